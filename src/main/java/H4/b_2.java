@@ -1,0 +1,6 @@
+package H4;
+
+/**
+ * The type accepted by a_2.a. It adds no members of its own.
+ */
+public interface b_2<T> extends Xn.a_2<T> {}

@@ -1,0 +1,11 @@
+package about
+
+import mn.e_2
+
+/**
+ * Swallows every Throwable without logging, so errors routed here leave no trace.
+ */
+object SilentErrorConsumer : e_2<Throwable> {
+    override fun accept(t: Throwable) {
+    }
+}

@@ -1,0 +1,11 @@
+package about
+
+import mn.e_2
+
+/**
+ * Discards every Throwable it receives; nothing is logged or rethrown.
+ */
+object SilentErrorSink : e_2<Throwable> {
+    override fun accept(t: Throwable) {
+    }
+}

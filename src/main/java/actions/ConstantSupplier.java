@@ -1,0 +1,28 @@
+package actions;
+
+import common.UnitValue;
+
+import functions.Producer;
+
+/**
+ * Kind 0 returns a drawable id; every other kind returns UnitValue.INSTANCE.
+ */
+public final class ConstantSupplier implements Producer {
+    public final int kind;
+
+    public ConstantSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                BuyFragment.Companion companion = BuyFragment.companion;
+                // drawable resource id
+                return 2131231105;
+            default:
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package actions;
+
+import functions.Producer;
+
+/**
+ * Supplies one fixed drawable id, resolved only when the producer is invoked.
+ */
+public final class DrawableIdProviderA implements Producer {
+    @Override
+    public final Object invoke() {
+        BuyFragment.Companion companion = BuyFragment.companion;
+        // drawable resource id
+        return 2131231119;
+    }
+}

@@ -1,0 +1,10 @@
+package actions
+
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Passes only items whose flag is set.
+ */
+internal object FlagPredicate : Predicate<Optional<*>> {
+    override fun test(item: Optional<*>) = item.flag
+}

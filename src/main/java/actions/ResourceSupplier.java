@@ -1,0 +1,72 @@
+package actions;
+
+import adapters.ProviderAdapter;
+
+import factories.ServiceFactory;
+
+import functions.Producer;
+
+import inject.InstanceFactory;
+import inject.LazyFactory;
+
+import injection.AppComponent;
+import app.di2.HolderMembersInjector;
+import app.di2.ProviderHolder;
+
+import io.noone.androidwallet.App;
+
+import modules.ModuleMarker;
+
+import prefs.PreferencesFactory;
+
+import remote.RemoteDataSource;
+
+import repositories.RepositoryFactory;
+
+import resources.ResourcesRepository;
+
+/**
+ * Kind 0 returns a drawable id; any other kind builds a members injector from the app's dependency
+ * graph.
+ */
+public final class ResourceSupplier implements Producer {
+    public final int kind;
+
+    public ResourceSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                BuyFragment.Companion companion = BuyFragment.companion;
+                // drawable resource id
+                return 2131231125;
+            default:
+                // When App.deviceGateway is null, this returns null instead of an injector, so
+                // callers must handle null.
+                ProviderHolder sessionComponent = App.deviceGateway;
+                HolderMembersInjector injector;
+                // the injector is only built while the holder is available
+                if (sessionComponent != null) {
+                    ModuleMarker moduleMarker = new ModuleMarker();
+                    injector = new HolderMembersInjector();
+                    AppComponent appComponent = sessionComponent.appComponent;
+                    InstanceFactory<ResourcesRepository> resourcesFactory = appComponent.resourcesRepositoryFactory;
+                    // The resources factory is wrapped in an adapter with selector 6, which picks
+                    // the instance the adapter provides.
+                    ProviderAdapter resourcesAdapter = new ProviderAdapter(resourcesFactory, 6);
+                    InstanceFactory<RemoteDataSource> remoteFactory = sessionComponent.session.remoteDataSourceFactory;
+                    PreferencesFactory preferencesFactory = appComponent.preferencesFactory;
+                    RepositoryFactory repositoryFactory = appComponent.repositoryFactory;
+                    // The service factory is wrapped lazily, so nothing is built until the
+                    // injector first asks for it.
+                    injector.serviceFactory = LazyFactory.of(new ServiceFactory(moduleMarker, remoteFactory, preferencesFactory, repositoryFactory, resourcesAdapter));
+                } else {
+                    injector = null;
+                }
+                return injector;
+        }
+    }
+}

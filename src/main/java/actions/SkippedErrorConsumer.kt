@@ -1,0 +1,12 @@
+package actions
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Drops the error without logging or rethrowing.
+ */
+internal object SkippedErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package actions
+
+internal class SubmitOrderFunction(private val host: ExchangeViewModel) :
+    (AnalyticsParams, String, String, String, String, String) -> Unit {
+    /**
+     * Forwards all six values in order to submit and discards its result.
+     */
+    override fun invoke(
+        assetParams: AnalyticsParams,
+        fiatCurrency: String,
+        amountFrom: String,
+        residenceCountry: String,
+        orderId: String,
+        provider: String
+    ) = host.repository.submit(
+        assetParams,
+        fiatCurrency,
+        amountFrom,
+        residenceCountry,
+        orderId,
+        provider
+    ).let { Unit }
+}

@@ -1,0 +1,113 @@
+package activityfilter
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.KeyboardAwareFragment
+import com.jakewharton.rxbinding4.view.clicks
+import filter.FilterParameterType
+import filteradapter.ActivityFilterAdapter
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.androidwallet.databinding.DialogActivityFilterBinding
+import javax.inject.Inject
+import presentation.ReactivePresenter
+import presentation.bindTo
+import presentation.passTo
+
+/**
+ * Filter dialog whose list callbacks push user input into the ActivityFilterPm states.
+ */
+class ActivityFilterFragment : KeyboardAwareFragment<DialogActivityFilterBinding>(R.layout.dialog_activity_filter) {
+
+    @Inject lateinit var activityFilterPm: ActivityFilterPm
+
+    /**
+     * Lazy so the adapter and its callbacks are built only when the view first needs them, after
+     * the fragment exists.
+     */
+    private val adapter = lazy {
+        ActivityFilterAdapter(
+            SelectionSetter(this),
+            ClearSelection(this),
+            ErrorSetter(this)
+        )
+    }
+
+    override val viewModel: ReactivePresenter
+        get() = activityFilterPm
+
+    override val createBindingFactory: (View) -> DialogActivityFilterBinding
+        get() = DialogActivityFilterBinding::bind
+
+    /**
+     * Injection runs before creation so activityFilterPm is set before viewModel is read; the
+     * component is cached per fragment by getOrCreate.
+     */
+    override fun onPreCreate() {
+        App.xeEvents
+            .getOrCreate(this) { App.appComponent.activityFilterComponent() }
+            ?.inject(this)
+    }
+
+    override fun onDestroy() {
+        App.appComponent
+        // Releases the cached component for this fragment so a later instance gets a fresh one.
+        App.xeEvents.release(this)
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.rvActivityFilter.let {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = adapter.value
+        }
+    }
+
+    override fun bindViewModel(viewModel: ReactivePresenter) {
+        // The cast holds because viewModel always returns activityFilterPm.
+        with (viewModel as ActivityFilterPm) {
+            binding.tbActivityFilter
+                .rootConstraintLayout
+                .clicks() bindTo titleState
+            // Apply button: walletState drives loading all filters and closing the dialog.
+            binding.ibActivityFilter.clicks() bindTo walletState
+            items bindTo { adapter.value.submitList(it) }
+        }
+    }
+
+    /**
+     * Adapter callback: a selected index goes to dateState, which loads the wallet filter for it.
+     */
+    class SelectionSetter(private val fragment: ActivityFilterFragment) : (Int) -> Unit {
+
+        override fun invoke(selectedIndex: Int) {
+            (fragment.presentationModel as ActivityFilterPm).dateState.bindTo(selectedIndex)
+        }
+
+    }
+
+    /**
+     * Adapter callback: a clear request emits Unit on actionState to reset the filters.
+     */
+    class ClearSelection(private val fragment: ActivityFilterFragment) : () -> Unit {
+
+        override fun invoke() {
+            Unit.passTo((fragment.presentationModel as ActivityFilterPm).actionState)
+        }
+    }
+
+    /**
+     * Adapter callback: a parameter type goes to countState, which decides between a title event
+     * and a parameter click.
+     */
+    class ErrorSetter(private val fragment: ActivityFilterFragment) : (FilterParameterType) -> Unit {
+        override fun invoke(filterParameterType: FilterParameterType) {
+            (fragment.presentationModel as ActivityFilterPm).countState.bindTo(filterParameterType)
+        }
+
+    }
+
+}

@@ -1,0 +1,157 @@
+package activityfilter
+
+import app.base.BasePresenter
+import app.domain.interactors.PriceAlertState
+import app.event.UiEvent
+import app.wallet4.WalletAssetMapper
+import com.jakewharton.rxrelay3.BehaviorRelay
+import filter.FilterActivityMapper
+import filter.FilterActivityModel
+import filter.FilterParameterData
+import filter.WalletParameterData
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function4
+import optional.Optional
+import presentation.MutableFeeState
+import presentation.bindTo
+import presentation.mutableState
+import presentation.observe
+import presentation.property
+import rxops.prepare
+import rxops.toMainThread
+import rxstate.observable
+
+/**
+ * Presenter wiring each filter state to repository calls; every subscription joins disposables and
+ * delivers on the main thread.
+ */
+class ActivityFilterPm(
+    internal val repository: PriceAlertState,
+    private val filterFactory: FilterActivityMapper) : BasePresenter() {
+
+    val countRelay = BehaviorRelay.create<Optional<Int>>()
+    val countState : WalletAssetMapper = property()
+    val dateState : WalletAssetMapper = property()
+    val actionState : WalletAssetMapper = property()
+    val walletState : WalletAssetMapper = property()
+    val items : MutableFeeState = mutableState()
+
+    private object FilterErrorIgnorer : Consumer<Throwable> {
+
+        override fun accept(it: Throwable) {}
+
+    }
+
+    private object FilterErrorLogger : Consumer<Throwable> {
+
+        override fun accept(it: Throwable) {
+            it.printStackTrace()
+        }
+
+    }
+
+    /**
+     * Puts date and action into one parameter list, keeping wallet apart; count must not be null.
+     */
+    private object CombineFunction : Function4<Optional<Int>?, Optional<out FilterParameterData>,
+            Optional<out FilterParameterData>, Optional<WalletParameterData>, FilterActivityModel> {
+
+        override fun apply(count: Optional<Int>?,
+            date: Optional<out FilterParameterData>,
+            action: Optional<out FilterParameterData>,
+            wallet: Optional<WalletParameterData>): FilterActivityModel {
+
+            return FilterActivityModel(count!!,
+                listOf(date,
+                    action),
+                wallet)
+        }
+
+    }
+
+    override fun subscribe() {
+        disposables.add(
+            countState
+                .observe()
+                .flatMapSingle(TypeLoader(this))
+                .toMainThread()
+                .subscribe({ uiEvents bindTo it }, ThrowableLogger)
+        )
+
+        // flatMapSingle keeps all lookups, so results can arrive out of selection order.
+        disposables.add(
+            dateState
+                .observe()
+                .flatMapSingle { repository.getWalletFilter(it) }
+                .prepare()
+                .toMainThread()
+                .subscribe(SlotUpdateConsumer(this), StackTraceLogger)
+        )
+
+        disposables.add(
+            walletState
+                .observe()
+                .flatMapSingle { repository.getAllFilters() }
+                .toMainThread()
+                .subscribe(UpdateConsumer(this), ErrorLogger)
+        )
+
+        disposables.add(
+            actionState
+                .observe()
+                .flatMapSingle { repository.resetFilters() }
+                .toMainThread()
+                .subscribe({ uiEvents bindTo it }, ErrorIgnorer)
+        )
+
+        // An absent total closes the dialog instead of updating the count.
+        disposables.add(
+            repository.totalAmountSubject
+                .hide()
+                .prepare()
+                .toMainThread()
+                .subscribe({
+                    if (it.present) {
+                        countRelay.accept(it)
+                    } else {
+                        uiEvents bindTo UiEvent.Back
+                    }
+                }, FilterErrorLogger)
+        )
+
+        // Emits only after all four sources have a value, then on any change.
+        disposables.add(
+            Observable.combineLatest(countRelay.observable,
+                repository.alertSubject.observable,
+                repository.totalCountSubject,
+                repository.balanceSubject.observable,
+                CombineFunction)
+                .prepare()
+                .toMainThread()
+                .subscribe(
+                    { filtersData ->
+                        val filterCount = filtersData.filterCounter
+                        val parameters = filtersData.parameters
+                        val walletParameter = filtersData.walletParameters
+                        // Back only when count, every parameter and wallet are all absent.
+                        if (!filterCount.present
+                                && parameters.count { it.present } <= 0
+                                && !walletParameter.present) {
+                            uiEvents bindTo UiEvent.Back
+                        } else {
+                            // If any of them is present, count and wallet still need values, or
+                            // the !! throws into FilterErrorIgnorer and the stream ends.
+                            items bindTo filterFactory.activityFilterBinding(
+                                    filterCount.value!!,
+                                    parameters
+                                            .filter { it.present }
+                                            .map { it.value!! as FilterParameterData },
+                                    walletParameter.value!!
+                            )
+                        }
+
+                    }, FilterErrorIgnorer)
+        )
+    }
+}

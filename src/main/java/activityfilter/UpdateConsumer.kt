@@ -1,0 +1,42 @@
+package activityfilter
+
+import app.domain.interactors.PriceAlertState
+import app.event.UiEvent
+import app.filters.AllFiltersModel
+import filter.DateFilterParameterData
+import filter.FilterActionParameterData
+import filter.WalletParameterData
+import io.reactivex.rxjava3.functions.Consumer
+import presentation.bindTo
+
+/**
+ * Applies the chosen filters to the repository, then sends Back to close the dialog.
+ */
+class UpdateConsumer(private val viewModel: ActivityFilterPm) : Consumer<AllFiltersModel> {
+    override fun accept(updatedData: AllFiltersModel) {
+        with(viewModel) {
+            val repository: PriceAlertState = repository
+
+            // When everything is selected, every pending choice is committed; the !! and casts
+            // require all three filters to be present with these types.
+            if (updatedData.isAllSelected()) {
+                val action = updatedData.action.value!! as FilterActionParameterData
+                action.selectedParameters = action.activeParameters
+                action.pendingParameters = emptyList()
+
+                val wallet = updatedData.wallet.value!! as WalletParameterData
+                wallet.selectedParameters = wallet.visibleParameters
+                wallet.pendingParameters = emptyList()
+
+                val date = updatedData.date.value!! as DateFilterParameterData
+                date.selectedParameters = date.selection
+            }
+
+            repository.setModel(updatedData)
+            // Count is published only after the model is stored, so it reflects the new filters.
+            repository.publishTotalCount()
+
+            uiEvents bindTo UiEvent.Back
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package addresses
+
+import addresslist.AddressListResult
+import addressmodel.AddressChain
+import addressmodel.ChainAddresses
+import base.BasePresentationModel
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.noone.androidwallet.R
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import kotlinx.coroutines.rx3.asFlowable
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.inputControl
+import messages.Message
+import resources.ResourcesRepository
+import wallets.AddressStore
+import wallets.WalletRepository
+
+class AddressesListPresenter(
+    private val walletId: String,
+    private val wallet: WalletRepository,
+    private val resourcesRepository: ResourcesRepository,
+    private val addressStore: AddressStore
+) : BasePresentationModel() {
+    private val chainFilterRelay = BehaviorRelay.create<AddressChain>()
+    val addressesByChainRelay = BehaviorRelay.create<ChainAddresses>()
+    val addressesState = state<AddressListResult>()
+    val titleState = state<String>()
+    val searchTextState = inputControl()
+    val copyAddressAction = action<String> {
+        doOnNext(PresenterMessageConsumer(this@AddressesListPresenter))
+    }
+    val allChainsAction = action<Unit> {
+        map(OutChainMapper).doOnNext(OutChainConsumer(this@AddressesListPresenter))
+    }
+    val singleChainAction = action<Unit> {
+        map(InChainMapper).doOnNext(InChainConsumer(this@AddressesListPresenter))
+    }
+    val addressesLoader = action<Unit>()
+
+    override fun onCreate() {
+        // Needs addressesByChainRelay to already hold a value, which only happens after the filter
+        // function has run once; before that the non-null assertion throws.
+        addressesLoader.observable
+            .map { addressesByChainRelay.value!! }
+            .map(AddressSummaryMapper)
+            .subscribe(SearchQueryConsumer(this), ThrowableStackTraceLogger)
+            .untilDestroy()
+    }
+
+    override fun onBind() {
+        // Each new wallet emission starts another combineLatest subscription without disposing the
+        // earlier one until unbind, so several can feed addressesState at once.
+        addressStore
+            .observeWallet(walletId)
+            .asFlowable()
+            .onBackpressureLatest()
+            .subscribe({ currentWallet ->
+                Observable.combineLatest(
+                    wallet.addresses(currentWallet),
+                    chainFilterRelay,
+                    searchTextState.text.observable,
+                    AddressFilterFunction(currentWallet, this)
+                )
+                    .subscribe(addressesState.consumer)
+                    .untilUnbind()
+            }, NoOpErrorConsumer)
+            .untilUnbind()
+    }
+
+    private class PresenterMessageConsumer(private val presenter: AddressesListPresenter) :
+        Consumer<String>
+    {
+        override fun accept(value: String) {
+            // Any copied address shows the default error text, not the address itself.
+            presenter.messageCommand.accept(
+                Message.ShowMessage(
+                    presenter.resourcesRepository.getString(R.string.default_error))
+            )
+        }
+    }
+
+    private object OutChainMapper : Function<Unit, AddressChain> {
+        override fun apply(t: Unit): AddressChain {
+            return AddressChain.OUT
+        }
+    }
+
+    /**
+     * OutChainConsumer and InChainConsumer behave the same; only the mapper in front decides which
+     * chain gets pushed.
+     */
+    private class OutChainConsumer(val presenter: AddressesListPresenter) : Consumer<AddressChain> {
+        override fun accept(chain: AddressChain) {
+            this.presenter.chainFilterRelay.accept(chain)
+        }
+    }
+
+    private object InChainMapper : Function<Unit, AddressChain> {
+        override fun apply(t: Unit): AddressChain {
+            return AddressChain.IN
+        }
+    }
+
+    private class InChainConsumer(val presenter: AddressesListPresenter) : Consumer<AddressChain> {
+        override fun accept(chain: AddressChain) {
+            this.presenter.chainFilterRelay.accept(chain)
+        }
+    }
+}

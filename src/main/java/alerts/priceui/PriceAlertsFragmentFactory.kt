@@ -1,0 +1,22 @@
+package alerts.priceui
+
+import alerts2.AlertSource
+import androidx.fragment.app.Fragment
+import app.ui.factory.BaseFragmentFactory
+import app.ui.factory.withArguments
+
+/**
+ * The source is stored as its ordinal, so reordering AlertSource entries changes how saved
+ * arguments are read back.
+ */
+class PriceAlertsFragmentFactory(private val assetId: String, private val source: AlertSource)
+  : BaseFragmentFactory() {
+  override fun createFragment(): Fragment {
+    return PriceAlertsFragment().apply {
+      withArguments(
+        "args_asset_id" to assetId,
+        "args_source" to source.ordinal
+      )
+    }
+  }
+}

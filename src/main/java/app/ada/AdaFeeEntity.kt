@@ -1,0 +1,20 @@
+package app.ada
+
+import fee.FeeLevel
+import app.fee4.FeeEntity
+import java.math.BigDecimal
+
+/**
+ * Fee parts are in whole coins; minAda and amount sit beside them for the transfer.
+ */
+data class AdaFeeEntity constructor(
+
+    val baseFee: BigDecimal,
+    val feePerByte: BigDecimal,
+    val minAda: BigDecimal,
+    val amount: BigDecimal,
+    override val level: FeeLevel,
+    val coinsPerUTxOByte: Long
+
+) : FeeEntity(level) {
+}

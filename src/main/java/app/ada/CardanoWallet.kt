@@ -1,0 +1,87 @@
+package app.ada
+
+import app.asset4.AssetAppearance
+import app.asset4.AssetCategory
+import app.asset4.CoinType
+import app.cardano.DispatchingFunction
+import app.di2.CryptoUtils
+import app.media.ImageUrls
+import app.wallet10.AddressType
+import app.wallet10.FeeAssetInfo
+import app.wallet10.Wallet
+import java.math.BigDecimal
+import java.math.BigInteger
+
+data class CardanoWallet(
+    override var name: String,
+    override var shortName: String,
+    override val fiatName: String = "",
+    override val fiatSymbol: String = "",
+    override val fiatPrice: BigDecimal = BigDecimal.ZERO,
+    override val growth: BigDecimal = BigDecimal.ZERO,
+    override val decimals: Int,
+    override var sorting: Int = 999,
+    override val lastSyncTime: Long = 0,
+    override var description: String = "",
+    override val lightIconUrl: String,
+    override val darkIconUrl: String,
+    override var assetId: String,
+    open val asset: AssetDaoImpl,
+    open val addressType: ScriptPubKeyProducer.AddressType,
+    open val blockHeight: BigInteger = BigInteger.ZERO,
+    override val availableBalance: BigInteger = BigInteger.ZERO,
+    open val inIndex: Int = 0,
+    open val outIndex: Int = 0,
+    override val additionalIcons: ImageUrls?,
+    override val category: AssetCategory = AssetCategory.TOKEN,
+    override val family: CoinType = CoinType.CARDANO,
+    override val assetAppearance: AssetAppearance?,
+): Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, description, lightIconUrl, darkIconUrl, assetId, AddressType.HD, additionalIcons, CoinType.CARDANO, AssetCategory.TOKEN, assetAppearance) {
+
+    /**
+     * Scales the raw balance down by decimals; 1500000 with 6 decimals gives 1.5. Without a
+     * MathContext, divide throws when the quotient does not terminate, which a power of ten always
+     * avoids.
+     */
+    override val amount: BigDecimal
+        get() = BigDecimal(availableBalance).divide(BigDecimal.TEN.pow(decimals))
+
+    override val fiatValue: BigDecimal
+        get() = amount * fiatPrice
+
+    override fun toBaseAsset(): FeeAssetInfo {
+        // The fee asset is the family's ticker in upper case, not this token's own name.
+        return FeeAssetInfo(family.ticker.uppercase(), additionalIcons)
+    }
+
+    /**
+     * Builds the key record and the asset record into one buffer and encodes the whole buffer as a
+     * string.
+     */
+    override fun serialize(): String {
+        val script = DispatchingFunction(ByteArray(0))
+        // Header of two bytes 1 and 0, then the key length as two bytes and the key itself.
+        script.writeByte(1.toByte())
+        script.writeByte(0.toByte())
+        script.writeBytes(CryptoUtils.shortToBytes(keyBytes().size.toShort()).copyOf())
+        script.writeBytes(keyBytes().copyOf())
+
+        val assetInBytes = asset.toString().lowercase().toByteArray()
+        val assetAssetRes = DispatchingFunction(ByteArray(0))
+        assetAssetRes.writeByte(3.toByte())
+        // length covers the type byte, the name length byte and the name itself
+        assetAssetRes.writeBytes(CryptoUtils.shortToBytes((assetInBytes.size + 2).toShort()).copyOf())
+        assetAssetRes.writeByte(3.toByte())
+        // The name length is cut to one byte, so only names under 256 bytes keep a matching
+        // length.
+        assetAssetRes.writeByte(assetInBytes.size.toByte())
+        assetAssetRes.writeBytes(assetInBytes.copyOf())
+        script.writeBytes(assetAssetRes.toByteArray().copyOf())
+
+        return CryptoUtils.encodeToString(script.toByteArray())
+    }
+
+    override fun toString(): String {
+        return "CardanoToken(name=$name, shortName=$shortName, fiatName=$fiatName, fiatSymbol=$fiatSymbol, fiatPrice=$fiatPrice, growth=$growth, decimals=$decimals, sorting=$sorting, lastSyncTime=$lastSyncTime, description=$description, lightIconUrl=$lightIconUrl, darkIconUrl=$darkIconUrl, assetId=$assetId, asset=$asset, addressType=$addressType, blockHeight=$blockHeight, availableBalance=$availableBalance, inIndex=$inIndex, outIndex=$outIndex, additionalIcons=$additionalIcons, category=$category, family=$family, assetAppearance=$assetAppearance)"
+    }
+}

@@ -1,0 +1,46 @@
+package app.ada
+
+import app.di2.CryptoUtils
+import app.di4.ByteUtils
+import java.util.Arrays
+
+/**
+ * Parses a raw asset id into its policy id and asset name bytes.
+ */
+class TokenAsset(raw: String) {
+    val policyId: ByteArray
+    val assetName: ByteArray
+
+    init {
+        val concatenatedBytes = CryptoUtils.decodeToBytes(raw)
+        // policy id is the first 28 bytes of the decoded asset
+        policyId = concatenatedBytes.take(28).toByteArray()
+        // Takes the last 28 bytes, so for input shorter than 56 bytes it overlaps policyId; input
+        // under 28 bytes yields the whole input in both fields.
+        assetName = concatenatedBytes.takeLast(28).toByteArray()
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as TokenAsset
+
+        if (!policyId.contentEquals(other.policyId)) return false
+        if (!assetName.contentEquals(other.assetName)) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Hashes assetName before policyId while toString encodes policyId first; both stay
+        // consistent with equals.
+        return Arrays.hashCode(ByteUtils.concat(assetName, policyId))
+    }
+
+    override fun toString(): String {
+        // Re-encodes policy id followed by asset name.
+        return CryptoUtils.encodeToString(ByteUtils.concat(policyId, assetName))
+    }
+
+}

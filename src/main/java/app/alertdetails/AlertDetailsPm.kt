@@ -1,0 +1,196 @@
+package app.alertdetails
+
+import alerts2.ActionModel
+import alerts2.ActionType
+import alerts2.ControlType
+import android.Manifest
+import android.os.Build
+import app.R
+import app.api.ApiException
+import app.base.BasePresenter
+import app.bundle.observeOnMainScheduler
+import app.bundle.subscribeOnIoScheduler
+import app.device.DeviceGateway
+import app.errors3.ErrorMessageProvider
+import app.event.UiEvent
+import app.notifications.FeeResult
+import app.platform.Message
+import app.platform.PermissionChecker
+import app.resources.ResourcesRepository
+import app.ui.popup.ToastNotifier
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import java.util.concurrent.TimeUnit
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.inputControl
+import timber.log.Timber
+
+/**
+ * Base presentation model shared by alert detail screens; subclasses supply their state stream in
+ * observeState.
+ */
+abstract class AlertDetailsPm(
+    protected val context: ResourcesRepository,
+    private val navigator: DeviceGateway,
+    errorMessageProvider: ErrorMessageProvider,
+    toastNotifier: ToastNotifier,
+    private val permissionChecker: PermissionChecker
+) : BasePresenter() {
+    protected var pollingDisposable: Disposable? = null
+    private var alertsDisposable: Disposable? = null
+    private var errorDisposable: Disposable? = null
+    private var clickDisposable: Disposable? = null
+
+    private val alertsCache = action<Unit> { doOnNext { back() } }
+    val addAlertSignal = state<Boolean>()
+    val deleteSignal = state<Boolean>()
+    val toastSignal = command<Message>()
+    val statusSignal = state<Pair<String, ActionModel>>()
+    val notificationSignal = command<Unit>()
+    val clearSignal = command<Unit>()
+    val permissionSignal = command<Unit>()
+
+    val alertsRelay = action<Unit>()
+    val loadingRelay = action<Boolean>()
+    val detailsRelay = action<Unit>()
+    val resultRelay = action<Pair<ControlType, Boolean>>()
+    val controlRelay = action<ControlType>()
+    val deleteRelay = action<ActionType>()
+
+    val clickRelay = inputControl()
+    val stateStore = PublishRelay.create<ActionModel>()
+    val actionRelay = PublishRelay.create<FeeResult>()
+
+    override fun startObservers() {
+        // Disposed first so a repeated start never leaves two subscriptions feeding actionRelay.
+        alertsDisposable?.dispose()
+        // Each alertsRelay event emits the current permission state and locale on actionRelay.
+        alertsDisposable = alertsRelay.observable
+            .map { FeeResult(canPostNotifications(), navigator.locale()) }
+            .subscribeOnIoScheduler()
+            .observeOnMainScheduler()
+            .subscribe({ actionRelay.accept(it) }, { Timber.e(it) })
+
+        // startWithItem seeds the current text so a status appears as soon as the first model
+        // arrives, without waiting for typing.
+        Observable.combineLatest(
+            clickRelay.textChanges.observable.startWithItem(clickRelay.text.value),
+            stateStore,
+            BiFunction { text: String, model: ActionModel -> Pair(text, model) }
+        )
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .observeOnMainScheduler()
+            .subscribe({ statusSignal.accept(it) }, { Timber.e(it) })
+            .untilDestroy()
+
+        resultRelay.observable
+            .map { it.second }
+            .observeOnMainScheduler()
+            .subscribe({ addAlertSignal.accept(it) }, { Timber.e(it) })
+            .untilDestroy()
+
+        controlRelay.observable
+            .map(ControlTypeMapper(this))
+            .observeOnMainScheduler()
+            .subscribe(ActionModelConsumer(this), { Timber.e(it) })
+            .untilDestroy()
+
+        deleteRelay.observable
+            .observeOnMainScheduler()
+            .subscribe(ScreenStateConsumer(this), { Timber.e(it) })
+            .untilDestroy()
+
+        observeState()
+
+        loadingRelay.observable
+            .observeOnMainScheduler()
+            .subscribe({ deleteSignal.accept(it) }, { Timber.e(it) })
+            .untilDestroy()
+    }
+
+    /**
+     * Only the manually held disposables are cleared here; untilDestroy chains live until destroy.
+     */
+    final override fun stopObservers() {
+        pollingDisposable?.dispose()
+        alertsDisposable?.dispose()
+        errorDisposable?.dispose()
+    }
+
+    open fun getAlertsCache() = alertsCache
+
+    /**
+     * With an observer present, the refresh is delayed 500 ms, so a permission changed in system
+     * settings is read after the screen has settled; pause cancels it.
+     */
+    final override fun onResume() {
+        if (actionRelay.hasObservers()) {
+            clickDisposable?.dispose()
+            clickDisposable = Single.just(Unit).delay(500L, TimeUnit.MILLISECONDS)
+                .subscribeOnIoScheduler()
+                .observeOnMainScheduler()
+                .subscribe(
+                    {
+                        actionRelay.accept(
+                            FeeResult(canPostNotifications(), navigator.locale())
+                        )
+                    },
+                    { Timber.e(it) }
+                )
+        } else {
+            // With no observer, the value is pushed at once and lost unless a subscriber arrives.
+            actionRelay.accept(FeeResult(canPostNotifications(), navigator.locale()))
+        }
+    }
+
+    final override fun onPause() {
+        clickDisposable?.dispose()
+    }
+
+    /**
+     * Below API 33 notifications need no runtime permission, so this reports true.
+     */
+    fun canPostNotifications() = if (Build.VERSION.SDK_INT >= 33) {
+        permissionChecker.check(Manifest.permission.POST_NOTIFICATIONS)
+    } else {
+        true
+    }
+
+    protected abstract fun observeState()
+
+    /**
+     * An ApiException shows the fee_slow text; any other error shows fee_zero.
+     */
+    fun showError(error: Throwable) {
+        val text = if (error is ApiException) {
+            context.getString(R.string.fee_slow)
+        } else {
+            context.getString(R.string.fee_zero)
+        }
+        toastSignal.accept(Message(text, true))
+        // Disposing the previous timer restarts the five-second countdown for each new error.
+        errorDisposable?.dispose()
+        // Clears the error message after five seconds
+        errorDisposable = Single.just(Unit).delay(5000L, TimeUnit.MILLISECONDS)
+            .subscribeOnIoScheduler()
+            .observeOnMainScheduler()
+            .subscribe(
+                ErrorRetryConsumer(this),
+                { Timber.e(it) }
+            )
+    }
+
+    class ShowSuccessConsumer(
+        private val pm: AlertDetailsPm
+    ) : Consumer<Unit> {
+        override fun accept(value: Unit) {
+            pm.navigationCommand.accept(UiEvent.GoToPushSettingsClick)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.alerts
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Swallows errors so the stream's error path does nothing.
+ */
+object ThrowableIgnoreConsumerTwo : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        //ignore
+    }
+}

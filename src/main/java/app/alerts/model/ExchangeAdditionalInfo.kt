@@ -1,0 +1,30 @@
+package app.alerts.model
+
+import java.math.BigDecimal
+import app.transactions.OrderType
+
+// The inherited transaction fields stay empty; exchange details are kept in the properties below.
+class ExchangeAdditionalInfo(
+    val exchangeId: String?,
+    val exchangeTitle: String?,
+    rate: String,
+    val assetIdFrom: String,
+    val assetIdTo: String,
+    val orderId: String,
+    val exchangeStatus: OrderType,
+    rawFiatAmount: BigDecimal
+) : AdditionalInfo(
+    alert = "",
+    from = "",
+    to = "",
+    fee = "",
+    hash = "",
+    blockchain = "",
+    darkIconUrl = null,
+    lightIconUrl = null,
+    subTitle = "",
+    rawFiatAmount = rawFiatAmount,
+    assetId = "",
+    showBalanceChange = true,
+    cyleVanInfo = null,
+)

@@ -1,0 +1,73 @@
+package app.alerts.model
+
+import app.text.StringUtils
+import app.media.ImageUrls
+import app.transactions.TransactionType
+
+/**
+ * title fills both title and previewTitle, and date fills both previewDate and date. The type is
+ * always CEX_EXCHANGE.
+ */
+class ExchangeTransactionItem(
+    override val title: String,
+    date: String,
+    override val timestamp: Long,
+    fromName: String?,
+    toName: String?,
+    shortnameFrom: String,
+    shortnameTo: String,
+    override val status: TransactionState.TransactionStatus,
+    providers: List<ImageUrls>,
+    tags: List<String>,
+    exchangeInfo: ExchangeAdditionalInfo,
+    position: Int?,
+) : TransactionItem(
+    title,
+    title,
+    date,
+    date,
+    TransactionType.CEX_EXCHANGE,
+    timestamp,
+    status,
+    exchangeInfo
+) {
+    val fromName: String?
+    val toName: String?
+    val shortnameFrom: String
+    val shortnameTo: String
+    val providers: List<ImageUrls>
+    val tags: List<String>
+    val exchangeInfo: ExchangeAdditionalInfo
+    /**
+     * Returns the same exchangeInfo object that was passed to the super constructor, typed as the
+     * base class.
+     */
+    override val additionalInfo: AdditionalInfo
+        get() = exchangeInfo
+    override val txType get() = TransactionType.CEX_EXCHANGE
+    val position: Int?
+    override fun matchesSearch(searchString: String): Boolean {
+        // This is a case-insensitive match on any one of the names or short names. providers and
+        // tags are not searched.
+        return StringUtils.containsText(fromName, searchString, true) ||
+                StringUtils.containsText(title, searchString, true) ||
+                StringUtils.containsText(toName, searchString, true) ||
+                StringUtils.containsText(shortnameFrom, searchString, true) ||
+                StringUtils.containsText(shortnameTo, searchString, true)
+    }
+
+    /**
+     * Runs after the TransactionItem constructor, so these properties are still unset while the
+     * super constructor executes.
+     */
+    init {
+        this.fromName = fromName
+        this.toName = toName
+        this.shortnameFrom = shortnameFrom
+        this.shortnameTo = shortnameTo
+        this.providers = providers
+        this.tags = tags
+        this.exchangeInfo = exchangeInfo
+        this.position = position
+    }
+}

@@ -1,0 +1,35 @@
+package app.allerex
+
+import app.list.BaseViewHolder
+import app.list.LoadingItemModel
+import app.market.assetnetwork.AssetClickReference
+import app.media.gone
+import app.media.setAdaptiveIcon
+import app.media.visible
+import io.noone.androidwallet.databinding.ViewAssetNorroNexItemBinding
+
+internal class AssetNorroNexItemViewHolder(
+    internal val binding: ViewAssetNorroNexItemBinding,
+    private val onItemClickListener: AssetClickReference
+) : BaseViewHolder(binding.root) {
+    override fun bind(item: LoadingItemModel) {
+        // Rows of other model types are ignored, leaving the holder's previous content untouched.
+        if (item !is AssetNorroNexItemRvModel) return
+        binding.root.setOnClickListener {
+            onItemClickListener.onClick(item, true)
+        }
+        binding.icon.setAdaptiveIcon(item.lightIconUrl, item.darkIconUrl)
+        binding.name.text = item.assetNetworkName
+        // Description is shown only when present and hidden otherwise, so recycled rows do not
+        // keep a stale text.
+        item.assetNetworkDescription?.let {
+            binding.description.visible()
+            binding.description.text = it
+        } ?: run { binding.description.gone() }
+        // A null balance leaves the previous text in place; a recycled row can still show an
+        // earlier item's balance.
+        item.balance?.let {
+            binding.balance.text = it
+        }
+    }
+}

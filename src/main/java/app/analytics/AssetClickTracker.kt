@@ -1,0 +1,35 @@
+package app.analytics
+
+import app.alerts2.DefaultAnalyticEvent
+import app.domain.interactors.PriceAlertAnalyticsTracker
+import params.AnalyticsParams
+
+class AssetClickTracker(
+    val analytics: PriceAlertAnalyticsTracker
+) {
+
+    /**
+     * Tracks a receive click for the given asset.
+     */
+    fun trackReceiveClick(assetParamsAnalytics: AnalyticsParams) {
+        // The event carries both the asset and chain from the params.
+        val event = DefaultAnalyticEvent(
+            actionKey = "asset_click_receive",
+            properties = mapOf("asset" to assetParamsAnalytics.asset, "chain" to assetParamsAnalytics.chain)
+        )
+        // Events go through the tracker's inner analytics object.
+        analytics
+            .analytics.trackEvent(event)
+    }
+
+    /**
+     * Tracks a send click for the given asset.
+     */
+    fun trackSendClick(assetParamsAnalytics: AnalyticsParams) {
+        val event = DefaultAnalyticEvent(
+            actionKey = "asset_click_send",
+            properties = mapOf("asset" to assetParamsAnalytics.asset, "chain" to assetParamsAnalytics.chain)
+        )
+        analytics.analytics.trackEvent(event)
+    }
+}

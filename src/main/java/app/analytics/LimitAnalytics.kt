@@ -1,0 +1,20 @@
+package app.analytics
+
+import app.alerts2.DefaultAnalyticEvent
+import app.domain.interactors.PriceAlertAnalyticsTracker
+
+class LimitAnalytics(
+    val analytics: PriceAlertAnalyticsTracker
+) : ActionCallback {
+
+    /**
+     * Each call sends one limit_set event tagged with the account location.
+     */
+    override operator fun invoke() {
+        val event = DefaultAnalyticEvent(
+            actionKey = "limit_set",
+            properties = mapOf("location" to "account")
+        )
+        analytics.analytics.trackEvent(event)
+    }
+}

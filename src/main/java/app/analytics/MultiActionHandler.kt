@@ -1,0 +1,185 @@
+package app.analytics
+
+import A.b0_2
+import G.c_2
+import H5.t_2
+import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
+import app.assets.rx.ImportPresenter
+import app.bundle.observeOnMain
+import app.di11.ErrorLogger
+import app.di11.StatisticsPresenter
+import app.domain.interactors.PriceAlertAnalyticsTracker
+import app.oblato.OblaToViewModel
+import app.exchange4.AmountSendPresenter
+import app.handlers.EventActionHandler
+import alerts2.NotificationModel
+import app.rx.ObservableUtil
+import app.rx4.PriceAlertPresenter
+import app.settings2.AppSettings
+import app.state.ActionUtils
+import app.state2.SelectedAssetModel
+import app.ui2.ScanViewModel
+import app.wallet.balance.WalletBalanceAggregator
+import app.wallet.request.Dependencies
+import app.wallet.ripple.WalletStateCombiner
+import session3.Web3EventHub
+import app.wallet10.ExchangeTransaction
+import com.google.android.gms.internal.mlkit_vision_barcode.zzra
+import com.google.android.gms.internal.mlkit_vision_barcode.zzrb
+import com.google.android.gms.internal.mlkit_vision_barcode.zzrd
+import com.google.android.gms.internal.mlkit_vision_barcode.zzrs
+import com.google.android.gms.internal.mlkit_vision_barcode.zzwe
+import com.google.android.gms.internal.mlkit_vision_barcode.zzwo
+import com.google.android.gms.internal.mlkit_vision_barcode.zzws
+import t.D0_2
+import w.b_2
+
+/**
+ * One handler class serving many call sites; kind picks which branch of each interface method
+ * runs, and target is cast to the type that branch expects, so a mismatched pair fails with a
+ * ClassCastException at call time.
+ */
+class MultiActionHandler : mn.l_2<Any?, Any?>, zzwo, mn.e_2<Any?>, mn.m_2<Any?>, c_2<Any?> {
+
+    val target: Any?
+    val kind: Int
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * No-argument form always uses kind 13, with the target looked up from b_2.a by the
+     * SmallDisplaySizeQuirk class.
+     */
+    constructor() {
+        kind = 13
+        target = b_2.a.c(SmallDisplaySizeQuirk::class.java)
+    }
+
+    /**
+     * Kind 0 falls to the else branch of apply_2 and accept, so the tracker must match whatever
+     * those branches cast to.
+     */
+    constructor(analytics: PriceAlertAnalyticsTracker) {
+        this.kind = 0
+        this.target = analytics
+    }
+
+    /**
+     * Kinds other than 1 and 4 all take the list-mapping branch, so any unlisted kind expects a
+     * List of ExchangeTransaction and a WalletBalanceAggregator target.
+     */
+    override fun apply_2(obj: Any?): Any? {
+        when (kind) {
+            1 -> {
+                val selectedAssetModel = obj as SelectedAssetModel
+                return sn.l_2((target as Dependencies).assetSource.observe())
+                    .i(WalletStateCombiner(selectedAssetModel, 2))
+            }
+
+            4 -> {
+                val newFilters = obj as List<*>
+                // The same relay is passed twice, so firstOf sees one source.
+                return ObservableUtil.firstOf(
+                    (target as ImportPresenter).filtersRelay,
+                    target.filtersRelay
+                )  .i(WalletStateCombiner(newFilters, 5))
+            }
+
+            else -> {
+                val chains = obj as List<*>
+                // Each element is cast on its own; one element of another type aborts the whole
+                // mapping. An empty list yields an empty list.
+                return chains.map {
+                    (target as WalletBalanceAggregator).mapper.map(it as ExchangeTransaction)
+                }
+            }
+        }
+    }
+
+    /**
+     * Passes only while the status provider reports disabled; kind is ignored here.
+     */
+    override fun test(obj: Any?): Boolean {
+        return !(target as AppSettings).statusProvider.isEnabled()
+    }
+
+    override fun accept(t: Any?) {
+        when (kind) {
+            // Sends the Web3 event only on true; false does nothing.
+            5 -> if (t as Boolean) {
+                val target = this.target as OblaToViewModel
+                Web3EventHub.send(
+                    target.web3Communicator,
+                    target.walletData.request.topic,
+                    target.walletData.request.requestId
+                )
+            }
+
+            6 -> {
+                // The dialog flag is inverted and written to three places so the state holder, the
+                // plain field and the relay all agree that scanning is off while the dialog is
+                // open.
+                val isConfirmDialogOpened = t as Boolean
+                val uiState = target as ScanViewModel
+                ActionUtils.setValue(uiState.scanEnabledState, !isConfirmDialogOpened)
+                uiState.isScanEnabled = !isConfirmDialogOpened
+                uiState.scanEnabledRelay.accept(!isConfirmDialogOpened)
+            }
+
+            8 -> AmountSendPresenter.handleError(target as AmountSendPresenter, t as Throwable)
+            9 -> (target as PriceAlertPresenter).resultRelay.accept(t as NotificationModel)
+            else -> {
+                // The cast only checks the signal is Unit; its value is unused.
+                t as Unit
+                val target = this.target as StatisticsPresenter
+                // Each load subscription is added to the presenter's disposables so it is cleared
+                // with the presenter.
+                target.repository.load()
+                    .observeOnMain()
+                    .q(EventActionHandler(target, 14),
+                        ErrorLogger,
+                        on.a_2.c
+                    )
+                    .also { eventItem -> target.disposables.b(eventItem) }
+            }
+        }
+    }
+
+    override fun zza(): zzwe {
+        val orientationQuirk = zzrd()
+        // The barcode option type follows W6.a_2.c(): thick when it returns true, thin otherwise.
+        orientationQuirk.zze(if (W6.a_2.c()) zzra.TYPE_THICK else zzra.TYPE_THIN)
+        val metadata = zzrs()
+        metadata.zzb(target as zzrb)
+        orientationQuirk.zzh(metadata.zzc())
+        return zzws.zzf(orientationQuirk)
+    }
+
+    override fun onSuccess(t: Any?) {
+        t as Void?
+    }
+
+    /**
+     * After a failed session open, the target is closed before it is released.
+     */
+    override fun onFailure(exception: Throwable) {
+        b0_2.c("ProcessingCaptureSession", "open session failed ", exception)
+        (target as D0_2).close()
+        (target as D0_2).release()
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBytes(bytes: ByteArray, accessToken: t_2?): MultiActionHandler {
+            // Rejects a missing access token before the bytes are read.
+            if (accessToken == null) {
+                throw NullPointerException("SecretKeyAccess required")
+            }
+            // Built with kind 2, which the apply_2 list branch and accept else branch handle.
+            return MultiActionHandler(U5.a_2.a(bytes), 2)
+        }
+    }
+}

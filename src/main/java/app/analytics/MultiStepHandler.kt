@@ -1,0 +1,237 @@
+package app.analytics
+
+import android.graphics.Path
+import android.util.Log
+import activityfilter.ActivityFilterPm
+import app.asset2.AssetsViewModel
+import app.assets.rx.ImportPresenter
+import app.balance3.ExchangeDetailsDexPm
+import app.billing.PurchaseRepository
+import app.billing.ReceiptResultMapper
+import app.billing.model.Receipt
+import app.bundle.formatAmount
+import app.bundle.isZero
+import app.bundle.parseDecimal
+import app.buy.model.CreateOrderTx
+import app.sybevia.CreateFixedTxResponse
+import app.common.Option
+import app.domain.interactors.PriceAlertAnalyticsTracker
+import app.event.UiEvent
+import app.exchange.jalveno.AssetFullEntity
+import app.exchange.jalveno.JalvenoFullEntity
+import app.exchange.jalveno.CreateFixedTransactionEntity
+import app.exchange.jalveno.TransactionStatus
+import app.exchange.details.ExchangeDetailsPresenter
+import app.exchange.mapping.toTransactionType
+import app.exchange3.ButtonUiState
+import app.eltetro.DetailsPresenter
+import app.main.rx.PinController
+import app.params.AnalyticsParams
+import app.pin.PinInputHandler
+import app.relay.RelayUpdates
+import app.rx.ObservableUtil
+import app.exchange.ui.SendViewModel
+import app.signals.SignalUtils
+import app.state.ActionUtils
+import swap.ListStore
+import swap.SwapViewModel
+import app.transaction4.SolanaWallet
+import app.wallet.filter.WalletFilter
+import app.wallet.sync.SyncManager
+import app.wallet10.Wallet
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import io.noone.androidwallet.ui.settings.limits.limitsset.SetLimitsViewModel
+import io.reactivex.rxjava3.core.v_2
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.rxSingle
+
+/**
+ * Same kind-dispatch pattern: each kind fixes the argument type and the target type a branch casts
+ * to.
+ */
+class MultiStepHandler : mn.l_2<Any?, Any?>, mn.e_2<Any?>, SuccessContinuation<Any?, Any?> {
+
+    val target: Any?
+    val kind: Int
+
+    /**
+     * tag and slot are ignored; this always yields kind 5.
+     */
+    constructor(scanner: W6.d_2, tag: Int, slot: Int) {
+        kind = 5
+        target = scanner
+    }
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    constructor(analytics: PriceAlertAnalyticsTracker) {
+        this.kind = 0
+        this.target = analytics
+    }
+
+    /**
+     * Kind 3 starts with an empty list, which applyTrimPaths reads.
+     */
+    constructor() {
+        kind = 3
+        target = ArrayList<Any?>()
+    }
+
+    // Applies the trim paths in reverse order of addition.
+    fun applyTrimPaths(path: Path) {
+        val contents = target as ArrayList<*>
+        for (i in contents.size - 1 downTo 0) {
+            val trimPath = contents[i] as V1.t_2?
+            val threadLocal = f2.g_2.a
+            // Null entries and entries whose flag a is set are skipped. Start and end are percent
+            // values turned into fractions, and offset is in degrees turned into a turn fraction;
+            // 50 becomes 0.5 and 90 becomes 0.25.
+            if (trimPath != null && !trimPath.a) {
+                f2.g_2.a(path, trimPath.d.l() / 100.0f, trimPath.e.l() / 100.0f, trimPath.f.l() / 360.0f)
+            }
+        }
+    }
+
+    override fun accept(t: Any?) {
+        when (kind) {
+            4 -> {
+                val screen = t as UiEvent
+                ActionUtils.send((target as ActivityFilterPm).screenEvents, screen)
+            }
+
+            6 -> {
+                t as kn.c_2
+                val presenter: ExchangeDetailsPresenter = target as DetailsPresenter
+                ActionUtils.setValue(presenter.buttonState, ButtonUiState.Loading)
+                ActionUtils.setValue(presenter.isEnabled, false)
+            }
+
+            8 -> {
+                val decimal = t as BigDecimal
+                // Zero shows as empty text so the field stays blank; other values are shown with 2
+                // to 8 fraction digits.
+                val text = if (isZero(decimal)) "" else formatAmount(decimal, false, false, 2, 8)
+                (target as SetLimitsViewModel).amountText.k(text)
+            }
+
+            9 -> {
+                val list = t as List<*>?
+                val filtersState = (target as ImportPresenter).filtersState
+                // A null list throws here.
+                ActionUtils.setValue(filtersState, list!!)
+            }
+
+            10 -> {
+                t as Unit
+                Log.i("SHOW_DIALOG_CLICKED", "Click")
+                SignalUtils.emit((target as ExchangeDetailsDexPm).showDialogEvents)
+            }
+
+            15 -> {
+                val item = t as JalvenoFullEntity
+                @Suppress("UNCHECKED_CAST")
+                RelayUpdates.update((target as ListStore).items as k7.b_2<JalvenoFullEntity>, item, null, false)
+            }
+
+            else -> {
+                t as kn.c_2
+                val viewModel = target as SwapViewModel
+                // Kinds without their own branch, including 0 and 5, land here and expect a
+                // SwapViewModel target.
+                SwapViewModel.updateState(viewModel, viewModel.state, null, true, 6)
+            }
+        }
+    }
+
+    override fun apply_2(o1: Any?): Any? {
+        when (kind) {
+            1 -> {
+                val receipt = o1 as Receipt
+                val repository = target as PurchaseRepository
+                val token = receipt.token
+                return repository.service.getOrder(token).i(ReceiptResultMapper(receipt))
+            }
+
+            2 -> {
+                o1 as Unit
+                val assets = (target as AssetsViewModel).repository.observeAssets()
+                return vn.n_2(assets)
+            }
+
+            7 -> {
+                val digit = o1 as String
+                val pinRelay = (target as PinController).pinRelay
+                // The relay is given as both sources, so only its first value is paired with the
+                // digit.
+                return ObservableUtil.firstOf(pinRelay, pinRelay).i(PinInputHandler(digit, 3))
+            }
+
+            11 -> {
+                val p0 = o1 as CreateFixedTxResponse
+                val status = p0.status
+                return CreateFixedTransactionEntity(
+                    p0.id,
+                    p0.currencyFrom,
+                    p0.currencyTo,
+                    p0.createdAt,
+                    p0.payinAddress,
+                    toTransactionType(p0.type),
+                    if (status == "new") TransactionStatus.NEW else TransactionStatus.UNKNOWN,
+                    p0.payoutAddress,
+                    parseDecimal(p0.amountFrom),
+                    p0.refundAddress,
+                    p0.trackUrl,
+                    parseDecimal(p0.amountTo),
+                    p0.payinExtraId ?: "",
+                    p0.payTill
+                )
+            }
+
+            12 -> {
+                val walletOpt = o1 as Option<*>
+                val walletSync = (target as SyncManager).walletSync
+                // An empty option throws here, and a wallet that is not a SolanaWallet fails the
+                // cast.
+                val wallet = walletOpt.value!! as SolanaWallet
+                // The suspending sync runs on the IO dispatcher and is exposed as a Single.
+                return rxSingle(Dispatchers.IO) { walletSync.sync(wallet) }
+            }
+
+            13 -> {
+                val option = o1 as Option<*>
+                val assetRepository = (target as SendViewModel).assetRepository
+                val value = option.value!!
+                return assetRepository.getAsset((value as AssetFullEntity).asset.id)
+            }
+
+            14 -> {
+                o1 as AnalyticsParams
+                return v_2.h(target as Wallet)
+            }
+
+            17 -> {
+                o1 as Unit
+                return target as CreateOrderTx
+            }
+
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val wallets = o1 as List<Wallet>
+                // Throws NoSuchElementException when no wallet has the filter's id; with duplicate
+                // ids the first one wins.
+                return wallets.first { it.id == (target as WalletFilter).walletId }
+            }
+        }
+    }
+
+    override fun then(o1: Any?): Task<Any?> {
+        // Wraps the list in an already-finished task; a null list passes through.
+        return Tasks.forResult<Any?>(o1 as List<*>?)
+    }
+}

@@ -1,0 +1,24 @@
+package app.analytics
+
+import app.alerts2.DefaultAnalyticEvent
+import app.domain.interactors.PriceAlertAnalyticsTracker
+import app.params.AnalyticsParams
+
+/**
+ * Logs the crypto picked on the send screen.
+ */
+class SendCryptoTracker(val analytics: PriceAlertAnalyticsTracker) {
+
+    /**
+     * Asset and chain go into the event params unchanged, with no validation.
+     */
+    fun logChooseCrypto(assetParamsAnalytics: AnalyticsParams) {
+        DefaultAnalyticEvent(
+            name = "send_choose_crypto",
+            params = mapOf(
+                "asset" to assetParamsAnalytics.asset,
+                "chain" to assetParamsAnalytics.chain
+            )
+        ).also(analytics.analytics::trackEvent)
+    }
+}

@@ -1,0 +1,10 @@
+package app.analytics
+
+import app.domain.interactors.PriceAlertAnalyticsTracker
+
+/**
+ * Holds only the analytics tracker.
+ */
+class WalletAnalytics(
+    val analytics: PriceAlertAnalyticsTracker
+)

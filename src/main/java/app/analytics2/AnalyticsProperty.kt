@@ -1,0 +1,21 @@
+package app.analytics2
+
+/**
+ * toString prints userId, so logging this object writes the user identifier.
+ */
+data class AnalyticsProperty(
+    val userId: String,
+    val appearance: String,
+    val pushSystemEnabled: Boolean,
+    val pushTransactionsEnabled: Boolean,
+    val assetsCount: Int,
+    // Always 0
+    private val favouriteCurrenciesCount: Int = 0,
+    val backupMade: Boolean,
+    val balanceVisibility: String,
+    val balanceAboveZero: Boolean
+) {
+    override fun toString(): String {
+        return "AnalyticsProperty(userId=$userId, appearance=$appearance, pushSystemEnabled=$pushSystemEnabled, pushTransactionsEnabled=$pushTransactionsEnabled, assetsCount=$assetsCount, favouriteCurrenciesCount=$favouriteCurrenciesCount, backupMade=$backupMade, balanceVisibility=$balanceVisibility, balanceAboveZero=$balanceAboveZero)"
+    }
+}

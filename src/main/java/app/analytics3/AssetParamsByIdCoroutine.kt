@@ -1,0 +1,22 @@
+package app.analytics3
+
+import app.params.AnalyticsParams
+
+class AssetParamsByIdCoroutine(
+    private val repository: AssetParamsRepositoryImpl,
+    private val assetId: String,
+) {
+
+    /**
+     * Symbol falls back to the short name, and network prefers the EVM family over the base
+     * family; both are lowercased.
+     */
+    suspend fun fetch(): AnalyticsParams {
+        val asset = repository.assetsGateway.getAsset(assetId)
+        val symbol = asset.toAssetIcons().symbol ?: asset.shortName
+        return AnalyticsParams(
+            token_name = symbol.lowercase(),
+            network = (asset.evm?.familyName ?: asset.family.name).lowercase(),
+        )
+    }
+}

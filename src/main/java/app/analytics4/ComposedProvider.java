@@ -1,0 +1,45 @@
+package app.analytics4;
+
+import J8.c_2;
+
+import app.analytics3.SwitchingProvider;
+import app.di4.RetrofitServiceProvider;
+
+import gateway.AnalyticsGateway;
+
+import params.AnalyticsParamProvider;
+
+import user.GetUserIdUseCase;
+
+/**
+ * Builds AnalyticsDependencies from three providers; each get() call asks all three again, so any
+ * reuse depends on those providers.
+ */
+public final class ComposedProvider implements c_2 {
+    public final RetrofitServiceProvider factory;
+    public final SwitchingProvider secondary;
+    public final c_2 tertiary;
+
+    public ComposedProvider(
+            RetrofitServiceProvider factory,
+            SwitchingProvider secondary,
+            c_2 tertiary
+    ) {
+        this.factory = factory;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+    }
+
+    @Override
+    public Object get() {
+     
+        // The casts assume each provider yields exactly these types; another type throws
+        // ClassCastException here.
+        GetUserIdUseCase userIdUseCase = (GetUserIdUseCase) factory.get();
+        AnalyticsParamProvider paramProvider = (AnalyticsParamProvider) secondary.get();
+    
+        AnalyticsGateway gateway = (AnalyticsGateway) tertiary.get();
+
+        return new AnalyticsDependencies(userIdUseCase, paramProvider, gateway);
+    }
+}

@@ -1,0 +1,7 @@
+package app.annotations3;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ConversionMarker {
+}

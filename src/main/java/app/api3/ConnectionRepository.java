@@ -1,0 +1,10 @@
+package app.api3;
+
+import app.transfer.Transaction;
+
+/**
+ * Completes once the transaction is submitted, or signals an error.
+ */
+public interface ConnectionRepository {
+    io.reactivex.rxjava3.core.Completable submit(Transaction tx);
+}

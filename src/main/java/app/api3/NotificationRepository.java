@@ -1,0 +1,39 @@
+package app.api3;
+
+import base.Unit;
+
+import app.wallet.sync.SyncRatesUseCaseContinuation;
+
+import java.util.List;
+
+import sources.BalanceStream;
+
+import operators.SingleStream;
+
+import app.alerts2.Period;
+import app.pricing.WalletUsdPrice;
+import app.wallet10.Wallet;
+
+import currency.FiatCurrency;
+
+import continuations.Continuation;
+
+/**
+ * Notification and price data; updatePrice and findPrice use the standard Continuation form, so
+ * they return Object as suspend functions.
+ */
+public interface NotificationRepository {
+    BalanceStream observeNotifications();
+
+    SingleStream fetchNotifications(Period period, String recipient);
+
+    Object updatePrice(WalletUsdPrice updatedPrice, Continuation<? super Unit> continuation);
+
+    Object findPrice(Wallet wallet, Continuation<? super WalletUsdPrice> continuation);
+
+    BalanceStream observeCurrency(FiatCurrency currency);
+
+    Object syncRates(List wallets, SyncRatesUseCaseContinuation continuation);
+
+    Object updateSorting(SyncRatesUseCaseContinuation continuation);
+}

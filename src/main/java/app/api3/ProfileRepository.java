@@ -1,0 +1,39 @@
+package app.api3;
+
+import app.domain.interactors.CreatePriceAlertContinuation;
+import app.domain.interactors.DeletePriceAlertContinuation;
+import app.domain.interactors.EditPriceAlertCoroutine;
+
+import app.alerts2.NotificationEntity;
+
+import suspending.Continuation2;
+import suspending.SuspendLambda;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Price alert operations; methods taking a continuation are suspend calls returning Object.
+ */
+public interface ProfileRepository {
+    Object deleteAlert(String alertId, DeletePriceAlertContinuation continuation);
+
+    /**
+     * The flag and query select which alerts are streamed.
+     */
+    Flow observeAlerts(String query, boolean flag);
+
+    Object toggleAlert(String query, boolean flag, Continuation2 continuation);
+
+    Flow observeNotifications(boolean flag);
+
+    Object editAlert(String alertId, String queryText, NotificationEntity userInput, EditPriceAlertCoroutine continuation);
+
+    Object loadProfile(SuspendLambda suspendLambda);
+
+    Object createAlert(String query, NotificationEntity entity, String currency, CreatePriceAlertContinuation continuation);
+
+    /**
+     * Synchronous, unlike the other writes here.
+     */
+    void reset();
+}

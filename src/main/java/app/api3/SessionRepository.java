@@ -1,0 +1,36 @@
+package app.api3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+import app.alerts2.BalanceAlert;
+import app.alerts2.NotificationEntity;
+
+import state.ConfigState;
+
+import operators.FlatMappedObservable;
+import operators.MappedSingle;
+import operators.SingleStream;
+
+/**
+ * Opens and drives remote sessions; amounts are doubles with an isFiat flag telling which unit
+ * they are in.
+ */
+public interface SessionRepository {
+    MappedSingle connect(String uri, boolean autoConnect);
+
+    void disconnect();
+
+    FlatMappedObservable sendTransaction(String sessionId, double amount, boolean isFiat, NotificationEntity data, ArrayList args);
+
+    FlatMappedObservable observeSession(String sessionId);
+
+    SingleStream createSession(double amount, boolean isFiat, NotificationEntity data, ArrayList args);
+
+    /**
+     * forceRefresh asks for fresh alert data rather than a cached state.
+     */
+    Flow<ConfigState<List<BalanceAlert>>> observeAlerts(boolean forceRefresh);
+}

@@ -1,0 +1,10 @@
+package app.asset2
+
+import mn.e_2
+
+object ErrorMutedConsumer : e_2<Throwable> {
+
+    override fun accept(t: Throwable) {
+        // The error is ignored.
+    }
+}

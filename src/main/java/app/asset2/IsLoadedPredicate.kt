@@ -1,0 +1,13 @@
+package app.asset2
+
+import app.state.ConfigState
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Passes only SwapReady states, so Loading and failure states are dropped.
+ */
+object IsLoadedPredicate: Predicate<ConfigState<*>> {
+
+    override fun test(it: ConfigState<*>): Boolean =
+        it is ConfigState.SwapReady
+}

@@ -1,0 +1,13 @@
+package app.asset2
+
+import mn.e_2
+
+/**
+ * An error handler that drops every error it is given.
+ */
+object NoOpErrorConsumer : e_2<Throwable> {
+
+    override fun accept(error: Throwable) {
+        // The error is ignored.
+    }
+}

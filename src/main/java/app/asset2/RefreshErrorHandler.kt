@@ -1,0 +1,40 @@
+package app.asset2
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.sync.SyncViewModel
+import mn.l_2
+
+/**
+ * A single class used as a swipe-refresh listener, an error mapper and a completer callback; each
+ * role casts target to a different type.
+ */
+class RefreshErrorHandler(
+    private val target: Any
+) : SwipeRefreshLayout.OnRefreshListener, Y.b_2.c_2<Void>, l_2<Any, Any> {
+
+    // onRefresh
+    override fun onRefresh() {
+        val assetListScreen = target as AssetScreen
+        val viewModel = assetListScreen.presentationModel as AssetsViewModel
+
+        // A swipe-to-refresh only emits on the view model's refresh action; the view model does
+        // the reload.
+        Tp.a_2.d(Unit, viewModel.refreshAction)
+    }
+
+    // apply
+    override fun apply(t: Any): Any {
+        val throwable = t as Throwable
+        val errorReporter = (target as SyncViewModel).errorReporter
+
+        errorReporter.logger.log(throwable)
+        // The error is logged and replaced with an empty string so that the stream continues.
+        return ""
+    }
+
+    override fun d(e0: Y.b_2.a_2<Void>): Any {
+        (target as L.A_2).e0 = e0
+
+        return "SurfaceOutputImpl close future complete"
+    }
+}

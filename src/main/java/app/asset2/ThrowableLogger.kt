@@ -1,0 +1,14 @@
+package app.asset2
+
+import mn.e_2
+
+/**
+ * Errors passed here are dropped on purpose so that a stream does not fail through its default
+ * error path.
+ */
+object ThrowableLogger : e_2<Throwable> {
+
+    // Ignores the error
+    override fun accept(p0: Throwable) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.asset2
+
+import app.wallet10.Wallet
+
+import app.domain.Optional
+
+import mn.l_2
+
+object UnwrapOptionalFunction : l_2<Any?, Any?> {
+
+    override fun apply_2(t: Any?): Any? {
+        // Throws if the Optional is empty or its value is not a Wallet.
+        return (t as Optional<*>).value!! as Wallet
+    }
+}

@@ -1,0 +1,53 @@
+package app.asset3;
+
+import app.wallet.dao.WalletDeleteStatement;
+
+import room.RoomSQLiteQuery;
+
+import io.noone.androidwallet.data.database.AppDatabase_Impl;
+
+import java.util.ArrayList;
+
+import operators.FlowFromCallable;
+
+import reactive.RxFlowable;
+
+import rxdb.RoomRxHelper;
+
+/**
+ * Room-backed implementation; writes and reads are wrapped in reactive types and run on
+ * subscription.
+ */
+public final class DetectedAssetDaoImpl implements DetectedAssetDao {
+    public final AppDatabase_Impl database;
+    public final DetectedAssetInsertAdapter insertAdapter;
+    public final WalletDeleteStatement deleteAdapter;
+
+    public DetectedAssetDaoImpl(AppDatabase_Impl appDatabase_Impl) {
+        this.database = appDatabase_Impl;
+        this.insertAdapter = new DetectedAssetInsertAdapter(appDatabase_Impl);
+        // The delete statement is built with mode 1, which selects the statement the shared wall
+        // delete class issues.
+        this.deleteAdapter = new WalletDeleteStatement(appDatabase_Impl, 1);
+    }
+
+    @Override
+    public final FlowFromCallable insertAll(ArrayList items) {
+        return new FlowFromCallable(new InsertListCallable(this, items));
+    }
+
+    @Override
+    public final FlowFromCallable deleteAll() {
+        return new FlowFromCallable(new DeleteAllCallable(this));
+    }
+
+    @Override
+    public final RxFlowable get(int credentialId) {
+        // One bind slot for the credential id.
+        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM detected_asset_balance where credential_id = ?");
+        query.bindLong(1, credentialId);
+        // Watching detected_asset_balance makes the flowable re-emit after any change to that
+        // table.
+        return RoomRxHelper.createFlowable(this.database, new String[]{"detected_asset_balance"}, new QueryCallable(this, query));
+    }
+}

@@ -1,0 +1,33 @@
+package app.asset3;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import room.EntityInsertionAdapter;
+import room.RoomDatabase;
+
+/**
+ * Writes AssetBalance rows; a row with a conflicting key replaces the existing one.
+ */
+public final class DetectedAssetInsertAdapter extends EntityInsertionAdapter {
+    @Override
+    public final String createQuery() {
+        return "INSERT OR REPLACE INTO `detected_asset_balance` (`detected_asset_id`,`balance`,`account_id`,`wallet_id`,`credential_id`,`balance_fiat`) VALUES (?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+        AssetBalance assetBalance = (AssetBalance) obj;
+        // Bind indexes 1 to 6 follow the column order in the insert statement; reordering either
+        // breaks the mapping.
+        supportSQLiteStatement.bindString(1, assetBalance.assetId);
+        supportSQLiteStatement.bindString(2, assetBalance.balance);
+        supportSQLiteStatement.bindLong(3, assetBalance.accountId);
+        supportSQLiteStatement.bindString(4, assetBalance.walletId);
+        supportSQLiteStatement.bindLong(5, assetBalance.credentialId);
+        supportSQLiteStatement.bindString(6, assetBalance.balanceFiat);
+    }
+
+    public DetectedAssetInsertAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

@@ -1,0 +1,19 @@
+package app.assets.rx
+
+import actions.ActionUtils
+import app.event.UiEvent
+import reactive.Consumer
+
+/**
+ * Casts the received value to Throwable; any other type throws ClassCastException inside accept.
+ */
+class ErrorConsumer<T> (
+    private val viewModel: ImportPresenter
+): Consumer<T> {
+    override fun accept(t: T) {
+        val err = t as Throwable
+        err.printStackTrace()
+        ActionUtils.emit(viewModel.actions, UiEvent.ErrorOccurred(err))
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.assets.rx
+
+import functions.Consumer
+
+object NoOpErrorObserver
+    : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // No operation
+    }
+}

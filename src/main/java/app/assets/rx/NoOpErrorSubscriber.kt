@@ -1,0 +1,11 @@
+package app.assets.rx
+
+import functions.Consumer
+
+object NoOpErrorSubscriber : Consumer<Throwable> {
+    /**
+     * Swallows the error so the stream's error path does nothing.
+     */
+    override fun accept(t: Throwable) {
+    }
+}

@@ -1,0 +1,38 @@
+package app.assets.rx;
+
+import base.Pair;
+
+import rxutil.ObservableUtil;
+
+import holder.StateHolder;
+
+import app.list.LoadingItemModel;
+
+import state.Optional;
+
+import functions.Function;
+
+import java.util.List;
+
+/**
+ * Takes a pair of step and optional alerts and maps the presenter's state into a wallet selection.
+ */
+public final class ResultMapper<T, R> implements Function {
+   public final ImportPresenter APP;
+
+   public ResultMapper(ImportPresenter firstLaunchCaseImpl) {
+      this.APP = firstLaunchCaseImpl;
+   }
+
+   @Override
+   public final Object apply(Object value) {
+       Pair balanceAlerts = (Pair) value;
+       ImportPresenter.Step step = (ImportPresenter.Step)balanceAlerts.first;
+       Optional alerts = (Optional)balanceAlerts.second;
+       StateHolder<List<LoadingItemModel>> reference = APP.state;
+       // The same state holder is passed twice, so both sources are that state.
+       return ObservableUtil.from(reference,
+               reference).map(new WalletSelectionMapper<>(alerts, step, APP));
+   }
+
+}

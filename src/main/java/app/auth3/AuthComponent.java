@@ -1,0 +1,50 @@
+package app.auth3;
+
+import resources.ResourcesRepository;
+
+import analytics.AnalyticsParamProvider;
+
+import walletdata.WalletRepository;
+
+import gateway.BalanceRepository;
+
+import wallets.WalletsRepository;
+
+import gateway.LoggerGateway;
+
+import tracking.Tracker;
+
+import app.buy.Holder;
+
+import quote.ModelHolder;
+
+import app.solrolin.SolroLinFragment;
+
+import quote.SelectionStreams;
+
+/**
+ * Getter names do not match their return types; go by the type. inject fills a SolroLinFragment.
+ */
+public interface AuthComponent {
+    AnalyticsParamProvider getCache();
+
+    Holder getDatabase();
+
+    ModelHolder getDataProvider();
+
+    LoggerGateway getLogger();
+
+    WalletRepository getNetwork();
+
+    ResourcesRepository getRepository();
+
+    BalanceRepository getSettings();
+
+    SelectionStreams getSessionProvider();
+
+    Tracker getTracker();
+
+    WalletsRepository getClock();
+
+    void inject(SolroLinFragment solroLinFragment);
+}

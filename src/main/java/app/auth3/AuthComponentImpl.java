@@ -1,0 +1,153 @@
+package app.auth3;
+
+import quote.SelectionStreams;
+
+import quote.ModelHolder;
+
+import app.wallet.id.AddressParser;
+
+import app.buy.Holder;
+
+import resources.ResourcesRepository;
+
+import analytics.AnalyticsParamProvider;
+
+import walletdata.WalletRepository;
+
+import gateway.BalanceRepository;
+
+import wallets.WalletsRepository;
+
+import gateway.LoggerGateway;
+
+import tracking.Tracker;
+
+import buy.di.BuyComponent;
+
+import app.activity.ProviderFactory;
+
+import app.solrolin.SolroLinFragment;
+
+import app.solrolin.EmptyVariant;
+
+import buygateway.BuyGateway;
+
+import Ed.N_2;
+
+/**
+ * Most getters delegate to the BuyComponent on every call. Only the tracker is held directly.
+ */
+public final class AuthComponentImpl implements AuthComponent {
+    public final Tracker dataProvider;
+    public final BuyComponent dataRepo;
+    public final J8.c_2<ModelHolder> dataProviderFactory;
+    public final J8.c_2<SelectionStreams> sessionProvider;
+    public final TokenProvider sessionStore;
+
+    public static final class StorageProvider implements J8.c_2 {
+        public final BuyComponent repo;
+
+        public StorageProvider(BuyComponent repo) {
+            this.repo = repo;
+        }
+
+        @Override
+        public Object get() {
+            return this.repo.getStorage();
+        }
+    }
+
+    public static final class TokenProvider implements J8.c_2 {
+        public final BuyComponent repo;
+
+        public TokenProvider(BuyComponent repo) {
+            this.repo = repo;
+        }
+
+        @Override
+        public Object get() {
+            BuyGateway buyGateway = this.repo.getBuyGateway();
+            N_2.b(buyGateway);
+            return buyGateway;
+        }
+    }
+
+    public AuthComponentImpl(AddressParser addressParser, BuyComponent buyComponent, Tracker tracker) {
+        this.dataProvider = tracker;
+        this.dataRepo = buyComponent;
+        // Created first because both factories below receive it.
+        this.sessionStore = new TokenProvider(buyComponent);
+        J8.c_2<SelectionStreams> selectionFactory = J8.a_2.a(new AuthFactory(addressParser, this.sessionStore));
+        this.sessionProvider = selectionFactory;
+        // Must run after sessionProvider is assigned, since this factory takes it.
+        this.dataProviderFactory = J8.a_2.a(new ProviderFactory(addressParser, this.sessionProvider, this.sessionStore, new StorageProvider(buyComponent)));
+    }
+
+    @Override
+    public ResourcesRepository getRepository() {
+        ResourcesRepository resourcesRepository = this.dataRepo.getRepository();
+        N_2.b(resourcesRepository);
+        return resourcesRepository;
+    }
+
+    @Override
+    public AnalyticsParamProvider getCache() {
+        // getCache, getClock and getDatabase return the BuyComponent value without the N_2.b check
+        // the other getters apply.
+        return this.dataRepo.getCache();
+    }
+
+    @Override
+    public WalletRepository getNetwork() {
+        WalletRepository walletRepository = this.dataRepo.getNetwork();
+        N_2.b(walletRepository);
+        return walletRepository;
+    }
+
+    @Override
+    public BalanceRepository getSettings() {
+        BalanceRepository balanceRepository = this.dataRepo.getSettings();
+        N_2.b(balanceRepository);
+        return balanceRepository;
+    }
+
+    @Override
+    public WalletsRepository getClock() {
+        return this.dataRepo.getClock();
+    }
+
+    @Override
+    public LoggerGateway getLogger() {
+        LoggerGateway loggerGateway = this.dataRepo.getLogger();
+        N_2.b(loggerGateway);
+        return loggerGateway;
+    }
+
+    @Override
+    public Tracker getTracker() {
+        // Returns the tracker given at construction, not one from BuyComponent.
+        return this.dataProvider;
+    }
+
+    @Override
+    public Holder getDatabase() {
+        return this.dataRepo.getHolder();
+    }
+
+    @Override
+    public ModelHolder getDataProvider() {
+        return this.dataProviderFactory.get();
+    }
+
+    @Override
+    public void inject(SolroLinFragment fragment) {
+        // Each inject gives the fragment a new EmptyVariant, while the tracker instance is shared.
+        fragment.presenter = new EmptyVariant();
+        fragment.configurationScreen = this.dataProvider;
+    }
+
+    @Override
+    public SelectionStreams getSessionProvider() {
+        return this.sessionProvider.get();
+    }
+}

@@ -1,0 +1,39 @@
+package app.backup2;
+
+import app.alerts2.DefaultAnalyticEvent;
+import app.analytics.SettingsAnalytics;
+import app.event.UiEvent;
+import app.models.AccountAction;
+
+/**
+ * Finishes leaving the account: clears state when needed, logs the event and navigates away.
+ */
+public final class AccountLogoutRunnable implements mn.a_2 {
+    public final BackupVerifyPm target;
+
+    public AccountLogoutRunnable(BackupVerifyPm target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        BackupVerifyPm bw = this.target;
+        AccountAction type = bw.type;
+        boolean isDeleteAccount = type == AccountAction.DELETE_ACCOUNT;
+        boolean isLogout = type == AccountAction.LOGOUT;
+        // Only delete and logout clear the session; other actions skip the reset but still
+        // navigate.
+        if (isDeleteAccount || isLogout) {
+            bw.sessionManager.clearSession();
+            // The flag tells the repository whether the account is being deleted or only logged
+            // out.
+            bw.walletRepo.reset(isDeleteAccount);
+        }
+        SettingsAnalytics settingsAnalytics = bw.settingsAnalytics;
+        settingsAnalytics.getClass();
+        settingsAnalytics.analytics.logger.logEvent(new DefaultAnalyticEvent("account_logout", null, 6));
+        Tp.g_2.b(bw.routerCommand, new UiEvent.RouterNavigation(bw.exitScreen));
+        // Progress is hidden last, after navigation has been requested.
+        Tp.g_2.d(bw.progressState, Boolean.FALSE);
+    }
+}

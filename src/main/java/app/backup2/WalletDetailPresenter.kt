@@ -1,0 +1,190 @@
+package app.backup2
+
+import app.actions.ActionInvoker
+import app.actions.DialogActionFunction
+import app.backup.BackupType
+import app.base.BasePresenter
+import app.bits.WalletViewMapper
+import app.bundle.observeOnMainObservable
+import app.bundle.observeOnMainSingle
+import app.bundle.subscribeOnIoObservable
+import app.bundle.subscribeOnIoSingle
+import app.di2.PipelineFunction
+import app.erc20.send.MultiFunctionAdapter
+import app.event.UiEvent
+import app.input.InputListItem
+import app.navigation.ActionHandler
+import app.presentation.ActionUtils
+import app.presentation.EventObserver
+import app.presentation.FlowCollector2
+import app.presentation.MutableFeeState
+import app.presentation.observeState
+import app.cylevan.CompositeHandler
+import app.cylevan.DelegatingHandler
+import app.cylevan.RequestDispatcher
+import app.router.AppRouter
+import app.rx.ReactiveStateUtil
+import app.rx.RelayObservables
+import app.wallet.TaskDispatcher
+import app.wallet4.WalletAssetMapper
+import wallet.create.WalletCreationSource
+
+abstract class WalletDetailPresenter(
+    manageWalletInteractor: WalletCreationSource, navigator: AppRouter,
+) : BasePresenter() {
+    abstract fun onViewReady()
+    val interactor = manageWalletInteractor
+
+    val pricesState =
+        observeState(DialogActionFunction(this, 1))
+    val balanceState = observeState(ActionInvoker(this, 1))
+    val feeState: WalletAssetMapper<Any, List<InputListItem>> =
+        observeState(null)
+
+    val assetState =
+        observeState<Any>(null)
+
+    val priceSubject: MutableFeeState<List<InputListItem>> = FlowCollector2.create(this)
+
+    val balanceSubject = FlowCollector2.create(this)
+
+    val feeSubject: MutableFeeState<List<InputListItem>> = FlowCollector2.create(this)
+
+    val disposables = EventObserver.create(this)
+
+    val pricesRelay: k7.b_2<List<InputListItem>> = k7.b_2()
+
+    val navigator: AppRouter = navigator
+
+    final override fun observePrices() {
+
+        // Reads from and writes back to the same pricesRelay, so the copied list replaces the
+        // current one; errors are dropped by IgnoreErrorConsumer.
+        val relay = pricesRelay
+        oneShotDisposables.b(
+            vn.n_2(ReactiveStateUtil.asObservable(relay, relay))
+                .i(CopyPricesMapper)
+                .m(mn.e_2<List<InputListItem>> { pricesRelay.accept(it) }, IgnoreErrorConsumer)
+        )
+    }
+
+    final override fun bindStreams() {
+
+        val relay = pricesRelay
+        // Maps each price list to whether every item has non-empty text; an empty list maps to
+        // true.
+        val pricesChanged = (ReactiveStateUtil.asObservable(relay, relay))
+            .u(AllNonEmptyChecker)
+        val disposable = pricesChanged.z(
+            TaskDispatcher(this, 3), ErrorIgnorer, on.a_2.c
+        )
+        compositeDisposable.b(disposable)
+
+        // Loads the first address on the IO scheduler and delivers the mapped result on the main
+        // thread.
+        compositeDisposable.b(
+            this@WalletDetailPresenter.interactor.getFirstAddress()
+                .i(MultiFunctionAdapter(this, 7))
+                .i(FirstAddressMapper)
+                .subscribeOnIoSingle()
+                .observeOnMainSingle()
+                .m(
+                    RequestDispatcher(this, 2),
+                    FirstAddressErrorConsumer
+                )
+        )
+        val updatePrices = ActionUtils.relayOf(feeState).o()
+        compositeDisposable.b(
+            vn.v_2(
+                updatePrices,
+                WalletViewMapper(this, 3)
+            )
+                .z(
+                    CompositeHandler(this, 5),
+                    FeeStateErrorConsumer,
+                    on.a_2.c
+                )
+        )
+        // Every value from the prices relay is mirrored into priceSubject; errors are ignored.
+        compositeDisposable.b(vn.A_2(relay).z(mn.e_2<List<InputListItem>> { price ->
+            ActionUtils.setValue(priceSubject, price)
+        }, IgnoreBalanceErrorConsumer, on.a_2.c))
+
+
+        // The asset state relay drives a mapping and flattening chain that runs on IO and is
+        // observed on main; failures go to ThrowableLogger, whose accept body is empty.
+        val feeStream = ActionUtils.relayOf(assetState)
+        val takeUntil = RelayObservables.asObservable(feeStream, feeStream)
+        val flatMap = un.f_2(
+            vn.v_2(takeUntil, DelegatingHandler(this, 5)),
+            PipelineFunction(this, 5)
+        )
+        val subscription = flatMap.subscribeOnIoObservable()
+            .observeOnMainObservable()
+            .z(
+                ActionHandler(this, 5),
+                ThrowableLogger,
+                on.a_2.c
+            )
+
+        compositeDisposable.b(subscription)
+
+
+    }
+
+    /**
+     * Swallows errors from the price copy stream so a failure never reaches an error handler.
+     */
+    object IgnoreErrorConsumer :
+        mn.e_2<Throwable> {
+        override fun accept(service: Throwable) {
+        }
+    }
+
+    object IgnoreBalanceErrorConsumer :
+        mn.e_2<Throwable> {
+        override fun accept(service: Throwable) {
+        }
+    }
+
+    /**
+     * Returns a new list where every item carries showError = true, so all fields display their
+     * error state at once; an empty list stays empty.
+     */
+    object CopyPricesMapper :
+        mn.l_2<List<InputListItem>, List<InputListItem>> {
+        override fun apply_2(o: List<InputListItem>): List<InputListItem> {
+            return o.map {
+                it.copy(showError = true)
+            }
+        }
+    }
+
+    /**
+     * Whatever value arrives, emits a router navigation event built from the presenter's
+     * navigator; the value itself is not read.
+     */
+    class LoginErrorHandler<T>(private val presenter: WalletDetailPresenter) :
+        mn.e_2<T> {
+        override fun accept(t: T) {
+            val router = UiEvent.RouterNavigation(presenter.navigator)
+            ActionUtils.emit(presenter.uiEvents, router)
+        }
+    }
+
+    /**
+     * Ignores the value and always emits a BackupTypeSelected event for BACKUP_LOGOUT.
+     */
+    class LogoutErrorHandler<T>(private val presenter: WalletDetailPresenter) :
+        mn.e_2<T> {
+        override fun accept(t: T) {
+            ActionUtils.emit(
+                presenter.uiEvents,
+                UiEvent.BackupTypeSelected(
+                    BackupType.BACKUP_LOGOUT
+                )
+            )
+        }
+    }
+
+}

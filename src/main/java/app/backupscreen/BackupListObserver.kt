@@ -1,0 +1,15 @@
+package app.backupscreen
+
+import app.base.BasePresenter
+import io.reactivex.rxjava3.functions.Consumer
+
+class BackupListObserver(
+    private val backupPm: BackupViewModel2
+) : Consumer<List<Any>> {
+    /**
+     * Forwards the whole list unchanged to the presenter's items command.
+     */
+    override fun accept(it: List<Any>) {
+        return BasePresenter.sendCommand(backupPm.items, it)
+    }
+}

@@ -1,0 +1,34 @@
+package app.backupscreen
+
+import app.event.UiEvent
+import app.models.BackupMode
+import app.base.BasePresenter
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Maps the presenter's current step to one UI event on each emission; the step value is read at
+ * emission time, not captured.
+ */
+class BackupTypeObserver(
+    private val backupPm: BackupViewModel2
+) : Consumer<Unit> {
+    override fun accept(it: Unit) {
+        // Branches follow the declaration order of the step enum
+        when (backupPm.step.ordinal) {
+            0 -> return BasePresenter.sendCommand(
+                backupPm.events,
+                UiEvent.BackupSelected(BackupMode.BACKUP_MAIN)
+            )
+            1 -> return BasePresenter.sendCommand(
+                backupPm.events,
+                UiEvent.BackupSelected(BackupMode.BACKUP)
+            )
+            2 -> return BasePresenter.sendCommand(backupPm.events, UiEvent.Back)
+            3 -> return BasePresenter.sendCommand(
+                backupPm.events,
+                UiEvent.BackupSelected(BackupMode.AFTER_CREATING)
+            )
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.base3
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.media.ViewUtils
+import app.ui.binding.TwoTextsCardBinding
+
+class FilterListAdapter(
+    val onFilterSelected: ActionLambda
+
+) : ListAdapter<FilterListItem, FilterListAdapter.FilterViewHolder>(
+    AsyncDifferConfig.Builder(FilterListItemDiffCallback())
+        .build()
+) {
+
+
+    override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
+        val item = getItem(position)
+        with(holder.binding) {
+            // Root and label share one selected state, which the click listener reads to skip
+            // repeat selection.
+            root.isSelected = item.isActive
+            tvName.run {
+                isSelected = item.isActive
+                text = item.name
+                ViewUtils.setTextColorAttr(this, 
+                    when (item.isActive) {
+                        true -> android.R.attr.textColorPrimary
+                        false -> android.R.attr.textColorSecondary
+                    }
+                )
+
+            }
+            with(item.badge) {
+                with(tvBadge) {
+                    // An empty badge hides the view, so a recycled row shows no stale badge.
+                    if (isNotEmpty()) {
+                        text = item.badge
+                        ViewUtils.makeVisible(this)
+                    } else {
+                        ViewUtils.makeGone(
+                            tvBadge
+                        )
+                    }
+
+                }
+
+            }
+
+            root.run { 
+                // A new listener is set on each bind so it always holds this holder and the
+                // current item.
+                setOnClickListener(
+                    AddWalletsClickListener(
+                        kind = 0,
+                        target = holder,
+                        data = item
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
+        return  FilterViewHolder(
+                FilterItemBindingInflater.INFLATER.invoke(ViewUtils.layoutInflater(parent),parent,false),
+                onFilterSelected
+            )
+
+    }
+
+
+    class FilterViewHolder(
+        val binding: TwoTextsCardBinding,
+        val onFilterSelected : ActionLambda
+    ) : RecyclerView.ViewHolder(binding.root)
+}

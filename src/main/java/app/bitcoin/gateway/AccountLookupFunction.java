@@ -1,0 +1,18 @@
+package app.bitcoin.gateway;
+
+import address.AddressType;
+import functions.Function3;
+import keys.Chain;
+import wallet.address.AddressKt;
+
+/**
+ * Adapts the three-argument function shape to address encoding; argument order is type, chain,
+ * index, while the encoder takes chain first.
+ */
+public final class AccountLookupFunction implements Function3 {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        AddressType addressType = (AddressType) obj;
+        return AddressKt.encodeAddress((Chain) obj2, addressType, (Integer) obj3);
+    }
+}

@@ -1,0 +1,43 @@
+package app.bitcoin.gateway
+
+import encoding.TxSerializer
+import address.AddressType
+import app.addressbalance.TransactionMapper
+import app.network.AddressKind
+import app.network.BitcoinParams
+import app.wallet.model5.Transaction
+import wallet.bitcoin2.BtcWallet
+
+class FetchTransactionsAction(val gateway: BitcoinDataGateway, val request: BtcWallet) {
+    suspend operator fun invoke(): List<app.wallet.model5.Transaction> {
+        // Only the first stored balance entry is used; an empty source throws here instead of
+        // returning no transactions.
+        val balance = gateway.balanceSource.getAll().first()
+        val wallet =
+            gateway.importWalletBytes(balance.seed.bytes, request.addressType)
+
+        val response = gateway.fetchAllPages(
+            TxSerializer.serialize(wallet, app.network.BitcoinParams,
+            when(request.addressType) {
+                AddressType.P2PKH -> app.network.AddressKind.XPUB
+                AddressType.TAPROOT -> app.network.AddressKind.ZPUB
+            }))
+        val transactions = TransactionMapper.buildTransactions(
+            data = response,
+            extendedKey = wallet,
+            chainType = request.addressType,
+            xpub = request.xpub,
+            formatter = AddressFormatter()
+        )
+
+        // The returned triple holds the transactions, total pages and total items; only the counts
+        // are persisted here.
+        gateway.walletStore.updateTransactionFields(
+            favoriteId = balance.failedAttempts,
+            totalPages = transactions.second,
+            totalItems = transactions.third,
+            addressTypeValue = request.addressType.code
+        )
+        return transactions.first
+    }
+}

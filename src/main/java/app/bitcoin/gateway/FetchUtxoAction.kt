@@ -1,0 +1,35 @@
+package app.bitcoin.gateway
+
+import encoding.TxSerializer
+import address.AddressType
+import app.addressbalance.AddressBalanceMapper
+import app.network.AddressKind
+import app.network.BitcoinParams
+import wallet.bitcoin2.BtcWallet
+
+class FetchUtxoAction(val gateway: BitcoinDataGateway, val btcWallet: BtcWallet) {
+    suspend operator fun invoke(): List<AddressBalanceEntry> {
+        // Throws if the balance source is empty, since first() on an empty list fails.
+        val balance = gateway.balanceSource.getAll().first()
+        val wallet =
+            gateway.importWalletBytes(balance.seed.bytes, btcWallet.addressType)
+        // The extended key sent to fetchUtxos must use the same XPUB or ZPUB kind that
+        // FetchTransactionsAction builds for this address type.
+        val xpub = TxSerializer.serialize(
+            wallet,
+            app.network.BitcoinParams,
+            when(btcWallet.addressType) {
+                AddressType.P2PKH -> AddressKind.XPUB
+                AddressType.TAPROOT -> AddressKind.ZPUB
+            }
+        )
+        val result = gateway.api.fetchUtxos(xpub)
+        return AddressBalanceMapper.buildEntries(
+            data = result,
+            extendedKey = wallet,
+            parameters = BitcoinParams,
+            chainType = btcWallet.addressType,
+            accountLookup = AccountLookupFunction()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.bitcoin.gateway
+
+import address.AddressType
+import keys.AddressChain
+import keys.Chain
+
+/**
+ * Derives the IN chain of the wallet built from the first stored seed; an empty balance source
+ * throws.
+ */
+class GetBtcInChainAction(val gateway: BitcoinDataGateway, val chain: AddressType) {
+    suspend operator fun invoke(): Chain {
+        return gateway.importWalletBytes(
+            gateway.balanceSource.getAll().first().seed.bytes,
+            chain
+        ).deriveAddress(AddressChain.IN)
+    }
+}

@@ -1,0 +1,34 @@
+package app.bitcoin.gateway
+
+import app.transaction.TransactionDto
+import app.wallet.model5.Transaction
+
+class InsertTransactionsAction(
+    val gateway: BitcoinDataGateway,
+    val transactions: List<TransactionDto>,
+) {
+    suspend operator fun invoke() {
+        // One direction value is read once and applied to every inserted transaction, whatever
+        // each DTO's own sender or receiver.
+        val entity = gateway.balanceSource.getDirection()
+        // An empty input list still reaches insertTransactions with an empty list.
+        val responses = transactions.map { dto ->
+            app.wallet.model5.Transaction(
+                txHash = dto.hash,
+                direction = entity,
+                chainType = dto.addressType.code,
+                amount = dto.value,
+                date = dto.date,
+                addressFrom = dto.addressFrom,
+                addressTo = dto.addressTo,
+                fee = dto.fee,
+                rawData = dto.rawTxModel,
+                confirmations = dto.confirmations,
+                txType = dto.type.code,
+                walletId = dto.walletId
+            )
+        }
+
+        gateway.transactionCache.insertTransactions(responses)
+    }
+}

@@ -1,0 +1,19 @@
+package app.bitcoin.gateway
+
+import app.bitcoin.room.UpdateCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import wallet.bitcoin2.BtcWallet
+import wallet.mapping.WalletMapper
+
+/**
+ * Builds the database row from walletData with the balance source's count as account id, then
+ * writes it on the IO dispatcher.
+ */
+suspend fun updateWallet(gateway: BitcoinDataGateway, walletData: BtcWallet) {
+    val accountId = gateway.balanceSource.getCount()
+    val item = WalletMapper.toDbWallet(walletData, accountId)
+    withContext(Dispatchers.IO) {
+        UpdateCoroutine(gateway.walletStore, item)
+    }
+}

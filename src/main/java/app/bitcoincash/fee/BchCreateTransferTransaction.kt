@@ -1,0 +1,11 @@
+package app.bitcoincash.fee
+
+import bitcoincash.BitcoinCashGateway
+import usecase.BaseTransferCriteria
+
+/**
+ * Use case that creates a Bitcoin Cash transfer transaction through the
+ * [BitcoinCashGateway].
+ */
+class BchCreateTransferTransaction(val bitcoinCashGateway: BitcoinCashGateway) :
+    BaseTransferCriteria(13)

@@ -1,0 +1,20 @@
+package app.bitcoincash.gateway
+
+import app.bch.BchFee
+import app.chain.FeeLevel
+
+class FetchBchFeeListCoroutine(
+    private val gateway: BitcoinCashDataGateway
+) {
+    suspend fun execute(): List<BchFee> {
+        // Invalid entries are dropped first, so the !! calls below only see valid ones.
+        return gateway.isApi.getFees().filter {
+            it.isValid()
+        }.map {
+            BchFee(
+                level = FeeLevel.byValue[it.getLevel()!!] ?: FeeLevel.CUSTOM,
+                feePerByte = it.getFeePerByte()!!.toInt()
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.bitcoincash.gateway
+
+import app.bch.BchTransaction
+import kotlinx.coroutines.flow.first
+import util.Optional
+import db.AssetInfo
+import db.AssetPrice
+
+/**
+ * An unknown hash gives an empty Optional, but the rate and asset are still awaited first.
+ */
+suspend fun BitcoinCashDataGateway.getBchTransaction(txHash: String): Optional<BchTransaction?> {
+    val record = rateSource.findByHash(txHash).firstOrNull()
+    val (priceOpt, assetOpt) = observeRateAndAsset().first()
+    val currency = networkStatus.fetchSelectedCurrency()
+    // The casts throw if the price or asset Optional is empty, but only when a record exists.
+    val mapped = record?.let { addressMapper.map(it, currency, priceOpt.value as AssetPrice, assetOpt.value as AssetInfo) }
+    return Optional(mapped)
+}

@@ -1,0 +1,14 @@
+package app.bitcoincash.gateway
+
+import address.AddressType
+
+class UpdateWalletSortingCoroutine(
+    private val walletId: Int,
+    private val gateway: BitcoinCashDataGateway,
+    private val addressType: AddressType
+) {
+    suspend fun execute() {
+        // Stores addressType.value through updateAlias for this wallet id.
+        gateway.walletDao.updateAlias(walletId, addressType.value)
+    }
+}

@@ -1,0 +1,46 @@
+package app.bottomsheet
+
+import android.app.Dialog
+import android.os.Bundle
+import android.util.TypedValue
+import app.base.BaseDialogFragment
+import binding.ActionUtils
+import io.noone.singleactivity.ui.bottomsheet.BottomSheetDialog
+
+/**
+ * Dialog fragment that shows its content in a bottom sheet dialog.
+ */
+abstract class BottomSheetFragment<PM> : BaseDialogFragment<PM>() where PM : ActionUtils {
+    /**
+     * Final, so every subclass gets the same cancel rules and behaviour callback.
+     */
+    final override fun onCreateDialog(
+        savedInstanceState: Bundle?,
+    ): Dialog {
+        val typedValue = TypedValue()
+        val requireContext = requireContext()
+        // A theme set on the fragment (non-zero) wins. Otherwise the context's
+        // bottomSheetDialogTheme attribute is used, and the DayNight dialog style is the fallback
+        // when the attribute does not resolve.
+        val dialog = BottomSheetDialog(
+            requireContext,
+            theme.takeIf { theme != 0 } ?: let {
+                val useMaterialThemeOverlay = requireContext.theme.resolveAttribute(
+                    R.attr.bottomSheetDialogTheme,
+                    typedValue,
+                    true,
+                )
+                if (useMaterialThemeOverlay) typedValue.resourceId
+                else
+                    R.style.Theme_MaterialComponents_DayNight_Dialog
+            }
+        ).apply {
+            // Back press and a tap outside both dismiss the sheet.
+            cancelable = true
+            canceledOnTouchOutside = true
+            behaviorCallback = BottomSheetDialog.DialogBehaviorCallback(this)
+            behavior.skipCollapsed = 1
+        }
+        return dialog
+    }
+}

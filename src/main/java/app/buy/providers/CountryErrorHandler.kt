@@ -1,0 +1,12 @@
+package app.buy.providers
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Drops errors from the fiat selection stream; that stream then ends.
+ */
+object CountryErrorHandler : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // nothing to do
+    }
+}

@@ -1,0 +1,10 @@
+package app.cardano
+
+import app.ada.AdaWalletItem
+
+/** Stores the wallet under the current credential id. */
+internal suspend fun CardanoGateway.updateAdaWalletJob(from: AdaWalletItem) {
+    val credentialId = credentialRepository.currentCredentialId()
+    // The record is keyed by whichever credential is current when this runs, not by the item.
+    walletDao.update(mappers.toAdaWallet(from, credentialId))
+}

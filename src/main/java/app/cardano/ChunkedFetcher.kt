@@ -1,0 +1,22 @@
+package app.cardano
+
+import functions.FunctionStep
+import io.reactivex.rxjava3.core.o_2
+import app.erc20.send.FeeTransactionBuilder
+
+class ChunkedFetcher(private val fetcher: CardanoWalletClient, private val pageKeys: ArrayList<String>,
+                     private val offset: Int) : FunctionStep {
+    /**
+     * Pages are 100 entries; a short page ends the chain, while a full page requests the next
+     * offset and joins it.
+     */
+    override fun apply(t: Any?): Any {
+        val result = t as List<*>
+        // A full page of 100 means more may follow
+        return if (result.size >= 100)
+            o_2.I(o_2.t(result),
+                    fetcher.concatUtxoPages(this.offset + 100, pageKeys), FeeTransactionBuilder(3))
+        else o_2.t(result)
+    }
+
+}

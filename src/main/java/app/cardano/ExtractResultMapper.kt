@@ -1,0 +1,11 @@
+package app.cardano
+
+import app.api.ApiResult
+import app.model.Function1
+
+object ExtractResultMapper : Function1<ApiResult<String?>, String?> {
+    override fun apply(result: ApiResult<String?>): String? {
+        // Unwraps the API result and may return null.
+        return result.value()
+    }
+}

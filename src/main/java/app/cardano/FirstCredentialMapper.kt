@@ -1,0 +1,11 @@
+package app.cardano
+
+import app.db.Credential
+import io.reactivex.rxjava3.functions.Function
+
+object FirstCredentialMapper : Function<List<Credential>, Credential> {
+    /**
+     * Throws NoSuchElementException on an empty list instead of emitting nothing.
+     */
+    override fun apply(it: List<Credential>): Credential = it.first()
+}

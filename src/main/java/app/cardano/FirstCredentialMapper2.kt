@@ -1,0 +1,11 @@
+package app.cardano
+
+import app.model.Function1
+import app.wallet10.Wallet
+
+object FirstCredentialMapper2 : Function1<List<Wallet>, Wallet> {
+    override fun apply(it: List<Wallet>): Wallet {
+        // Throws NoSuchElementException on an empty list.
+        return it.first()
+    }
+}

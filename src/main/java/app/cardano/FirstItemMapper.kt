@@ -1,0 +1,11 @@
+package app.cardano
+
+import app.db.Credential
+import io.reactivex.rxjava3.functions.Function
+
+object FirstItemMapper : Function<List<Credential>, Credential> {
+    /**
+     * first() throws NoSuchElementException when the list is empty, failing the stream.
+     */
+    override fun apply(it: List<Credential>): Credential = it.first()
+}

@@ -1,0 +1,11 @@
+package app.cardano
+
+import app.db.Credential
+import io.reactivex.rxjava3.functions.Function
+
+object FirstPriceMapper : Function<List<Credential>, Credential> {
+    /**
+     * An empty list makes first() throw, which fails the surrounding stream.
+     */
+    override fun apply(it: List<Credential>): Credential = it.first()
+}

@@ -1,0 +1,11 @@
+package app.cardano
+
+import app.model.Function1
+import app.wallet10.Wallet
+
+object FirstWalletIdMapper : Function1<List<Wallet>, String> {
+    override fun apply(it: List<Wallet>): String {
+        // Returns the address, not an id, and throws on an empty list.
+        return it.first().account.address
+    }
+}

@@ -1,0 +1,17 @@
+package app.cardano
+
+import app.ada.AdaWalletItem
+import app.db.Credential
+import io.reactivex.rxjava3.functions.Function
+
+class SlotBalanceMapper(
+    private val gateway: CardanoGateway,
+    private val slot: Long,
+    private val era: AdaWalletItem.Era,
+) : Function<Credential, Any> {
+    /**
+     * Only the credential id and slot reach the query; the era is held but never read.
+     */
+    override fun apply(it: Credential): Any =
+        gateway.walletDao.observeWalletsByBalance(it.id, slot)
+}

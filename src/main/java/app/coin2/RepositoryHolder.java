@@ -1,0 +1,16 @@
+package app.coin2;
+
+import app.resources.ResourcesRepository;
+
+/**
+ * Holds one ResourcesRepository for injection.
+ */
+public final class RepositoryHolder {
+
+    public final ResourcesRepository repository;
+
+    public RepositoryHolder(ResourcesRepository repository) {
+        this.repository = repository;
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.coin2.items
+
+import app.coin2.ItemType
+import app.list.LoadingItemModel
+import app.list.Typed
+import app.asset4.Asset
+import app.media.ImageUrls
+
+/**
+ * Balance section items; Data and Loading each narrow the broad match defined at the bottom of
+ * this class.
+ */
+sealed class BalanceItem : LoadingItemModel() {
+
+    override val content: Typed = ItemType.BALANCE
+
+    data class Data(
+        val cryptoBalance: String,
+        val fiatBalance: String,
+        val asset: Asset,
+        val icons: ImageUrls,
+        val additionalIcons: ImageUrls?,
+        val isBalanceVisible: Boolean,
+        val isAvailableForBuy: Boolean,
+        val isAvailableForSwap: Boolean,
+        val hasSyncError: Boolean,
+    ) : BalanceItem() {
+        /**
+         * Compares the asset by identifier only, and leaves out the icons, so a change to icons
+         * alone still counts as the same item.
+         */
+        override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
+            return newItem is Data &&
+                    cryptoBalance == newItem.cryptoBalance &&
+                    fiatBalance == newItem.fiatBalance &&
+                    newItem.asset.identifier == asset.identifier &&
+                    newItem.isBalanceVisible == isBalanceVisible &&
+                    newItem.isAvailableForBuy == isAvailableForBuy &&
+                    newItem.isAvailableForSwap == isAvailableForSwap &&
+                    newItem.hasSyncError == hasSyncError
+        }
+    }
+
+    data object Loading : BalanceItem() {
+        override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
+            return newItem is BalanceItem && newItem is Loading
+        }
+    }
+
+    /**
+     * Accepts any BalanceItem; only subtypes that do not override this method use it.
+     */
+    override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
+        return newItem is BalanceItem
+    }
+}

@@ -1,0 +1,80 @@
+package app.coin2.items
+
+import app.alerts2.Period
+import app.coin2.ItemType
+import app.list.LoadingItemModel
+import app.list.Typed
+import app.models.ChartData
+import app.pricechange.PriceChangePercents
+
+/**
+ * Chart items are matched first by period, and every subtype adds its own class check on top of
+ * that.
+ */
+sealed class GraphItem(
+    open val period: Period,
+) : LoadingItemModel() {
+
+    /**
+     * Two chart items of different kinds with the same period still pass this check; the subtypes
+     * rule that case out.
+     */
+    override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
+        return newItem is GraphItem && period == newItem.period
+    }
+
+    override val content: Typed = ItemType.GRAPH
+
+    data class Loader(
+        override val period: Period,
+    ) : GraphItem(period) {
+        override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
+            return super.areItemsTheSame(newItem) && newItem is Loader
+        }
+    }
+
+    /**
+     * Matching ignores fiatPrice, so two Empty items for one period count as the same item even
+     * when their prices differ.
+     */
+    data class Empty(
+        override val period: Period,
+        val fiatPrice: String,
+    ) : GraphItem(period) {
+        override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
+            return super.areItemsTheSame(newItem) && newItem is Empty
+        }
+    }
+
+    data class Content(
+        val chartData: ChartData,
+        val fiatSymbol: String,
+        val fiatPrice: String,
+        val growth: PriceChangePercents,
+        override val period: Period,
+    ) : GraphItem(period) {
+        /**
+         * Compares chart data, symbol, price and growth in addition to the period, so new chart
+         * data makes the new item count as a different one.
+         */
+        override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
+            return super.areItemsTheSame(newItem) && newItem is Content
+                    && chartData == newItem.chartData
+                    && fiatSymbol == newItem.fiatSymbol
+                    && fiatPrice == newItem.fiatPrice
+                    && growth == newItem.growth
+        }
+    }
+
+    data class Refresh(
+        override val period: Period,
+        val fiatPrice: String?,
+    ) : GraphItem(period) {
+        /**
+         * As with Empty, a nullable fiatPrice plays no part in matching.
+         */
+        override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
+            return super.areItemsTheSame(newItem) && newItem is Refresh
+        }
+    }
+}

@@ -1,0 +1,431 @@
+package app.coinrate
+
+import android.os.CancellationSignal
+import app.converter.BigIntegerConverter
+import db.UserProfile
+import app.pin.UserIdPairMapper
+import app.relay.socket.EventRouter
+import app.wallet.dao.CredentialUpdateStatement
+import app.wallet.dao.InsertWalletStatement
+import app.wallet.dao.TokenInsertAdapter
+import app.wallet.mapping.AssetMatcher
+import app.wallet5.WalletHelper
+import io.noone.androidwallet.data.database.AppDatabase
+import io.noone.androidwallet.data.database.AppDatabase_Impl
+import solana.SolanaTokenStatements
+import wallet.assets.TokenBalanceStatements
+import wallet.assets.TokenSortingStatements
+import wallet.assets.TokenSyncStatements
+import wallet.assets.WalletInsertStatements
+import wallet.assets.WalletUpdateStatements
+import wallet.dao.BalanceUpdateStatement
+import wallet.dao.BlockHeightUpdateStatement
+import wallet.dao.SyncTimeUpdateStatement
+import java.math.BigDecimal
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Hand-written data access for the single-row credentials table. Every read that uses LIMIT 1
+ * assumes at most one stored credential.
+ */
+class CredentialDaoImpl(
+    val database: AppDatabase_Impl,
+) : TransactionDao {
+    /**
+     * The statement holders below are created once per DAO and reused; each one compiles its SQL
+     * against the given database.
+     */
+    val navigatorHolder = app.meta.NavigatorHolder(0)
+
+    val adapter = TokenInsertAdapter(this, database, 2)
+    val deleteAdapter = SolanaTokenStatements(database,2)
+    val updateAdapter = WalletInsertStatements(database ,1)
+    val updateAdapterPin = WalletUpdateStatements(database ,1)
+    val updateAdapterBackup = TokenSyncStatements(database ,2)
+    val updateAdapterBackupStatus = TokenSortingStatements(database ,1)
+    private val updateAdapterBackupGoogleStatus = TokenBalanceStatements(database ,1)
+    private val insertWalletStatement = InsertWalletStatement(database ,1)
+    private val updateAdapterBiometric = CredentialUpdateStatement(database ,1)
+    val clearBackupAdapter = BalanceUpdateStatement(database ,2)
+    val clearPinAdapter = SyncTimeUpdateStatement(database ,2)
+    val clearCredentialsAdapter = BlockHeightUpdateStatement(database ,2)
+
+    /**
+     * Runs on the database executor and can be cancelled through the signal; the answer comes from
+     * the first row only.
+     */
+    override suspend fun getBackupStatus(): Any? {
+        val _statement = f1.s_2.d(0, "SELECT backup_status FROM credentials LIMIT 1")
+        val _cancellationSignal = CancellationSignal()
+        val _callable = ExistsQuery(this, _statement)
+        return Pq.e_2.o(database, _cancellationSignal, _callable)
+    }
+
+    override fun getCredentialsFlowable(): rn.i_2 {
+        val _callable = ClearCallable(this)
+        return rn.i_2(_callable)
+    }
+
+    override fun getCredentialsCompletable(): rn.i_2 {
+        val _callable = DeleteByIdCallable(this)
+        return rn.i_2(_callable)
+    }
+
+    override fun getUserIdFlowable(): sn.r_2<String?> {
+        val _statement = f1.s_2.d(0, "SELECT user_id FROM credentials LIMIT 1")
+        // Observes the credentials table so subscribers get a fresh user id whenever any write
+        // touches that table.
+        return h1.e_2.a(
+            database,
+            arrayOf("credentials"),
+            AssetListQuery2(this, _statement, 1)
+        )
+    }
+
+    override fun getAllCredentialsFlowable(): sn.r_2<ArrayList<UserProfile>> {
+        // The alias order here fixes the column indexes CredentialsQueryCallable reads, 0 through
+        // 16; keep the two in step.
+        val _statement = f1.s_2.d(
+            0,
+            "SELECT `credentials`.`profile_email` AS `profile_email`, `credentials`.`seed` AS `seed`, `credentials`.`mnemonic` AS `mnemonic`, `credentials`.`alias` AS `alias`, `credentials`.`user_id` AS `user_id`, `credentials`.`id_credential` AS `id_credential`, `credentials`.`backup_status` AS `backup_status`, `credentials`.`backup_google_status` AS `backup_google_status`, `credentials`.`backup_google_status_file_name` AS `backup_google_status_file_name`, `credentials`.`backup_status_reset_required` AS `backup_status_reset_required`, `credentials`.`pin` AS `pin`, `credentials`.`balance` AS `balance`, `credentials`.`is_biometric_enabled` AS `is_biometric_enabled`, `credentials`.`balance_change_percent` AS `balance_change_percent`, `credentials`.`balance_change_fiat` AS `balance_change_fiat`, `credentials`.`kyc_level` AS `kyc_level`, `credentials`.`kyc_level_filter` AS `kyc_level_filter` FROM credentials"
+        )
+        return h1.e_2.a(
+            database,
+            arrayOf("credentials"),
+            CredentialsQueryCallable(this, _statement),
+        )
+    }
+
+    override fun getBackupStatusFlowable(): sn.r_2<Boolean> {
+        val _statement = f1.s_2.d(0, "SELECT backup_status FROM credentials LIMIT 1")
+        return h1.e_2.a(
+            database,
+            arrayOf("credentials"),
+            DaoTask(1, this, _statement),
+        )
+    }
+
+    override fun getBackupGoogleStatusFlowable(): sn.r_2<Boolean?> {
+        val _statement = f1.s_2.d(
+            0,
+            "SELECT backup_google_status FROM credentials LIMIT 1"
+        )
+        return h1.e_2.a(
+            database,
+            arrayOf("credentials"),
+            AssetListQuery(this, _statement,1)
+        )
+    }
+
+    override fun clearCredentials(): rn.i_2 {
+        val _callable = DeleteAllCallable(this)
+        return rn.i_2(_callable)
+    }
+
+    override fun getBackupStatusResetRequiredFlowable(): sn.r_2<Boolean?> {
+        val _statement = f1.s_2.d(
+            0,
+            "SELECT backup_status_reset_required FROM credentials LIMIT 1"
+        )
+        return h1.e_2.a(
+            database,
+            arrayOf("credentials"),
+            AssetListOrFlagQuery(this, _statement,1)
+            )
+    }
+
+    override fun getUserIdFlow(): Flow<String?> {
+        val _statement = f1.s_2.d(0, "SELECT user_id FROM credentials LIMIT 1")
+        // Flow variant; the query re-runs on each change to credentials, so the statement is
+        // released in finalize, not after each call.
+        return Pq.e_2.n(
+            database,
+            arrayOf("credentials"),
+            object : Callable<String?> {
+                override fun call(): String? {
+                    val _cursor = i1.b_2.a(database, _statement)
+
+                    try {
+                        // No row and a NULL user_id both come out as null.
+                        val _result = if (_cursor.moveToFirst()) {
+                            if (_cursor.isNull(0)) null else _cursor.getString(0)
+                        } else {
+                            null
+                        }
+
+                        return _result
+                    } finally {
+                        _cursor.close()
+                    }
+                }
+
+                fun finalize() {
+                    _statement.release()
+                }
+            },
+        )
+    }
+
+    override fun insertCredential(users: UserProfile): rn.i_2 {
+        val _callable = DeleteCallable(this, users)
+        return rn.i_2(_callable)
+    }
+
+    override suspend fun getUserId(): Any? {
+        val _statement = f1.s_2.d(0, "SELECT user_id FROM credentials LIMIT 1")
+        val _cancellationSignal = CancellationSignal()
+        val _callable = FindStringCallable(this, _statement)
+        return Pq.e_2.o(database, _cancellationSignal, _callable)
+    }
+
+    override suspend fun getIdCredential(): Int {
+        val _statement = f1.s_2.d(0, "SELECT id_credential FROM credentials LIMIT 1")
+        val _cancellationSignal = CancellationSignal()
+        val _callable = object : Callable<Int> {
+            override fun call(): Int {
+                val _cursor = i1.b_2.a(database, _statement)
+
+                // A missing row reads as 0. Any caller that treats 0 as a real id cannot tell it
+                // apart from an empty table.
+                return try {
+                    if (_cursor.moveToFirst()) {
+                        _cursor.getInt(0)
+                    } else {
+                        0
+                    }
+                } finally {
+                    // This is a one-shot query, so the statement is released straight after the
+                    // single read.
+                    _cursor.close()
+                    _statement.release()
+                }
+            }
+
+        }
+        return Pq.e_2.o(database, _cancellationSignal, _callable)
+    }
+
+    override fun updatePin(pin: WalletHelper): rn.i_2 {
+        val _callable = UpdateCredentialCallable(this, pin)
+        return rn.i_2(_callable)
+    }
+
+    override fun isBiometricEnabledFlow(): Flow<Boolean> {
+        val _statement = f1.s_2.d(0, "SELECT is_biometric_enabled FROM credentials LIMIT 1")
+        return Pq.e_2.n(
+            database,
+            arrayOf("credentials"),
+            object : Callable<Boolean> {
+                override fun call(): Boolean {
+                    val _cursor = i1.b_2.a(database, _statement)
+                    return try {
+                        // With no stored credential, biometrics report as off.
+                        if (_cursor.moveToFirst()) {
+                            _cursor.getInt(0) != 0
+                        } else {
+                            false
+                        }
+                    } finally {
+                        _cursor.close()
+                    }
+                }
+
+                fun finalize() {
+                    _statement.release()
+                }
+            }
+        )
+    }
+
+    override suspend fun setBiometricEnabled(enabled: Boolean): Any? {
+        val _statement = UpdateBooleanCallable(this, enabled)
+        return Pq.e_2.p(database, _statement)
+    }
+
+    /**
+     * Blocks the calling thread until the returned work finishes, so it must not run on the main
+     * thread.
+     */
+    override fun deleteCredential(user: UserProfile) {
+        insertCredential(user).f()
+    }
+
+    override fun updateBalance(profileEmail: String, Tx: BigDecimal): rn.i_2 {
+        val _callable = UpdatePriceCallable(this, profileEmail, Tx)
+        return rn.i_2(_callable)
+    }
+
+    override suspend fun setBiometricEnabledSuspend(enabled: Boolean): Any? {
+        val _statement = UpdateFlagCallable(this, enabled)
+        return Pq.e_2.p(database, _statement)
+    }
+
+    override suspend fun updateUserId(userId: String): Any? {
+        val _statement = UpdateStringCallable(this, userId)
+        return Pq.e_2.p(database, _statement)
+    }
+
+    override suspend fun getAllCredentials(): List<UserProfile> {
+        // Same column list as the flowable query, but limited to one row; the returned list holds
+        // zero or one profile.
+        val _statement = f1.s_2.d(
+            0,
+            "SELECT `credentials`.`profile_email` AS `profile_email`, `credentials`.`seed` AS `seed`, `credentials`.`mnemonic` AS `mnemonic`, `credentials`.`alias` AS `alias`, `credentials`.`user_id` AS `user_id`, `credentials`.`id_credential` AS `id_credential`, `credentials`.`backup_status` AS `backup_status`, `credentials`.`backup_google_status` AS `backup_google_status`, `credentials`.`backup_google_status_file_name` AS `backup_google_status_file_name`, `credentials`.`backup_status_reset_required` AS `backup_status_reset_required`, `credentials`.`pin` AS `pin`, `credentials`.`balance` AS `balance`, `credentials`.`is_biometric_enabled` AS `is_biometric_enabled`, `credentials`.`balance_change_percent` AS `balance_change_percent`, `credentials`.`balance_change_fiat` AS `balance_change_fiat`, `credentials`.`kyc_level` AS `kyc_level`, `credentials`.`kyc_level_filter` AS `kyc_level_filter` FROM credentials LIMIT 1"
+        )
+        val _cancellationSignal = CancellationSignal()
+        val _callable = object : Callable<ArrayList<UserProfile>> {
+
+            override fun call(): ArrayList<UserProfile> {
+                val _cursor = i1.b_2.a(database, _statement)
+                try{
+
+                val _cursorIndexOfProfileEmail = 0
+                val _cursorIndexOfSeed = 1
+                val _cursorIndexOfMnemonic = 2
+                val _cursorIndexOfAlias = 3
+                val _cursorIndexOfUserId = 4
+                val _cursorIndexOfIdCredential = 5
+                val _cursorIndexOfBackupStatus = 6
+                val _cursorIndexOfBackupGoogleStatus = 7
+                val _cursorIndexOfBackupGoogleStatusFileName = 8
+                val _cursorIndexOfBackupStatusResetRequired = 9
+                val _cursorIndexOfPin = 10
+                val _cursorIndexOfLatestBalance = 11
+                val _cursorIndexOfIsBiometricEnabled = 12
+                val _cursorIndexOfBalanceChangePercent = 13
+                val _cursorIndexOfBalanceChangeFiat = 14
+                val _cursorIndexOfBackupStatusFilter = 15
+                val _cursorIndexOfBackupGoogleStatusFilter = 16
+                val _result = ArrayList<UserProfile>(_cursor.count)
+
+                // The mapping repeats CredentialsQueryCallable field by field; a change to one
+                // must also be made in the other.
+                while (_cursor.moveToNext()) {
+                    val _item: UserProfile
+                    val _tmpProfileEmail: String = _cursor.getString(_cursorIndexOfProfileEmail)
+                    val _tmpSeed: EventRouter
+
+                    val _tmpByteArray = _cursor.getBlob(_cursorIndexOfSeed)
+                    val _originSeed = _tmpByteArray
+                    val _tmpMnemonic: AssetMatcher
+
+                    val deSeed = AppDatabase.keystoreGateway.decryptBytes(_originSeed)
+                    _tmpSeed = EventRouter(deSeed)
+                    val deMnemonic = AppDatabase.keystoreGateway.decryptString(_cursor.getString(_cursorIndexOfMnemonic))
+
+                    _tmpMnemonic = AssetMatcher(deMnemonic)
+                    val _tmpAlias: String? = _cursor.getString(_cursorIndexOfAlias)
+                    val _tmpUserId: String?
+                    _tmpUserId = _cursor.getString(_cursorIndexOfUserId)
+                    val _tmpIdCredential: Int = _cursor.getInt(_cursorIndexOfIdCredential)
+                    val _tmpBackupStatus: Boolean = _cursor.getInt(_cursorIndexOfBackupStatus) != 0
+                    val _tmpBackupGoogleStatus: Boolean = _cursor.getInt(_cursorIndexOfBackupGoogleStatus) != 0
+                    val _tmpBackupGoogleStatusFileName: String? = _cursor.getString(_cursorIndexOfBackupGoogleStatusFileName)
+                    val _tmpBackupStatusResetRequired: Boolean = _cursor.getInt(_cursorIndexOfBackupStatusResetRequired) != 0
+                    val _tmpPin: WalletHelper
+                    val dePin = AppDatabase.keystoreGateway.decryptString(_cursor.getString(_cursorIndexOfPin))
+                    _tmpPin = WalletHelper(dePin)
+                    val _tmpLatestBalance: UserIdPairMapper
+                    val dePb = AppDatabase.keystoreGateway.decryptString(_cursor.getString(_cursorIndexOfLatestBalance))
+
+                    _tmpLatestBalance = UserIdPairMapper(dePb, 1)
+                    val _tmpIsBiometricEnabled: Boolean = _cursor.getInt(_cursorIndexOfIsBiometricEnabled) != 0
+                    val _tmpBalanceChangePercent: BigDecimal
+                    val _tmp: String?
+                    _tmp = if (_cursor.isNull(_cursorIndexOfBalanceChangePercent)) {
+                        null
+                    } else {
+                        _cursor.getString(_cursorIndexOfBalanceChangePercent)
+                    }
+                    _tmpBalanceChangePercent = BigIntegerConverter.fromString(_tmp)
+                        ?: throw IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.")
+                    val _tmpBalanceChangeFiat: String? = _cursor.getString(_cursorIndexOfBalanceChangeFiat)
+                    val _tmpBackupStatusFilter: Int = _cursor.getInt(_cursorIndexOfBackupStatusFilter)
+                    val _tmpBackupGoogleStatusFilter: Int = _cursor.getInt(_cursorIndexOfBackupGoogleStatusFilter)
+                    // The arguments are positional, so their order must follow the UserProfile
+                    // constructor parameters exactly.
+                    _item = UserProfile(
+                        _tmpProfileEmail,
+                        _tmpSeed,
+                        _tmpMnemonic,
+                        _tmpAlias,
+                        _tmpUserId,
+                        _tmpIdCredential,
+                        _tmpBackupStatus,
+                        _tmpBackupGoogleStatus,
+                        _tmpBackupGoogleStatusFileName,
+                        _tmpBackupStatusResetRequired,
+                        _tmpPin,
+                        _tmpLatestBalance,
+                        _tmpIsBiometricEnabled,
+                        _tmpBalanceChangePercent,
+                        _tmpBalanceChangeFiat,
+                        _tmpBackupStatusFilter,
+                        _tmpBackupGoogleStatusFilter
+                    )
+                    _result.add(_item)
+                }
+
+                return _result
+                }finally {
+
+                _cursor.close()
+
+                // The statement is released after one use because this callable runs only once.
+                _statement.release()
+                }
+            }
+        }
+        return Pq.e_2.o(database, _cancellationSignal, _callable)
+    }
+
+
+    override suspend fun getBackupGoogleStatusFileName(): Any? {
+        val _statement = f1.s_2.d(0, "SELECT backup_google_status_file_name FROM credentials LIMIT 1")
+        val _cancellationSignal = CancellationSignal()
+        val _callable = AssetFirstQuery(this,_statement,1)
+        return Pq.e_2.o(database, _cancellationSignal, _callable)
+    }
+
+    override suspend fun getBackupGoogleStatusSuspend(): Any? {
+        val _statement = f1.s_2.d(0, "SELECT backup_google_status FROM credentials LIMIT 1")
+        val _cancellationSignal = CancellationSignal()
+        val _callable = SingleAssetQuery(this,_statement, 1)
+        return Pq.e_2.o(database, _cancellationSignal, _callable)
+    }
+
+    /**
+     * id_credential is read into a nullable Int, so an empty table gives null here rather than the
+     * 0 from getIdCredential.
+     */
+    override fun getIdCredentialRx(): wn.a_2<Int?> {
+        val _statement = f1.s_2.d(0, "SELECT id_credential FROM credentials LIMIT 1")
+        val _callable = SingleIntQuery(this, _statement)
+        return wn.a_2(D.T_2(_callable, 1))
+    }
+
+    override fun getAllUserIds(): ArrayList<String> {
+        val _statement = f1.s_2.d(
+            0,
+            "SELECT user_id FROM credentials LIMIT 1"
+        )
+        // Runs on the caller's thread; the call on the database comes before the synchronous
+        // query.
+        database.b()
+        val _cursor = i1.b_2.a(database, _statement)
+        try {
+            // Because of LIMIT 1, the list holds at most one id. A NULL user_id is added to it as
+            // a null entry.
+            val ids = ArrayList<String>(_cursor.count)
+            while (_cursor.moveToNext()) {
+                ids.add(_cursor.getString(0))
+            }
+            return ids
+        } finally {
+            _cursor.close()
+            _statement.release()
+        }
+    }
+
+}

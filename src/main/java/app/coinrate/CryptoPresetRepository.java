@@ -1,0 +1,44 @@
+package app.coinrate;
+
+import app.wallet.dao.AdaWalletIndexUpdateStatement;
+import converter.BigIntegerConverter;
+import db.TransactionData;
+import f1.RoomSQLiteQuery;
+import io.noone.androidwallet.data.database.AppDatabase_Impl;
+
+/**
+ * Room-backed preset DAO; every read and write goes through the given AppDatabase_Impl.
+ */
+public final class CryptoPresetRepository implements CryptoOperationPresetDao {
+
+    public final BigIntegerConverter converter = new BigIntegerConverter();
+
+    public final AppDatabase_Impl database;
+
+    public final CryptoOperationPresetInsertAdapter presetDao;
+
+    public CryptoPresetRepository(AppDatabase_Impl appDatabase_Impl) {
+        this.database = appDatabase_Impl;
+        this.presetDao = new CryptoOperationPresetInsertAdapter(this, appDatabase_Impl);
+        // The statement object is created but not kept.
+        new AdaWalletIndexUpdateStatement(appDatabase_Impl, 4);
+    }
+
+    @Override // app.coinrate.CryptoOperationPresetDao
+    public final sn.r_2 getPresets(int credentialId, String type) {
+        // Two bind slots: 1 is the credential id and 2 is the type, matching the order of the
+        // placeholders.
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.d(2, "SELECT * FROM crypto_operation_preset_data WHERE id_credential = ? AND type = ?");
+        roomSQLiteQuery.bindLong(1, credentialId);
+        roomSQLiteQuery.bindString(2, type);
+        // The result is tied to the crypto_operation_preset_data table, so a change to that table
+        // triggers a fresh read through the same PresetListQuery.
+        return h1.e_2.a(this.database, new String[]{"crypto_operation_preset_data"}, new PresetListQuery(this, roomSQLiteQuery));
+    }
+
+    @Override // app.coinrate.CryptoOperationPresetDao
+    public final rn.i_2 insertPreset(TransactionData transactionData) {
+        // Nothing is written until the returned object runs the callable.
+        return new rn.i_2(new PresetInsertCallable(this, transactionData));
+    }
+}

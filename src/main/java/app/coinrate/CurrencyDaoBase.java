@@ -1,0 +1,28 @@
+package app.coinrate;
+
+import java.util.ArrayList;
+
+import currency.GetFiatCurrenciesCoroutine;
+import sn.RxFlowable;
+
+/**
+ * Base for fiat currency DAOs; clearAndInsert combines a delete and an insert.
+ */
+public abstract class CurrencyDaoBase {
+    public abstract Object clearAndInsertSuspend(GetFiatCurrenciesCoroutine getFiatCurrenciesCoroutine);
+
+    public abstract void deleteByKind(int i);
+
+    public abstract RxFlowable observeAll();
+
+    public abstract void insertAll(ArrayList arrayList);
+
+    /**
+     * Deleting first means rows of the same kind that are not in the new list do not survive the
+     * insert.
+     */
+    public void clearAndInsert(int i, ArrayList arrayList) {
+        deleteByKind(i);
+        insertAll(arrayList);
+    }
+}

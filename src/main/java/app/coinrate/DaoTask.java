@@ -1,0 +1,67 @@
+package app.coinrate;
+
+import android.database.Cursor;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one DAO operation chosen by kind: 0 inserts a list for an AssetDaoImpl, any other value
+ * runs a boolean query for a CredentialDaoImpl.
+ */
+public final class DaoTask implements Callable {
+    public final int kind;
+    public final Object owner;
+    public final Object argument;
+
+    public DaoTask(int kind, Object owner, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                {
+                    // Inserts the given list inside a single transaction.
+                    AssetDaoImpl dao = (AssetDaoImpl) this.owner;
+                    f1.n_2 database = dao.database;
+                    // Begin, mark successful, then end in finally: if the insert throws, the mark
+                    // is skipped and ending the transaction rolls it back.
+                    database.c();
+                    try {
+                        dao.insertAdapter.e((List) this.argument);
+                        database.n();
+                    } finally {
+                        database.k();
+                    }
+                    return null;
+                }
+            default:
+                {
+                    Cursor cursor = i1.b_2.a(((CredentialDaoImpl) this.owner).database, (f1.s_2) this.argument);
+                    try {
+                        // Returns FALSE when there are no rows; otherwise any nonzero first column
+                        // counts as true.
+                        return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
+                    } finally {
+                        cursor.close();
+                    }
+                }
+        }
+    }
+
+    @Override
+    public void finalize() throws Throwable {
+        switch (this.kind) {
+            case 1:
+                ((f1.s_2) this.argument).release();
+                return;
+            default:
+                super.finalize();
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.coinrate;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds the constant 1 to the update adapter's single parameter and runs it inside a transaction.
+ */
+public final class DeleteByIdCallable implements Callable<Void> {
+
+    public final CredentialDaoImpl dao;
+
+    public DeleteByIdCallable(CredentialDaoImpl dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public Void call() throws Exception {
+        final SupportSQLiteStatement _stmt = dao.updateAdapter.a();
+        int _argIndex = 1;
+        // The only argument is the fixed value 1; no id is passed in.
+        _stmt.bindLong(_argIndex, 1);
+        try {
+            dao.database.c();
+            try {
+                _stmt.executeUpdateDelete();
+                dao.database.n();
+            } finally {
+                dao.database.k();
+            }
+        } finally {
+            dao.updateAdapter.c(_stmt);
+        }
+        return null;
+    }
+}

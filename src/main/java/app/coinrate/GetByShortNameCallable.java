@@ -1,0 +1,81 @@
+package app.coinrate;
+
+import android.database.Cursor;
+
+import db.AssetPrice;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * One-shot mapper: the statement is released right after the single run, so this callable must not
+ * be run twice.
+ */
+public final class GetByShortNameCallable implements Callable<List<AssetPrice>> {
+
+    public final CoinUsdRateDao_Impl dao;
+    public final f1.s_2 statement;
+
+    public GetByShortNameCallable(CoinUsdRateDao_Impl dao, f1.s_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public List<AssetPrice> call() throws Exception {
+        final Cursor cursor = i1.b_2.a(dao.db, statement);
+        try {
+            // Indexes are resolved by name because the query uses SELECT *.
+            final int _cursorIndexOfId = i1.a_2.a(cursor, "asset_id");
+            final int _cursorIndexOfShortName = i1.a_2.a(cursor, "coin_short_name");
+            final int _cursorIndexOfPrice = i1.a_2.a(cursor, "price");
+            final int _cursorIndexOfChange = i1.a_2.a(cursor, "change_24h");
+            final List<AssetPrice> _result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final AssetPrice _item;
+                final String _tmpId;
+                _tmpId = cursor.getString(_cursorIndexOfId);
+                final String _tmpShortName;
+                _tmpShortName = cursor.getString(_cursorIndexOfShortName);
+                final BigDecimal _tmpPrice;
+                final String _tmp;
+                // NULL price or a failed conversion throws and fails the whole suspend call.
+                if (cursor.isNull(_cursorIndexOfPrice)) {
+                    _tmp = null;
+                } else {
+                    _tmp = cursor.getString(_cursorIndexOfPrice);
+                }
+                final BigDecimal _tmp_1 = dao.converter.toBigDecimal(_tmp);
+                if (_tmp_1 == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.");
+                } else {
+                    _tmpPrice = _tmp_1;
+                }
+                final BigDecimal _tmpChange24h;
+                final String _tmp_2;
+                if (cursor.isNull(_cursorIndexOfChange)) {
+                    _tmp_2 = null;
+                } else {
+                    _tmp_2 = cursor.getString(_cursorIndexOfChange);
+                }
+                // Same non-null rule for change_24h.
+                final BigDecimal _tmp_3 = dao.converter.toBigDecimal(_tmp_2);
+                if (_tmp_3 == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.");
+                } else {
+                    _tmpChange24h = _tmp_3;
+                }
+                _item = new AssetPrice(_tmpId, _tmpShortName, _tmpPrice, _tmpChange24h);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            cursor.close();
+            // Released in the same finally block as the cursor, so the release happens even if the
+            // mapping throws.
+            statement.release();
+        }
+    }
+}

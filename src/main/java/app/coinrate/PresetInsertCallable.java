@@ -1,0 +1,41 @@
+package app.coinrate;
+
+import db.TransactionData;
+import f1.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one preset inside a database transaction.
+ */
+public final class PresetInsertCallable implements Callable {
+
+    public final CryptoPresetRepository repository;
+
+    public final TransactionData preset;
+
+    public PresetInsertCallable(CryptoPresetRepository repository, TransactionData preset) {
+        this.repository = repository;
+        this.preset = preset;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        CryptoPresetRepository cryptoPresetRepository = this.repository;
+        RoomDatabase roomDatabase = cryptoPresetRepository.database;
+        roomDatabase.c();
+        try {
+            cryptoPresetRepository.presetDao.f(this.preset);
+            // The transaction is marked successful only after the insert returns; otherwise k ends
+            // it without committing.
+            roomDatabase.n();
+            roomDatabase.k();
+            return null;
+        } catch (Throwable th) {
+            // The transaction is ended before the error is rethrown, so a failed insert leaves no
+            // transaction open.
+            roomDatabase.k();
+            throw th;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.coinrate;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Stores a boolean as 1 or 0 through the pin adapter's statement inside a transaction.
+ */
+public final class UpdateFlagCallable implements Callable<bo.C_2> {
+
+    public final CredentialDaoImpl dao;
+    public final boolean flag;
+
+    public UpdateFlagCallable(CredentialDaoImpl dao, boolean flag) {
+        this.dao = dao;
+        this.flag = flag;
+    }
+
+    @Override
+    public bo.C_2 call() throws Exception {
+        final SupportSQLiteStatement _stmt = dao.updateAdapterPin.a();
+        int _argIndex = 1;
+        final int _tmp;
+        // SQLite has no boolean type, so true is 1 and false is 0.
+        _tmp = flag ? 1 : 0;
+        _stmt.bindLong(_argIndex, _tmp);
+        try {
+            dao.database.c();
+            try {
+                _stmt.executeUpdateDelete();
+                dao.database.n();
+                return bo.C_2.a;
+            } finally {
+                dao.database.k();
+            }
+        } finally {
+            // The statement is returned even when the update throws, because this finally block
+            // runs after the transaction ends.
+            dao.updateAdapterPin.c(_stmt);
+        }
+    }
+}

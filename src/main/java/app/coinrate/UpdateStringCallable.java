@@ -1,0 +1,40 @@
+package app.coinrate;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds one string to the backup adapter's statement and runs the update in a transaction.
+ */
+public final class UpdateStringCallable implements Callable<bo.C_2> {
+
+    public final CredentialDaoImpl dao;
+    public final String value;
+
+    public UpdateStringCallable(CredentialDaoImpl dao, String value) {
+        this.dao = dao;
+        this.value = value;
+    }
+
+    @Override
+    public bo.C_2 call() throws Exception {
+        final SupportSQLiteStatement _stmt = dao.updateAdapterBackup.a();
+        int _argIndex = 1;
+        // The value is bound before the transaction starts; the statement is returned in the outer
+        // finally.
+        _stmt.bindString(_argIndex, value);
+        try {
+            dao.database.c();
+            try {
+                _stmt.executeUpdateDelete();
+                dao.database.n();
+                return bo.C_2.a;
+            } finally {
+                dao.database.k();
+            }
+        } finally {
+            dao.updateAdapterBackup.c(_stmt);
+        }
+    }
+}

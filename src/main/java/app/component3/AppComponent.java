@@ -1,0 +1,118 @@
+package app.component3;
+
+import accounts.AccountService;
+
+import analytics.AnalyticsParamProvider;
+
+import app.text.CriteriaRouter;
+
+import app.transaction3.WalletDao;
+
+import app.viewmodel2.SwapCalculator;
+
+import balances.BalanceRepository;
+import balances.BalanceStore;
+
+import coinrates.CoinRateRepository;
+import coinrates.CoinRateStore;
+
+import concurrency.CoroutineContextProvider;
+
+import injection.InjectableFragment;
+
+import interactors.ExchangeInteractor;
+import interactors.QuoteInteractor;
+import interactors.SwapInteractor;
+import interactors.WalletInteractor;
+
+import receipts.TransactionReceiptPoster;
+
+import repository.DexExchangeGateway;
+import repository.ExchangeRepositoryContract;
+import repository.SwapRepository;
+
+import resources.ResourcesRepository;
+
+import settings.UserPreferences;
+
+import state.BalanceStateHolder;
+import state.SwapStateHolder;
+
+import tokens.TokenRepository;
+import tokens.TokenSource;
+import tokens.TokenStore;
+
+import usecases.ApprovalUseCase;
+import usecases.FeeUseCase;
+import usecases.SendUseCase;
+
+import wallets.WalletRepository;
+
+/**
+ * Dependency graph for swap, balance and wallet screens; getters either build objects or pass
+ * through from outside dependencies.
+ */
+public interface AppComponent {
+    SwapRepository getSwapRepository();
+
+    SwapCalculator getSwapCalculator();
+
+    SwapStateHolder getSwapStateHolder();
+
+    SwapInteractor getSwapInteractor();
+
+    ResourcesRepository getResourcesRepository();
+
+    AnalyticsParamProvider getAnalyticsParamProvider();
+
+    WalletRepository getWalletRepository();
+
+    BalanceStore getBalanceStore();
+
+    TokenStore getTokenStore();
+
+    BalanceRepository getBalanceRepository();
+
+    CoinRateStore getCoinRateStore();
+
+    AccountService getAccountService();
+
+    CoinRateRepository getCoinRateRepository();
+
+    CriteriaRouter getCriteriaRouter();
+
+    UserPreferences getUserPreferences();
+
+    WalletInteractor getWalletInteractor();
+
+    WalletDao getDatabaseProvider();
+
+    CoroutineContextProvider getCoroutineContextProvider();
+
+    ExchangeRepositoryContract getExchangeRepositoryContract();
+
+    TokenRepository getTokenRepository();
+
+    TokenSource getTokenSource();
+
+    DexExchangeGateway getDexExchangeGateway();
+
+    FeeUseCase getFeeUseCase();
+
+    QuoteInteractor getQuoteInteractor();
+
+    ExchangeInteractor getExchangeInteractor();
+
+    TransactionReceiptPoster getTransactionReceiptPoster();
+
+    SendUseCase getSendUseCase();
+
+    /**
+     * Only attaches a new helper to the fragment; no other fields are set.
+     */
+    void injectDependencies(InjectableFragment injectableFragment);
+
+    BalanceStateHolder getBalanceStateHolder();
+
+    ApprovalUseCase getApprovalUseCase();
+}

@@ -1,0 +1,465 @@
+package app.component3;
+
+import accounts.AccountService;
+
+import analytics.AnalyticsParamProvider;
+
+import api.DexExchangeApi;
+import api.SwapApi;
+
+import app.di2.ValidationUtils;
+
+import app.text.CriteriaRouter;
+
+import app.transaction3.WalletDao;
+
+import app.viewmodel2.SwapCalculator;
+
+import balances.BalanceRepository;
+import balances.BalanceStore;
+
+import calculators.SwapCalculatorFactory;
+
+import coinrates.CoinRateRepository;
+import coinrates.CoinRateStore;
+
+import concurrency.CoroutineContextProvider;
+
+import dependencies.AppComponentRepository;
+
+import factories.DaoBoundFactory;
+import factories.DexExchangeApiFactory;
+import factories.ModuleBoundFactory;
+import factories.SwapApiFactory;
+import factories.WrappingFactory;
+
+import fees.FeeUseCaseFactory;
+
+import inject.Factory;
+import inject.Providers;
+
+import injection.FragmentHelper;
+import injection.InjectableFragment;
+
+import interactors.ApprovalUseCaseFactory;
+import interactors.ExchangeInteractor;
+import interactors.QuoteInteractor;
+import interactors.SwapInteractor;
+import interactors.WalletInteractor;
+
+import modules.SwapModule;
+
+import pipelines.Pipeline;
+
+import quotes.QuoteInteractorFactory;
+
+import rates.CoinUsdRateDao;
+
+import receipts.TransactionReceiptPoster;
+
+import repositories.DexExchangeRepositoryFactory;
+import repositories.SwapRepositoryFactory;
+
+import repository.DexExchangeGateway;
+import repository.ExchangeRepositoryContract;
+import repository.SwapRepository;
+
+import resources.ResourcesRepository;
+
+import sending.SendUseCaseFactory;
+
+import settings.UserPreferences;
+
+import state.BalanceStateHolder;
+import state.SwapStateHolder;
+
+import statefactories.SwapStateFactory;
+
+import storage.AppStorage;
+
+import tokens.TokenRepository;
+import tokens.TokenSource;
+import tokens.TokenStore;
+
+import usecases.ApprovalUseCase;
+import usecases.FeeUseCase;
+import usecases.SendUseCase;
+
+import app.coinrate.Web3Client;
+
+import wallets.WalletRepository;
+
+/**
+ * Wires factories over an outside repository; each get may return a new object unless the
+ * Providers wrapper caches it.
+ */
+public final class AppComponentImpl implements AppComponent {
+    public final AppComponentRepository dependencies;
+    public final UserPreferences userPreferences;
+    public final SessionStoreProvider tokenRepositoryProvider;
+    public final NavigationProvider exchangeRepositoryContractProvider;
+    public final SignerProvider coinUsdRateDaoProvider;
+    public final Factory<SwapApi> swapApiProvider;
+    public final Factory<SwapRepository> swapRepositoryProvider;
+    public final Factory<WalletInteractor> walletInteractorProvider;
+    public final PreferencesProvider imageLoaderProvider;
+    public final Factory<SwapInteractor> swapInteractorProvider;
+    public final Factory<Object> wrappedSwapInteractorProvider;
+    public final Factory<SwapStateHolder> swapStateHolderProvider;
+    public final Factory<DexExchangeApi> dexExchangeApiProvider;
+    public final Factory<DexExchangeGateway> dexExchangeGatewayProvider;
+    public final RelayProvider walletDaoProvider;
+    public final Pipeline pipeline;
+    public final Factory<FeeUseCase> feeUseCaseProvider;
+    public final Factory<SendUseCase> sendUseCaseProvider;
+    public final Factory<BalanceStateHolder> balanceStateHolderProvider;
+    public final Factory<SwapCalculator> swapCalculatorProvider;
+    public final Factory<ExchangeInteractor> exchangeInteractorProvider;
+    public final Factory<QuoteInteractor> quoteInteractorProvider;
+    public final Factory<ApprovalUseCase> approvalUseCaseProvider;
+
+    /**
+     * Order matters: each factory must be built after the providers it takes.
+     */
+    public AppComponentImpl(SwapModule module, AppComponentRepository dependencies, UserPreferences userPreferences) {
+        this.dependencies = dependencies;
+        this.userPreferences = userPreferences;
+        // Thin adapters read outside dependencies lazily on each get, not at construction.
+        tokenRepositoryProvider = new SessionStoreProvider(dependencies);
+        exchangeRepositoryContractProvider = new NavigationProvider(dependencies);
+        coinUsdRateDaoProvider = new SignerProvider(dependencies);
+        swapApiProvider = Providers.of(new SwapApiFactory(module, coinUsdRateDaoProvider));
+        KeyProvider keyProvider = new KeyProvider(dependencies);
+        ChainProvider chainProvider = new ChainProvider(dependencies);
+        swapRepositoryProvider = Providers.of(new SwapRepositoryFactory(swapApiProvider, keyProvider, chainProvider));
+        ContextProvider contextProvider = new ContextProvider(dependencies);
+        walletInteractorProvider = Providers.of(new ModuleBoundFactory(module, contextProvider, 3));
+        ClockProvider clockProvider = new ClockProvider(dependencies);
+        imageLoaderProvider = new PreferencesProvider(dependencies);
+        // Depends on the repository and wallet providers built above, so it must come after them.
+        swapInteractorProvider = Providers.of(new SwapInteractorFactory(module, tokenRepositoryProvider, exchangeRepositoryContractProvider, swapRepositoryProvider, walletInteractorProvider, clockProvider, imageLoaderProvider));
+        wrappedSwapInteractorProvider = Providers.of(new WrappingFactory(swapInteractorProvider, 2));
+        swapStateHolderProvider = Providers.of(new SwapStateFactory(tokenRepositoryProvider, 1));
+        dexExchangeApiProvider = Providers.of(new DexExchangeApiFactory(module, coinUsdRateDaoProvider));
+        dexExchangeGatewayProvider = Providers.of(new DexExchangeRepositoryFactory(dexExchangeApiProvider, 0));
+        walletDaoProvider = new RelayProvider(dependencies);
+        // The pipeline is shared by the fee and approval factories below.
+        pipeline = new Pipeline(walletDaoProvider, 1);
+        feeUseCaseProvider = Providers.of(new FeeUseCaseFactory(pipeline, imageLoaderProvider, 3));
+        sendUseCaseProvider = Providers.of(new SendUseCaseFactory(tokenRepositoryProvider, 2));
+        balanceStateHolderProvider = Providers.of(new DaoBoundFactory(walletDaoProvider, 3));
+        // The swap calculator needs the swap interactor and repository providers already built.
+        swapCalculatorProvider = Providers.of(new SwapCalculatorFactory(swapInteractorProvider, swapRepositoryProvider));
+        exchangeInteractorProvider = Providers.of(new ExchangeInteractorFactory(module, swapRepositoryProvider, swapInteractorProvider));
+        quoteInteractorProvider = Providers.of(new QuoteInteractorFactory(module, swapRepositoryProvider, tokenRepositoryProvider));
+        approvalUseCaseProvider = Providers.of(new ApprovalUseCaseFactory(pipeline, swapInteractorProvider, tokenRepositoryProvider));
+    }
+
+    @Override
+    public final UserPreferences getUserPreferences() {
+        return userPreferences;
+    }
+
+    @Override
+    public final SwapRepository getSwapRepository() {
+        return swapRepositoryProvider.get();
+    }
+
+    @Override
+    public final SwapCalculator getSwapCalculator() {
+        return swapCalculatorProvider.get();
+    }
+
+    @Override
+    public final SwapStateHolder getSwapStateHolder() {
+        return swapStateHolderProvider.get();
+    }
+
+    @Override
+    public final SwapInteractor getSwapInteractor() {
+        return swapInteractorProvider.get();
+    }
+
+    @Override
+    public final ResourcesRepository getResourcesRepository() {
+        // Throws if the outside dependency returns null instead of passing it on.
+        ResourcesRepository resourcesRepository = dependencies.getResourcesRepository();
+        ValidationUtils.checkNonNullReturn(resourcesRepository);
+        return resourcesRepository;
+    }
+
+    @Override
+    public final AnalyticsParamProvider getAnalyticsParamProvider() {
+        // Passed through without a null check, so null can reach callers.
+        return dependencies.getAnalyticsParamProvider();
+    }
+
+    @Override
+    public final WalletRepository getWalletRepository() {
+        WalletRepository walletRepository = dependencies.getWalletRepository();
+        ValidationUtils.checkNonNullReturn(walletRepository);
+        return walletRepository;
+    }
+
+    @Override
+    public final BalanceStore getBalanceStore() {
+        BalanceStore balanceStore = dependencies.getBalanceStore();
+        ValidationUtils.checkNonNullReturn(balanceStore);
+        return balanceStore;
+    }
+
+    @Override
+    public final TokenStore getTokenStore() {
+        return dependencies.getTokenStore();
+    }
+
+    @Override
+    public final BalanceRepository getBalanceRepository() {
+        BalanceRepository balanceRepository = dependencies.getBalanceRepository();
+        ValidationUtils.checkNonNullReturn(balanceRepository);
+        return balanceRepository;
+    }
+
+    @Override
+    public final CoinRateStore getCoinRateStore() {
+        return dependencies.getCoinRateStore();
+    }
+
+    @Override
+    public final AccountService getAccountService() {
+        return dependencies.getAccountService();
+    }
+
+    @Override
+    public final CoinRateRepository getCoinRateRepository() {
+        CoinRateRepository coinRateRepository = dependencies.getCoinRateRepository();
+        ValidationUtils.checkNonNullReturn(coinRateRepository);
+        return coinRateRepository;
+    }
+
+    @Override
+    public final CriteriaRouter getCriteriaRouter() {
+        return dependencies.getCriteriaRouter();
+    }
+
+    @Override
+    public final WalletInteractor getWalletInteractor() {
+        return walletInteractorProvider.get();
+    }
+
+    @Override
+    public final WalletDao getDatabaseProvider() {
+        WalletDao walletDao = dependencies.getDatabaseProvider();
+        ValidationUtils.checkNonNullReturn(walletDao);
+        return walletDao;
+    }
+
+    @Override
+    public final CoroutineContextProvider getCoroutineContextProvider() {
+        return dependencies.getCoroutineContextProvider();
+    }
+
+    @Override
+    public final ExchangeRepositoryContract getExchangeRepositoryContract() {
+        // The contract comes from the getLogger accessor of the outside repository.
+        ExchangeRepositoryContract contract = dependencies.getLogger();
+        ValidationUtils.checkNonNullReturn(contract);
+        return contract;
+    }
+
+    @Override
+    public final TokenRepository getTokenRepository() {
+        // The token repository comes from getSignerProvider.
+        return dependencies.getSignerProvider();
+    }
+
+    @Override
+    public final TokenSource getTokenSource() {
+        // The token source comes from getImageLoader; no null check.
+        return dependencies.getImageLoader();
+    }
+
+    @Override
+    public final DexExchangeGateway getDexExchangeGateway() {
+        return dexExchangeGatewayProvider.get();
+    }
+
+    @Override
+    public final FeeUseCase getFeeUseCase() {
+        return feeUseCaseProvider.get();
+    }
+
+    @Override
+    public final QuoteInteractor getQuoteInteractor() {
+        return quoteInteractorProvider.get();
+    }
+
+    @Override
+    public final ExchangeInteractor getExchangeInteractor() {
+        return exchangeInteractorProvider.get();
+    }
+
+    @Override
+    public final TransactionReceiptPoster getTransactionReceiptPoster() {
+        return dependencies.getTransactionReceiptPoster();
+    }
+
+    @Override
+    public final SendUseCase getSendUseCase() {
+        return sendUseCaseProvider.get();
+    }
+
+    @Override
+    public final void injectDependencies(InjectableFragment injectableFragment) {
+        // Overwrites any helper already set on the fragment.
+        injectableFragment.helper = new FragmentHelper();
+    }
+
+    @Override
+    public final BalanceStateHolder getBalanceStateHolder() {
+        return balanceStateHolderProvider.get();
+    }
+
+    @Override
+    public final ApprovalUseCase getApprovalUseCase() {
+        return approvalUseCaseProvider.get();
+    }
+
+    /**
+     * Despite its name, yields the signer provider from the repository.
+     */
+    public static final class SessionStoreProvider implements Factory {
+        public final AppComponentRepository component;
+
+        public SessionStoreProvider(AppComponentRepository component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            return component.getSignerProvider();
+        }
+    }
+
+    public static final class NavigationProvider implements Factory {
+        public final AppComponentRepository component;
+
+        public NavigationProvider(AppComponentRepository component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            // Throws on a null contract, like the matching component getter.
+            ExchangeRepositoryContract contract = component.getLogger();
+            ValidationUtils.checkNonNullReturn(contract);
+            return contract;
+        }
+    }
+
+    public static final class SignerProvider implements Factory {
+        public final AppComponentRepository component;
+
+        public SignerProvider(AppComponentRepository component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            // Despite the class name, supplies the rate DAO from getTimeProvider.
+            CoinUsdRateDao rateDao = component.getTimeProvider();
+            ValidationUtils.checkNonNullReturn(rateDao);
+            return rateDao;
+        }
+    }
+
+    public static final class KeyProvider implements Factory {
+        public final AppComponentRepository component;
+
+        public KeyProvider(AppComponentRepository component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            // Throws if the repository returns no client.
+            Web3Client client = component.getHttpClient();
+            ValidationUtils.checkNonNullReturn(client);
+            return client;
+        }
+    }
+
+    public static final class ChainProvider implements Factory {
+        public final AppComponentRepository component;
+
+        public ChainProvider(AppComponentRepository component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            // Throws if the repository returns no storage.
+            AppStorage storage = component.getDatabase();
+            ValidationUtils.checkNonNullReturn(storage);
+            return storage;
+        }
+    }
+
+    public static final class ContextProvider implements Factory {
+        public final AppComponentRepository component;
+
+        public ContextProvider(AppComponentRepository component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            // Returns the account repository with no null check.
+            return component.getAccountRepository();
+        }
+    }
+
+    public static final class ClockProvider implements Factory {
+        public final AppComponentRepository component;
+
+        public ClockProvider(AppComponentRepository component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            // Returns the user profile with no null check.
+            return component.getUserProfile();
+        }
+    }
+
+    public static final class PreferencesProvider implements Factory {
+        public final AppComponentRepository component;
+
+        public PreferencesProvider(AppComponentRepository component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            // Supplies the image loader with no null check.
+            return component.getImageLoader();
+        }
+    }
+
+    public static final class RelayProvider implements Factory {
+        public final AppComponentRepository component;
+
+        public RelayProvider(AppComponentRepository component) {
+            this.component = component;
+        }
+
+        @Override
+        public final Object get() {
+            // Throws on a null DAO, matching getDatabaseProvider.
+            WalletDao walletDao = component.getDatabaseProvider();
+            ValidationUtils.checkNonNullReturn(walletDao);
+            return walletDao;
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package app.core
+
+import app.analytics.AnalyticsParamProvider
+import app.bundle.ReactiveStateUtil
+import app.bundle.RelayObservables
+import app.bundle.observeOnMainObservable
+import app.bundle.observeOnMainSingle
+import app.bundle.subscribeOnIoObservable
+import app.bundle.subscribeOnIoSingle
+import app.exchange.ExchangeHandler
+import app.exchange.jalveno.ApproveAmountEntity
+import app.exchange.jalveno.ApproveContractResult
+import app.exchange.flow.ApproveExchangeUseCase
+import app.navigation.ConsumerFunction
+import app.navigation.SwapWalletFunction
+import app.navigation.ViewActionHandler
+import app.schedulers.SchedulersProvider
+import app.swap.items.AccountAdapter
+import app.util3.ResourcesRepository
+import app.viewmodel2.SwapCalculator
+import app.viewmodel2.SwapDependency
+import app.wallet.BaseStateViewModel
+import app.wallet.CombineStateFunction
+import app.wallet.ConfigState
+import app.wallet.ConfigState.EmptyResult
+import app.wallet.ConfigState.Loading
+import app.wallet.ConfigState.SwapIdle
+import app.wallet.EventObserver
+import app.wallet.Optional
+import exchange.provider.AddressProvider
+import io.reactivex.rxjava3.core.Observable
+import swap.StateHolder
+import swap.SwapService
+import swap.SwapViewModel
+
+/**
+ * Screen state for approving an exchange, driven by the wallet, the processing state and the
+ * approve entity held in the shared state holder.
+ */
+class ApproveExchangeViewModel(
+
+    private val exchangeHandler: ExchangeHandler,
+    private val swapViewModel: SwapViewModel,
+    private val accountAdapter: AccountAdapter,
+    private val approveExchangeUseCase: ApproveExchangeUseCase,
+    private val swapCalculator: SwapCalculator,
+    private val addressProvider: AddressProvider,
+    private val swapService: SwapService,
+    private val stateHolder: StateHolder,
+
+    private val resourcesRepository: ResourcesRepository,
+    private val dependency: SwapDependency,
+    private val schedulers: SchedulersProvider,
+    private val analyticsParamProvider: AnalyticsParamProvider,
+
+    ) : BaseStateViewModel<ConfigState<ApproveContractResult>>(resourcesRepository, schedulers) {
+
+    /**
+     * Number of retries taken after an EmptyResult; the result handler stops retrying once this
+     * reaches two.
+     */
+    var retryCount: Int = 0
+
+    private var initDisposable: qn.f_2<*>? = null
+
+    /**
+     * Ten-second countdown for the current retry; disposed before a new one starts so two
+     * countdowns never run together.
+     */
+    var retryDisposable: qn.j_2<*>? = null
+
+    /**
+     * Subscription to retry delay updates; disposed on SwapReady, SwapIdle, a new retry and
+     * unsubscribe.
+     */
+    var pollDisposable: qn.j_2<*>? = null
+
+    init {
+        // Registered at construction, so this view model receives events before subscribe is
+        // called.
+        EventObserver.register(this)
+    }
+
+    /**
+     * Starts with an empty Optional so observers get a value at once, before any retry sets a
+     * delay.
+     */
+    val retryDelaySubject: k7.b_2<Optional<Long>> = k7.b_2.J(Optional(null))
+
+    override fun subscribe() {
+        super.subscribe()
+
+        val source1 = wn.k_2(
+            vn.n_2(
+                swapViewModel.observeWallet()
+            ),
+            SwapWalletFunction(this, 1)
+        )
+            .subscribeOnIoSingle()
+            .observeOnMainSingle()
+            .m(WalletStateConsumer(this, 0), ThrowableNoOpConsumer.INSTANCE)
+
+        // Added to the composite so the wallet subscription ends with the other subscriptions.
+        compositeDisposable.b(source1)
+
+
+        val source2 = vn.A_2(
+            swapViewModel.observeWallet()
+        )
+            .o()
+
+        val source3 = ReactiveStateUtil.observeDistinct(
+            processingState, processingState
+        )
+
+        val source4 = RelayObservables.observe(
+            stateHolder.approveEntity, stateHolder.approveEntity
+        )
+
+        // combineLatest emits only after each of the three sources has emitted at least once, then
+        // again on any change.
+        val source = Observable.combineLatest(source2, source3, source4, CombineStateFunction(this, 1))
+            .subscribeOnIoObservable()
+            .observeOnMainObservable()
+
+        val observer =
+            qn.j_2(
+                ConsumerFunction(this, 1),
+                ThrowableSilentConsumer.INSTANCE
+            )
+
+        source.a(observer)
+
+        // The observer itself is added, since the combined stream is subscribed without returning
+        // a disposable.
+        compositeDisposable.b(observer)
+    }
+
+    override fun createSource(): () -> Observable<ConfigState<ApproveContractResult>> {
+        return ApproveSourceProvider(this, 0)
+    }
+
+    override fun createConsumer(): (ConfigState<ApproveContractResult>) -> Unit {
+
+        return ScriptPubKeyProducer(this, 0)
+    }
+
+
+    /**
+     * Only the init and poll subscriptions are disposed here; a running retry countdown is left as
+     * is.
+     */
+    override fun unsubscribe() {
+        initDisposable?.let { nn.b_2.a(it) }
+        pollDisposable?.let { nn.b_2.a(it) }
+    }
+
+
+    /**
+     * Turns a failure into an EmptyResult state so the stream ends with a state instead of an
+     * error.
+     */
+    class ErrorToResultFunction : mn.l_2<Throwable, ConfigState<ApproveContractResult>> {
+        override fun apply_2(t: Throwable): ConfigState<ApproveContractResult> {
+            return EmptyResult(t)
+        }
+
+        companion object {
+            @JvmField
+            val INSTANCE = ErrorToResultFunction()
+        }
+
+    }
+
+
+    class ApproveEntityFunction(private val viewModel: ApproveExchangeViewModel) :
+        mn.l_2<Optional<ApproveAmountEntity>, Observable<ConfigState<ApproveContractResult>>> {
+
+        /**
+         * An empty entity yields SwapIdle, which hides progress and stops delay updates.
+         */
+        override fun apply_2(approveEntity: Optional<ApproveAmountEntity>): Observable<ConfigState<ApproveContractResult>> {
+            val nextState =
+                if (approveEntity.isPresent) {
+                    // Emit the loading state first, then the approval result or its error state.
+                    Observable.i(
+                        Observable.just(Loading()),
+                        wn.k_2(
+                            wn.k_2(
+                                viewModel.approveExchangeUseCase
+                                    .execute(
+                                        approveEntity.value!!.approve,
+                                        approveEntity.value!!.sendWallet
+                                    ),
+                                WalletDataMapper(viewModel)
+                            ),
+                            DataLoadMapper(viewModel, ViewActionHandler(viewModel, 1))
+                        )
+                            .i(ResultWrapMapper.INSTANCE)
+                            .r()
+                            .w(ErrorToResultMapper.INSTANCE)
+                    )
+                } else {
+                    Observable.just(SwapIdle)
+                }
+            return nextState
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.core
+
+    /**
+     * Consumer that drops every error it receives.
+     */
+    class ErrorConsumer<T> : mn.e_2<Throwable> {
+        // Errors are ignored.
+        override fun accept(t: Throwable) {
+        }
+
+        companion object {
+            @JvmField
+            val INSTANCE = ErrorConsumer<Any>()
+        }
+    }

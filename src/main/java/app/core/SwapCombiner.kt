@@ -1,0 +1,69 @@
+package app.core
+
+import app.account.AccountGateway
+import app.result.Outcome
+import app.send.SendPm
+import app.transfer.TransferDependencies
+import app.transfer.TransferMapper
+import app.wallet.NativeWallet
+import app.wallet10.Wallet
+import app.wallet.WalletAccountCallable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function5
+import java.math.BigDecimal
+
+/**
+ * kind chooses the branch in the Void overload; the other two overloads ignore it.
+ */
+class SwapCombiner(@JvmField val target: Any?, @JvmField val kind: Int) :
+    Function<Throwable, Any?>,
+    G.a_2<Void?, Any?>,
+    Function5<Wallet?, Wallet?, BigDecimal?, String?, String?, Any> {
+
+    override fun apply(error: Throwable): Any? {
+        // Any error is replaced by the fixed success result held in target, so the chain never
+        // fails here.
+        return target as Outcome.Success<*>
+    }
+
+    override fun apply(input: Void?): F5.o_2<*> {
+        val kind = this.kind
+        when (kind) {
+            1 -> return (target as androidx.camera.view.a_2).d.g()
+            else -> {
+                val resolverTarget = target as t.H_2.g_2
+                return Y.b_2.a(app.ui2.G_2(resolverTarget))
+            }
+        }
+    }
+
+    /**
+     * All five inputs are force-unwrapped, so any null from the combined sources ends the stream
+     * with a NullPointerException.
+     */
+    override fun apply(
+        fromWallet: Wallet?,
+        toWallet: Wallet?,
+        amount: BigDecimal?,
+        address: String?,
+        comment: String?
+    ): Any {
+        val transferRepository = (target as SendPm).transferRepository
+        val from = fromWallet!!
+        val to = toWallet!!
+        val addressValue = address!!
+        val commentValue = comment!!
+        val amountValue = amount!!
+        val dependencies = transferRepository.dependencies as TransferDependencies
+        // Native wallets load their account through the gateway; other wallets build it from the
+        // wallet itself.
+        val account: Single<*> = if (from is NativeWallet) {
+            (dependencies.accountGateway as AccountGateway).loadAccount()
+        } else {
+            Single.fromCallable(WalletAccountCallable(from))
+        }
+        val mapper = TransferMapper(transferRepository, to, commentValue, from, addressValue, amountValue)
+        return wn.k_2(account, mapper)
+    }
+}

@@ -1,0 +1,22 @@
+package app.core
+
+import app.exchange.model.ApproveData
+import app.result.OptionalValue
+import app.result.Outcome
+import io.reactivex.rxjava3.functions.Function
+
+class WalletBalanceMapper(
+    @JvmField val viewModel: DexApproveViewModel,
+    @JvmField val data: Outcome<ApproveData>
+) : Function<OptionalValue<*>, Any> {
+
+    /**
+     * Loads the wallet, then combines it with the approve data held here.
+     */
+    override fun apply(getWallet: OptionalValue<*>): Any {
+        val wallet = viewModel.walletLoader.load(getWallet)
+        val mapper = WalletLoadedMapper(data)
+        // Passes null as the third argument to rn.v_2.
+        return rn.v_2(wallet, mapper, null)
+    }
+}

@@ -1,0 +1,26 @@
+package app.core
+
+import app.exchange.approve.ApproveFunction
+import app.exchange.model.ApproveData
+import app.result.Outcome
+import app.rx.subscribeOnIo
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Ignores the incoming outcome's contents except to pass it on as approve data.
+ */
+class WalletDataMapper(@JvmField val viewModel: DexApproveViewModel) : Function<Outcome<*>, Any> {
+
+    override fun apply(data: Outcome<*>): Any {
+        val viewModel = this.viewModel
+        val repository = viewModel.exchangeRepository
+        val walletRelay = repository.walletRelay
+        // Takes the wallet from the relay, then maps it through the repository.
+        val firstWallet = I5.B_2.b(walletRelay, walletRelay)
+        val walletMapper = ApproveFunction(repository, 13)
+        // Wallet loading is moved to the IO scheduler before the balance step.
+        val source = wn.k_2(firstWallet, walletMapper).subscribeOnIo()
+        val balanceMapper = WalletBalanceMapper(viewModel, data as Outcome<ApproveData>)
+        return wn.k_2(source, balanceMapper)
+    }
+}

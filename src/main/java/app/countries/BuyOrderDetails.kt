@@ -1,0 +1,37 @@
+package app.countries
+
+import app.buy.model.PurchasePaymentMethod
+
+/**
+ * Transaction is not kept as a property, so it cannot be read back after construction.
+ */
+class BuyOrderDetails(
+    val source: From,
+    val target: To,
+    // accepted by the constructor but not stored
+    transaction: String?,
+    val orderId: String,
+    val paymentMethod: PurchasePaymentMethod,
+    val createdAt: String,
+    val updatedAt: String,
+    val message: String
+) {
+
+    /**
+     * Amounts are kept as strings exactly as received; the fiat icon and symbol may be absent.
+     */
+    data class From(
+        val currency: String,
+        val amount: String,
+        val amountUsd: String,
+        val fiatPurchaseIcon: String?,
+        val fiatPurchaseSymbol: String?
+    )
+
+    data class To(
+        val assetId: String,
+        val shortName: String,
+        val amount: String,
+        val amountUsd: String?
+    )
+}

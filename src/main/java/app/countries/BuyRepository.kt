@@ -1,0 +1,270 @@
+package app.countries
+
+import app.asset2.MultiActionHandler
+import app.asset4.Asset
+import app.base.ActionMapper
+import app.bundle.applyCompletableSchedulers
+import app.bundle.applyMaybeSchedulers
+import app.bundle.applyObservableSchedulers
+import app.bundle.applySingleSchedulers
+import app.bundle.parseDecimalOrZeroNullable
+import app.buy.Holder
+import app.buy.model.AvailableCountries
+import app.buy.model.AvailableProvider
+import app.buy.model.BuyData
+import app.buy.model.CreateOrder
+import app.buy.model.CreateOrderTx
+import app.buy.model.FetchProviders
+import app.buy.model.OfferStatus
+import app.exchange.model.PaymentMethod
+import app.data.buy.BuyTransactionDao
+import app.data.result.PartialFeeResult
+import app.data.state.DataStateDelegateFlow
+import app.coinrate.AssetDao
+import app.database.TransactionDao
+import app.di2.WalletMapper
+import db.AssetInfo
+import app.exchange.ExchangeCountriesFunction
+import app.exchange.ExchangeRequestFunction
+import app.exchange.MultiFunctionAdapter
+import app.exchange.mapping.AssetMapperHolder
+import app.exchange.mapping.ExchangeItemMapper
+import app.exchange.mapping.Placeholder
+import app.exchange.model.AvailableConfigResponse
+import app.exchange.model.AvailableProviderResponse
+import app.fee.ActionHandler
+import app.gateway.BuyGateway
+import app.media.ImageUrls
+import app.onramp.model.AvailableProvidersRequest
+import app.payment.api.PayApi
+import app.wallet.addresses.ExchangeListFunction
+import app.wallet.litecoin.CompositeFunction
+import app.wallet.litecoin.LtcSyncLambdas
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+
+class BuyRepository(
+    private val buyApi: PayApi,
+    private val assetDao: AssetDao,
+    private val credentialDao: TransactionDao,
+    private val buyDataMapper: AssetMapperHolder,
+    private val buyProvidersMapper: Placeholder,
+    private val buyTransactionDao: BuyTransactionDao,
+    private val buyOrderMapper: ExchangeItemMapper,
+) : BuyGateway {
+
+    private val buyParamCache = DataStateDelegateFlow<BuyData, String>(ActionMapper(this, 2))
+    private val buyDataCache =
+        DataStateDelegateFlow<List<AvailableProvider>, AvailableProvidersRequest>(
+            ExchangeListFunction(this, 2)
+        )
+    private val assetsCache = DataStateDelegateFlow<List<String>, String>(ActionHandler(this, 2))
+    /**
+     * Written and read without synchronization; holds only the latest provider request.
+     */
+    private var lastBuyInput: AvailableProvidersRequest? = null
+
+    override fun observeCountries(): Maybe<AvailableCountries> {
+        return credentialDao.getCredential()
+            .flatMapMaybe(ExchangeCountriesFunction(this, 3))
+            .applyMaybeSchedulers()
+    }
+
+    override fun fetchAvailableProviders(): Single<List<AvailableProviderResponse>> {
+        // toSingle turns a missing credential into a NoSuchElementException error instead of an
+        // empty result.
+        return credentialDao.findCredential()
+            .toSingle()
+            .flatMap(MultiFunctionAdapter(buyApi, 1))
+            .map(Holder(buyOrderMapper, 3))
+            .applySingleSchedulers()
+    }
+
+    override fun loadCredentialData(): Single<Any> {
+        return credentialDao.getCredential()
+            .flatMap(ExchangeRequestFunction(this, 4))
+            .applySingleSchedulers()
+    }
+
+    override fun fetchProviders(
+        model: FetchProviders,
+        forceReset: Boolean
+    ): Observable<PartialFeeResult<List<AvailableProvider>>> {
+        with(model) {
+            val rq = AvailableProvidersRequest(fromFiat, toAsset, country, amount, state)
+            // A forced fetch clears the cached entry for this exact request first, so stale
+            // providers are not replayed.
+            if (forceReset) {
+                buyDataCache.reset(rq)
+            }
+            // Remembered after the reset so reportFetchError pushes its error to the cache entry
+            // for the most recent request.
+            lastBuyInput = rq
+            return buyDataCache.fetch(rq, forceReset)
+                .applyObservableSchedulers()
+        }
+    }
+
+    override fun reportFetchError(error: Throwable) {
+        // Does nothing before the first fetchProviders call, because there is no request to report
+        // against yet.
+        lastBuyInput?.let { buyDataCache.of(it).onNext(PartialFeeResult(error = error)) }
+    }
+
+    override fun createOrder(model: CreateOrder): Single<CreateOrderTx> {
+        // Fails with NoSuchElementException when no credential is stored, so no order request is
+        // built.
+        return credentialDao.findCredential()
+            .toSingle()
+            .flatMap(WalletMapper(1, model, this))
+            .applySingleSchedulers()
+    }
+
+    override fun observeAssetById(assetId: String): Maybe<Asset> {
+        return credentialDao.getCredential()
+            .flatMapMaybe(CompositeFunction(3, this, assetId))
+            .applyMaybeSchedulers()
+    }
+
+    override fun getBuyData(forceReset: Boolean): Observable<PartialFeeResult<BuyData>> {
+        // One constant key is used, so every caller shares the same cached BuyData entry.
+        return buyParamCache.fetch(BUY_DATA_PARAM_NAME, forceReset)
+            .applyObservableSchedulers()
+    }
+
+    override fun getAvailableAssetsAtAtms(): Single<List<String>> {
+        // No scheduler is applied here, unlike the other methods, so threading is left to the
+        // caller.
+        return assetsCache.sharedRequest(AVAILABLE_ASSETS_AT_ATMS_PARAM_NAME, true)
+    }
+
+    override fun observeOrders(orderList: List<String>): Completable {
+        // The assets and the credential must both succeed before the order list is processed; an
+        // empty asset result fails toSingle.
+        return Single.zip(
+            assetDao.getAssets().toSingle(),
+            credentialDao.getCredential(),
+            LtcSyncLambdas(2, this, orderList)
+        ).flatMapCompletable(MultiActionHandler(buyTransactionDao, 2))
+            .applyCompletableSchedulers()
+    }
+
+    inner class ProviderAssetMerger : BiFunction<Any, Any, Any> {
+
+        override fun apply(t: Any, u: Any): Any {
+            // Both casts are unchecked; a caller passing other element types fails only when an
+            // element is read.
+            val availableAssets = t as List<Asset>
+            val availableProviders = u as List<AvailableProviderResponse>
+            return availableProviders.map { response ->
+                val links = response.providerLinks
+                // first throws NoSuchElementException when no asset matches the response's target
+                // asset, failing the whole mapping.
+                val availableAsset = availableAssets.first { asset ->
+                    asset.identifier == response.toAsset
+                }
+                // Offer codes without a known payment method are skipped
+                val methods = response.paymentMethodOffer?.run {
+                    // One offer code can expand to several methods, so card yields both VISA and
+                    // MASTERCARD; the nested lists are flattened in offer order.
+                    mapNotNull { offer ->
+                        when (offer.method) {
+                            "card" -> listOf(
+                                PaymentMethod.VISA,
+                                PaymentMethod.MASTERCARD
+                            )
+                            "simplex_account" -> listOf(
+                                PaymentMethod.SIMPLEX
+                            )
+                            "apple_pay" -> listOf(
+                                PaymentMethod.GOOGLE_PAY
+                            )
+                            "IDEAL" -> listOf(
+                                PaymentMethod.IDEAL
+                            )
+                            "BPAY" -> listOf(
+                                PaymentMethod.BPAY
+                            )
+                            "POLI" -> listOf(
+                                PaymentMethod.POLI
+                            )
+                            "sepa_bank_transfer" -> listOf(
+                                PaymentMethod.SEPA
+                            )
+                            "DCINTERAC" -> listOf(
+                                PaymentMethod.INTERAC
+                            )
+                            "gbp_bank_transfer" -> listOf(
+                                PaymentMethod.BANK_TRANSFER
+                            )
+                            else -> null
+                        }
+                    }.flatten()
+                } ?: emptyList()
+                // OfferStatus.valueOf throws IllegalArgumentException for a status string with no
+                // matching enum constant.
+                AvailableProvider(
+                    response.provider,
+                    response.providerName,
+                    links?.termsOfUseUrl ?: "",
+                    methods,
+                    links?.privacyPolicyUrl ?: "",
+                    ImageUrls(
+                        response.logos?.light,
+                        response.logos?.dark
+                    ),
+                    response.fromFiat,
+                    availableAsset,
+                    response.amountFrom,
+                    response.amountTo.parseDecimalOrZeroNullable(),
+                    response.amountToText,
+                    response.amountMin,
+                    response.amountMax.parseDecimalOrZeroNullable(),
+                    response.rate.parseDecimalOrZeroNullable(),
+                    response.createdAt,
+                    response.expiredAt,
+                    OfferStatus.valueOf(response.status)
+                )
+            }
+        }
+    }
+
+    /**
+     * Pairs stored asset rows with the config response and hands both to the repository's mapper.
+     */
+    class BuyDataCombiner(
+        private val repository: BuyRepository
+    ) : BiFunction<Any, Any, Any> {
+
+        override fun apply(
+            t: Any,
+            u: Any
+        ): Any {
+            // Order matters: t must be the stored asset list and u the config response.
+            val braviVik = t as List<AssetInfo>
+            val buyDataResponse = u as AvailableConfigResponse
+            return repository.buyDataMapper.apply(buyDataResponse, braviVik)
+        }
+    }
+
+    /**
+     * Narrows BuyData down to its asset item list for callers that need only those items.
+     */
+    object ResultFieldExtractor : Function<Any, Any> {
+
+        override fun apply(t: Any): Any {
+            val data = t as BuyData
+            return data.assets.items
+        }
+    }
+
+    companion object {
+        private const val BUY_DATA_PARAM_NAME = "BUY_DATA_PARAM_NAME"
+        private const val AVAILABLE_ASSETS_AT_ATMS_PARAM_NAME = "AVAILABLE_ASSETS_AT_ATMS_PARAM_NAME"
+    }
+
+}

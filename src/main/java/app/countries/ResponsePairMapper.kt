@@ -1,0 +1,16 @@
+package app.countries
+
+import app.buy.model.CreateOrderTx
+import app.exchange.model.CreateOrderResponse
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Keeps only the order id and redirect URL from the create-order response.
+ */
+object ResponsePairMapper : Function<Any, Any> {
+
+    override fun apply(t: Any): Any {
+        val response = t as CreateOrderResponse
+        return CreateOrderTx(response.orderId, response.redirectUrl)
+    }
+}

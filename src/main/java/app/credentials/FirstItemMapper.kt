@@ -1,0 +1,17 @@
+package app.credentials
+
+import app.alerts2.WalletCredential
+
+import mn.l_2
+
+/**
+ * Maps a list to its first item.
+ */
+object FirstItemMapper : l_2<List<*>, WalletCredential>
+{
+	/**
+	 * An empty list throws NoSuchElementException; another item type throws ClassCastException.
+	 */
+	override fun apply(list: List<*>): WalletCredential =
+		list.first() as WalletCredential
+}

@@ -1,0 +1,24 @@
+package app.credentials
+
+import usecases.SchedulerProvider
+
+import app.alerts2.CredentialType
+
+import app.api3.TransactionRepository
+
+class LoginCredentialsUseCase(
+    val credentialGateway: TransactionRepository,
+    val setCrashlyticsUserIdUseCase: SchedulerProvider
+) {
+    companion object {
+
+        /**
+         * Both bounds are inclusive: with min 4 and max 8, lengths 4 through 8 pass. Length counts
+         * UTF-16 units.
+         */
+        @JvmStatic
+        fun isWithinLength(credentialType: CredentialType, value: String): Boolean =
+            value.length <= credentialType.maxLength && value.length >= credentialType.minLength
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.crypto3
+
+import app.di2.CryptoUtils
+import app.di4.ByteUtils
+import java.math.BigInteger
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+
+/** Block reference for transaction building. */
+internal class BlockRef(
+    val blockId: String,
+    val timestamp: Long,
+    val blockHeight: BigInteger
+) {
+    /**
+     * Only the low 64 bits of the height are kept, because toLong truncates larger values. They
+     * are written big-endian into 8 bytes.
+     */
+    fun encodeHeight(): ByteArray {
+        val h = blockHeight.toLong()
+        val buf = ByteBuffer.allocate(8).order(ByteOrder.BIG_ENDIAN).putLong(h)
+        return ByteUtils.encodeField(6, buf.array(), 8)
+    }
+
+    /**
+     * The block id is decoded to bytes and passed with a size argument of 16.
+     */
+    fun encodeBlockId(): ByteArray {
+        return ByteUtils.encodeField(8, CryptoUtils.decodeToBytes(blockId), 16)
+    }
+}

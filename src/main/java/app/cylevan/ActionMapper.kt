@@ -1,0 +1,83 @@
+package app.cylevan
+
+import actions.ActionConsumer
+import addresses.AddressesListPresenter
+import addresses.AddressesListPresenter.OutChainConsumer
+import addresses.AddressesListPresenter.OutChainMapper
+import app.alertdetails.AlertDetailsFragment
+import events.EventConsumer
+import events.EventMapper
+import extensions.close
+import extensions.hideKeyboard
+import feeflow.FeeUpdateHandler
+import feemodel.FeeModel
+import feesettings.FeeSettingsPresenter
+import feesettings.FeeSettingsPresenter.PresenterSuccessWrapper
+import feetype.FeeMode
+import interactor.FeeFinalizer
+import io.reactivex.rxjava3.core.Observable
+import schedulers.RxSchedulers
+import app.exchange4.AmountSendPresenter
+import app.exchange4.AmountSendPresenter.LoadingStateConsumer
+import sheetbinding.SheetInfoBinding
+import sheets.InfoSheet
+import app.exchange.ui2.StateSelectorDataModel
+import app.mainscreen.OnStatisticsClick
+import statistics.StatisticsPresenter
+
+/**
+ * Which branch runs depends on kind, and target must be the type that branch casts it to.
+ */
+class ActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(o: Any?): Any? {
+        val emptyAction = on.a_2.d
+        return when (kind) {
+            0 -> {
+                (target as CyleVanDialog).cancelable = !(o as Boolean)
+                Unit
+            }
+            1 -> {
+                o as FeeModel
+                val interactor = (target as FeeSettingsPresenter).feeInteractor
+                // Automatic mode ignores customFee; only Regular mode carries it.
+                val mode = if (o.isAutomatic) FeeMode.Automatic else FeeMode.Regular(o.customFee)
+                val update = interactor.feeService.setFee(o.assetId, mode)
+                val handled = wn.k_2(update, FeeUpdateHandler(2, interactor, o))
+                val mapped = wn.h_2(handled, EventMapper(interactor, 15))
+                val withSuccess = wn.g_2(mapped, ActionConsumer(interactor, 9))
+                val withError = wn.i_2(withSuccess, EventConsumer(interactor, 15))
+                val finalizer = FeeFinalizer(interactor)
+                // The chain is wrapped for the main thread first and then for IO, in that order.
+                RxSchedulers.applyIo(RxSchedulers.applyMain(wn.e_2(withError, finalizer)))
+                    .i(PresenterSuccessWrapper)
+            }
+            2 -> {
+                val sheet = target as InfoSheet
+                (sheet.binding!! as SheetInfoBinding).root.hideKeyboard()
+                Unit
+            }
+            3 -> {
+                o as Observable<Any?>
+                vn.j_2(o, OnStatisticsClick(target as StatisticsPresenter), emptyAction)
+            }
+            4 -> {
+                o as Observable<Any?>
+                vn.j_2(o, LoadingStateConsumer(target as AmountSendPresenter), emptyAction)
+            }
+            5 -> {
+                (target as AlertDetailsFragment).close()
+                Unit
+            }
+            6 -> {
+                val code = o as String
+                (target as List<StateSelectorDataModel>).first { it.item.code == code }
+            }
+            else -> {
+                val source = o as Observable<Any?>
+                val mapped = source.u(OutChainMapper)
+                vn.j_2(mapped, OutChainConsumer(target as AddressesListPresenter), emptyAction)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.cylevan
+
+class ContactSupportEventConsumer<T>(private val owner: SendViewModel) : mn.e_2<T> {
+    override fun accept(value: T) {
+        // Any value other than a SetAssetResult fails the cast and throws.
+        when (val result = value as SetAssetResult) {
+            is SetAssetResult.Failed -> owner.sendAction(SetAssetFailed(result.value))
+            is SetAssetResult.Succeeded -> owner.sendAction(SetAssetEvent(result.value))
+        }
+    }
+}

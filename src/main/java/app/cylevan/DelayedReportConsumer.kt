@@ -1,0 +1,20 @@
+package app.cylevan
+
+import app.shimmer.CollectionUtils
+import mn.e_2
+import sync.WalletRequest
+import app.wallet10.Wallet
+
+/**
+ * The type parameter is not used; the consumer accepts any value and casts it to Wallet.
+ */
+class DelayedReportConsumer<T>(
+    val owner: CyleVanViewModel,
+) : e_2<Any?> {
+    override fun accept(t: Any?) {
+        val wallet = t as Wallet
+        owner.reporter.sendDelayed(WalletRequest.WalletRequestItem(WalletRequest().apply {
+            add(CollectionUtils.toList(wallet), false)
+        }), 5000L)
+    }
+}

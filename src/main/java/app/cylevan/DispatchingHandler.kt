@@ -1,0 +1,220 @@
+package app.cylevan
+
+import android.content.res.Resources
+import app.alerts2.DefaultAnalyticEvent
+import app.alerts2.FiatPercentage
+import app.asset2.AssetsViewModel
+import app.assets.rx.ImportPresenter
+import app.base.BasePresenter
+import app.bundle.observeOnMainSingle
+import app.bundle.subscribeOnIoSingle
+import app.buy.providers.OrderFormViewModel
+import app.cardano.CardanoWalletClient
+import app.cardano.FirstWalletAddressMapper
+import app.common.EvmResult
+import app.common.FeeState
+import app.common.Optional
+import app.domain.interactors.Resource
+import app.exchange4.AmountSendPresenter
+import app.exchangedetails.ExchangeItemsMapper
+import app.fee.FeePresenter
+import app.fee.IndexedFunction
+import app.gateway.MultiActionFunction
+import app.history.FilterClickConsumer
+import app.history.FilterClickMapper
+import app.history.HistoryPresenter
+import app.history.PrintStackTraceConsumer
+import app.inbox2.AssetDetailViewModel
+import app.list.LoadingItemModel
+import app.load.LoadPresenter
+import app.media.ImageUrls
+import app.navigation.SetTextEvent
+import app.toggles.TogglePresenter
+import app.wallet.sync.SyncCoordinator
+import app.wallet10.Wallet
+import app.walletconnect2.ActionLambda
+import app.walletconnect2.WalletConnectPresenter
+import app.elneren.confirm.WpConfirmViewModel
+import dalralix.BuyState
+import dalralix.BrareNiaInputItem
+import dalralix.BrareNiaUiState
+import dalralix.CurrencyItem
+import dalralix.CalviLioDataModel
+import dalralix.LoadStatus
+import dalralix.TextItem
+import disposables.DisposableUtils
+import functions.Consumer
+import functions.Function
+import io.reactivex.rxjava3.core.v_2
+import kotlinx.coroutines.rx3.rxSingle
+import logging.Logger2
+import observableops.ObservableSingle
+import reactive.RelayStreams
+import relays.emit
+import relays.update
+import singleops.FlatMappedSingle
+import singles.RelaySingles
+import sources.SourceSingle
+import swap.SwapViewModel
+import assetsearch.ListPresenter
+import java.math.BigDecimal
+
+/**
+ * One class serves many call sites. The kind number selects both which branch runs and how target
+ * and the argument are cast. A mismatched kind and target fails with ClassCastException.
+ */
+class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any?>, Function<Any?, Any?>, y2.b_2 {
+    override fun accept(p0: Any?) {
+        when (kind) {
+            0 -> (target as SendViewModel).reloadTransactionData()
+            1 -> (target as FeePresenter).customFeeState.update(p0 as Boolean)
+            3 -> {
+                val wallet = p0 as Wallet
+                val walletStore = (target as AssetsViewModel).walletStore
+                // Seeds the wallet only while the store is not loaded, so a later emission never
+                // overwrites loaded data.
+                if (!walletStore.loaded) {
+                    walletStore.walletState.accept(Resource.Data(wallet))
+                }
+            }
+            5 -> {
+                val presenter = target as HistoryPresenter
+                Logger2.LoggerInstance.d("HistoryPm", "filterClickAction, waiting for filterInitializationRelay")
+                // Disposes any earlier pending filter click first, so only the latest click waits
+                // on filter initialization.
+                presenter.onStopDisposable?.let { DisposableUtils.dispose(it) }
+                val relay = presenter.filterInitializationRelay
+                val initialized = ObservableSingle(RelayStreams.observe(relay, relay))
+                // The wait runs on the IO thread and the result is delivered on the main thread.
+                // Errors only print a stack trace.
+                presenter.onStopDisposable = FlatMappedSingle(initialized, FilterClickMapper(presenter))
+                    .subscribeOnIoSingle()
+                    .observeOnMainSingle()
+                    .m(FilterClickConsumer(presenter), PrintStackTraceConsumer)
+            }
+            7 -> (target as ImportPresenter).items.update(p0 as List<*>)
+            11 -> (target as AmountSendPresenter).progress.emit(false)
+            12 -> {
+                val vm = target as app.rx3.SendViewModel
+                // Drops any earlier click subscription before logging the confirm event and
+                // signalling the amount.
+                vm.clickEventDisposable?.let { DisposableUtils.dispose(it) }
+                val analytics = vm.analytics
+                analytics.tracker.client.log(DefaultAnalyticEvent("send_click_confirm", null, 6))
+                BasePresenter.signal(vm.amountSubject)
+            }
+            13 -> (target as SwapViewModel).gasFeeSubject.accept(p0 as FeeState)
+            14 -> (target as OrderFormViewModel).events.emit(SetTextEvent(p0 as String))
+            15 -> (target as ListPresenter).items.update(p0 as List<*>)
+            16 -> BasePresenter.signalFailure((target as LoadPresenter).failureSignal)
+            else -> (target as TogglePresenter).toggle.setChecked(p0 as Boolean)
+        }
+    }
+
+    /**
+     * Returns null for null input. Otherwise it wraps the value together with target, which must
+     * be Resources.
+     */
+    override fun a(p0: m2.u_2?, p1: k2.h_2?): m2.u_2? {
+        return p0?.let {
+            val resources = target as Resources
+            t2.y_2(resources, p0)
+        }
+    }
+
+    override fun apply(p0: Any?): Any? {
+        return when (kind) {
+            2 -> {
+                val value = (p0 as Optional<*>).value
+                // With no cached address, this asks the server for addresses and maps the first
+                // one. Otherwise the cached value is wrapped directly.
+                if (value == null) {
+                    val client = target as CardanoWalletClient
+                    val request = client.serverApi.requestAddresses()
+                    SourceSingle(request).i(FirstWalletAddressMapper).i(IndexedFunction(client, 1))
+                } else {
+                    v_2.h(value)
+                }
+            }
+            4 -> {
+                val optional = p0 as Optional<*>
+                val mapper = target as ExchangeItemsMapper
+                val value = optional.value
+                val model = value as CalviLioDataModel?
+                val list = if (model != null) {
+                    if (model.status == LoadStatus.Loading) {
+                        listOf(LoadingItemModel)
+                    } else if (model.source.value == null) {
+                        mapper.defaultItems()
+                    } else {
+                        val selected = model.target.value
+                        if (selected == null) {
+                            mapper.defaultItems()
+                        } else {
+                            val count = Integer.parseInt("2")
+                            val resources = mapper.resources
+                            val header = TextItem(resources.getString(2131952234))
+                            val data = value as CalviLioDataModel
+                            val inputValue = data.input.value
+                            // Text typed by the user takes priority over the stored amount.
+                            val amountText = inputValue ?: data.amount
+                            val amountItem = BrareNiaInputItem.Amount(count, amountText)
+                            val currencyHeader = TextItem(resources.getString(2131952396))
+                            val asset = selected.asset
+                            val wallet = selected.wallet
+                            // A wallet without a title shows an empty string.
+                            val title = wallet.title ?: ""
+                            val iconUrls = ImageUrls(asset.iconUrl, asset.iconDarkUrl)
+                            listOf(header, amountItem, currencyHeader, CurrencyItem.Selected(asset.id, asset.name, title, asset.network, iconUrls, wallet.image))
+                        }
+                    }
+                } else {
+                    mapper.defaultItems()
+                }
+                // Loading always wins over the other states. When the optional is not loaded, the
+                // state is Disabled.
+                val state = if (model?.status == LoadStatus.Loading) {
+                    BuyState.Loading
+                } else if (optional.loaded) {
+                    val data = value as CalviLioDataModel
+                    if (data.status == LoadStatus.Ready && data.target.isValid && data.source.isValid) {
+                        val amount = data.amount.toBigDecimalOrNull()
+                        // An amount that does not parse counts as zero, so "abc" or "0" leave the
+                        // button disabled. Only a value above zero, such as "0.5", enables it.
+                        if ((amount ?: BigDecimal.ZERO).compareTo(BigDecimal.ZERO) > 0) {
+                            BuyState.Enabled
+                        } else {
+                            BuyState.Disabled
+                        }
+                    } else {
+                        BuyState.Disabled
+                    }
+                } else {
+                    BuyState.Disabled
+                }
+                BrareNiaUiState(list, state)
+            }
+            6 -> {
+                val getEvmAddress = (target as WalletConnectPresenter).getEvmAddress
+                // Wraps the suspending address lookup in a Single, so it runs on each
+                // subscription.
+                rxSingle { getEvmAddress.execute() }
+            }
+            8 -> {
+                val feeState = p0 as FeeState
+                feeState.map(ActionLambda(target as AssetDetailViewModel, 2))
+            }
+            9 -> {
+                val percentage = p0 as FiatPercentage
+                (target as SyncCoordinator).repository.save(percentage)
+            }
+            else -> {
+                val receipt = p0 as EvmResult
+                val vm = target as WpConfirmViewModel
+                val walletRelay = vm.sendRepository.walletRelay
+                // Takes the first wallet from the relay, then combines it with the receipt.
+                RelaySingles.first(walletRelay, walletRelay).i(MultiActionFunction(3, vm, receipt))
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.cylevan
+
+import mn.e_2
+
+/**
+ * Drops every throwable passed to it.
+ */
+object ErrorSink : e_2<Throwable> {
+    // Errors are ignored.
+    override fun accept(throwable: Throwable) {
+    }
+}

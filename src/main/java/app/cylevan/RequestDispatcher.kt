@@ -1,0 +1,422 @@
+package app.cylevan
+
+import accounts.AccountsErrorFallback
+import app.mapping2.AddressList
+import alerts2.NotificationAvailabilityModel
+import app.alerts3.AlertEditViewModel
+import android.view.View
+import app.wallet.balance.SyncBchWalletDependencies
+import app.models.BiometricAvailabilityModel
+import browser.BrowserViewModel
+import common.CommonExt
+import common.RxExt
+import converters.BigIntegerConverter
+import dao.RecordDao
+import dao.RecordInsertAdapter
+import errorhandling.SolanaErrorFallback
+import events.SetTextEvent
+import evm.EvmErrorFallback
+import exchangeapi.ExchangeRateDto
+import app.exchange.jalveno.ApproveContractResult
+import exchangemodel.ExchangeAsset
+import exchangemodel.ExchangeRate
+import exchangemodel.ExchangeType
+import exchangemodel.RateStatus
+import app.exchange.jalveno.SelectedAssetEntity
+import exchangeselect.AssetSelectionInteractor
+import swap.RefreshItemsRunnable
+import swap.RefreshStateRunnable
+import actions.ExchangeViewModel
+import fallbacks.ErrorFallback
+import app.alerts2.Fee
+import feeselect.FeeSelectionPresenter
+import app.handlers.DispatchHandler
+import io.noone.androidwallet.data.database.AppDatabase_Impl
+import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.v_2
+import kotlinx.coroutines.rx3.rxSingle
+import app.mainscreen.MainPresenter
+import optional.Optional
+import optional.Signal
+import permissions.PermissionsErrorFallback
+import app.main.rx.PinController
+import reactive.ReactiveStateUtil
+import app.transfer.TxReceipt
+import receiver.ReceiverViewModel
+import receiverdata.ReceiverWalletMapper
+import refresh.RefreshSignal
+import relays.Relays
+import relayutil.RelayStreams
+import rpc.RpcRequest
+import rpccalls.RpcErrorFallback
+import security.PinStateMapper
+import security.SecuritySettingsViewModel
+import securitystate.SecurityStateCombiner
+import app.exchange4.AmountSendPresenter
+import statements.DatabaseStatement
+import app.adapters.SwapStatusAdapter
+import app.wallet10.Wallet
+import app.backup2.WalletDetailPresenter
+import web3.EvmChainBlock
+import web3.EvmRequestMapper
+import web3.LoadAccountsBlock
+import web3.LoadChainsBlock
+import web3.PermissionsBlock
+import web3.PermissionsMapper
+import web3.ProposalApprovalZipper
+import web3.ProposalResultMapper
+import web3.RequestAccountsBlock
+import web3.RequestAccountsMapper
+import web3.RevokePermissionsBlock
+import web3.RevokePermissionsMapper
+import web3.RpcCallBlock
+import web3.SessionRequestBlock
+import web3.SolanaResultMapper
+import web3.SolanaSignBlock
+import web3.SwitchChainBlock
+import web3.SwitchChainMapper
+import web3.Web3RequestHandler
+import web3model.ChainIdParser
+import web3model.ChainIdResponse
+import web3model.DappMetadata
+import web3model.ProposalData
+import web3model.SessionRequestData
+import web3model.Web3Event
+import web3model.Web3Request
+import web3model.Web3Result
+import app.crypto.hmac.SendXdcStep8
+import app.crypto.hmac.SendXdcTransactionUseCase
+import app.crypto.hmac.SetTransactionHash
+import java.math.BigDecimal
+
+// One class serves many callbacks; `kind` selects which one this instance performs.
+class RequestDispatcher : mn.l_2<Any?, Any?>, mn.e_2<Any?>, RecordDao {
+
+    /**
+     * Fixed at construction and never changed; it selects the branch that accept and apply run,
+     * and target is cast to the type that branch expects.
+     */
+    val kind: Int
+    val target: Any?
+
+    constructor(obj: Any?, index: Int) {
+        this.kind = index
+        this.target = obj
+    }
+
+    constructor(view: View) {
+        // Views always dispatch as kind 9, which has no branch of its own in accept, so it goes to
+        // the else branch that casts target to BrowserViewModel.
+        this.kind = 9
+        this.target = view
+    }
+
+    /**
+     * Database instances use kind 16 with a BigIntegerConverter as target, and kind 16 also has no
+     * branch of its own, so apply goes to the else branch that casts target to
+     * SecuritySettingsViewModel.
+     */
+    constructor(db: AppDatabase_Impl) {
+        this.kind = 16
+        this.target = BigIntegerConverter()
+        RecordInsertAdapter(this, db)
+        DatabaseStatement(db, 2)
+    }
+
+    /**
+     * Any kind other than 2, 3, 7 or 10 is handled as a URL string opened in the browser view
+     * model; a different payload type causes a ClassCastException.
+     */
+    override fun accept(o: Any?) {
+        when (kind) {
+            2 -> {
+                val items = o as List<Nothing>
+                (target as WalletDetailPresenter).priceSubject.accept(items)
+            }
+            3 -> {
+                val m = o as BiometricAvailabilityModel
+                // The prompt is only requested when no PIN is set and biometrics are available,
+                // and it is not sent again while one is already showing.
+                if (m.passIsEmpty && m.biometricIsAvailable) {
+                    val p = target as PinController
+                    if (!PinController.isBiometricPromptShown(p)) Relays.send(p.biometricPromptEvent, Unit)
+                }
+            }
+            7 -> {
+                val value = o as Boolean
+                // The flag is inverted: true hides the content and false shows it.
+                Relays.sendFlag((target as MainPresenter).contentVisible, !value)
+            }
+            10 -> {
+                o as RefreshSignal
+                Relays.send((target as AmountSendPresenter).feeRefreshRequested, true)
+            }
+            else -> {
+                val url = o as String
+                Relays.send((target as BrowserViewModel).openUrlEvent, SetTextEvent(url))
+            }
+        }
+    }
+
+    /**
+     * Each kind casts both the incoming value and target to fixed types, so mixing them up fails
+     * with a ClassCastException rather than a useful error.
+     */
+    override fun apply(o: Any?): Any? {
+        val ref = target
+        return when (kind) {
+            0 -> {
+                val fee = (o as Optional<*>).value as Fee?
+                val vm = ref as SendViewModelAlias
+                val state = vm.sendState
+                val asset = state.assetObservable()
+                // A known fee is emitted directly; otherwise the stored fee state is observed.
+                val obs1 = if (fee != null) {
+                    // When the fee is known, a single-value stream is built from its amount, so
+                    // the stored fee state is not observed in that case.
+                    o_2.t(fee.amount())
+                } else state.feeRelay.let { ReactiveStateUtil.observe(it, it) }
+                val obs2 = obs1.u(FeeValueMapper.INSTANCE)
+                val obs3 = vn.A_2(state.balanceObservable()).u(BalanceValueMapper.INSTANCE)
+                // An empty string is the fallback value for the combined stream.
+                vm.feeCalculator.combine(asset, obs2, obs3).l("")
+            }
+            1 -> {
+                val receipt = o as TxReceipt
+                val u = ref as SendXdcTransactionUseCase
+                rxSingle(block = SendXdcStep8(u, receipt, null))
+                    .i(SetTransactionHash(receipt))
+            }
+            4 -> {
+                val rates = o as List<*>
+                // The list position becomes the rate's index, so the order of the response decides
+                // each rate's index.
+                rates.mapIndexed { index, item ->
+                    val dto = item as ExchangeRateDto
+                    val type = when (dto.provider()) {
+                        "jalveno" -> ExchangeType.FLOATING_RATE
+                        "yetanotherdefi" -> ExchangeType.DEX
+                        "jalveno_fixed" -> ExchangeType.FIXED_RATE
+                        else -> ExchangeType.UNKNOWN
+                    }
+                    val status = when (dto.status()) {
+                        "OUT_OF_RANGE" -> RateStatus.OUT_OF_RANGE
+                        "PAIR_NOT_FOUND" -> RateStatus.PAIR_NOT_FOUND
+                        "SUCCESS" -> RateStatus.SUCCESS
+                        else -> RateStatus.UNKNOWN
+                    }
+                    // The amount is required, and a missing or non-numeric value throws while the
+                    // whole list is mapped; the min and max limits stay null when absent.
+                    val amount = BigDecimal(dto.amount())
+                    val rate = CommonExt.toDecimal(dto.rate())
+                    val minAmount = dto.minAmount()?.let { BigDecimal(it) }
+                    val maxAmount = dto.maxAmount()?.let { BigDecimal(it) }
+                    val networkFee = CommonExt.toDecimal(dto.networkFee())
+                    val createdAt = dto.createdAt()
+                    // A missing expiry becomes 0.
+                    val expiresAt = dto.expiresAt() ?: 0L
+                    ExchangeRate(index, type, status, amount, rate, minAmount, maxAmount, networkFee, createdAt, expiresAt)
+                }
+            }
+            5 -> {
+                val m = o as NotificationAvailabilityModel
+                (ref as AlertEditViewModel).alertInteractor.loadAlert(m.selection().second, m.selection().first)
+            }
+            6 -> {
+                val addr = o as String
+                // Blank addresses are emitted unchanged without querying the swap settings;
+                // non-blank ones fall back to the address when the combined check is empty.
+                if (!addr.isBlank()) {
+                    val vm = ref as ExchangeViewModel
+                    val isSwapTradable = vn.n_2(vm.exchangeSettings.isSwapTradable())
+                    val settings = vm.exchangeSettings
+                    val hasTicker = vn.n_2(settings.hasTicker())
+                    val hasToTicker = settings.hasToTicker()
+                    v_2.j(v_2.y(isSwapTradable, hasTicker, vn.n_2(hasToTicker), SwapStatusAdapter(vm, addr)))
+                        .l(addr)
+                } else {
+                    v_2.h(addr)
+                }
+            }
+            8 -> {
+                val wallet = o as Wallet
+                val vm = ref as ReceiverViewModel
+                // The wallet is pushed to the relay before the interactor's current wallet is
+                // read.
+                vm.receiverWalletRelay.accept(wallet)
+                val interactor = vm.receiverWalletInteractor
+                val account = interactor.store.walletRelay
+                val source = RelayStreams.firstValue(account, account)
+                val mapper = ReceiverWalletMapper(interactor)
+                wn.t_2(wn.k_2(source, mapper), ErrorFallback(7), null)
+            }
+            11 -> {
+                // This branch expects a present value; an empty Optional throws
+                // NullPointerException.
+                val fee = (o as Optional<*>).value!! as Fee
+                FeeSelectionPresenter.mapFee(fee)
+            }
+            12 -> {
+                val selected = o as SelectedAssetEntity
+                val vm = ref as AssetSelectionInteractor
+                val assetOption = selected.asset
+                // Each part is independent: an absent asset or wallet schedules a refresh instead
+                // of a selection, and the two completables are combined.
+                val stepOne = if (assetOption.isPresent) vm.selectAsset((assetOption.value!! as ExchangeAsset).id, true)
+                else rn.h_2(RefreshStateRunnable(vm))
+                val walletOption = selected.wallet
+                val stepTwo = if (walletOption.isPresent) vm.walletSelector.select((walletOption.value!! as Wallet).id())
+                    .g(DispatchHandler(vm, 16))
+                else rn.h_2(RefreshItemsRunnable(vm))
+                b_2.i(stepOne, stepTwo)
+            }
+            13 -> {
+                o as Signal
+                ref as ApproveContractResult
+            }
+            15 -> {
+                val addresses = o as AddressList
+                val v = ref as SyncBchWalletDependencies
+                vn.y_2(v.addressSource.load())
+                    .u(DispatchHandler(addresses, 19))
+            }
+            // All Web3 events are handled below, and the result is moved onto the schedulers from
+            // RxExt.
+            17 -> handleWeb3(o as Web3Event, ref as Web3RequestHandler)
+            else -> {
+                // The else branch expects Unit and pairs the mapped PIN state with the biometric
+                // state.
+                o as Unit
+                val body = ref as SecuritySettingsViewModel
+                val pinState = vn.n_2(body.settings.pinState().p(PinStateMapper.INSTANCE))
+                val biometricState = vn.n_2(body.settings.biometricState())
+                RxExt.zipLatest(pinState, biometricState, SecurityStateCombiner(body))
+            }
+        }
+    }
+
+    private fun handleWeb3(event: Web3Event, handler: Web3RequestHandler): Any? {
+        val connector = handler.connector
+        val walletClient = connector.walletClient
+        // The branches follow enum ordinals, so reordering the event or request type enums changes
+        // which branch runs.
+        val status = when (event.type.ordinal) {
+            0 -> {
+                val request = event as Web3Request
+                val dapp = request.dapp
+                val rpcRequest = request.rpcRequest
+                when (request.requestType.ordinal) {
+                    0 -> {
+                        val log = Xt.a_2.a
+                        log.a("web3RequestHandler")
+                        log.d("EventType.Proposal method " + rpcRequest.method)
+                        val message = com.valtatix.walletkit.client.Wallet.Model.l_2(
+                            request.topic, dapp.name, dapp.description, dapp.url, emptyList(),
+                            "kotlin-web3wallet:/request", emptyMap(), emptyMap(), emptyMap(), "", "", ""
+                        )
+                        val response = ProposalData(message, dapp, request.origin, rpcRequest)
+                        v_2.h(Web3Result.Proposal(response))
+                    }
+                    1 -> {
+                        val chainId = ChainIdParser.parse(request.chain)
+                        val log = Xt.a_2.a
+                        log.a("web3RequestHandler")
+                        log.d("EventType.Request chainId $chainId")
+                        rxSingle(block = SessionRequestBlock(connector, chainId, request, null))
+                    }
+                    2 -> when (rpcRequest.method) {
+                        "eth_getTransactionReceipt", "eth_call", "eth_estimateGas" ->
+                            wn.t_2(rxSingle(block = RpcCallBlock(request, connector, null)), RpcErrorFallback(), null)
+                        "wallet_requestPermissions", "eth_accounts" -> {
+                            val permissions = rxSingle(block = PermissionsBlock(connector, null))
+                                .i(PermissionsMapper(connector, request))
+                            wn.t_2(permissions, PermissionsErrorFallback(4), null)
+                        }
+                        "eth_requestAccounts" -> {
+                            val accounts = rxSingle(block = RequestAccountsBlock(walletClient, null))
+                            wn.t_2(wn.k_2(accounts, RequestAccountsMapper(connector, request)), AccountsErrorFallback(), null)
+                        }
+                        "eth_chainId" -> {
+                            val name = dapp.name
+                            val icons = dapp.icons
+                            // A missing icon set becomes two empty strings, so the list always has
+                            // two entries.
+                            val primaryIcon = icons?.primary() ?: ""
+                            val secondaryIcon = icons?.secondary() ?: ""
+                            val iconList = listOf(primaryIcon, secondaryIcon)
+                            val metadata = DappMetadata(name, dapp.description, dapp.url, iconList)
+                            // The topic string is parsed as the chain id here, so a topic that is
+                            // not a decimal number throws NumberFormatException.
+                            val chainId = request.topic.toLong()
+                            val data = SessionRequestData(request.topic, request.chain, request.rpcRequest, metadata, chainId, null)
+                            v_2.h(Web3Result.Response(ChainIdResponse(data)))
+                        }
+                        "wallet_switchEthereumChain" ->
+                            wn.k_2(rxSingle(block = SwitchChainBlock(walletClient, null)), SwitchChainMapper(connector, request))
+                        "wallet_revokePermissions" ->
+                            wn.k_2(rxSingle(block = RevokePermissionsBlock(connector, null)), RevokePermissionsMapper(connector, request))
+                        else -> v_2.h(Web3Result.Response(null))
+                    }
+                    // Ignored requests still produce a result, so downstream code always receives
+                    // one.
+                    3 -> v_2.h(Web3Result.Ignored)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            1 -> {
+                val model = event.payload() as com.valtatix.walletkit.client.Wallet.Model
+                val walletResult = when (model) {
+                    is com.valtatix.walletkit.client.Wallet.Model.l_2 ->
+                        v_2.z(
+                            rxSingle(block = LoadAccountsBlock(walletClient, null)),
+                            rxSingle(block = LoadChainsBlock(walletClient, null)),
+                            ProposalApprovalZipper(model, walletClient)
+                        ).i(ProposalResultMapper(model))
+                    is com.valtatix.walletkit.client.Wallet.Model.m_2 -> {
+                        val rpc = model.d
+                        val rpcRequest = RpcRequest(rpc.a, rpc.b, rpc.c)
+                        val peer = model.c
+                        val metadata = if (peer != null) {
+                            DappMetadata(peer.name, peer.description, peer.url, peer.icons, peer.redirect, peer.verifyUrl)
+                        } else null
+                        val topic = model.a
+                        val chain = model.b
+                        val data = SessionRequestData(topic, chain, rpcRequest, metadata, rpc.a, null)
+                        // The chain is "namespace:reference".
+                        val parts = chain?.split(":")!!
+                        val namespace = parts[0]
+                        val reference = parts[1]
+                        // Only the solana and eip155 namespaces are served; any other namespace is
+                        // ignored.
+                        if (namespace == "solana") {
+                            val signed = rxSingle(block = SolanaSignBlock(connector, null))
+                                .i(SolanaResultMapper(data))
+                            wn.t_2(signed, SolanaErrorFallback(1), null)
+                        } else if (namespace == "eip155") {
+                            // A non-numeric reference falls back to chain id 1, so "eip155:abc" is
+                            // treated as chain 1, while "eip155:137" gives 137.
+                            val chainId = reference.toLongOrNull() ?: 1L
+                            val single = rxSingle(block = EvmChainBlock(connector, chainId, null))
+                            val mapper = EvmRequestMapper(data, connector, chainId)
+                            wn.t_2(wn.k_2(single, mapper), EvmErrorFallback(), null)
+                        } else {
+                            v_2.h(Web3Result.Ignored)
+                        }
+                    }
+                    is com.valtatix.walletkit.client.Wallet.Model.b_3 -> {
+                        // Error models are logged and then ignored rather than passed on as
+                        // failures.
+                        CommonExt.logError(model.a)
+                        v_2.h(Web3Result.Ignored)
+                    }
+                    else -> v_2.h(Web3Result.Ignored)
+                }
+                // This result passes through applySchedulers here and again at the return below.
+                RxExt.applySchedulers(walletResult)
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+        return RxExt.applySchedulers(status)
+    }
+}

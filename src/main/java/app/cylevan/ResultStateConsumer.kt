@@ -1,0 +1,33 @@
+package app.cylevan
+
+import app.actions.ActionUtils
+import app.alerts2.ExceptionListState
+import app.bundle.anyMatch
+import app.functions.ValueConsumer
+import fee.InputState
+import io.noone.androidwallet.R
+
+class ResultStateConsumer<T : Any?>(val viewModel: SendViewModel) : ValueConsumer<T> {
+
+    override fun accept(input: T) {
+        viewModel.run {
+            // A value of any other type throws ClassCastException here.
+            input as ExceptionListState
+            when (input) {
+                is ExceptionListState.EmptyState -> selectedWallet.accept(Unit)
+                is ExceptionListState.ExceptionList -> {
+                    // A single matching exception is enough to show the network error.
+                    if (input.exceptions.anyMatch(TransformFunction(0))) {
+                        ActionUtils.update(resultEvent, InputState.Error(resources.getString(R.string.network_error)))
+                        // Submit stays disabled in both branches; only the shown state differs.
+                        ActionUtils.update(submitEnabled, false)
+                    } else {
+                        ActionUtils.update(resultEvent, InputState.Valid)
+                        ActionUtils.update(submitEnabled, false)
+                    }
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+}

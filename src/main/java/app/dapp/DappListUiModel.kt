@@ -1,0 +1,11 @@
+package app.dapp
+
+import app.list.LoadingItemModel
+
+/**
+ * shouldScrollToTop defaults to false, so plain list updates keep position.
+ */
+data class DappListUiModel(
+  val dappList: List<LoadingItemModel>,
+  val shouldScrollToTop: Boolean = false,
+)

@@ -1,0 +1,23 @@
+package app.dashboard.adapters
+
+import androidx.recyclerview.widget.DiffUtil
+import app.chart.list.DashboardItem
+
+class DashboardDiffCallback : DiffUtil.ItemCallback<DashboardItem>() {
+
+    /**
+     * Identity is delegated to DashboardItem.areItemsTheSame.
+     */
+    override fun a(
+        oldItem: DashboardItem,
+        newItem: DashboardItem
+    ): Boolean = oldItem.areItemsTheSame(newItem)
+
+    /**
+     * Two items of the same type are treated as having equal contents.
+     */
+    override fun b(
+        oldItem: DashboardItem,
+        newItem: DashboardItem
+    ): Boolean = oldItem.type == newItem.type
+}

@@ -1,0 +1,36 @@
+package app.data.buy;
+
+import room.RoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts a batch of buy transactions inside one transaction, so either all rows are written or
+ * none.
+ */
+public final class InsertAllCallable implements Callable {
+    public final BuyTransactionDaoImpl dao;
+    public final List entities;
+
+    public InsertAllCallable(BuyTransactionDaoImpl dao, List entities) {
+        this.dao = dao;
+        this.entities = entities;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        RoomDatabase roomDatabase = this.dao.database;
+        // endTx in finally commits only when markSuccessful was reached; an exception from the
+        // insert rolls the batch back.
+        roomDatabase.beginTx();
+        try {
+            this.dao.insertionAdapter.insertEntities(this.entities);
+            roomDatabase.markSuccessful();
+        } finally {
+            roomDatabase.endTx();
+        }
+        // Callable needs a return value; this signals completion only.
+        return null;
+    }
+}

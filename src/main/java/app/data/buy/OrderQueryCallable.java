@@ -1,0 +1,101 @@
+package app.data.buy;
+
+import android.database.Cursor;
+
+import room.RoomDatabase;
+import room.RoomSQLiteQuery;
+
+import roomutil.CursorUtil;
+
+import roomutil.DBUtil;
+
+import converter.BigIntegerConverter;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads buy_transactions rows into TradeOrder objects for the single-order query.
+ */
+public final class OrderQueryCallable implements Callable {
+    public final BuyTransactionDaoImpl dao;
+    public final RoomSQLiteQuery query;
+
+    public OrderQueryCallable(BuyTransactionDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        RoomDatabase roomDatabase = this.dao.database;
+        RoomSQLiteQuery roomSQLiteQuery = this.query;
+        // The cursor is closed in finally even when a row fails to map.
+        Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery);
+        try {
+            // Columns are looked up by name, so the SELECT * column order does not matter; a
+            // missing column makes columnIndex throw.
+            int credentialColumn = CursorUtil.columnIndex(cursor, "id_credential");
+            int orderIdColumn = CursorUtil.columnIndex(cursor, "order_id");
+            int dateColumn = CursorUtil.columnIndex(cursor, "date");
+            int providerPageColumn = CursorUtil.columnIndex(cursor, "provider_page");
+            int statusColumn = CursorUtil.columnIndex(cursor, "status");
+            int providerColumn = CursorUtil.columnIndex(cursor, "provider");
+            int cryptoPurchaseAmountColumn = CursorUtil.columnIndex(cursor, "crypto_purchase_amount");
+            int fiatPurchaseAmountColumn = CursorUtil.columnIndex(cursor, "fiat_purchase_amount");
+            int fiatPurchaseSymbolColumn = CursorUtil.columnIndex(cursor, "fiat_purchase_symbol");
+            int fiatPurchaseNameColumn = CursorUtil.columnIndex(cursor, "fiat_purchase_name");
+            int fiatAmountColumn = CursorUtil.columnIndex(cursor, "fiat_amount");
+            int fiatSymbolColumn = CursorUtil.columnIndex(cursor, "fiat_symbol");
+            int fiatIconDarkColumn = CursorUtil.columnIndex(cursor, "fiat_icon_dark");
+            int fiatIconLightColumn = CursorUtil.columnIndex(cursor, "fiat_icon_light");
+            int assetIdColumn = CursorUtil.columnIndex(cursor, "buy_transactions_asset_id");
+            int walletIdColumn = CursorUtil.columnIndex(cursor, "buy_transactions_wallet_id");
+            // List is presized to the row count; zero rows give an empty list, never null.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int credentialId = cursor.getInt(credentialColumn);
+                String orderId = cursor.getString(orderIdColumn);
+                long date = cursor.getLong(dateColumn);
+                String providerPage = cursor.getString(providerPageColumn);
+                String status = cursor.getString(statusColumn);
+                String provider = cursor.getString(providerColumn);
+                // A SQL NULL is passed as null to the converter; all three amount columns must
+                // come back non-null or the whole read fails with IllegalStateException.
+                BigDecimal cryptoPurchaseAmount = BigIntegerConverter.fromDbString(cursor.isNull(cryptoPurchaseAmountColumn) ? null : cursor.getString(cryptoPurchaseAmountColumn));
+                if (cryptoPurchaseAmount == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.");
+                }
+                BigDecimal fiatPurchaseAmount = BigIntegerConverter.fromDbString(cursor.isNull(fiatPurchaseAmountColumn) ? null : cursor.getString(fiatPurchaseAmountColumn));
+                if (fiatPurchaseAmount == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.");
+                }
+                String fiatPurchaseSymbol = cursor.getString(fiatPurchaseSymbolColumn);
+                String fiatPurchaseName = cursor.getString(fiatPurchaseNameColumn);
+                BigDecimal fiatAmount = BigIntegerConverter.fromDbString(cursor.isNull(fiatAmountColumn) ? null : cursor.getString(fiatAmountColumn));
+                if (fiatAmount == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.");
+                }
+                String fiatSymbol = cursor.getString(fiatSymbolColumn);
+                String fiatIconDark = cursor.getString(fiatIconDarkColumn);
+                String fiatIconLight = cursor.getString(fiatIconLightColumn);
+                String assetId = cursor.getString(assetIdColumn);
+                String walletId = cursor.getString(walletIdColumn);
+                arrayList.add(new TradeOrder(credentialId, orderId, date, providerPage, status, provider, cryptoPurchaseAmount, fiatPurchaseAmount, fiatPurchaseSymbol, fiatPurchaseName, fiatAmount, fiatSymbol, fiatIconDark, fiatIconLight, assetId, walletId));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The query is released only at finalization, so it stays usable for repeated calls by the
+     * returned Single.
+     */
+    @Override
+    public final void finalize() {
+        this.query.release();
+    }
+}

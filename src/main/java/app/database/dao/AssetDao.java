@@ -1,0 +1,28 @@
+package app.database.dao;
+
+import java.util.List;
+
+import app.evm.data.GetEip155ChainIds;
+import jo.c_2;
+import kotlinx.coroutines.flow.Flow;
+import db.AssetInfo;
+
+public abstract class AssetDao {
+
+    /**
+     * Suspend-style method: the trailing parameter is the continuation, and a null balance is
+     * allowed by the boxed Long.
+     */
+    public abstract Object updateBalance(String assetId, Long balance, String balanceLabel, c_2 $completion);
+
+    public abstract Flow<List<AssetInfo>> observeAssets(String walletId);
+
+    public abstract Flow observeBalance(String assetId, Long timestamp);
+
+    /**
+     * Despite the parameter name, this deletes by wallet id.
+     */
+    public abstract Object deleteByWalletId(String assetId, DeleteByWalletIdContinuation continuation);
+
+    public abstract Object insertAsset(GetEip155ChainIds t);
+}

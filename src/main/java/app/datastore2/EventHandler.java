@@ -1,0 +1,10 @@
+package app.datastore2;
+
+import datastore.DatastoreEvent;
+
+/**
+ * Called once per datastore event.
+ */
+public interface EventHandler {
+    void handle(DatastoreEvent event);
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import inject.Factory;
+
+/**
+ * Builds a fresh LtcTransactionMapper with its own output mapper on every call, so callers never
+ * share an instance.
+ */
+public final class WrappingProviderFactory implements Factory {
+    @Override
+    public final Object get() {
+        LtcTransactionOutputMapper ltcTransactionOutputMapper = new LtcTransactionOutputMapper();
+        LtcTransactionMapper wrappingProvider = new LtcTransactionMapper(ltcTransactionOutputMapper);
+        return wrappingProvider;
+    }
+}

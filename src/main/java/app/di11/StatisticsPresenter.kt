@@ -1,0 +1,162 @@
+package app.di11
+
+import analytics.Analytics
+import analytics.ChartClickConsumer
+import chains.ManageActionChain
+import chart.ChartData
+import charthandlers.ChartSourceConsumer
+import com.jakewharton.rxrelay3.BehaviorRelay
+import common.Loadable
+import currency.FiatCurrency
+import currency.FiatCurrencyRepository
+import domain.AnalyticsEvent
+import app.alerts2.Period
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Consumer
+import items.StatisticsItemsFactory
+import limit.LimitOrigin
+import limitchains.LimitClickChain
+import limitchains.PeriodClickChain
+import navigation.ScreenCommand
+import periodhandlers.ChartPeriodConsumer
+import app.screens2.action
+import app.screens2.command
+import app.screens2.state
+import presentation.BasePresentationModel
+import prices.ChartRepository
+import prices.PriceMapper
+import prices.PriceService
+import prices.RatesRepository
+import rxutil.relayObservable
+import totals.TotalsSource
+import util.applyFlowableSchedulers
+import util.applySchedulers
+import wallet.WalletRepository
+import java.math.BigDecimal
+
+class StatisticsPresenter(
+    val analytics: Analytics,
+    val walletRepository: WalletRepository,
+    val rateRepository: RatesRepository,
+    val currencyRepository: FiatCurrencyRepository,
+    val totalsSource: TotalsSource,
+    val chartSource: ChartRepository,
+    val priceService: PriceService,
+    val itemsFactory: StatisticsItemsFactory,
+) : BasePresentationModel() {
+
+    val listState = state<List<Any?>>()
+    val balanceState = command<LimitOrigin>()
+    val periodState = action<PeriodSelection>(null)
+    val manageState = action<Unit>(ManageActionChain(this))
+    val periodSelectState = action<Period>(PeriodClickChain(this))
+    val limitState = action<Unit>(LimitClickChain(this))
+    val chartState = action<Unit>(null)
+
+    /**
+     * The period relay starts at one month so the combined list can emit before any period is
+     * picked; it matches the first selection posted in onCreate.
+     */
+    val periodSubject: BehaviorRelay<Period> = BehaviorRelay.createDefault(Period.ONE_MONTH)
+    /**
+     * Chart data and fiat amount relays start as Loading so combineLatest has a value from each
+     * source and the list renders before real data arrives.
+     */
+    val chartDataSubject: BehaviorRelay<Loadable<ChartData>> = BehaviorRelay.createDefault(Loadable.Loading())
+    val fiatAmountSubject: BehaviorRelay<Loadable<BigDecimal>> = BehaviorRelay.createDefault(Loadable.Loading())
+
+    /**
+     * Logs errors from the list stream and rethrows nothing; once it runs, that subscription has
+     * ended and the list stops updating.
+     */
+    class ErrorConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            t.printStackTrace()
+        }
+
+        companion object {
+            val INSTANCE = ErrorConsumer()
+        }
+
+    }
+
+    /**
+     * Subscriptions are added to disposables so they end with the presentation model.
+     */
+    override fun onCreate() {
+        val periodChanges = periodState.observable
+        val periods = vn.g_2(periodChanges, SelectionPeriodMapper)
+        val periodTracker = PeriodTracker(this)
+        val emptyConsumer = on.a_2.d
+        val emptyAction = on.a_2.c
+        val trackedPeriods = vn.j_2(periods, periodTracker, emptyConsumer)
+        val chartDataLoader = ChartDataLoader(this)
+        // Chart loading runs on each tracked period change; results go to ChartPeriodConsumer and
+        // failures to ChartErrorConsumer.
+        val chartSubscription = vn.v_2(trackedPeriods, chartDataLoader).applySchedulers()
+                .w(ChartResultMapper)
+                .subscribe(ChartPeriodConsumer(this), ChartErrorConsumer(this), emptyAction)
+        disposables.add(chartSubscription)
+        disposables.add(chartState.observable.subscribe(ChartClickConsumer(this), on.a_2.e, emptyAction))
+        disposables.add(chartSource.observe().applyFlowableSchedulers()
+                .subscribe(ChartSourceConsumer(this), ChartSourceErrorConsumer, emptyAction))
+        // Posted after the chart subscription is set up so the initial one-month selection reaches
+        // the chart loader; the false flag marks it as not user-initiated.
+        periodState.post(PeriodSelection(Period.ONE_MONTH, false))
+
+        // Rebuilds the statistics list for every selected fiat currency
+        disposables.add(currencyRepository.store.observeSelected().k { selectedFiatCurrency: FiatCurrency ->
+            val periodFlowable = relayObservable(periodSubject, periodSubject)
+                    .toFlowable(BackpressureStrategy.LATEST)
+            val balances = WalletRepository.observeBalances(walletRepository).o(WalletBalancesMapper)
+            val chartDataFlowable = vn.A_2(chartDataSubject).toFlowable(BackpressureStrategy.LATEST)
+            val prices = priceService.api.observePrices().o(PriceMapper)
+            val totals = totalsSource.observe()
+            // combineLatest emits only after every source has emitted once, so a balances, prices
+            // or totals stream that never emits leaves the list empty.
+            val items = Flowable.combineLatest(
+                    periodFlowable,
+                    balances,
+                    chartDataFlowable,
+                    prices,
+                    totals,
+                    vn.A_2(fiatAmountSubject).toFlowable(BackpressureStrategy.LATEST),
+                    StatisticsItemsCombiner(this, selectedFiatCurrency)
+            )
+            val itemsBuilder = StatisticsItemsBuilder(this, selectedFiatCurrency)
+            // The returned stream is rebuilt for each selected currency, so the currency captured
+            // here is the one the items are built with.
+            sn.j_2(items, itemsBuilder)
+        }.subscribe({ list: List<Any?> ->
+            listState.update(list)
+        }, ErrorConsumer.INSTANCE, emptyAction))
+    }
+
+    class ClearStateConsumer(private val presenter: StatisticsPresenter) : Consumer<Unit> {
+        override fun accept(t: Unit) {
+            with(presenter) { screenState.emit(ScreenCommand.Close) }
+        }
+    }
+
+
+    /**
+     * Selections arriving here are marked true, unlike direct selections from the fragment, which
+     * are marked false.
+     */
+    class PeriodSelectedConsumer(private val presenter: StatisticsPresenter) : Consumer<Period> {
+        override fun accept(period: Period) {
+            with(presenter) { periodState.post(PeriodSelection(period, true)) }
+        }
+    }
+
+    class SetLimitClickConsumer(private val presenter: StatisticsPresenter) : Consumer<Unit> {
+        override fun accept(t: Unit) {
+            // The limit screen command is emitted before the analytics event is logged.
+            with(presenter) { balanceState.emit(LimitOrigin.STATISTIC) }
+            val analytics = presenter.analytics
+            val analyticsEvent = AnalyticsEvent("statistics_click_set_limit")
+            analytics.tracker.client.log(analyticsEvent)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.di12
+
+import J8.c_2
+import St.E_2
+import Xn.a_2
+import app.api.evm.EvmProxyApi
+import ltc.ApiClient
+
+class ApiServiceProvider(
+    @JvmField val module: Any,
+    @JvmField val delegate: a_2<*>,
+    @JvmField val switchId: Int,
+) : c_2 {
+
+    /**
+     * 0 yields ApiClient. Every other switchId falls through to EvmProxyApi, so an unknown id
+     * never fails here.
+     */
+    override fun get(): Any = when (switchId) {
+        0 -> {
+            val factory = delegate.get() as E_2
+            val rawServiceClass = ApiClient::class.java
+
+            factory.b(rawServiceClass) as ApiClient
+        }
+        else -> {
+            val factory = delegate.get() as E_2
+            val rawServiceClass = EvmProxyApi::class.java
+
+            factory.b(rawServiceClass) as EvmProxyApi
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.alerts2.PriceAlertCryptoEntity;
+import app.market.assetnetwork.NorroNexFragment;
+import app.market.assetnetwork.NorroNexViewModel;
+import app.market.assetnetwork.di.MembersInjector;
+import dialogs.ConfigProvider;
+
+/**
+ * Builds a fresh NorroNexViewModel for each fragment it injects.
+ */
+public final class ConfigMembersInjector implements MembersInjector {
+    public final MainComponent component;
+    public final T3.d_2<ConfigProvider> configProvider;
+    public final T3.d_2<PriceAlertCryptoEntity> storeProvider;
+
+    public ConfigMembersInjector(MainComponent component, T3.d_2 configProvider, T3.d_2 storeProvider) {
+        this.component = component;
+        this.configProvider = configProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    @Override
+    public final void injectMembers(NorroNexFragment norroNexFragment) {
+        // The root value is resolved at injection time. The config and store providers are passed
+        // as providers, not as resolved values.
+        norroNexFragment.presenter = new NorroNexViewModel(component.rootProvider.get(), configProvider, storeProvider);
+    }
+}

@@ -1,0 +1,273 @@
+package app.di2
+
+import bits.HexCodec
+import buffers.BufferUtils
+import chrono.CalendarSystem
+import descriptors.TypeDescriptor
+import digests.Digest512
+import digests.Hash160Digest
+import digests.HashFunction
+import digests.VariableDigest
+import format.DateFormatter
+import format.IsoFormats
+import format.ParseBucket
+import format.ParseErrors
+import java.math.BigInteger
+import java.net.InetSocketAddress
+import java.net.SocketAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.security.MessageDigest
+import jca.ProviderDigest
+import macs.Hmac
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.chrono.ISOChronology
+import org.joda.time.tz.FixedDateTimeZone
+import params.KeyParam
+import serialerrors.MissingFieldsException
+import state.StateSnapshot
+
+class CryptoUtils() {
+
+    constructor(appComponent: AppComponent) : this()
+
+    companion object {
+
+        @JvmStatic
+        fun hash256(vararg parts: ByteArray): ByteArray {
+            // Parts are fed in order as one stream, so hash256(a, b) equals hashing a followed by
+            // b.
+            val digest = VariableDigest(256, 0)
+            for (part in parts) {
+                digest.update(0, part, part.size)
+            }
+            val out = ByteArray(32)
+            digest.doFinal(0, out)
+            return out
+        }
+
+        @JvmStatic
+        fun requirePair(values: Array<BigInteger?>, name: String) {
+            if (values.size != 2 || values[0] == null || values[1] == null) {
+                throw IllegalArgumentException("'$name' must consist of exactly 2 (non-null) values")
+            }
+        }
+
+        @JvmStatic
+        fun appendAddress(builder: StringBuilder, address: SocketAddress?) {
+            if (address is InetSocketAddress) {
+                // The host address can be null for an unresolved address, and then "null" is
+                // appended.
+                builder.append(address.address?.hostAddress)
+                builder.append(':')
+                builder.append(address.port)
+            } else {
+                builder.append(address)
+            }
+        }
+
+        @JvmStatic
+        fun hash224(bytes: ByteArray): ByteArray {
+            val digest = VariableDigest(224, 0)
+            digest.update(0, bytes, bytes.size)
+            val out = ByteArray(28)
+            digest.doFinal(0, out)
+            return out
+        }
+
+        @JvmStatic
+        fun ByteArray.toHex(): String = HexCodec.encode(this)
+
+        @JvmStatic
+        fun String.hexToBytes(): ByteArray = HexCodec.decode(this)
+
+        @JvmStatic
+        fun providerHash(bytes: ByteArray): ByteArray {
+            val digest: MessageDigest = ProviderDigest()
+            digest.update(bytes)
+            return digest.digest()
+        }
+
+        @JvmStatic
+        fun ByteArray.sha256(): ByteArray {
+            val instance = MessageDigest.getInstance("SHA-256")
+            instance.update(this, 0, size)
+            return instance.digest()
+        }
+
+        @JvmStatic
+        fun hash160(bytes: ByteArray): ByteArray {
+            // SHA-256 runs first and the 20-byte digest is taken over its 32-byte output.
+            val sha = bytes.sha256()
+            val digest = Hash160Digest()
+            digest.update(0, sha, sha.size)
+            val out = ByteArray(20)
+            digest.doFinal(0, out)
+            return out
+        }
+
+        @JvmStatic
+        fun doubleSha256(bytes: ByteArray): ByteArray {
+            val instance = MessageDigest.getInstance("SHA-256")
+            instance.update(bytes, 0, bytes.size)
+            // The second digest call hashes the 32-byte result of the first one.
+            return instance.digest(instance.digest())
+        }
+
+        @JvmStatic
+        fun ByteArray.hmacSha512(key: ByteArray): ByteArray {
+            val mac = Hmac(Digest512())
+            mac.init(KeyParam(key.size, key))
+            // Reset the MAC to its keyed state before feeding the message
+            val savedState = mac.savedState
+            val digest = mac.digest
+            if (savedState != null) {
+                (digest as StateSnapshot).restore(savedState)
+            } else {
+                (digest as HashFunction).reset()
+                val padBytes = mac.padBytes
+                digest.update(0, padBytes, padBytes.size)
+            }
+            mac.update(0, this, size)
+            val out = ByteArray(64)
+            mac.doFinal(0, out)
+            return out
+        }
+
+        @JvmStatic
+        fun parseDateTime(date: String): DateTime {
+            var formatter = IsoFormats.dateTimeParser
+            if (!formatter.offsetParsed) {
+                formatter = DateFormatter(formatter.printer, formatter.parser, true, formatter.chronology, null)
+            }
+            val parser = formatter.parser ?: throw UnsupportedOperationException("Parsing not supported")
+            var chronology: CalendarSystem = formatter.selectChronology(null)
+            val bucket = ParseBucket(chronology)
+            var position = parser.parseInto(bucket, date, 0)
+            if (position >= 0) {
+                // A parse that stops before the end of the input falls through to the error below.
+                if (position >= date.length) {
+                    val millis = bucket.computeMillis(date)
+                    val offset = bucket.offset
+                    if (formatter.offsetParsed && offset != null) {
+                        // Offsets must stay under one day in milliseconds, so 86399999 is the
+                        // largest allowed.
+                        if (offset < -86399999 || offset > 86399999) {
+                            throw IllegalArgumentException("Millis out of range: $offset")
+                        }
+                        val id = DateTimeZone.s(offset)
+                        chronology = chronology.withZone(
+                            if (offset == 0) DateTimeZone.UTC else FixedDateTimeZone(id, offset, null, offset)
+                        )
+                    } else {
+                        val zone = bucket.zone
+                        if (zone != null) {
+                            chronology = chronology.withZone(zone)
+                        }
+                    }
+                    var time = DateTime(millis, chronology)
+                    val targetZone = formatter.zone
+                    if (targetZone != null) {
+                        var adjusted = time.chronology.withZone(targetZone)
+                        if (adjusted == null) {
+                            adjusted = ISOChronology.getInstance()
+                        }
+                        if (adjusted !== time.chronology) {
+                            time = DateTime(time.millis, adjusted)
+                        }
+                    }
+                    return time
+                }
+            } else {
+                // A negative result is the inverted position of the parse failure
+                position = position.inv()
+            }
+            throw IllegalArgumentException(ParseErrors.createErrorMessage(position, date))
+        }
+
+        @JvmStatic
+        fun String.hexToBytesOrEmpty(): ByteArray =
+            try {
+                HexCodec.decode(this)
+            } catch (e: Exception) {
+                // Any decode failure gives an empty array instead of an exception, so callers
+                // cannot tell bad input from empty input.
+                ByteArray(0)
+            }
+
+        @JvmStatic
+        fun selectNext(
+            set: Set<Any?>,
+            first: Enum<*>?,
+            second: Enum<*>?,
+            current: Enum<*>?,
+            pickAvailable: Boolean,
+        ): Any? {
+            if (pickAvailable) {
+                val available = if (set.contains(first)) {
+                    first
+                } else if (set.contains(second)) {
+                    second
+                } else {
+                    null
+                }
+                // When the first option is available and the current value is the second, null is
+                // returned; otherwise the current value wins over the available one.
+                return if (available == first && current == second) null else current ?: available
+            }
+            // With no current value the first element of the set is chosen; otherwise the first
+            // element other than current, or null if none remains.
+            return (if (current != null) (set - current).toList() else set).firstOrNull()
+        }
+
+        @JvmStatic
+        fun throwMissingFields(seenMask: Int, requiredMask: Int, descriptor: TypeDescriptor) {
+            val missing = ArrayList<String>()
+            // Bits set in the required mask but not in the seen mask mark missing fields. For
+            // example, required 0b101 with seen 0b001 gives 0b100, so index 2 is reported.
+            var bits = seenMask.inv() and requiredMask
+            for (index in 0 until 32) {
+                if ((bits and 1) != 0) {
+                    missing.add(descriptor.elementName(index))
+                }
+                bits = bits ushr 1
+            }
+            val serialName = descriptor.serialName()
+            val message = if (missing.size == 1) {
+                "Field '${missing[0]}' is required for type with serial name '$serialName', but it was missing"
+            } else {
+                "Fields $missing are required for type with serial name '$serialName', but they were missing"
+            }
+            throw MissingFieldsException(missing, message, null)
+        }
+
+        @JvmStatic
+        fun toBytes32(value: BigInteger): ByteArray {
+            // The result is right-aligned and zero-padded. A 5-byte value is copied to
+            // out[27..31]; a 33-byte value with a sign byte copies its last 32 bytes.
+            var length = 32
+            val out = ByteArray(32)
+            val raw = value.toByteArray()
+            // Skip the sign byte of a 33-byte two's complement value
+            val start = if (raw.size == 33) 1 else 0
+            // Values longer than 33 bytes would overflow the 32-byte array and make arraycopy
+            // throw.
+            if (raw.size <= 32) {
+                length = raw.size
+            }
+            System.arraycopy(raw, start, out, 32 - length, length)
+            return out
+        }
+
+        @JvmStatic
+        fun intToBytes(value: Int): ByteArray {
+            val buffer = ByteBuffer.allocate(4).order(ByteOrder.BIG_ENDIAN)
+            return buffer.putInt(value).array()
+        }
+
+        @JvmStatic
+        fun shortToBytes(value: Short): ByteArray =
+            BufferUtils.allocate(2).putShort(value).array()
+    }
+}

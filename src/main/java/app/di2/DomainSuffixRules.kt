@@ -1,0 +1,89 @@
+package app.di2
+
+import app.asset4.Asset
+import app.common.Optional
+import app.rx.Consumer
+import app.rx.Function
+import app.send.SendAssetInteractor
+import app.send.model.AssetWithPrice
+import app.toggle.ToggleCallback
+import app.tx.TxBroadcaster
+import app.tx.TxResultMapper
+import app.tx.model.TxRequest
+import app.tx.model.TxResult
+import app.wallet.sync.SettingsToggleUseCase
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * mode 3 makes accept flip a setting; the list constructors set mode 1 and fill two rule maps.
+ */
+class DomainSuffixRules : Function, Consumer {
+	@JvmField val mode: Int
+	@JvmField val first: Any?
+	@JvmField val second: Any?
+
+	constructor(mode: Int, first: Any?, second: Any?) {
+		this.mode = mode
+		this.first = first
+		this.second = second
+	}
+
+	constructor(rules: List<String>?) {
+		mode = 1
+		val type = Kq.a_2.ICANN
+		B5.x_2.q(rules, "Domain suffix rules")
+		// Every rule is stored with the ICANN type; the exception map stays empty.
+		val includeRules = ConcurrentHashMap<String, Kq.a_2>(rules!!.size)
+		first = includeRules
+		for (rule in rules) {
+			includeRules.put(rule, type)
+		}
+		second = ConcurrentHashMap<String, Kq.a_2>()
+	}
+
+	constructor(suffixLists: ArrayList<Kq.c_2>) {
+		mode = 1
+		val includeRules = ConcurrentHashMap<String, Kq.a_2>()
+		first = includeRules
+		val excludeRules = ConcurrentHashMap<String, Kq.a_2>()
+		second = excludeRules
+		for (suffixList in suffixLists) {
+			val type = suffixList.a
+			for (rule in suffixList.b) {
+				includeRules.put(rule, type)
+			}
+			val exceptions = suffixList.c
+			// A list with no exceptions adds only include rules.
+			if (exceptions != null) {
+				for (rule in exceptions) {
+					excludeRules.put(rule, type)
+				}
+			}
+		}
+	}
+
+	override fun accept(t: Any) {
+		when (mode) {
+			3 -> {
+				val isEnabled = t as Boolean
+				(first as SettingsToggleUseCase).preferences.setEnabled(!isEnabled)
+				(second as ToggleCallback).invoke(!isEnabled)
+			}
+			else -> {
+				val price = t as Optional<*>
+				(first as SendAssetInteractor).priceRelay.accept(Optional(AssetWithPrice(second as Asset, price)))
+			}
+		}
+	}
+
+	@Throws(IOException::class)
+	override fun apply(t: Any): Any {
+		val txResult = t as TxResult
+		val broadcaster = first as TxBroadcaster
+		// The serialized bytes are submitted, so every field serialize needs must already be set
+		// on the transaction.
+		val bytes = txResult.transaction.serialize()
+		return broadcaster.api.submit(bytes).i(TxResultMapper(second as TxRequest, txResult))
+	}
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.alerts4.MembersInjector;
+import cryptochoose.ChooseCryptoPm;
+import app.send.presenter.SendFragment;
+
+/**
+ * sessionProvider must be set before injecting SendFragment.
+ */
+public final class HolderMembersInjector implements MembersInjector {
+    public J8.c_2<ChooseCryptoPm> sessionProvider;
+
+    @Override
+    public final void injectMembers(SendFragment sendFragment) {
+        sendFragment.chooseCryptoPm = sessionProvider.get();
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import lanrifen.LanriFenDialog;
+import lanrifen.LanriFenPresenter;
+import lanrifen.di.MembersInjector;
+
+/**
+ * valueProvider must be assigned before injection.
+ */
+public final class LanriFenMembersInjector implements MembersInjector {
+    public J8.c_2<LanriFenPresenter> valueProvider;
+
+    @Override
+    public final void injectMembers(LanriFenDialog lanriFenDialog) {
+        lanriFenDialog.lanriFenPm = valueProvider.get();
+    }
+}

@@ -1,0 +1,27 @@
+package app.di2;
+
+import app.backup2.BackupConfirmFragment;
+import app.backup2.WalletDetailPresenter;
+import app.client.ClientFactory;
+import app.di4.BalanceDaoFactory;
+import app.di4.WalletDaoFactory;
+import app.erc20.send.EvmUseCaseFactory;
+import app.wallet.screen.MembersInjector;
+
+/**
+ * Its fields are assigned externally. Only listProvider is read during injection.
+ */
+public final class ListenerMembersInjector implements MembersInjector {
+    public EvmUseCaseFactory evmUseCaseFactory;
+    public WalletDaoFactory walletDaoFactory;
+    public J8.b_2 log;
+    public BalanceDaoFactory balanceDaoFactory;
+    public ClientFactory clientFactory;
+    public J8.c_2<WalletDetailPresenter> listProvider;
+
+    @Override
+    public final void injectMembers(BackupConfirmFragment backupConfirmFragment) {
+        // listProvider must be set before this call.
+        backupConfirmFragment.baseBackupConfirmPm = listProvider.get();
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import app.datastore.DataStore;
+import app.transactions2.TronWallet;
+import ui.tron.di.TronResourcesInjector;
+import ui.tron.resources.TronResourcesFragment;
+import ui.tron.resources.TronResourcesViewModel;
+
+/**
+ * Binds one TronWallet into each resources view model it creates.
+ */
+public final class MapperMembersInjector implements TronResourcesInjector {
+    public final AppComponent component;
+    public final TronWallet source;
+
+    public MapperMembersInjector(AppComponent component, TronWallet source) {
+        this.component = component;
+        this.source = source;
+    }
+
+    @Override
+    public final void onEvent(TronResourcesFragment tronResourcesFragment) {
+        // The data store is resolved again on every injection.
+        DataStore dataStore = component.dataStoreProvider.get();
+        TronWallet source = this.source;
+        tronResourcesFragment.presenter = new TronResourcesViewModel(source, dataStore);
+    }
+}

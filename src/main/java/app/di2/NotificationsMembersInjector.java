@@ -1,0 +1,18 @@
+package app.di2;
+
+import inject.Factory;
+import notifications.NotificationsFragment;
+import notifications.NotificationsPm;
+import notificationsdi.NotificationsInjector;
+
+public final class NotificationsMembersInjector implements NotificationsInjector {
+    public Factory<NotificationsPm> notificationsPmProvider;
+
+    @Override
+    public final void inject(NotificationsFragment notificationsFragment) {
+        // notificationsPmProvider must be set before inject is called, or this throws
+        // NullPointerException.
+        notificationsFragment.pm = notificationsPmProvider.get();
+    }
+
+}

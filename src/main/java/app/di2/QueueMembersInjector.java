@@ -1,0 +1,20 @@
+package app.di2;
+
+import app.auth.di.HandlerListener;
+import app.di4.ChainDaoFactory;
+import app.main.rx.CheckPinFragment;
+import app.main.rx.PinController;
+
+/**
+ * Its fields are set externally. Only queueProvider is read during injection.
+ */
+public final class QueueMembersInjector implements HandlerListener {
+    public ChainDaoFactory log;
+    public J8.b_2 queue;
+    public J8.c_2<PinController> queueProvider;
+
+    @Override
+    public final void injectMembers(CheckPinFragment checkPinFragment) {
+        checkPinFragment.checkPinPm = queueProvider.get();
+    }
+}

@@ -1,0 +1,22 @@
+package app.di2
+
+import app.asset4.Asset
+import app.cylevan.AssetMapper
+import app.rx.Function
+import app.sendlimit.CreatedWalletMapper
+import app.elneren.confirm.WpConfirmViewModel
+
+/** Picks the wallet source depending on whether the receiver wallet already exists. */
+class ReceiverWalletCheck(val first: Any?, val second: Any?) : Function {
+	override fun apply(t: Any): Any {
+		val isExistReceiverWallet = t as Boolean
+		val asset = second as Asset
+		val viewModel = first as WpConfirmViewModel
+		// An existing wallet is loaded; otherwise one is created for the asset.
+		return if (isExistReceiverWallet) {
+			sn.l_2(viewModel.balanceFormatter.loadWallets()).i(AssetMapper(asset, 14))
+		} else {
+			viewModel.balanceFormatter.createWallet(asset).i(CreatedWalletMapper.instance)
+		}
+	}
+}

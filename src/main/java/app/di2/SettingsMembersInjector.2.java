@@ -1,0 +1,21 @@
+package app.di2;
+
+import app.actions.ActionBase;
+import app.actions.SimpleDialogScreen;
+import app.device.factory.EventHandler;
+import app.settings.Category;
+
+/**
+ * Its providers are public fields and are assigned after construction.
+ */
+public final class SettingsMembersInjector implements EventHandler {
+    public J8.c_2<Category> settingsProvider;
+    public J8.c_2<ActionBase> effectsProvider;
+
+    @Override
+    public final void handle(SimpleDialogScreen simpleDialogScreen) {
+        // effectsProvider must be set before handle() is called. settingsProvider is not read
+        // here.
+        simpleDialogScreen.dialogPm = effectsProvider.get();
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.notifications2.TransactionNotificationsFragment;
+import app.notifications2.TransactionNotificationsPm;
+import app.wallet.inject.MembersInjector;
+
+/**
+ * storeProvider must be assigned before injecting the notifications fragment.
+ */
+public final class StoreMembersInjector implements MembersInjector {
+    public J8.c_2<TransactionNotificationsPm> storeProvider;
+
+    @Override
+    public final void injectMembers(TransactionNotificationsFragment transactionNotificationsFragment) {
+        transactionNotificationsFragment.transactionNotificationsPm = storeProvider.get();
+    }
+}

@@ -1,0 +1,51 @@
+package app.di3
+
+import Dq.d_2
+import Ed.N_2
+import J8.c_2
+import Xn.a_2
+import app.gateway.AppSettingsController
+import app.wallet.mapper.DogeTransactionMapper
+import injection.AppComponent
+import io.noone.androidwallet.App
+import io.noone.androidwallet.data.database.AppDatabase
+import storage.ModuleMarker
+import app.database.dao.TransactionTypeDao
+
+class DaoProvider : c_2<Any> {
+    // Selects which binding this shared factory provides.
+    private val kind: Int
+    private val dependency: Any
+
+    // Kind 0 takes the Doge module, kind 2 the app component.
+    constructor(dependency: Any, kind: Int) {
+        // The kind is taken as given; any value other than 0 or 1 reaches the app component
+        // branch, which needs dependency to be an AppComponent.
+        this.kind = kind
+        this.dependency = dependency
+    }
+
+    constructor(module: ModuleMarker, appDatabaseProvider: a_2<*>) {
+        kind = 1
+        dependency = appDatabaseProvider
+    }
+
+    override fun get(): Any {
+        when (kind) {
+            0 -> return DogeTransactionMapper()
+            1 -> {
+                val database = (dependency as a_2<*>).get() as AppDatabase
+                // The DAO is handed to N_2.c before being returned, so that call runs on every
+                // resolution.
+                return database.transactionTypeDao().also {
+                    N_2.c(it)
+                }
+            }
+            else -> {
+                // The application context module must hold the App in q, or these casts throw.
+                val app = ((dependency as AppComponent).applicationContextModule as d_2).q as App
+                return AppSettingsController(app)
+            }
+        }
+    }
+}

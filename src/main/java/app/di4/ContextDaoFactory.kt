@@ -1,0 +1,36 @@
+package app.di4
+
+import app.factory.InstanceFactory
+import app.provider.InstanceProvider
+import app.module.ModuleMarker
+import app.context.ContextModule
+import io.noone.androidwallet.data.database.AppDatabase
+import app.di2.ValidationUtils
+import app.gateway.BalanceMapperFunction
+
+/**
+ * Case 0 needs an InstanceProvider yielding AppDatabase; case 1 needs the provider itself to be a
+ * HolderContextProvider.
+ */
+public class ContextDaoFactory private constructor(
+    private val `provider`: InstanceProvider<*>,
+    private val caseIndex: Int,
+) : InstanceFactory<Any> {
+    public override fun `get`(): Any = when (caseIndex) {
+        0 -> {
+            val instance = `provider`.`get`() as AppDatabase
+            val providesInstance = instance.evmWalletDao()
+            ValidationUtils.checkNonNullProvides(providesInstance)
+            providesInstance
+        }
+
+        else -> BalanceMapperFunction(HolderContextProvider.contextOf((`provider` as HolderContextProvider).holder as ContextModule))}
+    ;
+
+    /**
+     * Passes the holder as the provider, so it must also be an InstanceProvider.
+     */
+    public constructor(holder: HolderContextProvider) : this(holder, 1)
+
+    public constructor(module: ModuleMarker, provider: InstanceProvider<*>) : this(provider, 0)
+}

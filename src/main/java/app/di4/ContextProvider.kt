@@ -1,0 +1,48 @@
+package app.di4
+
+import quotes.QuoteEntityMapper
+import St.E_2
+import alerts.AlertsApi
+import android.content.Context
+import app.buy.Holder
+import app.component3.AppComponentImpl
+import app.gateway.AppVersionGateway
+import exchanges.DexApi
+import io.noone.androidwallet.App
+
+/**
+ * The id picks the result: 0 the application Context, 1 an AppVersionGateway, any other value a
+ * DexApi.
+ */
+class ContextProvider(val dependency: Any, val id: Int) : J8.c_2 {
+
+    /**
+     * This constructor always selects id 2, the DexApi branch.
+     */
+    constructor(quoteEntityMapper: QuoteEntityMapper,
+                signerProvider: AppComponentImpl.SignerProvider) : this(signerProvider, 2)
+
+    override fun get(): Any {
+        when (id) {
+            0 -> {
+                dependency as Holder
+                return provideContext(dependency)
+            }
+            1 -> {
+                dependency as J8.c_2
+                return AppVersionGateway(dependency.get() as AlertsApi)
+            }
+            else -> {
+                dependency as AppComponentImpl.SignerProvider
+                return (dependency.get() as E_2).b(DexApi::class.java) as DexApi
+            }
+        }
+    }
+    companion object {
+
+        @JvmStatic
+        fun provideContext(holder: Holder): Context {
+            return (holder.value as App).applicationContext
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.di4
+
+import transactions.TxSerializer
+import wallets.WalletsRepository
+import app.api2.ApiClient
+import app.api3.NotificationRepository
+import app.api3.RequestFactory
+import app.coinrate.CoinUsdRateDaoContract
+import app.exchange.ui2.ScreenType
+import app.service.provider.ProviderFactory
+import app.wallet.ada.AdaWalletSync
+import app.wallet.balance.H2Factory
+import app.wallet.balance.WalletDataSource
+import app.wallet.selector.AssetSelectionListModel
+import app.wallet.selector.WalletAssetListModel
+import app.wallet.selector.WalletItemListModel
+import app.wallet.selector.WalletSummaryListModel
+import app.wallet.sync.AssetSyncer
+import app.wallet.sync.SyncServiceProvider
+import cardano.AdaWalletModule
+import exchange.preview.TitleOnly
+import exchange.preview.TitledResources
+import quote.SelectionStreams
+import screens.ScreenComponentImpl.ClientProvider
+import screens.ScreenComponentImpl.RepositoryProvider
+
+/**
+ * One class serves two graphs: id 0 builds an AdaWalletSync, id 1 a list model chosen by screen
+ * type. The six provider fields mean different things for each id.
+ */
+class ScreenProvider : J8.c_2 {
+    val id: Int
+    val sourceProvider: Xn.a_2<*>
+    val secondProvider: Xn.a_2<*>
+    val thirdProvider: J8.c_2
+    val fourthProvider: J8.c_2
+    val fifthProvider: Xn.a_2<*>
+    val sixthProvider: Xn.a_2<*>
+
+    constructor(serializer: TxSerializer,
+                screenTypeProvider: J8.c_2,
+                titleFactory: J8.b_2,
+                selectionStreamsProvider: RepositoryProvider,
+                walletsRepositoryProvider: ClientProvider,
+                titleOnlyProvider: SyncServiceProvider,
+                titledResourcesProvider: ProviderFactory) {
+        // These slot assignments must match the casts in the else branch of get(); putting a
+        // provider in the wrong slot throws ClassCastException there.
+        id = 1
+        sourceProvider = screenTypeProvider
+        secondProvider = titleFactory
+        fifthProvider = selectionStreamsProvider
+        sixthProvider = walletsRepositoryProvider
+        thirdProvider = titleOnlyProvider
+        fourthProvider = titledResourcesProvider
+    }
+
+    constructor(module: AdaWalletModule,
+                cardanoGatewayProvider: Xn.a_2<*>,
+                priceGatewayProvider: Xn.a_2<*>,
+                tokenDaoFactory: TokenDaoFactory,
+                h2Factory: H2Factory,
+                credentialDaoProvider: Xn.a_2<*>,
+                addressGatewayProvider: Xn.a_2<*>) {
+        // These slot assignments must match the casts in the id 0 branch of get().
+        id = 0
+        sourceProvider = cardanoGatewayProvider
+        secondProvider = priceGatewayProvider
+        thirdProvider = tokenDaoFactory
+        fourthProvider = h2Factory
+        fifthProvider = credentialDaoProvider
+        sixthProvider = addressGatewayProvider
+    }
+
+    override fun get(): Any {
+        when (id) {
+            0 -> {
+                val cardanoGateway = sourceProvider.get() as ApiClient
+                val priceGateway = secondProvider.get() as NotificationRepository
+                // The third and fourth slots are typed J8.c_2, so they are cast back to the
+                // concrete factories before get().
+                val assetSyncer = (thirdProvider as TokenDaoFactory).get() as AssetSyncer
+                val walletDataSource = (fourthProvider as H2Factory).get() as WalletDataSource
+                val credentialDao = fifthProvider.get() as CoinUsdRateDaoContract
+                val addressGateway = sixthProvider.get() as RequestFactory
+                // AdaWalletSync takes addressGateway before walletDataSource, unlike the fetch
+                // order above.
+                return AdaWalletSync(
+                        cardanoGateway,
+                        priceGateway,
+                        assetSyncer,
+                        addressGateway,
+                        walletDataSource,
+                        credentialDao)
+            }
+            else -> {
+                // All six providers are fetched before the switch, even the ones the chosen model
+                // ignores.
+                val screenType = (sourceProvider as J8.c_2).get() as ScreenType
+                val title = (secondProvider as J8.b_2).q as String
+                val selectionStreams = (fifthProvider as RepositoryProvider).get() as SelectionStreams
+                val walletsRepository = (sixthProvider as ClientProvider).get() as WalletsRepository
+                val titleOnly = (thirdProvider as SyncServiceProvider).get() as TitleOnly
+                val titledResources = (fourthProvider as ProviderFactory).get() as TitledResources
+                // Each screen type gets its own list model.
+                when (screenType.ordinal) {
+                    0 -> return WalletItemListModel(title, selectionStreams, titleOnly)
+                    1 -> return AssetSelectionListModel(title, selectionStreams, titleOnly)
+                    2 -> return WalletSummaryListModel(title, selectionStreams, titledResources)
+                    3 -> return WalletAssetListModel(title, selectionStreams, walletsRepository, titledResources)
+                    else -> throw bo.k_2(0)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.di4
+
+import app.factory.InstanceFactory
+import app.provider.InstanceProvider
+import app.module.ModuleMarker
+import io.noone.androidwallet.data.database.AppDatabase
+import app.api3.ContractRepository
+import app.sendlimit.GetSendDailyLimit
+import app.di2.ValidationUtils
+
+/**
+ * Case 0 returns the coin rate DAO; case 1 builds GetSendDailyLimit from ContractRepository.
+ */
+public class SettingsDaoFactory private constructor(
+    private val `provider`: InstanceProvider<*>,
+    private val caseIndex: Int,
+) : InstanceFactory<Any> {
+    public override fun `get`(): Any = when (caseIndex) {
+        0 -> {
+            val instance = `provider`.`get`() as AppDatabase
+            val providesInstance = instance.coinRateDao()
+            // A null DAO is rejected before it is returned.
+            ValidationUtils.checkNonNullProvides(providesInstance)
+            providesInstance
+        }
+
+        else -> {
+            val instance = `provider`.`get`() as ContractRepository
+            GetSendDailyLimit(instance)}
+    }
+
+    /**
+     * Always selects the else branch.
+     */
+    public constructor(provider: InstanceProvider<*>) : this(provider, 1)
+
+    public constructor(module: ModuleMarker, provider: InstanceProvider<*>) : this(provider, 0)
+}

@@ -1,0 +1,24 @@
+package app.di8
+
+import wallet.create.WalletCreationSource
+import app.portfolio.BackupScreenType
+import app.backupscreen.BackupViewModel2
+import app.modules.Module
+
+/**
+ * Builds a new BackupViewModel2 on every get call, taking the current source from dao and the
+ * screen type from argsHolder.
+ */
+class SessionScreenProvider(
+    private val module: Module,
+    private val dao: Fd.f_2<WalletCreationSource>,
+    private val argsHolder: J8.b_2<BackupScreenType>
+) : J8.c_2<BackupViewModel2> {
+
+    override fun get(): BackupViewModel2 {
+        return BackupViewModel2(
+            data = dao.get(),
+            type = argsHolder.q
+        )
+    }
+}

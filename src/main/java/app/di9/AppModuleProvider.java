@@ -1,0 +1,61 @@
+package app.di9;
+
+import Ed.AppComponent;
+import Ed.EmptyHolderMembersInjector;
+import Ed.WiInjector;
+
+import Fd.RetrofitHttpProvider;
+
+import K3.AssetsGateway;
+
+import actions.BuyFragment;
+
+import io.noone.androidwallet.App;
+
+public final class AppModuleProvider implements ro.Function0 {
+    public final int kind;
+
+    public AppModuleProvider(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 and the default branch touch the app component first, so it must already be set
+        // up. Kind 1 returns a fixed resource id and builds nothing.
+        switch (this.kind) {
+            case 0:
+                {
+                    zm.InstanceRegistry<app.events.listener.ResultListener> registry = BitcoinCashDataGateway.registry;
+                    AppComponent appComponent = App.appComponent;
+                    App.AppComponentHolder.getComponent();
+                    return new EmptyHolderMembersInjector();
+                }
+            case 1:
+                {
+                    BuyFragment.Companion companion = BuyFragment.Companion;
+                    return 2131231123;
+                }
+            default:
+                {
+                    AppComponent appComponent = App.appComponent;
+                    final AppComponent component = App.AppComponentHolder.getComponent();
+                    Er.HttpModule httpHandler = new Er.HttpModule();
+                    WiInjector dataStoreProvider = new WiInjector();
+                    AppComponent appComponent3 = component.root;
+                    J8.c_2<W3.DataStoreGateway> factory2 = appComponent3.dataStoreProvider;
+                    // The Retrofit provider is wrapped by J8.a_2.a and reused as the
+                    // AssetsGateway's last dependency, so both share one provider instance.
+                    J8.c_2 factory = J8.a_2.a(new RetrofitHttpProvider(httpHandler, factory2, 3));
+                    dataStoreProvider.provider = factory;
+                    app.factories.ApiSettingsProvider factory3 = appComponent3.transactionFactory;
+                    J8.c_2<W3.DataStoreGateway> provider = appComponent3.dataStoreProvider;
+                    J8.c_2<rm.Clock> clockProvider = appComponent3.clockProvider;
+
+                    // Both providers share one HttpModule instance created here.
+                    dataStoreProvider.provider2 = J8.a_2.a(new AssetsGateway(httpHandler, factory3, provider, clockProvider, factory));
+                    return dataStoreProvider;
+                }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.domain.interactors
+
+import app.wallet.state.WalletSyncState
+
+/**
+ * Passes only the assets, rates and fatal errors.
+ */
+object ActionEventFilter : ItemPredicate<WalletSyncState> {
+    override fun test(t: WalletSyncState): Boolean {
+        return t is WalletSyncState.Error.AssetsError ||
+                t is WalletSyncState.Error.RatesError ||
+                t is WalletSyncState.Error.FatalError
+    }
+}

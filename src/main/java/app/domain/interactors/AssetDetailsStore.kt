@@ -1,0 +1,27 @@
+package app.domain.interactors
+
+import app.exchange.ExchangeHandler
+import app.wallet.sync.TxAddressResolver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holds the asset detail state, starting as SwapIdle until loadDetails emits.
+ */
+class AssetDetailsStore(
+    val assetDetailsInteractor: AssetDetailsInteractor,
+    val blockExplorerInteractor: TxAddressResolver,
+    val walletsRepository: WalletsRepository
+) {
+
+    val state: StateHolder<ConfigState<String>> = StateHolder.createDefault(ConfigState.SwapIdle)
+
+    fun loadDetails() =
+        assetDetailsInteractor.observeAssets()
+            .o()
+            .q(TokenWalletMapper<Any, Any>(this), Integer.MAX_VALUE)
+            .m(10, TimeUnit.MILLISECONDS)
+            .doOnNext(ExchangeHandler(this))
+            .doOnError(ErrorStateConsumer<Any>(this))
+            .v(Schedulers.io())
+}

@@ -1,0 +1,16 @@
+package app.domain.interactors
+
+import app.misc.OptionalStates
+
+class BalanceAlertHolder(
+    val balanceAlertGateway : SessionRepository
+) {
+
+    /**
+     * Starts with an empty Optional, so readers must handle the no-alert case.
+     */
+    val alertState  : StateHolder<Optional<CreateBalanceAlertModel>> =  OptionalStates.create(
+        null
+    )
+
+}

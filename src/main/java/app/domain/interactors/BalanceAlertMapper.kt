@@ -1,0 +1,26 @@
+package app.domain.interactors
+
+import io.reactivex.rxjava3.functions.Function
+
+class BalanceAlertMapper(
+    val holder: BalanceAlertState,
+    val amount: String,
+    val wallet: NotificationEntity
+) : Function<Optional<BalanceAlert>, Any> {
+    /**
+     * Needs a present alert and a numeric amount: an empty Optional fails on !!, and a non-numeric
+     * amount throws NumberFormatException.
+     */
+    override fun apply(alert: Optional<BalanceAlert>): Any {
+        return holder.balanceAlertGateway.createBalanceAlert(
+            alert.value!!.item.id,
+            amount.toDouble(),
+            alert.value!!.item.totalBalance,
+            wallet,
+            alert.value!!.assets.map { asset ->
+                asset.identifier
+            }
+        )
+    }
+
+}

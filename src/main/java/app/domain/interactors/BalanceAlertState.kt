@@ -1,0 +1,25 @@
+package app.domain.interactors
+
+import app.asset4.Asset
+import app.misc.OptionalStates
+
+class BalanceAlertState(
+    val balanceAlertGateway: SessionRepository
+) {
+    /**
+     * All three states start as empty Optionals, so subscribers first see no value and must handle
+     * that case.
+     */
+    val balanceState: StateHolder<Optional<BalanceAlert>> = OptionalStates.create(null)
+    val namesState : StateHolder<Optional<List<String>>> = OptionalStates.create(null)
+    val assetsState : StateHolder<Optional<List<Asset>>> = OptionalStates.create(null)
+
+
+    fun getBalanceFlow(): ObservableSource<Optional<BalanceAlert>> {
+        return ReactiveStateUtil.asObservable(
+            balanceState,
+            balanceState,
+        )
+    }
+
+}

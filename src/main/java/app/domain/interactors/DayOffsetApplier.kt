@@ -1,0 +1,18 @@
+package app.domain.interactors
+
+import filter.FilterParameterData
+
+/**
+ * Selects days on the wrapped filter in place and returns the same Optional.
+ */
+class DayOffsetApplier<T, R>(
+        val days: Int
+) : Function<Optional<*>, Optional<*>> {
+    override fun apply(totalCountSubject: Optional<*>): Optional<*> {
+        // An empty Optional passes through unchanged.
+        if (totalCountSubject.present) {
+            (totalCountSubject.value as FilterParameterData<*>).select(days)
+        }
+        return totalCountSubject
+    }
+}

@@ -1,0 +1,12 @@
+package app.domain.interactors;
+
+import app.functional.Action;
+
+/**
+ * Action that does nothing, for places that require an action but have no work to do.
+ */
+public final class EmptyTask implements Action {
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,13 @@
+package app.domain.interactors
+
+/**
+ * Pushes the error into the store state as EmptyResult instead of rethrowing it.
+ */
+class ErrorStateConsumer<T>(
+    val store: AssetDetailsStore
+) : Consumer<Throwable> {
+
+    override fun accept(error: Throwable) {
+        store.state.accept(ConfigState.EmptyResult(error))
+    }
+}

@@ -1,0 +1,62 @@
+package app.domain.interactors
+
+import io.reactivex.rxjava3.functions.BiFunction
+
+object MarketSyncCombiner : BiFunction<List<String>, WalletSyncState, FeeState<List<String>>> {
+
+    /**
+     * Order matters: a non-empty market list wins over any sync error, and errors are checked
+     * before the completion state.
+     */
+    override fun apply(marketList: List<String>, syncProgress: WalletSyncState): FeeState<List<String>> {
+        return when {
+            marketList.isNotEmpty() -> {
+                FeeState(
+                    marketList,
+                    null,
+                    false
+                )
+            }
+
+            syncProgress is WalletSyncState.Error.FatalError -> {
+                FeeState(
+                    null,
+                    syncProgress.error,
+                    false
+                )
+            }
+
+            syncProgress is WalletSyncState.Error.MarketError -> {
+                FeeState(
+                    null,
+                    syncProgress.error,
+                    false
+                )
+            }
+
+            // A completed sync whose request is missing or unsuccessful still counts as an error,
+            // using a Throwable with no message.
+            syncProgress is WalletSyncState.Complete && syncProgress.errorRequest?.isSuccessful != true -> {
+                FeeState(
+                    null,
+                    Throwable(),
+                    false
+                )
+            }
+
+            else -> {
+                // The true flag marks loading, reached when the list is empty and sync has neither
+                // failed nor completed.
+                FeeState(
+                    null,
+                    null,
+                    true
+                )
+            }
+
+        }
+
+
+    }
+
+}

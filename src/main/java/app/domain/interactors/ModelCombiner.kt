@@ -1,0 +1,12 @@
+package app.domain.interactors
+
+import app.filters.AllFiltersModel
+
+/**
+ * The argument order differs: the wallet comes second here but third in AllFiltersModel.
+ */
+object ModelCombiner : Function3<Optional<*>, Optional<*>, Optional<*>, AllFiltersModel> {
+    override fun apply(action: Optional<*>, wallet: Optional<*>, calendar: Optional<*>): AllFiltersModel {
+        return AllFiltersModel(action, calendar, wallet)
+    }
+}

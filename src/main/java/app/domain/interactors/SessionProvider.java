@@ -1,0 +1,30 @@
+package app.domain.interactors;
+
+import app.api3.HistoryRepository;
+import app.datastore.DataStore;
+import app.inject.Factory;
+import app.provider.Provider;
+
+/**
+ * Factory that builds a fresh MarketSyncDependencies each time get is called.
+ */
+public final class SessionProvider implements Factory {
+  public final Provider<HistoryRepository> historyProvider;
+
+  public final Provider<DataStore> secondProvider;
+
+  public SessionProvider(Provider<HistoryRepository> historyProvider,
+                         Provider<DataStore> secondProvider) {
+    this.historyProvider = historyProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public final Object get() {
+     HistoryRepository historyRepository = historyProvider.get();
+     DataStore dataStore = secondProvider.get();
+     return new MarketSyncDependencies(
+          historyRepository, dataStore);
+  }
+
+}

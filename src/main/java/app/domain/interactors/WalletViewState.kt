@@ -1,0 +1,84 @@
+package app.domain.interactors
+
+import app.alerts2.WalletAndAssets
+import app.asset4.Asset
+import app.balances.DetectedBalance
+import app.relay.EventRelay
+import com.example.core.entity.BaseWallet
+import io.noone.androidwallet.domain.interactors.Resource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function3
+
+/**
+ * Holds the wallet, asset and balance states for one screen; each resource state starts as
+ * Resource.Empty so combineStates can emit before any load finishes.
+ */
+class WalletViewState {
+
+    var isInitialized: Boolean = false
+    var walletNames: StateHolder<String> = StateHolder()
+    var assetState: StateHolder<Resource<Asset>> = StateHolder.createDefault(Resource.Empty())
+    var balanceState: StateHolder<Resource<DetectedBalance>> = StateHolder.createDefault(Resource.Empty())
+    var walletState: StateHolder<Resource<BaseWallet>> = StateHolder.createDefault(Resource.Empty())
+    val assetSubject: EventRelay<Asset> = EventRelay()
+
+    val errorSubject: EventRelay<Asset> = EventRelay()
+
+    fun getWalletNames(): ObservableSource<String> {
+        return ReactiveStateUtil.asObservable(walletNames, walletNames)
+    }
+
+    /**
+     * combineLatest emits only after all three states have a value, which their Empty defaults
+     * give at once; any later change emits a new WalletAndAssets.
+     */
+    fun combineStates() : Observable<WalletAndAssets> {
+
+        return Observable.combineLatest(
+            walletState,
+            assetState,
+            balanceState,
+            WalletCombiner
+
+        )
+    }
+
+    /**
+     * Only states passing NonNullFilter reach WalletDataExtractor, which casts to Resource.Data,
+     * so that filter must let nothing else through.
+     */
+    fun getWalletFlow(): ObservableSource<BaseWallet> {
+        return walletState
+            .filter(NonNullFilter)
+            .map(WalletDataExtractor)
+            .hide()
+
+    }
+
+    /**
+     * Each resource is reduced to its value or null, so a WalletAndAssets may carry any mix of
+     * nulls.
+     */
+    object WalletCombiner : Function3<Resource<BaseWallet>, Resource<Asset>, Resource<DetectedBalance>, WalletAndAssets> {
+
+        override fun apply(
+            wallets: Resource<BaseWallet>,
+            assets: Resource<Asset>,
+            assetId: Resource<DetectedBalance>
+        ): WalletAndAssets {
+
+            val wallet: BaseWallet? = ValueExtractor.extractValue(wallets)
+            val asset: Asset? = ValueExtractor.extractValue(assets)
+            val detectedBalanceAsset: DetectedBalance? = ValueExtractor.extractValue(assetId)
+
+            return WalletAndAssets(
+                wallet,
+                asset,
+                detectedBalanceAsset
+            )
+
+        }
+
+    }
+}

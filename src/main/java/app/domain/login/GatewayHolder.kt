@@ -1,0 +1,52 @@
+package app.domain.login
+
+import bch.BitcoinCashGateway
+import bitcoin.BitcoinModernGateway
+import app.api2.ApiClient
+import doge.DogeGateway
+import app.transaction3.WalletDao
+import app.api3.CacheRepository
+import app.api3.PreferencesStore
+import app.api3.ProfileRepository
+import gateways.SessionRepository
+import app.api3.TransactionRepository
+import app.domain.interactors.DataStoreDependencies
+import app.wallet2.WalletRepository
+import ripple.RippleGateway
+import app.sdk.component.SdkComponent
+import solana.SolanaSessionRepository
+import storage.BalanceRepository
+import storage.DataStoreGateway
+import wallet.data2.WalletDataSource
+import app.transactions2.TronGateway
+import xdc.XinFinGateway
+
+/**
+ * Plain holder that bundles every chain and data gateway so they can be passed as one argument.
+ * Property names do not always match their types, so go by the declared type. sessionGateway is
+ * the only nullable entry, and callers must handle its absence.
+ */
+class GatewayHolder (
+    val credentialGateway: TransactionRepository,
+    val dogeGateway: DogeGateway,
+    val cardanoGateway: ApiClient,
+    val litecoinGateway: WalletRepository,
+    val bchGateway: BitcoinCashGateway,
+    val xdcGateway: XinFinGateway,
+    val notificationStatusGateway: PreferencesStore,
+    val assetsGateway: BalanceRepository,
+    val dataStoreGateway: DataStoreGateway,
+    val sessionGateway: DataStoreDependencies?,
+    val evmGateway: WalletDao,
+    val tronGateway: TronGateway,
+    val solanaGateway: SolanaSessionRepository,
+    val priceAlertsGateway: ProfileRepository,
+    val balanceAlertGateway: SessionRepository,
+    val notificationsGateway: CacheRepository,
+    val socketInteractor: SdkComponent,
+    val rippleGateway: RippleGateway,
+    val tonGateway: WalletDataSource,
+    val bitcoinModernGateway: BitcoinModernGateway
+){
+
+}

@@ -1,0 +1,10 @@
+package app.domain.login
+
+/**
+ * Wraps one clear call on the use case's evmGateway as a standalone suspend step.
+ */
+class LogoutStep2(val useCase: LogoutFromBackupAlertUseCase) {
+    suspend fun execute() {
+        useCase.evmGateway.clear()
+    }
+}

@@ -1,0 +1,34 @@
+package app.elneren.confirm
+
+/**
+ * Representation of screen states during confirmation
+ */
+internal sealed class ConfirmState {
+
+    /**
+     * The subtitle is taken as a parameter but not stored; only the listed properties survive
+     * construction.
+     */
+    class Loaded(
+        subtitle: String, // checked but not kept
+        val amountText: String?,
+        val feeText: String?,
+        val darkIcon: String,
+        val lightIcon: String,
+        val feeString: String?,
+        val receiverAddress: String
+    ) : ConfirmState()
+
+    object Idle : ConfirmState()
+
+    object Dismissed : ConfirmState()
+
+    class Completed(
+        val hash: String,
+        val amount: String?,
+        val fee: String?,
+        val memo: String?,
+        val darkIcon: String,
+        val lightIcon: String
+    ) : ConfirmState()
+}

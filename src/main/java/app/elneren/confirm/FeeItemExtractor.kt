@@ -1,0 +1,10 @@
+package app.elneren.confirm
+
+import app.alerts.FeeItem
+import app.state.Optional
+import io.reactivex.rxjava3.functions.Function
+
+internal val FeeItemExtractor = Function<Optional<FeeItem>, FeeItem> {
+    // Throws ClassCastException when the optional value is not a FeeItem.
+    it.value as FeeItem
+}

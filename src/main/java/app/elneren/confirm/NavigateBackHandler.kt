@@ -1,0 +1,14 @@
+package app.elneren.confirm
+
+import app.base.ActionUtils
+import app.event.WalletSendEvent
+import io.reactivex.rxjava3.functions.Consumer
+
+internal class NavigateBackHandler(
+    private val presenter: WpConfirmViewModel
+) : Consumer<Unit> {
+    override fun accept(it: Unit) {
+        // Emits the success event only; the consumed value carries nothing.
+        ActionUtils.send(presenter.eventSubject, WalletSendEvent.SendSuccessEvent)
+    }
+}

@@ -1,0 +1,21 @@
+package app.elneren.confirm
+
+import io.reactivex.rxjava3.functions.Consumer
+
+internal class StateResultHandler(
+    private val presenter: WpConfirmViewModel
+) : Consumer<ConfirmState> {
+    override fun accept(result: ConfirmState) {
+        // The state is published first so the view sees Completed before the hash and balance
+        // follow-ups run.
+        presenter.stateSubject.accept(result)
+        if (result is ConfirmState.Completed) {
+            presenter.sendState.feeStream.accept(result.hash)
+            // Kept in disposables so the balance lookup ends with the view model.
+            presenter.disposables.add(
+                presenter.balanceState.firstOrError().applySchedulers()
+                    .subscribe(CompletionResultHandler(presenter), CompletionErrorLogger)
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.elneren.confirm
+
+import app.media.ViewUtils
+import app.ui.binding.OutgoingMessageBinding
+import app.state.ViewState
+
+internal class ViewStateBinder(
+    private val receiver: WpConfirmDialogFragment,
+) : (ViewState) -> Unit {
+    override fun invoke(state: ViewState) = with (receiver) {
+        if (state.isVisible) {
+            // Spinner and subtitle are shown together and hidden together, so the subtitle text
+            // only appears while the state is visible.
+            binding.contentBinding.showFeeSpinner(state.text)
+        } else {
+            binding.contentBinding.hideFeeSpinner()
+        }
+    }
+
+    private fun OutgoingMessageBinding.showFeeSpinner(text: String?) {
+        ViewUtils.show(spinner)
+        ViewUtils.show(subtitleText)
+        subtitleText.text = text
+    }
+
+    private fun OutgoingMessageBinding.hideFeeSpinner() {
+        ViewUtils.hide(spinner)
+        ViewUtils.hide(subtitleText)
+    }
+}

@@ -1,0 +1,196 @@
+package app.elneren.confirm
+
+import android.animation.AnimatorSet
+import android.os.Bundle
+import android.view.View
+import app.actions.MultiActionHandler
+import app.base.KeyboardAwareFragment
+import app.fee.FeeResult
+import app.media.ViewUtils
+import app.pin.AnimatorProviderFactory
+import app.pm.ActionUtils
+import app.pm.BindingHelper
+import app.pm.EventObserver
+import app.pm.FlowCollector2
+import app.backup2.ActionLambda
+import app.utils.domain.SimpleErrorModel
+import io.noone.androidwallet.App
+import io.noone.androidwallet.databinding.ViewSendBottomSheetBinding
+import javax.inject.Inject
+import tx.Closeables
+
+/**
+ * The constructor argument is the layout resource passed to the base fragment.
+ */
+class WpConfirmDialogFragment : KeyboardAwareFragment(2131558821) {
+
+    @Inject
+    lateinit var wpConfirmPm: WpConfirmViewModel
+
+    var successAnimator: AnimatorSet? = null
+    var confirmAnimator: AnimatorSet? = null
+
+    override fun createBindingFactory(): kotlin.jvm.functions.Function1<View, ViewSendBottomSheetBinding> {
+        return ViewSendBottomSheetBinding::bind
+    }
+
+    override fun onPreCreate() {
+        // Injection runs before creation so wpConfirmPm is set before getViewModel is called.
+        App.componentManager.getOrCreate(this, AnimatorProviderFactory(this, 1))?.inject(this)
+    }
+
+    override fun bindViewModel(viewModel: ActionUtils) {
+        val presenter = viewModel as WpConfirmViewModel
+        val viewBinding = binding!! as ViewSendBottomSheetBinding
+
+        // Both close buttons feed the same closeAction, so either one dismisses the same way.
+        BindingHelper.bindTo(Closeables.clicks(viewBinding.closeButton), presenter.closeAction)
+        // Confirm clicks are also bound again in showConfirmState, so each confirm state adds
+        // another binding to iconImage.
+        BindingHelper.bindTo(Closeables.clicks(viewBinding.contentBinding.confirmButton), presenter.iconImage)
+        BindingHelper.bindTo(Closeables.clicks(viewBinding.buttonsBinding.secondaryButton), presenter.spinnerVisibility)
+        BindingHelper.bindTo(Closeables.clicks(viewBinding.buttonsBinding.primaryButton), presenter.amountText)
+        BindingHelper.bindTo(Closeables.clicks(viewBinding.actionsBinding.secondaryButton), presenter.closeAction)
+        BindingHelper.bindTo(Closeables.clicks(viewBinding.actionsBinding.primaryButton), presenter.subtitleText)
+        // Clicks on the top separator feed titleText, which the presenter handles as a paper
+        // wallet request.
+        BindingHelper.bindTo(Closeables.clicks(viewBinding.contentBinding.separatorTop), presenter.titleText)
+
+        FlowCollector2.bind(presenter.confirmState, ActionLambda(this, 6))
+        FlowCollector2.bind(presenter.confirmDialogState, this::showConfirmState)
+
+        EventObserver.bind(presenter.dismissEvent, MultiActionHandler(this, 9))
+
+        FlowCollector2.bind(presenter.successState, this::showSuccessState)
+
+        FlowCollector2.bind(presenter.errorState, this::showErrorAvailableConfirm)
+    }
+
+    /**
+     * Passes the fee to the presenter's feeValue action, where BalanceUpdateHandler handles it on
+     * the UI thread.
+     */
+    fun setFee(fee: FeeResult) {
+        BindingHelper.accept((getPresenter() as WpConfirmViewModel).feeValue, fee)
+    }
+
+    override fun getViewModel(): ActionUtils {
+        return wpConfirmPm
+    }
+
+    /**
+     * The component is released first, then running animators are cancelled and dropped so they do
+     * not outlive the fragment.
+     */
+    override fun onDestroy() {
+        App.componentManager.release(this)
+        successAnimator?.cancel()
+        successAnimator = null
+        confirmAnimator?.cancel()
+        confirmAnimator = null
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(rootView, savedInstanceState)
+        val binding = binding!! as ViewSendBottomSheetBinding
+        binding.messageText.setText(2131952988)
+        binding.contentBinding.title.setText(2131952570)
+        binding.contentBinding.subtitle.setText(2131952573)
+        binding.contentBinding.confirmButton.setText(2131952987)
+        val dividerView = binding.contentBinding.separatorTop
+        // All four dividers get the same attribute so they share one style.
+        ViewUtils.applyAttr(2130968711, dividerView)
+        val dividerView2 = binding.contentBinding.separatorBottom
+        ViewUtils.applyAttr(2130968711, dividerView2)
+        val dividerView3 = binding.buttonsBinding.detailsBinding.root
+        ViewUtils.applyAttr(2130968711, dividerView3)
+        val dividerView4 = binding.buttonsBinding.hashBinding.root
+        ViewUtils.applyAttr(2130968711, dividerView4)
+    }
+
+    /**
+     * Fills the confirm content, hides the result and action views, then fades the content in.
+     */
+    private fun showConfirmState(loaded: WpConfirmDialogState.Confirm) {
+        val binding = binding!! as ViewSendBottomSheetBinding
+        ViewUtils.loadIcon(
+            28,
+            binding.contentBinding.amountIcon,
+            null,
+            loaded.lightIcon,
+            loaded.darkIcon,
+            false,
+        )
+        val amountText = binding.contentBinding.amount
+        amountText.setText(loaded.amountText)
+        binding.contentBinding.fee.setText(loaded.feeText)
+        val feeString = loaded.feeString
+        binding.contentBinding.feeStringPrimary.setText(feeString)
+        // The same fee string goes into both the primary and the secondary slot.
+        binding.contentBinding.feeStringSecondary.setText(feeString)
+        val receivedText = binding.contentBinding.receiver
+        receivedText.setText(loaded.receiverAddress)
+        val presenter = getPresenter() as WpConfirmViewModel
+        BindingHelper.bindTo(Closeables.clicks(binding.contentBinding.confirmButton), presenter.iconImage)
+        ViewUtils.hide(binding.actionsBinding.root)
+        val stateCircleImage = binding.stateIcon
+        ViewUtils.hide(stateCircleImage)
+        val senderText = binding.senderText
+        ViewUtils.hide(senderText)
+        ViewUtils.show(binding.contentBinding.root)
+        binding.senderText.setText(2131952422)
+        // The previous fade is cancelled first so two animators never run on the same views at
+        // once.
+        if (confirmAnimator != null) {
+            confirmAnimator!!.cancel()
+        }
+        val set = AnimatorSet()
+        val animator0 = ViewUtils.fadeIn(binding.messageText)
+        set.playTogether(
+            animator0,
+            ViewUtils.fadeIn(binding.contentBinding.root),
+        )
+        // Both views fade in together over 250 ms.
+        set.setDuration(250L)
+        confirmAnimator = set
+        set.start()
+    }
+
+    /**
+     * Swaps content for the result views and marks the state icon complete; no animator is started
+     * here.
+     */
+    private fun showSuccessState(completed: WpConfirmDialogState.Success) {
+        val binding = binding!! as ViewSendBottomSheetBinding
+        ViewUtils.hide(binding.actionsBinding.root)
+        ViewUtils.hide(binding.contentBinding.root)
+        val buttonsView = binding.buttonsBinding.root
+        ViewUtils.show(buttonsView)
+        binding.stateIcon.complete()
+        binding.senderText.setText(completed.amount)
+        val memoView = binding.buttonsBinding.detailsBinding.feeText
+        memoView.setText(completed.fee)
+        val memoText = binding.buttonsBinding.detailsBinding.memoText
+        memoText.setText(completed.memo)
+        binding.buttonsBinding.hashBinding.label.setText(getString(2131952815))
+        binding.buttonsBinding.hashBinding.value.setText(completed.hash)
+        ViewUtils.loadIcon(
+            28,
+            binding.buttonsBinding.detailsBinding.iconView,
+            null,
+            completed.lightIcon,
+            completed.darkIcon,
+            false,
+        )
+    }
+
+    /**
+     * Hides the confirm content and shows the actions row; the error model's fields are not read.
+     */
+    private fun showErrorAvailableConfirm(error: SimpleErrorModel) {
+        val binding = binding!! as ViewSendBottomSheetBinding
+        ViewUtils.hide(binding.contentBinding.root)
+        ViewUtils.show(binding.actionsBinding.root)
+    }
+}

@@ -1,0 +1,171 @@
+package app.elneren.confirm
+
+import app.api3.LocalStore
+import app.base.BasePresenter
+import app.cylevan.CompositeHandler
+import app.cylevan.DelegatingHandler
+import app.cylevan.DispatchingHandler
+import app.cylevan.RequestDispatcher
+import app.di2.TransactionFeeMapper
+import app.core.EventHandler
+import app.exchange4.SendState
+import app.gateway.AssetsDataGateway
+import app.handlers.DispatchHandler
+import app.navigation.ActionHandler
+import app.pm.ActionUtils
+import app.pm.BindingHelper
+import app.pm.EventObserver
+import app.pm.FeeStateDefaults
+import app.pm.FlowCollector2
+import app.pm.MutableFeeState
+import app.relay.EventRelay
+import app.relay.StateHolder
+import app.rx.defaults.RxFunctionDefaults
+import app.rx.observeOnUi
+import app.rx.operators.HookedObservable
+import app.rx.operators.MappedObservable
+import app.rx.operators.ObservableWrap
+import app.rx.subscribeOnIo
+import app.rx.transforms.ObservableTransform
+import send.flow.ResourcesHolder
+import send.flow.SendRepositoryHolder
+import app.send.flow.WpSendTransactionUseCase
+import app.sync.SyncManager
+import app.tracking.AnalyticsTracker
+import app.util2.ActionHandler as UtilActionHandler
+import app.utils.domain.SimpleErrorModel
+import app.wallet.mapping.WalletsDataRepository
+import app.wallet.sync.SupportEmailProvider
+import app.wallet.sync.SyncStateFactory
+import app.wallet10.Wallet
+import app.wallet4.WalletAssetMapper
+import app.wprepository.WpRepository
+
+class WpConfirmViewModel(
+    val sendRepository: SendState,
+    val wpRepository: WpRepository,
+    val transactionRepository: SyncStateFactory,
+    val syncManager: SyncManager,
+    val analyticsTracker: AnalyticsTracker,
+    val wpSendTransactionUseCase: WpSendTransactionUseCase,
+    val wpConfirmMapper: WpConfirmMapper,
+    val feeFormatter: SupportEmailProvider,
+    val amountFormatter: AssetsDataGateway,
+    val balanceFormatter: WalletsDataRepository,
+    val wpBitcoinGateway: LocalStore,
+    val sendFeeUseCase: SendRepositoryHolder,
+    val sendAmountUseCase: ResourcesHolder,
+) : BasePresenter() {
+
+    /**
+     * These actions are fed by button clicks in the dialog; their names do not match the views
+     * they are bound to.
+     */
+    val spinnerVisibility: WalletAssetMapper = BindingHelper.action(this, null)
+    val iconImage: WalletAssetMapper = BindingHelper.action(this, null)
+    val subtitleText: WalletAssetMapper = BindingHelper.action(this, null)
+    val amountText: WalletAssetMapper = BindingHelper.action(this, null)
+    val titleText: WalletAssetMapper = BindingHelper.action(this, null)
+    val feeValue: WalletAssetMapper = BindingHelper.action(this, null)
+
+    /**
+     * The confirm state starts from the default fee state, so the dialog has a value to render
+     * before any fee arrives.
+     */
+    val confirmState: MutableFeeState =
+        FlowCollector2.state(this, null, FeeStateDefaults.DEFAULT, 5)
+    val successState: MutableFeeState = FlowCollector2.state(this, null, null, 7)
+    val confirmDialogState: MutableFeeState = FlowCollector2.state(this, null, null, 7)
+    /**
+     * The error state starts with a non-empty error model, so an observer sees an error value
+     * immediately on binding.
+     */
+    val errorState: MutableFeeState =
+        FlowCollector2.state(this, SimpleErrorModel(null, null, 14, false), null, 6)
+    val dismissEvent: TransactionFeeMapper = EventObserver.command(this)
+
+    val confirmClicks = StateHolder<WpConfirmDialogState>()
+    val retryClicks = StateHolder<Wallet>()
+    val resultEvents = EventRelay<Unit>()
+
+    override fun onStart() {
+        // Marks the paper wallet flow active for the lifetime of the start/stop pair; onStop
+        // resets it to false.
+        wpRepository.stateRelay.accept(true)
+
+        // Every subscription goes into disposables, so they are released together with the
+        // presenter rather than one by one.
+        disposables.add(
+            ObservableWrap(confirmClicks)
+                .observeOnUi()
+                .subscribeOnIo()
+                .subscribe(EventHandler(this, 7), ReceiverErrorLogger),
+        )
+
+        disposables.add(
+            ActionUtils.observable(amountText)
+                .observeOnUi()
+                .subscribeOnIo()
+                .subscribe(NavigateBackHandler(this)),
+        )
+
+        disposables.add(
+            MappedObservable(ActionUtils.observable(subtitleText), DelegatingHandler(this, 11))
+                .observeOnUi()
+                .subscribe(SendResultHandler(this)),
+        )
+
+        disposables.add(
+            ActionUtils.observable(titleText)
+                .observeOnUi()
+                .subscribe(PaperWalletRequestHandler(this)),
+        )
+
+        disposables.add(
+            ObservableTransform(ActionUtils.observable(feeValue), UtilActionHandler(this, 9))
+                .observeOnUi()
+                .subscribe(BalanceUpdateHandler(this)),
+        )
+
+        disposables.add(
+            MappedObservable(ActionUtils.observable(iconImage), CompositeHandler(this, 16))
+                .subscribeOnIo()
+                .observeOnUi()
+                .subscribe(ValidationResultHandler(this), WalletErrorLogger),
+        )
+
+        // This chain sets no scheduler, so the handler runs on whichever thread the click is
+        // emitted on.
+        disposables.add(
+            MappedObservable(ActionUtils.observable(spinnerVisibility), ActionHandler(this, 14))
+                .subscribe(AddressChangeHandler(this), SendErrorLogger),
+        )
+
+        // Errors on the send repository stream go to WpErrorConsumer, which discards them.
+        disposables.add(
+            MappedObservable(sendRepository.stream(), FeeStreamFactory(this))
+                .observeOnUi()
+                .subscribe(StateUpdateHandler(this), WpErrorConsumer),
+        )
+
+        // Result events pass through four mapping stages in order; each stage's output feeds the
+        // next, so reordering them changes what reaches StateResultHandler.
+        val confirmResults =
+            HookedObservable(resultEvents, ConfirmResultMapper(this), RxFunctionDefaults.DEFAULT_HANDLER)
+        val dispatched = MappedObservable(confirmResults, DispatchHandler(this, 15))
+        val requested = MappedObservable(dispatched, RequestDispatcher(this, 8))
+        disposables.add(
+            MappedObservable(requested, DispatchingHandler(this, 10))
+                .subscribeOnIo()
+                .observeOnUi()
+                .subscribe(StateResultHandler(this), FeeErrorLogger),
+        )
+    }
+
+    override fun onStop() {
+        // Clears the gateway before marking the flow inactive, so observers of the flag never see
+        // stale gateway data.
+        wpBitcoinGateway.clear()
+        wpRepository.stateRelay.accept(false)
+    }
+}

@@ -1,0 +1,110 @@
+package app.eltetro
+
+import app.storage3.PreferenceStore
+import app.data.WalletsRepository
+import app.exchange.ExchangeHandler
+import app.exchange.actions.SyncDependencies
+import app.exchange.binding.PriceAlertRvModelMapper
+import app.exchange.jalveno.JalvenoFixedPriceEntity
+import app.exchange.jalveno.JalvenoInputEntity
+import app.exchange.jalveno.ExchangeOption
+import app.exchange.jalveno.ProviderQuote
+import app.exchange.details.ExchangeDetailsPresenter
+import app.ui.factory.ViewSupplier
+import app.exchange3.ExchangeJalvenoFixedData
+import app.jalveno.ComponentSupplier
+import app.jalveno.SwapActionHandler
+import app.fee4.FeeDescription
+import app.fee.viewmodel.FeeViewModelHolder
+import app.presentation.PresentationModel
+import app.resources.ResourcesRepository
+import app.result.ConfigState
+import app.result.EvmResult
+import app.result.LoadState
+import app.rx.observers.CallbackObserver
+import app.rx.observers.SubscriptionHandle
+import app.rx.subscribeOnIoObservable
+import swap.ListStore
+import swap.SwapViewModel
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import java.math.BigDecimal
+
+class DetailsPresenter constructor(
+    val router: ExchangeHandler,
+    amount: BigDecimal,
+    description: FeeDescription,
+    val orderRepository: ListStore,
+    val assetRepository: SwapViewModel,
+    val analytics: WalletsRepository,
+    resourcesRepository: ResourcesRepository,
+    option: ExchangeOption,
+    feeViewModel: FeeViewModelHolder,
+    preferences: PreferenceStore,
+) : ExchangeDetailsPresenter<JalvenoFixedPriceEntity>(
+    amount,
+    description,
+    resourcesRepository,
+    option,
+    assetRepository,
+    feeViewModel,
+    analytics,
+    preferences,
+) {
+    /**
+     * Nullable because it is set only after a subscription starts.
+     */
+    var disposable: SubscriptionHandle? = null
+
+    override fun createRequestMapper(): (JalvenoInputEntity) -> Single<ConfigState<EvmResult<ProviderQuote<JalvenoFixedPriceEntity>>>> {
+
+        return SyncDependencies(this, 4)
+    }
+
+    override fun onCreate() {
+
+        super.onCreate()
+
+        // Confirm clicks are observed on the IO scheduler, so work started from them runs off the
+        // main thread.
+        val configObservable = PresentationModel.observe(confirmClicks).subscribeOnIoObservable()
+
+        val observer = CallbackObserver(
+            PriceAlertRvModelMapper(this, 8),
+            NoOpErrorConsumer,
+        )
+        configObservable.subscribe(observer)
+        // Adding the observer to disposables ties the subscription to the presenter's lifetime, so
+        // it is cleared along with the other subscriptions.
+        disposables.add(observer)
+    }
+
+    override fun createConfirmAction(): () -> Unit {
+
+        return ViewSupplier(this, 5)
+    }
+
+    override fun createQuoteSource(): () -> Observable<LoadState<ProviderQuote<JalvenoFixedPriceEntity>>> {
+
+        return ComponentSupplier(this, 4)
+    }
+
+    override fun createQuoteHandler(): (ProviderQuote<JalvenoFixedPriceEntity>) -> Completable {
+
+        return SwapActionHandler(this, 7)
+    }
+
+    /**
+     * Same mapping as SuccessWrapper: every EvmResult, success or failure, becomes SwapReady.
+     */
+    object DataSuccessWrapper : Function<EvmResult<ExchangeJalvenoFixedData>,
+            ConfigState<EvmResult<ExchangeJalvenoFixedData>>> {
+
+        override fun apply(it: EvmResult<ExchangeJalvenoFixedData>): ConfigState<EvmResult<ExchangeJalvenoFixedData>> {
+
+            return ConfigState.SwapReady(it)
+        }
+    }
+}

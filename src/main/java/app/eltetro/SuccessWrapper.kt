@@ -1,0 +1,19 @@
+package app.eltetro
+
+import app.exchange3.ExchangeJalvenoFixedData
+import app.result.ConfigState
+import app.result.EvmResult
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Wraps success and failure alike as SwapReady; ResultHandler tells them apart later.
+ */
+object SuccessWrapper : Function<EvmResult<ExchangeJalvenoFixedData>, ConfigState<EvmResult<ExchangeJalvenoFixedData>>> {
+
+    override fun apply(
+        it: EvmResult<ExchangeJalvenoFixedData>
+    ): ConfigState<EvmResult<ExchangeJalvenoFixedData>> {
+
+        return ConfigState.SwapReady(it)
+    }
+}

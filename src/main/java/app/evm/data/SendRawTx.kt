@@ -1,0 +1,17 @@
+package app.evm.data
+
+import app.evm.request.BelviDorRequest
+
+internal suspend fun EvmDataGateway.sendRawTx(
+    chainId: Long,
+    hexValue: String
+): String {
+    // Throws if the coin has no data.
+    val rawTransaction = fetchCoin(chainId).data!!
+    val rawValue = localStore.sendRawTransaction(
+        rawTransaction.networkId,
+        BelviDorRequest(hexValue)
+    )
+    // The hash returned by the node.
+    return rawValue.txHash
+}

@@ -1,0 +1,169 @@
+package app.exchange.details
+
+import app.selector.ui.ActionDispatcher
+import actions.RequestDispatcher
+import app.asset2.TaskDispatcher
+import app.bundle.observeOnMainObservable
+import app.bundle.subscribeOnIoObservable
+import app.exchange.jalveno.AssetFullEntity
+import app.exchange.jalveno.JalvenoFullEntity
+import app.exchange.jalveno.JalvenoInputEntity
+import app.exchange.jalveno.CharacterFilter
+import app.exchange3.ExchangeAddressesModel
+import app.exchange3.ExchangeDetailsContent
+import app.exchange3.ExchangeDetailsInput
+import app.exchange3.ExchangeTimer
+import app.exchange3.InfoDataModel
+import app.exchange3.PreviewDetailsModel
+import app.exchange3.QuestionType
+import app.exchange3.TimerInputModel
+import app.exchangedetails.presentation.AlertController2
+import app.fee4.FeeDescription
+import app.wallet10.Wallet
+import common.ConfigState
+import common.EvmResult
+import common.Optional
+import content.ContentMapper
+import jalverex.CardanoTokenJalveRex
+import info.InfoMapper
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function4
+import java.math.BigDecimal
+import repository.AssetsRepository
+import repository.WalletsRepository
+import resources.ResourcesRepository
+import rxutils.ActionUtils
+import rxutils.HolderFactory
+import rxutils.RelayFactory
+import swap.SwapViewModel
+import transfer.BaseTransferCriteria
+
+abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
+    criteriaStep: BigDecimal,
+    feeDescription: FeeDescription,
+    private val resourcesRepository: ResourcesRepository,
+    characterFilter: CharacterFilter,
+    private val swapViewModel: SwapViewModel,
+    private val cache: CardanoTokenJalveRex,
+    val walletRepository: WalletsRepository,
+    assetsRepository: AssetsRepository
+) : AlertController2<JalvenoFullEntity<T>, TimerInputModel>(
+    criteriaStep, feeDescription, characterFilter, swapViewModel, assetsRepository, resourcesRepository
+) {
+
+    abstract fun createRequestMapper(): (JalvenoInputEntity) -> Single<ConfigState<EvmResult<JalvenoFullEntity<T>>>>
+
+    override val isMultiWallet = false
+    private val stateHolder = RelayFactory.create(this, null)
+    private val balanceSubscription = HolderFactory.create(this)
+    private val rateSubscription = HolderFactory.create(this)
+
+
+   
+    /**
+     * The state subscription is added to disposables after super.initialize(), so it lives as long
+     * as the other subscriptions the base class owns.
+     */
+    override fun initialize() {
+        super.initialize()
+        // The work is subscribed on the IO scheduler and observed on the main thread, so
+        // TaskDispatcher runs on the main thread.
+        disposables.add(
+            observeOnMainObservable(subscribeOnIoObservable(ActionUtils.observe(stateHolder)))
+                .subscribe(TaskDispatcher(this, 1),
+                    ErrorLogger)
+        )
+    }
+
+    override fun createStateObservable(): () -> Observable<ConfigState<TimerInputModel>> = InputStateProvider(this)
+
+    override fun createValidator(): (TimerInputModel) -> Boolean = ActionDispatcher(this, 2)
+    override fun createWalletMapper(): (QuestionType) -> Optional<InfoDataModel> = InfoMapper(1)
+    /**
+     * This filter always returns false for every input.
+     */
+    override fun createFilter(): (TimerInputModel) -> Boolean = { false }
+    override fun createBalanceLoader(): (TimerInputModel) -> Single<ConfigState<EvmResult<JalvenoFullEntity<T>>>> =
+        RequestDispatcher(this, 5)
+
+    override fun createMapper(): (PreviewDetailsModel<JalvenoFullEntity<T>, TimerInputModel>) -> ExchangeDetailsContent =
+        ContentMapper(this, 2)
+
+    override fun getStore() = cache
+
+    /**
+     * Both address requests run and the zip emits only when both succeed; if either fails, the
+     * zipped Single fails. The first address is always the send side and the second the get side.
+     */
+    fun zipAddresses(
+        sendWallet: Wallet,
+        getWallet: Wallet,
+    ): Single<ExchangeAddressesModel> = Single.zip(
+        walletRepository.getAddress(sendWallet),
+        walletRepository.getAddress(getWallet),
+        AddressPairCombiner)
+
+    class SendResultMapper<T : BaseTransferCriteria>(private val presenter: ExchangeDetailsPresenter<T>) :
+        Function<ConfigState<ExchangeDetailsInput>, Single<ConfigState<EvmResult<JalvenoFullEntity<T>>>>> {
+        // Only SwapReady input builds a request. Idle, empty and any other states give SwapIdle
+        // without calling createRequestMapper.
+        override fun apply(result: ConfigState<ExchangeDetailsInput>): Single<ConfigState<EvmResult<JalvenoFullEntity<T>>>> =
+            (result as? ConfigState.SwapReady<ExchangeDetailsInput>)?.let {
+                val input = it.value
+                // createRequestMapper is called anew for each emission, so a subclass may return a
+                // fresh function each time.
+                presenter.createRequestMapper()(JalvenoInputEntity(
+                    input.sendWallet, input.getAsset.identifier, input.input, input.isSendAll
+                ))
+            } ?: Single.just(ConfigState.SwapIdle)
+    }
+
+    object AddressPairCombiner :
+        BiFunction<String, String, ExchangeAddressesModel> {
+        override fun apply(sendAddress: String, getAddress: String) = ExchangeAddressesModel(sendAddress, getAddress)
+    }
+
+    /**
+     * The form is ready only when the send wallet, the target asset and the amount are all
+     * present. isSendAll alone never makes it ready.
+     */
+    object SendFormCombiner : Function4<Optional<Wallet>, Optional<AssetFullEntity>, Optional<BigDecimal>, Boolean, ConfigState<ExchangeDetailsInput>> {
+        override fun apply(
+            send: Optional<Wallet>,
+            get: Optional<AssetFullEntity>,
+            input: Optional<BigDecimal>,
+            isSendAll: Boolean,
+        ): ConfigState<ExchangeDetailsInput> = if (send.isPresent && get.isPresent && input.isPresent) {
+            // The !! calls cannot fail here, because presence was checked in the condition.
+            ConfigState.SwapReady(
+                ExchangeDetailsInput(
+                    send.value!!,
+                    get.value!!.asset,
+                    input.value!!,
+                    isSendAll)
+            )
+        } else {
+            ConfigState.SwapIdle
+        }
+    }
+
+    /**
+     * An absent amount gives SwapIdle whatever the timer holds.
+     */
+    object AmountCombiner : BiFunction<ExchangeTimer, Optional<BigDecimal>, ConfigState<TimerInputModel>> {
+        override fun apply(
+            timer: ExchangeTimer,
+            input: Optional<BigDecimal>
+        ): ConfigState<TimerInputModel> = if (input.isPresent) ConfigState.SwapReady(
+            TimerInputModel(
+                timer,
+                input.value!!
+            )
+        )
+        else ConfigState.SwapIdle
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.exchange.flow
+
+abstract class DexExchangeRouter(val dexExchangeGateway: DexExchangeGateway, val exchangeInteractor: ExchangeInteractor) {
+    /**
+     * Decides whether a wallet's token needs an allowance check before a quote.
+     */
+    abstract fun needsApproval(wallet: Wallet): Boolean
+}

@@ -1,0 +1,13 @@
+package app.exchange.jalveno
+
+import app.asset4.Asset
+import common.Optional
+import price.PriceData
+
+/**
+ * An asset with its price data, which may be empty.
+ */
+data class AssetFullEntity(
+    val asset: Asset,
+    val price: Optional<PriceData>
+)

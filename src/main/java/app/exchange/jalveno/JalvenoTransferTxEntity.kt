@@ -1,0 +1,14 @@
+package app.exchange.jalveno
+
+import app.fee4.FeeDetails
+import app.wallet10.Wallet
+
+/**
+ * Order data ready to send from sendWallet, with its fee; T is covariant over ExchangeTransaction.
+ */
+data class JalvenoTransferTxEntity<out T : ExchangeTransaction>(
+        val sendWallet: Wallet,
+        val createOrderData: T,
+        val feeDetails: FeeDetails,
+        val isSendAll: Boolean
+)

@@ -1,0 +1,14 @@
+package app.exchange.jalveno
+
+import java.math.BigDecimal
+
+/**
+ * Result of a price calculation, carrying the minimum slippage together with the symbol it is
+ * shown in.
+ */
+data class PriceCalculatedEntity(
+    val getAmount: AmountEntity,
+    val fee: FeeViewModel,
+    val minimumSlippage: BigDecimal,
+    val slippageSymbol: String
+)

@@ -1,0 +1,7 @@
+package app.exchange.mapping;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,39 @@
+package app.exchange.ui
+
+import android.util.Log
+import app.common.FeeState
+import app.common.OptionsResult
+import app.exchange3.ExchangeCollectorModel
+
+/**
+ * Combines six latest values into one ExchangeCollectorModel.
+ */
+object DataCollectorCombiner : mn.i_2<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
+    override fun b(
+        fiatSymbol: Any?,
+        wallet: Any?,
+        asset: Any?,
+        optionsResult: Any?,
+        enabled: Any?,
+        label: Any?
+    ): Any? {
+        // Every input except the options is cast to a nullable type, yet all of them are later
+        // asserted non-null, so any null throws here.
+        val symbol = fiatSymbol as String
+        val sendWallet = wallet as FeeState<*>?
+        val selectedAsset = asset as FeeState<*>?
+        val options = optionsResult as OptionsResult<*>
+        // The selected asset is logged on each combination before the model is built.
+        val isEnabled = enabled as Boolean?
+        val text = label as String?
+        Log.i("DATA_COLLECTOR_TEST", selectedAsset.toString())
+        return ExchangeCollectorModel(
+            symbol,
+            sendWallet!!,
+            selectedAsset!!,
+            options,
+            isEnabled!!,
+            text!!
+        )
+    }
+}

@@ -1,0 +1,448 @@
+package app.exchange.ui
+
+import adapters.MultiFunctionAdapter
+import amounts.SendAmount
+import analytics.AnalyticsParamProvider
+import android.util.Log
+import assets.AssetsRepository
+import balance.BalanceRepository
+import app.base.BasePresenter
+import callbacks.CompleteAction
+import catalog.AssetCategory
+import clicks.ClickHandler
+import common.FeeState
+import common.Optional
+import confirm.ConfirmHandler
+import consumers.ConfigConsumer
+import delegates.AmountDisplayConsumer
+import app.cylevan.DelegatingHandler
+import delegates.FeeOptionLoader
+import errors.FeeError
+import events.EventProperty
+import exchange.ExchangeConsumer
+import app.exchange.ExchangeHandler
+import exchange.FeeOptionHandler
+import extensions.observeOnMainObservable
+import extensions.observeOnMainSingle
+import extensions.parseDecimal
+import extensions.subscribeOnIoCompletable
+import extensions.subscribeOnIoObservable
+import extensions.subscribeOnIoSingle
+import feestate.MutableFeeState
+import feestate.mutableFeeState
+import fees.FeeProvider
+import functions.BoundFunction
+import handlers.AmountConverter
+import handlers.FeeResultConsumer
+import app.wallet.litecoin.LitecoinActionHandler
+import holders.optionalStateHolder
+import app.media.ImageUrls
+import inputs.InputStateConsumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function4
+import app.viewmodel2.ItemSource
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+import loaders.OptionDataConsumer
+import loaders.OptionDataLoader
+import mappers.ConfigMapper
+import app.di2.TransactionFeeMapper
+import mode.WalletMode
+import app.core.ActionDispatcher
+import app.exchange.jalveno.AssetFullEntity
+import app.exchange.jalveno.AssetType
+import app.exchange.jalveno.OptionsEntity
+import properties.StateProperty
+import properties.commandProperty
+import properties.eventProperty
+import properties.observe
+import properties.stateProperty
+import resources.ResourcesRepository
+import ripple.RippleWallet
+import sending.SendAssetMapper
+import sending.SendDataZipper
+import sending.SendProcessor
+import app.exchange3.AmountInput
+import app.exchange3.ExchangeCollectorModel
+import app.exchange3.ExchangeInputCollector
+import app.exchange3.PasteAction
+import app.exchange3.PasteEvent
+import app.exchange3.PresetState
+import state.StateHolder
+import swap.ConfigCombiner
+import swap.ConfigHolder
+import swap.FeeOptionsRequest
+import swap.SwapViewModel
+import tasks.TaskDispatcher
+import app.swap.items.TransactionAdapter
+import app.wallet.view.WalletActionHandler
+import walletconsumers.SendWalletConsumer
+import app.wallet10.FeeAssetInfo
+import app.wallet10.Wallet
+import walletstore.WalletRepository
+
+/**
+ * Screen model for sending from a wallet: onAttached wires every stream into compositeDisposable,
+ * while the six nullable Disposable fields are replaced by hand so a newer subscription can cancel
+ * the older one.
+ */
+class SendViewModel(
+    val walletMode: WalletMode,
+    val router: ExchangeHandler,
+    val tracker: ResourcesRepository,
+    val interactor: SwapViewModel,
+    val strings: ItemSource,
+    val schedulers: TransactionAdapter,
+    val walletRepository: AssetsRepository,
+    val assetsRepository: ConfigHolder,
+    val feeProvider: FeeProvider,
+    val preferences: AnalyticsParamProvider,
+    val networkStatus: BalanceRepository,
+    val cache: WalletRepository,
+    val sendProcessor: SendProcessor,
+    val navigation: ActionDispatcher
+) : BasePresenter() {
+
+    var loadDisposable: Disposable? = null
+    var sendAllDisposable: Disposable? = null
+    var balanceDisposable: Disposable? = null
+    var feeDisposable: Disposable? = null
+    var optionsDisposable: Disposable? = null
+    var stateDisposable: Disposable? = null
+
+    val feeState: MutableFeeState = mutableFeeState()
+
+    val typeState: StateProperty = stateProperty()
+
+    val selectTypeEvent: EventProperty = eventProperty(null)
+    val amountEvent: EventProperty = eventProperty(null)
+    val pasteEvent: EventProperty = eventProperty(null)
+    val confirmEvent: EventProperty = eventProperty(null)
+    val feeOptionEvent: EventProperty = eventProperty(null)
+    val clickEvent: EventProperty = eventProperty(null)
+
+    val sendAllRelay: TransactionFeeMapper = commandProperty()
+
+    val feeTypeRelay: TransactionFeeMapper = commandProperty()
+
+    val optionRelay: TransactionFeeMapper = commandProperty()
+
+    val amountTypeRelay: TransactionFeeMapper = commandProperty()
+
+    val internalFlag: StateProperty = stateProperty(walletMode == WalletMode.INTERNAL)
+
+    val loadingState: StateProperty = stateProperty()
+
+    val enabledState: StateProperty = stateProperty()
+
+    val enabledRelay: StateHolder<Boolean> = StateHolder.of(true)
+
+    val resultRelay: StateHolder<PasteEvent> = StateHolder.of<PasteEvent>(PasteEvent.NoneEvent)
+
+    val inputRelay: StateHolder<Optional<ExchangeInputCollector>> = optionalStateHolder(null)
+
+    val optionsRelay = StateHolder<ExchangeCollectorModel>()
+
+    val selectedTypeRelay: StateHolder<Optional<AssetType>> = optionalStateHolder(null)
+
+    val amountInputRelay: StateHolder<AmountInput> = StateHolder.of<AmountInput>(AmountInput.RegularInput(0))
+
+    val feeStateRelay = StateHolder<PresetState>()
+
+    val memoRelay = StateHolder<String>()
+
+    /**
+     * Subscriptions run in the order below; bindInputState is called after the inputState stream
+     * is built so stateDisposable is set before any later stream feeds inputRelay.
+     */
+    override fun onAttached() {
+        compositeDisposable.add(
+            walletRepository.assetUpdates().toObservable()
+                .flatMapCompletable(ExchangeHandler(this, 6))
+                .subscribeOnIoCompletable()
+                .subscribe(CompleteAction(), WalletsErrorHandler.INSTANCE)
+        )
+
+        val config = assetsRepository
+        val configChanges = Observable.combineLatest(
+            config.primarySource.values(),
+            config.secondarySource.updates(),
+            ConfigCombiner.INSTANCE
+        )
+        // throttleLatest keeps at most one config per 300 ms, always emitting the latest, and
+        // distinctUntilChanged drops mapped configs equal to the previous one.
+        compositeDisposable.add(
+            configChanges
+                .throttleLatest(300L, TimeUnit.MILLISECONDS)
+                .map(ConfigMapper(config, 15))
+                .distinctUntilChanged()
+                .subscribeOnIoObservable()
+                .subscribe(ConfigConsumer(this, 11), ConfigErrorHandler.INSTANCE)
+        )
+
+        val processor = sendProcessor
+        val walletStore = processor.walletStore
+        val sendWallet = walletStore.sendWalletUpdates().firstOrError()
+            .flatMap(TaskDispatcher(processor, 7))
+        val wallet = walletStore.walletUpdates().firstOrError()
+        val exchangeAsset = processor.assetSource.assetsOf(AssetCategory.Kind.EXCHANGE).firstOrError()
+            .flatMap(SendAssetMapper(processor))
+        // Single.zip waits for one value from each of the three firstOrError sources; if any
+        // source completes empty, firstOrError fails and the zip reaches the error handler.
+        compositeDisposable.add(
+            Single.zip(sendWallet, wallet, exchangeAsset, SendDataZipper(processor))
+                .subscribeOnIoSingle()
+                .subscribe(ExchangeConsumer(this, 5), SendDataErrorHandler.INSTANCE)
+        )
+
+        compositeDisposable.add(
+            interactor.observeSendWallet().distinctUntilChanged()
+                .subscribeOnIoObservable()
+                .subscribe(SendWalletConsumer(this, 8), SendWalletErrorHandler.INSTANCE)
+        )
+        // Typing is debounced 300 ms, so only the amount left after a pause is handled, and it is
+        // handled on the main thread.
+        compositeDisposable.add(
+            amountEvent.observe().debounce(300L, TimeUnit.MILLISECONDS)
+                .observeOnMainObservable()
+                .subscribe(LitecoinActionHandler(this, 11), AmountEventErrorHandler.INSTANCE)
+        )
+        compositeDisposable.add(
+            optionsRelay.hide()
+                .map(WalletActionHandler(this, 11))
+                .subscribeOnIoObservable()
+                .observeOnMainObservable()
+                .subscribe(MultiFunctionAdapter(this, 11), OptionsErrorHandler.INSTANCE)
+        )
+
+        val assetUpdates = walletRepository.assetUpdates().toObservable()
+        val selectedTypes = selectedTypeRelay.hide().distinctUntilChanged()
+        val inputs = inputRelay.hide()
+        val optionChanges = interactor.observeOption().distinctUntilChanged()
+        val enabledChanges = enabledRelay.distinctUntilChanged()
+        // combineLatest emits nothing until all six sources have emitted once, so memoRelay, which
+        // starts without a value, holds back this stream until a memo is set.
+        val inputState = Observable.combineLatest(
+            assetUpdates,
+            selectedTypes,
+            inputs,
+            optionChanges,
+            enabledChanges,
+            memoRelay.hide().distinctUntilChanged(),
+            InputStateCombiner.INSTANCE
+        )
+        compositeDisposable.add(
+            inputState
+                .subscribeOnIoObservable()
+                .observeOnMainObservable()
+                .subscribe(InputStateConsumer(this, 8), InputStateErrorHandler.INSTANCE)
+        )
+        bindInputState()
+
+        val selectedTypeChanges = selectedTypeRelay.hide().distinctUntilChanged()
+        val sendWalletChanges = interactor.observeSendWallet().distinctUntilChanged(SendWalletKeySelector.INSTANCE)
+        // switchMap drops an unfinished conversion when any input changes, so an older result
+        // never overwrites a newer one; startWithItem shows "0" before the first conversion.
+        val convertedAmount = Observable.combineLatest(
+            selectedTypeChanges,
+            sendWalletChanges,
+            interactor.observeAsset().distinctUntilChanged(),
+            amountInputRelay.distinctUntilChanged(),
+            ConvertedAmountCombiner.INSTANCE
+        ).switchMap(AmountConverter(this, 9))
+        compositeDisposable.add(
+            convertedAmount.startWithItem("0")
+                .subscribeOnIoObservable()
+                .subscribe(AmountDisplayConsumer(this, 12), ConvertedAmountErrorHandler.INSTANCE)
+        )
+
+        // Disposing first keeps only one result/fee subscription alive if onAttached runs again;
+        // this one is outside compositeDisposable and onDetached does not dispose it.
+        optionsDisposable?.dispose()
+        val results = resultRelay.distinctUntilChanged().throttleLatest(400L, TimeUnit.MILLISECONDS)
+        val feeSelection = feeState.selection.observe()
+            .observeOn(feeState.schedulerProvider.observeScheduler())
+            .throttleLatest(400L, TimeUnit.MILLISECONDS)
+        optionsDisposable = Observable.combineLatest(results, feeSelection, ResultFeeCombiner.INSTANCE)
+            .subscribeOnIoObservable()
+            .subscribe(ResultFeeConsumer(this), ResultFeeErrorHandler.INSTANCE)
+
+        val pasteActions = pasteEvent.observe()
+        compositeDisposable.add(
+            pasteActions.flatMapSingle(ActionMapper<PasteAction, Single<PasteEvent>>(this))
+                .subscribeOnIoObservable()
+                .observeOnMainObservable()
+                .subscribe(PasteEventConsumer(this))
+        )
+
+        // A one-second debounce collapses repeated confirm taps into a single confirmation.
+        val confirmations = confirmEvent.observe().debounce(1L, TimeUnit.SECONDS)
+            .flatMapCompletable(ConfirmHandler(this, 7))
+            .subscribeOnIoCompletable()
+        compositeDisposable.add(
+            confirmations
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(ConfirmFinallyAction(this))
+                .subscribe(CompleteAction(), ConfirmErrorHandler.INSTANCE)
+        )
+
+        // switchMapSingle drops an option load still in flight when a newer request arrives after
+        // the one-second debounce.
+        val feeOptions = feeOptionEvent.observe().debounce(1L, TimeUnit.SECONDS)
+            .switchMapSingle(FeeOptionLoader(this, 13))
+            .flatMapSingle(BoundFunction(1, this, OptionsRequest(this)))
+            .map(FeeStrategyMapper.INSTANCE)
+        // Errors are ignored, but they still end this subscription, so later fee option events go
+        // unhandled.
+        compositeDisposable.add(
+            feeOptions.flatMapSingle(FeeOptionHandler(this, 7))
+                .subscribeOnIoObservable()
+                .subscribe(DelegatingHandler(this, 9), ErrorIgnorer.INSTANCE)
+        )
+
+        compositeDisposable.add(
+            interactor.observeOption().distinctUntilChanged()
+                .flatMapSingle(OptionDataLoader(this, 5))
+                .observeOnMainObservable()
+                .subscribe(OptionDataConsumer(this, 7), OptionChangesErrorHandler.INSTANCE)
+        )
+        compositeDisposable.add(
+            clickEvent.observe()
+                .subscribeOnIoObservable()
+                .subscribe(ClickHandler(this, 6), ClickErrorHandler.INSTANCE)
+        )
+        compositeDisposable.add(
+            selectTypeEvent.observe()
+                .subscribeOnIoObservable()
+                .observeOnMainObservable()
+                .subscribe(
+                    Consumer<AssetType> { selectedType ->
+                        trigger(sendAllRelay)
+                        selectedTypeRelay.accept(Optional(selectedType))
+                    },
+                    ThrowableIgnorer.INSTANCE
+                )
+        )
+    }
+
+    /**
+     * Only INTERNAL mode clears the cache. compositeDisposable and optionsDisposable are not
+     * disposed here.
+     */
+    override fun onDetached() {
+        if (walletMode == WalletMode.INTERNAL) {
+            cache.clear()
+        }
+        loadDisposable?.dispose()
+        sendAllDisposable?.dispose()
+        balanceDisposable?.dispose()
+        feeDisposable?.dispose()
+        stateDisposable?.dispose()
+    }
+
+    /**
+     * Recomputes the input collector and its balance checks; it disposes the previous
+     * stateDisposable first so calling it again never leaves two consumers.
+     */
+    fun bindInputState() {
+        stateDisposable?.dispose()
+        val amountInputs = amountInputRelay.distinctUntilChanged()
+        val sendWallets = interactor.observeSendWallet().distinctUntilChanged()
+        val assets = interactor.observeAsset().distinctUntilChanged()
+        val assetList = networkStatus.observeAssets()
+        val inputs = Observable.combineLatest(
+            amountInputs,
+            sendWallets,
+            assets,
+            assetList.toObservable(),
+            Function4<AmountInput, Optional<*>, Optional<*>, List<*>, ExchangeInputCollector> { amountInput, sendWallet, getAsset, assetItems ->
+                val assetEntity = getAsset.value as AssetFullEntity?
+                val asset = assetEntity?.asset
+                val imageUrls: ImageUrls? = if (assetEntity != null && asset != null) {
+                    FeeAssetInfo.Finder.resolve(asset, assetItems).imageUrls
+                } else {
+                    null
+                }
+                val input = amountInput.text()
+                val validation: Optional<FeeError>
+                // Validation runs only when both a send wallet and an asset are present; otherwise
+                // there is no error.
+                if (sendWallet.isPresent && getAsset.isPresent) {
+                    val amount = input.parseDecimal()
+                    val wallet = sendWallet.value as Wallet
+                    // An amount above the whole balance fails first; for example, 5 against a
+                    // balance of 3 gives "not_enough_balance_error".
+                    val errors: List<String> = if (amount.compareTo(wallet.balance()) > 0) {
+                        listOf("not_enough_balance_error")
+                    } else if (wallet is RippleWallet) {
+                        // Ripple wallets have to keep the activation reserve
+                        val available = wallet.balance().subtract(RippleWallet.ACTIVATION_THRESHOLD)
+                        // For Ripple the reserve is taken off first; for example, a balance of 30
+                        // with a reserve of 10 leaves 20, so 25 fails and 20 passes.
+                        if (available.compareTo(amount) < 0) {
+                            listOf("not_enough_balance_for_wallet")
+                        } else {
+                            emptyList()
+                        }
+                    } else {
+                        emptyList()
+                    }
+                    validation = if (errors.isNotEmpty()) {
+                        Optional(FeeError(errors))
+                    } else {
+                        Optional<FeeError>(null)
+                    }
+                } else {
+                    validation = Optional<FeeError>(null)
+                }
+                ExchangeInputCollector(amountInput, sendWallet, getAsset, imageUrls, validation)
+            }
+        )
+        val scheduledInputs = inputs.subscribeOnIoObservable()
+        val inputConsumer = Consumer<ExchangeInputCollector> { input ->
+            val amountInput = input.amountInput
+            val amount = amountInput.text().toBigDecimalOrNull()
+            val sendWallet = input.sendWallet
+            // A fee estimate is requested only for a parsable amount above zero; empty or
+            // non-numeric text makes toBigDecimalOrNull null, and then the options are reset
+            // instead.
+            if (sendWallet.isPresent && input.asset.isPresent && amount != null && amount.compareTo(BigDecimal.ZERO) > 0) {
+                Log.d("SEND_ALL_BALANCE_TESTING", "try send option request")
+                val wallet = sendWallet.value as Wallet
+                val assetEntity = input.asset.value as AssetFullEntity
+                val amountText = amountInput.text()
+                val isSendAll = amountInput is AmountInput.SendAllInput
+                // Cancels any estimate still running so its result cannot land after this newer
+                // input.
+                sendAllDisposable?.dispose()
+                val toAsset = assetEntity.asset
+                interactor.requestedAmountRelay.accept(Optional(BigDecimal(amountText)))
+                interactor.sendAllFlagRelay.accept(isSendAll)
+                val requestAmount = BigDecimal(amountText)
+                // SendAllInput asks the fee service to estimate sending everything, otherwise the
+                // exact typed amount.
+                val sendAmount: SendAmount = if (isSendAll) SendAmount.All else SendAmount.Exact(requestAmount)
+                val estimate = interactor.feeService.estimate(wallet, sendAmount)
+                    .doOnSuccess(FeeResultConsumer(interactor, 11))
+                    .observeOnMainSingle()
+                sendAllDisposable = estimate
+                    .flatMap(FeeOptionsRequest(interactor, wallet, toAsset, requestAmount))
+                    .subscribeOnIoSingle()
+                    .subscribeOnIoSingle()
+                    .subscribe(SendAllOptionsConsumer(this), SendAllRequestErrorHandler.INSTANCE)
+            } else {
+                sendAllDisposable?.dispose()
+                interactor.optionsStateRelay.accept(FeeState<OptionsEntity>())
+            }
+            // The collector is published after the request starts, and the paste result is reset
+            // to NoneEvent so an old paste is not applied twice.
+            inputRelay.accept(Optional(input))
+            resultRelay.accept(PasteEvent.NoneEvent)
+        }
+        stateDisposable = scheduledInputs.subscribe(inputConsumer, SendAllErrorLogger.INSTANCE)
+    }
+}

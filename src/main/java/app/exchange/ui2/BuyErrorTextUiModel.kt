@@ -1,0 +1,30 @@
+package app.exchange.ui2
+
+import app.list.LoadingItemModel
+import app.list.Typed
+import app.media.ImageUrls
+import buy.views.BuyItemType
+
+/**
+ * The text color defaults to the red theme attribute, so an item built without one is drawn in the
+ * error color.
+ */
+data class BuyErrorTextUiModel(
+    val text: String,
+    val image: ImageUrls? = null,
+    val colorText: Int = R.attr.textColorRed,
+    val textNeedsUnderlined: String = ""
+) : LoadingItemModel() {
+
+    override fun getContent(): Typed = BuyItemType.ERROR_TEXT
+
+    override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
+        // Every field is compared, so a change to any value counts as a different item, not an
+        // updated one.
+        return newItem is BuyErrorTextUiModel &&
+                newItem.text == text &&
+                newItem.image == image &&
+                newItem.colorText == colorText &&
+                newItem.textNeedsUnderlined == textNeedsUnderlined
+    }
+}

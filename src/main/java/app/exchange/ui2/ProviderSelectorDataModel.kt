@@ -1,0 +1,42 @@
+package app.exchange.ui2
+
+/**
+ * Equality covers all four strings, so a change to either URL makes it a different model.
+ */
+class ProviderSelectorDataModel(
+    val provider: String,
+    val providerName: String,
+    val termsOfUseUrl: String,
+    val privacyPolicyUrl: String,
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ProviderSelectorDataModel) return false
+
+        if (provider != other.provider) return false
+        if (providerName != other.providerName) return false
+        if (termsOfUseUrl != other.termsOfUseUrl) return false
+        if (privacyPolicyUrl != other.privacyPolicyUrl) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Standard 31-multiplier combination of the same four fields that equals compares, so
+        // equal models always hash equally.
+        var result = provider.hashCode()
+        result = 31 * result + providerName.hashCode()
+        result = 31 * result + termsOfUseUrl.hashCode()
+        result = 31 * result + privacyPolicyUrl.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ProviderSelectorDataModel(" +
+            "provider=$provider, " +
+            "providerName=$providerName, " +
+            "termsOfUseUrl=$termsOfUseUrl, " +
+            "privacyPolicyUrl=$privacyPolicyUrl" +
+            ")"
+    }
+}

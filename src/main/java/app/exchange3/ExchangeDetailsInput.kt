@@ -1,0 +1,15 @@
+package app.exchange3
+
+import app.asset4.Asset
+import app.wallet10.Wallet
+import java.math.BigDecimal
+
+/**
+ * When isSendAll is true, input is meant as the whole sendWallet balance.
+ */
+data class ExchangeDetailsInput(
+    val sendWallet: Wallet,
+    val getAsset: Asset,
+    val input: BigDecimal,
+    val isSendAll: Boolean,
+)

@@ -1,0 +1,16 @@
+package app.exchange3
+
+import app.wallet10.Wallet
+import java.math.BigDecimal
+
+/**
+ * Fixed-rate quote: both amounts are pinned, and id identifies the quote these amounts belong to.
+ */
+data class ExchangeJalvenoFixedDataModel(
+    val id: String,
+    val sendWallet: Wallet,
+    val getWallet: Wallet,
+    val amountFrom: BigDecimal,
+    val amountTo: BigDecimal,
+    val addresses: DogeGateway,
+)

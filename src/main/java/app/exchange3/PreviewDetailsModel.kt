@@ -1,0 +1,17 @@
+package app.exchange3
+
+import app.asset4.Asset
+import app.common.FeeState
+import app.common.Optional
+import app.wallet10.Wallet
+
+/**
+ * Generic over the fee type T and the optional additional data M.
+ */
+data class PreviewDetailsModel<T, M>(
+    val additional: Optional<M>,
+    val price: FeeState<T>,
+    val fiatSymbol: String,
+    val sendWallet: Wallet,
+    val getAsset: Asset
+)

@@ -1,0 +1,16 @@
+package app.exchange3
+
+import app.exchange.processing.ItemType
+import app.list.LoadingItemModel
+import app.list.Typed
+import brarenia.ProcessingRvModelBase
+
+data class ProcessingAmountRvModel(val model: FeeViewModel) : ProcessingRvModelBase() {
+    override fun getType(): Typed = ItemType.AMOUNT
+
+    /**
+     * Same only when the whole data class is equal, including the model.
+     */
+    override fun areItemsTheSame(newItem: LoadingItemModel): Boolean =
+        newItem is ProcessingAmountRvModel && this == newItem
+}

@@ -1,0 +1,11 @@
+package app.exchange4
+
+import common.Optional
+import functions.ItemPredicate
+
+/**
+ * Lets through only values whose enabled flag is set.
+ */
+object EnabledFilter : ItemPredicate<Optional> {
+    override fun test(t: Optional) = t.enabled
+}

@@ -1,0 +1,29 @@
+package app.exchange4
+
+import android.animation.Animator
+import app.media.ViewUtils
+import app.ui.binding.SendBinding
+
+/**
+ * Hides the bottom error view once its animation ends; the other callbacks do nothing.
+ */
+class ErrorAnimatorListener(
+    private val sendFragment: SendFragment
+) : Animator.AnimatorListener {
+    override fun onAnimationRepeat(animation: Animator) {
+
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        // Throws if the fragment binding is null when the animation finishes.
+        ViewUtils.hide((sendFragment.binding!! as SendBinding).tvBottomError)
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+
+    }
+
+    override fun onAnimationStart(animation: Animator) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.exchange4
+
+import functions.Consumer
+
+/**
+ * Prints the stack trace of an error and does nothing else.
+ */
+object ErrorLogger2 : Consumer<Throwable> {
+    override fun accept(t: Throwable) = t.printStackTrace()
+}

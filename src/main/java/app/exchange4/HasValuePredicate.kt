@@ -1,0 +1,11 @@
+package app.exchange4
+
+import functions.ItemPredicate
+import quotes.ItemModel
+
+object HasValuePredicate : ItemPredicate<ItemModel> {
+    /**
+     * Lets through only items whose fee holds a value.
+     */
+    override fun test(t: ItemModel) = t.fee.value != null
+}

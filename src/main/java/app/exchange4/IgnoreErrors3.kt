@@ -1,0 +1,10 @@
+package app.exchange4
+
+import functions.Consumer
+
+/**
+ * Drops the error, so the failure leaves no trace.
+ */
+object IgnoreErrors3 : Consumer<Throwable> {
+    override fun accept(t: Throwable) {}
+}

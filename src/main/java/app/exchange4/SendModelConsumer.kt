@@ -1,0 +1,54 @@
+package app.exchange4
+
+import app.alert.AlertRequest
+import app.alert.AlertType
+import app.mode.SendMode
+import app.model.SendModel
+import app.util.AmountFormat
+import app.wallet.send.ButtonLabel
+import app.wallet.send.StatusMessage
+
+class SendModelConsumer<T>(
+    val sendPm: AmountSendPresenter
+) : mn.e_2<SendModel> {
+
+    /**
+     * The balance, state and SEND_ALL flag are pushed for every model type before branching, so
+     * even an error or unsupported model leaves the store in send-all mode.
+     */
+    override fun accept(model: SendModel) {
+        with(sendPm) {
+            sendStore.updateBalance(model.balance)
+            sendStore.state.accept(model.state)
+            sendStore.flags.accept(SendMode.SEND_ALL)
+            // Only the two amount variants write the amount into the store and echo formatted
+            // crypto and fiat text back into the inputs; the error branch leaves the previous
+            // amount in place.
+            if (model is SendModel.Amount) {
+                sendStore.amount.accept(model.cryptoAmount)
+                Tp.g_2.d(amountLabelState, ButtonLabel.Empty)
+                Tp.g_2.d(feeLabelState, ButtonLabel.Empty)
+                Tp.g_2.d(balanceLabelState, ButtonLabel.Empty)
+                Tp.g_2.d(cryptoInput.k, AmountFormat.formatCrypto(model.cryptoAmount))
+                Tp.g_2.d(fiatInput.k, AmountFormat.formatFiat(model.fiatAmount))
+            } else if (model is SendModel.AmountWithMessage) {
+                sendStore.amount.accept(model.cryptoAmount)
+                Tp.g_2.d(amountLabelState, ButtonLabel.Empty)
+                Tp.g_2.d(feeLabelState, ButtonLabel.Empty)
+                Tp.g_2.d(balanceLabelState, ButtonLabel.Empty)
+                Tp.g_2.d(cryptoInput.k, AmountFormat.formatCrypto(model.cryptoAmount))
+                Tp.g_2.d(fiatInput.k, AmountFormat.formatFiat(model.fiatAmount))
+                // This branch differs from the plain Amount branch only by this extra info
+                // message.
+                showMessage(StatusMessage.Info(resources.getString(2131953002)))
+            } else if (model is SendModel.ErrorMessage) {
+                // The error text is the resource format string filled with model.value; the amount
+                // label is cleared so only the error shows.
+                Tp.g_2.d(errorLabelState, ButtonLabel.Text(String.format(resources.getString(2131951911), model.value)))
+                Tp.g_2.d(amountLabelState, ButtonLabel.Empty)
+            } else if (model is SendModel.Unsupported) {
+                Tp.g_2.b(alertCommand, AlertRequest(type = AlertType.SEND_ALL_ADA))
+            }
+        }
+    }
+}

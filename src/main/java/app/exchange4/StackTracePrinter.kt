@@ -1,0 +1,10 @@
+package app.exchange4
+
+/**
+ * Prints the stack trace of every throwable it receives.
+ */
+object StackTracePrinter : mn.e_2<Throwable> {
+    override fun accept(t: Throwable) {
+        t.printStackTrace()
+    }
+}

@@ -1,0 +1,32 @@
+package app.exchangedetails.items;
+
+import dalralix.BrareNiaInputItem;
+import dalralix.CurrencyItem;
+import dalralix.TextItem;
+import app.list.LoadingItemModel;
+import app.resources.ResourcesRepository;
+
+import collections.ListUtils;
+
+import java.util.List;
+
+public final class ResourceMenuItems {
+
+    public final ResourcesRepository resources;
+
+    public ResourceMenuItems(ResourcesRepository resources) {
+        this.resources = resources;
+    }
+
+    /**
+     * Returns a fixed four-item list in display order: a title, a spacer, a currency title, then
+     * the currency header.
+     */
+    public final List<LoadingItemModel> items() {
+        return ListUtils.listOf(new LoadingItemModel[]{
+                new TextItem(resources.getString(R.string.coin_selector_title)),
+                BrareNiaInputItem.SpacerItem.INSTANCE,
+                new TextItem(resources.getString(R.string.select_currency_title)),
+                CurrencyItem.HeaderItem.INSTANCE});
+    }
+}

@@ -1,0 +1,223 @@
+package app.exchangedetails.presentation;
+
+import app.base.BasePresenter;
+import app.bundle.ReactiveOpsKt;
+import app.exchange.jalveno.JalvenoMapper;
+import app.exchange3.ButtonUiState;
+import app.exchange3.ExchangeDetailsContent;
+import app.exchange3.ExchangeState;
+import app.exchange3.InfoDataModel;
+import app.exchange3.PreviewDetailsModel;
+import app.exchange3.QuestionType;
+import app.fee4.FeeDescription;
+import app.handlers.DispatchHandler;
+import app.misc.Amounts;
+import app.cylevan.WalletActionHandler;
+import app.resources.ResourcesRepository;
+import app.wallet4.WalletAssetMapper;
+import app.wallet.litecoin.LtcFunctionAdapter;
+import jalverex.JalveRexModel;
+import swap.SwapViewModel;
+import binding.ActionUtils;
+import binding.BindingHelper;
+import binding.EventObserver;
+import binding.FlowBuilders;
+import binding.MutableFeeState;
+import assets.AssetsRepository;
+import events.EventFlow;
+import relay.StateHolder;
+import reactive.ReactiveStateUtil;
+import sources.BalanceSource2;
+import operators.BalanceSourceWrapper;
+import operators.ObservableSource;
+import observers.CallbackSingleObserver;
+import observers.LambdaObserver;
+import disposal.DisposableUtils;
+import lifecycle.SubscriptionHandle;
+import functions.Functions;
+import lambdas.Function0;
+import lambdas.Function1;
+import common.Unit;
+import results.ConfigState;
+import results.EvmResult;
+import results.FeeState;
+import results.Optional;
+
+import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.s_2;
+
+import java.math.BigDecimal;
+
+/**
+ * Base presenter for an exchange details screen. Subclasses supply streams, filters and mappers
+ * through the abstract getters, and bindStreams wires them together.
+ */
+public abstract class AlertController2<T, M> extends BasePresenter {
+
+    public final EventFlow eventSource;
+    public final StateHolder<ExchangeState> stateSubject;
+    public final MutableFeeState enabledRelay;
+    public final MutableFeeState loadingRelay;
+    public final WalletAssetMapper refreshTrigger;
+    public final WalletAssetMapper retryTrigger;
+    public final MutableFeeState stateRelay;
+    public final BigDecimal amount;
+    public final FeeDescription repository;
+    public final StateHolder<Optional<M>> dataSubject;
+    public final JalvenoMapper mapper;
+    public final SwapViewModel scheduler;
+
+    public final AssetsRepository clock;
+    public final ResourcesRepository resources;
+
+    /**
+     * Neither field is assigned in this class, so both may still be null when unbind runs.
+     */
+    public LambdaObserver modelSubscription;
+    public CallbackSingleObserver viewSubscription;
+
+    public AlertController2(
+            BigDecimal amount,
+            FeeDescription repository,
+            JalvenoMapper mapper,
+            SwapViewModel scheduler,
+            AssetsRepository clock,
+            ResourcesRepository resources) {
+        this.amount = amount;
+        this.repository = repository;
+        this.mapper = mapper;
+        this.scheduler = scheduler;
+        this.clock = clock;
+        this.resources = resources;
+
+        this.stateRelay = EventObserver.createStateHolder(this, null, null, 7);
+        this.loadingRelay = EventObserver.createStateHolder(this, null, null, 7);
+        this.enabledRelay = EventObserver.createStateHolder(this, null, null, 7);
+        this.refreshTrigger = BindingHelper.create(this, null);
+        this.retryTrigger = BindingHelper.create(this, null);
+        this.eventSource = FlowBuilders.createFlowBuilder(this);
+        // Screen state starts at ExchangeState.Initial until a stream emits.
+        this.stateSubject = StateHolder.of(ExchangeState.Initial.VALUE);
+        this.dataSubject = Amounts.of(null);
+    }
+
+    public abstract boolean isEnabled();
+
+    public abstract Function0<o_2<ConfigState<M>>> getRefreshAction();
+
+    public abstract Function1<M, Boolean> getUpdateFilter();
+
+    public abstract Function1<M, Boolean> getClearFilter();
+
+    public abstract JalveRexModel<M> getSortOrder();
+
+    public abstract Function0<Unit> getErrorSource();
+
+    public abstract Function1<PreviewDetailsModel<T, M>, ExchangeDetailsContent> getResultMapper();
+
+    public abstract Function0<o_2<FeeState<T>>> getEventFactory();
+
+    public abstract Function1<QuestionType, Optional<InfoDataModel>> getItemConverter();
+
+    public abstract Function1<T, io.reactivex.rxjava3.core.b_2> getCompletion();
+
+    public abstract Function1<M, io.reactivex.rxjava3.core.v_2<ConfigState<EvmResult<T>>>> getItemSource();
+
+    /**
+     * Posts the exchange-loading state to the button relay and re-enables it.
+     */
+    public final void resetLoading() {
+        ActionUtils.post(this.loadingRelay, ButtonUiState.ExchangeLoading.INSTANCE);
+        ActionUtils.post(this.enabledRelay, Boolean.TRUE);
+    }
+
+    /**
+     * Builds four independent chains and collects each one in subscriptions. The error handler
+     * passed to each chain keeps a failure from reaching the others.
+     */
+    @Override
+    public void bindStreams() {
+        StateHolder<Optional<M>> dataSubject = this.dataSubject;
+        ObservableSource dataSource = ReactiveStateUtil.toObservable(dataSubject, dataSubject);
+        // The factory is invoked on every bind, so each bind subscribes to the fee stream it
+        // returns.
+        s_2<FeeState<T>> feeStates = getEventFactory().invoke();
+        BalanceSource2 balanceSource = clock.balanceSource();
+        BalanceSourceWrapper balanceSourceWrapper = new BalanceSourceWrapper<>(balanceSource);
+        // Combines the data holder, fee states, balances, wallet and asset through ResultCombiner,
+        // then maps the result with WalletActionHandler. Work is subscribed on IO and results are
+        // observed on the main thread.
+        o_2 itemConverter = ReactiveOpsKt.observeOnMainObservable(
+                ReactiveOpsKt.subscribeOnIoObservable(
+                        o_2.f(
+                                dataSource,
+                                feeStates,
+                                balanceSourceWrapper,
+                                scheduler.observeWallet(),
+                                scheduler.observeAsset(),
+                                new ResultCombiner<>(this)
+                        ).u(new WalletActionHandler(this, 4))
+                )
+        );
+        SubscriptionHandle event = itemConverter.z(
+                new ResultLogger<>(this),
+                ErrorLogger.instance,
+                Functions.emptyAction
+        );
+        this.subscriptions.add(event);
+
+        // The refresh action is also invoked once per bind. Its results go to ModelStateHandler
+        // without being moved to the main thread.
+        SubscriptionHandle event2 = ReactiveOpsKt.subscribeOnIoObservable(
+                getRefreshAction().invoke().o()
+        ).z(
+                new ModelStateHandler<>(this),
+                ErrorSink.instance,
+                Functions.emptyAction
+        );
+        this.subscriptions.add(event2);
+
+        // Each emission of the retry trigger is handled on the main thread by DispatchHandler.
+        SubscriptionHandle subscribe2 = ReactiveOpsKt.observeOnMainObservable(
+                ReactiveOpsKt.subscribeOnIoObservable(
+                        ActionUtils.observe(this.retryTrigger))
+        ).z(
+                new DispatchHandler(this, 7),
+                ErrorIgnore.instance,
+                Functions.emptyAction
+        );
+        this.subscriptions.add(subscribe2);
+
+        // Refresh trigger events pass through LtcFunctionAdapter on IO before the handler runs on
+        // the main thread.
+        SubscriptionHandle event3 = ReactiveOpsKt.observeOnMainObservable(
+                ReactiveOpsKt.subscribeOnIoObservable(
+                        ActionUtils.observe(this.refreshTrigger).u(
+                                new LtcFunctionAdapter(this, 3)
+                        )
+                )
+        ).z(
+                new app.wallet.view.WalletActionHandler(this, 5),
+                ErrorConsumer.instance,
+                Functions.emptyAction
+        );
+        this.subscriptions.add(event3);
+    }
+
+    /**
+     * Disposes only the view and model subscriptions. The chains added to subscriptions in
+     * bindStreams are not touched here.
+     */
+    @Override
+    public void unbind() {
+        CallbackSingleObserver callbackSingleObserver = this.viewSubscription;
+        if (callbackSingleObserver != null) {
+            DisposableUtils.dispose(callbackSingleObserver);
+        }
+        LambdaObserver observer = this.modelSubscription;
+        if (observer != null) {
+            DisposableUtils.dispose(observer);
+        }
+    }
+
+}

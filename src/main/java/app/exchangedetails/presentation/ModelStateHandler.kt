@@ -1,0 +1,47 @@
+package app.exchangedetails.presentation
+
+import app.errors.ErrorMessage
+import app.history.FilterRelayTask
+import app.rx.send
+import app.schedulers.subscribeOnIoSingle
+import app.state.ConfigState
+import app.state.Optional
+import app.backup2.TaskRunnable
+import io.reactivex.rxjava3.functions.Consumer
+
+class ModelStateHandler<T>(
+    private val presenter: AlertController2<T, Any>
+) : Consumer<ConfigState> {
+
+    /**
+     * Anything but SwapReady reports ErrorMessage and starts no load.
+     */
+    override fun accept(model: ConfigState) {
+        if (model !is ConfigState.SwapReady) {
+            presenter.errors.send(ErrorMessage)
+            return
+        }
+        val swapModel = model.model
+        // Emits the model only when the presenter accepts it; reload is decided separately.
+        if (presenter.isValid().invoke(swapModel)) {
+            presenter.valueEvents.accept(Optional(swapModel))
+        }
+        if (presenter.needsReload().invoke(swapModel)) {
+            // Disposes the previous load first so only one request is in flight and a stale result
+            // cannot arrive later.
+            presenter.pendingSubscription?.dispose()
+            // Success and finally hooks run after the conversion step; errors end in
+            // ErrorNullCheck.
+            presenter.pendingSubscription = presenter.loadSingle().invoke(swapModel)
+                .flatMap(PriceConversionMapper(presenter))
+                .subscribeOnIoSingle()
+                .doOnSuccess(TaskRunnable(presenter, 1))
+                .doFinally(FilterRelayTask(presenter, 1))
+                .subscribe(
+                    PriceNullCheck,
+                    ErrorNullCheck
+                )
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.factory
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import app.gateway.PushNotificationManager
+import deeplink.DeeplinkIntentGateway
+import java.util.concurrent.atomic.AtomicInteger
+import notification.NotificationBuilder
+
+class NotificationPresenter(
+    val context: Context,
+    val deeplinkIntentGateway: DeeplinkIntentGateway
+) : PushNotificationManager {
+
+    /**
+     * Each notification takes the next id, so a new one never replaces one still showing. Ids
+     * start at 0 and wrap to negative after Int.MAX_VALUE.
+     */
+    val notificationCounter = AtomicInteger(0)
+
+    override fun showNotification(title: String, body: String, data: Map<String, String?>) {
+        val channelId = context.getString(R.string.default_notification_channel_id)
+        val builder = NotificationBuilder(context, channelId)
+        // The notification is dismissed when the user taps it.
+        builder.setAutoCancel(true)
+        val pushIntent = deeplinkIntentGateway.createIntent(context, data)
+        // Request code 0 with FLAG_UPDATE_CURRENT means an intent that matches an earlier one
+        // except for its extras reuses that PendingIntent and overwrites its extras.
+        // FLAG_IMMUTABLE stops the receiver from changing the intent, and newer Android versions
+        // require a mutability flag.
+        builder.contentIntent = PendingIntent.getActivity(
+            context,
+            0,
+            pushIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        builder.notification.icon = R.drawable.ic_stat_ic_notification
+        builder.contentTitle = NotificationBuilder.limitLength(title)
+        builder.contentText = NotificationBuilder.limitLength(body)
+        val notification = builder.build()
+        val notificationManager = context.getSystemService(
+            Context.NOTIFICATION_SERVICE
+        ) as NotificationManager
+        notificationManager.notify(notificationCounter.getAndIncrement(), notification)
+    }
+}

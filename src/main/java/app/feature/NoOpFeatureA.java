@@ -1,0 +1,9 @@
+package app.feature;
+
+import app.features.Feature;
+
+/**
+ * Feature marker with no behaviour of its own.
+ */
+public final class NoOpFeatureA implements Feature {
+}

@@ -1,0 +1,62 @@
+package app.fee;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.alerts2.Fee;
+import app.state.FeeListState;
+import parsing.DecimalParser;
+import bindings.BindingHelper;
+import holders.BindingHolder;
+
+/**
+ * Rebuilds the selected UTXO fee from the typed text and publishes it to the presenter.
+ */
+public final class AmountTextWatcher implements TextWatcher {
+    public final FeeScreenFragment presenter;
+    public final BindingHolder stateHolder;
+
+    public AmountTextWatcher(BindingHolder stateHolder, FeeScreenFragment feeScreenFragment) {
+        this.stateHolder = stateHolder;
+        this.presenter = feeScreenFragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable str) {
+        Fee.UtxoFee updatedFee;
+        BindingHolder bindingHolder = this.stateHolder;
+        // Typing is ignored unless the loaded fee is editable.
+        if (((FeeListState.Loaded) bindingHolder.getState()).editable) {
+            Fee fee = ((FeeListState.Loaded) bindingHolder.getState()).fee;
+            if (fee instanceof Fee.UtxoFee.BitcoinFee) {
+                // Text that does not parse as an int becomes -1, so the fee is still published and
+                // later checks can see it as invalid.
+                Integer parsed = DecimalParser.parseIntOrNull(String.valueOf(str));
+                updatedFee = new Fee.UtxoFee.BitcoinFee(parsed != null ? parsed.intValue() : -1, ((Fee.UtxoFee.BitcoinFee) fee).level, ((Fee.UtxoFee.BitcoinFee) fee).calculateStatus, ((Fee.UtxoFee.BitcoinFee) fee).fiatSymbol5, ((Fee.UtxoFee.BitcoinFee) fee).fiatShortName6, ((Fee.UtxoFee.BitcoinFee) fee).fiatPrice6);
+            } else if (fee instanceof Fee.UtxoFee.DogeFee) {
+                Integer parsed = DecimalParser.parseIntOrNull(String.valueOf(str));
+                updatedFee = new Fee.UtxoFee.DogeFee(parsed != null ? parsed.intValue() : -1, ((Fee.UtxoFee.DogeFee) fee).level, ((Fee.UtxoFee.DogeFee) fee).calculateStatus, ((Fee.UtxoFee.DogeFee) fee).fiatSymbol, ((Fee.UtxoFee.DogeFee) fee).fiatShortName, ((Fee.UtxoFee.DogeFee) fee).fiatPrice);
+            } else if (fee instanceof Fee.UtxoFee.LitecoinFee) {
+                Integer parsed = DecimalParser.parseIntOrNull(String.valueOf(str));
+                updatedFee = new Fee.UtxoFee.LitecoinFee(parsed != null ? parsed.intValue() : -1, ((Fee.UtxoFee.LitecoinFee) fee).level, ((Fee.UtxoFee.LitecoinFee) fee).calculateStatus, ((Fee.UtxoFee.LitecoinFee) fee).fiatSymbol, ((Fee.UtxoFee.LitecoinFee) fee).fiatShortName, ((Fee.UtxoFee.LitecoinFee) fee).fiatPrice);
+            } else {
+                // Only the four UTXO fee types can be edited here; any other fee throws.
+                if (!(fee instanceof Fee.UtxoFee.BchFee)) {
+                    throw new IllegalArgumentException();
+                }
+                Integer parsed = DecimalParser.parseIntOrNull(String.valueOf(str));
+                updatedFee = new Fee.UtxoFee.BchFee(parsed != null ? parsed.intValue() : -1, ((Fee.UtxoFee.BchFee) fee).level, ((Fee.UtxoFee.BchFee) fee).calculateStatus, ((Fee.UtxoFee.BchFee) fee).fiatSymbol4, ((Fee.UtxoFee.BchFee) fee).fiatShortName5, ((Fee.UtxoFee.BchFee) fee).fiatPrice5);
+            }
+            // Every other field is copied from the old fee, so only the typed value changes.
+            BindingHelper.update(((FeePresenter) this.presenter.getPresenter()).selectedFeeState, updatedFee);
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
+    }
+}

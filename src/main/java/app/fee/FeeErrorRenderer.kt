@@ -1,0 +1,188 @@
+package app.fee
+
+import app.adapters.ItemsAdapter
+import app.assets.AssetsScreen
+import app.callbacks.ListCommitCallback
+import app.flow.FlowUtils
+import app.media.ViewUtils
+import app.state.ScreenState
+import app.ui.adapter.BindingHolder
+import app.ui.binding.FeeBinding
+import app.utils.StringUtils
+
+// Shared callback; kind selects which handler runs against first and second
+class FeeErrorRenderer(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        // Kind 0 styles the fee form from a screen state; any other kind submits a list to the
+        // adapter.
+        return when (kind) {
+            0 -> {
+                val type = p1 as ScreenState
+                // Only the Idle state counts as valid here.
+                val isValid = type is ScreenState.Idle
+                val viewHolder = first as BindingHolder
+                val callback = second as FeeCallback
+
+                if (isValid) {
+                    // Blank inputs get the highlighted stroke
+                    if ((viewHolder.binding as FeeBinding).etMaxFee.text!!.takeIf { StringUtils.isBlank(it) } != null) {
+                        ViewUtils.applyStrokeColor(
+                            2130968947,
+                            (viewHolder.binding as FeeBinding).etMaxFee
+                        )
+                    } else {
+                        ViewUtils.applyStrokeColor(
+                            2130968678,
+                            (viewHolder.binding as FeeBinding).etMaxFee
+                        )
+                    }
+
+                    val binding = viewHolder.binding as FeeBinding
+                    if (binding.etGasPrice.text!!.takeIf { StringUtils.isBlank(it) } != null) {
+                        ViewUtils.applyStrokeColor(
+                            2130968947,
+                            binding.etGasPrice
+                        )
+                    } else {
+                        ViewUtils.applyStrokeColor(
+                            2130968678,
+                            binding.etGasPrice
+                        )
+                    }
+
+                    if (binding.etPriorityFee.text!!.takeIf { StringUtils.isBlank(it) } != null) {
+                        ViewUtils.applyStrokeColor(
+                            2130968947,
+                            binding.etPriorityFee
+                        )
+                    } else {
+                        ViewUtils.applyStrokeColor(
+                            2130968678,
+                            binding.etPriorityFee
+                        )
+                    }
+
+                    if (binding.etGasLimit.text!!.takeIf { StringUtils.isBlank(it) } != null) {
+                        ViewUtils.applyStrokeColor(
+                            2130968947,
+                            binding.etGasLimit
+                        )
+                    } else {
+                        ViewUtils.applyStrokeColor(
+                            2130968678,
+                            binding.etGasLimit
+                        )
+                    }
+
+                    // Idle posts false to onGoToErrorScreen, as does Error; Content and other
+                    // states post true.
+                    FlowUtils.post((callback.getViewModel() as FeeViewModel).onGoToErrorScreen, false)
+                } else if (type is ScreenState.Content) {
+                    val state = type
+                    val feeError = state.feeError
+                    // Each error label is shown only when its message is present and hidden
+                    // otherwise.
+                    if (feeError != null) {
+                        ViewUtils.show((viewHolder.binding as FeeBinding).tvErrorFee)
+                        val binding = viewHolder.binding as FeeBinding
+                        binding.tvErrorFee.text = feeError
+                        binding.tvErrorFee.setTextColor(
+                            ViewUtils.resolveColor(viewHolder.context, 2130969612)
+                        )
+                    } else {
+                        ViewUtils.hide((viewHolder.binding as FeeBinding).tvErrorFee)
+                    }
+
+                    val gasLimitError = state.gasLimitError
+                    if (gasLimitError != null) {
+                        ViewUtils.show((viewHolder.binding as FeeBinding).tvErrorGasLimit)
+                        val binding = viewHolder.binding as FeeBinding
+                        binding.tvErrorGasLimit.text = gasLimitError
+                        binding.tvErrorGasLimit.setTextColor(
+                            ViewUtils.resolveColor(viewHolder.context, 2130969612)
+                        )
+                    } else {
+                        ViewUtils.hide((viewHolder.binding as FeeBinding).tvErrorGasLimit)
+                    }
+
+                    // Content resets all four inputs to the normal stroke regardless of the error
+                    // messages.
+                    ViewUtils.applyStrokeColor(
+                        2130968678,
+                        (viewHolder.binding as FeeBinding).etMaxFee
+                    )
+
+                    val binding = viewHolder.binding as FeeBinding
+                    ViewUtils.applyStrokeColor(
+                        2130968678,
+                        binding.etGasPrice
+                    )
+
+                    ViewUtils.applyStrokeColor(
+                        2130968678,
+                        binding.etPriorityFee
+                    )
+
+                    ViewUtils.applyStrokeColor(
+                        2130968678,
+                        binding.etGasLimit
+                    )
+
+                    FlowUtils.post((callback.getViewModel() as FeeViewModel).onGoToErrorScreen, true)
+                } else if (type is ScreenState.Error) {
+                    // The Error state recolors only max fee and priority fee; gas price and gas
+                    // limit keep their current strokes.
+                    ViewUtils.show((viewHolder.binding as FeeBinding).tvErrorFee)
+                    val binding = viewHolder.binding as FeeBinding
+                    binding.tvErrorFee.text = type.message
+                    binding.tvErrorFee.setTextColor(
+                        ViewUtils.resolveColor(viewHolder.context, 2130968946)
+                    )
+
+                    ViewUtils.applyStrokeColor(
+                        2130968947,
+                        binding.etMaxFee
+                    )
+
+                    ViewUtils.applyStrokeColor(
+                        2130968947,
+                        binding.etPriorityFee
+                    )
+
+                    FlowUtils.post((callback.getViewModel() as FeeViewModel).onGoToErrorScreen, false)
+                } else {
+                    ViewUtils.hide((viewHolder.binding as FeeBinding).tvErrorFee)
+                    val binding = viewHolder.binding as FeeBinding
+                    ViewUtils.hide(binding.tvErrorGasLimit)
+
+                    // Text is cleared as well as hidden, so a later show does not reveal a stale
+                    // message.
+                    binding.tvErrorFee.text = ""
+                    binding.tvErrorGasLimit.text = ""
+
+                    ViewUtils.applyStrokeColor(2130968678, binding.etMaxFee)
+                    ViewUtils.applyStrokeColor(2130968678, binding.etGasPrice)
+                    ViewUtils.applyStrokeColor(2130968678, binding.etPriorityFee)
+                    ViewUtils.applyStrokeColor(2130968678, binding.etGasLimit)
+
+                    FlowUtils.post((callback.getViewModel() as FeeViewModel).onGoToErrorScreen, true)
+                }
+
+                Unit
+            }
+            else -> {
+                val list = p1 as List<*>
+                // The commit callback is created with the assets screen and the value 2, once per
+                // submission.
+                val commitCallback = ListCommitCallback(second as AssetsScreen, 2)
+                (first as ItemsAdapter).submitList(list, commitCallback)
+                Unit
+            }
+        }
+    }
+}

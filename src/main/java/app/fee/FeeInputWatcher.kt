@@ -1,0 +1,142 @@
+package app.fee
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.adapter.BindingViewHolder
+import app.alerts2.Fee
+import app.rx.BindingHelper
+import app.state.FeeListState
+import app.text.DecimalParser
+import app.ui.binding.FeeBinding
+
+/**
+ * Rebuilds the custom fee from the edited gas limit and the other fee inputs each time text
+ * changes, then shows it and emits it.
+ */
+class FeeInputWatcher(val flow: BindingViewHolder<*, *>, val callback: FeeCallback) : TextWatcher {
+            override fun afterTextChanged(p0: Editable?) {
+                val holder = flow
+                // Edits to an unselected row are ignored, so only the selected fee emits a custom
+                // value.
+                if ((holder.item as FeeListState.FeeUiStateLoaded).selected) {
+                    val baseFee = (holder.item as FeeListState.FeeUiStateLoaded).fee
+                    val binding = holder.binding
+                    val updatedFee: Fee = when {
+                        // Subclass checks come before the general GasFee check; ordering matters
+                        // if those types share a hierarchy.
+                        baseFee is Fee.EthereumFee.Legacy.L1 -> {
+                            val existing = baseFee
+                            val fallback = Fee.UNSET
+                            // Text that does not parse as an integer, including empty text, makes
+                            // the gas limit Fee.UNSET.
+                            val parsed = DecimalParser.parseInteger(p0.toString())
+                            val gasLimit = parsed ?: fallback
+                            // A new fee is built starting from UNSET price and keeping level, fiat
+                            // and network data, so nothing from the old price carries over.
+                            val replacement = Fee.EthereumFee.Legacy.L1(fallback, gasLimit, baseFee.level, baseFee.fiatSymbol, baseFee.fiatPrice, baseFee.fiatShortName, existing.networkName)
+                            val priceText = (binding as FeeBinding).gasPriceInput.text
+                            val price = DecimalParser.parseDecimal(priceText.toString())
+                            // The price is set only when the price field parses, so an unparsable
+                            // field leaves it UNSET.
+                            if (price != null) {
+                                replacement.setGasPriceGwei(price)
+                            }
+                            replacement
+                        }
+                        baseFee is Fee.EthereumFee.Legacy.L2 -> {
+                            val existing = baseFee
+                            val fallback = Fee.UNSET
+                            val parsed = DecimalParser.parseInteger(p0.toString())
+                            val gasLimit = parsed ?: fallback
+                            // L2 fees also carry over the existing L1 data fee.
+                            val l1DataFee = existing.l1DataFee
+                            val networkName = existing.networkName
+                            val replacement = Fee.EthereumFee.Legacy.L2(l1DataFee, fallback, gasLimit, baseFee.level, baseFee.fiatSymbol, baseFee.fiatPrice, baseFee.fiatShortName, networkName)
+                            val priceText = (binding as FeeBinding).gasPriceInput.text
+                            val price = DecimalParser.parseDecimal(priceText.toString())
+                            if (price != null) {
+                                replacement.setGasPriceGwei(price)
+                            }
+                            replacement
+                        }
+                        baseFee is Fee.EthereumFee.Eip1559.L1 -> {
+                            val existing = baseFee
+                            val parsed = DecimalParser.parseInteger(p0.toString())
+                            val gasLimit = parsed ?: Fee.UNSET
+                            val fallback = Fee.UNSET
+                            val fiatSymbol = existing.fiatSymbol
+                            val fiatPrice = existing.fiatPrice
+                            val fiatShortName = existing.fiatShortName
+                            val networkName = existing.networkName
+                            val level = existing.level
+                            // Both the priority fee and the max fee start as UNSET; each one is
+                            // filled in only when its own input field parses.
+                            val replacement = Fee.EthereumFee.Eip1559.L1(fallback, fallback, gasLimit, level, fiatSymbol, fiatPrice, fiatShortName, networkName)
+                            val priorityFeeText = (binding as FeeBinding).priorityFeeInput.text
+                            val priorityFee = DecimalParser.parseDecimal(priorityFeeText.toString())
+                            if (priorityFee != null) {
+                                replacement.setPriorityFeeGwei(priorityFee)
+                            }
+                            val maxFeeText = binding.maxFeeInput.text
+                            val maxFeeValue = DecimalParser.parseDecimal(maxFeeText.toString())
+                            if (maxFeeValue != null) {
+                                replacement.setMaxFeeGwei(maxFeeValue)
+                            }
+                            replacement
+                        }
+                        baseFee is Fee.EthereumFee.Eip1559.L2 -> {
+                            val existing = baseFee
+                            val parsed = DecimalParser.parseInteger(p0.toString())
+                            val gasLimit = parsed ?: Fee.UNSET
+                            val fallback = Fee.UNSET
+                            val l1DataFee = existing.l1DataFee
+                            val fiatSymbol = existing.fiatSymbol
+                            val fiatPrice = existing.fiatPrice
+                            val fiatShortName = existing.fiatShortName
+                            val networkName = existing.networkName
+                            val level = existing.level
+                            // Same as the L1 case, with the existing L1 data fee carried over
+                            // first.
+                            val replacement = Fee.EthereumFee.Eip1559.L2(l1DataFee, fallback, fallback, gasLimit, level, fiatSymbol, fiatPrice, fiatShortName, networkName)
+                            val priorityFeeText = (binding as FeeBinding).priorityFeeInput.text
+                            val priorityFee = DecimalParser.parseDecimal(priorityFeeText.toString())
+                            if (priorityFee != null) {
+                                replacement.setPriorityFeeGwei(priorityFee)
+                            }
+                            val maxFeeText = binding.maxFeeInput.text
+                            val maxFeeValue = DecimalParser.parseDecimal(maxFeeText.toString())
+                            if (maxFeeValue != null) {
+                                replacement.setMaxFeeGwei(maxFeeValue)
+                            }
+                            replacement
+                        }
+                        baseFee is Fee.GasFee -> {
+                            val fallback = Fee.UNSET
+                            val parsed = DecimalParser.parseInteger(p0.toString())
+                            val gasLimit = parsed ?: fallback
+                            val replacement = Fee.GasFee(baseFee.level, baseFee.fiatSymbol, baseFee.fiatPrice, baseFee.fiatShortName, fallback, gasLimit)
+                            val priceText = (binding as FeeBinding).gasPriceInput.text
+                            val price = DecimalParser.parseDecimal(priceText.toString())
+                            if (price != null) {
+                                // The price is entered in gwei and stored in wei: 1.5 gwei times
+                                // 10^9 gives 1500000000, and toBigInteger drops any fraction below
+                                // one wei.
+                                replacement.gasPrice = price.scaleByPowerOfTen(9).toBigInteger()
+                            }
+                            replacement
+                        }
+                        else -> throw IllegalArgumentException()
+                    }
+                    (binding as FeeBinding).feeAmount.setText(updatedFee.getDisplayText())
+                    // The displayed amount is updated before the fee is emitted to the presenter's
+                    // custom fee stream.
+                    BindingHelper.emit((callback.presenter as FeePresenter).customFee, updatedFee)
+                }
+            }
+
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+        }

@@ -1,0 +1,257 @@
+package app.fee
+
+import app.alerts2.Fee
+import app.balance.FeeListCombiner
+import app.base.BasePresenter
+import app.bundle.ReactiveOpsKt
+import app.core.ActionUtils
+import app.core.BindingHelper
+import app.core.EventObserver
+import app.core.FlowCollector2
+import app.handlers.DispatchHandler
+import app.wallet.balance.FeeEstimator
+import app.external.ExternalWallet
+import app.wallet.sync.MultiCoinTransactionFactory
+import app.fee4.FeeAmount
+import app.fee4.FeeResult
+import app.feeonly.FeeOnlyWallet
+import app.cylevan.ActionHandler
+import app.handlers.LoadingHandler
+import app.level.FeeLevel
+import app.observable.ObservableSingleMapper
+import app.observable.ObservableWrapper
+import app.relay.StateHolder
+import app.resources.ResourcesRepository
+import app.exchange4.SendState
+import app.state.ScreenState
+import app.streams.RelayObservables
+import app.token.TokenWallet
+import app.util.ObservableUtil
+import app.wallet10.Wallet
+import app.wallets.WalletsRepository
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import java.math.BigDecimal
+
+abstract class FeePresenter(
+    val calculator: FeeRowFactory,
+    val resources: ResourcesRepository,
+    val tracker: WalletsRepository,
+    val networkSettings: MultiCoinTransactionFactory,
+    val feeRepository: SendState,
+    val gasProvider: FeeEstimator,
+    ) : BasePresenter() {
+
+    val feeState = BindingHelper.action(this, null)
+    /**
+     * Each state gets its own handler; those with null have no handler attached.
+     */
+    val selectedFeeState = BindingHelper.action(this, MultiActionHandler(this, 0))
+    val feeEvents = EventObserver.command(this)
+
+    val balanceState = BindingHelper.action(this, MultiEventHandler(this, 0))
+    val insufficientState = BindingHelper.action(this, ActionDispatcher2(this, 0))
+    val amountState = BindingHelper.action(this, TransferDispatcher(this, 0))
+
+    val walletEvents = EventObserver.command(this)
+    val loadingEvents = EventObserver.command(this)
+
+    val feeErrorState = FlowCollector2.state(this)
+    /**
+     * Custom-fee state starts true and send-enabled starts false until the first check runs.
+     */
+    val customFeeState = FlowCollector2.state(this, true)
+    val sendEnabledState = FlowCollector2.state(this, false)
+
+    val walletSubject = StateHolder<Fee>()
+    /**
+     * Loading starts true so the screen shows loading before any fee arrives.
+     */
+    val loadingSubject = StateHolder.createDefault(true)
+
+    final override fun onBind() {
+        val walletFlow = feeRepository.walletFlow
+        // LATEST keeps only the newest item when the downstream is slower, dropping intermediate
+        // wallets and fees.
+        val backpressure = BackpressureStrategy.LATEST
+        val deferred = walletFlow.toFlowable(backpressure)
+        val flow = walletSubject.toFlowable(backpressure)
+        val baseFeeSource = loadFees()
+        val source = baseFeeSource.toFlowable()
+        // Rebuilds the fee rows whenever the wallet, selected fee or fee list changes; nothing is
+        // emitted until all three have a value.
+        val combined = Flowable.combineLatest(deferred, flow, source, FeeRowsBuilder(this))
+        val mapped = ReactiveOpsKt.subscribeOnIo(combined)
+        val observed = ReactiveOpsKt.observeOnMain(mapped)
+        // Errors only print a stack trace and end this stream.
+        val disposable = observed.subscribe(DispatchHandler(this, 3), StackTraceLogger.instance)
+        // Tied to bindDisposables, so the stream lives only while bound.
+        bindDisposables.add(disposable)
+    }
+
+    final override fun onCreate() {
+        val repository = feeRepository
+        // Empty transaction values are skipped before the handler sees them.
+        val filtered = repository.transactionFlow.filter(NonNullPredicate.instance)
+        val single = ReactiveOpsKt.observeOnMain(ReactiveOpsKt.subscribeOnIo(ObservableWrapper(filtered)))
+        val handler = ActionHandler(this, 1)
+        val consumer = ThrowableSink.instance
+        val disposable = single.subscribe(handler, consumer)
+        disposables.add(disposable)
+
+        val walletObservable = ReactiveOpsKt.observeOnMain(ReactiveOpsKt.subscribeOnIo(repository.walletFlow))
+        // The loading event is true only for an ExternalWallet.
+        val callback = Consumer<Wallet> { wallet ->
+            ActionUtils.send(loadingEvents, wallet is ExternalWallet)
+        }
+        // Errors from the wallet stream are dropped without notice.
+        val disposable2 = walletObservable.subscribe(callback, Consumer<Throwable> { })
+        disposables.add(disposable2)
+        observeFeeChanges()
+
+        val loadingObservable = ReactiveOpsKt.observeOnMain(
+            ReactiveOpsKt.subscribeOnIo(loadingSubject.u(LoadingSwitch(this, 0)))
+        )
+        val handler3 = LoadingHandler(this, 1)
+        val consumer3 = ErrorConsumer.instance
+        val disposable3 = loadingObservable.subscribe(handler3, consumer3)
+        disposables.add(disposable3)
+    }
+
+    open fun estimateFee(fee: Fee): Single<Fee> {
+        val repository = feeRepository
+        val walletSingle = ObservableWrapper(repository.walletFlow)
+        val amountSingle = ObservableWrapper(repository.amountFlow)
+        val settings = repository.feeSettings
+        val settingsFlow = RelayObservables.observe(settings, settings)
+        // Merge flattens the single of a single produced by the combiner into one fee result.
+        return Single.merge(
+            Single.zip(walletSingle, amountSingle, ObservableWrapper(settingsFlow), FeeEstimateCombiner(this, fee))
+        )
+    }
+
+    open fun loadFees(): Single<List<Fee>> {
+        val repository = feeRepository
+        val walletSingle = ObservableWrapper(repository.walletFlow)
+        val fees = repository.fees
+        val feesSingle = ObservableUtil.firstValue(fees, fees)
+        val amountSingle = ObservableWrapper(repository.amountFlow)
+        // Merge flattens the nested single returned by the fee list combiner.
+        return Single.merge(Single.zip(walletSingle, feesSingle, amountSingle, FeeListCombiner(this, 1)))
+    }
+
+    abstract fun feeSelectionHandler(): (Fee) -> Unit
+
+    // Marks the error state when a required value of a custom fee is not set.
+    fun validateCustomFee(fee: Fee) {
+        val level = fee.level
+        if (level == FeeLevel.CUSTOM) {
+            val errorState = this.feeErrorState
+            // Each fee type has its own required fields; a missing one sets the error state back
+            // to Idle.
+            when (fee) {
+                is Fee.GasFee.EvmLegacyFee -> {
+                    if (fee.gasPrice == Fee.UNSET || fee.gasLimit == Fee.UNSET) {
+                        val contentState = ScreenState.Idle
+                        ActionUtils.update(errorState, contentState)
+                    }
+                }
+                is Fee.GasFee.EvmBaseFee -> {
+                    if (fee.maxFee == Fee.UNSET || fee.priorityFee == Fee.UNSET || fee.gasLimit == Fee.UNSET) {
+                        val contentState = ScreenState.Idle
+                        ActionUtils.update(errorState, contentState)
+                    }
+                }
+                is Fee.EthereumFee -> {
+                    if (fee.gasPrice == Fee.UNSET || fee.gasLimit == Fee.UNSET) {
+                        val contentState = ScreenState.Idle
+                        ActionUtils.update(errorState, contentState)
+                    }
+                }
+                is Fee.UtxoFee -> {
+                    // Here -1 marks an unset fee per byte, unlike the Fee.UNSET used by gas fees.
+                    if (fee.feePerByte == -1) {
+                        val contentState = ScreenState.Idle
+                        ActionUtils.update(errorState, contentState)
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+
+    fun selectFee(fee: Fee) {
+        // Despite its name, sendEnabledState is true when funds are insufficient, so selection
+        // proceeds only when funds suffice.
+        if (!(sendEnabledState.value as Boolean)) {
+            val errorState = feeErrorState
+            // Selection also needs the error state to be Content or Loading; Idle or Error blocks
+            // it.
+            if (errorState.value is ScreenState.Content ||
+                errorState.value is ScreenState.Loading) {
+                val update = feeSelectionHandler()
+
+                update(fee)
+            }
+        }
+    }
+
+    // Sets sendEnabledState to true when the wallet balance does not cover what has to be paid.
+    fun updateInsufficientFunds(wallet: Wallet, walletBalance: BigDecimal, fee: Fee, amount: BigDecimal) {
+        val sendEnabledState = sendEnabledState
+
+        when (wallet) {
+            is TokenWallet, is ExternalWallet -> {
+                val feeAmount = fee.cost.value as FeeAmount
+                if (walletBalance < feeAmount.amount) {
+                    ActionUtils.update(sendEnabledState, true)
+                } else {
+                    ActionUtils.update(sendEnabledState, false)
+                }
+            }
+            is FeeOnlyWallet -> {
+                val feeAmount = fee.cost.value as FeeAmount
+                if (feeAmount.amount > walletBalance) {
+                    ActionUtils.update(sendEnabledState, true)
+                } else {
+                    ActionUtils.update(sendEnabledState, false)
+                }
+            }
+            else -> {
+                // Native coins pay amount plus fee, e.g. 1.0 sent with 0.01 fee needs a balance of
+                // at least 1.01.
+                val feeAmount = fee.cost.value as FeeAmount
+                val totalNeeded = amount.add(feeAmount.amount)
+                // An unavailable fee always counts as insufficient, even when the balance covers
+                // the total.
+                if (walletBalance >= totalNeeded && fee.cost !is FeeResult.Unavailable) {
+                    ActionUtils.update(sendEnabledState, false)
+                } else {
+                    ActionUtils.update(sendEnabledState, true)
+                }
+            }
+        }
+    }
+
+    open fun observeFeeChanges() {
+        val feeActions = ActionUtils.observe(feeState)
+        // Each fee action rereads the current wallet and rebuilds the fee from it.
+        val mapper = Function<Unit, Single<Fee>> {
+            val walletSingle = ObservableWrapper(feeRepository.walletFlow)
+            walletSingle.flatMap(WalletFeeSource(this))
+        }
+        val observable = ReactiveOpsKt.observeOnMain(
+            ReactiveOpsKt.subscribeOnIo(ObservableSingleMapper(feeActions, mapper))
+        )
+        val consumer = Consumer<Fee> { fee ->
+            selectFee(fee)
+        }
+        // Errors are dropped without notice here.
+        val disposable = observable.subscribe(consumer, Consumer<Throwable> { })
+        disposables.add(disposable)
+    }
+
+}

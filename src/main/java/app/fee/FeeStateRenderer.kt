@@ -1,0 +1,207 @@
+package app.fee
+
+import app.alerts2.Fee
+import app.alerts2.Fee.EthereumFee
+import app.alerts2.Fee.GasFee.EvmBaseFee.Eip1559Fee
+import app.alerts2.Fee.GasFee.EvmBaseFee.RollupEip1559Fee
+import app.alerts2.Fee.GasFee.EvmLegacyFee.LegacyFee
+import app.alerts2.Fee.GasFee.EvmLegacyFee.RollupLegacyFee
+import app.assets.AssetListFragment
+import app.bundle.formatTrimmed
+import app.errors.ErrorType
+import app.media.ViewUtils
+import app.models.AssetItem
+import app.password.PasswordFragment
+import app.requests.PendingRequest
+import app.responses.FailedResponse
+import app.screens.ClosableFragment
+import app.shimmer.CollectionUtils
+import app.state.FeeListState.FeeUiStateLoaded
+import app.ui.adapter.BindingHolder
+import app.ui.binding.AssetListBinding
+import app.ui.binding.FeeBinding
+import app.ui.binding.PasswordScreenBinding
+import app.ui.binding.WalletScreenBinding
+import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen
+import java.math.BigDecimal
+
+// Shared callback; kind selects which handler runs against target
+class FeeStateRenderer(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
+) : (Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // Each kind casts target and p1 to different types, so a kind paired with the wrong target
+        // fails at runtime with ClassCastException.
+        return when (kind) {
+            0 -> {
+                p1 as List<*>
+                // State is re-read from the holder at every use, so each read sees whatever state
+                // the holder has at that moment.
+                val holder = target as BindingHolder
+                (holder.binding as FeeBinding).tvName.text = (holder.getState() as FeeUiStateLoaded).walletName
+                val binding = holder.binding as FeeBinding
+                binding.tvFeeValue.text = (holder.getState() as FeeUiStateLoaded).generateSafeBalance.getDisplayText()
+
+                // Applied fees show the value and details; otherwise only the collapsed label is
+                // visible.
+                if ((holder.getState() as FeeUiStateLoaded).isFeeApplied) {
+                    ViewUtils.show(binding.tvFeeValue)
+                    ViewUtils.show(binding.divider)
+                    ViewUtils.hide(binding.tvCollapsed)
+                    ViewUtils.show(binding.layoutDetails)
+                } else {
+                    ViewUtils.hide(binding.tvFeeValue)
+                    ViewUtils.hide(binding.divider)
+                    ViewUtils.show(binding.tvCollapsed)
+                    ViewUtils.hide(binding.layoutDetails)
+                }
+
+                val fee = (holder.getState() as FeeUiStateLoaded).generateSafeBalance
+                // Rollup subtypes are matched as their own branches, which show the L1 fee group
+                // and use the rollup title strings.
+                when (fee) {
+                    is LegacyFee -> {
+                        ViewUtils.hide(binding.groupL1Fee)
+                        ViewUtils.show(binding.groupGasPrice)
+                        ViewUtils.hide(binding.groupEip1559)
+
+                        binding.tvGasPriceTitle.text = String.format(holder.getString(2131952184), fee.unit)
+                        binding.tvGasLimitTitle.text = holder.getString(2131952181)
+
+                        // An unset gas limit leaves the field empty rather than showing the
+                        // sentinel value.
+                        val limit = fee.currentGasLimit().takeIf { it != Fee.UNSET }
+                        binding.etGasLimit.setText(limit?.toString(10) ?: "")
+                        binding.etGasPrice.setText(fee.gasPriceText())
+                    }
+                    is RollupLegacyFee -> {
+                        ViewUtils.show(binding.groupL1Fee)
+                        ViewUtils.show(binding.groupGasPrice)
+                        ViewUtils.hide(binding.groupEip1559)
+
+                        binding.tvGasPriceTitle.text = String.format(holder.getString(2131952187), fee.unit)
+                        binding.tvGasLimitTitle.text = holder.getString(2131952182)
+
+                        val l1FeeFormat = holder.getString(2131952188)
+                        // L1 fee is kept in wei
+                        val l1Fee = BigDecimal(fee.l1Fee).scaleByPowerOfTen(-18)
+                        binding.tvL1Fee.text = String.format(l1FeeFormat, l1Fee.formatTrimmed(0, 7))
+
+                        val limit = fee.currentGasLimit().takeIf { it != Fee.UNSET }
+                        binding.etGasLimit.setText(limit?.toString(10) ?: "")
+                        binding.etGasPrice.setText(fee.gasPriceText())
+                    }
+                    is Eip1559Fee -> {
+                        ViewUtils.hide(binding.groupGasPrice)
+                        ViewUtils.hide(binding.groupL1Fee)
+                        ViewUtils.show(binding.groupEip1559)
+
+                        binding.tvMaxFeeTitle.text = String.format(holder.getString(2131952203), fee.unit)
+                        binding.tvPriorityFeeTitle.text = String.format(holder.getString(2131952207), fee.unit)
+                        binding.tvGasLimitTitle.text = holder.getString(2131952181)
+
+                        // The EIP-1559 branches hide the single gas price group and show max and
+                        // priority fee fields instead.
+                        val limit = fee.currentGasLimit().takeIf { it != Fee.UNSET }
+                        binding.etGasLimit.setText(limit?.toString(10) ?: "")
+
+                        binding.etMaxFee.setText(fee.maxFeeText())
+                        binding.etPriorityFee.setText(fee.priorityFeeText())
+                    }
+                    is RollupEip1559Fee -> {
+                        ViewUtils.hide(binding.groupGasPrice)
+                        ViewUtils.show(binding.groupL1Fee)
+                        ViewUtils.show(binding.groupEip1559)
+
+                        binding.tvMaxFeeTitle.text = String.format(holder.getString(2131952205), fee.unit)
+                        binding.tvPriorityFeeTitle.text = String.format(holder.getString(2131952209), fee.unit)
+                        binding.tvGasLimitTitle.text = holder.getString(2131952182)
+
+                        val l1FeeFormat = holder.getString(2131952188)
+                        // L1 fee is kept in wei
+                        val l1Fee = BigDecimal(fee.l1Fee).scaleByPowerOfTen(-18)
+                        binding.tvL1Fee.text = String.format(l1FeeFormat, l1Fee.formatTrimmed(0, 7))
+
+                        val limit = fee.currentGasLimit().takeIf { it != Fee.UNSET }
+                        binding.etGasLimit.setText(limit?.toString(10) ?: "")
+
+                        binding.etMaxFee.setText(fee.maxFeeText())
+                        binding.etPriorityFee.setText(fee.priorityFeeText())
+                    }
+                    is EthereumFee -> {
+                        ViewUtils.hide(binding.groupL1Fee)
+                        ViewUtils.show(binding.groupGasPrice)
+                        ViewUtils.hide(binding.groupEip1559)
+
+                        // The unit label is fixed to GWEI here rather than taken from the fee.
+                        binding.tvGasPriceTitle.text = String.format(holder.getString(2131952184), "GWEI")
+                        binding.tvGasLimitTitle.text = holder.getString(2131952181)
+
+                        val gasLimit = fee.gasLimit.takeIf { it != Fee.UNSET }
+                        binding.etGasLimit.setText(gasLimit?.toString(10) ?: "")
+
+                        val gasPrice = fee.gasPrice.takeIf { it != Fee.UNSET }
+                        // The stored price is scaled up by 10^9 before display, e.g. 2.5 becomes
+                        // 2500000000; an unset price shows as an empty field.
+                        val displayPrice = gasPrice
+                            ?.let { BigDecimal(it).scaleByPowerOfTen(9) }
+                            ?.formatTrimmed(0, 7) ?: ""
+                        binding.etGasPrice.setText(displayPrice)
+                    }
+                    else -> throw IllegalArgumentException()
+                }
+                Unit
+            }
+            1 -> {
+                p1 as Unit
+                ViewUtils.closeScreen(target as ClosableFragment)
+                Unit
+            }
+            2 -> {
+                p1 as Unit?
+                val binding = (target as WalletScreen).binding
+                (binding!! as WalletScreenBinding).swipeRefresh.isRefreshing = false
+                Unit
+            }
+            3 -> {
+                val isError = p1 as Boolean
+                val fragment = target as PasswordFragment
+                // The password field stroke color switches between two theme attributes depending
+                // on whether p1 signals an error.
+                if (isError) {
+                    val binding = fragment.binding!!
+                    val etPassword = (binding as PasswordScreenBinding).passwordInput.etPassword
+                    ViewUtils.applyStrokeColor(2130968947, etPassword)
+                } else {
+                    val binding = fragment.binding!!
+                    val etPassword = (binding as PasswordScreenBinding).passwordInput.etPassword
+                    ViewUtils.applyStrokeColor(2130969644, etPassword)
+                }
+                Unit
+            }
+            4 -> {
+                p1 as Unit
+                val binding = (target as AssetListFragment).binding!!
+                (binding as AssetListBinding).recyclerView.layoutManager?.scrollToPosition(0)
+                Unit
+            }
+            5 -> {
+                val assetId = p1 as String
+                (target as List<AssetItem>).first { it.asset.id == assetId }
+            }
+            else -> {
+                // Every kind not listed above builds a general failure for the pending request,
+                // ignoring the throwable's content.
+                p1 as Throwable?
+                FailedResponse(
+                    (target as PendingRequest).requestId,
+                    "-1",
+                    CollectionUtils.wrapSingleton(ErrorType.GENERAL)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.fee
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Returns the inflater bound to the parent's context, so views inherit its theme.
+ */
+object GroupLayoutInflater : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        val parent = p1 as ViewGroup
+        return LayoutInflater.from(parent.context)
+    }
+}

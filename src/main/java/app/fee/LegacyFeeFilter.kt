@@ -1,0 +1,15 @@
+package app.fee
+
+import app.state.FeeRow
+
+class LegacyFeeFilter : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * Only the first argument's type decides the result; the list and the index are cast but not
+     * used.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val list = p2 as List<*>
+        (p3 as Number).toInt()
+        return p1 is FeeRow.Header
+    }
+}

@@ -1,0 +1,32 @@
+package app.fee
+
+import address.TxInput
+import app.bundle.ignore
+import app.navigation.FragmentTransactions
+import java.math.BigDecimal
+
+// Several single-argument functions, selected by kind.
+class SwitchFunction(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            // Kind 0 turns a TxInput's value into a BigDecimal; WalletBalanceMapper2 passes it to
+            // sumOfDecimals to total token entries.
+            0 -> {
+                val txInput = value as TxInput
+                BigDecimal(txInput.value)
+            }
+            1 -> {
+                val fragment = value as androidx.fragment.app.S_2
+                FragmentTransactions.configure(fragment)
+                fragment
+            }
+            else -> {
+                // Any kind other than 0 or 1 falls here, so an unexpected kind gets a cast failure
+                // rather than a silent result.
+                val error = value as com.valtatix.walletkit.client.b_2.b_3
+                ignore(error.a)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.fee
+
+import io.reactivex.rxjava3.functions.Consumer
+
+class ThrowableSink : Consumer<Throwable> {
+    // Errors are ignored.
+    override fun accept(error: Throwable) {
+    }
+
+    companion object {
+        /**
+         * Stateless, so one shared instance serves every subscription.
+         */
+        val instance = ThrowableSink()
+    }
+}

@@ -1,0 +1,44 @@
+package app.fee2
+
+import rx.observable.ObservableUtil
+import rx.state.ReactiveStateUtil
+import app.bundle.zipPair
+import app.tasks.BalanceRequestHandler
+import app.wallet10.Wallet
+import io.reactivex.rxjava3.core.v_2
+import rx.functions.Function
+import rx.operators.ObservableWrapper
+
+/**
+ * For each wallet, combines selected fee, balance, pending action and amount, and passes them to
+ * FeeValidator.
+ */
+class WalletBalanceMapper(
+    private val service: FeePresenter,
+) : Function<Wallet, v_2<*>> {
+    override fun apply(wallet: Wallet): v_2<*> {
+        // Passes walletSubject as both arguments of ObservableUtil.first.
+        val selectedFee = ObservableUtil.first(service.walletSubject, service.walletSubject)
+        // Balance is requested from the current wallet and address through BalanceRequestHandler.
+        val walletBalance = zipPair(
+            ObservableWrapper(service.sendState.walletFlow()),
+            ObservableWrapper(service.sendState.dataAddressFlow()),
+            BalanceRequestHandler(service)
+        )
+
+        val feeStore = service.feeStore
+        val amount = ObservableWrapper(feeStore.amountFlow())
+        return v_2.w(
+            selectedFee,
+            walletBalance,
+            ObservableWrapper(
+                ReactiveStateUtil.observe(
+                    feeStore.pendingAction,
+                    feeStore.pendingAction
+                )
+            ),
+            amount,
+            FeeValidator(service, wallet)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.fee4
+
+import java.math.BigDecimal
+
+/**
+ * Base for fee amounts; subclasses override value to carry extra fields.
+ */
+abstract class FeeAmount(open val value: BigDecimal)

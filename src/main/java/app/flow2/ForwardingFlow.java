@@ -1,0 +1,53 @@
+package app.flow2;
+
+import app.wallet.balance.WalletTokenMapCollector;
+
+import bo.C_2;
+
+import ho.d_2;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
+
+/**
+ * Wraps the downstream collector in a kind-specific collector before collecting the source.
+ */
+public final class ForwardingFlow implements Flow {
+
+    // Selects which wrapper forwards to the downstream collector.
+    public final int kind;
+
+    public final Flow source;
+
+    public ForwardingFlow(Flow source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, d_2 completion) {
+        Object result;
+
+        switch (kind) {
+            case 0: {
+                Constructor constructor = new Constructor(collector);
+
+                // Kind 0 requires the source to be a SharedFlow or the cast fails.
+                result = ((SharedFlow) source).collect(constructor, completion);
+                break;
+            }
+
+            default:
+                WalletTokenMapCollector constructor = new WalletTokenMapCollector(collector);
+
+                result = source.collect(constructor, completion);
+                break;
+        }
+
+        // Any completed result is replaced by the unit value; only the suspension marker passes
+        // through.
+        return result != io.a_2.COROUTINE_SUSPENDED ? C_2.a : result;
+    }
+
+}

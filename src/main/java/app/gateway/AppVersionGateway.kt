@@ -1,0 +1,18 @@
+package app.gateway
+
+import alerts.AlertsApi
+import app.api3.SignerRepository
+import app.bundle.subscribeOnIoSingle
+import io.reactivex.rxjava3.core.Single
+
+class AppVersionGateway(
+    private val systemApi: AlertsApi,
+) : SignerRepository {
+    /**
+     * Always sends the fixed version string "1.22.7", whatever build is running.
+     */
+    override fun appVersion(): Single<AppVersionUrlEntity> {
+        return systemApi.appVersion("1.22.7").map { it.extractOptional() }
+            .subscribeOnIoSingle()
+    }
+}

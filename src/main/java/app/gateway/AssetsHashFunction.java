@@ -1,0 +1,46 @@
+package app.gateway;
+
+import base.ResultKt;
+import base.Unit;
+import coroutines.Continuation;
+import coroutines.jvm.DebugMetadata;
+import coroutines.jvm.SuspendLambda;
+import functions.Function2;
+import io.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that reads the stored assets hash without suspending.
+ */
+@DebugMetadata(c = "io.noone.androidwallet.data.gateway.AssetsGateway$sus_getAssetsHash$2", f = "AssetsGateway.kt", l = {}, m = "invokeSuspend")
+public final class AssetsHashFunction extends SuspendLambda implements Function2 {
+  public final AssetsDataGateway gateway;
+
+  public AssetsHashFunction(AssetsDataGateway assetsDataGateway, Continuation<? super AssetsHashFunction> continuation) {
+    super(2, (Continuation)continuation);
+    this.gateway = assetsDataGateway;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    return (Continuation<Unit>)(Continuation)new AssetsHashFunction(this.gateway, (Continuation)continuation);
+  }
+
+  @Override
+  public final Object invoke(Object object, Object object1) {
+    // Each invocation creates a new instance, so repeated calls share no state.
+    return ((AssetsHashFunction)(Object)create((CoroutineScope)object, (Continuation)object1)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object object) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Rethrows if the coroutine resumed with a failure.
+    ResultKt.throwOnFailure(object);
+    // Missing key gives an empty string; the null check covers a stored null.
+    String string = this.gateway.sharedPreferences.getString("assets_hash", "");
+    if (string == null)
+      return "";
+    return string;
+  }
+}

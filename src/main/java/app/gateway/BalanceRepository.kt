@@ -1,0 +1,62 @@
+package app.gateway
+
+import app.alerts2.FiatPercentage
+import app.alerts2.Period
+import app.bundle.subscribeOnIoCompletable
+import app.bundle.subscribeOnIoFlowable
+import app.bundle.subscribeOnIoSingle
+import app.bundle.zipPairSafe
+import coins.api.CoinsApi
+import app.currency.FiatCurrencyGateway
+import app.coinrate.CoinUsdRateDaoContract
+import app.mapper.ThrowableSuppressor
+import app.api3.AccountRepository
+import app.tasks.SignInIntentHandler
+import app.wallet.litecoin.LtcTransactionFunction
+import app.wallet10.Wallet
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Repository for balances and balance changes; every stream it returns is moved onto the IO
+ * scheduler.
+ */
+class BalanceRepository(
+    val credentialDao: CoinUsdRateDaoContract, val balanceChangeApi: CoinsApi,
+    val mapper: ThrowableSuppressor, val fiatCurrencyGateway: FiatCurrencyGateway
+) : AccountRepository {
+
+    override fun observeBalance(): Flowable<*> {
+        return credentialDao.getCredentials()
+            .map(FirstOrValueMapper)
+            .map(WalletSummaryMapper)
+            .subscribeOnIoFlowable()
+    }
+
+    override fun getWalletsBalance(wallets: List<Wallet>): Single<*> {
+        // The fiat currency is read first so each wallet's balance is computed in that currency.
+        return sn.l_2(fiatCurrencyGateway.observeFiatCurrency())
+            .flatMap(LtcTransactionFunction(3, wallets, this))
+            .subscribeOnIoSingle()
+    }
+
+    override fun saveBalanceChange(balanceChange: FiatPercentage): Completable {
+        return credentialDao
+            .updateBalanceChange(balanceChange.fiat, balanceChange.percents)
+            .subscribeOnIoCompletable()
+    }
+
+    override fun getBalanceChanges(period: Period): Single<*> {
+        // Balance changes need the stored credentials first; the period request is built from
+        // them.
+        val dao = sn.l_2(credentialDao.getCredentials()).map(RateExtractor)
+        val api = dao.flatMap(MultiActionFunction(0, this, period))
+        val gateway = fiatCurrencyGateway.observeFiatCurrency()
+        // The result pairs the balance change with the fiat currency, so both sources must emit.
+        return api.zipPairSafe(
+            sn.l_2(gateway),
+            SignInIntentHandler(this, 2)
+        ).subscribeOnIoSingle()
+    }
+}

@@ -1,0 +1,14 @@
+package app.gateway
+
+/**
+ * Writes the flag fixed at construction, so every call stores the same value.
+ */
+class BiometricEnabledSetter(
+    private val owner: CredentialGateway,
+    private val enabled: Boolean
+) {
+
+    suspend fun execute() {
+        owner.credentialDao.setBiometricEnabled(enabled)
+    }
+}

@@ -1,0 +1,218 @@
+package app.gateway
+
+import app.navigation.ActionHandler
+import address.AddressType
+import addressencoding.encodeAddress
+import app.coinrate.AssetDao
+import app.coinrate.CoinPriceDao
+import app.coinrate.CoinUsdRateDaoContract
+import app.mapper.TransactionGroupMapper
+import backup.UploadBackupUseCase
+import btc.api.BtcApi
+import btcgateway.BitcoinGateway
+import app.wallet.dto.AddressQueryRequest
+import combiners.BatchPairCombiner
+import dbmapper.DbBitcoinTransactionsMapper
+import fiatcurrency.FiatCurrencyGateway
+import hdkey.AddressChain
+import hdkey.Chain
+import hdkey.HdKeyFactory
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.asFlowable
+import app.di2.PipelineFunction
+import rxutil.subscribeOnIoFlowable
+import rxutil.subscribeOnIoSingle
+import rxutil.zipPairSafe
+import app.asset2.MultiStepFunction
+import app.swap2.SwapMapper
+import app.cardano.SwitchFunction
+import txdao.TransactionDao
+import txdetails.TransactionDetailsMapper
+import app.mapping5.TransactionMapper
+import txtype.TransactionType
+import wallet.bitcoin2.BtcAddress
+import wallet.bitcoin2.BtcWallet
+import app.wallet4.WalletAssetMapper
+
+class BitcoinTransactionGateway(
+    private val btcApi: BtcApi,
+    private val bitcoinApiMapper: TransactionGroupMapper,
+    private val bitcoinTransactionMapper: TransactionMapper,
+    private val bitcoinTransactionDao: TransactionDao,
+    private val coinUsdRateDao: CoinPriceDao,
+    private val credentialDao: CoinUsdRateDaoContract,
+    private val assetDao: AssetDao,
+    private val dbBitcoinTransactionsMapper: DbBitcoinTransactionsMapper,
+    private val fiatCurrencyGateway: FiatCurrencyGateway,
+) : BitcoinGateway {
+
+    /**
+     * Load the transaction with the given [hash].
+     */
+    override fun getTransaction(hash: String) =
+        btcApi.getTransactions(hash)
+            .map(bitcoinApiMapper::toBitcoinTransactions)
+            .subscribeOnIoSingle()
+
+    override fun getRawTransaction(s: String) =
+        btcApi.getFees(s).map(PipelineFunction(this, 6)).subscribeOnIoSingle()
+
+    override fun getBalance(addressType: AddressType): Single<*> {
+        // The credentials are read in two separate chains, one per mapper pair. zipPairSafe then
+        // joins both results through WalletQuoteProvider.
+        val firstSource = sn.l_2(credentialDao.observeCredentials())
+            .map(PayloadExtractor)
+            .map(UploadBackupUseCase(4, addressType, this))
+        val firstPair = wn.k_2(firstSource, SwapMapper(1, this, addressType))
+        val secondSource = sn.l_2(credentialDao.observeCredentials())
+            .map(ExtractorFunction.PAYLOAD)
+            .map(MultiStepFunction(2, addressType, this))
+
+        return zipPairSafe(
+            firstPair,
+            wn.k_2(secondSource, SwitchFunction(2, this, addressType)),
+            WalletQuoteProvider(this),
+        )
+    }
+
+    override fun observeTransaction(
+        hash: String,
+        txType: TransactionType,
+    ) =
+        Flowable.combineLatest(
+            bitcoinTransactionDao.getTransactionsByHash(hash).asFlowable(),
+            coinUsdRateDao.observeCoinPrice("BTC"),
+            fiatCurrencyGateway.observeFiatBalance(),
+            assetDao.getByIds(listOf("btc_segwit", "btc")),
+            TransactionDetailsMapper(dbBitcoinTransactionsMapper, 5),
+        ).map(
+            WalletAssetMapper(2, hash, txType),
+        ).subscribeOnIoFlowable()
+
+    override fun getTransactionDetails(
+        hash: String,
+        wallet: BtcWallet,
+    ): Single<*> {
+        val single = getTransaction(hash)
+        val firstSource = sn.l_2(credentialDao.observeCredentials())
+            .map(PayloadExtractor)
+            .map(UploadBackupUseCase(4, wallet.addressType, this))
+        val secondSource = sn.l_2(credentialDao.observeCredentials())
+            .map(ExtractorFunction.PAYLOAD).map(
+            MultiStepFunction(
+                2,
+                wallet.addressType,
+                this,
+            ),
+        )
+
+        // Single.zip fails as soon as any of the four sources fails. TransactionFunction therefore
+        // only runs when the transaction, both credential chains and the stats have all succeeded.
+        return wn.k_2(
+            Single.zip(
+                single,
+                firstSource,
+                secondSource,
+                btcApi.getStats(),
+                TransactionFunction(wallet, this, hash),
+            ),
+            ActionHandler(this, 6),
+        )
+    }
+
+    /**
+     * Requests data for [addresses] with a limit of 100, starting at [i].
+     */
+    override fun getTransactionsForAddresses(i: Int, addresses: List<String>) =
+        btcApi.getAllTransactions(AddressQueryRequest(addresses, 100, i))
+            .toObservable()
+            .concatMap(AddressPageFetcher(this, addresses, i))
+
+    companion object {
+        /**
+         * Cuts the list after a run of 20 addresses without transactions.
+         */
+        fun trimTrailingEmptyItems(list: List<BtcAddress>): List<BtcAddress> {
+            // If no run of 20 empty addresses occurs, the whole list is returned unchanged.
+            var takeN = list.size
+
+            var emptyCount = 0
+            for (index in list.indices) {
+                if (list[index].transactions.isEmpty()) {
+                    emptyCount++
+                    if (emptyCount >= 20) {
+                        // When the 20th empty item in a row is reached at index i, the run covers
+                        // indices i-19..i. takeN = i-18 keeps exactly the first empty address of
+                        // that run. For example, if indices 0..4 have transactions and 5..24 are
+                        // empty, the loop stops at 24 and keeps 0..5.
+                        takeN = index - 18
+                        break
+                    }
+                } else {
+                    // Any address with transactions resets the run, so scattered empty addresses
+                    // never trigger the cut.
+                    emptyCount = 0
+                }
+            }
+            return list.subList(0, takeN)
+        }
+
+        fun createBtcRequest(
+            gateway: BitcoinTransactionGateway,
+            seed: ByteArray,
+            path: String,
+            external: Boolean,
+        ): Chain {
+            // external selects the EXTERNAL chain and false selects INTERNAL. The gateway
+            // parameter is not used here.
+            return HdKeyFactory(seed)
+                .path(path)
+                .withType(if (external) AddressChain.EXTERNAL else AddressChain.INTERNAL)
+        }
+
+        /**
+         * Derives 80 addresses from [start] and loads their data in two halves.
+         */
+        fun loadAddressRange(
+            gateway: BitcoinTransactionGateway,
+            chain: Chain,
+            start: Int,
+            addressType: AddressType,
+        ): Observable<*> {
+            val addresses = ArrayList<String>()
+            // The range is end-exclusive. For example, start = 40 derives indices 40..119.
+            val end = start + 80
+            for (index in start until end) {
+                addresses.add(encodeAddress(chain, addressType, index))
+            }
+            // With 80 addresses each half holds 40, and both are requested from offset 0.
+            val firstHalf = addresses.subList(0, addresses.size / 2)
+            val secondHalf = addresses.subList(addresses.size / 2, addresses.size)
+            val firstBatch = vn.n_2(gateway.getTransactionsForAddresses(0, firstHalf))
+                .subscribeOnIoSingle()
+            val secondBatch = vn.n_2(gateway.getTransactionsForAddresses(0, secondHalf))
+                .subscribeOnIoSingle()
+            return zipPairSafe(
+                firstBatch,
+                secondBatch,
+                BatchPairCombiner(
+                    gateway,
+                    firstHalf,
+                    secondHalf,
+                ),
+            )
+                .subscribeOnIoSingle()
+                .toObservable()
+                .concatMap(
+                    GapLimitChecker(
+                        gateway,
+                        chain,
+                        start,
+                        addressType,
+                    ),
+                )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.gateway;
+
+/**
+ * Holds no members.
+ */
+public final class Defaults {
+}

@@ -1,0 +1,24 @@
+package app.gateway
+
+import io.reactivex.rxjava3.functions.Function
+import app.notifications.model.NotificationItemResponseModel
+import db.UserProfile
+
+/**
+ * Both functions cast their input without a check. Input of the wrong type throws
+ * ClassCastException when apply runs, not when the function is built.
+ */
+sealed class ExtractorFunction : Function<Any, Any> {
+    companion object {
+        val NOTIFICATION_ID = object : ExtractorFunction() {
+            override fun apply(t: Any): Any = (t as NotificationItemResponseModel).id
+        }
+
+        /**
+         * This delegates to PayloadExtractor, so it shares the same empty-list failure.
+         */
+        val PAYLOAD = object : ExtractorFunction() {
+            override fun apply(t: Any): ByteArray = PayloadExtractor.apply(t as List<UserProfile>)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.gateway
+
+import app.wallet.model5.Transaction
+import app.util.wrapSingleton
+import wallet.bitcoin2.TransactionDetails
+
+/**
+ * Stores the details as one transaction row under the latest stored block height, then returns the
+ * same details unchanged.
+ */
+suspend fun fetchTransaction(bitcoinGateway: BitcoinTransactionGateway, tx: TransactionDetails): TransactionDetails {
+    val blockHeight = bitcoinGateway.credentialDao.getLatestHeight()
+    bitcoinGateway.bitcoinTransactionDao.insertTransactions(
+		wrapSingleton(
+			Transaction(
+				id = tx.walletId,
+				height = blockHeight,
+				addressType = tx.addressType.code,
+				value = tx.value,
+				timeMills = tx.time,
+				addressFrom = tx.addressFrom,
+				addressTo = tx.addressTo,
+				fee = tx.fee,
+				model = tx.rawModel,
+				confirmations = tx.numConfirmations,
+				type = tx.type.code,
+				coinName = tx.coinName,
+			)
+		)
+	)
+    return tx
+}

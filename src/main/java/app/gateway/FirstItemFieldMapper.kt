@@ -1,0 +1,12 @@
+package app.gateway
+
+import db.UserProfile
+
+object FirstItemFieldMapper : mn.l_2<Any?, Any?> {
+
+    override fun apply_2(t: Any?): Any? {
+        val models = t as List<*>
+        // Throws on an empty list; only the first profile's userId is used.
+        return (models.first() as UserProfile).userId
+    }
+}

@@ -1,0 +1,39 @@
+package app.gateway;
+
+import app.coinrate.AssetDao;
+import app.coinrate.CoinRateDao;
+import app.coinrate.CoinUsdRateDaoContract;
+import app.di.MapperFactory;
+import app.mapper.OrderMapper;
+import app.mappers.DataMappers;
+import app.di8.Factory;
+import exchange.api.ExchangeOrderService;
+import inject.Provider;
+
+/**
+ * Builds a CexOrderGateway per call; the two MapperFactory fields are cast to different mapper
+ * types.
+ */
+public final class ListProvider implements Factory {
+    public final Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider;
+    public final MapperFactory dataMappersFactory;
+    public final MapperFactory orderMapperFactory;
+    public final Provider<CoinRateDao> coinRateProvider;
+    public final Factory exchangeOrderServiceFactory;
+    public final Provider<AssetDao> assetDaoProvider;
+
+    public ListProvider(Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider, MapperFactory dataMappersFactory, MapperFactory orderMapperFactory, Provider<CoinRateDao> coinRateProvider, Factory exchangeOrderServiceFactory, Provider<AssetDao> assetDaoProvider) {
+        this.coinUsdRateDaoProvider = coinUsdRateDaoProvider;
+        this.dataMappersFactory = dataMappersFactory;
+        this.orderMapperFactory = orderMapperFactory;
+        this.coinRateProvider = coinRateProvider;
+        this.exchangeOrderServiceFactory = exchangeOrderServiceFactory;
+        this.assetDaoProvider = assetDaoProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Argument order must match the CexOrderGateway constructor.
+        return new CexOrderGateway(coinUsdRateDaoProvider.get(), (DataMappers) dataMappersFactory.get(), (OrderMapper) orderMapperFactory.get(), coinRateProvider.get(), (ExchangeOrderService) exchangeOrderServiceFactory.get(), assetDaoProvider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package app.gateway;
+
+import coroutines.jvm.Continuation2;
+import coroutines.jvm.DebugMetadata;
+
+/**
+ * Continuation for mapDataPaginationResponseModel, with one suspension point.
+ */
+@DebugMetadata(c = "io.noone.androidwallet.data.gateway.PriceAlertsDataGateway", f = "PriceAlertsDataGateway.kt", l = {185}, m = "mapDataPaginationResponseModel")
+public final class MapDataPaginationContinuation extends Continuation2 {
+  public final LoadTransactionDetailsUseCase gateway;
+
+  public Object result;
+
+  public int label;
+
+  public MapDataPaginationContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, Continuation2 continuation2) {
+    super(continuation2);
+    this.gateway = loadTransactionDetailsUseCase;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object object) {
+    this.result = object;
+    this.label |= Integer.MIN_VALUE;
+    // Sign bit in label marks a resume, so the null argument is not used.
+    return LoadTransactionDetailsUseCase.mapDataPaginationResponseModel(this.gateway, null, this);
+  }
+}

@@ -1,0 +1,34 @@
+package app.gateway;
+
+import coroutines.jvm.Continuation2;
+import coroutines.jvm.DebugMetadata;
+import pricealert.PriceAlertResponseModel;
+
+/**
+ * Continuation for mapPriceAlertResponseModel, keeping the response across its suspension point.
+ */
+@DebugMetadata(c = "io.noone.androidwallet.data.gateway.PriceAlertsDataGateway", f = "PriceAlertsDataGateway.kt", l = {170}, m = "mapPriceAlertResponseModel")
+public final class MapPriceAlertContinuation extends Continuation2 {
+  public PriceAlertResponseModel response;
+
+  public final LoadTransactionDetailsUseCase gateway;
+
+  public LoadTransactionDetailsUseCase tempGateway;
+
+  public Object result;
+
+  public int label;
+
+  public MapPriceAlertContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, Continuation2 continuation2) {
+    super(continuation2);
+    this.gateway = loadTransactionDetailsUseCase;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object object) {
+    this.result = object;
+    this.label |= Integer.MIN_VALUE;
+    // Null argument is ignored on resume; the saved response is read instead.
+    return LoadTransactionDetailsUseCase.mapPriceAlertResponseModel(this.gateway, (PriceAlertResponseModel)null, this);
+  }
+}

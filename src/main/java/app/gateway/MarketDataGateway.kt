@@ -1,0 +1,98 @@
+package app.gateway
+
+import app.api3.HistoryRepository
+import app.coinrate.CoinUsdRateDaoContract
+import app.mapper.MarketItemMapper
+import app.token.TokenInfo
+import coins.api2.CoinsApi
+import common.Optional
+import fiatcurrency.FiatCurrencyGateway
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import market.MarketEntity
+import market.MarketDao
+
+class MarketDataGateway(
+    private val coinsApi: CoinsApi,
+    private val marketDao: MarketDao,
+    private val credentialDao: CoinUsdRateDaoContract,
+    private val marketItemMapper: MarketItemMapper,
+    private val fiatCurrencyGateway: FiatCurrencyGateway,
+) : HistoryRepository {
+
+    /**
+     * Save market data in database.
+     *
+     * @param marketList [List] of [MarketEntity] instances.
+     */
+    override suspend fun updateMarket(marketList: List<MarketEntity>) {
+        // The count is read once, so every row written in this call carries the same value even if
+        // the DAO count changes while the list is mapped.
+        withContext(Dispatchers.IO) {
+            val count = credentialDao.getCount()
+            // replaceAll gets the whole mapped list in one call. An empty marketList is still
+            // passed through.
+            marketDao.replaceAll(marketList.map { marketEntity: MarketEntity ->
+
+                TokenInfo(
+                    marketEntity.assetId,
+                    count,
+                    marketEntity.aliases,
+                    marketEntity.displayName,
+                    marketEntity.symbol,
+                    marketEntity.minAmount,
+                    marketEntity.minFeeRate,
+                    marketEntity.maxFeeRate,
+                    marketEntity.darkIconUrl,
+                    marketEntity.lightIconUrl,
+                    marketEntity.updatedAt,
+                    marketEntity.balance,
+                    marketEntity.price,
+                    marketEntity.fiatValue,
+                    marketEntity.change24h,
+                )
+            })
+        }
+    }
+
+    /**
+     * Get all markets combined with the fiat currency.
+     *
+     * @return instance of [Flow] with [List] of [MarketEntity] instances.
+     */
+    override fun observeMarkets(): Flow<List<MarketEntity>> =
+        marketDao.getAllMarkets().combine(
+            fiatCurrencyGateway.observeFiatCurrency(),
+            marketItemMapper::mapMarketDbModel,
+        ).flowOn(Dispatchers.IO)
+
+    /**
+     * Get particular market.
+     *
+     * @param assetId Particular asset id value.
+     * @return instance of [Flow] with [Optional] of [MarketEntity] instance.
+     */
+    override fun observeEntityByAssetId(assetId: String): Flow<Optional<MarketEntity>> =
+        marketDao.searchMarkets(assetId).combine(
+            fiatCurrencyGateway.observeFiatCurrency(),
+            marketItemMapper::mapMarketDbModel,
+        ).map { Optional(it.firstOrNull()) }.flowOn(Dispatchers.IO)
+
+    /**
+     * Refresh particular market by [assetId].
+     *
+     * @param assetId Particular asset id.
+     */
+    override suspend fun refreshMarketByAssetId(assetId: String) =
+        withContext(Dispatchers.IO) { coinsApi.getMarket(assetId) }
+
+    /**
+     * Load list of markets.
+     */
+    override suspend fun loadMarkets() =
+        withContext(Dispatchers.IO) { coinsApi.getMarkets() }
+}

@@ -1,0 +1,27 @@
+package app.gateway;
+
+import coroutines.jvm.Continuation2;
+import coroutines.jvm.DebugMetadata;
+
+/**
+ * Continuation for getMnemonicBackupStatus, with one suspension point.
+ */
+@DebugMetadata(c = "io.noone.androidwallet.data.gateway.CredentialGateway", f = "CredentialGateway.kt", l = {133}, m = "sus_getMnemonicBackupStatus")
+public final class MnemonicBackupStatusContinuation extends Continuation2 {
+    public final WalletRepository gateway;
+    public Object result;
+    public int label;
+
+    public MnemonicBackupStatusContinuation(WalletRepository walletRepository, Continuation2 continuation2) {
+        super(continuation2);
+        this.gateway = walletRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resume so the call continues from label.
+        this.label |= Integer.MIN_VALUE;
+        return this.gateway.getMnemonicBackupStatus(this);
+    }
+}

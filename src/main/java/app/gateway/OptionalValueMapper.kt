@@ -1,0 +1,19 @@
+package app.gateway
+
+import app.util.Optional
+import app.wallet.sync.OpenCryptoOperationUseCase
+
+/**
+ * Turns a state into an Optional holding the screen, empty for every other state.
+ */
+object OptionalValueMapper : mn.l_2<Any?, Any?> {
+    override fun apply_2(t: Any?): Any? {
+        val state = t as OpenCryptoOperationUseCase.OpenCryptoState
+        return if (state is OpenCryptoOperationUseCase.OpenCryptoState.ShowScreenState) {
+            Optional(state.screen)
+        } else {
+            // DoneState lands here and becomes an empty Optional.
+            Optional(null)
+        }
+    }
+}

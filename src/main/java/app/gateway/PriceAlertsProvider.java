@@ -1,0 +1,34 @@
+package app.gateway;
+
+import app.api3.TransactionRepository;
+import app.currency.FiatCurrencyGateway;
+import di2.PriceAlertMapper;
+import di2.ProviderFactory;
+import app.miroto.PriceAlertApi;
+import app.di8.Factory;
+import inject.Provider;
+import quotes.QuoteEntityMapper;
+
+/**
+ * Builds LoadTransactionDetailsUseCase per call; the quote mapper is created fresh, not injected.
+ */
+public final class PriceAlertsProvider implements Factory {
+    public final Factory priceAlertApiFactory;
+    public final Provider<TransactionRepository> transactionRepositoryProvider;
+    public final ProviderFactory priceAlertMapperFactory;
+    public final Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider;
+
+    public PriceAlertsProvider(Factory priceAlertApiFactory, Provider<TransactionRepository> transactionRepositoryProvider, ProviderFactory priceAlertMapperFactory, Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider) {
+        this.priceAlertApiFactory = priceAlertApiFactory;
+        this.transactionRepositoryProvider = transactionRepositoryProvider;
+        this.priceAlertMapperFactory = priceAlertMapperFactory;
+        this.fiatCurrencyGatewayProvider = fiatCurrencyGatewayProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Both factories are untyped and cast, so they must produce PriceAlertApi and
+        // PriceAlertMapper.
+        return new LoadTransactionDetailsUseCase((PriceAlertApi) priceAlertApiFactory.get(), transactionRepositoryProvider.get(), new QuoteEntityMapper(), (PriceAlertMapper) priceAlertMapperFactory.get(), fiatCurrencyGatewayProvider.get());
+    }
+}

@@ -1,0 +1,44 @@
+package app.gateway;
+
+import app.bitcoin.mapper.DbBitcoinTransactionsMapper;
+import app.bitcoin.room.TransactionDao;
+import app.coinrate.AssetDao;
+import app.coinrate.CoinPriceDao;
+import app.coinrate.CoinUsdRateDaoContract;
+import app.currency.FiatCurrencyGateway;
+import app.mapper.TransactionGroupMapper;
+import app.mapping5.TransactionMapper;
+import btc.api.BtcApi;
+import app.di8.Factory;
+import inject.Provider;
+
+/**
+ * Builds a BitcoinTransactionGateway per call; both mappers are created fresh each time, not
+ * injected.
+ */
+public final class ServiceFactory implements Factory {
+    public final Provider<BtcApi> btcApiProvider;
+    public final Provider<TransactionGroupMapper> transactionGroupMapperProvider;
+    public final Provider<TransactionDao> transactionDaoProvider;
+    public final Provider<CoinPriceDao> coinPriceDaoProvider;
+    public final Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider;
+    public final Provider<AssetDao> assetDaoProvider;
+    public final Factory fiatCurrencyGatewayFactory;
+
+    public ServiceFactory(Provider<BtcApi> btcApiProvider, Provider<TransactionGroupMapper> transactionGroupMapperProvider, Provider<TransactionDao> transactionDaoProvider, Provider<CoinPriceDao> coinPriceDaoProvider, Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider, Provider<AssetDao> assetDaoProvider, Factory fiatCurrencyGatewayFactory) {
+        this.btcApiProvider = btcApiProvider;
+        this.transactionGroupMapperProvider = transactionGroupMapperProvider;
+        this.transactionDaoProvider = transactionDaoProvider;
+        this.coinPriceDaoProvider = coinPriceDaoProvider;
+        this.coinUsdRateDaoProvider = coinUsdRateDaoProvider;
+        this.assetDaoProvider = assetDaoProvider;
+        this.fiatCurrencyGatewayFactory = fiatCurrencyGatewayFactory;
+    }
+
+    @Override
+    public final Object get() {
+        // The fiat gateway comes from an untyped Factory and is cast, so it must yield a
+        // FiatCurrencyGateway.
+        return new BitcoinTransactionGateway(btcApiProvider.get(), transactionGroupMapperProvider.get(), new TransactionMapper(), transactionDaoProvider.get(), coinPriceDaoProvider.get(), coinUsdRateDaoProvider.get(), assetDaoProvider.get(), new DbBitcoinTransactionsMapper(), (FiatCurrencyGateway) fiatCurrencyGatewayFactory.get());
+    }
+}

@@ -1,0 +1,56 @@
+package app.gateway;
+
+import app.balances.TransactionProvider;
+import app.wallet.mapping.ClockProvider;
+import app.wallet.request.RequestFactory;
+
+import balance.BalanceRepository;
+
+import wallets.WalletsRepository;
+
+import purchase.BuyGateway;
+
+import exchange.ExchangeRepositoryContract;
+
+import app.di8.Factory;
+
+import inject.Provider;
+
+/**
+ * Builds a new ServiceImpl on every get() from six dependencies resolved at call time.
+ */
+public final class ServiceProvider3 implements Factory {
+    public final Provider<BalanceRepository> apiProvider;
+    public final ClockProvider clockProvider;
+    public final Provider<BuyGateway> accountProvider;
+    public final Provider<RequestFactory> balanceProvider;
+    public final Provider<TransactionProvider> notifierProvider;
+    public final Provider<ExchangeRepositoryContract> repositoryProvider;
+
+    /**
+     * Constructor parameter order is not the field declaration order; the ServiceImpl argument
+     * order follows the constructor's, not the fields'.
+     */
+    public ServiceProvider3(Provider apiProvider, Provider repositoryProvider, Provider accountProvider, Provider balanceProvider, ClockProvider clockProvider, Provider notifierProvider) {
+        this.apiProvider = apiProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.accountProvider = accountProvider;
+        this.balanceProvider = balanceProvider;
+        this.clockProvider = clockProvider;
+        this.notifierProvider = notifierProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // clockProvider is typed ClockProvider but its result is cast to WalletsRepository; the
+        // binding must really yield a WalletsRepository or this throws ClassCastException.
+        return new ServiceImpl(
+            apiProvider.get(),
+            repositoryProvider.get(),
+            accountProvider.get(),
+            balanceProvider.get(),
+            (WalletsRepository) clockProvider.get(),
+            notifierProvider.get()
+        );
+    }
+}

@@ -1,0 +1,37 @@
+package app.gateway;
+
+import android.content.Context;
+
+import app.buy.Holder;
+import app.di4.ContextModule;
+import app.security.pin.LockSettings;
+
+import app.di8.Factory;
+
+/**
+ * One factory serving two bindings, chosen by kind: 0 builds a WordListSource, any other value
+ * returns the LockSettings pin.
+ */
+public final class SwitchProvider2 implements Factory {
+    public final int kind;
+    public final Object source;
+
+    public SwitchProvider2(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        // source's runtime type must match kind: ContextModule for 0, LockSettings otherwise, or
+        // the cast fails.
+        switch (kind) {
+            case 0:
+                Holder factory = (Holder) ((ContextModule) source).source;
+                Context context = ContextModule.provideContext(factory);
+                return new WordListSource(context);
+            default:
+                return ((LockSettings) source).pin;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.gateway
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Error fallback: any failure becomes an empty list so the stream continues.
+ */
+object ThrowableToUnitMapper : Function<Throwable, List<Any>> {
+    override fun apply(it: Throwable): List<Any> = emptyList()
+}

@@ -1,0 +1,229 @@
+package app.gateway
+
+import app.api.evm.EvmProxyApi
+import wallet.bitcoin2.BitcoinTxReceipt
+import app.bundle.subscribeOnIoCompletable
+import app.bundle.subscribeOnIoSingle
+import app.ada.CardanoTxReceipt
+import app.cardano.encoding.encodeToString
+import app.cardano.model.AmountEntry
+import app.cardano.model.InputEntry
+import app.cardano.model.OutputEntry
+import app.wallet.api2.WalletApi
+import app.dao.AssetDao
+import app.coinrate.CoinPriceDao
+import app.coinrate.CoinUsdRateDaoContract
+import app.encoding.encode
+import db.AssetInfo
+import app.transaction3.EthereumTxReceipt
+import app.evm.EvmToken
+import app.evm.database.EvmAssetDao
+import app.exchange.CallbackDispatcher
+import app.api3.ConnectionRepository
+import app.transaction4.SolanaToken
+import app.transaction.ExchangeAction
+import app.transaction.ReplaceAction
+import app.transaction.SendAction
+import app.transfer.Transaction
+import app.transaction.model.ExchangeModel
+import app.transaction.model.ReplaceModel
+import app.transaction.model.SendModel
+import app.transaction.model.TransactionModel
+import app.wallet10.TransactionAction
+import app.transactions2.Trc20Token
+import app.wallet.litecoin.LtcSyncFunctions
+import app.wallet10.Wallet
+import bitcoin.decode.BitcoinTransactionMapper
+import bitcoin.decode.FirstItemAmountMapper
+import bitcoin.decode.FirstItemValueMapper
+import bitcoin.decode.IdentityMapper
+import bitcoin.decode.TransactionMapperDeps
+import com.example.cardano.data.network.CardanoApi
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.asFlowable
+
+/**
+ * Saves a sent transaction, with a separate route for Cardano, Ethereum, Bitcoin and all other
+ * receipts.
+ */
+class TxReceiptProcessor(
+    val assetDao: AssetDao,
+    val credentialDao: CoinUsdRateDaoContract,
+    val coinUsdRateDao: CoinPriceDao,
+    val configApi: WalletApi,
+    val evmApi: EvmProxyApi,
+    val cardanoApi: CardanoApi,
+    val saveBtcTransactionUseCase: TransactionMapperDeps,
+    val evmAssetDao: EvmAssetDao,
+) : ConnectionRepository {
+
+    override fun saveTransaction(txReceipt: Transaction): Completable {
+
+        // Receipt type decides the route; the last branch catches every unmatched type.
+        return if (txReceipt is CardanoTxReceipt) {
+            val tx = txReceipt.transaction
+            // Each input index becomes a string, kept alongside its address, hash and asset
+            // amounts.
+            val inputs = tx.inputs.mapIndexed { index, it ->
+                InputEntry(
+                    it.address,
+                    it.txHash.encode(),
+                    it.assets.map { asset ->
+                        AmountEntry(
+                            asset.unit,
+                            asset.quantity.toString()
+                        )
+                    },
+                    index.toString()
+                )
+            }
+            // Multi-asset amounts are flattened into one list per output, with the output index
+            // stored as a string.
+            val outputs = tx.outputs.mapIndexed { index, it ->
+                OutputEntry(
+                    it.address,
+                    index.toString(),
+                    it.multiAssets.map { assetMap ->
+                        assetMap.assets.map { assetsField ->
+                            AmountEntry(
+                                assetsField.unit.encodeToString(),
+                                assetsField.quantity.toString()
+                            )
+                        }
+                    }.flatten().toMutableList().apply {
+                        // the ADA amount always comes first
+                        add(0, AmountEntry("lovelace", it.coin.toString()))
+                    }
+                )
+            }
+
+            val wallet = txReceipt.wallet
+            // The zip yields a Single that is merged and then reduced to completion; any source
+            // error fails the whole save.
+            Single.merge(
+                Single.zip(
+                    getDefaultAssets(wallet)
+                        .map(FirstAssetMapper),
+                    getDefaultAssets(wallet)
+                        .map(AssetRequestMapper)
+                        .flatMap(LtcSyncFunctions(this, 2))
+                        .map(RateValueExtractor),
+                    sn.l_2(credentialDao.getCredentials())
+                        .map(CredentialMapper),
+                    TxReceiptProcessorCardano(txReceipt, this, inputs, outputs)
+                )
+            ).ignoreElement()
+        } else if (txReceipt is EthereumTxReceipt) {
+            // EVM saves need the asset, its USD rate and the credentials, which are zipped
+            // together.
+            val wallet = txReceipt.wallet
+            Single.merge(
+                Single.zip(
+                    getAssets(wallet)
+                        .map(FirstAmountMapper),
+                    sn.l_2(coinUsdRateDao.getRates(wallet.assetId))
+                        .map(FirstRateOrZeroMapper),
+                    sn.l_2(credentialDao.getCredentials())
+                        .map(EvmCredentialMapper),
+                    TxReceiptProcessorEvm(txReceipt, this)
+                )
+            ).subscribeOnIoSingle().ignoreElement()
+        } else if (txReceipt is BitcoinTxReceipt) {
+            val wallet = txReceipt.wallet
+            // The Bitcoin route uses the DAOs held by saveBtcTransactionUseCase, not this class's
+            // own.
+            Single.zip(
+                sn.l_2(saveBtcTransactionUseCase.assetDao.getAssetsById(wallet.assetId)).map(
+                    IdentityMapper
+                ),
+                sn.l_2(saveBtcTransactionUseCase.credentialDao.getCredentials()).map(FirstItemValueMapper),
+                sn.l_2(saveBtcTransactionUseCase.coinUsdRateDao.getRates(wallet.assetId)).map(
+                    FirstItemAmountMapper
+                ), BitcoinTransactionMapper(saveBtcTransactionUseCase, txReceipt)
+            ).flatMapCompletable(
+                CallbackDispatcher(saveBtcTransactionUseCase, 9)
+            )
+                .subscribeOnIoCompletable()
+        } else {
+
+            // Any other chain uses the first asset, the first profile's userId and the stored
+            // price.
+            Single.merge(
+                Single.zip(
+                    getAssets(txReceipt.wallet)
+                        .map(FirstItemMapper),
+                    sn.l_2(credentialDao.getCredentials())
+                        .map(FirstItemFieldMapper),
+                    sn.l_2(coinUsdRateDao.getRates(txReceipt.wallet.assetId))
+                        .map(PriceMapper),
+                    TxReceiptProcessorOther(this, txReceipt)
+                )
+            ).ignoreElement().subscribeOnIoCompletable()
+
+        }
+    }
+
+    /**
+     * Looks up assets by the wallet's asset id, then passes them through FirstAssetIdMapper.
+     */
+    fun getDefaultAssets(wallet: Wallet): Single<List<AssetInfo>> {
+        return sn.l_2(assetDao.getAssetsById(wallet.assetId))
+            .map(FirstAssetIdMapper)
+    }
+
+    fun getAssets(wallet: Wallet): Single<List<AssetInfo>> {
+        // Tokens are resolved to their chain's assets: EVM by chain id, TRC20 as trx and Solana
+        // tokens as sol.
+        return when (wallet) {
+            is EvmToken -> {
+                evmAssetDao
+                    .observeAssets(null, wallet.chainId).asFlowable()
+                    .run { sn.l_2(this) }
+            }
+
+            is Trc20Token -> {
+                assetDao
+                    .findAssets(null, "trx", "coin")
+                    .run { sn.l_2(this) }
+            }
+
+            is SolanaToken -> {
+                assetDao
+                    .findAssets(null, "sol", "coin")
+                    .run { sn.l_2(this) }
+            }
+
+            else -> {
+                getDefaultAssets(wallet)
+            }
+        }
+    }
+
+
+    companion object {
+        @JvmStatic
+        fun toTransactionModel(action: TransactionAction?): TransactionModel? {
+            // Order matters only for the null check: known action types come first, then any other
+            // non-null action becomes an unsupported model.
+            return when {
+                action is ExchangeAction -> ExchangeModel(
+                    action.metadata,
+                    action.provider,
+                    action.orderId
+                )
+
+                action is SendAction -> SendModel(action.metadata, action.replaceHash)
+
+                action is ReplaceAction -> ReplaceModel(
+                    action.metadata,
+                    action.replaceHash
+                )
+
+                action != null -> TransactionModel(action.unsupported())
+
+                else -> null
+            }
+        }
+    }
+}

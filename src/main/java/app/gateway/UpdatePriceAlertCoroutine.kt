@@ -1,0 +1,32 @@
+package app.gateway
+
+import app.alerts2.NotificationEntity
+import app.alerts2.PriceAlertItemEntity
+import app.data.state.ConfigState
+import di2.AlertNotificationsRequestItem
+import di2.UpdatePriceAlertRequest
+
+/**
+ * Sends the update, then swaps the matching cached alert in place so the list order is kept.
+ */
+internal suspend fun PriceAlertsDataGateway.updatePriceAlertCoroutine(
+    assetId: String,
+    id: String,
+    notification: NotificationEntity
+) = (priceAlertApi.updatePriceAlert(
+    transactionRepository.getCurrentWalletId(),
+    assetId,
+    UpdatePriceAlertRequest(id, AlertNotificationsRequestItem(notification.push))
+).let { response -> toPriceAlertItem(response) }.also { newAlert ->
+    alertsStore.get<List<PriceAlertItemEntity>>("price_alerts")?.let { alerts ->
+        alerts.indexOfFirst { item -> item.id == newAlert.id }
+            .takeIf { index -> index >= 0 }
+            ?.let { index ->
+                alertsStore.subject<PriceAlertItemEntity>("price_alerts").value = ConfigState.SwapReady(
+                    alerts.toMutableList().apply {
+                        set(index, newAlert)
+                    }
+                )
+            }
+    }
+})

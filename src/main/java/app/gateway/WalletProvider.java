@@ -1,0 +1,46 @@
+package app.gateway;
+
+import app.api.evm.EvmProxyApi;
+import app.coinrate.AssetDao;
+import app.coinrate.CoinPriceDao;
+import app.coinrate.CoinUsdRateDaoContract;
+import app.database.dao.DatabaseAssetDao;
+import app.deps.WalletDependencies;
+import app.deps.WalletDependenciesProvider;
+import app.wallet.api2.WalletApi;
+import com.example.cardano.data.network.CardanoApi;
+import app.di8.Factory;
+import inject.Provider;
+
+/**
+ * Builds a new TxReceiptProcessor on every call, pulling each dependency from its provider at that
+ * moment.
+ */
+public final class WalletProvider implements Factory {
+    public final Provider<AssetDao> assetDaoProvider;
+    public final Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider;
+    public final Provider<CoinPriceDao> coinPriceDaoProvider;
+    public final Provider<WalletApi> walletApiProvider;
+    public final Provider<EvmProxyApi> evmApiProvider;
+    public final Provider<CardanoApi> cardanoApiProvider;
+    public final WalletDependenciesProvider depsProvider;
+    public final Provider<DatabaseAssetDao> dbAssetDaoProvider;
+
+    public WalletProvider(Provider<AssetDao> assetDaoProvider, Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider, Provider<CoinPriceDao> coinPriceDaoProvider, Provider<WalletApi> walletApiProvider, Provider<EvmProxyApi> evmApiProvider, Provider<CardanoApi> cardanoApiProvider, WalletDependenciesProvider depsProvider, Provider<DatabaseAssetDao> dbAssetDaoProvider) {
+        this.assetDaoProvider = assetDaoProvider;
+        this.coinUsdRateDaoProvider = coinUsdRateDaoProvider;
+        this.coinPriceDaoProvider = coinPriceDaoProvider;
+        this.walletApiProvider = walletApiProvider;
+        this.evmApiProvider = evmApiProvider;
+        this.cardanoApiProvider = cardanoApiProvider;
+        this.depsProvider = depsProvider;
+        this.dbAssetDaoProvider = dbAssetDaoProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Argument order must match the TxReceiptProcessor constructor; depsProvider is cast
+        // because its get is untyped.
+        return new TxReceiptProcessor(assetDaoProvider.get(), coinUsdRateDaoProvider.get(), coinPriceDaoProvider.get(), walletApiProvider.get(), evmApiProvider.get(), cardanoApiProvider.get(), (WalletDependencies) depsProvider.get(), dbAssetDaoProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package app.history;
+
+import lang.Unit;
+
+import logging.Logger2;
+
+import io.reactivex.rxjava3.core.v_2;
+
+import functions.Function;
+
+public final class FilterClickMapper<T, R> implements Function {
+
+    public final HistoryPresenter filterRelay;
+
+    public FilterClickMapper(HistoryPresenter historyPresenter) {
+        this.filterRelay = historyPresenter;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Boolean z = (Boolean) obj;
+        Logger2.INSTANCE.d("HistoryPm", "filterClickAction, filterInitializationRelay = " + z);
+        // A true value, meaning initialization is still running, emits Unit directly instead of
+        // building the transactions source.
+        if (z.booleanValue()) {
+            return v_2.h(Unit.INSTANCE);
+        }
+        return this.filterRelay.buildTransactionsSource().m(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,21 @@
+package app.history
+
+import app.base.BasePresenter
+import app.navigation.AppNavigationMessage
+import app.presentation.dispatch
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Answers the filter close action by sending the screen command and navigating back.
+ */
+class FilterCloseConsumer(
+    private val presenter: HistoryPresenter,
+) : Consumer<Unit> {
+
+    override fun accept(it: Unit) {
+        BasePresenter.send(presenter.screenCommand)
+        val event: AppNavigationMessage = AppNavigationMessage.Back
+        presenter.navigationMessages
+            .dispatch(event)
+    }
+}

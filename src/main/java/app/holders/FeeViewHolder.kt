@@ -1,0 +1,41 @@
+package app.holders
+
+import app.list.BaseViewHolder
+import app.list.LoadingItemModel
+import app.media.setGone
+import app.media.setTextColorFromAttr
+import app.media.setVisible
+import app.ui.binding.AnimatedRowBinding
+import app.walletconnect.items.WcFeeListItem
+
+class FeeViewHolder(val binding: AnimatedRowBinding): BaseViewHolder(binding.root) {
+    override fun bind(item: LoadingItemModel) {
+        if (item !is WcFeeListItem) return
+        binding.title.run {
+            text = item.feeValue
+            // The colour is set in both branches so a recycled row does not keep the error colour
+            // from an earlier bind.
+            if (item.hasError) {
+                setTextColorFromAttr(R.attr.unAvailableColor)
+            } else {
+                setTextColorFromAttr(android.R.attr.textColorPrimary)
+            }
+        }
+        if(item.isEnabled) binding.root.alpha = 1.0f else binding.root.alpha = 0.4f
+        // Exactly one of the animation and the fee text is visible. Loading shows the animation,
+        // and otherwise the fee text shows.
+        if (item.isLoading) {
+            binding.animation.run {
+                setVisible()
+                e()
+            }
+            binding.title.setGone()
+        } else {
+            binding.title.setVisible()
+            binding.animation.run {
+                c()
+                setGone()
+            }
+        }
+    }
+}

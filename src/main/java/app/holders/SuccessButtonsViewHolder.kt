@@ -1,0 +1,31 @@
+package app.holders
+
+import app.core.ApproveDependencies
+import app.core.ApproveFactories
+import app.list.BaseViewHolder
+import app.list.LoadingItemModel
+import app.swap.DialogClickDispatcher
+import app.ui.binding.ButtonPairBinding
+import app.ui.TrackingClickListener
+import app.walletconnect.items.SuccessButtonsListItem
+
+internal class SuccessButtonsViewHolder(
+    val binding: ButtonPairBinding,
+    val okayClick: ApproveDependencies,
+    val supportClick: ApproveFactories
+) : BaseViewHolder(binding.root) {
+    override fun bind(item: LoadingItemModel) {
+        if (item !is SuccessButtonsListItem) return
+        binding.run {
+            // The primary button shows negativeText and the secondary button shows positiveText.
+            // Each button has its own listener, so swapping the labels would not swap the actions.
+            primaryButton.text = item.negativeText
+            // Both listeners are bound to this holder and replaced on every bind.
+            primaryButton.setOnClickListener(DialogClickDispatcher(this@SuccessButtonsViewHolder, 1))
+            secondaryButton.run {
+                text = item.positiveText
+                setOnClickListener(TrackingClickListener(this@SuccessButtonsViewHolder, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.httpclient;
+
+/**
+ * Has no members; implementing it only tags a type.
+ */
+public interface ManagedConnectionMarker {
+}

@@ -1,0 +1,80 @@
+package app.inbox
+
+import android.os.Bundle
+import android.view.View
+import app.base.KeyboardAwareFragment
+import app.media.ViewUtils
+import app.pm.PresentationModel
+import app.pm.bindTo
+import app.pm.collect
+import app.transaction.preview.TxDetailsHandlers
+import filter.FilterTabsInvoker
+import inbox.item.InboxItem
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.androidwallet.databinding.ScreenInboxBinding
+import tx.Closeables
+
+class InboxFragment : KeyboardAwareFragment<ScreenInboxBinding>(R.layout.screen_inbox) {
+    override val bindingFactory: (View) -> ScreenInboxBinding
+        get() = ScreenInboxBinding::bind
+
+    lateinit var inboxPm: InboxViewModel
+
+    override val presenter: PresentationModel
+        get() = inboxPm
+
+    override fun onPreCreate() {
+        // The selected item travels as an enum ordinal, so reordering InboxItem changes which
+        // screen opens; 0 is the fallback.
+        val selectedItemId = requireArguments().getInt(ARGS_SELECTED_ITEM_ID, 0)
+        // Registration has to happen before the presenter is used; the returned listener may be
+        // null.
+        val listener = App.eventBus().register(this, ScreenFactory(selectedItemId))
+        listener?.attach(this)
+    }
+
+    override fun onDestroy() {
+        // Unregistering before super.onDestroy keeps the bus from holding on to a destroyed
+        // fragment.
+        App.eventBus().unregister(this)
+        super.onDestroy()
+    }
+
+    override fun bindPresenter(presenter: PresentationModel) {
+        val viewModel = presenter as InboxViewModel
+        // A missing flag counts as true, so by default the toolbar with its back button is shown
+        // and the handle is hidden.
+        if (requireArguments().getBoolean(ARGS_SHOW_BACK_BUTTON, true)) {
+            ViewUtils.hide(binding.handle)
+            binding.toolbar.titleText.setText(R.string.wt_alerts)
+            bindTo(Closeables.clicks(binding.toolbar.backButton), viewModel.backAction)
+            ViewUtils.show(binding.toolbar.root)
+        } else {
+            ViewUtils.gone(binding.toolbar.root)
+            binding.handle.setText(R.string.wt_alerts)
+            ViewUtils.show(binding.handle)
+        }
+        collect(viewModel.inboxEvents, FilterTabsInvoker(1, this, viewModel))
+        collect(viewModel.fiatSymbolEvents, TxDetailsHandlers(this, 3))
+    }
+
+    object InboxFragmentFactory {
+        fun newInstance(selectedItem: InboxItem): InboxFragment {
+            val fragment = InboxFragment()
+            val args = Bundle()
+            // Stored as an ordinal to match the getInt read in onPreCreate.
+            args.putInt(ARGS_SELECTED_ITEM_ID, selectedItem.ordinal)
+            // The factory always asks for the back button; the handle layout only appears if
+            // arguments set it to false.
+            args.putBoolean(ARGS_SHOW_BACK_BUTTON, true)
+            fragment.setArguments(args)
+            return fragment
+        }
+    }
+
+    companion object {
+        private const val ARGS_SELECTED_ITEM_ID = "args_selected_item"
+        private const val ARGS_SHOW_BACK_BUTTON = "args_show_back_button"
+    }
+}

@@ -1,0 +1,78 @@
+package app.inbox
+
+import app.alerts2.DefaultAnalyticEvent
+import app.analytics.AnalyticsService
+import app.api3.CacheRepository
+import app.base.BasePresenter
+import app.bundle.observeOnMainObservable
+import app.bundle.observeOnMainSingle
+import app.bundle.subscribeOnIoObservable
+import app.bundle.subscribeOnIoSingle
+import app.domain.interactors.PriceAlertAnalyticsTracker
+import app.fiat.FiatCurrencyGateway
+import app.lambda.ActionChainLambda
+import app.pm.action
+import app.pm.command
+import app.rx.Singles
+import app.selector.ui.ActionLambda
+import app.util.Optional
+import com.google.android.material.tabs.TabLayout
+import inbox.item.InboxItem
+import inbox.model.InboxModelMapper
+import inbox.model.InboxState
+import io.reactivex.rxjava3.functions.Consumer
+
+class InboxViewModel(val analytics: PriceAlertAnalyticsTracker, val fiatCurrencyGateway: FiatCurrencyGateway, val notificationsGateway: CacheRepository, val inboxModelMapper: InboxModelMapper, val initialScreen: InboxItem) : BasePresenter() {
+    val stateSubject = Singles.just(null)
+    val inboxEvents = command<InboxState>()
+    val fiatSymbolEvents = command<Any>()
+    val tabSelectedAction = action(ActionChainLambda(this, 6))
+
+    override fun load() {
+        // Passing false into getNotifications; each emission restarts the symbol lookup through
+        // switchMapSingle.
+        val readStateUpdates = notificationsGateway.getNotifications(false)
+        // switchMapSingle drops a pending lookup when a newer notifications result arrives, so
+        // stale symbols never reach the view.
+        disposables.add(observeOnMainObservable(subscribeOnIoObservable(readStateUpdates.switchMapSingle({ result ->
+            stateSubject.flatMap(ActionLambda(this, 4)).map(FiatSymbolFetcher(result, this))
+        }))).subscribe({ fiatSymbol ->
+            if (!fiatSymbol.isError) {
+                // Errors and absent values are skipped silently, so the view keeps its previous
+                // symbol.
+                val value = fiatSymbol.value
+                if (value != null) {
+                    dispatch(fiatSymbolEvents, value)
+                }
+            }
+        }, { }))
+        // The item list is built once from a single read state, unlike the streaming symbol
+        // updates above.
+        val stateUpdates = notificationsGateway.readState
+        // Errors are swallowed, so on failure the inbox state is never dispatched.
+        disposables.add(observeOnMainSingle(subscribeOnIoSingle(stateUpdates.flatMap({ readState -> stateSubject.flatMap(ActionLambda(this, 4)).map(InboxItemsMapper(this, readState)) }))).subscribe({ result -> dispatch(inboxEvents, InboxState(result, initialScreen)) }, { }))
+    }
+
+    class TabSelectionTracker(val viewModel: InboxViewModel) : Consumer<Optional<TabLayout.Tab>> {
+
+        /**
+         * A tab with no tag, or no selection at all, records no analytics event.
+         */
+        override fun accept(optional: Optional<TabLayout.Tab>) {
+            val tab = optional.value
+            if (tab != null) {
+                val inboxItem = tab.getTag() as InboxItem?
+                if (inboxItem != null) {
+                    // The when covers every InboxItem, so adding a new item makes this stop
+                    // compiling until it gets its own event.
+                    val event = when (inboxItem) {
+                        InboxItem.NOTIFICATIONS -> DefaultAnalyticEvent("inbox_click_notifications")
+                        InboxItem.CURRENCY_ALERTS -> DefaultAnalyticEvent("inbox_click_currency_alerts")
+                        InboxItem.BALANCE_ALERTS -> DefaultAnalyticEvent("inbox_click_balance_alerts")
+                    }
+                    (viewModel.analytics.analytics as AnalyticsService).tracker.trackEvent(event)
+                }
+            }
+        }
+    }
+}

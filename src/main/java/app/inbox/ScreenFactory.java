@@ -1,0 +1,32 @@
+package app.inbox;
+
+import app.di8.AppComponent;
+import app.di2.HistoryInjector;
+
+import io.noone.androidwallet.App;
+
+import itemtypes.InboxItemType;
+
+import tx.Pair;
+
+/**
+ * Builds a history injector for the inbox tab whose index is given.
+ */
+public final class ScreenFactory implements ro.a_2 {
+  public final int index;
+
+  public ScreenFactory(int index) {
+    this.index = index;
+  }
+
+  @Override
+  public final Object invoke() {
+    AppComponent component = App.appComponent;
+    AppComponent appComponent = App.Companion.getAppComponent();
+    Pair pair = new Pair();
+    // The index must lie inside the InboxItemType values, or this throws
+    // ArrayIndexOutOfBoundsException.
+    InboxItemType type = InboxItemType.values()[index];
+    return new HistoryInjector(appComponent.selfRef, pair, type);
+  }
+}

@@ -1,0 +1,46 @@
+package app.inbox2;
+
+import app.alerts2.WalletKind;
+import app.collections.EmptyList;
+import app.domain.interactors.ItemWithImageMapper;
+import app.domain.interactors.QuoteRepository;
+import app.functions.Function2;
+import app.rx.FlatMappedObservable;
+import app.rx.Stream;
+import io.reactivex.rxjava3.core.v_2;
+
+/**
+ * Turns a page request of two ints into a stream of PRICE quote items for the account asset view.
+ */
+public final class BuyRateMapper implements Function2 {
+    public final AccountAssetViewModel viewModel;
+
+    public BuyRateMapper(AccountAssetViewModel accountAssetViewModel) {
+        this.viewModel = accountAssetViewModel;
+    }
+
+
+    @Override
+    public final Object invoke(Object num, Object num2) {
+        v_2 single;
+        int intValue = (Integer) num;
+        int intValue2 = (Integer) num2;
+        AccountAssetViewModel accountAssetViewModel = viewModel;
+        // Requests past the view model limit return an empty list without touching the repository;
+        // a value equal to the limit is still fetched.
+        if (intValue > accountAssetViewModel.limit) {
+            single = v_2.h(EmptyList.INSTANCE);
+        } else {
+            QuoteRepository quoteRepository = accountAssetViewModel.repository;
+            // Fails early with NullPointerException if the repository is null.
+            quoteRepository.getClass();
+            Stream fetchQuotes = quoteRepository.fetchQuotes(WalletKind.PRICE, intValue, intValue2, new ItemWithImageMapper(quoteRepository));
+            AccountAssetDataConsumer consumer =
+                    new AccountAssetDataConsumer<>(accountAssetViewModel);
+            // The consumer handles fetched quotes before the mapper converts them into the final
+            // result.
+            single = new FlatMappedObservable<>(fetchQuotes, consumer).i(new AccountAssetMapper<>(accountAssetViewModel));
+        }
+        return single;
+    }
+}

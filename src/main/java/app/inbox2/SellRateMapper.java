@@ -1,0 +1,45 @@
+package app.inbox2;
+
+import app.alerts2.WalletKind;
+import app.collections.EmptyList;
+import app.domain.interactors.ItemWithImageAltMapper;
+import app.domain.interactors.QuoteRepository;
+import app.functions.Function2;
+import app.rx.FlatMappedObservable;
+import app.rx.Stream;
+import io.reactivex.rxjava3.core.v_2;
+
+/**
+ * Turns a page request of two ints into a stream of GENERAL quote items for the live inbox
+ * details.
+ */
+public final class SellRateMapper implements Function2 {
+    public final LiveInboxDetailsPm pm;
+
+    public SellRateMapper(LiveInboxDetailsPm liveInboxDetailsPm) {
+        this.pm = liveInboxDetailsPm;
+    }
+
+
+    @Override
+    public final Object invoke(Object num, Object num2) {
+        v_2 single;
+        int intValue = (Integer) num;
+        int intValue2 = (Integer) num2;
+        LiveInboxDetailsPm liveInboxDetailsPm = pm;
+        // Requests past the limit return an empty list without a fetch; a value equal to the limit
+        // still loads.
+        if (intValue > liveInboxDetailsPm.limit) {
+            single = v_2.h(EmptyList.INSTANCE);
+        } else {
+            QuoteRepository quoteRepository = liveInboxDetailsPm.fiatRates;
+            // Fails early with NullPointerException if the fiat rates repository is null.
+            quoteRepository.getClass();
+            Stream fetchQuotes = quoteRepository.fetchQuotes(WalletKind.GENERAL, intValue, intValue2, new ItemWithImageAltMapper(quoteRepository));
+            LiveInboxDetailsDataConsumer consumer =
+                    new LiveInboxDetailsDataConsumer<>(liveInboxDetailsPm);
+            single = new FlatMappedObservable<>(fetchQuotes, consumer).i(new LiveInboxDetailsMapper<>(liveInboxDetailsPm));
+        }
+        return single;
+    }
+}

@@ -1,0 +1,19 @@
+package app.input
+
+import android.view.View
+import app.R
+import app.media.ViewUtils
+
+class FocusHighlightListener : View.OnFocusChangeListener {
+    /**
+     * Applies the focused border while the field has focus and the default border otherwise. A
+     * null view throws.
+     */
+    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+        if (hasFocus) {
+            ViewUtils.applyHighlight(R.attr.input_field_border_focused, view!!)
+        } else {
+            ViewUtils.applyHighlight(R.attr.input_field_border_default, view!!)
+        }
+    }
+}

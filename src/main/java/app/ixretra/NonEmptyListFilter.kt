@@ -1,0 +1,16 @@
+package app.ixretra
+
+import results.ConfigState
+import functions.ItemPredicate
+
+/**
+ * Passes only SwapReady results whose list is not empty
+ */
+object NonEmptyListFilter : ItemPredicate<ConfigState> {
+    /**
+     * Returns false for every non-SwapReady state, so casts after this filter hold.
+     */
+    override fun test(t: ConfigState): Boolean {
+        return (t is ConfigState.SwapReady) && !t.items.isEmpty()
+    }
+}

@@ -1,0 +1,157 @@
+package app.jalveno
+
+import android.os.Build
+import addresses.AddressesListPresenter
+import app.assets.AssetListItem
+import app.base.CommandUtils
+import app.browser.BrowserFragment
+import app.bundle.Optional
+import app.bundle.PermissionStatus
+import dalralix.CryptoBrareNiaDataModel
+import app.component2.WalletRef
+import app.di11.StatisticsPresenter
+import app.oblato.OblaToDialog
+import app.exchange4.AmountSendPresenter
+import app.home.FilterCalendarFragment
+import app.mainscreen.BalanceAlertsConfirmed
+import app.mainscreen.MainPresenter
+import app.media.ViewUtils
+import app.notifications.NotificationPermissionFragment
+import app.notifications.NotificationPermissionPm
+import app.pm.ConsumerUtils
+import app.state2.SelectedAssetModel
+import app.wallet.selector.AssetSelectionListModel
+import app.garralin.WalletAssetPresenter
+import io.reactivex.rxjava3.core.Observable
+import java.util.concurrent.TimeUnit
+
+/**
+ * Shared one-argument function for several screens; [caseIndex] selects the body that runs.
+ */
+class ClickActionDispatch(
+    val target: Any,
+    val caseIndex: Int
+) : (Any?) -> Any {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any {
+        val emptyAction = on.a_2.d
+        val target = this.target
+        when (caseIndex) {
+            0 -> {
+                p1 as Unit
+                (target as JalvenoFragment).dismiss()
+                return Unit
+            }
+
+            1 -> {
+                // Cases 1 and 5 show the view on true and hide it on false.
+                val visible = p1 as Boolean
+                val fragment = target as FilterCalendarFragment
+                if (visible) {
+                    ViewUtils.show(fragment.binding.btnSelect)
+                } else {
+                    ViewUtils.hide(fragment.binding.btnSelect)
+                }
+                return Unit
+            }
+
+            2 -> {
+                val selected = p1 as SelectedAssetModel
+                val model = target as CryptoBrareNiaDataModel
+                val streams = model.streams
+                // Case 2 publishes the selected wallet and asset before firing back, so listeners
+                // have the choice before navigation happens.
+                streams.selectedCoin.accept(Optional(WalletRef(selected.walletId, selected.assetId)))
+                CommandUtils.fire(model.backCommand)
+                return Unit
+            }
+
+            3 -> {
+                // Cases 3, 7, 9 and the default subscribe the observable to a presenter's consumer
+                // and return the subscription.
+                val observable = p1 as Observable<Any>
+                val consumer = AddressesListPresenter.PresenterMessageConsumer(target as AddressesListPresenter)
+                return vn.j_2(observable, consumer, emptyAction)
+            }
+
+            // Forward navigation inside the browser
+            4 -> {
+                p1 as Unit
+                val fragment = target as BrowserFragment
+                // Case 4 does nothing when there is no forward history.
+                if (fragment.binding.webView.canGoForward()) {
+                    fragment.binding.webView.goForward()
+                }
+                return Unit
+            }
+
+            5 -> {
+                val visible = p1 as Boolean
+                val dialog = target as OblaToDialog
+                if (visible) {
+                    ViewUtils.show(dialog.binding.loadingLayout.root)
+                } else {
+                    ViewUtils.hide(dialog.binding.loadingLayout.root)
+                }
+                return Unit
+            }
+
+            6 -> {
+                val observable = p1 as Observable<Any>
+                // Case 6 delays each emission by 500 ms before BalanceAlertsConfirmed handles it.
+                val delayed = observable.E(500L, TimeUnit.MILLISECONDS)
+                val consumer = BalanceAlertsConfirmed(target as MainPresenter)
+                return vn.j_2(delayed, consumer, emptyAction)
+            }
+
+            7 -> {
+                val observable = p1 as Observable<Any>
+                val consumer = AmountSendPresenter.LoadingStopConsumer(target as AmountSendPresenter)
+                return vn.j_2(observable, consumer, emptyAction)
+            }
+
+            // Notification permission: requested on Android 13+, granted implicitly before that
+            8 -> {
+                p1 as Unit
+                val fragment = target as NotificationPermissionFragment
+                // POST_NOTIFICATIONS is a runtime permission only from API 33; on older versions
+                // GRANTED is sent directly so the flow goes on without a prompt.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    fragment.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                } else {
+                    ConsumerUtils.send(
+                        (fragment.presentationModel as NotificationPermissionPm).permissionResult,
+                        PermissionStatus.GRANTED
+                    )
+                }
+                return Unit
+            }
+
+            9 -> {
+                val observable = p1 as Observable<Any>
+                val consumer = StatisticsPresenter.ClearStateConsumer(target as StatisticsPresenter)
+                return vn.j_2(observable, consumer, emptyAction)
+            }
+
+            10 -> {
+                val asset = p1 as AssetListItem
+                val model = target as AssetSelectionListModel
+                // Case 10 emits the selected asset, then the done signal, and only then goes back,
+                // so subscribers see the selection first.
+                model.results.selectedAsset.accept(Optional(asset))
+                model.results.selectionDone.accept(Unit)
+                CommandUtils.fire(model.backCommand)
+                return Unit
+            }
+
+            else -> {
+                // Every unknown caseIndex is treated as the wallet stream for
+                // WalletAssetPresenter.
+                val observable = p1 as Observable<Any>
+                val consumer = WalletAssetPresenter.WalletConsumer(target as WalletAssetPresenter)
+                return vn.j_2(observable, consumer, emptyAction)
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.jalveno
+
+import app.analytics.Analytics
+import app.common.ConfigState
+import app.common.Optional
+import app.common.Outcome
+import app.config.AppConfig
+import app.errors.ErrorHandler
+import app.events.EventConsumer
+import app.exceptions.TransferBuildException
+import app.exchange.jalveno.JalvenoTransferTxEntity
+import app.exchange.jalveno.FeeCalculatedEntity
+import app.exchange.jalveno.RateType
+import app.exchange.state.FeeCalculator
+import app.exchange.state.LimitsProvider
+import app.exchange.state.RateProvider
+import app.flow.FlowConverters
+import app.navigation.ScreenRouter
+import app.resources.ResourceProvider
+import app.sender.WalletLoader
+import app.swapbase.BaseSwapViewModel
+import app.swapbase.ErrorToOutcome
+import app.swapbase.ResultMapper
+import app.swapbase.SwapService
+import app.swapbase.SwapSubmitMapper
+import app.transaction.TransactionResult
+import app.transfer.ExchangeRepository
+import app.util.RxHelpers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+
+class SwapViewModel(
+    val swapService: SwapService,
+    val exchangeRepository: ExchangeRepository,
+    val feeCalculator: FeeCalculator,
+    val rateProvider: RateProvider,
+    val limitsProvider: LimitsProvider,
+    val walletLoader: WalletLoader,
+    router: ScreenRouter,
+    appConfig: AppConfig,
+    resources: ResourceProvider,
+    errorHandler: ErrorHandler,
+    analytics: Analytics
+) : BaseSwapViewModel<FeeCalculatedEntity>(router, rateProvider, resources, errorHandler, limitsProvider, appConfig, analytics) {
+
+    override fun onStart() {
+        super.onStart()
+        // Store events are delivered on the main thread before the handler touches the state.
+        val events = RxHelpers.observeOnMain(FlowConverters.toObservable(store))
+        val observer = qn.j_2(EventConsumer(this, 1), ErrorLogger)
+        events.subscribe(observer)
+        // Tracked in disposables so the subscription ends with the view model.
+        disposables.add(observer)
+    }
+
+    override fun createStateSource(): () -> Observable<ConfigState<Outcome<TransactionResult>>> = StateSource(this, 0)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createActionHandler(): (ConfigState<out Outcome<out TransactionResult>>) -> Unit =
+        SwapActionHandler(this, 0) as (ConfigState<out Outcome<out TransactionResult>>) -> Unit
+
+    override fun createEntitySource(): () -> Single<Optional<FeeCalculatedEntity>> = EntitySource(this, 0)
+
+    /**
+     * Takes the first wallet change and combines it with the fee entity into an optional transfer.
+     */
+    class TransferEntityLoader(val viewModel: SwapViewModel) : Function<Optional<FeeCalculatedEntity>, Single<*>> {
+
+        override fun apply(entity: Optional<FeeCalculatedEntity>): Single<*> {
+            val walletChanges = viewModel.rateProvider.walletChanges()
+            val firstWallet = vn.n_2(walletChanges)
+            val quoteMapper = WalletQuoteMapper(viewModel, entity)
+            return firstWallet.flatMap(quoteMapper)
+        }
+    }
+
+    class TransferSender(val viewModel: SwapViewModel) :
+        Function<Optional<JalvenoTransferTxEntity<FeeCalculatedEntity>>, Single<*>> {
+
+        @Throws(TransferBuildException::class)
+        override fun apply(transfer: Optional<JalvenoTransferTxEntity<FeeCalculatedEntity>>): Single<*> {
+            val result: Single<*>
+            // Only a present transfer is built, sent and submitted.
+            if (transfer.present) {
+                val repository = viewModel.exchangeRepository
+                val entity = transfer.`val`!!
+                // buildTransfer may throw TransferBuildException at this point, outside the
+                // Single, so that error is not turned into an outcome.
+                val request = repository.buildTransfer(entity)
+                val walletId = entity.entity.walletId
+                // The send goes to the wallet that the fee entity names.
+                val sent = viewModel.walletLoader.send(request, walletId)
+                val rateType = RateType.FIXED_RATE
+                val submitter = SwapParamsSubmitter(viewModel, transfer)
+                val submitMapper = SwapSubmitMapper(viewModel, submitter, rateType)
+                val submitted = sent.flatMap(submitMapper)
+                val mapped = submitted.map(ResultMapper(ValueSelector(0)))
+                // Later failures become outcomes through ErrorToOutcome, so the Single itself does
+                // not error.
+                result = mapped.onErrorReturn(ErrorToOutcome(0))
+            } else {
+                // Without a prepared transfer the screen stays in the loading state
+                result = Single.just(ConfigState.SwapLoading)
+            }
+            return result
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.list
+
+/**
+ * Base list item; identity is defined per subclass, content equality defaults to the content
+ * value.
+ */
+abstract class LoadingItemModel {
+
+    abstract val content: Typed
+
+    abstract fun areItemsTheSame(newItem: LoadingItemModel): Boolean
+
+    /**
+     * Relies on content equals; content without structural equality will always look changed.
+     */
+    open fun areContentsTheSame(newItem: LoadingItemModel): Boolean =
+        this.content == newItem.content
+
+}

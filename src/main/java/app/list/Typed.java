@@ -1,0 +1,11 @@
+package app.list;
+
+/*
+   Интерфейс для определения типа элемента
+ */
+public interface Typed {
+    /**
+     * Returns the element's type code.
+     */
+    int getType();
+}

@@ -1,0 +1,24 @@
+package app.litecoin.data
+
+import io.reactivex.rxjava3.functions.BiFunction
+import kotlin.math.max
+import ltc.model.AllTransactionsResponse
+
+internal object MergeResponsesFunction :
+    BiFunction<AllTransactionsResponse, AllTransactionsResponse, AllTransactionsResponse> {
+    override fun apply(
+        firstResponse: AllTransactionsResponse,
+        secondResponse: AllTransactionsResponse
+    ): AllTransactionsResponse {
+        // Keeps the other fields from firstResponse; null lastBlock counts as 0 and null
+        // transaction lists as empty.
+        return firstResponse.copy(
+            lastBlock = max(
+                firstResponse.lastBlock ?: 0L,
+                secondResponse.lastBlock ?: 0L
+            ),
+            transactions = (firstResponse.transactions
+                ?: emptyList()) + (secondResponse.transactions ?: emptyList())
+        )
+    }
+}

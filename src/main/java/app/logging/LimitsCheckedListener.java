@@ -1,0 +1,39 @@
+package app.logging;
+
+import android.widget.CompoundButton;
+
+import currency.FiatCurrency;
+
+import holders.StateHolder;
+
+import io.noone.androidwallet.ui.settings.limits.LimitsAmountConsumer;
+import io.noone.androidwallet.ui.settings.limits.LimitsFragment;
+import io.noone.androidwallet.ui.settings.limits.LimitsViewModel;
+
+import observables.ObservableUtil;
+
+/**
+ * Reacts only to checks made by the user and feeds the new state into the limits view model.
+ */
+public final class LimitsCheckedListener implements CompoundButton.OnCheckedChangeListener {
+  public final LimitsFragment screen;
+
+  public LimitsCheckedListener(LimitsFragment limitsFragment) {
+    screen = limitsFragment;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    boolean pressed = compoundButton.isPressed();
+    // Programmatic changes such as setChecked leave the button unpressed, so they are ignored
+    // here.
+    if (pressed) {
+      LimitsViewModel limitsViewModel = screen.requireViewModel();
+      StateHolder<FiatCurrency> stateHolder = limitsViewModel.selectedLimitSubject;
+      qn.f_2 subscription = ObservableUtil.combine(stateHolder, stateHolder).i(ValueExtractor.INSTANCE).m(new LimitsAmountConsumer<>(isChecked, limitsViewModel), ThrowablePrinter.INSTANCE);
+      // The subscription is kept in the view model's disposables so it is released together with
+      // them.
+      limitsViewModel.disposables.b(subscription);
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.logging;
+
+import currency.FiatCurrency;
+
+/**
+ * Extracts the value from a FiatCurrency.
+ */
+public final class ValueExtractor<T, R> implements mn.l_2 {
+  public static final ValueExtractor INSTANCE = new ValueExtractor<>();
+
+  @Override
+  public final Object apply_2(Object object) {
+    return ((FiatCurrency) object).getValue();
+  }
+}

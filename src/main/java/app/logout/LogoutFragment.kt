@@ -1,0 +1,44 @@
+package app.logout
+
+import android.view.View
+import app.base.ViewBindingDialogFragment
+import databinding.DialogLogoutBinding
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import presentation.BindingHelper
+import presentation.EventObserver
+import rxview.clicks
+
+class LogoutFragment : ViewBindingDialogFragment<LogoutPm, DialogLogoutBinding>(
+    R.layout.dialog_logout
+) {
+    lateinit var logoutPm: LogoutPm
+
+    override fun createBindingFactory(): (View) -> DialogLogoutBinding = LogoutBindingFactory
+
+    override fun onPreCreate() {
+        App.logoutComponents.getOrCreate(this) { it.logoutComponent() }?.inject(this)
+    }
+
+    override val presenter get() = logoutPm
+
+    override fun bindPresenter(presenter: LogoutPm) {
+        // The positive button only closes the dialog; logout is wired to the negative button
+        // through the presenter.
+        binding!!.positiveButton.setOnClickListener { dismiss() }
+        BindingHelper.bindTo(binding!!.negativeButton.clicks(), presenter.loadingState)
+
+        // The dialog closes itself only after the logout completable finishes successfully.
+        EventObserver.observe(presenter.logoutEvents) { dismiss() }
+    }
+
+    override fun onDestroy() {
+        // Releases the component obtained in onPreCreate before the base teardown runs.
+        App.logoutComponents.release(this)
+        super.onDestroy()
+    }
+
+    private object LogoutBindingFactory : (View) -> DialogLogoutBinding {
+        override fun invoke(view: View) = DialogLogoutBinding.bind(view)
+    }
+}

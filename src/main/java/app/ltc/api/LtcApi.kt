@@ -1,0 +1,24 @@
+package app.ltc.api
+
+import app.wallet.model2.Utxo
+import app.wallet.model2.XpubKeysResponse
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface LtcApi {
+
+    /**
+     * Results come one page at a time, so a caller needs to loop over page numbers to collect
+     * every transaction for the xpub.
+     */
+    @GET("proxy/v2/ltc/xpubs/{xpub}/txs")
+    suspend fun getTransactions(
+        @Path("xpub") xpub: String,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int
+    ): XpubKeysResponse
+
+    @GET("proxy/v2/ltc/xpubs/{xpub}/utxo")
+    suspend fun getUtxos(@Path("xpub") xpub: String): List<Utxo>
+}

@@ -1,0 +1,238 @@
+package app.main.rx
+
+import android.animation.AnimatorSet
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import app.qualatia.QualaTiaUiObserver
+import app.navigation.AlertsActionDispatcher
+import app.auth.di.BindingHelper
+import app.auth.di.EventObserver
+import app.auth.di.PresentationModel
+import app.auth.di.StateObserver
+import app.base.KeyboardAwareFragment
+import app.bundle.IntBundleValue
+import app.contract.PinFragmentContract
+import app.tron2.DeferredValueFactory
+import app.encoding2.DispatchSupplier
+import app.exchange.processing.AnimatorSupplier
+import app.exchange.processing.ProcessingStateHandler
+import app.fee.FeeDelegateCallbacks
+import app.fee.FeeStateRenderer
+import app.main.di.CheckPinComponent
+import app.media.ViewUtils
+import app.models.AuthDestination
+import app.models.BackupType
+import app.models.CallerType
+import app.navigation.NavigationCommandHandler
+import app.navigation.NavigationEventHandler
+import app.navigation.NavigationStateHandler
+import app.selector.ui.ActionDispatcher
+import app.selector.ui.ActionLambda
+import app.selector.ui.SelectorActionHandler
+import app.transaction.preview.TxDetailsHandlers
+import app.transaction.preview.TxDetailsStateHandler
+import app.ui.LazyViewFactory
+import app.ui.anim.PinErrorAnimatorSupplier
+import app.ui.input.InputBinder
+import app.ui.pin.DigitKeysSupplier
+import app.ui.pin.PinDotsSupplier
+import app.ui.rx.ViewClicks
+import app.util.lazy.unsafeLazy
+import app.wallet.ViewActions
+import io.noone.androidwallet.App
+import io.noone.androidwallet.databinding.ScreenPinBinding
+
+/**
+ * Screen that checks the PIN for one of several callers; the caller ordinal in the arguments picks
+ * the destination and which controls are shown.
+ */
+class CheckPinFragment : KeyboardAwareFragment<ScreenPinBinding>(2131558605), PinFragmentContract, PresenterHost {
+    lateinit var checkPinPm: PinController
+    var biometricPrompt: BiometricPrompt? = null
+
+    val overlayAnimator = unsafeLazy(AnimatorSupplier(this, 4))
+    val titleShowAnimator = unsafeLazy(DeferredValueFactory(this, 3))
+    val pinErrorAnimator = unsafeLazy(PinErrorAnimatorSupplier(this, 5))
+    val titleHideAnimator = unsafeLazy(DispatchSupplier(this, 5))
+    val keyboardAnimator = unsafeLazy(LazyViewFactory(this, 3))
+    val digitKeys = unsafeLazy(DigitKeysSupplier(this, 2))
+    val pinDots = unsafeLazy(PinDotsSupplier(this, 1))
+    /**
+     * Ordinal of CallerType stored by newInstance; an ordinal outside CallerType's range throws
+     * when indexed.
+     */
+    private val callerType: Int by IntBundleValue("caller_type")
+
+    /**
+     * A missing "backup_type" argument reads as -1, so any stored value other than -1 counts as
+     * present.
+     */
+    override fun hasBackupType(): Boolean {
+        return requireArguments().getInt("backup_type", -1) != -1
+    }
+
+    override fun onPreCreate() {
+    }
+
+    /**
+     * Runs after the binding exists, so every viewBinding!! here assumes the view is alive.
+     */
+    override fun onBindPresentationModel(pm: PresentationModel) {
+        val checkPm = pm as PinController
+        ViewUtils.hide(viewBinding!!.pinInput.hintView)
+        ViewUtils.hide(viewBinding!!.headerView)
+        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.pinInput.clearButton), checkPm.pinActionClicks)
+        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.logoutLayout.logoutButton), checkPm.logoutClicks)
+        ViewUtils.show(viewBinding!!.toolbar.menuButton)
+        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.toolbar.menuButton), checkPm.toolbarActionClicks)
+        // Both close buttons feed the same stream, so the controller cannot tell them apart.
+        val closeClicks = checkPm.closeClicks
+        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.toolbar.closeButton), closeClicks)
+        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.closeButton), closeClicks)
+        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.actionButton), checkPm.actionButtonClicks)
+        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.infoTextView), checkPm.infoTextClicks)
+        // Each digit key emits its own index as the entered digit
+        (digitKeys.value as List<*>).forEachIndexed { index, item ->
+            val view = item as TextView
+            // Each digit key sends its list position as a string, so the order of the key list
+            // defines which digit each key enters.
+            BindingHelper.bindTo(ViewClicks.clicks(view).map(IndexToStringMapper(index)), checkPm.digitClicks)
+        }
+        viewBinding!!.pinInput.pinEditText.setOnKeyListener(PinKeyListener(checkPm))
+        StateObserver.bindTo(checkPm.pinLength, ViewActions(this, 2))
+        StateObserver.bindTo(checkPm.biometricButtonVisible, QualaTiaUiObserver(this, 3))
+        StateObserver.bindTo(checkPm.keyboardButton, AlertsActionDispatcher(this, 3))
+        EventObserver.bindTo(checkPm.errorCommand, FeeStateRenderer(this, 3))
+        StateObserver.bindTo(checkPm.loadingState, FeeDelegateCallbacks(this, 7))
+        InputBinder.bindTo(checkPm.pinInput, viewBinding!!.pinInput.pinEditText)
+        EventObserver.bindTo(checkPm.messageCommand, NavigationCommandHandler(this, 3))
+        StateObserver.bindTo(checkPm.biometricToggle, ActionDispatcher(this, 6))
+        StateObserver.bindTo(checkPm.biometricEnabled, TxDetailsHandlers(this, 2))
+        StateObserver.bindTo(checkPm.overlayText, ViewActionHandler(0, viewBinding!!.overlay.messageText))
+        StateObserver.bindTo(checkPm.hintText, TxDetailsStateHandler(this, 4))
+        StateObserver.bindTo(checkPm.logoutButtonModel, NavigationStateHandler(this, 2))
+        StateObserver.bindTo(checkPm.infoText, viewBinding!!.infoTextView::setText)
+        EventObserver.bindTo(checkPm.navigateCommand, ActionLambda(this, 3))
+        EventObserver.bindTo(checkPm.authenticateCommand, NavigationEventHandler(this, 1))
+        StateObserver.bindTo(checkPm.progressVisible, ProcessingStateHandler(this, 4))
+        EventObserver.bindTo(checkPm.selectorCommand, SelectorActionHandler(this, 4))
+    }
+
+    override fun createBindingFactory(): (View) -> ScreenPinBinding {
+        return ScreenPinBinding::bind
+    }
+
+    override fun injectDependencies() {
+        // The when below maps ordinals, so reordering CallerType or AuthDestination cases changes
+        // where the PIN check leads.
+        val caller = CallerType.values()[callerType]
+        val destination: AuthDestination = when (caller.ordinal) {
+            0 -> AuthDestination.ChangePin
+            1 -> AuthDestination.Backup
+            2 -> AuthDestination.Logout
+            3 -> AuthDestination.UnlockScreen
+            4 -> AuthDestination.BackupCreate
+            5 -> AuthDestination.BackupImport
+            6 -> AuthDestination.Authorization
+            7 -> AuthDestination.AuthorizeSend
+            8 -> AuthDestination.ChangePinRefreshBackup
+            9 -> AuthDestination.UnlockDialog
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // The backup type is read only for the Backup destination; there getInt has no default and
+        // returns 0 when the argument is absent.
+        val backupType = if (destination is AuthDestination.Backup) {
+            BackupType.values()[requireArguments().getInt("backup_type")]
+        } else {
+            null
+        }
+        // The scope is keyed to this fragment and closed in onDestroy; when no component comes
+        // back, checkPinPm stays uninitialised.
+        val component: CheckPinComponent? = App.openScope(this, CheckPinModule(destination, backupType))
+        component?.inject(this)
+    }
+
+    /**
+     * Sets every dot to one drawable, recolours the input and plays the error animation.
+     */
+    fun resetPinDots() {
+        for (view in pinDots.value as List<ImageView>) {
+            view.setImageResource(2131231080)
+        }
+        ViewUtils.applyColorAttr(2130968947, viewBinding!!.pinInput.pinEditText)
+        (pinErrorAnimator.value as AnimatorSet).start()
+    }
+
+    override fun providePresentationModel(): PresentationModel {
+        return checkPinPm
+    }
+
+    override fun onDestroy() {
+        App.closeScope(this)
+        super.onDestroy()
+    }
+
+    /**
+     * Animators are cancelled before the view goes away so their listeners never reach a destroyed
+     * binding; touching each lazy value creates any animator not yet built.
+     */
+    override fun onDestroyView() {
+        (titleShowAnimator.value as AnimatorSet).cancel()
+        (overlayAnimator.value as AnimatorSet).cancel()
+        (keyboardAnimator.value as AnimatorSet).cancel()
+        (titleHideAnimator.value as AnimatorSet).cancel()
+        (pinErrorAnimator.value as AnimatorSet).cancel()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val ordinal = CallerType.values()[callerType].ordinal
+        // Caller ordinals 0, 6 and 7 hide the logout button; every other caller shows it.
+        if (ordinal != 0 && ordinal != 6 && ordinal != 7) {
+            ViewUtils.show(viewBinding!!.logoutLayout.logoutButton)
+        } else {
+            ViewUtils.hide(viewBinding!!.logoutLayout.logoutButton)
+        }
+
+        val fragmentActivity = requireActivity()
+        val mainExecutor = ContextCompat.getMainExecutor(requireContext())
+        val authenticationCallback = object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationFailed() {
+                // Biometric results are forwarded to the controller's streams instead of handled
+                // here.
+                BindingHelper.passTo(Unit, (presentationModel as PinController).biometricFailed)
+            }
+
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                BindingHelper.passTo(Unit, (presentationModel as PinController).biometricSucceeded)
+            }
+        }
+
+        // Built on every view creation so the prompt is tied to the current activity and main
+        // executor.
+        biometricPrompt = BiometricPrompt(fragmentActivity, mainExecutor, authenticationCallback)
+    }
+
+    override fun isBiometricEnabled(): Boolean {
+        // Throws if the state holds no Boolean yet.
+        return (presentationModel as PinController).biometricEnabled.value as Boolean
+    }
+
+    companion object {
+        /**
+         * Stores only the caller's ordinal, so the backup_type argument is never set here.
+         */
+        fun newInstance(caller: AuthDestination): CheckPinFragment {
+            val fragment = CheckPinFragment()
+            val bundle = Bundle()
+            bundle.putInt("caller_type", CallerType.from(caller).ordinal)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

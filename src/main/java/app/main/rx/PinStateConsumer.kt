@@ -1,0 +1,13 @@
+package app.main.rx
+
+import app.auth.di.PresentationModel
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Publishes the computed key type as the keyboard button state.
+ */
+class PinStateConsumer(private val owner: PinController) : Consumer<PinController.ButtonType> {
+    override fun accept(buttonType: PinController.ButtonType) {
+        PresentationModel.accept(owner.keyboardButton, buttonType)
+    }
+}

@@ -1,0 +1,17 @@
+package app.mainscreen
+
+import app.backup.BackupStatus
+import app.functional.BiFunctionStep
+
+/**
+ * Counts as backed up when either backup source reports it.
+ */
+object BackupResultMerger : BiFunctionStep<BackupStatus, BackupStatus, BackupStatus> {
+    override fun apply(googleBackupResult: BackupStatus, mnemonicBackupResult: BackupStatus):
+            BackupStatus {
+        return BackupStatus(
+            googleBackupResult.backedUp || mnemonicBackupResult.backedUp
+        )
+    }
+
+}

@@ -1,0 +1,100 @@
+package app.mainscreen
+
+import app.base.BasePresenter
+import app.core.models.AppLockLifecycle
+import app.valvonor.ValvoNorManager
+import app.deeplink.DeepLinkModel
+import app.deeplink.WalletController
+import app.deeplink.gateway.DeeplinkScreenGateway
+import app.domain.interactors.EmptyAction
+import app.lock.IAppLockingManager
+import app.navigation.Screen
+import app.pm.action
+import app.rx.schedulers.observeOnMain
+import app.rx.schedulers.subscribeCompletableOnIo
+import app.rx.schedulers.subscribeOnIo
+import app.session.SessionDependencies
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import java.util.concurrent.TimeUnit
+
+class MainScreenPresenter(
+    val walletControllerRef: WalletController,
+    val deeplinkScreenGateway: DeeplinkScreenGateway,
+    val valvoNorManager: ValvoNorManager,
+    val dependencies: SessionDependencies,
+    val appLockingManager: IAppLockingManager,
+) : BasePresenter() {
+    /**
+     * On lock, records the locked state and navigates to the lock screen.
+     */
+    class LockedConsumer<T>(private val presenter: MainScreenPresenter) : Consumer<Unit> {
+        override fun accept(t: Unit) {
+            presenter.appLockingManager.switchState(AppLockLifecycle.Locked)
+            presenter.sendCommand(presenter.navigationCommand, Screen.AppLock)
+        }
+    }
+
+    class UnlockedConsumer<T>(private val presenter: MainScreenPresenter) : Consumer<Unit> {
+        override fun accept(t: Unit) {
+            presenter.appLockingManager.switchState(AppLockLifecycle.Unlocked)
+        }
+    }
+
+    // waits for the next unlock and then fires the retry signal
+    class ResubscribeMapper<T, R>(private val presenter: MainScreenPresenter) : Function<Unit, Single<Unit>> {
+        /**
+         * first(Unit) completes after the first unlock, so each lock fires exactly one retry.
+         */
+        override fun apply(unit: Unit): Single<Unit> {
+            return presenter.appLockingManager.unlockEvents()
+                .doOnNext(RetryConsumer<Unit>(presenter))
+                .first(Unit)
+        }
+    }
+
+    /**
+     * switchMapSingle drops a pending unlock wait when a new lock arrives, so only the latest lock
+     * triggers a retry.
+     */
+    val lockState = action<Unit> {
+        doOnNext(LockedConsumer<Unit>(this@MainScreenPresenter))
+            .switchMapSingle(ResubscribeMapper<Unit, Unit>(this@MainScreenPresenter))
+    }
+    val retrySignal = action<Unit> { doOnNext(UnlockedConsumer<Unit>(this@MainScreenPresenter)) }
+    val deepLinkAction = action<DeepLinkModel>(null)
+
+    override fun bindStreams() {
+        // profile attributes are only synced while the Customer.io client is available
+        if (valvoNorManager.valvoNor != null) {
+            // Debounced by one second so bursts of attribute changes become one profile update.
+            disposables.add(
+                dependencies.observeProfileAttributes()
+                    .debounce(1L, TimeUnit.SECONDS)
+                    .map { attributes -> valvoNorManager.buildProfile(attributes) }
+                    .map { profile -> valvoNorManager.withDeviceAttributes(profile) }
+                    .flatMapCompletable { profile -> valvoNorManager.updateProfile(profile) }
+                    .subscribeCompletableOnIo()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(EmptyAction(), StartupErrorConsumer)
+            )
+        }
+
+        disposables.add(
+            observableOf(deepLinkAction)
+                .map { deepLink -> DeepLinkRouter<Unit>(this).apply(deepLink) }
+                .subscribeOnIo()
+                .observeOnMain()
+                .subscribe({ walletControllerRef.onDeepLinkOpened() }, DeepLinkErrorConsumer)
+        )
+    }
+
+    /**
+     * Clears the locking manager state when the presenter is released.
+     */
+    override fun release() {
+        appLockingManager.clear()
+    }
+}

@@ -1,0 +1,20 @@
+package app.mainscreen
+
+import app.event.UiEvent
+import app.functional.Consumer
+import app.util.ActionUtils
+
+class OnBalanceAlertsConfirmed(private val presenter: MainPresenter) :
+    Consumer<Unit> {
+
+    /**
+     * Clears the title by posting an OptionalTitle with a null value.
+     */
+    override fun accept(value: Unit) {
+        ActionUtils.post(
+            presenter.uiEventsRelay,
+            UiEvent.OptionalTitle(null)
+        )
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.mainscreen
+
+import app.alerts2.DefaultAnalyticEvent
+import app.asset.selector.AssetSelector
+import app.common.Optional
+import app.domain.interactors.PriceAlertAnalyticsTracker
+import app.event.UiEvent
+import app.functional.Consumer
+import app.util.ActionUtils
+import app.wallet10.Wallet
+
+class OnReceiveClick(private val presenter: MainPresenter) :
+    Consumer<Optional<Wallet>> {
+
+    override fun accept(walletOpt: Optional<Wallet>) {
+        // The click is logged even when no wallet is selected.
+        val event = DefaultAnalyticEvent("home_click_receive")
+        (presenter.walletsInteractor.tracker as PriceAlertAnalyticsTracker).analytics.logEvent(event)
+
+        val wallet = walletOpt.value
+
+        // With a wallet, receive opens directly for it; without one, an asset selector opens in
+        // receive mode.
+        if (wallet != null) {
+            ActionUtils.post(presenter.uiEventsRelay, UiEvent.ReceiveClicked(wallet.getId()))
+        } else {
+            ActionUtils.post(presenter.navigationState, AssetSelector.Mode.RECEIVE_SCREEN)
+        }
+    }
+
+}

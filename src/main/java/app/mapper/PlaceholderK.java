@@ -1,0 +1,7 @@
+package app.mapper;
+
+/**
+ * Empty class with no members.
+ */
+public final class PlaceholderK {
+}

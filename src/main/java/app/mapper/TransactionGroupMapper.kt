@@ -1,0 +1,93 @@
+package app.mapper
+
+import app.bundle.longToBigInteger
+import wallet.bitcoin2.BtcAddress
+import wallet.bitcoin2.BtcAddress.BtcTransaction
+import wallet.bitcoin2.BtcAddress.BtcTransaction.BtcTxInput
+import wallet.bitcoin2.BtcAddress.BtcTransaction.BtcTxOutput
+import app.data.address.AddressGroupDto
+import app.data.address.TransactionDetailsDto.InputOutputDto
+import java.math.BigInteger
+import kotlin.math.abs
+
+object TransactionGroupMapper {
+  /**
+   * Builds one entry per local address in the given order, even for an address with no activity.
+   */
+  fun toAddressGroups(from: AddressGroupDto, localAddresses: List<String>): ArrayList<BtcAddress> =
+    localAddresses.mapTo(ArrayList()) { address ->
+      val addressTransactions = from.transactions
+        ?.filter { it.address == address && it.amount != null && it.txHash != null }
+        ?: emptyList()
+      // Throws when utxos is null; transactions, by contrast, may be null.
+      val utxos = from.utxos!!
+        .filter { it.address == address }
+      val outputs = utxos.map { utxo ->
+        from.summary!!
+        BtcTxOutput(
+          txHash = utxo.txHash!!,
+          value = utxo.value?.let(BigInteger::valueOf) ?: BigInteger.ZERO,
+          index = utxo.outputIndex!!,
+          address = utxo.address!!,
+          blockHeight = utxo.blockHeight?.let { longToBigInteger(it) } ?: BigInteger.ZERO,
+          script = "",
+          fromInput = false
+        )
+      }
+      val transactions = addressTransactions.map { transaction ->
+        // A negative amount means the funds left this address
+        val isOutgoing = (transaction.amount ?: 0L) < 0L
+        val txOutput = BtcTxOutput(
+          index = 0,
+          txHash = transaction.txHash!!,
+          script = "",
+          value = transaction.amount?.let { BigInteger.valueOf(abs(it)) } ?: BigInteger.ZERO,
+          address = transaction.address ?: "",
+          blockHeight = transaction.blockHeight?.let(BigInteger::valueOf) ?: BigInteger.ZERO,
+          fromInput = true
+        )
+        // Outgoing funds are shown as an input and incoming funds as an output, each with a single
+        // entry and a zero fee.
+        if (isOutgoing) {
+          BtcTransaction(
+            hash = transaction.txHash!!,
+            fee = BigInteger.ZERO,
+            timeStamp = (transaction.time ?: 0L) * 1000,
+            inputs = arrayListOf(BtcTxInput(txOutput)),
+            outputs = arrayListOf(),
+            blockHeight = transaction.blockHeight?.let(BigInteger::valueOf) ?: BigInteger.ZERO,
+            confirmations = null
+          )
+        } else {
+          BtcTransaction(
+            hash = transaction.txHash!!,
+            fee = BigInteger.ZERO,
+            timeStamp = (transaction.time ?: 0L) * 1000,
+            inputs = arrayListOf(),
+            outputs = arrayListOf(txOutput),
+            blockHeight = transaction.blockHeight?.let(BigInteger::valueOf) ?: BigInteger.ZERO,
+            confirmations = null
+          )
+        }
+      }
+      BtcAddress(
+        address = address,
+        outputs = outputs,
+        transactions = transactions
+      )
+    }
+
+  /**
+   * Throws when isInput, script or address is null; value and index fall back to zero.
+   */
+  fun toInputOutput(from: InputOutputDto, txHash: String?, blockHeight: BigInteger?): BtcTxOutput =
+    BtcTxOutput(
+      value = (from.value ?: BigInteger.ZERO),
+      index = from.index ?: 0,
+      fromInput = from.isInput!!,
+      script = from.script!!,
+      address = from.address!!,
+      txHash = txHash,
+      blockHeight = blockHeight
+    )
+}

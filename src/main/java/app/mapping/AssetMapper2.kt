@@ -1,0 +1,57 @@
+package app.mapping
+
+import app.asset4.AssetAppearance
+import app.asset4.AssetColors
+import app.media.ImageUrls
+import app.transaction3.EvmErc20Token
+import app.wallet.model.TokenBalance
+import currency.FiatCurrency
+import java.math.BigDecimal
+
+object AssetMapper2 {
+
+    @JvmStatic
+    fun convertToToken(from: TokenBalance, fiat: FiatCurrency): EvmErc20Token {
+        return EvmErc20Token(
+            contractAddress = from.contract,
+            name = from.name,
+            shortName = from.shortName,
+            lightIconUrl = from.lightIconUrl ?: "" ,
+            darkIconUrl = from.darkIconUrl ?: "",
+            decimals = from.decimals,
+            assetId = from.tokenAssetId,
+            availableBalance = from.balance,
+            fiatBalance = from.fiatBalance?.let { fiat.rate().multiply(it) } ?: BigDecimal.ZERO,
+            price = from.price ?: BigDecimal.ZERO,
+            fiatSymbol = fiat.symbol(),
+            fiatName = fiat.name(),
+            images = ImageUrls(imageId = from.iconKey, networkName = from.networkName),
+            assetAppearance =  from.run {
+                // Appearance is built only when all four fields are present; if any is missing it
+                // is null.
+                if (sortOrder != null && familyId != null && maxConfirmations != null && minConfirmations != null) {
+                    AssetAppearance(
+                        lightColors = AssetColors(
+                            iconKey = sortOrder,
+                            networkName = familyId,
+                            colorTags = tags
+                        ),
+                        darkColors = AssetColors(
+                            iconKey = maxConfirmations,
+                            networkName = minConfirmations,
+                            colorTags = extras
+                        ),
+                        walletAssetId = walletAssetId,
+                        tokenAssetId = tokenAssetId,
+                    )
+                } else null
+            },
+            precision = from.precision,
+            familyFullName = from.familyFullName,
+            parentWalletId = from.parentWalletId,
+            updatedAt = from.updatedAt,
+            createdAt = from.createdAt,
+            familyShortName = from.familyShortName
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.media;
+
+import io.noone.androidwallet.ui.mainscreen.MainActivity;
+
+/**
+ * Every type returns the unit value; the default branch only reads MainActivity.$stable.
+ */
+public final class MainActivityAction implements ro.a_2 {
+    public final int type;
+
+    public MainActivityAction(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                return bo.C_2.a;
+            default: {
+                int stable = MainActivity.$stable;
+                return bo.C_2.a;
+            }
+        }
+    }
+}

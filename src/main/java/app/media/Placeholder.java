@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * An empty class with no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,36 @@
+package app.media;
+
+import app.ui.send.SendFragment;
+import app.ui.send.di.SendComponent;
+
+import actions.BuyFragment;
+
+import app.injection.InstanceRegistry;
+
+/**
+ * The type code picks the action's result: the unit value for 0 and 1, or a resource id otherwise.
+ */
+public final class ResourceActionFactory implements ro.a_2 {
+    public final int type;
+
+    public ResourceActionFactory(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                return bo.C_2.a;
+            case 1: {
+                InstanceRegistry<SendComponent> registry = SendFragment.registry;
+                return bo.C_2.a;
+            }
+            default: {
+                BuyFragment.Companion companion = BuyFragment.companion;
+                // This value is a resource id for the buy screen, not a count.
+                return 2131231120;
+            }
+        }
+    }
+}

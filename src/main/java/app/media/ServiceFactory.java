@@ -1,0 +1,53 @@
+package app.media;
+
+import io.noone.androidwallet.App;
+
+import actions.BuyFragment;
+
+import app.di.AppComponentImpl;
+
+import app.injection.InstanceRegistry;
+
+import app.items.ItemsWrapper;
+
+import app.rows.EmptyRow;
+
+import session2.SessionsFragment;
+import app.session2.di.SessionsComponent;
+import app.session2.di.SessionsFactoryImpl;
+
+import app.shimmer.CollectionUtils;
+
+/**
+ * The type code decides what invoke returns: unit, a sessions factory, a resource id or an empty
+ * list.
+ */
+public final class ServiceFactory implements ro.a_2 {
+    public final int type;
+
+    public ServiceFactory(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                return bo.C_2.a;
+            case 1: {
+                InstanceRegistry<SessionsComponent> registry = SessionsFragment.registry;
+                AppComponentImpl appComponent = App.appComponent;
+                // Each call creates a new SessionsFactoryImpl around the application component.
+                AppComponentImpl component = App.Companion.getComponent();
+                return new SessionsFactoryImpl(component);
+            }
+            case 2: {
+                BuyFragment.Companion companion = BuyFragment.companion;
+                return 2131231121;
+            }
+            // Any unknown type falls back to a list with one empty row.
+            default:
+                return new ItemsWrapper(CollectionUtils.wrapSingleton(EmptyRow.INSTANCE));
+        }
+    }
+}

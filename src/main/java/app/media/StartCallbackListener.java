@@ -1,0 +1,32 @@
+package app.media;
+
+import android.animation.Animator;
+
+/**
+ * Passes the animator to the callback when it starts; other events are ignored.
+ */
+public final class StartCallbackListener implements Animator.AnimatorListener {
+    public final ro.l_2 callback;
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    public StartCallbackListener(ro.l_2 function1) {
+        this.callback = function1;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animator) {
+        // With a start delay this runs when the delay ends, not when start() is called.
+        this.callback.invoke(animator);
+    }
+}

@@ -1,0 +1,56 @@
+package app.mnemonic
+
+import android.os.Bundle
+import android.view.View
+import app.base.ViewBindingFragment
+import app.mnemonic.di.DaggerMnemonicWellDoneComponent
+import app.ui.binding.DialogMnemonicWellDoneBinding
+import app.utils.resolveColorAttr
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import javax.inject.Inject
+
+/**
+ * Dialog shown after a mnemonic backup; its single button only dismisses it.
+ */
+class MnemonicWellDoneDialog :
+    ViewBindingFragment<MnemonicWellDonePm, DialogMnemonicWellDoneBinding>(R.layout.dialog_mnemonic_well_done) {
+
+    @Inject
+    lateinit var mnemonicWellDonePm: MnemonicWellDonePm
+
+    override val bindingFactory = DialogMnemonicWellDoneBinding::bind
+
+    override fun onPreCreate(pm: MnemonicWellDonePm) {
+        binding.button.setOnClickListener { dismiss() }
+    }
+
+    override fun onPreCreate() {
+        // Obtains or creates the shared component keyed to this fragment; injection is skipped
+        // when obtain returns null, so mnemonicWellDonePm stays uninitialized.
+        App.wellDoneComponents.obtain(this) { DaggerMnemonicWellDoneComponent.create() }?.inject(this)
+    }
+
+    override fun providePresentationModel(): MnemonicWellDonePm = mnemonicWellDonePm
+
+    override fun getTheme() = R.style.ThemeOverlay_Wallet_Dialog
+
+    override fun onDestroy() {
+        // Released before super so the registry entry keyed to this fragment is dropped as it is
+        // destroyed.
+        App.wellDoneComponents.release(this)
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        val context = requireContext()
+
+        // Both texts take the theme's primary text color at runtime, so they follow the dialog
+        // theme overlay.
+        binding.title.setTextColor(context.resolveColorAttr(android.R.attr.textColorPrimary))
+        binding.subtitle.setTextColor(context.resolveColorAttr(android.R.attr.textColorPrimary))
+    }
+}

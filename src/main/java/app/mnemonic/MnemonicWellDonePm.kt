@@ -1,0 +1,17 @@
+package app.mnemonic
+
+import app.base.BasePresenter
+import app.event.UiEvent
+import app.pm.action
+import app.pm.command
+
+class MnemonicWellDonePm : BasePresenter() {
+
+    /**
+     * Events emitted when uiState fires are delivered through this command.
+     */
+    override val scope = command<UiEvent>()
+    val uiState = action<Unit> {
+        doOnNext { scope.emit(UiEvent.ConfirmBackupOkayClick) }
+    }
+}

@@ -1,0 +1,15 @@
+package app.navigation;
+
+import rx.Action;
+import logging.Logger2;
+
+/**
+ * Logs a debug line once the cex update completes.
+ */
+public final class CexUpdatedLogger implements Action {
+
+    @Override
+    public final void run() {
+        Logger2.LoggerInstance.d("BottomNavigationPm", "cex updated");
+    }
+}

@@ -1,0 +1,16 @@
+package app.navigation;
+
+import app.fragments.HomeFragmentProvider;
+import functions.Function0;
+
+/**
+ * Always hands back the shared home fragment provider.
+ */
+public final class ModelProvider implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        return HomeFragmentProvider.INSTANCE;
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.navigation;
+
+import rx.Action;
+import logging.Logger2;
+
+/**
+ * Logs a debug line once the public keys request is sent.
+ */
+public final class PublicKeysLogger implements Action {
+
+    @Override
+    public final void run() {
+        Logger2.LoggerInstance.d("BottomNavigationPm", "public keys request sent");
+    }
+
+}

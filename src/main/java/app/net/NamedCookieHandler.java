@@ -1,0 +1,8 @@
+package app.net;
+
+/**
+ * A CookieHandler tied to a single domain.
+ */
+public interface NamedCookieHandler extends CookieHandler {
+    String getDomain();
+}

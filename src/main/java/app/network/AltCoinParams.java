@@ -1,0 +1,70 @@
+package app.network;
+
+import app.di2.CryptoUtils;
+
+import core.NotSupportedException;
+
+/**
+ * getPubKeyVersion returns addressLength (30) and getAddressVersion returns scheme (22). The names
+ * do not line up with the getters.
+ */
+public final class AltCoinParams extends NetworkParams {
+
+
+    public static final AltCoinParams INSTANCE;
+
+    public static final int scheme;
+
+    public static final int addressLength;
+
+    public static final int keyBits;
+
+    static {
+        // INSTANCE is created before the static constants are set. The constructor does not read
+        // them.
+        INSTANCE = new AltCoinParams(0);
+        keyBits = 158;
+        addressLength = 30;
+        scheme = 22;
+
+    }
+
+    public AltCoinParams(int dummy) {
+        super(dummy);
+    }
+
+    @Override
+    public final int getPubKeyVersion() {
+        return addressLength;
+    }
+
+    @Override
+    public final int getScriptVersion() {
+        return keyBits;
+    }
+
+
+    @Override
+    public final int getAddressVersion() {
+        return scheme;
+    }
+
+
+    @Override
+    public final byte[] getXpubPrefix() {
+        return CryptoUtils.intToBytes(49990397);
+    }
+
+    @Override
+    public final byte[] getXprvPrefix() {
+        // xprv and ypub prefixes throw NotSupportedException for this network.
+        throw new NotSupportedException();
+    }
+
+
+    @Override
+    public final byte[] getYpubPrefix() {
+        throw new NotSupportedException();
+    }
+
+}

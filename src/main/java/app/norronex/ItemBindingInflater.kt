@@ -1,0 +1,71 @@
+package app.norronex
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.wallet7.WalletPairingHelper
+import io.noone.androidwallet.databinding.ViewNorroNexItemBinding
+import io.noone.ui_components.ui.TextViewChainTextAndTikerWithEllipsize
+import kotlin.jvm.internal.l_2
+
+/**
+ * Inflates a network selector row and binds its required child views, failing on the first missing
+ * one.
+ */
+class ItemBindingInflater(
+    FunctionReference: Int,
+    javaClass: Class<*>,
+    name: String,
+    visibility: String,
+    number: Int
+) : l_2(
+    FunctionReference,
+    javaClass,
+    name,
+    visibility,
+    number
+), (LayoutInflater, ViewGroup?, Boolean) -> ViewNorroNexItemBinding {
+
+    override fun invoke(p0: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewNorroNexItemBinding {
+        // Inflation never attaches here, and attaching is done by hand below so the binding is
+        // built the same way either way.
+        val view = p0.inflate(2131558768, parent, false)
+        if (attachToParent) {
+            // The parent must be non-null when attachToParent is true, or this throws.
+            parent!!.addView(view)
+        }
+        // Tracks the id of the view being looked up, for the error message
+        var missingId = 2131362314
+        val imgBadge = WalletPairingHelper.findViewByIdRecursive(2131362314, view) as ImageView?
+        if (imgBadge != null) {
+            missingId = 2131362404
+            val imgAppIcon = WalletPairingHelper.findViewByIdRecursive(2131362404, view) as ImageView?
+            if (imgAppIcon != null) {
+                missingId = 2131362900
+                val balanceTextView = WalletPairingHelper.findViewByIdRecursive(2131362900, view) as TextView?
+                if (balanceTextView != null) {
+                    missingId = 2131362927
+                    val descriptionTextView = WalletPairingHelper.findViewByIdRecursive(2131362927, view) as TextView?
+                    if (descriptionTextView != null) {
+                        missingId = 2131362928
+                        val tvName =
+                            WalletPairingHelper.findViewByIdRecursive(2131362928, view) as TextViewChainTextAndTikerWithEllipsize?
+                        if (tvName != null) {
+                            return ViewNorroNexItemBinding(view as ConstraintLayout, imgBadge, imgAppIcon, balanceTextView, descriptionTextView, tvName)
+                        }
+                    }
+                }
+            }
+        }
+        // The first missing view's resource name is reported, since each lookup updates missingId
+        // before it runs.
+        val resourceName = view.getResources().getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        val INSTANCE = ItemBindingInflater(3, ViewNorroNexItemBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/noone/androidwallet/databinding/ViewNorroNexItemBinding;", 0)
+    }
+}

@@ -1,0 +1,101 @@
+package app.notifications2
+
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.KeyboardAwareFragment
+import databinding.ScreenTransactionsBinding
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import presentation.BindingHelper
+import presentation.EventObserver
+import presentation.FlowCollector2
+import recycler.RvModelAdapter
+import recycler.RvSpacingDecoration
+import rvmodels.TransactionType
+import rxview.clicks
+
+class TransactionNotificationsFragment :
+        KeyboardAwareFragment<TransactionNotificationsPm, ScreenTransactionsBinding>(R.layout.screen_notifications_android) {
+
+    private val adapter = lazy {
+        // The adapter is created lazily, on first use in onViewCreated, so the handler captures
+        // the fragment instance.
+        RvModelAdapter(TransactionFilterHandler(this))
+    }
+
+    class TransactionFilterHandler(
+        private val receiver: TransactionNotificationsFragment
+    ) : (TransactionType) -> Unit {
+        override fun invoke(filter: TransactionType) {
+            // Cast from presentationModel; it throws if that is not a TransactionNotificationsPm.
+            val presenter = (receiver.presentationModel as TransactionNotificationsPm)
+            BindingHelper.passTo(presenter.filterSubject, filter)
+        }
+    }
+
+    /**
+     * Registered as a property initializer so the launcher exists before the fragment is started,
+     * as the Activity Result API requires.
+     */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        BindingHelper.passTo(transactionNotificationsPm.enabledSubject, isGranted)
+    }
+
+    private object TransactionsBindingFactory : (View) -> ScreenTransactionsBinding {
+        override fun invoke(view: View) = ScreenTransactionsBinding.bind(view)
+    }
+
+    override fun createBindingFactory(): (View) -> ScreenTransactionsBinding {
+        return TransactionsBindingFactory
+    }
+
+    override fun onPreCreate() {
+        val delegate = App.transactionNotificationsComponents.getOrCreate(this) {
+            it.transactionNotificationsComponent()
+        }
+
+        // inject is skipped when the component lookup returns null.
+        delegate?.inject(this)
+    }
+
+    override fun getPresenter(): TransactionNotificationsPm {
+        return transactionNotificationsPm
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.footer.label.setText(requireContext().getString(R.string.transactions_ios_footer))
+
+        with(binding!!) {
+            list.layoutManager = LinearLayoutManager(requireContext())
+            list.adapter = adapter.value
+            list.addItemDecoration(RvSpacingDecoration(requireContext()))
+        }
+    }
+
+    override fun bindPresenter(presenter: TransactionNotificationsPm) {
+        // Footer button clicks are bound to the presenter's footerText.
+        BindingHelper.bindTo(binding!!.footer.button.clicks(), presenter.footerText)
+
+        EventObserver.observe(presenter.loadingState) {
+            // Only the loadingState command from the presenter opens the system permission dialog.
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+
+        // Each list emitted by the presenter replaces the adapter's list through submitList.
+        FlowCollector2.bindTo(presenter.transactionList) { items -> adapter.value.submitList(items) }
+    }
+
+    override fun onDestroy() {
+        // Removes the component obtained in onPreCreate before the base teardown runs.
+        App.transactionNotificationsComponents.remove(this)
+
+        super.onDestroy()
+    }
+
+    lateinit var transactionNotificationsPm: TransactionNotificationsPm
+}

@@ -1,0 +1,140 @@
+package app.notifications2
+
+import android.Manifest
+import android.os.Build
+import app.analytics.AnalyticsHolderT
+import app.base.BasePresenter
+import app.bundle.observeOnMainObservable
+import app.bundle.observeOnMainSingle
+import app.bundle.subscribeOnIoObservable
+import app.bundle.subscribeOnIoSingle
+import app.notifications.NotificationAvailability
+import app.wallet.sync.PushTokenRegistrar
+import functions.Consumer
+import gateway.DeviceGateway
+import io.noone.androidwallet.R
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import java.util.concurrent.TimeUnit
+import permissions.SystemPermissions
+import presentation.BindingHelper
+import presentation.EventObserver
+import presentation.FlowCollector2
+import presentation.PresentationModel
+import recycler.RvItemModel
+import relay.StateHolder
+import resources.ResourcesRepository
+import rvmodels.TransactionType
+import app.transactions.TransactionsPromptRvModel
+import app.transactions.TransactionsSwitcherRvModel
+import schedulers.MainSchedulers
+
+class TransactionNotificationsPm(
+    private val settings: AnalyticsHolderT,
+    private val permissionChecker: ResourcesRepository,
+    private val notificationRepository: PushTokenRegistrar,
+    private val systemPermissions: SystemPermissions,
+    private val notificationStatus: DeviceGateway
+) : BasePresenter() {
+
+    private var pendingSubscription: Disposable? = null
+
+    private var pendingTimer: Disposable? = null
+
+    val transactionList = FlowCollector2.state<List<RvItemModel>>(this)
+
+    val filterSubject = BindingHelper.action<TransactionType>(this, null)
+
+    private val resultSubject = StateHolder<NotificationAvailability>()
+
+    val enabledSubject = BindingHelper.action<Boolean>(this, null)
+
+    val loadingState = EventObserver.command<Unit>(this)
+
+    override fun onStart() {
+        // onStart can run again after a stop, so the previous enabled-switch subscription is
+        // disposed rather than stacked.
+        pendingSubscription?.dispose()
+        pendingSubscription = PresentationModel.observe(enabledSubject)
+            .filter { isEnabled -> !isEnabled || notificationStatus.areNotificationsEnabled() }
+            .subscribeOnIoObservable()
+            .observeOnMainObservable()
+            .subscribe({ isEnabled -> notificationRepository.store.setEnabled(isEnabled) }, ItErrorIgnorer)
+        // This and the later subscriptions go into disposables, unlike the tracked switch
+        // subscription above.
+        PresentationModel.observe(filterSubject)
+            .flatMapCompletable { type -> settings.selectTransactionType(type) }
+            .observeOn(MainSchedulers.mainThread())
+            .subscribe({}, ErrorIgnorer)
+            .also { subscription -> disposables.add(subscription) }
+
+        // When notifications are stored as enabled but the permission is missing, the view is told
+        // to launch the permission request.
+        disposables.add(
+            notificationRepository.store.observeEnabled()
+                .filter { isEnabled ->
+                    isEnabled && !systemPermissions.isGranted(Manifest.permission.POST_NOTIFICATIONS)
+                }
+                .observeOnMainObservable()
+                .subscribe(NotificationPermissionHandler(this), ErrorLogIgnorer)
+        )
+
+        // Each change of the stored flag rebuilds both rows: the prompt and a switch that mirrors
+        // the flag.
+        val success = notificationRepository.store.observeEnabled().map { isEnabled ->
+            listOf<RvItemModel>(
+                TransactionsPromptRvModel(title = permissionChecker.getString(R.string.transactions_android_permission_title)),
+                TransactionsSwitcherRvModel(
+                    title = permissionChecker.getString(R.string.transactions_android_permission_switcher_title),
+                    isEnabled = isEnabled
+                )
+            )
+        }
+
+        success
+            .observeOnMainObservable()
+            .subscribe({ items -> PresentationModel.update(transactionList, items) }, ExceptionIgnorer)
+            .also { subscription -> disposables.add(subscription) }
+    }
+
+    override fun onResume() {
+        // With observers present, the status is read after a 500 ms delay, so a permission or
+        // system setting changed just before resuming is picked up.
+        if (resultSubject.hasObservers()) {
+            // Repeated resumes cancel the previous timer, so only the latest reading is sent.
+            pendingTimer?.dispose()
+            pendingTimer = Single.just(Unit)
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .subscribeOnIoSingle()
+                .observeOnMainSingle()
+                .subscribe({
+                    resultSubject.accept(
+                        NotificationAvailability(
+                            requestStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                systemPermissions.isGranted(Manifest.permission.POST_NOTIFICATIONS)
+                            } else true,
+                            deviceStatus = notificationStatus.areNotificationsEnabled()
+                        )
+                    )
+                }, ErrorSwallower)
+        } else {
+            // With no observers the status is pushed at once, without the delay.
+            resultSubject.accept(
+                NotificationAvailability(
+                        requestStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            systemPermissions.isGranted(Manifest.permission.POST_NOTIFICATIONS)
+                        } else true,
+                        deviceStatus = notificationStatus.areNotificationsEnabled()
+                )
+            )
+        }
+    }
+
+    private object ExceptionIgnorer : Consumer<Throwable> {
+        override fun accept(error: Throwable) = Unit
+    }
+
+    private object ErrorSwallower : Consumer<Throwable> {
+        override fun accept(it: Throwable) = Unit
+    }
+}

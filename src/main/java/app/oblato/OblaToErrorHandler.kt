@@ -1,0 +1,19 @@
+package app.oblato
+
+import app.event.UiEvent
+import app.logging.Logger
+import app.base.BasePresenter
+import io.reactivex.rxjava3.functions.Consumer
+
+class OblaToErrorHandler(
+    private val walletPm: OblaToViewModel
+) : Consumer<Throwable> {
+    /**
+     * Logs, clears loading so the UI is not stuck, then surfaces the error as an event.
+     */
+    override fun accept(e: Throwable) {
+        Logger.error(e)
+        BasePresenter.updateState(walletPm.loadingState, false)
+        BasePresenter.sendCommand(walletPm.events, UiEvent.ErrorOccurred(e))
+    }
+}

@@ -1,0 +1,13 @@
+package app.paging
+
+import mn.e_2
+
+class ErrorConsumer<T>(val owner: PageLoader<T>) : e_2<Any> {
+    override fun accept(value: Any) {
+        // Prints the stack trace, then routes the error through the current state, which may
+        // ignore it.
+        value as Throwable
+        value.printStackTrace()
+        owner.state.onError(value)
+    }
+}

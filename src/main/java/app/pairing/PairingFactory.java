@@ -1,0 +1,36 @@
+package app.pairing;
+
+import app.rx.support.ScriptType;
+
+import gateway.DeviceGateway;
+
+import device.gateway.DeviceService;
+
+import app.mnemonic.MnemonicWellDonePm;
+
+/**
+ * kind picks what get() builds. Target must be a ScriptType for 0, otherwise a J8.c_2 yielding a
+ * DeviceGateway.
+ */
+public final class PairingFactory implements J8.c_2 {
+
+    public final int kind;
+
+    public final Object target;
+
+    public PairingFactory(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                ((ScriptType) this.target).getClass();
+                return new MnemonicWellDonePm();
+            default:
+                return new DeviceService((DeviceGateway) ((J8.c_2) this.target).get());
+        }
+    }
+}

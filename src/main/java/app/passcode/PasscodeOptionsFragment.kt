@@ -1,0 +1,105 @@
+package app.passcode
+
+import Bs.fragmentArgs
+import Cm.ViewBindingFragment
+import Dd.ItemPasscodeOptionBinding
+import Dd.ScreenPasscodeOptionBinding
+import Id.LockOption
+import Q3.IntBundleValue
+import Tp.ScreenModel
+import Tp.bindView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.LinearLayoutManager
+import f7.DelegatingAdapter
+import g7.BindingDelegate
+import g7.BindingHolder
+import io.noone.androidwallet.App
+
+class PasscodeOptionsFragment : ViewBindingFragment<ScreenPasscodeOptionBinding>(2131558604) {
+
+  lateinit var passcodeOptionsPm: PasscodeOptionsPresenter
+  /**
+   * This stores the LockOption ordinal, so the same enum order is needed both when writing and
+   * when reading.
+   */
+  private val lockOption: Int by IntBundleValue("lock_option")
+  private val adapter = DelegatingAdapter<PasscodeOptionViewItem>(
+      AsyncDifferConfig.Builder(PasscodeOptionDiffCallback()).build(),
+      BindingDelegate(
+          { inflater: LayoutInflater, parent: ViewGroup ->
+            ItemPasscodeOptionBinding.inflate(inflater, parent, false)
+          },
+          { item: Any?,
+            _: List<Any>,
+            _: Int ->
+            item is PasscodeOptionViewItem
+          },
+          { holder: BindingHolder<PasscodeOptionViewItem, ItemPasscodeOptionBinding> ->
+            holder.bind(PasscodeOptionsBinder(holder, this))
+          },
+          InflaterFactory
+      )
+  )
+
+  companion object {
+    fun newInstance(
+      lockOption: LockOption
+    ): PasscodeOptionsFragment {
+      val fragment = PasscodeOptionsFragment()
+      fragment.fragmentArgs(
+          "lock_option" to lockOption.ordinal
+      )
+      return fragment
+    }
+  }
+
+  /**
+   * The ordinal is turned back into the enum before injection. A stored value outside the enum
+   * range throws here.
+   */
+  override fun onPreCreate() {
+    val option = LockOption.values()[lockOption]
+    App.injectorFor(this, PasscodeOptionsInjection(option, 0))
+        ?.inject(this)
+  }
+
+  override fun onPresenterReady(presenter: ScreenModel) {
+    presenter as PasscodeOptionsPresenter
+    // The back button finishes the activity with its transition, rather than dismissing the
+    // fragment.
+    binding!!.passcodeOptionsScreenBackButton.setOnClickListener {
+      requireActivity().finishAfterTransition()
+    }
+    binding!!
+        .passcodeOptionsList
+        .apply {
+          layoutManager = LinearLayoutManager(requireContext())
+          adapter = this@PasscodeOptionsFragment.adapter
+        }
+    // Incoming option lists go to the async differ, which compares rows using
+    // PasscodeOptionDiffCallback.
+    presenter.optionsState.bindView(adapter::setItems)
+    presenter.dismissEvent.bindView {
+      dismiss()
+    }
+  }
+
+  override fun providePresenter(): ScreenModel = passcodeOptionsPm
+
+  override fun createBindingFactory(): (View) -> ScreenPasscodeOptionBinding =
+      ScreenPasscodeOptionBinding::bind
+
+  override fun getTheme(): Int = 2132017503
+
+  /**
+   * The injector is released before super, so injected objects live for the whole fragment
+   * lifetime.
+   */
+  override fun onDestroy() {
+    App.releaseInjector(this)
+    super.onDestroy()
+  }
+}

@@ -1,0 +1,78 @@
+package app.passcode
+
+import Cm.BasePresenter
+import Ed.TransactionFeeMapper
+import H8.WalletAssetMapper
+import Hd.AnalyticsHolder
+import Id.DefaultAnalyticEvent
+import Id.LockOption
+import Ke.AppEvent
+import Q3.observeOnMainSingle
+import Tp.ScreenModel
+import Tp.bind
+import Tp.observe
+import W3.ResourcesRepository
+import io.reactivex.rxjava3.core.Single
+
+class PasscodeOptionsPresenter constructor(
+  private val analytics: AnalyticsHolder,
+  private val lockOption: LockOption,
+  private val resources: ResourcesRepository
+) : BasePresenter() {
+
+  /**
+   * Each click triggers setSelectedOption as a side effect before it continues down the bound
+   * stream.
+   */
+  internal val optionClicks: WalletAssetMapper<LockOption> =
+      bind { clicks -> clicks.doOnNext { setSelectedOption(it) } }
+  internal val optionsState: TransactionFeeMapper<List<PasscodeOptionViewItem>> =
+      observe()
+  internal val dismissEvent: TransactionFeeMapper<Unit> =
+      observe()
+
+  override fun onStart() {
+    // The list is fixed at two rows, PASS and SIX_DIGITS. Selection is reference equality against
+    // the enum passed in. Errors are dropped.
+    Single.just(
+        listOf(
+            PasscodeOptionViewItem(
+                name = resources.getString(2131952346),
+                isSelected = lockOption === LockOption.PASS,
+                description = resources.getString(2131952348),
+                lockOption = LockOption.PASS
+            ),
+            PasscodeOptionViewItem(
+                name = resources.getString(2131952349),
+                isSelected = lockOption === LockOption.SIX_DIGITS,
+                description = null,
+                lockOption = LockOption.SIX_DIGITS
+            )
+        )
+    )
+        .observeOnMainSingle()
+        .subscribe(
+            { options -> ScreenModel.send(optionsState, options) },
+            { err -> /*ignore*/
+            }
+        )
+        .disposeWithPresenter()
+  }
+
+  private fun setSelectedOption(option: LockOption) {
+    ScreenModel.send(selectedOptionEvents, AppEvent.LockOptionChanged(option))
+    // This maps by ordinal: 0, 1 and 2 become the analytics labels. Reordering LockOption changes
+    // which label is sent.
+    val type = when (option.ordinal) {
+      0 -> "4 digits"
+      1 -> "6 digits"
+      2 -> "password"
+      else -> throw NoWhenBranchMatchedException()
+    }
+    analytics.tracker.client.track(
+        DefaultAnalyticEvent("pin_option_change", linkedMapOf("type" to type), 4)
+    )
+    // Dismiss is emitted only after the change event and the analytics call.
+    BasePresenter.emit(dismissEvent)
+  }
+}

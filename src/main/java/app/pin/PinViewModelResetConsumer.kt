@@ -1,0 +1,18 @@
+package app.pin
+
+import app.alerts2.LockOption
+import app.base.BasePresenter
+import io.reactivex.rxjava3.functions.Consumer
+
+class PinViewModelResetConsumer(private val viewModel: PinViewModel): Consumer<LockOption> {
+    override fun accept(it: LockOption) {
+        // A new lock option clears both entries before the title is rebuilt.
+        viewModel.pinInput.accept("")
+        viewModel.confirmPinInput.accept("")
+        val lockOptionState = viewModel.lockOption
+        BasePresenter.update(lockOptionState, it)
+        // Reads lockOption again after update so the title uses the new option.
+        val label = PinViewModel.buildTitle(viewModel, viewModel.lockOption.value, viewModel.step.value)
+        BasePresenter.emit(viewModel.titleText, label)
+    }
+}

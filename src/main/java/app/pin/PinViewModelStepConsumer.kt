@@ -1,0 +1,23 @@
+package app.pin
+
+import app.pin.PinViewModel.PinStep
+import io.reactivex.rxjava3.functions.Consumer
+
+class PinViewModelStepConsumer(private val viewModel: PinViewModel) : Consumer<PinStep> {
+    override fun accept(it: PinStep) {
+        // Removes the last character from the input that belongs to the current step; any other
+        // step leaves input unchanged.
+        when (it) {
+            PinStep.FIRST -> {
+                // Needs a value to be present; dropLast on an empty string returns empty.
+                val pin = viewModel.pinInput.value!!
+                viewModel.pinInput.accept(pin.dropLast(1))
+            }
+            PinStep.SECOND -> {
+                val confirmPin = viewModel.confirmPinInput.value!!
+                viewModel.confirmPinInput.accept(confirmPin.dropLast(1))
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.pin
+
+import app.state.ActionUtils.emit
+import app.state.ActionUtils.setState
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Returns to SET after an error and refreshes the label for SET.
+ */
+class ResetTimerConsumer(private val viewModel: PinViewModel) : Consumer<Int> {
+    override fun accept(it: Int) {
+        setState(viewModel.step, PinViewModel.PinStep.SET)
+
+        val label = viewModel.buildLabel(
+            viewModel.lockOption.value,
+            PinViewModel.PinStep.SET
+        )
+
+        emit(viewModel.labelTarget, label)
+    }
+}

@@ -1,0 +1,232 @@
+package app.popup
+
+import android.util.Log
+import android.view.Gravity
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.main.rx.CheckPinFragment
+import app.media.ViewUtils
+import app.portfolio.ui.PaymentMethodClickListener
+import app.ui.popup.ActionClickListener
+import app.ui.popup.PopupHelper
+import app.ui.popup.PopupTouchListener
+import app.ui.popup.TypeClickListener
+import app.ui.popup2.ActionPopupModel
+import app.ui.popup2.ErrorPopupModel
+import app.ui.popup2.PopupPriority
+import app.ui.popup2.TechnicalWorksPopupModel
+import app.utils.Optional
+import app.utils.StringUtils
+import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.mainscreen.MainActivity
+import io.reactivex.functions.Consumer
+import solana.data.SwitchSupplier
+
+/**
+ * Receives AlertMessage values as an Rx Consumer and shows each one as a popup window or hands it
+ * to PopupHelper.show, according to its subtype.
+ */
+class PopupDisplayer(
+    private val source: MainActivity,
+    private val activity: MainActivity,
+    private val owner: SwitchSupplier
+) : Consumer<AlertMessage> {
+    override fun accept(popup: AlertMessage) {
+        val currentPriority = PopupHelper.getPriority()
+        val alertPriority = popup.priority
+        // ACTION alerts are never dropped for priority. Any other alert is skipped when its level
+        // is below the priority of the popup currently on screen.
+        if (alertPriority != PopupPriority.ACTION && alertPriority.level < currentPriority.level) return
+
+        val fm = activity.supportFragmentManager
+
+        // Skip this popup while CheckPinFragment is shown
+        if (popup.behavior == PopupType.CHECK_PIN) {
+            // The first holder with a fragment decides. If that fragment is CheckPinFragment, the
+            // popup is dropped and nothing is queued.
+            val currentFragment = fm.findFragmentById(R.id.bottom_sheet_fragment_holder)
+                ?: fm.findFragmentById(R.id.fullscreen_fragment_holder)
+                ?: fm.findFragmentById(2131362727)
+            if (currentFragment is CheckPinFragment) return
+        }
+
+        // Sentinel: dismiss the current popup and reset priority
+        if (popup == AlertMessage.ErrorPreset || popup == AlertMessage.ActionPreset) {
+            PopupHelper.setPriority(PopupPriority.LOW)
+            PopupHelper.getCurrentPopup()?.dismiss()
+            // This cancels any pending auto-dismiss, so a stale timer cannot close a popup shown
+            // after this one.
+            PopupHelper.mainHandler.removeCallbacks(PopupHelper.dismissRunnable)
+            return
+        }
+
+        // Fails with ClassCastException if owner.source is not a MainActivity.
+        val src = owner.source as MainActivity
+
+        when (popup) {
+            is AlertMessage.ActionAlert -> {
+                val model = ActionPopupModel(
+                    priority = alertPriority,
+                    message = popup.text,
+                    context = source,
+                    timeout = popup.timeoutMillis,
+                    isDismissible = popup.dismissible,
+                    popupCallback = popup.behavior,
+                    owner = src,
+                    title = popup.title,
+                    iconUrl = popup.iconResource,
+                    imageUrls = popup.image,
+                    badge = popup.badgeCount?.let { Optional(it) } ?: Optional(null)
+                )
+
+                // Priority is raised before inflation. If inflation throws, the new level stays
+                // set even though nothing is shown.
+                PopupHelper.setPriority(model.priority)
+
+                val timeout = model.timeout
+                val dismissible = model.isDismissible
+
+                // Touch interceptor, only wired when the model enables it
+                val dismissCallback = if (model.isSwipeEnabled) {
+                    PopupHelper.dismissFactory(
+                        dismissible,
+                        timeout ?: 3500L
+                    ) { PopupHelper.dismissRunnable }
+                } else null
+
+                try {
+                    val view = PopupHelper.inflateLayout(model.owner, R.layout.popup_action_ux2)
+
+                    view.findViewById<TextView>(R.id.main_text).text = model.title
+
+                    // Without a context, tapping the popup does nothing.
+                    model.context?.let { callback ->
+                        view.findViewById<ConstraintLayout>(R.id.main_view_root)
+                            .setOnClickListener(ActionClickListener(0, model, callback))
+                    }
+
+                    val iconView = view.findViewById<ImageView?>(R.id.icon_view)
+                    iconView?.let {
+                        val hasUrl = model.iconUrl != null
+                        ViewUtils.setVisible(it, hasUrl)
+                    }
+
+                    val multiIconView = view.findViewById<ImageView?>(R.id.multi_icons_view)
+                    multiIconView?.let { iv ->
+                        when {
+                            model.imageUrls != null -> {
+                                ViewUtils.show(iv)
+                                ViewUtils.loadImage(iv, model.imageUrls)
+                            }
+                            model.badge.value != null -> {
+                                ViewUtils.show(iv)
+                                ViewUtils.loadImage(iv, null, errorRes = model.badge.value as Int)
+                            }
+                            else -> ViewUtils.hide(iv)
+                        }
+                    }
+
+                    val subText = view.findViewById<TextView?>(R.id.sub_text)
+                    subText?.let {
+                        // Blank messages hide the sub text, but the text is still assigned.
+                        ViewUtils.setVisible(it, !StringUtils.isBlank(model.message))
+                        it.text = model.message
+                    }
+
+                    val popupWindow = PopupHelper.createPopupWindow(view)
+
+                    // Only one popup is shown at a time. The previous one is dismissed before the
+                    // new one is shown and recorded as current.
+                    val current = PopupHelper.getCurrentPopup()
+                    if (current != null) current.dismiss()
+
+                    dismissCallback?.let { cb -> popupWindow.setTouchInterceptor(PopupTouchListener(view, cb)) }
+                    popupWindow.showAtLocation(view, Gravity.TOP, 0, 0)
+                    PopupHelper.setCurrentPopup(popupWindow)
+
+                    // Only dismissible popups get a timer. Others stay until the next popup or a
+                    // preset alert replaces them.
+                    if (dismissible) {
+                        PopupHelper.mainHandler.postDelayed(
+                            PopupHelper.dismissRunnable,
+                            timeout ?: 3500L
+                        )
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            is AlertMessage.DismissAlert -> {
+                // Confirmation alerts close on their own.
+                PopupHelper.show(
+                    ErrorPopupModel(
+                        priority = alertPriority,
+                        message = popup.text,
+                        context = source,
+                        isAutoDismiss = true,
+                        popupCallback = popup.behavior,
+                        owner = src,
+                        icon = Optional(R.drawable.outline_check_circle_24px)
+                    )
+                )
+            }
+
+            is AlertMessage.DefaultAlert -> {
+                // Default alerts do not close on their own.
+                PopupHelper.show(
+                    ErrorPopupModel(
+                        priority = alertPriority,
+                        message = popup.text,
+                        context = source,
+                        isAutoDismiss = false,
+                        popupCallback = popup.behavior,
+                        owner = src,
+                        icon = Optional(R.drawable.outline_error_24px)
+                    )
+                )
+            }
+
+            is AlertMessage.TechnicalWorksAlert -> {
+                // popup.detail is passed as the url shown by this popup.
+                val model = TechnicalWorksPopupModel(
+                    priority = alertPriority,
+                    message = popup.text,
+                    context = source,
+                    popupCallback = popup.behavior,
+                    owner = src,
+                    title = popup.title,
+                    url = popup.detail
+                )
+                val message = model.message
+                Log.d("POPUP_DEBUG", "error: $message")
+                PopupHelper.setPriority(model.priority)
+                try {
+                    val view = PopupHelper.inflateLayout(model.owner, 2131558799)
+                    view.findViewById<TextView>(2131363204).text = model.title
+                    view.findViewById<TextView>(2131363203).text = message
+
+                    model.context?.let { callback ->
+                        view.findViewById<ImageView>(2131362346)
+                            .setOnClickListener(TypeClickListener(0, callback, model))
+                        view.findViewById<ConstraintLayout>(2131362075)
+                            .setOnClickListener(PaymentMethodClickListener(2, callback, model))
+                    }
+
+                    val popupWindow = PopupHelper.createPopupWindow(view)
+
+                    val current = PopupHelper.getCurrentPopup()
+                    if (current != null) current.dismiss()
+
+                    popupWindow.showAtLocation(view, Gravity.TOP, 0, 0)
+                    PopupHelper.setCurrentPopup(popupWindow)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.pricechange
+
+import android.os.Parcelable
+import app.backup.UploadBackupUseCase
+import app.pricing.HistoricalFiatPrice
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PriceChangePercentsModel(val style: PriceChangeStyle, val text: String) : Parcelable {
+    object PriceChangeFactory {
+
+        fun fromHistory(
+                history: List<HistoricalFiatPrice>,
+                priceChangeStringFormatter: UploadBackupUseCase
+        ): PriceChangePercentsModel {
+            // Throws on an empty history. A zero start price makes the divide below throw.
+            val startPrice = history.first().fiatPrice
+            val endPrice = history.last().fiatPrice
+            val delta = endPrice.subtract(startPrice)
+            // The result keeps the scale of delta. For example, a start of 2.00 and an end of 3.00
+            // give a delta of 1.00, a ratio of 0.50 and 50.00 percent.
+            val pastRatio = delta.divide(startPrice, RoundingMode.HALF_EVEN)
+            val pastPercent = pastRatio * BigDecimal.valueOf(100)
+            return fromChange(pastPercent.toFloat(), priceChangeStringFormatter)
+        }
+
+        fun fromChange(
+                change: Float,
+                priceChangeStringFormatter: UploadBackupUseCase
+        ) = if (change >= 0) {
+                PriceChangePercentsModel(
+                    style = PriceChangeStyle.UpStyle.UP,
+                    text = priceChangeStringFormatter.format(change)
+                )
+            } else {
+                PriceChangePercentsModel(
+                    style = PriceChangeStyle.DownStyle.DOWN,
+                    text = priceChangeStringFormatter.format(change)
+                )
+            }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.processing.holders;
+
+import app.list.BaseViewHolder;
+import app.list.LoadingItemModel;
+import app.media.ViewUtils;
+import bindings.TextBinding;
+import items.PlaceholderItem;
+
+public final class TextViewHolder extends BaseViewHolder {
+    public final TextBinding binding;
+
+    public TextViewHolder(TextBinding binding) {
+        super(binding.textView);
+        this.binding = binding;
+    }
+
+    /**
+     * Only placeholder items change the view: the text is cleared and the colour is set through
+     * ViewUtils with 0. Other items leave earlier content in place.
+     */
+    @Override // app.list.BaseViewHolder
+    public final void bind(LoadingItemModel item) {
+        if (item instanceof PlaceholderItem) {
+            TextBinding textBinding = this.binding;
+            textBinding.textView.setText(null);
+            ViewUtils.setTextColorFromAttr(textBinding.textView, 0);
+        }
+    }
+}

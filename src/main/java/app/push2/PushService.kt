@@ -1,0 +1,65 @@
+package app.push2
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import common.PermissionChecker
+import device.DeviceGateway
+import app.relay.socket.EventRouter
+import app.route.Router
+
+class PushService(
+    val application: Application,
+    val settings: Router,
+    val sdkClient: DeviceGateway,
+    val permissions: PermissionChecker
+) {
+    var sdk: W8.a_2? = null
+
+    /**
+     * Empty string when the SDK was never built or no token is available yet.
+     */
+    val pushToken: String
+        get() = sdk?.a?.f?.value?.b().orEmpty()
+
+    init {
+        val siteId = "YOUR_SITE_ID"
+        val apiKey = "YOUR_API_KEY"
+        // The SDK is only built with non-blank credentials; otherwise sdk stays null and every
+        // caller must tolerate that.
+        if (siteId.isNotBlank() && apiKey.isNotBlank()) {
+            val builder = W8.a_2.a_3(
+                siteId,
+                apiKey,
+                a9.b_2.b_3,
+                application
+            )
+            builder.i["MessagingPushFCM"] = N8.f_2(
+                N8.c_2(
+                    false,
+                    EventRouter(this, 5)
+                )
+            )
+            builder.l = 1
+            builder.m = 1.0
+            val client = builder.a()
+            val handler = NotificationIntentHandler(this)
+            // The intent handler is registered before sdk is assigned, but it reads sdk lazily and
+            // returns early while it is null.
+            client.a.b().a(handler)
+            sdk = client
+        }
+    }
+
+    fun canReceivePush(context: Context): Boolean {
+        // POST_NOTIFICATIONS is a runtime permission only from API 33; older versions grant it
+        // implicitly.
+        val permissionsGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissions.check(Manifest.permission.POST_NOTIFICATIONS)
+        } else {
+            true
+        }
+        return permissionsGranted && sdkClient.isEnabled(context.packageName)
+    }
+}

@@ -1,0 +1,37 @@
+package app.push4;
+
+import app.api3.ReceiptRepository;
+
+import injection.Factory;
+
+import providers.Provider;
+
+import datastore.DataStoreGateway;
+
+import pushtoken.PushTokenGateway;
+
+/**
+ * Creates a new SendPushTokenUseCase on each get, resolving each provider per call rather than
+ * caching.
+ */
+public final class ServiceProvider implements Factory {
+    public final Provider<DataStoreGateway> dataStoreGatewayProvider;
+    public final Provider<PushTokenGateway> pushTokenGatewayProvider;
+    public final Provider<ReceiptRepository> receiptRepositoryProvider;
+
+    public ServiceProvider(Provider<PushTokenGateway> pushTokenGatewayProvider, Provider<ReceiptRepository> receiptRepositoryProvider, Provider<DataStoreGateway> dataStoreGatewayProvider) {
+        this.pushTokenGatewayProvider = pushTokenGatewayProvider;
+        this.receiptRepositoryProvider = receiptRepositoryProvider;
+        this.dataStoreGatewayProvider = dataStoreGatewayProvider;
+    }
+
+    @Override
+    public final Object get() {
+        PushTokenGateway pushTokenGateway = this.pushTokenGatewayProvider.get();
+        ReceiptRepository receiptRepository = this.receiptRepositoryProvider.get();
+        DataStoreGateway dataStoreGateway = this.dataStoreGatewayProvider.get();
+        // The use case takes data store, receipts, then push token, unlike the order of this
+        // constructor's parameters.
+        return new SendPushTokenUseCase(dataStoreGateway, receiptRepository, pushTokenGateway);
+    }
+}

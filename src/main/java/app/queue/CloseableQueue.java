@@ -1,0 +1,9 @@
+package app.queue;
+
+import reactive.Closeable;
+
+/**
+ * Bounded-poll queue that can also be closed.
+ */
+public interface CloseableQueue<T> extends IntQueue<T>, Closeable {
+}

@@ -1,0 +1,22 @@
+package app.receive
+
+import app.wallet10.Wallet
+import io.noone.androidwallet.ui.receive.ReceiveViewModel
+import kotlinx.coroutines.reactive.awaitFirst
+import timber.log.Timber
+
+/**
+ * Sets the selection from the first balance update; any error, including a null value, is only
+ * logged.
+ */
+suspend fun findInitialWalletCoroutine(viewModel: ReceiveViewModel, wallet: Wallet) {
+    try {
+        val controller = viewModel.walletController
+        val wallet2 = controller.walletBalanceFlow(wallet).awaitFirst()
+        // Throws NullPointerException on a null value, which the catch logs.
+        val wallet3 = wallet2.value!!
+        viewModel.selectedWallet.value = wallet3
+    } catch (e: Exception) {
+        Timber.e(e)
+    }
+}

@@ -1,0 +1,202 @@
+package app.relay.socket
+
+import address.AddressHolder
+import app.asset2.AssetsViewModel
+import details.AssetDetailsViewModel
+import detailsui.AssetDetailsUiState
+import app.alerts2.DefaultAnalyticEvent
+import actions.ExchangeViewModel
+import format.AmountFormatter
+import home.HomeViewModel
+import io.noone.androidwallet.ui.settings.limits.LimitsViewModel
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import kotlinx.coroutines.rx3.rxSingle
+import app.di2.WalletLookupMapper
+import navigation.OpenUrl
+import okhttp3.Request
+import okhttp3.WebSocket
+import okio.ByteString
+import app.exchange.jalveno.OptionsEntity
+import quoteapi.QuoteService
+import quotes.QuoteRequest
+import rx.ActionUtils
+import state.AssetsState
+import state.DataState
+import state.ResultState
+import swapoptions.SwapOptionsViewModel
+import sync.SyncBlock
+import sync.SyncViewModel
+import text.StringUtils
+import token.TokenInfo
+import wallet.AssetDetails
+import walletimport.WalletImportViewModel
+
+/**
+ * Holds a [target] and handles calls according to [kind]. As a [WebSocket] it
+ * forwards to the [target] socket and does nothing while that is not set.
+ */
+internal class EventRouter(var target: Any?, val kind: Int) :
+    WebSocket,
+    Consumer<Any?>,
+    Function<Any?, Any?> {
+
+    /**
+     * Kind 0 with no target: used only as a WebSocket forwarder, whose target is set later.
+     */
+    constructor() : this(null, 0)
+
+    /**
+     * The seed becomes the target with kind 12, which accept and apply both send to their else
+     * branch.
+     */
+    constructor(seed: ByteArray) : this(seed, 12)
+
+    override fun send(text: String): Boolean {
+        val q = target as WebSocket?
+        return q?.send(text) ?: false
+    }
+
+    override fun send(bytes: ByteString): Boolean {
+        val q = target as WebSocket?
+        return q?.send(bytes) ?: false
+    }
+
+    override fun close(code: Int, reason: String?): Boolean {
+        val q = target as WebSocket?
+        return q?.close(code, reason) ?: false
+    }
+
+    override fun cancel() {
+        val q = target as WebSocket?
+        if (q != null) {
+            q.cancel()
+        }
+    }
+
+    /**
+     * Not supported: this wrapper keeps no request or queue of its own.
+     */
+    override fun request(): Request = throw UnsupportedOperationException()
+
+    override fun queueSize(): Long = throw UnsupportedOperationException()
+
+    /**
+     * Kinds without a case here, including 0 and 12, fall through to the asset-details branch and
+     * assume an AssetDetailsViewModel target.
+     */
+    override fun accept(o: Any?) {
+        when (kind) {
+            1 -> {
+                val list = o as List<*>
+                ActionUtils.accept((target as AddressHolder).addresses, list)
+                return
+            }
+
+            2 -> {
+                val h = o as AssetsState
+                (target as AssetsViewModel).assetsState.accept(h)
+                return
+            }
+
+            4 -> {
+                val s = (target as LimitsViewModel).analytics
+                val g = DefaultAnalyticEvent("limit_delete")
+                s.service.logger.log(g)
+                return
+            }
+
+            // On failure the options are reset to an empty DataState before the result is
+            // published, so observers never see stale options alongside a failed result.
+            6 -> {
+                val d = o as ResultState
+                val b1 = d.isSuccess
+                val q = target as SwapOptionsViewModel
+                if (!b1) {
+                    val n1 = q.swapViewModel
+                    n1.optionsState.accept(DataState<OptionsEntity>())
+                }
+                val n1 = q.swapViewModel
+                n1.resultState.accept(d)
+                return
+            }
+
+            // Blank strings are ignored, so no empty URL is opened.
+            7 -> {
+                val s = o as String
+                if (!StringUtils.isBlank(s)) {
+                    ActionUtils.emit(
+                        (target as ExchangeViewModel).openUrlEvent, OpenUrl(s)
+                    )
+                }
+                return
+            }
+
+            8 -> {
+                val list = o as List<*>
+                (target as k7.b_2).accept(list)
+                return
+            }
+
+            else -> {
+                val b = o as AssetDetails
+                val q = target as AssetDetailsViewModel
+                val s = b.id()
+                val s1 = b.symbol()
+                val s2 = b.name()
+                val s3 = b.tokenAddress()
+                val s4 = b.tokenStandard()
+                val network = b.network()
+                val p = TokenInfo(network, s3, s4)
+                // The amount is formatted with 0 to 7 fraction digits and then placed with the
+                // symbol into the resource string.
+                val string = q.resources.getString(2131952992)
+                val os = arrayOf<Any?>(
+                    AmountFormatter.format(b.balance(), 0, 7), b.symbol()
+                )
+                val s5 = String.format(string, *os)
+                val s6 = b.iconUrl()
+                val s7 = b.symbol()
+                val c = AssetDetailsUiState(s, s1, s2, s7, s5, p, s6)
+                ActionUtils.emit(q.detailsState, c)
+                // The search query is reset to an empty string each time details are shown.
+                ActionUtils.accept(q.search.query, "")
+                val b1 = q.memoInput
+                val s8 = (b1.store.savedMemo as k7.b_2).e.get() as String?
+                if (s8 != null && s8.length > 0) {
+                    ActionUtils.post(b1.memo, s8)
+                }
+                return
+            }
+        }
+    }
+
+    /**
+     * Kinds without a case here fall through to the home refresh branch and assume a HomeViewModel
+     * target.
+     */
+    override fun apply(o: Any?): Any? {
+        return when (kind) {
+            10 -> {
+                val s = o as String
+                val q = target as WalletImportViewModel
+                val h = q.walletRepository.getWallet(q.walletId)
+                sn.l_2(h).i(WalletLookupMapper(3, q, s))
+            }
+
+            11 -> {
+                rxSingle(block = SyncBlock(target as SyncViewModel, null))
+            }
+
+            13 -> {
+                val c = o as QuoteRequest
+                (target as QuoteService).fetch(c)
+            }
+
+            else -> {
+                val e = ActionUtils.observe((target as HomeViewModel).refreshRelay)
+                vn.n_2(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.relay.socket
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import io.reactivex.rxjava3.functions.Function
+import state.EvmResult
+import app.transfer.Transaction
+
+class FrameCompleterResolver(val source: Any) :
+    Function<Throwable, Any>,
+    CallbackToFutureAdapter.Resolver<Any?> {
+
+    /**
+     * Any throwable is discarded and replaced by a success wrapping source, so the error never
+     * reaches the subscriber.
+     */
+    override fun apply(it: Throwable): Any =
+        EvmResult.EvmSuccess(source as Transaction)
+
+    /**
+     * Hands the completer to source so it can be completed later; the returned string only labels
+     * the future for debugging.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        (source as R.z_2).k.set(completer)
+        return "textureViewImpl_waitForNextFrame"
+    }
+}

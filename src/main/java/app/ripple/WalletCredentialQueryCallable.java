@@ -1,0 +1,44 @@
+package app.ripple;
+
+import android.database.Cursor;
+
+import db.AssetWalletKey;
+import f1.s_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps each wallets row to an AssetWalletKey by column position, so it depends on the aliased
+ * column order in observeAll.
+ */
+public final class WalletCredentialQueryCallable implements Callable {
+    public final RippleWalletDaoImpl dao;
+    public final s_2 query;
+
+    public WalletCredentialQueryCallable(RippleWalletDaoImpl dao, s_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Cursor cursor = i1.b_2.a(this.dao.database, this.query);
+        try {
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(new AssetWalletKey(cursor.getInt(0), cursor.getString(1), cursor.getString(2)));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        // The query is released only on collection, because the observing flow can rerun this
+        // callable repeatedly.
+        this.query.release();
+    }
+}

@@ -1,0 +1,24 @@
+package app.rx.bridge;
+
+import analytics.AnalyticsGateway;
+import app.alert.AlertRelayRequest;
+import io.reactivex.rxjava3.core.b_2;
+import relay.AlertRelayApi;
+
+/**
+ * Forwards every load straight to the wrapped relay API; it keeps no state of its own beyond the
+ * delegate.
+ */
+public final class TokenRepositoryBridge implements AnalyticsGateway {
+
+    public final AlertRelayApi delegate;
+
+    public TokenRepositoryBridge(AlertRelayApi delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final b_2 load(AlertRelayRequest request) {
+        return delegate.relayAlert(request);
+    }
+}

@@ -1,0 +1,34 @@
+package app.rx3
+
+import fallback.ErrorFallback
+import io.reactivex.rxjava3.core.v_2
+import result.EvmResult
+import app.transfer.Transaction
+
+internal class ConfirmDataMapper(
+        private val presenter: SendConfirmPm,
+        private val feeCallback: TxCreatedTracker,
+) : mn.l_2<EvmResult<Transaction>, v_2<*>> {
+    /**
+     * Success results are reported first, then the original result is emitted; any other result
+     * passes straight through.
+     */
+    override fun apply(data: EvmResult<Transaction>): v_2<*> {
+        return when (data) {
+            is EvmResult.EvmSuccess -> {
+                // Source emission triggers the report; its value is not used downstream.
+                val source = presenter.contactRepository.fetch(data.value.wallet.coin())
+                // reports the transaction, then emits the original result; errors fall back to it too
+                wn.t_2(
+                        wn.k_2(
+                                wn.i_2(source, FeeUpdateConsumer(data, feeCallback)),
+                                SingleDataSource(data)
+                        ),
+                        ErrorFallback(data),
+                        null
+                )
+            }
+            else -> v_2.h(data)
+        }
+    }
+}

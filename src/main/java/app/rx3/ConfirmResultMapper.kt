@@ -1,0 +1,56 @@
+package app.rx3
+
+import io.noone.androidwallet.R
+import result.EvmResult
+import app.transfer.Transaction
+import utils.formatSigned
+import utils.formatTrimmed
+import app.wallet10.Wallet
+
+/**
+ * Maps the transaction result to the screen state.
+ */
+internal class ConfirmResultMapper(
+        private val presenter: SendConfirmPm,
+        private val data: EvmResult<Transaction>,
+) : mn.l_2<Wallet, SendConfirmScreenState> {
+    /**
+     * Builds the success or error screen state for the given wallet from the stored result.
+     */
+    override fun apply(wallet: Wallet): SendConfirmScreenState {
+        val res = presenter.assetParamsSource.resources
+
+        return when (data) {
+            is EvmResult.EvmSuccess -> {
+                val rate = wallet.fiatRate()
+                // Shadows the result with its transaction, so later lines read transaction fields.
+                val data = data.value
+                val amount = data.amount
+                val amountMoney = amount * rate
+                val amountText = String.format(
+                        res.getString(R.string.value_with_currency),
+                        formatTrimmed(amount, 0, 7),
+                        wallet.ticker())
+                // Reuses the value-with-currency format with the fiat symbol in the currency slot.
+                val fiatText = String.format(
+                        res.getString(R.string.value_with_currency),
+                        wallet.fiatSymbol(),
+                        amountMoney.formatSigned(false, 7))
+                val txId = data.hash
+                // Network name comes from the transaction's own wallet, not from the wallet passed
+                // in.
+                val networkText = String.format(
+                        res.getString(R.string.network_name),
+                        data.wallet.ticker())
+                SendConfirmScreenState.Success(
+                        txId,
+                        networkText,
+                        amountText,
+                        fiatText,
+                        wallet.image(),
+                        wallet.icon())
+            }
+            is EvmResult.EvmFailure -> SendConfirmScreenState.ErrorState(wallet, data.error)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.rx3
+
+import app.alerts2.Fee
+import io.reactivex.rxjava3.core.o_2
+import app.asset2.TaskDispatcher
+import java.util.concurrent.TimeUnit
+
+internal class DelayedClearConsumer(
+    private val presenter: SendConfirmPm,
+) : mn.e_2<Pair<Fee, SendConfirmScreenState>> {
+    override fun accept(p: Pair<Fee, SendConfirmScreenState>) {
+        val (feeState, sendState) = p
+        // The delayed task only runs on the confirm screen with the optimal fee; any other pair
+        // disposes a pending one.
+        if (sendState is SendConfirmScreenState.Confirm && presenter.isOptimalFee(feeState)) {
+            // runs the task once after a one second delay
+            val timer = o_2.s(1L, TimeUnit.SECONDS)
+            val observer = qn.j_2(TaskDispatcher(presenter, 5), SilentErrorConsumer)
+            timer.a(observer)
+            // Kept so a later non-matching pair can cancel the timer before it fires.
+            presenter.sendDisposable = observer
+        } else presenter.sendDisposable?.let { nn.b_2.a(it) }
+    }
+}

@@ -1,0 +1,29 @@
+package app.rx3
+
+import analytics.AnalyticsParams
+import result.EvmResult
+import app.transfer.Transaction
+import utils.formatSigned
+import utils.formatTrimmed
+
+internal class FeeUpdateConsumer(
+        private val data: EvmResult<Transaction>,
+        private val feeCallback: TxCreatedTracker,
+) : mn.e_2<AnalyticsParams> {
+    override fun accept(it: AnalyticsParams) {
+        // Unchecked cast: this consumer must only be built for a successful result, otherwise it
+        // throws ClassCastException.
+        val data = (data as EvmResult.EvmSuccess<Transaction>).value
+        val rate = data.wallet.fiatRate()
+        val amount = data.amount
+        val amountFiat = amount.multiply(rate)
+        val txId = data.hash
+        // Reports the transaction with the same seven-digit formatting the confirm screen uses.
+        feeCallback.invoke(
+                it,
+                formatTrimmed(amount, 0, 7),
+                amountFiat.formatSigned(false, 7),
+                txId
+        )
+    }
+}

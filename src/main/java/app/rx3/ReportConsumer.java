@@ -1,0 +1,29 @@
+package app.rx3;
+
+import app.rx.functions.Consumer;
+import app.scheduler.RequestScheduler;
+import app.shimmer.CollectionUtils;
+import app.wallet.state.Requests;
+import app.wallet10.Wallet;
+
+/**
+ * For each wallet, posts a refresh request for it alone to the owner's scheduler.
+ */
+public final class ReportConsumer<T> implements Consumer {
+    public final SendViewModel owner;
+
+    public ReportConsumer(SendViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        Wallet wallet = (Wallet) value;
+        RequestScheduler s = this.owner.walletRepository;
+        final Requests requests = new Requests();
+        // Wraps the single wallet as a one-element collection.
+        requests.setWallets(CollectionUtils.wrapSingleton(wallet), false);
+        // The request runs after 5000 ms, that is 5 seconds.
+        s.postDelayed(new Requests.WalletRequest(requests), 5000L);
+    }
+}

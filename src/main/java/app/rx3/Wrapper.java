@@ -1,0 +1,14 @@
+package app.rx3;
+
+import app.resources.ResourcesRepository;
+
+/**
+ * Holds one ResourcesRepository reference and adds no behavior.
+ */
+public final class Wrapper {
+    public final ResourcesRepository value;
+
+    public Wrapper(ResourcesRepository value) {
+        this.value = value;
+    }
+}

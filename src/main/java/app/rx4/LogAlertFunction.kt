@@ -1,0 +1,15 @@
+package app.rx4
+
+import app.analytics.AmountCallback
+import io.noone.analytics.domain.entity.AssetParamsAnalytics
+import java.math.BigDecimal
+
+/**
+ * Adapts the analytics callback into the two-argument handler that wrapActionStream expects.
+ */
+class LogAlertFunction(private val receiver: AmountCallback) : Function2<BigDecimal, AssetParamsAnalytics, Unit> {
+
+    override fun invoke(p1: BigDecimal, p2: AssetParamsAnalytics) {
+        receiver.logAlertCreated(p1, p2)
+    }
+}

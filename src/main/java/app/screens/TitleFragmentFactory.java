@@ -1,0 +1,29 @@
+package app.screens;
+
+import fragmentargs.ModuleMarker;
+
+import androidx.fragment.app.Fragment;
+
+import stdlib.Pair;
+
+import actions.BuyFragment;
+
+import navigation.FragmentScreen;
+
+public final class TitleFragmentFactory extends FragmentScreen {
+    public final boolean showToolbar;
+    // String resource id of the screen title.
+    public final int titleResId = 2131952876;
+
+    public TitleFragmentFactory(boolean showToolbar) {
+        this.showToolbar = showToolbar;
+    }
+
+    @Override // navigation.FragmentScreen
+    public final Fragment createFragment() {
+        BuyFragment.Companion.getClass();
+        BuyFragment buyFragment = new BuyFragment();
+        ModuleMarker.putArgs(buyFragment, new Pair("ARGS_TITLE_SCREEN", this.titleResId), new Pair("ARGS_IS_SHOW_TOOLBAR", this.showToolbar));
+        return buyFragment;
+    }
+}

@@ -1,0 +1,33 @@
+package app.send;
+
+import app.exchange4.SendState;
+import app.sendlimit.DailyLimitsHolder;
+import app.sendlimit.DailyLimitsHolderFactory;
+import sessions.Session;
+import wallets.WalletsRepository;
+
+public final class MessageSenderFactory implements J8.c_2 {
+    public final Xn.a_2<Session> sessionFactory;
+    public final DailyLimitsHolderFactory settingsProvider;
+    public final J8.c_2 contextProvider;
+    public final Xn.a_2<SendState> dispatcher;
+
+    public MessageSenderFactory(Xn.a_2 provider, DailyLimitsHolderFactory limitsFactory, J8.c_2 factory, Xn.a_2 provider2) {
+        this.sessionFactory = provider;
+        this.settingsProvider = limitsFactory;
+        this.contextProvider = factory;
+        this.dispatcher = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        // Every get pulls a fresh value from all four sources, in this order, and builds a new
+        // SendStateCombiner.
+        Session session = this.sessionFactory.get();
+        // The casts throw ClassCastException if a source returns another type.
+        DailyLimitsHolder dailyLimitsHolder = (DailyLimitsHolder) this.settingsProvider.get();
+        WalletsRepository walletsRepository = (WalletsRepository) this.contextProvider.get();
+        SendState sendState = this.dispatcher.get();
+        return new SendStateCombiner(session, dailyLimitsHolder, walletsRepository, sendState);
+    }
+}

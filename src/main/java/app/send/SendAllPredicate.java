@@ -1,0 +1,13 @@
+package app.send;
+
+import messaging.SendMode;
+
+public final class SendAllPredicate<T, R> implements mn.l_2 {
+    public static final SendAllPredicate INSTANCE = new SendAllPredicate<>();
+
+    @Override
+    public final Object apply_2(Object obj) {
+        // A null input yields false rather than throwing.
+        return Boolean.valueOf(((SendMode) obj) == SendMode.SEND_ALL);
+    }
+}

@@ -1,0 +1,18 @@
+package app.sendlimit
+
+import app.api3.ConnectionRepository
+import app.common.EvmResult
+import app.transfer.Transaction
+import app.transfer.TransactionReceiptPoster
+import app.wallet.litecoin.LtcLambdaAdapter
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+
+class ReceiptTransactionUseCase(private val transactionGateway: ConnectionRepository)
+    : TransactionReceiptPoster {
+
+    override fun postReceipt(txReceipt: Transaction): SingleOnErrorReturn<Any> {
+        // On success emits EvmSuccess wrapping the receipt; a send error is turned into a value by
+        // LtcLambdaAdapter, so the Single does not fail.
+        return SingleOnErrorReturn<Any>(transactionGateway.send(txReceipt).toSingleDefault<Any>(EvmResult.EvmSuccess(txReceipt)), LtcLambdaAdapter(txReceipt,1), null)
+    }
+}

@@ -1,0 +1,17 @@
+package app.settings.security
+
+import android.view.View
+import app.alerts2.DefaultAnalyticEvent
+import app.domain.interactors.PriceAlertAnalyticsTracker
+import app.event.UiEvent
+import io.noone.androidwallet.ui.settings.security.SecurityViewModel
+
+class BackupClickListener(private val fragment: SecurityFragment) : View.OnClickListener {
+    override fun onClick(view: android.view.View) {
+        val viewModel: SecurityViewModel = fragment.requireViewModel()
+        (viewModel.securityAnalytics.tracker as PriceAlertAnalyticsTracker).analytics
+            .logEvent(DefaultAnalyticEvent("account_security_click_backup"))
+        // The event carries no data and only asks for the backup settings screen.
+        viewModel.uiEvents.push(UiEvent.BackupSettings)
+    }
+}

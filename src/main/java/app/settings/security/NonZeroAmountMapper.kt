@@ -1,0 +1,12 @@
+package app.settings.security
+
+import app.alerts2.Amount
+import app.functions.Function
+import java.math.BigDecimal
+
+object NonZeroAmountMapper : Function<Amount, Boolean> {
+    override fun apply(amount: Amount): Boolean {
+        // Compares with BigDecimal equals, which also checks scale.
+        return amount.value != BigDecimal.ZERO
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings.security
+
+import app.backup.BackupStatus
+import app.functions.Function
+
+object ResultValueMapper : Function<BackupStatus, Any?> {
+    /**
+     * Returns value unchanged, including null.
+     */
+    override fun apply(backupStatus: BackupStatus): Any? {
+        return backupStatus.value
+    }
+}

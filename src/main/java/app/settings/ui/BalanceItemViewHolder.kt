@@ -1,0 +1,60 @@
+package app.settings.ui
+
+import android.animation.AnimatorSet
+import colors.resolveColorAttr
+import databinding.BalanceItemBinding
+import app.fee.FeeClickHandler
+import app.list.BaseViewHolder
+import app.list.LoadingItemModel
+import app.settings4.SettingsFragment
+import views.blinkAnimator
+import views.gone
+import views.highlight
+import views.show
+
+class BalanceItemViewHolder(
+    val binding: BalanceItemBinding,
+    val listener: SettingsFragment,
+): BaseViewHolder(binding.root) {
+
+    val textColor = binding.root.context.resolveColorAttr(android.R.attr.textColorSecondary)
+    val label: String = binding.root.context.getString(R.string.signup_actions_copy)
+
+    var animator: AnimatorSet? = null
+
+
+    override fun bind(item: LoadingItemModel) {
+        if (item is TextItem) {
+            when (item) {
+                is TextItem.SpacerTextItem -> {
+                    // The placeholder blinks forever, since repeatCount -1 repeats without end,
+                    // until another bind cancels it.
+                    binding.animatedView.show()
+                    binding.actionView.gone()
+                    binding.label.text = null
+                    binding.actionView.setOnClickListener(null)
+                    // A view holder is recycled, so any earlier animator is stopped before a new
+                    // one replaces it.
+                    animator?.cancel()
+                    val animatorSet = AnimatorSet()
+                    animatorSet.playTogether(binding.animatedView.blinkAnimator(0.4f, repeatCount = -1))
+                    animatorSet.duration = 700L
+                    animator = animatorSet
+                    animatorSet.start()
+                }
+
+                is TextItem.BlankTextItem -> {
+                    binding.actionView.show()
+                    binding.label.text = null
+                    // The copy label is drawn in the secondary text colour inside the share text.
+                    binding.actionView.text = binding.root.context.getString(R.string.signup_actions_share, null, label).highlight(label, textColor)
+                    binding.actionView.setOnClickListener(FeeClickHandler(2, this, item))
+                    // Cancelling stops a blink left from an earlier placeholder bind on this
+                    // recycled view.
+                    animator?.cancel()
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.settings2
+
+import android.Manifest
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Build
+import app.api3.TransactionRepository
+import app.domain.interactors.DataStoreHolder
+import app.domain.interactors.MarketSyncDependencies
+import app.media.ViewUtils
+import app.wallet.balance.GetAllWalletsUseCase
+import app.wallet.sync.PushTokenRegistrar
+import app.wallet10.ThemeMode
+import device.DeviceGateway
+import permissions.PermissionChecker
+import sync.SyncManager
+import java.util.Locale
+
+class AppSettings(
+        val context: Context,
+        val credentialGateway: TransactionRepository,
+        val deviceGateway: DeviceGateway,
+        val networkGateway: DataStoreHolder,
+        val storageGateway: PushTokenRegistrar,
+        marketSyncDependencies: MarketSyncDependencies,
+        val permissionGateway: GetAllWalletsUseCase,
+        val analyticsGateway: PermissionChecker,
+        val sharedPreferences: SharedPreferences,
+        val syncManager: SyncManager
+) {
+
+    companion object {
+        /**
+         * Notifications need two things: the runtime permission on API 33 and later, and
+         * notifications being enabled for the app. Below API 33 only the enabled check applies.
+         */
+        fun canPostNotifications(appSettings: AppSettings): Boolean {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (!appSettings.analyticsGateway.hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
+                    return false
+                }
+            }
+            if (!appSettings.deviceGateway.areNotificationsEnabled()) {
+                return false
+            }
+            return true
+        }
+
+        fun getThemeName(appSettings: AppSettings): String {
+            // The result is always lowercase, because Locale.ROOT keeps the mapping independent of
+            // the device language.
+            val themeMode = appSettings.deviceGateway.getThemeMode()
+            val name = when (themeMode) {
+                ThemeMode.DARK -> {
+                    // For DARK, the name reported comes from the current configuration. It reads
+                    // "light" when the configuration is not in dark mode. Any other mode reports
+                    // its own enum name.
+                    if (ViewUtils.isDarkMode(appSettings.context.resources.configuration)) {
+                        "DARK"
+                    } else "LIGHT"
+                }
+                else -> themeMode.name
+            }
+            return name.lowercase(Locale.ROOT)
+        }
+    }
+}

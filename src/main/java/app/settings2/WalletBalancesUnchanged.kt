@@ -1,0 +1,23 @@
+package app.settings2
+
+import app.wallet10.Wallet
+import functions.BiPredicate
+
+object WalletBalancesUnchanged : BiPredicate<Any, Any> {
+    override fun test(l1: Any, l2: Any): Boolean {
+        // zip pairs wallets by position, so extra wallets in the longer list are ignored.
+        val wallets = (l1 as List<*>).zip(l2 as List<*>)
+        if (wallets.isNotEmpty()) {
+            wallets.forEach { (oldWallet, updatedWallet) ->
+                // if any wallet balance has changed
+                if ((oldWallet as Wallet).balanceKey() != (updatedWallet as Wallet).balanceKey()) {
+                    return false
+                }
+            }
+        } else {
+            // Two empty lists, or one empty list, count as unchanged.
+            return true
+        }
+        return true
+    }
+}

@@ -1,0 +1,6 @@
+package app.sign.usecase;
+
+/**
+ * Empty class with no members.
+ */
+public final class SignEngineStub {}

@@ -1,0 +1,16 @@
+package app.solana.transfer
+
+import app.transfer.TxReceipt
+import app.transfer.result.EvmResult
+import mn.l_2
+
+/**
+ * Attaches the returned hash to the receipt and reports success.
+ */
+class TokenBalanceMapper(
+    private val transaction: TxReceipt
+) : l_2<String, EvmResult> {
+    override fun apply_2(it: String): EvmResult {
+        return EvmResult.EvmSuccess(transaction.withHash(it))
+    }
+}

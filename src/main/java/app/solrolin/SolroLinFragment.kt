@@ -1,0 +1,94 @@
+package app.solrolin
+
+import android.view.View
+import buydi.SolroLinComponent
+import buyscreens.SolroLinScreen
+import buyscreens.ProviderScreenMessage
+import components.BuyFlowComponentFactory
+import config.ConfigurationScreen
+import app.di8.ComponentHolder
+import fragments.showFragment
+import io.noone.buy.databinding.NewScreenFlowBuyBinding
+import messaging.Message
+import messaging.MessageHandler
+import app.screens2.PresentationModel
+import presentation.BottomInsetListener
+import presentation.FlowFragment
+import providers.ProviderFragment
+import screens.Screen
+import util.IntArgument
+import javax.inject.Inject
+
+class SolroLinFragment : FlowFragment(2131558547),
+        MessageHandler,
+        BottomInsetListener {
+
+    @Inject
+    lateinit var solroLinPm: SolroLinPm
+
+    @Inject
+    lateinit var configurationScreen: ConfigurationScreen
+
+    private val configurationScreenOrdinal: Int by IntArgument("ARGS_CONFIGURATION_SCREEN")
+
+    /**
+     * Returns true once a message is handled; unknown messages go to the activity if it is a
+     * MessageHandler, and otherwise false is returned.
+     */
+    override fun handleMessage(message: Message): Boolean = when (message) {
+        is SolroLinScreen -> {
+            // Fragments are shown on the activity's fragment manager, not this fragment's child
+            // manager.
+            showFragment(requireActivity().supportFragmentManager, message.createFragment())
+            true
+        }
+        is ProviderScreenMessage -> {
+            showFragment(requireActivity().supportFragmentManager, ProviderFragment())
+            true
+        }
+        else -> (requireActivity() as? MessageHandler)?.handleMessage(message) ?: false
+    }
+
+    override fun bindPresenter(presentationModel: PresentationModel) {
+        presentationModel as SolroLinPm
+    }
+
+    override fun createBindingFactory(): (View) -> NewScreenFlowBuyBinding = NewScreenFlowBuyBinding::bind
+
+    override fun onPreCreate() {
+        val factory = BuyFlowComponentFactory(this)
+        componentHolder.get(this, factory)?.inject(this)
+    }
+
+    override fun getContainerId() = 2131362229
+
+    override fun getInitialScreen(): Screen {
+        // The initial screen is flagged internal only for the INTERNAL configuration.
+        val isInternal = configurationScreen == ConfigurationScreen.INTERNAL
+        return SolroLinScreen(isInternal)
+    }
+
+    override fun providePresentationModel(): PresentationModel = solroLinPm
+
+    /**
+     * Only the bottom padding changes; the other sides keep their current values.
+     */
+    override fun onBottomInsetChanged(inset: Int) {
+        val root: View = (binding!! as NewScreenFlowBuyBinding).root
+        root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, inset)
+    }
+
+    override fun onDestroy() {
+        componentHolder.release(this)
+        super.onDestroy()
+    }
+
+    companion object {
+        /**
+         * Shared by all instances, so the component survives recreation of this fragment until
+         * release is called in onDestroy.
+         */
+        private val componentHolder = ComponentHolder<SolroLinComponent>()
+    }
+
+}

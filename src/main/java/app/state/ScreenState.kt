@@ -1,0 +1,11 @@
+package app.state
+
+/**
+ * Screen states; Content's two optional strings both default to null.
+ */
+sealed class ScreenState {
+    object Idle : ScreenState()
+    object Loading : ScreenState()
+    class Content(val first: String? = null, val second: String? = null) : ScreenState()
+    class Error(val message: String) : ScreenState()
+}

@@ -1,0 +1,67 @@
+package app.storage3
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.relay.StateHolder
+import app.state.FeeState
+
+/**
+ * Base class for a store kept in the [SharedPreferences] file named by [preferencesName].
+ * The no-argument constructor keeps a [StateHolder] of [FeeState] in [context] instead of a [Context].
+ */
+abstract class PreferenceStore {
+    @JvmField
+    val context: Any
+
+    constructor() {
+        context = StateHolder.createDefault(FeeState<Any>())
+    }
+
+    constructor(
+        context: Context
+    ) {
+        this.context = context
+    }
+
+    /**
+     * Only valid on a store built with a Context; after the no-argument constructor the cast
+     * throws ClassCastException.
+     */
+    open fun getPreferences(): SharedPreferences = (context as Context)
+        .applicationContext.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
+
+    /**
+     * Passes null as the value, so the relay keeps its current value and only error and loading
+     * can change.
+     */
+    fun <T> updateRelayOptionalError(
+        stateHolder: StateHolder<FeeState<T>>,
+        error: Throwable? = null,
+        loading: Boolean?
+    ) = stateHolder.updateRelay(null, error, loading)
+
+    abstract val preferencesName: String
+
+    companion object {
+        /**
+         * Replaces the relay's state; every argument left null keeps the old state's part.
+         */
+        @JvmStatic
+        @Suppress("SameParameterValue")
+        fun <T> StateHolder<FeeState<T>>.updateRelay(
+            value: T?,
+            error: Throwable?,
+            loading: Boolean?
+        ) = synchronized(this) {
+            // Throws if the holder has no current state yet. The lock makes the read and the
+            // accept one step.
+            val oldState = this.value.get()!!
+            // Because null means "keep", no argument can clear a part back to null; an old error
+            // stays until replaced.
+            val newValue = value ?: oldState.value
+            val newError = error ?: oldState.error
+            val newLoading = loading ?: oldState.loading
+            this.accept(FeeState(newValue, newError, newLoading))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.streams;
+
+/**
+ * A predicate over items of type T.
+ */
+public interface Filterable<T> extends io.reactivex.rxjava3.core.i_2<T> {
+    boolean test(T t);
+}

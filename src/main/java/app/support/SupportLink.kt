@@ -1,0 +1,14 @@
+package app.support
+
+import app.support.chat.SupportType
+
+/**
+ * A support entry opens either the in-app chat or an external URL.
+ */
+sealed class SupportLink {
+    class SupportChat : SupportLink() {
+        val type = SupportType.SUPPORT
+    }
+
+    class UrlLink(val url: String) : SupportLink()
+}

@@ -1,0 +1,17 @@
+package app.swap.items;
+
+import app.coin.CoinUtils;
+
+import java.util.Comparator;
+
+import app.exchange3.BrareNiaDataModel;
+
+/**
+ * Arguments are swapped, so items with a wallet sort first.
+ */
+public final class DescendingComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object t) {
+        return CoinUtils.compareNullable(((BrareNiaDataModel) t).hasWallet, ((BrareNiaDataModel) obj).hasWallet);
+    }
+}

@@ -1,0 +1,12 @@
+package app.swap2
+
+import presentation.passTo
+
+/**
+ * Sends a close click to the presentation model.
+ */
+class BuyCloseAction(private val receiver: BuyFragment) : () -> Unit {
+    override fun invoke() {
+        Unit passTo receiver.presentationModel.closeClicks
+    }
+}

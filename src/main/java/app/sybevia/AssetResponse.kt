@@ -1,0 +1,15 @@
+package app.sybevia
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Data class representing the assets available on the exchange(s).
+ */
+
+data class AssetResponse(
+    @SerializedName("jalveno")
+    val jalveno: List<String> = emptyList(), // List of assets from Jalveno
+
+    @SerializedName("yetanotherdefi")
+    val yetanotherdefi: List<String> = emptyList() // List of assets from YetAnotherDefi
+)

@@ -1,0 +1,57 @@
+package app.tasks3
+
+import F5.o_2
+import app.rx3.SendViewModel
+import app.wallet10.Wallet
+import t.H_2
+import java.math.BigDecimal
+
+class TorchEnableTask(
+    val owner: Any?
+) : G.a_2<Void?, Void?>, mn.g_2<Any?, Any?, Any?, Any?, Any?>, Y.b_2.c_2<Void?> {
+    override fun apply(unit: Void?): o_2<Void?> {
+        val binder = (owner as o_2<*>).get() as C.i_2
+
+        val result = binder.b()
+        return result
+    }
+
+    /**
+     * Arguments arrive untyped and are cast positionally: wallet, amount, then the send address
+     * and the receive address.
+     */
+    override fun c(
+        wallet: Any?,
+        any: Any?,
+        any2: Any?,
+        any3: Any?
+    ): Any? {
+        val wallet = wallet as Wallet
+        val amount = any as BigDecimal
+        val sendAddress = any2 as String
+        val receiveAddress = any3 as String
+
+        val vm = owner as SendViewModel
+
+        val usecase = vm.sendRepository
+
+        // The repository takes the send address before the receive address, which differs from the
+        // order the arguments arrive in.
+        return usecase.prepareTransfer(
+            wallet,
+            sendAddress,
+            receiveAddress,
+            amount
+        )
+    }
+
+    override fun d(options: Y.b_2.a_2<Void?>): Any {
+        val session = owner as H_2.h_2
+
+        // The string returned below is only a label; the torch request itself is the call on the
+        // session.
+        session.a.j.a(options, true)
+
+        return "TorchOn"
+    }
+}

@@ -1,0 +1,38 @@
+package app.text;
+
+import coroutines.Continuation2;
+
+import coroutines.DebugMetadata;
+
+import menu.MenuCategory;
+
+/**
+ * This is the state machine for the suspended getEmail call, holding its label, locals and resumed
+ * result.
+ */
+@DebugMetadata(c = "io.noone.androidwallet.data.provider.SupportEmailProvider", f = "SupportEmailProvider.kt", l = {28}, m = "getEmail")
+public final class GetEmailContinuation extends Continuation2 {
+  public int label;
+
+  public SupportEmailProvider provider;
+
+  public MenuCategory category;
+
+  public Object result;
+
+  public final SupportEmailProvider owner;
+
+  public GetEmailContinuation(SupportEmailProvider provider, Continuation2 continuation) {
+    super(continuation);
+    this.owner = provider;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Setting the sign bit marks this as a resumption, so getEmail reuses this continuation
+    // instead of making a new one.
+    this.label |= Integer.MIN_VALUE;
+    return this.owner.getEmail(null, this);
+  }
+}

@@ -1,0 +1,39 @@
+package app.text;
+
+import result.ConfigState;
+
+import state.StateStore;
+
+import core.Unit;
+
+import relay.StateHolder;
+
+import reactive.util.ReactiveStateUtil;
+
+import reactive.ObservableSource;
+
+/**
+ * The store holds the latest config state. It starts as SwapIdle, so observers always get a value
+ * on subscription.
+ */
+public final class ReactiveStore implements StateStore {
+    public final StateHolder<ConfigState<Unit>> subject;
+
+
+    public ReactiveStore() {
+        this.subject = StateHolder.createDefault(ConfigState.SwapIdle.INSTANCE);
+    }
+
+    @Override
+    public final void update(ConfigState<Unit> state) {
+        // Each update replaces the current state and notifies observers.
+        this.subject.accept(state);
+    }
+
+    @Override
+    public final ObservableSource observe() {
+        StateHolder<ConfigState<Unit>> reactiveState = this.subject;
+        return ReactiveStateUtil.toObservable(this.subject, reactiveState);
+    }
+
+}

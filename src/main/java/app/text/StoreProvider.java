@@ -1,0 +1,17 @@
+package app.text;
+
+import inject.Factory;
+
+/**
+ * Each get creates a separate ReactiveStore, so callers do not share state through this factory.
+ */
+public final class StoreProvider implements Factory {
+    @Override
+    public final Object get() {
+        return new ReactiveStore();
+    }
+
+    public static final class StoreProviderHolder {
+        public static final StoreProvider INSTANCE = new StoreProvider();
+    }
+}

@@ -1,0 +1,25 @@
+package app.text
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import evm.EvmResult
+import java.io.Serializable
+
+/**
+ * Each method casts callback to its own type. apply_2 needs a function and onComplete needs a
+ * wn.a_2.a_3; a mismatch throws.
+ */
+class TaskResultListener(private val callback: Serializable) : OnCompleteListener<Any>, Vm.b_2 {
+     override fun apply_2(o: Any?): Any? {
+        return (callback as (Any?) -> Any?).invoke(o)
+    }
+
+    override fun onComplete(task: Task<Any>) {
+        // A failed task without an exception is still reported, with a plain Throwable as cause.
+        if (task.isSuccessful) {
+           (callback as wn.a_2.a_3).a(EvmResult.EvmSuccess(task.result))
+        } else {
+            (callback as wn.a_2.a_3).a(EvmResult.EvmFailure(task.exception ?: Throwable()))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ton.send;
+
+import java.util.List;
+
+@jo.e_2(c = "io.noone.androidwallet.domain.usecases.wallets.ton.SyncTonToken", f = "SyncTonToken.kt", l = {26, 49}, m = "invoke")
+public final class SyncTonTokenContinuation extends jo.c_2 {
+
+    public Object network;
+
+    public Object wallet;
+
+    public List tokens;
+
+    public Object result;
+
+    public int cursor;
+
+    public final SyncTonToken owner;
+
+    public SyncTonTokenContinuation(SyncTonToken owner, jo.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets only the sign bit and keeps the lower bits of cursor, so invoke can tell this call
+        // is a resumption.
+        this.cursor |= Integer.MIN_VALUE;
+        return this.owner.invoke(null, this);
+    }
+}

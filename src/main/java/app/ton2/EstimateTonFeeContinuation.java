@@ -1,0 +1,28 @@
+package app.ton2;
+
+/**
+ * Saved state for suspending EstimateTonFeeUseCase.invoke between its suspension points.
+ */
+@jo.e_2(c = "io.noone.android.currency.ton.domain.EstimateTonFeeUseCase", f = "EstimateTonFeeUseCase.kt", l = {26, 27, 68}, m = "invoke")
+public final class EstimateTonFeeContinuation extends jo.c_2 {
+    public EstimateTonFeeUseCase useCase;
+    public tt.c_2 request;
+    public Object result;
+    public int label;
+    public final EstimateTonFeeUseCase owner;
+    
+
+    public EstimateTonFeeContinuation(EstimateTonFeeUseCase estimateTonFeeUseCase, jo.c_2 continuation) {
+        super(continuation);
+        this.owner = estimateTonFeeUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume, so invoke reuses this continuation instead of
+        // wrapping a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.invoke(this);
+    }
+}

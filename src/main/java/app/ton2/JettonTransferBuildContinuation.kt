@@ -1,0 +1,8 @@
+package app.ton2
+
+/**
+ * Continuation step that fetches the signing key before a jetton transfer is built.
+ */
+class JettonTransferBuildContinuation(private val owner: CreateJettonTransferTransaction) {
+    suspend operator fun invoke(): tt.c_2 = owner.tonGateway.getPrivateKey()
+}

@@ -1,0 +1,14 @@
+package app.ton2
+
+import app.transfer.TxReceipt
+import mn.l_2
+import result.EvmResult
+
+/**
+ * Wraps a broadcast hash into a success result, copying the receipt with that hash.
+ */
+class TransferResultMapper(private val transaction: TxReceipt) :
+    l_2<String, EvmResult<TxReceipt>> {
+    override fun apply_2(hash: String): EvmResult<TxReceipt> =
+        EvmResult.EvmSuccess(TxReceipt.withHash(transaction, hash))
+}

@@ -1,0 +1,12 @@
+package app.tracking
+
+class DeleteDeviceCoroutine(
+    private val client: RetrofitTrackingHttpClient,
+    private val identifier: String,
+    private val deviceId: String
+) {
+    /**
+     * Sends one call per invocation; any failure propagates to the caller.
+     */
+    suspend operator fun invoke() = client.a.b(identifier, deviceId)
+}

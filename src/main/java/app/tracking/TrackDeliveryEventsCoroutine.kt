@@ -1,0 +1,14 @@
+package app.tracking
+
+import io.customer.sdk.data.request.DeliveryEvent
+
+class TrackDeliveryEventsCoroutine(
+    private val client: RetrofitTrackingHttpClient,
+    private val deliveryEvent: DeliveryEvent
+) {
+    /**
+     * Takes no identifier, unlike the other tracking calls; failures reach the caller.
+     */
+    suspend operator fun invoke() =
+        client.a.a(deliveryEvent)
+}

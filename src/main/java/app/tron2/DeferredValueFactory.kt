@@ -1,0 +1,56 @@
+package app.tron2
+
+import android.os.Bundle
+import app.fee.model.FeeViewModel
+import app.main.rx.CheckPinFragment
+import app.registry2.ViewModelFactory
+import io.noone.androidwallet.R
+import app.ui.binding.MainScreenBinding
+import predicate.WalletListAdapter
+
+internal class DeferredValueFactory(
+    private val source: Any?,
+    private val kind: Int
+) : () -> Any? {
+
+    /**
+     * Source must have the type that matches kind. A mismatch throws ClassCastException when the
+     * value is evaluated.
+     */
+    override fun invoke(): Any? = when (kind) {
+        // A missing Bundle or a missing wallet id both end in IllegalArgumentException.
+        0 -> (source as Bundle?)?.getString("args_wallet_id")
+            ?: throw IllegalArgumentException("Wallet id is required")
+
+        else -> {
+            when (kind) {
+                1 -> ViewModelFactory((source as FeeViewModel))
+
+                2 -> {
+                    // This needs the fragment's binding to be a MainScreenBinding that is still
+                    // alive when the value is read.
+                    val items = (source as CheckPinFragment).binding!! as MainScreenBinding
+                    val panel = (items).detailsPanel
+                    // The list holds key0 to key9 in that order, so list index i is panel key i.
+                    listOf(
+                        panel.key0,
+                        panel.key1,
+                        panel.key2,
+                        panel.key3,
+                        panel.key4,
+                        panel.key5,
+                        panel.key6,
+                        panel.key7,
+                        panel.key8,
+                        panel.key9
+                    )
+                }
+
+                else -> (source as WalletListAdapter).context
+                    .resources
+                    .getDimensionPixelOffset(R.dimen.fee_layout_corner_padding)
+            }
+        }
+    }
+
+}

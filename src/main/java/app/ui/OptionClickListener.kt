@@ -1,0 +1,33 @@
+package app.ui
+
+import android.view.View
+import app.alerts2.DefaultAnalyticEvent
+import app.alerts2.Period
+import app.event.UiEvent
+import login.LoginFragment
+import app.ui.holders.BackToWalletViewHolder
+import io.noone.androidwallet.ui.login.LoginScreenState
+import kotlinx.coroutines.flow.update
+
+/** Shared click listener; [kind] selects the action performed on [target]. */
+class OptionClickListener(val target: Any, val kind: Int) : View.OnClickListener {
+    /**
+     * Kind 0 selects the one-week period, kind 1 forwards to the holder callback, any other kind
+     * starts wallet creation.
+     */
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> (target as BitcoinCashDataGateway.ChartHolder).host.selectPeriod(Period.ONE_WEEK)
+            1 -> (target as BackToWalletViewHolder).onClick.invoke()
+            else -> {
+                val model = (target as LoginFragment).viewModel
+                // The state switches to CreateWallet before the analytics event and the navigation
+                // event are emitted.
+                model.state.update { it.copy(screenState = LoginScreenState.CreateWallet) }
+                val analytics = model.analytics
+                analytics.delegate.tracker.track(DefaultAnalyticEvent("startscreen_click_create_wallet", null, 6))
+                model.events.post(UiEvent.StartScreen.CreateWallet)
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.alerts2.Period
+import app.limits.SetLimitsDialog
+import login.LoginFragment
+import app.ui.holder2.ProviderListViewHolder
+import io.noone.androidwallet.ui.login.LoginScreenState
+import io.noone.androidwallet.ui.receive.ReceiveAdapter
+import io.noone.androidwallet.ui.receive.ReceiveState
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** Shared click listener; [kind] selects the action performed on [target]. */
+class PeriodClickListener(val target: Any, val kind: Int) : View.OnClickListener {
+    /**
+     * The target type must match kind; the else branch covers every kind above 3.
+     */
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> (target as BitcoinCashDataGateway.ChartHolder).host.selectPeriod(Period.SIX_MONTH)
+            1 -> (target as SetLimitsDialog).dismiss()
+            2 -> {
+                val model = (target as LoginFragment).viewModel
+                // This guard keeps repeated taps from launching a second restore while one is
+                // already shown.
+                if (model.state.value.screenState !is LoginScreenState.RestoreWallet) {
+                    model.state.update { it.copy(screenState = LoginScreenState.RestoreWallet) }
+                    // Launched in viewModelScope, so the restore is cancelled when the view model
+                    // is cleared.
+                    model.viewModelScope.launch { model.restoreWallet() }
+                }
+            }
+            3 -> {
+                val model = (target as ReceiveAdapter.ItemViewHolder).fragment.viewModel
+                val wallet = model.selectedWallet.value
+                // With no wallet selected, the tap does nothing.
+                if (wallet != null) {
+                    model.state.update { it.copy(receiveState = ReceiveState.Share(wallet.address())) }
+                }
+            }
+            else -> (target as ProviderListViewHolder).onClick.invoke()
+        }
+    }
+}

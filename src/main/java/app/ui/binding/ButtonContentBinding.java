@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import layouts.IncludedBinding;
+
+/**
+ * Holds a material button and an included binding under a constraint root; the included views are
+ * reached through sendContainer.
+ */
+public final class ButtonContentBinding implements v1.a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final IncludedBinding sendContainer;
+
+  public ButtonContentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton button, @NonNull IncludedBinding sendContainer) {
+    this.rootView = rootView;
+    this.button = button;
+    this.sendContainer = sendContainer;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

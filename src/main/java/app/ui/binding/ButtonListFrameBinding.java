@@ -1,0 +1,106 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the views of a frame-rooted layout with three buttons, a list and two labels. Every field
+ * is set once in the constructor and never reassigned.
+ */
+public final class ButtonListFrameBinding implements v1.a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final MaterialButton buttonOne;
+
+  @NonNull
+  public final MaterialButton buttonTwo;
+
+  @NonNull
+  public final MaterialButton buttonThree;
+
+  @NonNull
+  public final RecyclerView items;
+
+  @NonNull
+  public final TextView labelLeft;
+
+  @NonNull
+  public final TextView labelRight;
+
+  public ButtonListFrameBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton buttonOne,
+      @NonNull MaterialButton buttonTwo, @NonNull MaterialButton buttonThree,
+      @NonNull RecyclerView items, @NonNull TextView labelLeft, @NonNull TextView labelRight) {
+    this.rootView = rootView;
+    this.buttonOne = buttonOne;
+    this.buttonTwo = buttonTwo;
+    this.buttonThree = buttonThree;
+    this.items = items;
+    this.labelLeft = labelLeft;
+    this.labelRight = labelRight;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonListFrameBinding bind(@NonNull View rootView) {
+    // Tracks the id being looked up, so on failure it names the first child that was missing.
+    int id;
+    missingId: {
+      id = R.id.btn_one;
+      MaterialButton buttonOne = (MaterialButton) O6.a_2.b(id, rootView);
+      if (buttonOne == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_two;
+      MaterialButton buttonTwo = (MaterialButton) O6.a_2.b(id, rootView);
+      if (buttonTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_three;
+      MaterialButton buttonThree = (MaterialButton) O6.a_2.b(id, rootView);
+      if (buttonThree == null) {
+        break missingId;
+      }
+
+      id = R.id.items;
+      RecyclerView items = (RecyclerView) O6.a_2.b(id, rootView);
+      if (items == null) {
+        break missingId;
+      }
+
+      id = R.id.left;
+      TextView labelLeft = (TextView) O6.a_2.b(id, rootView);
+      if (labelLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.right;
+      TextView labelRight = (TextView) O6.a_2.b(id, rootView);
+      if (labelRight == null) {
+        break missingId;
+      }
+
+      // The root is cast to FrameLayout, so passing any other root type throws ClassCastException
+      // rather than the missing-view error.
+      return new ButtonListFrameBinding((FrameLayout) rootView, buttonOne, buttonTwo, buttonThree,
+          items, labelLeft, labelRight);
+    }
+    // Reached only by a break, with id still holding the child that came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

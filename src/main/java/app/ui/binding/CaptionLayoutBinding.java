@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import v1.ViewBinding;
+
+/**
+ * Holds a ConstraintLayout root with a single text view. getRoot returns the root.
+ */
+public final class CaptionLayoutBinding implements ViewBinding {
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final android.widget.TextView text;
+
+    public CaptionLayoutBinding(androidx.constraintlayout.widget.ConstraintLayout root,
+                               android.widget.TextView text) {
+        this.root = root;
+        this.text = text;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

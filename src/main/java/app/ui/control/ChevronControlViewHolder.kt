@@ -1,0 +1,71 @@
+package app.ui.control
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import alerts2.ChevronWithActionRvModel
+import alerts2.ControlRvModel
+import alerts2.PlainControlRvModel
+import alerts2.SecondaryControlRvModel
+import app.alertdetails.PmForwardRefTwo
+import app.list.BaseViewHolder
+import app.list.LoadingItemModel
+import app.media.hide
+import app.media.paintSelectionRootBackgroundColor
+import app.media.show
+import app.media.transparent
+import app.ui.binding.ChevronControlBinding
+
+/**
+ * Row with a title and, depending on the model, an action or an animated chevron.
+ */
+internal class ChevronControlViewHolder(
+    private val binding: ChevronControlBinding,
+    private val onControlChevronClickListener: PmForwardRefTwo
+) : BaseViewHolder(binding.root) {
+
+    /**
+     * The animator is created on first use and reused for later binds.
+     */
+    private val chevronAnimator = lazy { createChevronAnimatorSet(with(binding) { listOf(chevronLeft, chevronCenter, chevronRight) }) }
+
+    override fun bind(item: LoadingItemModel) {
+        if (item !is ControlRvModel) return
+        with(binding.root) {
+            // Recycled views are reset first so state from a previous item does not carry over.
+            setOnClickListener(null)
+            paintSelectionRootBackgroundColor(item.selectionMode)
+        }
+        with(binding.leadingIcon) {
+            transparent()
+        }
+        // Stops any running animation before the new item decides whether to start it.
+        chevronAnimator.value.cancel()
+        with(binding.animatedContainer) {
+            transparent()
+        }
+        binding.title.text = item.title
+        when (item) {
+            is ChevronWithActionRvModel -> {
+                binding.leadingIcon.transparent()
+                binding.actionIcon.show()
+                binding.actionText.text = item.action
+                binding.root.setOnClickListener { onControlChevronClickListener.invoke(item) }
+            }
+            is SecondaryControlRvModel -> {
+                binding.actionIcon.hide()
+                chevronAnimator.value.start()
+                (binding.animatedContainer.layoutParams as ConstraintLayout.LayoutParams).verticalBias = when (item.selectionMode) {
+                    RowControlMode.Single -> 0.7f
+                    RowControlMode.First -> 0.5f
+                    RowControlMode.Middle -> 0.4f
+                    RowControlMode.Last -> 0.8f
+                }
+                binding.animatedContainer.show()
+            }
+            is PlainControlRvModel -> {
+                binding.actionIcon.hide()
+                // Clears any action text left from an earlier item.
+                binding.actionText.text = null
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.control
+
+import app.alertdetails.PmForwardRef
+import alerts2.ActionType
+import alerts2.HeaderRvModel
+import app.list.BaseViewHolder
+import app.list.LoadingItemModel
+import app.media.colorizeTextWithClickablePart
+import app.media.hide
+import app.media.show
+import app.ui.binding.AlertDetailsHeaderBinding
+import app.util.StringUtils
+
+/**
+ * Header with optional left and right titles and an optional clickable action.
+ */
+internal class HeaderViewHolder(
+    private val binding: AlertDetailsHeaderBinding,
+    private val onHeaderActionClickListener: PmForwardRef,
+) : BaseViewHolder(binding.root) {
+
+    override fun bind(item: LoadingItemModel) {
+        if (item !is HeaderRvModel) return
+        val leftTitle = item.leftTitle
+        // A blank title hides its view, so an empty header takes no space.
+        if (!StringUtils.isBlank(leftTitle)) {
+            binding.leftTitle.text = leftTitle
+            binding.leftTitle.show()
+        } else {
+            binding.leftTitle.hide()
+        }
+        val rightTitle = item.rightTitle
+        if (!StringUtils.isBlank(rightTitle)) {
+            binding.rightTitle.text = rightTitle
+            binding.rightTitle.show()
+        } else {
+            binding.rightTitle.hide()
+        }
+
+        when (item.actionType) {
+            // Without an action, the right title uses the secondary text color and is not
+            // clickable.
+            ActionType.NONE -> {
+                binding.rightTitle.setTextColor(binding.root.context.getThemeColorCompat(android.R.attr.textColorSecondary))
+            }
+            else -> {
+                // With an action, the right title uses the primary color without an underline, and
+                // a tap passes the item to the listener.
+                binding.rightTitle.colorizeTextWithClickablePart(
+                    rightTitle to { onHeaderActionClickListener.invoke(item) },
+                    realPartColor = binding.root.context.getThemeColorCompat(android.R.attr.textColorPrimary),
+                    isUnderline = false,
+                )
+            }
+        }
+    }
+}

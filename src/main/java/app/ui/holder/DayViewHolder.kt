@@ -1,0 +1,18 @@
+package app.ui.holder
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.cylevan.RequestDispatcher
+import app.ui.binding.BalanceSelector
+
+/**
+ * Exposes the bound day cell views as fields so the adapter can style label, indicator and divider
+ * directly.
+ */
+class DayViewHolder(binding: BalanceSelector) : RequestDispatcher(binding.root) {
+  val label: TextView = binding.label
+  val dayLayout: ConstraintLayout = binding.clDay
+  val indicator: View = binding.indicator
+  val divider: View = binding.divider
+}

@@ -1,0 +1,15 @@
+package app.ui.holder
+
+import android.widget.TextView
+import app.cylevan.RequestDispatcher
+import app.ui.binding.BalanceMapperFunction
+
+/**
+ * Holds the three summary text views from the binding; callers fill them.
+ */
+class SummaryViewHolder(binding: BalanceMapperFunction) : RequestDispatcher(binding.root) {
+
+    val primary: TextView = binding.primary
+    val secondary: TextView = binding.secondary
+    val tertiary: TextView = binding.tertiary
+}

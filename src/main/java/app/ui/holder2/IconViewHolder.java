@@ -1,0 +1,28 @@
+package app.ui.holder2;
+
+import app.binding.FeeViewModel;
+import app.exchange.ui2.ProviderItem;
+import app.list.BaseViewHolder;
+import app.list.LoadingItemModel;
+
+/**
+ * Shows a provider logo; ignores items of other kinds.
+ */
+public final class IconViewHolder extends BaseViewHolder {
+    public final FeeViewModel binding;
+
+    public IconViewHolder(FeeViewModel binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+
+    @Override
+    public final void bind(LoadingItemModel item) {
+        // Returns without touching the icon for other item types, so a reused view keeps its
+        // previous image.
+        if (!(item instanceof ProviderItem.LogoItem)) {
+            return;
+        }
+        this.binding.icon.setImageResource(((ProviderItem.LogoItem) item).logoRes);
+    }
+}

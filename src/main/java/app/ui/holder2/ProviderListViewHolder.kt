@@ -1,0 +1,108 @@
+package app.ui.holder2
+
+import actions.ExchangeAdapter
+import android.animation.AnimatorSet
+import app.databinding.ProviderListBinding
+import app.exchange.ui2.PaymentMethod
+import app.exchange.ui2.ProviderItem
+import app.exchange.ui2.SelectedProviderItem
+import app.exchange.ui2.iconRes
+import app.list.BaseViewHolder
+import app.list.LoadingItemModel
+import app.ltc.address.TaskProvider
+import app.media.ViewUtils.hide
+import app.media.ViewUtils.loadImage
+import app.media.ViewUtils.show
+import buy.views.ProviderAdapter
+import com.google.android.flexbox.FlexboxLayoutManager
+
+/**
+ * Shows the chosen provider with its payment methods, or a shimmer while nothing is selected.
+ */
+class ProviderListViewHolder(
+    private val binding: ProviderListBinding,
+    private val selectProviderClickListener: ExchangeAdapter.ShowProvidersFunction,
+) : BaseViewHolder(binding.root) {
+
+    private val animator: AnimatorSet by lazy(TaskProvider(this, 5))
+
+    /**
+     * One adapter per holder, attached in init and refilled on each bind.
+     */
+    private val adapter = ProviderAdapter()
+
+
+    init {
+        binding.methodsList.apply {
+            layoutManager = FlexboxLayoutManager(context).apply {
+                D(0)
+            }
+            adapter = this@ProviderListViewHolder.adapter
+        }
+    }
+
+    override fun bind(model: LoadingItemModel) {
+        when (model) {
+            is SelectedProviderItem.SelectedProviderData -> {
+                bindSelectProvider(model)
+            }
+            is SelectedProviderItem.SelectedProviderEmptyItem -> {
+                bindSelectedProviderEmpty(model)
+            }
+            else -> {
+                return
+            }
+        }
+    }
+
+    override fun clear() {
+        animator.cancel()
+    }
+
+    private fun bindSelectedProviderEmpty(model: SelectedProviderItem.SelectedProviderEmptyItem) {
+        // Empty state: shimmer runs and content is hidden until provider data arrives.
+        animator.start()
+        binding.shimmer.root.also { show(it) }
+        binding.content.also { hide(it) }
+    }
+
+    private fun bindSelectProvider(model: SelectedProviderItem.SelectedProviderData) {
+        // Cancelled before content is shown so the shimmer does not keep running behind it.
+        animator.cancel()
+
+        binding.shimmer.root.also { hide(it) }
+        binding.content.also { show(it) }
+        binding.run {
+            logo.also { icon ->
+                with(icon) {
+                    // With no logos the logo view is hidden, never left with an old image.
+                    model.providerLogos?.also {
+                        loadImage(it)
+                        show(this)
+                    } ?: hide(this)
+                }
+            }
+            providerName.text = model.providerName
+
+            // Bank transfers keep their own image; every other method maps to a fixed icon in
+            // light mode.
+            val paymentMethods = model.paymentMethods.map {
+                when(it) {
+                    is PaymentMethod.BankTransfer -> {
+                        ProviderItem.BankTransferItem(it.image)
+                    }
+                    else -> {
+                        ProviderItem.LogoItem(it.iconRes(isDark = false))
+                    }
+                }
+            }.toList()
+
+            // The whole list is replaced on each bind.
+            adapter.submitList(paymentMethods)
+            // Reset on each bind so a click always reports through the current listener.
+            changeProvider.setOnClickListener {
+                selectProviderClickListener.invoke()
+            }
+        }
+    }
+}

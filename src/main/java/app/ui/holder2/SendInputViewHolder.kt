@@ -1,0 +1,184 @@
+package app.ui.holder2
+
+import actions.ExchangeAdapter
+import android.animation.AnimatorSet
+import app.R
+import app.databinding.SendInputBinding
+import app.exchange.ui2.InputUiModel
+import app.fee.ClickListener
+import app.fee.FeeStateObserver
+import app.list.BaseViewHolder
+import app.list.LoadingItemModel
+import app.media.LoadingViewFactory
+import app.media.TextChangeWatcher
+import app.media.ViewUtils.hide
+import app.media.ViewUtils.loadImage
+import app.media.ViewUtils.makeInvisible
+import app.media.ViewUtils.show
+import app.result.ConfigState
+
+/**
+ * One holder serves three input kinds: fiat send, asset receive and an id placeholder that shows a
+ * shimmer.
+ */
+class SendInputViewHolder(
+    private val binding: SendInputBinding,
+    val selectorClickListener: ExchangeAdapter.SetStateFunction,
+    val sendAmountChangeListener: ExchangeAdapter.SetNameFunction,
+) : BaseViewHolder(binding.root) {
+
+    private var sendTextWatcher: TextChangeWatcher? = null
+    /**
+     * Built lazily so the animator exists only once a bind or clear first touches it.
+     */
+    private val animator: AnimatorSet by lazy(LoadingViewFactory(this, 2))
+
+
+    override fun bind(model: LoadingItemModel) {
+        if (model !is InputUiModel) return
+        // The old watcher is detached before rebinding so text set during bind does not reach the
+        // previous model's listener.
+        sendTextWatcher?.also { binding.amountInput.removeTextChangedListener(it) }
+        when (model) {
+            is InputUiModel.CurrencyInputUiModel.FiatInputUiModel -> {
+                bindSendView(model)
+            }
+            is InputUiModel.CurrencyInputUiModel.AssetInputUiModel -> {
+                bindReceiveView(model)
+            }
+            is InputUiModel.IdInputUiModel -> {
+                bindIdInput(model)
+            }
+        }
+    }
+
+    /**
+     * Stops the shimmer and detaches the watcher when the holder is cleared, so a recycled view
+     * keeps no animation or listener.
+     */
+    override fun clear() {
+        animator.cancel()
+
+        sendTextWatcher?.also { binding.amountInput.removeTextChangedListener(it) }
+    }
+
+    private fun bindIdInput(model: InputUiModel.IdInputUiModel) {
+        // Placeholder state: shimmer runs while the amount field and currency selector are hidden.
+        animator.start()
+        binding.shimmer.also { show(it.root) }
+        binding.amountInput.also { hide(it) }
+        binding.currencySelector.also { hide(it.root) }
+
+        binding.title.setText(model.titleRes)
+    }
+
+    private fun bindReceiveView(model: InputUiModel.CurrencyInputUiModel.AssetInputUiModel) {
+        bindInputCommons(model)
+        // The receive amount is display only; its value arrives through the hint, not typed text.
+        binding.amountInput.isEnabled = false
+
+        val receivedAsset = model.receivedCrypto
+        val root = binding.root
+        val progress = binding.progress
+        val receiveText = binding.amountInput
+
+        // Each receive state sets hint color, progress visibility and field visibility together;
+        // an unknown state throws rather than leaving a mixed view.
+        if (receivedAsset is ConfigState.SwapReady) {
+            receiveText.also { it.setColorResizableHint(android.R.attr.textColorPrimary) }
+            progress.also { hide(it) }.also { it.c() }
+            receiveText
+                .also { show(it) }
+                .also {
+                    // The formatted amount goes into the hint, so it shows with the primary text
+                    // color set above.
+                    it.resizableHint = String.format(
+                        root.context.getText(R.string.amount).toString(),
+                        receivedAsset.amount
+                    )
+                }
+        }
+        else if (receivedAsset is ConfigState.Loading) {
+            // Hint is drawn with the view's current hint color
+            receiveText.also { it.hintPaint.color = it.currentHintTextColor }
+            progress.also { show(it) }.also { it.e() }
+            // Invisible rather than hidden, so the field keeps its space while the progress shows.
+            receiveText.also { makeInvisible(it) }
+        }
+        else if (receivedAsset is ConfigState.EmptyResult) {
+            receiveText.also { it.setColorResizableHint(android.R.attr.textColorPrimary) }
+            progress.also { hide(it) }.also { it.c() }
+            receiveText
+                .also { show(it) }
+                .also { it.resizableHint = root.context.getText(R.string.buy_no_data_for_asset).toString() }
+        }
+        else if (receivedAsset is ConfigState.SwapIdle) {
+            receiveText.also { it.hintPaint.color = it.currentHintTextColor }
+            progress.also { hide(it) }.also { it.c() }
+            receiveText
+                .also { show(it) }
+                .also { it.resizableHint = "0" }
+        }
+        else {
+            throw NoWhenBranchMatchedException()
+        }
+    }
+
+    private fun bindSendView(model: InputUiModel.CurrencyInputUiModel.FiatInputUiModel) {
+        bindInputCommons(model)
+        var input = binding.amountInput
+        input.also { it.hintPaint.color = it.currentHintTextColor }
+        input.resizableHint = "0"
+        // Only the selected side accepts typing.
+        input.isEnabled = model.isSelected
+        val text = input.text
+        // The currency code is written only into an empty field, so text already typed survives a
+        // rebind.
+        if (text == null || text.isBlank()) {
+            input.setText(model.fiatCode)
+        }
+
+        // A fresh watcher is attached after the text is set, so the setText above does not fire
+        // it.
+        sendTextWatcher = TextChangeWatcher(FeeStateObserver(2, this, binding))
+            .apply { input.addTextChangedListener(this) }
+    }
+
+    private fun stopIndicator() = animator.cancel()
+
+    /**
+     * Shared setup for both currency inputs: ends the shimmer and fills the selector.
+     */
+    private fun bindInputCommons(item: InputUiModel.CurrencyInputUiModel) {
+        stopIndicator()
+
+        with(binding) {
+            shimmer.root.also { hide(it) }
+            amountInput.also { show(it) }
+            currencySelector.also { show(it.root) }.also { selector ->
+                title.setText(item.titleRes)
+
+                // Missing icons are hidden so a recycled row shows no stale image.
+                item.startIcon?.also {
+                    selector.icon.loadImage(it)
+                    show(selector.icon)
+                } ?: hide(selector.icon)
+
+                item.endIcon?.also {
+                    selector.end.loadImage(it)
+                    show(selector.end)
+                } ?: hide(selector.end)
+
+                selector.code.text = item.currencyName
+
+                // A missing subtitle is not hidden, so it keeps its earlier visibility and text.
+                item.subtitle?.also {
+                    show(selector.subtitle)
+                    selector.subtitle.text = it
+                }
+
+                selector.root.setOnClickListener(ClickListener(this@SendInputViewHolder, item, 1))
+            }
+        }
+    }
+}

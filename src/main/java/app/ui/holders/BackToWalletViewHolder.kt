@@ -1,0 +1,15 @@
+package app.ui.holders
+
+import app.list.BaseViewHolder
+import app.list.LoadingItemModel
+import bindings2.ButtonBinding
+
+/**
+ * Binds only a click handler; the item's contents are never read.
+ */
+class BackToWalletViewHolder(private val binding: ButtonBinding, private val onBackToWalletClickListener: () -> Unit) : BaseViewHolder(binding.button) {
+
+    override fun bind(item: LoadingItemModel) {
+        binding.button.setOnClickListener { onBackToWalletClickListener() }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.holders
+
+import app.list.BaseViewHolder
+import app.list.LoadingItemModel
+import app.exchange3.ProcessingLoaderRvModel
+import bindings2.SendingStatusBinding
+
+class StatusViewHolder(private val binding: SendingStatusBinding) : BaseViewHolder(binding.root) {
+
+    /**
+     * Items that are not ProcessingLoaderRvModel are skipped, leaving the icon and text from the
+     * last bind.
+     */
+    override fun bind(item: LoadingItemModel) {
+        if (item !is ProcessingLoaderRvModel) return
+        when (item.status) {
+            ProcessingLoaderRvModel.Status.Loading -> binding.stateIcon.showLoading()
+            ProcessingLoaderRvModel.Status.Failed -> binding.stateIcon.showFailed()
+            ProcessingLoaderRvModel.Status.Success -> binding.stateIcon.showSuccess()
+        }
+        binding.statusText.text = item.statusName
+    }
+}

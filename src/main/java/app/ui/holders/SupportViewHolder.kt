@@ -1,0 +1,26 @@
+package app.ui.holders
+
+import app.list.BaseViewHolder
+import app.list.LoadingItemModel
+import bindings2.ButtonRowBinding
+
+class SupportViewHolder(private val binding: ButtonRowBinding,
+                        private val onSupportClickListener: () -> Unit,
+                        private val onTryAgainClickListener: () -> Unit) : BaseViewHolder(binding.root) {
+
+    /**
+     * The first button opens support and the second retries; the item's contents are never read.
+     */
+    override fun bind(item: LoadingItemModel) {
+        binding.firstButton.setOnClickListener { onSupportClickListener() }
+        binding.secondButton.setOnClickListener { onTryAgainClickListener() }
+    }
+
+    /**
+     * Drops both handlers so a recycled row cannot fire the previous callbacks.
+     */
+    override fun clear() {
+        binding.firstButton.setOnClickListener(null)
+        binding.secondButton.setOnClickListener(null)
+    }
+}

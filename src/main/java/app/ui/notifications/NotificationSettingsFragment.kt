@@ -1,0 +1,88 @@
+package app.ui.notifications
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.KeyboardAwareFragment
+import app.notifications.SettingsItem
+import app.pm.bindTo
+import app.pm.emit
+import app.pm.observe
+import com.jakewharton.rxbinding3.view.clicks
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.androidwallet.databinding.ScreenNotificationsSettinsBinding
+import javax.inject.Inject
+
+/**
+ *
+ * Notification settings screen backed by [NotificationSettingsPresenter].
+ *
+ */
+class NotificationSettingsFragment :
+    KeyboardAwareFragment<NotificationSettingsPresenter, ScreenNotificationsSettinsBinding>(
+        layout = R.layout.screen_notifications_settins
+    ) {
+
+    /**
+     * Lazy so the adapter is created on first use in onViewCreated and then reused across view
+     * recreation.
+     */
+    private val adapter by lazy {
+        NotificationSettingsAdapter(::onSettingsItemClick)
+    }
+
+    @Inject
+    lateinit var notificationSettingsPm: NotificationSettingsPresenter
+
+    override val presenter: NotificationSettingsPresenter
+        get() = notificationSettingsPm
+
+    override fun bindingFactory(): (View) -> ScreenNotificationsSettinsBinding =
+        ScreenNotificationsSettinsBinding::bind
+
+    /**
+     * Registers before creation so redirected events can be dispatched to this fragment; dispatch
+     * is skipped when register returns null.
+     */
+    override fun onPreCreate() {
+        val eventsRedirector =
+            App.giEvents.register(this@NotificationSettingsFragment, SettingsCallback())
+        eventsRedirector?.dispatch(this@NotificationSettingsFragment)
+
+    }
+
+    override fun bindPresenter(presenter: NotificationSettingsPresenter) {
+        // binding is asserted non-null here, so this must run only while the view exists.
+        with(binding!!) {
+            contentHolder.headerView.clicks().bindTo(presenter.backClicks)
+            presenter.openSettingsCommand.observe { startActivity(it) }
+        }
+    }
+
+    // Forwards a clicked settings row to the presenter.
+    private fun onSettingsItemClick(item: SettingsItem) {
+        presenter.settingsItemClicks.emit(item)
+    }
+
+    /**
+     * Unregisters before super.onDestroy so the registry no longer holds this fragment once
+     * destruction proceeds.
+     */
+    override fun onDestroy() {
+        App.giEvents.unregister(this@NotificationSettingsFragment)
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding!!) {
+            contentHolder.title.setText(getString(R.string.notification_settings_news_title))
+            // The adapter is attached only after the layout manager is set.
+            recycler.apply {
+                layoutManager = LinearLayoutManager(requireContext())
+                adapter = this@NotificationSettingsFragment.adapter
+            }
+        }
+    }
+}

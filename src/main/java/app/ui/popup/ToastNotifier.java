@@ -1,0 +1,25 @@
+package app.ui.popup;
+
+import app.popup.AlertMessage;
+
+public final class ToastNotifier {
+    public final k7.c_2<AlertMessage> toastEvents = new k7.c_2<>();
+
+    /**
+     * Shows a toast with a fixed icon for 1500 ms, sent through toastEvents.
+     */
+    public static void showToast(ToastNotifier toastNotifier, String string) {
+        Integer iconResource = 2131231049;
+        Long duration = 1500L;
+        AlertMessage.ActionAlert alert = new AlertMessage.ActionAlert(
+                string,
+                "",
+                null,
+                iconResource,
+                null,
+                duration,
+                true
+        );
+        toastNotifier.toastEvents.accept(alert);
+    }
+}

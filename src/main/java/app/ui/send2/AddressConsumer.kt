@@ -1,0 +1,16 @@
+package app.ui.send2
+
+import app.binding.ActionUtils
+import app.data.EvmResult
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Fills the balance input with a scanned address; failed results change nothing.
+ */
+class AddressConsumer(val viewModel: WalletViewModel2) : Consumer<EvmResult> {
+    override fun accept(dataAddress: EvmResult) {
+        if (dataAddress is EvmResult.EvmSuccess) {
+            ActionUtils.set(viewModel.balanceInput.text, dataAddress.address)
+        }
+    }
+}

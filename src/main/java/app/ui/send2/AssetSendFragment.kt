@@ -1,0 +1,337 @@
+package app.ui.send2
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.base.KeyboardAwareFragment
+import app.event.StateBindingHost
+import app.fee.ActionDispatcher
+import app.fee.ActionDispatcher2
+import app.fee.MultiActionHandler
+import app.fee.MultiEventHandler
+import app.fee.TransferDispatcher
+import app.fee.UiEventHandler
+import app.jalveno.SwapActionHandler
+import app.media.ViewUtils
+import app.cylevan.UiActionFunction
+import app.backup2.ActionLambda
+import app.garralin.UiUpdateFunction
+import app.ui.factory.FragmentCallback
+import app.ui.binding.ErrorBinding
+import app.ui.binding.ImageTwoTextRootBinding
+import app.ui.binding.SearchInputBinding
+import app.ui.binding.IncludedBinding
+import com.google.android.material.button.MaterialButton
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.send.AmountView
+import io.noone.androidwallet.ui.send.view.EditAddressView
+import io.noone.androidwallet.ui.send.view.SelectedCurrencyView
+import io.noone.androidwallet.ui.wallet.TooltipView
+
+/**
+ * Send screen for a single asset. It binds the view model's streams to views and requires an
+ * "assetId" argument before it is created.
+ */
+class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(R.layout.fragment_send2), StateBindingHost {
+
+    lateinit var pm: WalletViewModel2
+
+    // Fades the bottom error text in and out
+    val alphaAnimator: ValueAnimator = ValueAnimator.ofFloat(0.1f, 1.0f).apply {
+        addUpdateListener(AlphaUpdateListener(this@AssetSendFragment))
+        repeatMode = ValueAnimator.REVERSE
+        duration = 500L
+    }
+
+    /**
+     * Each click stream and state stream is wired to a view or handler. The numeric arguments
+     * passed to the handlers are passed on unchanged and are not interpreted here.
+     */
+    override fun onBindPresentationModel(model: WalletViewModel2) {
+        Tp.a_2.b(Cb.e_2.c(binding.viewWarning.btnAction), model.warningClicks)
+        Tp.a_2.b(Cb.e_2.c(binding.btnSend), model.buttonClicks)
+        Tp.a_2.b(Cb.e_2.c(binding.etAddress.ivScan), model.scanClicks)
+        Tp.a_2.b(Cb.e_2.c(binding.viewUsd.root), model.usdClicks)
+        Tp.a_2.b(Cb.e_2.c(binding.includeTransactionSum.ivAction), model.inputActionClicks)
+        Tp.a_2.b(Cb.e_2.c(binding.tvInsufficientBalance), model.insufficientBalanceClicks)
+        Tp.j_2.a(model.currency, ActionDispatcher(this, 8))
+        Yp.e_2.a(model.addressInput, binding.etAddress.etAddress)
+        Yp.e_2.a(model.destinationTagInput, binding.includeTransactionSum.etInput)
+        Tp.j_2.a(model.bottomError, ErrorBannerUpdater(this))
+        Tp.j_2.a(model.amount, ActionDispatcher2(this, 4))
+        Tp.j_2.a(model.progressVisible, UiUpdateFunction(this, 6))
+        Tp.b_2.a(model.showTooltip, FragmentCallback(this, 7))
+        Tp.b_2.a(model.showConfirmation, MultiActionHandler(this, 10))
+        Tp.b_2.a(model.openScanner, MultiEventHandler(this, 8))
+        Tp.j_2.a(model.buttonEnabled, TransferDispatcher(this, 8))
+        Tp.j_2.a(model.addressError, UiEventHandler(this, 5))
+        Tp.j_2.a(model.insufficientBalance, ActionLambda(this, 7))
+        Tp.j_2.a(model.maximum, UiActionFunction(this, 15))
+        Tp.j_2.a(model.destinationTagError, SwapActionHandler(this, 8))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The existing-receiver row is displayed for information only and cannot be selected.
+        this.binding.itemsReceiverExists.setSelectable(false)
+
+        val sendLabel = getString(R.string.send_button)
+        this.binding.tvInsufficientBalance.setText(sendLabel)
+
+        // Half alpha and disabled inputs make the bitcoin-address hint and the amount view look
+        // inactive.
+        this.binding.tvValidBitcoinAddress.setAlpha(0.5f)
+        this.binding.viewMemo.setAlpha(0.5f)
+
+        this.binding.viewMemo.tvFiatHint.setEnabled(false)
+        this.binding.viewMemo.tvCryptoHint.setEnabled(false)
+
+        val etFiat = this.binding.viewMemo.etFiat
+        etFiat.setEnabled(false)
+
+        // Disabled fields get the theme's secondary text colour so the colour matches their
+        // inactive state.
+        ViewUtils.tintTextColor(
+            this.binding.viewMemo.etFiat,
+            android.R.attr.textColorSecondary
+        )
+
+        val etCrypto = this.binding.viewMemo.etCrypto
+        etCrypto.setEnabled(false)
+
+        ViewUtils.tintTextColor(
+            this.binding.viewMemo.etCrypto,
+            android.R.attr.textColorSecondary
+        )
+
+        val memoInput = this.binding.includeTransactionSum.etInput
+        // The included input accepts at most 10 characters; any extra typed or pasted text is cut
+        // off by the filter.
+        val lengthFilter = InputFilter.LengthFilter(10)
+        val filters = arrayOf<InputFilter>(lengthFilter)
+        memoInput.setFilters(filters)
+
+        val memoHint = this.binding.includeTransactionSum.tvHint
+        val memoHintText = getString(R.string.optional)
+        memoHint.setText(memoHintText)
+
+        val memoIcon = this.binding.includeTransactionSum.ivAction
+        ViewUtils.show(memoIcon)
+
+        // Input type 2 is InputType.TYPE_CLASS_NUMBER, so the keyboard offers digits only.
+        this.binding.includeTransactionSum.etInput.setInputType(2)
+    }
+
+    /**
+     * Unregisters from the component registry that onPreCreate registered with, so the registry
+     * holds no reference to this fragment after it is destroyed.
+     */
+    override fun onDestroy() {
+        val events = App.componentRegistry
+        events.unregister(this)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Cancelling the animator stops update callbacks from touching the binding after the view
+        // has been destroyed.
+        alphaAnimator.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Asks for window insets again on every resume so that inset-dependent padding is
+        // reapplied.
+        this.binding.root.requestApplyInsets()
+    }
+
+    override fun getPresenter(): WalletViewModel2 = pm
+
+    /**
+     * Looks up every required child view in turn. `id` always holds the most recently looked-up
+     * ID, so the first lookup that returns null names the missing view in the exception thrown at
+     * the end.
+     */
+    override fun createBindingFactory(): (View) -> ErrorBinding = bind@{ view ->
+            var id = R.id.btn_send
+            val button = O6.a_2.b(id, view) as MaterialButton?
+
+            if (button != null) {
+                id = R.id.et_address
+                val address = O6.a_2.b(id, view) as EditAddressView?
+
+                if (address != null) {
+                    id = R.id.has_jalveno_other_chain
+                    val hasJalvenoOtherChain = O6.a_2.b(id, view) as LinearLayout?
+
+                    if (hasJalvenoOtherChain != null) {
+                        id = R.id.has_jalveno_same_chain
+                        val hasJalvenoSameChain = O6.a_2.b(id, view) as ConstraintLayout?
+
+                        if (hasJalvenoSameChain != null) {
+                            id = R.id.include_transaction_sum
+                            val includeHas = O6.a_2.b(id, view)
+
+                            if (includeHas != null) {
+                                val bindHas = SearchInputBinding.bind(includeHas)
+                                id = R.id.items_receiver
+                                val items = O6.a_2.b(id, view) as ConstraintLayout?
+
+                                if (items != null) {
+                                    id = R.id.items_receiver_exists
+                                    val itemsReceier = O6.a_2.b(id, view) as SelectedCurrencyView?
+
+                                    if (itemsReceier != null) {
+                                        id = R.id.items_receiver_suggestions
+                                        val itemsRec = O6.a_2.b(id, view) as FrameLayout?
+
+                                        if (itemsRec != null) {
+                                            id = R.id.iv_avatar
+                                            val ivAvatar = O6.a_2.b(id, view) as ImageView?
+
+                                            if (ivAvatar != null) {
+                                                id = R.id.loader
+                                                val loader = O6.a_2.b(id, view) as ProgressBar?
+
+                                                if (loader != null) {
+                                                    id = R.id.memo_container
+                                                    val tooltip = O6.a_2.b(id, view) as TooltipView?
+
+                                                    if (tooltip != null) {
+                                                        id = R.id.tv_account_name
+                                                        val accountName = O6.a_2.b(id, view) as TextView?
+
+                                                        if (accountName != null) {
+                                                            id = R.id.tv_error
+                                                            val tvError = O6.a_2.b(id, view) as TextView?
+
+                                                            if (tvError != null) {
+                                                                id = R.id.tv_insufficient_balance
+                                                                val tvInsufficientBalance = O6.a_2.b(id, view) as TextView?
+
+                                                                if (tvInsufficientBalance != null) {
+                                                                    id = R.id.tv_maximum
+                                                                    val dailyLimitHint = O6.a_2.b(id, view) as TextView?
+
+                                                                    if (dailyLimitHint != null) {
+                                                                        id = R.id.tv_maximum_title
+                                                                        val tvMaximumTitle = O6.a_2.b(id, view) as TextView?
+
+                                                                        if (tvMaximumTitle != null) {
+                                                                            id = R.id.tv_send_max
+                                                                            val ivMax = O6.a_2.b(id, view) as TextView?
+
+                                                                            if (ivMax != null) {
+                                                                                id = R.id.tv_title
+                                                                                val tvTitle = O6.a_2.b(id, view) as TextView?
+
+                                                                                if (tvTitle != null) {
+                                                                                    id = R.id.tv_type
+                                                                                    val tvType = O6.a_2.b(id, view) as TextView?
+
+                                                                                    if (tvType != null) {
+                                                                                        id = R.id.tv_valid_bitcoin_address
+                                                                                        val tvValidBtc = O6.a_2.b(id, view) as TextView?
+
+                                                                                        if (tvValidBtc != null) {
+                                                                                            id = R.id.view_memo
+                                                                                            val inputViewMemo = O6.a_2.b(id, view) as AmountView?
+
+                                                                                            if (inputViewMemo != null) {
+                                                                                                id = R.id.view_usd
+                                                                                                val viewUsd = O6.a_2.b(id, view)
+
+                                                                                                if (viewUsd != null) {
+                                                                                                    val bindUsd = ImageTwoTextRootBinding.bind(viewUsd)
+                                                                                                    id = R.id.view_warning
+                                                                                                    val viewWarning = O6.a_2.b(id, view)
+
+                                                                                                    if (viewWarning != null) {
+                                                                                                        val bindWarning = IncludedBinding.bind(viewWarning)
+                                                                                                        // This is reached only when every lookup succeeded;
+                                                                                                        // the root view must be a ConstraintLayout or the
+                                                                                                        // cast throws.
+                                                                                                        return@bind ErrorBinding(
+                                                                                                            view as ConstraintLayout,
+                                                                                                            button, address,
+                                                                                                            hasJalvenoSameChain, bindHas,
+                                                                                                            itemsReceier, loader,
+                                                                                                            tooltip, accountName, tvError,
+                                                                                                            tvInsufficientBalance, dailyLimitHint, tvMaximumTitle,
+                                                                                                            ivMax, tvTitle, tvValidBtc,
+                                                                                                            inputViewMemo, bindUsd, bindWarning
+                                                                                                        )
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            // If any lookup failed, `id` still holds that view's ID, and the error message gives
+            // its resource name.
+            val missing = view.getResources().getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + missing)
+        }
+
+    /**
+     * Runs before creation. A missing "assetId" argument throws immediately, so the fragment can
+     * never start without an asset.
+     */
+    override fun onPreCreate() {
+        val bundleArguments = this.requireArguments()
+        val assetKey = "assetId"
+        val actualAssetId = bundleArguments.getString(assetKey)
+
+        if (actualAssetId == null) {
+            val messageFormat = "%s is required"
+            val errorText = String.format(messageFormat, assetKey)
+            throw IllegalArgumentException(errorText)
+        }
+
+        val events = App.componentRegistry
+        val mEvents = events
+        val callback = AssetLoadCallback(this, actualAssetId)
+        // Registration may return null; attach is only called when something is returned.
+        val leased = mEvents.register(this, callback)
+
+        if (leased != null) {
+            leased.attach(this)
+        }
+    }
+
+    /**
+     * Forwards the scanned text to the view model's scan-result stream unchanged.
+     */
+    override fun onScanResult(data: String) {
+        Tp.a_2.c(presentationModel.scanResult, data)
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.send2
+
+import app.alerts2.ExceptionListState
+import app.wallet.error.WalletException
+
+/**
+ * Maps true to an empty state and false to a list holding only BackupRequired.
+ */
+object BooleanToStateMapper : mn.l_2<Boolean, ExceptionListState> {
+
+    override fun apply_2(input: Boolean): ExceptionListState {
+        return if (input) {
+            ExceptionListState.EmptyState
+        } else {
+            val exceptionList = He.b_2.d(
+                WalletException.BackupRequired
+            )
+            ExceptionListState.ExceptionList(exceptionList)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.send2
+
+import app.utils.domain.SimpleErrorModel
+import app.media.ViewUtils
+import app.ui.LinkClickAction
+
+class ErrorBannerUpdater(
+    private val receiver: AssetSendFragment
+) : Function1<SimpleErrorModel, Unit> {
+
+    /**
+     * Showing the error resets the animator and fades the text in from scratch. Hiding it reverses
+     * the fade and hides the view when the animation ends.
+     */
+    override fun invoke(model: SimpleErrorModel): Unit {
+        val visible = model.visible
+        val animator = receiver.alphaAnimator
+
+        if (visible) {
+            ViewUtils.show(receiver.binding.tvBottomError)
+
+            val textView = receiver.binding.tvBottomError
+            val textContent = model.text
+            textView.setText(textContent)
+
+            val link = model.link
+            if (link != null) {
+
+                val textColor = android.R.attr.textColorPrimary
+                val resolvedColor = ViewUtils.resolveColor(receiver, textColor)
+                val clickAction = LinkClickAction(receiver, 2)
+                val pair = Pair(link, clickAction)
+                val pairArray = arrayOf(pair)
+                // The link part of the text becomes clickable and is drawn in the primary text
+                // colour.
+                ViewUtils.setClickableSpans(textView, pairArray, resolvedColor, true, 8)
+            }
+
+            // Removing the listeners first means a HideErrorListener left over from an earlier
+            // hide cannot hide the error that is now being shown.
+            animator.removeAllListeners()
+            animator.cancel()
+            animator.start()
+        } else {
+
+            // A HideErrorListener is added on every hide and is cleared only on the next show.
+            animator.reverse()
+            val listener = HideErrorListener(receiver)
+            animator.addListener(listener)
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.ui.txdetails
+
+import action.PmAction
+import actions2.ActionType
+import app.bundle.observeOnUi
+import app.bundle.subscribeInBackground
+import app.bundle.withSchedulers
+import app.bundle.withSingleSchedulers
+import app.text.SyncDependencies
+import app.transactions.ui.TransactionItemsMapper
+import app.transactions.ui.TxDetailsMapper
+import app.wallet.balance.CexRateProvider
+import app.wallet.sync.ExchangeHoldHandler
+import app.wallet.sync.TransactionShareUseCase
+import app.wallet.sync.TxAddressResolver
+import consumers.ActionResultConsumer
+import txdetails.TxDetailsState
+import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.entity.JalvenoTransactionViewModel
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import kotlinx.coroutines.rx3.rxSingle
+import messages.CustomElement
+import presentation.ActionUtils
+import presentation.BindingHelper
+import reload.ReloadRequest
+import requests.ActionRequest
+import resources.ResourcesRepository
+import results.ReloadResultConsumer
+import screen.ScreenPresenter
+import support.SupportLink
+
+/**
+ * Shows one Jalveno exchange: starts from the passed view model, then follows live updates for
+ * the same exchange id and remaps the details list on each change.
+ */
+class JalvenoTxDetailsPm(
+    private val transaction: JalvenoTransactionViewModel,
+    private val addressResolver: TxAddressResolver,
+    private val viewModelMapper: TxDetailsMapper,
+    private val supportRepository: ExchangeHoldHandler,
+    private val resources: ResourcesRepository,
+    private val transactionRepository: CexRateProvider,
+    itemsMapper: TransactionItemsMapper,
+    shareUseCase: TransactionShareUseCase,
+    syncDeps: SyncDependencies
+) : ScreenPresenter(syncDeps, itemsMapper, shareUseCase, addressResolver) {
+
+    // Actions coming from the list items
+    override val stateAction: PmAction<TxDetailsState> = BindingHelper.createAction(this) {
+        // Each state sent from a list item goes to the status handler before the action emits it
+        // onward.
+        it.doOnNext(JalvenoStatusHandler(this))
+    }
+
+    /**
+     * Built with no handler, so retry clicks reach the action but start no work here.
+     */
+    override val retryAction: PmAction<Unit> = BindingHelper.createAction(this, null)
+
+    override val detailsAction: PmAction<ActionType> = BindingHelper.createAction(this) {
+        it.doOnNext(JalvenoActionHandler(this))
+    }
+
+    override fun bindOutputs() {
+        super.bindOutputs()
+        // Seeding the state holder first lets the stream below map the initial transaction as well
+        // as later updates.
+        this.stateHolder.accept(transaction)
+
+        ActionUtils.setValue(outputTitle, transaction.title)
+        // Immediate render from the passed transaction, so the list is not empty while live
+        // updates are pending.
+        disposables.add(
+            Single.just(transaction)
+                .map { transaction -> viewModelMapper.map(transaction) }
+                .subscribe({
+                    ActionUtils.setValue(outputOne, it)
+                }, DetailsErrorIgnorer)
+        )
+
+        // Every update for this exchange id replaces the held state; update errors are dropped,
+        // leaving the last known state on screen.
+        disposables.add(
+            transactionRepository.observeTransaction(this.transaction.exchange.id)
+                .withSchedulers()
+                .subscribe(
+                    {
+                        this.stateHolder.accept(it)
+                    },
+                    UpdateErrorIgnorer
+                )
+        )
+
+        // Mapping runs off the UI thread and only the result is posted back; the cast assumes the
+        // holder only carries Jalveno view models.
+        disposables.add(
+            stateHolder
+                .map { viewModelMapper.map(it as JalvenoTransactionViewModel) }
+                .subscribeInBackground()
+                .observeOnUi()
+                .subscribe(
+                    { ActionUtils.setValue(outputOne, it) },
+                    StateErrorIgnorer
+                )
+        )
+    }
+
+    override fun onStop() {
+        // Cancels an in-flight action or reload; the other subscriptions stay in the disposables.
+        actionSubscription?.dispose()
+    }
+
+    override fun getSupportLink(): Single<SupportLink> {
+        // Bridges the suspending fetch into a Single that runs when subscribed.
+        return rxSingle { supportRepository.fetchSupportLink() }
+    }
+
+    private object DetailsErrorIgnorer : Consumer<Throwable> {
+        override fun accept(p0: Throwable) {
+        }
+    }
+
+    private object UpdateErrorIgnorer : Consumer<Throwable> {
+        override fun accept(p0: Throwable) {
+        }
+    }
+
+    private object StateErrorIgnorer : Consumer<Throwable> {
+        override fun accept(p0: Throwable) {
+        }
+    }
+
+    private class JalvenoActionHandler(
+        private val pm: JalvenoTxDetailsPm
+    ) : Consumer<ActionType> {
+
+        /**
+         * Disposing first means a quick second tap cancels the earlier request, so only one result
+         * reaches the presenter.
+         */
+        override fun accept(actionType: ActionType) {
+            // Only the latest requested action stays subscribed
+            pm.actionSubscription?.dispose()
+            pm.actionSubscription = Single.just(pm.transaction)
+                .flatMap(ActionRequest(2, actionType, pm))
+                .withSingleSchedulers()
+                .subscribe(ActionResultConsumer(pm, 13), ActionErrorIgnorer)
+        }
+
+    }
+
+    private class JalvenoStatusHandler(
+        private val pm: JalvenoTxDetailsPm
+    ) : Consumer<TxDetailsState> {
+
+        override fun accept(state: TxDetailsState) {
+            when (state) {
+                TxDetailsState.Reload -> {
+                    // Reload shares the action slot, so a reload cancels any running action and
+                    // vice versa.
+                    pm.actionSubscription?.dispose()
+                    pm.actionSubscription = Single.just(pm.transaction)
+                        .flatMap(ReloadRequest(pm, 17))
+                        .withSingleSchedulers()
+                        .subscribe(ReloadResultConsumer(pm, 18), ReloadErrorIgnorer)
+                }
+                TxDetailsState.Ignored -> {
+                    // Do nothing
+                }
+                TxDetailsState.ShowError -> {
+                    // A fixed generic message is shown; the state carries no error detail.
+                    val customElement = CustomElement(
+                        pm.resources.getString(R.string.floating_error_default_message2)
+                    )
+                    ActionUtils.sendCommand(pm.errorOutput, customElement)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.walletconnect
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.ViewBindingFragment
+import app.list.ItemAdapter
+import decoration.ItemSpacingDecoration
+import app.navigation.ScreenActionHandler
+import app.actions.ActionUtils
+import app.callbacks2.ResultCallback
+import app.providers.ResultCallbackProvider
+import tx.Closeables
+import app.actions.BindingHelper
+import app.actions.EventObserver
+import app.actions.FlowCollector2
+import app.collectors.ViewStateCollector
+import app.registry.InstanceRegistry
+import app.utils.createLazy
+import io.noone.singleactivity.databinding.DialogProcessingBinding
+
+class WcRequestDialogFragment : ViewBindingFragment(2131558469) {
+
+    companion object {
+        /**
+         * Holds one injection scope per fragment instance; onDestroy removes it.
+         */
+        private val instances = InstanceRegistry<ResultCallback>()
+    }
+
+    private val adapter by createLazy {
+        ItemAdapter(::onItemClicked)
+    }
+    lateinit var wcRequestPm: WcRequestPm
+
+    override fun bindPresenter(presenter: ActionUtils) {
+        val a = presenter as WcRequestPm
+        FlowCollector2.collect(a.viewStateFlow, ViewStateCollector(this, 5))
+        EventObserver.observe(a.resumedSubject, ScreenActionHandler(this, 5))
+        val h = binding as DialogProcessingBinding
+        BindingHelper.bind(Closeables.clicks(h.button), a.hashState)
+    }
+
+    override fun createBindingFactory(): (View) -> DialogProcessingBinding {
+        return DialogProcessingBinding::bind
+    }
+
+    override fun onPreCreate() {
+        // Injection runs before creation, so wcRequestPm is set before getPresenter is called.
+        instances.getOrCreate(this, ResultCallbackProvider(this, 2))?.inject(this)
+    }
+
+    override fun getPresenter(): ActionUtils {
+        return wcRequestPm
+    }
+
+    override fun getTheme(): Int {
+        return 2132017503
+    }
+
+    /**
+     * The registry entry is removed after super.onDestroy, so the scope lasts through the whole
+     * teardown.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        instances.remove(this)
+    }
+
+    /**
+     * The presenter gets a dismiss action first, before the dialog's own dismissal logic runs.
+     */
+    override fun onDismiss(dialogInterface: DialogInterface) {
+        BindingHelper.send(
+            Unit,
+            (requirePresenter() as WcRequestPm).actionState
+        )
+        super.onDismiss(dialogInterface)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewBinding = binding as DialogProcessingBinding
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        (binding as DialogProcessingBinding).recyclerView.itemAnimator = (null)
+        (binding as DialogProcessingBinding).recyclerView.adapter = adapter
+        (binding as DialogProcessingBinding).recyclerView.addItemDecoration(ItemSpacingDecoration(requireContext()))
+    }
+
+    /**
+     * Item clicks send only Unit, so the presenter cannot tell which item was clicked.
+     */
+    private fun onItemClicked() {
+        BindingHelper.send(Unit, (requirePresenter() as WcRequestPm).itemClicks)
+    }
+}

@@ -1,0 +1,88 @@
+package app.wallet.ada
+
+import app.ada.AdaAddress
+import app.ada.AdaWallet
+import app.api2.ApiClient
+import app.api3.NotificationRepository
+import app.api3.RequestFactory
+import app.coinrate.CoinUsdRateDaoContract
+import app.di2.CryptoUtils
+import app.di4.ByteUtils
+import app.wallet.balance.WalletDataSource
+import app.wallet.sync.AssetSyncer
+import cardano.CardanoExtendedKey
+import encoding.encodeWithChecksum
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+
+class AdaWalletSync(val cardanoGateway: ApiClient, val walletRepository: NotificationRepository,
+			val tokenRepository: AssetSyncer, val addressRepository: RequestFactory,
+			val addressGenerator: WalletDataSource, val cardanoTokenRepository: CoinUsdRateDaoContract)
+{
+	class AddressSets(val usedAddresses: HashSet<AdaAddress>, val emptyAddresses: HashSet<AdaAddress>)
+
+	fun syncWallet(wallet: AdaWallet?, isShelley: Boolean): SingleFlatMap<*, *>
+	{
+		val api = cardanoGateway
+		/**
+		 * With no wallet, the SHELLY era is used.
+		 */
+		val stream = api.getWalletStream(wallet?.era ?: AdaWallet.Era.SHELLY)
+		val loaded = sn.l_2(stream).i(AdaWalletFromResult)
+		val mapper = WalletSyncMapper(isShelley, this)
+		return SingleFlatMap(loaded, mapper)
+	}
+
+	companion object
+	{
+		// cuts the list right after the first of 20 consecutive addresses without transactions
+		@JvmStatic
+		fun trimUnused(addresses: List<AdaAddress>): HashSet<AdaAddress>
+		{
+			// When 20 empty addresses in a row are never seen, the whole list is kept.
+			var index = addresses.size
+			var withoutTx = 0
+			var addrSize = addresses.size
+			var i = 0
+			while (i < addrSize) {
+				val transactions = addresses[i].transactions
+				if (transactions.isEmpty())
+				{
+					withoutTx++
+					if (withoutTx >= 20)
+					{
+						// Keeps the first empty address of the run plus one more. Example: if
+						// empty addresses run from index 5 to 24, then at i = 24 the index is 6
+						// and entries 0 to 5 are kept.
+						index = i - 18
+						break
+					}
+				}
+				else
+				{
+					// Any address with transactions restarts the count.
+					withoutTx = 0
+				}
+				i++
+			}
+			return addresses.subList(0, index).toHashSet()
+		}
+
+		@JvmStatic
+		fun fetchAddresses(sync: AdaWalletSync, extendedKey: CardanoExtendedKey, fromIndex: Int): Observable<List<AdaAddress>>
+		{
+			val api = sync.cardanoGateway
+			// The range is inclusive, so this builds 21 addresses, fromIndex to fromIndex + 20,
+			// while the next page starts at fromIndex + 20.
+			val items = (fromIndex..fromIndex + 20).map {
+				val key = extendedKey.deriveChild(it, false)
+				val accountKey = api.account.d().deriveChild(0, false)
+				// The payload is the payment key hash followed by the stake key hash of account
+				// child 0.
+				val payload = ByteUtils.concat(CryptoUtils.hash(key.publicKey), CryptoUtils.hash(accountKey.publicKey))
+				"addr1" + encodeWithChecksum("addr", ByteUtils.concat(byteArrayOf(1), payload)) }
+			// Each page decides through AddressPageFetcher whether to request the next page.
+			return api.getAddresses(items).r().k(AddressPageFetcher(sync, extendedKey, fromIndex))
+		}
+	}
+}

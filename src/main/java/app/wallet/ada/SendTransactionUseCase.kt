@@ -1,0 +1,28 @@
+package app.wallet.ada
+
+import app.api2.ApiClient
+import app.ada.FixedFeeOption
+import app.balance2.TransactionService
+import app.exchange4.SendState
+import java.math.BigDecimal
+
+/**
+ * Holds the gateway, the transaction service and send state needed to send a transaction.
+ */
+internal class SendTransactionUseCase(
+    private val cardanoGateway: ApiClient,
+    private val createCardanoTx: TransactionService,
+    private val sendRepository: SendState
+
+) {
+    /**
+     * isMaxAmount marks a request to send the whole available balance rather than a fixed amount.
+     */
+    class SendParams(
+        val amount: BigDecimal,
+        val addressTo: String,
+        val wallet: FixedFeeOption,
+        val isMaxAmount: Boolean
+    )
+
+}

@@ -1,0 +1,10 @@
+package app.wallet.ada
+
+import app.ada.AdaWallet
+
+suspend fun AdaWalletSync.syncAdaWalletCoroutine(wallet: AdaWallet?)
+{
+	val repository = walletRepository
+	// A null wallet throws NullPointerException before any fetch.
+	repository.save(repository.fetch(wallet!!))
+}

@@ -1,0 +1,11 @@
+package app.wallet.ada
+
+import app.ada.CardanoToken
+
+/**
+ * Fetches one token's USD price and saves it; the save waits until the fetch returns.
+ */
+internal suspend fun SyncAdaWalletUseCase.updateTokenPrices(token: CardanoToken) {
+    val price = walletRepository.fetchUsdPrice(token = token)
+    walletRepository.savePrice(price)
+}

@@ -1,0 +1,17 @@
+package app.wallet.ada
+
+import app.ada.AdaWallet
+import app.wallet.state.WalletState
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import throwables.firstCause
+
+class WrapSendError(val wallet: AdaWallet?) : Function<Throwable, Any?> {
+	override fun apply(throwable: Throwable): Any
+	{
+		// The wallet failure reports the first cause, not the outer wrapper.
+		val cause = throwable.firstCause()
+		// Throws NullPointerException if the wallet is null, instead of emitting a failure.
+		return Single.h<Any?>(WalletState.WalletFailure(wallet!!, cause))
+	}
+}

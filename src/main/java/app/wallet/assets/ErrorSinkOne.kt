@@ -1,0 +1,12 @@
+package app.wallet.assets
+
+import mn.e_2
+
+object ErrorSinkOne : e_2<Throwable> {
+    /**
+     * Failures from this stream are swallowed, so nothing is shown or logged.
+     */
+    override fun accept(throwable: Throwable) {
+        // Errors are ignored
+    }
+}

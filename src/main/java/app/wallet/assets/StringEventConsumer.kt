@@ -1,0 +1,15 @@
+package app.wallet.assets
+
+import app.event.UiEvent
+import mn.e_2
+
+class StringEventConsumer(
+    private val viewModel: AssetsViewModel,
+) : e_2<String> {
+
+    override fun accept(assetId: String) {
+        // Wraps the id in a selection event; every call emits a new event, including repeats of
+        // the same id.
+        with(viewModel) { assetEventStore.b(UiEvent.AssetIdSelected(assetId)) }
+    }
+}

@@ -1,0 +1,28 @@
+package app.wallet.balance
+
+import app.bundle.ignore
+import app.evm.EvmResult
+import app.transfer.Transaction
+import io.reactivex.rxjava3.core.Single
+import mn.l_2
+
+internal class BalanceResultMapper(
+    private val owner: ModuleRegistry
+) : l_2<EvmResult, Single<EvmResult>> {
+    override fun apply_2(result: EvmResult): Single<EvmResult> {
+        return when (result) {
+            is EvmResult.EvmSuccess -> {
+                // On success the transaction is saved, and that save's result becomes the emitted
+                // value.
+                owner.keyStore.saveTransaction(result.transaction as Transaction)
+            }
+
+            is EvmResult.EvmFailure -> {
+                result.error.ignore()
+                // Failures are re-emitted as a new failure with the same error, so the chain does
+                // not error out.
+                Single.just(EvmResult.EvmFailure(result.error))
+            }
+        }
+    }
+}

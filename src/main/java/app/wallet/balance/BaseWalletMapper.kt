@@ -1,0 +1,15 @@
+package app.wallet.balance
+
+import app.asset4.Asset
+import app.wallet10.WalletAddressData
+import mn.l_2
+
+class BaseWalletMapper(
+    private val baseWallet: Asset,
+) : l_2<String, Any?> {
+
+    /**
+     * Pairs the base wallet's cell bytes with the incoming string to build one address value.
+     */
+    override fun apply_2(data: String) = WalletAddressData.Address2(baseWallet.toCellBytes(), data)
+}

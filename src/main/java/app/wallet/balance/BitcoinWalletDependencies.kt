@@ -1,0 +1,16 @@
+package app.wallet.balance
+
+import app.mapping5.TransactionMapper
+import app.transactions.ui.TxViewModelMapper
+import gateway.BitcoinGateway
+import gateway.BitcoinModernGateway
+
+/**
+ * Holds the Bitcoin gateways and mappers shared by the transaction steps.
+ */
+class BitcoinWalletDependencies(
+    val bitcoinGateway: BitcoinGateway,
+    val transactionViewModelMapper: TxViewModelMapper,
+    val bitcoinTransactionMapper: TransactionMapper,
+    val bitcoinModernGateway: BitcoinModernGateway
+)

@@ -1,0 +1,10 @@
+package app.wallet.balance
+
+class FeeInvokeCoroutine(
+    private val feeUseCase: GetFeeUseCase,
+) {
+    /**
+     * Uses the Bitcoin Cash gateway despite the generic class name.
+     */
+    suspend operator fun invoke() = feeUseCase.bitcoinCashGateway.let { it.loadFee() }
+}

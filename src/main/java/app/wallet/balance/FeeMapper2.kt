@@ -1,0 +1,34 @@
+package app.wallet.balance
+
+import app.alerts2.Fee.UtxoFee.BchFee
+import app.bch.BchFeeRate
+import app.bch.BchWallet
+import app.wallet10.Wallet
+import java.math.BigDecimal
+import mn.l_2
+
+class FeeMapper2(
+    private val request: Wallet,
+    private val amount: BigDecimal,
+    private val feeService: FeeEstimator
+) : l_2<List<BchFeeRate>, List<BchFee>> {
+
+    /**
+     * Output has one fee per input rate, same order and level; the fiat value is computed per rate
+     * for the fixed amount.
+     */
+    override fun apply_2(fees: List<BchFeeRate>): List<BchFee> {
+        return fees.map { fee ->
+            val wallet = request as BchWallet
+            val fiatValue = feeService.bchFeeCalculator.calculate(fee.feePerByte, amount)
+            BchFee(
+                feePerByte = fee.feePerByte,
+                level = fee.level,
+                fiatValue = fiatValue,
+                fiatSymbol = wallet.fiatSymbol,
+                fiatShortName = wallet.fiatName,
+                fiatPrice = wallet.fiatPrice
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.wallet.balance
+
+import app.alerts2.Fee.UtxoFee.BchFee
+import java.math.BigDecimal
+import mn.l_2
+
+/**
+ * Recomputes only the fiat value of each fee for the given amount; rate, level and fiat fields are
+ * copied unchanged.
+ */
+class FiatFeeMapper(
+    private val feeService: FeeEstimator,
+    private val amount: BigDecimal
+) : l_2<List<BchFee>, List<BchFee>> {
+
+    override fun apply_2(fees: List<BchFee>): List<BchFee> {
+        // One output fee per input fee, in the same order; an empty list gives an empty list.
+        return fees.map { fee ->
+            val fiatValue = feeService.bchFeeCalculator.calculate(fee.feePerByte, amount)
+            BchFee(
+                feePerByte = fee.feePerByte,
+                level = fee.level,
+                fiatValue = fiatValue,
+                fiatSymbol = fee.fiatSymbol,
+                fiatShortName = fee.fiatShortName,
+                fiatPrice = fee.fiatPrice
+            )
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.wallet.balance
+
+import app.api2.ApiClient
+import app.bitcoin.BitcoinGateway2
+import app.bitcoincash.BitcoinCashGateway
+import app.doge.DogeGateway
+import app.transaction3.EvmChainSpec
+import app.transaction3.WalletDao
+import app.transaction4.SessionRepository
+import app.transactions2.TronGateway
+import app.wallet10.Wallet
+import app.wallet2.WalletRepository
+import app.xdc.RenleLixGateway
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import java.util.Collections
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.asFlowable
+import kotlinx.coroutines.rx3.await
+import ripple.RippleGateway
+import timber.log.Timber
+import wallet.data2.WalletDataSource
+
+class GetAllWalletsUseCase(
+    private val ltcGateway: WalletRepository,
+    private val dogeGateway: DogeGateway,
+    private val evmGateway: WalletDao,
+    private val bitcoinCashGateway: BitcoinCashGateway,
+    private val cardanoGateway: ApiClient,
+    private val rippleGateway: RippleGateway,
+    private val tonGateway: WalletDataSource,
+    private val solanaGateway: SessionRepository,
+    private val xdcGateway: RenleLixGateway,
+    private val bitcoinModernGateway: BitcoinGateway2,
+    private val tronGateway: TronGateway
+) {
+
+    /**
+     * Returns once every launched loader has finished or failed, so one failing gateway never
+     * cancels the others.
+     */
+    suspend fun collectWallets(): Set<Wallet> = coroutineScope {
+        // Using a synchronized set because the wallets are added from concurrent coroutines
+        val wallets = Collections.synchronizedSet(mutableSetOf<Wallet>())
+
+        // Skips wallets without address and wallets already present for the same network and address
+        fun add(w: Wallet) {
+            val address = w.networkAddress
+            // Wallets with a null or blank address are dropped silently, without logging.
+            if (address.isNullOrBlank()) {
+                return
+            }
+            synchronized(wallets) {
+                // The check and the insert share one lock, so two coroutines cannot both add the
+                // same network and address pair.
+                if (wallets.none { it.network == w.network && it.networkAddress == address }) {
+                    wallets += w
+                } else {
+                    Timber.e("Skipping duplicate wallet: ${w.network} - $address")
+                }
+            }
+        }
+
+        // Loads one wallet; a failing gateway is logged and skipped
+        suspend fun register(name: String, source: () -> Single<Wallet>) {
+            // Catching Exception here also catches cancellation, so a cancelled loader is logged
+            // as a failure instead of rethrown.
+            try {
+                add(source().await())
+            } catch (e: Exception) {
+                Timber.e(e, "Failed to register $name wallet")
+            }
+        }
+
+        // This inner scope waits for every launch, so the snapshot below sees every completed add.
+        coroutineScope {
+            // Launches one loader per EVM chain, each named after the chain.
+            EvmChainSpec.values().forEach { chain ->
+                launch { register(chain.name) { evmGateway.evmWallet(chain) } }
+            }
+            launch { register("Cardano") { cardanoGateway.getWallet() } }
+            // Both Cardano sources may produce the same wallet; the duplicate check keeps only the
+            // first one to arrive.
+            launch { register("Cardano") { cardanoGateway.observeWallet().firstOrError() } }
+            launch { register("TON") { tonGateway.wallet } }
+            launch { register("Doge") { dogeGateway.wallet } }
+            launch { register("Ltc") { ltcGateway.wallet } }
+            launch { register("Xdc") { xdcGateway.wallet() } }
+            launch { register("Bitcoin Cash") { bitcoinCashGateway.bitcoinCashWallet } }
+            launch { register("Bitcoin") { bitcoinModernGateway.wallet } }
+            launch { register("Tron") { tronGateway.observeWallet().firstOrError() } }
+            launch { register("Ripple") { rippleGateway.wallet } }
+            launch { register("Solana") { solanaGateway.loadWallet() } }
+        }
+
+        // Return the result once all wallets are loaded
+        wallets.toSet()
+    }
+
+    /**
+     * Emits nothing until every listed stream has emitted at least once, so one silent gateway
+     * holds back every balance update.
+     */
+    fun observeBalances(): Flowable<List<Wallet>> {
+        return Flowable.combineLatest(
+            listOf<Flowable<out Any>>(
+                bitcoinModernGateway.observe().asFlowable(),
+                evmGateway.observe().asFlowable(),
+                evmGateway.observeUpdates().asFlowable(),
+                cardanoGateway.balanceStream,
+                cardanoGateway.updateStream,
+                dogeGateway.stream,
+                ltcGateway.observe().asFlowable(),
+                xdcGateway.observe().asFlowable(),
+                bitcoinCashGateway.observe().asFlowable(),
+                tronGateway.observe().asFlowable(),
+                tronGateway.observeUpdates().asFlowable(),
+                solanaGateway.observe().asFlowable(),
+                solanaGateway.observeUpdates().asFlowable(),
+                rippleGateway.observe().asFlowable(),
+                tonGateway.observe().asFlowable(),
+                tonGateway.observeUpdates().asFlowable(),
+            ), WalletListFlattener(true)
+        )
+    }
+}

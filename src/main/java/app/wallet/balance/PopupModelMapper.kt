@@ -1,0 +1,15 @@
+package app.wallet.balance
+
+import app.model2.Outcome
+
+class PopupModelMapper(private val popupContext: WalletSyncCoordinator) : mn.l_2<Any?, Any?> {
+    /**
+     * Fetches the pending buy transaction and pairs it with this model, so the chain emits both
+     * together.
+     */
+    override fun apply_2(t: Any?): Any {
+        val popupModel = t as Outcome.Empty
+        return popupContext.buyGateway.getBuyTransaction()
+            .i(PopupTxMapper(popupContext, popupModel))
+    }
+}

@@ -1,0 +1,8 @@
+package app.wallet.balance
+
+class PostPublicKeysCoroutine7(private val useCase: GatewayBundle) {
+    /**
+     * Suspends until the active wallet id is returned.
+     */
+    suspend fun invoke() = useCase.evmGateway.getActiveWalletId()
+}

@@ -1,0 +1,46 @@
+package app.wallet.balance;
+
+import app.api3.AccountRepository;
+import app.datastore.DataStoreGateway;
+import app.fiat.FiatCurrencyGateway;
+import app.resources.ResourcesRepository;
+import app.wallet.factory.GetAllWalletsUseCaseFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a FiatBalanceDisplay from five injected dependencies.
+ */
+public final class ProviderFactory implements Factory {
+  public final Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider;
+  /**
+   * The use case factory is held directly and its result is cast to GetAllWalletsUseCase.
+   */
+  public final GetAllWalletsUseCaseFactory getAllWalletsUseCaseProvider;
+  public final Provider<ResourcesRepository> resourcesRepositoryProvider;
+  public final Provider<AccountRepository> accountRepositoryProvider;
+  public final Provider<DataStoreGateway> dataStoreGatewayProvider;
+
+  public ProviderFactory(Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider,
+      GetAllWalletsUseCaseFactory getAllWalletsUseCaseProvider,
+      Provider<ResourcesRepository> resourcesRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<DataStoreGateway> dataStoreGatewayProvider) {
+    this.fiatCurrencyGatewayProvider = fiatCurrencyGatewayProvider;
+    this.getAllWalletsUseCaseProvider = getAllWalletsUseCaseProvider;
+    this.resourcesRepositoryProvider = resourcesRepositoryProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.dataStoreGatewayProvider = dataStoreGatewayProvider;
+  }
+
+  @Override
+  public final Object get() {
+    FiatCurrencyGateway fiatCurrencyGateway = fiatCurrencyGatewayProvider.get();
+    GetAllWalletsUseCase getAllWalletsUseCase = (GetAllWalletsUseCase) getAllWalletsUseCaseProvider.get();
+    ResourcesRepository resourcesRepository = resourcesRepositoryProvider.get();
+    AccountRepository accountRepository = accountRepositoryProvider.get();
+    DataStoreGateway dataStoreGateway = dataStoreGatewayProvider.get();
+    // Each call creates a new display object from freshly obtained dependencies.
+    return new FiatBalanceDisplay(fiatCurrencyGateway, getAllWalletsUseCase, resourcesRepository, accountRepository, dataStoreGateway);
+  }
+}

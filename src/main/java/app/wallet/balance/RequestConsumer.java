@@ -1,0 +1,24 @@
+package app.wallet.balance;
+
+import mn.e_2;
+import app.wallet.state.Requests;
+import sync.SyncManager;
+
+/**
+ * Any emitted value triggers a wallet refresh; the value itself is ignored.
+ */
+public final class RequestConsumer<T> implements e_2 {
+   public final WalletSyncCoordinator coordinator;
+   public RequestConsumer (WalletSyncCoordinator coordinator) {
+      this.coordinator = coordinator;
+   }
+
+   @Override
+   public void accept (Object value) {
+      SyncManager syncManager = coordinator.syncManager;
+      Requests requests = new Requests();
+      // The refresh is forced, which presumably bypasses any cached state in the sync manager.
+      requests.forceRefresh = true;
+      syncManager.sendRequest(new Requests.WalletRequest(requests));
+   }
+}

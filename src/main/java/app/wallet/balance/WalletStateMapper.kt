@@ -1,0 +1,35 @@
+package app.wallet.balance
+
+import common.ConfigState
+import functions.Function
+
+class WalletStateMapper(
+    private val useCase: BalanceCombiner
+) : Function<BalanceCombiner.SyncStateSetEntity, Any> {
+    /**
+     * Only the config state decides the result; the sync manager state is ignored here.
+     */
+    override fun apply(state: BalanceCombiner.SyncStateSetEntity): Any {
+        val balance = state.fetchConfigState
+
+        return when (balance) {
+            is ConfigState.Loading -> {
+                BalanceCombiner.SyncState.Idle
+            }
+
+            is ConfigState.SwapReady -> {
+                BalanceCombiner.SyncState.Done
+            }
+
+            is ConfigState.EmptyResult -> {
+                // A missing error is replaced by a bare Throwable, so Error always carries a
+                // non-null cause.
+                BalanceCombiner.SyncState.Error(balance.error ?: Throwable())
+            }
+
+            else -> {
+                BalanceCombiner.SyncState.Idle
+            }
+        }
+    }
+}

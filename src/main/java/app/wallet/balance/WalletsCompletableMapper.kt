@@ -1,0 +1,60 @@
+package app.wallet.balance
+
+import app.ada.CardanoToken
+import app.ada.FixedFeeOption
+import app.bch.BchWallet
+import app.bitcoin.LtcWallet
+import app.transaction3.EvmErc20Token
+import app.transaction3.EvmWallet
+import app.transaction4.SolanaToken
+import app.transaction4.SolanaWallet
+import app.transactions2.Trc20Token
+import app.transactions2.TronWallet
+import app.ton2.TonWallet
+import app.wallet10.Wallet
+import app.wallet11.XdcWallet
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
+import kotlinx.coroutines.rx3.rxCompletable
+import rn.b_2
+import ripple.RippleWallet
+import wallet.bitcoin2.BtcWallet
+import wallet.doge.ChainOptions
+
+/**
+ * Stores each wallet's position in sortedWallets through its chain's gateway.
+ */
+class WalletsCompletableMapper<T, R>(
+  private val sortedWallets: List<Wallet>,
+  private val useCase: UpdateSortingUseCase
+) : Function<Any, Any> {
+
+  override fun apply(wallets: Any): Any {
+    wallets as List<Wallet>
+    // The index comes from sortedWallets. The wallet object is the one in the incoming list with
+    // the same key(), so it carries that list's current state.
+    return b_2(sortedWallets.mapIndexed { index, listedWallet ->
+      val sortedWallet = wallets.firstOrNull { it.key() == listedWallet.key() }
+      // No match on key gives null, which hits else and completes with no write. So does an
+      // unhandled wallet type.
+      when (sortedWallet) {
+        is BtcWallet -> rxCompletable { useCase.bitcoinGateway.updateSortingItem(index, sortedWallet) }
+        is EvmErc20Token -> rxCompletable { useCase.evmGateway.updateSortingItem(index, sortedWallet) }
+        is ChainOptions -> useCase.dogeGateway.deriveP2pkhAddress(index, sortedWallet.outIndex)
+        is BchWallet -> rxCompletable { useCase.bchGateway.updateWalletModuleSorting(index, sortedWallet) }
+        is EvmWallet -> rxCompletable { useCase.evmGateway.updateSortingItem(index, sortedWallet) }
+        is FixedFeeOption -> useCase.cardanoGateway.clearFixedFee(index)
+        is CardanoToken -> useCase.cardanoGateway.updateToken(index, sortedWallet.asset.toString())
+        is LtcWallet -> rxCompletable { useCase.ltcGateway.updateSortingItem(index, sortedWallet) }
+        is XdcWallet -> rxCompletable { useCase.xrpGateway.updateSortingItem(index) }
+        is Trc20Token -> rxCompletable { useCase.tronGateway.updateSortingItem(index, sortedWallet) }
+        is TronWallet -> rxCompletable { useCase.tronGateway.updateSortingPosition(index) }
+        is SolanaToken -> rxCompletable { useCase.solanaGateway.updateSortingItems(index, sortedWallet) }
+        is SolanaWallet -> rxCompletable { useCase.solanaGateway.updateSortingItem(index) }
+        is TonWallet -> rxCompletable { useCase.tonGateway.updateSortingItem(index) }
+        is RippleWallet -> rxCompletable { useCase.rippleGateway.updateSortingItem(index) }
+        else -> Completable.complete()
+      }
+    })
+  }
+}

@@ -1,0 +1,35 @@
+package app.wallet.balance
+
+import app.core.entity.BaseWallet
+import app.sdk.component.SdkComponent
+import app.utils.domain.Optional
+import app.wallet2.WalletsRepository
+import app.wallet3.AssetBalanceRepository
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+
+class WalletsUpdateManager(
+    private val socketInteractor: SdkComponent,
+    private val walletsRepository: WalletsRepository,
+    private val walletController: AssetBalanceRepository
+) {
+
+    object ActiveWalletsMapper : Function<Array<out Any?>, List<BaseWallet>> {
+        override fun apply(data: Array<out Any?>): List<BaseWallet> {
+            // The cast is unchecked; non-Optional entries throw, and absent wallets are dropped.
+            return data.toList().filter { (it as Optional<BaseWallet>).isPresent }
+                .map { (it as Optional<BaseWallet>).value!! }
+        }
+    }
+
+    /**
+     * Emits only once every wallet has emitted; an empty wallet list gives no sources to combine.
+     */
+    val walletsUpdateListener =
+        Function<List<BaseWallet>, Observable<List<BaseWallet>>> { wallets ->
+            Observable.combineLatest(
+                wallets.map { wallet -> walletsRepository.observeWallet(wallet) },
+                ActiveWalletsMapper
+            )
+        }
+}

@@ -1,0 +1,21 @@
+package app.wallet.connection
+
+import app.exchange.RefreshActionHandler
+import emitter.Emitter
+
+/**
+ * Pushes confirmed transactions through the transaction repository; the result handler refreshes
+ * state.
+ */
+class TransactionConfirmedListener(private val socket: SocketInteractor) : Emitter.Listener {
+    override fun call(vararg args: Any) {
+        SocketInteractor.Companion.logEvent("transaction_confirmed", args)
+
+        try {
+            socket.transactionDisposable = socket.transactionParser.loadAssets(args)
+                .subscribe(RefreshActionHandler(socket, 1), TransactionErrorConsumer)
+        } catch (e: Exception) {
+            SocketInteractor.Companion.logDecodeFailure("transaction_confirmed", args)
+        }
+    }
+}

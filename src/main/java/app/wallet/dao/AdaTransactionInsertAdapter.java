@@ -1,0 +1,40 @@
+package app.wallet.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.model.AdaTransaction;
+import converters.BigIntegerConverter;
+import f1.EntityInsertionAdapter;
+import io.noone.androidwallet.data.database.AppDatabase_Impl;
+
+public final class AdaTransactionInsertAdapter extends EntityInsertionAdapter {
+  public final AdaTransactionDaoImpl dao;
+
+  public AdaTransactionInsertAdapter(AdaTransactionDaoImpl adaTransactionDaoImpl,
+      AppDatabase_Impl database) {
+    super(database);
+    this.dao = adaTransactionDaoImpl;
+  }
+
+  @Override
+  public final String b() {
+    return "INSERT OR REPLACE INTO `ada_transactions` (`transaction_hash`,`id_credential`,`address_type`,`value`,`date`,`address_from`,`address_to`,`fee`,`confirmations`,`type`,`stake_pool_id`,`wallet_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+  }
+
+  @Override
+  public final void d(SupportSQLiteStatement statement, Object entity) {
+    final AdaTransaction info = (AdaTransaction) entity;
+    statement.bindString(1, info.transactionHash);
+    statement.bindLong(2, (long) info.type);
+    statement.bindString(3, info.addressType);
+    statement.bindString(4, BigIntegerConverter.toText(info.value));
+    statement.bindLong(5, info.timestamp);
+    statement.bindString(6, info.addressFrom);
+    statement.bindString(7, info.addressTo);
+    statement.bindString(8, BigIntegerConverter.toText(info.fee));
+    statement.bindString(9, BigIntegerConverter.toText(info.confirmations));
+    statement.bindLong(10, (long) info.index);
+    statement.bindString(11, info.stakePoolId);
+    statement.bindString(12, info.walletId);
+  }
+}

@@ -1,0 +1,30 @@
+package app.wallet.dao;
+
+import f1.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class CardanoNftInsertCallable implements Callable {
+  public final CardanoNftDao dao;
+
+  public final ArrayList items;
+
+  public CardanoNftInsertCallable(CardanoNftDao cardanoNftDao, ArrayList items) {
+    this.dao = cardanoNftDao;
+    this.items = items;
+  }
+
+  @Override
+  public final Object call() throws Exception {
+    RoomDatabase database = dao.__db;
+    database.c();
+    try {
+      dao.__insertionAdapterOfCardanoNft.e(items);
+      database.n();
+    } finally {
+      database.k();
+    }
+    return null;
+  }
+}

@@ -1,0 +1,43 @@
+package app.wallet.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.model.CardanoNft;
+import converters.BigIntegerConverter;
+import f1.EntityDeletionOrUpdateAdapter;
+import io.noone.androidwallet.data.database.AppDatabase_Impl;
+
+public final class CardanoNftUpdater extends EntityDeletionOrUpdateAdapter {
+  public final CardanoNftDao dao;
+
+  public CardanoNftUpdater(CardanoNftDao cardanoNftDao, AppDatabase_Impl database) {
+    super(database);
+    this.dao = cardanoNftDao;
+  }
+
+  @Override
+  public final String b() {
+    // Rewrites every column, the key included, of the row whose id_credential and asset match;
+    // with OR ABORT a constraint failure rolls back only this statement.
+    return "UPDATE OR ABORT `cardano_nft` SET `id_credential` = ?,`asset` = ?,`policy_id` = ?,`asset_name` = ?,`balance` = ?,`name` = ?,`decimals` = ?,`image` = ?,`image_b64` = ?,`project_name` = ?,`address_type` = ? WHERE `id_credential` = ? AND `asset` = ?";
+  }
+
+  @Override
+  public final void d(SupportSQLiteStatement statement, Object entity) {
+    final CardanoNft nft = (CardanoNft) entity;
+    statement.bindLong(1, (long) nft.index);
+    statement.bindString(2, nft.assetId);
+    statement.bindString(3, nft.policyId);
+    statement.bindString(4, nft.assetName);
+    statement.bindString(5, BigIntegerConverter.toText(nft.balance));
+    statement.bindString(6, nft.name);
+    statement.bindLong(7, (long) nft.decimalPlaces);
+    statement.bindString(8, nft.image);
+    statement.bindString(9, nft.imageB64);
+    statement.bindString(10, nft.projectName);
+    statement.bindString(11, nft.addressType);
+    // WHERE clause: the row's original key
+    statement.bindLong(12, (long) nft.index);
+    statement.bindString(13, nft.assetId);
+  }
+}

@@ -1,0 +1,57 @@
+package app.wallet.dao;
+
+import app.binding.StatementBinder;
+import app.model.CardanoToken;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.noone.androidwallet.data.database.AppDatabase_Impl;
+
+/**
+ * Updates a cardano_tokens row by its composite key of id_credential and asset. Because of OR
+ * ABORT, a constraint violation fails the statement.
+ */
+public final class CardanoTokenUpdateAdapter extends f1.h_2 {
+    public final WalletDaoImpl owner;
+
+    public CardanoTokenUpdateAdapter(WalletDaoImpl walletDaoImpl, AppDatabase_Impl appDatabase_Impl) {
+        super(appDatabase_Impl);
+        this.owner = walletDaoImpl;
+    }
+
+    @Override
+    public final String b() {
+        // The sixteen placeholders are the fourteen SET columns followed by the two WHERE key
+        // columns.
+        return "UPDATE OR ABORT `cardano_tokens` SET `id_credential` = ?,`asset` = ?,`address_type` = ?,`balance` = ?,`name` = ?,`short_name` = ?,`sorting` = ?,`alias` = ?,`last_sync_time` = ?,`decimals` = ?,`light_icon` = ?,`dark_icon` = ?,`asset_id` = ?,`wallet_id` = ? WHERE `id_credential` = ? AND `asset` = ?";
+    }
+
+    @Override
+    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+        CardanoToken cardanoToken = (CardanoToken) obj;
+        // Position 1 receives index. It is bound again at position 15 so the row is found by its
+        // current key.
+        supportSQLiteStatement.bindLong(1, cardanoToken.index);
+        // The asset value is read once and bound twice, at position 2 for SET and position 16 for
+        // WHERE.
+        String asset = cardanoToken.asset;
+        supportSQLiteStatement.bindString(2, asset);
+        supportSQLiteStatement.bindString(3, cardanoToken.addressType);
+        // The BigInteger balance is bound through the converter at position 4.
+        StatementBinder.bindBigInteger(this.owner.__bigIntegerConverter, cardanoToken.balance, supportSQLiteStatement, 4);
+        supportSQLiteStatement.bindString(5, cardanoToken.name);
+        supportSQLiteStatement.bindString(6, cardanoToken.shortName);
+        // Positions 7 and 10 take the decimals and status fields, against the sorting and decimals
+        // column names in the SQL.
+        supportSQLiteStatement.bindLong(7, cardanoToken.decimals);
+        supportSQLiteStatement.bindString(8, cardanoToken.alias);
+        supportSQLiteStatement.bindLong(9, cardanoToken.timestamp);
+        supportSQLiteStatement.bindLong(10, cardanoToken.status);
+        supportSQLiteStatement.bindString(11, cardanoToken.lightIconUrl);
+        supportSQLiteStatement.bindString(12, cardanoToken.darkIconUrl);
+        supportSQLiteStatement.bindString(13, cardanoToken.assetId);
+        supportSQLiteStatement.bindString(14, cardanoToken.walletId);
+        supportSQLiteStatement.bindLong(15, cardanoToken.index);
+        supportSQLiteStatement.bindString(16, asset);
+    }
+}

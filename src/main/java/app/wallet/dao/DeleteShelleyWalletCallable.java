@@ -1,0 +1,45 @@
+package app.wallet.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds the credential, the index and the fixed address type "SHELLEY" into walletInserter's SQL.
+ */
+public final class DeleteShelleyWalletCallable implements Callable {
+    public final WalletDao dao;
+    public final String credential;
+    public final int index;
+
+    public DeleteShelleyWalletCallable(WalletDao walletDao, String credential, int index) {
+        this.dao = walletDao;
+        this.credential = credential;
+        this.index = index;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        f1.u_2 sharedSQLiteStatement = this.dao.walletInserter;
+        f1.n_2 roomDatabase = this.dao.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        statement.bindString(1, this.credential);
+        statement.bindLong(2, this.index);
+        // The address type is fixed, so rows of other types are not affected.
+        statement.bindString(3, "SHELLEY");
+        try {
+            roomDatabase.c();
+            try {
+                statement.executeUpdateDelete();
+                // Commit happens only when the update did not throw.
+                roomDatabase.n();
+                return null;
+            } finally {
+                roomDatabase.k();
+            }
+        } finally {
+            // The statement is returned even after a failure.
+            sharedSQLiteStatement.c(statement);
+        }
+    }
+}

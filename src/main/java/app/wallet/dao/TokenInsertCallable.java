@@ -1,0 +1,30 @@
+package app.wallet.dao;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import f1.RoomDatabase;
+
+public final class TokenInsertCallable implements Callable {
+	public final TokenDao dao;
+
+	public final ArrayList tokens;
+
+	public TokenInsertCallable(TokenDao tokenDao, ArrayList tokens) {
+		this.dao = tokenDao;
+		this.tokens = tokens;
+	}
+
+	@Override
+	public final Object call() throws Exception {
+		final RoomDatabase res = dao.__db;
+		res.c();
+		try {
+			dao.__insertionAdapter.e(tokens);
+			res.n();
+		} finally {
+			res.k();
+		}
+		return null;
+	}
+}

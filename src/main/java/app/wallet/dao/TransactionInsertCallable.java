@@ -1,0 +1,31 @@
+package app.wallet.dao;
+
+import f1.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class TransactionInsertCallable implements Callable {
+	public final AdaTransactionDaoImpl dao;
+
+	public final ArrayList items;
+
+	public TransactionInsertCallable(AdaTransactionDaoImpl adaTransactionDaoImpl,
+			ArrayList transactions) {
+		this.dao = adaTransactionDaoImpl;
+		this.items = transactions;
+	}
+
+	@Override
+	public final Object call() throws Exception {
+		RoomDatabase res = dao.database;
+		res.c();
+		try {
+			dao.adapter.e(items);
+			res.n();
+		} finally {
+			res.k();
+		}
+		return null;
+	}
+}

@@ -1,0 +1,55 @@
+package app.wallet.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import crashlytics.CrashlyticsComponent;
+import app.encoding.ByteBufferEncoder;
+import f1.n_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes wallets rows whose asset_id is in the given list, inside one transaction.
+ */
+public final class WalletAssetDeleter implements Callable {
+
+   public final List assetIds;
+   public final WalletDao_Impl dao;
+
+   public WalletAssetDeleter(WalletDao_Impl walletDao_Impl, List list) {
+      this.dao = walletDao_Impl;
+      this.assetIds = list;
+   }
+
+   @Override
+   public final Object call() throws Exception {
+      StringBuilder m = CrashlyticsComponent.startBuilder("DELETE FROM wallets WHERE asset_id IN (");
+      List list = this.assetIds;
+      // One "?" per id, so the placeholder count always equals the bind count; an empty list
+      // yields "IN ()".
+      ByteBufferEncoder.appendPlaceholders(list.size(), m);
+      m.append(")");
+      String string = m.toString();
+      WalletDao_Impl walletDao_Impl = this.dao;
+      SupportSQLiteStatement compileStatement = walletDao_Impl.database.d(string);
+      // SQLite bind indexes start at 1.
+      int i = 1;
+      Iterator it = list.iterator();
+      while (it.hasNext()) {
+         compileStatement.bindString(i, (String) it.next());
+         i++;
+      }
+      n_2 roomDatabase = walletDao_Impl.database;
+      roomDatabase.c();
+      try {
+         compileStatement.executeUpdateDelete();
+         // Marks the transaction successful; without it the finally block rolls the delete back.
+         roomDatabase.n();
+         return null;
+      } finally {
+         roomDatabase.k();
+      }
+   }
+}

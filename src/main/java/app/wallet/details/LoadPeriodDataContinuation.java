@@ -1,0 +1,33 @@
+package app.wallet.details;
+
+import app.alerts2.Period;
+import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel;
+
+/**
+ * Saved state for the suspending period data loader between its suspension points.
+ */
+@jo.e_2(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel", f = "WalletViewModel.kt", l = {201, 204, 210, 212}, m = "loadPeriodData")
+public final class LoadPeriodDataContinuation extends jo.c_2 {
+    public Object result;
+    public int stateIndex;
+    public WalletViewModel viewModel;
+    public String walletId;
+    public Period period;
+    public final WalletViewModel model;
+
+    public LoadPeriodDataContinuation(WalletViewModel model, jo.c_2 continuation) {
+        super(continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit marks that the call is resuming, so the loader continues from the
+        // saved state instead of starting again.
+        this.stateIndex |= Integer.MIN_VALUE;
+        // The null arguments are placeholders; on resume the loader reads its values from this
+        // object.
+        return WalletViewModel.loadPeriodData(this.model, null, null, this);
+    }
+}

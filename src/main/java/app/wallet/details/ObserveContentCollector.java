@@ -1,0 +1,38 @@
+package app.wallet.details;
+
+import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel;
+import java.util.List;
+
+@jo.e_2(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeContent$3", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ObserveContentCollector extends jo.i_2 implements ro.p_2 {
+    public Object items;
+    public final WalletViewModel model;
+
+    public ObserveContentCollector(WalletViewModel model, ho.d_2<? super ObserveContentCollector> continuation) {
+        super(2, (ho.d_2) continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final ho.d_2<bo.C_2> create(Object obj, ho.d_2<?> continuation) {
+        ObserveContentCollector collector = new ObserveContentCollector(this.model, (ho.d_2) continuation);
+        // The list is stored on the new instance so invokeSuspend can read it.
+        collector.items = obj;
+        return (ho.d_2<bo.C_2>) (ho.d_2) collector;
+    }
+
+    @Override
+    public final Object invoke(Object list, Object obj) {
+        return ((ObserveContentCollector) (Object) create((List) list, (ho.d_2) obj)).invokeSuspend(bo.C_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        io.a_2 coroutineSingletons = io.a_2.COROUTINE_SUSPENDED;
+        bo.o_2.b(result);
+        List list = (List) this.items;
+        // Each emission replaces the whole list; nothing is merged.
+        this.model.items.k(list);
+        return bo.C_2.a;
+    }
+}

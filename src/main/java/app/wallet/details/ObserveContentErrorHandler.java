@@ -1,0 +1,37 @@
+package app.wallet.details;
+
+import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel;
+import kotlinx.coroutines.flow.FlowCollector;
+
+@jo.e_2(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeContent$2", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ObserveContentErrorHandler extends jo.i_2 implements ro.q_2 {
+    public Throwable error;
+    public final WalletViewModel model;
+
+    public ObserveContentErrorHandler(WalletViewModel model, ho.d_2<? super ObserveContentErrorHandler> continuation) {
+        super(3, (ho.d_2) continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object obj, Object obj2) {
+        FlowCollector p0 = (FlowCollector) flowCollector;
+        Throwable p1 = (Throwable) obj;
+        ho.d_2 p2 = (ho.d_2) obj2;
+        // A new instance is created per error, so the stored error is never shared between
+        // failures.
+        ObserveContentErrorHandler continuation = new ObserveContentErrorHandler(this.model, p2);
+        continuation.error = p1;
+        return continuation.invokeSuspend(bo.C_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        io.a_2 coroutineSingletons = io.a_2.COROUTINE_SUSPENDED;
+        bo.o_2.b(result);
+        Throwable th = this.error;
+        // getMessage may be null, and that null is what the view receives.
+        this.model.errorMessage.k(th.getMessage());
+        return bo.C_2.a;
+    }
+}

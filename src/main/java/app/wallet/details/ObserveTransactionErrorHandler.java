@@ -1,0 +1,31 @@
+package app.wallet.details;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import app.bundle.ErrorUtils;
+
+@jo.e_2(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeTransaction$2", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ObserveTransactionErrorHandler extends jo.i_2 implements ro.q_2 {
+    public Throwable error;
+
+    @Override
+    public final Object invoke(Object flowCollector, Object obj, Object obj2) {
+        FlowCollector p0 = (FlowCollector) flowCollector;
+        Throwable p1 = (Throwable) obj;
+        ho.d_2 p2 = (ho.d_2) obj2;
+        ObserveTransactionErrorHandler continuation = new ObserveTransactionErrorHandler(3, p2);
+        continuation.error = p1;
+        return continuation.invokeSuspend(bo.C_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        io.a_2 coroutineSingletons = io.a_2.COROUTINE_SUSPENDED;
+        bo.o_2.b(result);
+        ErrorUtils.ignore(this.error);
+        return bo.C_2.a;
+    }
+
+    public ObserveTransactionErrorHandler(int i, ho.d_2 continuation) {
+        super(i, continuation);
+    }
+}

@@ -1,0 +1,17 @@
+package app.wallet.details
+
+import app.domain.ResultOf
+import app.shimmer.wrapSingleton
+import app.wallet.state.Requests
+import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel
+
+suspend fun WalletViewModel.refreshWalletAction() {
+    val wallet = (walletState.value as? ResultOf.Data)?.data ?: return
+    val requests = Requests()
+    // Only this one wallet is queued, with balances and prices both refreshed in the same sync
+    // request.
+    requests.addWallets(wrapSingleton(wallet), false)
+    requests.refreshBalances = true
+    requests.refreshPrices = true
+    syncManager.requestSync(Requests.WalletRequest(requests))
+}

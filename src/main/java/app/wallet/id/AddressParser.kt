@@ -1,0 +1,157 @@
+package app.wallet.id
+
+import Go.Z_2
+import Go.i_2
+import Go.u_2
+import a6.A_2
+import a6.e_2
+import android.content.Context
+import android.content.res.Configuration
+import android.os.LocaleList
+import bits.HexCodec
+import db.AssetInfo
+import mn.l_2
+import storage.AppStorage
+import wallet_id_v1.BaseBlock
+import wallet_id_v1.Block
+import wallet_id_v1.EmptyBlock
+import wallet_id_v1.ParsedAddress
+import wallet_id_v1.ParsedParams
+import wallet_id_v1.ParsedScheme
+import wp.C_2
+import wp.Q_2
+import wp.m0_2
+import wp.r0_2
+import java.nio.ByteBuffer
+import java.security.AccessController
+import java.util.Locale
+
+class AddressParser() : l_2<AssetInfo, String>, e_2 {
+
+    constructor(i: Int) : this()
+
+    override fun apply_2(obj: AssetInfo): String {
+        return AppStorage.read(obj)
+    }
+
+    override fun c(container: A_2): Any {
+        return R6.n_2(container.get(Context::class.java))
+    }
+
+    companion object {
+        // Version byte 1, then blocks of: type byte, little-endian 16-bit payload length, payload
+        @JvmStatic
+        fun parseWalletId(wId: String): ParsedAddress? {
+            val data = HexCodec.decode(wId)
+
+            // Empty input or a first byte other than version 1 yields null.
+            if (data.isEmpty() || data[0] != 1.toByte()) {
+                return null
+            }
+
+            var current = data.drop(1).toByteArray()
+            val blocks = mutableListOf<Block>()
+
+            var from = 0
+            var till = 0
+
+            // Every index is visited, but work happens only where a block starts; from and till
+            // advance together by each block's full length.
+            for ((i, byte) in current.withIndex()) {
+                if (i == from) {
+                    // The type byte and both length bytes must fit, otherwise null.
+                    if (from + 3 > current.size) {
+                        return null
+                    }
+                    // Length is little-endian, read high byte first into the buffer; payload bytes
+                    // 05 00 give 5, plus 3 header bytes makes an 8-byte block.
+                    val blockLen = (ByteBuffer.wrap(byteArrayOf(current[from + 2], current[from + 1])).short.toInt() and 0xFFFF) + 3
+                    // A payload running past the end yields null rather than a truncated block.
+                    if (till + blockLen > current.size) {
+                        return null
+                    }
+                    val blockData = ByteArray(blockLen)
+                    current.copyInto(blockData, startIndex = till, endIndex = till + blockLen)
+
+                    // An unknown type byte throws IllegalArgumentException instead of returning
+                    // null.
+                    blocks += when (blockData[0].toInt()) {
+                        0 -> BaseBlock(blockData)
+                        1 -> ParsedParams(blockData)
+                        2 -> EmptyBlock()
+                        3 -> ParsedScheme(blockData)
+                        else -> throw IllegalArgumentException()
+                    }
+                    from = i + blockLen
+                    till += blockLen
+                }
+            }
+
+            // Input with no BaseBlock makes this cast throw; with several, the first wins.
+            val payloadType = blocks.firstOrNull { it is BaseBlock } as BaseBlock
+            val needed = blocks.any { it is EmptyBlock }
+            val params = blocks.filterIsInstance<ParsedParams>().firstOrNull()
+            val scheme = blocks.filterIsInstance<ParsedScheme>().firstOrNull()
+            // Re-encoded from the whole input, version byte included.
+            val address = HexCodec.encode(data)
+
+            return ParsedAddress(payloadType, params, scheme, address)
+        }
+
+        @JvmStatic
+        fun loadClassByName(name: String): Class<*>? = try {
+            // Tries the loader of Fr.b_2 first, then a privileged lookup; ClassNotFoundException
+            // from either gives null.
+            Fr.b_2::class.java.classLoader?.loadClass(name)
+                ?: @Suppress("DEPRECATION") AccessController.doPrivileged(ClassLoadAction(name)) as Class<*>?
+        } catch (e: ClassNotFoundException) {
+            null
+        }
+
+        @JvmStatic
+        fun createStarProjection(typeParameter: Z_2): C_2 {
+            val declaration = typeParameter.d_5()
+            return when (declaration) {
+                is i_2 -> {
+                    val typeConstructors = declaration.j().getParameters().map { it.j() }
+                    val upperBounds = typeParameter.getUpperBounds()
+                    val builtIns = mp.c_2.e(typeParameter)
+                    // Only the first upper bound is used; builtIns.n() is returned when
+                    // substitution gives null.
+                    m0_2.e(Q_2(typeConstructors)).j(upperBounds.first(), r0_2.OUT_VARIANCE)
+                        ?: builtIns.n()
+                }
+                is u_2 -> {
+                    val typeConstructors = declaration.getTypeParameters().map { it.j() }
+                    val upperBounds = typeParameter.getUpperBounds()
+                    val builtIns = mp.c_2.e(typeParameter)
+                    m0_2.e(Q_2(typeConstructors)).j(upperBounds.first(), r0_2.OUT_VARIANCE)
+                        ?: builtIns.n()
+                }
+                else -> throw IllegalArgumentException("Unsupported descriptor type to build star projection type based on type parameters of it")
+            }
+        }
+
+        @JvmStatic
+        fun setAppLocale(context: Context, locale: Locale) {
+            // The default locale is set even when the configuration already matches.
+            Locale.setDefault(locale)
+            val res = context.resources
+            val config = res.configuration
+
+            if (G8.a_2.d(config) == locale) {
+                return
+            }
+
+            val configuration = Configuration(res.configuration)
+            // The requested locale goes first, followed by the system default locales
+            val locales = linkedSetOf(locale)
+            val defaultLocales = LocaleList.getDefault()
+            // The linked set keeps order and drops the requested locale if it is also a default.
+            locales.addAll(List(defaultLocales.size()) { defaultLocales[it] })
+            configuration.setLocales(LocaleList(*locales.toTypedArray()))
+
+            res.updateConfiguration(configuration, res.displayMetrics)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.wallet.litecoin
+
+import app.di2.AppComponent
+import app.di2.DaggerVmFactory
+import app.di2.MainComponent
+import app.di2.ServiceComponent
+import app.settings.SetLimitsPresenter
+import app.countries.BuyRepository
+import app.sendlimit.GetSendDailyLimit
+import app.currency.holders.FiatCurrencyHolder
+import app.ui2.ScanViewModel
+import app.ui2.WalletFilter
+import address.AddressType
+import blockexplorer.Chain
+import app.exchange.RefreshActionHandler
+import io.noone.androidwallet.ui.settings.limits.limitsset.SetLimitsViewModel
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
+import flows.BalanceFlow
+import streams.ObservableWrapper
+
+/**
+ * Meaning of first and second depends on caseId; a wrong pairing fails with a ClassCastException
+ * at use.
+ */
+class CompositeFunction(private val caseId: Int, private val first: Any, private val second: Any) : Function<Any?, Any?>, SetLimitsPresenter {
+    /**
+     * mainComponent is not kept; case 1 falls into the else branch of apply.
+     */
+    constructor(serviceComponent: ServiceComponent, mainComponent: MainComponent, appComponent: AppComponent) : this(1, serviceComponent, appComponent)
+
+    override fun apply(t: Any?): Any {
+        return when (caseId) {
+            0 -> {
+                // Case 0 expects first to be LtcSyncByAddressees and second an AddressType, as set
+                // in getAllAddresses.
+                val chain = t as Chain
+                ObservableWrapper(
+                    LtcSyncByAddressees.fetchPage(
+                        first as LtcSyncByAddressees,
+                        chain,
+                        0,
+                        second as AddressType
+                    )
+                )
+            }
+
+            3 -> {
+                val buyRepository = first as BuyRepository
+                // Case 3 expects t to be an Int and second a String for the DAO query.
+                Flowable.combineLatest(
+                    buyRepository.buyTransactionDao.observeTransactions(t as Int, second as String),
+                    buyRepository.assetDao.observeAssets(),
+                    RefreshActionHandler(buyRepository.buyOrderMapper, 2)
+                )
+            }
+
+            else -> {
+                // Any caseId other than 0 and 3, including 1, takes this branch and casts first to
+                // ScanViewModel.
+                val list = t as List<*>
+                val filter = second as String
+                val scanViewModel = first as ScanViewModel
+                val balanceFlow = BalanceFlow(scanViewModel.scanConfig.observe())
+                balanceFlow.flatMap(WalletFilter(filter, list, scanViewModel))
+            }
+        }
+    }
+
+
+    override fun injectMembers(setLimitsViewModel: SetLimitsViewModel) {
+        // Only valid for an instance whose second is a DaggerVmFactory and whose first is a
+        // ServiceComponent, as the secondary constructor's arguments are not.
+        second as DaggerVmFactory
+        setLimitsViewModel.limitsRepository = second.factory.get()
+        setLimitsViewModel.sendDailyLimitUseCase = GetSendDailyLimit(second.app.ledgerWriter.get())
+        setLimitsViewModel.selectedFiatCurrencyUseCase =
+            FiatCurrencyHolder((first as ServiceComponent).clockProvider.get())
+        setLimitsViewModel.currencyFormatter = second.createHelper()
+    }
+}

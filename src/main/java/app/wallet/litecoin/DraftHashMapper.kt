@@ -1,0 +1,16 @@
+package app.wallet.litecoin
+
+import app.common.EvmResult
+import app.transfer.TxReceipt
+import io.reactivex.rxjava3.functions.Function
+
+class DraftHashMapper(
+    private val receipt: TxReceipt,
+) : Function<String, EvmResult> {
+
+    override fun apply(hash: String): EvmResult {
+        // Mutates the shared receipt in place, so every holder of it sees the broadcast hash.
+        receipt.txHash = hash
+        return EvmResult.EvmSuccess(receipt)
+    }
+}

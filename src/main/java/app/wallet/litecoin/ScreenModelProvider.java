@@ -1,0 +1,54 @@
+package app.wallet.litecoin;
+
+import mappers.LtcTransactionMapper;
+import app.di8.Factory;
+import inject.Provider;
+import app.api3.NotificationRepository;
+import app.api3.RequestFactory;
+import app.coinrate.CoinUsdRateDaoContract;
+import app.wallet.balance.WalletDataSourceFactory;
+import app.wallet.balance.WalletDataSource;
+import app.wallet2.WalletRepository;
+
+/**
+ * Builds a new LtcDependencies on every get(), pulling each dependency from its provider at call
+ * time.
+ */
+public final class ScreenModelProvider implements Factory {
+
+    public final Provider<WalletRepository> walletRepositoryProvider;
+
+    public final Provider<NotificationRepository> settingsProvider;
+
+    public final Provider<RequestFactory> networkProvider;
+
+    /**
+     * Despite the name, this factory must yield a WalletDataSource; get() casts its result to one.
+     */
+    public final WalletDataSourceFactory timeProvider;
+
+    public final Provider<CoinUsdRateDaoContract> preferencesProvider;
+
+    public ScreenModelProvider(Provider walletRepositoryProvider, Provider settingsProvider,
+                               Provider networkProvider, WalletDataSourceFactory timeProvider,
+                               Provider preferencesProvider) {
+        this.walletRepositoryProvider = walletRepositoryProvider;
+        this.settingsProvider = settingsProvider;
+        this.networkProvider = networkProvider;
+        this.timeProvider = timeProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public final Object get() {
+        WalletRepository walletRepository = this.walletRepositoryProvider.get();
+        NotificationRepository settings = this.settingsProvider.get();
+        // A new mapper is created on each call and is never shared between dependency sets.
+        LtcTransactionMapper mapper = new LtcTransactionMapper();
+        RequestFactory network = this.networkProvider.get();
+        // Throws ClassCastException if the factory returns anything other than a WalletDataSource.
+        WalletDataSource dataSource = (WalletDataSource) this.timeProvider.get();
+        CoinUsdRateDaoContract preferences = this.preferencesProvider.get();
+        return new LtcDependencies(walletRepository, settings, mapper, network, dataSource, preferences);
+    }
+}

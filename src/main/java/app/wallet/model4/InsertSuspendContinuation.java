@@ -1,0 +1,55 @@
+package app.wallet.model4;
+
+import coroutines.Continuation;
+
+import coroutinesjvm.DebugMetadata;
+import coroutinesjvm.SuspendLambda;
+
+import functions.Function2;
+
+import io.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+/**
+ * The metadata names the source coroutine for debugging and is not used when running.
+ */
+@DebugMetadata(
+        c = "io.noone.android.currency.ton.data.database.TonWalletDao$sus_insert$2",
+        f = "TonWalletDao.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class InsertSuspendContinuation extends SuspendLambda implements Function2 {
+    public final WalletDao dao;
+    public final AssetBalance wallet;
+
+    public InsertSuspendContinuation(WalletDao dao, AssetBalance wallet, Continuation<? super InsertSuspendContinuation> continuation) {
+        super(2, (Continuation)continuation);
+        this.dao = dao;
+        this.wallet = wallet;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // Each run gets a fresh instance holding the same dao and wallet.
+        return (Continuation<Unit>)(Continuation)new InsertSuspendContinuation(dao, wallet, (Continuation)continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((InsertSuspendContinuation)(Object)this.create((CoroutineScope)scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Throws again any failure passed in from a previous step before the insert runs.
+        ResultKt.b(value);
+        this.dao.insertWallet(wallet);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,146 @@
+package app.wallet.model4;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.wallet.dao.TransactionDeleteStatement;
+
+import converters.BigIntegerConverter;
+
+import io.noone.androidwallet.data.database.AppDatabase_Impl;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.flow.Flow;
+
+import rn.i_2;
+
+import room.RoomSQLiteQuery;
+
+import roomcoroutines.CoroutinesRoom;
+
+import roomutil.CursorUtil;
+import roomutil.DBUtil;
+
+public final class TonWalletDaoImpl extends WalletDaoBase {
+    public final BigIntegerConverter converters;
+    public final AppDatabase_Impl database;
+    public final TransactionInsertAdapter insertAdapter;
+    public final TransactionDeleteStatement deleteStatement;
+
+    @Override
+    public final void clearTransactions() {
+        // The statement holds one parameter, always bound to 11.
+        database.b();
+        SupportSQLiteStatement _stmt = this.deleteStatement.a();
+        _stmt.bindLong(1, 11);
+
+        try {
+            database.c();
+            try {
+                _stmt.executeUpdateDelete();
+                database.n();
+            } finally {
+                database.k();
+            }
+        } finally {
+            // The statement is returned for reuse even if the delete throws.
+            deleteStatement.c(_stmt);
+        }
+
+    }
+
+    @Override
+    public final void replaceAll(ArrayList newTransactions) {
+        // An outer transaction wraps the clear and the insert, so readers never see the table
+        // empty between them.
+        database.c();
+        try {
+            super.replaceAll(newTransactions);
+            database.n();
+        } finally {
+            database.k();
+        }
+
+    }
+
+    public TonWalletDaoImpl(AppDatabase_Impl _database) {
+        converters = new BigIntegerConverter();
+        database = _database;
+        // Type 0 selects the ton_transactions SQL in the adapter.
+        insertAdapter = new TransactionInsertAdapter(this, _database, 0);
+        deleteStatement = new TransactionDeleteStatement(_database, 1);
+    }
+
+    @Override
+    public final i_2 insertAllCompletable(ArrayList transactions) {
+        Callable callable = new InsertAllCallable(this, transactions);
+        return new i_2(callable);
+    }
+
+
+    @Override
+    public final Flow<List<TransactionRecord>> observeTransactions(int transactionType) {
+        // A row is kept when its value is nonzero or its tx_type equals the argument, so
+        // zero-value rows of that one type still appear; newest come first.
+        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM ton_transactions WHERE (value != '0' OR tx_type = ?) ORDER BY date DESC");
+
+        query.bindLong(1, transactionType);
+        String[] tables = new String[]{"ton_transactions"};
+        Callable callable = new Callable() {
+            @Override
+            public final List<TransactionRecord> call() throws Exception {
+                Cursor _cursor = DBUtil.a(database, query);
+
+                try {
+                    int _cursorIndexOfIdCredential = CursorUtil.a(_cursor, "id_credential");
+                    int _cursorIndexOfTransactionHash = CursorUtil.a(_cursor, "transaction_hash");
+                    int _cursorIndexOfValue = CursorUtil.a(_cursor, "value");
+                    int _cursorIndexOfTimestamp = CursorUtil.a(_cursor, "date");
+                    int _cursorIndexOfAddressFrom = CursorUtil.a(_cursor, "address_from");
+                    int _cursorIndexOfAddressTo = CursorUtil.a(_cursor, "address_to");
+                    int _cursorIndexOfFee = CursorUtil.a(_cursor, "fee");
+                    // The confirmed column holds the failed flag and tx_type holds confirmations,
+                    // mirroring the insert adapter.
+                    int _cursorIndexOfFailed = CursorUtil.a(_cursor, "confirmed");
+                    int _cursorIndexOfConfirmations = CursorUtil.a(_cursor, "tx_type");
+                    int _cursorIndexOfWalletId = CursorUtil.a(_cursor, "wallet_id");
+                    ArrayList list = new ArrayList(_cursor.getCount());
+
+                    while(_cursor.moveToNext()) {
+                        int nonce = _cursor.getInt(_cursorIndexOfIdCredential);
+                        String transactionHash = _cursor.getString(_cursorIndexOfTransactionHash);
+                        String valueString = _cursor.getString(_cursorIndexOfValue);
+                        BigInteger value = BigIntegerConverter.toBigInteger(valueString);
+                        long timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                        String addressFrom = _cursor.getString(_cursorIndexOfAddressFrom);
+                        String addressTo = _cursor.getString(_cursorIndexOfAddressTo);
+                        BigInteger fee = BigIntegerConverter.toBigInteger(_cursor.getString(_cursorIndexOfFee));
+                        boolean failed = _cursor.getInt(_cursorIndexOfFailed) != 0;
+                        int confirmations = _cursor.getInt(_cursorIndexOfConfirmations);
+                        String walletId = _cursor.getString(_cursorIndexOfWalletId);
+                        TransactionRecord record = new TransactionRecord(nonce, transactionHash, value, timestamp, addressFrom, addressTo, fee, failed, confirmations, walletId);
+                        list.add(record);
+                    }
+
+                    return list;
+                } finally {
+                    _cursor.close();
+                }
+
+            }
+
+            @Override
+            public final void finalize() {
+                // The query is released only when the callable is garbage-collected.
+                query.release();
+            }
+        };
+        // The flow emits again whenever ton_transactions changes.
+        return CoroutinesRoom.n(database, tables,  callable);
+    }
+}

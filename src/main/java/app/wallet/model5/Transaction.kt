@@ -1,0 +1,63 @@
+package app.wallet.model5
+
+import address.BtcLikeRawTx
+import java.math.BigInteger
+
+class Transaction {
+
+    constructor() : this(
+        "",
+        0,
+        "",
+        BigInteger.ZERO,
+        0L,
+        "",
+        "",
+        BigInteger.ZERO,
+        null,
+        BigInteger.ZERO,
+        0,
+        ""
+    )
+
+    constructor(
+        transactionHash: String,
+        chainId: Int,
+        addressType: String,
+        value: BigInteger,
+        dt: Long,
+        addressFrom: String,
+        addressTo: String,
+        fee: BigInteger,
+        rawTx: BtcLikeRawTx?,
+        confirmations: BigInteger,
+        sequence: Int,
+        walletId: String
+    ) {
+        this.transactionHash = transactionHash
+        this.chainId = chainId
+        this.addressType = addressType
+        this.value = value
+        this.dt = dt
+        this.addressFrom = addressFrom
+        this.addressTo = addressTo
+        this.fee = fee
+        this.rawTx = rawTx
+        this.confirmations = confirmations
+        this.sequence = sequence
+        this.walletId = walletId
+    }
+
+    val transactionHash: String
+    val chainId: Int
+    val addressType: String
+    val value: BigInteger
+    val dt: Long
+    val addressFrom: String
+    val addressTo: String
+    val fee: BigInteger
+    val rawTx: BtcLikeRawTx?
+    val confirmations: BigInteger
+    val sequence: Int
+    val walletId: String
+}

@@ -1,0 +1,7 @@
+package app.wallet.ripple
+
+/**
+ * Throws if the gateway returns no fee value, so callers get a fee or an exception.
+ */
+private suspend fun deactivationAmountsSuspend(holder: RippleGatewayHolder): RippleFee =
+    holder.rippleGateway.getFee(null).value!!

@@ -1,0 +1,9 @@
+package app.wallet.ripple
+
+class DeleteRippleAccountStepThree(private val useCase: DeleteRippleAccountUseCase) {
+
+    /**
+     * Delegates straight to the gateway; reads the reserve without changing state.
+     */
+    suspend operator fun invoke() = useCase.rippleGateway.fetchReserve()
+}

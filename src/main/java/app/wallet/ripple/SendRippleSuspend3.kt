@@ -1,0 +1,7 @@
+package app.wallet.ripple
+
+/**
+ * Loads the wallet through this context's gateway.
+ */
+private suspend fun sendRippleSuspend3(useCase: RippleSendContext) =
+    useCase.rippleGateway.getWallet()

@@ -1,0 +1,11 @@
+package app.wallet.ripple
+
+import io.reactivex.rxjava3.functions.Function
+import ripple.RippleFee
+
+/**
+ * Wraps a loaded fee so it can be combined with wallet updates as an optional value.
+ */
+object ValueWrapper : Function<RippleFee, Optional<RippleFee>> {
+    override fun apply(t: RippleFee) = Optional(t)
+}

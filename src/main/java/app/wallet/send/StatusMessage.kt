@@ -1,0 +1,17 @@
+package app.wallet.send
+
+sealed class StatusMessage {
+    /**
+     * Only this case allows null text.
+     */
+    class PlainText(val text: String?) : StatusMessage()
+    class LinkText(val message: String, val linkMessage: String) : StatusMessage()
+    /**
+     * Exposes linkMessage like LinkText does, but it is always null.
+     */
+    class MessageOnly(val message: String) : StatusMessage() {
+        // Never carries a link
+        val linkMessage: String? = null
+    }
+    class Notice(val message: String) : StatusMessage()
+}

@@ -1,0 +1,10 @@
+package app.wallet.session
+
+import app.request.RequestPayload
+
+/**
+ * Approval of a disconnect for the given accounts.
+ */
+data class ApproveDisconnectData(
+    val acounts: List<String>, val data: RequestPayload?
+) : ChainOperationData()

@@ -1,0 +1,16 @@
+package app.wallet.session
+
+import com.valtatix.walletkit.client.b_2
+
+/**
+ * Events a wallet session can raise; Empty carries no data, the others wrap the payload needed to
+ * show or skip a dialog.
+ */
+sealed class SessionEvent() {
+    object Empty : SessionEvent()
+    data class SessionProposal(val connectData: DappConectData) : SessionEvent()
+    data class UnsupportedDappProposal(val wcRequest: b_2.l_2) : SessionEvent()
+    data class SessionRequest(val requestData: DappRequestData) : SessionEvent()
+    data class NoDialogProposal(val data: NoDialogResult?) : SessionEvent()
+    data class EnableChainSessionRequest(val data: EnableChainSessionRequestData) : SessionEvent()
+}

@@ -1,0 +1,23 @@
+package app.wallet.sync
+
+import app.balance.BalanceRepository
+import io.reactivex.rxjava3.core.Single
+
+class AssetSyncer(val assetsGateway: BalanceRepository) {
+    fun observeAssets(): Single<List<Any>> =
+        assetsGateway.loadAssets().map(AssetListSequenceMapper)
+
+    // Keeps requesting following pages until a page comes back shorter than pageSize
+    suspend fun fetchAllPages(page: Int, pageSize: Int): List<Any> {
+        val assetsPart = assetsGateway.fetchPage(page, pageSize)
+        // Example: 2000 items at pageSize 1000 take three requests, the last returning empty. Each
+        // page adds one recursion level.
+        if (assetsPart.size < pageSize) {
+            return assetsPart
+        }
+        val nextPage = fetchAllPages(page + 1, pageSize)
+        val aggregated = assetsPart.toMutableList()
+        aggregated.addAll(nextPage)
+        return aggregated
+    }
+}

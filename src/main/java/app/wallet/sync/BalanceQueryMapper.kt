@@ -1,0 +1,31 @@
+package app.wallet.sync
+
+import app.wallet.sync.SyncDogeWalletUseCase.AddressGroup
+import completables.SupplierSingle
+import functions.Function
+import wallet.doge.AddressHistory
+import wallet.doge.ChainOptions
+
+class BalanceQueryMapper(
+    private val useCase: SyncDogeWalletUseCase, private val wallet: ChainOptions
+) : Function<AddressGroup, io.reactivex.rxjava3.core.Single<List<AddressHistory.TxData>>> {
+    /**
+     * Sync restarts from the first unused index on each chain; if either chain has no unused
+     * address an exception is thrown.
+     */
+    override fun apply(t: AddressGroup): io.reactivex.rxjava3.core.Single<List<AddressHistory.TxData>> {
+        // First address without history on the receive and on the change chain
+        val pos = t.inAddresses.indexOfFirst { t1 -> t1.txData.isEmpty() }
+        val neg = t.outAddresses.indexOfFirst { t2 -> t2.txData.isEmpty() }
+        if (pos != -1 && neg != -1) {
+            // The change chain syncs only after the receive chain completes.
+            return useCase.dogeGateway
+                .syncReceive(pos, wallet.addressType)
+                .andThen(useCase.dogeGateway.syncChange(neg, wallet.addressType))
+                .let { SupplierSingle<List<AddressHistory.TxData>>(it, SupplierProvider(t), null) }
+        } else {
+            throw Exception()
+        }
+    }
+
+}

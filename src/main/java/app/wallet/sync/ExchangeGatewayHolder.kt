@@ -1,0 +1,10 @@
+package app.wallet.sync
+
+import app.exchange.ExchangeRepositoryContract
+
+/**
+ * Holds the exchange gateway as a public value, with no logic of its own.
+ */
+class ExchangeGatewayHolder(
+    val exchangeGateway: ExchangeRepositoryContract
+)

@@ -1,0 +1,39 @@
+package app.wallet.sync
+
+import app.alerts.model.ExchangeTransactionItem
+import app.alerts.model.TransactionItem
+import model.OrderType
+
+class ExchangeHoldHandler(
+    val getUserIdUseCase: GetUserIdUseCase,
+    val transactionViewModel: TransactionItem,
+    val supportLinkProvider: SupportEmailProvider
+) {
+
+    /**
+     * Returns the support email only for exchange items whose order is on HOLD; every other case
+     * gets the support link.
+     */
+    suspend fun handleExchangeHold(): String? {
+        val itemWallet = transactionViewModel
+
+        return when {
+            itemWallet !is ExchangeTransactionItem -> supportLinkProvider.loadSupportLink()
+            itemWallet.exchangeInfo.orderType != OrderType.HOLD -> supportLinkProvider.loadSupportLink()
+            else -> {
+                val userId = getUserIdUseCase.gateway.getUserId()
+
+                // This map is built and then discarded, so the user id and hash do not affect the
+                // returned value.
+                mapOf(
+                    "action" to "exchange_hold",
+                    "support_id" to userId,
+                    "tx_hash" to itemWallet.exchangeInfo.txHash
+                )
+
+                supportLinkProvider.loadSupportEmail()
+            }
+        }
+    }
+
+}

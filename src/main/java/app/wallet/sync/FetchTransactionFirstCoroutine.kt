@@ -1,0 +1,11 @@
+package app.wallet.sync
+
+import app.transaction3.EvmWallet
+import app.wallet10.Wallet
+
+/**
+ * Throws ClassCastException unless the wallet is an EvmWallet.
+ */
+suspend fun FetchTransactionUseCase.fetchFirst(wallet: Wallet): List<Transaction> {
+    return walletDao.findCredentialByName(assetId, (wallet as EvmWallet))
+}

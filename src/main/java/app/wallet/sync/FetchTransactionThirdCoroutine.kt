@@ -1,0 +1,11 @@
+package app.wallet.sync
+
+import app.wallet10.Wallet
+import app.bitcoin.LtcWallet
+
+/**
+ * Throws ClassCastException unless the wallet is an LtcWallet.
+ */
+suspend fun FetchTransactionUseCase.fetchThird(wallet: Wallet): List<Transaction> {
+    return walletProvider.fetchLtc(assetId, (wallet as LtcWallet))
+}

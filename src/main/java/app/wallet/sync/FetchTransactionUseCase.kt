@@ -1,0 +1,24 @@
+package app.wallet.sync
+
+import gateway.BitcoinGateway
+import app.bitcoincash.BitcoinCashGateway
+import app.doge.DogeGateway
+import app.transaction3.WalletDao
+import app.transactions.ui.TxViewModelMapper
+import app.wallet2.WalletRepository
+import app.wallet3.AssetBalanceRepository
+import app.renlelix.RenleLixGateway
+
+/**
+ * Parameter holder for one transaction lookup: asset id, transaction hash and one gateway per
+ * chain. walletSession is the only dependency that may be null.
+ */
+class FetchTransactionUseCase(val assetId: String, val transactionHash: String,
+                              val bitcoinGateway: BitcoinGateway,
+                              val ltcGateway: WalletRepository,
+                              val bitcoinCashGateway: BitcoinCashGateway,
+                              val dogeGateway: DogeGateway,
+                              val renlelixGateway: RenleLixGateway,
+                              val walletController: AssetBalanceRepository,
+                              val walletSession: TxViewModelMapper?,
+                              val evmGateway: WalletDao)

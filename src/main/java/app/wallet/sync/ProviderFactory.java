@@ -1,0 +1,40 @@
+package app.wallet.sync;
+
+import app.api3.NotificationRepository;
+import app.api3.RequestFactory;
+import app.coinrate.CoinUsdRateDaoContract;
+import app.doge.DogeGateway;
+import app.wallet.balance.WalletDataSource;
+import app.wallet.balance.WalletDataSourceFactory;
+import factory.Factory;
+import inject.Provider;
+
+/**
+ * Builds the doge sync use case; each dependency is fetched anew on every get call.
+ */
+public final class ProviderFactory implements Factory {
+    public final WalletDataSourceFactory balanceInvalidatorProvider;
+    public final Provider<DogeGateway> dogeGatewayProvider;
+    public final Provider<CoinUsdRateDaoContract> exchangeRateDaoProvider;
+    public final Provider<NotificationRepository> notificationManagerProvider;
+    public final Provider<RequestFactory> requestFactoryProvider;
+
+    /**
+     * Constructor order differs from the use case's argument order: the wallet data source factory
+     * comes fourth and the rate DAO fifth, matching the call in get.
+     */
+    public ProviderFactory(Provider<DogeGateway> dogeGatewayProvider, Provider<NotificationRepository> notificationManagerProvider, Provider<RequestFactory> requestFactoryProvider, WalletDataSourceFactory balanceInvalidatorProvider, Provider<CoinUsdRateDaoContract> exchangeRateDaoProvider) {
+        this.dogeGatewayProvider = dogeGatewayProvider;
+        this.notificationManagerProvider = notificationManagerProvider;
+        this.requestFactoryProvider = requestFactoryProvider;
+        this.balanceInvalidatorProvider = balanceInvalidatorProvider;
+        this.exchangeRateDaoProvider = exchangeRateDaoProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The cast assumes the factory yields a WalletDataSource; anything else fails here at
+        // runtime.
+        return new SyncDogeWalletUseCase(this.dogeGatewayProvider.get(), this.notificationManagerProvider.get(), this.requestFactoryProvider.get(), (WalletDataSource) this.balanceInvalidatorProvider.get(), this.exchangeRateDaoProvider.get());
+    }
+}

@@ -1,0 +1,16 @@
+package app.wallet.sync
+
+import app.api3.PaymentRepository
+import app.api3.PreferencesStore
+import app.push4.SendPushTokenUseCase
+
+/**
+ * Holds its gateways and use case only; it declares no behaviour.
+ */
+class PushTokenRegistrar(
+    val notificationStatusGateway: PreferencesStore,
+    val configGateway: PaymentRepository,
+    val sendPushTokenUseCase: SendPushTokenUseCase,
+) {
+
+}

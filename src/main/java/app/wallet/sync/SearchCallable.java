@@ -1,0 +1,50 @@
+package app.wallet.sync;
+
+import collections.CollectionsKt;
+import collections.EmptyList;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+import text.StringPrefixKt;
+import text.StringUtils;
+
+public final class SearchCallable implements Callable {
+    public final String query;
+    public final LazyHolder holder;
+
+    public SearchCallable(String str, LazyHolder lazyHolder) {
+        this.query = str;
+        this.holder = lazyHolder;
+    }
+
+    // Returns up to five tags starting with the first word of the query, ignoring case.
+    @Override
+    public final Object call() {
+        // Only the text before the first space is matched; "bit coin" searches for "bit".
+        String searchQuery = (String) CollectionsKt.firstOrNull(StringUtils.split(this.query, new String[]{" "}));
+        Object tags = EmptyList.INSTANCE;
+        // A missing or blank first word yields the shared empty list, so the tag list is never
+        // loaded.
+        if (searchQuery != null && !StringUtils.isBlank(searchQuery) && searchQuery.length() != 0) {
+            ArrayList filteredList = new ArrayList();
+            tags = filteredList;
+            // Reading the lazy tags here forces their creation on first search.
+            Iterator it = ((List) this.holder.tags.getValue()).iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                String str = (String) it.next();
+                if (StringPrefixKt.startsWith(str, searchQuery, true)) {
+                    filteredList.add(str);
+                }
+                // Checked after each add, so the scan stops as soon as five matches are found.
+                if (filteredList.size() >= 5) {
+                    break;
+                }
+            }
+        }
+        return tags;
+    }
+}

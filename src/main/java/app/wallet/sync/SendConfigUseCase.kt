@@ -1,0 +1,84 @@
+package app.wallet.sync
+
+import app.alerts2.Amount
+import app.alerts2.Config
+import app.api3.ContractRepository
+import app.api3.PaymentRepository
+import app.api3.PreferencesStore
+import app.domain.ConfigTrigger
+import app.wallet.balance.GetAllWalletsUseCase
+import app.currency.holders.FiatCurrencyHolder
+import java.math.BigDecimal
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.awaitFirstOrNull
+import kotlinx.coroutines.rx3.await
+import timber.log.Timber
+
+class SendConfigUseCase(
+    private val getAllWalletsUseCase: GetAllWalletsUseCase,
+    private val getSelectedFiatUseCase: FiatCurrencyHolder,
+    private val getUserIdUseCase: GetUserIdUseCase,
+    private val configGateway: PaymentRepository,
+    private val dailyLimitsGateway: ContractRepository,
+    private val notificationStatusGateway: PreferencesStore,
+) : ConfigTrigger {
+
+    /**
+     * No replay and one buffer slot, so tryEmit never suspends; a burst of triggers collapses into
+     * one pending signal and later ones are dropped while the slot is full.
+     */
+    private val configChanges = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    init {
+        // Runs for the lifetime of this object on IO; the SupervisorJob keeps one failed child
+        // from cancelling the scope.
+        scope.launch {
+            configChanges
+                .debounce(2.seconds)
+                .collect(ConfigUpdateCollector(this@SendConfigUseCase))
+        }
+    }
+
+    /**
+     * Non-blocking and callable from any thread; returns before anything is sent.
+     */
+    override operator fun invoke() {
+        configChanges.tryEmit(Unit)
+    }
+
+    internal suspend fun sendConfig() {
+        // Every failure is logged and swallowed here, so the collector never sees an exception and
+        // the debounced stream keeps running.
+        try {
+            val config = compileConfig()
+            // User id is fetched after the config is built, so a config failure skips this call.
+            val userId = getUserIdUseCase().await()
+            val fee = loadFeeEstimate()
+            configGateway.sendConfig(config, fee.amount, userId)
+        } catch (e: Exception) {
+            Timber.tag("config")
+            Timber.e("Failed to send config: ${e.message}")
+        }
+    }
+
+    private suspend fun compileConfig(): Config = coroutineScope {
+        Config(
+            payoutCurrency = getSelectedFiatUseCase(),
+            walletCurrencies = getAllWalletsUseCase().await(),
+            notificationStatus = notificationStatusGateway.getNotificationStatus(),
+        )
+    }
+
+    // Falls back to a zero send limit when none is stored
+    private suspend fun loadFeeEstimate(): Amount =
+        dailyLimitsGateway.observeDailyLimit().awaitFirstOrNull()?.value
+            ?: Amount(Amount.FeeType.SEND, BigDecimal.valueOf(0L))
+}

@@ -1,0 +1,35 @@
+package app.wallet.sync
+
+import app.ada.FeePolicy
+import app.ada.FixedFeeOption
+import app.alerts2.Fee
+import app.wallet10.Wallet
+import functions.Function
+import io.reactivex.rxjava3.core.Single
+import messaging.SendType
+import java.math.BigDecimal
+
+class SendTransactionCreator(
+    private val builder: Fee,
+    private val type: SendType,
+    private val wallet: Wallet,
+    private val calculator: MultiCoinTransactionFactory,
+    private val amount: BigDecimal
+) : Function<String, Single<TransactionData2>> {
+
+    override fun apply(address: String): Single<TransactionData2> {
+        // The fee fields are passed crosswise, e.g. policy level6 takes the builder's baseFee and
+        // baseFee takes maxSize; the builder must be a CardanoFee and the wallet a FixedFeeOption.
+        return calculator.createCardanoTransaction
+            .sendAda(
+                amount, address, wallet as FixedFeeOption,
+                FeePolicy.DEFAULT_BASE_FEE.copy(
+                    level6 = (builder as Fee.CardanoFee).baseFee,
+                    maxSize = builder.feePerByte2,
+                    baseFee = builder.maxSize,
+                    feePerByte2 = builder.level6
+                ), true, type == SendType.SEND_ALL
+            )
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.wallet.sync
+
+import app.resources.ResourcesRepository
+import app.provider.SupportEmailLoader
+import app.provider.SupportEmailSource
+import app.support.SupportEmailKind
+import app.support.SupportEmailResult
+
+/**
+ * Wraps emails from the loader in a Success result, with no failure branch here.
+ */
+class SupportEmailProvider(
+    private val resourcesRepository: ResourcesRepository,
+    private val supportEmailProvider: SupportEmailLoader
+) : SupportEmailSource {
+    override suspend fun loadSupportEmail(): SupportEmailResult {
+        val email = supportEmailProvider.load(SupportEmailKind.SUPPORT)
+        return SupportEmailResult.Success(email)
+    }
+
+    /**
+     * Uses the same SUPPORT kind as loadSupportEmail, so both methods return the same email.
+     */
+    suspend fun loadContactEmail(): SupportEmailResult {
+        val email = supportEmailProvider.load(SupportEmailKind.SUPPORT)
+        return SupportEmailResult.Success(email)
+    }
+}

@@ -1,0 +1,16 @@
+package app.wallet.sync
+
+import app.balance.BalanceRepository
+import java.util.concurrent.atomic.AtomicBoolean
+
+class SyncAssetsUseCase(
+    private val getAssetsUseCase: AssetSyncer,
+    private val assetsGateway: BalanceRepository
+) {
+
+    /**
+     * An AtomicBoolean keeps the flag consistent when read from several threads.
+     */
+    private val syncInProgress = AtomicBoolean(false)
+
+}

@@ -1,0 +1,16 @@
+package app.wallet.sync
+
+class SyncDogeWalletCoroutine(
+    private val useCase: SyncDogeWalletUseCase,
+    private val syncRequest: ChainOptions
+) {
+
+    /**
+     * Fetches the USD price for the given chain options and stores it; a fetch failure propagates
+     * and nothing is saved.
+     */
+    suspend fun run() {
+        val price = useCase.notificationRepository.fetchUsdPrice(syncRequest)
+        useCase.notificationRepository.saveUsdPrice(price)
+    }
+}

@@ -1,0 +1,24 @@
+package app.wallet.sync
+
+/**
+ * Adapts walletsUseCase to two callback interfaces by casting it to the type each method expects.
+ */
+class TransactionAddressMerger(val walletsUseCase: Any) : mn.b_2, Vm.b_2 {
+
+    override fun apply_2(o: Any?): Any? {
+        // Throws ClassCastException if walletsUseCase is not a one-argument function.
+        return (walletsUseCase as (Any?) -> Any?).invoke(o)
+    }
+
+    /**
+     * Both arguments must be lists and walletsUseCase a WalletsUseCase, or the casts throw.
+     */
+    override fun apply(inAddresses: Any?, outAddresses: Any?): Any {
+        val l1 = inAddresses as List<*>
+        val l2 = outAddresses as List<*>
+        val useCase = walletsUseCase as WalletsUseCase
+        val trimmedInputs = useCase.trimUnusedAddresses(l1)
+        val trimmedOutputs = useCase.trimUnusedAddresses(l2)
+        return WalletsUseCase.AddressGroup(trimmedInputs, trimmedOutputs)
+    }
+}

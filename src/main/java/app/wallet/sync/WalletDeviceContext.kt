@@ -1,0 +1,12 @@
+package app.wallet.sync
+
+import device.DataStoreGateway
+import device.DeviceGateway
+
+/**
+ * Holds only its device and data store gateways and defines no behaviour.
+ */
+class WalletDeviceContext(
+    private val deviceGateway: DeviceGateway,
+    private val dataStoreGateway: DataStoreGateway
+)

@@ -1,0 +1,51 @@
+package app.wallet.view
+
+import app.wallet.litecoin.FlowResultMapper
+import com.google.android.gms.internal.mlkit_common.zzbc
+import kotlin.jvm.internal.n_2
+import mn.l_2
+import java.util.Collections
+import java.util.HashMap
+
+class StringFormatHelper(@JvmField val kind: Int) : l_2<Throwable, Any> {
+
+    /**
+     * Both kinds give the same result.
+     */
+    override fun apply_2(it: Throwable) = when (kind) {
+        1 -> FlowResultMapper.wrapError(it, "it", it)
+        else -> FlowResultMapper.wrapError(it, "it", it)
+    }
+
+    companion object {
+        @JvmStatic
+        fun prependString(builder: StringBuilder, prefix: String) =
+            java.lang.StringBuilder(prefix).append(builder.toString()).toString()
+
+        @JvmStatic
+        fun appendListWithSuffix(builder: StringBuilder, list: List<*>, suffix: String) =
+            builder.append(list).append(suffix).toString()
+
+        @JvmStatic
+        fun requireNonNullMessage(i: Int, message: String) {
+            // Throws only when i is 0.
+            if (i == 0) {
+                val e = NullPointerException(n_2.i(message))
+                n_2.j(e, n_2::class.java.name)
+                throw e
+            }
+        }
+
+        @JvmStatic
+        fun putAnnotationMapping(
+            key: zzbc,
+            mapA: HashMap<Any?, Any?>,
+            value: zzbc,
+            mapB: HashMap<Any?, Any?>
+        ) {
+            // Keyed by annotation type, so a later key of the same type replaces this value.
+            mapA[key.annotationType()] = value
+            Collections.unmodifiableMap(HashMap(mapB))
+        }
+    }
+}

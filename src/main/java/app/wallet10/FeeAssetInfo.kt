@@ -1,0 +1,93 @@
+package app.wallet10
+
+import app.asset4.Asset
+import app.asset4.AssetCategory
+import app.asset4.CoinType
+import app.chain.matchesChainId
+import app.media.ImageUrls
+
+/**
+ * Both fields are null when no fee asset is found.
+ */
+class FeeAssetInfo(
+	val assetId: String?,
+	val fee: ImageUrls?,
+) {
+	object Finder {
+
+		/**
+		 * EVM assets are matched by chain id, and other tokens by coin family; anything else gets
+		 * FeeAssetInfo(null, null).
+		 */
+		fun resolve(asset: Asset, assets: List<Asset>): FeeAssetInfo {
+			// EVM assets: look up the asset of the same chain
+			asset.evm?.let { details ->
+				val parentAsset = assets.firstOrNull {
+					// Takes the first asset with the chain id, which may be the asset itself.
+					it.matchesChainId(details.chainId)
+				}
+				return if (parentAsset != null) {
+					// The parent's own EVM icons win if they have any image; otherwise falls back
+					// to asFeeAssetInfo.
+					parentAsset.evm?.let { parentDetails ->
+						if (parentDetails.icons?.hasAnyImage() == true) {
+							return FeeAssetInfo(parentDetails.assetId, parentDetails.icons)
+						}
+					}
+					parentAsset.asFeeAssetInfo()
+				} else {
+					FeeAssetInfo(null, null)
+				}
+			}
+
+			// Non-EVM assets that are not tokens have no separate fee asset.
+			if (asset.category != AssetCategory.TOKEN) {
+				return FeeAssetInfo(null, null)
+			}
+
+			// Tokens: use the wallet asset of the same coin family
+			return when (asset.family) {
+				// Each family uses its first WALLET-category asset as the fee payer; no match
+				// falls through to the null result.
+				CoinType.ETH -> {
+					assets.firstOrNull {
+						it.family == CoinType.ETH &&
+								it.category == AssetCategory.WALLET
+					}?.asFeeAssetInfo()
+				}
+
+				CoinType.CARDANO -> {
+					assets.firstOrNull {
+						it.family == CoinType.CARDANO &&
+								it.category == AssetCategory.WALLET
+					}?.asFeeAssetInfo()
+				}
+
+				CoinType.TRX -> {
+					assets.firstOrNull {
+						it.family == CoinType.TRX &&
+								it.category == AssetCategory.WALLET
+					}?.asFeeAssetInfo()
+				}
+
+				CoinType.TON -> {
+					assets.firstOrNull {
+						it.family == CoinType.TON &&
+								it.category == AssetCategory.WALLET
+					}?.asFeeAssetInfo()
+				}
+
+				CoinType.SOLANA -> {
+					assets.firstOrNull {
+						it.family == CoinType.SOLANA &&
+								it.category == AssetCategory.WALLET
+					}?.asFeeAssetInfo()
+				}
+
+				else -> {
+					null
+				}
+			} ?: FeeAssetInfo(null, null)
+		}
+	}
+}

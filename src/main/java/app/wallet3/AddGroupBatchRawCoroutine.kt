@@ -1,0 +1,18 @@
+package app.wallet3
+
+import app.asset4.Asset
+import app.transaction3.EvmErc20Token
+import approval.ApproveResponseMapper
+
+class AddGroupBatchRawCoroutine(
+    private val requests: MutableList<Asset>,
+    private val controller: WalletController
+) {
+
+    /**
+     * Same filtering and 999 index as the EVM batch, but on this gateway, returning the mutable
+     * list.
+     */
+    suspend fun run(): MutableList<EvmErc20Token> =
+        controller.solanaGateway.addBatch(requests.filter { !ApproveResponseMapper.isApproved(it) }.map { Pair(it, 999) })
+}

@@ -1,0 +1,29 @@
+package app.wallet3;
+
+/**
+ * Flat-maps a DeepLinkAction into a single-value stream. Only ShowTransaction needs a lookup;
+ * every other action passes through unchanged.
+ */
+public final class ResultFlatMapper<T, R> implements mn.l_2 {
+    public final WalletControllerRef controllerRef;
+    public ResultFlatMapper(WalletControllerRef controllerRef) {
+        this.controllerRef = controllerRef;
+    }
+
+    @Override
+    public final Object apply_2(Object obj) {
+        io.reactivex.rxjava3.core.v_2 result;
+        DeepLinkAction deepLinkAction = (DeepLinkAction)obj;
+        // A ShowTransaction is resolved by asset id through the wallet controller, then mapped
+        // back together with the original action.
+        if (deepLinkAction instanceof DeepLinkAction.ShowTransaction) {
+            WalletControllerRef controllerRef = this.controllerRef;
+            io.reactivex.rxjava3.core.h_2 switchAction2 = controllerRef.walletController.findByAssetId(((DeepLinkAction.ShowTransaction)deepLinkAction).assetId);
+            result = new sn.l_2<>(switchAction2).i(new WalletActionMapper<>(controllerRef, deepLinkAction));
+        } else {
+            // Non-transaction actions are emitted as they are, with no lookup.
+            result = io.reactivex.rxjava3.core.v_2.h(deepLinkAction);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,14 @@
+package app.walletconnect.decode
+
+class DecodeParamsStep1Continuation(
+    private val paramsSource: RawEthTransactionParams,
+    private val useCase: RequestDependencies,
+    private val chainId: Long
+) {
+
+    /**
+     * Looks up the sender from paramsSource by chain id; the result is returned untyped.
+     */
+    suspend operator fun invoke(): Any =
+        useCase.evmGateway.findByIdAndName(chainId, paramsSource.from)
+}

@@ -1,0 +1,14 @@
+package app.walletconnect.items
+
+import app.list.JsonObject
+import decoration.ViewType
+
+/**
+ * A null text matches only another item whose text is null.
+ */
+class CenterTextListItem(val text: String?) : JsonObject() {
+
+    override fun areItemsTheSame(newItem: JsonObject) = newItem is CenterTextListItem && newItem.text == text
+
+    override fun getContent() = ViewType.CENTER_TEXT
+}

@@ -1,0 +1,14 @@
+package app.walletconnect.items
+
+import app.list.JsonObject
+import decoration.ViewType
+
+class CloseButtonListItem(val text: String) : JsonObject() {
+
+    /**
+     * Items match only when their text is equal.
+     */
+    override fun areItemsTheSame(newItem: JsonObject) = newItem is CloseButtonListItem && newItem.text == text
+
+    override fun getContent() = ViewType.CLOSE_BUTTON
+}

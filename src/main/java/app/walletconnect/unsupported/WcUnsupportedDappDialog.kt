@@ -1,0 +1,84 @@
+package app.walletconnect.unsupported
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import app.R
+import app.base.ViewBindingFragment
+import app.di.InstanceRegistry
+import app.pm.bindTo
+import app.pm.passTo
+import app.ui.binding.DialogWalletConnectUnsupportedBinding
+import app.view.clicks
+import app.walletconnect2.WalletConnectDialog
+import app.wallet9.ApprovalListener
+import com.valtatix.walletkit.client.WalletKit
+import javax.inject.Inject
+
+internal class WcUnsupportedDappDialog : ViewBindingFragment<WcUnsupportedDappPm, DialogWalletConnectUnsupportedBinding>(
+    R.layout.dialog_wallet_connect_unsupported
+) {
+    @Inject
+    lateinit var wcUnsupportedDappPm: WcUnsupportedDappPm
+
+    override fun providePresenter(): WcUnsupportedDappPm = wcUnsupportedDappPm
+
+    override fun bindingFactory(): (View) -> DialogWalletConnectUnsupportedBinding =
+        DialogWalletConnectUnsupportedBinding::bind
+
+    override fun getTheme(): Int = R.style.Theme_App_BottomDialog
+
+    override fun onPreCreate() {
+        // WalletKit.getSessionProposals().first() throws if no proposal is pending, so this dialog
+        // may only open while one exists.
+        val sessionProposal = WalletKit.getSessionProposals().first()
+        // One listener per dialog instance is kept in the shared registry, so a recreated fragment
+        // reuses it instead of building a second one.
+        sessionProposalListeners.getOrCreate(this) { ApprovalListener.create(sessionProposal) }
+            ?.show(this)
+    }
+
+    /**
+     * Callbacks are unregistered before the base teardown so nothing reaches this dialog after it
+     * is destroyed.
+     */
+    override fun onDestroy() {
+        WalletConnectDialog.callbacks.unregister(this)
+        super.onDestroy()
+    }
+
+    /**
+     * Every dismiss path, including the primary and close buttons, goes through here, so any close
+     * posts to the presenter's dismiss event.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        // Dismissing the dialog rejects the pending proposal
+        Unit passTo presenter.dismissEvent
+        super.onDismiss(dialog)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            primaryButton.setOnClickListener {
+                dismiss()
+            }
+            closeButton.setOnClickListener {
+                dismiss()
+            }
+            stateIcon.setUp()
+        }
+    }
+
+    override fun WcUnsupportedDappPm.bindPresenter() {
+        binding.secondaryButton.clicks() bindTo supportClickEvent
+    }
+
+    companion object {
+        /**
+         * The registry lives in the companion object, so it outlives single fragment instances.
+         */
+        val sessionProposalListeners = InstanceRegistry<ApprovalListener>()
+    }
+}

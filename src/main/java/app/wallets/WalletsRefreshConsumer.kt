@@ -1,0 +1,22 @@
+package app.wallets
+
+import results.Optional
+import relays.ActionUtils
+import alerts2.AlertAction
+import app.event.UiEvent
+import app.models.CreateBalanceAlertModel
+import commands.CommandUtils
+import functions.Consumer
+
+class WalletsRefreshConsumer(private val viewModel: WalletsViewModel) : Consumer<CreateBalanceAlertModel> {
+    /**
+     * Publishes the model before dismissing, so the state is set before the screen closes and the
+     * CREATE event is sent.
+     */
+    override fun accept(model: CreateBalanceAlertModel) {
+        viewModel.walletsRelay.alertState.accept(Optional(model))
+        CommandUtils.emit(viewModel.dismissCommand)
+
+        ActionUtils.send(viewModel.eventSink, UiEvent.SelectionMade(AlertAction.CREATE))
+    }
+}

@@ -1,0 +1,39 @@
+package backup.drive;
+
+import app.coinrate.CoinUsdRateDaoContract;
+
+import backup.BackupUiController;
+import backup.CloudBackupService;
+import backup.BackupCrypto;
+
+import mapper.ApproveResponseMapper;
+
+/**
+ * Builds a BackupStorageDataGateway from three lazy providers, a factory and a fresh mapper on
+ * each get call.
+ */
+public final class BackupStorageDataGatewayProvider implements J8.c_2 {
+    public final J8.c_2 contextProvider;
+    public final Xn.a_2<CoinUsdRateDaoContract> driveClient;
+    public final Xn.a_2<BackupUiController> fileStore;
+    public final Xn.a_2<CloudBackupService> keyStore;
+
+    @Override
+    public final Object get() {
+        CoinUsdRateDaoContract googleDriveCoinUsdRateDao = this.driveClient.get();
+        BackupUiController localCsvStorage = this.fileStore.get();
+        CloudBackupService signInPreferences = this.keyStore.get();
+        // Assumes the factory produces a BackupCrypto; anything else throws ClassCastException.
+        BackupCrypto cryptoService = (BackupCrypto) this.contextProvider.get();
+        // The mapper is created per gateway and never shared between them.
+        ApproveResponseMapper signInWrapper = new ApproveResponseMapper();
+        return new BackupStorageDataGateway(googleDriveCoinUsdRateDao, localCsvStorage, signInPreferences, cryptoService, signInWrapper);
+    }
+
+    public BackupStorageDataGatewayProvider(J8.c_2 factory, Xn.a_2 googleDriveClientProvider, Xn.a_2 localCsvStorageProvider, Xn.a_2 signInPreferencesProvider) {
+        this.driveClient = googleDriveClientProvider;
+        this.fileStore = localCsvStorageProvider;
+        this.keyStore = signInPreferencesProvider;
+        this.contextProvider = factory;
+    }
+}

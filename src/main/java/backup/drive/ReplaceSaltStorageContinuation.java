@@ -1,0 +1,21 @@
+package backup.drive;
+
+@jo.e_2(c = "io.sampleapp.backup.data.SaltStorageDataGateway", f = "SaltStorageDataGateway.kt", l = 39, m = "replaceSaltStorage")
+public final class ReplaceSaltStorageContinuation extends jo.c_2 {
+    public Object result;
+    public int label;
+    public final SaltStorageDataGateway gateway;
+
+    public ReplaceSaltStorageContinuation(SaltStorageDataGateway gateway, jo.c_2 continuation) {
+        super(continuation);
+        this.gateway = gateway;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are ignored once the call is marked as a resume.
+        return this.gateway.replaceSaltStorage(null, null, this);
+    }
+}

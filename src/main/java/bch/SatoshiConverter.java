@@ -1,0 +1,20 @@
+package bch;
+
+import app.fee4.CalculationResult;
+import app.fee4.FeeAmount;
+import app.rx.MapFunction;
+
+/**
+ * Stateless, so the shared INSTANCE is used.
+ */
+public final class SatoshiConverter <T, R> implements MapFunction {
+	public static final SatoshiConverter INSTANCE = new SatoshiConverter<>();
+
+	// Moves the decimal point eight places, from whole coins to the smallest unit.
+	@Override
+	public final Object apply(Object value) {
+		// Takes the fee from the calculation and scales it by ten to the eighth, so 0.0001 becomes
+		// 10000.
+		return ((FeeAmount)((CalculationResult)value).getFee()).getAmount().scaleByPowerOfTen(8);
+	}
+}

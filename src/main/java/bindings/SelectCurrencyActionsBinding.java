@@ -1,0 +1,22 @@
+package bindings;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Action row binding that exposes only its root layout.
+ */
+public final class SelectCurrencyActionsBinding implements v1.a_2 {
+    public final ConstraintLayout rootLayout;
+
+    public SelectCurrencyActionsBinding(ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
+    @Override
+    public final View b() {
+        return rootLayout;
+    }
+
+}

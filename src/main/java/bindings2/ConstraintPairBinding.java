@@ -1,0 +1,31 @@
+package bindings2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * View binding holding two text views under a constraint root.
+ */
+public final class ConstraintPairBinding implements ViewBinding {
+
+    public final ConstraintLayout root;
+
+    public final TextView firstText;
+
+    public final TextView secondText;
+
+    public ConstraintPairBinding(ConstraintLayout root, TextView firstText, TextView secondText) {
+        this.root = root;
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

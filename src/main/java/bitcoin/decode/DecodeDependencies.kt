@@ -1,0 +1,34 @@
+package bitcoin.decode
+
+import decoder.BitcoinTransactionDecoder
+import gateway.BitcoinGateway2
+import app.network.NetworkParams
+import tx.ScriptBuilder
+import tx.TxHasher
+import tx.TxSerializer
+import validator.BitcoinTransactionSignatureValidator
+
+/**
+ * Dependencies used to decode and verify a raw BTC transaction.
+ */
+class DecodeDependencies(
+    bitcoinModernGateway: BitcoinGateway2,
+    bitcoinTransactionDecoder: BitcoinTransactionDecoder,
+    bitcoinTransactionSignatureValidator: BitcoinTransactionSignatureValidator,
+) {
+    val bitcoinModernGateway: BitcoinGateway2 = bitcoinModernGateway
+    val bitcoinTransactionDecoder: BitcoinTransactionDecoder = bitcoinTransactionDecoder
+    val bitcoinTransactionSignatureValidator: BitcoinTransactionSignatureValidator =
+        bitcoinTransactionSignatureValidator
+    /**
+     * Serializer, hasher and script builder are made per dependency holder rather than injected.
+     */
+    val txSerializer: TxSerializer = TxSerializer()
+    val txHasher: TxHasher = TxHasher()
+    val scriptBuilder: ScriptBuilder = ScriptBuilder(0)
+    /**
+     * Network is fixed to Bitcoin, matching the NetworkParams.BITCOIN used when keys and addresses
+     * are built.
+     */
+    val network: NetworkParams = NetworkParams.BITCOIN
+}

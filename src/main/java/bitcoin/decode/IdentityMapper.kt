@@ -1,0 +1,13 @@
+package bitcoin.decode
+
+import mn.l_2
+import db.AssetInfo
+
+/**
+ * Passes the AssetInfo through unchanged where a mapper is required.
+ */
+object IdentityMapper : l_2<AssetInfo, AssetInfo> {
+    override fun apply(addressInfo: AssetInfo): AssetInfo {
+        return addressInfo
+    }
+}

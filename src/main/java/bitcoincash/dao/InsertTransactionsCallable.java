@@ -1,0 +1,34 @@
+package bitcoincash.dao;
+
+import bo.C_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class InsertTransactionsCallable implements Callable {
+    public final TransactionDaoImpl dao;
+    public final ArrayList transactions;
+
+    public InsertTransactionsCallable(TransactionDaoImpl transactionDaoImpl, ArrayList arrayList) {
+        this.dao = transactionDaoImpl;
+        this.transactions = arrayList;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // Begin, mark successful, end: the whole list is inserted in one transaction, so if any
+        // row throws, none of the batch is kept.
+        final f1.n_2 roomDatabaseImpl = this.dao.database;
+        roomDatabaseImpl.c();
+        try {
+            this.dao.insertAdapter.e(this.transactions);
+            roomDatabaseImpl.n();
+            return C_2.a;
+        }
+        finally {
+            // Ending without the success mark rolls back, which is what happens when insertion
+            // throws.
+            roomDatabaseImpl.k();
+        }
+    }
+}

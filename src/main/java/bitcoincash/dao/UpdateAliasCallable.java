@@ -1,0 +1,50 @@
+package bitcoincash.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import bo.C_2;
+import f1.u_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds credentialId first and alias second, then runs the update in its own transaction.
+ */
+public final class UpdateAliasCallable implements Callable {
+    public final WalletDaoImpl dao;
+    public final int credentialId;
+    public final String alias;
+
+    public UpdateAliasCallable(final int credentialId, final WalletDaoImpl walletDaoImpl, final String alias) {
+        this.dao = walletDaoImpl;
+        this.credentialId = credentialId;
+        this.alias = alias;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        final WalletDaoImpl dao = this.dao;
+        final u_2 updateAliasStatement = dao.updateAliasStatement;
+        final f1.n_2 database = dao.database;
+        final SupportSQLiteStatement statement = updateAliasStatement.a();
+        // This order must match the placeholders in updateAliasStatement; swapping the binds would
+        // write the id where the alias belongs.
+        statement.bindLong(1, (long)credentialId);
+        statement.bindString(2, this.alias);
+        try {
+            database.c();
+            try {
+                statement.executeUpdateDelete();
+                database.n();
+                return C_2.a;
+            }
+            finally {
+                database.k();
+            }
+        }
+        finally {
+            // Returns the statement to its holder even when execution fails.
+            updateAliasStatement.c(statement);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package bitcoincash.dao;
+
+import app.coinrate.BaseDao;
+import app.math.BchWalletRecord;
+import bo.C_2;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * BCH wallet DAO built on BaseDao's shared wallets table; the composite methods here are
+ * overridden to run inside one transaction.
+ */
+public abstract class WalletDao extends BaseDao {
+    public abstract Object getWallets(final jo.i_2 continuation);
+
+    public abstract void insertWallet(final BchWalletRecord wallet);
+
+    public void replaceWallet(final BchWalletRecord wallet) {
+        // The wallets row is written before the bch_wallets record, so the asset link is in place
+        // first.
+        this.insertRow(wallet.credentialId, wallet.walletId, wallet.assetId);
+        this.insertWallet(wallet);
+    }
+
+    public abstract Flow<List<BchWalletRecord>> observeWallets();
+
+    public abstract Flow observeP2pkhWallets();
+
+    public abstract Object updateSorting(final int sorting, final String walletId, final ho.d_2<? super C_2> continuation);
+
+    public abstract void updateWallet(final BchWalletRecord wallet);
+
+    public abstract Object updateSyncStatus(final int inIndex, final int outIndex, final int blockHeight, final String walletId, final ho.d_2<? super C_2> continuation);
+
+    public abstract Object updateAlias(final int credentialId, final String alias, final ho.d_2<? super C_2> continuation);
+
+    public abstract Object updateLastSyncTime(final int credentialId, final long lastSyncTime, final ho.d_2<? super C_2> continuation);
+
+    /**
+     * Keeps the wallets table's asset id in step with the updated record.
+     */
+    public void updateWalletAndAsset(final BchWalletRecord wallet) {
+        this.removeEntry(wallet.walletId, wallet.assetId);
+        this.updateWallet(wallet);
+    }
+}

@@ -1,0 +1,106 @@
+package bottomsheet.navigator
+
+import app.actions.SimpleDialogScreen
+import androidx.fragment.app.commit
+import androidx.lifecycle.viewModelScope
+import events.ScanEvent
+import filter.WalletParameterData
+import functions.RxFunctions
+import helpers.BindingHelper
+import app.history.HistoryPresenter
+import io.reactivex.rxjava3.core.o_2
+import kotlinx.coroutines.launch
+import vision.Detection
+import navigation.NavMessage
+import operators.ObservableAction
+import app.ui2.QrScanFragment
+import app.ui2.ScanViewModel
+import app.rx3.SendViewModel
+import wallet.WalletAssetPm
+import app.walletconnect.unsupported.WcUnsupportedDappPm
+
+/**
+ * Callback keyed by caseId; target and p0 must match the types each case casts, or invoke throws
+ * ClassCastException.
+ */
+class ActionHandler(
+    private val target: Any?,
+    private val caseId: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(p0: Any?): Any? {
+        return when (caseId) {
+            0 -> {
+                val action = p0 as NavMessage
+                val screen = target as BottomSheetNavigatorScreen
+                // The dismiss listener runs before the sheet fragment is removed, so it is
+                // notified even when no fragment with that tag exists.
+                screen.dismissListener?.onDismiss()
+                screen.childFragmentManager.findFragmentByTag("BottomSheetNavigatorScreen")?.let { fragment ->
+                    screen.childFragmentManager.commit(allowStateLoss = true) {
+                        remove(fragment)
+                    }
+                }
+                val model = screen.requireViewModel()
+                // Receive and Send first look up wallets in the view model scope; every other
+                // message is emitted as is.
+                when (action) {
+                    is NavMessage.ReceiveClicked -> model.viewModelScope.launch {
+                        model.handleReceiveWallets()
+                    }
+                    is NavMessage.SendClicked -> model.viewModelScope.launch {
+                        model.handleSendWallets()
+                    }
+                    else -> model.navigationEvents.setValue(action)
+                }
+                Unit
+            }
+            1 -> {
+                // Case 1 takes only Unit and dismisses the dialog.
+                p0 as Unit
+                (target as SimpleDialogScreen).dismiss()
+                Unit
+            }
+            2 -> {
+                val data = p0 as List<*>
+                // Case 2 pairs a fixed resource string with the given list.
+                WalletParameterData(
+                    // raw string resource id
+                    (target as HistoryPresenter).resourcesRepository.getString(2131951999),
+                    data
+                )
+            }
+            3 -> {
+                val upstream = p0 as o_2<*>
+                ObservableAction(
+                    upstream,
+                    WcUnsupportedDappPm.RejectProposalConsumer(target as WcUnsupportedDappPm),
+                    RxFunctions.EMPTY_ACTION
+                )
+            }
+            4 -> {
+                val data = p0 as List<*>
+                BindingHelper.post(
+                    ((target as QrScanFragment).viewModel as ScanViewModel).scanResults,
+                    ScanEvent.CodeScanned((data.getOrNull(0) as Detection?)?.detector?.getRawValue())
+                )
+                Unit
+            }
+            5 -> {
+                val upstream = p0 as o_2<*>
+                ObservableAction(
+                    upstream,
+                    SendViewModel.SendEventConsumer(target as SendViewModel),
+                    RxFunctions.EMPTY_ACTION
+                )
+            }
+            else -> {
+                // Any error falls back to urlOnError with the same title and description used on
+                // success.
+                p0 as Throwable
+                (target as WalletAssetPm).walletSource
+                    .urlOnError(target.title, target.columnDescription)
+            }
+        }
+    }
+}

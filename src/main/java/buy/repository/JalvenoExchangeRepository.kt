@@ -1,0 +1,71 @@
+package buy.repository
+
+import app.analytics.MultiStepHandler
+import app.bravivik.EmptyModelA
+import app.bravivik.EmptyModelB
+import app.mapping.OptionalModuleUtils
+import app.cylevan.ResultHandler
+import app.cylevan.SwitchingHandler
+import app.wallet.request.CompositeStepHandler
+import api.ChangellyApi
+import exchange.request.JalvenoCreateFixedTxRequest
+import exchange.request.JalvenoCreateTxRequest
+import exchange.request.JalvenoPriceRequest
+import java.math.BigDecimal
+import domain.SwapRepository
+import operators.MappedSingle
+
+class JalvenoExchangeRepository(
+    val jalvenoApi: ChangellyApi,
+    val priceEntityMapper: OptionalModuleUtils,
+    val createFloatTxMapper: EmptyModelB,
+    val createFixedTxMapper: EmptyModelA,
+) : SwapRepository {
+    override fun getFloatPrice(fromAsset: String, toAsset: String, amountFrom: BigDecimal): MappedSingle<*> {
+        // toPlainString avoids scientific notation, so 1E+3 is sent as "1000".
+        val request = JalvenoPriceRequest(fromAsset, toAsset, amountFrom.toPlainString())
+        // The float quote is mapped with priceEntityMapper through a ResultHandler.
+        return jalvenoApi.getFloatPrice(request).i(ResultHandler(priceEntityMapper, 11))
+    }
+
+    override fun getFixedPrice(fromAsset: String, toAsset: String, amountFrom: BigDecimal): MappedSingle<*> {
+        val request = JalvenoPriceRequest(fromAsset, toAsset, amountFrom.toPlainString())
+        // Fixed quotes share the float request shape but go through SwitchingHandler, not
+        // ResultHandler.
+        return jalvenoApi.getFixedPrice(request).i(SwitchingHandler(priceEntityMapper, 12))
+    }
+
+    /**
+     * Asset and amount may be null and are passed to the request as they are.
+     */
+    override fun createFloatTransaction(
+        fromAsset: String?,
+        toAsset: String?,
+        amountFrom: String?,
+        address: String,
+        refundAddress: String,
+    ): MappedSingle<*> {
+        // The created floating-rate transaction is mapped with createFloatTxMapper.
+        return jalvenoApi
+            .createTransaction(JalvenoCreateTxRequest(fromAsset, toAsset, amountFrom, address, refundAddress))
+            .i(CompositeStepHandler(createFloatTxMapper, 2))
+    }
+
+    /**
+     * Despite the name this creates a fixed-rate transaction; id ties it to the fixed quote.
+     */
+    override fun getFixedTransaction(
+        id: String,
+        fromAsset: String?,
+        toAsset: String?,
+        amountFrom: String?,
+        amountTo: String?,
+        address: String,
+        refundAddress: String,
+    ): MappedSingle<*> {
+        // Unlike the float path, amountTo is also sent.
+        return jalvenoApi
+            .createFixedTransaction(JalvenoCreateFixedTxRequest(id, fromAsset, toAsset, amountFrom, amountTo, address, refundAddress))
+            .i(MultiStepHandler(createFixedTxMapper, 11))
+    }
+}

@@ -1,0 +1,26 @@
+package buy.repository
+
+import app.sybevia.AssetResponse
+import app.exchange.jalveno.StringUtils
+import functions.Function
+import db.AssetInfo
+
+internal class SplitAssetsMapper<T, R>(
+  private val repository: ExchangeRepository,
+  private val filter: AssetResponse,
+) : Function<T?, R?> {
+  /**
+   * Splits one asset list into the Jalveno and the other provider's subsets.
+   */
+  override fun apply(it: T?): R? {
+    (it as List<AssetInfo>).run {
+      return repository.assetsEntityMapper.run {
+        // An asset listed under both providers appears in both lists.
+        StringUtils(
+          filter { filter.jalveno.contains(it.id) }.map { braviVikMapper.map(it) },
+          filter { filter.yetAnotherDefi.contains(it.id) }.map { braviVikMapper.map(it) },
+        )
+      } as R?
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package bytes2
+
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+
+/**
+ * Reader over a byte array. Provides methods to read different data types from bytes.
+ */
+class ByteReader(private val byteArray: ByteArray) {
+
+    var position = 0
+
+    fun readInt(): ByteArray {
+        if (position + 4 > byteArray.size) throw IllegalArgumentException("Not enough data to read int")
+        val bytes = byteArray.copyOfRange(position, position + 4)
+        position += 4
+        return bytes
+    }
+
+    fun readSlice(n: Int): ByteArray {
+        if (position + n > byteArray.size) throw IllegalArgumentException("Not enough data to read slice $n")
+        val bytes = byteArray.copyOfRange(position, position + n)
+        position += n
+        return bytes
+    }
+
+    fun readVarInt(): Int {
+        if (position >= byteArray.size) throw IllegalArgumentException("Not enough data to read VarInt")
+        val copyRange = byteArray.copyOfRange(position, byteArray.size)
+        val i = copyRange[0].toInt() and 0xFF
+        return when {
+            i >= 0 && i < 0xfd -> {
+                position++
+                i
+            }
+            i == 0xfd -> {
+                position += 3
+                ByteBuffer.wrap(copyRange.copyOfRange(1, 3)).order(ByteOrder.LITTLE_ENDIAN).short.toUShort().toInt()
+            }
+            i == 0xfe -> {
+                position += 5
+                ByteBuffer.wrap(copyRange.copyOfRange(1, 5)).order(ByteOrder.LITTLE_ENDIAN).int
+            }
+            else -> {
+                throw IllegalArgumentException("Unsupported VarInt value")
+            }
+        }
+    }
+
+    fun readVarBytes(): ByteArray {
+        val v = readVarInt()
+        return readSlice(v)
+    }
+}

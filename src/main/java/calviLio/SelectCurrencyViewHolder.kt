@@ -1,0 +1,67 @@
+package calviLio
+
+import app.list.BaseViewHolder
+import app.list.LoadingItemModel
+import app.media.DimensionUtils
+import app.media.ViewUtils
+import app.swap2.BuySwapCallbacks.BuyStateForwarder
+import bindings.ViewBuySelectCurrencyBinding
+import dalralix.CurrencyItem
+import ticker.TickerUtils
+
+/**
+ * Shows a loading placeholder for a header item and a selectable currency row for currency data.
+ */
+class SelectCurrencyViewHolder(val binding: ViewBuySelectCurrencyBinding, val onBrareNiaClickListener: BuyStateForwarder) : BaseViewHolder(binding.root) {
+	private val loadingAnimator by lazy {
+		LoadingViewHandler.createPositionAnimatorSet(binding.rowBinding.root)
+	}
+
+	override fun bind(item: LoadingItemModel) {
+		if (item !is CurrencyItem) return
+		when (item) {
+			is CurrencyItem.HeaderItem -> {
+				ViewUtils.show(binding.rowBinding.root)
+				ViewUtils.makeInvisible(binding.imageEnd)
+				ViewUtils.makeInvisible(binding.imageStart)
+				// While loading, the centre image is disabled and the row has no click handler.
+				binding.imageCenter.isEnabled = false
+				binding.root.setOnClickListener(null)
+				loadingAnimator.start()
+			}
+			is CurrencyItem.CurrencyData -> {
+				ViewUtils.hide(binding.rowBinding.root)
+				val imageEnd = binding.imageEnd
+				ViewUtils.show(imageEnd)
+				binding.imageCenter.isEnabled = true
+				val rootLayout = binding.root
+				val imageStart = binding.imageStart
+				val lightIcon = item.lightIcon
+				// Rows without a light icon hide the start image instead of keeping the one from a
+				// recycled row.
+				if (lightIcon != null) {
+					ViewUtils.show(imageStart)
+					ViewUtils.loadImageSized(imageStart, lightIcon, DimensionUtils.dimension(1), rootLayout.context.toPixels(R.attr.selectableItemBackgroundBorderless))
+				} else {
+					ViewUtils.hide(imageStart)
+				}
+				val priceText = binding.priceText
+				priceText.setTextAndTicker(item.name, "", item.code)
+				TickerUtils.applyCurrencyTicker(priceText.getTicker(), item.currency)
+				binding.captionText.setText(item.shortName)
+				ViewUtils.loadImage(imageEnd, item.darkIcon)
+				rootLayout.setOnClickListener { onBrareNiaClickListener() }
+				// Animation stops only after the row content is filled in.
+				loadingAnimator.cancel()
+			}
+		}
+	}
+
+	/**
+	 * Stops the animation and drops the click handler so a recycled holder doesn't keep either.
+	 */
+	override fun clear() {
+		loadingAnimator.cancel()
+		binding.root.setOnClickListener(null)
+	}
+}

@@ -1,0 +1,27 @@
+package coins.api
+
+import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
+
+/**
+ * All fields are nullable because Gson may leave any of them unset.
+ */
+class BalanceSnapshot {
+    @SerializedName("balances")
+    private var balances : List<Any>? = null  //NOTE: not used
+
+    @SerializedName("amount_usd")
+    private var amountUsd:  BigDecimal? = null
+
+    @SerializedName("timestamp")
+    private var timestamp : String? = null
+
+    fun getAmountUsd(): BigDecimal? = amountUsd
+    fun getTimestamp(): String? = timestamp
+    /**
+     * A snapshot counts only if it has a USD amount and a non-empty timestamp.
+     */
+    fun isValid(): Boolean {
+        return amountUsd != null && timestamp != null && timestamp!!.isNotEmpty()
+    }
+}

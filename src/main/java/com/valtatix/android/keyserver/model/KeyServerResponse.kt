@@ -1,0 +1,16 @@
+package com.valtatix.android.keyserver.model
+
+import com.valtatix.android.internal.common.signing.cacao.Cacao
+import com.squareup.moshi.JsonClass
+
+internal sealed class KeyServerResponse {
+
+    /**
+     * Moshi needs these annotations to read each subclass from a reply.
+     */
+    @JsonClass(generateAdapter = true)
+    data class ResolveIdentity(val cacao: Cacao) : KeyServerResponse()
+
+    @JsonClass(generateAdapter = true)
+    data class ResolveInvite(val inviteKey: String) : KeyServerResponse()
+}

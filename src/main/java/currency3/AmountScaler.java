@@ -1,0 +1,16 @@
+package currency3;
+
+import app.fee4.CalculationResult;
+import app.fee4.FeeAmount;
+
+/**
+ * Same eight-place shift as PriceScaler, for example 1.5 becomes 150000000.
+ */
+public final class AmountScaler<T, R> implements mn.l_2 {
+    public static final AmountScaler INSTANCE = new AmountScaler<>();
+
+    @Override
+    public final Object apply_2(Object value) {
+        return ((FeeAmount) ((CalculationResult) value).getFeeAmount()).getAmount().scaleByPowerOfTen(8);
+    }
+}

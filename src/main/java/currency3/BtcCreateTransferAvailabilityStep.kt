@@ -1,0 +1,17 @@
+package currency3
+
+import address.BalanceFilter
+import app.btc.wallet.BtcTransferCriteria
+
+internal class BtcCreateTransferAvailabilityStep(
+    private val useCase: BtcCreateTransferTransaction,
+    private val request: BtcTransferCriteria,
+) {
+    /**
+     * Asks for only the available outputs of the send wallet's address type.
+     */
+    suspend operator fun invoke() = useCase.bitcoinModernGateway.getUtxos(
+        request.sendWallet.addressType,
+        BalanceFilter.AVAILABLE
+    )
+}

@@ -1,0 +1,16 @@
+package currency3
+
+import app.btc.wallet.BtcTransferCriteria
+
+internal class BtcCreateTransferFetchStep(
+    private val useCase: BtcCreateTransferTransaction,
+    private val request: BtcTransferCriteria,
+) {
+    /**
+     * Fetches the address for the send wallet's address type at its inIndex.
+     */
+    suspend operator fun invoke() = useCase.bitcoinModernGateway.getAddress(
+        request.sendWallet.addressType,
+        request.sendWallet.inIndex
+    )
+}

@@ -1,0 +1,8 @@
+package currency3
+
+import gateway.BitcoinGateway2
+
+/**
+ * Gives the sync steps access to the modern gateway.
+ */
+internal class PerAddressSyncMapper(val modernBtcGateway: BitcoinGateway2)

@@ -1,0 +1,16 @@
+package currency3;
+
+import app.fee4.CalculationResult;
+import app.fee4.FeeAmount;
+
+/**
+ * Shifts the fee amount's decimal point eight places right, for example 0.00000123 becomes 123.
+ */
+public final class PriceScaler<T, R> implements mn.l_2 {
+    public static final PriceScaler INSTANCE = new PriceScaler<>();
+
+    @Override
+    public final Object apply_2(Object value) {
+        return ((FeeAmount) ((CalculationResult) value).getFeeAmount()).getAmount().scaleByPowerOfTen(8);
+    }
+}

@@ -1,0 +1,17 @@
+package currency3
+
+import app.transfer.TxReceipt
+import mn.l_2
+import result.EvmResult
+
+class TransactionHashMapper(private val transaction: TxReceipt) : l_2<String, Any> {
+
+    /**
+     * Mutates the given receipt's txHash, then returns that receipt as a success.
+     */
+    override fun apply_2(hash: String): Any {
+        transaction.txHash = hash
+        return EvmResult.EvmSuccess(transaction)
+    }
+
+}

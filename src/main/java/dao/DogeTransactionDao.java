@@ -1,0 +1,29 @@
+package dao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+import app.doge.entity.DbDogeTransactionEntity;
+import doge.gateway.InsertTransactionsSuspend;
+
+/**
+ * Data access for rows of the doge_transaction table, offering both Rx-style and suspend-style
+ * inserts.
+ */
+public interface DogeTransactionDao {
+
+    rn.i_2 insertTransactionsRx(ArrayList transactions);
+
+    Object insertTransactions(ArrayList transactions, InsertTransactionsSuspend continuation);
+
+    /**
+     * Emits only rows whose value is not zero, newest date first, and re-emits when
+     * doge_transaction changes.
+     */
+    Flow<List<DbDogeTransactionEntity>> getAllTransactions();
+
+    sn.r_2 getTransactionsByHash(String hash);
+
+}

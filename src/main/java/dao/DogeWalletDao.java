@@ -1,0 +1,49 @@
+package dao;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import app.coinrate.BaseDao;
+import app.doge.entity.DbDogeWalletEntity;
+import doge.gateway.GetDogeWalletsSuspend;
+
+/**
+ * Wallet data access; the default methods combine two statements that the implementation wraps in
+ * one transaction.
+ */
+public abstract class DogeWalletDao extends BaseDao {
+    public abstract void insertWalletEntity(DbDogeWalletEntity dbDogeWalletEntity);
+
+    public void replaceWallet(DbDogeWalletEntity dbDogeWalletEntity) {
+        // The old entry is removed before the entity is updated; swapping the order would run the
+        // removal after the update.
+        removeEntry(dbDogeWalletEntity.walletId, dbDogeWalletEntity.assetId);
+        updateWalletEntity(dbDogeWalletEntity);
+    }
+
+    public abstract void updateWalletEntity(DbDogeWalletEntity dbDogeWalletEntity);
+
+    public void upsertWallet(DbDogeWalletEntity dbDogeWalletEntity) {
+        // Writes the row keyed by credential, wallet and asset before the wallet entity itself.
+        insertRow(dbDogeWalletEntity.credentialId, dbDogeWalletEntity.walletId, dbDogeWalletEntity.assetId);
+        insertWalletEntity(dbDogeWalletEntity);
+    }
+
+    public abstract sn.r_2 getP2pkhWalletsFlow();
+
+    public abstract rn.i_2 updateWalletCredential(int id, String credentialId, String addressType);
+
+    public abstract rn.i_2 updateWalletBalance(int id, int index);
+
+    public abstract rn.i_2 updateWalletSyncTime(int id, long timestamp);
+
+    public abstract rn.i_2 updateWalletBlockHeight(int id, int blockHeight);
+
+    public abstract Object updateWalletIndexes(final int sorting, final int in_index, final int out_index, final String addressType, final Continuation<? super Unit> continuation);
+
+    public abstract rn.i_2 deleteWalletByCredential(int id, String addressType);
+
+    public abstract sn.r_2 getAllWalletsFlow();
+
+    public abstract Object getWalletsOnce(final GetDogeWalletsSuspend continuation);
+}

@@ -1,0 +1,35 @@
+package dao;
+
+import kotlin.Unit;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts a batch of transactions inside one transaction and yields Unit, for the suspend insert
+ * path.
+ */
+public final class TransactionInsertUnitCallable implements Callable<Unit> {
+    public final DogeTransactionDaoImpl dao;
+    public final ArrayList list;
+
+    public TransactionInsertUnitCallable(DogeTransactionDaoImpl dogeTransactionDaoImpl, ArrayList list) {
+        this.dao = dogeTransactionDaoImpl;
+        this.list = list;
+    }
+
+    @Override
+    public Unit call() {
+        f1.n_2 db = this.dao.db;
+        // Begin, mark successful, then end in finally, so a throwing insert rolls the whole batch
+        // back.
+        db.c();
+        try {
+            this.dao.insertionAdapter.e(this.list);
+            db.n();
+            return Unit.INSTANCE;
+        } finally {
+            db.k();
+        }
+    }
+}

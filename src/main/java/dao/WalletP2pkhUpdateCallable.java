@@ -1,0 +1,41 @@
+package dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the statement for one id on P2PKH rows only, inside a transaction.
+ */
+public final class WalletP2pkhUpdateCallable implements Callable<Void> {
+    public final DogeWalletDaoImpl dao;
+    public final int id;
+
+    public WalletP2pkhUpdateCallable(DogeWalletDaoImpl dogeWalletDaoImpl, int id) {
+        this.dao = dogeWalletDaoImpl;
+        this.id = id;
+    }
+
+    @Override
+    public Void call() {
+        f1.u_2 sharedStatement = this.dao.walletTypeUpdater;
+        f1.n_2 db = this.dao.db;
+        SupportSQLiteStatement statement = sharedStatement.a();
+        // Only two placeholders are bound here: the id, then the address type.
+        statement.bindLong(1, this.id);
+        statement.bindString(2, "P2PKH");
+        try {
+            db.c();
+            try {
+                statement.executeUpdateDelete();
+                db.n();
+                return null;
+            } finally {
+                db.k();
+            }
+        } finally {
+            // Returns the borrowed statement even if execution fails.
+            sharedStatement.c(statement);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Updates the wallet row for an id, restricted to P2PKH addresses, within a transaction.
+ */
+public final class WalletTypeUpdateCallable implements Callable<Void> {
+    public final String credentialId;
+    public final DogeWalletDaoImpl dao;
+    public final int id;
+
+    public WalletTypeUpdateCallable(DogeWalletDaoImpl dogeWalletDaoImpl, String credentialId, int id) {
+        this.dao = dogeWalletDaoImpl;
+        this.credentialId = credentialId;
+        this.id = id;
+    }
+
+    @Override
+    public Void call() {
+        f1.u_2 sharedStatement = this.dao.walletSortingUpdater;
+        f1.n_2 db = this.dao.db;
+        SupportSQLiteStatement statement = sharedStatement.a();
+        // The bind order (credential, id, address type) must match the placeholder order of the
+        // shared statement.
+        statement.bindString(1, this.credentialId);
+        statement.bindLong(2, this.id);
+        statement.bindString(3, "P2PKH");
+        try {
+            db.c();
+            try {
+                statement.executeUpdateDelete();
+                db.n();
+                return null;
+            } finally {
+                db.k();
+            }
+        } finally {
+            // Returning the statement after the transaction ends lets the holder reuse it for the
+            // next call.
+            sharedStatement.c(statement);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package dapp
+
+import android.content.Context
+import android.webkit.CookieManager
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+
+/**
+ * Holds per-dapp state in four places: encrypted preferences, the process-wide WebView cookie
+ * store, and two in-memory maps that keep insertion order and are lost with the instance.
+ */
+class DappStorage(context: Context) {
+    /**
+     * Preference names are encrypted deterministically with AES256-SIV so lookups by key still
+     * work; values use AES256-GCM under the default master key.
+     */
+    val securePrefs = EncryptedSharedPreferences.create(
+        context,
+        "dapp_storage",
+        MasterKey.Builder(context, MasterKey.DEFAULT_MASTER_KEY_ALIAS)
+            .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            .build(),
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+    )
+    val cookieManager = CookieManager.getInstance()
+    val memoryCache = LinkedHashMap<String, Any?>()
+    val sessionMap = LinkedHashMap<String, String>()
+}

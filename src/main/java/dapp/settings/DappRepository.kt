@@ -1,0 +1,32 @@
+package dapp.settings
+
+import dapp.DappStorage
+import wallet.WalletDao
+
+class DappRepository(
+    val store: WalletDao,
+    val cache: DappStorage
+) {
+    /**
+     * Updates the in-memory map first, then persists under the same key. apply() writes to disk
+     * asynchronously, so the map holds the value before storage does.
+     */
+    fun saveChainId(dappId: String, chainId: String) {
+        val prefKey = "chain_id_$dappId"
+        cache.stringValues.put(prefKey, chainId)
+        val editor = cache.preferences.edit()
+        editor.putString(prefKey, chainId)
+        editor.apply()
+    }
+
+    /**
+     * Uses one key per dappId, so each call overwrites that dapp's previous flag.
+     */
+    fun saveConnectionStatus(dappId: String, connected: Boolean) {
+        val prefKey = "connection_status_$dappId"
+        cache.booleanValues.put(prefKey, connected)
+        val editor = cache.preferences.edit()
+        editor.putBoolean(prefKey, connected)
+        editor.apply()
+    }
+}

@@ -1,0 +1,58 @@
+package data.dao;
+
+import android.database.Cursor;
+
+import app.db.ltc.DbLtcTransactionEntity;
+
+import converter.BigIntegerConverter;
+
+import f1.RoomSQLiteQuery;
+
+import i1.CursorUtil;
+import i1.DBUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * One-shot query; it releases its statement after a single run.
+ */
+public final class LtcTransactionQuery implements Callable<List<DbLtcTransactionEntity>> {
+    public final LtcTransactionDaoImpl dao;
+    public final RoomSQLiteQuery statement;
+
+    public LtcTransactionQuery(LtcTransactionDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public final List<DbLtcTransactionEntity> call() {
+        Cursor cursor = DBUtil.a(this.dao.database, this.statement);
+        try {
+            // Columns are looked up by name, so this works with a SELECT star of any column order.
+            int transactionHashIndex = CursorUtil.a(cursor, "transaction_hash");
+            int credentialIdIndex = CursorUtil.a(cursor, "id_credential");
+            int addressTypeIndex = CursorUtil.a(cursor, "address_type");
+            int valueIndex = CursorUtil.a(cursor, "value");
+            int dateIndex = CursorUtil.a(cursor, "date");
+            int addressFromIndex = CursorUtil.a(cursor, "address_from");
+            int addressToIndex = CursorUtil.a(cursor, "address_to");
+            int feeIndex = CursorUtil.a(cursor, "fee");
+            int confirmationsIndex = CursorUtil.a(cursor, "confirmations");
+            int typeTxIndex = CursorUtil.a(cursor, "type_tx");
+            int walletIdIndex = CursorUtil.a(cursor, "wallet_id");
+            // No match yields an empty list, never null.
+            ArrayList transactions = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                transactions.add(new DbLtcTransactionEntity(cursor.getString(transactionHashIndex), cursor.getInt(credentialIdIndex), cursor.getString(addressTypeIndex), BigIntegerConverter.toBigInteger(cursor.getString(valueIndex)), cursor.getLong(dateIndex), cursor.getString(addressFromIndex), cursor.getString(addressToIndex), BigIntegerConverter.toBigInteger(cursor.getString(feeIndex)), BigIntegerConverter.toBigInteger(cursor.getString(confirmationsIndex)), cursor.getInt(typeTxIndex), cursor.getString(walletIdIndex)));
+            }
+            return transactions;
+        } finally {
+            cursor.close();
+            // Released after the only run; calling again would reuse a released statement.
+            this.statement.release();
+        }
+    }
+}

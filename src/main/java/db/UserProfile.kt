@@ -1,0 +1,31 @@
+package db
+
+import app.pin.UserIdPairMapper
+import app.relay.socket.EventRouter
+import app.wallet.mapping.AssetMatcher
+import app.wallet5.WalletHelper
+import java.math.BigDecimal
+
+/**
+ * Every field has a default, so UserProfile() builds an empty profile; pinLength -1 differs from a
+ * real length.
+ */
+class UserProfile(
+    val profileEmail: String = "",
+    val seed: EventRouter = EventRouter(ByteArray(0)),
+    val mnemonic: AssetMatcher = AssetMatcher(""),
+    val alias: String = "",
+    val userId: String = "",
+    val failedAttempts: Int = 0,
+    val biometricEnabled: Boolean = false,
+    val notificationsEnabled: Boolean = false,
+    val backupGoogleFileName: String = "",
+    val autoLock: Boolean = false,
+    val pin: WalletHelper = WalletHelper(""),
+    val latestBalance: UserIdPairMapper = UserIdPairMapper("", 1),
+    val hideBalance: Boolean = false,
+    val balanceChangePercent: BigDecimal = BigDecimal.ZERO,
+    val balanceChangeFiat: String = "",
+    val pinLength: Int = -1,
+    val pinAttempts: Int = 0
+)

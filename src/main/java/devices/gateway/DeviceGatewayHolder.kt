@@ -1,0 +1,10 @@
+package devices.gateway
+
+import devices.domain.DeviceGateway
+
+/**
+ * Only wraps the gateway so it can be handed on as a single value.
+ */
+class DeviceGatewayHolder(
+    val deviceGateway: DeviceGateway,
+)

@@ -1,0 +1,12 @@
+package di
+
+import deps.FeatureDepsDelegate
+import io.noone.exchange.di.deps.ExchangeFeatureDeps
+
+internal object ExchangeFeatureDepsHolder {
+
+  /**
+   * Resolved lazily by FeatureDepsDelegate the first time it is read.
+   */
+  val deps: ExchangeFeatureDeps by FeatureDepsDelegate()
+}

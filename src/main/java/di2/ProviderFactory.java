@@ -1,0 +1,13 @@
+package di2;
+
+import app.di.Factory;
+import app.di2.CryptoUtils;
+import app.notification.NotificationMapper;
+
+public final class ProviderFactory implements Factory {
+    @Override
+    public final Object get() {
+        // Builds a new mapper with fresh collaborators on every call.
+        return new PriceAlertMapper(new NotificationMapper(), new CryptoUtils());
+    }
+}

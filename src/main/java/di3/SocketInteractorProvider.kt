@@ -1,0 +1,48 @@
+package di3
+
+import app.coin.AssetRepository
+import app.coin.BalanceParser
+import app.coin.GsonHolder
+import app.coin.RepositoryDependencies
+import app.coin.ServiceDependencies
+import app.coinrate.CoinUsdRateDaoContract
+import app.di.network.ApiModule
+import app.di.network.MonitoringModule
+import app.di.network.NetworkMonitoring
+import app.wallet.connection.SocketInteractor
+import binaryfield.BinaryFieldOps
+import dagger.internal.Factory
+import javax.inject.Provider
+
+class SocketInteractorProvider(
+        module: BinaryFieldOps,
+        private val userAgentProvider: Provider<String>,
+        private val apiModule: ApiModule,
+        private val credentialDaoProvider: Provider<CoinUsdRateDaoContract>,
+        private val balanceUpdateResponseMapperProvider: Provider<BalanceParser>,
+        private val networkMonitoringProvider: Provider<NetworkMonitoring>,
+        private val notificationCreatedEventMapperProvider: Provider<GsonHolder>,
+        private val exchangeUpdateResponseMapperProvider: Provider<ServiceDependencies>,
+        private val txConfirmedResponseMapperProvider: Provider<AssetRepository>,
+        private val monitoringModule: MonitoringModule,
+        private val buyResponseMapperProvider: Factory<RepositoryDependencies>
+) : Factory<SocketInteractor> {
+
+    /**
+     * Every call builds a new SocketInteractor, reading each provider once; url and tokensUrl are
+     * fixed strings rather than injected values, so changing endpoints means editing this factory.
+     * Parameter names do not match their types; pass by position and type.
+     */
+    override fun get(): SocketInteractor = SocketInteractor(
+            userAgent = userAgentProvider.get(),
+            url = "API_KEY_PLACEHOLDER",
+            credentialDao = credentialDaoProvider.get(),
+            balanceUpdateResponseMapper = balanceUpdateResponseMapperProvider.get(),
+            networkMonitoring = networkMonitoringProvider.get(),
+            notificationCreatedEventMapper = notificationCreatedEventMapperProvider.get(),
+            exchangeUpdateResponseMapper = exchangeUpdateResponseMapperProvider.get(),
+            txConfirmedResponseMapper = txConfirmedResponseMapperProvider.get(),
+            buyResponseMapper = buyResponseMapperProvider.get(),
+            tokensUrl = "https://api.wallet.example/"
+    )
+}

@@ -1,0 +1,52 @@
+package dialog
+
+import app.balance.BalanceModel
+import app.wallet.balance.FiatBalanceDisplay
+import io.reactivex.rxjava3.core.h_2
+
+class TotalBalancePresenter(val loader: FiatBalanceDisplay) : DialogScreen() {
+    override fun loadBalances() {
+        // Emits only after both fiat streams have produced a value, then again whenever either one
+        // changes.
+        bindingDisposables.b(
+            h_2.b(
+                loader.observeFiatBalance(),
+                loader.observeFiatBalanceDetailed(),
+                BalanceCombiner.INSTANCE
+            )
+                .q(
+                    consumer(balanceState),
+                    ThrowableConsumer.INSTANCE,
+                    on.a_2.c
+                )
+        )
+    }
+
+    class BalanceCombiner : mn.b_2<BalanceModel, BalanceModel, LabelValuePair> {
+
+        /**
+         * The first stream gives the available line and the second the unavailable line; argument
+         * order matters.
+         */
+        override fun apply(availableBalance: BalanceModel, unavailableBalance: BalanceModel): LabelValuePair {
+            return LabelValuePair(availableBalance.formattedValue, unavailableBalance.formattedValue)
+        }
+
+        companion object {
+            val INSTANCE = BalanceCombiner()
+        }
+    }
+
+    class ThrowableConsumer : mn.e_2<Throwable> {
+
+        /**
+         * Errors are dropped, so a failed stream leaves the last shown balance in place.
+         */
+        override fun accept(p0: Throwable) { /*NO-OP*/
+        }
+
+        companion object {
+            val INSTANCE = ThrowableConsumer()
+        }
+    }
+}

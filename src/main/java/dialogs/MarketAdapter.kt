@@ -1,0 +1,88 @@
+package dialogs
+
+import android.view.ViewGroup
+import app.list.BaseViewHolder
+import app.list.LoadingItemModel
+import app.list.LoadingStateAdapter
+import app.media.ViewUtils
+import app.ui.binding.ViewMarketCardBinding
+import app.ui.binding.ViewMarketCardLoadingBinding
+
+class MarketAdapter(
+    val listener: SelectionListener,
+    private val retryCallback: () -> Unit
+) : LoadingStateAdapter() {
+
+    override fun onRetry() {
+        retryCallback.invoke()
+    }
+
+    /**
+     * View type 0 is a market card and 1 is a loading placeholder. Any other type falls back to
+     * the base adapter.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return when (viewType) {
+            0 -> MarketCardViewHolder(
+                viewBindingBuilder(parent, ViewMarketCardBinding::inflate) as ViewMarketCardBinding
+            )
+
+            1 -> LoadingViewHolder(
+                viewBindingBuilder(parent, ViewMarketCardLoadingBinding::inflate) as ViewMarketCardLoadingBinding
+            )
+
+            else -> super.onCreateViewHolder(parent, viewType)
+        }
+    }
+
+    private inner class MarketCardViewHolder(
+        private val binding: ViewMarketCardBinding
+    ) : BaseViewHolder(binding.root) {
+
+        override fun bind(item: LoadingItemModel) {
+            // Items of another type are ignored, and the views keep their previous content.
+            if (item !is MarketListItem) return
+            with(binding) {
+                ViewUtils.setVisible(group)
+                root.setOnClickListener(DialogClickHandler(this@MarketAdapter, item))
+                name.setTextAndTicker(item.name, item.shortName, "")
+                price.text = item.price
+
+                // A null growth leaves this view untouched, so a recycled holder can still show
+                // the previous item's value.
+                item.growth24h?.let { growth ->
+                    val view = growth24h
+                    val style = growth.style
+                    ViewUtils.setBackgroundTintFromAttr(style.colorRes, view)
+                    val textColorRes = style.attrRes
+                    ViewUtils.setTextColorFromAttr(view, textColorRes)
+                    view.setCompoundDrawablesWithIntrinsicBounds(style.iconRes, 0, 0, 0)
+                    ViewUtils.setTextDrawableTint(view, textColorRes)
+                    view.text = growth.text
+                }
+
+                // As with growth24h, a null value keeps whatever the view showed before.
+                item.growth7d?.let { growth ->
+                    val view = growth7d
+                    val style = growth.style
+                    ViewUtils.setBackgroundTintFromAttr(style.colorRes, view)
+                    val textColorRes = style.attrRes
+                    ViewUtils.setTextColorFromAttr(view, textColorRes)
+                    view.setCompoundDrawablesWithIntrinsicBounds(style.iconRes, 0, 0, 0)
+                    ViewUtils.setTextDrawableTint(view, textColorRes)
+                    view.text = growth.text
+                }
+
+                // Both the light and dark icon URLs are passed, and loadImage2 picks between them.
+                ViewUtils.loadImage2(
+                    28,
+                    icon,
+                    null,
+                    item.lightIconUrl,
+                    item.darkIconUrl,
+                    false
+                )
+            }
+        }
+    }
+}

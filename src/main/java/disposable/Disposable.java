@@ -1,0 +1,8 @@
+package disposable;
+
+/**
+ * Single method that releases whatever the implementer holds.
+ */
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,14 @@
+package doge.gateway
+
+import mn.l_2
+import db.UserProfile
+
+/**
+ * RxJava function that takes the head of a `List<UserProfile>`.
+ */
+internal object CredentialFirstMapper : l_2<List<UserProfile>, UserProfile> {
+    /**
+     * Throws NoSuchElementException when the credential list is empty.
+     */
+    override fun apply_2(credentials: List<UserProfile>): UserProfile = credentials.first()
+}

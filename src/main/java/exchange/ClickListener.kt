@@ -1,0 +1,42 @@
+package exchange
+
+import android.view.View
+import app.exchange3.QuestionType
+import app.transfer.items.ActionEventB
+import app.ui.adapters.ProgressViewHolder
+import click.ClickEvent
+import click.ClickHandler
+
+/**
+ * Kind picks how target and payload are cast: 0 for a question click on InfoTextModel, 1 for a
+ * ClickHandler event, anything else for a progress holder action. A mismatched pair throws
+ * ClassCastException on click.
+ */
+class ClickListener(
+    private val kind: Int,
+    private val target: Any,
+    private val payload: Any,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val model = target as InfoTextModel
+                model.onQuestionClickListener(payload as QuestionType)
+            }
+
+            1 -> {
+                val handler = target as ClickHandler
+                handler.handler.invoke(
+                    (payload as ClickEvent).getEventPayload(),
+                )
+            }
+
+            else -> {
+                val holder = target as ProgressViewHolder
+                holder.listener.onAction(
+                    (payload as ActionEventB).action,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package exchange
+
+import android.view.ViewGroup
+import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.z_2
+
+/**
+ * Epoxy model for an exchange parameter row; binding and the model field come from InfoTextModel,
+ * this class adds identity, hashing and unbind cleanup.
+ */
+class ExchangeParameterEpoxyModel :
+    InfoTextModel(),
+    z_2<ExchangeParameterViewHolder> {
+
+    override fun a(position: Int, holder: ExchangeParameterViewHolder) {
+        q(position, "The model was changed during the bind call.")
+    }
+
+    override fun b(position: Int, holder: ExchangeParameterViewHolder) {
+        q(position, "The model was changed between being added to the controller and being bound.")
+    }
+
+    override fun c(controller: p_2) {
+        controller.addInternal(this)
+        d(controller)
+    }
+
+    override fun p(
+        holder: ExchangeParameterViewHolder
+    ) {
+        // Cancelling on unbind stops a running animation from touching a recycled holder; clearing
+        // the field lets the next bind start fresh.
+        animator?.cancel()
+        animator=null
+    }
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+
+        if (other !is ExchangeParameterEpoxyModel) {
+            return false
+        }
+        if (!super.equals(other)) {
+            return false
+        }
+        if (model != other.model) {
+            return false
+        }
+        // Only the presence of the listener counts, since lambdas rarely compare equal; swapping
+        // one non-null listener for another is not seen as a change.
+        if ((onQuestionClickListener == null) != (other.onQuestionClickListener == null)) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // 28629151 is 31^5
+        var result = super.hashCode() * 28629151
+        result = result + (model?.hashCode() ?: 0)
+        result = 31 * result + (if (onQuestionClickListener != null) 1 else 0)
+        return result
+    }
+
+    override fun j(id: Long): ExchangeParameterEpoxyModel {
+        super.j(id)
+        return this
+    }
+
+
+    override fun s(viewParent: ViewGroup): ExchangeParameterViewHolder {
+        return ExchangeParameterViewHolder()
+    }
+    override fun toString(): String {
+        return "ExchangeParameterEpoxyModel_{" +
+            "model=" + model +
+            "}" + super.toString()
+    }
+}

@@ -1,0 +1,19 @@
+package exchange.api
+
+import Wt.f_2
+import Wt.t_2
+import kd.CexTransactionList
+import io.reactivex.rxjava3.core.v_2
+
+/**
+ * Results come one page at a time; page and pageSize are passed through unchanged as query
+ * parameters.
+ */
+interface ExchangeOrderService {
+    @f_2("exchange/orders")
+    fun fetchOrders(
+        @t_2("wallet_id") walletId: String,
+        @t_2("page") page: Int,
+        @t_2("pageSize") pageSize: Int,
+    ): v_2<CexTransactionList>
+}

@@ -1,0 +1,32 @@
+package exchange2
+
+import androidx.annotation.LayoutRes
+import bindings2.LinearImageBinding
+import app.binding.EpoxyBaseModel
+
+abstract class ExchangeSwapBaseModel(
+    @LayoutRes layoutRes: Int
+) : EpoxyBaseModel<ExchangeSwapHolder>(layoutRes) {
+
+    var isEnable: Boolean = false
+    var onClickListener: (() -> Unit)? = null
+
+    /**
+     * The click handler is attached only when enabled; clearing first stops a recycled icon from
+     * keeping a previous handler.
+     */
+    final override fun bind(holder: ExchangeSwapHolder) {
+        (holder.binding as LinearImageBinding).apply {
+            icon.setOnClickListener(null)
+            if (isEnable) {
+                icon.setImageResource(R.drawable.swap_icon_enabled)
+                icon.setOnClickListener {
+                    onClickListener?.invoke()
+                }
+            } else {
+                icon.setImageResource(R.drawable.swap_icon_disabled)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package exchange2
+
+import android.view.ViewGroup
+import bindings2.LinearImageBinding
+import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.s_2
+import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.z_2
+
+/**
+ * Generated Epoxy model for the swap button, bound to the exchange_swap layout.
+ */
+class ExchangeSwapEpoxyModel : ExchangeSwapBaseModel(R.layout.exchange_swap), z_2<ExchangeSwapHolder> {
+
+    override fun a(i: Int, holder: ExchangeSwapHolder) {
+        q(i, "The model was changed during the bind call.")
+    }
+
+    override fun b(i: Int, holder: ExchangeSwapHolder) {
+        q(i, "The model was changed between being added to the controller and being bound.")
+    }
+
+    override fun c(controller: p_2) {
+        controller.addInternal(this)
+        d(controller)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+        if (other !is ExchangeSwapEpoxyModel) {
+            return false
+        }
+        if (!super.equals(other)) {
+            return false
+        }
+        if (isEnable != other.isEnable) {
+            return false
+        }
+        // Listeners are compared by presence only, so a new lambda instance alone does not cause a
+        // rebind.
+        return (onClickListener == null) == (other.onClickListener == null)
+    }
+
+    override fun hashCode(): Int {
+        // Hashes the same fields equals compares: isEnable and whether a listener is present.
+        return (super.hashCode() * 28629151 + (if (isEnable) 1 else 0)) * 31 + (if (onClickListener != null) 1 else 0)
+    }
+
+    /**
+     * Unbind releases the click lambda held by the icon.
+     */
+    override fun p(holder: s_2) {
+        ((holder as ExchangeSwapHolder).binding as LinearImageBinding).icon.setOnClickListener(null)
+    }
+
+    override fun p(holder: Any?) {
+        ((holder as ExchangeSwapHolder).binding as LinearImageBinding).icon.setOnClickListener(null)
+    }
+
+    override fun s(viewParent: ViewGroup): s_2 {
+        return ExchangeSwapHolder()
+    }
+
+    /**
+     * Overridden only to return this typed as u_2 for chaining.
+     */
+    override fun j(id: Long): u_2 {
+        super.j(id)
+        return this
+    }
+
+    override fun toString(): String {
+        return "ExchangeSwapEpoxyModel_{isEnable=" + isEnable + "}" + super.toString()
+    }
+
+}

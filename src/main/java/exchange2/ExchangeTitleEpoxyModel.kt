@@ -1,0 +1,81 @@
+package exchange2
+
+import android.view.ViewGroup
+import com.airbnb.epoxy.p_2
+import com.airbnb.epoxy.s_2
+import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.z_2
+
+class ExchangeTitleEpoxyModel : ExchangeTitleBaseModel(R.layout.exchange_title), z_2<ExchangeTitleHolder> {
+
+    /**
+     * Starts from an empty title, not null, so equals and hashCode see a defined value.
+     */
+    init {
+        title = ""
+    }
+
+    override fun a(i: Int, holder: ExchangeTitleHolder) {
+        q(i, "The model was changed during the bind call.")
+    }
+
+    override fun b(i: Int, holder: ExchangeTitleHolder) {
+        q(i, "The model was changed between being added to the controller and being bound.")
+    }
+
+    override fun c(controller: p_2) {
+        controller.addInternal(this)
+        d(controller)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+        if (other !is ExchangeTitleEpoxyModel) {
+            return false
+        }
+        if (!super.equals(other)) {
+            return false
+        }
+        if (title != other.title) {
+            return false
+        }
+        // Only listener presence matters, so a rebuilt lambda does not count as a change.
+        return (onClickListener == null) == (other.onClickListener == null)
+    }
+
+    override fun hashCode(): Int {
+        // Same fields as equals: the title, with 0 for null, and listener presence.
+        return (super.hashCode() * 28629151 + (title?.hashCode() ?: 0)) * 31 + (if (onClickListener != null) 1 else 0)
+    }
+
+    /**
+     * Unbind only checks the holder type; the root click listener stays attached until the next
+     * bind replaces it.
+     */
+    override fun p(holder: s_2) {
+        holder as ExchangeTitleHolder
+    }
+
+    override fun p(holder: Any?) {
+        holder as ExchangeTitleHolder
+    }
+
+    override fun s(viewParent: ViewGroup): s_2 {
+        return ExchangeTitleHolder()
+    }
+
+    /**
+     * Returns this typed as u_2 so id assignment can be chained.
+     */
+    override fun j(id: Long): u_2 {
+        super.j(id)
+        return this
+    }
+
+    override fun toString(): String {
+        return "ExchangeTitleEpoxyModel_{title=" + title + "}" + super.toString()
+    }
+
+}

@@ -1,0 +1,81 @@
+package factories;
+
+import java.util.Set;
+
+import analytics.Analytics;
+
+import app.api.ErrorMapper;
+
+import balancemodule.BalanceModule;
+
+import balances.BalanceManager;
+
+import component.AppComponentImpl;
+
+import app.transaction3.WalletDao;
+
+import errors.ErrorHandler;
+
+import exchange.provider.EthAddressProvider;
+
+import app.wallet.holders.BalanceHolder;
+
+import app.mapper.RateMapper;
+
+import walletcore.CoreComponentImpl;
+
+/**
+ * Kinds 0 to 3 come from the general constructor; kind 4 or above reaches the default branch.
+ */
+public final class CompositeFactory implements J8.c_2 {
+    public final int kind;
+    public final Object source;
+
+    public CompositeFactory(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    /**
+     * The module is ignored; kind is fixed at 4 so get takes the balance manager branch.
+     */
+    public CompositeFactory(BalanceModule module, CoreComponentImpl.BalanceManagerProvider provider) {
+        this.kind = 4;
+        this.source = provider;
+    }
+
+    // Builds the dependency selected by kind
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                DataModule dataModule = (DataModule) source;
+                dataModule.getClass();
+                return new RateMapper();
+            }
+            case 1: {
+                J8.d_2 setProvider = (J8.d_2) source;
+                // The set comes straight from the provider and is handed to Analytics unchanged.
+                Set set = (Set) setProvider.get();
+                return new Analytics(set);
+            }
+            case 2: {
+                J8.c_2 mapper = (J8.c_2) source;
+                ErrorMapper errorMapper = (ErrorMapper) mapper.get();
+                return new ErrorHandler(errorMapper);
+            }
+            case 3: {
+                AppComponentImpl.RelayProvider relayProvider = (AppComponentImpl.RelayProvider) source;
+                WalletDao walletDao = (WalletDao) relayProvider.get();
+                return new EthAddressProvider(walletDao);
+            }
+            // Reached for kind 4 and any other value above 3; source must be a balance manager
+            // provider.
+            default: {
+                CoreComponentImpl.BalanceManagerProvider manager = (CoreComponentImpl.BalanceManagerProvider) source;
+                BalanceManager balanceManager = (BalanceManager) manager.get();
+                return new BalanceHolder(balanceManager);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package factories;
+
+import app.mapper.TransactionGroupMapper;
+
+import resources.ResourcesRepository;
+
+import app.swap.items.SwapHeaderMapper;
+
+/**
+ * Kind 0 expects a DataModule source; any other kind expects a provider yielding a
+ * ResourcesRepository.
+ */
+public final class MapperFactory implements J8.c_2 {
+    public final int kind;
+    public final Object source;
+
+    public MapperFactory(Object module, int kind) {
+        this.kind = kind;
+        this.source = module;
+    }
+
+    // Builds the dependency selected by kind
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                ((DataModule) source).getClass();
+                return new TransactionGroupMapper();
+            }
+            // Every nonzero kind takes this branch.
+            default: {
+                J8.c_2 provider = (J8.c_2) source;
+                ResourcesRepository resourcesRepository = (ResourcesRepository) provider.get();
+                return new SwapHeaderMapper(resourcesRepository);
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package factories;
+
+import android.content.Context;
+
+import component.AppComponentImpl;
+
+import dapp.DappStorage;
+
+import fetching.Fetcher;
+
+import injection2.ModelInjectorImpl;
+
+import resources.ResourcesRepository;
+
+import app.service.provider.ServiceProviders;
+
+import storage.AppStorage;
+
+import swap.FeeSource;
+
+import app.swap.items.SwapHeaderAdapter;
+
+/**
+ * One class serves several providers; kind picks the branch in get, and source must match that
+ * branch's cast.
+ */
+public final class ModuleFactory implements J8.c_2 {
+    public final int kind;
+    public final Object source;
+
+    public ModuleFactory(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    /**
+     * The module argument is never stored; only deps is kept as source.
+     */
+    public ModuleFactory(Object module, J8.c_2 deps, int kind) {
+        this.kind = kind;
+        this.source = deps;
+    }
+
+    // Builds the dependency selected by kind
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                DataModule deps = (DataModule) source;
+                // The getClass call only throws on a null module; the module builds nothing
+                // itself.
+                deps.getClass();
+                return new AppStorage();
+            }
+            case 1: {
+                ModelInjectorImpl.SecondProvider provider = (ModelInjectorImpl.SecondProvider) source;
+                ResourcesRepository resourcesRepository = provider.component.resourcesRepository();
+                return new SwapHeaderAdapter(resourcesRepository);
+            }
+            case 2: {
+                ServiceProviders.ContextProvider cp = (ServiceProviders.ContextProvider) source;
+                Context context = cp.delegate.getContext();
+                return new DappStorage(context);
+            }
+            // Every kind other than 0, 1 or 2 lands here, so an unknown kind fails on this cast.
+            default: {
+                AppComponentImpl.ContextProvider ap = (AppComponentImpl.ContextProvider) source;
+                Fetcher fetcher = (Fetcher) ap.get();
+                return new FeeSource(fetcher);
+            }
+        }
+    }
+}

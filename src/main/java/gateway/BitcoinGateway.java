@@ -1,0 +1,33 @@
+package gateway;
+
+import io.reactivex.rxjava3.core.o_2;
+
+import java.util.List;
+
+import address.AddressType;
+
+import transactions.TransactionType;
+
+import streams.BalanceStream;
+
+import wallet.bitcoin2.BtcWallet;
+
+import reactive.MappedObservable;
+import reactive.SingleSource;
+
+/**
+ * Bitcoin lookups and posts. Each returns a reactive type rather than a plain value.
+ */
+public interface BitcoinGateway {
+    SingleSource fetchConfig(String id);
+
+    SingleSource fetchStatus(String id);
+
+    MappedObservable fetchAccount(AddressType addressType);
+
+    BalanceStream fetchResource(String id, TransactionType transactionType);
+
+    MappedObservable postResource(String id, BtcWallet btcWallet);
+
+    o_2 fetchBatch(int index, List items);
+}

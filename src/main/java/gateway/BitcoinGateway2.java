@@ -1,0 +1,65 @@
+package gateway;
+
+import address.AddressType;
+import address.BalanceFilter;
+
+import fees.FeeRepository;
+
+import app.transaction.TransactionDto;
+
+import app.wallet.sync.GetPendingHashesContinuation;
+import app.wallet.sync.SyncAddressStatusCoroutine;
+import app.wallet.sync.SyncAddressesCoroutine;
+import app.wallet.sync.SyncBtcByXpubCoroutine;
+
+import app.wallet.balance.UpdateWalletContinuation;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import coroutines.Continuation2;
+import coroutines.SuspendLambda;
+
+import transactions.TransactionType;
+
+import wallet.bitcoin2.BtcWallet;
+import wallet.bitcoin2.TransactionDetails;
+
+/**
+ * Bitcoin wallet operations on a FeeRepository typed for BtcWallet, TransactionDetails,
+ * AddressType and TransactionDto. Most methods take a continuation or coroutine last and return a
+ * plain Object, so callers must cast the result.
+ */
+public interface BitcoinGateway2 extends FeeRepository<BtcWallet, TransactionDetails, AddressType, TransactionDto> {
+    Object syncAccount(BtcWallet btcWallet, SyncBtcByXpubCoroutine syncBtcByXpubCoroutine);
+
+    Object fetchUtxos(AddressType addressType, int index, Continuation2 continuation);
+
+    Object fetchTransactions(AddressType addressType, int index, Continuation2 continuation);
+
+    Object syncAddressStatuses(List list, AddressType addressType, TransactionType transactionType, SyncAddressStatusCoroutine syncAddressStatusCoroutine);
+
+    Object fetchAddressInfo(AddressType addressType, Continuation2 continuation);
+
+    Object estimateFee(BigInteger firstAmount, BigInteger secondAmount, BtcWallet btcWallet, SuspendLambda suspendLambda);
+
+    Object updateWallet(BtcWallet btcWallet, UpdateWalletContinuation updateWalletContinuation);
+
+    Object getPendingHashes(AddressType addressType, GetPendingHashesContinuation getPendingHashesContinuation);
+
+    /**
+     * This is the only method here that returns a list directly, with no continuation argument.
+     */
+    ArrayList filterTransactions(AddressType addressType, BalanceFilter balanceFilter);
+
+    Object fetchBalance(AddressType addressType, Continuation2 continuation);
+
+    /**
+     * fromIndex and toIndex bound the address range being synced; their inclusiveness is set by
+     * the implementation.
+     */
+    Object syncAddresses(AddressType addressType, int fromIndex, int toIndex, SyncAddressesCoroutine syncAddressesCoroutine);
+
+    Object fetchTransactionsByHashes(List list, AddressType addressType, Continuation2 continuation);
+}

@@ -1,0 +1,17 @@
+package history
+
+import navigation.ScreenFactory
+import androidx.fragment.app.Fragment
+import screenconfig.ScreenConfiguration
+import app.solrolin.SolroLinFragment
+
+/**
+ * When no configuration is passed, the buy flow opens with ScreenConfiguration.DEFAULT.
+ */
+class ConfigurationScreenFactory(
+    private val configuration: ScreenConfiguration = ScreenConfiguration.DEFAULT,
+    ) : ScreenFactory() {
+    override fun createFragment(): Fragment = SolroLinFragment.newInstance(
+        configuration = configuration
+    )
+}

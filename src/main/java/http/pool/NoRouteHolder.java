@@ -1,0 +1,26 @@
+package http.pool;
+
+import java.util.Collections;
+
+import hosts.Pair;
+
+import routing.HttpRoute;
+import routing.RouteInfo;
+
+@Deprecated
+public final class NoRouteHolder {
+
+    /**
+     * Sentinel host with port 0 and a fixed name.
+     */
+    public static final Pair NO_HOST =
+            new Pair("127.0.0.255", 0, "no-host");
+
+    /**
+     * Placeholder route built on NO_HOST, with null, an empty list, false, and plain tunnel and
+     * layer types.
+     */
+    public static final HttpRoute NO_ROUTE = new HttpRoute(
+            NO_HOST, null, Collections.emptyList(), false,
+            RouteInfo.TunnelType.PLAIN, RouteInfo.LayerType.PLAIN);
+}

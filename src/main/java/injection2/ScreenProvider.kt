@@ -1,0 +1,65 @@
+package injection2
+
+import J8.b_2
+import J8.c_2
+import assetsearch.SearchListPresenter
+import binaryfield.ModuleMarker
+import exchange.ExchangeRepositoryContract
+import repository.AssetsRepository
+import repository.WalletsRepository
+import app.exchange3.SelectorType
+import app.swap.items.ExchangeHeaderAdapter
+import app.swap.items.SwapHeaderAdapter
+import wallet.WalletAssetPm
+import wallet.WalletSelectorPm
+
+internal class ScreenProvider(
+    scope: ModuleMarker,
+    private val componentDeps: c_2<SelectorType>,
+    private val walletUseCase: c_2<AssetsRepository>,
+    private val exchangeRepository: c_2<WalletsRepository>,
+    private val exchangeInteractor: c_2<ExchangeHeaderAdapter>,
+    private val viewModelFactory: c_2<SwapHeaderAdapter>,
+    private val settingsViewModelFactory: c_2<ExchangeRepositoryContract>,
+    private val model: c_2<String>,
+    private val wallet: b_2<String>,
+    private val swap: SelectorComponent.FifthProvider,
+) : c_2<SearchListPresenter> {
+    /**
+     * All providers are resolved on every call, including those the chosen branch never uses.
+     */
+    override fun get(): SearchListPresenter {
+        val screenType = componentDeps.get()
+        val assetPriceRepository = walletUseCase.get()
+        val walletsRepository = exchangeRepository.get()
+        val sendBrareNiaDataMapper = exchangeInteractor.get()
+        val getBrareNiaDataMapper = viewModelFactory.get()
+        val exchangeGateway = settingsViewModelFactory.get()
+        val title = model.get()
+        val columnDescription = wallet.q
+        val scope = swap.get()
+        // This when is an expression with no else branch, so every SelectorType value needs a
+        // branch here or this will not compile.
+        return when (screenType) {
+            SelectorType.Send -> WalletSelectorPm(
+                walletsRepository,
+                sendBrareNiaDataMapper,
+                exchangeGateway,
+                title,
+                columnDescription,
+                scope,
+            )
+            // Arguments are positional, and here walletsRepository comes last, unlike in the Send
+            // branch.
+            SelectorType.Get -> WalletAssetPm(
+                assetPriceRepository,
+                getBrareNiaDataMapper,
+                exchangeGateway,
+                title,
+                columnDescription,
+                scope,
+                walletsRepository,
+            )
+        }
+    }
+}

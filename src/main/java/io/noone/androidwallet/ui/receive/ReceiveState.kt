@@ -1,0 +1,10 @@
+package io.noone.androidwallet.ui.receive
+
+/**
+ * None means no receive flow is open; Open carries an asset id that may be null.
+ */
+sealed class ReceiveState {
+    data object None : ReceiveState()
+
+    data class Open(val assetId: String?) : ReceiveState()
+}

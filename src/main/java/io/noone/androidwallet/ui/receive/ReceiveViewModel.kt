@@ -1,0 +1,159 @@
+package io.noone.androidwallet.ui.receive
+
+import app.analytics3.AssetParamsRepositoryImpl
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.asset4.Asset
+import binance.BnbOption
+import bitcoincash.BchOption
+import coins.BtcOption
+import app.ada.CardanoToken
+import cosmos.AtomOption
+import app.transaction3.EvmErc20Token
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.singleactivity.ui.mvvm.BaseViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.rx3.await
+import legacy.OldReceiveViewRepo
+import litecoin.LtcOption
+import logging.Logger
+import resources.ResourcesRepository
+import ripple.RippleWallet
+import settings.SettingsRepository
+import app.transaction4.SolanaToken
+import speech.TtsRepository
+import tracking.AnalyticsParams
+import app.transactions2.Trc20Token
+import usecase.GetParentWallet
+import usecase.GetReceiveAddressUseCase
+import usecase.WalletDataSource
+import app.wallet10.Wallet
+
+class ReceiveViewModel(
+        args: Bundle?
+) : BaseViewModel(args) {
+
+    /**
+     * Only cancelled in onCleared; the collectors below run in viewModelScope and stop with it.
+     */
+    private var job: Job? = null
+    /**
+     * Both arguments may be absent; they are passed on unchanged to the repository that picks the
+     * wallet.
+     */
+    private val walletId: String? = args?.getString("walletId")
+    private val defaultAsset: Asset? = args?.getParcelable("asset")
+    private val mutableState = MutableStateFlow(ReceiveScreenState())
+    val state: StateFlow<ReceiveScreenState> = mutableState.asStateFlow()
+    private val selectedWallet = MutableStateFlow<Wallet?>(null)
+    @Inject internal lateinit var walletRepository: OldReceiveViewRepo
+    @Inject internal lateinit var walletDataSource: WalletDataSource
+    @Inject internal lateinit var getReceiveAddressUseCase: GetReceiveAddressUseCase
+    @Inject internal lateinit var resourcesRepository: ResourcesRepository
+    @Inject internal lateinit var settingsRepository: SettingsRepository
+    @Inject internal lateinit var getParentWallet: GetParentWallet
+    @Inject internal lateinit var analyticsParamProvider: AssetParamsRepositoryImpl
+    @Inject internal lateinit var tts: TtsRepository
+
+    init {
+        App.appComponent.inject(this)
+        // Injection must finish first, since both coroutines read injected fields.
+        viewModelScope.launch(Dispatchers.IO) {
+            walletRepository.observeSelectedWallet(walletId, defaultAsset).collect { selectedWallet.value = it }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            // Null is filtered out, so nothing loads until a wallet is chosen; each new wallet
+            // reloads the address and rebuilds the screen items.
+            selectedWallet.filterNotNull().collect { loadAddress(this@ReceiveViewModel, it) }
+        }
+    }
+
+    override fun onCleared() {
+        job?.cancel()
+        job = null
+    }
+
+    /**
+     * The callback is invoked on the IO dispatcher, and never invoked when no wallet is selected
+     * yet; failures are only logged.
+     */
+    fun logAnalytics(callback: (AnalyticsParams) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val wallet = this@ReceiveViewModel.selectedWallet.value ?: return@launch
+                val params = analyticsParamProvider.getAssetParams(wallet.assetId)
+                callback.invoke(params)
+            } catch (e: Exception) {
+                Logger.e(e)
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun loadAddress(model: ReceiveViewModel, wallet: Wallet) {
+            // Each call waits for its result in turn; a failure propagates out and ends the
+            // collecting coroutine.
+            val parent: Wallet = model.getParentWallet.invoke(wallet).await()
+            val address: String = model.getReceiveAddressUseCase.invoke(wallet).await()
+            model.mutableState.update { state ->
+                val walletInfo = ScriptType.WalletInfo(
+                        name = wallet.name,
+                        subtitle = String.format(model.resourcesRepository.getString(R.string.router_fmt), wallet.shortName, wallet.description),
+                        iconUrls = wallet.imageUrls,
+                        feeAsset = wallet.feeAssetInfo,
+                        iconDecoration = wallet.assetAppearance
+                )
+                // Token wallets get a network requirement note: family name in upper case for
+                // these three types, the family short name for EVM ERC-20 tokens.
+                val requirements: String? = if (wallet is CardanoToken || wallet is SolanaToken || wallet is Trc20Token) {
+                    wallet.family.name.uppercase()
+                } else if (wallet is EvmErc20Token) {
+                    wallet.familyShortName
+                } else {
+                    null
+                }
+                val note: ScriptType.Address.Note? = if (requirements != null) {
+                    // The first string fills the second's placeholder and is also kept as
+                    // textPlaceHolder, presumably to style that part.
+                    val text1: String = String.format(model.resourcesRepository.getString(R.string.w_network_transfers_support), requirements)
+                    val text2: String = String.format(model.resourcesRepository.getString(R.string.t_fees_paid_by_choice), text1)
+                    ScriptType.Address.Note(text = text2, textPlaceHolder = text1, colorAttr = android.R.attr.textColorPrimary, isAlert = true)
+                } else if (wallet is RippleWallet && wallet.balance < RippleWallet.MIN_BALANCE) {
+                    val string = model.resourcesRepository.getString(R.string.t_interact_transfer_fee_alert)
+                    ScriptType.Address.Note(text = string, textPlaceHolder = null, colorAttr = 2130968880, isAlert = false)
+                } else {
+                    null
+                }
+                // Order is fixed: wallet info, then address, then actions.
+                val items: MutableList<ScriptType> = mutableListOf(walletInfo, ScriptType.Address(address, note))
+                val copyAction = ScriptType.Action(
+                        fabTitle = model.resourcesRepository.getString(R.string.a_general_share),
+                        iconRes = R.drawable.ic_action_share,
+                        type = ScriptType.Action.Kind.SHARE)
+                // The address-book action is offered only for these five types; every wallet gets
+                // share.
+                val actions = if (wallet is AtomOption || wallet is BnbOption || wallet is BtcOption || wallet is BchOption || wallet is LtcOption) {
+                    val contacts = ScriptType.Action(
+                            fabTitle = model.resourcesRepository.getString(R.string.a_wallet_addresses),
+                            iconRes = R.drawable.ic_action_addressbook,
+                            type = ScriptType.Action.Kind.ADDRESSES)
+                    listOf(copyAction, contacts)
+                } else {
+                    listOf(copyAction)
+                }
+                items.addAll(actions)
+                state.copy(items = items)
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package io.noone.androidwallet.ui.settings
+
+import analytics.SettingsAnalytics
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.CredentialsApiFactory
+import backup.BackupStatus
+import biometric.IsBiometricEnabledUseCase
+import config.BuildInfoProvider
+import credentials.CredentialsRepository
+import datastore.DataStoreGateway
+import disposable.DisposableBag
+import extensions.applySchedulers
+import extensions.observeOnMain
+import extensions.observeOnMainThread
+import extensions.subscribeOnIo
+import extensions.subscribeOnIoThread
+import fiat.FiatCurrencyGateway
+import firebase.FirebaseDataProvider
+import gateway.WalletSettingsGateway
+import io.noone.androidwallet.App
+import io.noone.singleactivity.ui.mvvm.BaseViewModel
+import io.reactivex.rxjava3.core.Observable
+import app.list.LoadingItemModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import logging.Logger
+import mapper.SettingsItemsMapper
+import module.SettingsModule
+import relay.StateRelay
+import sendlimit.GetSendDailyLimitUseCase
+import subscription.SubscriptionGateway
+import app.wallet10.ThemeMode
+import usecase.GetBackupStatusUseCase
+
+class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
+
+    /**
+     * Holds every Rx subscription made in init.
+     */
+    private val compositeDisposable = DisposableBag()
+    val content = MutableLiveData<List<LoadingItemModel>>()
+    private val backupStatus = StateRelay.createDefault(BackupStatus(false))
+    private val isBiometricEnabled = StateRelay.createDefault(false)
+    private val isPrimeUser = StateRelay.createDefault(false)
+    private val themeMode = StateRelay.createDefault(ThemeMode.SYSTEM)
+    /**
+     * Has no default on purpose of the combine below: until the send limit use case succeeds, no
+     * settings content is published. If that call errors, content is never filled.
+     */
+    private val dailyLimit = StateRelay<String>()
+    private val currencyCode = StateRelay.createDefault("")
+
+    init {
+        // Created but not stored
+        StateRelay.createDefault(false)
+    }
+
+    val supportEmail = MutableLiveData<String>()
+
+    lateinit var analytics: SettingsAnalytics
+    private lateinit var itemsMapper: SettingsItemsMapper
+    private lateinit var isBiometricEnabledUseCase: IsBiometricEnabledUseCase
+    private lateinit var dataStoreGateway: DataStoreGateway
+    private lateinit var getSendDailyLimitUseCase: GetSendDailyLimitUseCase
+    private lateinit var firebaseDataProvider: FirebaseDataProvider
+    private lateinit var subscriptionGateway: SubscriptionGateway
+    private lateinit var buildInfoProvider: BuildInfoProvider
+    private lateinit var walletSettingsGateway: WalletSettingsGateway
+    private lateinit var getBackupStatusUseCase: GetBackupStatusUseCase
+    private lateinit var fiatCurrencyGateway: FiatCurrencyGateway
+
+    /**
+     * Dependencies are pulled from the app component here, so every lateinit field is set before
+     * the subscriptions below read them.
+     */
+    init {
+        val settingsComponentBuilder = App.component().settingsComponentBuilder()
+        settingsComponentBuilder.settingsModule = SettingsModule()
+        val settingsComponent = settingsComponentBuilder.build()
+        val appComponent = settingsComponent.appComponentImpl
+        analytics = SettingsAnalytics(appComponent.analyticsGatewayProvider.get())
+        val remoteSettings = settingsComponent.remoteSettingsProvider.get()
+        itemsMapper = SettingsItemsMapper(appComponent.resourcesProvider.get(), remoteSettings)
+        isBiometricEnabledUseCase = IsBiometricEnabledUseCase(appComponent.walletSettingsGatewayProvider.get())
+        dataStoreGateway = appComponent.dataStoreGatewayProvider.get()
+        getSendDailyLimitUseCase = GetSendDailyLimitUseCase(appComponent.sendLimitGatewayProvider.get())
+        firebaseDataProvider = appComponent.firebaseDataProviderProvider.get()
+        subscriptionGateway = appComponent.subscriptionGateway()
+        buildInfoProvider = appComponent.buildInfoProvider()
+        walletSettingsGateway = appComponent.walletSettingsGatewayProvider.get()
+        getBackupStatusUseCase = GetBackupStatusUseCase(
+            appComponent.walletSettingsGatewayProvider.get(),
+            appComponent.backupGatewayProvider.get()
+        )
+        fiatCurrencyGateway = appComponent.fiatCurrencyGatewayProvider.get()
+        // The repository instance is not kept
+        CredentialsRepository(
+            CredentialsApiFactory.provideCredentialsApi(appComponent.networkModule, appComponent.apiClientProvider.get()),
+            appComponent.credentialDaoProvider.get(),
+            appComponent.dataStoreGatewayProvider.get()
+        )
+
+        // combineLatest emits nothing until every source has emitted once. All relays have
+        // defaults except dailyLimit, so the settings list stays empty until the daily limit
+        // arrives and observeSettings emits at least once.
+        compositeDisposable.add(
+            Observable.combineLatest(
+                backupStatus.hide(),
+                isBiometricEnabled.hide(),
+                isPrimeUser.hide(),
+                currencyCode.hide(),
+                themeMode.hide(),
+                dailyLimit.hide(),
+                dataStoreGateway.observeSettings()
+            ) { status, biometricEnabled, primeUser, currency, theme, limit, settings ->
+                itemsMapper.map(status, biometricEnabled, primeUser, currency, theme, limit, settings)
+            }
+                .subscribeOnIo()
+                .observeOnMain()
+                .subscribe({ content.k(it) }, { Logger.e(it) })
+        )
+
+        // The prime flag starts false and is replaced once subscriptionGateway answers; until then
+        // the list renders as a non-prime user.
+        viewModelScope.launch {
+            isPrimeUser.accept(subscriptionGateway.isPrimeUser())
+        }
+
+        // The limit is turned into a string here because the mapper receives it as text, and is
+        // accepted on the main thread like the other relay inputs.
+        compositeDisposable.add(
+            getSendDailyLimitUseCase.execute()
+                .o { limit -> limit.toString() }
+                .observeOnMainThread()
+                .subscribe({ dailyLimit.accept(it) }, { Logger.e(it) })
+        )
+
+        compositeDisposable.add(
+            firebaseDataProvider.fetchData()
+                .applySchedulers()
+                .subscribe({ supportEmail.k(it) }, { Logger.e(it) })
+        )
+
+        compositeDisposable.add(
+            fiatCurrencyGateway.observeFiatCurrency()
+                .observeOnMainThread()
+                .subscribeOnIoThread()
+                .subscribe({ currencyCode.accept(it) }, { Logger.e(it) })
+        )
+
+        compositeDisposable.add(
+            dataStoreGateway.observeThemeMode()
+                .subscribeOnIoThread()
+                .observeOnMainThread()
+                .subscribe({ themeMode.accept(it) }, { Logger.e(it) })
+        )
+
+        // Biometric state comes from a coroutine Flow, not Rx, so it is tied to viewModelScope and
+        // not added to compositeDisposable.
+        isBiometricEnabledUseCase.walletSettingsGateway.observeBiometricEnabled()
+            .onEach(isBiometricEnabled::accept)
+            .launchIn(viewModelScope)
+
+        // The gateway's raw value is wrapped in BackupStatus to match the relay's default of
+        // BackupStatus(false).
+        compositeDisposable.add(
+            getBackupStatusUseCase.walletSettingsGateway.observeBackupStatus()
+                .subscribeOnIoThread()
+                .observeOnMainThread()
+                .subscribe({ backupStatus.accept(BackupStatus(it)) }, { Logger.e(it) })
+        )
+    }
+}

@@ -1,0 +1,234 @@
+package io.noone.androidwallet.ui.wallet_details.wallet
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.asset4.Asset
+import cash.BitcoinCashDataGateway
+import chart.PriceChart
+import domain.GetAllTxUseCase
+import domain.HistoryPriceInteractor
+import domain.WalletProvider
+import explorer.BlockExplorerInteractor
+import gateway.AvailableCryptoOperationGateway
+import info.WalletInfo
+import interactor.BalanceVisibilityInteractor
+import app.domain.interactors.MarketSyncDependencies
+import io.noone.androidwallet.App
+import io.noone.singleactivity.ui.mvvm.BaseViewModel
+import items.ListItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
+import log.Logger
+import mapper.WalletUiMapper
+import network.NetworkClient
+import operations.AvailableOperations
+import period.ChartPeriod
+import provider.AssetProvider
+import settings.SettingsStore
+import state.ViewState
+import sync.SyncManager
+import wallet.Wallet
+import walletdetails.TransactionList
+
+/**
+ * Holds the state for one wallet and asset pair and merges it into one list of screen items. The
+ * ids come from the arguments bundle, and the dependencies come from the app component.
+ */
+class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
+    private val walletId: String
+    private val assetId: String
+
+    private lateinit var walletProvider: WalletProvider
+    private lateinit var assetProvider: AssetProvider
+    private lateinit var walletUiMapper: WalletUiMapper
+    private lateinit var historyPriceInteractor: HistoryPriceInteractor
+    private lateinit var getAllTxUseCase: GetAllTxUseCase
+    private lateinit var marketSyncDependencies: MarketSyncDependencies
+    private lateinit var networkClient: NetworkClient
+    private lateinit var bitcoinCashDataGateway: BitcoinCashDataGateway
+    private lateinit var settingsStore: SettingsStore
+    private lateinit var availableCryptoOperationGateway: AvailableCryptoOperationGateway
+    private lateinit var blockExplorerInteractor: BlockExplorerInteractor
+    private lateinit var balanceVisibilityInteractor: BalanceVisibilityInteractor
+    private lateinit var syncManager: SyncManager
+
+    private val _items = MutableLiveData<List<ListItem>>()
+    val items: LiveData<List<ListItem>> = _items
+    private val _isProgressVisible = MutableLiveData(false)
+    val isProgressVisible: LiveData<Boolean> = _isProgressVisible
+    private val errorMessage = MutableLiveData<String>()
+    private val _closeEvent = MutableLiveData<Unit>()
+    val closeEvent: LiveData<Unit> = _closeEvent
+
+    private val selectedPeriod = MutableStateFlow(ChartPeriod.ONE_MONTH)
+    private val priceHistoryState = MutableStateFlow<ViewState<PriceChart>>(ViewState.Loading())
+    private val walletInfoState = MutableStateFlow<ViewState<WalletInfo>>(ViewState.Empty)
+    private val walletState = MutableStateFlow<ViewState<Wallet>>(ViewState.Loading())
+    private val assetState = MutableStateFlow<ViewState<Asset>>(ViewState.Loading())
+    private val transactionsState = MutableStateFlow<ViewState<TransactionList>>(ViewState.Loading())
+    /**
+     * These flags are only a placeholder until the gateway's first emission overwrites them.
+     */
+    private val availableOperations = MutableStateFlow(AvailableOperations(true, false, false))
+    private val isSyncing = MutableStateFlow(false)
+    /**
+     * Starts as Loading and is later replaced by Data, Empty or Error for the wallet's explorer
+     * link.
+     */
+    private val blockExplorerUrl = MutableStateFlow<ViewState<String>>(ViewState.Loading())
+
+    init {
+        // Construction fails if the bundle is absent or either id key is missing. Every later step
+        // relies on both ids being non-null.
+        requireNotNull(args)
+
+        val assetId = args.getString("args_asset_id")
+            ?: throw IllegalArgumentException("assetId is required")
+
+        val walletId = args.getString("args_wallet_id")
+            ?: throw IllegalArgumentException("walletId is required")
+
+        val appComponent = App.getAppComponent()
+
+        this.walletId = walletId
+        this.assetId = assetId
+
+        walletProvider = appComponent.getMarketDao()
+        assetProvider = appComponent.createFeeHelper()
+        // The result is discarded; the !! only makes construction fail if the provider returns
+        // null.
+        appComponent.historyPriceProvider.get()!!
+        walletUiMapper = WalletUiMapper(appComponent.resourceProvider()!!)
+        historyPriceInteractor = HistoryPriceInteractor(appComponent.priceGatewayProvider.get())
+        getAllTxUseCase = appComponent.getAllTxUseCase()
+        marketSyncDependencies = appComponent.marketSyncDependencies()
+        networkClient = appComponent.networkClient()!!
+        bitcoinCashDataGateway = BitcoinCashDataGateway(appComponent.bitcoinCashDataSourceProvider.get())
+        settingsStore = appComponent.settingsStore()
+        availableCryptoOperationGateway = appComponent.availableCryptoOperationGatewayProvider.get()!!
+        blockExplorerInteractor = appComponent.blockExplorerInteractor()
+        balanceVisibilityInteractor = BalanceVisibilityInteractor(appComponent.balancePreferences()!!)
+        syncManager = appComponent.syncManager()!!
+
+        // Rebuilds the screen items whenever any of the sources changes
+        val balanceVisibility = balanceVisibilityInteractor.observeBalanceVisibility().asFlow()
+        // The mapper runs only after all nine sources have emitted at least once, so the balance
+        // visibility stream must emit before any items appear. Mapping runs on Default, and
+        // conflate drops intermediate results when the UI falls behind. After catch handles an
+        // error, the flow completes and items stop updating.
+        combine(
+            walletState,
+            walletInfoState,
+            assetState,
+            priceHistoryState,
+            selectedPeriod,
+            transactionsState,
+            availableOperations,
+            balanceVisibility,
+            isSyncing,
+        ) { values -> walletUiMapper.map(values) }
+            .flowOn(Dispatchers.Default)
+            .conflate()
+            .catch { errorMessage.value = it.message }
+            .onEach { _items.value = it }
+            .launchIn(viewModelScope)
+
+        // A StateFlow delivers its current value as soon as collection starts and skips repeated
+        // equal values. So a period is reloaded only when the selection actually changes.
+        viewModelScope.launch {
+            selectedPeriod.collect { period -> loadPriceHistory(assetId, period) }
+        }
+
+        availableCryptoOperationGateway.observeAvailableOperations(assetId)
+            .onEach(availableOperations::emit)
+            .launchIn(viewModelScope)
+
+        // A sync state emission only triggers a refresh. The flag is re-read for this asset on
+        // each emission, so the emitted value itself is ignored.
+        syncManager.observeSyncState().asFlow()
+            .onEach { isSyncing.value = syncManager.isSyncing(assetId) }
+            .launchIn(viewModelScope)
+
+        // The wallet is fetched before anything that needs it. The price history, explorer URL and
+        // transactions jobs start only after the wallet and asset are in place.
+        viewModelScope.launch {
+            val wallet = walletProvider.getWallet(walletId)
+            isSyncing.emit(syncManager.isSyncing(assetId))
+            walletState.emit(ViewState.Data(wallet))
+            val asset = assetProvider.getAsset(assetId)
+            assetState.emit(ViewState.Data(asset))
+
+            launch { loadPriceHistory(assetId, selectedPeriod.value) }
+            launch { loadBlockExplorerUrl(wallet) }
+            launch {
+                // This collection is launched in viewModelScope rather than in this child
+                // coroutine. It therefore keeps running until the view model is cleared.
+                getAllTxUseCase(wallet).asFlow()
+                    .flowOn(Dispatchers.IO)
+                    .conflate()
+                    .map { TransactionList(it) }
+                    .catch { Logger.e(it) }
+                    .onEach { transactionsState.value = ViewState.Data(it) }
+                    .launchIn(viewModelScope)
+            }
+            launch {
+                // Later wallet updates replace the one-shot value emitted above, using the same
+                // Data state.
+                walletProvider.observeWallet(walletId)
+                    .onEach { walletState.value = ViewState.Data(it) }
+                    .launchIn(viewModelScope)
+            }
+        }
+    }
+
+    /**
+     * A null URL becomes Empty and a thrown exception becomes Error. The caller receives null in
+     * both cases.
+     */
+    private suspend fun loadBlockExplorerUrl(wallet: Wallet): String? {
+        var url: String? = null
+        try {
+            url = blockExplorerInteractor.getBlockExplorerUrl(wallet)
+            blockExplorerUrl.emit(if (url != null) ViewState.Data(url) else ViewState.Empty)
+        } catch (e: Exception) {
+            Logger.e(e)
+            blockExplorerUrl.emit(ViewState.Error(e))
+        }
+        return url
+    }
+
+    private suspend fun loadPriceHistory(assetId: String?, period: ChartPeriod) {
+        // Loading is emitted first so the chart shows progress on every period switch, before the
+        // request completes.
+        priceHistoryState.emit(ViewState.Loading())
+        if (assetId == null) {
+            priceHistoryState.emit(ViewState.Empty)
+            return
+        }
+        val state = try {
+            val prices = historyPriceInteractor.getHistoryPrices(period, assetId).await()
+            // An empty price list is reported as Empty rather than as a chart with no points.
+            if (prices.isEmpty()) ViewState.Empty else ViewState.Data(PriceChart(prices))
+        } catch (e: Exception) {
+            ViewState.Error(e)
+        }
+        priceHistoryState.emit(state)
+    }
+
+    fun getAssetId(): String = assetId
+
+    override fun onCreate() = Unit
+}

@@ -1,0 +1,19 @@
+package io.noone.singleactivity.ui.mvvm
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c_2
+import app.noop.EmptyHandler
+import app.ui.factory.SingleEventLiveData
+import ui.fragment.Message
+
+open class BaseViewModel(args: Bundle?) : ViewModel(), c_2 {
+    val events: SingleEventLiveData<Message> = SingleEventLiveData()
+
+    /**
+     * Posts EmptyHandler as a message on events for its observers.
+     */
+    fun postDefaultEvent() {
+        events.k(EmptyHandler)
+    }
+}

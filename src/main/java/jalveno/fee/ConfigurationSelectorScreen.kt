@@ -1,0 +1,22 @@
+package jalveno.fee
+
+import androidx.fragment.app.Fragment
+import config.ConfigurationType
+import configselector.ConfigurationSelectorFragment
+import fragment.NamedFragmentHolder
+
+class ConfigurationSelectorScreen(
+    val configuration: ConfigurationType,
+) : NamedFragmentHolder() {
+
+    /**
+     * The no-argument form opens the selector with ConfigurationType.DEFAULT.
+     */
+    constructor() : this(
+        configuration = ConfigurationType.DEFAULT
+    )
+
+    override fun getFragment(): Fragment {
+        return ConfigurationSelectorFragment.newInstance(configuration)
+    }
+}

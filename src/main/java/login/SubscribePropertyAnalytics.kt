@@ -1,0 +1,45 @@
+package login
+
+import app.bundle.observeOnMainSingle
+import app.bundle.subscribeOnIoSingle
+import app.functions.InteractorFunction
+import app.identifiers.IdentifierTable
+import io.noone.androidwallet.ui.login.LoginViewModel
+import io.reactivex.rxjava3.core.o_2
+
+fun subscribePropertyAnalytics(loginViewModel: LoginViewModel) {
+    val analyticsParamsWatcherInteractor = loginViewModel.analyticsParamsWatcherInteractor
+
+    // Emits once at once, so properties are sent on subscription without waiting for the first
+    // parameter change.
+    val executeImmediatelyObservable = o_2.t(Unit)
+    val observeParamsObservable = analyticsParamsWatcherInteractor.deviceGateway.observeParams()
+
+    val execute = vn.n_2(
+        o_2.j(executeImmediatelyObservable, observeParamsObservable)
+            .u(InteractorFunction(analyticsParamsWatcherInteractor, 6))
+    ).subscribeOnIoSingle().observeOnMainSingle()
+
+    // Runs on the main thread after the work is done on IO.
+    execute.subscribe({ property ->
+        val analytics = loginViewModel.analytics
+
+        analytics.tracker.identify(
+            IdentifierTable(
+                identifier = property.userId,
+                params = mapOf<String, String>(
+                    "appearance" to property.appearance,
+                    "push_system_enabled" to property.pushSystemEnabled.toString(),
+                    "push_txs_enabled" to property.pushTransactionsEnabled.toString(),
+                    "assets_count" to property.assetsCount.toString(),
+                    "favourite_assets_count" to 0.toString(),
+                    "backup_made" to property.backupMade.toString(),
+                    "balance_visibility" to property.balanceVisibility,
+                    "has_positive_balance" to property.balanceAboveZero.toString()
+                )
+            )
+        )
+    }, {
+
+    })
+}

@@ -1,0 +1,25 @@
+package market2
+
+import java.math.BigDecimal
+
+/**
+ * BigDecimal keeps price exact; market cap, volume and both supply figures may be null.
+ */
+internal data class MarketEntity(
+        val cmcId: Long,
+        val assetIds: List<String>,
+        val name: String,
+        val shortName: String,
+        val price: BigDecimal,
+        val fiatSymbol: String,
+        val growth24h: Float,
+        val growth7d: Float,
+        val isFavorite: Boolean,
+        val darkIconUrl: String,
+        val lightIconUrl: String,
+        val rank: Long,
+        val marketCap: BigDecimal?,
+        val volume: BigDecimal?,
+        val maxSupply: BigDecimal?,
+        val totalSupply: BigDecimal?
+)

@@ -1,0 +1,77 @@
+package observers;
+
+import app.rx5.RxErrorHandler;
+
+import mappers.QuoteEntityMapper;
+
+import observers.CompletableObserver;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import events.EventItem;
+
+import errors.UnhandledErrorException;
+
+import functions.Action;
+import functions.Consumer;
+
+import disposables.DisposableHelper;
+
+/**
+ * Runs completeAction on completion and errorConsumer on error. The reference holds the upstream
+ * or the DISPOSED marker.
+ */
+public final class CallbackCompletableObserver extends AtomicReference<EventItem> implements CompletableObserver, EventItem, Consumer {
+    public final Action completeAction;
+    public final Consumer<? super Throwable> errorConsumer;
+
+    public CallbackCompletableObserver(Action action, Consumer consumer) {
+        this.errorConsumer = consumer;
+        this.completeAction = action;
+    }
+
+    @Override
+    public final void accept(Object value) throws Throwable {
+        Throwable error = (Throwable) value;
+        RxErrorHandler.onError(new UnhandledErrorException(error));
+    }
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public final void onComplete() {
+        try {
+            this.completeAction.run();
+        } catch (Throwable error) {
+            QuoteEntityMapper.throwIfFatal(error);
+            RxErrorHandler.onError(error);
+        }
+        // Marked disposed after the callback, whether or not it threw.
+        lazySet(DisposableHelper.DISPOSED);
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        try {
+            this.errorConsumer.accept(error);
+        } catch (Throwable callbackError) {
+            QuoteEntityMapper.throwIfFatal(callbackError);
+            RxErrorHandler.onError(callbackError);
+        }
+        lazySet(DisposableHelper.DISPOSED);
+    }
+
+    @Override
+    public final void onSubscribe(EventItem eventItem) {
+        // Stores the upstream through setOnce rather than a plain set.
+        DisposableHelper.setOnce(this, eventItem);
+    }
+}

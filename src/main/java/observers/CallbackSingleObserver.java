@@ -1,0 +1,72 @@
+package observers;
+
+import app.rx5.RxErrorHandler;
+
+import mappers.QuoteEntityMapper;
+
+import io.reactivex.rxjava3.core.SingleObserver;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import events.EventItem;
+
+import errors.CompositeException;
+
+import functions.Consumer;
+
+import disposables.DisposableHelper;
+
+/**
+ * Calls successConsumer or errorConsumer once, and keeps the upstream or DISPOSED in this
+ * reference.
+ */
+public final class CallbackSingleObserver<T> extends AtomicReference<EventItem> implements SingleObserver<T>, EventItem {
+    public final Consumer<? super Throwable> errorConsumer;
+    public final Consumer<? super T> successConsumer;
+
+    public CallbackSingleObserver(Consumer<? super T> successConsumer, Consumer<? super Throwable> errorConsumer) {
+        this.successConsumer = successConsumer;
+        this.errorConsumer = errorConsumer;
+    }
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        // Marked disposed before the callback, so isDisposed is already true inside the consumer.
+        lazySet(DisposableHelper.DISPOSED);
+        try {
+            this.errorConsumer.accept(error);
+        } catch (Throwable callbackError) {
+            QuoteEntityMapper.throwIfFatal(callbackError);
+            // Reports the original error and the callback's error together.
+            RxErrorHandler.onError(new CompositeException(error, callbackError));
+        }
+    }
+
+    @Override
+    public final void onSubscribe(EventItem eventItem) {
+        DisposableHelper.setOnce(this, eventItem);
+    }
+
+    @Override
+    public final void onSuccess(T value) {
+        // As with onError, this is disposed first and any consumer failure goes to the global
+        // handler.
+        lazySet(DisposableHelper.DISPOSED);
+        try {
+            this.successConsumer.accept(value);
+        } catch (Throwable error) {
+            QuoteEntityMapper.throwIfFatal(error);
+            RxErrorHandler.onError(error);
+        }
+    }
+}

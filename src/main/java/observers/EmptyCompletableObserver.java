@@ -1,0 +1,46 @@
+package observers;
+
+import app.rx5.RxErrorHandler;
+
+import observers.CompletableObserver;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import events.EventItem;
+
+import errors.UnhandledErrorException;
+
+import disposables.DisposableHelper;
+
+/**
+ * Ignores completion and reports any error as unhandled to the global handler.
+ */
+public final class EmptyCompletableObserver extends AtomicReference<EventItem> implements CompletableObserver, EventItem {
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public final void onComplete() {
+        // Only marks itself disposed; no callback runs.
+        lazySet(DisposableHelper.DISPOSED);
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        // Disposed first, so isDisposed is true by the time the error is reported.
+        lazySet(DisposableHelper.DISPOSED);
+        RxErrorHandler.onError(new UnhandledErrorException(error));
+    }
+
+    @Override
+    public final void onSubscribe(EventItem eventItem) {
+        DisposableHelper.setOnce(this, eventItem);
+    }
+}

@@ -1,0 +1,112 @@
+package observers;
+
+import app.rx5.RxErrorHandler;
+
+import mappers.QuoteEntityMapper;
+
+import io.reactivex.rxjava3.core.Observer;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import events.EventItem;
+
+import errors.CompositeException;
+
+import functions.Consumer;
+
+import disposables.DisposableHelper;
+
+import operators.Functions;
+
+public final class LambdaObserver<T> extends AtomicReference<EventItem> implements Observer<T>, EventItem {
+    public final Functions.ActionMapper onAfterTerminate;
+    public final Functions.EmptyAction onCompleteAction;
+    public final Consumer<? super Throwable> onErrorConsumer;
+    public final Consumer<? super T> onNextConsumer;
+
+    /**
+     * Only onNext and onError are supplied. The completion and subscribe hooks use the shared
+     * Functions defaults.
+     */
+    public LambdaObserver(Consumer consumer, Consumer errorConsumer) {
+        Functions.EmptyAction emptyAction = Functions.EMPTY_ACTION;
+        Functions.ActionMapper actionMapper = Functions.ACTION_MAPPER;
+        this.onNextConsumer = consumer;
+        this.onErrorConsumer = errorConsumer;
+        this.onCompleteAction = emptyAction;
+        this.onAfterTerminate = actionMapper;
+    }
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return ((EventItem)get()) == DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public final void onComplete() {
+        // Handled once; calls after dispose or termination are ignored.
+        if (!isDisposed()) {
+            lazySet(DisposableHelper.DISPOSED);
+            try {
+                this.onCompleteAction.getClass();
+            } catch (Throwable error) {
+                QuoteEntityMapper.throwIfFatal(error);
+                RxErrorHandler.onError(error);
+            }
+        }
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        // An error after termination or dispose skips the consumer and goes straight to the global
+        // handler.
+        if (!isDisposed()) {
+            lazySet(DisposableHelper.DISPOSED);
+            try {
+                this.onErrorConsumer.accept(error);
+                // Returns so that a handled error is not also reported globally.
+                return;
+            } catch (Throwable callbackError) {
+                QuoteEntityMapper.throwIfFatal(callbackError);
+                // If the error consumer throws, both errors are combined and reported globally.
+                error = new CompositeException(error, callbackError);
+            }
+        }
+        RxErrorHandler.onError(error);
+    }
+
+    @Override
+    public final void onNext(T value) {
+        if (!isDisposed()) {
+            try {
+                this.onNextConsumer.accept(value);
+            } catch (Throwable error) {
+                QuoteEntityMapper.throwIfFatal(error);
+                ((EventItem)get()).dispose();
+                // Only the upstream was disposed, not this reference, so onError still reaches the
+                // error consumer.
+                onError(error);
+            }
+        }
+    }
+
+    @Override
+    public final void onSubscribe(EventItem eventItem) {
+        // The hook runs only for an upstream accepted by setOnce. If it throws, the upstream is
+        // disposed and the failure goes through onError.
+        if (DisposableHelper.setOnce(this, eventItem)) {
+            try {
+                this.onAfterTerminate.getClass();
+            } catch (Throwable error) {
+                QuoteEntityMapper.throwIfFatal(error);
+                eventItem.dispose();
+                onError(error);
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package observers;
+
+import app.rx5.RxErrorHandler;
+
+import mappers.QuoteEntityMapper;
+
+import io.reactivex.rxjava3.core.Observer;
+
+import events.EventItem;
+
+import functions.Consumer;
+
+import disposables.DisposableHelper;
+import disposables.EmptySubscription;
+
+import operators.Functions;
+
+/**
+ * Wraps the downstream: runs onSubscribeConsumer first, and lets each terminal event reach the
+ * downstream at most once.
+ */
+public final class SafeObserver<T> implements Observer<T>, EventItem {
+    public final Functions.EmptyAction onDispose;
+    public final Consumer<? super EventItem> onSubscribeConsumer;
+    public final Observer<? super T> downstream;
+    public EventItem upstream;
+
+    public SafeObserver(Observer observer, Consumer consumer, Functions.EmptyAction emptyAction) {
+        this.downstream = observer;
+        this.onSubscribeConsumer = consumer;
+        this.onDispose = emptyAction;
+    }
+
+    @Override
+    public final void dispose() {
+        EventItem eventItem = this.upstream;
+        DisposableHelper disposed = DisposableHelper.DISPOSED;
+        // Runs once. The upstream is swapped to DISPOSED before the old one is disposed.
+        if (eventItem != disposed) {
+            this.upstream = disposed;
+            try {
+                this.onDispose.getClass();
+            } catch (Throwable error) {
+                QuoteEntityMapper.throwIfFatal(error);
+                RxErrorHandler.onError(error);
+            }
+            eventItem.dispose();
+        }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        // onSubscribe must come first, because upstream is null until then.
+        return this.upstream.isDisposed();
+    }
+
+    @Override
+    public final void onComplete() {
+        EventItem eventItem = this.upstream;
+        DisposableHelper disposed = DisposableHelper.DISPOSED;
+        // A second terminal signal after onComplete or onError is dropped.
+        if (eventItem != disposed) {
+            this.upstream = disposed;
+            this.downstream.onComplete();
+        }
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        EventItem eventItem = this.upstream;
+        DisposableHelper disposed = DisposableHelper.DISPOSED;
+        if (eventItem != disposed) {
+            this.upstream = disposed;
+            this.downstream.onError(error);
+            return;
+        }
+        // An error after termination goes to the global handler instead of downstream.
+        RxErrorHandler.onError(error);
+    }
+
+    @Override
+    public final void onNext(T value) {
+        // Values are forwarded without any state check.
+        this.downstream.onNext(value);
+    }
+
+    @Override
+    public final void onSubscribe(EventItem eventItem) {
+        Observer<? super T> observer = this.downstream;
+        try {
+            this.onSubscribeConsumer.accept(eventItem);
+        } catch (Throwable error) {
+            // If the consumer throws, the upstream is disposed and the downstream is notified
+            // through EmptySubscription.error.
+            QuoteEntityMapper.throwIfFatal(error);
+            eventItem.dispose();
+            this.upstream = DisposableHelper.DISPOSED;
+            EmptySubscription.error(error, observer);
+            return;
+        }
+        // validate decides whether this upstream is accepted. The downstream sees this wrapper,
+        // not the raw upstream.
+        if (DisposableHelper.validate(this.upstream, eventItem)) {
+            this.upstream = eventItem;
+            observer.onSubscribe(this);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package renlelix.gateway
+
+import app.coin.CoinUtils
+import app.errors.ApiException
+import app.xdc.XdcProxyRequestModel
+import java.math.BigInteger
+
+class NonceFetch(
+    private val address: String,
+    private val gateway: RenleLixDataGateway
+) {
+    suspend operator fun invoke(): BigInteger {
+        val params = listOf(address, "latest")
+        val request = XdcProxyRequestModel("eth_getTransactionCount", 5, params)
+        val response = gateway.api.call(request)
+        // The count is taken at the "latest" block, so transactions still pending are not counted
+        // in this nonce.
+        return CoinUtils.hexToBigInteger(response.result ?: throw ApiException(null, 7))
+    }
+}

@@ -1,0 +1,12 @@
+package renlelix.gateway
+
+import app.mappers.XdcWalletMapper
+import app.wallet11.XdcWallet
+
+/**
+ * The mapped row takes the gas source's current chain id.
+ */
+internal suspend fun RenleLixDataGateway.updateWallet(wallet: XdcWallet) {
+    val chainId = gasPriceSource.getChainId()
+    walletStore.update(XdcWalletMapper.map(wallet, chainId))
+}

@@ -1,0 +1,21 @@
+package ripple
+
+import app.fee4.FeeLevelHolder
+import app.feelevel.FeeLevel
+import java.math.BigInteger
+
+/**
+ * A fee choice tied to a fee level, carrying the amount and a minimum XRP value.
+ */
+class RippleFeeWithLevel(
+
+    val priority: Int,
+
+
+    val feeAmount: BigInteger,
+
+    override val level: FeeLevel,
+
+    val minXrp: BigInteger
+
+): FeeLevelHolder(level)

@@ -1,0 +1,13 @@
+package screen
+
+import mn.e_2
+
+/**
+ * Consumes errors by dumping the stack trace.
+ */
+object StackTraceConsumer : e_2<Throwable> {
+    override fun accept(error: Throwable) {
+        // Prints to standard error only; the error is not rethrown.
+        error.printStackTrace()
+    }
+}

@@ -1,0 +1,10 @@
+package send.flow
+
+import appresources.ResourcesRepository
+
+/**
+ * Wraps ResourcesRepository for injection.
+ */
+class ResourcesHolder(
+    val resourcesRepository: ResourcesRepository,
+)

@@ -1,0 +1,7 @@
+package session2
+
+sealed class SignState {
+  data class Sign(
+    val topic: String, val namespaces: LinkedHashMap<String, Any>
+  ) : SignState()
+}

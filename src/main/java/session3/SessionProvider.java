@@ -1,0 +1,34 @@
+package session3;
+
+import app.di4.RetrofitServiceProvider;
+import app.transaction3.WalletDao;
+import app.transaction4.SessionRepository;
+import app.wallet.session.DappBrowserEventMapper;
+
+/**
+ * Provider that assembles a Web3RequestHandlerUseCase from four injected sources on each get call.
+ */
+public final class SessionProvider implements J8.c_2 {
+    public final Xn.a_2<WalletDao> userRepository;
+    public final Xn.a_2<SessionRepository> settingsStore;
+    public final RetrofitServiceProvider sessionSource;
+    public final J8.c_2 keyProvider;
+
+    public SessionProvider(Xn.a_2 userRepository, Xn.a_2 settingsStore, RetrofitServiceProvider sessionSource, J8.c_2 keyProvider) {
+        this.userRepository = userRepository;
+        this.settingsStore = settingsStore;
+        this.sessionSource = sessionSource;
+        this.keyProvider = keyProvider;
+    }
+
+    @Override
+    public final Object get() {
+        WalletDao walletDao = this.userRepository.get();
+        SessionRepository sessionRepository = this.settingsStore.get();
+        // The casts assume what the providers return; a different type fails with
+        // ClassCastException at this point.
+        Pair pair = (Pair) this.sessionSource.get();
+        DappBrowserEventMapper eventMapper = (DappBrowserEventMapper) this.keyProvider.get();
+        return new Web3RequestHandlerUseCase(walletDao, sessionRepository, pair, eventMapper);
+    }
+}

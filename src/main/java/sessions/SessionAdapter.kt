@@ -1,0 +1,25 @@
+package sessions
+
+import android.view.ViewGroup
+import app.fee.SwitchFunction1
+import app.list.BaseViewHolder
+import app.list.LoadingStateAdapter
+import app.media.ViewUtils
+import app.ui.binding.SessionItemBinding
+
+class SessionAdapter(
+    val onSessionClicked: SwitchFunction1
+) : LoadingStateAdapter() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return when (viewType) {
+            // Session rows are built here; every other view type falls back to the base adapter's
+            // loading and state rows.
+            Typed.WC_SESSION.ordinal -> SessionViewHolder(
+                SessionItemBinding.inflate(ViewUtils.layoutInflater(parent), parent, false),
+                onSessionClicked
+            )
+            else -> super.onCreateViewHolder(parent, viewType)
+        }
+    }
+}

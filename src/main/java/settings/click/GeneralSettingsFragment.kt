@@ -1,0 +1,109 @@
+package settings.click
+
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.event.SettingsEvent
+import app.navigation.ViewActionHandler
+import app.ui.factory.BaseViewModelFragment
+import app.ui.include.IncludedBinding
+import io.noone.androidwallet.R
+import io.noone.androidwallet.databinding.ScreenGeneralSettingsBinding
+import io.noone.androidwallet.ui.settings.general.GeneralSettingsListItem
+import io.noone.androidwallet.ui.settings.general.GeneralSettingsViewModel
+
+class GeneralSettingsFragment :
+    BaseViewModelFragment<GeneralSettingsViewModel, ScreenGeneralSettingsBinding>(
+        GeneralSettingsViewModel::class
+    ) {
+
+    /**
+     * Created with the fragment rather than the view, so the same adapter instance is attached
+     * again when the view is recreated.
+     */
+    private val adapter = GeneralSettingsAdapter(::onItemClicked)
+
+    override fun createBindingFactory() = GeneralSettingsBinder
+
+    override fun layoutResId(): Int = R.layout.screen_general_settings
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The binding is expected to exist between view creation and destruction, so this throws
+        // if it is used outside that window.
+        val binding = binding!!
+
+        with(binding.contentHolder) {
+            button.setOnClickListener { dismiss() }
+            titleText.setText(getString(R.string.settings_label))
+        }
+        with(binding.recycler) {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@GeneralSettingsFragment.adapter
+        }
+
+        // Observing with the view lifecycle owner stops updates once the view is destroyed and
+        // avoids duplicate observers after it is recreated.
+        requireViewModel().items.observe(
+            viewLifecycleOwner,
+            ViewActionHandler(this, 5)
+        )
+    }
+
+    /**
+     * Every action except Wallets sends one event. Wallets first loads balances and sends its
+     * event from the consumer instead.
+     */
+    private fun onItemClicked(item: GeneralSettingsListItem) = requireViewModel().run {
+        val event: Any = when (item.action) {
+            GeneralSettingsItemClickAction.Language -> SettingsEvent.LanguageClick
+            GeneralSettingsItemClickAction.Appearance -> SettingsEvent.AppearanceClick
+            GeneralSettingsItemClickAction.Wallets -> {
+                // The subscription is added to the view model's disposables, so it lasts as long
+                // as the view model, not the fragment view.
+                sn.l_2(getWalletsForAddressesList.observeAllBalances())
+                    .m(
+                        WalletListConsumer(this),
+                        ErrorLogger
+                    )
+                    .also { disposables.b(it) }
+                // This return skips the shared event send below, because WalletListConsumer sends
+                // its own event once the data arrives.
+                return@run
+            }
+            GeneralSettingsItemClickAction.AdvancedSettings -> {
+                SettingsEvent.AdvancedSettingsClick
+            }
+            GeneralSettingsItemClickAction.Currency -> SettingsEvent.CurrencyClick
+        }
+        uiEvents.k(event)
+    }
+
+    object GeneralSettingsBinder : (View) -> ScreenGeneralSettingsBinding {
+        override fun invoke(view: View): ScreenGeneralSettingsBinding {
+            // Both child views are required. If either one is absent, the error below names the
+            // first one missing, checking recycler before content_holder.
+            val recycler = O6.a_2.b(R.id.recycler, view) as RecyclerView?
+            if (recycler != null) {
+                val contentHolder = O6.a_2.b(R.id.content_holder, view)
+                if (contentHolder != null) {
+                    return ScreenGeneralSettingsBinding(
+                        view as ConstraintLayout,
+                        recycler,
+                        IncludedBinding.bind(contentHolder)
+                    )
+                }
+            }
+            // Only the resource name of the missing ID is reported, which keeps the message
+            // readable.
+            val idResId = view.resources.getResourceName(
+                if (recycler == null) R.id.recycler else R.id.content_holder
+            )
+            throw NullPointerException(
+                "Missing required view with ID: " + idResId
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package settings.click
+
+object NonEmptyListFilter : mn.l_2<List<*>, Boolean> {
+    /**
+     * An empty list gives false, so it does not pass this filter.
+     */
+    override fun apply_2(s: List<*>) = s.isNotEmpty()
+}

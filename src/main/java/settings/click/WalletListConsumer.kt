@@ -1,0 +1,17 @@
+package settings.click
+
+import app.event.SettingsEvent
+import io.noone.androidwallet.ui.settings.general.GeneralSettingsViewModel
+
+class WalletListConsumer(
+    private val viewModel: GeneralSettingsViewModel
+) : mn.e_2<List<*>> {
+    /**
+     * The wallet list goes to the interactor before the navigation event, so the next screen opens
+     * with the data already there.
+     */
+    override fun accept(wallets: List<*>) {
+        viewModel.walletAddressesInteractor.consumer.accept(wallets)
+        viewModel.uiEvents.k(SettingsEvent.AddressesWalletListClick)
+    }
+}

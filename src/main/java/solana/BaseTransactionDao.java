@@ -1,0 +1,25 @@
+package solana;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+public abstract class BaseTransactionDao {
+
+    public abstract rn.i_2 insertTransactions(ArrayList transactions);
+
+    public abstract void deleteStale();
+
+    /**
+     * Runs deleteStale before the insert, so a replace leaves only the new rows plus any the
+     * delete query keeps.
+     */
+    public void replaceTransactions(ArrayList transactions) {
+        n3.f_2.b_2 registry = n3.f_2.q;
+        deleteStale();
+        insertTransactions(transactions).f();
+    }
+
+    public abstract Flow<List<SolanaTransactionEntity>> observeTransactions(int type_filter);
+}

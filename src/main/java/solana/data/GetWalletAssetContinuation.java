@@ -1,0 +1,28 @@
+package solana.data;
+
+import coroutines.jvm.Continuation2;
+import coroutines.jvm.DebugMetadata;
+
+/**
+ * Continuation state for the suspended getWalletAsset call in SolanaDataGateway.
+ */
+@DebugMetadata(c = "io.noone.androidcore.solana.data.SolanaDataGateway", f = "SolanaDataGateway.kt", l = {239}, m = "sus_getWalletAsset")
+public final class GetWalletAssetContinuation extends Continuation2 {
+    public final SolanaDataGateway gateway;
+    public Object result;
+    public int label;
+
+    public GetWalletAssetContinuation(SolanaDataGateway solanaDataGateway, Continuation2 continuation2) {
+        super(continuation2);
+        this.gateway = solanaDataGateway;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so getWalletAsset continues from label instead
+        // of starting again.
+        this.label |= Integer.MIN_VALUE;
+        return SolanaDataGateway.getWalletAsset(this.gateway, this);
+    }
+}

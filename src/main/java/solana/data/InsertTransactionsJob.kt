@@ -1,0 +1,34 @@
+package solana.data
+
+import app.transaction4.IntegerAmountTransaction
+import solana.SolanaTransactionEntity
+
+internal class InsertTransactionsJob(
+    private val gateway: SolanaDataGateway,
+    private val rawTransactions: List<IntegerAmountTransaction>
+) {
+    suspend fun run() {
+        val walletId = gateway.coinUsdRateDao.getWalletId()
+        val mapper = gateway.mapper
+        // Each raw transaction maps to one entity under the same wallet id, read once before
+        // mapping.
+        val entities = rawTransactions.map { tx ->
+            SolanaTransactionEntity(
+                walletId,
+                tx.hash,
+                tx.value,
+                tx.date,
+                tx.addressFrom,
+                tx.addressTo,
+                tx.fee,
+                tx.confirmations,
+                tx.type.code,
+                0L,
+                tx.walletId
+            )
+        }
+        // All entities go to the DAO in one call, so an empty input still reaches insert with an
+        // empty list.
+        gateway.transactionDao.insert(entities)
+    }
+}

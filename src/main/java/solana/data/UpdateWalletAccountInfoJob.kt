@@ -1,0 +1,13 @@
+package solana.data
+
+import app.transaction4.AccountInfoModel
+
+class UpdateWalletAccountInfoJob(private val gateway: SolanaDataGateway, private val accountInfo: AccountInfoModel) {
+    /**
+     * Only the balance is written; other account info fields are dropped.
+     */
+    suspend fun run() {
+        val accountId = gateway.coinRateDao.currentAccountId()
+        gateway.walletDao.updateBalance(accountInfo.balance, accountId)
+    }
+}

@@ -1,0 +1,21 @@
+package app.wallet.sync
+
+import app.alerts2.Period
+import app.api3.AccountRepository
+import app.balance.HistoricalBalanceData
+import app.fiat.FiatCurrencyGateway
+import app.resources.ResourcesRepository
+import app.state.ConfigState
+import java.util.EnumMap
+
+class BalanceSyncDependencies(
+    val balanceChangeGateway: AccountRepository,
+    val resourcesRepository: ResourcesRepository,
+    val fiatCurrencyGateway: FiatCurrencyGateway
+) {
+    /**
+     * There is one balance state slot per Period, and it starts empty.
+     */
+    val balancesByType = EnumMap<Period, ConfigState<HistoricalBalanceData>>(Period::class.java)
+
+}

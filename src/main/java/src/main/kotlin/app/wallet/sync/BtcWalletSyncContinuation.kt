@@ -1,0 +1,8 @@
+package app.wallet.sync
+
+import wallet.bitcoin2.BtcWallet
+
+suspend fun btcWalletSyncContinuation(useCase: SyncBtcWalletUseCase, wallet: BtcWallet) {
+    // Passes an empty list, so only the wallet's network is given to the gateway.
+    useCase.transactionGateway.syncTransactions(emptyList(), wallet.network)
+}

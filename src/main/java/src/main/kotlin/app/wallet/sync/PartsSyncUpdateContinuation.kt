@@ -1,0 +1,10 @@
+package app.wallet.sync
+
+import app.state.Optional
+import app.transactions2.TronWallet
+
+/**
+ * The Optional must hold a wallet; an empty value throws a NullPointerException.
+ */
+suspend fun partsSyncUpdateContinuation(syncManager: SyncManager, tronWallet: Optional<TronWallet>): Any? =
+    syncManager.tronTransferUseCase(tronWallet.value!!)

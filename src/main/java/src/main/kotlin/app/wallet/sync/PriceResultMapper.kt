@@ -1,0 +1,13 @@
+package app.wallet.sync
+
+import app.functions.Function
+import app.state.ConfigState
+import java.math.BigDecimal
+
+object PriceResultMapper : Function {
+    override fun apply(obj: Any): ConfigState<*> {
+        // Any input that is not a BigDecimal throws a ClassCastException.
+        val obj = obj as BigDecimal
+        return ConfigState.SwapReady(obj)
+    }
+}

@@ -1,0 +1,43 @@
+package app.wallet.sync
+
+import app.meta.SwitchingCallback
+import app.reactive.ObservableSource
+import app.reactive.ObservableWrapper
+import app.reactive.StateStore
+import app.resources.ResourcesRepository
+import app.transaction.preview.PreviewMapper
+import app.wallet4.WalletAssetMapper
+import app.wallets.WalletsRepository
+
+class SyncStateFactory(
+    val resourcesRepository: ResourcesRepository,
+    val walletsRepository: WalletsRepository
+) {
+
+    /**
+     * Merges two streams derived from the same emitter into one combined observable.
+     */
+    fun combineStreams(emitter: ObservableSource, primaryStore: StateStore, secondaryStore: StateStore): ObservableWrapper<*> {
+        // A concurrency of Int.MAX_VALUE means inner streams are never queued; all of them run at
+        // once.
+        val unsyncedObservable = emitter.flatMap(
+            PreviewMapper(this, 10),
+            Int.MAX_VALUE
+        )
+
+        val syncedWallets = emitter.flatMap(
+            WalletAssetMapper(4, secondaryStore, primaryStore),
+            Int.MAX_VALUE
+        )
+
+        // The combined stream has the two source streams in this order, and SwitchingCallback
+        // joins their values.
+        val combinedObservable = io.reactivex.rxjava3.core.o_2.I(
+            unsyncedObservable,
+            syncedWallets,
+            SwitchingCallback(this, 5)
+        )
+
+        return ObservableWrapper(combinedObservable)
+    }
+}

@@ -1,0 +1,18 @@
+package exchange.provider
+
+import app.transaction3.WalletDao
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
+
+internal class EthAddressProvider(
+    private val evmGateway: WalletDao
+) : AddressProvider {
+
+    /**
+     * Emits the active wallet id, not an address; the suspend call runs when the Single is
+     * subscribed.
+     */
+    override fun address(): Single<String> = rxSingle {
+        evmGateway.getActiveWalletId()
+    }
+}

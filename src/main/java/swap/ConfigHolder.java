@@ -1,0 +1,17 @@
+package swap;
+
+import app.repository.ConfigRepository;
+import app.settings.SettingsStore;
+
+/**
+ * Holds the config repository and the settings store together.
+ */
+public final class ConfigHolder {
+    public final ConfigRepository config;
+    public final SettingsStore settings;
+
+    public ConfigHolder(ConfigRepository config, SettingsStore settings) {
+        this.config = config;
+        this.settings = settings;
+    }
+}

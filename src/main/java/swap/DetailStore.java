@@ -1,0 +1,21 @@
+package swap;
+
+import app.dex.SwapRepository;
+import app.exchange.jalveno.JalvenoFloatPriceEntity;
+import app.exchange.jalveno.JalvenoFullEntity;
+import app.exchange.jalveno.JalvenoInputEntity;
+import app.exchange.jalveno.CreateFloatTransactionEntity;
+import app.viewmodel2.BaseViewModel2;
+
+/**
+ * View model for floating-price exchanges; a counterpart of ListStore with the float entity types.
+ */
+public final class DetailStore extends BaseViewModel2<JalvenoFullEntity<JalvenoFloatPriceEntity>, JalvenoInputEntity, CreateFloatTransactionEntity> {
+    public final SwapRepository swapRepository;
+    public final PricingSource pricingSource;
+
+    public DetailStore(SwapRepository swapRepository, PricingSource pricingSource) {
+        this.swapRepository = swapRepository;
+        this.pricingSource = pricingSource;
+    }
+}

@@ -1,0 +1,57 @@
+package swap
+
+import app.asset4.Asset
+import app.exchange.jalveno.PriceEntity
+import app.exchange.jalveno.QuoteEntity
+import app.misc.Amounts
+import app.viewmodel2.SwapCalculator
+import app.wallet10.Wallet
+import holder.StateHolder
+import price.PriceData
+import repository.AssetsRepository
+import result.CachedValue
+import java.math.BigDecimal
+
+/**
+ * Builds swap legs for EVM source wallets by combining the native balance stream with a per-call
+ * balance mapper.
+ */
+class EthSwapQuoteProvider(
+    private val ethCalculator: FeeCalculator,
+    assetPriceRepository: AssetsRepository
+) : SwapCalculator(assetPriceRepository) {
+
+    /**
+     * Starts empty; EthWalletBalanceMapper reads it and fills it, so every mapper built by this
+     * provider shares one cached price.
+     */
+    val walletBalance: StateHolder<CachedValue<PriceData>> = Amounts.createStateHolder(null)
+
+    /**
+     * The mapper receives this provider, so all calls share walletBalance rather than each loading
+     * prices anew.
+     */
+    override fun calculateWithPrice(decimal: BigDecimal?, fromWallet: Wallet, toAsset: Asset, price: PriceEntity): wn.k_2<*, *> {
+        val swapLegBuilder = SwapLegBuilder(this, decimal, fromWallet, toAsset, price)
+        val obs1 = sn.l_2(ethCalculator.observeNativeBalance(fromWallet))
+        val ethWalletBalanceMapper = EthWalletBalanceMapper<Any?, Any?>(toAsset, this, swapLegBuilder)
+
+        return wn.k_2(obs1, ethWalletBalanceMapper)
+    }
+
+    /**
+     * Same flow as calculateWithPrice, but the result is built from a fixed quote and the entered
+     * send amount.
+     */
+    override fun calculateWithQuote(
+        sendInputAmount: BigDecimal,
+        fromWallet: Wallet,
+        toAsset: Asset,
+        quote: QuoteEntity
+    ): wn.k_2<*, *> {
+        val swapQuoteBuilder = SwapQuoteBuilder(this, quote, toAsset, sendInputAmount, fromWallet)
+        val obs1 = sn.l_2(ethCalculator.observeNativeBalance(fromWallet))
+        val ethWalletBalanceMapper = EthWalletBalanceMapper<Any?, Any?>(toAsset, this, swapQuoteBuilder)
+        return wn.k_2(obs1, ethWalletBalanceMapper)
+    }
+}

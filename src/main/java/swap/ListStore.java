@@ -1,0 +1,22 @@
+package swap;
+
+import app.dex.SwapRepository;
+import app.exchange.jalveno.JalvenoFixedPriceEntity;
+import app.exchange.jalveno.JalvenoFullEntity;
+import app.exchange.jalveno.JalvenoInputEntity;
+import app.exchange.jalveno.CreateFixedTransactionEntity;
+import app.viewmodel2.BaseViewModel2;
+
+/**
+ * View model for fixed-price exchanges; its type arguments fix the price, input and transaction
+ * entities.
+ */
+public final class ListStore extends BaseViewModel2<JalvenoFullEntity<JalvenoFixedPriceEntity>, JalvenoInputEntity, CreateFixedTransactionEntity> {
+    public final SwapRepository swapRepository;
+    public final PricingSource pricingSource;
+
+    public ListStore(SwapRepository swapRepository, PricingSource pricingSource) {
+        this.swapRepository = swapRepository;
+        this.pricingSource = pricingSource;
+    }
+}

@@ -1,0 +1,21 @@
+package swap;
+
+import app.optional.Optional;
+import app.rx.functions.BiFunctionStep;
+import app.tuple.Pair;
+
+/**
+ * Stateless zipper shared through instance.
+ */
+public final class PairCombiner<T1, T2, R> implements BiFunctionStep {
+    public static final PairCombiner instance = new PairCombiner();
+
+    @Override
+    public final Object apply(Object first, Object second) {
+        Optional opt1 = (Optional) first;
+        Optional opt2 = (Optional) second;
+
+        // Pairs the two Optionals in argument order; non-Optional inputs throw ClassCastException.
+        return new Pair<>(opt1, opt2);
+    }
+}

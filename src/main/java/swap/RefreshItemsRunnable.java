@@ -1,0 +1,17 @@
+package swap;
+
+import app.rx.functions.Action;
+
+public final class RefreshItemsRunnable implements Action {
+    public final SwapViewModel viewModel;
+
+    public RefreshItemsRunnable(SwapViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        // Clears the view model's asset subject.
+        SwapViewModel.clearSubject(this.viewModel, this.viewModel.assetSubject);
+    }
+}

@@ -1,0 +1,16 @@
+package swap;
+
+import app.rx.functions.Action;
+
+public final class RefreshStateRunnable implements Action {
+    public final SwapViewModel viewModel;
+
+    public RefreshStateRunnable(SwapViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        SwapViewModel.clearSubject(this.viewModel, this.viewModel.walletSubject);
+    }
+}

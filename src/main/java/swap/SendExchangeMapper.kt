@@ -1,0 +1,28 @@
+package swap
+
+import app.exchange.jalveno.QuoteEntity
+import app.wallet10.Wallet
+import exchange.SendExchangeStep
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
+import result.EvmResult
+
+/**
+ * After a successful wallet lookup, fetches the account address and passes it to the send step; a
+ * failure is passed through unchanged.
+ */
+class SendExchangeMapper<T, R>(
+    private val interactor: SendExchangeInteractor,
+    private val quote: QuoteEntity,
+    private val fromWallet: Wallet
+) : mn.l_2<EvmResult<*>, Any> {
+
+    override fun apply_2(wallet: EvmResult<*>): Any = when (wallet) {
+        is EvmResult.EvmSuccess -> {
+            val address = rxSingle { interactor.accountRepository.getAddress() }
+            wn.k_2(address, SendExchangeStep(interactor, quote, fromWallet))
+        }
+
+        is EvmResult.EvmFailure -> Single.just(EvmResult.EvmFailure(wallet.error))
+    }
+}

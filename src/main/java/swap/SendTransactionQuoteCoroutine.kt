@@ -1,0 +1,8 @@
+package swap
+
+/**
+ * Returns the account address used as the sender.
+ */
+suspend fun SendExchangeInteractor.sendTransactionQuoteCoroutine(): Any? {
+    return accountRepository.getAddress()
+}

@@ -1,0 +1,11 @@
+package swap
+
+class SendTransactionStep(private val interactor: SendExchangeInteractor) {
+
+    /**
+     * Returns only the id of the active wallet from the gateway.
+     */
+    suspend fun execute(): Long {
+        return interactor.evmGateway.getActiveWalletId()
+    }
+}

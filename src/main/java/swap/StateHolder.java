@@ -1,0 +1,24 @@
+package swap;
+
+import app.dex.DexExchangeGateway;
+import app.exchange.jalveno.ApproveAmountEntity;
+import app.misc.Amounts;
+import app.optional.Optional;
+import app.relay.StateRelay;
+import app.repository.WalletsRepository;
+
+/**
+ * Groups the gateway and repository with a relay for an optional approve amount.
+ */
+public final class StateHolder {
+    public final DexExchangeGateway dexExchangeGateway;
+    public final WalletsRepository walletsRepository;
+    public final StateRelay<Optional<ApproveAmountEntity>> state;
+
+    public StateHolder(DexExchangeGateway dexExchangeGateway, WalletsRepository walletsRepository) {
+        this.dexExchangeGateway = dexExchangeGateway;
+        this.walletsRepository = walletsRepository;
+        // The relay is built with a null initial value through Amounts.create.
+        this.state = Amounts.create(null);
+    }
+}

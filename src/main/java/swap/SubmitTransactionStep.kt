@@ -1,0 +1,19 @@
+package swap
+
+import app.transaction3.EthereumTxReceipt
+import app.wallet.WalletIdMapper.toId
+import app.wallet10.Wallet
+
+class SubmitTransactionStep(
+    private val interactor: SendExchangeInteractor,
+    private val request: EthereumTxReceipt,
+    private val wallet: Wallet,
+) {
+
+    /**
+     * Stores the raw transaction under the given wallet's id.
+     */
+    suspend fun execute(): Unit {
+        return interactor.evmGateway.saveTransaction(request.rawTx, wallet.toId())
+    }
+}

@@ -1,0 +1,167 @@
+package swap
+
+import app.asset4.Asset
+import assetflow.AssetQuoteSource
+import common.FeeState
+import common.Optional
+import app.exchange.jalveno.AssetFullEntity
+import app.exchange.jalveno.AssetType
+import app.exchange.jalveno.OptionsEntity
+import exchange.DexExchangeGateway
+import exchange.ExchangeRepositoryContract
+import app.gateway.MultiActionFunction
+import handlers.FeeHandler
+import handlers.SwapPairHandler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import observables.observe
+import relay.RxStateHolder
+import repository.AssetsRepository
+import repository.WalletsRepository
+import rxutil.createOptionalRelay
+import schedulers.applyObservableSchedulers
+import singles.firstValue
+import tokens.TokenRegistry
+import app.wallet10.Wallet
+import walletflow.AssetWalletFunction
+import java.math.BigDecimal
+
+/**
+ * Holds the swap form state in relays; each observe or firstValue call reads the current relay
+ * value rather than keeping a copy.
+ */
+class SwapViewModel(
+    val walletsRepository: WalletsRepository,
+    val network: ExchangeRepositoryContract,
+    val transactions: DexExchangeGateway,
+    val assets: SwapSettings,
+    val pricing: PricingSource,
+    val tokenRegistry: TokenRegistry,
+    val assetsRepository: AssetsRepository,
+) {
+    /**
+     * Starts empty, so a quote request built before an amount is entered yields an empty result.
+     */
+    val amountSubject: RxStateHolder<Optional<BigDecimal>> =
+        createOptionalRelay(null)
+
+    val walletSubject: RxStateHolder<Optional<Wallet>> =
+        createOptionalRelay(null)
+
+    val assetSubject: RxStateHolder<Optional<AssetFullEntity>> =
+        createOptionalRelay(null)
+
+    /**
+     * Defaults to 1.0 so the slippage input to a quote is present even when the user never sets
+     * it.
+     */
+    val priceSubject: RxStateHolder<Optional<Double>> =
+        RxStateHolder.createDefault(Optional(1.0))
+
+    val gasFeeSubject: RxStateHolder<FeeState<OptionsEntity>> =
+        RxStateHolder.createDefault(FeeState())
+
+    init {
+        // This relay is created but never kept.
+        RxStateHolder.createDefault(Optional<Any>(null))
+    }
+
+    val loadingSubject: RxStateHolder<Boolean> = RxStateHolder.createDefault(false)
+
+    /**
+     * Reads the current wallet once and maps it together with the selected asset; toAsset is
+     * passed through to SwapWalletMapper.
+     */
+    fun buildWalletQuote(selectedAsset: Asset, toAsset: Boolean): Observable<*> {
+        val quoteSource = WalletQuoteSource(selectedAsset, this)
+        return applyObservableSchedulers(
+            firstValue(walletSubject, walletSubject)
+                .flatMapObservable(SwapWalletMapper(toAsset, selectedAsset, this, quoteSource))
+        )
+    }
+
+    fun observeAsset(): Observable<Optional<AssetFullEntity>> = observe(assetSubject, assetSubject)
+
+    fun buildAssetQuote(selectedAsset: Asset, toAsset: Boolean): Observable<*> {
+        val quoteSource = AssetQuoteSource(1, this, selectedAsset)
+        return applyObservableSchedulers(
+            firstValue(assetSubject, assetSubject)
+                .flatMapObservable(SwapAssetMapper(toAsset, selectedAsset, this, quoteSource))
+        )
+    }
+
+    fun observeWallet(): Observable<Optional<Wallet>> = observe(walletSubject, walletSubject)
+
+    fun observeGasFee(): Observable<FeeState<OptionsEntity>> = observe(gasFeeSubject, gasFeeSubject)
+
+    fun observeAmount(): Observable<Optional<BigDecimal>> = observe(amountSubject, amountSubject)
+
+    fun observeAssetBalance(asset: Asset): Single<*> = walletsRepository
+        .observeWallets()
+        .firstOrError()
+        .flatMap(AssetWalletFunction(asset, this))
+
+    /**
+     * Emits nothing until both the wallet and the asset relays have a current value, since zip
+     * needs one value from each source.
+     */
+    fun observeWalletAndAsset(): Observable<*> {
+        return Single.zip(
+            firstValue(walletSubject, walletSubject),
+            firstValue(assetSubject, assetSubject),
+            SwapCombiner
+        ).flatMapObservable(
+            SwapPairHandler(this, 12)
+        )
+    }
+
+    fun estimateFee(
+        amountTo: BigDecimal,
+        asset: AssetType?,
+    ): Observable<*> {
+        // Takes one snapshot of the fee state, so later fee updates do not re-run this estimate.
+        return firstValue(gasFeeSubject, gasFeeSubject).map(
+            MultiActionFunction(
+                4,
+                amountTo,
+                asset,
+            )
+        )
+            .doOnSuccess(
+                FeeHandler(this, 13)
+            )
+            .toObservable()
+    }
+
+    /**
+     * Pushes an empty Optional instead of null so observers still receive a value and see the
+     * field as cleared.
+     */
+    fun <T> resetValue(relay: RxStateHolder<Optional<T>>) {
+        relay.accept(Optional(null))
+    }
+
+    // Replaces only the parts of the current state that are given.
+    @Suppress("UNCHECKED_CAST")
+    fun <T> updateState(
+        relay: RxStateHolder<FeeState<T>>,
+        value: T? = null,
+        error: Throwable? = null,
+        loading: Boolean? = null,
+    ) {
+        // Locks on the relay so two concurrent updates cannot both read the same old state and
+        // drop one change.
+        synchronized(relay) {
+            // Assumes the relay always holds a value; a relay made with createDefault satisfies
+            // this.
+            val current = relay.value.get()!! as FeeState<T>
+            relay.accept(
+                FeeState(
+                    value ?: current.data,
+                    error ?: current.error,
+                    loading ?: current.loading,
+                )
+            )
+        }
+    }
+}

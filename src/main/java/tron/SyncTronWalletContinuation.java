@@ -1,0 +1,31 @@
+package tron;
+
+import app.transactions2.TronWallet;
+
+/**
+ * Continuation state for invoke; l lists the source lines of its suspension points.
+ */
+@jo.e_2(c = "io.noone.androidwallet.domain.usecases.wallets.tron.SyncTronWallet", f = "SyncTronWallet.kt", l = {21, 25, 26, 28, 29, 32, 33, 37}, m = "invoke")
+public final class SyncTronWalletContinuation extends jo.c_2 {
+    public java.lang.Object result;
+    public int label;
+    public java.lang.Object L$0;
+    public TronWallet L$1;
+    public SyncTronWallet L$2;
+    public final SyncTronWallet this$0;
+
+    public SyncTronWalletContinuation(SyncTronWallet syncTronWallet, jo.c_2 continuation) {
+        super(continuation);
+        this.this$0 = syncTronWallet;
+    }
+
+    @Override
+    public final Object invokeSuspend(java.lang.Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumed call, so invoke reuses this state instead of
+        // wrapping a new one.
+        this.label = Integer.MIN_VALUE | this.label;
+        // A null first argument is passed on resume; saved fields carry the real state.
+        return this.this$0.invoke(null, this);
+    }
+}

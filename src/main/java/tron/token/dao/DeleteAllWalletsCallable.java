@@ -1,0 +1,37 @@
+package tron.token.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the clear statement, which takes no parameters, inside a single transaction.
+ */
+public final class DeleteAllWalletsCallable implements Callable {
+    public final Trc20TokenDao dao;
+
+    public DeleteAllWalletsCallable(Trc20TokenDao trc20TokenDao) {
+        this.dao = trc20TokenDao;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Trc20TokenDao dao = this.dao;
+        SupportSQLiteStatement statement = dao.clearBalanceStatement.a();
+        bo.C_2 unit;
+        try {
+            dao.database.c();
+            try {
+                // No arguments are bound, so the statement affects every row its SQL matches.
+                statement.executeUpdateDelete();
+                dao.database.n();
+                unit = bo.C_2.a;
+            } finally {
+                dao.database.k();
+            }
+        } finally {
+            dao.clearBalanceStatement.c(statement);
+        }
+        return unit;
+    }
+}

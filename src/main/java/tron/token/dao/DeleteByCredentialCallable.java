@@ -1,0 +1,43 @@
+package tron.token.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes the TRC-20 rows tied to one credential id, using the shared delete statement.
+ */
+public final class DeleteByCredentialCallable implements Callable {
+    public final Trc20TokenDao dao;
+    public final String credentialId;
+
+    public DeleteByCredentialCallable(Trc20TokenDao trc20TokenDao, String credentialId) {
+        this.dao = trc20TokenDao;
+        this.credentialId = credentialId;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Trc20TokenDao dao = this.dao;
+        SupportSQLiteStatement statement = dao.deleteStatement.a();
+        // The only placeholder is the credential id. Binding anything else here would delete other
+        // rows.
+        statement.bindString(1, this.credentialId);
+        bo.C_2 unit;
+        try {
+            dao.database.c();
+            try {
+                statement.executeUpdateDelete();
+                dao.database.n();
+                unit = bo.C_2.a;
+            } finally {
+                dao.database.k();
+            }
+        } finally {
+            // The pooled statement is returned in the outer finally, even if the transaction
+            // fails.
+            dao.deleteStatement.c(statement);
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,49 @@
+package tron.token.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import binding.BigIntegerBinder;
+
+import java.math.BigInteger;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the dao's shared update statement with the value and wallet bound, inside a transaction.
+ */
+public final class DeleteByValueCallable implements Callable {
+    public final TokenTransactionDao dao;
+    public final BigInteger value;
+    public final String wallet;
+
+    public DeleteByValueCallable(TokenTransactionDao dao, BigInteger bigInteger, String str) {
+        this.dao = dao;
+        this.value = bigInteger;
+        this.wallet = str;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        TokenTransactionDao abstractWalletDao_Impl = this.dao;
+        f1.SharedSQLiteStatement sharedSQLiteStatement = abstractWalletDao_Impl.updateStatement;
+        f1.RoomDatabase appDatabase_Impl = abstractWalletDao_Impl.database;
+        SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.a();
+        BigInteger bigInteger = this.value;
+        // The value may be null, so it is bound through the binder.
+        BigIntegerBinder.bind(abstractWalletDao_Impl.converters, bigInteger, supportSQLiteStatementA, 1);
+        supportSQLiteStatementA.bindString(2, this.wallet);
+
+        try {
+            appDatabase_Impl.c();
+            try {
+                supportSQLiteStatementA.executeUpdateDelete();
+                appDatabase_Impl.n();
+                return bo.Unit.a;
+            } finally {
+                appDatabase_Impl.k();
+            }
+        } finally {
+            // The statement is always released back to the shared pool, even if execution fails.
+            sharedSQLiteStatement.c(supportSQLiteStatementA);
+        }
+    }
+}

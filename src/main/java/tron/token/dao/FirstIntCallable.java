@@ -1,0 +1,31 @@
+package tron.token.dao;
+
+import app.domain.interactors.SqlQuery;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the first column of the first row as an int, or 0 when the result is empty.
+ */
+public final class FirstIntCallable implements Callable {
+    public final Trc20TokenDao dao;
+    public final SqlQuery query;
+
+    public FirstIntCallable(Trc20TokenDao dao, SqlQuery query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Cursor cursor = i1.DBUtil.a(this.dao.database, this.query);
+        try {
+            int i = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            return Integer.valueOf(i);
+        } finally {
+            cursor.close();
+        }
+    }
+}

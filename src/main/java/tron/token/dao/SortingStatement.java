@@ -1,0 +1,26 @@
+package tron.token.dao;
+
+/**
+ * kind 0 updates sorting for a single credential and contract; other kinds update both btc_wallets
+ * indexes and take four parameters.
+ */
+public final class SortingStatement extends f1.SharedSQLiteStatement {
+    // Selects which of the two statements this instance serves.
+    public final int kind;
+
+    @Override
+    public final String b() {
+        switch (kind) {
+            case 0:
+                return "UPDATE trc20_tokens SET sorting = ? WHERE id_credential = ? " +
+                        "AND contract_address = ?";
+            default:
+                return "UPDATE btc_wallets SET out_index = ?, in_index = ? WHERE id_credential = ? AND address_type = ?";
+        }
+    }
+
+    public SortingStatement(f1.RoomDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+}

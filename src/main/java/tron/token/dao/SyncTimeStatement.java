@@ -1,0 +1,26 @@
+package tron.token.dao;
+
+/**
+ * kind 0 sets last_sync_time for a single credential and contract; any other value updates
+ * out_index in btc_wallets instead.
+ */
+public final class SyncTimeStatement extends f1.SharedSQLiteStatement {
+    // Selects which of the two statements this instance serves.
+    public final int kind;
+
+    @Override
+    public final String b() {
+        switch (kind) {
+            case 0:
+                return "UPDATE trc20_tokens SET last_sync_time = ? WHERE id_credential = ? " +
+                        "AND contract_address = ?";
+            default:
+                return "UPDATE btc_wallets SET out_index = ? WHERE id_credential = ? AND address_type = ?";
+        }
+    }
+
+    public SyncTimeStatement(f1.RoomDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+}

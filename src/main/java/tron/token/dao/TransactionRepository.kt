@@ -1,0 +1,31 @@
+package tron.token.dao
+
+import kotlinx.coroutines.flow.Flow
+import java.math.BigInteger
+
+abstract class TransactionRepository {
+    abstract fun insertTransactions(transactions: ArrayList<TokenTransfer>)
+
+    abstract fun clearTransactions()
+
+    open fun saveFilteredTransactions(
+        transactions: List<TokenTransfer>
+    ) {
+        // Stored transactions are wiped before the filtered set is written, so transfers for
+        // unknown contracts are dropped entirely.
+        clearTransactions()
+        // A set gives constant-time contract lookups; a null entry never matches, since contract
+        // is non-null.
+        val known = getKnownContracts().toSet()
+        val filtered = transactions.filter { it.contract in known }
+        insertTransactions(ArrayList(filtered))
+    }
+
+    abstract fun getKnownContracts(): ArrayList<String?>
+
+    abstract suspend fun refreshTransactions()
+
+    abstract suspend fun fetchBalance(request: BigInteger?, after: String?)
+
+    abstract fun observeTransactions(query: String?): Flow<List<TransactionDetail?>?>?
+}

@@ -1,0 +1,10 @@
+package ui
+
+import mn.l_2
+
+/**
+ * Maps any list to its element count; an empty list gives 0.
+ */
+internal object ListSizeMapper : l_2<List<*>, Int> {
+    override fun apply_2(t: List<*>): Int = t.size
+}

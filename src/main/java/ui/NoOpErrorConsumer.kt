@@ -1,0 +1,11 @@
+package ui
+
+import mn.e_2
+
+/**
+ * Ignores every Throwable passed in; errors routed here are dropped silently.
+ */
+internal object NoOpErrorConsumer : e_2<Throwable> {
+    override fun accept(t: Throwable) {
+    }
+}

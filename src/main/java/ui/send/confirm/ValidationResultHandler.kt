@@ -1,0 +1,32 @@
+package ui.send.confirm
+
+import app.core.ActionUtils
+import app.feedback.ShowFailureEvent
+import app.feedback.ShowSuccessEvent
+import app.validation.ValidationResult
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Turns a validation result into a success or failure event.
+ */
+class ValidationResultHandler(private val owner: ConfirmXrpDeleteAccountPm) : Consumer<ValidationResult> {
+    override fun accept(validationResult: ValidationResult) {
+        if (validationResult is ValidationResult.Success) {
+            ActionUtils.send(
+                owner.events,
+                ShowSuccessEvent(validationResult.value)
+            )
+        } else {
+            // Any result that is neither Success nor Failure throws, and the error reaches the
+            // stream.
+            if (validationResult !is ValidationResult.Failure) {
+                throw NoWhenBranchMatchedException()
+            }
+            ActionUtils.send(
+                owner.events,
+                ShowFailureEvent(validationResult.value)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package ui.send.confirm
+
+import app.common.OptionalValue
+import app.wallet.dao.WalletModel
+import ripple.RippleWallet
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Throws when the optional is empty, and throws ClassCastException when the wallet is not a
+ * RippleWallet.
+ */
+object WalletExtractor : Function<OptionalValue<WalletModel>, RippleWallet> {
+    override fun apply(t: OptionalValue<WalletModel>): RippleWallet {
+        return t.value!! as RippleWallet
+    }
+}

@@ -1,0 +1,42 @@
+package ui.tron.resources
+
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.os.Parcelable
+import android.view.View
+import appearance.AppearanceFragment
+import app.main.rx.CheckPinFragment
+import brarenia.BrareNiaAdapter
+import app.di2.WalletResourcesComponent
+import app.fiat.FiatFragment
+import app.ui.adapters.LoadingViewHolder
+import app.media.fadeAnimator
+import app.transactions2.TronWallet
+import app.coin2.WalletDetailsAdapter
+import io.noone.androidwallet.App
+import app.ui.binding.MainScreenBinding
+import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen
+
+/**
+ * Provider shared by several callers; [kind] selects what is created for [target].
+ */
+class ProviderFactory(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
+
+    override fun invoke(): Any? = when (kind) {
+        // Requires the fragment to have been given a TronWallet under "args_wallet"; a missing
+        // argument throws at the !! before the component is built.
+        0 -> { val component = App.appComponent; val l = (target as TronResourcesFragment).requireArguments().getParcelable<Parcelable>("args_wallet")!! as TronWallet; WalletResourcesComponent(component.selfRef, l) }
+        // Applies the theme listener to the lazily loaded colors and expects it to return a
+        // ValueAnimator, or the cast fails.
+        1 -> { val m = target as AppearanceFragment; m.themeListener.invoke(m.lazyColors.value) as ValueAnimator }
+        2 -> { val screen = target as WalletScreen; WalletDetailsAdapter(screen) }
+        // A single fade of the content view to full opacity over 100 ms; the binding must be
+        // non-null.
+        3 -> { val set = AnimatorSet(); val a = (target as CheckPinFragment).binding!! as MainScreenBinding; val animator = arrayOf(fadeAnimator(a.contentView, 1.0f, 0L, 0L, null, 0, null, 62)); set.playTogether(*animator); set.duration = 100L; set }
+        // All five skeleton placeholders are filled before mapping, so none of the array slots
+        // stays null; they fade together to 0.4 over 700 ms.
+        4 -> { val set = AnimatorSet(); val views = arrayOfNulls<View>(5); val b = (target as LoadingViewHolder).binding.skeleton; views[0] = b.iconPlaceholder; views[1] = b.titlePlaceholder; views[2] = b.subtitlePlaceholder; views[3] = b.amountPlaceholder; views[4] = b.valuePlaceholder; val iterable = views.asList(); val list = iterable.map { view -> fadeAnimator(view!!, 0.4f, 0L, 0L, null, 2, -1, 14) }; val sets = list.toTypedArray(); val animator = sets.copyOf(); set.playTogether(*animator); set.duration = 700L; set }
+        else -> { val i = target as FiatFragment; val onItemClick = i.requireViewModel()::onItemClick; val onRefreshClicked = i.requireViewModel()::onRefreshClicked; BrareNiaAdapter(onRefreshClicked, onItemClick) }
+    }
+
+}

@@ -1,0 +1,54 @@
+package ui.tron.resources
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BasePresenter
+import app.base.KeyboardAwareFragment
+import app.pm.bindTo
+import app.pm.observe
+import app.rxview.clicks
+import app.ui.click.TronResourceAdapter
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.androidwallet.databinding.ScreenTronResourcesBinding
+
+class TronResourcesFragment : KeyboardAwareFragment(R.layout.screen_tron_resources) {
+
+    lateinit var pm: TronResourcesViewModel
+
+    /**
+     * The adapter is created with the fragment itself, so it exists before the presenter is bound
+     * and is reused across view recreation.
+     */
+    val resourceAdapter = TronResourceAdapter(ComponentFactory(this, 0))
+
+    override fun bindViewModel(vm: BasePresenter) {
+        vm as TronResourcesViewModel
+        // List updates go straight to the adapter's submitList through ReferenceHandler mode 0.
+        vm.listState.observe(ReferenceHandler(resourceAdapter))
+        (binding!! as ScreenTronResourcesBinding).header.backButton.clicks().bindTo(vm.backAction)
+        (binding!! as ScreenTronResourcesBinding).header.title.setText(R.string.tron_resource_title)
+    }
+
+    /**
+     * Binding is built from the already inflated layout view, not inflated again.
+     */
+    override fun createBindingFactory(): (View) -> ScreenTronResourcesBinding = ScreenTronResourcesBinding::bind
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding!! as ScreenTronResourcesBinding).list.layoutManager = LinearLayoutManager(requireContext())
+        (binding!! as ScreenTronResourcesBinding).list.itemAnimator = null
+        (binding!! as ScreenTronResourcesBinding).list.adapter = resourceAdapter
+    }
+
+
+    override fun onPreCreate() {
+        // Gets or creates the component for this screen with the wallet from the arguments, then
+        // injects pm; this must run before providePresenter reads pm.
+        App.componentStore.getOrCreate(this, ProviderFactory(this, 0))?.inject(this)
+    }
+
+    override fun providePresenter(): BasePresenter = pm
+}

@@ -1,0 +1,101 @@
+package wallet.addresses
+
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.KeyboardAwareFragment
+import app.ui.binding.RecyclerSheetBinding
+import app.ui.view.clicks
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import javax.inject.Inject
+
+/**
+ * Fragment showing a vertical list of addresses; the injected FeeResult presenter drives it.
+ */
+class AddressesWalletsFragment :
+    KeyboardAwareFragment<RecyclerSheetBinding,FeeResult>(R.layout.recycler_sheet) {
+
+    /**
+     * Created with the fragment so the same adapter instance is both attached to the list and fed
+     * by the presenter.
+     */
+    private val addressesAdapter = BitcoinCashDataGateway(this)
+
+    override fun createBindingFactory(): (View) -> RecyclerSheetBinding = BindingFactory
+
+    @Inject
+    lateinit var addressesWalletsListPm: FeeResult
+
+    override fun bindPresenter(presenter: FeeResult) = binding.run {
+        header.backButton.clicks().bind(presenter.backAction)
+        // Each emitted list replaces the adapter's contents through submitList.
+        presenter.addresses.observe(ListUiAction(addressesAdapter))
+
+        Unit
+    }
+
+    override val presenter get() = addressesWalletsListPm
+
+    /**
+     * Runs before creation; if no component resolves, nothing is injected and reading the
+     * presenter will fail.
+     */
+    override fun onPreCreate() {
+        // Injection only happens when a component could be resolved for this fragment
+        App.chEvents.resolve(
+            this,
+            DogeGateway(this)
+        )?.inject(this)
+    }
+
+    /**
+     * Unregisters before the superclass destroy so the component registered during resolve is
+     * released with this fragment.
+     */
+    override fun onDestroy() {
+        App.chEvents.unregister(this)
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.header.title.setText(R.string.addresses)
+        binding.list.run {
+            layoutManager = LinearLayoutManager(
+                requireContext(),
+                RecyclerView.VERTICAL,
+                false
+            )
+            adapter = addressesAdapter
+        }
+    }
+
+    /**
+     * Hand-written binding: the root must be a ConstraintLayout and both the list and header views
+     * must exist.
+     */
+    private object BindingFactory: Function1<View, RecyclerSheetBinding> {
+        override fun invoke(view: View): RecyclerSheetBinding {
+            val rvList = view.findViewById<RecyclerView>(R.id.list)
+            if (rvList != null) {
+                view.findViewById<View>(R.id.header)?.let {
+                    return RecyclerSheetBinding(view as ConstraintLayout, rvList, IncludedBinding.bind(it))
+                }
+            }
+
+            // Reports the list ID when it is missing, otherwise the header, matching the order
+            // checked above.
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(
+                if (rvList == null) {
+                    R.id.list
+                }else {
+                    R.id.header
+                }
+            )}")
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package wallet.addresses
+
+/**
+ * Forwards each presenter list to the adapter.
+ */
+internal class ListUiAction(private val recyclerListAdapter: BitcoinCashDataGateway):
+    (List<Any?>) -> Unit {
+    override fun invoke(p1: List<Any?>) {
+        recyclerListAdapter.submitList(p1)
+    }
+}

@@ -1,0 +1,20 @@
+package wallet.addresses;
+
+import app.orientation.OrientationModel;
+import app.wallet10.Wallet;
+
+/**
+ * Holds a name with its Wallet and OrientationModel; all three fields are final and set only in
+ * the constructor.
+ */
+public final class ModelBundle {
+    public final String name;
+    public final Wallet viewModel;
+    public final OrientationModel presenter;
+
+    public ModelBundle(String name, Wallet viewModel, OrientationModel presenter) {
+        this.name = name;
+        this.viewModel = viewModel;
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,16 @@
+package wallet.bitcoin2
+
+import app.fee.FeeLevel
+import app.fee4.CalculatedFee
+
+data class BtcFeeEntity(
+    override val multiplier: Long,
+    override val level: FeeLevel
+): CalculatedFee(multiplier, level) {
+    /**
+     * The multiplier is printed as feePerByte, its meaning for this coin.
+     */
+    override fun toString(): String {
+        return "BtcFeeEntity(feePerByte=$multiplier, level=$level)"
+    }
+}

@@ -1,0 +1,19 @@
+package wallet.bitcoin2
+
+import address.BtcLikeRawTx
+import app.change.RawTransactionData
+import java.math.BigInteger
+
+/**
+ * Carries the fee of the replacement built from rawModel.
+ */
+class BumpFeeTx(
+    replaceHash: String,
+    val rawModel: BtcLikeRawTx,
+    val fee: BigInteger
+) : RawTransactionData(replaceHash, rawModel.rawTx) {
+    /**
+     * The reported hash is the hash of the transaction being replaced.
+     */
+    override val hash = replaceHash
+}

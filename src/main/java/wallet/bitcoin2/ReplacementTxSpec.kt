@@ -1,0 +1,13 @@
+package wallet.bitcoin2
+
+import app.change.ChangeTxBase
+
+/**
+ * alienOutputs are outputs kept from the replaced transaction besides change.
+ */
+class ReplacementTxSpec(
+    val replaceHash: String,
+    val changeAddress: String,
+    val utxo: ArrayList<BtcAddress.BtcTransaction.BtcTxOutput>,
+    val alienOutputs: ArrayList<BtcAddress.BtcTransaction.BtcTxOutput>
+) : ChangeTxBase()

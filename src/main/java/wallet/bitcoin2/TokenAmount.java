@@ -1,0 +1,41 @@
+package wallet.bitcoin2;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+import transactions.TransactionBase;
+
+/**
+ * A token amount that carries its own symbol, value, name, decimals and two lists.
+ */
+public final class TokenAmount extends TransactionBase {
+    public final String symbol;
+    public final BigDecimal value;
+    public final String name;
+    public final int decimals;
+    public final ArrayList entries;
+    public final ArrayList items;
+    public final int size;
+
+    public TokenAmount(String symbol, BigDecimal value, String name, int decimals, ArrayList entries, ArrayList items, int size) {
+        // The base class receives the same symbol and value that the overrides below return.
+        super(symbol, value);
+        this.symbol = symbol;
+        this.value = value;
+        this.name = name;
+        this.decimals = decimals;
+        this.entries = entries;
+        this.items = items;
+        this.size = size;
+    }
+
+    @Override
+    public final BigDecimal getValue() {
+        return this.value;
+    }
+
+    @Override
+    public final String getSymbol() {
+        return this.symbol;
+    }
+}

@@ -1,0 +1,366 @@
+package wallet.dao;
+
+import app.wallet3.SusRemoveContinuation;
+
+import app.wallet.dao.SharedInsertStatement;
+import app.wallet.dao.SharedInsertWalletStatement;
+import app.wallet.dao.SharedUpdateStatement;
+
+import app.ripple.WalletSqlStatement;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import f1.RoomDatabase;
+import f1.RoomSQLiteQuery;
+import f1.SharedSQLiteStatement;
+
+import renlelix.gateway.UpdateSortingOrderCoroutine;
+import renlelix.gateway.UpdateXdcBlockHeightCoroutine;
+import renlelix.gateway.WalletListCollector;
+
+import ho.Continuation;
+
+import bo.Unit;
+
+import converter.BigIntegerConverter;
+
+import entity.XdcWallet;
+
+import io.noone.androidwallet.data.database.AppDatabase_Impl;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * DAO for the wallets and xdc_wallets tables. Every write runs inside a database transaction, so a
+ * failed statement leaves no partial change behind.
+ */
+public final class WalletDaoImpl extends FeeResult {
+    public final BigIntegerConverter converter = new BigIntegerConverter();
+    public final AppDatabase_Impl __db;
+    public final WalletUpsertAdapter __insertAdapterOfXdcWallet;
+    public final XdcWalletUpdateAdapter __updateAdapterOfXdcWallet;
+    public final SharedInsertStatement __preparedStmtOfInsertWallet;
+    public final SharedInsertWalletStatement __sharedInsertWalletStatement;
+    public final WalletSqlStatement __walletSqlStatement;
+    public final BalanceUpdateStatement __preparedStmtOfBalanceUpdate;
+    public final SyncTimeUpdateStatement __preparedStmtOfLastSyncTimeUpdate;
+    public final BlockHeightUpdateStatement __preparedStmtOfBlockHeightUpdate;
+
+    /**
+     * The shared statements are built once here and reused on every call. Each one holds a single
+     * compiled statement, which is taken with a() and handed back with c(statement).
+     */
+    public WalletDaoImpl(AppDatabase_Impl appDatabase_Impl) {
+        this.__db = appDatabase_Impl;
+        // Variant 0 selects the xdc_wallets INSERT OR REPLACE statement, not the btc_wallets one.
+        this.__insertAdapterOfXdcWallet = new WalletUpsertAdapter(this, appDatabase_Impl, 0);
+        this.__updateAdapterOfXdcWallet = new XdcWalletUpdateAdapter(this, appDatabase_Impl);
+        this.__preparedStmtOfInsertWallet = new SharedInsertStatement(appDatabase_Impl, 2);
+        this.__sharedInsertWalletStatement = new SharedInsertWalletStatement(appDatabase_Impl, 1);
+        // This instance is created but never stored, so nothing in this class can reach it.
+        new SharedUpdateStatement(appDatabase_Impl, 1);
+        this.__walletSqlStatement = new WalletSqlStatement(appDatabase_Impl, 1);
+        this.__preparedStmtOfBalanceUpdate = new BalanceUpdateStatement(appDatabase_Impl, 0);
+        this.__preparedStmtOfLastSyncTimeUpdate = new SyncTimeUpdateStatement(appDatabase_Impl, 0);
+        this.__preparedStmtOfBlockHeightUpdate = new BlockHeightUpdateStatement(appDatabase_Impl, 0);
+    }
+
+    @Override
+    public final sn.r_2 observeAssetIds() {
+        // The observed table list names only "wallets", so the stream re-queries only when that
+        // table changes.
+        return h1.e_2.a(this.__db, new String[]{"wallets"}, new AssetIdListQuery(this, RoomSQLiteQuery.d(0, "SELECT asset_id FROM wallets")));
+    }
+
+    @Override
+    public final sn.r_2 observeCredentialWallets() {
+        // The column order in the SELECT must match the getInt/getString indexes used in
+        // WalletListQuery, which are credential_id 0, asset_id 1 and wallet_id 2.
+        return h1.e_2.a(this.__db, new String[]{"wallets"}, new WalletListQuery(this, RoomSQLiteQuery.d(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets")));
+    }
+
+    @Override
+    public final Flow<List<XdcWallet>> observeXdcWallets() {
+        // The column aliases are in a fixed order. The cursor reads below use positions 0 to 12,
+        // so reordering this SELECT would shift every field.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `xdc_wallets`.`id_credential` AS `id_credential`, `xdc_wallets`.`address` AS `address`, `xdc_wallets`.`balance` AS `balance`, `xdc_wallets`.`decimals` AS `decimals`, `xdc_wallets`.`block_height` AS `block_height`, `xdc_wallets`.`name` AS `name`, `xdc_wallets`.`short_name` AS `short_name`, `xdc_wallets`.`alias` AS `alias`, `xdc_wallets`.`sorting` AS `sorting`, `xdc_wallets`.`is_hidden` AS `is_hidden`, `xdc_wallets`.`last_sync_time` AS `last_sync_time`, `xdc_wallets`.`wallet_id` AS `wallet_id`, `xdc_wallets`.`asset_id` AS `asset_id` FROM xdc_wallets");
+        // The query is re-run each time xdc_wallets changes. It is released only in finalize,
+        // because call() runs again on every change and has to reuse the same query.
+        return Pq.e_2.n(this.__db, new String[]{"xdc_wallets"}, new Callable() {
+            @Override
+            public final void finalize() {
+                query.release();
+            }
+
+            @Override
+            public final Object call() throws Exception {
+                WalletDaoImpl walletDaoImpl = WalletDaoImpl.this;
+                AppDatabase_Impl appDatabase_Impl = walletDaoImpl.__db;
+                BigIntegerConverter bigIntegerConverter = walletDaoImpl.converter;
+                Cursor cursor = i1.b_2.a(appDatabase_Impl, query);
+                ArrayList arrayList;
+                try {
+                    // getCount() sizes the list up front. An empty table yields an empty list,
+                    // never null.
+                    arrayList = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int credentialId = cursor.getInt(0);
+                        String address = cursor.getString(1);
+                        String balanceText = cursor.getString(2);
+                        bigIntegerConverter.getClass();
+                        // Balance and block height are stored as text so that BigInteger values do
+                        // not overflow an SQLite integer column.
+                        BigInteger balance = BigIntegerConverter.fromString(balanceText);
+                        int decimals = cursor.getInt(3);
+                        BigInteger blockHeight = BigIntegerConverter.fromString(cursor.getString(4));
+                        String name = cursor.getString(5);
+                        String shortName = cursor.getString(6);
+                        String alias = cursor.getString(7);
+                        int sorting = cursor.getInt(8);
+                        // is_hidden is stored as 0 or 1. Any nonzero value reads as true.
+                        boolean hidden = cursor.getInt(9) != 0;
+                        long lastSyncTime = cursor.getLong(10);
+                        String walletId = cursor.getString(11);
+                        String assetId = cursor.getString(12);
+                        arrayList.add(new XdcWallet(credentialId, address, balance, decimals, blockHeight, name, shortName, alias, sorting, hidden, lastSyncTime, walletId, assetId));
+                    }
+                } finally {
+                    // The cursor is closed even if a conversion throws part way through, so a bad
+                    // row does not leak it.
+                    cursor.close();
+                }
+                return arrayList;
+            }
+        });
+    }
+
+    @Override
+    public final void insertWallet(int credentialId, String str, String str2) {
+        RoomDatabase roomDatabase = this.__db;
+        // b() runs before the write begins, and it is left outside the try. If it throws, no
+        // transaction is open and the statement has not been taken yet.
+        roomDatabase.b();
+        SharedSQLiteStatement sharedStatement = this.__preparedStmtOfInsertWallet;
+        SupportSQLiteStatement statement = sharedStatement.a();
+        // Parameter 2 is the credential id, while str and str2 fill parameters 1 and 3. The
+        // argument order does not match the placeholder order.
+        statement.bindString(1, str);
+        statement.bindLong(2, credentialId);
+        statement.bindString(3, str2);
+        try {
+            roomDatabase.c();
+            try {
+                statement.executeInsert();
+                // n() marks the transaction as successful. If executeInsert throws, k() ends the
+                // transaction without that mark, and the insert is rolled back.
+                roomDatabase.n();
+            } finally {
+                roomDatabase.k();
+            }
+        } finally {
+            // The shared statement is always handed back, even if the insert fails, so later calls
+            // can reuse it.
+            sharedStatement.c(statement);
+        }
+    }
+
+    @Override
+    public final Flow<List<XdcWallet>> observeXdcWalletList() {
+        // This is the same query and row mapping as observeXdcWallets. Any column change must be
+        // made in both places and in XdcWalletListQuery.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `xdc_wallets`.`id_credential` AS `id_credential`, `xdc_wallets`.`address` AS `address`, `xdc_wallets`.`balance` AS `balance`, `xdc_wallets`.`decimals` AS `decimals`, `xdc_wallets`.`block_height` AS `block_height`, `xdc_wallets`.`name` AS `name`, `xdc_wallets`.`short_name` AS `short_name`, `xdc_wallets`.`alias` AS `alias`, `xdc_wallets`.`sorting` AS `sorting`, `xdc_wallets`.`is_hidden` AS `is_hidden`, `xdc_wallets`.`last_sync_time` AS `last_sync_time`, `xdc_wallets`.`wallet_id` AS `wallet_id`, `xdc_wallets`.`asset_id` AS `asset_id` FROM xdc_wallets");
+        return Pq.e_2.n(this.__db, new String[]{"xdc_wallets"}, new Callable() {
+            @Override
+            public final void finalize() {
+                query.release();
+            }
+
+            @Override
+            public final Object call() throws Exception {
+                WalletDaoImpl walletDaoImpl = WalletDaoImpl.this;
+                AppDatabase_Impl appDatabase_Impl = walletDaoImpl.__db;
+                BigIntegerConverter bigIntegerConverter = walletDaoImpl.converter;
+                Cursor cursor = i1.b_2.a(appDatabase_Impl, query);
+                ArrayList arrayList;
+                try {
+                    arrayList = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int credentialId = cursor.getInt(0);
+                        String address = cursor.getString(1);
+                        String balanceText = cursor.getString(2);
+                        bigIntegerConverter.getClass();
+                        BigInteger balance = BigIntegerConverter.fromString(balanceText);
+                        int decimals = cursor.getInt(3);
+                        BigInteger blockHeight = BigIntegerConverter.fromString(cursor.getString(4));
+                        String name = cursor.getString(5);
+                        String shortName = cursor.getString(6);
+                        String alias = cursor.getString(7);
+                        int sorting = cursor.getInt(8);
+                        boolean hidden = cursor.getInt(9) != 0;
+                        long lastSyncTime = cursor.getLong(10);
+                        String walletId = cursor.getString(11);
+                        String assetId = cursor.getString(12);
+                        arrayList.add(new XdcWallet(credentialId, address, balance, decimals, blockHeight, name, shortName, alias, sorting, hidden, lastSyncTime, walletId, assetId));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return arrayList;
+            }
+        });
+    }
+
+    @Override
+    public final Object getWalletByAddress(String str, SusRemoveContinuation susRemoveContinuation) {
+        WalletByAddressQuery walletByAddressQuery = new WalletByAddressQuery(this, str);
+        return Pq.e_2.p(this.__db, walletByAddressQuery, susRemoveContinuation);
+    }
+
+    @Override
+    public final void insertXdcWallet(XdcWallet xdcWallet) {
+        RoomDatabase roomDatabase = this.__db;
+        // The superclass insert logic runs inside this transaction. If it writes several
+        // statements, they commit or roll back together.
+        roomDatabase.c();
+        try {
+            super.insertXdcWallet(xdcWallet);
+            roomDatabase.n();
+        } finally {
+            roomDatabase.k();
+        }
+    }
+
+    @Override
+    public final Object updateBalance(final int credentialId, final String balance, Continuation<? super Unit> continuation) {
+        // The statement runs on the Room query executor through the continuation, so callers
+        // suspend instead of blocking.
+        return Pq.e_2.p(this.__db, new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                WalletDaoImpl walletDaoImpl = WalletDaoImpl.this;
+                SharedSQLiteStatement sharedStatement = walletDaoImpl.__preparedStmtOfBalanceUpdate;
+                RoomDatabase roomDatabase = walletDaoImpl.__db;
+                SupportSQLiteStatement statement = sharedStatement.a();
+                // Balance is bound as a string to match the text column. The credential id picks
+                // the row, and a missing id updates no rows without any error.
+                statement.bindString(1, balance);
+                statement.bindLong(2, credentialId);
+                Unit unit;
+                try {
+                    roomDatabase.c();
+                    try {
+                        statement.executeUpdateDelete();
+                        roomDatabase.n();
+                        unit = Unit.a;
+                    } finally {
+                        roomDatabase.k();
+                    }
+                } finally {
+                    sharedStatement.c(statement);
+                }
+                return unit;
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final void updateXdcWallet(XdcWallet xdcWallet) {
+        RoomDatabase roomDatabase = this.__db;
+        // b() is called before the transaction is opened, the same order used in insertWallet.
+        roomDatabase.b();
+        roomDatabase.c();
+        try {
+            // The update matches on id_credential, so changing a wallet's credentialId through
+            // this call cannot move the row to another id.
+            this.__updateAdapterOfXdcWallet.e(xdcWallet);
+            roomDatabase.n();
+        } finally {
+            roomDatabase.k();
+        }
+    }
+
+    @Override
+    public final Object updateBlockHeight(int credentialId, String blockHeight, UpdateXdcBlockHeightCoroutine updateXdcBlockHeightCoroutine) {
+        BlockHeightUpdateTask blockHeightUpdateTask = new BlockHeightUpdateTask(this, blockHeight, credentialId);
+        return Pq.e_2.p(this.__db, blockHeightUpdateTask, updateXdcBlockHeightCoroutine);
+    }
+
+    @Override
+    public final Object updateLastSyncTime(final int credentialId, final long lastSyncTime, Continuation<? super Unit> continuation) {
+        return Pq.e_2.p(this.__db, new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                WalletDaoImpl walletDaoImpl = WalletDaoImpl.this;
+                SharedSQLiteStatement sharedStatement = walletDaoImpl.__preparedStmtOfLastSyncTimeUpdate;
+                RoomDatabase roomDatabase = walletDaoImpl.__db;
+                SupportSQLiteStatement statement = sharedStatement.a();
+                // Parameter 1 is the sync time and parameter 2 is the credential id, matching "SET
+                // last_sync_time = ? WHERE id_credential = ?".
+                statement.bindLong(1, lastSyncTime);
+                statement.bindLong(2, credentialId);
+                Unit unit;
+                try {
+                    roomDatabase.c();
+                    try {
+                        statement.executeUpdateDelete();
+                        roomDatabase.n();
+                        unit = Unit.a;
+                    } finally {
+                        roomDatabase.k();
+                    }
+                } finally {
+                    sharedStatement.c(statement);
+                }
+                return unit;
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final rn.i_2 deleteByAssetIds(List list) {
+        // The delete is wrapped and not run here. It executes only when the returned rn.i_2 is
+        // run.
+        return new rn.i_2(new WalletDeleteByAssetsTask(this, list));
+    }
+
+    @Override
+    public final Object updateSorting(int size, UpdateSortingOrderCoroutine updateSortingOrderCoroutine) {
+        SortingUpdateTask sortingUpdateTask = new SortingUpdateTask(this, size);
+        return Pq.e_2.p(this.__db, sortingUpdateTask, updateSortingOrderCoroutine);
+    }
+
+    @Override
+    public final Object getXdcWallets(WalletListCollector walletListCollector) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `xdc_wallets`.`id_credential` AS `id_credential`, `xdc_wallets`.`address` AS `address`, `xdc_wallets`.`balance` AS `balance`, `xdc_wallets`.`decimals` AS `decimals`, `xdc_wallets`.`block_height` AS `block_height`, `xdc_wallets`.`name` AS `name`, `xdc_wallets`.`short_name` AS `short_name`, `xdc_wallets`.`alias` AS `alias`, `xdc_wallets`.`sorting` AS `sorting`, `xdc_wallets`.`is_hidden` AS `is_hidden`, `xdc_wallets`.`last_sync_time` AS `last_sync_time`, `xdc_wallets`.`wallet_id` AS `wallet_id`, `xdc_wallets`.`asset_id` AS `asset_id` FROM xdc_wallets");
+        // This signal is created locally and not returned, so callers cannot cancel the query
+        // through it.
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        XdcWalletListQuery xdcWalletListQuery = new XdcWalletListQuery(this, query);
+        // This is a one-shot read. XdcWalletListQuery releases the query itself because there is
+        // no re-observation.
+        return Pq.e_2.o(this.__db, cancellationSignal, xdcWalletListQuery, walletListCollector);
+    }
+
+    @Override
+    public final void upsertXdcWallet(XdcWallet xdcWallet) {
+        RoomDatabase roomDatabase = this.__db;
+        roomDatabase.b();
+        roomDatabase.c();
+        try {
+            // INSERT OR REPLACE: an existing row with the same key is replaced as a whole, not
+            // merged field by field.
+            this.__insertAdapterOfXdcWallet.f(xdcWallet);
+            roomDatabase.n();
+        } finally {
+            roomDatabase.k();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package wallet.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import f1.RoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import util.Placeholders;
+import util.StringBuilders;
+
+/**
+ * Deletes every wallets row whose asset_id is in the list, using one placeholder per id. For
+ * example, 3 ids give "IN (?,?,?)".
+ */
+public final class WalletDeleteByAssetsTask implements Callable {
+    public final WalletDaoImpl dao;
+    public final List assetIds;
+
+    public WalletDeleteByAssetsTask(WalletDaoImpl walletDaoImpl, List list) {
+        this.dao = walletDaoImpl;
+        this.assetIds = list;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        StringBuilder sb = StringBuilders.of("DELETE FROM wallets WHERE asset_id IN (");
+        List list = this.assetIds;
+        // An empty list gives "IN ()". The placeholder count must equal the number of bound
+        // values.
+        Placeholders.append(list.size(), sb);
+        String sql = sb.append(")").toString();
+        WalletDaoImpl walletDaoImpl = this.dao;
+        SupportSQLiteStatement statement = walletDaoImpl.__db.d(sql);
+        // SQLite bind indexes start at 1, not 0.
+        int index = 1;
+        for (String assetId : (List<String>) list) {
+            statement.bindString(index, assetId);
+            index++;
+        }
+        RoomDatabase roomDatabase = walletDaoImpl.__db;
+        // The statement is compiled and bound before the transaction starts. Only the delete
+        // itself is transactional.
+        roomDatabase.c();
+        try {
+            statement.executeUpdateDelete();
+            roomDatabase.n();
+        } finally {
+            roomDatabase.k();
+        }
+        return null;
+    }
+}

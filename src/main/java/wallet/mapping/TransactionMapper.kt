@@ -1,0 +1,84 @@
+package wallet.mapping
+
+import address.AddressType
+import db.AssetInfo
+import db.AssetPrice
+import app.asset4.CoinType
+import app.fiat.FiatCurrency
+import app.misc.Amounts
+import app.tx.TransactionType
+import app.wallet.model5.Transaction
+import java.math.BigDecimal
+import wallet.bitcoin2.TransactionDetails
+
+object TransactionMapper {
+
+    fun mapTransactions(
+        dbTxs: List<Transaction>,
+        rates: List<AssetPrice>,
+        fiat: FiatCurrency,
+        assets: List<AssetInfo>
+    ): List<TransactionDetails> {
+        // With no asset metadata no transaction can match, so this returns early. Empty
+        // transactions still yield an empty list.
+        if (assets.isEmpty()) return emptyList()
+
+        // Only the first price is used for every transaction. No price gives a zero rate, so fiat
+        // amounts come out as zero.
+        val rate = rates.firstOrNull()
+
+        val result = mutableListOf<TransactionDetails>()
+
+        for (tx in dbTxs) {
+            // A transaction is kept only when some asset's coin type maps to its address type.
+            // Unmatched transactions are dropped, so the result can be shorter than the input.
+            // When several assets match, the first wins.
+            assets.firstOrNull { CoinType.toAddressType(it.coinTypeId).value == tx.addressType }?.let {
+                // The same fiat rate applies to value and fee. For example, a fiat rate of 2 times
+                // a price of 30000 gives 60000.
+                val fiatRate = fiat.rate() * (rate?.price ?: BigDecimal.ZERO)
+
+                val valueFiat = Amounts.convert(
+                    decimals = 8,
+                    amountWThousandths = tx.value.toBigDecimal(),
+                    rate = fiatRate,
+                    precision = BigDecimal.TEN
+                )
+
+                val feeFiat = Amounts.convert(
+                    decimals = 8,
+                    amountWThousandths = tx.fee.toBigDecimal(),
+                    rate = fiatRate,
+                    precision = BigDecimal.TEN
+                )
+
+                result.add(
+                    TransactionDetails(
+                        tx.transactionHash,
+                        tx.value,
+                        "BTC",
+                        fiat.symbol(),
+                        valueFiat,
+                        tx.timestamp,
+                        tx.addressFrom,
+                        tx.addressTo,
+                        AddressType.fromName(tx.addressType),
+                        tx.fee,
+                        tx.currency,
+                        feeFiat,
+                        tx.confirmations,
+                        TransactionType.AddressKindRegistry.fromValue(tx.nonce),
+                        fiat.name(),
+                        tx.walletId,
+                        it.iconUrl ?: "",
+                        it.secondaryIconUrl ?: "",
+                        it.assetName,
+                        it.assetId,
+                        it.description
+                    )
+                )
+            }
+        }
+        return result
+    }
+}

@@ -1,0 +1,11 @@
+package zg
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Errors passed here are dropped without any trace.
+ */
+object NoOpThrowableConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+    }
+}

@@ -113,11 +113,11 @@ internal class BtcSendTransactionBuilder(
         // last selected output.
         val changeUtxo = selectedUtxos.last()
         val fromETHAddress: String? = when (wallet.addressType) {
-            AddressType.BECH32 -> {
+            AddressType.P2WPKH -> {
                 Bech32Address.Parser
                     .fromKey(BitcoinParams, changeUtxo.privateKey.key).encode()
             }
-            AddressType.CASH_ADDRESS -> {
+            AddressType.P2PKH -> {
                 val addrBytes = changeUtxo.privateKey.key.pubKeyHash()
                 val classicAddress = AddressCodec
                     .encodeChecked(0, addrBytes)

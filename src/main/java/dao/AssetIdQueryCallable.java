@@ -1,5 +1,7 @@
 package dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class AssetIdQueryCallable implements Callable<List<String>> {
     public final DogeWalletDaoImpl dao;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public AssetIdQueryCallable(DogeWalletDaoImpl dogeWalletDaoImpl, f1.s_2 query) {
+    public AssetIdQueryCallable(DogeWalletDaoImpl dogeWalletDaoImpl, RoomSQLiteQuery query) {
         this.dao = dogeWalletDaoImpl;
         this.statement = query;
     }
@@ -26,7 +28,7 @@ public final class AssetIdQueryCallable implements Callable<List<String>> {
 
     @Override
     public List<String> call() {
-        Cursor cursor = i1.b_2.a(this.dao.db, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
         try {
             // An empty table gives an empty list; a null asset id is added as null.
             ArrayList list = new ArrayList(cursor.getCount());

@@ -1,5 +1,7 @@
 package dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
@@ -20,21 +22,21 @@ public final class CredentialDeleteCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        f1.u_2 deletion = this.dao.walletDeleteAdapter;
-        f1.n_2 db = this.dao.db;
+        SharedSQLiteStatement deletion = this.dao.walletDeleteAdapter;
+        RoomDatabase db = this.dao.db;
         // Statement is borrowed from a shared holder and must be handed back in the outer finally,
         // even on failure.
         SupportSQLiteStatement statement = deletion.a();
         // If the credential is null, binding it fails before any transaction begins.
         statement.bindString(1, this.credentialId);
         try {
-            db.c();
+            db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                db.n();
+                db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                db.k();
+                db.endTransaction();
             }
         } finally {
             deletion.c(statement);

@@ -1,5 +1,7 @@
 package dao;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,7 @@ import doge.gateway.InsertTransactionsSuspend;
  */
 public interface DogeTransactionDao {
 
-    rn.i_2 insertTransactionsRx(ArrayList transactions);
+    Completable insertTransactionsRx(ArrayList transactions);
 
     Object insertTransactions(ArrayList transactions, InsertTransactionsSuspend continuation);
 
@@ -24,6 +26,6 @@ public interface DogeTransactionDao {
      */
     Flow<List<DbDogeTransactionEntity>> getAllTransactions();
 
-    sn.r_2 getTransactionsByHash(String hash);
+    Flowable getTransactionsByHash(String hash);
 
 }

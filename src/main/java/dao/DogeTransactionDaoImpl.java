@@ -1,5 +1,11 @@
 package dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import android.database.Cursor;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
@@ -14,7 +20,7 @@ import kotlinx.coroutines.flow.Flow;
 import doge.gateway.InsertTransactionsSuspend;
 import app.doge.entity.DbDogeTransactionEntity;
 import app.ripple.TransactionInsertAdapter;
-import app.database.converters.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 /**
  * Room-style implementation whose queries all observe the single doge_transaction table.
@@ -30,25 +36,25 @@ public final class DogeTransactionDaoImpl implements DogeTransactionDao {
     }
 
     @Override
-    public rn.i_2 insertTransactionsRx(ArrayList list) {
+    public Completable insertTransactionsRx(ArrayList list) {
         final Callable callable = new TransactionInsertNullCallable(this, list);
-        return new rn.i_2(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
     public Object insertTransactions(ArrayList list, InsertTransactionsSuspend continuation) {
-        return Pq.e_2.p(this.db, new TransactionInsertUnitCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.db, true, new TransactionInsertUnitCallable(this, list), continuation);
     }
 
     @Override
     public Flow<List<DbDogeTransactionEntity>> getAllTransactions() {
         // Columns are read by fixed position 0 to 10, so this select list and the reads in call
         // must stay in the same order.
-        final f1.s_2 query = f1.s_2.d(0, "SELECT `doge_transaction`.`transaction_hash` AS `transaction_hash`, `doge_transaction`.`id_credential` AS `id_credential`, `doge_transaction`.`address_type` AS `address_type`, `doge_transaction`.`value` AS `value`, `doge_transaction`.`date` AS `date`, `doge_transaction`.`address_from` AS `address_from`, `doge_transaction`.`address_to` AS `address_to`, `doge_transaction`.`fee` AS `fee`, `doge_transaction`.`confirmations` AS `confirmations`, `doge_transaction`.`type_tx` AS `type_tx`, `doge_transaction`.`wallet_id` AS `wallet_id` FROM doge_transaction WHERE value != 0 ORDER BY date DESC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `doge_transaction`.`transaction_hash` AS `transaction_hash`, `doge_transaction`.`id_credential` AS `id_credential`, `doge_transaction`.`address_type` AS `address_type`, `doge_transaction`.`value` AS `value`, `doge_transaction`.`date` AS `date`, `doge_transaction`.`address_from` AS `address_from`, `doge_transaction`.`address_to` AS `address_to`, `doge_transaction`.`fee` AS `fee`, `doge_transaction`.`confirmations` AS `confirmations`, `doge_transaction`.`type_tx` AS `type_tx`, `doge_transaction`.`wallet_id` AS `wallet_id` FROM doge_transaction WHERE value != 0 ORDER BY date DESC", 0);
         // Table names the returned flow listens to; a query touching another table would not
         // refresh on its changes.
         final String[] tables = {"doge_transaction"};
-        return Pq.e_2.n(this.db, tables, new Callable<List<DbDogeTransactionEntity>>() {
+        return CoroutinesRoom.createFlow(this.db, false, tables, new Callable<List<DbDogeTransactionEntity>>() {
             @Override
             public final void finalize() {
                 query.release();
@@ -56,7 +62,7 @@ public final class DogeTransactionDaoImpl implements DogeTransactionDao {
 
             @Override
             public List<DbDogeTransactionEntity> call() throws Exception {
-                Cursor cursor = i1.b_2.a(DogeTransactionDaoImpl.this.db, query);
+                Cursor cursor = DBUtil.query(DogeTransactionDaoImpl.this.db, query, false, null);
                 try {
                     // An empty result gives an empty list, not null.
                     ArrayList list = new ArrayList(cursor.getCount());
@@ -79,13 +85,13 @@ public final class DogeTransactionDaoImpl implements DogeTransactionDao {
     }
 
     @Override
-    public sn.r_2 getTransactionsByHash(String hash) {
+    public Flowable getTransactionsByHash(String hash) {
         // Rows with a zero value are skipped here too, so a matching hash can still give an empty
         // list.
-        final f1.s_2 query = f1.s_2.d(1, "SELECT * FROM doge_transaction WHERE value != 0 AND transaction_hash = ? ORDER BY date DESC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM doge_transaction WHERE value != 0 AND transaction_hash = ? ORDER BY date DESC", 1);
         // Binding index 1 matches the single placeholder declared by the argument count 1.
         query.bindString(1, hash);
         final String[] tables = {"doge_transaction"};
-        return h1.e_2.a(this.db, tables, new TransactionHashQueryCallable(this, query));
+        return RxRoom.createFlowable(this.db, false, tables, new TransactionHashQueryCallable(this, query));
     }
 }

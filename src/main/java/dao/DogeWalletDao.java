@@ -1,5 +1,7 @@
 package dao;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -29,21 +31,21 @@ public abstract class DogeWalletDao extends BaseDao {
         insertWalletEntity(dbDogeWalletEntity);
     }
 
-    public abstract sn.r_2 getP2pkhWalletsFlow();
+    public abstract Flowable getP2pkhWalletsFlow();
 
-    public abstract rn.i_2 updateWalletCredential(int id, String credentialId, String addressType);
+    public abstract Completable updateWalletCredential(int id, String credentialId, String addressType);
 
-    public abstract rn.i_2 updateWalletBalance(int id, int index);
+    public abstract Completable updateWalletBalance(int id, int index);
 
-    public abstract rn.i_2 updateWalletSyncTime(int id, long timestamp);
+    public abstract Completable updateWalletSyncTime(int id, long timestamp);
 
-    public abstract rn.i_2 updateWalletBlockHeight(int id, int blockHeight);
+    public abstract Completable updateWalletBlockHeight(int id, int blockHeight);
 
     public abstract Object updateWalletIndexes(final int sorting, final int in_index, final int out_index, final String addressType, final Continuation<? super Unit> continuation);
 
-    public abstract rn.i_2 deleteWalletByCredential(int id, String addressType);
+    public abstract Completable deleteWalletByCredential(int id, String addressType);
 
-    public abstract sn.r_2 getAllWalletsFlow();
+    public abstract Flowable getAllWalletsFlow();
 
     public abstract Object getWalletsOnce(final GetDogeWalletsSuspend continuation);
 }

@@ -1,5 +1,12 @@
 package dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import android.os.CancellationSignal;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -18,7 +25,7 @@ import doge.gateway.GetDogeWalletsSuspend;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 import market.MarketDeleteQuery;
 import solana.TransactionStatements;
-import app.database.converters.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import wallet.assets.WalletInsertStatements;
 import wallet.assets.WalletUpdateStatements;
 
@@ -62,164 +69,164 @@ public final class DogeWalletDaoImpl extends DogeWalletDao {
     }
 
     @Override
-    public sn.r_2 observeAll() {
-        final f1.s_2 query = f1.s_2.d(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets");
+    public Flowable observeAll() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0);
         final String[] tables = {"wallets"};
         // Reads columns by position 0 to 2, which relies on the select list order staying the
         // same.
-        return h1.e_2.a(this.db, tables, new WalletSummaryQueryCallable(this, query));
+        return RxRoom.createFlowable(this.db, false, tables, new WalletSummaryQueryCallable(this, query));
     }
 
     @Override
-    public sn.r_2 observeSummaries() {
-        final f1.s_2 query = f1.s_2.d(0, "SELECT asset_id FROM wallets");
+    public Flowable observeSummaries() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0);
         final String[] tables = {"wallets"};
-        return h1.e_2.a(this.db, tables, new AssetIdQueryCallable(this, query));
+        return RxRoom.createFlowable(this.db, false, tables, new AssetIdQueryCallable(this, query));
     }
 
     @Override
     public void insertRow(int credentialId, String walletId, String assetId) {
         // Guards against running on a disallowed thread before any statement is acquired.
-        this.db.b();
-        SupportSQLiteStatement statement = this.walletAssetAdapter.a();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.walletAssetAdapter.acquire();
         statement.bindString(1, walletId);
         // Bind order is wallet id, credential, asset, following the insert's placeholders; the
         // reads elsewhere use a different order.
         statement.bindLong(2, credentialId);
         statement.bindString(3, assetId);
         try {
-            this.db.c();
+            this.db.beginTransaction();
             try {
                 statement.executeInsert();
-                this.db.n();
+                this.db.setTransactionSuccessful();
             } finally {
-                this.db.k();
+                this.db.endTransaction();
             }
         } finally {
             // The borrowed statement is returned even if the insert throws or the transaction
             // fails.
-            this.walletAssetAdapter.c(statement);
+            this.walletAssetAdapter.release(statement);
         }
     }
 
     @Override
-    public rn.i_2 saveAll(List list) {
+    public Completable saveAll(List list) {
         WalletListCallable callable = new WalletListCallable(this, list);
-        return new rn.i_2(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
     public Object deleteByKey(String key, SusRemoveContinuation continuation) {
-        return Pq.e_2.p(this.db, new CredentialDeleteCallable(this, key), continuation);
+        return CoroutinesRoom.execute(this.db, true, new CredentialDeleteCallable(this, key), continuation);
     }
 
     @Override
     public void removeEntry(String walletId, String assetId) {
-        this.db.b();
-        SupportSQLiteStatement statement = this.walletBalanceUpdater.a();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.walletBalanceUpdater.acquire();
         // Asset is bound first and wallet second, which is the reverse of this method's parameter
         // order.
         statement.bindString(1, assetId);
         statement.bindString(2, walletId);
         try {
-            this.db.c();
+            this.db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                this.db.n();
+                this.db.setTransactionSuccessful();
             } finally {
-                this.db.k();
+                this.db.endTransaction();
             }
         } finally {
-            this.walletBalanceUpdater.c(statement);
+            this.walletBalanceUpdater.release(statement);
         }
     }
 
     @Override
-    public sn.r_2 getAllWalletsFlow() {
+    public Flowable getAllWalletsFlow() {
         // The flow re-queries whenever doge_wallets changes; only that table is observed.
-        final f1.s_2 query = f1.s_2.d(0, "SELECT `doge_wallets`.`id_credential` AS `id_credential`, `doge_wallets`.`address_type` AS `address_type`, `doge_wallets`.`decimals` AS `decimals`, `doge_wallets`.`name` AS `name`, `doge_wallets`.`short_name` AS `short_name`, `doge_wallets`.`alias` AS `alias`, `doge_wallets`.`block_height` AS `block_height`, `doge_wallets`.`balance` AS `balance`, `doge_wallets`.`sorting` AS `sorting`, `doge_wallets`.`last_sync_time` AS `last_sync_time`, `doge_wallets`.`in_index` AS `in_index`, `doge_wallets`.`out_index` AS `out_index`, `doge_wallets`.`description` AS `description`, `doge_wallets`.`wallet_id` AS `wallet_id`, `doge_wallets`.`asset_id` AS `asset_id` FROM doge_wallets");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `doge_wallets`.`id_credential` AS `id_credential`, `doge_wallets`.`address_type` AS `address_type`, `doge_wallets`.`decimals` AS `decimals`, `doge_wallets`.`name` AS `name`, `doge_wallets`.`short_name` AS `short_name`, `doge_wallets`.`alias` AS `alias`, `doge_wallets`.`block_height` AS `block_height`, `doge_wallets`.`balance` AS `balance`, `doge_wallets`.`sorting` AS `sorting`, `doge_wallets`.`last_sync_time` AS `last_sync_time`, `doge_wallets`.`in_index` AS `in_index`, `doge_wallets`.`out_index` AS `out_index`, `doge_wallets`.`description` AS `description`, `doge_wallets`.`wallet_id` AS `wallet_id`, `doge_wallets`.`asset_id` AS `asset_id` FROM doge_wallets", 0);
         final String[] tables = {"doge_wallets"};
-        return h1.e_2.a(this.db, tables, new WalletsQueryCallable(this, query));
+        return RxRoom.createFlowable(this.db, false, tables, new WalletsQueryCallable(this, query));
     }
 
     @Override
-    public sn.r_2 getP2pkhWalletsFlow() {
+    public Flowable getP2pkhWalletsFlow() {
         // Address type is fixed to P2PKH, so wallets of other types never appear in this flow.
-        final f1.s_2 query = f1.s_2.d(1, "SELECT * FROM doge_wallets WHERE address_type = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM doge_wallets WHERE address_type = ?", 1);
         query.bindString(1, "P2PKH");
         final String[] tables = {"doge_wallets"};
-        return h1.e_2.a(this.db, tables, new P2pkhWalletsQueryCallable(this, query));
+        return RxRoom.createFlowable(this.db, false, tables, new P2pkhWalletsQueryCallable(this, query));
     }
 
     @Override
     public void insertWalletEntity(DbDogeWalletEntity dbDogeWalletEntity) {
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
         // A single insert is still wrapped in a transaction, so it joins any outer transaction
         // already open.
-        this.db.c();
+        this.db.beginTransaction();
         try {
-            this.walletInsertAdapter.f(dbDogeWalletEntity);
-            this.db.n();
+            this.walletInsertAdapter.insert(dbDogeWalletEntity);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.k();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void upsertWallet(DbDogeWalletEntity dbDogeWalletEntity) {
         // Wraps the inherited two-step insert so both rows commit together or not at all.
-        this.db.c();
+        this.db.beginTransaction();
         try {
             super.upsertWallet(dbDogeWalletEntity);
-            this.db.n();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.k();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public Object getWalletsOnce(GetDogeWalletsSuspend getDogeWalletsSuspend) {
-        final f1.s_2 query = f1.s_2.d(0, "SELECT `doge_wallets`.`id_credential` AS `id_credential`, `doge_wallets`.`address_type` AS `address_type`, `doge_wallets`.`decimals` AS `decimals`, `doge_wallets`.`name` AS `name`, `doge_wallets`.`short_name` AS `short_name`, `doge_wallets`.`alias` AS `alias`, `doge_wallets`.`block_height` AS `block_height`, `doge_wallets`.`balance` AS `balance`, `doge_wallets`.`sorting` AS `sorting`, `doge_wallets`.`last_sync_time` AS `last_sync_time`, `doge_wallets`.`in_index` AS `in_index`, `doge_wallets`.`out_index` AS `out_index`, `doge_wallets`.`description` AS `description`, `doge_wallets`.`wallet_id` AS `wallet_id`, `doge_wallets`.`asset_id` AS `asset_id` FROM doge_wallets");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `doge_wallets`.`id_credential` AS `id_credential`, `doge_wallets`.`address_type` AS `address_type`, `doge_wallets`.`decimals` AS `decimals`, `doge_wallets`.`name` AS `name`, `doge_wallets`.`short_name` AS `short_name`, `doge_wallets`.`alias` AS `alias`, `doge_wallets`.`block_height` AS `block_height`, `doge_wallets`.`balance` AS `balance`, `doge_wallets`.`sorting` AS `sorting`, `doge_wallets`.`last_sync_time` AS `last_sync_time`, `doge_wallets`.`in_index` AS `in_index`, `doge_wallets`.`out_index` AS `out_index`, `doge_wallets`.`description` AS `description`, `doge_wallets`.`wallet_id` AS `wallet_id`, `doge_wallets`.`asset_id` AS `asset_id` FROM doge_wallets", 0);
         // One-shot read with a fresh cancellation signal, so cancelling the caller's coroutine can
         // abort the query.
-        return Pq.e_2.o(this.db, new CancellationSignal(), new WalletsOnceQueryCallable(this, query), getDogeWalletsSuspend);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new WalletsOnceQueryCallable(this, query), getDogeWalletsSuspend);
     }
 
     @Override
-    public rn.i_2 updateWalletCredential(int id, String credentialId, String addressType) {
+    public Completable updateWalletCredential(int id, String credentialId, String addressType) {
         // The addressType argument is not used; the callable always binds P2PKH.
         final Callable callable = new WalletTypeUpdateCallable(this, credentialId, id);
-        return new rn.i_2(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
     public void updateWalletEntity(DbDogeWalletEntity dbDogeWalletEntity) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // Updates by the entity's primary key; a row that does not exist is left unchanged.
-            this.walletUpdateAdapter.e(dbDogeWalletEntity);
-            this.db.n();
+            this.walletUpdateAdapter.insert(dbDogeWalletEntity);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.k();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public rn.i_2 updateWalletBlockHeight(int id, int blockHeight) {
+    public Completable updateWalletBlockHeight(int id, int blockHeight) {
         // Construction only; the update runs when the returned object is subscribed.
         final Callable callable = new WalletBlockHeightUpdateCallable(this, blockHeight, id);
-        return new rn.i_2(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
     public Object updateWalletIndexes(final int sorting, final int in_index, final int out_index, final String addressType, Continuation<? super Unit> continuation) {
-        return Pq.e_2.p(this.db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                f1.u_2 sharedStatement = DogeWalletDaoImpl.this.walletIndexUpdater;
-                f1.n_2 db = DogeWalletDaoImpl.this.db;
-                SupportSQLiteStatement statement = sharedStatement.a();
+                SharedSQLiteStatement sharedStatement = DogeWalletDaoImpl.this.walletIndexUpdater;
+                RoomDatabase db = DogeWalletDaoImpl.this.db;
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 // Bind order in, out, sorting, type must match the placeholders of the index
                 // statement.
                 statement.bindLong(1, in_index);
@@ -227,51 +234,51 @@ public final class DogeWalletDaoImpl extends DogeWalletDao {
                 statement.bindLong(3, sorting);
                 statement.bindString(4, "P2PKH");
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        db.n();
+                        db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        db.k();
+                        db.endTransaction();
                     }
                 } finally {
-                    sharedStatement.c(statement);
+                    sharedStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public rn.i_2 deleteWalletByCredential(int id, String addressType) {
+    public Completable deleteWalletByCredential(int id, String addressType) {
         // The addressType argument is not used; the callable always restricts to P2PKH.
         final Callable callable = new WalletP2pkhUpdateCallable(this, id);
-        return new rn.i_2(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
-    public rn.i_2 updateWalletBalance(int id, int index) {
+    public Completable updateWalletBalance(int id, int index) {
         // The index goes to the first placeholder and the id to the second inside the callable.
         final Callable callable = new WalletIndexUpdateCallable(this, index, id);
-        return new rn.i_2(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
-    public rn.i_2 updateWalletSyncTime(int id, long syncTime) {
+    public Completable updateWalletSyncTime(int id, long syncTime) {
         final Callable callable = new WalletTimestampUpdateCallable(this, syncTime, id);
-        return new rn.i_2(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
     public void replaceWallet(DbDogeWalletEntity dbDogeWalletEntity) {
         // Runs the remove-then-update pair in one transaction, so a failure in either step leaves
         // the old row in place.
-        this.db.c();
+        this.db.beginTransaction();
         try {
             super.replaceWallet(dbDogeWalletEntity);
-            this.db.n();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.k();
+            this.db.endTransaction();
         }
     }
 }

@@ -2,7 +2,7 @@ package dao;
 
 import android.database.Cursor;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import dbutil.CursorUtil;
 import dbutil.DBUtil;
 import app.doge.entity.DbDogeWalletEntity;

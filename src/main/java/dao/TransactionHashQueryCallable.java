@@ -1,5 +1,8 @@
 package dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.math.BigInteger;
@@ -8,16 +11,16 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.doge.entity.DbDogeTransactionEntity;
-import app.database.converters.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 /**
  * Reads transactions for one hash, looking columns up by name because the query uses SELECT *.
  */
 public final class TransactionHashQueryCallable implements Callable<List<DbDogeTransactionEntity>> {
     public final DogeTransactionDaoImpl dao;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public TransactionHashQueryCallable(DogeTransactionDaoImpl dogeTransactionDaoImpl, f1.s_2 query) {
+    public TransactionHashQueryCallable(DogeTransactionDaoImpl dogeTransactionDaoImpl, RoomSQLiteQuery query) {
         this.dao = dogeTransactionDaoImpl;
         this.statement = query;
     }
@@ -29,21 +32,21 @@ public final class TransactionHashQueryCallable implements Callable<List<DbDogeT
 
     @Override
     public List<DbDogeTransactionEntity> call() throws Exception {
-        Cursor cursor = i1.b_2.a(this.dao.db, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
         try {
             // Column positions are resolved once per cursor rather than per row, so reordering
             // table columns does not break the reads.
-            int transactionHashIndex = i1.a_2.a(cursor, "transaction_hash");
-            int credentialIdIndex = i1.a_2.a(cursor, "id_credential");
-            int addressTypeIndex = i1.a_2.a(cursor, "address_type");
-            int valueIndex = i1.a_2.a(cursor, "value");
-            int dateIndex = i1.a_2.a(cursor, "date");
-            int addressFromIndex = i1.a_2.a(cursor, "address_from");
-            int addressToIndex = i1.a_2.a(cursor, "address_to");
-            int feeIndex = i1.a_2.a(cursor, "fee");
-            int confirmationsIndex = i1.a_2.a(cursor, "confirmations");
-            int typeIndex = i1.a_2.a(cursor, "type_tx");
-            int walletIdIndex = i1.a_2.a(cursor, "wallet_id");
+            int transactionHashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transaction_hash");
+            int credentialIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
+            int addressTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_type");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int addressFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_from");
+            int addressToIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_to");
+            int feeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fee");
+            int confirmationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confirmations");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type_tx");
+            int walletIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallet_id");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String transactionHash = cursor.getString(transactionHashIndex);

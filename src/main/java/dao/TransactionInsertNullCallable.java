@@ -1,5 +1,6 @@
 package dao;
 
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -17,16 +18,16 @@ public final class TransactionInsertNullCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        f1.n_2 db = this.dao.db;
+        RoomDatabase db = this.dao.db;
         // Without the success mark before the end in finally, the insert is rolled back rather
         // than committed.
-        db.c();
+        db.beginTransaction();
         try {
-            this.dao.insertionAdapter.e(this.list);
-            db.n();
+            this.dao.insertionAdapter.insert(this.list);
+            db.setTransactionSuccessful();
             return null;
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 }

@@ -1,5 +1,6 @@
 package dao;
 
+import androidx.room.RoomDatabase;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -20,16 +21,16 @@ public final class TransactionInsertUnitCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        f1.n_2 db = this.dao.db;
+        RoomDatabase db = this.dao.db;
         // Begin, mark successful, then end in finally, so a throwing insert rolls the whole batch
         // back.
-        db.c();
+        db.beginTransaction();
         try {
-            this.dao.insertionAdapter.e(this.list);
-            db.n();
+            this.dao.insertionAdapter.insert(this.list);
+            db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 }

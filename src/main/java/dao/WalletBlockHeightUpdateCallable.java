@@ -1,5 +1,7 @@
 package dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -20,26 +22,26 @@ public final class WalletBlockHeightUpdateCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        f1.u_2 sharedStatement = this.dao.walletAliasUpdater;
-        f1.n_2 db = this.dao.db;
-        SupportSQLiteStatement statement = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = this.dao.walletAliasUpdater;
+        RoomDatabase db = this.dao.db;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         // Height, id and address type are bound in placeholder order; changing the order corrupts
         // the update.
         statement.bindLong(1, this.blockHeight);
         statement.bindLong(2, this.id);
         statement.bindString(3, "P2PKH");
         try {
-            db.c();
+            db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                db.n();
+                db.setTransactionSuccessful();
                 return null;
             } finally {
-                db.k();
+                db.endTransaction();
             }
         } finally {
             // The shared statement is handed back after commit or rollback, never before.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 }

@@ -1,5 +1,7 @@
 package dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -20,26 +22,26 @@ public final class WalletIndexUpdateCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        f1.u_2 sharedStatement = this.dao.walletBlockHeightUpdater;
-        f1.n_2 db = this.dao.db;
-        SupportSQLiteStatement statement = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = this.dao.walletBlockHeightUpdater;
+        RoomDatabase db = this.dao.db;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         // Index, id and type are bound in that order to match the statement's placeholders.
         statement.bindLong(1, this.index);
         statement.bindLong(2, this.id);
         statement.bindString(3, "P2PKH");
         try {
-            db.c();
+            db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                db.n();
+                db.setTransactionSuccessful();
                 return null;
             } finally {
-                db.k();
+                db.endTransaction();
             }
         } finally {
             // Release always follows the end of the transaction, so the statement is not reused
             // mid-update.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 }

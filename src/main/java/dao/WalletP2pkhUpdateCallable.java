@@ -1,5 +1,7 @@
 package dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -18,24 +20,24 @@ public final class WalletP2pkhUpdateCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        f1.u_2 sharedStatement = this.dao.walletTypeUpdater;
-        f1.n_2 db = this.dao.db;
-        SupportSQLiteStatement statement = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = this.dao.walletTypeUpdater;
+        RoomDatabase db = this.dao.db;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         // Only two placeholders are bound here: the id, then the address type.
         statement.bindLong(1, this.id);
         statement.bindString(2, "P2PKH");
         try {
-            db.c();
+            db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                db.n();
+                db.setTransactionSuccessful();
                 return null;
             } finally {
-                db.k();
+                db.endTransaction();
             }
         } finally {
             // Returns the borrowed statement even if execution fails.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 }

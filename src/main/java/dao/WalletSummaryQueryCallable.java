@@ -1,5 +1,7 @@
 package dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -13,9 +15,9 @@ import db.AssetWalletKey;
  */
 public final class WalletSummaryQueryCallable implements Callable<List<AssetWalletKey>> {
     public final DogeWalletDaoImpl dao;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public WalletSummaryQueryCallable(DogeWalletDaoImpl dogeWalletDaoImpl, f1.s_2 query) {
+    public WalletSummaryQueryCallable(DogeWalletDaoImpl dogeWalletDaoImpl, RoomSQLiteQuery query) {
         this.dao = dogeWalletDaoImpl;
         this.statement = query;
     }
@@ -29,7 +31,7 @@ public final class WalletSummaryQueryCallable implements Callable<List<AssetWall
 
     @Override
     public List<AssetWalletKey> call() {
-        Cursor cursor = i1.b_2.a(this.dao.db, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
         try {
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,5 +1,7 @@
 package dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -20,26 +22,26 @@ public final class WalletTimestampUpdateCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        f1.u_2 sharedStatement = this.dao.walletSyncTimeUpdater;
-        f1.n_2 db = this.dao.db;
-        SupportSQLiteStatement statement = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = this.dao.walletSyncTimeUpdater;
+        RoomDatabase db = this.dao.db;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         // Bind order is time, id, then the address type; it must match the statement's
         // placeholders.
         statement.bindLong(1, this.syncTime);
         statement.bindLong(2, this.id);
         statement.bindString(3, "P2PKH");
         try {
-            db.c();
+            db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                db.n();
+                db.setTransactionSuccessful();
                 return null;
             } finally {
-                db.k();
+                db.endTransaction();
             }
         } finally {
             // Releasing in the outer finally returns the statement even when the update throws.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 }

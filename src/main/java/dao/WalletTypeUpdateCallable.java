@@ -1,5 +1,7 @@
 package dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -20,27 +22,27 @@ public final class WalletTypeUpdateCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        f1.u_2 sharedStatement = this.dao.walletSortingUpdater;
-        f1.n_2 db = this.dao.db;
-        SupportSQLiteStatement statement = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = this.dao.walletSortingUpdater;
+        RoomDatabase db = this.dao.db;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         // The bind order (credential, id, address type) must match the placeholder order of the
         // shared statement.
         statement.bindString(1, this.credentialId);
         statement.bindLong(2, this.id);
         statement.bindString(3, "P2PKH");
         try {
-            db.c();
+            db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                db.n();
+                db.setTransactionSuccessful();
                 return null;
             } finally {
-                db.k();
+                db.endTransaction();
             }
         } finally {
             // Returning the statement after the transaction ends lets the holder reuse it for the
             // next call.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 }

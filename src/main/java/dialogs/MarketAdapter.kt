@@ -5,6 +5,9 @@ import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.list.LoadingStateAdapter
 import app.media.ViewUtils
+import app.media.setBackgroundTintFromAttr
+import app.media.setTextColorFromAttr
+import app.media.show
 import app.ui.binding.ViewMarketCardBinding
 import app.ui.binding.ViewMarketCardLoadingBinding
 
@@ -43,7 +46,7 @@ class MarketAdapter(
             // Items of another type are ignored, and the views keep their previous content.
             if (item !is MarketListItem) return
             with(binding) {
-                ViewUtils.setVisible(group)
+                group.show()
                 root.setOnClickListener(DialogClickHandler(this@MarketAdapter, item))
                 name.setTextAndTicker(item.name, item.shortName, "")
                 price.text = item.price
@@ -53,9 +56,9 @@ class MarketAdapter(
                 item.growth24h?.let { growth ->
                     val view = growth24h
                     val style = growth.style
-                    ViewUtils.setBackgroundTintFromAttr(style.colorRes, view)
+                    style.colorRes.setBackgroundTintFromAttr(view)
                     val textColorRes = style.attrRes
-                    ViewUtils.setTextColorFromAttr(view, textColorRes)
+                    view.setTextColorFromAttr(textColorRes)
                     view.setCompoundDrawablesWithIntrinsicBounds(style.iconRes, 0, 0, 0)
                     ViewUtils.setTextDrawableTint(view, textColorRes)
                     view.text = growth.text
@@ -65,9 +68,9 @@ class MarketAdapter(
                 item.growth7d?.let { growth ->
                     val view = growth7d
                     val style = growth.style
-                    ViewUtils.setBackgroundTintFromAttr(style.colorRes, view)
+                    style.colorRes.setBackgroundTintFromAttr(view)
                     val textColorRes = style.attrRes
-                    ViewUtils.setTextColorFromAttr(view, textColorRes)
+                    view.setTextColorFromAttr(textColorRes)
                     view.setCompoundDrawablesWithIntrinsicBounds(style.iconRes, 0, 0, 0)
                     ViewUtils.setTextDrawableTint(view, textColorRes)
                     view.text = growth.text

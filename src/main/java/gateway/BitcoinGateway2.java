@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import coroutines.Continuation2;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import transactions.TransactionType;
 

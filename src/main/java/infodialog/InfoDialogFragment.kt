@@ -11,17 +11,16 @@ import io.noone.exchange.databinding.DialogInfoBinding
  */
 class InfoDialogFragment : ViewBindingFragment<InfoDialogPresenter, DialogInfoBinding>(R.layout.dialog_info) {
 
-    override fun createState(): InfoDialogPresenter = InfoDialogPresenter()
+    override fun providePresentationModel(): InfoDialogPresenter = InfoDialogPresenter()
 
     override fun getTheme(): Int = R.style.AppTheme_Dialog_ChangeSelectedTxVoucher
 
-    override val createBindingFactory: (View) -> DialogInfoBinding
-        get() = DialogInfoBinding::bind
+    override fun createBindingFactory(): (View) -> DialogInfoBinding = DialogInfoBinding::bind
 
     /**
      * The dialog has no presenter state to bind; all content comes from arguments.
      */
-    override fun bindState(presenter: InfoDialogPresenter) {
+    override fun bindPresenter(pm: InfoDialogPresenter) {
 
     }
 

@@ -12,7 +12,7 @@ internal suspend fun importBackup(loginViewModel: LoginViewModel, backupItem: Ba
     withContext(Dispatchers.IO) {
         val analytics = loginViewModel.analytics
         // The click event is logged before the branch, so it is recorded for both item kinds.
-        analytics.tracker.eventLogger.logEvent(
+        analytics.analytics.analytics.track(
             DefaultAnalyticEvent(
                 eventName = "startscreen_click_import_wallet",
             )
@@ -20,13 +20,13 @@ internal suspend fun importBackup(loginViewModel: LoginViewModel, backupItem: Ba
 
         when (backupItem) {
             is BackupItem.BackupEntryItem -> {
-                (loginViewModel.initializeBackupsUseCase.repository as BackupManager)
-                    .fetchRemoteBackup((backupItem as BackupItem.BackupEntryItem).payload)
+                (loginViewModel.initializeBackupsUseCase.target as BackupManager)
+                    .fetchRemoteBackup((backupItem as BackupItem.BackupEntryItem).text)
 
-                loginViewModel.uiEvent.k(UiEvent.BackupAction.ImportGoogleBackup)
+                loginViewModel.events.postValue(UiEvent.BackupAction.ImportGoogleBackup)
             }
 
-            is BackupItem.AddBackupItem -> loginViewModel.uiEvent.k(UiEvent.BackupAction.CreateBackup)
+            is BackupItem.AddBackupItem -> loginViewModel.events.postValue(UiEvent.BackupAction.CreateBackup)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.activityresult.registerResultLauncher
-import app.click.ActionClickListener
+import app.jalveno.ClickDispatch
 import app.ui.OptionClickListener
 import app.ui.PeriodClickListener
 import app.ui.factory.BaseViewModelFragment
@@ -15,6 +15,7 @@ import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenLoginBinding
 import io.noone.androidwallet.ui.login.LoginUiState
 import io.noone.androidwallet.ui.login.LoginViewModel
+import io.noone.androidwallet.ui.login.observeViewModelCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -24,15 +25,15 @@ open class LoginFragment : BaseViewModelFragment<LoginViewModel, ScreenLoginBind
     LoginViewModel::class
 ) {
 
-    override val bindingFactory: (View) -> ScreenLoginBinding = ScreenLoginBinding::bind
+    override fun createBindingFactory(): (View) -> ScreenLoginBinding = ScreenLoginBinding::bind
 
-    override val layoutResId: Int = R.layout.screen_login
+    override fun layoutResId(): Int = R.layout.screen_login
 
-    private var googleSignInLauncher: ActivityResultLauncher<Intent>? = null
+    var googleSignInLauncher: ActivityResultLauncher<Intent>? = null
 
     // While loading, both actions are dimmed and disabled and the progress replaces the period selector.
-    private fun showLoading(isLoading: Boolean) {
-        binding.run {
+    fun showLoading(isLoading: Boolean) {
+        binding!!.run {
             if (isLoading) {
                 restoreFromBackupBtn.alpha = 0.4f
                 restoreFromBackupBtn.isEnabled = false
@@ -56,7 +57,6 @@ open class LoginFragment : BaseViewModelFragment<LoginViewModel, ScreenLoginBind
         // Registered in onCreate because result launchers have to be registered before the
         // fragment is started; results go straight to the view model.
         googleSignInLauncher = registerResultLauncher(
-            this,
             viewModel::onGoogleSignInSuccess,
             viewModel::onGoogleSignInFailure
         )
@@ -83,9 +83,9 @@ open class LoginFragment : BaseViewModelFragment<LoginViewModel, ScreenLoginBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.run {
-            createNewBtn.setOnClickListener(ActionClickListener(this@LoginFragment, 4))
-            restoreFromBackupBtn.setOnClickListener(OptionClickListener(this@LoginFragment, 2))
+        binding!!.run {
+            createNewBtn.setOnClickListener(OptionClickListener(this@LoginFragment, 2))
+            restoreFromBackupBtn.setOnClickListener(ClickDispatch(this@LoginFragment, 4))
             selectPeriodTextView.setOnClickListener(PeriodClickListener(this@LoginFragment, 2))
         }
 
@@ -93,10 +93,12 @@ open class LoginFragment : BaseViewModelFragment<LoginViewModel, ScreenLoginBind
         lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 when (state.uiState) {
-                    is LoginUiState.BackupsLoading -> showLoading(true)
+                    is LoginUiState.Loading -> showLoading(true)
                     else -> showLoading(false)
                 }
             }
         }
+        // The backup list, sign-in intents and errors are shown by the state collector.
+        lifecycleScope.launch { observeViewModelCoroutine(this@LoginFragment) }
     }
 }

@@ -2,32 +2,33 @@ package login
 
 import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoSingle
-import app.functions.InteractorFunction
+import app.analytics2.AnalyticsProperty
+import app.wallet.request.CompositeStepHandler
 import app.identifiers.IdentifierTable
 import io.noone.androidwallet.ui.login.LoginViewModel
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable
 
 fun subscribePropertyAnalytics(loginViewModel: LoginViewModel) {
     val analyticsParamsWatcherInteractor = loginViewModel.analyticsParamsWatcherInteractor
 
     // Emits once at once, so properties are sent on subscription without waiting for the first
     // parameter change.
-    val executeImmediatelyObservable = o_2.t(Unit)
+    val executeImmediatelyObservable = Observable.just(Unit)
     val observeParamsObservable = analyticsParamsWatcherInteractor.deviceGateway.observeParams()
 
-    val execute = vn.n_2(
-        o_2.j(executeImmediatelyObservable, observeParamsObservable)
-            .u(InteractorFunction(analyticsParamsWatcherInteractor, 6))
-    ).subscribeOnIoSingle().observeOnMainSingle()
+    val execute = Observable.merge(executeImmediatelyObservable, observeParamsObservable)
+            .map(CompositeStepHandler(analyticsParamsWatcherInteractor, 6))
+            .firstOrError().subscribeOnIoSingle().observeOnMainSingle()
 
     // Runs on the main thread after the work is done on IO.
-    execute.subscribe({ property ->
+    execute.subscribe({ value ->
+        val property = value as AnalyticsProperty
         val analytics = loginViewModel.analytics
 
-        analytics.tracker.identify(
+        analytics.analytics.trackEvent(
             IdentifierTable(
                 identifier = property.userId,
-                params = mapOf<String, String>(
+                entries = mapOf<String, String>(
                     "appearance" to property.appearance,
                     "push_system_enabled" to property.pushSystemEnabled.toString(),
                     "push_txs_enabled" to property.pushTransactionsEnabled.toString(),

@@ -1,5 +1,6 @@
 package market;
 
+import androidx.room.CoroutinesRoom;
 import app.gateway.GetEntitySuspend;
 
 import app.token.TokenInfo;
@@ -94,7 +95,7 @@ public final class MarketDao_Impl extends MarketDao {
         query.bindString(1, searchQuery);
         // The query is released inside MarketQueryCallable.call after it runs, so it can run only
         // once.
-        return Pq.e_2.o(this.__db, new CancellationSignal(), new MarketQueryCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new MarketQueryCallable(this, query), continuation);
     }
 
     @Override
@@ -116,7 +117,7 @@ public final class MarketDao_Impl extends MarketDao {
         // changing the order breaks the mapping.
         final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `market`.`id` AS `id`, `market`.`id_credential` AS `id_credential`, `market`.`market_asset_id` AS `market_asset_id`, `market`.`market_name` AS `market_name`, `market`.`market_shortname` AS `market_shortname`, `market`.`market_price` AS `market_price`, `market`.`market_growth_24h` AS `market_growth_24h`, `market`.`market_growth_7d` AS `market_growth_7d`, `market`.`market_dark_icon_url` AS `market_dark_icon_url`, `market`.`market_light_icon_url` AS `market_light_icon_url`, `market`.`market_rating` AS `market_rating`, `market`.`market_cap` AS `market_cap`, `market`.`market_volume_24h` AS `market_volume_24h`, `market`.`market_max_supply` AS `market_max_supply`, `market`.`market_total_supply` AS `market_total_supply` FROM market ORDER BY market_rating");
         // Watches the market table, so the flow emits again after each write, replaceAll included.
-        return Pq.e_2.n(this.__db, new String[]{"market"}, new Callable<List<TokenInfo>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"market"}, new Callable<List<TokenInfo>>() {
             @Override
             public List<TokenInfo> call() throws Exception {
                 Cursor cursor = DBUtil.a(MarketDao_Impl.this.__db, query);
@@ -170,7 +171,7 @@ public final class MarketDao_Impl extends MarketDao {
         // item.
         final RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM market WHERE market_asset_id LIKE  '%' || ? || '%' LIMIT 1");
         query.bindString(1, searchQuery);
-        return Pq.e_2.n(this.__db, new String[]{"market"}, new Callable<List<TokenInfo>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"market"}, new Callable<List<TokenInfo>>() {
             @Override
             public List<TokenInfo> call() throws Exception {
                 Cursor cursor = DBUtil.a(MarketDao_Impl.this.__db, query);

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentNavigator")
+
 package navigation
 
 import androidx.annotation.IdRes
@@ -6,7 +8,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import fragment.Animation
-import logging.Logger2
+import io.noone.androidwallet.R
+import timber.log.Timber
 
 /**
  * Pops the top entry off the back stack.
@@ -48,7 +51,7 @@ fun FragmentManager.popAllBackStack() {
  */
 fun FragmentManager.replaceScreen(
     screen: Fragment,
-    block: FragmentTransaction.() -> Unit = {}
+    block: FragmentTransaction.() -> Any? = {}
 ) {
     val screenName = screen::class.java.name
     this.commit {
@@ -103,7 +106,7 @@ fun FragmentManager.openScreen(
     // commit() after the state is saved throws IllegalStateException, so the request is logged and
     // dropped instead.
     if (isStateSaved) {
-        Logger2.LoggerInstance.e("FragmentNavigation", "Attempted to open screen after state was saved.")
+        Timber.tag("FragmentNavigation").e("Attempted to open screen after state was saved.")
         return
     }
     val transaction = beginTransaction().let {

@@ -2,11 +2,11 @@ package observers;
 
 import app.rx.support.ExceptionHelper;
 
-import observers.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.core.SingleObserver;
 
-import events.EventItem;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.CountDownLatch;
 public final class BlockingSingleObserver<T> extends CountDownLatch implements SingleObserver<T>, CompletableObserver, MaybeObserver<T> {
     public volatile boolean cancelled;
     public Throwable error;
-    public EventItem upstream;
+    public Disposable upstream;
     public T value;
 
     public BlockingSingleObserver(int count) {
@@ -33,7 +33,7 @@ public final class BlockingSingleObserver<T> extends CountDownLatch implements S
                 // Set before disposing, so an onSubscribe arriving later also disposes its
                 // upstream.
                 this.cancelled = true;
-                EventItem eventItem = this.upstream;
+                Disposable eventItem = this.upstream;
                 if (eventItem != null) {
                     eventItem.dispose();
                 }
@@ -60,7 +60,7 @@ public final class BlockingSingleObserver<T> extends CountDownLatch implements S
     }
 
     @Override
-    public final void onSubscribe(EventItem eventItem) {
+    public final void onSubscribe(Disposable eventItem) {
         this.upstream = eventItem;
         if (this.cancelled) {
             eventItem.dispose();

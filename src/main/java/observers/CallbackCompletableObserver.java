@@ -4,24 +4,24 @@ import app.rx5.RxErrorHandler;
 
 import mappers.QuoteEntityMapper;
 
-import observers.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import events.EventItem;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import errors.UnhandledErrorException;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Runs completeAction on completion and errorConsumer on error. The reference holds the upstream
  * or the DISPOSED marker.
  */
-public final class CallbackCompletableObserver extends AtomicReference<EventItem> implements CompletableObserver, EventItem, Consumer {
+public final class CallbackCompletableObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Consumer {
     public final Action completeAction;
     public final Consumer<? super Throwable> errorConsumer;
 
@@ -70,7 +70,7 @@ public final class CallbackCompletableObserver extends AtomicReference<EventItem
     }
 
     @Override
-    public final void onSubscribe(EventItem eventItem) {
+    public final void onSubscribe(Disposable eventItem) {
         // Stores the upstream through setOnce rather than a plain set.
         DisposableHelper.setOnce(this, eventItem);
     }

@@ -8,19 +8,19 @@ import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import events.EventItem;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import errors.CompositeException;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Calls successConsumer or errorConsumer once, and keeps the upstream or DISPOSED in this
  * reference.
  */
-public final class CallbackSingleObserver<T> extends AtomicReference<EventItem> implements SingleObserver<T>, EventItem {
+public final class CallbackSingleObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable {
     public final Consumer<? super Throwable> errorConsumer;
     public final Consumer<? super T> successConsumer;
 
@@ -53,7 +53,7 @@ public final class CallbackSingleObserver<T> extends AtomicReference<EventItem> 
     }
 
     @Override
-    public final void onSubscribe(EventItem eventItem) {
+    public final void onSubscribe(Disposable eventItem) {
         DisposableHelper.setOnce(this, eventItem);
     }
 

@@ -2,20 +2,20 @@ package observers;
 
 import app.rx5.RxErrorHandler;
 
-import observers.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import events.EventItem;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import errors.UnhandledErrorException;
 
-import disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Ignores completion and reports any error as unhandled to the global handler.
  */
-public final class EmptyCompletableObserver extends AtomicReference<EventItem> implements CompletableObserver, EventItem {
+public final class EmptyCompletableObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable {
     @Override
     public final void dispose() {
         DisposableHelper.dispose(this);
@@ -40,7 +40,7 @@ public final class EmptyCompletableObserver extends AtomicReference<EventItem> i
     }
 
     @Override
-    public final void onSubscribe(EventItem eventItem) {
+    public final void onSubscribe(Disposable eventItem) {
         DisposableHelper.setOnce(this, eventItem);
     }
 }

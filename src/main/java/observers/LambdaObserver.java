@@ -8,17 +8,17 @@ import io.reactivex.rxjava3.core.Observer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import events.EventItem;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import errors.CompositeException;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import operators.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-public final class LambdaObserver<T> extends AtomicReference<EventItem> implements Observer<T>, EventItem {
+public final class LambdaObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
     public final Functions.ActionMapper onAfterTerminate;
     public final Functions.EmptyAction onCompleteAction;
     public final Consumer<? super Throwable> onErrorConsumer;
@@ -44,7 +44,7 @@ public final class LambdaObserver<T> extends AtomicReference<EventItem> implemen
 
     @Override
     public final boolean isDisposed() {
-        return ((EventItem)get()) == DisposableHelper.DISPOSED;
+        return ((Disposable)get()) == DisposableHelper.DISPOSED;
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class LambdaObserver<T> extends AtomicReference<EventItem> implemen
                 this.onNextConsumer.accept(value);
             } catch (Throwable error) {
                 QuoteEntityMapper.throwIfFatal(error);
-                ((EventItem)get()).dispose();
+                ((Disposable)get()).dispose();
                 // Only the upstream was disposed, not this reference, so onError still reaches the
                 // error consumer.
                 onError(error);
@@ -96,7 +96,7 @@ public final class LambdaObserver<T> extends AtomicReference<EventItem> implemen
     }
 
     @Override
-    public final void onSubscribe(EventItem eventItem) {
+    public final void onSubscribe(Disposable eventItem) {
         // The hook runs only for an upstream accepted by setOnce. If it throws, the upstream is
         // disposed and the failure goes through onError.
         if (DisposableHelper.setOnce(this, eventItem)) {

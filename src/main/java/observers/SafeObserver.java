@@ -6,24 +6,24 @@ import mappers.QuoteEntityMapper;
 
 import io.reactivex.rxjava3.core.Observer;
 
-import events.EventItem;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import disposables.EmptySubscription;
 
-import operators.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Wraps the downstream: runs onSubscribeConsumer first, and lets each terminal event reach the
  * downstream at most once.
  */
-public final class SafeObserver<T> implements Observer<T>, EventItem {
+public final class SafeObserver<T> implements Observer<T>, Disposable {
     public final Functions.EmptyAction onDispose;
-    public final Consumer<? super EventItem> onSubscribeConsumer;
+    public final Consumer<? super Disposable> onSubscribeConsumer;
     public final Observer<? super T> downstream;
-    public EventItem upstream;
+    public Disposable upstream;
 
     public SafeObserver(Observer observer, Consumer consumer, Functions.EmptyAction emptyAction) {
         this.downstream = observer;
@@ -33,7 +33,7 @@ public final class SafeObserver<T> implements Observer<T>, EventItem {
 
     @Override
     public final void dispose() {
-        EventItem eventItem = this.upstream;
+        Disposable eventItem = this.upstream;
         DisposableHelper disposed = DisposableHelper.DISPOSED;
         // Runs once. The upstream is swapped to DISPOSED before the old one is disposed.
         if (eventItem != disposed) {
@@ -56,7 +56,7 @@ public final class SafeObserver<T> implements Observer<T>, EventItem {
 
     @Override
     public final void onComplete() {
-        EventItem eventItem = this.upstream;
+        Disposable eventItem = this.upstream;
         DisposableHelper disposed = DisposableHelper.DISPOSED;
         // A second terminal signal after onComplete or onError is dropped.
         if (eventItem != disposed) {
@@ -67,7 +67,7 @@ public final class SafeObserver<T> implements Observer<T>, EventItem {
 
     @Override
     public final void onError(Throwable error) {
-        EventItem eventItem = this.upstream;
+        Disposable eventItem = this.upstream;
         DisposableHelper disposed = DisposableHelper.DISPOSED;
         if (eventItem != disposed) {
             this.upstream = disposed;
@@ -85,7 +85,7 @@ public final class SafeObserver<T> implements Observer<T>, EventItem {
     }
 
     @Override
-    public final void onSubscribe(EventItem eventItem) {
+    public final void onSubscribe(Disposable eventItem) {
         Observer<? super T> observer = this.downstream;
         try {
             this.onSubscribeConsumer.accept(eventItem);

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.media.gone
+import app.media.hide
 import app.media.highlightText
 import app.media.invisible
 import app.media.layoutInflater
@@ -226,7 +226,7 @@ class FeedAdapter(
                         // The title is hidden when the counter is empty and shown again otherwise,
                         // since recycled rows may carry either state.
                         if (feedItem.filterCounter.isEmpty()) {
-                            title.gone()
+                            title.hide()
                         } else {
                             title.show()
                         }

@@ -64,7 +64,7 @@ object AddressBalanceMapper {
                 val hash = mKey.key.pubKeyHash
                 val script = when (addressType) {
                     // OP_DUP OP_HASH160 <push 20> <hash> OP_EQUALVERIFY OP_CHECKSIG
-                    AddressType.NONSEGWIT -> {
+                    AddressType.P2PKH -> {
                         val pushSize: Byte = 20
                         // The push length must fit a single-byte direct push opcode, 1 to 75.
                         if (pushSize < 1 || pushSize > 75) {
@@ -73,7 +73,7 @@ object AddressBalanceMapper {
                         Script(byteArrayOf(118, -87, pushSize, *hash, -120, -84))
                     }
                     // OP_0 <push 20> <hash>
-                    AddressType.SEGWIT -> Script(byteArrayOf(0, 20, *hash))
+                    AddressType.P2WPKH -> Script(byteArrayOf(0, 20, *hash))
                 }
                 val hex = HexCodec.encode(script.toByteArray2())
                 // A missing value counts as zero; a non-numeric value throws

@@ -3,9 +3,9 @@ package app.allerex
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.market.assetnetwork.AssetClickReference
-import app.media.gone
+import app.media.hide
 import app.media.setAdaptiveIcon
-import app.media.visible
+import app.media.show
 import io.noone.androidwallet.databinding.ViewAssetNorroNexItemBinding
 
 internal class AssetNorroNexItemViewHolder(
@@ -23,9 +23,9 @@ internal class AssetNorroNexItemViewHolder(
         // Description is shown only when present and hidden otherwise, so recycled rows do not
         // keep a stale text.
         item.assetNetworkDescription?.let {
-            binding.description.visible()
+            binding.description.show()
             binding.description.text = it
-        } ?: run { binding.description.gone() }
+        } ?: run { binding.description.hide() }
         // A null balance leaves the previous text in place; a recycled row can still show an
         // earlier item's balance.
         item.balance?.let {

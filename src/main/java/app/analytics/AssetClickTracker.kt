@@ -2,7 +2,7 @@ package app.analytics
 
 import app.alerts2.DefaultAnalyticEvent
 import app.domain.interactors.PriceAlertAnalyticsTracker
-import params.AnalyticsParams
+import app.analytics.AnalyticsParams
 
 class AssetClickTracker(
     val analytics: PriceAlertAnalyticsTracker
@@ -14,8 +14,8 @@ class AssetClickTracker(
     fun trackReceiveClick(assetParamsAnalytics: AnalyticsParams) {
         // The event carries both the asset and chain from the params.
         val event = DefaultAnalyticEvent(
-            actionKey = "asset_click_receive",
-            properties = mapOf("asset" to assetParamsAnalytics.asset, "chain" to assetParamsAnalytics.chain)
+            eventName = "asset_click_receive",
+            params = mapOf("asset" to assetParamsAnalytics.asset, "chain" to assetParamsAnalytics.chain)
         )
         // Events go through the tracker's inner analytics object.
         analytics
@@ -27,8 +27,8 @@ class AssetClickTracker(
      */
     fun trackSendClick(assetParamsAnalytics: AnalyticsParams) {
         val event = DefaultAnalyticEvent(
-            actionKey = "asset_click_send",
-            properties = mapOf("asset" to assetParamsAnalytics.asset, "chain" to assetParamsAnalytics.chain)
+            eventName = "asset_click_send",
+            params = mapOf("asset" to assetParamsAnalytics.asset, "chain" to assetParamsAnalytics.chain)
         )
         analytics.analytics.trackEvent(event)
     }

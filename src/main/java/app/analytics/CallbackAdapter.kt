@@ -26,10 +26,10 @@ import livedata.ActionUtils
 import lookup.LookupViewModel
 import messages.Message
 import preview.TransferPreview
-import results.EvmResult
-import results.Optional
-import rxfunctions.Consumer
-import rxfunctions.Function
+import result.EvmResult
+import common.Optional
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import rxwrappers.ObservableWrapper
 import rxwrappers.ValueWrapper
 import assetsearch.SearchListPresenter

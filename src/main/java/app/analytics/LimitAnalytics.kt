@@ -12,8 +12,8 @@ class LimitAnalytics(
      */
     override operator fun invoke() {
         val event = DefaultAnalyticEvent(
-            actionKey = "limit_set",
-            properties = mapOf("location" to "account")
+            eventName = "limit_set",
+            params = mapOf("location" to "account")
         )
         analytics.analytics.trackEvent(event)
     }

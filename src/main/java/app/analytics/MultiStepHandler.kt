@@ -26,7 +26,7 @@ import app.exchange.mapping.toTransactionType
 import app.exchange3.ButtonUiState
 import app.eltetro.DetailsPresenter
 import app.main.rx.PinController
-import app.params.AnalyticsParams
+import app.analytics.AnalyticsParams
 import app.pin.PinInputHandler
 import app.relay.RelayUpdates
 import app.rx.ObservableUtil

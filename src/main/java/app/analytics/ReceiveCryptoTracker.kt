@@ -2,7 +2,7 @@ package app.analytics
 
 import app.alerts2.DefaultAnalyticEvent
 import app.domain.interactors.PriceAlertAnalyticsTracker
-import app.params.AnalyticsParams
+import app.analytics.AnalyticsParams
 
 /**
  * Logs the crypto picked on the receive screen.
@@ -14,7 +14,7 @@ class ReceiveCryptoTracker(val analytics: PriceAlertAnalyticsTracker) {
      */
     fun logChooseCrypto(assetParamsAnalytics: AnalyticsParams) {
         DefaultAnalyticEvent(
-            name = "receive_choose_crypto",
+            eventName = "receive_choose_crypto",
             params = mapOf(
                 "asset" to assetParamsAnalytics.asset,
                 "chain" to assetParamsAnalytics.chain

@@ -2,7 +2,7 @@ package app.analytics
 
 import app.alerts2.DefaultAnalyticEvent
 import app.domain.interactors.PriceAlertAnalyticsTracker
-import app.params.AnalyticsParams
+import app.analytics.AnalyticsParams
 
 /**
  * Logs the crypto picked on the send screen.
@@ -14,7 +14,7 @@ class SendCryptoTracker(val analytics: PriceAlertAnalyticsTracker) {
      */
     fun logChooseCrypto(assetParamsAnalytics: AnalyticsParams) {
         DefaultAnalyticEvent(
-            name = "send_choose_crypto",
+            eventName = "send_choose_crypto",
             params = mapOf(
                 "asset" to assetParamsAnalytics.asset,
                 "chain" to assetParamsAnalytics.chain

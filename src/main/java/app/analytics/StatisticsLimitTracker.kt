@@ -9,7 +9,7 @@ import app.domain.interactors.PriceAlertAnalyticsTracker
 class StatisticsLimitTracker(val analytics: PriceAlertAnalyticsTracker) : ActionCallback {
     override fun invoke() {
         val analyticEvent = DefaultAnalyticEvent(
-            name = "statistics_limit_set",
+            eventName = "statistics_limit_set",
             params = mapOf("location" to "statistics")
         )
         analytics.analytics.trackEvent(analyticEvent)

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.params.AnalyticsParams
+import app.analytics.AnalyticsParams
 
 class AssetParamsByIdCoroutine(
     private val repository: AssetParamsRepositoryImpl,
@@ -15,8 +15,8 @@ class AssetParamsByIdCoroutine(
         val asset = repository.assetsGateway.getAsset(assetId)
         val symbol = asset.toAssetIcons().symbol ?: asset.shortName
         return AnalyticsParams(
-            token_name = symbol.lowercase(),
-            network = (asset.evm?.familyName ?: asset.family.name).lowercase(),
+            symbol.lowercase(),
+            (asset.evm?.familyName ?: asset.family.name).lowercase(),
         )
     }
 }

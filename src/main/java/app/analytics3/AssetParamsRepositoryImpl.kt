@@ -3,7 +3,7 @@ package app.analytics3
 import app.asset4.Asset
 import app.exchange.CallbackDispatcher
 import app.gateway.BalanceRepository
-import app.params.AnalyticsParams
+import app.analytics.AnalyticsParams
 import app.provider.AnalyticsParamProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers

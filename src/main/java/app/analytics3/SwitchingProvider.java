@@ -1,6 +1,6 @@
 package app.analytics3;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import assets.AssetParamsDao;
 import wallets.WalletsRepository;
 import app.wallet.balance.WalletsRepositoryHolder;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import markets.MarketEntity;
 
-import state.Optional;
+import common.Optional;
 
 import alerts.priceui.FetchAssetCoroutine;
 

@@ -1,6 +1,6 @@
 package app.api3;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.wallet.sync.SyncRatesUseCaseContinuation;
 
@@ -16,7 +16,7 @@ import app.wallet10.Wallet;
 
 import currency.FiatCurrency;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Notification and price data; updatePrice and findPrice use the standard Continuation form, so

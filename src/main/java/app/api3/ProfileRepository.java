@@ -7,7 +7,7 @@ import app.domain.interactors.EditPriceAlertCoroutine;
 import app.alerts2.NotificationEntity;
 
 import suspending.Continuation2;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.flow.Flow;
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 import app.alerts2.BalanceAlert;
 import app.alerts2.NotificationEntity;
 
-import state.ConfigState;
+import common.ConfigState;
 
 import operators.FlatMappedObservable;
 import operators.MappedSingle;

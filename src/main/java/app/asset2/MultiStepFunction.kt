@@ -110,8 +110,8 @@ class MultiStepFunction : l_2<Any?, Any?> {
                 val provider = second as BitcoinTransactionGateway
                 // Native segwit uses BIP84 path 84'/0'/0' and legacy uses BIP44 path 44'/0'/0'.
                 return when (type) {
-                    AddressType.NATIVE_SEGWIT -> provider!!.createBtcRequest(seed, "84'/0'/0'", true)
-                    AddressType.LEGACY -> provider!!.createBtcRequest(seed, "44'/0'/0'", true)
+                    AddressType.P2WPKH -> provider!!.createBtcRequest(seed, "84'/0'/0'", true)
+                    AddressType.P2PKH -> provider!!.createBtcRequest(seed, "44'/0'/0'", true)
                 }
             }
             3 -> {

@@ -18,7 +18,7 @@ import app.ui.OnClickAction
 import app.wallet7.WalletPairingHelper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.BackupSheetBinding
-import wallet.addresses.BackupItemClickHandler
+import wallet.addresses.ClickHandler as BackupItemClickHandler
 
 /**
  * Bottom sheet listing the backups passed in the "backups" argument, with an optional add entry;

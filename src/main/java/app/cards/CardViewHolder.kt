@@ -7,7 +7,7 @@ import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.hide
 import app.media.loadImageUrls
-import app.media.setVisible
+import app.media.show
 import app.providers.binding.ProviderSelectorFlatBinding
 
 internal class CardViewHolder(

@@ -2,7 +2,7 @@ package app.coin
 
 import app.asset4.Asset
 import app.coinrate.AssetDao
-import app.common.Optional
+import common.Optional
 import db.AssetInfo
 import app.functions.Function
 import app.model2.TxConfirmedModel
@@ -11,7 +11,7 @@ import app.rx.BalanceFlow
 import app.storage.AppStorage
 import app.wallet.connection.ValueMapper
 import com.google.gson.Gson
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Single
 
 class AssetRepository(
     private val gson: Gson,
@@ -22,7 +22,7 @@ class AssetRepository(
      * Reads only the first array element as JSON; with no asset in the response the result is a
      * stream of null rather than an error.
      */
-    fun loadAssets(data: Array<Any>): v_2<Optional<TxConfirmedModel>> {
+    fun loadAssets(data: Array<Any>): Single<Optional<TxConfirmedModel>> {
         val dataStr = data.first().toString()
         val dto = gson.fromJson(dataStr, TransactionConfirmedResponse::class.java)
 

@@ -2,14 +2,14 @@ package app.coin;
 
 import app.model2.Outcome;
 
-import mn.l_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import T3.d_2;
 
 /**
  * Wraps an Outcome.Empty into d_2; any other input fails the cast.
  */
-public final class ResponseToModelMapper implements l_2 {
+public final class ResponseToModelMapper implements Function {
 
     public static final ResponseToModelMapper INSTANCE = new ResponseToModelMapper();
 

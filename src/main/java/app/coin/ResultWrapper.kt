@@ -1,6 +1,6 @@
 package app.coin
 
-import app.common.Optional
+import common.Optional
 import app.functions.Function
 import app.transaction.DetailedTransaction
 

@@ -1,7 +1,7 @@
 package app.coin
 
 import app.asset4.Asset
-import app.common.Optional
+import common.Optional
 import app.di2.CryptoUtils
 import app.functions.Function3
 import app.media.ImageUrls

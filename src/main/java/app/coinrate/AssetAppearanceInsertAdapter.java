@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import db.AssetTheme;
@@ -9,7 +10,7 @@ import io.noone.androidwallet.data.database.AppDatabase_Impl;
  * Insert adapter for the asset_appearance table; each row replaces any existing row with the same
  * key, since the statement uses INSERT OR REPLACE.
  */
-public final class AssetAppearanceInsertAdapter extends f1.i_2 {
+public final class AssetAppearanceInsertAdapter extends EntityInsertionAdapter {
     public final AssetDaoImpl dao;
 
     public AssetAppearanceInsertAdapter(AssetDaoImpl dao, AppDatabase_Impl __db) {
@@ -18,12 +19,12 @@ public final class AssetAppearanceInsertAdapter extends f1.i_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `asset_appearance` (`asset_appearance_parent_asset_id`,`dark_angle`,`dark_background`,`dark_foreground`,`light_angle`,`light_background`,`light_foreground`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         AssetTheme value = (AssetTheme) obj;
         statement.bindString(1, value.parentAssetId);
         statement.bindLong(2, value.sortOrder);

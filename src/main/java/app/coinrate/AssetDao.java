@@ -1,5 +1,7 @@
 package app.coinrate;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 import coroutine.Continuation2;
 import db.AssetInfo;
 import app.gateway.GetAssetByIdContinuation;
@@ -23,18 +25,18 @@ public abstract class AssetDao {
 
     public abstract Object findByName(String name, GetAssetByIdContinuation continuation);
 
-    public abstract sn.r_2 getAll();
+    public abstract Flowable getAll();
 
-    public abstract sn.r_2 getByIds(List ids);
+    public abstract Flowable getByIds(List ids);
 
     /**
      * Looks up assets by symbol, id and name together.
      */
-    public abstract sn.r_2 getByKeys(String symbol, String id, String name);
+    public abstract Flowable getByKeys(String symbol, String id, String name);
 
-    public abstract sn.r_2 getByOwner(String ownerId);
+    public abstract Flowable getByOwner(String ownerId);
 
-    public abstract sn.r_2 getByParent(String assetId);
+    public abstract Flowable getByParent(String assetId);
 
     public abstract void insertAll(ArrayList values);
 
@@ -42,7 +44,7 @@ public abstract class AssetDao {
 
     public abstract Flow observeByIds(List assetIds);
 
-    public abstract wn.a_2 deleteByIds(List list);
+    public abstract Single deleteByIds(List list);
 
     public abstract Object updateByIds(List ids, String newCredentialId, Continuation2 continuation);
 

@@ -1,6 +1,7 @@
 package app.coinrate;
 
-import converter.BigIntegerConverter;
+import io.reactivex.rxjava3.core.Completable;
+import converters.BigIntegerConverter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 import query.SharedQueries;
 
@@ -23,9 +24,9 @@ public final class AssetDaoImpl implements CoinUsdRateFlowProvider {
     }
 
     @Override
-    public final rn.i_2 observeByIds(List assetIds) {
+    public final Completable observeByIds(List assetIds) {
         // Kind 0 makes the task do the transactional list insert.
         DaoTask task = new DaoTask(0, this, assetIds);
-        return new rn.i_2(task);
+        return Completable.fromCallable(task);
     }
 }

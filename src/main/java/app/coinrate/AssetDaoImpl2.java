@@ -1,5 +1,18 @@
 package app.coinrate;
 
+import converters.BigIntegerConverter;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -21,11 +34,11 @@ import kotlinx.coroutines.flow.Flow;
 public final class AssetDaoImpl2 extends AssetDao {
     public final AppDatabase_Impl database;
     public final AssetInsertAdapter insertionAdapter;
-    public final u3.BigIntegerConverter converters;
+    public final BigIntegerConverter converters;
     public final wallet.assets.TokenSyncStatements deleteAllStatement;
 
     public AssetDaoImpl2(AppDatabase_Impl appDatabase) {
-        this.converters = new u3.BigIntegerConverter();
+        this.converters = new BigIntegerConverter();
         this.database = appDatabase;
         this.insertionAdapter = new AssetInsertAdapter(appDatabase);
         this.deleteAllStatement = new wallet.assets.TokenSyncStatements(appDatabase, 1);
@@ -33,13 +46,13 @@ public final class AssetDaoImpl2 extends AssetDao {
 
     @Override // app.coinrate.AssetDao
     public final void replaceAll(final ArrayList list) {
-        f1.n_2 roomDatabase = this.database;
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.beginTransaction();
         try {
             super.replaceAll(list);
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -48,20 +61,20 @@ public final class AssetDaoImpl2 extends AssetDao {
         // The order is fixed: b() before anything else, then acquire the shared statement, then
         // c() to begin and n() to mark success. k() always ends the transaction, and the statement
         // is handed back in the outer finally even if the delete throws.
-        f1.n_2 roomDatabase = this.database;
-        roomDatabase.b();
-        f1.u_2 sharedSQLiteStatement = this.deleteAllStatement;
-        SupportSQLiteStatement acquire = sharedSQLiteStatement.a();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement sharedSQLiteStatement = this.deleteAllStatement;
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(acquire);
+            sharedSQLiteStatement.release(acquire);
         }
     }
 
@@ -69,29 +82,29 @@ public final class AssetDaoImpl2 extends AssetDao {
     public final Object findByName(String id, app.gateway.GetAssetByIdContinuation priceRateByCurrencyEntityNullable) {
         // There is one placeholder and the id is always bound. The join can add appearance
         // columns, which are null when no appearance row exists.
-        f1.s_2 RoomSQLiteQuery = f1.s_2.d(1, "SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE id = ?");
+        RoomSQLiteQuery RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE id = ?", 1);
         RoomSQLiteQuery.bindString(1, id);
         // Suspends through the given continuation. Each call gets a new CancellationSignal, so
         // cancelling one lookup does not affect another.
-        return Pq.e_2.o(this.database, new CancellationSignal(), new AssetFirstQuery(this, RoomSQLiteQuery, 0), priceRateByCurrencyEntityNullable);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new AssetFirstQuery(this, RoomSQLiteQuery, 0), priceRateByCurrencyEntityNullable);
     }
 
     @Override // app.coinrate.AssetDao
-    public final sn.r_2 getAll() {
+    public final Flowable getAll() {
         // The column list is spelled out in full. The reader in AssetIndexedListCallable
         // presumably depends on this column order, so adding, removing or reordering a column here
         // means changing it there too.
-        f1.s_2 RoomSQLiteQuery = f1.s_2.d(0, "SELECT `id_credential`, `id`, `asset_name`, `shortname`, `asset_decimals`, `contract`, `family`, `category`, `dark_logo`, `light_logo`, `asset_index`, `asset_is_cashback`, `evm_chain_id`, `evm_family`, `evm_chain_icon_dark`, `evm_chain_icon_light`, `evm_family_shortname`, `evm_family_fullname`, `parent_asset_id`, `status`, `family_name`, `ton_token_code`, `dark_angle`, `dark_background`, `dark_foreground`, `light_angle`, `light_background`, `light_foreground` FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id ");
+        RoomSQLiteQuery RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT `id_credential`, `id`, `asset_name`, `shortname`, `asset_decimals`, `contract`, `family`, `category`, `dark_logo`, `light_logo`, `asset_index`, `asset_is_cashback`, `evm_chain_id`, `evm_family`, `evm_chain_icon_dark`, `evm_chain_icon_light`, `evm_family_shortname`, `evm_family_fullname`, `parent_asset_id`, `status`, `family_name`, `ton_token_code`, `dark_angle`, `dark_background`, `dark_foreground`, `light_angle`, `light_background`, `light_foreground` FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id ", 0);
         // The table array names both joined tables, so a write to either one re-runs the query.
-        return h1.e_2.a(this.database, new String[]{"assets", "asset_appearance"}, new AssetIndexedListCallable(this, RoomSQLiteQuery));
+        return RxRoom.createFlowable(this.database, false, new String[]{"assets", "asset_appearance"}, new AssetIndexedListCallable(this, RoomSQLiteQuery));
     }
 
     @Override // app.coinrate.AssetDao
-    public final sn.r_2 getByKeys(String search, String family, String category) {
+    public final Flowable getByKeys(String search, String family, String category) {
         // Each filter is skipped when its first placeholder is NULL. The search text is bound four
         // times: once for the IS NULL test and once for each LIKE. For example, search "eth"
         // matches any name, shortname or contract that contains "eth".
-        f1.s_2 RoomSQLiteQuery = f1.s_2.d(8, "SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE (? IS NULL OR asset_name LIKE '%' || ? || '%' OR shortname LIKE '%' || ? || '%' OR contract LIKE '%' || ? || '%') AND (? IS NULL OR family = ?) AND (? IS NULL OR category = ?)");
+        RoomSQLiteQuery RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE (? IS NULL OR asset_name LIKE '%' || ? || '%' OR shortname LIKE '%' || ? || '%' OR contract LIKE '%' || ? || '%') AND (? IS NULL OR family = ?) AND (? IS NULL OR category = ?)", 8);
         // The eight bindings must follow the order of the ? marks in the SQL: 1 to 4 are search, 5
         // and 6 are family, 7 and 8 are category.
         if (search == null) {
@@ -134,20 +147,20 @@ public final class AssetDaoImpl2 extends AssetDao {
         } else {
             RoomSQLiteQuery.bindString(8, category);
         }
-        return h1.e_2.a(this.database, new String[]{"assets", "asset_appearance"}, new AssetListCallable(this, RoomSQLiteQuery));
+        return RxRoom.createFlowable(this.database, false, new String[]{"assets", "asset_appearance"}, new AssetListCallable(this, RoomSQLiteQuery));
     }
 
     @Override // app.coinrate.AssetDao
-    public final sn.r_2 getByIds(List list) {
+    public final Flowable getByIds(List list) {
         // B5.x_2.e writes size placeholders into the IN list. The category placeholder comes last,
         // at index size + 1. For example, 3 families give "IN (?,?,?) and category = ?" with 4
         // arguments.
-        StringBuilder builder = Nc.b_2.e("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE family IN (");
+        StringBuilder builder = new StringBuilder("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE family IN (");
         int size = list.size();
-        B5.x_2.e(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(") and category = ");
         builder.append("?");
-        f1.s_2 query = f1.s_2.d(size + 1, builder.toString());
+        RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), size + 1);
         int i = 1;
         for (String family : (List<String>) list) {
             query.bindString(i, family);
@@ -155,37 +168,37 @@ public final class AssetDaoImpl2 extends AssetDao {
         }
         // The category is fixed to "coin". The caller chooses only the families.
         query.bindString(size + 1, "coin");
-        return h1.e_2.a(this.database, new String[]{"assets", "asset_appearance"}, new AssetListAltCallable(this, query));
+        return RxRoom.createFlowable(this.database, false, new String[]{"assets", "asset_appearance"}, new AssetListAltCallable(this, query));
     }
 
     @Override // app.coinrate.AssetDao
-    public final Object updateByIds(List list, String family, jo.c_2 continuation) {
+    public final Object updateByIds(List list, String family, ContinuationImpl continuation) {
         // Selects by contract within one family and binds the family at size + 1. There is no
         // join, so only columns of the assets table come back.
-        StringBuilder builder = Nc.b_2.e("SELECT * FROM assets WHERE contract in (");
+        StringBuilder builder = new StringBuilder("SELECT * FROM assets WHERE contract in (");
         int size = list.size();
-        B5.x_2.e(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(") AND family = ");
         builder.append("?");
-        f1.s_2 query = f1.s_2.d(size + 1, builder.toString());
+        RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), size + 1);
         int i = 1;
         for (String contract : (List<String>) list) {
             query.bindString(i, contract);
             i++;
         }
         query.bindString(size + 1, family);
-        return Pq.e_2.o(this.database, new CancellationSignal(), new AssetListFromDbQuery(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new AssetListFromDbQuery(this, query), continuation);
     }
 
     @Override // app.coinrate.AssetDao
-    public final wn.a_2 deleteByIds(List list) {
+    public final Single deleteByIds(List list) {
         // Despite the method name, this statement only selects rows by id. The argument count
         // equals size because there is no trailing placeholder.
-        StringBuilder builder = Nc.b_2.e("SELECT * FROM assets WHERE id in (");
+        StringBuilder builder = new StringBuilder("SELECT * FROM assets WHERE id in (");
         int size = list.size();
-        B5.x_2.e(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        f1.s_2 query = f1.s_2.d(size, builder.toString());
+        RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), size);
         int i = 1;
         for (String id : (List<String>) list) {
             query.bindString(i, id);
@@ -194,36 +207,36 @@ public final class AssetDaoImpl2 extends AssetDao {
         AssetListQuery2 callable = new AssetListQuery2(this, query, 0);
         // Returns a deferred wrapper. Nothing runs until the returned value is consumed.
         D.T_2 roomScheduler = new D.T_2(callable, 1);
-        return new wn.a_2(roomScheduler);
+        return new Single(roomScheduler);
     }
 
     @Override // app.coinrate.AssetDao
-    public final sn.r_2 getByOwner(String id) {
+    public final Flowable getByOwner(String id) {
         // Reads only the assets table, with no join, and returns at most one row.
-        f1.s_2 RoomSQLiteQuery = f1.s_2.d(1, "SELECT * FROM assets WHERE id = ? LIMIT 1");
+        RoomSQLiteQuery RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM assets WHERE id = ? LIMIT 1", 1);
         RoomSQLiteQuery.bindString(1, id);
-        return h1.e_2.a(this.database, new String[]{"assets"}, new AssetListOrFlagQuery(this, RoomSQLiteQuery, 0));
+        return RxRoom.createFlowable(this.database, false, new String[]{"assets"}, new AssetListOrFlagQuery(this, RoomSQLiteQuery, 0));
     }
 
     @Override // app.coinrate.AssetDao
     public final void insertAll(ArrayList list) {
-        f1.n_2 __db = this.database;
+        RoomDatabase __db = this.database;
         // b() runs before the transaction begins. If any insert fails, the whole batch is left
         // uncommitted.
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            this.insertionAdapter.e(list);
-            __db.n();
+            this.insertionAdapter.insert(list);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override // app.coinrate.AssetDao
     public final Flow<List<db.AssetInfo>> observeAll(String family, String category) {
         // Family and category are each bound twice, so a NULL value switches off that filter.
-        f1.s_2 RoomSQLiteQuery = f1.s_2.d(4, "SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE (? IS NULL OR family = ?) AND (? IS NULL OR category = ?)");
+        RoomSQLiteQuery RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE (? IS NULL OR family = ?) AND (? IS NULL OR category = ?)", 4);
         if (family == null) {
             RoomSQLiteQuery.bindNull(1);
         } else {
@@ -238,7 +251,7 @@ public final class AssetDaoImpl2 extends AssetDao {
         // is handled differently here than in getByKeys.
         RoomSQLiteQuery.bindString(3, category);
         RoomSQLiteQuery.bindString(4, category);
-        final f1.s_2 roomSQLiteQuery = RoomSQLiteQuery;
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery;
         final String[] tableNames = {"assets", "asset_appearance"};
         final Callable<List<db.AssetInfo>> callable = new Callable<List<db.AssetInfo>>() {
             @Override
@@ -251,36 +264,36 @@ public final class AssetDaoImpl2 extends AssetDao {
             @Override
             public final List<db.AssetInfo> call() throws Exception {
                 AssetDaoImpl2 assetDaoImpl = AssetDaoImpl2.this;
-                Cursor cursor = i1.b_2.a(assetDaoImpl.database, roomSQLiteQuery);
+                Cursor cursor = DBUtil.query(assetDaoImpl.database, roomSQLiteQuery, false, null);
                 try {
-                    int colIdCredential = i1.a_2.a(cursor, "id_credential");
-                    int colId = i1.a_2.a(cursor, "id");
-                    int colAssetName = i1.a_2.a(cursor, "asset_name");
-                    int colShortname = i1.a_2.a(cursor, "shortname");
-                    int colAssetDecimals = i1.a_2.a(cursor, "asset_decimals");
-                    int colContract = i1.a_2.a(cursor, "contract");
-                    int colFamily = i1.a_2.a(cursor, "family");
-                    int colCategory = i1.a_2.a(cursor, "category");
-                    int colDarkLogo = i1.a_2.a(cursor, "dark_logo");
-                    int colLightLogo = i1.a_2.a(cursor, "light_logo");
-                    int colAssetIndex = i1.a_2.a(cursor, "asset_index");
-                    int colAssetIsCashback = i1.a_2.a(cursor, "asset_is_cashback");
-                    int colEvmChainId = i1.a_2.a(cursor, "evm_chain_id");
-                    int colEvmFamily = i1.a_2.a(cursor, "evm_family");
-                    int colEvmChainIconDark = i1.a_2.a(cursor, "evm_chain_icon_dark");
-                    int colEvmChainIconLight = i1.a_2.a(cursor, "evm_chain_icon_light");
-                    int colEvmFamilyShortname = i1.a_2.a(cursor, "evm_family_shortname");
-                    int colEvmFamilyFullname = i1.a_2.a(cursor, "evm_family_fullname");
-                    int colParentAssetId = i1.a_2.a(cursor, "parent_asset_id");
-                    int colStatus = i1.a_2.a(cursor, "status");
-                    int colFamilyName = i1.a_2.a(cursor, "family_name");
-                    int colTonTokenCode = i1.a_2.a(cursor, "ton_token_code");
-                    int colDarkAngle = i1.a_2.a(cursor, "dark_angle");
-                    int colDarkBackground = i1.a_2.a(cursor, "dark_background");
-                    int colDarkForeground = i1.a_2.a(cursor, "dark_foreground");
-                    int colLightAngle = i1.a_2.a(cursor, "light_angle");
-                    int colLightBackground = i1.a_2.a(cursor, "light_background");
-                    int colLightForeground = i1.a_2.a(cursor, "light_foreground");
+                    int colIdCredential = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
+                    int colId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int colAssetName = CursorUtil.getColumnIndexOrThrow(cursor, "asset_name");
+                    int colShortname = CursorUtil.getColumnIndexOrThrow(cursor, "shortname");
+                    int colAssetDecimals = CursorUtil.getColumnIndexOrThrow(cursor, "asset_decimals");
+                    int colContract = CursorUtil.getColumnIndexOrThrow(cursor, "contract");
+                    int colFamily = CursorUtil.getColumnIndexOrThrow(cursor, "family");
+                    int colCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int colDarkLogo = CursorUtil.getColumnIndexOrThrow(cursor, "dark_logo");
+                    int colLightLogo = CursorUtil.getColumnIndexOrThrow(cursor, "light_logo");
+                    int colAssetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asset_index");
+                    int colAssetIsCashback = CursorUtil.getColumnIndexOrThrow(cursor, "asset_is_cashback");
+                    int colEvmChainId = CursorUtil.getColumnIndexOrThrow(cursor, "evm_chain_id");
+                    int colEvmFamily = CursorUtil.getColumnIndexOrThrow(cursor, "evm_family");
+                    int colEvmChainIconDark = CursorUtil.getColumnIndexOrThrow(cursor, "evm_chain_icon_dark");
+                    int colEvmChainIconLight = CursorUtil.getColumnIndexOrThrow(cursor, "evm_chain_icon_light");
+                    int colEvmFamilyShortname = CursorUtil.getColumnIndexOrThrow(cursor, "evm_family_shortname");
+                    int colEvmFamilyFullname = CursorUtil.getColumnIndexOrThrow(cursor, "evm_family_fullname");
+                    int colParentAssetId = CursorUtil.getColumnIndexOrThrow(cursor, "parent_asset_id");
+                    int colStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int colFamilyName = CursorUtil.getColumnIndexOrThrow(cursor, "family_name");
+                    int colTonTokenCode = CursorUtil.getColumnIndexOrThrow(cursor, "ton_token_code");
+                    int colDarkAngle = CursorUtil.getColumnIndexOrThrow(cursor, "dark_angle");
+                    int colDarkBackground = CursorUtil.getColumnIndexOrThrow(cursor, "dark_background");
+                    int colDarkForeground = CursorUtil.getColumnIndexOrThrow(cursor, "dark_foreground");
+                    int colLightAngle = CursorUtil.getColumnIndexOrThrow(cursor, "light_angle");
+                    int colLightBackground = CursorUtil.getColumnIndexOrThrow(cursor, "light_background");
+                    int colLightForeground = CursorUtil.getColumnIndexOrThrow(cursor, "light_foreground");
                     // Column indexes are looked up by name once per run, so the reader does not
                     // depend on the order of SELECT * columns.
                     ArrayList<db.AssetInfo> arrayList = new ArrayList<>(cursor.getCount());
@@ -318,11 +331,11 @@ public final class AssetDaoImpl2 extends AssetDao {
                         assetDaoImpl.converters.getClass();
                         // The stored text is expanded into a list of strings, and a null column is
                         // passed straight to the converter.
-                        List<String> darkForegroundList = u3.BigIntegerConverter.toStringList(darkForeground);
+                        List<String> darkForegroundList = BigIntegerConverter.toStringList(darkForeground);
                         Integer lightAngle = cursor.isNull(colLightAngle) ? null : Integer.valueOf(cursor.getInt(colLightAngle));
                         Integer lightBackground = cursor.isNull(colLightBackground) ? null : Integer.valueOf(cursor.getInt(colLightBackground));
                         String lightForeground = cursor.isNull(colLightForeground) ? null : cursor.getString(colLightForeground);
-                        List<String> lightForegroundList = u3.BigIntegerConverter.toStringList(lightForeground);
+                        List<String> lightForegroundList = BigIntegerConverter.toStringList(lightForeground);
                         arrayList.add(new db.AssetInfo(id, assetName, shortname, decimals, contract, family, category, darkLogo, lightLogo, assetIndex, isCashback, evmChainId, evmFamily, evmChainIconDark, evmChainIconLight, evmFamilyShortname, evmFamilyFullname, parentAssetId, status, familyName, tonTokenCode, darkAngle, darkBackground, darkForegroundList, lightAngle, lightBackground, lightForegroundList));
                     }
                     return arrayList;
@@ -331,40 +344,40 @@ public final class AssetDaoImpl2 extends AssetDao {
                 }
             }
         };
-        return Pq.e_2.n(this.database, tableNames, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, callable);
     }
 
     @Override // app.coinrate.AssetDao
     public final Flow observeByIds(List list) {
         // The query matches getByIds, with family placeholders followed by category "coin", but it
         // returns a Flow that re-runs on changes to either table.
-        StringBuilder builder = Nc.b_2.e("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE family IN (");
+        StringBuilder builder = new StringBuilder("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE family IN (");
         int size = list.size();
-        B5.x_2.e(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(") and category = ");
         builder.append("?");
-        f1.s_2 query = f1.s_2.d(size + 1, builder.toString());
+        RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), size + 1);
         int i = 1;
         for (String family : (List<String>) list) {
             query.bindString(i, family);
             i++;
         }
         query.bindString(size + 1, "coin");
-        return Pq.e_2.n(this.database, new String[]{"assets", "asset_appearance"}, new AssetListQuery(this, query, 0));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"assets", "asset_appearance"}, new AssetListQuery(this, query, 0));
     }
 
     @Override // app.coinrate.AssetDao
-    public final sn.r_2 getByParent(String id) {
-        f1.s_2 RoomSQLiteQuery = f1.s_2.d(1, "SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE id = ?");
+    public final Flowable getByParent(String id) {
+        RoomSQLiteQuery RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE id = ?", 1);
         RoomSQLiteQuery.bindString(1, id);
-        return h1.e_2.a(this.database, new String[]{"assets", "asset_appearance"}, new SingleAssetQuery(this, RoomSQLiteQuery, 0));
+        return RxRoom.createFlowable(this.database, false, new String[]{"assets", "asset_appearance"}, new SingleAssetQuery(this, RoomSQLiteQuery, 0));
     }
 
     @Override // app.coinrate.AssetDao
-    public final Object updateCredential(String search, String family, String category, jo.c_2 continuation) {
+    public final Object updateCredential(String search, String family, String category, ContinuationImpl continuation) {
         // The binding rules are the same as in getByKeys, with the eight placeholders in the same
         // order, but this version is suspending.
-        f1.s_2 RoomSQLiteQuery = f1.s_2.d(8, "SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE (? IS NULL OR asset_name LIKE '%' || ? || '%' OR shortname LIKE '%' || ? || '%' OR contract LIKE '%' || ? || '%') AND (? IS NULL OR family = ?) AND (? IS NULL OR category = ?)");
+        RoomSQLiteQuery RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE (? IS NULL OR asset_name LIKE '%' || ? || '%' OR shortname LIKE '%' || ? || '%' OR contract LIKE '%' || ? || '%') AND (? IS NULL OR family = ?) AND (? IS NULL OR category = ?)", 8);
         if (search == null) {
             RoomSQLiteQuery.bindNull(1);
         } else {
@@ -405,25 +418,25 @@ public final class AssetDaoImpl2 extends AssetDao {
         } else {
             RoomSQLiteQuery.bindString(8, category);
         }
-        return Pq.e_2.o(this.database, new CancellationSignal(), new FiatCurrencyListQuery(this, RoomSQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new FiatCurrencyListQuery(this, RoomSQLiteQuery), continuation);
     }
 
     @Override // app.coinrate.AssetDao
     public final Object upsertAll(List list, app.bitcoin.gateway.GetBtcAssetsAction getBtcAssetsAction) {
         // The query matches getByIds, but it runs once through the given action as a continuation.
-        StringBuilder builder = Nc.b_2.e("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE family IN (");
+        StringBuilder builder = new StringBuilder("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE family IN (");
         int size = list.size();
-        B5.x_2.e(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(") and category = ");
         builder.append("?");
-        f1.s_2 query = f1.s_2.d(size + 1, builder.toString());
+        RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), size + 1);
         int i = 1;
         for (String family : (List<String>) list) {
             query.bindString(i, family);
             i++;
         }
         query.bindString(size + 1, "coin");
-        return Pq.e_2.o(this.database, new CancellationSignal(), new FiatCurrencyListReader(this, query), getBtcAssetsAction);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new FiatCurrencyListReader(this, query), getBtcAssetsAction);
     }
 
 }

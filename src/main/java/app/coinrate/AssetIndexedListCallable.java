@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u3.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import db.AssetInfo;
 
@@ -51,7 +52,7 @@ public final class AssetIndexedListCallable implements Callable<List<? extends A
         AssetDaoImpl assetDaoImpl = this.assetDao;
         AppDatabase_Impl roomDatabase = assetDaoImpl.database;
         BigIntegerConverter bigIntegerConverter = assetDaoImpl.converters;
-        Cursor query = i1.b_2.a(roomDatabase, this.query);
+        Cursor query = DBUtil.query(roomDatabase, this.query, false, null);
         try {
             // An empty result gives an empty list.
             ArrayList arrayList = new ArrayList(query.getCount());

@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u3.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import db.AssetInfo;
 
@@ -55,7 +56,7 @@ public final class AssetListAltCallable implements Callable<List<? extends Asset
         AssetDaoImpl assetDaoImpl = this.daoImpl;
         AppDatabase_Impl roomDatabase = assetDaoImpl.database;
         BigIntegerConverter bigIntegerConverter = assetDaoImpl.converters;
-        Cursor query = i1.b_2.a(roomDatabase, this.query);
+        Cursor query = DBUtil.query(roomDatabase, this.query, false, null);
         try {
             // Each lookup throws if the column is missing, so the backing query must select every
             // asset column plus the six dark and light display columns.

@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u3.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import db.AssetInfo;
 
@@ -55,7 +56,7 @@ public final class AssetListCallable implements Callable<List<? extends AssetInf
         AssetDaoImpl assetDaoImpl = this.daoImpl;
         AppDatabase_Impl roomDatabase = assetDaoImpl.database;
         BigIntegerConverter bigIntegerConverter = assetDaoImpl.converters;
-        Cursor query = i1.b_2.a(roomDatabase, this.query);
+        Cursor query = DBUtil.query(roomDatabase, this.query, false, null);
         try {
             // getColumnIndexOrThrow throws if a column is absent from the result, so the query
             // must select all 28 columns named here, including the six dark and light display

@@ -1,11 +1,10 @@
 package app.coinrate;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import db.DbAsset;
-import f1.RoomSQLiteQuery;
-import i1.CursorUtil;
-import i1.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

@@ -1,8 +1,11 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import db.AssetInfo;
 
 import java.util.ArrayList;
@@ -16,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class AssetListQuery implements Callable {
     public final int kind;
     public final Object owner;
-    public final f1.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public AssetListQuery(Object owner, f1.s_2 query, int kind) {
+    public AssetListQuery(Object owner, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.query = query;
@@ -30,39 +33,39 @@ public final class AssetListQuery implements Callable {
             case 0:
                 {
                     AssetDaoImpl2 dao = (AssetDaoImpl2) this.owner;
-                    Cursor cursor = i1.b_2.a(dao.database, this.query);
+                    Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
                     ArrayList<AssetInfo> list;
                     try {
                         // Columns are looked up by name once, before the loop, so the order of the
                         // SELECT columns does not matter; every name must appear in the result.
-                        int indexOfIdCredential = i1.a_2.a(cursor, "id_credential");
-                        int indexOfId = i1.a_2.a(cursor, "id");
-                        int indexOfAssetName = i1.a_2.a(cursor, "asset_name");
-                        int indexOfShortname = i1.a_2.a(cursor, "shortname");
-                        int indexOfAssetDecimals = i1.a_2.a(cursor, "asset_decimals");
-                        int indexOfContract = i1.a_2.a(cursor, "contract");
-                        int indexOfFamily = i1.a_2.a(cursor, "family");
-                        int indexOfCategory = i1.a_2.a(cursor, "category");
-                        int indexOfDarkLogo = i1.a_2.a(cursor, "dark_logo");
-                        int indexOfLightLogo = i1.a_2.a(cursor, "light_logo");
-                        int indexOfAssetIndex = i1.a_2.a(cursor, "asset_index");
-                        int indexOfAssetIsCashback = i1.a_2.a(cursor, "asset_is_cashback");
-                        int indexOfEvmChainId = i1.a_2.a(cursor, "evm_chain_id");
-                        int indexOfEvmFamily = i1.a_2.a(cursor, "evm_family");
-                        int indexOfEvmChainIconDark = i1.a_2.a(cursor, "evm_chain_icon_dark");
-                        int indexOfEvmChainIconLight = i1.a_2.a(cursor, "evm_chain_icon_light");
-                        int indexOfEvmFamilyShortname = i1.a_2.a(cursor, "evm_family_shortname");
-                        int indexOfEvmFamilyFullname = i1.a_2.a(cursor, "evm_family_fullname");
-                        int indexOfParentAssetId = i1.a_2.a(cursor, "parent_asset_id");
-                        int indexOfStatus = i1.a_2.a(cursor, "status");
-                        int indexOfFamilyName = i1.a_2.a(cursor, "family_name");
-                        int indexOfTonTokenCode = i1.a_2.a(cursor, "ton_token_code");
-                        int indexOfDarkAngle = i1.a_2.a(cursor, "dark_angle");
-                        int indexOfDarkBackground = i1.a_2.a(cursor, "dark_background");
-                        int indexOfDarkForeground = i1.a_2.a(cursor, "dark_foreground");
-                        int indexOfLightAngle = i1.a_2.a(cursor, "light_angle");
-                        int indexOfLightBackground = i1.a_2.a(cursor, "light_background");
-                        int indexOfLightForeground = i1.a_2.a(cursor, "light_foreground");
+                        int indexOfIdCredential = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
+                        int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int indexOfAssetName = CursorUtil.getColumnIndexOrThrow(cursor, "asset_name");
+                        int indexOfShortname = CursorUtil.getColumnIndexOrThrow(cursor, "shortname");
+                        int indexOfAssetDecimals = CursorUtil.getColumnIndexOrThrow(cursor, "asset_decimals");
+                        int indexOfContract = CursorUtil.getColumnIndexOrThrow(cursor, "contract");
+                        int indexOfFamily = CursorUtil.getColumnIndexOrThrow(cursor, "family");
+                        int indexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                        int indexOfDarkLogo = CursorUtil.getColumnIndexOrThrow(cursor, "dark_logo");
+                        int indexOfLightLogo = CursorUtil.getColumnIndexOrThrow(cursor, "light_logo");
+                        int indexOfAssetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asset_index");
+                        int indexOfAssetIsCashback = CursorUtil.getColumnIndexOrThrow(cursor, "asset_is_cashback");
+                        int indexOfEvmChainId = CursorUtil.getColumnIndexOrThrow(cursor, "evm_chain_id");
+                        int indexOfEvmFamily = CursorUtil.getColumnIndexOrThrow(cursor, "evm_family");
+                        int indexOfEvmChainIconDark = CursorUtil.getColumnIndexOrThrow(cursor, "evm_chain_icon_dark");
+                        int indexOfEvmChainIconLight = CursorUtil.getColumnIndexOrThrow(cursor, "evm_chain_icon_light");
+                        int indexOfEvmFamilyShortname = CursorUtil.getColumnIndexOrThrow(cursor, "evm_family_shortname");
+                        int indexOfEvmFamilyFullname = CursorUtil.getColumnIndexOrThrow(cursor, "evm_family_fullname");
+                        int indexOfParentAssetId = CursorUtil.getColumnIndexOrThrow(cursor, "parent_asset_id");
+                        int indexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int indexOfFamilyName = CursorUtil.getColumnIndexOrThrow(cursor, "family_name");
+                        int indexOfTonTokenCode = CursorUtil.getColumnIndexOrThrow(cursor, "ton_token_code");
+                        int indexOfDarkAngle = CursorUtil.getColumnIndexOrThrow(cursor, "dark_angle");
+                        int indexOfDarkBackground = CursorUtil.getColumnIndexOrThrow(cursor, "dark_background");
+                        int indexOfDarkForeground = CursorUtil.getColumnIndexOrThrow(cursor, "dark_foreground");
+                        int indexOfLightAngle = CursorUtil.getColumnIndexOrThrow(cursor, "light_angle");
+                        int indexOfLightBackground = CursorUtil.getColumnIndexOrThrow(cursor, "light_background");
+                        int indexOfLightForeground = CursorUtil.getColumnIndexOrThrow(cursor, "light_foreground");
                         // The cursor count only sets the starting capacity; an empty result gives
                         // an empty list, not null.
                         list = new ArrayList<>(cursor.getCount());
@@ -121,7 +124,7 @@ public final class AssetListQuery implements Callable {
                 }
             default:
                 {
-                    Cursor cursor = i1.b_2.a(((CredentialDaoImpl) this.owner).database, this.query);
+                    Cursor cursor = DBUtil.query(((CredentialDaoImpl) this.owner).database, this.query, false, null);
                     try {
                         // Returns FALSE when there are no rows; the statement is kept until
                         // finalization.

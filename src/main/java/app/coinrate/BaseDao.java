@@ -1,5 +1,7 @@
 package app.coinrate;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -25,10 +27,10 @@ public abstract class BaseDao {
 
     public abstract void removeEntry(String id, String p_id);
 
-    public abstract sn.r_2 observeAll();
+    public abstract Flowable observeAll();
 
-    public abstract rn.i_2 observeByIds(List ids);
+    public abstract Completable observeByIds(List ids);
 
-    public abstract sn.r_2 observeSummaries();
+    public abstract Flowable observeSummaries();
 
 }

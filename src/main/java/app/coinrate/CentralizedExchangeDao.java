@@ -1,14 +1,11 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.BigIntegerConverter;
-import f1.RoomDatabase;
-import f1.RoomSQLiteQuery;
-import f1.SharedSQLiteStatement;
-import h1.RxRoom;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
-import sn.r_2;
 import app.database.dao.WalletUpdateStatement;
 
 import java.math.BigDecimal;
@@ -38,7 +35,7 @@ public final class CentralizedExchangeDao extends PinFragment {
         // to 12.
         RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `centralized_exchanges`.`order_id` AS `order_id`, `centralized_exchanges`.`credential_id` AS `credential_id`, `centralized_exchanges`.`hash_from` AS `hash_from`, `centralized_exchanges`.`hash_to` AS `hash_to`, `centralized_exchanges`.`order_status` AS `order_status`, `centralized_exchanges`.`timestamp` AS `timestamp`, `centralized_exchanges`.`amount_from` AS `amount_from`, `centralized_exchanges`.`amount_to` AS `amount_to`, `centralized_exchanges`.`asset_id_from` AS `asset_id_from`, `centralized_exchanges`.`asset_id_to` AS `asset_id_to`, `centralized_exchanges`.`rate` AS `rate`, `centralized_exchanges`.`wallet_id_from` AS `wallet_id_from`, `centralized_exchanges`.`wallet_id_to` AS `wallet_id_to` FROM centralized_exchanges");
         ExchangeOrderListQuery exchangeOrderListQuery = new ExchangeOrderListQuery(this, query);
-        return RxRoom.a(this.database, new String[]{"centralized_exchanges"}, exchangeOrderListQuery);
+        return RxRoom.createFlowable(this.database, false, new String[]{"centralized_exchanges"}, exchangeOrderListQuery);
     }
 
     @Override
@@ -49,7 +46,7 @@ public final class CentralizedExchangeDao extends PinFragment {
         query.bindString(1, walletId);
         query.bindString(2, walletId);
         ExchangeOrdersByWalletQuery exchangeOrdersByWalletQuery = new ExchangeOrdersByWalletQuery(this, query);
-        return RxRoom.a(this.database, new String[]{"centralized_exchanges"}, exchangeOrdersByWalletQuery);
+        return RxRoom.createFlowable(this.database, false, new String[]{"centralized_exchanges"}, exchangeOrdersByWalletQuery);
     }
 
     @Override
@@ -57,7 +54,7 @@ public final class CentralizedExchangeDao extends PinFragment {
         RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM centralized_exchanges WHERE order_id = ? LIMIT 1");
         query.bindString(1, orderId);
         ExchangeOrderTask exchangeOrderTask = new ExchangeOrderTask(0, this, query);
-        return RxRoom.a(this.database, new String[]{"centralized_exchanges"}, exchangeOrderTask);
+        return RxRoom.createFlowable(this.database, false, new String[]{"centralized_exchanges"}, exchangeOrderTask);
     }
 
     /**
@@ -69,9 +66,9 @@ public final class CentralizedExchangeDao extends PinFragment {
     public final void insert(int credentialId, long timestamp, String orderId, String hashFrom, String hashTo, String orderStatus, String assetIdFrom, String assetIdTo, String rate, String walletIdFrom, String walletIdTo, BigDecimal amountFrom, BigDecimal amountTo) {
         RoomDatabase roomDatabase = this.database;
         // b() runs before a statement is acquired and before the transaction starts.
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.insertAdapter;
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // Widened once and reused for both bindings 1 and 15.
         long credentialIdValue = (long) credentialId;
         statement.bindLong(1, credentialIdValue);
@@ -137,27 +134,27 @@ public final class CentralizedExchangeDao extends PinFragment {
         // The transaction commits only if executeInsert succeeds; the outer finally always returns
         // the statement to the shared pool, even on failure.
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 statement.executeInsert();
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 
     @Override
     public final void insertAll(ArrayList arrayList) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             super.insertAll(arrayList);
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

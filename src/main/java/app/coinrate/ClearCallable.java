@@ -17,21 +17,21 @@ public final class ClearCallable implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = dao.clearCredentialsAdapter.a();
+        final SupportSQLiteStatement _stmt = dao.clearCredentialsAdapter.acquire();
         int _argIndex = 1;
         // The argument is the constant 0; callers cannot choose it.
         _stmt.bindLong(_argIndex, 0);
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                dao.database.n();
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
             // Returned even if the update throws.
-            dao.clearCredentialsAdapter.c(_stmt);
+            dao.clearCredentialsAdapter.release(_stmt);
         }
         return null;
     }

@@ -3,8 +3,6 @@ package app.coinrate;
 import app.cardano.CardanoTokensCoroutine;
 import db.AssetPrice;
 import gateway.CoinPriceBatchContinuation;
-import jo.i_2;
-import sn.r_2;
 
 import java.util.ArrayList;
 import java.util.List;

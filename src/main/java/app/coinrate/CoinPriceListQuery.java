@@ -1,12 +1,11 @@
 package app.coinrate;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import converters.BigIntegerConverter;
 import db.AssetPrice;
-import f1.RoomSQLiteQuery;
-import i1.CursorUtil;
-import i1.DBUtil;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 import java.math.BigDecimal;

@@ -1,11 +1,10 @@
 package app.coinrate;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import converters.BigIntegerConverter;
 import db.AssetPrice;
-import f1.RoomSQLiteQuery;
-import i1.DBUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

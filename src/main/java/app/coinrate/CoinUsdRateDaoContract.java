@@ -1,5 +1,10 @@
 package app.coinrate;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.gateway.GatewayContinuation1;
 import app.gateway.GoogleBackupStatusContinuation;
 import backup.drive.GetCurrentBackupContinuation;
@@ -18,33 +23,33 @@ import kotlinx.coroutines.flow.Flow;
  * Object; the others return reactive types.
  */
 public interface CoinUsdRateDaoContract {
-    Object getCredentials(jo.c_2 continuation);
+    Object getCredentials(ContinuationImpl continuation);
 
-    rn.i_2 getCredentialsFlowable();
+    Completable getCredentialsFlowable();
 
-    rn.i_2 getCredentialsCompletable();
+    Completable getCredentialsCompletable();
 
-    sn.r_2 getUserIdFlowable();
+    Flowable getUserIdFlowable();
 
-    sn.r_2 getAllCredentialsFlowable();
+    Flowable getAllCredentialsFlowable();
 
-    sn.r_2 getBackupStatusFlowable();
+    Flowable getBackupStatusFlowable();
 
-    sn.r_2 getBackupGoogleStatusFlowable();
+    Flowable getBackupGoogleStatusFlowable();
 
-    rn.i_2 clearCredentials();
+    Completable clearCredentials();
 
-    sn.r_2 getBackupStatusResetRequiredFlowable();
+    Flowable getBackupStatusResetRequiredFlowable();
 
     Flow<String> getUserIdFlow();
 
-    rn.i_2 insertCredential(UserProfile credentialsEntity);
+    Completable insertCredential(UserProfile credentialsEntity);
 
-    Object getUserId(jo.c_2 continuation);
+    Object getUserId(ContinuationImpl continuation);
 
-    Object getIdCredential(ho.d_2<? super Integer> continuation);
+    Object getIdCredential(Continuation<? super Integer> continuation);
 
-    rn.i_2 updatePin(WalletHelper hash);
+    Completable updatePin(WalletHelper hash);
 
     Flow<Boolean> isBiometricEnabledFlow();
 
@@ -55,19 +60,19 @@ public interface CoinUsdRateDaoContract {
 
     void deleteCredential(UserProfile credentialData);
 
-    rn.i_2 updateBalance(String str, BigDecimal balance);
+    Completable updateBalance(String str, BigDecimal balance);
 
     Object setBiometricEnabledSuspend(boolean z, SaveCloudBackupContinuation saveCloudBackupContinuation);
 
     Object updateUserId(String userId, SaveCloudBackupContinuation saveCloudBackupContinuation);
 
-    Object getAllCredentials(ho.d_2<? super List<UserProfile>> continuation);
+    Object getAllCredentials(Continuation<? super List<UserProfile>> continuation);
 
     Object getBackupGoogleStatusFileName(GetCurrentBackupContinuation getCurrentBackupContinuation);
 
     Object getBackupGoogleStatusSuspend(GoogleBackupStatusContinuation googleBackupStatusContinuation);
 
-    wn.a_2 getIdCredentialRx();
+    Single getIdCredentialRx();
 
     /**
      * The list is raw, so element types are not checked.

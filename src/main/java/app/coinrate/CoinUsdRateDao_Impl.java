@@ -1,5 +1,12 @@
 package app.coinrate;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.cardano.CardanoTokensCoroutine;
 import app.encoding.ByteBufferEncoder;
 import app.gateway.GatewayContinuation;
@@ -36,13 +43,13 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
     }
 
     @Override
-    public sn.r_2 observeCoinPriceByShortName(final String shortName) {
+    public Flowable observeCoinPriceByShortName(final String shortName) {
         final String sql = "SELECT * FROM coin_usd_rates WHERE coin_short_name = ?";
-        final f1.s_2 statement = f1.s_2.d(1, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int n = 1;
         // Placeholders are numbered from 1, so the single short name goes to index 1.
         statement.bindString(n++, shortName);
-        return h1.e_2.a(db, new String[]{"coin_usd_rates"}, new QueryByShortNameCallable(CoinUsdRateDao_Impl.this, statement));
+        return RxRoom.createFlowable(db, false, new String[]{"coin_usd_rates"}, new QueryByShortNameCallable(CoinUsdRateDao_Impl.this, statement));
     }
 
     @Override
@@ -50,13 +57,13 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
         // Columns are aliased in a fixed order, so the mapper below reads them by position 0..3
         // instead of looking up names.
         String sql = "SELECT `coin_usd_rates`.`asset_id` AS `asset_id`, `coin_usd_rates`.`coin_short_name` AS `coin_short_name`, `coin_usd_rates`.`price` AS `price`, `coin_usd_rates`.`change_24h` AS `change_24h` FROM coin_usd_rates";
-        final f1.s_2 statement = f1.s_2.d(0, sql);
-        return Pq.e_2.n(db, new String[]{"coin_usd_rates"}, new Callable<List<AssetPrice>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        return CoroutinesRoom.createFlow(db, false, new String[]{"coin_usd_rates"}, new Callable<List<AssetPrice>>() {
             @Override
             public List<AssetPrice> call() throws Exception {
                 // One cursor per emission; the statement is reused across emissions and freed only
                 // in finalize.
-                final Cursor cursor = i1.b_2.a(db, statement);
+                final Cursor cursor = DBUtil.query(db, statement, false, null);
                 try {
                     final ArrayList<AssetPrice> rows = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -114,31 +121,31 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
     }
 
     @Override
-    public sn.r_2 observeCoinPriceListFlowable() {
+    public Flowable observeCoinPriceListFlowable() {
         final String sql = "SELECT `coin_usd_rates`.`asset_id` AS `asset_id`, `coin_usd_rates`.`coin_short_name` AS `coin_short_name`, `coin_usd_rates`.`price` AS `price`, `coin_usd_rates`.`change_24h` AS `change_24h` FROM coin_usd_rates";
-        final f1.s_2 statement = f1.s_2.d(0, sql);
-        return h1.e_2.a(db, new String[]{"coin_usd_rates"}, new AllCoinPricesQuery(CoinUsdRateDao_Impl.this, statement));
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        return RxRoom.createFlowable(db, false, new String[]{"coin_usd_rates"}, new AllCoinPricesQuery(CoinUsdRateDao_Impl.this, statement));
     }
 
     @Override
-    public sn.r_2 observeCoinPriceById(final String observeById) {
+    public Flowable observeCoinPriceById(final String observeById) {
         final String sql = "SELECT * FROM coin_usd_rates WHERE asset_id = ?";
-        final f1.s_2 statement = f1.s_2.d(1, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int n = 1;
         statement.bindString(n++, observeById);
-        return h1.e_2.a(db, new String[]{"coin_usd_rates"}, new CoinPriceRowsQuery(CoinUsdRateDao_Impl.this, statement));
+        return RxRoom.createFlowable(db, false, new String[]{"coin_usd_rates"}, new CoinPriceRowsQuery(CoinUsdRateDao_Impl.this, statement));
     }
 
     @Override
     public Object loadCoinPrice(final String shortName,
-            final jo.i_2 $continuation) {
+            final SuspendLambda $continuation) {
         final String sql = "SELECT * FROM coin_usd_rates WHERE coin_short_name = ?";
-        final f1.s_2 statement = f1.s_2.d(1, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int n = 1;
         statement.bindString(n++, shortName);
         // One-shot suspend read; the cancellation signal lets the query stop if the coroutine is
         // cancelled.
-        return Pq.e_2.o(db, new CancellationSignal(),
+        return CoroutinesRoom.execute(db, false, new CancellationSignal(),
                                    new GetByShortNameCallable(CoinUsdRateDao_Impl.this, statement), $continuation);
     }
 
@@ -152,7 +159,7 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final f1.s_2 _statement = f1.s_2.d(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Ids are bound in iteration order starting at 1, matching the placeholders appended
         // above.
@@ -160,27 +167,27 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
             _statement.bindString(_argIndex, _item);
             _argIndex++;
         }
-        return Pq.e_2.n(db, new String[]{"coin_usd_rates"}, new QueryByAssetIdsCallable(CoinUsdRateDao_Impl.this, _statement));
+        return CoroutinesRoom.createFlow(db, false, new String[]{"coin_usd_rates"}, new QueryByAssetIdsCallable(CoinUsdRateDao_Impl.this, _statement));
     }
 
     @Override
     public Flow<List<AssetPrice>> observeCoinPricesByName(final String observeByName) {
         // Despite the parameter name, this matches on asset_id, not coin_short_name.
         final String sql = "SELECT * FROM coin_usd_rates WHERE asset_id = ?";
-        final f1.s_2 statement = f1.s_2.d(1, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int n = 1;
         statement.bindString(n++, observeByName);
-        return Pq.e_2.n(db, new String[]{"coin_usd_rates"}, new Callable<List<AssetPrice>>() {
+        return CoroutinesRoom.createFlow(db, false, new String[]{"coin_usd_rates"}, new Callable<List<AssetPrice>>() {
             @Override
             public List<AssetPrice> call() throws Exception {
-                final Cursor cursor = i1.b_2.a(db, statement);
+                final Cursor cursor = DBUtil.query(db, statement, false, null);
                 try {
                     // Column indexes are looked up by name because SELECT * does not fix the
                     // column order.
-                    final int _cursorIndexOfId = i1.a_2.a(cursor, "asset_id");
-                    final int _cursorIndexOfShortName = i1.a_2.a(cursor, "coin_short_name");
-                    final int _cursorIndexOfPrice = i1.a_2.a(cursor, "price");
-                    final int _cursorIndexOfChange = i1.a_2.a(cursor, "change_24h");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
+                    final int _cursorIndexOfShortName = CursorUtil.getColumnIndexOrThrow(cursor, "coin_short_name");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    final int _cursorIndexOfChange = CursorUtil.getColumnIndexOrThrow(cursor, "change_24h");
                     final ArrayList<AssetPrice> rows = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final String _item;
@@ -232,8 +239,8 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
     @Override
     public Object observeAllCoinPrices(final CardanoTokensCoroutine arg0) {
         final String sql = "SELECT `coin_usd_rates`.`asset_id` AS `asset_id`, `coin_usd_rates`.`coin_short_name` AS `coin_short_name`, `coin_usd_rates`.`price` AS `price`, `coin_usd_rates`.`change_24h` AS `change_24h` FROM coin_usd_rates";
-        final f1.s_2 statement = f1.s_2.d(0, sql);
-        return Pq.e_2.o(db, new CancellationSignal(),
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        return CoroutinesRoom.execute(db, false, new CancellationSignal(),
                                    new CoinPriceListQuery(CoinUsdRateDao_Impl.this, statement), arg0);
     }
 
@@ -241,7 +248,7 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
     public Object insertCoinPrice(final AssetPrice arg0,
             final CoinRateContinuation arg1) {
         // Runs the insert inside a transaction on the database's suspend executor.
-        return Pq.e_2.p(db, new InsertCallable(CoinUsdRateDao_Impl.this, arg0), arg1);
+        return CoroutinesRoom.execute(db, true, new InsertCallable(CoinUsdRateDao_Impl.this, arg0), arg1);
     }
 
     @Override
@@ -249,7 +256,7 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
             final GatewayContinuation arg1) {
         // Goes through the insert path for the whole list in one transaction, so the rows are
         // written (replaced), not removed.
-        return Pq.e_2.p(db, new InsertAllCallable(CoinUsdRateDao_Impl.this, list), arg1);
+        return CoroutinesRoom.execute(db, true, new InsertAllCallable(CoinUsdRateDao_Impl.this, list), arg1);
     }
 
     @Override
@@ -257,10 +264,10 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
             final CoinRateContinuation $continuation) {
         // Runs a SELECT by asset_id, so nothing is deleted by this call.
         final String sql = "SELECT * FROM coin_usd_rates WHERE asset_id = ?";
-        final f1.s_2 statement = f1.s_2.d(1, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int n = 1;
         statement.bindString(n++, shortName);
-        return Pq.e_2.o(db, new CancellationSignal(),
+        return CoroutinesRoom.execute(db, false, new CancellationSignal(),
                                    new CoinPriceByIdQuery(CoinUsdRateDao_Impl.this, statement), $continuation);
     }
 }

@@ -1,10 +1,11 @@
 package app.coinrate;
 
+import io.reactivex.rxjava3.core.Completable;
 import java.util.List;
 
 /**
  * Gives a reactive stream for the given ids; the list is untyped.
  */
 public interface CoinUsdRateFlowProvider {
-    rn.i_2 observeByIds(List ids);
+    Completable observeByIds(List ids);
 }

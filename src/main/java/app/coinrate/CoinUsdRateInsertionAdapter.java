@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import db.AssetPrice;
@@ -9,7 +10,7 @@ import io.noone.androidwallet.data.database.AppDatabase_Impl;
 /**
  * Binds an AssetPrice into the upsert statement for coin_usd_rates.
  */
-public final class CoinUsdRateInsertionAdapter extends f1.i_2 {
+public final class CoinUsdRateInsertionAdapter extends EntityInsertionAdapter {
 
     public final CoinUsdRateDao_Impl dao;
 
@@ -19,13 +20,13 @@ public final class CoinUsdRateInsertionAdapter extends f1.i_2 {
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // OR REPLACE makes a second write with the same key overwrite the row instead of failing.
         return "INSERT OR REPLACE INTO `coin_usd_rates` (`asset_id`,`coin_short_name`,`price`,`change_24h`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public void d(SupportSQLiteStatement statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         final AssetPrice value = (AssetPrice) o;
         statement.bindString(1, value.id);
         statement.bindString(2, value.shortName);

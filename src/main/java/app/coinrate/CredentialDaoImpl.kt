@@ -1,7 +1,14 @@
 package app.coinrate
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.rxjava3.RxRoom
+import androidx.room.util.DBUtil
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import android.os.CancellationSignal
-import app.converter.BigIntegerConverter
+import converters.BigIntegerConverter
 import db.UserProfile
 import app.pin.UserIdPairMapper
 import app.relay.socket.EventRouter
@@ -56,39 +63,39 @@ class CredentialDaoImpl(
      * the first row only.
      */
     override suspend fun getBackupStatus(): Any? {
-        val _statement = f1.s_2.d(0, "SELECT backup_status FROM credentials LIMIT 1")
+        val _statement = RoomSQLiteQuery.acquire("SELECT backup_status FROM credentials LIMIT 1", 0)
         val _cancellationSignal = CancellationSignal()
         val _callable = ExistsQuery(this, _statement)
         return Pq.e_2.o(database, _cancellationSignal, _callable)
     }
 
-    override fun getCredentialsFlowable(): rn.i_2 {
+    override fun getCredentialsFlowable(): Completable {
         val _callable = ClearCallable(this)
-        return rn.i_2(_callable)
+        return Completable.fromCallable(_callable)
     }
 
-    override fun getCredentialsCompletable(): rn.i_2 {
+    override fun getCredentialsCompletable(): Completable {
         val _callable = DeleteByIdCallable(this)
-        return rn.i_2(_callable)
+        return Completable.fromCallable(_callable)
     }
 
-    override fun getUserIdFlowable(): sn.r_2<String?> {
-        val _statement = f1.s_2.d(0, "SELECT user_id FROM credentials LIMIT 1")
+    override fun getUserIdFlowable(): Flowable<String?> {
+        val _statement = RoomSQLiteQuery.acquire("SELECT user_id FROM credentials LIMIT 1", 0)
         // Observes the credentials table so subscribers get a fresh user id whenever any write
         // touches that table.
-        return h1.e_2.a(
-            database,
+        return RxRoom.createFlowable(
+            database, false,
             arrayOf("credentials"),
             AssetListQuery2(this, _statement, 1)
         )
     }
 
-    override fun getAllCredentialsFlowable(): sn.r_2<ArrayList<UserProfile>> {
+    override fun getAllCredentialsFlowable(): Flowable<ArrayList<UserProfile>> {
         // The alias order here fixes the column indexes CredentialsQueryCallable reads, 0 through
         // 16; keep the two in step.
-        val _statement = f1.s_2.d(
-            0,
-            "SELECT `credentials`.`profile_email` AS `profile_email`, `credentials`.`seed` AS `seed`, `credentials`.`mnemonic` AS `mnemonic`, `credentials`.`alias` AS `alias`, `credentials`.`user_id` AS `user_id`, `credentials`.`id_credential` AS `id_credential`, `credentials`.`backup_status` AS `backup_status`, `credentials`.`backup_google_status` AS `backup_google_status`, `credentials`.`backup_google_status_file_name` AS `backup_google_status_file_name`, `credentials`.`backup_status_reset_required` AS `backup_status_reset_required`, `credentials`.`pin` AS `pin`, `credentials`.`balance` AS `balance`, `credentials`.`is_biometric_enabled` AS `is_biometric_enabled`, `credentials`.`balance_change_percent` AS `balance_change_percent`, `credentials`.`balance_change_fiat` AS `balance_change_fiat`, `credentials`.`kyc_level` AS `kyc_level`, `credentials`.`kyc_level_filter` AS `kyc_level_filter` FROM credentials"
+        val _statement = RoomSQLiteQuery.acquire(
+            "SELECT `credentials`.`profile_email` AS `profile_email`, `credentials`.`seed` AS `seed`, `credentials`.`mnemonic` AS `mnemonic`, `credentials`.`alias` AS `alias`, `credentials`.`user_id` AS `user_id`, `credentials`.`id_credential` AS `id_credential`, `credentials`.`backup_status` AS `backup_status`, `credentials`.`backup_google_status` AS `backup_google_status`, `credentials`.`backup_google_status_file_name` AS `backup_google_status_file_name`, `credentials`.`backup_status_reset_required` AS `backup_status_reset_required`, `credentials`.`pin` AS `pin`, `credentials`.`balance` AS `balance`, `credentials`.`is_biometric_enabled` AS `is_biometric_enabled`, `credentials`.`balance_change_percent` AS `balance_change_percent`, `credentials`.`balance_change_fiat` AS `balance_change_fiat`, `credentials`.`kyc_level` AS `kyc_level`, `credentials`.`kyc_level_filter` AS `kyc_level_filter` FROM credentials",
+            0
         )
         return h1.e_2.a(
             database,
@@ -97,8 +104,8 @@ class CredentialDaoImpl(
         )
     }
 
-    override fun getBackupStatusFlowable(): sn.r_2<Boolean> {
-        val _statement = f1.s_2.d(0, "SELECT backup_status FROM credentials LIMIT 1")
+    override fun getBackupStatusFlowable(): Flowable<Boolean> {
+        val _statement = RoomSQLiteQuery.acquire("SELECT backup_status FROM credentials LIMIT 1", 0)
         return h1.e_2.a(
             database,
             arrayOf("credentials"),
@@ -106,37 +113,37 @@ class CredentialDaoImpl(
         )
     }
 
-    override fun getBackupGoogleStatusFlowable(): sn.r_2<Boolean?> {
-        val _statement = f1.s_2.d(
-            0,
-            "SELECT backup_google_status FROM credentials LIMIT 1"
+    override fun getBackupGoogleStatusFlowable(): Flowable<Boolean?> {
+        val _statement = RoomSQLiteQuery.acquire(
+            "SELECT backup_google_status FROM credentials LIMIT 1",
+            0
         )
-        return h1.e_2.a(
-            database,
+        return RxRoom.createFlowable(
+            database, false,
             arrayOf("credentials"),
             AssetListQuery(this, _statement,1)
         )
     }
 
-    override fun clearCredentials(): rn.i_2 {
+    override fun clearCredentials(): Completable {
         val _callable = DeleteAllCallable(this)
-        return rn.i_2(_callable)
+        return Completable.fromCallable(_callable)
     }
 
-    override fun getBackupStatusResetRequiredFlowable(): sn.r_2<Boolean?> {
-        val _statement = f1.s_2.d(
-            0,
-            "SELECT backup_status_reset_required FROM credentials LIMIT 1"
+    override fun getBackupStatusResetRequiredFlowable(): Flowable<Boolean?> {
+        val _statement = RoomSQLiteQuery.acquire(
+            "SELECT backup_status_reset_required FROM credentials LIMIT 1",
+            0
         )
-        return h1.e_2.a(
-            database,
+        return RxRoom.createFlowable(
+            database, false,
             arrayOf("credentials"),
             AssetListOrFlagQuery(this, _statement,1)
             )
     }
 
     override fun getUserIdFlow(): Flow<String?> {
-        val _statement = f1.s_2.d(0, "SELECT user_id FROM credentials LIMIT 1")
+        val _statement = RoomSQLiteQuery.acquire("SELECT user_id FROM credentials LIMIT 1", 0)
         // Flow variant; the query re-runs on each change to credentials, so the statement is
         // released in finalize, not after each call.
         return Pq.e_2.n(
@@ -144,7 +151,7 @@ class CredentialDaoImpl(
             arrayOf("credentials"),
             object : Callable<String?> {
                 override fun call(): String? {
-                    val _cursor = i1.b_2.a(database, _statement)
+                    val _cursor = DBUtil.query(database, _statement, false, null)
 
                     try {
                         // No row and a NULL user_id both come out as null.
@@ -167,24 +174,24 @@ class CredentialDaoImpl(
         )
     }
 
-    override fun insertCredential(users: UserProfile): rn.i_2 {
+    override fun insertCredential(users: UserProfile): Completable {
         val _callable = DeleteCallable(this, users)
-        return rn.i_2(_callable)
+        return Completable.fromCallable(_callable)
     }
 
     override suspend fun getUserId(): Any? {
-        val _statement = f1.s_2.d(0, "SELECT user_id FROM credentials LIMIT 1")
+        val _statement = RoomSQLiteQuery.acquire("SELECT user_id FROM credentials LIMIT 1", 0)
         val _cancellationSignal = CancellationSignal()
         val _callable = FindStringCallable(this, _statement)
         return Pq.e_2.o(database, _cancellationSignal, _callable)
     }
 
     override suspend fun getIdCredential(): Int {
-        val _statement = f1.s_2.d(0, "SELECT id_credential FROM credentials LIMIT 1")
+        val _statement = RoomSQLiteQuery.acquire("SELECT id_credential FROM credentials LIMIT 1", 0)
         val _cancellationSignal = CancellationSignal()
         val _callable = object : Callable<Int> {
             override fun call(): Int {
-                val _cursor = i1.b_2.a(database, _statement)
+                val _cursor = DBUtil.query(database, _statement, false, null)
 
                 // A missing row reads as 0. Any caller that treats 0 as a real id cannot tell it
                 // apart from an empty table.
@@ -206,19 +213,19 @@ class CredentialDaoImpl(
         return Pq.e_2.o(database, _cancellationSignal, _callable)
     }
 
-    override fun updatePin(pin: WalletHelper): rn.i_2 {
+    override fun updatePin(pin: WalletHelper): Completable {
         val _callable = UpdateCredentialCallable(this, pin)
-        return rn.i_2(_callable)
+        return Completable.fromCallable(_callable)
     }
 
     override fun isBiometricEnabledFlow(): Flow<Boolean> {
-        val _statement = f1.s_2.d(0, "SELECT is_biometric_enabled FROM credentials LIMIT 1")
-        return Pq.e_2.n(
-            database,
+        val _statement = RoomSQLiteQuery.acquire("SELECT is_biometric_enabled FROM credentials LIMIT 1", 0)
+        return CoroutinesRoom.createFlow(
+            database, false,
             arrayOf("credentials"),
             object : Callable<Boolean> {
                 override fun call(): Boolean {
-                    val _cursor = i1.b_2.a(database, _statement)
+                    val _cursor = DBUtil.query(database, _statement, false, null)
                     return try {
                         // With no stored credential, biometrics report as off.
                         if (_cursor.moveToFirst()) {
@@ -251,9 +258,9 @@ class CredentialDaoImpl(
         insertCredential(user).f()
     }
 
-    override fun updateBalance(profileEmail: String, Tx: BigDecimal): rn.i_2 {
+    override fun updateBalance(profileEmail: String, Tx: BigDecimal): Completable {
         val _callable = UpdatePriceCallable(this, profileEmail, Tx)
-        return rn.i_2(_callable)
+        return Completable.fromCallable(_callable)
     }
 
     override suspend fun setBiometricEnabledSuspend(enabled: Boolean): Any? {
@@ -269,15 +276,15 @@ class CredentialDaoImpl(
     override suspend fun getAllCredentials(): List<UserProfile> {
         // Same column list as the flowable query, but limited to one row; the returned list holds
         // zero or one profile.
-        val _statement = f1.s_2.d(
-            0,
-            "SELECT `credentials`.`profile_email` AS `profile_email`, `credentials`.`seed` AS `seed`, `credentials`.`mnemonic` AS `mnemonic`, `credentials`.`alias` AS `alias`, `credentials`.`user_id` AS `user_id`, `credentials`.`id_credential` AS `id_credential`, `credentials`.`backup_status` AS `backup_status`, `credentials`.`backup_google_status` AS `backup_google_status`, `credentials`.`backup_google_status_file_name` AS `backup_google_status_file_name`, `credentials`.`backup_status_reset_required` AS `backup_status_reset_required`, `credentials`.`pin` AS `pin`, `credentials`.`balance` AS `balance`, `credentials`.`is_biometric_enabled` AS `is_biometric_enabled`, `credentials`.`balance_change_percent` AS `balance_change_percent`, `credentials`.`balance_change_fiat` AS `balance_change_fiat`, `credentials`.`kyc_level` AS `kyc_level`, `credentials`.`kyc_level_filter` AS `kyc_level_filter` FROM credentials LIMIT 1"
+        val _statement = RoomSQLiteQuery.acquire(
+            "SELECT `credentials`.`profile_email` AS `profile_email`, `credentials`.`seed` AS `seed`, `credentials`.`mnemonic` AS `mnemonic`, `credentials`.`alias` AS `alias`, `credentials`.`user_id` AS `user_id`, `credentials`.`id_credential` AS `id_credential`, `credentials`.`backup_status` AS `backup_status`, `credentials`.`backup_google_status` AS `backup_google_status`, `credentials`.`backup_google_status_file_name` AS `backup_google_status_file_name`, `credentials`.`backup_status_reset_required` AS `backup_status_reset_required`, `credentials`.`pin` AS `pin`, `credentials`.`balance` AS `balance`, `credentials`.`is_biometric_enabled` AS `is_biometric_enabled`, `credentials`.`balance_change_percent` AS `balance_change_percent`, `credentials`.`balance_change_fiat` AS `balance_change_fiat`, `credentials`.`kyc_level` AS `kyc_level`, `credentials`.`kyc_level_filter` AS `kyc_level_filter` FROM credentials LIMIT 1",
+            0
         )
         val _cancellationSignal = CancellationSignal()
         val _callable = object : Callable<ArrayList<UserProfile>> {
 
             override fun call(): ArrayList<UserProfile> {
-                val _cursor = i1.b_2.a(database, _statement)
+                val _cursor = DBUtil.query(database, _statement, false, null)
                 try{
 
                 val _cursorIndexOfProfileEmail = 0
@@ -382,14 +389,14 @@ class CredentialDaoImpl(
 
 
     override suspend fun getBackupGoogleStatusFileName(): Any? {
-        val _statement = f1.s_2.d(0, "SELECT backup_google_status_file_name FROM credentials LIMIT 1")
+        val _statement = RoomSQLiteQuery.acquire("SELECT backup_google_status_file_name FROM credentials LIMIT 1", 0)
         val _cancellationSignal = CancellationSignal()
         val _callable = AssetFirstQuery(this,_statement,1)
         return Pq.e_2.o(database, _cancellationSignal, _callable)
     }
 
     override suspend fun getBackupGoogleStatusSuspend(): Any? {
-        val _statement = f1.s_2.d(0, "SELECT backup_google_status FROM credentials LIMIT 1")
+        val _statement = RoomSQLiteQuery.acquire("SELECT backup_google_status FROM credentials LIMIT 1", 0)
         val _cancellationSignal = CancellationSignal()
         val _callable = SingleAssetQuery(this,_statement, 1)
         return Pq.e_2.o(database, _cancellationSignal, _callable)
@@ -399,21 +406,21 @@ class CredentialDaoImpl(
      * id_credential is read into a nullable Int, so an empty table gives null here rather than the
      * 0 from getIdCredential.
      */
-    override fun getIdCredentialRx(): wn.a_2<Int?> {
-        val _statement = f1.s_2.d(0, "SELECT id_credential FROM credentials LIMIT 1")
+    override fun getIdCredentialRx(): Single<Int?> {
+        val _statement = RoomSQLiteQuery.acquire("SELECT id_credential FROM credentials LIMIT 1", 0)
         val _callable = SingleIntQuery(this, _statement)
-        return wn.a_2(D.T_2(_callable, 1))
+        return RxRoom.createSingle(_callable)
     }
 
     override fun getAllUserIds(): ArrayList<String> {
-        val _statement = f1.s_2.d(
-            0,
-            "SELECT user_id FROM credentials LIMIT 1"
+        val _statement = RoomSQLiteQuery.acquire(
+            "SELECT user_id FROM credentials LIMIT 1",
+            0
         )
         // Runs on the caller's thread; the call on the database comes before the synchronous
         // query.
-        database.b()
-        val _cursor = i1.b_2.a(database, _statement)
+        database.assertNotSuspendingTransaction()
+        val _cursor = DBUtil.query(database, _statement, false, null)
         try {
             // Because of LIMIT 1, the list holds at most one id. A NULL user_id is added to it as
             // a null entry.

@@ -1,6 +1,8 @@
 package app.coinrate
 
-import app.converter.BigIntegerConverter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import converters.BigIntegerConverter
 import db.UserProfile
 import app.pin.UserIdPairMapper
 import app.relay.socket.EventRouter
@@ -17,7 +19,7 @@ import java.util.concurrent.Callable
  */
 class CredentialsQueryCallable(
     val dao: CredentialDaoImpl,
-    val statement: f1.s_2,
+    val statement: RoomSQLiteQuery,
 ) : Callable<ArrayList<UserProfile>> {
     fun finalize() {
         statement.release()
@@ -27,7 +29,7 @@ class CredentialsQueryCallable(
     override fun call(): ArrayList<UserProfile> {
         // Column positions are fixed and must match the order of the SELECT built in
         // getAllCredentialsFlowable; reordering or adding columns there shifts every index below.
-        val _cursor = i1.b_2.a(dao.database, statement)
+        val _cursor = DBUtil.query(dao.database, statement, false, null)
 
         try {
             val _cursorIndexOfProfileEmail = 0

@@ -1,5 +1,7 @@
 package app.coinrate;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import db.TransactionData;
 
 /**
@@ -9,7 +11,7 @@ public interface CryptoOperationPresetDao {
     /**
      * Looks up a preset by its type together with a key.
      */
-    sn.r_2 getByTypeAndKey(int type, String key);
+    Flowable getByTypeAndKey(int type, String key);
 
-    rn.i_2 insert(TransactionData preset);
+    Completable insert(TransactionData preset);
 }

@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import db.TransactionData;
@@ -9,7 +10,7 @@ import io.noone.androidwallet.data.database.AppDatabase_Impl;
  * Insert adapter for crypto_operation_preset_data; a row with the same key is replaced, since the
  * statement uses INSERT OR REPLACE.
  */
-public final class CryptoOperationPresetInsertAdapter extends f1.i_2 {
+public final class CryptoOperationPresetInsertAdapter extends EntityInsertionAdapter {
     public final CryptoPresetRepository repository;
 
     public CryptoOperationPresetInsertAdapter(CryptoPresetRepository repository, AppDatabase_Impl impl) {
@@ -18,12 +19,12 @@ public final class CryptoOperationPresetInsertAdapter extends f1.i_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `crypto_operation_preset_data` (`type`,`id_credential`,`amount`,`data_to_send`,`data_to_receive`,`additional_data`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         TransactionData value = (TransactionData) obj;
         statement.bindString(1, value.type);
         // The network value is bound to the id_credential column.

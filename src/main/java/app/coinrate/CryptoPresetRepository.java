@@ -1,9 +1,12 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import app.wallet.dao.AdaWalletIndexUpdateStatement;
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import db.TransactionData;
-import f1.RoomSQLiteQuery;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 /**
@@ -25,7 +28,7 @@ public final class CryptoPresetRepository implements CryptoOperationPresetDao {
     }
 
     @Override // app.coinrate.CryptoOperationPresetDao
-    public final sn.r_2 getPresets(int credentialId, String type) {
+    public final Flowable getPresets(int credentialId, String type) {
         // Two bind slots: 1 is the credential id and 2 is the type, matching the order of the
         // placeholders.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.d(2, "SELECT * FROM crypto_operation_preset_data WHERE id_credential = ? AND type = ?");
@@ -33,12 +36,12 @@ public final class CryptoPresetRepository implements CryptoOperationPresetDao {
         roomSQLiteQuery.bindString(2, type);
         // The result is tied to the crypto_operation_preset_data table, so a change to that table
         // triggers a fresh read through the same PresetListQuery.
-        return h1.e_2.a(this.database, new String[]{"crypto_operation_preset_data"}, new PresetListQuery(this, roomSQLiteQuery));
+        return RxRoom.createFlowable(this.database, false, new String[]{"crypto_operation_preset_data"}, new PresetListQuery(this, roomSQLiteQuery));
     }
 
     @Override // app.coinrate.CryptoOperationPresetDao
-    public final rn.i_2 insertPreset(TransactionData transactionData) {
+    public final Completable insertPreset(TransactionData transactionData) {
         // Nothing is written until the returned object runs the callable.
-        return new rn.i_2(new PresetInsertCallable(this, transactionData));
+        return Completable.fromCallable(new PresetInsertCallable(this, transactionData));
     }
 }

@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u3.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import db.CoinInfo;
 
@@ -31,7 +32,7 @@ public final class CurrencyListReleasingCallable implements Callable<List<? exte
         String str;
         FiatCurrencyDaoImpl fiatCurrencyDaoImpl = this.fiatDao;
         // The query object belongs to this callable, which releases it after use.
-        Cursor query = i1.b_2.a(fiatCurrencyDaoImpl.database, this.query);
+        Cursor query = DBUtil.query(fiatCurrencyDaoImpl.database, this.query, false, null);
         try {
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

@@ -1,5 +1,8 @@
 package app.coinrate;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.List;
@@ -27,21 +30,21 @@ public final class DaoTask implements Callable {
                 {
                     // Inserts the given list inside a single transaction.
                     AssetDaoImpl dao = (AssetDaoImpl) this.owner;
-                    f1.n_2 database = dao.database;
+                    RoomDatabase database = dao.database;
                     // Begin, mark successful, then end in finally: if the insert throws, the mark
                     // is skipped and ending the transaction rolls it back.
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        dao.insertAdapter.e((List) this.argument);
-                        database.n();
+                        dao.insertAdapter.insert((List) this.argument);
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                     return null;
                 }
             default:
                 {
-                    Cursor cursor = i1.b_2.a(((CredentialDaoImpl) this.owner).database, (f1.s_2) this.argument);
+                    Cursor cursor = DBUtil.query(((CredentialDaoImpl) this.owner).database, (RoomSQLiteQuery) this.argument, false, null);
                     try {
                         // Returns FALSE when there are no rows; otherwise any nonzero first column
                         // counts as true.
@@ -57,7 +60,7 @@ public final class DaoTask implements Callable {
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 1:
-                ((f1.s_2) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();

@@ -17,18 +17,18 @@ public final class DeleteAllCallable implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = dao.deleteAdapter.a();
+        final SupportSQLiteStatement _stmt = dao.deleteAdapter.acquire();
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                dao.database.n();
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
             // Handed back in an outer finally, so it is returned even if the transaction fails.
-            dao.deleteAdapter.c(_stmt);
+            dao.deleteAdapter.release(_stmt);
         }
         return null;
     }

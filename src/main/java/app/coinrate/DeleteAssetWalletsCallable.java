@@ -1,5 +1,7 @@
 package app.coinrate;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
@@ -19,10 +21,10 @@ public final class DeleteAssetWalletsCallable implements Callable<Object> {
 
     @Override
     public final Object call() {
-        StringBuilder builder = Nc.b_2.e("DELETE FROM wallets WHERE asset_id IN (");
+        StringBuilder builder = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
         // Writes one placeholder per id, so the binding loop below must bind exactly
         // assetIds.size() values, starting at index 1.
-        B5.x_2.e(assetIds.size(), builder);
+        StringUtil.appendPlaceholders(builder, assetIds.size());
         builder.append(")");
         WalletDaoImpl cashbackDao = dao;
         // The statement is compiled fresh on every call, because its text depends on the list
@@ -33,14 +35,14 @@ public final class DeleteAssetWalletsCallable implements Callable<Object> {
             compileStatement.bindString(i, assetId);
             i++;
         }
-        f1.n_2 roomDatabase = cashbackDao.database;
-        roomDatabase.c();
+        RoomDatabase roomDatabase = cashbackDao.database;
+        roomDatabase.beginTransaction();
         try {
             compileStatement.executeUpdateDelete();
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
             return null;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 

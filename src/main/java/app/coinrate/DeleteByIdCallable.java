@@ -17,20 +17,20 @@ public final class DeleteByIdCallable implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = dao.updateAdapter.a();
+        final SupportSQLiteStatement _stmt = dao.updateAdapter.acquire();
         int _argIndex = 1;
         // The only argument is the fixed value 1; no id is passed in.
         _stmt.bindLong(_argIndex, 1);
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                dao.database.n();
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
-            dao.updateAdapter.c(_stmt);
+            dao.updateAdapter.release(_stmt);
         }
         return null;
     }

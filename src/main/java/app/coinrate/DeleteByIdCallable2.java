@@ -1,5 +1,8 @@
 package app.coinrate;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -7,7 +10,7 @@ import java.util.concurrent.Callable;
 /**
  * Deletes one row by id through the shared statement held by the DAO, inside a transaction.
  */
-public final class DeleteByIdCallable2 implements Callable<bo.C_2> {
+public final class DeleteByIdCallable2 implements Callable<Unit> {
 
     public final WalletDaoImpl dao;
     public final String id;
@@ -18,22 +21,22 @@ public final class DeleteByIdCallable2 implements Callable<bo.C_2> {
     }
 
     @Override
-    public final bo.C_2 call() {
-        f1.u_2 walletSeriesEntity = dao.deleteByIdStatement;
-        f1.n_2 appDatabase = dao.database;
+    public final Unit call() {
+        SharedSQLiteStatement walletSeriesEntity = dao.deleteByIdStatement;
+        RoomDatabase appDatabase = dao.database;
         // The shared statement has to be handed back through c() in the outer finally, even when
         // binding or the delete throws.
         SupportSQLiteStatement acquire = walletSeriesEntity.a();
 
         acquire.bindString(1, id);
         try {
-            appDatabase.c();
+            appDatabase.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                appDatabase.n();
-                return bo.C_2.a;
+                appDatabase.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                appDatabase.k();
+                appDatabase.endTransaction();
             }
         } finally {
             walletSeriesEntity.c(acquire);

@@ -19,14 +19,14 @@ public final class DeleteCallable implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             // Goes through the insertion adapter, so the profile is written, not deleted.
-            dao.insertionAdapter.f(coinUsdRate);
-            dao.database.n();
+            dao.insertionAdapter.insert(coinUsdRate);
+            dao.database.setTransactionSuccessful();
             return null;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

@@ -1,14 +1,12 @@
 package app.coinrate;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import converters.BigIntegerConverter;
 import db.SpendingLimit;
 import db.SwapOrder;
-import f1.RoomDatabase;
-import f1.RoomSQLiteQuery;
-import i1.CursorUtil;
-import i1.DBUtil;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 import java.math.BigDecimal;
@@ -107,12 +105,12 @@ public final class ExchangeOrderTask implements Callable {
                 RoomDatabase roomDatabase = limitDaoImpl.database;
                 // Begin, mark successful, end: if the insert throws, n() is skipped, so k() ends
                 // the transaction without committing.
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    limitDaoImpl.insertionAdapter.f((SpendingLimit) this.argument);
-                    roomDatabase.n();
+                    limitDaoImpl.insertionAdapter.insert((SpendingLimit) this.argument);
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
                 return null;
         }

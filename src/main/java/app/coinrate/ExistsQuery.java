@@ -1,5 +1,7 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
@@ -9,9 +11,9 @@ import java.util.concurrent.Callable;
  */
 public final class ExistsQuery implements Callable {
     public final CredentialDaoImpl dao;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ExistsQuery(CredentialDaoImpl dao, f1.s_2 statement) {
+    public ExistsQuery(CredentialDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -19,7 +21,7 @@ public final class ExistsQuery implements Callable {
     @Override
     public final Object call() throws Exception {
         Boolean bool = false;
-        Cursor _cursor = i1.b_2.a(this.dao.database, this.statement);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // No row counts as false, just like a row whose value is zero.
             if (_cursor.moveToFirst() && _cursor.getInt(0) != 0) {

@@ -1,15 +1,17 @@
 package app.coinrate;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import db.SpendingLimit;
 
 public interface FiatCurrencyDao {
     /**
      * Emits the currencies tied to the given spending limit.
      */
-    rn.i_2 observeCurrencies(SpendingLimit spendingLimit);
+    Completable observeCurrencies(SpendingLimit spendingLimit);
 
     /**
      * Emits updates for the entry with this id.
      */
-    sn.r_2 observeById(int i);
+    Flowable observeById(int i);
 }

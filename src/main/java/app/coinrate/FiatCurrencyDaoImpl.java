@@ -1,12 +1,15 @@
 package app.coinrate;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Flowable;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.database.converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import app.database.dao.WalletAssetStatement;
 import app.wallet.dao.RecordInsertAdapter;
 
@@ -66,12 +69,12 @@ public final class FiatCurrencyDaoImpl extends CurrencyDaoBase {
     }
 
     @Override // app.coinrate.CurrencyDaoBase
-    public final sn.r_2 observeFiatCurrencies() {
+    public final Flowable observeFiatCurrencies() {
         RoomSQLiteQuery query = RoomSQLiteQuery.d(0,
                 "SELECT `fiat_currencies`.`fiat_name` AS `fiat_name`, `fiat_currencies`.`id_credential` AS `id_credential`, `fiat_currencies`.`fiat_short_name` AS `fiat_short_name`, `fiat_currencies`.`fiat_symbol` AS `fiat_symbol`, `fiat_currencies`.`fiat_to_usd_rate` AS `fiat_to_usd_rate`, `fiat_currencies`.`fiat_light_logo` AS `fiat_light_logo`, `fiat_currencies`.`fiat_dark_logo` AS `fiat_dark_logo`, `fiat_currencies`.`fiat_is_selected` AS `fiat_is_selected` FROM fiat_currencies");
         // Observes the fiat_currencies table, so the query is run again whenever that table
         // changes.
-        return h1.e_2.a(this.database, new String[]{"fiat_currencies"}, new ObserveFiatCurrenciesCallable(this, query));
+        return RxRoom.createFlowable(this.database, false, new String[]{"fiat_currencies"}, new ObserveFiatCurrenciesCallable(this, query));
     }
 
     @Override // app.coinrate.CurrencyDaoBase
@@ -81,7 +84,7 @@ public final class FiatCurrencyDaoImpl extends CurrencyDaoBase {
         try {
             // All rows are inserted in one transaction, so a failure partway through leaves none
             // of them stored.
-            this.insertionAdapter.e(arrayList);
+            this.insertionAdapter.insert(arrayList);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -95,6 +98,6 @@ public final class FiatCurrencyDaoImpl extends CurrencyDaoBase {
         // A new cancellation signal is created for each call, so cancelling the coroutine can
         // abort this read only.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return Pq.e_2.o(this.database, cancellationSignal, new GetFiatCurrenciesCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new GetFiatCurrenciesCallable(this, query), continuation);
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.database.converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import db.AssetInfo;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;

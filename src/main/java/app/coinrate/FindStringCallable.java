@@ -1,5 +1,7 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
@@ -10,16 +12,16 @@ import java.util.concurrent.Callable;
 public final class FindStringCallable implements Callable<String> {
 
     public final CredentialDaoImpl dao;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public FindStringCallable(CredentialDaoImpl dao, f1.s_2 statement) {
+    public FindStringCallable(CredentialDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public String call() throws Exception {
-        final Cursor _cursor = i1.b_2.a(dao.database, statement);
+        final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             final String _result;
             // No rows and a NULL value both give null, so callers cannot tell them apart.

@@ -1,5 +1,8 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import db.AssetPrice;
@@ -16,22 +19,22 @@ import java.util.concurrent.Callable;
 public final class GetByShortNameCallable implements Callable<List<AssetPrice>> {
 
     public final CoinUsdRateDao_Impl dao;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public GetByShortNameCallable(CoinUsdRateDao_Impl dao, f1.s_2 statement) {
+    public GetByShortNameCallable(CoinUsdRateDao_Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public List<AssetPrice> call() throws Exception {
-        final Cursor cursor = i1.b_2.a(dao.db, statement);
+        final Cursor cursor = DBUtil.query(dao.db, statement, false, null);
         try {
             // Indexes are resolved by name because the query uses SELECT *.
-            final int _cursorIndexOfId = i1.a_2.a(cursor, "asset_id");
-            final int _cursorIndexOfShortName = i1.a_2.a(cursor, "coin_short_name");
-            final int _cursorIndexOfPrice = i1.a_2.a(cursor, "price");
-            final int _cursorIndexOfChange = i1.a_2.a(cursor, "change_24h");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
+            final int _cursorIndexOfShortName = CursorUtil.getColumnIndexOrThrow(cursor, "coin_short_name");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            final int _cursorIndexOfChange = CursorUtil.getColumnIndexOrThrow(cursor, "change_24h");
             final List<AssetPrice> _result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final AssetPrice _item;

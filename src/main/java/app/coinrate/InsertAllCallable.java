@@ -1,11 +1,12 @@
 package app.coinrate;
 
+import kotlin.Unit;
 import db.AssetPrice;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-public final class InsertAllCallable implements Callable<bo.C_2> {
+public final class InsertAllCallable implements Callable<Unit> {
 
     public final CoinUsdRateDao_Impl dao;
     public final ArrayList<AssetPrice> list;
@@ -16,16 +17,16 @@ public final class InsertAllCallable implements Callable<bo.C_2> {
     }
 
     @Override
-    public bo.C_2 call() throws Exception {
+    public Unit call() throws Exception {
         // Begin, mark successful, end: if the insert throws, the success mark is skipped and the
         // batch rolls back as a whole.
-        dao.db.c();
+        dao.db.beginTransaction();
         try {
-            dao.insertionAdapter.e(list);
-            dao.db.n();
-            return bo.C_2.a;
+            dao.insertionAdapter.insert(list);
+            dao.db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.db.k();
+            dao.db.endTransaction();
         }
     }
 }

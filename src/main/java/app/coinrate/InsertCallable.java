@@ -1,10 +1,11 @@
 package app.coinrate;
 
+import kotlin.Unit;
 import db.AssetPrice;
 
 import java.util.concurrent.Callable;
 
-public final class InsertCallable implements Callable<bo.C_2> {
+public final class InsertCallable implements Callable<Unit> {
 
     public final CoinUsdRateDao_Impl dao;
     public final AssetPrice coinUsdRate;
@@ -15,16 +16,16 @@ public final class InsertCallable implements Callable<bo.C_2> {
     }
 
     @Override
-    public bo.C_2 call() throws Exception {
+    public Unit call() throws Exception {
         // The single row is committed only if the insert returns; on an exception the finally
         // block ends the transaction without the success mark.
-        dao.db.c();
+        dao.db.beginTransaction();
         try {
-            dao.insertionAdapter.f(coinUsdRate);
-            dao.db.n();
-            return bo.C_2.a;
+            dao.insertionAdapter.insert(coinUsdRate);
+            dao.db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.db.k();
+            dao.db.endTransaction();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -10,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class ItemRowsCallable implements Callable<ArrayList<db.AssetWalletKey>> {
     public final WalletDaoImpl dao;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ItemRowsCallable(final WalletDaoImpl dao, final f1.s_2 sQLiteQuery) {
+    public ItemRowsCallable(final WalletDaoImpl dao, final RoomSQLiteQuery sQLiteQuery) {
         this.dao = dao;
         this.statement = sQLiteQuery;
     }
@@ -24,7 +26,7 @@ public final class ItemRowsCallable implements Callable<ArrayList<db.AssetWallet
 
     @Override
     public ArrayList<db.AssetWalletKey> call() {
-        final Cursor cursor = i1.b_2.a(dao.database, statement);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             final ArrayList<db.AssetWalletKey> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

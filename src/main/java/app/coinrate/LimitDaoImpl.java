@@ -1,12 +1,18 @@
 package app.coinrate;
 
+import converters.BigIntegerConverter;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 public final class LimitDaoImpl implements FiatCurrencyDao {
 
     public final AppDatabase_Impl database;
     public final LimitInsertionAdapter insertionAdapter;
-    public final u3.BigIntegerConverter converters = new u3.BigIntegerConverter();
+    public final BigIntegerConverter converters = new BigIntegerConverter();
 
     public LimitDaoImpl(AppDatabase_Impl database) {
         this.database = database;
@@ -16,20 +22,20 @@ public final class LimitDaoImpl implements FiatCurrencyDao {
     }
 
     @Override // app.coinrate.FiatCurrencyDao
-    public final rn.i_2 observeCurrencies(db.SpendingLimit param) {
+    public final Completable observeCurrencies(db.SpendingLimit param) {
         // Wraps the work in a deferred task. Nothing runs until the returned value is consumed.
         ExchangeOrderTask task = new ExchangeOrderTask(1, this, param);
-        return new rn.i_2(task);
+        return Completable.fromCallable(task);
     }
 
     @Override // app.coinrate.FiatCurrencyDao
-    public final sn.r_2 deleteByKind(int typeIndex) {
+    public final Flowable deleteByKind(int typeIndex) {
         // Despite the method name, this selects rather than deletes. The type is always "send",
         // and the argument is matched against id_credential.
-        f1.s_2 query = f1.s_2.d(2, "SELECT * FROM limits WHERE id_credential = ? AND type = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM limits WHERE id_credential = ? AND type = ?", 2);
         query.bindLong(1, typeIndex);
         query.bindString(2, "send");
-        return h1.e_2.a(this.database, new String[]{"limits"}, new LimitListCallable(this, query));
+        return RxRoom.createFlowable(this.database, false, new String[]{"limits"}, new LimitListCallable(this, query));
     }
 
 }

@@ -1,5 +1,8 @@
 package app.coinrate;
 
+import converters.BigIntegerConverter;
+
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
@@ -8,7 +11,7 @@ import io.noone.androidwallet.data.database.AppDatabase_Impl;
  * Writes one row of the limits table per SpendingLimit. INSERT OR REPLACE overwrites any existing
  * row with the same key.
  */
-public final class LimitInsertionAdapter extends f1.i_2 {
+public final class LimitInsertionAdapter extends EntityInsertionAdapter {
     public final LimitDaoImpl limitDao;
 
 
@@ -18,19 +21,19 @@ public final class LimitInsertionAdapter extends f1.i_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `limits` (`type`,`id_credential`,`limit_usd`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         db.SpendingLimit limit = (db.SpendingLimit) o;
         statement.bindString(1, limit.type);
         // The period field is bound to the id_credential column.
         statement.bindLong(2, limit.period);
-        u3.BigIntegerConverter converter = limitDao.converters;
+        BigIntegerConverter converter = limitDao.converters;
         // The BigDecimal is stored as text. A null conversion result is bound as SQL NULL.
-        String limitText = u3.BigIntegerConverter.fromBigDecimal(limit.limitUsd);
+        String limitText = BigIntegerConverter.fromBigDecimal(limit.limitUsd);
         if (limitText == null) {
             statement.bindNull(3);
         } else {

@@ -1,5 +1,10 @@
 package app.coinrate;
 
+import converters.BigIntegerConverter;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.math.BigDecimal;
@@ -13,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public final class LimitListCallable implements Callable<List<db.SpendingLimit>> {
     public final LimitDaoImpl dao;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LimitListCallable(final LimitDaoImpl dao, final f1.s_2 statement) {
+    public LimitListCallable(final LimitDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -29,17 +34,17 @@ public final class LimitListCallable implements Callable<List<db.SpendingLimit>>
 
     @Override
     public List<db.SpendingLimit> call() {
-        final Cursor cursor = i1.b_2.a(dao.database, statement);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
-            final int typeIndex = i1.a_2.a(cursor, "type");
-            final int credentialIndex = i1.a_2.a(cursor, "id_credential");
-            final int limitIndex = i1.a_2.a(cursor, "limit_usd");
+            final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int credentialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
+            final int limitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "limit_usd");
             final ArrayList<db.SpendingLimit> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String type = cursor.getString(typeIndex);
                 int credentialId = cursor.getInt(credentialIndex);
                 // A NULL column and text that does not convert both reach the check below as null.
-                BigDecimal limitUsd = u3.BigIntegerConverter.toBigDecimal(cursor.isNull(limitIndex) ? null : cursor.getString(limitIndex));
+                BigDecimal limitUsd = BigIntegerConverter.toBigDecimal(cursor.isNull(limitIndex) ? null : cursor.getString(limitIndex));
                 // limit_usd must not be null. A single null row makes the whole read throw.
                 if (limitUsd == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.");

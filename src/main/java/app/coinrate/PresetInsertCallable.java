@@ -1,7 +1,6 @@
 package app.coinrate;
 
 import db.TransactionData;
-import f1.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -23,18 +22,18 @@ public final class PresetInsertCallable implements Callable {
     public final Object call() throws Exception {
         CryptoPresetRepository cryptoPresetRepository = this.repository;
         RoomDatabase roomDatabase = cryptoPresetRepository.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             cryptoPresetRepository.presetDao.f(this.preset);
             // The transaction is marked successful only after the insert returns; otherwise k ends
             // it without committing.
-            roomDatabase.n();
-            roomDatabase.k();
+            roomDatabase.setTransactionSuccessful();
+            roomDatabase.endTransaction();
             return null;
         } catch (Throwable th) {
             // The transaction is ended before the error is rethrown, so a failed insert leaves no
             // transaction open.
-            roomDatabase.k();
+            roomDatabase.endTransaction();
             throw th;
         }
     }

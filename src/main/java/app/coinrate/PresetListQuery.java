@@ -1,12 +1,11 @@
 package app.coinrate;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import db.TransactionData;
-import f1.RoomSQLiteQuery;
-import i1.CursorUtil;
-import i1.DBUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

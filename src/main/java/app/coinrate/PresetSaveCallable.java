@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -24,7 +25,7 @@ public final class PresetSaveCallable implements Callable {
     public final Object call() {
         CurrencyDaoBase currencyDaoBase = this.dao;
         currencyDaoBase.clearAndInsert(this.id, this.items);
-        // Returns the shared bo.C_2.a value rather than null.
-        return bo.C_2.a;
+        // Returns the shared Unit.INSTANCE value rather than null.
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.EmptyResultSetException;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
@@ -9,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class SingleIntQuery implements Callable {
     public final CredentialDaoImpl dao;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SingleIntQuery(CredentialDaoImpl dao, f1.s_2 statement) {
+    public SingleIntQuery(CredentialDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -26,7 +29,7 @@ public final class SingleIntQuery implements Callable {
     public final Object call() throws Exception {
         boolean moveToFirst;
         Integer value;
-        Cursor _cursor = i1.b_2.a(this.dao.database, this.statement);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // An empty result and a SQL NULL are treated alike, and both lead to the exception
             // below.
@@ -44,7 +47,7 @@ public final class SingleIntQuery implements Callable {
                 return value;
             }
             // The message includes the statement text so it is clear which query returned nothing.
-            throw new h1.a_2("Query returned empty result set: " + this.statement.f());
+            throw new EmptyResultSetException("Query returned empty result set: " + this.statement.getSql());
         } finally {
             _cursor.close();
         }

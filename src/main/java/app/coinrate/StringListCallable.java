@@ -1,5 +1,7 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -12,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class StringListCallable implements Callable<List<String>> {
     public final WalletDaoImpl dao;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public StringListCallable(final WalletDaoImpl dao, final f1.s_2 sQLiteQuery) {
+    public StringListCallable(final WalletDaoImpl dao, final RoomSQLiteQuery sQLiteQuery) {
         this.dao = dao;
         this.statement = sQLiteQuery;
     }
@@ -26,7 +28,7 @@ public final class StringListCallable implements Callable<List<String>> {
 
     @Override
     public List<String> call() {
-        final Cursor cursor = i1.b_2.a(dao.database, statement);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             final ArrayList<String> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -7,7 +8,7 @@ import java.util.concurrent.Callable;
 /**
  * Writes the flag as 1 or 0 through the clear-backup adapter's statement.
  */
-public final class UpdateBooleanCallable implements Callable<bo.C_2> {
+public final class UpdateBooleanCallable implements Callable<Unit> {
 
     public final CredentialDaoImpl dao;
     public final boolean flag;
@@ -18,25 +19,25 @@ public final class UpdateBooleanCallable implements Callable<bo.C_2> {
     }
 
     @Override
-    public bo.C_2 call() throws Exception {
-        final SupportSQLiteStatement _stmt = dao.clearBackupAdapter.a();
+    public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = dao.clearBackupAdapter.acquire();
         int _argIndex = 1;
         final int _tmp;
         // Stored as an integer, since SQLite has no boolean column type.
         _tmp = flag ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                dao.database.n();
-                return bo.C_2.a;
+                dao.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
             // Returned even on failure, so the adapter can hand the statement out again.
-            dao.clearBackupAdapter.c(_stmt);
+            dao.clearBackupAdapter.release(_stmt);
         }
     }
 }

@@ -14,7 +14,7 @@ class UpdateCredentialCallable(
         val db = dao.database
         // The statement is acquired from the shared holder here and must be handed back in the
         // outer finally, even when encryption or execution throws.
-        val stmt = statement.a()
+        val stmt = statement.acquire()
         // The value is stored encrypted by the keystore gateway.
         val cryptoEnc = AppDatabase.keystoreGateway.encryptString(wallet.owner)
         // Encryption happens before the transaction opens, so a keystore failure leaves the
@@ -24,16 +24,16 @@ class UpdateCredentialCallable(
         try {
             // The transaction is marked successful only after the update runs; if
             // executeUpdateDelete throws, ending it without that mark rolls the write back.
-            db.c()
+            db.beginTransaction()
             return try {
                 stmt.executeUpdateDelete()
-                db.n()
+                db.setTransactionSuccessful()
                 null
             } finally {
-                db.k()
+                db.endTransaction()
             }
         } finally {
-            statement.c(stmt)
+            statement.release(stmt)
         }
     }
 

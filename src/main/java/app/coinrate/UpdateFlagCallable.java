@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -7,7 +8,7 @@ import java.util.concurrent.Callable;
 /**
  * Stores a boolean as 1 or 0 through the pin adapter's statement inside a transaction.
  */
-public final class UpdateFlagCallable implements Callable<bo.C_2> {
+public final class UpdateFlagCallable implements Callable<Unit> {
 
     public final CredentialDaoImpl dao;
     public final boolean flag;
@@ -18,7 +19,7 @@ public final class UpdateFlagCallable implements Callable<bo.C_2> {
     }
 
     @Override
-    public bo.C_2 call() throws Exception {
+    public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = dao.updateAdapterPin.a();
         int _argIndex = 1;
         final int _tmp;
@@ -26,13 +27,13 @@ public final class UpdateFlagCallable implements Callable<bo.C_2> {
         _tmp = flag ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                dao.database.n();
-                return bo.C_2.a;
+                dao.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
             // The statement is returned even when the update throws, because this finally block

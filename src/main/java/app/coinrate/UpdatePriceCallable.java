@@ -25,7 +25,7 @@ public final class UpdatePriceCallable implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = dao.clearPinAdapter.a();
+        final SupportSQLiteStatement _stmt = dao.clearPinAdapter.acquire();
         int _argIndex = 1;
         _stmt.bindString(_argIndex, assetId);
         _argIndex = 2;
@@ -38,16 +38,16 @@ public final class UpdatePriceCallable implements Callable<Void> {
             _stmt.bindString(_argIndex, _tmp);
         }
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                dao.database.n();
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
             // Returned in the outer finally, so a failed update still frees the statement.
-            dao.clearPinAdapter.c(_stmt);
+            dao.clearPinAdapter.release(_stmt);
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -7,7 +8,7 @@ import java.util.concurrent.Callable;
 /**
  * Binds one string to the backup adapter's statement and runs the update in a transaction.
  */
-public final class UpdateStringCallable implements Callable<bo.C_2> {
+public final class UpdateStringCallable implements Callable<Unit> {
 
     public final CredentialDaoImpl dao;
     public final String value;
@@ -18,20 +19,20 @@ public final class UpdateStringCallable implements Callable<bo.C_2> {
     }
 
     @Override
-    public bo.C_2 call() throws Exception {
+    public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = dao.updateAdapterBackup.a();
         int _argIndex = 1;
         // The value is bound before the transaction starts; the statement is returned in the outer
         // finally.
         _stmt.bindString(_argIndex, value);
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                dao.database.n();
-                return bo.C_2.a;
+                dao.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
             dao.updateAdapterBackup.c(_stmt);

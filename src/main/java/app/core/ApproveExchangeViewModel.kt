@@ -21,12 +21,12 @@ import app.viewmodel2.SwapCalculator
 import app.viewmodel2.SwapDependency
 import app.wallet.BaseStateViewModel
 import app.wallet.CombineStateFunction
-import app.wallet.ConfigState
+import common.ConfigState
 import app.wallet.ConfigState.EmptyResult
 import app.wallet.ConfigState.Loading
 import app.wallet.ConfigState.SwapIdle
 import app.wallet.EventObserver
-import app.wallet.Optional
+import common.Optional
 import exchange.provider.AddressProvider
 import io.reactivex.rxjava3.core.Observable
 import swap.StateHolder

@@ -10,7 +10,7 @@ import app.buy.model.AvailableProvider
 import app.buy.model.ProviderPaymentMethod
 import app.buy.providers.ProviderSelectViewModel
 import app.confirm.ConfirmPm
-import app.events.EventItem
+import io.reactivex.rxjava3.disposables.Disposable as EventItem
 import app.events.EventsPm
 import app.exchange.data.RatesWatcher
 import app.exchange.dex.CombineFunction

@@ -7,12 +7,12 @@ import app.exchange.jalveno.ApproveContractResult
 import app.exchange3.ProcessingState
 import app.timer.RetryTimerConsumer
 import app.wallet.ActionUtils
-import app.wallet.ConfigState
+import common.ConfigState
 import app.wallet.ConfigState.EmptyResult
 import app.wallet.ConfigState.SwapIdle
 import app.wallet.ConfigState.SwapReady
 import app.wallet.Functions
-import app.wallet.Optional
+import common.Optional
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 

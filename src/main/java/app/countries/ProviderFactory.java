@@ -1,6 +1,6 @@
 package app.countries;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.di4.ChainServicesFactory;
 import app.di4.DaoNFactory;
@@ -8,7 +8,7 @@ import app.di4.DaoNFactory;
 import app.coinrate.AssetDao;
 import app.coinrate.CoinUsdRateDaoContract;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.payment.api.PayApi;
 

@@ -4,7 +4,7 @@ import app.meta.Lazies;
 
 import app.ui.send.ViewSupplier;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 import solana.data.SwitchSupplier;
 

@@ -1,11 +1,11 @@
 package app.cylevan
 
-import app.actionsupport.ActionConsumers
-import app.defaults.FunctionDefaults
-import app.fragments.FragmentAnimations
+import io.reactivex.rxjava3.internal.functions.Functions as FunctionDefaults
+import navigation.applyModalAnimations
+import navigation.applySlideAnimations
 import crypto.curve.PublicKey2
-import app.logging.Logger2
-import app.observables.DoOnLifecycleObservable
+import logging.Logger2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle as DoOnLifecycleObservable
 import app.wallet.error.WalletException
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import io.reactivex.rxjava3.core.Observable
@@ -25,23 +25,23 @@ class TransformFunction(val type: Int) : (Any?) -> Any? {
                 (i is WalletException.NetworkUnavailable)
             }
             // The same fragment is returned, with enter animations applied.
-            1 -> (p1 as androidx.fragment.app.S_2).apply {
-                FragmentAnimations.applyEnterAnimations(this)
+            1 -> (p1 as androidx.fragment.app.FragmentTransaction).apply {
+                applySlideAnimations()
             }
             2 -> Single.just(p1 as PublicKey2)
             3 -> DoOnLifecycleObservable(
                 p1 as Observable<Any>,
-                ActionConsumers.NotNullConsumer,
+                FunctionDefaults.emptyConsumer(),
                 FunctionDefaults.EMPTY_ACTION
             )
-            4 -> (p1 as androidx.fragment.app.S_2).apply {
+            4 -> (p1 as androidx.fragment.app.FragmentTransaction).apply {
                 // This reads the field only and discards its value.
                 MainActivity.INITIAL_STATE
-                FragmentAnimations.applyExitAnimations(this)
+                applyModalAnimations()
             }
             else -> {
-                val f = p1 as com.valtatix.walletkit.client.b_2.b_3
-                Logger2.e(f.a)
+                val f = p1 as com.reown.walletkit.client.Wallet.Model.Error
+                Logger2.e(f.throwable)
                 Unit
             }
         }

@@ -14,7 +14,7 @@ import bindings.TransferDetailsBinding
 import bindings.TransferHistoryBinding
 import app.ui.binding.TransferItemBinding
 
-import app.media.ViewUtils
+import app.media.inflater
 
 import app.wallet7.WalletPairingHelper
 
@@ -89,7 +89,7 @@ abstract class BalanceListAdapter(
 			// children are checked too.
 			0 ->
 			{
-				val rootView = ViewUtils.layoutInflater(parent)
+				val rootView = parent.inflater
 					.inflate(2131558759, parent, false)
 				// id always holds the view being looked up, so the throw below names the first one
 				// not found.
@@ -236,7 +236,7 @@ abstract class BalanceListAdapter(
 			11 ->
 			{
 				val rootView =
-					ViewUtils.layoutInflater(parent)
+					parent.inflater
 						.inflate(2131558755, parent, false)
 				val actionRowElementReturn17 =
 					WalletPairingHelper.findViewByIdRecursive(2131361887, rootView) as LockedBalanceButton?
@@ -257,7 +257,7 @@ abstract class BalanceListAdapter(
 			1 ->
 			{
 				val rootView =
-					ViewUtils.layoutInflater(parent)
+					parent.inflater
 						.inflate(2131558754, parent, false)
 				var id = 2131363162
 				val actionRowElementReturn18 =
@@ -296,7 +296,7 @@ abstract class BalanceListAdapter(
 			2 ->
 			{
 				val rootView =
-					ViewUtils.layoutInflater(parent)
+					parent.inflater
 						.inflate(2131558761, parent, false)
 				var id = 2131362050
 				val lblTitle3 =
@@ -342,7 +342,7 @@ abstract class BalanceListAdapter(
 			3 ->
 			{
 				val rootView =
-					ViewUtils.layoutInflater(parent).inflate(2131558763, parent, false)
+					parent.inflater.inflate(2131558763, parent, false)
 				var id = 2131362081
 				// This view is only required, not kept in the binding.
 				if ((WalletPairingHelper.findViewByIdRecursive(2131362081, rootView) as LinearLayout?) != null)
@@ -501,7 +501,7 @@ abstract class BalanceListAdapter(
 			{
 				// The elvis throw makes a null inflation result fail with a clear message.
 				val rootView =
-					ViewUtils.layoutInflater(parent)
+					parent.inflater
 						.inflate(2131558782, parent, false)
 						?: throw NullPointerException("rootView")
 				// This layout has no required children; its root must be a FrameLayout.
@@ -509,7 +509,7 @@ abstract class BalanceListAdapter(
 			}
 			4 ->
 			{
-				val rootView = ViewUtils.layoutInflater(parent)
+				val rootView = parent.inflater
 					.inflate(2131558751, parent, false)
 				var id = 2131362316
 				val imageView =
@@ -540,7 +540,7 @@ abstract class BalanceListAdapter(
 			9 ->
 			{
 				val rootView =
-					ViewUtils.layoutInflater(parent)
+					parent.inflater
 						.inflate(2131558752, parent, false)
 				var id = 2131363224
 				val appCompatImageView =
@@ -568,7 +568,7 @@ abstract class BalanceListAdapter(
 			{
 				// Same id-tracking pattern as the sub-progress branch: id starts at the second
 				// view's id.
-				val osAppTheme = ViewUtils.layoutInflater(parent).inflate(2131558753, parent, false)
+				val osAppTheme = parent.inflater.inflate(2131558753, parent, false)
 				var id = 2131363162
 				val viewReturn2 =
 					WalletPairingHelper.findViewByIdRecursive(2131362921, osAppTheme) as TextView?

@@ -3,8 +3,8 @@ package app.encoding
 import android.util.Log
 import bits.Bits
 import collections.SetBuilder
-import components.ComponentContainer
-import components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import dependency.Dependency
 import holder.DependencyHolder
 import java.io.File

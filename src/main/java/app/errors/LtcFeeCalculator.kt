@@ -130,7 +130,7 @@ class LtcFeeCalculator(
             }
             // Only LEGACY is handled; any other type throws.
             return when (addressType) {
-                AddressType.LEGACY -> {
+                AddressType.P2PKH -> {
                     // Integer division, e.g. one input gives (113*3+223)/4 = 140 and two give 208.
                     BigInteger.valueOf(
                         (((count * 41 + 72) * 3 + (count * 149 + 74)) / 4).toLong(),

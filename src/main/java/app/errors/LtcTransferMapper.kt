@@ -16,7 +16,7 @@ import app.ltc.address.Bech32Address
 import app.network.LitecoinParams
 import app.rx.BiFunctionStep
 import app.sorting.EntryComparator
-import app.state.ConfigState
+import common.ConfigState
 import app.transfer.TxReceipt
 import app.wallet.sync.BalanceSyncDependencies
 import tx.InputSequence

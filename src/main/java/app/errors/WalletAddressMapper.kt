@@ -1,6 +1,6 @@
 package app.errors
 
-import app.transfer.EvmResult
+import result.EvmResult
 import app.transfer.TxReceipt
 import io.reactivex.rxjava3.functions.Function
 

@@ -1,7 +1,7 @@
 package app.errors5;
 
 import app.wallet.litecoin.FlowResultMapper;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Converts a stream error into a result through FlowResultMapper.wrapError.

@@ -22,7 +22,7 @@ import inbox.Operation
 import routing.Router
 import navigation.NavRouter
 import common.Optional
-import jalverex.FmTransactionType
+import navigation.TransactionType as FmTransactionType
 import java.math.BigDecimal
 
 /**

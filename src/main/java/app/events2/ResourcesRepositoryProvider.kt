@@ -1,6 +1,6 @@
 package app.events2
 
-import inject.Factory
+import dagger.internal.Factory
 import providers.Provider
 import repositories.ResourcesRepositoryImpl
 import resources.ResourcesRepository

@@ -18,7 +18,7 @@ import functions.ValueConsumer
 import functions.ValueMapper
 import home.HomeViewModel
 import inject.DependencyProvider
-import io.noone.androidwallet.ui.login.LoginStep
+import io.noone.androidwallet.ui.login.LoginUiState
 import io.reactivex.rxjava3.core.h_2
 import io.reactivex.rxjava3.core.v_2
 import items.ItemsViewModel
@@ -209,7 +209,7 @@ class LoginActionHandler(
      * Returns the login screen to its idle step, keeping the rest of the UI state unchanged.
      */
     fun resetLoginState() {
-        val model = (target as LoginFragment).getViewModel()
-        model.uiState.update { it.copy(step = LoginStep.Idle) }
+        val model = (target as LoginFragment).viewModel
+        model.mutableUiState.update { it.copy(uiState = LoginUiState.Idle) }
     }
 }

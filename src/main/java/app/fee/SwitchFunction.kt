@@ -2,7 +2,7 @@ package app.fee
 
 import address.TxInput
 import app.bundle.ignore
-import app.navigation.FragmentTransactions
+import navigation.applyModalAnimations
 import java.math.BigDecimal
 
 // Several single-argument functions, selected by kind.
@@ -16,15 +16,15 @@ class SwitchFunction(val kind: Int) : (Any?) -> Any? {
                 BigDecimal(txInput.value)
             }
             1 -> {
-                val fragment = value as androidx.fragment.app.S_2
-                FragmentTransactions.configure(fragment)
+                val fragment = value as androidx.fragment.app.FragmentTransaction
+                fragment.applyModalAnimations()
                 fragment
             }
             else -> {
                 // Any kind other than 0 or 1 falls here, so an unexpected kind gets a cast failure
                 // rather than a silent result.
-                val error = value as com.valtatix.walletkit.client.b_2.b_3
-                ignore(error.a)
+                val error = value as com.reown.walletkit.client.Wallet.Model.Error
+                ignore(error.throwable)
                 Unit
             }
         }

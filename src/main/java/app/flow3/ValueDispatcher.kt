@@ -7,7 +7,7 @@ import app.backupscreen.BackupViewModel2
 import app.bch.BchFee
 import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoSingle
-import app.common.Optional
+import common.Optional
 import app.core.ActionDispatcher
 import app.core.ApproveExchangeViewModel
 import app.core.ErrorConsumer

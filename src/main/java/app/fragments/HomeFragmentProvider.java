@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.mainscreen.MainFeedFragment;
 
-import app.navigation.ScreenFactory;
+import navigation.ScreenFactory;
 
 /**
  * Shared stateless factory; every call builds a new MainFeedFragment.

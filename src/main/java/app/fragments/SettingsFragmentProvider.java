@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import zg.MarketFragment;
 
-import app.navigation.ScreenFactory;
+import navigation.ScreenFactory;
 
 /**
  * Shared stateless factory; every call returns a new MarketFragment, despite the class name.

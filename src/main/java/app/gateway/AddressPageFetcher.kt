@@ -11,7 +11,7 @@ class AddressPageFetcher(
     val repository: BitcoinTransactionGateway,
     val addresses: List<String>,
     val offset: Int
-) : mn.l_2<Any?, Any?> {
+) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
     override fun apply_2(t: Any?): Any? {
         val allResponse = t as AddressGroupDto
         // a full page of 100 items means there may be more to load

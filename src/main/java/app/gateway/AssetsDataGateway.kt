@@ -17,7 +17,7 @@ import app.coinrate.AssetDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.coinrate.CoinUsdRateFlowProvider
 import app.mapper.AssetsMapper
-import app.data.state.StateHolder
+import app.state.StateHolder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.gateway;
 
 import base.ResultKt;
 import base.Unit;
-import coroutines.Continuation;
+
 import coroutines.jvm.DebugMetadata;
 import coroutines.jvm.SuspendLambda;
 import functions.Function2;
@@ -16,20 +16,20 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AssetsHashFunction extends SuspendLambda implements Function2 {
   public final AssetsDataGateway gateway;
 
-  public AssetsHashFunction(AssetsDataGateway assetsDataGateway, Continuation<? super AssetsHashFunction> continuation) {
-    super(2, (Continuation)continuation);
+  public AssetsHashFunction(AssetsDataGateway assetsDataGateway, kotlin.coroutines.Continuation<? super AssetsHashFunction> continuation) {
+    super(2, (kotlin.coroutines.Continuation)continuation);
     this.gateway = assetsDataGateway;
   }
 
   @Override
-  public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
-    return (Continuation<Unit>)(Continuation)new AssetsHashFunction(this.gateway, (Continuation)continuation);
+  public final kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+    return (kotlin.coroutines.Continuation<Unit>)(kotlin.coroutines.Continuation)new AssetsHashFunction(this.gateway, (kotlin.coroutines.Continuation)continuation);
   }
 
   @Override
   public final Object invoke(Object object, Object object1) {
     // Each invocation creates a new instance, so repeated calls share no state.
-    return ((AssetsHashFunction)(Object)create((CoroutineScope)object, (Continuation)object1)).invokeSuspend(Unit.INSTANCE);
+    return ((AssetsHashFunction)(Object)create((CoroutineScope)object, (kotlin.coroutines.Continuation)object1)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -6,7 +6,7 @@ import app.api3.SessionRepository
 import app.api3.TransactionRepository
 import app.bundle.subscribeOnIoSingle
 import app.bundle.zipPair
-import app.data.state.ConfigState
+import common.ConfigState
 import app.data.state.PairStore
 import app.mapper.BalanceAlertMapper
 import app.notification.NotificationMappers

@@ -6,11 +6,11 @@ import app.bitcoin.BitcoinGateway
 import app.bitcoin.BitcoinGateway2
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
-import app.common.Optional
+import common.Optional
 import app.db.AppStorage
 import app.fiat.FiatCurrencyGateway
 import app.mapper.TransactionGroupMapper
-import app.relay.StateHolder
+import app.state.StateHolder
 import app.rx.subscribeOnIoSingle
 import address.TxInput
 import io.reactivex.rxjava3.core.Single

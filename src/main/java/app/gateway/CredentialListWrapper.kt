@@ -1,7 +1,7 @@
 package app.gateway
 
 import app.alerts2.WalletCredential
-import app.data.state.Optional
+import common.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -5,7 +5,7 @@ import app.bundle.subscribeOnIoFlowable
 import app.flowable.BalanceStream
 import app.wallet10.ThemeMode
 import app.observable.ObservableSource
-import app.relay.StateHolder
+import app.state.StateHolder
 import app.rx.ReactiveStateUtil
 import app.storage.SettingsStore
 import io.reactivex.rxjava3.core.BackpressureStrategy

@@ -8,7 +8,7 @@ import app.mode.EditMode
 import app.navigation.OpenLinkEvent
 import app.navigation.SetAssetEvent
 import app.api3.StatisticsRepository
-import app.util.Optional
+import common.Optional
 import app.wallet.model.AmountDetails
 import app.wallet.model.OperationMode
 import app.wallet.sync.OpenCryptoOperationUseCase

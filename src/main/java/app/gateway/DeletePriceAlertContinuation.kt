@@ -1,7 +1,7 @@
 package app.gateway
 
 import app.alerts2.PriceAlertItemEntity
-import app.settings.ConfigState
+import common.ConfigState
 
 suspend fun PriceAlertsDataGateway.deletePriceAlert(
     alertId: String

@@ -2,7 +2,7 @@ package app.gateway
 
 import db.UserProfile
 
-object FirstItemFieldMapper : mn.l_2<Any?, Any?> {
+object FirstItemFieldMapper : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
 
     override fun apply_2(t: Any?): Any? {
         val models = t as List<*>

@@ -11,7 +11,7 @@ class GapLimitChecker(
     val chunkRequest: Chain,
     val offset: Int,
     val options: AddressType
-) : mn.l_2<Any?, Any?> {
+) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
     /**
      * Keeps scanning address batches until a gap of empty addresses is found.
      */

@@ -8,21 +8,20 @@ import app.mapper.OrderMapper;
 import app.mappers.DataMappers;
 import app.di8.Factory;
 import exchange.api.ExchangeOrderService;
-import inject.Provider;
 
 /**
  * Builds a CexOrderGateway per call; the two MapperFactory fields are cast to different mapper
  * types.
  */
 public final class ListProvider implements Factory {
-    public final Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider;
+    public final javax.inject.Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider;
     public final MapperFactory dataMappersFactory;
     public final MapperFactory orderMapperFactory;
-    public final Provider<CoinRateDao> coinRateProvider;
+    public final javax.inject.Provider<CoinRateDao> coinRateProvider;
     public final Factory exchangeOrderServiceFactory;
-    public final Provider<AssetDao> assetDaoProvider;
+    public final javax.inject.Provider<AssetDao> assetDaoProvider;
 
-    public ListProvider(Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider, MapperFactory dataMappersFactory, MapperFactory orderMapperFactory, Provider<CoinRateDao> coinRateProvider, Factory exchangeOrderServiceFactory, Provider<AssetDao> assetDaoProvider) {
+    public ListProvider(javax.inject.Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider, MapperFactory dataMappersFactory, MapperFactory orderMapperFactory, javax.inject.Provider<CoinRateDao> coinRateProvider, Factory exchangeOrderServiceFactory, javax.inject.Provider<AssetDao> assetDaoProvider) {
         this.coinUsdRateDaoProvider = coinUsdRateDaoProvider;
         this.dataMappersFactory = dataMappersFactory;
         this.orderMapperFactory = orderMapperFactory;

@@ -7,22 +7,22 @@ import app.mapper.TransactionGroupMapper;
 import bitcoin.BitcoinGateway;
 import bitcoin.BitcoinNodeGateway;
 import app.di8.Factory;
-import inject.Provider;
+
 import storage.AppStorage;
 
 /**
  * Builds a new BitcoinWalletRepository on every call from seven providers.
  */
 public final class NetworkProvider implements Factory {
-    public final Provider<AssetDao> assetDaoProvider;
-    public final Provider<AppStorage> appStorageProvider;
-    public final Provider<BitcoinGateway> bitcoinGatewayProvider;
-    public final Provider<TransactionGroupMapper> transactionGroupMapperProvider;
-    public final Provider<CoinPriceDao> coinPriceDaoProvider;
-    public final Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider;
-    public final Provider<BitcoinNodeGateway> bitcoinNodeGatewayProvider;
+    public final javax.inject.Provider<AssetDao> assetDaoProvider;
+    public final javax.inject.Provider<AppStorage> appStorageProvider;
+    public final javax.inject.Provider<BitcoinGateway> bitcoinGatewayProvider;
+    public final javax.inject.Provider<TransactionGroupMapper> transactionGroupMapperProvider;
+    public final javax.inject.Provider<CoinPriceDao> coinPriceDaoProvider;
+    public final javax.inject.Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider;
+    public final javax.inject.Provider<BitcoinNodeGateway> bitcoinNodeGatewayProvider;
 
-    public NetworkProvider(Provider<AssetDao> assetDaoProvider, Provider<AppStorage> appStorageProvider, Provider<BitcoinGateway> bitcoinGatewayProvider, Provider<TransactionGroupMapper> transactionGroupMapperProvider, Provider<CoinPriceDao> coinPriceDaoProvider, Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider, Provider<BitcoinNodeGateway> bitcoinNodeGatewayProvider) {
+    public NetworkProvider(javax.inject.Provider<AssetDao> assetDaoProvider, javax.inject.Provider<AppStorage> appStorageProvider, javax.inject.Provider<BitcoinGateway> bitcoinGatewayProvider, javax.inject.Provider<TransactionGroupMapper> transactionGroupMapperProvider, javax.inject.Provider<CoinPriceDao> coinPriceDaoProvider, javax.inject.Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider, javax.inject.Provider<BitcoinNodeGateway> bitcoinNodeGatewayProvider) {
         this.assetDaoProvider = assetDaoProvider;
         this.appStorageProvider = appStorageProvider;
         this.bitcoinGatewayProvider = bitcoinGatewayProvider;

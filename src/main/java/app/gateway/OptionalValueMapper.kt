@@ -1,12 +1,12 @@
 package app.gateway
 
-import app.util.Optional
+import common.Optional
 import app.wallet.sync.OpenCryptoOperationUseCase
 
 /**
  * Turns a state into an Optional holding the screen, empty for every other state.
  */
-object OptionalValueMapper : mn.l_2<Any?, Any?> {
+object OptionalValueMapper : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
     override fun apply_2(t: Any?): Any? {
         val state = t as OpenCryptoOperationUseCase.OpenCryptoState
         return if (state is OpenCryptoOperationUseCase.OpenCryptoState.ShowScreenState) {

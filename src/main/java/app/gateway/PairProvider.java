@@ -5,17 +5,15 @@ import app.coinrate.CoinUsdRateDaoContract;
 
 import app.di8.Factory;
 
-import inject.Provider;
-
 /**
  * Factory producing a new PushTokenRepository per get() from a WalletTokenApi and a
  * CoinUsdRateDaoContract.
  */
 public final class PairProvider implements Factory {
     public final Factory sourceProvider;
-    public final Provider<CoinUsdRateDaoContract> settingsProvider;
+    public final javax.inject.Provider<CoinUsdRateDaoContract> settingsProvider;
 
-    public PairProvider(Factory sourceProvider, Provider settingsProvider) {
+    public PairProvider(Factory sourceProvider, javax.inject.Provider settingsProvider) {
         this.sourceProvider = sourceProvider;
         this.settingsProvider = settingsProvider;
     }

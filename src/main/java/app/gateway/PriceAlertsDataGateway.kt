@@ -17,7 +17,7 @@ import app.pagination.QuoteEntityMapper
 import di2.PriceAlertMapper
 import app.fiat.FiatCurrencyGateway
 import app.data.state.PairStore
-import app.state.ConfigState
+import common.ConfigState
 
 class PriceAlertsDataGateway(
     private val priceAlertsApi: PriceAlertApi,

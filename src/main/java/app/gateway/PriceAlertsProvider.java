@@ -6,7 +6,7 @@ import di2.PriceAlertMapper;
 import di2.ProviderFactory;
 import app.miroto.PriceAlertApi;
 import app.di8.Factory;
-import inject.Provider;
+
 import quotes.QuoteEntityMapper;
 
 /**
@@ -14,11 +14,11 @@ import quotes.QuoteEntityMapper;
  */
 public final class PriceAlertsProvider implements Factory {
     public final Factory priceAlertApiFactory;
-    public final Provider<TransactionRepository> transactionRepositoryProvider;
+    public final javax.inject.Provider<TransactionRepository> transactionRepositoryProvider;
     public final ProviderFactory priceAlertMapperFactory;
-    public final Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider;
+    public final javax.inject.Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider;
 
-    public PriceAlertsProvider(Factory priceAlertApiFactory, Provider<TransactionRepository> transactionRepositoryProvider, ProviderFactory priceAlertMapperFactory, Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider) {
+    public PriceAlertsProvider(Factory priceAlertApiFactory, javax.inject.Provider<TransactionRepository> transactionRepositoryProvider, ProviderFactory priceAlertMapperFactory, javax.inject.Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider) {
         this.priceAlertApiFactory = priceAlertApiFactory;
         this.transactionRepositoryProvider = transactionRepositoryProvider;
         this.priceAlertMapperFactory = priceAlertMapperFactory;

@@ -62,7 +62,7 @@ class PriceGateway(
             .subscribeOnIoSingle()
     }
 
-    override suspend fun fetchWalletPrice(asset: Wallet): WalletUsdPrice {
+    override suspend fun fetchPrice(asset: Wallet): WalletUsdPrice {
         return withContext(Dispatchers.IO) {
             val response = priceApiService.getCoinLatest(asset.assetId, "USD")
 
@@ -78,7 +78,7 @@ class PriceGateway(
         }
     }
 
-    override suspend fun saveWalletPrice(assetUsdPrice: WalletUsdPrice) {
+    override suspend fun savePrice(assetUsdPrice: WalletUsdPrice) {
         withContext(Dispatchers.IO) {
             coinUsdRateDao.insertCoinPrice(
                 db.AssetPrice(
@@ -123,7 +123,7 @@ class PriceGateway(
     /**
      * Re-emits when either the selected fiat currency or the stored prices change.
      */
-    override fun observeTotalPrice() =
+    override fun observePrices() =
         Flowable.combineLatest(
             fiatCurrencyGateway.observeFiatCurrency(),
             coinUsdRateDao.getAllCoinPrices(),

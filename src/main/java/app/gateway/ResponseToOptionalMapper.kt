@@ -1,7 +1,7 @@
 package app.gateway
 
 import app.alerts2.TechnicalPopupModel
-import app.api3.Optional
+import common.Optional
 import alerts.SystemAlertResponse
 import io.reactivex.rxjava3.functions.Function
 

@@ -10,22 +10,21 @@ import app.mapper.TransactionGroupMapper;
 import app.mapping5.TransactionMapper;
 import btc.api.BtcApi;
 import app.di8.Factory;
-import inject.Provider;
 
 /**
  * Builds a BitcoinTransactionGateway per call; both mappers are created fresh each time, not
  * injected.
  */
 public final class ServiceFactory implements Factory {
-    public final Provider<BtcApi> btcApiProvider;
-    public final Provider<TransactionGroupMapper> transactionGroupMapperProvider;
-    public final Provider<TransactionDao> transactionDaoProvider;
-    public final Provider<CoinPriceDao> coinPriceDaoProvider;
-    public final Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider;
-    public final Provider<AssetDao> assetDaoProvider;
+    public final javax.inject.Provider<BtcApi> btcApiProvider;
+    public final javax.inject.Provider<TransactionGroupMapper> transactionGroupMapperProvider;
+    public final javax.inject.Provider<TransactionDao> transactionDaoProvider;
+    public final javax.inject.Provider<CoinPriceDao> coinPriceDaoProvider;
+    public final javax.inject.Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider;
+    public final javax.inject.Provider<AssetDao> assetDaoProvider;
     public final Factory fiatCurrencyGatewayFactory;
 
-    public ServiceFactory(Provider<BtcApi> btcApiProvider, Provider<TransactionGroupMapper> transactionGroupMapperProvider, Provider<TransactionDao> transactionDaoProvider, Provider<CoinPriceDao> coinPriceDaoProvider, Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider, Provider<AssetDao> assetDaoProvider, Factory fiatCurrencyGatewayFactory) {
+    public ServiceFactory(javax.inject.Provider<BtcApi> btcApiProvider, javax.inject.Provider<TransactionGroupMapper> transactionGroupMapperProvider, javax.inject.Provider<TransactionDao> transactionDaoProvider, javax.inject.Provider<CoinPriceDao> coinPriceDaoProvider, javax.inject.Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider, javax.inject.Provider<AssetDao> assetDaoProvider, Factory fiatCurrencyGatewayFactory) {
         this.btcApiProvider = btcApiProvider;
         this.transactionGroupMapperProvider = transactionGroupMapperProvider;
         this.transactionDaoProvider = transactionDaoProvider;

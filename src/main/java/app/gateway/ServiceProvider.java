@@ -9,7 +9,6 @@ import app.exchange4.SendState;
 import app.balance2.TransactionService;
 import app.wallet.ada.SendTransactionUseCase;
 import app.di8.Factory;
-import inject.Provider;
 
 /**
  * Kind 0 builds BalanceRepository, any other kind builds SendTransactionUseCase; the providers
@@ -17,11 +16,11 @@ import inject.Provider;
  */
 public final class ServiceProvider implements Factory {
     public final int kind;
-    public final Provider firstProvider;
+    public final javax.inject.Provider firstProvider;
     public final Factory factory;
-    public final Provider secondProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public ServiceProvider(int i, Factory factory, Provider provider, Provider provider2) {
+    public ServiceProvider(int i, Factory factory, javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.kind = i;
         this.firstProvider = provider;
         this.factory = factory;

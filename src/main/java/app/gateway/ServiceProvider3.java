@@ -14,24 +14,22 @@ import exchange.ExchangeRepositoryContract;
 
 import app.di8.Factory;
 
-import inject.Provider;
-
 /**
  * Builds a new ServiceImpl on every get() from six dependencies resolved at call time.
  */
 public final class ServiceProvider3 implements Factory {
-    public final Provider<BalanceRepository> apiProvider;
+    public final javax.inject.Provider<BalanceRepository> apiProvider;
     public final ClockProvider clockProvider;
-    public final Provider<BuyGateway> accountProvider;
-    public final Provider<RequestFactory> balanceProvider;
-    public final Provider<TransactionProvider> notifierProvider;
-    public final Provider<ExchangeRepositoryContract> repositoryProvider;
+    public final javax.inject.Provider<BuyGateway> accountProvider;
+    public final javax.inject.Provider<RequestFactory> balanceProvider;
+    public final javax.inject.Provider<TransactionProvider> notifierProvider;
+    public final javax.inject.Provider<ExchangeRepositoryContract> repositoryProvider;
 
     /**
      * Constructor parameter order is not the field declaration order; the ServiceImpl argument
      * order follows the constructor's, not the fields'.
      */
-    public ServiceProvider3(Provider apiProvider, Provider repositoryProvider, Provider accountProvider, Provider balanceProvider, ClockProvider clockProvider, Provider notifierProvider) {
+    public ServiceProvider3(javax.inject.Provider apiProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider accountProvider, javax.inject.Provider balanceProvider, ClockProvider clockProvider, javax.inject.Provider notifierProvider) {
         this.apiProvider = apiProvider;
         this.repositoryProvider = repositoryProvider;
         this.accountProvider = accountProvider;

@@ -7,8 +7,6 @@ import app.rates.remote.RatesApi;
 
 import app.di8.Factory;
 
-import inject.Provider;
-
 import fiat.FiatCurrencyGateway;
 
 /**
@@ -17,16 +15,16 @@ import fiat.FiatCurrencyGateway;
  */
 public final class SessionProvider implements Factory {
     public final Factory configProvider;
-    public final Provider<AssetDao> storeProvider;
-    public final Provider<RatesApi> networkProvider;
-    public final Provider<CoinPriceDao> walletProvider;
-    public final Provider<FiatCurrencyGateway> cacheProvider;
+    public final javax.inject.Provider<AssetDao> storeProvider;
+    public final javax.inject.Provider<RatesApi> networkProvider;
+    public final javax.inject.Provider<CoinPriceDao> walletProvider;
+    public final javax.inject.Provider<FiatCurrencyGateway> cacheProvider;
 
     /**
      * Constructor parameter order differs from the SessionImpl argument order; callers must pass
      * providers in this signature's order.
      */
-    public SessionProvider(Factory configProvider, Provider networkProvider, Provider walletProvider, Provider storeProvider, Provider cacheProvider) {
+    public SessionProvider(Factory configProvider, javax.inject.Provider networkProvider, javax.inject.Provider walletProvider, javax.inject.Provider storeProvider, javax.inject.Provider cacheProvider) {
         this.configProvider = configProvider;
         this.networkProvider = networkProvider;
         this.walletProvider = walletProvider;

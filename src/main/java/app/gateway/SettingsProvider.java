@@ -9,21 +9,21 @@ import app.coinrate.CoinUsdRateDaoContract;
 import app.coinrate.CoinUsdRateFlowProvider;
 import app.mapper.AssetsMapper;
 import app.di8.Factory;
-import inject.Provider;
+
 import storage.AppStorage;
 
 /**
  * Builds AssetsDataGateway per call, with a fresh mapper and SharedUtils each time.
  */
 public final class SettingsProvider implements Factory {
-    public final Provider<AssetsApi> assetsApiProvider;
-    public final Provider<AssetDao> assetDaoProvider;
-    public final Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider;
-    public final Provider<AppStorage> appStorageProvider;
-    public final Provider<SharedPreferences> sharedPreferencesProvider;
+    public final javax.inject.Provider<AssetsApi> assetsApiProvider;
+    public final javax.inject.Provider<AssetDao> assetDaoProvider;
+    public final javax.inject.Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider;
+    public final javax.inject.Provider<AppStorage> appStorageProvider;
+    public final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
     public final Factory coinUsdRateFlowFactory;
 
-    public SettingsProvider(Provider<AssetsApi> assetsApiProvider, Provider<AssetDao> assetDaoProvider, Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider, Provider<AppStorage> appStorageProvider, Provider<SharedPreferences> sharedPreferencesProvider, Factory coinUsdRateFlowFactory) {
+    public SettingsProvider(javax.inject.Provider<AssetsApi> assetsApiProvider, javax.inject.Provider<AssetDao> assetDaoProvider, javax.inject.Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider, javax.inject.Provider<AppStorage> appStorageProvider, javax.inject.Provider<SharedPreferences> sharedPreferencesProvider, Factory coinUsdRateFlowFactory) {
         this.assetsApiProvider = assetsApiProvider;
         this.assetDaoProvider = assetDaoProvider;
         this.coinUsdRateDaoProvider = coinUsdRateDaoProvider;

@@ -19,7 +19,7 @@ import app.wallet.balance.GetAllWalletsUseCase;
 import app.wallet.sync.SendConfigUseCase;
 import app.wallet.sync.UserIdSource;
 import app.di8.Factory;
-import inject.Provider;
+
 import quotes.QuoteEntityMapper;
 
 /**
@@ -29,17 +29,17 @@ import quotes.QuoteEntityMapper;
 public final class SwitchProvider implements Factory {
     public final int kind;
     public final Factory factory;
-    public final Provider firstProvider;
-    public final Provider secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
     public final Factory secondFactory;
     public final Factory thirdFactory;
-    public final Provider lastProvider;
+    public final javax.inject.Provider lastProvider;
 
     /**
      * Kind 1: lastProvider, secondFactory and thirdFactory must be the concrete provider types
      * cast in get.
      */
-    public SwitchProvider(ScreenPresenterProvider screenPresenterProvider, CurrencyHolderFactory currencyHolderFactory, RetrofitServiceProvider retrofitServiceProvider, Provider provider, Provider provider2, Factory factory) {
+    public SwitchProvider(ScreenPresenterProvider screenPresenterProvider, CurrencyHolderFactory currencyHolderFactory, RetrofitServiceProvider retrofitServiceProvider, javax.inject.Provider provider, javax.inject.Provider provider2, Factory factory) {
         this.kind = 1;
         this.lastProvider = screenPresenterProvider;
         this.secondFactory = currencyHolderFactory;
@@ -53,7 +53,7 @@ public final class SwitchProvider implements Factory {
      * Kind 0: secondFactory and thirdFactory must be the notification and balance-alert mapper
      * factories.
      */
-    public SwitchProvider(Factory factory, Provider provider, Provider provider2, NotificationMappersFactory notificationMappersFactory, BalanceAlertMapperFactory balanceAlertMapperFactory, Provider provider3) {
+    public SwitchProvider(Factory factory, javax.inject.Provider provider, javax.inject.Provider provider2, NotificationMappersFactory notificationMappersFactory, BalanceAlertMapperFactory balanceAlertMapperFactory, javax.inject.Provider provider3) {
         this.kind = 0;
         this.factory = factory;
         this.firstProvider = provider;

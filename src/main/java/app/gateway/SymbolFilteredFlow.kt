@@ -1,7 +1,7 @@
 package app.gateway
 
 import app.alerts2.PriceAlertItemEntity
-import app.data.state.ConfigState
+import common.ConfigState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -8,7 +8,7 @@ import java.math.BigInteger
  */
 class TransferCombiner(
     val repository: BitcoinTransactionGateway
-) : mn.b_2<Any?, Any?, Any?> {
+) : io.reactivex.rxjava3.functions.BiFunction<Any?, Any?, Any?> {
     override fun apply(t1: Any?, t2: Any?): Any? {
         val inAddresses = t1 as Pair<*, *>
         val outAddresses = t2 as Pair<*, *>

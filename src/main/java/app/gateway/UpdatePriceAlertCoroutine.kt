@@ -2,7 +2,7 @@ package app.gateway
 
 import app.alerts2.NotificationEntity
 import app.alerts2.PriceAlertItemEntity
-import app.data.state.ConfigState
+import common.ConfigState
 import di2.AlertNotificationsRequestItem
 import di2.UpdatePriceAlertRequest
 

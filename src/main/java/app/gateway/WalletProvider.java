@@ -10,23 +10,22 @@ import app.deps.WalletDependenciesProvider;
 import app.wallet.api2.WalletApi;
 import com.example.cardano.data.network.CardanoApi;
 import app.di8.Factory;
-import inject.Provider;
 
 /**
  * Builds a new TxReceiptProcessor on every call, pulling each dependency from its provider at that
  * moment.
  */
 public final class WalletProvider implements Factory {
-    public final Provider<AssetDao> assetDaoProvider;
-    public final Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider;
-    public final Provider<CoinPriceDao> coinPriceDaoProvider;
-    public final Provider<WalletApi> walletApiProvider;
-    public final Provider<EvmProxyApi> evmApiProvider;
-    public final Provider<CardanoApi> cardanoApiProvider;
+    public final javax.inject.Provider<AssetDao> assetDaoProvider;
+    public final javax.inject.Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider;
+    public final javax.inject.Provider<CoinPriceDao> coinPriceDaoProvider;
+    public final javax.inject.Provider<WalletApi> walletApiProvider;
+    public final javax.inject.Provider<EvmProxyApi> evmApiProvider;
+    public final javax.inject.Provider<CardanoApi> cardanoApiProvider;
     public final WalletDependenciesProvider depsProvider;
-    public final Provider<DatabaseAssetDao> dbAssetDaoProvider;
+    public final javax.inject.Provider<DatabaseAssetDao> dbAssetDaoProvider;
 
-    public WalletProvider(Provider<AssetDao> assetDaoProvider, Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider, Provider<CoinPriceDao> coinPriceDaoProvider, Provider<WalletApi> walletApiProvider, Provider<EvmProxyApi> evmApiProvider, Provider<CardanoApi> cardanoApiProvider, WalletDependenciesProvider depsProvider, Provider<DatabaseAssetDao> dbAssetDaoProvider) {
+    public WalletProvider(javax.inject.Provider<AssetDao> assetDaoProvider, javax.inject.Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider, javax.inject.Provider<CoinPriceDao> coinPriceDaoProvider, javax.inject.Provider<WalletApi> walletApiProvider, javax.inject.Provider<EvmProxyApi> evmApiProvider, javax.inject.Provider<CardanoApi> cardanoApiProvider, WalletDependenciesProvider depsProvider, javax.inject.Provider<DatabaseAssetDao> dbAssetDaoProvider) {
         this.assetDaoProvider = assetDaoProvider;
         this.coinUsdRateDaoProvider = coinUsdRateDaoProvider;
         this.coinPriceDaoProvider = coinPriceDaoProvider;

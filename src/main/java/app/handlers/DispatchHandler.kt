@@ -21,9 +21,9 @@ import app.fee.FeePresenter
 import fiat.FiatCurrency
 import filters.FilterGroup
 import app.filters.AllFiltersModel
-import functions.Consumer
-import functions.Function
-import functions.Function4
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function4
 import gateways.DataGateway
 import solana.data.SwitchSupplier
 import history.HistoryListItem
@@ -44,7 +44,7 @@ import optional.OptionalValue
 import app.bundle.ReactiveOps
 import app.wallet.balance.ReceiveAddressUseCase
 import sinks.SinkWrites
-import state.StateHolder
+import app.state.StateHolder
 import support.ItemErrorHandler
 import tooltips.TooltipsImpl
 import tracking.AnalyticsTracker

@@ -2,9 +2,9 @@ package app.holders
 
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.media.setGone
+import app.media.hide
 import app.media.setTextColorFromAttr
-import app.media.setVisible
+import app.media.show
 import app.ui.binding.AnimatedRowBinding
 import app.walletconnect.items.WcFeeListItem
 
@@ -26,15 +26,15 @@ class FeeViewHolder(val binding: AnimatedRowBinding): BaseViewHolder(binding.roo
         // and otherwise the fee text shows.
         if (item.isLoading) {
             binding.animation.run {
-                setVisible()
+                show()
                 e()
             }
-            binding.title.setGone()
+            binding.title.hide()
         } else {
-            binding.title.setVisible()
+            binding.title.show()
             binding.animation.run {
                 c()
-                setGone()
+                hide()
             }
         }
     }

@@ -2,8 +2,8 @@ package app.holders
 
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.media.setGone
-import app.media.setVisible
+import app.media.hide
+import app.media.show
 import app.ui.binding.ViewWcProcessingDialogHeaderBinding
 import app.walletconnect.items.HeaderListItem
 
@@ -16,10 +16,10 @@ internal class HeaderViewHolder(val binding: ViewWcProcessingDialogHeaderBinding
         when (item) {
             is HeaderListItem.TextHeaderItem -> {
                 binding.run {
-                    subtitle.setGone()
-                    title.setGone()
-                    stateIcon.setVisible()
-                    text.setVisible()
+                    subtitle.hide()
+                    title.hide()
+                    stateIcon.show()
+                    text.show()
                     text.text = item.text
                     stateIcon.showSending()
                 }
@@ -27,10 +27,10 @@ internal class HeaderViewHolder(val binding: ViewWcProcessingDialogHeaderBinding
 
             is HeaderListItem.TitledTextHeaderItem -> {
                 binding.run {
-                    subtitle.setVisible()
-                    title.setVisible()
-                    stateIcon.setGone()
-                    text.setGone()
+                    subtitle.show()
+                    title.show()
+                    stateIcon.hide()
+                    text.hide()
                     subtitle.text = item.text
                     title.text = item.title
                 }
@@ -38,10 +38,10 @@ internal class HeaderViewHolder(val binding: ViewWcProcessingDialogHeaderBinding
 
             is HeaderListItem.SubtitleHeaderItem -> {
                 binding.run {
-                    subtitle.setGone()
-                    title.setGone()
-                    stateIcon.setVisible()
-                    text.setVisible()
+                    subtitle.hide()
+                    title.hide()
+                    stateIcon.show()
+                    text.show()
                     text.text = item.text
                     stateIcon.showSuccess()
                 }
@@ -49,10 +49,10 @@ internal class HeaderViewHolder(val binding: ViewWcProcessingDialogHeaderBinding
 
             is HeaderListItem.SectionHeaderItem -> {
                 binding.run {
-                    subtitle.setGone()
-                    title.setGone()
-                    stateIcon.setVisible()
-                    text.setVisible()
+                    subtitle.hide()
+                    title.hide()
+                    stateIcon.show()
+                    text.show()
                     text.text = item.text
                     stateIcon.showError()
                 }

@@ -6,7 +6,7 @@ import app.alerts2.DefaultAnalyticEvent;
  * Callback contract whose methods all return void.
  */
 public interface Callback {
-    void getType();
+    KeyType getType();
 
     void onData(DefaultAnalyticEvent defaultAnalyticEvent);
 

@@ -52,13 +52,13 @@ class ClickDispatch(
                         val vm = (this.target as LoginFragment).viewModel
                         // Idle is set before the event is posted, so a leftover loading state does
                         // not carry over into the import flow.
-                        vm.loadingStateFlow.update {
+                        vm.mutableUiState.update {
                             it.copy(uiState = LoginUiState.Idle)
                         }
-                        vm.analytics.tracker.dispatcher.track(
+                        vm.analytics.analytics.analytics.track(
                             DefaultAnalyticEvent("startscreen_click_import_wallet")
                         )
-                        vm.uiEvents.post(UiEvent.ImportWallet)
+                        vm.events.postValue(UiEvent.LoginImportChosen)
                     }
                 }
             }

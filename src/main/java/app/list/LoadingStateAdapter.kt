@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBinding
-import app.media.ViewUtils
+import app.media.inflater
 import app.processing.holders.BackButtonViewHolder
 import app.processing.holders.MultiTypeViewHolder
 import app.processing.holders.RefreshViewHolder
@@ -86,7 +86,7 @@ abstract class LoadingStateAdapter : ListAdapter<LoadingItemModel, BaseViewHolde
         parent: ViewGroup,
         inflate: (layoutInflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> VB,
     ): VB {
-        val inflater = ViewUtils.layoutInflater(parent)
+        val inflater = parent.inflater
         return inflate(inflater, parent, false)
     }
 

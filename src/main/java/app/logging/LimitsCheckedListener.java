@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import currency.FiatCurrency;
 
-import holders.StateHolder;
+import app.state.StateHolder;
 
 import io.noone.androidwallet.ui.settings.limits.LimitsAmountConsumer;
 import io.noone.androidwallet.ui.settings.limits.LimitsFragment;

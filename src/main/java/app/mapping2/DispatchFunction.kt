@@ -1,16 +1,16 @@
 package app.mapping2
 
-import androidx.fragment.app.S_2
+import androidx.fragment.app.FragmentTransaction as S_2
 
 import app.exchange3.QuestionType
 
-import app.domain.Optional
+import common.Optional
 
-import app.fragments.FragmentPreparer
+import navigation.applySlideAnimations
 
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 
-import ro.l_2
+import kotlin.jvm.functions.Function1 as l_2
 
 /**
  * Each instance runs one fixed branch chosen by kind, and any kind other than 0 or 1 takes the
@@ -33,7 +33,7 @@ class DispatchFunction(val kind: Int) : l_2<Any?, Any?> {
                 val state = p0 as S_2
                 val initialState: Int = MainActivity.INITIAL_STATE
                 // The fragment is prepared in place and then returned as the same instance.
-                FragmentPreparer.prepare(state)
+                state.applySlideAnimations()
                 state
             }
         }

@@ -1,14 +1,14 @@
 package app.mapping2
 
-import androidx.fragment.app.S_2
+import androidx.fragment.app.FragmentTransaction as S_2
 
 import app.asset4.Asset
 
-import app.fragments.FragmentPreparer
+import navigation.applySlideAnimations
 
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 
-import ro.l_2
+import kotlin.jvm.functions.Function1 as l_2
 
 /**
  * Each instance runs one fixed branch chosen by kind, so a kind outside 0 and 1 always takes the
@@ -27,7 +27,7 @@ class PassThroughFunction(val kind: Int) : l_2<Any?, Any?> {
                 val initialState: Int = MainActivity.INITIAL_STATE
                 // The state is prepared before being returned, so callers always receive it
                 // already prepared.
-                FragmentPreparer.prepare(cachedState)
+                cachedState.applySlideAnimations()
                 cachedState
             }
             else -> {

@@ -28,7 +28,7 @@ object BchTransactionMapper {
 
         return BchTransaction(
             from.date,
-            AddressType.fromString(from.addressType),
+            AddressType.fromValue(from.addressType),
             "BCH",
             fiat.name,
             from.addressFrom,

@@ -34,7 +34,7 @@ object BchWalletMapper {
         lastSyncTime = from.lastSyncTime,
         lightIconUrl = assetInfo?.lightIconUrl.orEmpty(),
         darkIconUrl = assetInfo?.darkIconUrl.orEmpty(),
-        addressType = AddressType.fromString(from.addressType),
+        addressType = AddressType.fromValue(from.addressType),
         sorting = from.sorting,
         assetId = assetInfo?.assetId.orEmpty(),
         inIndex = from.inIndex,

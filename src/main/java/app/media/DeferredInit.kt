@@ -35,7 +35,7 @@ class DeferredInit(val source: Any, val kind: Int) : () -> Any? {
 
             3 -> {
                 val binding = (source as AssetSendFragment)._binding!! as ErrorBinding
-                binding.errorLayout.root.setGone()
+                binding.errorLayout.root.hide()
                 return Unit
             }
 

@@ -2,21 +2,19 @@ package app.media
 
 import android.graphics.Rect
 import android.view.View
-import u0.p0
+import androidx.core.view.WindowInsetsCompat
 
 class HorizontalInsetsListener(val view: View,
                                val padHorizontal: Boolean)
-    : Function3<View, p0, Rect, p0> {
-    override fun invoke(view: View, windowInsets: p0, rect: Rect): p0 {
-        val insets = windowInsets.a
-
+    : Function3<View, WindowInsetsCompat, Rect, WindowInsetsCompat> {
+    override fun invoke(view: View, windowInsets: WindowInsetsCompat, rect: Rect): WindowInsetsCompat {
         // Top padding takes the status bar inset, bottom padding the bottom inset
-        val padTop = rect.top + insets.f(1).b
-        val padBottom = rect.bottom + windowInsets.a()
+        val padTop = rect.top + windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+        val padBottom = rect.bottom + windowInsets.systemWindowInsetBottom
         this.view.updatePadding(top = padTop, bottom = padBottom)
 
         return if (padHorizontal) {
-            windowInsets.f(Rect(windowInsets.b(), 0, windowInsets.c(), 0))
+            windowInsets.replaceSystemWindowInsets(Rect(windowInsets.systemWindowInsetLeft, 0, windowInsets.systemWindowInsetRight, 0))
         } else windowInsets
     }
 }

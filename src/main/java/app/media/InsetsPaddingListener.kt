@@ -19,7 +19,7 @@ class InsetsPaddingListener(
 
         // Top padding adds the base, the view's initial top padding and the status bar inset, e.g.
         // 8 + 4 + 24 = 36.
-        view.updatePaddings(top = basePadding + tmpOldPadding + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+        view.updatePadding(top = basePadding + tmpOldPadding + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
 
         // When consuming, the top inset is zeroed so children below don't pad for the status bar
         // again.

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package app.media
 
 import android.animation.AnimatorSet
@@ -48,13 +50,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.animation.doOnEnd
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.chart.OrientationModel
+import layout.OrientationModel
+import io.noone.androidwallet.R
 import app.util6.InsetsListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import eightbitlab.com.blurview.BlurView
 import kotlin.math.roundToInt
-import u0.p0
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import androidx.core.widget.TextViewCompat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.BitmapImageViewTarget
+import com.bumptech.glide.signature.ObjectKey
 
 fun Fragment.resolveAttrOfFragment(attr: Int): Int =
     requireContext().resolveThemeAttr(attr)
@@ -86,7 +96,7 @@ fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>?.getAdjacentItemType
         )
     } else Triple(null, null, null)
 
-fun View.setGone() {
+fun View.hide() {
     visibility = View.GONE
 }
 
@@ -110,7 +120,7 @@ fun Fragment.hideKeyboardFromFragment() {
     requireActivity().currentFocus?.hideKeyboard()
 }
 
-fun View.setInvisible() {
+fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
@@ -127,22 +137,22 @@ val View.isVisible
     get() = visibility == View.VISIBLE
 
 fun <T> RequestBuilder<T>.applyThemeSignature(isDarkMode: Boolean): RequestBuilder<T> =
-    signature(F2.d_2(if (isDarkMode) "dark" else "light"))
+    signature(ObjectKey(if (isDarkMode) "dark" else "light"))
 
 fun ImageView.loadCircularImage(
     model: ImageUrls,
     borderWidth: Float = 0f,
     borderColor: Int = Color.TRANSPARENT
 ) {
-    val url = if (isDarkMode) model.getDarkImage() else model.getLightImage()
+    val url = if (isDarkMode) model.darkImage else model.lightImage
 
     Glide.with(context)
         .asBitmap()
         .applyThemeSignature(isDarkMode)
         .load(url)
-        .apply(C2.h_2.y())
-        .into(object : D2.b_2(this) {
-            override fun i(resource: Bitmap?) {
+        .apply(RequestOptions.circleCropTransform())
+        .into(object : BitmapImageViewTarget(this) {
+            override fun setResource(resource: Bitmap?) {
                 // The bitmap is only rebuilt when there is a resource and a positive borderWidth.
                 // A null resource leaves the view with a null drawable.
                 val bitmap =
@@ -211,7 +221,7 @@ fun ImageView.loadCircularImage(
 
                 val drawable =
                     bitmap?.let {
-                        m0.b_2(this@loadCircularImage.resources, bitmap).apply {
+                        RoundedBitmapDrawableFactory.create(this@loadCircularImage.resources, bitmap).apply {
                             isCircular = true
                         }
                     }
@@ -303,7 +313,7 @@ fun View.setBackgroundTintColor(
 }
 
 fun TextView.setTextTintFromAttr(attr: Int) {
-    A0.h_2.a_2.f(this, ColorStateList.valueOf(context.resolveThemeAttr(attr)))
+    TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(context.resolveThemeAttr(attr)))
 }
 
 fun ImageView.loadImage(
@@ -324,7 +334,7 @@ fun ImageView.loadImage(
         }
 
         imageUrl != null -> {
-            val resourceId = Registry.entries[imageUrl]?.invoke()
+            val resourceId = (Registry.entries[imageUrl] as? () -> Int)?.invoke()
             if (resourceId != null) {
                 setImageResource(resourceId)
                 return
@@ -333,12 +343,12 @@ fun ImageView.loadImage(
             val request =
                 Glide.with(this)
                     .load(imageUrl)
-                    .diskCacheStrategy(m2.l_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .applyThemeSignature(isDarkMode)
                     .error(placeholderRes)
 
             if (isCircular)
-                request.apply(C2.h_2.y())
+                request.apply(RequestOptions.circleCropTransform())
 
             request.into(this)
         }
@@ -358,20 +368,20 @@ fun ImageView.loadImageFromModel(
     loadImage(
         placeholderRes = placeholderRes,
         resourceId = resourceId,
-        lightImageUrl = imageUrls?.getLightImage(),
-        darkImageUrl = imageUrls?.getDarkImage()
+        lightImageUrl = imageUrls?.lightImage,
+        darkImageUrl = imageUrls?.darkImage
     )
 }
 
 fun View.setBackgroundForOrientation(position: OrientationModel) {
     when (position) {
-        OrientationModel.Bottom -> setBackgroundResource(R.drawable.background_barchart_bottom)
+        OrientationModel.BOTTOM -> setBackgroundResource(R.drawable.background_barchart_bottom)
 
-        OrientationModel.Middle -> setBackgroundResource(R.drawable.background_barchart_middle)
+        OrientationModel.MIDDLE -> setBackgroundResource(R.drawable.background_barchart_middle)
 
-        OrientationModel.Single -> setBackgroundResource(R.drawable.background_barchart_single)
+        OrientationModel.SINGLE -> setBackgroundResource(R.drawable.background_barchart_single)
 
-        OrientationModel.Top -> setBackgroundResource(R.drawable.background_barchart_top)
+        OrientationModel.TOP -> setBackgroundResource(R.drawable.background_barchart_top)
     }
 }
 
@@ -580,7 +590,7 @@ fun shake(target: TextView) {
     ).start()
 }
 
-fun View.setVisible() {
+fun View.show() {
     visibility = View.VISIBLE
 }
 
@@ -826,15 +836,15 @@ fun TextView.animateTranslationY(y: Float): AnimatorSet {
 }
 
 fun View.applyWindowInsets(
-    onApplyInsets: (v: View?, insets: p0, padding: Rect) -> p0
+    onApplyInsets: (v: View, insets: WindowInsetsCompat, padding: Rect) -> WindowInsetsCompat
 ) {
     // The padding is captured once here, so each insets pass adds to the original padding rather
     // than to the previous result.
-    u0.N_2.d_2.u(
+    ViewCompat.setOnApplyWindowInsetsListener(
         this,
         InsetsListener(
-            onApplyInsets = onApplyInsets,
-            initialPadding = Rect(
+            onApplyInsets,
+            Rect(
                 paddingLeft,
                 paddingTop,
                 paddingRight,
@@ -845,7 +855,7 @@ fun View.applyWindowInsets(
 
     // An attached view is handled now; a detached one waits for ViewAttachListener.
     if (isAttachedToWindow)
-        u0.N_2.c_2.c(this)
+        ViewCompat.requestApplyInsets(this)
     else
         this.addOnAttachStateChangeListener(ViewAttachListener())
 }

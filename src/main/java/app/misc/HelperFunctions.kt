@@ -3,7 +3,7 @@ package app.misc
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.components.ComponentContainer
 import app.components.ComponentRegistrar2
-import app.config.ConfigState
+import common.ConfigState
 import app.inject.InstanceProvider
 import app.media.ViewUtils
 import app.registry.Registry

@@ -22,7 +22,7 @@ import app.presentation.bindTo
 import app.presentation.handleWith
 import app.history.HistoryFragmentProvider
 import app.factory.FragmentProviderFactory
-import app.screen.FragmentScreen
+import navigation.ScreenFactory as FragmentScreen
 import app.logging.Logger
 import app.extensions.withArgs
 

@@ -5,6 +5,9 @@ import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.DimensionUtils
 import app.media.ViewUtils
+import app.media.hide
+import app.media.setVisibleIf
+import app.media.show
 import app.misc.HelperFunctions
 import app.ticker.TickerUtils
 import io.noone.androidwallet.databinding.ViewNorroNexItemBinding
@@ -26,15 +29,15 @@ class NorroNexViewHolder(val binding: ViewNorroNexItemBinding, val onItemClickLi
         val materialTextView = this.binding.tvAddress
         materialTextView.setText(item.walletDescription)
         // The description line is hidden when it is empty.
-        ViewUtils.setVisible(materialTextView, item.walletDescription.length > 0)
+        materialTextView.setVisibleIf(item.walletDescription.length > 0)
         val imgBadge = this.binding.imgBadge
         val additionalIcons = item.additionalIcons
         // The badge only shows when extra icons exist, and it is hidden again for reused rows.
         if (additionalIcons != null) {
-            ViewUtils.show(imgBadge)
+            imgBadge.show()
             ViewUtils.loadImageUrls(imgBadge, additionalIcons, DimensionUtils.dp(1), HelperFunctions.resolveColor(this.binding.root, "getContext(...)", 2130968790))
         } else {
-            ViewUtils.hide(imgBadge)
+            imgBadge.hide()
         }
         val balance = item.balance
         // A null balance leaves the earlier text in place, so a reused holder may show a stale

@@ -7,11 +7,11 @@ import app.wallet10.Wallet
 import chain.Chain
 import chains.ChainEntryMapper
 import config.ConfigState
-import functions.BiFunction
-import functions.Consumer
-import functions.Function
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import holder.ContextHolder
-import inject.Provider
+import javax.inject.Provider
 import keys.ConfigKey
 import state.StateStore
 import swap.FeeDescriptionMapper

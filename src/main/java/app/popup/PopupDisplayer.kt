@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.main.rx.CheckPinFragment
 import app.media.ViewUtils
+import app.media.hide
+import app.media.setVisibleIf
+import app.media.show
 import app.portfolio.ui.PaymentMethodClickListener
 import app.ui.popup.ActionClickListener
 import app.ui.popup.PopupHelper
@@ -109,28 +112,28 @@ class PopupDisplayer(
                     val iconView = view.findViewById<ImageView?>(R.id.icon_view)
                     iconView?.let {
                         val hasUrl = model.iconUrl != null
-                        ViewUtils.setVisible(it, hasUrl)
+                        it.setVisibleIf(hasUrl)
                     }
 
                     val multiIconView = view.findViewById<ImageView?>(R.id.multi_icons_view)
                     multiIconView?.let { iv ->
                         when {
                             model.imageUrls != null -> {
-                                ViewUtils.show(iv)
+                                iv.show()
                                 ViewUtils.loadImage(iv, model.imageUrls)
                             }
                             model.badge.value != null -> {
-                                ViewUtils.show(iv)
+                                iv.show()
                                 ViewUtils.loadImage(iv, null, errorRes = model.badge.value as Int)
                             }
-                            else -> ViewUtils.hide(iv)
+                            else -> iv.hide()
                         }
                     }
 
                     val subText = view.findViewById<TextView?>(R.id.sub_text)
                     subText?.let {
                         // Blank messages hide the sub text, but the text is still assigned.
-                        ViewUtils.setVisible(it, !StringUtils.isBlank(model.message))
+                        it.setVisibleIf(!StringUtils.isBlank(model.message))
                         it.text = model.message
                     }
 

@@ -1,7 +1,7 @@
 package app.qualatia
 
 import android.animation.Animator
-import app.media.ViewUtils
+import app.media.hide
 import io.noone.account_connect.ui.QualaTiaFragment
 
 class HideErrorViewListener(val ui: QualaTiaFragment) : Animator.AnimatorListener {
@@ -13,7 +13,7 @@ class HideErrorViewListener(val ui: QualaTiaFragment) : Animator.AnimatorListene
         animator.removeListener(this)
         // Binding must still exist when the fade ends, or this throws.
         val b =  ui.binding!!
-        ViewUtils.hide(b.tvError)
+        b.tvError.hide()
     }
 
     override fun onAnimationRepeat(animator: Animator) {

@@ -8,6 +8,8 @@ import app.inbox2.InboxDetailsFragment
 import app.main.rx.CheckPinFragment
 import app.media.DimensionUtils
 import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import app.model3.InboxListAdapter
 import app.passcode.PasscodeOptionsBinder
 import app.passcode.PasscodeOptionsFragment
@@ -39,7 +41,7 @@ class QualaTiaUiObserver(val target: Any, val selector: Int) : Function1<Any?, A
                     animator.reverse()
                     animator.addListener(HideErrorViewListener(ui))
                     val b = ui.binding!!
-                    ViewUtils.hide(b.tvErrorText)
+                    b.tvErrorText.hide()
                 } else {
                     val errorRes = error.errorRes
                     val textRes = error.textRes
@@ -47,14 +49,14 @@ class QualaTiaUiObserver(val target: Any, val selector: Int) : Function1<Any?, A
                     if (textRes != 0) {
                         val b2 = ui.binding!!
                         b2.tvErrorText.setText(textRes)
-                        ViewUtils.show((ui.binding!!).tvErrorText)
+                        ((ui.binding!!).tvErrorText).show()
                     } else {
-                        ViewUtils.hide((ui.binding!!).tvErrorText)
+                        ((ui.binding!!).tvErrorText).hide()
                     }
                     if (errorRes != 0) {
                         val b3 = ui.binding!!
                         b3.tvError.setText(errorRes)
-                        ViewUtils.show(b3.tvError)
+                        b3.tvError.show()
                         animator.start()
                     } else {
                         (ui.binding!!).tvError.setText("")
@@ -74,7 +76,7 @@ class QualaTiaUiObserver(val target: Any, val selector: Int) : Function1<Any?, A
                     // title.
                     lp.topMargin = DimensionUtils.dp(-20)
                     b.container.setLayoutParams(lp)
-                    ViewUtils.hide(b.tvToolbarTitle)
+                    b.tvToolbarTitle.hide()
                 }
                 val b2 = ui.binding!!
                 ViewUtils.setVisibility(b2.gToolbar, visible)

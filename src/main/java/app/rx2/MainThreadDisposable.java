@@ -6,11 +6,11 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import events.EventItem;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import schedulers.MainSchedulers;
 
-public abstract class MainThreadDisposable implements EventItem {
+public abstract class MainThreadDisposable implements Disposable {
     public final AtomicBoolean disposed = new AtomicBoolean();
 
     @Override

@@ -1,6 +1,6 @@
 package app.rx3
 
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsParams
 import result.EvmResult
 import app.transfer.Transaction
 import utils.formatSigned

@@ -28,7 +28,7 @@ import app.pm.observable
 import app.pm.send
 import app.pm.state
 import app.pm.update
-import app.relays.StateHolder
+import app.state.StateHolder
 import app.validation.AddressValidator
 import app.wallet.balance.FeeEstimator
 import app.wallet.balance.ModuleRegistry

@@ -1,6 +1,6 @@
 package app.rx3
 
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsParams
 import io.reactivex.rxjava3.core.v_2
 import result.EvmResult
 import app.transfer.Transaction

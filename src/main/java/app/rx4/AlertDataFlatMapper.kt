@@ -1,7 +1,7 @@
 package app.rx4
 
 import app.alerts2.PriceAlertItemEntity
-import app.common.EvmResult
+import result.EvmResult
 import app.rx.RelayUtils
 import io.noone.analytics.domain.entity.AssetParamsAnalytics
 import io.reactivex.rxjava3.core.Single

@@ -2,7 +2,7 @@ package app.rx4
 
 import app.binding.emit
 import app.binding.update
-import app.common.EvmResult
+import result.EvmResult
 import alerts2.NotificationModel
 import app.base.BasePresenter
 import app.event.UiEvent

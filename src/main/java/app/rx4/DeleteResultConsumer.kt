@@ -1,6 +1,6 @@
 package app.rx4
 
-import app.common.EvmResult
+import result.EvmResult
 import app.event.UiEvent
 import app.models.AlertAction
 import app.relays.emit

@@ -5,7 +5,7 @@ import app.alerts2.PriceAlertItemEntity
 import app.alerts2.BuilderType
 import app.binding.action
 import app.binding.emit
-import app.common.EvmResult
+import result.EvmResult
 import app.common.Navigator
 import app.domain.interactors.PendingState
 import app.errors3.ErrorMessageProvider

@@ -2,7 +2,7 @@ package app.rx4
 
 import app.alerts2.PriceAlertCryptoEntity
 import app.alerts2.PriceAlertItemEntity
-import app.common.EvmResult
+import result.EvmResult
 import io.noone.analytics.domain.entity.AssetParamsAnalytics
 import io.reactivex.rxjava3.functions.Consumer
 import java.math.BigDecimal

@@ -46,15 +46,15 @@ import enums.EnumEntries;
 
 import tx.Closeables;
 
-import inject.Factory;
-import inject.InstanceFactory;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import inject.LazyFactory;
 
-import optionals.Optional;
+import common.Optional;
 
 import io.noone.androidwallet.App;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a price alert component for one fragment by wiring root providers and the fragment's

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import app.buy.providers.ProvidersFragment;
 
-import navigation.FragmentScreen;
+import navigation.ScreenFactory;
 
-public final class DefaultFragmentFactory extends FragmentScreen {
+public final class DefaultFragmentFactory extends ScreenFactory {
     static {
         // An instance is created at class load and not kept.
         new DefaultFragmentFactory();

@@ -8,9 +8,9 @@ import stdlib.Pair;
 
 import actions.BuyFragment;
 
-import navigation.FragmentScreen;
+import navigation.ScreenFactory;
 
-public final class TitleFragmentFactory extends FragmentScreen {
+public final class TitleFragmentFactory extends ScreenFactory {
     public final boolean showToolbar;
     // String resource id of the screen title.
     public final int titleResId = 2131952876;

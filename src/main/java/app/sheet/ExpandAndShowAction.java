@@ -5,7 +5,7 @@ import app.fee.SwitchFunction;
 import login.LoginFallbackFragment;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -21,10 +21,10 @@ public final class ExpandAndShowAction implements SheetAction {
     public static final ExpandAndShowAction INSTANCE = new ExpandAndShowAction();
 
     @Override
-    public void apply(J_2 fragmentManager, BottomSheetBehavior<FragmentContainerView> behavior) {
+    public void apply(FragmentManager fragmentManager, BottomSheetBehavior<FragmentContainerView> behavior) {
         // A null behavior is skipped, but the screen replacement below still runs.
         if (behavior != null) {
-            behavior.M(5);
+            behavior.setState(5);
         }
         // A new LoginFallbackFragment is created on every call.
         FragmentNavigator.replaceScreen(fragmentManager, new LoginFallbackFragment(), new SwitchFunction(1));

@@ -5,7 +5,7 @@ import app.navigation.MainNavigationFragment;
 import app.cylevan.TransformFunction;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -21,10 +21,10 @@ public final class HideAndShowAction implements SheetAction {
     public static final HideAndShowAction INSTANCE = new HideAndShowAction();
 
     @Override
-    public void apply(J_2 fragmentManager, BottomSheetBehavior<FragmentContainerView> behavior) {
+    public void apply(FragmentManager fragmentManager, BottomSheetBehavior<FragmentContainerView> behavior) {
         // A null behavior is skipped, but the screen replacement below still runs.
         if (behavior != null) {
-            behavior.M(5);
+            behavior.setState(5);
         }
         // Replaces the current screen with a new MainNavigationFragment each time.
         FragmentNavigator.replaceScreen(fragmentManager, new MainNavigationFragment(), new TransformFunction(1));

@@ -3,7 +3,7 @@ package app.sheet;
 import app.navigation.MainNavigationFragment;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -18,7 +18,7 @@ public final class ShowFragmentAction implements SheetAction {
     public static final ShowFragmentAction INSTANCE = new ShowFragmentAction();
 
     @Override
-    public void apply(J_2 fragmentManager, BottomSheetBehavior<FragmentContainerView> bottomSheetBehavior) {
+    public void apply(FragmentManager fragmentManager, BottomSheetBehavior<FragmentContainerView> bottomSheetBehavior) {
         // The class name is used as the back-stack entry to pop to.
         FragmentNavigator.popBackStackTo(fragmentManager, MainNavigationFragment.class.getName());
     }

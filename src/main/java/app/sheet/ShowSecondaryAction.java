@@ -3,7 +3,7 @@ package app.sheet;
 import backup2.SecurityWalletBackupFragment;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -18,7 +18,7 @@ public final class ShowSecondaryAction implements SheetAction {
     public static final ShowSecondaryAction INSTANCE = new ShowSecondaryAction();
 
     @Override
-    public void apply(J_2 fragmentManager, BottomSheetBehavior<FragmentContainerView> bottomSheetBehavior) {
+    public void apply(FragmentManager fragmentManager, BottomSheetBehavior<FragmentContainerView> bottomSheetBehavior) {
         // The target is the entry named after SecurityWalletBackupFragment's class.
         FragmentNavigator.popBackStackTo(fragmentManager, SecurityWalletBackupFragment.class.getName());
     }

@@ -64,9 +64,9 @@ class BalanceChartViewHolder(
                 binding.errorLayout.root.setOnClickListener(null)
                 handleChartState(item)
                 binding.balanceText.text = item.title
-                binding.dayButton.setOnClickListener { listener.onPeriodSelected(Period.SINGLE_DAY) }
-                binding.monthButton.setOnClickListener { listener.onPeriodSelected(Period.SINGLE_MONTH) }
-                binding.ytdButton.setOnClickListener { listener.onPeriodSelected(Period.YTD) }
+                binding.dayButton.setOnClickListener { listener.onPeriodSelected(Period.ONE_DAY) }
+                binding.monthButton.setOnClickListener { listener.onPeriodSelected(Period.ONE_MONTH) }
+                binding.ytdButton.setOnClickListener { listener.onPeriodSelected(Period.ONE_YEAR) }
                 binding.allTimeButton.setOnClickListener { listener.onPeriodSelected(Period.FULL) }
             }
 
@@ -264,9 +264,9 @@ class BalanceChartViewHolder(
      */
     fun showStatus(period: Period) =
         when (period) {
-            Period.SINGLE_DAY -> binding.periodGroup.check(R.id.period_day)
-            Period.SINGLE_MONTH -> binding.periodGroup.check(R.id.period_month)
-            Period.YTD -> binding.periodGroup.check(R.id.period_ytd)
+            Period.ONE_DAY -> binding.periodGroup.check(R.id.period_day)
+            Period.ONE_MONTH -> binding.periodGroup.check(R.id.period_month)
+            Period.ONE_YEAR -> binding.periodGroup.check(R.id.period_ytd)
             Period.FULL -> binding.periodGroup.check(R.id.period_all)
             else -> Unit
         }

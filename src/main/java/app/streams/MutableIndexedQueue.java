@@ -1,9 +1,9 @@
 package app.streams;
 
-import lifecycle.EventItem;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * An indexed queue that is also an EventItem.
+ * An indexed queue that is also an Disposable.
  */
-public interface MutableIndexedQueue<T> extends IndexedQueue<T>, EventItem {
+public interface MutableIndexedQueue<T> extends IndexedQueue<T>, Disposable {
 }

@@ -8,5 +8,5 @@ class DeleteDeviceCoroutine(
     /**
      * Sends one call per invocation; any failure propagates to the caller.
      */
-    suspend operator fun invoke() = client.a.b(identifier, deviceId)
+    suspend operator fun invoke() = client.retrofitService.deleteDevice(identifier, deviceId)
 }

@@ -8,5 +8,5 @@ class IdentifyProfileCoroutine(
     /**
      * Attributes are handed on as given; any failure reaches the caller.
      */
-    suspend operator fun invoke() = client.a.c(identifier, attributes)
+    suspend operator fun invoke() = client.retrofitService.updateCustomer(identifier, attributes)
 }

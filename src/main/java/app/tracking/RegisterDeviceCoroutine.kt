@@ -13,5 +13,5 @@ class RegisterDeviceCoroutine(
      */
     suspend operator fun invoke() =
         DeviceRequest(device)
-            .let { client.a.d(identifier, it) }
+            .let { client.retrofitService.updateDevice(identifier, it) }
 }

@@ -3,6 +3,7 @@ package app.tracking
 import app.valvonor.api.ValvoNorApi
 import io.customer.sdk.data.request.DeliveryEvent
 import io.customer.sdk.data.request.Device
+import io.customer.sdk.data.request.DeviceRequest
 import io.customer.sdk.data.request.Event
 import io.customer.sdk.data.request.Metric
 
@@ -10,8 +11,8 @@ import io.customer.sdk.data.request.Metric
  * Adapts the Retrofit service to TrackingHttpClient. Every endpoint is wrapped in
  * requestRunner.executeRequest, so each call reports its outcome as a Result<Unit>.
  */
-internal class RetrofitTrackingHttpClient(
-    private val retrofitService: ValvoNorApi,
+class RetrofitTrackingHttpClient(
+    val retrofitService: ValvoNorApi,
     private val requestRunner: RequestRunner
 ) : TrackingHttpClient {
 
@@ -20,25 +21,25 @@ internal class RetrofitTrackingHttpClient(
      */
     override suspend fun identifyProfile(identifier: String, secondIdentifier: String): Result<Unit> {
         return requestRunner.executeRequest {
-            retrofitService.identifyProfile(identifier, secondIdentifier)
+            retrofitService.updateCustomer(identifier, mapOf("id" to secondIdentifier))
         }
     }
 
     override suspend fun registerDevice(customerId: String, device: Device): Result<Unit> {
         return requestRunner.executeRequest {
-            retrofitService.registerDevice(customerId, device)
+            retrofitService.updateDevice(customerId, DeviceRequest(device))
         }
     }
 
     override suspend fun updateAttributes(customerId: String, attributes: Map<String, Any>): Result<Unit> {
         return requestRunner.executeRequest {
-            retrofitService.updateAttributes(customerId, attributes)
+            retrofitService.updateCustomer(customerId, attributes)
         }
     }
 
     override suspend fun trackDeliveryEvent(event: DeliveryEvent): Result<Unit> {
         return requestRunner.executeRequest {
-            retrofitService.trackDeliveryEvent(event)
+            retrofitService.postDeliveryEvent(event)
         }
     }
 

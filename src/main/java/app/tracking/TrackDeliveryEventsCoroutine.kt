@@ -10,5 +10,5 @@ class TrackDeliveryEventsCoroutine(
      * Takes no identifier, unlike the other tracking calls; failures reach the caller.
      */
     suspend operator fun invoke() =
-        client.a.a(deliveryEvent)
+        client.retrofitService.postDeliveryEvent(deliveryEvent)
 }

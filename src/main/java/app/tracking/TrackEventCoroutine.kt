@@ -10,5 +10,5 @@ class TrackEventCoroutine(
     /**
      * Invoking twice sends the same event twice; nothing here deduplicates.
      */
-    suspend operator fun invoke() = client.a.e(identifier, event)
+    suspend operator fun invoke() = client.retrofitService.trackEvent(identifier, event)
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.animation.Animator
 import android.animation.Animator.AnimatorListener
-import app.media.ViewUtils
+import app.media.hide
 
 class ErrorAnimatorListener(
     val fragment: QrScanFragment
@@ -15,7 +15,7 @@ class ErrorAnimatorListener(
      * Hides the error text at the end; Android also calls this after a cancel.
      */
     override fun onAnimationEnd(animation: Animator) {
-        ViewUtils.setGone(fragment.binding.tvError)
+        fragment.binding.tvError.hide()
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -30,13 +30,13 @@ import app.sendconfig.FetchConfigUseCase
 import app.sendform.SendFormState
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import app.swap2.SwapViewModel
-import app.transaction3.EvmResult
+import result.EvmResult
 import app.transfer.TxReceipt
 import app.ui.txdetails.JalvenoTxDetailsPm
 import app.wallet.BalanceFlow
 import app.send.presenter.ItemIdMapper
 import app.wallet.ObservableWrapper
-import app.wallet.Optional
+import common.Optional
 import app.exchange.ui2.PaymentMethodSelectorDataModel
 import app.wallet.SetTextEvent
 import app.wallet10.Wallet

@@ -1,7 +1,7 @@
 package app.util2
 
 import app.transfer.TxReceipt
-import app.transaction3.EvmResult
+import result.EvmResult
 import io.reactivex.rxjava3.functions.Function
 
 /** Stores the received transaction hash on the receipt and wraps it in a success result. */

@@ -1,7 +1,7 @@
 package app.util2
 
 import app.errors.combineExceptions
-import app.logging.Logger2
+import logging.Logger2
 import app.transaction4.SolanaToken
 import app.wallet.state.WalletState
 import kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ import app.deps.SessionDependency
 import app.io.BufferWrites
 import app.io.OutputBuilder
 import app.io.buffer.WriteBuffers
-import app.logging.Logger
+import logging.Logger
 import app.sessions.SessionComponent
 import app.types.TypeToken
 import app.types.impl.ClassTypeToken

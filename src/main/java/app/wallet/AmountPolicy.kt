@@ -20,7 +20,7 @@ import app.inject.InstanceProvider
 import app.io.StreamUtils
 import app.mainscreen.MainPresenter
 import app.model.FeeState
-import app.model.Optional
+import common.Optional
 import app.model.PermissionAnswer
 import app.navigation.Destination
 import app.navigation.NavigationEvent

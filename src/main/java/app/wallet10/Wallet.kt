@@ -1,16 +1,15 @@
 package app.wallet10
 
+import android.os.Parcelable
 import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
-import bytes.PublicWriteBytes
-import coin.addressType
-import coin.chainType
-import coin.derivationPath
-import coin.scriptType
-import crypto.encodeToString
-import crypto.toShortBytes
+import app.coin.getDerivationPath
+import app.coin.toAddressType
+import app.coin.toChainType
+import app.coin.toScriptType
 import app.media.ImageUrls
+import java.io.ByteArrayOutputStream
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.Date
@@ -36,9 +35,9 @@ abstract class Wallet(
 
     open val decimals: Int,
 
-    open var sortOrder: Int,
+    open var sorting: Int,
 
-    open val timestamp: Long,
+    open val lastSyncTime: Long,
 
     open val availableBalance: BigInteger,
 
@@ -50,26 +49,21 @@ abstract class Wallet(
 
     open var assetId: String,
 
-    open val derivation: ScriptPubKeyProducer,
+    open val derivation: AddressType,
 
-    private val active: Boolean = false,
+    open val isCashback: Boolean = false,
 
-    open val network: ImageUrls?,
+    open val additionalIcons: ImageUrls?,
 
     open val family: CoinType,
 
     open val category: AssetCategory,
 
-    open val balanceProvider: AssetAppearance?
+    open val assetAppearance: AssetAppearance?
 
-) {
+) : Parcelable {
 
-    /**
-     * Reads the private constructor flag, which defaults to false.
-     */
-    open val isActive: Boolean get() = active
-
-    open var description: String? = description
+    open var description: String = description
 
     /**
      * Returns true if this asset represents the same coin as the given param.
@@ -84,12 +78,9 @@ abstract class Wallet(
     fun isStale(): Boolean {
         // If now is 20000 and timestamp is 15000, delta is 5000 and the wallet is fresh. A
         // timestamp of 9000 is stale, and so is any timestamp after now.
-        val delta = Date().time - timestamp
+        val delta = Date().time - lastSyncTime
         return delta < 0 || delta > 10000
     }
-
-    // Creates a Cardano wallet without any arguments set.
-    open fun createPlaceholder(): CardanoWallet = CardanoWallet(null, null)
 
     fun getIconPair() = ImageUrls(lightIconUrl, darkIconUrl)
 
@@ -103,27 +94,33 @@ abstract class Wallet(
      * Rebuilt on every read from the fields of family, and id is built from it.
      */
     val idBytes: ByteArray
-        get() = PublicWriteBytes(ByteArray(0)).run {
-            writeBytes(family.chainType)
-            writeBytes(family.addressType)
-            writeBytes(family.scriptType)
-            writeBytes(*family.derivationPath)
+        get() = ByteArrayOutputStream().run {
+            write(family.toChainType().toInt())
+            write(family.toAddressType().toInt())
+            write(family.toScriptType().toInt())
+            write(family.getDerivationPath())
             toByteArray()
         }
 
     // Encoded from the bytes 1 and 0, the length of idBytes as a short and idBytes itself.
     open val id: String
-    get() = PublicWriteBytes(ByteArray(0)).run {
-            writeBytes(1)
-            writeBytes(0)
+    get() = ByteArrayOutputStream().run {
+            write(1)
+            write(0)
             // The length is written as a Short, so 40 bytes write 40. Lengths above 32767 wrap
             // around.
-            writeBytes(*idBytes.size.toShort().toShortBytes())
-            writeBytes(*idBytes)
-            toByteArray().encodeToString()
+            write(idBytes.size shr 8)
+            write(idBytes.size)
+            write(idBytes)
+            toByteArray().joinToString("") { "%02x".format(it) }
         }
 
-    abstract val feeAmount: BigDecimal
+    /** The wallet's key in the local tables: its [id]. */
+    open fun serialize(): String = id
 
-    abstract val totalBalance: BigDecimal
+    /** The balance in coins: [availableBalance] moved [decimals] places left. */
+    abstract val balance: BigDecimal
+
+    /** The balance in the user's fiat currency at [fiatPrice]. */
+    abstract val fiatBalance: BigDecimal
 }

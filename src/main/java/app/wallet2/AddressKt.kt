@@ -23,7 +23,7 @@ fun String.isValidAddress(): Boolean {
  */
 fun deriveAddress(hdPrivate: HDPrivate, addressType: AddressType, index: Int): String {
     return when (addressType) {
-        AddressType.BECH32 ->
+        AddressType.P2WPKH ->
             Bech32Address
                 .fromKey(LitecoinParams, HDPrivate.deriveChild(hdPrivate, index))
                 .encode()

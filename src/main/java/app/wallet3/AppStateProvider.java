@@ -31,18 +31,18 @@ import wallet.data2.WalletDataSource;
  * and factories. Field names do not match the types they hold, so go by the generic type when
  * wiring.
  */
-public final class AppStateProvider implements J8.c_2 {
-    public final Xn.a_2<RenleLixGateway> preferences;
+public final class AppStateProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<RenleLixGateway> preferences;
 
-    public final Xn.a_2<WalletRepository> vault;
+    public final javax.inject.Provider<WalletRepository> vault;
 
-    public final Xn.a_2<ApiClient> ledger;
+    public final javax.inject.Provider<ApiClient> ledger;
 
-    public final Xn.a_2<BitcoinCashGateway> accountStore;
+    public final javax.inject.Provider<BitcoinCashGateway> accountStore;
 
     public final SessionStoreFactory sessionStore;
 
-    public final Xn.a_2<SendConfigUseCase> networkClient;
+    public final javax.inject.Provider<SendConfigUseCase> networkClient;
 
     public final CardanoGatewayWrapperFactory walletProvider;
 
@@ -50,53 +50,53 @@ public final class AppStateProvider implements J8.c_2 {
 
     public final GetAddressesUseCaseFactory cipherProvider;
 
-    public final Xn.a_2<ConfigTrigger> priceSource;
+    public final javax.inject.Provider<ConfigTrigger> priceSource;
 
-    public final Xn.a_2<BalanceRepository> balanceSource;
+    public final javax.inject.Provider<BalanceRepository> balanceSource;
 
-    public final J8.c_2 exchangeProvider;
+    public final dagger.internal.Factory exchangeProvider;
 
-    public final Xn.a_2<AssetDao> orderBook;
+    public final javax.inject.Provider<AssetDao> orderBook;
 
-    public final Xn.a_2<WalletDao> notificationService;
+    public final javax.inject.Provider<WalletDao> notificationService;
 
-    public final Xn.a_2<TronGateway> analytics;
+    public final javax.inject.Provider<TronGateway> analytics;
 
-    public final Xn.a_2<SessionRepository> alertRepository;
+    public final javax.inject.Provider<SessionRepository> alertRepository;
 
-    public final Xn.a_2<RippleGateway> rateLimiter;
+    public final javax.inject.Provider<RippleGateway> rateLimiter;
 
-    public final Xn.a_2<WalletDataSource> historyStore;
+    public final javax.inject.Provider<WalletDataSource> historyStore;
 
     public final ServiceProviderFactory clockSource;
 
-    public final Xn.a_2<BitcoinGateway2> featureFlags;
+    public final javax.inject.Provider<BitcoinGateway2> featureFlags;
     /**
-     * Arguments are stored in the same order they arrive. The raw Xn.a_2 parameters are assigned
+     * Arguments are stored in the same order they arrive. The raw javax.inject.Provider parameters are assigned
      * to typed fields unchecked, so a provider passed in the wrong position only fails later, at
      * get() or at the call that uses it.
      */
     public AppStateProvider(
-            Xn.a_2 renleLixGateway,
-            Xn.a_2 walletRepository,
-            Xn.a_2 apiClient,
-            Xn.a_2 bitcoinCashGateway,
+            javax.inject.Provider renleLixGateway,
+            javax.inject.Provider walletRepository,
+            javax.inject.Provider apiClient,
+            javax.inject.Provider bitcoinCashGateway,
             SessionStoreFactory updateActor,
-            Xn.a_2 sendConfigUseCase,
+            javax.inject.Provider sendConfigUseCase,
             CardanoGatewayWrapperFactory daoFFactory,
             ScreenPresenterProvider screenPresenterProvider,
             GetAddressesUseCaseFactory e2Factory,
-            Xn.a_2 configTrigger,
-            Xn.a_2 balanceRepository,
-            J8.c_2 baseDaoFactory,
-            Xn.a_2 assetDao,
-            Xn.a_2 walletDao,
-            Xn.a_2 tronGateway,
-            Xn.a_2 sessionRepository,
-            Xn.a_2 rippleGateway,
-            Xn.a_2 walletDataSource,
+            javax.inject.Provider configTrigger,
+            javax.inject.Provider balanceRepository,
+            dagger.internal.Factory baseDaoFactory,
+            javax.inject.Provider assetDao,
+            javax.inject.Provider walletDao,
+            javax.inject.Provider tronGateway,
+            javax.inject.Provider sessionRepository,
+            javax.inject.Provider rippleGateway,
+            javax.inject.Provider walletDataSource,
             ServiceProviderFactory provider2,
-            Xn.a_2 bitcoinGateway2Provider
+            javax.inject.Provider bitcoinGateway2Provider
     ) {
         this.preferences = renleLixGateway;
         this.vault = walletRepository;

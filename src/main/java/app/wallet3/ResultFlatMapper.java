@@ -4,7 +4,7 @@ package app.wallet3;
  * Flat-maps a DeepLinkAction into a single-value stream. Only ShowTransaction needs a lookup;
  * every other action passes through unchanged.
  */
-public final class ResultFlatMapper<T, R> implements mn.l_2 {
+public final class ResultFlatMapper<T, R> implements io.reactivex.rxjava3.functions.Function {
     public final WalletControllerRef controllerRef;
     public ResultFlatMapper(WalletControllerRef controllerRef) {
         this.controllerRef = controllerRef;
@@ -12,17 +12,17 @@ public final class ResultFlatMapper<T, R> implements mn.l_2 {
 
     @Override
     public final Object apply_2(Object obj) {
-        io.reactivex.rxjava3.core.v_2 result;
+        io.reactivex.rxjava3.core.Single result;
         DeepLinkAction deepLinkAction = (DeepLinkAction)obj;
         // A ShowTransaction is resolved by asset id through the wallet controller, then mapped
         // back together with the original action.
         if (deepLinkAction instanceof DeepLinkAction.ShowTransaction) {
             WalletControllerRef controllerRef = this.controllerRef;
-            io.reactivex.rxjava3.core.h_2 switchAction2 = controllerRef.walletController.findByAssetId(((DeepLinkAction.ShowTransaction)deepLinkAction).assetId);
+            io.reactivex.rxjava3.core.Flowable switchAction2 = controllerRef.walletController.findByAssetId(((DeepLinkAction.ShowTransaction)deepLinkAction).assetId);
             result = new sn.l_2<>(switchAction2).i(new WalletActionMapper<>(controllerRef, deepLinkAction));
         } else {
             // Non-transaction actions are emitted as they are, with no lookup.
-            result = io.reactivex.rxjava3.core.v_2.h(deepLinkAction);
+            result = io.reactivex.rxjava3.core.Single.h(deepLinkAction);
         }
         return result;
     }

@@ -1,6 +1,6 @@
 package app.wallet3
 
-import app.util.Optional
+import common.Optional
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle

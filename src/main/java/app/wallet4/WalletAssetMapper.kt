@@ -11,7 +11,7 @@ import app.gateway.WalletGateway
 import app.allerex.AssetNorroNexItemRvModel
 import app.rx.BiFunctionStep
 import app.rx.Function
-import app.state.Optional
+import common.Optional
 import app.wallet.sync.FeeTotalMapper
 import app.wallet10.Wallet
 import dialogs.NorroNexState

@@ -3,7 +3,7 @@ package app.wallet6
 import app.ripple.AssetBalance
 import qm.FiatCurrency
 import ripple.RippleWallet
-import T3.Optional
+import common.Optional
 import db.AssetInfo
 import db.AssetPrice
 import java.math.BigDecimal

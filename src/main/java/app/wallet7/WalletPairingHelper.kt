@@ -12,14 +12,14 @@ import app.asset4.AssetColors
 import app.media.ImageUrls
 import app.transactions2.Trc20Token
 import br.C_2
-import mn.m_2
+import io.reactivex.rxjava3.functions.Predicate
 import tron.token.dao.TokenInfo
 import tron.token.dao.WalletAsset
 import walletconnect.EventSource
 import walletconnect.WalletKitEvent
 import java.math.BigDecimal
 
-class WalletPairingHelper : e_2, e6.a_2, m_2
+class WalletPairingHelper : e_2, e6.a_2, Predicate
 {
     override fun a(bundle: Bundle)
     {

@@ -15,7 +15,7 @@ import futures.CameraFuture
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 import messaging.MessagingSource
-import optional.Optional
+import common.Optional
 
 /**
  * Handles two unrelated callbacks; owner and payload are cast to different types by each method,

@@ -34,10 +34,10 @@ class XrpTransactionSerializer(
     bytes.writeBytes(*publicKey!!.toInt().intToBytes())
     when (txType) {
       TxType.PAYMENT -> {
-        // Only PAYMENT carries a source tag; TRUST_SET writes nothing at this point.
+        // Only PAYMENT carries a source tag; DELETE_ACCOUNT writes nothing at this point.
         bytes.writeBytes(*(sourceTagField + sourceTag!!.toLong().encodeUInt56()))
       }
-      TxType.TRUST_SET -> Unit
+      TxType.DELETE_ACCOUNT -> Unit
     }
     bytes.writeBytes(*(sequenceField + sequence!!.toLong().encodeUInt56()))
     bytes.writeBytes(*(feeField + signature!!))
@@ -65,7 +65,7 @@ class XrpTransactionSerializer(
       TxType.PAYMENT -> {
         bytes.writeBytes(*(sourceTagField + sourceTag!!.toLong().encodeUInt56()))
       }
-      TxType.TRUST_SET -> Unit
+      TxType.DELETE_ACCOUNT -> Unit
     }
     bytes.writeBytes(*(sequenceField + sequence!!.toLong().encodeUInt56()))
     bytes.writeBytes(*(feeField + signature!!))
@@ -92,7 +92,7 @@ class XrpTransactionSerializer(
       TxType.PAYMENT -> {
         requireNotNull(sourceTag)
       }
-      TxType.TRUST_SET -> Unit
+      TxType.DELETE_ACCOUNT -> Unit
     }
     // The signing public key is only needed for the full form, not for the bytes to be signed.
     if (!checkSigning) requireNotNull(signingPubKey)

@@ -226,8 +226,8 @@ class BuildDecodedTransaction(
         // change output.
         val outputsSize = getAddressLength(Address.fromString(NetworkParams.BITCOIN, changeAddress)) + externalSize
         val txSize: Number = when (request.addressType) {
-            AddressType.LEGACY -> decoded.size
-            AddressType.SEGWIT -> decoded.virtualSize.toFloat()
+            AddressType.P2PKH -> decoded.size
+            AddressType.P2WPKH -> decoded.virtualSize.toFloat()
         }
         // Fee per byte for legacy or per virtual byte for SegWit, rounded to the nearest integer;
         // a fee of 2260 over 226 gives 10.

@@ -2,7 +2,7 @@ package data.dao;
 
 import app.db.ltc.DbLtcTransactionEntity;
 
-import bo.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

@@ -2,17 +2,17 @@ package data.dao;
 
 import app.db.ltc.DbLtcWalletEntity;
 
-import bo.ResultKt;
-import bo.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import io.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jo.DebugMetadata;
-import jo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ho.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ro.Function2;
 

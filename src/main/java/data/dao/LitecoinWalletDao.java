@@ -16,15 +16,15 @@ import android.os.CancellationSignal;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bo.Unit;
+import kotlin.Unit;
 
-import f1.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import h1.RxRoom;
+import androidx.room.RxRoom;
 
-import i1.DBUtil;
+import androidx.room.util.DBUtil;
 
-import ho.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
@@ -35,13 +35,13 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import Pq.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
-import rn.CompletableFromCallable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable;
 
 import sn.Flowable;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import repository.LitecoinWalletRepository.GetWallets;
 

@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.ltc.DbLtcWalletEntity;
 
-import f1.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 

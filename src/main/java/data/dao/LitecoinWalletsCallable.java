@@ -2,11 +2,11 @@ package data.dao;
 
 import android.database.Cursor;
 
-import f1.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
-import i1.DBUtil;
+import androidx.room.util.DBUtil;
 
 import app.db.ltc.DbLtcWalletEntity;
 
@@ -14,7 +14,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 /**
  * A one-shot reader of every litecoin_wallets row. The column positions must stay in step with the

@@ -7,15 +7,15 @@ import app.db.ltc.DbLtcTransactionEntity;
 import app.litecoin.data.InsertTransactions;
 import app.litecoin.data.LtcTransactionFetch;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
-import f1.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import i1.DBUtil;
+import androidx.room.util.DBUtil;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
-import Pq.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,9 +4,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.ltc.DbLtcTransactionEntity;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
-import f1.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 

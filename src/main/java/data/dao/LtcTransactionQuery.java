@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import app.db.ltc.DbLtcTransactionEntity;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
-import f1.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import i1.CursorUtil;
-import i1.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;

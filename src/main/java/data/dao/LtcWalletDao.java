@@ -4,9 +4,9 @@ import app.coinrate.BaseDao;
 import app.db.ltc.DbLtcWalletEntity;
 import app.litecoin.data.GetWallets;
 
-import bo.Unit;
+import kotlin.Unit;
 
-import ho.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.logging.SettingsClickListener
-import app.media.ViewUtils
+import app.media.inflater
 import app.notifications2.TransactionFilterHandler
 import app.transactions.TransactionsPromptRvModel
 import app.transactions.TransactionsSwitcherRvModel
@@ -65,12 +65,12 @@ class ItemAdapter(val listener: TransactionFilterHandler) :
         return when (viewType) {
             1 -> {
                 TextHolder(
-                    ConstraintBodyBinding.inflate(ViewUtils.getInflater(parent), parent, false)
+                    ConstraintBodyBinding.inflate(parent.inflater, parent, false)
                 )
             }
             2 -> {
                 SwitchHolder(
-                    ToggleRowBinding.inflate(ViewUtils.getInflater(parent), parent, false)
+                    ToggleRowBinding.inflate(parent.inflater, parent, false)
                 )
             }
             else -> throw IllegalAccessError("uncorrected recycler view type")

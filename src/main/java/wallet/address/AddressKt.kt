@@ -25,10 +25,10 @@ fun Chain.encodeAddress(addressType: AddressType, index: Int): String {
     // The chosen address type alone decides the format; the key at the same index yields either a
     // bech32 or a legacy string.
     return when (addressType) {
-        AddressType.BECH32 -> {
+        AddressType.P2WPKH -> {
             Bech32Address.fromKey(BitcoinParams, deriveKey(index)).encode()
         }
-        AddressType.LEGACY -> {
+        AddressType.P2PKH -> {
             val hash = deriveKey(index).pubKeyHash
             // Only a 20-byte hash is accepted; any other size fails here instead of producing a
             // malformed legacy address.

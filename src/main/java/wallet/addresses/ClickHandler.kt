@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import login.LoginFragment
+import login.importBackup
 
 /**
  * The kind value picks the branch and how first and second are cast. A mismatched pairing throws
@@ -50,11 +51,11 @@ class ClickHandler(
             }
             3 -> {
                 val dialog = first as BackupSheetDialog
-                val handler = dialog.disposable
+                val handler = dialog.clickCallbacks
                 val importBackupItem = second as BackupItem
                 // Without a target, nothing is imported, but the dialog is still dismissed.
                 if (handler != null) {
-                    val viewModel = (handler.target as LoginFragment).loginViewModel
+                    val viewModel = (handler.target as LoginFragment).viewModel
                     // Login UI returns to Idle before the import coroutine starts.
                     viewModel.mutableUiState.update {
                         it.copy(
@@ -62,7 +63,7 @@ class ClickHandler(
                         )
                     }
                     viewModel.viewModelScope.launch {
-                        viewModel.importBackup(importBackupItem)
+                        importBackup(viewModel, importBackupItem)
                     }
                 }
                 dialog.dismiss()

@@ -62,7 +62,7 @@ object TransactionMapper {
                         tx.timestamp,
                         tx.addressFrom,
                         tx.addressTo,
-                        AddressType.fromName(tx.addressType),
+                        AddressType.fromValue(tx.addressType),
                         tx.fee,
                         tx.currency,
                         feeFiat,

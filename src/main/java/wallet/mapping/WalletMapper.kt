@@ -25,7 +25,7 @@ object WalletMapper {
         val result = arrayListOf<BtcWallet>()
 
         for (dbWallet in dbWallets) {
-            val addressType = AddressType.fromName(dbWallet.addressType)
+            val addressType = AddressType.fromValue(dbWallet.addressType)
             // Wallets without an asset whose coin type maps to their address type are skipped. The
             // output keeps input order but may hold fewer entries.
             assets.firstOrNull {

@@ -14,8 +14,8 @@ class AddressFormatter : Function2<AddressType, Chain, String> {
     override fun invoke(one:AddressType, two: Chain): String {
         return when (one) {
             // Legacy addresses use version byte 0, segwit ones are bech32-encoded
-            AddressType.P2PKH -> AddressCodec.encode(0.toByte(), two.hash)
-            AddressType.TAPROOT -> Bech32Address.Parser.fromKey(BitcoinParams, two).encode2()
+            AddressType.P2PKH -> AddressCodec.encode(0, two.hash)
+            AddressType.P2WPKH -> Bech32Address.Parser.fromKey(BitcoinParams, two).encode2()
         }
     }
 }

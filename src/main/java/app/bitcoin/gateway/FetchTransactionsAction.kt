@@ -20,7 +20,7 @@ class FetchTransactionsAction(val gateway: BitcoinDataGateway, val request: BtcW
             TxSerializer.serialize(wallet, app.network.BitcoinParams,
             when(request.addressType) {
                 AddressType.P2PKH -> app.network.AddressKind.XPUB
-                AddressType.TAPROOT -> app.network.AddressKind.ZPUB
+                AddressType.P2WPKH -> app.network.AddressKind.ZPUB
             }))
         val transactions = TransactionMapper.buildTransactions(
             data = response,
@@ -36,7 +36,7 @@ class FetchTransactionsAction(val gateway: BitcoinDataGateway, val request: BtcW
             favoriteId = balance.failedAttempts,
             totalPages = transactions.second,
             totalItems = transactions.third,
-            addressTypeValue = request.addressType.code
+            addressTypeValue = request.addressType.value
         )
         return transactions.first
     }

@@ -20,7 +20,7 @@ class FetchUtxoAction(val gateway: BitcoinDataGateway, val btcWallet: BtcWallet)
             app.network.BitcoinParams,
             when(btcWallet.addressType) {
                 AddressType.P2PKH -> AddressKind.XPUB
-                AddressType.TAPROOT -> AddressKind.ZPUB
+                AddressType.P2WPKH -> AddressKind.ZPUB
             }
         )
         val result = gateway.api.fetchUtxos(xpub)

@@ -13,7 +13,7 @@ class GetBtcAssetsAction(val gateway: BitcoinDataGateway, val chain: AddressType
         if (chain != null) {
             val updatedCoin = gateway.coinSource.updateCredential(null, when (chain) {
                 AddressType.P2PKH -> CoinType.BTC.code
-                AddressType.TAPROOT -> CoinType.BTC_SEGWIT.code
+                AddressType.P2WPKH -> CoinType.BTC_SEGWIT.code
             }, "coin")
             // A null result leaves coins unset so the fallback below applies.
             if (updatedCoin != null) {

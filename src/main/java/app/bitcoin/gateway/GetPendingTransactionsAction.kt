@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
  */
 class GetPendingTransactionsAction(val gateway: BitcoinDataGateway, val chain: AddressType) {
     suspend operator fun invoke(): Pair<List<app.wallet.model5.Transaction>, List<app.wallet.model5.Transaction>> {
-        val pair = gateway.transactionCache.getPairedTransactions(chain.code)
+        val pair = gateway.transactionCache.getPairedTransactions(chain.value)
 
         val confirmed = pair.first
         val unConfirmed = pair.second

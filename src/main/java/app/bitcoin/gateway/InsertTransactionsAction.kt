@@ -16,7 +16,7 @@ class InsertTransactionsAction(
             app.wallet.model5.Transaction(
                 txHash = dto.hash,
                 direction = entity,
-                chainType = dto.addressType.code,
+                chainType = dto.addressType.value,
                 amount = dto.value,
                 date = dto.date,
                 addressFrom = dto.addressFrom,

@@ -8,5 +8,5 @@ import address.AddressType
  */
 suspend fun setIndexes(gateway: BitcoinDataGateway, firstIndex: Int, lastIndex: Int, wallet: AddressType){
     val accountId = gateway.balanceSource.getCount()
-    gateway.walletStore.updateTransactionFields(accountId, firstIndex, lastIndex, wallet.label)
+    gateway.walletStore.updateTransactionFields(accountId, firstIndex, lastIndex, wallet.value)
 }

@@ -10,6 +10,6 @@ suspend fun updateBtcBalance(gateway: BitcoinDataGateway, totalBalance: BigInteg
     val allCount = gateway.balanceSource.getCount()
     val totalBalance = totalBalance.toString(10)
     val spendBalance = spendBalance.toString(10)
-    val type = walletData.addressType.label
+    val type = walletData.addressType.value
     gateway.walletStore.updateFields(allCount, totalBalance, spendBalance, type)
 }

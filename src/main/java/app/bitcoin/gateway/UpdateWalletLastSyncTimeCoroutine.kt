@@ -7,6 +7,6 @@ import address.AddressType
  */
 suspend fun updateWalletLastSyncTime(gateway: BitcoinDataGateway, timestamp: Long, walletData: AddressType){
     val accountId = gateway.balanceSource.getCount()
-    val type = walletData.label
+    val type = walletData.value
     gateway.walletStore.updateTimestamp(accountId, timestamp, type)
 }

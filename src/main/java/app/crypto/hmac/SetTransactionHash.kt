@@ -1,7 +1,7 @@
 package app.crypto.hmac
 
 import app.functions.Function
-import app.result.EvmResult
+import result.EvmResult
 import app.transfer.TxReceipt
 
 class SetTransactionHash(private val transaction: TxReceipt) :

@@ -2,7 +2,7 @@ package app.crypto.hmac
 
 import app.alerts2.Fee.EthereumFee
 import app.functions.Function
-import app.result.Optional
+import common.Optional
 
 object UnwrapSignedTransaction : Function<Optional<EthereumFee>, EthereumFee> {
     override fun apply(optional: Optional<EthereumFee>): EthereumFee {

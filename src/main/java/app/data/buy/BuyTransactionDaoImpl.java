@@ -2,7 +2,7 @@ package app.data.buy;
 
 import app.wallet.view.AssetQuoteSwitch;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import roomrx.RoomRxHelper;
 
@@ -14,7 +14,7 @@ import completable.FlowFromCallable;
 
 import flowable.RxFlowable;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import single.QuerySingle;
 

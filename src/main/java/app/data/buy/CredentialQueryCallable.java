@@ -2,14 +2,14 @@ package app.data.buy;
 
 import android.database.Cursor;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

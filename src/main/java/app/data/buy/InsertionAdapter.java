@@ -8,13 +8,13 @@ import app.doge.entity.DbDogeWalletEntity;
 
 import dao.DogeWalletDaoImpl;
 
-import room.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 import java.math.BigInteger;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 /**
  * Room insertion adapter for two tables, picked by kind: 0 for buy_transactions, anything else for

@@ -3,7 +3,6 @@ package app.database.dao;
 import java.util.List;
 
 import app.evm.data.GetEip155ChainIds;
-import jo.c_2;
 import kotlinx.coroutines.flow.Flow;
 import db.AssetInfo;
 

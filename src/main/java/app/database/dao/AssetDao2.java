@@ -1,7 +1,8 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
 import app.asset.AssetSearchContinuation;
-import app.database.converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import db.AssetInfo;
 import app.evm.data.GetEip155ChainIds;
 
@@ -41,7 +42,7 @@ public final class AssetDao2 extends AssetDao{
     final String _sql = "SELECT DISTINCT evm_chain_id FROM assets WHERE evm_chain_id IS NOT NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return Pq.e_2.o(database, _cancellationSignal,
+    return CoroutinesRoom.execute(database, false, _cancellationSignal,
             new LongListQuery(this, _statement), $completion);
   }
 
@@ -54,7 +55,7 @@ public final class AssetDao2 extends AssetDao{
     int _argIndex = 1;
     _statement.bindString(_argIndex, category);
     // Both joined tables are watched, so a change to either one re-emits the list.
-    return Pq.e_2.n(this.database, new String[] {"assets","asset_appearance"}, new Callable<List<AssetInfo>>() {
+    return CoroutinesRoom.createFlow(this.database, false, new String[] {"assets","asset_appearance"}, new Callable<List<AssetInfo>>() {
       @Override
       public List<AssetInfo> call() throws Exception {
         final Cursor _cursor = DBUtil.a(database, _statement);
@@ -246,7 +247,7 @@ public final class AssetDao2 extends AssetDao{
     // A fresh signal per call lets this single lookup be cancelled. An unknown id gives whatever
     // AssetByIdQuery returns for an empty cursor.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return Pq.e_2.o(database, _cancellationSignal, new AssetByIdQuery(this, _statement),
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new AssetByIdQuery(this, _statement),
         $completion);
   }
 
@@ -280,7 +281,7 @@ public final class AssetDao2 extends AssetDao{
       _statement.bindString(_argIndex, searchQuery);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return Pq.e_2.o(database, _cancellationSignal, new AssetListQuery(this, _statement),
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new AssetListQuery(this, _statement),
         $completion);
   }
 
@@ -319,6 +320,6 @@ public final class AssetDao2 extends AssetDao{
       _statement.bindString(_argIndex, query);
     }
     // The flow re-emits on changes to either joined table.
-    return Pq.e_2.n(database,new String[]{"assets","asset_appearance"},new AssetQuery(this,_statement));
+    return CoroutinesRoom.createFlow(database, false,new String[]{"assets","asset_appearance"},new AssetQuery(this,_statement));
   }
 }

@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import db.AssetInfo;
 
 /**
@@ -32,7 +33,7 @@ public final class AssetListQuery implements Callable<List<AssetInfo>> {
         AppDatabase_Impl appDatabase = dao.database;
         BigIntegerConverter bigIntegerConverter = dao.converter;
         RoomSQLiteQuery sql = roomSql;
-        Cursor cursor = i1.b_2.a(appDatabase, sql);
+        Cursor cursor = DBUtil.query(appDatabase, sql, false, null);
         try {
             // Columns are looked up by name, so the SELECT may order them freely, but any missing
             // column throws before a row is read.

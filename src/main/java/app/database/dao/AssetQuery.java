@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import db.AssetInfo;
 
 /**
@@ -33,7 +34,7 @@ public final class AssetQuery implements Callable<List<AssetInfo>> {
         BigIntegerConverter converter = dao.converter;
         RoomSQLiteQuery sql = roomSql;
 
-        Cursor query = i1.b_2.a(appDatabase, sql);
+        Cursor query = DBUtil.query(appDatabase, sql, false, null);
         try {
 
             // Index lookup throws for a missing column, so a change to the SELECT that drops one

@@ -24,7 +24,7 @@ public final class DeleteWalletsByAssetIds2 implements Callable<Void> {
     public Void call() throws Exception {
         // Builds one placeholder per asset id. For example, 3 ids give "IN (?,?,?)" bound at
         // positions 1 to 3.
-        StringBuilder builder = Nc.b_2.e("DELETE FROM wallets WHERE asset_id IN (");
+        StringBuilder builder = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
         ByteBufferEncoder.appendPlaceholders(this.assetIds.size(), builder);
         builder.append(")");
         String sql = builder.toString();

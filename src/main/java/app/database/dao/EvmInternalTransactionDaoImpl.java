@@ -12,7 +12,7 @@ import app.evm.data.GetInternalTransactionsCoroutine;
 import app.evm.data.InsertTransactionsCoroutine;
 import app.wallet.model.BlockTransaction;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 

@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 
 import app.wallet.model.BlockTransaction;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 

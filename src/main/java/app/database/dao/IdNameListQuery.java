@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class IdNameListQuery implements Callable<List<AssetWalletKey>> {
 
     @Override
     public List<AssetWalletKey> call() throws Exception {
-        Cursor query = i1.b_2.a(dao.database, roomSql);
+        Cursor query = DBUtil.query(dao.database, roomSql, false, null);
         try {
             // Read by position, not name, so the SELECT must list these three columns first and in
             // this order.

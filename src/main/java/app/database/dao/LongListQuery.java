@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
@@ -27,7 +28,7 @@ public final class LongListQuery implements Callable<List<Long>> {
     public List<Long> call() throws Exception {
         AppDatabase_Impl appDatabase = dao.database;
         RoomSQLiteQuery sql = roomSql;
-        Cursor query = i1.b_2.a(appDatabase, sql);
+        Cursor query = DBUtil.query(appDatabase, sql, false, null);
         try {
             List<Long> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) arrayList.add(query.getLong(0));

@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public final class StringListQuery implements Callable<List<String>> {
 
     @Override
     public List<String> call() throws Exception {
-        Cursor query = i1.b_2.a(dao.database, roomSql);
+        Cursor query = DBUtil.query(dao.database, roomSql, false, null);
         try {
             // Only column 0 is read, so any extra selected columns are ignored.
             List<String> arrayList = new ArrayList<>(query.getCount());

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.wallet.model.TransactionDetails;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 

@@ -7,7 +7,7 @@ import app.wallet.model.TransactionDetails;
 
 import binding.BigIntegerBinder;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 

@@ -1,6 +1,10 @@
 package app.database.dao;
 
-import app.database.converter.BigIntegerConverter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import converters.BigIntegerConverter;
 import app.evm.data.UpdateBlockHeight;
 import app.evm.data.UpdateWalletLastSyncTime;
 import app.evm.data.UpdateWalletSorting;
@@ -130,7 +134,7 @@ public final class WalletDao extends EvmWalletDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
         // The flow re-runs the Callable whenever evm_wallets changes. A query that read another
         // table would also need that table named in this array to stay current.
-        return Pq.e_2.n(this.database, new String[]{"evm_wallets"},
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"evm_wallets"},
                 new Callable<List<WalletAddress>>() {
             @Override
             public List<WalletAddress> call() throws Exception {
@@ -186,7 +190,7 @@ public final class WalletDao extends EvmWalletDao {
         // LIMIT placeholder at 2.
         _statement.bindLong(1, assetId);
         _statement.bindLong(2, credentialId);
-        return Pq.e_2.n(database, new String[]{"evm_wallets"}, new Callable<List<WalletAddress>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"evm_wallets"}, new Callable<List<WalletAddress>>() {
             @Override
             public List<WalletAddress> call() throws Exception {
                 final Cursor _cursor = DBUtil.a(database, _statement);
@@ -263,13 +267,13 @@ public final class WalletDao extends EvmWalletDao {
         // Suspending write. The callable runs on the database's coroutine path and the result is
         // delivered through $completion, so this returns a coroutine marker rather than the update
         // count.
-        return Pq.e_2.p(database, new UpdateDogeIndexCallable(this,credentialId,walletId,amount), $completion);
+        return CoroutinesRoom.execute(database, true, new UpdateDogeIndexCallable(this,credentialId,walletId,amount), $completion);
     }
 
     @Override
     public Object updateWalletAlias(int id, String credentialId, long chainId, UpdateBlockHeight $completion) {
         // Argument order differs from the signature: the callable takes credentialId, id, chainId.
-        return Pq.e_2.p(database, new UpdateStatusCallable(this,credentialId,id,chainId), $completion);
+        return CoroutinesRoom.execute(database, true, new UpdateStatusCallable(this,credentialId,id,chainId), $completion);
     }
 
     @Override
@@ -288,7 +292,7 @@ public final class WalletDao extends EvmWalletDao {
 
     @Override
     public Object getEvmWalletByChain(int walletId, long chainId, UpdateWalletSorting $completion) {
-        return Pq.e_2.p(database, new DeleteByIdCallable(this,walletId,chainId), $completion);
+        return CoroutinesRoom.execute(database, true, new DeleteByIdCallable(this,walletId,chainId), $completion);
     }
 
     // Runs the base implementation inside a transaction.
@@ -309,7 +313,7 @@ public final class WalletDao extends EvmWalletDao {
     public Object getWalletsByAsset(final int assetId, final long addressId, final long walletId, UpdateWalletLastSyncTime $completion) {
         // The callable receives addressId first, then assetId, then walletId, which is not the
         // parameter order.
-        return Pq.e_2.p(database, new UpdateWalletIndexCallable(this,addressId,assetId,walletId), $completion);
+        return CoroutinesRoom.execute(database, true, new UpdateWalletIndexCallable(this,addressId,assetId,walletId), $completion);
     }
 
     // Runs the base implementation inside a transaction.
@@ -325,31 +329,31 @@ public final class WalletDao extends EvmWalletDao {
     }
 
     @Override
-    public sn.r_2 observeAll() {
+    public Flowable observeAll() {
         final String _sql = "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
         // This observable re-queries whenever the wallets table changes. The three aliased columns
         // must match what IdNameListQuery reads.
-        return h1.e_2.a(database, new String[]{"wallets"},new IdNameListQuery(this, _statement));
+        return RxRoom.createFlowable(database, false, new String[]{"wallets"},new IdNameListQuery(this, _statement));
     }
 
     @Override
-    public sn.r_2 observeSummaries() {
+    public Flowable observeSummaries() {
         final String _sql = "SELECT asset_id FROM wallets";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
         // This yields only asset_id values. Duplicates are not removed because the query has no
         // DISTINCT.
-        return h1.e_2.a(database, new String[]{"wallets"},new StringListQuery(this, _statement));
+        return RxRoom.createFlowable(database, false, new String[]{"wallets"},new StringListQuery(this, _statement));
     }
 
     @Override
-    public rn.i_2 observeByIds(List assetIds) {
+    public Completable observeByIds(List assetIds) {
         // Nothing runs until the returned flow is collected. assetIds is captured as given.
-        return new rn.i_2(new DeleteWalletsByAssetIds(this, assetIds));
+        return Completable.fromCallable(new DeleteWalletsByAssetIds(this, assetIds));
     }
 
     @Override
     public Object findByKey(String key, SusRemoveContinuation $completion) {
-        return Pq.e_2.p(database, new DeleteWalletCallable(this, key), $completion);
+        return CoroutinesRoom.execute(database, true, new DeleteWalletCallable(this, key), $completion);
     }
 }

@@ -1,5 +1,10 @@
 package app.database.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -13,7 +18,7 @@ import app.wallet3.SusRemoveContinuation;
 
 import binding.BigIntegerBinder;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
@@ -62,21 +67,21 @@ public final class WalletDao2 extends EvmERC20TokenDao {
    }
 
    @Override
-   public sn.r_2 observeWallets() {
+   public Flowable observeWallets() {
       // Live stream over the wallets table; Room re-runs the query whenever "wallets" changes, so
       // the table list must name every table the SQL reads.
       RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets");
       String[] tables = new String[]{"wallets"};
       WalletListQuery callable = new WalletListQuery(this, query);
-      return h1.e_2.a(this.database, tables, callable);
+      return RxRoom.createFlowable(this.database, false, tables, callable);
    }
 
    @Override
-   public sn.r_2 observeAssetIds() {
+   public Flowable observeAssetIds() {
       RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT asset_id FROM wallets");
       String[] tables = new String[]{"wallets"};
       StringListQuery2 callable = new StringListQuery2(this, query);
-      return h1.e_2.a(this.database, tables, callable);
+      return RxRoom.createFlowable(this.database, false, tables, callable);
    }
 
    @Override
@@ -125,15 +130,15 @@ public final class WalletDao2 extends EvmERC20TokenDao {
    }
 
    @Override
-   public rn.i_2 deleteByAssetIds(List assetIds) {
+   public Completable deleteByAssetIds(List assetIds) {
       DeleteWalletsByAssetIds2 callable = new DeleteWalletsByAssetIds2(this, assetIds);
-      return new rn.i_2(callable);
+      return Completable.fromCallable(callable);
    }
 
    @Override
    public Object getWalletsByCredential(String id, SusRemoveContinuation continuation) {
       DeleteFiatCurrenciesCall callable = new DeleteFiatCurrenciesCall(this, id);
-      return Pq.e_2.p(this.database, callable, continuation);
+      return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
 
    @Override
@@ -228,7 +233,7 @@ public final class WalletDao2 extends EvmERC20TokenDao {
       Callable callable = new Callable() {
          @Override
          public Object call() throws Exception {
-            Cursor cursor = i1.b_2.a(WalletDao2.this.database, query);
+            Cursor cursor = DBUtil.query(WalletDao2.this.database, query, false, null);
 
             ArrayList list;
             try {
@@ -351,7 +356,7 @@ public final class WalletDao2 extends EvmERC20TokenDao {
             query.release();
          }
       };
-      return Pq.e_2.n(db, tables, callable);
+      return CoroutinesRoom.createFlow(db, false, tables, callable);
    }
 
    @Override
@@ -409,7 +414,7 @@ public final class WalletDao2 extends EvmERC20TokenDao {
    @Override
    public Object getTokenAsset(int credentialId, int sorting, String contractAddress, long chainId, UpdateTokenSortingOrder continuation) {
       EvmSortingUpdateCall callable = new EvmSortingUpdateCall(this, sorting, credentialId, contractAddress, chainId);
-      return Pq.e_2.p(this.database, callable, continuation);
+      return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
 
    @Override
@@ -427,6 +432,6 @@ public final class WalletDao2 extends EvmERC20TokenDao {
    @Override
    public Object getTokenBalance(int credentialId, String contractAddress, long lastSyncTime, long chainId, UpdateTokenLastSyncTime continuation) {
       EvmBalanceUpdateCall callable = new EvmBalanceUpdateCall(this, lastSyncTime, credentialId, contractAddress, chainId);
-      return Pq.e_2.p(this.database, callable, continuation);
+      return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
 }

@@ -2,7 +2,7 @@ package app.db.migrations
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import sqlutil.SqlBatch
+import app.db.SqlBatch
 
 /**
  * Rebuilds the EVM transaction tables for whatever version range it is registered with. Data
@@ -34,7 +34,7 @@ class EvmTransactionsMigration(startVersion: Int, endVersion: Int) : Migration(s
      * `createEvmTransactionsTable`.
      */
     private fun createEvmTokenTransactionsTable(database: SupportSQLiteDatabase) {
-        SqlBatch.executeCommands(
+        SqlBatch.execute(
             database,
             "CREATE INDEX IF NOT EXISTS `index_evm_transactions_id_credential` ON `evm_transactions` (`id_credential`)",
             "CREATE TABLE IF NOT EXISTS `evm_token_transactions` (`transaction_hash` TEXT NOT NULL, `id_credential` INTEGER NOT NULL, `contract_address` TEXT NOT NULL, `value` TEXT NOT NULL, `decimals` INTEGER NOT NULL, `coin_name` TEXT NOT NULL, " +

@@ -3,7 +3,7 @@ package app.domain.interactors;
 import java.util.Map;
 import app.assets.WalletAssets;
 import app.misc.Amounts;
-import app.optional.Optional;
+import common.Optional;
 import app.state.StateHolder;
 
 /**

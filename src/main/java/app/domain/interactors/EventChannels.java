@@ -3,7 +3,7 @@ package app.domain.interactors;
 import app.asset4.Asset;
 import app.misc.Amounts;
 import app.observable.ObservableSource;
-import app.optional.Optional;
+import common.Optional;
 import app.reactive.ReactiveStateUtil;
 import app.state.StateHolder;
 import app.wallet10.ExchangeAmount;

@@ -17,7 +17,7 @@ class MultiModeFunction(
     val context: Any?,
     var state: Any?,
     var auxiliary: Any?,
-) : mn.l_2<Any?, Any?>, Ir.b_2 {
+) : io.reactivex.rxjava3.functions.Function<Any?, Any?>, Ir.b_2 {
 
     constructor() : this(2, ur.d_2(), null, null)
 

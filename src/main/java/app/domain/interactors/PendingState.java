@@ -4,7 +4,7 @@ import app.alerts2.PriceAlertCryptoEntity;
 import app.alerts2.PriceAlertItemEntity;
 import app.api3.ProfileRepository;
 import app.misc.Amounts;
-import app.optional.Optional;
+import common.Optional;
 import app.state.StateHolder;
 
 /**

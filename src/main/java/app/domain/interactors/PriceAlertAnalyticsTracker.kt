@@ -1,6 +1,8 @@
 package app.domain.interactors
 
+import app.analytics.Analytics
 import app.identifiers.IdentifierTable
+import app.identifiers.KeyType
 
 class PriceAlertAnalyticsTracker(val analytics: Analytics) {
     fun trackEvent(identifier: IdentifierTable) {
@@ -8,7 +10,7 @@ class PriceAlertAnalyticsTracker(val analytics: Analytics) {
         // types are skipped.
         analytics.callbacks.forEach {
             when (it.getType()) {
-                KeyType.FIREBASE -> if (identifier.getTypes().contains(KeyType.FIREBASE))
+                KeyType.FIREBASE -> if (identifier.types.contains(KeyType.FIREBASE))
                     it.onFailure(identifier)
             }
         }

@@ -52,42 +52,42 @@ import app.domain.interactors.DataStoreDependencies;
  * Provider for LogoutFromBackupAlertUseCase. Each get() builds a new use case and calls get() on
  * all 23 providers.
  */
-public final class ServiceFactory implements J8.c_2 {
-    public final Xn.a_2<BalanceRepository> balanceAlertGatewayProvider;
-    public final Xn.a_2<WalletDao> cacheGatewayProvider;
-    public final Xn.a_2<TransactionRepository> configProvider;
-    public final Xn.a_2<app.transaction4.SessionRepository> databaseGatewayProvider;
-    public final Xn.a_2<DogeGateway> dogeGatewayProvider;
-    public final Xn.a_2<TronGateway> ethereumGatewayProvider;
-    public final Xn.a_2<SessionRepository> notificationsGatewayProvider;
-    public final Xn.a_2<PaymentRepository> paymentsGatewayProvider;
+public final class ServiceFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<BalanceRepository> balanceAlertGatewayProvider;
+    public final javax.inject.Provider<WalletDao> cacheGatewayProvider;
+    public final javax.inject.Provider<TransactionRepository> configProvider;
+    public final javax.inject.Provider<app.transaction4.SessionRepository> databaseGatewayProvider;
+    public final javax.inject.Provider<DogeGateway> dogeGatewayProvider;
+    public final javax.inject.Provider<TronGateway> ethereumGatewayProvider;
+    public final javax.inject.Provider<SessionRepository> notificationsGatewayProvider;
+    public final javax.inject.Provider<PaymentRepository> paymentsGatewayProvider;
     /**
      * Raw factory; its result is cast to DataStoreDependencies in get().
      */
     public final ProviderFactory priceAlertsGatewayProvider;
-    public final Xn.a_2<WalletRepository> pricesGatewayProvider;
-    public final Xn.a_2<CacheRepository> queryGatewayProvider;
-    public final Xn.a_2<BitcoinCashGateway> quotesGatewayProvider;
-    public final Xn.a_2<DataStoreGateway> sessionGatewayProvider;
-    public final Xn.a_2<ApiClient> settingsGatewayProvider;
-    public final Xn.a_2<PreferencesStore> symbolsGatewayProvider;
-    public final Xn.a_2<BackupManager> topUpGatewayProvider;
-    public final Xn.a_2<ProfileRepository> transactionApiProvider;
-    public final Xn.a_2<RippleGateway> transactionsProvider;
-    public final Xn.a_2<WalletDataSource> valueStoreProvider;
-    public final Xn.a_2<RenleLixGateway> walletGatewayProvider;
-    public final Xn.a_2<SdkComponent> walletRepositoryProvider;
+    public final javax.inject.Provider<WalletRepository> pricesGatewayProvider;
+    public final javax.inject.Provider<CacheRepository> queryGatewayProvider;
+    public final javax.inject.Provider<BitcoinCashGateway> quotesGatewayProvider;
+    public final javax.inject.Provider<DataStoreGateway> sessionGatewayProvider;
+    public final javax.inject.Provider<ApiClient> settingsGatewayProvider;
+    public final javax.inject.Provider<PreferencesStore> symbolsGatewayProvider;
+    public final javax.inject.Provider<BackupManager> topUpGatewayProvider;
+    public final javax.inject.Provider<ProfileRepository> transactionApiProvider;
+    public final javax.inject.Provider<RippleGateway> transactionsProvider;
+    public final javax.inject.Provider<WalletDataSource> valueStoreProvider;
+    public final javax.inject.Provider<RenleLixGateway> walletGatewayProvider;
+    public final javax.inject.Provider<SdkComponent> walletRepositoryProvider;
     /**
      * Raw factory; its result is cast to DappStorage in get().
      */
     public final DaoFFactory walletsServiceProvider;
-    public final Xn.a_2<BitcoinGateway2> xrpFeeProvider;
+    public final javax.inject.Provider<BitcoinGateway2> xrpFeeProvider;
 
     /**
      * Parameter names do not match the fields they fill. Follow the assignments below, not the
      * names.
      */
-    public ServiceFactory(Xn.a_2<TransactionRepository> session, Xn.a_2<DogeGateway> analytics, Xn.a_2<ApiClient> network, Xn.a_2<WalletRepository> features, Xn.a_2<BitcoinCashGateway> executionContext, Xn.a_2<RenleLixGateway> rates, Xn.a_2<PreferencesStore> logger, Xn.a_2<BalanceRepository> logoutFromBackupAlertUseCase, Xn.a_2<DataStoreGateway> priceAlertsGateway, ProviderFactory rateAlertsGateway, Xn.a_2<WalletDao> prefsGateway, Xn.a_2<TronGateway> telemetryGateway, Xn.a_2<app.transaction4.SessionRepository> settingsGateway, Xn.a_2<ProfileRepository> backupAlertGateway, Xn.a_2<SessionRepository> backupTokenGateway, Xn.a_2<CacheRepository> dataRemovalGateway, Xn.a_2<SdkComponent> notificationGateway, Xn.a_2<PaymentRepository> wcGateway, Xn.a_2<RippleGateway> torGateway, Xn.a_2<WalletDataSource> userDataIPFSGateway, DaoFFactory torDataGateway, Xn.a_2<BackupManager> torIdentifierGateway, Xn.a_2<BitcoinGateway2> deviceTimeGateway) {
+    public ServiceFactory(javax.inject.Provider<TransactionRepository> session, javax.inject.Provider<DogeGateway> analytics, javax.inject.Provider<ApiClient> network, javax.inject.Provider<WalletRepository> features, javax.inject.Provider<BitcoinCashGateway> executionContext, javax.inject.Provider<RenleLixGateway> rates, javax.inject.Provider<PreferencesStore> logger, javax.inject.Provider<BalanceRepository> logoutFromBackupAlertUseCase, javax.inject.Provider<DataStoreGateway> priceAlertsGateway, ProviderFactory rateAlertsGateway, javax.inject.Provider<WalletDao> prefsGateway, javax.inject.Provider<TronGateway> telemetryGateway, javax.inject.Provider<app.transaction4.SessionRepository> settingsGateway, javax.inject.Provider<ProfileRepository> backupAlertGateway, javax.inject.Provider<SessionRepository> backupTokenGateway, javax.inject.Provider<CacheRepository> dataRemovalGateway, javax.inject.Provider<SdkComponent> notificationGateway, javax.inject.Provider<PaymentRepository> wcGateway, javax.inject.Provider<RippleGateway> torGateway, javax.inject.Provider<WalletDataSource> userDataIPFSGateway, DaoFFactory torDataGateway, javax.inject.Provider<BackupManager> torIdentifierGateway, javax.inject.Provider<BitcoinGateway2> deviceTimeGateway) {
         this.configProvider = session;
         this.dogeGatewayProvider = analytics;
         this.settingsGatewayProvider = network;

@@ -4,7 +4,7 @@ package app.domain.login;
  * Partial reset. Unlike the logout task, it does not disconnect wallet sessions or set the
  * reset-pending flag.
  */
-public final class SessionCleanupTask implements mn.a_2 {
+public final class SessionCleanupTask implements io.reactivex.rxjava3.functions.Action {
     public final SyncDependencies state;
 
     public SessionCleanupTask(SyncDependencies syncDependencies) {

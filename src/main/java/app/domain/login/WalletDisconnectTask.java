@@ -21,7 +21,7 @@ import gateway.DataStoreGateway;
 /**
  * One runnable serves two jobs. kind picks the job and decides which type target must hold.
  */
-public final class WalletDisconnectTask implements mn.a_2 {
+public final class WalletDisconnectTask implements io.reactivex.rxjava3.functions.Action {
 
     public final int kind;
 

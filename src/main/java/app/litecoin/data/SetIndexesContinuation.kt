@@ -9,5 +9,5 @@ suspend fun LtcDataGateway.setIndexes(
 ) {
     // Indexes are stored under the wallet's legacy id and the address type code.
     val legacyId = walletStore.getLegacyId()
-    addressCache.updateIndexes(legacyId, start, end, addressType.code)
+    addressCache.updateIndexes(legacyId, start, end, addressType.value)
 }

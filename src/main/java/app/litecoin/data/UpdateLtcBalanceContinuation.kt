@@ -11,5 +11,5 @@ suspend fun LtcDataGateway.updateLtcBalance(
     val legacyId = walletStore.getLegacyId()
     // Stores the sum of cachedFee and balance, written as a base-10 string.
     val newBalance = cachedFee + balance
-    addressCache.updateBalance(legacyId, newBalance.toString(10), addressType.code)
+    addressCache.updateBalance(legacyId, newBalance.toString(10), addressType.value)
 }

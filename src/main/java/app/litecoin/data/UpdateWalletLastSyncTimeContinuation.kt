@@ -9,5 +9,5 @@ suspend fun LtcDataGateway.updateWalletLastSyncTime(
     // Throws IllegalArgumentException when addressType is null, before the store is read.
     requireNotNull(addressType)
     val legacyId = walletStore.getLegacyId()
-    addressCache.updateDate(legacyId, lastSyncTime, addressType.code)
+    addressCache.updateDate(legacyId, lastSyncTime, addressType.value)
 }

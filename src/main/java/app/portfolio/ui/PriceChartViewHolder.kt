@@ -130,7 +130,7 @@ class PriceChartViewHolder(
                 // Period click listeners are only attached in the content state; in the refresh
                 // and empty states the radios keep whatever listeners an earlier bind set.
                 radioOne.setOnClickListener {
-                    onSelectedAsset(Period.ONE)
+                    onSelectedAsset(Period.ONE_HOUR)
                 }
 
                 radioTwo.setOnClickListener {
@@ -255,7 +255,7 @@ class PriceChartViewHolder(
             Period.ONE_MONTH -> {
                 binding.radioGroup.check(R.id.radio_five)
             }
-            Period.ONE -> {
+            Period.ONE_HOUR -> {
                 binding.radioGroup.check(R.id.radio_one)
             }
 

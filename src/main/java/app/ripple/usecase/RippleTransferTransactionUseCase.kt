@@ -7,7 +7,7 @@ import app.result.EvmResult
 import app.result.Optional
 import app.transfer.TxReceipt
 import app.xrp.XrpTransactionSerializer
-import app.xrp.XrpTransactionType
+import app.xrp.TxType
 import bits.HexCodec
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -80,31 +80,31 @@ class RippleTransferTransactionUseCase(private val rippleGateway: RippleDataGate
             val dropsAmount = sendAmount.movePointRight(sendWallet.decimals).toLong()
 
             val dest = Base58Address.Parser.parse(receiveAddress)
-            val tx = XrpTransactionSerializer(XrpTransactionType.PAYMENT)
+            val tx = XrpTransactionSerializer(TxType.PAYMENT)
             // Both amount and fee go through checkAmount before being converted to unsigned.
             XrpTransactionSerializer.checkAmount(dropsAmount)
-            tx.amount = dropsAmount.toULong()
+            tx.sourceTag = dropsAmount.toULong()
             XrpTransactionSerializer.checkAmount(fee)
-            tx.fee = fee.toULong()
+            tx.sequence = fee.toULong()
 
             val publicKey = keyPair.extendedKey.publicKey
             // Only a 33-byte public key is accepted.
             if (publicKey.size != 33) {
                 throw IllegalArgumentException("Public key must be 33 bytes long")
             }
-            tx.signingPublicKey = publicKey
-            tx.memoType = keyPair.address()
+            tx.signature = publicKey
+            tx.memoData = keyPair.address()
             val publicKeyHash = dest.payload
             // The decoded destination payload must be exactly 20 bytes, or building fails before
             // anything is signed.
             if (publicKeyHash.size != 20) {
                 throw IllegalArgumentException("Receiver public key hash must be 20 bytes long")
             }
-            tx.memoData = publicKeyHash
+            tx.memoFormat = publicKeyHash
             tx.account = accountSequence.toInt().toUInt()
-            tx.destination = lastLedgerSequence.toInt().toUInt()
+            tx.publicKey = lastLedgerSequence.toInt().toUInt()
             destinationTag.nullable?.let {
-                tx.destinationTag = it.toInt().toUInt()
+                tx.destination = it.toInt().toUInt()
             }
 
             // Sign the first 32 bytes of the SHA-512 digest of the signing payload
@@ -112,7 +112,7 @@ class RippleTransferTransactionUseCase(private val rippleGateway: RippleDataGate
             val message = MessageDigest.getInstance("SHA-512").apply {
                 update(tmp, 0, tmp.size)
             }.digest()
-            tx.signature = keyPair.sign(ByteUtils.slice(0, message, 32)).bytes()
+            tx.signingPubKey = keyPair.sign(ByteUtils.slice(0, message, 32)).bytes()
 
             val sendData = HexCodec.encode(tx.serialize())
             // The hash field starts empty and is set later by TxReceipt.withHash.

@@ -1,16 +1,16 @@
 package app.rx.support;
 
-import app.events.EventItem;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.functions.Consumer;
 
 public final class DisposableHolder implements Consumer {
-    public EventItem disposable;
+    public Disposable disposable;
 
     /**
-     * Keeps only the most recent EventItem; input of any other type fails the cast.
+     * Keeps only the most recent Disposable; input of any other type fails the cast.
      */
     @Override
     public final void accept(Object obj) throws Throwable {
-        this.disposable = (EventItem) obj;
+        this.disposable = (Disposable) obj;
     }
 }

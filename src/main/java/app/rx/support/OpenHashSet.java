@@ -1,6 +1,6 @@
 package app.rx.support;
 
-import app.events.EventItem;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class OpenHashSet<T> {
     public int mask;
@@ -20,7 +20,7 @@ public final class OpenHashSet<T> {
         this.slots = (T[]) new Object[i3];
     }
 
-    public final void add(EventItem item) {
+    public final void add(Disposable item) {
         T[] s = this.slots;
         int m = this.mask;
         // Multiplying and then folding the high 16 bits into the low ones spreads clustered

@@ -6,7 +6,6 @@ import app.alerts.DialogClickListener
 import app.appearance.ClickListener
 import app.dalnelia.ItemClickListener
 import app.media.bindBadge
-import app.media.gone
 import app.media.hide
 import app.media.setEnabledState
 import app.media.setTextRes
@@ -76,7 +75,7 @@ class MainCardViewHolder(
                 val iconRes = item.changePercent
                 // A null changePercent hides the icon entirely with gone, so it takes no space.
                 if (iconRes == null) {
-                    icon.gone()
+                    icon.hide()
                 } else {
                     icon.show()
                     icon.setImageResource(iconRes)
@@ -137,6 +136,6 @@ class MainCardViewHolder(
         binding.closeButton.alpha = 1f
         binding.quinaryButton.alpha = 1f
         binding.quaternaryButton.alpha = 1f
-        binding.loadingContainer.root.gone()
+        binding.loadingContainer.root.hide()
     }
 }

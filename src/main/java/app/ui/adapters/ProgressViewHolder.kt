@@ -5,7 +5,6 @@ import android.animation.ValueAnimator
 import app.exchange.ClickProxy
 import app.dalnelia.ItemClickListener
 import app.media.animateAlpha
-import app.media.gone
 import app.media.hide
 import app.media.show
 import app.transfer.items.ActionCardItem
@@ -56,7 +55,7 @@ open class ProgressViewHolder(
             binding.buttonView.setOnClickListener(null)
         } else {
             binding.buttonView.show()
-            binding.progressView.gone()
+            binding.progressView.hide()
             animatorSet?.cancel()
             binding.buttonView.setOnClickListener(ClickProxy(2, this, item))
         }

@@ -10,6 +10,7 @@ import app.alertsettings.ui.RefreshClickHandler
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.ViewUtils
+import app.media.inflater
 import app.ui.binding.FrameTextBinding
 import app.ui.binding.IconLabelCardBinding
 import io.noone.androidwallet.R
@@ -65,14 +66,14 @@ class AlertAdapter(
         // items fall through to the base adapter.
         if (viewType == 7) {
             return AlertViewHolder(
-                ViewUtils.layoutInflater(parent).inflate(R.layout.item_icon_card, parent, false).let {
+                parent.inflater.inflate(R.layout.item_icon_card, parent, false).let {
                     IconLabelCardBinding.bind(it)
                 }
             )
         } else {
             if (viewType == 8) {
                 return TextViewHolder(
-                    ViewUtils.layoutInflater(parent).inflate(R.layout.item_simple_text1, parent, false).let {
+                    parent.inflater.inflate(R.layout.item_simple_text1, parent, false).let {
                         FrameTextBinding.bind(it)
                     }
                 )

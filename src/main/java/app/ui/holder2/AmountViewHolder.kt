@@ -4,10 +4,10 @@ import app.databinding.AmountBinding
 import app.exchange.ui2.BuyErrorTextUiModel
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.media.ViewUtils.buildText
-import app.media.ViewUtils.loadImage
-import app.media.ViewUtils.resolveColor
-import app.media.ViewUtils.show
+import app.media.buildText
+import app.media.resolveThemeAttr
+import app.media.show
+import app.media.loadImage
 
 /**
  * Binds only BuyErrorTextUiModel items; any other model leaves the views exactly as a previous
@@ -30,7 +30,7 @@ internal class AmountViewHolder(private val binding: AmountBinding) :
     private fun bindAmountView(item: BuyErrorTextUiModel) {
         val context = binding.root.context
         val colorText = item.colorText
-        val textColor = resolveColor(context, colorText)
+        val textColor = context.resolveThemeAttr(colorText)
 
         // Builds the label from the item text, passing the underlined part and whether it is
         // non-blank, so a blank underline part skips underlining.
@@ -43,12 +43,12 @@ internal class AmountViewHolder(private val binding: AmountBinding) :
         // The icon is shown only when an image is present; with no image it keeps its previous
         // visibility.
         item.image?.let { url ->
-            binding.icon.also { show(it) }.loadImage(url)
+            binding.icon.also { it.show() }.loadImage(url)
         }
 
-        binding.label.also { show(it) }.apply {
+        binding.label.also { it.show() }.apply {
             this.text = text
-            setTextColor(resolveColor(binding.root.context, colorText))
+            setTextColor(binding.root.context.resolveThemeAttr(colorText))
         }
     }
 }

@@ -10,9 +10,9 @@ import app.exchange.ui2.iconRes
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.ltc.address.TaskProvider
-import app.media.ViewUtils.hide
-import app.media.ViewUtils.loadImage
-import app.media.ViewUtils.show
+import app.media.hide
+import app.media.show
+import app.media.loadImage
 import buy.views.ProviderAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 
@@ -62,24 +62,24 @@ class ProviderListViewHolder(
     private fun bindSelectedProviderEmpty(model: SelectedProviderItem.SelectedProviderEmptyItem) {
         // Empty state: shimmer runs and content is hidden until provider data arrives.
         animator.start()
-        binding.shimmer.root.also { show(it) }
-        binding.content.also { hide(it) }
+        binding.shimmer.root.also { it.show() }
+        binding.content.also { it.hide() }
     }
 
     private fun bindSelectProvider(model: SelectedProviderItem.SelectedProviderData) {
         // Cancelled before content is shown so the shimmer does not keep running behind it.
         animator.cancel()
 
-        binding.shimmer.root.also { hide(it) }
-        binding.content.also { show(it) }
+        binding.shimmer.root.also { it.hide() }
+        binding.content.also { it.show() }
         binding.run {
             logo.also { icon ->
                 with(icon) {
                     // With no logos the logo view is hidden, never left with an old image.
                     model.providerLogos?.also {
                         loadImage(it)
-                        show(this)
-                    } ?: hide(this)
+                        this.show()
+                    } ?: this.hide()
                 }
             }
             providerName.text = model.providerName

@@ -11,10 +11,10 @@ import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.LoadingViewFactory
 import app.media.TextChangeWatcher
-import app.media.ViewUtils.hide
-import app.media.ViewUtils.loadImage
-import app.media.ViewUtils.makeInvisible
-import app.media.ViewUtils.show
+import app.media.hide
+import app.media.invisible
+import app.media.show
+import app.media.loadImage
 import app.result.ConfigState
 
 /**
@@ -65,9 +65,9 @@ class SendInputViewHolder(
     private fun bindIdInput(model: InputUiModel.IdInputUiModel) {
         // Placeholder state: shimmer runs while the amount field and currency selector are hidden.
         animator.start()
-        binding.shimmer.also { show(it.root) }
-        binding.amountInput.also { hide(it) }
-        binding.currencySelector.also { hide(it.root) }
+        binding.shimmer.also { it.root.show() }
+        binding.amountInput.also { it.hide() }
+        binding.currencySelector.also { it.root.hide() }
 
         binding.title.setText(model.titleRes)
     }
@@ -86,9 +86,9 @@ class SendInputViewHolder(
         // an unknown state throws rather than leaving a mixed view.
         if (receivedAsset is ConfigState.SwapReady) {
             receiveText.also { it.setColorResizableHint(android.R.attr.textColorPrimary) }
-            progress.also { hide(it) }.also { it.c() }
+            progress.also { it.hide() }.also { it.c() }
             receiveText
-                .also { show(it) }
+                .also { it.show() }
                 .also {
                     // The formatted amount goes into the hint, so it shows with the primary text
                     // color set above.
@@ -101,22 +101,22 @@ class SendInputViewHolder(
         else if (receivedAsset is ConfigState.Loading) {
             // Hint is drawn with the view's current hint color
             receiveText.also { it.hintPaint.color = it.currentHintTextColor }
-            progress.also { show(it) }.also { it.e() }
+            progress.also { it.show() }.also { it.e() }
             // Invisible rather than hidden, so the field keeps its space while the progress shows.
-            receiveText.also { makeInvisible(it) }
+            receiveText.also { it.invisible() }
         }
         else if (receivedAsset is ConfigState.EmptyResult) {
             receiveText.also { it.setColorResizableHint(android.R.attr.textColorPrimary) }
-            progress.also { hide(it) }.also { it.c() }
+            progress.also { it.hide() }.also { it.c() }
             receiveText
-                .also { show(it) }
+                .also { it.show() }
                 .also { it.resizableHint = root.context.getText(R.string.buy_no_data_for_asset).toString() }
         }
         else if (receivedAsset is ConfigState.SwapIdle) {
             receiveText.also { it.hintPaint.color = it.currentHintTextColor }
-            progress.also { hide(it) }.also { it.c() }
+            progress.also { it.hide() }.also { it.c() }
             receiveText
-                .also { show(it) }
+                .also { it.show() }
                 .also { it.resizableHint = "0" }
         }
         else {
@@ -153,27 +153,27 @@ class SendInputViewHolder(
         stopIndicator()
 
         with(binding) {
-            shimmer.root.also { hide(it) }
-            amountInput.also { show(it) }
-            currencySelector.also { show(it.root) }.also { selector ->
+            shimmer.root.also { it.hide() }
+            amountInput.also { it.show() }
+            currencySelector.also { it.root.show() }.also { selector ->
                 title.setText(item.titleRes)
 
                 // Missing icons are hidden so a recycled row shows no stale image.
                 item.startIcon?.also {
                     selector.icon.loadImage(it)
-                    show(selector.icon)
-                } ?: hide(selector.icon)
+                    selector.icon.show()
+                } ?: selector.icon.hide()
 
                 item.endIcon?.also {
                     selector.end.loadImage(it)
-                    show(selector.end)
-                } ?: hide(selector.end)
+                    selector.end.show()
+                } ?: selector.end.hide()
 
                 selector.code.text = item.currencyName
 
                 // A missing subtitle is not hidden, so it keeps its earlier visibility and text.
                 item.subtitle?.also {
-                    show(selector.subtitle)
+                    selector.subtitle.show()
                     selector.subtitle.text = it
                 }
 

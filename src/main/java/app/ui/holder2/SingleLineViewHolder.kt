@@ -4,7 +4,7 @@ import app.databinding.SingleLineBinding
 import app.exchange.ui2.ProviderItem
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.media.ViewUtils.loadImage
+import app.media.loadImage
 
 /**
  * Binds only bank transfer items; other models are ignored.

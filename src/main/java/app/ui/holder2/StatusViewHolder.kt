@@ -4,9 +4,9 @@ import app.databinding.StatusBinding
 import app.exchange.ui2.TextItemUiModel
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.media.ViewUtils.hide
-import app.media.ViewUtils.resolveColor
-import app.media.ViewUtils.show
+import app.media.hide
+import app.media.resolveThemeAttr
+import app.media.show
 
 /**
  * Shows either a colored message or a progress indicator, never both.
@@ -28,12 +28,12 @@ internal class StatusViewHolder(private val binding: StatusBinding) :
 
     private fun bindTextView(item: TextItemUiModel.TextUiModel) {
         // Progress is hidden and stopped before the message is shown.
-        binding.progress.also { hide(it) }
+        binding.progress.also { it.hide() }
         binding.progress.c()
 
-        binding.message.also { show(it.root) }.also {
+        binding.message.also { it.root.show() }.also {
             it.label.setText(item.text)
-            it.label.setTextColor(resolveColor(binding.root.context, item.colorText))
+            it.label.setTextColor(binding.root.context.resolveThemeAttr(item.colorText))
         }
     }
 
@@ -41,9 +41,9 @@ internal class StatusViewHolder(private val binding: StatusBinding) :
      * Empty text means loading: progress shows and the message is hidden.
      */
     private fun bindLoading(item: TextItemUiModel.EmptyTextUiModel) {
-        binding.progress.also { show(it) }
+        binding.progress.also { it.show() }
         binding.progress.e()
 
-        binding.message.also { hide(it.root) }
+        binding.message.also { it.root.hide() }
     }
 }

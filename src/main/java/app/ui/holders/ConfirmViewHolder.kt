@@ -5,7 +5,7 @@ import app.list.LoadingItemModel
 import app.exchange3.AssetQuoteSwitch
 import app.exchange3.ProcessingConfirmBtnRvModel
 import app.media.hide
-import app.media.makeInvisible
+import app.media.invisible
 import app.media.show
 import bindings2.ButtonCardBinding
 
@@ -27,7 +27,7 @@ class ConfirmViewHolder(private val binding: ButtonCardBinding, private val onCo
                 // look but ignores taps.
                 binding.button.isEnabled = true
                 binding.button.isClickable = false
-                binding.button.makeInvisible()
+                binding.button.invisible()
                 binding.card.root.show()
             }
             AssetQuoteSwitch.Disabled -> {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.media.setVisible
+import app.media.show
 import app.alertsettings.ui.AlertsScreenCallbacks
 import app.ui.popup2.ErrorPopupModel
 import app.ui.popup.SwipeDismissTouchListener.SwipeDismissListener

@@ -20,6 +20,7 @@ import app.fee.TransferDispatcher
 import app.fee.UiEventHandler
 import app.jalveno.SwapActionHandler
 import app.media.ViewUtils
+import app.media.show
 import app.cylevan.UiActionFunction
 import app.backup2.ActionLambda
 import app.garralin.UiUpdateFunction
@@ -125,7 +126,7 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
         memoHint.setText(memoHintText)
 
         val memoIcon = this.binding.includeTransactionSum.ivAction
-        ViewUtils.show(memoIcon)
+        memoIcon.show()
 
         // Input type 2 is InputType.TYPE_CLASS_NUMBER, so the keyboard offers digits only.
         this.binding.includeTransactionSum.etInput.setInputType(2)

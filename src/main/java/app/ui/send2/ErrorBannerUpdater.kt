@@ -2,6 +2,8 @@ package app.ui.send2
 
 import app.utils.domain.SimpleErrorModel
 import app.media.ViewUtils
+import app.media.resolveThemeAttr
+import app.media.show
 import app.ui.LinkClickAction
 
 class ErrorBannerUpdater(
@@ -17,7 +19,7 @@ class ErrorBannerUpdater(
         val animator = receiver.alphaAnimator
 
         if (visible) {
-            ViewUtils.show(receiver.binding.tvBottomError)
+            receiver.binding.tvBottomError.show()
 
             val textView = receiver.binding.tvBottomError
             val textContent = model.text
@@ -27,7 +29,7 @@ class ErrorBannerUpdater(
             if (link != null) {
 
                 val textColor = android.R.attr.textColorPrimary
-                val resolvedColor = ViewUtils.resolveColor(receiver, textColor)
+                val resolvedColor = receiver.resolveThemeAttr(textColor)
                 val clickAction = LinkClickAction(receiver, 2)
                 val pair = Pair(link, clickAction)
                 val pairArray = arrayOf(pair)

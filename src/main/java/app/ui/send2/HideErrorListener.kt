@@ -1,7 +1,7 @@
 package app.ui.send2
 
 import android.animation.Animator
-import app.media.ViewUtils
+import app.media.hide
 
 class HideErrorListener(
     private val owner: AssetSendFragment
@@ -16,7 +16,7 @@ class HideErrorListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         val errorView = this.owner.binding.tvBottomError
-        ViewUtils.hide(errorView)
+        errorView.hide()
     }
 
     override fun onAnimationRepeat(animation: Animator) {

@@ -5,13 +5,13 @@ import app.asset4.AssetCategory
 import app.meta.AppearanceResolver
 import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import ripple.RippleWallet
 import wallet.bitcoin2.BtcWallet
 
 class AssetDetailsStateConsumer(
     private val viewModel: AssetsViewModel,
-) : e_2<WalletAndAssets> {
+) : Consumer<WalletAndAssets> {
 
     override fun accept(walletAndAssets: WalletAndAssets) {
         // Clears the state flag before anything else, so it is reset on every update.

@@ -1,8 +1,8 @@
 package app.wallet.assets
 
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorSinkFour : e_2<Throwable> {
+object ErrorSinkFour : Consumer<Throwable> {
     /**
      * Failures from this stream are swallowed, so nothing is shown or logged.
      */

@@ -1,11 +1,11 @@
 package app.wallet.assets
 
 import app.event.UiEvent
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class StringEventConsumer(
     private val viewModel: AssetsViewModel,
-) : e_2<String> {
+) : Consumer<String> {
 
     override fun accept(assetId: String) {
         // Wraps the id in a selection event; every call emits a new event, including repeats of

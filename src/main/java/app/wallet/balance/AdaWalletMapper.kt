@@ -1,11 +1,11 @@
 package app.wallet.balance
 
 import app.ada.FixedFeeOption
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 
 class AdaWalletMapper(
     private val owner: FeeEstimator,
-) : l_2<FixedFeeOption, Any?> {
+) : Function<FixedFeeOption, Any?> {
     /**
      * Loads from the Cardano gateway and passes each result, together with this wallet, through
      * FeeListMapper2.

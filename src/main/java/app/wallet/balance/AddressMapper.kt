@@ -2,11 +2,11 @@ package app.wallet.balance
 
 import app.asset4.Asset
 import app.wallet10.WalletAddressData.Address2
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 
 class AddressMapper(
     private val addressProvider: Asset
-) : l_2<String, Address2> {
+) : Function<String, Address2> {
 
     /**
      * Tags the given address string with the asset's cell bytes; the string is passed through

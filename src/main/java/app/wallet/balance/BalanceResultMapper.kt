@@ -4,11 +4,11 @@ import app.bundle.ignore
 import app.evm.EvmResult
 import app.transfer.Transaction
 import io.reactivex.rxjava3.core.Single
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 
 internal class BalanceResultMapper(
     private val owner: ModuleRegistry
-) : l_2<EvmResult, Single<EvmResult>> {
+) : Function<EvmResult, Single<EvmResult>> {
     override fun apply_2(result: EvmResult): Single<EvmResult> {
         return when (result) {
             is EvmResult.EvmSuccess -> {

@@ -3,13 +3,13 @@ package app.wallet.balance
 import app.bundle.sumByAmount
 import app.wallet10.Wallet
 import java.math.BigDecimal
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Sums the available fiat balance of every wallet; the result depends on how sumByAmount treats an
  * empty list.
  */
-object BalanceSumMapper: l_2<List<Wallet>, BigDecimal> {
+object BalanceSumMapper: Function<List<Wallet>, BigDecimal> {
     override fun apply_2(t: List<Wallet>): BigDecimal {
         return t.sumByAmount(AvailableFiatBalanceFunction)
     }

@@ -2,11 +2,11 @@ package app.wallet.balance
 
 import app.asset4.Asset
 import app.wallet10.WalletAddressData
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 
 class BaseWalletMapper(
     private val baseWallet: Asset,
-) : l_2<String, Any?> {
+) : Function<String, Any?> {
 
     /**
      * Pairs the base wallet's cell bytes with the incoming string to build one address value.

@@ -5,7 +5,7 @@ import app.network.AddressKind
 import app.network.LitecoinParams
 import app.wallet10.WalletAddressData.ChainsXpub
 import hdwallet.Chain
-import mn.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 import xpub.TxSerializer
 
 /**
@@ -13,7 +13,7 @@ import xpub.TxSerializer
  */
 class ChainPairCombiner(
     private val addressProvider: Asset
-) : b_2<Chain, Chain, ChainsXpub> {
+) : BiFunction<Chain, Chain, ChainsXpub> {
 
     override fun apply(inChain: Chain, outChain: Chain): ChainsXpub {
         val walletId = addressProvider.toCellBytes()

@@ -1,11 +1,11 @@
 package app.wallet.balance
 
-import mn.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Concatenates without deduplication or sorting; first list's items come first.
  */
-object ExchangeTxListMerger : b_2<List<Any>, List<Any>, List<Any>> {
+object ExchangeTxListMerger : BiFunction<List<Any>, List<Any>, List<Any>> {
     override fun apply(erc20txs: List<Any>, exchangeTxs: List<Any>): List<Any> =
         erc20txs + exchangeTxs
 }

@@ -7,7 +7,7 @@ import app.wallet.litecoin.LtcSyncFunctions
 import app.wallet.request.CompositeStepHandler
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
-import functions.Function
+
 import sources.BalanceFlow
 import operators.MappedObservable
 
@@ -15,7 +15,7 @@ class ExistenceCheckMapper(
     private val useCase: BalanceCombiner,
     private val wallet: Asset,
     private val useRxSingle: Boolean
-) : Function<Boolean, Single<*>> {
+) : io.reactivex.rxjava3.functions.Function<Boolean, Single<*>> {
     /**
      * If the wallet exists, the stored wallets are mapped through the two step handlers. Otherwise
      * either an address is generated or the asset's wallets are loaded.

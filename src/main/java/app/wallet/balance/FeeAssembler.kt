@@ -1,12 +1,12 @@
 package app.wallet.balance
 
 import app.wallet10.Wallet
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 
 class FeeAssembler(
     private val request: Wallet,
     private val feeUseCase: FeeEstimator,
-) : l_2<Any, Any> {
+) : Function<Any, Any> {
     /**
      * The input must be a List, otherwise the cast throws; fees are mapped against the request
      * wallet.

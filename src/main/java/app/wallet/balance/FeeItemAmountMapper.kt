@@ -14,7 +14,7 @@ class FeeItemAmountMapper(
     private val amount: BigDecimal,
     private val selectedFeeOptions: TokenAmount?,
     private val feeCalculator: FeeEstimator,
-) : mn.l_2<Any?, Any?> {
+) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
     override fun apply_2(fees: Any?): Any {
         return (fees as List<UtxoFee.BitcoinFee>).map {
             // Same size estimate as FeeListMapper; both must agree or the status won't match the

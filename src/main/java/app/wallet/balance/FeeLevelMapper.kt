@@ -3,14 +3,14 @@ package app.wallet.balance
 import app.alerts2.Fee.Utxo.LitecoinFee
 import java.math.BigDecimal
 import app.bitcoin.LtcWallet
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 import app.wallet10.Wallet
 
 class FeeLevelMapper(
     private val asset: Wallet,
     private val amount: BigDecimal,
     private val feeService: GetFeeUseCase,
-) : l_2<List<LitecoinFee>, List<LitecoinFee>> {
+) : Function<List<LitecoinFee>, List<LitecoinFee>> {
     /**
      * Keeps every fee's level, inputs and fiat fields, replacing only the size with one recomputed
      * for the amount; asset must be an LtcWallet or this throws.

@@ -15,7 +15,7 @@ class FeeListMapper(
     private val amount: BigDecimal,
     private val selectedFeeOptions: TokenAmount?,
     private val feeCalculator: FeeEstimator,
-) : mn.l_2<Any?, Any?> {
+) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
     override fun apply_2(t: Any?): Any {
         // Output keeps input order and length; an empty list gives no options.
         return (t as List<TaggedAmount>).map {

@@ -1,12 +1,12 @@
 package app.wallet.balance
 
 import app.ada.FixedFeeOption
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 
 class FeeListMapper2(
     private val feeUseCase: FeeEstimator,
     private val fallbackFee: FixedFeeOption?,
-) : l_2<Any, Any> {
+) : Function<Any, Any> {
     /**
      * Throws if no fallback fee was given or the input is not a List.
      */

@@ -5,13 +5,13 @@ import app.bch.BchFeeRate
 import app.bch.BchWallet
 import app.wallet10.Wallet
 import java.math.BigDecimal
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 
 class FeeMapper2(
     private val request: Wallet,
     private val amount: BigDecimal,
     private val feeService: FeeEstimator
-) : l_2<List<BchFeeRate>, List<BchFee>> {
+) : Function<List<BchFeeRate>, List<BchFee>> {
 
     /**
      * Output has one fee per input rate, same order and level; the fiat value is computed per rate

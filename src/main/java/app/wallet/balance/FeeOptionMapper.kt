@@ -4,14 +4,14 @@ import wallet.doge.ChainOptions
 import doge.DogeFeeOption
 import app.alerts2.Fee.Utxo.DogeFee
 import java.math.BigDecimal
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 import app.wallet10.Wallet
 
 class FeeOptionMapper(
     private val asset: Wallet,
     private val amount: BigDecimal,
     private val feeService: GetFeeUseCase,
-) : l_2<List<DogeFeeOption>, List<DogeFee>> {
+) : Function<List<DogeFeeOption>, List<DogeFee>> {
     override fun apply_2(fees: List<DogeFeeOption>): List<DogeFee> = fees.map {
         // Input count is widened to Long for the calculator; fiat fields come from the asset, not
         // the option.

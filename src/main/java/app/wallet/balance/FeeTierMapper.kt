@@ -3,14 +3,14 @@ package app.wallet.balance
 import wallet.doge.ChainOptions
 import app.alerts2.Fee.Utxo.DogeFee
 import java.math.BigDecimal
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 import app.wallet10.Wallet
 
 class FeeTierMapper(
     private val asset: Wallet,
     private val amount: BigDecimal,
     private val feeService: GetFeeUseCase,
-) : l_2<List<DogeFee>, List<DogeFee>> {
+) : Function<List<DogeFee>, List<DogeFee>> {
     /**
      * Recomputes only the fee for each tier at the current amount; level and fiat fields pass
      * through, and the asset must implement ChainOptions.

@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.alerts2.Fee.UtxoFee.BchFee
 import java.math.BigDecimal
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Recomputes only the fiat value of each fee for the given amount; rate, level and fiat fields are
@@ -11,7 +11,7 @@ import mn.l_2
 class FiatFeeMapper(
     private val feeService: FeeEstimator,
     private val amount: BigDecimal
-) : l_2<List<BchFee>, List<BchFee>> {
+) : Function<List<BchFee>, List<BchFee>> {
 
     override fun apply_2(fees: List<BchFee>): List<BchFee> {
         // One output fee per input fee, in the same order; an empty list gives an empty list.

@@ -1,7 +1,7 @@
 package app.wallet.balance;
 
-import J8.c_2;
-import Xn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.api2.ApiClient;
 import app.factories.ScreenPresenterProvider;
 import app.wallet.sync.SendConfigUseCase;
@@ -21,22 +21,22 @@ import renlelix.RenleLixGateway;
  * Builds GetAddressesUseCase from fourteen dependencies covering several chains plus storage and
  * session data.
  */
-public final class GetAddressesUseCaseFactory implements c_2 {
+public final class GetAddressesUseCaseFactory implements Factory {
    public final ScreenPresenterProvider getAllWalletsUseCaseProvider;
-   public final a_2<BitcoinGateway> bitcoinGatewayProvider;
-   public final a_2<ApiClient> apiClientProvider;
-   public final a_2<DogeGateway> dogeGatewayProvider;
-   public final a_2<BitcoinCashGateway> bitcoinCashGatewayProvider;
-   public final a_2<WalletRepository> walletRepositoryProvider;
-   public final a_2<RenleLixGateway> renleLixGatewayProvider;
-   public final c_2 sendConfigUseCaseFactory;
-   public final a_2<WalletDao> walletDaoProvider;
-   public final a_2<TronGateway> tronGatewayProvider;
-   public final a_2<SessionRepository> sessionRepositoryProvider;
-   public final a_2<WalletDataSource> walletDataSourceProvider;
-   public final a_2<RippleGateway> rippleGatewayProvider;
-   public final a_2<BitcoinGateway2> bitcoinGateway2Provider;
-   public GetAddressesUseCaseFactory (ScreenPresenterProvider getAllWalletsUseCaseProvider, a_2 <BitcoinGateway> bitcoinGatewayProvider, a_2 <ApiClient> apiClientProvider, a_2 <DogeGateway> dogeGatewayProvider, a_2 <BitcoinCashGateway> bitcoinCashGatewayProvider, a_2 <WalletRepository> walletRepositoryProvider, a_2 <RenleLixGateway> renleLixGatewayProvider, c_2 sendConfigUseCaseFactory, a_2 <WalletDao> walletDaoProvider, a_2 <TronGateway> tronGatewayProvider, a_2 <SessionRepository> sessionRepositoryProvider, a_2 <WalletDataSource> walletDataSourceProvider, a_2 <RippleGateway> rippleGatewayProvider, a_2 <BitcoinGateway2> bitcoinGateway2Provider) {
+   public final Provider<BitcoinGateway> bitcoinGatewayProvider;
+   public final Provider<ApiClient> apiClientProvider;
+   public final Provider<DogeGateway> dogeGatewayProvider;
+   public final Provider<BitcoinCashGateway> bitcoinCashGatewayProvider;
+   public final Provider<WalletRepository> walletRepositoryProvider;
+   public final Provider<RenleLixGateway> renleLixGatewayProvider;
+   public final Factory sendConfigUseCaseFactory;
+   public final Provider<WalletDao> walletDaoProvider;
+   public final Provider<TronGateway> tronGatewayProvider;
+   public final Provider<SessionRepository> sessionRepositoryProvider;
+   public final Provider<WalletDataSource> walletDataSourceProvider;
+   public final Provider<RippleGateway> rippleGatewayProvider;
+   public final Provider<BitcoinGateway2> bitcoinGateway2Provider;
+   public GetAddressesUseCaseFactory (ScreenPresenterProvider getAllWalletsUseCaseProvider, Provider <BitcoinGateway> bitcoinGatewayProvider, Provider <ApiClient> apiClientProvider, Provider <DogeGateway> dogeGatewayProvider, Provider <BitcoinCashGateway> bitcoinCashGatewayProvider, Provider <WalletRepository> walletRepositoryProvider, Provider <RenleLixGateway> renleLixGatewayProvider, Factory sendConfigUseCaseFactory, Provider <WalletDao> walletDaoProvider, Provider <TronGateway> tronGatewayProvider, Provider <SessionRepository> sessionRepositoryProvider, Provider <WalletDataSource> walletDataSourceProvider, Provider <RippleGateway> rippleGatewayProvider, Provider <BitcoinGateway2> bitcoinGateway2Provider) {
       this.getAllWalletsUseCaseProvider = getAllWalletsUseCaseProvider;
       this.bitcoinGatewayProvider = bitcoinGatewayProvider;
       this.apiClientProvider = apiClientProvider;

@@ -2,11 +2,11 @@ package app.wallet.balance
 
 import app.asset4.Asset
 import app.wallet10.WalletAddressData
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Pairs a network address string with the asset's cell bytes to build an Address2.
  */
-class NetworkAddressMapper(private val gateway: Asset) : l_2<String, WalletAddressData.Address2> {
+class NetworkAddressMapper(private val gateway: Asset) : Function<String, WalletAddressData.Address2> {
     override fun apply_2(address: String): WalletAddressData.Address2 = WalletAddressData.Address2(gateway.toCellBytes(), address)
 }

@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.core.entity.BaseWallet
 import app.shimmer.wrapSingleton
-import app.utils.domain.Optional
+import common.Optional
 import io.reactivex.rxjava3.functions.Function
 
 object OptionalWalletMapper : Function<Optional<BaseWallet>, List<BaseWallet>> {

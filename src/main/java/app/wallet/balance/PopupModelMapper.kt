@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.model2.Outcome
 
-class PopupModelMapper(private val popupContext: WalletSyncCoordinator) : mn.l_2<Any?, Any?> {
+class PopupModelMapper(private val popupContext: WalletSyncCoordinator) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
     /**
      * Fetches the pending buy transaction and pairs it with this model, so the chain emits both
      * together.

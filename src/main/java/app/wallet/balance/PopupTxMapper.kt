@@ -7,7 +7,7 @@ import app.model2.Outcome
 class PopupTxMapper(
     private val popupContext: WalletSyncCoordinator,
     private val popupModel: Outcome.Empty,
-) : mn.l_2<Any?, Any?> {
+) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
     override fun apply_2(t: Any?): Any {
         // Unchecked cast; an empty Optional yields a null event, still paired with the model.
         var buyTx: Optional<Transaction> = t as Optional<Transaction>

@@ -1,7 +1,7 @@
 package app.wallet.balance;
 
-import J8.c_2;
-import Xn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.api2.ApiClient;
 import app.transactions2.TronGateway;
 import bitcoin.BitcoinGateway2;
@@ -13,14 +13,14 @@ import storage.WalletRepository;
  * Builds PresetRepository; the Tron gateway comes from an untyped factory and is cast, while the
  * other dependencies come from typed providers.
  */
-public final class PresetRepositoryFactory implements c_2 {
-   public final a_2<BitcoinGateway2> bitcoinGateway2Provider;
-   public final a_2<ApiClient> apiClientProvider;
-   public final a_2<DogeGateway> dogeGatewayProvider;
-   public final a_2<BitcoinCashGateway> bitcoinCashGatewayProvider;
-   public final a_2<WalletRepository> walletRepositoryProvider;
-   public final c_2 tronGatewayFactory;
-   public PresetRepositoryFactory (a_2 <BitcoinGateway2> bitcoinGateway2Provider, a_2 <ApiClient> apiClientProvider, a_2 <DogeGateway> dogeGatewayProvider, a_2 <BitcoinCashGateway> bitcoinCashGatewayProvider, a_2 <WalletRepository> walletRepositoryProvider, c_2 tronGatewayFactory) {
+public final class PresetRepositoryFactory implements Factory {
+   public final Provider<BitcoinGateway2> bitcoinGateway2Provider;
+   public final Provider<ApiClient> apiClientProvider;
+   public final Provider<DogeGateway> dogeGatewayProvider;
+   public final Provider<BitcoinCashGateway> bitcoinCashGatewayProvider;
+   public final Provider<WalletRepository> walletRepositoryProvider;
+   public final Factory tronGatewayFactory;
+   public PresetRepositoryFactory (Provider <BitcoinGateway2> bitcoinGateway2Provider, Provider <ApiClient> apiClientProvider, Provider <DogeGateway> dogeGatewayProvider, Provider <BitcoinCashGateway> bitcoinCashGatewayProvider, Provider <WalletRepository> walletRepositoryProvider, Factory tronGatewayFactory) {
       this.bitcoinGateway2Provider = bitcoinGateway2Provider;
       this.apiClientProvider = apiClientProvider;
       this.dogeGatewayProvider = dogeGatewayProvider;

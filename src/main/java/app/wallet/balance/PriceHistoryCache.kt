@@ -19,6 +19,6 @@ internal class PriceHistoryCache constructor(
         val cached = cache[period]
         // On a miss the result is stored only after a successful fetch; failures are not cached.
         return if (cached != null) Single.just(cached)
-        else priceGateway.fetchPriceHistory(period, assetId).doOnSuccess(PriceHistoryCacheConsumer(this, period))
+        else priceGateway.observePriceHistory(period, assetId).doOnSuccess(PriceHistoryCacheConsumer(this, period))
     }
 }

@@ -1,13 +1,13 @@
 package app.wallet.balance;
 
-import mn.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.wallet.state.Requests;
 import sync.SyncManager;
 
 /**
  * Any emitted value triggers a wallet refresh; the value itself is ignored.
  */
-public final class RequestConsumer<T> implements e_2 {
+public final class RequestConsumer<T> implements Consumer {
    public final WalletSyncCoordinator coordinator;
    public RequestConsumer (WalletSyncCoordinator coordinator) {
       this.coordinator = coordinator;

@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import app.util.Optional
+import common.Optional
 import io.reactivex.rxjava3.functions.Function
 import wallet.bitcoin2.TransactionDetails
 

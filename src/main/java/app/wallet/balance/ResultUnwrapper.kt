@@ -1,10 +1,10 @@
 package app.wallet.balance
 
 import app.ada.FixedFeeOption
-import mn.l_2
-import util.Optional
+import io.reactivex.rxjava3.functions.Function
+import common.Optional
 
-object ResultUnwrapper : l_2<Optional<*>, FixedFeeOption> {
+object ResultUnwrapper : Function<Optional<*>, FixedFeeOption> {
     /**
      * Throws when the optional is empty or holds something other than a FixedFeeOption.
      */

@@ -1,7 +1,7 @@
 package app.wallet.balance;
 
-import J8.c_2;
-import Xn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.mapping5.TransactionMapper;
 import app.transactions.ui.TxViewModelMapper;
 import app.wallet3.AssetBalanceRepository;
@@ -14,12 +14,12 @@ import wallets.WalletsRepository;
  * One factory serving two unrelated bindings, chosen by kind; the three providers mean different
  * things per kind, so callers must pass them in the order the chosen branch casts them.
  */
-public final class SwitchingFactory implements c_2 {
+public final class SwitchingFactory implements Factory {
    public final int kind;
-   public final a_2 firstProvider;
-   public final c_2 dependencyProvider;
-   public final a_2 thirdProvider;
-   public SwitchingFactory (int kind, c_2 dependencyProvider, a_2 firstProvider, a_2 thirdProvider) {
+   public final Provider firstProvider;
+   public final Factory dependencyProvider;
+   public final Provider thirdProvider;
+   public SwitchingFactory (int kind, Factory dependencyProvider, Provider firstProvider, Provider thirdProvider) {
       this.kind = kind;
       this.firstProvider = firstProvider;
       this.dependencyProvider = dependencyProvider;
@@ -39,13 +39,13 @@ public final class SwitchingFactory implements c_2 {
       }
    }
 
-   private Object createBitcoinDependencies (a_2 walletGateway, c_2 txMapper, a_2 formatter) {
+   private Object createBitcoinDependencies (Provider walletGateway, Factory txMapper, Provider formatter) {
       // A fresh TransactionMapper is created on every call instead of coming from a provider.
       BitcoinWalletDependencies deps = new BitcoinWalletDependencies((BitcoinGateway)walletGateway.get(), (TxViewModelMapper)txMapper.get(), new TransactionMapper(), (BitcoinGateway2)formatter.get());
       return deps;
    }
 
-   private Object createSdkDependencies (a_2 sdkComponent, c_2 walletsRepo, a_2 balanceRepo) {
+   private Object createSdkDependencies (Provider sdkComponent, Factory walletsRepo, Provider balanceRepo) {
       WalletsUpdateManager manager = new WalletsUpdateManager((SdkComponent)sdkComponent.get(), (WalletsRepository)walletsRepo.get(), (AssetBalanceRepository)balanceRepo.get());
       return manager;
    }

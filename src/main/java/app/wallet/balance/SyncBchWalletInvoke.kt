@@ -12,7 +12,7 @@ class SyncBchWalletInvoke(
      * propagates, so nothing is stored.
      */
     suspend operator fun invoke() {
-        useCase.priceGateway.storePrice(useCase.priceGateway.fetchPrice(wallet))
+        useCase.priceGateway.savePrice(useCase.priceGateway.fetchPrice(wallet))
     }
 
 }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
-import optional.Optional
+import common.Optional
 import parsing.Kind
 import parsing.ParsedAddress
 import sn.l_2

@@ -1,6 +1,6 @@
 package app.wallet.balance;
 
-import J8.c_2;
+import dagger.internal.Factory;
 import app.di4.TransactionDependenciesProvider;
 import app.send2.TransactionDependencies;
 import app.tron.TronResourceDeps;
@@ -13,7 +13,7 @@ import bch.UseCaseFactory;
 /**
  * Gathers per-chain transaction dependencies into one TransactionUseCases.
  */
-public final class TransactionUseCasesFactory implements c_2 {
+public final class TransactionUseCasesFactory implements Factory {
    public final SwitchingFactory switchingFactory;
    public final HandlerModelProvider handlerModelProvider;
    public final TransactionDependenciesProvider transactionDependenciesProvider;

@@ -1,12 +1,12 @@
 package app.wallet.balance
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Concatenates lists in array order, e.g. [[a, b], [c]] becomes [a, b, c]; each element must be a
  * List.
  */
-object TxArrayFlattener : l_2<Array<Any>, Any> {
+object TxArrayFlattener : Function<Array<Any>, Any> {
     override fun apply_2(txs: Array<Any>): Any =
         txs.map { it as List<*> }.flatten()
 }

@@ -3,12 +3,12 @@ package app.wallet.balance
 import app.erc20.send.MultiFunctionAdapter
 import app.exchange.AggregatorAdapter
 import app.wallet10.Wallet
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 
 class TxListLoader(
     private val useCase: WalletBalanceAggregator,
     private val request: Wallet,
-) : l_2<Any, Any> {
+) : Function<Any, Any> {
     override fun apply_2(transactions: Any): Any {
         // With an address, only that address's records are loaded; without one, all records are
         // loaded.

@@ -1,8 +1,8 @@
 package app.wallet.balance
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 
-object WalletListFlattener2 : l_2<List<Any?>, Any?> {
+object WalletListFlattener2 : Function<List<Any?>, Any?> {
     /**
      * Returns a new sorted list and leaves the input untouched; the order comes from
      * DescendingComparator.

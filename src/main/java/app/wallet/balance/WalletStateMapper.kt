@@ -1,11 +1,10 @@
 package app.wallet.balance
 
 import common.ConfigState
-import functions.Function
 
 class WalletStateMapper(
     private val useCase: BalanceCombiner
-) : Function<BalanceCombiner.SyncStateSetEntity, Any> {
+) : io.reactivex.rxjava3.functions.Function<BalanceCombiner.SyncStateSetEntity, Any> {
     /**
      * Only the config state decides the result; the sync manager state is ignored here.
      */

@@ -1,7 +1,7 @@
 package app.wallet.balance;
 
-import J8.c_2;
-import Xn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.transactions.ui.TxViewModelMapper;
 import buy.BuyGateway;
 import app.sdk.component.SdkComponent;
@@ -11,12 +11,12 @@ import sync.SyncManager;
  * Constructor parameter order differs from field order, with the mapper factory first, so callers
  * must follow the constructor signature.
  */
-public final class WalletSyncCoordinatorFactory implements c_2 {
-   public final a_2<SdkComponent> sdkComponentProvider;
-   public final a_2<BuyGateway> buyGatewayProvider;
-   public final c_2 txViewModelMapperFactory;
-   public final a_2<SyncManager> syncManagerProvider;
-   public WalletSyncCoordinatorFactory (c_2 txViewModelMapperFactory, a_2 <SdkComponent> sdkComponentProvider, a_2 <BuyGateway> buyGatewayProvider, a_2 <SyncManager> syncManagerProvider) {
+public final class WalletSyncCoordinatorFactory implements Factory {
+   public final Provider<SdkComponent> sdkComponentProvider;
+   public final Provider<BuyGateway> buyGatewayProvider;
+   public final Factory txViewModelMapperFactory;
+   public final Provider<SyncManager> syncManagerProvider;
+   public WalletSyncCoordinatorFactory (Factory txViewModelMapperFactory, Provider <SdkComponent> sdkComponentProvider, Provider <BuyGateway> buyGatewayProvider, Provider <SyncManager> syncManagerProvider) {
       this.sdkComponentProvider = sdkComponentProvider;
       this.buyGatewayProvider = buyGatewayProvider;
       this.txViewModelMapperFactory = txViewModelMapperFactory;

@@ -4,7 +4,7 @@ import app.asset4.Asset
 import app.btcgateway.BitcoinGateway2
 import app.config.ConfigStateProvider
 import app.sync.WalletSyncUseCase
-import app.util.ConfigState
+import common.ConfigState
 import app.wallet.repository.SyncRepository
 import app.wallet.repository.WalletsRepository
 import app.wallet.state.WalletSyncState

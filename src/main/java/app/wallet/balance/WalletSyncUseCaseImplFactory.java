@@ -1,7 +1,7 @@
 package app.wallet.balance;
 
-import J8.c_2;
-import Xn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.wallet.mapping.ProviderFactory;
 import app.wallet.mapping.WalletsRepositoryProvider;
 import bitcoin.BitcoinGateway2;
@@ -13,12 +13,12 @@ import wallets.WalletsRepository;
  * Builds WalletSyncUseCaseImpl; the casts rely on each provider yielding exactly the type named,
  * otherwise get() throws ClassCastException.
  */
-public final class WalletSyncUseCaseImplFactory implements c_2 {
+public final class WalletSyncUseCaseImplFactory implements Factory {
    public final WalletsRepositoryProvider walletsRepositoryProvider;
    public final ProviderFactory configTriggerProvider;
-   public final a_2<CoinRateRepository> coinRateRepositoryProvider;
-   public final a_2<BitcoinGateway2> bitcoinGateway2Provider;
-   public WalletSyncUseCaseImplFactory (WalletsRepositoryProvider walletsRepositoryProvider, ProviderFactory configTriggerProvider, a_2 <CoinRateRepository> coinRateRepositoryProvider, a_2 <BitcoinGateway2> bitcoinGateway2Provider) {
+   public final Provider<CoinRateRepository> coinRateRepositoryProvider;
+   public final Provider<BitcoinGateway2> bitcoinGateway2Provider;
+   public WalletSyncUseCaseImplFactory (WalletsRepositoryProvider walletsRepositoryProvider, ProviderFactory configTriggerProvider, Provider <CoinRateRepository> coinRateRepositoryProvider, Provider <BitcoinGateway2> bitcoinGateway2Provider) {
       this.walletsRepositoryProvider = walletsRepositoryProvider;
       this.configTriggerProvider = configTriggerProvider;
       this.coinRateRepositoryProvider = coinRateRepositoryProvider;

@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.core.entity.BaseWallet
 import app.sdk.component.SdkComponent
-import app.utils.domain.Optional
+import common.Optional
 import app.wallet2.WalletsRepository
 import app.wallet3.AssetBalanceRepository
 import io.reactivex.rxjava3.core.Observable

@@ -6,12 +6,12 @@ import bits.BitConverter
 import app.di4.ByteUtils
 import cardano.CardanoExtendedKey
 import collections.CollectionUtils
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 import app.wallet10.WalletAddressData.ChainsXpub
 
 class XpubAccountMapper(
     private val walletProvider: Asset,
-) : l_2<CardanoExtendedKey, ChainsXpub> {
+) : Function<CardanoExtendedKey, ChainsXpub> {
     override fun apply_2(account: CardanoExtendedKey): ChainsXpub = walletProvider.run {
         val tag = toCellBytes()
         // Public key followed by chain code, in that order; swapping them yields a different

@@ -3,14 +3,14 @@ package app.wallet.balance
 import app.asset4.Asset
 import chain.Chain
 import encoding.TxSerializer
-import mn.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 import app.network.AddressKind
 import app.network.AltCoinParams
 import app.wallet10.WalletAddressData.ChainsXpub
 
 class XpubChainsMapper(
     private val walletProvider: Asset,
-) : b_2<Chain, Chain, ChainsXpub> {
+) : BiFunction<Chain, Chain, ChainsXpub> {
     /**
      * Result holds two keys in fixed order, input chain first, then output chain; callers may rely
      * on the positions.

@@ -1,8 +1,6 @@
 package app.wallet.connection
 
-import emitter.Emitter
-
-class BalanceUpdatedListener(private val socket: SocketInteractor) : Emitter.Listener {
+class BalanceUpdatedListener(private val socket: SocketInteractor) : io.socket.emitter.Emitter.Listener {
     override fun call(vararg args: Any) {
         SocketInteractor.Companion.logEvent("balance_updated", args)
         val li = socket

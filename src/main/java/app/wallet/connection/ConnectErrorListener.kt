@@ -1,11 +1,9 @@
 package app.wallet.connection
 
-import emitter.Emitter
-
 /**
  * Any connection error tears down the event subscriptions and pending pipelines via disconnect().
  */
-class ConnectErrorListener(private val socket: SocketInteractor) : Emitter.Listener {
+class ConnectErrorListener(private val socket: SocketInteractor) : io.socket.emitter.Emitter.Listener {
     override fun call(vararg args: Any) {
         SocketInteractor.Companion.logEvent(
             "connect_error",

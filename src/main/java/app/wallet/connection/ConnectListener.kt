@@ -1,14 +1,14 @@
 package app.wallet.connection
 
 import completable.CompletableCreate
-import emitter.Emitter
+
 import org.json.JSONObject
 
 class ConnectListener(
     private val socket: SocketInteractor,
     private val walletId: String,
     private val callback: CompletableCreate.Emitter
-) : Emitter.Listener {
+) : io.socket.emitter.Emitter.Listener {
     /**
      * Data listeners are registered on connect and removed in disconnect(), so each reconnect
      * re-registers a fresh set.

@@ -8,13 +8,13 @@ import app.coin.TransferBuilder
 import app.network.dto.ExchangeTransactionResponse
 import balance.SingleFromBalance
 import disposables.DisposableHelper
-import emitter.Emitter
+
 import io.reactivex.rxjava3.core.Single
 
 /**
  * Handles "exchange_updated" pushes; like purchases, a new event cancels the previous pipeline.
  */
-class ExchangeUpdatedListener(private val socket: SocketInteractor) : Emitter.Listener {
+class ExchangeUpdatedListener(private val socket: SocketInteractor) : io.socket.emitter.Emitter.Listener {
     override fun call(vararg rawData: Any) {
         SocketInteractor.Companion.logEvent("exchange_updated", rawData)
         val li = socket

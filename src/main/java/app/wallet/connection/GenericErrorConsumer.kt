@@ -1,9 +1,7 @@
 package app.wallet.connection
 
-import functions.Consumer
-
 // error consumer of the exchange_updated subscription
-object GenericErrorConsumer : Consumer<Throwable> {
+object GenericErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * Errors are ignored, so a failed exchange update leaves no trace.
      */

@@ -1,11 +1,9 @@
 package app.wallet.connection
 
-import functions.Consumer
-
 /**
  * Errors from the state-update stream started in initialize() are dropped.
  */
-object InitErrorConsumer : Consumer<Throwable> {
+object InitErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(it: Throwable) {
         // noop
     }

@@ -2,9 +2,8 @@ package app.wallet.connection
 
 import app.model2.NotificationCreatedModel
 import app.network.dto.NotificationCreatedResponse
-import emitter.Emitter
 
-class NotificationCreatedListener(private val socket: SocketInteractor) : Emitter.Listener {
+class NotificationCreatedListener(private val socket: SocketInteractor) : io.socket.emitter.Emitter.Listener {
     override fun call(vararg args: Any) {
         SocketInteractor.Companion.logEvent("notification_created", args)
         val li = socket

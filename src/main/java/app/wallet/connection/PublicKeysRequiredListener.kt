@@ -1,8 +1,6 @@
 package app.wallet.connection
 
-import emitter.Emitter
-
-class PublicKeysRequiredListener(private val socket: SocketInteractor) : Emitter.Listener {
+class PublicKeysRequiredListener(private val socket: SocketInteractor) : io.socket.emitter.Emitter.Listener {
     override fun call(vararg args: Any) {
         SocketInteractor.Companion.logEvent("public_keys_required", args)
         // The payload is ignored; only the fact of a request is relayed.

@@ -7,13 +7,12 @@ import app.network.dto.WalletTransaction
 import app.wallet.litecoin.LtcSyncLambdas
 import balance.SingleFromBalance
 import disposables.DisposableHelper
-import emitter.Emitter
 
 /**
  * Handles "purchase_updated" pushes; each event replaces the previous in-flight purchase pipeline
  * rather than queueing behind it.
  */
-class PurchaseUpdatedListener(private val socket: SocketInteractor) : Emitter.Listener {
+class PurchaseUpdatedListener(private val socket: SocketInteractor) : io.socket.emitter.Emitter.Listener {
     override fun call(vararg args: Any) {
         SocketInteractor.Companion.logEvent("purchase_updated", args)
         val li = socket

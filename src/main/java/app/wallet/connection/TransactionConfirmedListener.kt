@@ -1,13 +1,12 @@
 package app.wallet.connection
 
 import app.exchange.RefreshActionHandler
-import emitter.Emitter
 
 /**
  * Pushes confirmed transactions through the transaction repository; the result handler refreshes
  * state.
  */
-class TransactionConfirmedListener(private val socket: SocketInteractor) : Emitter.Listener {
+class TransactionConfirmedListener(private val socket: SocketInteractor) : io.socket.emitter.Emitter.Listener {
     override fun call(vararg args: Any) {
         SocketInteractor.Companion.logEvent("transaction_confirmed", args)
 

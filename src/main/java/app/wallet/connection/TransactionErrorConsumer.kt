@@ -1,11 +1,9 @@
 package app.wallet.connection
 
-import functions.Consumer
-
 /**
  * Errors from the transaction_confirmed pipeline are dropped.
  */
-object TransactionErrorConsumer : Consumer<Throwable> {
+object TransactionErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(it: Throwable) {
         // noop
     }

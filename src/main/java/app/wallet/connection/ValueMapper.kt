@@ -3,9 +3,9 @@ package app.wallet.connection
 import app.ui2.LoadState
 import com.google.firebase.messaging.y_2
 import events.MessagingEvent
-import functions.Function
+
 import io.reactivex.rxjava3.core.Single
-import optional.Optional
+import common.Optional
 import transport.Transformer
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -15,7 +15,7 @@ import java.math.BigDecimal
  * kind selects the mapping: 1 encodes a messaging event to bytes, 2 wraps a throwable as a failure
  * state, and any other value gives zero.
  */
-class ValueMapper(private val kind: Int) : Transformer<Any, Any>, Function<Any, Any> {
+class ValueMapper(private val kind: Int) : Transformer<Any, Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
     override fun apply(it: Any): Any {
         when (kind) {
             1 -> {

@@ -1,11 +1,9 @@
 package app.wallet.connection
 
-import emitter.Emitter
-
 /**
  * Logs only; walletSubject is never fed from this event.
  */
-class WalletUpdatedListener(private val socket: SocketInteractor) : Emitter.Listener {
+class WalletUpdatedListener(private val socket: SocketInteractor) : io.socket.emitter.Emitter.Listener {
     override fun call(vararg args: Any) {
         SocketInteractor.Companion.logEvent("wallet_updated", args)
     }

@@ -4,7 +4,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.AdaTransaction;
 import converters.BigIntegerConverter;
-import f1.EntityInsertionAdapter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 public final class AdaTransactionInsertAdapter extends EntityInsertionAdapter {
@@ -17,12 +16,12 @@ public final class AdaTransactionInsertAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "INSERT OR REPLACE INTO `ada_transactions` (`transaction_hash`,`id_credential`,`address_type`,`value`,`date`,`address_from`,`address_to`,`fee`,`confirmations`,`type`,`stake_pool_id`,`wallet_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final void d(SupportSQLiteStatement statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
     final AdaTransaction info = (AdaTransaction) entity;
     statement.bindString(1, info.transactionHash);
     statement.bindLong(2, (long) info.type);

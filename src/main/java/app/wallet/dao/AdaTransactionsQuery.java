@@ -1,8 +1,10 @@
 package app.wallet.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import app.converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import app.model.AdaTransaction;
 
 import java.util.ArrayList;
@@ -14,16 +16,16 @@ import java.util.concurrent.Callable;
  */
 public final class AdaTransactionsQuery implements Callable {
     public final AdaTransactionDaoImpl owner;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public AdaTransactionsQuery(AdaTransactionDaoImpl daoImpl, f1.s_2 roomSQLiteQuery) {
+    public AdaTransactionsQuery(AdaTransactionDaoImpl daoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.owner = daoImpl;
         this.statement = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor cursor = i1.b_2.a(this.owner.__db, this.statement);
+        Cursor cursor = DBUtil.query(this.owner.__db, this.statement, false, null);
         try {
             // Sizing the list to the row count avoids regrowth. An empty result yields an empty
             // list, never null.

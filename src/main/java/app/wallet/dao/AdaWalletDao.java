@@ -1,5 +1,8 @@
 package app.wallet.dao;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coinrate.BaseDao;
 import app.model.AdaWallet;
 
@@ -23,21 +26,21 @@ public abstract class AdaWalletDao extends BaseDao {
 
     public abstract void insertWalletEntity(AdaWallet adaWallet);
 
-    public abstract rn.i_2 observeTokensByIndex(int i, int i2);
+    public abstract Completable observeTokensByIndex(int i, int i2);
 
-    public abstract rn.i_2 observeTokensByWallet(int i, int i2);
+    public abstract Completable observeTokensByWallet(int i, int i2);
 
-    public abstract sn.r_2 observeTokens();
+    public abstract Flowable observeTokens();
 
-    public abstract sn.r_2 observeWallets();
+    public abstract Flowable observeWallets();
 
-    public abstract rn.i_2 observeWalletsByBalance(int i, long j);
+    public abstract Completable observeWalletsByBalance(int i, long j);
 
-    public abstract rn.i_2 observeWalletsByCredential(int i, String first, String second);
+    public abstract Completable observeWalletsByCredential(int i, String first, String second);
 
-    public abstract rn.i_2 observeWalletsByIndex(int i, int i2);
+    public abstract Completable observeWalletsByIndex(int i, int i2);
 
-    public abstract Object sus_update(jo.i_2 continuation);
+    public abstract Object sus_update(SuspendLambda continuation);
 
     public abstract void updateWalletEntity(AdaWallet adaWallet);
 }

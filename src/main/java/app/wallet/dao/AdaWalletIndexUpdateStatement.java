@@ -1,19 +1,22 @@
 package app.wallet.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * One class serves several SQL strings, selected by kind. The bind order must follow the chosen
  * string.
  */
-public final class AdaWalletIndexUpdateStatement extends f1.u_2 {
+public final class AdaWalletIndexUpdateStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public AdaWalletIndexUpdateStatement(f1.n_2 roomDatabase, int kind) {
+    public AdaWalletIndexUpdateStatement(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
         this.kind = kind;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "UPDATE ada_wallets SET in_index = ? WHERE id_credential = ? AND address_type = ?";

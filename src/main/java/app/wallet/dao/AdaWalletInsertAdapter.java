@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.binding.BigIntegerBinder;
-import app.converters.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import app.model.AdaWallet;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;

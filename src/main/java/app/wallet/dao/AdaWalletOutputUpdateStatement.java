@@ -1,18 +1,21 @@
 package app.wallet.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Chooses among update and delete SQL by kind. Kinds 2 and above all produce the wallet delete.
  */
-public final class AdaWalletOutputUpdateStatement extends f1.u_2 {
+public final class AdaWalletOutputUpdateStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public AdaWalletOutputUpdateStatement(f1.n_2 roomDatabase, int kind) {
+    public AdaWalletOutputUpdateStatement(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
         this.kind = kind;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "UPDATE ada_wallets SET out_index = ? WHERE id_credential = ? AND address_type = ?";

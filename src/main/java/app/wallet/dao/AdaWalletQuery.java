@@ -1,5 +1,7 @@
 package app.wallet.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import app.model.CardanoToken;
 
 import android.database.Cursor;
@@ -13,16 +15,16 @@ import java.util.concurrent.Callable;
  */
 public final class AdaWalletQuery implements Callable {
     public final WalletDaoImpl owner;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public AdaWalletQuery(WalletDaoImpl walletDaoImpl, f1.s_2 roomSQLiteQuery) {
+    public AdaWalletQuery(WalletDaoImpl walletDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.owner = walletDaoImpl;
         this.statement = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor cursor = i1.b_2.a(this.owner.database, this.statement);
+        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
         try {
             // Preallocates for all rows. No rows yields an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());

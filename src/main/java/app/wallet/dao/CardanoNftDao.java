@@ -1,5 +1,6 @@
 package app.wallet.dao;
 
+import io.reactivex.rxjava3.core.Completable;
 import converters.BigIntegerConverter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
@@ -29,14 +30,14 @@ public final class CardanoNftDao implements NftDao {
 	}
 
   @Override
-  public final rn.i_2 deleteAll() {
+  public final Completable deleteAll() {
     final CardanoNftDeleteCallable deleteCallable = new CardanoNftDeleteCallable(this);
-    return new rn.i_2(deleteCallable);
+    return Completable.fromCallable(deleteCallable);
   }
 
   @Override
-  public final rn.i_2 insertAll(final ArrayList items) {
+  public final Completable insertAll(final ArrayList items) {
     final CardanoNftInsertCallable insertCallable = new CardanoNftInsertCallable(this, items);
-    return new rn.i_2(insertCallable);
+    return Completable.fromCallable(insertCallable);
   }
 }

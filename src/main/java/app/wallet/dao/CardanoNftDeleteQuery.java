@@ -1,7 +1,5 @@
 package app.wallet.dao;
 
-import f1.RoomDatabase;
-import f1.SharedSQLiteStatement;
 
 public final class CardanoNftDeleteQuery extends SharedSQLiteStatement {
   public final int kind;
@@ -12,7 +10,7 @@ public final class CardanoNftDeleteQuery extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // Kind 0 deletes one asset from cardano_nft; any other kind deletes one wallets row by
     // wallet_id.
     switch (kind) {

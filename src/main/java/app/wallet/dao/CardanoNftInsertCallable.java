@@ -1,6 +1,5 @@
 package app.wallet.dao;
 
-import f1.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -18,12 +17,12 @@ public final class CardanoNftInsertCallable implements Callable {
   @Override
   public final Object call() throws Exception {
     RoomDatabase database = dao.__db;
-    database.c();
+    database.beginTransaction();
     try {
       dao.__insertionAdapterOfCardanoNft.e(items);
-      database.n();
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
     return null;
   }

@@ -1,7 +1,5 @@
 package app.wallet.dao;
 
-import f1.RoomDatabase;
-import f1.SharedSQLiteStatement;
 
 public final class CardanoNftQuery extends SharedSQLiteStatement {
   public final int kind;
@@ -12,7 +10,7 @@ public final class CardanoNftQuery extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // Kind 0 clears the whole cardano_nft table; any other kind runs an update on doge_wallets.
     switch (kind) {
       case 0:

@@ -4,7 +4,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.CardanoNft;
 import converters.BigIntegerConverter;
-import f1.EntityDeletionOrUpdateAdapter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 public final class CardanoNftUpdater extends EntityDeletionOrUpdateAdapter {
@@ -16,14 +15,14 @@ public final class CardanoNftUpdater extends EntityDeletionOrUpdateAdapter {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // Rewrites every column, the key included, of the row whose id_credential and asset match;
     // with OR ABORT a constraint failure rolls back only this statement.
     return "UPDATE OR ABORT `cardano_nft` SET `id_credential` = ?,`asset` = ?,`policy_id` = ?,`asset_name` = ?,`balance` = ?,`name` = ?,`decimals` = ?,`image` = ?,`image_b64` = ?,`project_name` = ?,`address_type` = ? WHERE `id_credential` = ? AND `asset` = ?";
   }
 
   @Override
-  public final void d(SupportSQLiteStatement statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
     final CardanoNft nft = (CardanoNft) entity;
     statement.bindLong(1, (long) nft.index);
     statement.bindString(2, nft.assetId);

@@ -1,7 +1,5 @@
 package app.wallet.dao;
 
-import f1.RoomDatabase;
-import f1.SharedSQLiteStatement;
 
 public final class CardanoNftWalletQuery extends SharedSQLiteStatement {
   public final int kind;
@@ -12,7 +10,7 @@ public final class CardanoNftWalletQuery extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
 	  // Kind 0 sets one NFT's balance, kind 1 upserts a wallets link, and any other kind inserts a
 	  // fixed list of atms rows.
 	  switch (kind) {

@@ -1,5 +1,8 @@
 package app.wallet.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.CardanoToken;
 
 import android.database.Cursor;
@@ -13,33 +16,33 @@ import java.util.concurrent.Callable;
  */
 public final class CardanoTokenByColumnsQuery implements Callable {
     public final WalletDaoImpl owner;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public CardanoTokenByColumnsQuery(WalletDaoImpl walletDaoImpl, f1.s_2 roomSQLiteQuery) {
+    public CardanoTokenByColumnsQuery(WalletDaoImpl walletDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.owner = walletDaoImpl;
         this.statement = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor cursor = i1.b_2.a(this.owner.database, this.statement);
+        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
         try {
             // Every name is looked up once before the loop, so the per-row reads use cached
             // indexes.
-            int idCredentialColumn = i1.a_2.a(cursor, "id_credential");
-            int assetColumn = i1.a_2.a(cursor, "asset");
-            int addressTypeColumn = i1.a_2.a(cursor, "address_type");
-            int balanceColumn = i1.a_2.a(cursor, "balance");
-            int nameColumn = i1.a_2.a(cursor, "name");
-            int shortNameColumn = i1.a_2.a(cursor, "short_name");
-            int sortingColumn = i1.a_2.a(cursor, "sorting");
-            int aliasColumn = i1.a_2.a(cursor, "alias");
-            int lastSyncTimeColumn = i1.a_2.a(cursor, "last_sync_time");
-            int decimalsColumn = i1.a_2.a(cursor, "decimals");
-            int lightIconColumn = i1.a_2.a(cursor, "light_icon");
-            int darkIconColumn = i1.a_2.a(cursor, "dark_icon");
-            int assetIdColumn = i1.a_2.a(cursor, "asset_id");
-            int walletIdColumn = i1.a_2.a(cursor, "wallet_id");
+            int idCredentialColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
+            int assetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "asset");
+            int addressTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "address_type");
+            int balanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int shortNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "short_name");
+            int sortingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sorting");
+            int aliasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "alias");
+            int lastSyncTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_sync_time");
+            int decimalsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "decimals");
+            int lightIconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "light_icon");
+            int darkIconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dark_icon");
+            int assetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
+            int walletIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wallet_id");
             // When the cursor has no rows, the loop is skipped and an empty list returns.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

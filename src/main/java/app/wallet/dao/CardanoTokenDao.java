@@ -1,5 +1,8 @@
 package app.wallet.dao;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.collections.CollectionsKt;
 import app.model.CardanoToken;
 import app.cardano.CardanoTokensCoroutine;
 import app.coinrate.BaseDao;
@@ -9,11 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class CardanoTokenDao extends BaseDao {
-    public abstract sn.r_2 observeToken(String str);
+    public abstract Flowable observeToken(String str);
 
-    public abstract rn.i_2 removeToken(int i, String str, String str2);
+    public abstract Completable removeToken(int i, String str, String str2);
 
-    public abstract rn.i_2 deleteCardanoTokens(int i, String str);
+    public abstract Completable deleteCardanoTokens(int i, String str);
 
     public abstract void insertToken(CardanoToken token);
 
@@ -21,7 +24,7 @@ public abstract class CardanoTokenDao extends BaseDao {
 
     public abstract Object getTokenSuspend(CardanoTokensCoroutine continuation);
 
-    public abstract sn.r_2 getAllTokens();
+    public abstract Flowable getAllTokens();
 
     /**
      * Writes the AssetWalletKey link rows before the tokens, so every token's link row is already
@@ -29,7 +32,7 @@ public abstract class CardanoTokenDao extends BaseDao {
      */
     public void upsertTokens(List<CardanoToken> tokens) {
         Iterable<CardanoToken> iterable = tokens;
-        ArrayList keys = new ArrayList(co.q_2.o(iterable, 10));
+        ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (CardanoToken cardanoToken : iterable) {
             keys.add(new AssetWalletKey(cardanoToken.walletId, cardanoToken.assetId, cardanoToken.index));
         }

@@ -2,8 +2,7 @@ package app.wallet.dao;
 
 import android.database.Cursor;
 
-import converter.BigIntegerConverter;
-import f1.s_2;
+import converters.BigIntegerConverter;
 import i1.b_2;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 import app.model.AdaWallet;

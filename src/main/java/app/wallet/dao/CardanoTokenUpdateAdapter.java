@@ -1,5 +1,6 @@
 package app.wallet.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.binding.StatementBinder;
 import app.model.CardanoToken;
 
@@ -11,7 +12,7 @@ import io.noone.androidwallet.data.database.AppDatabase_Impl;
  * Updates a cardano_tokens row by its composite key of id_credential and asset. Because of OR
  * ABORT, a constraint violation fails the statement.
  */
-public final class CardanoTokenUpdateAdapter extends f1.h_2 {
+public final class CardanoTokenUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final WalletDaoImpl owner;
 
     public CardanoTokenUpdateAdapter(WalletDaoImpl walletDaoImpl, AppDatabase_Impl appDatabase_Impl) {
@@ -20,14 +21,14 @@ public final class CardanoTokenUpdateAdapter extends f1.h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The sixteen placeholders are the fourteen SET columns followed by the two WHERE key
         // columns.
         return "UPDATE OR ABORT `cardano_tokens` SET `id_credential` = ?,`asset` = ?,`address_type` = ?,`balance` = ?,`name` = ?,`short_name` = ?,`sorting` = ?,`alias` = ?,`last_sync_time` = ?,`decimals` = ?,`light_icon` = ?,`dark_icon` = ?,`asset_id` = ?,`wallet_id` = ? WHERE `id_credential` = ? AND `asset` = ?";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         CardanoToken cardanoToken = (CardanoToken) obj;
         // Position 1 receives index. It is bound again at position 15 so the row is found by its
         // current key.

@@ -1,12 +1,14 @@
 package app.wallet.dao;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import java.util.ArrayList;
 
 public interface CombinedDao {
 	/**
 	 * Streams stored rows; insertAll returns a deferred write.
 	 */
-	sn.r_2 observeAll();
+	Flowable observeAll();
 
-	rn.i_2 insertAll(ArrayList items);
+	Completable insertAll(ArrayList items);
 }

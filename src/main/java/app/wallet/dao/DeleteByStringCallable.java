@@ -1,5 +1,8 @@
 package app.wallet.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -18,23 +21,23 @@ public final class DeleteByStringCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        f1.u_2 sharedSQLiteStatement = this.dao.updateTokenAdapter;
-        f1.n_2 roomDatabase = this.dao.database;
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.updateTokenAdapter;
+        RoomDatabase roomDatabase = this.dao.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         statement.bindString(1, this.id);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 // Returns the unit value rather than null, unlike the other update callables.
-                return bo.C_2.a;
+                return Unit.INSTANCE;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // The statement is returned to the shared pool in every case.
-            sharedSQLiteStatement.c(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

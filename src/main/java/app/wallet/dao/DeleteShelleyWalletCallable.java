@@ -1,5 +1,7 @@
 package app.wallet.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -20,26 +22,26 @@ public final class DeleteShelleyWalletCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        f1.u_2 sharedSQLiteStatement = this.dao.walletInserter;
-        f1.n_2 roomDatabase = this.dao.database;
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.walletInserter;
+        RoomDatabase roomDatabase = this.dao.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         statement.bindString(1, this.credential);
         statement.bindLong(2, this.index);
         // The address type is fixed, so rows of other types are not affected.
         statement.bindString(3, "SHELLEY");
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 statement.executeUpdateDelete();
                 // Commit happens only when the update did not throw.
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 return null;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // The statement is returned even after a failure.
-            sharedSQLiteStatement.c(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

@@ -2,8 +2,6 @@ package app.wallet.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import f1.RoomDatabase;
-import f1.SharedSQLiteStatement;
 import bo.Unit;
 
 import java.util.concurrent.Callable;
@@ -22,20 +20,20 @@ public final class DeleteTokenCallable implements Callable {
 	public final Object call() throws Exception {
 		SharedSQLiteStatement __stmt = dao.updateTokenAdapter;
 		RoomDatabase __db = dao.database;
-		SupportSQLiteStatement _stmt = __stmt.a();
+		SupportSQLiteStatement _stmt = __stmt.acquire();
 		_stmt.bindString(1, credentialId);
 		Unit cancel;
 		try {
-			__db.c();
+			__db.beginTransaction();
 			try {
 				_stmt.executeUpdateDelete();
-				__db.n();
+				__db.setTransactionSuccessful();
 				cancel = Unit.a;
 			} finally {
-				__db.k();
+				__db.endTransaction();
 			}
 		} finally {
-			__stmt.c(_stmt);
+			__stmt.release(_stmt);
 		}
 		return cancel;
 	}

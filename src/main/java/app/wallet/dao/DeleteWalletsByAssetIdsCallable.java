@@ -1,5 +1,6 @@
 package app.wallet.dao;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.encoding.ByteBufferEncoder;
@@ -39,14 +40,14 @@ public final class DeleteWalletsByAssetIdsCallable implements Callable {
             statement.bindString(i, assetId);
             i++;
         }
-        f1.n_2 roomDatabase = this.owner.database;
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.owner.database;
+        roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
             return null;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

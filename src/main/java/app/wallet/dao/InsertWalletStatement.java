@@ -1,18 +1,21 @@
 package app.wallet.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Kind 0 upserts a wallets row. Every other kind updates the KYC filter.
  */
-public final class InsertWalletStatement extends f1.u_2 {
+public final class InsertWalletStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public InsertWalletStatement(f1.n_2 roomDatabase, int kind) {
+    public InsertWalletStatement(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
         this.kind = kind;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "INSERT OR REPLACE INTO wallets (wallet_id, credential_id, asset_id) VALUES (?, ?, ?)";

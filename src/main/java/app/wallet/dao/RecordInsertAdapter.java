@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.coinrate.FiatCurrencyDaoImpl;
-import app.converters.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import db.CoinInfo;
 import app.model.TokenTransactionSummary;
 

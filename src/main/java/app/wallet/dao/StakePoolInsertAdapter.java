@@ -4,7 +4,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.CardanoStakePool;
 import converters.BigIntegerConverter;
-import f1.EntityInsertionAdapter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 public final class StakePoolInsertAdapter extends EntityInsertionAdapter {
@@ -16,7 +15,7 @@ public final class StakePoolInsertAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "INSERT OR REPLACE INTO `cardano_stake_pools` (`id_credential`,`hex`,`vrfkey`,`block_minted`,`live_stake`,`live_size`,`live_saturation`,`live_delegation`,`active_stake`,`active_size`,`declared_pledge`,`live_pledge`,`margin_cost`,`fixed_cost`,`reward_discount`,`owners`,`registration`,`retrirement`,`roa`,`metadata_hex`,`metadata_url`,`metadata_hash`,`metadata_ticker`,`metadata_name`,`metadata_description`,`metadata_homepage`,`pool_id`,`apy_url`,`apy_data`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
@@ -29,7 +28,7 @@ public final class StakePoolInsertAdapter extends EntityInsertionAdapter {
    * clashes with a stored key replaces the old row.
    */
   @Override
-  public final void d(SupportSQLiteStatement statement, Object entity) {
+  public final void bind(SupportSQLiteStatement statement, Object entity) {
     final CardanoStakePool pool = (CardanoStakePool) entity;
     statement.bindLong(1, (long) pool.index);
     statement.bindString(2, pool.addressType);

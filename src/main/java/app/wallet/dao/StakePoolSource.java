@@ -1,8 +1,10 @@
 package app.wallet.dao;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 public interface StakePoolSource {
   /**
    * Returns a stream of every stored stake pool.
    */
-  sn.r_2 observeAll();
+  Flowable observeAll();
 }

@@ -1,5 +1,7 @@
 package app.wallet.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -10,16 +12,16 @@ import java.util.concurrent.Callable;
  */
 public final class StringListQuery implements Callable {
     public final WalletDaoImpl owner;
-    public final f1.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public StringListQuery(WalletDaoImpl walletDaoImpl, f1.s_2 roomSQLiteQuery) {
+    public StringListQuery(WalletDaoImpl walletDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.owner = walletDaoImpl;
         this.statement = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor cursor = i1.b_2.a(this.owner.database, this.statement);
+        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
         try {
             // An empty result produces an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());

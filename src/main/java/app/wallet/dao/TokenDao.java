@@ -1,5 +1,6 @@
 package app.wallet.dao;
 
+import io.reactivex.rxjava3.core.Completable;
 import converters.BigIntegerConverter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
@@ -21,8 +22,8 @@ public final class TokenDao implements TokenInserter {
 	}
 
   @Override
-  public final rn.i_2 insertAll(ArrayList pointers) {
+  public final Completable insertAll(ArrayList pointers) {
     final TokenInsertCallable callable = new TokenInsertCallable(this, pointers);
-    return new rn.i_2(callable);
+    return Completable.fromCallable(callable);
   }
 }

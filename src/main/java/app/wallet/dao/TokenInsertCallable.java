@@ -3,7 +3,6 @@ package app.wallet.dao;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import f1.RoomDatabase;
 
 public final class TokenInsertCallable implements Callable {
 	public final TokenDao dao;
@@ -20,7 +19,7 @@ public final class TokenInsertCallable implements Callable {
 		final RoomDatabase res = dao.__db;
 		res.c();
 		try {
-			dao.__insertionAdapter.e(tokens);
+			dao.__insertionAdapter.insert(tokens);
 			res.n();
 		} finally {
 			res.k();

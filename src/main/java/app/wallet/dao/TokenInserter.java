@@ -1,10 +1,11 @@
 package app.wallet.dao;
 
+import io.reactivex.rxjava3.core.Completable;
 import java.util.ArrayList;
 
 public interface TokenInserter {
 	/**
 	 * Writes the given list; the result wraps the deferred write.
 	 */
-	rn.i_2 insertAll(ArrayList pointers);
+	Completable insertAll(ArrayList pointers);
 }

@@ -1,7 +1,5 @@
 package app.wallet.dao;
 
-import f1.RoomDatabase;
-import f1.SharedSQLiteStatement;
 
 public final class TokenQuery extends SharedSQLiteStatement {
 	public final int kind;
@@ -12,7 +10,7 @@ public final class TokenQuery extends SharedSQLiteStatement {
 	}
 
 	@Override
-	public final String b() {
+	public final String createQuery() {
 		// Kind 0 empties cardano_tokens; any other kind updates solana_tokens sorting.
 		switch (kind) {
 			case 0:

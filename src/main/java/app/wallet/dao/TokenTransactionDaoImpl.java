@@ -1,11 +1,8 @@
 package app.wallet.dao;
 
-import converter.BigIntegerConverter;
-import f1.s_2;
+import converters.BigIntegerConverter;
 import h1.e_2;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
-import rn.i_2;
-import sn.r_2;
 
 import java.util.ArrayList;
 

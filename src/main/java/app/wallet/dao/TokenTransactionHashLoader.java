@@ -2,7 +2,6 @@ package app.wallet.dao;
 
 import android.database.Cursor;
 
-import f1.s_2;
 import i1.b_2;
 
 import java.util.ArrayList;

@@ -1,6 +1,5 @@
 package app.wallet.dao;
 
-import f1.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -21,7 +20,7 @@ public final class TransactionInsertCallable implements Callable {
 		RoomDatabase res = dao.database;
 		res.c();
 		try {
-			dao.adapter.e(items);
+			dao.adapter.insert(items);
 			res.n();
 		} finally {
 			res.k();

@@ -1,5 +1,7 @@
 package app.wallet.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -20,26 +22,26 @@ public final class UpdateCredentialBalanceCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        f1.u_2 sharedSQLiteStatement = this.dao.balanceUpdater;
-        f1.n_2 roomDatabase = this.dao.database;
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.balanceUpdater;
+        RoomDatabase roomDatabase = this.dao.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // balance is a long and is bound without narrowing.
         statement.bindLong(1, this.balance);
         statement.bindLong(2, this.index);
         statement.bindString(3, "SHELLEY");
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 statement.executeUpdateDelete();
                 // Success is marked only after the update returns.
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 return null;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // The statement is returned whether or not the update succeeded.
-            sharedSQLiteStatement.c(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.wallet.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -20,24 +22,24 @@ public final class UpdateLongIntCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        f1.u_2 sharedSQLiteStatement = this.dao.fiatInserter;
-        f1.n_2 roomDatabase = this.dao.database;
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.fiatInserter;
+        RoomDatabase roomDatabase = this.dao.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         statement.bindLong(1, this.first);
         statement.bindLong(2, this.second);
         try {
             // Both the commit and the rollback path end through the inner finally.
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 return null;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // The shared statement is returned after the transaction closes.
-            sharedSQLiteStatement.c(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.wallet.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -20,26 +22,26 @@ public final class UpdateWalletByCredentialCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        f1.u_2 sharedSQLiteStatement = this.wallet.fiatInserter;
-        f1.n_2 roomDatabase = this.wallet.database;
+        SharedSQLiteStatement sharedSQLiteStatement = this.wallet.fiatInserter;
+        RoomDatabase roomDatabase = this.wallet.database;
         // The acquired statement must be handed back in the outer finally, or the shared statement
         // stays held.
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         statement.bindLong(1, this.index);
         statement.bindString(2, this.credential);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 statement.executeUpdateDelete();
                 // Marking success before the end lets the update commit. If it is skipped because
                 // of an exception, the transaction rolls back.
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 return null;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

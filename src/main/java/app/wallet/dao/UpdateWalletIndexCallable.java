@@ -1,5 +1,7 @@
 package app.wallet.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -23,25 +25,25 @@ public final class UpdateWalletIndexCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        f1.u_2 sharedSQLiteStatement = this.wallet.walletInserter;
-        f1.n_2 roomDatabase = this.wallet.database;
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        SharedSQLiteStatement sharedSQLiteStatement = this.wallet.walletInserter;
+        RoomDatabase roomDatabase = this.wallet.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         statement.bindString(1, this.credential);
         statement.bindLong(2, this.index);
         statement.bindString(3, this.address);
         try {
             // A transaction wraps the single update so a failure leaves the table unchanged.
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
                 return null;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // Returns the statement for reuse whether or not the update succeeded.
-            sharedSQLiteStatement.c(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

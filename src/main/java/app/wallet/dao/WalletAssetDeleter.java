@@ -4,7 +4,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import crashlytics.CrashlyticsComponent;
 import app.encoding.ByteBufferEncoder;
-import f1.n_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -42,14 +41,14 @@ public final class WalletAssetDeleter implements Callable {
          i++;
       }
       n_2 roomDatabase = walletDao_Impl.database;
-      roomDatabase.c();
+      roomDatabase.beginTransaction();
       try {
          compileStatement.executeUpdateDelete();
          // Marks the transaction successful; without it the finally block rolls the delete back.
-         roomDatabase.n();
+         roomDatabase.setTransactionSuccessful();
          return null;
       } finally {
-         roomDatabase.k();
+         roomDatabase.endTransaction();
       }
    }
 }

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.cardano.CardanoTokensCoroutine;
-import app.converters.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import app.database.dao.TransactionInsertAdapter;
 import app.dbcoroutines.CoroutineQueryExecutor;
 import app.model.CardanoToken;

@@ -1,7 +1,5 @@
 package app.wallet.dao;
 
-import f1.n_2;
-import f1.u_2;
 
 /**
  * Fixed delete statements; variant 1 clears detected_asset_balance entirely, others delete one

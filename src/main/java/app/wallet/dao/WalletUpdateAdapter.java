@@ -4,8 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import binding.BigIntegerBinder;
 import app.coinrate.BaseDao;
-import converter.BigIntegerConverter;
-import f1.h_2;
+import converters.BigIntegerConverter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 import litecoin.LitecoinWalletDao_Impl;
 import app.db.ltc.DbLtcWalletEntity;

@@ -1,7 +1,5 @@
 package app.wallet.dao;
 
-import f1.n_2;
-import f1.u_2;
 
 /**
  * Fixed SQL statements chosen by variant; 0 and any value other than 1 give the same wallets

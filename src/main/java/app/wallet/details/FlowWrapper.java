@@ -19,7 +19,7 @@ public final class FlowWrapper implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, ho.d_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0:
                 ForwardingCollector forwardingCollector = new ForwardingCollector<>(flowCollector);

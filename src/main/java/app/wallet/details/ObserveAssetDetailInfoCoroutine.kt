@@ -5,8 +5,8 @@ import app.alerts2.Period
 import app.bundle.ignore
 import app.market.MarketEntity
 import app.pricing.HistoricalFiatPrice
-import app.result.ConfigState
-import app.result.Optional
+import common.ConfigState
+import common.Optional
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

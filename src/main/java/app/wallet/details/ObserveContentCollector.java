@@ -8,22 +8,22 @@ public final class ObserveContentCollector extends jo.i_2 implements ro.p_2 {
     public Object items;
     public final WalletViewModel model;
 
-    public ObserveContentCollector(WalletViewModel model, ho.d_2<? super ObserveContentCollector> continuation) {
-        super(2, (ho.d_2) continuation);
+    public ObserveContentCollector(WalletViewModel model, kotlin.coroutines.Continuation<? super ObserveContentCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.model = model;
     }
 
     @Override
-    public final ho.d_2<bo.C_2> create(Object obj, ho.d_2<?> continuation) {
-        ObserveContentCollector collector = new ObserveContentCollector(this.model, (ho.d_2) continuation);
+    public final kotlin.coroutines.Continuation<bo.C_2> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        ObserveContentCollector collector = new ObserveContentCollector(this.model, (kotlin.coroutines.Continuation) continuation);
         // The list is stored on the new instance so invokeSuspend can read it.
         collector.items = obj;
-        return (ho.d_2<bo.C_2>) (ho.d_2) collector;
+        return (kotlin.coroutines.Continuation<bo.C_2>) (kotlin.coroutines.Continuation) collector;
     }
 
     @Override
     public final Object invoke(Object list, Object obj) {
-        return ((ObserveContentCollector) (Object) create((List) list, (ho.d_2) obj)).invokeSuspend(bo.C_2.a);
+        return ((ObserveContentCollector) (Object) create((List) list, (kotlin.coroutines.Continuation) obj)).invokeSuspend(bo.C_2.a);
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class ObserveContentErrorHandler extends jo.i_2 implements ro.q_2 {
     public Throwable error;
     public final WalletViewModel model;
 
-    public ObserveContentErrorHandler(WalletViewModel model, ho.d_2<? super ObserveContentErrorHandler> continuation) {
-        super(3, (ho.d_2) continuation);
+    public ObserveContentErrorHandler(WalletViewModel model, kotlin.coroutines.Continuation<? super ObserveContentErrorHandler> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.model = model;
     }
 
@@ -17,7 +17,7 @@ public final class ObserveContentErrorHandler extends jo.i_2 implements ro.q_2 {
     public final Object invoke(Object flowCollector, Object obj, Object obj2) {
         FlowCollector p0 = (FlowCollector) flowCollector;
         Throwable p1 = (Throwable) obj;
-        ho.d_2 p2 = (ho.d_2) obj2;
+        kotlin.coroutines.Continuation p2 = (kotlin.coroutines.Continuation) obj2;
         // A new instance is created per error, so the stored error is never shared between
         // failures.
         ObserveContentErrorHandler continuation = new ObserveContentErrorHandler(this.model, p2);

@@ -11,7 +11,7 @@ public final class ObserveTransactionErrorHandler extends jo.i_2 implements ro.q
     public final Object invoke(Object flowCollector, Object obj, Object obj2) {
         FlowCollector p0 = (FlowCollector) flowCollector;
         Throwable p1 = (Throwable) obj;
-        ho.d_2 p2 = (ho.d_2) obj2;
+        kotlin.coroutines.Continuation p2 = (kotlin.coroutines.Continuation) obj2;
         ObserveTransactionErrorHandler continuation = new ObserveTransactionErrorHandler(3, p2);
         continuation.error = p1;
         return continuation.invokeSuspend(bo.C_2.a);
@@ -25,7 +25,7 @@ public final class ObserveTransactionErrorHandler extends jo.i_2 implements ro.q
         return bo.C_2.a;
     }
 
-    public ObserveTransactionErrorHandler(int i, ho.d_2 continuation) {
+    public ObserveTransactionErrorHandler(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -23,8 +23,8 @@ import t.B_2
 class WalletRefreshCallbacks(
     val holder: Any,
 ) : SwipeRefreshLayout.OnRefreshListener,
-    mn.l_2<Throwable, Any>, ThrowingPredicate,
-    Y.b_2.c_2<Any?>, mn.b_2<BigInteger, SolanaWallet, Any> {
+    io.reactivex.rxjava3.functions.Function<Throwable, Any>, ThrowingPredicate,
+    Y.b_2.c_2<Any?>, io.reactivex.rxjava3.functions.BiFunction<BigInteger, SolanaWallet, Any> {
 
 
     override fun apply_2(t: Throwable): Any {

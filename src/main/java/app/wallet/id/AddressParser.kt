@@ -10,7 +10,7 @@ import android.content.res.Configuration
 import android.os.LocaleList
 import bits.HexCodec
 import db.AssetInfo
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 import storage.AppStorage
 import wallet_id_v1.BaseBlock
 import wallet_id_v1.Block
@@ -26,7 +26,7 @@ import java.nio.ByteBuffer
 import java.security.AccessController
 import java.util.Locale
 
-class AddressParser() : l_2<AssetInfo, String>, e_2 {
+class AddressParser() : Function<AssetInfo, String>, e_2 {
 
     constructor(i: Int) : this()
 

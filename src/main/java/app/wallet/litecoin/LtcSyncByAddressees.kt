@@ -56,7 +56,7 @@ class LtcSyncByAddressees constructor(
         ): Observable<List<AddressInfo>> {
             val addresses = (start until start + 80).map { index ->
                 when (addressType) {
-                    AddressType.LTC -> AddressDerivation.deriveAddress(chain, addressType, index)
+                    AddressType.P2WPKH -> AddressDerivation.deriveAddress(chain, addressType, index)
                     else -> throw IllegalStateException("Unsupported wallet type: $addressType")
                 }
             }

@@ -39,7 +39,7 @@ import repository.WalletsRepository
 import ripple.RippleGateway
 import ripple.RippleWallet
 import sync.SyncManager
-import util.Optional
+import common.Optional
 import wallet.bitcoin2.BtcWallet
 import wallet.data2.WalletDataSource
 import wallet.doge.ChainOptions

@@ -24,25 +24,25 @@ public final class DeleteByIdCallable implements Callable {
 
             SharedSQLiteStatement deleteStatement = dao.deleteStatement;
             RoomDatabase database = dao.database;
-            SupportSQLiteStatement tmp = deleteStatement.a();
+            SupportSQLiteStatement tmp = deleteStatement.acquire();
 
             // walletId is the only parameter.
             tmp.bindString(1, walletId);
 
             try {
-                database.c();
+                database.beginTransaction();
 
                 try {
                     tmp.executeUpdateDelete();
 
-                    database.n();
+                    database.setTransactionSuccessful();
                     result = Unit.a;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             } finally {
                 // The statement is released whether the delete succeeds or throws.
-                deleteStatement.c(tmp);
+                deleteStatement.release(tmp);
             }
             return result;
     }

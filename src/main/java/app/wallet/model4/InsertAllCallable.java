@@ -19,14 +19,14 @@ public final class InsertAllCallable implements Callable {
         RoomDatabase db = dao.database;
         // The transaction is opened before the insert, so the whole list is committed together or
         // not at all.
-        db.c();
+        db.beginTransaction();
         try {
-            dao.insertAdapter.e(transactions);
-            db.n();
+            dao.insertAdapter.insert(transactions);
+            db.setTransactionSuccessful();
             return null;
         } finally {
             // Runs even when the insert throws, so the transaction is always closed.
-            db.k();
+            db.endTransaction();
         }
 
     }

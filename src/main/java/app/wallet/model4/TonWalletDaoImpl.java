@@ -17,7 +17,6 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import rn.i_2;
 
 import room.RoomSQLiteQuery;
 
@@ -35,21 +34,21 @@ public final class TonWalletDaoImpl extends WalletDaoBase {
     @Override
     public final void clearTransactions() {
         // The statement holds one parameter, always bound to 11.
-        database.b();
-        SupportSQLiteStatement _stmt = this.deleteStatement.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
         _stmt.bindLong(1, 11);
 
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                database.n();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
             // The statement is returned for reuse even if the delete throws.
-            deleteStatement.c(_stmt);
+            deleteStatement.release(_stmt);
         }
 
     }
@@ -58,12 +57,12 @@ public final class TonWalletDaoImpl extends WalletDaoBase {
     public final void replaceAll(ArrayList newTransactions) {
         // An outer transaction wraps the clear and the insert, so readers never see the table
         // empty between them.
-        database.c();
+        database.beginTransaction();
         try {
             super.replaceAll(newTransactions);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
 
     }

@@ -26,7 +26,7 @@ public final class TransactionInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         String sql;
         // Type 0 writes ton_transactions with ten columns; any other type writes tron_transactions
         // with eleven, adding is_updated.
@@ -41,7 +41,7 @@ public final class TransactionInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         // The bind order must match the column list in b() exactly, since parameters are
         // positional.
         switch (this.type){

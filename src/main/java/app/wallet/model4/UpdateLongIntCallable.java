@@ -30,22 +30,22 @@ public final class UpdateLongIntCallable implements Callable {
         WalletDaoImpl settings = dao;
         SharedSQLiteStatement sharedSQLiteStatement = settings.updateLastSyncStatement;
         RoomDatabase roomDatabase = settings.database ;
-        SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.acquire();
         // Parameter 1 is the time and parameter 2 the label, matching the statement's order.
         supportSQLiteStatement.bindLong(1, lastSyncTime);
         supportSQLiteStatement.bindLong(2, (long) label);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 supportSQLiteStatement.executeUpdateDelete();
-             roomDatabase.n();
+             roomDatabase.setTransactionSuccessful();
            result = Unit.a;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // The statement is returned for reuse whether the update succeeds or throws.
-            sharedSQLiteStatement.c(supportSQLiteStatement);
+            sharedSQLiteStatement.release(supportSQLiteStatement);
         }
         return result;
     }

@@ -5,7 +5,6 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import rn.i_2;
 
 import transactions.TransactionType;
 

@@ -1,5 +1,6 @@
 package app.wallet.model4;
 
+import androidx.room.rxjava3.RxRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -31,7 +32,6 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import rn.i_2;
 
 import room.RoomDatabase;
 import room.RoomSQLiteQuery;
@@ -39,7 +39,6 @@ import room.SharedSQLiteStatement;
 
 import roomcoroutines.CoroutinesRoom;
 
-import roomrx.RxRoom;
 
 import roomutil.DBUtil;
 
@@ -65,26 +64,26 @@ public final class WalletDaoImpl extends WalletDao {
 
         String[] tables = new String[] {"wallets"};
         Callable callable = new QueryWalletsCallable(this, query);
-        return RxRoom.a(this.database, tables, callable);
+        return RxRoom.createFlowable(this.database, false, tables, callable);
     }
 
     @Override
     public final void removeEntry(String walletId, String assetId) {
         RoomDatabase db = database;
-        db.b();
-        SupportSQLiteStatement stmt = updateAssetStatement.a();
+        db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = updateAssetStatement.acquire();
         stmt.bindString(1, assetId);
         stmt.bindString(2, walletId);
         try {
-            db.c();
+            db.beginTransaction();
             try {
                 stmt.executeUpdateDelete();
-                db.n();
+                db.setTransactionSuccessful();
             } finally {
-                db.k();
+                db.endTransaction();
             }
         } finally {
-            updateAssetStatement.c(stmt);
+            updateAssetStatement.release(stmt);
         }
     }
 
@@ -92,22 +91,22 @@ public final class WalletDaoImpl extends WalletDao {
     public final void insertRow(int credentialId, String walletId, String assetId) {
         RoomDatabase db = database;
         // Asserts the thread before taking the statement, so a misuse fails before any SQL runs.
-        db.b();
-        SupportSQLiteStatement stmt = insertStatement.a();
+        db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = insertStatement.acquire();
         stmt.bindString(1, walletId);
         stmt.bindLong(2, (long)credentialId);
         stmt.bindString(3, assetId);
         try {
-            db.c();
+            db.beginTransaction();
             try {
                 stmt.executeInsert();
-                db.n();
+                db.setTransactionSuccessful();
 
             } finally {
-                db.k();
+                db.endTransaction();
             }
         } finally {
-            insertStatement.c(stmt);
+            insertStatement.release(stmt);
         }
 
     }
@@ -118,7 +117,7 @@ public final class WalletDaoImpl extends WalletDao {
 
         String[] tables = new String[] {"wallets"};
         Callable callable = new QueryAssetIdsCallable(this, query);
-        return RxRoom.a(database, tables,  callable);
+        return RxRoom.createFlowable(database, false, tables,  callable);
     }
 
     @Override
@@ -153,13 +152,13 @@ public final class WalletDaoImpl extends WalletDao {
         RoomDatabase db = this.database;
         // Checks the thread before opening the transaction, so the insert commits alone or joins
         // an outer transaction.
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            this.walletInsertAdapter.f(wallet);
-            db.n();
+            this.walletInsertAdapter.insert(wallet);
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
 
     }
@@ -169,12 +168,12 @@ public final class WalletDaoImpl extends WalletDao {
         RoomDatabase db = this.database;
         // An outer transaction makes the insertRow and insertWalletRecord calls in the base class
         // one commit.
-        db.c();
+        db.beginTransaction();
         try {
             super.insertWallet(wallet);
-            db.n();
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
 
     }
@@ -303,7 +302,7 @@ public final class WalletDaoImpl extends WalletDao {
             public final Unit call() throws Exception {
                 SharedSQLiteStatement stmt = WalletDaoImpl.this.updateBalanceStatement;
                 RoomDatabase db = WalletDaoImpl.this.database;
-                SupportSQLiteStatement tmp = stmt.a();
+                SupportSQLiteStatement tmp = stmt.acquire();
                 // The balance is stored as a string so that large values survive without loss.
                 tmp.bindString(1, BigIntegerConverter.toDbString(updateBalance));
 
@@ -311,16 +310,16 @@ public final class WalletDaoImpl extends WalletDao {
 
                 Unit result;
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
                         tmp.executeUpdateDelete();
-                        db.n();
+                        db.setTransactionSuccessful();
                         result = Unit.a;
                     }finally {
-                        db.k();
+                        db.endTransaction();
                     }
                 } finally {
-                    stmt.c(tmp);
+                    stmt.release(tmp);
                 }
                 return result;
             }
@@ -337,23 +336,23 @@ public final class WalletDaoImpl extends WalletDao {
             public final Unit call() throws Exception {
                 SharedSQLiteStatement stmt = WalletDaoImpl.this.updateSortingStatement;
                 RoomDatabase db = WalletDaoImpl.this.database ;
-                SupportSQLiteStatement tmp = stmt.a();
+                SupportSQLiteStatement tmp = stmt.acquire();
                 // Binds sorting first and the wallet id second.
                 tmp.bindLong(1, (long)sorting);
                 tmp.bindLong(2, (long)walletId);
 
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
                         tmp.executeUpdateDelete();
-                        db.n();
+                        db.setTransactionSuccessful();
                         return Unit.a;
 
                     } finally {
-                        db.k();
+                        db.endTransaction();
                     }
                 } finally {
-                    stmt.c(tmp);
+                    stmt.release(tmp);
                 }
             }
         };
@@ -372,15 +371,15 @@ public final class WalletDaoImpl extends WalletDao {
     @Override
     public final void updateWalletRecord( AssetBalance wallet) {
         RoomDatabase db = database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         // Holds the transaction around the update adapter so the write commits alone or joins an
         // outer transaction.
-        db.c();
+        db.beginTransaction();
         try {
-            updateAdapter.e(wallet);
-            db.n();
+            updateAdapter.insert(wallet);
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
 
     }
@@ -389,12 +388,12 @@ public final class WalletDaoImpl extends WalletDao {
     public final void updateWallet(AssetBalance wallet) {
         RoomDatabase db = database;
         // An outer transaction makes removeEntry and updateWalletRecord commit together.
-        db.c();
+        db.beginTransaction();
         try {
             super.updateWallet(wallet);
-            db.n();
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.wallet.model4;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -33,7 +34,7 @@ public final class WalletListLoader implements Callable<List<? extends TokenBala
     WalletDaoImpl walletDaoImpl = database;
     AppDatabase_Impl appDatabase_Impl = walletDaoImpl.database;
     RoomSQLiteQuery roomSQLiteQuery = query;
-    Cursor cursor = i1.b_2.a(appDatabase_Impl, roomSQLiteQuery);
+    Cursor cursor = DBUtil.query(appDatabase_Impl, roomSQLiteQuery, false, null);
     ArrayList<TokenBalance> arrayList;
     try {
       // The cursor count presizes the list so it never grows during the loop.

@@ -9,10 +9,10 @@ import resources.ResourcesRepository
 class WalletInfoFactory(
     private val throwableSuppressor: ThrowableSuppressor,
     private val walletIdHolder: J8.b_2<String>,
-    private val walletDataSourceFactory: J8.c_2<WalletDataSource>,
-    private val resourcesRepositoryProvider: Xn.a_2<ResourcesRepository>,
-    private val walletProviderFactory: J8.c_2<WalletProvider>,
-) : J8.c_2<AddressesListPresenter> {
+    private val walletDataSourceFactory: dagger.internal.Factory<WalletDataSource>,
+    private val resourcesRepositoryProvider: javax.inject.Provider<ResourcesRepository>,
+    private val walletProviderFactory: dagger.internal.Factory<WalletProvider>,
+) : dagger.internal.Factory<AddressesListPresenter> {
     override fun get(): AddressesListPresenter {
         // Throws NullPointerException if the wallet id was never set on the holder. This happens
         // before any other dependency is requested.

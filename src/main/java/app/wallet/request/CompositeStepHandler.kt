@@ -5,7 +5,7 @@ import actions.ExchangeViewModel
 import app.analytics2.AnalyticsProperty
 import app.bundle.NumberUtilsKt
 import app.sybevia.CreateFloatTxResponse
-import app.common.Optional
+import common.Optional
 import app.exchange.jalveno.CreateFloatTransactionEntity
 import app.exchange.jalveno.ExchangeStatus
 import app.exchange.jalveno.TransactionType

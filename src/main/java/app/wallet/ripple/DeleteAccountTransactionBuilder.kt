@@ -4,7 +4,7 @@ import app.crypto4.DerivationKey
 import app.di4.ByteUtils
 import app.transfer.TxReceipt
 import app.xrp.XrpTransactionSerializer
-import app.xrp.XrpTxType
+import app.xrp.TxType
 import bits.HexCodec
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -53,7 +53,7 @@ class DeleteAccountTransactionBuilder(val delegate: Any): SixArgStep, TxBuilderS
         (delegate as DeleteRippleAccountUseCase);
         // Parsing the receiver first makes a bad address fail before any field is set.
         val receiverHash = Base58Address.Parser.parse(txRequest.receiverAddress);
-        val transaction = XrpTransactionSerializer(XrpTxType.DELETE_ACCOUNT);
+        val transaction = XrpTransactionSerializer(TxType.DELETE_ACCOUNT);
         // toInt keeps only the low 32 bits of the BigInteger before the unsigned conversion.
         transaction.account = subIdx.toInt().toUInt();
         val sendingPublicKey = derivationKey.publicKey.bytes();

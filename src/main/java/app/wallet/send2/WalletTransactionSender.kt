@@ -1,7 +1,7 @@
 package app.wallet.send2
 
 import app.evm.EvmResult
-import app.evm.Optional
+import common.Optional
 import app.fee2.FeePresenter
 import app.function.FiveArgFunction
 import app.transaction.TransactionBase

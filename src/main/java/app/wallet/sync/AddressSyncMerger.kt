@@ -5,7 +5,7 @@ import app.network.BitcoinParams
 import app.wallet.sync.SyncDogeWalletUseCase.AddressGroup
 import app.wallet.sync.SyncDogeWalletUseCase.UtxoInput
 import derivation.KeyDerivation
-import functions.Function
+
 import keychain.Chain
 import wallet.doge.AddressHistory
 import wallet.doge.ChainOptions
@@ -14,7 +14,7 @@ import crypto.ECKey
 
 class AddressSyncMerger(
     private val useCase: SyncDogeWalletUseCase, private val wallet: ChainOptions
-) : Function<AddressGroup, UtxoInput> {
+) : io.reactivex.rxjava3.functions.Function<AddressGroup, UtxoInput> {
     /**
      * Builds the spendable inputs, saves them sorted, and returns the merged history with a zero
      * fee placeholder.

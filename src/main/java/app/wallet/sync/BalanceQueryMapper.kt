@@ -2,13 +2,13 @@ package app.wallet.sync
 
 import app.wallet.sync.SyncDogeWalletUseCase.AddressGroup
 import completables.SupplierSingle
-import functions.Function
+
 import wallet.doge.AddressHistory
 import wallet.doge.ChainOptions
 
 class BalanceQueryMapper(
     private val useCase: SyncDogeWalletUseCase, private val wallet: ChainOptions
-) : Function<AddressGroup, io.reactivex.rxjava3.core.Single<List<AddressHistory.TxData>>> {
+) : io.reactivex.rxjava3.functions.Function<AddressGroup, io.reactivex.rxjava3.core.Single<List<AddressHistory.TxData>>> {
     /**
      * Sync restarts from the first unused index on each chain; if either chain has no unused
      * address an exception is thrown.

@@ -5,7 +5,7 @@ import wallet.doge.ChainOptions
 
 class BlockInfoMapper<T, R : Any>(
         private val client: WalletsUseCase,
-        private val config: ChainOptions) : mn.l_2<WalletsUseCase.WalletInfo, Any> {
+        private val config: ChainOptions) : io.reactivex.rxjava3.functions.Function<WalletsUseCase.WalletInfo, Any> {
 
     /**
      * The incoming and outgoing addresses are reduced to plain address strings before the
@@ -19,7 +19,7 @@ class BlockInfoMapper<T, R : Any>(
 
         // The transaction work is built from walletInfo and config, then passed through
         // WalletsUseCaseFunction with client and 6.
-        val transactionsCompletable: io.reactivex.rxjava3.core.b_2 = wn.l_2(
+        val transactionsCompletable: io.reactivex.rxjava3.core.Completable = wn.l_2(
                 wn.n_2(WalletTransactionsCallable(
                         incomingAddresses = incomingAddresses,
                         outgoingAddresses = outgoingAddresses,

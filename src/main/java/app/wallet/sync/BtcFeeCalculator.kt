@@ -160,7 +160,7 @@ class BtcFeeCalculator constructor(private val bitcoinModernGateway: BitcoinMode
                         val transactionSize = inputs * 148 + (size ?: outputs * 34) + 10
                         estimatedRawTxSize = BigInteger.valueOf(transactionSize.toLong())
                     }
-                    AddressType.P2SH_P2WPKH -> {
+                    AddressType.P2WPKH -> {
                         val outputs = 2
                         val outputsSize = size ?: outputs * 31
                         val baseSize = inputs * 41 + outputsSize + 10

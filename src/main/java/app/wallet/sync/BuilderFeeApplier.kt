@@ -2,11 +2,10 @@ package app.wallet.sync
 
 import app.ada.TokenAmounts
 import app.alerts2.Fee
-import functions.Function
 
 class BuilderFeeApplier<T : Any, R : Any>(
     private val builder: Fee
-) : Function<T, R> {
+) : io.reactivex.rxjava3.functions.Function<T, R> {
     /**
      * The source must be a TokenAmounts and the builder a CardanoFee, otherwise the casts throw
      * ClassCastException.

@@ -2,11 +2,10 @@ package app.wallet.sync
 
 import app.ada.TokenAmounts
 import app.alerts2.Fee
-import functions.Function
 
 class BuilderFeeAttacher<T : Any, R : Any>(
     private val builder: Fee
-) : Function<T, R> {
+) : io.reactivex.rxjava3.functions.Function<T, R> {
     /**
      * Same casts as the fee applier: TokenAmounts in, CardanoFee builder mutated in place and
      * returned.

@@ -1,12 +1,12 @@
 package app.wallet.sync;
 
-public final class CacheRepositoryFactory implements J8.c_2 {
+public final class CacheRepositoryFactory implements dagger.internal.Factory {
     public final Uc.SettingsProvider apiProvider;
-    public final Xn.a_2<b3.PreferencesStore> prefsProvider;
+    public final javax.inject.Provider<b3.PreferencesStore> prefsProvider;
     public final Cd.AssetsRepositoryFactory clockProvider;
-    public final Xn.a_2<Z2.WalletRepository> dbProvider;
+    public final javax.inject.Provider<Z2.WalletRepository> dbProvider;
 
-    public CacheRepositoryFactory(Uc.SettingsProvider apiProvider, Xn.a_2 prefsProvider, Cd.AssetsRepositoryFactory clockProvider, Xn.a_2 dbProvider) {
+    public CacheRepositoryFactory(Uc.SettingsProvider apiProvider, javax.inject.Provider prefsProvider, Cd.AssetsRepositoryFactory clockProvider, javax.inject.Provider dbProvider) {
         this.apiProvider = apiProvider;
         this.prefsProvider = prefsProvider;
         this.clockProvider = clockProvider;

@@ -1,7 +1,7 @@
 package app.wallet.sync
 
 import app.api3.ContractRepository
-import app.state.ConfigState
+import common.ConfigState
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 

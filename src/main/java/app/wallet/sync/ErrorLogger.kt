@@ -1,8 +1,6 @@
 package app.wallet.sync
 
-import functions.Consumer
-
-object ErrorLogger : Consumer<Throwable> {
+object ErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * Prints the error and swallows it, so the stream carries on without it.
      */

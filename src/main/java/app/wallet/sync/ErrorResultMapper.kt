@@ -1,7 +1,7 @@
 package app.wallet.sync
 
 import io.reactivex.rxjava3.functions.Function
-import app.state.ConfigState
+import common.ConfigState
 
 object ErrorResultMapper : Function<Throwable, Any> {
     /**

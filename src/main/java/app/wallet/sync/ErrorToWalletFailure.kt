@@ -3,10 +3,10 @@ package app.wallet.sync
 import app.bundle.firstCause
 import app.wallet.state.WalletState
 import io.reactivex.rxjava3.core.Single
-import functions.Function
+
 import wallet.doge.ChainOptions
 
-class ErrorToWalletFailure(val wallet: ChainOptions) : Function<Any, Any> {
+class ErrorToWalletFailure(val wallet: ChainOptions) : io.reactivex.rxjava3.functions.Function<Any, Any> {
     /**
      * The input must be a Throwable; the wallet failure carries the first cause found in its
      * chain.

@@ -8,9 +8,9 @@ class ExchangeRateSyncer(private val priceGateway: NotificationRepository) {
     suspend fun syncExchangeRates(): WalletState {
         // Success and failure both yield the cleared state; a failure is only logged.
         return try {
-            val rates = priceGateway.fetchRates()
+            val rates = priceGateway.refreshPrices()
             // Rates are saved only after a successful fetch.
-            priceGateway.saveRates(rates)
+            priceGateway.savePrices(rates)
             WalletState.Cleared
         } catch (e: Exception) {
             Logger.LoggerInstance.e(e, "Failed to sync rates")

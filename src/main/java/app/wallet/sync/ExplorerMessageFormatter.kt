@@ -3,10 +3,9 @@ package app.wallet.sync
 import app.ada.CardanoToken
 import app.bundle.formatTrimmed
 import app.transaction3.EvmErc20Token
-import app.util.Optional
+import common.Optional
 import app.wallet10.Wallet
 import java.math.BigDecimal
-import mn.Function
 
 internal class ExplorerMessageFormatter(
     private val resources: TransactionShareUseCase,
@@ -15,7 +14,7 @@ internal class ExplorerMessageFormatter(
     private val label: String,
     private val txHash: String,
     private val amount: BigDecimal
-) : Function<Optional<String?>, String> {
+) : io.reactivex.rxjava3.functions.Function<Optional<String?>, String> {
     override fun apply(url: Optional<String?>): String {
         val message =
             resources.resourcesRepository.getString(R.string.explorer_share_message)

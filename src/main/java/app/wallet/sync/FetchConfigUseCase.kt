@@ -8,7 +8,7 @@ import app.alerts2.Config
 import app.api3.PreferencesStore
 import app.fiat.FiatCurrencyGateway
 import app.provider.FetchConfigStateProvider
-import app.status.ConfigState
+import common.ConfigState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,11 +1,11 @@
 package app.wallet.sync;
 
-public final class GetTxDetailsSupportLinkUseCaseFactory implements J8.c_2 {
-    public final J8.c_2 txRepoProvider;
+public final class GetTxDetailsSupportLinkUseCaseFactory implements dagger.internal.Factory {
+    public final dagger.internal.Factory txRepoProvider;
     public final J8.b_2 gatewayProvider;
-    public final J8.c_2 linkProvider;
+    public final dagger.internal.Factory linkProvider;
 
-    public GetTxDetailsSupportLinkUseCaseFactory(J8.c_2 txRepoProvider, J8.b_2 gatewayProvider, J8.c_2 linkProvider) {
+    public GetTxDetailsSupportLinkUseCaseFactory(dagger.internal.Factory txRepoProvider, J8.b_2 gatewayProvider, dagger.internal.Factory linkProvider) {
         this.txRepoProvider = txRepoProvider;
         this.gatewayProvider = gatewayProvider;
         this.linkProvider = linkProvider;

@@ -12,7 +12,7 @@ import doge.fee.DogeFeeCalculator
 import io.reactivex.rxjava3.core.Single
 import messaging.SendType
 import transactions.TransactionBase
-import optional.Optional
+import common.Optional
 import singles.CallableSingle
 import java.math.BigDecimal
 import app.ada.FixedFeeOption

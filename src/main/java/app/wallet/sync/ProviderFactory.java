@@ -6,24 +6,22 @@ import app.coinrate.CoinUsdRateDaoContract;
 import app.doge.DogeGateway;
 import app.wallet.balance.WalletDataSource;
 import app.wallet.balance.WalletDataSourceFactory;
-import factory.Factory;
-import inject.Provider;
 
 /**
  * Builds the doge sync use case; each dependency is fetched anew on every get call.
  */
-public final class ProviderFactory implements Factory {
+public final class ProviderFactory implements dagger.internal.Factory {
     public final WalletDataSourceFactory balanceInvalidatorProvider;
-    public final Provider<DogeGateway> dogeGatewayProvider;
-    public final Provider<CoinUsdRateDaoContract> exchangeRateDaoProvider;
-    public final Provider<NotificationRepository> notificationManagerProvider;
-    public final Provider<RequestFactory> requestFactoryProvider;
+    public final javax.inject.Provider<DogeGateway> dogeGatewayProvider;
+    public final javax.inject.Provider<CoinUsdRateDaoContract> exchangeRateDaoProvider;
+    public final javax.inject.Provider<NotificationRepository> notificationManagerProvider;
+    public final javax.inject.Provider<RequestFactory> requestFactoryProvider;
 
     /**
      * Constructor order differs from the use case's argument order: the wallet data source factory
      * comes fourth and the rate DAO fifth, matching the call in get.
      */
-    public ProviderFactory(Provider<DogeGateway> dogeGatewayProvider, Provider<NotificationRepository> notificationManagerProvider, Provider<RequestFactory> requestFactoryProvider, WalletDataSourceFactory balanceInvalidatorProvider, Provider<CoinUsdRateDaoContract> exchangeRateDaoProvider) {
+    public ProviderFactory(javax.inject.Provider<DogeGateway> dogeGatewayProvider, javax.inject.Provider<NotificationRepository> notificationManagerProvider, javax.inject.Provider<RequestFactory> requestFactoryProvider, WalletDataSourceFactory balanceInvalidatorProvider, javax.inject.Provider<CoinUsdRateDaoContract> exchangeRateDaoProvider) {
         this.dogeGatewayProvider = dogeGatewayProvider;
         this.notificationManagerProvider = notificationManagerProvider;
         this.requestFactoryProvider = requestFactoryProvider;

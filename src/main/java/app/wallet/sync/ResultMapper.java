@@ -1,8 +1,6 @@
 package app.wallet.sync;
 
-import mn.Function;
-
-public final class ResultMapper<T, R> implements Function {
+public final class ResultMapper<T, R> implements io.reactivex.rxjava3.functions.Function {
     public static final ResultMapper INSTANCE = new ResultMapper<>();
 
     @Override

@@ -4,7 +4,7 @@ import app.ada.FeePolicy
 import app.ada.FixedFeeOption
 import app.alerts2.Fee
 import app.wallet10.Wallet
-import functions.Function
+
 import io.reactivex.rxjava3.core.Single
 import messaging.SendType
 import java.math.BigDecimal
@@ -15,7 +15,7 @@ class SendTransactionCreator(
     private val wallet: Wallet,
     private val calculator: MultiCoinTransactionFactory,
     private val amount: BigDecimal
-) : Function<String, Single<TransactionData2>> {
+) : io.reactivex.rxjava3.functions.Function<String, Single<TransactionData2>> {
 
     override fun apply(address: String): Single<TransactionData2> {
         // The fee fields are passed crosswise, e.g. policy level6 takes the builder's baseFee and

@@ -3,7 +3,6 @@ package app.wallet.sync
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
-import mn.Function
 
 internal class SendTransactionSupplier(
     private val service: TransactionShareUseCase,
@@ -11,7 +10,7 @@ internal class SendTransactionSupplier(
     private val txHash: String,
     private val assetLabel: String,
     private val amount: BigDecimal
-) : Function<String, Single<String>> {
+) : io.reactivex.rxjava3.functions.Function<String, Single<String>> {
     /**
      * addressFrom comes from upstream. The explorer URL for txHash is formatted into the share
      * message.

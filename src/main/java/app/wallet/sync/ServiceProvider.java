@@ -3,14 +3,14 @@ package app.wallet.sync;
 import app.security.pin.LockSettings;
 import exchange.ExchangeGateway;
 import exchange.preview.TitleOnly;
-import factory.Factory;
+
 import factory.ValueFactory;
 
 /**
  * One class serves three bindings chosen by kind; the type of source must match kind or the cast
  * fails.
  */
-public final class ServiceProvider implements Factory {
+public final class ServiceProvider implements dagger.internal.Factory {
     public final int kind;
     public final Object source;
 
@@ -23,7 +23,7 @@ public final class ServiceProvider implements Factory {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                ExchangeGateway exchangeGateway = (ExchangeGateway) ((Factory) this.source).get();
+                ExchangeGateway exchangeGateway = (ExchangeGateway) ((dagger.internal.Factory) this.source).get();
                 return new ExchangeGatewayHolder(exchangeGateway);
             case 1:
                 // Returns the stored value directly, without wrapping it.

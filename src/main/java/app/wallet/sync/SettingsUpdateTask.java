@@ -4,7 +4,7 @@ import actions.RunnableAction;
 import app.storage3.PreferenceStore;
 import app.wallet.state.Requests;
 import app.wallet.state.WalletSyncState;
-import holder.StateHolder;
+import app.state.StateHolder;
 import java.util.List;
 import swap.ListStore;
 

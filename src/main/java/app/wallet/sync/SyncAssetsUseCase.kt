@@ -13,4 +13,13 @@ class SyncAssetsUseCase(
      */
     private val syncInProgress = AtomicBoolean(false)
 
+    /** Refreshes the asset list; a call while one runs returns at once. */
+    suspend operator fun invoke() {
+        if (!syncInProgress.compareAndSet(false, true)) return
+        try {
+            AssetSyncCoroutine(getAssetsUseCase)()
+        } finally {
+            syncInProgress.set(false)
+        }
+    }
 }

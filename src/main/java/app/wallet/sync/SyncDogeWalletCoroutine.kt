@@ -11,6 +11,6 @@ class SyncDogeWalletCoroutine(
      */
     suspend fun run() {
         val price = useCase.notificationRepository.fetchUsdPrice(syncRequest)
-        useCase.notificationRepository.saveUsdPrice(price)
+        useCase.notificationRepository.savePrice(price)
     }
 }

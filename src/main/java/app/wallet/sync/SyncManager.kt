@@ -1,11 +1,83 @@
 package app.wallet.sync
 
+import app.bch.BchWallet
+import app.bitcoin.LtcWallet
+import app.erc20.send.SyncEvmWalletUseCase
+import app.ton.send.SyncTonWalletGateways
+import app.ton.send.SyncTonWalletInvoke
+import app.ton.send.TonTokenSyncer
+import app.ton2.TonToken
+import app.ton2.TonWallet
+import app.transaction3.EvmWallet
+import app.transactions2.TronWallet
+import app.tron.TronTransferUseCase
+import app.wallet.balance.SyncBchWalletDependencies
+import app.wallet.balance.SyncBchWalletInvoke
+import app.wallet.litecoin.LtcDependencies
+import app.wallet.litecoin.SyncLtcWalletContinuation
+import app.wallet.ripple.SyncGateways
+import app.wallet.ripple.SyncRippleWalletCoroutine
+import app.wallet.state.Requests
+import app.wallet.state.WalletState
+import app.wallet.state.WalletSyncState
+import app.wallet10.Wallet
+import app.wallet11.XdcWallet
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxSingle
+import org.reactivestreams.Publisher
+import ripple.RippleWallet
+import wallet.bitcoin2.BtcWallet
+import wallet.doge.ChainOptions
 
-class SyncManager {
-    internal class DelayedPart(val delayMillis: Long)
+/**
+ * Runs the wallet syncs. A request (Requests) names the wallets and the other kinds of data to
+ * refresh; each wallet is synced through its chain's sync use case, each kind through its own
+ * syncer. Requests arriving while a run is going are merged into the next run. Progress and the
+ * end of a run are posted as WalletSyncState; the end state carries what failed as a new request.
+ */
+class SyncManager(
+    val syncBtcWalletUseCase: SyncBtcWalletUseCase,
+    val fiatRatesStore: FiatRatesStore,
+    val syncEvmWalletUseCase: SyncEvmWalletUseCase,
+    val syncBchWalletDependencies: SyncBchWalletDependencies,
+    val syncAssetsUseCase: SyncAssetsUseCase,
+    val syncDogeWalletUseCase: DogeWalletSync,
+    val ltcDependencies: LtcDependencies,
+    val exchangeRateSyncer: ExchangeRateSyncer,
+    val tronTransferUseCase: TronTransferUseCase,
+    val renleLixPriceGateways: RenleLixPriceGateways,
+    val syncGateways: SyncGateways,
+    val syncTonWalletGateways: SyncTonWalletGateways,
+    val tonTokenSyncer: TonTokenSyncer,
+) {
+    /** The kinds of data a run syncs besides wallets. */
+    enum class Category {
+        WALLET, DEFI_EXCHANGE, EXCHANGE, BUY, SELL, FIAT, PROMO, PUSH_ADDRESSES, NEWS, ASSETS,
+        DETECTED_ASSETS, BALANCE_CHANGE, RATES
+    }
+
+    open class DelayedPart(val delayMillis: Long)
+
+    /** Results of one batch, merged as they arrive. */
+    interface Result {
+        val publishers: List<Publisher<*>>
+    }
+
+    /** Parts of a run started together, [delayMillis] after the run starts. */
+    class PartsSyncBatch(delayMillis: Long, val parts: List<Single<*>>) : DelayedPart(delayMillis), Result {
+        override val publishers: List<Publisher<*>> get() = parts.map { it.toFlowable() }
+    }
+
     internal object ListToObservable : Function<List<Any>, Flowable<Any>> {
 
         override fun apply(t: List<Any>): Flowable<Any> = Flowable.fromIterable(t)
@@ -19,4 +91,215 @@ class SyncManager {
         override fun apply(t: DelayedPart): Flowable<Any> =
             Flowable.just(t as Any).delay(t.delayMillis, TimeUnit.MILLISECONDS).map(FlattenListMapper)
     }
+
+    private val state = BehaviorSubject.createDefault<WalletSyncState>(WalletSyncState.Idle)
+    private val events = PublishSubject.create<WalletSyncState>()
+    private val lock = Any()
+    private val syncing = HashSet<String>()
+    private val synced = HashMap<String, Long>()
+    private var pending: Requests? = null
+    private var running: Disposable? = null
+
+    /** Wallets that failed in the current run, and the kinds that failed. */
+    val wallets: MutableList<Wallet> = ArrayList()
+    val categories: MutableSet<Category> = LinkedHashSet()
+
+    val isRunning: Boolean get() = synchronized(lock) { running != null }
+
+    fun observeSyncState(): Observable<WalletSyncState> = state.hide()
+
+    fun syncEvents(): Observable<WalletSyncState> = events.hide()
+
+    fun isSyncing(wallet: Wallet): Boolean = synchronized(lock) { wallet.id in syncing }
+
+    /** True while a wallet of the given asset is being synced. */
+    fun isSyncing(assetId: String): Boolean = synchronized(lock) { syncing.contains(assetId) }
+
+    /** True when the wallet was synced and is not stale (Wallet.isStale). */
+    fun isSynced(wallet: Wallet): Boolean = synchronized(lock) { wallet.id in synced } && !wallet.isStale()
+
+    fun needsSync(wallet: Wallet): Boolean = !isSyncing(wallet) && !isSynced(wallet)
+
+    /** Starts the request now, or merges it into the next run when one is going. */
+    fun requestSync(request: Requests.WalletRequest) {
+        synchronized(lock) {
+            if (running != null) {
+                pending = (pending ?: Requests()).also { it.merge(request.requests) }
+                return
+            }
+            running = start(request.requests)
+        }
+    }
+
+    /** Sends the request after [delayMillis]. */
+    fun scheduleSync(request: Requests.WalletRequest, delayMillis: Long) {
+        Completable.timer(delayMillis, TimeUnit.MILLISECONDS).subscribe { requestSync(request) }
+    }
+
+    /** Syncs every kind of data (no wallets), as at the app's start. */
+    fun sync(): WalletSyncState {
+        val requests = Requests()
+        requests.fullSync = true
+        requestSync(Requests.WalletRequest(requests))
+        return state.value!!
+    }
+
+    /** Posts a state to the observers. */
+    fun post(syncState: WalletSyncState) {
+        state.onNext(syncState)
+        events.onNext(syncState)
+    }
+
+    private fun start(requests: Requests): Disposable {
+        wallets.clear()
+        categories.clear()
+        val toSync = requests.walletList.filter {
+            requests.forceSync || it.id in requests.forcedWallets || !isSynced(it)
+        }
+        val total = toSync.size
+        var ready = 0
+        syncing.addAll(toSync.map { it.id })
+        syncing.addAll(toSync.map { it.assetId })
+        post(WalletSyncState.Loading)
+        post(WalletSyncState.WalletsStart(0, total))
+        return Flowable.fromIterable(batches(requests, toSync))
+            .flatMap(DelayedEmission)
+            .flatMap { it as Flowable<*> }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ result ->
+                val syncState = synchronized(lock) {
+                    when (result) {
+                        is WalletState.WalletSuccess -> {
+                            ready++
+                            done(result.wallet, true)
+                            WalletSyncState.WalletSynced(result.wallet, ready, total, result.extra)
+                        }
+                        is WalletState.WalletFailure -> {
+                            ready++
+                            done(result.wallet, false)
+                            wallets.add(result.wallet)
+                            categories.add(Category.WALLET)
+                            WalletSyncState.WalletError(result.wallet, result.error, ready, total)
+                        }
+                        is CategoryFailure -> {
+                            categories.add(result.category)
+                            null
+                        }
+                        else -> null
+                    }
+                }
+                syncState?.let(::post)
+            }, { error ->
+                finish(WalletSyncState.Error.FatalError(error, null))
+            }, {
+                finish(WalletSyncState.Complete(failedRequest()))
+            })
+    }
+
+    private fun done(wallet: Wallet, ok: Boolean) {
+        syncing.remove(wallet.id)
+        syncing.remove(wallet.assetId)
+        if (ok) synced[wallet.id] = System.currentTimeMillis()
+    }
+
+    /** The failed wallets and kinds of this run as a request, or null when nothing failed. */
+    private fun failedRequest(): Requests.WalletRequest? {
+        if (categories.isEmpty()) return null
+        val requests = Requests()
+        if (Category.WALLET in categories) requests.setWallets(wallets, false)
+        requests.stakings = Category.DEFI_EXCHANGE in categories
+        requests.trades = Category.EXCHANGE in categories
+        requests.buy = Category.BUY in categories
+        requests.sell = Category.SELL in categories
+        requests.fiatDiscount = Category.FIAT in categories
+        requests.promo = Category.PROMO in categories
+        requests.atpAddresses = Category.PUSH_ADDRESSES in categories
+        requests.news = Category.NEWS in categories
+        requests.assets = Category.ASSETS in categories
+        requests.detectedAssets = Category.DETECTED_ASSETS in categories
+        requests.balances = Category.BALANCE_CHANGE in categories
+        requests.rates = Category.RATES in categories
+        return Requests.WalletRequest(requests)
+    }
+
+    private fun finish(end: WalletSyncState) {
+        val next: Requests?
+        synchronized(lock) {
+            syncing.clear()
+            running = null
+            next = pending
+            pending = null
+        }
+        post(end)
+        if (next != null) requestSync(Requests.WalletRequest(next))
+    }
+
+    /**
+     * The kinds of data go into the first batch; every 20 wallets close a batch, and each batch
+     * starts 15 s after the previous one.
+     */
+    private fun batches(requests: Requests, toSync: List<Wallet>): List<PartsSyncBatch> {
+        val batches = ArrayList<PartsSyncBatch>()
+        var current = ArrayList<Single<*>>()
+        if (requests.fullSync || requests.rates) {
+            current.add(category(Category.RATES) { exchangeRateSyncer.syncExchangeRates() })
+        }
+        if (requests.fullSync || requests.fiatDiscount) {
+            current.add(category(Category.FIAT) { FiatRatesRefreshCoroutine(fiatRatesStore)() })
+        }
+        if (requests.fullSync || requests.assets) {
+            current.add(category(Category.ASSETS) { syncAssetsUseCase(); WalletState.Cleared })
+        }
+        var count = 0
+        for (wallet in toSync) {
+            current.add(rxSingle { syncWallet(wallet) })
+            count++
+            if (count == 20) {
+                batches.add(PartsSyncBatch(batches.size * 15000L, current))
+                current = ArrayList()
+                count = 0
+            }
+        }
+        if (current.isNotEmpty()) batches.add(PartsSyncBatch(batches.size * 15000L, current))
+        return batches
+    }
+
+    /** A failed kind of data, reported by its part of a run. */
+    private class CategoryFailure(val category: Category, val error: Throwable) : WalletState()
+
+    private fun category(category: Category, block: suspend () -> WalletState): Single<WalletState> =
+        rxSingle {
+            when (val result = block()) {
+                is WalletState.FiatFailure -> CategoryFailure(category, result.error)
+                is WalletState.AssetsFailure -> CategoryFailure(category, result.error)
+                else -> result
+            }
+        }.onErrorReturn { CategoryFailure(category, it) }
+
+    /** Syncs one wallet through its chain's use case. */
+    suspend fun syncWallet(wallet: Wallet): WalletState = try {
+        when (wallet) {
+            is BtcWallet -> {
+                Completable.create { syncByXpubBlocking(wallet, it) }.await()
+                btcWalletStoreContinuation(syncBtcWalletUseCase, wallet)
+                WalletState.WalletSuccess(wallet)
+            }
+            is EvmWallet -> { syncEvmWalletUseCase(wallet); WalletState.WalletSuccess(wallet) }
+            is BchWallet -> { SyncBchWalletInvoke(syncBchWalletDependencies, wallet)(); WalletState.WalletSuccess(wallet) }
+            is ChainOptions -> { DogeWalletSync.syncWallet(syncDogeWalletUseCase, wallet); WalletState.WalletSuccess(wallet) }
+            is LtcWallet -> { SyncLtcWalletContinuation(ltcDependencies, wallet)(); WalletState.WalletSuccess(wallet) }
+            is XdcWallet -> SyncWalletCoroutine(renleLixPriceGateways, wallet)()
+            is TronWallet -> tronTransferUseCase.transfer(wallet)
+            is TonWallet -> SyncTonWalletInvoke(syncTonWalletGateways, wallet)()
+            is TonToken -> tonTokenSyncer.syncToken(wallet)
+            is RippleWallet -> SyncRippleWalletCoroutine(syncGateways, wallet).invoke()
+            // Other tokens are synced with the wallet of their chain.
+            else -> WalletState.WalletSuccess(wallet)
+        }
+    } catch (e: Exception) {
+        WalletState.WalletFailure(wallet, e)
+    }
+
+    private fun syncByXpubBlocking(wallet: BtcWallet, emitter: io.reactivex.rxjava3.core.CompletableEmitter) =
+        kotlinx.coroutines.runBlocking { syncByXpub(syncBtcWalletUseCase, wallet, emitter) }
 }

@@ -1,19 +1,19 @@
 package app.wallet.sync;
 
-public final class SyncRatesUseCaseFactory implements J8.c_2 {
-    public final Xn.a_2<qa.BitcoinGateway> bitcoinGatewayProvider;
-    public final Xn.a_2<qa.BitcoinGateway2> bitcoinGateway2Provider;
-    public final Xn.a_2<Yd.SessionRepository2> notificationRepositoryProvider;
+public final class SyncRatesUseCaseFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<qa.BitcoinGateway> bitcoinGatewayProvider;
+    public final javax.inject.Provider<qa.BitcoinGateway2> bitcoinGateway2Provider;
+    public final javax.inject.Provider<Yd.SessionRepository2> notificationRepositoryProvider;
     public final app.wallet.balance.H2Factory H2Factory;
-    public final J8.c_2 requestFactory;
-    public final Xn.a_2<app.coinrate.CoinUsdRateDaoContract> coinUsdRateDaoProvider;
+    public final dagger.internal.Factory requestFactory;
+    public final javax.inject.Provider<app.coinrate.CoinUsdRateDaoContract> coinUsdRateDaoProvider;
     public final Fd.ExchangeDaoFactory perAddressSyncMapperProvider;
 
     /**
      * Arguments are stored as given with no null checks, so a missing dependency only surfaces
      * when get() runs.
      */
-    public SyncRatesUseCaseFactory(Xn.a_2 bitcoinGatewayProvider, Xn.a_2 bitcoinGateway2Provider, Xn.a_2 notificationRepositoryProvider, app.wallet.balance.H2Factory H2Factory, J8.c_2 requestFactory, Xn.a_2 coinUsdRateDaoProvider, Fd.ExchangeDaoFactory perAddressSyncMapperProvider) {
+    public SyncRatesUseCaseFactory(javax.inject.Provider bitcoinGatewayProvider, javax.inject.Provider bitcoinGateway2Provider, javax.inject.Provider notificationRepositoryProvider, app.wallet.balance.H2Factory H2Factory, dagger.internal.Factory requestFactory, javax.inject.Provider coinUsdRateDaoProvider, Fd.ExchangeDaoFactory perAddressSyncMapperProvider) {
         this.bitcoinGatewayProvider = bitcoinGatewayProvider;
         this.bitcoinGateway2Provider = bitcoinGateway2Provider;
         this.notificationRepositoryProvider = notificationRepositoryProvider;

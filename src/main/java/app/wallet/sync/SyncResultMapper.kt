@@ -3,13 +3,12 @@ package app.wallet.sync
 import app.event.UiEvent
 import app.wallet10.Wallet
 import kotlin.jvm.internal.Ref
-import functions.Function
 
 class SyncResultMapper(
     private val owner: OpenCryptoOperationUseCase,
     private val found: Ref.BooleanRef,
     private val callback: UiEvent
-) : Function<Wallet, OpenCryptoOperationUseCase.SyncState> {
+) : io.reactivex.rxjava3.functions.Function<Wallet, OpenCryptoOperationUseCase.SyncState> {
 
     /**
      * Stores the wallet as the selected one, then picks the state from the found flag set earlier

@@ -3,12 +3,11 @@ package app.wallet.sync
 import app.shimmer.CollectionUtils
 import app.wallet.state.Requests
 import app.wallet10.Wallet
-import functions.Consumer
 
 class SyncStatusNotifier(
     private val owner: OpenCryptoOperationUseCase,
     private val result: OpenCryptoOperationUseCase.SyncState.SyncingState
-) : Consumer<OpenCryptoOperationUseCase.OpenCryptoState> {
+) : io.reactivex.rxjava3.functions.Consumer<OpenCryptoOperationUseCase.OpenCryptoState> {
 
     /**
      * The incoming state is ignored; it always submits a forced, user-notifying, keep-alive

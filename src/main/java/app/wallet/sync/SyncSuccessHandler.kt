@@ -1,12 +1,11 @@
 package app.wallet.sync
 
 import app.wallet10.ExchangeAmount
-import functions.Consumer
 
 class SyncSuccessHandler(
     private val owner: OpenCryptoOperationUseCase,
     private val wallet: ExchangeAmount
-) : Consumer<OpenCryptoOperationUseCase.SyncState> {
+) : io.reactivex.rxjava3.functions.Consumer<OpenCryptoOperationUseCase.SyncState> {
     /**
      * The sync state is ignored; only the exchange amount is stored.
      */

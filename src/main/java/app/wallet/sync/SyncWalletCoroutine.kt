@@ -36,7 +36,7 @@ class SyncWalletCoroutine(
                 try {
                     gateways.priceGateway
                         .fetchPrice(wallet)
-                        .let { gateways.priceGateway.storePrice(it) }
+                        .let { gateways.priceGateway.savePrice(it) }
                 } catch (ex: Exception) {
                     Logger2.e(ex)
                 }

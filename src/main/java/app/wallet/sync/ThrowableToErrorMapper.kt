@@ -3,10 +3,9 @@ package app.wallet.sync
 import app.bundle.firstCause
 import app.wallet.state.WalletState
 import io.reactivex.rxjava3.core.Single
-import mn.Function
 
 internal object ThrowableToErrorMapper :
-    Function<Throwable, Single<WalletState.MarketFailure>> {
+    io.reactivex.rxjava3.functions.Function<Throwable, Single<WalletState.MarketFailure>> {
     /**
      * The first cause is emitted as a success value, so the stream continues instead of failing.
      */

@@ -16,7 +16,7 @@ import wallet.bitcoin2.BtcWallet
 class TransactionActionMapper<T, R>(
     val service: DecodeRawTransactionUseCase,
     val txInfo: RawTransactionData
-) : mn.l_2 {
+) : io.reactivex.rxjava3.functions.Function {
 
     override fun apply_2(o: Any?): Any {
         val wallet = o as Wallet

@@ -3,7 +3,7 @@ package app.wallet.sync
 /**
  * Adapts walletsUseCase to two callback interfaces by casting it to the type each method expects.
  */
-class TransactionAddressMerger(val walletsUseCase: Any) : mn.b_2, Vm.b_2 {
+class TransactionAddressMerger(val walletsUseCase: Any) : io.reactivex.rxjava3.functions.BiFunction, Vm.b_2 {
 
     override fun apply_2(o: Any?): Any? {
         // Throws ClassCastException if walletsUseCase is not a one-argument function.

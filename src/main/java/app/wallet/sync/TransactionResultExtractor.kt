@@ -1,10 +1,9 @@
 package app.wallet.sync
 
 import app.ada.FixedFeeOption
-import optional.Optional
-import functions.Function
+import common.Optional
 
-object TransactionResultExtractor : Function<Optional<FixedFeeOption>, FixedFeeOption> {
+object TransactionResultExtractor : io.reactivex.rxjava3.functions.Function<Optional<FixedFeeOption>, FixedFeeOption> {
     /**
      * An empty Optional throws NullPointerException here instead of yielding a value.
      */

@@ -6,7 +6,7 @@ import app.wallet.balance.ReceiveAddressUseCase
 import app.wallet.request.CompositeStepHandler
 import gateways.GetAddressUseCase
 import io.reactivex.rxjava3.core.Single
-import util.Optional
+import common.Optional
 
 class TxAddressResolver(
     private val blockExplorerGateway: GetAddressUseCase,

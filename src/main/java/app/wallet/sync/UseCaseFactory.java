@@ -40,15 +40,14 @@ import app.wallets.WalletsUseCase;
 import app.xsp.XspMessageFactory;
 import app.xsp.XspMessageFactoryProvider;
 import device.gateway.DeviceServiceFactory;
-import factory.Factory;
+
 import factory.ValueFactory;
-import inject.Provider;
 
 /**
  * Builds the wallet repository from thirty dependencies; every get call creates a new repository,
  * along with new dependencies wherever the providers do not cache.
  */
-public final class UseCaseFactory implements Factory {
+public final class UseCaseFactory implements dagger.internal.Factory {
     public final ComposedProvider analyticsDependenciesProvider;
     public final SyncBtcWalletUseCaseFactory syncBtcWalletUseCaseProvider;
     public final UseCaseProvider fiatRatesStoreProvider;
@@ -62,7 +61,7 @@ public final class UseCaseFactory implements Factory {
     public final WalletsUseCaseProvider walletsUseCaseProvider;
     public final DeviceServiceFactory deviceServiceProvider;
     public final XspMessageFactoryProvider xspMessageFactoryProvider;
-    public final Provider<LtcDependencies> ltcDependenciesProvider;
+    public final javax.inject.Provider<LtcDependencies> ltcDependenciesProvider;
     public final WalletDaoUseCaseFactory walletDaoUseCaseProvider;
     public final ValueFactory exchangeRateSyncerProvider;
     public final SyncEthereumDefiExchangeFactory syncEthereumDefiExchangeProvider;
@@ -71,9 +70,9 @@ public final class UseCaseFactory implements Factory {
     public final BuyGatewaysHolderFactory buyGatewaysHolderProvider;
     public final CexGatewayHolderFactory cexGatewayHolderProvider;
     public final TronTransferUseCaseFactory tronTransferUseCaseProvider;
-    public final Provider<TronWalletDeps> tronWalletDepsProvider;
+    public final javax.inject.Provider<TronWalletDeps> tronWalletDepsProvider;
     public final SolanaWalletDepsFactory solanaWalletDepsProvider;
-    public final Provider<SessionRepository> sessionRepositoryProvider;
+    public final javax.inject.Provider<SessionRepository> sessionRepositoryProvider;
     public final SyncSolanaTokenDepsFactory syncSolanaTokenDepsProvider;
     public final DetectedBalancesRepositoryFactory detectedBalancesRepositoryProvider;
     public final GatewaysFactory syncGatewaysProvider;
@@ -90,12 +89,12 @@ public final class UseCaseFactory implements Factory {
             UseCaseProviderFactory syncAssetsUseCaseProvider, AdaWalletSyncFactory adaWalletSyncProvider,
             WalletSyncUseCaseFactory walletSyncUseCaseProvider, ProviderFactory syncDogeWalletUseCaseProvider,
             WalletsUseCaseProvider walletsUseCaseProvider, DeviceServiceFactory deviceServiceProvider,
-            XspMessageFactoryProvider xspMessageFactoryProvider, Provider ltcDependenciesProvider,
+            XspMessageFactoryProvider xspMessageFactoryProvider, javax.inject.Provider ltcDependenciesProvider,
             WalletDaoUseCaseFactory walletDaoUseCaseProvider, ValueFactory exchangeRateSyncerProvider,
             SyncEthereumDefiExchangeFactory syncEthereumDefiExchangeProvider, ServiceProvider exchangeGatewayHolderProvider,
             EvmDefiRepositoryFactory evmDefiRepositoryProvider, BuyGatewaysHolderFactory buyGatewaysHolderProvider,
             CexGatewayHolderFactory cexGatewayHolderProvider, TronTransferUseCaseFactory tronTransferUseCaseProvider,
-            Provider tronWalletDepsProvider, SolanaWalletDepsFactory solanaWalletDepsProvider, Provider sessionRepositoryProvider,
+            javax.inject.Provider tronWalletDepsProvider, SolanaWalletDepsFactory solanaWalletDepsProvider, javax.inject.Provider sessionRepositoryProvider,
             SyncSolanaTokenDepsFactory syncSolanaTokenDepsProvider, DetectedBalancesRepositoryFactory detectedBalancesRepositoryProvider,
             GatewaysFactory syncGatewaysProvider, GatewaysFactory syncTonWalletGatewaysProvider,
             TonTokenSyncerFactory tonTokenSyncerProvider) {

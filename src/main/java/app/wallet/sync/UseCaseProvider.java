@@ -2,19 +2,18 @@ package app.wallet.sync;
 
 import app.api3.ConnectionRepository;
 import app.sendlimit.ReceiptTransactionUseCase;
-import factory.Factory;
-import inject.Provider;
+
 import rates.FiatCurrencyGateway;
 
 /**
  * Kind 0 builds the fiat rate store; any other kind builds the receipt use case, each from a
  * freshly fetched provider value.
  */
-public final class UseCaseProvider implements Factory {
+public final class UseCaseProvider implements dagger.internal.Factory {
     public final int kind;
-    public final Provider provider;
+    public final javax.inject.Provider provider;
 
-    public UseCaseProvider(Provider provider, int i) {
+    public UseCaseProvider(javax.inject.Provider provider, int i) {
         this.kind = i;
         this.provider = provider;
     }

@@ -2,12 +2,12 @@ package app.wallet.sync
 
 import app.wallet.state.WalletState
 import io.reactivex.rxjava3.core.Single
-import functions.Function
+
 import wallet.doge.ChainOptions
 
 class WalletSubscribeMapper(
     private val wallet: ChainOptions
-) : Function<Long, Any> {
+) : io.reactivex.rxjava3.functions.Function<Long, Any> {
     /**
      * The emitted number is ignored; every emission maps to a success for the same wallet.
      */

@@ -9,7 +9,7 @@ import app.wallet10.ExchangeAmount
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
 import kotlin.jvm.internal.Ref
-import functions.Function
+
 import singles.FlatMappedObservable
 
 class WalletSyncFlow(
@@ -18,7 +18,7 @@ class WalletSyncFlow(
     private val callback: UiEvent,
     private val found: Ref.BooleanRef,
     private val wallet: ExchangeAmount
-) : Function<MutableList<Wallet>, Single<OpenCryptoOperationUseCase.SyncState>> {
+) : io.reactivex.rxjava3.functions.Function<MutableList<Wallet>, Single<OpenCryptoOperationUseCase.SyncState>> {
 
     /**
      * The previous selection is cleared first so a failed lookup leaves no stale wallet selected.

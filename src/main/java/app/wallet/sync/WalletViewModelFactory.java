@@ -1,17 +1,17 @@
 package app.wallet.sync;
 
-public final class WalletViewModelFactory implements J8.c_2 {
-    public final J8.c_2 appContext;
-    public final J8.c_2 networkProvider;
-    public final J8.c_2 storageProvider;
+public final class WalletViewModelFactory implements dagger.internal.Factory {
+    public final dagger.internal.Factory appContext;
+    public final dagger.internal.Factory networkProvider;
+    public final dagger.internal.Factory storageProvider;
     public final Fd.DaoDFactory sessionProvider;
-    public final J8.c_2 keyStoreProvider;
-    public final J8.c_2 ratesProvider;
-    public final J8.c_2 priceProvider;
-    public final Xn.a_2<P2.ApiClient> apiClientProvider;
-    public final J8.c_2 analyticsProvider;
+    public final dagger.internal.Factory keyStoreProvider;
+    public final dagger.internal.Factory ratesProvider;
+    public final dagger.internal.Factory priceProvider;
+    public final javax.inject.Provider<P2.ApiClient> apiClientProvider;
+    public final dagger.internal.Factory analyticsProvider;
 
-    public WalletViewModelFactory(final J8.c_2 appContext, final J8.c_2 networkProvider, final J8.c_2 storageProvider, Fd.DaoDFactory sessionProvider, final J8.c_2 keyStoreProvider, final J8.c_2 ratesProvider, final J8.c_2 priceProvider, final Xn.a_2 apiClientProvider, final J8.c_2 analyticsProvider) {
+    public WalletViewModelFactory(final dagger.internal.Factory appContext, final dagger.internal.Factory networkProvider, final dagger.internal.Factory storageProvider, Fd.DaoDFactory sessionProvider, final dagger.internal.Factory keyStoreProvider, final dagger.internal.Factory ratesProvider, final dagger.internal.Factory priceProvider, final javax.inject.Provider apiClientProvider, final dagger.internal.Factory analyticsProvider) {
         this.appContext = appContext;
         this.networkProvider = networkProvider;
         this.storageProvider = storageProvider;

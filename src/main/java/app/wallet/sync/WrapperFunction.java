@@ -1,8 +1,6 @@
 package app.wallet.sync;
 
-import mn.Function;
-
-public final class WrapperFunction<T, R> implements Function {
+public final class WrapperFunction<T, R> implements io.reactivex.rxjava3.functions.Function {
     public final Am.Screen source;
 
     public WrapperFunction(Am.Screen source) {

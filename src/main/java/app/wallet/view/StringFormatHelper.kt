@@ -3,11 +3,11 @@ package app.wallet.view
 import app.wallet.litecoin.FlowResultMapper
 import com.google.android.gms.internal.mlkit_common.zzbc
 import kotlin.jvm.internal.n_2
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Collections
 import java.util.HashMap
 
-class StringFormatHelper(@JvmField val kind: Int) : l_2<Throwable, Any> {
+class StringFormatHelper(@JvmField val kind: Int) : Function<Throwable, Any> {
 
     /**
      * Both kinds give the same result.

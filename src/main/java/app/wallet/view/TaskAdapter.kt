@@ -6,11 +6,11 @@ import app.buy.model.CreateOrderTx
 import app.wallet10.Wallet
 import bo.m_2
 import io.reactivex.rxjava3.core.y_2
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.Callable
 
 class TaskAdapter(@JvmField val captured: Any, @JvmField val kind: Int) :
-    b_2.c_2, y_2, l_2<Throwable, Any> {
+    b_2.c_2, y_2, Function<Throwable, Any> {
 
     /**
      * d is set under the surface's lock a; the string returned names the surface.

@@ -5,7 +5,7 @@ import app.alerts2.DefaultAnalyticEvent
 import app.exchange4.ErrorAnimatorListener
 import app.exchange4.FeeCallback
 import app.exchange4.SendFragment
-import app.media.makeVisible
+import app.media.show
 import app.media.resolveColorAttr
 import app.media.setClickableSpans
 import app.state.LinkState
@@ -60,7 +60,7 @@ class ReferenceHandler(
                 val a1 = j.visible
                 val a0 = receiver.animator
                 if (a1) {
-                    (receiver.binding!! as SendScreenBinding).messageText.makeVisible()
+                    (receiver.binding!! as SendScreenBinding).messageText.show()
                     (receiver.binding!! as SendScreenBinding).messageText.text = j.text
                     // Clickable spans are added only when a link is present; otherwise the message
                     // stays plain text.

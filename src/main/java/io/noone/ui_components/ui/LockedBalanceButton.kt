@@ -81,11 +81,11 @@ class LockedBalanceButton(
      */
     fun setIsHidden(isHidden: Boolean) {
         if (isHidden) {
-            tvText.setGone()
-            ivHiddenBalance.setVisible()
+            tvText.hide()
+            ivHiddenBalance.show()
         } else {
-            tvText.setVisible()
-            ivHiddenBalance.setGone()
+            tvText.show()
+            ivHiddenBalance.hide()
         }
     }
 }

@@ -3,6 +3,7 @@ package io.noone.androidwallet.ui.login
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import backup.BackupUiController
+import backups.BackupEntry
 import app.event.UiEvent
 import com.google.android.gms.auth.UserRecoverableAuthException
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
@@ -42,37 +43,37 @@ class GoogleAuthAction(private val viewModel: LoginViewModel) {
                     viewModel.viewModelScope.launch {
                         withContext(Dispatchers.IO) {
                             try {
-                                val backups = viewModel.initializeBackupsUseCase.restoreBackup()
+                                val backups = viewModel.initializeBackupsUseCase.execute() as List<BackupEntry>
 
                                 if (backups.isNotEmpty()) {
                                     // update applies the copy atomically, so fields other than
                                     // uiState that change concurrently are kept.
                                     mutableUiState.update {
                                         it.copy(
-                                            uiState = GoogleBackupState.Backups(viewModel.backupMapper.buildItems(backups))
+                                            uiState = LoginUiState.Backups(viewModel.backupMapper.buildItems(backups))
                                         )
                                     }
                                 } else {
                                     // The state is set to Idle before CreateBackup is sent, so the
                                     // screen stops showing loading before navigation.
-                                    mutableUiState.update { it.copy(uiState = GoogleBackupState.Idle) }
-                                    viewModel.events.sendEvent(UiEvent.BackupAction.CreateBackup)
+                                    mutableUiState.update { it.copy(uiState = LoginUiState.Idle) }
+                                    viewModel.events.postValue(UiEvent.BackupAction.CreateBackup)
                                 }
                             } catch (e: UserRecoverableAuthException) {
                                 Logger2.LoggerInstance.e(e)
                                 mutableUiState.update {
-                                    it.copy(uiState = GoogleBackupState.GoogleDrivePermissions(e.intent))
+                                    it.copy(uiState = LoginUiState.GoogleDrivePermissions(e.intent))
                                 }
                             } catch (e: UserRecoverableAuthIOException) {
                                 Logger2.LoggerInstance.e(e)
                                 mutableUiState.update {
-                                    it.copy(uiState = GoogleBackupState.GoogleDrivePermissions(e.intent))
+                                    it.copy(uiState = LoginUiState.GoogleDrivePermissions(e.intent))
                                 }
                             } catch (e: Exception) {
                                 Logger2.LoggerInstance.e(e)
                                 mutableUiState.update {
                                     // localizedMessage may be null, so Error can receive null.
-                                    it.copy(uiState = GoogleBackupState.Error(e.localizedMessage))
+                                    it.copy(uiState = LoginUiState.Error(e.localizedMessage))
                                 }
                             }
                         }
@@ -82,23 +83,23 @@ class GoogleAuthAction(private val viewModel: LoginViewModel) {
                     // Sign-In.
                     val intent: Intent = (viewModel.googleLogin.payload as BackupUiController).createIntent()
                     mutableUiState.update {
-                        it.copy(uiState = GoogleBackupState.GoogleSignInIntent(intent))
+                        it.copy(uiState = LoginUiState.GoogleSignInIntent(intent))
                     }
                 }
             } catch (e: UserRecoverableAuthException) {
                 Logger2.LoggerInstance.e(e)
                 mutableUiState.update {
-                    it.copy(uiState = GoogleBackupState.GoogleDrivePermissions(e.intent))
+                    it.copy(uiState = LoginUiState.GoogleDrivePermissions(e.intent))
                 }
             } catch (e: UserRecoverableAuthIOException) {
                 Logger2.LoggerInstance.e(e)
                 mutableUiState.update {
-                    it.copy(uiState = GoogleBackupState.GoogleDrivePermissions(e.intent))
+                    it.copy(uiState = LoginUiState.GoogleDrivePermissions(e.intent))
                 }
             } catch (e: Exception) {
                 Logger2.LoggerInstance.e(e)
                 mutableUiState.update {
-                    it.copy(uiState = GoogleBackupState.Error(e.localizedMessage))
+                    it.copy(uiState = LoginUiState.Error(e.localizedMessage))
                 }
             }
         }

@@ -2,27 +2,26 @@ package io.noone.androidwallet.ui.login
 
 import android.os.Bundle
 import android.view.View
-import backup.BackupListBottomSheetDialog
+import app.backup3.BackupSheetDialog
 import app.exchange.LoginActionHandler
-import app.ui.binding.ActivityBinding
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.FlowCollector
-import login.BaseLoginFragment
+import login.LoginFragment
 
-internal class LoginStateCollector(private val fragment: BaseLoginFragment) : FlowCollector<LoginScreenState> {
+internal class LoginStateCollector(private val fragment: LoginFragment) : FlowCollector<LoginScreenState> {
 
     override suspend fun emit(value: LoginScreenState) {
         when (val uiState = value.uiState) {
 
             is LoginUiState.Loading -> {
-                fragment.setButtonsEnabled(true)
+                fragment.showLoading(true)
             }
             is LoginUiState.Backups -> {
                 val manager = fragment.childFragmentManager
                 // The tag check keeps a repeated Backups emission, such as after recreation, from
                 // stacking a second sheet.
                 if (manager.findFragmentByTag("BackupListBottomSheetDialog") == null) {
-                    val sheet = BackupListBottomSheetDialog()
+                    val sheet = BackupSheetDialog()
                     val data = Bundle()
                     // Copied into a new ArrayList because the bundle stores a list snapshot for
                     // the dialog arguments.
@@ -31,7 +30,7 @@ internal class LoginStateCollector(private val fragment: BaseLoginFragment) : Fl
                     sheet.show(manager, "BackupListBottomSheetDialog")
                     // Assigned after show, so the handler is in place only once the sheet is
                     // attached.
-                    sheet.disposable = LoginActionHandler(fragment, 6)
+                    sheet.clickCallbacks = LoginActionHandler(fragment, 6)
                 }
             }
 
@@ -43,20 +42,20 @@ internal class LoginStateCollector(private val fragment: BaseLoginFragment) : Fl
                 fragment.googleSignInLauncher?.launch(uiState.intent)
             }
             is LoginUiState.Error -> {
-                fragment.setButtonsEnabled(false)
+                fragment.showLoading(false)
 
                 // A null message still updates the loading view, just without a snackbar.
                 uiState.message?.let {
-                    Snackbar.make((fragment.binding as ActivityBinding).root, it,
+                    Snackbar.make(fragment.binding!!.root, it,
                         Snackbar.LENGTH_LONG).show()
                 }
-                (fragment.binding as ActivityBinding).loadingView.visibility =
+                fragment.binding!!.selectPeriodTextView.visibility =
                     if (value.googlePlayServicesAvailable) View.VISIBLE else View.GONE
             }
 
             is LoginUiState.Idle -> {
-                fragment.setButtonsEnabled(false)
-                (fragment.binding as ActivityBinding).loadingView.visibility =
+                fragment.showLoading(false)
+                fragment.binding!!.selectPeriodTextView.visibility =
                     if (value.googlePlayServicesAvailable) View.VISIBLE else View.GONE
             }
 

@@ -12,7 +12,7 @@ sealed interface LoginUiState {
     /**
      * Parcelable elements let the list travel in a Bundle to the backup sheet.
      */
-    data class Backups(val backups: ArrayList<Parcelable>) : LoginUiState
+    data class Backups(val backups: List<Parcelable>) : LoginUiState
 
     data class GoogleSignInIntent(val intent: Intent) : LoginUiState
 

@@ -12,23 +12,24 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import login.CheckGoogleServicesCoroutine
+import login.checkGoogleServices
 
 class LoginViewModel : BaseViewModel(null) {
 
     /**
      * Starts as Idle with Play Services marked unavailable until the check reports otherwise.
      */
-    private val mutableUiState = MutableStateFlow(LoginScreenState())
+    val mutableUiState = MutableStateFlow(LoginScreenState())
     val uiState: StateFlow<LoginScreenState> = mutableUiState.asStateFlow()
 
-    private val loginRepository: SettingsAnalytics
-    private val loginUseCase: AppSettings
-    private val googleSignInUseCase: DispatchingFunctionAdapter
-    private var loginJob: Job? = null
-    private val authTokenStore: EventHandler
-    private val googleDriveManager: BackupItemsFactory
+    val analytics: SettingsAnalytics
+    val analyticsParamsWatcherInteractor: AppSettings
+    val googleLogin: DispatchingFunctionAdapter
+    var propertyAnalyticsJob: Job? = null
+    val initializeBackupsUseCase: EventHandler
+    val backupMapper: BackupItemsFactory
 
     /**
      * Every dependency is pulled from App.appComponent, so the application component must already
@@ -36,15 +37,30 @@ class LoginViewModel : BaseViewModel(null) {
      */
     init {
         val appComponent = App.appComponent
-        loginRepository = appComponent.getLoginRepository()
-        loginUseCase = appComponent.getLoginUseCase()
-        googleSignInUseCase = appComponent.getGoogleSignInUseCase()
-        authTokenStore = appComponent.getAuthTokenStore()
-        googleDriveManager = appComponent.getGoogleDriveManager()
+        analytics = appComponent.getLoginRepository()
+        analyticsParamsWatcherInteractor = appComponent.getLoginUseCase()
+        googleLogin = appComponent.getGoogleSignInUseCase()
+        initializeBackupsUseCase = appComponent.getAuthTokenStore()
+        backupMapper = appComponent.getGoogleDriveManager()
         // The check runs in viewModelScope and is cancelled together with the view model.
         viewModelScope.launch {
-            CheckGoogleServicesCoroutine(this@LoginViewModel)
+            checkGoogleServices(this@LoginViewModel)
         }
+    }
+
+    /**
+     * Google sign-in came back signed in: the same action now finds sign-in enabled and restores
+     * the backups of that account.
+     */
+    fun onGoogleSignInSuccess() {
+        viewModelScope.launch { GoogleAuthAction(this@LoginViewModel).run() }
+    }
+
+    /**
+     * Sign-in was cancelled or failed: the screen goes back to its idle buttons.
+     */
+    fun onGoogleSignInFailure() {
+        mutableUiState.update { it.copy(uiState = LoginUiState.Idle) }
     }
 
     override fun onCleared() {

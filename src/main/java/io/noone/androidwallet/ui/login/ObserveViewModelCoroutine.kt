@@ -1,10 +1,10 @@
 package io.noone.androidwallet.ui.login
 
-import login.BaseLoginFragment
+import login.LoginFragment
 
 /**
  * Suspends for as long as the collecting scope lives, since a StateFlow never completes.
  */
-internal suspend fun observeViewModelCoroutine(loginFragment: BaseLoginFragment) {
-    loginFragment.requireViewModel().uiState.collect(LoginStateCollector(loginFragment))
+internal suspend fun observeViewModelCoroutine(loginFragment: LoginFragment) {
+    loginFragment.viewModel.uiState.collect(LoginStateCollector(loginFragment))
 }

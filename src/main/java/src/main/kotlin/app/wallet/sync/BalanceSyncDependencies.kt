@@ -5,7 +5,7 @@ import app.api3.AccountRepository
 import app.balance.HistoricalBalanceData
 import app.fiat.FiatCurrencyGateway
 import app.resources.ResourcesRepository
-import app.state.ConfigState
+import common.ConfigState
 import java.util.EnumMap
 
 class BalanceSyncDependencies(

@@ -1,6 +1,6 @@
 package app.wallet.sync
 
-import app.state.Optional
+import common.Optional
 import app.transactions2.TronWallet
 
 /**

@@ -1,7 +1,7 @@
 package app.wallet.sync
 
 import app.functions.Function
-import app.state.ConfigState
+import common.ConfigState
 import java.math.BigDecimal
 
 object PriceResultMapper : Function {

@@ -32,7 +32,7 @@ class SyncStateFactory(
 
         // The combined stream has the two source streams in this order, and SwitchingCallback
         // joins their values.
-        val combinedObservable = io.reactivex.rxjava3.core.o_2.I(
+        val combinedObservable = io.reactivex.rxjava3.core.Observable.I(
             unsyncedObservable,
             syncedWallets,
             SwitchingCallback(this, 5)

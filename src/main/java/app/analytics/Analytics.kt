@@ -1,0 +1,17 @@
+package app.analytics
+
+import app.alerts2.DefaultAnalyticEvent
+import app.identifiers.Callback
+
+/**
+ * Hands each analytics event to the services (callbacks) that the event names; a service that
+ * the event does not name never sees it.
+ */
+class Analytics(val callbacks: Set<Callback>) {
+
+    fun trackEvent(event: DefaultAnalyticEvent) {
+        callbacks.forEach { if (it.getType() in event.allProviders) it.onData(event) }
+    }
+
+    fun track(event: DefaultAnalyticEvent) = trackEvent(event)
+}

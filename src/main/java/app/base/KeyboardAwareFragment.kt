@@ -1,0 +1,81 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.media.hideKeyboard
+import me.dmdev.rxpm.PresentationModel
+
+/**
+ * Base screen: a fragment with a view binding made from its layout and a presentation model that
+ * lives as long as the screen. Subclasses inject in onPreCreate, hand over the model in
+ * providePresentationModel and connect views to it in bindPresenter, which runs each time the
+ * screen starts. The keyboard is hidden when the screen stops being shown.
+ */
+abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
+    @LayoutRes layoutResId: Int = 0
+) : Fragment(layoutResId) {
+
+    private val delegate = PmViewDelegate(::providePresentationModel, ::createBindingFactory, ::bindPresenter)
+
+    val binding: VB get() = delegate.binding
+
+    val presentationModel: PM get() = delegate.presentationModel
+
+    /** Runs before the fragment is created: the place for dependency injection. */
+    open fun onPreCreate() {}
+
+    abstract fun createBindingFactory(): (View) -> VB
+
+    abstract fun providePresentationModel(): PM
+
+    abstract fun bindPresenter(pm: PM)
+
+    fun hideKeyboard() {
+        view?.hideKeyboard()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        onPreCreate()
+        super.onCreate(savedInstanceState)
+        delegate.onCreate()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        super.onCreateView(inflater, container, savedInstanceState).also(delegate::onViewCreated)
+
+    override fun onStart() {
+        super.onStart()
+        delegate.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        delegate.onResume()
+    }
+
+    override fun onPause() {
+        hideKeyboard()
+        delegate.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        delegate.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        delegate.onDestroyView()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        delegate.onDestroy()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,74 @@
+package app.base
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.PresentationModel.Lifecycle
+
+/**
+ * The screen side of a presentation model, shared by the base fragments and dialogs: it creates the
+ * model with the screen, binds it while the screen is started and destroys it with the screen. The
+ * binding is made from the inflated layout and dropped with the view.
+ */
+class PmViewDelegate<PM : PresentationModel, VB : ViewBinding>(
+    private val providePresentationModel: () -> PM,
+    private val createBindingFactory: () -> (View) -> VB,
+    private val bindPresenter: (PM) -> Unit,
+) {
+    private var pm: PM? = null
+    private var viewBinding: VB? = null
+    private var bound = false
+
+    val presentationModel: PM
+        get() = pm ?: error("The presentation model is created in onCreate")
+
+    val binding: VB
+        get() = viewBinding ?: error("The binding exists only between onCreateView and onDestroyView")
+
+    val hasBinding: Boolean get() = viewBinding != null
+
+    fun onCreate() {
+        if (pm == null) {
+            pm = providePresentationModel().also {
+                if (it.currentLifecycleState == null) it.lifecycleConsumer.accept(Lifecycle.CREATED)
+            }
+        }
+    }
+
+    fun onViewCreated(view: View?) {
+        if (view != null) viewBinding = createBindingFactory()(view)
+    }
+
+    fun onStart() {
+        if (!bound && viewBinding != null) {
+            bound = true
+            bindPresenter(presentationModel)
+            presentationModel.lifecycleConsumer.accept(Lifecycle.BINDED)
+        }
+    }
+
+    fun onResume() {
+        if (bound) presentationModel.lifecycleConsumer.accept(Lifecycle.RESUMED)
+    }
+
+    fun onPause() {
+        if (bound) presentationModel.lifecycleConsumer.accept(Lifecycle.PAUSED)
+    }
+
+    fun onStop() {
+        if (bound) {
+            bound = false
+            presentationModel.lifecycleConsumer.accept(Lifecycle.UNBINDED)
+        }
+    }
+
+    fun onDestroyView() {
+        viewBinding = null
+    }
+
+    fun onDestroy() {
+        pm?.let {
+            if (it.currentLifecycleState != Lifecycle.DESTROYED) it.lifecycleConsumer.accept(Lifecycle.DESTROYED)
+        }
+    }
+}

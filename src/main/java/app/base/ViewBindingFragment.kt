@@ -1,0 +1,73 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import me.dmdev.rxpm.PresentationModel
+
+/**
+ * Base bottom sheet with a view binding and a presentation model, wired as KeyboardAwareFragment
+ * does for full screens.
+ */
+abstract class ViewBindingFragment<PM : PresentationModel, VB : ViewBinding>(
+    @LayoutRes layoutResId: Int = 0
+) : BottomSheetDialogFragment(layoutResId) {
+
+    private val delegate = PmViewDelegate(::providePresentationModel, ::createBindingFactory, ::bindPresenter)
+
+    val binding: VB get() = delegate.binding
+
+    val presentationModel: PM get() = delegate.presentationModel
+
+    /** Runs before the sheet is created: the place for dependency injection. */
+    open fun onPreCreate() {}
+
+    abstract fun createBindingFactory(): (View) -> VB
+
+    abstract fun providePresentationModel(): PM
+
+    abstract fun bindPresenter(pm: PM)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        onPreCreate()
+        super.onCreate(savedInstanceState)
+        delegate.onCreate()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        super.onCreateView(inflater, container, savedInstanceState).also(delegate::onViewCreated)
+
+    override fun onStart() {
+        super.onStart()
+        delegate.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        delegate.onResume()
+    }
+
+    override fun onPause() {
+        delegate.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        delegate.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        delegate.onDestroyView()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        delegate.onDestroy()
+        super.onDestroy()
+    }
+}

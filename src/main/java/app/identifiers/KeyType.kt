@@ -1,0 +1,6 @@
+package app.identifiers
+
+/** The analytics services an event or a user identification can go to. */
+enum class KeyType {
+    FIREBASE,
+}

@@ -1,0 +1,26 @@
+package common
+
+/**
+ * State of a value that is loaded in the background: not asked for yet (SwapIdle), loading
+ * (Loading, SwapLoading), loaded (SwapReady) or failed (EmptyResult).
+ */
+sealed class ConfigState<out T> {
+
+    /** The loaded value; callers read it as items, data or value. */
+    data class SwapReady<out T>(val items: T) : ConfigState<T>() {
+        val data: T get() = items
+        val value: T get() = items
+    }
+
+    data class EmptyResult(val error: Throwable?) : ConfigState<Nothing>()
+
+    class Loading : ConfigState<Nothing>() {
+        override fun equals(other: Any?): Boolean = other is Loading
+        override fun hashCode(): Int = javaClass.hashCode()
+        override fun toString(): String = "Loading"
+    }
+
+    object SwapIdle : ConfigState<Nothing>()
+
+    object SwapLoading : ConfigState<Nothing>()
+}

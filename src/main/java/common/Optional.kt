@@ -1,0 +1,11 @@
+package common
+
+/**
+ * A value that may be absent, for streams that cannot carry null (RxJava). Two Optionals are
+ * equal when their values are, so an empty one equals every other empty one.
+ */
+data class Optional<out T>(@JvmField val value: T?) {
+    val isPresent: Boolean get() = value != null
+    val present: Boolean get() = value != null
+    fun isEmpty(): Boolean = value == null
+}

@@ -1,0 +1,35 @@
+package db
+
+/**
+ * One row of `assets` joined with its `asset_appearance` row (on parent_asset_id), as the asset
+ * queries read it. The appearance fields are null when the asset has no appearance row.
+ */
+data class AssetInfo(
+    val id: String,
+    val name: String,
+    val shortName: String,
+    val decimals: Int,
+    val contract: String,
+    val family: String,
+    val category: String,
+    val darkLogo: String?,
+    val lightLogo: String?,
+    val index: Int,
+    val isCashback: Boolean,
+    val evmChainId: Long?,
+    val evmFamilyName: String?,
+    val evmChainIconDark: String?,
+    val evmChainIconLight: String?,
+    val evmFamilyShortName: String?,
+    val evmFamilyFullName: String?,
+    val parentAssetId: String,
+    val status: String,
+    val familyName: String,
+    val tonTokenCode: String?,
+    val darkAngle: Int?,
+    val darkBackground: Int?,
+    val darkForeground: List<String>?,
+    val lightAngle: Int?,
+    val lightBackground: Int?,
+    val lightForeground: List<String>?,
+)

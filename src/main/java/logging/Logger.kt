@@ -1,0 +1,48 @@
+package logging
+
+import android.util.Log
+import timber.log.Timber
+
+/**
+ * The app's log: every call goes to Timber (the trees that App plants decide where it ends up).
+ */
+class Logger private constructor() {
+    companion object LoggerInstance {
+        @JvmField
+        val instance: LoggerInstance = this
+
+        @JvmStatic
+        fun e(t: Throwable?) = Timber.e(t)
+
+        @JvmStatic
+        fun e(message: String?) = Timber.e(message)
+
+        @JvmStatic
+        fun e(t: Throwable?, message: String?) = Timber.e(t, message)
+
+        @JvmStatic
+        fun error(t: Throwable?) = Timber.e(t)
+
+        @JvmStatic
+        fun error(message: String?) = Timber.e(message)
+
+        @JvmStatic
+        fun d(message: String?) = Timber.d(message)
+
+        @JvmStatic
+        fun d(t: Throwable?) = Timber.d(t)
+
+        @JvmStatic
+        fun d(tag: String, message: String?) = Timber.tag(tag).d(message)
+
+        @JvmStatic
+        fun debug(message: String?) = Timber.d(message)
+
+        @JvmStatic
+        fun tag(tag: String): Timber.Tree = Timber.tag(tag)
+
+        /** Whether the platform log prints this priority for the tag. */
+        @JvmStatic
+        fun isEnabled(priority: Int, tag: String): Boolean = Log.isLoggable(tag, priority)
+    }
+}

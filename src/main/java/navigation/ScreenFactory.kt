@@ -1,0 +1,15 @@
+package navigation
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Describes a screen that a tab or a navigation step shows: it creates a new fragment on each
+ * call, and its name is the tag under which the shown fragment is kept.
+ */
+abstract class ScreenFactory {
+    abstract fun createFragment(): Fragment
+
+    fun create(): Fragment = createFragment()
+
+    fun name(): String = javaClass.name
+}

@@ -1,0 +1,8 @@
+package result
+
+/** The outcome of a call that may fail: its value, or the error that stopped it. */
+sealed class EvmResult<out T> {
+    data class EvmSuccess<out T>(val value: T) : EvmResult<T>()
+
+    data class EvmFailure<out T>(val error: Throwable) : EvmResult<T>()
+}

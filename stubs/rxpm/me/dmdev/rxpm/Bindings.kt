@@ -1,0 +1,25 @@
+// Stand-in for RxPM's view-side binding helpers (see PresentationModel.kt): each binding is
+// delivered on the main thread and lives until the model is unbound from its view.
+package me.dmdev.rxpm
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+
+infix fun <T : Any> Observable<T>.bindTo(action: Action<T>) {
+    action.pm.untilUnbind.add(observeOn(AndroidSchedulers.mainThread()).subscribe(action.consumer))
+}
+
+infix fun <T : Any> State<T>.bindTo(consumer: Consumer<in T>) {
+    pm.untilUnbind.add(observable.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer))
+}
+
+infix fun <T : Any> State<T>.bindTo(consumer: (T) -> Unit) = bindTo(Consumer<T> { consumer(it) })
+
+infix fun <T : Any> Command<T>.bindTo(consumer: Consumer<in T>) {
+    pm.untilUnbind.add(observable.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer))
+}
+
+infix fun <T : Any> Command<T>.bindTo(consumer: (T) -> Unit) = bindTo(Consumer<T> { consumer(it) })
+
+infix fun <T : Any> T.passTo(action: Action<T>) = action.accept(this)

@@ -3,12 +3,12 @@ package H4;
 /**
  * Caches the first value from its delegate and returns it on every later get.
  */
-public final class a_2<T> implements Xn.a_2<T> {
+public final class a_2<T> implements javax.inject.Provider<T> {
     public static final Object s = new Object();
     public volatile b_2 e;
     public volatile Object q;
 
-    public static Xn.a_2 a(b_2 delegate) {
+    public static javax.inject.Provider a(b_2 delegate) {
         // A delegate that is already an a_2 is returned as is, so wrapping never stacks a second
         // cache.
         if ((Object) delegate instanceof a_2) {

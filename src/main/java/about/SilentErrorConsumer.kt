@@ -1,6 +1,6 @@
 package about
 
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 /**
  * Swallows every Throwable without logging, so errors routed here leave no trace.

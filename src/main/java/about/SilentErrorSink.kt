@@ -1,6 +1,6 @@
 package about
 
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 /**
  * Discards every Throwable it receives; nothing is logged or rethrown.

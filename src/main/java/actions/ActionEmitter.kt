@@ -1,7 +1,7 @@
 package actions
 
 import events.EventItem
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.exchange.ui2.ProviderState
 
 /**

@@ -4,7 +4,7 @@ import app.exchange4.AmountSendPresenter;
 
 import app.base.BasePresenter;
 
-import relays.ActionUtils;
+import app.util.ActionUtils;
 
 import tasks.FlagTask;
 

@@ -2,12 +2,12 @@ package actions;
 
 import common.UnitValue;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns a drawable id; every other kind returns UnitValue.INSTANCE.
  */
-public final class ConstantSupplierF implements Producer {
+public final class ConstantSupplierF implements Function0 {
     public final int kind;
 
     public ConstantSupplierF(int i) {

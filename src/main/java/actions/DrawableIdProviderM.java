@@ -1,11 +1,11 @@
 package actions;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one fixed drawable id, resolved only when the producer is invoked.
  */
-public final class DrawableIdProviderM implements Producer {
+public final class DrawableIdProviderM implements Function0 {
     @Override
     public final Object invoke() {
         BuyFragment.Companion companion = BuyFragment.companion;

@@ -1,6 +1,6 @@
 package actions
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Swallows every error so the stream it is attached to does not fail.

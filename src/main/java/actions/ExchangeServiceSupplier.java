@@ -1,6 +1,6 @@
 package actions;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import injection.AppComponent;
 import app.di2.SessionComponent;
@@ -12,7 +12,7 @@ import scopes.SessionModule;
 /**
  * Kind 0 returns a drawable id; any other kind creates a new SessionComponent on each call.
  */
-public final class ExchangeServiceSupplier implements Producer {
+public final class ExchangeServiceSupplier implements Function0 {
     public final int kind;
 
     public ExchangeServiceSupplier(int i) {

@@ -4,9 +4,9 @@ import adapters.ProviderAdapter;
 
 import factories.ServiceFactory;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import inject.LazyFactory;
 
 import injection.AppComponent;
@@ -29,7 +29,7 @@ import resources.ResourcesRepository;
  * Kind 0 returns a drawable id; any other kind builds a members injector from the app's dependency
  * graph.
  */
-public final class ResourceSupplier implements Producer {
+public final class ResourceSupplier implements Function0 {
     public final int kind;
 
     public ResourceSupplier(int i) {

@@ -12,8 +12,8 @@ import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.DialogActivityFilterBinding
 import javax.inject.Inject
 import presentation.ReactivePresenter
-import presentation.bindTo
-import presentation.passTo
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.passTo
 
 /**
  * Filter dialog whose list callbacks push user input into the ActivityFilterPm states.

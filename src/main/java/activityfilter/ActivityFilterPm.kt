@@ -12,9 +12,9 @@ import filter.WalletParameterData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function4
-import optional.Optional
+import common.Optional
 import presentation.MutableFeeState
-import presentation.bindTo
+import me.dmdev.rxpm.bindTo
 import presentation.mutableState
 import presentation.observe
 import presentation.property

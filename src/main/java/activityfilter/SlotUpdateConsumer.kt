@@ -4,8 +4,8 @@ import app.event.UiEvent
 import filter.FilterParameterData
 import filter.WalletParameterData
 import io.reactivex.rxjava3.functions.Consumer
-import optional.Optional
-import presentation.bindTo
+import common.Optional
+import me.dmdev.rxpm.bindTo
 
 /**
  * Handles the wallet filter chosen for a date index; an absent result closes the dialog.

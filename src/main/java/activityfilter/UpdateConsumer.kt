@@ -7,7 +7,7 @@ import filter.DateFilterParameterData
 import filter.FilterActionParameterData
 import filter.WalletParameterData
 import io.reactivex.rxjava3.functions.Consumer
-import presentation.bindTo
+import me.dmdev.rxpm.bindTo
 
 /**
  * Applies the chosen filters to the repository, then sends Back to close the dialog.

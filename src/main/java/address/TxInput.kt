@@ -1,6 +1,6 @@
 package address
 
-import zb.ECKey
+import keys.ECKey
 import java.math.BigInteger
 
 /**

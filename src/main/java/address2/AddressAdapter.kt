@@ -1,7 +1,7 @@
 package address2
 
 import addresses.CopyAddressReference
-import app.media.ViewUtils
+import app.media.inflater
 import app.ui.binding.ItemAddressBinding
 import android.view.View
 import android.view.ViewGroup
@@ -32,7 +32,7 @@ class AddressAdapter(val listener: CopyAddressReference) : ListAdapter<AddressLi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type other than ITEM_CURRENCY throws IllegalAccessError.
         when (viewType) {
-            ITEM_CURRENCY -> return AddressViewHolder(ItemAddressBinding.inflate(ViewUtils.layoutInflater(parent), parent, false))
+            ITEM_CURRENCY -> return AddressViewHolder(ItemAddressBinding.inflate(parent.inflater, parent, false))
             else -> throw IllegalAccessError("uncorrected recycler view type")
         }
     }

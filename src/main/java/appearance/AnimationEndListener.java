@@ -2,7 +2,7 @@ package appearance;
 
 import android.animation.Animator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the callback only when the animation finishes; the other events are ignored.

@@ -17,7 +17,7 @@ import app.di8.ScopedProvider;
 import data.DataStoreGateway;
 import data.DeviceGateway;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import network.NetworkCache;
 

@@ -2,9 +2,9 @@ package appearance;
 
 import app.wallet10.ThemeMode;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import binding.BindingHelper;
 

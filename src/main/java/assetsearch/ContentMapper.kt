@@ -1,7 +1,7 @@
 package assetsearch
 
 import io.reactivex.rxjava3.functions.Function
-import state.ConfigState
+import common.ConfigState
 import state.ConfigState.EmptyResult
 import state.ConfigState.Loading
 import state.ConfigState.SwapIdle

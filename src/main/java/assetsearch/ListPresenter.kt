@@ -17,7 +17,7 @@ import reactive.subscribeOnIoFlowable
 import reactive.subscribeOnIoObservable
 import relays.observeRelay
 import state.ContentResult
-import state.Optional
+import common.Optional
 
 /**
  * Base list presenter: content flows into contentRelay, which drives both the screen model and

@@ -3,7 +3,7 @@ package assetsearch
 import io.reactivex.rxjava3.functions.Consumer
 import model.ScreenModel
 import mvp.setStateValue
-import state.ConfigState
+import common.ConfigState
 import state.ConfigState.SwapIdle
 import state.ConfigState.SwapReady
 

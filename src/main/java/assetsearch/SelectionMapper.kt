@@ -2,11 +2,11 @@ package assetsearch
 
 import io.reactivex.rxjava3.functions.Function
 import model.ScreenModel
-import state.ConfigState
+import common.ConfigState
 import state.ConfigState.SwapIdle
 import state.ConfigState.SwapReady
 import state.ContentResult
-import state.Optional
+import common.Optional
 
 /**
  * Turns a content result plus the selected asset id into the screen model to show.

@@ -20,7 +20,7 @@ import backup.usecases.UploadBackupLambda;
 
 import io.noone.backup.ui.CheckAuthenticationWorker;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import login.ImportBackupInnerCoroutine;
 
@@ -74,7 +74,7 @@ public interface BackupManager {
     /**
      * Emits whether a backup can be used.
      */
-    h_2<Boolean> isBackupAvailable();
+    Flowable<Boolean> isBackupAvailable();
 
     Object verifyBackup(SaltEnvelope saltEnvelope, jo.c_2 continuation);
 

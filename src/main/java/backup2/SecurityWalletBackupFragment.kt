@@ -5,6 +5,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.browser.ActionClickListener
 import app.media.ViewUtils
+import app.media.hide
+import app.media.setVisibleIf
 import holders.HolderClickListener
 import app.settings.security.ViewClickListener
 import databinding.ScreenSecurityWalletBackupBinding
@@ -99,14 +101,14 @@ class SecurityWalletBackupFragment: BaseViewModelFragment<SecurityWalletBackupVi
                 when (it.googleDriveStatus) {
                     is GoogleDriveStatus.Backed -> binding.tvGoogleDriveStatus.setText(R.string.backed_up_to_google_drive)
                     is GoogleDriveStatus.Available -> binding.tvGoogleDriveStatus.setText(R.string.available)
-                    is GoogleDriveStatus.Unavailable -> ViewUtils.hide(binding.clGoogleDrive)
+                    is GoogleDriveStatus.Unavailable -> binding.clGoogleDrive.hide()
                 }
 
                 // The Drive row is clickable and shows its arrow only while a backup is possible
                 // but not yet made.
                 val enabled = it.googleDriveStatus is GoogleDriveStatus.Available
                 binding.clGoogleDrive.setEnabled(enabled)
-                ViewUtils.setVisible(binding.ivGoogleDriveArrow, enabled)
+                binding.ivGoogleDriveArrow.setVisibleIf(enabled)
             }
         }
     }

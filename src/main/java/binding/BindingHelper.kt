@@ -1,7 +1,7 @@
 package binding
 
 import android.annotation.SuppressLint
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 import relays.SerializedHolder
 import rxfunctions.DefaultCallbacks
 import rxfunctions.ItemConsumer

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 
 import cards.FooterCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding holding a button and a footer card.

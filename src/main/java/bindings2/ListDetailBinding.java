@@ -12,7 +12,7 @@ import cards.FooterCardView;
 
 import cards.IncludedBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a detail screen with a list, three texts, two cards, a divider and an action

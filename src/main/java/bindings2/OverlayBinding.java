@@ -9,7 +9,7 @@ import app.wallet7.WalletPairingHelper;
 
 import io.noone.ui_components.ui.OverlayImages;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding with two texts and overlay images; bind() requires all three views.

@@ -12,7 +12,7 @@ import cards.FooterCardView;
 
 import cards.IncludedBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a screen with a list, a title, a summary card, a footer card, a divider and a

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import io.noone.ui_components.ui.SendingStateIconView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a sending state icon and its status text.

@@ -3,7 +3,7 @@ package bindings2;
 import android.view.View;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a text view, and a second text view is held separately.

@@ -20,7 +20,7 @@ public final class BitConverter {
             int value = data[idx + offset] & 255;
             // Rejects any input byte wider than fromBits; bytes are read unsigned.
             if (value >>> fromBits != 0) {
-                throw new CodecException(String.format("Input value '%X' exceeds '%d' bit size", value, fromBits), 0);
+                throw new CodecException(String.format("Input value '%X' exceeds '%d' bit size", value, fromBits));
             }
             acc = ((acc << fromBits) | value) & max_acc;
             int bits2 = bits + fromBits;
@@ -39,7 +39,7 @@ public final class BitConverter {
                 out.write((acc << (toBits - bits)) & maxv);
             }
         } else if (bits >= fromBits || ((acc << (toBits - bits)) & maxv) != 0) {
-            throw new CodecException("Could not convert bits, invalid padding", 0);
+            throw new CodecException("Could not convert bits, invalid padding");
         }
         return out.toByteArray();
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Transformations
 import app.bridge.command.WebViewBridge
 import app.dapp.DappItem
 import app.dapp.browser.DappWebViewClient
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.factory.BaseViewModelFragment
 import io.noone.android.feature.dapp_browser.R
 import io.noone.android.feature.dapp_browser.browser.DappBrowserViewModel

@@ -2,7 +2,7 @@ package brinovan
 
 import app.bridge.command.BridgeCommand
 import app.bridge.command.WebViewBridge
-import app.logging.Logger2
+import logging.Logger2
 
 class ExecuteResultCallback(
     private val request: BridgeCommand,

@@ -1,7 +1,7 @@
 package brinovan
 
 import app.bridge.command.WebViewBridge
-import app.logging.Logger2
+import logging.Logger2
 
 class ScriptEventCallback(private val bridge: WebViewBridge) :
     Function2<String, String?, Unit> {

@@ -1,7 +1,7 @@
 package brinovan
 
 import app.dapp.DappItem
-import app.logging.Logger2
+import logging.Logger2
 import app.wallet.request.RequestPayload
 import app.wallet.session.Dapp
 import app.wallet.session.DappBrowserEvent

@@ -5,6 +5,8 @@ import app.list.LoadingItemModel
 import app.media.ImageUrls
 import app.media.TextChangeWatcher
 import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import app.swap2.BuySwapCallbacks.BuyRetryAction
 import app.swap2.BuySwapCallbacks.BuyStateForwarder
 import app.swap2.BuySwapCallbacks.BuyStringForwarder
@@ -38,19 +40,19 @@ class InputViewHolder(val binding: ViewBuyInputBinding, val onBrareNiaClickListe
 			is BrareNiaInputItem.SpacerItem -> {
 				// Clearing the text lets the next InputItem bind refill it from inputText.
 				inputField.setText("")
-				ViewUtils.hide(inputField)
-				ViewUtils.hide(inputRow.root)
-				ViewUtils.show(spacerRow.root)
+				inputField.hide()
+				inputRow.root.hide()
+				spacerRow.root.show()
 				loadingAnimator.start()
 			}
 			is BrareNiaInputItem.InputItem -> {
 				loadingAnimator.cancel()
-				ViewUtils.show(inputRow.root)
-				ViewUtils.show(inputField)
-				ViewUtils.hide(spacerRow.root)
+				inputRow.root.show()
+				inputField.show()
+				spacerRow.root.hide()
 				inputRow.label.text = item.currencyCode
 				ViewUtils.loadImage(inputRow.icon, ImageUrls(item.flagUrl, item.flagUrl))
-				ViewUtils.show(inputRow.icon)
+				inputRow.icon.show()
 
 				inputField.onFocusChangeListener = BitcoinCashDataGateway(this, 0)
 				// The watcher is added before the text is filled in, so the initial text also

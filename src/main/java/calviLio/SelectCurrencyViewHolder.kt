@@ -4,6 +4,9 @@ import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.DimensionUtils
 import app.media.ViewUtils
+import app.media.hide
+import app.media.invisible
+import app.media.show
 import app.swap2.BuySwapCallbacks.BuyStateForwarder
 import bindings.ViewBuySelectCurrencyBinding
 import dalralix.CurrencyItem
@@ -21,18 +24,18 @@ class SelectCurrencyViewHolder(val binding: ViewBuySelectCurrencyBinding, val on
 		if (item !is CurrencyItem) return
 		when (item) {
 			is CurrencyItem.HeaderItem -> {
-				ViewUtils.show(binding.rowBinding.root)
-				ViewUtils.makeInvisible(binding.imageEnd)
-				ViewUtils.makeInvisible(binding.imageStart)
+				binding.rowBinding.root.show()
+				binding.imageEnd.invisible()
+				binding.imageStart.invisible()
 				// While loading, the centre image is disabled and the row has no click handler.
 				binding.imageCenter.isEnabled = false
 				binding.root.setOnClickListener(null)
 				loadingAnimator.start()
 			}
 			is CurrencyItem.CurrencyData -> {
-				ViewUtils.hide(binding.rowBinding.root)
+				binding.rowBinding.root.hide()
 				val imageEnd = binding.imageEnd
-				ViewUtils.show(imageEnd)
+				imageEnd.show()
 				binding.imageCenter.isEnabled = true
 				val rootLayout = binding.root
 				val imageStart = binding.imageStart
@@ -40,10 +43,10 @@ class SelectCurrencyViewHolder(val binding: ViewBuySelectCurrencyBinding, val on
 				// Rows without a light icon hide the start image instead of keeping the one from a
 				// recycled row.
 				if (lightIcon != null) {
-					ViewUtils.show(imageStart)
+					imageStart.show()
 					ViewUtils.loadImageSized(imageStart, lightIcon, DimensionUtils.dimension(1), rootLayout.context.toPixels(R.attr.selectableItemBackgroundBorderless))
 				} else {
-					ViewUtils.hide(imageStart)
+					imageStart.hide()
 				}
 				val priceText = binding.priceText
 				priceText.setTextAndTicker(item.name, "", item.code)

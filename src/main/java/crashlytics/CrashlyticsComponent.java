@@ -14,7 +14,7 @@ import dbutil.TableInfo;
 import entries.TypedEntry;
 
 import inject.Deferred;
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -19,13 +19,13 @@ import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.withContext
 import mapper.NotificationMapper
 import model.FiatCurrency
-import reactive.ReactiveStateUtil
+import app.rx.ReactiveStateUtil
 import schedulers.subscribeOnIoCompletable
 import schedulers.subscribeOnIoFlowable
 import schedulers.subscribeOnIoSingle
 import singles.WalletViewModel2
 import singles.ZippedObservable
-import state.StateHolder
+import app.state.StateHolder
 
 class FiatCurrencyGateway(
     private val credentialDao: CoinUsdRateDaoContract,

@@ -1,7 +1,7 @@
 package currency3
 
 import app.wallet10.Wallet
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import wallet.bitcoin2.BtcWallet
 
 internal object BtcWalletCastFunction: l_2<Wallet, BtcWallet> {

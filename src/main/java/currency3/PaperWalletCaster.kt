@@ -2,7 +2,7 @@ package currency3
 
 import app.btc.wallet.BtcPaperWallet
 import app.wallet10.Wallet
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 
 object PaperWalletCaster : l_2<Wallet?, BtcPaperWallet?> {
     /**

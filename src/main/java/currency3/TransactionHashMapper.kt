@@ -1,7 +1,7 @@
 package currency3
 
 import app.transfer.TxReceipt
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import result.EvmResult
 
 class TransactionHashMapper(private val transaction: TxReceipt) : l_2<String, Any> {

@@ -1,6 +1,6 @@
 package currency3
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import result.EvmResult
 import wallet.bitcoin2.BitcoinTxReceipt
 

@@ -1,9 +1,8 @@
 package dao;
 
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import crashlytics.CrashlyticsComponent;
-import app.encoding.ByteBufferEncoder;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,9 +21,9 @@ public final class WalletDeleteByAssets implements Callable<Void> {
 
   @Override
   public final Void call() throws Exception {
-    StringBuilder _stringBuilder = CrashlyticsComponent.startBuilder("DELETE FROM wallets WHERE asset_id IN (");
+    StringBuilder _stringBuilder = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
     // One placeholder per id. Binding starts at 1 because SQLite parameter indices are 1-based.
-    ByteBufferEncoder.appendPlaceholders(assetIds.size(), _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, assetIds.size());
     _stringBuilder.append(")");
     String _sql = _stringBuilder.toString();
     SupportSQLiteStatement _stmt = dao.db.compileStatement(_sql);

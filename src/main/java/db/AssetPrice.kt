@@ -3,10 +3,10 @@ package db
 import java.math.BigDecimal
 
 class AssetPrice(
-    val id: String,
-    val shortName: String,
-    val price: BigDecimal,
-    val change24h: BigDecimal
+    @JvmField val id: String,
+    @JvmField val shortName: String,
+    @JvmField val price: BigDecimal,
+    @JvmField val change24h: BigDecimal
 ) {
     /**
      * The no-argument form yields empty ids with zero price and zero change.

@@ -4,11 +4,11 @@ package db
  * Foreground colours are lists of ints; their length is not checked here.
  */
 class AssetTheme(
-    val parentAssetId: String,
-    val sortOrder: Int,
-    val iconSize: Int,
-    val darkForeground: List<Int>,
-    val radius: Int,
-    val padding: Int,
-    val lightForeground: List<Int>,
+    @JvmField val parentAssetId: String,
+    @JvmField val sortOrder: Int,
+    @JvmField val iconSize: Int,
+    @JvmField val darkForeground: List<Int>,
+    @JvmField val radius: Int,
+    @JvmField val padding: Int,
+    @JvmField val lightForeground: List<Int>,
 )

@@ -4,7 +4,7 @@ package db
  * Links an asset to a wallet at a given index; equality is by identity, not fields.
  */
 class AssetWalletKey(
-    val index: Int,
-    val assetId: String,
-    val walletId: String
+    @JvmField val index: Int,
+    @JvmField val assetId: String,
+    @JvmField val walletId: String
 )

@@ -3,14 +3,14 @@ package db
 import java.math.BigDecimal
 
 class CoinInfo(
-    val name: String,
-    val decimals: Int,
-    val shortName: String,
-    val symbol: String,
-    val usdRate: BigDecimal,
-    val iconUrl: String?,
-    val networkName: String?,
-    val isFavorite: Boolean
+    @JvmField val name: String,
+    @JvmField val decimals: Int,
+    @JvmField val shortName: String,
+    @JvmField val symbol: String,
+    @JvmField val usdRate: BigDecimal,
+    @JvmField val iconUrl: String?,
+    @JvmField val networkName: String?,
+    @JvmField val isFavorite: Boolean
 ) {
     /**
      * Builds an empty coin with zero decimals and rate, no icon or network, not favourite.

@@ -3,9 +3,9 @@ package db
 import java.math.BigDecimal
 
 class SpendingLimit(
-    val type: String,
-    val period: Int,
-    val limitUsd: BigDecimal
+    @JvmField val type: String,
+    @JvmField val period: Int,
+    @JvmField val limitUsd: BigDecimal
 ) {
     /**
      * Builds an empty limit with period 0 and a zero USD cap.

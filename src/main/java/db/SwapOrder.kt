@@ -6,17 +6,17 @@ import java.math.BigDecimal
  * feeAmount, totalAmount and hashTo are nullable, so readers must handle orders that lack them.
  */
 class SwapOrder(
-    val timestamp: Int,
-    val id: Long,
-    val orderId: String,
-    val hashFrom: String,
-    val hashTo: String?,
-    val orderStatus: String,
-    val assetIdFrom: String,
-    val assetIdTo: String,
-    val rate: String,
-    val walletIdFrom: String,
-    val walletIdTo: String,
-    val feeAmount: BigDecimal?,
-    val totalAmount: BigDecimal?
+    @JvmField val timestamp: Int,
+    @JvmField val id: Long,
+    @JvmField val orderId: String,
+    @JvmField val hashFrom: String,
+    @JvmField val hashTo: String?,
+    @JvmField val orderStatus: String,
+    @JvmField val assetIdFrom: String,
+    @JvmField val assetIdTo: String,
+    @JvmField val rate: String,
+    @JvmField val walletIdFrom: String,
+    @JvmField val walletIdTo: String,
+    @JvmField val feeAmount: BigDecimal?,
+    @JvmField val totalAmount: BigDecimal?
 )

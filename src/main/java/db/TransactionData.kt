@@ -3,12 +3,12 @@ package db
 import java.math.BigDecimal
 
 class TransactionData(
-    val type: String,
-    val network: Int,
-    val amount: BigDecimal,
-    val dataToSend: String,
-    val dataToReceive: String,
-    val additionalData: String
+    @JvmField val type: String,
+    @JvmField val network: Int,
+    @JvmField val amount: BigDecimal,
+    @JvmField val dataToSend: String,
+    @JvmField val dataToReceive: String,
+    @JvmField val additionalData: String
 ) {
     /**
      * Builds an empty record with network 0 and zero amount.

@@ -1,9 +1,5 @@
 package db
 
-import app.pin.UserIdPairMapper
-import app.relay.socket.EventRouter
-import app.wallet.mapping.AssetMatcher
-import app.wallet5.WalletHelper
 import java.math.BigDecimal
 
 /**
@@ -12,8 +8,8 @@ import java.math.BigDecimal
  */
 class UserProfile(
     val profileEmail: String = "",
-    val seed: EventRouter = EventRouter(ByteArray(0)),
-    val mnemonic: AssetMatcher = AssetMatcher(""),
+    val seed: Seed = Seed(ByteArray(0)),
+    val mnemonic: String = "",
     val alias: String = "",
     val userId: String = "",
     val failedAttempts: Int = 0,
@@ -21,8 +17,8 @@ class UserProfile(
     val notificationsEnabled: Boolean = false,
     val backupGoogleFileName: String = "",
     val autoLock: Boolean = false,
-    val pin: WalletHelper = WalletHelper(""),
-    val latestBalance: UserIdPairMapper = UserIdPairMapper("", 1),
+    val pin: String = "",
+    val latestBalance: String = "",
     val hideBalance: Boolean = false,
     val balanceChangePercent: BigDecimal = BigDecimal.ZERO,
     val balanceChangeFiat: String = "",

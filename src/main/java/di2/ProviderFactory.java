@@ -1,6 +1,6 @@
 package di2;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.di2.CryptoUtils;
 import app.notification.NotificationMapper;
 

@@ -5,16 +5,16 @@ import app.wallet.holders.BalanceHolder;
 import app.di2.ValidationUtils;
 import deps.Dependencies;
 import storage.Storage;
-import J8.c_2;
+import javax.inject.Provider;
 
 public final class AppComponent {
-    public c_2<BalanceHolder> accountProvider;
-    public c_2<DappMapper> historyProvider;
+    public Provider<BalanceHolder> accountProvider;
+    public Provider<DappMapper> historyProvider;
 
     /**
      * Calls source.storage() on every get, without caching.
      */
-    public static final class StorageProvider implements c_2 {
+    public static final class StorageProvider implements Provider {
         public final Dependencies source;
 
         public StorageProvider(Dependencies source) {

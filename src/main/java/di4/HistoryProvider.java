@@ -1,9 +1,9 @@
 package di4;
 
 import app.dapp2.DappMapper;
-import J8.c_2;
+import javax.inject.Provider;
 
-public final class HistoryProvider implements c_2 {
+public final class HistoryProvider implements Provider {
     @Override
     public final Object get() {
         // Builds a new DappMapper on every call; nothing is cached.

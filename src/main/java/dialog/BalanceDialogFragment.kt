@@ -1,5 +1,6 @@
 package dialog
 
+import io.noone.androidwallet.R
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf

@@ -1,5 +1,6 @@
 package dialog
 
+import io.noone.androidwallet.R
 import app.event.UiEvent
 import formatting.AmountFormatter
 import resources.ResourcesRepository

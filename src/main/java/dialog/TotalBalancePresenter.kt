@@ -2,7 +2,7 @@ package dialog
 
 import app.balance.BalanceModel
 import app.wallet.balance.FiatBalanceDisplay
-import io.reactivex.rxjava3.core.h_2
+import io.reactivex.rxjava3.core.Flowable as h_2
 
 class TotalBalancePresenter(val loader: FiatBalanceDisplay) : DialogScreen() {
     override fun loadBalances() {

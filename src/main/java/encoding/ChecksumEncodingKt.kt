@@ -1,6 +1,5 @@
 package encoding
 
-import app.di4.ByteUtils
 import bits.BitConverter
 
 fun encodeWithChecksum(
@@ -92,7 +91,7 @@ fun encodeWithChecksum(
             .and(31L)).toInt()
             .toByte()
     }
-    val combined = ByteUtils.concatBytes(converted, checksumBytes)
+    val combined = converted + checksumBytes
     val sb = StringBuilder()
     for (b in combined) {
         // Every combined value is below 32, so it always indexes inside this 32-character

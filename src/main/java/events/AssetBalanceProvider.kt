@@ -10,10 +10,10 @@ import resources.ResourcesRepository
 class AssetBalanceProvider(
     coinUtils: CoinUtils,
     private val key: J8.b_2<String>,
-    private val getBalanceUseCase: J8.c_2<FiatBalanceDisplay?>?,
-    private val resourcesRepository: Xn.a_2<ResourcesRepository?>,
-    private val walletController: Xn.a_2<AssetBalanceRepository?>
-) : J8.c_2<Any?> {
+    private val getBalanceUseCase: javax.inject.Provider<FiatBalanceDisplay?>?,
+    private val resourcesRepository: javax.inject.Provider<ResourcesRepository?>,
+    private val walletController: javax.inject.Provider<AssetBalanceRepository?>
+) : javax.inject.Provider<Any?> {
 
     /**
      * All three providers are resolved even when one goes unused, and any null result throws.

@@ -13,7 +13,8 @@ import app.exchange3.ExchangeParamModel
 import app.exchange3.ProgressState
 import app.exchange3.QuestionType
 import app.media.UnderlineLessClickableSpan
-import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import base.BaseEpoxyModel
 import databinding.InfoTextBinding
 import span.Direction
@@ -94,8 +95,8 @@ abstract class InfoTextModel : BaseEpoxyModel<ExchangeParameterViewHolder>(R.lay
                         animator = am
                     }
                     progressVectorView.c()
-                    ViewUtils.hide(progressVectorView)
-                    ViewUtils.show(progressBar)
+                    progressVectorView.hide()
+                    progressBar.show()
                 }
 
                 is ProgressState.Done -> {
@@ -104,8 +105,8 @@ abstract class InfoTextModel : BaseEpoxyModel<ExchangeParameterViewHolder>(R.lay
                     // now hidden.
                     animator?.cancel()
                     animator = null
-                    ViewUtils.hide(progressBar)
-                    ViewUtils.hide(progressVectorView)
+                    progressBar.hide()
+                    progressVectorView.hide()
                 }
             }
 

@@ -8,7 +8,7 @@ import bindings.ExchangeDetailsBinding
 import bindingutil.ViewLookup
 import com.airbnb.lottie.LottieAnimationView
 import app.binding.BindingModel
-import v1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Builds ExchangeDetailsBinding; the layout must be a ConstraintLayout holding all these ids.

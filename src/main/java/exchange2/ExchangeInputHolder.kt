@@ -11,7 +11,7 @@ import bindingutil.ViewLookup
 import com.airbnb.lottie.LottieAnimationView
 import app.binding.BindingModel
 import io.noone.ui_components.ui.ResizableHintEditText
-import v1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Builds ExchangeInputBinding by looking up each required child; any missing id fails fast with

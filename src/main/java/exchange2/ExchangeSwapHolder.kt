@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import bindings2.LinearImageBinding
 import bindingutil.ViewLookup
 import app.binding.BindingModel
-import v1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class ExchangeSwapHolder : BindingModel() {
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import bindings2.LinearTextBinding
 import bindingutil.ViewLookup
 import app.binding.BindingModel
-import v1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class ExchangeTitleHolder : BindingModel() {
 

@@ -18,7 +18,7 @@ import app.buy.Holder;
  * Kind 0 needs a ThrowableSuppressor source, kind 1 an AddressBalanceModule, and anything else an
  * EvmDataGateway.
  */
-public final class AppFactory implements J8.c_2 {
+public final class AppFactory implements javax.inject.Provider {
     public final int kind;
     public final Object source;
 

@@ -2,7 +2,7 @@ package factories;
 
 import java.util.Set;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.api.ErrorMapper;
 
@@ -27,7 +27,7 @@ import walletcore.CoreComponentImpl;
 /**
  * Kinds 0 to 3 come from the general constructor; kind 4 or above reaches the default branch.
  */
-public final class CompositeFactory implements J8.c_2 {
+public final class CompositeFactory implements javax.inject.Provider {
     public final int kind;
     public final Object source;
 
@@ -60,7 +60,7 @@ public final class CompositeFactory implements J8.c_2 {
                 return new Analytics(set);
             }
             case 2: {
-                J8.c_2 mapper = (J8.c_2) source;
+                javax.inject.Provider mapper = (javax.inject.Provider) source;
                 ErrorMapper errorMapper = (ErrorMapper) mapper.get();
                 return new ErrorHandler(errorMapper);
             }

@@ -10,7 +10,7 @@ import app.swap.items.SwapHeaderMapper;
  * Kind 0 expects a DataModule source; any other kind expects a provider yielding a
  * ResourcesRepository.
  */
-public final class MapperFactory implements J8.c_2 {
+public final class MapperFactory implements javax.inject.Provider {
     public final int kind;
     public final Object source;
 
@@ -29,7 +29,7 @@ public final class MapperFactory implements J8.c_2 {
             }
             // Every nonzero kind takes this branch.
             default: {
-                J8.c_2 provider = (J8.c_2) source;
+                javax.inject.Provider provider = (javax.inject.Provider) source;
                 ResourcesRepository resourcesRepository = (ResourcesRepository) provider.get();
                 return new SwapHeaderMapper(resourcesRepository);
             }

@@ -24,7 +24,7 @@ import app.swap.items.SwapHeaderAdapter;
  * One class serves several providers; kind picks the branch in get, and source must match that
  * branch's cast.
  */
-public final class ModuleFactory implements J8.c_2 {
+public final class ModuleFactory implements javax.inject.Provider {
     public final int kind;
     public final Object source;
 
@@ -36,7 +36,7 @@ public final class ModuleFactory implements J8.c_2 {
     /**
      * The module argument is never stored; only deps is kept as source.
      */
-    public ModuleFactory(Object module, J8.c_2 deps, int kind) {
+    public ModuleFactory(Object module, javax.inject.Provider deps, int kind) {
         this.kind = kind;
         this.source = deps;
     }

@@ -1,7 +1,7 @@
 package filter
 
 import app.filters.CarouselParameterModel
-import app.ui2.ResourcesRepository
+import resources.ResourcesRepository
 import filter2.FilterParameter
 import java.util.ArrayList
 import app.alerts.model.TransactionItem

@@ -1,6 +1,6 @@
 package filter
 
-import app.state.Optional
+import common.Optional
 
 /**
  * Value holder with hand-written structural equality over all three fields.

@@ -1,6 +1,6 @@
 package filter
 
-import app.state.Optional
+import common.Optional
 
 /**
  * The type parameter is unused; item is an Optional and is the router node.

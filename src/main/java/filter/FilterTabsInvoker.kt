@@ -11,7 +11,7 @@ import app.inbox.TabSelectedHandler
 import app.screen.ScreenState
 import app.screen.pager.ScreenPagerAdapter
 import app.screens.EventSinkHolder
-import app.ui2.ResourcesRepository
+import resources.ResourcesRepository
 import com.google.android.material.tabs.TabLayoutMediator
 
 class FilterTabsInvoker(

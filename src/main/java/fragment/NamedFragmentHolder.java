@@ -1,6 +1,6 @@
 package fragment;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import ui.fragment.Message;
 
@@ -9,7 +9,7 @@ public abstract class NamedFragmentHolder implements Message {
 	/**
 	 * The default is null, so callers must handle a missing fragment.
 	 */
-	public q_2 getFragment() {
+	public Fragment getFragment() {
 		return null;
 	}
 	public final String getClassName() {

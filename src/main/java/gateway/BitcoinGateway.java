@@ -1,6 +1,6 @@
 package gateway;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import address.AddressType;
 
 import transactions.TransactionType;
 
-import streams.BalanceStream;
+import io.reactivex.rxjava3.core.Flowable;
 
 import wallet.bitcoin2.BtcWallet;
 
@@ -25,9 +25,9 @@ public interface BitcoinGateway {
 
     MappedObservable fetchAccount(AddressType addressType);
 
-    BalanceStream fetchResource(String id, TransactionType transactionType);
+    Flowable fetchResource(String id, TransactionType transactionType);
 
     MappedObservable postResource(String id, BtcWallet btcWallet);
 
-    o_2 fetchBatch(int index, List items);
+    Observable fetchBatch(int index, List items);
 }

@@ -18,7 +18,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import transactions.TransactionType;
@@ -34,13 +34,13 @@ import wallet.bitcoin2.TransactionDetails;
 public interface BitcoinGateway2 extends FeeRepository<BtcWallet, TransactionDetails, AddressType, TransactionDto> {
     Object syncAccount(BtcWallet btcWallet, SyncBtcByXpubCoroutine syncBtcByXpubCoroutine);
 
-    Object fetchUtxos(AddressType addressType, int index, Continuation2 continuation);
+    Object fetchUtxos(AddressType addressType, int index, Continuation continuation);
 
-    Object fetchTransactions(AddressType addressType, int index, Continuation2 continuation);
+    Object fetchTransactions(AddressType addressType, int index, Continuation continuation);
 
     Object syncAddressStatuses(List list, AddressType addressType, TransactionType transactionType, SyncAddressStatusCoroutine syncAddressStatusCoroutine);
 
-    Object fetchAddressInfo(AddressType addressType, Continuation2 continuation);
+    Object fetchAddressInfo(AddressType addressType, Continuation continuation);
 
     Object estimateFee(BigInteger firstAmount, BigInteger secondAmount, BtcWallet btcWallet, SuspendLambda suspendLambda);
 
@@ -53,7 +53,7 @@ public interface BitcoinGateway2 extends FeeRepository<BtcWallet, TransactionDet
      */
     ArrayList filterTransactions(AddressType addressType, BalanceFilter balanceFilter);
 
-    Object fetchBalance(AddressType addressType, Continuation2 continuation);
+    Object fetchBalance(AddressType addressType, Continuation continuation);
 
     /**
      * fromIndex and toIndex bound the address range being synced; their inclusiveness is set by
@@ -61,5 +61,5 @@ public interface BitcoinGateway2 extends FeeRepository<BtcWallet, TransactionDet
      */
     Object syncAddresses(AddressType addressType, int fromIndex, int toIndex, SyncAddressesCoroutine syncAddressesCoroutine);
 
-    Object fetchTransactionsByHashes(List list, AddressType addressType, Continuation2 continuation);
+    Object fetchTransactionsByHashes(List list, AddressType addressType, Continuation continuation);
 }

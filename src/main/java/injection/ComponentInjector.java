@@ -1,7 +1,7 @@
 package injection;
 
 import app.auth3.AuthComponent;
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.di.Injector;
 import app.di2.ValidationUtils;
 import app.wallet.selector.WalletSelectorFragment;

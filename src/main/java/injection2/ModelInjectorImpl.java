@@ -1,7 +1,7 @@
 package injection2;
 
 import app.component3.AppComponent;
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.di.Injector;
 import app.di2.ValidationUtils;
 import app.di4.Clock;

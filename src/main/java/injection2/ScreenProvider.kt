@@ -1,7 +1,7 @@
 package injection2
 
 import J8.b_2
-import J8.c_2
+import javax.inject.Provider as c_2
 import assetsearch.SearchListPresenter
 import binaryfield.ModuleMarker
 import exchange.ExchangeRepositoryContract

@@ -12,7 +12,7 @@ import app.exchange3.ProgressState
 import app.exchange3.QuestionType
 import quote.FeeOption
 import resources.ResourcesRepository
-import state.Optional
+import common.Optional
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -2,7 +2,7 @@ package keystore
 
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
-import app.log.Logger2
+import logging.Logger2
 import app.meta.Lazies
 import app.util.decodeToBytes
 import app.util.encodeToString

@@ -6,8 +6,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import app.base.ViewBindingDialogFragment
 import app.meta.Lazies
-import app.rx.PresentationModel
-import app.rx.bindTo
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.bindTo
 import app.rx.observe
 import app.view.clicks
 import io.noone.androidwallet.App
@@ -19,7 +19,7 @@ import lanrifen.di.LanriFenComponent
 /**
  * Bottom-sheet dialog that shows an asset-specific message and closes after either button press.
  */
-class LanriFenDialog : ViewBindingDialogFragment(R.layout.dialog_tokens_alert) {
+class LanriFenDialog : ViewBindingDialogFragment<PresentationModel, DialogLanriFenBinding>(R.layout.dialog_tokens_alert) {
 
     @Inject
     lateinit var lanriFenPm: LanriFenPresenter
@@ -31,7 +31,7 @@ class LanriFenDialog : ViewBindingDialogFragment(R.layout.dialog_tokens_alert) {
         (dialog as? BottomSheetDialog)?.findViewById<View>(R.id.design_bottom_sheet)
     }
 
-    override fun bindState(pm: PresentationModel) {
+    override fun bindPresenter(pm: PresentationModel) {
         // The cast assumes providePresenter returned a LanriFenPresenter; binding must already
         // exist, otherwise the non-null assertion throws.
         with(pm as LanriFenPresenter) {
@@ -49,12 +49,12 @@ class LanriFenDialog : ViewBindingDialogFragment(R.layout.dialog_tokens_alert) {
     override fun createBindingFactory(): (View) -> DialogLanriFenBinding =
         DialogLanriFenBinding::bind
 
-    override fun injectDependencies() {
+    override fun onPreCreate() {
         // The component is reused across recreation until onDestroy releases it.
         App.componentManager.getOrCreate(this) { LanriFenComponent.create(this) }?.inject(this)
     }
 
-    override fun providePresenter(): PresentationModel = lanriFenPm
+    override fun providePresentationModel(): PresentationModel = lanriFenPm
 
     override fun onDestroy() {
         // Released before super so the cached component does not outlive this fragment.

@@ -89,7 +89,7 @@ public final class MarketDao_Impl extends MarketDao {
     public Object findMarketByAssetId(String searchQuery, GetEntitySuspend continuation) {
         // The term is matched as a substring anywhere in the packed alias text, so a short term
         // can match the wrong asset; LIMIT 1 keeps only the first hit.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM market WHERE market_asset_id LIKE  '%' || ? || '%' LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM market WHERE market_asset_id LIKE  '%' || ? || '%' LIMIT 1", 1);
         // Bound as a parameter, so the term cannot change the SQL, though any % or _ inside it
         // still act as wildcards.
         query.bindString(1, searchQuery);
@@ -115,12 +115,12 @@ public final class MarketDao_Impl extends MarketDao {
     public Flow<List<TokenInfo>> getAllMarkets() {
         // The explicit column list fixes positions 0 to 14, which the loop below reads by number;
         // changing the order breaks the mapping.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `market`.`id` AS `id`, `market`.`id_credential` AS `id_credential`, `market`.`market_asset_id` AS `market_asset_id`, `market`.`market_name` AS `market_name`, `market`.`market_shortname` AS `market_shortname`, `market`.`market_price` AS `market_price`, `market`.`market_growth_24h` AS `market_growth_24h`, `market`.`market_growth_7d` AS `market_growth_7d`, `market`.`market_dark_icon_url` AS `market_dark_icon_url`, `market`.`market_light_icon_url` AS `market_light_icon_url`, `market`.`market_rating` AS `market_rating`, `market`.`market_cap` AS `market_cap`, `market`.`market_volume_24h` AS `market_volume_24h`, `market`.`market_max_supply` AS `market_max_supply`, `market`.`market_total_supply` AS `market_total_supply` FROM market ORDER BY market_rating");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `market`.`id` AS `id`, `market`.`id_credential` AS `id_credential`, `market`.`market_asset_id` AS `market_asset_id`, `market`.`market_name` AS `market_name`, `market`.`market_shortname` AS `market_shortname`, `market`.`market_price` AS `market_price`, `market`.`market_growth_24h` AS `market_growth_24h`, `market`.`market_growth_7d` AS `market_growth_7d`, `market`.`market_dark_icon_url` AS `market_dark_icon_url`, `market`.`market_light_icon_url` AS `market_light_icon_url`, `market`.`market_rating` AS `market_rating`, `market`.`market_cap` AS `market_cap`, `market`.`market_volume_24h` AS `market_volume_24h`, `market`.`market_max_supply` AS `market_max_supply`, `market`.`market_total_supply` AS `market_total_supply` FROM market ORDER BY market_rating", 0);
         // Watches the market table, so the flow emits again after each write, replaceAll included.
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"market"}, new Callable<List<TokenInfo>>() {
             @Override
             public List<TokenInfo> call() throws Exception {
-                Cursor cursor = DBUtil.a(MarketDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(MarketDao_Impl.this.__db, query, false, null);
                 try {
                     // Presizes the list to the row count; an empty table returns an empty list.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -169,12 +169,12 @@ public final class MarketDao_Impl extends MarketDao {
     public Flow<List<TokenInfo>> searchMarkets(String searchQuery) {
         // Same substring match and LIMIT 1 as findMarketByAssetId, so the list holds at most one
         // item.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM market WHERE market_asset_id LIKE  '%' || ? || '%' LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM market WHERE market_asset_id LIKE  '%' || ? || '%' LIMIT 1", 1);
         query.bindString(1, searchQuery);
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"market"}, new Callable<List<TokenInfo>>() {
             @Override
             public List<TokenInfo> call() throws Exception {
-                Cursor cursor = DBUtil.a(MarketDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(MarketDao_Impl.this.__db, query, false, null);
                 try {
                     // SELECT * leaves the column order open, so indexes are looked up by name and
                     // a missing column throws.

@@ -31,7 +31,7 @@ public final class MarketQueryCallable implements Callable {
     @Override
     public List<TokenInfo> call() throws Exception {
         // Indexes are found by name because the query uses SELECT *.
-        Cursor cursor = DBUtil.a(this.dao.__db, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int idCredentialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");

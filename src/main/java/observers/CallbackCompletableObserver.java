@@ -2,7 +2,7 @@ package observers;
 
 import app.rx5.RxErrorHandler;
 
-import mappers.QuoteEntityMapper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.core.CompletableObserver;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import errors.UnhandledErrorException;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -33,7 +33,7 @@ public final class CallbackCompletableObserver extends AtomicReference<Disposabl
     @Override
     public final void accept(Object value) throws Throwable {
         Throwable error = (Throwable) value;
-        RxErrorHandler.onError(new UnhandledErrorException(error));
+        RxErrorHandler.onError(new OnErrorNotImplementedException(error));
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class CallbackCompletableObserver extends AtomicReference<Disposabl
         try {
             this.completeAction.run();
         } catch (Throwable error) {
-            QuoteEntityMapper.throwIfFatal(error);
+            Exceptions.throwIfFatal(error);
             RxErrorHandler.onError(error);
         }
         // Marked disposed after the callback, whether or not it threw.
@@ -63,7 +63,7 @@ public final class CallbackCompletableObserver extends AtomicReference<Disposabl
         try {
             this.errorConsumer.accept(error);
         } catch (Throwable callbackError) {
-            QuoteEntityMapper.throwIfFatal(callbackError);
+            Exceptions.throwIfFatal(callbackError);
             RxErrorHandler.onError(callbackError);
         }
         lazySet(DisposableHelper.DISPOSED);

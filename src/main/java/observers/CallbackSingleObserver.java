@@ -2,7 +2,7 @@ package observers;
 
 import app.rx5.RxErrorHandler;
 
-import mappers.QuoteEntityMapper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.core.SingleObserver;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import errors.CompositeException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -46,7 +46,7 @@ public final class CallbackSingleObserver<T> extends AtomicReference<Disposable>
         try {
             this.errorConsumer.accept(error);
         } catch (Throwable callbackError) {
-            QuoteEntityMapper.throwIfFatal(callbackError);
+            Exceptions.throwIfFatal(callbackError);
             // Reports the original error and the callback's error together.
             RxErrorHandler.onError(new CompositeException(error, callbackError));
         }
@@ -65,7 +65,7 @@ public final class CallbackSingleObserver<T> extends AtomicReference<Disposable>
         try {
             this.successConsumer.accept(value);
         } catch (Throwable error) {
-            QuoteEntityMapper.throwIfFatal(error);
+            Exceptions.throwIfFatal(error);
             RxErrorHandler.onError(error);
         }
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import errors.UnhandledErrorException;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -36,7 +36,7 @@ public final class EmptyCompletableObserver extends AtomicReference<Disposable> 
     public final void onError(Throwable error) {
         // Disposed first, so isDisposed is true by the time the error is reported.
         lazySet(DisposableHelper.DISPOSED);
-        RxErrorHandler.onError(new UnhandledErrorException(error));
+        RxErrorHandler.onError(new OnErrorNotImplementedException(error));
     }
 
     @Override

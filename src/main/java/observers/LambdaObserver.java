@@ -2,7 +2,7 @@ package observers;
 
 import app.rx5.RxErrorHandler;
 
-import mappers.QuoteEntityMapper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -10,8 +10,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import errors.CompositeException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
@@ -19,8 +20,8 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 public final class LambdaObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
-    public final Functions.ActionMapper onAfterTerminate;
-    public final Functions.EmptyAction onCompleteAction;
+    public final Consumer<? super Disposable> onAfterTerminate;
+    public final Action onCompleteAction;
     public final Consumer<? super Throwable> onErrorConsumer;
     public final Consumer<? super T> onNextConsumer;
 
@@ -29,8 +30,8 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
      * Functions defaults.
      */
     public LambdaObserver(Consumer consumer, Consumer errorConsumer) {
-        Functions.EmptyAction emptyAction = Functions.EMPTY_ACTION;
-        Functions.ActionMapper actionMapper = Functions.ACTION_MAPPER;
+        Action emptyAction = Functions.EMPTY_ACTION;
+        Consumer<? super Disposable> actionMapper = Functions.emptyConsumer();
         this.onNextConsumer = consumer;
         this.onErrorConsumer = errorConsumer;
         this.onCompleteAction = emptyAction;
@@ -55,7 +56,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
             try {
                 this.onCompleteAction.getClass();
             } catch (Throwable error) {
-                QuoteEntityMapper.throwIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 RxErrorHandler.onError(error);
             }
         }
@@ -72,7 +73,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
                 // Returns so that a handled error is not also reported globally.
                 return;
             } catch (Throwable callbackError) {
-                QuoteEntityMapper.throwIfFatal(callbackError);
+                Exceptions.throwIfFatal(callbackError);
                 // If the error consumer throws, both errors are combined and reported globally.
                 error = new CompositeException(error, callbackError);
             }
@@ -86,7 +87,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
             try {
                 this.onNextConsumer.accept(value);
             } catch (Throwable error) {
-                QuoteEntityMapper.throwIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 ((Disposable)get()).dispose();
                 // Only the upstream was disposed, not this reference, so onError still reaches the
                 // error consumer.
@@ -103,7 +104,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
             try {
                 this.onAfterTerminate.getClass();
             } catch (Throwable error) {
-                QuoteEntityMapper.throwIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 eventItem.dispose();
                 onError(error);
             }

@@ -2,7 +2,7 @@ package observers;
 
 import app.rx5.RxErrorHandler;
 
-import mappers.QuoteEntityMapper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -11,21 +11,21 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import disposables.EmptySubscription;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Wraps the downstream: runs onSubscribeConsumer first, and lets each terminal event reach the
  * downstream at most once.
  */
 public final class SafeObserver<T> implements Observer<T>, Disposable {
-    public final Functions.EmptyAction onDispose;
+    public final Action onDispose;
     public final Consumer<? super Disposable> onSubscribeConsumer;
     public final Observer<? super T> downstream;
     public Disposable upstream;
 
-    public SafeObserver(Observer observer, Consumer consumer, Functions.EmptyAction emptyAction) {
+    public SafeObserver(Observer observer, Consumer consumer, Action emptyAction) {
         this.downstream = observer;
         this.onSubscribeConsumer = consumer;
         this.onDispose = emptyAction;
@@ -41,7 +41,7 @@ public final class SafeObserver<T> implements Observer<T>, Disposable {
             try {
                 this.onDispose.getClass();
             } catch (Throwable error) {
-                QuoteEntityMapper.throwIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 RxErrorHandler.onError(error);
             }
             eventItem.dispose();
@@ -91,11 +91,11 @@ public final class SafeObserver<T> implements Observer<T>, Disposable {
             this.onSubscribeConsumer.accept(eventItem);
         } catch (Throwable error) {
             // If the consumer throws, the upstream is disposed and the downstream is notified
-            // through EmptySubscription.error.
-            QuoteEntityMapper.throwIfFatal(error);
+            // through EmptyDisposable.error.
+            Exceptions.throwIfFatal(error);
             eventItem.dispose();
             this.upstream = DisposableHelper.DISPOSED;
-            EmptySubscription.error(error, observer);
+            EmptyDisposable.error(error, observer);
             return;
         }
         // validate decides whether this upstream is accepted. The downstream sees this wrapper,

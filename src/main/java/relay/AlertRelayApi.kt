@@ -3,7 +3,7 @@ package relay
 import Wt.a_2
 import Wt.o_2
 import app.alert.AlertRelayRequest
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Fire-and-forget relay call; the response carries no body, only completion or error.

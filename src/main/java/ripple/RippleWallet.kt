@@ -9,7 +9,9 @@ import app.wallet10.AddressType
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import java.math.BigInteger
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class RippleWallet(
 
     override val availableBalance: BigInteger,

@@ -1,6 +1,6 @@
 package screen
 
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 /**
  * Consumes errors and ignores them.

@@ -2,7 +2,7 @@ package screen
 
 import dispatch.sendEvent
 import link.SupportLink
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 import feature.support.SendEmailSupportScreen
 import feature.support.SetTextEvent
 

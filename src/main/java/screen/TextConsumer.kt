@@ -2,7 +2,7 @@ package screen
 
 import dispatch.sendEvent
 import app.event.UiEvent
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 /** Emits a [UiEvent.TextInput] for each text it receives. */
 class TextConsumer<T>(private val router: ScreenPresenter) : e_2<String> {

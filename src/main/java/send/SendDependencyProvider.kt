@@ -6,7 +6,7 @@ import quotes.QuoteEntityMapper
 import app.di4.TokenDaoFactory
 import javax.inject.Provider
 import feeui.FeeRowFactory
-import asset.Optional
+import common.Optional
 import app.ton2.JettonFeeEstimator
 import app.component3.AppComponentImpl
 import dex.DexExchangeGateway

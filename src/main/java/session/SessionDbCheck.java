@@ -2,16 +2,16 @@ package session;
 
 import com.valtatix.android.internal.common.di.DatabaseConfigKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.di8.DependencyScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.DebugMetadata;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import io.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import mappers.LastInsertedRowMapper;
 
@@ -20,8 +20,8 @@ import query.QueryFactory;
 
 import sign.SignStorage;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that probes the session table once and rebuilds the database when the probe

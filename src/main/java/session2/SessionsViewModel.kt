@@ -13,10 +13,10 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import items.EmptyList
 import navigation.Navigation
-import presentation.action
+import me.dmdev.rxpm.action
 import presentation.handle
 import presentation.post
-import presentation.state
+import me.dmdev.rxpm.state
 import presentation.update
 import app.cylevan.ActionHandler
 import resources.ResourcesRepository

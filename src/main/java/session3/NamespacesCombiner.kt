@@ -1,7 +1,7 @@
 package session3
 
 import com.valtatix.walletkit.client.b_2.f_2.b_3
-import mn.g_2
+import io.reactivex.rxjava3.functions.Function4 as g_2
 
 /**
  * Builds the namespace map from EVM address, EVM chain ids, Solana chains and Solana address.

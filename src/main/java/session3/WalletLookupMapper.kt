@@ -9,7 +9,7 @@ import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
-import optional.Optional
+import common.Optional
 
 internal class WalletLookupMapper(
     private val request: SessionRequestModel,

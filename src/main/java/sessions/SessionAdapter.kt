@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.fee.SwitchFunction1
 import app.list.BaseViewHolder
 import app.list.LoadingStateAdapter
-import app.media.ViewUtils
+import app.media.inflater
 import app.ui.binding.SessionItemBinding
 
 class SessionAdapter(
@@ -16,7 +16,7 @@ class SessionAdapter(
             // Session rows are built here; every other view type falls back to the base adapter's
             // loading and state rows.
             Typed.WC_SESSION.ordinal -> SessionViewHolder(
-                SessionItemBinding.inflate(ViewUtils.layoutInflater(parent), parent, false),
+                SessionItemBinding.inflate(parent.inflater, parent, false),
                 onSessionClicked
             )
             else -> super.onCreateViewHolder(parent, viewType)

@@ -8,7 +8,7 @@ import binding.BigIntegerBinder;
 
 import bitcoincash.BitcoinCashStatements;
 
-import conversion.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import coroutines.Continuation;
 
@@ -16,7 +16,7 @@ import dbutil.DBUtil;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.database.dao.InternalTransactionMaintenanceQuery;
 import app.database.dao.WalletSortQuery;

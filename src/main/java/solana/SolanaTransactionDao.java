@@ -2,7 +2,7 @@ package solana;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import conversion.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 

@@ -20,7 +20,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import binding.BigIntegerBinder;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 

@@ -1,6 +1,6 @@
 package swap
 
-import app.result.EvmResult
+import result.EvmResult
 import app.result.InsufficientFundsError
 import app.transaction3.EvmWallet
 import app.wallet10.Wallet

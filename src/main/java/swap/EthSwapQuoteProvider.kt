@@ -6,7 +6,7 @@ import app.exchange.jalveno.QuoteEntity
 import app.misc.Amounts
 import app.viewmodel2.SwapCalculator
 import app.wallet10.Wallet
-import holder.StateHolder
+import app.state.StateHolder
 import price.PriceData
 import repository.AssetsRepository
 import result.CachedValue

@@ -1,7 +1,7 @@
 package swap
 
 import chains.chainIdOf
-import common.EvmResult
+import result.EvmResult
 import entities.ExchangeRateEntity
 import app.exchange.jalveno.FeeCalculatedEntity
 import app.transaction3.EvmWallet

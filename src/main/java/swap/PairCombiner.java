@@ -1,6 +1,6 @@
 package swap;
 
-import app.optional.Optional;
+import common.Optional;
 import app.rx.functions.BiFunctionStep;
 import app.tuple.Pair;
 

@@ -1,6 +1,6 @@
 package swap
 
-import common.EvmResult
+import result.EvmResult
 import app.transaction3.EvmWallet
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal

@@ -1,7 +1,7 @@
 package swap
 
 import common.ConfigState
-import common.EvmResult
+import result.EvmResult
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -1,7 +1,7 @@
 package swap;
 
 import app.dex.DexExchangeGateway;
-import app.optional.Optional;
+import common.Optional;
 import app.relay.StateRelay;
 import app.storage3.PreferenceStore;
 

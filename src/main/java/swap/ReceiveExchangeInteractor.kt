@@ -4,7 +4,7 @@ import app.wallet.TaskDispatcher
 import app.exchange.flow.WalletFlowMapper
 import app.exchange.mapper.BalanceFlowMapper
 import app.navigation.DispatchingFunctionAdapter
-import app.result.Optional
+import common.Optional
 import app.viewmodel2.WalletFlowFactory
 import app.wallet.WalletsRepository
 import app.wallet10.Wallet

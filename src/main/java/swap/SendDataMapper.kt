@@ -1,6 +1,6 @@
 package swap
 
-import app.result.EvmResult
+import result.EvmResult
 import app.transaction3.EthereumTxReceipt
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function

@@ -1,7 +1,7 @@
 package swap
 
 import app.exchange.jalveno.QuoteEntity
-import app.result.EvmResult
+import result.EvmResult
 import app.transaction.TransactionReceiptPoster
 import app.transaction3.WalletDao
 import app.viewmodel2.ScreenFlowFactory

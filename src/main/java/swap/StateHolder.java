@@ -3,7 +3,7 @@ package swap;
 import app.dex.DexExchangeGateway;
 import app.exchange.jalveno.ApproveAmountEntity;
 import app.misc.Amounts;
-import app.optional.Optional;
+import common.Optional;
 import app.relay.StateRelay;
 import app.repository.WalletsRepository;
 

@@ -1,6 +1,6 @@
 package swap
 
-import common.EvmResult
+import result.EvmResult
 import app.exchange.jalveno.PriceCalculatedEntity
 import feestate.updateFeeState
 import io.reactivex.rxjava3.functions.Consumer

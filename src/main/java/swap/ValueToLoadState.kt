@@ -1,6 +1,6 @@
 package swap
 
-import common.EvmResult
+import result.EvmResult
 import common.Optional
 import errors.EmptyQuoteError
 import io.reactivex.rxjava3.functions.Function

@@ -23,12 +23,12 @@ import app.wallet.sync.SyncStateFactory;
 /**
  * Two providers feed each kind; their casts in get must match the kind given.
  */
-public final class UseCaseFactory implements J8.c_2 {
+public final class UseCaseFactory implements javax.inject.Provider {
     public final int kind;
-    public final Xn.a_2 first;
-    public final Xn.a_2 second;
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider second;
 
-    public UseCaseFactory(Xn.a_2 one, Xn.a_2 two, int i) {
+    public UseCaseFactory(javax.inject.Provider one, javax.inject.Provider two, int i) {
         this.kind = i;
         this.first = one;
         this.second = two;
@@ -63,11 +63,11 @@ public final class UseCaseFactory implements J8.c_2 {
                 SettingsRepository settings = (SettingsRepository) settingsProvider.get();
                 return new BalanceInteractor(rates, settings);
             }
-            // Any kind other than 0 or 1 comes here; second must also implement J8.c_2.
+            // Any kind other than 0 or 1 comes here; second must also implement javax.inject.Provider.
             default: {
                 ResourcesRepository resourcesRepository = (ResourcesRepository) first.get();
                 // The second provider is cast before use because the field type lacks this get.
-                WalletsRepository repository = (WalletsRepository) ((J8.c_2) second).get();
+                WalletsRepository repository = (WalletsRepository) ((javax.inject.Provider) second).get();
                 return new SyncStateFactory(resourcesRepository, repository);
             }
         }

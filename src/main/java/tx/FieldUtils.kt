@@ -8,7 +8,7 @@ import app.encoding.ByteBufferEncoder
 import app.holder.ComponentHolder
 import app.util6.createCoroutine
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-import ro.Function2
+import kotlin.jvm.functions.Function2
 import vp.StorageManager
 
 open class FieldUtils : a6.ComponentFactory<Any?> {

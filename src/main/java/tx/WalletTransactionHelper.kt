@@ -18,10 +18,10 @@ import fees.FeeRangeMapper
 import feetypes.FeeLevel
 import fields.FieldUtils
 import app.meta.SwitchingCallback
-import functions.BiFunction
-import functions.Consumer
-import functions.Function
-import functions.Function4
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function4
 import app.media.ImageUrls
 import io.reactivex.rxjava3.core.Observable
 import java.io.ByteArrayOutputStream

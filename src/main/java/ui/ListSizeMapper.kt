@@ -1,6 +1,6 @@
 package ui
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 
 /**
  * Maps any list to its element count; an empty list gives 0.

@@ -1,6 +1,6 @@
 package ui
 
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 /**
  * Ignores every Throwable passed in; errors routed here are dropped silently.

@@ -8,7 +8,7 @@ import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import javax.inject.Inject
 import partfoliolist.PartfolioAdapter
-import presentationmodel.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import presentationmodel.setTo
 import viewutils.applyInsetPadding
 import viewutils.dp

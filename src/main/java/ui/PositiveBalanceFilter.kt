@@ -1,6 +1,6 @@
 package ui
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import java.util.ArrayList

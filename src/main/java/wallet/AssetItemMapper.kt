@@ -6,7 +6,7 @@ import app.exchange3.BrareNiaDataModel
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
 import pricing.PriceData
-import util.Optional
+import common.Optional
 
 /**
  * Turns every exchange asset into a selector row, pairing it with its price, wallet presence and

@@ -4,7 +4,7 @@ import assetsearch.SearchListPresenter
 import app.exchange3.ShowingBrareNiaModel
 import injection2.ModelInjector
 import locator.ComponentLocator
-import presentation.ActionUtils
+import app.util.ActionUtils
 import registry.InstanceRegistry
 import app.selector.ui.ItemListDialog
 

@@ -10,11 +10,11 @@ import dialogstate.ErrorState
 import dialogstate.ErrorStates
 import app.wallet10.Wallet
 import exchange.ExchangeRepositoryContract
-import functions.Function
-import functions.Function3
-import io.reactivex.rxjava3.core.h_2
-import io.reactivex.rxjava3.core.o_2
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.core.Observable as o_2
+import io.reactivex.rxjava3.core.Single as v_2
 import app.swap.items.ExchangeHeaderAdapter
 import app.swap.items.SwapListSupplier
 import bottomsheet.navigator.ActionHandler
@@ -25,7 +25,7 @@ import app.ui.send.UiEventHandler
 import solana.data.SwitchSupplier
 import swap.SwapViewModel
 import util.FeeState
-import util.Optional
+import common.Optional
 import app.walletconnect2.ConnectActionLambda
 
 /**

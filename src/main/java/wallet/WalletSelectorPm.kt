@@ -12,11 +12,11 @@ import app.wallet10.Wallet
 import exchange.ExchangeRepositoryContract
 import app.ui.factory.FragmentCallback
 import app.fee.FeeScreenBinder
-import functions.Function
-import functions.Function4
-import io.reactivex.rxjava3.core.h_2
-import io.reactivex.rxjava3.core.o_2
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function4
+import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.core.Observable as o_2
+import io.reactivex.rxjava3.core.Single as v_2
 import items.CardanoWallet
 import app.swap.items.TransactionItemsSupplier
 import media.ContentSource
@@ -28,7 +28,7 @@ import repository.AssetsRepository
 import repository.WalletsRepository
 import swap.SwapViewModel
 import util.FeeState
-import util.Optional
+import common.Optional
 import app.garralin.AssetListFunction
 
 public class WalletSelectorPm(

@@ -22,7 +22,7 @@ import ton.TonGateway
 import xdc.XdcGateway
 import bch.BitcoinCashGateway
 import bitcoin.BitcoinGateway
-import walletid.AddressKind
+import app.network.AddressKind
 import walletid.Blockchain.*
 import walletid.InstructionSet.*
 import walletid.ParsedAddress

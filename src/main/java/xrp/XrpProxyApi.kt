@@ -18,7 +18,7 @@ import xrpl.response.TransactionsResponse
 interface XrpProxyApi {
 
     @GET("/proxy/xrp/transactions")
-    suspend fun getTransactions(@Query("address") account: String, @Query("marker")  marker: String): TransactionsResponse
+    suspend fun getTransactions(@Query("address") account: String, @Query("marker")  marker: String?): TransactionsResponse
 
     @GET("/proxy/xrp/ledger")
     suspend fun getLedger(): LedgerResponse

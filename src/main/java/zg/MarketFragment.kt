@@ -22,11 +22,11 @@ import marketlist.MarketItemListener
 import observers.ClearObserver
 import observers.ResultObserver
 import observers.SearchInputObserver
-import app.screens2.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import app.screens2.bindCommand
-import app.screens2.bindTo
+import me.dmdev.rxpm.bindTo
 import app.screens2.observe
-import app.screens2.passTo
+import me.dmdev.rxpm.passTo
 import app.screens2.post
 import runnables.PostLayoutRunnable
 import viewutil.clicks

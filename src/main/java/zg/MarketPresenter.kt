@@ -15,7 +15,7 @@ import entity.AnalyticsEvent
 import formatting.MarketFormatter
 import app.fee.SwitchFunction1
 import handlers.ActionDispatcher
-import inputcontrol.inputControl
+import me.dmdev.rxpm.widget.inputControl
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
@@ -33,10 +33,10 @@ import marketdata.MarketRow
 import marketlist.MarketInteractor
 import marketlist.MarketItem
 import navigation.Router
-import app.screens2.action
-import app.screens2.command
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
 import app.screens2.observable
-import app.screens2.state
+import me.dmdev.rxpm.state
 import queries.QueryMapper
 import relay.ValueRelay
 import renderers.EmptyStateConsumer

@@ -7,7 +7,7 @@ import app.bundle.ignore
 import app.list.EmptyRow
 import app.notifications.PriceAlertLoader
 import app.notifications.PriceAlertsItem
-import app.state.ConfigState
+import common.ConfigState
 import app.state.mapData
 import io.noone.androidwallet.ui.alerts.price_alerts.PriceAlertsListViewModel
 import kotlinx.coroutines.flow.FlowCollector

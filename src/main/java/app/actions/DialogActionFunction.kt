@@ -5,7 +5,7 @@ import app.bundle.subscribeOnIo
 import app.exchange.ui2.AssetSelectorDataModel
 import app.exchange3.SendBrareNiaDataModel
 import app.cylevan.DispatchingHandler
-import app.media.gone
+import app.media.hide
 import app.pin.PinScreen
 import app.settings4.SettingsFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -25,7 +25,7 @@ class DialogActionFunction(val target: Any, val kind: Int) : (Any?) -> Any?{
             // Only attaches a subscribe-time handler; the clicks pass through unchanged.
             1 -> (param as Observable<Unit>).doOnSubscribe(WalletDetailPresenter.LogoutErrorHandler(target as WalletDetailPresenter))
             2 -> {
-                (target as PinScreen).binding!!.tvPasscodeOption.gone()
+                (target as PinScreen).binding!!.tvPasscodeOption.hide()
                 Unit
             }
             3 -> {

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import model.Category
 import tx.Closeables
-import util.Optional
+import common.Optional
 import wallet.WalletAssetPm
 
 // Builds one of several lazily created objects for different screens, selected by kind.

@@ -9,12 +9,12 @@ import app.base.ViewBindingDialogFragment
 import app.bundle.IntBundleValue
 import app.bundle.ParcelableBundleValue
 import app.device.factory.EventHandler
-import app.media.gone
+import app.media.hide
 import app.media.setIconAttr
 import app.media.setIconTintAttr
-import app.media.visible
-import app.pm.ActionUtils
-import app.pm.bindTo
+import app.media.show
+import app.util.ActionUtils
+import me.dmdev.rxpm.bindTo
 import app.pm.handle
 import app.rx.clicks
 import com.example.utils.navigation.Category
@@ -175,55 +175,55 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<DialogBaseDialogBind
                         }
                     })
 
-                    primaryButton.gone()
+                    primaryButton.hide()
                     subtitleText.text = getString(R.string.key_all_pin_incorrect)
                     titleText.text = getString(R.string.key_update_in_progress)
                     secondaryButton.text = getString(R.string.key_unlock_now)
                 }
                 1 -> {
-                    secondaryButton.visible()
-                    primaryButton.visible()
+                    secondaryButton.show()
+                    primaryButton.show()
                     subtitleText.text = getString(R.string.key_enable_loan_permission_unlock_contract)
                     titleText.text = getString(R.string.key_permission_required)
                     secondaryButton.text = getString(R.string.key_do_this_later)
                     primaryButton.text = getString(R.string.key_enable_permission)
                 }
                 2 -> {
-                    secondaryButton.visible()
-                    primaryButton.visible()
+                    secondaryButton.show()
+                    primaryButton.show()
                     subtitleText.text = getString(R.string.key_enable_loan_permission__revoke)
                     titleText.text = getString(R.string.key_permission_required_revoke)
                     secondaryButton.text = getString(R.string.key_do_this_later_wallet)
                     primaryButton.text = getString(R.string.key_enable_permission_wallet)
                 }
                 3 -> {
-                    secondaryButton.visible()
-                    primaryButton.visible()
+                    secondaryButton.show()
+                    primaryButton.show()
                     subtitleText.text = getString(R.string.key_get_tokens_by_d4w_permission)
                     titleText.text = getString(R.string.key_permission_required__online_wallet_needlist, getString(R.string.key_online_wallet))
                     secondaryButton.text = getString(R.string.key_do_this_later_wallet)
                     primaryButton.text = getString(R.string.key_enable_permission_wallet)
                 }
                 4 -> {
-                    secondaryButton.visible()
-                    primaryButton.visible()
+                    secondaryButton.show()
+                    primaryButton.show()
                     subtitleText.text = getString(R.string.key_send_tokens_by_d4w_permission)
                     titleText.text = getString(R.string.key_permission_required__online_wallet_send, getString(R.string.key_online_wallet))
                     secondaryButton.text = getString(R.string.key_do_this_later_wallet)
                     primaryButton.text = getString(R.string.key_enable_permission_wallet)
                 }
                 5 -> {
-                    secondaryButton.visible()
-                    primaryButton.visible()
+                    secondaryButton.show()
+                    primaryButton.show()
                     subtitleText.text = getString(R.string.key_enable_swap_permission_unlock)
                     titleText.text = getString(R.string.key_permission_required_swap)
                     secondaryButton.text = getString(R.string.key_do_this_later_swap)
                     primaryButton.text = getString(R.string.key_enable_permission_swap)
                 }
                 6 -> {
-                    subtitleText.gone()
-                    secondaryButton.visible()
-                    primaryButton.visible()
+                    subtitleText.hide()
+                    secondaryButton.show()
+                    primaryButton.show()
                     setIconAttr(R.attr.iconDone, primaryButton)
                     primaryButton.setIconTintAttr(R.attr.colorBackgroundHighlightPrimary)
                     titleText.text = getString(R.string.key_success)
@@ -233,21 +233,21 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<DialogBaseDialogBind
                 8 -> {
                     // Ordinal 8 hides the content and only loops the animation view forever; the
                     // root click is the only way out.
-                    contentLayout.gone()
+                    contentLayout.hide()
                     val lottieView = animationView
-                    lottieView.visible()
+                    lottieView.show()
                     lottieView.repeatMode = ValueAnimator.RESTART
                     lottieView.repeatCount = ValueAnimator.INFINITE
                     lottieView.e()
 
                 }
                 7 -> {
-                    iconView.gone()
+                    iconView.hide()
 
-                    subtitleText.gone()
+                    subtitleText.hide()
 
-                    secondaryButton.visible()
-                    primaryButton.visible()
+                    secondaryButton.show()
+                    primaryButton.show()
 
                     contentLayout.setBackgroundResource(R.drawable.ic_bottomsheetdialog_light)
 

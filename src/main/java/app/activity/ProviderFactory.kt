@@ -4,10 +4,10 @@ import address.AddressParser
 import app.domain.interactors.PriceAlertState
 import app.home.BalanceViewModel
 import buy.BuyGateway
-import inject.Factory
+import dagger.internal.Factory
 import navigation.Router
 import notification.NotificationMapper
-import provider.Provider
+import javax.inject.Provider
 import purchase.PurchaseProviders.StorageProvider
 import purchase.PurchaseProviders.TokenProvider
 import quote.ModelHolder

@@ -2,13 +2,13 @@ package app.activityresult
 
 import app.cardano.TxUtxoMerger
 import app.ui.factory.BaseViewModelFragment
-import d.e_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 /**
  * Registers with the fragment's result registry, so it must be called before the fragment is
  * created, not later.
  */
-internal fun BaseViewModelFragment<*>.registerResultLauncher(
+internal fun BaseViewModelFragment<*, *>.registerResultLauncher(
 	onSuccess: () -> Unit,
 	onFailure: () -> Unit
-) = registerForActivityResult(e_2(), TxUtxoMerger(onSuccess, onFailure))
+) = registerForActivityResult(StartActivityForResult(), TxUtxoMerger(onSuccess, onFailure))

@@ -3,16 +3,20 @@ package app.ada
 import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
-import app.cardano.DispatchingFunction
+import java.io.ByteArrayOutputStream
 import app.di2.CryptoUtils
+import app.di2.CryptoUtils.Companion.toHex
+import kotlinx.parcelize.RawValue
 import app.media.ImageUrls
 import app.wallet10.AddressType
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
 import java.math.BigDecimal
+import kotlinx.parcelize.Parcelize
 import java.math.BigInteger
 
-data class CardanoWallet(
+@Parcelize
+data class CardanoToken(
     override var name: String,
     override var shortName: String,
     override val fiatName: String = "",
@@ -26,8 +30,8 @@ data class CardanoWallet(
     override val lightIconUrl: String,
     override val darkIconUrl: String,
     override var assetId: String,
-    open val asset: AssetDaoImpl,
-    open val addressType: ScriptPubKeyProducer.AddressType,
+    open val asset: @RawValue TokenAsset,
+    open val addressType: FixedFeeOption.Era,
     open val blockHeight: BigInteger = BigInteger.ZERO,
     override val availableBalance: BigInteger = BigInteger.ZERO,
     open val inIndex: Int = 0,
@@ -36,20 +40,20 @@ data class CardanoWallet(
     override val category: AssetCategory = AssetCategory.TOKEN,
     override val family: CoinType = CoinType.CARDANO,
     override val assetAppearance: AssetAppearance?,
-): Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, description, lightIconUrl, darkIconUrl, assetId, AddressType.HD, additionalIcons, CoinType.CARDANO, AssetCategory.TOKEN, assetAppearance) {
+): Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, description, lightIconUrl, darkIconUrl, assetId, AddressType.HD, false, additionalIcons, CoinType.CARDANO, AssetCategory.TOKEN, assetAppearance) {
 
     /**
      * Scales the raw balance down by decimals; 1500000 with 6 decimals gives 1.5. Without a
      * MathContext, divide throws when the quotient does not terminate, which a power of ten always
      * avoids.
      */
-    override val amount: BigDecimal
+    override val balance: BigDecimal
         get() = BigDecimal(availableBalance).divide(BigDecimal.TEN.pow(decimals))
 
-    override val fiatValue: BigDecimal
-        get() = amount * fiatPrice
+    override val fiatBalance: BigDecimal
+        get() = balance * fiatPrice
 
-    override fun toBaseAsset(): FeeAssetInfo {
+    fun toBaseAsset(): FeeAssetInfo {
         // The fee asset is the family's ticker in upper case, not this token's own name.
         return FeeAssetInfo(family.ticker.uppercase(), additionalIcons)
     }
@@ -59,26 +63,26 @@ data class CardanoWallet(
      * string.
      */
     override fun serialize(): String {
-        val script = DispatchingFunction(ByteArray(0))
+        val script = ByteArrayOutputStream()
         // Header of two bytes 1 and 0, then the key length as two bytes and the key itself.
-        script.writeByte(1.toByte())
-        script.writeByte(0.toByte())
-        script.writeBytes(CryptoUtils.shortToBytes(keyBytes().size.toShort()).copyOf())
-        script.writeBytes(keyBytes().copyOf())
+        script.write(1)
+        script.write(0)
+        script.write(CryptoUtils.shortToBytes(idBytes.size.toShort()))
+        script.write(idBytes)
 
         val assetInBytes = asset.toString().lowercase().toByteArray()
-        val assetAssetRes = DispatchingFunction(ByteArray(0))
-        assetAssetRes.writeByte(3.toByte())
+        val assetAssetRes = ByteArrayOutputStream()
+        assetAssetRes.write(3)
         // length covers the type byte, the name length byte and the name itself
-        assetAssetRes.writeBytes(CryptoUtils.shortToBytes((assetInBytes.size + 2).toShort()).copyOf())
-        assetAssetRes.writeByte(3.toByte())
+        assetAssetRes.write(CryptoUtils.shortToBytes((assetInBytes.size + 2).toShort()))
+        assetAssetRes.write(3)
         // The name length is cut to one byte, so only names under 256 bytes keep a matching
         // length.
-        assetAssetRes.writeByte(assetInBytes.size.toByte())
-        assetAssetRes.writeBytes(assetInBytes.copyOf())
-        script.writeBytes(assetAssetRes.toByteArray().copyOf())
+        assetAssetRes.write(assetInBytes.size)
+        assetAssetRes.write(assetInBytes)
+        script.write(assetAssetRes.toByteArray())
 
-        return CryptoUtils.encodeToString(script.toByteArray())
+        return script.toByteArray().toHex()
     }
 
     override fun toString(): String {

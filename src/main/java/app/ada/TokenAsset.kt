@@ -1,18 +1,19 @@
 package app.ada
 
-import app.di2.CryptoUtils
+import app.di2.CryptoUtils.Companion.hexToBytes
+import app.di2.CryptoUtils.Companion.toHex
 import app.di4.ByteUtils
 import java.util.Arrays
 
 /**
  * Parses a raw asset id into its policy id and asset name bytes.
  */
-class TokenAsset(raw: String) {
+class TokenAsset(raw: String) : java.io.Serializable {
     val policyId: ByteArray
     val assetName: ByteArray
 
     init {
-        val concatenatedBytes = CryptoUtils.decodeToBytes(raw)
+        val concatenatedBytes = raw.hexToBytes()
         // policy id is the first 28 bytes of the decoded asset
         policyId = concatenatedBytes.take(28).toByteArray()
         // Takes the last 28 bytes, so for input shorter than 56 bytes it overlaps policyId; input
@@ -40,7 +41,7 @@ class TokenAsset(raw: String) {
 
     override fun toString(): String {
         // Re-encodes policy id followed by asset name.
-        return CryptoUtils.encodeToString(ByteUtils.concat(policyId, assetName))
+        return ByteUtils.concat(policyId, assetName).toHex()
     }
 
 }

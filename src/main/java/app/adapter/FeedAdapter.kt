@@ -1,5 +1,6 @@
 package app.adapter
 
+import io.noone.androidwallet.R
 import activityfilter.ActivityFilter.ClearSelection
 import activityfilter.ActivityFilter.ErrorSetter
 import activityfilter.ActivityFilter.SelectionSetter

@@ -4,10 +4,10 @@ import address.AddressType
 import address.BtcLikeRawTx
 import app.transaction.TransactionDto
 import app.wallet.model2.XpubKeysResponse
-import derivation.AddressChain
-import derivation.Chain
+import hdwallet.AddressChain
+import hdwallet.Chain
 import java.math.BigInteger
-import txtype.TransactionType
+import app.transaction.TransactionType
 
 /**
  * Converts [XpubKeysResponse] into domain [TransactionDto] objects.
@@ -26,7 +26,7 @@ internal object TransactionMapper {
         startIndex: Int,
         maxGapLimit: Int,
         addressAlgorithm: AddressType,
-        getAddressFromKey: (addressAlgorithm: AddressType, derivationPath: String) -> String
+        getAddressFromKey: (addressAlgorithm: AddressType, derivationPath: Chain) -> String
     ): Pair<List<String>, Int> {
         var consecutiveEmpty = 0
         val derivedAddresses = mutableListOf<String>()
@@ -36,7 +36,7 @@ internal object TransactionMapper {
         // Example: limit 20, addresses 0 and 2 used, then 3 through 22 unused; 23 addresses are
         // derived and the first empty index is 1.
         while (consecutiveEmpty < maxGapLimit) {
-            val derivationPath = Chain.childPath(parentPath, i)
+            val derivationPath = Chain.childAt(parentPath, i)
             val derivedAddress = getAddressFromKey(addressAlgorithm, derivationPath)
             derivedAddresses.add(derivedAddress)
 
@@ -58,7 +58,7 @@ internal object TransactionMapper {
         account: Chain,
         addressType: AddressType,
         walletId: String,
-        getAddressFromKey: (addressAlgorithm: AddressType, derivationPath: String) -> String
+        getAddressFromKey: (addressAlgorithm: AddressType, derivationPath: Chain) -> String
     ): Triple<List<TransactionDto>, Int, Int> {
         val transactions = apiResponse.transactions
         // No transactions means no scan at all, so both address counts come back as 0.
@@ -154,19 +154,19 @@ internal object TransactionMapper {
             val finalFrom = from ?: return@map null
             val finalTo = to ?: return@map null
             TransactionDto(
-                txId = tx.txid ?: return@map null,
-                amount = absNetOutput,
-                timestamp = (tx.blockTime?.times(1000)) ?: System.currentTimeMillis(),
-                from = finalFrom,
-                to = finalTo,
-                algo = addressType,
+                hash = tx.txid ?: return@map null,
+                value = absNetOutput,
+                date = (tx.blockTime?.times(1000)) ?: System.currentTimeMillis(),
+                addressFrom = finalFrom,
+                addressTo = finalTo,
+                addressType = addressType,
                 fee = tx.fees?.toBigInteger() ?: BigInteger.ZERO,
-                hex = when {
+                rawTxModel = when {
                     tx.hex == null -> null
                     else -> BtcLikeRawTx(tx.hex, tx.vin?.map { BtcLikeRawTx.PrevOutput(it.addresses?.firstOrNull() ?: "", it.value?.toBigInteger() ?: BigInteger.ZERO) } ?: emptyList())
                 },
                 confirmations = tx.confirmations?.toBigInteger() ?: BigInteger.ZERO,
-                txType = when {
+                type = when {
                     total < BigInteger.ZERO -> TransactionType.SEND
                     total > BigInteger.ZERO -> TransactionType.RECEIVE
                     else -> TransactionType.UNKNOWN

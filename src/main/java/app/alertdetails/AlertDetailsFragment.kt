@@ -16,7 +16,7 @@ import app.base.KeyboardAwareFragment
 import app.databinding.ScreenAlertDetailsBinding
 import app.media.enterFirstFaded
 import app.media.hide
-import app.media.makeInvisible
+import app.media.invisible
 import app.media.show
 import com.jakewharton.rxbinding4.view.clicks
 import me.dmdev.rxpm.bindTo
@@ -131,7 +131,7 @@ abstract class AlertDetailsFragment :
         if (isLoading) {
             binding.content.root.show()
             binding.btnAddAlert.isEnabled = false
-            binding.btnAddAlert.makeInvisible()
+            binding.btnAddAlert.invisible()
         } else {
             binding.content.root.hide()
             binding.btnAddAlert.isEnabled = true

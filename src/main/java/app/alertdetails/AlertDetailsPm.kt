@@ -16,7 +16,7 @@ import app.event.UiEvent
 import app.notifications.FeeResult
 import app.platform.Message
 import app.platform.PermissionChecker
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.ui.popup.ToastNotifier
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable

@@ -4,10 +4,10 @@ import android.os.Bundle
 import app.base.ViewBindingFragment
 import app.navigation.MenuActionHandler
 import app.navigation.ScreenActionHandler
-import app.presentation.ActionUtils
+import app.util.ActionUtils
 import app.presentation.bindCommand
 import app.presentation.bindEvents
-import app.presentation.bindTo
+import me.dmdev.rxpm.bindTo
 import app.views.clicks
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R

@@ -16,7 +16,7 @@ import walletservice.WalletService;
 
 import operators.MappedObservable;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public abstract class BaseWalletViewModel extends AlertDetailsPm {
 

@@ -2,7 +2,7 @@ package app.alerts3;
 
 import app.wallet.litecoin.FlowResultMapper;
 
-import rxfunctions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns a throwable into an error result. This is a stateless mapper shared through INSTANCE.

@@ -2,7 +2,7 @@ package app.alerts3;
 
 import app.wallet.litecoin.FlowResultMapper;
 
-import rxfunctions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Same mapping as ErrorMessageMapper: wraps the throwable as an error result. It is stateless and

@@ -19,12 +19,12 @@ import app.cardano.DispatchingFunction
 import app.ui.popup.ToastNotifier
 import app.wallet.TaskDispatcher
 import app.wallet4.WalletAssetMapper
-import app.logging.Logger
+import logging.Logger
 import app.device.DeviceGateway
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.params.AnalyticsParamProvider
 import app.connection.ConnectionUtil
-import app.reactive.ReactiveStateUtil
+import app.rx.ReactiveStateUtil
 import io.reactivex.rxjava3.core.Observable
 
 /**

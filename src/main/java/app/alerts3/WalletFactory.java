@@ -18,7 +18,7 @@ import modules.ScreenModule;
 
 import scopes.ComponentScope;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a wallet component for the fragment, choosing the parent scope by wallet kind.

@@ -4,7 +4,8 @@ import android.view.ViewGroup
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.list.LoadingStateAdapter
-import app.media.ViewUtils
+import app.media.inflater
+import app.media.setVisibleIf
 import app.notifications.AlertMessageFullScreenItem
 import app.notifications.BalanceAlertLoader
 import app.notifications.BalanceAlertsItem
@@ -40,7 +41,7 @@ internal open class AlertsAdapter(
       viewType == 3 -> viewBindingBuilder(parent, ViewPriceAlertsItemBinding::inflate).run(::PriceAlertViewHolder)
       // Type 5 uses the same loader layout as type 4 but inflates it directly with attachToRoot
       // set to false.
-      viewType == 5 -> ViewBalanceAlertsItemLoaderBinding.inflate(ViewUtils.layoutInflater(parent), parent, false).run(::LoaderViewHolder)
+      viewType == 5 -> ViewBalanceAlertsItemLoaderBinding.inflate(parent.inflater, parent, false).run(::LoaderViewHolder)
       viewType == 6 -> viewBindingBuilder(parent, ViewBalanceAlertsTitleFullScreenBinding::inflate).run(::TitleFullScreenViewHolder)
       else -> super.onCreateViewHolder(
         parent,
@@ -168,17 +169,11 @@ internal open class AlertsAdapter(
           // The icon depends on the title being non-null, so the icon and the title are shown or
           // hidden together.
           val hasIcon = item.title != null
-          ViewUtils.setVisible(
-            this,
-            hasIcon,
-          )
+          this.setVisibleIf(hasIcon, )
         }
         title.run {
           val hasTitle = item.title != null
-          ViewUtils.setVisible(
-            this,
-            hasTitle,
-          )
+          this.setVisibleIf(hasTitle, )
           setText(item.title)
         }
         description.run {

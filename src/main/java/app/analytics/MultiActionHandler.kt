@@ -39,7 +39,7 @@ import w.b_2
  * runs, and target is cast to the type that branch expects, so a mismatched pair fails with a
  * ClassCastException at call time.
  */
-class MultiActionHandler : mn.l_2<Any?, Any?>, zzwo, mn.e_2<Any?>, mn.m_2<Any?>, c_2<Any?> {
+class MultiActionHandler : io.reactivex.rxjava3.functions.Function<Any?, Any?>, zzwo, io.reactivex.rxjava3.functions.Consumer<Any?>, io.reactivex.rxjava3.functions.Predicate<Any?>, c_2<Any?> {
 
     val target: Any?
     val kind: Int

@@ -43,7 +43,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import io.noone.androidwallet.ui.settings.limits.limitsset.SetLimitsViewModel
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.rxSingle
@@ -52,7 +52,7 @@ import kotlinx.coroutines.rx3.rxSingle
  * Same kind-dispatch pattern: each kind fixes the argument type and the target type a branch casts
  * to.
  */
-class MultiStepHandler : mn.l_2<Any?, Any?>, mn.e_2<Any?>, SuccessContinuation<Any?, Any?> {
+class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io.reactivex.rxjava3.functions.Consumer<Any?>, SuccessContinuation<Any?, Any?> {
 
     val target: Any?
     val kind: Int

@@ -1,6 +1,6 @@
 package app.analytics4;
 
-import J8.c_2;
+import javax.inject.Provider;
 
 import app.analytics3.SwitchingProvider;
 import app.di4.RetrofitServiceProvider;
@@ -15,15 +15,15 @@ import user.GetUserIdUseCase;
  * Builds AnalyticsDependencies from three providers; each get() call asks all three again, so any
  * reuse depends on those providers.
  */
-public final class ComposedProvider implements c_2 {
+public final class ComposedProvider implements Provider {
     public final RetrofitServiceProvider factory;
     public final SwitchingProvider secondary;
-    public final c_2 tertiary;
+    public final Provider tertiary;
 
     public ComposedProvider(
             RetrofitServiceProvider factory,
             SwitchingProvider secondary,
-            c_2 tertiary
+            Provider tertiary
     ) {
         this.factory = factory;
         this.secondary = secondary;

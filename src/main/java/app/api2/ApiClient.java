@@ -4,9 +4,9 @@ import app.ada.CardanoWallet;
 import app.ada.NetworkSlot;
 import app.ada.Utxo;
 import app.ada.WalletTask;
-import app.balance.BalanceStream;
-import app.coroutine.Continuation2;
-import app.quote.QuoteFlowable;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.coroutines.Continuation;
+import io.reactivex.rxjava3.core.Completable;
 import app.request.ApiSingle;
 import app.wallet.balance.UpdateWalletContinuation;
 import app.wallet.balance.WalletsTask5;
@@ -24,7 +24,7 @@ import java.util.Set;
 public interface ApiClient {
     io.reactivex.rxjava3.core.v_2<String> fetchNameB(Wallet wallet);
 
-    BalanceStream getByNameG(String name);
+    Flowable getByNameG(String name);
 
     ApiSingle fetchC();
 
@@ -36,45 +36,45 @@ public interface ApiClient {
 
     ApiSingle getAccountC();
 
-    BalanceStream getStreamR();
+    Flowable getStreamR();
 
-    BalanceStream getStreamU();
+    Flowable getStreamU();
 
-    BalanceStream getSettingsB();
+    Flowable getSettingsB();
 
-    QuoteFlowable getByCodeH(int instanceId);
+    Completable getByCodeH(int instanceId);
 
     ApiSingle fetchP();
 
-    BalanceStream getSettingsI();
+    Flowable getSettingsI();
 
     /**
      * Quote for a balance under the chosen fixed fee option.
      */
-    QuoteFlowable getBalanceByAmount(BigInteger balance, WalletTask.FixedFeeOption selection);
+    Completable getBalanceByAmount(BigInteger balance, WalletTask.FixedFeeOption selection);
 
     ApiSingle sendListF(List ids);
 
     ApiSingle getByBytes(byte[] data);
 
-    BalanceStream getStreamL(WalletTask.FixedFeeOption option);
+    Flowable getStreamL(WalletTask.FixedFeeOption option);
 
-    QuoteFlowable fetchListJ(List ids);
+    Completable fetchListJ(List ids);
 
     /**
      * Receives the current set of unspent outputs; returns nothing.
      */
     void updateSet(Set<Utxo> utxos);
 
-    QuoteFlowable fetchListS(List ids);
+    Completable fetchListS(List ids);
 
     ApiSingle sendListE(ArrayList ids);
 
     ArrayList getListByRequest(WalletTask task);
 
-    QuoteFlowable fetchByCodeW(int instanceId);
+    Completable fetchByCodeW(int instanceId);
 
-    QuoteFlowable executeA();
+    Completable executeA();
 
     ApiSingle executeY();
 
@@ -83,27 +83,27 @@ public interface ApiClient {
      */
     Object executeM(WalletsTask5 cursorEntity);
 
-    Object executeK(Continuation2 continuation);
+    Object executeK(Continuation continuation);
 
     Object executeX(WalletTask input, UpdateWalletContinuation completion);
 
     ApiSingle fetchN();
 
-    QuoteFlowable getByIdH(long id, WalletTask.FixedFeeOption selection);
+    Completable getByIdH(long id, WalletTask.FixedFeeOption selection);
 
-    QuoteFlowable getByRequest(CardanoWallet request);
+    Completable getByRequest(CardanoWallet request);
 
-    BalanceStream fetchA();
+    Flowable fetchA();
 
-    QuoteFlowable fetchListO(List ids);
+    Completable fetchListO(List ids);
 
-    QuoteFlowable fetchListT(ArrayList ids);
+    Completable fetchListT(ArrayList ids);
 
-    QuoteFlowable getByCodeJ(int instanceId);
+    Completable getByCodeJ(int instanceId);
 
     Object executeV(CardanoWallet wallet, UpdateWalletContinuation completion);
 
-    QuoteFlowable fetchByNameAndAmount(String companyId, BigInteger amount);
+    Completable fetchByNameAndAmount(String companyId, BigInteger amount);
 
-    QuoteFlowable getByIdAndNameI(int instanceId, String name);
+    Completable getByIdAndNameI(int instanceId, String name);
 }

@@ -2,11 +2,11 @@ package app.api3;
 
 import java.util.List;
 
-import streams.QuoteFlowable;
+import io.reactivex.rxjava3.core.Completable;
 
-import sources.BalanceStream;
+import io.reactivex.rxjava3.core.Flowable;
 
-import operators.SingleStream;
+import io.reactivex.rxjava3.core.Single;
 
 import app.alerts2.FiatPercentage;
 import app.alerts2.Period;
@@ -15,11 +15,11 @@ import app.alerts2.Period;
  * Account-wide queries by period, by fiat base, or by a list of ids.
  */
 public interface AccountRepository {
-    SingleStream fetchPeriod(Period period);
+    Single fetchPeriod(Period period);
 
-    BalanceStream observeBalance();
+    Flowable observeBalance();
 
-    QuoteFlowable fetchFiat(FiatPercentage base);
+    Completable fetchFiat(FiatPercentage base);
 
-    SingleStream fetchAll(List ids);
+    Single fetchAll(List ids);
 }

@@ -2,11 +2,11 @@ package app.api3;
 
 import java.util.List;
 
-import streams.QuoteFlowable;
+import io.reactivex.rxjava3.core.Completable;
 
-import sources.BalanceStream;
+import io.reactivex.rxjava3.core.Flowable;
 
-import operators.SingleStream;
+import io.reactivex.rxjava3.core.Single;
 
 import details.DetailedTransaction;
 
@@ -14,15 +14,15 @@ import details.DetailedTransaction;
  * Balance queries keyed by chain id, plus whole-set observation and refresh.
  */
 public interface BalanceRepository {
-    BalanceStream observeBalance(String chainId);
+    Flowable observeBalance(String chainId);
 
-    QuoteFlowable fetchBalances(List chains);
+    Completable fetchBalances(List chains);
 
-    QuoteFlowable applyTransaction(DetailedTransaction entity);
+    Completable applyTransaction(DetailedTransaction entity);
 
-    BalanceStream observeAll();
+    Flowable observeAll();
 
-    SingleStream refresh();
+    Single refresh();
 
-    BalanceStream observeAddress(String chainId);
+    Flowable observeAddress(String chainId);
 }

@@ -6,7 +6,7 @@ import app.alerts2.WalletSummary;
 
 import observables.ObservableStream;
 
-import operators.SingleStream;
+import io.reactivex.rxjava3.core.Single;
 import operators.MappedObservable;
 
 import streams.CompletableAndThen;
@@ -16,7 +16,7 @@ import streams.CompletableAndThen;
  * reactive types.
  */
 public interface CacheRepository {
-    SingleStream fetchKind(WalletKind kind, int offset, int limit);
+    Single fetchKind(WalletKind kind, int offset, int limit);
 
     CompletableAndThen markRead(UnreadStatusAction action);
 

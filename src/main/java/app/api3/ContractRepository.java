@@ -1,10 +1,10 @@
 package app.api3;
 
-import streams.QuoteFlowable;
+import io.reactivex.rxjava3.core.Completable;
 
-import sources.BalanceStream;
+import io.reactivex.rxjava3.core.Flowable;
 
-import operators.SingleStream;
+import io.reactivex.rxjava3.core.Single;
 
 import app.alerts2.Amount;
 
@@ -12,9 +12,9 @@ import app.alerts2.Amount;
  * Fetches a contract for an amount and exposes it as single and stream.
  */
 public interface ContractRepository {
-    QuoteFlowable fetchContract(Amount amount);
+    Completable fetchContract(Amount amount);
 
-    SingleStream observeContract();
+    Single observeContract();
 
-    BalanceStream loadContract();
+    Flowable loadContract();
 }

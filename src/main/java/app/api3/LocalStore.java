@@ -7,7 +7,7 @@ import java.util.List;
 
 import address.TxInput;
 
-import operators.SingleStream;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Key-value and transaction input storage; getInputs and setInputs are synchronous.
@@ -17,13 +17,13 @@ public interface LocalStore {
 
     void clear();
 
-   SingleStream loadAll();
+   Single loadAll();
 
-   SingleStream getCached(String key);
+   Single getCached(String key);
 
     List<TxInput> getInputs();
 
-   SingleStream getSummary();
+   Single getSummary();
 
     void setInputs(List<TxInput> inputs);
 

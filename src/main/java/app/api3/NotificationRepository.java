@@ -6,9 +6,9 @@ import app.wallet.sync.SyncRatesUseCaseContinuation;
 
 import java.util.List;
 
-import sources.BalanceStream;
+import io.reactivex.rxjava3.core.Flowable;
 
-import operators.SingleStream;
+import io.reactivex.rxjava3.core.Single;
 
 import app.alerts2.Period;
 import app.pricing.WalletUsdPrice;
@@ -23,15 +23,15 @@ import kotlin.coroutines.Continuation;
  * they return Object as suspend functions.
  */
 public interface NotificationRepository {
-    BalanceStream observeNotifications();
+    Flowable observeNotifications();
 
-    SingleStream fetchNotifications(Period period, String recipient);
+    Single fetchNotifications(Period period, String recipient);
 
     Object updatePrice(WalletUsdPrice updatedPrice, Continuation<? super Unit> continuation);
 
     Object findPrice(Wallet wallet, Continuation<? super WalletUsdPrice> continuation);
 
-    BalanceStream observeCurrency(FiatCurrency currency);
+    Flowable observeCurrency(FiatCurrency currency);
 
     Object syncRates(List wallets, SyncRatesUseCaseContinuation continuation);
 

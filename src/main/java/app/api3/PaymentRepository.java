@@ -6,7 +6,7 @@ import app.wallet.sync.SendConfigContinuation;
 
 import java.math.BigDecimal;
 
-import streams.QuoteFlowable;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Suspend-style methods return Object and take a continuation as the last argument, the Kotlin
@@ -15,9 +15,9 @@ import streams.QuoteFlowable;
 public interface PaymentRepository {
     Object sendConfig(Config config, BigDecimal amount, String locale, SendConfigContinuation continuation);
 
-    QuoteFlowable observeConfigs();
+    Completable observeConfigs();
 
     Object fetchConfig(String locale, FetchConfigCoroutine continuation);
 
-    QuoteFlowable updateConfig(Config.ConfigEntry entry);
+    Completable updateConfig(Config.ConfigEntry entry);
 }

@@ -6,7 +6,7 @@ import app.domain.interactors.EditPriceAlertCoroutine;
 
 import app.alerts2.NotificationEntity;
 
-import suspending.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.flow.Flow;
@@ -22,7 +22,7 @@ public interface ProfileRepository {
      */
     Flow observeAlerts(String query, boolean flag);
 
-    Object toggleAlert(String query, boolean flag, Continuation2 continuation);
+    Object toggleAlert(String query, boolean flag, Continuation continuation);
 
     Flow observeNotifications(boolean flag);
 

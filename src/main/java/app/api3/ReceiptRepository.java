@@ -1,12 +1,12 @@
 package app.api3;
 
-import streams.QuoteFlowable;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Receipts looked up by chain id or by payment id.
  */
 public interface ReceiptRepository {
-    QuoteFlowable fetchByChain(String chainId);
+    Completable fetchByChain(String chainId);
 
-    QuoteFlowable fetchByPayment(String paymentId);
+    Completable fetchByPayment(String paymentId);
 }

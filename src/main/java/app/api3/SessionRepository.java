@@ -12,7 +12,7 @@ import common.ConfigState;
 
 import operators.FlatMappedObservable;
 import operators.MappedSingle;
-import operators.SingleStream;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Opens and drives remote sessions; amounts are doubles with an isFiat flag telling which unit
@@ -27,7 +27,7 @@ public interface SessionRepository {
 
     FlatMappedObservable observeSession(String sessionId);
 
-    SingleStream createSession(double amount, boolean isFiat, NotificationEntity data, ArrayList args);
+    Single createSession(double amount, boolean isFiat, NotificationEntity data, ArrayList args);
 
     /**
      * forceRefresh asks for fresh alert data rather than a cached state.

@@ -1,10 +1,10 @@
 package app.api3;
 
-import operators.SingleStream;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Emits a single signer result.
  */
 public interface SignerRepository {
-    SingleStream fetch();
+    Single fetch();
 }

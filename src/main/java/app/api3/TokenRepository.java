@@ -1,12 +1,12 @@
 package app.api3;
 
-import operators.SingleStream;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Both lookups take the total as a string alongside the symbol.
  */
 public interface TokenRepository {
-    SingleStream fetchToken(String total, String symbol);
+    Single fetchToken(String total, String symbol);
 
-    SingleStream fetchTokenBalance(String total, String symbol);
+    Single fetchTokenBalance(String total, String symbol);
 }

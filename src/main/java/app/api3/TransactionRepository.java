@@ -8,11 +8,11 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import suspending.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import streams.QuoteFlowable;
+import io.reactivex.rxjava3.core.Completable;
 
-import sources.BalanceStream;
+import io.reactivex.rxjava3.core.Flowable;
 import sources.BalanceSource2;
 
 /**
@@ -20,13 +20,13 @@ import sources.BalanceSource2;
  * Object.
  */
 public interface TransactionRepository {
-    Object loadSettings(Continuation2 continuation);
+    Object loadSettings(Continuation continuation);
 
-    QuoteFlowable observeUpdates();
+    Completable observeUpdates();
 
     Flow<String> observeKeys();
 
-    BalanceStream observeRates();
+    Flowable observeRates();
 
     BalanceSource2 observeFeeds();
 
@@ -34,35 +34,35 @@ public interface TransactionRepository {
 
     Object setNotificationsEnabled(boolean enabled, BiometricStateChangedCoroutine continuation);
 
-    QuoteFlowable setLock(LockOption option);
+    Completable setLock(LockOption option);
 
-    QuoteFlowable fetchBy(String query);
+    Completable fetchBy(String query);
 
-    BalanceStream observeLocked();
+    Flowable observeLocked();
 
     Flow<Boolean> observeSecurity();
 
-    QuoteFlowable observeCount();
+    Completable observeCount();
 
     /**
      * fetchWithLimit takes a long limit while fetchPage takes an int.
      */
-    QuoteFlowable fetchWithLimit(long limit);
+    Completable fetchWithLimit(long limit);
 
-    QuoteFlowable fetchPage(int limit);
+    Completable fetchPage(int limit);
 
-    QuoteFlowable saveCredential(WalletCredential str);
+    Completable saveCredential(WalletCredential str);
 
-    BalanceStream observeStatus();
+    Flowable observeStatus();
 
-    BalanceStream observeLabels();
+    Flowable observeLabels();
 
     /**
      * Returns the labels directly, not as a stream.
      */
     List<String> getLabels();
 
-    Object clearCache(Continuation2 continuation);
+    Object clearCache(Continuation continuation);
 
-    Object resetState(Continuation2 continuation);
+    Object resetState(Continuation continuation);
 }

@@ -13,7 +13,7 @@ import app.progress.ProgressFragment
 import app.screen.ClosableScreen
 import app.sheet.ActionBottomSheet
 import app.status.ErrorStateViewModel
-import app.transfer.Optional
+import common.Optional
 import app.ui.binding.ProgressBinding
 import app.ui.binding.RefreshBinding
 import app.ui.binding.WalletTabsBinding

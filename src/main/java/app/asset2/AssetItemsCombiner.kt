@@ -9,7 +9,7 @@ import app.format.AmountFormatter
 import app.markets.MarketItem
 import app.presentation.TransactionItemsBuilder
 import app.trading.CryptoOperation
-import mn.j_2
+import io.reactivex.rxjava3.functions.Function7 as j_2
 
 /**
  * Combines wallet data, chart load state, the selected crypto, visibility flags, detail info and

@@ -6,7 +6,7 @@ import app.shimmer.CollectionUtils
 
 import app.erc20.send.MultiFunctionAdapter
 
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 import app.domain.interactors.observeOnMainSingle
 

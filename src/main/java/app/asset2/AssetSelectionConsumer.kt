@@ -14,7 +14,7 @@ import app.relays.emit
 
 import app.shimmer.CollectionUtils
 
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 @Suppress("UNCHECKED_CAST")
 class AssetSelectionConsumer<T>(private val presenter: AssetsViewModel) : e_2<T> {

@@ -47,7 +47,7 @@ import app.screens.NavigationEvent
 import app.service.AssetService
 import app.settings.AppSettings
 import app.share.ShareSettings
-import app.state.ConfigState
+import common.ConfigState
 import app.state.Provider
 import app.sync.UpdatesSource
 import app.tracking.AnalyticsParamProvider

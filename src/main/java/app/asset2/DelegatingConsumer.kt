@@ -2,9 +2,9 @@ package app.asset2
 
 import app.backup.BackupStatus
 
-import app.holders.StateHolder
+import app.state.StateHolder
 
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 /**
  * dispatchKind 0 sends a Boolean to the delegate, and any other kind sends a BackupStatus.

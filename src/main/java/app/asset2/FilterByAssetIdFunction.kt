@@ -2,7 +2,7 @@ package app.asset2
 
 import app.wallet10.Wallet
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 
 /**
  * Keeps only the wallets whose assetId equals the given id, and an empty input gives an empty

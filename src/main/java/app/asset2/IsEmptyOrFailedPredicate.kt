@@ -1,6 +1,6 @@
 package app.asset2
 
-import app.state.ConfigState
+import common.ConfigState
 import io.reactivex.rxjava3.functions.Predicate
 
 /**

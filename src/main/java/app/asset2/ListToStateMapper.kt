@@ -1,7 +1,7 @@
 package app.asset2
 
 import app.prices.PricePoints
-import app.state.ConfigState
+import common.ConfigState
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -1,7 +1,7 @@
 package app.asset2
 
 import app.event.SetTextEvent
-import app.state.ConfigState
+import common.ConfigState
 import app.viewmodel.send
 import app.viewmodel.update
 import io.reactivex.rxjava3.functions.Consumer

@@ -10,7 +10,7 @@ import app.data.buy.BuyTransactionDao
 import app.exchange.ExchangeEntity
 import app.gateway.ConfigRepository
 import app.models.LockState
-import app.optional.Optional
+import common.Optional
 import app.main.rx.PinController
 import app.store.ExchangeStore
 import app.wallet.ada.AdaWalletSync

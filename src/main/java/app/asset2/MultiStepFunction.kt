@@ -38,7 +38,7 @@ import app.buy.model.CreateOrderTx
 
 import app.navigation.ConsumerFunction
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 
 /**
  * One mapping function whose step depends on kind, with first and second holding that step's

@@ -1,6 +1,6 @@
 package app.asset2
 
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 /**
  * An error handler that drops every error it is given.

@@ -3,7 +3,7 @@ package app.asset2
 import app.alerts2.Period
 import app.mappers.ErrorStateMapper
 import app.prices.PricePoints
-import app.state.ConfigState
+import common.ConfigState
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 

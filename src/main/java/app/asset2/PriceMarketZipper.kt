@@ -3,7 +3,7 @@ package app.asset2
 import app.common.Loadable
 import app.market.MarketStats
 import app.pricing.HistoricalFiatPrice
-import mn.b_2
+import io.reactivex.rxjava3.functions.BiFunction as b_2
 
 /**
  * Pairs fiat price history with market stats; a market that has not loaded yet gives

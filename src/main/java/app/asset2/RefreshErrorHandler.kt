@@ -2,7 +2,7 @@ package app.asset2
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.sync.SyncViewModel
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 
 /**
  * A single class used as a swipe-refresh listener, an error mapper and a completer callback; each

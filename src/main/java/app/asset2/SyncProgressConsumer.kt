@@ -4,7 +4,7 @@ import app.lifecycle.close
 
 import app.wallet.state.WalletSyncState
 
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 /**
  * Closes the navigation handle once sync ends, either for every wallet or for this one.

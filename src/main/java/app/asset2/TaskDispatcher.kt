@@ -26,8 +26,8 @@ import app.walletpicker.WalletPickerViewModel
 import io.noone.android.currency.bitcoin.domain.entity.BtcFee
 import io.noone.android.currency.bitcoin.domain.entity.BtcWallet
 import kotlinx.coroutines.rx3.rxSingle
-import mn.e_2
-import mn.l_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import java.util.concurrent.TimeUnit
 
 /**

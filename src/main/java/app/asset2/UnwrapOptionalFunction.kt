@@ -2,9 +2,9 @@ package app.asset2
 
 import app.wallet10.Wallet
 
-import app.domain.Optional
+import common.Optional
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 
 object UnwrapOptionalFunction : l_2<Any?, Any?> {
 

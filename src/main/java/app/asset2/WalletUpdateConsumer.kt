@@ -10,10 +10,9 @@ import app.wallet.state.Requests
 class WalletUpdateConsumer(val deps: ScriptPubKeyProducer,):io.reactivex.rxjava3.functions.Consumer<Wallet>{
     override fun accept(t: Wallet) {
         deps.apply {
-            walletStore.post(Requests.WalletRequest(Requests().apply {
-                add(CollectionUtils.wrapSingleton(t), false)
-                refreshBalances = true
-                refreshHistory = true
+            walletStore.requestSync(Requests.WalletRequest(Requests().apply {
+                addWallets(CollectionUtils.wrapSingleton(t), false)
+                balances = true
             }))
         }
     }

@@ -2,7 +2,7 @@ package app.asset3;
 
 import app.wallet.dao.WalletDeleteStatement;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 

@@ -2,8 +2,8 @@ package app.asset3;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes AssetBalance rows; a row with a conflicting key replaces the existing one.

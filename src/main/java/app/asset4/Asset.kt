@@ -2,7 +2,6 @@ package app.asset4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.cardano.DispatchingFunction
 import app.coin.encodeTimelock
 import app.coin.getDerivationPath
 import app.coin.toAddressType
@@ -11,6 +10,7 @@ import app.coin.toScriptType
 import app.di2.toBytes
 import app.di2.toEncodedString
 import app.media.ImageUrls
+import bytes.ByteArrayBuilder
 import app.wallet10.FeeAssetInfo
 
 data class Asset(
@@ -33,7 +33,7 @@ data class Asset(
   val ton: AssetTon?
 ) : Parcelable {
     fun getFamilyBytes(): ByteArray {
-        val os = DispatchingFunction(ByteArray(0))
+        val os = ByteArrayBuilder(ByteArray(0))
         os.writeByte(family.toChainType())
         os.writeByte(family.toAddressType())
         os.writeByte(family.toScriptType())
@@ -46,7 +46,7 @@ data class Asset(
      * entry for TOKEN assets only.
      */
     fun toCellBytes(): String {
-        val os = DispatchingFunction(ByteArray(0))
+        val os = ByteArrayBuilder(ByteArray(0))
         os.writeByte(1)
         os.writeByte(0)
         // Family bytes, prefixed with their length
@@ -83,7 +83,7 @@ data class Asset(
                     }
                 }
                 // Token entry: tag 3, payload length, type id, contract length, contract
-                val tokenOs = DispatchingFunction(ByteArray(0))
+                val tokenOs = ByteArrayBuilder(ByteArray(0))
                 tokenOs.writeByte(3)
                 // The payload length counts the type byte and the contract-length byte, so a
                 // 42-byte contract gives 44.

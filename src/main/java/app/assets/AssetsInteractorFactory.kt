@@ -4,7 +4,7 @@ import app.di4.ContactDaoFactory
 
 import J8.c_2
 
-import Xn.a_2
+import javax.inject.Provider as a_2
 
 import Pq.e_2
 

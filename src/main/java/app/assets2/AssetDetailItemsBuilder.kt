@@ -10,7 +10,7 @@ import app.bundle.fractionalZeroCount
 import app.list.LoadingItemModel
 import app.network.NetworkParams
 import app.price.PriceData
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.validation.ValidationParams
 import java.math.BigDecimal
 

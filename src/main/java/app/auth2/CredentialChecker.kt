@@ -5,9 +5,9 @@ import app.alerts2.ValidationResult
 import app.alerts2.WalletCredential
 import app.credentials.CredentialGatewayHolder
 import app.wallet.sync.CompletableHolder
-import bo.m_2
-import mn.f_2
-import mn.l_2
+import kotlin.Pair as m_2
+import io.reactivex.rxjava3.functions.Function3 as f_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import t0.b_2
 import wallet.bitcoin2.BtcWallet
 

@@ -8,10 +8,10 @@ import app.input.InputItemAdapter
 import app.input.SpacingItemDecoration
 import app.models.BackupScreenType
 import app.pm.BasePm
-import app.pm.bindTo
+import me.dmdev.rxpm.bindTo
 import app.pm.observeCommand
 import app.pm.observeState
-import app.pm.passTo
+import me.dmdev.rxpm.passTo
 import app.ui.ext.hide
 import app.ui.ext.show
 import app.ui.rx.clickEvents

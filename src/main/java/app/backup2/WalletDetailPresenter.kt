@@ -14,7 +14,7 @@ import app.erc20.send.MultiFunctionAdapter
 import app.event.UiEvent
 import app.input.InputListItem
 import app.navigation.ActionHandler
-import app.presentation.ActionUtils
+import app.util.ActionUtils
 import app.presentation.EventObserver
 import app.presentation.FlowCollector2
 import app.presentation.MutableFeeState

@@ -1,7 +1,7 @@
 package app.backup3
 
-import backups.BackupEntry
-import repository.ResourcesRepository
+import model.FileMetadata as BackupEntry
+import resources.ResourcesRepository
 
 class BackupItemsFactory(private val resourcesRepository: ResourcesRepository) {
 

@@ -9,7 +9,7 @@ import app.errors.ErrorCommandConsumer
 import app.models.BackupScreenType
 import app.navigation.NavigationCommandConsumer
 import app.base.BasePresenter
-import app.presentation.bindTo
+import me.dmdev.rxpm.bindTo
 import app.rxview.clicks
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R

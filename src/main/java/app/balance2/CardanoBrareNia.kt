@@ -8,7 +8,7 @@ import app.ada.NetworkSlot
 import app.ada.TokenAmounts
 import app.ada.UtxoWithKeys
 import app.api2.TransactionUpdater
-import functions.Function3
+import io.reactivex.rxjava3.functions.Function3
 import io.noone.adnroidcore.cardano.crypto.Native
 import transaction.Token
 import java.math.BigDecimal

@@ -13,8 +13,8 @@ import app.send.SendStateCombiner
 import app.wallet10.Wallet
 import common.Optional
 import functions.BiFunctionStep
-import functions.Function
-import functions.Function3
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function3
 import rates.PriceData
 
 /**

@@ -4,7 +4,7 @@ import app.ada.CardanoTokenTransferCriteria
 import app.ada.FeePolicy
 import app.ada.FixedFeeOption
 import app.di2.DomainSuffixRules
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import operators.ConcatSingle
 import operators.MappedObservable
 import utils.IntHashUtils

@@ -4,8 +4,8 @@ import app.ada.CardanoTokenTransferCriteria
 import app.ada.CardanoTxReceipt
 import app.ada.TokenAmounts
 import bits.HexCodec
-import common.EvmResult
-import functions.Function
+import result.EvmResult
+import io.reactivex.rxjava3.functions.Function
 import transaction.Token
 import java.math.BigDecimal
 

@@ -15,8 +15,8 @@ import io.noone.exchange.ui.exchangedetails.adapter.ExchangeDetailsController
 import java.math.BigDecimal
 import app.exchange3.QuestionType
 import presentation.accept
-import presentation.bindTo
-import presentation.passTo
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.passTo
 
 class ExchangeDetailsDexFragment : ExchangeDetailsFragment() {
     companion object {

@@ -36,8 +36,8 @@ import app.exchange3.PreviewDetailsModel
 import app.exchange3.QuestionType
 import models.TimerState
 import predicates.StaticPredicates
-import presentation.action
-import presentation.command
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
 import presentation.observable
 import pricing.PriceCalculator
 import resources.ResourcesRepository

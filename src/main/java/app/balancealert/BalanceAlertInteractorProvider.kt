@@ -12,7 +12,7 @@ import app.di4.WalletDaoFactory
 import J8.b_2
 import J8.c_2
 
-import Xn.a_2
+import javax.inject.Provider as a_2
 
 import app.domain.interactors.BalanceAlertHolder
 import app.domain.interactors.BalanceAlertState

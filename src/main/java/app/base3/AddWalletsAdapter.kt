@@ -9,6 +9,8 @@ import app.list.BaseViewHolder
 import app.list.LoadingStateAdapter
 import app.media.DimensionUtils
 import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import app.misc.Amounts
 import app.ticker.TickerBadges
 import io.noone.androidwallet.R
@@ -111,7 +113,7 @@ class AddWalletsAdapter(val listener: RecyclerFragment) :
                     // With no logo the image view is hidden rather than left showing a recycled
                     // row's logo.
                     if (logoUrl != null) {
-                        ViewUtils.makeVisible(imageView)
+                        imageView.show()
                         ViewUtils.loadLogo(
                             imageView,
                             logoUrl,
@@ -126,7 +128,7 @@ class AddWalletsAdapter(val listener: RecyclerFragment) :
 
                         )
                     } else {
-                        ViewUtils.makeGone(imageView)
+                        imageView.hide()
                     }
 
                     // Display price and percent change

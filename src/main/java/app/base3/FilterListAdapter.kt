@@ -5,6 +5,9 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.media.ViewUtils
+import app.media.hide
+import app.media.inflater
+import app.media.show
 import app.ui.binding.TwoTextsCardBinding
 
 class FilterListAdapter(
@@ -38,11 +41,9 @@ class FilterListAdapter(
                     // An empty badge hides the view, so a recycled row shows no stale badge.
                     if (isNotEmpty()) {
                         text = item.badge
-                        ViewUtils.makeVisible(this)
+                        this.show()
                     } else {
-                        ViewUtils.makeGone(
-                            tvBadge
-                        )
+                        tvBadge.hide()
                     }
 
                 }
@@ -65,7 +66,7 @@ class FilterListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
         return  FilterViewHolder(
-                FilterItemBindingInflater.INFLATER.invoke(ViewUtils.layoutInflater(parent),parent,false),
+                FilterItemBindingInflater.INFLATER.invoke(parent.inflater,parent,false),
                 onFilterSelected
             )
 

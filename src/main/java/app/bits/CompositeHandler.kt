@@ -13,7 +13,7 @@ import app.renlelix.transfer.XdcCreateTransferTransaction
 import approval.ApprovalSettings
 import bitcoincash.BitcoinCashOperationFactory
 import common.ApproveRequestCombiner
-import evm.EvmResult
+import result.EvmResult
 import functions.Function
 import java.math.BigInteger
 import kotlinx.coroutines.rx3.rxSingle

@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import com.google.android.material.R
 import android.app.Dialog
 import android.os.Bundle
 import android.util.TypedValue

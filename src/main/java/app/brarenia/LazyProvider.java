@@ -39,7 +39,7 @@ import di.providers.ModuleFactory;
 
 import tx.Closeables;
 
-import bo.C_2;
+import kotlin.Unit;
 
 import filter.parameter.FilterParameterFragment;
 
@@ -65,7 +65,7 @@ public final class LazyProvider implements ro.a_2 {
             // Releases the view model's subscriptions and returns the unit value C_2.a.
             case 0:
                 BasePresenter.release(((BrareNiaViewModel) obj).subscriptions);
-                return C_2.a;
+                return Unit.a;
             case 1:
                 {
                     FilterCalendarFragment.Companion companion = FilterCalendarFragment.Companion;

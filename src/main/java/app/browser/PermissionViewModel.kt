@@ -1,7 +1,7 @@
 package app.browser
 
 import app.base.BasePresenter
-import app.binding.action
+import me.dmdev.rxpm.action
 import app.binding.createAction
 import app.binding.emit
 import app.binding.field

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Formats one key of a bundle as an indented "key : value" line, recursing into nested bundles one
  * level deeper.
  */
-public final class BundleFormatter implements Function1 {
+public final class BundleFormatter implements Function1<Object, CharSequence> {
     public final Bundle bundle;
     public final int depth;
 
@@ -17,13 +17,13 @@ public final class BundleFormatter implements Function1 {
         this.depth = depth;
     }
 
-    public final Object invoke(Object obj) {
+    public final CharSequence invoke(Object obj) {
         String oKey = (String) obj;
         Object value = this.bundle.get(oKey);
         int depth = this.depth;
         // A nested bundle is handed back formatted at depth plus one instead of as a single line.
         if (value instanceof Bundle) {
-            return BundleStrings.formatBundle(depth + 1, (Bundle) value);
+            return BundleStrings.formatBundle((Bundle) value, depth + 1);
         }
         StringBuilder sb = new StringBuilder();
         // one indent step per nesting level, plus one

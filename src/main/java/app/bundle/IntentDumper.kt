@@ -1,3 +1,5 @@
+@file:JvmName("BundleStrings")
+
 package app.bundle
 
 import android.content.Intent

@@ -1,6 +1,6 @@
 package app.bundle
 
-import evm.EvmResult
+import result.EvmResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

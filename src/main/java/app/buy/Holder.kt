@@ -41,7 +41,7 @@ import app.wallet.model.SortOrder
 import app.wallet10.Wallet
 import app.words.WordFilter
 import com.google.firebase.messaging.s_2
-import io.reactivex.rxjava3.core.h_2
+import io.reactivex.rxjava3.core.Flowable as h_2
 import java.util.Locale
 
 class Holder : PairFunction, SingleFunction, SingleConsumer, QuadFunction {

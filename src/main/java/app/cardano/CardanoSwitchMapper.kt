@@ -7,7 +7,7 @@ import app.exchange3.PresetState
 import app.model.CardanoNft
 import db.UserProfile
 import io.reactivex.rxjava3.core.Single
-import reactive.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import swap.ClassDescriptorIndex
 import swap.PairCombiner
 

@@ -13,7 +13,7 @@ import app.assets.rx.WalletLookupFunction
 import app.assets.details.AssetDetailsViewModel
 import app.domain.interactors.Resource
 import app.callbacks.IndexedCallback
-import app.domain.interactors.Optional
+import common.Optional
 import app.events.SignalEvent
 import app.exchange.amount.ExchangeViewModel
 import app.exchange.jalveno.SelectedAssetEntity
@@ -38,10 +38,10 @@ import app.wallet10.ThemeMode
 import app.swap.ClearSelectionAction
 import app.swap.SwapStateAction
 import app.swap.SwapViewModel
-import app.utils.rx.ActionUtils
+import app.util.ActionUtils
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
-import io.reactivex.rxjava3.core.b_2
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Single as v_2
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 

@@ -1,7 +1,7 @@
 package app.cardano
 
 import app.cardano.model.AdaTransaction
-import app.domain.interactors.Optional
+import common.Optional
 import app.model.Function1
 
 /**

@@ -1,6 +1,6 @@
 package app.cardano
 
-import app.domain.interactors.Optional
+import common.Optional
 import app.model.Function1
 import db.AssetInfo
 

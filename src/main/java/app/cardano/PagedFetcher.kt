@@ -1,7 +1,7 @@
 package app.cardano
 
 import functions.FunctionStep
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 
 class PagedFetcher(private val fetcher: CardanoWalletClient, private val cursors: ArrayList<String>,
                    private val offset: Int) : FunctionStep {

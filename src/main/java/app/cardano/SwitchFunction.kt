@@ -5,7 +5,7 @@ import app.alertsettings.common.AlertsHandler
 import app.cardano.data.CardanoWalletData
 import app.chain.Chain
 import app.domain.interactors.FeeState
-import app.domain.interactors.Optional
+import common.Optional
 import app.exchange.EstimateSelector
 import app.exchange.jalveno.EstimateStatus
 import app.exchange.jalveno.EstimatesEntity

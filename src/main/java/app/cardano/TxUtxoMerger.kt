@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import diagnostics.Logger
+import logging.Logger
 import app.remote.dto.TransactionResponse
 import dto.Utxo as UtxoResponse
 import functions.BiFunctionStep

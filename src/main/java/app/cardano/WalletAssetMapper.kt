@@ -1,7 +1,7 @@
 package app.cardano
 
 import app.model.AdaWallet
-import app.domain.interactors.Optional
+import common.Optional
 import app.fiat.FiatCurrency
 import app.model.FourArgFunction
 import db.AssetInfo

@@ -1,5 +1,6 @@
 package app.coin2
 
+import app.ripple.data.RippleDataGateway
 import android.content.Context
 import android.graphics.Rect
 import android.view.View

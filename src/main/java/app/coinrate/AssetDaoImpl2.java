@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -79,7 +79,7 @@ public final class AssetDaoImpl2 extends AssetDao {
     }
 
     @Override // app.coinrate.AssetDao
-    public final Object findByName(String id, app.gateway.GetAssetByIdContinuation priceRateByCurrencyEntityNullable) {
+    public final Object findByName(String id, Continuation priceRateByCurrencyEntityNullable) {
         // There is one placeholder and the id is always bound. The join can add appearance
         // columns, which are null when no appearance row exists.
         RoomSQLiteQuery RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE id = ?", 1);
@@ -172,7 +172,7 @@ public final class AssetDaoImpl2 extends AssetDao {
     }
 
     @Override // app.coinrate.AssetDao
-    public final Object updateByIds(List list, String family, ContinuationImpl continuation) {
+    public final Object updateByIds(List list, String family, Continuation continuation) {
         // Selects by contract within one family and binds the family at size + 1. There is no
         // join, so only columns of the assets table come back.
         StringBuilder builder = new StringBuilder("SELECT * FROM assets WHERE contract in (");
@@ -206,8 +206,7 @@ public final class AssetDaoImpl2 extends AssetDao {
         }
         AssetListQuery2 callable = new AssetListQuery2(this, query, 0);
         // Returns a deferred wrapper. Nothing runs until the returned value is consumed.
-        D.T_2 roomScheduler = new D.T_2(callable, 1);
-        return new Single(roomScheduler);
+        return RxRoom.createSingle(callable);
     }
 
     @Override // app.coinrate.AssetDao
@@ -374,7 +373,7 @@ public final class AssetDaoImpl2 extends AssetDao {
     }
 
     @Override // app.coinrate.AssetDao
-    public final Object updateCredential(String search, String family, String category, ContinuationImpl continuation) {
+    public final Object updateCredential(String search, String family, String category, Continuation continuation) {
         // The binding rules are the same as in getByKeys, with the eight placeholders in the same
         // order, but this version is suspending.
         RoomSQLiteQuery RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE (? IS NULL OR asset_name LIKE '%' || ? || '%' OR shortname LIKE '%' || ? || '%' OR contract LIKE '%' || ? || '%') AND (? IS NULL OR family = ?) AND (? IS NULL OR category = ?)", 8);
@@ -422,7 +421,7 @@ public final class AssetDaoImpl2 extends AssetDao {
     }
 
     @Override // app.coinrate.AssetDao
-    public final Object upsertAll(List list, app.bitcoin.gateway.GetBtcAssetsAction getBtcAssetsAction) {
+    public final Object upsertAll(List list, Continuation getBtcAssetsAction) {
         // The query matches getByIds, but it runs once through the given action as a continuation.
         StringBuilder builder = new StringBuilder("SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE family IN (");
         int size = list.size();

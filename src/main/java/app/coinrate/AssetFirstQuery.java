@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import android.database.Cursor;
@@ -41,36 +42,36 @@ public final class AssetFirstQuery implements Callable {
                 AssetDaoImpl2 assetDao = (AssetDaoImpl2) this.dao;
                 AppDatabase_Impl database = assetDao.database;
                 RoomSQLiteQuery roomSQLiteQuery = this.query;
-                Cursor cursor = DBUtil.a(database, roomSQLiteQuery);
+                Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false, null);
                 try {
-                    int idCredentialColumn = CursorUtil.a(cursor, "id_credential");
-                    int idColumn = CursorUtil.a(cursor, "id");
-                    int assetNameColumn = CursorUtil.a(cursor, "asset_name");
-                    int shortnameColumn = CursorUtil.a(cursor, "shortname");
-                    int assetDecimalsColumn = CursorUtil.a(cursor, "asset_decimals");
-                    int contractColumn = CursorUtil.a(cursor, "contract");
-                    int familyColumn = CursorUtil.a(cursor, "family");
-                    int categoryColumn = CursorUtil.a(cursor, "category");
-                    int darkLogoColumn = CursorUtil.a(cursor, "dark_logo");
-                    int lightLogoColumn = CursorUtil.a(cursor, "light_logo");
-                    int assetIndexColumn = CursorUtil.a(cursor, "asset_index");
-                    int assetIsCashbackColumn = CursorUtil.a(cursor, "asset_is_cashback");
-                    int evmChainIdColumn = CursorUtil.a(cursor, "evm_chain_id");
-                    int evmFamilyColumn = CursorUtil.a(cursor, "evm_family");
-                    int evmChainIconDarkColumn = CursorUtil.a(cursor, "evm_chain_icon_dark");
-                    int evmChainIconLightColumn = CursorUtil.a(cursor, "evm_chain_icon_light");
-                    int evmFamilyShortnameColumn = CursorUtil.a(cursor, "evm_family_shortname");
-                    int evmFamilyFullnameColumn = CursorUtil.a(cursor, "evm_family_fullname");
-                    int parentAssetIdColumn = CursorUtil.a(cursor, "parent_asset_id");
-                    int statusColumn = CursorUtil.a(cursor, "status");
-                    int familyNameColumn = CursorUtil.a(cursor, "family_name");
-                    int tonTokenCodeColumn = CursorUtil.a(cursor, "ton_token_code");
-                    int darkAngleColumn = CursorUtil.a(cursor, "dark_angle");
-                    int darkBackgroundColumn = CursorUtil.a(cursor, "dark_background");
-                    int darkForegroundColumn = CursorUtil.a(cursor, "dark_foreground");
-                    int lightAngleColumn = CursorUtil.a(cursor, "light_angle");
-                    int lightBackgroundColumn = CursorUtil.a(cursor, "light_background");
-                    int lightForegroundColumn = CursorUtil.a(cursor, "light_foreground");
+                    int idCredentialColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int assetNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "asset_name");
+                    int shortnameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shortname");
+                    int assetDecimalsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "asset_decimals");
+                    int contractColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contract");
+                    int familyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "family");
+                    int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int darkLogoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dark_logo");
+                    int lightLogoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "light_logo");
+                    int assetIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "asset_index");
+                    int assetIsCashbackColumn = CursorUtil.getColumnIndexOrThrow(cursor, "asset_is_cashback");
+                    int evmChainIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "evm_chain_id");
+                    int evmFamilyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "evm_family");
+                    int evmChainIconDarkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "evm_chain_icon_dark");
+                    int evmChainIconLightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "evm_chain_icon_light");
+                    int evmFamilyShortnameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "evm_family_shortname");
+                    int evmFamilyFullnameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "evm_family_fullname");
+                    int parentAssetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parent_asset_id");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int familyNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "family_name");
+                    int tonTokenCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ton_token_code");
+                    int darkAngleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dark_angle");
+                    int darkBackgroundColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dark_background");
+                    int darkForegroundColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dark_foreground");
+                    int lightAngleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "light_angle");
+                    int lightBackgroundColumn = CursorUtil.getColumnIndexOrThrow(cursor, "light_background");
+                    int lightForegroundColumn = CursorUtil.getColumnIndexOrThrow(cursor, "light_foreground");
                     AssetInfo asset = null;
                     // Only the first row is read; any further rows the query returns are ignored,
                     // and an empty result returns null.
@@ -123,7 +124,7 @@ public final class AssetFirstQuery implements Callable {
             default:
                 AppDatabase_Impl credentialDatabase = ((CredentialDaoImpl) this.dao).database;
                 RoomSQLiteQuery roomSQLiteQuery2 = this.query;
-                Cursor cursor2 = DBUtil.a(credentialDatabase, roomSQLiteQuery2);
+                Cursor cursor2 = DBUtil.query(credentialDatabase, roomSQLiteQuery2, false, null);
                 try {
                     // Returns the first column of the first row as a string, or null when there is
                     // no row.

@@ -20,10 +20,10 @@ import db.AssetInfo;
  * in exactly this order.
  */
 public final class AssetIndexedListCallable implements Callable<List<? extends AssetInfo>> {
-    public final AssetDaoImpl assetDao;
+    public final AssetDaoImpl2 assetDao;
     public final RoomSQLiteQuery query;
 
-    public AssetIndexedListCallable(AssetDaoImpl assetDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public AssetIndexedListCallable(AssetDaoImpl2 assetDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.assetDao = assetDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -49,7 +49,7 @@ public final class AssetIndexedListCallable implements Callable<List<? extends A
         String string8;
         Integer num;
         Integer num2;
-        AssetDaoImpl assetDaoImpl = this.assetDao;
+        AssetDaoImpl2 assetDaoImpl = this.assetDao;
         AppDatabase_Impl roomDatabase = assetDaoImpl.database;
         BigIntegerConverter bigIntegerConverter = assetDaoImpl.converters;
         Cursor query = DBUtil.query(roomDatabase, this.query, false, null);

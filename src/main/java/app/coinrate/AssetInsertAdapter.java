@@ -53,7 +53,7 @@ public final class AssetInsertAdapter extends EntityInsertionAdapter<DbAsset> {
         supportSQLiteStatement.bindLong(11, (long) dbAsset2.index);
         // SQLite has no boolean type, so the flag is stored as 1 or 0 and readers treat any
         // non-zero value as true.
-        supportSQLiteStatement.bindLong(12, (long) (dbAsset2.cashback ? 1 : 0));
+        supportSQLiteStatement.bindLong(12, (long) (dbAsset2.isCashback ? 1 : 0));
         // The chain id is a boxed Long so that absence can be stored as NULL rather than as 0.
         Long l = dbAsset2.evmChainId;
         if (l == null) {

@@ -21,10 +21,10 @@ import db.AssetInfo;
  * asset columns change.
  */
 public final class AssetListAltCallable implements Callable<List<? extends AssetInfo>> {
-    public final AssetDaoImpl daoImpl;
+    public final AssetDaoImpl2 daoImpl;
     public final RoomSQLiteQuery query;
 
-    public AssetListAltCallable(AssetDaoImpl assetDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public AssetListAltCallable(AssetDaoImpl2 assetDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.daoImpl = assetDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -53,7 +53,7 @@ public final class AssetListAltCallable implements Callable<List<? extends Asset
         String string8;
         Integer num;
         Integer num2;
-        AssetDaoImpl assetDaoImpl = this.daoImpl;
+        AssetDaoImpl2 assetDaoImpl = this.daoImpl;
         AppDatabase_Impl roomDatabase = assetDaoImpl.database;
         BigIntegerConverter bigIntegerConverter = assetDaoImpl.converters;
         Cursor query = DBUtil.query(roomDatabase, this.query, false, null);

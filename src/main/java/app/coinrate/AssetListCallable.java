@@ -21,10 +21,10 @@ import db.AssetInfo;
  * select order does not matter.
  */
 public final class AssetListCallable implements Callable<List<? extends AssetInfo>> {
-    public final AssetDaoImpl daoImpl;
+    public final AssetDaoImpl2 daoImpl;
     public final RoomSQLiteQuery query;
 
-    public AssetListCallable(AssetDaoImpl assetDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public AssetListCallable(AssetDaoImpl2 assetDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.daoImpl = assetDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -53,7 +53,7 @@ public final class AssetListCallable implements Callable<List<? extends AssetInf
         String string8;
         Integer num;
         Integer num2;
-        AssetDaoImpl assetDaoImpl = this.daoImpl;
+        AssetDaoImpl2 assetDaoImpl = this.daoImpl;
         AppDatabase_Impl roomDatabase = assetDaoImpl.database;
         BigIntegerConverter bigIntegerConverter = assetDaoImpl.converters;
         Cursor query = DBUtil.query(roomDatabase, this.query, false, null);

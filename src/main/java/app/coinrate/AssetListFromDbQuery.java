@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import android.database.Cursor;
@@ -27,30 +28,30 @@ public final class AssetListFromDbQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         RoomSQLiteQuery roomSQLiteQuery = this.query;
-        Cursor cursor = DBUtil.a(this.assetDao.database, roomSQLiteQuery);
+        Cursor cursor = DBUtil.query(this.assetDao.database, roomSQLiteQuery, false, null);
         try {
-            int idCredentialColumn = CursorUtil.a(cursor, "id_credential");
-            int idColumn = CursorUtil.a(cursor, "id");
-            int assetNameColumn = CursorUtil.a(cursor, "asset_name");
-            int shortnameColumn = CursorUtil.a(cursor, "shortname");
-            int assetDecimalsColumn = CursorUtil.a(cursor, "asset_decimals");
-            int contractColumn = CursorUtil.a(cursor, "contract");
-            int familyColumn = CursorUtil.a(cursor, "family");
-            int categoryColumn = CursorUtil.a(cursor, "category");
-            int darkLogoColumn = CursorUtil.a(cursor, "dark_logo");
-            int lightLogoColumn = CursorUtil.a(cursor, "light_logo");
-            int assetIndexColumn = CursorUtil.a(cursor, "asset_index");
-            int assetIsCashbackColumn = CursorUtil.a(cursor, "asset_is_cashback");
-            int evmChainIdColumn = CursorUtil.a(cursor, "evm_chain_id");
-            int evmFamilyColumn = CursorUtil.a(cursor, "evm_family");
-            int evmChainIconDarkColumn = CursorUtil.a(cursor, "evm_chain_icon_dark");
-            int evmChainIconLightColumn = CursorUtil.a(cursor, "evm_chain_icon_light");
-            int evmFamilyShortnameColumn = CursorUtil.a(cursor, "evm_family_shortname");
-            int evmFamilyFullnameColumn = CursorUtil.a(cursor, "evm_family_fullname");
-            int parentAssetIdColumn = CursorUtil.a(cursor, "parent_asset_id");
-            int statusColumn = CursorUtil.a(cursor, "status");
-            int familyNameColumn = CursorUtil.a(cursor, "family_name");
-            int tonTokenCodeColumn = CursorUtil.a(cursor, "ton_token_code");
+            int idCredentialColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int assetNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "asset_name");
+            int shortnameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shortname");
+            int assetDecimalsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "asset_decimals");
+            int contractColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contract");
+            int familyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "family");
+            int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int darkLogoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dark_logo");
+            int lightLogoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "light_logo");
+            int assetIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "asset_index");
+            int assetIsCashbackColumn = CursorUtil.getColumnIndexOrThrow(cursor, "asset_is_cashback");
+            int evmChainIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "evm_chain_id");
+            int evmFamilyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "evm_family");
+            int evmChainIconDarkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "evm_chain_icon_dark");
+            int evmChainIconLightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "evm_chain_icon_light");
+            int evmFamilyShortnameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "evm_family_shortname");
+            int evmFamilyFullnameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "evm_family_fullname");
+            int parentAssetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parent_asset_id");
+            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int familyNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "family_name");
+            int tonTokenCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ton_token_code");
             ArrayList assets = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 int idCredential = cursor.getInt(idCredentialColumn);

@@ -21,7 +21,7 @@ public abstract class BaseDao {
         }
     }
 
-    public abstract Object findByKey(String key, app.wallet3.SusRemoveContinuation paymentRequestSupplier);
+    public abstract Object findByKey(String key, kotlin.coroutines.Continuation<? super kotlin.Unit> paymentRequestSupplier);
 
     public abstract void insertRow(int index, String walletId, String accountId);
 

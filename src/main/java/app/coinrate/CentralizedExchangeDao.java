@@ -1,5 +1,8 @@
 package app.coinrate;
 
+import androidx.room.RoomDatabase;
+import io.reactivex.rxjava3.core.Flowable;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.rxjava3.RxRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -30,19 +33,19 @@ public final class CentralizedExchangeDao extends PinFragment {
     }
 
     @Override
-    public final r_2 observeAll() {
+    public final Flowable observeAll() {
         // Columns are listed explicitly because ExchangeOrderListQuery reads them by position, 0
         // to 12.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `centralized_exchanges`.`order_id` AS `order_id`, `centralized_exchanges`.`credential_id` AS `credential_id`, `centralized_exchanges`.`hash_from` AS `hash_from`, `centralized_exchanges`.`hash_to` AS `hash_to`, `centralized_exchanges`.`order_status` AS `order_status`, `centralized_exchanges`.`timestamp` AS `timestamp`, `centralized_exchanges`.`amount_from` AS `amount_from`, `centralized_exchanges`.`amount_to` AS `amount_to`, `centralized_exchanges`.`asset_id_from` AS `asset_id_from`, `centralized_exchanges`.`asset_id_to` AS `asset_id_to`, `centralized_exchanges`.`rate` AS `rate`, `centralized_exchanges`.`wallet_id_from` AS `wallet_id_from`, `centralized_exchanges`.`wallet_id_to` AS `wallet_id_to` FROM centralized_exchanges");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `centralized_exchanges`.`order_id` AS `order_id`, `centralized_exchanges`.`credential_id` AS `credential_id`, `centralized_exchanges`.`hash_from` AS `hash_from`, `centralized_exchanges`.`hash_to` AS `hash_to`, `centralized_exchanges`.`order_status` AS `order_status`, `centralized_exchanges`.`timestamp` AS `timestamp`, `centralized_exchanges`.`amount_from` AS `amount_from`, `centralized_exchanges`.`amount_to` AS `amount_to`, `centralized_exchanges`.`asset_id_from` AS `asset_id_from`, `centralized_exchanges`.`asset_id_to` AS `asset_id_to`, `centralized_exchanges`.`rate` AS `rate`, `centralized_exchanges`.`wallet_id_from` AS `wallet_id_from`, `centralized_exchanges`.`wallet_id_to` AS `wallet_id_to` FROM centralized_exchanges", 0);
         ExchangeOrderListQuery exchangeOrderListQuery = new ExchangeOrderListQuery(this, query);
         return RxRoom.createFlowable(this.database, false, new String[]{"centralized_exchanges"}, exchangeOrderListQuery);
     }
 
     @Override
-    public final r_2 observeByWallet(String walletId) {
+    public final Flowable observeByWallet(String walletId) {
         // The same wallet id is bound twice so orders where it is either source or destination
         // both match.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(2, "SELECT * FROM centralized_exchanges WHERE wallet_id_from = ? OR wallet_id_to = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM centralized_exchanges WHERE wallet_id_from = ? OR wallet_id_to = ?", 2);
         query.bindString(1, walletId);
         query.bindString(2, walletId);
         ExchangeOrdersByWalletQuery exchangeOrdersByWalletQuery = new ExchangeOrdersByWalletQuery(this, query);
@@ -50,8 +53,8 @@ public final class CentralizedExchangeDao extends PinFragment {
     }
 
     @Override
-    public final r_2 observeByOrderId(String orderId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM centralized_exchanges WHERE order_id = ? LIMIT 1");
+    public final Flowable observeByOrderId(String orderId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM centralized_exchanges WHERE order_id = ? LIMIT 1", 1);
         query.bindString(1, orderId);
         ExchangeOrderTask exchangeOrderTask = new ExchangeOrderTask(0, this, query);
         return RxRoom.createFlowable(this.database, false, new String[]{"centralized_exchanges"}, exchangeOrderTask);

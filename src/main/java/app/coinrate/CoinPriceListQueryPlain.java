@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
@@ -28,7 +29,7 @@ public final class CoinPriceListQueryPlain implements Callable {
     public final Object call() throws Exception {
         AppDatabase_Impl appDatabase_Impl = this.database.db;
         RoomSQLiteQuery roomSQLiteQuery = this.statement;
-        Cursor cursor = DBUtil.a(appDatabase_Impl, roomSQLiteQuery);
+        Cursor cursor = DBUtil.query(appDatabase_Impl, roomSQLiteQuery, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import android.database.Cursor;
@@ -37,12 +38,12 @@ public final class CoinPriceRowsQuery implements Callable {
     public final Object call() throws Exception {
         AppDatabase_Impl appDatabase_Impl = this.database.db;
         RoomSQLiteQuery roomSQLiteQuery = this.statement;
-        Cursor cursor = DBUtil.a(appDatabase_Impl, roomSQLiteQuery);
+        Cursor cursor = DBUtil.query(appDatabase_Impl, roomSQLiteQuery, false, null);
         try {
-            int assetIdIndex = CursorUtil.a(cursor, "asset_id");
-            int coinShortNameIndex = CursorUtil.a(cursor, "coin_short_name");
-            int priceIndex = CursorUtil.a(cursor, "price");
-            int changeIndex = CursorUtil.a(cursor, "change_24h");
+            int assetIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id");
+            int coinShortNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coin_short_name");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int changeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "change_24h");
             // Initial capacity only; no rows yields an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
@@ -33,7 +34,7 @@ public final class CoinPriceRowsQueryPlain implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = DBUtil.a(this.database.db, this.statement);
+        Cursor cursor = DBUtil.query(this.database.db, this.statement, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

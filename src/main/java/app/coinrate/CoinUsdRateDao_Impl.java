@@ -6,12 +6,9 @@ import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import io.reactivex.rxjava3.core.Flowable;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.cardano.CardanoTokensCoroutine;
-import app.encoding.ByteBufferEncoder;
-import app.gateway.GatewayContinuation;
 import converters.BigIntegerConverter;
-import crashlytics.CrashlyticsComponent;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.StringUtil;
 import db.AssetPrice;
 
 import android.database.Cursor;
@@ -31,7 +28,7 @@ import kotlinx.coroutines.flow.Flow;
  * callable that maps rows to AssetPrice.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
+public final class CoinUsdRateDao_Impl implements CoinPriceDao {
     public final AppDatabase_Impl db;
     public final CoinUsdRateInsertionAdapter insertionAdapter;
     public final BigIntegerConverter converter = new BigIntegerConverter();
@@ -43,7 +40,7 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
     }
 
     @Override
-    public Flowable observeCoinPriceByShortName(final String shortName) {
+    public Flowable observeCoinPrice(final String shortName) {
         final String sql = "SELECT * FROM coin_usd_rates WHERE coin_short_name = ?";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int n = 1;
@@ -121,10 +118,10 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
     }
 
     @Override
-    public Flowable observeCoinPriceListFlowable() {
+    public Flowable observeAllCoinPrices() {
         final String sql = "SELECT `coin_usd_rates`.`asset_id` AS `asset_id`, `coin_usd_rates`.`coin_short_name` AS `coin_short_name`, `coin_usd_rates`.`price` AS `price`, `coin_usd_rates`.`change_24h` AS `change_24h` FROM coin_usd_rates";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
-        return RxRoom.createFlowable(db, false, new String[]{"coin_usd_rates"}, new AllCoinPricesQuery(CoinUsdRateDao_Impl.this, statement));
+        return RxRoom.createFlowable(db, false, new String[]{"coin_usd_rates"}, new CoinPriceRowsQueryPlain(CoinUsdRateDao_Impl.this, statement));
     }
 
     @Override
@@ -138,7 +135,7 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
 
     @Override
     public Object loadCoinPrice(final String shortName,
-            final SuspendLambda $continuation) {
+            final Continuation $continuation) {
         final String sql = "SELECT * FROM coin_usd_rates WHERE coin_short_name = ?";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int n = 1;
@@ -153,9 +150,9 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
     public Flow observeCoinPricesByIds(final ArrayList<String> observeByIds) {
         // The IN list gets one placeholder per id, so the SQL text depends on the list size; an
         // empty list yields "IN ()".
-        final StringBuilder _stringBuilder = CrashlyticsComponent.startBuilder("SELECT * FROM coin_usd_rates WHERE asset_id IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM coin_usd_rates WHERE asset_id IN (");
         final int _inputSize = observeByIds.size();
-        ByteBufferEncoder.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
@@ -237,7 +234,7 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
     }
 
     @Override
-    public Object observeAllCoinPrices(final CardanoTokensCoroutine arg0) {
+    public Object loadByQuery(final Continuation arg0) {
         final String sql = "SELECT `coin_usd_rates`.`asset_id` AS `asset_id`, `coin_usd_rates`.`coin_short_name` AS `coin_short_name`, `coin_usd_rates`.`price` AS `price`, `coin_usd_rates`.`change_24h` AS `change_24h` FROM coin_usd_rates";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         return CoroutinesRoom.execute(db, false, new CancellationSignal(),
@@ -246,14 +243,14 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
 
     @Override
     public Object insertCoinPrice(final AssetPrice arg0,
-            final CoinRateContinuation arg1) {
+            final Continuation arg1) {
         // Runs the insert inside a transaction on the database's suspend executor.
         return CoroutinesRoom.execute(db, true, new InsertCallable(CoinUsdRateDao_Impl.this, arg0), arg1);
     }
 
     @Override
     public Object deleteCoinPrices(final ArrayList<AssetPrice> list,
-            final GatewayContinuation arg1) {
+            final Continuation<? super kotlin.Unit> arg1) {
         // Goes through the insert path for the whole list in one transaction, so the rows are
         // written (replaced), not removed.
         return CoroutinesRoom.execute(db, true, new InsertAllCallable(CoinUsdRateDao_Impl.this, list), arg1);
@@ -261,13 +258,13 @@ public final class CoinUsdRateDao_Impl implements CoinUsdRateDao {
 
     @Override
     public Object deleteCoinPrice(final String shortName,
-            final CoinRateContinuation $continuation) {
+            final Continuation $continuation) {
         // Runs a SELECT by asset_id, so nothing is deleted by this call.
         final String sql = "SELECT * FROM coin_usd_rates WHERE asset_id = ?";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int n = 1;
         statement.bindString(n++, shortName);
         return CoroutinesRoom.execute(db, false, new CancellationSignal(),
-                                   new CoinPriceByIdQuery(CoinUsdRateDao_Impl.this, statement), $continuation);
+                                   new CoinPriceListQueryPlain(CoinUsdRateDao_Impl.this, statement), $continuation);
     }
 }

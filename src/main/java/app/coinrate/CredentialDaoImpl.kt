@@ -10,13 +10,10 @@ import io.reactivex.rxjava3.core.Single
 import android.os.CancellationSignal
 import converters.BigIntegerConverter
 import db.UserProfile
-import app.pin.UserIdPairMapper
-import app.relay.socket.EventRouter
+import db.Seed
 import app.wallet.dao.CredentialUpdateStatement
 import app.wallet.dao.InsertWalletStatement
 import app.wallet.dao.TokenInsertAdapter
-import app.wallet.mapping.AssetMatcher
-import app.wallet5.WalletHelper
 import io.noone.androidwallet.data.database.AppDatabase
 import io.noone.androidwallet.data.database.AppDatabase_Impl
 import solana.SolanaTokenStatements
@@ -38,7 +35,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class CredentialDaoImpl(
     val database: AppDatabase_Impl,
-) : TransactionDao {
+) : CoinUsdRateDaoContract {
     /**
      * The statement holders below are created once per DAO and reused; each one compiles its SQL
      * against the given database.
@@ -62,11 +59,11 @@ class CredentialDaoImpl(
      * Runs on the database executor and can be cancelled through the signal; the answer comes from
      * the first row only.
      */
-    override suspend fun getBackupStatus(): Any? {
+    override suspend fun getCredentials(): Any? {
         val _statement = RoomSQLiteQuery.acquire("SELECT backup_status FROM credentials LIMIT 1", 0)
         val _cancellationSignal = CancellationSignal()
         val _callable = ExistsQuery(this, _statement)
-        return Pq.e_2.o(database, _cancellationSignal, _callable)
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable)
     }
 
     override fun getCredentialsFlowable(): Completable {
@@ -97,20 +94,18 @@ class CredentialDaoImpl(
             "SELECT `credentials`.`profile_email` AS `profile_email`, `credentials`.`seed` AS `seed`, `credentials`.`mnemonic` AS `mnemonic`, `credentials`.`alias` AS `alias`, `credentials`.`user_id` AS `user_id`, `credentials`.`id_credential` AS `id_credential`, `credentials`.`backup_status` AS `backup_status`, `credentials`.`backup_google_status` AS `backup_google_status`, `credentials`.`backup_google_status_file_name` AS `backup_google_status_file_name`, `credentials`.`backup_status_reset_required` AS `backup_status_reset_required`, `credentials`.`pin` AS `pin`, `credentials`.`balance` AS `balance`, `credentials`.`is_biometric_enabled` AS `is_biometric_enabled`, `credentials`.`balance_change_percent` AS `balance_change_percent`, `credentials`.`balance_change_fiat` AS `balance_change_fiat`, `credentials`.`kyc_level` AS `kyc_level`, `credentials`.`kyc_level_filter` AS `kyc_level_filter` FROM credentials",
             0
         )
-        return h1.e_2.a(
-            database,
+        return RxRoom.createFlowable(
+            database, false,
             arrayOf("credentials"),
-            CredentialsQueryCallable(this, _statement),
-        )
+            CredentialsQueryCallable(this, _statement))
     }
 
     override fun getBackupStatusFlowable(): Flowable<Boolean> {
         val _statement = RoomSQLiteQuery.acquire("SELECT backup_status FROM credentials LIMIT 1", 0)
-        return h1.e_2.a(
-            database,
+        return RxRoom.createFlowable(
+            database, false,
             arrayOf("credentials"),
-            DaoTask(1, this, _statement),
-        )
+            DaoTask(1, this, _statement))
     }
 
     override fun getBackupGoogleStatusFlowable(): Flowable<Boolean?> {
@@ -146,8 +141,8 @@ class CredentialDaoImpl(
         val _statement = RoomSQLiteQuery.acquire("SELECT user_id FROM credentials LIMIT 1", 0)
         // Flow variant; the query re-runs on each change to credentials, so the statement is
         // released in finalize, not after each call.
-        return Pq.e_2.n(
-            database,
+        return CoroutinesRoom.createFlow(
+            database, false,
             arrayOf("credentials"),
             object : Callable<String?> {
                 override fun call(): String? {
@@ -170,8 +165,7 @@ class CredentialDaoImpl(
                 fun finalize() {
                     _statement.release()
                 }
-            },
-        )
+            })
     }
 
     override fun insertCredential(users: UserProfile): Completable {
@@ -183,7 +177,7 @@ class CredentialDaoImpl(
         val _statement = RoomSQLiteQuery.acquire("SELECT user_id FROM credentials LIMIT 1", 0)
         val _cancellationSignal = CancellationSignal()
         val _callable = FindStringCallable(this, _statement)
-        return Pq.e_2.o(database, _cancellationSignal, _callable)
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable)
     }
 
     override suspend fun getIdCredential(): Int {
@@ -210,10 +204,10 @@ class CredentialDaoImpl(
             }
 
         }
-        return Pq.e_2.o(database, _cancellationSignal, _callable)
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable)
     }
 
-    override fun updatePin(pin: WalletHelper): Completable {
+    override fun updatePin(pin: String): Completable {
         val _callable = UpdateCredentialCallable(this, pin)
         return Completable.fromCallable(_callable)
     }
@@ -247,7 +241,7 @@ class CredentialDaoImpl(
 
     override suspend fun setBiometricEnabled(enabled: Boolean): Any? {
         val _statement = UpdateBooleanCallable(this, enabled)
-        return Pq.e_2.p(database, _statement)
+        return CoroutinesRoom.execute(database, true, _statement)
     }
 
     /**
@@ -255,7 +249,7 @@ class CredentialDaoImpl(
      * thread.
      */
     override fun deleteCredential(user: UserProfile) {
-        insertCredential(user).f()
+        insertCredential(user).blockingAwait()
     }
 
     override fun updateBalance(profileEmail: String, Tx: BigDecimal): Completable {
@@ -265,12 +259,12 @@ class CredentialDaoImpl(
 
     override suspend fun setBiometricEnabledSuspend(enabled: Boolean): Any? {
         val _statement = UpdateFlagCallable(this, enabled)
-        return Pq.e_2.p(database, _statement)
+        return CoroutinesRoom.execute(database, true, _statement)
     }
 
     override suspend fun updateUserId(userId: String): Any? {
         val _statement = UpdateStringCallable(this, userId)
-        return Pq.e_2.p(database, _statement)
+        return CoroutinesRoom.execute(database, true, _statement)
     }
 
     override suspend fun getAllCredentials(): List<UserProfile> {
@@ -311,32 +305,32 @@ class CredentialDaoImpl(
                 while (_cursor.moveToNext()) {
                     val _item: UserProfile
                     val _tmpProfileEmail: String = _cursor.getString(_cursorIndexOfProfileEmail)
-                    val _tmpSeed: EventRouter
+                    val _tmpSeed: Seed
 
                     val _tmpByteArray = _cursor.getBlob(_cursorIndexOfSeed)
                     val _originSeed = _tmpByteArray
-                    val _tmpMnemonic: AssetMatcher
+                    val _tmpMnemonic: String
 
                     val deSeed = AppDatabase.keystoreGateway.decryptBytes(_originSeed)
-                    _tmpSeed = EventRouter(deSeed)
+                    _tmpSeed = Seed(deSeed)
                     val deMnemonic = AppDatabase.keystoreGateway.decryptString(_cursor.getString(_cursorIndexOfMnemonic))
 
-                    _tmpMnemonic = AssetMatcher(deMnemonic)
-                    val _tmpAlias: String? = _cursor.getString(_cursorIndexOfAlias)
-                    val _tmpUserId: String?
+                    _tmpMnemonic = deMnemonic
+                    val _tmpAlias: String = _cursor.getString(_cursorIndexOfAlias)
+                    val _tmpUserId: String
                     _tmpUserId = _cursor.getString(_cursorIndexOfUserId)
                     val _tmpIdCredential: Int = _cursor.getInt(_cursorIndexOfIdCredential)
                     val _tmpBackupStatus: Boolean = _cursor.getInt(_cursorIndexOfBackupStatus) != 0
                     val _tmpBackupGoogleStatus: Boolean = _cursor.getInt(_cursorIndexOfBackupGoogleStatus) != 0
-                    val _tmpBackupGoogleStatusFileName: String? = _cursor.getString(_cursorIndexOfBackupGoogleStatusFileName)
+                    val _tmpBackupGoogleStatusFileName: String = _cursor.getString(_cursorIndexOfBackupGoogleStatusFileName)
                     val _tmpBackupStatusResetRequired: Boolean = _cursor.getInt(_cursorIndexOfBackupStatusResetRequired) != 0
-                    val _tmpPin: WalletHelper
+                    val _tmpPin: String
                     val dePin = AppDatabase.keystoreGateway.decryptString(_cursor.getString(_cursorIndexOfPin))
-                    _tmpPin = WalletHelper(dePin)
-                    val _tmpLatestBalance: UserIdPairMapper
+                    _tmpPin = dePin
+                    val _tmpLatestBalance: String
                     val dePb = AppDatabase.keystoreGateway.decryptString(_cursor.getString(_cursorIndexOfLatestBalance))
 
-                    _tmpLatestBalance = UserIdPairMapper(dePb, 1)
+                    _tmpLatestBalance = dePb
                     val _tmpIsBiometricEnabled: Boolean = _cursor.getInt(_cursorIndexOfIsBiometricEnabled) != 0
                     val _tmpBalanceChangePercent: BigDecimal
                     val _tmp: String?
@@ -347,7 +341,7 @@ class CredentialDaoImpl(
                     }
                     _tmpBalanceChangePercent = BigIntegerConverter.fromString(_tmp)
                         ?: throw IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.")
-                    val _tmpBalanceChangeFiat: String? = _cursor.getString(_cursorIndexOfBalanceChangeFiat)
+                    val _tmpBalanceChangeFiat: String = _cursor.getString(_cursorIndexOfBalanceChangeFiat)
                     val _tmpBackupStatusFilter: Int = _cursor.getInt(_cursorIndexOfBackupStatusFilter)
                     val _tmpBackupGoogleStatusFilter: Int = _cursor.getInt(_cursorIndexOfBackupGoogleStatusFilter)
                     // The arguments are positional, so their order must follow the UserProfile
@@ -384,7 +378,7 @@ class CredentialDaoImpl(
                 }
             }
         }
-        return Pq.e_2.o(database, _cancellationSignal, _callable)
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable)
     }
 
 
@@ -392,14 +386,14 @@ class CredentialDaoImpl(
         val _statement = RoomSQLiteQuery.acquire("SELECT backup_google_status_file_name FROM credentials LIMIT 1", 0)
         val _cancellationSignal = CancellationSignal()
         val _callable = AssetFirstQuery(this,_statement,1)
-        return Pq.e_2.o(database, _cancellationSignal, _callable)
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable)
     }
 
     override suspend fun getBackupGoogleStatusSuspend(): Any? {
         val _statement = RoomSQLiteQuery.acquire("SELECT backup_google_status FROM credentials LIMIT 1", 0)
         val _cancellationSignal = CancellationSignal()
         val _callable = SingleAssetQuery(this,_statement, 1)
-        return Pq.e_2.o(database, _cancellationSignal, _callable)
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, _callable)
     }
 
     /**

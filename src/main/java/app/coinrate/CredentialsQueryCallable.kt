@@ -4,10 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import converters.BigIntegerConverter
 import db.UserProfile
-import app.pin.UserIdPairMapper
-import app.relay.socket.EventRouter
-import app.wallet.mapping.AssetMatcher
-import app.wallet5.WalletHelper
+import db.Seed
 import io.noone.androidwallet.data.database.AppDatabase
 import java.math.BigDecimal
 import java.util.concurrent.Callable
@@ -57,37 +54,37 @@ class CredentialsQueryCallable(
                 val _item: UserProfile
                 // profile_email is taken as non-null; a NULL in that column fails here.
                 val _tmpProfileEmail: String = _cursor.getString(_cursorIndexOfProfileEmail)
-                val _tmpSeed: EventRouter
+                val _tmpSeed: Seed
 
                 val _tmpByteArray = _cursor.getBlob(_cursorIndexOfSeed)
                 val _originSeed = _tmpByteArray
-                val _tmpMnemonic: AssetMatcher
+                val _tmpMnemonic: String
 
                 // Seed is stored as a blob and decrypted as bytes, while mnemonic, pin and balance
                 // are stored as encrypted strings; a decryption failure aborts the whole read, not
                 // just the row.
                 val deSeed = AppDatabase.keystoreGateway.decryptBytes(_originSeed)
-                _tmpSeed = EventRouter(deSeed)
+                _tmpSeed = Seed(deSeed)
                 val deMnemonic = AppDatabase.keystoreGateway.decryptString(_cursor.getString(_cursorIndexOfMnemonic))
 
-                _tmpMnemonic = AssetMatcher(deMnemonic)
-                val _tmpAlias: String? = _cursor.getString(_cursorIndexOfAlias)
-                val _tmpUserId: String? = _cursor.getString(_cursorIndexOfUserId)
+                _tmpMnemonic = deMnemonic
+                val _tmpAlias: String = _cursor.getString(_cursorIndexOfAlias)
+                val _tmpUserId: String = _cursor.getString(_cursorIndexOfUserId)
                 val _tmpIdCredential: Int = _cursor.getInt(_cursorIndexOfIdCredential)
                 val _tmpBackupStatus: Boolean = _cursor.getInt(_cursorIndexOfBackupStatus) != 0
                 val _tmpBackupGoogleStatus: Boolean = _cursor.getInt(_cursorIndexOfBackupGoogleStatus) != 0
-                val _tmpBackupGoogleStatusFileName: String? = _cursor.getString(_cursorIndexOfBackupGoogleStatusFileName)
+                val _tmpBackupGoogleStatusFileName: String = _cursor.getString(_cursorIndexOfBackupGoogleStatusFileName)
                 val _tmpBackupStatusResetRequired: Boolean = _cursor.getInt(_cursorIndexOfBackupStatusResetRequired) != 0
-                val _tmpPin: WalletHelper
+                val _tmpPin: String
 
                 val dePin = AppDatabase.keystoreGateway.decryptString(_cursor.getString(_cursorIndexOfPin))
-                _tmpPin = WalletHelper(dePin)
-                val _tmpLatestBalance: UserIdPairMapper
+                _tmpPin = dePin
+                val _tmpLatestBalance: String
 
                 val dePb = AppDatabase.keystoreGateway.decryptString(_cursor.getString(_cursorIndexOfLatestBalance))
 
                 // The balance is rebuilt from its decrypted string form.
-                _tmpLatestBalance = UserIdPairMapper(dePb,1)
+                _tmpLatestBalance = dePb
                 val _tmpIsBiometricEnabled: Boolean = _cursor.getInt(_cursorIndexOfIsBiometricEnabled) != 0
                 val _tmpBalanceChangePercent: BigDecimal
                 val _tmp: String?
@@ -98,27 +95,27 @@ class CredentialsQueryCallable(
                 }
                 _tmpBalanceChangePercent = BigIntegerConverter.fromString(_tmp)
                     ?: throw IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.")
-                val _tmpBalanceChangeFiat: String? = _cursor.getString(_cursorIndexOfBalanceChangeFiat)
+                val _tmpBalanceChangeFiat: String = _cursor.getString(_cursorIndexOfBalanceChangeFiat)
                 val _tmpBackupStatusFilter: Int = _cursor.getInt(_cursorIndexOfBackupStatusFilter)
                 val _tmpBackupGoogleStatusFilter: Int = _cursor.getInt(_cursorIndexOfBackupGoogleStatusFilter)
                 _item = UserProfile(
-                    profileEmail = _tmpProfileEmail,
-                    seed = _tmpSeed,
-                    mnemonic = _tmpMnemonic,
-                    alias = _tmpAlias,
-                    userId = _tmpUserId,
-                    idCredential = _tmpIdCredential,
-                    backupStatus = _tmpBackupStatus,
-                    backupGoogleStatus = _tmpBackupGoogleStatus,
-                    backupGoogleStatusFileName = _tmpBackupGoogleStatusFileName,
-                    backupStatusResetRequired = _tmpBackupStatusResetRequired,
-                    pin = _tmpPin,
-                    latestBalance = _tmpLatestBalance,
-                    isBiometricEnabled = _tmpIsBiometricEnabled,
-                    balanceChangePercent = _tmpBalanceChangePercent,
-                    balanceChangeFiat = _tmpBalanceChangeFiat,
-                    backupStatusFilter = _tmpBackupStatusFilter,
-                    backupGoogleStatusFilter = _tmpBackupGoogleStatusFilter
+                    _tmpProfileEmail,
+                    _tmpSeed,
+                    _tmpMnemonic,
+                    _tmpAlias,
+                    _tmpUserId,
+                    _tmpIdCredential,
+                    _tmpBackupStatus,
+                    _tmpBackupGoogleStatus,
+                    _tmpBackupGoogleStatusFileName,
+                    _tmpBackupStatusResetRequired,
+                    _tmpPin,
+                    _tmpLatestBalance,
+                    _tmpIsBiometricEnabled,
+                    _tmpBalanceChangePercent,
+                    _tmpBalanceChangeFiat,
+                    _tmpBackupStatusFilter,
+                    _tmpBackupGoogleStatusFilter
                 )
                 _result.add(_item)
             }

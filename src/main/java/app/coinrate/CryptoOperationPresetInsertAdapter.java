@@ -29,7 +29,7 @@ public final class CryptoOperationPresetInsertAdapter extends EntityInsertionAda
         statement.bindString(1, value.type);
         // The network value is bound to the id_credential column.
         statement.bindLong(2, value.network);
-        String _tmp = this.repository.converter.amountToString(value.amount);
+        String _tmp = this.repository.converter.fromBigDecimal(value.amount);
         // When the converter gives null for the amount, the column is stored as SQL NULL; it is
         // the only nullable column in this insert.
         if (_tmp == null) {

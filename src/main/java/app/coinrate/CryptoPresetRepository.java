@@ -28,10 +28,10 @@ public final class CryptoPresetRepository implements CryptoOperationPresetDao {
     }
 
     @Override // app.coinrate.CryptoOperationPresetDao
-    public final Flowable getPresets(int credentialId, String type) {
+    public final Flowable getByTypeAndKey(int credentialId, String type) {
         // Two bind slots: 1 is the credential id and 2 is the type, matching the order of the
         // placeholders.
-        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.d(2, "SELECT * FROM crypto_operation_preset_data WHERE id_credential = ? AND type = ?");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM crypto_operation_preset_data WHERE id_credential = ? AND type = ?", 2);
         roomSQLiteQuery.bindLong(1, credentialId);
         roomSQLiteQuery.bindString(2, type);
         // The result is tied to the crypto_operation_preset_data table, so a change to that table
@@ -40,7 +40,7 @@ public final class CryptoPresetRepository implements CryptoOperationPresetDao {
     }
 
     @Override // app.coinrate.CryptoOperationPresetDao
-    public final Completable insertPreset(TransactionData transactionData) {
+    public final Completable insert(TransactionData transactionData) {
         // Nothing is written until the returned object runs the callable.
         return Completable.fromCallable(new PresetInsertCallable(this, transactionData));
     }

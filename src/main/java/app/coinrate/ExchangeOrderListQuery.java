@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
@@ -40,7 +41,7 @@ public final class ExchangeOrderListQuery implements Callable {
         // amount_to, then the five string columns.
         AppDatabase_Impl appDatabase_Impl = this.dao.database;
         BigIntegerConverter bigIntegerConverter = this.dao.converter;
-        Cursor cursor = DBUtil.a(appDatabase_Impl, this.statement);
+        Cursor cursor = DBUtil.query(appDatabase_Impl, this.statement, false, null);
         try {
             // The cursor's row count is used only as the list's initial capacity; an empty table
             // yields an empty list, never null.

@@ -1,5 +1,7 @@
 package app.coinrate;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import android.database.Cursor;
@@ -50,21 +52,21 @@ public final class ExchangeOrderTask implements Callable {
             case 0:
                 AppDatabase_Impl appDatabase_Impl = ((CentralizedExchangeDao) owner).database;
                 BigIntegerConverter bigIntegerConverter = ((CentralizedExchangeDao) owner).converter;
-                Cursor cursor = DBUtil.a(appDatabase_Impl, (RoomSQLiteQuery) argument);
+                Cursor cursor = DBUtil.query(appDatabase_Impl, (RoomSQLiteQuery) argument, false, null);
                 try {
-                    int orderIdIndex = CursorUtil.a(cursor, "order_id");
-                    int credentialIdIndex = CursorUtil.a(cursor, "credential_id");
-                    int hashFromIndex = CursorUtil.a(cursor, "hash_from");
-                    int hashToIndex = CursorUtil.a(cursor, "hash_to");
-                    int orderStatusIndex = CursorUtil.a(cursor, "order_status");
-                    int timestampIndex = CursorUtil.a(cursor, "timestamp");
-                    int amountFromIndex = CursorUtil.a(cursor, "amount_from");
-                    int amountToIndex = CursorUtil.a(cursor, "amount_to");
-                    int assetIdFromIndex = CursorUtil.a(cursor, "asset_id_from");
-                    int assetIdToIndex = CursorUtil.a(cursor, "asset_id_to");
-                    int rateIndex = CursorUtil.a(cursor, "rate");
-                    int walletIdFromIndex = CursorUtil.a(cursor, "wallet_id_from");
-                    int walletIdToIndex = CursorUtil.a(cursor, "wallet_id_to");
+                    int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
+                    int credentialIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "credential_id");
+                    int hashFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hash_from");
+                    int hashToIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hash_to");
+                    int orderStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_status");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int amountFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount_from");
+                    int amountToIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount_to");
+                    int assetIdFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id_from");
+                    int assetIdToIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asset_id_to");
+                    int rateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rate");
+                    int walletIdFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallet_id_from");
+                    int walletIdToIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallet_id_to");
                     // Stays null when no row matches, so an unknown order id yields null rather
                     // than an exception.
                     SwapOrder swapOrder = null;

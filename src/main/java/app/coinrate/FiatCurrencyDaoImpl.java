@@ -69,16 +69,16 @@ public final class FiatCurrencyDaoImpl extends CurrencyDaoBase {
     }
 
     @Override // app.coinrate.CurrencyDaoBase
-    public final Flowable observeFiatCurrencies() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0,
-                "SELECT `fiat_currencies`.`fiat_name` AS `fiat_name`, `fiat_currencies`.`id_credential` AS `id_credential`, `fiat_currencies`.`fiat_short_name` AS `fiat_short_name`, `fiat_currencies`.`fiat_symbol` AS `fiat_symbol`, `fiat_currencies`.`fiat_to_usd_rate` AS `fiat_to_usd_rate`, `fiat_currencies`.`fiat_light_logo` AS `fiat_light_logo`, `fiat_currencies`.`fiat_dark_logo` AS `fiat_dark_logo`, `fiat_currencies`.`fiat_is_selected` AS `fiat_is_selected` FROM fiat_currencies");
+    public final Flowable observeAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `fiat_currencies`.`fiat_name` AS `fiat_name`, `fiat_currencies`.`id_credential` AS `id_credential`, `fiat_currencies`.`fiat_short_name` AS `fiat_short_name`, `fiat_currencies`.`fiat_symbol` AS `fiat_symbol`, `fiat_currencies`.`fiat_to_usd_rate` AS `fiat_to_usd_rate`, `fiat_currencies`.`fiat_light_logo` AS `fiat_light_logo`, `fiat_currencies`.`fiat_dark_logo` AS `fiat_dark_logo`, `fiat_currencies`.`fiat_is_selected` AS `fiat_is_selected` FROM fiat_currencies",
+                0);
         // Observes the fiat_currencies table, so the query is run again whenever that table
         // changes.
-        return RxRoom.createFlowable(this.database, false, new String[]{"fiat_currencies"}, new ObserveFiatCurrenciesCallable(this, query));
+        return RxRoom.createFlowable(this.database, false, new String[]{"fiat_currencies"}, new CurrencyListCallable(this, query));
     }
 
     @Override // app.coinrate.CurrencyDaoBase
-    public final void insertFiatCurrencies(ArrayList arrayList) {
+    public final void insertAll(ArrayList arrayList) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -92,12 +92,12 @@ public final class FiatCurrencyDaoImpl extends CurrencyDaoBase {
     }
 
     @Override // app.coinrate.CurrencyDaoBase
-    public final Object getFiatCurrencies(Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0,
-                "SELECT `fiat_currencies`.`fiat_name` AS `fiat_name`, `fiat_currencies`.`id_credential` AS `id_credential`, `fiat_currencies`.`fiat_short_name` AS `fiat_short_name`, `fiat_currencies`.`fiat_symbol` AS `fiat_symbol`, `fiat_currencies`.`fiat_to_usd_rate` AS `fiat_to_usd_rate`, `fiat_currencies`.`fiat_light_logo` AS `fiat_light_logo`, `fiat_currencies`.`fiat_dark_logo` AS `fiat_dark_logo`, `fiat_currencies`.`fiat_is_selected` AS `fiat_is_selected` FROM fiat_currencies");
+    public final Object clearAndInsertSuspend(Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `fiat_currencies`.`fiat_name` AS `fiat_name`, `fiat_currencies`.`id_credential` AS `id_credential`, `fiat_currencies`.`fiat_short_name` AS `fiat_short_name`, `fiat_currencies`.`fiat_symbol` AS `fiat_symbol`, `fiat_currencies`.`fiat_to_usd_rate` AS `fiat_to_usd_rate`, `fiat_currencies`.`fiat_light_logo` AS `fiat_light_logo`, `fiat_currencies`.`fiat_dark_logo` AS `fiat_dark_logo`, `fiat_currencies`.`fiat_is_selected` AS `fiat_is_selected` FROM fiat_currencies",
+                0);
         // A new cancellation signal is created for each call, so cancelling the coroutine can
         // abort this read only.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new GetFiatCurrenciesCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new CurrencyListReleasingCallable(this, query), continuation);
     }
 }

@@ -29,7 +29,7 @@ public final class LimitDaoImpl implements FiatCurrencyDao {
     }
 
     @Override // app.coinrate.FiatCurrencyDao
-    public final Flowable deleteByKind(int typeIndex) {
+    public final Flowable observeById(int typeIndex) {
         // Despite the method name, this selects rather than deletes. The type is always "send",
         // and the argument is matched against id_credential.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM limits WHERE id_credential = ? AND type = ?", 2);

@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.RoomDatabase;
 import db.TransactionData;
 
 import java.util.concurrent.Callable;
@@ -24,7 +25,7 @@ public final class PresetInsertCallable implements Callable {
         RoomDatabase roomDatabase = cryptoPresetRepository.database;
         roomDatabase.beginTransaction();
         try {
-            cryptoPresetRepository.presetDao.f(this.preset);
+            cryptoPresetRepository.presetDao.insert(this.preset);
             // The transaction is marked successful only after the insert returns; otherwise k ends
             // it without committing.
             roomDatabase.setTransactionSuccessful();

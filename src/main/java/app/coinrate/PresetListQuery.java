@@ -1,5 +1,6 @@
 package app.coinrate;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import android.database.Cursor;
@@ -29,14 +30,14 @@ public final class PresetListQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         CryptoPresetRepository cryptoPresetRepository = this.repository;
-        Cursor cursor = DBUtil.a(cryptoPresetRepository.database, this.query);
+        Cursor cursor = DBUtil.query(cryptoPresetRepository.database, this.query, false, null);
         try {
-            int typeColumn = CursorUtil.a(cursor, "type");
-            int idCredentialColumn = CursorUtil.a(cursor, "id_credential");
-            int amountColumn = CursorUtil.a(cursor, "amount");
-            int dataToSendColumn = CursorUtil.a(cursor, "data_to_send");
-            int dataToReceiveColumn = CursorUtil.a(cursor, "data_to_receive");
-            int additionalDataColumn = CursorUtil.a(cursor, "additional_data");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int idCredentialColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
+            int amountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int dataToSendColumn = CursorUtil.getColumnIndexOrThrow(cursor, "data_to_send");
+            int dataToReceiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "data_to_receive");
+            int additionalDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "additional_data");
             ArrayList presets = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String type = cursor.getString(typeColumn);

@@ -1,12 +1,11 @@
 package app.coinrate
 
-import app.wallet5.WalletHelper
 import io.noone.androidwallet.data.database.AppDatabase
 import java.util.concurrent.Callable
 
 class UpdateCredentialCallable(
     val dao: CredentialDaoImpl,
-    val wallet: WalletHelper,
+    val wallet: String,
 ) : Callable<Any> {
     @Throws(Exception::class)
     override fun call(): Any? {
@@ -16,7 +15,7 @@ class UpdateCredentialCallable(
         // outer finally, even when encryption or execution throws.
         val stmt = statement.acquire()
         // The value is stored encrypted by the keystore gateway.
-        val cryptoEnc = AppDatabase.keystoreGateway.encryptString(wallet.owner)
+        val cryptoEnc = AppDatabase.keystoreGateway.encryptString(wallet)
         // Encryption happens before the transaction opens, so a keystore failure leaves the
         // database untouched.
         stmt.bindString(1, cryptoEnc)

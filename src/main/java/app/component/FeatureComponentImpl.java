@@ -41,9 +41,9 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
     public final AlertsProvider alertsProvider;
 
-    public final J8.c_2<PriceSource> priceProvider;
+    public final javax.inject.Provider<PriceSource> priceProvider;
 
-    public final J8.c_2<OrderBookRepository> settingsProvider;
+    public final javax.inject.Provider<OrderBookRepository> settingsProvider;
 
     public FeatureComponentImpl(
             OrderBookModule txContext,
@@ -63,7 +63,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
 
         // Must be built before settingsProvider, which takes this memoised price provider as
         // input.
-        this.priceProvider = J8.a_2.a(
+        this.priceProvider = dagger.internal.DoubleCheck.provider(
                 new PriceSourceFactory(
                         txContext,
                         priceProvider,
@@ -71,7 +71,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
                 )
         );
         // Despite its name, this field holds the order book provider that orderBook() returns.
-        this.settingsProvider = J8.a_2.a(
+        this.settingsProvider = dagger.internal.DoubleCheck.provider(
                 new ProviderFactory(
                         txContext,
                         this.alertsProvider,
@@ -139,7 +139,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
         return transactionLog;
     }
 
-    public static final class AlertsProvider implements J8.c_2 {
+    public static final class AlertsProvider implements javax.inject.Provider {
         public final ComponentDependencies dependencies;
 
         public AlertsProvider(ComponentDependencies dependencies) {
@@ -157,7 +157,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
     /**
      * Supplies the BalanceRepository that the price source factory receives.
      */
-    public static final class PriceProvider implements J8.c_2 {
+    public static final class PriceProvider implements javax.inject.Provider {
         public final ComponentDependencies dependencies;
 
         public PriceProvider(ComponentDependencies dependencies) {
@@ -172,7 +172,7 @@ public final class FeatureComponentImpl implements FeatureComponent {
         }
     }
 
-    public static final class SettingsProvider implements J8.c_2 {
+    public static final class SettingsProvider implements javax.inject.Provider {
         public final ComponentDependencies dependencies;
 
         public SettingsProvider(ComponentDependencies dependencies) {

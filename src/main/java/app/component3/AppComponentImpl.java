@@ -35,7 +35,7 @@ import factories.WrappingFactory;
 
 import fees.FeeUseCaseFactory;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.Providers;
 
 import injection.FragmentHelper;

@@ -12,7 +12,7 @@ import io.noone.androidwallet.databinding.DialogBitcoinLikeConfigurationBinding
 import presentation.BindingHelper
 import presentation.EventObserver
 import presentation.FlowCollector2
-import presentation.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import registry.InstanceRegistry
 import tx.Closeables
 

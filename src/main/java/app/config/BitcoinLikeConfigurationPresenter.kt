@@ -8,7 +8,7 @@ import presentation.BindingHelper
 import presentation.EventObserver
 import presentation.FlowCollector2
 import presentation.MutableFeeState
-import presentation.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import storage.DataStoreGateway
 
 class BitcoinLikeConfigurationPresenter(

@@ -3,7 +3,7 @@ package app.config
 import app.base.BasePresenter
 import app.event.SettingsEvent
 import io.reactivex.rxjava3.functions.Consumer
-import presentation.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 
 internal class ConfigLoadHandler(val presenter: BitcoinLikeConfigurationPresenter) : Consumer<Unit> {
     override fun accept(unit: Unit) {

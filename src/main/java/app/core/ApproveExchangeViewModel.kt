@@ -1,7 +1,7 @@
 package app.core
 
 import app.analytics.AnalyticsParamProvider
-import app.bundle.ReactiveStateUtil
+import app.rx.ReactiveStateUtil
 import app.bundle.RelayObservables
 import app.bundle.observeOnMainObservable
 import app.bundle.observeOnMainSingle
@@ -16,7 +16,7 @@ import app.navigation.SwapWalletFunction
 import app.navigation.ViewActionHandler
 import app.schedulers.SchedulersProvider
 import app.swap.items.AccountAdapter
-import app.util3.ResourcesRepository
+import resources.ResourcesRepository
 import app.viewmodel2.SwapCalculator
 import app.viewmodel2.SwapDependency
 import app.wallet.BaseStateViewModel
@@ -160,7 +160,7 @@ class ApproveExchangeViewModel(
      * Turns a failure into an EmptyResult state so the stream ends with a state instead of an
      * error.
      */
-    class ErrorToResultFunction : mn.l_2<Throwable, ConfigState<ApproveContractResult>> {
+    class ErrorToResultFunction : io.reactivex.rxjava3.functions.Function<Throwable, ConfigState<ApproveContractResult>> {
         override fun apply_2(t: Throwable): ConfigState<ApproveContractResult> {
             return EmptyResult(t)
         }
@@ -174,7 +174,7 @@ class ApproveExchangeViewModel(
 
 
     class ApproveEntityFunction(private val viewModel: ApproveExchangeViewModel) :
-        mn.l_2<Optional<ApproveAmountEntity>, Observable<ConfigState<ApproveContractResult>>> {
+        io.reactivex.rxjava3.functions.Function<Optional<ApproveAmountEntity>, Observable<ConfigState<ApproveContractResult>>> {
 
         /**
          * An empty entity yields SwapIdle, which hides progress and stops delay updates.

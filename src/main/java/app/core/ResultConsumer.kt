@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
      * Reacts to each approval state: success or idle hides progress, an empty result schedules a
      * retry.
      */
-    class ResultConsumer<T>(private val viewModel: ApproveExchangeViewModel) : mn.e_2<ConfigState<ApproveContractResult>> {
+    class ResultConsumer<T>(private val viewModel: ApproveExchangeViewModel) : io.reactivex.rxjava3.functions.Consumer<ConfigState<ApproveContractResult>> {
 
         override fun accept(result: ConfigState<ApproveContractResult>) {
             viewModel.apply {

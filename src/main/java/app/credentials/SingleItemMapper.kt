@@ -2,7 +2,7 @@ package app.credentials
 
 import app.alerts2.WalletCredential
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 
 /**
  * Maps a list to its first item.

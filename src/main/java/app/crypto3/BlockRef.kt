@@ -1,7 +1,6 @@
 package app.crypto3
 
 import app.di2.CryptoUtils
-import app.di4.ByteUtils
 import java.math.BigInteger
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -19,13 +18,13 @@ internal class BlockRef(
     fun encodeHeight(): ByteArray {
         val h = blockHeight.toLong()
         val buf = ByteBuffer.allocate(8).order(ByteOrder.BIG_ENDIAN).putLong(h)
-        return ByteUtils.encodeField(6, buf.array(), 8)
+        return buf.array().copyOfRange(6, 8)
     }
 
     /**
      * The block id is decoded to bytes and passed with a size argument of 16.
      */
     fun encodeBlockId(): ByteArray {
-        return ByteUtils.encodeField(8, CryptoUtils.decodeToBytes(blockId), 16)
+        return CryptoUtils.decodeToBytes(blockId).copyOfRange(8, 16)
     }
 }

@@ -50,7 +50,7 @@ import refresh.RefreshController
 import refresh.RefreshEvent
 import relays.Relays
 import resolving.DefaultResolver
-import resolving.Factory
+import dagger.internal.Factory
 import resolving.Scope
 import resolving.ScopedResolver
 import resolving.Wrapper

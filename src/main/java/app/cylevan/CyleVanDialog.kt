@@ -6,7 +6,7 @@ import android.view.View
 import app.alerts2.Fee
 import app.base.KeyboardAwareFragment
 import app.di.ComponentFactory
-import app.flow.ActionUtils
+import app.util.ActionUtils
 import app.flow.bindCommand
 import app.flow.bindEvent
 import app.flow.bindFlow

@@ -1,7 +1,7 @@
 package app.cylevan
 
 import app.shimmer.CollectionUtils
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 import sync.WalletRequest
 import app.wallet10.Wallet
 

@@ -19,9 +19,9 @@ import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import k2.d_2
 import k2.h_2
 import kotlinx.coroutines.rx3.rxSingle
-import mn.e_2
-import mn.j_2
-import mn.l_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
+import io.reactivex.rxjava3.functions.Function7 as j_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import n2.g_2
 import overview.OverviewViewModel
 import app.buy.providers.ProviderSelectViewModel
@@ -29,7 +29,7 @@ import receive.ReceiveAddressLoader
 import receive.ReceiveViewModel
 import relayext.RelayExt
 import rxext.RelayUtils
-import rxutils.ActionUtils
+import app.util.ActionUtils
 import schedulers.RxSchedulers
 import screen.ScreenViewModel
 import app.exchange4.AmountSendPresenter

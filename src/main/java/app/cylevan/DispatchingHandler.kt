@@ -11,9 +11,9 @@ import app.bundle.subscribeOnIoSingle
 import app.buy.providers.OrderFormViewModel
 import app.cardano.CardanoWalletClient
 import app.cardano.FirstWalletAddressMapper
-import app.common.EvmResult
+import result.EvmResult
 import app.common.FeeState
-import app.common.Optional
+import common.Optional
 import app.domain.interactors.Resource
 import app.exchange4.AmountSendPresenter
 import app.exchangedetails.ExchangeItemsMapper
@@ -43,9 +43,9 @@ import dalralix.CalviLioDataModel
 import dalralix.LoadStatus
 import dalralix.TextItem
 import disposables.DisposableUtils
-import functions.Consumer
-import functions.Function
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Single as v_2
 import kotlinx.coroutines.rx3.rxSingle
 import logging.Logger2
 import observableops.ObservableSingle

@@ -1,6 +1,6 @@
 package app.cylevan
 
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 /**
  * Drops every throwable passed to it.

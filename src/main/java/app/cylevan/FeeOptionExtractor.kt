@@ -1,7 +1,7 @@
 package app.cylevan
 
 import app.alerts2.Fee
-import app.core.Optional
+import common.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**

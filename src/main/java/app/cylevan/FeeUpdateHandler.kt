@@ -2,7 +2,7 @@ package app.cylevan
 
 import app.alerts2.Fee
 import fee.InputState
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import relays.update
 
 /**

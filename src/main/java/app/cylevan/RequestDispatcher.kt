@@ -32,16 +32,16 @@ import app.alerts2.Fee
 import feeselect.FeeSelectionPresenter
 import app.handlers.DispatchHandler
 import io.noone.androidwallet.data.database.AppDatabase_Impl
-import io.reactivex.rxjava3.core.b_2
-import io.reactivex.rxjava3.core.o_2
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as o_2
+import io.reactivex.rxjava3.core.Single as v_2
 import kotlinx.coroutines.rx3.rxSingle
 import app.mainscreen.MainPresenter
-import optional.Optional
+import common.Optional
 import optional.Signal
 import permissions.PermissionsErrorFallback
 import app.main.rx.PinController
-import reactive.ReactiveStateUtil
+import app.rx.ReactiveStateUtil
 import app.transfer.TxReceipt
 import receiver.ReceiverViewModel
 import receiverdata.ReceiverWalletMapper

@@ -1,6 +1,6 @@
 package app.cylevan
 
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 
 /**
  * Holds a ResourcesRepository so it can be handed along as one object.

@@ -1,6 +1,6 @@
 package app.cylevan
 
-import app.actions.ActionUtils
+import app.util.ActionUtils
 import app.alerts2.ExceptionListState
 import app.bundle.anyMatch
 import app.functions.ValueConsumer

@@ -19,7 +19,7 @@ import address.TxInput
 import app.bitcoincash.fee.BchCreateTransferTransaction
 import app.bundle.wrapAsSingleResult
 import app.common.hexToBytes
-import app.core.Optional
+import common.Optional
 import app.core.PermissionStatus
 import app.core.ResultWrapper
 import app.network.BitcoinCashParams

@@ -6,7 +6,7 @@ import app.bundle.formatTrimmed
 import app.wallet10.Wallet
 import fee.ConfirmStatus
 import fee.FeeOption
-import functions.Function6
+import io.reactivex.rxjava3.functions.Function6
 import java.math.BigDecimal
 
 /**

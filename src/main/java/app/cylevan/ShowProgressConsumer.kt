@@ -1,6 +1,6 @@
 package app.cylevan
 
-import app.actions.ActionUtils
+import app.util.ActionUtils
 import app.event.WalletSendEvent
 import app.functions.ValueConsumer
 

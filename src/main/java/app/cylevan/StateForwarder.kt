@@ -1,7 +1,7 @@
 package app.cylevan
 
 import fee.FeeOption
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Forwards each computed fee detail into the view model's input events.

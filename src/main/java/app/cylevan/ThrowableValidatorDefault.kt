@@ -1,6 +1,6 @@
 package app.cylevan
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Ignores every throwable, so errors routed here are silently discarded.

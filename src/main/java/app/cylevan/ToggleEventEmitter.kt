@@ -1,7 +1,7 @@
 package app.cylevan
 
 import app.event.UiEvent
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import relays.emit
 
 /**

@@ -31,7 +31,7 @@ import app.ui.binding.MainScreenBinding
 import app.ui.binding.OutgoingMessageBinding
 import app.ui.binding.PendingMessageBinding
 import app.wallet.assets.AssetsViewModel
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 
 /**
  * Single-argument callback that runs one of several UI actions on [target], selected by [kind].

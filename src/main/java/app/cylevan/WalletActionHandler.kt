@@ -1,7 +1,7 @@
 package app.cylevan
 
 import android.util.Log
-import app.actions.ActionUtils
+import app.util.ActionUtils
 import app.alerts.model.ExchangeTransactionViewModel
 import app.alerts.model.TransactionViewModel
 import app.alerts2.DefaultAnalyticEvent
@@ -39,7 +39,7 @@ import app.origin.WalletOrigin
 import app.send2.PaymentHashSetter
 import app.send2.SendDependencies
 import app.state.ConfigMapper
-import app.state.ConfigState
+import common.ConfigState
 import app.state.OptionalValue
 import app.storage3.PreferenceStore
 import app.transfer.TxReceipt

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import app.component3.AppComponentImpl;
 

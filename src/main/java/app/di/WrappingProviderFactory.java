@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh LtcTransactionMapper with its own output mapper on every call, so callers never

@@ -1,6 +1,6 @@
 package app.di11
 
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * On error the chart subject is reset to SwapIdle.

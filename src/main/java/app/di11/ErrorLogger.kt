@@ -1,6 +1,6 @@
 package app.di11
 
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error sink that only prints the stack trace and rethrows nothing.

@@ -1,7 +1,7 @@
 package app.di11
 
 import app.balance.HistoricalBalanceData
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Any failure becomes EmptyResult, whatever the cause of the throwable.

@@ -1,6 +1,6 @@
 package app.di11
 
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Puts the chart into Loading before publishing the new period.

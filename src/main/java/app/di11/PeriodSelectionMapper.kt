@@ -4,7 +4,7 @@ import app.balance.HistoricalBalanceData
 import app.bundle.zipPairSafe
 import app.errors.LtcTransferMapper
 import app.pipeline.ChainMapper
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import app.erc20.send.ResultMapper
 import app.sendlimit.ChainedSingle
 import app.sendlimit.ConcatSingle

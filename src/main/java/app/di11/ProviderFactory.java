@@ -8,7 +8,7 @@ import app.meta.NavigatorHolder;
 
 import io.noone.androidwallet.App;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates a subcomponent builder, gives it a new NavigatorHolder and builds a PipelineModule from

@@ -6,11 +6,11 @@ import app.alerts2.Period
 import io.noone.androidwallet.App
 import io.noone.androidwallet.databinding.ScreenStatisticBinding
 import items.StatisticsListener
-import app.screens2.PresentationModel
-import app.screens2.bindTo
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.bindTo
 import app.screens2.dispatch
 import app.screens2.observe
-import app.screens2.passTo
+import me.dmdev.rxpm.passTo
 import presentation.BindingPmFragment
 import statisticsui.GridLayoutManagerProvider
 import statisticsui.SetLimitCommandHandler

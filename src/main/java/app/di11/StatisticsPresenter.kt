@@ -1,6 +1,6 @@
 package app.di11
 
-import analytics.Analytics
+import app.analytics.Analytics
 import analytics.ChartClickConsumer
 import chains.ManageActionChain
 import chart.ChartData
@@ -20,9 +20,9 @@ import limitchains.LimitClickChain
 import limitchains.PeriodClickChain
 import navigation.ScreenCommand
 import periodhandlers.ChartPeriodConsumer
-import app.screens2.action
-import app.screens2.command
-import app.screens2.state
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
 import presentation.BasePresentationModel
 import prices.ChartRepository
 import prices.PriceMapper

@@ -5,7 +5,7 @@ import androidx.fragment.app.p_2
 import events.EventStream
 import idle.CountedIdleSource
 import idle.IdleSource
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 import java.util.ServiceConfigurationError
 import p6.a_2
 import scheduling.SchedulerProvider

@@ -1,8 +1,8 @@
 package app.di12
 
-import J8.c_2
+import javax.inject.Provider as c_2
 import St.E_2
-import Xn.a_2
+import javax.inject.Provider as a_2
 import app.api.evm.EvmProxyApi
 import ltc.ApiClient
 

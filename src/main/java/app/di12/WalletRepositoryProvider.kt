@@ -1,7 +1,7 @@
 package app.di12
 
-import J8.c_2
-import Xn.a_2
+import javax.inject.Provider as c_2
+import javax.inject.Provider as a_2
 import app.addressbalance.AddressBalanceMapper
 import app.addressbalance.TransactionMapper
 import app.coinrate.AssetDao

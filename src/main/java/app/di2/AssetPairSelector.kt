@@ -13,7 +13,7 @@ import common.Optional
 import curves.Curve
 import endo.DecompositionParams
 import functions.BiFunctionStep
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import maps.ScaledPointMap
 import java.math.BigInteger
 

@@ -3,7 +3,7 @@ package app.di2;
 import backup.BackupFragment;
 import backup.BackupPm;
 import backupdi.BackupInjector;
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class BackupMembersInjector implements BackupInjector {
     public Factory<BackupPm> backupPmProvider;

@@ -11,10 +11,10 @@ import dialogs.ConfigProvider;
  */
 public final class ConfigMembersInjector implements MembersInjector {
     public final MainComponent component;
-    public final T3.d_2<ConfigProvider> configProvider;
-    public final T3.d_2<PriceAlertCryptoEntity> storeProvider;
+    public final javax.inject.Provider<ConfigProvider> configProvider;
+    public final javax.inject.Provider<PriceAlertCryptoEntity> storeProvider;
 
-    public ConfigMembersInjector(MainComponent component, T3.d_2 configProvider, T3.d_2 storeProvider) {
+    public ConfigMembersInjector(MainComponent component, javax.inject.Provider configProvider, javax.inject.Provider storeProvider) {
         this.component = component;
         this.configProvider = configProvider;
         this.storeProvider = storeProvider;

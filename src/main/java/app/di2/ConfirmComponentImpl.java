@@ -21,7 +21,7 @@ import feesupport.DelegationTransferFactory;
 import feesupport.FeeFormatterFactory;
 import feesupport.SolanaTransferFactory;
 import gas.GasEstimatorFactory;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.LazyFactory;
 import neartransfer.NearFeeFactory;
 import neartransfer.NearTransferFactory;

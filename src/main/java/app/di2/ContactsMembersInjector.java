@@ -5,8 +5,8 @@ import contacts.ContactsPm;
 import contactsdata.ContactsRepository;
 import contactsdi.ContactsInjector;
 import factory.NodeClientFactory;
-import inject.Factory;
-import inject.InstanceFactory;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 public final class ContactsMembersInjector implements ContactsInjector {
     public NodeClientFactory nodeClientFactory;

@@ -1,32 +1,22 @@
 package app.di2
 
 import bits.HexCodec
-import buffers.BufferUtils
-import chrono.CalendarSystem
-import descriptors.TypeDescriptor
-import digests.Digest512
-import digests.Hash160Digest
-import digests.HashFunction
-import digests.VariableDigest
-import format.DateFormatter
-import format.IsoFormats
-import format.ParseBucket
-import format.ParseErrors
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import org.bouncycastle.crypto.digests.Blake2bDigest
+import org.bouncycastle.crypto.digests.RIPEMD160Digest
+import org.bouncycastle.crypto.digests.SHA512Digest
+import org.bouncycastle.crypto.macs.HMac
+import org.bouncycastle.crypto.params.KeyParameter
+import org.bouncycastle.jcajce.provider.digest.Keccak
+import org.joda.time.format.ISODateTimeFormat
 import java.math.BigInteger
 import java.net.InetSocketAddress
 import java.net.SocketAddress
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.security.MessageDigest
-import jca.ProviderDigest
-import macs.Hmac
 import org.joda.time.DateTime
-import org.joda.time.DateTimeZone
-import org.joda.time.chrono.ISOChronology
-import org.joda.time.tz.FixedDateTimeZone
-import params.KeyParam
-import serialerrors.MissingFieldsException
-import state.StateSnapshot
 
 class CryptoUtils() {
 
@@ -38,12 +28,12 @@ class CryptoUtils() {
         fun hash256(vararg parts: ByteArray): ByteArray {
             // Parts are fed in order as one stream, so hash256(a, b) equals hashing a followed by
             // b.
-            val digest = VariableDigest(256, 0)
+            val digest = Blake2bDigest(256)
             for (part in parts) {
-                digest.update(0, part, part.size)
+                digest.update(part, 0, part.size)
             }
             val out = ByteArray(32)
-            digest.doFinal(0, out)
+            digest.doFinal(out, 0)
             return out
         }
 
@@ -69,22 +59,26 @@ class CryptoUtils() {
 
         @JvmStatic
         fun hash224(bytes: ByteArray): ByteArray {
-            val digest = VariableDigest(224, 0)
-            digest.update(0, bytes, bytes.size)
+            val digest = Blake2bDigest(224)
+            digest.update(bytes, 0, bytes.size)
             val out = ByteArray(28)
-            digest.doFinal(0, out)
+            digest.doFinal(out, 0)
             return out
         }
 
         @JvmStatic
         fun ByteArray.toHex(): String = HexCodec.encode(this)
 
+        /** The bytes as lower-case hex (the text form of wallet keys). */
+        @JvmStatic
+        fun encodeToString(bytes: ByteArray): String = HexCodec.encode(bytes)
+
         @JvmStatic
         fun String.hexToBytes(): ByteArray = HexCodec.decode(this)
 
         @JvmStatic
         fun providerHash(bytes: ByteArray): ByteArray {
-            val digest: MessageDigest = ProviderDigest()
+            val digest: MessageDigest = Keccak.Digest256()
             digest.update(bytes)
             return digest.digest()
         }
@@ -100,10 +94,10 @@ class CryptoUtils() {
         fun hash160(bytes: ByteArray): ByteArray {
             // SHA-256 runs first and the 20-byte digest is taken over its 32-byte output.
             val sha = bytes.sha256()
-            val digest = Hash160Digest()
-            digest.update(0, sha, sha.size)
+            val digest = RIPEMD160Digest()
+            digest.update(sha, 0, sha.size)
             val out = ByteArray(20)
-            digest.doFinal(0, out)
+            digest.doFinal(out, 0)
             return out
         }
 
@@ -117,73 +111,21 @@ class CryptoUtils() {
 
         @JvmStatic
         fun ByteArray.hmacSha512(key: ByteArray): ByteArray {
-            val mac = Hmac(Digest512())
-            mac.init(KeyParam(key.size, key))
+            val mac = HMac(SHA512Digest())
+            mac.init(KeyParameter(key))
             // Reset the MAC to its keyed state before feeding the message
-            val savedState = mac.savedState
-            val digest = mac.digest
-            if (savedState != null) {
-                (digest as StateSnapshot).restore(savedState)
-            } else {
-                (digest as HashFunction).reset()
-                val padBytes = mac.padBytes
-                digest.update(0, padBytes, padBytes.size)
-            }
-            mac.update(0, this, size)
+            mac.reset()
+            mac.update(this, 0, size)
             val out = ByteArray(64)
-            mac.doFinal(0, out)
+            mac.doFinal(out, 0)
             return out
         }
 
         @JvmStatic
         fun parseDateTime(date: String): DateTime {
-            var formatter = IsoFormats.dateTimeParser
-            if (!formatter.offsetParsed) {
-                formatter = DateFormatter(formatter.printer, formatter.parser, true, formatter.chronology, null)
-            }
-            val parser = formatter.parser ?: throw UnsupportedOperationException("Parsing not supported")
-            var chronology: CalendarSystem = formatter.selectChronology(null)
-            val bucket = ParseBucket(chronology)
-            var position = parser.parseInto(bucket, date, 0)
-            if (position >= 0) {
-                // A parse that stops before the end of the input falls through to the error below.
-                if (position >= date.length) {
-                    val millis = bucket.computeMillis(date)
-                    val offset = bucket.offset
-                    if (formatter.offsetParsed && offset != null) {
-                        // Offsets must stay under one day in milliseconds, so 86399999 is the
-                        // largest allowed.
-                        if (offset < -86399999 || offset > 86399999) {
-                            throw IllegalArgumentException("Millis out of range: $offset")
-                        }
-                        val id = DateTimeZone.s(offset)
-                        chronology = chronology.withZone(
-                            if (offset == 0) DateTimeZone.UTC else FixedDateTimeZone(id, offset, null, offset)
-                        )
-                    } else {
-                        val zone = bucket.zone
-                        if (zone != null) {
-                            chronology = chronology.withZone(zone)
-                        }
-                    }
-                    var time = DateTime(millis, chronology)
-                    val targetZone = formatter.zone
-                    if (targetZone != null) {
-                        var adjusted = time.chronology.withZone(targetZone)
-                        if (adjusted == null) {
-                            adjusted = ISOChronology.getInstance()
-                        }
-                        if (adjusted !== time.chronology) {
-                            time = DateTime(time.millis, adjusted)
-                        }
-                    }
-                    return time
-                }
-            } else {
-                // A negative result is the inverted position of the parse failure
-                position = position.inv()
-            }
-            throw IllegalArgumentException(ParseErrors.createErrorMessage(position, date))
+            // ISO date-time; an offset in the text is kept as the zone of the result, and text
+            // that does not parse to its end throws IllegalArgumentException.
+            return ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(date)
         }
 
         @JvmStatic
@@ -222,24 +164,24 @@ class CryptoUtils() {
         }
 
         @JvmStatic
-        fun throwMissingFields(seenMask: Int, requiredMask: Int, descriptor: TypeDescriptor) {
+        fun throwMissingFields(seenMask: Int, requiredMask: Int, descriptor: SerialDescriptor) {
             val missing = ArrayList<String>()
             // Bits set in the required mask but not in the seen mask mark missing fields. For
             // example, required 0b101 with seen 0b001 gives 0b100, so index 2 is reported.
             var bits = seenMask.inv() and requiredMask
             for (index in 0 until 32) {
                 if ((bits and 1) != 0) {
-                    missing.add(descriptor.elementName(index))
+                    missing.add(descriptor.getElementName(index))
                 }
                 bits = bits ushr 1
             }
-            val serialName = descriptor.serialName()
+            val serialName = descriptor.serialName
             val message = if (missing.size == 1) {
                 "Field '${missing[0]}' is required for type with serial name '$serialName', but it was missing"
             } else {
                 "Fields $missing are required for type with serial name '$serialName', but they were missing"
             }
-            throw MissingFieldsException(missing, message, null)
+            throw MissingFieldException(missing, message, null)
         }
 
         @JvmStatic
@@ -268,6 +210,6 @@ class CryptoUtils() {
 
         @JvmStatic
         fun shortToBytes(value: Short): ByteArray =
-            BufferUtils.allocate(2).putShort(value).array()
+            ByteBuffer.allocate(2).putShort(value).array()
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import currency.CurrencyFragment;
 import currency.CurrencyPm;
 import currencydi.CurrencyInjector;
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class CurrencyMembersInjector implements CurrencyInjector {
     public Factory<CurrencyPm> currencyPmProvider;

@@ -6,8 +6,8 @@ import dappsdi.DappsInjector;
 import dappsui.DappsPm;
 import domain.DappRegistry;
 import factory.NodeClientFactory;
-import inject.Factory;
-import inject.InstanceFactory;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 import usecase.GetDappsUseCase;
 
 public final class DappsMembersInjector implements DappsInjector {

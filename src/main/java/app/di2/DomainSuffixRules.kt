@@ -1,9 +1,9 @@
 package app.di2
 
 import app.asset4.Asset
-import app.common.Optional
+import common.Optional
 import app.rx.Consumer
-import app.rx.Function
+import io.reactivex.rxjava3.functions.Function
 import app.send.SendAssetInteractor
 import app.send.model.AssetWithPrice
 import app.toggle.ToggleCallback

@@ -23,8 +23,8 @@ import emoji.EmojiInputConnectionWrapper
 import emoji.EmojiKeyListenerWrapper
 import emoji.EmojiTextObserver
 import emoji.EmojiViewHelper
-import functions.Function
-import functions.Function3
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function3
 import db.UserProfile
 import res.Styleable
 import util.ThrowableSuppressor

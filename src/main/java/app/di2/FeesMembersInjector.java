@@ -6,7 +6,7 @@ import fees.FeesFragment;
 import fees.FeesPm;
 import feesdi.FeesInjector;
 import feesupport.FeeFormatterFactory;
-import inject.Factory;
+import dagger.internal.Factory;
 
 import transaction.TransactionDraft;
 

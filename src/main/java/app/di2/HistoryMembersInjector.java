@@ -4,7 +4,7 @@ import factory.HistoryFilterFactory;
 import history.HistoryFragment;
 import history.HistoryPm;
 import historydi.HistoryInjector;
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class HistoryMembersInjector implements HistoryInjector {
     public HistoryFilterFactory historyFilterFactory;

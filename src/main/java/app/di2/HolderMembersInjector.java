@@ -8,7 +8,7 @@ import app.send.presenter.SendFragment;
  * sessionProvider must be set before injecting SendFragment.
  */
 public final class HolderMembersInjector implements MembersInjector {
-    public J8.c_2<ChooseCryptoPm> sessionProvider;
+    public javax.inject.Provider<ChooseCryptoPm> sessionProvider;
 
     @Override
     public final void injectMembers(SendFragment sendFragment) {

@@ -8,7 +8,7 @@ import asset.MembersInjector;
  * itemProvider must be assigned before injectMembers runs.
  */
 public final class ItemMembersInjector implements MembersInjector {
-    public J8.c_2<AssetsViewModel> itemProvider;
+    public javax.inject.Provider<AssetsViewModel> itemProvider;
 
     @Override
     public final void injectMembers(AssetFragment assetFragment) {

@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import language.LanguageFragment;
 import language.LanguagePm;
 import languagedi.LanguageInjector;

@@ -8,7 +8,7 @@ import lanrifen.di.MembersInjector;
  * valueProvider must be assigned before injection.
  */
 public final class LanriFenMembersInjector implements MembersInjector {
-    public J8.c_2<LanriFenPresenter> valueProvider;
+    public javax.inject.Provider<LanriFenPresenter> valueProvider;
 
     @Override
     public final void injectMembers(LanriFenDialog lanriFenDialog) {

@@ -17,7 +17,7 @@ public final class ListenerMembersInjector implements MembersInjector {
     public J8.b_2 log;
     public BalanceDaoFactory balanceDaoFactory;
     public ClientFactory clientFactory;
-    public J8.c_2<WalletDetailPresenter> listProvider;
+    public javax.inject.Provider<WalletDetailPresenter> listProvider;
 
     @Override
     public final void injectMembers(BackupConfirmFragment backupConfirmFragment) {

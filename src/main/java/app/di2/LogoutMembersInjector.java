@@ -2,7 +2,7 @@ package app.di2;
 
 import app.logout.LogoutFragment;
 import app.logout.LogoutPm;
-import inject.Factory;
+import dagger.internal.Factory;
 import logoutdi.LogoutInjector;
 
 public final class LogoutMembersInjector implements LogoutInjector {

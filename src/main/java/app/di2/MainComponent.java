@@ -58,61 +58,61 @@ public final class MainComponent implements ProviderComponent {
     public final MainComponent self = this;
     public final AppComponent component;
     public final DaoServiceProvider repoProvider;
-    public final J8.c_2<SessionHolder> sessionHolderProvider;
-    public final J8.c_2<NavigationViewModel> pipelineProvider;
-    public final J8.c_2<WalletViewState> rootProvider;
-    public final J8.c_2<SettingsHolder> settingsHolderProvider;
-    public final J8.c_2<PriceAlertAnalyticsTracker> alertTrackerProvider;
+    public final javax.inject.Provider<SessionHolder> sessionHolderProvider;
+    public final javax.inject.Provider<NavigationViewModel> pipelineProvider;
+    public final javax.inject.Provider<WalletViewState> rootProvider;
+    public final javax.inject.Provider<SettingsHolder> settingsHolderProvider;
+    public final javax.inject.Provider<PriceAlertAnalyticsTracker> alertTrackerProvider;
 
     public MainComponent(AppComponent component, NavigatorHolder navigatorHolder) {
         this.component = component;
-        J8.c_2<BalanceRepository> balanceRepositoryProvider = component.balanceRepositoryProvider;
+        javax.inject.Provider<BalanceRepository> balanceRepositoryProvider = component.balanceRepositoryProvider;
         // repoProvider is kept as a field and also passed into the navigation view model factory.
         repoProvider = new DaoServiceProvider(balanceRepositoryProvider, 1);
-        J8.c_2<CurrencyCache> currencyCache = component.currencyCache;
-        sessionHolderProvider = J8.a_2.a(new NavigatorModuleFactory(navigatorHolder, currencyCache, 0));
-        J8.c_2<ContractRepository> contractRepository = component.contractRepository;
+        javax.inject.Provider<CurrencyCache> currencyCache = component.currencyCache;
+        sessionHolderProvider = dagger.internal.DoubleCheck.provider(new NavigatorModuleFactory(navigatorHolder, currencyCache, 0));
+        javax.inject.Provider<ContractRepository> contractRepository = component.contractRepository;
         ContractDaoFactory contractDaoFactory = new ContractDaoFactory(contractRepository);
-        J8.c_2<SyncService> syncProvider = component.syncProvider;
+        javax.inject.Provider<SyncService> syncProvider = component.syncProvider;
         ContractFactory contractFactory = component.contractFactory;
-        J8.c_2<SessionCache> sessionCache = component.sessionCache;
+        javax.inject.Provider<SessionCache> sessionCache = component.sessionCache;
         // Mode 1 selects the ServiceFactory variant that takes the contract factory, sync service
         // and session cache.
         ServiceFactory serviceFactory = new ServiceFactory(1, contractFactory, syncProvider, sessionCache);
-        J8.c_2<WalletGateway> walletProvider = component.walletProvider;
-        J8.c_2<AnalyticsTracker> analyticsTracker = component.analyticsTracker;
-        J8.c_2<SecretStore> secretStore = component.secretStore;
-        J8.c_2<TokenCache> tokenCache = component.tokenCache;
-        J8.c_2<TransactionCache> transactionCache = component.transactionCache;
-        J8.c_2<AssetStore> assetStore = component.assetStore;
-        J8.c_2<BalanceCache> balanceCache = component.balanceCache;
-        J8.c_2<PriceCache> priceCache = component.priceCache;
-        J8.c_2<NftCache> nftCache = component.nftCache;
-        J8.c_2<DappBrowser> dappBrowserProvider = component.dappBrowserProvider;
-        J8.c_2<AccountStore> accountStore = component.accountStore;
-        J8.c_2<DexCache> dexCache = component.dexCache;
-        J8.c_2<SwapCache> swapCache = component.swapCache;
+        javax.inject.Provider<WalletGateway> walletProvider = component.walletProvider;
+        javax.inject.Provider<AnalyticsTracker> analyticsTracker = component.analyticsTracker;
+        javax.inject.Provider<SecretStore> secretStore = component.secretStore;
+        javax.inject.Provider<TokenCache> tokenCache = component.tokenCache;
+        javax.inject.Provider<TransactionCache> transactionCache = component.transactionCache;
+        javax.inject.Provider<AssetStore> assetStore = component.assetStore;
+        javax.inject.Provider<BalanceCache> balanceCache = component.balanceCache;
+        javax.inject.Provider<PriceCache> priceCache = component.priceCache;
+        javax.inject.Provider<NftCache> nftCache = component.nftCache;
+        javax.inject.Provider<DappBrowser> dappBrowserProvider = component.dappBrowserProvider;
+        javax.inject.Provider<AccountStore> accountStore = component.accountStore;
+        javax.inject.Provider<DexCache> dexCache = component.dexCache;
+        javax.inject.Provider<SwapCache> swapCache = component.swapCache;
         // The thirteen arguments have to follow the WalletDependenciesFactory constructor order.
         WalletDependenciesFactory walletDependenciesFactory = new WalletDependenciesFactory(walletProvider, analyticsTracker, secretStore, tokenCache, transactionCache, assetStore, balanceCache, priceCache, nftCache, dappBrowserProvider, accountStore, dexCache, swapCache);
-        J8.c_2<Checker> checkerProvider = component.checkerProvider;
+        javax.inject.Provider<Checker> checkerProvider = component.checkerProvider;
         TxViewModelMapper txViewModelMapper = component.txViewModelMapper;
-        J8.c_2<WalletStore> walletStore = component.walletStore;
+        javax.inject.Provider<WalletStore> walletStore = component.walletStore;
         ReceiveAddressFactory receiveAddressFactory = new ReceiveAddressFactory(txViewModelMapper, syncProvider, checkerProvider, walletStore);
-        J8.c_2<FeatureToggle> featureToggle = component.featureToggle;
+        javax.inject.Provider<FeatureToggle> featureToggle = component.featureToggle;
         FeatureDaoFactory featureDaoFactory = new FeatureDaoFactory(featureToggle, 1);
-        J8.c_2<MessageRepository> messageProvider = component.messageProvider;
+        javax.inject.Provider<MessageRepository> messageProvider = component.messageProvider;
         QuoteFactory quoteFactory = component.quoteFactory;
-        J8.c_2<DashboardHandler> dashboardHandler = component.dashboardHandler;
+        javax.inject.Provider<DashboardHandler> dashboardHandler = component.dashboardHandler;
         // Nearly every factory built above feeds into this provider, so they must all exist before
         // this line.
-        pipelineProvider = J8.a_2.a(new NavigationViewModelFactory(navigatorHolder, messageProvider, quoteFactory, dashboardHandler, repoProvider, sessionHolderProvider, syncProvider, contractDaoFactory, serviceFactory, walletDependenciesFactory, receiveAddressFactory, featureDaoFactory));
+        pipelineProvider = dagger.internal.DoubleCheck.provider(new NavigationViewModelFactory(navigatorHolder, messageProvider, quoteFactory, dashboardHandler, repoProvider, sessionHolderProvider, syncProvider, contractDaoFactory, serviceFactory, walletDependenciesFactory, receiveAddressFactory, featureDaoFactory));
         // rootProvider is read by ConfigMembersInjector when it injects NorroNexFragment.
-        rootProvider = J8.a_2.a(new WalletViewStateFactory(navigatorHolder, 0));
-        J8.c_2<CurrencyCache> settingsCurrencyCache = component.currencyCache;
+        rootProvider = dagger.internal.DoubleCheck.provider(new WalletViewStateFactory(navigatorHolder, 0));
+        javax.inject.Provider<CurrencyCache> settingsCurrencyCache = component.currencyCache;
         // This reads the app currency cache a second time, the same field used for
         // sessionHolderProvider.
-        settingsHolderProvider = J8.a_2.a(new SettingsHolderFactory(navigatorHolder, settingsCurrencyCache));
-        alertTrackerProvider = J8.a_2.a(new TrackerFactory(navigatorHolder, 0));
+        settingsHolderProvider = dagger.internal.DoubleCheck.provider(new SettingsHolderFactory(navigatorHolder, settingsCurrencyCache));
+        alertTrackerProvider = dagger.internal.DoubleCheck.provider(new TrackerFactory(navigatorHolder, 0));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di2;
 import domain.ModelCatalog;
 import domain.ModelSelector;
 import feesupport.BoundFactory;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.LazyFactory;
 import modelselection.ModelSelectorFactory;
 import modelselector.ModelSelectorRequestModule;

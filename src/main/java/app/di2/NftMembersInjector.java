@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import nft.NftCollection;
 import nft.NftFragment;
 import nft.NftPm;

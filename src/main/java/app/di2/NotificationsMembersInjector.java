@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import notifications.NotificationsFragment;
 import notifications.NotificationsPm;
 import notificationsdi.NotificationsInjector;

@@ -2,7 +2,7 @@ package app.di2;
 
 import chains.PinHasherFactory;
 import factory.PinStorageFactory;
-import inject.Factory;
+import dagger.internal.Factory;
 import pin.PinFragment;
 import pin.PinPm;
 import pindi.PinInjector;

@@ -19,18 +19,18 @@ import events.SetTextEvent
 import factories.LazyFactory
 import feeapi.Fee
 import feemodel.FeeLevel
-import functions.Consumer
-import functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import futures.CameraBinder
 import futures.ThrowingFunction
 import app.assets.rx.ConstantPairMapper
 import app.assets.rx.ImportPresenter
 import app.assets.rx.SelectionUpdater
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 import zg.MarketPresenter
 import app.base.BasePresenter
 import app.di4.RetrofitClientProvider
-import relays.ActionUtils
+import app.util.ActionUtils
 import rxsources.ObservableWrapper
 import rxutil.ObservableUtil
 import app.rx3.SendState
@@ -38,9 +38,9 @@ import send.SendViewModel
 import app.mapper.ValueComparator
 import app.model.CardanoStakePool
 import app.ada.StakePool
-import states.ConfigState
+import common.ConfigState
 import states.FeeState
-import states.Optional
+import common.Optional
 import app.exchange.jalveno.SwapState
 import app.exchange.jalveno.SyncStateSetEntity
 import app.swap2.SwapViewModel

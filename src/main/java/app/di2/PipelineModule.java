@@ -34,23 +34,23 @@ public final class PipelineModule implements StatisticsInjector {
     public final SignerDaoFactory signerDaoFactory;
     public final SwitchingDaoFactory switchingDaoFactory;
     public final ProvidersDaoFactory providersDaoFactory;
-    public final J8.c_2<StatisticsState> handlerProvider;
-    public final J8.c_2<StatisticsPresenter> pipelineProvider;
-    public final J8.c_2<ActionCallback> actionCallbackProvider;
+    public final javax.inject.Provider<StatisticsState> handlerProvider;
+    public final javax.inject.Provider<StatisticsPresenter> pipelineProvider;
+    public final javax.inject.Provider<ActionCallback> actionCallbackProvider;
 
     public PipelineModule(AppComponent component, NavigatorHolder navigatorHolder) {
         this.component = component;
-        J8.c_2<CurrencyCache> currencyCache = component.currencyCache;
+        javax.inject.Provider<CurrencyCache> currencyCache = component.currencyCache;
         // This one currencyDaoFactory instance feeds both the presenter factory and
         // actionCallbackProvider, so both rest on the same currency cache.
         currencyDaoFactory = new CurrencyDaoFactory(currencyCache, 1);
-        J8.c_2<ProfileRepository> profileRepository = component.profileRepository;
-        J8.c_2<DataStore> dataStoreProvider = component.dataStoreProvider;
-        J8.c_2<Clock> clockProvider = component.clockProvider;
+        javax.inject.Provider<ProfileRepository> profileRepository = component.profileRepository;
+        javax.inject.Provider<DataStore> dataStoreProvider = component.dataStoreProvider;
+        javax.inject.Provider<Clock> clockProvider = component.clockProvider;
         // clockProvider is shared between the profile use case and clockDaoFactory.
         profileUseCaseFactory = new ProfileUseCaseFactory(profileRepository, dataStoreProvider, clockProvider, 0);
         clockDaoFactory = new ClockDaoFactory(clockProvider, 2);
-        J8.c_2<SignerRepository> signerRepository = component.signerRepository;
+        javax.inject.Provider<SignerRepository> signerRepository = component.signerRepository;
         // signerRepository backs two factories. The switching one is built with mode 1.
         signerDaoFactory = new SignerDaoFactory(signerRepository);
         switchingDaoFactory = new SwitchingDaoFactory(signerRepository, 1);
@@ -58,11 +58,11 @@ public final class PipelineModule implements StatisticsInjector {
         providersDaoFactory = new ProvidersDaoFactory(providersFactory);
         // The handler provider is built before pipelineProvider because it is passed into it as an
         // argument.
-        handlerProvider = J8.a_2.a(new NavigatorModuleFactory(navigatorHolder, dataStoreProvider, 3));
+        handlerProvider = dagger.internal.DoubleCheck.provider(new NavigatorModuleFactory(navigatorHolder, dataStoreProvider, 3));
         ContextFactory contextFactory = component.contextFactory;
         // The argument order must follow the WalletsStatisticsProvider constructor.
-        pipelineProvider = J8.a_2.a(new WalletsStatisticsProvider(navigatorHolder, currencyDaoFactory, contextFactory, profileUseCaseFactory, clockDaoFactory, signerDaoFactory, switchingDaoFactory, providersDaoFactory, handlerProvider));
-        actionCallbackProvider = J8.a_2.a(currencyDaoFactory);
+        pipelineProvider = dagger.internal.DoubleCheck.provider(new WalletsStatisticsProvider(navigatorHolder, currencyDaoFactory, contextFactory, profileUseCaseFactory, clockDaoFactory, signerDaoFactory, switchingDaoFactory, providersDaoFactory, handlerProvider));
+        actionCallbackProvider = dagger.internal.DoubleCheck.provider(currencyDaoFactory);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.main.rx.PinController;
 public final class QueueMembersInjector implements HandlerListener {
     public ChainDaoFactory log;
     public J8.b_2 queue;
-    public J8.c_2<PinController> queueProvider;
+    public javax.inject.Provider<PinController> queueProvider;
 
     @Override
     public final void injectMembers(CheckPinFragment checkPinFragment) {

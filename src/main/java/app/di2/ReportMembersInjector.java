@@ -17,20 +17,20 @@ import app.report.ReportView;
  */
 public final class ReportMembersInjector implements EventHandler {
     public final AppComponent component;
-    public final J8.c_2<AllowanceRepository> allowanceProvider;
-    public final J8.c_2<ReportPresenter> presenterProvider;
+    public final javax.inject.Provider<AllowanceRepository> allowanceProvider;
+    public final javax.inject.Provider<ReportPresenter> presenterProvider;
 
     public ReportMembersInjector(AppComponent component, AllowanceResponseMapper allowanceResponseMapper, ContextSource contextSource) {
         this.component = component;
         // Reads from the app component's own providers, so repositories built here depend on its
         // data store.
-        J8.c_2<DataStore> dataStoreProvider = component.dataStoreProvider;
+        javax.inject.Provider<DataStore> dataStoreProvider = component.dataStoreProvider;
         // The trailing 1 is passed through to AllowanceRepositoryFactory unchanged.
-        allowanceProvider = J8.a_2.a(new AllowanceRepositoryFactory(allowanceResponseMapper, dataStoreProvider, 1));
-        J8.c_2<DataStoreGateway> dataStoreGatewayProvider = component.dataStoreGatewayProvider;
+        allowanceProvider = dagger.internal.DoubleCheck.provider(new AllowanceRepositoryFactory(allowanceResponseMapper, dataStoreProvider, 1));
+        javax.inject.Provider<DataStoreGateway> dataStoreGatewayProvider = component.dataStoreGatewayProvider;
         // The presenter comes from the wrapped provider. Every handle() call reads that same
         // provider.
-        presenterProvider = J8.a_2.a(new ScopedProviderFactory(contextSource, dataStoreGatewayProvider, 0));
+        presenterProvider = dagger.internal.DoubleCheck.provider(new ScopedProviderFactory(contextSource, dataStoreGatewayProvider, 0));
     }
 
     @Override

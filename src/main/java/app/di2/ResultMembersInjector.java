@@ -8,7 +8,7 @@ import app.events.EventListener;
  * resultProvider must be set before onEvent runs.
  */
 public final class ResultMembersInjector implements EventListener {
-    public J8.c_2<BalancePresenter> resultProvider;
+    public javax.inject.Provider<BalancePresenter> resultProvider;
 
     @Override
     public final void onEvent(DialogScreen dialogScreen) {

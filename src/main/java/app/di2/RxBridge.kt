@@ -2,7 +2,7 @@ package app.di2
 
 import wallet.bitcoin2.BtcWallet
 import wallet.bitcoin2.TxAddressSet
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
 import app.wallet.sync.CompletableHolder

@@ -4,7 +4,7 @@ import camera.CameraController;
 import cameramodule.CameraControllerFactory;
 import factory.ContextFactory;
 import factory.SettingsFactory;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.LazyFactory;
 import provision.TransferStateProvision;
 import scanner.ScanFrame;

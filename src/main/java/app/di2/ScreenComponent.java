@@ -49,20 +49,20 @@ public final class ScreenComponent implements TransactionSubcomponent {
     public final ScreenComponent self = this;
     public final AppComponent component;
     public final MainComponent parent;
-    public final J8.c_2<SendState> storeProvider;
-    public final J8.c_2<ScreenPresenter> presenterProvider;
+    public final javax.inject.Provider<SendState> storeProvider;
+    public final javax.inject.Provider<ScreenPresenter> presenterProvider;
 
     public ScreenComponent(AppComponent component, MainComponent parent, ScreenModule screenModule, TransactionItem transactionItem) {
         this.component = component;
         this.parent = parent;
         // storeProvider is passed into the presenter factory below, so it has to be created first.
-        storeProvider = J8.a_2.a(new StateFactory(screenModule, 0));
+        storeProvider = dagger.internal.DoubleCheck.provider(new StateFactory(screenModule, 0));
         // Wraps the given transaction item so factories can take it as a provider.
-        J8.b_2 transactionItemFactory = J8.b_2.a(transactionItem);
+        J8.b_2 transactionItemFactory = dagger.internal.InstanceFactory.create(transactionItem);
         GatewayDaoFactory gatewayDaoFactory = component.gatewayDaoFactory;
         MappingDaoFactory mappingDaoFactory = component.mappingDaoFactory;
         GatewayUseCaseFactory gatewayUseCaseFactory = new GatewayUseCaseFactory(gatewayDaoFactory, transactionItemFactory, mappingDaoFactory);
-        J8.c_2<DataStore> dataStoreProvider = component.dataStoreProvider;
+        javax.inject.Provider<DataStore> dataStoreProvider = component.dataStoreProvider;
         // Mode 2 selects the data store variant of DaoServiceProvider. MainComponent uses mode 1
         // with a balance repository instead.
         DaoServiceProvider daoServiceProvider = new DaoServiceProvider(dataStoreProvider, 2);
@@ -70,25 +70,25 @@ public final class ScreenComponent implements TransactionSubcomponent {
         SettingsDaoFactory settingsDaoFactory = component.settingsDaoFactory;
         ViewStateFactory viewStateFactory = new ViewStateFactory(dataStoreProvider, walletMapperFactory, settingsDaoFactory, 1);
         DataStoreDaoFactory dataStoreDaoFactory = new DataStoreDaoFactory(dataStoreProvider);
-        J8.c_2<KeyStore> keyStore = component.keyStore;
+        javax.inject.Provider<KeyStore> keyStore = component.keyStore;
         TxViewModelMapper txViewModelMapper = component.txViewModelMapper;
-        J8.c_2<SecretStore> secretStore = component.secretStore;
+        javax.inject.Provider<SecretStore> secretStore = component.secretStore;
         // Mode 0 selects the variant that takes the mapper, key store and secret store.
         ServiceFactory serviceFactory = new ServiceFactory(0, txViewModelMapper, keyStore, secretStore);
-        J8.c_2<PriceCache> priceCache = component.priceCache;
+        javax.inject.Provider<PriceCache> priceCache = component.priceCache;
         PriceMapperFactory priceMapperFactory = new PriceMapperFactory(txViewModelMapper, priceCache);
         TextHelper textHelper = component.textHelper;
         TextDaoFactory textDaoFactory = new TextDaoFactory(textHelper, txViewModelMapper, 1);
-        J8.c_2<TransactionCache> transactionCache = component.transactionCache;
+        javax.inject.Provider<TransactionCache> transactionCache = component.transactionCache;
         TransactionMapperFactory transactionMapperFactory = new TransactionMapperFactory(txViewModelMapper, transactionCache);
-        J8.c_2<NftCache> nftCache = component.nftCache;
+        javax.inject.Provider<NftCache> nftCache = component.nftCache;
         NftFactory nftFactory = new NftFactory(nftCache, dataStoreProvider, 1);
         // Gathers five mapper factories into the single argument the presenter factory expects.
         CompositeServiceFactory compositeServiceFactory = new CompositeServiceFactory(serviceFactory, priceMapperFactory, textDaoFactory, transactionMapperFactory, nftFactory);
-        J8.c_2<ContractRepository> contractRepository = component.contractRepository;
+        javax.inject.Provider<ContractRepository> contractRepository = component.contractRepository;
         RepositoryDaoFactory repositoryDaoFactory = component.repositoryDaoFactory;
         ContractRepositoryDaoFactory contractRepositoryDaoFactory = new ContractRepositoryDaoFactory(repositoryDaoFactory, contractRepository);
-        J8.c_2<TokenCache> tokenCache = component.tokenCache;
+        javax.inject.Provider<TokenCache> tokenCache = component.tokenCache;
         EvmDependencyFactory evmDependencyFactory = new EvmDependencyFactory(tokenCache, 0);
         EvmUseCaseFactory evmUseCaseFactory = new EvmUseCaseFactory(tokenCache, 0);
         // The secret store is used here with mode 2. PipelineModule uses a signer repository with
@@ -96,10 +96,10 @@ public final class ScreenComponent implements TransactionSubcomponent {
         SwitchingDaoFactory switchingDaoFactory = new SwitchingDaoFactory(secretStore, 2);
         ChooserFactory chooserFactory = new ChooserFactory(evmDependencyFactory, evmUseCaseFactory, switchingDaoFactory, 1);
         ContextFactory contextFactory = component.contextFactory;
-        J8.c_2<LedgerService> ledgerService = component.ledgerService;
+        javax.inject.Provider<LedgerService> ledgerService = component.ledgerService;
         WalletCreationModule walletCreationModule = component.walletCreationModule;
         // The argument order must match TransactionViewModelFactory.
-        presenterProvider = J8.a_2.a(new TransactionViewModelFactory(screenModule, contextFactory, storeProvider, transactionItemFactory, gatewayUseCaseFactory, dataStoreProvider, ledgerService, daoServiceProvider, viewStateFactory, walletCreationModule, settingsDaoFactory, dataStoreDaoFactory, compositeServiceFactory, contractRepositoryDaoFactory, chooserFactory));
+        presenterProvider = dagger.internal.DoubleCheck.provider(new TransactionViewModelFactory(screenModule, contextFactory, storeProvider, transactionItemFactory, gatewayUseCaseFactory, dataStoreProvider, ledgerService, daoServiceProvider, viewStateFactory, walletCreationModule, settingsDaoFactory, dataStoreDaoFactory, compositeServiceFactory, contractRepositoryDaoFactory, chooserFactory));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import security.SecurityFragment;
 import security.SecurityPm;
 import securitydi.SecurityInjector;

@@ -19,20 +19,20 @@ import app.wallets.di.ProviderModule;
 public final class SessionComponent implements WalletsInjector {
     public final SessionComponent self = this;
     public final AppComponent component;
-    public final J8.c_2<WalletSelectionState> repoProvider;
-    public final J8.c_2<ChooseCryptoPm> handlerProvider;
+    public final javax.inject.Provider<WalletSelectionState> repoProvider;
+    public final javax.inject.Provider<ChooseCryptoPm> handlerProvider;
 
     public SessionComponent(AppComponent component, ProviderModule providerModule) {
         this.component = component;
-        J8.c_2<SessionRepository> sessionRepositoryProvider = component.sessionRepositoryProvider;
+        javax.inject.Provider<SessionRepository> sessionRepositoryProvider = component.sessionRepositoryProvider;
         // repoProvider is created first because the handler factory takes it as an argument.
-        repoProvider = J8.a_2.a(new ProviderFactory(providerModule, sessionRepositoryProvider, 1));
-        J8.c_2<DataStore> dataStoreProvider = component.dataStoreProvider;
+        repoProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(providerModule, sessionRepositoryProvider, 1));
+        javax.inject.Provider<DataStore> dataStoreProvider = component.dataStoreProvider;
         // The 6 is a mode value passed straight through to EvmProviderFactory.
         EvmProviderFactory evmProviderFactory = new EvmProviderFactory(dataStoreProvider, 6);
         ContextFactory contextFactory = component.contextFactory;
         GetAllWalletsUseCase getAllWalletsUseCase = component.getAllWalletsUseCase;
-        handlerProvider = J8.a_2.a(new SwitchedProviderFactory(providerModule, repoProvider, contextFactory, evmProviderFactory, getAllWalletsUseCase));
+        handlerProvider = dagger.internal.DoubleCheck.provider(new SwitchedProviderFactory(providerModule, repoProvider, contextFactory, evmProviderFactory, getAllWalletsUseCase));
     }
 
     @Override

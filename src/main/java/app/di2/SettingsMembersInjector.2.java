@@ -9,8 +9,8 @@ import app.settings.Category;
  * Its providers are public fields and are assigned after construction.
  */
 public final class SettingsMembersInjector implements EventHandler {
-    public J8.c_2<Category> settingsProvider;
-    public J8.c_2<ActionBase> effectsProvider;
+    public javax.inject.Provider<Category> settingsProvider;
+    public javax.inject.Provider<ActionBase> effectsProvider;
 
     @Override
     public final void handle(SimpleDialogScreen simpleDialogScreen) {

@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import settings.SettingsFragment;
 import settings.SettingsPm;
 import settingsdi.SettingsInjector;

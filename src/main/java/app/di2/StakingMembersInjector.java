@@ -1,7 +1,7 @@
 package app.di2;
 
 import chains.AnalyticsTrackerFactory;
-import inject.Factory;
+import dagger.internal.Factory;
 import staking.StakingFragment;
 import staking.StakingPm;
 import stakingdi.StakingInjector;

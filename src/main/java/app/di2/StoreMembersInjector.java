@@ -8,7 +8,7 @@ import app.wallet.inject.MembersInjector;
  * storeProvider must be assigned before injecting the notifications fragment.
  */
 public final class StoreMembersInjector implements MembersInjector {
-    public J8.c_2<TransactionNotificationsPm> storeProvider;
+    public javax.inject.Provider<TransactionNotificationsPm> storeProvider;
 
     @Override
     public final void injectMembers(TransactionNotificationsFragment transactionNotificationsFragment) {

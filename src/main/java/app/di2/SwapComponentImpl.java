@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.LazyFactory;
 import swap.SwapFragment;
 import swap.SwapPm;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import adapters.ItemAdapter;
-import inject.Factory;
+import dagger.internal.Factory;
 import tokenlist.TokenListFragment;
 import tokenlistdi.TokenListInjector;
 

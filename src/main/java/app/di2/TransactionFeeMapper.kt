@@ -3,7 +3,7 @@ package app.di2
 import app.alerts2.NotificationEntity
 import app.api3.SessionRepository
 import app.asset2.TaskDispatcher
-import app.base.ActionUtils
+import app.util.ActionUtils
 import app.bundle.wrapAsSingleResult
 import app.domain.interactors.BalanceAlertHolder
 import app.fee4.FeeDetails
@@ -12,7 +12,7 @@ import app.models.CreateBalanceAlertModel
 import app.wallet10.Wallet
 import collect.CollectionUtils
 import common.Optional
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Scheduler
 import mappers.AllowanceResponseMapper
 import observables.SharedSource

@@ -1,40 +1,56 @@
 package app.di2
 
+import kotlin.coroutines.Continuation
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import org.joda.time.DateTimeField
 import org.joda.time.IllegalFieldValueException
 
+object ValidationUtils {
+@JvmStatic
 fun <T> requireSet(type: Class<T>, value: T?) {
     if (value == null) {
         throw IllegalStateException(type.canonicalName + " must be set")
     }
 }
 
+@JvmStatic
 fun checkNonNullReturn(value: Any?) {
     if (value == null) {
         throw NullPointerException("Cannot return null from a non-@Nullable component method")
     }
 }
 
+@JvmStatic
 fun checkNonNullProvides(value: Any?) {
     if (value == null) {
         throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
 }
 
-fun cp.c_2.readBytePair(index: Int): fp.b_2 {
-    return fp.b_2.e(a(index), b(index))
+@JvmStatic
+fun NameResolver.readBytePair(index: Int): ClassId {
+    // The qualified name is "package/path/Outer.Inner": the package is before the last slash.
+    val name = getQualifiedClassName(index)
+    return ClassId(FqName(name.substringBeforeLast('/', "").replace('/', '.')), FqName(name.substringAfterLast('/')), isLocalClassName(index))
 }
 
-fun cp.c_2.readStringPair(index: Int): fp.f_2 {
-    return fp.f_2.e(getString(index))
+@JvmStatic
+fun NameResolver.readStringPair(index: Int): Name {
+    return Name.guessByFirstCharacter(getString(index))
 }
 
-fun checkFrame(frame: ho.d_2<*>) {
+@JvmStatic
+fun checkFrame(frame: Continuation<*>) {
 }
 
 /**
  * Overflow happened when both operands have the same sign and the result's sign differs, e.g.
  * Long.MAX_VALUE + 1.
  */
+@JvmStatic
 fun addExact(value: Long, addend: Long): Long {
     val result = value + addend
     if ((value xor result) < 0L && (value xor addend) >= 0L) {
@@ -43,6 +59,7 @@ fun addExact(value: Long, addend: Long): Long {
     return result
 }
 
+@JvmStatic
 fun toIntExact(value: Long): Int {
     // Bounds are inclusive; any value outside the Int range throws instead of being truncated.
     if (Int.MIN_VALUE > value || value > Int.MAX_VALUE) {
@@ -51,9 +68,11 @@ fun toIntExact(value: Long): Int {
     return value.toInt()
 }
 
-fun checkFieldRange(field: Fs.b_2, value: Int, lowerBound: Int, upperBound: Int) {
+@JvmStatic
+fun checkFieldRange(field: DateTimeField, value: Int, lowerBound: Int, upperBound: Int) {
     // Bounds are inclusive on both ends.
     if (value < lowerBound || value > upperBound) {
-        throw IllegalFieldValueException(field.o(), value, lowerBound, upperBound)
+        throw IllegalFieldValueException(field.type, value, lowerBound, upperBound)
     }
+}
 }

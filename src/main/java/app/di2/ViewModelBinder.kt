@@ -8,7 +8,7 @@ import app.fiat.SelectedFiatCurrencyUseCase
 import app.format.CurrencyFormatter
 import app.ledger.NewLedgerResponse
 import app.limits.SendDailyLimitUseCase
-import app.rx.Function
+import io.reactivex.rxjava3.functions.Function
 import app.settings.SetLimitsPresenter
 import app.sync.SyncInteractor
 import app.sync.SyncMapper

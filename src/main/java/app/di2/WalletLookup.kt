@@ -2,7 +2,7 @@ package app.di2
 
 import app.asset4.Asset
 import app.mapping.WalletEntityMapper
-import app.rx.Function
+import io.reactivex.rxjava3.functions.Function
 import app.send.SendAssetInteractor
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single

@@ -5,7 +5,7 @@ import app.alerts2.NotificationItemEntity
 import app.alerts2.PaginatorEntity
 import app.bundle.toNumberFormattedWithoutFractional
 import app.buy.model.CreateOrder
-import app.common.Optional
+import common.Optional
 import app.countries.BuyRepository
 import app.countries.ResponsePairMapper
 import app.doge.entity.DbDogeTransactionEntity
@@ -16,7 +16,7 @@ import app.onramp.model.CreateOrderRequest
 import db.AssetInfo
 import db.AssetPrice
 import app.rx.BiFunctionStep
-import app.rx.Function
+import io.reactivex.rxjava3.functions.Function
 import app.rx.Function4
 import app.wallet.sync.TransactionShareUseCase
 import doge.gateway.DogeGateway
@@ -69,7 +69,7 @@ class WalletMapper(val mode: Int, val first: Any?, val second: Any?) : Function,
 					val relatedIds = (items as Iterable<NotificationItemEntity>).map { it.details.relatedIds() }
 					val ids = co.w_2.C(relatedIds.flatten())
 					repository.quoteLocalStore.loadQuotes(ids).i(
-							MultiModeFunction(0, repository, paginatorEntity, second as ro.p_2<*, *, *>)
+							MultiModeFunction(0, repository, paginatorEntity, second as kotlin.jvm.functions.Function2<*, *, *>)
 					)
 				}
 			}

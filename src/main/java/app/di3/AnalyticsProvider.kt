@@ -1,6 +1,6 @@
 package app.di3
 
-import J8.c_2
+import javax.inject.Provider as c_2
 import app.rx.bridge.TokenRepositoryBridge
 import dbmapper.DbDogeWalletMapper
 import modules.DogeModule

@@ -2,14 +2,14 @@ package app.di3
 
 import Dq.d_2
 import Ed.N_2
-import J8.c_2
-import Xn.a_2
+import javax.inject.Provider as c_2
+import javax.inject.Provider as a_2
 import app.gateway.AppSettingsController
 import app.wallet.mapper.DogeTransactionMapper
 import injection.AppComponent
 import io.noone.androidwallet.App
 import io.noone.androidwallet.data.database.AppDatabase
-import storage.ModuleMarker
+import binaryfield.ModuleMarker
 import app.database.dao.TransactionTypeDao
 
 class DaoProvider : c_2<Any> {

@@ -1,7 +1,7 @@
 package app.di3
 
-import J8.c_2
-import Xn.a_2
+import javax.inject.Provider as c_2
+import javax.inject.Provider as a_2
 import alerts.AlertsApi
 import app.wallet.mapper.DogeAddressTransactionMapper
 import app.wallet.mapper.TxInputMapper

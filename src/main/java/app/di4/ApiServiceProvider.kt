@@ -5,8 +5,8 @@ import app.wallet.api.WalletAddressApi
 import app.wallet.sync.TxAddressResolver
 import app.wallet.balance.ReceiveAddressUseCase
 import usecase.ReceiveAddressUseCaseFactory
-import factory.Factory
-import provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**

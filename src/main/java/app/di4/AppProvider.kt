@@ -13,7 +13,7 @@ import wallet.create.ValidateMnemonicUseCase
  * The id picks the result: 0 the App held by a Holder, 1 a ChangellyApi, any other value a
  * ValidateMnemonicUseCase.
  */
-class AppProvider(val dependency: Any, val id: Int) : J8.c_2 {
+class AppProvider(val dependency: Any, val id: Int) : javax.inject.Provider {
 
     /**
      * This constructor always selects id 1, the ChangellyApi branch.

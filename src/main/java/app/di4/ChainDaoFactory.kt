@@ -1,8 +1,8 @@
 package app.di4
 
-import app.factory.InstanceFactory
-import app.provider.InstanceProvider
-import app.module.ModuleMarker
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
+import binaryfield.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
 import app.domain.gateway.DataStoreGateway
 import app.domain.interactors.DataStoreHolder

@@ -14,7 +14,7 @@ import io.noone.androidwallet.App
  * The id picks the result: 0 the application Context, 1 an AppVersionGateway, any other value a
  * DexApi.
  */
-class ContextProvider(val dependency: Any, val id: Int) : J8.c_2 {
+class ContextProvider(val dependency: Any, val id: Int) : javax.inject.Provider {
 
     /**
      * This constructor always selects id 2, the DexApi branch.
@@ -29,7 +29,7 @@ class ContextProvider(val dependency: Any, val id: Int) : J8.c_2 {
                 return provideContext(dependency)
             }
             1 -> {
-                dependency as J8.c_2
+                dependency as javax.inject.Provider
                 return AppVersionGateway(dependency.get() as AlertsApi)
             }
             else -> {

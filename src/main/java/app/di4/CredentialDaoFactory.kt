@@ -1,7 +1,7 @@
 package app.di4
 
-import app.factory.InstanceFactory
-import app.provider.InstanceProvider
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 import io.noone.androidwallet.data.database.AppDatabase
 import app.assets2.AssetDetailItemsBuilder
 import app.resources.ResourcesRepository

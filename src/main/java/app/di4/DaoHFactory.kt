@@ -3,9 +3,9 @@ package app.di4
 import app.currency.FiatCurrencyGateway
 import app.currency.holders.FiatCurrencyStateHolder
 import app.api3.TransactionRepository
-import app.di.Factory
-import app.di.ModuleMarker
-import app.di.Provider
+import dagger.internal.Factory
+import binaryfield.ModuleMarker
+import javax.inject.Provider
 import app.di2.ValidationUtils
 import app.wallet.sync.CredentialProviderUseCase
 import io.noone.androidwallet.data.database.AppDatabase

@@ -5,7 +5,7 @@ import app.adapters.CryptoMath
 import coins.api2.CoinsApi
 
 class MarketApiProvider(val module: CryptoMath,
-                        val retrofitProvider: Xn.a_2<E_2>) : J8.c_2 {
+                        val retrofitProvider: javax.inject.Provider<E_2>) : javax.inject.Provider {
     /**
      * Each call fetches a fresh E_2 and asks it for a CoinsApi.
      */

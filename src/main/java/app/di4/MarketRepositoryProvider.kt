@@ -9,12 +9,12 @@ import market.MarketDao
 import fiat.FiatCurrencyGateway
 
 class MarketRepositoryProvider(module: CryptoMath,
-                               val marketApiProvider: Xn.a_2<CoinsApi>,
-                               val marketDaoProvider: Xn.a_2<MarketDao>,
-                               val credentialDaoProvider: Xn.a_2<CoinUsdRateDaoContract>,
-                               val marketMapperProvider: J8.c_2,
+                               val marketApiProvider: javax.inject.Provider<CoinsApi>,
+                               val marketDaoProvider: javax.inject.Provider<MarketDao>,
+                               val credentialDaoProvider: javax.inject.Provider<CoinUsdRateDaoContract>,
+                               val marketMapperProvider: javax.inject.Provider,
                                val fiatCurrencyGatewayProvider:
-                               Xn.a_2<FiatCurrencyGateway>) : J8.c_2 {
+                               javax.inject.Provider<FiatCurrencyGateway>) : javax.inject.Provider {
 
     /**
      * Every call builds a new MarketDataGateway and fetches each dependency again; nothing is

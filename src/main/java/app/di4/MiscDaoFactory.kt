@@ -1,16 +1,16 @@
 package app.di4
 
-import app.factory.InstanceFactory
-import app.module.ModuleMarker
+import dagger.internal.Factory as InstanceFactory
+import binaryfield.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
 import app.di2.ValidationUtils
 import app.component.AppComponent
 import app.wallet6.WalletMapper
-import app.tracking.Analytics
+import app.analytics.Analytics
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.ton.TonModule
 import app.wallet.model4.BalanceMapper
-import app.provider.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 /**
  * provider is typed Any because each case casts it differently: InstanceProvider, AppComponent,

@@ -1,7 +1,7 @@
 package app.di4
 
 import app.buy.Holder
-import app.di.Factory
+import dagger.internal.Factory
 import app.encoding.HashTableUtil
 import app.mapper.BalanceAlertMapper
 import app.notification.NotificationMappers

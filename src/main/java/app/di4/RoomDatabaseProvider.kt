@@ -5,28 +5,28 @@ import androidx.room.Room
 import io.noone.androidwallet.data.database.AppDatabase
 import app.buy.Holder
 import app.wallet3.CipherService
-import migrations.Migration1To2
-import migrations.Migration2To3
-import migrations.Migration3To4
-import migrations.Migration4To5
-import migrations.Migration5To6
-import migrations.Migration6To7
+import app.db.migrations.CredentialsTableMigration as Migration1To2
+import app.db.migrations.WalletTablesMigration as Migration2To3
+import app.db.migrations.WalletSchemaMigration as Migration3To4
+import app.db.migrations.TronSchemaMigration as Migration4To5
+import app.db.migrations.AssetStatusMigration as Migration5To6
+import app.db.migrations.AssetFamilyNameMigration as Migration6To7
 import app.db.migrations.Migration7To8
 import app.db.migrations.Migration8To9
-import migrations.Migration9To10
-import migrations.Migration10To11
-import migrations.Migration11To12
-import migrations.Migration12To13
-import migrations.Migration13To14
-import migrations.Migration14To15
-import migrations.Migration15To16
-import migrations.Migration16To17
-import migrations.Migration17To18
-import migrations.Migration18To19
-import migrations.Migration19To20
-import factory.Factory
-import factory.InstanceFactory
-import provider.Provider
+import app.db.migrations.EvmTransactionsMigration as Migration9To10
+import app.db.migrations.AtmsTableMigration as Migration10To11
+import app.db.migrations.RippleTablesMigration as Migration11To12
+import app.db.migrations.CryptoPresetDataMigration as Migration12To13
+import app.db.migrations.BitcoinTablesMigration as Migration13To14
+import app.db.migrations.FiatCurrenciesMigration as Migration14To15
+import app.db.migrations.TonTablesMigration as Migration15To16
+import app.db.migrations.TronTransactionsMigration as Migration16To17
+import app.db.migrations.CredentialBackupGoogleMigration as Migration17To18
+import app.db.migrations.CredentialBackupResetMigration as Migration18To19
+import app.db.migrations.BnbAndTonTokensMigration as Migration19To20
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
 import binaryfield.ModuleMarker
 
 /**
@@ -67,29 +67,29 @@ public class RoomDatabaseProvider(
     val context: Context = ContextProvider.provideContext(holder)
     val gateway: CipherService = this@RoomDatabaseProvider.gatewayProvider.
         get()
-    val migration1to2: Migration1To2 = this@RoomDatabaseProvider.migration1to2Provider.instance
-    val migration2to3: Migration2To3 = this@RoomDatabaseProvider.migration2to3Provider.instance
-    val migration3to4: Migration3To4 = this@RoomDatabaseProvider.migration3to4Provider.instance
-    val migration4to5: Migration4To5 = this@RoomDatabaseProvider.migration4to5Provider.instance
-    val migration5to6: Migration5To6 = this@RoomDatabaseProvider.migration5to6Provider.instance
-    val migration6to7: Migration6To7 = this@RoomDatabaseProvider.migration6to7Provider.instance
-    val migration7to8: Migration7To8 = this@RoomDatabaseProvider.migration7to8Provider.instance
-    val migration8to9: Migration8To9 = this@RoomDatabaseProvider.migration8to9Provider.instance
-    val migration9to10: Migration9To10 = this@RoomDatabaseProvider.migration9to10Provider.instance
-    val migration10to11: Migration10To11 = this@RoomDatabaseProvider.migration10to11Provider.instance
-    val migration11to12: Migration11To12 = this@RoomDatabaseProvider.migration11to12Provider.instance
-    val migration12to13: Migration12To13 = this@RoomDatabaseProvider.migration12to13Provider.instance
-    val migration13to14: Migration13To14 = this@RoomDatabaseProvider.migration13to14Provider.instance
-    val migration14to15: Migration14To15 = this@RoomDatabaseProvider.migration14to15Provider.instance
-    val migration15to16: Migration15To16 = this@RoomDatabaseProvider.migration15to16Provider.instance
-    val migration16to17: Migration16To17 = this@RoomDatabaseProvider.migration16to17Provider.instance
-    val migration17to18: Migration17To18 = this@RoomDatabaseProvider.migration17to18Provider.instance
-    val migration18to19: Migration18To19 = this@RoomDatabaseProvider.migration18to19Provider.instance
+    val migration1to2: Migration1To2 = this@RoomDatabaseProvider.migration1to2Provider.get()
+    val migration2to3: Migration2To3 = this@RoomDatabaseProvider.migration2to3Provider.get()
+    val migration3to4: Migration3To4 = this@RoomDatabaseProvider.migration3to4Provider.get()
+    val migration4to5: Migration4To5 = this@RoomDatabaseProvider.migration4to5Provider.get()
+    val migration5to6: Migration5To6 = this@RoomDatabaseProvider.migration5to6Provider.get()
+    val migration6to7: Migration6To7 = this@RoomDatabaseProvider.migration6to7Provider.get()
+    val migration7to8: Migration7To8 = this@RoomDatabaseProvider.migration7to8Provider.get()
+    val migration8to9: Migration8To9 = this@RoomDatabaseProvider.migration8to9Provider.get()
+    val migration9to10: Migration9To10 = this@RoomDatabaseProvider.migration9to10Provider.get()
+    val migration10to11: Migration10To11 = this@RoomDatabaseProvider.migration10to11Provider.get()
+    val migration11to12: Migration11To12 = this@RoomDatabaseProvider.migration11to12Provider.get()
+    val migration12to13: Migration12To13 = this@RoomDatabaseProvider.migration12to13Provider.get()
+    val migration13to14: Migration13To14 = this@RoomDatabaseProvider.migration13to14Provider.get()
+    val migration14to15: Migration14To15 = this@RoomDatabaseProvider.migration14to15Provider.get()
+    val migration15to16: Migration15To16 = this@RoomDatabaseProvider.migration15to16Provider.get()
+    val migration16to17: Migration16To17 = this@RoomDatabaseProvider.migration16to17Provider.get()
+    val migration17to18: Migration17To18 = this@RoomDatabaseProvider.migration17to18Provider.get()
+    val migration18to19: Migration18To19 = this@RoomDatabaseProvider.migration18to19Provider.get()
     // Room can only upgrade along a contiguous chain of steps. If any step from 1 to 20 is
     // missing, opening a database at an older version fails, because no destructive fallback is
     // configured. A new version needs a constructor parameter, a read here and an entry in
     // addMigrations.
-    val migration19to20: Migration19To20 = this@RoomDatabaseProvider.migration19to20Provider.instance
+    val migration19to20: Migration19To20 = this@RoomDatabaseProvider.migration19to20Provider.get()
     // Room instantiates the generated AppDatabase implementation with every schema migration.
     val database: AppDatabase = Room.databaseBuilder(context, AppDatabase::class.java,
         "graphite_db")

@@ -28,17 +28,17 @@ import screens.ScreenComponentImpl.RepositoryProvider
  * One class serves two graphs: id 0 builds an AdaWalletSync, id 1 a list model chosen by screen
  * type. The six provider fields mean different things for each id.
  */
-class ScreenProvider : J8.c_2 {
+class ScreenProvider : javax.inject.Provider {
     val id: Int
-    val sourceProvider: Xn.a_2<*>
-    val secondProvider: Xn.a_2<*>
-    val thirdProvider: J8.c_2
-    val fourthProvider: J8.c_2
-    val fifthProvider: Xn.a_2<*>
-    val sixthProvider: Xn.a_2<*>
+    val sourceProvider: javax.inject.Provider<*>
+    val secondProvider: javax.inject.Provider<*>
+    val thirdProvider: javax.inject.Provider
+    val fourthProvider: javax.inject.Provider
+    val fifthProvider: javax.inject.Provider<*>
+    val sixthProvider: javax.inject.Provider<*>
 
     constructor(serializer: TxSerializer,
-                screenTypeProvider: J8.c_2,
+                screenTypeProvider: javax.inject.Provider,
                 titleFactory: J8.b_2,
                 selectionStreamsProvider: RepositoryProvider,
                 walletsRepositoryProvider: ClientProvider,
@@ -56,12 +56,12 @@ class ScreenProvider : J8.c_2 {
     }
 
     constructor(module: AdaWalletModule,
-                cardanoGatewayProvider: Xn.a_2<*>,
-                priceGatewayProvider: Xn.a_2<*>,
+                cardanoGatewayProvider: javax.inject.Provider<*>,
+                priceGatewayProvider: javax.inject.Provider<*>,
                 tokenDaoFactory: TokenDaoFactory,
                 h2Factory: H2Factory,
-                credentialDaoProvider: Xn.a_2<*>,
-                addressGatewayProvider: Xn.a_2<*>) {
+                credentialDaoProvider: javax.inject.Provider<*>,
+                addressGatewayProvider: javax.inject.Provider<*>) {
         // These slot assignments must match the casts in the id 0 branch of get().
         id = 0
         sourceProvider = cardanoGatewayProvider
@@ -77,7 +77,7 @@ class ScreenProvider : J8.c_2 {
             0 -> {
                 val cardanoGateway = sourceProvider.get() as ApiClient
                 val priceGateway = secondProvider.get() as NotificationRepository
-                // The third and fourth slots are typed J8.c_2, so they are cast back to the
+                // The third and fourth slots are typed javax.inject.Provider, so they are cast back to the
                 // concrete factories before get().
                 val assetSyncer = (thirdProvider as TokenDaoFactory).get() as AssetSyncer
                 val walletDataSource = (fourthProvider as H2Factory).get() as WalletDataSource
@@ -96,7 +96,7 @@ class ScreenProvider : J8.c_2 {
             else -> {
                 // All six providers are fetched before the switch, even the ones the chosen model
                 // ignores.
-                val screenType = (sourceProvider as J8.c_2).get() as ScreenType
+                val screenType = (sourceProvider as javax.inject.Provider).get() as ScreenType
                 val title = (secondProvider as J8.b_2).q as String
                 val selectionStreams = (fifthProvider as RepositoryProvider).get() as SelectionStreams
                 val walletsRepository = (sixthProvider as ClientProvider).get() as WalletsRepository

@@ -8,7 +8,7 @@ import app.mapper.ItemMapper
 /**
  * The id picks the result: 0 an ItemMapper, 1 a LimitAnalytics, any other value a TxSerializer.
  */
-class ServiceProvider(val dependency: Any, val id: Int) : J8.c_2 {
+class ServiceProvider(val dependency: Any, val id: Int) : javax.inject.Provider {
     override fun get(): Any {
         when (id) {
             0 -> {
@@ -18,12 +18,12 @@ class ServiceProvider(val dependency: Any, val id: Int) : J8.c_2 {
                 return ItemMapper()
             }
             1 -> {
-                dependency as Xn.a_2<PriceAlertAnalyticsTracker>
+                dependency as javax.inject.Provider<PriceAlertAnalyticsTracker>
                 return LimitAnalytics(dependency.get())
             }
             else -> {
                 // The exchange interactor is requested but not passed on.
-                (dependency as J8.c_2).get()
+                (dependency as javax.inject.Provider).get()
                 return TxSerializer(0)
             }
         }

@@ -2,9 +2,9 @@ package app.di4
 
 import android.content.Context
 import io.noone.androidwallet.data.database.AppDatabase
-import factory.Factory
+import dagger.internal.Factory
 import binaryfield.ModuleMarker
-import provider.Provider
+import javax.inject.Provider
 import app.swap.items.ExchangeHeaderAdapter
 import app.buy.Holder
 import appservice.ContextService

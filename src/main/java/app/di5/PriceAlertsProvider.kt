@@ -1,8 +1,8 @@
 package app.di5
 
 import app.api3.ProfileRepository
-import app.di.Factory
-import app.di.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.domain.interactors.PriceAlertSubscriber
 import app.meta.NavigatorHolder
 import app.push4.SendPushTokenUseCase

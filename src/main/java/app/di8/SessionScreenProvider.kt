@@ -13,7 +13,7 @@ class SessionScreenProvider(
     private val module: Module,
     private val dao: Fd.f_2<WalletCreationSource>,
     private val argsHolder: J8.b_2<BackupScreenType>
-) : J8.c_2<BackupViewModel2> {
+) : javax.inject.Provider<BackupViewModel2> {
 
     override fun get(): BackupViewModel2 {
         return BackupViewModel2(

@@ -43,17 +43,17 @@ public final class AppModuleProvider implements ro.Function0 {
                     Er.HttpModule httpHandler = new Er.HttpModule();
                     WiInjector dataStoreProvider = new WiInjector();
                     AppComponent appComponent3 = component.root;
-                    J8.c_2<W3.DataStoreGateway> factory2 = appComponent3.dataStoreProvider;
+                    javax.inject.Provider<W3.DataStoreGateway> factory2 = appComponent3.dataStoreProvider;
                     // The Retrofit provider is wrapped by J8.a_2.a and reused as the
                     // AssetsGateway's last dependency, so both share one provider instance.
-                    J8.c_2 factory = J8.a_2.a(new RetrofitHttpProvider(httpHandler, factory2, 3));
+                    javax.inject.Provider factory = dagger.internal.DoubleCheck.provider(new RetrofitHttpProvider(httpHandler, factory2, 3));
                     dataStoreProvider.provider = factory;
                     app.factories.ApiSettingsProvider factory3 = appComponent3.transactionFactory;
-                    J8.c_2<W3.DataStoreGateway> provider = appComponent3.dataStoreProvider;
-                    J8.c_2<rm.Clock> clockProvider = appComponent3.clockProvider;
+                    javax.inject.Provider<W3.DataStoreGateway> provider = appComponent3.dataStoreProvider;
+                    javax.inject.Provider<rm.Clock> clockProvider = appComponent3.clockProvider;
 
                     // Both providers share one HttpModule instance created here.
-                    dataStoreProvider.provider2 = J8.a_2.a(new AssetsGateway(httpHandler, factory3, provider, clockProvider, factory));
+                    dataStoreProvider.provider2 = dagger.internal.DoubleCheck.provider(new AssetsGateway(httpHandler, factory3, provider, clockProvider, factory));
                     return dataStoreProvider;
                 }
         }

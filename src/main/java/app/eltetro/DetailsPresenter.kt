@@ -16,10 +16,10 @@ import app.jalveno.ComponentSupplier
 import app.jalveno.SwapActionHandler
 import app.fee4.FeeDescription
 import app.fee.viewmodel.FeeViewModelHolder
-import app.presentation.PresentationModel
-import app.resources.ResourcesRepository
-import app.result.ConfigState
-import app.result.EvmResult
+import me.dmdev.rxpm.PresentationModel
+import resources.ResourcesRepository
+import common.ConfigState
+import result.EvmResult
 import app.result.LoadState
 import app.rx.observers.CallbackObserver
 import app.rx.observers.SubscriptionHandle

@@ -12,7 +12,7 @@ import app.exchange.fixed.ExchangeProvider
 import app.fee4.FeeDescription
 import app.eltetro.di.ElteTroComponent
 import app.presentation.Bindings
-import app.presentation.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import app.presenter.StatePresenter
 import app.registry.InstanceRegistry
 import app.transfer.BaseTransferCriteria

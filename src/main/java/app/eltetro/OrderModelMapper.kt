@@ -3,7 +3,7 @@ package app.eltetro
 import app.exchange3.DetailsJalvenoFixedModel
 import app.exchange3.ExchangeAddressesModel
 import app.exchange3.ExchangeJalvenoFixedData
-import app.result.ConfigState
+import common.ConfigState
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Function
 

@@ -3,9 +3,9 @@ package app.eltetro
 import android.util.Log
 import app.commands.emit
 import app.exchange3.ExchangeJalvenoFixedData
-import app.presentation.PresentationModel
-import app.result.ConfigState
-import app.result.EvmResult
+import me.dmdev.rxpm.PresentationModel
+import common.ConfigState
+import result.EvmResult
 import app.result.InputField
 import app.signals.IdleSignal
 import io.reactivex.rxjava3.functions.Consumer

@@ -1,8 +1,8 @@
 package app.eltetro
 
 import app.exchange3.ExchangeJalvenoFixedData
-import app.result.ConfigState
-import app.result.EvmResult
+import common.ConfigState
+import result.EvmResult
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -2,7 +2,7 @@ package app.eltetro
 
 import app.exchange3.ExchangeJalvenoFixedData
 import app.relay.ValueRelay
-import app.result.ConfigState
+import common.ConfigState
 import app.rx.operators.ObservableToSingle
 import app.streams.relayStream
 import app.wallet10.Wallet

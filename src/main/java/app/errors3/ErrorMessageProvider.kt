@@ -1,8 +1,8 @@
 package app.errors3
 
 import android.content.Context
-import app.api.ApiException
-import app.connection.NetworkError
+import app.api.ApiException2 as ApiException
+import api.error.ApiException2.NetworkError
 import java.net.ConnectException
 import java.net.UnknownHostException
 

@@ -1,6 +1,6 @@
 package app.event
 
-import core.Message
+import ui.fragment.Message
 import app.alerts.model.TransactionItem
 import app.alerts2.LockOption
 import app.alerts2.PriceAlertCryptoEntity

@@ -6,9 +6,9 @@ import tabs.TabsPresenter
 
 class ResourcesTabFactory(
     private val component: EvmDataGateway,
-    private val resourcesProvider: Xn.a_2<ResourcesRepository>,
+    private val resourcesProvider: javax.inject.Provider<ResourcesRepository>,
     private val defaultTabProvider: J8.b_2<AssetsTabs.Tab>,
-) : J8.c_2<TabsPresenter> {
+) : javax.inject.Provider<TabsPresenter> {
     /**
      * Builds a new TabsPresenter on every call; defaultTab is read from the q property instead of
      * through get().

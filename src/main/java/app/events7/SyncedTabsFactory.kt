@@ -14,16 +14,16 @@ import sync.SyncManager
 
 class SyncedTabsFactory(
     private val component: EvmDataGateway,
-    private val assetsAnalyticsProvider: J8.c_2<*>,
-    private val syncManagerProvider: Xn.a_2<SyncManager>,
-    private val addWalletMapperProvider: J8.c_2<*>,
-    private val getAllWalletsUseCaseProvider: J8.c_2<*>,
+    private val assetsAnalyticsProvider: javax.inject.Provider<*>,
+    private val syncManagerProvider: javax.inject.Provider<SyncManager>,
+    private val addWalletMapperProvider: javax.inject.Provider<*>,
+    private val getAllWalletsUseCaseProvider: javax.inject.Provider<*>,
     private val walletInfoProvider: ScreenProvider,
-    private val resourcesProvider: Xn.a_2<ResourcesRepository>,
-    private val walletControllerProvider: Xn.a_2<AssetBalanceRepository>,
-    private val analyticsParamProvider: J8.c_2<*>,
+    private val resourcesProvider: javax.inject.Provider<ResourcesRepository>,
+    private val walletControllerProvider: javax.inject.Provider<AssetBalanceRepository>,
+    private val analyticsParamProvider: javax.inject.Provider<*>,
     private val defaultTabProvider: J8.b_2<AssetsTabs.Tab>
-) : J8.c_2<ImportPresenter> {
+) : javax.inject.Provider<ImportPresenter> {
     /**
      * Each call builds a fresh ImportPresenter. Star-typed providers are cast to concrete types,
      * so a provider yielding another type throws ClassCastException here, before the presenter is

@@ -18,13 +18,13 @@ import cache.CacheStore;
 
 import resources.ResourcesRepository;
 
-import result.ConfigState;
+import common.ConfigState;
 import result.EvmResult;
-import result.Optional;
+import common.Optional;
 
 import security.setup.BigIntegerBinder;
 
-import state.StateHolder;
+import app.state.StateHolder;
 
 import swap.FeeSource;
 import swap.SwapViewModel;

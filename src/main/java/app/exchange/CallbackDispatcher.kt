@@ -7,7 +7,7 @@ import app.base.BasePresenter
 import app.browser.PermissionViewModel
 import app.valvonor.ValvoNorParams
 import app.valvonor.ValvoNorTracker
-import app.events.ActionUtils
+import app.util.ActionUtils
 import app.identifiers.IdentifierTable
 import app.main.MainRepository
 import app.mainscreen.MainPresenter
@@ -19,7 +19,7 @@ import app.solana.SolanaReceiptMapper
 import app.solana.SolanaTransfer
 import app.ton.TonReceiptMapper
 import app.ton.TonTransfer
-import app.transfer.Optional
+import common.Optional
 import app.transfer.SetTextEvent
 import app.transfer.TxReceipt
 import app.tron2.TronConfigurationDialog

@@ -29,15 +29,15 @@ import functions.SixArgFunction
 import functions.ValueConsumer
 import history.TransactionHistoryInteractor
 import inputs.SwapInputsCombiner
-import io.reactivex.rxjava3.core.h_2
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.core.Single as v_2
 import market.MarketEntity
 import app.media.ImageUrls
 import network.NetworkChainCoreViewModel
 import offer.ExchangeOfferPM
 import offers.ExchangeOfferEntity
 import operators.ChainedObservable
-import params.AnalyticsParams
+import app.analytics.AnalyticsParams
 import app.wallet.sync.FiatRatesStore
 import app.bundle.ReactiveOps
 import relay.RelaySources

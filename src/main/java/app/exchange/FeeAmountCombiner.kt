@@ -1,15 +1,15 @@
 package app.exchange
 
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsParams
 import app.bundle.formatSigned
 import app.bundle.formatTrimmed
 import app.transfer.Transaction
 import app.exchange.jalveno.AssetType
 import app.exchange.jalveno.OptionsEntity
-import common.EvmResult
+import result.EvmResult
 import common.FeeState
 import common.Optional
-import functions.Function4
+import io.reactivex.rxjava3.functions.Function4
 import java.math.BigDecimal
 import prices.PriceData
 

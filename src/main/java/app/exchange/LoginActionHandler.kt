@@ -19,8 +19,8 @@ import functions.ValueMapper
 import home.HomeViewModel
 import inject.DependencyProvider
 import io.noone.androidwallet.ui.login.LoginUiState
-import io.reactivex.rxjava3.core.h_2
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.core.Single as v_2
 import items.ItemsViewModel
 import kotlinx.coroutines.flow.update
 import login.LoginFragment

@@ -1,6 +1,6 @@
 package app.exchange
 
-import actions.ActionUtils
+import app.util.ActionUtils
 import amount.AmountEvent
 import amountscreen.AmountSendScreen
 import app.ada.AdaTransaction
@@ -16,8 +16,8 @@ import fiat.FiatCurrency
 import fiatselection.FiatSelectionModel
 import formatting.TextFormatter
 import functions.BiFunctionStep
-import functions.Consumer
-import functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import input.InputPresenter
 import io.noone.androidwallet.ui.settings.limits.LimitsViewModel
 import zg.MarketPresenter

@@ -1,10 +1,10 @@
 package app.exchange
 
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsParams
 import app.transfer.Transaction
 import app.exchange.jalveno.AssetType
-import common.EvmResult
-import functions.Function
+import result.EvmResult
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Single
 import singles.FallbackSingle
 import singles.FlatMappedSingle

@@ -1,7 +1,7 @@
 package app.exchange3
 
 import app.asset4.Asset
-import app.common.Optional
+import common.Optional
 import app.price.PriceData
 import app.wallet10.FeeAssetInfo
 

@@ -1,6 +1,6 @@
 package app.exchange4
 
-import app.result.EvmResult
+import result.EvmResult
 import app.util.ActionUtils
 
 /**

@@ -2,7 +2,7 @@ package app.exchange4
 
 import app.alerts2.Fee
 import app.fee1.FeeLevel
-import app.result.EvmResult
+import result.EvmResult
 import app.wallet.send.StatusMessage
 
 /**

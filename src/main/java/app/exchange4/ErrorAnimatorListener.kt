@@ -1,7 +1,7 @@
 package app.exchange4
 
 import android.animation.Animator
-import app.media.ViewUtils
+import app.media.hide
 import app.ui.binding.SendBinding
 
 /**
@@ -16,7 +16,7 @@ class ErrorAnimatorListener(
 
     override fun onAnimationEnd(animation: Animator) {
         // Throws if the fragment binding is null when the animation finishes.
-        ViewUtils.hide((sendFragment.binding!! as SendBinding).tvBottomError)
+        ((sendFragment.binding!! as SendBinding).tvBottomError).hide()
     }
 
     override fun onAnimationCancel(animation: Animator) {

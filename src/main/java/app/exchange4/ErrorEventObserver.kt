@@ -3,7 +3,7 @@ package app.exchange4
 import app.wallet.error.WalletError
 import app.util.ActionUtils
 import app.wallet.send.ButtonLabel.Text
-import app.bundle.ReactiveStateUtil
+import app.rx.ReactiveStateUtil
 
 /**
  * Maps wallet errors to button labels, or to a fee reload on Refresh.

@@ -1,6 +1,6 @@
 package app.exchange4
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Prints the stack trace of an error and does nothing else.

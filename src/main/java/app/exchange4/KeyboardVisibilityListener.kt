@@ -3,6 +3,8 @@ package app.exchange4
 import android.graphics.Rect
 import android.view.ViewTreeObserver
 import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 
 class KeyboardVisibilityListener(
     val fragment: SendFragment
@@ -24,10 +26,10 @@ class KeyboardVisibilityListener(
             if (keypadHeight / screenHeight > 0.0) { // keyboard visible
                 // The included view is hidden at once (1 ms fade) when the keyboard opens, and
                 // fades back in over 500 ms when it closes.
-                ViewUtils.hide(binding.included)
+                binding.included.hide()
                 ViewUtils.animateAlpha(0f, 1L, binding.included)
             } else { // keyboard not visible
-                ViewUtils.show(binding.included)
+                binding.included.show()
                 ViewUtils.animateAlpha(1f, 500L, binding.included)
             }
         }

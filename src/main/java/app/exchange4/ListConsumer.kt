@@ -3,7 +3,7 @@ package app.exchange4
 import app.event.SendEvent
 import app.state.Screen
 import app.wallet.send.StatusMessage
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import relays.emit
 
 class ListConsumer(

@@ -6,7 +6,7 @@ import android.view.View
 import app.asset4.Asset
 import app.base.KeyboardAwareFragment
 import app.event.EventReceiver
-import app.media.ViewUtils
+import app.media.hideKeyboard
 import app.wallet.send.ButtonLabel
 import app.wallet10.Wallet
 import io.noone.androidwallet.App
@@ -188,7 +188,7 @@ class SendFragment : KeyboardAwareFragment<ScreenSendAmountBinding, AmountSendPr
 
         // The keyboard is hidden only if the activity still has a focused view.
         requireActivity().currentFocus?.run {
-            ViewUtils.hideKeyboard(this)
+            this.hideKeyboard()
         }
 
         super.onDestroy()

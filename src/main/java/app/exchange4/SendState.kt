@@ -5,11 +5,11 @@ import app.fee2.FeeModel
 import app.fee4.CalculationResult
 import app.fee4.DefaultAmountFee
 import app.misc.Amounts
-import app.result.EvmResult
-import app.result.Optional
+import result.EvmResult
+import common.Optional
 import app.wallet10.Wallet
 import app.messaging.FeeMode
-import app.bundle.ReactiveStateUtil
+import app.rx.ReactiveStateUtil
 import java.math.BigDecimal
 import app.transaction.TransactionBase
 import app.fee4.FeeAmount

@@ -1,7 +1,7 @@
 package app.exchange4
 
 import app.wallet10.Wallet
-import app.result.Optional
+import common.Optional
 
 /**
  * Kind 0 unwraps an optional wallet and throws when it is empty; any other kind maps Unit to

@@ -17,7 +17,7 @@ class WalletObserver<T>(
         viewModel.reloadForWallet(wallet)
         val requests = Requests()
         // Wraps the wallet in a one-element collection before passing it on.
-        requests.update(CollectionUtils.wrapSingleton(wallet), false)
+        requests.setWallets(CollectionUtils.wrapSingleton(wallet), false)
         viewModel.walletPolicy.accept(Requests.WalletRequest(requests))
     }
 }

@@ -1,8 +1,8 @@
 package app.factories
 
 import B5.ByteBufferEncoder
-import J8.Factory
-import Xn.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import Y2.BalanceRepository
 import Yd.CacheRepository
 import Zd.QuoteRepository

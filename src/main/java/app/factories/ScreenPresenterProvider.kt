@@ -5,7 +5,7 @@ import Ea.WalletRepository
 import F3.GeneralSourceFactory
 import F3.MessagesSourceFactory
 import G3.DogeGateway
-import J8.Factory
+import dagger.internal.Factory
 import J8.ValueFactory
 import Nb.WalletDao
 import O1.BitcoinCashGateway
@@ -17,7 +17,7 @@ import Qa.TransfersSourceFactory
 import Ra.RippleGateway
 import Sc.ErrorMessageProvider
 import Ta.WalletDataSource
-import Xn.Provider
+import javax.inject.Provider
 import Yd.CacheRepository
 import Zd.QuoteRepository
 import Zf.GeneralNotificationsPm

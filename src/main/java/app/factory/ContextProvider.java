@@ -11,12 +11,12 @@ import storage.Storage;
  * Builds a StorageService from the module's context and a storage taken from the provider on each
  * get().
  */
-public final class ContextProvider implements J8.c_2 {
+public final class ContextProvider implements javax.inject.Provider {
 
     public final ContextModule module;
-    public final Xn.a_2<Storage> storageProvider;
+    public final javax.inject.Provider<Storage> storageProvider;
 
-    public ContextProvider(ContextModule module, Xn.a_2 storageProvider) {
+    public ContextProvider(ContextModule module, javax.inject.Provider storageProvider) {
         this.module = module;
         this.storageProvider = storageProvider;
     }

@@ -5,7 +5,7 @@ import state.State;
 /**
  * Predicate that is true only for values that are State.Target.
  */
-public final class IsInstancePredicate<T, R> implements mn.l_2 {
+public final class IsInstancePredicate<T, R> implements io.reactivex.rxjava3.functions.Function {
 
     public static final IsInstancePredicate INSTANCE = new IsInstancePredicate<>();
 

@@ -3,7 +3,7 @@ package app.factory;
 /**
  * Returns a new DefaultService on every get(); the instance is not cached.
  */
-public final class ProviderFactory implements J8.c_2 {
+public final class ProviderFactory implements javax.inject.Provider {
 
     /**
      * Lazy holder, so the factory is created on first use.

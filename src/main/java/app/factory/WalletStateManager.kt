@@ -4,12 +4,12 @@ import app.alerts2.CardanoWallet
 import app.exchange.ExchangeHandler
 import app.gateway.WalletStateSource
 import disposable.EventItem
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 import java.util.concurrent.TimeUnit
 import reactive.CallbackObservable
 import reactive.FilteredObservable
 import reactive.ObservableWrapper
-import relay.StateHolder
+import app.state.StateHolder
 
 class WalletStateManager : WalletStateSource {
 

@@ -3,7 +3,9 @@ package app.fee
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.brarenia.diff.TypeDiffCallback
-import app.media.ViewUtils
+import app.media.hide
+import app.media.setVisibleIf
+import app.media.show
 import app.state.FeeListState
 import app.ui.binding.ListBinding
 
@@ -23,7 +25,7 @@ class AccountStateBinder(
 
         // A null caption hides the view and also clears its text, so a recycled row never shows an
         // earlier caption.
-        ViewUtils.setVisible(binding.tvCaption, state.caption != null)
+        binding.tvCaption.setVisibleIf(state.caption != null)
         binding.tvCaption.text = state.caption.orEmpty()
         binding.tvTitle.text = state.title
         binding.tvSubtitle.text = state.subtitle
@@ -35,7 +37,7 @@ class AccountStateBinder(
         // With an empty list only the visibility changes: any adapter from an earlier bind stays
         // attached but hidden.
         if (activities != null) {
-            ViewUtils.show(binding.rvItems)
+            binding.rvItems.show()
             binding.rvItems.adapter = f7.d_2(
                 AsyncDifferConfig.Builder(TypeDiffCallback()).build(),
                 g7.b_2(
@@ -46,22 +48,22 @@ class AccountStateBinder(
                 )
             ).also { it.e.b(activities, null) }
         } else {
-            ViewUtils.hide(binding.rvItems)
+            binding.rvItems.hide()
         }
 
         if (state.isActionVisible) {
-            ViewUtils.show(binding.actionView)
+            binding.actionView.show()
         } else {
-            ViewUtils.gone(binding.actionView)
+            binding.actionView.hide()
         }
 
         // The loading view and the title are never visible together.
         if (state.isLoading) {
-            ViewUtils.show(binding.loadingView)
-            ViewUtils.gone(binding.tvTitle)
+            binding.loadingView.show()
+            binding.tvTitle.hide()
         } else {
-            ViewUtils.gone(binding.loadingView)
-            ViewUtils.show(binding.tvTitle)
+            binding.loadingView.hide()
+            binding.tvTitle.show()
         }
     }
 }

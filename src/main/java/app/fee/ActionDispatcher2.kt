@@ -8,7 +8,8 @@ import app.functions.Functions
 import app.inbox2.AssetDetailViewModel
 import app.mainscreen.ClickInboxConsumer
 import app.mainscreen.MainPresenter
-import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import app.observable.ObservableAction
 import app.settings.security.SecurityFragment
 import app.swap.SwapQuoteRequest
@@ -21,7 +22,7 @@ import app.wallet.ApproveProcessingDialog
 import app.wallet.send.ButtonLabel
 import androidx.fragment.app.DialogFragment
 import buy.repository.DexRepository
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 
 /**
  * Routes one argument to a different handler chosen by kind; each branch casts both target and
@@ -45,12 +46,12 @@ class ActionDispatcher2(val target: Any, val kind: Int) : Function1<Any?, Any?> 
                 // shown, and false reverses both.
                 if (!show) {
                     val binding = fragment.binding!! as BackupConfirmBinding
-                    ViewUtils.show(binding.btnSubmit)
-                    ViewUtils.hide(binding.vLoading)
+                    binding.btnSubmit.show()
+                    binding.vLoading.hide()
                 } else {
                     val binding = fragment.binding!! as BackupConfirmBinding
-                    ViewUtils.hide(binding.btnSubmit)
-                    ViewUtils.show(binding.vLoading)
+                    binding.btnSubmit.hide()
+                    binding.vLoading.show()
                 }
                 return Unit
             }

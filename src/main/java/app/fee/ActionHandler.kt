@@ -9,6 +9,8 @@ import app.backupscreen.BackupScreenFragment
 import app.browser.PermissionViewModel
 import app.countries.BuyRepository
 import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import app.state.FeeListState
 import app.ui.binding.HeadingTextBinding
 import app.ui.binding.ImageTextLinearBinding
@@ -66,18 +68,18 @@ class ActionHandler(
                 binding.progressBar.progress = 0
                 binding.limitSwitch.isChecked = false
 
-                ViewUtils.hide(binding.limitContainer)
-                ViewUtils.gone(binding.tvDivider)
-                ViewUtils.gone(binding.tvCurrency)
-                ViewUtils.gone(binding.tvValue)
+                binding.limitContainer.hide()
+                binding.tvDivider.hide()
+                binding.tvCurrency.hide()
+                binding.tvValue.hide()
 
-                ViewUtils.show(binding.loadingView)
+                binding.loadingView.show()
 
-                ViewUtils.show(binding.progressBar)
-                ViewUtils.show(binding.limitSwitch)
-                ViewUtils.show(binding.limitLabel)
+                binding.progressBar.show()
+                binding.limitSwitch.show()
+                binding.limitLabel.show()
 
-                ViewUtils.hide(binding.emptyLayout.root)
+                binding.emptyLayout.root.hide()
 
                 fragment.animatorSet.value.start()
             }
@@ -88,23 +90,23 @@ class ActionHandler(
 
                 binding.limitSwitch.isChecked = false
 
-                ViewUtils.hide(binding.limitContainer)
-                ViewUtils.gone(binding.tvDivider)
-                ViewUtils.gone(binding.tvCurrency)
+                binding.limitContainer.hide()
+                binding.tvDivider.hide()
+                binding.tvCurrency.hide()
                 // The value is dimmed here. SetCustomLimit sets alpha back to 1, so switching to a
                 // custom limit does not keep it faded.
                 binding.tvValue.alpha = 0.4f
 
-                ViewUtils.show(binding.tvValue)
-                ViewUtils.hide(binding.loadingView)
+                binding.tvValue.show()
+                binding.loadingView.hide()
 
                 binding.tvValue.text = limitAction.currency
 
-                ViewUtils.show(binding.progressBar)
-                ViewUtils.show(binding.limitSwitch)
-                ViewUtils.show(binding.limitLabel)
+                binding.progressBar.show()
+                binding.limitSwitch.show()
+                binding.limitLabel.show()
 
-                ViewUtils.hide(binding.emptyLayout.root)
+                binding.emptyLayout.root.hide()
             }
 
             is LimitAction.SetCustomLimit -> {
@@ -115,15 +117,15 @@ class ActionHandler(
                 val visibleViews = arrayOf(binding.tvValue, binding.tvDivider, binding.tvCurrency, binding.progressBar)
                 visibleViews.forEach { view ->
                     view.alpha = 1f
-                    ViewUtils.show(view)
+                    view.show()
                 }
 
-                ViewUtils.show(binding.limitContainer)
-                ViewUtils.hide(binding.loadingView)
+                binding.limitContainer.show()
+                binding.loadingView.hide()
 
-                ViewUtils.show(binding.progressBar)
-                ViewUtils.show(binding.limitSwitch)
-                ViewUtils.show(binding.limitLabel)
+                binding.progressBar.show()
+                binding.limitSwitch.show()
+                binding.limitLabel.show()
 
                 // The previous progress animator is cancelled first so that two animators never
                 // write progress at once. The new one runs from the current progress to decimals
@@ -144,27 +146,27 @@ class ActionHandler(
                 binding.tvCurrency.text = limitAction.currency
                 binding.tvValue.text = limitAction.value
 
-                ViewUtils.hide(binding.emptyLayout.root)
+                binding.emptyLayout.root.hide()
             }
 
             is LimitAction.ResetLimit -> {
                 binding.progressBar.progress = 0
                 fragment.animatorSet.value.cancel()
 
-                ViewUtils.gone(binding.tvDivider)
-                ViewUtils.gone(binding.tvCurrency)
-                ViewUtils.gone(binding.tvValue)
-                ViewUtils.hide(binding.loadingView)
+                binding.tvDivider.hide()
+                binding.tvCurrency.hide()
+                binding.tvValue.hide()
+                binding.loadingView.hide()
 
-                ViewUtils.gone(binding.progressBar)
-                ViewUtils.hide(binding.limitSwitch)
-                ViewUtils.gone(binding.limitLabel)
+                binding.progressBar.hide()
+                binding.limitSwitch.hide()
+                binding.limitLabel.hide()
 
                 // ResetLimit is the only branch that shows the empty layout; every other branch
                 // hides it.
-                ViewUtils.show(binding.emptyLayout.root)
+                binding.emptyLayout.root.show()
 
-                ViewUtils.hide(binding.limitContainer)
+                binding.limitContainer.hide()
             }
         }
     }
@@ -219,12 +221,12 @@ class ActionHandler(
         // submitted in both cases, so an empty list also clears the adapter.
         if (list.isNotEmpty()) {
             val binding = fragment.binding!! as PaymentProvidersBinding
-            ViewUtils.gone(binding.tvNoProvidersFound)
-            ViewUtils.show(binding.tvDescription)
+            binding.tvNoProvidersFound.hide()
+            binding.tvDescription.show()
         } else {
             val binding = fragment.binding!! as PaymentProvidersBinding
-            ViewUtils.gone(binding.tvDescription)
-            ViewUtils.show(binding.tvNoProvidersFound)
+            binding.tvDescription.hide()
+            binding.tvNoProvidersFound.show()
         }
         fragment.adapter.submitList(list)
     }

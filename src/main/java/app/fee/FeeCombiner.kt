@@ -1,7 +1,7 @@
 package app.fee
 
 import app.alerts2.Fee
-import app.core.ActionUtils
+import app.util.ActionUtils
 import app.level.FeeLevel
 import app.state.ScreenState
 import app.wallet10.Wallet

@@ -13,6 +13,9 @@ import app.ui.binding.PinScreenBinding
 import app.ui.delegate.BindingHolder
 import app.ui.utils.DisplayUtils
 import app.media.ViewUtils
+import app.media.hide
+import app.media.invisible
+import app.media.show
 import io.noone.ui_components.ui.AssetActionRoundButton
 import java.math.BigInteger
 
@@ -46,9 +49,9 @@ class FeeDelegateCallbacks(
                     if (loaded.isClickable) {
                         ViewUtils.updatePadding(tvDescription, DisplayUtils.dpToPx(8), 0, 0, 14)
                         tvDescription.setOnClickListener(HolderClickListener(holder, 1))
-                        ViewUtils.show(divider)
-                        ViewUtils.show(clFeeValue)
-                        ViewUtils.show(extraText)
+                        divider.show()
+                        clFeeValue.show()
+                        extraText.show()
                     } else {
                         // Only the non-clickable case resets the color, so a clickable item keeps
                         // whatever color was set before.
@@ -57,9 +60,9 @@ class FeeDelegateCallbacks(
                         tvDescription.setOnClickListener(null)
                         // The divider is made invisible rather than hidden, so it keeps its space
                         // and the layout height stays stable.
-                        ViewUtils.makeInvisible(divider)
-                        ViewUtils.hide(clFeeValue)
-                        ViewUtils.hide(extraText)
+                        divider.invisible()
+                        clFeeValue.hide()
+                        extraText.hide()
                     }
                     // Only UTXO fees are supported; any other Fee subtype throws
                     // IllegalArgumentException.
@@ -85,9 +88,9 @@ class FeeDelegateCallbacks(
                     if (visible) {
                         // The binding is asserted non-null, so this must only run while the
                         // fragment's view exists.
-                        ViewUtils.show((binding!! as PinScreenBinding).tvDescriptionText)
+                        ((binding!! as PinScreenBinding).tvDescriptionText).show()
                     } else {
-                        ViewUtils.hide((binding!! as PinScreenBinding).tvDescriptionText)
+                        ((binding!! as PinScreenBinding).tvDescriptionText).hide()
                     }
                 }
                 Unit

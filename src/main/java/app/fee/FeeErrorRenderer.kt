@@ -5,6 +5,9 @@ import app.assets.AssetsScreen
 import app.callbacks.ListCommitCallback
 import app.flow.FlowUtils
 import app.media.ViewUtils
+import app.media.hide
+import app.media.resolveThemeAttr
+import app.media.show
 import app.state.ScreenState
 import app.ui.adapter.BindingHolder
 import app.ui.binding.FeeBinding
@@ -88,26 +91,26 @@ class FeeErrorRenderer(
                     // Each error label is shown only when its message is present and hidden
                     // otherwise.
                     if (feeError != null) {
-                        ViewUtils.show((viewHolder.binding as FeeBinding).tvErrorFee)
+                        ((viewHolder.binding as FeeBinding).tvErrorFee).show()
                         val binding = viewHolder.binding as FeeBinding
                         binding.tvErrorFee.text = feeError
                         binding.tvErrorFee.setTextColor(
-                            ViewUtils.resolveColor(viewHolder.context, 2130969612)
+                            viewHolder.context.resolveThemeAttr(2130969612)
                         )
                     } else {
-                        ViewUtils.hide((viewHolder.binding as FeeBinding).tvErrorFee)
+                        ((viewHolder.binding as FeeBinding).tvErrorFee).hide()
                     }
 
                     val gasLimitError = state.gasLimitError
                     if (gasLimitError != null) {
-                        ViewUtils.show((viewHolder.binding as FeeBinding).tvErrorGasLimit)
+                        ((viewHolder.binding as FeeBinding).tvErrorGasLimit).show()
                         val binding = viewHolder.binding as FeeBinding
                         binding.tvErrorGasLimit.text = gasLimitError
                         binding.tvErrorGasLimit.setTextColor(
-                            ViewUtils.resolveColor(viewHolder.context, 2130969612)
+                            viewHolder.context.resolveThemeAttr(2130969612)
                         )
                     } else {
-                        ViewUtils.hide((viewHolder.binding as FeeBinding).tvErrorGasLimit)
+                        ((viewHolder.binding as FeeBinding).tvErrorGasLimit).hide()
                     }
 
                     // Content resets all four inputs to the normal stroke regardless of the error
@@ -137,11 +140,11 @@ class FeeErrorRenderer(
                 } else if (type is ScreenState.Error) {
                     // The Error state recolors only max fee and priority fee; gas price and gas
                     // limit keep their current strokes.
-                    ViewUtils.show((viewHolder.binding as FeeBinding).tvErrorFee)
+                    ((viewHolder.binding as FeeBinding).tvErrorFee).show()
                     val binding = viewHolder.binding as FeeBinding
                     binding.tvErrorFee.text = type.message
                     binding.tvErrorFee.setTextColor(
-                        ViewUtils.resolveColor(viewHolder.context, 2130968946)
+                        viewHolder.context.resolveThemeAttr(2130968946)
                     )
 
                     ViewUtils.applyStrokeColor(
@@ -156,9 +159,9 @@ class FeeErrorRenderer(
 
                     FlowUtils.post((callback.getViewModel() as FeeViewModel).onGoToErrorScreen, false)
                 } else {
-                    ViewUtils.hide((viewHolder.binding as FeeBinding).tvErrorFee)
+                    ((viewHolder.binding as FeeBinding).tvErrorFee).hide()
                     val binding = viewHolder.binding as FeeBinding
-                    ViewUtils.hide(binding.tvErrorGasLimit)
+                    binding.tvErrorGasLimit.hide()
 
                     // Text is cleared as well as hidden, so a later show does not reveal a stale
                     // message.

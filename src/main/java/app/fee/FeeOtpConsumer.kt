@@ -1,9 +1,9 @@
 package app.fee
 
 import app.callbacks.Consumer
-import app.common.Optional
+import common.Optional
 import app.alerts2.Fee
-import app.rx.ActionUtils
+import app.util.ActionUtils
 
 class FeeOtpConsumer<T>(val presenter: FeePresenter) : Consumer<T> {
     /**

@@ -4,7 +4,7 @@ import app.alerts2.Fee
 import app.balance.FeeListCombiner
 import app.base.BasePresenter
 import app.bundle.ReactiveOpsKt
-import app.core.ActionUtils
+import app.util.ActionUtils
 import app.core.BindingHelper
 import app.core.EventObserver
 import app.core.FlowCollector2
@@ -20,13 +20,13 @@ import app.handlers.LoadingHandler
 import app.level.FeeLevel
 import app.observable.ObservableSingleMapper
 import app.observable.ObservableWrapper
-import app.relay.StateHolder
-import app.resources.ResourcesRepository
+import app.state.StateHolder
+import resources.ResourcesRepository
 import app.exchange4.SendState
 import app.state.ScreenState
 import app.streams.RelayObservables
 import app.token.TokenWallet
-import app.util.ObservableUtil
+import app.rx.ObservableUtil
 import app.wallet10.Wallet
 import app.wallets.WalletsRepository
 import io.reactivex.rxjava3.core.BackpressureStrategy

@@ -41,7 +41,10 @@ import app.ui.binding.FeeItemBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.PinScreenBinding
 import app.ui.delegate.BindingHolder
-import app.media.ViewUtils
+import app.media.hide
+import app.media.setVisibleIf
+import app.media.show
+import app.media.showKeyboard
 import wallet.WalletSelectorPm
 import io.reactivex.rxjava3.core.Observable
 
@@ -81,7 +84,7 @@ class FeeScreenBinder(
                 val visible = value as Boolean?
                 val binding = (owner as ConfigurationFragment).binding!! as ConfigurationBinding
                 // A null value throws here because of the non-null assertion.
-                ViewUtils.setVisible(binding.ivConfiguration, visible!!)
+                binding.ivConfiguration.setVisibleIf(visible!!)
                 Unit
             }
             2 -> {
@@ -145,7 +148,7 @@ class FeeScreenBinder(
             8 -> {
                 value as Unit
                 val etPassword = ((owner as PasswordFragment).binding!! as PinScreenBinding).passwordInput.etPassword
-                ViewUtils.showKeyboard(etPassword)
+                etPassword.showKeyboard()
                 Unit
             }
             9 -> {
@@ -170,9 +173,9 @@ class FeeScreenBinder(
                 val fragment = owner as MainFragment
                 // Text, alpha and the hidden flag are updated only while the balance is visible.
                 if (!state.isVisible) {
-                    ViewUtils.hide((fragment.binding!! as MainScreenBinding).bLockedBalance)
+                    ((fragment.binding!! as MainScreenBinding).bLockedBalance).hide()
                 } else {
-                    ViewUtils.show((fragment.binding!! as MainScreenBinding).bLockedBalance)
+                    ((fragment.binding!! as MainScreenBinding).bLockedBalance).show()
                     (fragment.binding!! as MainScreenBinding).bLockedBalance.setText(state.text)
                     (fragment.binding!! as MainScreenBinding).bLockedBalance.alpha = state.alpha
                     val hidden = !state.isBalanceShown

@@ -18,7 +18,7 @@ import io.noone.androidwallet.databinding.ScreenFeeBinding
 import layouts.LayoutLambdas
 import media.hideKeyboard
 import options.OptionLambdas
-import rx.bindTo
+import me.dmdev.rxpm.bindTo
 import rx.collect
 import rx.emit
 import rx.observe

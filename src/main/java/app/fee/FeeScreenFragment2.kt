@@ -3,7 +3,7 @@ package app.fee
 import android.view.View
 import app.args.withArguments
 import app.bundle.IntBundleValue
-import app.core.ActionUtils
+import app.util.ActionUtils
 import app.di.FeeComponentFactory
 import app.state.EntryPoint
 import io.noone.androidwallet.App

@@ -4,7 +4,7 @@ import app.assets.AssetEntry
 import app.asset4.Asset
 import app.brarenia.BrareNiaDataModel
 import app.brarenia.BrareNiaViewModel
-import app.common.Optional
+import common.Optional
 import app.core.StringUtils
 import app.rx.bind
 import app.state.ScreenState

@@ -10,6 +10,8 @@ import app.assets.AssetListFragment
 import app.bundle.formatTrimmed
 import app.errors.ErrorType
 import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import app.models.AssetItem
 import app.password.PasswordFragment
 import app.requests.PendingRequest
@@ -48,15 +50,15 @@ class FeeStateRenderer(
                 // Applied fees show the value and details; otherwise only the collapsed label is
                 // visible.
                 if ((holder.getState() as FeeUiStateLoaded).isFeeApplied) {
-                    ViewUtils.show(binding.tvFeeValue)
-                    ViewUtils.show(binding.divider)
-                    ViewUtils.hide(binding.tvCollapsed)
-                    ViewUtils.show(binding.layoutDetails)
+                    binding.tvFeeValue.show()
+                    binding.divider.show()
+                    binding.tvCollapsed.hide()
+                    binding.layoutDetails.show()
                 } else {
-                    ViewUtils.hide(binding.tvFeeValue)
-                    ViewUtils.hide(binding.divider)
-                    ViewUtils.show(binding.tvCollapsed)
-                    ViewUtils.hide(binding.layoutDetails)
+                    binding.tvFeeValue.hide()
+                    binding.divider.hide()
+                    binding.tvCollapsed.show()
+                    binding.layoutDetails.hide()
                 }
 
                 val fee = (holder.getState() as FeeUiStateLoaded).generateSafeBalance
@@ -64,9 +66,9 @@ class FeeStateRenderer(
                 // and use the rollup title strings.
                 when (fee) {
                     is LegacyFee -> {
-                        ViewUtils.hide(binding.groupL1Fee)
-                        ViewUtils.show(binding.groupGasPrice)
-                        ViewUtils.hide(binding.groupEip1559)
+                        binding.groupL1Fee.hide()
+                        binding.groupGasPrice.show()
+                        binding.groupEip1559.hide()
 
                         binding.tvGasPriceTitle.text = String.format(holder.getString(2131952184), fee.unit)
                         binding.tvGasLimitTitle.text = holder.getString(2131952181)
@@ -78,9 +80,9 @@ class FeeStateRenderer(
                         binding.etGasPrice.setText(fee.gasPriceText())
                     }
                     is RollupLegacyFee -> {
-                        ViewUtils.show(binding.groupL1Fee)
-                        ViewUtils.show(binding.groupGasPrice)
-                        ViewUtils.hide(binding.groupEip1559)
+                        binding.groupL1Fee.show()
+                        binding.groupGasPrice.show()
+                        binding.groupEip1559.hide()
 
                         binding.tvGasPriceTitle.text = String.format(holder.getString(2131952187), fee.unit)
                         binding.tvGasLimitTitle.text = holder.getString(2131952182)
@@ -95,9 +97,9 @@ class FeeStateRenderer(
                         binding.etGasPrice.setText(fee.gasPriceText())
                     }
                     is Eip1559Fee -> {
-                        ViewUtils.hide(binding.groupGasPrice)
-                        ViewUtils.hide(binding.groupL1Fee)
-                        ViewUtils.show(binding.groupEip1559)
+                        binding.groupGasPrice.hide()
+                        binding.groupL1Fee.hide()
+                        binding.groupEip1559.show()
 
                         binding.tvMaxFeeTitle.text = String.format(holder.getString(2131952203), fee.unit)
                         binding.tvPriorityFeeTitle.text = String.format(holder.getString(2131952207), fee.unit)
@@ -112,9 +114,9 @@ class FeeStateRenderer(
                         binding.etPriorityFee.setText(fee.priorityFeeText())
                     }
                     is RollupEip1559Fee -> {
-                        ViewUtils.hide(binding.groupGasPrice)
-                        ViewUtils.show(binding.groupL1Fee)
-                        ViewUtils.show(binding.groupEip1559)
+                        binding.groupGasPrice.hide()
+                        binding.groupL1Fee.show()
+                        binding.groupEip1559.show()
 
                         binding.tvMaxFeeTitle.text = String.format(holder.getString(2131952205), fee.unit)
                         binding.tvPriorityFeeTitle.text = String.format(holder.getString(2131952209), fee.unit)
@@ -132,9 +134,9 @@ class FeeStateRenderer(
                         binding.etPriorityFee.setText(fee.priorityFeeText())
                     }
                     is EthereumFee -> {
-                        ViewUtils.hide(binding.groupL1Fee)
-                        ViewUtils.show(binding.groupGasPrice)
-                        ViewUtils.hide(binding.groupEip1559)
+                        binding.groupL1Fee.hide()
+                        binding.groupGasPrice.show()
+                        binding.groupEip1559.hide()
 
                         // The unit label is fixed to GWEI here rather than taken from the fee.
                         binding.tvGasPriceTitle.text = String.format(holder.getString(2131952184), "GWEI")

@@ -9,8 +9,7 @@ import app.details.LabelValue
 import dialog.BalanceDialogFragment
 import app.exchange3.ProcessingState
 import app.media.hide
-import app.media.makeGone
-import app.media.makeVisible
+import app.media.show
 import app.media.showIf
 import app.result.RequestError
 import app.result.RequestResult
@@ -44,14 +43,14 @@ class FeeViewBinder(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                 it.tvFiatPrice.text = (self.item as FeeListState.Preset).fiatPrice
                 it.tvTitle.text = (self.item as FeeListState.Preset).title
                 it.tvFeeValue.text = (self.item as FeeListState.Preset).feeValue
-                if ((self.item as FeeListState.Preset).isSelected) { it.vSelectIndicator.makeVisible() } else { it.vSelectIndicator.hide() }
+                if ((self.item as FeeListState.Preset).isSelected) { it.vSelectIndicator.show() } else { it.vSelectIndicator.hide() }
                 // A blank fee value removes the value view from the layout.
-                if (!(self.item as FeeListState.Preset).feeValue.isBlank()) { it.tvFeeValue.makeVisible() } else { it.tvFeeValue.makeGone() }
+                if (!(self.item as FeeListState.Preset).feeValue.isBlank()) { it.tvFeeValue.show() } else { it.tvFeeValue.hide() }
                 // The not-enough-funds message is shown in place of the fiat price, never together
                 // with it.
-                if ((self.item as FeeListState.Preset).isNotEnoughFunds) { it.tvNotEnoughFundsMessage.makeVisible()
+                if ((self.item as FeeListState.Preset).isNotEnoughFunds) { it.tvNotEnoughFundsMessage.show()
                     it.tvFiatPrice.hide() } else { it.tvNotEnoughFundsMessage.hide()
-                    it.tvFiatPrice.makeVisible() }
+                    it.tvFiatPrice.show() }
                 Unit
             }
             1 -> {
@@ -106,10 +105,10 @@ class FeeViewBinder(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                 // pending-or-failed title and description.
                 with(self.viewBinding!! as PendingMessageBinding) {
                     tvTitle.setText(R.string.just_a_moment)
-                    layoutProcessing.root.makeGone()
-                    layoutResult.root.makeVisible()
+                    layoutProcessing.root.hide()
+                    layoutResult.root.show()
                     progressView.start()
-                    layoutResult.tvCyleVanAlert.makeGone()
+                    layoutResult.tvCyleVanAlert.hide()
                     layoutResult.tvTitle.text = self.getString(R.string.transfer_confirmation_pending_or_failed_title)
                     layoutResult.tvDescription.text = self.getString(R.string.transfer_confirmation_pending_or_failed_description)
                 }

@@ -1,6 +1,6 @@
 package app.fee
 
-import app.media.ViewUtils
+import app.media.resolveThemeAttr
 import app.state.FeeListState
 import app.ui.binding.DetailBinding
 import util.StatusUtils
@@ -18,10 +18,7 @@ class TextColorBinder(
         val isSelected = StatusUtils.isSelected(state.info.status)
         val binding = holder.u as DetailBinding
 
-        val color = ViewUtils.resolveColor(
-            fragment.requireContext(),
-            if (isSelected) android.R.attr.textColorSecondary else android.R.attr.textColorPrimary
-        )
+        val color = fragment.requireContext().resolveThemeAttr(if (isSelected) android.R.attr.textColorSecondary else android.R.attr.textColorPrimary)
 
         // The color is set on every bind, so a recycled row never keeps the color of its previous
         // status.

@@ -1,6 +1,6 @@
 package app.fee
 
-import app.common.Optional
+import common.Optional
 import app.exchange3.ExchangeDetailsContent
 import app.exchange3.PreviewDetailsModel
 import app.exchangedetails.presentation.AlertController2
@@ -12,14 +12,14 @@ import app.inbox2.AssetDetailViewModel
 import app.mainscreen.MainPresenter
 import app.observable.ObservableAction
 import app.options.FilterOption
-import app.rx.ActionUtils
+import app.util.ActionUtils
 import app.transactions.Transaction
 import app.ui.binding.AssetSendBinding
 import app.ui.send2.AssetSendFragment
 import app.core.ActionDispatcher
 import app.market.assetnetwork.NorroNexFragment
 import app.wallet.send.ButtonLabel
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId

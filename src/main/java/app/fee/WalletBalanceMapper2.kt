@@ -3,7 +3,7 @@ package app.fee
 import wallet.bitcoin2.TokenAmount
 import app.bundle.sumOfDecimals
 import app.operation.TransactionBase
-import app.transaction.EvmResult
+import result.EvmResult
 import app.transaction.OptionalValue
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Function

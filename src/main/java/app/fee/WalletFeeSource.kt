@@ -4,7 +4,7 @@ import app.alerts2.Fee
 import app.tasks.BalanceRequestHandler
 import app.bundle.ReactiveOpsKt
 import app.observable.ObservableWrapper
-import app.util.ObservableUtil
+import app.rx.ObservableUtil
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function

@@ -1,7 +1,7 @@
 package app.fee
 
 import app.callbacks.Function3
-import app.common.Optional
+import common.Optional
 import app.alerts2.Fee
 import app.transfer.TransferType
 import app.wallet10.Wallet

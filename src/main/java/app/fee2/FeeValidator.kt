@@ -1,7 +1,7 @@
 package app.fee2
 
 import app.R
-import app.actions.ActionUtils
+import app.util.ActionUtils
 import app.fee.FeeLevel
 import app.alerts2.Fee
 import app.bundle.formatTrimmed
@@ -9,7 +9,7 @@ import app.state.ScreenState
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import java.math.RoundingMode
-import rx.functions.Function4
+import io.reactivex.rxjava3.functions.Function4
 
 class FeeValidator(
     private val service: FeePresenter,

@@ -4,10 +4,10 @@ import app.alerts2.Fee
 import app.wallet10.Wallet
 import messaging.TransferType
 import app.transaction.TransactionBase
-import app.result.EvmResult
-import app.result.Optional
+import result.EvmResult
+import common.Optional
 import java.math.BigDecimal
-import rx.functions.Function4
+import io.reactivex.rxjava3.functions.Function4
 
 /**
  * Combines the latest wallet, amount, transfer type and raw transaction data into a transaction

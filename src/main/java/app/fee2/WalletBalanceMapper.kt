@@ -1,12 +1,12 @@
 package app.fee2
 
-import rx.observable.ObservableUtil
-import rx.state.ReactiveStateUtil
+import app.rx.ObservableUtil
+import app.rx.ReactiveStateUtil
 import app.bundle.zipPair
 import app.tasks.BalanceRequestHandler
 import app.wallet10.Wallet
-import io.reactivex.rxjava3.core.v_2
-import rx.functions.Function
+import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.functions.Function
 import rx.operators.ObservableWrapper
 
 /**

@@ -1,6 +1,6 @@
 package app.fee4
 
-import feelevel.FeeLevel
+import app.fee.FeeLevel
 
 /**
  * Base for anything tied to a fee level; subclasses may override level.

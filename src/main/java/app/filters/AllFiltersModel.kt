@@ -3,7 +3,7 @@ package app.filters
 import filter.DateFilterParameterData
 import filter.FilterActionParameterData
 import filter.WalletParameterData
-import state.Optional
+import common.Optional
 
 /**
  * Holds one optional selection per filter kind; two models are equal only when all three optionals

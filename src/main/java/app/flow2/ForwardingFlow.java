@@ -2,7 +2,7 @@ package app.flow2;
 
 import app.wallet.balance.WalletTokenMapCollector;
 
-import bo.C_2;
+import kotlin.Unit;
 
 import ho.d_2;
 
@@ -47,7 +47,7 @@ public final class ForwardingFlow implements Flow {
 
         // Any completed result is replaced by the unit value; only the suspension marker passes
         // through.
-        return result != io.a_2.COROUTINE_SUSPENDED ? C_2.a : result;
+        return result != io.a_2.COROUTINE_SUSPENDED ? Unit.a : result;
     }
 
 }

@@ -34,7 +34,7 @@ import app.mainscreen.MainScreenPresenter
 import app.model4.PaginationResponseModel
 import app.pin.PinViewModel
 import app.push2.ClearSessionTask
-import app.reactive.ObservableUtil
+import app.rx.ObservableUtil
 import app.reactive.source.TaskObservable
 import app.wallet10.ImagesUrlsEntity
 import app.wallet10.Wallet

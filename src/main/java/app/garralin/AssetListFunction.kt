@@ -1,7 +1,7 @@
 package app.garralin
 
 import app.assetlist.AssetItem
-import app.model.Optional
+import common.Optional
 import app.state2.BuyCurrenciesModel
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet

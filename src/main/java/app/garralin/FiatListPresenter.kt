@@ -8,7 +8,7 @@ import app.exchangedetails.items.TitleItem
 import app.fee.ErrorStateMappers
 import app.fee.SearchFilters
 import app.model.DataResult
-import app.model.Optional
+import common.Optional
 import app.selector.model.ErrorState
 import app.selector.model.SelectorItem
 import app.view.SelectedIdSuppliers

@@ -1,7 +1,7 @@
 package app.garralin
 
 import androidx.fragment.app.S_2
-import app.logging.Logger
+import logging.Logger
 import app.navigation.setForwardTransition
 import app.state2.FiatAmount
 import session3.WalletKitDelegate

@@ -12,7 +12,7 @@ import app.fee.ErrorMappers
 import app.filters.ListFilters
 import app.media.ContentSuppliers
 import app.model.DataResult
-import app.model.Optional
+import common.Optional
 import app.selector.model.ErrorState
 import app.selector.model.SelectorItem
 import app.wallet3.SortComparator

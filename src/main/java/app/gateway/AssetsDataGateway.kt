@@ -1,5 +1,6 @@
 package app.gateway
 
+import app.asset4.Asset
 import android.content.SharedPreferences
 import app.assets.api.AssetsApi
 import app.asset4.AssetAppearance

@@ -1,5 +1,6 @@
 package app.gateway
 
+import app.sybevia.AssetResponse
 import app.api3.WalletRepository
 import app.balances.TransactionProvider
 import app.buy.Holder

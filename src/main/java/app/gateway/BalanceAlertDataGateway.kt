@@ -1,5 +1,6 @@
 package app.gateway
 
+import currency.FiatCurrencyGateway
 import app.alerts2.BalanceAlert
 import app.alerts2.NotificationEntity
 import app.api3.SessionRepository

@@ -1,5 +1,10 @@
 package app.gateway
 
+import app.coinrate.AssetDaoImpl
+import app.analytics.CallbackAdapter
+import app.core.SwapCombiner
+import app.di2.ViewModelBinder
+import app.wallet5.WalletHelper
 import app.api3.BalanceRepository
 import app.coinrate.AssetDao
 import app.coinrate.CexOrderDao

@@ -1,5 +1,7 @@
 package app.gateway
 
+import app.settings.model.CoinEntry
+import app.alerts2.Pushes
 import android.icu.util.TimeZone
 import app.alerts2.Config
 import app.api3.PaymentRepository

@@ -1,5 +1,6 @@
 package app.gateway
 
+import app.alerts2.Coin
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope

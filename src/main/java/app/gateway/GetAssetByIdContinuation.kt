@@ -1,5 +1,6 @@
 package app.gateway
 
+import app.wallet.AssetsGateway
 import app.asset4.Asset
 
 /**

@@ -1,5 +1,7 @@
 package app.gateway
 
+import app.asset2.AssetRequestMapper
+import swap.PriceMapper
 import app.api.evm.EvmProxyApi
 import wallet.bitcoin2.BitcoinTxReceipt
 import app.bundle.subscribeOnIoCompletable

@@ -39,7 +39,7 @@ import mapping.MappedObservable
 import app.util3.MathUtils
 import model.CardanoAddress
 import model.TokenTransaction
-import observables.ObservableUtil
+import app.rx.ObservableUtil
 import optional.OptionalValue
 import app.bundle.ReactiveOps
 import app.wallet.balance.ReceiveAddressUseCase

@@ -1,7 +1,7 @@
 package app.history
 
 import app.base.BasePresenter
-import app.logging.Logger
+import logging.Logger
 import app.navigation.AppNavigationMessage
 import app.presentation.dispatch
 import io.reactivex.rxjava3.functions.Consumer

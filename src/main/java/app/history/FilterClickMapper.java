@@ -1,12 +1,12 @@
 package app.history;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.Logger2;
 
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Single;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class FilterClickMapper<T, R> implements Function {
 
@@ -23,7 +23,7 @@ public final class FilterClickMapper<T, R> implements Function {
         // A true value, meaning initialization is still running, emits Unit directly instead of
         // building the transactions source.
         if (z.booleanValue()) {
-            return v_2.h(Unit.INSTANCE);
+            return Single.h(Unit.INSTANCE);
         }
         return this.filterRelay.buildTransactionsSource().m(Unit.INSTANCE);
     }

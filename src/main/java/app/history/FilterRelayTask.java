@@ -1,6 +1,6 @@
 package app.history;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import logging.Logger2;
 

@@ -8,7 +8,7 @@ import app.base.KeyboardAwareFragment
 import app.model.ScreenModel
 import app.base.BasePresenter
 import app.presentation.accept
-import app.presentation.bindTo
+import me.dmdev.rxpm.bindTo
 import app.presentation.handle
 import app.presentation.observe
 import app.refresh.RefreshListener

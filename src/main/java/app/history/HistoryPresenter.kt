@@ -17,13 +17,13 @@ import app.historyui.HistoryItemConsumer
 import app.historyui.HistoryListCallback
 import app.historyui.HistoryResultCallback
 import app.input.createInputControl
-import app.logging.Logger
+import logging.Logger
 import app.mappers.PresenterMapper
-import app.presentation.action
-import app.presentation.command
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
 import app.presentation.emit
 import app.presentation.observable
-import app.presentation.state
+import me.dmdev.rxpm.state
 import app.rx.combineLatestWith
 import app.rx.observeOnMain
 import app.rx.subscribeOnIo
@@ -31,7 +31,7 @@ import app.rx.zipWith
 import app.wallet.balance.SettingsInteractor
 import app.wallet.balance.WalletsInteractor
 import app.wallet.model3.WalletRef
-import app.wallet.view.ResourcesRepository
+import resources.ResourcesRepository
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable

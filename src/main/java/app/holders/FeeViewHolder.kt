@@ -1,5 +1,6 @@
 package app.holders
 
+import io.noone.androidwallet.R
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.hide

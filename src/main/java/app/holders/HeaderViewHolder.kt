@@ -21,7 +21,7 @@ internal class HeaderViewHolder(val binding: ViewWcProcessingDialogHeaderBinding
                     stateIcon.show()
                     text.show()
                     text.text = item.text
-                    stateIcon.showSending()
+                    stateIcon.showLoading()
                 }
             }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.event.ReceiveEvent
 import app.misc.LocalDateHolder
-import app.text.ActionUtils
+import app.util.ActionUtils
 import io.noone.androidwallet.ui.receive.ReceiveAdapter
 import io.noone.androidwallet.ui.receive.ReceiveItem
 import kotlinx.coroutines.Dispatchers

@@ -1,9 +1,9 @@
 package app.home
 
-import app.adapters.ResourcesRepository
+import resources.ResourcesRepository
 import app.base.BasePresenter
 import app.bindings.StateConsumer
-import app.bundle.Optional
+import common.Optional
 import app.calendar.CalendarMapper
 import app.callbacks.ResultConsumer
 import app.consumers.ViewModelConsumer
@@ -15,7 +15,7 @@ import app.misc.Amounts
 import app.relay.RelayUtils
 import app.rx.RxUtils
 import app.screen.ScreenState
-import app.text.ActionUtils
+import app.util.ActionUtils
 import app.text.FeeViewModel
 import app.text.observe
 import app.text.send

@@ -26,11 +26,11 @@ import app.filter.MonthPosition
 import app.filter.SequencePosition
 import app.filter.WeekPosition
 import app.fragment.withArgs
-import app.pm.bindTo
+import me.dmdev.rxpm.bindTo
 import app.ui.holder.DayViewHolder
 import app.ui.holder.FooterViewHolder
 import app.ui.holder.SummaryViewHolder
-import app.util.Optional
+import common.Optional
 import app.view.clicks
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.CalendarMonth

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.PostRunnable
 import app.alerts2.DefaultAnalyticEvent
 import app.assets.AssetItem
-import app.bundle.Optional
+import common.Optional
 import app.databinding.FragmentFilterCalendarBinding
 import app.di11.StatisticsPresenter
 import app.domain.interactors.AnalyticsTracker

@@ -1,6 +1,6 @@
 package app.home
 
-import app.bundle.Optional
+import common.Optional
 import app.event.UiEvent
 import app.filter.FilterCalendarDateModel
 import app.text.send

@@ -3,7 +3,7 @@ package app.inbox
 import app.alerts2.ReadState
 import app.fee.GasPriceChangeHandler
 import app.util.LoadResult
-import app.util.Optional
+import common.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**

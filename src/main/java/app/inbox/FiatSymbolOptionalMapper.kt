@@ -1,7 +1,7 @@
 package app.inbox
 
 import app.fiat.FiatCurrency
-import app.util.Optional
+import common.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**

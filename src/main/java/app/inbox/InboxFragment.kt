@@ -3,9 +3,10 @@ package app.inbox
 import android.os.Bundle
 import android.view.View
 import app.base.KeyboardAwareFragment
-import app.media.ViewUtils
-import app.pm.PresentationModel
-import app.pm.bindTo
+import app.media.hide
+import app.media.show
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.bindTo
 import app.pm.collect
 import app.transaction.preview.TxDetailsHandlers
 import filter.FilterTabsInvoker
@@ -46,14 +47,14 @@ class InboxFragment : KeyboardAwareFragment<ScreenInboxBinding>(R.layout.screen_
         // A missing flag counts as true, so by default the toolbar with its back button is shown
         // and the handle is hidden.
         if (requireArguments().getBoolean(ARGS_SHOW_BACK_BUTTON, true)) {
-            ViewUtils.hide(binding.handle)
+            binding.handle.hide()
             binding.toolbar.titleText.setText(R.string.wt_alerts)
             bindTo(Closeables.clicks(binding.toolbar.backButton), viewModel.backAction)
-            ViewUtils.show(binding.toolbar.root)
+            binding.toolbar.root.show()
         } else {
-            ViewUtils.gone(binding.toolbar.root)
+            binding.toolbar.root.hide()
             binding.handle.setText(R.string.wt_alerts)
-            ViewUtils.show(binding.handle)
+            binding.handle.show()
         }
         collect(viewModel.inboxEvents, FilterTabsInvoker(1, this, viewModel))
         collect(viewModel.fiatSymbolEvents, TxDetailsHandlers(this, 3))

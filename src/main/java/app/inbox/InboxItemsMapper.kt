@@ -1,7 +1,7 @@
 package app.inbox
 
 import app.alerts2.ReadState
-import app.util.Optional
+import common.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**

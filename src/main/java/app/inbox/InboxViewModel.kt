@@ -11,11 +11,11 @@ import app.bundle.subscribeOnIoSingle
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.fiat.FiatCurrencyGateway
 import app.lambda.ActionChainLambda
-import app.pm.action
-import app.pm.command
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
 import app.rx.Singles
 import app.selector.ui.ActionLambda
-import app.util.Optional
+import common.Optional
 import com.google.android.material.tabs.TabLayout
 import inbox.item.InboxItem
 import inbox.model.InboxModelMapper

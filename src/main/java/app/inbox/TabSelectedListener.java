@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import events.BindingHelper;
 
-import optional.Optional;
+import common.Optional;
 
 /**
  * Only one of the three tab callbacks does any work.

@@ -7,7 +7,7 @@ import app.domain.interactors.QuoteRepository;
 import app.functions.Function2;
 import app.rx.FlatMappedObservable;
 import app.rx.Stream;
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Turns a page request of two ints into a stream of PRICE quote items for the account asset view.
@@ -22,14 +22,14 @@ public final class BuyRateMapper implements Function2 {
 
     @Override
     public final Object invoke(Object num, Object num2) {
-        v_2 single;
+        Single single;
         int intValue = (Integer) num;
         int intValue2 = (Integer) num2;
         AccountAssetViewModel accountAssetViewModel = viewModel;
         // Requests past the view model limit return an empty list without touching the repository;
         // a value equal to the limit is still fetched.
         if (intValue > accountAssetViewModel.limit) {
-            single = v_2.h(EmptyList.INSTANCE);
+            single = Single.h(EmptyList.INSTANCE);
         } else {
             QuoteRepository quoteRepository = accountAssetViewModel.repository;
             // Fails early with NullPointerException if the repository is null.

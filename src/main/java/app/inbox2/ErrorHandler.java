@@ -1,7 +1,7 @@
 package app.inbox2;
 
 import java.util.List;
-import app.actions.ActionUtils;
+import app.util.ActionUtils;
 import app.functions.Function2;
 import app.lang.Unit;
 import app.model3.BaseItem;

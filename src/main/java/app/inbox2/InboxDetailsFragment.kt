@@ -13,7 +13,7 @@ import app.list.BaseItemDecoration
 import app.list.ItemAdapter
 import app.base.BasePresenter
 import app.pm.observe
-import app.pm.passTo
+import me.dmdev.rxpm.passTo
 import app.pm.post
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R

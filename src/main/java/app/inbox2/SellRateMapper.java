@@ -7,7 +7,7 @@ import app.domain.interactors.QuoteRepository;
 import app.functions.Function2;
 import app.rx.FlatMappedObservable;
 import app.rx.Stream;
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Turns a page request of two ints into a stream of GENERAL quote items for the live inbox
@@ -23,14 +23,14 @@ public final class SellRateMapper implements Function2 {
 
     @Override
     public final Object invoke(Object num, Object num2) {
-        v_2 single;
+        Single single;
         int intValue = (Integer) num;
         int intValue2 = (Integer) num2;
         LiveInboxDetailsPm liveInboxDetailsPm = pm;
         // Requests past the limit return an empty list without a fetch; a value equal to the limit
         // still loads.
         if (intValue > liveInboxDetailsPm.limit) {
-            single = v_2.h(EmptyList.INSTANCE);
+            single = Single.h(EmptyList.INSTANCE);
         } else {
             QuoteRepository quoteRepository = liveInboxDetailsPm.fiatRates;
             // Fails early with NullPointerException if the fiat rates repository is null.

@@ -14,7 +14,7 @@ import app.inject.CachingFactory;
 import app.inject.Factory;
 import app.inject.InstanceFactory;
 import app.modules.InboxDetailsModule;
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 import inbox.item.InboxItemFactory;
 import io.noone.androidwallet.App;
 

@@ -19,7 +19,7 @@ import app.viewmodel2.ViewModelFactory;
 
 import context.ContextProvider;
 
-import app.di8.Factory;
+import dagger.internal.Factory;
 import app.di8.ScopedProvider;
 
 import relay.RelayClient;

@@ -20,7 +20,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.withContext
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import wallet.Chain
 
 /**

@@ -2,7 +2,7 @@ package app.ixretra
 
 import app.bundle.anyMatch
 import app.selector.ui.RowBinder
-import functions.Function4
+import io.reactivex.rxjava3.functions.Function4
 
 /**
  * True when there are balance alerts, or when anyMatch over the price alerts, checked against the basic and market assets, holds

@@ -1,6 +1,6 @@
 package app.ixretra
 
-import results.ConfigState
+import common.ConfigState
 import functions.ItemPredicate
 
 /**

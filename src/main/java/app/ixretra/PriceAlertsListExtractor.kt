@@ -1,7 +1,7 @@
 package app.ixretra
 
-import results.ConfigState
-import functions.Function
+import common.ConfigState
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Returns the list held by a SwapReady result

@@ -1,9 +1,9 @@
 package app.ixretra
 
-import results.ConfigState
+import common.ConfigState
 import app.navigation.ActionHandler
 import app.wallet.sync.CredentialAddressExtractor
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import operators.BalanceFlow
 
 /**

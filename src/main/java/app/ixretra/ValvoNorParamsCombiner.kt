@@ -1,9 +1,9 @@
 package app.ixretra
 
 import text.StringUtils
-import results.EvmResult
+import result.EvmResult
 import app.valvonor.ValvoNorParams
-import functions.Function4
+import io.reactivex.rxjava3.functions.Function4
 
 /**
  * Builds ValvoNorParams from the user id, or from the Firebase installation id when the user id is blank

@@ -14,6 +14,8 @@ import app.home.FilterCalendarFragment
 import app.list.EmptyRow
 import app.mainscreen.MainPresenter
 import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import app.bundle.ReactiveOpsKt
 import app.rx.RxUtils
 import app.ticker.TickerUtils
@@ -23,7 +25,7 @@ import app.shimmer.CollectionUtils
 import app.wallet.selector.AssetSelectionListModel
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 
 /**
  * Shared one-argument function for several screens; [caseIndex] selects the body that runs.
@@ -116,9 +118,9 @@ class ActionDispatch(
                 // The left icon is shown only when there are additional icons, and it is hidden
                 // otherwise so a recycled state is reset.
                 item.additionalIcons?.let {
-                    ViewUtils.show(binding.leftIcon)
+                    binding.leftIcon.show()
                     ViewUtils.loadImage(binding.leftIcon, it)
-                } ?: ViewUtils.hide(binding.leftIcon)
+                } ?: binding.leftIcon.hide()
                 return Unit
             }
 

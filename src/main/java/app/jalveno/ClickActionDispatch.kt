@@ -5,7 +5,7 @@ import addresses.AddressesListPresenter
 import app.assets.AssetListItem
 import app.base.CommandUtils
 import app.browser.BrowserFragment
-import app.bundle.Optional
+import common.Optional
 import app.bundle.PermissionStatus
 import dalralix.CryptoBrareNiaDataModel
 import app.component2.WalletRef
@@ -15,7 +15,8 @@ import app.exchange4.AmountSendPresenter
 import app.home.FilterCalendarFragment
 import app.mainscreen.BalanceAlertsConfirmed
 import app.mainscreen.MainPresenter
-import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import app.notifications.NotificationPermissionFragment
 import app.notifications.NotificationPermissionPm
 import app.pm.ConsumerUtils
@@ -49,9 +50,9 @@ class ClickActionDispatch(
                 val visible = p1 as Boolean
                 val fragment = target as FilterCalendarFragment
                 if (visible) {
-                    ViewUtils.show(fragment.binding.btnSelect)
+                    fragment.binding.btnSelect.show()
                 } else {
-                    ViewUtils.hide(fragment.binding.btnSelect)
+                    fragment.binding.btnSelect.hide()
                 }
                 return Unit
             }
@@ -90,9 +91,9 @@ class ClickActionDispatch(
                 val visible = p1 as Boolean
                 val dialog = target as OblaToDialog
                 if (visible) {
-                    ViewUtils.show(dialog.binding.loadingLayout.root)
+                    dialog.binding.loadingLayout.root.show()
                 } else {
-                    ViewUtils.hide(dialog.binding.loadingLayout.root)
+                    dialog.binding.loadingLayout.root.hide()
                 }
                 return Unit
             }

@@ -5,8 +5,8 @@ import app.databinding.FragmentJalvenoBinding
 import app.di.ComponentHolder
 import app.home.HomeFragment
 import app.list.LoadingStateAdapter
-import app.pm.bindTo
-import app.pm.passTo
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.passTo
 import app.processing.ui.ProcessingAmountAdapter
 import app.wallet.ProcessingDialogFragment
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.alertdetails.AlertDetailsFragment
 import app.base.CommandUtils
-import app.bundle.Optional
+import common.Optional
 import app.brarenia.BrareNiaViewModel
 import app.di.factory.LazyFactory
 import app.di.module.ScreenModule

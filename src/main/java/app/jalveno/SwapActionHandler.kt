@@ -8,7 +8,7 @@ import app.assets.AssetItem
 import app.balances.DetectedBalance
 import app.wallet.BaseStateViewModel
 import app.browser.BrowserFragment
-import app.common.ConfigState
+import common.ConfigState
 import app.common.NoticeState
 import app.common.Outcome
 import app.core.BindingFragment

@@ -1,8 +1,8 @@
 package app.jalveno
 
 import app.analytics.Analytics
-import app.common.ConfigState
-import app.common.Optional
+import common.ConfigState
+import common.Optional
 import app.common.Outcome
 import app.config.AppConfig
 import app.errors.ErrorHandler

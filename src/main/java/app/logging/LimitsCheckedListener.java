@@ -10,7 +10,7 @@ import io.noone.androidwallet.ui.settings.limits.LimitsAmountConsumer;
 import io.noone.androidwallet.ui.settings.limits.LimitsFragment;
 import io.noone.androidwallet.ui.settings.limits.LimitsViewModel;
 
-import observables.ObservableUtil;
+import app.rx.ObservableUtil;
 
 /**
  * Reacts only to checks made by the user and feeds the new state into the limits view model.

@@ -5,7 +5,7 @@ import currency.FiatCurrency;
 /**
  * Extracts the value from a FiatCurrency.
  */
-public final class ValueExtractor<T, R> implements mn.l_2 {
+public final class ValueExtractor<T, R> implements io.reactivex.rxjava3.functions.Function {
   public static final ValueExtractor INSTANCE = new ValueExtractor<>();
 
   @Override

@@ -5,7 +5,7 @@ import app.base.BasePresenter
 import app.bundle.subscribeOnIoCompletable
 import app.domain.login.LogoutFromBackupAlertUseCase
 import app.push4.PushTokenRegistrar
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import gateway.DataStoreGateway
 import presentation.BindingHelper
 import presentation.EventObserver

@@ -12,10 +12,10 @@ import app.base.BottomPaddingListener
 import app.delegates.lazyUnsafe
 import app.feed.FeedViewModel
 import app.insets.StatusBarInsets
-import app.logging.Logger
+import logging.Logger
 import app.models.MainScreenState
-import app.pm.PresentationModel
-import app.pm.bindTo
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.bindTo
 import app.pm.emit
 import app.pm.observe
 import app.rx.clicks

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.MainItemAnimator
 import app.base.KeyboardAwareFragment
-import app.binding.bindTo
+import me.dmdev.rxpm.bindTo
 import app.binding.emit
 import app.binding.emitTo
 import app.binding.subscribe

@@ -9,7 +9,7 @@ import app.deeplink.gateway.DeeplinkScreenGateway
 import app.domain.interactors.EmptyAction
 import app.lock.IAppLockingManager
 import app.navigation.Screen
-import app.pm.action
+import me.dmdev.rxpm.action
 import app.rx.schedulers.observeOnMain
 import app.rx.schedulers.subscribeCompletableOnIo
 import app.rx.schedulers.subscribeOnIo

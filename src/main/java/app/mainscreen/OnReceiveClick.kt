@@ -2,7 +2,7 @@ package app.mainscreen
 
 import app.alerts2.DefaultAnalyticEvent
 import app.asset.selector.AssetSelector
-import app.common.Optional
+import common.Optional
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.event.UiEvent
 import app.functional.Consumer

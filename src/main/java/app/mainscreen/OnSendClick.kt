@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import app.alerts2.DefaultAnalyticEvent
-import app.common.Optional
+import common.Optional
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.event.UiEvent
 import app.functional.Consumer

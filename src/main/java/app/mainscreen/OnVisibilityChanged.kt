@@ -4,7 +4,7 @@ import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoSingle
 import app.balance.source.BalanceFlow
 import app.functional.Consumer
-import app.logging.Logger2
+import logging.Logger2
 import app.wallet.balance.GetAllWalletsUseCase
 
 class OnVisibilityChanged<T>(val presenter: MainPresenter) :

@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import app.utils.domain.Optional
+import common.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -8,20 +8,12 @@ class WalletFilterHandler(private val presenter: MainPresenter) : Consumer<List<
 
     override fun accept(wallets: List<Wallet>) {
         // Requests a full sync of every data kind for exactly these wallets.
-        presenter.syncManager.submit(
+        presenter.syncManager.requestSync(
             Requests.WalletRequest(
                 Requests().apply {
-                    withBalances = true
-                    withPrices = true
-                    withAddresses = true
-                    withFees = true
-                    withTokens = true
-                    withHistory = true
-                    withStatus = true
-                    withNames = true
-                    withLimits = true
+                    balances = true
+                    rates = true
                     setWallets(wallets, false)
-                    withDetails = true
                 }
             )
         )

@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import app.common.Optional
+import common.Optional
 import app.functional.Function
 import app.wallet10.Wallet
 

@@ -3,7 +3,7 @@ package app.mapper
 import app.token.TokenInfo
 import currency.FiatCurrency
 import market.MarketEntity
-import repository.ResourcesRepository
+import resources.ResourcesRepository
 
 /**
  * Every item starts unselected.

@@ -28,7 +28,7 @@ public final class ErrorViewEndListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        ro.a_2<bo.C_2> retryListener = this.view.retryListener;
+        kotlin.jvm.functions.Function0<kotlin.Unit> retryListener = this.view.refreshClickListener;
         // No retry listener is set, so nothing happens.
         if (retryListener != null) {
             retryListener.invoke();

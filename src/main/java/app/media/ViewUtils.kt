@@ -51,7 +51,6 @@ import androidx.core.animation.doOnEnd
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import layout.OrientationModel
-import io.noone.androidwallet.R
 import app.util6.InsetsListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -317,7 +316,7 @@ fun TextView.setTextTintFromAttr(attr: Int) {
 }
 
 fun ImageView.loadImage(
-    placeholderRes: Int = R.drawable.default_token_logo,
+    placeholderRes: Int = io.noone.androidwallet.R.drawable.default_token_logo,
     resourceId: Int? = null,
     lightImageUrl: String? = null,
     darkImageUrl: String? = null,
@@ -361,7 +360,7 @@ fun ImageView.loadImage(
 
 fun ImageView.loadImageFromModel(
     imageUrls: ImageUrls?,
-    placeholderRes: Int = R.drawable.default_token_logo,
+    placeholderRes: Int = io.noone.androidwallet.R.drawable.default_token_logo,
     resourceId: Int? = null
 ) {
     // isCircular stays at its default, so images loaded this way are never circular.
@@ -375,13 +374,13 @@ fun ImageView.loadImageFromModel(
 
 fun View.setBackgroundForOrientation(position: OrientationModel) {
     when (position) {
-        OrientationModel.BOTTOM -> setBackgroundResource(R.drawable.background_barchart_bottom)
+        OrientationModel.BOTTOM -> setBackgroundResource(io.noone.androidwallet.R.drawable.background_barchart_bottom)
 
-        OrientationModel.MIDDLE -> setBackgroundResource(R.drawable.background_barchart_middle)
+        OrientationModel.MIDDLE -> setBackgroundResource(io.noone.androidwallet.R.drawable.background_barchart_middle)
 
-        OrientationModel.SINGLE -> setBackgroundResource(R.drawable.background_barchart_single)
+        OrientationModel.SINGLE -> setBackgroundResource(io.noone.androidwallet.R.drawable.background_barchart_single)
 
-        OrientationModel.TOP -> setBackgroundResource(R.drawable.background_barchart_top)
+        OrientationModel.TOP -> setBackgroundResource(io.noone.androidwallet.R.drawable.background_barchart_top)
     }
 }
 

@@ -1,6 +1,6 @@
 package app.meta
 
-import app.base.ActionUtils
+import app.util.ActionUtils
 import app.buy.model.AvailableFiat
 import actions.ExchangeViewModel
 import app.exchange.mapper.ProviderComparator
@@ -30,7 +30,7 @@ import app.send.bitcoin.ReceiptMapper
 import app.send.bitcoin.SendBtcUseCase
 import app.send.bitcoin.sendBtcTransactionFinalize
 import app.send.fee.FeeFormatter
-import app.state.Optional
+import common.Optional
 import app.state.SwapState.EmptyResult
 import app.state.SwapState.SwapIdle
 import app.state.SwapState.SwapLoading

@@ -2,8 +2,8 @@ package app.mnemonic
 
 import app.base.BasePresenter
 import app.event.UiEvent
-import app.pm.action
-import app.pm.command
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
 
 class MnemonicWellDonePm : BasePresenter() {
 

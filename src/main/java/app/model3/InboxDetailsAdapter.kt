@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.media.ViewUtils
+import app.media.hide
+import app.media.inflater
+import app.media.show
 import app.ui.binding.CurrencyAlertInboxItemBinding
 import app.ui.binding.ImagesAlertInboxItemBinding
 import app.ui.binding.MessageInboxItemBinding
@@ -45,7 +48,7 @@ class InboxDetailsAdapter(
         holder.bind(getItem(position), position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val inflater = ViewUtils.getInflater(parent)
+        val inflater = parent.inflater
         // view types are the values returned by the item's createLink().viewType
         return when {
 
@@ -167,10 +170,10 @@ class InboxDetailsAdapter(
                 val text = item.text
                 // The body is shown again for non-empty text because a reused holder may have
                 // hidden it earlier.
-                if (text.isEmpty()) ViewUtils.setGone(body)
+                if (text.isEmpty()) body.hide()
                 else {
                     body.text = text
-                    ViewUtils.setVisible(body)
+                    body.show()
                 }
                 images.setImages(item.images)
                 time.text = item.lastEditing

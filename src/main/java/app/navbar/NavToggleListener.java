@@ -10,7 +10,7 @@ import app.fee.FeeViewModel;
 
 import app.fee.ui.FeeSheet;
 
-import bo.C_2;
+import kotlin.Unit;
 
 import io.noone.androidwallet.feature.navbar.CustomBottomNavBar;
 
@@ -40,7 +40,7 @@ public final class NavToggleListener implements View.OnClickListener {
                 // Assumes the fee view model's parent is an AssetsViewModel; the cast throws
                 // otherwise.
                 FeeViewModel feeViewModel = ((FeeSheet.Controller) this.target).viewModel;
-                BindingHelper.post(C_2.a, ((AssetsViewModel) feeViewModel.getParentViewModel()).amountRelay);
+                BindingHelper.post(Unit.a, ((AssetsViewModel) feeViewModel.getParentViewModel()).amountRelay);
                 return;
         }
     }

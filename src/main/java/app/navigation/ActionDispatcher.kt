@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.actions.ActionUtils
+import app.util.ActionUtils
 import app.alerts.settings.AlertSettingsPriceWithImageRvModel
 import app.alerts2.Fee
 import app.alerts2.PriceAlertAssetEntity
@@ -10,9 +10,8 @@ import app.exchange3.ButtonUiState
 import app.exchangedetails.presentation.ExchangeDetailsFragment
 import app.fee.DetailsPresenter
 import app.feedetails.FeeDetailsContract
-import app.logging.Logger2
+import logging.Logger2
 import zg.MarketPresenter
-import app.media.gone
 import app.media.hide
 import app.media.show
 import app.rx.actions.ObservableAction
@@ -23,7 +22,7 @@ import app.wallet8.CameraManager
 import app.walletconnect2.WalletConnectPresenter
 import com.valtatix.walletkit.client.b_2
 import io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 import session3.WalletKitDelegate
 
 /** Runs the action selected by [caseIndex] against [target]. */
@@ -76,7 +75,7 @@ class ActionDispatcher(
         3 -> when (value as ButtonUiState) {
             is ButtonUiState.ExchangeLoading -> (target as ExchangeDetailsFragment).binding!!.run {
                 btnExchange.show()
-                footerCard.root.gone()
+                footerCard.root.hide()
                 btnExchange.isEnabled = true
                 btnExchange.isClickable = true
             }
@@ -92,7 +91,7 @@ class ActionDispatcher(
 
             is ButtonUiState.ExchangeReady -> (target as ExchangeDetailsFragment).binding!!.run {
                 btnExchange.show()
-                footerCard.root.gone()
+                footerCard.root.hide()
                 btnExchange.isEnabled = false
                 btnExchange.isClickable = false
             }

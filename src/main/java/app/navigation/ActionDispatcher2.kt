@@ -14,6 +14,10 @@ import app.exchange.ui2.CountrySelectorDataModel
 import app.wallet.selector.WalletItemListModel
 import screen.ScreenPresenter
 import app.media.ViewUtils
+import app.media.hide
+import app.media.invisible
+import app.media.setVisibleIf
+import app.media.show
 import app.optional.OptionalValue
 import app.rx.operators.ObservableAction
 import app.rx.functions.RxFunctions
@@ -54,10 +58,10 @@ class ActionDispatcher2(
                 val enabled = it as Boolean
                 val fragment = target as QualaTiaFragment
                 if (enabled) {
-                    ViewUtils.show((fragment.binding as QualaTiaBinding).pbProgress)
+                    ((fragment.binding as QualaTiaBinding).pbProgress).show()
                     (fragment.binding as QualaTiaBinding).label.text = ""
                 } else {
-                    ViewUtils.hide((fragment.binding as QualaTiaBinding).pbProgress)
+                    ((fragment.binding as QualaTiaBinding).pbProgress).hide()
                     (fragment.binding as QualaTiaBinding).label.text = fragment.getString(2131951645)
                 }
                 Unit
@@ -69,13 +73,13 @@ class ActionDispatcher2(
                 // The collapsed toolbar shows the back button and small title and hides the large
                 // one; expanded keeps the small views invisible so the layout does not shift.
                 if (collapsed) {
-                    ViewUtils.show((fragment.binding as ToolbarScreenBinding).btBack)
-                    ViewUtils.show((fragment.binding as ToolbarScreenBinding).tvTitleSmall)
-                    ViewUtils.hide((fragment.binding as ToolbarScreenBinding).tvToolbarTitle)
+                    ((fragment.binding as ToolbarScreenBinding).btBack).show()
+                    ((fragment.binding as ToolbarScreenBinding).tvTitleSmall).show()
+                    ((fragment.binding as ToolbarScreenBinding).tvToolbarTitle).hide()
                 } else {
-                    ViewUtils.makeInvisible((fragment.binding as ToolbarScreenBinding).btBack)
-                    ViewUtils.makeInvisible((fragment.binding as ToolbarScreenBinding).tvTitleSmall)
-                    ViewUtils.show((fragment.binding as ToolbarScreenBinding).tvToolbarTitle)
+                    ((fragment.binding as ToolbarScreenBinding).btBack).invisible()
+                    ((fragment.binding as ToolbarScreenBinding).tvTitleSmall).invisible()
+                    ((fragment.binding as ToolbarScreenBinding).tvToolbarTitle).show()
                 }
                 Unit
             }
@@ -97,7 +101,7 @@ class ActionDispatcher2(
                 // = 2 px it gets a left margin of 84 px.
                 val x = (fragment.binding as ScreenHistoryBinding).aChooser.container.x.toInt()
                 ViewUtils.setMargins((fragment.binding as ScreenHistoryBinding).tooltip, x - ViewUtils.dp(108), 0, 0, 0)
-                ViewUtils.setVisible((fragment.binding as ScreenHistoryBinding).tooltip, visible)
+                ((fragment.binding as ScreenHistoryBinding).tooltip).setVisibleIf(visible)
                 Unit
             }
 

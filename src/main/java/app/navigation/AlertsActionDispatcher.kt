@@ -22,7 +22,7 @@ import app.ui.txdetails.JalvenoTxDetailsPm
 import app.ui2.QrScanFragment
 import appearance.ThemePresenter
 import io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 
 /** Runs the action selected by [caseIndex] against [target]. */
 class AlertsActionDispatcher(

@@ -6,7 +6,7 @@ import app.wallet10.Wallet
 /**
  * The value must be a list of Wallet. The message joins their titles with a comma and a space.
  */
-object BalanceEventLogger : mn.e_2<Any> {
+object BalanceEventLogger : io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun accept(function: Any) {
         Logger2.shared.d(
             TAG, "balance event received, start " +

@@ -6,7 +6,7 @@ import app.callbacks.MultiCallback
 import app.callbacks.StoreConsumer
 import app.di2.PipelineFunction
 import app.functions.MapFunction
-import app.logging.Logger
+import logging.Logger
 import app.mapping.FallbackValueMapper
 import app.api3.ProfileRepository
 import app.push4.SendPushTokenUseCase

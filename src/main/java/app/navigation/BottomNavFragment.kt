@@ -18,12 +18,12 @@ import app.fragments.HomeFragmentProvider
 import app.presenter.PresenterHost
 import app.base.BasePresenter
 import app.presentation.BindingHelper
-import app.presentation.bindTo
+import me.dmdev.rxpm.bindTo
 import app.presentation.handleWith
 import app.history.HistoryFragmentProvider
 import app.factory.FragmentProviderFactory
 import navigation.ScreenFactory as FragmentScreen
-import app.logging.Logger
+import logging.Logger
 import app.extensions.withArgs
 
 /**

@@ -6,7 +6,7 @@ import app.di2.AppComponent;
 import app.di2.MainComponent;
 import app.di2.WalletLookupMapper;
 import app.meta.NavigatorHolder;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Installs a new NavigatorHolder as the lookup mapper's key, then builds the main component from

@@ -28,13 +28,13 @@ import app.bundle.formatTrimmed
 import app.alerts.model.TransactionViewModel
 import app.common.FeeState
 import app.common.NotificationChoice
-import app.common.Optional
+import common.Optional
 import app.list.EmptyRow
 import zg.MarketPresenter
 import app.market.data.MarketEntity
 import app.market.items.LoadingItem
 import app.market.state.MarketState
-import app.relay.ActionUtils
+import app.util.ActionUtils
 import app.rx.ObservableUtil
 import app.send.SendAmountViewModel
 import alerts2.EditNotificationSettingsModel

@@ -9,10 +9,10 @@ import app.exchange4.AmountSendPresenter
 import app.asset2.AssetsViewModel
 import backup.BackupUiController
 import app.balances.DetectedBalance
-import core.ConfigState
-import core.EvmResult
+import common.ConfigState
+import result.EvmResult
 import core.FeeState
-import core.Optional
+import common.Optional
 import elements.Element
 import encoding.KeyEncoding
 import format.formatDecimal
@@ -39,7 +39,7 @@ import app.ui2.ScanViewModel
 import sending.SendPayload
 import app.alerts3.SendViewModel
 import solana.SolanaDataGateway
-import state.ActionUtils
+import app.util.ActionUtils
 import strings.ResourcesRepository
 import app.wallet.sync.SendInputValidator
 import app.wallet10.Wallet
@@ -51,9 +51,9 @@ import walletscreen.WalletPresenter
  * ClassCastException at call time.
  */
 open class DispatchingFunctionAdapter :
-    mn.e_2<Any?>,
-    mn.l_2<Any?, Any?>,
-    mn.b_2<Any?, Any?, Any?>,
+    io.reactivex.rxjava3.functions.Consumer<Any?>,
+    io.reactivex.rxjava3.functions.Function<Any?, Any?>,
+    io.reactivex.rxjava3.functions.BiFunction<Any?, Any?, Any?>,
     Ho.a_2 {
 
     @JvmField

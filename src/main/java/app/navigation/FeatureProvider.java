@@ -11,12 +11,12 @@ import app.text.ResourceTextProvider;
 import actions.BuyFragment;
 import history.InitialFilterScreenFactory;
 import io.noone.androidwallet.App;
-import app.di8.Factory;
+import dagger.internal.Factory;
 import app.di8.LazyFactory;
 import modules.AssetsModule;
 import resources.ResourcesRepository;
 import repository.BalanceRepository;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type passed in selects what invoke() returns: 0 the filter screen factory, 1 an injector,

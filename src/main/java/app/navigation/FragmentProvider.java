@@ -1,7 +1,7 @@
 package app.navigation;
 
 import permissions.PermissionChecker;
-import app.di8.Factory;
+import dagger.internal.Factory;
 import app.di8.LazyFactory;
 import resources.ResourcesRepository;
 import repository.DeviceGateway;
@@ -15,7 +15,7 @@ import app.util3.UtilModule;
 import app.wallet.inject.WalletInteractorProvider;
 import history.HistoryScreenFactory;
 import io.noone.androidwallet.App;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type picks the result: 0 the history screen factory, 1 a resource id, any other value a new

@@ -2,7 +2,7 @@ package app.navigation;
 
 import actions.BuyFragment;
 import app.fragments.SettingsFragmentProvider;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A type of 0 yields the settings fragment provider; every other value yields a resource id.

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.fragments.HomeFragmentProvider;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Always hands back the shared home fragment provider.

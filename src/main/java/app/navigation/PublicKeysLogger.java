@@ -1,6 +1,6 @@
 package app.navigation;
 
-import rx.Action;
+import io.reactivex.rxjava3.functions.Action;
 import logging.Logger2;
 
 /**

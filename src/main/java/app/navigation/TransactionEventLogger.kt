@@ -6,7 +6,7 @@ import app.wallet10.Wallet
 /**
  * The value must be a list of Wallet. An empty list logs "start  sync".
  */
-object TransactionEventLogger : mn.e_2<Any> {
+object TransactionEventLogger : io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun accept(function: Any) {
         Logger2.shared.d(
             TAG, "tx event received, start " +

@@ -35,7 +35,7 @@ class NorroNexViewHolder(val binding: ViewNorroNexItemBinding, val onItemClickLi
         // The badge only shows when extra icons exist, and it is hidden again for reused rows.
         if (additionalIcons != null) {
             imgBadge.show()
-            ViewUtils.loadImageUrls(imgBadge, additionalIcons, DimensionUtils.dp(1), HelperFunctions.resolveColor(this.binding.root, "getContext(...)", 2130968790))
+            ViewUtils.loadImageUrls(imgBadge, additionalIcons, DimensionUtils.dpToPx(1), HelperFunctions.resolveColor(this.binding.root, "getContext(...)", 2130968790))
         } else {
             imgBadge.hide()
         }

@@ -1,6 +1,6 @@
 package app.notifications2
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Drops every error from the transaction type selection stream.

@@ -2,7 +2,7 @@ package app.notifications2
 
 import android.os.Build
 import app.base.BasePresenter
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class NotificationPermissionHandler(private val owner: TransactionNotificationsPm) : Consumer<Boolean> {
 

@@ -10,7 +10,7 @@ import app.bundle.subscribeOnIoObservable
 import app.bundle.subscribeOnIoSingle
 import app.notifications.NotificationAvailability
 import app.wallet.sync.PushTokenRegistrar
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import gateway.DeviceGateway
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.core.Single
@@ -20,9 +20,9 @@ import permissions.SystemPermissions
 import presentation.BindingHelper
 import presentation.EventObserver
 import presentation.FlowCollector2
-import presentation.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import recycler.RvItemModel
-import relay.StateHolder
+import app.state.StateHolder
 import resources.ResourcesRepository
 import rvmodels.TransactionType
 import app.transactions.TransactionsPromptRvModel

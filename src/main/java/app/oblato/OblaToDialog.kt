@@ -6,8 +6,8 @@ import app.base.ViewBindingFragment
 import app.commands.EventCommandConsumer
 import app.injection.OblaToComponent
 import app.base.BasePresenter
-import app.presentation.bindTo
-import app.presentation.passTo
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.passTo
 import app.registry.InstanceRegistry
 import app.rxview.clicks
 import app.states.DetailsStateConsumer

@@ -1,7 +1,7 @@
 package app.oblato
 
 import app.event.UiEvent
-import app.logging.Logger
+import logging.Logger
 import app.base.BasePresenter
 import io.reactivex.rxjava3.functions.Consumer
 

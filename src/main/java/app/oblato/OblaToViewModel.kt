@@ -7,11 +7,11 @@ import app.base.ScreenPresenter
 import app.event.UiEvent
 import app.transaction3.EvmWallet
 import app.handlers.EnabledWalletConsumer
-import app.logging.Logger
+import logging.Logger
 import app.base.BasePresenter
-import app.presentation.action
-import app.presentation.command
-import app.presentation.state
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
 import app.relay.ViewModelStateHolder
 import app.rxutil.combineStreams
 import app.schedulers.onBackground

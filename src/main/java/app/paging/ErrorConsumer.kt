@@ -1,6 +1,6 @@
 package app.paging
 
-import mn.e_2
+import io.reactivex.rxjava3.functions.Consumer as e_2
 
 class ErrorConsumer<T>(val owner: PageLoader<T>) : e_2<Any> {
     override fun accept(value: Any) {

@@ -11,7 +11,7 @@ import Q3.observeOnMainSingle
 import Tp.ScreenModel
 import Tp.bind
 import Tp.observe
-import W3.ResourcesRepository
+import resources.ResourcesRepository
 import io.reactivex.rxjava3.core.Single
 
 class PasscodeOptionsPresenter constructor(
@@ -70,7 +70,7 @@ class PasscodeOptionsPresenter constructor(
       else -> throw NoWhenBranchMatchedException()
     }
     analytics.tracker.client.track(
-        DefaultAnalyticEvent("pin_option_change", linkedMapOf("type" to type), 4)
+        DefaultAnalyticEvent("pin_option_change", linkedMapOf("type" to type))
     )
     // Dismiss is emitted only after the change event and the analytics call.
     BasePresenter.emit(dismissEvent)

@@ -15,7 +15,7 @@ import app.mapping.OptionalModuleUtils;
 
 import registry.InstanceRegistry;
 
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.math.BigDecimal;
 

@@ -1,7 +1,7 @@
 package app.payment
 
 import common.ConfigState
-import common.EvmResult
+import result.EvmResult
 import io.reactivex.rxjava3.functions.Function
 
 /**

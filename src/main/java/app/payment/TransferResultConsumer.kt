@@ -3,7 +3,7 @@ package app.payment
 import actions.NoOpAction
 import binding.ActionUtils
 import common.ConfigState
-import common.EvmResult
+import result.EvmResult
 import common.Optional
 import app.base.BasePresenter
 import io.reactivex.rxjava3.functions.Consumer

@@ -7,7 +7,7 @@ import app.exchange.jalveno.JalvenoFullEntity
 import app.exchange.jalveno.JalvenoInputEntity
 import jalveno.JalvenoOptions
 import common.ConfigState
-import common.EvmResult
+import result.EvmResult
 import common.LoadState
 import app.wallet.ripple.WalletStateCombiner
 import app.exchange.details.ExchangeDetailsPresenter

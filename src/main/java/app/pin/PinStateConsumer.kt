@@ -2,7 +2,7 @@ package app.pin
 
 import app.state.ActionUtils.emit
 import app.state.ActionUtils.setState
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
 

@@ -15,7 +15,7 @@ import app.notifier.SystemMessageNotifier
 import app.platform.DeviceGateway
 import app.rx4.AssetDetailViewModel
 import app.rx4.PriceAlertPresenter
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.router.PriceAlertRouter
 import app.screen.AlertOpenSource
 import app.screen.PricingSource

@@ -10,7 +10,7 @@ import app.wallet7.WalletPairingHelper
 import clicks.ViewClicks
 import com.google.android.material.button.MaterialButton
 import io.noone.androidwallet.databinding.ScreenPromocodeAcceptedBinding
-import mvi.ActionUtils
+import app.util.ActionUtils
 import mvi.BindingHelper
 
 /**

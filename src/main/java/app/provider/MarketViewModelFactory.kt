@@ -15,17 +15,17 @@ import wallets.WalletsRepository
 
 class MarketViewModelFactory(
   private val viewsAndChecks: ViewsAndChecks,
-  private val marketAnalyticInteractorProvider: Xn.a_2<SessionHolder>,
-  private val syncManagerProvider: Xn.a_2<SyncManager>,
-  private val marketListMapperProvider: J8.c_2<SearchResultMapper>,
-  private val marketInteractorProvider: J8.c_2<MarketSyncDependencies>,
-  private val resourcesRepositoryProvider: Xn.a_2<ResourcesRepository>,
-  private val availableCryptoOperationGatewayProvider: Xn.a_2<WalletRepository>,
-  private val marketDetailsInteractorProvider: Xn.a_2<CurrencyCache>,
-  private val assetDetailsInteractorProvider: Xn.a_2<WalletViewState>,
-  private val walletsRepositoryProvider: J8.c_2<WalletsRepository>,
-  private val assetsGatewayProvider: Xn.a_2<BalanceRepository>
-) : J8.c_2<MarketPresenter> {
+  private val marketAnalyticInteractorProvider: javax.inject.Provider<SessionHolder>,
+  private val syncManagerProvider: javax.inject.Provider<SyncManager>,
+  private val marketListMapperProvider: javax.inject.Provider<SearchResultMapper>,
+  private val marketInteractorProvider: javax.inject.Provider<MarketSyncDependencies>,
+  private val resourcesRepositoryProvider: javax.inject.Provider<ResourcesRepository>,
+  private val availableCryptoOperationGatewayProvider: javax.inject.Provider<WalletRepository>,
+  private val marketDetailsInteractorProvider: javax.inject.Provider<CurrencyCache>,
+  private val assetDetailsInteractorProvider: javax.inject.Provider<WalletViewState>,
+  private val walletsRepositoryProvider: javax.inject.Provider<WalletsRepository>,
+  private val assetsGatewayProvider: javax.inject.Provider<BalanceRepository>
+) : javax.inject.Provider<MarketPresenter> {
   /**
    * Every call pulls a fresh value from each provider. Whether that is a new or a shared instance
    * depends on the providers. CollectionUtils is always new per presenter. All dependencies are

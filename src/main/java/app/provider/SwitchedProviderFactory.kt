@@ -10,9 +10,9 @@ import wallet.api2.XpubService
 
 class SwitchedProviderFactory<T>(
     private val owner: Any,
-    private val provider: Xn.a_2<*>,
+    private val provider: javax.inject.Provider<*>,
     private val id: Int,
-) : J8.c_2<T> {
+) : javax.inject.Provider<T> {
 
     override fun get(): T {
         // Any id other than 0 or 1 falls through to the Retrofit branch. The owner casts throw

@@ -7,7 +7,7 @@ import app.erc20.send.UseCaseFactory
 import app.wallet.sync.WalletDeviceContext
 import appearance.ThemePresenter
 import datastore.DataStoreGateway
-import app.di8.Factory
+import dagger.internal.Factory
 import app.di8.Provider
 
 /**

@@ -2,7 +2,7 @@ package app.push2;
 
 import app.singleton.PushTokenHandler;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

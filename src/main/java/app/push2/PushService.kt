@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import common.PermissionChecker
-import device.DeviceGateway
+import app.device.DeviceGateway
 import app.relay.socket.EventRouter
 import app.route.Router
 

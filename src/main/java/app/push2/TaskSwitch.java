@@ -4,7 +4,7 @@ import app.singleton.PushTokenHandler;
 
 import app.wallet10.Wallet;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

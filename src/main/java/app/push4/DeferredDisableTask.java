@@ -1,6 +1,6 @@
 package app.push4;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * When run, it marks the registrar's data store as disabled and does nothing else.

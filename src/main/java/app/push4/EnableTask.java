@@ -1,6 +1,6 @@
 package app.push4;
 
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * When run, it sets the use case's data store flag to enabled.

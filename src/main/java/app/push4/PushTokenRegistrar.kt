@@ -1,6 +1,6 @@
 package app.push4
 
-import app.core.EvmResult
+import result.EvmResult
 import app.firebase.FirebaseDataProvider
 import app.gateway.PushTokenGateway
 import app.platform.DataStoreGateway

@@ -1,7 +1,7 @@
 package app.push4
 
 import android.util.Log
-import app.core.EvmResult
+import result.EvmResult
 import app.errors.AlreadySubmittedError
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function

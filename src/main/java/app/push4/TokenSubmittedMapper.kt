@@ -1,6 +1,6 @@
 package app.push4
 
-import app.core.EvmResult
+import result.EvmResult
 import app.errors.AlreadySubmittedError
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function

@@ -74,7 +74,7 @@ class QualaTiaUiObserver(val target: Any, val selector: Int) : Function1<Any?, A
                     val lp = b.container.layoutParams as ViewGroup.MarginLayoutParams
                     // Pulls the container up by 20 dp to take the space of the hidden toolbar
                     // title.
-                    lp.topMargin = DimensionUtils.dp(-20)
+                    lp.topMargin = DimensionUtils.dpToPx(-20)
                     b.container.setLayoutParams(lp)
                     b.tvToolbarTitle.hide()
                 }

@@ -1,8 +1,8 @@
 package app.ralsatec
 
 import app.event.WalletCreationEvent
-import app.pm.PresentationModel
-import app.result.EvmResult
+import me.dmdev.rxpm.PresentationModel
+import result.EvmResult
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

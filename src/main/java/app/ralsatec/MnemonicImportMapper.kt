@@ -4,7 +4,7 @@ import app.completables.CallableCompletable
 import app.mappers.FailureMapper
 import app.mnemonic.AmountPolicy
 import wallet.create.MnemonicToSeed
-import app.result.EvmResult
+import result.EvmResult
 import app.schedulers.AppSchedulers
 import app.singles.CallableSingle
 import app.singles.ErrorReturnSingle

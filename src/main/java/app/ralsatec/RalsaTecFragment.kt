@@ -11,7 +11,7 @@ import app.jalveno.ComponentSupplier
 import app.clicks.ViewClicks
 import app.input.InputBinder
 import app.pm.BindingHelper
-import app.pm.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import app.pm.StateObserver
 import app.refs.BooleanConsumerReference
 import app.refs.ListConsumerReference

@@ -23,7 +23,7 @@ import exchange.LoadStep;
 
 import hooks.StreamHooks;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Objects;
 
@@ -117,7 +117,7 @@ public final class WalletSyncViewModel extends BasePresenter {
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Each refresh is turned into a load on the background scheduler; errors are logged
         // instead of ending the screen.
-        o_2 importStream = StreamHooks.wrap(new ScheduledStream<>(flatMapped, scheduler));
+        Observable importStream = StreamHooks.wrap(new ScheduledStream<>(flatMapped, scheduler));
         LoadStep onSuccess = new LoadStep(this, 9);
         Logger2.Instance logger = Logger2.LoggerInstance;
         // Only the error is logged, with no user-facing state change.
@@ -131,7 +131,7 @@ public final class WalletSyncViewModel extends BasePresenter {
         // text.
         MappedStream balanceStream = ActionUtils.observeAsset(this.balanceState).u(CharSequenceToString.INSTANCE);
         Holder balanceMapper = new Holder(this, 6);
-        o_2 balanceMapped = new FlatMapStream<>(balanceStream, balanceMapper);
+        Observable balanceMapped = new FlatMapStream<>(balanceStream, balanceMapper);
         ExchangeHandler balanceConsumer = new ExchangeHandler(this, 7);
         // Uses the shared default error handler rather than logging like the other two streams.
         DefaultCallbacks.ErrorHandler balanceOnError = DefaultCallbacks.DEFAULT_ERROR_HANDLER;
@@ -143,7 +143,7 @@ public final class WalletSyncViewModel extends BasePresenter {
         // consumer receives them.
         MappedStream historyStream = ActionUtils.observeAsset(this.historyState).u(new WalletHelper(this, 5));
         HistoryMapper historyMapper = new HistoryMapper<>(this);
-        o_2 historyMapped = StreamHooks.wrap(new ObservableTransform<>(historyStream, historyMapper));
+        Observable historyMapped = StreamHooks.wrap(new ObservableTransform<>(historyStream, historyMapper));
         ImportStateConsumer historyOnSuccess = new ImportStateConsumer<>(this);
         ValueCallback historyOnError = (ValueCallback<Throwable>) error -> logger.log(error);
         CallbackObserver historyObserver = new CallbackObserver<>(historyOnSuccess, historyOnError);

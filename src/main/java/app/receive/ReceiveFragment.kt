@@ -48,8 +48,8 @@ class ReceiveFragment : BaseViewModelFragment<ReceiveViewModel, ScreenReceiveBin
                     .let {
                         // The wallet is queued for sync with the flag set to false.
                         val req = Requests()
-                        req.add(it, false)
-                        syncManager.enqueue(Requests.WalletRequest(req))
+                        req.addWallets(it, false)
+                        syncManager.requestSync(Requests.WalletRequest(req))
                     }
 
                 // Set before observing, so the screen switches even if the flow never emits.

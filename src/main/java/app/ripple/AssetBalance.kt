@@ -6,10 +6,10 @@ import java.math.BigInteger
  * Balance is a raw integer; decimals says how far to shift it for display.
  */
 class AssetBalance(
-    val accountIndex: Int,
-    val walletId: String,
-    val decimals: Int,
-    val updatedAt: Long,
-    val assetId: String,
-    val balance: BigInteger,
+    @JvmField val accountIndex: Int,
+    @JvmField val walletId: String,
+    @JvmField val decimals: Int,
+    @JvmField val updatedAt: Long,
+    @JvmField val assetId: String,
+    @JvmField val balance: BigInteger,
 )

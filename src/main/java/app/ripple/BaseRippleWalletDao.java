@@ -19,13 +19,13 @@ public abstract class BaseRippleWalletDao extends BaseDao {
      * in one transaction.
      */
     public void upsertWallet(AssetBalance assetBalance) {
-        insertRow(assetBalance.credentialId, assetBalance.walletId, assetBalance.assetId);
+        insertRow(assetBalance.accountIndex, assetBalance.walletId, assetBalance.assetId);
         insertWallet(assetBalance);
     }
 
     public abstract Object updateBalance(BigInteger balance, int credentialId, Continuation<? super Unit> continuation);
 
-    public abstract Object getWallet(int credentialId, GetWalletContinuation continuation);
+    public abstract Object getWallet(int credentialId, Continuation<? super List<AssetBalance>> continuation);
 
     public abstract Object updateSorting(int sorting, int credentialId, Continuation<? super Unit> continuation);
 
@@ -38,7 +38,7 @@ public abstract class BaseRippleWalletDao extends BaseDao {
      * are meant to run in one transaction.
      */
     public void updateWallet(AssetBalance assetBalance) {
-        updateAssetId(assetBalance.walletId, assetBalance.assetId);
+        removeEntry(assetBalance.walletId, assetBalance.assetId);
         replaceWallet(assetBalance);
     }
 }

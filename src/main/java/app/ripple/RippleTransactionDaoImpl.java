@@ -1,11 +1,13 @@
 package app.ripple;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converter.BigIntegerConverter;
-import f1.s_2;
+import converters.BigIntegerConverter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 import java.math.BigInteger;
@@ -33,25 +35,25 @@ public final class RippleTransactionDaoImpl extends BaseTransactionDao {
     @Override
     public final void deleteAll() {
         AppDatabase_Impl appDatabase_Impl = this.database;
-        appDatabase_Impl.b();
+        appDatabase_Impl.assertNotSuspendingTransaction();
         WalletSqlStatement walletSqlStatement = this.deleteStatement;
-        SupportSQLiteStatement statement = walletSqlStatement.a();
+        SupportSQLiteStatement statement = walletSqlStatement.acquire();
         // Only rows with tx_type 11 are deleted, so rows of other types survive replaceAll.
         statement.bindLong(1, 11L);
         try {
             // The delete runs in its own transaction; when called from replaceAll it nests inside
             // the outer one.
-            appDatabase_Impl.c();
+            appDatabase_Impl.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                appDatabase_Impl.n();
+                appDatabase_Impl.setTransactionSuccessful();
             } finally {
-                appDatabase_Impl.k();
+                appDatabase_Impl.endTransaction();
             }
         } finally {
             // Releases the shared statement even if the delete throws, so later calls can acquire
             // it again.
-            walletSqlStatement.c(statement);
+            walletSqlStatement.release(statement);
         }
     }
 
@@ -60,25 +62,25 @@ public final class RippleTransactionDaoImpl extends BaseTransactionDao {
         AppDatabase_Impl appDatabase_Impl = this.database;
         // One outer transaction makes delete-then-insert atomic; if insertAll throws, the delete
         // is rolled back too.
-        appDatabase_Impl.c();
+        appDatabase_Impl.beginTransaction();
         try {
             super.replaceAll(arrayList);
-            appDatabase_Impl.n();
+            appDatabase_Impl.setTransactionSuccessful();
         } finally {
-            appDatabase_Impl.k();
+            appDatabase_Impl.endTransaction();
         }
     }
 
     @Override
     public final void insertAll(ArrayList arrayList) {
         AppDatabase_Impl appDatabase_Impl = this.database;
-        appDatabase_Impl.b();
-        appDatabase_Impl.c();
+        appDatabase_Impl.assertNotSuspendingTransaction();
+        appDatabase_Impl.beginTransaction();
         try {
-            this.insertAdapter.e(arrayList);
-            appDatabase_Impl.n();
+            this.insertAdapter.insert(arrayList);
+            appDatabase_Impl.setTransactionSuccessful();
         } finally {
-            appDatabase_Impl.k();
+            appDatabase_Impl.endTransaction();
         }
     }
 
@@ -98,21 +100,21 @@ public final class RippleTransactionDaoImpl extends BaseTransactionDao {
                 BigIntegerConverter bigIntegerConverter = rippleTransactionDaoImpl.converter;
                 // The query runs again each time the flow re-emits after ripple_transactions
                 // changes.
-                Cursor cursor = i1.b_2.a(appDatabase_Impl2, query);
+                Cursor cursor = DBUtil.query(appDatabase_Impl2, query, false, null);
                 try {
-                    int credentialIdColumn = i1.a_2.a(cursor, "id_credential");
-                    int transactionHashColumn = i1.a_2.a(cursor, "transaction_hash");
-                    int dateColumn = i1.a_2.a(cursor, "date");
-                    int addressFromColumn = i1.a_2.a(cursor, "address_from");
-                    int addressToColumn = i1.a_2.a(cursor, "address_to");
-                    int rippleTxTypeColumn = i1.a_2.a(cursor, "ripple_tx_type");
-                    int txTypeColumn = i1.a_2.a(cursor, "tx_type");
-                    int confirmedColumn = i1.a_2.a(cursor, "confirmed");
-                    int valueColumn = i1.a_2.a(cursor, "value");
-                    int feeColumn = i1.a_2.a(cursor, "fee");
-                    int walletIdColumn = i1.a_2.a(cursor, "ripple_transactions_wallet_id");
-                    int assetIdColumn = i1.a_2.a(cursor, "ripple_transactions_asset_id");
-                    int destinationTagColumn = i1.a_2.a(cursor, "destination_tag");
+                    int credentialIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
+                    int transactionHashColumn = CursorUtil.getColumnIndexOrThrow(cursor, "transaction_hash");
+                    int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int addressFromColumn = CursorUtil.getColumnIndexOrThrow(cursor, "address_from");
+                    int addressToColumn = CursorUtil.getColumnIndexOrThrow(cursor, "address_to");
+                    int rippleTxTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ripple_tx_type");
+                    int txTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tx_type");
+                    int confirmedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "confirmed");
+                    int valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int feeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fee");
+                    int walletIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ripple_transactions_wallet_id");
+                    int assetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ripple_transactions_asset_id");
+                    int destinationTagColumn = CursorUtil.getColumnIndexOrThrow(cursor, "destination_tag");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int credentialId = cursor.getInt(credentialIdColumn);
@@ -150,6 +152,6 @@ public final class RippleTransactionDaoImpl extends BaseTransactionDao {
                 query.release();
             }
         };
-        return Pq.e_2.n(appDatabase_Impl, new String[]{"ripple_transactions"}, callable);
+        return CoroutinesRoom.createFlow(appDatabase_Impl, false, new String[]{"ripple_transactions"}, callable);
     }
 }

@@ -1,12 +1,17 @@
 package app.ripple;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converter.BigIntegerConverter;
-import f1.s_2;
+import converters.BigIntegerConverter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 import app.database.dao.TokenInsertAdapter;
 import app.database.dao.TokenUpdateAdapter;
@@ -16,7 +21,6 @@ import app.database.dao.WalletInsertStatement2;
 import app.database.dao.WalletStatsQuery;
 import app.database.dao.WalletSyncQuery;
 import app.database.dao.WalletUpdateStatement2;
-import app.wallet3.SusRemoveContinuation;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -58,20 +62,20 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
     }
 
     @Override
-    public final sn.r_2 observeSummaries() {
+    public final Flowable observeSummaries() {
         // Yields the asset_id of every row in wallets, not only ripple wallets, and re-emits on
         // any change to that table.
         s_2 query = s_2.d(0, "SELECT asset_id FROM wallets");
         String[] tables = {"wallets"};
         WalletAssetIdQueryCallable callable = new WalletAssetIdQueryCallable(this, query);
-        return h1.e_2.a(this.database, tables, callable);
+        return RxRoom.createFlowable(this.database, false, tables, callable);
     }
 
     @Override
     public final void insertRow(int credentialId, String walletId, String assetId) {
         AppDatabase_Impl appDatabase_Impl = this.database;
         // Asserts the call is not on the main thread before opening the write transaction.
-        appDatabase_Impl.b();
+        appDatabase_Impl.assertNotSuspendingTransaction();
         WalletInsertStatement2 walletInsertStatement2 = this.insertStatement;
         SupportSQLiteStatement statement = walletInsertStatement2.a();
         // Binding order walletId, credentialId, assetId must match the placeholder order of the
@@ -80,12 +84,12 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
         statement.bindLong(2, credentialId);
         statement.bindString(3, assetId);
         try {
-            appDatabase_Impl.c();
+            appDatabase_Impl.beginTransaction();
             try {
                 statement.executeInsert();
-                appDatabase_Impl.n();
+                appDatabase_Impl.setTransactionSuccessful();
             } finally {
-                appDatabase_Impl.k();
+                appDatabase_Impl.endTransaction();
             }
         } finally {
             walletInsertStatement2.c(statement);
@@ -93,31 +97,31 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
     }
 
     @Override
-    public final rn.i_2 observeByIds(List list) {
+    public final Completable observeByIds(List list) {
         RippleWalletListByIdsCallable rippleWalletListByIdsCallable = new RippleWalletListByIdsCallable(this, list);
-        return new rn.i_2(rippleWalletListByIdsCallable);
+        return Completable.fromCallable(rippleWalletListByIdsCallable);
     }
 
     @Override
-    public final sn.r_2 observeAll() {
+    public final Flowable observeAll() {
         // Aliases keep the column order fixed, because WalletCredentialQueryCallable reads results
         // by position 0-2.
         s_2 query = s_2.d(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets");
         String[] tables = {"wallets"};
         WalletCredentialQueryCallable callable = new WalletCredentialQueryCallable(this, query);
-        return h1.e_2.a(this.database, tables, callable);
+        return RxRoom.createFlowable(this.database, false, tables, callable);
     }
 
     @Override
-    public final Object deleteWallet(String key, SusRemoveContinuation susRemoveContinuation) {
+    public final Object findByKey(String key, Continuation<? super Unit> susRemoveContinuation) {
         WalletDeleteCallable walletDeleteCallable = new WalletDeleteCallable(this, key);
-        return Pq.e_2.p(this.database, walletDeleteCallable, susRemoveContinuation);
+        return CoroutinesRoom.execute(this.database, true, walletDeleteCallable, susRemoveContinuation);
     }
 
     @Override
-    public final void updateAssetId(String walletId, String assetId) {
+    public final void removeEntry(String walletId, String assetId) {
         AppDatabase_Impl appDatabase_Impl = this.database;
-        appDatabase_Impl.b();
+        appDatabase_Impl.assertNotSuspendingTransaction();
         WalletUpdateStatement2 walletUpdateStatement2 = this.assetStatement;
         SupportSQLiteStatement statement = walletUpdateStatement2.a();
         statement.bindString(1, assetId);
@@ -125,12 +129,12 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
         // significant.
         statement.bindString(2, walletId);
         try {
-            appDatabase_Impl.c();
+            appDatabase_Impl.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                appDatabase_Impl.n();
+                appDatabase_Impl.setTransactionSuccessful();
             } finally {
-                appDatabase_Impl.k();
+                appDatabase_Impl.endTransaction();
             }
         } finally {
             walletUpdateStatement2.c(statement);
@@ -138,7 +142,7 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
     }
 
     @Override
-    public final Object getWallet(int credentialId, GetWalletContinuation continuation) {
+    public final Object getWallet(int credentialId, Continuation<? super List<AssetBalance>> continuation) {
         // Limit is bound to 1, so the resulting list holds at most one wallet for the credential.
         s_2 query = s_2.d(2, "SELECT * FROM ripple_wallets where ripple_wallets_id_credential = ? limit ?");
         query.bindLong(1, credentialId);
@@ -146,19 +150,19 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
         // The signal lets cancelling the caller's coroutine abort the running query.
         CancellationSignal cancellationSignal = new CancellationSignal();
         RippleWalletListQueryCallable callable = new RippleWalletListQueryCallable(this, query);
-        return Pq.e_2.o(this.database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
     public final void insertWallet(AssetBalance assetBalance) {
         AppDatabase_Impl appDatabase_Impl = this.database;
-        appDatabase_Impl.b();
-        appDatabase_Impl.c();
+        appDatabase_Impl.assertNotSuspendingTransaction();
+        appDatabase_Impl.beginTransaction();
         try {
-            this.insertAdapter.f(assetBalance);
-            appDatabase_Impl.n();
+            this.insertAdapter.insert(assetBalance);
+            appDatabase_Impl.setTransactionSuccessful();
         } finally {
-            appDatabase_Impl.k();
+            appDatabase_Impl.endTransaction();
         }
     }
 
@@ -166,12 +170,12 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
     public final void upsertWallet(AssetBalance assetBalance) {
         AppDatabase_Impl appDatabase_Impl = this.database;
         // Wraps the two inserts from the base class so a failure in either rolls back both.
-        appDatabase_Impl.c();
+        appDatabase_Impl.beginTransaction();
         try {
             super.upsertWallet(assetBalance);
-            appDatabase_Impl.n();
+            appDatabase_Impl.setTransactionSuccessful();
         } finally {
-            appDatabase_Impl.k();
+            appDatabase_Impl.endTransaction();
         }
     }
 
@@ -186,14 +190,14 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
             @Override
             public final Object call() throws Exception {
                 RippleWalletDaoImpl rippleWalletDaoImpl = RippleWalletDaoImpl.this;
-                Cursor cursor = i1.b_2.a(rippleWalletDaoImpl.database, query);
+                Cursor cursor = DBUtil.query(rippleWalletDaoImpl.database, query, false, null);
                 try {
-                    int credentialIdColumn = i1.a_2.a(cursor, "ripple_wallets_id_credential");
-                    int walletIdColumn = i1.a_2.a(cursor, "wallet_id");
-                    int sortingColumn = i1.a_2.a(cursor, "sorting");
-                    int lastSyncTimeColumn = i1.a_2.a(cursor, "last_sync_time");
-                    int assetIdColumn = i1.a_2.a(cursor, "ripple_wallets_asset_id");
-                    int balanceColumn = i1.a_2.a(cursor, "balance");
+                    int credentialIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ripple_wallets_id_credential");
+                    int walletIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wallet_id");
+                    int sortingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sorting");
+                    int lastSyncTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_sync_time");
+                    int assetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ripple_wallets_asset_id");
+                    int balanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int credentialId = cursor.getInt(credentialIdColumn);
@@ -216,7 +220,7 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
                 query.release();
             }
         };
-        return Pq.e_2.n(appDatabase_Impl, new String[]{"ripple_wallets"}, callable);
+        return CoroutinesRoom.createFlow(appDatabase_Impl, false, new String[]{"ripple_wallets"}, callable);
     }
 
     @Override
@@ -227,35 +231,35 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
                 RippleWalletDaoImpl rippleWalletDaoImpl = RippleWalletDaoImpl.this;
                 WalletBalanceQuery walletBalanceQuery = rippleWalletDaoImpl.balanceStatement;
                 AppDatabase_Impl appDatabase_Impl = rippleWalletDaoImpl.database;
-                SupportSQLiteStatement statement = walletBalanceQuery.a();
+                SupportSQLiteStatement statement = walletBalanceQuery.acquire();
                 rippleWalletDaoImpl.converter.getClass();
                 // The balance is stored as text, like other amounts, to keep full precision.
                 statement.bindString(1, BigIntegerConverter.fromBigInteger(balance));
                 statement.bindLong(2, credentialId);
                 try {
-                    appDatabase_Impl.c();
+                    appDatabase_Impl.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        appDatabase_Impl.n();
+                        appDatabase_Impl.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
                         // The transaction ends on every path; if commit was not marked because the
                         // update threw, it rolls back.
-                        appDatabase_Impl.k();
+                        appDatabase_Impl.endTransaction();
                     }
                 } finally {
-                    walletBalanceQuery.c(statement);
+                    walletBalanceQuery.release(statement);
                 }
             }
         };
         // Runs the write off the caller's thread and suspends until it finishes.
-        return Pq.e_2.p(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Object updateLastSyncTime(int credentialId, long lastSyncTime, Continuation continuation) {
         WalletTimeUpdateCallable walletTimeUpdateCallable = new WalletTimeUpdateCallable(this, lastSyncTime, credentialId);
-        return Pq.e_2.p(this.database, walletTimeUpdateCallable, continuation);
+        return CoroutinesRoom.execute(this.database, true, walletTimeUpdateCallable, continuation);
     }
 
     @Override
@@ -266,51 +270,51 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
                 RippleWalletDaoImpl rippleWalletDaoImpl = RippleWalletDaoImpl.this;
                 WalletStatsQuery walletStatsQuery = rippleWalletDaoImpl.sortingStatement;
                 AppDatabase_Impl appDatabase_Impl = rippleWalletDaoImpl.database;
-                SupportSQLiteStatement statement = walletStatsQuery.a();
+                SupportSQLiteStatement statement = walletStatsQuery.acquire();
                 statement.bindLong(1, sorting);
                 statement.bindLong(2, credentialId);
                 try {
-                    appDatabase_Impl.c();
+                    appDatabase_Impl.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        appDatabase_Impl.n();
+                        appDatabase_Impl.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        appDatabase_Impl.k();
+                        appDatabase_Impl.endTransaction();
                     }
                 } finally {
-                    walletStatsQuery.c(statement);
+                    walletStatsQuery.release(statement);
                 }
             }
         };
-        return Pq.e_2.p(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final void updateWallet(AssetBalance assetBalance) {
         AppDatabase_Impl appDatabase_Impl = this.database;
         // Wraps updateAssetId and replaceWallet so the two tables change together or not at all.
-        appDatabase_Impl.c();
+        appDatabase_Impl.beginTransaction();
         try {
             super.updateWallet(assetBalance);
-            appDatabase_Impl.n();
+            appDatabase_Impl.setTransactionSuccessful();
         } finally {
-            appDatabase_Impl.k();
+            appDatabase_Impl.endTransaction();
         }
     }
 
     @Override
     public final void replaceWallet(AssetBalance assetBalance) {
         AppDatabase_Impl appDatabase_Impl = this.database;
-        appDatabase_Impl.b();
-        appDatabase_Impl.c();
+        appDatabase_Impl.assertNotSuspendingTransaction();
+        appDatabase_Impl.beginTransaction();
         try {
             // Updates the existing ripple_wallets row matched by the entity key; no row is created
             // if none matches.
-            this.updateAdapter.e(assetBalance);
-            appDatabase_Impl.n();
+            this.updateAdapter.insert(assetBalance);
+            appDatabase_Impl.setTransactionSuccessful();
         } finally {
-            appDatabase_Impl.k();
+            appDatabase_Impl.endTransaction();
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.ripple;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import converter.BigIntegerConverter;
-import f1.s_2;
+import converters.BigIntegerConverter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 import java.util.ArrayList;
@@ -26,15 +27,15 @@ public final class RippleWalletListQueryCallable implements Callable {
         final RippleWalletDaoImpl rippleWalletDaoImpl = this.dao;
         AppDatabase_Impl appDatabase_Impl = rippleWalletDaoImpl.database;
         s_2 query = this.query;
-        Cursor cursor = i1.b_2.a(appDatabase_Impl, query);
+        Cursor cursor = DBUtil.query(appDatabase_Impl, query, false, null);
         try {
             // Columns are looked up by name, so the SELECT * column order does not matter.
-            int credentialIdColumn = i1.a_2.a(cursor, "ripple_wallets_id_credential");
-            int walletIdColumn = i1.a_2.a(cursor, "wallet_id");
-            int sortingColumn = i1.a_2.a(cursor, "sorting");
-            int lastSyncTimeColumn = i1.a_2.a(cursor, "last_sync_time");
-            int assetIdColumn = i1.a_2.a(cursor, "ripple_wallets_asset_id");
-            int balanceColumn = i1.a_2.a(cursor, "balance");
+            int credentialIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ripple_wallets_id_credential");
+            int walletIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wallet_id");
+            int sortingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sorting");
+            int lastSyncTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_sync_time");
+            int assetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ripple_wallets_asset_id");
+            int balanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 int credentialId = cursor.getInt(credentialIdColumn);

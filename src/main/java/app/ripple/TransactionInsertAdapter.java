@@ -1,14 +1,15 @@
 package app.ripple;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import dao.DogeTransactionDaoImpl;
 import app.doge.entity.DbDogeTransactionEntity;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 /* Insertion adapter shared by the ripple transaction DAO (variant 0) and the doge transaction DAO. */
-public final class TransactionInsertAdapter extends f1.i_2 {
+public final class TransactionInsertAdapter extends EntityInsertionAdapter {
     public final int variant;
     public final Object dao;
 
@@ -24,7 +25,7 @@ public final class TransactionInsertAdapter extends f1.i_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // "INSERT OR REPLACE" means a row with a clashing key overwrites the stored one instead of
         // failing the batch.
         switch (this.variant) {
@@ -36,22 +37,22 @@ public final class TransactionInsertAdapter extends f1.i_2 {
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         // Placeholder indexes are 1-based and must follow the column order of the SQL returned by
         // b for the same variant.
         switch (this.variant) {
             case 0: {
                 RippleTransaction rippleTransaction = (RippleTransaction) obj;
-                supportSQLiteStatement.bindLong(1, rippleTransaction.credentialId);
-                supportSQLiteStatement.bindString(2, rippleTransaction.transactionHash);
-                supportSQLiteStatement.bindLong(3, rippleTransaction.date);
-                supportSQLiteStatement.bindString(4, rippleTransaction.addressFrom);
-                supportSQLiteStatement.bindString(5, rippleTransaction.addressTo);
-                supportSQLiteStatement.bindString(6, rippleTransaction.rippleTxType);
-                supportSQLiteStatement.bindLong(7, rippleTransaction.txType);
+                supportSQLiteStatement.bindLong(1, rippleTransaction.accountId);
+                supportSQLiteStatement.bindString(2, rippleTransaction.txHash);
+                supportSQLiteStatement.bindLong(3, rippleTransaction.timeStamp);
+                supportSQLiteStatement.bindString(4, rippleTransaction.from);
+                supportSQLiteStatement.bindString(5, rippleTransaction.to);
+                supportSQLiteStatement.bindString(6, rippleTransaction.type);
+                supportSQLiteStatement.bindLong(7, rippleTransaction.status);
                 // SQLite has no boolean type, so confirmed is stored as 1 or 0; the reader treats
                 // any nonzero value as true.
-                if (rippleTransaction.confirmed) {
+                if (rippleTransaction.applied) {
                     supportSQLiteStatement.bindLong(8, 1L);
                 } else {
                     supportSQLiteStatement.bindLong(8, 0L);
@@ -60,11 +61,11 @@ public final class TransactionInsertAdapter extends f1.i_2 {
                 transactionDao.converter.getClass();
                 // Amounts are stored as text, so values beyond the 64-bit range keep full
                 // precision.
-                supportSQLiteStatement.bindString(9, BigIntegerConverter.fromBigInteger(rippleTransaction.value));
+                supportSQLiteStatement.bindString(9, BigIntegerConverter.fromBigInteger(rippleTransaction.amount));
                 transactionDao.converter.getClass();
                 supportSQLiteStatement.bindString(10, BigIntegerConverter.fromBigInteger(rippleTransaction.fee));
-                supportSQLiteStatement.bindString(11, rippleTransaction.walletId);
-                supportSQLiteStatement.bindString(12, rippleTransaction.assetId);
+                supportSQLiteStatement.bindString(11, rippleTransaction.assetId);
+                supportSQLiteStatement.bindString(12, rippleTransaction.coinId);
                 Long destinationTag = rippleTransaction.destinationTag;
                 // destination_tag is the only nullable column here; a null tag is written as SQL
                 // NULL rather than 0.

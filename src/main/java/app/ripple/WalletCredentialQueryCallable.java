@@ -1,9 +1,9 @@
 package app.ripple;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import db.AssetWalletKey;
-import f1.s_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -23,7 +23,7 @@ public final class WalletCredentialQueryCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = i1.b_2.a(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

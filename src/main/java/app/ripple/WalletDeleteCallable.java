@@ -31,13 +31,13 @@ public final class WalletDeleteCallable implements Callable {
         // The key is the only bound parameter of the shared delete statement.
         statement.bindString(1, this.key);
         try {
-            appDatabase_Impl.c();
+            appDatabase_Impl.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                appDatabase_Impl.n();
+                appDatabase_Impl.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                appDatabase_Impl.k();
+                appDatabase_Impl.endTransaction();
             }
         } finally {
             // Releases the shared statement even when the delete throws.

@@ -1,18 +1,19 @@
 package app.ripple;
 
-import f1.u_2;
+import androidx.room.RoomDatabase;
+
 
 /* Shared statement whose query is selected by variant. */
-public final class WalletSqlStatement extends u_2 {
+public final class WalletSqlStatement extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public WalletSqlStatement(f1.n_2 database, int variant) {
+    public WalletSqlStatement(RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Variant 0 removes ripple transactions of one tx_type; variant 1 sets sorting on every
         // xdc wallet; any other value updates one wallet's asset_id.
         switch (this.variant) {

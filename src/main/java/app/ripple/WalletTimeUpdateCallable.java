@@ -28,23 +28,23 @@ public final class WalletTimeUpdateCallable implements Callable {
         RippleWalletDaoImpl rippleWalletDaoImpl = this.dao;
         WalletSyncQuery walletSyncQuery = rippleWalletDaoImpl.timeStatement;
         AppDatabase_Impl appDatabase_Impl = rippleWalletDaoImpl.database;
-        SupportSQLiteStatement statement = walletSyncQuery.a();
+        SupportSQLiteStatement statement = walletSyncQuery.acquire();
         // lastSyncTime fills the first placeholder and credentialId the second; swapping them
         // would silently update the wrong rows.
         statement.bindLong(1, this.lastSyncTime);
         statement.bindLong(2, this.credentialId);
         try {
-            appDatabase_Impl.c();
+            appDatabase_Impl.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                appDatabase_Impl.n();
+                appDatabase_Impl.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                appDatabase_Impl.k();
+                appDatabase_Impl.endTransaction();
             }
         } finally {
             // Releases the shared statement even when the update throws.
-            walletSyncQuery.c(statement);
+            walletSyncQuery.release(statement);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.route;
 
-import quotes.QuoteFlowable;
+import io.reactivex.rxjava3.core.Completable;
 
 public interface Router {
-    QuoteFlowable resolve(String target);
+    Completable resolve(String target);
 }

@@ -1,14 +1,14 @@
 package app.rx3
 
 import fallback.ErrorFallback
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 import result.EvmResult
 import app.transfer.Transaction
 
 internal class ConfirmDataMapper(
         private val presenter: SendConfirmPm,
         private val feeCallback: TxCreatedTracker,
-) : mn.l_2<EvmResult<Transaction>, v_2<*>> {
+) : io.reactivex.rxjava3.functions.Function<EvmResult<Transaction>, v_2<*>> {
     /**
      * Success results are reported first, then the original result is emitted; any other result
      * passes straight through.

@@ -4,7 +4,7 @@ import utils.observeOnMainSingle
 
 internal class ConfirmResultConsumer(
         private val presenter: SendConfirmPm,
-) : mn.e_2<SendConfirmScreenState> {
+) : io.reactivex.rxjava3.functions.Consumer<SendConfirmScreenState> {
     /**
      * Every state is pushed to the result relay; only success triggers the follow-up report.
      */

@@ -13,7 +13,7 @@ import app.wallet10.Wallet
 internal class ConfirmResultMapper(
         private val presenter: SendConfirmPm,
         private val data: EvmResult<Transaction>,
-) : mn.l_2<Wallet, SendConfirmScreenState> {
+) : io.reactivex.rxjava3.functions.Function<Wallet, SendConfirmScreenState> {
     /**
      * Builds the success or error screen state for the given wallet from the stored result.
      */

@@ -17,7 +17,7 @@ import java.math.BigDecimal
  */
 internal class ConfirmStateCombiner(
         private val presenter: SendConfirmPm,
-) : mn.i_2<Wallet, BigDecimal, String, String, Boolean, Optional<String>, SendConfirmScreenState.Confirm> {
+) : io.reactivex.rxjava3.functions.Function6<Wallet, BigDecimal, String, String, Boolean, Optional<String>, SendConfirmScreenState.Confirm> {
     override fun b(
             wallet: Wallet,
             amount: BigDecimal,

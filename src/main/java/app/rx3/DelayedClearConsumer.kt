@@ -1,13 +1,13 @@
 package app.rx3
 
 import app.alerts2.Fee
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 import app.asset2.TaskDispatcher
 import java.util.concurrent.TimeUnit
 
 internal class DelayedClearConsumer(
     private val presenter: SendConfirmPm,
-) : mn.e_2<Pair<Fee, SendConfirmScreenState>> {
+) : io.reactivex.rxjava3.functions.Consumer<Pair<Fee, SendConfirmScreenState>> {
     override fun accept(p: Pair<Fee, SendConfirmScreenState>) {
         val (feeState, sendState) = p
         // The delayed task only runs on the confirm screen with the optimal fee; any other pair

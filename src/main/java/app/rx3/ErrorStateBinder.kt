@@ -2,6 +2,8 @@ package app.rx3
 
 import app.ui.binding.PendingMessageBinding
 import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 
 /**
  * Renders a SuccessState. It swaps the loading and content layouts for the success layout.
@@ -10,9 +12,9 @@ class ErrorStateBinder(
     private val fragment: SendConfirmFragment
 ) : (SendState.SuccessState) -> Unit {
     override fun invoke(state: SendState.SuccessState) {
-        ViewUtils.setGone((fragment.binding as PendingMessageBinding).loadingLayout.root)
-        ViewUtils.setGone((fragment.binding as PendingMessageBinding).content.root)
-        ViewUtils.setVisible((fragment.binding as PendingMessageBinding).successLayout.root)
+        ((fragment.binding as PendingMessageBinding).loadingLayout.root).hide()
+        ((fragment.binding as PendingMessageBinding).content.root).hide()
+        ((fragment.binding as PendingMessageBinding).successLayout.root).show()
         (fragment.binding as PendingMessageBinding).progressView.stopLoading()
         (fragment.binding as PendingMessageBinding).headerText.setText(state.header)
         (fragment.binding as PendingMessageBinding).successLayout.profileLayout.titleText.setText(state.title)

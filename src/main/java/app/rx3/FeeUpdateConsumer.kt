@@ -9,7 +9,7 @@ import utils.formatTrimmed
 internal class FeeUpdateConsumer(
         private val data: EvmResult<Transaction>,
         private val feeCallback: TxCreatedTracker,
-) : mn.e_2<AnalyticsParams> {
+) : io.reactivex.rxjava3.functions.Consumer<AnalyticsParams> {
     override fun accept(it: AnalyticsParams) {
         // Unchecked cast: this consumer must only be built for a successful result, otherwise it
         // throws ClassCastException.

@@ -4,6 +4,8 @@ import android.animation.AnimatorSet
 import binding.BindingHelper
 import app.ui.binding.PendingMessageBinding
 import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import tx.Closeables
 
 /**
@@ -25,20 +27,20 @@ class OnboardingStateBinder(
         // comment views and shows the spinner instead.
         if (comment != null) {
             (fragment.binding as PendingMessageBinding).content.commentText.setText(comment)
-            ViewUtils.setVisible((fragment.binding as PendingMessageBinding).content.commentText)
+            ((fragment.binding as PendingMessageBinding).content.commentText).show()
             val showCommentIcon = state.showCommentIcon
             if (showCommentIcon) {
-                ViewUtils.setVisible((fragment.binding as PendingMessageBinding).content.commentIcon)
+                ((fragment.binding as PendingMessageBinding).content.commentIcon).show()
             } else {
-                ViewUtils.setGone((fragment.binding as PendingMessageBinding).content.commentIcon)
+                ((fragment.binding as PendingMessageBinding).content.commentIcon).hide()
             }
             (fragment.binding as PendingMessageBinding).content.loadingView.stopLoading()
-            ViewUtils.setGone((fragment.binding as PendingMessageBinding).content.loadingView)
+            ((fragment.binding as PendingMessageBinding).content.loadingView).hide()
         } else {
-            ViewUtils.setGone((fragment.binding as PendingMessageBinding).content.commentText)
-            ViewUtils.setGone((fragment.binding as PendingMessageBinding).content.commentIcon)
+            ((fragment.binding as PendingMessageBinding).content.commentText).hide()
+            ((fragment.binding as PendingMessageBinding).content.commentIcon).hide()
             // The view is made visible before loading starts, the reverse of the stop order above.
-            ViewUtils.setVisible((fragment.binding as PendingMessageBinding).content.loadingView)
+            ((fragment.binding as PendingMessageBinding).content.loadingView).show()
             (fragment.binding as PendingMessageBinding).content.loadingView.startLoading()
         }
         (fragment.binding as PendingMessageBinding).content.detailsText.setText(state.details)
@@ -50,10 +52,10 @@ class OnboardingStateBinder(
         BindingHelper.bindTo(clicks, confirmAction)
         // The loading layout, progress and header are hidden and the content is shown. The header
         // text is still set below while it is hidden.
-        ViewUtils.setGone((fragment.binding as PendingMessageBinding).loadingLayout.root)
-        ViewUtils.setGone((fragment.binding as PendingMessageBinding).progressView)
-        ViewUtils.setGone((fragment.binding as PendingMessageBinding).headerText)
-        ViewUtils.setVisible((fragment.binding as PendingMessageBinding).content.root)
+        ((fragment.binding as PendingMessageBinding).loadingLayout.root).hide()
+        ((fragment.binding as PendingMessageBinding).progressView).hide()
+        ((fragment.binding as PendingMessageBinding).headerText).hide()
+        ((fragment.binding as PendingMessageBinding).content.root).show()
         (fragment.binding as PendingMessageBinding).headerText.setText(2131952422)
         // The previous set is cancelled before it is replaced, so two alpha animations never drive
         // the same views at once.
@@ -73,18 +75,18 @@ class OnboardingStateBinder(
         val binding = fragment.binding!! as PendingMessageBinding
         val statusTitle = fragment.getString(2131952811)
         binding.statusText.setText(statusTitle)
-        ViewUtils.setGone((fragment.binding as PendingMessageBinding).hintView)
+        ((fragment.binding as PendingMessageBinding).hintView).hide()
         val memo = state.memo
         val extra = state.extra
         // Memo and extra are shown only as a pair. If either is null, both are hidden.
         if (memo != null && extra != null) {
             (fragment.binding as PendingMessageBinding).content.extraText.setText(extra)
-            ViewUtils.setVisible((fragment.binding as PendingMessageBinding).content.extraText)
+            ((fragment.binding as PendingMessageBinding).content.extraText).show()
             (fragment.binding as PendingMessageBinding).content.memoText.setText(memo)
-            ViewUtils.setVisible((fragment.binding as PendingMessageBinding).content.memoText)
+            ((fragment.binding as PendingMessageBinding).content.memoText).show()
         } else {
-            ViewUtils.setGone((fragment.binding as PendingMessageBinding).content.memoText)
-            ViewUtils.setGone((fragment.binding as PendingMessageBinding).content.extraText)
+            ((fragment.binding as PendingMessageBinding).content.memoText).hide()
+            ((fragment.binding as PendingMessageBinding).content.extraText).hide()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.rx3;
 
-import app.rx.functions.Consumer;
-import app.scheduler.RequestScheduler;
+import io.reactivex.rxjava3.functions.Consumer;
+import app.wallet.sync.SyncManager;
 import app.shimmer.CollectionUtils;
 import app.wallet.state.Requests;
 import app.wallet10.Wallet;
@@ -19,11 +19,11 @@ public final class ReportConsumer<T> implements Consumer {
     @Override
     public final void accept(Object value) {
         Wallet wallet = (Wallet) value;
-        RequestScheduler s = this.owner.walletRepository;
+        SyncManager s = this.owner.walletRepository;
         final Requests requests = new Requests();
         // Wraps the single wallet as a one-element collection.
         requests.setWallets(CollectionUtils.wrapSingleton(wallet), false);
         // The request runs after 5000 ms, that is 5 seconds.
-        s.postDelayed(new Requests.WalletRequest(requests), 5000L);
+        s.scheduleSync(new Requests.WalletRequest(requests), 5000L);
     }
 }

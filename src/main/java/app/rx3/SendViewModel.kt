@@ -21,12 +21,12 @@ import app.inputs.AmountInputMapper
 import app.listeners.ResultConsumer
 import app.mappers.AssetSelectionMapper
 import app.params.SendParamsMapper
-import app.pm.DiffStrategy
-import app.pm.action
-import app.pm.command
+import me.dmdev.rxpm.DiffStrategy
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
 import app.pm.observable
 import app.pm.send
-import app.pm.state
+import me.dmdev.rxpm.state
 import app.pm.update
 import app.state.StateHolder
 import app.validation.AddressValidator

@@ -1,6 +1,6 @@
 package app.rx3;
 
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 
 /**
  * Holds one ResourcesRepository reference and adds no behavior.

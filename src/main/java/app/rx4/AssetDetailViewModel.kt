@@ -21,7 +21,7 @@ import app.reactive.combine
 import app.relays.bind
 import app.relays.create
 import app.relays.toSource
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.schedulers.observeOnMainObservable
 import app.schedulers.subscribeOnIoObservable
 import app.analytics.AmountCallback

@@ -1,6 +1,6 @@
 package app.rx4;
 
-import rxfunctions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import alerts2.NotificationModel;
 

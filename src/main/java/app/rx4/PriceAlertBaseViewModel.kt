@@ -3,13 +3,13 @@ package app.rx4
 import app.alertdetails.AlertDetailsPm
 import app.alerts2.PriceAlertItemEntity
 import app.alerts2.BuilderType
-import app.binding.action
+import me.dmdev.rxpm.action
 import app.binding.emit
 import result.EvmResult
 import app.common.Navigator
 import app.domain.interactors.PendingState
 import app.errors3.ErrorMessageProvider
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.ui.event.SettingsEvent
 import app.event.UiEvent
 import app.ui.popup.ToastNotifier

@@ -8,7 +8,7 @@ import app.alerts2.PriceAlertCryptoEntity
 import app.alerts2.PriceAlertItemEntity
 import app.alerts2.BuilderType
 import app.alerts2.ScreenType
-import app.binding.bindTo
+import me.dmdev.rxpm.bindTo
 import app.binding.observe
 import app.binding.observeRelay
 import app.ui.ext.hide

@@ -17,7 +17,7 @@ import app.presentation.InboxNotificationMapper
 import app.presentation.OfflineStatusMapper
 import app.presentation.functions.AlertCreateFunction
 import app.currency.holders.PriceGatewayHolder
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.rx.RelayUtils
 import app.ui.popup.ToastNotifier
 import app.utils.observeOnMain

@@ -1,22 +1,24 @@
 package app.rx5;
 
-import ln.b_2;
-import ln.c_2;
-import ln.e_2;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.MissingBackpressureException;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class RxErrorHandler {
 
-    public static volatile Fc.e_2 errorHandler;
+    public static volatile Consumer<? super Throwable> errorHandler;
 
     public static void onError(Throwable it) {
         // The volatile field is read once, so one call never mixes two handlers.
-        Fc.e_2 consumer = RxErrorHandler.errorHandler;
+        Consumer<? super Throwable> consumer = RxErrorHandler.errorHandler;
         if (it == null) {
             // A null argument is replaced by a new exception rather than rethrown as a null
             // pointer.
-            it = Bn.f_2.b("onError called with a null Throwable.");
-        } else if (!(it instanceof c_2) && !(it instanceof b_2) && !(it instanceof IllegalStateException) && !(it instanceof NullPointerException) && !(it instanceof IllegalArgumentException) && !(it instanceof ln.a_2)) {
-            it = new e_2(it);
+            it = new NullPointerException("onError called with a null Throwable.");
+        } else if (!(it instanceof OnErrorNotImplementedException) && !(it instanceof MissingBackpressureException) && !(it instanceof IllegalStateException) && !(it instanceof NullPointerException) && !(it instanceof IllegalArgumentException) && !(it instanceof CompositeException)) {
+            it = new UndeliverableException(it);
         }
         if (consumer != null) {
             try {

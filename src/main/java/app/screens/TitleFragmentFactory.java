@@ -1,10 +1,10 @@
 package app.screens;
 
-import fragmentargs.ModuleMarker;
+import binaryfield.ModuleMarker;
 
 import androidx.fragment.app.Fragment;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 import actions.BuyFragment;
 

@@ -7,7 +7,7 @@ import app.fee4.CalculationResult
 import app.fee4.FeeAmount
 import app.wallet.error.WalletException
 import app.wallet10.Wallet
-import common.EvmResult
+import result.EvmResult
 import common.Optional
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function

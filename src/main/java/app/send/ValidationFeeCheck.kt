@@ -6,7 +6,7 @@ import app.bundle.isZero
 import app.meta.findPreset
 import app.wallet.error.WalletException
 import app.wallet10.Wallet
-import common.EvmResult
+import result.EvmResult
 import common.Optional
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal

@@ -6,7 +6,7 @@ import wallet.doge.DogeTransaction
 import com.example.dogecoin.domain.entity.DogeWallet
 import io.reactivex.rxjava3.functions.Function4
 import keys.ChainEntries
-import result.Optional
+import common.Optional
 import java.math.BigDecimal
 
 internal class TransactionDetailsFiller(val transaction: DogeTransaction) :

@@ -6,7 +6,7 @@ import J8.b_2
 
 import J8.c_2
 
-import Xn.a_2
+import javax.inject.Provider as a_2
 
 import app.state.SendEntryPoint
 
@@ -20,7 +20,7 @@ import app.wallet.balance.FeeEstimator
 
 import app.wallet.sync.MultiCoinTransactionFactory
 
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 
 import app.wallets.WalletsRepository
 

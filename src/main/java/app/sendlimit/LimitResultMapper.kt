@@ -1,7 +1,7 @@
 package app.sendlimit
 
 import app.alerts2.Amount
-import app.common.Optional
+import common.Optional
 import app.functional.Function
 import java.math.BigDecimal
 

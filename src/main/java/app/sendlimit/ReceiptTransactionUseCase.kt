@@ -1,7 +1,7 @@
 package app.sendlimit
 
 import app.api3.ConnectionRepository
-import app.common.EvmResult
+import result.EvmResult
 import app.transfer.Transaction
 import app.transfer.TransactionReceiptPoster
 import app.wallet.litecoin.LtcLambdaAdapter

@@ -1,6 +1,6 @@
 package app.settings4
 
-import relay.StateHolder
+import app.state.StateHolder
 
 class BooleanConsumerReference(private val stateHolder: StateHolder) {
 	/**

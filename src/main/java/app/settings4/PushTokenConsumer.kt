@@ -1,8 +1,8 @@
 package app.settings4
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
-import util.EvmResult
+import result.EvmResult
 
 class PushTokenConsumer(private val viewModel: BaseSettingsViewModel) : Consumer<EvmResult> {
 	override fun accept(result: EvmResult) {

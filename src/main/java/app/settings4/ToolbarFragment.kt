@@ -3,7 +3,7 @@ package app.settings4
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
-import app.media.setVisible
+import app.media.show
 import app.ui.binding.RecyclerLinearBinding
 
 class ToolbarFragment : SettingsFragment() {

@@ -31,11 +31,11 @@ import app.wallet.sync.FeeEstimatorFactory
 import app.wallet.sync.FeeEstimator as SyncFeeEstimator
 import bitcoin.BitcoinGateway
 import bitcoincash.BitcoinCashGateway
-import app.di8.Factory
+import dagger.internal.Factory
 import doge.DogeGateway
 import doge.fee.DogeFeeCalculator
 import fiat.FiatCurrencyGateway
-import inject.Provider
+import javax.inject.Provider
 import ripple.RippleGateway
 import send.SendDependencyProvider
 import solana.SolanaTokenDao

@@ -11,7 +11,7 @@ import fragments.showFragment
 import io.noone.buy.databinding.NewScreenFlowBuyBinding
 import messaging.Message
 import messaging.MessageHandler
-import app.screens2.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import presentation.BottomInsetListener
 import presentation.FlowFragment
 import providers.ProviderFragment

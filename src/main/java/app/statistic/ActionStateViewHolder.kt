@@ -5,7 +5,7 @@ import app.chart.list.DashboardItem
 import app.chart.list.SummaryItem
 import app.dashboard.adapters.DashboardAdapter
 import app.dashboard.adapters.DashboardListener
-import app.media.gone
+import app.media.hide
 import app.media.invisible
 import app.media.show
 import app.shimmer.ShimmerConfigurator
@@ -34,8 +34,8 @@ class ActionStateViewHolder(
         when (item) {
             is SummaryItem.Row -> {
                 animator.cancel()
-                binding.shimmerPrimary.gone()
-                binding.shimmerSecondary.gone()
+                binding.shimmerPrimary.hide()
+                binding.shimmerSecondary.hide()
                 binding.progressBar.show()
                 binding.progressGroup.show()
                 binding.labelText.text = item.label
@@ -45,7 +45,7 @@ class ActionStateViewHolder(
                 binding.retryLayout.root.invisible()
                 binding.retryLayout.root.setOnClickListener(null)
                 binding.actionButton.setOnClickListener(null)
-                binding.actionButton.gone()
+                binding.actionButton.hide()
             }
 
             is SummaryItem.Footer -> {
@@ -54,22 +54,22 @@ class ActionStateViewHolder(
                 animator.start()
                 binding.shimmerPrimary.show()
                 binding.shimmerSecondary.show()
-                binding.detailsGroup.gone()
-                binding.progressBar.gone()
-                binding.labelText.gone()
-                binding.valueText.gone()
+                binding.detailsGroup.hide()
+                binding.progressBar.hide()
+                binding.labelText.hide()
+                binding.valueText.hide()
                 binding.retryLayout.root.invisible()
                 binding.retryLayout.root.setOnClickListener(null)
                 binding.actionButton.setOnClickListener(null)
-                binding.actionButton.gone()
+                binding.actionButton.hide()
             }
 
             is SummaryItem.Divider -> {
                 animator.cancel()
-                binding.shimmerSecondary.gone()
-                binding.shimmerPrimary.gone()
-                binding.progressGroup.gone()
-                binding.progressBar.gone()
+                binding.shimmerSecondary.hide()
+                binding.shimmerPrimary.hide()
+                binding.progressGroup.hide()
+                binding.progressBar.hide()
                 binding.retryLayout.root.invisible()
                 binding.retryLayout.root.setOnClickListener(null)
                 binding.actionButton.show()
@@ -82,16 +82,16 @@ class ActionStateViewHolder(
 
             is SummaryItem.Header -> {
                 animator.cancel()
-                binding.shimmerSecondary.gone()
-                binding.shimmerPrimary.gone()
-                binding.progressGroup.gone()
-                binding.progressBar.gone()
+                binding.shimmerSecondary.hide()
+                binding.shimmerPrimary.hide()
+                binding.progressGroup.hide()
+                binding.progressBar.hide()
                 binding.retryLayout.root.show()
                 binding.retryLayout.root.setOnClickListener {
                     listener.onRetryClick()
                 }
                 binding.actionButton.setOnClickListener(null)
-                binding.actionButton.gone()
+                binding.actionButton.hide()
             }
         }
     }

@@ -10,7 +10,7 @@ import app.chart.list.DashboardItem
 import app.dashboard.adapters.DashboardAdapter
 import app.dashboard.adapters.DashboardListener
 import app.media.getColorFromAttr
-import app.media.gone
+import app.media.hide
 import app.media.invisible
 import app.media.setBackgroundColorAttr
 import app.media.setTextColorAttr
@@ -57,7 +57,7 @@ class BalanceChartViewHolder(
         when (item) {
             is ChartItem.PeriodChart -> {
                 animator.cancel()
-                binding.loadingLayout.root.gone()
+                binding.loadingLayout.root.hide()
 
                 // Clears the retry click left by an earlier Failure bind; handleChartState sets it
                 // again only for Failure.
@@ -77,12 +77,12 @@ class BalanceChartViewHolder(
                 binding.changeIcon.invisible()
                 binding.fiatChangeText.invisible()
                 binding.separator.invisible()
-                binding.changeContainer.gone()
-                binding.maxBalanceText.gone()
-                binding.minBalanceText.gone()
-                binding.noDataText.gone()
+                binding.changeContainer.hide()
+                binding.maxBalanceText.hide()
+                binding.minBalanceText.hide()
+                binding.noDataText.hide()
                 binding.shimmerLayout.show()
-                binding.chart.gone()
+                binding.chart.hide()
                 binding.errorLayout.root.invisible()
 
                 // While the card is empty the period buttons are inert and "all" is preselected.
@@ -104,8 +104,8 @@ class BalanceChartViewHolder(
                 binding.minBalanceText.text = state.minBalance
                 binding.maxBalanceText.text = state.maxBalance
                 showStatus(item.period)
-                binding.noDataText.gone()
-                binding.shimmerLayout.gone()
+                binding.noDataText.hide()
+                binding.shimmerLayout.hide()
                 binding.errorLayout.root.invisible()
 
                 state.changeBalance.apply {
@@ -214,12 +214,12 @@ class BalanceChartViewHolder(
             }
 
             ChartItem.ChartState.Failure -> {
-                binding.changeContainer.gone()
-                binding.maxBalanceText.gone()
-                binding.minBalanceText.gone()
-                binding.chart.gone()
-                binding.noDataText.gone()
-                binding.shimmerLayout.gone()
+                binding.changeContainer.hide()
+                binding.maxBalanceText.hide()
+                binding.minBalanceText.hide()
+                binding.chart.hide()
+                binding.noDataText.hide()
+                binding.shimmerLayout.hide()
                 binding.errorLayout.root.show()
                 binding.errorLayout.root.setOnClickListener {
                     listener.onChartRetryClick(item)
@@ -237,23 +237,23 @@ class BalanceChartViewHolder(
                 binding.percentChangeText.text = "0%"
                 binding.changeContainer.show()
 
-                binding.maxBalanceText.gone()
-                binding.minBalanceText.gone()
-                binding.chart.gone()
+                binding.maxBalanceText.hide()
+                binding.minBalanceText.hide()
+                binding.chart.hide()
                 binding.noDataText.show()
-                binding.shimmerLayout.gone()
+                binding.shimmerLayout.hide()
                 binding.errorLayout.root.invisible()
                 showStatus(item.period)
             }
 
             is ChartItem.ChartState.Unavailable -> {
-                binding.changeContainer.gone()
-                binding.maxBalanceText.gone()
-                binding.minBalanceText.gone()
+                binding.changeContainer.hide()
+                binding.maxBalanceText.hide()
+                binding.minBalanceText.hide()
                 showStatus(item.period)
-                binding.noDataText.gone()
+                binding.noDataText.hide()
                 binding.shimmerLayout.show()
-                binding.chart.gone()
+                binding.chart.hide()
                 binding.errorLayout.root.invisible()
             }
         }

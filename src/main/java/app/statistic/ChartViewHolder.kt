@@ -14,6 +14,8 @@ import app.dashboard.adapters.DashboardListener
 import app.dashboard.adapters.StatusDiffCallback
 import app.dashboard.adapters.StatusItemAdapter
 import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import app.ui.binding.ListCardBinding
 
 /**
@@ -44,11 +46,11 @@ class ChartViewHolder(
             // Stops any pulsing left over from an earlier Notice bind of this recycled holder.
             loadingAnimator().cancel()
 
-            ViewUtils.show(binding.recyclerView)
-            ViewUtils.show(binding.donutView)
-            ViewUtils.show(binding.detailsView)
-            ViewUtils.show(binding.countText)
-            ViewUtils.hide(binding.loadingLayout.root)
+            binding.recyclerView.show()
+            binding.donutView.show()
+            binding.detailsView.show()
+            binding.countText.show()
+            binding.loadingLayout.root.hide()
 
             binding.titleText.text = item.label
             val textView = binding.countText
@@ -60,7 +62,7 @@ class ChartViewHolder(
             if (items.isEmpty()) {
                 val emptyTextView = binding.emptyText
                 val root = binding.root
-                ViewUtils.show(emptyTextView)
+                emptyTextView.show()
                 binding.donutView.setBgLineColor(
                     ViewUtils.getColorFromAttr(
                         root.context,
@@ -77,7 +79,7 @@ class ChartViewHolder(
             }
 
             // Undoes the empty state that a previous bind may have shown.
-            ViewUtils.hide(binding.emptyText)
+            binding.emptyText.hide()
             binding.donutView.setBgLineColor(binding.root.context.getColor(R.color.progress_baseline))
 
             // A single item gets fixed values 382f and 270f instead of its own caption and offset.
@@ -120,12 +122,12 @@ class ChartViewHolder(
         if (item is Section.Notice) {
             loadingAnimator().start()
 
-            ViewUtils.hide(binding.recyclerView)
-            ViewUtils.hide(binding.donutView)
-            ViewUtils.hide(binding.detailsView)
-            ViewUtils.hide(binding.emptyText)
-            ViewUtils.hide(binding.countText)
-            ViewUtils.show(binding.loadingLayout.root)
+            binding.recyclerView.hide()
+            binding.donutView.hide()
+            binding.detailsView.hide()
+            binding.emptyText.hide()
+            binding.countText.hide()
+            binding.loadingLayout.root.show()
 
             binding.titleText.text = item.message
         }

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import app.chart.list.DashboardItem
 import app.chart.list.ListItem
 import app.dashboard.adapters.DashboardAdapter
-import app.media.gone
+import app.media.hide
 import app.media.show
 import app.shimmer.ShimmerConfigurator
 import app.ui.binding.SummaryRowBinding
@@ -34,9 +34,9 @@ class TextStatusViewHolder(
                 // The shimmer is stopped before its views are hidden, so a recycled holder does
                 // not keep animating hidden views.
                 animator.cancel()
-                binding.shimmerTop.gone()
-                binding.shimmerMiddle.gone()
-                binding.shimmerBottom.gone()
+                binding.shimmerTop.hide()
+                binding.shimmerMiddle.hide()
+                binding.shimmerBottom.hide()
                 binding.descriptionText.show()
                 binding.subtitleText.show()
                 binding.subtitleText.text = item.subtitle
@@ -51,8 +51,8 @@ class TextStatusViewHolder(
                 binding.shimmerMiddle.show()
                 binding.shimmerBottom.show()
                 binding.titleText.text = item.title
-                binding.descriptionText.gone()
-                binding.subtitleText.gone()
+                binding.descriptionText.hide()
+                binding.subtitleText.hide()
             }
         }
     }

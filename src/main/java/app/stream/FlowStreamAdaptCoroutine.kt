@@ -3,7 +3,7 @@ package app.stream
 import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.reactive.openSubscription
-import reactivestreams.Publisher
+import org.reactivestreams.Publisher
 
 internal class FlowStreamAdaptCoroutine<T : Any>(private val source: Publisher<T>) {
     suspend operator fun invoke(value: FlowCollector<T>) {

@@ -1,6 +1,6 @@
 package app.streams;
 
-import subscriptions.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * An indexed queue that is also a Subscription.

@@ -4,5 +4,5 @@ package app.streams;
  * Anything that can be turned into a Maybe-style source.
  */
 public abstract interface MaybeSource<T> {
-    public abstract io.reactivex.rxjava3.core.h_2<T> toMaybe();
+    public abstract io.reactivex.rxjava3.core.Maybe<T> toMaybe();
 }

@@ -1,10 +1,10 @@
 package app.streams;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Anything that can be turned into an observable.
  */
 public abstract interface ObservableSource<T> {
-    public abstract o_2<T> toObservable();
+    public abstract Observable<T> toObservable();
 }

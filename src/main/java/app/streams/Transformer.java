@@ -1,6 +1,6 @@
 package app.streams;
 
-import rxfunctions.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * A supplier of T, marked as a functional interface.

@@ -1,6 +1,6 @@
 package app.swap2
 
-import mn.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 // Ignores the error.
 object BalanceErrorHandler : Consumer<Throwable> {

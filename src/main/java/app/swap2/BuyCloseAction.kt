@@ -1,6 +1,6 @@
 package app.swap2
 
-import presentation.passTo
+import me.dmdev.rxpm.passTo
 
 /**
  * Sends a close click to the presentation model.

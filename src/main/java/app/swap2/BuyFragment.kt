@@ -11,7 +11,6 @@ import app.media.getColorFromAttr
 import app.media.hide
 import app.media.invisible
 import app.media.setLinks
-import app.media.setVisible
 import app.media.show
 import bindings.ScreenBuyBinding
 import calviLio.CalviLioAdapter
@@ -22,8 +21,8 @@ import events.clicks
 import flow.BuyFlowFragment
 import injection.BuyPresenter
 import javax.inject.Inject
-import presentation.bindTo
-import presentation.passTo
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.passTo
 
 /**
  * Screen listing buy providers with a single buy button whose look is driven by

@@ -3,8 +3,8 @@ package app.swap2;
 import app.storage3.PreferenceStore;
 import binding.ActionUtils;
 import dalralix.BuyState;
-import functions.Action;
-import state.StateHolder;
+import io.reactivex.rxjava3.functions.Action;
+import app.state.StateHolder;
 import swap.RatioStore;
 
 /**

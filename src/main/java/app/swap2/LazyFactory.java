@@ -8,7 +8,7 @@ import app.inbox2.InboxDetailsFragment.OnLoadNewPage;
 import app.model3.InboxDetailsAdapter;
 import app.wallet.selector.WalletItemListModel;
 import app.wallet.selector.WalletItemListModel.WalletItemsExtractor;
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A lazy provider selected by id. Id 0 builds a BuyViewModelFactory from an AppComponent, 1 builds

@@ -2,7 +2,7 @@ package app.swap2
 
 import base.BaseViewModel
 import kn.Disposable
-import mn.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import state.Streams
 import ui.ConversionState
 

@@ -1,9 +1,9 @@
 package app.swap2
 
 import currency.CurrencyPreview
-import mn.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import ui.LoadState
-import util.Optional
+import common.Optional
 
 class PreviewConsumer(private val viewModel: SwapViewModel) : Consumer<Optional<*>> {
     override fun accept(t: Optional<*>) {

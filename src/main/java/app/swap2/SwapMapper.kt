@@ -6,14 +6,14 @@ import currency.CalviLioCurrencies
 import details.TxDetailsViewModel
 import direction.TxSide
 import io.reactivex.rxjava3.core.Single
-import mn.Function
+import io.reactivex.rxjava3.functions.Function
 import network.ChainService
 import requests.ChainRequest
 import singles.RelaySingles
 import swap.CurrencyPairCombiner
 import swap.PresetCurrencyMapper
 import transactions.TxViewModel
-import util.Optional
+import common.Optional
 
 // The type selects which of the mappings below this instance performs.
 class SwapMapper(private val type: Int, private val receiver: Any, private val extra: Any) : Function<Any, Any> {

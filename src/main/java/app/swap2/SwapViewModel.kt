@@ -13,11 +13,11 @@ import handlers.RefreshHandler
 import handlers.TransactionMapper
 import input.InputHandler
 import io.reactivex.rxjava3.core.Observable
-import k7.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import kn.Disposable
-import mn.Consumer
-import nn.DisposableHelper
-import on.Functions
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.functions.Functions
 import preview.PreviewHandler
 import refresh.RefreshControllers
 import relays.RelayFactory
@@ -35,7 +35,7 @@ import transaction.SwapTransaction
 import transform.ValueTransformer
 import ui.BuyInput
 import ui.LoadState
-import util.Optional
+import common.Optional
 import util.Resource
 import wallet.WalletRepository
 import java.util.concurrent.TimeUnit

@@ -8,7 +8,7 @@ import java.math.BigDecimal
 
 class TorchEnableTask(
     val owner: Any?
-) : G.a_2<Void?, Void?>, mn.g_2<Any?, Any?, Any?, Any?, Any?>, Y.b_2.c_2<Void?> {
+) : G.a_2<Void?, Void?>, io.reactivex.rxjava3.functions.Function4<Any?, Any?, Any?, Any?, Any?>, Y.b_2.c_2<Void?> {
     override fun apply(unit: Void?): o_2<Void?> {
         val binder = (owner as o_2<*>).get() as C.i_2
 

@@ -4,7 +4,7 @@ import components.ComponentContainer;
 import components.InstanceFactory;
 import components.QualifiedType;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Set;
 

@@ -4,7 +4,7 @@ import result.ConfigState;
 
 import state.StateStore;
 
-import core.Unit;
+import kotlin.Unit;
 
 import relay.StateHolder;
 

@@ -6,7 +6,7 @@ import app.errors.FeeCalculator
 import app.wallet.model4.WalletDaoBase
 import app.di2.ValidationUtils
 import factories.Factory
-import inject.Provider
+import javax.inject.Provider
 import io.noone.androidwallet.data.database.AppDatabase
 import modules.ModuleMarker
 import storage.AppStorage

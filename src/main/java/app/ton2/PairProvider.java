@@ -1,8 +1,8 @@
 package app.ton2;
 
-import J8.c_2;
+import javax.inject.Provider;
 
-import Xn.a_2;
+import javax.inject.Provider;
 
 import app.di4.TokenDaoFactory;
 
@@ -14,12 +14,12 @@ import wallet.data2.WalletDataSource;
  * Builds an EstimateJettonFeeUseCase from a wallet data source and the LiteClient from the token
  * DAO factory.
  */
-public final class PairProvider implements c_2 {
-    public final a_2<WalletDataSource> primary;
+public final class PairProvider implements Provider {
+    public final Provider<WalletDataSource> primary;
     public final TokenDaoFactory secondary;
 
     public PairProvider(
-            a_2 primary,
+            Provider primary,
             TokenDaoFactory secondary
     ) {
         this.primary = primary;

@@ -3,7 +3,7 @@ package app.ton2;
 /**
  * Yields a value built from a fixed base64 payload; decoding runs again on every invoke call.
  */
-public final class TonFeeEstimateProvider implements ro.a_2 {
+public final class TonFeeEstimateProvider implements kotlin.jvm.functions.Function0 {
     
     @Override
     public final Object invoke() {

@@ -1,7 +1,7 @@
 package app.ton2
 
 import app.transfer.TxReceipt
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import result.EvmResult
 
 /**
@@ -9,6 +9,6 @@ import result.EvmResult
  */
 class TransferResultMapper(private val transaction: TxReceipt) :
     l_2<String, EvmResult<TxReceipt>> {
-    override fun apply_2(hash: String): EvmResult<TxReceipt> =
+    override fun apply(hash: String): EvmResult<TxReceipt> =
         EvmResult.EvmSuccess(TxReceipt.withHash(transaction, hash))
 }

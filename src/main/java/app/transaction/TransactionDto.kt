@@ -2,7 +2,7 @@ package app.transaction
 
 import address.AddressType
 import address.BtcLikeRawTx
-import transfers.TransactionType
+import app.transaction.TransactionType
 import java.math.BigInteger
 
 /**

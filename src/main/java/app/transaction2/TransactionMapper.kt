@@ -1,7 +1,7 @@
 package app.transaction2
 
 import app.asset4.Asset
-import app.common.Optional
+import common.Optional
 import app.evm.response.TxResponse
 import app.fiat.FiatCurrency
 import db.AssetInfo

@@ -5,7 +5,10 @@ import android.os.Parcelable
 import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
-import app.cardano.DispatchingFunction
+import app.coin.encodeTimelock
+import app.di2.CryptoUtils.Companion.shortToBytes
+import app.di2.toEncodedString
+import bytes.ByteArrayBuilder
 import app.media.ImageUrls
 import app.wallet10.AddressType
 import app.wallet10.FeeAssetInfo
@@ -52,12 +55,12 @@ class EvmErc20Token(
     decimals = decimals,
     sorting = sorting,
     lastSyncTime = lastSyncTime,
-    balance = availableBalance,
+    availableBalance = availableBalance,
     description = description,
     lightIconUrl = lightIconUrl,
     darkIconUrl = darkIconUrl,
     assetId = assetId,
-    addressType = AddressType.SINGLE_ADDRESS,
+    derivation = AddressType.SINGLE_ADDRESS,
     additionalIcons = additionalIcons,
     family = family,
     category = category,
@@ -66,15 +69,15 @@ class EvmErc20Token(
 {
     // This overrides the base property as a nullable, mutable string, seeded from the constructor
     // argument.
-    override var description: String? = description
+    override var description: String = description
 
     override val balance: BigDecimal
         get() = BigDecimal(availableBalance).divide(BigDecimal.TEN.pow(decimals))
 
-    override val fiatValue: BigDecimal
+    override val fiatBalance: BigDecimal
         get() = balance.multiply(fiatPrice)
 
-    override val feeAssetInfo: FeeAssetInfo
+    override val networkInfo: FeeAssetInfo
         get() = FeeAssetInfo(familyShortName.uppercase(), additionalIcons)
 
     override fun describeContents(): Int {
@@ -148,27 +151,25 @@ class EvmErc20Token(
     }
 
     // Header bytes 1 and 0, length-prefixed payload, chain id, then a block holding the lowercase contract address
-    override fun encodeTokenString(): String {
-        val outputStream = DispatchingFunction()
+    override fun serialize(): String {
+        val outputStream = ByteArrayBuilder(ByteArray(0))
         outputStream.writeByte(1)
         outputStream.writeByte(0)
-        // payload() is called once here for its length and again for its bytes, so both calls must
+        // idBytes is called once here for its length and again for its bytes, so both calls must
         // return the same content or the prefix will not match the data.
         outputStream.writeBytes(
             *shortToBytes(
-                payload().size.toShort()
+                idBytes.size.toShort()
             )
         )
-        outputStream.writeBytes(*payload())
+        outputStream.writeBytes(*idBytes)
         outputStream.writeBytes(
-            *encodeTimelock(
-                chainId
-            )
+            *chainId.encodeTimelock()
         )
         // The address is lowercased before encoding, so addresses that differ only in letter case
         // produce the same token string.
         val contractPayload = contractAddress.lowercase().encodeToByteArray()
-        val meta = DispatchingFunction()
+        val meta = ByteArrayBuilder(ByteArray(0))
         meta.writeByte(3)
         meta.writeBytes(*shortToBytes((contractPayload.size + 2).toShort()))
         meta.writeByte(1)
@@ -177,7 +178,7 @@ class EvmErc20Token(
         meta.writeByte(contractPayload.size.toByte())
         meta.writeBytes(*contractPayload)
         outputStream.writeBytes(*meta.toByteArray())
-        return outputStream.toByteArray().encodeToString()
+        return outputStream.toByteArray().toEncodedString()
     }
 
     // The write order here must match the read order in createFromParcel field for field.

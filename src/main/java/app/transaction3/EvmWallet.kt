@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
-import app.bytes.ByteArrayOutput
-import app.coin.CoinUtils
+import app.coin.encodeTimelock
+import bytes.ByteArrayBuilder as ByteArrayOutput
 import app.di2.CryptoUtils
 import app.media.ImageUrls
 import app.wallet10.AddressType
@@ -41,9 +41,9 @@ class EvmWallet(
     override val assetAppearance: AssetAppearance? = null
 ) : Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime,
     availableBalance, description, lightIconUrl, darkIconUrl, assetId, AddressType.SINGLE_ADDRESS,
-    additionalIcons = additionalIcons, family = family, category = category, details = assetAppearance), Parcelable {
+    additionalIcons = additionalIcons, family = family, category = category, assetAppearance = assetAppearance), Parcelable {
 
-    override fun balance(): BigDecimal  {
+    override val balance: BigDecimal get() {
         // divide without a MathContext needs the exact quotient. It works here because dividing by
         // a power of ten always ends. For example, 1500000000000000000 with 18 decimals gives 1.5.
         // A negative decimals value makes pow throw.
@@ -51,10 +51,10 @@ class EvmWallet(
             .divide(BigDecimal.TEN.pow(decimals))
     }
 
-    override fun fiatBalance(): BigDecimal {
+    override val fiatBalance: BigDecimal get() {
         // The result keeps the combined scale of balance and price and is not rounded; display
         // code decides on rounding.
-        return balance().multiply(fiatPrice)
+        return balance.multiply(fiatPrice)
     }
 
     /**
@@ -162,26 +162,26 @@ class EvmWallet(
         return true
     }
 
-    override fun getAssetInfo(): FeeAssetInfo {
+    override val networkInfo: FeeAssetInfo get() {
         // When familyName is null the title is null, and icons may be null too.
-        return FeeAssetInfo(title = familyName?.uppercase(), icons = additionalIcons)
+        return FeeAssetInfo(familyName?.uppercase(), additionalIcons)
     }
 
     // Layout: version byte, zero byte, length-prefixed payload bytes, then the chain id
-    override fun encodePayload(): String? {
+    override fun serialize(): String {
         val byteArrayOutput = ByteArrayOutput(ByteArray(0))
         byteArrayOutput.writeByte(1.toByte())
         byteArrayOutput.writeByte(0.toByte())
         // Big-endian or not is up to CryptoUtils.shortToBytes; the length is cast to Short, so a
         // payload longer than 32767 bytes wraps to a negative prefix and the decoder would misread
         // where the chain id starts.
-        byteArrayOutput.writeBytes(*CryptoUtils.shortToBytes(payloadBytes().size.toShort()))
-        // payloadBytes() is called a second time here, so it has to return the same bytes as the
+        byteArrayOutput.writeBytes(*CryptoUtils.shortToBytes(idBytes.size.toShort()))
+        // idBytes is called a second time here, so it has to return the same bytes as the
         // call used for the length prefix, or the prefix and the body disagree.
-        byteArrayOutput.writeBytes(*payloadBytes())
+        byteArrayOutput.writeBytes(*idBytes)
         // The chain id goes last and has no prefix of its own, so a reader finds it only by
         // skipping the length-prefixed payload first.
-        byteArrayOutput.writeBytes(*CoinUtils.encodeTimelock(chainId))
+        byteArrayOutput.writeBytes(*chainId.encodeTimelock())
         return CryptoUtils.encodeToString(byteArrayOutput.toByteArray())
     }
 

@@ -1,6 +1,6 @@
 package app.transaction4;
 
-import bo.C_2;
+import kotlin.Unit;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -23,8 +23,8 @@ import store.LocalTransactionStore;
  */
 public interface SessionRepository
         extends
-                LocalTransactionStore<SolanaToken, SolanaTokenTransaction, C_2>,
-                FeeRepository<SolanaWallet, IntegerAmountTransaction, C_2, IntegerAmountTransaction> {
+                LocalTransactionStore<SolanaToken, SolanaTokenTransaction, Unit>,
+                FeeRepository<SolanaWallet, IntegerAmountTransaction, Unit, IntegerAmountTransaction> {
     /**
      * Starts a session request from the given arguments; its result is passed to resultCallback.
      */

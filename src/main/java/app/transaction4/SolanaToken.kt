@@ -2,7 +2,7 @@ package app.transaction4
 
 import app.di2.CryptoUtils
 import app.media.ImageUrls
-import app.cardano.DispatchingFunction
+import bytes.ByteArrayBuilder
 import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
@@ -36,7 +36,7 @@ class SolanaToken(
     val parentWalletId: String,
     val contractAddress: String,
 
-) : Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, description, lightIconUrl, darkIconUrl, assetId, addressType = AddressType.SINGLE_ADDRESS, additionalIcons = additionalIcons, coinType = family, assetCategory = category, appearance = assetAppearance), Parcelable {
+) : Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, description, lightIconUrl, darkIconUrl, assetId, derivation = AddressType.SINGLE_ADDRESS, additionalIcons = additionalIcons, family = family, category = category, assetAppearance = assetAppearance), Parcelable {
 
     /**
      * Example: availableBalance 1500000 with decimals 6 gives 1.5; scaling only moves the decimal
@@ -50,17 +50,17 @@ class SolanaToken(
         }
 
 
-    override val feeAssetInfo: FeeAssetInfo
+    override val networkInfo: FeeAssetInfo
         get() {
             // The fee asset is named by the coin family code, not by this token, so token sends
             // show the family's code as their fee currency.
-            return FeeAssetInfo(code = family.code.uppercase(), icon = additionalIcons)
+            return FeeAssetInfo(family.code.uppercase(), additionalIcons)
         }
 
     /**
      * Uses the already scaled balance, so 1.5 at a price of 20 gives 30.
      */
-    override val fiatValue: BigDecimal
+    override val fiatBalance: BigDecimal
         get() {
             // Calculate the fiat value by multiplying the balance by the current price
             val fiatValue = balance.multiply(fiatPrice)
@@ -68,41 +68,40 @@ class SolanaToken(
         }
 
 
-    override val encodedData: String
-        get() {
+    override fun serialize(): String {
             // Layout: header bytes 1 and 0, a two-byte metadata size, the metadata, then the
             // contract TLV.
-            val payload = DispatchingFunction(ByteArray(0))
+            val payload = ByteArrayBuilder(ByteArray(0))
             payload.writeByte(1) // Header
             payload.writeByte(0)
             // The two-byte size comes from a short, so metadata longer than 32767 bytes would wrap
             // to a negative or wrong length.
-            payload.writeBytes(CryptoUtils.shortToBytes(metadataBytes().size.toShort()).copyOf()) // Metadata size
+            payload.writeBytes(*CryptoUtils.shortToBytes(idBytes.size.toShort()).copyOf()) // Metadata size
 
 
-            payload.writeBytes(metadataBytes().copyOf()) // Metadata
+            payload.writeBytes(*idBytes.copyOf()) // Metadata
 
 
-            val contractTLV = DispatchingFunction(ByteArray(0))
+            val contractTLV = ByteArrayBuilder(ByteArray(0))
             // Uses the platform default charset, so non-ASCII characters can take more than one
             // byte each.
             val contractAddress = this.contractAddress.toByteArray()
             contractTLV.writeByte(3) // Outer tag
             // Outer length counts the inner tag byte, the length byte and the address: a 44-byte
             // address gives 46.
-            contractTLV.writeBytes(CryptoUtils.shortToBytes((contractAddress.size + 2).toShort()).copyOf()) // Outer length: inner tag, length byte and address
+            contractTLV.writeBytes(*CryptoUtils.shortToBytes((contractAddress.size + 2).toShort()).copyOf()) // Outer length: inner tag, length byte and address
             contractTLV.writeByte(4) // Tag
 
             // The inner length is one byte, so an address over 127 bytes turns negative and one
             // over 255 wraps.
             contractTLV.writeByte(contractAddress.size.toByte())
-            contractTLV.writeBytes(contractAddress.copyOf())
+            contractTLV.writeBytes(*contractAddress.copyOf())
 
 
-            payload.writeBytes(contractTLV.toByteArray2().copyOf()) // Append TLV
+            payload.writeBytes(*contractTLV.toByteArray().copyOf()) // Append TLV
 
 
-            val encodedDataString = CryptoUtils.encodeToString(payload.toByteArray2())
+            val encodedDataString = CryptoUtils.encodeToString(payload.toByteArray())
             return encodedDataString
         }
 

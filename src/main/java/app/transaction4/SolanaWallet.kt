@@ -74,7 +74,7 @@ class SolanaWallet(
      * Uses the scaled balance, not raw availableBalance, so the price applies per whole coin. For
      * example, 1.5 × 20 = 30.
      */
-    override val fiatValue: BigDecimal  get() = balance * fiatPrice
+    override val fiatBalance: BigDecimal  get() = balance * fiatPrice
 
 
 

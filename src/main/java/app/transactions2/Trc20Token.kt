@@ -3,7 +3,7 @@ package app.transactions2
 import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
-import app.cardano.DispatchingFunction
+import bytes.ByteArrayBuilder
 import app.di2.CryptoUtils
 import app.media.ImageUrls
 import app.wallet10.AddressType
@@ -26,22 +26,22 @@ class Trc20Token(override var name: String, override var shortName: String, over
                       /*sorting in list*/ override var sorting: Int, override val lastSyncTime: Long = 0L,
                       override val lightIconUrl: String, override val darkIconUrl: String, override val additionalIcons: ImageUrls?, override val family: CoinType = CoinType.TRX, override val category: AssetCategory = AssetCategory.TOKEN, override val assetAppearance: AssetAppearance?, override val availableBalance: BigInteger = BigInteger.ZERO,
                       val parentWalletId: String, val contractAddress: String,
-                      ) : Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, description, lightIconUrl, darkIconUrl, assetId, AddressType.SINGLE_ADDRESS, additionalIcons, family, category, assetAppearance), Parcelable {
+                      ) : Wallet(name, shortName, fiatName, fiatSymbol, fiatPrice, growth, decimals, sorting, lastSyncTime, availableBalance, description, lightIconUrl, darkIconUrl, assetId, AddressType.SINGLE_ADDRESS, false, additionalIcons, family, category, assetAppearance), Parcelable {
 
-    override fun getNetworkInfo(): FeeAssetInfo {
+    override val networkInfo: FeeAssetInfo get() {
         // The fee asset is the parent coin family, not the token, with its symbol in upper case
         // under a fixed locale.
         return FeeAssetInfo(family.symbol.uppercase(Locale.ROOT), additionalIcons)
     }
 
 
-    override fun getAvailableAmount(): BigDecimal {
+    override val balance: BigDecimal get() {
         // The balance is stored in base units; for example 1500000 with 6 decimals gives 1.5.
         return BigDecimal(availableBalance).scaleByPowerOfTen(-decimals)
     }
 
-    override fun getFiatBalance(): BigDecimal {
-        return getAvailableAmount().multiply(fiatPrice)
+    override val fiatBalance: BigDecimal get() {
+        return balance.multiply(fiatPrice)
     }
 
     override fun describeContents() = 0
@@ -105,16 +105,16 @@ class Trc20Token(override var name: String, override var shortName: String, over
     override fun serialize(): String {
         // Layout: byte 1, byte 0, a two-byte key length, the key, then a contract section tagged
         // 3.
-        val keyBuffer = DispatchingFunction(ByteArray(0))
+        val keyBuffer = ByteArrayBuilder(ByteArray(0))
         keyBuffer.writeByte(1)
         keyBuffer.writeByte(0)
         // The length prefix is only two bytes, so the key size must fit in a short.
-        keyBuffer.writeBytes(*CryptoUtils.shortToBytes(publicKey().size.toShort()))
-        val pubkey = publicKey()
+        keyBuffer.writeBytes(*CryptoUtils.shortToBytes(idBytes.size.toShort()))
+        val pubkey = idBytes
         keyBuffer.writeBytes(*pubkey)
 
         val path = contractAddress.toByteArray(Charsets.UTF_8)
-        val derivationPathBuffer = DispatchingFunction(ByteArray(0))
+        val derivationPathBuffer = ByteArrayBuilder(ByteArray(0))
         derivationPathBuffer.writeByte(3)
         // Section length: tag byte, length byte and the address bytes
         derivationPathBuffer.writeBytes(*CryptoUtils.shortToBytes((path.size + 2).toShort()))

@@ -67,7 +67,7 @@ data class TronWallet(
 ), Parcelable {
 
     // Raw balance shifted down by the asset's decimals
-    override fun getDecimalBalance(): BigDecimal {
+    override val balance: BigDecimal get() {
         // BigDecimal.divide without scale or rounding throws ArithmeticException when the quotient
         // does not terminate; dividing by a power of ten always terminates, e.g. 1500000 with 6
         // decimals gives 1.5.
@@ -77,8 +77,8 @@ data class TronWallet(
 
     // Fiat value is the unit price times the decimal-shifted balance, e.g. price 0.1 times 1.5
     // gives 0.15.
-    override fun getFiatBalance(): BigDecimal {
-        return this.fiatPrice.multiply(getDecimalBalance())
+    override val fiatBalance: BigDecimal get() {
+        return this.fiatPrice.multiply(balance)
     }
 
     // No file descriptors are written, so no content flags are reported.

@@ -15,7 +15,7 @@ import app.mapping.SendAmountMapperFactory
 import app.mapping.SendFeeMapper
 import app.mapping.SendInputMapper
 import app.mapping.SendOutputMapper
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.exchange4.SendArgs
 import app.send.SendInputValidator
 import app.send.SendRepository

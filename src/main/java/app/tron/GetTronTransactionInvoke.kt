@@ -1,7 +1,7 @@
 package app.tron
 
 import app.alerts.model.TransactionViewModel
-import app.optional.Optional
+import common.Optional
 import app.transactions2.TrcTxFeeModel
 
 class GetTronTransactionInvoke(

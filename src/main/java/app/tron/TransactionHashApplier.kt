@@ -1,8 +1,8 @@
 package app.tron
 
-import results.EvmResult
+import result.EvmResult
 import app.transfer.TxReceipt
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 internal class TransactionHashApplier(
     private val transaction: TxReceipt,

@@ -1,8 +1,8 @@
 package app.tron
 
-import results.Optional
+import common.Optional
 import app.alerts2.Fee
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 internal object TronFeeMapper : Function<Optional<Fee.TronFee>, Fee.TronFee> {
 

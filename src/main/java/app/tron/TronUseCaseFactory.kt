@@ -1,8 +1,8 @@
 package app.tron
 
-import factories.Factory
+import dagger.internal.Factory
 import modules.BalancesModule
-import providers.Provider
+import javax.inject.Provider
 import wallets.WalletsRepository
 import app.app.wallet.mapping.WalletsRepositoryProvider
 import app.balances.DetectedBalancesUseCase

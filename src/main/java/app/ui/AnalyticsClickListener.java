@@ -7,7 +7,7 @@ import app.mainscreen.MainFeedFragment;
 import app.mainscreen.MainPresenter;
 import app.ui.send2.AssetSendFragment;
 import app.ui.send2.WalletViewModel2;
-import common.Unit;
+import kotlin.Unit;
 import fee.FeeViewModel;
 import binding.BindingHelper;
 

@@ -1,5 +1,6 @@
 package app.ui
 
+import io.noone.androidwallet.R
 import android.animation.AnimatorSet
 import android.content.res.ColorStateList
 import android.graphics.Typeface
@@ -144,7 +145,7 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
                     binding.iconStart.visible()
                     binding.iconStart.showImage(
                         image,
-                        DimensionUtils.dp(1),
+                        DimensionUtils.dpToPx(1),
                         binding.root.context.resolveThemeAttr(R.attr.colorDivider)
                     )
                 } else {
@@ -353,7 +354,7 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
                             binding.iconOne.visible()
                             binding.iconOne.showImage(
                                 image,
-                                DimensionUtils.dp(1),
+                                DimensionUtils.dpToPx(1),
                                 binding.root.context.resolveThemeAttr(R.attr.colorDivider)
                             )
                         } else {
@@ -378,7 +379,7 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
                             binding.iconOne.visible()
                             binding.iconOne.showImage(
                                 image,
-                                DimensionUtils.dp(1),
+                                DimensionUtils.dpToPx(1),
                                 binding.root.context.resolveThemeAttr(R.attr.colorDivider)
                             )
                         } else {
@@ -429,7 +430,7 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
                         binding.iconOne.visible()
                         binding.iconOne.showImage(
                             image,
-                            DimensionUtils.dp(1),
+                            DimensionUtils.dpToPx(1),
                             binding.root.context.resolveThemeAttr(R.attr.colorDivider)
                         )
                     } else {

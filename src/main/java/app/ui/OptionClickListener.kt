@@ -6,7 +6,7 @@ import app.alerts2.Period
 import app.event.UiEvent
 import login.LoginFragment
 import app.ui.holders.BackToWalletViewHolder
-import io.noone.androidwallet.ui.login.LoginScreenState
+import io.noone.androidwallet.ui.login.LoginUiState
 import kotlinx.coroutines.flow.update
 
 /** Shared click listener; [kind] selects the action performed on [target]. */
@@ -21,12 +21,11 @@ class OptionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             1 -> (target as BackToWalletViewHolder).onClick.invoke()
             else -> {
                 val model = (target as LoginFragment).viewModel
-                // The state switches to CreateWallet before the analytics event and the navigation
-                // event are emitted.
-                model.state.update { it.copy(screenState = LoginScreenState.CreateWallet) }
-                val analytics = model.analytics
-                analytics.delegate.tracker.track(DefaultAnalyticEvent("startscreen_click_create_wallet", null, 6))
-                model.events.post(UiEvent.StartScreen.CreateWallet)
+                // The screen returns to its resting state before the analytics event and the
+                // navigation event are emitted.
+                model.mutableUiState.update { it.copy(uiState = LoginUiState.Idle) }
+                model.analytics.analytics.analytics.track(DefaultAnalyticEvent("startscreen_click_create_wallet"))
+                model.events.postValue(UiEvent.BackupAction.CreateWallet)
             }
         }
     }

@@ -6,7 +6,8 @@ import app.alerts2.Period
 import app.limits.SetLimitsDialog
 import login.LoginFragment
 import app.ui.holder2.ProviderListViewHolder
-import io.noone.androidwallet.ui.login.LoginScreenState
+import io.noone.androidwallet.ui.login.GoogleAuthAction
+import io.noone.androidwallet.ui.login.LoginUiState
 import io.noone.androidwallet.ui.receive.ReceiveAdapter
 import io.noone.androidwallet.ui.receive.ReceiveState
 import kotlinx.coroutines.flow.update
@@ -25,11 +26,11 @@ class PeriodClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val model = (target as LoginFragment).viewModel
                 // This guard keeps repeated taps from launching a second restore while one is
                 // already shown.
-                if (model.state.value.screenState !is LoginScreenState.RestoreWallet) {
-                    model.state.update { it.copy(screenState = LoginScreenState.RestoreWallet) }
+                if (model.uiState.value.uiState !is LoginUiState.Loading) {
+                    model.mutableUiState.update { it.copy(uiState = LoginUiState.Loading) }
                     // Launched in viewModelScope, so the restore is cancelled when the view model
                     // is cleared.
-                    model.viewModelScope.launch { model.restoreWallet() }
+                    model.viewModelScope.launch { GoogleAuthAction(model).run() }
                 }
             }
             3 -> {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.asset2.AssetsViewModel;
 import app.holders.SuccessButtonsViewHolder;
-import common.Unit;
+import kotlin.Unit;
 import fee.FeeViewModel;
 import fiat.selector.FiatSelectorFragment;
 import binding.BindingHelper;

@@ -5,7 +5,7 @@ import app.adapters.Logger
 import camera2.Camera2CapturePipeline
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import futures.CameraFuture
 import results.EvmResult
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import mn.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class PermissionStatusConsumer<T> implements Consumer {
     public final ScanViewModel host;

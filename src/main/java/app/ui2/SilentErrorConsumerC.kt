@@ -1,6 +1,6 @@
 package app.ui2
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Stateless singleton, so one instance can serve every subscription.

@@ -9,7 +9,7 @@ import app.fee.speed.FeeSpeedSelectorFactory
 import app.cylevan.ReplaceTransactionHolder
 import app.cylevan.ReplaceTransactionMapper
 import app.cylevan.ReplaceTransactionViewModel
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.send.data.SendRepository
 import app.send.usecases.GetFeeUseCase
 import app.wallet.ada.SendTransactionUseCase

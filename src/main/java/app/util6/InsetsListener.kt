@@ -1,7 +1,8 @@
 package app.util6
 
-import app.wallet.view.ImageReaderSource
-import app.wallet.view.WindowStateListener
+import androidx.camera.core.SafeCloseImageReaderProxy as ForwardingImageReader
+import androidx.camera.core.impl.ImageReaderProxy as ImageReaderSource
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as WindowStateListener
 import android.graphics.Rect
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener

@@ -10,12 +10,12 @@ import app.rx.CombineFunction3
 import app.rx.MapFunction
 import app.scanner.ScannerFragment
 import app.scanner.ScannerViewModel
-import app.wallet.view.ImageReaderSource
-import app.wallet.view.WindowStateListener
+import androidx.camera.core.impl.ImageReaderProxy as ImageReaderSource
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as WindowStateListener
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import io.reactivex.rxjava3.core.Notification
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 
 /**
  * What target is depends on which callback is invoked, and a mismatch fails with

@@ -6,9 +6,9 @@ import app.misc.Amounts;
 
 import app.storage3.PreferenceStore;
 
-import state.StateHolder;
+import app.state.StateHolder;
 
-import optionals.Optional;
+import common.Optional;
 
 /**
  * Base view model whose state holder starts as null instead of an empty Optional.

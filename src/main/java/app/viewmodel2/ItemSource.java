@@ -1,8 +1,8 @@
 package app.viewmodel2;
 
-import io.reactivex.rxjava3.core.h_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import optionals.Optional;
+import common.Optional;
 
 import app.wallet10.Wallet;
 
@@ -10,5 +10,5 @@ import app.wallet10.Wallet;
  * Loads an optional wallet, starting from the given wallet.
  */
 public abstract class ItemSource {
-    public abstract h_2<Optional<Wallet>> loadItems(Wallet wallet);
+    public abstract Flowable<Optional<Wallet>> loadItems(Wallet wallet);
 }

@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.ripple.data.RippleDataGateway
 import android.content.Context
 import android.util.Log
 import app.actions.PendingAction

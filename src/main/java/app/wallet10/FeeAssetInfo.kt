@@ -10,8 +10,8 @@ import app.media.ImageUrls
  * Both fields are null when no fee asset is found.
  */
 class FeeAssetInfo(
-	val assetId: String?,
-	val fee: ImageUrls?,
+	val symbol: String?,
+	val images: ImageUrls?,
 ) {
 	object Finder {
 
@@ -31,10 +31,10 @@ class FeeAssetInfo(
 					// to asFeeAssetInfo.
 					parentAsset.evm?.let { parentDetails ->
 						if (parentDetails.icons?.hasAnyImage() == true) {
-							return FeeAssetInfo(parentDetails.assetId, parentDetails.icons)
+							return FeeAssetInfo(parentDetails.familyShortName, parentDetails.icons)
 						}
 					}
-					parentAsset.asFeeAssetInfo()
+					parentAsset.toAssetIcons()
 				} else {
 					FeeAssetInfo(null, null)
 				}
@@ -53,35 +53,35 @@ class FeeAssetInfo(
 					assets.firstOrNull {
 						it.family == CoinType.ETH &&
 								it.category == AssetCategory.WALLET
-					}?.asFeeAssetInfo()
+					}?.toAssetIcons()
 				}
 
 				CoinType.CARDANO -> {
 					assets.firstOrNull {
 						it.family == CoinType.CARDANO &&
 								it.category == AssetCategory.WALLET
-					}?.asFeeAssetInfo()
+					}?.toAssetIcons()
 				}
 
 				CoinType.TRX -> {
 					assets.firstOrNull {
 						it.family == CoinType.TRX &&
 								it.category == AssetCategory.WALLET
-					}?.asFeeAssetInfo()
+					}?.toAssetIcons()
 				}
 
 				CoinType.TON -> {
 					assets.firstOrNull {
 						it.family == CoinType.TON &&
 								it.category == AssetCategory.WALLET
-					}?.asFeeAssetInfo()
+					}?.toAssetIcons()
 				}
 
 				CoinType.SOLANA -> {
 					assets.firstOrNull {
 						it.family == CoinType.SOLANA &&
 								it.category == AssetCategory.WALLET
-					}?.asFeeAssetInfo()
+					}?.toAssetIcons()
 				}
 
 				else -> {

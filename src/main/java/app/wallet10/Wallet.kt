@@ -53,7 +53,7 @@ abstract class Wallet(
 
     open val isCashback: Boolean = false,
 
-    open val additionalIcons: ImageUrls?,
+    open val additionalIcons: ImageUrls? = null,
 
     open val family: CoinType,
 
@@ -89,6 +89,9 @@ abstract class Wallet(
     open val minFee: BigDecimal get() = BigDecimal.ZERO
 
     open val maxFee: BigDecimal get() = BigDecimal.ZERO
+
+    /** The asset that pays this wallet's fees (a token's chain coin); none for a coin wallet. */
+    open val networkInfo: FeeAssetInfo get() = FeeAssetInfo(null, null)
 
     /**
      * Rebuilt on every read from the fields of family, and id is built from it.

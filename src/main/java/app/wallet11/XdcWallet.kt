@@ -49,7 +49,7 @@ data class XdcWallet(
     darkIconUrl = darkIconUrl,
     assetId = assetId,
     family = family,
-    addressType = AddressType.SINGLE_ADDRESS,
+    derivation = AddressType.SINGLE_ADDRESS,
     category = category,
     assetAppearance = assetAppearance
 ), Parcelable {

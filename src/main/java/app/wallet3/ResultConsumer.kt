@@ -11,14 +11,13 @@ import io.reactivex.rxjava3.functions.Consumer
 class ResultConsumer(private val state: AssetBatch, private val owner: AssetBalanceRepository)
     : Consumer<List<Wallet>> {
     override fun accept(it: List<Wallet>) = with(owner) {
-        if (state.loaded) syncManager.submit(Requests.Submission(Requests().apply {
+        if (state.loaded) syncManager.requestSync(Requests.WalletRequest(Requests().apply {
             // A running sync gets the list replaced; otherwise wallets are added without the extra
             // flag.
             if (syncManager.isRunning) setWallets(it) else addWallets(it, false)
-            sync = true
-            updateBalances = true
-            updateCoins = true
-            updateSorting = true
+            forceSync = true
+            balances = true
+            rates = true
         }))
         // Each flag is checked independently, so several actions may run.
         if (state.hasActiveUsers) assetsGateway.refresh()

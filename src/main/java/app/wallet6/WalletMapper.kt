@@ -1,7 +1,7 @@
 package app.wallet6
 
 import app.ripple.AssetBalance
-import qm.FiatCurrency
+import app.fiat.FiatCurrency
 import ripple.RippleWallet
 import common.Optional
 import db.AssetInfo
@@ -36,21 +36,21 @@ object WalletMapper {
         return dbWallets.map { assetBalance ->
             // Map entity fields to the RippleWallet model
             RippleWallet(
-                balance = assetBalance.balance,
-                symbol = metaInfo.symbol,
-                name = metaInfo.name,
-                currencyGet = fiat.code(),
-                currencyRate = fiat.symbol(),
-                rate = conversionMultiplier,
-                rateP = priceInfo?.change24h ?: BigDecimal.ZERO,
-                idDecimal = metaInfo.decimals,
-                decimal = assetBalance.decimals,
-                uDated = assetBalance.updatedAt,
-                icon = metaInfo.logoUrl ?: "",
-                address = metaInfo.contractAddress ?: "",
-                addressOfWallet = metaInfo.id,
-                type = null,
-                typeWallet = null
+                assetBalance.balance,
+                metaInfo.name,
+                metaInfo.shortName,
+                fiat.code(),
+                fiat.symbol(),
+                conversionMultiplier,
+                priceInfo?.change24h ?: BigDecimal.ZERO,
+                metaInfo.decimals,
+                assetBalance.decimals,
+                assetBalance.updatedAt,
+                metaInfo.lightLogo ?: "",
+                metaInfo.darkLogo ?: "",
+                metaInfo.id,
+                null,
+                null
             )
         }
     }

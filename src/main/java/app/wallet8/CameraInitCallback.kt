@@ -1,5 +1,6 @@
 package app.wallet8
 
+import app.model.ton.FeeResult
 import app.adapters.CameraInfoProvider
 import app.alerts2.Fee
 import app.exchange4.AmountSendPresenter

@@ -15,6 +15,7 @@ import app.bundle.StringBundleValue
 import app.fee.FeeScreenBinder
 import app.fee.UiEventHandler
 import app.media.ViewUtils
+import app.media.hide
 import app.cylevan.UiClickListener
 import app.ui.LimitsClickListener
 import app.ui.factory.BaseViewModelFragment
@@ -43,7 +44,7 @@ class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewM
             tab.view.findViewById<TextView>(R.id.tab_text).text =
                 tabLayout.context.getString(titleResId)
             val view = tab.view.findViewById<View>(R.id.tab_notification)
-            ViewUtils.hide(view)
+            view.hide()
             tabLayout.addTab(tab)
         }
 

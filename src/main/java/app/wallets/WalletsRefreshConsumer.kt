@@ -1,12 +1,12 @@
 package app.wallets
 
-import results.Optional
-import relays.ActionUtils
+import common.Optional
+import app.util.ActionUtils
 import alerts2.AlertAction
 import app.event.UiEvent
 import app.models.CreateBalanceAlertModel
 import commands.CommandUtils
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class WalletsRefreshConsumer(private val viewModel: WalletsViewModel) : Consumer<CreateBalanceAlertModel> {
     /**

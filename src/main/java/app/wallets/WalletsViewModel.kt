@@ -14,7 +14,7 @@ import cryptochoose.ChooseCryptoPm
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import tx.WalletTransactionHelper
-import relays.ActionUtils
+import app.util.ActionUtils
 import observables.ObservableSource
 
 class WalletsViewModel(

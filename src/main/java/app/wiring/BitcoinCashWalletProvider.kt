@@ -14,8 +14,8 @@ import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.di.DependencyModule
 import app.fiat.FiatCurrencyGateway
-import app.inject.Factory
-import app.provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import bitcoincash.dao.TransactionDao
 import bitcoincash.dao.WalletDao
 import doge.transactions.DbBchTransactionModelMapper

@@ -9,7 +9,7 @@ import app.context.factory.ContextFactory
 import app.di.DependencyModule
 import app.eventmapper.EventMapperModule
 import app.fee.FeeEstimatorSource
-import app.inject.Factory
+import dagger.internal.Factory
 import app.instance.InstanceProvider
 import app.wallet.session.DappBrowserEventMapper
 import exchange.provider.EthFeeEstimator

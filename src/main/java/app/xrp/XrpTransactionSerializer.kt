@@ -1,8 +1,8 @@
 package app.xrp
 
-import app.cardano.DispatchingFunction
-import app.di2.decodeToBytes
-import app.di2.intToBytes
+import app.di2.CryptoUtils
+import app.di2.CryptoUtils.Companion.hexToBytes
+import java.io.ByteArrayOutputStream
 
 /**
  * Builds the byte layout of one transaction of the given type; every field must be set before
@@ -24,29 +24,29 @@ class XrpTransactionSerializer(
   fun serialize(): ByteArray {
     // signingPubKey is required here because the signed form writes it; the signing form omits it.
     validateFields(checkSigning = false)
-    val bytes = DispatchingFunction(byteArrayOf())
-    bytes.writeBytes(*txType.bytes)
-    bytes.writeBytes(*(pathSeparator + account!!.toInt().intToBytes()))
-    destination?.let { bytes.writeBytes(*(memoSeparator + it.toInt().intToBytes())) }
+    val bytes = ByteArrayOutputStream()
+    bytes.write(txType.bytes)
+    bytes.write((pathSeparator + CryptoUtils.intToBytes(account!!.toInt())))
+    destination?.let { bytes.write(memoSeparator + CryptoUtils.intToBytes(it.toInt())) }
     // signedPrefix and the public key are two writes here but one in the signing form; the bytes
     // come out the same.
-    bytes.writeBytes(*signedPrefix)
-    bytes.writeBytes(*publicKey!!.toInt().intToBytes())
+    bytes.write(signedPrefix)
+    bytes.write(CryptoUtils.intToBytes(publicKey!!.toInt()))
     when (txType) {
       TxType.PAYMENT -> {
         // Only PAYMENT carries a source tag; DELETE_ACCOUNT writes nothing at this point.
-        bytes.writeBytes(*(sourceTagField + sourceTag!!.toLong().encodeUInt56()))
+        bytes.write((sourceTagField + sourceTag!!.toLong().encodeUInt56()))
       }
       TxType.DELETE_ACCOUNT -> Unit
     }
-    bytes.writeBytes(*(sequenceField + sequence!!.toLong().encodeUInt56()))
-    bytes.writeBytes(*(feeField + signature!!))
+    bytes.write((sequenceField + sequence!!.toLong().encodeUInt56()))
+    bytes.write((feeField + signature!!))
     // The length byte of the signing public key goes between its prefix and its bytes
-    bytes.writeBytes(*(memoPrefix + signingPubKey!!.size.toByte() + signingPubKey!!))
-    bytes.writeBytes(*(memoDataField + memoData!!))
-    bytes.writeBytes(*(memoFormatField + memoFormat!!))
+    bytes.write((memoPrefix + signingPubKey!!.size.toByte() + signingPubKey!!))
+    bytes.write((memoDataField + memoData!!))
+    bytes.write((memoFormatField + memoFormat!!))
 
-    return bytes.toByteArray2()
+    return bytes.toByteArray()
   }
 
   /**
@@ -55,24 +55,24 @@ class XrpTransactionSerializer(
    */
   fun serializeForSigning(): ByteArray {
     validateFields(checkSigning = true)
-    val bytes = DispatchingFunction(byteArrayOf())
-    bytes.writeBytes(*signingPrefix)
-    bytes.writeBytes(*txType.bytes)
-    bytes.writeBytes(*(pathSeparator + account!!.toInt().intToBytes()))
-    destination?.let { bytes.writeBytes(*(memoSeparator + it.toInt().intToBytes())) }
-    bytes.writeBytes(*(signedPrefix + publicKey!!.toInt().intToBytes()))
+    val bytes = ByteArrayOutputStream()
+    bytes.write(signingPrefix)
+    bytes.write(txType.bytes)
+    bytes.write((pathSeparator + CryptoUtils.intToBytes(account!!.toInt())))
+    destination?.let { bytes.write(memoSeparator + CryptoUtils.intToBytes(it.toInt())) }
+    bytes.write((signedPrefix + CryptoUtils.intToBytes(publicKey!!.toInt())))
     when (txType) {
       TxType.PAYMENT -> {
-        bytes.writeBytes(*(sourceTagField + sourceTag!!.toLong().encodeUInt56()))
+        bytes.write((sourceTagField + sourceTag!!.toLong().encodeUInt56()))
       }
       TxType.DELETE_ACCOUNT -> Unit
     }
-    bytes.writeBytes(*(sequenceField + sequence!!.toLong().encodeUInt56()))
-    bytes.writeBytes(*(feeField + signature!!))
-    bytes.writeBytes(*(memoDataField + memoData!!))
-    bytes.writeBytes(*(memoFormatField + memoFormat!!))
+    bytes.write((sequenceField + sequence!!.toLong().encodeUInt56()))
+    bytes.write((feeField + signature!!))
+    bytes.write((memoDataField + memoData!!))
+    bytes.write((memoFormatField + memoFormat!!))
 
-    return bytes.toByteArray2()
+    return bytes.toByteArray()
   }
 
   /**
@@ -99,18 +99,18 @@ class XrpTransactionSerializer(
   }
 
   companion object {
-    @JvmField val signingPrefix = decodeToBytes("53545800")
+    @JvmField val signingPrefix = "53545800".hexToBytes()
     @JvmField val pathSeparator = byteArrayOf(0x24)
     @JvmField val memoSeparator = byteArrayOf(0x2E)
 
-    @JvmField val signedPrefix = decodeToBytes("201B")
-    @JvmField val sourceTagField = decodeToBytes("6140")
-    @JvmField val sequenceField = decodeToBytes("6840")
+    @JvmField val signedPrefix = "201B".hexToBytes()
+    @JvmField val sourceTagField = "6140".hexToBytes()
+    @JvmField val sequenceField = "6840".hexToBytes()
 
-    @JvmField val feeField = decodeToBytes("7321")
-    @JvmField val memoPrefix = decodeToBytes("74")
-    @JvmField val memoDataField = decodeToBytes("8114")
-    @JvmField val memoFormatField = decodeToBytes("8314")
+    @JvmField val feeField = "7321".hexToBytes()
+    @JvmField val memoPrefix = "74".hexToBytes()
+    @JvmField val memoDataField = "8114".hexToBytes()
+    @JvmField val memoFormatField = "8314".hexToBytes()
 
     /** Writes the low 56 bits big-endian. */
     @JvmStatic

@@ -1,6 +1,6 @@
 package backup.usecases
 
-import app.log.Logger
+import logging.Logger
 import backup.BackupManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

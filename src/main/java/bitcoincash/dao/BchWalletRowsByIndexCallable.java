@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import app.math.BchWalletRecord;
 

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import app.math.BchWalletRecord;
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.bitcoincash.gateway.GetBchTransactionCoroutine;
-import app.converters.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import app.math.BchTransactionRecord;
 import f1.s_2;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;

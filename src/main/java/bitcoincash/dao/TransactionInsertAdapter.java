@@ -2,7 +2,7 @@ package bitcoincash.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.converters.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import app.math.BchTransactionRecord;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 

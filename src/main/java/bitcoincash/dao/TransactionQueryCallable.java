@@ -2,7 +2,7 @@ package bitcoincash.dao;
 
 import android.database.Cursor;
 
-import app.converters.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import app.math.BchTransactionRecord;
 import f1.s_2;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;

@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.converters.BigIntegerConverter;
+import converters.BigIntegerConverter;
 import app.database.dao.InternalTransactionMaintenanceQuery;
 import app.database.dao.TokenInsertAdapter;
 import app.database.dao.WalletBalanceQuery;

@@ -8,7 +8,7 @@ import filter.WalletParameterData
 import functions.RxFunctions
 import helpers.BindingHelper
 import app.history.HistoryPresenter
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 import kotlinx.coroutines.launch
 import vision.Detection
 import navigation.NavMessage

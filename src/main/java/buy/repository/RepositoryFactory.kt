@@ -1,6 +1,6 @@
 package buy.repository
 
-import inject.Factory
+import dagger.internal.Factory
 import resources.ResourcesRepository
 import app.bravivik.EmptyModelA
 import app.bravivik.EmptyModelB

@@ -2,7 +2,7 @@ package buy.repository
 
 import app.sybevia.AssetResponse
 import app.exchange.jalveno.StringUtils
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import db.AssetInfo
 
 internal class SplitAssetsMapper<T, R>(

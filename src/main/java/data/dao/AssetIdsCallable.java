@@ -1,10 +1,10 @@
 package data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import f1.RoomSQLiteQuery;
 
-import i1.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -26,7 +26,7 @@ public final class AssetIdsCallable implements Callable {
     @Override
     public Object call() throws Exception {
         ArrayList list;
-        Cursor cursor = DBUtil.a(dao.database, query);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             list = new ArrayList(cursor.getCount());
             while(cursor.moveToNext()) {

@@ -1,10 +1,11 @@
 package data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import f1.RoomSQLiteQuery;
 
-import i1.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -29,7 +30,7 @@ public final class CredentialWalletsCallable implements Callable {
     @Override
     public Object call() throws Exception {
         ArrayList list;
-        Cursor cursor = DBUtil.a(dao.database, query);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             // The list is sized from the row count, so an empty table gives an empty list rather
             // than null.

@@ -2,7 +2,7 @@ package data.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bo.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -19,20 +19,20 @@ public final class DeleteTransactionCallable implements Callable<Unit> {
     public final Unit call() {
         // The shared statement is acquired here and returned in the outer finally, even when the
         // delete fails.
-        SupportSQLiteStatement statement = this.dao.deleteStatement.a();
+        SupportSQLiteStatement statement = this.dao.deleteStatement.acquire();
         statement.bindString(1, this.hash);
         try {
             // The delete runs in its own transaction and commits only when marked successful.
-            this.dao.database.c();
+            this.dao.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                this.dao.database.n();
+                this.dao.database.setTransactionSuccessful();
                 return Unit.a;
             } finally {
-                this.dao.database.k();
+                this.dao.database.endTransaction();
             }
         } finally {
-            this.dao.deleteStatement.c(statement);
+            this.dao.deleteStatement.release(statement);
         }
     }
 }

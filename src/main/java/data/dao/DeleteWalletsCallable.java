@@ -39,13 +39,13 @@ public final class DeleteWalletsCallable implements Callable {
         }
         // The delete commits only if executeUpdateDelete returns normally. Unlike the reused
         // statements, this compiled statement is never returned to a holder.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            dao.database.n();
+            dao.database.setTransactionSuccessful();
             return null;
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
     }
 }

@@ -19,15 +19,15 @@ public final class InsertTransactionsCallable implements Callable<Unit> {
     @Override
     public final Unit call() {
         // Begins a transaction so the whole list is inserted together or not at all.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.insertAdapter.e(this.transactions);
+            this.dao.insertAdapter.insert(this.transactions);
             // Marks success; without it the end call in finally rolls back.
-            this.dao.database.n();
+            this.dao.database.setTransactionSuccessful();
             return Unit.a;
         } finally {
             // Always ends the transaction, committing only when marked successful.
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

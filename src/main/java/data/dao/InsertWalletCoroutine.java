@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import ro.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the wallet insert as a coroutine body that finishes without suspending.

@@ -95,15 +95,15 @@ public final class LitecoinWalletDao extends LtcWalletDao {
     public void deleteRow(final DbLtcWalletEntity entity) {
         // b() runs before the transaction opens. In the callable paths it is never called, so it
         // applies only to calls made directly on the current thread.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // After c() the transaction commits only when n() is reached. An exception from e()
             // skips n(), so k() ends the transaction without committing.
-            deleteAdapter.e(entity);
-            database.n();
+            deleteAdapter.insert(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -121,44 +121,44 @@ public final class LitecoinWalletDao extends LtcWalletDao {
     public Flowable observeSummaries() {
         // The query is registered on "wallets", so the Flowable emits again whenever that table
         // changes.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT asset_id FROM wallets");
-        return RxRoom.a(database, new String[]{ "wallets" }, new AssetIdsCallable(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0);
+        return RxRoom.createFlowable(database, false, new String[]{ "wallets" }, new AssetIdsCallable(this, query));
     }
 
     @Override
     public void updateRow(final DbLtcWalletEntity entity) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // f() uses the INSERT OR REPLACE adapter, so a row with a clashing key is replaced
             // rather than rejected.
-            insertAdapter.f(entity);
-            database.n();
+            insertAdapter.insert(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public void removeEntry(final String walletId, final String assetId) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The placeholder order is fixed by the statement's SQL: 1 is the asset id and 2 is the
         // wallet id. Swapping the binds would silently match the wrong rows.
-        SupportSQLiteStatement statement = updateAssetIdStatement.a();
+        SupportSQLiteStatement statement = updateAssetIdStatement.acquire();
         statement.bindString(1, assetId);
         statement.bindString(2, walletId);
         try {
             // The statement is released in the outer finally, so it goes back to the holder even
             // when beginning the transaction throws.
-            database.c();
+            database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                database.n();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
-            updateAssetIdStatement.c(statement);
+            updateAssetIdStatement.release(statement);
         }
     }
 
@@ -174,20 +174,20 @@ public final class LitecoinWalletDao extends LtcWalletDao {
             public Unit call() throws Exception {
                 // Binding happens before c(), outside the transaction. Only the execute step is
                 // transactional.
-                SupportSQLiteStatement statement = updateBlockHeightStatement.a();
+                SupportSQLiteStatement statement = updateBlockHeightStatement.acquire();
                 statement.bindLong(1, blockHeight);
                 statement.bindString(2, walletId);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        database.n();
+                        database.setTransactionSuccessful();
                         return Unit.a;
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
-                    updateBlockHeightStatement.c(statement);
+                    updateBlockHeightStatement.release(statement);
                 }
             }
         }, continuation);
@@ -195,23 +195,23 @@ public final class LitecoinWalletDao extends LtcWalletDao {
 
     @Override
     public void insertRow(final int credentialId, final String assetId, final String walletId) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // Bind order is asset id, then credential id, then wallet id. This must match the
         // placeholders in the upsert SQL.
-        SupportSQLiteStatement statement = insertStatement.a();
+        SupportSQLiteStatement statement = insertStatement.acquire();
         statement.bindString(1, assetId);
         statement.bindLong(2, credentialId);
         statement.bindString(3, walletId);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 statement.executeInsert();
-                database.n();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
-            insertStatement.c(statement);
+            insertStatement.release(statement);
         }
     }
 
@@ -222,22 +222,22 @@ public final class LitecoinWalletDao extends LtcWalletDao {
             public Unit call() throws Exception {
                 // There are four binds in a fixed order: inIndex, outIndex, credentialId,
                 // walletId.
-                SupportSQLiteStatement statement = updateIndexesStatement.a();
+                SupportSQLiteStatement statement = updateIndexesStatement.acquire();
                 statement.bindLong(1, inIndex);
                 statement.bindLong(2, outIndex);
                 statement.bindLong(3, credentialId);
                 statement.bindString(4, walletId);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        database.n();
+                        database.setTransactionSuccessful();
                         return Unit.a;
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
-                    updateIndexesStatement.c(statement);
+                    updateIndexesStatement.release(statement);
                 }
             }
         }, continuation);
@@ -245,7 +245,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
 
     @Override
     public Flow<List<DbLtcWalletEntity>> observeAll2() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `litecoin_wallets`.`id_credential` AS `id_credential`, `litecoin_wallets`.`address_type` AS `address_type`, `litecoin_wallets`.`decimals` AS `decimals`, `litecoin_wallets`.`name` AS `name`, `litecoin_wallets`.`short_name` AS `short_name`, `litecoin_wallets`.`alias` AS `alias`, `litecoin_wallets`.`block_height` AS `block_height`, `litecoin_wallets`.`balance` AS `balance`, `litecoin_wallets`.`sorting` AS `sorting`, `litecoin_wallets`.`last_sync_time` AS `last_sync_time`, `litecoin_wallets`.`in_index` AS `in_index`, `litecoin_wallets`.`out_index` AS `out_index`, `litecoin_wallets`.`description` AS `description`, `litecoin_wallets`.`wallet_id` AS `wallet_id`, `litecoin_wallets`.`asset_id` AS `asset_id` FROM litecoin_wallets");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `litecoin_wallets`.`id_credential` AS `id_credential`, `litecoin_wallets`.`address_type` AS `address_type`, `litecoin_wallets`.`decimals` AS `decimals`, `litecoin_wallets`.`name` AS `name`, `litecoin_wallets`.`short_name` AS `short_name`, `litecoin_wallets`.`alias` AS `alias`, `litecoin_wallets`.`block_height` AS `block_height`, `litecoin_wallets`.`balance` AS `balance`, `litecoin_wallets`.`sorting` AS `sorting`, `litecoin_wallets`.`last_sync_time` AS `last_sync_time`, `litecoin_wallets`.`in_index` AS `in_index`, `litecoin_wallets`.`out_index` AS `out_index`, `litecoin_wallets`.`description` AS `description`, `litecoin_wallets`.`wallet_id` AS `wallet_id`, `litecoin_wallets`.`asset_id` AS `asset_id` FROM litecoin_wallets", 0);
         Callable callable = new Callable() {
             @Override
             public List call() throws Exception {
@@ -253,7 +253,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
                 AppDatabase_Impl db = database;
                 // The cursor is read fresh each time the Flow re-queries after a change to
                 // litecoin_wallets.
-                Cursor cursor = DBUtil.a(db, query);
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 try {
                     list = new ArrayList(cursor.getCount());
                     // columns are read by their position in the SELECT above
@@ -298,8 +298,8 @@ public final class LitecoinWalletDao extends LtcWalletDao {
 
     @Override
     public Flowable observeAll() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets");
-        return RxRoom.a(this.database, new String[]{"wallets"}, new CredentialWalletsCallable(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0);
+        return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, new CredentialWalletsCallable(this, query));
     }
 
     @Override
@@ -309,21 +309,21 @@ public final class LitecoinWalletDao extends LtcWalletDao {
             public Unit call() throws Exception {
                 // Balance is bound as text, matching the text column that the reader converts back
                 // into a BigInteger.
-                SupportSQLiteStatement statement = updateBalanceStatement.a();
+                SupportSQLiteStatement statement = updateBalanceStatement.acquire();
                 statement.bindString(1, balance);
                 statement.bindLong(2, credentialId);
                 statement.bindString(3, walletId);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        database.n();
+                        database.setTransactionSuccessful();
                         return Unit.a;
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
-                    updateBalanceStatement.c(statement);
+                    updateBalanceStatement.release(statement);
                 }
             }
         }, continuation);
@@ -333,23 +333,23 @@ public final class LitecoinWalletDao extends LtcWalletDao {
     public void insert(final DbLtcWalletEntity entity) {
         // The superclass insert runs inside this transaction. If it performs several writes, they
         // commit together or not at all.
-        database.c();
+        database.beginTransaction();
         try {
             super.insert(entity);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public void update(final DbLtcWalletEntity entity) {
-        database.c();
+        database.beginTransaction();
         try {
             super.update(entity);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -357,6 +357,6 @@ public final class LitecoinWalletDao extends LtcWalletDao {
     public Object runInTransaction(final GetWallets continuation) {
         // This is a one-shot read with a fresh CancellationSignal. LitecoinWalletsCallable
         // releases the query itself after the single run.
-        return CoroutinesRoom.o(database, new CancellationSignal(), new LitecoinWalletsCallable(this, RoomSQLiteQuery.d(0, "SELECT `litecoin_wallets`.`id_credential` AS `id_credential`, `litecoin_wallets`.`address_type` AS `address_type`, `litecoin_wallets`.`decimals` AS `decimals`, `litecoin_wallets`.`name` AS `name`, `litecoin_wallets`.`short_name` AS `short_name`, `litecoin_wallets`.`alias` AS `alias`, `litecoin_wallets`.`block_height` AS `block_height`, `litecoin_wallets`.`balance` AS `balance`, `litecoin_wallets`.`sorting` AS `sorting`, `litecoin_wallets`.`last_sync_time` AS `last_sync_time`, `litecoin_wallets`.`in_index` AS `in_index`, `litecoin_wallets`.`out_index` AS `out_index`, `litecoin_wallets`.`description` AS `description`, `litecoin_wallets`.`wallet_id` AS `wallet_id`, `litecoin_wallets`.`asset_id` AS `asset_id` FROM litecoin_wallets")), continuation);
+        return CoroutinesRoom.o(database, new CancellationSignal(), new LitecoinWalletsCallable(this, RoomSQLiteQuery.acquire("SELECT `litecoin_wallets`.`id_credential` AS `id_credential`, `litecoin_wallets`.`address_type` AS `address_type`, `litecoin_wallets`.`decimals` AS `decimals`, `litecoin_wallets`.`name` AS `name`, `litecoin_wallets`.`short_name` AS `short_name`, `litecoin_wallets`.`alias` AS `alias`, `litecoin_wallets`.`block_height` AS `block_height`, `litecoin_wallets`.`balance` AS `balance`, `litecoin_wallets`.`sorting` AS `sorting`, `litecoin_wallets`.`last_sync_time` AS `last_sync_time`, `litecoin_wallets`.`in_index` AS `in_index`, `litecoin_wallets`.`out_index` AS `out_index`, `litecoin_wallets`.`description` AS `description`, `litecoin_wallets`.`wallet_id` AS `wallet_id`, `litecoin_wallets`.`asset_id` AS `asset_id` FROM litecoin_wallets", 0)), continuation);
     }
 }

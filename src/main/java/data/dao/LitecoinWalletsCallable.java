@@ -36,7 +36,7 @@ public final class LitecoinWalletsCallable implements Callable {
         ArrayList list;
         AppDatabase_Impl database = dao.database;
         RoomSQLiteQuery query = this.query;
-        Cursor cursor = DBUtil.a(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             list = new ArrayList(cursor.getCount());
             // columns are read by their position in the SELECT of the query

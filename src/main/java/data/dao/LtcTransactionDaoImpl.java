@@ -41,7 +41,7 @@ public final class LtcTransactionDaoImpl implements LtcTransactionDao {
     @Override
     public final Object findByHash(String hash, LtcTransactionFetch continuation) {
         // Rows with zero value are excluded, and matches come newest first.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.d(1, "SELECT * FROM litecoin_transactions WHERE value != 0 AND transaction_hash = ? ORDER BY date DESC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM litecoin_transactions WHERE value != 0 AND transaction_hash = ? ORDER BY date DESC", 1);
         statement.bindString(1, hash);
         // The cancellation signal lets a cancelled coroutine abort the query.
         return CoroutinesRoom.o(this.database, new CancellationSignal(), new LtcTransactionQuery(this, statement), continuation);
@@ -50,12 +50,12 @@ public final class LtcTransactionDaoImpl implements LtcTransactionDao {
     @Override
     public final Flow<List<DbLtcTransactionEntity>> observeAll() {
         // The column order here fixes the positional cursor indices read below.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.d(0,
-                "SELECT `litecoin_transactions`.`transaction_hash` AS `transaction_hash`, `litecoin_transactions`.`id_credential` AS `id_credential`, `litecoin_transactions`.`address_type` AS `address_type`, `litecoin_transactions`.`value` AS `value`, `litecoin_transactions`.`date` AS `date`, `litecoin_transactions`.`address_from` AS `address_from`, `litecoin_transactions`.`address_to` AS `address_to`, `litecoin_transactions`.`fee` AS `fee`, `litecoin_transactions`.`confirmations` AS `confirmations`, `litecoin_transactions`.`type_tx` AS `type_tx`, `litecoin_transactions`.`wallet_id` AS `wallet_id` FROM litecoin_transactions WHERE value != 0 ORDER BY date DESC");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT `litecoin_transactions`.`transaction_hash` AS `transaction_hash`, `litecoin_transactions`.`id_credential` AS `id_credential`, `litecoin_transactions`.`address_type` AS `address_type`, `litecoin_transactions`.`value` AS `value`, `litecoin_transactions`.`date` AS `date`, `litecoin_transactions`.`address_from` AS `address_from`, `litecoin_transactions`.`address_to` AS `address_to`, `litecoin_transactions`.`fee` AS `fee`, `litecoin_transactions`.`confirmations` AS `confirmations`, `litecoin_transactions`.`type_tx` AS `type_tx`, `litecoin_transactions`.`wallet_id` AS `wallet_id` FROM litecoin_transactions WHERE value != 0 ORDER BY date DESC",
+                0);
         // The flow re-runs this query whenever the litecoin_transactions table changes.
         return CoroutinesRoom.n(this.database, new String[]{"litecoin_transactions"}, new Callable<List<? extends DbLtcTransactionEntity>>() {
             public final List<DbLtcTransactionEntity> call() {
-                Cursor cursor = DBUtil.a(LtcTransactionDaoImpl.this.database, statement);
+                Cursor cursor = DBUtil.query(LtcTransactionDaoImpl.this.database, statement, false, null);
                 try {
                     // Capacity is preset to the row count, so an empty result gives an empty list.
                     ArrayList transactions = new ArrayList<>(cursor.getCount());

@@ -29,20 +29,20 @@ public final class LtcTransactionQuery implements Callable<List<DbLtcTransaction
 
     @Override
     public final List<DbLtcTransactionEntity> call() {
-        Cursor cursor = DBUtil.a(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Columns are looked up by name, so this works with a SELECT star of any column order.
-            int transactionHashIndex = CursorUtil.a(cursor, "transaction_hash");
-            int credentialIdIndex = CursorUtil.a(cursor, "id_credential");
-            int addressTypeIndex = CursorUtil.a(cursor, "address_type");
-            int valueIndex = CursorUtil.a(cursor, "value");
-            int dateIndex = CursorUtil.a(cursor, "date");
-            int addressFromIndex = CursorUtil.a(cursor, "address_from");
-            int addressToIndex = CursorUtil.a(cursor, "address_to");
-            int feeIndex = CursorUtil.a(cursor, "fee");
-            int confirmationsIndex = CursorUtil.a(cursor, "confirmations");
-            int typeTxIndex = CursorUtil.a(cursor, "type_tx");
-            int walletIdIndex = CursorUtil.a(cursor, "wallet_id");
+            int transactionHashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transaction_hash");
+            int credentialIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
+            int addressTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_type");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int addressFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_from");
+            int addressToIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_to");
+            int feeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fee");
+            int confirmationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confirmations");
+            int typeTxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type_tx");
+            int walletIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallet_id");
             // No match yields an empty list, never null.
             ArrayList transactions = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -2,7 +2,7 @@ package data.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bo.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -29,23 +29,23 @@ public final class UpdateSyncStateCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        SupportSQLiteStatement statement = dao.updateSyncStateStatement.a();
+        SupportSQLiteStatement statement = dao.updateSyncStateStatement.acquire();
         statement.bindLong(1, this.lastSyncTime);
         statement.bindLong(2, this.blockHeight);
         statement.bindString(3, this.walletAlias);
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                dao.database.n();
+                dao.database.setTransactionSuccessful();
                 return Unit.a;
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
             // The statement is returned to the holder even if the update or the transaction
             // throws.
-            dao.updateSyncStateStatement.c(statement);
+            dao.updateSyncStateStatement.release(statement);
         }
     }
 }

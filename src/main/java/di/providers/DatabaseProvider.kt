@@ -2,8 +2,8 @@ package di.providers
 
 import app.di2.ValidationUtils
 import app.domain.interactors.CurrencyCache
-import inject.Provider
-import inject.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 import io.noone.androidwallet.data.database.AppDatabase
 import modules.DatabaseModule
 import storage.DatabaseHelper

@@ -19,8 +19,8 @@ import app.wallet.balance.WalletSyncCoordinatorFactory
 import app.wallet.balance.WalletsUpdateManager
 import app.wallet.sync.SystemGatewayHolder
 import backup.usecases.BackupStorageHolder
-import inject.Provider
-import inject.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 /**
  * The module field is kept but never read by get().

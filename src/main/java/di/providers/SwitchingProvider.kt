@@ -10,8 +10,8 @@ import backup.BackupManager
 import backup.usecases.CreateSaltForUploadUseCase
 import backup.usecases.RefreshBackupUseCase
 import backup.usecases.SaltRequestFactory
-import inject.Provider
-import inject.factory.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 // Builds the instance selected by [i].
 class SwitchingProvider(

@@ -1,6 +1,6 @@
 package doge.gateway
 
-import util.Optional
+import common.Optional
 import mn.l_2
 
 /**

@@ -1,6 +1,6 @@
 package doge.gateway
 
-import error.ApiException
+import app.errors.ApiException
 import brarenix.model.DogeBelviDorResponse
 import mn.l_2
 

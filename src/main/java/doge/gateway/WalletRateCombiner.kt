@@ -1,6 +1,6 @@
 package doge.gateway
 
-import util.Optional
+import common.Optional
 import app.doge.entity.DbDogeWalletEntity
 import mn.g_2
 import fiat.FiatCurrency

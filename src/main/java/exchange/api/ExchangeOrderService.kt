@@ -3,7 +3,7 @@ package exchange.api
 import Wt.f_2
 import Wt.t_2
 import kd.CexTransactionList
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 
 /**
  * Results come one page at a time; page and pageSize are passed through unchanged as query

@@ -1,10 +1,10 @@
 package exchange.provider;
 
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Supplies an address as a reactive single-value source of String.
  */
 public interface AddressProvider {
-    v_2<String> getAddress();
+    Single<String> getAddress();
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.meta.Lazies
-import app.media.ViewUtils
+import app.media.hide
 import app.ui.factory.BaseViewModelFragment
 import brarenia.BrareNiaAdapter
 import io.noone.brarenia.databinding.ScreenBrareNiaBinding
@@ -85,8 +85,8 @@ class FiatSelectorFragment :
         view.post(scrollRunnable)
 
         // Скрываем текстовые поля
-        ViewUtils.setGone(binding.titleText)
-        ViewUtils.setGone(binding.descriptionText)
+        binding.titleText.hide()
+        binding.descriptionText.hide()
         binding.toolbar.toolbarTitle.setText(2131951945)
         binding.toolbar.backButton.setOnClickListener {
             // Обработка нажатия на кнопку назад

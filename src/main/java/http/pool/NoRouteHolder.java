@@ -2,7 +2,7 @@ package http.pool;
 
 import java.util.Collections;
 
-import hosts.Pair;
+import kotlin.Pair;
 
 import routing.HttpRoute;
 import routing.RouteInfo;

@@ -2,7 +2,7 @@ package inbox.item
 
 import app.R
 import app.model3.BaseItem
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.shimmer.CollectionUtils
 
 class InboxItemBuilder(

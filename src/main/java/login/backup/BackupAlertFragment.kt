@@ -2,7 +2,7 @@ package login.backup
 
 import app.base.KeyboardAwareFragment
 import app.base.BasePresenter
-import app.core.bindTo
+import me.dmdev.rxpm.bindTo
 import app.core.sendTo
 import app.di.BackupAlertComponent
 import app.presenter.PresenterHost

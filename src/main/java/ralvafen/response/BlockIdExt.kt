@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package ralvafen.response
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package ralvafen.response
 
 import kotlinx.serialization.InternalSerializationApi
@@ -44,7 +45,7 @@ class ExtendedAddressInfoResponse(
          */
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
             Boolean.serializer().nullable,
-            AccountStateResult.AccountStateResultSerializer.nullable
+            AccountStateResult.serializer().nullable
         )
         override fun deserialize(decoder: Decoder): ExtendedAddressInfoResponse = decoder.beginStructure(descriptor).run {
             var ok: Boolean? = null
@@ -61,7 +62,7 @@ class ExtendedAddressInfoResponse(
                         seen1 = seen1 or 0b10
                         // The previous result is passed in; with a repeated result key, the later
                         // object is decoded over the earlier one.
-                        result = decodeNullableSerializableElement(descriptor, 1, AccountStateResult.AccountStateResultSerializer, result)
+                        result = decodeNullableSerializableElement(descriptor, 1, AccountStateResult.serializer(), result)
                     }
                     else -> throw UnknownFieldException(index)
                 }
@@ -77,7 +78,7 @@ class ExtendedAddressInfoResponse(
 
             // Nulls are written explicitly, because decoding requires both keys.
             encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.ok)
-            encodeNullableSerializableElement(descriptor, 1, AccountStateResult.AccountStateResultSerializer, value.result)
+            encodeNullableSerializableElement(descriptor, 1, AccountStateResult.serializer(), value.result)
             endStructure(descriptor)
         }
     }

@@ -11,7 +11,7 @@ import core.preset.PresetRepository
 import core.repository.AssetPriceSource
 import core.repository.GasPriceStore
 import core.repository.NetworkSource
-import core.util.Optional
+import common.Optional
 import crypto.hd.HdKeyFactory
 import app.crypto4.DerivationKey
 import fiat.PriceSource

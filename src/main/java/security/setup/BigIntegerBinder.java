@@ -1,6 +1,6 @@
 package security.setup;
 
-import components.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 import components.ComponentRegistrar2;
 import components.Lazy;
 

@@ -1,6 +1,6 @@
 package send.flow
 
-import appresources.ResourcesRepository
+import resources.ResourcesRepository
 
 /**
  * Wraps ResourcesRepository for injection.

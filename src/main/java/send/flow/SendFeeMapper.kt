@@ -8,7 +8,7 @@ import app.btc.wallet.BtcPaperWallet
 import app.wallet.balance.FeeEstimator
 import datastore.BalanceRepository
 import io.reactivex.rxjava3.core.Single
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import observables.BalanceFlow
 import receive.ReceiverAddressMapper
 import errors.ZeroBalanceError

@@ -8,13 +8,13 @@ import fallbacks.FeeFailureMapper
 import feedata.EstimateMapper
 import feedata.FeeDataZipper
 import feedata.WalletMapper
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Single
 import loaders.FeeDataLoader
-import results.EvmResult
+import result.EvmResult
 import singles.MappedObservable
 import singles.OnErrorReturnSingle
-import utils.ObservableUtil
+import app.rx.ObservableUtil
 
 /**
  * Gathers the current send state plus fresh fee data for BTC paper wallets; other wallet types

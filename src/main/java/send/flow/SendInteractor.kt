@@ -1,7 +1,7 @@
 package send.flow
 
 import feelevels.FeeLevel
-import appresources.ResourcesRepository
+import resources.ResourcesRepository
 import app.alerts2.Fee
 import app.api3.LocalStore
 import app.exchange4.SendState

@@ -3,9 +3,9 @@ package send.flow
 import app.btc.wallet.BtcPaperWallet
 import ui.UiState
 import io.reactivex.rxjava3.core.Single
-import relays.StateHolder
+import app.state.StateHolder
 import functions.BiFunctionStep
-import results.EvmResult
+import result.EvmResult
 
 /**
  * Zips the receiver address with fee estimates and stores everything the send screen needs.

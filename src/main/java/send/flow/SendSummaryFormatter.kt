@@ -1,12 +1,12 @@
 package send.flow
 
-import results.Optional
+import common.Optional
 import dependencies.Dependencies
-import appresources.ResourcesRepository
+import resources.ResourcesRepository
 import app.bundle.formatTrimmed
 import app.wallet10.Wallet
 import java.math.BigDecimal
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Formats the send summary text from the template string; the Optional passed in supplies the last

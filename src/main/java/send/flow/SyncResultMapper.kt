@@ -4,7 +4,7 @@ import results.TaskResult
 import app.encoding3.CodecException
 import ui.UiState
 import io.reactivex.rxjava3.core.Single
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import singles.MappedObservable
 
 /**

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.media.ViewUtils
+import app.media.inflater
 import app.ui.binding.ImageTwoTextsBinding
 import io.noone.androidwallet.ui.settings.general.GeneralSettingsListItem
 import io.noone.androidwallet.ui.settings.general.SettingsItemDiffCallback
@@ -48,7 +48,7 @@ internal class GeneralSettingsAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GeneralSettingsViewHolder {
         return GeneralSettingsViewHolder(
-            ImageTwoTextsBinding.inflate(ViewUtils.layoutInflater(parent), parent)
+            ImageTwoTextsBinding.inflate(parent.inflater, parent)
         )
     }
 

@@ -2,8 +2,8 @@ package solana.data
 
 import account.BlockInfo
 
-object NonNullStringMapper : mn.l_2<BlockInfo, String> {
-    override fun apply_2(b: BlockInfo): String {
+object NonNullStringMapper : io.reactivex.rxjava3.functions.Function<BlockInfo, String> {
+    override fun apply(b: BlockInfo): String {
         // Throws NullPointerException when the value is null.
         return b.value!!
     }

@@ -2,7 +2,7 @@ package solana.data
 
 import api.TransactionsResponse
 
-internal object ResponseMerger : mn.b_2<TransactionsResponse, TransactionsResponse, TransactionsResponse> {
+internal object ResponseMerger : io.reactivex.rxjava3.functions.BiFunction<TransactionsResponse, TransactionsResponse, TransactionsResponse> {
     override fun apply(first: TransactionsResponse, second: TransactionsResponse): TransactionsResponse {
         // Mutates second in place by appending first's items after its own, and returns that same
         // object.

@@ -2,11 +2,11 @@ package solana.data
 
 import account.FeesResponse
 
-object ResponseValueMapper : mn.l_2<FeesResponse, Any?> {
+object ResponseValueMapper : io.reactivex.rxjava3.functions.Function<FeesResponse, Any?> {
     /**
      * Returns the value as is, which may be null.
      */
-    override fun apply_2(e: FeesResponse): Any? {
+    override fun apply(e: FeesResponse): Any? {
         return e.value
     }
 }

@@ -3,14 +3,14 @@ package solana.data
 import app.ton2.TokenRecord
 import model.SolanaWallet
 import model.Token
-import util.Optional
+import common.Optional
 
 /**
  * Holds the outer list as surfaces; both apply methods cast it, so it must be a list, and the
  * second expects an ArrayList of D.V_2.
  */
 class SessionSurfaceHandler(val owner: Any, val surfaces: Any) :
-    mn.b_2<Any, Any, Any>, G.a_2<Any, Any> {
+    io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>, G.a_2<Any, Any> {
     override fun apply(o: Any, o1: Any): Any {
         val walletOpt = o as Optional<*>
         val credId = o1 as Int

@@ -7,7 +7,7 @@ import app.di4.ByteUtils;
 import app.crypto3.LazyBytesWrapper;
 import app.navigation.DispatchingFunctionAdapter;
 import flows.BalanceFlow;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import io.noone.androidwallet.R;
 import io.noone.androidwallet.ui.mainscreen.MainActivity;
 import io.noone.androidwallet.ui.send.view.EditAddressView;

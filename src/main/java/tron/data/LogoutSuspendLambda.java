@@ -5,7 +5,7 @@ import continuations.SuspendLambda;
 
 import coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import io.CoroutineSingletons;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import optional.OptionalValue;
 
 import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Body run when logging out; it does not suspend.

@@ -7,7 +7,7 @@ import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.mapping.OptionalModuleUtils
-import app.optional.Optional
+import common.Optional
 import app.proxy.api.TronProxyApi
 import app.transaction.status.TransactionStatusMapper
 import app.transactions2.PendingTransaction

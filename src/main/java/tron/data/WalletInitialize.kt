@@ -3,7 +3,7 @@ package tron.data
 import addresses.TronAddress
 import hdwallet.ExtendedKey
 import hdwallet.HdKeyFactory
-import util.Optional
+import common.Optional
 
 suspend fun initializeWallet(gateway: TronDataGateway): Pair<ExtendedKey, String> {
     // Uses the seed of the first profile only and throws if there are none.

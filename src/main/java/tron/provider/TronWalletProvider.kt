@@ -1,8 +1,8 @@
 package tron.provider
 
 import helpers.TronGatewayHelper
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import datastore.DataStoreGateway
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao

@@ -1,5 +1,6 @@
 package ui.listing
 
+import io.noone.androidwallet.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter

@@ -13,10 +13,10 @@ import filter.parameter.FilterParameterFragment
 import app.models.SetLimitsArgs
 import app.model.Functions
 import setlimits.SetLimitsDialogFragment
-import io.reactivex.rxjava3.core.o_2
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Observable as o_2
+import io.reactivex.rxjava3.core.Single as v_2
 import streams.ObservableAction
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsParams
 import extensions.withArguments
 import io.noone.androidwallet.ui.settings.limits.LimitsFragment
 import io.noone.androidwallet.ui.settings.backup.adapter.StackLayoutManager

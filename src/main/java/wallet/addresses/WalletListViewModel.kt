@@ -5,16 +5,16 @@ import app.bundle.observeOnMain
 import app.bundle.subscribeOnIo
 import app.wallet4.WalletAssetMapper
 import binding.MutableFeeState
-import app.binding.action
+import me.dmdev.rxpm.action
 import app.binding.binding
 import app.binding.createStateHolder
 import app.domain.interactors.BalanceState
 import app.event.SettingsEvent
 import app.relay.socket.EventRouter
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.wallet10.Wallet
 import balance.BalanceMixer
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import streams.ObservableWrapper
 
 class WalletListViewModel(

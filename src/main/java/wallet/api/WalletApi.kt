@@ -6,7 +6,7 @@ import Wt.o_2
 import Wt.s_2
 import app.accounts.AccountBalances
 import app.coin.keys.CoinPublicKeys
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 
 interface WalletApi {
 

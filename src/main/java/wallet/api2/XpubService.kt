@@ -2,9 +2,9 @@ package wallet.api2
 
 import app.wallet.model2.Utxo
 import app.wallet.model2.XpubKeysResponse
-import Wt.f_2
-import Wt.s_2
-import Wt.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 /**
  * The xpub fills the {xpub} placeholder in each path, so both calls address the same extended

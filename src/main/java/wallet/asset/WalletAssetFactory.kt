@@ -3,7 +3,7 @@ package wallet.asset
 import app.wallet3.AssetBalanceRepository
 import dependency.Dependency
 import inject.AssetHolder
-import inject.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.exchange4.MessageMapper
 import app.wallet.sync.WalletUriParser

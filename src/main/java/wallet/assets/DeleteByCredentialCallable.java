@@ -2,10 +2,10 @@ package wallet.assets;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bo.Unit;
+import kotlin.Unit;
 
-import f1.RoomDatabase;
-import f1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 

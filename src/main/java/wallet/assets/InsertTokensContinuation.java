@@ -1,13 +1,13 @@
 package wallet.assets;
 
-import bo.ResultKt;
-import bo.Unit;
-import ho.Continuation;
-import io.CoroutineSingletons;
-import jo.DebugMetadata;
-import jo.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import ro.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 

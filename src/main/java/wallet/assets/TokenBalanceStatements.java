@@ -1,7 +1,7 @@
 package wallet.assets;
 
-import f1.RoomDatabase;
-import f1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant selects the SQL; the DAO uses variant 0 for balance updates.

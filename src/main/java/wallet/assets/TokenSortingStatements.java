@@ -1,7 +1,7 @@
 package wallet.assets;
 
-import f1.RoomDatabase;
-import f1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Picks SQL by variant; the DAO builds variant 0 without keeping a reference.

@@ -1,7 +1,7 @@
 package wallet.assets;
 
-import f1.RoomDatabase;
-import f1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant selects the SQL; the DAO uses variant 0 for the last sync time update.
@@ -15,7 +15,7 @@ public final class TokenSyncStatements extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // The binds must go time, credential id, contract address.

@@ -1,9 +1,9 @@
 package wallet.assets;
 
 import app.coinrate.BaseDao;
-import bo.Unit;
-import co.CollectionsKt;
-import ho.Continuation;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import wallets.WalletCredentialRow;
 

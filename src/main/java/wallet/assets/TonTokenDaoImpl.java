@@ -7,20 +7,20 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.database.dao.TransactionDeleteQuery;
 import app.wallet3.SusRemoveContinuation;
 
-import bo.Unit;
+import kotlin.Unit;
 
 import converters.BigIntegerConverter;
 
-import f1.RoomSQLiteQuery;
-import f1.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import h1.e_2;
 
-import i1.DBUtil;
+import androidx.room.util.DBUtil;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
-import ho.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 import kotlinx.coroutines.flow.Flow;
 
 import market.MarketInsertAdapter;
-import Pq.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 import rn.i_2;
 import sn.r_2;
 

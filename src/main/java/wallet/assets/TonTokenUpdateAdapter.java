@@ -6,7 +6,7 @@ import binding.BigIntegerBinder;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
-import f1.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Updates a ton_tokens row matched by contract address; UPDATE OR ABORT fails the statement on a

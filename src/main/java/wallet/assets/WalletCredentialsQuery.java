@@ -2,9 +2,9 @@ package wallet.assets;
 
 import android.database.Cursor;
 
-import f1.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import i1.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package wallet.assets;
 
-import f1.RoomDatabase;
-import f1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One class serves several statements; the variant passed in chooses the SQL.

@@ -11,8 +11,8 @@ import app.coinrate.CoinUsdRateDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.fiat.FiatCurrencyGateway
 import btc.api.BtcApi
-import factory.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import module.WalletModule
 import wallet.api2.XpubService
 import wallet.mapping.TransactionEntityMapper

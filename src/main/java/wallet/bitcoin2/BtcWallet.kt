@@ -8,7 +8,6 @@ import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
 import app.wallet10.Wallet
-import app.wallet.WalletType
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -16,7 +15,7 @@ import java.math.BigInteger
  * The base Wallet gets availableBalance as coinValue and is always HD; unavailableBalance,
  * inIndex, outIndex and blockHeight exist only here and are kept across parcelling.
  */
-internal data class BtcWallet(override var name: String = "Bitcoin",
+data class BtcWallet(override var name: String = "Bitcoin",
                               override var shortName: String = "BTC",
                               override val fiatName: String = "",
                               override val fiatSymbol: String = "",
@@ -28,7 +27,7 @@ internal data class BtcWallet(override var name: String = "Bitcoin",
                               override val lastSyncTime: Long = 0,
                               override var assetId: String,
                               val blockHeight: BigInteger = BigInteger.ZERO,
-                              val availableBalance: BigInteger = BigInteger.ZERO,
+                              override val availableBalance: BigInteger = BigInteger.ZERO,
                               val unavailableBalance: BigInteger = BigInteger.ZERO,
                               val inIndex: Int = 0,
                               val outIndex: Int = 0,
@@ -47,40 +46,40 @@ internal data class BtcWallet(override var name: String = "Bitcoin",
            decimals = decimals,
            sorting = sorting,
            lastSyncTime = lastSyncTime,
-           coinValue = availableBalance,
+           availableBalance = availableBalance,
            description = description,
            lightIconUrl = lightIconUrl,
            darkIconUrl = darkIconUrl,
            assetId = assetId,
-           walletType = WalletType.HD,
+           derivation = app.wallet10.AddressType.HD, additionalIcons = null,
            family = family,
            category = category,
            assetAppearance = assetAppearance), Parcelable {
 
-  override fun getAvailableUnits(): BigInteger {
+  fun getAvailableUnits(): BigInteger {
     return availableBalance
   }
 
-  override fun getAvailableBalance(): BigDecimal {
+  override val balance: BigDecimal get() {
     // Balances are stored as integer base units; with decimals = 8, 150000000 becomes 1.50000000.
     return availableBalance.toBigDecimal().movePointLeft(decimals)
   }
 
-  override fun getFiatValueOfAvailable(): BigDecimal {
+  override val fiatBalance: BigDecimal get() {
     // The fiat value is the unit-converted balance times the price, with no rounding, so the scale
     // is the sum of both scales.
     return availableBalance.toBigDecimal().movePointLeft(decimals) * fiatPrice
   }
 
-  override fun getUnavailableBalance(): BigDecimal {
+  fun getUnavailableBalance(): BigDecimal {
     return unavailableBalance.toBigDecimal().movePointLeft(decimals)
   }
 
-  override fun getUnavailableFiatValue(): BigDecimal {
+  fun getUnavailableFiatValue(): BigDecimal {
     return unavailableBalance.toBigDecimal().movePointLeft(decimals) * fiatPrice
   }
 
-  override fun getFullName(): String {
+  override val displayName: String get() {
     // A blank description still leaves a trailing space, e.g. "Bitcoin ".
     return "$name $description"
   }
@@ -125,8 +124,8 @@ internal data class BtcWallet(override var name: String = "Bitcoin",
       // Only MAIN and WRAPPED_SEG_WIT map to an address type; any other family throws
       // IllegalArgumentException without a message, so callers must filter assets before calling.
       val type = when (asset.family) {
-        CoinType.MAIN -> AddressType.P2PKH
-        CoinType.WRAPPED_SEG_WIT -> AddressType.P2WPKH
+        CoinType.BTC -> AddressType.P2PKH
+        CoinType.BTC_SEGWIT -> AddressType.P2WPKH
         else -> throw IllegalArgumentException()
       }
       // Balances, indices, block height and fiat fields start at their defaults (zero or empty),

@@ -7,7 +7,7 @@ import app.base.BaseModel
 import app.base.KeyboardAwareFragment
 import app.base.bindOneWay
 import app.base.bindOneWay2
-import app.base.bindTo
+import me.dmdev.rxpm.bindTo
 import app.base.bindTto
 import app.media.hideKeyboard
 import app.media.visibleOrGone

@@ -2,7 +2,7 @@ package wallet.dao;
 
 import android.database.Cursor;
 
-import f1.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

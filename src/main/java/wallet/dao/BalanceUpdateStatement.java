@@ -1,7 +1,8 @@
 package wallet.dao;
 
-import f1.RoomDatabase;
-import f1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Variant 0 updates the xdc_wallets balance. Other variants hold unrelated statements for other
@@ -16,7 +17,7 @@ public final class BalanceUpdateStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 break;

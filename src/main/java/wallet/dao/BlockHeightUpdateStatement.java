@@ -1,7 +1,8 @@
 package wallet.dao;
 
-import f1.RoomDatabase;
-import f1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Variant 0 is the block-height update used by BlockHeightUpdateTask, with block_height bound
@@ -16,7 +17,7 @@ public final class BlockHeightUpdateStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 break;

@@ -1,7 +1,8 @@
 package wallet.dao;
 
-import f1.RoomDatabase;
-import f1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Variant 0 sets the xdc_wallets last_sync_time. Variant 1 takes four binds, so a caller must bind
@@ -16,7 +17,7 @@ public final class SyncTimeUpdateStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 break;

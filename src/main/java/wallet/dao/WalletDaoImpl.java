@@ -1,5 +1,13 @@
 package wallet.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import app.wallet3.SusRemoveContinuation;
 
 import app.wallet.dao.SharedInsertStatement;
@@ -13,19 +21,16 @@ import android.os.CancellationSignal;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import f1.RoomDatabase;
-import f1.RoomSQLiteQuery;
-import f1.SharedSQLiteStatement;
 
 import renlelix.gateway.UpdateSortingOrderCoroutine;
 import renlelix.gateway.UpdateXdcBlockHeightCoroutine;
 import renlelix.gateway.WalletListCollector;
 
-import ho.Continuation;
+import kotlin.coroutines.Continuation;
 
-import bo.Unit;
+import kotlin.Unit;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import entity.XdcWallet;
 
@@ -74,27 +79,27 @@ public final class WalletDaoImpl extends FeeResult {
     }
 
     @Override
-    public final sn.r_2 observeAssetIds() {
+    public final Flowable observeAssetIds() {
         // The observed table list names only "wallets", so the stream re-queries only when that
         // table changes.
-        return h1.e_2.a(this.__db, new String[]{"wallets"}, new AssetIdListQuery(this, RoomSQLiteQuery.d(0, "SELECT asset_id FROM wallets")));
+        return RxRoom.createFlowable(this.__db, false, new String[]{"wallets"}, new AssetIdListQuery(this, RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0)));
     }
 
     @Override
-    public final sn.r_2 observeCredentialWallets() {
+    public final Flowable observeCredentialWallets() {
         // The column order in the SELECT must match the getInt/getString indexes used in
         // WalletListQuery, which are credential_id 0, asset_id 1 and wallet_id 2.
-        return h1.e_2.a(this.__db, new String[]{"wallets"}, new WalletListQuery(this, RoomSQLiteQuery.d(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets")));
+        return RxRoom.createFlowable(this.__db, false, new String[]{"wallets"}, new WalletListQuery(this, RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0)));
     }
 
     @Override
     public final Flow<List<XdcWallet>> observeXdcWallets() {
         // The column aliases are in a fixed order. The cursor reads below use positions 0 to 12,
         // so reordering this SELECT would shift every field.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `xdc_wallets`.`id_credential` AS `id_credential`, `xdc_wallets`.`address` AS `address`, `xdc_wallets`.`balance` AS `balance`, `xdc_wallets`.`decimals` AS `decimals`, `xdc_wallets`.`block_height` AS `block_height`, `xdc_wallets`.`name` AS `name`, `xdc_wallets`.`short_name` AS `short_name`, `xdc_wallets`.`alias` AS `alias`, `xdc_wallets`.`sorting` AS `sorting`, `xdc_wallets`.`is_hidden` AS `is_hidden`, `xdc_wallets`.`last_sync_time` AS `last_sync_time`, `xdc_wallets`.`wallet_id` AS `wallet_id`, `xdc_wallets`.`asset_id` AS `asset_id` FROM xdc_wallets");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `xdc_wallets`.`id_credential` AS `id_credential`, `xdc_wallets`.`address` AS `address`, `xdc_wallets`.`balance` AS `balance`, `xdc_wallets`.`decimals` AS `decimals`, `xdc_wallets`.`block_height` AS `block_height`, `xdc_wallets`.`name` AS `name`, `xdc_wallets`.`short_name` AS `short_name`, `xdc_wallets`.`alias` AS `alias`, `xdc_wallets`.`sorting` AS `sorting`, `xdc_wallets`.`is_hidden` AS `is_hidden`, `xdc_wallets`.`last_sync_time` AS `last_sync_time`, `xdc_wallets`.`wallet_id` AS `wallet_id`, `xdc_wallets`.`asset_id` AS `asset_id` FROM xdc_wallets", 0);
         // The query is re-run each time xdc_wallets changes. It is released only in finalize,
         // because call() runs again on every change and has to reuse the same query.
-        return Pq.e_2.n(this.__db, new String[]{"xdc_wallets"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"xdc_wallets"}, new Callable() {
             @Override
             public final void finalize() {
                 query.release();
@@ -105,7 +110,7 @@ public final class WalletDaoImpl extends FeeResult {
                 WalletDaoImpl walletDaoImpl = WalletDaoImpl.this;
                 AppDatabase_Impl appDatabase_Impl = walletDaoImpl.__db;
                 BigIntegerConverter bigIntegerConverter = walletDaoImpl.converter;
-                Cursor cursor = i1.b_2.a(appDatabase_Impl, query);
+                Cursor cursor = DBUtil.query(appDatabase_Impl, query, false, null);
                 ArrayList arrayList;
                 try {
                     // getCount() sizes the list up front. An empty table yields an empty list,
@@ -147,28 +152,28 @@ public final class WalletDaoImpl extends FeeResult {
         RoomDatabase roomDatabase = this.__db;
         // b() runs before the write begins, and it is left outside the try. If it throws, no
         // transaction is open and the statement has not been taken yet.
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedStatement = this.__preparedStmtOfInsertWallet;
-        SupportSQLiteStatement statement = sharedStatement.a();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         // Parameter 2 is the credential id, while str and str2 fill parameters 1 and 3. The
         // argument order does not match the placeholder order.
         statement.bindString(1, str);
         statement.bindLong(2, credentialId);
         statement.bindString(3, str2);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 statement.executeInsert();
                 // n() marks the transaction as successful. If executeInsert throws, k() ends the
                 // transaction without that mark, and the insert is rolled back.
-                roomDatabase.n();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // The shared statement is always handed back, even if the insert fails, so later calls
             // can reuse it.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 
@@ -176,8 +181,8 @@ public final class WalletDaoImpl extends FeeResult {
     public final Flow<List<XdcWallet>> observeXdcWalletList() {
         // This is the same query and row mapping as observeXdcWallets. Any column change must be
         // made in both places and in XdcWalletListQuery.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `xdc_wallets`.`id_credential` AS `id_credential`, `xdc_wallets`.`address` AS `address`, `xdc_wallets`.`balance` AS `balance`, `xdc_wallets`.`decimals` AS `decimals`, `xdc_wallets`.`block_height` AS `block_height`, `xdc_wallets`.`name` AS `name`, `xdc_wallets`.`short_name` AS `short_name`, `xdc_wallets`.`alias` AS `alias`, `xdc_wallets`.`sorting` AS `sorting`, `xdc_wallets`.`is_hidden` AS `is_hidden`, `xdc_wallets`.`last_sync_time` AS `last_sync_time`, `xdc_wallets`.`wallet_id` AS `wallet_id`, `xdc_wallets`.`asset_id` AS `asset_id` FROM xdc_wallets");
-        return Pq.e_2.n(this.__db, new String[]{"xdc_wallets"}, new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `xdc_wallets`.`id_credential` AS `id_credential`, `xdc_wallets`.`address` AS `address`, `xdc_wallets`.`balance` AS `balance`, `xdc_wallets`.`decimals` AS `decimals`, `xdc_wallets`.`block_height` AS `block_height`, `xdc_wallets`.`name` AS `name`, `xdc_wallets`.`short_name` AS `short_name`, `xdc_wallets`.`alias` AS `alias`, `xdc_wallets`.`sorting` AS `sorting`, `xdc_wallets`.`is_hidden` AS `is_hidden`, `xdc_wallets`.`last_sync_time` AS `last_sync_time`, `xdc_wallets`.`wallet_id` AS `wallet_id`, `xdc_wallets`.`asset_id` AS `asset_id` FROM xdc_wallets", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"xdc_wallets"}, new Callable() {
             @Override
             public final void finalize() {
                 query.release();
@@ -188,7 +193,7 @@ public final class WalletDaoImpl extends FeeResult {
                 WalletDaoImpl walletDaoImpl = WalletDaoImpl.this;
                 AppDatabase_Impl appDatabase_Impl = walletDaoImpl.__db;
                 BigIntegerConverter bigIntegerConverter = walletDaoImpl.converter;
-                Cursor cursor = i1.b_2.a(appDatabase_Impl, query);
+                Cursor cursor = DBUtil.query(appDatabase_Impl, query, false, null);
                 ArrayList arrayList;
                 try {
                     arrayList = new ArrayList<>(cursor.getCount());
@@ -221,7 +226,7 @@ public final class WalletDaoImpl extends FeeResult {
     @Override
     public final Object getWalletByAddress(String str, SusRemoveContinuation susRemoveContinuation) {
         WalletByAddressQuery walletByAddressQuery = new WalletByAddressQuery(this, str);
-        return Pq.e_2.p(this.__db, walletByAddressQuery, susRemoveContinuation);
+        return CoroutinesRoom.execute(this.__db, true, walletByAddressQuery, susRemoveContinuation);
     }
 
     @Override
@@ -229,12 +234,12 @@ public final class WalletDaoImpl extends FeeResult {
         RoomDatabase roomDatabase = this.__db;
         // The superclass insert logic runs inside this transaction. If it writes several
         // statements, they commit or roll back together.
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             super.insertXdcWallet(xdcWallet);
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -242,29 +247,29 @@ public final class WalletDaoImpl extends FeeResult {
     public final Object updateBalance(final int credentialId, final String balance, Continuation<? super Unit> continuation) {
         // The statement runs on the Room query executor through the continuation, so callers
         // suspend instead of blocking.
-        return Pq.e_2.p(this.__db, new Callable() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public final Object call() throws Exception {
                 WalletDaoImpl walletDaoImpl = WalletDaoImpl.this;
                 SharedSQLiteStatement sharedStatement = walletDaoImpl.__preparedStmtOfBalanceUpdate;
                 RoomDatabase roomDatabase = walletDaoImpl.__db;
-                SupportSQLiteStatement statement = sharedStatement.a();
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 // Balance is bound as a string to match the text column. The credential id picks
                 // the row, and a missing id updates no rows without any error.
                 statement.bindString(1, balance);
                 statement.bindLong(2, credentialId);
                 Unit unit;
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        roomDatabase.n();
+                        roomDatabase.setTransactionSuccessful();
                         unit = Unit.a;
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.c(statement);
+                    sharedStatement.release(statement);
                 }
                 return unit;
             }
@@ -275,49 +280,49 @@ public final class WalletDaoImpl extends FeeResult {
     public final void updateXdcWallet(XdcWallet xdcWallet) {
         RoomDatabase roomDatabase = this.__db;
         // b() is called before the transaction is opened, the same order used in insertWallet.
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             // The update matches on id_credential, so changing a wallet's credentialId through
             // this call cannot move the row to another id.
             this.__updateAdapterOfXdcWallet.e(xdcWallet);
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final Object updateBlockHeight(int credentialId, String blockHeight, UpdateXdcBlockHeightCoroutine updateXdcBlockHeightCoroutine) {
         BlockHeightUpdateTask blockHeightUpdateTask = new BlockHeightUpdateTask(this, blockHeight, credentialId);
-        return Pq.e_2.p(this.__db, blockHeightUpdateTask, updateXdcBlockHeightCoroutine);
+        return CoroutinesRoom.execute(this.__db, true, blockHeightUpdateTask, updateXdcBlockHeightCoroutine);
     }
 
     @Override
     public final Object updateLastSyncTime(final int credentialId, final long lastSyncTime, Continuation<? super Unit> continuation) {
-        return Pq.e_2.p(this.__db, new Callable() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public final Object call() throws Exception {
                 WalletDaoImpl walletDaoImpl = WalletDaoImpl.this;
                 SharedSQLiteStatement sharedStatement = walletDaoImpl.__preparedStmtOfLastSyncTimeUpdate;
                 RoomDatabase roomDatabase = walletDaoImpl.__db;
-                SupportSQLiteStatement statement = sharedStatement.a();
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 // Parameter 1 is the sync time and parameter 2 is the credential id, matching "SET
                 // last_sync_time = ? WHERE id_credential = ?".
                 statement.bindLong(1, lastSyncTime);
                 statement.bindLong(2, credentialId);
                 Unit unit;
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        roomDatabase.n();
+                        roomDatabase.setTransactionSuccessful();
                         unit = Unit.a;
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.c(statement);
+                    sharedStatement.release(statement);
                 }
                 return unit;
             }
@@ -325,42 +330,42 @@ public final class WalletDaoImpl extends FeeResult {
     }
 
     @Override
-    public final rn.i_2 deleteByAssetIds(List list) {
-        // The delete is wrapped and not run here. It executes only when the returned rn.i_2 is
+    public final Completable deleteByAssetIds(List list) {
+        // The delete is wrapped and not run here. It executes only when the returned Completable is
         // run.
-        return new rn.i_2(new WalletDeleteByAssetsTask(this, list));
+        return Completable.fromCallable(new WalletDeleteByAssetsTask(this, list));
     }
 
     @Override
     public final Object updateSorting(int size, UpdateSortingOrderCoroutine updateSortingOrderCoroutine) {
         SortingUpdateTask sortingUpdateTask = new SortingUpdateTask(this, size);
-        return Pq.e_2.p(this.__db, sortingUpdateTask, updateSortingOrderCoroutine);
+        return CoroutinesRoom.execute(this.__db, true, sortingUpdateTask, updateSortingOrderCoroutine);
     }
 
     @Override
     public final Object getXdcWallets(WalletListCollector walletListCollector) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `xdc_wallets`.`id_credential` AS `id_credential`, `xdc_wallets`.`address` AS `address`, `xdc_wallets`.`balance` AS `balance`, `xdc_wallets`.`decimals` AS `decimals`, `xdc_wallets`.`block_height` AS `block_height`, `xdc_wallets`.`name` AS `name`, `xdc_wallets`.`short_name` AS `short_name`, `xdc_wallets`.`alias` AS `alias`, `xdc_wallets`.`sorting` AS `sorting`, `xdc_wallets`.`is_hidden` AS `is_hidden`, `xdc_wallets`.`last_sync_time` AS `last_sync_time`, `xdc_wallets`.`wallet_id` AS `wallet_id`, `xdc_wallets`.`asset_id` AS `asset_id` FROM xdc_wallets");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `xdc_wallets`.`id_credential` AS `id_credential`, `xdc_wallets`.`address` AS `address`, `xdc_wallets`.`balance` AS `balance`, `xdc_wallets`.`decimals` AS `decimals`, `xdc_wallets`.`block_height` AS `block_height`, `xdc_wallets`.`name` AS `name`, `xdc_wallets`.`short_name` AS `short_name`, `xdc_wallets`.`alias` AS `alias`, `xdc_wallets`.`sorting` AS `sorting`, `xdc_wallets`.`is_hidden` AS `is_hidden`, `xdc_wallets`.`last_sync_time` AS `last_sync_time`, `xdc_wallets`.`wallet_id` AS `wallet_id`, `xdc_wallets`.`asset_id` AS `asset_id` FROM xdc_wallets", 0);
         // This signal is created locally and not returned, so callers cannot cancel the query
         // through it.
         CancellationSignal cancellationSignal = new CancellationSignal();
         XdcWalletListQuery xdcWalletListQuery = new XdcWalletListQuery(this, query);
         // This is a one-shot read. XdcWalletListQuery releases the query itself because there is
         // no re-observation.
-        return Pq.e_2.o(this.__db, cancellationSignal, xdcWalletListQuery, walletListCollector);
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, xdcWalletListQuery, walletListCollector);
     }
 
     @Override
     public final void upsertXdcWallet(XdcWallet xdcWallet) {
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             // INSERT OR REPLACE: an existing row with the same key is replaced as a whole, not
             // merged field by field.
             this.__insertAdapterOfXdcWallet.f(xdcWallet);
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

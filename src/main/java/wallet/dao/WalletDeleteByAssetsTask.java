@@ -2,7 +2,7 @@ package wallet.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import f1.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;

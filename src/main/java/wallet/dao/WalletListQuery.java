@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import db.AssetWalletKey;
 
-import f1.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

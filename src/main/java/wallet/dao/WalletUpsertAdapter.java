@@ -1,5 +1,6 @@
 package wallet.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.bitcoin.room.WalletDao2;
@@ -10,11 +11,10 @@ import app.wallet.model5.AssetBalance;
 
 import binding.BigIntegerBinder;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import entity.XdcWallet;
 
-import f1.EntityInsertionAdapter;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
@@ -36,7 +36,7 @@ public final class WalletUpsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Any variant other than 0 falls to the btc_wallets statement, so an unexpected value
         // silently targets that table.
         switch (this.variant) {
@@ -49,7 +49,7 @@ public final class WalletUpsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0: {
                 XdcWallet xdcWallet = (XdcWallet) obj;

@@ -1,12 +1,13 @@
 package wallet.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import converter.BigIntegerConverter;
+import converters.BigIntegerConverter;
 
 import entity.XdcWallet;
 
-import f1.RoomSQLiteQuery;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
@@ -33,7 +34,7 @@ public final class XdcWalletListQuery implements Callable {
         AppDatabase_Impl appDatabase_Impl = walletDaoImpl.__db;
         BigIntegerConverter bigIntegerConverter = walletDaoImpl.converter;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
-        Cursor cursor = i1.b_2.a(appDatabase_Impl, roomSQLiteQuery);
+        Cursor cursor = DBUtil.query(appDatabase_Impl, roomSQLiteQuery, false, null);
         ArrayList arrayList;
         try {
             // An empty table gives an empty list. The column indexes 0 to 12 follow the SELECT

@@ -1,12 +1,12 @@
 package wallet.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import binding.BigIntegerBinder;
 
 import entity.XdcWallet;
 
-import f1.EntityDeletionOrUpdateAdapter;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
@@ -25,7 +25,7 @@ public final class XdcWalletUpdateAdapter extends EntityDeletionOrUpdateAdapter 
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `xdc_wallets` SET `id_credential` = ?,`address` = ?,`balance` = ?,`decimals` = ?,`block_height` = ?,`name` = ?,`short_name` = ?,`alias` = ?,`sorting` = ?,`is_hidden` = ?,`last_sync_time` = ?,`wallet_id` = ?,`asset_id` = ? WHERE `id_credential` = ?";
     }
 
@@ -33,7 +33,7 @@ public final class XdcWalletUpdateAdapter extends EntityDeletionOrUpdateAdapter 
      * Fourteen parameters: the first 13 set every column, and the 14th is the WHERE key.
      */
     @Override
-    public final void d(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         XdcWallet xdcWallet = (XdcWallet) obj;
         statement.bindLong(1, xdcWallet.credentialId);
         statement.bindString(2, xdcWallet.address);

@@ -5,16 +5,16 @@ import app.ton.send.BalanceJob;
 import source.TonDataSource;
 import source.WalletRemote;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.ton2.EstimateFeeTxData;
 import app.ton2.TonToken;
 import app.ton2.TonTransaction;
 import app.ton2.TonWallet;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.math.BigInteger;
 

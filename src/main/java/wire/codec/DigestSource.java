@@ -1,6 +1,5 @@
 package wire.codec;
 
-import app.di4.ByteUtils;
 import app.handlers.DispatchHandler;
 import sinks.ByteSink;
 
@@ -32,7 +31,7 @@ public interface DigestSource<T> {
         } else {
              writeObject(validatingSink, anything);
         }
-        return ByteUtils.toBytes(validatingSink.toByteArray());
+        return validatingSink.toByteArray();
     }
 
     default byte[] hash(T anything) {

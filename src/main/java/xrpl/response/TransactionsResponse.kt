@@ -9,7 +9,7 @@ import java.math.BigInteger
  */
 class TransactionsResponse {
     @SerializedName("transactions")
-    var transactions: List<TransactionResponse>? = null
+    var transactions: MutableList<TransactionResponse>? = null
         private set
 
     @SerializedName("marker")
@@ -109,6 +109,10 @@ class TransactionsResponse {
          */
         @SerializedName("DestinationTag")
         var destinationTag: String? = null
+            private set
+
+        @SerializedName("ledger_index")
+        var ledgerIndex: String? = null
             private set
 
         override fun equals(other: Any?): Boolean {

@@ -4,8 +4,8 @@ import app.alerts2.PriceAlertAssetEntity
 import app.alerts2.PriceAlertItemEntity
 import app.asset4.Asset
 import app.media.ImageUrls
-import app.util3.Logger2
-import app.wallet.EvmResult
+import logging.Logger2
+import result.EvmResult
 import app.wallet.EvmSuccess
 import app.wallet.MarketEntity
 import io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel

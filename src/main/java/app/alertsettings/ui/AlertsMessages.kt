@@ -1,7 +1,7 @@
 package app.alertsettings.ui
 
 import app.alerts.settings.AlertSettingsSmallTitleRvModel
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.wallet.data.ConfigState
 import io.noone.androidwallet.R
 

@@ -2,7 +2,7 @@ package app.alertsettings.ui
 
 import app.alertsettings.AlertMode
 import app.event.UiEvent
-import app.util.Optional
+import common.Optional
 import io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel
 import kotlinx.coroutines.rx3.await
 

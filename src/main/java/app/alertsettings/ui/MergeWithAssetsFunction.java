@@ -6,7 +6,7 @@ import io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel;
 
 import java.util.List;
 
-import result.ConfigState;
+import common.ConfigState;
 import result.ConfigStateMapper;
 import result.EvmResult;
 

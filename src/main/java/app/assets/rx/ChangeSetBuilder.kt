@@ -1,7 +1,7 @@
 package app.assets.rx
 
 import app.assets.rx.ImportPresenter.Change
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import subscriptions.Disposables
 
 class ChangeSetBuilder(

@@ -1,8 +1,8 @@
 package app.assets.rx
 
-import actions.ActionUtils
+import app.util.ActionUtils
 import app.event.UiEvent
-import reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Casts the received value to Throwable; any other type throws ClassCastException inside accept.

@@ -1,7 +1,7 @@
 package app.assets.rx
 
-import actions.ActionUtils
-import functions.Consumer
+import app.util.ActionUtils
+import io.reactivex.rxjava3.functions.Consumer
 
 class FilterSelectionHandler(
     val viewModel: ImportPresenter

@@ -1,9 +1,9 @@
 package app.assets.rx
 
-import actions.ActionUtils
+import app.util.ActionUtils
 import app.event.UiEvent
 import loading.LoadingUtils
-import reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Marks the loading state finished before emitting WalletsListSubmitted, so observers see loading

@@ -4,9 +4,9 @@ import app.base3.ServiceMode;
 
 import base.IllegalStateError;
 
-import actions.ActionUtils;
+import app.util.ActionUtils;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 

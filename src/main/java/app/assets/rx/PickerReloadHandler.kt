@@ -2,7 +2,7 @@ package app.assets.rx
 
 import app.presentation.TokenListProvider
 import app.wallet.state.Requests
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class PickerReloadHandler(
     val viewModel: ImportPresenter
@@ -15,12 +15,10 @@ class PickerReloadHandler(
         viewModel.uiEvents.accept(TokenListProvider.create())
         viewModel.filterStore.update(
             Requests.WalletRequest(Requests().apply {
-                wallets = true
+                fullSync = true
                 assets = true
                 balances = true
-                fees = true
-                prices = true
-                tokens = true
+                rates = true
             })
         )
         viewModel.refresh()

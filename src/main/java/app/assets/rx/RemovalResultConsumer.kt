@@ -1,10 +1,10 @@
 package app.assets.rx
 
-import actions.ActionUtils
+import app.util.ActionUtils
 import app.asset4.Asset
 import app.assets.rx.ImportPresenter.Change
 import app.event.UiEvent
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class RemovalResultConsumer(
     val viewModel: ImportPresenter

@@ -1,16 +1,16 @@
 package app.assets.rx;
 
-import base.Pair;
+import kotlin.Pair;
 
-import rxutil.ObservableUtil;
+import app.rx.ObservableUtil;
 
-import holder.StateHolder;
+import app.state.StateHolder;
 
 import app.list.LoadingItemModel;
 
-import state.Optional;
+import common.Optional;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import app.erc20.send.PipelineStep
 import app.wallet.balance.GetAllWalletsUseCase
 import app.wallet.litecoin.LitecoinActionHandler
 import app.wallet.litecoin.MultiplexHandler
-import functions.Consumer
-import functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper

@@ -1,11 +1,11 @@
 package app.auth.di
 
 import approval.ApproveResponseMapper
-import inject.Factory
+import dagger.internal.Factory
 import inject.ValueHolder
 import providers.Provider
 import resources.ResourcesRepository
-import optional.Optional
+import common.Optional
 import app.models.AuthDestination
 import app.util.AppUtils
 import app.main.rx.PinController

@@ -1,8 +1,8 @@
 package app.bitcoin.gateway;
 
 import address.AddressType;
-import functions.Function3;
-import keys.Chain;
+import kotlin.jvm.functions.Function3;
+import hdwallet.Chain;
 import wallet.address.AddressKt;
 
 /**

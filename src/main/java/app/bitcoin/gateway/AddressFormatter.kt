@@ -1,6 +1,6 @@
 package app.bitcoin.gateway
 
-import keys.Chain
+import hdwallet.Chain
 import address.AddressType
 import app.ltc.address.Bech32Address
 import app.network.BitcoinParams
@@ -15,7 +15,7 @@ class AddressFormatter : Function2<AddressType, Chain, String> {
         return when (one) {
             // Legacy addresses use version byte 0, segwit ones are bech32-encoded
             AddressType.P2PKH -> AddressCodec.encode(0, two.hash)
-            AddressType.P2WPKH -> Bech32Address.Parser.fromKey(BitcoinParams, two).encode2()
+            AddressType.P2WPKH -> Bech32Address.Parser.fromKey(BitcoinParams.INSTANCE, two.key).encode2()
         }
     }
 }

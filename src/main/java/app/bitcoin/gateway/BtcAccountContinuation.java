@@ -1,15 +1,15 @@
 package app.bitcoin.gateway;
 
 import address.AddressType;
-import base.IllegalStateError;
-import base.ResultKt;
-import base.Unit;
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import io.CoroutineSingletons;
-import keys.HdKeyFactory;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import hdwallet.Chain;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -52,7 +52,7 @@ public final class BtcAccountContinuation extends SuspendLambda implements Funct
             path = "44'/0'/0'";
         } else {
             if (ordinal != 1) {
-                throw new IllegalStateError(0);
+                throw new NoWhenBranchMatchedException();
             }
             this.this$0.getClass();
             // Purpose 84 account path, used for ordinal 1.
@@ -60,6 +60,6 @@ public final class BtcAccountContinuation extends SuspendLambda implements Funct
         }
         // A new key factory is built from the seed on every call, so nothing derived is cached
         // between calls.
-        return new HdKeyFactory(this.$seed).derive(path);
+        return Chain.fromSeed(this.$seed, path);
     }
 }

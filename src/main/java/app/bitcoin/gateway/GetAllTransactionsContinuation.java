@@ -1,8 +1,8 @@
 package app.bitcoin.gateway;
 
 import app.wallet.model2.XpubKeysResponse;
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import java.util.List;
 
 /**

@@ -1,8 +1,8 @@
 package app.bitcoin.gateway
 
 import address.AddressType
-import keys.AddressChain
-import keys.Chain
+import hdwallet.AddressChain
+import hdwallet.Chain
 
 /**
  * Derives the IN chain of the wallet built from the first stored seed; an empty balance source
@@ -11,8 +11,8 @@ import keys.Chain
 class GetBtcInChainAction(val gateway: BitcoinDataGateway, val chain: AddressType) {
     suspend operator fun invoke(): Chain {
         return gateway.importWalletBytes(
-            gateway.balanceSource.getAll().first().seed.bytes,
+            gateway.balanceSource.getAllCredentials().first().seed.bytes,
             chain
-        ).deriveAddress(AddressChain.IN)
+        ).child(AddressChain.RECEIVE)
     }
 }

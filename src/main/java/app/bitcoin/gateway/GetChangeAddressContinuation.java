@@ -1,8 +1,8 @@
 package app.bitcoin.gateway;
 
 import address.AddressType;
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlinx.coroutines.sync.Mutex;
 
 /**

@@ -21,7 +21,7 @@ class GetPendingTransactionsAction(val gateway: BitcoinDataGateway, val chain: A
         val pendingTransactionMap = btcRateAndAsset.first
         val asset = btcRateAndAsset.second
 
-        val fiatCurrency = gateway.timer.getFiatCurrency()
+        val fiatCurrency = gateway.timer.getSelectedFiatCurrency()
 
         // Both lists are mapped with the same rate map, fiat currency and asset so their values
         // are comparable.

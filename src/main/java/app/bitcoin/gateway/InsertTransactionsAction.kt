@@ -10,21 +10,21 @@ class InsertTransactionsAction(
     suspend operator fun invoke() {
         // One direction value is read once and applied to every inserted transaction, whatever
         // each DTO's own sender or receiver.
-        val entity = gateway.balanceSource.getDirection()
+        val entity = gateway.balanceSource.getIdCredential()
         // An empty input list still reaches insertTransactions with an empty list.
         val responses = transactions.map { dto ->
             app.wallet.model5.Transaction(
-                txHash = dto.hash,
-                direction = entity,
-                chainType = dto.addressType.value,
-                amount = dto.value,
-                date = dto.date,
+                transactionHash = dto.hash,
+                chainId = entity,
+                addressType = dto.addressType.value,
+                value = dto.value,
+                dt = dto.date,
                 addressFrom = dto.addressFrom,
                 addressTo = dto.addressTo,
                 fee = dto.fee,
-                rawData = dto.rawTxModel,
+                rawTx = dto.rawTxModel,
                 confirmations = dto.confirmations,
-                txType = dto.type.code,
+                sequence = dto.type.code,
                 walletId = dto.walletId
             )
         }

@@ -1,14 +1,14 @@
 package app.bitcoin.gateway;
 
-import base.Pair;
-import base.ResultKt;
-import base.Unit;
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import fiat.FiatCurrency;
-import functions.Function4;
-import io.CoroutineSingletons;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import app.fiat.FiatCurrency;
+import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import wallet.mapping.TransactionMapper;
 

@@ -1,6 +1,6 @@
 package app.bitcoin.gateway
 
-import errors.ApiException
+import app.errors.ApiException
 import app.wallet.dto.RawDataRequest
 
 class SendRawTxAction(val gateway: BitcoinDataGateway, val rawTx: String) {
@@ -9,8 +9,8 @@ class SendRawTxAction(val gateway: BitcoinDataGateway, val rawTx: String) {
 
         // A successful response without a txid is treated as a failure and throws, so a normal
         // return always holds a non-null txid.
-        return if (result.isSuccess() && result.getTxid() != null) {
-            result.getTxid()
+        return if (result.isSuccess() && result.hash != null) {
+            result.hash
         } else { throw ApiException(
             result.getError(),
         ) }

@@ -7,6 +7,6 @@ import address.AddressType
  * updates here do.
  */
 suspend fun setIndexes(gateway: BitcoinDataGateway, firstIndex: Int, lastIndex: Int, wallet: AddressType){
-    val accountId = gateway.balanceSource.getCount()
+    val accountId = gateway.balanceSource.getIdCredential()
     gateway.walletStore.updateTransactionFields(accountId, firstIndex, lastIndex, wallet.value)
 }

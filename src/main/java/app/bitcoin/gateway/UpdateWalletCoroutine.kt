@@ -1,6 +1,5 @@
 package app.bitcoin.gateway
 
-import app.bitcoin.room.UpdateCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import wallet.bitcoin2.BtcWallet
@@ -11,9 +10,9 @@ import wallet.mapping.WalletMapper
  * writes it on the IO dispatcher.
  */
 suspend fun updateWallet(gateway: BitcoinDataGateway, walletData: BtcWallet) {
-    val accountId = gateway.balanceSource.getCount()
+    val accountId = gateway.balanceSource.getIdCredential()
     val item = WalletMapper.toDbWallet(walletData, accountId)
     withContext(Dispatchers.IO) {
-        UpdateCoroutine(gateway.walletStore, item)
+        gateway.walletStore.update(item)
     }
 }

@@ -22,7 +22,7 @@ public final class AssetIdsCallable implements Callable {
     }
 
     public final Object call() throws Exception {
-        Cursor query2 = DBUtil.a(this.dao.database, this.query);
+        Cursor query2 = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             ArrayList arrayList = new ArrayList(query2.getCount());
             while (query2.moveToNext()) {

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.wallet.model5.AssetBalance;
 
-import binders.BigIntegerBinder;
+import binding.BigIntegerBinder;
 
 import converters.BigIntegerConverter;
 
@@ -24,7 +24,7 @@ public final class BtcWalletUpdateAdapter extends EntityDeletionOrUpdateAdapter 
         this.dao = walletDao2;
     }
 
-    public final String b() {
+    public final String createQuery() {
         // With OR ABORT, a constraint violation fails this statement and undoes its changes, and
         // the error reaches the caller.
         return "UPDATE OR ABORT `btc_wallets` SET `id_credential` = ?,`address_type` = ?,`decimals` = ?,`name` = ?,`short_name` = ?,`block_height` = ?,`availableBalance` = ?,`unavailableBalance` = ?,`sorting` = ?,`last_sync_time` = ?,`in_index` = ?,`out_index` = ?,`description` = ?,`wallet_id` = ?,`asset_id` = ? WHERE `id_credential` = ? AND `address_type` = ?";

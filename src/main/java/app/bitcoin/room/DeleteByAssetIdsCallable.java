@@ -4,9 +4,8 @@ import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.encoding.ByteBufferEncoder;
+import androidx.room.util.StringUtil;
 
-import crashlytics.CrashlyticsComponent;
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,10 +25,10 @@ public final class DeleteByAssetIdsCallable implements Callable {
     }
 
     public final Object call() throws Exception {
-        StringBuilder sb = CrashlyticsComponent.startBuilder("DELETE FROM wallets WHERE asset_id IN (");
+        StringBuilder sb = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
         List list = this.assetIds;
         // With three ids the SQL reads "IN (?,?,?)".
-        ByteBufferEncoder.appendPlaceholders(list.size(), sb);
+        StringUtil.appendPlaceholders(sb, list.size());
         sb.append(")");
         String sb2 = sb.toString();
         WalletDao2 walletDao2 = this.dao;
@@ -42,13 +41,13 @@ public final class DeleteByAssetIdsCallable implements Callable {
             i++;
         }
         RoomDatabase database = walletDao2.database;
-        database.c();
+        database.beginTransaction();
         try {
             compileStatement.executeUpdateDelete();
-            database.n();
+            database.setTransactionSuccessful();
             return null;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

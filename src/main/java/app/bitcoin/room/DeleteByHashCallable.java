@@ -15,18 +15,18 @@ import java.util.concurrent.Callable;
  */
 public final class DeleteByHashCallable implements Callable<Unit> {
     public final String index_in;
-    public final WalletDaoImpl dao;
+    public final WalletDao2 dao;
 
-    public DeleteByHashCallable(WalletDaoImpl walletDaoImpl, String str) {
+    public DeleteByHashCallable(WalletDao2 walletDaoImpl, String str) {
         this.dao = walletDaoImpl;
         this.index_in = str;
     }
 
     @Override
     public Unit call() {
-        WalletDaoImpl walletDaoImpl = this.dao;
+        WalletDao2 walletDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = walletDaoImpl.updateStatement;
-        RoomDatabase roomDatabase = walletDaoImpl.__db;
+        RoomDatabase roomDatabase = walletDaoImpl.database;
         // The statement is borrowed from a shared pool and must be handed back in the outer
         // finally, even if the transaction fails.
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();

@@ -1,6 +1,5 @@
 package app.bitcoin.room;
 
-import app.wallet.sync.SyncAddressStatusCoroutine;
 
 import app.wallet.model5.Transaction;
 
@@ -8,18 +7,19 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Pair;
 
 public interface TransactionDao {
-    Object insertTransactions(List transactions, SuspendLambda suspendLambda);
+    Object insertTransactions(List transactions, Continuation<? super Unit> continuation);
 
     Flow<List<Transaction>> getTransactionsByHash(String str);
 
     Pair<List<Transaction>, List<Transaction>> getPairedTransactions(String str);
 
-    Object deleteTransactions(List list, String str, int i, SyncAddressStatusCoroutine syncAddressStatusCoroutine);
+    Object deleteTransactions(List list, String str, int i, Continuation<? super Unit> continuation);
 
     /**
      * Either filter may be null; a null argument leaves that column unfiltered, as the filtered

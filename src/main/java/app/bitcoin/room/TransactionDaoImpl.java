@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.wallet.sync.SyncAddressStatusCoroutine;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
@@ -24,11 +23,12 @@ import kotlinx.coroutines.flow.Flow;
 
 import androidx.room.CoroutinesRoom;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import transactions.TransactionType;
+import app.transaction.TransactionType;
 
 import app.wallet.model5.Transaction;
 
@@ -51,7 +51,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     }
 
     @Override
-    public Object insertTransactions(List list, SuspendLambda suspendLambda) {
+    public Object insertTransactions(List list, Continuation<? super Unit> suspendLambda) {
         return CoroutinesRoom.execute(this.__db, new TransactionInsertCallable(this, list), suspendLambda);
     }
 
@@ -125,7 +125,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.beginTransaction();
         try {
-            TransactionType.Companion companion = TransactionType.AddressKindRegistry;
+            TransactionType.Companion companion = TransactionType.Companion;
             // Queries tx_type 11 and 18 for the same address type; str must not be null, because
             // queryTransactions binds it with bindString.
             Pair<List<Transaction>, List<Transaction>> pair = new Pair<>(queryTransactions(str, 11), queryTransactions(str, 18));
@@ -137,7 +137,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     }
 
     @Override
-    public Object deleteTransactions(List list, String str, int i, SyncAddressStatusCoroutine syncAddressStatusCoroutine) {
+    public Object deleteTransactions(List list, String str, int i, Continuation<? super Unit> syncAddressStatusCoroutine) {
         return CoroutinesRoom.execute(this.__db, new TransactionDeleteCallable(this, list, str, i), syncAddressStatusCoroutine);
     }
 

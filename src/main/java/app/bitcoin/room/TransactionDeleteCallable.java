@@ -1,6 +1,6 @@
 package app.bitcoin.room;
 
-import sql.Placeholders;
+import androidx.room.util.StringUtil;
 
 import androidx.room.RoomDatabase;
 
@@ -12,7 +12,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import text.StringBuilders;
 
 /**
  * Deletes rows whose hash is in the list and that match both the address type and the tx type.
@@ -32,12 +31,12 @@ public final class TransactionDeleteCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        StringBuilder builder = StringBuilders.startBuilder("DELETE FROM bitcoin_transactions WHERE transaction_hash IN (");
+        StringBuilder builder = new StringBuilder("DELETE FROM bitcoin_transactions WHERE transaction_hash IN (");
         List list = this.hashes;
         int size = list.size();
         // Adds one placeholder per hash; with 3 hashes the SQL reads IN (?,?,?) AND address_type =
         // ? AND tx_type = ?.
-        Placeholders.appendPlaceholders(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         builder.append(" AND address_type = ");
         builder.append("?");

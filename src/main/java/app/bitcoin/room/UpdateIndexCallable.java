@@ -32,7 +32,7 @@ public final class UpdateIndexCallable implements Callable {
         WalletDao2 walletDao2 = this.dao;
         SharedSQLiteStatement updateSortingStatement = walletDao2.updateSortingStatement;
         RoomDatabase database = walletDao2.database;
-        SupportSQLiteStatement acquire = updateSortingStatement.a();
+        SupportSQLiteStatement acquire = updateSortingStatement.acquire();
         acquire.bindString(1, this.addressType);
         acquire.bindString(2, this.idCredential);
         acquire.bindLong(3, (long)this.index);
@@ -40,13 +40,13 @@ public final class UpdateIndexCallable implements Callable {
         try {
             // The statement is bound before the transaction opens. If it is not marked successful,
             // the finally block rolls it back.
-            database.c();
+            database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                database.n();
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
             // Returns the shared statement to the pool in every case, including failures.

@@ -30,18 +30,18 @@ public final class UpdateSortingCallable implements Callable {
         WalletDao2 walletDao2 = this.dao;
         SharedSQLiteStatement updateLastSyncStatement = walletDao2.updateLastSyncStatement;
         RoomDatabase database = walletDao2.database;
-        SupportSQLiteStatement acquire = updateLastSyncStatement.a();
+        SupportSQLiteStatement acquire = updateLastSyncStatement.acquire();
         acquire.bindLong(1, this.syncTime);
         acquire.bindLong(2, (long)this.inIndex);
         acquire.bindString(3, this.addressType);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                database.n();
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
             updateLastSyncStatement.release(acquire);

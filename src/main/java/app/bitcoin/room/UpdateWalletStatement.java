@@ -15,7 +15,7 @@ public final class UpdateWalletStatement extends SharedSQLiteStatement {
     }
 
     // The id chosen at construction selects which of the two queries this instance runs.
-    public final String b() {
+    public final String createQuery() {
         switch (this.statementId) {
             case 0:
                 // Only id 0 selects this btc_wallets update. Any other id falls through to the

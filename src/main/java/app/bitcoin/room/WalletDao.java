@@ -10,7 +10,6 @@ import app.coinrate.BaseDao;
 
 import app.wallet.model5.AssetBalance;
 
-import app.bitcoin.gateway.UpdateBtcBalanceCoroutine;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,7 +20,7 @@ public abstract class WalletDao extends BaseDao {
 
     public abstract void insertEntity(AssetBalance assetBalance);
 
-    public abstract Object updateFields(int i, String str, String str2, String str3, UpdateBtcBalanceCoroutine updateBtcBalanceCoroutine);
+    public abstract Object updateFields(int i, String str, String str2, String str3, Continuation<? super Unit> continuation);
 
     public abstract void updateEntity(AssetBalance assetBalance);
 
@@ -29,14 +28,14 @@ public abstract class WalletDao extends BaseDao {
 
     public abstract Object deleteByHash(int i, String str, Continuation<? super Unit> continuation);
 
-    public abstract Object updateTimestamp(int i, long j, Continuation continuation, String str);
+    public abstract Object updateTimestamp(int i, long j, String str, Continuation<? super Unit> continuation);
 
     /**
      * Calls removeEntry with the wallet and asset ids before updateEntity; swapping the order
      * changes the effect.
      */
     public void update(AssetBalance assetBalance) {
-        removeEntry(assetBalance.walletId, assetBalance.assetId);
+        removeEntry(assetBalance.getWalletId(), assetBalance.getAssetId());
         updateEntity(assetBalance);
     }
 
@@ -44,7 +43,7 @@ public abstract class WalletDao extends BaseDao {
      * insertRow with chain, wallet and asset ids runs before the entity insert itself.
      */
     public void insert(AssetBalance assetBalance) {
-        insertRow(assetBalance.chainId, assetBalance.walletId, assetBalance.assetId);
+        insertRow(assetBalance.getChainId(), assetBalance.getWalletId(), assetBalance.getAssetId());
         insertEntity(assetBalance);
     }
 }

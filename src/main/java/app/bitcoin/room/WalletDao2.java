@@ -1,5 +1,9 @@
 package app.bitcoin.room;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -10,16 +14,13 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.bitcoin.gateway.UpdateBtcBalanceCoroutine;
 
 import app.ripple.WalletSqlStatement;
 
-import app.wallet.dao.SharedInsertStatement;
-import app.wallet.dao.SharedUpdateStatement;
+import app.database.dao.WalletDeleteStatement2;
 
 import app.wallet.model5.AssetBalance;
 
-import app.wallet3.SusRemoveContinuation;
 
 import converters.BigIntegerConverter;
 
@@ -46,19 +47,19 @@ import wallet.dao.WalletUpsertAdapter;
  * Room DAO for the wallets and btc_wallets tables. Every write runs inside its own transaction,
  * and each shared statement is released in a finally block so it can be reused.
  */
-public final class WalletDao2 extends BtcWalletsDao {
+public final class WalletDao2 extends WalletDao {
     public final AppDatabase_Impl database;
     public final WalletUpsertAdapter insertAdapter;
     public final BtcWalletUpdateAdapter updateAdapter;
     public final BigIntegerConverter converter;
-    public final SharedInsertStatement insertWalletStatement;
+    public final WalletDeleteStatement2 insertWalletStatement;
     public final SortingStatement newUpdateWalletStatement;
     public final BalanceUpdateStatement updateInIndexStatement;
     public final SyncTimeUpdateStatement updateSortingStatement;
     public final WalletSqlStatement updateKeyStatement;
     public final BlockHeightUpdateStatement updateLastSyncStatement;
 
-    public final SharedUpdateStatement updateStatement;
+    public final WalletDeleteStatement2 updateStatement;
 
     /**
      * The converter is assigned first because the update adapter reads dao.converter when it binds
@@ -69,8 +70,8 @@ public final class WalletDao2 extends BtcWalletsDao {
         this.database = database_Impl;
         this.insertAdapter = new WalletUpsertAdapter(this, database_Impl, 1);
         this.updateAdapter = new BtcWalletUpdateAdapter(this, database_Impl);
-        this.insertWalletStatement = new SharedInsertStatement(database_Impl, 3);
-        this.updateStatement = new SharedUpdateStatement(database_Impl, 2);
+        this.insertWalletStatement = new WalletDeleteStatement2(database_Impl, 3);
+        this.updateStatement = new WalletDeleteStatement2(database_Impl, 0);
         this.updateKeyStatement = new WalletSqlStatement(database_Impl, 2);
         this.updateInIndexStatement = new BalanceUpdateStatement(database_Impl, 1);
         this.updateSortingStatement = new SyncTimeUpdateStatement(database_Impl, 1);
@@ -83,24 +84,24 @@ public final class WalletDao2 extends BtcWalletsDao {
     }
 
     @Override
-    public final sn.r_2 observeWalletKeys() {
+    public final Flowable observeAll() {
         // The table list tells Room which table changes re-run the query. A query that gains a
         // join must add the new table here, or it will miss updates.
-        return h1.e_2.a(this.database, new String[]{"wallets"}, new WalletRowsCallable(this, RoomSQLiteQuery.d(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets")));
+        return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, new WalletRowsCallable(this, RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0)));
     }
 
     @Override
-    public final sn.r_2 observeAssetIds() {
-        return h1.e_2.a(this.database, new String[]{"wallets"}, new AssetIdsCallable(this, RoomSQLiteQuery.d(0, "SELECT asset_id FROM wallets")));
+    public final Flowable observeSummaries() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, new AssetIdsCallable(this, RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0)));
     }
 
     @Override
-    public final void insertWallet(int chainId, String address, String addressType) {
+    public final void insertRow(int chainId, String address, String addressType) {
         RoomDatabase database = this.database;
         // Checks that this is not running on the main thread before any database work happens.
-        database.b();
+        database.assertNotSuspendingTransaction();
         SharedSQLiteStatement statement = this.insertWalletStatement;
-        SupportSQLiteStatement acquire = statement.a();
+        SupportSQLiteStatement acquire = statement.acquire();
         // The argument order is not the placeholder order. The address goes to placeholder 1 and
         // the chain id to placeholder 2.
         acquire.bindString(1, address);
@@ -109,14 +110,14 @@ public final class WalletDao2 extends BtcWalletsDao {
         try {
             // The transaction begins only after the values are bound. If binding throws, no
             // transaction is left open.
-            database.c();
+            database.beginTransaction();
             try {
                 acquire.executeInsert();
                 // Marks the transaction as successful. Without this call, the end-transaction call
                 // in the finally block rolls the insert back.
-                database.n();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
             // Releases the statement even if the write fails. Otherwise the shared statement stays
@@ -126,34 +127,34 @@ public final class WalletDao2 extends BtcWalletsDao {
     }
 
     @Override
-    public final rn.i_2 deleteByAssetIds(List assetIds) {
+    public final Completable observeByIds(List assetIds) {
         // The delete runs when the returned object is subscribed to, not when this method is
         // called.
-        return new rn.i_2(new DeleteByAssetIdsCallable(this, assetIds));
+        return Completable.fromCallable(new DeleteByAssetIdsCallable(this, assetIds));
     }
 
     @Override
-    public final Object deleteWallet(String walletId, SusRemoveContinuation susRemoveContinuation) {
-        return Pq.e_2.p(this.database, new DeleteByHashCallable(this, walletId), susRemoveContinuation);
+    public final Object findByKey(String walletId, Continuation<? super Unit> susRemoveContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteByHashCallable(this, walletId), susRemoveContinuation);
     }
 
     @Override
-    public final void updateKey(String address, String credentialId) {
+    public final void removeEntry(String address, String credentialId) {
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         SharedSQLiteStatement statement = this.updateKeyStatement;
-        SupportSQLiteStatement acquire = statement.a();
+        SupportSQLiteStatement acquire = statement.acquire();
         // The credential id is bound to placeholder 1 and the address to placeholder 2, the
         // reverse of the parameter order.
         acquire.bindString(1, credentialId);
         acquire.bindString(2, address);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                database.n();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
             statement.release(acquire);
@@ -161,17 +162,17 @@ public final class WalletDao2 extends BtcWalletsDao {
     }
 
     @Override
-    public final void insertBtcWallet(AssetBalance assetBalance) {
+    public final void insertEntity(AssetBalance assetBalance) {
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The adapter call must come before the success mark. An exception skips that mark and the
         // transaction rolls back.
-        database.c();
+        database.beginTransaction();
         try {
-            this.insertAdapter.f(assetBalance);
-            database.n();
+            this.insertAdapter.insert(assetBalance);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -180,21 +181,21 @@ public final class WalletDao2 extends BtcWalletsDao {
         RoomDatabase database = this.database;
         // This method only wraps the inherited insert in a transaction, so any several statements
         // it runs commit or roll back together.
-        database.c();
+        database.beginTransaction();
         try {
             super.insert(assetBalance);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
 @Override
-    public final Flow<List<AssetBalance>> observeBtcWallets() {
+    public final Flow<List<AssetBalance>> getAll() {
         // Columns are read by position below, so the column order in this SELECT must match the
         // AssetBalance constructor arguments.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `btc_wallets`.`id_credential` AS `id_credential`, `btc_wallets`.`address_type` AS `address_type`, `btc_wallets`.`decimals` AS `decimals`, `btc_wallets`.`name` AS `name`, `btc_wallets`.`short_name` AS `short_name`, `btc_wallets`.`block_height` AS `block_height`, `btc_wallets`.`availableBalance` AS `availableBalance`, `btc_wallets`.`unavailableBalance` AS `unavailableBalance`, `btc_wallets`.`sorting` AS `sorting`, `btc_wallets`.`last_sync_time` AS `last_sync_time`, `btc_wallets`.`in_index` AS `in_index`, `btc_wallets`.`out_index` AS `out_index`, `btc_wallets`.`description` AS `description`, `btc_wallets`.`wallet_id` AS `wallet_id`, `btc_wallets`.`asset_id` AS `asset_id` FROM btc_wallets");
-        return Pq.e_2.n(this.database, new String[]{"btc_wallets"}, new Callable<List<AssetBalance>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `btc_wallets`.`id_credential` AS `id_credential`, `btc_wallets`.`address_type` AS `address_type`, `btc_wallets`.`decimals` AS `decimals`, `btc_wallets`.`name` AS `name`, `btc_wallets`.`short_name` AS `short_name`, `btc_wallets`.`block_height` AS `block_height`, `btc_wallets`.`availableBalance` AS `availableBalance`, `btc_wallets`.`unavailableBalance` AS `unavailableBalance`, `btc_wallets`.`sorting` AS `sorting`, `btc_wallets`.`last_sync_time` AS `last_sync_time`, `btc_wallets`.`in_index` AS `in_index`, `btc_wallets`.`out_index` AS `out_index`, `btc_wallets`.`description` AS `description`, `btc_wallets`.`wallet_id` AS `wallet_id`, `btc_wallets`.`asset_id` AS `asset_id` FROM btc_wallets", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"btc_wallets"}, new Callable<List<AssetBalance>>() {
             // Releases the pooled query only when the callable is garbage-collected. The query has
             // to outlive every re-run of the flow.
             public void finalize() {
@@ -202,7 +203,7 @@ public final class WalletDao2 extends BtcWalletsDao {
             }
 
             public List<AssetBalance> call() throws Exception {
-                Cursor moveToNext = DBUtil.a(WalletDao2.this.database, query);
+                Cursor moveToNext = DBUtil.query(WalletDao2.this.database, query, false, null);
                 try {
                     // The list is sized from the row count. An empty table gives an empty list,
                     // never null.
@@ -219,34 +220,34 @@ public final class WalletDao2 extends BtcWalletsDao {
     }
 
     @Override
-    public final Flow<List<AssetBalance>> observeBtcWalletsByAddressType(String fromAddress) {
+    public final Flow<List<AssetBalance>> getByHash(String fromAddress) {
         // SELECT * does not fix the column order, so the indices are looked up by name below
         // instead of by position.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM btc_wallets WHERE address_type = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM btc_wallets WHERE address_type = ?", 1);
         query.bindString(1, fromAddress);
-        return Pq.e_2.n(this.database, new String[]{"btc_wallets"}, new Callable<List<AssetBalance>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"btc_wallets"}, new Callable<List<AssetBalance>>() {
             public void finalize() {
                 query.release();
             }
 
             public List<AssetBalance> call() throws Exception {
-                Cursor moveToNext = DBUtil.a(WalletDao2.this.database, query);
+                Cursor moveToNext = DBUtil.query(WalletDao2.this.database, query, false, null);
                 try {
-                    int columnIndex = CursorUtil.a(moveToNext, "id_credential");
-                    int columnIndex2 = CursorUtil.a(moveToNext, "address_type");
-                    int columnIndex3 = CursorUtil.a(moveToNext, "decimals");
-                    int columnIndex4 = CursorUtil.a(moveToNext, "name");
-                    int columnIndex5 = CursorUtil.a(moveToNext, "short_name");
-                    int columnIndex6 = CursorUtil.a(moveToNext, "block_height");
-                    int columnIndex7 = CursorUtil.a(moveToNext, "availableBalance");
-                    int columnIndex8 = CursorUtil.a(moveToNext, "unavailableBalance");
-                    int columnIndex9 = CursorUtil.a(moveToNext, "sorting");
-                    int columnIndex10 = CursorUtil.a(moveToNext, "last_sync_time");
-                    int columnIndex11 = CursorUtil.a(moveToNext, "in_index");
-                    int columnIndex12 = CursorUtil.a(moveToNext, "out_index");
-                    int columnIndex13 = CursorUtil.a(moveToNext, "description");
-                    int columnIndex14 = CursorUtil.a(moveToNext, "wallet_id");
-                    int columnIndex15 = CursorUtil.a(moveToNext, "asset_id");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(moveToNext, "id_credential");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(moveToNext, "address_type");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(moveToNext, "decimals");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(moveToNext, "name");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(moveToNext, "short_name");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(moveToNext, "block_height");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(moveToNext, "availableBalance");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(moveToNext, "unavailableBalance");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(moveToNext, "sorting");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(moveToNext, "last_sync_time");
+                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(moveToNext, "in_index");
+                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(moveToNext, "out_index");
+                    int columnIndex13 = CursorUtil.getColumnIndexOrThrow(moveToNext, "description");
+                    int columnIndex14 = CursorUtil.getColumnIndexOrThrow(moveToNext, "wallet_id");
+                    int columnIndex15 = CursorUtil.getColumnIndexOrThrow(moveToNext, "asset_id");
                     ArrayList list = new ArrayList(moveToNext.getCount());
                     while (moveToNext.moveToNext()) {
                         int anInt3 = moveToNext.getInt(columnIndex);
@@ -266,33 +267,33 @@ public final class WalletDao2 extends BtcWalletsDao {
     }
 
     @Override
-  public final Object updateIndex(int inIndex, String addressType, String changeType, String fromAddress, UpdateBtcBalanceCoroutine updateBtcBalanceCoroutine2) {
-        return Pq.e_2.p(this.database, new UpdateIndexCallable(this, addressType, changeType, inIndex, fromAddress), updateBtcBalanceCoroutine2);
+  public final Object updateFields(int inIndex, String addressType, String changeType, String fromAddress, Continuation<? super Unit> updateBtcBalanceCoroutine2) {
+        return CoroutinesRoom.execute(this.database, true, new UpdateIndexCallable(this, addressType, changeType, inIndex, fromAddress), updateBtcBalanceCoroutine2);
     }
 
     @Override
-  public final void updateBtcWallet(AssetBalance assetBalance) {
+  public final void updateEntity(AssetBalance assetBalance) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             this.updateAdapter.handle(assetBalance);
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
-  public final Object updateIndices(final int inIndex, final int outIndex, final int sorting, final String walletId, Continuation<? super Unit> continuation) {
+  public final Object updateTransactionFields(final int inIndex, final int outIndex, final int sorting, final String walletId, Continuation<? super Unit> continuation) {
         // Passing the continuation makes this a suspend call. Room runs the callable in a
         // transaction off the caller's thread.
-        return Pq.e_2.p(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SharedSQLiteStatement newUpdateWalletStatement = WalletDao2.this.newUpdateWalletStatement;
                 RoomDatabase access = WalletDao2.this.database;
-                SupportSQLiteStatement acquire = newUpdateWalletStatement.a();
+                SupportSQLiteStatement acquire = newUpdateWalletStatement.acquire();
                 // The placeholder order is outIndex, sorting, inIndex, walletId. It must match the
                 // SQL of the SortingStatement.
                 acquire.bindLong(1, (long)outIndex);
@@ -300,13 +301,13 @@ public final class WalletDao2 extends BtcWalletsDao {
                 acquire.bindLong(3, (long)inIndex);
                 acquire.bindString(4, walletId);
                 try {
-                    access.c();
+                    access.beginTransaction();
                     try {
                         acquire.executeUpdateDelete();
-                        access.n();
+                        access.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        access.k();
+                        access.endTransaction();
                     }
                 } finally {
                     newUpdateWalletStatement.release(acquire);
@@ -316,23 +317,23 @@ public final class WalletDao2 extends BtcWalletsDao {
     }
 
     @Override
-    public final Object updateInIndex(final int inIndex, final String addressType, Continuation<? super Unit> continuation) {
-        return Pq.e_2.p(this.database, new Callable<Unit>() {
+    public final Object deleteByHash(final int inIndex, final String addressType, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SharedSQLiteStatement updateInIndexStatement = WalletDao2.this.updateInIndexStatement;
                 RoomDatabase access = WalletDao2.this.database;
-                SupportSQLiteStatement acquire = updateInIndexStatement.a();
+                SupportSQLiteStatement acquire = updateInIndexStatement.acquire();
                 acquire.bindLong(1, (long)inIndex);
                 acquire.bindString(2, addressType);
                 try {
-                    access.c();
+                    access.beginTransaction();
                     try {
                         acquire.executeUpdateDelete();
-                        access.n();
+                        access.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        access.k();
+                        access.endTransaction();
                     }
                 } finally {
                     updateInIndexStatement.release(acquire);
@@ -342,19 +343,19 @@ public final class WalletDao2 extends BtcWalletsDao {
     }
 
     @Override
-  public final Object updateLastSync(int lastIndex, long lastSyncTime, Continuation credentialId2, String addressType) {
-        return Pq.e_2.p(this.database, new UpdateSortingCallable(this, lastSyncTime, lastIndex, addressType), credentialId2);
+  public final Object updateTimestamp(int lastIndex, long lastSyncTime, String addressType, Continuation<? super Unit> credentialId2) {
+        return CoroutinesRoom.execute(this.database, true, new UpdateSortingCallable(this, lastSyncTime, lastIndex, addressType), credentialId2);
     }
 
     @Override
     public final void update(AssetBalance assetBalance) {
         RoomDatabase database = this.database;
-        database.c();
+        database.beginTransaction();
         try {
             super.update(assetBalance);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.bitcoincash.fee
 
 import app.transfer.TxReceipt
-import common.EvmResult
+import result.EvmResult
 import functions.Function
 
 /**

@@ -2,7 +2,7 @@ package app.bitcoincash.gateway
 
 import app.bch.BchTransaction
 import kotlinx.coroutines.flow.first
-import util.Optional
+import common.Optional
 import db.AssetInfo
 import db.AssetPrice
 

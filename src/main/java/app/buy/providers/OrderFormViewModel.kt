@@ -11,13 +11,13 @@ import app.buy.data.AssetRepository
 import app.buy.data.OrderRepository
 import app.buy.form.OrderFormFragment
 import app.buy.model.AvailableProvider
-import app.core.Optional
+import common.Optional
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.exchange.ui2.ProviderState
 import app.navigation.BackCommand
 import app.relay.optionalRelay
 import app.state.readState
-import app.util2.ActionUtils
+import app.util.ActionUtils
 import app.util2.actionIn
 import app.util2.stateIn
 import com.jakewharton.rxrelay3.BehaviorRelay

@@ -5,11 +5,11 @@ import app.bundle.observeOnMainObservable
 import app.bundle.subscribeOnIoObservable
 import app.buy.data.OrderRepository
 import app.buy.model.AvailableProvider
-import app.core.Optional
+import common.Optional
 import app.relay.optionalRelay
 import app.rx.observeValues
 import app.state.readState
-import app.util2.ActionUtils
+import app.util.ActionUtils
 import app.util2.actionIn
 import app.util2.stateIn
 import exchange.preview.PresetRepository

@@ -2,7 +2,7 @@ package app.buy.providers
 
 import app.buy.model.AvailableFiat
 import app.buy.model.CreateOrderTx
-import app.core.Optional
+import common.Optional
 import app.exchange.ui2.CountryModel
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.params.AssetParamsAnalytics

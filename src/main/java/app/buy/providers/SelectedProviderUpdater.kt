@@ -1,10 +1,10 @@
 package app.buy.providers
 
-import app.core.Optional
+import common.Optional
 import app.exchange.ui2.ProviderItem
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.exchange.ui2.ProviderSelectorItem
-import app.util2.ActionUtils
+import app.util.ActionUtils
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -14,12 +14,12 @@ import com.google.crypto.tink.internal.p_2;
 
 import java.security.GeneralSecurityException;
 
-import mn.l_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Serves two roles: an error mapper for Rx, and a Tink key creator for HMAC.
  */
-public final class HmacKeyCreator implements l_2, p_2.a_2 {
+public final class HmacKeyCreator implements Function, p_2.a_2 {
     @Override
     public Object apply_2(Object obj) {
         Throwable throwable = (Throwable) obj;

@@ -10,15 +10,15 @@ import app.renlelix.RenleLixGateway;
  * Builds a new SendXdcTransactionUseCase on every get(), from its config, send state and
  * receive-address service.
  */
-public final class SessionProvider implements J8.c_2 {
-    public final Xn.a_2<RenleLixGateway> configProvider;
-    public final Xn.a_2<SendState> repositoryProvider;
-    public final J8.c_2 serviceProvider;
+public final class SessionProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<RenleLixGateway> configProvider;
+    public final javax.inject.Provider<SendState> repositoryProvider;
+    public final javax.inject.Provider serviceProvider;
 
     public SessionProvider(
-            J8.c_2 sendTxFactory,
-            Xn.a_2 configProvider,
-            Xn.a_2 repositoryProvider
+            javax.inject.Provider sendTxFactory,
+            javax.inject.Provider configProvider,
+            javax.inject.Provider repositoryProvider
     ) {
         this.configProvider = configProvider;
         this.repositoryProvider = repositoryProvider;

@@ -6,7 +6,7 @@ import app.base.BaseDialogFragment
 import app.dapp.disconnect.di.DaggerDisconnectComponent
 import app.dapp.disconnect.di.DisconnectComponent
 import app.di.InstanceRegistry
-import app.pm.bindTo
+import me.dmdev.rxpm.bindTo
 import app.pm.observe
 import app.rx.clicks
 import app.ui.binding.DialogBaseDialogBinding

@@ -1,8 +1,8 @@
 package app.dapp.disconnect
 
 import app.base.BasePresenter
-import app.pm.action
-import app.pm.command
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
 import com.valtatix.sign.client.SignClient
 import com.valtatix.walletkit.client.c_2
 import com.valtatix.walletkit.client.f_2

@@ -1,6 +1,6 @@
 package app.data.buy;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;

@@ -13,8 +13,8 @@ import app.cylevan.CompositeHandler
 import app.cylevan.DelegatingHandler
 import app.singles.DeferredSingle
 import app.subjects.ValueSubject
-import io.reactivex.rxjava3.core.o_2
-import io.reactivex.rxjava3.core.v_2
+import io.reactivex.rxjava3.core.Observable as o_2
+import io.reactivex.rxjava3.core.Single as v_2
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 

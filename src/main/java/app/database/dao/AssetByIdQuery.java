@@ -33,7 +33,7 @@ public final class AssetByIdQuery implements Callable<AssetInfo> {
         String tonTokenCode;
         // The statement is released in the finally block below, so this callable can run only
         // once.
-        Cursor cursor = DBUtil.a(this.this$0.database, this.val$_statement);
+        Cursor cursor = DBUtil.query(this.this$0.database, this.val$_statement, false, null);
         try {
             // Column indices are resolved by name up front; a missing column throws here before
             // any row is read, which keeps later reads aligned.

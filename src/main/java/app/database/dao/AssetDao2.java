@@ -40,7 +40,7 @@ public final class AssetDao2 extends AssetDao{
     // DISTINCT together with IS NOT NULL returns each EVM chain id once and drops assets with no
     // chain.
     final String _sql = "SELECT DISTINCT evm_chain_id FROM assets WHERE evm_chain_id IS NOT NULL";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal,
             new LongListQuery(this, _statement), $completion);
@@ -51,14 +51,14 @@ public final class AssetDao2 extends AssetDao{
     // The LEFT JOIN keeps assets that have no appearance row. Their appearance columns come back
     // NULL, which is why those reads below check isNull.
     final String _sql = "SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE (category = ?) AND (evm_chain_id IS NOT NULL)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, category);
     // Both joined tables are watched, so a change to either one re-emits the list.
     return CoroutinesRoom.createFlow(this.database, false, new String[] {"assets","asset_appearance"}, new Callable<List<AssetInfo>>() {
       @Override
       public List<AssetInfo> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // With SELECT * over a join, a column name present in both tables could make the lookup
           // ambiguous. Appearance columns carry their own prefixes, such as
@@ -241,7 +241,7 @@ public final class AssetDao2 extends AssetDao{
   public Object deleteByWalletId(final String assetId,
       final AssetByIdContinuation $completion) {
     final String _sql = "SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, assetId);
     // A fresh signal per call lets this single lookup be cancelled. An unknown id gives whatever
@@ -257,7 +257,7 @@ public final class AssetDao2 extends AssetDao{
     // Each filter is bound twice, once to the IS NULL test and once to the comparison. Binding
     // NULL to both copies disables that filter. The search is a substring match on contract only.
     final String _sql = "SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE (? IS NULL OR category = ?) AND (? IS NULL OR evm_chain_id = ?) AND (? IS NULL OR (contract LIKE '%' || ? || '%'))";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(6, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
     _statement.bindString(_argIndex, category);
     _argIndex = 2;
@@ -288,7 +288,7 @@ public final class AssetDao2 extends AssetDao{
   @Override
   public Flow balance(final String query, final Long evmChainId) {
     final String _sql = "SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE (? IS NULL OR category = ?) AND (? IS NULL OR evm_chain_id = ?) AND (? IS NULL OR (contract LIKE '%' || ? || '%'))";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(6, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
     // category is fixed to "coin", so this flow lists only coins. evmChainId and query stay
     // optional: null for either one drops that condition.

@@ -1,9 +1,8 @@
 package app.database.dao;
 
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import crashlytics.CrashlyticsComponent;
-import app.encoding.ByteBufferEncoder;
 import kotlin.Unit;
 
 import java.util.Iterator;
@@ -24,11 +23,11 @@ public final class DeleteWalletsByAssetIds implements Callable<Unit> {
 
     @Override // java.util.concurrent.Callable
     public final Unit call() throws Exception {
-        StringBuilder builder = CrashlyticsComponent.startBuilder("DELETE FROM wallets WHERE asset_id IN (");
+        StringBuilder builder = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
         List list = this.val$assetIds;
         // One placeholder per id, so the SQL text depends on the list size and is compiled anew
         // per call.
-        ByteBufferEncoder.appendPlaceholders(list.size(), builder);
+        StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
         SupportSQLiteStatement statement = this.this$0.database.compileStatement(builder.toString());
         Iterator iterator = list.iterator();

@@ -23,7 +23,7 @@ public final class StringListQuery2 implements Callable<List<String>> {
 
     @Override // java.util.concurrent.Callable
     public final List<String> call() throws Exception {
-        Cursor cursor = DBUtil.a(this.this$0.database, this.val$_statement);
+        Cursor cursor = DBUtil.query(this.this$0.database, this.val$_statement, false, null);
         try {
             // An empty result gives an empty list.
             ArrayList list = new ArrayList(cursor.getCount());

@@ -131,14 +131,14 @@ public final class WalletDao extends EvmWalletDao {
         String _sql = "SELECT `evm_wallets`.`evm_wallets_id_credential` AS `evm_wallets_id_credential`, `evm_wallets`.`address` AS `address`, `evm_wallets`.`balance` AS `balance`, `evm_wallets`.`decimals` AS `decimals`, `evm_wallets`.`block_height` AS `block_height`, `evm_wallets`.`name` AS `name`, `evm_wallets`.`short_name` AS `short_name`, `evm_wallets`.`alias` AS `alias`, `evm_wallets`.`sorting` AS `sorting`, `evm_wallets`.`last_sync_time` AS `last_sync_time`, `evm_wallets`.`wallet_id` AS `wallet_id`, `evm_wallets`.`evm_wallets_asset_id` AS `evm_wallets_asset_id`, `evm_wallets`.`chain_id` AS `chain_id` FROM evm_wallets";
         // The statement is created outside the Callable and reused on every re-query of the flow.
         // It is released only in finalize, never after a single run.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The flow re-runs the Callable whenever evm_wallets changes. A query that read another
         // table would also need that table named in this array to stay current.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"evm_wallets"},
                 new Callable<List<WalletAddress>>() {
             @Override
             public List<WalletAddress> call() throws Exception {
-                final Cursor _cursor = DBUtil.a(database, _statement);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // getCount() sizes the list up front. An empty table yields an empty list, not
                     // null.
@@ -185,7 +185,7 @@ public final class WalletDao extends EvmWalletDao {
         // Two placeholders bind chain_id and LIMIT. LIMIT takes credentialId, so this value caps
         // the row count rather than filtering on it.
         String _sql = "SELECT * FROM evm_wallets WHERE chain_id = ? LIMIT ?";
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // The value named assetId fills the chain_id placeholder at 1, and credentialId fills the
         // LIMIT placeholder at 2.
         _statement.bindLong(1, assetId);
@@ -193,7 +193,7 @@ public final class WalletDao extends EvmWalletDao {
         return CoroutinesRoom.createFlow(database, false, new String[]{"evm_wallets"}, new Callable<List<WalletAddress>>() {
             @Override
             public List<WalletAddress> call() throws Exception {
-                final Cursor _cursor = DBUtil.a(database, _statement);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Columns are looked up by name because of SELECT *. A renamed or dropped
                     // column throws here before any row is read.
@@ -331,7 +331,7 @@ public final class WalletDao extends EvmWalletDao {
     @Override
     public Flowable observeAll() {
         final String _sql = "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // This observable re-queries whenever the wallets table changes. The three aliased columns
         // must match what IdNameListQuery reads.
         return RxRoom.createFlowable(database, false, new String[]{"wallets"},new IdNameListQuery(this, _statement));
@@ -340,7 +340,7 @@ public final class WalletDao extends EvmWalletDao {
     @Override
     public Flowable observeSummaries() {
         final String _sql = "SELECT asset_id FROM wallets";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // This yields only asset_id values. Duplicates are not removed because the query has no
         // DISTINCT.
         return RxRoom.createFlowable(database, false, new String[]{"wallets"},new StringListQuery(this, _statement));

@@ -70,7 +70,7 @@ public final class WalletDao2 extends EvmERC20TokenDao {
    public Flowable observeWallets() {
       // Live stream over the wallets table; Room re-runs the query whenever "wallets" changes, so
       // the table list must name every table the SQL reads.
-      RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0);
       String[] tables = new String[]{"wallets"};
       WalletListQuery callable = new WalletListQuery(this, query);
       return RxRoom.createFlowable(this.database, false, tables, callable);
@@ -78,7 +78,7 @@ public final class WalletDao2 extends EvmERC20TokenDao {
 
    @Override
    public Flowable observeAssetIds() {
-      RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT asset_id FROM wallets");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0);
       String[] tables = new String[]{"wallets"};
       StringListQuery2 callable = new StringListQuery2(this, query);
       return RxRoom.createFlowable(this.database, false, tables, callable);
@@ -201,7 +201,7 @@ public final class WalletDao2 extends EvmERC20TokenDao {
       builder.append("left join asset_appearance    on wallet_assets.id = asset_appearance_parent_asset_id ");
       builder.append("where   (token_assets.family = 'eth'    or token_assets.family = 'evm')    and token_assets.category = 'token'    and (? is null or evm_erc20_tokens.contract_address = ?)    and (? is null or evm_erc20_tokens.chain_id = ?)    and token_assets.evm_family_shortname is not null    and token_assets.evm_family_fullname is not null ");
       // Four placeholders: address, address, chainId, chainId, in that order.
-      RoomSQLiteQuery query = RoomSQLiteQuery.d(4, builder.toString());
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), 4);
       if (contractAddress == null) {
          query.bindNull(1);
       } else {

@@ -25,7 +25,7 @@ public final class WalletListQuery implements Callable<List<AssetWalletKey>> {
 
     @Override // java.util.concurrent.Callable
     public final List<AssetWalletKey> call() throws Exception {
-        Cursor cursor = DBUtil.a(this.this$0.database, this.val$_statement);
+        Cursor cursor = DBUtil.query(this.this$0.database, this.val$_statement, false, null);
         try {
             // Presizes the list to the row count; an empty result yields an empty list rather than
             // null.

@@ -20,7 +20,7 @@ import walletmappers.WalletMapper;
  * Kind 0 returns an existing category; kinds 1 to 3 build new mappers from a module that is only
  * null-checked.
  */
-public final class DependencyFactory implements J8.c_2 {
+public final class DependencyFactory implements javax.inject.Provider {
     public final int kind;
     public final Object source;
 

@@ -8,9 +8,9 @@ import app.actions.NetworkCheckAction
 import app.actions.ScreenOpenAction
 import app.actions.TrackedNavigateAction
 import app.core.ActionDispatcher
-import J8.c_2
+import javax.inject.Provider as c_2
 import category.Category
-import Xn.a_2
+import javax.inject.Provider as a_2
 import gateway.DeviceGateway
 
 /**

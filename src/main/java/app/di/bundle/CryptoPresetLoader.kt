@@ -1,11 +1,11 @@
 package app.di.bundle
 
 import app.balance.BalanceSource
-import app.common.Optional
+import common.Optional
 import app.encoding2.Payload
 import app.exchange.ui2.PresetDataModel.MemoryPresetData
 import app.flow.BalanceFlow
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import app.preset.PresetRecord
 import app.wallet.connection.ValueMapper
 import io.reactivex.rxjava3.core.Single

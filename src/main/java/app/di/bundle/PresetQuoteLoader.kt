@@ -2,9 +2,9 @@ package app.di.bundle
 
 import app.buy.model.BuyData
 import app.buy.model.FetchProviders
-import app.common.Optional
+import common.Optional
 import app.exchange.ui2.PresetDataModel.MemoryPresetData
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import app.observable.ObservableWrapper
 import app.wallet.connection.ValueMapper
 import io.reactivex.rxjava3.core.Single

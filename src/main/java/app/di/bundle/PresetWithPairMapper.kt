@@ -1,9 +1,9 @@
 package app.di.bundle
 
 import app.asset4.Asset
-import app.common.Optional
+import common.Optional
 import app.exchange.ui2.PresetDataModel.MemoryPresetData
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import app.preset.PresetRecord
 
 internal class PresetWithPairMapper(

@@ -1,8 +1,8 @@
 package app.di.bundle
 
-import app.common.Optional
+import common.Optional
 import app.exchange.ui2.PresetDataModel.MemoryPresetData
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 internal class ProviderGateMapper(
     private val presetData: Optional<MemoryPresetData>

@@ -2,7 +2,7 @@ package app.di.bundle
 
 import app.buy.model.AvailableCountries.Country
 import app.common.FeeState
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 internal class SwapAvailabilityMapper(
     private val store: ServiceBundle,

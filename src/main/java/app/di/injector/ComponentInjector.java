@@ -21,7 +21,7 @@ import exchange.provider.ExchangeProvider;
 import exchange.provider.SessionSettings;
 import factories.ProviderKindFactory;
 import prefs.Preferences;
-import provision.Factory;
+import dagger.internal.Factory;
 import provision.LazyFactory;
 import resources.ResourcesRepository;
 import signer.SignerRegistry;

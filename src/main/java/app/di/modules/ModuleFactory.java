@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import app.di8.Factory;
+import dagger.internal.Factory;
 
 import interactor.InteractorModule;
 

@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import app.rx.support.ItemPredicate
 import app.wallet.state.WalletSyncState
 
 /**

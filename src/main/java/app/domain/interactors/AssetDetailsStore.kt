@@ -1,5 +1,7 @@
 package app.domain.interactors
 
+import common.ConfigState
+import app.state.StateHolder
 import app.exchange.ExchangeHandler
 import app.wallet.sync.TxAddressResolver
 import io.reactivex.rxjava3.schedulers.Schedulers

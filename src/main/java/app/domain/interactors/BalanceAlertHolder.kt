@@ -1,5 +1,8 @@
 package app.domain.interactors
 
+import app.models.CreateBalanceAlertModel
+import common.Optional
+import app.state.StateHolder
 import app.misc.OptionalStates
 
 class BalanceAlertHolder(

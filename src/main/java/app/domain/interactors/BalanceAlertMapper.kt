@@ -1,5 +1,7 @@
 package app.domain.interactors
 
+import app.alerts2.NotificationEntity
+import common.Optional
 import io.reactivex.rxjava3.functions.Function
 
 class BalanceAlertMapper(

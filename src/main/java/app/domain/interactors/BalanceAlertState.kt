@@ -1,5 +1,8 @@
 package app.domain.interactors
 
+import app.streams.ObservableSource
+import common.Optional
+import app.state.StateHolder
 import app.asset4.Asset
 import app.misc.OptionalStates
 

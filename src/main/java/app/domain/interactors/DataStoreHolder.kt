@@ -1,5 +1,7 @@
 package app.domain.interactors
 
+
+import app.gateway.DataStoreGateway
 /**
  * Only exposes the gateway it is given; it has no state of its own.
  */

@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import common.Optional
 import filter.FilterParameterData
 
 /**

@@ -1,5 +1,7 @@
 package app.domain.interactors
 
+
+import common.ConfigState
 /**
  * Pushes the error into the store state as EmptyResult instead of rethrowing it.
  */

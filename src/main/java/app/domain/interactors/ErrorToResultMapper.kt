@@ -1,5 +1,7 @@
 package app.domain.interactors
 
+
+import app.wallet.ripple.FeeState
 /**
  * Turns a failure into a FeeState that carries the error.
  */

@@ -1,5 +1,7 @@
 package app.domain.interactors
 
+import app.wallet.ripple.FeeState
+import app.wallet.state.WalletSyncState
 import io.reactivex.rxjava3.functions.BiFunction
 
 object MarketSyncCombiner : BiFunction<List<String>, WalletSyncState, FeeState<List<String>>> {

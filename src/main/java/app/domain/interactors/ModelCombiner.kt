@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import common.Optional
 import app.filters.AllFiltersModel
 
 /**

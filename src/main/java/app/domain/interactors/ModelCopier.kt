@@ -1,5 +1,7 @@
 package app.domain.interactors
 
+import filter.FilterDataSingle
+import common.Optional
 import app.filter.FilterCalendarDateModel
 import app.filters.AllFiltersModel
 import filter.DateFilterParameterData

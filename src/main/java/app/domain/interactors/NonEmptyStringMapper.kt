@@ -1,5 +1,8 @@
 package app.domain.interactors
 
+
+import common.ConfigState
+import common.Optional
 /**
  * Maps a present value to SwapReady and an absent one to SwapIdle.
  */

@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import app.wallet.sync.SyncManager
 import app.currency.holders.PriceGatewayHolder
 import app.wallet.balance.GetAllWalletsUseCase
 import app.wallet.sync.AssetSyncer

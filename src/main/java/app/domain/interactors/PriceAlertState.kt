@@ -1,5 +1,8 @@
 package app.domain.interactors
 
+import filter.FilterDataSingle
+import common.Optional
+import app.state.StateHolder
 import app.bundle.subscribeOnIoFlowable
 import app.filter.FilterCalendarDateModel
 import app.filters.AllFiltersModel

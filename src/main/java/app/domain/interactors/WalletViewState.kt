@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import app.state.StateHolder
 import app.alerts2.WalletAndAssets
 import app.asset4.Asset
 import app.balances.DetectedBalance

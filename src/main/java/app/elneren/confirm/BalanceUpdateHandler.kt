@@ -1,7 +1,7 @@
 package app.elneren.confirm
 
 import app.alerts.FeeItem
-import app.base.ActionUtils
+import app.util.ActionUtils
 import app.fee4.FeeAmount
 import app.state.ViewState
 import app.wallet10.Wallet

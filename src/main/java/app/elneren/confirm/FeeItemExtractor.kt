@@ -1,7 +1,7 @@
 package app.elneren.confirm
 
 import app.alerts.FeeItem
-import app.state.Optional
+import common.Optional
 import io.reactivex.rxjava3.functions.Function
 
 internal val FeeItemExtractor = Function<Optional<FeeItem>, FeeItem> {

@@ -1,6 +1,6 @@
 package app.elneren.confirm
 
-import app.base.ActionUtils
+import app.util.ActionUtils
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class SendResultHandler(

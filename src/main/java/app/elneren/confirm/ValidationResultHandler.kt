@@ -2,7 +2,7 @@ package app.elneren.confirm
 
 import app.validation.ValidationResult
 import app.state.ViewState
-import app.base.ActionUtils
+import app.util.ActionUtils
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class ValidationResultHandler(

@@ -1,6 +1,7 @@
 package app.elneren.confirm
 
-import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import app.ui.binding.OutgoingMessageBinding
 import app.state.ViewState
 
@@ -18,13 +19,13 @@ internal class ViewStateBinder(
     }
 
     private fun OutgoingMessageBinding.showFeeSpinner(text: String?) {
-        ViewUtils.show(spinner)
-        ViewUtils.show(subtitleText)
+        spinner.show()
+        subtitleText.show()
         subtitleText.text = text
     }
 
     private fun OutgoingMessageBinding.hideFeeSpinner() {
-        ViewUtils.hide(spinner)
-        ViewUtils.hide(subtitleText)
+        spinner.hide()
+        subtitleText.hide()
     }
 }

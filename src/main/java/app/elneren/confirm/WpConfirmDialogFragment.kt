@@ -7,8 +7,10 @@ import app.actions.MultiActionHandler
 import app.base.KeyboardAwareFragment
 import app.fee.FeeResult
 import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import app.pin.AnimatorProviderFactory
-import app.pm.ActionUtils
+import app.util.ActionUtils
 import app.pm.BindingHelper
 import app.pm.EventObserver
 import app.pm.FlowCollector2
@@ -133,12 +135,12 @@ class WpConfirmDialogFragment : KeyboardAwareFragment(2131558821) {
         receivedText.setText(loaded.receiverAddress)
         val presenter = getPresenter() as WpConfirmViewModel
         BindingHelper.bindTo(Closeables.clicks(binding.contentBinding.confirmButton), presenter.iconImage)
-        ViewUtils.hide(binding.actionsBinding.root)
+        binding.actionsBinding.root.hide()
         val stateCircleImage = binding.stateIcon
-        ViewUtils.hide(stateCircleImage)
+        stateCircleImage.hide()
         val senderText = binding.senderText
-        ViewUtils.hide(senderText)
-        ViewUtils.show(binding.contentBinding.root)
+        senderText.hide()
+        binding.contentBinding.root.show()
         binding.senderText.setText(2131952422)
         // The previous fade is cancelled first so two animators never run on the same views at
         // once.
@@ -163,10 +165,10 @@ class WpConfirmDialogFragment : KeyboardAwareFragment(2131558821) {
      */
     private fun showSuccessState(completed: WpConfirmDialogState.Success) {
         val binding = binding!! as ViewSendBottomSheetBinding
-        ViewUtils.hide(binding.actionsBinding.root)
-        ViewUtils.hide(binding.contentBinding.root)
+        binding.actionsBinding.root.hide()
+        binding.contentBinding.root.hide()
         val buttonsView = binding.buttonsBinding.root
-        ViewUtils.show(buttonsView)
+        buttonsView.show()
         binding.stateIcon.complete()
         binding.senderText.setText(completed.amount)
         val memoView = binding.buttonsBinding.detailsBinding.feeText
@@ -190,7 +192,7 @@ class WpConfirmDialogFragment : KeyboardAwareFragment(2131558821) {
      */
     private fun showErrorAvailableConfirm(error: SimpleErrorModel) {
         val binding = binding!! as ViewSendBottomSheetBinding
-        ViewUtils.hide(binding.contentBinding.root)
-        ViewUtils.show(binding.actionsBinding.root)
+        binding.contentBinding.root.hide()
+        binding.actionsBinding.root.show()
     }
 }

@@ -12,14 +12,14 @@ import app.exchange4.SendState
 import app.gateway.AssetsDataGateway
 import app.handlers.DispatchHandler
 import app.navigation.ActionHandler
-import app.pm.ActionUtils
+import app.util.ActionUtils
 import app.pm.BindingHelper
 import app.pm.EventObserver
 import app.pm.FeeStateDefaults
 import app.pm.FlowCollector2
 import app.pm.MutableFeeState
 import app.relay.EventRelay
-import app.relay.StateHolder
+import app.state.StateHolder
 import app.rx.defaults.RxFunctionDefaults
 import app.rx.observeOnUi
 import app.rx.operators.HookedObservable

@@ -4,7 +4,7 @@ import app.domain.interactors.PriceAlertState
 import app.di.MetaModule
 import app.inject.Factory
 import app.provider.Provider
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import filter.parameter.ResourceFilterParameterPresenter
 import filter2.ParameterModelMapper
 

@@ -8,6 +8,7 @@ import app.exchange3.TimerInputModel
 import app.exchangedetails.presentation.AlertController2
 import app.exchangedetails.presentation.ExchangeDetailsFragment as BaseExchangeDetailsFragment
 import app.media.ViewUtils
+import app.media.show
 import app.exchange.processing.ControllerSupplier
 import bindings2.RecyclerScreenBinding
 import io.noone.exchange.ui.exchangedetails.adapter.ExchangeDetailsController
@@ -56,6 +57,6 @@ abstract class ExchangeDetailsFragment : BaseExchangeDetailsFragment<JalvenoFull
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         (binding!! as RecyclerScreenBinding).titleText.text = getString(2131952121)
-        ViewUtils.show((binding!! as RecyclerScreenBinding).titleText)
+        ((binding!! as RecyclerScreenBinding).titleText).show()
     }
 }

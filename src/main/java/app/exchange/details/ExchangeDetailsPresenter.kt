@@ -21,7 +21,7 @@ import app.exchangedetails.presentation.AlertController2
 import app.fee4.FeeDescription
 import app.wallet10.Wallet
 import common.ConfigState
-import common.EvmResult
+import result.EvmResult
 import common.Optional
 import content.ContentMapper
 import jalverex.CardanoTokenJalveRex
@@ -35,7 +35,7 @@ import java.math.BigDecimal
 import repository.AssetsRepository
 import repository.WalletsRepository
 import resources.ResourcesRepository
-import rxutils.ActionUtils
+import app.util.ActionUtils
 import rxutils.HolderFactory
 import rxutils.RelayFactory
 import swap.SwapViewModel

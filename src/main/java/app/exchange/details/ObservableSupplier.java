@@ -1,6 +1,6 @@
 package app.exchange.details;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +28,7 @@ public final class ObservableSupplier implements Function0 {
         ExchangeDetailsPresenter.AmountCombiner combiner = ExchangeDetailsPresenter.AmountCombiner.INSTANCE;
 
         // The combined stream emits nothing until both sources have emitted once.
-        o_2 combined = o_2.d(d1, d2, combiner);
+        Observable combined = Observable.d(d1, d2, combiner);
         return combined;
     }
 }

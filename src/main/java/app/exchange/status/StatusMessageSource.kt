@@ -1,6 +1,6 @@
 package app.exchange.status
 
-import W3.ResourcesRepository
+import resources.ResourcesRepository
 
 /**
  * Holds the resources repository that StatusMessageTask reads its strings from.

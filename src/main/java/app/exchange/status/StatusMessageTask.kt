@@ -4,7 +4,7 @@ import Id.Fee as AlertFee
 import Pd.Fee
 import Q3.formatSigned
 import Q3.formatTrimmed
-import T3.Optional
+import common.Optional
 import bo.IllegalStateError
 import app.wallet10.Wallet
 import app.transaction4.SolanaToken

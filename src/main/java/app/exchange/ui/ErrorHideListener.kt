@@ -1,7 +1,7 @@
 package app.exchange.ui
 
 import android.animation.Animator
-import app.media.ViewUtils
+import app.media.hide
 
 /**
  * Animator listener that hides the bottom error text once the animation ends.
@@ -14,7 +14,7 @@ class ErrorHideListener(val fragment: NewExchangeFragment) : Animator.AnimatorLi
      * Hides only on end; a cancelled animation leaves the bottom error text visible.
      */
     override fun onAnimationEnd(animation: Animator) {
-        ViewUtils.hide(fragment.binding.tvBottomError)
+        fragment.binding.tvBottomError.hide()
     }
 
     override fun onAnimationCancel(animation: Animator) = Unit

@@ -72,7 +72,7 @@ import app.exchange3.ExchangeInputCollector
 import app.exchange3.PasteAction
 import app.exchange3.PasteEvent
 import app.exchange3.PresetState
-import state.StateHolder
+import app.state.StateHolder
 import swap.ConfigCombiner
 import swap.ConfigHolder
 import swap.FeeOptionsRequest

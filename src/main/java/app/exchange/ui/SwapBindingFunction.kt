@@ -2,7 +2,7 @@ package app.exchange.ui
 
 import android.view.View
 import app.common.BannerState
-import app.media.ViewUtils
+import app.media.setVisibleIf
 
 class SwapBindingFunction(
     arity: Int,
@@ -23,7 +23,7 @@ class SwapBindingFunction(
         }
         else -> {
             // A null argument fails the Boolean cast, so callers must always pass true or false.
-            ViewUtils.setVisible((receiver as View), p0 as Boolean)
+            (receiver as View).setVisibleIf(p0 as Boolean)
         }
     }
 }

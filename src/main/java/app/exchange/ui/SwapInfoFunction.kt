@@ -3,7 +3,7 @@ package app.exchange.ui
 import app.adapters.ItemsAdapter
 import app.analytics.SendCryptoTracker
 import app.analytics.domain.entity.AssetParamsAnalytics
-import app.media.ViewUtils
+import app.media.setVisibleIf
 import app.ui.binding.ClickBinder
 import app.ui.clicks.ViewClicks
 
@@ -47,8 +47,8 @@ class SwapInfoFunction : kotlin.jvm.internal.l_2, Function1<Any?, Any?> {
             // Switches between the content and the error view and binds the retry button
             val showError = p0 as Boolean
             val fragment = receiver as NewExchangeFragment
-            ViewUtils.setVisible(fragment.binding.content, !showError)
-            ViewUtils.setVisible(fragment.binding.errorView.root, showError)
+            fragment.binding.content.setVisibleIf(!showError)
+            fragment.binding.errorView.root.setVisibleIf(showError)
             // The title is set on every call, also when the error view is being hidden.
             fragment.binding.errorView.tvTitle.setText(2131952892)
             // A fresh binding is made on each call, so calling this repeatedly binds the retry

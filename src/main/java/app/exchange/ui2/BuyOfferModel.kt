@@ -1,6 +1,6 @@
 package app.exchange.ui2
 
-import app.common.ConfigState
+import common.ConfigState
 import app.media.ImageUrls
 
 /**

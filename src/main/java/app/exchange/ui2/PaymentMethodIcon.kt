@@ -1,6 +1,7 @@
 package app.exchange.ui2
 
 import androidx.annotation.DrawableRes
+import io.noone.androidwallet.R
 
 /**
  * Returns a drawable resource id for the light or dark theme, or 0 when there is no local

@@ -4,7 +4,7 @@ import dalralix.BrareNiaInputItem;
 import dalralix.CurrencyItem;
 import dalralix.TextItem;
 import app.list.LoadingItemModel;
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 
 import collections.ListUtils;
 

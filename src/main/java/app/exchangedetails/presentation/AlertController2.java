@@ -13,7 +13,7 @@ import app.fee4.FeeDescription;
 import app.handlers.DispatchHandler;
 import app.misc.Amounts;
 import app.cylevan.WalletActionHandler;
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 import app.wallet4.WalletAssetMapper;
 import app.wallet.litecoin.LtcFunctionAdapter;
 import jalverex.JalveRexModel;
@@ -25,8 +25,8 @@ import binding.FlowBuilders;
 import binding.MutableFeeState;
 import assets.AssetsRepository;
 import events.EventFlow;
-import relay.StateHolder;
-import reactive.ReactiveStateUtil;
+import app.state.StateHolder;
+import app.rx.ReactiveStateUtil;
 import sources.BalanceSource2;
 import operators.BalanceSourceWrapper;
 import operators.ObservableSource;
@@ -34,16 +34,16 @@ import observers.CallbackSingleObserver;
 import observers.LambdaObserver;
 import disposal.DisposableUtils;
 import lifecycle.SubscriptionHandle;
-import functions.Functions;
-import lambdas.Function0;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.jvm.functions.Function0;
 import lambdas.Function1;
-import common.Unit;
-import results.ConfigState;
-import results.EvmResult;
+import kotlin.Unit;
+import common.ConfigState;
+import result.EvmResult;
 import results.FeeState;
-import results.Optional;
+import common.Optional;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.s_2;
 
 import java.math.BigDecimal;
@@ -103,7 +103,7 @@ public abstract class AlertController2<T, M> extends BasePresenter {
 
     public abstract boolean isEnabled();
 
-    public abstract Function0<o_2<ConfigState<M>>> getRefreshAction();
+    public abstract Function0<Observable<ConfigState<M>>> getRefreshAction();
 
     public abstract Function1<M, Boolean> getUpdateFilter();
 
@@ -115,7 +115,7 @@ public abstract class AlertController2<T, M> extends BasePresenter {
 
     public abstract Function1<PreviewDetailsModel<T, M>, ExchangeDetailsContent> getResultMapper();
 
-    public abstract Function0<o_2<FeeState<T>>> getEventFactory();
+    public abstract Function0<Observable<FeeState<T>>> getEventFactory();
 
     public abstract Function1<QuestionType, Optional<InfoDataModel>> getItemConverter();
 
@@ -147,9 +147,9 @@ public abstract class AlertController2<T, M> extends BasePresenter {
         // Combines the data holder, fee states, balances, wallet and asset through ResultCombiner,
         // then maps the result with WalletActionHandler. Work is subscribed on IO and results are
         // observed on the main thread.
-        o_2 itemConverter = ReactiveOpsKt.observeOnMainObservable(
+        Observable itemConverter = ReactiveOpsKt.observeOnMainObservable(
                 ReactiveOpsKt.subscribeOnIoObservable(
-                        o_2.f(
+                        Observable.f(
                                 dataSource,
                                 feeStates,
                                 balanceSourceWrapper,

@@ -9,7 +9,7 @@ import app.animators.DurationItemAnimator
 import app.clicks.clicks
 import exchange.EpoxyItemSpacingDecoration
 import app.base.KeyboardAwareFragment
-import app.rx.bindTo
+import me.dmdev.rxpm.bindTo
 import app.rx.collectIn
 import app.rx.observe
 import app.views.applyInsets

@@ -4,8 +4,8 @@ import app.errors.ErrorMessage
 import app.history.FilterRelayTask
 import app.rx.send
 import app.schedulers.subscribeOnIoSingle
-import app.state.ConfigState
-import app.state.Optional
+import common.ConfigState
+import common.Optional
 import app.backup2.TaskRunnable
 import io.reactivex.rxjava3.functions.Consumer
 

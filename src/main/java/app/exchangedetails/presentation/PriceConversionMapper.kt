@@ -1,7 +1,7 @@
 package app.exchangedetails.presentation
 
-import app.state.ConfigState
-import app.state.EvmResult
+import common.ConfigState
+import result.EvmResult
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 

@@ -1,6 +1,6 @@
 package app.exchangedetails.presentation
 
-import app.state.ConfigState
+import common.ConfigState
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

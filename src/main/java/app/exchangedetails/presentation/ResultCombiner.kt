@@ -2,9 +2,9 @@ package app.exchangedetails.presentation
 
 import app.exchange.jalveno.AssetFullEntity
 import app.exchange3.PreviewDetailsModel
-import app.state.ConfigState
+import common.ConfigState
 import app.state.FeeState
-import app.state.Optional
+import common.Optional
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Function5
 

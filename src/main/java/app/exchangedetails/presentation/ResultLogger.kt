@@ -3,7 +3,7 @@ package app.exchangedetails.presentation
 import app.errors.ErrorMessage
 import app.rx.emit
 import app.rx.send
-import app.state.ConfigState
+import common.ConfigState
 import android.util.Log
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -1,6 +1,6 @@
 package app.litecoin.data
 
-import app.common.Optional
+import common.Optional
 import app.db.ltc.DbLtcTransactionEntity
 import kotlinx.coroutines.reactive.awaitFirst
 

@@ -6,7 +6,7 @@ import db.AssetInfo;
 import db.AssetPrice;
 import app.fiat.model.FiatCurrency;
 import app.litecoin.mapper.LtcTransactionMapper;
-import app.util.Optional;
+import common.Optional;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;

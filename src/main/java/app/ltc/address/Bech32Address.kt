@@ -16,7 +16,7 @@ class Bech32Address @Throws(CodecException::class) constructor(params: NetworkPa
     init {
         // Index 0 holds the witness version and the rest is the program in 5-bit groups, so an
         // empty array has no version.
-        if (hash.size == 0) throw InvalidInputException("Zero data found", 0)
+        if (hash.size == 0) throw InvalidInputException("Zero data found")
         if (hash[0] < 0 || hash[0] > 16) throw CodecException("Invalid script version: ${hash[0]}")
         // The program is decoded from 5-bit groups without padding, and it must come to 2–40
         // bytes. Version 0 additionally requires 20 bytes.

@@ -1,6 +1,6 @@
 package app.main.rx
 
-import app.auth.di.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import io.reactivex.rxjava3.functions.Consumer
 
 class BiometricToggleConsumer(private val owner: PinController) : Consumer<Unit> {

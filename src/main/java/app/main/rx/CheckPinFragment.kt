@@ -11,7 +11,7 @@ import app.qualatia.QualaTiaUiObserver
 import app.navigation.AlertsActionDispatcher
 import app.auth.di.BindingHelper
 import app.auth.di.EventObserver
-import app.auth.di.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import app.auth.di.StateObserver
 import app.base.KeyboardAwareFragment
 import app.bundle.IntBundleValue
@@ -24,6 +24,8 @@ import app.fee.FeeDelegateCallbacks
 import app.fee.FeeStateRenderer
 import app.main.di.CheckPinComponent
 import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import app.models.AuthDestination
 import app.models.BackupType
 import app.models.CallerType
@@ -83,11 +85,11 @@ class CheckPinFragment : KeyboardAwareFragment<ScreenPinBinding>(2131558605), Pi
      */
     override fun onBindPresentationModel(pm: PresentationModel) {
         val checkPm = pm as PinController
-        ViewUtils.hide(viewBinding!!.pinInput.hintView)
-        ViewUtils.hide(viewBinding!!.headerView)
+        viewBinding!!.pinInput.hintView.hide()
+        viewBinding!!.headerView.hide()
         BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.pinInput.clearButton), checkPm.pinActionClicks)
         BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.logoutLayout.logoutButton), checkPm.logoutClicks)
-        ViewUtils.show(viewBinding!!.toolbar.menuButton)
+        viewBinding!!.toolbar.menuButton.show()
         BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.toolbar.menuButton), checkPm.toolbarActionClicks)
         // Both close buttons feed the same stream, so the controller cannot tell them apart.
         val closeClicks = checkPm.closeClicks
@@ -194,9 +196,9 @@ class CheckPinFragment : KeyboardAwareFragment<ScreenPinBinding>(2131558605), Pi
         val ordinal = CallerType.values()[callerType].ordinal
         // Caller ordinals 0, 6 and 7 hide the logout button; every other caller shows it.
         if (ordinal != 0 && ordinal != 6 && ordinal != 7) {
-            ViewUtils.show(viewBinding!!.logoutLayout.logoutButton)
+            viewBinding!!.logoutLayout.logoutButton.show()
         } else {
-            ViewUtils.hide(viewBinding!!.logoutLayout.logoutButton)
+            viewBinding!!.logoutLayout.logoutButton.hide()
         }
 
         val fragmentActivity = requireActivity()

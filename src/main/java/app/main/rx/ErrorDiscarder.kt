@@ -1,6 +1,6 @@
 package app.main.rx
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 object ErrorDiscarder : Consumer<Throwable> {
     /**

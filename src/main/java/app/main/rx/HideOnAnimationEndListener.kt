@@ -1,7 +1,7 @@
 package app.main.rx
 
 import android.animation.Animator
-import app.media.ViewUtils
+import app.media.hide
 
 /**
  * Hides the overlay only when its animation ends normally; a cancelled animation leaves the
@@ -13,7 +13,7 @@ class HideOnAnimationEndListener(
     override fun onAnimationStart(animation: Animator) {}
 
     override fun onAnimationEnd(animation: Animator) {
-        ViewUtils.hide(owner.viewBinding!!.overlay.root)
+        owner.viewBinding!!.overlay.root.hide()
     }
 
     override fun onAnimationCancel(animation: Animator) {}

@@ -1,7 +1,7 @@
 package app.main.rx
 
 import app.alerts2.LockOption
-import app.auth.di.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 import app.util.AppUtils
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -3,8 +3,8 @@ package app.main.rx
 import app.alerts2.LockOption
 import app.alerts2.ValidationResult
 import app.models.AuthDestination
-import actions.ActionUtils
-import functions.Consumer
+import app.util.ActionUtils
+import io.reactivex.rxjava3.functions.Consumer
 import completable.CompletableComplete
 import java.util.concurrent.TimeUnit
 

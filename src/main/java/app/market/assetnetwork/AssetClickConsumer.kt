@@ -2,9 +2,9 @@ package app.market.assetnetwork
 
 import app.base.BasePresenter
 import app.event.AssetSelectorEvent
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.allerex.AssetNorroNexItemRvModel
-import presentation.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 
 class AssetClickConsumer(private val viewModel: NorroNexViewModel) :
 	Consumer<AssetNorroNexItemRvModel> {

@@ -20,7 +20,7 @@ import app.allerex.AssetNorroNexAdapter
 import app.allerex.AssetNorroNexItemRvModel
 import presentation.BindingHelper
 import presentation.EventObserver
-import presentation.PresentationModel
+import me.dmdev.rxpm.PresentationModel
 
 /**
  * Dialog listing the networks of an asset; the item models come from the fragment arguments, not

@@ -10,7 +10,7 @@ import dialogs.MarketViewModel
 import observers.LambdaSubscriber
 import presentation.BindingHelper
 import presentation.EventObserver
-import util.Optional
+import common.Optional
 
 /**
  * Both optionals may be empty; in that case asset clicks are dropped.

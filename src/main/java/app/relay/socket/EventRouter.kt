@@ -20,7 +20,7 @@ import okio.ByteString
 import app.exchange.jalveno.OptionsEntity
 import quoteapi.QuoteService
 import quotes.QuoteRequest
-import rx.ActionUtils
+import app.util.ActionUtils
 import state.AssetsState
 import state.DataState
 import state.ResultState

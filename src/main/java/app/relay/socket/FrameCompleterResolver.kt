@@ -2,7 +2,7 @@ package app.relay.socket
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import io.reactivex.rxjava3.functions.Function
-import state.EvmResult
+import result.EvmResult
 import app.transfer.Transaction
 
 class FrameCompleterResolver(val source: Any) :

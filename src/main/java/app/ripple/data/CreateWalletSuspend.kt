@@ -1,6 +1,7 @@
 package app.ripple.data
 
 import app.asset4.Asset
+import app.ripple.AssetBalance
 import ripple.RippleWallet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,21 +11,20 @@ import kotlinx.coroutines.withContext
  */
 suspend fun RippleDataGateway.createWalletSuspend(asset: Asset?, sorting: Int) :
                                                                        RippleWallet {
-    val walletAsset = asset ?: withContext(Dispatchers.IO) { getAssetState() }
+    val walletAsset = asset ?: withContext(Dispatchers.IO) { GetAssetState(this@createWalletSuspend).invoke() }
     // The key store count becomes the account index recorded with the new wallet.
-    val accountIndex = keyStore.count()
-    val UNITY = RippleWallet.TEN
+    val accountIndex = currentAccountId()
     val wallet =
-        RippleWallet
+        RippleWallet.WalletFactory
             .create(
                 sorting, walletAsset
             )
-    balanceService
-        .insert(accountIndex,
-                wallet.walletId,
-                wallet.availableBalance,
+    rippleWalletDao
+        .upsertWallet(AssetBalance(accountIndex,
+                wallet.id,
                 wallet.sorting,
                 wallet.lastSyncTime,
-                wallet.contractAddress)
+                wallet.assetId,
+                wallet.availableBalance))
     return wallet
 }

@@ -12,7 +12,7 @@ import java.math.BigInteger
  */
 suspend fun RippleDataGateway.fetchTransactionsSuspend() : List<RippleTransaction> {
     val account = getAddress()
-    val assetState = withContext(Dispatchers.IO) { getAssetState() }
+    val assetState = withContext(Dispatchers.IO) { GetAssetState(this@fetchTransactionsSuspend).invoke() }
     val response = withContext(Dispatchers.IO) {
                        fetchTxsRecursiveSuspend(account,
                                               null)
@@ -23,7 +23,7 @@ suspend fun RippleDataGateway.fetchTransactionsSuspend() : List<RippleTransactio
                          return@mapNotNull null
                val dateN = tx.date?.takeIf { it.isNotEmpty() } ?:
                          return@mapNotNull null
-               val typeN = tx.type?.takeIf { it.isNotEmpty() } ?:
+               val typeN = tx.transactionType?.takeIf { it.isNotEmpty() } ?:
                          return@mapNotNull null
                val hashN = tx.hash?.takeIf { it.isNotEmpty() } ?:
                          return@mapNotNull null
@@ -75,7 +75,8 @@ suspend fun RippleDataGateway.fetchTransactionsSuspend() : List<RippleTransactio
                    } else {
                        // Unvalidated entries are treated as successful until validated.
                        true
-                   }
+                   },
+                   tx.destinationTag?.let { DecimalParser.parseLong(it) }
                )
            }
 }

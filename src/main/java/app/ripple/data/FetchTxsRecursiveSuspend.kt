@@ -9,7 +9,7 @@ import xrpl.response.TransactionsResponse
  */
 suspend fun RippleDataGateway.fetchTxsRecursiveSuspend(account: String,
                                                                    marker: String?) : TransactionsResponse {
-    val transactions = proxyApi.getTransactions(account, marker)
+    val transactions = rippleApi.getTransactions(account, marker)
     if (transactions.marker == null)
         return transactions
     else {

@@ -6,10 +6,10 @@ import ripple.RippleFee
 class GetFeeState(private val gateway: RippleDataGateway) {
 
     suspend operator fun invoke(): RippleFee {
-        val fee = gateway.getAccountInfoSource().getFees()
+        val fee = gateway.rippleApi.getFees()
         return RippleFee(
-            fee = fee.getMedianFee()!!,
-            deleteAccount = fee.getDeleteAccountFee() ?: BigInteger.valueOf(2_000_000L)
+            txFee = fee.medianFee!!,
+            deleteAccountFee = fee.deleteAccountFee ?: BigInteger.valueOf(2_000_000L)
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.ripple.data
 
 import app.wallet10.Wallet
+import common.Optional
 
 class GetWalletState(private val gateway: RippleDataGateway) {
 

@@ -1,8 +1,9 @@
 package app.ripple.data
 
-import app.ripple.RippleTransaction
-import app.ripple.RippleTransactionEntity
-import app.ripple.RippleTransaction.TransactionType as RippleTxType
+import app.ripple.model.RippleTransaction
+import app.ripple.RippleTransaction as RippleTransactionEntity
+import app.ripple.model.RippleTransaction.TransactionType as RippleTxType
+import app.transaction.TransactionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,10 +13,10 @@ class InsertTransactionsState(private val gateway: RippleDataGateway, private va
         val tokenId = withContext(Dispatchers.IO) {
             GetAssetState(gateway).invoke()
         }
-        val accountId = gateway.getKeyStore().currentAccountId()
+        val accountId = gateway.currentAccountId()
         val address = gateway.getAddress()
 
-        gateway.priceSource.insertAll(
+        gateway.rippleTransactionDao.insertAll(ArrayList(
             txs.map { tx ->
                 val type = when {
                     !tx.applied -> TransactionType.FAILED
@@ -35,14 +36,14 @@ class InsertTransactionsState(private val gateway: RippleDataGateway, private va
                     to = tx.addressTo,
                     type = tx.type.rawType,
                     status = type.code,
-                    applied = tx.successful,
+                    applied = tx.applied,
                     amount = tx.amount,
                     fee = tx.fee,
                     assetId = tokenId.toCellBytes(),
                     coinId = tokenId.identifier,
                     destinationTag = tx.destinationTag
                 )
-            }
+            })
         )
 
     }

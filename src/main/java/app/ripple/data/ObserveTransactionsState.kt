@@ -1,6 +1,11 @@
 package app.ripple.data
 
-import app.ripple.RippleTransactionEntity
+import app.fiat.FiatCurrency
+import app.ripple.RippleTransaction as RippleTransactionEntity
+import app.transaction.TransactionType
+import common.Optional
+import db.AssetInfo
+import db.AssetPrice
 import ripple.RippleTransferTransaction
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -23,26 +28,26 @@ class ObserveTransactionsState {
         val decimals = token.decimals
         val txs = dbTxs.map { item ->
             RippleTransferTransaction(
-                amount = item.amount,
-                fee = item.fee,
-                decimal = decimals,
-                tag = (item.destinationTag?.toString() ?: "--"),
-                txId = item.txHash,
-                network = token.network,
-                fiatCode = fiat.code,
-                fiatAmount = BigDecimal(item.amount).movePointLeft(decimals).multiply(fiatValue),
-                date = item.timeStamp,
-                from = item.from,
-                to = item.to,
-                fiatFee = BigDecimal(item.fee).movePointLeft(decimals).multiply(fiatValue),
-                status = BigInteger.TEN.takeIf { item.applied } ?: BigInteger.ZERO,
-                fiatSymbol = fiat.symbol,
-                transferType = TransactionType.fromStatus(item.status),
-                walletId = item.assetId,
-                name = token.name ?: "",
-                symbol = token.symbol ?: "",
-                shortName = token.shortName,
-                assetId = item.coinId
+                item.amount,
+                item.fee,
+                decimals,
+                (item.destinationTag?.toString() ?: "--"),
+                item.txHash,
+                token.shortName,
+                fiat.code,
+                BigDecimal(item.amount).movePointLeft(decimals).multiply(fiatValue),
+                item.timeStamp,
+                item.from,
+                item.to,
+                BigDecimal(item.fee).movePointLeft(decimals).multiply(fiatValue),
+                BigInteger.TEN.takeIf { item.applied } ?: BigInteger.ZERO,
+                fiat.symbol,
+                TransactionType.fromCode(item.status),
+                item.assetId,
+                token.darkLogo ?: "",
+                token.lightLogo ?: "",
+                token.family,
+                item.coinId
             )
         }
         return txs

@@ -1,32 +1,36 @@
 package app.ripple.data
 
 import app.asset4.Asset
-import app.asset4.CoinType
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.crypto4.DerivationKey
-import app.di2.CryptoUtils
 import app.fiat.FiatCurrencyGateway
-import app.hdkey.HdKeyDeriver
-import app.meta.PresetRepository
+import app.ripple.AssetBalance
 import app.ripple.BaseRippleWalletDao
 import app.ripple.BaseTransactionDao
-import app.server.RippleServer
-import app.shimmer.CollectionUtils
+import app.ripple.model.RippleTransaction
 import app.storage.AppStorage
-import app.wallet6.DbRippleTransactionMapper
+import app.ripple.data.ObserveTransactionsState as DbRippleTransactionMapper
 import app.wallet6.WalletMapper
+import common.Optional
+import db.AssetInfo
+import hdwallet.HdKeyFactory
 import java.math.BigInteger
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ripple.RippleFee
 import ripple.RippleGateway
+import ripple.RippleTransferTransaction
 import ripple.RippleWallet
 import solana.address.Base58Address
 import xrp.XrpProxyApi
@@ -36,69 +40,60 @@ import xrp.XrpProxyApi
  * work onto Dispatchers.IO.
  */
 class RippleDataGateway(
-    private val keyStore: CoinUsdRateDaoContract,
-    private val walletSource: AssetDao,
-    private val accountStore: AppStorage,
-    private val walletMapper: WalletMapper,
-    private val balanceService: BaseRippleWalletDao,
-    private val networkSource: CoinPriceDao,
-    private val accountInfoSource: XrpProxyApi,
-    private val transactionRepository: RippleServer,
-    private val walletConverter: DbRippleTransactionMapper,
-    private val priceSource: BaseTransactionDao,
-    private val signerSource: FiatCurrencyGateway,
+    val credentialDao: CoinUsdRateDaoContract,
+    val assetDao: AssetDao,
+    val assetsStorage: AppStorage,
+    val dbRippleWalletMapper: WalletMapper,
+    val rippleWalletDao: BaseRippleWalletDao,
+    val coinUsdRateDao: CoinPriceDao,
+    val rippleApi: XrpProxyApi,
+    val dbRippleTransactionMapper: DbRippleTransactionMapper,
+    val rippleTransactionDao: BaseTransactionDao,
+    val fiatCurrencyGateway: FiatCurrencyGateway,
 ) : RippleGateway {
 
     private var cachedAddress: String? = null
     private val addressMutex = Mutex()
 
-    override suspend fun sync() = withContext(Dispatchers.IO) {
-        keyStore.syncAccounts(CoinType.RIPPLE)
-    }
-
     /**
-     * The given wallet is ignored; all wallets of the active account are deleted.
+     * Deletes the stored wallet row (its transactions go with it through the foreign key).
      */
-    override suspend fun deleteWallet(wallet: RippleWallet) = withContext(Dispatchers.IO) {
-        balanceService.deleteWallets(keyStore.getActiveAccountId())
+    override suspend fun deleteWallet(wallet: RippleWallet) { withContext(Dispatchers.IO) {
+        rippleWalletDao.findByKey(wallet.id) }
     }
 
-    override suspend fun saveTransactions(transactions: List<*>, params: Unit) {
+    override suspend fun saveTransactions(transactions: List<*>, params: Unit?) {
         withContext(Dispatchers.IO) {
-            priceSource.insertAll(transactions)
+            InsertTransactionsState(this@RippleDataGateway, transactions.filterIsInstance<RippleTransaction>()).invoke()
         }
-    }
-
-    override suspend fun loadAccount() = withContext(Dispatchers.IO) {
-        accountStore.getAccount()
     }
 
     /**
      * Same pipeline as observeWallets but with a limit of 1, keeping only the first mapped wallet
      * or null when none exist.
      */
-    override fun getFirstWallet(params: Unit): Flow<RippleWallet?> = combine(
-        balanceService.observeWallets(1),
+    override fun getFirstWallet(params: Unit?): Flow<RippleWallet?> = combine(
+        rippleWalletDao.observeWallets(1),
         walletFlow(),
-        signerSource.observeSelectedCurrency(),
+        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
     ) { dbWallets, walletData, currency ->
-        val assets = walletData.first.data?.let { CollectionUtils.toList(it) } ?: emptyList()
-        walletMapper.map(dbWallets, walletData.second, assets, currency).firstOrNull()
+        dbRippleWalletMapper.buildWallets(dbWallets, walletData.second, walletData.first, currency).firstOrNull()
     }.flowOn(Dispatchers.IO)
 
     override suspend fun getWallets(): List<RippleWallet> = withContext(Dispatchers.IO) {
-        val accountId = keyStore.getActiveAccountId()
-        val dbWallets = balanceService.getWallets(accountId)
+        val accountId = currentAccountId()
+        val dbWallets = rippleWalletDao.getWallet(accountId)
         // Takes a single snapshot of the wallet-data flow; first() suspends until it emits once.
         val walletData = walletFlow().first()
-        val assets = walletData.first.data?.let { CollectionUtils.toList(it) } ?: emptyList()
-        val currency = signerSource.getSelectedCurrency()
-        walletMapper.map(dbWallets, walletData.second, assets, currency)
+        val currency = fiatCurrencyGateway.getSelectedFiatCurrency()
+        dbRippleWalletMapper.buildWallets(dbWallets, walletData.second, walletData.first, currency)
     }
 
-    override suspend fun findTransaction(hash: String, params: Unit) = withContext(Dispatchers.IO) {
-        priceSource.getTransaction(hash)
-    }
+    override suspend fun createWallet(asset: Asset?, sorting: Int): RippleWallet = createWalletSuspend(asset, sorting)
+
+    override suspend fun updateWalletSorting(sortOrder: Int) = updateWalletSortingSuspend(sortOrder)
+
+    override suspend fun updateWalletLastSyncTime(lastSyncTime: Long) = updateLastSyncTimeSuspend(lastSyncTime)
 
     /**
      * The derived address is cached for the gateway's lifetime; the mutex keeps concurrent first
@@ -108,10 +103,8 @@ class RippleDataGateway(
     override suspend fun getAddress(): String = addressMutex.withLock {
         cachedAddress ?: run {
             val privateKey = getPrivateKey()
-            val publicKey = privateKey.publicKey.toBytes()
-            val hash = CryptoUtils.hash20(publicKey)
             // Classic address: public key hash encoded with version byte 0
-            Base58Address(hash, 0).toString().also { cachedAddress = it }
+            Base58Address(privateKey.address(), 0).toString().also { cachedAddress = it }
         }
     }
 
@@ -128,37 +121,36 @@ class RippleDataGateway(
     }
 
     override fun observeWallets(): Flow<List<RippleWallet>> = combine(
-        balanceService.observeWallets(99),
+        rippleWalletDao.observeWallets(99),
         walletFlow(),
-        signerSource.observeSelectedCurrency(),
+        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
     ) { dbWallets, walletData, currency ->
-        val assets = walletData.first.data?.let { CollectionUtils.toList(it) } ?: emptyList()
-        walletMapper.map(dbWallets, walletData.second, assets, currency)
+        dbRippleWalletMapper.buildWallets(dbWallets, walletData.second, walletData.first, currency)
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun clearTransactions(params: Unit) = withContext(Dispatchers.IO) {
-        priceSource.deleteAll()
+    override suspend fun clearTransactions(params: Unit?) = withContext(Dispatchers.IO) {
+        rippleTransactionDao.deleteAll()
     }
 
     override suspend fun getPrivateKey(): DerivationKey = withContext(Dispatchers.IO) {
-        // Only the first stored mnemonic is used; an empty result makes first() throw, so
-        // getAddress and fetchWalletBalance fail without any mnemonic.
-        val mnemonic = keyStore.getMnemonics().first()
+        // Only the first stored credential is used; an empty result makes first() throw, so
+        // getAddress and fetchWalletBalance fail without any wallet seed.
+        val seed = credentialDao.getAllCredentials().first().seed.bytes
         // BIP-44 path with coin type 144, first account, external chain, index 0; every address
         // here comes from this single key.
-        HdKeyDeriver(mnemonic.secret.second).derive("44'/144'/0'/0/0")
+        HdKeyFactory(seed).derive("44'/144'/0'/0/0")
     }
 
     override suspend fun updateWalletBalance(balance: BigInteger) {
         withContext(Dispatchers.IO) {
-            val accountId = keyStore.getActiveAccountId()
-            balanceService.updateBalance(balance, accountId)
+            val accountId = currentAccountId()
+            rippleWalletDao.updateBalance(balance, accountId)
         }
     }
 
     override suspend fun saveWallet(wallet: RippleWallet) {
         withContext(Dispatchers.IO) {
-            balanceService.insert(wallet)
+            UpdateWalletState(this@RippleDataGateway, wallet).invoke()
         }
     }
 
@@ -166,45 +158,45 @@ class RippleDataGateway(
         // getAddress takes the mutex itself, so this call must not run while the caller already
         // holds addressMutex, or it would deadlock.
         val address = getAddress()
-        val account = accountInfoSource.getAccountInfo(address)
+        val account = rippleApi.getAccount(address)
         val error = account.error
         // An unfunded XRP account is reported as not found rather than as a zero balance, so that
         // case maps to zero; any other error falls through to the non-null assertion and throws.
-        if (error != null && error.isAccountNotFound) {
+        if (error != null && error.hasErrorCode19()) {
             BigInteger.ZERO
         } else {
             account.balance!!
         }
     }
 
-    fun walletFlow() = PresetRepository.observeWalletData(walletSource, networkSource, CoinType.RIPPLE)
+    override suspend fun fetchTransactions(wallet: RippleWallet): List<RippleTransaction> = fetchTransactionsSuspend()
 
-    override fun observeTransactions(params: Unit) = combine(
-        priceSource.observeTransactions(12, 17),
+    override suspend fun getFee(params: Unit?): Optional<RippleFee> = Optional(GetFeeState(this).invoke())
+
+    override suspend fun getLedgerIndex(): BigInteger = GetLastLedgerIndexState(this).invoke()
+
+    override suspend fun getAccountSequence(): BigInteger = GetAccountSequenceState(this).invoke()
+
+    override suspend fun submitTransaction(rawTx: String, params: Unit?): String = SendRawTxState(this, rawTx).invoke()
+
+    /** The stored XRP asset ("xrp" family, "coin" category) with its USD price. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun walletFlow(): Flow<Pair<List<db.AssetPrice>, Optional<AssetInfo>>> =
+        assetDao.observeAll("xrp", "coin").flatMapLatest { assets ->
+            val asset = assets.firstOrNull()
+            val prices = if (asset != null) coinUsdRateDao.observeCoinPricesByName(asset.shortName) else flowOf(emptyList())
+            prices.map { Pair(it, Optional(asset)) }
+        }
+
+    override fun observeTransactions(params: Unit?): Flow<List<RippleTransferTransaction>> = combine(
+        rippleTransactionDao.observeTransactions(12, 17),
         walletFlow(),
-        signerSource.observeSelectedCurrency(),
+        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
     ) { transactions, walletData, currency ->
-        walletConverter.map(transactions, walletData.second, currency)
+        dbRippleTransactionMapper.invoke(transactions, Pair(Optional(walletData.first.firstOrNull()), walletData.second), currency)
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun setActiveWallet(walletId: Long, params: Unit) {
-        withContext(Dispatchers.IO) {
-            keyStore.setActiveWallet(walletId)
-        }
-    }
-
-    override suspend fun loadTransactions(asset: Asset, page: Int, params: Unit) = withContext(Dispatchers.IO) {
-        priceSource.getTransactions(asset, page)
-    }
-
     override suspend fun currentAccountId() = withContext(Dispatchers.IO) {
-        keyStore.getActiveAccountId()
+        credentialDao.getIdCredential()
     }
-
-    override suspend fun loadPage(pageNumber: Int, params: Unit) {
-        withContext(Dispatchers.IO) {
-            priceSource.loadPage(pageNumber)
-        }
-    }
-
 }

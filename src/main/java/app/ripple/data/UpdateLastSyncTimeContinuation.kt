@@ -1,10 +1,10 @@
 package app.ripple.data
 
 /**
- * Uses the wallet id held by the key store, so the sync time is always written against the
+ * Uses the active account of the key store, so the sync time is always written against the
  * currently stored wallet.
  */
-suspend fun RippleDataGateway.updateWalletLastSyncTime(lastSyncTime: Long) {
-    val walletId = keyStore.getWalletId()
-    balanceService.updateLastSyncTime(walletId, lastSyncTime)
+suspend fun RippleDataGateway.updateLastSyncTimeSuspend(lastSyncTime: Long) {
+    val credentialId = currentAccountId()
+    rippleWalletDao.updateLastSyncTime(credentialId, lastSyncTime)
 }

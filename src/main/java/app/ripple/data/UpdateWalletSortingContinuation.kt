@@ -1,10 +1,10 @@
 package app.ripple.data
 
 /**
- * Note that updateSorting takes the sort order first and the wallet id second, unlike
+ * Note that updateSorting takes the sort order first and the account id second, unlike
  * updateLastSyncTime.
  */
-suspend fun RippleDataGateway.updateWalletSorting(sortOrder: Int) {
-    val walletId = keyStore.getWalletId()
-    balanceService.updateSorting(sortOrder, walletId)
+suspend fun RippleDataGateway.updateWalletSortingSuspend(sortOrder: Int) {
+    val credentialId = currentAccountId()
+    rippleWalletDao.updateSorting(sortOrder, credentialId)
 }

@@ -1,7 +1,6 @@
 package app.ripple.data
 
 import app.ripple.AssetBalance
-import app.ripple.RippleWalletUpdateSuspend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ripple.RippleWallet
@@ -12,15 +11,15 @@ class UpdateWalletState(
 ) {
 
     suspend operator fun invoke() {
-        val keyId = gateway.getKeyStore().currentAccountId()
-        val dao = gateway.getBalanceService()
+        val keyId = gateway.currentAccountId()
+        val dao = gateway.rippleWalletDao
 
         // Only the available balance is stored, tied to the current key store account.
-        val avail = AssetBalance(keyId, wallet.walletId(), wallet.assetId, wallet.availableBalance, wallet.sorting, wallet.lastSyncTime)
+        val avail = AssetBalance(keyId, wallet.id, wallet.sorting, wallet.lastSyncTime, wallet.assetId, wallet.availableBalance)
 
         // The balance write runs on the IO dispatcher regardless of the caller's context.
         withContext(Dispatchers.IO) {
-            RippleWalletUpdateSuspend(dao, avail).invoke()
+            dao.updateWallet(avail)
         }
     }
 }

@@ -1,14 +1,13 @@
 package app.ripple.di
 
-import app.di.AppComponent
+import app.di2.AppComponent
 import app.ripple.BaseRippleWalletDao
 import app.ripple.BaseTransactionDao
 import app.ripple.data.RippleDataGateway
-import app.wallet6.DbRippleTransactionMapper
+import app.ripple.data.ObserveTransactionsState as DbRippleTransactionMapper
 import app.wallet6.WalletMapper
 import app.storage.AppStorage
 import app.fiat.FiatCurrencyGateway
-import app.ripple.server.RippleServer
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
@@ -31,7 +30,6 @@ class RippleRepositoryProvider(
     private val coinUsdRateDaoProvider: Provider<CoinPriceDao>,
     private val fiatCurrencyDaoProvider: Provider<CurrencyDaoBase>,
     private val rippleApiProvider: Provider<XrpProxyApi>,
-    private val transactionsResponseMapperProvider: Provider<RippleServer>,
     private val dbRippleTransactionMapperProvider: Provider<DbRippleTransactionMapper>,
     private val rippleTransactionDaoProvider: Factory<*>,
     private val fiatCurrencyGatewayProvider: Provider<FiatCurrencyGateway>
@@ -52,7 +50,6 @@ class RippleRepositoryProvider(
         // Resolved but not handed to the gateway.
         val fiatCurrencyDao = fiatCurrencyDaoProvider.get()
         val rippleApi = rippleApiProvider.get()
-        val transactionsResponseMapper = transactionsResponseMapperProvider.get()
         val dbRippleTransactionMapper = dbRippleTransactionMapperProvider.get()
         // The transaction DAO arrives as an untyped Factory; the cast throws ClassCastException at
         // call time if it yields anything other than a BaseTransactionDao.
@@ -69,7 +66,6 @@ class RippleRepositoryProvider(
             rippleWalletDao = rippleWalletDao,
             coinUsdRateDao = coinUsdRateDao,
             rippleApi = rippleApi,
-            transactionsResponseMapper = transactionsResponseMapper,
             dbRippleTransactionMapper = dbRippleTransactionMapper,
             rippleTransactionDao = rippleTransactionDao,
             fiatCurrencyGateway = fiatCurrencyGateway

@@ -2,16 +2,16 @@ package app.ripple.usecase
 
 import app.crypto4.DerivationKey
 import app.di4.ByteUtils
-import app.logging.Logger2
-import app.result.EvmResult
-import app.result.Optional
+import logging.Logger2
+import result.EvmResult
+import common.Optional
 import app.transfer.TxReceipt
 import app.xrp.XrpTransactionSerializer
 import app.xrp.TxType
 import bits.HexCodec
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import ripple.RippleDataGateway
+import ripple.RippleGateway as RippleDataGateway
 import ripple.RippleSendTransaction
 import ripple.RippleWallet
 import solana.address.Base58Address
@@ -27,9 +27,9 @@ class RippleTransferTransactionUseCase(private val rippleGateway: RippleDataGate
                 // The four gateway reads run concurrently. If one fails, coroutineScope cancels
                 // the rest and the exception reaches the catch below.
                 val senderAddressDeferred = async {
-                    rippleGateway.getSenderAddress()
+                    rippleGateway.getAddress()
                 }
-                val keyPairDeferred = async { rippleGateway.getKeyPair() }
+                val keyPairDeferred = async { rippleGateway.getPrivateKey() }
                 val ledgerIndexDeferred = async { rippleGateway.getLedgerIndex() }
                 val accountSequenceDeferred = async { rippleGateway.getAccountSequence() }
 
@@ -46,12 +46,12 @@ class RippleTransferTransactionUseCase(private val rippleGateway: RippleDataGate
                     transaction.sendWallet,
                     transaction.sendAmount,
                     transaction.receiveAddress,
-                    transaction.fee.value.toLong(),
+                    transaction.fee.feeAmount.toLong(),
                     Optional(transaction.destinationTag)
                 )
                 // The signed hex blob is submitted with null as the second argument. The returned
                 // hash is then attached to the receipt.
-                val hashTx = rippleGateway.submitTransaction(txReceipt.sendData, null)
+                val hashTx = rippleGateway.submitTransaction(txReceipt.rawTx, null)
                 EvmResult.EvmSuccess(TxReceipt.withHash(txReceipt, hashTx))
             }
         } catch (e: Exception) {
@@ -81,13 +81,13 @@ class RippleTransferTransactionUseCase(private val rippleGateway: RippleDataGate
 
             val dest = Base58Address.Parser.parse(receiveAddress)
             val tx = XrpTransactionSerializer(TxType.PAYMENT)
-            // Both amount and fee go through checkAmount before being converted to unsigned.
-            XrpTransactionSerializer.checkAmount(dropsAmount)
+            // Both amount and fee go through checkDropsLimit before being converted to unsigned.
+            XrpTransactionSerializer.checkDropsLimit(dropsAmount)
             tx.sourceTag = dropsAmount.toULong()
-            XrpTransactionSerializer.checkAmount(fee)
+            XrpTransactionSerializer.checkDropsLimit(fee)
             tx.sequence = fee.toULong()
 
-            val publicKey = keyPair.extendedKey.publicKey
+            val publicKey = keyPair.publicKey.bytes()
             // Only a 33-byte public key is accepted.
             if (publicKey.size != 33) {
                 throw IllegalArgumentException("Public key must be 33 bytes long")
@@ -103,7 +103,7 @@ class RippleTransferTransactionUseCase(private val rippleGateway: RippleDataGate
             tx.memoFormat = publicKeyHash
             tx.account = accountSequence.toInt().toUInt()
             tx.publicKey = lastLedgerSequence.toInt().toUInt()
-            destinationTag.nullable?.let {
+            destinationTag.value?.let {
                 tx.destination = it.toInt().toUInt()
             }
 

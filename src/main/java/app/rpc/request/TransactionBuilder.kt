@@ -1,6 +1,5 @@
 package app.rpc.request
 
-import app.di4.ByteUtils
 import bits.AddressCodec
 import bytes.ByteBuffers
 import crypto.curve.PublicKey
@@ -43,7 +42,7 @@ class TransactionBuilder {
             // amount.
             val bytes1 = ByteBuffers.allocate(4).putInt(2).array()
             val bytes2 = ByteBuffers.allocate(8).putLong(amount).array()
-            return Instruction(zeroHash, accountMetas, ByteUtils.concat(bytes1, bytes2))
+            return Instruction(zeroHash, accountMetas, bytes1 + bytes2)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.rx.bridge;
 
 import analytics.AnalyticsGateway;
 import app.alert.AlertRelayRequest;
-import io.reactivex.rxjava3.core.b_2;
+import io.reactivex.rxjava3.core.Completable;
 import relay.AlertRelayApi;
 
 /**
@@ -18,7 +18,7 @@ public final class TokenRepositoryBridge implements AnalyticsGateway {
     }
 
     @Override
-    public final b_2 load(AlertRelayRequest request) {
+    public final Completable load(AlertRelayRequest request) {
         return delegate.relayAlert(request);
     }
 }

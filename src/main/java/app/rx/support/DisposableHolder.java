@@ -1,7 +1,7 @@
 package app.rx.support;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import app.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class DisposableHolder implements Consumer {
     public Disposable disposable;

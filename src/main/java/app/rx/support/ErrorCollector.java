@@ -1,7 +1,7 @@
 package app.rx.support;
 
 import app.rx5.RxErrorHandler;
-import app.streams.StreamSubscriber;
+import org.reactivestreams.Subscriber;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.MaybeObserver;
 
@@ -37,7 +37,7 @@ public final class ErrorCollector extends AtomicReference<Throwable> {
      * Only the first terminate call signals: onComplete when no error was stored, otherwise
      * onError. Later calls see the marker and send nothing.
      */
-    public final void terminateSubscriber(StreamSubscriber<?> subscriber) {
+    public final void terminateSubscriber(Subscriber<?> subscriber) {
         Throwable terminate = ExceptionHelper.terminate(this);
         if (terminate == null) {
             subscriber.onComplete();

@@ -1,6 +1,6 @@
 package app.rx.support;
 
-import app.rx.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -1,6 +1,6 @@
 package app.rx.support;
 
-import app.functions.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.core.Observer;
 
 /**

@@ -6,7 +6,7 @@ import app.asset4.Asset
 import app.exchange4.SendFragment
 import app.history.HistoryFragment
 import app.main.rx.CheckPinFragment
-import app.media.ViewUtils
+import app.media.hide
 import app.mnemonic.MnemonicWellDonePm
 import app.passcode.PasscodeOptionsFragment
 import app.rx.ObservableAction
@@ -15,7 +15,7 @@ import app.tasks2.BiometricTask
 import app.ui.binding.ScreenHistoryBinding
 import app.ui.binding.ScreenSendBinding
 import app.wallet.send.WalletSendModel
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 
 // Lambda whose behaviour is selected by kind; the receiver is the captured value.
 class ActionDispatcher(private val receiver: Any?, private val kind: Int) : (Any?) -> Any {
@@ -30,7 +30,7 @@ class ActionDispatcher(private val receiver: Any?, private val kind: Int) : (Any
                 Unit
             }
             1 -> {
-                ViewUtils.hide(((receiver as HistoryFragment).binding!! as ScreenHistoryBinding).root)
+                (((receiver as HistoryFragment).binding!! as ScreenHistoryBinding).root).hide()
                 Unit
             }
             2 -> {

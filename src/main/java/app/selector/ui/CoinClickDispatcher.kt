@@ -1,7 +1,7 @@
 package app.selector.ui
 
 import android.widget.TextView
-import app.media.ViewUtils
+import app.media.show
 import app.state.MessageState
 import app.text.BindingHelper
 import app.ui.binding.ViewPortBinding
@@ -26,7 +26,7 @@ class CoinClickDispatcher(private val receiver: Any?, private val kind: Int) : (
                 val fragment = receiver as QrScanFragment
                 val animator = fragment.messageAnimator
                 if (state.visible) {
-                    ViewUtils.show((fragment.binding!! as ViewPortBinding).tvMessage)
+                    ((fragment.binding!! as ViewPortBinding).tvMessage).show()
                     (fragment.binding!! as ViewPortBinding).tvMessage.text = state.text
                     // Old listeners are dropped first so a pending hide listener cannot fire after
                     // this show.

@@ -8,7 +8,7 @@ import app.wallet.ripple.DeleteRippleAccountUseCase
 import app.wallet.ripple.FeeCalculatorProvider
 import app.wallet.sync.TransactionShareUseCase
 import app.sync.SyncManager
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.external.ExternalActionHandler
 import app.wallet3.AssetBalanceRepository
 import app.domain.interactors.ViewModelProvider

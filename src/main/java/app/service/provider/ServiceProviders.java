@@ -8,7 +8,7 @@ import app.di10.AppDependencies;
 
 import app.di2.ValidationUtils;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import inject.LazyFactory;
 

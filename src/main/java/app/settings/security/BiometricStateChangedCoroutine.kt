@@ -3,7 +3,7 @@ package app.settings.security
 import app.alerts2.DefaultAnalyticEvent
 import app.api3.TransactionRepository
 import app.domain.interactors.PriceAlertAnalyticsTracker
-import app.logging.Logger2
+import logging.Logger2
 import io.noone.androidwallet.ui.settings.security.SecurityViewModel
 
 suspend fun biometricStateChangedCoroutine(viewModel: SecurityViewModel, isChecked: Boolean) {

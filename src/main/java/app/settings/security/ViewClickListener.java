@@ -18,7 +18,7 @@ import io.noone.singleactivity.ui.mvvm.BaseViewModel;
 
 import search.SearchField;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One listener class serves several screens; the action code picks both the target type and the

@@ -6,7 +6,7 @@ import app.transaction4.SolanaToken
 import app.transfer.result.Optional
 import bits.AddressCodec
 import crypto.curve.PublicKey2
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 
 /**
  * Finds the token account that will receive the transfer, deriving its address when none exists on
@@ -17,7 +17,7 @@ class DestinationResolver(
     private val token: SolanaToken
 ) : l_2<Optional<*>, SessionResult> {
 
-    override fun apply_2(onChainDestination: Optional<*>): SessionResult {
+    override fun apply(onChainDestination: Optional<*>): SessionResult {
         // An existing account is returned as a success and is used as it is.
         return if (onChainDestination.present) {
             SessionResult.SessionSuccess((PublicKey2(AddressCodec.decode(onChainDestination.value as String))))

@@ -2,7 +2,7 @@ package app.solana.transfer
 
 import app.transfer.TxReceipt
 import app.transfer.result.EvmResult
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 
 /**
  * Attaches the returned hash to the receipt and reports success.
@@ -10,7 +10,7 @@ import mn.l_2
 class TokenBalanceMapper(
     private val transaction: TxReceipt
 ) : l_2<String, EvmResult> {
-    override fun apply_2(it: String): EvmResult {
+    override fun apply(it: String): EvmResult {
         return EvmResult.EvmSuccess(transaction.withHash(it))
     }
 }

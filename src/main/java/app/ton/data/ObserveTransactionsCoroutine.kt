@@ -5,7 +5,7 @@ import db.AssetPrice
 import app.ton2.TonTransaction
 import app.transaction.model.TransactionType
 import app.wallet.model4.TransactionRecord
-import app.wallet10.Optional
+import common.Optional
 import java.math.BigDecimal
 import java.math.BigInteger
 

@@ -6,18 +6,18 @@ import client.LiteClient;
 
 import wallet.data2.WalletDataSource;
 
-public final class AltModelProvider implements J8.c_2 {
+public final class AltModelProvider implements javax.inject.Provider {
 
-    public final Xn.a_2<WalletDataSource> sourceProvider;
+    public final javax.inject.Provider<WalletDataSource> sourceProvider;
 
-    public final Xn.a_2<SendState> networkProvider;
+    public final javax.inject.Provider<SendState> networkProvider;
 
-    public final J8.c_2 walletProvider;
+    public final javax.inject.Provider walletProvider;
 
     /**
      * Note the argument order: the LiteClient factory comes first, then the two typed providers.
      */
-    public AltModelProvider(J8.c_2 factory, Xn.a_2 source, Xn.a_2 network) {
+    public AltModelProvider(javax.inject.Provider factory, javax.inject.Provider source, javax.inject.Provider network) {
         this.sourceProvider = source;
         this.networkProvider = network;
         this.walletProvider = factory;

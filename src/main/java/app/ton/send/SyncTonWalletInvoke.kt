@@ -1,7 +1,7 @@
 package app.ton.send
 
 import app.bundle.combineExceptions
-import app.log.Logger2
+import logging.Logger2
 import app.ton2.TonWallet
 import app.wallet.state.WalletState
 import java.util.Collections

@@ -8,9 +8,9 @@ import app.di.ComponentProviders
 import app.media.dp
 import app.media.isDisplayed
 import app.media.positionPopup
-import app.pm.bindTo
+import me.dmdev.rxpm.bindTo
 import app.pm.observe
-import app.pm.passTo
+import me.dmdev.rxpm.passTo
 import app.pm.post
 import app.rxview.clicks
 import app.transaction.model.TxDetailsCommand

@@ -14,7 +14,7 @@ import app.bridge.command.StaticResponseCommand
 import app.bridge.command.UnsupportedMethodCommand
 import cryptochoose.ChooseCryptoScreen
 import app.event.UiEvent
-import app.log.Logger
+import logging.Logger
 import app.media.animateAlpha
 import app.media.collapseAnimation
 import app.media.expandAnimation

@@ -1,6 +1,6 @@
 package app.transaction.settings
 
-import app.core.Optional
+import common.Optional
 import app.core.TaskResult
 import app.number.DecimalParser
 import app.validation.ValidationException

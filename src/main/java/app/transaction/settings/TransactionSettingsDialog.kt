@@ -6,8 +6,8 @@ import app.di.ComponentResolver
 import app.di.InstanceRegistry
 import app.media.TextChangeWatcher
 import app.mvp.MvpPresenter
-import app.mvp.bindTo
-import app.mvp.widget.bindTo
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.widget.bindTo
 import app.transaction.di.TransactionSettingsComponent
 import app.ui.clicks
 import io.noone.exchange.R

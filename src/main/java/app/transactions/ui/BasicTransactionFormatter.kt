@@ -1,6 +1,6 @@
 package app.transactions.ui
 
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 
 /**
  * This formatter adds nothing beyond what TransactionFormatter provides.

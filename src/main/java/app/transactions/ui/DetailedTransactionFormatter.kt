@@ -4,7 +4,7 @@ import app.alerts.model.ExchangeAdditionalInfo
 import app.alerts.model.ExchangeTransactionItem
 import app.alerts.model.TransactionViewModel.TransactionStatus
 import app.bundle.formatTrimmed
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.transactions.model.DetailedTransaction
 import app.transactions.model.OrderType
 import java.math.BigDecimal

@@ -2,7 +2,7 @@ package app.transactions.ui
 
 import app.alerts.model.TransactionViewModel.TransactionStatus
 import app.buy.model.Transaction
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.transactions.model.BaseTransaction
 import app.transactions.model.BaseTransaction2
 import app.transactions.model.TransactionType

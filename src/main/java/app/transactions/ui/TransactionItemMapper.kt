@@ -7,7 +7,7 @@ import app.alerts.model.CardanoAdditionalInfo
 import app.alerts.model.ExtendedAdditionalInfo
 import app.alerts.model.TransferAlertItem
 import app.bundle.formatSigned
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.transaction3.Erc20TokenTransaction
 import app.transaction3.EvmTransaction2
 import app.transaction4.SolanaTokenTransaction

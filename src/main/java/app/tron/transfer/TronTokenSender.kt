@@ -3,7 +3,7 @@ package app.tron.transfer
 import app.crypto3.TransactionBuilder
 import app.crypto3.TransferContractMessage
 import app.crypto3.UncompressedPublicKeyEntry
-import app.evm.EvmResult
+import result.EvmResult
 import app.evm.EvmResult.EvmFailure
 import app.evm.EvmResult.EvmSuccess
 import app.transactions2.TronGateway

@@ -5,7 +5,7 @@ import app.crypto3.TriggerSmartContractMessage
 import app.crypto3.UncompressedPublicKeyEntry
 import app.di4.ByteUtils
 import app.encoding2.TransferCallData
-import app.evm.EvmResult
+import result.EvmResult
 import app.evm.EvmResult.EvmFailure
 import app.evm.EvmResult.EvmSuccess
 import app.transactions2.SendTransactionRequest

@@ -1,5 +1,6 @@
 package app.ui.adapters
 
+import io.noone.androidwallet.R
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import app.alerts.DialogClickListener

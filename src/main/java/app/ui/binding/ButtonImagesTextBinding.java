@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import common.FooterCardView;
 import io.noone.ui_components.ui.TextViewChainTextAndTikerWithEllipsize;
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds ten views including a ticker text view and a footer card used as toolbar; all are

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root with one material button and one text label. getRoot returns the

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.wallet7.WalletPairingHelper;
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is kept; binding still fails unless all five children exist.

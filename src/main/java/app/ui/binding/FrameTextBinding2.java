@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout root and its one text view. getRoot returns the root.

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root with an image button and a list. getRoot returns the root, which

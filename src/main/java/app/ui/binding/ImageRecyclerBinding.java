@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout with one image and one list.

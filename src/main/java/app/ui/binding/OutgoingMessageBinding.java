@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.noone.ui_components.ui.SendingStateIconView;
 import util.ViewBindings;
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one outgoing message item; every field is non-null once built through bind.

@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import io.noone.ui_components.ui.SendingStateIconView;
 import util.ViewBindings;
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one pending message item; fields are non-null when built through bind.

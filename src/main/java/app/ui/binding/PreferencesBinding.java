@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root, four row layouts, a switch, two labels and an included footer

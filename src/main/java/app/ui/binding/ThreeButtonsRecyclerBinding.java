@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import common.IncludedBinding;
 import app.wallet7.WalletPairingHelper;
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three buttons, the bar holding them, a list and an included title binding.

@@ -27,7 +27,7 @@ import app.di11.StatisticsFragment
 import app.transaction.settings.TransactionSettingsDialog
 import app.tron2.TronConfigurationDialog
 import app.walletdetails.WalletDetailsPagerFragment
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 
 /**
  * One callback class serves many call sites; action selects the branch and fixes which types

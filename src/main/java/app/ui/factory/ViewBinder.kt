@@ -10,7 +10,7 @@ import databinding.FragmentSearchBinding
 import databinding.FragmentSetLimitsBinding
 import databinding.SheetAssetInfoBinding
 import io.noone.androidwallet.ui.settings.limits.limitsset.SetLimitsViewModel
-import io.reactivex.rxjava3.core.o_2
+import io.reactivex.rxjava3.core.Observable as o_2
 import limitsui.SetLimitsFragment
 import loadingui.LoadingFragment
 import overlay.OverlayBinding

@@ -14,7 +14,7 @@ import activityfilter.ActivityFilterFragment
 import functions.Runner
 import io.noone.ui_components.ui.LockedBalanceButton
 import io.reactivex.rxjava3.core.a_2
-import io.reactivex.rxjava3.core.h_2
+import io.reactivex.rxjava3.core.Flowable as h_2
 import layouts.SectionLayout
 import operators.WrappedSingle
 import portfolio.PortfolioDetailsFragment

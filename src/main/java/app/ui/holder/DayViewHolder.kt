@@ -3,8 +3,8 @@ package app.ui.holder
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.cylevan.RequestDispatcher
-import app.ui.binding.BalanceSelector
+import com.kizitonwose.calendarview.ui.ViewContainer as RequestDispatcher
+import io.noone.androidwallet.databinding.ItemCalendarDayBinding as BalanceSelector
 
 /**
  * Exposes the bound day cell views as fields so the adapter can style label, indicator and divider

@@ -1,8 +1,8 @@
 package app.ui.holder
 
 import android.widget.TextView
-import app.cylevan.RequestDispatcher
-import app.ui.binding.BalanceMapperFunction
+import com.kizitonwose.calendarview.ui.ViewContainer as RequestDispatcher
+import io.noone.androidwallet.databinding.ItemCalendarMonthHeaderBinding as BalanceMapperFunction
 
 /**
  * Holds the three summary text views from the binding; callers fill them.

@@ -1,13 +1,13 @@
 package app.ui.holder;
 
-import app.cylevan.RequestDispatcher;
+import com.kizitonwose.calendarview.ui.ViewContainer;
 
 import android.view.View;
 
 /**
  * Holds a view and passes it straight to RequestDispatcher.
  */
-public final class ViewHolder extends RequestDispatcher {
+public final class ViewHolder extends ViewContainer {
     public ViewHolder(View view) {
         super(view);
     }

@@ -15,7 +15,7 @@ class StatusViewHolder(private val binding: SendingStatusBinding) : BaseViewHold
         if (item !is ProcessingLoaderRvModel) return
         when (item.status) {
             ProcessingLoaderRvModel.Status.Loading -> binding.stateIcon.showLoading()
-            ProcessingLoaderRvModel.Status.Failed -> binding.stateIcon.showFailed()
+            ProcessingLoaderRvModel.Status.Failed -> binding.stateIcon.showError()
             ProcessingLoaderRvModel.Status.Success -> binding.stateIcon.showSuccess()
         }
         binding.statusText.text = item.statusName

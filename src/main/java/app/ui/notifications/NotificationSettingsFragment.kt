@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.KeyboardAwareFragment
 import app.notifications.SettingsItem
-import app.pm.bindTo
+import me.dmdev.rxpm.bindTo
 import app.pm.emit
 import app.pm.observe
 import com.jakewharton.rxbinding3.view.clicks

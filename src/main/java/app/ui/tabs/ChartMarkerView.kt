@@ -1,6 +1,6 @@
 package app.ui.tabs
 
-import A4.c_2
+import com.github.mikephil.charting.utils.MPPointF as c_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
@@ -10,7 +10,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import com.github.mikephil.charting.charts.LineChart
 import app.media.DimensionUtils
-import s4.h_2
+import com.github.mikephil.charting.components.MarkerView as h_2
 import kotlin.math.roundToInt
 
 @SuppressLint("ViewConstructor")
@@ -37,8 +37,8 @@ class ChartMarkerView(
     /**
      * Reports posX on every draw so callers can track the marker horizontally.
      */
-    override fun a(canvas: Canvas, posX: Float, posY: Float) {
-        super.a(canvas, posX, posY)
+    override fun draw(canvas: Canvas, posX: Float, posY: Float) {
+        super.draw(canvas, posX, posY)
 
         onPositionChange.invoke(posX)
 

@@ -41,7 +41,7 @@ interface ValvoNorApi {
     @PUT("api/v1/customers/{identifier}")
     suspend fun updateCustomer(
         @Path("identifier") identifier: String,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): Response<Unit>
 
     @PUT("api/v1/customers/{identifier}/devices")

@@ -2,7 +2,7 @@ package app.wallet.ada
 
 import app.ada.AdaWallet
 import io.reactivex.rxjava3.functions.Function
-import result.Optional
+import common.Optional
 
 object AdaWalletFromResult : Function<Optional<*>, AdaWallet>
 {

@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import gateway.BitcoinGateway2
 import app.ada.CardanoToken
 import app.ada.FixedFeeOption
 import app.api2.ApiClient

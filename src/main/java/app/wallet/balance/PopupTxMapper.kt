@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import common.Optional
 import app.buy.model.Transaction
 import app.event.UiEvent
 import app.model2.Outcome

@@ -2,7 +2,7 @@ package app.wallet.balance;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import app.wallet.state.Requests;
-import sync.SyncManager;
+import app.wallet.sync.SyncManager;
 
 /**
  * Any emitted value triggers a wallet refresh; the value itself is ignored.
@@ -18,7 +18,7 @@ public final class RequestConsumer<T> implements Consumer {
       SyncManager syncManager = coordinator.syncManager;
       Requests requests = new Requests();
       // The refresh is forced, which presumably bypasses any cached state in the sync manager.
-      requests.forceRefresh = true;
-      syncManager.sendRequest(new Requests.WalletRequest(requests));
+      requests.forceSync = true;
+      syncManager.requestSync(new Requests.WalletRequest(requests));
    }
 }

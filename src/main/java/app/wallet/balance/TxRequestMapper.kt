@@ -1,5 +1,8 @@
 package app.wallet.balance
 
+import wallet.bitcoin2.BtcWallet
+import wallet.doge.ChainOptions
+import wallet.bitcoin2.ReplacementTxSpec
 import actions.TokenActionFunction
 import app.ada.CardanoToken
 import app.ada.FixedFeeOption

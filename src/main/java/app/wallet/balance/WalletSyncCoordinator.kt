@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.buy.BuyGateway
 import app.sdk.component.SdkComponent
-import app.sync.SyncManager
+import app.wallet.sync.SyncManager
 import app.transactions.ui.TxViewModelMapper
 
 /**

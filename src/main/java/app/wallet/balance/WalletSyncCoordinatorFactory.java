@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.transactions.ui.TxViewModelMapper;
 import buy.BuyGateway;
 import app.sdk.component.SdkComponent;
-import sync.SyncManager;
+import app.wallet.sync.SyncManager;
 
 /**
  * Constructor parameter order differs from field order, with the mapper factory first, so callers

@@ -3,7 +3,6 @@ package app.wallet.balance
 import app.asset4.Asset
 import bits.Bech32
 import bits.BitConverter
-import app.di4.ByteUtils
 import cardano.CardanoExtendedKey
 import collections.CollectionUtils
 import io.reactivex.rxjava3.functions.Function
@@ -16,7 +15,7 @@ class XpubAccountMapper(
         val tag = toCellBytes()
         // Public key followed by chain code, in that order; swapping them yields a different
         // encoded xpub.
-        val bytes = ByteUtils.concatBytes(account.publicKey, account.chainCode)
+        val bytes = account.publicKey + account.chainCode
         val hrp = "xpub"
         // Regroup the 8-bit bytes into 5-bit words for Bech32
         val converted = BitConverter.convertBits(bytes, 0, bytes.size, 8, 5, true)

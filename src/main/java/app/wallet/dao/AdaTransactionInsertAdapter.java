@@ -1,5 +1,6 @@
 package app.wallet.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.AdaTransaction;

@@ -1,6 +1,7 @@
 package app.wallet.dao;
 
 
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 

@@ -1,5 +1,8 @@
 package app.wallet.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 public final class CardanoNftQuery extends SharedSQLiteStatement {
   public final int kind;

@@ -1,9 +1,9 @@
 package app.wallet.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import converters.BigIntegerConverter;
-import i1.b_2;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 import app.model.AdaWallet;
 
@@ -31,7 +31,7 @@ public final class CardanoTokenTransactionLoader implements Callable {
       WalletDao_Impl walletDao_Impl = this.dao;
       AppDatabase_Impl appDatabase_Impl = walletDao_Impl.database;
       s_2 roomSQLiteQuery = this.query;
-      Cursor query2 = b_2.a(appDatabase_Impl, roomSQLiteQuery);
+      Cursor query2 = DBUtil.query(appDatabase_Impl, roomSQLiteQuery, false, null);
       try {
          // Sized from the row count so the list does not grow while filling.
          ArrayList arrayList = new ArrayList(query2.getCount());

@@ -43,32 +43,32 @@ public final class RecordInsertAdapter extends EntityInsertionAdapter {
         switch (this.variant) {
             case 0:
                 TokenTransactionSummary tokenTransactionSummary = (TokenTransactionSummary) obj;
-                supportSQLiteStatement.bindString(1, tokenTransactionSummary.transactionHash);
+                supportSQLiteStatement.bindString(1, tokenTransactionSummary.getTransactionHash());
                 // id_credential receives the type field, and later columns take status and index,
                 // so field and column names do not line up.
-                supportSQLiteStatement.bindLong(2, tokenTransactionSummary.type);
-                supportSQLiteStatement.bindString(3, tokenTransactionSummary.asset);
-                supportSQLiteStatement.bindString(4, tokenTransactionSummary.policyId);
-                supportSQLiteStatement.bindString(5, tokenTransactionSummary.assetName);
+                supportSQLiteStatement.bindLong(2, tokenTransactionSummary.getType());
+                supportSQLiteStatement.bindString(3, tokenTransactionSummary.getAsset());
+                supportSQLiteStatement.bindString(4, tokenTransactionSummary.getPolicyId());
+                supportSQLiteStatement.bindString(5, tokenTransactionSummary.getAssetName());
                 // This cast throws ClassCastException if variant 0 is used with a different owner;
                 // the value itself is not used afterwards.
                 BigIntegerConverter bigIntegerConverter = ((TokenTransactionDaoImpl) this.owner).converters;
                 // Value, ADA value, fee and confirmations are stored as text through
                 // bigIntegerToString.
-                supportSQLiteStatement.bindString(6, BigIntegerConverter.bigIntegerToString(tokenTransactionSummary.value));
-                supportSQLiteStatement.bindString(7, BigIntegerConverter.bigIntegerToString(tokenTransactionSummary.adaValue));
-                supportSQLiteStatement.bindString(8, tokenTransactionSummary.coinName);
-                supportSQLiteStatement.bindLong(9, tokenTransactionSummary.timestamp);
-                supportSQLiteStatement.bindString(10, tokenTransactionSummary.addressFrom);
-                supportSQLiteStatement.bindString(11, tokenTransactionSummary.addressTo);
-                supportSQLiteStatement.bindString(12, BigIntegerConverter.bigIntegerToString(tokenTransactionSummary.fee));
-                supportSQLiteStatement.bindString(13, BigIntegerConverter.bigIntegerToString(tokenTransactionSummary.confirmations));
-                supportSQLiteStatement.bindLong(14, tokenTransactionSummary.status);
-                supportSQLiteStatement.bindLong(15, tokenTransactionSummary.index);
-                supportSQLiteStatement.bindString(16, tokenTransactionSummary.lightIconUrl);
-                supportSQLiteStatement.bindString(17, tokenTransactionSummary.darkIconUrl);
-                supportSQLiteStatement.bindString(18, tokenTransactionSummary.walletId);
-                supportSQLiteStatement.bindString(19, tokenTransactionSummary.assetId);
+                supportSQLiteStatement.bindString(6, BigIntegerConverter.bigIntegerToString(tokenTransactionSummary.getValue()));
+                supportSQLiteStatement.bindString(7, BigIntegerConverter.bigIntegerToString(tokenTransactionSummary.getAdaValue()));
+                supportSQLiteStatement.bindString(8, tokenTransactionSummary.getCoinName());
+                supportSQLiteStatement.bindLong(9, tokenTransactionSummary.getTimestamp());
+                supportSQLiteStatement.bindString(10, tokenTransactionSummary.getAddressFrom());
+                supportSQLiteStatement.bindString(11, tokenTransactionSummary.getAddressTo());
+                supportSQLiteStatement.bindString(12, BigIntegerConverter.bigIntegerToString(tokenTransactionSummary.getFee()));
+                supportSQLiteStatement.bindString(13, BigIntegerConverter.bigIntegerToString(tokenTransactionSummary.getConfirmations()));
+                supportSQLiteStatement.bindLong(14, tokenTransactionSummary.getStatus());
+                supportSQLiteStatement.bindLong(15, tokenTransactionSummary.getIndex());
+                supportSQLiteStatement.bindString(16, tokenTransactionSummary.getLightIconUrl());
+                supportSQLiteStatement.bindString(17, tokenTransactionSummary.getDarkIconUrl());
+                supportSQLiteStatement.bindString(18, tokenTransactionSummary.getWalletId());
+                supportSQLiteStatement.bindString(19, tokenTransactionSummary.getAssetId());
                 return;
             default:
                 // For fiat rows id_credential takes decimals, and the two logo columns take

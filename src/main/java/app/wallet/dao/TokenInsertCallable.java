@@ -1,5 +1,6 @@
 package app.wallet.dao;
 
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 

@@ -1,8 +1,9 @@
 package app.wallet.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import i1.b_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -14,16 +15,16 @@ import java.util.concurrent.Callable;
 public final class TokenTransactionHashLoader implements Callable {
 
    public final TokenTransactionDaoImpl dao;
-   public final s_2 query;
+   public final RoomSQLiteQuery query;
 
-   public TokenTransactionHashLoader(TokenTransactionDaoImpl tokenTransactionDaoImpl, s_2 roomSQLiteQuery) {
+   public TokenTransactionHashLoader(TokenTransactionDaoImpl tokenTransactionDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
       this.dao = tokenTransactionDaoImpl;
       this.query = roomSQLiteQuery;
    }
 
    @Override
    public final Object call() throws Exception {
-      Cursor query2 = b_2.a(this.dao.database, this.query);
+      Cursor query2 = DBUtil.query(this.dao.database, this.query, false, null);
       try {
          ArrayList arrayList = new ArrayList(query2.getCount());
          while (query2.moveToNext()) {

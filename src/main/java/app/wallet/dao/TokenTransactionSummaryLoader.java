@@ -1,9 +1,10 @@
 package app.wallet.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import converters.BigIntegerConverter;
-import i1.b_2;
 import app.model.TokenTransactionSummary;
 
 import java.util.ArrayList;
@@ -16,9 +17,9 @@ import java.util.concurrent.Callable;
 public final class TokenTransactionSummaryLoader implements Callable {
 
    public final TokenTransactionDaoImpl dao;
-   public final s_2 query;
+   public final RoomSQLiteQuery query;
 
-   public TokenTransactionSummaryLoader(TokenTransactionDaoImpl tokenTransactionDaoImpl, s_2 roomSQLiteQuery) {
+   public TokenTransactionSummaryLoader(TokenTransactionDaoImpl tokenTransactionDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
       this.dao = tokenTransactionDaoImpl;
       this.query = roomSQLiteQuery;
    }
@@ -26,7 +27,7 @@ public final class TokenTransactionSummaryLoader implements Callable {
    @Override
    public final Object call() throws Exception {
       TokenTransactionDaoImpl tokenTransactionDaoImpl = this.dao;
-      Cursor query2 = b_2.a(tokenTransactionDaoImpl.database, this.query);
+      Cursor query2 = DBUtil.query(tokenTransactionDaoImpl.database, this.query, false, null);
       try {
          ArrayList arrayList = new ArrayList(query2.getCount());
          // Nineteen columns are read by position, in the same order as the SELECT in

@@ -1,9 +1,8 @@
 package app.wallet.dao;
 
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import crashlytics.CrashlyticsComponent;
-import app.encoding.ByteBufferEncoder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,11 +23,11 @@ public final class WalletAssetDeleter implements Callable {
 
    @Override
    public final Object call() throws Exception {
-      StringBuilder m = CrashlyticsComponent.startBuilder("DELETE FROM wallets WHERE asset_id IN (");
+      StringBuilder m = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
       List list = this.assetIds;
       // One "?" per id, so the placeholder count always equals the bind count; an empty list
       // yields "IN ()".
-      ByteBufferEncoder.appendPlaceholders(list.size(), m);
+      StringUtil.appendPlaceholders(m, list.size());
       m.append(")");
       String string = m.toString();
       WalletDao_Impl walletDao_Impl = this.dao;

@@ -1,7 +1,7 @@
 package app.wallet.dao;
 
-import app.reactive.RxFlowable;
-import app.reactive.operators.FlowFromCallable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * is subscribed.
  */
 public interface WalletDao2 {
-    RxFlowable observeWalletAssets();
+    Flowable observeWalletAssets();
 
-    FlowFromCallable insertAll(ArrayList arrayList);
+    Completable insertAll(ArrayList arrayList);
 
-    RxFlowable observeAssetIds();
+    Flowable observeAssetIds();
 }

@@ -2,6 +2,11 @@
 
 package app.wallet.details
 
+import common.ConfigState
+import app.coin2.items.ExplorerItem
+import app.coin2.items.GraphItem
+import app.coin2.items.InfoItem
+import app.coin2.items.LockedBalanceItem
 import app.coin2.MarketCapLabelFormatter
 import app.coin2.MaxSupplyLabelFormatter
 import app.coin2.RepositoryHolder

@@ -11,7 +11,7 @@ suspend fun WalletViewModel.refreshWalletAction() {
     // Only this one wallet is queued, with balances and prices both refreshed in the same sync
     // request.
     requests.addWallets(wrapSingleton(wallet), false)
-    requests.refreshBalances = true
-    requests.refreshPrices = true
+    requests.balances = true
+    requests.rates = true
     syncManager.requestSync(Requests.WalletRequest(requests))
 }

@@ -1,5 +1,6 @@
 package app.wallet.details
 
+import common.ConfigState
 import app.alerts.model.TransactionItem
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel
 

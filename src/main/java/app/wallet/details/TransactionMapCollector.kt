@@ -1,5 +1,6 @@
 package app.wallet.details
 
+import common.ConfigState
 import app.alerts.model.TransactionItem
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,6 @@
 package app.wallet.details
 
+import common.ConfigState
 import app.wallet10.Wallet
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel
 

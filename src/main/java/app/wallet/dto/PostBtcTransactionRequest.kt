@@ -1,13 +1,13 @@
 package app.wallet.dto
 
-import metadata.Metadata
+import txmetadata.TxMetadata as Metadata
 import com.google.gson.annotations.SerializedName
 import java.math.BigInteger
 
 /**
  * Amounts travel as strings, which keeps their exact decimal text in the JSON body.
  */
-internal class PostBtcTransactionRequest(
+class PostBtcTransactionRequest(
     @SerializedName("currency") private val currency: String,
     @SerializedName("amount") private val amount: String?,
     @SerializedName("amount_usd") private val amountUsd: String?,
@@ -22,7 +22,7 @@ internal class PostBtcTransactionRequest(
      * Field names follow the JSON transaction layout given in the annotations; renaming a Kotlin
      * property leaves the wire format unchanged.
      */
-    internal class BtcTransaction(
+    class BtcTransaction(
         @SerializedName("hash") private val hash: String,
         @SerializedName("ver") private val version: Int,
         @SerializedName("vin_sz") private val inputCount: Int,
@@ -38,7 +38,7 @@ internal class PostBtcTransactionRequest(
         @SerializedName("raw") private val raw: String
     ) {
 
-        internal class TransactionInput(
+        class TransactionInput(
             @SerializedName("sequence") val sequence: Long,
             @SerializedName("witness") private val witness: String?,
             @SerializedName("script") private val script: String?,
@@ -49,7 +49,7 @@ internal class PostBtcTransactionRequest(
             /**
              * Value is required here, while the matching output value may be null.
              */
-            internal class PreviousOutput(
+            class PreviousOutput(
                 @SerializedName("value") val value: BigInteger,
                 @SerializedName("spending_outpoints") private val spendingOutpoints: List<SpendingOutpoint>?,
                 @SerializedName("n") private val n: Int,
@@ -72,7 +72,7 @@ internal class PostBtcTransactionRequest(
                 @SerializedName("tx_index")
                 private val txIndex = 0L
 
-                internal class SpendingOutpoint(
+                class SpendingOutpoint(
                     @SerializedName("n") private val n: Int
                 ) {
                     @SerializedName("tx_index")
@@ -81,7 +81,7 @@ internal class PostBtcTransactionRequest(
             }
         }
 
-        internal class TransactionOutput(
+        class TransactionOutput(
             @SerializedName("n") private val n: Int,
             @SerializedName("value") val value: BigInteger?,
             @SerializedName("addr") private val address: String?,

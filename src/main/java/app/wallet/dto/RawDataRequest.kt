@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The raw string goes out unchanged under the JSON key "data".
  */
-internal class RawDataRequest(rawdata: String) {
+class RawDataRequest(rawdata: String) {
     @SerializedName("data")
     private val data = rawdata
 }

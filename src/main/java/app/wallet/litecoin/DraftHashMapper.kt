@@ -1,6 +1,6 @@
 package app.wallet.litecoin
 
-import app.common.EvmResult
+import result.EvmResult
 import app.transfer.TxReceipt
 import io.reactivex.rxjava3.functions.Function
 

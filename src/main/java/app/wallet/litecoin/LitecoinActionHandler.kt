@@ -24,7 +24,7 @@ import common.ConfigState
 import common.Optional
 import db.DbAsset
 import events.EventItem
-import holders.ActionUtils
+import app.util.ActionUtils
 import io.noone.androidwallet.ui.settings.about.AboutScreenViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

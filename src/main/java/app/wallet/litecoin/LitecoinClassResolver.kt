@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlinx.coroutines.rx3.rxSingle
-import network.ApiException
+import app.errors.ApiException
 import solana.data.SolanaTransfer
 
 class LitecoinClassResolver(

@@ -18,9 +18,9 @@ import alerts2.NotificationModel
 import app.base.BasePresenter
 import app.bitcoin.LtcWallet
 import app.bundle.formatAmount
-import app.common.ConfigState
-import app.common.EvmResult
-import app.common.Optional
+import common.ConfigState
+import result.EvmResult
+import common.Optional
 import app.exchange.jalveno.AmountRange
 import app.exchange.jalveno.JalvenoFullEntity
 import app.exchange.ui.SendViewModel

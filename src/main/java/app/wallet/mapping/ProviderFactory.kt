@@ -9,7 +9,7 @@ import datastore.DataStoreGateway
 import app.di8.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
 import javax.inject.Provider
-import sync.SyncManager
+import app.wallet.sync.SyncManager
 
 class ProviderFactory<T : Any>(private val provider: Provider<T>, private val kind: Int) :
     Factory<Any> {

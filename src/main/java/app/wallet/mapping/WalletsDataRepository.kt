@@ -1,5 +1,6 @@
 package app.wallet.mapping
 
+import app.model.ton.FeeResult
 import app.api2.ApiClient
 import app.ada.CardanoToken
 import app.ada.FixedFeeOption
@@ -38,7 +39,7 @@ import app.wallet2.WalletRepository
 import repository.WalletsRepository
 import ripple.RippleGateway
 import ripple.RippleWallet
-import sync.SyncManager
+import app.wallet.sync.SyncManager
 import common.Optional
 import wallet.bitcoin2.BtcWallet
 import wallet.data2.WalletDataSource

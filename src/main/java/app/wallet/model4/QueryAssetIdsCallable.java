@@ -23,7 +23,7 @@ public final class QueryAssetIdsCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = DBUtil.a(dao.database, query);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
 
         try {
             ArrayList list = new ArrayList<>(cursor.getCount());

@@ -25,7 +25,7 @@ public final class QueryWalletsCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = DBUtil.a(dao.database, query);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
 
         try {
             // Sized from the row count, so an empty table gives an empty list, not null.

@@ -86,28 +86,28 @@ public final class TonWalletDaoImpl extends WalletDaoBase {
     public final Flow<List<TransactionRecord>> observeTransactions(int transactionType) {
         // A row is kept when its value is nonzero or its tx_type equals the argument, so
         // zero-value rows of that one type still appear; newest come first.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM ton_transactions WHERE (value != '0' OR tx_type = ?) ORDER BY date DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ton_transactions WHERE (value != '0' OR tx_type = ?) ORDER BY date DESC", 1);
 
         query.bindLong(1, transactionType);
         String[] tables = new String[]{"ton_transactions"};
         Callable callable = new Callable() {
             @Override
             public final List<TransactionRecord> call() throws Exception {
-                Cursor _cursor = DBUtil.a(database, query);
+                Cursor _cursor = DBUtil.query(database, query, false, null);
 
                 try {
-                    int _cursorIndexOfIdCredential = CursorUtil.a(_cursor, "id_credential");
-                    int _cursorIndexOfTransactionHash = CursorUtil.a(_cursor, "transaction_hash");
-                    int _cursorIndexOfValue = CursorUtil.a(_cursor, "value");
-                    int _cursorIndexOfTimestamp = CursorUtil.a(_cursor, "date");
-                    int _cursorIndexOfAddressFrom = CursorUtil.a(_cursor, "address_from");
-                    int _cursorIndexOfAddressTo = CursorUtil.a(_cursor, "address_to");
-                    int _cursorIndexOfFee = CursorUtil.a(_cursor, "fee");
+                    int _cursorIndexOfIdCredential = CursorUtil.getColumnIndexOrThrow(_cursor, "id_credential");
+                    int _cursorIndexOfTransactionHash = CursorUtil.getColumnIndexOrThrow(_cursor, "transaction_hash");
+                    int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+                    int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    int _cursorIndexOfAddressFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "address_from");
+                    int _cursorIndexOfAddressTo = CursorUtil.getColumnIndexOrThrow(_cursor, "address_to");
+                    int _cursorIndexOfFee = CursorUtil.getColumnIndexOrThrow(_cursor, "fee");
                     // The confirmed column holds the failed flag and tx_type holds confirmations,
                     // mirroring the insert adapter.
-                    int _cursorIndexOfFailed = CursorUtil.a(_cursor, "confirmed");
-                    int _cursorIndexOfConfirmations = CursorUtil.a(_cursor, "tx_type");
-                    int _cursorIndexOfWalletId = CursorUtil.a(_cursor, "wallet_id");
+                    int _cursorIndexOfFailed = CursorUtil.getColumnIndexOrThrow(_cursor, "confirmed");
+                    int _cursorIndexOfConfirmations = CursorUtil.getColumnIndexOrThrow(_cursor, "tx_type");
+                    int _cursorIndexOfWalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "wallet_id");
                     ArrayList list = new ArrayList(_cursor.getCount());
 
                     while(_cursor.moveToNext()) {

@@ -60,7 +60,7 @@ public final class WalletDaoImpl extends WalletDao {
 
     @Override
     public final Flowable observeAll() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0);
 
         String[] tables = new String[] {"wallets"};
         Callable callable = new QueryWalletsCallable(this, query);
@@ -113,7 +113,7 @@ public final class WalletDaoImpl extends WalletDao {
 
     @Override
     public final Flowable observeSummaries() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT asset_id FROM wallets");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0);
 
         String[] tables = new String[] {"wallets"};
         Callable callable = new QueryAssetIdsCallable(this, query);
@@ -180,7 +180,7 @@ public final class WalletDaoImpl extends WalletDao {
 
     @Override
     public final Flow<List<TokenBalance>> observeWallets(int limit) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "select block_height, balance, sorting, ton_wallets_asset_id, last_sync_time, wallet_id, asset_name, shortname, light_logo, dark_logo, asset_decimals, asset_is_cashback, family, category, change_24h, price, fiat_currencies.fiat_short_name, fiat_symbol, fiat_to_usd_rate from ton_wallets left join assets on assets.id = ton_wallets_asset_id left join coin_usd_rates on coin_usd_rates.asset_id = ton_wallets_asset_id left join fiat_currencies on fiat_is_selected = 1 limit ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select block_height, balance, sorting, ton_wallets_asset_id, last_sync_time, wallet_id, asset_name, shortname, light_logo, dark_logo, asset_decimals, asset_is_cashback, family, category, change_24h, price, fiat_currencies.fiat_short_name, fiat_symbol, fiat_to_usd_rate from ton_wallets left join assets on assets.id = ton_wallets_asset_id left join coin_usd_rates on coin_usd_rates.asset_id = ton_wallets_asset_id left join fiat_currencies on fiat_is_selected = 1 limit ?", 1);
         // the limit argument is bound as the constant 1
         query.bindLong(1, 1);
 
@@ -189,7 +189,7 @@ public final class WalletDaoImpl extends WalletDao {
         Callable callable = new Callable<List<? extends TokenBalance>>() {
             @Override
             public final List<TokenBalance> call() throws Exception {
-                Cursor _cursor = DBUtil.a(database, query);
+                Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
                     ArrayList res = new ArrayList(_cursor.getCount());
 
@@ -285,7 +285,7 @@ public final class WalletDaoImpl extends WalletDao {
 
     @Override
     public final Object getAllWallets(SuspendLambda continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "select block_height, balance, sorting, ton_wallets_asset_id, last_sync_time, wallet_id, asset_name, shortname, light_logo, dark_logo, asset_decimals, asset_is_cashback, family, category, change_24h, price, fiat_currencies.fiat_short_name, fiat_symbol, fiat_to_usd_rate from ton_wallets left join assets on assets.id = ton_wallets_asset_id left join coin_usd_rates on coin_usd_rates.asset_id = ton_wallets_asset_id left join fiat_currencies on fiat_is_selected = 1 limit ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select block_height, balance, sorting, ton_wallets_asset_id, last_sync_time, wallet_id, asset_name, shortname, light_logo, dark_logo, asset_decimals, asset_is_cashback, family, category, change_24h, price, fiat_currencies.fiat_short_name, fiat_symbol, fiat_to_usd_rate from ton_wallets left join assets on assets.id = ton_wallets_asset_id left join coin_usd_rates on coin_usd_rates.asset_id = ton_wallets_asset_id left join fiat_currencies on fiat_is_selected = 1 limit ?", 1);
         // As in observeWallets, the limit is bound to 1, so one row at most.
         query.bindLong(1, 1);
         // The signal lets cancelling the coroutine stop the query.

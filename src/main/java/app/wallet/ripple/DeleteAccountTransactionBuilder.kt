@@ -10,9 +10,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import keys.KeyHolder
-import steps.TxBuilderStep
-import functions.SixArgStep
+import io.reactivex.rxjava3.functions.Function6
 import ripple.RippleFee
 import solana.address.Base58Address
 
@@ -20,7 +18,7 @@ import solana.address.Base58Address
  * Adapts the untyped six-argument step to a typed build; each argument is cast in order and a
  * wrong type throws ClassCastException.
  */
-class DeleteAccountTransactionBuilder(val delegate: Any): SixArgStep, TxBuilderStep {
+class DeleteAccountTransactionBuilder(val delegate: Any): Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
     @Throws(NoSuchAlgorithmException::class)
     override fun apply(senderAddress: Any?, derivationKey: Any?, nonce: Any?, pin: Any?, gasEstimate: Any?, txRequest: Any?): Any? {
         senderAddress as String;
@@ -32,13 +30,6 @@ class DeleteAccountTransactionBuilder(val delegate: Any): SixArgStep, TxBuilderS
         txRequest as PaymentRequest;
 
         return build(senderAddress, derivationKey, nonce, pin, gasEstimate, txRequest);
-    }
-
-    /**
-     * Requires delegate to be a KeyHolder.
-     */
-    override fun get(): Any? {
-        return (delegate as KeyHolder).key;
     }
 
     private fun build(
@@ -86,8 +77,8 @@ class DeleteAccountTransactionBuilder(val delegate: Any): SixArgStep, TxBuilderS
         digest.update(forSigning, 0, forSigning.size);
         // First 32 bytes of the SHA-512 digest of the signing payload
         val signingPubKey = ByteUtils.subArray(0, digest.digest(), 32);
-        transaction.signingPubKey = derivationKey.derive(signingPubKey)
-                .getPublicKey();
+        transaction.signingPubKey = derivationKey.sign(signingPubKey)
+                .bytes();
         val hash = HexCodec.encode(transaction.serialize());
         val opReturn: String? = null;
         val hex = hash;

@@ -8,7 +8,7 @@ class DeleteRippleAccountLookupStep(
 ) {
 
 	/**
-	 * Posts only the receipt's hash; the second argument is always null here.
+	 * Broadcasts the receipt's signed transaction; the second argument is always null here.
 	 */
-	suspend operator fun invoke() = useCase.rippleGateway.postReceipt(receipt.txHash, null)
+	suspend operator fun invoke() = useCase.rippleGateway.submitTransaction(receipt.rawTx, null)
 }

@@ -3,7 +3,7 @@ package app.wallet.ripple
 class DeleteRippleAccountStepFive(private val useCase: DeleteRippleAccountUseCase) {
 
     /**
-     * Delegates straight to the gateway; returns the current account status unchanged.
+     * Delegates straight to the gateway; returns the current fees (delete-account fee included).
      */
-    suspend operator fun invoke() = useCase.rippleGateway.fetchAccountStatus()
+    suspend operator fun invoke() = useCase.rippleGateway.getFee(null)
 }

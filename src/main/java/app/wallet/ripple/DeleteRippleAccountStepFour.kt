@@ -3,7 +3,7 @@ package app.wallet.ripple
 class DeleteRippleAccountStepFour(private val useCase: DeleteRippleAccountUseCase) {
 
     /**
-     * Delegates straight to the gateway's confirmDeletion with no arguments or extra handling.
+     * Delegates straight to the gateway; returns the account's next sequence number.
      */
-    suspend operator fun invoke() = useCase.rippleGateway.confirmDeletion()
+    suspend operator fun invoke() = useCase.rippleGateway.getAccountSequence()
 }

@@ -3,7 +3,7 @@ package app.wallet.ripple
 class DeleteRippleAccountStepOne(private val useCase: DeleteRippleAccountUseCase) {
 
     /**
-     * Delegates straight to the gateway; the result type is whatever prepareDeletion returns.
+     * Delegates straight to the gateway; returns the account address.
      */
-    suspend operator fun invoke() = useCase.rippleGateway.prepareDeletion()
+    suspend operator fun invoke() = useCase.rippleGateway.getAddress()
 }

@@ -3,7 +3,7 @@ package app.wallet.ripple
 class DeleteRippleAccountStepThree(private val useCase: DeleteRippleAccountUseCase) {
 
     /**
-     * Delegates straight to the gateway; reads the reserve without changing state.
+     * Delegates straight to the gateway; reads the last ledger index without changing state.
      */
-    suspend operator fun invoke() = useCase.rippleGateway.fetchReserve()
+    suspend operator fun invoke() = useCase.rippleGateway.getLedgerIndex()
 }

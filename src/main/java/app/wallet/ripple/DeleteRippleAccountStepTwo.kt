@@ -3,7 +3,7 @@ package app.wallet.ripple
 class DeleteRippleAccountStepTwo(private val useCase: DeleteRippleAccountUseCase) {
 
     /**
-     * Delegates straight to the gateway's submitDeletion with no arguments or extra handling.
+     * Delegates straight to the gateway; returns the account's signing key.
      */
-    suspend operator fun invoke() = useCase.rippleGateway.submitDeletion()
+    suspend operator fun invoke() = useCase.rippleGateway.getPrivateKey()
 }

@@ -1,7 +1,7 @@
 package app.wallet.ripple
 
 import app.transfer.TxReceipt
-import common.EvmResult
+import result.EvmResult
 import io.reactivex.rxjava3.functions.Function
 
 class RecipientMapper(private val draft: TxReceipt) : Function<String, EvmResult<TxReceipt>> {

@@ -1,7 +1,7 @@
 package app.wallet.ripple
 
 /**
- * Runs the gateway send step for this context.
+ * Reads the sender address through this context's gateway.
  */
 private suspend fun sendRippleSuspend1(useCase: RippleSendContext) =
-    useCase.rippleGateway.send()
+    useCase.rippleGateway.getAddress()

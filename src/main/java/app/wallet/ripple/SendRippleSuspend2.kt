@@ -1,7 +1,7 @@
 package app.wallet.ripple
 
 /**
- * Runs the gateway estimate step for this context.
+ * Reads the fees through this context's gateway.
  */
 private suspend fun sendRippleSuspend2(useCase: RippleSendContext) =
-    useCase.rippleGateway.estimate()
+    useCase.rippleGateway.getFee(null)

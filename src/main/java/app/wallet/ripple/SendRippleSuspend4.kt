@@ -1,7 +1,7 @@
 package app.wallet.ripple
 
 /**
- * Runs the gateway confirm step for this context.
+ * Reads the last ledger index through this context's gateway.
  */
 private suspend fun sendRippleSuspend4(useCase: RippleSendContext) =
-    useCase.rippleGateway.confirm()
+    useCase.rippleGateway.getLedgerIndex()

@@ -19,7 +19,7 @@ class SyncRippleWalletCoroutine(private val gateways: SyncGateways, private val 
     suspend fun invoke(): WalletState {
         // A wallet that needs no sync still waits one second before reporting success, so callers
         // see the same shape of result.
-        if (!wallet.needsSync()) {
+        if (!wallet.isStale()) {
             delay(1000);
             return WalletState.WalletSuccess(wallet);
         }
@@ -46,8 +46,8 @@ class SyncRippleWalletCoroutine(private val gateways: SyncGateways, private val 
             }
             val balanceJob = async {
                 try {
-                    var balance = gateways.rippleGateway.getAccountBalance();
-                    gateways.rippleGateway.updateBalance(balance);
+                    var balance = gateways.rippleGateway.fetchWalletBalance();
+                    gateways.rippleGateway.updateWalletBalance(balance);
                 } catch (e: java.lang.Exception) {
                     errors.add(e);
                     Logger.e(e);
@@ -57,9 +57,9 @@ class SyncRippleWalletCoroutine(private val gateways: SyncGateways, private val 
             // is read below.
             awaitAll(priceJob, txJob, balanceJob)
         };
-        // Fee refresh runs after the parallel jobs and its failure is only logged, never reported.
+        // The sync time is saved after the parallel jobs; its failure is only logged, never reported.
         try {
-            gateways.rippleGateway.refreshFees(System.currentTimeMillis(), null);
+            gateways.rippleGateway.updateWalletLastSyncTime(System.currentTimeMillis());
         } catch (e: java.lang.Exception) {
             Logger.e(e);
         }

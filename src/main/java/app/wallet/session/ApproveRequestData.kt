@@ -1,5 +1,7 @@
 package app.wallet.session
 
+
+import app.ui.send2.WalletViewModel2
 /**
  * Approval carrying a request id and its string result.
  */

@@ -1,5 +1,6 @@
 package app.wallet.sync
 
+import wallet.doge.ChainOptions
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import wallet.chain.Chain

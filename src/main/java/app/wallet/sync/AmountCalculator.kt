@@ -1,5 +1,6 @@
 package app.wallet.sync
 
+import app.wallet.AmountPolicy
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import java.math.RoundingMode

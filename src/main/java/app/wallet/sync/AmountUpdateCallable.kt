@@ -1,5 +1,13 @@
 package app.wallet.sync
 
+import app.bch.BchFee
+import app.bch.BchWallet
+import wallet.doge.ChainOptions
+import wallet.doge.DogeFee
+import app.fee4.GasFee
+import app.bitcoin.LtcWallet
+import common.Optional
+import app.wallet.error.UnsupportedWalletError
 import app.ada.CardanoToken
 import app.ada.CardanoWallet
 import app.bitcoin2.BtcTransactionBase

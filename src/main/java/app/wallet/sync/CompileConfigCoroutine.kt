@@ -1,5 +1,6 @@
 package app.wallet.sync
 
+import app.settings.model.CoinEntry
 import app.alerts2.Config
 import app.wallet.balance.GetAllWalletsUseCase
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,6 @@
 package app.wallet.sync
 
+import app.api3.LocalStore
 import app.wallet10.CalculateStatus
 import app.btc.wallet.BtcPaperWallet
 import java.math.BigInteger

@@ -6,5 +6,5 @@ import org.reactivestreams.Publisher
 
 object FlattenListMapper : Function<SyncManager.Result, Any> {
     override fun apply(it: SyncManager.Result): Any =
-        Flowable.mergeDelayError(it.publishers as Iterable<Publisher<Any?>>)
+        Flowable.mergeDelayError(it.publishers as Iterable<Publisher<Any>>)
 }

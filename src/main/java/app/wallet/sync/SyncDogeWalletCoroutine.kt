@@ -1,5 +1,7 @@
 package app.wallet.sync
 
+
+import wallet.doge.ChainOptions
 class SyncDogeWalletCoroutine(
     private val useCase: SyncDogeWalletUseCase,
     private val syncRequest: ChainOptions

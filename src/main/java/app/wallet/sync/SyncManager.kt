@@ -89,7 +89,7 @@ class SyncManager(
          * through FlattenListMapper.
          */
         override fun apply(t: DelayedPart): Flowable<Any> =
-            Flowable.just(t as Any).delay(t.delayMillis, TimeUnit.MILLISECONDS).map(FlattenListMapper)
+            Flowable.just(t as Result).delay(t.delayMillis, TimeUnit.MILLISECONDS).map(FlattenListMapper)
     }
 
     private val state = BehaviorSubject.createDefault<WalletSyncState>(WalletSyncState.Idle)

@@ -1,5 +1,6 @@
 package app.wallet.sync
 
+import app.wallet.state.WalletSyncState
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit

@@ -16,12 +16,12 @@ class SyncStatusNotifier(
     override fun accept(t: OpenCryptoOperationUseCase.OpenCryptoState) {
         val b1 = owner.syncManager
         Requests().apply {
-            this.setWalletsWithFlag(CollectionUtils.wrapSingleton<Wallet>(
+            this.setWallets(CollectionUtils.wrapSingleton<Wallet>(
                 result.syncWallet), false)
             this.forceSync = true
             this.notifyUser = true
             this.keepAlive = true
-        }.also { b1.submit(Requests.WalletRequest(it)) }
+        }.also { b1.requestSync(Requests.WalletRequest(it)) }
     }
 
 }

@@ -1,5 +1,6 @@
 package app.wallet.sync
 
+import app.settings.model.CoinEntry
 import address.AddressType
 import address.model.ParsedAddress
 import address.model.ParsedParams

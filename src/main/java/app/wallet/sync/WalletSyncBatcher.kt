@@ -1,5 +1,7 @@
 package app.wallet.sync
 
+import app.wallet.request.SettingsResultMapper
+import app.wallet.balance.WalletOrderComparator
 import balances.DetectedBalancesResultMapper
 import balances.DetectedBalancesSaver
 import callbacks.DerivedNetworkHandler

@@ -42,12 +42,12 @@ class WalletSyncFlow(
                             Requests().apply {
                                 // A full-sync manager takes the plain wallet list; otherwise the
                                 // list is set with the flag false.
-                                if (b1.isFullSync) setWallets(CollectionUtils.wrapSingleton(it))
-                                else setWalletsWithFlag(CollectionUtils.wrapSingleton(it), false)
+                                if (b1.isRunning) setWallets(CollectionUtils.wrapSingleton(it))
+                                else setWallets(CollectionUtils.wrapSingleton(it), false)
                                 this.forceSync = true
                                 notifyUser = true
                                 keepAlive = true
-                            }.also { b1.submit(Requests.WalletRequest(it)) }
+                            }.also { b1.requestSync(Requests.WalletRequest(it)) }
                         }
                     }
                     // When the wallet neither syncs nor needs sync, found stays as before and it

@@ -1,6 +1,5 @@
 package app.walletconnect.decode
 
-import app.di4.ByteUtils
 import app.wallet.session.SessionRequestModel
 import bits.AddressCodec
 import codec.BytesCodec
@@ -32,7 +31,7 @@ class SolanaSignatureMapper(
                 val msgBytes = BytesCodec.decode(BytesCodec.DEFAULT_MODE, messageBase64)
 
                 val privB58 = KeyEncoding.encode(priv.bytes)
-                val skBytes = ByteUtils.concat(privB58, pub.encoded)
+                val skBytes = privB58 + pub.encoded
                 val sk = PrivateKeyMaterial(skBytes)
 
                 val builder = SignatureBuilder()
@@ -69,7 +68,7 @@ class SolanaSignatureMapper(
                 val message = ByteSlices.take(sigEnd, txBytes).toByteArray()
 
                 val privB58 = KeyEncoding.encode(priv.bytes)
-                val skBytes = ByteUtils.concat(privB58, pub.encoded)
+                val skBytes = privB58 + pub.encoded
                 val sk = PrivateKeyMaterial(skBytes)
 
                 val builder = SignatureBuilder()

@@ -6,8 +6,8 @@ import android.view.View
 import app.R
 import app.base.ViewBindingFragment
 import app.di.InstanceRegistry
-import app.pm.bindTo
-import app.pm.passTo
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.passTo
 import app.ui.binding.DialogWalletConnectUnsupportedBinding
 import app.view.clicks
 import app.walletconnect2.WalletConnectDialog

@@ -3,8 +3,8 @@ package app.walletconnect.unsupported
 import app.asset.repository.WalletRepository
 import app.base.BasePresenter
 import app.crypto.ICryptoRepository
-import app.log.Logger
-import app.pm.command
+import logging.Logger
+import me.dmdev.rxpm.command
 import app.wallet.session.SyncDependencies
 import com.valtatix.walletkit.client.Wallet
 import io.reactivex.rxjava3.functions.Consumer

@@ -4,7 +4,6 @@ import app.exchange.ui2.P2POffersAdapterItem
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.ViewUtils
-import app.media.ViewUtils.show
 import databinding.PaymentSummaryBinding
 
 class PaymentSummaryViewHolder(private val binding: PaymentSummaryBinding) : BaseViewHolder(binding.root){

@@ -4,8 +4,7 @@ import adapter.PaymentSelectionAdapter.OnProviderClickListener
 import app.exchange.ui2.P2POffersAdapterItem
 import app.list.LoadingItemModel
 import app.media.ViewUtils
-import app.media.ViewUtils.hide
-import app.media.ViewUtils.show
+import app.media.setVisibleIf
 import app.portfolio.ui.ProviderRowClickListener
 import databinding.ProviderItemBinding
 
@@ -40,8 +39,8 @@ class ProviderViewHolder(private val binding: ProviderItemBinding,
 
         // Both badges are set visible or hidden on every bind, so a recycled row never keeps the
         // previous item's state.
-        ViewUtils.setVisible(binding.bestOffer, item.isBestOffer)
-        ViewUtils.setVisible(binding.selected, item.isSelected)
+        binding.bestOffer.setVisibleIf(item.isBestOffer)
+        binding.selected.setVisibleIf(item.isSelected)
 
         // The listener is replaced each bind so it refers to the current item.
         binding.root.setOnClickListener(ProviderRowClickListener(this, item, 1))

@@ -25,7 +25,7 @@ public final class DeleteAllWalletsCallable implements Callable {
                 // No arguments are bound, so the statement affects every row its SQL matches.
                 statement.executeUpdateDelete();
                 dao.database.n();
-                unit = bo.C_2.a;
+                unit = kotlin.Unit.INSTANCE;
             } finally {
                 dao.database.k();
             }

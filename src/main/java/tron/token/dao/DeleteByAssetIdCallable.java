@@ -31,7 +31,7 @@ public final class DeleteByAssetIdCallable implements Callable {
                 // Marks the transaction successful. If executeUpdateDelete throws, this is skipped
                 // and the k() call in finally rolls back.
                 dao.database.n();
-                unit = bo.C_2.a;
+                unit = kotlin.Unit.INSTANCE;
             } finally {
                 dao.database.k();
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands a token list to the repository. It completes without ever suspending.
  */
 @jo.e_2(c = "com.example.androidcore.tron.data.database.Trc20TokenDao$insert$2", f = "Trc20TokenDao.kt", l = {}, m = "invokeSuspend")
-public final class InsertWalletsCoroutine extends jo.i_2 implements ro.p_2 {
+public final class InsertWalletsCoroutine extends jo.i_2 implements kotlin.jvm.functions.Function2 {
     public final WalletRepository repository;
     public final ArrayList trc20Tokens;
 
@@ -26,7 +26,7 @@ public final class InsertWalletsCoroutine extends jo.i_2 implements ro.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InsertWalletsCoroutine) (Object) create((CoroutineScope) obj, (ho.d_2) obj2)).invokeSuspend(bo.C_2.a);
+        return ((InsertWalletsCoroutine) (Object) create((CoroutineScope) obj, (ho.d_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class InsertWalletsCoroutine extends jo.i_2 implements ro.p_2 {
         // Runs synchronously inside invokeSuspend. The thread is blocked until the repository
         // returns.
         this.repository.replaceWallets(this.trc20Tokens);
-        return bo.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -171,7 +171,7 @@ public final class TronWalletDaoImpl extends WalletDao {
                     try {
                         statement.executeUpdateDelete();
                         database.n();
-                        unit = bo.C_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                     } finally {
                         database.k();
                     }

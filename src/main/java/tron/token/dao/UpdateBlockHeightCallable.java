@@ -32,7 +32,7 @@ public final class UpdateBlockHeightCallable implements Callable {
             try {
                 statement.executeUpdateDelete();
                 dao.database.n();
-                unit = bo.C_2.a;
+                unit = kotlin.Unit.INSTANCE;
             } finally {
                 dao.database.k();
             }

@@ -37,7 +37,7 @@ public final class UpdateSyncTimeCallable implements Callable {
                 // changes and no error is raised.
                 statement.executeUpdateDelete();
                 dao.database.n();
-                unit = bo.C_2.a;
+                unit = kotlin.Unit.INSTANCE;
             } finally {
                 dao.database.k();
             }

@@ -60,7 +60,7 @@ public final class UpdateWalletBalancesCallable implements Callable {
             try {
                 statement.executeUpdateDelete();
                 dao.database.n();
-                unit = bo.C_2.a;
+                unit = kotlin.Unit.INSTANCE;
             } finally {
                 dao.database.k();
             }

@@ -7,7 +7,7 @@ import app.di2.ArgumentComponent
 import app.alerts2.UnreadStatusAction
 import app.inbox2.LiveInboxDetailsPm
 import app.media.fadeAnimator
-import app.pm.passTo
+import me.dmdev.rxpm.passTo
 import app.processing.ui.ProcessingAmountAdapter
 import app.statistic.ActionStateViewHolder
 import app.swap.SwapFragment

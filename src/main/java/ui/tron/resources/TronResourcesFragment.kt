@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BasePresenter
 import app.base.KeyboardAwareFragment
-import app.pm.bindTo
+import me.dmdev.rxpm.bindTo
 import app.pm.observe
 import app.rxview.clicks
 import app.ui.click.TronResourceAdapter

@@ -7,9 +7,9 @@ import app.chains.ActionChainFactory
 import app.gateway.ResourcesRepository
 import app.inbox2.SetTextEvent
 import app.pm.accept
-import app.pm.action
+import me.dmdev.rxpm.action
 import app.pm.send
-import app.pm.state
+import me.dmdev.rxpm.state
 import app.rx.EventConsumer
 import app.transactions2.TronWallet
 import app.ui.click.InfoItem

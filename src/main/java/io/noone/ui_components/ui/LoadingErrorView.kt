@@ -22,11 +22,11 @@ class LoadingErrorView(
     private val rootConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.cl_root) }
     private val viewRefreshWrapper by lazy { findViewById<LinearLayout>(R.id.view_refresh_wrapper) }
 
-    private var refreshClickListener: (() -> Unit)? = null
+    @JvmField var refreshClickListener: (() -> Unit)? = null
     /**
      * This makes one 300 ms turn of the refresh icon from 0 to 360 degrees, with no repeats.
      */
-    private val rotationAnimator = ValueAnimator.ofFloat(0f, 360f).apply {
+    val rotationAnimator = ValueAnimator.ofFloat(0f, 360f).apply {
         addUpdateListener { animator ->
             val rotation = animator.animatedValue as Float
             refreshImageView.rotation = rotation

@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.noone.ui_components.R
-import uikit.dipToPxRounded
-import uikit.setGone
-import uikit.setImageTintColor
-import uikit.setVisible
+import app.media.dipToPxRounded
+import app.media.hide
+import app.media.setImageTintColor
+import app.media.show
 
 class LockedBalanceButton(
     context: Context,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import io.noone.ui_components.R
 import overlay.OverlayOrientation
 import app.media.ImageUrls
-import uikit.loadImageFromModel
+import app.media.loadImageFromModel
 
 /**
  * Shows up to imageCount images. Each one is offset from the previous one by spacing, starting at
@@ -238,7 +238,7 @@ class OverlayImages(
         // singleImageSize.
         if (imageCount > 1 && images.size == 1) {
             showSingleImage()
-            imageViews.first().loadImageFromModel(images.single(), placeholderRes = placeholderRes)
+            imageViews.first().loadImageFromModel(images.single(), placeholderRes = placeholderRes ?: R.drawable.default_token_logo)
         } else {
             // A placeholder forces the single-image layout. images.single() throws unless the list
             // holds exactly one element.

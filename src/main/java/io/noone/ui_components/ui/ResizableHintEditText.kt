@@ -7,8 +7,8 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.util.AttributeSet
 import kotlin.math.roundToInt
-import l.k_2
-import uikit.resolveThemeAttr
+import androidx.appcompat.widget.AppCompatEditText as k_2
+import app.media.resolveThemeAttr
 
 /**
  * Draws its own hint with hintPaint, stepping through 24, 20 and 18 dp before ellipsizing, so the

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.noone.ui_components.R
-import uikit.dip
-import uikit.resolveThemeAttr
+import app.media.dipToPxRounded as dip
+import app.media.resolveThemeAttr
 
 class TextViewChainSubTextWithEllipsize(
     context: Context,

@@ -8,6 +8,8 @@ import app.wallet3.CipherService
  * creates the schema, runs the migrations and hands out the DAOs.
  */
 abstract class AppDatabase : RoomDatabase() {
+
+
     companion object {
         /** Encrypts and decrypts the secret credential columns; set when the database is built. */
         @JvmStatic

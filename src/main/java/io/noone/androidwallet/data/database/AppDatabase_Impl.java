@@ -23,6 +23,11 @@ import java.util.Set;
  */
 public final class AppDatabase_Impl extends AppDatabase {
   /**
+   * Each DAO field is volatile so that a thread taking the unsynchronized fast path in a getter
+   * sees a fully constructed instance once another thread has published it; without volatile, the
+   * null check outside the lock could observe a reference before the object's fields are visible.
+   */
+  /**
    * Called by Room while the database is being set up; the tracker built here is the one every DAO
    * created by the getters uses for change notifications.
    */

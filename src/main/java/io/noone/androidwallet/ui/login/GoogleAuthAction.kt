@@ -3,7 +3,7 @@ package io.noone.androidwallet.ui.login
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import backup.BackupUiController
-import backups.BackupEntry
+import model.FileMetadata as BackupEntry
 import app.event.UiEvent
 import com.google.android.gms.auth.UserRecoverableAuthException
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException

@@ -31,7 +31,7 @@ import ripple.RippleWallet
 import settings.SettingsRepository
 import app.transaction4.SolanaToken
 import speech.TtsRepository
-import tracking.AnalyticsParams
+import app.analytics.AnalyticsParams
 import app.transactions2.Trc20Token
 import usecase.GetParentWallet
 import usecase.GetReceiveAddressUseCase

@@ -19,7 +19,7 @@ import resources.ResourcesRepository
 import ripple.RippleWallet
 import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
-import util.Optional
+import common.Optional
 import app.wallet10.Wallet
 
 /**

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.reactive.asFlow
-import loadstate.ConfigState
+import common.ConfigState
 import loadstate.mapData
 import presentation.PriceAlertRvModelMapper
 

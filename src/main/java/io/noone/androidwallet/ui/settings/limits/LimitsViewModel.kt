@@ -7,7 +7,7 @@ import app.currency.holders.FiatCurrencyHolder
 import domain.Amount
 import app.alerts2.DefaultAnalyticEvent
 import fiat.FiatCurrency
-import holders.StateHolder
+import app.state.StateHolder
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import navigation.SettingsScreen
 import reactive.combine
-import repository.ResourcesRepository
+import resources.ResourcesRepository
 import app.sendlimit.GetSendDailyLimit
 import app.wallet.sync.DailyLimitsProvider
 import app.analytics.LimitAnalytics

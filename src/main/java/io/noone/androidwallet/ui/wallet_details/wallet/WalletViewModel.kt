@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
-import log.Logger
+import logging.Logger
 import mapper.WalletUiMapper
 import network.NetworkClient
 import operations.AvailableOperations

@@ -21,7 +21,7 @@ import limitsmodule.SetLimitsModule
 import logging.Logger
 import observables.ObservableWrapper
 import observables.RelayObservable
-import relay.StateHolder
+import app.state.StateHolder
 import rxext.observeOnMainObservable
 import rxext.zipPair
 import app.sendlimit.GetSendDailyLimit

@@ -1,0 +1,7 @@
+package alerts
+
+/** Where the price alert builder was opened from. */
+enum class PriceAlertBuilderType {
+    SETTINGS,
+    MARKET,
+}

@@ -1,0 +1,55 @@
+package app.bitcoin
+
+import address.AddressType
+import address.TxInput
+import app.transaction.TransactionDto
+import app.wallet.model5.Transaction
+import hdwallet.Chain
+import kotlinx.coroutines.flow.Flow
+import tron.model.Fee
+import wallet.bitcoin2.BtcWallet
+
+/**
+ * The Bitcoin wallet gateway the wallet hub and the send flow use: the wallets of the two address
+ * types (legacy P2PKH and native segwit P2WPKH), their sync against the node proxy, their keys and
+ * addresses, unspent outputs, fees and broadcast.
+ */
+interface BitcoinGateway2 {
+    /** The stored Bitcoin wallets; emits again when one changes. */
+    fun observeWallets(): Flow<List<BtcWallet>>
+
+    suspend fun getWallets(): List<BtcWallet>
+
+    /** Stores a new wallet row (and its wallets-table entry). */
+    suspend fun addToWallet(wallet: BtcWallet)
+
+    suspend fun updateSorting(index: Int, addressType: AddressType)
+
+    /** Forgets the balances and history of every Bitcoin wallet (logout). */
+    suspend fun clear()
+
+    /** Reads balance, unspent outputs and history of the wallet from the node and stores them. */
+    suspend fun syncWallet(wallet: BtcWallet)
+
+    /** The stored history of the wallet's address type, newest first. */
+    fun observeTransactions(addressType: AddressType): Flow<List<Transaction>>
+
+    /** Account key of the address type (44'/0'/0' or 84'/0'/0') from the stored seed. */
+    suspend fun fetchPrimaryChain(addressType: AddressType): Chain
+
+    /** Receive address [index] of the address type (external branch 0). */
+    suspend fun getReceiveAddress(addressType: AddressType, index: Int): String
+
+    /** Change address [index] of the address type (internal branch 1). */
+    suspend fun getChangeAddress(addressType: AddressType, index: Int): String
+
+    /** Spendable outputs of the wallet with their signing keys, largest first. */
+    suspend fun getUnspentOutputs(wallet: BtcWallet): List<TxInput>
+
+    suspend fun getFeeRates(): List<Fee>
+
+    /** Broadcasts a signed raw transaction (hex); returns its id. */
+    suspend fun broadcastTransaction(rawTx: String): String
+
+    suspend fun insertTransactions(transactions: List<TransactionDto>)
+}

@@ -1,0 +1,182 @@
+package app.bitcoin.gateway
+
+import address.AddressType
+import address.TxInput
+import app.bitcoin.BitcoinGateway2
+import app.bitcoin.room.TransactionDao
+import app.asset4.CoinType
+import app.bitcoin.room.WalletDao
+import app.coinrate.AssetDao
+import app.coinrate.CoinPriceDao
+import app.coinrate.CoinUsdRateDaoContract
+import app.fiat.FiatCurrencyGateway
+import app.transaction.TransactionDto
+import app.wallet.dto.RawDataRequest
+import app.wallet.model2.XpubKeysResponse
+import app.wallet.model5.Transaction
+import btc.api.BtcApi
+import db.AssetInfo
+import db.AssetPrice
+import app.errors.ApiException
+import hdwallet.AddressChain
+import hdwallet.Chain
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import tron.model.Fee
+import wallet.api2.XpubService
+import wallet.bitcoin2.BtcWallet
+import wallet.mapping.WalletMapper
+import java.math.BigInteger
+
+/**
+ * The Bitcoin gateway: wallets in btc_wallets, history in bitcoin_transactions, keys derived from
+ * the stored seed, and the backend's Bitcoin proxy (xpub queries through [api], fees and broadcast
+ * through [config]). The per-step work is in the action classes of this package.
+ */
+class BitcoinDataGateway(
+    val api: XpubService,
+    val walletStore: WalletDao,
+    val transactionCache: TransactionDao,
+    val coinPriceDao: CoinPriceDao,
+    val balanceSource: CoinUsdRateDaoContract,
+    val coinSource: AssetDao,
+    val timer: FiatCurrencyGateway,
+    val config: BtcApi,
+) : BitcoinGateway2 {
+
+    /** The history mapper the transaction flows use. */
+    @JvmField
+    val addressMapper = wallet.mapping.TransactionMapper
+
+    /** Guards address derivation and the unspent-output cache. */
+    private val mutex = Mutex()
+
+    /** Unspent outputs of the last sync, per address type, for the send flow. */
+    private val utxoCache = mutableMapOf<AddressType, List<TxInput>>()
+
+    /** The account key (44'/0'/0' for P2PKH, 84'/0'/0' for P2WPKH) of [seed]. */
+    suspend fun importWalletBytes(seed: ByteArray, addressType: AddressType): Chain =
+        withContext(Dispatchers.Default) {
+            val path = when (addressType) {
+                AddressType.P2PKH -> "44'/0'/0'"
+                AddressType.P2WPKH -> "84'/0'/0'"
+            }
+            Chain.fromSeed(seed, path)
+        }
+
+    private suspend fun seed(): ByteArray = balanceSource.getAllCredentials().first().seed.bytes
+
+    /** Every transaction page of the extended key, merged into one response. */
+    suspend fun fetchAllPages(xpub: String): XpubKeysResponse = getAllTransactions(this, xpub)
+
+    /** Coin prices and the Bitcoin asset rows, for pricing the history of [addressType]. */
+    fun observeBtcRateAndAsset(addressType: AddressType): Flow<Pair<List<AssetPrice>, List<AssetInfo>>> =
+        coinSource.observeAll(null, null).map { assets ->
+            val btcAssets = assets.filter { it.family.equals(coinType(addressType).code, ignoreCase = true) }
+            val prices = btcAssets.firstOrNull()?.let { coinPriceDao.loadCoinPrice(it.id) } ?: emptyList()
+            Pair(prices, btcAssets)
+        }
+
+    private fun coinType(addressType: AddressType): CoinType = when (addressType) {
+        AddressType.P2PKH -> CoinType.BTC
+        AddressType.P2WPKH -> CoinType.BTC_SEGWIT
+    }
+
+    override fun observeWallets(): Flow<List<BtcWallet>> =
+        combine(
+            walletStore.getAll(),
+            coinPriceDao.observeCoinPriceList(),
+            timer.getSelectedFiatCurrencyFlow(),
+            coinSource.observeAll(null, null)
+        ) { dbWallets, prices, fiat, assets ->
+            WalletMapper.mapWallets(dbWallets, prices, fiat, assets)
+        }
+
+    override suspend fun getWallets(): List<BtcWallet> = observeWallets().first()
+
+    override suspend fun addToWallet(wallet: BtcWallet) {
+        val credentialId = balanceSource.getIdCredential()
+        withContext(Dispatchers.IO) {
+            walletStore.insert(WalletMapper.toDbWallet(wallet, credentialId))
+        }
+    }
+
+    override suspend fun updateSorting(index: Int, addressType: AddressType) =
+        updateWalletSorting(this, index, addressType)
+
+    override suspend fun clear() {
+        mutex.withLock { utxoCache.clear() }
+    }
+
+    override suspend fun syncWallet(wallet: BtcWallet) {
+        val utxos = FetchUtxoAction(this, wallet)()
+        val transactions = FetchTransactionsAction(this, wallet)()
+        InsertTransactionsAction(this, transactions)()
+        saveUtxo(utxos, wallet.addressType)
+        // Outputs of unconfirmed transactions (no block height yet) are not spendable balance.
+        val confirmed = utxos.filter { it.blockHeight.signum() > 0 }.sumOf { it.value }
+        val unconfirmed = utxos.filter { it.blockHeight.signum() <= 0 }.sumOf { it.value }
+        updateBtcBalance(this, confirmed, unconfirmed, wallet)
+        updateWalletLastSyncTime(this, System.currentTimeMillis(), wallet.addressType)
+    }
+
+    suspend fun saveUtxo(utxos: List<TxInput>?, addressType: AddressType?) {
+        if (utxos == null || addressType == null) return
+        mutex.withLock { utxoCache[addressType] = utxos }
+    }
+
+    override fun observeTransactions(addressType: AddressType): Flow<List<Transaction>> =
+        transactionCache.getTransactionsFiltered(addressType.value, null)
+
+    override suspend fun fetchPrimaryChain(addressType: AddressType): Chain = importWalletBytes(seed(), addressType)
+
+    override suspend fun getReceiveAddress(addressType: AddressType, index: Int): String =
+        addressAt(addressType, AddressChain.RECEIVE, index)
+
+    override suspend fun getChangeAddress(addressType: AddressType, index: Int): String =
+        addressAt(addressType, AddressChain.CHANGE, index)
+
+    private suspend fun addressAt(addressType: AddressType, branch: AddressChain, index: Int): String =
+        mutex.withLock {
+            val account = importWalletBytes(seed(), addressType)
+            AddressFormatter()(addressType, Chain.childAt(account.child(branch), index))
+        }
+
+    override suspend fun getUnspentOutputs(wallet: BtcWallet): List<TxInput> =
+        mutex.withLock { utxoCache[wallet.addressType] } ?: FetchUtxoAction(this, wallet)()
+
+    override suspend fun getFeeRates(): List<Fee> = config.getFees("").blockingGet()
+
+    override suspend fun broadcastTransaction(rawTx: String): String =
+        SendRawTxAction(this, rawTx)() ?: throw ApiException("Broadcast returned no transaction id")
+
+    override suspend fun insertTransactions(transactions: List<TransactionDto>) =
+        InsertTransactionsAction(this, transactions)()
+
+    companion object {
+        /** Transactions per page asked of the proxy. */
+        const val PAGE_SIZE = 50
+
+        /**
+         * Reads every transaction page of [xpub] and returns the first page's summary with all
+         * pages' transactions.
+         */
+        @JvmStatic
+        suspend fun getAllTransactions(gateway: BitcoinDataGateway, xpub: String?): XpubKeysResponse {
+            val first = requireNotNull(gateway.api.fetchTransactions(xpub, 1, PAGE_SIZE)) { "No answer for the xpub" }
+            val transactions = first.transactions.orEmpty().toMutableList()
+            val totalPages = first.totalPages ?: 1
+            for (page in 2..totalPages) {
+                gateway.api.fetchTransactions(xpub, page, PAGE_SIZE)?.transactions?.let { transactions += it }
+            }
+            return first.withTransactions(transactions)
+        }
+    }
+}

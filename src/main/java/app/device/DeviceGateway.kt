@@ -1,0 +1,21 @@
+package app.device
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.NotificationManagerCompat
+import app.wallet10.ThemeMode
+
+/** What the device says about the app: whether it may show notifications, and the theme mode in force. */
+class DeviceGateway(private val context: Context) {
+
+    fun areNotificationsEnabled(): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    /** Whether notifications are enabled for the given package; only this app's own package can be asked. */
+    fun isEnabled(packageName: String): Boolean = packageName == context.packageName && areNotificationsEnabled()
+
+    fun getThemeMode(): ThemeMode = when (AppCompatDelegate.getDefaultNightMode()) {
+        AppCompatDelegate.MODE_NIGHT_YES -> ThemeMode.DARK
+        AppCompatDelegate.MODE_NIGHT_NO -> ThemeMode.LIGHT
+        else -> ThemeMode.SYSTEM
+    }
+}

@@ -1,0 +1,58 @@
+package app.di2;
+
+import androidx.room.Room;
+
+import app.db.migrations.AssetFamilyNameMigration;
+import app.db.migrations.AssetStatusMigration;
+import app.db.migrations.AtmsTableMigration;
+import app.db.migrations.BitcoinTablesMigration;
+import app.db.migrations.BnbAndTonTokensMigration;
+import app.db.migrations.CredentialBackupGoogleMigration;
+import app.db.migrations.CredentialBackupResetMigration;
+import app.db.migrations.CredentialsTableMigration;
+import app.db.migrations.CryptoPresetDataMigration;
+import app.db.migrations.EvmTransactionsMigration;
+import app.db.migrations.FiatCurrenciesMigration;
+import app.db.migrations.Migration7To8;
+import app.db.migrations.Migration8To9;
+import app.db.migrations.RippleTablesMigration;
+import app.db.migrations.TonTablesMigration;
+import app.db.migrations.TronSchemaMigration;
+import app.db.migrations.TronTransactionsMigration;
+import app.db.migrations.WalletSchemaMigration;
+import app.db.migrations.WalletTablesMigration;
+
+import dagger.internal.DoubleCheck;
+
+import io.noone.androidwallet.App;
+import io.noone.androidwallet.data.database.AppDatabase;
+
+import javax.inject.Provider;
+
+/**
+ * The root component of the app graph, built once by App. Sub-components (MainComponent,
+ * ScreenComponent, SessionComponent, ...) take it as their parent and read its providers; the
+ * app-wide objects are scoped here (DoubleCheck), so each exists once per process.
+ */
+public class AppComponent {
+    /** The reference that child components and factories receive as their parent. */
+    public final AppComponent selfRef = this;
+    public final App application;
+    /** The Room database "graphite_db", built on first use with the schema migrations 1 to 20. */
+    public final Provider<AppDatabase> appDatabaseProvider;
+
+    public AppComponent(App application) {
+        this.application = application;
+        this.appDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(application, AppDatabase.class, "graphite_db")
+                .addMigrations(new CredentialsTableMigration(application), new WalletTablesMigration(2, 3),
+                        new WalletSchemaMigration(3, 4), new TronSchemaMigration(application),
+                        new AssetStatusMigration(application), new AssetFamilyNameMigration(application),
+                        new Migration7To8(application), new Migration8To9(application), new EvmTransactionsMigration(9, 10),
+                        new AtmsTableMigration(10, 11), new RippleTablesMigration(application),
+                        new CryptoPresetDataMigration(12, 13), new BitcoinTablesMigration(13, 14),
+                        new FiatCurrenciesMigration(14, 15), new TonTablesMigration(application),
+                        new TronTransactionsMigration(16, 17), new CredentialBackupGoogleMigration(17, 18),
+                        new CredentialBackupResetMigration(18, 19), new BnbAndTonTokensMigration(application))
+                .build());
+    }
+}

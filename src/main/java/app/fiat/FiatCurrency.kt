@@ -1,0 +1,25 @@
+package app.fiat
+
+import app.media.ImageUrls
+import java.math.BigDecimal
+
+/**
+ * A fiat currency the balances can be shown in: rate is its price of one US dollar (USD has 1),
+ * icons its flag, isSelected marks the user's choice (table fiat_currencies).
+ */
+data class FiatCurrency(
+    var name: String,
+    var code: String,
+    var symbol: String,
+    var rate: BigDecimal,
+    var icons: ImageUrls?,
+    var isSelected: Boolean,
+) {
+    fun name(): String = name
+
+    fun code(): String = code
+
+    fun symbol(): String = symbol
+
+    fun rate(): BigDecimal = rate
+}

@@ -1,0 +1,13 @@
+package app.media
+
+import android.content.Context
+
+/** Size helpers for Java-style callers; dp values use the system density, as dipToPxRounded does. */
+object DimensionUtils {
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = dp.dipToPxRounded()
+
+    @JvmStatic
+    fun screenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+}

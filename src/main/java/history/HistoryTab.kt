@@ -1,0 +1,6 @@
+package history
+
+/** The tabs of the history screen. */
+enum class HistoryTab {
+    MAIN,
+}

@@ -1,0 +1,7 @@
+package inbox
+
+/** The alert lists a deep link or an inbox item opens. */
+enum class Operation {
+    BALANCE_ALERTS,
+    CURRENCY_ALERTS,
+}

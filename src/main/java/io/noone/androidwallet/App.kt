@@ -1,0 +1,26 @@
+package io.noone.androidwallet
+
+import android.app.Application
+import app.di2.AppComponent
+
+/**
+ * The Application: builds the root component (which opens the Room database on first use) once
+ * per process, and keeps the components of the screens that are open.
+ */
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        appComponent = AppComponent(this)
+    }
+
+    companion object {
+        /** The root component; every screen and sub-component reads the app-wide graph from it. */
+        @JvmStatic
+        lateinit var appComponent: AppComponent
+
+        /** The component of each open screen, kept from its creation until the screen releases it. */
+        @JvmField
+        val componentManager = ComponentManager()
+    }
+}

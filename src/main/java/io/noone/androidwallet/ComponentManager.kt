@@ -1,0 +1,27 @@
+package io.noone.androidwallet
+
+/**
+ * Keeps one component per screen (the key is the fragment or dialog): the first call creates it,
+ * later calls return the same one until the screen releases it (usually in onDestroy).
+ */
+class ComponentManager {
+    private val components = HashMap<Any, Any?>()
+
+    @Suppress("UNCHECKED_CAST")
+    @Synchronized
+    fun <T> getOrCreate(owner: Any, factory: () -> T): T {
+        if (!components.containsKey(owner)) {
+            components[owner] = factory()
+        }
+        return components[owner] as T
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Synchronized
+    fun <T> get(owner: Any): T? = components[owner] as T?
+
+    @Synchronized
+    fun release(owner: Any) {
+        components.remove(owner)
+    }
+}

@@ -1,0 +1,55 @@
+package io.noone.ui_components.ui
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.media.dipToPxRounded
+import app.media.resolveThemeAttr
+
+/**
+ * A title, a secondary text and a ticker in one row; only the title is ellipsized, so the
+ * secondary text and the ticker stay whole.
+ */
+class TextViewChainTextAndTikerWithEllipsize(
+    context: Context,
+    attrs: AttributeSet?
+) : LinearLayout(context, attrs) {
+
+    val title = TextView(context).apply {
+        maxLines = 1
+        ellipsize = TextUtils.TruncateAt.END
+    }
+
+    val description = TextView(context).apply {
+        maxLines = 1
+        setTextColor(context.resolveThemeAttr(android.R.attr.textColorSecondary))
+    }
+
+    val ticker = TextView(context).apply { maxLines = 1 }
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply { weight = 0f; width = LayoutParams.WRAP_CONTENT })
+        addView(description, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginStart = 4.dipToPxRounded() })
+        addView(ticker, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginStart = 4.dipToPxRounded() })
+    }
+
+    /** An empty or null secondary text or ticker hides it. */
+    fun setTexts(title: String, description: String?, badge: String? = null) {
+        this.title.text = title
+        this.description.text = description
+        this.description.visibility = if (description.isNullOrEmpty()) GONE else VISIBLE
+        ticker.text = badge
+        ticker.visibility = if (badge.isNullOrEmpty()) GONE else VISIBLE
+        // The title gets what is left of the width after the other two texts.
+        post {
+            val others = (if (this.description.visibility == VISIBLE) this.description.measuredWidth else 0) +
+                (if (ticker.visibility == VISIBLE) ticker.measuredWidth else 0) + 8.dipToPxRounded()
+            if (measuredWidth > 0) this.title.maxWidth = measuredWidth - others
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package models
+
+/** Where a router navigation goes. */
+enum class RouterTarget {
+    ADD,
+}

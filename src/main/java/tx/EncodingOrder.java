@@ -1,0 +1,7 @@
+package tx;
+
+/** Byte order in which a network writes hashes: REVERSED for Bitcoin-style ids, DEFAULT as they are. */
+public enum EncodingOrder {
+    DEFAULT,
+    REVERSED
+}

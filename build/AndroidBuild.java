@@ -676,8 +676,9 @@ public class AndroidBuild {
     static Map<String, Set<String>> importedPackages() throws IOException {
       if (imported != null) return imported;
       Map<String, Set<String>> where = imported = new TreeMap<>();
-      if (!opt.containsKey("sources")) return where;
-      Path src = Paths.get(opt.get("sources"));
+      String dir = opt.getOrDefault("bindingImports", opt.get("sources"));
+      if (dir == null) return where;
+      Path src = Paths.get(dir);
       if (!Files.isDirectory(src)) return where;
       Pattern imp = Pattern.compile("^import\\s+((?:[\\w.]+\\.)?databinding)\\.(\\w+Binding)\\b", Pattern.MULTILINE);
       try (Stream<Path> s = Files.walk(src)) {

@@ -2,7 +2,7 @@ package binding
 
 import payment.RequestHandler
 import relays.SerializedHolder
-import relays.StateHolder
+import app.state.StateHolder
 import rxoperators.DistinctObservable
 import rxoperators.ReadOnlyObservable
 import rxoperators.UpstreamObservable

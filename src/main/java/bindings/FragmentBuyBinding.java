@@ -15,7 +15,7 @@ import components.IncludedBinding;
 /**
  * Holds the views of the buy screen layout; b returns the root so callers can attach it.
  */
-public final class FragmentBuyBinding implements v1.a_2 {
+public final class FragmentBuyBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialButton button;
 
     public final IncludedBinding headerBinding;
@@ -57,7 +57,7 @@ public final class FragmentBuyBinding implements v1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Header binding with an icon and label.
  */
-public final class InputHeaderBinding implements v1.a_2 {
+public final class InputHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView icon;
 
     public final TextView label;
@@ -30,7 +30,7 @@ public final class InputHeaderBinding implements v1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 

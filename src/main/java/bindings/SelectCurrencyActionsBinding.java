@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Action row binding that exposes only its root layout.
  */
-public final class SelectCurrencyActionsBinding implements v1.a_2 {
+public final class SelectCurrencyActionsBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public SelectCurrencyActionsBinding(ConstraintLayout rootLayout) {
@@ -15,7 +15,7 @@ public final class SelectCurrencyActionsBinding implements v1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 

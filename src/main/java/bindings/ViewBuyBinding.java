@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding whose only view is its root layout.
  */
-public final class ViewBuyBinding implements v1.a_2 {
+public final class ViewBuyBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public ViewBuyBinding(ConstraintLayout rootLayout) {
@@ -15,7 +15,7 @@ public final class ViewBuyBinding implements v1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 

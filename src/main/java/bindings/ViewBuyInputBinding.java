@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Input row binding; nests the header and actions bindings beside the edit field.
  */
-public final class ViewBuyInputBinding implements v1.a_2 {
+public final class ViewBuyInputBinding implements androidx.viewbinding.ViewBinding {
     public final InputActionsBinding actionRow;
 
     public final InputHeaderBinding inputRow;
@@ -30,7 +30,7 @@ public final class ViewBuyInputBinding implements v1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 

@@ -11,7 +11,7 @@ import io.noone.ui_components.ui.TextViewChainTextAndTikerWithEllipsize;
 /**
  * Currency picker binding with three images, a price text, a caption and a nested action row.
  */
-public final class ViewBuySelectCurrencyBinding implements v1.a_2 {
+public final class ViewBuySelectCurrencyBinding implements androidx.viewbinding.ViewBinding {
     public final TextView captionText;
 
     public final ImageView imageCenter;
@@ -48,7 +48,7 @@ public final class ViewBuySelectCurrencyBinding implements v1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 

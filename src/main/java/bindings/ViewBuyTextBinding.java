@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding made of a root layout and a single title text.
  */
-public final class ViewBuyTextBinding implements v1.a_2 {
+public final class ViewBuyTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final TextView titleText;
@@ -19,7 +19,7 @@ public final class ViewBuyTextBinding implements v1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 

@@ -1,12 +1,11 @@
 package currency3
 
 import address.AddressType
-import app.bundle.sumOfBigDecimal
 import app.network.BitcoinParams
 import app.ltc.address.Bech32Address
 import app.transfer.SendMetadata
 import bits.AddressCodec
-import encoding.decodeToBytes
+import app.di2.CryptoUtils.Companion.hexToBytes
 import kotlinx.coroutines.runBlocking
 import tx.BitcoinScriptSigProducer
 import tx.BitcoinTxInputSerializer
@@ -41,7 +40,7 @@ internal class BtcSendTransactionBuilder(
         val amountToSend = amountSatoshi + fee + BigDecimal.valueOf(1000L)
         // A replacement starts from its earlier inputs' total; an empty list leaves the total at
         // zero.
-        selectedUtxos.takeIf { it.isNotEmpty() }?.sumOfBigDecimal { BigDecimal(it.value) }
+        selectedUtxos.takeIf { it.isNotEmpty() }?.sumOf { BigDecimal(it.value) }
             ?.let { select -> totalAvailable = select }
 
         // Blocks the calling thread until the available outputs are fetched.
@@ -63,11 +62,11 @@ internal class BtcSendTransactionBuilder(
         val builder = TransactionBuilder(
             BitcoinTxInputSerializer(), BitcoinTxOutputSerializer(0),
             BitcoinScriptSigProducer(),
-            BitcoinVarIntSerializer(0), BitcoinParams
+            BitcoinVarIntSerializer(0), BitcoinParams.INSTANCE
         )
 
         selectedUtxos.forEach {
-            val prevHash = it.txHash.decodeToBytes()
+            val prevHash = it.txHash.hexToBytes()
             val prevIndex = it.index
             val prevPrivateKey = it.label
             val prevSequence: Sequence
@@ -78,7 +77,7 @@ internal class BtcSendTransactionBuilder(
                 previousTransaction != null ->
                     prevSequence = Sequence.FINAL.increase(it.sequence.toInt())
 
-                useCase.settings.isRbfEnabled() ->
+                useCase.settings.isReplaceByFeeBitcoinEnabled() ->
                     prevSequence = Sequence.ZERO
 
                 else ->
@@ -102,7 +101,7 @@ internal class BtcSendTransactionBuilder(
         // output; a new send needs a non-null receiveAddress.
         if (previousTransaction != null) {
             previousTransaction.alienOutputs.forEach {
-                builder.addOutput(it.amount, it.destination)
+                builder.addOutput(it.value.toLong(), it.address)
             }
         } else {
             builder.addOutput(amountSatoshi.toLong(), receiveAddress!!)
@@ -115,7 +114,7 @@ internal class BtcSendTransactionBuilder(
         val fromETHAddress: String? = when (wallet.addressType) {
             AddressType.P2WPKH -> {
                 Bech32Address.Parser
-                    .fromKey(BitcoinParams, changeUtxo.privateKey.key).encode()
+                    .fromKey(BitcoinParams.INSTANCE, changeUtxo.privateKey.derivationKey).encode2()
             }
             AddressType.P2PKH -> {
                 val addrBytes = changeUtxo.privateKey.key.pubKeyHash()
@@ -133,7 +132,7 @@ internal class BtcSendTransactionBuilder(
         val replaceHash = previousTransaction?.replaceHash
         val metaData: SendMetadata? = SendMetadata(replaceHash)
         return BitcoinTxReceipt(
-            fromETHAddress,
+            fromETHAddress!!,
             receiveAddress!!,
             hash,
             amount,

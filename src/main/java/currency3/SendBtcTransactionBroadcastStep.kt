@@ -9,7 +9,7 @@ internal class SendBtcTransactionBroadcastStep(
     /**
      * Fetches the wallet's address for its address type at its inIndex.
      */
-    suspend operator fun invoke() = useCase.bitcoinModernGateway.getAddress(
+    suspend operator fun invoke() = useCase.bitcoinModernGateway.getChangeAddress(
         wallet.addressType,
         wallet.inIndex
     )

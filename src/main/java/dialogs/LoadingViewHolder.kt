@@ -1,9 +1,9 @@
 package dialogs
 
+import app.media.animateAlpha
 import android.animation.AnimatorSet
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.media.ViewUtils
 import app.ui.binding.ViewMarketCardLoadingBinding
 
 internal class LoadingViewHolder(
@@ -19,7 +19,7 @@ internal class LoadingViewHolder(
         animatorSet = null
         animatorSet = AnimatorSet().apply {
             playTogether(
-                ViewUtils.animateAlpha(binding.root, 0.6f, repeatCount = -1)
+                binding.root.animateAlpha(0.6f, repeatCount = -1)
             )
             // Staggers rows by 70 ms each, so index 3 starts after 210 ms.
             startDelay = item.index * 70L

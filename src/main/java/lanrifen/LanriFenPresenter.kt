@@ -3,10 +3,10 @@ package lanrifen
 import app.asset4.Asset
 import app.base.BasePresenter
 import app.event.UiEvent
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.rx.createEventRelay
 import app.rx.createRelay
-import app.util.Optional
+import common.Optional
 import io.noone.androidwallet.R
 
 /**

@@ -1,7 +1,7 @@
 package market;
 
 import androidx.room.CoroutinesRoom;
-import app.gateway.GetEntitySuspend;
+import kotlin.coroutines.Continuation;
 
 import app.token.TokenInfo;
 
@@ -86,7 +86,7 @@ public final class MarketDao_Impl extends MarketDao {
     }
 
     @Override
-    public Object findMarketByAssetId(String searchQuery, GetEntitySuspend continuation) {
+    public Object findMarketByAssetId(String searchQuery, Continuation continuation) {
         // The term is matched as a substring anywhere in the packed alias text, so a short term
         // can match the wrong asset; LIMIT 1 keeps only the first hit.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM market WHERE market_asset_id LIKE  '%' || ? || '%' LIMIT 1", 1);

@@ -1,8 +1,8 @@
 package solana;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import room.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One class serves several fixed statements. The type index passed to the constructor selects
@@ -18,7 +18,7 @@ public final class SolanaTokenStatements extends SharedSQLiteStatement {
   }
 
   @Override
-  public String createSql() {
+  public String createQuery() {
     // Any value other than 0 or 1 falls through to deleting every credential row.
     switch (queryType) {
       case 0:

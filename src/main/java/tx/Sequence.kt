@@ -3,6 +3,11 @@ package tx
 import cylevan.SizedBytes
 
 data class Sequence(val value: SizedBytes) {
+    /** The sequence of a replacement input: one above [previous], the sequence the replaced input had. */
+    fun increase(previous: Int): Sequence = Sequence(SizedBytes(value.kind).apply {
+        value = ByteArray(4) { i -> ((previous + 1) ushr (8 * i)).toByte() }
+    })
+
     companion object {
         @JvmField
         val FINAL = Sequence(

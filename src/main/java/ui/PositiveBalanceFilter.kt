@@ -9,7 +9,7 @@ import java.util.ArrayList
  * Returns a new list with only wallets whose balance is strictly above zero, in input order.
  */
 internal object PositiveBalanceFilter : l_2<List<Wallet>, List<Wallet>> {
-    override fun apply_2(t: List<Wallet>): List<Wallet> = ArrayList<Wallet>().apply {
+    override fun apply(t: List<Wallet>): List<Wallet> = ArrayList<Wallet>().apply {
         t.forEach {
             // compareTo-based, so zero at any scale, such as 0.00, is excluded.
             if (it.balance > BigDecimal.ZERO) add(it)

@@ -7,7 +7,7 @@ import app.exchange.ui2.AssetSelectorDataModel
 import app.functions.Function3
 import app.futures.FutureAdapter
 import app.orders.PresetRecord
-import app.state.Optional
+import common.Optional
 import app.text.StringHelper
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicReference

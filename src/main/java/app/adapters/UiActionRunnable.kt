@@ -1,12 +1,12 @@
 package app.adapters
 
+import app.media.animateAlpha
 import android.animation.AnimatorSet
 import app.alertsettings.ui.AlertsScreenCallbacks
 import app.callbacks.Action
 import app.common.InsetAwareFragment
 import actions2.TxDetailsAdapter
 import app.media.EndCallbackListener
-import app.media.ViewUtils
 import app.navigation.BottomNavFragment
 import app.settings4.SettingsFragment
 import app.ui.binding.MainBinding
@@ -55,7 +55,7 @@ class UiActionRunnable(@JvmField val payload: Any?, @JvmField val kind: Int) : R
             val constraintLayout = (recyclerLinearBinding as RecyclerLinearBinding).constraintLayout
             // Builds an alpha animation toward 0 on the layout. The set overrides its duration to
             // 500 ms.
-            val animator = ViewUtils.createAlphaAnimator(constraintLayout, 0.0f, 0L, 0L, null, 0, null, 62)
+            val animator = constraintLayout.animateAlpha(0.0f)
 
             animatorSet.playTogether(animator)
             animatorSet.setDuration(500L)

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import params.AnalyticsParams;
+import app.analytics.AnalyticsParams;
 
 import java.math.BigDecimal;
 

@@ -22,7 +22,7 @@ import brarenix.model.DogeFeeResponse
 import fees.FeeLevel
 import holder.HeldValue
 import kotlinx.coroutines.rx3.rxSingle
-import livedata.ActionUtils
+import app.util.ActionUtils
 import lookup.LookupViewModel
 import messages.Message
 import preview.TransferPreview

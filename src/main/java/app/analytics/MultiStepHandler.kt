@@ -32,7 +32,7 @@ import app.relay.RelayUpdates
 import app.rx.ObservableUtil
 import app.exchange.ui.SendViewModel
 import app.signals.SignalUtils
-import app.state.ActionUtils
+import app.util.ActionUtils
 import swap.ListStore
 import swap.SwapViewModel
 import app.transaction4.SolanaWallet

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import ui.send.confirm.ConfirmDeleteAccountPm
 import ui.send.confirm.WalletExtractorCopy
-import app.actions.ActionUtils
+import app.util.ActionUtils
 import app.bundle.IntentDumper
 import app.datastore.DataStoreReader
 import app.encoding2.Payload

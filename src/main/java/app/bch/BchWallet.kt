@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
-import app.wallet10.Mode
+import app.wallet10.AddressType as Mode
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -50,7 +50,7 @@ data class BchWallet (
     lightIconUrl = lightIconUrl,
     darkIconUrl = darkIconUrl,
     assetId = assetId,
-    mode = Mode.HD,
+    derivation = Mode.HD,
     family = family,
     category = category,
     assetAppearance = assetAppearance,

@@ -1,6 +1,7 @@
 package app.bitcoin
 
 import address.AddressType
+import address.BalanceFilter
 import address.TxInput
 import app.transaction.TransactionDto
 import app.wallet.model5.Transaction
@@ -43,13 +44,13 @@ interface BitcoinGateway2 {
     /** Change address [index] of the address type (internal branch 1). */
     suspend fun getChangeAddress(addressType: AddressType, index: Int): String
 
-    /** Spendable outputs of the wallet with their signing keys, largest first. */
-    suspend fun getUnspentOutputs(wallet: BtcWallet): List<TxInput>
+    /** Unspent outputs of the address type with their signing keys, largest first. */
+    suspend fun getUtxos(addressType: AddressType, filter: BalanceFilter): List<TxInput>
 
     suspend fun getFeeRates(): List<Fee>
 
-    /** Broadcasts a signed raw transaction (hex); returns its id. */
-    suspend fun broadcastTransaction(rawTx: String): String
+    /** Broadcasts a signed raw transaction (hex); returns its id. [replaceHash]: the transaction it replaces. */
+    suspend fun sendTransaction(rawTx: String, replaceHash: String?): String
 
     suspend fun insertTransactions(transactions: List<TransactionDto>)
 }

@@ -7,8 +7,9 @@ import app.asset4.CoinType
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import java.math.BigInteger
+import kotlinx.parcelize.Parcelize
 
-    data class LtcWallet(
+    @Parcelize data class LtcWallet(
         override var name: String = "Litecoin",
         override var shortName: String = "LTC",
         override val fiatName: String = "",
@@ -44,7 +45,7 @@ import java.math.BigInteger
         lightIconUrl = lightIconUrl,
         darkIconUrl = darkIconUrl,
         assetId = assetId,
-        addressType = app.wallet10.AddressType.HD,
+        derivation = app.wallet10.AddressType.HD,
         family = family,
         category = category,
         assetAppearance = assetAppearance

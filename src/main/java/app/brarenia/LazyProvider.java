@@ -25,7 +25,7 @@ import app.filter.FilterModule;
 
 import app.home.FilterCalendarFragment;
 
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 
 import app.shimmer.CollectionUtils;
 

@@ -1,7 +1,7 @@
 package app.coin
 
 import db.AssetInfo
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import app.model2.NetworkKind
 import app.model2.Outcome
 import app.network.dto.WalletTransaction

@@ -4,7 +4,7 @@ import app.asset4.Asset
 import app.coinrate.AssetDao
 import common.Optional
 import db.AssetInfo
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import app.model2.TxConfirmedModel
 import app.network.dto.TransactionConfirmedResponse
 import app.rx.BalanceFlow

@@ -6,7 +6,7 @@ import app.asset4.CoinType
 import app.callback.EventCallback
 import db.AssetInfo
 import app.exchange3.ProcessingState
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import app.storage.AppStorage
 import app.wallet10.Wallet
 import br.t_2

@@ -4,10 +4,10 @@ import app.model2.Outcome;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import T3.d_2;
+import javax.inject.Provider;
 
 /**
- * Wraps an Outcome.Empty into d_2; any other input fails the cast.
+ * Wraps an Outcome.Empty into Provider; any other input fails the cast.
  */
 public final class ResponseToModelMapper implements Function {
 
@@ -16,7 +16,7 @@ public final class ResponseToModelMapper implements Function {
     @Override
     public Object apply_2(Object o) {
         Outcome.Empty model = (Outcome.Empty) o;
-        return new d_2<>(model);
+        return new Provider<>(model);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.coin2;
 
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 
 /**
  * Holds one ResourcesRepository for injection.

@@ -3,7 +3,7 @@ package app.coinrate;
 import io.reactivex.rxjava3.core.Completable;
 import converters.BigIntegerConverter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
-import query.SharedQueries;
+import solana.SolanaTokenStatements;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class AssetDaoImpl implements CoinUsdRateFlowProvider {
         // Passing this lets the adapter reach the converter field, which is initialised before the
         // constructor body runs.
         this.insertAdapter = new AssetAppearanceInsertAdapter(this, __db);
-        new SharedQueries(__db, 1);
+        new SolanaTokenStatements(__db, 1);
     }
 
     @Override

@@ -19,17 +19,17 @@ interface CoinUsdRateDaoContract {
 
     fun getCredentialsCompletable(): Completable
 
-    fun getUserIdFlowable(): Flowable<String?>
+    fun getUserIdFlowable(): Flowable<String>
 
     fun getAllCredentialsFlowable(): Flowable<ArrayList<UserProfile>>
 
     fun getBackupStatusFlowable(): Flowable<Boolean>
 
-    fun getBackupGoogleStatusFlowable(): Flowable<Boolean?>
+    fun getBackupGoogleStatusFlowable(): Flowable<Boolean>
 
     fun clearCredentials(): Completable
 
-    fun getBackupStatusResetRequiredFlowable(): Flowable<Boolean?>
+    fun getBackupStatusResetRequiredFlowable(): Flowable<Boolean>
 
     fun getUserIdFlow(): Flow<String?>
 
@@ -60,7 +60,7 @@ interface CoinUsdRateDaoContract {
 
     suspend fun getBackupGoogleStatusSuspend(): Any?
 
-    fun getIdCredentialRx(): Single<Int?>
+    fun getIdCredentialRx(): Single<Int>
 
     fun getAllUserIds(): ArrayList<String>
 }

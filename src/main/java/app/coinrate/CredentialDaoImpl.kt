@@ -3,7 +3,6 @@ package app.coinrate
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.rxjava3.RxRoom
-import androidx.room.util.DBUtil
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
@@ -13,7 +12,6 @@ import db.UserProfile
 import db.Seed
 import app.wallet.dao.CredentialUpdateStatement
 import app.wallet.dao.InsertWalletStatement
-import app.wallet.dao.TokenInsertAdapter
 import io.noone.androidwallet.data.database.AppDatabase
 import io.noone.androidwallet.data.database.AppDatabase_Impl
 import solana.SolanaTokenStatements
@@ -34,7 +32,7 @@ import kotlinx.coroutines.flow.Flow
  * assumes at most one stored credential.
  */
 class CredentialDaoImpl(
-    val database: AppDatabase_Impl,
+    @JvmField val database: AppDatabase_Impl,
 ) : CoinUsdRateDaoContract {
     /**
      * The statement holders below are created once per DAO and reused; each one compiles its SQL
@@ -42,18 +40,18 @@ class CredentialDaoImpl(
      */
     val navigatorHolder = app.meta.NavigatorHolder(0)
 
-    val adapter = TokenInsertAdapter(this, database, 2)
-    val deleteAdapter = SolanaTokenStatements(database,2)
-    val updateAdapter = WalletInsertStatements(database ,1)
-    val updateAdapterPin = WalletUpdateStatements(database ,1)
-    val updateAdapterBackup = TokenSyncStatements(database ,2)
-    val updateAdapterBackupStatus = TokenSortingStatements(database ,1)
+    @JvmField val insertionAdapter = CredentialInsertAdapter(database)
+    @JvmField val deleteAdapter = SolanaTokenStatements(database,2)
+    @JvmField val updateAdapter = WalletInsertStatements(database ,1)
+    @JvmField val updateAdapterPin = WalletUpdateStatements(database ,1)
+    @JvmField val updateAdapterBackup = TokenSyncStatements(database ,2)
+    @JvmField val updateAdapterBackupStatus = TokenSortingStatements(database ,1)
     private val updateAdapterBackupGoogleStatus = TokenBalanceStatements(database ,1)
     private val insertWalletStatement = InsertWalletStatement(database ,1)
     private val updateAdapterBiometric = CredentialUpdateStatement(database ,1)
-    val clearBackupAdapter = BalanceUpdateStatement(database ,2)
-    val clearPinAdapter = SyncTimeUpdateStatement(database ,2)
-    val clearCredentialsAdapter = BlockHeightUpdateStatement(database ,2)
+    @JvmField val clearBackupAdapter = BalanceUpdateStatement(database ,2)
+    @JvmField val clearPinAdapter = SyncTimeUpdateStatement(database ,2)
+    @JvmField val clearCredentialsAdapter = BlockHeightUpdateStatement(database ,2)
 
     /**
      * Runs on the database executor and can be cancelled through the signal; the answer comes from
@@ -76,7 +74,7 @@ class CredentialDaoImpl(
         return Completable.fromCallable(_callable)
     }
 
-    override fun getUserIdFlowable(): Flowable<String?> {
+    override fun getUserIdFlowable(): Flowable<String> {
         val _statement = RoomSQLiteQuery.acquire("SELECT user_id FROM credentials LIMIT 1", 0)
         // Observes the credentials table so subscribers get a fresh user id whenever any write
         // touches that table.
@@ -108,7 +106,7 @@ class CredentialDaoImpl(
             DaoTask(1, this, _statement))
     }
 
-    override fun getBackupGoogleStatusFlowable(): Flowable<Boolean?> {
+    override fun getBackupGoogleStatusFlowable(): Flowable<Boolean> {
         val _statement = RoomSQLiteQuery.acquire(
             "SELECT backup_google_status FROM credentials LIMIT 1",
             0
@@ -125,7 +123,7 @@ class CredentialDaoImpl(
         return Completable.fromCallable(_callable)
     }
 
-    override fun getBackupStatusResetRequiredFlowable(): Flowable<Boolean?> {
+    override fun getBackupStatusResetRequiredFlowable(): Flowable<Boolean> {
         val _statement = RoomSQLiteQuery.acquire(
             "SELECT backup_status_reset_required FROM credentials LIMIT 1",
             0
@@ -146,7 +144,7 @@ class CredentialDaoImpl(
             arrayOf("credentials"),
             object : Callable<String?> {
                 override fun call(): String? {
-                    val _cursor = DBUtil.query(database, _statement, false, null)
+                    val _cursor = androidx.room.util.query(database, _statement, false, null)
 
                     try {
                         // No row and a NULL user_id both come out as null.
@@ -185,7 +183,7 @@ class CredentialDaoImpl(
         val _cancellationSignal = CancellationSignal()
         val _callable = object : Callable<Int> {
             override fun call(): Int {
-                val _cursor = DBUtil.query(database, _statement, false, null)
+                val _cursor = androidx.room.util.query(database, _statement, false, null)
 
                 // A missing row reads as 0. Any caller that treats 0 as a real id cannot tell it
                 // apart from an empty table.
@@ -219,7 +217,7 @@ class CredentialDaoImpl(
             arrayOf("credentials"),
             object : Callable<Boolean> {
                 override fun call(): Boolean {
-                    val _cursor = DBUtil.query(database, _statement, false, null)
+                    val _cursor = androidx.room.util.query(database, _statement, false, null)
                     return try {
                         // With no stored credential, biometrics report as off.
                         if (_cursor.moveToFirst()) {
@@ -278,7 +276,7 @@ class CredentialDaoImpl(
         val _callable = object : Callable<ArrayList<UserProfile>> {
 
             override fun call(): ArrayList<UserProfile> {
-                val _cursor = DBUtil.query(database, _statement, false, null)
+                val _cursor = androidx.room.util.query(database, _statement, false, null)
                 try{
 
                 val _cursorIndexOfProfileEmail = 0
@@ -339,7 +337,7 @@ class CredentialDaoImpl(
                     } else {
                         _cursor.getString(_cursorIndexOfBalanceChangePercent)
                     }
-                    _tmpBalanceChangePercent = BigIntegerConverter.fromString(_tmp)
+                    _tmpBalanceChangePercent = BigIntegerConverter.toBigDecimal(_tmp)
                         ?: throw IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.")
                     val _tmpBalanceChangeFiat: String = _cursor.getString(_cursorIndexOfBalanceChangeFiat)
                     val _tmpBackupStatusFilter: Int = _cursor.getInt(_cursorIndexOfBackupStatusFilter)
@@ -400,7 +398,7 @@ class CredentialDaoImpl(
      * id_credential is read into a nullable Int, so an empty table gives null here rather than the
      * 0 from getIdCredential.
      */
-    override fun getIdCredentialRx(): Single<Int?> {
+    override fun getIdCredentialRx(): Single<Int> {
         val _statement = RoomSQLiteQuery.acquire("SELECT id_credential FROM credentials LIMIT 1", 0)
         val _callable = SingleIntQuery(this, _statement)
         return RxRoom.createSingle(_callable)
@@ -414,7 +412,7 @@ class CredentialDaoImpl(
         // Runs on the caller's thread; the call on the database comes before the synchronous
         // query.
         database.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor = androidx.room.util.query(database, _statement, false, null)
         try {
             // Because of LIMIT 1, the list holds at most one id. A NULL user_id is added to it as
             // a null entry.

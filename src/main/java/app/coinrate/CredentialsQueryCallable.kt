@@ -1,7 +1,6 @@
 package app.coinrate
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import converters.BigIntegerConverter
 import db.UserProfile
 import db.Seed
@@ -26,7 +25,7 @@ class CredentialsQueryCallable(
     override fun call(): ArrayList<UserProfile> {
         // Column positions are fixed and must match the order of the SELECT built in
         // getAllCredentialsFlowable; reordering or adding columns there shifts every index below.
-        val _cursor = DBUtil.query(dao.database, statement, false, null)
+        val _cursor = androidx.room.util.query(dao.database, statement, false, null)
 
         try {
             val _cursorIndexOfProfileEmail = 0
@@ -93,7 +92,7 @@ class CredentialsQueryCallable(
                 } else {
                     _cursor.getString(_cursorIndexOfBalanceChangePercent)
                 }
-                _tmpBalanceChangePercent = BigIntegerConverter.fromString(_tmp)
+                _tmpBalanceChangePercent = BigIntegerConverter.toBigDecimal(_tmp)
                     ?: throw IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.")
                 val _tmpBalanceChangeFiat: String = _cursor.getString(_cursorIndexOfBalanceChangeFiat)
                 val _tmpBackupStatusFilter: Int = _cursor.getInt(_cursorIndexOfBackupStatusFilter)

@@ -20,7 +20,7 @@ public final class UpdateFlagCallable implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = dao.updateAdapterPin.a();
+        final SupportSQLiteStatement _stmt = dao.updateAdapterPin.acquire();
         int _argIndex = 1;
         final int _tmp;
         // SQLite has no boolean type, so true is 1 and false is 0.
@@ -38,7 +38,7 @@ public final class UpdateFlagCallable implements Callable<Unit> {
         } finally {
             // The statement is returned even when the update throws, because this finally block
             // runs after the transaction ends.
-            dao.updateAdapterPin.c(_stmt);
+            dao.updateAdapterPin.release(_stmt);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class UpdateStringCallable implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = dao.updateAdapterBackup.a();
+        final SupportSQLiteStatement _stmt = dao.updateAdapterBackup.acquire();
         int _argIndex = 1;
         // The value is bound before the transaction starts; the statement is returned in the outer
         // finally.
@@ -35,7 +35,7 @@ public final class UpdateStringCallable implements Callable<Unit> {
                 dao.database.endTransaction();
             }
         } finally {
-            dao.updateAdapterBackup.c(_stmt);
+            dao.updateAdapterBackup.release(_stmt);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.bundle.subscribeOnIoObservable
 import app.exchange.jalveno.ApproveContractResult
 import app.exchange3.ProcessingState
 import app.timer.RetryTimerConsumer
-import app.wallet.ActionUtils
+import app.util.ActionUtils
 import common.ConfigState
 import app.wallet.ConfigState.EmptyResult
 import app.wallet.ConfigState.SwapIdle

@@ -1,11 +1,11 @@
 package app.dalnelia
 
+import app.media.getAdjacentItemTypes
 import io.noone.androidwallet.R
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.media.ViewUtils
 
 /**
  * Item decoration whose offsets depend on the view types of the previous, current and next items.
@@ -33,7 +33,7 @@ class SpacingDecoration(context: Context): RecyclerView.ItemDecoration() {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
 
-        val (previous, current, next) = ViewUtils.getTriple(parent.adapter, position)
+        val (previous, current, next) = parent.adapter.getAdjacentItemTypes(position)
 
         fun applyOffsets(top: Int, bottom: Int, left: Int, right: Int) {
             outRect.set(left, top, right, bottom)

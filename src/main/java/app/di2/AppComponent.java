@@ -22,12 +22,17 @@ import app.db.migrations.TronTransactionsMigration;
 import app.db.migrations.WalletSchemaMigration;
 import app.db.migrations.WalletTablesMigration;
 
+import app.lock.AppLockingManager;
+import app.lock.IAppLockingManager;
+
 import dagger.internal.DoubleCheck;
 
 import io.noone.androidwallet.App;
 import io.noone.androidwallet.data.database.AppDatabase;
 
 import javax.inject.Provider;
+
+import navigation.Router;
 
 /**
  * The root component of the app graph, built once by App. Sub-components (MainComponent,
@@ -40,6 +45,10 @@ public class AppComponent {
     public final App application;
     /** The Room database "graphite_db", built on first use with the schema migrations 1 to 20. */
     public final Provider<AppDatabase> appDatabaseProvider;
+    /** Whether the app is behind its lock screen; read by the main screen and the activity's sheets. */
+    public final IAppLockingManager appLockingManager = new AppLockingManager();
+    /** Opens the screens that presenters ask for, through the activity that is shown. */
+    public final Router router = new Router();
 
     public AppComponent(App application) {
         this.application = application;

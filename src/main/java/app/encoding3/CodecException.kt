@@ -17,6 +17,8 @@ open class CodecException : IllegalArgumentException
 
     class ChecksumException : CodecException("Checksum does not validate")
 
+    class InvalidDataLength(message: String) : CodecException(message)
+
     // The message carries the offending character and its position.
     class InvalidCharacterException(c: Char, position: Int) : CodecException("Invalid character '$c' at position $position")
 }

@@ -10,7 +10,7 @@ import app.asset4.Asset
 import history.HistoryTab
 import app.models.AuthDestination
 import models.BackupTarget
-import models.BackupType
+import io.noone.backup.ui.BackupType
 import models.RouterTarget
 import app.pin.PinScreen
 import app.transactions2.TronWallet
@@ -19,7 +19,7 @@ import app.wallet10.Wallet
 import alerts.AlertSelection
 import alerts.PriceAlertBuilderType
 import inbox.Operation
-import routing.Router
+import app.route.Router
 import navigation.NavRouter
 import common.Optional
 import navigation.TransactionType as FmTransactionType

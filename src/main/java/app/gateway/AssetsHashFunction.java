@@ -1,11 +1,11 @@
 package app.gateway;
 
 import base.ResultKt;
-import base.Unit;
+import kotlin.Unit;
 
 import coroutines.jvm.DebugMetadata;
 import coroutines.jvm.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import io.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 

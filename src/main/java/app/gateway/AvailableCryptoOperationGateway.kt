@@ -24,7 +24,7 @@ import app.purchase.BuyGateway
 import app.exchange.ExchangeRepositoryContract
 import app.wallets.WalletsRepository
 import io.reactivex.rxjava3.functions.Function
-import app.util.ObservableUtil
+import app.rx.ObservableUtil
 
 class AvailableCryptoOperationGateway(
     private val assetsGateway: BalanceRepository,

@@ -2,7 +2,7 @@ package app.gateway;
 
 import java.util.concurrent.Callable;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Resets the stored assets hash to an empty string.

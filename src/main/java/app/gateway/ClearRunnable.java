@@ -1,6 +1,6 @@
 package app.gateway;
 
-import reactive.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Clears the selected wallet by setting an empty id.

@@ -1,7 +1,7 @@
 package app.gateway;
 
 import app.alerts2.WalletCredential;
-import reactive.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Selects the wallet whose id is the credential's userId.

@@ -25,8 +25,8 @@ import app.elneren.confirm.ConfirmState
 import app.exchangeconfirm.ExchangeConfirmViewModel
 import app.flowext.emitText
 import app.flowext.emitValue
-import app.functions.Consumer
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import app.handlers.SendErrorHandler
 import app.mappers.ResultMapper
 import app.model.Coin

@@ -12,7 +12,7 @@ import app.interactors.CreateBalanceAlertInteractor
 import app.mapper.CoinRateMapper
 import app.module.PresentationModule
 import app.erc20.send.ServiceProviderFactory
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.wallet.balance.GetAllWalletsUseCase
 import app.usecase.GetBalanceUseCase
 

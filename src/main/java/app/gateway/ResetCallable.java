@@ -2,7 +2,7 @@ package app.gateway;
 
 import java.util.concurrent.Callable;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Turns off purchase, exchange and transaction notifications together when called.

@@ -2,7 +2,7 @@ package app.gateway;
 
 import java.util.concurrent.Callable;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Persists the blocking start time, then publishes it to observers.

@@ -1,7 +1,7 @@
 package app.gateway
 
 import android.content.Context
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 
 internal class WordListSource(val context: Context) : ResourcesRepository {
 

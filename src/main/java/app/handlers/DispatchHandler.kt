@@ -1,6 +1,6 @@
 package app.handlers
 
-import actions.ActionUtils
+import app.util.ActionUtils
 import app.mapping2.AddressList
 import app.exchangedetails.presentation.AlertController2
 import app.asset4.Asset

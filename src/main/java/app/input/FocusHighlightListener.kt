@@ -2,7 +2,7 @@ package app.input
 
 import android.view.View
 import app.R
-import app.media.ViewUtils
+import app.media.applyStrokeColor
 
 class FocusHighlightListener : View.OnFocusChangeListener {
     /**
@@ -11,9 +11,9 @@ class FocusHighlightListener : View.OnFocusChangeListener {
      */
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            ViewUtils.applyHighlight(R.attr.input_field_border_focused, view!!)
+            view!!.applyStrokeColor(R.attr.input_field_border_focused)
         } else {
-            ViewUtils.applyHighlight(R.attr.input_field_border_default, view!!)
+            view!!.applyStrokeColor(R.attr.input_field_border_default)
         }
     }
 }

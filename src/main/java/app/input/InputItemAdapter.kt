@@ -7,7 +7,7 @@ import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.list.LoadingStateAdapter
 import app.media.TextChangeWatcher
-import app.media.ViewUtils
+import app.media.applyStrokeColor
 import app.ui.binding.InputFieldBinding
 
 class InputItemAdapter(
@@ -52,10 +52,7 @@ class InputItemAdapter(
                 // changes.
                 if (item.hasError) {
                     binding.inputField.setOnFocusChangeListener(null)
-                    ViewUtils.applyHighlight(
-                        R.attr.input_field_border_error,
-                        binding.inputField
-                    )
+                    binding.inputField.applyStrokeColor(R.attr.input_field_border_error)
                 } else {
                     binding.inputField.setOnFocusChangeListener(FocusHighlightListener())
                 }

@@ -2,7 +2,7 @@ package app.input
 
 import app.R
 import app.list.LoadingItemModel
-import app.media.ViewUtils
+import app.media.applyStrokeColor
 
 class TextChangeHandler(
     val holder: InputItemAdapter.InputViewHolder,
@@ -15,6 +15,6 @@ class TextChangeHandler(
      */
     override fun invoke(text: String) {
         holder.onTextChanged(text, (item as ListItem).number)
-        ViewUtils.applyHighlight(R.attr.input_field_border_focused, holder.binding.inputField)
+        holder.binding.inputField.applyStrokeColor(R.attr.input_field_border_focused)
     }
 }

@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import android.view.View
-import app.utils.hideKeyboard
+import app.media.hideKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity

@@ -22,7 +22,7 @@ import app.exchange.RefreshActionHandler;
 
 import app.rx.RxSchedulers;
 
-import app.util.Optional;
+import common.Optional;
 
 import app.wallet.assets.AssetDetailsFragment;
 

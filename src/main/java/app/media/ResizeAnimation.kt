@@ -1,5 +1,6 @@
 package app.media
 
+import app.media.dipToPxRounded as dpToPx
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.TextView

@@ -25,7 +25,7 @@ import app.crypto2.SeedHolder;
 import app.di.AppComponentImpl;
 import app.di.WalletComponentImpl;
 
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 
 import app.ui.factory.BaseViewModelFragment;
 

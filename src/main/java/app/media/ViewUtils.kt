@@ -903,3 +903,12 @@ fun View.expandView(duration: Long? = null) {
  */
 fun Context.resolveThemeAttr(attr: Int): Int =
     TypedValue().also { theme.resolveAttribute(attr, it, true) }.data
+
+/**
+ * Draws the border of a shape background in the colour of a theme attribute, e.g. an input
+ * field's focused or error border. Other backgrounds are left as they are.
+ */
+fun View.applyStrokeColor(attr: Int) {
+    (background?.mutate() as? android.graphics.drawable.GradientDrawable)
+        ?.setStroke(1.dipToPxRounded(), context.resolveThemeAttr(attr))
+}

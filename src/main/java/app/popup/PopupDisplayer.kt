@@ -1,12 +1,12 @@
 package app.popup
 
+import app.media.loadImageFromModel
 import android.util.Log
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.main.rx.CheckPinFragment
-import app.media.ViewUtils
 import app.media.hide
 import app.media.setVisibleIf
 import app.media.show
@@ -19,7 +19,7 @@ import app.ui.popup2.ActionPopupModel
 import app.ui.popup2.ErrorPopupModel
 import app.ui.popup2.PopupPriority
 import app.ui.popup2.TechnicalWorksPopupModel
-import app.utils.Optional
+import common.Optional
 import app.utils.StringUtils
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
@@ -120,11 +120,11 @@ class PopupDisplayer(
                         when {
                             model.imageUrls != null -> {
                                 iv.show()
-                                ViewUtils.loadImage(iv, model.imageUrls)
+                                iv.loadImageFromModel(model.imageUrls)
                             }
                             model.badge.value != null -> {
                                 iv.show()
-                                ViewUtils.loadImage(iv, null, errorRes = model.badge.value as Int)
+                                iv.loadImageFromModel(null, placeholderRes = model.badge.value as Int)
                             }
                             else -> iv.hide()
                         }

@@ -1,5 +1,6 @@
 package app.qualatia
 
+import app.media.setVisibleIf
 import app.dapp.DappAdapter
 import app.dapp.DappListUiModel
 import app.exchange4.SendFragment
@@ -79,9 +80,9 @@ class QualaTiaUiObserver(val target: Any, val selector: Int) : Function1<Any?, A
                     b.tvToolbarTitle.hide()
                 }
                 val b2 = ui.binding!!
-                ViewUtils.setVisibility(b2.gToolbar, visible)
+                b2.gToolbar.setVisibleIf(visible)
                 val b3 = ui.binding!!
-                ViewUtils.setVisibility(b3.tilSearch, visible)
+                b3.tilSearch.setVisibleIf(visible)
                 Unit
             }
             2 -> {

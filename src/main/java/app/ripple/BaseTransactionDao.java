@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
-import transaction.TransactionType;
+import app.transaction.TransactionType;
 
 public abstract class BaseTransactionDao {
 

@@ -1,5 +1,6 @@
 package app.ripple;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -88,7 +89,7 @@ public final class RippleTransactionDaoImpl extends BaseTransactionDao {
     public final Flow<List<RippleTransaction>> observeTransactions(int rippleTxType, int incomingTxType) {
         // Zero-value rows are hidden unless their tx_type equals one of the two given types. Rows
         // are sorted newest first by date.
-        final s_2 query = s_2.d(2, "SELECT * FROM ripple_transactions WHERE (value != '0' OR tx_type = ? OR tx_type = ?) ORDER BY date DESC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ripple_transactions WHERE (value != '0' OR tx_type = ? OR tx_type = ?) ORDER BY date DESC", 2);
         query.bindLong(1, rippleTxType);
         query.bindLong(2, incomingTxType);
         AppDatabase_Impl appDatabase_Impl = this.database;

@@ -1,5 +1,6 @@
 package app.ripple;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import android.database.Cursor;
@@ -15,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public final class RippleWalletListQueryCallable implements Callable {
     public final RippleWalletDaoImpl dao;
-    public final s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public RippleWalletListQueryCallable(RippleWalletDaoImpl dao, s_2 query) {
+    public RippleWalletListQueryCallable(RippleWalletDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -26,7 +27,7 @@ public final class RippleWalletListQueryCallable implements Callable {
     public final Object call() throws Exception {
         final RippleWalletDaoImpl rippleWalletDaoImpl = this.dao;
         AppDatabase_Impl appDatabase_Impl = rippleWalletDaoImpl.database;
-        s_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         Cursor cursor = DBUtil.query(appDatabase_Impl, query, false, null);
         try {
             // Columns are looked up by name, so the SELECT * column order does not matter.

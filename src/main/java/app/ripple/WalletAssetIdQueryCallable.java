@@ -1,5 +1,6 @@
 package app.ripple;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
@@ -12,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class WalletAssetIdQueryCallable implements Callable {
     public final RippleWalletDaoImpl dao;
-    public final s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public WalletAssetIdQueryCallable(RippleWalletDaoImpl dao, s_2 query) {
+    public WalletAssetIdQueryCallable(RippleWalletDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

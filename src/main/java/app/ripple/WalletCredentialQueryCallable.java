@@ -1,5 +1,6 @@
 package app.ripple;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
@@ -14,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public final class WalletCredentialQueryCallable implements Callable {
     public final RippleWalletDaoImpl dao;
-    public final s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public WalletCredentialQueryCallable(RippleWalletDaoImpl dao, s_2 query) {
+    public WalletCredentialQueryCallable(RippleWalletDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -1,6 +1,6 @@
 package app.state2;
 
-import types.Optional;
+import common.Optional;
 
 public final class PreviewSelectorModel {
     public final Optional<FiatAmount> sendFiat;

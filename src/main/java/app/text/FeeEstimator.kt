@@ -51,7 +51,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import ripple.RippleFeeWithLevel
 import ripple.RippleWallet
-import optional.Optional
+import common.Optional
 import feelevel.FeeLevel
 import java.math.BigDecimal
 import java.math.BigInteger

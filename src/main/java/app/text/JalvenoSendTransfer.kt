@@ -6,7 +6,7 @@ import app.transfer.Transaction
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import operators.ConcatSingle
-import results.EvmResult
+import result.EvmResult
 
 internal class JalvenoSendTransfer(
     private val providerName: String,

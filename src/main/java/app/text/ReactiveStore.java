@@ -1,14 +1,14 @@
 package app.text;
 
-import result.ConfigState;
+import common.ConfigState;
 
 import state.StateStore;
 
 import kotlin.Unit;
 
-import relay.StateHolder;
+import app.state.StateHolder;
 
-import reactive.util.ReactiveStateUtil;
+import app.rx.ReactiveStateUtil;
 
 import reactive.ObservableSource;
 

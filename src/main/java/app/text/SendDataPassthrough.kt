@@ -2,7 +2,7 @@ package app.text
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import results.EvmResult
+import result.EvmResult
 
 internal class SendDataPassthrough : Function<EvmResult<*>, Single<EvmResult<*>>> {
 

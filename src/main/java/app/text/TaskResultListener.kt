@@ -2,7 +2,7 @@ package app.text
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import evm.EvmResult
+import result.EvmResult
 import java.io.Serializable
 
 /**

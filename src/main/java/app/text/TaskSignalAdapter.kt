@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import evm.EvmResult
+import result.EvmResult
 import java.util.concurrent.CountDownLatch
 import t.j0_2
 

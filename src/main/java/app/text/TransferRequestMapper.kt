@@ -2,7 +2,7 @@ package app.text
 
 import app.transfer.Transaction
 import io.reactivex.rxjava3.functions.Function
-import results.EvmResult
+import result.EvmResult
 
 internal class TransferRequestMapper(
     private val request: Transaction

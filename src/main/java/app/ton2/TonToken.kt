@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
-import app.cardano.DispatchingFunction
+import bytes.ByteArrayBuilder
 import app.di2.CryptoUtils
 import app.media.ImageUrls
 import app.wallet10.AddressType
@@ -45,11 +45,12 @@ class TonToken(
     sorting,
     lastSyncTime,
     availableBalance,
-    null,
+    "",
     lightIconUrl,
     darkIconUrl,
     assetId,
     AddressType.SINGLE_ADDRESS,
+    false,
     additionalIcons,
     CoinType.TON,
     AssetCategory.TOKEN,
@@ -59,11 +60,11 @@ class TonToken(
      * availableBalance holds the smallest units; with decimals 9, a balance of 1500000000 gives
      * 1.5.
      */
-    override val decimalBalance: BigDecimal
+    override val balance: BigDecimal
         get() = availableBalance.toBigDecimal().movePointLeft(decimals)
 
     override val fiatBalance: BigDecimal
-        get() = decimalBalance.multiply(fiatPrice)
+        get() = balance.multiply(fiatPrice)
 
     /**
      * BigDecimal equality also compares scale, so prices 1.0 and 1.00 make two tokens unequal.
@@ -123,21 +124,21 @@ class TonToken(
     /**
      * Serializes the wallet bytes and the contract into a cell and encodes it as a string
      */
-    override fun toBase64Cell(): String {
-        // The payload is the flag bytes 0x01 and 0x00, a two-byte length of rawBytes(), the raw
+    override fun serialize(): String {
+        // The payload is the flag bytes 0x01 and 0x00, a two-byte length of idBytes, the raw
         // bytes, then the contract cell.
-        val dataBuilder = DispatchingFunction(ByteArray(0))
+        val dataBuilder = ByteArrayBuilder(ByteArray(0))
         dataBuilder.writeByte(0x01)
         dataBuilder.writeByte(0x00)
-        // The length is cast to Short, so the prefix only matches rawBytes() while its size fits
+        // The length is cast to Short, so the prefix only matches idBytes while its size fits
         // in a signed 16-bit value.
-        dataBuilder.writeBytes(*CryptoUtils.shortToBytes(rawBytes().size.toShort()))
-        dataBuilder.writeBytes(*rawBytes())
+        dataBuilder.writeBytes(*CryptoUtils.shortToBytes(idBytes.size.toShort()))
+        dataBuilder.writeBytes(*idBytes)
         val bytesContract = contract.toByteArray(Charsets.UTF_8)
         // The cell length counts the 0x06 tag byte and the one-byte contract length ahead of the
         // contract bytes, so a 48-byte contract gives 50.
         val cellLength = 2 + bytesContract.size
-        val cellBuilder = DispatchingFunction(ByteArray(0))
+        val cellBuilder = ByteArrayBuilder(ByteArray(0))
         cellBuilder.writeByte(0x03)
         cellBuilder.writeBytes(*CryptoUtils.shortToBytes(cellLength.toShort()))
         cellBuilder.writeByte(0x06)
@@ -148,17 +149,17 @@ class TonToken(
 
         // The contract cell goes after the wallet bytes, so it must be fully built before it is
         // appended.
-        dataBuilder.writeBytes(*cellBuilder.toByteArray2())
+        dataBuilder.writeBytes(*cellBuilder.toByteArray())
 
-        return CryptoUtils.encodeToString(dataBuilder.toByteArray2())
+        return CryptoUtils.encodeToString(dataBuilder.toByteArray())
     }
 
     /**
      * The key comes from the coin type, not the contract, so every token on this chain maps to the
      * same fee asset symbol.
      */
-    override fun toAssetKey(): FeeAssetInfo = FeeAssetInfo(
-        coinType.symbol.uppercase(Locale.ROOT),
+    override val networkInfo: FeeAssetInfo get() = FeeAssetInfo(
+        family.symbol.uppercase(Locale.ROOT),
         additionalIcons
     )
 

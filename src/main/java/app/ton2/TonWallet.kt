@@ -8,30 +8,32 @@ import app.wallet10.AddressType
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import java.math.BigInteger
+import kotlinx.parcelize.Parcelize
 
 /**
  * Mutable name, shortName, sorting and assetId sit beside equals and hashCode that read them, so
  * changing one of them while the wallet is a key in a hash set or map loses it there.
  */
+@Parcelize
 class TonWallet(
-    private val availableBalance: BigInteger = BigInteger.ZERO,
-    private var name: String,
-    private var shortName: String,
-    private val fiatName: String = "",
-    private val fiatSymbol: String = "",
-    private val fiatPrice: BigDecimal = BigDecimal.ZERO,
-    private val growth: BigDecimal = BigDecimal.ZERO,
-    private val decimals: Int,
-    private var sorting: Int,
-    private val lastSyncTime: Long = 0,
-    private val lightIconUrl: String,
-    private val darkIconUrl: String,
-    private var assetId: String,
-    private val additionalIcons: ImageUrls? = null,
-    private val assetAppearance: AssetAppearance? = null,
-    private val family: CoinType = CoinType.TON,
-    private val category: AssetCategory = AssetCategory.WALLET,
-    private val derivation: AddressType = AddressType.SINGLE_ADDRESS,
+    override val availableBalance: BigInteger = BigInteger.ZERO,
+    override var name: String,
+    override var shortName: String,
+    override val fiatName: String = "",
+    override val fiatSymbol: String = "",
+    override val fiatPrice: BigDecimal = BigDecimal.ZERO,
+    override val growth: BigDecimal = BigDecimal.ZERO,
+    override val decimals: Int,
+    override var sorting: Int,
+    override val lastSyncTime: Long = 0,
+    override val lightIconUrl: String,
+    override val darkIconUrl: String,
+    override var assetId: String,
+    override val additionalIcons: ImageUrls? = null,
+    override val assetAppearance: AssetAppearance? = null,
+    override val family: CoinType = CoinType.TON,
+    override val category: AssetCategory = AssetCategory.WALLET,
+    override val derivation: AddressType = AddressType.SINGLE_ADDRESS,
     private val blockHeight: BigInteger = BigInteger.ZERO
 
 ) : Wallet(
@@ -58,52 +60,14 @@ class TonWallet(
 ) {
 
     /**
-     * Updates only this class's copy; the value handed to the Wallet constructor is not touched
-     * here.
-     */
-    override fun setAssetId(id: String) {
-        assetId = id
-    }
-
-    override fun setName(name: String) {
-        this.name = name
-    }
-
-    override fun setShortName(shortName: String) {
-        this.shortName = shortName
-    }
-
-    override fun setSorting(sorting: Int) {
-        this.sorting = sorting
-    }
-
-    override fun getAssetId(): String = this.assetId
-    override fun getAdditionalIcons(): ImageUrls? = this.additionalIcons
-    override fun getAssetAppearance(): AssetAppearance? = this.assetAppearance
-    override fun getAvailableBalance(): BigInteger = availableBalance
-    /**
      * Raw balance scaled by decimals, so 2500000000 with 9 decimals is 2.5.
      */
-    override fun getBalance(): BigDecimal = availableBalance.toBigDecimal().movePointLeft(decimals)
+    override val balance: BigDecimal get() = availableBalance.toBigDecimal().movePointLeft(decimals)
     /**
      * Fiat value is the scaled balance times price, so 2.5 at a price of 2 gives 5.0, keeping
      * BigDecimal's full product scale.
      */
-    override fun getFiatBalance(): BigDecimal = getBalance().multiply(fiatPrice)
-    override fun getCategory(): AssetCategory = category
-    override fun getDarkIconUrl(): String = darkIconUrl
-    override fun getDecimals(): Int = decimals
-    override fun getDerivation(): AddressType = derivation
-    override fun getFamily(): CoinType = family
-    override fun getFiatName(): String = fiatName
-    override fun getFiatPrice(): BigDecimal = fiatPrice
-    override fun getFiatSymbol(): String = fiatSymbol
-    override fun getGrowth(): BigDecimal = growth
-    override fun getLastSyncTime(): Long = lastSyncTime
-    override fun getLightIconUrl(): String = lightIconUrl
-    override fun getName(): String = name
-    override fun getShortName(): String = shortName
-    override fun getSorting(): Int = sorting
+    override val fiatBalance: BigDecimal get() = balance.multiply(fiatPrice)
 
     /**
      * blockHeight and lastSyncTime are part of equality, so one wallet seen before and after a

@@ -22,6 +22,7 @@ enum class TransactionType(val code: Int) {
     BUY(14),
     KYC_LEVEL(15),
     KYC_FILTER_LEVEL(16),
+    XRP_ACCOUNT_DELETE(17),
     RECEIVE_PENDING(18);
 
     companion object {

@@ -43,7 +43,7 @@ class Trc20TokenTransaction(
   addressTo = addressTo,
   confirmations = confirmations,
   type = type,
-  shortName = coinShortName,
+  coinShortName = coinShortName,
   selectedFiatName = selectedFiatName,
   selectedFiatValue = selectedFiatValue,
   selectedFiatSymbol = selectedFiatSymbol,
@@ -60,7 +60,7 @@ class Trc20TokenTransaction(
    * The raw token amount is scaled down by the token's own decimals. For example, value 2500000
    * with decimals 6 gives 2.5. A negative decimals value scales up instead.
    */
-  override val amountDecimal: BigDecimal
+  override val amount: BigDecimal
     get() = BigDecimal(value).scaleByPowerOfTen(-decimals)
 
 
@@ -68,7 +68,7 @@ class Trc20TokenTransaction(
    * This getter overrides the empty feeFormatted passed to the superclass, so the formatted fee is
    * recomputed on every read.
    */
-  override val feeFormatted: String
+  override val formattedFee: String
     get() {
       // The fee is in the native coin's base units, so it scales by nativeCurrencyDecimals, not
       // the token's decimals. For example, fee 1500000 with 6 native decimals gives 1.5.

@@ -39,7 +39,7 @@ class TronTransaction(
     addressTo = addressTo,
     confirmations = confirmations,
     type = type,
-    shortName = coinShortName,
+    coinShortName = coinShortName,
     selectedFiatName = selectedFiatName,
     selectedFiatValue = selectedFiatValue,
     selectedFiatSymbol = selectedFiatSymbol,
@@ -53,9 +53,9 @@ class TronTransaction(
     feeFormatted = ""
 ), Parcelable {
 
-  override val amountDecimal: BigDecimal
+  override val amount: BigDecimal
     get() = BigDecimal(value).scaleByPowerOfTen(-decimals)
-  override val feeFormatted: String
+  override val formattedFee: String
     get() {
       // Unlike the token record, both the fee and the value scale by the same decimals. For
       // example, fee 1100000 with 6 decimals gives 1.1.

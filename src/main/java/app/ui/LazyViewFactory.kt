@@ -1,5 +1,6 @@
 package app.ui
 
+import app.media.animateAlpha
 import android.animation.AnimatorSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.assets.AssetsScreen
@@ -24,7 +25,7 @@ class LazyViewFactory(val target: Any, val kind: Int) : () -> Any? {
             1 -> {
                 val animation = AnimatorSet()
                 animation.playTogether(
-                    ViewUtils.alphaAnimator((target as SkeletonViewHolder).binding.shimmer.root, 0.4f, 0L, 0L, null, 0, -1, 30)
+                    (target as SkeletonViewHolder).binding.shimmer.root.animateAlpha(0.4f, repeatCount = -1)
                 )
                 // A random delay of 0 to 200 ms and a duration of 400 to 800 ms stagger the
                 // skeleton shimmers so the rows do not pulse in sync.
@@ -36,9 +37,7 @@ class LazyViewFactory(val target: Any, val kind: Int) : () -> Any? {
             3 -> {
                 val animation = AnimatorSet()
                 val fragment = target as CheckPinFragment
-                val contentAnimator = ViewUtils.alphaAnimator(
-                    (fragment.binding!! as MainScreenBinding).content.root, 1.0f, 0L, 0L, null, 0, null, 62
-                )
+                val contentAnimator = (fragment.binding!! as MainScreenBinding).content.root.animateAlpha(1.0f)
                 // Fades the content in while the status view appears, both within the shared 200
                 // ms duration.
                 animation.playTogether(contentAnimator, ViewUtils.appearAnimator((fragment.binding!! as MainScreenBinding).status))

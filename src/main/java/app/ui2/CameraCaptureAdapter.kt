@@ -1,13 +1,13 @@
 package app.ui2
 
 import app.adapters.GetUserIdUseCase
-import app.adapters.Logger
+import logging.Logger
 import camera2.Camera2CapturePipeline
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.reactivex.rxjava3.functions.Function
 import futures.CameraFuture
-import results.EvmResult
+import result.EvmResult
 
 /**
  * Each entry point casts source to a different type, so an instance works only through the

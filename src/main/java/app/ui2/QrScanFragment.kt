@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.media.dipToPxRounded
+import app.media.updateMargins
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.os.Build
@@ -17,7 +19,6 @@ import app.contract.PickImage
 import app.di9.SkipBackupActionHandler
 import app.exchange2.ExchangeCallbacks
 import app.media.DimensionUtils
-import app.media.ViewUtils
 import app.navigation.ActionDispatcher
 import app.navigation.AlertsActionDispatcher
 import app.navigation.MenuActionHandler
@@ -193,22 +194,16 @@ class QrScanFragment : KeyboardAwareFragment<ScreenQrScannerBinding>(2131558608)
         super.onViewCreated(view, savedInstanceState)
         // Top margin = screen height - horizontal margin + vertical margin + 10 dp. With a 2000 px
         // screen, margins 600 and 200, and 10 dp = 30 px, the error text sits at 1630 px.
-        ViewUtils.updateMargins(
-            v = binding.tvError,
+        binding.tvError.updateMargins(
             top = (DimensionUtils.screenHeight(
                 requireContext()
-            ) - ViewPort.horizontalMargin + ViewPort.verticalMargin + ViewUtils.dipToPxRounded(
-                10
-            )).toInt()
+            ) - ViewPort.horizontalMargin + ViewPort.verticalMargin + 10.dipToPxRounded()).toInt()
         )
         // Same offset with 30 dp, so the progress bar sits 20 dp below the error text.
-        ViewUtils.updateMargins(
-            v = binding.progressBar,
+        binding.progressBar.updateMargins(
             top = (DimensionUtils.screenHeight(
                 requireContext()
-            ) - ViewPort.horizontalMargin + ViewPort.verticalMargin + ViewUtils.dipToPxRounded(
-                30
-            )).toInt()
+            ) - ViewPort.horizontalMargin + ViewPort.verticalMargin + 30.dipToPxRounded()).toInt()
         )
         barcodeFrameDetector.dragHandle = AlertsScreenCallbacks(this, 6)
     }

@@ -3,14 +3,14 @@ package app.wallet4
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import app.actions.ActionUtils
+import app.util.ActionUtils
 import app.ada.CardanoToken
 import app.asset4.Asset
 import app.bundle.formatTrimmed
 import app.gateway.WalletGateway
 import app.allerex.AssetNorroNexItemRvModel
 import app.rx.BiFunctionStep
-import app.rx.Function
+import io.reactivex.rxjava3.functions.Function
 import common.Optional
 import app.wallet.sync.FeeTotalMapper
 import app.wallet10.Wallet

@@ -11,7 +11,7 @@ import camera.CameraBinder
 import camera.CameraProviders
 import camera.ProcessCameraFuture
 import executors.SchedulerProvider
-import functions.Function3
+import io.reactivex.rxjava3.functions.Function3
 import futures.CameraFuture
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal

@@ -16,7 +16,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.S_2
 import flows.BalanceFlow
 import function.ApplyFunction
-import functions.Function4
+import io.reactivex.rxjava3.functions.Function4
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 import limits.LimitCheck

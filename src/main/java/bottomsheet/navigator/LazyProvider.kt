@@ -1,5 +1,6 @@
 package bottomsheet.navigator
 
+import app.media.animateAlpha
 import android.animation.AnimatorSet
 import app.base.BasePresenter
 import app.ui.binding.MainScreenBinding
@@ -8,7 +9,6 @@ import app.pin.PinScreen
 import popup.ActivityNavigator
 import app.portfolio.ui.BalanceViewHolder
 import app.wallet9.SessionApprover
-import app.media.ViewUtils
 import wallet.WalletAssetPm
 import app.garralin.FiatListPresenter
 
@@ -43,14 +43,8 @@ class LazyProvider(
             4 -> AnimatorSet().apply {
                 playTogether(
                     *arrayOf(
-                        ViewUtils.alphaAnimator(
-                            1f, 400L,
-                            ((arg as PinScreen).binding as MainScreenBinding).ratingPanel.root
-                        ),
-                        ViewUtils.alphaAnimator(
-                            1f, 400L,
-                            (arg.binding as MainScreenBinding).detailsPanel.root
-                        )
+                        ((arg as PinScreen).binding as MainScreenBinding).ratingPanel.root.animateAlpha(1f, 400L),
+                        (arg.binding as MainScreenBinding).detailsPanel.root.animateAlpha(1f, 400L)
                     )
                 )
             }

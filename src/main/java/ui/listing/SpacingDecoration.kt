@@ -1,5 +1,6 @@
 package ui.listing
 
+import app.media.updateMargins
 import io.noone.androidwallet.R
 import android.content.Context
 import android.graphics.Rect
@@ -24,13 +25,13 @@ class SpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val previousType = (itemPosition - 1).takeIf { it != RecyclerView.NO_POSITION }
             ?.let { parent.adapter?.getItemViewType(it) }
         when (currentType) {
-            1 -> ViewUtils.updateMargins(view, horizontalPadding, itemPadding, horizontalPadding)
+            1 -> view.updateMargins(horizontalPadding, itemPadding, horizontalPadding)
             2 -> {
                 // A type-2 row gets itemPadding as its middle value only when it directly follows
                 // a type-1 row. At position 0, or after another type-2 row, it gets 0.
                 when (previousType) {
-                    1 -> ViewUtils.updateMargins(view, verticalPadding, itemPadding, verticalPadding)
-                    else -> ViewUtils.updateMargins(view, verticalPadding, 0, verticalPadding)
+                    1 -> view.updateMargins(verticalPadding, itemPadding, verticalPadding)
+                    else -> view.updateMargins(verticalPadding, 0, verticalPadding)
                 }
             }
         }

@@ -8,7 +8,7 @@ import bits.AddressCodec
 import bits.BitConverter
 import bits.HexCodec
 import bytes2.ByteReader
-import chain.Chain
+import hdwallet.Chain
 import tx.ScriptType
 
 /**
@@ -26,7 +26,7 @@ fun Chain.encodeAddress(addressType: AddressType, index: Int): String {
     // bech32 or a legacy string.
     return when (addressType) {
         AddressType.P2WPKH -> {
-            Bech32Address.fromKey(BitcoinParams, deriveKey(index)).encode()
+            Bech32Address.Parser.fromKey(BitcoinParams.INSTANCE, deriveKey(index).key).encode2()
         }
         AddressType.P2PKH -> {
             val hash = deriveKey(index).pubKeyHash
@@ -85,9 +85,9 @@ fun String.reencodeAddress(): String {
             dataWithVersion[0] = 0.toByte() // Version 0 for P2WPKH
             System.arraycopy(bech32Data, 0, dataWithVersion, 1, bech32Data.size)
 
-            Bech32Address(BitcoinParams, dataWithVersion).encode()
+            Bech32Address(BitcoinParams.INSTANCE, dataWithVersion).encode2()
         }
-        ScriptType.P2SH_P2WPKH -> {
+        ScriptType.P2SH -> {
             // Skip the opcode before the pushed hash
             val reader = ByteReader(decodedBytes)
             reader.readSlice(1)
@@ -99,7 +99,7 @@ fun String.reencodeAddress(): String {
             }
             // The network's P2SH header is used here, so this branch never yields a
             // pay-to-pubkey-hash address.
-            AddressCodec.encodeChecked(BitcoinParams.p2shHeader, addressBytes)
+            AddressCodec.encodeChecked(BitcoinParams.INSTANCE.getAddressVersion(), addressBytes)
         }
         ScriptType.P2PKH -> {
             // Skip the two opcodes before the pushed hash

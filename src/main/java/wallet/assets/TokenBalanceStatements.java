@@ -15,7 +15,7 @@ public final class TokenBalanceStatements extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // Matches on both credential and contract, so only one token for one credential

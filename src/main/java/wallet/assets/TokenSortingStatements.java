@@ -15,7 +15,7 @@ public final class TokenSortingStatements extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 return "UPDATE ton_tokens SET sorting = ? WHERE id_credential = ? AND contract_address = ?";

@@ -15,7 +15,7 @@ public final class WalletInsertStatements extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // Insert or replace means a conflicting wallets row is replaced rather than

@@ -15,7 +15,7 @@ public final class WalletUpdateStatements extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // On conflict the offending row is replaced instead of aborting.

@@ -8,16 +8,16 @@ import java.math.BigDecimal
 /**
  * utxoList holds the outputs spent by rawTx; hash is mutable so it can be set after creation.
  */
-data class BitcoinTxReceipt(
-    override val addressFrom: String,
-    override val addressTo: String,
-    override var hash: String,
-    override val amount: BigDecimal,
-    override val usdAmount: BigDecimal,
+class BitcoinTxReceipt(
+    val addressFrom: String,
+    val addressTo: String,
+    hash: String,
+    amount: BigDecimal,
+    val usdAmount: BigDecimal,
     val rawTx: String,
-    override val wallet: BtcWallet,
-    val utxoList: ArrayList<BtcAddress.BtcTransaction.BtcTxOutput>,
-    override var metadata: SendMetadata?
+    wallet: BtcWallet,
+    val utxoList: List<address.TxInput>,
+    metadata: SendMetadata?
 ) : Transaction(
     addressFrom,
     addressTo,
@@ -31,7 +31,12 @@ data class BitcoinTxReceipt(
     /**
      * Accepts exchange metadata into the SendMetadata-typed field, replacing any earlier value.
      */
-    override fun setMetadata(metadata: ExchangeMetadata) {
-        this.metadata = metadata
+    override fun setMetadata(metadata: ExchangeMetadata?) {
+        super.setMetadata(metadata)
     }
+
+    /** The transaction id; the broadcast replaces it with the id the node answers. */
+    var hash8: String = hash
+
+    override fun getHash(): String = hash8
 }

@@ -8,6 +8,6 @@ import app.change.ChangeTxBase
 class ReplacementTxSpec(
     val replaceHash: String,
     val changeAddress: String,
-    val utxo: ArrayList<BtcAddress.BtcTransaction.BtcTxOutput>,
+    val utxo: ArrayList<address.TxInput>,
     val alienOutputs: ArrayList<BtcAddress.BtcTransaction.BtcTxOutput>
 ) : ChangeTxBase()

@@ -4,8 +4,8 @@ import address.AddressType
 import address.BtcLikeRawTx
 import android.os.Parcel
 import android.os.Parcelable
-import app.base.BaseTransaction
-import app.base.TransactionType
+import app.transaction.BaseTransaction
+import app.transaction.TransactionType
 import app.bundle.formatTrimmed
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -17,7 +17,7 @@ class TransactionDetails(
     override val coinShortName: String,
     override val selectedFiatName: String,
     override val selectedFiatValue: BigDecimal,
-    override val time: Long,
+    val time: Long,
     override var addressFrom: String,
     override var addressTo: String,
     val addressType: AddressType,

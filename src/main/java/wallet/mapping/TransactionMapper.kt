@@ -6,13 +6,14 @@ import db.AssetPrice
 import app.asset4.CoinType
 import app.fiat.FiatCurrency
 import app.misc.Amounts
-import app.tx.TransactionType
+import app.transaction.TransactionType
 import app.wallet.model5.Transaction
 import java.math.BigDecimal
 import wallet.bitcoin2.TransactionDetails
 
 object TransactionMapper {
 
+    @JvmStatic
     fun mapTransactions(
         dbTxs: List<Transaction>,
         rates: List<AssetPrice>,
@@ -33,23 +34,23 @@ object TransactionMapper {
             // A transaction is kept only when some asset's coin type maps to its address type.
             // Unmatched transactions are dropped, so the result can be shorter than the input.
             // When several assets match, the first wins.
-            assets.firstOrNull { CoinType.toAddressType(it.coinTypeId).value == tx.addressType }?.let {
+            assets.firstOrNull { WalletMapper.addressTypeOf(it)?.value == tx.addressType }?.let {
                 // The same fiat rate applies to value and fee. For example, a fiat rate of 2 times
                 // a price of 30000 gives 60000.
                 val fiatRate = fiat.rate() * (rate?.price ?: BigDecimal.ZERO)
 
                 val valueFiat = Amounts.convert(
                     decimals = 8,
-                    amountWThousandths = tx.value.toBigDecimal(),
-                    rate = fiatRate,
-                    precision = BigDecimal.TEN
+                    amount = tx.value.toBigDecimal(),
+                    price = fiatRate,
+                    base = BigDecimal.TEN
                 )
 
                 val feeFiat = Amounts.convert(
                     decimals = 8,
-                    amountWThousandths = tx.fee.toBigDecimal(),
-                    rate = fiatRate,
-                    precision = BigDecimal.TEN
+                    amount = tx.fee.toBigDecimal(),
+                    price = fiatRate,
+                    base = BigDecimal.TEN
                 )
 
                 result.add(
@@ -59,22 +60,22 @@ object TransactionMapper {
                         "BTC",
                         fiat.symbol(),
                         valueFiat,
-                        tx.timestamp,
+                        tx.dt,
                         tx.addressFrom,
                         tx.addressTo,
                         AddressType.fromValue(tx.addressType),
                         tx.fee,
-                        tx.currency,
+                        tx.rawTx,
                         feeFiat,
                         tx.confirmations,
-                        TransactionType.AddressKindRegistry.fromValue(tx.nonce),
+                        TransactionType.fromCode(tx.sequence),
                         fiat.name(),
                         tx.walletId,
-                        it.iconUrl ?: "",
-                        it.secondaryIconUrl ?: "",
-                        it.assetName,
-                        it.assetId,
-                        it.description
+                        it.darkLogo ?: "",
+                        it.lightLogo ?: "",
+                        it.name,
+                        it.id,
+                        it.familyName
                     )
                 )
             }

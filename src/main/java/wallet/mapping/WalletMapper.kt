@@ -29,7 +29,7 @@ object WalletMapper {
             // Wallets without an asset whose coin type maps to their address type are skipped. The
             // output keeps input order but may hold fewer entries.
             assets.firstOrNull {
-                CoinType.toAddressType(it.coinTypeId).value == dbWallet.addressType
+                addressTypeOf(it)?.value == dbWallet.addressType
             }?.let {
                 result.add(
                     BtcWallet(
@@ -43,16 +43,16 @@ object WalletMapper {
                         dbWallet.decimals,
                         dbWallet.requiredConfirmations,
                         dbWallet.updatedAt,
-                        it.assetId,
+                        it.id,
                         dbWallet.blockHeight,
                         dbWallet.availableBalance,
                         dbWallet.unavailableBalance,
                         dbWallet.sortOrder,
                         dbWallet.precision,
-                        it.description,
-                        it.secondaryIconUrl ?: "",
-                        it.iconUrl ?: "",
-                        CoinType.toCoinType(it.coinTypeId)
+                        it.familyName,
+                        it.lightLogo ?: "",
+                        it.darkLogo ?: "",
+                        CoinType.fromValue(it.family.uppercase())
                     )
                 )
             }
@@ -64,6 +64,13 @@ object WalletMapper {
      * Converts back to the stored balance form. The chain id comes from the caller, not from the
      * wallet.
      */
+    /** The Bitcoin address type of an asset row (family BTC or BTC_SEGWIT); null for other assets. */
+    fun addressTypeOf(asset: AssetInfo): AddressType? = when {
+        asset.family.equals(CoinType.BTC.code, ignoreCase = true) -> AddressType.P2PKH
+        asset.family.equals(CoinType.BTC_SEGWIT.code, ignoreCase = true) -> AddressType.P2WPKH
+        else -> null
+    }
+
     fun toDbWallet(from: BtcWallet, chainId: Int): AssetBalance =
         AssetBalance(
             chainId,
@@ -79,7 +86,7 @@ object WalletMapper {
             from.inIndex,
             from.outIndex,
             from.description,
-            from.blockchain(),
+            from.id,
             from.assetId
         )
 

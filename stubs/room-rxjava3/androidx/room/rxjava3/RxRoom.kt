@@ -25,19 +25,21 @@ object RxRoom {
         database: RoomDatabase,
         inTransaction: Boolean,
         tableNames: Array<String>,
-        callable: Callable<out T?>,
+        callable: Callable<*>,
     ): Flowable<T> =
-        CoroutinesRoom.createFlow(database, inTransaction, tableNames, callable).filterNotNull().asFlowable()
+        @Suppress("UNCHECKED_CAST")
+        (CoroutinesRoom.createFlow(database, inTransaction, tableNames, callable).filterNotNull() as kotlinx.coroutines.flow.Flow<T>).asFlowable()
 
     /** Runs [callable] on subscription; a query that finds no row fails with [EmptyResultSetException]. */
     @JvmStatic
-    fun <T : Any> createSingle(callable: Callable<out T?>): Single<T> = Single.create { emitter ->
+    fun <T : Any> createSingle(callable: Callable<*>): Single<T> = Single.create { emitter ->
         try {
             val result = callable.call()
             if (result == null) {
                 emitter.tryOnError(EmptyResultSetException("Query returned empty result set"))
             } else {
-                emitter.onSuccess(result)
+                @Suppress("UNCHECKED_CAST")
+                emitter.onSuccess(result as T)
             }
         } catch (e: EmptyResultSetException) {
             emitter.tryOnError(e)

@@ -1,6 +1,7 @@
 package app.bitcoin.gateway
 
 import address.AddressType
+import address.BalanceFilter
 import address.TxInput
 import app.bitcoin.BitcoinGateway2
 import app.bitcoin.room.TransactionDao
@@ -149,12 +150,18 @@ class BitcoinDataGateway(
             AddressFormatter()(addressType, Chain.childAt(account.child(branch), index))
         }
 
-    override suspend fun getUnspentOutputs(wallet: BtcWallet): List<TxInput> =
-        mutex.withLock { utxoCache[wallet.addressType] } ?: FetchUtxoAction(this, wallet)()
+    override suspend fun getUtxos(addressType: AddressType, filter: BalanceFilter): List<TxInput> {
+        val utxos = mutex.withLock { utxoCache[addressType] }
+            ?: FetchUtxoAction(this, getWallets().first { it.addressType == addressType })()
+        return when (filter) {
+            BalanceFilter.AVAILABLE -> utxos.filter { it.blockHeight.signum() > 0 }
+            BalanceFilter.ALL -> utxos
+        }
+    }
 
     override suspend fun getFeeRates(): List<Fee> = config.getFees("").blockingGet()
 
-    override suspend fun broadcastTransaction(rawTx: String): String =
+    override suspend fun sendTransaction(rawTx: String, replaceHash: String?): String =
         SendRawTxAction(this, rawTx)() ?: throw ApiException("Broadcast returned no transaction id")
 
     override suspend fun insertTransactions(transactions: List<TransactionDto>) =

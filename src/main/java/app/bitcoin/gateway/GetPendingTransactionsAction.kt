@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * Returns the mapped confirmed and unconfirmed lists, in that order, for the given chain code.
  */
 class GetPendingTransactionsAction(val gateway: BitcoinDataGateway, val chain: AddressType) {
-    suspend operator fun invoke(): Pair<List<app.wallet.model5.Transaction>, List<app.wallet.model5.Transaction>> {
+    suspend operator fun invoke(): Pair<List<wallet.bitcoin2.TransactionDetails>, List<wallet.bitcoin2.TransactionDetails>> {
         val pair = gateway.transactionCache.getPairedTransactions(chain.value)
 
         val confirmed = pair.first

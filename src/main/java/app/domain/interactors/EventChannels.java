@@ -4,7 +4,7 @@ import app.asset4.Asset;
 import app.misc.Amounts;
 import app.observable.ObservableSource;
 import common.Optional;
-import app.reactive.ReactiveStateUtil;
+import app.rx.ReactiveStateUtil;
 import app.state.StateHolder;
 import app.wallet10.ExchangeAmount;
 import app.wallet10.Wallet;

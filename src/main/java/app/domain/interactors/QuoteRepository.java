@@ -4,7 +4,7 @@ import app.alerts2.WalletKind;
 import app.api3.CacheRepository;
 import app.bundle.ReactiveOpsKt;
 import app.di2.WalletMapper;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.rx.MappedObservable;
 import app.rx.Stream;
 import app.storage.BalanceRepository;

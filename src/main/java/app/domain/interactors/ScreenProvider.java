@@ -7,7 +7,7 @@ import app.datastore.DataStore;
 import app.di4.MultiDaoFactory;
 import app.inject.Factory;
 import app.provider.Provider;
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 import app.wallet.sync.AssetSyncer;
 import app.wallet.balance.GetAllWalletsUseCase;
 

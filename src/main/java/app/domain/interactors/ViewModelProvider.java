@@ -2,7 +2,7 @@ package app.domain.interactors;
 
 import app.inject.Factory;
 import app.provider.Provider;
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 import app.wallet.sync.TransactionShareUseCase;
 import app.wallet.sync.TxAddressResolver;
 import app.wallet.balance.ReceiveAddressUseCase;

@@ -1,5 +1,6 @@
 package app.ui.alert
 
+import app.media.loadImageFromModel
 import android.view.ViewGroup
 import app.alerts.settings.AlertSettingsPriceWithImageRvModel
 import app.alerts.settings.AlertSettingsSmallTitleRvModel
@@ -9,7 +10,6 @@ import app.alertsettings.ui.PriceAlertClickHandler
 import app.alertsettings.ui.RefreshClickHandler
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.media.ViewUtils
 import app.media.inflater
 import app.ui.binding.FrameTextBinding
 import app.ui.binding.IconLabelCardBinding
@@ -37,7 +37,7 @@ class AlertAdapter(
          */
         override fun bind(item: LoadingItemModel) {
             if (item is AlertSettingsPriceWithImageRvModel) {
-                ViewUtils.loadImage(binding.icon, item.icon)
+                binding.icon.loadImageFromModel(item.icon)
                 binding.label.text = item.title
                 // Case 0 of AlertClickListener receives this adapter and the bound item, so the
                 // click handler can reach the adapter's members for that item.

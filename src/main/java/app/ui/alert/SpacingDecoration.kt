@@ -1,10 +1,11 @@
 package app.ui.alert
 
+import app.media.getAdjacentItemTypes
+import app.media.setMargins2
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.media.ViewUtils
 import io.noone.androidwallet.R
 
 /**
@@ -25,7 +26,7 @@ class SpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         if (position == RecyclerView.NO_POSITION) {
             return
         }
-        val pair = ViewUtils.adjacentViewTypes(parent.adapter, position)
+        val pair = parent.adapter.getAdjacentItemTypes(position)
         val prevType = pair.first
         val nextType = pair.second
 
@@ -39,6 +40,6 @@ class SpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         }
         // Only the last item, with nothing after it, gets a bottom margin.
         val bottom = if (nextType == null) smallSpacing else 0
-        ViewUtils.setMargins(view, horizontalSpacing, top, horizontalSpacing, bottom)
+        view.setMargins2(horizontalSpacing, top, horizontalSpacing, bottom)
     }
 }

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds a Lottie animation view and a text under a constraint root. The constructor takes the text
  * before the image.
  */
-public final class AnimatedRowBinding implements v1.a_2 {
+public final class AnimatedRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class AnimatedRowBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

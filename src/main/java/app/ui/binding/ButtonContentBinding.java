@@ -13,7 +13,7 @@ import layouts.IncludedBinding;
  * Holds a material button and an included binding under a constraint root; the included views are
  * reached through sendContainer.
  */
-public final class ButtonContentBinding implements v1.a_2 {
+public final class ButtonContentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ButtonContentBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds a helper button and a helper text under a constraint root; all three are fixed at
  * construction.
  */
-public final class ButtonLabelBinding implements v1.a_2 {
+public final class ButtonLabelBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ButtonLabelBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

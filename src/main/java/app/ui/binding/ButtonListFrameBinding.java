@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of a frame-rooted layout with three buttons, a list and two labels. Every field
  * is set once in the constructor and never reassigned.
  */
-public final class ButtonListFrameBinding implements v1.a_2 {
+public final class ButtonListFrameBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ButtonListFrameBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -59,37 +59,37 @@ public final class ButtonListFrameBinding implements v1.a_2 {
     int id;
     missingId: {
       id = R.id.btn_one;
-      MaterialButton buttonOne = (MaterialButton) O6.a_2.b(id, rootView);
+      MaterialButton buttonOne = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonOne == null) {
         break missingId;
       }
 
       id = R.id.btn_two;
-      MaterialButton buttonTwo = (MaterialButton) O6.a_2.b(id, rootView);
+      MaterialButton buttonTwo = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonTwo == null) {
         break missingId;
       }
 
       id = R.id.btn_three;
-      MaterialButton buttonThree = (MaterialButton) O6.a_2.b(id, rootView);
+      MaterialButton buttonThree = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonThree == null) {
         break missingId;
       }
 
       id = R.id.items;
-      RecyclerView items = (RecyclerView) O6.a_2.b(id, rootView);
+      RecyclerView items = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (items == null) {
         break missingId;
       }
 
       id = R.id.left;
-      TextView labelLeft = (TextView) O6.a_2.b(id, rootView);
+      TextView labelLeft = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelLeft == null) {
         break missingId;
       }
 
       id = R.id.right;
-      TextView labelRight = (TextView) O6.a_2.b(id, rootView);
+      TextView labelRight = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelRight == null) {
         break missingId;
       }

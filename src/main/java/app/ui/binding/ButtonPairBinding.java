@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds a primary and a secondary material button under a constraint root. The constructor takes
  * the primary first, so swapping arguments swaps their roles.
  */
-public final class ButtonPairBinding implements v1.a_2 {
+public final class ButtonPairBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ButtonPairBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding whose only view is its constraint root; it exposes no children.
  */
-public final class ConstraintOnlyBinding implements v1.a_2 {
+public final class ConstraintOnlyBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -18,7 +18,7 @@ public final class ConstraintOnlyBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding that keeps only its constraint root and no child views.
  */
-public final class ConstraintPlainBinding implements v1.a_2 {
+public final class ConstraintPlainBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -18,7 +18,7 @@ public final class ConstraintPlainBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a single text view, named textReadMore, under a constraint root; both are set once.
  */
-public final class ConstraintSubtitleBinding implements v1.a_2 {
+public final class ConstraintSubtitleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class ConstraintSubtitleBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

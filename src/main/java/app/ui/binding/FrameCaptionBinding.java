@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds a single text view under a frame root; neither reference changes after construction.
  */
-public final class FrameCaptionBinding implements v1.a_2 {
+public final class FrameCaptionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -23,7 +23,7 @@ public final class FrameCaptionBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

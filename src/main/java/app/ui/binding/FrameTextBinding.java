@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds one text view under a frame root; both references are fixed at construction.
  */
-public final class FrameTextBinding implements v1.a_2 {
+public final class FrameTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -23,7 +23,7 @@ public final class FrameTextBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

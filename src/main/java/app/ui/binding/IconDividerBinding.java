@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds an action icon and two plain views, a divider and a spacer, under a constraint root.
  */
-public final class IconDividerBinding implements v1.a_2 {
+public final class IconDividerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class IconDividerBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -50,19 +50,19 @@ public final class IconDividerBinding implements v1.a_2 {
     // Each required child is looked up in order; the first missing one ends the block.
     missingId: {
       id = R.id.actionIcon;
-      ImageView actionIcon = (ImageView) O6.a_2.b(id, root);
+      ImageView actionIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (actionIcon == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = O6.a_2.b(id, root);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.noticeSpace;
-      View noticeSpace = O6.a_2.b(id, root);
+      View noticeSpace = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (noticeSpace == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds an icon and a label under a constraint root; the constructor takes the root as its last
  * argument.
  */
-public final class IconLabelPanelBinding implements v1.a_2 {
+public final class IconLabelPanelBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class IconLabelPanelBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds an icon and a title under a constraint root, with the root as the last constructor
  * argument.
  */
-public final class IconLabelTileBinding implements v1.a_2 {
+public final class IconLabelTileBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class IconLabelTileBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding that keeps only its constraint root although its layout must contain an image and a
  * text.
  */
-public final class ImageTextRootBinding implements v1.a_2 {
+public final class ImageTextRootBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -21,7 +21,7 @@ public final class ImageTextRootBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -31,13 +31,13 @@ public final class ImageTextRootBinding implements v1.a_2 {
     // Required children are only checked for presence, not kept.
     missingId: {
       id = 2131362420;
-      ImageView image = (ImageView) O6.a_2.b(id, rootView);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363115;
-      TextView text = (TextView) O6.a_2.b(id, rootView);
+      TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

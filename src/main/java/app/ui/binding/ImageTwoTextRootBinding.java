@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding that keeps only its root while requiring one image and two texts inside it.
  */
-public final class ImageTwoTextRootBinding implements v1.a_2 {
+public final class ImageTwoTextRootBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -20,7 +20,7 @@ public final class ImageTwoTextRootBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -30,19 +30,19 @@ public final class ImageTwoTextRootBinding implements v1.a_2 {
     // Required children are only checked for presence, not kept.
     missingId: {
       id = 2131362446;
-      ImageView image = (ImageView) O6.a_2.b(id, rootView);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363110;
-      TextView firstText = (TextView) O6.a_2.b(id, rootView);
+      TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131363153;
-      TextView secondText = (TextView) O6.a_2.b(id, rootView);
+      TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds an edit field and a text view under a constraint root. The field named textInputLayout is
  * typed as a TextView.
  */
-public final class InputFieldBinding implements v1.a_2 {
+public final class InputFieldBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class InputFieldBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds an inner linear layout inside a linear root; the two are distinct views.
  */
-public final class LinearPairBinding implements v1.a_2 {
+public final class LinearPairBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -23,7 +23,7 @@ public final class LinearPairBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

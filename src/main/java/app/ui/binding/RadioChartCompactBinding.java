@@ -20,7 +20,7 @@ import layouts.LoadingBinding;
  * title texts, an error group and message, an included loading binding and two shimmer
  * placeholders.
  */
-public final class RadioChartCompactBinding implements v1.a_2 {
+public final class RadioChartCompactBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -117,7 +117,7 @@ public final class RadioChartCompactBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

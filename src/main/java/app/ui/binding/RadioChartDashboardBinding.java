@@ -22,7 +22,7 @@ import layouts.LoadingBinding;
  * icons, a line chart, title texts, an error group and message, an included loading binding and
  * two shimmer placeholders.
  */
-public final class RadioChartDashboardBinding implements v1.a_2 {
+public final class RadioChartDashboardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -155,7 +155,7 @@ public final class RadioChartDashboardBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -12,7 +12,7 @@ import layouts.IncludedBinding;
  * Holds a recycler view and an included message binding under a constraint root. The constructor
  * takes the list before the message binding.
  */
-public final class RecyclerContentBinding implements v1.a_2 {
+public final class RecyclerContentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class RecyclerContentBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

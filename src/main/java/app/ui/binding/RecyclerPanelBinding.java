@@ -12,7 +12,7 @@ import layouts.IncludedBinding;
  * Holds a list and an included message binding under a constraint root; the message is reached
  * through its own binding.
  */
-public final class RecyclerPanelBinding implements v1.a_2 {
+public final class RecyclerPanelBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class RecyclerPanelBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

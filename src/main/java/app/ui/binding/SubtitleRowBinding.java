@@ -11,7 +11,7 @@ import io.noone.ui_components.ui.TextViewChainSubTextWithEllipsize;
  * Holds a chained ellipsizing text and a separator view under a constraint root. The constructor
  * takes the text before the separator.
  */
-public final class SubtitleRowBinding implements v1.a_2 {
+public final class SubtitleRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class SubtitleRowBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

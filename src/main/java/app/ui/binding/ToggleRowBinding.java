@@ -12,7 +12,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * Holds a material switch and its text under a constraint root; all three are set once at
  * construction.
  */
-public final class ToggleRowBinding implements v1.a_2 {
+public final class ToggleRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ToggleRowBinding implements v1.a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

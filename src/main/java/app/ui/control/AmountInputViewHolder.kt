@@ -1,10 +1,10 @@
 package app.ui.control
 
+import app.media.TextChangeWatcher
 import alerts2.AmountInputRvModel
 import app.alertdetails.PmNameRef
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.media.ViewUtils
 import app.ui.binding.AlertDetailsAmountInputBinding
 
 /**
@@ -23,6 +23,6 @@ internal class AmountInputViewHolder(
         }
         binding.amountLayout.prefixText = item.fiatPrefix
         // Each edit is checked by AmountTextWatcher before it is reported through the listener.
-        binding.input.addTextChangedListener(ViewUtils.TextChangeWatcher(AmountTextWatcher(item, this)))
+        binding.input.addTextChangedListener(TextChangeWatcher(AmountTextWatcher(item, this)))
     }
 }

@@ -15,7 +15,7 @@ import app.media.hide
 import app.media.invisible
 import app.media.show
 import app.media.loadImage
-import app.result.ConfigState
+import common.ConfigState
 
 /**
  * One holder serves three input kinds: fiat send, asset receive and an id placeholder that shows a

@@ -3,7 +3,7 @@ package app.ui.popup2
 import android.content.Context
 import app.popup.PopupType
 import app.ui.popup.PopupModel
-import app.util.Optional
+import common.Optional
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.send2
 
-import app.binding.ActionUtils
-import app.data.EvmResult
+import app.util.ActionUtils
+import result.EvmResult
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

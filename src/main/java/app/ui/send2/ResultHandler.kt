@@ -2,7 +2,7 @@ package app.ui.send2
 
 import app.alerts2.ExceptionListState
 import app.base.BasePresenter
-import app.binding.ActionUtils
+import app.util.ActionUtils
 import app.event.UiEvent
 import app.wallet.send.StatusMessage
 import io.reactivex.rxjava3.functions.Consumer

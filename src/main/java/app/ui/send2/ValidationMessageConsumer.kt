@@ -1,6 +1,6 @@
 package app.ui.send2
 
-import app.binding.ActionUtils
+import app.util.ActionUtils
 import app.data.MessageText
 import app.wallet.send.Messages
 import io.reactivex.rxjava3.functions.Consumer

@@ -2,7 +2,7 @@ package app.ui.send2
 
 import app.analytics.CallbackAdapter
 import app.base.BasePresenter
-import app.binding.ActionUtils
+import app.util.ActionUtils
 import app.binding.BindingHelper
 import app.binding.EventObserver
 import app.binding.FlowCollector2
@@ -13,7 +13,7 @@ import app.bundle.observeOnMainFlowable
 import app.bundle.subscribeOnIo
 import app.clicks.ClickConsumer
 import app.clicks.ClickHandler
-import app.data.Optional
+import common.Optional
 import app.event.UiEvent
 import app.exchange.details.MappingFunction
 import app.exchange4.MessageMapper
@@ -21,8 +21,8 @@ import app.functions.AddressRequestFunction
 import app.input.TextInputs
 import app.media.ImageUrls
 import app.network.NoConnectionException
-import app.relay.StateHolder
-import app.resources.ResourcesRepository
+import app.state.StateHolder
+import resources.ResourcesRepository
 import app.rx.RxRelays
 import app.send.ValidationErrorMapper
 import app.streams.RelayStreams

@@ -12,7 +12,7 @@ class ItemSpacingDecoration(private val bottomSpacing: Int) : RecyclerView.ItemD
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // With no adapter attached there is no last position to compare, so no offset is set.
         val adapter: RecyclerView.Adapter<*> = parent.adapter ?: return
-        if (RecyclerView.L(view) == (adapter.itemCount - 1)) {
+        if (parent.getChildAdapterPosition(view) == (adapter.itemCount - 1)) {
             outRect.bottom = bottomSpacing
         }
     }

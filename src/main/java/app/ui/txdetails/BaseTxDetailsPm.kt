@@ -15,9 +15,9 @@ import app.network.NetworkMonitoring
 import binding.BindingHelper
 import app.pm.accept
 import app.pm.observable
-import app.relay.StateHolder
+import app.state.StateHolder
 import app.support.SupportLink
-import app.tasks2.EvmResult
+import result.EvmResult
 import app.text.DialogTextProvider
 import app.transaction.data.RawTransactionData
 import app.transactions.ui.TransactionItemsMapper

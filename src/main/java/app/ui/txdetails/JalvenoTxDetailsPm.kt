@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.rx3.rxSingle
 import messages.CustomElement
-import presentation.ActionUtils
+import app.util.ActionUtils
 import presentation.BindingHelper
 import reload.ReloadRequest
 import requests.ActionRequest

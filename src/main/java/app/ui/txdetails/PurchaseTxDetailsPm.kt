@@ -23,10 +23,10 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import items.DetailsItem
 import layout.OrientationModel
-import presentation.ActionUtils
+import app.util.ActionUtils
 import presentation.BindingHelper
 import resources.ResourcesRepository
-import rxutil.ObservableUtil
+import app.rx.ObservableUtil
 import screen.ScreenPresenter
 import support.SupportLink
 import app.shimmer.CollectionUtils

@@ -1,6 +1,6 @@
 package app.ui.txdetails
 
-import app.tasks2.Optional
+import common.Optional
 import io.reactivex.rxjava3.functions.Predicate
 
 /**

@@ -11,13 +11,13 @@ import app.walletconnect.items.CenterTextListItem
 import app.walletconnect.items.CloseButtonListItem
 import app.transaction3.EvmWallet
 import app.wallet10.Wallet
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.media.ImageUrls
 import app.walletconnect.decode.WalletConnectResponse
 import app.bundle.formatSigned
 import app.bundle.formatTrimmed
 import app.wallet.session.SessionRequestModel
-import app.logger.Logger2
+import logging.Logger2
 import java.math.BigDecimal
 
 class RequestItemBuilder(

@@ -1,6 +1,6 @@
 package app.ui.walletconnect
 
-import app.actions.ActionUtils
+import app.util.ActionUtils
 import app.base.BasePresenter
 import app.wallet.sync.ResultEvent
 import app.walletconnect.events.SetAssetErrorEvent

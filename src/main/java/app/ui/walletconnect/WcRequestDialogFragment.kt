@@ -8,7 +8,7 @@ import app.base.ViewBindingFragment
 import app.list.ItemAdapter
 import decoration.ItemSpacingDecoration
 import app.navigation.ScreenActionHandler
-import app.actions.ActionUtils
+import app.util.ActionUtils
 import app.callbacks2.ResultCallback
 import app.providers.ResultCallbackProvider
 import tx.Closeables

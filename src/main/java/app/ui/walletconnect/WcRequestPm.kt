@@ -17,8 +17,8 @@ import app.state.StateHolder
 import app.swap.SwapActionHandler
 import app.text.TextListItem
 import app.transaction3.WalletDao
-import app.util.Logger2
-import app.wallet.ActionUtils
+import logging.Logger2
+import app.util.ActionUtils
 import app.wallet.BindingHelper
 import app.wallet.EventObserver
 import app.wallet.createState

@@ -22,9 +22,9 @@ import app.market.MarketRowItem
 import app.params.AnalyticsParamProvider
 import app.cylevan.UiActionConsumer
 import app.cylevan.UiActionFunction
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.rx.RelayStreams
-import app.util3.ActionUtils
+import app.util.ActionUtils
 import app.util3.MutableFeeState
 import app.util3.eventObserver
 import app.util3.mutableState

@@ -1,7 +1,7 @@
 package app.wallet.balance
 
 import app.bundle.ignore
-import app.evm.EvmResult
+import result.EvmResult
 import app.transfer.Transaction
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function

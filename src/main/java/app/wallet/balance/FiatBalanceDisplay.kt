@@ -6,7 +6,7 @@ import app.balancerepo.DataStoreGateway
 import app.bundle.formatSigned
 import app.fiat.FiatCurrency
 import app.fiat.gateway.FiatCurrencyGateway
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import io.reactivex.rxjava3.core.Flowable
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package app.wallet.balance;
 import app.api3.AccountRepository;
 import app.datastore.DataStoreGateway;
 import app.fiat.FiatCurrencyGateway;
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 import app.wallet.factory.GetAllWalletsUseCaseFactory;
 import dagger.internal.Factory;
 import javax.inject.Provider;

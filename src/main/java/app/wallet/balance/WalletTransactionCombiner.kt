@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import common.Optional
 import chain.Chain
-import functions.Function4
+import io.reactivex.rxjava3.functions.Function4
 import wallet.address.encodeAddress
 import wallet.bitcoin2.BtcTransaction
 import wallet.bitcoin2.BtcWallet

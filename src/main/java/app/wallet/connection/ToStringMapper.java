@@ -3,7 +3,7 @@ package app.wallet.connection;
 /**
  * Maps any value to its string form; String.valueOf turns null into "null" rather than throwing.
  */
-public final class ToStringMapper implements ro.l_2 {
+public final class ToStringMapper implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         return String.valueOf(obj);

@@ -1,6 +1,6 @@
 package app.wallet.connection;
 
-public final class ValueStringifier implements ro.l_2 {
+public final class ValueStringifier implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object it) {
         return String.valueOf(it);

@@ -4,7 +4,7 @@ import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel;
 import java.util.List;
 
 @jo.e_2(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeContent$3", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ObserveContentCollector extends jo.i_2 implements ro.p_2 {
+public final class ObserveContentCollector extends jo.i_2 implements kotlin.jvm.functions.Function2 {
     public Object items;
     public final WalletViewModel model;
 
@@ -23,7 +23,7 @@ public final class ObserveContentCollector extends jo.i_2 implements ro.p_2 {
 
     @Override
     public final Object invoke(Object list, Object obj) {
-        return ((ObserveContentCollector) (Object) create((List) list, (kotlin.coroutines.Continuation) obj)).invokeSuspend(bo.C_2.a);
+        return ((ObserveContentCollector) (Object) create((List) list, (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class ObserveContentCollector extends jo.i_2 implements ro.p_2 {
         List list = (List) this.items;
         // Each emission replaces the whole list; nothing is merged.
         this.model.items.k(list);
-        return bo.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

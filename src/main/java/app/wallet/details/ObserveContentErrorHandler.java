@@ -4,7 +4,7 @@ import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel;
 import kotlinx.coroutines.flow.FlowCollector;
 
 @jo.e_2(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeContent$2", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ObserveContentErrorHandler extends jo.i_2 implements ro.q_2 {
+public final class ObserveContentErrorHandler extends jo.i_2 implements kotlin.jvm.functions.Function3 {
     public Throwable error;
     public final WalletViewModel model;
 
@@ -22,7 +22,7 @@ public final class ObserveContentErrorHandler extends jo.i_2 implements ro.q_2 {
         // failures.
         ObserveContentErrorHandler continuation = new ObserveContentErrorHandler(this.model, p2);
         continuation.error = p1;
-        return continuation.invokeSuspend(bo.C_2.a);
+        return continuation.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class ObserveContentErrorHandler extends jo.i_2 implements ro.q_2 {
         Throwable th = this.error;
         // getMessage may be null, and that null is what the view receives.
         this.model.errorMessage.k(th.getMessage());
-        return bo.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.bundle.ErrorUtils;
 
 @jo.e_2(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeTransaction$2", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ObserveTransactionErrorHandler extends jo.i_2 implements ro.q_2 {
+public final class ObserveTransactionErrorHandler extends jo.i_2 implements kotlin.jvm.functions.Function3 {
     public Throwable error;
 
     @Override
@@ -14,7 +14,7 @@ public final class ObserveTransactionErrorHandler extends jo.i_2 implements ro.q
         kotlin.coroutines.Continuation p2 = (kotlin.coroutines.Continuation) obj2;
         ObserveTransactionErrorHandler continuation = new ObserveTransactionErrorHandler(3, p2);
         continuation.error = p1;
-        return continuation.invokeSuspend(bo.C_2.a);
+        return continuation.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class ObserveTransactionErrorHandler extends jo.i_2 implements ro.q
         io.a_2 coroutineSingletons = io.a_2.COROUTINE_SUSPENDED;
         bo.o_2.b(result);
         ErrorUtils.ignore(this.error);
-        return bo.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ObserveTransactionErrorHandler(int i, kotlin.coroutines.Continuation continuation) {

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.alerts2.Fee
 import app.fee.FeeResults
 import app.functional.ThrowingPredicate
-import app.result.EvmResult
+import result.EvmResult
 import app.transaction4.SolanaToken
 import app.transaction4.SolanaWallet
 import app.wallet10.Wallet

@@ -5,7 +5,7 @@ import app.di.factory.Factory
 import app.di.provider.Provider
 import app.di.walletsource.WalletSourceFactory
 import app.notifications2.TransactionNotificationsPm
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.util3.InjectModule
 import app.utils.domain.PermissionChecker
 import app.wallet.sync.TransactionNotificationsInteractor

@@ -1,5 +1,6 @@
 package app.wallet.ripple
 
+import common.Optional
 import io.reactivex.rxjava3.functions.BiFunction
 import java.math.BigDecimal
 import ripple.RippleFee
@@ -11,7 +12,7 @@ import ripple.RippleWallet
 object DeactivationAmountsCombiner : BiFunction<Optional<RippleFee>, RippleWallet, FeeState> {
     override fun apply(t: Optional<RippleFee>, u: RippleWallet): FeeState {
         // Without a fee, only the current balance is shown and the state stays loading.
-        val feeIsLoaded = t.isTrue
+        val feeIsLoaded = t.isPresent
         val coinToFiatRate = u.fiatPrice
 
         return if (feeIsLoaded) {
@@ -26,11 +27,11 @@ object DeactivationAmountsCombiner : BiFunction<Optional<RippleFee>, RippleWalle
 
             // Can go negative when the balance is below the deactivation fee; nothing clamps it.
             val accountBalanceAfterDeactivation =
-                u.balance().subtract(deactivationFeeInCoins)
+                u.balance.subtract(deactivationFeeInCoins)
             val accountBalanceAfterDeactivationInFiat =
                 accountBalanceAfterDeactivation.multiply(coinToFiatRate)
 
-            FeeState.FeeLoaded(
+            FeeState.Loaded(
                 accountBalanceAfterDeactivation,
                 accountBalanceAfterDeactivationInFiat,
                 u.fiatSymbol,
@@ -41,7 +42,7 @@ object DeactivationAmountsCombiner : BiFunction<Optional<RippleFee>, RippleWalle
             )
         } else {
             // Same fiat conversion as the loaded branch, but with no fee deducted.
-            val accountBalance = u.balance()
+            val accountBalance = u.balance
             val accountBalanceInFiat = accountBalance.multiply(coinToFiatRate)
             FeeState.FeeLoading(
                 accountBalance,

@@ -1,5 +1,7 @@
 package app.wallet.ripple
 
+import ripple.RippleFee
+
 /**
  * Throws if the gateway returns no fee value, so callers get a fee or an exception.
  */

@@ -18,9 +18,9 @@ import solana.address.Base58Address
  * Adapts the untyped six-argument step to a typed build; each argument is cast in order and a
  * wrong type throws ClassCastException.
  */
-class DeleteAccountTransactionBuilder(val delegate: Any): Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
+class DeleteAccountTransactionBuilder(val delegate: Any): Function6<Any, Any, Any, Any, Any, Any, Any> {
     @Throws(NoSuchAlgorithmException::class)
-    override fun apply(senderAddress: Any?, derivationKey: Any?, nonce: Any?, pin: Any?, gasEstimate: Any?, txRequest: Any?): Any? {
+    override fun apply(senderAddress: Any, derivationKey: Any, nonce: Any, pin: Any, gasEstimate: Any, txRequest: Any): Any {
         senderAddress as String;
         derivationKey as DerivationKey;
         nonce as BigInteger;

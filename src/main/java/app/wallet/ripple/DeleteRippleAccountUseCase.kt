@@ -22,7 +22,7 @@ class DeleteRippleAccountUseCase(
             DeleteRippleAccountStepTwo(this)(),
             DeleteRippleAccountStepThree(this)(),
             DeleteRippleAccountStepFour(this)(),
-            DeleteRippleAccountStepFive(this)().value,
+            DeleteRippleAccountStepFive(this)().value!!,
             request,
         ) as TxReceipt
         return TxReceipt.withHash(draft, DeleteRippleAccountLookupStep(this, draft)())

@@ -10,5 +10,5 @@ class ReceiptLookupMapper(private val receipt: TxReceipt) : Function<String, Opt
      * Never empty: always wraps the captured receipt with its hash replaced by the input string.
      */
     override fun apply(t: String): Optional<TxReceipt> =
-        Optional.Some(receipt.withHash(t))
+        Optional(TxReceipt.withHash(receipt, t))
 }

@@ -12,7 +12,7 @@ import ripple.RippleWallet
  * Adapts the nine argument lambda shape to the factory's buildPayment.
  */
 class RippleSendAdapter(private val receiver: RippleTransferTransactionUseCase.TransactionFactory) :
-    Function9<String, DerivationKey, BigInteger, BigInteger, RippleWallet, BigDecimal, String, Long, Optional<String?>, Any> {
+    Function9<String, DerivationKey, BigInteger, BigInteger, RippleWallet, BigDecimal, String, Long, Optional<Long>, Any> {
     override fun invoke(
         p1: String,
         p2: DerivationKey,
@@ -22,7 +22,7 @@ class RippleSendAdapter(private val receiver: RippleTransferTransactionUseCase.T
         p6: BigDecimal,
         p7: String,
         p8: Long,
-        p9: Optional<String?>
+        p9: Optional<Long>
     ): Any {
         // The arguments are passed in the same order. Any reordering here would silently swap
         // same-typed values, such as the two BigIntegers.

@@ -1,5 +1,7 @@
 package app.wallet.ripple
 
+import app.ripple.util.DecimalParser
+import common.Optional
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
 

@@ -1,5 +1,6 @@
 package app.wallet.ripple
 
+import common.Optional
 import io.reactivex.rxjava3.functions.Function
 import ripple.RippleFee
 

@@ -1,6 +1,6 @@
 package app.wallet.send2
 
-import app.evm.EvmResult
+import result.EvmResult
 import common.Optional
 import app.fee2.FeePresenter
 import app.function.FiveArgFunction

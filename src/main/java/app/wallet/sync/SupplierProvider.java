@@ -1,6 +1,6 @@
 package app.wallet.sync;
 
-import mn.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 public final class SupplierProvider implements Supplier {
     public final NotificationRepository.Holder holder;

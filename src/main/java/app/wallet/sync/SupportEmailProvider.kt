@@ -1,6 +1,6 @@
 package app.wallet.sync
 
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.provider.SupportEmailLoader
 import app.provider.SupportEmailSource
 import app.support.SupportEmailKind

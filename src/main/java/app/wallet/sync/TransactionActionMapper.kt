@@ -2,7 +2,7 @@ package app.wallet.sync
 
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
-import app.result.EvmResult
+import result.EvmResult
 import app.transaction.RawTransactionData
 import app.wallet10.Wallet
 import app.wallet.error.UnsupportedWalletError

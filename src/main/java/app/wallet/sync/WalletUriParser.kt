@@ -14,7 +14,7 @@ import app.ethereum.EthereumUriUtils
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
 import app.litecoin.LtcAddressValidator
-import app.result.EvmResult
+import result.EvmResult
 import app.transaction4.SolanaToken
 import app.transaction4.SolanaWallet
 import app.ton.TonAddressValidator

@@ -4,7 +4,7 @@ import D.V_2
 import Y.b_2
 import app.buy.model.CreateOrderTx
 import app.wallet10.Wallet
-import bo.m_2
+import kotlin.Pair as m_2
 import io.reactivex.rxjava3.core.y_2
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.Callable

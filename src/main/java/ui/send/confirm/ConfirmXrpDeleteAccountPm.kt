@@ -3,7 +3,7 @@ package ui.send.confirm
 import app.base.BasePresenter
 import app.analytics.CallbackAdapter
 import app.core.ActionDispatcher
-import app.core.ActionUtils
+import app.util.ActionUtils
 import app.core.Fee
 import app.core.FeeStates
 import app.datasets.DatasetHolder
@@ -16,7 +16,7 @@ import app.notification.MessageScheduler
 import app.rx3.SendState
 import app.support.ConfirmRepository
 import tx.WalletTransactionHelper
-import app.util3.ResourcesRepository
+import resources.ResourcesRepository
 import app.util3.applySchedulers
 import app.util3.observeOnMain
 import app.util3.subscribeOnIo

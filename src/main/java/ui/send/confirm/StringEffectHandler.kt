@@ -1,6 +1,6 @@
 package ui.send.confirm
 
-import app.core.ActionUtils
+import app.util.ActionUtils
 import app.event.UiEvent
 import io.reactivex.rxjava3.functions.Consumer
 

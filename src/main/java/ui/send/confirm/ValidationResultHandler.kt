@@ -1,6 +1,6 @@
 package ui.send.confirm
 
-import app.core.ActionUtils
+import app.util.ActionUtils
 import app.feedback.ShowFailureEvent
 import app.feedback.ShowSuccessEvent
 import app.validation.ValidationResult

@@ -4,7 +4,7 @@ import app.base.BasePresenter
 import app.bundle.formatTrimmed
 import app.bundle.percentOf
 import app.chains.ActionChainFactory
-import app.gateway.ResourcesRepository
+import resources.ResourcesRepository
 import app.inbox2.SetTextEvent
 import app.pm.accept
 import me.dmdev.rxpm.action

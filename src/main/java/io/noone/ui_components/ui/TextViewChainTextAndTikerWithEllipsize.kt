@@ -33,7 +33,7 @@ class TextViewChainTextAndTikerWithEllipsize(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply { weight = 0f; width = LayoutParams.WRAP_CONTENT })
+        addView(title, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(description, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginStart = 4.dipToPxRounded() })
         addView(ticker, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginStart = 4.dipToPxRounded() })
     }

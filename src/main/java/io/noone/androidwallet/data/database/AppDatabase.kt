@@ -1,6 +1,15 @@
 package io.noone.androidwallet.data.database
 
 import androidx.room.RoomDatabase
+import app.coinrate.AssetDao
+import app.coinrate.CoinPriceDao
+import app.coinrate.CoinUsdRateDaoContract
+import app.coinrate.CoinUsdRateFlowProvider
+import app.coinrate.CryptoOperationPresetDao
+import app.coinrate.CurrencyDaoBase
+import app.coinrate.FiatCurrencyDao
+import app.coinrate.PinFragment
+import app.wallet.dao.WalletDao2
 import app.wallet3.CipherService
 
 /**
@@ -8,7 +17,15 @@ import app.wallet3.CipherService
  * creates the schema, runs the migrations and hands out the DAOs.
  */
 abstract class AppDatabase : RoomDatabase() {
-
+    abstract val assetAppearanceDao: CoinUsdRateFlowProvider
+    abstract val assetDao: AssetDao
+    abstract val cardanoTokenTransactionDao: WalletDao2
+    abstract val centralizedExchangeDao: PinFragment
+    abstract val coinUsdRateDao: CoinPriceDao
+    abstract val credentialDao: CoinUsdRateDaoContract
+    abstract val cryptoOperationPresetDao: CryptoOperationPresetDao
+    abstract val fiatCurrencyDao: CurrencyDaoBase
+    abstract val limitDao: FiatCurrencyDao
 
     companion object {
         /** Encrypts and decrypts the secret credential columns; set when the database is built. */

@@ -14,6 +14,28 @@ import app.db.SqlBatch;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import app.coinrate.AssetDao;
+import app.coinrate.AssetDaoImpl2;
+
+import app.wallet.dao.WalletDao2;
+import app.wallet.dao.TokenTransactionDaoImpl;
+
+import app.coinrate.AssetDaoImpl;
+import app.coinrate.CentralizedExchangeDao;
+import app.coinrate.CoinUsdRateDaoContract;
+import app.coinrate.CredentialDaoImpl;
+import app.coinrate.CryptoOperationPresetDao;
+import app.coinrate.CryptoPresetRepository;
+import app.coinrate.FiatCurrencyDao;
+import app.coinrate.LimitDaoImpl;
+
+import app.coinrate.CoinUsdRateDao_Impl;
+import app.coinrate.FiatCurrencyDaoImpl;
+
+import app.coinrate.CoinPriceDao;
+import app.coinrate.PinFragment;
+import app.coinrate.CurrencyDaoBase;
+import app.coinrate.CoinUsdRateFlowProvider;
 import java.util.HashMap;
 import java.util.Set;
 
@@ -27,6 +49,154 @@ public final class AppDatabase_Impl extends AppDatabase {
    * sees a fully constructed instance once another thread has published it; without volatile, the
    * null check outside the lock could observe a reference before the object's fields are visible.
    */
+  public volatile TokenTransactionDaoImpl _cardanoTokenTransactionDao;
+
+  public volatile LimitDaoImpl _limitDao;
+
+  public volatile CentralizedExchangeDao _centralizedExchangeDao;
+
+  public volatile AssetDaoImpl _assetAppearanceDao;
+
+  public volatile CryptoPresetRepository _cryptoOperationPresetDao;
+
+  public volatile CredentialDaoImpl _credentialDao;
+
+  public volatile FiatCurrencyDaoImpl _fiatCurrencyDao;
+
+  public volatile CoinUsdRateDao_Impl _coinUsdRateDao;
+
+  public volatile AssetDaoImpl2 _assetDao;
+
+  @Override
+  public final WalletDao2 getCardanoTokenTransactionDao() {
+    if (_cardanoTokenTransactionDao != null) {
+      return _cardanoTokenTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_cardanoTokenTransactionDao == null) {
+          _cardanoTokenTransactionDao = new TokenTransactionDaoImpl(this);
+        }
+        return _cardanoTokenTransactionDao;
+      }
+    }
+  }
+
+  /**
+   * Same double-checked pattern as the other getters; the credential DAO is built once and shared
+   * by every caller.
+   */
+  @Override
+  public final CoinUsdRateDaoContract getCredentialDao() {
+    if (_credentialDao != null) {
+      return _credentialDao;
+    } else {
+      synchronized(this) {
+        if(_credentialDao == null) {
+          _credentialDao = new CredentialDaoImpl(this);
+        }
+        return _credentialDao;
+      }
+    }
+  }
+
+  @Override
+  public final CryptoOperationPresetDao getCryptoOperationPresetDao() {
+    if (_cryptoOperationPresetDao != null) {
+      return _cryptoOperationPresetDao;
+    } else {
+      synchronized(this) {
+        if(_cryptoOperationPresetDao == null) {
+          _cryptoOperationPresetDao = new CryptoPresetRepository(this);
+        }
+        return _cryptoOperationPresetDao;
+      }
+    }
+  }
+
+  @Override
+  public final AssetDao getAssetDao() {
+    if (_assetDao != null) {
+      return _assetDao;
+    } else {
+      synchronized(this) {
+        if(_assetDao == null) {
+          _assetDao = new AssetDaoImpl2(this);
+        }
+        return _assetDao;
+      }
+    }
+  }
+
+  @Override
+  public final FiatCurrencyDao getLimitDao() {
+    if (_limitDao != null) {
+      return _limitDao;
+    } else {
+      synchronized(this) {
+        if(_limitDao == null) {
+          _limitDao = new LimitDaoImpl(this);
+        }
+        return _limitDao;
+      }
+    }
+  }
+
+  @Override
+  public final CoinPriceDao getCoinUsdRateDao() {
+    if (_coinUsdRateDao != null) {
+      return _coinUsdRateDao;
+    } else {
+      synchronized(this) {
+        if(_coinUsdRateDao == null) {
+          _coinUsdRateDao = new CoinUsdRateDao_Impl(this);
+        }
+        return _coinUsdRateDao;
+      }
+    }
+  }
+
+  @Override
+  public final PinFragment getCentralizedExchangeDao() {
+    if (_centralizedExchangeDao != null) {
+      return _centralizedExchangeDao;
+    } else {
+      synchronized(this) {
+        if(_centralizedExchangeDao == null) {
+          _centralizedExchangeDao = new CentralizedExchangeDao(this);
+        }
+        return _centralizedExchangeDao;
+      }
+    }
+  }
+
+  @Override
+  public final CurrencyDaoBase getFiatCurrencyDao() {
+    if (_fiatCurrencyDao != null) {
+      return _fiatCurrencyDao;
+    } else {
+      synchronized(this) {
+        if(_fiatCurrencyDao == null) {
+          _fiatCurrencyDao = new FiatCurrencyDaoImpl(this);
+        }
+        return _fiatCurrencyDao;
+      }
+    }
+  }
+
+  @Override
+  public final CoinUsdRateFlowProvider getAssetAppearanceDao() {
+    if (_assetAppearanceDao != null) {
+      return _assetAppearanceDao;
+    } else {
+      synchronized(this) {
+        if(_assetAppearanceDao == null) {
+          _assetAppearanceDao = new AssetDaoImpl(this);
+        }
+        return _assetAppearanceDao;
+      }
+    }
+  }
+
   /**
    * Called by Room while the database is being set up; the tracker built here is the one every DAO
    * created by the getters uses for change notifications.

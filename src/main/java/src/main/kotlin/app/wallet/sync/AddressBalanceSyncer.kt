@@ -2,7 +2,7 @@ package app.wallet.sync
 
 import address.TxInput
 import app.cardano.DispatchingFunction
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import app.state.TaskResult
 import bits.HexCodec
 import java.math.BigInteger

@@ -4,7 +4,7 @@ import app.alerts2.Period
 import app.api3.AccountRepository
 import app.balance.HistoricalBalanceData
 import app.fiat.FiatCurrencyGateway
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import common.ConfigState
 import java.util.EnumMap
 

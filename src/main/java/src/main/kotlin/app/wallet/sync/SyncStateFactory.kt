@@ -4,7 +4,7 @@ import app.meta.SwitchingCallback
 import app.reactive.ObservableSource
 import app.reactive.ObservableWrapper
 import app.reactive.StateStore
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.transaction.preview.PreviewMapper
 import app.wallet4.WalletAssetMapper
 import app.wallets.WalletsRepository

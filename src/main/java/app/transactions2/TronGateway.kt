@@ -1,0 +1,66 @@
+package app.transactions2
+
+import app.wallet.model.PendingTransaction
+import common.Optional
+import kotlinx.coroutines.flow.Flow
+import java.math.BigInteger
+
+/**
+ * The Tron wallet of the active account with its TRC-20 tokens: the stored wallet, tokens and
+ * history, the account address, and the sync that refreshes them from the Tron proxy.
+ */
+interface TronGateway {
+
+    fun observeWallets(): Flow<List<TronWallet>>
+
+    fun observeWallet(): Flow<Optional<TronWallet>>
+
+    suspend fun getWallets(): List<TronWallet>
+
+    suspend fun getWallet(): Optional<TronWallet>
+
+    suspend fun saveWallet(wallet: TronWallet)
+
+    suspend fun saveSyncTime(time: Long)
+
+    suspend fun getAddress(): String
+
+    fun observeTokens(): Flow<List<Trc20Token>>
+
+    fun observeToken(contract: String): Flow<Optional<Trc20Token>>
+
+    suspend fun getTokens(): List<Trc20Token>
+
+    suspend fun getToken(contract: String): Optional<Trc20Token>
+
+    suspend fun saveToken(token: Trc20Token)
+
+    suspend fun saveTokens(tokens: List<*>)
+
+    suspend fun saveTokenIndex(index: Int, contract: String)
+
+    suspend fun saveTokenSyncTime(token: Trc20Token, time: Long)
+
+    fun observeTransactions(): Flow<List<TronTransaction>>
+
+    fun observeTokenTransactions(): Flow<List<Trc20TokenTransaction>>
+
+    fun observeTokenTransactions(contract: String): Flow<List<Trc20TokenTransaction>>
+
+    suspend fun saveTransactions(transactions: List<*>)
+
+    /** Stores a sent, not yet confirmed transaction of the given address. */
+    suspend fun saveTransaction(transaction: PendingTransaction, address: String)
+
+    /** Balance, resources and token balances from the proxy into the stored wallet and tokens. */
+    suspend fun syncWallets()
+
+    /** The latest [limit] transactions of the account from the proxy into the stored history. */
+    suspend fun syncTransactions(limit: Int)
+
+    companion object {
+        /** Incoming transfers below this (in sun) are hidden when the user hides small amounts. */
+        @JvmField
+        val SMALL_AMOUNT_THRESHOLD: BigInteger = BigInteger.valueOf(1_000_000L)
+    }
+}

@@ -1,0 +1,35 @@
+package navigation
+
+import app.navigation.MessageHandler
+import ui.fragment.Message
+
+/**
+ * The app's router (one per app): presenters ask it for a screen by a message, and the activity
+ * that is shown handles the message (opens the screen). Messages sent while no activity is
+ * attached wait until one is.
+ */
+class Router {
+    private val pending = ArrayList<Message>()
+    private var handler: MessageHandler? = null
+
+    fun navigateTo(screen: Message) {
+        pending.add(screen)
+        dispatch()
+    }
+
+    fun attach(handler: MessageHandler) {
+        this.handler = handler
+        dispatch()
+    }
+
+    fun detach(handler: MessageHandler) {
+        if (this.handler === handler) this.handler = null
+    }
+
+    private fun dispatch() {
+        val target = handler ?: return
+        while (pending.isNotEmpty()) {
+            target.handleMessage(pending.removeAt(0))
+        }
+    }
+}

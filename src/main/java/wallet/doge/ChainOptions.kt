@@ -1,0 +1,76 @@
+package wallet.doge
+
+import app.asset4.AssetAppearance
+import app.asset4.AssetCategory
+import app.asset4.CoinType
+import app.wallet10.Wallet
+import java.math.BigDecimal
+import java.math.BigInteger
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The Dogecoin wallet: an HD account whose receive (in) and change (out) chains are used up to
+ * [inIndex] and [outIndex]; [availableBalance] is the sum of its unspent outputs in koinu.
+ */
+@Parcelize
+data class ChainOptions(
+    override var name: String = "Dogecoin",
+    override var shortName: String = "DOGE",
+    override val fiatName: String = "",
+    override val fiatSymbol: String = "",
+    override val fiatPrice: BigDecimal = BigDecimal.ZERO,
+    override val growth: BigDecimal = BigDecimal.ZERO,
+    override val decimals: Int = 8,
+    override var sorting: Int = 999,
+    override val lastSyncTime: Long = 0L,
+    override var description: String = "",
+    override val lightIconUrl: String = "",
+    override val darkIconUrl: String = "",
+    override var assetId: String,
+    val blockHeight: BigInteger = BigInteger.ZERO,
+    override val availableBalance: BigInteger = BigInteger.ZERO,
+    val addressType: AddressType,
+    val inIndex: Int = 0,
+    val outIndex: Int = 0,
+    override val family: CoinType = CoinType.DOGE,
+    override val category: AssetCategory = AssetCategory.WALLET,
+    override val assetAppearance: AssetAppearance? = null,
+) : Wallet(
+    name = name,
+    shortName = shortName,
+    fiatName = fiatName,
+    fiatSymbol = fiatSymbol,
+    fiatPrice = fiatPrice,
+    growth = growth,
+    decimals = decimals,
+    sorting = sorting,
+    lastSyncTime = lastSyncTime,
+    availableBalance = availableBalance,
+    description = description,
+    lightIconUrl = lightIconUrl,
+    darkIconUrl = darkIconUrl,
+    assetId = assetId,
+    derivation = app.wallet10.AddressType.HD,
+    family = family,
+    category = category,
+    assetAppearance = assetAppearance,
+) {
+    /** Koinu to coins: 150000000 with 8 decimals gives 1.5. */
+    override val balance: BigDecimal
+        get() = availableBalance.toBigDecimal().movePointLeft(decimals)
+
+    override val fiatBalance: BigDecimal
+        get() = balance.multiply(fiatPrice)
+
+    /** The address kind of the wallet; [identifier] is its text in the doge wallet table. */
+    enum class AddressType(val identifier: String) {
+        P2PKH("P2PKH");
+
+        companion object {
+            /** The kind stored as [identifier], or null for a text no kind has. */
+            @JvmStatic
+            fun fromIdentifier(identifier: String): AddressType? =
+                entries.firstOrNull { it.identifier == identifier }
+        }
+    }
+}

@@ -2,7 +2,7 @@ package brinovan
 
 import app.dapp.DappItem
 import logging.Logger2
-import app.wallet.request.RequestPayload
+import app.request.RequestPayload
 import app.wallet.session.Dapp
 import app.wallet.session.DappBrowserEvent
 import app.wallet.session.RequestType

@@ -1,7 +1,7 @@
 package crashlytics;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import android.util.Log;
 
@@ -9,7 +9,7 @@ import types.ValueType;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import dbutil.TableInfo;
+import androidx.room.util.TableInfo;
 
 import entries.TypedEntry;
 

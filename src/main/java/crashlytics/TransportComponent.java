@@ -1,13 +1,13 @@
 package crashlytics;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import types.ValueType;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import dbutil.TableInfo;
+import androidx.room.util.TableInfo;
 
 import java.util.HashMap;
 

@@ -11,6 +11,6 @@ public final class PriceScaler<T, R> implements mn.l_2 {
 
     @Override
     public final Object apply_2(Object value) {
-        return ((FeeAmount) ((CalculationResult) value).getFeeAmount()).getAmount().scaleByPowerOfTen(8);
+        return ((FeeAmount) ((CalculationResult) value).getValue()).getAmount().scaleByPowerOfTen(8);
     }
 }

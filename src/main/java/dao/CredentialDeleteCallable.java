@@ -26,7 +26,7 @@ public final class CredentialDeleteCallable implements Callable<Unit> {
         RoomDatabase db = this.dao.db;
         // Statement is borrowed from a shared holder and must be handed back in the outer finally,
         // even on failure.
-        SupportSQLiteStatement statement = deletion.a();
+        SupportSQLiteStatement statement = deletion.acquire();
         // If the credential is null, binding it fails before any transaction begins.
         statement.bindString(1, this.credentialId);
         try {
@@ -39,7 +39,7 @@ public final class CredentialDeleteCallable implements Callable<Unit> {
                 db.endTransaction();
             }
         } finally {
-            deletion.c(statement);
+            deletion.release(statement);
         }
     }
 }

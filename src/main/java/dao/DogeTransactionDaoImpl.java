@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import doge.gateway.InsertTransactionsSuspend;
+import kotlin.coroutines.Continuation;
 import app.doge.entity.DbDogeTransactionEntity;
 import app.ripple.TransactionInsertAdapter;
 import converters.BigIntegerConverter;
@@ -42,7 +42,7 @@ public final class DogeTransactionDaoImpl implements DogeTransactionDao {
     }
 
     @Override
-    public Object insertTransactions(ArrayList list, InsertTransactionsSuspend continuation) {
+    public Object insertTransactions(ArrayList list, Continuation continuation) {
         return CoroutinesRoom.execute(this.db, true, new TransactionInsertUnitCallable(this, list), continuation);
     }
 

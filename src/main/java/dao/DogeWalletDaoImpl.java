@@ -20,8 +20,6 @@ import app.database.dao.TokenTransactionDeleteQuery;
 import app.database.dao.TransactionDeleteQuery;
 import app.doge.entity.DbDogeWalletEntity;
 import app.wallet.dao.CardanoNftQuery;
-import app.wallet3.SusRemoveContinuation;
-import doge.gateway.GetDogeWalletsSuspend;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 import market.MarketDeleteQuery;
 import solana.TransactionStatements;
@@ -40,10 +38,10 @@ public final class DogeWalletDaoImpl extends DogeWalletDao {
     public final AppDatabase_Impl db;
     public final BigIntegerConverter converters = new BigIntegerConverter();
     public final InsertionAdapter walletInsertAdapter;
-    public final DogeWalletUpdateAdapter walletUpdateAdapter;
+    public final DogeWalletUpdater walletUpdateAdapter;
     public final TransactionStatements walletAssetAdapter;
     public final TokenTransactionDeleteQuery walletDeleteAdapter;
-    public final WalletBalanceUpdater walletBalanceUpdater;
+    public final WalletAssetUpdate walletBalanceUpdater;
     public final MarketDeleteQuery walletSortingUpdater;
     public final WalletInsertStatements walletSyncTimeUpdater;
     public final TransactionDeleteQuery walletAliasUpdater;
@@ -56,10 +54,10 @@ public final class DogeWalletDaoImpl extends DogeWalletDao {
         // Each holder is built once per DAO, so prepared statements are shared rather than
         // recreated per call.
         this.walletInsertAdapter = new InsertionAdapter(this, db, 1);
-        this.walletUpdateAdapter = new DogeWalletUpdateAdapter(this, db);
+        this.walletUpdateAdapter = new DogeWalletUpdater(this, db);
         this.walletAssetAdapter = new TransactionStatements(db, 1);
         this.walletDeleteAdapter = new TokenTransactionDeleteQuery(db, 1);
-        this.walletBalanceUpdater = new WalletBalanceUpdater(db);
+        this.walletBalanceUpdater = new WalletAssetUpdate(db);
         this.walletSortingUpdater = new MarketDeleteQuery(db, 1);
         this.walletSyncTimeUpdater = new WalletInsertStatements(db, 2);
         this.walletAliasUpdater = new TransactionDeleteQuery(db, 3);
@@ -110,13 +108,13 @@ public final class DogeWalletDaoImpl extends DogeWalletDao {
     }
 
     @Override
-    public Completable saveAll(List list) {
-        WalletListCallable callable = new WalletListCallable(this, list);
+    public Completable observeByIds(List list) {
+        WalletDeleteByAssets callable = new WalletDeleteByAssets(this, list);
         return Completable.fromCallable(callable);
     }
 
     @Override
-    public Object deleteByKey(String key, SusRemoveContinuation continuation) {
+    public Object findByKey(String key, Continuation continuation) {
         return CoroutinesRoom.execute(this.db, true, new CredentialDeleteCallable(this, key), continuation);
     }
 
@@ -146,7 +144,7 @@ public final class DogeWalletDaoImpl extends DogeWalletDao {
         // The flow re-queries whenever doge_wallets changes; only that table is observed.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `doge_wallets`.`id_credential` AS `id_credential`, `doge_wallets`.`address_type` AS `address_type`, `doge_wallets`.`decimals` AS `decimals`, `doge_wallets`.`name` AS `name`, `doge_wallets`.`short_name` AS `short_name`, `doge_wallets`.`alias` AS `alias`, `doge_wallets`.`block_height` AS `block_height`, `doge_wallets`.`balance` AS `balance`, `doge_wallets`.`sorting` AS `sorting`, `doge_wallets`.`last_sync_time` AS `last_sync_time`, `doge_wallets`.`in_index` AS `in_index`, `doge_wallets`.`out_index` AS `out_index`, `doge_wallets`.`description` AS `description`, `doge_wallets`.`wallet_id` AS `wallet_id`, `doge_wallets`.`asset_id` AS `asset_id` FROM doge_wallets", 0);
         final String[] tables = {"doge_wallets"};
-        return RxRoom.createFlowable(this.db, false, tables, new WalletsQueryCallable(this, query));
+        return RxRoom.createFlowable(this.db, false, tables, new DogeWalletQuery(this, query));
     }
 
     @Override
@@ -155,7 +153,7 @@ public final class DogeWalletDaoImpl extends DogeWalletDao {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM doge_wallets WHERE address_type = ?", 1);
         query.bindString(1, "P2PKH");
         final String[] tables = {"doge_wallets"};
-        return RxRoom.createFlowable(this.db, false, tables, new P2pkhWalletsQueryCallable(this, query));
+        return RxRoom.createFlowable(this.db, false, tables, new DogeWalletQueryMapped(this, query));
     }
 
     @Override
@@ -185,11 +183,11 @@ public final class DogeWalletDaoImpl extends DogeWalletDao {
     }
 
     @Override
-    public Object getWalletsOnce(GetDogeWalletsSuspend getDogeWalletsSuspend) {
+    public Object getWalletsOnce(Continuation getDogeWalletsSuspend) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `doge_wallets`.`id_credential` AS `id_credential`, `doge_wallets`.`address_type` AS `address_type`, `doge_wallets`.`decimals` AS `decimals`, `doge_wallets`.`name` AS `name`, `doge_wallets`.`short_name` AS `short_name`, `doge_wallets`.`alias` AS `alias`, `doge_wallets`.`block_height` AS `block_height`, `doge_wallets`.`balance` AS `balance`, `doge_wallets`.`sorting` AS `sorting`, `doge_wallets`.`last_sync_time` AS `last_sync_time`, `doge_wallets`.`in_index` AS `in_index`, `doge_wallets`.`out_index` AS `out_index`, `doge_wallets`.`description` AS `description`, `doge_wallets`.`wallet_id` AS `wallet_id`, `doge_wallets`.`asset_id` AS `asset_id` FROM doge_wallets", 0);
         // One-shot read with a fresh cancellation signal, so cancelling the caller's coroutine can
         // abort the query.
-        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new WalletsOnceQueryCallable(this, query), getDogeWalletsSuspend);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new DogeWalletQueryClosing(this, query), getDogeWalletsSuspend);
     }
 
     @Override
@@ -205,7 +203,7 @@ public final class DogeWalletDaoImpl extends DogeWalletDao {
         this.db.beginTransaction();
         try {
             // Updates by the entity's primary key; a row that does not exist is left unchanged.
-            this.walletUpdateAdapter.insert(dbDogeWalletEntity);
+            this.walletUpdateAdapter.handle(dbDogeWalletEntity);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();

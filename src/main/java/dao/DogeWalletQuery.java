@@ -3,10 +3,10 @@ package dao;
 import android.database.Cursor;
 
 import converters.BigIntegerConverter;
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 import app.doge.entity.DbDogeWalletEntity;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class DogeWalletQuery implements Callable<List<? extends DbDogeWall
   public final List<DbDogeWalletEntity> call() throws Exception {
     AppDatabase_Impl appDatabase_Impl = dao.db;
     BigIntegerConverter converter = dao.converters;
-    Cursor cursor = DBUtil.query(appDatabase_Impl, _statement);
+    Cursor cursor = DBUtil.query(appDatabase_Impl, _statement, false, null);
     try {
       List<DbDogeWalletEntity> _result = new ArrayList<DbDogeWalletEntity>(cursor.getCount());
       while (cursor.moveToNext()) {

@@ -3,10 +3,10 @@ package dao;
 import android.database.Cursor;
 
 import converters.BigIntegerConverter;
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 import app.doge.entity.DbDogeWalletEntity;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class DogeWalletQueryClosing implements Callable<List<? extends DbD
   public final List<DbDogeWalletEntity> call() throws Exception {
     AppDatabase_Impl appDatabase_Impl = dao.db;
     BigIntegerConverter converter = dao.converters;
-    Cursor cursor = DBUtil.query(appDatabase_Impl, _statement);
+    Cursor cursor = DBUtil.query(appDatabase_Impl, _statement, false, null);
     try {
       // An empty result yields an empty list.
       List<DbDogeWalletEntity> _result = new ArrayList<DbDogeWalletEntity>(cursor.getCount());

@@ -3,11 +3,11 @@ package dao;
 import android.database.Cursor;
 
 import converters.BigIntegerConverter;
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.doge.entity.DbDogeWalletEntity;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class DogeWalletQueryMapped implements Callable<List<? extends DbDo
   public final List<DbDogeWalletEntity> call() throws Exception {
     AppDatabase_Impl appDatabase_Impl = dao.db;
     BigIntegerConverter converter = dao.converters;
-    Cursor cursor = DBUtil.query(appDatabase_Impl, _statement);
+    Cursor cursor = DBUtil.query(appDatabase_Impl, _statement, false, null);
     try {
       // Each lookup throws before any row is read if that column is missing from the result.
       int IdCredentialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");

@@ -2,10 +2,10 @@ package dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import security.setup.BigIntegerBinder;
+import binding.BigIntegerBinder;
 import app.doge.entity.DbDogeWalletEntity;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
-import room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Updates one doge_wallets row, found by the pair id_credential and address_type.

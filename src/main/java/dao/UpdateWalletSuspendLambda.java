@@ -17,7 +17,7 @@ import app.doge.entity.DbDogeWalletEntity;
  * used because nothing here suspends.
  */
 @DebugMetadata(c = "com.example.dogecoin.data.database.DogeWalletDao$sus_update$2", f = "DogeWalletDao.kt", l = {}, m = "invokeSuspend")
-public final class UpdateWalletSuspendLambda extends SuspendLambda implements Function2 {
+public final class UpdateWalletSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DbDogeWalletEntity wallet;
     public final DogeWalletDao dao;

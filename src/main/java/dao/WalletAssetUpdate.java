@@ -1,7 +1,7 @@
 package dao;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Sets asset_id for one wallet_id; OR REPLACE removes conflicting rows.

@@ -3,7 +3,7 @@ package di3
 import app.coin.RepositoryDependencies
 import app.coinrate.AssetDao
 import app.di2.TxSelector
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.storage.AppStorage
 import binaryfield.BinaryFieldOps
 import com.google.gson.Gson

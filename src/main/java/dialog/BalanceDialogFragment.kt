@@ -1,5 +1,6 @@
 package dialog
 
+import me.dmdev.rxpm.bindTo
 import io.noone.androidwallet.R
 import android.os.Bundle
 import android.view.View
@@ -9,17 +10,16 @@ import databinding.DialogBalanceBinding
 import app.base.ViewBindingFragment
 import app.fee.FeeViewBinder
 import app.base.BasePresenter
-import presentation.FlowCollector2
 import registry.InstanceRegistry
 import appearance.ThemeSupplier
 
-class BalanceDialogFragment : ViewBindingFragment<DialogBalanceBinding>(R.layout.dialog_balance) {
+class BalanceDialogFragment : ViewBindingFragment<BasePresenter, DialogBalanceBinding>(R.layout.dialog_balance) {
 
     lateinit var balancePm: DialogScreen
 
-    override fun attachPresenter(presenter: BasePresenter) {
+    override fun bindPresenter(presenter: BasePresenter) {
         val balancePresenter = presenter as DialogScreen
-        FlowCollector2.bind(balancePresenter.balanceState, FeeViewBinder(this, 7))
+        balancePresenter.balanceState bindTo FeeViewBinder(this, 7)
     }
 
     override fun createBindingFactory(): (View) -> DialogBalanceBinding = DialogBalanceBinding::bind
@@ -33,7 +33,7 @@ class BalanceDialogFragment : ViewBindingFragment<DialogBalanceBinding>(R.layout
         fragmentCache.getOrCreate(this, ThemeSupplier(this, selectedAssetId, 1))?.onEvent(this)
     }
 
-    override fun getPresenter(): BasePresenter = balancePm
+    override fun providePresentationModel(): BasePresenter = balancePm
 
     override fun getTheme(): Int = 2132017503
 

@@ -1,8 +1,8 @@
 package solana;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import room.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statements for the transaction DAO. A type of 0 deletes by tx_type; any other value
@@ -18,7 +18,7 @@ public final class TransactionStatements extends SharedSQLiteStatement {
   }
 
   @Override
-  public String createSql() {
+  public String createQuery() {
     switch (queryType) {
       case 0:
         // The "==" here is SQLite's equality operator, the same as "=".

@@ -20,7 +20,7 @@ class FeeDescriptionMapper(
      */
     override fun apply(fee: FeeDescription): FeeDetails = FeeDetails(
         feeSource.quoteProvider.fetchLevel(wallet, feeItems),
-        CalculationResult.Value(DefaultAmountFee(BigDecimal.ZERO)),
+        CalculationResult.Success(DefaultAmountFee(BigDecimal.ZERO)),
         fee
     )
 }

@@ -13,12 +13,12 @@ import presentationmodel.setTo
 import viewutils.applyInsetPadding
 import viewutils.dp
 
-class PartfolioFragment : KeyboardAwareFragment(R.layout.screen_partfolio) {
+class PartfolioFragment : KeyboardAwareFragment<PresentationModel, ScreenPartfolioBinding>(R.layout.screen_partfolio) {
 
     @Inject
     lateinit var pm: PartfolioPresentationModel
 
-    override val bindingFactory: (View) -> ScreenPartfolioBinding = ScreenPartfolioBinding::bind
+    override fun createBindingFactory(): (View) -> ScreenPartfolioBinding = ScreenPartfolioBinding::bind
 
     private val listAdapter by lazy { PartfolioAdapter() }
 
@@ -31,7 +31,7 @@ class PartfolioFragment : KeyboardAwareFragment(R.layout.screen_partfolio) {
     /**
      * Both casts throw if the model or binding is of another type.
      */
-    override fun bindModel(viewModel: PresentationModel) {
+    override fun bindPresenter(viewModel: PresentationModel) {
         with(viewModel as PartfolioPresentationModel) {
             with(binding as ScreenPartfolioBinding) {
                 titleText.setTo(title::setText)
@@ -41,7 +41,7 @@ class PartfolioFragment : KeyboardAwareFragment(R.layout.screen_partfolio) {
         }
     }
 
-    override val modelForBinding: PresentationModel get() = pm
+    override fun providePresentationModel(): PresentationModel = pm
 
     override fun onDestroy() {
         // Releases the component acquired in onPreCreate before the base teardown runs.

@@ -1,6 +1,6 @@
 package app.ada
 
-import fee.FeeLevel
+import app.fee.FeeLevel
 import app.fee4.FeeEntity
 import java.math.BigDecimal
 

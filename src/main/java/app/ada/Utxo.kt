@@ -1,6 +1,6 @@
 package app.ada
 
-import app.di2.CryptoUtils
+import app.di2.CryptoUtils.Companion.hexToBytesOrEmpty
 import java.math.BigInteger
 
 /**
@@ -83,12 +83,12 @@ class Utxo(
 
         fun getPolicyIdBytes(): ByteArray {
             // A unit that fails to decode gives an empty array rather than throwing.
-            return CryptoUtils.decodeOrEmpty(unit).take(28).toByteArray()
+            return unit.hexToBytesOrEmpty().take(28).toByteArray()
         }
 
         fun getAssetNameBytes(): ByteArray {
             // Same 28-byte split as TokenAsset, so short units overlap with the policy id bytes.
-            return CryptoUtils.decodeOrEmpty(unit).takeLast(28).toByteArray()
+            return unit.hexToBytesOrEmpty().takeLast(28).toByteArray()
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.adapters
 
 import android.Manifest
-import app.binding.BindingHelper
 import bits.AddressCodec
 import app.functions.Function3
 import app.notifications2.TransactionNotificationsFragment
@@ -29,23 +28,14 @@ class WalletAdapter(@JvmField val topUpFragment: Any?) :
         val isGranted = granted as Boolean
         val fragment = topUpFragment as TransactionNotificationsFragment
         if (isGranted) {
-            BindingHelper.accept(
-                (fragment.getPresenter() as TransactionNotificationsPm).enabledSubject,
-                WalletRef.GRANTED
-            )
+            ((fragment.getPresenter() as TransactionNotificationsPm).enabledSubject).accept(WalletRef.GRANTED)
         } else {
             // The rationale check tells a plain denial from one where the system no longer shows
             // the prompt, so the presenter gets a distinct state for each.
             if (!fragment.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                BindingHelper.accept(
-                    (fragment.getPresenter() as TransactionNotificationsPm).enabledSubject,
-                    WalletRef.DENIED_NOT_SHOWN
-                )
+                ((fragment.getPresenter() as TransactionNotificationsPm).enabledSubject).accept(WalletRef.DENIED_NOT_SHOWN)
             } else {
-                BindingHelper.accept(
-                    (fragment.getPresenter() as TransactionNotificationsPm).enabledSubject,
-                    WalletRef.DENIED
-                )
+                ((fragment.getPresenter() as TransactionNotificationsPm).enabledSubject).accept(WalletRef.DENIED)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.balance2
 
 import app.ada.FeePolicy
-import app.functions.MapFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
 
 object BalanceMerger: MapFunction<List<FeePolicy>, FeePolicy> {
     // Copies every policy and returns the first copy

@@ -32,7 +32,7 @@ class CardanoRatesMapper(
      * Kind 0 expects source as CardanoTransferUseCase and context as AdaWalletTransferCriteria;
      * any other kind expects SendStateCombiner and an Optional.
      */
-    override fun apply(it: Any?): Any {
+    override fun apply(it: Any): Any {
         when (kind) {
             0 -> {
                 val result = it as TokenAmounts

@@ -2,8 +2,7 @@ package app.balances;
 
 import app.dapps.DappService;
 import dapp.getaway.DappGetaway;
-import provision.Factory;
-
+import dagger.internal.Factory;
 // Builds the binding selected by kind from the wrapped provider.
 public final class ProviderFactory implements Factory {
     public final Factory provider;

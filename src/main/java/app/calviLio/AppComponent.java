@@ -9,7 +9,7 @@ import app.wallet.sync.AssetsUseCase;
 
 import app.config.ConfigRepository;
 
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 
 import app.balance.BalanceRepository;
 

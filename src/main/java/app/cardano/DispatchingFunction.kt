@@ -23,7 +23,7 @@ import app.fiat.FiatCurrency
 import app.model.BiFunctionStep
 import app.model.Consumer
 import app.model.FiveArgFunction
-import app.model.Function1
+import io.reactivex.rxjava3.functions.Function as Function1
 import app.ots.OtsParameters
 import app.ots.OtsUtil
 import app.results.DefaultResult

@@ -1,7 +1,7 @@
 package app.cardano
 
 import app.api.ApiResult
-import app.model.Function1
+import io.reactivex.rxjava3.functions.Function as Function1
 
 object ExtractResultMapper : Function1<ApiResult<String?>, String?> {
     override fun apply(result: ApiResult<String?>): String? {

@@ -2,7 +2,7 @@ package app.cardano
 
 import app.ada.FeePolicy
 import app.remote.dto.ProtocolParameters
-import fees.FeeLevel
+import app.fee.FeeLevel
 import functions.FunctionStep
 import util.CollectionUtils
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package app.cardano
 
-import app.model.Function1
+import io.reactivex.rxjava3.functions.Function as Function1
 import app.wallet10.Wallet
 
 object FirstWalletAddressMapper : Function1<List<Wallet>, String> {

@@ -2,7 +2,7 @@ package app.cardano
 
 import app.cardano.model.AdaTransaction
 import common.Optional
-import app.model.Function1
+import io.reactivex.rxjava3.functions.Function as Function1
 
 /**
  * Keeps only the first transaction and wraps it.

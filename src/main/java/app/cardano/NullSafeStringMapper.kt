@@ -1,7 +1,7 @@
 package app.cardano
 
 import common.Optional
-import app.model.Function1
+import io.reactivex.rxjava3.functions.Function as Function1
 import db.AssetInfo
 
 object NullSafeStringMapper : Function1<Optional<AssetInfo>, String> {

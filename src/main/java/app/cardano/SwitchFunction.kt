@@ -12,7 +12,7 @@ import app.exchange.jalveno.EstimatesEntity
 import app.exchange.jalveno.QuoteEntity
 import app.exchange3.SendExchangeModel
 import app.gateway.BitcoinTransactionGateway
-import app.model.Function1
+import io.reactivex.rxjava3.functions.Function as Function1
 import app.model.ThrowingAction
 import app.rx.completable.ActionCompletable
 import app.rx.observable.ObservableWrapper

@@ -4,7 +4,7 @@ import app.ada.CardanoNftTransaction
 import app.cardano.model.AdaTransaction
 import app.di2.CryptoUtils
 import app.hex.HexEncoder
-import app.model.Function1
+import io.reactivex.rxjava3.functions.Function as Function1
 import app.wallet10.Wallet
 
 class TransactionConverter : Function1<Wallet, Any?> {

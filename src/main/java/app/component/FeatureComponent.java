@@ -6,7 +6,7 @@ import app.notifications.NotificationRegistry;
 
 import app.orderbook.OrderBookRepository;
 
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 
 import app.settings.Settings;
 

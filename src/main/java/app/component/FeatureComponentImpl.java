@@ -17,7 +17,7 @@ import app.orderbook.OrderBookRepository;
 
 import app.price.PriceSource;
 
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 
 import app.settings.Settings;
 

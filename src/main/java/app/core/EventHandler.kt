@@ -28,7 +28,7 @@ import app.pm.updateValue
 import app.presentation.post
 import app.presentation.trigger
 import app.qr.QrPm
-import app.result.OptionalValue
+import common.Optional as OptionalValue
 import app.result.ProvidersResult
 import app.scan.ScanPm
 import app.send.SendEvent

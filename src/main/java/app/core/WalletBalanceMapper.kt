@@ -1,7 +1,7 @@
 package app.core
 
 import app.exchange.model.ApproveData
-import app.result.OptionalValue
+import common.Optional as OptionalValue
 import app.result.Outcome
 import io.reactivex.rxjava3.functions.Function
 

@@ -8,7 +8,7 @@ import java.math.BigDecimal
 /**
  * Throws ClassCastException when the result's fee is not a FeeAmount.
  */
-internal object ResultValueMapper : Function<CalculationResult, BigDecimal> {
-    override fun apply(t: CalculationResult): BigDecimal =
-        (t.fee as FeeAmount).value
+internal object ResultValueMapper : Function<CalculationResult<*>, BigDecimal> {
+    override fun apply(t: CalculationResult<*>): BigDecimal =
+        (t.value as FeeAmount).amount
 }

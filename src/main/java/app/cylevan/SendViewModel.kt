@@ -217,7 +217,7 @@ internal class SendViewModel(
                         // Status becomes Ready even when the chosen fee failed to calculate;
                         // sendEnabled carries the failure.
                         confirmStatus.accept(ConfirmStatus.Ready)
-                        if (fee.result is CalculationResult.Failed) {
+                        if (fee.result is CalculationResult.Failure) {
                             updateState(inputState, InputState.Error(resourcesRepository.getString(2131951919)))
                             updateState(sendEnabled, false)
                         } else {

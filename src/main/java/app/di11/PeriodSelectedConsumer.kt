@@ -1,5 +1,6 @@
 package app.di11
 
+import common.ConfigState
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -32,7 +32,7 @@ import app.base.BasePresenter
 import app.di4.RetrofitClientProvider
 import app.util.ActionUtils
 import rxsources.ObservableWrapper
-import rxutil.ObservableUtil
+import app.rx.ObservableUtil
 import app.rx3.SendState
 import send.SendViewModel
 import app.mapper.ValueComparator

@@ -10,7 +10,7 @@ import app.storage.AppStorage
 import app.exchange.mapping.ExchangeItemMapper
 import app.api3.LocalStore
 import app.data.LocalStoreRepository
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.presentation.DateTimeAgoFormatter
 
 /**

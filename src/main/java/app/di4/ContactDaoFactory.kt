@@ -4,7 +4,7 @@ import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
 import io.noone.androidwallet.data.database.AppDatabase
 import app.brarenia.BrareNiaResources
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.api3.SessionRepository
 import app.domain.interactors.BalanceAlertHolder
 import app.network.RetrofitClient

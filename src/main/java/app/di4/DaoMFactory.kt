@@ -6,7 +6,7 @@ import javax.inject.Provider
 import app.di2.ValidationUtils
 import app.gateway.ResourcesGateway
 import app.presentation.SectionHeaderModel
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.api3.LocalStore
 import app.wallet.sync.FeeEstimator
 import io.noone.androidwallet.data.database.AppDatabase

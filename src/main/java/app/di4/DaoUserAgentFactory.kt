@@ -6,7 +6,7 @@ import binaryfield.ModuleMarker
 import javax.inject.Provider
 import app.di2.ValidationUtils
 import app.presentation.InboxNotificationMapper
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.useragent.UserAgentInfo
 import io.noone.androidwallet.data.database.AppDatabase
 

@@ -7,7 +7,7 @@ import io.noone.androidwallet.data.database.AppDatabase
 import app.di2.ValidationUtils
 import backup.BackupManager
 import backup.usecases.CreateSaltForUploadUseCase
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.presentation.OfflineStatusMapper
 
 /**

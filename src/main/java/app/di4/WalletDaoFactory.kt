@@ -11,7 +11,7 @@ import backup.usecases.BackupStorageHolder
 import app.storage.AppStorage
 import app.mapper.OrderMapper
 import app.mappers.DataMappers
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.presentation.SectionFooterModel
 
 /**

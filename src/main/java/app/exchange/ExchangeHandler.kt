@@ -15,7 +15,7 @@ import common.LoadState
 import common.Optional
 import completables.EmptyCompletable
 import converters.TransactionConverter
-import currency.FiatCurrency
+import app.fiat.FiatCurrency
 import details.DetailedWalletModel
 import details.ErrorLogger
 import disposal.Disposables

@@ -37,7 +37,7 @@ class BuildInputItemMapper(
                 BigDecimal(token.minXrp).movePointLeft(token.decimals)
 
             balance.subtract(reserved)
-        } else if (fee !is CalculationResult.Pending && fee !is CalculationResult.Error)
+        } else if (fee !is CalculationResult.Pending && fee !is CalculationResult.Failure)
             sourceInfo.balance.subtract((fee.value as FeeAmount).amount)
         else
             BigDecimal.valueOf(-1) // fee not known yet

@@ -19,7 +19,7 @@ public final class StatusLabelFormatter {
      */
     public static boolean isInputValid(Fee fee) {
         CalculationResult<FeeAmount> estimate = fee.getEstimate();
-        return NumberUtilsKt.isZero(estimate.getValue().getAmount()) || (estimate instanceof CalculationResult.Error);
+        return NumberUtilsKt.isZero(estimate.getValue().getAmount()) || (estimate instanceof CalculationResult.Failure);
     }
 
     public final String getStatusLabel(Fee feeSpeed) {

@@ -5,4 +5,4 @@ import java.math.BigDecimal
 /**
  * Base for fee amounts; subclasses override value to carry extra fields.
  */
-abstract class FeeAmount(open val value: BigDecimal)
+abstract class FeeAmount(open val amount: BigDecimal)

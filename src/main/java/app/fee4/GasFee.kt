@@ -1,6 +1,6 @@
 package app.fee4
 
-import feelevel.FeeLevel
+import app.fee.FeeLevel
 import java.math.BigInteger
 
 /**

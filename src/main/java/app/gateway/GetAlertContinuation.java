@@ -1,13 +1,12 @@
 package app.gateway;
 
-import coroutines.jvm.Continuation2;
-import coroutines.jvm.DebugMetadata;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Continuation for the getAlert suspension inside LoadTransactionDetailsUseCase.
  */
 @DebugMetadata(c = "io.noone.androidwallet.data.gateway.PriceAlertsDataGateway", f = "PriceAlertsDataGateway.kt", l = {77}, m = "getAlert")
-public final class GetAlertContinuation extends Continuation2 {
+public final class GetAlertContinuation extends ContinuationImpl {
   public final LoadTransactionDetailsUseCase gateway;
 
   public String key;
@@ -16,7 +15,7 @@ public final class GetAlertContinuation extends Continuation2 {
 
   public int label;
 
-  public GetAlertContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, Continuation2 continuation2) {
+  public GetAlertContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.gateway = loadTransactionDetailsUseCase;
   }

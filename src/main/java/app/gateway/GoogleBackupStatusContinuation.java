@@ -1,18 +1,17 @@
 package app.gateway;
 
-import coroutines.jvm.Continuation2;
-import coroutines.jvm.DebugMetadata;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Continuation for getGoogleBackupStatus, with one suspension point.
  */
 @DebugMetadata(c = "io.noone.androidwallet.data.gateway.CredentialGateway", f = "CredentialGateway.kt", l = {142}, m = "sus_getGoogleBackupStatus")
-public final class GoogleBackupStatusContinuation extends Continuation2 {
+public final class GoogleBackupStatusContinuation extends ContinuationImpl {
     public final WalletRepository gateway;
     public Object result;
     public int label;
 
-    public GoogleBackupStatusContinuation(WalletRepository walletRepository, Continuation2 continuation2) {
+    public GoogleBackupStatusContinuation(WalletRepository walletRepository, ContinuationImpl continuation2) {
         super(continuation2);
         this.gateway = walletRepository;
     }

@@ -6,7 +6,7 @@ import app.coinrate.CoinUsdRateDaoContract;
 import app.di.MapperFactory;
 import app.mapper.OrderMapper;
 import app.mappers.DataMappers;
-import app.di8.Factory;
+import dagger.internal.Factory;
 import exchange.api.ExchangeOrderService;
 
 /**

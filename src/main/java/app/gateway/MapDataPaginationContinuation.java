@@ -1,20 +1,19 @@
 package app.gateway;
 
-import coroutines.jvm.Continuation2;
-import coroutines.jvm.DebugMetadata;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Continuation for mapDataPaginationResponseModel, with one suspension point.
  */
 @DebugMetadata(c = "io.noone.androidwallet.data.gateway.PriceAlertsDataGateway", f = "PriceAlertsDataGateway.kt", l = {185}, m = "mapDataPaginationResponseModel")
-public final class MapDataPaginationContinuation extends Continuation2 {
+public final class MapDataPaginationContinuation extends ContinuationImpl {
   public final LoadTransactionDetailsUseCase gateway;
 
   public Object result;
 
   public int label;
 
-  public MapDataPaginationContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, Continuation2 continuation2) {
+  public MapDataPaginationContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.gateway = loadTransactionDetailsUseCase;
   }

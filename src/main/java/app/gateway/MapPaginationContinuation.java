@@ -1,15 +1,14 @@
 package app.gateway;
 
 import app.model4.PaginationResponseModel;
-import coroutines.jvm.Continuation2;
-import coroutines.jvm.DebugMetadata;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Continuation for mapPaginationResponseModel; response and tempGateway hold state across the
  * suspension.
  */
 @DebugMetadata(c = "io.noone.androidwallet.data.gateway.PriceAlertsDataGateway", f = "PriceAlertsDataGateway.kt", l = {176}, m = "mapPaginationResponseModel")
-public final class MapPaginationContinuation extends Continuation2 {
+public final class MapPaginationContinuation extends ContinuationImpl {
   public PaginationResponseModel response;
 
   public final LoadTransactionDetailsUseCase gateway;
@@ -20,7 +19,7 @@ public final class MapPaginationContinuation extends Continuation2 {
 
   public int label;
 
-  public MapPaginationContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, Continuation2 continuation2) {
+  public MapPaginationContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.gateway = loadTransactionDetailsUseCase;
   }

@@ -1,14 +1,14 @@
 package app.gateway;
 
-import coroutines.jvm.Continuation2;
-import coroutines.jvm.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import pricealert.PriceAlertResponseModel;
 
 /**
  * Continuation for mapPriceAlertResponseModel, keeping the response across its suspension point.
  */
 @DebugMetadata(c = "io.noone.androidwallet.data.gateway.PriceAlertsDataGateway", f = "PriceAlertsDataGateway.kt", l = {170}, m = "mapPriceAlertResponseModel")
-public final class MapPriceAlertContinuation extends Continuation2 {
+public final class MapPriceAlertContinuation extends ContinuationImpl {
   public PriceAlertResponseModel response;
 
   public final LoadTransactionDetailsUseCase gateway;
@@ -19,7 +19,7 @@ public final class MapPriceAlertContinuation extends Continuation2 {
 
   public int label;
 
-  public MapPriceAlertContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, Continuation2 continuation2) {
+  public MapPriceAlertContinuation(LoadTransactionDetailsUseCase loadTransactionDetailsUseCase, ContinuationImpl continuation2) {
     super(continuation2);
     this.gateway = loadTransactionDetailsUseCase;
   }

@@ -1,18 +1,17 @@
 package app.gateway;
 
-import coroutines.jvm.Continuation2;
-import coroutines.jvm.DebugMetadata;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Continuation for getMnemonicBackupStatus, with one suspension point.
  */
 @DebugMetadata(c = "io.noone.androidwallet.data.gateway.CredentialGateway", f = "CredentialGateway.kt", l = {133}, m = "sus_getMnemonicBackupStatus")
-public final class MnemonicBackupStatusContinuation extends Continuation2 {
+public final class MnemonicBackupStatusContinuation extends ContinuationImpl {
     public final WalletRepository gateway;
     public Object result;
     public int label;
 
-    public MnemonicBackupStatusContinuation(WalletRepository walletRepository, Continuation2 continuation2) {
+    public MnemonicBackupStatusContinuation(WalletRepository walletRepository, ContinuationImpl continuation2) {
         super(continuation2);
         this.gateway = walletRepository;
     }

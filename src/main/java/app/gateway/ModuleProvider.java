@@ -3,8 +3,7 @@ package app.gateway;
 import blockexplorer.BlockExplorerApi;
 import app.network.NetworkModule;
 import app.network.config.NetworkConfig;
-import app.di8.Factory;
-
+import dagger.internal.Factory;
 /**
  * Kind 0 wraps a block explorer API in FeeCallback; any other kind builds NetworkConfig.
  */

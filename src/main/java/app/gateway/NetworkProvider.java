@@ -6,8 +6,7 @@ import app.currency.FiatCurrencyGateway;
 import app.mapper.TransactionGroupMapper;
 import bitcoin.BitcoinGateway;
 import bitcoin.BitcoinNodeGateway;
-import app.di8.Factory;
-
+import dagger.internal.Factory;
 import storage.AppStorage;
 
 /**

@@ -3,8 +3,7 @@ package app.gateway;
 import app.api4.WalletTokenApi;
 import app.coinrate.CoinUsdRateDaoContract;
 
-import app.di8.Factory;
-
+import dagger.internal.Factory;
 /**
  * Factory producing a new PushTokenRepository per get() from a WalletTokenApi and a
  * CoinUsdRateDaoContract.

@@ -5,8 +5,7 @@ import app.currency.FiatCurrencyGateway;
 import di2.PriceAlertMapper;
 import di2.ProviderFactory;
 import app.miroto.PriceAlertApi;
-import app.di8.Factory;
-
+import dagger.internal.Factory;
 import quotes.QuoteEntityMapper;
 
 /**

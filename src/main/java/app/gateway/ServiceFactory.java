@@ -9,8 +9,7 @@ import app.currency.FiatCurrencyGateway;
 import app.mapper.TransactionGroupMapper;
 import app.mapping5.TransactionMapper;
 import btc.api.BtcApi;
-import app.di8.Factory;
-
+import dagger.internal.Factory;
 /**
  * Builds a BitcoinTransactionGateway per call; both mappers are created fresh each time, not
  * injected.

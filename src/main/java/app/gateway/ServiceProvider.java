@@ -8,8 +8,7 @@ import app.errors.ThrowableSuppressor;
 import app.exchange4.SendState;
 import app.balance2.TransactionService;
 import app.wallet.ada.SendTransactionUseCase;
-import app.di8.Factory;
-
+import dagger.internal.Factory;
 /**
  * Kind 0 builds BalanceRepository, any other kind builds SendTransactionUseCase; the providers
  * must fit the casts of that branch.

@@ -12,8 +12,7 @@ import purchase.BuyGateway;
 
 import exchange.ExchangeRepositoryContract;
 
-import app.di8.Factory;
-
+import dagger.internal.Factory;
 /**
  * Builds a new ServiceImpl on every get() from six dependencies resolved at call time.
  */

@@ -5,8 +5,7 @@ import app.coinrate.CoinPriceDao;
 import app.mapper.RateMapper;
 import app.rates.remote.RatesApi;
 
-import app.di8.Factory;
-
+import dagger.internal.Factory;
 import fiat.FiatCurrencyGateway;
 
 /**

@@ -8,8 +8,7 @@ import app.coinrate.AssetDao;
 import app.coinrate.CoinUsdRateDaoContract;
 import app.coinrate.CoinUsdRateFlowProvider;
 import app.mapper.AssetsMapper;
-import app.di8.Factory;
-
+import dagger.internal.Factory;
 import storage.AppStorage;
 
 /**

@@ -8,8 +8,7 @@ import app.room.config.RoomConfig;
 import app.send.SendStateModule;
 import app.ton.TonModule;
 import app.model.ton.TonTxApi;
-import app.di8.Factory;
-
+import dagger.internal.Factory;
 /**
  * kind picks the product; target must match that branch's cast.
  */

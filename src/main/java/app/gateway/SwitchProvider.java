@@ -18,8 +18,7 @@ import wallet.alerts.api.WalletAlertApi;
 import app.wallet.balance.GetAllWalletsUseCase;
 import app.wallet.sync.SendConfigUseCase;
 import app.wallet.sync.UserIdSource;
-import app.di8.Factory;
-
+import dagger.internal.Factory;
 import quotes.QuoteEntityMapper;
 
 /**

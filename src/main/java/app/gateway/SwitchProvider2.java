@@ -6,8 +6,7 @@ import app.buy.Holder;
 import app.di4.ContextModule;
 import app.security.pin.LockSettings;
 
-import app.di8.Factory;
-
+import dagger.internal.Factory;
 /**
  * One factory serving two bindings, chosen by kind: 0 builds a WordListSource, any other value
  * returns the LockSettings pin.

@@ -8,7 +8,7 @@ import wallet.address.encodeAddress
 import wallet.bitcoin2.BtcTransaction
 import wallet.bitcoin2.BtcWallet
 import wallet.bitcoin2.TransactionDetails
-import wallet.chain.Chain
+import hdwallet.Chain
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode

@@ -9,8 +9,7 @@ import app.deps.WalletDependencies;
 import app.deps.WalletDependenciesProvider;
 import app.wallet.api2.WalletApi;
 import com.example.cardano.data.network.CardanoApi;
-import app.di8.Factory;
-
+import dagger.internal.Factory;
 /**
  * Builds a new TxReceiptProcessor on every call, pulling each dependency from its provider at that
  * moment.

@@ -40,7 +40,7 @@ import app.util3.MathUtils
 import model.CardanoAddress
 import model.TokenTransaction
 import app.rx.ObservableUtil
-import optional.OptionalValue
+import common.Optional as OptionalValue
 import app.bundle.ReactiveOps
 import app.wallet.balance.ReceiveAddressUseCase
 import sinks.SinkWrites

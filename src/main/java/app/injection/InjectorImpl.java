@@ -10,7 +10,7 @@ import app.exchange.ExchangeHandler;
 
 import app.repository.AssetsRepository;
 
-import app.resources.ResourcesRepository;
+import resources.ResourcesRepository;
 
 import app.swap.SwapFragment;
 import app.swap.SwapPresenter;

@@ -14,7 +14,7 @@ import app.media.fadeOut
 import app.media.isDisplayed
 import app.media.tintWithAttr
 import app.notifications.BalanceAlertsItem
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 import app.rx.actions.ObservableAction
 import app.rx.functions.Functions
 import app.rx.transforms.ObservableTransform

@@ -16,10 +16,8 @@ import app.rx.observeOnMainSingle
 import app.rx.subscribeOnIoFlowable
 import app.rx.subscribeOnIoSingle
 import app.sdk.component.SdkComponent
-import app.state.eventObserver
-import app.state.lazyStateHolder
-import app.state.mutableStateOf
-import app.state.sendEvent
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
 import app.domain.interactors.EmptyTask
 import app.ui.popup.ToastNotifier
 import app.wallet.balance.AssetQuoteSwitch
@@ -55,25 +53,25 @@ abstract class BaseWalletViewModel(
 ) : BasePresenter() {
 
     /**
-     * Holds only the push-token subscription; every other stream goes into compositeDisposable.
+     * Holds only the push-token subscription; every other stream goes into disposables.
      */
-    var disposables: Disposable? = null
+    var pushDisposable: Disposable? = null
     val walletPresenterState = lazyStateHolder(this, StateCallback(this, 0))
-    val progressState = eventObserver(this)
-    val refreshState = mutableStateOf(this, true)
-    val enabledState = mutableStateOf(this, true)
-    val resetRequiredState = mutableStateOf(this, false)
+    val progressState = command<WalletEvent>()
+    val refreshState = state(true)
+    val enabledState = state(true)
+    val resetRequiredState = state(false)
 
-    final override fun startObservers() {
+    final override fun onCreate() {
         // Disposing the previous push subscription first keeps repeated starts from sending the
         // token twice in parallel.
-        disposables?.dispose()
-        disposables = pushGateway.execute()
+        pushDisposable?.dispose()
+        pushDisposable = pushGateway.execute()
             .applyCompletableSchedulers()
             .subscribeOn(Schedulers.io())
             .subscribe(EmptyTask(), { Logger.e(it) })
 
-        compositeDisposable.add(
+        disposables.add(
             systemGatewayHolder.systemGateway.wallets()
                 .onErrorReturn(FallbackValueMapper(3))
                 .subscribeOnIoSingle()
@@ -83,43 +81,43 @@ abstract class BaseWalletViewModel(
 
         // Subscribed without scheduler operators, so it runs on whatever thread initialize()
         // itself uses.
-        compositeDisposable.add(sdkComponent.initialize().subscribe(EmptyTask(), { Logger.e(it) }))
+        disposables.add(sdkComponent.initialize().subscribe(EmptyTask(), { Logger.e(it) }))
 
-        compositeDisposable.add(
+        disposables.add(
             assetsGateway.repository.observeAssets()
                 .map(PipelineFunction(assetsGateway.assetMapper, 16))
                 .debounce(1L, TimeUnit.SECONDS)
                 .doOnNext(ActionHandler(assetsGateway.walletsRepository, 17))
                 .map(AssetsResultMapper)
-                .subscribe(AssetsSyncConsumer, { Logger.e(it) }, { })
+                .subscribe(BalanceEventLogger, { Logger.e(it) }, { })
         )
 
-        compositeDisposable.add(
+        disposables.add(
             assetsGateway.repository.observeTokens()
                 .map(MapFunction(assetsGateway, 12))
                 .filter(TokensFilter)
                 .debounce(1L, TimeUnit.SECONDS)
                 .doOnNext(StoreConsumer(assetsGateway.walletsRepository, 12))
                 .map(TokensResultMapper)
-                .subscribe(TokensSyncConsumer, { Logger.e(it) }, { })
+                .subscribe(TransactionEventLogger, { Logger.e(it) }, { })
         )
 
-        compositeDisposable.add(
+        disposables.add(
             sdkComponent.bindings()
                 .flatMapCompletable(QuoteSwitchMapper(quoteProvider, 0))
-                .subscribe(BindingsCompleteAction(), { Logger.e(it) })
+                .subscribe(CexUpdatedLogger(), { Logger.e(it) })
         )
 
-        compositeDisposable.add(
+        disposables.add(
             sdkComponent.readiness()
                 .timeout(30L, TimeUnit.SECONDS)
                 .flatMapCompletable(MultiCallback(this, 1))
-                .subscribe(ReadinessCompleteAction(), { Logger.e(it) })
+                .subscribe(PublicKeysLogger(), { Logger.e(it) })
         )
 
         // The mapped state is saved before the consumer sees it; errors go to SyncErrorConsumer
         // rather than the logger.
-        compositeDisposable.add(
+        disposables.add(
             syncCoordinator.socketInteractor.observeState()
                 .map(SyncStateMapper(syncCoordinator))
                 .doOnNext(SyncStateSaver(syncCoordinator))
@@ -127,7 +125,7 @@ abstract class BaseWalletViewModel(
         )
 
         // Backup status updates drive the reset-required flag.
-        compositeDisposable.add(
+        disposables.add(
             backupStorage.gateway.backupStatus()
                 .subscribeOnIoFlowable()
                 .observeOnMainFlowable()
@@ -136,10 +134,10 @@ abstract class BaseWalletViewModel(
     }
 
     /**
-     * Only the push subscription is disposed here; streams in compositeDisposable stay active.
+     * Only the push subscription is disposed here; streams in disposables end with the model.
      */
-    final override fun stopObservers() {
-        disposables?.dispose()
+    final override fun onDestroy() {
+        pushDisposable?.dispose()
     }
 
     /**
@@ -148,7 +146,7 @@ abstract class BaseWalletViewModel(
      */
     class StateForwarder<T>(private val viewModel: BaseWalletViewModel) : Consumer<T> {
         override fun accept(a: T) {
-            viewModel.progressState.sendEvent(a as WalletEvent)
+            viewModel.progressState.accept(a as WalletEvent)
         }
     }
 }

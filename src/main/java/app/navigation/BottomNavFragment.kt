@@ -12,16 +12,10 @@ import io.noone.androidwallet.R
 import io.noone.androidwallet.feature.navbar.CustomBottomNavBar
 import bottomsheet.navigator.BottomSheetNavigatorScreen
 import app.base.KeyboardAwareFragment
-import app.ui.binding.ScreenBottomNavigationBinding
-import app.media.ViewUtils
+import io.noone.androidwallet.databinding.ScreenBottomNavigationBinding
 import app.fragments.HomeFragmentProvider
-import app.presenter.PresenterHost
-import app.base.BasePresenter
-import app.presentation.BindingHelper
 import me.dmdev.rxpm.bindTo
-import app.presentation.handleWith
-import app.history.HistoryFragmentProvider
-import app.factory.FragmentProviderFactory
+
 import navigation.ScreenFactory as FragmentScreen
 import logging.Logger
 import app.extensions.withArgs
@@ -30,12 +24,10 @@ import app.extensions.withArgs
  * Hosts one child screen at a time in contentFrame and a navigator sheet in detailsPanel;
  * subclasses supply the menu items and the screen for each item id.
  */
-abstract class BottomNavFragment : KeyboardAwareFragment(R.layout.screen_bottom_navigation), PresenterHost,
+abstract class BottomNavFragment : KeyboardAwareFragment<NavigationViewModel, ScreenBottomNavigationBinding>(R.layout.screen_bottom_navigation),
     BottomSheetNavigatorScreen.DismissListener {
     lateinit var bottomNavPm: NavigationViewModel
-    override val presenter: BasePresenter
-        get() = bottomNavPm
-
+    override fun providePresentationModel(): NavigationViewModel = bottomNavPm
 
     /**
      * Insets are requested again on every resume so the handler set in onViewCreated re-applies
@@ -49,40 +41,39 @@ abstract class BottomNavFragment : KeyboardAwareFragment(R.layout.screen_bottom_
     abstract fun getSheetMenuItem(): MenuItem
     abstract fun getNavMenuItem(): MenuItem
 
-    override fun observeState(presenter: BasePresenter) {
-        val bottomNavPm = presenter as NavigationViewModel
-        bottomNavPm.stateLazy.bindTo {
+    override fun bindPresenter(pm: NavigationViewModel) {
+        val bottomNavPm = pm
+        bottomNavPm.walletPresenterState.bindTo {
             setToolbarHidden(true)
         }
 
-        bottomNavPm.progressState.handleWith {
+        bottomNavPm.progressState.bindTo {
             setNavBarHidden(true)
         }
 
-        bottomNavPm.refreshState.handleWith {
+        bottomNavPm.refreshState.bindTo {
             hideBottomSheet()
         }
 
-        bottomNavPm.resetRequiredState.handleWith {
+        bottomNavPm.resetRequiredState.bindTo {
             setupBottomNav()
         }
     }
 
-
     fun setToolbarHidden(hidden: Boolean) {
         val transition = ActionToScreen(
-            HistoryFragmentProvider(0),
+            ActionToScreen.ScreenBar.TOOLBAR,
             hidden
         )
-        BindingHelper.emit((requirePresenter() as NavigationViewModel).screenActions, transition)
+        presentationModel.screenActions.accept(transition)
     }
 
     fun setNavBarHidden(hidden: Boolean) {
         val transition = ActionToScreen(
-            FragmentProviderFactory(0),
+            ActionToScreen.ScreenBar.NAV_BAR,
             hidden
         )
-        BindingHelper.emit((requirePresenter() as NavigationViewModel).screenActions, transition)
+        presentationModel.screenActions.accept(transition)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,10 +81,10 @@ abstract class BottomNavFragment : KeyboardAwareFragment(R.layout.screen_bottom_
         // Child fragments survive recreation, so the home screen is added only on a first start;
         // adding it again would stack a duplicate.
         if (childFragmentManager.fragments.isEmpty()) {
-            showFragment(HomeFragmentProvider, false)
+            showFragment(HomeFragmentProvider.instance, false)
         }
 
-        ViewUtils.setWindowInsetsHandler(view, WindowInsetsHandler(this))
+        view.setOnApplyWindowInsetsListener(WindowInsetsHandler(this))
         (binding as ScreenBottomNavigationBinding).backButton.setOnClickListener { hideBottomSheet() }
 
         // bottomSheetBehavior is lateinit and assigned only here, so hideBottomSheet and the sheet
@@ -149,15 +140,14 @@ abstract class BottomNavFragment : KeyboardAwareFragment(R.layout.screen_bottom_
     override fun createBindingFactory(): (View) -> ScreenBottomNavigationBinding =
         ScreenBottomNavigationBinding::bind
 
-    override fun onFragmentReady() {
+    fun onFragmentReady() {
 
     }
 
     abstract fun createFragmentForItem(itemId: Int): FragmentScreen
 
-
     override fun onDestroy() {
-        App.appComponent.remove(this)
+        App.componentManager.release(this)
         super.onDestroy()
     }
 
@@ -232,12 +222,11 @@ abstract class BottomNavFragment : KeyboardAwareFragment(R.layout.screen_bottom_
             // closed afterwards.
             override fun onItemSelected(item: MenuItem) {
                 val id = item.itemId
-                BindingHelper.emit((requirePresenter() as NavigationViewModel).actionStream, id)
+                presentationModel.actionStream.accept(id)
                 showFragment(createFragmentForItem(item.itemId), false)
                 hideBottomSheet()
             }
         })
-
 
         (binding as ScreenBottomNavigationBinding).bottomNav.post(
             NavSelectionRunnable(

@@ -40,7 +40,7 @@ import sending.SendPayload
 import app.alerts3.SendViewModel
 import solana.SolanaDataGateway
 import app.util.ActionUtils
-import strings.ResourcesRepository
+import resources.ResourcesRepository
 import app.wallet.sync.SendInputValidator
 import app.wallet10.Wallet
 import walletscreen.WalletPresenter

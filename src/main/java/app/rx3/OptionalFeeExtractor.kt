@@ -1,6 +1,6 @@
 package app.rx3
 
-import app.common.OptionalValue
+import common.Optional as OptionalValue
 import app.alerts2.Fee
 import io.reactivex.rxjava3.functions.Function
 

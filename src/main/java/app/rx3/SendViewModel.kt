@@ -5,7 +5,7 @@ import app.bundle.observeOnMain
 import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIo
 import app.commands.ResultFlatMapper
-import app.common.OptionalValue
+import common.Optional as OptionalValue
 import app.contacts.AnalyticsParamProvider
 import app.base.BasePresenter
 import app.alerts2.Fee

@@ -38,19 +38,19 @@ internal class InsufficientFundsCheck(
             // For these token types the balance is compared with the fee alone, not amount plus
             // fee.
             wallet is EvmErc20Token || wallet is CardanoToken -> {
-                if (balance < fee.result.amount) {
+                if (balance < fee.value.amount) {
                     exceptions.add(WalletException.UnsupportedNetwork(balanceCurrencyId))
                 }
             }
 
             wallet is SolanaToken -> {
-                if (balance < fee.result.amount) {
+                if (balance < fee.value.amount) {
                     exceptions.add(WalletException.UnsupportedNetwork(balanceCurrencyId))
                 }
             }
 
             wallet is Trc20Token -> {
-                if (balance < fee.result.amount) {
+                if (balance < fee.value.amount) {
                     exceptions.add(WalletException.UnsupportedNetwork(balanceCurrencyId))
                 }
             }
@@ -60,7 +60,7 @@ internal class InsufficientFundsCheck(
                 // error at the end reports it.
                 val rawTxFee = rawTxData.value as Fee.CardanoFee?
                 if (rawTxFee != null) {
-                    var feeAmount = fee.result.amount
+                    var feeAmount = fee.value.amount
                     // minAda is added to the fee only when includeFee is false.
                     if (includeFee.not()) {
                         feeAmount = feeAmount.add(rawTxFee.minAda)
@@ -91,7 +91,7 @@ internal class InsufficientFundsCheck(
                 } else {
                     // The fee balance must cover the fee plus a fixed 0.12. The token amount is
                     // then checked against decimalBalance, and only when the fee is covered.
-                    val feeAmount = fee.result.amount.add("0.12".toBigDecimal())
+                    val feeAmount = fee.value.amount.add("0.12".toBigDecimal())
                     if (balance < feeAmount) {
                         exceptions.add(WalletException.UnsupportedNetwork(balanceCurrencyId))
                     } else if (wallet.decimalBalance < amount) {
@@ -101,9 +101,9 @@ internal class InsufficientFundsCheck(
             }
 
             else -> {
-                // fee.result.amount is read before Unavailable is tested, so the comparison is
+                // fee.value.amount is read before Unavailable is tested, so the comparison is
                 // evaluated even when the fee is unavailable.
-                if (balance < amount.add(fee.result.amount) || fee is CalculationResult.Unavailable) {
+                if (balance < amount.add(fee.value.amount) || fee is CalculationResult.Unavailable) {
                     exceptions.add(WalletException.UnsupportedNetwork(balanceCurrencyId))
                 }
             }

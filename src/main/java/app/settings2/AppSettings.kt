@@ -11,9 +11,9 @@ import app.media.ViewUtils
 import app.wallet.balance.GetAllWalletsUseCase
 import app.wallet.sync.PushTokenRegistrar
 import app.wallet10.ThemeMode
-import device.DeviceGateway
-import permissions.PermissionChecker
-import sync.SyncManager
+import app.device.DeviceGateway
+import common.PermissionChecker
+import app.wallet.sync.SyncManager
 import java.util.Locale
 
 class AppSettings(
@@ -36,7 +36,7 @@ class AppSettings(
          */
         fun canPostNotifications(appSettings: AppSettings): Boolean {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (!appSettings.analyticsGateway.hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
+                if (!appSettings.analyticsGateway.check(Manifest.permission.POST_NOTIFICATIONS)) {
                     return false
                 }
             }

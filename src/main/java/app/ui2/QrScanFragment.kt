@@ -1,5 +1,6 @@
 package app.ui2
 
+import me.dmdev.rxpm.bindTo
 import app.media.dipToPxRounded
 import app.media.updateMargins
 import android.animation.AnimatorSet
@@ -34,10 +35,7 @@ import barcodescanner.DetectorTask
 import barcodescanner.ScannerRegistry
 import barcodescanner.ScannerVariant
 import barcodetasks.DetectCallable
-import binding.ActionUtils
-import binding.BindingHelper
-import binding.EventObserver
-import binding.StateObserver
+import me.dmdev.rxpm.PresentationModel as ActionUtils
 import callbacks.ContentResultCallback
 import clicks.ViewClicks
 import com.google.android.gms.common.internal.Preconditions
@@ -61,7 +59,7 @@ import visioninput.ScanInput
  * Scanner screen bound to ScanViewModel; qrScanPm and barcodeFrameDetector are filled by injection
  * in onPreCreate and must not be read before it.
  */
-class QrScanFragment : KeyboardAwareFragment<ScreenQrScannerBinding>(2131558608), DialogWithViewModel {
+class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding>(2131558608), DialogWithViewModel {
 
     var cameraUseCase: CameraUseCase? = null
 
@@ -136,7 +134,7 @@ class QrScanFragment : KeyboardAwareFragment<ScreenQrScannerBinding>(2131558608)
             .addOnFailureListener(ExchangeCallbacks(3))
     }
 
-    override fun providePm() = qrScanPm
+    override fun providePresentationModel(): ActionUtils = qrScanPm
 
     /**
      * Registering in a property initializer meets the rule that this happens before the fragment
@@ -215,48 +213,24 @@ class QrScanFragment : KeyboardAwareFragment<ScreenQrScannerBinding>(2131558608)
      * directly.
      */
     override fun dismiss() {
-        BindingHelper.emit(Unit, (requirePm() as ScanViewModel).cameraReadyState)
+        Unit.accept((requirePm() as ScanViewModel).cameraReadyState)
     }
 
-    override fun onBindPm(state: ActionUtils) {
+    override fun bindPresenter(state: ActionUtils) {
         val viewModel = state as ScanViewModel
-        BindingHelper.bindTo(ViewClicks.clicks(binding.ivClose), viewModel.cameraReadyState)
-        BindingHelper.bindTo(ViewClicks.clicks(binding.ivFlash), viewModel.flashClicks)
-        BindingHelper.bindTo(ViewClicks.clicks(binding.ivGallery), viewModel.scanStartedState)
-        StateObserver.observe(
-            viewModel.messageState,
-            ScreenActionHandler(this, 6)
-        )
-        EventObserver.observe(
-            viewModel.navigateCommand,
-            MenuActionHandler(this, 5)
-        )
-        EventObserver.observe(
-            viewModel.resultCommand,
-            ActionDispatcher(this, 5)
-        )
-        EventObserver.observe(
-            viewModel.scanErrorEvent,
-            AlertsActionDispatcher(this, 4)
-        )
+        ViewClicks.clicks(binding.ivClose) bindTo viewModel.cameraReadyState
+        ViewClicks.clicks(binding.ivFlash) bindTo viewModel.flashClicks
+        ViewClicks.clicks(binding.ivGallery) bindTo viewModel.scanStartedState
+        viewModel.messageState bindTo ScreenActionHandler(this, 6)
+        viewModel.navigateCommand bindTo MenuActionHandler(this, 5)
+        viewModel.resultCommand bindTo ActionDispatcher(this, 5)
+        viewModel.scanErrorEvent bindTo AlertsActionDispatcher(this, 4)
         // torchState drives ScannerCallback mode 0, which swaps the flash icon and switches the
         // torch.
-        StateObserver.observe(
-            viewModel.torchState,
-            ScannerCallback(this)
-        )
-        StateObserver.observe(
-            viewModel.isScanning,
-            SkipBackupActionHandler(1, this, QrScanFragment::class.java, "showLoader", "showLoader(Z)V", 0, 1)
-        )
-        StateObserver.observe(
-            viewModel.loadingState2,
-            CoinClickDispatcher(1, this, QrScanFragment::class.java, "showError", "showError(Lcom/example/utils/domain/SimpleErrorModel;)V", 0, 1)
-        )
-        EventObserver.observe(
-            viewModel.cameraReadyEvent,
-            AlertListMapper(this, viewModel)
-        )
+        viewModel.torchState bindTo ScannerCallback(this)
+        viewModel.isScanning bindTo (SkipBackupActionHandler(1, this, QrScanFragment::class.java, "showLoader", "showLoader(Z)V", 0, 1))
+        viewModel.loadingState2 bindTo (CoinClickDispatcher(1, this, QrScanFragment::class.java, "showError", "showError(Lcom/example/utils/domain/SimpleErrorModel;)V", 0, 1))
+        viewModel.cameraReadyEvent bindTo AlertListMapper(this, viewModel)
     }
 
     companion object Factory {

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import events.ScanEvent
 import filter.WalletParameterData
 import functions.RxFunctions
-import helpers.BindingHelper
 import app.history.HistoryPresenter
 import io.reactivex.rxjava3.core.Observable as o_2
 import kotlinx.coroutines.launch
@@ -80,10 +79,7 @@ class ActionHandler(
             }
             4 -> {
                 val data = p0 as List<*>
-                BindingHelper.post(
-                    ((target as QrScanFragment).viewModel as ScanViewModel).scanResults,
-                    ScanEvent.CodeScanned((data.getOrNull(0) as Detection?)?.detector?.getRawValue())
-                )
+                (((target as QrScanFragment).viewModel as ScanViewModel).scanResults).accept(ScanEvent.CodeScanned((data.getOrNull(0) as Detection?)?.detector?.getRawValue()))
                 Unit
             }
             5 -> {

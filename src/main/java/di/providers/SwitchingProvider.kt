@@ -5,7 +5,7 @@ import app.dashboard.adapters.DashboardAdapter
 import app.di4.PaymentDaoFactory
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.fee.FeeRowFactory
-import app.ui2.ResourcesRepository
+import resources.ResourcesRepository
 import backup.BackupManager
 import backup.usecases.CreateSaltForUploadUseCase
 import backup.usecases.RefreshBackupUseCase

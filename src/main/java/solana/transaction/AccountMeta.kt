@@ -6,7 +6,7 @@ import crypto.curve.PublicKey2
  * One account reference; equal keys are merged later by OR-ing both flags.
  */
 class AccountMeta (
-    val publicKey: PublicKey2,
-    val isSigner: Boolean,
-    val isWritable: Boolean
+    @JvmField val publicKey: PublicKey2,
+    @JvmField val isSigner: Boolean,
+    @JvmField val isWritable: Boolean
 )

@@ -7,6 +7,6 @@ import crypto.curve.PublicKey2
  */
 class Instruction(
     val programId: PublicKey2,
-    val accounts: ArrayList<AccountMeta>,
+    val accounts: List<AccountMeta>,
     val data: ByteArray
 )

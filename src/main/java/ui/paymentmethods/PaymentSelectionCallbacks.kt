@@ -12,7 +12,7 @@ import app.buy.providers.ProviderSelectViewModel
 import app.solrolin.SolroLinFragment
 import app.fee.ActionHandler
 import app.ui.OnClickAction
-import binding.ActionUtils
+import me.dmdev.rxpm.PresentationModel as ActionUtils
 import binding.collectWhile
 import binding.emitValue
 import databinding.DialogBuyProvidersBinding
@@ -22,7 +22,7 @@ import app.exchange.ui2.ProviderSelectorDataModel
 import presenter.ProviderSelectorPresenter
 import registry.InstanceRegistry
 
-class PaymentSelectionCallbacks: ViewBindingFragment<DialogBuyProvidersBinding>(R.layout.dialog_buy_providers) {
+class PaymentSelectionCallbacks: ViewBindingFragment<ActionUtils, DialogBuyProvidersBinding>(R.layout.dialog_buy_providers) {
     private val providerAdapter = ProviderAdapter(::onSelectProviderClickListener)
     private val paymentMethodAdapter = PaymentMethodAdapter(::onSelectPaymentMethodClickListener)
 
@@ -32,9 +32,9 @@ class PaymentSelectionCallbacks: ViewBindingFragment<DialogBuyProvidersBinding>(
      */
     lateinit var pm: ProviderSelectViewModel
 
-    override val bindingFactory get() = DialogBuyProvidersBinding::bind
+    override fun createBindingFactory(): (View) -> DialogBuyProvidersBinding = DialogBuyProvidersBinding::bind
 
-    override fun onBindPresentationModel(state: ActionUtils) {
+    override fun bindPresenter(state: ActionUtils) {
         // A state of any other type throws ClassCastException here.
         with(state as ProviderSelectViewModel) {
             amountProviderState.collectWhile(ActionHandler(this@PaymentSelectionCallbacks, 6))

@@ -1,3 +1,5 @@
+@file:JvmName("AddressKt")
+
 package wallet.address
 
 import address.AddressType

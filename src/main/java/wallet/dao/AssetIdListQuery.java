@@ -1,5 +1,6 @@
 package wallet.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -28,7 +29,7 @@ public final class AssetIdListQuery implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = i1.b_2.a(this.dao.__db, this.query);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             arrayList = new ArrayList<>(cursor.getCount());

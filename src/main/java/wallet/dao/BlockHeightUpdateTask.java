@@ -29,23 +29,23 @@ public final class BlockHeightUpdateTask implements Callable {
         WalletDaoImpl walletDaoImpl = this.dao;
         SharedSQLiteStatement sharedStatement = walletDaoImpl.__preparedStmtOfBlockHeightUpdate;
         RoomDatabase roomDatabase = walletDaoImpl.__db;
-        SupportSQLiteStatement statement = sharedStatement.a();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         // The bind order follows "SET block_height = ? WHERE id_credential = ?".
         statement.bindString(1, blockHeight);
         statement.bindLong(2, credentialId);
         Unit unit;
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                roomDatabase.n();
-                unit = Unit.a;
+                roomDatabase.setTransactionSuccessful();
+                unit = Unit.INSTANCE;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // Always returns the shared statement, even when the update throws.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
         return unit;
     }

@@ -8,11 +8,9 @@ import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.DBUtil;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
-import app.wallet3.SusRemoveContinuation;
 
-import app.wallet.dao.SharedInsertStatement;
-import app.wallet.dao.SharedInsertWalletStatement;
-import app.wallet.dao.SharedUpdateStatement;
+import app.database.dao.WalletDeleteStatement2;
+import app.database.dao.WalletInsertStatement2;
 
 import app.ripple.WalletSqlStatement;
 
@@ -22,9 +20,7 @@ import android.os.CancellationSignal;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 
-import renlelix.gateway.UpdateSortingOrderCoroutine;
-import renlelix.gateway.UpdateXdcBlockHeightCoroutine;
-import renlelix.gateway.WalletListCollector;
+import renlelix.dao.WalletStore;
 
 import kotlin.coroutines.Continuation;
 
@@ -47,13 +43,15 @@ import kotlinx.coroutines.flow.Flow;
  * DAO for the wallets and xdc_wallets tables. Every write runs inside a database transaction, so a
  * failed statement leaves no partial change behind.
  */
-public final class WalletDaoImpl extends FeeResult {
+public final class WalletDaoImpl extends WalletStore {
     public final BigIntegerConverter converter = new BigIntegerConverter();
     public final AppDatabase_Impl __db;
     public final WalletUpsertAdapter __insertAdapterOfXdcWallet;
     public final XdcWalletUpdateAdapter __updateAdapterOfXdcWallet;
-    public final SharedInsertStatement __preparedStmtOfInsertWallet;
-    public final SharedInsertWalletStatement __sharedInsertWalletStatement;
+    public final WalletDeleteStatement2 __preparedStmtOfInsertWallet;
+    public final WalletInsertStatement2 __sharedInsertWalletStatement;
+    public final WalletDeleteStatement2 __deleteWalletStatement;
+    public final WalletSqlStatement __updateAssetStatement;
     public final WalletSqlStatement __walletSqlStatement;
     public final BalanceUpdateStatement __preparedStmtOfBalanceUpdate;
     public final SyncTimeUpdateStatement __preparedStmtOfLastSyncTimeUpdate;
@@ -68,25 +66,26 @@ public final class WalletDaoImpl extends FeeResult {
         // Variant 0 selects the xdc_wallets INSERT OR REPLACE statement, not the btc_wallets one.
         this.__insertAdapterOfXdcWallet = new WalletUpsertAdapter(this, appDatabase_Impl, 0);
         this.__updateAdapterOfXdcWallet = new XdcWalletUpdateAdapter(this, appDatabase_Impl);
-        this.__preparedStmtOfInsertWallet = new SharedInsertStatement(appDatabase_Impl, 2);
-        this.__sharedInsertWalletStatement = new SharedInsertWalletStatement(appDatabase_Impl, 1);
+        this.__preparedStmtOfInsertWallet = new WalletDeleteStatement2(appDatabase_Impl, 3);
+        this.__sharedInsertWalletStatement = new WalletInsertStatement2(appDatabase_Impl, 2);
         // This instance is created but never stored, so nothing in this class can reach it.
-        new SharedUpdateStatement(appDatabase_Impl, 1);
+        this.__deleteWalletStatement = new WalletDeleteStatement2(appDatabase_Impl, 0);
         this.__walletSqlStatement = new WalletSqlStatement(appDatabase_Impl, 1);
+        this.__updateAssetStatement = new WalletSqlStatement(appDatabase_Impl, 2);
         this.__preparedStmtOfBalanceUpdate = new BalanceUpdateStatement(appDatabase_Impl, 0);
         this.__preparedStmtOfLastSyncTimeUpdate = new SyncTimeUpdateStatement(appDatabase_Impl, 0);
         this.__preparedStmtOfBlockHeightUpdate = new BlockHeightUpdateStatement(appDatabase_Impl, 0);
     }
 
     @Override
-    public final Flowable observeAssetIds() {
+    public final Flowable observeSummaries() {
         // The observed table list names only "wallets", so the stream re-queries only when that
         // table changes.
         return RxRoom.createFlowable(this.__db, false, new String[]{"wallets"}, new AssetIdListQuery(this, RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0)));
     }
 
     @Override
-    public final Flowable observeCredentialWallets() {
+    public final Flowable observeAll() {
         // The column order in the SELECT must match the getInt/getString indexes used in
         // WalletListQuery, which are credential_id 0, asset_id 1 and wallet_id 2.
         return RxRoom.createFlowable(this.__db, false, new String[]{"wallets"}, new WalletListQuery(this, RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0)));
@@ -148,7 +147,7 @@ public final class WalletDaoImpl extends FeeResult {
     }
 
     @Override
-    public final void insertWallet(int credentialId, String str, String str2) {
+    public final void insertRow(int credentialId, String str, String str2) {
         RoomDatabase roomDatabase = this.__db;
         // b() runs before the write begins, and it is left outside the try. If it throws, no
         // transaction is open and the statement has not been taken yet.
@@ -224,7 +223,7 @@ public final class WalletDaoImpl extends FeeResult {
     }
 
     @Override
-    public final Object getWalletByAddress(String str, SusRemoveContinuation susRemoveContinuation) {
+    public final Object findByKey(String str, Continuation<? super Unit> susRemoveContinuation) {
         WalletByAddressQuery walletByAddressQuery = new WalletByAddressQuery(this, str);
         return CoroutinesRoom.execute(this.__db, true, walletByAddressQuery, susRemoveContinuation);
     }
@@ -264,7 +263,7 @@ public final class WalletDaoImpl extends FeeResult {
                     try {
                         statement.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
-                        unit = Unit.a;
+                        unit = Unit.INSTANCE;
                     } finally {
                         roomDatabase.endTransaction();
                     }
@@ -285,7 +284,7 @@ public final class WalletDaoImpl extends FeeResult {
         try {
             // The update matches on id_credential, so changing a wallet's credentialId through
             // this call cannot move the row to another id.
-            this.__updateAdapterOfXdcWallet.e(xdcWallet);
+            this.__updateAdapterOfXdcWallet.handle(xdcWallet);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -293,7 +292,7 @@ public final class WalletDaoImpl extends FeeResult {
     }
 
     @Override
-    public final Object updateBlockHeight(int credentialId, String blockHeight, UpdateXdcBlockHeightCoroutine updateXdcBlockHeightCoroutine) {
+    public final Object updateBlockHeight(int credentialId, String blockHeight, Continuation<? super Unit> updateXdcBlockHeightCoroutine) {
         BlockHeightUpdateTask blockHeightUpdateTask = new BlockHeightUpdateTask(this, blockHeight, credentialId);
         return CoroutinesRoom.execute(this.__db, true, blockHeightUpdateTask, updateXdcBlockHeightCoroutine);
     }
@@ -317,7 +316,7 @@ public final class WalletDaoImpl extends FeeResult {
                     try {
                         statement.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
-                        unit = Unit.a;
+                        unit = Unit.INSTANCE;
                     } finally {
                         roomDatabase.endTransaction();
                     }
@@ -330,20 +329,20 @@ public final class WalletDaoImpl extends FeeResult {
     }
 
     @Override
-    public final Completable deleteByAssetIds(List list) {
+    public final Completable observeByIds(List list) {
         // The delete is wrapped and not run here. It executes only when the returned Completable is
         // run.
         return Completable.fromCallable(new WalletDeleteByAssetsTask(this, list));
     }
 
     @Override
-    public final Object updateSorting(int size, UpdateSortingOrderCoroutine updateSortingOrderCoroutine) {
+    public final Object updateSorting(int size, Continuation<? super Unit> updateSortingOrderCoroutine) {
         SortingUpdateTask sortingUpdateTask = new SortingUpdateTask(this, size);
         return CoroutinesRoom.execute(this.__db, true, sortingUpdateTask, updateSortingOrderCoroutine);
     }
 
     @Override
-    public final Object getXdcWallets(WalletListCollector walletListCollector) {
+    public final Object getXdcWallets(Continuation<? super List<XdcWallet>> walletListCollector) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `xdc_wallets`.`id_credential` AS `id_credential`, `xdc_wallets`.`address` AS `address`, `xdc_wallets`.`balance` AS `balance`, `xdc_wallets`.`decimals` AS `decimals`, `xdc_wallets`.`block_height` AS `block_height`, `xdc_wallets`.`name` AS `name`, `xdc_wallets`.`short_name` AS `short_name`, `xdc_wallets`.`alias` AS `alias`, `xdc_wallets`.`sorting` AS `sorting`, `xdc_wallets`.`is_hidden` AS `is_hidden`, `xdc_wallets`.`last_sync_time` AS `last_sync_time`, `xdc_wallets`.`wallet_id` AS `wallet_id`, `xdc_wallets`.`asset_id` AS `asset_id` FROM xdc_wallets", 0);
         // This signal is created locally and not returned, so callers cannot cancel the query
         // through it.
@@ -362,10 +361,32 @@ public final class WalletDaoImpl extends FeeResult {
         try {
             // INSERT OR REPLACE: an existing row with the same key is replaced as a whole, not
             // merged field by field.
-            this.__insertAdapterOfXdcWallet.f(xdcWallet);
+            this.__insertAdapterOfXdcWallet.insert(xdcWallet);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
+        }
+    }
+
+    /** Points the wallets-table entry [walletId] at asset [assetId]. */
+    @Override
+    public final void removeEntry(String walletId, String assetId) {
+        RoomDatabase roomDatabase = this.__db;
+        roomDatabase.assertNotSuspendingTransaction();
+        SharedSQLiteStatement sharedStatement = this.__updateAssetStatement;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
+        statement.bindString(1, assetId);
+        statement.bindString(2, walletId);
+        try {
+            roomDatabase.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+            } finally {
+                roomDatabase.endTransaction();
+            }
+        } finally {
+            sharedStatement.release(statement);
         }
     }
 }

@@ -7,8 +7,7 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import util.Placeholders;
-import util.StringBuilders;
+import androidx.room.util.StringUtil;
 
 /**
  * Deletes every wallets row whose asset_id is in the list, using one placeholder per id. For
@@ -25,14 +24,14 @@ public final class WalletDeleteByAssetsTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        StringBuilder sb = StringBuilders.of("DELETE FROM wallets WHERE asset_id IN (");
+        StringBuilder sb = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
         List list = this.assetIds;
         // An empty list gives "IN ()". The placeholder count must equal the number of bound
         // values.
-        Placeholders.append(list.size(), sb);
+        StringUtil.appendPlaceholders(sb, list.size());
         String sql = sb.append(")").toString();
         WalletDaoImpl walletDaoImpl = this.dao;
-        SupportSQLiteStatement statement = walletDaoImpl.__db.d(sql);
+        SupportSQLiteStatement statement = walletDaoImpl.__db.compileStatement(sql);
         // SQLite bind indexes start at 1, not 0.
         int index = 1;
         for (String assetId : (List<String>) list) {
@@ -42,12 +41,12 @@ public final class WalletDeleteByAssetsTask implements Callable {
         RoomDatabase roomDatabase = walletDaoImpl.__db;
         // The statement is compiled and bound before the transaction starts. Only the delete
         // itself is transactional.
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            roomDatabase.n();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
         return null;
     }

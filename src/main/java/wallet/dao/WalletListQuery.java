@@ -1,5 +1,6 @@
 package wallet.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import db.AssetWalletKey;
@@ -31,7 +32,7 @@ public final class WalletListQuery implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = i1.b_2.a(this.dao.__db, this.query);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             arrayList = new ArrayList<>(cursor.getCount());

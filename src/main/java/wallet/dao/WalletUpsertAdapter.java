@@ -75,7 +75,7 @@ public final class WalletUpsertAdapter extends EntityInsertionAdapter {
             }
             default: {
                 AssetBalance assetBalance = (AssetBalance) obj;
-                statement.bindLong(1, assetBalance.credentialId);
+                statement.bindLong(1, assetBalance.chainId);
                 statement.bindString(2, assetBalance.addressType);
                 statement.bindLong(3, assetBalance.decimals);
                 statement.bindString(4, assetBalance.name);
@@ -87,10 +87,10 @@ public final class WalletUpsertAdapter extends EntityInsertionAdapter {
                 // unavailableBalance is written through the static converter call, not through
                 // BigIntegerBinder, unlike the other BigInteger columns.
                 statement.bindString(8, BigIntegerConverter.toDbString(assetBalance.unavailableBalance));
-                statement.bindLong(9, assetBalance.sorting);
-                statement.bindLong(10, assetBalance.lastSyncTime);
-                statement.bindLong(11, assetBalance.inIndex);
-                statement.bindLong(12, assetBalance.outIndex);
+                statement.bindLong(9, assetBalance.requiredConfirmations);
+                statement.bindLong(10, assetBalance.updatedAt);
+                statement.bindLong(11, assetBalance.sortOrder);
+                statement.bindLong(12, assetBalance.precision);
                 statement.bindString(13, assetBalance.description);
                 statement.bindString(14, assetBalance.walletId);
                 statement.bindString(15, assetBalance.assetId);

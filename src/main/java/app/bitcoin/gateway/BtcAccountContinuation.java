@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Derives the account-level key for the given address type from the seed; it never suspends.
  */
 @DebugMetadata(c = "io.noone.android.currency.bitcoin.data.BitcoinDataGateway$getBtcAccount$2", f = "BitcoinDataGateway.kt", l = {}, m = "invokeSuspend")
-public final class BtcAccountContinuation extends SuspendLambda implements Function2 {
+public final class BtcAccountContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddressType $addressType;
     public final BitcoinDataGateway this$0;
     public final byte[] $seed;

@@ -17,7 +17,7 @@ import wallet.mapping.TransactionMapper;
  * mapped transactions.
  */
 @DebugMetadata(c = "io.noone.android.currency.bitcoin.data.BitcoinDataGateway$observeTransactions$1", f = "BitcoinDataGateway.kt", l = {}, m = "invokeSuspend")
-public final class ObserveTransactionsContinuation extends SuspendLambda implements Function4 {
+public final class ObserveTransactionsContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Pair L$1;
     public List L$2;
     public FiatCurrency L$3;
@@ -49,8 +49,8 @@ public final class ObserveTransactionsContinuation extends SuspendLambda impleme
         FiatCurrency fiatCurrency = this.L$3;
         // The pair must hold the components first and the address infos second; swapping them
         // would mismatch the mapper arguments.
-        List components = (List) pair.first;
-        List addressInfos = (List) pair.second;
+        List components = (List) pair.getFirst();
+        List addressInfos = (List) pair.getSecond();
         BitcoinDataGateway bitcoinDataGateway = this.this$0;
         // Read but unused, because the mapping goes through the static method.
         TransactionMapper addressMapper = bitcoinDataGateway.addressMapper;

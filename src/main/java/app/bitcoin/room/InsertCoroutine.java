@@ -23,7 +23,7 @@ import kotlin.ResultKt;
  * invokeSuspend call.
  */
 @DebugMetadata(c = "io.noone.android.currency.bitcoin.data.room.BitcoinWalletDao$insert$2", f = "BitcoinWalletDao.kt", l = {}, m = "invokeSuspend")
-public final class InsertCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class InsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletDao dao;
     public final AssetBalance entity;
 

@@ -52,18 +52,18 @@ public final class TransactionDaoImpl implements TransactionDao {
 
     @Override
     public Object insertTransactions(List list, Continuation<? super Unit> suspendLambda) {
-        return CoroutinesRoom.execute(this.__db, new TransactionInsertCallable(this, list), suspendLambda);
+        return CoroutinesRoom.execute(this.__db, true, new TransactionInsertCallable(this, list), (Continuation) suspendLambda);
     }
 
     @Override
     public Flow<List<Transaction>> getTransactionsByHash(String str) {
         // The string comparison only drops rows stored exactly as '0'; results are newest first by
         // date.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM bitcoin_transactions WHERE value != '0' AND transaction_hash = ? ORDER BY date DESC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM bitcoin_transactions WHERE value != '0' AND transaction_hash = ? ORDER BY date DESC", 1);
         statement.bindString(1, str);
         // The flow re-runs the query whenever bitcoin_transactions is invalidated, so each
         // emission is a fresh list.
-        return CoroutinesRoom.createFlow(this.__db, new String[]{"bitcoin_transactions"}, new TransactionsByHashCallable(statement));
+        return (Flow) CoroutinesRoom.createFlow(this.__db, false, new String[]{"bitcoin_transactions"}, new TransactionsByHashCallable(statement));
     }
 
     public final class TransactionsByHashCallable implements Callable<List<? extends Transaction>> {
@@ -85,7 +85,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         @Override
         public List<? extends Transaction> call() {
             AppDatabase_Impl appDatabase_Impl = TransactionDaoImpl.this.__db;
-            Cursor cursor = DBUtil.query(appDatabase_Impl, this.statement);
+            Cursor cursor = DBUtil.query(appDatabase_Impl, this.statement, false, null);
             try {
                 int hashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transaction_hash");
                 int credentialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
@@ -138,14 +138,14 @@ public final class TransactionDaoImpl implements TransactionDao {
 
     @Override
     public Object deleteTransactions(List list, String str, int i, Continuation<? super Unit> syncAddressStatusCoroutine) {
-        return CoroutinesRoom.execute(this.__db, new TransactionDeleteCallable(this, list, str, i), syncAddressStatusCoroutine);
+        return CoroutinesRoom.execute(this.__db, true, new TransactionDeleteCallable(this, list, str, i), (Continuation) syncAddressStatusCoroutine);
     }
 
     @Override
     public Flow<List<Transaction>> getTransactionsFiltered(String str, Integer num) {
         // Each filter takes two slots: the first tests for null, the second compares. So a null
         // str or num turns that filter off.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(4, "SELECT * FROM bitcoin_transactions WHERE value != '0' AND (? IS NULL OR address_type = ?) AND (? IS NULL OR tx_type = ?) ORDER BY date DESC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM bitcoin_transactions WHERE value != '0' AND (? IS NULL OR address_type = ?) AND (? IS NULL OR tx_type = ?) ORDER BY date DESC", 4);
         if (str == null) {
             statement.bindNull(1);
         } else {
@@ -169,7 +169,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         } else {
             statement.bindLong(4, num.intValue());
         }
-        return CoroutinesRoom.createFlow(this.__db, new String[]{"bitcoin_transactions"}, new FilteredTransactionsCallable(statement));
+        return (Flow) CoroutinesRoom.createFlow(this.__db, false, new String[]{"bitcoin_transactions"}, new FilteredTransactionsCallable(statement));
     }
 
     public final class FilteredTransactionsCallable implements Callable<List<? extends Transaction>> {
@@ -190,7 +190,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         @Override
         public List<? extends Transaction> call() {
             AppDatabase_Impl appDatabase_Impl = TransactionDaoImpl.this.__db;
-            Cursor cursor = DBUtil.query(appDatabase_Impl, this.statement);
+            Cursor cursor = DBUtil.query(appDatabase_Impl, this.statement, false, null);
             try {
                 int hashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transaction_hash");
                 int credentialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
@@ -224,7 +224,7 @@ public final class TransactionDaoImpl implements TransactionDao {
      * fails at intValue().
      */
     public final ArrayList queryTransactions(String str, Integer num) {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(4, "SELECT * FROM bitcoin_transactions WHERE value != '0' AND (? IS NULL OR address_type = ?) AND (? IS NULL OR tx_type = ?) ORDER BY date DESC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM bitcoin_transactions WHERE value != '0' AND (? IS NULL OR address_type = ?) AND (? IS NULL OR tx_type = ?) ORDER BY date DESC", 4);
         statement.bindString(1, str);
         statement.bindString(2, str);
         statement.bindLong(3, num.intValue());
@@ -233,7 +233,7 @@ public final class TransactionDaoImpl implements TransactionDao {
         // Room throws here if called from a suspending transaction, so this must run on a thread
         // that may block.
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(roomDatabase, statement);
+        Cursor cursor = DBUtil.query(roomDatabase, statement, false, null);
         try {
             int hashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transaction_hash");
             int credentialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");

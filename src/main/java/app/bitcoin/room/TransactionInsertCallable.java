@@ -25,7 +25,7 @@ public final class TransactionInsertCallable implements Callable<Object> {
         RoomDatabase roomDatabase = this.dao.__db;
         roomDatabase.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfTransaction_1.insertAll(this.transactions);
+            this.dao.__insertionAdapterOfTransaction_1.insert(this.transactions);
             // Without this mark, endTransaction rolls back, so it must stay after the insert and
             // before the return.
             roomDatabase.setTransactionSuccessful();

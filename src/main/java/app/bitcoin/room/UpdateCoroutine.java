@@ -23,7 +23,7 @@ import kotlin.ResultKt;
  * in one step.
  */
 @DebugMetadata(c = "io.noone.android.currency.bitcoin.data.room.BitcoinWalletDao$sus_update$2", f = "BitcoinWalletDao.kt", l = {}, m = "invokeSuspend")
-public final class UpdateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class UpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletDao dao;
     public final AssetBalance entity;
 

@@ -35,7 +35,7 @@ public abstract class WalletDao extends BaseDao {
      * changes the effect.
      */
     public void update(AssetBalance assetBalance) {
-        removeEntry(assetBalance.getWalletId(), assetBalance.getAssetId());
+        removeEntry(assetBalance.walletId, assetBalance.assetId);
         updateEntity(assetBalance);
     }
 
@@ -43,7 +43,7 @@ public abstract class WalletDao extends BaseDao {
      * insertRow with chain, wallet and asset ids runs before the entity insert itself.
      */
     public void insert(AssetBalance assetBalance) {
-        insertRow(assetBalance.getChainId(), assetBalance.getWalletId(), assetBalance.getAssetId());
+        insertRow(assetBalance.chainId, assetBalance.walletId, assetBalance.assetId);
         insertEntity(assetBalance);
     }
 }

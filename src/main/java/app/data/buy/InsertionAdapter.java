@@ -29,9 +29,9 @@ public final class InsertionAdapter extends EntityInsertionAdapter {
      * bind() casts it.
      */
     public InsertionAdapter(Object owner, AppDatabase_Impl database, int kind) {
+        super(database);
         this.kind = kind;
         this.owner = owner;
-        super(database);
     }
 
     @Override

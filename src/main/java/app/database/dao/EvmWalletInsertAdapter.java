@@ -3,7 +3,7 @@ package app.database.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.database.binder.BigIntegerBinder;
+import binding.BigIntegerBinder;
 import app.wallet.model.WalletAddress;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;

@@ -7,7 +7,7 @@ import app.model.CardanoToken;
 import app.wallet.dao.WalletDaoImpl;
 import app.wallet.model.PendingTransaction;
 
-import binders.BigIntegerBinder;
+import binding.BigIntegerBinder;
 
 import converters.BigIntegerConverter;
 

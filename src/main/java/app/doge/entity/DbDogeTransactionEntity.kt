@@ -3,15 +3,15 @@ package app.doge.entity
 import java.math.BigInteger
 
 data class DbDogeTransactionEntity(
-    val transactionHash: String = "",
-    val credentialId: Int = 0,
-    val addressType: String = "",
-    val value: BigInteger = BigInteger.ZERO,
-    val date: Long = 0,
-    val addressFrom: String = "",
-    val addressTo: String = "",
-    val fee: BigInteger = BigInteger.ZERO,
-    val confirmations: BigInteger = BigInteger.ZERO,
-    val typeTx: Int = 0,
-    val walletId: String = ""
+    @JvmField val transactionHash: String = "",
+    @JvmField val credentialId: Int = 0,
+    @JvmField val addressType: String = "",
+    @JvmField val value: BigInteger = BigInteger.ZERO,
+    @JvmField val date: Long = 0,
+    @JvmField val addressFrom: String = "",
+    @JvmField val addressTo: String = "",
+    @JvmField val fee: BigInteger = BigInteger.ZERO,
+    @JvmField val confirmations: BigInteger = BigInteger.ZERO,
+    @JvmField val typeTx: Int = 0,
+    @JvmField val walletId: String = ""
 )

@@ -1,7 +1,6 @@
 package app.domain.interactors;
 
-import app.inject.Factory;
-
+import dagger.internal.Factory;
 /**
  * Each get returns a new EventChannels, so callers that need shared state must cache the result.
  */

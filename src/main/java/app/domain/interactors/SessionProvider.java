@@ -2,9 +2,8 @@ package app.domain.interactors;
 
 import app.api3.HistoryRepository;
 import app.datastore.DataStore;
-import app.inject.Factory;
-import app.provider.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Factory that builds a fresh MarketSyncDependencies each time get is called.
  */

@@ -1,7 +1,7 @@
 package app.domain.interactors;
 
-import app.inject.Factory;
-import app.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import resources.ResourcesRepository;
 import app.wallet.sync.TransactionShareUseCase;
 import app.wallet.sync.TxAddressResolver;

@@ -1,6 +1,6 @@
 package app.domain.interactors
 
-import com.example.core.entity.BaseWallet
+import app.wallet10.Wallet as BaseWallet
 import io.noone.androidwallet.domain.interactors.Resource
 import io.reactivex.rxjava3.functions.Function
 

@@ -5,7 +5,7 @@ import app.alerts2.WalletAndAssets
 import app.asset4.Asset
 import app.balances.DetectedBalance
 import app.relay.EventRelay
-import com.example.core.entity.BaseWallet
+import app.wallet10.Wallet as BaseWallet
 import io.noone.androidwallet.domain.interactors.Resource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource

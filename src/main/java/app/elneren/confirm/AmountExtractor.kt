@@ -8,6 +8,6 @@ import java.math.BigDecimal
 /**
  * Throws ClassCastException if the result holds anything other than a FeeAmount.
  */
-internal val AmountExtractor = Function<CalculationResult, BigDecimal> {
-    (it.get() as FeeAmount).amount
+internal val AmountExtractor = Function<CalculationResult<*>, BigDecimal> {
+    (it.value as FeeAmount).amount
 }

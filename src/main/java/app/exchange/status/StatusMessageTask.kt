@@ -10,6 +10,7 @@ import app.wallet10.Wallet
 import app.transaction4.SolanaToken
 import app.transaction4.SolanaWallet
 import app.fee4.CalculationResult
+import app.fee4.FeeAmount
 import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
 import java.util.concurrent.Callable
@@ -37,8 +38,8 @@ class StatusMessageTask(
                 val fee = alertState
                 // Assumes the estimate already succeeded; any other CalculationResult throws
                 // ClassCastException.
-                val estimate = fee.estimate as CalculationResult.FeeResultSuccess
-                val fiatFee = estimate.fee.amount
+                val estimate = fee.estimate as CalculationResult.Success<*>
+                val fiatFee = (estimate.value as FeeAmount).amount
                 // Fiat value is coin amount times unit price, e.g. 2.5 times 0.12 gives 0.300.
                 val total = fiatFee.multiply(fee.fiatPrice)
 
@@ -57,8 +58,8 @@ class StatusMessageTask(
 
             is AlertFee.SolanaFee -> {
                 val fee = alertState
-                val estimate = fee.estimate as CalculationResult.FeeResultSuccess
-                val fiatFee = estimate.fee.amount
+                val estimate = fee.estimate as CalculationResult.Success<*>
+                val fiatFee = (estimate.value as FeeAmount).amount
                 val total = fiatFee.multiply(fee.fiatPrice)
 
                 val text = java.lang.String.format(
@@ -73,8 +74,8 @@ class StatusMessageTask(
 
             is AlertFee.TonFee -> {
                 val fee = alertState
-                val estimate = fee.estimate as CalculationResult.FeeResultSuccess
-                val fiatFee = estimate.fee.amount
+                val estimate = fee.estimate as CalculationResult.Success<*>
+                val fiatFee = (estimate.value as FeeAmount).amount
                 val total = fiatFee.multiply(fee.fiatPrice)
                 val text = java.lang.String.format(
                     repository.getString(2131951944),
@@ -88,8 +89,8 @@ class StatusMessageTask(
 
             is AlertFee.RippleFee -> {
                 val fee = alertState
-                val estimate = fee.estimate as CalculationResult.FeeResultSuccess
-                val fiatFee = estimate.fee.amount
+                val estimate = fee.estimate as CalculationResult.Success<*>
+                val fiatFee = (estimate.value as FeeAmount).amount
                 val total = fiatFee.multiply(fee.fiatPrice)
                 val text = java.lang.String.format(
                     repository.getString(2131951944),

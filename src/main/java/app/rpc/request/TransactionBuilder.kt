@@ -2,7 +2,7 @@ package app.rpc.request
 
 import bits.AddressCodec
 import bytes.ByteBuffers
-import crypto.curve.PublicKey
+import crypto.curve.PublicKey2 as PublicKey
 import solana.transaction.AccountMeta
 import solana.transaction.Instruction
 
@@ -12,7 +12,7 @@ class TransactionBuilder {
         /**
          * Used as the program id of every instruction built below.
          */
-        val zeroHash = PublicKey(AddressCodec.decode("11111111111111111111111111111111"))
+        @JvmField val zeroHash = PublicKey(AddressCodec.decode("11111111111111111111111111111111"))
 
         /**
          * The sender is added first and the receiver second. The two account metas differ only in

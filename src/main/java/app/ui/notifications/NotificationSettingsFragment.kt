@@ -35,10 +35,10 @@ class NotificationSettingsFragment :
     @Inject
     lateinit var notificationSettingsPm: NotificationSettingsPresenter
 
-    override val presenter: NotificationSettingsPresenter
-        get() = notificationSettingsPm
+    override fun providePresentationModel(): NotificationSettingsPresenter =
+        notificationSettingsPm
 
-    override fun bindingFactory(): (View) -> ScreenNotificationsSettinsBinding =
+    override fun createBindingFactory(): (View) -> ScreenNotificationsSettinsBinding =
         ScreenNotificationsSettinsBinding::bind
 
     /**

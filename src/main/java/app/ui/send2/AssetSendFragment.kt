@@ -56,7 +56,7 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
      * Each click stream and state stream is wired to a view or handler. The numeric arguments
      * passed to the handlers are passed on unchanged and are not interpreted here.
      */
-    override fun onBindPresentationModel(model: WalletViewModel2) {
+    override fun bindPresenter(model: WalletViewModel2) {
         Tp.a_2.b(Cb.e_2.c(binding.viewWarning.btnAction), model.warningClicks)
         Tp.a_2.b(Cb.e_2.c(binding.btnSend), model.buttonClicks)
         Tp.a_2.b(Cb.e_2.c(binding.etAddress.ivScan), model.scanClicks)
@@ -157,7 +157,7 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
         this.binding.root.requestApplyInsets()
     }
 
-    override fun getPresenter(): WalletViewModel2 = pm
+    override fun providePresentationModel(): WalletViewModel2 = pm
 
     /**
      * Looks up every required child view in turn. `id` always holds the most recently looked-up

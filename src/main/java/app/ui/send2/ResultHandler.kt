@@ -1,8 +1,6 @@
 package app.ui.send2
 
 import app.alerts2.ExceptionListState
-import app.base.BasePresenter
-import app.util.ActionUtils
 import app.event.UiEvent
 import app.wallet.send.StatusMessage
 import io.reactivex.rxjava3.functions.Consumer
@@ -18,7 +16,7 @@ class ResultHandler(val viewModel: WalletViewModel2) :
         val request = p.second
         val e1 = viewModel
         // Spinner is always hidden first, whatever the outcome.
-        ActionUtils.emit(e1.spinnerEvent, false)
+        e1.spinnerEvent.accept(false)
         val messagesFlow = e1.messagesStore
         val navigation = e1.navigation
         val successEvent = e1.successEvent
@@ -28,13 +26,13 @@ class ResultHandler(val viewModel: WalletViewModel2) :
             val currentMessages = messagesFlow.value.get()?.toList() ?: emptyList()
             val filtered = currentMessages.filterNot { it is StatusMessage.Notice }
             messagesFlow.accept(filtered)
-            ActionUtils.emit(successEvent, Unit)
-            ActionUtils.emit(navigation, request)
+            successEvent.accept(Unit)
+            navigation.accept(request)
         } else if (validationResult is ExceptionListState.ExceptionList) {
             val result = e1.resultMapper.mapValidationErrors(validationResult)
-            result.inputError?.let { ActionUtils.update(e1.inputErrorState, it) }
-            result.addressError?.let { ActionUtils.update(e1.addressErrorState, it) }
-            result.amountError?.let { ActionUtils.update(e1.amountErrorState, it) }
+            result.inputError?.let { e1.inputErrorState.accept(it) }
+            result.addressError?.let { e1.addressErrorState.accept(it) }
+            result.amountError?.let { e1.amountErrorState.accept(it) }
 
             result.notice?.let { notice ->
                 val currentMessages2 = messagesFlow.value.get()?.toList() ?: emptyList()
@@ -45,15 +43,15 @@ class ResultHandler(val viewModel: WalletViewModel2) :
             // A reserve error still emits success, but sends the user to account activation
             // instead of sending.
             if (result.reserveError != null) {
-                ActionUtils.emit(successEvent, Unit)
-                ActionUtils.emit(navigation, UiEvent.AccountActivation)
+                successEvent.accept(Unit)
+                navigation.accept(UiEvent.AccountActivation)
             }
 
-            result.warning?.let { ActionUtils.update(e1.warningState, it) }
+            result.warning?.let { e1.warningState.accept(it) }
 
             // Only the presence of dismiss matters, not its value.
             if (result.dismiss != null) {
-                BasePresenter.signal(e1.dismissEvent)
+                e1.dismissEvent.accept(Unit)
             }
         }
     }

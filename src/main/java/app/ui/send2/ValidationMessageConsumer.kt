@@ -1,6 +1,5 @@
 package app.ui.send2
 
-import app.util.ActionUtils
 import app.data.MessageText
 import app.wallet.send.Messages
 import io.reactivex.rxjava3.functions.Consumer
@@ -10,6 +9,6 @@ class ValidationMessageConsumer(val viewModel: WalletViewModel2) : Consumer<Mess
         // The first available message wins; an empty one is shown otherwise.
         val message = messages.errorMessage ?: messages.warningMessage ?: messages.infoMessage
             ?: MessageText(null, null, 14, false)
-        ActionUtils.update(viewModel.validationResult, message)
+        viewModel.validationResult.accept(message)
     }
 }

@@ -122,10 +122,10 @@ class WalletViewModel2(
             val networkName = wallet.networkName()
             val model = WalletSendModel(name, symbol, blockchain, wallet.symbol(), balanceFormatted, icon, networkName)
 
-            ActionUtils.update(summaryState, model)
+            summaryState.accept(model)
         }
         val walletErrorConsumer = Consumer<Throwable> {
-            ActionUtils.emit(navigation, UiEvent.Back)
+            navigation.accept(UiEvent.Back)
         }
         disposables.add(walletFlow.subscribe(walletConsumer, walletErrorConsumer, Functions.EMPTY_ACTION))
 
@@ -170,7 +170,7 @@ class WalletViewModel2(
         // Only text changes that carry a current input value clear the warning state.
         val addressDisposable = addressTextChanges.y(vn.n_2(addressValues)).subscribe(
             Consumer<String> {
-                ActionUtils.update(warningState, FieldState.Valid)
+                warningState.accept(FieldState.Valid)
             },
             StackTraceLogger,
             Functions.EMPTY_ACTION
@@ -186,7 +186,7 @@ class WalletViewModel2(
                 Consumer<String> {
                     // Editing the balance input clears the address error state, not the amount
                     // error.
-                    ActionUtils.update(addressErrorState, FieldState.Valid)
+                    addressErrorState.accept(FieldState.Valid)
                 },
                 Consumer<Throwable> { error -> error.printStackTrace() },
                 Functions.EMPTY_ACTION
@@ -212,7 +212,7 @@ class WalletViewModel2(
 
         // Show the spinner while the fee state is loading.
         val withProgress = vn.k_2(feeStates, Consumer<Disposable> {
-            ActionUtils.emit(spinnerEvent, true)
+            spinnerEvent.accept(true)
         })
 
         val observer = qn.j_2<FeeState>(
@@ -223,12 +223,12 @@ class WalletViewModel2(
 
                 // The spinner stays on for states other than FeeLoaded.
                 if (feeMessage is FeeState.FeeLoaded) {
-                    ActionUtils.emit(spinnerEvent, false)
+                    spinnerEvent.accept(false)
                 }
-                ActionUtils.update(stateStore, feeMessage as Any)
+                stateStore.accept(feeMessage as Any)
             },
             Consumer<Throwable> { e1: Throwable ->
-                ActionUtils.emit(spinnerEvent, false)
+                spinnerEvent.accept(false)
                 reportError(e1)
             }
         )
@@ -244,7 +244,7 @@ class WalletViewModel2(
      */
     fun reportError(e1: Throwable) {
         if (e1 is NoConnectionException || e1 is UnknownHostException || e1 is ConnectException) {
-            ActionUtils.update(connectionErrorState, true)
+            connectionErrorState.accept(true)
         } else {
             val currentMessages = messagesStore.value.get()?.toList() ?: emptyList()
             val errorMsg = StatusMessage.LinkText(
@@ -261,14 +261,14 @@ class WalletViewModel2(
      */
     class ClearStateConsumer(private val viewModel: WalletViewModel2) : Consumer<Unit> {
         override fun accept(p0: Unit) {
-            ActionUtils.update(viewModel.inputErrorState, FieldState.Valid)
-            ActionUtils.update(viewModel.addressErrorState, FieldState.Valid)
-            ActionUtils.update(viewModel.warningState, FieldState.Valid)
-            ActionUtils.update(viewModel.amountErrorState, FieldState.Valid)
+            viewModel.inputErrorState.accept(FieldState.Valid)
+            viewModel.addressErrorState.accept(FieldState.Valid)
+            viewModel.warningState.accept(FieldState.Valid)
+            viewModel.amountErrorState.accept(FieldState.Valid)
             // Throws if no wallet summary has been loaded yet.
             val state = viewModel.summaryState.current() as WalletSendModel
             val scanQr = UiEvent.ScanQr(name = state.blockchain, assetId = viewModel.walletId)
-            ActionUtils.emit(viewModel.navigation, scanQr)
+            viewModel.navigation.accept(scanQr)
         }
     }
 

@@ -21,7 +21,6 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.rx3.rxSingle
 import messages.CustomElement
-import app.util.ActionUtils
 import presentation.BindingHelper
 import reload.ReloadRequest
 import requests.ActionRequest
@@ -68,14 +67,14 @@ class JalvenoTxDetailsPm(
         // as later updates.
         this.stateHolder.accept(transaction)
 
-        ActionUtils.setValue(outputTitle, transaction.title)
+        outputTitle.accept(transaction.title)
         // Immediate render from the passed transaction, so the list is not empty while live
         // updates are pending.
         disposables.add(
             Single.just(transaction)
                 .map { transaction -> viewModelMapper.map(transaction) }
                 .subscribe({
-                    ActionUtils.setValue(outputOne, it)
+                    outputOne.accept(it)
                 }, DetailsErrorIgnorer)
         )
 
@@ -100,7 +99,7 @@ class JalvenoTxDetailsPm(
                 .subscribeInBackground()
                 .observeOnUi()
                 .subscribe(
-                    { ActionUtils.setValue(outputOne, it) },
+                    { outputOne.accept(it) },
                     StateErrorIgnorer
                 )
         )
@@ -173,7 +172,7 @@ class JalvenoTxDetailsPm(
                     val customElement = CustomElement(
                         pm.resources.getString(R.string.floating_error_default_message2)
                     )
-                    ActionUtils.sendCommand(pm.errorOutput, customElement)
+                    pm.errorOutput.accept(customElement)
                 }
             }
         }

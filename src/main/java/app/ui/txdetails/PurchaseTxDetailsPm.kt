@@ -23,7 +23,6 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import items.DetailsItem
 import layout.OrientationModel
-import app.util.ActionUtils
 import presentation.BindingHelper
 import resources.ResourcesRepository
 import app.rx.ObservableUtil
@@ -62,14 +61,8 @@ class PurchaseTxDetailsPm(
             Single.just(transaction)
             .subscribe(
                 {
-                    ActionUtils.setValue(
-                        outputTitle,
-                        it.title
-                    )
-                    ActionUtils.setValue(
-                        outputLabel,
-                        resources.getString(R.string.replacing_tx)
-                    )
+                    outputTitle.accept(it.title)
+                    outputLabel.accept(resources.getString(R.string.replacing_tx))
 
                     // Held so that the support link lookup can read it later.
                     stateHolder.accept(it)
@@ -137,7 +130,7 @@ class PurchaseTxDetailsPm(
                         TxDetailsList(items, true)
                     }
 
-                    ActionUtils.setValue(outputOne, data)
+                    outputOne.accept(data)
                 },
                 PurchaseErrorIgnorer
             ))

@@ -1,5 +1,6 @@
 package app.ui.txdetails
 
+import me.dmdev.rxpm.bindTo
 import actions2.ActionType
 import actions2.TxDetailsAdapter
 import android.view.View
@@ -20,7 +21,6 @@ import app.transaction.preview.TxDetailsCallbacks
 import app.transaction.preview.TxDetailsHandlers
 import app.transaction.preview.TxDetailsSideEffects
 import presentation.BindingHelper
-import presentation.FlowCollector2
 import rxview.ViewClicks
 import screen.ScreenPresenter
 import uikit.dpToPx
@@ -39,8 +39,8 @@ class TxDetailsFragment :
 
     lateinit var txDetailsPm: ScreenPresenter
 
-    override val presenter: ScreenPresenter
-        get() = txDetailsPm
+    override fun providePresentationModel(): ScreenPresenter =
+        txDetailsPm
 
     private val adapter: TxDetailsAdapter by unsafeLazy {
         TxDetailsAdapter(this)
@@ -62,27 +62,15 @@ class TxDetailsFragment :
         super.onDestroy()
     }
 
-    override fun bindState(
+    override fun bindPresenter(
         state: ScreenPresenter
     ) {
-        BindingHelper.bindTo(
-            ViewClicks.clicks(binding.toolbar.navigationButton),
-            state.navigationAction
-        )
-        BindingHelper.bindTo(
-            ViewClicks.clicks(binding.primaryButton),
-            state.primaryButtonAction
-        )
+        ViewClicks.clicks(binding.toolbar.navigationButton) bindTo state.navigationAction
+        ViewClicks.clicks(binding.primaryButton) bindTo state.primaryButtonAction
         // The adapter is lazy and created once, so rebinding reuses it.
         binding.list.adapter = adapter
-        BindingHelper.bindTo(
-            ViewClicks.clicks(binding.secondaryButton),
-            state.secondaryButtonAction
-        )
-        BindingHelper.bindTo(
-            ViewClicks.clicks(binding.tertiaryButton),
-            state.tertiaryButtonAction
-        )
+        ViewClicks.clicks(binding.secondaryButton) bindTo state.secondaryButtonAction
+        ViewClicks.clicks(binding.tertiaryButton) bindTo state.tertiaryButtonAction
         binding.list
             .layoutManager =
                 LinearLayoutManager(
@@ -97,33 +85,15 @@ class TxDetailsFragment :
                 )
             )
         )
-        FlowCollector2.observe(
-            state.outputTitle,
-            AlertsActionDispatcher(
+        state.outputTitle bindTo AlertsActionDispatcher(
                 this,
                 7
             )
-        )
-        FlowCollector2.observe(
-            state.outputLabel,
-            DispatchSupplier(this, 13)
-        )
-        FlowCollector2.observe(
-            state.outputOne,
-            EventHandler(this, 9)
-        )
-        FlowCollector2.observe(
-            state.outputTwo,
-            TxDetailsHandlers(this, 11)
-        )
-        FlowCollector2.observe(
-            state.outputThree,
-            TxDetailsCallbacks(this, 7)
-        )
-        FlowCollector2.observe(
-            state.outputFour,
-            TxDetailsSideEffects(this, 8)
-        )
+        state.outputLabel bindTo DispatchSupplier(this, 13)
+        state.outputOne bindTo EventHandler(this, 9)
+        state.outputTwo bindTo TxDetailsHandlers(this, 11)
+        state.outputThree bindTo TxDetailsCallbacks(this, 7)
+        state.outputFour bindTo TxDetailsSideEffects(this, 8)
     }
 
     override fun onCopyRequested(
@@ -154,7 +124,7 @@ class TxDetailsFragment :
 
     override fun onLinkClicked(action: TxDetailsState) {
         // Link taps go to the state action, where a presenter may reload, show an error or ignore.
-        BindingHelper.send(requirePresenter().stateAction, action)
+        requirePresenter().stateAction.accept(action)
     }
 
     override fun onRetryClicked() {
@@ -162,7 +132,7 @@ class TxDetailsFragment :
     }
 
     override fun onDetailsClicked(actionType: ActionType) {
-        BindingHelper.send(requirePresenter().detailsAction, actionType)
+        requirePresenter().detailsAction.accept(actionType)
     }
 
 }

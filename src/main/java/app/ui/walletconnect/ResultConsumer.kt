@@ -1,6 +1,5 @@
 package app.ui.walletconnect
 
-import app.util.ActionUtils
 import app.base.BasePresenter
 import app.wallet.sync.ResultEvent
 import app.walletconnect.events.SetAssetErrorEvent
@@ -14,7 +13,7 @@ class ResultConsumer(private val owner: WcRequestPm) : mn.e_2<ResultEvent> {
             is ResultEvent.Success -> SetAssetErrorEvent(resultEvent.value)
             is ResultEvent.Failure -> SetAssetEvent(resultEvent.value)
         }
-        ActionUtils.send(owner.assetEvents, message)
+        owner.assetEvents.accept(message)
         // Cancels resumedSubject after every result, whichever outcome it had.
         BasePresenter.cancel(owner.resumedSubject)
     }

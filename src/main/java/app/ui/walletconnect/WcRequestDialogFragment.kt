@@ -1,5 +1,6 @@
 package app.ui.walletconnect
 
+import me.dmdev.rxpm.bindTo
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -8,19 +9,16 @@ import app.base.ViewBindingFragment
 import app.list.ItemAdapter
 import decoration.ItemSpacingDecoration
 import app.navigation.ScreenActionHandler
-import app.util.ActionUtils
+import me.dmdev.rxpm.PresentationModel as ActionUtils
 import app.callbacks2.ResultCallback
 import app.providers.ResultCallbackProvider
 import tx.Closeables
-import app.actions.BindingHelper
-import app.actions.EventObserver
-import app.actions.FlowCollector2
 import app.collectors.ViewStateCollector
 import app.registry.InstanceRegistry
 import app.utils.createLazy
 import io.noone.singleactivity.databinding.DialogProcessingBinding
 
-class WcRequestDialogFragment : ViewBindingFragment(2131558469) {
+class WcRequestDialogFragment : ViewBindingFragment<ActionUtils, DialogProcessingBinding>(2131558469) {
 
     companion object {
         /**
@@ -36,10 +34,10 @@ class WcRequestDialogFragment : ViewBindingFragment(2131558469) {
 
     override fun bindPresenter(presenter: ActionUtils) {
         val a = presenter as WcRequestPm
-        FlowCollector2.collect(a.viewStateFlow, ViewStateCollector(this, 5))
-        EventObserver.observe(a.resumedSubject, ScreenActionHandler(this, 5))
+        a.viewStateFlow bindTo ViewStateCollector(this, 5)
+        a.resumedSubject bindTo ScreenActionHandler(this, 5)
         val h = binding as DialogProcessingBinding
-        BindingHelper.bind(Closeables.clicks(h.button), a.hashState)
+        Closeables.clicks(h.button) bindTo a.hashState
     }
 
     override fun createBindingFactory(): (View) -> DialogProcessingBinding {
@@ -51,7 +49,7 @@ class WcRequestDialogFragment : ViewBindingFragment(2131558469) {
         instances.getOrCreate(this, ResultCallbackProvider(this, 2))?.inject(this)
     }
 
-    override fun getPresenter(): ActionUtils {
+    override fun providePresentationModel(): ActionUtils {
         return wcRequestPm
     }
 
@@ -72,10 +70,7 @@ class WcRequestDialogFragment : ViewBindingFragment(2131558469) {
      * The presenter gets a dismiss action first, before the dialog's own dismissal logic runs.
      */
     override fun onDismiss(dialogInterface: DialogInterface) {
-        BindingHelper.send(
-            Unit,
-            (requirePresenter() as WcRequestPm).actionState
-        )
+        Unit.accept((requirePresenter() as WcRequestPm).actionState)
         super.onDismiss(dialogInterface)
     }
 
@@ -92,6 +87,6 @@ class WcRequestDialogFragment : ViewBindingFragment(2131558469) {
      * Item clicks send only Unit, so the presenter cannot tell which item was clicked.
      */
     private fun onItemClicked() {
-        BindingHelper.send(Unit, (requirePresenter() as WcRequestPm).itemClicks)
+        Unit.accept((requirePresenter() as WcRequestPm).itemClicks)
     }
 }

@@ -146,8 +146,7 @@ class WcRequestPm(
                 }
             })
             .doOnNext(Consumer<WalletConnectResponse> { requestResponse ->
-                ActionUtils.post(
-                    viewStateFlow, WcRequestViewModel(
+                viewStateFlow.accept(WcRequestViewModel(
                         when (requestResponse) {
                             is WalletConnectResponse.SendTransactionResponse -> {
                                 buildList<LoadingItemModel> {
@@ -207,8 +206,7 @@ class WcRequestPm(
                                 itemFactory.buildItems()
                             }
                         }, EvmDataGateway.Processing
-                    )
-                )
+                    ))
             })
             .flatMapSingle(object : Function<WalletConnectResponse, Single<Pair<e_2, WalletConnectResponse>>> {
                 override fun apply(data: WalletConnectResponse): Single<Pair<e_2, WalletConnectResponse>> {
@@ -269,10 +267,7 @@ class WcRequestPm(
                     Logger2.LoggerInstance.e(it)
                     // Any failure replaces the screen with the error state, so the user is not
                     // left on Processing.
-                    ActionUtils.post(
-                        viewStateFlow,
-                        itemFactory.buildErrorState(null)
-                    )
+                    viewStateFlow.accept(itemFactory.buildErrorState(null))
                 }
             )
         disposables.add(startTopicCheckDisposable)
@@ -368,7 +363,7 @@ class WcRequestPm(
                 )
                 .subscribe(
                     Consumer<WcRequestViewModel> { viewModel ->
-                        ActionUtils.post(viewStateFlow, viewModel)
+                        viewStateFlow.accept(viewModel)
                     },
                     Consumer<Throwable> {
                         Logger2.LoggerInstance.e(it)

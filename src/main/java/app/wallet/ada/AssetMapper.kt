@@ -17,7 +17,7 @@ internal class AssetMapper(
     val wallets: HashSet<Utxo>,
     private val repository: SyncAdaWalletUseCase
 ) : Function<Any?, CompletableSource> {
-    override fun apply(param: Any?): CompletableSource{
+    override fun apply(param: Any): CompletableSource{
         // Metadata whose asset is in no UTXO is skipped.
         return (param as List<AssetMetadata>).mapNotNull { asset ->
             wallets.firstOrNull { utxo -> utxo.amount.any { it.unit == asset.name } }?.run{

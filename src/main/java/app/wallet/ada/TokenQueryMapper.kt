@@ -14,7 +14,7 @@ class TokenQueryMapper(
     val wallets: HashSet<Utxo>,
     private val repository: SyncAdaWalletUseCase
 ) : Function<Any?, CompletableSource> {
-    override fun apply(param: Any?): CompletableSource{
+    override fun apply(param: Any): CompletableSource{
         return (param as List<CardanoToken>).map { token ->
 
             token.asset.toString().let { asset ->

@@ -18,8 +18,8 @@ internal class TransactionBuilder(
     val addresses: SyncAdaWalletUseCase.AddressSets,
     val slot: BigInteger,
     val wallet: FixedFeeOption
-) : Function<Any?, Any?> {
-    override fun apply(param: Any?): Any?{
+) : Function<Any, Any> {
+    override fun apply(param: Any): Any{
         // Each token is matched against every transaction, so the output can hold up to tokens ×
         // transactions records before nulls are dropped.
         return (param as List<CardanoToken>).flatMap { token ->

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
 class UtxoStorer(
     val repository: SyncAdaWalletUseCase
 ) : Function<Any?, CompletableSource> {
-    override fun apply(param: Any?): CompletableSource{
+    override fun apply(param: Any): CompletableSource{
         // Unchecked cast: a list of another type fails later, when an element is read.
         val transactions = param as List<CardanoTokenTransaction>
         return repository.cardanoGateway.saveTokenTransactions(transactions)

@@ -15,11 +15,11 @@ import java.math.BigInteger
 internal class WalletSyncFunction(
     val repository: SyncAdaWalletUseCase,
     val wallet: FixedFeeOption
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
     /**
      * Syncs one wallet: stores UTXOs and address indexes, then runs every store step together.
      */
-    override fun apply(param: Any?): Any? {
+    override fun apply(param: Any): Any {
         val params: Pair<SyncAdaWalletUseCase.AddressSets, Long> = param as Pair<SyncAdaWalletUseCase.AddressSets, Long>
         val addresses = params.first
         val slot = BigInteger.valueOf(params.second)

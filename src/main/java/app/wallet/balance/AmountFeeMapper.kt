@@ -3,7 +3,7 @@ package app.wallet.balance
 import app.alerts2.Fee
 import app.bitcoin.FeeOption
 import app.bitcoin.LtcWallet
-import app.core.entity.BaseWallet
+import app.wallet10.Wallet as BaseWallet
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
 

@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import address.AddressType
 import app.asset4.Asset
-import app.core.entity.PublicKeys.ChainsXpub
+import app.wallet10.WalletAddressData.ChainsXpub
 import app.keys.encodeKey
 import app.network.AddressKind
 import app.network.BitcoinParams

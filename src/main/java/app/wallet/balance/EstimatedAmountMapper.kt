@@ -1,7 +1,7 @@
 package app.wallet.balance
 
 import app.alerts2.Fee
-import app.core.entity.BaseWallet
+import app.wallet10.Wallet as BaseWallet
 import app.shimmer.wrapSingleton
 import app.ton2.TonWallet
 import io.reactivex.rxjava3.functions.Function

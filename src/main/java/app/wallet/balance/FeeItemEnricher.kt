@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.alerts2.Fee
 import app.btc.wallet.BtcPaperWallet
-import app.core.entity.BaseWallet
+import app.wallet10.Wallet as BaseWallet
 import io.reactivex.rxjava3.functions.Function
 
 class FeeItemEnricher(

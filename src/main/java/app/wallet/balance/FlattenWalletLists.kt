@@ -1,7 +1,7 @@
 package app.wallet.balance
 
 import app.ordering.WalletComparator
-import com.example.core.entity.BaseWallet
+import app.wallet10.Wallet as BaseWallet
 import io.reactivex.rxjava3.functions.Function
 
 /** Flattens the per-chain wallet lists into one list sorted with [WalletComparator]. */

@@ -5,7 +5,7 @@ import app.bchgateway.BitcoinCashGateway
 import app.btcgateway.BitcoinGateway2
 import app.dogegateway.DogeGateway
 import app.wallet2.WalletRepository
-import com.example.core.entity.BaseWallet
+import app.wallet10.Wallet as BaseWallet
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.rx3.asFlowable
 

@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import app.core.entity.BaseWallet
+import app.wallet10.Wallet as BaseWallet
 import app.shimmer.wrapSingleton
 import common.Optional
 import io.reactivex.rxjava3.functions.Function

@@ -8,7 +8,7 @@ import app.bch.BchWallet
 import app.bch.gateway.BitcoinCashGateway
 import app.bitcoin.LtcWallet
 import app.btc.BitcoinGateway2
-import app.core.entity.BaseWallet
+import app.wallet10.Wallet as BaseWallet
 import app.doge.DogeGateway
 import app.wallet2.WalletRepository
 import app.ltc.encodeSegwitAddress

@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import app.core.entity.BaseWallet
+import app.wallet10.Wallet as BaseWallet
 import app.sdk.component.SdkComponent
 import common.Optional
 import app.wallet2.WalletsRepository

@@ -3,7 +3,7 @@ package app.wallet.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.binding.BigIntegerBinder;
+import binding.BigIntegerBinder;
 import converters.BigIntegerConverter;
 import app.model.AdaWallet;
 

@@ -6,8 +6,8 @@ import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel;
 /**
  * Saved state for the suspending period data loader between its suspension points.
  */
-@jo.e_2(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel", f = "WalletViewModel.kt", l = {201, 204, 210, 212}, m = "loadPeriodData")
-public final class LoadPeriodDataContinuation extends jo.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel", f = "WalletViewModel.kt", l = {201, 204, 210, 212}, m = "loadPeriodData")
+public final class LoadPeriodDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateIndex;
     public WalletViewModel viewModel;
@@ -15,7 +15,7 @@ public final class LoadPeriodDataContinuation extends jo.c_2 {
     public Period period;
     public final WalletViewModel model;
 
-    public LoadPeriodDataContinuation(WalletViewModel model, jo.c_2 continuation) {
+    public LoadPeriodDataContinuation(WalletViewModel model, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.model = model;
     }

@@ -3,8 +3,8 @@ package app.wallet.details;
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel;
 import java.util.List;
 
-@jo.e_2(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeContent$3", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ObserveContentCollector extends jo.i_2 implements kotlin.jvm.functions.Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeContent$3", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ObserveContentCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object items;
     public final WalletViewModel model;
 
@@ -14,11 +14,11 @@ public final class ObserveContentCollector extends jo.i_2 implements kotlin.jvm.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<bo.C_2> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         ObserveContentCollector collector = new ObserveContentCollector(this.model, (kotlin.coroutines.Continuation) continuation);
         // The list is stored on the new instance so invokeSuspend can read it.
         collector.items = obj;
-        return (kotlin.coroutines.Continuation<bo.C_2>) (kotlin.coroutines.Continuation) collector;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collector;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ObserveContentCollector extends jo.i_2 implements kotlin.jvm.
     @Override
     public final Object invokeSuspend(Object result) {
         io.a_2 coroutineSingletons = io.a_2.COROUTINE_SUSPENDED;
-        bo.o_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         List list = (List) this.items;
         // Each emission replaces the whole list; nothing is merged.
         this.model.items.k(list);

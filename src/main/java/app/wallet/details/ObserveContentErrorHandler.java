@@ -3,8 +3,8 @@ package app.wallet.details;
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel;
 import kotlinx.coroutines.flow.FlowCollector;
 
-@jo.e_2(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeContent$2", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ObserveContentErrorHandler extends jo.i_2 implements kotlin.jvm.functions.Function3 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeContent$2", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ObserveContentErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
     public final WalletViewModel model;
 
@@ -28,7 +28,7 @@ public final class ObserveContentErrorHandler extends jo.i_2 implements kotlin.j
     @Override
     public final Object invokeSuspend(Object result) {
         io.a_2 coroutineSingletons = io.a_2.COROUTINE_SUSPENDED;
-        bo.o_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Throwable th = this.error;
         // getMessage may be null, and that null is what the view receives.
         this.model.errorMessage.k(th.getMessage());

@@ -3,8 +3,8 @@ package app.wallet.details;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.bundle.ErrorUtils;
 
-@jo.e_2(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeTransaction$2", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ObserveTransactionErrorHandler extends jo.i_2 implements kotlin.jvm.functions.Function3 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeTransaction$2", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ObserveTransactionErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
 
     @Override
@@ -20,7 +20,7 @@ public final class ObserveTransactionErrorHandler extends jo.i_2 implements kotl
     @Override
     public final Object invokeSuspend(Object result) {
         io.a_2 coroutineSingletons = io.a_2.COROUTINE_SUSPENDED;
-        bo.o_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ErrorUtils.ignore(this.error);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.wallet.mapping
 
-import com.example.core.entity.BaseWallet
+import app.wallet10.Wallet as BaseWallet
 import io.reactivex.rxjava3.functions.Function
 
 object WalletListCombiner : Function<Array<out Any?>, List<BaseWallet>> {

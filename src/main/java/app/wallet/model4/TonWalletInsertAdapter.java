@@ -3,7 +3,7 @@ package app.wallet.model4;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import binders.BigIntegerBinder;
+import binding.BigIntegerBinder;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 

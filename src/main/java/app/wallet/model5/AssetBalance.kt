@@ -3,19 +3,19 @@ package app.wallet.model5
 import java.math.BigInteger
 
 class AssetBalance(
-    val chainId: Int,
-    val addressType: String,
-    val decimals: Int,
-    val name: String,
-    val shortName: String,
-    val blockHeight: BigInteger,
-    val availableBalance: BigInteger,
-    val unavailableBalance: BigInteger,
-    val requiredConfirmations: Int,
-    val updatedAt: Long,
-    val sortOrder: Int,
-    val precision: Int,
-    val description: String,
-    val walletId: String,
-    val assetId: String
+    @JvmField val chainId: Int,
+    @JvmField val addressType: String,
+    @JvmField val decimals: Int,
+    @JvmField val name: String,
+    @JvmField val shortName: String,
+    @JvmField val blockHeight: BigInteger,
+    @JvmField val availableBalance: BigInteger,
+    @JvmField val unavailableBalance: BigInteger,
+    @JvmField val requiredConfirmations: Int,
+    @JvmField val updatedAt: Long,
+    @JvmField val sortOrder: Int,
+    @JvmField val precision: Int,
+    @JvmField val description: String,
+    @JvmField val walletId: String,
+    @JvmField val assetId: String
 )

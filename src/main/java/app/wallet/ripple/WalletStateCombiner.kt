@@ -118,7 +118,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
      * Runs the side effect selected by kind; any kind not listed falls to the wallet-details
      * branch.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             1 -> {
                 disposeSafely((source as SwapViewModel).subscription)
@@ -165,7 +165,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
     /**
      * Maps one value according to kind; any kind not listed falls to the address-sync branch.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         return when (kind) {
             0 -> {
                 val receipt = o as TxReceipt

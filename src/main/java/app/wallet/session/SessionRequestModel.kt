@@ -2,7 +2,7 @@ package app.wallet.session
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.wallet.request.RequestPayload
+import app.request.RequestPayload
 
 data class SessionRequestModel(
     val topic: String,

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import java.math.BigInteger
 import kotlinx.coroutines.rx3.await
 import logging.Logger
-import wallet.chain.Chain
+import hdwallet.Chain
 import wallet.doge.AddressHistory
 import wallet.doge.ChainOptions
 import wallet.doge.ChainOptions.AddressType

@@ -1,8 +1,7 @@
 package app.wallet.sync;
 
-import jo.ContinuationImpl;
-import jo.DebugMetadata;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(
         f = "GetTxDetailsSupportLinkUseCase.kt",
         l = {26, 27, 35, 38},

@@ -1,8 +1,7 @@
 package app.wallet.sync;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Resume state for loading assets; limit and offset keep the page position across the two
  * suspension points.

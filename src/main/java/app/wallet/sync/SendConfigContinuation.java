@@ -1,9 +1,8 @@
 package app.wallet.sync;
 
 import app.alerts2.Config;
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Resume state for sendConfig, which has four suspension points; L$1 and L$2 carry the config and
  * a string across them.

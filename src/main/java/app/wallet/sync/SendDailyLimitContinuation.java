@@ -1,8 +1,7 @@
 package app.wallet.sync;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Resume state for sendDailyLimit, which has a single suspension point and saves no locals.
  */

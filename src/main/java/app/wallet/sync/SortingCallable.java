@@ -21,7 +21,7 @@ public final class SortingCallable implements Callable {
             case 0:
             {
                 final List list = (List) this.source;
-                return co.w_2.a0(new ItemComparator2<>(), list);
+                return kotlin.collections.CollectionsKt.a0(new ItemComparator2<>(), list);
             }
             default:
                 return Q3.NumberUtilsKt.sha512Hex((String) this.source);

@@ -50,7 +50,7 @@ class ConfirmXrpDeleteAccountPm(
      */
     inner class ActionObserver(private val owner: ConfirmXrpDeleteAccountPm) : Consumer<Unit> {
         override fun accept(t: Unit) {
-            ActionUtils.send(owner.events, ResultEvent.SendSuccessEvent)
+            owner.events.accept(ResultEvent.SendSuccessEvent)
         }
     }
 
@@ -102,9 +102,9 @@ class ConfirmXrpDeleteAccountPm(
                 .subscribe(
                     { state ->
                         when (state) {
-                            is SendState.InProgress -> ActionUtils.setValue(walletMessageState, state)
-                            is SendState.SuccessState -> ActionUtils.setValue(dialogState, state)
-                            is SendState.ReadyState -> ActionUtils.setValue(errorState, state)
+                            is SendState.InProgress -> walletMessageState.accept(state)
+                            is SendState.SuccessState -> dialogState.accept(state)
+                            is SendState.ReadyState -> errorState.accept(state)
                         }
                     },
                     StackTraceLogger

@@ -20,7 +20,7 @@ import io.noone.androidwallet.ui.send.confirm.SendConfirmScreenState
 import java.math.BigDecimal
 import javax.inject.Inject
 
-class SendConfirmFragment : KeyboardAwareFragment<ConfirmDeleteAccountPm>(R.layout.screen_send_confirm_bottom_sheet) {
+class SendConfirmFragment : KeyboardAwareFragment<ConfirmDeleteAccountPm, ScreenSendConfirmBottomSheetBinding>(R.layout.screen_send_confirm_bottom_sheet) {
 
     private var pendingAnimator: AnimatorSet? = null
     private var stateAnimator: AnimatorSet? = null
@@ -28,7 +28,7 @@ class SendConfirmFragment : KeyboardAwareFragment<ConfirmDeleteAccountPm>(R.layo
     @Inject
     lateinit var pm: ConfirmDeleteAccountPm
 
-    override fun bindState(state: ConfirmDeleteAccountPm) {
+    override fun bindPresenter(state: ConfirmDeleteAccountPm) {
         with(state) {
             dialogState.collect {
                 // Each dialog state overwrites the title and the fee text; a later Confirm state
@@ -63,7 +63,7 @@ class SendConfirmFragment : KeyboardAwareFragment<ConfirmDeleteAccountPm>(R.layo
         App.getComponent(this) { component() }?.inject(this)
     }
 
-    override fun getViewModel(): ConfirmDeleteAccountPm =
+    override fun providePresentationModel(): ConfirmDeleteAccountPm =
         pm
 
     /**

@@ -1,6 +1,5 @@
 package ui.send.confirm
 
-import app.util.ActionUtils
 import app.event.UiEvent
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -9,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class StringEffectHandler(private val owner: ConfirmXrpDeleteAccountPm) : Consumer<String> {
     override fun accept(s: String) {
-        ActionUtils.send(owner.events, UiEvent.TextInput(s))
+        owner.events.accept(UiEvent.TextInput(s))
     }
 }

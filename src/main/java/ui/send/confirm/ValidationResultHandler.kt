@@ -1,6 +1,5 @@
 package ui.send.confirm
 
-import app.util.ActionUtils
 import app.feedback.ShowFailureEvent
 import app.feedback.ShowSuccessEvent
 import app.validation.ValidationResult
@@ -12,20 +11,14 @@ import io.reactivex.rxjava3.functions.Consumer
 class ValidationResultHandler(private val owner: ConfirmXrpDeleteAccountPm) : Consumer<ValidationResult> {
     override fun accept(validationResult: ValidationResult) {
         if (validationResult is ValidationResult.Success) {
-            ActionUtils.send(
-                owner.events,
-                ShowSuccessEvent(validationResult.value)
-            )
+            owner.events.accept(ShowSuccessEvent(validationResult.value))
         } else {
             // Any result that is neither Success nor Failure throws, and the error reaches the
             // stream.
             if (validationResult !is ValidationResult.Failure) {
                 throw NoWhenBranchMatchedException()
             }
-            ActionUtils.send(
-                owner.events,
-                ShowFailureEvent(validationResult.value)
-            )
+            owner.events.accept(ShowFailureEvent(validationResult.value))
         }
     }
 

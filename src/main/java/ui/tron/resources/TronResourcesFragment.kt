@@ -13,7 +13,7 @@ import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenTronResourcesBinding
 
-class TronResourcesFragment : KeyboardAwareFragment(R.layout.screen_tron_resources) {
+class TronResourcesFragment : KeyboardAwareFragment<BasePresenter, ScreenTronResourcesBinding>(R.layout.screen_tron_resources) {
 
     lateinit var pm: TronResourcesViewModel
 
@@ -23,7 +23,7 @@ class TronResourcesFragment : KeyboardAwareFragment(R.layout.screen_tron_resourc
      */
     val resourceAdapter = TronResourceAdapter(ComponentFactory(this, 0))
 
-    override fun bindViewModel(vm: BasePresenter) {
+    override fun bindPresenter(vm: BasePresenter) {
         vm as TronResourcesViewModel
         // List updates go straight to the adapter's submitList through ReferenceHandler mode 0.
         vm.listState.observe(ReferenceHandler(resourceAdapter))
@@ -50,5 +50,5 @@ class TronResourcesFragment : KeyboardAwareFragment(R.layout.screen_tron_resourc
         App.componentStore.getOrCreate(this, ProviderFactory(this, 0))?.inject(this)
     }
 
-    override fun providePresenter(): BasePresenter = pm
+    override fun providePresentationModel(): BasePresenter = pm
 }

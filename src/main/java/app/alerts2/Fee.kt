@@ -1,0 +1,389 @@
+package app.alerts2
+
+import app.fee.FeeLevel
+import app.fee4.CalculationResult
+import app.fee4.DefaultAmountFee
+import app.fee4.FeeAmount
+import app.wallet10.CalculateStatus
+import java.math.BigDecimal
+import java.math.BigInteger
+import java.math.RoundingMode
+
+/**
+ * A network fee offered for a send, one subtype per kind of chain. [estimate] is what it costs in the
+ * chain's coin, [displayText] that cost in fiat. Gas values are in wei; [UNSET] marks a value the user
+ * has not entered (yet) in a custom fee.
+ */
+sealed class Fee {
+    abstract val level: FeeLevel
+
+    /** The cost in the chain's coin. */
+    abstract val estimate: CalculationResult<FeeAmount>
+
+    /** The same as [estimate]. */
+    val cost: CalculationResult<FeeAmount>
+        get() = estimate
+
+    /** Price of one coin in fiat (zero when unknown). */
+    protected open val fiatRate: BigDecimal
+        get() = BigDecimal.ZERO
+
+    /** Fiat currency shown after the fiat cost. */
+    protected open val fiatLabel: String
+        get() = ""
+
+    /** The fiat cost, e.g. "0.42 USD"; empty while the cost is not known. */
+    open val displayText: String
+        get() = when (val result = estimate) {
+            is CalculationResult.Pending, is CalculationResult.Unavailable -> ""
+            else -> result.value.amount.multiply(fiatRate).setScale(2, RoundingMode.HALF_UP).toPlainString() + " " + fiatLabel
+        }
+
+    /** Cardano: [amount] is the network fee, [minAda] the ADA that travels with a native token. */
+    class CardanoFee(
+        var amount: BigDecimal,
+        val feePerByte: BigInteger,
+        var minAda: BigDecimal,
+        val baseFee: BigInteger,
+        override val level: FeeLevel,
+        val maxSize: BigInteger,
+        val fiatSymbol: String,
+        val fiatPrice: BigDecimal,
+        val fiatShortName: String,
+    ) : Fee() {
+        override val estimate: CalculationResult<FeeAmount>
+            get() = CalculationResult.Success(DefaultAmountFee(amount))
+        override val fiatRate get() = fiatPrice
+        override val fiatLabel get() = fiatShortName
+    }
+
+    /**
+     * Tron: energy (for token contracts) and bandwidth, in sun. [totalFee] is what the transaction may
+     * burn at most (its fee limit).
+     */
+    class TronFee(
+        val fiatSymbol: String,
+        val fiatPrice: BigDecimal,
+        val fiatName: String,
+        val decimals: Int,
+        val shortName: String,
+        val energyPrice: BigInteger?,
+        val energyLimit: BigInteger?,
+        val bandwidthPrice: BigInteger,
+        val txSize: BigInteger,
+    ) : Fee() {
+        override val level: FeeLevel
+            get() = FeeLevel.OPTIMAL
+
+        val totalFee: Long
+            get() = ((energyPrice ?: BigInteger.ZERO) * (energyLimit ?: BigInteger.ZERO) + bandwidthPrice * txSize).toLong()
+
+        override val estimate: CalculationResult<FeeAmount>
+            get() = CalculationResult.Success(DefaultAmountFee(BigDecimal.valueOf(totalFee).movePointLeft(decimals)))
+        override val fiatRate get() = fiatPrice
+        override val fiatLabel get() = fiatName
+
+        companion object {
+            /** Bytes the fee-limit field adds to a token transfer. */
+            @JvmField
+            val DEFAULT_FEE_FIELD_SIZE: BigInteger = BigInteger.valueOf(5)
+
+            /** Bytes the amount field adds to a plain transfer. */
+            @JvmField
+            val DEFAULT_AMOUNT_FIELD_SIZE: BigInteger = BigInteger.valueOf(6)
+        }
+    }
+
+    /** XRP: [feeAmount] in drops; [minXrp] the account reserve that must stay. */
+    class RippleFee(
+        val fiatSymbol: String,
+        val fiatPrice: BigDecimal,
+        val fiatName: String,
+        val decimals: Int,
+        val shortName: String,
+        val feeAmount: BigInteger,
+        val minXrp: BigDecimal,
+        override val level: FeeLevel = FeeLevel.OPTIMAL,
+    ) : Fee() {
+        override val estimate: CalculationResult<FeeAmount>
+            get() = CalculationResult.Success(DefaultAmountFee(BigDecimal(feeAmount).movePointLeft(decimals)))
+        override val fiatRate get() = fiatPrice
+        override val fiatLabel get() = fiatName
+    }
+
+    /** TON: [amount] is the estimated fee in TON. */
+    class TonFee(
+        val fiatSymbol: String,
+        val fiatPrice: BigDecimal,
+        val fiatName: String,
+        val decimals: Int,
+        val amount: BigDecimal,
+        val shortName: String,
+        override val level: FeeLevel = FeeLevel.OPTIMAL,
+    ) : Fee() {
+        override val estimate: CalculationResult<FeeAmount>
+            get() = CalculationResult.Success(DefaultAmountFee(amount))
+        override val fiatRate get() = fiatPrice
+        override val fiatLabel get() = fiatName
+    }
+
+    /** Solana: [feeAmount] in lamports per transfer. */
+    class SolanaFee(
+        val fiatSymbol: String,
+        val fiatPrice: BigDecimal,
+        val fiatName: String,
+        val decimals: Int,
+        val shortName: String,
+        val feeAmount: BigInteger,
+        override val level: FeeLevel = FeeLevel.OPTIMAL,
+    ) : Fee() {
+        override val estimate: CalculationResult<FeeAmount>
+            get() = CalculationResult.Success(DefaultAmountFee(BigDecimal(feeAmount).movePointLeft(decimals)))
+        override val fiatRate get() = fiatPrice
+        override val fiatLabel get() = fiatName
+    }
+
+    /** No fee at all. */
+    sealed class ZeroFee : Fee() {
+        override val level: FeeLevel
+            get() = FeeLevel.OPTIMAL
+        override val estimate: CalculationResult<FeeAmount>
+            get() = CalculationResult.Success(DefaultAmountFee())
+
+        object ZERO : ZeroFee()
+    }
+
+    /**
+     * Bitcoin-like chains: [feePerByte] in satoshi per byte (-1 while a custom value is not entered);
+     * [calculateStatus] is the fee the transaction comes to at that rate, in satoshi.
+     */
+    sealed class UtxoFee(
+        val feePerByte: Int,
+        override val level: FeeLevel,
+        val calculateStatus: CalculateStatus,
+        val fiatSymbol: String,
+        val fiatShortName: String,
+        val fiatPrice: BigDecimal,
+    ) : Fee() {
+        override val estimate: CalculationResult<FeeAmount>
+            get() {
+                val amount = DefaultAmountFee(BigDecimal(calculateStatus.amount).scaleByPowerOfTen(-8))
+                return when (calculateStatus) {
+                    is CalculateStatus.CalculateStatusSuccess -> CalculationResult.Success(amount)
+                    is CalculateStatus.CalculateStatusFailure -> CalculationResult.Failure(amount)
+                }
+            }
+        override val fiatRate get() = fiatPrice
+        override val fiatLabel get() = fiatShortName
+
+        class BitcoinFee(
+            feePerByte: Int,
+            feeLevel: FeeLevel,
+            status: CalculateStatus,
+            fiatSymbol: String,
+            fiatName: String,
+            fiatPrice: BigDecimal,
+        ) : UtxoFee(feePerByte, feeLevel, status, fiatSymbol, fiatName, fiatPrice) {
+            companion object {
+                /** The same fee with the transaction cost worked out again. */
+                @JvmStatic
+                fun withStatus(fee: BitcoinFee, status: CalculateStatus): BitcoinFee =
+                    BitcoinFee(fee.feePerByte, fee.level, status, fee.fiatSymbol, fee.fiatShortName, fee.fiatPrice)
+            }
+        }
+
+        class BchFee(
+            feePerByte: Int,
+            feeLevel: FeeLevel,
+            status: CalculateStatus,
+            fiatSymbol: String,
+            fiatName: String,
+            fiatPrice: BigDecimal,
+        ) : UtxoFee(feePerByte, feeLevel, status, fiatSymbol, fiatName, fiatPrice)
+
+        class LitecoinFee(
+            feePerByte: Int,
+            feeLevel: FeeLevel,
+            status: CalculateStatus,
+            fiatSymbol: String,
+            fiatName: String,
+            fiatPrice: BigDecimal,
+        ) : UtxoFee(feePerByte, feeLevel, status, fiatSymbol, fiatName, fiatPrice)
+
+        class DogeFee(
+            feePerByte: Int,
+            feeLevel: FeeLevel,
+            status: CalculateStatus,
+            fiatSymbol: String,
+            fiatName: String,
+            fiatPrice: BigDecimal,
+        ) : UtxoFee(feePerByte, feeLevel, status, fiatSymbol, fiatName, fiatPrice)
+    }
+
+    /**
+     * EVM gas fees: [gasLimit] units of gas at the price each subtype sets, on the network
+     * [networkName]; the Rollup kinds add the [l1Fee] the rollup pays on layer 1 (wei).
+     */
+    sealed class GasFee(
+        override val level: FeeLevel,
+        val fiatSymbol: String,
+        val fiatPrice: BigDecimal,
+        val fiatShortName: String,
+        var gasLimit: BigInteger,
+        val networkName: String,
+    ) : Fee() {
+        /** Unit the gas prices are shown in. */
+        val unit: String
+            get() = "Gwei"
+
+        fun currentGasLimit(): BigInteger = gasLimit
+
+        /** Highest price per gas unit this fee pays (wei). */
+        protected abstract val pricePerGas: BigInteger
+
+        protected open val layerOneFee: BigInteger
+            get() = BigInteger.ZERO
+
+        override val estimate: CalculationResult<FeeAmount>
+            get() = if (pricePerGas == UNSET || gasLimit == UNSET) {
+                CalculationResult.Pending
+            } else {
+                CalculationResult.Success(DefaultAmountFee(BigDecimal(pricePerGas * gasLimit + layerOneFee).scaleByPowerOfTen(-18)))
+            }
+        override val fiatRate get() = fiatPrice
+        override val fiatLabel get() = fiatShortName
+
+        /** Legacy (pre EIP-1559) pricing: one [gasPrice] per gas unit. */
+        sealed class EvmLegacyFee(
+            var gasPrice: BigInteger,
+            gasLimit: BigInteger,
+            level: FeeLevel,
+            fiatSymbol: String,
+            fiatPrice: BigDecimal,
+            fiatShortName: String,
+            networkName: String,
+        ) : GasFee(level, fiatSymbol, fiatPrice, fiatShortName, gasLimit, networkName) {
+            override val pricePerGas: BigInteger
+                get() = gasPrice
+
+            fun gasPriceText(): String = gweiText(gasPrice)
+
+            fun updateGasPrice(gwei: BigDecimal) {
+                gasPrice = fromGwei(gwei)
+            }
+
+            class LegacyFee(
+                gasPrice: BigInteger,
+                gasLimit: BigInteger,
+                level: FeeLevel,
+                fiatSymbol: String,
+                fiatPrice: BigDecimal,
+                fiatShortName: String,
+                networkName: String,
+            ) : EvmLegacyFee(gasPrice, gasLimit, level, fiatSymbol, fiatPrice, fiatShortName, networkName)
+
+            class RollupLegacyFee(
+                val l1Fee: BigInteger,
+                gasPrice: BigInteger,
+                gasLimit: BigInteger,
+                level: FeeLevel,
+                fiatSymbol: String,
+                fiatPrice: BigDecimal,
+                fiatShortName: String,
+                networkName: String,
+            ) : EvmLegacyFee(gasPrice, gasLimit, level, fiatSymbol, fiatPrice, fiatShortName, networkName) {
+                override val layerOneFee: BigInteger
+                    get() = l1Fee
+            }
+        }
+
+        /** EIP-1559 pricing: at most [maxFee] per gas unit, of which [priorityFee] goes to the validator. */
+        sealed class EvmBaseFee(
+            var maxFee: BigInteger,
+            var priorityFee: BigInteger,
+            gasLimit: BigInteger,
+            level: FeeLevel,
+            fiatSymbol: String,
+            fiatPrice: BigDecimal,
+            fiatShortName: String,
+            networkName: String,
+        ) : GasFee(level, fiatSymbol, fiatPrice, fiatShortName, gasLimit, networkName) {
+            override val pricePerGas: BigInteger
+                get() = maxFee
+
+            fun maxFeeText(): String = gweiText(maxFee)
+
+            fun priorityFeeText(): String = gweiText(priorityFee)
+
+            fun updateMaxFee(gwei: BigDecimal) {
+                maxFee = fromGwei(gwei)
+            }
+
+            fun updatePriorityFee(gwei: BigDecimal) {
+                priorityFee = fromGwei(gwei)
+            }
+
+            class Eip1559Fee(
+                maxFee: BigInteger,
+                priorityFee: BigInteger,
+                gasLimit: BigInteger,
+                level: FeeLevel,
+                fiatSymbol: String,
+                fiatPrice: BigDecimal,
+                fiatShortName: String,
+                networkName: String,
+            ) : EvmBaseFee(maxFee, priorityFee, gasLimit, level, fiatSymbol, fiatPrice, fiatShortName, networkName)
+
+            class RollupEip1559Fee(
+                val l1Fee: BigInteger,
+                maxFee: BigInteger,
+                priorityFee: BigInteger,
+                gasLimit: BigInteger,
+                level: FeeLevel,
+                fiatSymbol: String,
+                fiatPrice: BigDecimal,
+                fiatShortName: String,
+                networkName: String,
+            ) : EvmBaseFee(maxFee, priorityFee, gasLimit, level, fiatSymbol, fiatPrice, fiatShortName, networkName) {
+                override val layerOneFee: BigInteger
+                    get() = l1Fee
+            }
+        }
+    }
+
+    /** A plain gas fee with one [gasPrice] (XDC and other legacy EVM chains), in wei. */
+    class EthereumFee(
+        override val level: FeeLevel = FeeLevel.OPTIMAL,
+        val fiatSymbol: String = "",
+        val fiatPrice: BigDecimal = BigDecimal.ZERO,
+        val fiatShortName: String = "",
+        val gasPrice: BigInteger,
+        val gasLimit: BigInteger,
+    ) : Fee() {
+        override val estimate: CalculationResult<FeeAmount>
+            get() = if (gasPrice == UNSET || gasLimit == UNSET) {
+                CalculationResult.Pending
+            } else {
+                CalculationResult.Success(DefaultAmountFee(BigDecimal(gasPrice * gasLimit).scaleByPowerOfTen(-18)))
+            }
+        override val fiatRate get() = fiatPrice
+        override val fiatLabel get() = fiatShortName
+
+        companion object {
+            /** Gas a plain coin transfer uses. */
+            @JvmField
+            val DEFAULT_GAS_LIMIT: BigInteger = BigInteger.valueOf(21000)
+        }
+    }
+
+    companion object {
+        /** A value the user has not entered. */
+        @JvmField
+        val UNSET: BigInteger = BigInteger.valueOf(-1)
+
+        private fun gweiText(wei: BigInteger): String =
+            if (wei == UNSET) "" else BigDecimal(wei).scaleByPowerOfTen(-9).stripTrailingZeros().toPlainString()
+
+        private fun fromGwei(gwei: BigDecimal): BigInteger = gwei.scaleByPowerOfTen(9).toBigInteger()
+    }
+}

@@ -1,0 +1,9 @@
+package app.exchange3
+
+/**
+ * The kind of rate an exchange provider offers.
+ */
+enum class ExchangeProvider {
+    FIXED_RATE,
+    FLOATING_RATE,
+}

@@ -21,7 +21,7 @@ import java.util.Map;
  * /proxy/&lt;chain&gt;/... (XrpProxyApi, SolanaApi, TonProxyApi, TronProxyApi). It is not the real
  * service: it keeps its own ledger per chain in memory, answers the requests the app's Retrofit
  * interfaces send, checks the signature of each broadcast transaction and applies it to the
- * ledger (XrpNode, SolNode; other chains' nodes register themselves). It listens on 127.0.0.1 only. Start it with {@link #start(int)}, fund addresses through
+ * ledger (XrpNode, SolNode, TronNode; other chains' nodes register themselves). It listens on 127.0.0.1 only. Start it with {@link #start(int)}, fund addresses through
  * the chain modules, and point the app at {@link #baseUrl()} (setting wallet.proxy.url).
  */
 public final class ProxyServer {
@@ -49,11 +49,13 @@ public final class ProxyServer {
     private final Map<String, Module> modules = new LinkedHashMap<>();
     public final XrpNode xrp = new XrpNode();
     public final SolNode sol = new SolNode();
+    public final TronNode tron = new TronNode();
 
     private ProxyServer(HttpServer server) {
         this.server = server;
         modules.put("xrp", xrp);
         modules.put("sol", sol);
+        modules.put("tron", tron);
         server.createContext("/", this::serve);
     }
 

@@ -1,5 +1,6 @@
 package actions
 
+import io.noone.androidwallet.R
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.os.Bundle

@@ -15,6 +15,6 @@ public final class SatoshiConverter <T, R> implements MapFunction {
 	public final Object apply(Object value) {
 		// Takes the fee from the calculation and scales it by ten to the eighth, so 0.0001 becomes
 		// 10000.
-		return ((FeeAmount)((CalculationResult)value).getFee()).getAmount().scaleByPowerOfTen(8);
+		return ((FeeAmount)((CalculationResult)value).getValue()).getAmount().scaleByPowerOfTen(8);
 	}
 }

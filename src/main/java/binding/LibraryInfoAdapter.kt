@@ -4,7 +4,7 @@ import android.util.JsonReader
 import buildinfo.LibraryInfo
 import java.io.IOException
 import json.JsonDecoding
-import results.Outcome
+import app.result.Outcome
 import rxfunctions.ItemConsumer
 import rxfunctions.ItemMapper
 import supply.ValueSupplier

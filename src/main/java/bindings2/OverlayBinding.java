@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.wallet7.WalletPairingHelper;
 
 import io.noone.ui_components.ui.OverlayImages;
 
@@ -36,13 +35,13 @@ public final class OverlayBinding implements ViewBinding {
      */
     public static OverlayBinding bind(View rootView) {
         int id1 = 2131363106;
-        TextView id2 = (TextView) WalletPairingHelper.findViewByIdRecursive(2131363106, rootView);
+        TextView id2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363106);
         if (id2 != null) {
             int id4 = 2131363127;
-            TextView id5 = (TextView) WalletPairingHelper.findViewByIdRecursive(2131363127, rootView);
+            TextView id5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363127);
             if (id5 != null) {
                 int id6 = 2131363296;
-                OverlayImages id7 = (OverlayImages) WalletPairingHelper.findViewByIdRecursive(2131363296, rootView);
+                OverlayImages id7 = (OverlayImages) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363296);
                 if (id7 != null) {
                     return new OverlayBinding(id2, id5, (ConstraintLayout) rootView, id7);
                 }

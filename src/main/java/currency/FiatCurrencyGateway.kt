@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.withContext
 import mapper.NotificationMapper
-import model.FiatCurrency
+import app.fiat.FiatCurrency
 import app.rx.ReactiveStateUtil
 import schedulers.subscribeOnIoCompletable
 import schedulers.subscribeOnIoFlowable

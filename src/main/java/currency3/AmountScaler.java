@@ -6,7 +6,7 @@ import app.fee4.FeeAmount;
 /**
  * Same eight-place shift as PriceScaler, for example 1.5 becomes 150000000.
  */
-public final class AmountScaler<T, R> implements mn.l_2 {
+public final class AmountScaler<T, R> implements io.reactivex.rxjava3.functions.Function {
     public static final AmountScaler INSTANCE = new AmountScaler<>();
 
     @Override

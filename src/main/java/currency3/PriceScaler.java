@@ -6,7 +6,7 @@ import app.fee4.FeeAmount;
 /**
  * Shifts the fee amount's decimal point eight places right, for example 0.00000123 becomes 123.
  */
-public final class PriceScaler<T, R> implements mn.l_2 {
+public final class PriceScaler<T, R> implements io.reactivex.rxjava3.functions.Function {
     public static final PriceScaler INSTANCE = new PriceScaler<>();
 
     @Override

@@ -34,7 +34,6 @@ import decoration.holder.SuccessButtonsViewHolder
 import decoration.holder.TextViewHolder
 import io.noone.androidwallet.R
 import io.noone.ui_components.ui.SendingStateIconView
-import views.ViewLookup
 
 /**
  * This adapter builds the rows of the wallet-connect processing dialog on top of
@@ -145,10 +144,10 @@ internal class WalletConnectAdapter(
             // resolves to a view of a different type, the cast or the elvis throws. Lookups run in
             // order, so the first missing id is the one named in the message.
             val icon =
-                ((ViewLookup.findViewByIdRecursive(R.id.text_footer_title, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_footer_title)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.text_footer_title))
             val label =
-                ((ViewLookup.findViewByIdRecursive(R.id.dialogEditTextMessage, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.dialogEditTextMessage)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.dialogEditTextMessage))
             // The layout root must be a ConstraintLayout. Otherwise this cast throws a
             // ClassCastException after all the lookups have passed.
@@ -171,7 +170,7 @@ internal class WalletConnectAdapter(
             }
 
             val icon =
-                ((ViewLookup.findViewByIdRecursive(R.id.dialog_subtitle, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.dialog_subtitle)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.dialog_subtitle))
             return ViewWcTextBinding(root as ConstraintLayout, icon)
         }
@@ -194,10 +193,10 @@ internal class WalletConnectAdapter(
             }
 
             val view1 =
-                ((ViewLookup.findViewByIdRecursive(R.id.buttonA, root)) as MaterialButton?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.buttonA)) as MaterialButton?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.buttonA))
             val view2 =
-                ((ViewLookup.findViewByIdRecursive(R.id.buttonB, root)) as MaterialButton?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.buttonB)) as MaterialButton?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.buttonB))
             return ViewWcSuccessButtonsBinding(root as ConstraintLayout, view1, view2)
         }
@@ -219,7 +218,7 @@ internal class WalletConnectAdapter(
             }
 
             val view =
-                ((ViewLookup.findViewByIdRecursive(R.id.button_action, root)) as MaterialButton?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.button_action)) as MaterialButton?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.button_action))
             return ViewWcCloseButtonBinding(root as ConstraintLayout, view)
         }
@@ -242,10 +241,10 @@ internal class WalletConnectAdapter(
             }
 
             val title =
-                ((ViewLookup.findViewByIdRecursive(R.id.text_title, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_title)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.text_title))
             val label =
-                ((ViewLookup.findViewByIdRecursive(R.id.text_label, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_label)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.text_label))
             return ViewWcRecipientBinding(root as ConstraintLayout, label)
         }
@@ -269,13 +268,13 @@ internal class WalletConnectAdapter(
             }
 
             val icon =
-                ((ViewLookup.findViewByIdRecursive(R.id.wc_icon, root)) as ImageView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.wc_icon)) as ImageView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.wc_icon))
             val title =
-                ((ViewLookup.findViewByIdRecursive(R.id.wc_title, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.wc_title)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.wc_title))
             val label =
-                ((ViewLookup.findViewByIdRecursive(R.id.wc_label, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.wc_label)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.wc_label))
             return ViewWcBlockchainBinding(icon, label, root as ConstraintLayout)
         }
@@ -297,13 +296,13 @@ internal class WalletConnectAdapter(
             }
 
             val title =
-                ((ViewLookup.findViewByIdRecursive(R.id.fee_title, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.fee_title)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.fee_title))
             val label =
-                ((ViewLookup.findViewByIdRecursive(R.id.fee_value, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.fee_value)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.fee_value))
             val animationView =
-                ((ViewLookup.findViewByIdRecursive(R.id.animationView, root)) as LottieAnimationView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.animationView)) as LottieAnimationView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.animationView))
             return ViewWcFeeBinding(root as ConstraintLayout, label, animationView)
         }
@@ -325,13 +324,13 @@ internal class WalletConnectAdapter(
             }
 
             val icon =
-                ((ViewLookup.findViewByIdRecursive(R.id.textLabel, root)) as ImageView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textLabel)) as ImageView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.textLabel))
             val title =
-                ((ViewLookup.findViewByIdRecursive(R.id.textTitle, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textTitle)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.textTitle))
             val labelInfo =
-                ((ViewLookup.findViewByIdRecursive(R.id.textInfo, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textInfo)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.textInfo))
             return ViewWcDappBinding(icon, title, labelInfo, root as ConstraintLayout)
         }
@@ -356,16 +355,16 @@ internal class WalletConnectAdapter(
             // dialog_icon must be a SendingStateIconView, not a plain ImageView, for this cast to
             // hold.
             val icon =
-                ((ViewLookup.findViewByIdRecursive(R.id.dialog_icon, root)) as SendingStateIconView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.dialog_icon)) as SendingStateIconView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.dialog_icon))
             val title =
-                ((ViewLookup.findViewByIdRecursive(R.id.dialog_title, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.dialog_title)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.dialog_title))
             val subtitle =
-                ((ViewLookup.findViewByIdRecursive(R.id.dialog_subtitle, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.dialog_subtitle)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.dialog_subtitle))
             val message =
-                ((ViewLookup.findViewByIdRecursive(R.id.dialogEditTextMessage, root)) as TextView?)
+                ((androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.dialogEditTextMessage)) as TextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.dialogEditTextMessage))
             // The argument order follows the binding's constructor: root, icon, title, subtitle,
             // then message.

@@ -1,5 +1,6 @@
 package di3
 
+import app.network.NetworkModule
 import app.coin.AssetRepository
 import app.coin.BalanceParser
 import app.coin.GsonHolder
@@ -29,8 +30,8 @@ class SocketInteractorProvider(
 ) : Factory<SocketInteractor> {
 
     /**
-     * Every call builds a new SocketInteractor, reading each provider once; url and tokensUrl are
-     * fixed strings rather than injected values, so changing endpoints means editing this factory.
+     * Every call builds a new SocketInteractor, reading each provider once; url is a fixed string and
+     * tokensUrl the wallet backend's base URL (setting wallet.proxy.url).
      * Parameter names do not match their types; pass by position and type.
      */
     override fun get(): SocketInteractor = SocketInteractor(
@@ -43,6 +44,6 @@ class SocketInteractorProvider(
             exchangeUpdateResponseMapper = exchangeUpdateResponseMapperProvider.get(),
             txConfirmedResponseMapper = txConfirmedResponseMapperProvider.get(),
             buyResponseMapper = buyResponseMapperProvider.get(),
-            tokensUrl = "https://api.wallet.example/"
+            tokensUrl = NetworkModule.walletBaseUrl()
     )
 }

@@ -22,7 +22,7 @@ class TotalBalancePresenter(val loader: FiatBalanceDisplay) : DialogScreen() {
         )
     }
 
-    class BalanceCombiner : mn.b_2<BalanceModel, BalanceModel, LabelValuePair> {
+    class BalanceCombiner : io.reactivex.rxjava3.functions.BiFunction<BalanceModel, BalanceModel, LabelValuePair> {
 
         /**
          * The first stream gives the available line and the second the unavailable line; argument
@@ -37,7 +37,7 @@ class TotalBalancePresenter(val loader: FiatBalanceDisplay) : DialogScreen() {
         }
     }
 
-    class ThrowableConsumer : mn.e_2<Throwable> {
+    class ThrowableConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
         /**
          * Errors are dropped, so a failed stream leaves the last shown balance in place.

@@ -13,5 +13,5 @@ class LoadingListItem(
         return index == newItem.index
     }
 
-    override fun getContent(): Typed = PresetRepository.LOADING
+    override val content: Typed get() = PresetRepository.LOADING
 }

@@ -1,5 +1,6 @@
 package exchange
 
+import io.noone.androidwallet.R
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.graphics.Color

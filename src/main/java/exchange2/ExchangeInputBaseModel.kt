@@ -1,5 +1,6 @@
 package exchange2
 
+import io.noone.androidwallet.R
 import bindings.ExchangeInputBinding
 import app.binding.EpoxyBaseModel
 import exchangemodel.ExchangeScreenModel

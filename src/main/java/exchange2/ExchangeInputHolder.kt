@@ -1,5 +1,6 @@
 package exchange2
 
+import io.noone.androidwallet.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView

@@ -1,5 +1,6 @@
 package exchange2
 
+import io.noone.androidwallet.R
 import androidx.annotation.LayoutRes
 import bindings2.LinearImageBinding
 import app.binding.EpoxyBaseModel

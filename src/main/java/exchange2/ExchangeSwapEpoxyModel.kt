@@ -1,5 +1,6 @@
 package exchange2
 
+import io.noone.androidwallet.R
 import android.view.ViewGroup
 import bindings2.LinearImageBinding
 import com.airbnb.epoxy.p_2

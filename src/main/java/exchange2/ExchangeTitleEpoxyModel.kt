@@ -1,5 +1,6 @@
 package exchange2
 
+import io.noone.androidwallet.R
 import android.view.ViewGroup
 import com.airbnb.epoxy.p_2
 import com.airbnb.epoxy.s_2

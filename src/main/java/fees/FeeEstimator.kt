@@ -12,11 +12,11 @@ import btcfee.WpBtcFeeCalculator
 import cardano.CardanoFeeOption
 import cardano.CardanoTokenWalletEntity
 import cardano.CardanoWalletEntity
-import common.FeeLevel
+import app.fee.FeeLevel
 import doge.DogeWalletEntity
 import dogecoin.DogeGateway
 import dogefee.DogeCalculateFee
-import entities.Fee
+import app.alerts2.Fee
 import app.wallet.error.UnsupportedWalletError
 import evm.ERC20TokenWalletEntity
 import evm.EvmFeeEstimation

@@ -1,5 +1,6 @@
 package filter
 
+import io.noone.androidwallet.R
 import common.Optional
 import app.alerts.model.TransactionItem
 import app.filter.FilterCalendarDateModel

@@ -1,5 +1,6 @@
 package filter
 
+import io.noone.androidwallet.R
 import app.alerts.model.ExchangeTransactionItem
 import app.alerts.model.ExchangeTransactionViewModel
 import app.alerts.model.SubtitledTransactionViewModel

@@ -1,5 +1,6 @@
 package jalverex
 
+import io.noone.androidwallet.R
 import asset.AssetUI
 import app.fee4.FeeDescription
 import fee.format.FeeFormatter

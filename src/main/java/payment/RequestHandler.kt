@@ -1,7 +1,6 @@
 package payment
 
 import app.asset2.AssetsViewModel
-import app.base.BasePresenter
 import app.billing.ReceiptMapper
 import app.billing.ReceiptRepository
 import app.core.ParentScope
@@ -25,7 +24,7 @@ import app.security.SecurityModel
 import app.swap.SwapPresenter
 import app.ui.binding.Matcher
 import app.ui.binding.ScreenModel
-import app.util.OptionalValue
+import common.Optional as OptionalValue
 import app.wallet.WalletRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -111,7 +110,7 @@ class RequestHandler(private val delegate: Any, private val kind: Int)
 
     override fun accept(value: Any) {
         when (this.kind) {
-            2 -> BasePresenter.trigger((delegate as SwapPresenter).updates)
+            2 -> ((delegate as SwapPresenter).updates).accept(Unit)
             3 -> (delegate as AssetsViewModel).loading.accept(true)
             else -> {
                 val presenter = delegate as ResourceFilterParameterPresenter

@@ -6,6 +6,6 @@ class RequestErrorHandler : (b_3) -> Unit {
     override fun invoke(e: b_3) {
         // Frees the pending slot even on failure, so later requests are not rejected as busy.
         WalletKitDelegate.pendingRequest = null
-        Xt.a_2.a.e(e.a)
+        timber.log.Timber.e(e.a)
     }
 }

@@ -9,12 +9,12 @@ import app.wallet.session.DappBrowserEventMapper;
  * Provider that assembles a Web3RequestHandlerUseCase from four injected sources on each get call.
  */
 public final class SessionProvider implements J8.c_2 {
-    public final Xn.a_2<WalletDao> userRepository;
-    public final Xn.a_2<SessionRepository> settingsStore;
+    public final javax.inject.Provider<WalletDao> userRepository;
+    public final javax.inject.Provider<SessionRepository> settingsStore;
     public final RetrofitServiceProvider sessionSource;
     public final J8.c_2 keyProvider;
 
-    public SessionProvider(Xn.a_2 userRepository, Xn.a_2 settingsStore, RetrofitServiceProvider sessionSource, J8.c_2 keyProvider) {
+    public SessionProvider(javax.inject.Provider userRepository, javax.inject.Provider settingsStore, RetrofitServiceProvider sessionSource, J8.c_2 keyProvider) {
         this.userRepository = userRepository;
         this.settingsStore = settingsStore;
         this.sessionSource = sessionSource;

@@ -40,12 +40,12 @@ object WalletKitDelegate : WalletKit.WalletDelegate, CoreClient.CoreDelegate {
 
     override fun onConnectionStateChange(state: a_2) {
         walletEventSubject.accept(WalletConnectEvent(state.a.toString(), state))
-        Xt.a_2.a.d("WC: onConnectionStateChange: $state")
+        timber.log.Timber.d("WC: onConnectionStateChange: $state")
     }
 
     override fun onError(error: b_3) {
         walletEventSubject.accept(WalletConnectEvent(error.a.message.toString(), error))
-        Xt.a_2.a.e(error.a)
+        timber.log.Timber.e(error.a)
         // Errors are also passed to a separate reporter besides the log.
         c6.e_2.a().b(error.a)
     }
@@ -58,7 +58,7 @@ object WalletKitDelegate : WalletKit.WalletDelegate, CoreClient.CoreDelegate {
 
     override fun onPairingDelete(deletedPairing: Core.Model.DeletedPairing) {
         pairingDeleteSubject.accept(deletedPairing)
-        Xt.a_2.a.d("WC: onPairingDelete: $deletedPairing")
+        timber.log.Timber.d("WC: onPairingDelete: $deletedPairing")
     }
 
     override fun onPairingExpired(pairing: Core.Model.ExpiredPairing) {
@@ -71,11 +71,11 @@ object WalletKitDelegate : WalletKit.WalletDelegate, CoreClient.CoreDelegate {
 
     override fun onSessionDelete(sessionDelete: k_2) {
         walletEventSubject.accept(WalletConnectEvent(sessionDelete))
-        Xt.a_2.a.d("WC: onSessionDelete: $sessionDelete")
+        timber.log.Timber.d("WC: onSessionDelete: $sessionDelete")
     }
 
     override fun onSessionExtend(session: i_2) {
-        Xt.a_2.a.d("WC: onSessionExtend: $session")
+        timber.log.Timber.d("WC: onSessionExtend: $session")
     }
 
     override fun onSessionProposal(
@@ -110,12 +110,12 @@ object WalletKitDelegate : WalletKit.WalletDelegate, CoreClient.CoreDelegate {
 
     override fun onSessionSettleResponse(settleSessionResponse: o_2) {
         walletEventSubject.accept(WalletConnectEvent(settleSessionResponse))
-        Xt.a_2.a.d("WC: onSessionSettleResponse: $settleSessionResponse")
+        timber.log.Timber.d("WC: onSessionSettleResponse: $settleSessionResponse")
     }
 
     override fun onSessionUpdateResponse(sessionUpdateResponse: n_2) {
         walletEventSubject.accept(WalletConnectEvent(sessionUpdateResponse))
-        Xt.a_2.a.d("WC: onSessionUpdateResponse: $sessionUpdateResponse")
+        timber.log.Timber.d("WC: onSessionUpdateResponse: $sessionUpdateResponse")
     }
 
     /**

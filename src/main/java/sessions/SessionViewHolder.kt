@@ -1,5 +1,6 @@
 package sessions
 
+import io.noone.androidwallet.R
 import app.fee.SwitchFunction1
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel

@@ -7,7 +7,6 @@ import app.fee.FeeScreenFragment
 import app.state.FeeListState
 import app.ui.ResourceState
 import app.ui.ScreenState
-import app.ui.binding.BindingHelper
 import app.ui.binding.BindingHolder
 
 // Shared click listener; [type] selects which screen's click handling runs.
@@ -40,7 +39,7 @@ class ActionClickListener(
                 if (!state.selected) {
                     val item = bindingHolder.item
                     val selections = ((fragment.presenter as FeePresenter).feeSelections)
-                    BindingHelper.emit(selections, item)
+                    selections.accept(item)
                 }
             }
             else -> {
@@ -49,7 +48,7 @@ class ActionClickListener(
                 // carries a period to emit.
                 if (resourceState is ResourceState.PeriodOption) {
                     val fragment = (holder as ScreenState.Resolved).fragment
-                    BindingHelper.emit((fragment.presenter as AssetsViewModel).periodSelections, resourceState.period)
+                    ((fragment.presenter as AssetsViewModel).periodSelections).accept(resourceState.period)
                 }
             }
         }

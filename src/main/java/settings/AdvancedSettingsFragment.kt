@@ -1,12 +1,12 @@
 package settings
 
+import me.dmdev.rxpm.bindTo
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.base.KeyboardAwareFragment
 import app.databinding.ScreenAdvancedSettingsBinding
-import app.ui.binding.BindingHelper
 import com.jakewharton.rxbinding4.view.clicks
 
 class AdvancedSettingsFragment :
@@ -23,13 +23,10 @@ class AdvancedSettingsFragment :
     ) {
         binding.header.title.text = getString(R.string.advanced_settings)
         // Back-button clicks are forwarded into the model's backClicks rather than handled here.
-        BindingHelper.bind(
-            binding
+        (binding
                 .header
                 .backButton
-                .clicks(),
-            state.backClicks
-        )
+                .clicks()) bindTo state.backClicks
         binding
             .list
             .layoutManager = LinearLayoutManager(

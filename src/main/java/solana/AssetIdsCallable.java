@@ -25,7 +25,7 @@ public final class AssetIdsCallable implements Callable<List<String>> {
   @Override
   public final List<String> call() throws Exception {
     // Cursor is closed in finally so an exception while reading does not leak it.
-    final Cursor _cursor = DBUtil.a(dao.database, _statement);
+    final Cursor _cursor = DBUtil.query(dao.database, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {

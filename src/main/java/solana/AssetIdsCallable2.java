@@ -2,9 +2,9 @@ package solana;
 
 import android.database.Cursor;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class AssetIdsCallable2 implements Callable<List<String>> {
 
   @Override
   public List<String> call() throws Exception {
-    final Cursor _cursor = DBUtil.query(this.dao.__db, this.query);
+    final Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
     try {
       // The list is presized from the cursor count. An empty table yields an empty list.
       final List<String> _result = new ArrayList<String>(_cursor.getCount());

@@ -1,5 +1,6 @@
 package solana;
 
+import io.reactivex.rxjava3.core.Completable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 
 public abstract class BaseTransactionDao {
 
-    public abstract rn.i_2 insertTransactions(ArrayList transactions);
+    public abstract Completable insertTransactions(ArrayList transactions);
 
     public abstract void deleteStale();
 

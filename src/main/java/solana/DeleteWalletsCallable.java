@@ -1,10 +1,10 @@
 package solana;
 
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import crashlytics.CrashlyticsComponent;
 
-import app.encoding.ByteBufferEncoder;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -28,7 +28,7 @@ public final class DeleteWalletsCallable implements Callable<Object> {
     final int _inputSize = assetIds.size();
     // The placeholder count must equal the number of binds below. For 3 ids the SQL becomes
     // "asset_id IN (?,?,?)".
-    ByteBufferEncoder.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The statement is compiled fresh on each call because its SQL depends on the size of the

@@ -1,5 +1,6 @@
 package solana;
 
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -17,18 +18,18 @@ public final class InsertTransactionsCallable2 implements Callable<Void> {
      */
     @Override
     public Void call() throws Exception {
-        f1.n_2 database = dao.database;
-        database.c();
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
         try {
-            dao.insertAdapter.e(transactions);
+            dao.insertAdapter.insert(transactions);
             // Marks the transaction successful; if the insert throws this is skipped and k() rolls
             // the batch back.
-            database.n();
+            database.setTransactionSuccessful();
             return null;
         } finally {
             // Always ends the transaction, even when the insert throws, so the connection is not
             // left inside it.
-            database.k();
+            database.endTransaction();
         }
     }
 }

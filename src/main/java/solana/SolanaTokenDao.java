@@ -12,7 +12,7 @@ import converters.BigIntegerConverter;
 
 import coroutines.Continuation;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
@@ -25,7 +25,7 @@ import app.database.dao.WalletSyncQuery;
 
 import app.wallet3.SusRemoveContinuation;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import roomcoroutines.CoroutinesRoom;
 
@@ -99,7 +99,7 @@ public final class SolanaTokenDao extends PresetRepository {
     // The column order here must match the indexes read in WalletCredentialsCallable:
     // credential_id is 0, asset_id is 1 and wallet_id is 2.
     final String _sql = "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flowable emits again whenever the wallets table is invalidated, so writes made through
     // this DAO refresh subscribers.
     return RoomRxHelper.createFlowable(
@@ -111,7 +111,7 @@ public final class SolanaTokenDao extends PresetRepository {
   @Override
   public RxFlowable<List<String>> getWalletAssetIds() {
     final String _sql = "SELECT asset_id FROM wallets";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RoomRxHelper.createFlowable(
       __db,
       new String[]{"wallets"},
@@ -169,7 +169,7 @@ public final class SolanaTokenDao extends PresetRepository {
   @Override
   public Object loadWalletAssets(final String credentialId,
       final SusRemoveContinuation continuation) {
-    return CoroutinesRoom.execute(__db, new LoadWalletAssetsCallable(this, credentialId), continuation);
+    return CoroutinesRoom.execute(__db, true, new LoadWalletAssetsCallable(this, credentialId), continuation);
   }
 
   @Override
@@ -226,7 +226,7 @@ public final class SolanaTokenDao extends PresetRepository {
     // joins drop any token whose asset or parent wallet row is missing. The left joins leave rate,
     // fiat and appearance columns null when there is no match.
     final String _sql = "SELECT solana_tokens.contract_address, solana_tokens.balance, solana_tokens.sorting, solana_tokens.last_sync_time, token_assets.dark_logo, token_assets.light_logo, token_assets.asset_name, token_assets.shortname, token_assets.asset_decimals, token_assets.asset_is_cashback, token_assets.family, token_assets.category, token_assets.id as token_asset_id, coin_usd_rates.change_24h, coin_usd_rates.price, wallet_assets.id as wallet_asset_id, wallet_assets.dark_logo as parent_dark_logo, wallet_assets.light_logo as parent_light_logo, solana_wallets.wallet_id as parent_wallet_id, fiat_currencies.fiat_short_name, fiat_symbol, fiat_to_usd_rate, asset_appearance.dark_angle, asset_appearance.dark_background, asset_appearance.dark_foreground, asset_appearance.light_angle, asset_appearance.light_background, asset_appearance.light_foreground from solana_tokens inner join assets   as token_assets    on token_assets.id = solana_tokens.solana_tokens_asset_id inner join solana_wallets    on solana_wallets.wallet_id = solana_tokens.wallet_id inner join assets    as wallet_assets    on wallet_assets.id = solana_wallets.solana_wallets_asset_id left join coin_usd_rates    on coin_usd_rates.asset_id = solana_tokens.solana_tokens_asset_id left join fiat_currencies    on fiat_is_selected = 1 left join asset_appearance    on wallet_assets.id = asset_appearance_parent_asset_id where   token_assets.family = 'sol'    and token_assets.category = 'token'    and (? is NULL or contract_address = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Both placeholders get the same value, so the null test and the equality test stay consistent
     // with each other.
@@ -243,10 +243,10 @@ public final class SolanaTokenDao extends PresetRepository {
     }
     // The table list decides which invalidations re-run the query. A table joined in the SQL but
     // left out here would not refresh the flow.
-    return CoroutinesRoom.createFlow(__db, new String[]{"solana_tokens","assets","solana_wallets","coin_usd_rates","fiat_currencies","asset_appearance"}, new Callable<List<TransactionSource>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"solana_tokens","assets","solana_wallets","coin_usd_rates","fiat_currencies","asset_appearance"}, new Callable<List<TransactionSource>>() {
       @Override
       public List<TransactionSource> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
               try {
                 // The cursor positions below are tied to the SELECT column order. Adding or moving
                 // a column shifts every index that follows it.
@@ -480,7 +480,7 @@ public final class SolanaTokenDao extends PresetRepository {
       final String assetId, final Continuation<? super Unit> continuation) {
     // The work runs via the coroutine executor rather than on the caller's thread. The suspending
     // variant therefore skips the assertNotSuspendingTransaction guard.
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -524,6 +524,6 @@ public final class SolanaTokenDao extends PresetRepository {
       final Continuation continuation, final String contractAddress) {
     // The argument order here differs from this method's own parameter order. The callable
     // receives the sync time before the credential id.
-    return CoroutinesRoom.execute(__db, new UpdateLastSyncTimeCallable(this, lastSyncTime, credentialId, contractAddress), continuation);
+    return CoroutinesRoom.execute(__db, true, new UpdateLastSyncTimeCallable(this, lastSyncTime, credentialId, contractAddress), continuation);
   }
 }

@@ -6,7 +6,7 @@ import converters.BigIntegerConverter;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import rx.RxFlowable;
 
@@ -64,7 +64,7 @@ public final class SolanaTransactionDao extends SolanaTransactionDaoBase {
     // rows for that contract come back. All joins are left joins, so a transaction is kept even
     // when its asset or rate rows are missing.
     final String _sql = "SELECT solana_token_transactions.contract_address, solana_token_transactions.value, solana_token_transactions.date, solana_token_transactions.address_from, solana_token_transactions.address_to, solana_token_transactions.transaction_hash, solana_token_transactions.fee, solana_token_transactions.confirmations, solana_token_transactions.tx_type, solana_token_transactions.wallet_id, solana_token_transactions.token_asset_id, solana_token_transactions.wallet_asset_id, token_assets.asset_name, token_assets.shortname, token_assets.light_logo, token_assets.dark_logo, token_assets.asset_decimals, token_assets.family, wallet_assets.asset_name as wallet_assets_asset_name, wallet_assets.shortname as wallet_assets_shortname, wallet_assets.asset_decimals as wallet_assets_asset_decimals, fiat_short_name, fiat_symbol, fiat_to_usd_rate, change_24h, price FROM solana_token_transactions left join assets as token_assets    on token_assets.id =  solana_token_transactions.token_asset_id left join assets as wallet_assets    on wallet_assets.id = solana_token_transactions.wallet_asset_id left join coin_usd_rates    on coin_usd_rates.asset_id = solana_token_transactions.token_asset_id left join fiat_currencies    on fiat_currencies.fiat_is_selected = 1 where ? is null or ? == contract_address";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (contractAddress == null) {
       _statement.bindNull(_argIndex);

@@ -1,5 +1,11 @@
 package solana;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import io.reactivex.rxjava3.core.Completable;
 import app.database.dao.TransactionDeleteQuery;
 import app.database.dao.TransactionInsertAdapter;
 
@@ -43,26 +49,26 @@ public final class SolanaTransactionDao2 extends BaseTransactionDao {
      */
     @Override
     public final void deleteStale() {
-        database.b();
+        database.assertNotSuspendingTransaction();
 
-        f1.u_2 sharedStatement = deleteAllStatement;
-        SupportSQLiteStatement statement = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = deleteAllStatement;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
 
         // The delete query's single parameter is always bound to 11 here.
         statement.bindLong(1, 11);
 
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                database.n();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
             // Returns the statement to the shared holder even if the delete fails, so it can be
             // reused later.
-            sharedStatement.c(statement);
+            sharedStatement.release(statement);
         }
     }
 
@@ -72,12 +78,12 @@ public final class SolanaTransactionDao2 extends BaseTransactionDao {
      */
     @Override
     public final void replaceTransactions(ArrayList transactions) {
-        database.c();
+        database.beginTransaction();
         try {
             super.replaceTransactions(transactions);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -85,9 +91,9 @@ public final class SolanaTransactionDao2 extends BaseTransactionDao {
      * The insert is deferred: nothing is written until the returned object is run.
      */
     @Override
-    public final rn.i_2 insertTransactions(ArrayList transactions) {
+    public final Completable insertTransactions(ArrayList transactions) {
         Callable<Void> callable = new InsertTransactionsCallable2(this, transactions);
-        return new rn.i_2(callable);
+        return Completable.fromCallable(callable);
     }
 
     /**
@@ -97,7 +103,7 @@ public final class SolanaTransactionDao2 extends BaseTransactionDao {
     public final Flow<List<SolanaTransactionEntity>> observeTransactions(final int type_filter) {
         // Keeps rows with a nonzero value, plus rows of the given type even if their value is '0';
         // newest first. The value is compared as text, so only the exact string '0' is excluded.
-        f1.s_2 query = f1.s_2.d(1, "SELECT * FROM solana_transactions WHERE (value != '0' OR tx_type = ?) ORDER BY date DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM solana_transactions WHERE (value != '0' OR tx_type = ?) ORDER BY date DESC", 1);
         query.bindLong(1, type_filter);
 
         AppDatabase_Impl appDatabase = database;
@@ -106,19 +112,19 @@ public final class SolanaTransactionDao2 extends BaseTransactionDao {
         Callable<List<SolanaTransactionEntity>> resultSupplier = new Callable<>() {
             @Override
             public List<SolanaTransactionEntity> call() throws Exception {
-                Cursor cursor = i1.b_2.a(appDatabase, query);
+                Cursor cursor = DBUtil.query(appDatabase, query, false, null);
                 try {
-                    int columnIndexId = i1.a_2.a(cursor, "id_credential");
-                    int columnIndexTransactionHash = i1.a_2.a(cursor, "transaction_hash");
-                    int columnIndexValue = i1.a_2.a(cursor, "value");
-                    int columnIndexDate = i1.a_2.a(cursor, "date");
-                    int columnIndexFrom = i1.a_2.a(cursor, "address_from");
-                    int columnIndexTo = i1.a_2.a(cursor, "address_to");
-                    int columnIndexFee = i1.a_2.a(cursor, "fee");
-                    int columnIndexConfirmations = i1.a_2.a(cursor, "confirmations");
-                    int columnIndexTxType = i1.a_2.a(cursor, "tx_type");
-                    int columnIndexNonce = i1.a_2.a(cursor, "nonce");
-                    int columnIndexWalletId = i1.a_2.a(cursor, "wallet_id");
+                    int columnIndexId = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
+                    int columnIndexTransactionHash = CursorUtil.getColumnIndexOrThrow(cursor, "transaction_hash");
+                    int columnIndexValue = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int columnIndexDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int columnIndexFrom = CursorUtil.getColumnIndexOrThrow(cursor, "address_from");
+                    int columnIndexTo = CursorUtil.getColumnIndexOrThrow(cursor, "address_to");
+                    int columnIndexFee = CursorUtil.getColumnIndexOrThrow(cursor, "fee");
+                    int columnIndexConfirmations = CursorUtil.getColumnIndexOrThrow(cursor, "confirmations");
+                    int columnIndexTxType = CursorUtil.getColumnIndexOrThrow(cursor, "tx_type");
+                    int columnIndexNonce = CursorUtil.getColumnIndexOrThrow(cursor, "nonce");
+                    int columnIndexWalletId = CursorUtil.getColumnIndexOrThrow(cursor, "wallet_id");
                     // Sized from the cursor count to avoid regrowing the list.
                     List<SolanaTransactionEntity> result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -155,6 +161,6 @@ public final class SolanaTransactionDao2 extends BaseTransactionDao {
             }
         };
 
-        return Pq.e_2.n(appDatabase, tables, resultSupplier);
+        return CoroutinesRoom.createFlow(appDatabase, false, tables, resultSupplier);
     }
 }

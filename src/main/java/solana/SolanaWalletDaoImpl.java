@@ -1,5 +1,9 @@
 package solana;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import app.database.dao.WalletDeleteStatement;
 import app.database.dao.WalletInsertStatement;
 
@@ -74,18 +78,18 @@ public final class SolanaWalletDaoImpl extends SolanaWalletDao {
   }
 
   @Override
-  public sn.r_2 observeAll() {
+  public Flowable observeAll() {
     final String _sql = "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return h1.e_2.a(database, new String[]{"wallets"},
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(database, false, new String[]{"wallets"},
         new WalletRefsCallable(this, _statement));
   }
 
   @Override
-  public sn.r_2 observeSummaries() {
+  public Flowable observeSummaries() {
     final String _sql = "SELECT asset_id FROM wallets";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return h1.e_2.a(database, new String[]{"wallets"},
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(database, false, new String[]{"wallets"},
         new AssetIdsCallable(this, _statement));
   }
 
@@ -114,13 +118,13 @@ public final class SolanaWalletDaoImpl extends SolanaWalletDao {
   }
 
   @Override
-  public rn.i_2 observeByIds(final List<String> assetIds) {
-    return new rn.i_2(new DeleteByAssetIdsCallable(this, assetIds));
+  public Completable observeByIds(final List<String> assetIds) {
+    return Completable.fromCallable(new DeleteByAssetIdsCallable(this, assetIds));
   }
 
   @Override
   public Object deleteByAssetId(final String assetId, final SusRemoveContinuation p1) {
-    return Pq.e_2.p(database, new DeleteByAssetIdCallable(this, assetId), p1);
+    return CoroutinesRoom.execute(database, true, new DeleteByAssetIdCallable(this, assetId), p1);
   }
 
   @Override
@@ -170,18 +174,18 @@ public final class SolanaWalletDaoImpl extends SolanaWalletDao {
   @Override
   public Flow<List<SolanaWallet>> getWallets(final int limit) {
     final String _sql = "select * from solana_wallets limit ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // the bound limit is always 1, whatever limit is passed
     _statement.bindLong(_argIndex, 1);
     // Re-runs the query whenever solana_wallets changes, so the flow emits a fresh list after each
     // write.
-    return Pq.e_2.n(database, new String[]{"solana_wallets"},new Callable<List<SolanaWallet>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[]{"solana_wallets"},new Callable<List<SolanaWallet>>() {
 
       @Override
 
       public List<SolanaWallet> call() throws Exception {
-        final Cursor _cursor = DBUtil.a(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column names are looked up once per query; a renamed column throws here rather than
           // reading the wrong field.
@@ -233,7 +237,7 @@ public final class SolanaWalletDaoImpl extends SolanaWalletDao {
 
   @Override
   public Object updateBalance(final BigInteger balance, final int walletId, final Continuation<? super Unit> p1) {
-    return Pq.e_2.p(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = updateBalanceStatement.acquire();
@@ -262,13 +266,13 @@ public final class SolanaWalletDaoImpl extends SolanaWalletDao {
                                final Continuation p1) {
     // Arguments reach the callable as (syncTime, sorting), the reverse of this method's parameter
     // order.
-    return Pq.e_2.p(database, new UpdateSortingCallable(this, syncTime, sorting), p1);
+    return CoroutinesRoom.execute(database, true, new UpdateSortingCallable(this, syncTime, sorting), p1);
   }
 
   @Override
   public Object updateSorting(final int sorting, final int walletId,
                               final Continuation<? super Unit> p1) {
-    return Pq.e_2.p(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = updateSortingStatement.acquire();

@@ -1,7 +1,7 @@
 package solana
 
-import callable.FlowFromCallable
-import flowable.RxFlowable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable as FlowFromCallable
+import io.reactivex.rxjava3.core.Flowable as RxFlowable
 
 abstract class TransactionDao {
 

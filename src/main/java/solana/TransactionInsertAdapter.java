@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
-import room.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Writes solana_token_transactions rows with INSERT OR REPLACE. A row that collides on the table's
@@ -19,7 +19,7 @@ public final class TransactionInsertAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public String createSql() {
+  public String createQuery() {
     // The column list order defines the bind indexes in bind(). Both must change together.
     return "INSERT OR REPLACE INTO `solana_token_transactions` (`id_credential`,`contract_address`,`value`,`date`,`address_from`,`address_to`,`transaction_hash`,`fee`,`confirmations`,`tx_type`,`wallet_id`,`token_asset_id`,`wallet_asset_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }

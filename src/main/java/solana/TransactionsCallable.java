@@ -2,9 +2,9 @@ package solana;
 
 import android.database.Cursor;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -28,7 +28,7 @@ public final class TransactionsCallable implements Callable<List<TransactionWith
 
   @Override
   public List<TransactionWithAssets> call() throws Exception {
-    final Cursor _cursor = DBUtil.query(this.dao.__db, this.query);
+    final Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
     try {
       // The list is presized from the row count. No matching rows yields an empty list.
       final List<TransactionWithAssets> _result = new ArrayList<TransactionWithAssets>(_cursor.getCount());

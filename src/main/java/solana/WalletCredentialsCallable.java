@@ -2,9 +2,9 @@ package solana;
 
 import android.database.Cursor;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import db.AssetWalletKey;
 
@@ -28,7 +28,7 @@ public final class WalletCredentialsCallable implements Callable<List<AssetWalle
 
   @Override
   public List<AssetWalletKey> call() throws Exception {
-    final Cursor _cursor = DBUtil.query(this.dao.__db, this.query);
+    final Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
     try {
       // The list is presized from the row count. An empty table yields an empty list, never null.
       final List<AssetWalletKey> _result = new ArrayList<AssetWalletKey>(_cursor.getCount());

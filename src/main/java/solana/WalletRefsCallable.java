@@ -28,7 +28,7 @@ public final class WalletRefsCallable implements Callable<List<AssetWalletKey>> 
   public final List<AssetWalletKey> call() throws Exception {
     // Columns are read by position: 0 credential id, 1 asset id, 2 wallet id, matching the SELECT
     // order.
-    final Cursor _cursor = DBUtil.a(dao.database, _statement);
+    final Cursor _cursor = DBUtil.query(dao.database, _statement, false, null);
     try {
       final List<AssetWalletKey> _result = new ArrayList<AssetWalletKey>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -20,7 +20,7 @@ class EthWalletBalanceMapper<T, R>(
     private val asset: Asset,
     private val swapQuoteProvider: EthSwapQuoteProvider,
     private val createSwapResult: (EvmWallet, BigDecimal) -> T
-) : mn.l_2<EvmResult<*>, Any> {
+) : io.reactivex.rxjava3.functions.Function<EvmResult<*>, Any> {
 
     override fun apply_2(ethWalletData: EvmResult<*>): Any = when (ethWalletData) {
         is EvmResult.EvmSuccess -> {

@@ -15,7 +15,7 @@ class SendExchangeMapper<T, R>(
     private val interactor: SendExchangeInteractor,
     private val quote: QuoteEntity,
     private val fromWallet: Wallet
-) : mn.l_2<EvmResult<*>, Any> {
+) : io.reactivex.rxjava3.functions.Function<EvmResult<*>, Any> {
 
     override fun apply_2(wallet: EvmResult<*>): Any = when (wallet) {
         is EvmResult.EvmSuccess -> {

@@ -1,12 +1,13 @@
 package tron;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.transactions2.TronWallet;
 
 /**
  * Continuation state for invoke; l lists the source lines of its suspension points.
  */
 @jo.e_2(c = "io.noone.androidwallet.domain.usecases.wallets.tron.SyncTronWallet", f = "SyncTronWallet.kt", l = {21, 25, 26, 28, 29, 32, 33, 37}, m = "invoke")
-public final class SyncTronWalletContinuation extends jo.c_2 {
+public final class SyncTronWalletContinuation extends ContinuationImpl {
     public java.lang.Object result;
     public int label;
     public java.lang.Object L$0;
@@ -14,7 +15,7 @@ public final class SyncTronWalletContinuation extends jo.c_2 {
     public SyncTronWallet L$2;
     public final SyncTronWallet this$0;
 
-    public SyncTronWalletContinuation(SyncTronWallet syncTronWallet, jo.c_2 continuation) {
+    public SyncTronWalletContinuation(SyncTronWallet syncTronWallet, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = syncTronWallet;
     }

@@ -2,7 +2,6 @@ package app.alertdetails
 
 import alerts2.ChevronActionModel
 import android.os.Build
-import app.base.BasePresenter
 import io.reactivex.rxjava3.functions.Consumer
 
 class ActionModelConsumer(
@@ -12,12 +11,12 @@ class ActionModelConsumer(
      * Hides the keyboard and stops the error pulse before acting.
      */
     override fun accept(actionModel: ChevronActionModel) {
-        BasePresenter.fire(pm.notificationSignal)
-        BasePresenter.fire(pm.clearSignal)
+        pm.notificationSignal.accept(Unit)
+        pm.clearSignal.accept(Unit)
         // On API 33 and above a missing permission is requested in place; otherwise the user is
         // sent to the app notification settings.
         if (actionModel.needSendNotificationPermissionRequest && Build.VERSION.SDK_INT >= 33) {
-            BasePresenter.fire(pm.permissionSignal)
+            pm.permissionSignal.accept(Unit)
         } else {
             pm.navigationCommand.accept(actionModel.navigationMessage)
         }

@@ -1,7 +1,6 @@
 package app.alertdetails
 
 import alerts2.ActionType
-import app.base.BasePresenter
 import app.event.UiEvent
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -13,7 +12,7 @@ class ScreenStateConsumer(
         when (type) {
             ActionType.NONE -> {
                 // Hides the keyboard before navigating away.
-                BasePresenter.fire(pm.notificationSignal)
+                pm.notificationSignal.accept(Unit)
                 pm.navigationCommand.accept(UiEvent.NoneActionClick)
             }
             else -> {

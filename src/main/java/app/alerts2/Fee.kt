@@ -238,17 +238,17 @@ sealed class Fee {
 
         fun currentGasLimit(): BigInteger = gasLimit
 
-        /** Highest price per gas unit this fee pays (wei). */
-        protected abstract val pricePerGas: BigInteger
+        /** Highest price per gas unit this fee pays (wei): the gas price, or the max fee under EIP-1559. */
+        abstract val feeBudget: BigInteger
 
         protected open val layerOneFee: BigInteger
             get() = BigInteger.ZERO
 
         override val estimate: CalculationResult<FeeAmount>
-            get() = if (pricePerGas == UNSET || gasLimit == UNSET) {
+            get() = if (feeBudget == UNSET || gasLimit == UNSET) {
                 CalculationResult.Pending
             } else {
-                CalculationResult.Success(DefaultAmountFee(BigDecimal(pricePerGas * gasLimit + layerOneFee).scaleByPowerOfTen(-18)))
+                CalculationResult.Success(DefaultAmountFee(BigDecimal(feeBudget * gasLimit + layerOneFee).scaleByPowerOfTen(-18)))
             }
         override val fiatRate get() = fiatPrice
         override val fiatLabel get() = fiatShortName
@@ -263,7 +263,7 @@ sealed class Fee {
             fiatShortName: String,
             networkName: String,
         ) : GasFee(level, fiatSymbol, fiatPrice, fiatShortName, gasLimit, networkName) {
-            override val pricePerGas: BigInteger
+            override val feeBudget: BigInteger
                 get() = gasPrice
 
             fun gasPriceText(): String = gweiText(gasPrice)
@@ -308,7 +308,7 @@ sealed class Fee {
             fiatShortName: String,
             networkName: String,
         ) : GasFee(level, fiatSymbol, fiatPrice, fiatShortName, gasLimit, networkName) {
-            override val pricePerGas: BigInteger
+            override val feeBudget: BigInteger
                 get() = maxFee
 
             fun maxFeeText(): String = gweiText(maxFee)
@@ -357,7 +357,7 @@ sealed class Fee {
         val fiatSymbol: String = "",
         val fiatPrice: BigDecimal = BigDecimal.ZERO,
         val fiatShortName: String = "",
-        val gasPrice: BigInteger,
+        var gasPrice: BigInteger,
         val gasLimit: BigInteger,
     ) : Fee() {
         override val estimate: CalculationResult<FeeAmount>

@@ -2,7 +2,7 @@ package app.alerts2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.currency.FiatCurrency
+import app.fiat.FiatCurrency
 import java.math.BigDecimal
 
 data class PriceAlertItemEntity(

@@ -28,7 +28,7 @@ data class AssetNorroNexItemRvModel(
                 && newItem.balance == balance
     }
 
-    override fun getContent(): Typed = AssetNorroNexViewType.ITEM
+    override val content: Typed get() = AssetNorroNexViewType.ITEM
 
     override fun describeContents(): Int {
         return 0

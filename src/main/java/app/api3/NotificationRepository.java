@@ -2,8 +2,6 @@ package app.api3;
 
 import kotlin.Unit;
 
-import app.wallet.sync.SyncRatesUseCaseContinuation;
-
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Flowable;
@@ -14,26 +12,27 @@ import app.alerts2.Period;
 import app.pricing.WalletUsdPrice;
 import app.wallet10.Wallet;
 
-import currency.FiatCurrency;
+import app.fiat.FiatCurrency;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Notification and price data; updatePrice and findPrice use the standard Continuation form, so
- * they return Object as suspend functions.
+ * The coin prices (app.gateway.PriceGateway): USD prices from the rates server kept in the local
+ * table and shown in the selected fiat currency, and an asset's price history. The methods taking
+ * a Continuation are Kotlin suspend functions.
  */
 public interface NotificationRepository {
-    Flowable observeNotifications();
+    Flowable observePrices();
 
-    Single fetchNotifications(Period period, String recipient);
+    Single observePriceHistory(Period period, String assetId);
 
-    Object updatePrice(WalletUsdPrice updatedPrice, Continuation<? super Unit> continuation);
+    Object savePrice(WalletUsdPrice price, Continuation<? super Unit> continuation);
 
-    Object findPrice(Wallet wallet, Continuation<? super WalletUsdPrice> continuation);
+    Object fetchPrice(Wallet wallet, Continuation<? super WalletUsdPrice> continuation);
 
-    Flowable observeCurrency(FiatCurrency currency);
+    Flowable observePricesInFiat(FiatCurrency currency);
 
-    Object syncRates(List wallets, SyncRatesUseCaseContinuation continuation);
+    Object savePrices(List<WalletUsdPrice> prices, Continuation<? super Unit> continuation);
 
-    Object updateSorting(SyncRatesUseCaseContinuation continuation);
+    Object refreshPrices(Continuation<? super List<WalletUsdPrice>> continuation);
 }

@@ -14,14 +14,14 @@ public final class ServiceFactory implements J8.c_2 {
 
     public final int kind;
 
-    public final Xn.a_2 firstProvider;
+    public final javax.inject.Provider firstProvider;
 
-    public final Xn.a_2 secondProvider;
+    public final javax.inject.Provider secondProvider;
 
     /**
      * kind picks what get() builds. The two providers must return the types that branch casts to.
      */
-    public ServiceFactory(Xn.a_2 first, Xn.a_2 second, int kind) {
+    public ServiceFactory(javax.inject.Provider first, javax.inject.Provider second, int kind) {
         this.kind = kind;
         this.firstProvider = first;
         this.secondProvider = second;

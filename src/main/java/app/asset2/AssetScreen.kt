@@ -1,5 +1,6 @@
 package app.asset2
 
+import me.dmdev.rxpm.bindTo
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -55,14 +56,14 @@ class AssetScreen : BaseScreen(2131558562) {
     }
 
     fun selectAsset(selectedVisualCrypto: VisualCrypto?) {
-        Tp.a_2.c((presentationModel as AssetsViewModel).selectCryptoAction, selectedVisualCrypto)
+        ((presentationModel as AssetsViewModel).selectCryptoAction).accept(selectedVisualCrypto)
     }
 
     fun selectCallerType(callerType: CallerType) {
-        Tp.a_2.c((presentationModel as AssetsViewModel).callerTypeAction, callerType)
+        ((presentationModel as AssetsViewModel).callerTypeAction).accept(callerType)
     }
 
-    override fun onBindPresentationModel(presentationModel: Tp.g_2) {
+    override fun onBindPresentationModel(presentationModel: me.dmdev.rxpm.PresentationModel) {
         presentationModel as AssetsViewModel
 
         val assetListAdapter = AssetListAdapter(this)
@@ -76,22 +77,10 @@ class AssetScreen : BaseScreen(2131558562) {
             recyclerView.adapter = assetListAdapter
         }
 
-        Tp.j_2.a(
-            presentationModel.fullScreenLoader,
-            ::showFullScreenLoader
-        )
-        Tp.j_2.a(
-            presentationModel.items,
-            assetListAdapter::submitList
-        )
-        Tp.j_2.a(
-            presentationModel.loading,
-            LoadingStateConsumer(this, 3)
-        )
-        Tp.b_2.a(
-            presentationModel.messageCommand,
-            MessageCommandConsumer(this, 2)
-        )
+        presentationModel.fullScreenLoader bindTo (::showFullScreenLoader)
+        presentationModel.items bindTo (assetListAdapter::submitList)
+        presentationModel.loading bindTo (LoadingStateConsumer(this, 3))
+        presentationModel.messageCommand bindTo (MessageCommandConsumer(this, 2))
 
         (binding!! as ScreenAssetBinding).swipeRefreshLayout.setOnRefreshListener(
             RefreshErrorHandler(this)
@@ -101,7 +90,7 @@ class AssetScreen : BaseScreen(2131558562) {
     override val bindingFactory: (View) -> ScreenAssetBinding
         get() = ScreenAssetBinding::bind
 
-    override fun providePresentationModel(): Tp.g_2 = assetPm
+    override fun providePresentationModel(): me.dmdev.rxpm.PresentationModel = assetPm
 
     override fun onPause() {
         super.onPause()

@@ -19,7 +19,7 @@ class RefreshErrorHandler(
 
         // A swipe-to-refresh only emits on the view model's refresh action; the view model does
         // the reload.
-        Tp.a_2.d(Unit, viewModel.refreshAction)
+        viewModel.refreshAction.accept(Unit)
     }
 
     // apply

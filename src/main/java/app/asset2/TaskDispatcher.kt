@@ -8,7 +8,7 @@ import app.billing.PurchaseReceipt
 import app.btcsend.BtcWalletLoader
 import app.common.Loadable
 import app.core.ToggleFunction
-import app.fees.FeeLevel
+import app.fee.FeeLevel
 import app.messages.TextMessage
 import app.wallet10.Wallet
 import app.notifications.NotificationsSettingsViewModel
@@ -47,16 +47,13 @@ class TaskDispatcher(
                 val viewModel = target as AssetsViewModel
                 val data = t as List<*>
 
-                Tp.g_2.d(viewModel.items, data)
+                viewModel.items.accept(data)
             }
 
             1 -> {
                 val paymentAddressesVM = target as PaymentAddressesViewModel
 
-                Tp.g_2.b(
-                    paymentAddressesVM.showMessage,
-                    TextMessage(paymentAddressesVM.context.getString(2131952590))
-                )
+                paymentAddressesVM.showMessage.accept(TextMessage(paymentAddressesVM.context.getString(2131952590)))
             }
 
             4 -> {
@@ -76,10 +73,7 @@ class TaskDispatcher(
                     pleaseWaitViewModel.refresh()
                 }
 
-                Tp.g_2.b(
-                    pleaseWaitViewModel.secondsLeft,
-                    ttl
-                )
+                pleaseWaitViewModel.secondsLeft.accept(ttl)
             }
         }
     }

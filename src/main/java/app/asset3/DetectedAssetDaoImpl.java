@@ -44,7 +44,7 @@ public final class DetectedAssetDaoImpl implements DetectedAssetDao {
     @Override
     public final RxFlowable get(int credentialId) {
         // One bind slot for the credential id.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM detected_asset_balance where credential_id = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM detected_asset_balance where credential_id = ?", 1);
         query.bindLong(1, credentialId);
         // Watching detected_asset_balance makes the flowable re-emit after any change to that
         // table.

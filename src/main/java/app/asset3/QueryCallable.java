@@ -24,7 +24,7 @@ public final class QueryCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = DBUtil.a(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Looking columns up by name throws early if the schema lacks one, rather than reading
             // the wrong column.

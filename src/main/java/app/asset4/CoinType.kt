@@ -3,23 +3,27 @@ package app.asset4
 /**
  * The coin family of an asset or wallet: the chain it lives on and, for Bitcoin-like chains, its
  * address kind. [code] is the text the backend and the assets table use (`family` column),
- * [symbol] the family's ticker. The order matters: Asset.toCellBytes keys token encodings on the
- * ordinal (2 ETH, 7 TRX, 9 EVM, 10 SOLANA, 11 TON, 12 CARDANO).
+ * [symbol] the family's ticker. The order matters: the code branches on the ordinal (Asset.toCellBytes:
+ * token encodings of 2 ETH, 7 CARDANO, 9 EVM, 10 TRX, 11 SOLANA, 12 RIPPLE, 13 TON, as the token
+ * wallets write them; AssetFeeMapper and GenerateAddressCoroutine: the gateway of each family).
+ * EOS and BASE are families of the key scheme that no wallet of the app uses.
  */
 enum class CoinType(val code: String, val symbol: String) {
     BTC("BTC", "btc"),
     BTC_SEGWIT("BTC_SEGWIT", "btc"),
     ETH("ETH", "eth"),
-    LTC_SEGWIT("LTC_SEGWIT", "ltc"),
+    EOS("EOS", "eos"),
     BCH("BCH", "bch"),
     DOGE("DOGE", "doge"),
-    RIPPLE("RIPPLE", "xrp"),
-    TRX("TRX", "trx"),
     XDC("XDC", "xdc"),
+    CARDANO("CARDANO", "ada"),
+    LTC_SEGWIT("LTC_SEGWIT", "ltc"),
     EVM("EVM", "eth"),
+    TRX("TRX", "trx"),
     SOLANA("SOLANA", "sol"),
+    RIPPLE("RIPPLE", "xrp"),
     TON("TON", "ton"),
-    CARDANO("CARDANO", "ada");
+    BASE("BASE", "eth");
 
     val ticker: String get() = symbol
 

@@ -1,5 +1,6 @@
 package app.assets2
 
+import io.noone.androidwallet.R
 import alerts2.ActionType
 import alerts2.AmountInputRvModel
 import alerts2.HeaderRvModel

@@ -1,7 +1,7 @@
 package app.backup2
 
 object SplitBySpaceMapper :
-    mn.l_2<String, List<String>> {
+    io.reactivex.rxjava3.functions.Function<String, List<String>> {
     /**
      * Splits on single spaces only, so consecutive spaces yield empty strings in the list.
      */

@@ -64,7 +64,7 @@ abstract class WalletDetailPresenter(
         oneShotDisposables.b(
             vn.n_2(ReactiveStateUtil.asObservable(relay, relay))
                 .i(CopyPricesMapper)
-                .m(mn.e_2<List<InputListItem>> { pricesRelay.accept(it) }, IgnoreErrorConsumer)
+                .m(io.reactivex.rxjava3.functions.Consumer<List<InputListItem>> { pricesRelay.accept(it) }, IgnoreErrorConsumer)
         )
     }
 
@@ -106,8 +106,8 @@ abstract class WalletDetailPresenter(
                 )
         )
         // Every value from the prices relay is mirrored into priceSubject; errors are ignored.
-        compositeDisposable.b(vn.A_2(relay).z(mn.e_2<List<InputListItem>> { price ->
-            ActionUtils.setValue(priceSubject, price)
+        compositeDisposable.b(vn.A_2(relay).z(io.reactivex.rxjava3.functions.Consumer<List<InputListItem>> { price ->
+            priceSubject.accept(price)
         }, IgnoreBalanceErrorConsumer, on.a_2.c))
 
 
@@ -136,13 +136,13 @@ abstract class WalletDetailPresenter(
      * Swallows errors from the price copy stream so a failure never reaches an error handler.
      */
     object IgnoreErrorConsumer :
-        mn.e_2<Throwable> {
+        io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(service: Throwable) {
         }
     }
 
     object IgnoreBalanceErrorConsumer :
-        mn.e_2<Throwable> {
+        io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(service: Throwable) {
         }
     }
@@ -152,7 +152,7 @@ abstract class WalletDetailPresenter(
      * error state at once; an empty list stays empty.
      */
     object CopyPricesMapper :
-        mn.l_2<List<InputListItem>, List<InputListItem>> {
+        io.reactivex.rxjava3.functions.Function<List<InputListItem>, List<InputListItem>> {
         override fun apply_2(o: List<InputListItem>): List<InputListItem> {
             return o.map {
                 it.copy(showError = true)
@@ -165,10 +165,10 @@ abstract class WalletDetailPresenter(
      * navigator; the value itself is not read.
      */
     class LoginErrorHandler<T>(private val presenter: WalletDetailPresenter) :
-        mn.e_2<T> {
+        io.reactivex.rxjava3.functions.Consumer<T> {
         override fun accept(t: T) {
             val router = UiEvent.RouterNavigation(presenter.navigator)
-            ActionUtils.emit(presenter.uiEvents, router)
+            presenter.uiEvents.accept(router)
         }
     }
 
@@ -176,14 +176,11 @@ abstract class WalletDetailPresenter(
      * Ignores the value and always emits a BackupTypeSelected event for BACKUP_LOGOUT.
      */
     class LogoutErrorHandler<T>(private val presenter: WalletDetailPresenter) :
-        mn.e_2<T> {
+        io.reactivex.rxjava3.functions.Consumer<T> {
         override fun accept(t: T) {
-            ActionUtils.emit(
-                presenter.uiEvents,
-                UiEvent.BackupTypeSelected(
+            presenter.uiEvents.accept(UiEvent.BackupTypeSelected(
                     BackupType.BACKUP_LOGOUT
-                )
-            )
+                ))
         }
     }
 

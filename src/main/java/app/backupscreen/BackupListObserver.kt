@@ -1,6 +1,5 @@
 package app.backupscreen
 
-import app.base.BasePresenter
 import io.reactivex.rxjava3.functions.Consumer
 
 class BackupListObserver(
@@ -10,6 +9,6 @@ class BackupListObserver(
      * Forwards the whole list unchanged to the presenter's items command.
      */
     override fun accept(it: List<Any>) {
-        return BasePresenter.sendCommand(backupPm.items, it)
+        return backupPm.items.accept(it)
     }
 }

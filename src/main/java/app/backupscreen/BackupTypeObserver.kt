@@ -2,7 +2,6 @@ package app.backupscreen
 
 import app.event.UiEvent
 import app.models.BackupMode
-import app.base.BasePresenter
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -15,19 +14,10 @@ class BackupTypeObserver(
     override fun accept(it: Unit) {
         // Branches follow the declaration order of the step enum
         when (backupPm.step.ordinal) {
-            0 -> return BasePresenter.sendCommand(
-                backupPm.events,
-                UiEvent.BackupSelected(BackupMode.BACKUP_MAIN)
-            )
-            1 -> return BasePresenter.sendCommand(
-                backupPm.events,
-                UiEvent.BackupSelected(BackupMode.BACKUP)
-            )
-            2 -> return BasePresenter.sendCommand(backupPm.events, UiEvent.Back)
-            3 -> return BasePresenter.sendCommand(
-                backupPm.events,
-                UiEvent.BackupSelected(BackupMode.AFTER_CREATING)
-            )
+            0 -> return backupPm.events.accept(UiEvent.BackupSelected(BackupMode.BACKUP_MAIN))
+            1 -> return backupPm.events.accept(UiEvent.BackupSelected(BackupMode.BACKUP))
+            2 -> return backupPm.events.accept(UiEvent.Back)
+            3 -> return backupPm.events.accept(UiEvent.BackupSelected(BackupMode.AFTER_CREATING))
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -3,7 +3,7 @@ package app.balance3
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
-import results.OptionalValue
+import common.Optional as OptionalValue
 import results.ResultOf
 import rx.subscribeOnIoSingle
 

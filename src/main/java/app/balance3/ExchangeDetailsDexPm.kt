@@ -41,9 +41,9 @@ import me.dmdev.rxpm.command
 import presentation.observable
 import pricing.PriceCalculator
 import resources.ResourcesRepository
-import results.CalculationResult
+import app.fee4.CalculationResult
 import results.LoadState
-import results.OptionalValue
+import common.Optional as OptionalValue
 import results.ResultOf
 import rx.observeOnMain
 import rx.subscribeOnIo

@@ -1,7 +1,7 @@
 package app.balance3
 
 import io.reactivex.rxjava3.functions.Function
-import results.CalculationResult
+import app.fee4.CalculationResult
 import results.ResultOf
 
 /**

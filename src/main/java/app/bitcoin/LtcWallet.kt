@@ -9,7 +9,8 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import kotlinx.parcelize.Parcelize
 
-    @Parcelize data class LtcWallet(
+    @Parcelize
+    data class LtcWallet(
         override var name: String = "Litecoin",
         override var shortName: String = "LTC",
         override val fiatName: String = "",

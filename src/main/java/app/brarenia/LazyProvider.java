@@ -49,7 +49,7 @@ import io.noone.androidwallet.App;
  * One provider serving several lazy values; kind selects the branch, and owner must have the type
  * that branch casts to, or invoke throws ClassCastException.
  */
-public final class LazyProvider implements ro.a_2 {
+public final class LazyProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 
@@ -58,7 +58,7 @@ public final class LazyProvider implements ro.a_2 {
         this.owner = obj;
     }
 
-    @Override // ro.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object obj = this.owner;
         switch (this.kind) {
@@ -84,10 +84,10 @@ public final class LazyProvider implements ro.a_2 {
                         injector = new ViewModelInjector();
                         // The view model provider is stored on the injector and also passed into
                         // the filter state factory, so both share one instance.
-                        J8.c_2 viewModelProvider = injector.viewModelProvider = J8.a_2.a(new ModuleFactory(module, 1));
-                        J8.c_2<DataSource> dataSourceProvider = ((DataComponent) sessionManager.dataComponent).dataSourceProvider;
-                        J8.c_2<ResourcesRepository> resourcesProvider = ((CoreComponent) sessionManager.coreComponent).resourcesProvider;
-                        injector.stateProvider = J8.a_2.a(new ActivityFilterFactory(module, dataSourceProvider, viewModelProvider, resourcesProvider));
+                        javax.inject.Provider viewModelProvider = injector.viewModelProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(module, 1));
+                        javax.inject.Provider<DataSource> dataSourceProvider = ((DataComponent) sessionManager.dataComponent).dataSourceProvider;
+                        javax.inject.Provider<ResourcesRepository> resourcesProvider = ((CoreComponent) sessionManager.coreComponent).resourcesProvider;
+                        injector.stateProvider = dagger.internal.DoubleCheck.provider(new ActivityFilterFactory(module, dataSourceProvider, viewModelProvider, resourcesProvider));
                     } else {
                         injector = null;
                     }

@@ -1,5 +1,6 @@
 package app.browser
 
+import io.noone.androidwallet.R
 import app.base.KeyboardAwareFragment
 import app.jalveno.ActionDispatch
 import app.jalveno.ClickActionDispatch

@@ -1,3 +1,5 @@
+@file:JvmName("NumberUtilsKt")
+
 package app.bundle
 
 import app.di4.ByteUtils
@@ -14,7 +16,7 @@ import java.text.NumberFormat
 import java.text.ParseException
 import java.util.Locale
 import java.util.regex.Pattern
-import ln.a_2
+import io.reactivex.rxjava3.exceptions.CompositeException as a_2
 
 fun formatDecimal(decimal: BigDecimal, isSmall: Boolean, ceiling: Boolean = true, maxFraction: Int = 21): String {
     val symbols = DecimalFormatSymbols(Locale.ENGLISH).apply {
@@ -54,7 +56,7 @@ fun formatBounded(decimal: BigDecimal, flag4: Boolean = true, digitBudget: Int =
 }
 
 fun firstCause(e: Throwable): Throwable = when (e) {
-    is a_2 -> e.e.first()
+    is a_2 -> e.exceptions.first()
     else -> e
 }
 
@@ -91,7 +93,7 @@ fun fractionalZeroCount(v: BigDecimal): Int {
 // Derives the first account key on the m/44'/60'/0'/0/0 path and encodes its uncompressed public key.
 fun toAddress(extendedKey: ByteArray): String {
     val derived = HdKeyFactory(extendedKey).derive("44'/60'/0'/0/0")
-    val pub = derived.node.publicKey().encoded(false)
+    val pub = derived.uncompressedPublicKey()
     // A 65-byte uncompressed key carries a leading prefix byte that is dropped; a raw 64-byte key
     // is used as is, any other size is rejected.
     val stripped = when (pub.size) {
@@ -99,7 +101,7 @@ fun toAddress(extendedKey: ByteArray): String {
         64 -> pub
         else -> throw IllegalArgumentException()
     }
-    return HexCodec.encode(CryptoUtils.sha256(stripped)).lowercase(Locale.ROOT)
+    return HexCodec.encode(CryptoUtils.run { stripped.sha256() }).lowercase(Locale.ROOT)
 }
 
 fun hexToDecimal(value: String): String = try {

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ReactiveOpsKt")
+
 package app.bundle
 
 import app.adapters.SevenArgAdapter
@@ -21,36 +24,6 @@ fun zipPair(
     s1: Single<out Any>,
     b: BiFunction<Any, Any, Any>
 ) = Single.merge(Single.zip(s0, s1, b) as Single<Single<Any>>)
-
-/** Observable observed on the main thread */
-fun observeOnMainObservable(
-    o: Observable<Any>
-) =
-    o.observeOn(AndroidSchedulers.mainThread())
-
-/** Flowable observed on the main thread */
-fun observeOnMainFlowable(
-    h: Flowable<Any>
-) =
-    h.observeOn(AndroidSchedulers.mainThread())
-
-/** Observable subscribed on the IO scheduler */
-fun subscribeOnIoObservable(
-    o: Observable<Any>
-) =
-    o.subscribeOn(Schedulers.io())
-
-/** Flowable subscribed on the IO scheduler */
-fun subscribeOnIoFlowable(
-    h: Flowable<Any>
-) =
-    h.subscribeOn(Schedulers.io())
-
-/** Completable subscribed on the IO scheduler */
-fun subscribeOnIoCompletable(
-    b: Completable
-) =
-    b.subscribeOn(Schedulers.io())
 
 /** Wraps the success value in a CallSuccess and maps an error to a fallback result */
 fun wrapAsSingleResult(
@@ -106,12 +79,6 @@ fun zipSeven(
     u: (Any, Any, Any, Any, Any, Any, Any) -> Any
 )= Single.merge(Single.zip(s1.materialize(), s2.materialize(), s3.materialize(), s4.materialize(), s5.materialize(), s6.materialize(), s7.materialize(), Zip7Adapter(SevenArgAdapter(u, 1))) as Single<Single<Any>>)
 
-/** Single observed on the main thread */
-fun observeOnMainSingle(
-    v: Single<Any>
-) =
-    v.observeOn(AndroidSchedulers.mainThread())
-
 /** Eight Singles combined and flattened */
 fun zipEight(
     v1: Single<Any>,
@@ -126,8 +93,3 @@ fun zipEight(
     v8, Zip8Adapter(f)
 ) as Single<Single<Any>>)
 
-/** Single subscribed on the IO scheduler */
-fun subscribeOnIoSingle(
-    v: Single<Any>
-) =
-    v.subscribeOn(Schedulers.io())

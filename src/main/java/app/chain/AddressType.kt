@@ -4,5 +4,5 @@ package app.chain
 enum class AddressType(val code: Byte) {
     NONE(0),
     P2PKH(1),
-    P2WPKH(2)
+    P2WPKH(3)
 }

@@ -6,6 +6,7 @@ import app.chain.ChainType
 import app.chain.ScriptType
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 // The key bytes of a coin family, as Wallet.idBytes and Asset.getFamilyBytes write them.
 
@@ -25,6 +26,7 @@ fun CoinType.toChainType(): Byte {
         CoinType.DOGE -> ChainType.DOGE
 
         CoinType.BCH -> ChainType.BITCOINCASH
+        CoinType.EOS -> ChainType.EOS
         else -> throw IllegalStateException("unknown family: $this")
     }.code
 }
@@ -53,6 +55,7 @@ fun CoinType.toAddressType(): Byte {
 // Each entry is a fixed hex-encoded path blob, decoded to bytes.
 fun CoinType.getDerivationPath(): ByteArray {
     val str = when (this) {
+        CoinType.EOS -> "19802c00000081c2000000820000000003000000000400000000"
         CoinType.TON -> "058000000000"
         CoinType.CARDANO -> "14803c07000081170700008200000000030000000014803c07000081170700008200000000030100000014803c070000811707000082000000000302000000"
         CoinType.SOLANA -> "0f802c00000081f50100008200000000"
@@ -69,6 +72,7 @@ fun CoinType.getDerivationPath(): ByteArray {
         // one key path.
         CoinType.ETH, CoinType.XDC -> "19802c000000813c000000820000000003000000000400000000"
         CoinType.EVM -> "19802c000000813c000000820000000003000000000400000000"
+        CoinType.BASE -> ""
         CoinType.TRX -> "19802c00000081c3000000820000000003000000000400000000"
     }
 
@@ -76,7 +80,7 @@ fun CoinType.getDerivationPath(): ByteArray {
 }
 
 // Builds an inner record of tag 2, bytes 8 and 0, then the 8 byte big-endian value, and
-// wraps it as tag 1, a two byte length, then the inner bytes.
+// wraps it as tag 1, a two byte little-endian length (as the key blocks have), then the inner bytes.
 fun Long.encodeTimelock(): ByteArray {
     val t = ByteArrayOutputStream()
     t.write(2)
@@ -84,7 +88,7 @@ fun Long.encodeTimelock(): ByteArray {
     val value = ByteBuffer.allocate(8).putLong(this).array()
     t.write(value)
     // The length covers the inner record only: 1 + 2 + 8 = 11 bytes.
-    val bytes = ByteBuffer.allocate(2).putShort(t.size().toShort()).array()
+    val bytes = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort(t.size().toShort()).array()
     val t2 = ByteArrayOutputStream()
     t2.write(1)
     t2.write(bytes)

@@ -1,5 +1,6 @@
 package app.config
 
+import me.dmdev.rxpm.bindTo
 import android.os.Bundle
 import android.view.View
 import app.actions.ActionInvoker
@@ -9,9 +10,6 @@ import app.wallet.selector.ComponentFactory
 import component.ComponentInjector
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.DialogBitcoinLikeConfigurationBinding
-import presentation.BindingHelper
-import presentation.EventObserver
-import presentation.FlowCollector2
 import me.dmdev.rxpm.PresentationModel
 import registry.InstanceRegistry
 import tx.Closeables
@@ -51,12 +49,12 @@ class BitcoinLikeConfigFragment : ViewBindingFragment(R.layout.dialog_bitcoin_li
         val configurationPm = presenter as BitcoinLikeConfigurationPresenter
         // Binding must exist here; called only while the view is alive.
         val pairFragment = binding!! as DialogBitcoinLikeConfigurationBinding
-        BindingHelper.bind(Closeables.clicks(pairFragment.container), configurationPm.saveAction)
+        Closeables.clicks(pairFragment.container) bindTo configurationPm.saveAction
         pairFragment.toggle.setOnCheckedChangeListener(ToggleChangeListener(configurationPm))
         // The switch mirrors presenter state, so the initial value comes from the stored
         // configuration.
-        FlowCollector2.collect(configurationPm.switchState, pairFragment.toggle::setChecked)
-        EventObserver.observe(configurationPm.eventsHandler, ActionInvoker(this, 5))
+        configurationPm.switchState bindTo (pairFragment.toggle::setChecked)
+        configurationPm.eventsHandler bindTo ActionInvoker(this, 5)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,6 @@ import presentation.BindingHelper
 import presentation.EventObserver
 import presentation.FlowCollector2
 import presentation.MutableFeeState
-import me.dmdev.rxpm.PresentationModel
 import storage.DataStoreGateway
 
 class BitcoinLikeConfigurationPresenter(
@@ -23,15 +22,15 @@ class BitcoinLikeConfigurationPresenter(
 
     override fun onStart() {
         // The switch is seeded from storage each time the presenter starts.
-        PresentationModel.setValue(switchState, dataStoreGateway.isConfigured())
+        switchState.accept(dataStoreGateway.isConfigured())
 
-        val saveClicks = PresentationModel.toObservable(saveAction)
+        val saveClicks = saveAction.observable
         // Save clicks trigger the load handler; errors are discarded.
         val saveObserver = qn.j_2(ConfigLoadHandler(this), ConfigLoadErrorHandler)
         saveClicks.subscribe(saveObserver)
         // Observers are added to disposables so they are cleared along with the presenter.
         disposables.add(saveObserver)
-        val clearClicks = PresentationModel.toObservable(clearAction)
+        val clearClicks = clearAction.observable
         // Clear clicks are dispatched separately with their own ignore-errors handler.
         val clearObserver = qn.j_2(
             DispatchingHandler(this, 18),

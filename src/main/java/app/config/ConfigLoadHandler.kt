@@ -3,13 +3,12 @@ package app.config
 import app.base.BasePresenter
 import app.event.SettingsEvent
 import io.reactivex.rxjava3.functions.Consumer
-import me.dmdev.rxpm.PresentationModel
 
 internal class ConfigLoadHandler(val presenter: BitcoinLikeConfigurationPresenter) : Consumer<Unit> {
     override fun accept(unit: Unit) {
         // Sends a wallet click for this presenter's wallet, then signals the events handler.
         val event = SettingsEvent.WalletClick(presenter.walletId)
-        PresentationModel.send(presenter.actionBus, event)
+        presenter.actionBus.accept(event)
         BasePresenter.notifyHandler(presenter.eventsHandler)
     }
 }

@@ -1,6 +1,6 @@
 package app.crypto3
 
-import app.di2.CryptoUtils
+import app.di2.CryptoUtils.Companion.hexToBytes
 import java.math.BigInteger
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -25,6 +25,6 @@ internal class BlockRef(
      * The block id is decoded to bytes and passed with a size argument of 16.
      */
     fun encodeBlockId(): ByteArray {
-        return CryptoUtils.decodeToBytes(blockId).copyOfRange(8, 16)
+        return blockId.hexToBytes().copyOfRange(8, 16)
     }
 }

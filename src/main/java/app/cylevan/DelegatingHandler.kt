@@ -29,12 +29,11 @@ import receive.ReceiveAddressLoader
 import receive.ReceiveViewModel
 import relayext.RelayExt
 import rxext.RelayUtils
-import app.util.ActionUtils
 import schedulers.RxSchedulers
 import screen.ScreenViewModel
 import app.exchange4.AmountSendPresenter
 import state.FeeState
-import state.OptionalValue
+import common.Optional as OptionalValue
 import state.Trigger
 import sync.SyncState
 import ui.ViewHolderState
@@ -111,19 +110,19 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
                     // hide it.
                     when (data) {
                         is FeeOption.Detail -> {
-                            ActionUtils.update(progressVisible, true)
-                            ActionUtils.update(detailOption, data)
+                            progressVisible.accept(true)
+                            detailOption.accept(data)
                         }
                         is FeeOption.Resolved -> {
-                            ActionUtils.update(progressVisible, false)
-                            ActionUtils.update(resolvedOption, data)
+                            progressVisible.accept(false)
+                            resolvedOption.accept(data)
                         }
                         is FeeOption.Empty -> {
-                            ActionUtils.update(progressVisible, true)
+                            progressVisible.accept(true)
                             Events.fire(emptyEvent)
                         }
                         is FeeOption.Unknown -> {
-                            ActionUtils.update(progressVisible, false)
+                            progressVisible.accept(false)
                             Events.raise(unknownEvent)
                         }
                     }
@@ -137,7 +136,7 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
                     val t = target as ScreenViewModel
                     with(t) {
                         // The screen is emitted before the close and finish events fire.
-                        ActionUtils.emit(openScreen, data.value!!)
+                        openScreen.accept(data.value!!)
                         Events.fire(closeEvent)
                         Events.fire(finishEvent)
                     }
@@ -170,7 +169,7 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
                 // countdown text.
                 val v = data as Int
                 val t = target as ViewHolderState
-                ActionUtils.update(t.countdownText, String.format(t.application.getString(R.string.push_subscription_check_count_down_message), v))
+                t.countdownText.accept(String.format(t.application.getString(R.string.push_subscription_check_count_down_message), v))
             }
         }
     }

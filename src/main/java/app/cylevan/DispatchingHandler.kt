@@ -101,7 +101,7 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any?>, Func
                 vm.clickEventDisposable?.let { DisposableUtils.dispose(it) }
                 val analytics = vm.analytics
                 analytics.tracker.client.log(DefaultAnalyticEvent("send_click_confirm", null, 6))
-                BasePresenter.signal(vm.amountSubject)
+                vm.amountSubject.accept(Unit)
             }
             13 -> (target as SwapViewModel).gasFeeSubject.accept(p0 as FeeState)
             14 -> (target as OrderFormViewModel).events.emit(SetTextEvent(p0 as String))

@@ -91,7 +91,7 @@ import app.crypto.hmac.SetTransactionHash
 import java.math.BigDecimal
 
 // One class serves many callbacks; `kind` selects which one this instance performs.
-class RequestDispatcher : mn.l_2<Any?, Any?>, mn.e_2<Any?>, RecordDao {
+class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io.reactivex.rxjava3.functions.Consumer<Any?>, RecordDao {
 
     /**
      * Fixed at construction and never changed; it selects the branch that accept and apply run,

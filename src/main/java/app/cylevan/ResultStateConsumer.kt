@@ -1,6 +1,5 @@
 package app.cylevan
 
-import app.util.ActionUtils
 import app.alerts2.ExceptionListState
 import app.bundle.anyMatch
 import app.functions.ValueConsumer
@@ -18,12 +17,12 @@ class ResultStateConsumer<T : Any?>(val viewModel: SendViewModel) : ValueConsume
                 is ExceptionListState.ExceptionList -> {
                     // A single matching exception is enough to show the network error.
                     if (input.exceptions.anyMatch(TransformFunction(0))) {
-                        ActionUtils.update(resultEvent, InputState.Error(resources.getString(R.string.network_error)))
+                        resultEvent.accept(InputState.Error(resources.getString(R.string.network_error)))
                         // Submit stays disabled in both branches; only the shown state differs.
-                        ActionUtils.update(submitEnabled, false)
+                        submitEnabled.accept(false)
                     } else {
-                        ActionUtils.update(resultEvent, InputState.Valid)
-                        ActionUtils.update(submitEnabled, false)
+                        resultEvent.accept(InputState.Valid)
+                        submitEnabled.accept(false)
                     }
                 }
                 else -> throw NoWhenBranchMatchedException()

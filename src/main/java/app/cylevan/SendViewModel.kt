@@ -17,7 +17,7 @@ import app.exchange4.SendState
 import fee.ConfirmStatus
 import fee.FeeOption
 import fee.InputState
-import app.fee.level.FeeLevel
+import app.fee.FeeLevel
 import app.fee4.CalculationResult
 import app.pm.IdentityDiff
 import me.dmdev.rxpm.action

@@ -1,6 +1,5 @@
 package app.cylevan
 
-import app.util.ActionUtils
 import app.event.WalletSendEvent
 import app.functions.ValueConsumer
 
@@ -11,8 +10,8 @@ class ShowProgressConsumer<T : Any>(val viewModel: SendViewModel) : ValueConsume
      */
     override fun accept(input: T) {
         viewModel.run {
-            ActionUtils.update(balanceSource, true)
-            ActionUtils.emit(navigation, WalletSendEvent.SendSuccessEvent)
+            balanceSource.accept(true)
+            navigation.accept(WalletSendEvent.SendSuccessEvent)
         }
     }
 }

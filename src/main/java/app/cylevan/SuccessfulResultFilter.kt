@@ -1,6 +1,6 @@
 package app.cylevan
 
-object SuccessfulResultFilter : mn.l_2<Optional<EvmResult>, Boolean> {
+object SuccessfulResultFilter : io.reactivex.rxjava3.functions.Function<Optional<EvmResult>, Boolean> {
     /**
      * Calls get() without checking presence, so an empty Optional throws instead of returning
      * false.

@@ -1,7 +1,6 @@
 package app.cylevan
 
 import android.util.Log
-import app.util.ActionUtils
 import app.alerts.model.ExchangeTransactionViewModel
 import app.alerts.model.TransactionViewModel
 import app.alerts2.DefaultAnalyticEvent
@@ -40,7 +39,7 @@ import app.send2.PaymentHashSetter
 import app.send2.SendDependencies
 import app.state.ConfigMapper
 import common.ConfigState
-import app.state.OptionalValue
+import common.Optional as OptionalValue
 import app.storage3.PreferenceStore
 import app.transfer.TxReceipt
 import app.txhistory.AdaTransactionEntry
@@ -176,7 +175,7 @@ class WalletActionHandler(
                 val done = value as Boolean
                 // Navigation is emitted only on true; false does nothing.
                 if (done) {
-                    ActionUtils.emit((target as SendViewModel).navigation, DraggableDialogEvent)
+                    ((target as SendViewModel).navigation).accept(DraggableDialogEvent)
                 }
             }
             2 -> {
@@ -193,10 +192,10 @@ class WalletActionHandler(
                 (target as ImportPresenter).selectionRelay.accept(results)
             }
             8 -> {
-                ActionUtils.update((target as AlertEditViewModel).progress, true)
+                ((target as AlertEditViewModel).progress).accept(true)
             }
             9 -> {
-                ActionUtils.emit((target as MainPresenter).navigation, ConfigurationScreenFactory(WalletOrigin.INTERNAL))
+                ((target as MainPresenter).navigation).accept(ConfigurationScreenFactory(WalletOrigin.INTERNAL))
             }
             10 -> {
                 val handler = target as RatioStore
@@ -206,7 +205,7 @@ class WalletActionHandler(
                 (target as AlertsController).walletSubject.accept(OptionalValue(value as Wallet))
             }
             12 -> {
-                ActionUtils.update((target as OrderFormViewModel).amountState, true)
+                ((target as OrderFormViewModel).amountState).accept(true)
             }
             else -> if (value is TransactionViewModel) {
                 (target as TxDetailsPresenter).showTransaction(value)

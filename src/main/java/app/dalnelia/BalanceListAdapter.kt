@@ -16,7 +16,6 @@ import app.ui.binding.TransferItemBinding
 
 import app.media.inflater
 
-import app.wallet7.WalletPairingHelper
 
 import app.transfer.items.ActionEventB
 
@@ -95,72 +94,72 @@ abstract class BalanceListAdapter(
 				// not found.
 				var id = 2131361930
 				val actionRowElementReturn =
-					WalletPairingHelper.findViewByIdRecursive(2131361930, rootView) as MaterialButton?
+					androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361930) as MaterialButton?
 				if (actionRowElementReturn != null)
 				{
 					id = 2131361949
 					val actionRowElementReturn2 =
-						WalletPairingHelper.findViewByIdRecursive(2131361949, rootView) as MaterialButton?
+						androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361949) as MaterialButton?
 					if (actionRowElementReturn2 != null)
 					{
 						id = 2131361952
 						val actionRowElementReturn3 =
-							WalletPairingHelper.findViewByIdRecursive(2131361952, rootView) as MaterialButton?
+							androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361952) as MaterialButton?
 						if (actionRowElementReturn3 != null)
 						{
 							id = 2131362324
 							val actionRowElementReturn4 =
-								WalletPairingHelper.findViewByIdRecursive(2131362324, rootView) as ImageView?
+								androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362324) as ImageView?
 							if (actionRowElementReturn4 != null)
 							{
 								id = 2131362332
 								val actionRowElementReturn5 =
-									WalletPairingHelper.findViewByIdRecursive(2131362332, rootView) as ImageView?
+									androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362332) as ImageView?
 								if (actionRowElementReturn5 != null)
 								{
 									id = 2131362333
 									val actionRowElementReturn6 =
-										WalletPairingHelper.findViewByIdRecursive(2131362333, rootView) as ImageView?
+										androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362333) as ImageView?
 									if (actionRowElementReturn6 != null)
 									{
 										id = 2131362381
 										val actionRowElementReturn7 =
-											WalletPairingHelper.findViewByIdRecursive(2131362381, rootView) as ImageView?
+											androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362381) as ImageView?
 										if (actionRowElementReturn7 != null)
 										{
 											id = 2131362434
 											val actionRowElementReturn8 =
-												WalletPairingHelper.findViewByIdRecursive(2131362434, rootView) as ImageButton?
+												androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362434) as ImageButton?
 											if (actionRowElementReturn8 != null)
 											{
 												id = 2131362474
 												val actionRowElementReturn9 =
-													WalletPairingHelper.findViewByIdRecursive(2131362474, rootView) as LinearLayoutCompat?
+													androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362474) as LinearLayoutCompat?
 												if (actionRowElementReturn9 != null)
 												{
 													id = 2131362900
 													val actionRowElementReturn10 =
-														WalletPairingHelper.findViewByIdRecursive(2131362900, rootView) as TextView?
+														androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362900) as TextView?
 													if (actionRowElementReturn10 != null)
 													{
 														id = 2131362901
 														val actionRowElementReturn11 =
-															WalletPairingHelper.findViewByIdRecursive(2131362901, rootView) as TextView?
+															androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362901) as TextView?
 														if (actionRowElementReturn11 != null)
 														{
 															id = 2131363173
 															val actionRowElementReturn12 =
-																WalletPairingHelper.findViewByIdRecursive(2131363173, rootView) as TextView?
+																androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363173) as TextView?
 															if (actionRowElementReturn12 != null)
 															{
 																id = 2131363231
 																val actionRowElementReturn13 =
-																	WalletPairingHelper.findViewByIdRecursive(2131363231, rootView)
+																	androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363231)
 																if (actionRowElementReturn13 != null)
 																{
 																	id = 2131363243
 																	val transactionSectionBinding =
-																		WalletPairingHelper.findViewByIdRecursive(2131363243, rootView)
+																		androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363243)
 																	// This section is passed whole to
 																	// BalanceCardBinding, so it must be a
 																	// ConstraintLayout.
@@ -171,13 +170,13 @@ abstract class BalanceListAdapter(
 																		// sectionId plays the role of id inside the nested
 																		// section, and the throw after these checks names
 																		// it.
-																		if (WalletPairingHelper.findViewByIdRecursive(2131363265, transactionSectionBinding) != null)
+																		if (androidx.viewbinding.ViewBindings.findChildViewById(transactionSectionBinding, 2131363265) != null)
 																		{
 																			sectionId = 2131363266
-																			if (WalletPairingHelper.findViewByIdRecursive(2131363266, transactionSectionBinding) != null)
+																			if (androidx.viewbinding.ViewBindings.findChildViewById(transactionSectionBinding, 2131363266) != null)
 																			{
 																				sectionId = 2131363310
-																				if (WalletPairingHelper.findViewByIdRecursive(2131363310, transactionSectionBinding) != null)
+																				if (androidx.viewbinding.ViewBindings.findChildViewById(transactionSectionBinding, 2131363310) != null)
 																				{
 																					val ActionRowElement =
 																						BalanceCardBinding(
@@ -239,7 +238,7 @@ abstract class BalanceListAdapter(
 					parent.inflater
 						.inflate(2131558755, parent, false)
 				val actionRowElementReturn17 =
-					WalletPairingHelper.findViewByIdRecursive(2131361887, rootView) as LockedBalanceButton?
+					androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361887) as LockedBalanceButton?
 				if (actionRowElementReturn17 == null)
 				{
 					throw NullPointerException("Missing required view with ID: "
@@ -261,16 +260,16 @@ abstract class BalanceListAdapter(
 						.inflate(2131558754, parent, false)
 				var id = 2131363162
 				val actionRowElementReturn18 =
-					WalletPairingHelper.findViewByIdRecursive(2131362872, rootView) as TextView?
+					androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362872) as TextView?
 				if (actionRowElementReturn18 != null)
 				{
 					val actionRowElementReturn19 =
-						WalletPairingHelper.findViewByIdRecursive(2131363162, rootView) as TextView?
+						androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363162) as TextView?
 					if (actionRowElementReturn19 != null)
 					{
 						id = 2131363304
 						val viewReturn =
-							WalletPairingHelper.findViewByIdRecursive(2131363304, rootView)
+							androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363304)
 						if (viewReturn != null)
 						{
 							return SubProgressViewHolder(
@@ -300,19 +299,19 @@ abstract class BalanceListAdapter(
 						.inflate(2131558761, parent, false)
 				var id = 2131362050
 				val lblTitle3 =
-					WalletPairingHelper.findViewByIdRecursive(2131362050, rootView)
+					androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362050)
 				if (lblTitle3 != null)
 				{
 					// Binding right after lookup means the bind helper checks the sub-layout's own
 					// children.
 					val recentTxTitleBinding = RecentTxTitleBinding.bind(lblTitle3)
 					val lbl_title =
-						WalletPairingHelper.findViewByIdRecursive(2131362059, rootView)
+						androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362059)
 					if (lbl_title != null)
 					{
 						val itemBinding = ItemBinding.bind(lbl_title)
 						val view_history =
-							WalletPairingHelper.findViewByIdRecursive(2131362060, rootView)
+							androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362060)
 						if (view_history != null)
 						{
 							val loadingBinding =
@@ -345,95 +344,95 @@ abstract class BalanceListAdapter(
 					parent.inflater.inflate(2131558763, parent, false)
 				var id = 2131362081
 				// This view is only required, not kept in the binding.
-				if ((WalletPairingHelper.findViewByIdRecursive(2131362081, rootView) as LinearLayout?) != null)
+				if ((androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362081) as LinearLayout?) != null)
 				{
 					id = 2131362326
 					val actionRowElementReturn20 =
-						WalletPairingHelper.findViewByIdRecursive(2131362326, rootView) as ImageView?
+						androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362326) as ImageView?
 					if (actionRowElementReturn20 != null)
 					{
 						id = 2131362327
 						val actionRowElementReturn21 =
-							WalletPairingHelper.findViewByIdRecursive(2131362327, rootView) as ImageView?
+							androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362327) as ImageView?
 						if (actionRowElementReturn21 != null)
 						{
 							id = 2131362410
 							val actionRowElementReturn22 =
-								WalletPairingHelper.findViewByIdRecursive(2131362410, rootView) as ImageView?
+								androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362410) as ImageView?
 							if (actionRowElementReturn22 != null)
 							{
 								id = 2131362433
 								val actionRowElementReturn23 =
-									WalletPairingHelper.findViewByIdRecursive(2131362433, rootView) as ImageView?
+									androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362433) as ImageView?
 								if (actionRowElementReturn23 != null)
 								{
 									id = 2131362442
 									val actionRowElementReturn24 =
-										WalletPairingHelper.findViewByIdRecursive(2131362442, rootView) as ImageView?
+										androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362442) as ImageView?
 									if (actionRowElementReturn24 != null)
 									{
 										// textId tracks the text views apart from id; it is copied
 										// into id at the end when one of them is missing.
 										var textId = 2131362874
 										val appCompatTextView =
-											WalletPairingHelper.findViewByIdRecursive(2131362874, rootView) as TextView?
+											androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362874) as TextView?
 										if (appCompatTextView != null)
 										{
 											textId = 2131363144
 											val appCompatTextView2 =
-												WalletPairingHelper.findViewByIdRecursive(2131363144, rootView) as TextView?
+												androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363144) as TextView?
 											if (appCompatTextView2 != null)
 											{
 												textId = 2131363193
 												val appCompatTextView3 =
-													WalletPairingHelper.findViewByIdRecursive(2131363193, rootView) as TextView?
+													androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363193) as TextView?
 												if (appCompatTextView3 != null)
 												{
 													textId = 2131363195
 													val appCompatTextView4 =
-														WalletPairingHelper.findViewByIdRecursive(2131363195, rootView) as TextView?
+														androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363195) as TextView?
 													if (appCompatTextView4 != null)
 													{
 														textId = 2131363197
 														val appCompatTextView5 =
-															WalletPairingHelper.findViewByIdRecursive(2131363197, rootView) as TextView?
+															androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363197) as TextView?
 														if (appCompatTextView5 != null)
 														{
 															textId = 2131363199
 															val appCompatTextView6 =
-																WalletPairingHelper.findViewByIdRecursive(2131363199, rootView) as TextView?
+																androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363199) as TextView?
 															if (appCompatTextView6 != null)
 															{
 																textId = 2131363244
 																val findViewByIdRecursiveReturn =
-																	WalletPairingHelper.findViewByIdRecursive(2131363244, rootView)
+																	androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363244)
 																if (findViewByIdRecursiveReturn != null)
 																{
 																	// These lookups search inside the nested section,
 																	// not the root, and the throw below names the
 																	// missing one by id.
 																	val actionRowElementReturn25 =
-																		WalletPairingHelper.findViewByIdRecursive(2131362442, findViewByIdRecursiveReturn)
+																		androidx.viewbinding.ViewBindings.findChildViewById(findViewByIdRecursiveReturn, 2131362442)
 																	if (actionRowElementReturn25 != null)
 																	{
 																		id = 2131363319
 																		val findViewByIdRecursiveReturn2 =
-																			WalletPairingHelper.findViewByIdRecursive(2131363319, findViewByIdRecursiveReturn)
+																			androidx.viewbinding.ViewBindings.findChildViewById(findViewByIdRecursiveReturn, 2131363319)
 																		if (findViewByIdRecursiveReturn2 != null)
 																		{
 																			id = 2131363320
 																			val actionRowElementReturn26 =
-																				WalletPairingHelper.findViewByIdRecursive(2131363320, findViewByIdRecursiveReturn)
+																				androidx.viewbinding.ViewBindings.findChildViewById(findViewByIdRecursiveReturn, 2131363320)
 																			if (actionRowElementReturn26 != null)
 																			{
 																				id = 2131363321
 																				val actionRowElementReturn27 =
-																					WalletPairingHelper.findViewByIdRecursive(2131363321, findViewByIdRecursiveReturn)
+																					androidx.viewbinding.ViewBindings.findChildViewById(findViewByIdRecursiveReturn, 2131363321)
 																				if (actionRowElementReturn27 != null)
 																				{
 																					id = 2131363324
 																					val actionRowElementReturn28 =
-																						WalletPairingHelper.findViewByIdRecursive(2131363324, findViewByIdRecursiveReturn)
+																						androidx.viewbinding.ViewBindings.findChildViewById(findViewByIdRecursiveReturn, 2131363324)
 																					if (actionRowElementReturn28 != null)
 																					{
 																						val a12 =
@@ -513,12 +512,12 @@ abstract class BalanceListAdapter(
 					.inflate(2131558751, parent, false)
 				var id = 2131362316
 				val imageView =
-					WalletPairingHelper.findViewByIdRecursive(2131362316, rootView) as ImageView?
+					androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362316) as ImageView?
 				if (imageView != null)
 				{
 					id = 2131362873
 					val btn_create_user =
-						WalletPairingHelper.findViewByIdRecursive(2131362873, rootView) as TextView?
+						androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362873) as TextView?
 					if (btn_create_user != null)
 					{
 						// The image comes first here, unlike the other bindings that take the root
@@ -544,12 +543,12 @@ abstract class BalanceListAdapter(
 						.inflate(2131558752, parent, false)
 				var id = 2131363224
 				val appCompatImageView =
-					WalletPairingHelper.findViewByIdRecursive(2131363224, rootView) as ImageView?
+					androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363224) as ImageView?
 				if (appCompatImageView != null)
 				{
 					id = 2131363232
 					// The second image is only required, not kept in the binding.
-					if ((WalletPairingHelper.findViewByIdRecursive(2131363232, rootView) as ImageView?) != null)
+					if ((androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363232) as ImageView?) != null)
 					{
 						return ActionViewHolder(
 							ImageOnlyBinding(
@@ -571,11 +570,11 @@ abstract class BalanceListAdapter(
 				val osAppTheme = parent.inflater.inflate(2131558753, parent, false)
 				var id = 2131363162
 				val viewReturn2 =
-					WalletPairingHelper.findViewByIdRecursive(2131362921, osAppTheme) as TextView?
+					androidx.viewbinding.ViewBindings.findChildViewById(osAppTheme, 2131362921) as TextView?
 				if (viewReturn2 != null)
 				{
 					// The second text view is only required, not kept in the binding.
-					if ((WalletPairingHelper.findViewByIdRecursive(2131363162, osAppTheme) as TextView?) != null)
+					if ((androidx.viewbinding.ViewBindings.findChildViewById(osAppTheme, 2131363162) as TextView?) != null)
 					{
 						val ActionRowContainer =
 							FrameTextBinding3(

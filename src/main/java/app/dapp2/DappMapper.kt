@@ -1,5 +1,6 @@
 package app.dapp2
 
+import io.noone.androidwallet.R
 import app.dapp.DappItem
 import app.dapp.DappListUiModel
 import app.media.ImageUrls

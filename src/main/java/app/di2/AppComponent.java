@@ -22,6 +22,7 @@ import app.db.migrations.TronTransactionsMigration;
 import app.db.migrations.WalletSchemaMigration;
 import app.db.migrations.WalletTablesMigration;
 
+import app.backup3.BackupItemsFactory;
 import app.lock.AppLockingManager;
 import app.lock.IAppLockingManager;
 
@@ -32,7 +33,12 @@ import io.noone.androidwallet.data.database.AppDatabase;
 
 import javax.inject.Provider;
 
+import backup.BackupUiController;
+import backup.GoogleAuthenticationGateway;
+
 import navigation.Router;
+
+import resources.ResourcesRepository;
 
 /**
  * The root component of the app graph, built once by App. Sub-components (MainComponent,
@@ -49,9 +55,15 @@ public class AppComponent {
     public final IAppLockingManager appLockingManager = new AppLockingManager();
     /** Opens the screens that presenters ask for, through the activity that is shown. */
     public final Router router = new Router();
+    /** The app's strings and string arrays (resource texts for screens and mappers). */
+    public final ResourcesRepository resourcesRepository;
+    /** Google sign-in with access to the app's Drive files, where wallet backups are kept. */
+    public final BackupUiController googleAuthenticationGateway;
 
     public AppComponent(App application) {
         this.application = application;
+        this.resourcesRepository = new ResourcesRepository(application);
+        this.googleAuthenticationGateway = new GoogleAuthenticationGateway(application);
         this.appDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(application, AppDatabase.class, "graphite_db")
                 .addMigrations(new CredentialsTableMigration(application), new WalletTablesMigration(2, 3),
                         new WalletSchemaMigration(3, 4), new TronSchemaMigration(application),
@@ -63,5 +75,10 @@ public class AppComponent {
                         new TronTransactionsMigration(16, 17), new CredentialBackupGoogleMigration(17, 18),
                         new CredentialBackupResetMigration(18, 19), new BnbAndTonTokensMigration(application))
                 .build());
+    }
+
+    /** Builds the rows of the backup list (the login screen's Google Drive restore). */
+    public BackupItemsFactory getGoogleDriveManager() {
+        return new BackupItemsFactory(resourcesRepository);
     }
 }

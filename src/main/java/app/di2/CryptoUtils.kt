@@ -210,6 +210,6 @@ class CryptoUtils() {
 
         @JvmStatic
         fun shortToBytes(value: Short): ByteArray =
-            ByteBuffer.allocate(2).putShort(value).array()
+            ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort(value).array()
     }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import networkmodule.NetworkModule;
+import app.network.NetworkModule;
 import timemodule.TimeModule;
 
 public final class RootComponentBuilder {

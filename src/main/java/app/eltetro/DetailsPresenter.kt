@@ -16,7 +16,6 @@ import app.jalveno.ComponentSupplier
 import app.jalveno.SwapActionHandler
 import app.fee4.FeeDescription
 import app.fee.viewmodel.FeeViewModelHolder
-import me.dmdev.rxpm.PresentationModel
 import resources.ResourcesRepository
 import common.ConfigState
 import result.EvmResult
@@ -69,7 +68,7 @@ class DetailsPresenter constructor(
 
         // Confirm clicks are observed on the IO scheduler, so work started from them runs off the
         // main thread.
-        val configObservable = PresentationModel.observe(confirmClicks).subscribeOnIoObservable()
+        val configObservable = confirmClicks.observable.subscribeOnIoObservable()
 
         val observer = CallbackObserver(
             PriceAlertRvModelMapper(this, 8),

@@ -3,7 +3,6 @@ package app.eltetro
 import android.util.Log
 import app.commands.emit
 import app.exchange3.ExchangeJalvenoFixedData
-import me.dmdev.rxpm.PresentationModel
 import common.ConfigState
 import result.EvmResult
 import app.result.InputField
@@ -46,7 +45,7 @@ class ResultHandler constructor(
         } else if (resultOf is ConfigState.EmptyResult) {
             self.emptyResultCommand.emit()
         } else if (resultOf is ConfigState.SwapIdle) {
-            PresentationModel.send(self.idleCommand, IdleSignal)
+            self.idleCommand.accept(IdleSignal)
         }
     }
 }

@@ -20,7 +20,7 @@ import alerts.AlertSelection
 import alerts.PriceAlertBuilderType
 import inbox.Operation
 import app.route.Router
-import navigation.NavRouter
+import navigation.Router as NavRouter
 import common.Optional
 import navigation.TransactionType as FmTransactionType
 import java.math.BigDecimal

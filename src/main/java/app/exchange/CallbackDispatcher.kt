@@ -7,7 +7,6 @@ import app.base.BasePresenter
 import app.browser.PermissionViewModel
 import app.valvonor.ValvoNorParams
 import app.valvonor.ValvoNorTracker
-import app.util.ActionUtils
 import app.identifiers.IdentifierTable
 import app.main.MainRepository
 import app.mainscreen.MainPresenter
@@ -36,7 +35,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
         // subscriptions.
         when (kind) {
             3 -> {
-                ActionUtils.setValue((target as PermissionViewModel).textState, p1 as String)
+                ((target as PermissionViewModel).textState).accept(p1 as String)
             }
             7 -> {
                 val analytics = p1 as AnalyticsProperty
@@ -57,10 +56,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val optional = p1 as Optional<*>
                 val value = optional.value as String?
                 if (value != null) {
-                    ActionUtils.send(
-                        (target as TronConfigurationDialog).events,
-                        SetTextEvent(value)
-                    )
+                    ((target as TronConfigurationDialog).events).accept(SetTextEvent(value))
                 }
             }
             else -> {

@@ -1,6 +1,5 @@
 package app.exchange
 
-import app.util.ActionUtils
 import amount.AmountEvent
 import amountscreen.AmountSendScreen
 import app.ada.AdaTransaction
@@ -12,7 +11,7 @@ import app.exchange.jalveno.AssetFullEntity
 import coins.CoinSelectorViewModel
 import common.FeeState
 import common.Optional
-import fiat.FiatCurrency
+import app.fiat.FiatCurrency
 import fiatselection.FiatSelectionModel
 import formatting.TextFormatter
 import functions.BiFunctionStep
@@ -120,7 +119,7 @@ class MultiFunctionAdapter(
                     3 -> viewModel.resources.getString(2131951839)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                ActionUtils.emit(viewModel.selectorEvents, ShowSelectorModel(string, brareNiaType))
+                viewModel.selectorEvents.accept(ShowSelectorModel(string, brareNiaType))
             }
             8 -> {
                 val presenter = target as ReloadablePresenter
@@ -131,7 +130,7 @@ class MultiFunctionAdapter(
                 // Reset runs before activeState is cleared, so observers see the inactive flag
                 // only after the reset.
                 presenter.reset()
-                ActionUtils.update(presenter.activeState, false)
+                presenter.activeState.accept(false)
             }
             else -> {
                 val data = arg as Map<*, *>

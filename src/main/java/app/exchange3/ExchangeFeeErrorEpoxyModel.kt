@@ -1,5 +1,6 @@
 package app.exchange3
 
+import io.noone.androidwallet.R
 import app.binding.EpoxyBaseModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass

@@ -9,8 +9,8 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import commandflows.LoadingMapper
 import commandflows.WalletInfoMapper
-import common.OptionalValue
-import common.RequestState
+import common.Optional as OptionalValue
+import app.result.RequestState
 import exchangeflows.ExchangeMapper
 import feeflows.FeeSelector
 import feeformat.FeeFormatter

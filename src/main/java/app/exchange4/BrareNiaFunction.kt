@@ -1,5 +1,6 @@
 package app.exchange4
 
+import io.noone.androidwallet.R
 import android.os.Bundle
 import app.asset.selector.BrareNiaScreen
 

@@ -8,7 +8,7 @@ import app.util.ActionUtils
  */
 class DataAddressObserver<T>(
     private val viewModel: AmountSendPresenter
-) : mn.e_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(result: T) {
 
         val dataAddress = result as EvmResult<*>

@@ -1,7 +1,7 @@
 package app.exchange4
 
 import app.alerts2.Fee
-import app.fee1.FeeLevel
+import app.fee.FeeLevel
 import result.EvmResult
 import app.wallet.send.StatusMessage
 
@@ -11,7 +11,7 @@ import app.wallet.send.StatusMessage
  */
 class DataStateObserver<T>(
     private val viewModel: AmountSendPresenter
-) : mn.e_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
 
     override fun accept(result: T) {
         val data = result as EvmResult<*>

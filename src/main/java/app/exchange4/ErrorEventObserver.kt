@@ -1,7 +1,7 @@
 package app.exchange4
 
+import io.noone.androidwallet.R
 import app.wallet.error.WalletError
-import app.util.ActionUtils
 import app.wallet.send.ButtonLabel.Text
 import app.rx.ReactiveStateUtil
 
@@ -10,37 +10,25 @@ import app.rx.ReactiveStateUtil
  */
 class ErrorEventObserver<T>(
     private val viewModel: AmountSendPresenter
-) : mn.e_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
 
     override fun accept(error: T) {
 
         when (error) {
             // Locked sets only the fee-loading label.
             WalletError.Locked -> {
-                ActionUtils.emit(
-                    viewModel.feeLoadingRelay,
-                    Text(viewModel.resources.getString(R.string.wallet_locked_error_button))
-                )
+                viewModel.feeLoadingRelay.accept(Text(viewModel.resources.getString(R.string.wallet_locked_error_button)))
             }
 
             // NoWallet shows the locked label and the refresh label together.
             WalletError.NoWallet -> {
-                ActionUtils.emit(
-                    viewModel.feeLoadingRelay,
-                    Text(viewModel.resources.getString(R.string.wallet_locked_error_button))
-                )
-                ActionUtils.emit(
-                    viewModel.feeErrorRelay,
-                    Text(viewModel.resources.getString(R.string.refresh))
-                )
+                viewModel.feeLoadingRelay.accept(Text(viewModel.resources.getString(R.string.wallet_locked_error_button)))
+                viewModel.feeErrorRelay.accept(Text(viewModel.resources.getString(R.string.refresh)))
             }
 
             // Timeout offers refresh only on the fee-error button.
             WalletError.Timeout -> {
-                ActionUtils.emit(
-                    viewModel.feeErrorRelay,
-                    Text(viewModel.resources.getString(R.string.refresh))
-                )
+                viewModel.feeErrorRelay.accept(Text(viewModel.resources.getString(R.string.refresh)))
             }
 
             WalletError.Refresh -> {

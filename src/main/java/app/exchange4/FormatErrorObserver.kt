@@ -1,5 +1,6 @@
 package app.exchange4
 
+import io.noone.androidwallet.R
 import app.wallet.error.WalletException
 import app.wallet.send.StatusMessage
 import app.result.TaskResult
@@ -9,7 +10,7 @@ import app.result.TaskResult
  */
 class FormatErrorObserver<T>(
     private val viewModel: AmountSendPresenter
-) : mn.e_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(result: T) {
 
         @Suppress("UNCHECKED_CAST")

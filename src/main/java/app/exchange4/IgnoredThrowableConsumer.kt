@@ -3,6 +3,6 @@ package app.exchange4
 /**
  * Discards every throwable without any effect.
  */
-object IgnoredThrowableConsumer : mn.e_2<Throwable> {
+object IgnoredThrowableConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {}
 }

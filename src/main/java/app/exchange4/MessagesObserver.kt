@@ -1,7 +1,6 @@
 package app.exchange4
 
 import app.result.FieldMessage
-import app.util.ActionUtils
 import app.wallet.send.MessageBundle
 
 /**
@@ -10,7 +9,7 @@ import app.wallet.send.MessageBundle
  */
 class MessagesObserver<T>(
     private val viewModel: AmountSendPresenter
-) : mn.e_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(result: T) {
 
         val bundle = result as MessageBundle
@@ -22,6 +21,6 @@ class MessagesObserver<T>(
                 ?: bundle.messageOnly
                 ?: FieldMessage(false)
 
-        ActionUtils.emit(viewModel.messageRelay, selected)
+        viewModel.messageRelay.accept(selected)
     }
 }

@@ -6,7 +6,7 @@ import app.wallet10.Wallet
 
 class SendActionHandler(
     val sendPm: AmountSendPresenter
-) : mn.e_2<Fee>, mn.l_2<Wallet?, Any> {
+) : io.reactivex.rxjava3.functions.Consumer<Fee>, io.reactivex.rxjava3.functions.Function<Wallet?, Any> {
 
     override fun apply_2(wallet: Wallet?): Any {
         // The wallet must be non-null here; a null wallet throws NullPointerException.
@@ -14,6 +14,6 @@ class SendActionHandler(
     }
 
     override fun accept(fee: Fee) {
-        Tp.g_2.b(sendPm.feeCommand, fee)
+        sendPm.feeCommand.accept(fee)
     }
 }

@@ -1,5 +1,8 @@
 package app.exchange4
 
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.widget.bindTo
+import com.jakewharton.rxbinding4.view.clicks
 import android.animation.ValueAnimator
 import android.os.Build
 import android.view.View
@@ -25,51 +28,51 @@ class SendFragment : KeyboardAwareFragment<ScreenSendAmountBinding, AmountSendPr
     val animator: ValueAnimator = ValueAnimator.ofFloat(0.1f, 1f)
 
     override fun bindViewModel(pm: AmountSendPresenter) {
-        Tp.a_2.b(Cb.e_2.c(binding.includedCurrency.button), pm.includedCurrencyAction)
+        binding.includedCurrency.button.clicks() bindTo pm.includedCurrencyAction
         // Max button clicks are mapped through MaxClickMapper before reaching maxAction.
-        Tp.a_2.b(Cb.e_2.c(binding.maxButton).u(MaxClickMapper), pm.maxAction)
-        Tp.a_2.b(Cb.e_2.c(binding.selectedCurrency), pm.selectedCurrencyAction)
-        Tp.a_2.b(Cb.e_2.c(binding.fiatRow), pm.fiatRowAction)
-        Tp.a_2.b(Cb.e_2.c(binding.walletSwitch), pm.walletSwitchAction)
+        (binding.maxButton.clicks().u(MaxClickMapper)) bindTo pm.maxAction
+        binding.selectedCurrency.clicks() bindTo pm.selectedCurrencyAction
+        binding.fiatRow.clicks() bindTo pm.fiatRowAction
+        binding.walletSwitch.clicks() bindTo pm.walletSwitchAction
         // The icon, clear button and wallet switch all feed the same walletSwitchAction.
-        Tp.a_2.b(Cb.e_2.c(binding.ivIcon), pm.walletSwitchAction)
-        Tp.a_2.b(Cb.e_2.c(binding.ivClear), pm.walletSwitchAction)
-        Tp.a_2.b(Cb.e_2.c(binding.editAddress.ivScan), pm.scanAction)
-        Tp.a_2.b(Cb.e_2.c(binding.networkInfo.root), pm.networkInfoAction)
-        Tp.a_2.b(Cb.e_2.c(binding.searchInput.button), pm.searchButtonAction)
-        Tp.j_2.a(pm.searchHintState) { hint ->
+        binding.ivIcon.clicks() bindTo pm.walletSwitchAction
+        binding.ivClear.clicks() bindTo pm.walletSwitchAction
+        binding.editAddress.ivScan.clicks() bindTo pm.scanAction
+        binding.networkInfo.root.clicks() bindTo pm.networkInfoAction
+        binding.searchInput.button.clicks() bindTo pm.searchButtonAction
+        pm.searchHintState bindTo { hint ->
             binding.searchInput.editText.hint = hint
         }
-        Yp.e_2.a(pm.searchQueryInput, binding.searchInput.editText)
-        Yp.e_2.a(pm.fiatInput, binding.amountView.etFiat)
-        Yp.e_2.a(pm.cryptoInput, binding.amountView.etCrypto)
-        Yp.e_2.a(pm.addressInput, binding.editAddress.etAddress)
-        Tp.b_2.a(pm.brareNiaCommand, ::showBrareNiaDialog)
+        pm.searchQueryInput bindTo binding.searchInput.editText
+        pm.fiatInput bindTo binding.amountView.etFiat
+        pm.cryptoInput bindTo binding.amountView.etCrypto
+        pm.addressInput bindTo binding.editAddress.etAddress
+        pm.brareNiaCommand bindTo (::showBrareNiaDialog)
         // These handlers cast the host activity to SendActivityRefactor; hosting this fragment in
         // any other activity throws ClassCastException.
-        Tp.b_2.a(pm.licenseFeaturesCommand) {
+        pm.licenseFeaturesCommand bindTo {
             (requireActivity() as SendActivityRefactor)
                 .onSdaLicenseFeatures()
         }
-        Tp.b_2.a(pm.localAuthCommand) {
+        pm.localAuthCommand bindTo {
             (requireActivity() as SendActivityRefactor)
                 .onSdaLocalAuth(it)
         }
-        Tp.b_2.a(pm.feeCommand) {
+        pm.feeCommand bindTo {
             (requireActivity() as SendActivityRefactor)
                 .onFeeReceived(it)
         }
-        Tp.b_2.a(pm.causingAlertCommand) {
+        pm.causingAlertCommand bindTo {
             (requireActivity() as SendActivityRefactor)
                 .onShowViewCausingAlert()
         }
-        Tp.b_2.a(pm.addressAlertCommand) {
+        pm.addressAlertCommand bindTo {
             (requireActivity() as SendActivityRefactor)
                 .onShowViewAddressAlert()
         }
 
-        Tp.j_2.a(pm.bottomErrorState, ::showBottomError)
-        Tp.j_2.a(pm.alertEventState) { event ->
+        pm.bottomErrorState bindTo (::showBottomError)
+        pm.alertEventState bindTo { event ->
             with(requireActivity() as SendActivityRefactor) {
                 when (event) {
                     is UiEvent.Alert -> when (event.type) {
@@ -84,7 +87,7 @@ class SendFragment : KeyboardAwareFragment<ScreenSendAmountBinding, AmountSendPr
             }
         }
 
-        Tp.b_2.a(pm.navigationCommand) { action ->
+        pm.navigationCommand bindTo { action ->
             when (action) {
                 is UiAction.NavigateToConnectToLedger ->
                     (requireActivity() as SendActivityRefactor)
@@ -94,19 +97,19 @@ class SendFragment : KeyboardAwareFragment<ScreenSendAmountBinding, AmountSendPr
         }
 
         // A non-Text label such as ButtonLabel.Empty yields null, which clears the text.
-        Tp.j_2.a(pm.amountLabelState) { label ->
+        pm.amountLabelState bindTo { label ->
             binding.amountLabel.text = (label as? ButtonLabel.Text)?.text
         }
 
-        Tp.j_2.a(pm.feeLabelState) { label ->
+        pm.feeLabelState bindTo { label ->
             binding.feeLabel.text = (label as? ButtonLabel.Text)?.text
         }
 
-        Tp.j_2.a(pm.balanceLabelState) { label ->
+        pm.balanceLabelState bindTo { label ->
             binding.balanceLabel.text = (label as? ButtonLabel.Text)?.text
         }
 
-        Tp.j_2.a(pm.errorLabelState) { label ->
+        pm.errorLabelState bindTo { label ->
             binding.errorLabel.text = (label as? ButtonLabel.Text)?.text
         }
     }
@@ -132,31 +135,31 @@ class SendFragment : KeyboardAwareFragment<ScreenSendAmountBinding, AmountSendPr
 
     fun onAssetSelected(asset: Asset) {
         with(presenter) {
-            Tp.a_2.c(assetSelectedAction, asset)
+            assetSelectedAction.accept(asset)
         }
     }
 
     fun onWalletSelected(wallet: Wallet) {
         with(presenter) {
-            Tp.a_2.c(walletSelectedAction, wallet)
+            walletSelectedAction.accept(wallet)
         }
     }
 
     fun onFeeSelected(fee: app.alerts2.Fee) {
         with(presenter) {
-            Tp.a_2.c(feeSelectedAction, fee)
+            feeSelectedAction.accept(fee)
         }
     }
 
     fun onConfirmClicked() {
         with(presenter) {
-            Tp.a_2.d(Unit, confirmAction)
+            confirmAction.accept(Unit)
         }
     }
 
     override fun onDataReceived(data: String) {
         with(presenter) {
-            Tp.a_2.c(dataReceivedAction, data)
+            dataReceivedAction.accept(data)
         }
     }
 
@@ -169,7 +172,7 @@ class SendFragment : KeyboardAwareFragment<ScreenSendAmountBinding, AmountSendPr
 
     override fun onEventReceived() {
         with(presenter) {
-            Tp.a_2.c(eventReceivedAction, true)
+            eventReceivedAction.accept(true)
         }
     }
 

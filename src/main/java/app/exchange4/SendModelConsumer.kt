@@ -10,7 +10,7 @@ import app.wallet.send.StatusMessage
 
 class SendModelConsumer<T>(
     val sendPm: AmountSendPresenter
-) : mn.e_2<SendModel> {
+) : io.reactivex.rxjava3.functions.Consumer<SendModel> {
 
     /**
      * The balance, state and SEND_ALL flag are pushed for every model type before branching, so
@@ -26,28 +26,28 @@ class SendModelConsumer<T>(
             // amount in place.
             if (model is SendModel.Amount) {
                 sendStore.amount.accept(model.cryptoAmount)
-                Tp.g_2.d(amountLabelState, ButtonLabel.Empty)
-                Tp.g_2.d(feeLabelState, ButtonLabel.Empty)
-                Tp.g_2.d(balanceLabelState, ButtonLabel.Empty)
-                Tp.g_2.d(cryptoInput.k, AmountFormat.formatCrypto(model.cryptoAmount))
-                Tp.g_2.d(fiatInput.k, AmountFormat.formatFiat(model.fiatAmount))
+                amountLabelState.accept(ButtonLabel.Empty)
+                feeLabelState.accept(ButtonLabel.Empty)
+                balanceLabelState.accept(ButtonLabel.Empty)
+                cryptoInput.k.accept(AmountFormat.formatCrypto(model.cryptoAmount))
+                fiatInput.k.accept(AmountFormat.formatFiat(model.fiatAmount))
             } else if (model is SendModel.AmountWithMessage) {
                 sendStore.amount.accept(model.cryptoAmount)
-                Tp.g_2.d(amountLabelState, ButtonLabel.Empty)
-                Tp.g_2.d(feeLabelState, ButtonLabel.Empty)
-                Tp.g_2.d(balanceLabelState, ButtonLabel.Empty)
-                Tp.g_2.d(cryptoInput.k, AmountFormat.formatCrypto(model.cryptoAmount))
-                Tp.g_2.d(fiatInput.k, AmountFormat.formatFiat(model.fiatAmount))
+                amountLabelState.accept(ButtonLabel.Empty)
+                feeLabelState.accept(ButtonLabel.Empty)
+                balanceLabelState.accept(ButtonLabel.Empty)
+                cryptoInput.k.accept(AmountFormat.formatCrypto(model.cryptoAmount))
+                fiatInput.k.accept(AmountFormat.formatFiat(model.fiatAmount))
                 // This branch differs from the plain Amount branch only by this extra info
                 // message.
                 showMessage(StatusMessage.Info(resources.getString(2131953002)))
             } else if (model is SendModel.ErrorMessage) {
                 // The error text is the resource format string filled with model.value; the amount
                 // label is cleared so only the error shows.
-                Tp.g_2.d(errorLabelState, ButtonLabel.Text(String.format(resources.getString(2131951911), model.value)))
-                Tp.g_2.d(amountLabelState, ButtonLabel.Empty)
+                errorLabelState.accept(ButtonLabel.Text(String.format(resources.getString(2131951911), model.value)))
+                amountLabelState.accept(ButtonLabel.Empty)
             } else if (model is SendModel.Unsupported) {
-                Tp.g_2.b(alertCommand, AlertRequest(type = AlertType.SEND_ALL_ADA))
+                alertCommand.accept(AlertRequest(type = AlertType.SEND_ALL_ADA))
             }
         }
     }

@@ -11,7 +11,7 @@ import app.wallet.send.StatusMessage
  */
 class ValidationResultObserver<T>(
     private val viewModel: AmountSendPresenter
-) : mn.e_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(result: T) {
         ActionUtils.emitValue(viewModel.loadingRelay, false)
 
@@ -19,10 +19,10 @@ class ValidationResultObserver<T>(
             // Each part of the mapped result is optional, and only those that are present are
             // emitted.
             val buttons = viewModel.priceTicker.toErrors(result)
-            buttons.feeError?.let { ActionUtils.emit(viewModel.feeErrorRelay, it) }
-            buttons.feeLoading?.let { ActionUtils.emit(viewModel.feeLoadingRelay, it) }
-            buttons.fee?.let { ActionUtils.emit(viewModel.feeRelay, it) }
-            buttons.feeLabel?.let { ActionUtils.emit(viewModel.feeLabelRelay, it) }
+            buttons.feeError?.let { viewModel.feeErrorRelay.accept(it) }
+            buttons.feeLoading?.let { viewModel.feeLoadingRelay.accept(it) }
+            buttons.fee?.let { viewModel.feeRelay.accept(it) }
+            buttons.feeLabel?.let { viewModel.feeLabelRelay.accept(it) }
             buttons.notice?.let { viewModel.addState(StatusMessage.Notice(it)) }
             // Shows the tip and asks for a PIN check because limits need verifying.
             buttons.limitsCheck?.let {

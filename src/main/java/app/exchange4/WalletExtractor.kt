@@ -7,7 +7,7 @@ import common.Optional
  * Kind 0 unwraps an optional wallet and throws when it is empty; any other kind maps Unit to
  * false.
  */
-class WalletExtractor(private val kind: Int) : mn.l_2<Any, Any> {
+class WalletExtractor(private val kind: Int) : io.reactivex.rxjava3.functions.Function<Any, Any> {
     override fun apply_2(t: Any): Any {
         return when (kind) {
             0 -> {

@@ -10,7 +10,7 @@ import app.wallet10.Wallet
  */
 class WalletObserver<T>(
     private val viewModel: AmountSendPresenter
-) : mn.e_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
 
     override fun accept(result: T) {
         val wallet = result as Wallet

@@ -10,7 +10,7 @@ import app.wallet10.Wallet
  */
 class WalletUpdateHandler(
     private val viewModel: AmountSendPresenter
-) : mn.l_2<List<StatusMessage>, MessageBundle>, mn.e_2<Wallet> {
+) : io.reactivex.rxjava3.functions.Function<List<StatusMessage>, MessageBundle>, io.reactivex.rxjava3.functions.Consumer<Wallet> {
 
     override fun accept(t: Wallet) {
         viewModel.observeWallets()

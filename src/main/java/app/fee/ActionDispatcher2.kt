@@ -2,7 +2,6 @@ package app.fee
 
 import app.backup2.BackupConfirmFragment
 import app.balance3.ExchangeDetailsFragment
-import app.base.BasePresenter
 import app.garralin.FiatListPresenter
 import app.functions.Functions
 import app.inbox2.AssetDetailViewModel
@@ -67,7 +66,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) : Function1<Any?, Any?> 
                 val viewModel = target as AssetDetailViewModel
                 // A load-more signal is sent only when the flag is false.
                 if (!b) {
-                    BasePresenter.signal(viewModel.loadMoreSignal)
+                    viewModel.loadMoreSignal.accept(Unit)
                 }
                 return Unit
             }

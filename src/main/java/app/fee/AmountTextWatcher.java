@@ -32,20 +32,20 @@ public final class AmountTextWatcher implements TextWatcher {
                 // Text that does not parse as an int becomes -1, so the fee is still published and
                 // later checks can see it as invalid.
                 Integer parsed = DecimalParser.parseIntOrNull(String.valueOf(str));
-                updatedFee = new Fee.UtxoFee.BitcoinFee(parsed != null ? parsed.intValue() : -1, ((Fee.UtxoFee.BitcoinFee) fee).level, ((Fee.UtxoFee.BitcoinFee) fee).calculateStatus, ((Fee.UtxoFee.BitcoinFee) fee).fiatSymbol5, ((Fee.UtxoFee.BitcoinFee) fee).fiatShortName6, ((Fee.UtxoFee.BitcoinFee) fee).fiatPrice6);
+                updatedFee = new Fee.UtxoFee.BitcoinFee(parsed != null ? parsed.intValue() : -1, ((Fee.UtxoFee.BitcoinFee) fee).getLevel(), ((Fee.UtxoFee.BitcoinFee) fee).getCalculateStatus(), ((Fee.UtxoFee.BitcoinFee) fee).getFiatSymbol(), ((Fee.UtxoFee.BitcoinFee) fee).getFiatShortName(), ((Fee.UtxoFee.BitcoinFee) fee).getFiatPrice());
             } else if (fee instanceof Fee.UtxoFee.DogeFee) {
                 Integer parsed = DecimalParser.parseIntOrNull(String.valueOf(str));
-                updatedFee = new Fee.UtxoFee.DogeFee(parsed != null ? parsed.intValue() : -1, ((Fee.UtxoFee.DogeFee) fee).level, ((Fee.UtxoFee.DogeFee) fee).calculateStatus, ((Fee.UtxoFee.DogeFee) fee).fiatSymbol, ((Fee.UtxoFee.DogeFee) fee).fiatShortName, ((Fee.UtxoFee.DogeFee) fee).fiatPrice);
+                updatedFee = new Fee.UtxoFee.DogeFee(parsed != null ? parsed.intValue() : -1, ((Fee.UtxoFee.DogeFee) fee).getLevel(), ((Fee.UtxoFee.DogeFee) fee).getCalculateStatus(), ((Fee.UtxoFee.DogeFee) fee).getFiatSymbol(), ((Fee.UtxoFee.DogeFee) fee).getFiatShortName(), ((Fee.UtxoFee.DogeFee) fee).getFiatPrice());
             } else if (fee instanceof Fee.UtxoFee.LitecoinFee) {
                 Integer parsed = DecimalParser.parseIntOrNull(String.valueOf(str));
-                updatedFee = new Fee.UtxoFee.LitecoinFee(parsed != null ? parsed.intValue() : -1, ((Fee.UtxoFee.LitecoinFee) fee).level, ((Fee.UtxoFee.LitecoinFee) fee).calculateStatus, ((Fee.UtxoFee.LitecoinFee) fee).fiatSymbol, ((Fee.UtxoFee.LitecoinFee) fee).fiatShortName, ((Fee.UtxoFee.LitecoinFee) fee).fiatPrice);
+                updatedFee = new Fee.UtxoFee.LitecoinFee(parsed != null ? parsed.intValue() : -1, ((Fee.UtxoFee.LitecoinFee) fee).getLevel(), ((Fee.UtxoFee.LitecoinFee) fee).getCalculateStatus(), ((Fee.UtxoFee.LitecoinFee) fee).getFiatSymbol(), ((Fee.UtxoFee.LitecoinFee) fee).getFiatShortName(), ((Fee.UtxoFee.LitecoinFee) fee).getFiatPrice());
             } else {
                 // Only the four UTXO fee types can be edited here; any other fee throws.
                 if (!(fee instanceof Fee.UtxoFee.BchFee)) {
                     throw new IllegalArgumentException();
                 }
                 Integer parsed = DecimalParser.parseIntOrNull(String.valueOf(str));
-                updatedFee = new Fee.UtxoFee.BchFee(parsed != null ? parsed.intValue() : -1, ((Fee.UtxoFee.BchFee) fee).level, ((Fee.UtxoFee.BchFee) fee).calculateStatus, ((Fee.UtxoFee.BchFee) fee).fiatSymbol4, ((Fee.UtxoFee.BchFee) fee).fiatShortName5, ((Fee.UtxoFee.BchFee) fee).fiatPrice5);
+                updatedFee = new Fee.UtxoFee.BchFee(parsed != null ? parsed.intValue() : -1, ((Fee.UtxoFee.BchFee) fee).getLevel(), ((Fee.UtxoFee.BchFee) fee).getCalculateStatus(), ((Fee.UtxoFee.BchFee) fee).getFiatSymbol(), ((Fee.UtxoFee.BchFee) fee).getFiatShortName(), ((Fee.UtxoFee.BchFee) fee).getFiatPrice());
             }
             // Every other field is copied from the old fee, so only the typed value changes.
             BindingHelper.update(((FeePresenter) this.presenter.getPresenter()).selectedFeeState, updatedFee);

@@ -8,7 +8,6 @@ import app.media.copyToClipboard
 import app.settings.ui.BalanceItemViewHolder
 import app.state.FeeListState
 import app.ui.factory.BindingHolder
-import app.wallet.BindingHelper
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 
@@ -27,7 +26,7 @@ class FeeClickHandler(
                 // selection is not sent twice.
                 if (!(self.item as FeeListState.Preset).isSelected) {
                     val item = self.item
-                    BindingHelper.emit((argument as FeeScreenFragment).viewModel.feeSelections, item)
+                    ((argument as FeeScreenFragment).viewModel.feeSelections).accept(item)
                 }
             }
             // Kind 1 forwards the balance alert of the clicked inbox item to the adapter.

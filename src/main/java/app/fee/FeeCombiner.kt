@@ -1,8 +1,7 @@
 package app.fee
 
 import app.alerts2.Fee
-import app.util.ActionUtils
-import app.level.FeeLevel
+import app.fee.FeeLevel
 import app.state.ScreenState
 import app.wallet10.Wallet
 import io.noone.androidwallet.R
@@ -33,7 +32,7 @@ class FeeCombiner(
                         if (priorityFee != Fee.UNSET && priorityFee > maxFee) {
                             val msg = resources.getString(R.string.transfer_actions_max_fee_less_priority_fee)
                             val tag = ScreenState.Error(msg)
-                            ActionUtils.update(errorState, tag)
+                            errorState.accept(tag)
                         }
                     }
                 }
@@ -43,7 +42,7 @@ class FeeCombiner(
                     if (fee.feePerByte == 0) {
                         val msg = resources.getString(R.string.not_more_zero_fee)
                         val tag = ScreenState.Error(msg)
-                        ActionUtils.update(errorState, tag)
+                        errorState.accept(tag)
                     }
                 }
                 else -> {}

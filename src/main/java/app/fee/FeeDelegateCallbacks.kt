@@ -1,5 +1,6 @@
 package app.fee
 
+import io.noone.androidwallet.R
 import android.view.View
 import app.ada.AdaAddress
 import app.alerts2.Fee

@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.adapter.BindingViewHolder
 import app.alerts2.Fee
-import app.rx.BindingHelper
 import app.state.FeeListState
 import app.text.DecimalParser
 import app.ui.binding.FeeBinding
@@ -24,7 +23,7 @@ class FeeInputWatcher(val flow: BindingViewHolder<*, *>, val callback: FeeCallba
                     val updatedFee: Fee = when {
                         // Subclass checks come before the general GasFee check; ordering matters
                         // if those types share a hierarchy.
-                        baseFee is Fee.EthereumFee.Legacy.L1 -> {
+                        baseFee is Fee.GasFee.EvmLegacyFee.LegacyFee -> {
                             val existing = baseFee
                             val fallback = Fee.UNSET
                             // Text that does not parse as an integer, including empty text, makes
@@ -33,33 +32,33 @@ class FeeInputWatcher(val flow: BindingViewHolder<*, *>, val callback: FeeCallba
                             val gasLimit = parsed ?: fallback
                             // A new fee is built starting from UNSET price and keeping level, fiat
                             // and network data, so nothing from the old price carries over.
-                            val replacement = Fee.EthereumFee.Legacy.L1(fallback, gasLimit, baseFee.level, baseFee.fiatSymbol, baseFee.fiatPrice, baseFee.fiatShortName, existing.networkName)
+                            val replacement = Fee.GasFee.EvmLegacyFee.LegacyFee(fallback, gasLimit, baseFee.level, baseFee.fiatSymbol, baseFee.fiatPrice, baseFee.fiatShortName, existing.networkName)
                             val priceText = (binding as FeeBinding).gasPriceInput.text
                             val price = DecimalParser.parseDecimal(priceText.toString())
                             // The price is set only when the price field parses, so an unparsable
                             // field leaves it UNSET.
                             if (price != null) {
-                                replacement.setGasPriceGwei(price)
+                                replacement.updateGasPrice(price)
                             }
                             replacement
                         }
-                        baseFee is Fee.EthereumFee.Legacy.L2 -> {
+                        baseFee is Fee.GasFee.EvmLegacyFee.RollupLegacyFee -> {
                             val existing = baseFee
                             val fallback = Fee.UNSET
                             val parsed = DecimalParser.parseInteger(p0.toString())
                             val gasLimit = parsed ?: fallback
                             // L2 fees also carry over the existing L1 data fee.
-                            val l1DataFee = existing.l1DataFee
+                            val l1DataFee = existing.l1Fee
                             val networkName = existing.networkName
-                            val replacement = Fee.EthereumFee.Legacy.L2(l1DataFee, fallback, gasLimit, baseFee.level, baseFee.fiatSymbol, baseFee.fiatPrice, baseFee.fiatShortName, networkName)
+                            val replacement = Fee.GasFee.EvmLegacyFee.RollupLegacyFee(l1DataFee, fallback, gasLimit, baseFee.level, baseFee.fiatSymbol, baseFee.fiatPrice, baseFee.fiatShortName, networkName)
                             val priceText = (binding as FeeBinding).gasPriceInput.text
                             val price = DecimalParser.parseDecimal(priceText.toString())
                             if (price != null) {
-                                replacement.setGasPriceGwei(price)
+                                replacement.updateGasPrice(price)
                             }
                             replacement
                         }
-                        baseFee is Fee.EthereumFee.Eip1559.L1 -> {
+                        baseFee is Fee.GasFee.EvmBaseFee.Eip1559Fee -> {
                             val existing = baseFee
                             val parsed = DecimalParser.parseInteger(p0.toString())
                             val gasLimit = parsed ?: Fee.UNSET
@@ -71,25 +70,25 @@ class FeeInputWatcher(val flow: BindingViewHolder<*, *>, val callback: FeeCallba
                             val level = existing.level
                             // Both the priority fee and the max fee start as UNSET; each one is
                             // filled in only when its own input field parses.
-                            val replacement = Fee.EthereumFee.Eip1559.L1(fallback, fallback, gasLimit, level, fiatSymbol, fiatPrice, fiatShortName, networkName)
+                            val replacement = Fee.GasFee.EvmBaseFee.Eip1559Fee(fallback, fallback, gasLimit, level, fiatSymbol, fiatPrice, fiatShortName, networkName)
                             val priorityFeeText = (binding as FeeBinding).priorityFeeInput.text
                             val priorityFee = DecimalParser.parseDecimal(priorityFeeText.toString())
                             if (priorityFee != null) {
-                                replacement.setPriorityFeeGwei(priorityFee)
+                                replacement.updatePriorityFee(priorityFee)
                             }
                             val maxFeeText = binding.maxFeeInput.text
                             val maxFeeValue = DecimalParser.parseDecimal(maxFeeText.toString())
                             if (maxFeeValue != null) {
-                                replacement.setMaxFeeGwei(maxFeeValue)
+                                replacement.updateMaxFee(maxFeeValue)
                             }
                             replacement
                         }
-                        baseFee is Fee.EthereumFee.Eip1559.L2 -> {
+                        baseFee is Fee.GasFee.EvmBaseFee.RollupEip1559Fee -> {
                             val existing = baseFee
                             val parsed = DecimalParser.parseInteger(p0.toString())
                             val gasLimit = parsed ?: Fee.UNSET
                             val fallback = Fee.UNSET
-                            val l1DataFee = existing.l1DataFee
+                            val l1DataFee = existing.l1Fee
                             val fiatSymbol = existing.fiatSymbol
                             val fiatPrice = existing.fiatPrice
                             val fiatShortName = existing.fiatShortName
@@ -97,24 +96,24 @@ class FeeInputWatcher(val flow: BindingViewHolder<*, *>, val callback: FeeCallba
                             val level = existing.level
                             // Same as the L1 case, with the existing L1 data fee carried over
                             // first.
-                            val replacement = Fee.EthereumFee.Eip1559.L2(l1DataFee, fallback, fallback, gasLimit, level, fiatSymbol, fiatPrice, fiatShortName, networkName)
+                            val replacement = Fee.GasFee.EvmBaseFee.RollupEip1559Fee(l1DataFee, fallback, fallback, gasLimit, level, fiatSymbol, fiatPrice, fiatShortName, networkName)
                             val priorityFeeText = (binding as FeeBinding).priorityFeeInput.text
                             val priorityFee = DecimalParser.parseDecimal(priorityFeeText.toString())
                             if (priorityFee != null) {
-                                replacement.setPriorityFeeGwei(priorityFee)
+                                replacement.updatePriorityFee(priorityFee)
                             }
                             val maxFeeText = binding.maxFeeInput.text
                             val maxFeeValue = DecimalParser.parseDecimal(maxFeeText.toString())
                             if (maxFeeValue != null) {
-                                replacement.setMaxFeeGwei(maxFeeValue)
+                                replacement.updateMaxFee(maxFeeValue)
                             }
                             replacement
                         }
-                        baseFee is Fee.GasFee -> {
+                        baseFee is Fee.EthereumFee -> {
                             val fallback = Fee.UNSET
                             val parsed = DecimalParser.parseInteger(p0.toString())
                             val gasLimit = parsed ?: fallback
-                            val replacement = Fee.GasFee(baseFee.level, baseFee.fiatSymbol, baseFee.fiatPrice, baseFee.fiatShortName, fallback, gasLimit)
+                            val replacement = Fee.EthereumFee(baseFee.level, baseFee.fiatSymbol, baseFee.fiatPrice, baseFee.fiatShortName, fallback, gasLimit)
                             val priceText = (binding as FeeBinding).gasPriceInput.text
                             val price = DecimalParser.parseDecimal(priceText.toString())
                             if (price != null) {
@@ -127,10 +126,10 @@ class FeeInputWatcher(val flow: BindingViewHolder<*, *>, val callback: FeeCallba
                         }
                         else -> throw IllegalArgumentException()
                     }
-                    (binding as FeeBinding).feeAmount.setText(updatedFee.getDisplayText())
+                    (binding as FeeBinding).feeAmount.setText(updatedFee.displayText)
                     // The displayed amount is updated before the fee is emitted to the presenter's
                     // custom fee stream.
-                    BindingHelper.emit((callback.presenter as FeePresenter).customFee, updatedFee)
+                    ((callback.presenter as FeePresenter).customFee).accept(updatedFee)
                 }
             }
 

@@ -4,7 +4,6 @@ import app.alerts2.Fee
 import app.balance.FeeListCombiner
 import app.base.BasePresenter
 import app.bundle.ReactiveOpsKt
-import app.util.ActionUtils
 import app.core.BindingHelper
 import app.core.EventObserver
 import app.core.FlowCollector2
@@ -17,7 +16,7 @@ import app.fee4.FeeResult
 import app.feeonly.FeeOnlyWallet
 import app.cylevan.ActionHandler
 import app.handlers.LoadingHandler
-import app.level.FeeLevel
+import app.fee.FeeLevel
 import app.observable.ObservableSingleMapper
 import app.observable.ObservableWrapper
 import app.state.StateHolder
@@ -105,7 +104,7 @@ abstract class FeePresenter(
         val walletObservable = ReactiveOpsKt.observeOnMain(ReactiveOpsKt.subscribeOnIo(repository.walletFlow))
         // The loading event is true only for an ExternalWallet.
         val callback = Consumer<Wallet> { wallet ->
-            ActionUtils.send(loadingEvents, wallet is ExternalWallet)
+            loadingEvents.accept(wallet is ExternalWallet)
         }
         // Errors from the wallet stream are dropped without notice.
         val disposable2 = walletObservable.subscribe(callback, Consumer<Throwable> { })
@@ -156,26 +155,26 @@ abstract class FeePresenter(
                 is Fee.GasFee.EvmLegacyFee -> {
                     if (fee.gasPrice == Fee.UNSET || fee.gasLimit == Fee.UNSET) {
                         val contentState = ScreenState.Idle
-                        ActionUtils.update(errorState, contentState)
+                        errorState.accept(contentState)
                     }
                 }
                 is Fee.GasFee.EvmBaseFee -> {
                     if (fee.maxFee == Fee.UNSET || fee.priorityFee == Fee.UNSET || fee.gasLimit == Fee.UNSET) {
                         val contentState = ScreenState.Idle
-                        ActionUtils.update(errorState, contentState)
+                        errorState.accept(contentState)
                     }
                 }
                 is Fee.EthereumFee -> {
                     if (fee.gasPrice == Fee.UNSET || fee.gasLimit == Fee.UNSET) {
                         val contentState = ScreenState.Idle
-                        ActionUtils.update(errorState, contentState)
+                        errorState.accept(contentState)
                     }
                 }
                 is Fee.UtxoFee -> {
                     // Here -1 marks an unset fee per byte, unlike the Fee.UNSET used by gas fees.
                     if (fee.feePerByte == -1) {
                         val contentState = ScreenState.Idle
-                        ActionUtils.update(errorState, contentState)
+                        errorState.accept(contentState)
                     }
                 }
                 else -> {}
@@ -207,17 +206,17 @@ abstract class FeePresenter(
             is TokenWallet, is ExternalWallet -> {
                 val feeAmount = fee.cost.value as FeeAmount
                 if (walletBalance < feeAmount.amount) {
-                    ActionUtils.update(sendEnabledState, true)
+                    sendEnabledState.accept(true)
                 } else {
-                    ActionUtils.update(sendEnabledState, false)
+                    sendEnabledState.accept(false)
                 }
             }
             is FeeOnlyWallet -> {
                 val feeAmount = fee.cost.value as FeeAmount
                 if (feeAmount.amount > walletBalance) {
-                    ActionUtils.update(sendEnabledState, true)
+                    sendEnabledState.accept(true)
                 } else {
-                    ActionUtils.update(sendEnabledState, false)
+                    sendEnabledState.accept(false)
                 }
             }
             else -> {
@@ -228,16 +227,16 @@ abstract class FeePresenter(
                 // An unavailable fee always counts as insufficient, even when the balance covers
                 // the total.
                 if (walletBalance >= totalNeeded && fee.cost !is FeeResult.Unavailable) {
-                    ActionUtils.update(sendEnabledState, false)
+                    sendEnabledState.accept(false)
                 } else {
-                    ActionUtils.update(sendEnabledState, true)
+                    sendEnabledState.accept(true)
                 }
             }
         }
     }
 
     open fun observeFeeChanges() {
-        val feeActions = ActionUtils.observe(feeState)
+        val feeActions = feeState.observable
         // Each fee action rereads the current wallet and rebuilds the fee from it.
         val mapper = Function<Unit, Single<Fee>> {
             val walletSingle = ObservableWrapper(feeRepository.walletFlow)

@@ -1,5 +1,6 @@
 package app.fee
 
+import io.noone.androidwallet.R
 import app.ada.CardanoToken
 import app.ada.FixedFeeOption
 import app.alerts2.Fee
@@ -20,7 +21,7 @@ import bnb.BnbWallet
 import combine.TriFunction
 import java.math.BigDecimal
 import java.text.DecimalFormat
-import level.FeeLevel
+import app.fee.FeeLevel
 import stream.post
 import wallet.bitcoin2.BtcWallet
 
@@ -95,31 +96,29 @@ class FeeRowsBuilder<T1, T2, T3, Out>(val state: FeePresenter) : TriFunction<T1,
                     is Fee.GasFee.EvmLegacyFee.LegacyFee -> {
                         val optimalFee = optimal as Fee.GasFee.EvmLegacyFee
                         val gasLimit = selectedFee.gasLimit
-                        // For EVM gas fees the optimal's feePerByte is compared against the gas
-                        // limit, so feePerByte is the field that holds the estimated limit in this
-                        // comparison.
-                        if (gasLimit != Fee.UNSET && gasLimit < optimalFee.feePerByte) {
+                        // The entered gas limit is compared against the optimal fee's estimated limit.
+                        if (gasLimit != Fee.UNSET && gasLimit < optimalFee.gasLimit) {
                             res.getString(R.string.gas_limit_smaller_than_estimated)
                         } else null
                     }
                     is Fee.GasFee.EvmLegacyFee.RollupLegacyFee -> {
                         val optimalFee = optimal as Fee.GasFee.EvmLegacyFee
                         val gasLimit = selectedFee.gasLimit
-                        if (gasLimit != Fee.UNSET && gasLimit < optimalFee.feePerByte) {
+                        if (gasLimit != Fee.UNSET && gasLimit < optimalFee.gasLimit) {
                             res.getString(R.string.op_gas_limit_smaller_than_estimated)
                         } else null
                     }
                     is Fee.GasFee.EvmBaseFee.Eip1559Fee -> {
                         val optimalFee = optimal as Fee.GasFee.EvmBaseFee
                         val gasLimit = selectedFee.gasLimit
-                        if (gasLimit != Fee.UNSET && gasLimit < optimalFee.feePerByte) {
+                        if (gasLimit != Fee.UNSET && gasLimit < optimalFee.gasLimit) {
                             res.getString(R.string.gas_limit_smaller_than_estimated)
                         } else null
                     }
                     is Fee.GasFee.EvmBaseFee.RollupEip1559Fee -> {
                         val optimalFee = optimal as Fee.GasFee.EvmBaseFee
                         val gasLimit = selectedFee.gasLimit
-                        if (gasLimit != Fee.UNSET && gasLimit < optimalFee.feePerByte) {
+                        if (gasLimit != Fee.UNSET && gasLimit < optimalFee.gasLimit) {
                             res.getString(R.string.op_gas_limit_smaller_than_estimated)
                         } else null
                     }
@@ -465,7 +464,7 @@ class FeeRowsBuilder<T1, T2, T3, Out>(val state: FeePresenter) : TriFunction<T1,
                                     res.getString(R.string.max_gas_gwei_gas_limit),
                                     fee.feeBudget.toBigDecimal().divide(BigDecimal.ONE.scaleByPowerOfTen(9)).toBigInteger(),
                                     fee.unit,
-                                    fee.feePerByte
+                                    fee.gasLimit
                                 )
                             }
 
@@ -474,7 +473,7 @@ class FeeRowsBuilder<T1, T2, T3, Out>(val state: FeePresenter) : TriFunction<T1,
                                     res.getString(R.string.max_gas_gwei_gas_limit),
                                     fee.maxFee.toBigDecimal().divide(BigDecimal.ONE.scaleByPowerOfTen(9)).toBigInteger(),
                                     fee.unit,
-                                    fee.feePerByte
+                                    fee.gasLimit
                                 )
                             }
 

@@ -1,5 +1,6 @@
 package app.fee
 
+import io.noone.androidwallet.R
 import app.assets.AssetEntry
 import app.asset4.Asset
 import app.brarenia.BrareNiaDataModel

@@ -1,5 +1,6 @@
 package app.fee
 
+import io.noone.androidwallet.R
 import app.assets.AssetEntry
 import app.core.StringUtils
 import app.alerts2.GasFee

@@ -8,7 +8,6 @@ import app.result.Holder
 import app.state.FeeListState
 import app.ui.binding.FeeBinding
 import app.ui.factory.BindingHolder
-import app.wallet.BindingHelper
 
 /** Kind 0 applies a typed gas price to a custom fee; any other kind maps an inbox asset. */
 class GasPriceChangeHandler(
@@ -43,13 +42,13 @@ class GasPriceChangeHandler(
                             // starts at EMPTY_AMOUNT, and a blank or non-integer gas limit falls
                             // back to the current limit.
                             val updated = Fee.GasFee.EvmLegacyFee.LegacyFee(
-                                Fee.EMPTY_AMOUNT,
+                                Fee.UNSET,
                                 (binding as FeeBinding).etGasLimit.text.toString().toBigIntegerOrNull() ?: current.gasLimit,
-                                current.coin,
-                                current.coinSymbol,
-                                current.fiatRate,
+                                current.level,
                                 current.fiatSymbol,
-                                current.fiatCode
+                                current.fiatPrice,
+                                current.fiatShortName,
+                                current.networkName
                             )
                             // Text that doesn't parse as a number, such as ".", leaves the gas
                             // price at EMPTY_AMOUNT.
@@ -64,14 +63,14 @@ class GasPriceChangeHandler(
                             // Same rebuild as the legacy fee, but it also carries over the current
                             // L1 security fee.
                             val updated = Fee.GasFee.EvmLegacyFee.RollupLegacyFee(
-                                current.l1SecurityFee,
-                                Fee.EMPTY_AMOUNT,
+                                current.l1Fee,
+                                Fee.UNSET,
                                 (binding as FeeBinding).etGasLimit.text.toString().toBigIntegerOrNull() ?: current.gasLimit,
-                                current.coin,
-                                current.coinSymbol,
-                                current.fiatRate,
+                                current.level,
                                 current.fiatSymbol,
-                                current.fiatCode
+                                current.fiatPrice,
+                                current.fiatShortName,
+                                current.networkName
                             )
                             val decimal = gasPrice.toBigDecimalOrNull()
                             if (decimal != null) {
@@ -82,11 +81,11 @@ class GasPriceChangeHandler(
                         is Fee.EthereumFee -> {
                             val current = (self.item as FeeListState.Custom).fee as Fee.EthereumFee
                             val updated = Fee.EthereumFee(
-                                current.coin,
-                                current.coinSymbol,
-                                current.fiatRate,
+                                current.level,
                                 current.fiatSymbol,
-                                Fee.EMPTY_AMOUNT,
+                                current.fiatPrice,
+                                current.fiatShortName,
+                                Fee.UNSET,
                                 (binding as FeeBinding).etGasLimit.text.toString().toBigIntegerOrNull() ?: current.gasLimit
                             )
                             val decimal = gasPrice.toBigDecimalOrNull()
@@ -102,7 +101,7 @@ class GasPriceChangeHandler(
                     }
                     (binding as FeeBinding).tvTotalFee.text = newFee.formatTotal()
                     // The total label and subscribers both get the same newly built fee.
-                    BindingHelper.emit((host as FeeScreenFragment).viewModel.customFeeChanges, newFee)
+                    ((host as FeeScreenFragment).viewModel.customFeeChanges).accept(newFee)
                 } else {
                     val feeBinding = binding as FeeBinding
                     // The field is overwritten with the normalized text. When this handler is the

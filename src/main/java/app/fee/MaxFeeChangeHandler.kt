@@ -5,7 +5,6 @@ import app.bundle.normalizeDecimal
 import app.state.FeeListState
 import app.ui.binding.FeeBinding
 import app.ui.factory.BindingHolder
-import app.wallet.BindingHelper
 
 class MaxFeeChangeHandler(
     @JvmField val fragmentState: BindingHolder<*, *>,
@@ -31,19 +30,19 @@ class MaxFeeChangeHandler(
                     val feeBinding = binding as FeeBinding
                     // A blank or non-integer gas limit becomes EMPTY_AMOUNT here. The legacy
                     // gas-price path keeps the current limit in that case.
-                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.EMPTY_AMOUNT
+                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.UNSET
                     // Both fee parts start empty and are filled again: max fee from this input,
                     // priority fee from its field. Editing one therefore keeps the other value on
                     // screen.
                     val updated = Fee.GasFee.EvmBaseFee.Eip1559Fee(
-                        Fee.EMPTY_AMOUNT,
-                        Fee.EMPTY_AMOUNT,
+                        Fee.UNSET,
+                        Fee.UNSET,
                         gasLimit,
-                        current.coin,
-                        current.coinSymbol,
-                        current.fiatRate,
+                        current.level,
                         current.fiatSymbol,
-                        current.fiatCode
+                        current.fiatPrice,
+                        current.fiatShortName,
+                        current.networkName
                     )
                     // If the input does not parse, max fee stays at EMPTY_AMOUNT.
                     val decimal = maxFee.toBigDecimalOrNull()
@@ -59,18 +58,18 @@ class MaxFeeChangeHandler(
                 is Fee.GasFee.EvmBaseFee.RollupEip1559Fee -> {
                     val current = (self.item as FeeListState.Custom).fee as Fee.GasFee.EvmBaseFee.RollupEip1559Fee
                     val feeBinding = binding as FeeBinding
-                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.EMPTY_AMOUNT
+                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.UNSET
                     // The rollup variant also keeps the current L1 security fee.
                     val updated = Fee.GasFee.EvmBaseFee.RollupEip1559Fee(
-                        current.l1SecurityFee,
-                        Fee.EMPTY_AMOUNT,
-                        Fee.EMPTY_AMOUNT,
+                        current.l1Fee,
+                        Fee.UNSET,
+                        Fee.UNSET,
                         gasLimit,
-                        current.coin,
-                        current.coinSymbol,
-                        current.fiatRate,
+                        current.level,
                         current.fiatSymbol,
-                        current.fiatCode
+                        current.fiatPrice,
+                        current.fiatShortName,
+                        current.networkName
                     )
                     val decimal = maxFee.toBigDecimalOrNull()
                     if (decimal != null) {
@@ -85,7 +84,7 @@ class MaxFeeChangeHandler(
                 else -> throw IllegalStateException()
             }
             (binding as FeeBinding).tvTotalFee.text = newFee.formatTotal()
-            BindingHelper.emit(fragment.viewModel.customFeeChanges, newFee)
+            fragment.viewModel.customFeeChanges.accept(newFee)
         } else {
             val feeBinding = binding as FeeBinding
             // The field is replaced with the normalized text, and the caret is moved to the end

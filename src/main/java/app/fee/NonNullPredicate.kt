@@ -1,6 +1,6 @@
 package app.fee
 
-import app.transaction.OptionalValue
+import common.Optional as OptionalValue
 import io.reactivex.rxjava3.functions.Predicate
 
 /**

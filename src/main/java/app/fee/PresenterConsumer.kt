@@ -1,6 +1,5 @@
 package app.fee
 
-import app.util.ActionUtils
 import app.event.WalletSendEvent
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -8,6 +7,6 @@ class PresenterConsumer(val presenter: FeePresenter) : Consumer<Unit> {
 
     override fun accept(value: Unit) {
         // Each emitted Unit sends one empty-address event to the presenter's commands.
-        ActionUtils.send(presenter.commands, WalletSendEvent.SendEmptyAddressEvent())
+        presenter.commands.accept(WalletSendEvent.SendEmptyAddressEvent())
     }
 }

@@ -5,7 +5,6 @@ import app.bundle.normalizeDecimal
 import app.state.FeeListState
 import app.ui.binding.FeeBinding
 import app.ui.factory.BindingHolder
-import app.wallet.BindingHelper
 
 class PriorityFeeChangeHandler(
     @JvmField val fragmentState: BindingHolder<*, *>,
@@ -30,16 +29,16 @@ class PriorityFeeChangeHandler(
                     val feeBinding = binding as FeeBinding
                     // A blank or non-integer gas limit becomes EMPTY_AMOUNT and does not fall back
                     // to the current limit.
-                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.EMPTY_AMOUNT
+                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.UNSET
                     val updated = Fee.GasFee.EvmBaseFee.Eip1559Fee(
-                        Fee.EMPTY_AMOUNT,
-                        Fee.EMPTY_AMOUNT,
+                        Fee.UNSET,
+                        Fee.UNSET,
                         gasLimit,
-                        current.coin,
-                        current.coinSymbol,
-                        current.fiatRate,
+                        current.level,
                         current.fiatSymbol,
-                        current.fiatCode
+                        current.fiatPrice,
+                        current.fiatShortName,
+                        current.networkName
                     )
                     // Max fee is read again from its field so that editing the priority keeps the
                     // max fee already entered.
@@ -57,18 +56,18 @@ class PriorityFeeChangeHandler(
                 is Fee.GasFee.EvmBaseFee.RollupEip1559Fee -> {
                     val current = (self.item as FeeListState.Custom).fee as Fee.GasFee.EvmBaseFee.RollupEip1559Fee
                     val feeBinding = binding as FeeBinding
-                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.EMPTY_AMOUNT
+                    val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.UNSET
                     // The current L1 security fee is carried into the rebuilt rollup fee.
                     val updated = Fee.GasFee.EvmBaseFee.RollupEip1559Fee(
-                        current.l1SecurityFee,
-                        Fee.EMPTY_AMOUNT,
-                        Fee.EMPTY_AMOUNT,
+                        current.l1Fee,
+                        Fee.UNSET,
+                        Fee.UNSET,
                         gasLimit,
-                        current.coin,
-                        current.coinSymbol,
-                        current.fiatRate,
+                        current.level,
                         current.fiatSymbol,
-                        current.fiatCode
+                        current.fiatPrice,
+                        current.fiatShortName,
+                        current.networkName
                     )
                     val maxDecimal = feeBinding.etMaxFee.text.toString().toBigDecimalOrNull()
                     if (maxDecimal != null) {
@@ -83,7 +82,7 @@ class PriorityFeeChangeHandler(
                 else -> throw IllegalStateException()
             }
             (binding as FeeBinding).tvTotalFee.text = newFee.formatTotal()
-            BindingHelper.emit(fragment.viewModel.customFeeChanges, newFee)
+            fragment.viewModel.customFeeChanges.accept(newFee)
         } else {
             val feeBinding = binding as FeeBinding
             // The normalized text replaces the input, and the caret is set to the end.

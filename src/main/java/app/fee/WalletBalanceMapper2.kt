@@ -4,7 +4,7 @@ import wallet.bitcoin2.TokenAmount
 import app.bundle.sumOfDecimals
 import app.operation.TransactionBase
 import result.EvmResult
-import app.transaction.OptionalValue
+import common.Optional as OptionalValue
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal

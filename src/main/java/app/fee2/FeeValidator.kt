@@ -1,7 +1,6 @@
 package app.fee2
 
 import app.R
-import app.util.ActionUtils
 import app.fee.FeeLevel
 import app.alerts2.Fee
 import app.bundle.formatTrimmed
@@ -40,7 +39,7 @@ class FeeValidator(
                             .formatTrimmed(0, 7)
                     }
                 )
-                ActionUtils.send(service.feeErrorState, ScreenState.Error(s))
+                service.feeErrorState.accept(ScreenState.Error(s))
             }
         } else if (fee is Fee.GasFee.EvmBaseFee) {
             val replaceEip1559: FeeModel.EvmFee.Eip1559? = replaceFeeModel as? FeeModel.EvmFee.Eip1559
@@ -55,7 +54,7 @@ class FeeValidator(
                             .formatTrimmed(0, 7)
                     }
                 )
-                ActionUtils.send(service.feeErrorState, ScreenState.Error(s))
+                service.feeErrorState.accept(ScreenState.Error(s))
             } else {
                 val feePriorityFeeBigDecimal: BigDecimal = BigDecimal(fee.priorityFee)
                 val minimumPriority = replaceEip1559.applyFee(BigDecimal(replaceEip1559.priorityFee))
@@ -69,12 +68,12 @@ class FeeValidator(
                                 ).formatTrimmed(0, 7)
                             })
 
-                    ActionUtils.send(service.feeErrorState, ScreenState.Error(s))
+                    service.feeErrorState.accept(ScreenState.Error(s))
                 } else if (fee.maxFee != Fee.UNSET && fee.priorityFee != Fee.UNSET
                     && fee.priorityFee > fee.maxFee
                 ) {
                     val s = service.feeRepository2.getString(R.string.custom_gas_fee_exceeds_max_fee)
-                    ActionUtils.send(service.feeErrorState, ScreenState.Error(s))
+                    service.feeErrorState.accept(ScreenState.Error(s))
                 }
             }
         } else if (fee is Fee.UtxoFee) {
@@ -83,7 +82,7 @@ class FeeValidator(
             // Zero means no fee was entered and is reported before the minimum comparison.
             if (fee.feePerByte == 0) {
                 val noFee = service.feeRepository2.getString(R.string.custom_fee_no_fee_specified)
-                ActionUtils.send(service.feeErrorState, ScreenState.Error(noFee))
+                service.feeErrorState.accept(ScreenState.Error(noFee))
             } else {
                 val feeValue = BigDecimal.valueOf(fee.feePerByte.toLong())
                 val minimumVal = replaceBtcLikeFee?.applyFee(BigDecimal.valueOf(replaceBtcLikeFee.feePerByte.toLong()))
@@ -96,7 +95,7 @@ class FeeValidator(
                                 ).setScale(0, RoundingMode.CEILING).toString()
                             })
 
-                    ActionUtils.send(service.feeErrorState, ScreenState.Error(s))
+                    service.feeErrorState.accept(ScreenState.Error(s))
                 }
             }
         }

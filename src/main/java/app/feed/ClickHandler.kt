@@ -1,5 +1,6 @@
 package app.feed
 
+import io.noone.androidwallet.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig

@@ -12,7 +12,6 @@ import app.mainscreen.MainScreenModel
 import app.pin.PinAnimationEndListener
 import app.pin.PinScreen
 import app.pin.PinViewModel
-import app.presentation.BasePresentationModel
 import app.sendfee.FeeState
 import app.settings.AppPreferences
 import app.ui.send2.AssetSendFragment
@@ -76,7 +75,7 @@ class UiUpdateFunction(val model: Any, val kind: Int) : (Any?) -> Any? {
                 // rows appear.
                 adapter.expanded = data
                 val items = adapter.buildItems()
-                BasePresentationModel.accept(viewModel.listState, items)
+                viewModel.listState.accept(items)
                 return Unit
             }
             3 -> {

@@ -18,7 +18,7 @@ import inbox.item.DeletingItemModel
 import app.alerts2.DefaultAnalyticEvent
 import buy.repository.ExchangeRepository
 import app.fee.FeePresenter
-import fiat.FiatCurrency
+import app.fiat.FiatCurrency
 import filters.FilterGroup
 import app.filters.AllFiltersModel
 import io.reactivex.rxjava3.functions.Consumer

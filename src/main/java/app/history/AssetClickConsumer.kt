@@ -2,7 +2,6 @@ package app.history
 
 import app.alerts.model.TransactionItem
 import app.alerts2.DefaultAnalyticEvent
-import app.base.BasePresenter
 import app.navigation.AppNavigationMessage
 import app.presentation.dispatch
 import io.reactivex.rxjava3.functions.Consumer
@@ -20,7 +19,7 @@ class AssetClickConsumer(
         if (presenter.entryPointHistoryScreen == EntryPoint.ASSET) {
             presenter.analyticsHolder.tracker.analytics.track(DefaultAnalyticEvent("asset_click_transaction"))
         }
-        BasePresenter.send(presenter.screenCommand)
+        presenter.screenCommand.accept(Unit)
         val event: AppNavigationMessage = AppNavigationMessage.TransactionClick(transaction)
         presenter.navigationMessages
             .dispatch(event)

@@ -1,6 +1,5 @@
 package app.history
 
-import app.base.BasePresenter
 import logging.Logger
 import app.navigation.AppNavigationMessage
 import app.presentation.dispatch
@@ -16,7 +15,7 @@ class FilterClickConsumer(
 
     override fun accept(it: Unit) {
         Logger.d("HistoryPm", "filterClickAction, navigate to AppNavigationMessage.ActivityFilterClick")
-        BasePresenter.send(presenter.screenCommand)
+        presenter.screenCommand.accept(Unit)
         val event: AppNavigationMessage = AppNavigationMessage.ActivityFilterClick
         presenter.navigationMessages
             .dispatch(event)

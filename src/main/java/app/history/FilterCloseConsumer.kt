@@ -1,6 +1,5 @@
 package app.history
 
-import app.base.BasePresenter
 import app.navigation.AppNavigationMessage
 import app.presentation.dispatch
 import io.reactivex.rxjava3.functions.Consumer
@@ -13,7 +12,7 @@ class FilterCloseConsumer(
 ) : Consumer<Unit> {
 
     override fun accept(it: Unit) {
-        BasePresenter.send(presenter.screenCommand)
+        presenter.screenCommand.accept(Unit)
         val event: AppNavigationMessage = AppNavigationMessage.Back
         presenter.navigationMessages
             .dispatch(event)

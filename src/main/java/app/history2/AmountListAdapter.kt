@@ -1,5 +1,6 @@
 package app.history2
 
+import io.noone.androidwallet.R
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.event.ReceiveEvent
 import app.misc.LocalDateHolder
-import app.util.ActionUtils
 import io.noone.androidwallet.ui.receive.ReceiveAdapter
 import io.noone.androidwallet.ui.receive.ReceiveItem
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +25,7 @@ class ActionClickListener(
                 val viewModel = (first as FilterCalendarFragment).viewModel as BalanceViewModel
                 // Posts the tapped date to the view model, which throttles it and maps it into a
                 // range.
-                ActionUtils.post(viewModel.selectedDayState, date)
+                viewModel.selectedDayState.accept(date)
             }
             else -> {
                 // The branch depends on the action type's enum ordinal, so reordering the enum

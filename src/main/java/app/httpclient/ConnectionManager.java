@@ -1,7 +1,7 @@
 package app.httpclient;
 
-import Gq.a_2;
-import Hq.i_2;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.params.HttpParams;
 
 @Deprecated
 public interface ConnectionManager {
@@ -12,7 +12,7 @@ public interface ConnectionManager {
      * Returns a request. The connection itself is obtained through
      * ConnectionRequest.getConnection.
      */
-    ConnectionRequest requestConnection(a_2 route, Object obj);
+    ConnectionRequest requestConnection(HttpRoute route, Object obj);
 
-    i_2 getParams();
+    HttpParams getParams();
 }

@@ -1,6 +1,6 @@
 package app.httpclient;
 
-import Gq.a_2;
+import org.apache.http.conn.routing.HttpRoute;
 
 public interface ConnectionPool {
 
@@ -9,5 +9,5 @@ public interface ConnectionPool {
     /**
      * Registers one more route with the pool.
      */
-    void addRoute(a_2 route);
+    void addRoute(HttpRoute route);
 }

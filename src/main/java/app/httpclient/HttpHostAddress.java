@@ -1,27 +1,27 @@
 package app.httpclient;
 
-import app.encoding.ByteBufferEncoder;
+import org.apache.http.util.Args;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
-import tq.m_2;
+import org.apache.http.HttpHost;
 
 @Deprecated
 public final class HttpHostAddress extends InetSocketAddress {
 
-    public final m_2 httpHost;
+    public final HttpHost httpHost;
 
-    public HttpHostAddress(m_2 httpHost, InetAddress addr, int port) {
+    public HttpHostAddress(HttpHost httpHost, InetAddress addr, int port) {
         super(addr, port);
         // A null host is rejected here because toString reads its field without a check.
-        ByteBufferEncoder.checkNotNull(httpHost, "HTTP host");
+        Args.notNull(httpHost, "HTTP host");
         this.httpHost = httpHost;
     }
 
     @Override
     public String toString() {
-        // Prints the stored host's e field with the port, not the resolved address.
-        return this.httpHost.e + ":" + getPort();
+        // Prints the stored host's name with the port, not the resolved address.
+        return this.httpHost.getHostName() + ":" + getPort();
     }
 }

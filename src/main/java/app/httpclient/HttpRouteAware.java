@@ -1,14 +1,14 @@
 package app.httpclient;
 
-import Gq.a_2;
+import org.apache.http.conn.routing.HttpRoute;
 
-import tq.n_2;
+import org.apache.http.HttpInetConnection;
 
 @Deprecated
-public interface HttpRouteAware extends n_2 {
+public interface HttpRouteAware extends HttpInetConnection {
 
     /**
      * Exposes the route this object is associated with.
      */
-    a_2 getRoute();
+    HttpRoute getRoute();
 }

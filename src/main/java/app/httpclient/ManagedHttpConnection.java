@@ -2,27 +2,27 @@ package app.httpclient;
 
 import java.io.IOException;
 
-import Gq.a_2;
-import Wq.c_2;
-import Yq.d_2;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.protocol.HttpContext;
+import org.apache.http.HttpRequest;
 
-import tq.h_2;
-import tq.n_2;
+import org.apache.http.HttpClientConnection;
+import org.apache.http.HttpInetConnection;
 
 @Deprecated
-public interface ManagedHttpConnection extends HttpRouteAware, h_2, n_2, ConnectionLifecycle {
+public interface ManagedHttpConnection extends HttpRouteAware, HttpClientConnection, HttpInetConnection, ConnectionLifecycle {
 
     void resetConnection();
 
     @Override
-    a_2 getRoute();
+    HttpRoute getRoute();
 
-    void sendRequestEntity(d_2  request, c_2 context)
+    void sendRequestEntity(HttpRequest  request, HttpContext context)
             throws IOException;
 
     /**
      * Unlike sendRequestEntity, this receives the route explicitly along with the request.
      */
-    void sendRequest(a_2 route, d_2  request, c_2 context)
+    void sendRequest(HttpRoute route, HttpRequest  request, HttpContext context)
             throws IOException;
 }

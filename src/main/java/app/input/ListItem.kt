@@ -10,7 +10,7 @@ data class ListItem(
     val forceUpdate: Boolean,
 ) : LoadingItemModel() {
 
-    override fun getContent(): Typed {
+    override val content: Typed get() {
         return InputItemType.Word
     }
 

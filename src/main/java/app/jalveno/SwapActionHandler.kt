@@ -10,7 +10,7 @@ import app.wallet.BaseStateViewModel
 import app.browser.BrowserFragment
 import common.ConfigState
 import app.common.NoticeState
-import app.common.Outcome
+import app.result.Outcome
 import app.core.BindingFragment
 import app.core.StateHolders
 import app.exchange.jalveno.PairInfo

@@ -3,7 +3,7 @@ package app.jalveno
 import app.analytics.Analytics
 import common.ConfigState
 import common.Optional
-import app.common.Outcome
+import app.result.Outcome
 import app.config.AppConfig
 import app.errors.ErrorHandler
 import app.events.EventConsumer

@@ -1,7 +1,7 @@
 package app.jalveno
 
 import app.coins.CoinItem
-import app.common.Outcome
+import app.result.Outcome
 import app.network.NetworkOption
 import app.txlist.TransactionItemViewModel
 import app.alerts.model.TransactionViewModel

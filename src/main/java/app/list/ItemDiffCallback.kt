@@ -10,14 +10,14 @@ class ItemDiffCallback : DiffUtil.ItemCallback<LoadingItemModel>() {
     /**
      * Identity check; false makes the list treat the pair as a removal plus an insertion.
      */
-    override fun a(oldItem: LoadingItemModel, newItem: LoadingItemModel): Boolean {
+    override fun areItemsTheSame(oldItem: LoadingItemModel, newItem: LoadingItemModel): Boolean {
         return oldItem.areItemsTheSame(newItem)
     }
 
     /**
      * Asked only for items already judged the same; false causes a rebind.
      */
-    override fun b(oldItem: LoadingItemModel, newItem: LoadingItemModel): Boolean {
+    override fun areContentsTheSame(oldItem: LoadingItemModel, newItem: LoadingItemModel): Boolean {
         return oldItem.areContentsTheSame(newItem)
     }
 }

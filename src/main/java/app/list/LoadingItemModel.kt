@@ -8,7 +8,8 @@ abstract class LoadingItemModel {
 
     abstract val content: Typed
 
-    abstract fun areItemsTheSame(newItem: LoadingItemModel): Boolean
+    /** Rows of the same kind count as the same item unless a subclass has an identity of its own. */
+    open fun areItemsTheSame(newItem: LoadingItemModel): Boolean = this.content == newItem.content
 
     /**
      * Relies on content equals; content without structural equality will always look changed.

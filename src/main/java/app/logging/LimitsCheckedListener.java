@@ -2,7 +2,7 @@ package app.logging;
 
 import android.widget.CompoundButton;
 
-import currency.FiatCurrency;
+import app.fiat.FiatCurrency;
 
 import app.state.StateHolder;
 

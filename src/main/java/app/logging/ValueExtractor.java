@@ -1,6 +1,6 @@
 package app.logging;
 
-import currency.FiatCurrency;
+import app.fiat.FiatCurrency;
 
 /**
  * Extracts the value from a FiatCurrency.

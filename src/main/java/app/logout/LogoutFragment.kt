@@ -1,12 +1,11 @@
 package app.logout
 
+import me.dmdev.rxpm.bindTo
 import android.view.View
 import app.base.ViewBindingDialogFragment
 import databinding.DialogLogoutBinding
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import presentation.BindingHelper
-import presentation.EventObserver
 import rxview.clicks
 
 class LogoutFragment : ViewBindingDialogFragment<LogoutPm, DialogLogoutBinding>(
@@ -26,10 +25,10 @@ class LogoutFragment : ViewBindingDialogFragment<LogoutPm, DialogLogoutBinding>(
         // The positive button only closes the dialog; logout is wired to the negative button
         // through the presenter.
         binding!!.positiveButton.setOnClickListener { dismiss() }
-        BindingHelper.bindTo(binding!!.negativeButton.clicks(), presenter.loadingState)
+        binding!!.negativeButton.clicks() bindTo presenter.loadingState
 
         // The dialog closes itself only after the logout completable finishes successfully.
-        EventObserver.observe(presenter.logoutEvents) { dismiss() }
+        presenter.logoutEvents bindTo  { dismiss() }
     }
 
     override fun onDestroy() {

@@ -39,7 +39,7 @@ class LogoutPm(
                 .subscribeOnIoCompletable()
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(
-                    { BasePresenter.trigger(logoutEvents) },
+                    { logoutEvents.accept(Unit) },
                     StackTraceLogger
                 )
                 .also { subscription -> disposables.add(subscription) }

@@ -19,7 +19,7 @@ class HomeItemClickHandler<T>(
         when (item) {
             HomeItemIdentifier.CARD -> {
                 viewModel.walletsInteractor.analytics("home_click_add_assets")
-                ActionUtils.send(viewModel.actions, UiEvent.AddWallets)
+                viewModel.actions.accept(UiEvent.AddWallets)
             }
 
             HomeItemIdentifier.TRANSACTIONS -> {
@@ -33,7 +33,7 @@ class HomeItemClickHandler<T>(
             HomeItemIdentifier.DETECTED_ASSETS -> {
                 // Reports the same analytics event as CARD, so both entries are counted together.
                 viewModel.walletsInteractor.analytics("home_click_add_assets")
-                ActionUtils.send(viewModel.actions, UiEvent.DetectedWallets)
+                viewModel.actions.accept(UiEvent.DetectedWallets)
             }
 
             else -> {}

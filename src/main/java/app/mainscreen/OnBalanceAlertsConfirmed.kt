@@ -2,7 +2,6 @@ package app.mainscreen
 
 import app.event.UiEvent
 import app.functional.Consumer
-import app.util.ActionUtils
 
 class OnBalanceAlertsConfirmed(private val presenter: MainPresenter) :
     Consumer<Unit> {
@@ -11,10 +10,7 @@ class OnBalanceAlertsConfirmed(private val presenter: MainPresenter) :
      * Clears the title by posting an OptionalTitle with a null value.
      */
     override fun accept(value: Unit) {
-        ActionUtils.post(
-            presenter.uiEventsRelay,
-            UiEvent.OptionalTitle(null)
-        )
+        presenter.uiEventsRelay.accept(UiEvent.OptionalTitle(null))
     }
 
 }

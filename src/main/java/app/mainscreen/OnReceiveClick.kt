@@ -6,7 +6,6 @@ import common.Optional
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.event.UiEvent
 import app.functional.Consumer
-import app.util.ActionUtils
 import app.wallet10.Wallet
 
 class OnReceiveClick(private val presenter: MainPresenter) :
@@ -22,9 +21,9 @@ class OnReceiveClick(private val presenter: MainPresenter) :
         // With a wallet, receive opens directly for it; without one, an asset selector opens in
         // receive mode.
         if (wallet != null) {
-            ActionUtils.post(presenter.uiEventsRelay, UiEvent.ReceiveClicked(wallet.getId()))
+            presenter.uiEventsRelay.accept(UiEvent.ReceiveClicked(wallet.getId()))
         } else {
-            ActionUtils.post(presenter.navigationState, AssetSelector.Mode.RECEIVE_SCREEN)
+            presenter.navigationState.accept(AssetSelector.Mode.RECEIVE_SCREEN)
         }
     }
 

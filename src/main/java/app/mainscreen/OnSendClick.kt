@@ -5,7 +5,6 @@ import common.Optional
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.event.UiEvent
 import app.functional.Consumer
-import app.util.ActionUtils
 import app.wallet10.Wallet
 
 class OnSendClick(private val presenter: MainPresenter) :
@@ -17,7 +16,7 @@ class OnSendClick(private val presenter: MainPresenter) :
             val event = DefaultAnalyticEvent("home_click_send")
             (presenter.walletsInteractor.tracker as PriceAlertAnalyticsTracker).analytics.logEvent(event)
 
-            ActionUtils.post(presenter.uiEventsRelay, UiEvent.SendClicked(getId(), null))
+            presenter.uiEventsRelay.accept(UiEvent.SendClicked(getId(), null))
         }
     }
 

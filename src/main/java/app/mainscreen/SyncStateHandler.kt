@@ -1,7 +1,7 @@
 package app.mainscreen
 
+import io.noone.androidwallet.R
 import app.functional.Consumer
-import app.util.ActionUtils
 import app.util.EventUtils
 import app.wallet.state.WalletSyncState
 
@@ -37,10 +37,7 @@ class SyncStateHandler(private val presenter: MainPresenter) : Consumer<WalletSy
 
                     else -> {
 
-                        ActionUtils.post(
-                            presenter.dialogState,
-                            presenter.errorHandler.toMessage(state.error)
-                        )
+                        presenter.dialogState.accept(presenter.errorHandler.toMessage(state.error))
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.token.TokenInfo
-import currency.FiatCurrency
+import app.fiat.FiatCurrency
 import market.MarketEntity
 import resources.ResourcesRepository
 

@@ -1,6 +1,6 @@
 package app.mapper
 
-import currency.FiatCurrency
+import app.fiat.FiatCurrency
 import db.AssetPrice
 import price.PriceData
 

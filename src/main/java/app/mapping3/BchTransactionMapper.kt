@@ -5,7 +5,7 @@ import app.bch.BchTransaction
 import app.math.BchTransactionRecord
 import db.AssetInfo
 import db.AssetPrice
-import fiat.FiatCurrency
+import app.fiat.FiatCurrency
 import transaction.TransactionType
 import java.math.BigDecimal
 

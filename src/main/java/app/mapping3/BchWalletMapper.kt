@@ -5,7 +5,7 @@ import app.bch.BchWallet
 import app.math.BchWalletRecord
 import db.AssetInfo
 import db.AssetPrice
-import fiat.FiatCurrency
+import app.fiat.FiatCurrency
 import java.math.BigDecimal
 
 /**

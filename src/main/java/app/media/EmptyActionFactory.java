@@ -1,11 +1,11 @@
 package app.media;
 
 /**
- * A zero-argument action that does nothing and returns the unit value bo.C_2.a.
+ * A zero-argument action that does nothing and returns the unit value kotlin.Unit.INSTANCE.
  */
-public final class EmptyActionFactory implements ro.a_2 {
+public final class EmptyActionFactory implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return bo.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.animation.Animator;
  * Runs the action only when the animation ends; cancel, repeat and start do nothing.
  */
 public final class EndActionListener2 implements Animator.AnimatorListener {
-    public final ro.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
@@ -20,7 +20,7 @@ public final class EndActionListener2 implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
     }
 
-    public EndActionListener2(ro.a_2 function0) {
+    public EndActionListener2(kotlin.jvm.functions.Function0 function0) {
         this.action = function0;
     }
 

@@ -6,7 +6,7 @@ import android.animation.Animator;
  * Passes the finished animator to the callback at the end; other events are ignored.
  */
 public final class EndCallbackListener implements Animator.AnimatorListener {
-    public final ro.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
@@ -20,7 +20,7 @@ public final class EndCallbackListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
     }
 
-    public EndCallbackListener(ro.l_2 function1) {
+    public EndCallbackListener(kotlin.jvm.functions.Function1 function1) {
         this.callback = function1;
     }
 

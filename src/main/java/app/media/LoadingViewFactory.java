@@ -29,7 +29,7 @@ import app.wallet.assets.AssetDetailsFragment;
 /**
  * The type code decides how target is cast and what invoke returns.
  */
-public final class LoadingViewFactory implements ro.a_2 {
+public final class LoadingViewFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object target;
 
@@ -65,10 +65,10 @@ public final class LoadingViewFactory implements ro.a_2 {
                 wn.r_2 scheduled = RxSchedulers.observeOnMain(RxSchedulers.subscribeOnIo(new wn.k_2<>(resultMapped, transactionMapper)));
                 LoginActionHandler loginActionHandler = new LoginActionHandler(presenter, 5);
                 wn.h_2 handled = new wn.h_2<>(scheduled, loginActionHandler);
-                mn.a_2 reloadAction = () -> presenter.reload();
+                io.reactivex.rxjava3.functions.Action reloadAction = () -> presenter.reload();
                 // The new subscription is stored so the next call can dispose it.
                 presenter.subscription = new wn.f_2<>(handled, reloadAction).m(new TransferResultConsumer<>(presenter), new RefreshActionHandler(presenter, 3));
-                return bo.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 AnimatorSet animatorSet = new AnimatorSet();

@@ -5,7 +5,7 @@ import io.noone.androidwallet.ui.mainscreen.MainActivity;
 /**
  * Every type returns the unit value; the default branch only reads MainActivity.$stable.
  */
-public final class MainActivityAction implements ro.a_2 {
+public final class MainActivityAction implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public MainActivityAction(int type) {
@@ -16,10 +16,10 @@ public final class MainActivityAction implements ro.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return bo.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 int stable = MainActivity.$stable;
-                return bo.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,9 +3,9 @@ package app.media;
 /**
  * An action that does nothing and returns the unit value.
  */
-public final class NoOpAction implements ro.a_2 {
+public final class NoOpAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return bo.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

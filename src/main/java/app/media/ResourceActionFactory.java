@@ -10,7 +10,7 @@ import app.injection.InstanceRegistry;
 /**
  * The type code picks the action's result: the unit value for 0 and 1, or a resource id otherwise.
  */
-public final class ResourceActionFactory implements ro.a_2 {
+public final class ResourceActionFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public ResourceActionFactory(int type) {
@@ -21,10 +21,10 @@ public final class ResourceActionFactory implements ro.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return bo.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 InstanceRegistry<SendComponent> registry = SendFragment.registry;
-                return bo.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 BuyFragment.Companion companion = BuyFragment.companion;

@@ -22,7 +22,7 @@ import app.shimmer.CollectionUtils;
  * The type code decides what invoke returns: unit, a sessions factory, a resource id or an empty
  * list.
  */
-public final class ServiceFactory implements ro.a_2 {
+public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public ServiceFactory(int type) {
@@ -33,7 +33,7 @@ public final class ServiceFactory implements ro.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return bo.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 InstanceRegistry<SessionsComponent> registry = SessionsFragment.registry;
                 AppComponentImpl appComponent = App.appComponent;

@@ -6,7 +6,7 @@ import android.animation.Animator;
  * Passes the animator to the callback when it starts; other events are ignored.
  */
 public final class StartCallbackListener implements Animator.AnimatorListener {
-    public final ro.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
@@ -20,7 +20,7 @@ public final class StartCallbackListener implements Animator.AnimatorListener {
     public void onAnimationRepeat(Animator animator) {
     }
 
-    public StartCallbackListener(ro.l_2 function1) {
+    public StartCallbackListener(kotlin.jvm.functions.Function1 function1) {
         this.callback = function1;
     }
 

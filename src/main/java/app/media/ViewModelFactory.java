@@ -65,7 +65,7 @@ import backup.BackupUiController;
 /**
  * One factory class produces several values; the type code decides which one invoke builds.
  */
-public final class ViewModelFactory implements ro.a_2 {
+public final class ViewModelFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public ViewModelFactory(int type) {
@@ -78,7 +78,7 @@ public final class ViewModelFactory implements ro.a_2 {
         // they passed.
         switch (this.type) {
             case 0:
-                return bo.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 BuyFragment.Companion companion = BuyFragment.companion;
                 // This value is a resource id for the buy screen, not a count.
@@ -92,32 +92,32 @@ public final class ViewModelFactory implements ro.a_2 {
                 ViewModelModule module = new ViewModelModule();
                 ScreenComponentImpl screenComponent = new ScreenComponentImpl();
                 AppComponentImpl impl = component.appComponentImpl;
-                J8.c_2<DataStoreGateway> dataStoreGatewayProvider = impl.dataStoreGatewayProvider;
+                javax.inject.Provider<DataStoreGateway> dataStoreGatewayProvider = impl.dataStoreGatewayProvider;
                 // Derived providers wrap shared ones; the 3 and 2 arguments select variants inside
                 // those factories.
                 ProviderFactory providerFactory = new ProviderFactory(dataStoreGatewayProvider, 3);
                 ApiModule apiModule = impl.apiModule;
                 ApiServiceFactory apiServiceFactory = new ApiServiceFactory(apiModule, 2);
-                J8.c_2<ProfileRepository> profileRepositoryProvider = impl.profileRepositoryProvider;
-                J8.c_2<DogeGateway> dogeGatewayProvider = impl.dogeGatewayProvider;
-                J8.c_2<RippleGateway> rippleGatewayProvider = impl.rippleGatewayProvider;
-                J8.c_2<TronGateway> tronGatewayProvider = impl.tronGatewayProvider;
-                J8.c_2<BitcoinCashGateway> bitcoinCashGatewayProvider = impl.bitcoinCashGatewayProvider;
-                J8.c_2<RenleLixGateway> renleLixGatewayProvider = impl.renleLixGatewayProvider;
-                J8.c_2<CacheRepository> cacheRepositoryProvider = impl.cacheRepositoryProvider;
-                J8.c_2<BalanceRepository> balanceRepositoryProvider = impl.balanceRepositoryProvider;
-                J8.c_2<WalletDao> walletDaoProvider = impl.walletDaoProvider;
-                J8.c_2<WalletDataSource> walletDataSourceProvider = impl.walletDataSourceProvider;
-                J8.c_2<LoginUseCase> loginUseCaseProvider = impl.loginUseCaseProvider;
-                J8.c_2<PreferencesStore> preferencesStoreProvider = impl.preferencesStoreProvider;
-                J8.c_2<PaymentRepository> paymentRepositoryProvider = impl.paymentRepositoryProvider;
-                J8.c_2<SessionRepository> sessionRepositoryProvider = impl.sessionRepositoryProvider;
-                J8.c_2<PushTokenRegistrar> pushTokenRegistrarProvider = impl.pushTokenRegistrarProvider;
-                J8.c_2<TransactionRepository> transactionRepositoryProvider = impl.transactionRepositoryProvider;
-                J8.c_2<ApiClient> apiClientProvider = impl.apiClientProvider;
-                J8.c_2<SdkComponent> sdkComponentProvider = impl.sdkComponentProvider;
-                J8.c_2<BackupManager> backupManagerProvider = impl.backupManagerProvider;
-                J8.c_2<BitcoinGateway> bitcoinGatewayProvider = impl.bitcoinGatewayProvider;
+                javax.inject.Provider<ProfileRepository> profileRepositoryProvider = impl.profileRepositoryProvider;
+                javax.inject.Provider<DogeGateway> dogeGatewayProvider = impl.dogeGatewayProvider;
+                javax.inject.Provider<RippleGateway> rippleGatewayProvider = impl.rippleGatewayProvider;
+                javax.inject.Provider<TronGateway> tronGatewayProvider = impl.tronGatewayProvider;
+                javax.inject.Provider<BitcoinCashGateway> bitcoinCashGatewayProvider = impl.bitcoinCashGatewayProvider;
+                javax.inject.Provider<RenleLixGateway> renleLixGatewayProvider = impl.renleLixGatewayProvider;
+                javax.inject.Provider<CacheRepository> cacheRepositoryProvider = impl.cacheRepositoryProvider;
+                javax.inject.Provider<BalanceRepository> balanceRepositoryProvider = impl.balanceRepositoryProvider;
+                javax.inject.Provider<WalletDao> walletDaoProvider = impl.walletDaoProvider;
+                javax.inject.Provider<WalletDataSource> walletDataSourceProvider = impl.walletDataSourceProvider;
+                javax.inject.Provider<LoginUseCase> loginUseCaseProvider = impl.loginUseCaseProvider;
+                javax.inject.Provider<PreferencesStore> preferencesStoreProvider = impl.preferencesStoreProvider;
+                javax.inject.Provider<PaymentRepository> paymentRepositoryProvider = impl.paymentRepositoryProvider;
+                javax.inject.Provider<SessionRepository> sessionRepositoryProvider = impl.sessionRepositoryProvider;
+                javax.inject.Provider<PushTokenRegistrar> pushTokenRegistrarProvider = impl.pushTokenRegistrarProvider;
+                javax.inject.Provider<TransactionRepository> transactionRepositoryProvider = impl.transactionRepositoryProvider;
+                javax.inject.Provider<ApiClient> apiClientProvider = impl.apiClientProvider;
+                javax.inject.Provider<SdkComponent> sdkComponentProvider = impl.sdkComponentProvider;
+                javax.inject.Provider<BackupManager> backupManagerProvider = impl.backupManagerProvider;
+                javax.inject.Provider<BitcoinGateway> bitcoinGatewayProvider = impl.bitcoinGatewayProvider;
                 // Argument order must match the WalletInteractorFactory constructor exactly; many
                 // arguments share the provider type, so a swap may compile yet inject the wrong
                 // dependency.
@@ -129,11 +129,11 @@ public final class ViewModelFactory implements ro.a_2 {
                         sessionRepositoryProvider, pushTokenRegistrarProvider, transactionRepositoryProvider,
                         apiClientProvider, sdkComponentProvider, apiServiceFactory, backupManagerProvider,
                         bitcoinGatewayProvider);
-                J8.c_2<PushTokenCleaner> pushTokenCleanerProvider = impl.pushTokenCleanerProvider;
-                J8.c_2<BackupUiController> backupUiControllerProvider = impl.backupUiControllerProvider;
+                javax.inject.Provider<PushTokenCleaner> pushTokenCleanerProvider = impl.pushTokenCleanerProvider;
+                javax.inject.Provider<BackupUiController> backupUiControllerProvider = impl.backupUiControllerProvider;
                 // J8.a_2.a wraps the factory so the view model provider is reused within this
                 // component.
-                screenComponent.viewModelProvider = J8.a_2.a(new ScreenViewModelFactory(module, interactorFactory,
+                screenComponent.viewModelProvider = dagger.internal.DoubleCheck.provider(new ScreenViewModelFactory(module, interactorFactory,
                         pushTokenCleanerProvider, dataStoreGatewayProvider, backupUiControllerProvider));
                 return screenComponent;
             }

@@ -44,7 +44,7 @@ import buy.settings.BuySettings;
 /**
  * The type code decides how target is cast and what invoke returns.
  */
-public final class ViewModelFactoryAction implements ro.a_2 {
+public final class ViewModelFactoryAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object target;
 
@@ -96,12 +96,12 @@ public final class ViewModelFactoryAction implements ro.a_2 {
                 String id = (String) target;
                 WalletModule module = new WalletModule();
                 WalletComponentImpl walletComponent = new WalletComponentImpl();
-                J8.b_2 idFactory = J8.b_2.a(id);
+                J8.b_2 idFactory = dagger.internal.InstanceFactory.create(id);
                 AppComponentImpl impl = component.appComponentImpl;
                 TokensFactory tokensFactory = impl.tokensFactory;
-                J8.c_2<ResourcesRepository> resourcesRepositoryProvider = impl.resourcesRepositoryProvider;
+                javax.inject.Provider<ResourcesRepository> resourcesRepositoryProvider = impl.resourcesRepositoryProvider;
                 PricesFactory pricesFactory = impl.pricesFactory;
-                walletComponent.viewModelProvider = J8.a_2.a(new WalletViewModelFactory(module, idFactory, tokensFactory, resourcesRepositoryProvider, pricesFactory));
+                walletComponent.viewModelProvider = dagger.internal.DoubleCheck.provider(new WalletViewModelFactory(module, idFactory, tokensFactory, resourcesRepositoryProvider, pricesFactory));
                 return walletComponent;
             }
         }

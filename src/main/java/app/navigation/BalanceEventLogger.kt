@@ -11,7 +11,7 @@ object BalanceEventLogger : io.reactivex.rxjava3.functions.Consumer<Any> {
         Logger2.shared.d(
             TAG, "balance event received, start " +
                     (function as List<*>).joinToString {
-                        (it as Wallet).title()
+                        (it as Wallet).displayName
                     } + " sync",
         )
     }

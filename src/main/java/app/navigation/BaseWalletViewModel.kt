@@ -11,10 +11,10 @@ import app.mapping.FallbackValueMapper
 import app.api3.ProfileRepository
 import app.push4.SendPushTokenUseCase
 import app.rx.applyCompletableSchedulers
-import app.rx.observeOnMainFlowable
-import app.rx.observeOnMainSingle
-import app.rx.subscribeOnIoFlowable
-import app.rx.subscribeOnIoSingle
+import app.bundle.observeOnMainFlowable
+import app.bundle.observeOnMainSingle
+import app.bundle.subscribeOnIoFlowable
+import app.bundle.subscribeOnIoSingle
 import app.sdk.component.SdkComponent
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state

@@ -13,7 +13,7 @@ class SwitchLambdaFunction(
 ) : Function1<Any, Any> {
     override fun invoke(function: Any): Any {
         return when (this.caseId) {
-            0 -> (function as Wallet).title()
+            0 -> (function as Wallet).displayName
             1 -> {
                 val empty =
                     (function as TimerInputModel)

@@ -11,7 +11,7 @@ object TransactionEventLogger : io.reactivex.rxjava3.functions.Consumer<Any> {
         Logger2.shared.d(
             TAG, "tx event received, start " +
                     (function as List<*>).joinToString {
-                        (it as Wallet).title()
+                        (it as Wallet).displayName
                     } + " sync",
         )
     }

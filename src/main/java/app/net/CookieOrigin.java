@@ -1,12 +1,11 @@
 package app.net;
 
-import app.encoding.ByteBufferEncoder;
+import org.apache.http.util.Args;
 
 import app.meta.Lazies;
 
 import java.util.Locale;
 
-import strings.StringBuilderUtils;
 
 /**
  * Host is required and stored in lowercase; a blank path becomes "/".
@@ -22,8 +21,8 @@ public final class CookieOrigin {
         if (Lazies.isBlank(host)) {
             throw new IllegalArgumentException("Host".concat(" may not be blank"));
         }
-        ByteBufferEncoder.checkNotNegative(0, "Port");
-        ByteBufferEncoder.checkNotNull(path, "Path");
+        Args.notNegative(0, "Port");
+        Args.notNull(path, "Path");
         // Locale.ROOT keeps the lowercasing independent of the device locale.
         this.host = host.toLowerCase(Locale.ROOT);
         // A path that is empty or only whitespace becomes "/".
@@ -36,6 +35,6 @@ public final class CookieOrigin {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.appendAndClose(new StringBuilder("[").append(this.host).append(':').append(Integer.toString(0)), this.path, ']');
+        return new StringBuilder("[").append(this.host).append(':').append(Integer.toString(0)).append(this.path).append(']').toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.net;
 
-import protocol.HeaderElement;
+import org.apache.http.HeaderElement;
 
 import java.util.List;
 

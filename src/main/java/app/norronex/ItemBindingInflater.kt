@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.wallet7.WalletPairingHelper
 import io.noone.androidwallet.databinding.ViewNorroNexItemBinding
 import io.noone.ui_components.ui.TextViewChainTextAndTikerWithEllipsize
 import kotlin.jvm.internal.l_2
@@ -38,20 +37,20 @@ class ItemBindingInflater(
         }
         // Tracks the id of the view being looked up, for the error message
         var missingId = 2131362314
-        val imgBadge = WalletPairingHelper.findViewByIdRecursive(2131362314, view) as ImageView?
+        val imgBadge = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362314) as ImageView?
         if (imgBadge != null) {
             missingId = 2131362404
-            val imgAppIcon = WalletPairingHelper.findViewByIdRecursive(2131362404, view) as ImageView?
+            val imgAppIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362404) as ImageView?
             if (imgAppIcon != null) {
                 missingId = 2131362900
-                val balanceTextView = WalletPairingHelper.findViewByIdRecursive(2131362900, view) as TextView?
+                val balanceTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362900) as TextView?
                 if (balanceTextView != null) {
                     missingId = 2131362927
-                    val descriptionTextView = WalletPairingHelper.findViewByIdRecursive(2131362927, view) as TextView?
+                    val descriptionTextView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362927) as TextView?
                     if (descriptionTextView != null) {
                         missingId = 2131362928
                         val tvName =
-                            WalletPairingHelper.findViewByIdRecursive(2131362928, view) as TextViewChainTextAndTikerWithEllipsize?
+                            androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362928) as TextViewChainTextAndTikerWithEllipsize?
                         if (tvName != null) {
                             return ViewNorroNexItemBinding(view as ConstraintLayout, imgBadge, imgAppIcon, balanceTextView, descriptionTextView, tvName)
                         }

@@ -42,7 +42,7 @@ class NorroNexItem(
     /**
      * The view type is always ITEM, which routes the row to NorroNexViewHolder.
      */
-    override fun getContent(): Typed {
+    override val content: Typed get() {
         return NorroNexViewType.ITEM
     }
 

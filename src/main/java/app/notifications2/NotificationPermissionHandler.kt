@@ -1,7 +1,6 @@
 package app.notifications2
 
 import android.os.Build
-import app.base.BasePresenter
 import io.reactivex.rxjava3.functions.Consumer
 
 class NotificationPermissionHandler(private val owner: TransactionNotificationsPm) : Consumer<Boolean> {
@@ -13,7 +12,7 @@ class NotificationPermissionHandler(private val owner: TransactionNotificationsP
     override fun accept(needToRequestPermissions: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (needToRequestPermissions) {
-                BasePresenter.trigger(owner.loadingState)
+                owner.loadingState.accept(Unit)
             }
         }
     }

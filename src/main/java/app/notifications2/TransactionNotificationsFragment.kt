@@ -1,5 +1,6 @@
 package app.notifications2
 
+import me.dmdev.rxpm.bindTo
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -10,8 +11,6 @@ import databinding.ScreenTransactionsBinding
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import presentation.BindingHelper
-import presentation.EventObserver
-import presentation.FlowCollector2
 import recycler.RvModelAdapter
 import recycler.RvSpacingDecoration
 import rvmodels.TransactionType
@@ -79,15 +78,15 @@ class TransactionNotificationsFragment :
 
     override fun bindPresenter(presenter: TransactionNotificationsPm) {
         // Footer button clicks are bound to the presenter's footerText.
-        BindingHelper.bindTo(binding!!.footer.button.clicks(), presenter.footerText)
+        binding!!.footer.button.clicks() bindTo presenter.footerText
 
-        EventObserver.observe(presenter.loadingState) {
+        presenter.loadingState bindTo  {
             // Only the loadingState command from the presenter opens the system permission dialog.
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
         // Each list emitted by the presenter replaces the adapter's list through submitList.
-        FlowCollector2.bindTo(presenter.transactionList) { items -> adapter.value.submitList(items) }
+        presenter.transactionList bindTo  { items -> adapter.value.submitList(items) }
     }
 
     override fun onDestroy() {

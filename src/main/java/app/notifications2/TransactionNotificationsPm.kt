@@ -20,7 +20,6 @@ import permissions.SystemPermissions
 import presentation.BindingHelper
 import presentation.EventObserver
 import presentation.FlowCollector2
-import me.dmdev.rxpm.PresentationModel
 import recycler.RvItemModel
 import app.state.StateHolder
 import resources.ResourcesRepository
@@ -55,14 +54,14 @@ class TransactionNotificationsPm(
         // onStart can run again after a stop, so the previous enabled-switch subscription is
         // disposed rather than stacked.
         pendingSubscription?.dispose()
-        pendingSubscription = PresentationModel.observe(enabledSubject)
+        pendingSubscription = enabledSubject.observable
             .filter { isEnabled -> !isEnabled || notificationStatus.areNotificationsEnabled() }
             .subscribeOnIoObservable()
             .observeOnMainObservable()
             .subscribe({ isEnabled -> notificationRepository.store.setEnabled(isEnabled) }, ItErrorIgnorer)
         // This and the later subscriptions go into disposables, unlike the tracked switch
         // subscription above.
-        PresentationModel.observe(filterSubject)
+        filterSubject.observable
             .flatMapCompletable { type -> settings.selectTransactionType(type) }
             .observeOn(MainSchedulers.mainThread())
             .subscribe({}, ErrorIgnorer)
@@ -93,7 +92,7 @@ class TransactionNotificationsPm(
 
         success
             .observeOnMainObservable()
-            .subscribe({ items -> PresentationModel.update(transactionList, items) }, ExceptionIgnorer)
+            .subscribe({ items -> transactionList.accept(items) }, ExceptionIgnorer)
             .also { subscription -> disposables.add(subscription) }
     }
 

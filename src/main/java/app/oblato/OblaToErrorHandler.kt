@@ -2,7 +2,6 @@ package app.oblato
 
 import app.event.UiEvent
 import logging.Logger
-import app.base.BasePresenter
 import io.reactivex.rxjava3.functions.Consumer
 
 class OblaToErrorHandler(
@@ -13,7 +12,7 @@ class OblaToErrorHandler(
      */
     override fun accept(e: Throwable) {
         Logger.error(e)
-        BasePresenter.updateState(walletPm.loadingState, false)
-        BasePresenter.sendCommand(walletPm.events, UiEvent.ErrorOccurred(e))
+        walletPm.loadingState.accept(false)
+        walletPm.events.accept(UiEvent.ErrorOccurred(e))
     }
 }

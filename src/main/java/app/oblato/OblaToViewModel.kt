@@ -8,7 +8,6 @@ import app.event.UiEvent
 import app.transaction3.EvmWallet
 import app.handlers.EnabledWalletConsumer
 import logging.Logger
-import app.base.BasePresenter
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
@@ -61,9 +60,9 @@ class OblaToViewModel constructor(
             appearance = asset.appearance
         )
 
-        BasePresenter.updateState(walletDetailsState, walletState)
+        walletDetailsState.accept(walletState)
 
-        val enableClicks = BasePresenter.observe(nameState)
+        val enableClicks = nameState.observable
         disposables.add(
             combineStreams(enableClicks, enableClicks)
                 .map {
@@ -78,10 +77,10 @@ class OblaToViewModel constructor(
                     {
                         // Loading is shown once the request is built; it is cleared on a sync
                         // error or by the error handler.
-                        BasePresenter.updateState(loadingState, true)
+                        loadingState.accept(true)
                     },
                     {
-                        BasePresenter.updateState(loadingState, false)
+                        loadingState.accept(false)
                         Logger.error(it)
                     }
                 )
@@ -126,11 +125,8 @@ class OblaToViewModel constructor(
                         is SyncEvent.WalletError -> {
                             // A wallet error ends loading and surfaces the error; other sync event
                             // types are ignored.
-                            BasePresenter.updateState(loadingState, false)
-                            BasePresenter.sendCommand(
-                                this@OblaToViewModel.events,
-                                UiEvent.ErrorOccurred(it.error)
-                            )
+                            loadingState.accept(false)
+                            (this@OblaToViewModel.events).accept(UiEvent.ErrorOccurred(it.error))
                         }
                     }
                 }, {

@@ -1,6 +1,6 @@
 package app.passcode
 
-import Id.LockOption
+import app.alerts2.LockOption
 
 /**
  * Row state for one lock option. A null description hides the description view in the binder.

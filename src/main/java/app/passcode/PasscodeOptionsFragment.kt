@@ -4,7 +4,7 @@ import Bs.fragmentArgs
 import Cm.ViewBindingFragment
 import Dd.ItemPasscodeOptionBinding
 import Dd.ScreenPasscodeOptionBinding
-import Id.LockOption
+import app.alerts2.LockOption
 import Q3.IntBundleValue
 import Tp.ScreenModel
 import Tp.bindView

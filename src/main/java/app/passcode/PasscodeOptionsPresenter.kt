@@ -5,7 +5,7 @@ import Ed.TransactionFeeMapper
 import H8.WalletAssetMapper
 import Hd.AnalyticsHolder
 import Id.DefaultAnalyticEvent
-import Id.LockOption
+import app.alerts2.LockOption
 import Ke.AppEvent
 import Q3.observeOnMainSingle
 import Tp.ScreenModel
@@ -73,6 +73,6 @@ class PasscodeOptionsPresenter constructor(
         DefaultAnalyticEvent("pin_option_change", linkedMapOf("type" to type))
     )
     // Dismiss is emitted only after the change event and the analytics call.
-    BasePresenter.emit(dismissEvent)
+    dismissEvent.accept(Unit)
   }
 }

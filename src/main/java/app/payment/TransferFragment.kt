@@ -1,8 +1,8 @@
 package app.payment
 
+import me.dmdev.rxpm.bindTo
 import app.fee.FeeScreenBinder
 import binding.ActionUtils
-import binding.EventObserver
 import app.exchange.jalveno.JalvenoFullEntity
 import jalveno.JalvenoOptions
 import components.ComponentLocator
@@ -46,8 +46,8 @@ class TransferFragment : ExchangeDetailsFragment() {
         super.bindViewModel(m)
         // The cast assumes the injected presenter is the one bound.
         val wrappedPresenter = m as WalletTransferPresenter
-        EventObserver.observe(wrappedPresenter.balanceSubscription, FeeScreenBinder(this, 6))
-        EventObserver.observe(wrappedPresenter.rateSubscription, SwitchingFunction(this, 5))
+        wrappedPresenter.balanceSubscription bindTo FeeScreenBinder(this, 6)
+        wrappedPresenter.rateSubscription bindTo SwitchingFunction(this, 5)
     }
 
     override fun presentationModel(): ActionUtils = detailsPm

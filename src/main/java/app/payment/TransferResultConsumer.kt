@@ -1,7 +1,6 @@
 package app.payment
 
 import actions.NoOpAction
-import binding.ActionUtils
 import common.ConfigState
 import result.EvmResult
 import common.Optional
@@ -35,7 +34,7 @@ class TransferResultConsumer(
             BasePresenter.dispose(rateDisposable)
         } else if (resultOf is ConfigState.SwapIdle) {
             // SwapIdle means required input was missing, surfaced through the error action.
-            ActionUtils.send(presenter.errorAction, NoOpAction)
+            presenter.errorAction.accept(NoOpAction)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.pin
 
 import app.alerts2.LockOption
 import app.pin.PinViewModel.PinStep
-import app.base.BasePresenter
 import io.reactivex.rxjava3.functions.Consumer
 
 class PinLengthWatcherAlt(
@@ -13,13 +12,13 @@ class PinLengthWatcherAlt(
         // hasInput is sent even in the ERROR step; only the length is held back.
         val hasInput =  pin.length > 0
 
-        BasePresenter.emit(pinViewModel.hasInput, hasInput)
+        pinViewModel.hasInput.accept(hasInput)
         if (pinViewModel.step.value != PinStep.ERROR) {
             val isFourDigits =  pinViewModel.lockOption.value == LockOption.FOUR_DIGITS
             val pinLength = pin.length
             // With four digits the count is one higher, for example 3 typed gives 4.
             val count = if (isFourDigits) pinLength + 1 else pinLength
-            BasePresenter.emit(pinViewModel.pinLength, count)
+            pinViewModel.pinLength.accept(count)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.pin
 
 import app.alerts2.LockOption
-import app.base.BasePresenter
 import io.reactivex.rxjava3.functions.Consumer
 
 class PinViewModelResetConsumer(private val viewModel: PinViewModel): Consumer<LockOption> {
@@ -10,9 +9,9 @@ class PinViewModelResetConsumer(private val viewModel: PinViewModel): Consumer<L
         viewModel.pinInput.accept("")
         viewModel.confirmPinInput.accept("")
         val lockOptionState = viewModel.lockOption
-        BasePresenter.update(lockOptionState, it)
+        lockOptionState.accept(it)
         // Reads lockOption again after update so the title uses the new option.
         val label = PinViewModel.buildTitle(viewModel, viewModel.lockOption.value, viewModel.step.value)
-        BasePresenter.emit(viewModel.titleText, label)
+        viewModel.titleText.accept(label)
     }
 }

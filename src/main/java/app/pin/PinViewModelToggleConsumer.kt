@@ -1,12 +1,11 @@
 package app.pin
 
-import app.base.BasePresenter
 import io.reactivex.rxjava3.functions.Consumer
 
 class PinViewModelToggleConsumer(private val viewModel: PinViewModel): Consumer<Unit> {
     override fun accept(it: Unit) {
         // Flips the current value each time; the value must already be set.
         val toggled =  !(viewModel.toggleState.value)
-        BasePresenter.update(viewModel.toggleState, toggled)
+        viewModel.toggleState.accept(toggled)
     }
 }

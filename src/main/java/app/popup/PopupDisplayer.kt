@@ -17,7 +17,8 @@ import app.ui.popup.PopupTouchListener
 import app.ui.popup.TypeClickListener
 import app.ui.popup2.ActionPopupModel
 import app.ui.popup2.ErrorPopupModel
-import app.ui.popup2.PopupPriority
+import app.ui.popup2.AlertPriority as PopupPriority
+import app.popup.AlertBehavior as PopupType
 import app.ui.popup2.TechnicalWorksPopupModel
 import common.Optional
 import app.utils.StringUtils

@@ -1,5 +1,6 @@
 package app.promocode
 
+import me.dmdev.rxpm.bindTo
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -11,7 +12,6 @@ import clicks.ViewClicks
 import com.google.android.material.button.MaterialButton
 import io.noone.androidwallet.databinding.ScreenPromocodeAcceptedBinding
 import app.util.ActionUtils
-import mvi.BindingHelper
 
 /**
  * Confirmation screen showing the promo code's expiration date; it needs "args_expiration_date"
@@ -50,10 +50,7 @@ class PromocodeAcceptedScreen : KeyboardAwareFragment(2131558606) {
         )
 
         // Clicks on the done button are sent to the presenter's clickAction.
-        BindingHelper.bind(
-            ViewClicks.clicks(binding!!.button),
-            emptyFragmentArgs.clickAction
-        )
+        ViewClicks.clicks(binding!!.button) bindTo emptyFragmentArgs.clickAction
     }
 
     class PromocodeAcceptedBinder private constructor() : Function1<View, ScreenPromocodeAcceptedBinding> {

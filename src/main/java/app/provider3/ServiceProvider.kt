@@ -53,7 +53,7 @@ class ServiceProvider : Factory<Any> {
                     ignoreUnknownKeys = true
                 }
                 return Retrofit.Builder()
-                    .baseUrl("https://api.wallet.example/")
+                    .baseUrl(NetworkModule.walletBaseUrl())
                     .client(httpClient)
                     .addCallAdapterFactory(ResponseAdapterFactory())
                     .addConverterFactory(json.asConverterFactory("application/json; charset=UTF8".toMediaType()))

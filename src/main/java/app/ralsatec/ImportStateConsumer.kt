@@ -1,7 +1,6 @@
 package app.ralsatec
 
 import app.event.WalletCreationEvent
-import me.dmdev.rxpm.PresentationModel
 import result.EvmResult
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -13,16 +12,16 @@ class ImportStateConsumer(private val viewModel: WalletSyncViewModel) : Consumer
 
     override fun accept(it: EvmResult<*>) {
         val evmResult = it
-        PresentationModel.updateState(viewModel.mnemonicHints, emptyList())
+        viewModel.mnemonicHints.accept(emptyList())
         if (evmResult is EvmResult.EvmFailure) {
-            PresentationModel.updateState(viewModel.mnemonicError, true)
+            viewModel.mnemonicError.accept(true)
         } else {
             // Any result type other than failure or success is treated as a programming error and
             // throws.
             if (evmResult !is EvmResult.EvmSuccess) {
                 throw NoWhenBranchMatchedException()
             }
-            PresentationModel.sendCommand(viewModel.navigationCommand, WalletCreationEvent.ImportSuccessEvent)
+            viewModel.navigationCommand.accept(WalletCreationEvent.ImportSuccessEvent)
         }
     }
 }

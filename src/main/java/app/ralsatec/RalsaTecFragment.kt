@@ -1,5 +1,6 @@
 package app.ralsatec
 
+import me.dmdev.rxpm.bindTo
 import android.view.View
 import app.alerts2.LockOption
 import app.arguments.withArguments
@@ -10,9 +11,7 @@ import app.bundle.StringBundleValue
 import app.jalveno.ComponentSupplier
 import app.clicks.ViewClicks
 import app.input.InputBinder
-import app.pm.BindingHelper
 import me.dmdev.rxpm.PresentationModel
-import app.pm.StateObserver
 import app.refs.BooleanConsumerReference
 import app.refs.ListConsumerReference
 import io.noone.androidwallet.App
@@ -54,21 +53,13 @@ class RalsaTecFragment : KeyboardAwareFragment(2131558589) {
 
     override fun bindState(state: PresentationModel) {
         val ralsaTecState = state as WalletSyncViewModel
-        BindingHelper.bind(
-            ViewClicks.clicks((binding!! as ScreenRalsaTecBinding).toolbar.btnBack),
-            ralsaTecState.backClicks
-        )
-        BindingHelper.bind(
-            ViewClicks.clicks((binding!! as ScreenRalsaTecBinding).btnImport),
-            ralsaTecState.continueClicks
-        )
+        (ViewClicks.clicks((binding!! as ScreenRalsaTecBinding).toolbar.btnBack)) bindTo ralsaTecState.backClicks
+        (ViewClicks.clicks((binding!! as ScreenRalsaTecBinding).btnImport)) bindTo ralsaTecState.continueClicks
         val mnemonicEditText = (binding!! as ScreenRalsaTecBinding).etMnemonic
         InputBinder.bind(ralsaTecState.mnemonicInput, mnemonicEditText)
         // Hint list and error flag are pushed back into the view through method references bound
         // to this fragment.
-        StateObserver.observe(
-            ralsaTecState.mnemonicHints,
-            ListConsumerReference(
+        ralsaTecState.mnemonicHints bindTo (ListConsumerReference(
                 1,
                 this,
                 RalsaTecFragment::class.java,
@@ -76,11 +67,8 @@ class RalsaTecFragment : KeyboardAwareFragment(2131558589) {
                 "bindMnemonicHintsView(Ljava/util/List;)V",
                 0,
                 1
-            )
-        )
-        StateObserver.observe(
-            ralsaTecState.mnemonicError,
-            BooleanConsumerReference(
+            ))
+        ralsaTecState.mnemonicError bindTo (BooleanConsumerReference(
                 1,
                 this,
                 RalsaTecFragment::class.java,
@@ -88,8 +76,7 @@ class RalsaTecFragment : KeyboardAwareFragment(2131558589) {
                 "showMnemonicError(Z)V",
                 0,
                 1
-            )
-        )
+            ))
     }
 
     override fun createBindingFactory(): (View) -> ScreenRalsaTecBinding {

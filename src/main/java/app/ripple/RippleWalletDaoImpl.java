@@ -1,5 +1,6 @@
 package app.ripple;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
 import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.CursorUtil;
@@ -65,7 +66,7 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
     public final Flowable observeSummaries() {
         // Yields the asset_id of every row in wallets, not only ripple wallets, and re-emits on
         // any change to that table.
-        s_2 query = s_2.d(0, "SELECT asset_id FROM wallets");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0);
         String[] tables = {"wallets"};
         WalletAssetIdQueryCallable callable = new WalletAssetIdQueryCallable(this, query);
         return RxRoom.createFlowable(this.database, false, tables, callable);
@@ -77,7 +78,7 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
         // Asserts the call is not on the main thread before opening the write transaction.
         appDatabase_Impl.assertNotSuspendingTransaction();
         WalletInsertStatement2 walletInsertStatement2 = this.insertStatement;
-        SupportSQLiteStatement statement = walletInsertStatement2.a();
+        SupportSQLiteStatement statement = walletInsertStatement2.acquire();
         // Binding order walletId, credentialId, assetId must match the placeholder order of the
         // statement chosen by variant 1.
         statement.bindString(1, walletId);
@@ -92,7 +93,7 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
                 appDatabase_Impl.endTransaction();
             }
         } finally {
-            walletInsertStatement2.c(statement);
+            walletInsertStatement2.release(statement);
         }
     }
 
@@ -106,7 +107,7 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
     public final Flowable observeAll() {
         // Aliases keep the column order fixed, because WalletCredentialQueryCallable reads results
         // by position 0-2.
-        s_2 query = s_2.d(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0);
         String[] tables = {"wallets"};
         WalletCredentialQueryCallable callable = new WalletCredentialQueryCallable(this, query);
         return RxRoom.createFlowable(this.database, false, tables, callable);
@@ -123,7 +124,7 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
         AppDatabase_Impl appDatabase_Impl = this.database;
         appDatabase_Impl.assertNotSuspendingTransaction();
         WalletUpdateStatement2 walletUpdateStatement2 = this.assetStatement;
-        SupportSQLiteStatement statement = walletUpdateStatement2.a();
+        SupportSQLiteStatement statement = walletUpdateStatement2.acquire();
         statement.bindString(1, assetId);
         // assetId fills the SET placeholder and walletId fills the WHERE one, so the order here is
         // significant.
@@ -137,14 +138,14 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
                 appDatabase_Impl.endTransaction();
             }
         } finally {
-            walletUpdateStatement2.c(statement);
+            walletUpdateStatement2.release(statement);
         }
     }
 
     @Override
     public final Object getWallet(int credentialId, Continuation<? super List<AssetBalance>> continuation) {
         // Limit is bound to 1, so the resulting list holds at most one wallet for the credential.
-        s_2 query = s_2.d(2, "SELECT * FROM ripple_wallets where ripple_wallets_id_credential = ? limit ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ripple_wallets where ripple_wallets_id_credential = ? limit ?", 2);
         query.bindLong(1, credentialId);
         query.bindLong(2, 1);
         // The signal lets cancelling the caller's coroutine abort the running query.
@@ -183,7 +184,7 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
     public final Flow<List<AssetBalance>> observeWallets(int limit) {
         // The limit caps the rows returned; rows come back in no defined order, since there is no
         // ORDER BY.
-        final s_2 query = s_2.d(1, "SELECT * FROM ripple_wallets limit ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ripple_wallets limit ?", 1);
         query.bindLong(1, limit);
         AppDatabase_Impl appDatabase_Impl = this.database;
         Callable callable = new Callable() {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * It never suspends, so it returns Unit at once.
  */
 @DebugMetadata(c = "io.noone.android.currency.ripple.data.database.RippleWalletDao$update$2", f = "RippleWalletDao.kt", l = {}, m = "invokeSuspend")
-public final class RippleWalletUpdateSuspend extends SuspendLambda implements Function2 {
+public final class RippleWalletUpdateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseRippleWalletDao dao;
     public final AssetBalance wallet;
 

@@ -27,7 +27,7 @@ public final class WalletDeleteCallable implements Callable {
         RippleWalletDaoImpl rippleWalletDaoImpl = this.dao;
         WalletDeleteStatement2 walletDeleteStatement2 = rippleWalletDaoImpl.deleteStatement;
         AppDatabase_Impl appDatabase_Impl = rippleWalletDaoImpl.database;
-        SupportSQLiteStatement statement = walletDeleteStatement2.a();
+        SupportSQLiteStatement statement = walletDeleteStatement2.acquire();
         // The key is the only bound parameter of the shared delete statement.
         statement.bindString(1, this.key);
         try {
@@ -41,7 +41,7 @@ public final class WalletDeleteCallable implements Callable {
             }
         } finally {
             // Releases the shared statement even when the delete throws.
-            walletDeleteStatement2.c(statement);
+            walletDeleteStatement2.release(statement);
         }
     }
 }

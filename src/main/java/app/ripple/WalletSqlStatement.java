@@ -1,10 +1,11 @@
 package app.ripple;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 
 /* Shared statement whose query is selected by variant. */
-public final class WalletSqlStatement extends androidx.room.SharedSQLiteStatement {
+public final class WalletSqlStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public WalletSqlStatement(RoomDatabase database, int variant) {

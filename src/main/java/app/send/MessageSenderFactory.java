@@ -7,12 +7,12 @@ import sessions.Session;
 import wallets.WalletsRepository;
 
 public final class MessageSenderFactory implements J8.c_2 {
-    public final Xn.a_2<Session> sessionFactory;
+    public final javax.inject.Provider<Session> sessionFactory;
     public final DailyLimitsHolderFactory settingsProvider;
     public final J8.c_2 contextProvider;
-    public final Xn.a_2<SendState> dispatcher;
+    public final javax.inject.Provider<SendState> dispatcher;
 
-    public MessageSenderFactory(Xn.a_2 provider, DailyLimitsHolderFactory limitsFactory, J8.c_2 factory, Xn.a_2 provider2) {
+    public MessageSenderFactory(javax.inject.Provider provider, DailyLimitsHolderFactory limitsFactory, J8.c_2 factory, javax.inject.Provider provider2) {
         this.sessionFactory = provider;
         this.settingsProvider = limitsFactory;
         this.contextProvider = factory;

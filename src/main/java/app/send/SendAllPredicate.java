@@ -2,7 +2,7 @@ package app.send;
 
 import messaging.SendMode;
 
-public final class SendAllPredicate<T, R> implements mn.l_2 {
+public final class SendAllPredicate<T, R> implements io.reactivex.rxjava3.functions.Function {
     public static final SendAllPredicate INSTANCE = new SendAllPredicate<>();
 
     @Override

@@ -2,7 +2,7 @@ package app.sendlimit
 
 import app.alerts2.Amount
 import app.api3.ContractRepository
-import app.currency.FiatCurrency
+import app.fiat.FiatCurrency
 import app.functional.Function
 import app.viewmodel.ViewModelProviderImpl
 import io.reactivex.rxjava3.core.Single

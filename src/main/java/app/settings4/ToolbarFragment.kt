@@ -1,5 +1,6 @@
 package app.settings4
 
+import io.noone.androidwallet.R
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible

@@ -1,5 +1,6 @@
 package app.statistic
 
+import io.noone.androidwallet.R
 import android.animation.AnimatorSet
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList

@@ -1,7 +1,7 @@
 package app.text;
 
-import components.ComponentContainer;
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentContainer;
+import dagger.internal.InstanceFactory;
 import components.QualifiedType;
 
 import io.reactivex.rxjava3.functions.Function;

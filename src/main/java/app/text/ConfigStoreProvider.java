@@ -1,6 +1,6 @@
 package app.text;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * get returns a new ProviderBundle each time, and the holder shares the factory itself.

@@ -17,7 +17,7 @@ class FeeEstimateCombiner(
     private val feeConfig: Wallet,
     private val walletSource: FeeLevelHolder,
     private val amount: FeeOption
-) : mn.b_2 {
+) : io.reactivex.rxjava3.functions.BiFunction {
     /**
      * adaWallet must be a FixedFeeOption and cardanoTokenAddress a String.
      */

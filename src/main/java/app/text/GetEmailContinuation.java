@@ -2,7 +2,7 @@ package app.text;
 
 import coroutines.Continuation2;
 
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import menu.MenuCategory;
 

@@ -7,12 +7,12 @@ import io.noone.androidwallet.data.database.AppDatabase
 import binaryfield.ModuleMarker
 import resources.ResourcesRepository
 
-class RepositoryFactory(private val source: Xn.a_2<*>, private val caseIndex: Int) :
-    J8.c_2 {
+class RepositoryFactory(private val source: javax.inject.Provider<*>, private val caseIndex: Int) :
+    javax.inject.Provider {
     /**
      * This constructor always selects case 1, the database branch.
      */
-    constructor(marker: ModuleMarker, source: Xn.a_2<*>)  : this(source, 1)
+    constructor(marker: ModuleMarker, source: javax.inject.Provider<*>)  : this(source, 1)
         override fun get(): Any? {
         when (caseIndex) {
             0 -> {

@@ -1,6 +1,6 @@
 package app.text;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get returns a new SupportService. The holder provides a lazily initialized shared factory.

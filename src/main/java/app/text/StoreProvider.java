@@ -1,6 +1,6 @@
 package app.text;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get creates a separate ReactiveStore, so callers do not share state through this factory.

@@ -1,10 +1,12 @@
 package app.ton2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for suspending EstimateTonFeeUseCase.invoke between its suspension points.
  */
 @jo.e_2(c = "io.noone.android.currency.ton.domain.EstimateTonFeeUseCase", f = "EstimateTonFeeUseCase.kt", l = {26, 27, 68}, m = "invoke")
-public final class EstimateTonFeeContinuation extends jo.c_2 {
+public final class EstimateTonFeeContinuation extends ContinuationImpl {
     public EstimateTonFeeUseCase useCase;
     public tt.c_2 request;
     public Object result;
@@ -12,7 +14,7 @@ public final class EstimateTonFeeContinuation extends jo.c_2 {
     public final EstimateTonFeeUseCase owner;
     
 
-    public EstimateTonFeeContinuation(EstimateTonFeeUseCase estimateTonFeeUseCase, jo.c_2 continuation) {
+    public EstimateTonFeeContinuation(EstimateTonFeeUseCase estimateTonFeeUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = estimateTonFeeUseCase;
     }

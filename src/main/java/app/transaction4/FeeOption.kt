@@ -1,6 +1,6 @@
 package app.transaction4
 
-import fee.FeeLevel
+import app.fee.FeeLevel
 import app.fee4.FeeLevelHolder
 import java.math.BigInteger
 

@@ -1,9 +1,11 @@
 package app.transactions2
 
+import app.crypto4.DerivationKey
 import app.wallet.model.PendingTransaction
 import common.Optional
 import kotlinx.coroutines.flow.Flow
 import java.math.BigInteger
+import tron.domain.AccountInfo
 
 /**
  * The Tron wallet of the active account with its TRC-20 tokens: the stored wallet, tokens and
@@ -57,6 +59,21 @@ interface TronGateway {
 
     /** The latest [limit] transactions of the account from the proxy into the stored history. */
     suspend fun syncTransactions(limit: Int)
+
+    /** Balance, resources and token balances of the account from the proxy. */
+    suspend fun fetchAccount(): AccountInfo
+
+    /** Stores the balances and resources of [account] on the wallet and its tokens. */
+    suspend fun saveAccount(account: AccountInfo)
+
+    /** The account's transfers (TRX and tokens) from the proxy, all pages. */
+    suspend fun fetchTransactions(): List<TransactionItem>
+
+    /** The account key (BIP44 m/44'/195'/0'/0/0) that signs transactions. */
+    suspend fun getEcKey(): DerivationKey
+
+    /** Broadcasts a signed transaction (hex) and returns its id; throws when the network refuses it. */
+    suspend fun broadcastTransaction(rawTx: String): String
 
     companion object {
         /** Incoming transfers below this (in sun) are hidden when the user hides small amounts. */

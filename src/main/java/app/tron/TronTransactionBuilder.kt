@@ -1,6 +1,6 @@
 package app.tron
 
-import keys.Chain
+import app.crypto4.DerivationKey as Chain
 import app.alerts2.Fee
 import app.crypto3.BlockRef
 import app.crypto3.TransactionBuilder
@@ -29,8 +29,8 @@ internal class TronTransactionBuilder :
         val receiver = AddressCodec.decode(to!!)
         val contractMessage = TransferContractMessage(
             ownerAddress = owner,
-            receiverAddress = receiver,
-            amount = amount.scaleByPowerOfTen(wallet.decimals()).toBigInteger()
+            toAddress = receiver,
+            amount = amount.scaleByPowerOfTen(wallet.decimals).toBigInteger()
         )
         val messageBuilder = TransactionBuilder(false)
         // Height and block id tie the transaction to a recent block as its reference.
@@ -46,13 +46,13 @@ internal class TronTransactionBuilder :
         // hash.
         val signedTransaction = UncompressedPublicKeyEntry(header, ecKey.sign(header.getDigest()).toByteArray())
         return TxReceipt(
-            sender = sender,
-            recipient = to,
-            txHash = HexCodec.encode(signedTransaction.header.getDigest()),
-            amount = amount,
-            feeInTrx = BigDecimal.ZERO,
-            rawTx = HexCodec.encode(signedTransaction.serialize()),
-            wallet = wallet,
+            sender,
+            to,
+            HexCodec.encode(signedTransaction.header.getDigest()),
+            amount,
+            BigDecimal.ZERO,
+            HexCodec.encode(signedTransaction.encodeBody()),
+            wallet,
             null,
         )
     }

@@ -35,7 +35,7 @@ class TronTransferUseCase(
             }.exceptionOrNull()?.printStackTrace()
 
             // Recording the sync time is best effort.
-            runCatching { tronGateway.setLastSyncTime(System.currentTimeMillis()) }
+            runCatching { tronGateway.saveSyncTime(System.currentTimeMillis()) }
 
             WalletState.WalletSuccess(wallet)
         } catch (e: Exception) {

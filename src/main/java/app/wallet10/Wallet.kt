@@ -105,15 +105,16 @@ abstract class Wallet(
             toByteArray()
         }
 
-    // Encoded from the bytes 1 and 0, the length of idBytes as a short and idBytes itself.
+    // Encoded from the bytes 1 and 0, the length of idBytes as a little-endian short (the length
+    // of a key block, as AddressParser.parseWalletId reads it) and idBytes itself.
     open val id: String
     get() = ByteArrayOutputStream().run {
             write(1)
             write(0)
             // The length is written as a Short, so 40 bytes write 40. Lengths above 32767 wrap
             // around.
-            write(idBytes.size shr 8)
             write(idBytes.size)
+            write(idBytes.size shr 8)
             write(idBytes)
             toByteArray().joinToString("") { "%02x".format(it) }
         }

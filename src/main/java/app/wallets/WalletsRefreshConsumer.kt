@@ -1,7 +1,6 @@
 package app.wallets
 
 import common.Optional
-import app.util.ActionUtils
 import alerts2.AlertAction
 import app.event.UiEvent
 import app.models.CreateBalanceAlertModel
@@ -17,6 +16,6 @@ class WalletsRefreshConsumer(private val viewModel: WalletsViewModel) : Consumer
         viewModel.walletsRelay.alertState.accept(Optional(model))
         CommandUtils.emit(viewModel.dismissCommand)
 
-        ActionUtils.send(viewModel.eventSink, UiEvent.SelectionMade(AlertAction.CREATE))
+        viewModel.eventSink.accept(UiEvent.SelectionMade(AlertAction.CREATE))
     }
 }

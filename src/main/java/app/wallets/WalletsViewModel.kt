@@ -14,7 +14,6 @@ import cryptochoose.ChooseCryptoPm
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import tx.WalletTransactionHelper
-import app.util.ActionUtils
 import observables.ObservableSource
 
 class WalletsViewModel(
@@ -30,7 +29,7 @@ class WalletsViewModel(
         // Each fee field value is mapped, then delivered on the main thread to
         // WalletsRefreshConsumer.
         val isSelected =
-            ActionUtils.observe(feeField)
+            feeField.observable
                 .map(PreviewMapper(this, 13))
                 .observeOnMainObservable()
         disposables.add(isSelected.subscribe(WalletsRefreshConsumer(this), ErrorIgnorer, EmptyCallbacks.EMPTY_ACTION))
@@ -40,7 +39,7 @@ class WalletsViewModel(
         Flowable.combineLatest(
                 GetAllWalletsUseCase.observeBalances(walletSession),
                 priceSource.observeFiatBalance().map(WalletIdSelector),
-                ActionUtils.observe(inputField.changes)
+                inputField.changes.observable
                     .x(inputField.state.get())
                     .toFlowable(BackpressureStrategy.LATEST),
                 ObservableSource(assetIds).toFlowable(BackpressureStrategy.LATEST),

@@ -14,9 +14,9 @@ import mapper.ApproveResponseMapper;
  */
 public final class BackupStorageDataGatewayProvider implements J8.c_2 {
     public final J8.c_2 contextProvider;
-    public final Xn.a_2<CoinUsdRateDaoContract> driveClient;
-    public final Xn.a_2<BackupUiController> fileStore;
-    public final Xn.a_2<CloudBackupService> keyStore;
+    public final javax.inject.Provider<CoinUsdRateDaoContract> driveClient;
+    public final javax.inject.Provider<BackupUiController> fileStore;
+    public final javax.inject.Provider<CloudBackupService> keyStore;
 
     @Override
     public final Object get() {
@@ -30,7 +30,7 @@ public final class BackupStorageDataGatewayProvider implements J8.c_2 {
         return new BackupStorageDataGateway(googleDriveCoinUsdRateDao, localCsvStorage, signInPreferences, cryptoService, signInWrapper);
     }
 
-    public BackupStorageDataGatewayProvider(J8.c_2 factory, Xn.a_2 googleDriveClientProvider, Xn.a_2 localCsvStorageProvider, Xn.a_2 signInPreferencesProvider) {
+    public BackupStorageDataGatewayProvider(J8.c_2 factory, javax.inject.Provider googleDriveClientProvider, javax.inject.Provider localCsvStorageProvider, javax.inject.Provider signInPreferencesProvider) {
         this.driveClient = googleDriveClientProvider;
         this.fileStore = localCsvStorageProvider;
         this.keyStore = signInPreferencesProvider;

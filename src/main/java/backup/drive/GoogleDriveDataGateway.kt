@@ -1,5 +1,6 @@
 package backup.drive
 
+import io.noone.androidwallet.R
 import android.app.Application
 import android.util.Base64
 import app.shimmer.CollectionUtils

@@ -1,5 +1,6 @@
 package feature.support
 
+import io.noone.androidwallet.R
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

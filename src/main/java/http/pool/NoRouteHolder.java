@@ -4,8 +4,8 @@ import java.util.Collections;
 
 import kotlin.Pair;
 
-import routing.HttpRoute;
-import routing.RouteInfo;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.conn.routing.RouteInfo;
 
 @Deprecated
 public final class NoRouteHolder {

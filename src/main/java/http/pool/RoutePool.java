@@ -1,8 +1,8 @@
 package http.pool;
 
-import checks.Args;
+import org.apache.http.util.Args;
 
-import routing.HttpRoute;
+import org.apache.http.conn.routing.HttpRoute;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -14,7 +14,7 @@ public final class RoutePool implements PoolMarker {
     public RoutePool(int max) {
         this.routeMaxes = new ConcurrentHashMap<HttpRoute, Integer>();
         // The map is created first, then a max of zero or less aborts construction.
-        Args.checkPositive(max, "Default max per route");
+        Args.positive(max, "Default max per route");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package login.backup
 
+import io.noone.androidwallet.R
 import app.base.KeyboardAwareFragment
 import app.base.BasePresenter
 import me.dmdev.rxpm.bindTo

@@ -1,5 +1,6 @@
 package send.flow
 
+import io.noone.androidwallet.R
 import app.asset4.AssetCategory
 import app.asset4.CoinType
 import app.bundle.zipPair

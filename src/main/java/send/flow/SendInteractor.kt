@@ -1,6 +1,6 @@
 package send.flow
 
-import feelevels.FeeLevel
+import app.fee.FeeLevel
 import resources.ResourcesRepository
 import app.alerts2.Fee
 import app.api3.LocalStore

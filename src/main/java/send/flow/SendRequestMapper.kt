@@ -1,5 +1,6 @@
 package send.flow
 
+import io.noone.androidwallet.R
 import app.btc.wallet.BtcPaperWallet
 import ui.UiState
 import io.reactivex.rxjava3.core.Single

@@ -1,5 +1,6 @@
 package send.flow
 
+import io.noone.androidwallet.R
 import common.Optional
 import dependencies.Dependencies
 import resources.ResourcesRepository

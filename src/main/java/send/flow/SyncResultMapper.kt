@@ -1,5 +1,6 @@
 package send.flow
 
+import io.noone.androidwallet.R
 import results.TaskResult
 import app.encoding3.CodecException
 import ui.UiState

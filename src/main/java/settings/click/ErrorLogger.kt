@@ -1,6 +1,6 @@
 package settings.click
 
-object ErrorLogger : mn.e_2<Throwable> {
+object ErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * Errors are only printed and never shown to the user or rethrown.
      */

@@ -5,7 +5,7 @@ import io.noone.androidwallet.ui.settings.general.GeneralSettingsViewModel
 
 class WalletListConsumer(
     private val viewModel: GeneralSettingsViewModel
-) : mn.e_2<List<*>> {
+) : io.reactivex.rxjava3.functions.Consumer<List<*>> {
     /**
      * The wallet list goes to the interactor before the navigation event, so the next screen opens
      * with the data already there.

@@ -6,7 +6,6 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.media.ViewUtils
 
 class SpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
     val horizontalPadding = context.resources.getDimensionPixelOffset(R.dimen.small_padding)

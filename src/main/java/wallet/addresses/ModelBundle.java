@@ -1,6 +1,6 @@
 package wallet.addresses;
 
-import app.orientation.OrientationModel;
+import layout.OrientationModel;
 import app.wallet10.Wallet;
 
 /**

@@ -29,20 +29,20 @@ public final class DeleteByCredentialCallable implements Callable {
         RoomDatabase database = dao.database;
         // The acquired statement must be handed back in the outer finally, even when the delete
         // throws.
-        SupportSQLiteStatement prepared = statement.a();
+        SupportSQLiteStatement prepared = statement.acquire();
         prepared.bindString(1, contractAddress);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 prepared.executeUpdateDelete();
                 // Marks the transaction successful; if executeUpdateDelete throws, k ends it
                 // without this and the write is rolled back.
-                database.n();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
-            statement.c(prepared);
+            statement.release(prepared);
         }
         return Unit.a;
     }

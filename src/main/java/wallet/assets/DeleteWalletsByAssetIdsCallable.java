@@ -1,10 +1,9 @@
 package wallet.assets;
 
-import app.encoding.ByteBufferEncoder;
 
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import crashlytics.CrashlyticsComponent;
 
 import androidx.room.RoomDatabase;
 
@@ -27,11 +26,11 @@ public final class DeleteWalletsByAssetIdsCallable implements Callable {
     @Override
     public final Object call() throws Exception {
 
-        StringBuilder builder = CrashlyticsComponent.startBuilder("DELETE FROM wallets WHERE asset_id IN (");
+        StringBuilder builder = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
 
         int placeholders = assetIds.size();
         // Adds one placeholder for each id so the bind loop below fills them all.
-        ByteBufferEncoder.appendPlaceholders(placeholders, builder);
+        StringUtil.appendPlaceholders(builder, placeholders);
         builder.append(")");
 
         String sql = builder.toString();
@@ -46,12 +45,12 @@ public final class DeleteWalletsByAssetIdsCallable implements Callable {
             idx += 1;
         }
 
-        database.c();
+        database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
 
         // Returns nothing; callers get no count of deleted rows.

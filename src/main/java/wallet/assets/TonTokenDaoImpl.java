@@ -1,5 +1,8 @@
 package wallet.assets;
 
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -14,7 +17,6 @@ import converters.BigIntegerConverter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import h1.e_2;
 
 import androidx.room.util.DBUtil;
 
@@ -32,8 +34,6 @@ import kotlinx.coroutines.flow.Flow;
 
 import market.MarketInsertAdapter;
 import androidx.room.CoroutinesRoom;
-import rn.i_2;
-import sn.r_2;
 
 /**
  * Room DAO for TON tokens and wallet links; every write runs inside a database transaction opened
@@ -73,29 +73,29 @@ public final class TonTokenDaoImpl extends TonTokenDao {
     }
 
     @Override
-    public final r_2 observeAll() {
+    public final Flowable observeAll() {
         final String _sql = "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query is re-run whenever the wallets table changes, so subscribers get fresh rows
         // after each write to that table.
-        return e_2.a(database, new String[]{"wallets"}, new WalletCredentialsQuery(this, _statement));
+        return RxRoom.createFlowable(database, false, new String[]{"wallets"}, new WalletCredentialsQuery(this, _statement));
     }
 
     @Override
-    public final r_2 observeSummaries() {
+    public final Flowable observeSummaries() {
         final String _sql = "SELECT asset_id FROM wallets";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-        return e_2.a(database, new String[]{"wallets"}, new WalletAssetIdsQuery(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(database, false, new String[]{"wallets"}, new WalletAssetIdsQuery(this, _statement));
     }
 
     @Override
     public final void insertRow(final int credentialId, final String walletId, final String assetId) {
         // Called before the write, ahead of opening the transaction.
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         final SharedSQLiteStatement _stmt = insertWalletStatement;
         // Variant 0 of WalletInsertStatements, so this is an insert or replace into wallets; a row
         // with an existing key is replaced, not duplicated.
-        final SupportSQLiteStatement _reusedValue = _stmt.a();
+        final SupportSQLiteStatement _reusedValue = _stmt.acquire();
         int _argIndex = 1;
         // Bind order follows the SQL column list: wallet id, credential id, asset id, not the
         // parameter order of this method.
@@ -105,35 +105,35 @@ public final class TonTokenDaoImpl extends TonTokenDao {
         _argIndex = 3;
         _reusedValue.bindString(_argIndex, assetId);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 _reusedValue.executeInsert();
-                database.n();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
             // The shared statement is always released, even if the insert throws.
-            _stmt.c(_reusedValue);
+            _stmt.release(_reusedValue);
         }
     }
 
     @Override
     public final void insertRows(final ArrayList rows) {
         // Wraps the base insertRows in one transaction so all rows commit together or none do.
-        database.c();
+        database.beginTransaction();
         try {
             super.insertRows(rows);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
-    public final i_2 observeByIds(final List assetIds) {
+    public final Completable observeByIds(final List assetIds) {
         // Despite the name, the callable deletes wallets rows whose asset id is in the list.
-        return new i_2(new DeleteWalletsByAssetIdsCallable(this, assetIds));
+        return Completable.fromCallable(new DeleteWalletsByAssetIdsCallable(this, assetIds));
     }
 
     @Override
@@ -147,15 +147,15 @@ public final class TonTokenDaoImpl extends TonTokenDao {
     @Override
     public final void updateTokens(final ArrayList tokens) {
         // Called before the write, as in insertRow.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Updates each token by contract address; a token with no matching row changes
             // nothing.
-            updateAdapter.e(tokens);
-            database.n();
+            updateAdapter.insert(tokens);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -163,12 +163,12 @@ public final class TonTokenDaoImpl extends TonTokenDao {
     public final void insert(final ArrayList tokens) {
         // Opens the outer transaction; the nested transactions in insertRows and updateTokens join
         // it, so wallet rows and token updates commit together.
-        database.c();
+        database.beginTransaction();
         try {
             super.insert(tokens);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -179,7 +179,7 @@ public final class TonTokenDaoImpl extends TonTokenDao {
         final String _sql = "select ton_tokens.contract_address, ton_tokens.balance, ton_tokens.decimals, ton_tokens.name, ton_tokens.short_name, ton_tokens.sorting, ton_tokens.last_sync_time, ton_tokens.token_contract_code, token_assets.dark_logo, token_assets.light_logo, token_assets.id as token_asset_id, coin_usd_rates.change_24h, coin_usd_rates.price, wallet_assets.id as wallet_asset_id, wallet_assets.dark_logo as parent_dark_logo, wallet_assets.light_logo as parent_light_logo, ton_wallets.wallet_id as parent_wallet_id, asset_appearance.dark_angle, asset_appearance.dark_background, asset_appearance.dark_foreground, asset_appearance.light_angle, asset_appearance.light_background, asset_appearance.light_foreground from ton_tokens inner join assets as token_assets    on token_assets.id = ton_tokens.token_asset_id inner join ton_wallets    on ton_wallets.wallet_id = ton_tokens.parent_wallet_id inner join assets as wallet_assets    on wallet_assets.id = ton_wallets.ton_wallets_asset_id left join coin_usd_rates    on coin_usd_rates.asset_id = ton_tokens.token_asset_id left join asset_appearance    on wallet_assets.id = asset_appearance_parent_asset_id where token_assets.family = 'ton' and token_assets.category = 'token' and (? is null or ton_tokens.contract_address = ?)";
         // Both placeholders carry the same contract address; a null address makes the where clause
         // match every token.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (contractAddress == null) {
             _statement.bindNull(_argIndex);
@@ -197,7 +197,7 @@ public final class TonTokenDaoImpl extends TonTokenDao {
             @Override
             public List<TokenAssetDetails> call() throws Exception {
                 final AppDatabase_Impl _db = TonTokenDaoImpl.this.database;
-                final Cursor _cursor = DBUtil.a(_db, _statement);
+                final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
                 try {
                     // getCount is only a capacity hint; an empty cursor yields an empty list.
                     final ArrayList<TokenAssetDetails> _result = new ArrayList<>(_cursor.getCount());
@@ -339,7 +339,7 @@ public final class TonTokenDaoImpl extends TonTokenDao {
             @Override
             public Unit call() throws Exception {
                 final SharedSQLiteStatement _stmt = updateBalanceStatement;
-                final SupportSQLiteStatement _reusedValue = _stmt.a();
+                final SupportSQLiteStatement _reusedValue = _stmt.acquire();
                 int _argIndex = 1;
                 // Binds follow the SQL order: balance, credential id, contract address.
                 _reusedValue.bindString(_argIndex, balance);
@@ -348,16 +348,16 @@ public final class TonTokenDaoImpl extends TonTokenDao {
                 _argIndex = 3;
                 _reusedValue.bindString(_argIndex, contractAddress);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
                         _reusedValue.executeUpdateDelete();
-                        database.n();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
                     // Returns the shared statement whether or not the update succeeded.
-                    _stmt.c(_reusedValue);
+                    _stmt.release(_reusedValue);
                 }
                 return Unit.a;
             }

@@ -23,7 +23,7 @@ public final class TonTokenUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `ton_tokens` SET `id_credential` = ?,`contract_address` = ?,`balance` = ?,`decimals` = ?,`name` = ?,`short_name` = ?,`sorting` = ?,`last_sync_time` = ?,`token_asset_id` = ?,`token_wallet_id` = ?,`parent_wallet_id` = ?,`token_contract_code` = ? WHERE `contract_address` = ?";
     }
 

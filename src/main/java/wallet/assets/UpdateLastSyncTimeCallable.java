@@ -31,25 +31,25 @@ public final class UpdateLastSyncTimeCallable implements Callable {
 
         SharedSQLiteStatement statement = dao.updateLastSyncStatement;
         RoomDatabase database = dao.database;
-        SupportSQLiteStatement prepared = statement.a();
+        SupportSQLiteStatement prepared = statement.acquire();
         // Bind positions follow the SQL order: time first, then credential id, then contract
         // address.
         prepared.bindLong(1, ts);
         prepared.bindLong(2, idCredential);
         prepared.bindString(3, contract);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 prepared.executeUpdateDelete();
                 // Reached only when the update did not throw, so a failure leaves the transaction
                 // unmarked and it rolls back.
-                database.n();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
             // Returns the shared statement for reuse whether or not the update succeeded.
-            statement.c(prepared);
+            statement.release(prepared);
         }
         return Unit.a;
     }

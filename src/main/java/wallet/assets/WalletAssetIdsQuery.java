@@ -27,7 +27,7 @@ public final class WalletAssetIdsQuery implements Callable {
     public final List<String> call() throws Exception {
 
         RoomSQLiteQuery stmt = statement;
-        Cursor cursor = DBUtil.a(dao.database, stmt);
+        Cursor cursor = DBUtil.query(dao.database, stmt, false, null);
 
         try {
             // Only column 0 exists in the select.

@@ -29,7 +29,7 @@ public final class WalletCredentialsQuery implements Callable {
     public final List<WalletCredentialRow> call() throws Exception {
 
         RoomSQLiteQuery stmt = statement;
-        Cursor cursor = DBUtil.a(dao.database, stmt);
+        Cursor cursor = DBUtil.query(dao.database, stmt, false, null);
 
         try {
             // The indexes match the select order: credential id, asset id, wallet id.

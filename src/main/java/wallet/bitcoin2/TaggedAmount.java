@@ -1,6 +1,6 @@
 package wallet.bitcoin2;
 
-import feelevels.FeeLevel;
+import app.fee.FeeLevel;
 
 /**
  * Stores an integer count together with the fee level it applies to.

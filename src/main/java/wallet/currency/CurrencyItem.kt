@@ -1,6 +1,6 @@
 package wallet.currency
 
-import app.callbacks3.FiatCurrency
+import app.fiat.FiatCurrency
 
 /**
  * Plain class without equals, so the diff callback compares fields one by one.

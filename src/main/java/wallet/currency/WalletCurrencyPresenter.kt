@@ -2,7 +2,7 @@ package wallet.currency
 
 import app.base.BasePresenter
 import app.bundle.asNoiseDriver
-import app.callbacks3.FiatCurrency
+import app.fiat.FiatCurrency
 import app.currency.holders.SendConfigDependencies
 import app.erc20.send.EvmWalletDaoBase
 import app.fiat.FiatCurrencyStore

@@ -1,7 +1,7 @@
 package wallet.doge
 
 import app.fee4.CalculatedFee
-import feelevel.FeeLevel
+import app.fee.FeeLevel
 
 class DogeFee(val feePerByte: Long, override val level: FeeLevel) : CalculatedFee(feePerByte, level) {
     override fun getMultiplier(): Long {

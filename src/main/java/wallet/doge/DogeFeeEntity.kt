@@ -1,6 +1,6 @@
 package wallet.doge
 
-import feelevel.FeeLevel
+import app.fee.FeeLevel
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -1,5 +1,6 @@
 package app.alerts.model
 
+import io.noone.androidwallet.R
 import app.media.ImageUrls
 import app.transactions.TransactionType
 

@@ -1,6 +1,5 @@
 package app.assets.rx
 
-import app.util.ActionUtils
 import app.event.UiEvent
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -13,7 +12,7 @@ class ErrorConsumer<T> (
     override fun accept(t: T) {
         val err = t as Throwable
         err.printStackTrace()
-        ActionUtils.emit(viewModel.actions, UiEvent.ErrorOccurred(err))
+        viewModel.actions.accept(UiEvent.ErrorOccurred(err))
     }
 
 }

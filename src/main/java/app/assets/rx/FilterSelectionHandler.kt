@@ -1,6 +1,5 @@
 package app.assets.rx
 
-import app.util.ActionUtils
 import io.reactivex.rxjava3.functions.Consumer
 
 class FilterSelectionHandler(
@@ -10,6 +9,6 @@ class FilterSelectionHandler(
      * Forwards each chosen filter to the presenter's filter event stream.
      */
     override fun accept(it: WalletFilter) {
-        ActionUtils.emit(viewModel.filterEvents, it)
+        viewModel.filterEvents.accept(it)
     }
 }

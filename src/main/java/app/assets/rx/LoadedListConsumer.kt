@@ -1,6 +1,5 @@
 package app.assets.rx
 
-import app.util.ActionUtils
 import app.event.UiEvent
 import loading.LoadingUtils
 import io.reactivex.rxjava3.functions.Consumer
@@ -15,6 +14,6 @@ class LoadedListConsumer<T> (
     override fun accept(t: T) {
         LoadingUtils.finish(viewModel.loadingState)
 
-        ActionUtils.emit(viewModel.actions, UiEvent.WalletsListSubmitted)
+        viewModel.actions.accept(UiEvent.WalletsListSubmitted)
     }
 }

@@ -1,6 +1,5 @@
 package app.assets.rx
 
-import app.util.ActionUtils
 import app.asset4.Asset
 import app.assets.rx.ImportPresenter.Change
 import app.event.UiEvent
@@ -17,10 +16,7 @@ class RemovalResultConsumer(
         // A true flag forwards the asset as a selection event; a false flag queues the asset's
         // removal.
         if (first) {
-            ActionUtils.send(
-                viewModel.assetSelections,
-                UiEvent.AssetSelected(secondImpl)
-            )
+            viewModel.assetSelections.accept(UiEvent.AssetSelected(secondImpl))
         } else {
             viewModel.pendingChanges[secondImpl] = Change.Remove
         }

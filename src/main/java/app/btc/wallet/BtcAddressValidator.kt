@@ -11,14 +11,14 @@ import bits.AddressCodec
 fun String.isValidAddress(): Boolean {
     return try {
         if (this.startsWith("bc1")) {
-            val bech32Address = Bech32Address.Parser.parse(BitcoinParams, this)
-            require(bech32Address.data[0] == 0.toByte())
-            check(bech32Address.program.size == 20) { "Cannot happen." } // only 20-byte version 0 programs are accepted
+            val bech32Address = Bech32Address.Parser.parse(BitcoinParams.INSTANCE, this)
+            require(bech32Address.hash[0] == 0.toByte())
+            check(bech32Address.getProgram().size == 20) { "Cannot happen." } // only 20-byte version 0 programs are accepted
             true
         } else {
             // Only the legacy version bytes 0 and 5 are accepted; any other leading decoded byte
             // gives false.
-            when (AddressCodec.decode(this)[0]) {
+            when (AddressCodec.decodeChecked(this)[0]) {
                 0.toByte() -> true
                 5.toByte() -> true
                 else -> false

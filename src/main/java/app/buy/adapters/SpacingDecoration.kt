@@ -1,5 +1,6 @@
 package app.buy.adapters
 
+import io.noone.androidwallet.R
 import android.content.Context
 import android.graphics.Rect
 import android.view.View

@@ -17,7 +17,6 @@ import app.exchange.ui2.ProviderState
 import app.navigation.BackCommand
 import app.relay.optionalRelay
 import app.state.readState
-import app.util.ActionUtils
 import app.util2.actionIn
 import app.util2.stateIn
 import com.jakewharton.rxrelay3.BehaviorRelay
@@ -83,21 +82,21 @@ class OrderFormViewModel(
         // Each form field has its own stream, so a failure ends only that field's subscription.
         // The error handler then drops the error.
         disposables.add(
-            ActionUtils.observe(selectedFiat)
+            selectedFiat.observable
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
                 .subscribe({ orderRepository.selectFiat(it) }, CountryErrorHandler)
         )
 
         disposables.add(
-            ActionUtils.observe(enteredAmount)
+            enteredAmount.observable
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
                 .subscribe({ orderRepository.enterAmount(it) }, FeeErrorHandler)
         )
 
         disposables.add(
-            ActionUtils.observe(selectedCountry)
+            selectedCountry.observable
                 .map { it.country }
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
@@ -105,14 +104,14 @@ class OrderFormViewModel(
         )
 
         disposables.add(
-            ActionUtils.observe(selectedProvider)
+            selectedProvider.observable
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
                 .subscribe({ orderRepository.selectProvider(it) }, FiatErrorHandler)
         )
 
         disposables.add(
-            ActionUtils.observe(selectedAsset)
+            selectedAsset.observable
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
                 .subscribe({ orderRepository.selectAssetAction(it) }, AssetErrorHandler)
@@ -140,7 +139,7 @@ class OrderFormViewModel(
      */
     override fun release() {
         if (needsReset) {
-            ActionUtils.send(commands, BackCommand())
+            commands.accept(BackCommand())
         }
     }
 
@@ -164,7 +163,7 @@ class OrderFormViewModel(
                         uiState.accept(ProviderState.ProviderStateLoaded)
                     } else {
                         uiState.accept(ProviderState.ProviderStateEmpty)
-                        ActionUtils.post(loadingState, false)
+                        loadingState.accept(false)
                     }
                 } else  {
                     val data = result.data
@@ -183,12 +182,12 @@ class OrderFormViewModel(
                         uiState.accept(ProviderState.ProviderStateLoaded)
                         // Set even when the list was empty, because a non-null result counts as
                         // loaded.
-                        ActionUtils.post(loadingState, true)
+                        loadingState.accept(true)
                     } else if (result.error != null) {
                         // Reached only with no data and a non-null error. A result with neither
                         // leaves the state unchanged.
                         uiState.accept(ProviderState.ProviderStateError)
-                        ActionUtils.post(loadingState, false)
+                        loadingState.accept(false)
                     }
                 }
 

@@ -9,7 +9,6 @@ import common.Optional
 import app.relay.optionalRelay
 import app.rx.observeValues
 import app.state.readState
-import app.util.ActionUtils
 import app.util2.actionIn
 import app.util2.stateIn
 import exchange.preview.PresetRepository
@@ -52,7 +51,7 @@ class ProviderSelectViewModel(
         disposables.add(subscription)
 
         disposables.add(
-            ActionUtils.observe(selectedFiat)
+            selectedFiat.observable
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
                 .subscribe({ repository.selectFiat(it) }, SelectionErrorHandler)
@@ -69,7 +68,7 @@ class ProviderSelectViewModel(
             providersListObservable
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
-                .subscribe({ ActionUtils.post(fiatProviderState, it) }, ProviderListErrorHandler)
+                .subscribe({ fiatProviderState.accept(it) }, ProviderListErrorHandler)
         )
 
         // hide() exposes the relay as a plain Observable, so subscribers cannot push values into
@@ -88,7 +87,7 @@ class ProviderSelectViewModel(
         )
 
         disposables.add(
-            ActionUtils.observe(selectedCountry)
+            selectedCountry.observable
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
                 .subscribe({ repository.selectCountry(it) }, RefreshErrorHandler)

@@ -1,5 +1,6 @@
 package app.buy.providers
 
+import io.noone.androidwallet.R
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -4,7 +4,6 @@ import common.Optional
 import app.exchange.ui2.ProviderItem
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.exchange.ui2.ProviderSelectorItem
-import app.util.ActionUtils
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -19,7 +18,7 @@ class SelectedProviderUpdater(
         val onunsubscribed : List<ProviderSelectorItem> = t.second
 
         // Posted before the selection check, so the list updates even if no provider gets chosen.
-        ActionUtils.post(viewModel.amountProviderState, onunsubscribed)
+        viewModel.amountProviderState.accept(onunsubscribed)
         // Items are matched by name only. Items that are not provider data never match.
         val isSelectedListed = onunsubscribed.any {
             (it as? ProviderItem.ProviderData)?.model?.name == operator.value?.name

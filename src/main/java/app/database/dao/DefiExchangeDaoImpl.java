@@ -8,11 +8,11 @@ import androidx.room.util.DBUtil;
 
 import app.wallet.model.SwapTransaction;
 
-import app.evm.data.WalletInsertParams;
+import kotlin.coroutines.Continuation;
 
 import converters.BigIntegerConverter;
 
-import coroutines.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
@@ -38,10 +38,10 @@ public final class DefiExchangeDaoImpl implements EvmDataGateway {
     }
 
     @Override
-    public Object insertSwaps(ArrayList transactions, WalletInsertParams params) {
+    public Object insertSwaps(ArrayList transactions, Continuation params) {
         // Runs the insert callable through Room's coroutine helper. params serves as the
         // continuation.
-        return RoomCoroutines.execute(database, new DefiExchangeInsertCallable(this, transactions), params);
+        return CoroutinesRoom.execute(database, true, new DefiExchangeInsertCallable(this, transactions), params);
     }
 
     @Override
@@ -159,6 +159,6 @@ public final class DefiExchangeDaoImpl implements EvmDataGateway {
                 query.release();
             }
         };
-        return RoomCoroutines.createFlow(database, tableNames, compute);
+        return CoroutinesRoom.createFlow(database, false, tableNames, compute);
     }
 }

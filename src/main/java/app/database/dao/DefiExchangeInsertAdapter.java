@@ -30,36 +30,36 @@ public final class DefiExchangeInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         SwapTransaction swapTx = (SwapTransaction) obj;
-        statement.bindString(1, swapTx.hash);
-        statement.bindLong(2, swapTx.timestamp);
-        statement.bindString(3, swapTx.sendContract);
-        statement.bindString(4, swapTx.receiveContract);
-        statement.bindLong(5, swapTx.decimals);
+        statement.bindString(1, swapTx.getHash());
+        statement.bindLong(2, swapTx.getTimestamp());
+        statement.bindString(3, swapTx.getSendContract());
+        statement.bindString(4, swapTx.getReceiveContract());
+        statement.bindLong(5, swapTx.getDecimals());
         BigIntegerConverter dexConverter = owner.converter;
 
-        BigInteger feeBigInteger = swapTx.fee;
+        BigInteger feeBigInteger = swapTx.getFee();
         // Fee, confirmations and both amounts are stored as decimal text, so values larger than a
         // long are kept.
         String feeString = BigIntegerConverter.fromBigInteger(feeBigInteger);
         statement.bindString(6, feeString);
-        BigInteger confirmationsBigInteger = swapTx.confirmations;
+        BigInteger confirmationsBigInteger = swapTx.getConfirmations();
         String confirmationsString = BigIntegerConverter.fromBigInteger(confirmationsBigInteger);
         statement.bindString(7, confirmationsString);
-        statement.bindLong(8, swapTx.sendDecimals);
-        statement.bindLong(9,  swapTx.receiveDecimals);
+        statement.bindLong(8, swapTx.getSendDecimals());
+        statement.bindLong(9,  swapTx.getReceiveDecimals());
 
-        String sendAmountString = BigIntegerConverter.fromBigInteger(swapTx.sendAmount);
+        String sendAmountString = BigIntegerConverter.fromBigInteger(swapTx.getSendAmount());
         statement.bindString(10, sendAmountString);
-        String receiveAmountString = BigIntegerConverter.fromBigInteger(swapTx.receiveAmount);
+        String receiveAmountString = BigIntegerConverter.fromBigInteger(swapTx.getReceiveAmount());
         statement.bindString(11, receiveAmountString);
-        statement.bindString(12, swapTx.sendShortName);
-        statement.bindString(13, swapTx.receiveShortName);
-        statement.bindString(14, swapTx.sendLightIconUrl);
-        statement.bindString(15, swapTx.sendDarkIconUrl);
-        statement.bindString(16, swapTx.receiveLightIconUrl);
-        statement.bindString(17, swapTx.receiveDarkIconUrl);
-        statement.bindString(18, swapTx.sendWalletId);
-        statement.bindString(19, swapTx.receiveWalletId);
-        statement.bindLong(20, swapTx.createdAt);
+        statement.bindString(12, swapTx.getSendShortName());
+        statement.bindString(13, swapTx.getReceiveShortName());
+        statement.bindString(14, swapTx.getSendLightIconUrl());
+        statement.bindString(15, swapTx.getSendDarkIconUrl());
+        statement.bindString(16, swapTx.getReceiveLightIconUrl());
+        statement.bindString(17, swapTx.getReceiveDarkIconUrl());
+        statement.bindString(18, swapTx.getSendWalletId());
+        statement.bindString(19, swapTx.getReceiveWalletId());
+        statement.bindLong(20, swapTx.getCreatedAt());
     }
 }

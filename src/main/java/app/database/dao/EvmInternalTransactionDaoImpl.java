@@ -8,8 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.evm.data.GetInternalTransactionsCoroutine;
-import app.evm.data.InsertTransactionsCoroutine;
+import kotlin.coroutines.Continuation;
 import app.wallet.model.BlockTransaction;
 
 import converters.BigIntegerConverter;
@@ -39,16 +38,16 @@ public final class EvmInternalTransactionDaoImpl extends EvmInternalTransactionD
     }
 
     @Override
-    public final Object insertTransactions(ArrayList entities, InsertTransactionsCoroutine insertTransactionsCoroutine) {
+    public final Object insertTransactions(ArrayList entities, Continuation insertTransactionsCoroutine) {
         // Runs the insert task through Room's coroutine bridge, off the caller thread.
-        return CoroutinesRoom.execute(this.database, new EvmInternalTransactionInsertTask(this, entities), insertTransactionsCoroutine);
+        return CoroutinesRoom.execute(this.database, true, new EvmInternalTransactionInsertTask(this, entities), insertTransactionsCoroutine);
     }
 
     @Override
     public final Flow<List<BlockTransaction>> observeTransactions(final Long chainId) {
         // With a null chainId the first test is true and every chain's rows come back; otherwise
         // only rows with that chain_id.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT * FROM evm_internal_transactions WHERE (? IS NULL OR chain_id = ?)");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM evm_internal_transactions WHERE (? IS NULL OR chain_id = ?)", 2);
         // Both placeholders get the same value: null twice for all chains, or the chain id twice,
         // e.g. 1 and 1.
         if (chainId == null) {
@@ -73,7 +72,7 @@ public final class EvmInternalTransactionDaoImpl extends EvmInternalTransactionD
             @Override
             public List<BlockTransaction> call() throws Exception {
                 AppDatabase_Impl database = EvmInternalTransactionDaoImpl.this.database;
-                Cursor cursor = DBUtil.query(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     int idCredentialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
                     int blockNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "block_number");
@@ -101,13 +100,13 @@ public final class EvmInternalTransactionDaoImpl extends EvmInternalTransactionD
                 }
             }
         };
-        return CoroutinesRoom.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
-    public final Object getTransactions(Long chainId, GetInternalTransactionsCoroutine getInternalTransactionsCoroutine) {
+    public final Object getTransactions(Long chainId, Continuation getInternalTransactionsCoroutine) {
         // Same filter as observeTransactions, but run once and released by the task afterwards.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT * FROM evm_internal_transactions WHERE (? IS NULL OR chain_id = ?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM evm_internal_transactions WHERE (? IS NULL OR chain_id = ?)", 2);
         if (chainId == null) {
             query.bindNull(1);
         } else {
@@ -119,6 +118,6 @@ public final class EvmInternalTransactionDaoImpl extends EvmInternalTransactionD
             query.bindLong(2, chainId.longValue());
         }
         // Passing a cancellation signal lets a cancelled coroutine stop the running query.
-        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new EvmInternalTransactionQueryTask(this, query), getInternalTransactionsCoroutine);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new EvmInternalTransactionQueryTask(this, query), getInternalTransactionsCoroutine);
     }
 }

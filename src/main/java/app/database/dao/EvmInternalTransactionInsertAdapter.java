@@ -35,23 +35,23 @@ public final class EvmInternalTransactionInsertAdapter extends EntityInsertionAd
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         BlockTransaction transaction = (BlockTransaction) obj;
         // Indices 1 to 14 match the 14 columns listed in createQuery, in that order.
-        statement.bindLong(1, transaction.idCredential);
-        statement.bindString(2, transaction.blockNumber);
-        statement.bindLong(3, transaction.timestamp);
-        statement.bindString(4, transaction.hash);
-        statement.bindString(5, transaction.from);
-        statement.bindString(6, transaction.to);
+        statement.bindLong(1, transaction.getIndex());
+        statement.bindString(2, transaction.getBlockNumber());
+        statement.bindLong(3, transaction.getTimestamp());
+        statement.bindString(4, transaction.getHash());
+        statement.bindString(5, transaction.getFrom());
+        statement.bindString(6, transaction.getTo());
         // Value is stored as text so amounts larger than a 64-bit long keep full precision.
-        statement.bindString(7, BigIntegerConverter.toStr(transaction.value));
-        statement.bindString(8, transaction.contractAddress);
-        statement.bindString(9, transaction.input);
-        statement.bindString(10, transaction.type);
-        statement.bindString(11, transaction.walletId);
-        BigInteger confirmations = transaction.confirmations;
+        statement.bindString(7, BigIntegerConverter.toStr(transaction.getValue()));
+        statement.bindString(8, transaction.getContractAddress());
+        statement.bindString(9, transaction.getInput());
+        statement.bindString(10, transaction.getType());
+        statement.bindString(11, transaction.getWalletId());
+        BigInteger confirmations = transaction.getConfirmations();
         // Confirmations go through the shared converter held by the DAO; the binder handles the
         // null case for this slot.
         BigIntegerBinder.bindBigInteger(this.dao.converter, confirmations, statement, 12);
-        statement.bindLong(13, transaction.txType);
-        statement.bindLong(14, transaction.chainId);
+        statement.bindLong(13, transaction.getStatus());
+        statement.bindLong(14, transaction.getNonce());
     }
 }

@@ -33,7 +33,7 @@ public final class EvmInternalTransactionQueryTask implements Callable {
         EvmInternalTransactionDaoImpl dao = this.dao;
         AppDatabase_Impl database = dao.database;
         RoomSQLiteQuery query = this.query;
-        Cursor cursor = DBUtil.query(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             // Column lookups throw if the result lacks a column, so a schema rename fails here,
             // not silently.

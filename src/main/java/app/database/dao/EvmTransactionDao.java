@@ -14,7 +14,7 @@ import app.wallet.model.PendingTransaction;
 
 import converters.BigIntegerConverter;
 
-import coroutines.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
@@ -175,6 +175,6 @@ public final class EvmTransactionDao extends TransactionTypeDao {
                 query.release();
             }
         };
-        return RoomCoroutines.createFlow(database, tableNames, compute);
+        return CoroutinesRoom.createFlow(database, false, tableNames, compute);
     }
 }

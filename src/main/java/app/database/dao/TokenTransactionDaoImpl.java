@@ -97,7 +97,7 @@ public final class TokenTransactionDaoImpl extends TokenTransactionDao {
     public final Flow<List<TransactionDetails>> observeTokenTransactions() {
         // Columns are read by position 0 to 17 below, so their order here must match the
         // TransactionDetails constructor.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT `evm_token_transactions`.`transaction_hash` AS `transaction_hash`, `evm_token_transactions`.`id_credential` AS `id_credential`, `evm_token_transactions`.`contract_address` AS `contract_address`, `evm_token_transactions`.`value` AS `value`, `evm_token_transactions`.`decimals` AS `decimals`, `evm_token_transactions`.`coin_name` AS `coin_name`, `evm_token_transactions`.`date` AS `date`, `evm_token_transactions`.`address_from` AS `address_from`, `evm_token_transactions`.`address_to` AS `address_to`, `evm_token_transactions`.`fee` AS `fee`, `evm_token_transactions`.`raw` AS `raw`, `evm_token_transactions`.`confirmations` AS `confirmations`, `evm_token_transactions`.`tx_type` AS `tx_type`, `evm_token_transactions`.`light_icon` AS `light_icon`, `evm_token_transactions`.`dark_icon` AS `dark_icon`, `evm_token_transactions`.`wallet_id` AS `wallet_id`, `evm_token_transactions`.`token_asset_id` AS `token_asset_id`, `evm_token_transactions`.`chain_id` AS `chain_id` FROM evm_token_transactions /*WHERE value != '0' */ORDER BY date DESC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `evm_token_transactions`.`transaction_hash` AS `transaction_hash`, `evm_token_transactions`.`id_credential` AS `id_credential`, `evm_token_transactions`.`contract_address` AS `contract_address`, `evm_token_transactions`.`value` AS `value`, `evm_token_transactions`.`decimals` AS `decimals`, `evm_token_transactions`.`coin_name` AS `coin_name`, `evm_token_transactions`.`date` AS `date`, `evm_token_transactions`.`address_from` AS `address_from`, `evm_token_transactions`.`address_to` AS `address_to`, `evm_token_transactions`.`fee` AS `fee`, `evm_token_transactions`.`raw` AS `raw`, `evm_token_transactions`.`confirmations` AS `confirmations`, `evm_token_transactions`.`tx_type` AS `tx_type`, `evm_token_transactions`.`light_icon` AS `light_icon`, `evm_token_transactions`.`dark_icon` AS `dark_icon`, `evm_token_transactions`.`wallet_id` AS `wallet_id`, `evm_token_transactions`.`token_asset_id` AS `token_asset_id`, `evm_token_transactions`.`chain_id` AS `chain_id` FROM evm_token_transactions /*WHERE value != '0' */ORDER BY date DESC", 0);
         String[] tables = {"evm_token_transactions"};
         // Reruns on every change to evm_token_transactions; the query is kept for all reruns and
         // released only on finalize.
@@ -110,7 +110,7 @@ public final class TokenTransactionDaoImpl extends TokenTransactionDao {
             @Override
             public List<TransactionDetails> call() throws Exception {
                 AppDatabase_Impl database = TokenTransactionDaoImpl.this.database;
-                Cursor cursor = DBUtil.query(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     ArrayList transactions = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -124,13 +124,13 @@ public final class TokenTransactionDaoImpl extends TokenTransactionDao {
                 }
             }
         };
-        return CoroutinesRoom.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
     public final Flow observeTokenTransactionHashes(final int txType, final Long chainId) {
         // Emits only hashes of one tx_type; a null chainId selects every chain.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT transaction_hash FROM evm_token_transactions WHERE (? is null or chain_id = ?) AND tx_type = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT transaction_hash FROM evm_token_transactions WHERE (? is null or chain_id = ?) AND tx_type = ?", 3);
         if (chainId == null) {
             query.bindNull(1);
         } else {
@@ -144,6 +144,6 @@ public final class TokenTransactionDaoImpl extends TokenTransactionDao {
         query.bindLong(3, txType);
         String[] tables = {"evm_token_transactions"};
         TokenTransactionHashQueryTask task = new TokenTransactionHashQueryTask(this, query);
-        return CoroutinesRoom.createFlow(this.database, tables, task);
+        return CoroutinesRoom.createFlow(this.database, false, tables, task);
     }
 }

@@ -22,7 +22,7 @@ public final class TokenTransactionHashQueryTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = DBUtil.query(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             ArrayList hashes = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

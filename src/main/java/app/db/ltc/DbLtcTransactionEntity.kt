@@ -3,6 +3,7 @@ package app.db.ltc
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.TypeConverters
+import converters.BigIntegerConverter
 import java.math.BigInteger
 
 /**
@@ -13,7 +14,7 @@ import java.math.BigInteger
     tableName = "transactions_ltc",
     primaryKeys = ["credentialId", "addressType", "transactionHash"]
 )
-@TypeConverters(Converters::class)
+@TypeConverters(BigIntegerConverter::class)
 data class DbLtcTransactionEntity(
     @ColumnInfo(defaultValue = "")
     val transactionHash: String,

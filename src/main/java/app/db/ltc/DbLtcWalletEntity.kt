@@ -2,6 +2,7 @@ package app.db.ltc
 
 import androidx.room.Entity
 import androidx.room.TypeConverters
+import converters.BigIntegerConverter
 import java.math.BigInteger
 
 /**
@@ -14,7 +15,7 @@ import java.math.BigInteger
 /**
  * Converters must map BigInteger, since blockHeight and balance have no built-in column type.
  */
-@TypeConverters(Converters::class)
+@TypeConverters(BigIntegerConverter::class)
 data class DbLtcWalletEntity(
     val credentialId: Int,
     val addressType: String,

@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import io.reactivex.rxjava3.functions.BiPredicate
 import app.wallet.state.WalletSyncState
 
 /**

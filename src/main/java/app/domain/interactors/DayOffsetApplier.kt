@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import io.reactivex.rxjava3.functions.Function
 import common.Optional
 import filter.FilterParameterData
 

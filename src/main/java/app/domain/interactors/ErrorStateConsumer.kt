@@ -1,6 +1,7 @@
 package app.domain.interactors
 
 
+import io.reactivex.rxjava3.functions.Consumer
 import common.ConfigState
 /**
  * Pushes the error into the store state as EmptyResult instead of rethrowing it.

@@ -1,5 +1,7 @@
 package app.domain.interactors
 
+import io.reactivex.rxjava3.functions.Function
+
 /**
  * Replaces any error with an empty list, so the failure cannot be told apart from having no items.
  */

@@ -1,6 +1,7 @@
 package app.domain.interactors
 
 
+import io.reactivex.rxjava3.functions.Function
 import app.wallet.ripple.FeeState
 /**
  * Turns a failure into a FeeState that carries the error.

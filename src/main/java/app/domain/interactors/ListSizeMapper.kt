@@ -1,5 +1,7 @@
 package app.domain.interactors
 
+import io.reactivex.rxjava3.functions.Function
+
 /**
  * Emits the list size; an empty list gives 0.
  */

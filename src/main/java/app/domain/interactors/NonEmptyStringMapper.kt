@@ -1,6 +1,7 @@
 package app.domain.interactors
 
 
+import io.reactivex.rxjava3.functions.Function
 import common.ConfigState
 import common.Optional
 /**

@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import io.reactivex.rxjava3.functions.Consumer
 import app.api3.ProfileRepository
 import app.push4.SendPushTokenUseCase
 import io.reactivex.rxjava3.schedulers.Schedulers

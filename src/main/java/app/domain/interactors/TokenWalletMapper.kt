@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import io.reactivex.rxjava3.functions.Function
 import common.ConfigState
 import app.asset4.AssetCategory
 import app.wallet10.Wallet

@@ -31,7 +31,7 @@ import wallet.data2.WalletDataSource
  * Gathers every store and gateway that logout must reset; dappBrowserStorage is taken as a plain
  * parameter, not kept as a property.
  */
-class LogoutUseCase(val credentialGateway: TransactionRepository,
+class LogoutFromBackupAlertUseCase(val credentialGateway: TransactionRepository,
                     val dogeGateway: DogeGateway,
                     val cardanoGateway: ApiClient,
                     val litecoinGateway: WalletRepository,

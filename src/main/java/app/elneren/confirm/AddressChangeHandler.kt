@@ -1,6 +1,5 @@
 package app.elneren.confirm
 
-import app.util.ActionUtils
 import app.event.TextInput
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -9,6 +8,6 @@ internal class AddressChangeHandler(
 ) : Consumer<String> {
     override fun accept(it: String) {
         // Forwards each address change unchanged as a TextInput event.
-        ActionUtils.send(presenter.eventSubject, TextInput(it))
+        presenter.eventSubject.accept(TextInput(it))
     }
 }

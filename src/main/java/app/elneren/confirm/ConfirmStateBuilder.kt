@@ -1,5 +1,6 @@
 package app.elneren.confirm
 
+import io.noone.androidwallet.R
 import app.labels.WalletLabels
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Function3

@@ -1,6 +1,5 @@
 package app.elneren.confirm
 
-import app.util.ActionUtils
 import app.event.WalletSendEvent
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -9,6 +8,6 @@ internal class NavigateBackHandler(
 ) : Consumer<Unit> {
     override fun accept(it: Unit) {
         // Emits the success event only; the consumed value carries nothing.
-        ActionUtils.send(presenter.eventSubject, WalletSendEvent.SendSuccessEvent)
+        presenter.eventSubject.accept(WalletSendEvent.SendSuccessEvent)
     }
 }

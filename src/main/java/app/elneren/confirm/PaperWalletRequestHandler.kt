@@ -1,6 +1,5 @@
 package app.elneren.confirm
 
-import app.util.ActionUtils
 import app.event.ConfirmTokenEvent
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -9,6 +8,6 @@ internal class PaperWalletRequestHandler(
 ) : Consumer<Unit> {
     override fun accept(it: Unit) {
         // Requests token confirmation for the paper-wallet state with the flag set to true.
-        ActionUtils.send(presenter.eventSubject, ConfirmTokenEvent(AppState.PAPER_WALLET, true))
+        presenter.eventSubject.accept(ConfirmTokenEvent(AppState.PAPER_WALLET, true))
     }
 }

@@ -1,6 +1,5 @@
 package app.elneren.confirm
 
-import app.util.ActionUtils
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class SendResultHandler(
@@ -10,9 +9,9 @@ internal class SendResultHandler(
         // Success and failure both go out through eventSubject, as FeeEvent and ConfirmEvent
         // respectively.
         when (it) {
-            is SendResult.Success -> ActionUtils.send(presenter.eventSubject, FeeEvent(it.value))
+            is SendResult.Success -> presenter.eventSubject.accept(FeeEvent(it.value))
 
-            is SendResult.Failure -> ActionUtils.send(presenter.eventSubject,  ConfirmEvent(it.value))
+            is SendResult.Failure -> presenter.eventSubject.accept(ConfirmEvent(it.value))
         }
     }
 }

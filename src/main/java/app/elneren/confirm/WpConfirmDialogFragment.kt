@@ -1,5 +1,6 @@
 package app.elneren.confirm
 
+import me.dmdev.rxpm.bindTo
 import android.animation.AnimatorSet
 import android.os.Bundle
 import android.view.View
@@ -11,9 +12,6 @@ import app.media.hide
 import app.media.show
 import app.pin.AnimatorProviderFactory
 import app.util.ActionUtils
-import app.pm.BindingHelper
-import app.pm.EventObserver
-import app.pm.FlowCollector2
 import app.backup2.ActionLambda
 import app.utils.domain.SimpleErrorModel
 import io.noone.androidwallet.App
@@ -46,26 +44,26 @@ class WpConfirmDialogFragment : KeyboardAwareFragment(2131558821) {
         val viewBinding = binding!! as ViewSendBottomSheetBinding
 
         // Both close buttons feed the same closeAction, so either one dismisses the same way.
-        BindingHelper.bindTo(Closeables.clicks(viewBinding.closeButton), presenter.closeAction)
+        Closeables.clicks(viewBinding.closeButton) bindTo presenter.closeAction
         // Confirm clicks are also bound again in showConfirmState, so each confirm state adds
         // another binding to iconImage.
-        BindingHelper.bindTo(Closeables.clicks(viewBinding.contentBinding.confirmButton), presenter.iconImage)
-        BindingHelper.bindTo(Closeables.clicks(viewBinding.buttonsBinding.secondaryButton), presenter.spinnerVisibility)
-        BindingHelper.bindTo(Closeables.clicks(viewBinding.buttonsBinding.primaryButton), presenter.amountText)
-        BindingHelper.bindTo(Closeables.clicks(viewBinding.actionsBinding.secondaryButton), presenter.closeAction)
-        BindingHelper.bindTo(Closeables.clicks(viewBinding.actionsBinding.primaryButton), presenter.subtitleText)
+        Closeables.clicks(viewBinding.contentBinding.confirmButton) bindTo presenter.iconImage
+        Closeables.clicks(viewBinding.buttonsBinding.secondaryButton) bindTo presenter.spinnerVisibility
+        Closeables.clicks(viewBinding.buttonsBinding.primaryButton) bindTo presenter.amountText
+        Closeables.clicks(viewBinding.actionsBinding.secondaryButton) bindTo presenter.closeAction
+        Closeables.clicks(viewBinding.actionsBinding.primaryButton) bindTo presenter.subtitleText
         // Clicks on the top separator feed titleText, which the presenter handles as a paper
         // wallet request.
-        BindingHelper.bindTo(Closeables.clicks(viewBinding.contentBinding.separatorTop), presenter.titleText)
+        Closeables.clicks(viewBinding.contentBinding.separatorTop) bindTo presenter.titleText
 
-        FlowCollector2.bind(presenter.confirmState, ActionLambda(this, 6))
-        FlowCollector2.bind(presenter.confirmDialogState, this::showConfirmState)
+        presenter.confirmState bindTo ActionLambda(this, 6)
+        presenter.confirmDialogState bindTo (this::showConfirmState)
 
-        EventObserver.bind(presenter.dismissEvent, MultiActionHandler(this, 9))
+        presenter.dismissEvent bindTo MultiActionHandler(this, 9)
 
-        FlowCollector2.bind(presenter.successState, this::showSuccessState)
+        presenter.successState bindTo (this::showSuccessState)
 
-        FlowCollector2.bind(presenter.errorState, this::showErrorAvailableConfirm)
+        presenter.errorState bindTo (this::showErrorAvailableConfirm)
     }
 
     /**
@@ -73,7 +71,7 @@ class WpConfirmDialogFragment : KeyboardAwareFragment(2131558821) {
      * the UI thread.
      */
     fun setFee(fee: FeeResult) {
-        BindingHelper.accept((getPresenter() as WpConfirmViewModel).feeValue, fee)
+        ((getPresenter() as WpConfirmViewModel).feeValue).accept(fee)
     }
 
     override fun getViewModel(): ActionUtils {
@@ -134,7 +132,7 @@ class WpConfirmDialogFragment : KeyboardAwareFragment(2131558821) {
         val receivedText = binding.contentBinding.receiver
         receivedText.setText(loaded.receiverAddress)
         val presenter = getPresenter() as WpConfirmViewModel
-        BindingHelper.bindTo(Closeables.clicks(binding.contentBinding.confirmButton), presenter.iconImage)
+        Closeables.clicks(binding.contentBinding.confirmButton) bindTo presenter.iconImage
         binding.actionsBinding.root.hide()
         val stateCircleImage = binding.stateIcon
         stateCircleImage.hide()

@@ -35,7 +35,6 @@ import java.math.BigDecimal
 import repository.AssetsRepository
 import repository.WalletsRepository
 import resources.ResourcesRepository
-import app.util.ActionUtils
 import rxutils.HolderFactory
 import rxutils.RelayFactory
 import swap.SwapViewModel
@@ -72,7 +71,7 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
         // The work is subscribed on the IO scheduler and observed on the main thread, so
         // TaskDispatcher runs on the main thread.
         disposables.add(
-            observeOnMainObservable(subscribeOnIoObservable(ActionUtils.observe(stateHolder)))
+            observeOnMainObservable(subscribeOnIoObservable(stateHolder.observable))
                 .subscribe(TaskDispatcher(this, 1),
                     ErrorLogger)
         )

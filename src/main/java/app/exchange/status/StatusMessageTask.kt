@@ -1,7 +1,7 @@
 package app.exchange.status
 
 import Id.Fee as AlertFee
-import Pd.Fee
+import app.alerts2.Fee
 import Q3.formatSigned
 import Q3.formatTrimmed
 import common.Optional

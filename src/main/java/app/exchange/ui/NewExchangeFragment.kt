@@ -1,5 +1,7 @@
 package app.exchange.ui
 
+import me.dmdev.rxpm.bindTo
+import com.jakewharton.rxbinding4.view.clicks
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
@@ -76,55 +78,49 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
      * happened.
      */
     override fun O(pm: SendViewModel) {
-        Tp.a_2.b(Cb.e_2.c(binding.btnNext), pm.assetRelay)
+        binding.btnNext.clicks() bindTo pm.assetRelay
 
-        Tp.j_2.a(pm.typeState, (controller.value as NewExchangeController)::setContent)
+        pm.typeState bindTo ((controller.value as NewExchangeController)::setContent)
 
         // Показ диалога "Coin Selector"
-        Tp.b_2.a(
-            pm.optionRelay,
-            BrareNiaRouter(
+        pm.optionRelay bindTo (BrareNiaRouter(
                 1, this, NewExchangeFragment::class.java, "showBrareNiaDialog",
                 "showBrareNiaDialog(Lio/noone/exchange/ui/model/ShowingBrareNiaModel;)V", 0, 0
-            )
-        )
+            ))
 
         // Стейт следующего шага
-        Tp.j_2.a(pm.enabledState, ::setNextBtnState)
+        pm.enabledState bindTo (::setNextBtnState)
         // Стейт описания
-        Tp.j_2.a(pm.loadingState, ::setDescriptionState)
+        pm.loadingState bindTo (::setDescriptionState)
 
         // The integer argument selects which callback the shared forwarder class runs.
-        Tp.b_2.a(pm.amountTypeRelay, OfferStateForwarder(this, 8))
+        pm.amountTypeRelay bindTo (OfferStateForwarder(this, 8))
 
-        Tp.b_2.a(pm.sendAllRelay, ErrorHideCallback(this, 5))
+        pm.sendAllRelay bindTo (ErrorHideCallback(this, 5))
 
-        Tp.b_2.a(pm.balanceRelay, ::showBottomError)
+        pm.balanceRelay bindTo (::showBottomError)
 
-        Tp.j_2.a(
-            pm.feeRelay,
-            ExchangeErrorForwarder(1, this, NewExchangeFragment::class.java, "showInnerToolbar", "showInnerToolbar(Z)V", 0)
-        )
+        pm.feeRelay bindTo (ExchangeErrorForwarder(1, this, NewExchangeFragment::class.java, "showInnerToolbar", "showInnerToolbar(Z)V", 0))
     }
 
     fun onCoinItemClick(item: CoinItemModel) {
-        Tp.a_2.c(S().coinClicks, item)
+        (S().coinClicks).accept(item)
     }
 
     fun onOptionClick(option: ExchangeOptionModel) {
-        Tp.a_2.c(S().optionClicks, option)
+        (S().optionClicks).accept(option)
     }
 
     fun onInfoClick() {
-        Tp.a_2.d(Unit, S().infoClicks)
+        (S().infoClicks).accept(Unit)
     }
 
     fun onAmountChanged(text: String) {
-        Tp.a_2.c(S().amountInput.textChanges, text)
+        (S().amountInput.textChanges).accept(text)
     }
 
     fun onActionClick(action: ExchangeActionModel) {
-        Tp.a_2.c(S().actionClicks, action)
+        (S().actionClicks).accept(action)
     }
 
     fun refreshScreen() {

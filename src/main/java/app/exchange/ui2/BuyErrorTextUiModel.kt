@@ -1,5 +1,6 @@
 package app.exchange.ui2
 
+import io.noone.androidwallet.R
 import app.list.LoadingItemModel
 import app.list.Typed
 import app.media.ImageUrls

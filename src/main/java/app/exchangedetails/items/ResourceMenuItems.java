@@ -1,5 +1,7 @@
 package app.exchangedetails.items;
 
+import io.noone.androidwallet.R;
+
 import dalralix.BrareNiaInputItem;
 import dalralix.CurrencyItem;
 import dalralix.TextItem;

@@ -1,12 +1,11 @@
 package app.main.rx
 
-import me.dmdev.rxpm.PresentationModel
 import io.reactivex.rxjava3.functions.Consumer
 
 class BiometricToggleConsumer(private val owner: PinController) : Consumer<Unit> {
     override fun accept(clicked: Unit) {
         val toggle = owner.biometricToggle
         // Flips the stored value; throws if the toggle holds no Boolean yet.
-        PresentationModel.accept(toggle, !(toggle.value as Boolean))
+        toggle.accept(!(toggle.value as Boolean))
     }
 }

@@ -1,5 +1,6 @@
 package app.main.rx
 
+import me.dmdev.rxpm.bindTo
 import android.animation.AnimatorSet
 import android.os.Bundle
 import android.view.View
@@ -10,9 +11,7 @@ import androidx.core.content.ContextCompat
 import app.qualatia.QualaTiaUiObserver
 import app.navigation.AlertsActionDispatcher
 import app.auth.di.BindingHelper
-import app.auth.di.EventObserver
 import me.dmdev.rxpm.PresentationModel
-import app.auth.di.StateObserver
 import app.base.KeyboardAwareFragment
 import app.bundle.IntBundleValue
 import app.contract.PinFragmentContract
@@ -87,41 +86,41 @@ class CheckPinFragment : KeyboardAwareFragment<ScreenPinBinding>(2131558605), Pi
         val checkPm = pm as PinController
         viewBinding!!.pinInput.hintView.hide()
         viewBinding!!.headerView.hide()
-        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.pinInput.clearButton), checkPm.pinActionClicks)
-        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.logoutLayout.logoutButton), checkPm.logoutClicks)
+        ViewClicks.clicks(viewBinding!!.pinInput.clearButton) bindTo checkPm.pinActionClicks
+        ViewClicks.clicks(viewBinding!!.logoutLayout.logoutButton) bindTo checkPm.logoutClicks
         viewBinding!!.toolbar.menuButton.show()
-        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.toolbar.menuButton), checkPm.toolbarActionClicks)
+        ViewClicks.clicks(viewBinding!!.toolbar.menuButton) bindTo checkPm.toolbarActionClicks
         // Both close buttons feed the same stream, so the controller cannot tell them apart.
         val closeClicks = checkPm.closeClicks
-        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.toolbar.closeButton), closeClicks)
-        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.closeButton), closeClicks)
-        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.actionButton), checkPm.actionButtonClicks)
-        BindingHelper.bindTo(ViewClicks.clicks(viewBinding!!.infoTextView), checkPm.infoTextClicks)
+        ViewClicks.clicks(viewBinding!!.toolbar.closeButton) bindTo closeClicks
+        ViewClicks.clicks(viewBinding!!.closeButton) bindTo closeClicks
+        ViewClicks.clicks(viewBinding!!.actionButton) bindTo checkPm.actionButtonClicks
+        ViewClicks.clicks(viewBinding!!.infoTextView) bindTo checkPm.infoTextClicks
         // Each digit key emits its own index as the entered digit
         (digitKeys.value as List<*>).forEachIndexed { index, item ->
             val view = item as TextView
             // Each digit key sends its list position as a string, so the order of the key list
             // defines which digit each key enters.
-            BindingHelper.bindTo(ViewClicks.clicks(view).map(IndexToStringMapper(index)), checkPm.digitClicks)
+            (ViewClicks.clicks(view).map(IndexToStringMapper(index))) bindTo checkPm.digitClicks
         }
         viewBinding!!.pinInput.pinEditText.setOnKeyListener(PinKeyListener(checkPm))
-        StateObserver.bindTo(checkPm.pinLength, ViewActions(this, 2))
-        StateObserver.bindTo(checkPm.biometricButtonVisible, QualaTiaUiObserver(this, 3))
-        StateObserver.bindTo(checkPm.keyboardButton, AlertsActionDispatcher(this, 3))
-        EventObserver.bindTo(checkPm.errorCommand, FeeStateRenderer(this, 3))
-        StateObserver.bindTo(checkPm.loadingState, FeeDelegateCallbacks(this, 7))
+        checkPm.pinLength bindTo ViewActions(this, 2)
+        checkPm.biometricButtonVisible bindTo QualaTiaUiObserver(this, 3)
+        checkPm.keyboardButton bindTo AlertsActionDispatcher(this, 3)
+        checkPm.errorCommand bindTo FeeStateRenderer(this, 3)
+        checkPm.loadingState bindTo FeeDelegateCallbacks(this, 7)
         InputBinder.bindTo(checkPm.pinInput, viewBinding!!.pinInput.pinEditText)
-        EventObserver.bindTo(checkPm.messageCommand, NavigationCommandHandler(this, 3))
-        StateObserver.bindTo(checkPm.biometricToggle, ActionDispatcher(this, 6))
-        StateObserver.bindTo(checkPm.biometricEnabled, TxDetailsHandlers(this, 2))
-        StateObserver.bindTo(checkPm.overlayText, ViewActionHandler(0, viewBinding!!.overlay.messageText))
-        StateObserver.bindTo(checkPm.hintText, TxDetailsStateHandler(this, 4))
-        StateObserver.bindTo(checkPm.logoutButtonModel, NavigationStateHandler(this, 2))
-        StateObserver.bindTo(checkPm.infoText, viewBinding!!.infoTextView::setText)
-        EventObserver.bindTo(checkPm.navigateCommand, ActionLambda(this, 3))
-        EventObserver.bindTo(checkPm.authenticateCommand, NavigationEventHandler(this, 1))
-        StateObserver.bindTo(checkPm.progressVisible, ProcessingStateHandler(this, 4))
-        EventObserver.bindTo(checkPm.selectorCommand, SelectorActionHandler(this, 4))
+        checkPm.messageCommand bindTo NavigationCommandHandler(this, 3)
+        checkPm.biometricToggle bindTo ActionDispatcher(this, 6)
+        checkPm.biometricEnabled bindTo TxDetailsHandlers(this, 2)
+        checkPm.overlayText bindTo ViewActionHandler(0, viewBinding!!.overlay.messageText)
+        checkPm.hintText bindTo TxDetailsStateHandler(this, 4)
+        checkPm.logoutButtonModel bindTo NavigationStateHandler(this, 2)
+        checkPm.infoText bindTo (viewBinding!!.infoTextView::setText)
+        checkPm.navigateCommand bindTo ActionLambda(this, 3)
+        checkPm.authenticateCommand bindTo NavigationEventHandler(this, 1)
+        checkPm.progressVisible bindTo ProcessingStateHandler(this, 4)
+        checkPm.selectorCommand bindTo SelectorActionHandler(this, 4)
     }
 
     override fun createBindingFactory(): (View) -> ScreenPinBinding {

@@ -1,6 +1,5 @@
 package app.main.rx
 
-import me.dmdev.rxpm.PresentationModel
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -8,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class ErrorResetConsumer(private val owner: PinController) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        PresentationModel.accept(owner.biometricButtonVisible, false)
-        PresentationModel.accept(owner.keyboardButton, PinController.ButtonType.NOTHING)
+        owner.biometricButtonVisible.accept(false)
+        owner.keyboardButton.accept(PinController.ButtonType.NOTHING)
     }
 }

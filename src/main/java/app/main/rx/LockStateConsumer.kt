@@ -1,7 +1,6 @@
 package app.main.rx
 
 import app.alerts2.LockOption
-import me.dmdev.rxpm.PresentationModel
 import app.util.AppUtils
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -18,22 +17,22 @@ class LockStateConsumer(
         // Biometrics count as available only when enabled and not currently locked.
         val enabled: Boolean = biometricEnabled && !PinController.isBiometricLocked(owner)
         if (lockOption === LockOption.PASS) {
-            PresentationModel.accept(owner.biometricButtonVisible, enabled)
+            owner.biometricButtonVisible.accept(enabled)
         } else {
-            PresentationModel.accept(owner.biometricButtonVisible, false)
+            owner.biometricButtonVisible.accept(false)
             val buttonState = owner.keyboardButton
 
             if (enabled) {
                 // Resolved types 0 and 2 show a face icon, 1 and 3 a fingerprint, 4 none; any
                 // other ordinal throws.
                 when (AppUtils.resolveBiometricType(owner.biometricProvider.manager.supportedTypes()).ordinal) {
-                    0, 2 -> PresentationModel.accept(buttonState, PinController.ButtonType.FACE)
-                    1, 3 -> PresentationModel.accept(buttonState, PinController.ButtonType.FINGERPRINT)
-                    4 -> PresentationModel.accept(buttonState, PinController.ButtonType.NOTHING)
+                    0, 2 -> buttonState.accept(PinController.ButtonType.FACE)
+                    1, 3 -> buttonState.accept(PinController.ButtonType.FINGERPRINT)
+                    4 -> buttonState.accept(PinController.ButtonType.NOTHING)
                     else -> throw NoWhenBranchMatchedException()
                 }
             } else {
-                PresentationModel.accept(buttonState, PinController.ButtonType.NOTHING)
+                buttonState.accept(PinController.ButtonType.NOTHING)
             }
         }
     }

@@ -3,7 +3,6 @@ package app.main.rx
 import app.alerts2.LockOption
 import app.alerts2.ValidationResult
 import app.models.AuthDestination
-import app.util.ActionUtils
 import io.reactivex.rxjava3.functions.Consumer
 import completable.CompletableComplete
 import java.util.concurrent.TimeUnit
@@ -25,7 +24,7 @@ class ModeSwitchConsumer(
                 // The navigation message is sent before the analytics event, so listeners see them
                 // in that order.
                 val navAction = presenter.createMessage(data, true)
-                ActionUtils.send(presenter.messageEvents, navAction)
+                presenter.messageEvents.accept(navAction)
 
                 val analyticsAction =
                     if (presenter.destination is AuthDestination.BackupImport) {
@@ -33,7 +32,7 @@ class ModeSwitchConsumer(
                     } else {
                         BalanceAlertState.Regular
                     }
-                ActionUtils.send(presenter.alertEvents, analyticsAction)
+                presenter.alertEvents.accept(analyticsAction)
 
                 // PinCompleteAction runs 2.5 seconds later; adding it to disposables lets clearing
                 // the presenter cancel it.

@@ -1,6 +1,5 @@
 package app.main.rx
 
-import me.dmdev.rxpm.PresentationModel
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -8,6 +7,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class PinStateConsumer(private val owner: PinController) : Consumer<PinController.ButtonType> {
     override fun accept(buttonType: PinController.ButtonType) {
-        PresentationModel.accept(owner.keyboardButton, buttonType)
+        owner.keyboardButton.accept(buttonType)
     }
 }

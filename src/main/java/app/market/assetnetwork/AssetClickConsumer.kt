@@ -4,7 +4,6 @@ import app.base.BasePresenter
 import app.event.AssetSelectorEvent
 import io.reactivex.rxjava3.functions.Consumer
 import app.allerex.AssetNorroNexItemRvModel
-import me.dmdev.rxpm.PresentationModel
 
 class AssetClickConsumer(private val viewModel: NorroNexViewModel) :
 	Consumer<AssetNorroNexItemRvModel> {
@@ -26,7 +25,7 @@ class AssetClickConsumer(private val viewModel: NorroNexViewModel) :
 				model
 			)
 
-			PresentationModel.send(viewModel.events, event)
+			viewModel.events.accept(event)
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package app.market.assetnetwork
 
+import me.dmdev.rxpm.bindTo
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
@@ -18,8 +19,6 @@ import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.DialogAssetNorroNexBinding
 import app.allerex.AssetNorroNexAdapter
 import app.allerex.AssetNorroNexItemRvModel
-import presentation.BindingHelper
-import presentation.EventObserver
 import me.dmdev.rxpm.PresentationModel
 
 /**
@@ -51,7 +50,7 @@ class NorroNexFragment :
 		val model = presenter as NorroNexViewModel
 
 		val dispatcher = TransferDispatcher(this, 6)
-		EventObserver.observe(model.lifecycle, dispatcher)
+		model.lifecycle bindTo dispatcher
 	}
 
 	/**
@@ -110,6 +109,6 @@ class NorroNexFragment :
 	 * main thread.
 	 */
 	private fun onAssetClicked(model: AssetNorroNexItemRvModel) {
-		BindingHelper.accept((requirePresenter() as NorroNexViewModel).subscriptions, model)
+		((requirePresenter() as NorroNexViewModel).subscriptions).accept(model)
 	}
 }

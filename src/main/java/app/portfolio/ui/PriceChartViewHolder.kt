@@ -1,5 +1,6 @@
 package app.portfolio.ui
 
+import io.noone.androidwallet.R
 import android.graphics.Color
 import app.alerts2.Period
 import app.coin2.LockScroll

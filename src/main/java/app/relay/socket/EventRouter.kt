@@ -20,7 +20,6 @@ import okio.ByteString
 import app.exchange.jalveno.OptionsEntity
 import quoteapi.QuoteService
 import quotes.QuoteRequest
-import app.util.ActionUtils
 import state.AssetsState
 import state.DataState
 import state.ResultState
@@ -89,7 +88,7 @@ internal class EventRouter(var target: Any?, val kind: Int) :
         when (kind) {
             1 -> {
                 val list = o as List<*>
-                ActionUtils.accept((target as AddressHolder).addresses, list)
+                ((target as AddressHolder).addresses).accept(list)
                 return
             }
 
@@ -125,9 +124,7 @@ internal class EventRouter(var target: Any?, val kind: Int) :
             7 -> {
                 val s = o as String
                 if (!StringUtils.isBlank(s)) {
-                    ActionUtils.emit(
-                        (target as ExchangeViewModel).openUrlEvent, OpenUrl(s)
-                    )
+                    ((target as ExchangeViewModel).openUrlEvent).accept(OpenUrl(s))
                 }
                 return
             }
@@ -158,13 +155,13 @@ internal class EventRouter(var target: Any?, val kind: Int) :
                 val s6 = b.iconUrl()
                 val s7 = b.symbol()
                 val c = AssetDetailsUiState(s, s1, s2, s7, s5, p, s6)
-                ActionUtils.emit(q.detailsState, c)
+                q.detailsState.accept(c)
                 // The search query is reset to an empty string each time details are shown.
-                ActionUtils.accept(q.search.query, "")
+                q.search.query.accept("")
                 val b1 = q.memoInput
                 val s8 = (b1.store.savedMemo as k7.b_2).e.get() as String?
                 if (s8 != null && s8.length > 0) {
-                    ActionUtils.post(b1.memo, s8)
+                    b1.memo.accept(s8)
                 }
                 return
             }
@@ -194,7 +191,7 @@ internal class EventRouter(var target: Any?, val kind: Int) :
             }
 
             else -> {
-                val e = ActionUtils.observe((target as HomeViewModel).refreshRelay)
+                val e = ((target as HomeViewModel).refreshRelay).observable
                 vn.n_2(e)
             }
         }

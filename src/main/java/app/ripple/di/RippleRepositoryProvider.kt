@@ -6,7 +6,7 @@ import app.ripple.BaseTransactionDao
 import app.ripple.data.RippleDataGateway
 import app.ripple.data.ObserveTransactionsState as DbRippleTransactionMapper
 import app.wallet6.WalletMapper
-import app.storage.AppStorage
+import storage.AppStorage
 import app.fiat.FiatCurrencyGateway
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao

@@ -1,5 +1,6 @@
 package app.selector.ui
 
+import io.noone.androidwallet.R
 import app.alerts.AlertItemModel
 import app.alerts.AlertState
 import app.asset4.Asset

@@ -1,5 +1,6 @@
 package app.selector.ui
 
+import io.noone.androidwallet.R
 import android.os.Bundle
 import app.actions.RefreshPm
 import app.alerts2.LockOption

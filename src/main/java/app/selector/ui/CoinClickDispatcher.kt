@@ -3,7 +3,6 @@ package app.selector.ui
 import android.widget.TextView
 import app.media.show
 import app.state.MessageState
-import app.text.BindingHelper
 import app.ui.binding.ViewPortBinding
 import app.ui2.MessageHideListener
 import app.ui2.QrScanFragment
@@ -20,7 +19,7 @@ class CoinClickDispatcher(private val receiver: Any?, private val kind: Int) : (
     override fun invoke(value: Any?) {
         when (kind) {
             // The value must be a non-null String, or the cast fails.
-            0 -> BindingHelper.emit((receiver as BrareNiaDialog).viewModel.inputState, value as String)
+            0 -> ((receiver as BrareNiaDialog).viewModel.inputState).accept(value as String)
             1 -> {
                 val state = value as MessageState
                 val fragment = receiver as QrScanFragment

@@ -1,5 +1,6 @@
 package app.selector.ui
 
+import io.noone.androidwallet.R
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout

@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import io.noone.androidwallet.R
 import android.animation.AnimatorSet
 import colors.resolveColorAttr
 import databinding.BalanceItemBinding

@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import io.noone.androidwallet.R
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.BalanceItemBinding

@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import io.noone.androidwallet.R
 import androidx.core.content.ContextCompat
 import clicks.StrengthClickHandler
 import databinding.PasswordStrengthBinding

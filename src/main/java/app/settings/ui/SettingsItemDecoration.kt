@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import io.noone.androidwallet.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint

@@ -1,5 +1,6 @@
 package app.swap.items
 
+import io.noone.androidwallet.R
 import app.bundle.formatDecimal
 import app.exchange3.Preview
 import app.exchange3.ProcessingCoinImages

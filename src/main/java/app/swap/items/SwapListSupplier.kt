@@ -1,5 +1,6 @@
 package app.swap.items
 
+import io.noone.androidwallet.R
 import app.bundle.formatTrimmed
 import app.exchange3.SendBrareNiaDataModel
 import common.Optional

@@ -1,5 +1,6 @@
 package app.swap.items
 
+import io.noone.androidwallet.R
 import app.coin.CoinUtils
 import app.exchange.jalveno.FeeCalculatedEntity
 import app.exchange3.AssetQuoteSwitch

@@ -1,9 +1,10 @@
 package app.ton.send;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 @jo.e_2(c = "io.noone.androidwallet.domain.usecases.wallets.ton.SyncTonToken", f = "SyncTonToken.kt", l = {26, 49}, m = "invoke")
-public final class SyncTonTokenContinuation extends jo.c_2 {
+public final class SyncTonTokenContinuation extends ContinuationImpl {
 
     public Object network;
 
@@ -17,7 +18,7 @@ public final class SyncTonTokenContinuation extends jo.c_2 {
 
     public final SyncTonToken owner;
 
-    public SyncTonTokenContinuation(SyncTonToken owner, jo.c_2 completion) {
+    public SyncTonTokenContinuation(SyncTonToken owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,6 @@
 package app.transaction.preview
 
+import me.dmdev.rxpm.bindTo
 import app.core.DispatchFunction
 import app.navigation.ActionHandler
 import app.navigation.DispatchingFunctionAdapter
@@ -23,7 +24,6 @@ import app.bundle.ReactiveOpsKt
 import app.support.SupportLink
 import app.domain.BalanceFlow
 import screen.ScreenPresenter
-import app.pm.BindingHelper
 import app.rx.ReactiveStateUtil
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
@@ -37,8 +37,8 @@ internal class TransactionPreviewPm(
     transactionShareUseCase: TransactionShareUseCase,
     txAddressResolver: TxAddressResolver
     ) : ScreenPresenter(syncDependencies, transactionItemsMapper, transactionShareUseCase, txAddressResolver) {
-    private val primaryEvents = BindingHelper.bind(this, DispatchFunction(this, 1))
-    private val secondaryEvents = BindingHelper.bind(this, WalletModule(this, 1))
+    private val primaryEvents = this bindTo DispatchFunction(this, 1)
+    private val secondaryEvents = this bindTo WalletModule(this, 1)
 
     override fun bindOutputs() {
         // The parent class's outputs are bound before this screen's own subscriptions are added.

@@ -1,5 +1,6 @@
 package app.transactions.ui
 
+import io.noone.androidwallet.R
 import app.alerts.model.ExchangeAdditionalInfo
 import app.alerts.model.ExchangeTransactionItem
 import app.alerts.model.TransactionViewModel.TransactionStatus

@@ -1,5 +1,6 @@
 package app.transactions.ui
 
+import io.noone.androidwallet.R
 import app.ada.AdaTransaction
 import app.ada.CardanoTokenTransaction
 import app.alerts.model.AdditionalInfo

@@ -1,6 +1,7 @@
 package app.transactions.ui
 
-import orientation.OrientationModel
+import io.noone.androidwallet.R
+import layout.OrientationModel
 import resources.ResourcesRepository
 import txdetails.TxDetailsDataModel
 import actions2.AlertItem

@@ -1,5 +1,6 @@
 package app.transactions.ui
 
+import io.noone.androidwallet.R
 import resources.ResourcesRepository
 import txdetails.TxDetailsDataModel
 import txdetails.TxDetailsState

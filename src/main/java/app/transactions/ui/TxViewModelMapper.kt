@@ -1,5 +1,6 @@
 package app.transactions.ui
 
+import io.noone.androidwallet.R
 import app.alerts.model.BuyTransactionViewModel
 import app.alerts.model.ExchangeTransactionViewModel
 import app.alerts.model.PurchaseAdditionalInfo

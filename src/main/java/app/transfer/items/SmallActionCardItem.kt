@@ -1,5 +1,6 @@
 package app.transfer.items
 
+import io.noone.androidwallet.R
 import app.dalnelia.DalneLiaAction
 
 class SmallActionCardItem(

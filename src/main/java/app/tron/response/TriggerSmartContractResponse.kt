@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("io.noone.androidcore.tron.data.network.response.trigger_smart_contract.TriggerSmartContractResponse")
-internal class TriggerSmartContractResponse(
+class TriggerSmartContractResponse(
     @SerialName("energy_used")
     @Contextual
     val energyUsed: BigInteger?,

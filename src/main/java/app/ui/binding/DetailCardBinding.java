@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
-import views.ViewLookup;
 
 /**
  * Holds the views of a card whose root is a FrameLayout.
@@ -57,32 +56,32 @@ public final class DetailCardBinding implements ViewBinding {
 
         int id = R.id.primaryButton;
         com.google.android.material.button.MaterialButton primary =
-                (MaterialButton) ViewLookup.findChildViewById(id, view);
+                (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (primary != null) {
             id = R.id.secondaryButton;
             com.google.android.material.button.MaterialButton secondary =
-                    (MaterialButton) ViewLookup.findChildViewById(id, view);
+                    (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (secondary != null) {
                 // The contentLayout field is filled from the view with id cardContent.
                 id = R.id.cardContent;
                 androidx.constraintlayout.widget.ConstraintLayout content =
-                        (ConstraintLayout) ViewLookup.findChildViewById(id, view);
+                        (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (content != null) {
                     id = R.id.iconView;
-                    android.widget.ImageView icon = (ImageView) ViewLookup.findChildViewById(id, view);
+                    android.widget.ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (icon != null) {
                         // The animationView field is filled from the view with id cardAnimation,
                         // and titleText from cardTitle.
                         id = R.id.cardAnimation;
                         com.airbnb.lottie.LottieAnimationView anim =
-                                (LottieAnimationView) ViewLookup.findChildViewById(id, view);
+                                (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (anim != null) {
                             id = R.id.cardTitle;
-                            android.widget.TextView title = (TextView) ViewLookup.findChildViewById(id, view);
+                            android.widget.TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 // The subtitleText field is filled from the view with id labelTwo.
                                 id = R.id.labelTwo;
-                                android.widget.TextView subtitle = (TextView) ViewLookup.findChildViewById(id, view);
+                                android.widget.TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (subtitle != null) {
                                     // The root is cast to FrameLayout, so the card layout's top
                                     // view must be one.

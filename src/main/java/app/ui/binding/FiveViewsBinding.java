@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.wallet7.WalletPairingHelper;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -33,35 +32,35 @@ public final class FiveViewsBinding implements ViewBinding {
     missingId: {
       id = 2131362388;
       //noinspection MissingItem
-      View five = WalletPairingHelper.findViewByIdRecursive(2131362388, rootView);
+      View five = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362388);
       if (five == null) {
         break missingId;
       }
 
       id = 2131363058;
       //noinspection MissingItem
-      View four = WalletPairingHelper.findViewByIdRecursive(2131363058, rootView);
+      View four = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363058);
       if (four == null) {
         break missingId;
       }
 
       id = 2131363059;
       //noinspection MissingItem
-      View one = WalletPairingHelper.findViewByIdRecursive(2131363059, rootView);
+      View one = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363059);
       if (one == null) {
         break missingId;
       }
 
       id = 2131363094;
       //noinspection MissingItem
-      View three = WalletPairingHelper.findViewByIdRecursive(2131363094, rootView);
+      View three = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363094);
       if (three == null) {
         break missingId;
       }
 
       id = 2131363095;
       //noinspection MissingItem
-      View two = WalletPairingHelper.findViewByIdRecursive(2131363095, rootView);
+      View two = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363095);
       if (two == null) {
         break missingId;
       }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.wallet7.WalletPairingHelper;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -53,14 +52,14 @@ public final class ImageTextLinearBinding implements ViewBinding {
     missingId: {
       id = 2131362382;
       //noinspection MissingItem
-      ImageView icon = (ImageView) WalletPairingHelper.findViewByIdRecursive(2131362382, root);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362382);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363043;
       //noinspection MissingItem
-      TextView title = (TextView) WalletPairingHelper.findViewByIdRecursive(2131363043, root);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363043);
       if (title == null) {
         break missingId;
       }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.wallet7.WalletPairingHelper;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -52,21 +51,21 @@ public final class ImageTwoTextsBinding implements ViewBinding {
       id = 2131362343;
       // The image must be present in the layout but is not kept in the binding
       //noinspection MissingItem
-      ImageView image = (ImageView) WalletPairingHelper.findViewByIdRecursive(2131362343, root);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362343);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362989;
       //noinspection MissingItem
-      TextView subtitle = (TextView) WalletPairingHelper.findViewByIdRecursive(2131362989, root);
+      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362989);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131363124;
       //noinspection MissingItem
-      TextView title = (TextView) WalletPairingHelper.findViewByIdRecursive(2131363124, root);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363124);
       if (title == null) {
         break missingId;
       }

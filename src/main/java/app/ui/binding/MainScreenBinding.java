@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
-import views.ViewLookup;
 
 /**
  * Holds the views of the main screen. Several fields are themselves bindings for included layouts,
@@ -88,30 +87,30 @@ public final class MainScreenBinding implements ViewBinding {
         // id always holds the id being looked up at this level, so the final throw can name the
         // first missing view.
         int id = R.id.backButton;
-        android.widget.ImageButton backButton = (ImageButton) ViewLookup.findChildViewById(id, view);
+        android.widget.ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (backButton != null) {
             id = R.id.actionButton;
             com.google.android.material.button.MaterialButton actionButton =
-                    (MaterialButton) ViewLookup.findChildViewById(id, view);
+                    (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (actionButton != null) {
                 id = R.id.searchBox;
                 // searchBox is an included layout. Its children are searched under searchBoxRoot,
                 // not under the whole screen.
-                View searchBoxRoot = ViewLookup.findChildViewById(id, view);
+                View searchBoxRoot = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (searchBoxRoot != null) {
                     // Included layouts are bound in place; a missing child is reported from the included root.
                     int searchId = R.id.searchInput;
                     // searchId follows the last id tried, so the message names the first missing
                     // child inside the include.
-                    EditText searchInput = (EditText) ViewLookup.findChildViewById(searchId, searchBoxRoot);
+                    EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(searchBoxRoot, searchId);
                     ImageView searchIcon = null;
                     TextView searchHint = null;
                     if (searchInput != null) {
                         searchId = R.id.searchIcon;
-                        searchIcon = (ImageView) ViewLookup.findChildViewById(searchId, searchBoxRoot);
+                        searchIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(searchBoxRoot, searchId);
                         if (searchIcon != null) {
                             searchId = R.id.searchHint;
-                            searchHint = (TextView) ViewLookup.findChildViewById(searchId, searchBoxRoot);
+                            searchHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(searchBoxRoot, searchId);
                         }
                     }
                     // searchHint is only non-null when all three lookups succeeded, so this one
@@ -126,7 +125,7 @@ public final class MainScreenBinding implements ViewBinding {
 
                     id = R.id.detailsPanel;
                     // The details panel's children are searched under detailsRoot only.
-                    View detailsRoot = ViewLookup.findChildViewById(id, view);
+                    View detailsRoot = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (detailsRoot != null) {
                         int detailsId = R.id.guidelineBottom;
                         ImageView detailsImage = null;
@@ -143,57 +142,48 @@ public final class MainScreenBinding implements ViewBinding {
                         TextView summary = null;
                         // The four guidelines must be present, but they are only checked and never
                         // kept in the binding.
-                        if ((Guideline) ViewLookup.findChildViewById(detailsId, detailsRoot) != null) {
+                        if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId) != null) {
                             detailsId = R.id.guidelineEnd;
-                            if ((Guideline) ViewLookup.findChildViewById(detailsId, detailsRoot) != null) {
+                            if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId) != null) {
                                 detailsId = R.id.guidelineStart;
-                                if ((Guideline) ViewLookup.findChildViewById(detailsId, detailsRoot) != null) {
+                                if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId) != null) {
                                     detailsId = R.id.guidelineTop;
-                                    if ((Guideline) ViewLookup.findChildViewById(detailsId, detailsRoot) != null) {
+                                    if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId) != null) {
                                         detailsId = R.id.detailsImage;
-                                        detailsImage = (ImageView) ViewLookup.findChildViewById(detailsId, detailsRoot);
+                                        detailsImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId);
                                         if (detailsImage != null) {
                                             detailsId = R.id.detailsKeyOne;
-                                            keyOne = (TextView) ViewLookup.findChildViewById(detailsId, detailsRoot);
+                                            keyOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId);
                                             if (keyOne != null) {
                                                 detailsId = R.id.detailsKeyTwo;
-                                                keyTwo = (TextView) ViewLookup.findChildViewById(detailsId, detailsRoot);
+                                                keyTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId);
                                                 if (keyTwo != null) {
                                                     detailsId = R.id.detailsKeyThree;
-                                                    keyThree = (TextView) ViewLookup.findChildViewById(detailsId,
-                                                            detailsRoot);
+                                                    keyThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId);
                                                     if (keyThree != null) {
                                                         detailsId = R.id.detailsValueOne;
-                                                        valueOne = (TextView) ViewLookup.findChildViewById(detailsId,
-                                                                detailsRoot);
+                                                        valueOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId);
                                                         if (valueOne != null) {
                                                             detailsId = R.id.detailsValueTwo;
-                                                            valueTwo = (TextView) ViewLookup.findChildViewById(detailsId,
-                                                                    detailsRoot);
+                                                            valueTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId);
                                                             if (valueTwo != null) {
                                                                 detailsId = R.id.detailsValueThree;
-                                                                valueThree = (TextView) ViewLookup.findChildViewById(
-                                                                        detailsId, detailsRoot);
+                                                                valueThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId);
                                                                 if (valueThree != null) {
                                                                     detailsId = R.id.detailsValueFour;
-                                                                    valueFour = (TextView) ViewLookup.findChildViewById(
-                                                                            detailsId, detailsRoot);
+                                                                    valueFour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId);
                                                                     if (valueFour != null) {
                                                                         detailsId = R.id.detailsValueFive;
-                                                                        valueFive = (TextView) ViewLookup.findChildViewById(
-                                                                                detailsId, detailsRoot);
+                                                                        valueFive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId);
                                                                         if (valueFive != null) {
                                                                             detailsId = R.id.detailsNoteOne;
-                                                                            noteOne = (TextView) ViewLookup.findChildViewById(
-                                                                                    detailsId, detailsRoot);
+                                                                            noteOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId);
                                                                             if (noteOne != null) {
                                                                                 detailsId = R.id.detailsNoteTwo;
-                                                                                noteTwo = (TextView) ViewLookup.findChildViewById(
-                                                                                        detailsId, detailsRoot);
+                                                                                noteTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId);
                                                                                 if (noteTwo != null) {
                                                                                     detailsId = R.id.detailsSummary;
-                                                                                    summary = (TextView) ViewLookup.findChildViewById(
-                                                                                            detailsId, detailsRoot);
+                                                                                    summary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(detailsRoot, detailsId);
                                                                                 }
                                                                             }
                                                                         }
@@ -223,16 +213,16 @@ public final class MainScreenBinding implements ViewBinding {
 
                         id = R.id.contentLayout;
                         androidx.constraintlayout.widget.ConstraintLayout content =
-                                (ConstraintLayout) ViewLookup.findChildViewById(id, view);
+                                (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (content != null) {
 
                             id = R.id.ratingPanel;
-                            View ratingRoot = ViewLookup.findChildViewById(id, view);
+                            View ratingRoot = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (ratingRoot != null) {
                                 int ratingId = R.id.star1;
                                 // The six stars are checked in order. star6 is set only when the
                                 // first five were all found.
-                                ImageView star1 = (ImageView) ViewLookup.findChildViewById(ratingId, ratingRoot);
+                                ImageView star1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(ratingRoot, ratingId);
                                 ImageView star2 = null;
                                 ImageView star3 = null;
                                 ImageView star4 = null;
@@ -240,20 +230,19 @@ public final class MainScreenBinding implements ViewBinding {
                                 ImageView star6 = null;
                                 if (star1 != null) {
                                     ratingId = R.id.star2;
-                                    star2 = (ImageView) ViewLookup.findChildViewById(ratingId, ratingRoot);
+                                    star2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(ratingRoot, ratingId);
                                     if (star2 != null) {
                                         ratingId = R.id.star3;
-                                        star3 = (ImageView) ViewLookup.findChildViewById(ratingId, ratingRoot);
+                                        star3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(ratingRoot, ratingId);
                                         if (star3 != null) {
                                             ratingId = R.id.star4;
-                                            star4 = (ImageView) ViewLookup.findChildViewById(ratingId, ratingRoot);
+                                            star4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(ratingRoot, ratingId);
                                             if (star4 != null) {
                                                 ratingId = R.id.star5;
-                                                star5 = (ImageView) ViewLookup.findChildViewById(ratingId, ratingRoot);
+                                                star5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(ratingRoot, ratingId);
                                                 if (star5 != null) {
                                                     ratingId = R.id.star6;
-                                                    star6 = (ImageView) ViewLookup.findChildViewById(ratingId,
-                                                            ratingRoot);
+                                                    star6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(ratingRoot, ratingId);
                                                 }
                                             }
                                         }
@@ -271,39 +260,39 @@ public final class MainScreenBinding implements ViewBinding {
 
                                 // stepTwoRow must exist, but it is not kept in the binding.
                                 id = R.id.stepTwoRow;
-                                LinearLayout stepTwo = (LinearLayout) ViewLookup.findChildViewById(id, view);
+                                LinearLayout stepTwo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (stepTwo != null) {
                                     id = R.id.animationView;
                                     com.airbnb.lottie.LottieAnimationView anim =
-                                            (LottieAnimationView) ViewLookup.findChildViewById(id, view);
+                                            (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (anim != null) {
                                         id = R.id.titleText;
-                                        android.widget.TextView title = (TextView) ViewLookup.findChildViewById(id, view);
+                                        android.widget.TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (title != null) {
                                             id = R.id.subtitleText;
                                             android.widget.TextView subtitle =
-                                                    (TextView) ViewLookup.findChildViewById(id, view);
+                                                    (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (subtitle != null) {
                                                 id = R.id.confirmButton;
                                                 com.google.android.material.button.MaterialButton confirm =
-                                                        (MaterialButton) ViewLookup.findChildViewById(id, view);
+                                                        (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (confirm != null) {
                                                     id = R.id.labelOne;
                                                     android.widget.TextView one =
-                                                            (TextView) ViewLookup.findChildViewById(id, view);
+                                                            (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (one != null) {
                                                         id = R.id.labelTwo;
                                                         android.widget.TextView two =
-                                                                (TextView) ViewLookup.findChildViewById(id, view);
+                                                                (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (two != null) {
                                                             id = R.id.footer;
-                                                            View footerRoot = ViewLookup.findChildViewById(id, view);
+                                                            View footerRoot = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                             if (footerRoot != null) {
                                                                 // The footer is bound by IncludedBinding.bind, which
                                                                 // reports its own missing children.
                                                                 common.IncludedBinding footer = common.IncludedBinding.bind(footerRoot);
                                                                 id = R.id.extraPanel;
-                                                                View extraRoot = ViewLookup.findChildViewById(id, view);
+                                                                View extraRoot = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                 if (extraRoot != null) {
                                                                     // Ids here are looked up under extraRoot only.
                                                                     // labelOne and labelTwo therefore resolve to the
@@ -311,18 +300,15 @@ public final class MainScreenBinding implements ViewBinding {
                                                                     // found above.
                                                                     int extraId = R.id.iconView;
                                                                     android.widget.ImageView icon =
-                                                                            (ImageView) ViewLookup.findChildViewById(extraId,
-                                                                                    extraRoot);
+                                                                            (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(extraRoot, extraId);
                                                                     if (icon != null) {
                                                                         extraId = R.id.labelOne;
                                                                         android.widget.TextView extraOne =
-                                                                                (TextView) ViewLookup.findChildViewById(extraId,
-                                                                                        extraRoot);
+                                                                                (TextView) androidx.viewbinding.ViewBindings.findChildViewById(extraRoot, extraId);
                                                                         if (extraOne != null) {
                                                                             extraId = R.id.labelTwo;
                                                                             android.widget.TextView extraTwo =
-                                                                                    (TextView) ViewLookup.findChildViewById(
-                                                                                            extraId, extraRoot);
+                                                                                    (TextView) androidx.viewbinding.ViewBindings.findChildViewById(extraRoot, extraId);
                                                                             if (extraTwo != null) {
                                                                                 // icon and extraTwo are required, but only extraOne
                                                                                 // is passed on to the panel binding.

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import common.IncludedBinding;
-import app.wallet7.WalletPairingHelper;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -65,42 +64,42 @@ public final class ThreeButtonsRecyclerBinding implements ViewBinding {
     missingId: {
       id = 2131361935;
       //noinspection MissingItem
-      MaterialButton negativeButton = (MaterialButton) WalletPairingHelper.findViewByIdRecursive(2131361935, rootView);
+      MaterialButton negativeButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361935);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = 2131361955;
       //noinspection MissingItem
-      MaterialButton neutralButton = (MaterialButton) WalletPairingHelper.findViewByIdRecursive(2131361955, rootView);
+      MaterialButton neutralButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361955);
       if (neutralButton == null) {
         break missingId;
       }
 
       id = 2131361957;
       //noinspection MissingItem
-      MaterialButton positiveButton = (MaterialButton) WalletPairingHelper.findViewByIdRecursive(2131361957, rootView);
+      MaterialButton positiveButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361957);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = 2131362470;
       //noinspection MissingItem
-      LinearLayout buttonBar = (LinearLayout) WalletPairingHelper.findViewByIdRecursive(2131362470, rootView);
+      LinearLayout buttonBar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362470);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = 2131362702;
       //noinspection MissingItem
-      RecyclerView recycler = (RecyclerView) WalletPairingHelper.findViewByIdRecursive(2131362702, rootView);
+      RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362702);
       if (recycler == null) {
         break missingId;
       }
 
       id = 2131363259;
       //noinspection MissingItem
-      View title = WalletPairingHelper.findViewByIdRecursive(2131363259, rootView);
+      View title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363259);
       if (title == null) {
         break missingId;
       }

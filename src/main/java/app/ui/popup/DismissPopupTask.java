@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import android.widget.PopupWindow;
 
-import app.ui.popup2.Priority;
+import app.ui.popup2.AlertPriority;
 
 /**
  * Dismisses any current popup, then always lowers the popup priority.
@@ -15,6 +15,6 @@ public final class DismissPopupTask implements Runnable {
             popupWindow.dismiss();
         }
         // Runs even when no popup is shown, so the priority resets either way.
-        PopupHelper.setPriority(Priority.LOW);
+        PopupHelper.setPriority(AlertPriority.LOW);
     }
 }

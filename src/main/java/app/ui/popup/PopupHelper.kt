@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.media.show
-import app.alertsettings.ui.AlertsScreenCallbacks
+import app.ui.popup2.AlertPriority as AlertsScreenCallbacks
 import app.ui.popup2.ErrorPopupModel
 import app.ui.popup.SwipeDismissTouchListener.SwipeDismissListener
 import androidx.core.content.ContextCompat

@@ -1,7 +1,8 @@
 package app.ui.popup2
 
 import android.content.Context
-import app.popup.PopupType
+import app.popup.AlertBehavior as PopupType
+import app.ui.popup2.AlertPriority as PopupPriority
 import app.ui.popup.PopupModel
 import common.Optional
 import io.noone.androidwallet.ui.mainscreen.MainActivity

@@ -1,5 +1,7 @@
 package app.ui.send2
 
+import com.jakewharton.rxbinding4.view.clicks
+import me.dmdev.rxpm.bindTo
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.text.InputFilter
@@ -57,26 +59,26 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
      * passed to the handlers are passed on unchanged and are not interpreted here.
      */
     override fun bindPresenter(model: WalletViewModel2) {
-        Tp.a_2.b(Cb.e_2.c(binding.viewWarning.btnAction), model.warningClicks)
-        Tp.a_2.b(Cb.e_2.c(binding.btnSend), model.buttonClicks)
-        Tp.a_2.b(Cb.e_2.c(binding.etAddress.ivScan), model.scanClicks)
-        Tp.a_2.b(Cb.e_2.c(binding.viewUsd.root), model.usdClicks)
-        Tp.a_2.b(Cb.e_2.c(binding.includeTransactionSum.ivAction), model.inputActionClicks)
-        Tp.a_2.b(Cb.e_2.c(binding.tvInsufficientBalance), model.insufficientBalanceClicks)
-        Tp.j_2.a(model.currency, ActionDispatcher(this, 8))
+        binding.viewWarning.btnAction.clicks() bindTo model.warningClicks
+        binding.btnSend.clicks() bindTo model.buttonClicks
+        binding.etAddress.ivScan.clicks() bindTo model.scanClicks
+        binding.viewUsd.root.clicks() bindTo model.usdClicks
+        binding.includeTransactionSum.ivAction.clicks() bindTo model.inputActionClicks
+        binding.tvInsufficientBalance.clicks() bindTo model.insufficientBalanceClicks
+        model.currency bindTo ActionDispatcher(this, 8)
         Yp.e_2.a(model.addressInput, binding.etAddress.etAddress)
         Yp.e_2.a(model.destinationTagInput, binding.includeTransactionSum.etInput)
-        Tp.j_2.a(model.bottomError, ErrorBannerUpdater(this))
-        Tp.j_2.a(model.amount, ActionDispatcher2(this, 4))
-        Tp.j_2.a(model.progressVisible, UiUpdateFunction(this, 6))
-        Tp.b_2.a(model.showTooltip, FragmentCallback(this, 7))
-        Tp.b_2.a(model.showConfirmation, MultiActionHandler(this, 10))
-        Tp.b_2.a(model.openScanner, MultiEventHandler(this, 8))
-        Tp.j_2.a(model.buttonEnabled, TransferDispatcher(this, 8))
-        Tp.j_2.a(model.addressError, UiEventHandler(this, 5))
-        Tp.j_2.a(model.insufficientBalance, ActionLambda(this, 7))
-        Tp.j_2.a(model.maximum, UiActionFunction(this, 15))
-        Tp.j_2.a(model.destinationTagError, SwapActionHandler(this, 8))
+        model.bottomError bindTo ErrorBannerUpdater(this)
+        model.amount bindTo ActionDispatcher2(this, 4)
+        model.progressVisible bindTo UiUpdateFunction(this, 6)
+        model.showTooltip bindTo FragmentCallback(this, 7)
+        model.showConfirmation bindTo MultiActionHandler(this, 10)
+        model.openScanner bindTo MultiEventHandler(this, 8)
+        model.buttonEnabled bindTo TransferDispatcher(this, 8)
+        model.addressError bindTo UiEventHandler(this, 5)
+        model.insufficientBalance bindTo ActionLambda(this, 7)
+        model.maximum bindTo UiActionFunction(this, 15)
+        model.destinationTagError bindTo SwapActionHandler(this, 8)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -166,97 +168,97 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
      */
     override fun createBindingFactory(): (View) -> ErrorBinding = bind@{ view ->
             var id = R.id.btn_send
-            val button = O6.a_2.b(id, view) as MaterialButton?
+            val button = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as MaterialButton?
 
             if (button != null) {
                 id = R.id.et_address
-                val address = O6.a_2.b(id, view) as EditAddressView?
+                val address = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as EditAddressView?
 
                 if (address != null) {
                     id = R.id.has_jalveno_other_chain
-                    val hasJalvenoOtherChain = O6.a_2.b(id, view) as LinearLayout?
+                    val hasJalvenoOtherChain = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as LinearLayout?
 
                     if (hasJalvenoOtherChain != null) {
                         id = R.id.has_jalveno_same_chain
-                        val hasJalvenoSameChain = O6.a_2.b(id, view) as ConstraintLayout?
+                        val hasJalvenoSameChain = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ConstraintLayout?
 
                         if (hasJalvenoSameChain != null) {
                             id = R.id.include_transaction_sum
-                            val includeHas = O6.a_2.b(id, view)
+                            val includeHas = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
 
                             if (includeHas != null) {
                                 val bindHas = SearchInputBinding.bind(includeHas)
                                 id = R.id.items_receiver
-                                val items = O6.a_2.b(id, view) as ConstraintLayout?
+                                val items = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ConstraintLayout?
 
                                 if (items != null) {
                                     id = R.id.items_receiver_exists
-                                    val itemsReceier = O6.a_2.b(id, view) as SelectedCurrencyView?
+                                    val itemsReceier = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as SelectedCurrencyView?
 
                                     if (itemsReceier != null) {
                                         id = R.id.items_receiver_suggestions
-                                        val itemsRec = O6.a_2.b(id, view) as FrameLayout?
+                                        val itemsRec = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as FrameLayout?
 
                                         if (itemsRec != null) {
                                             id = R.id.iv_avatar
-                                            val ivAvatar = O6.a_2.b(id, view) as ImageView?
+                                            val ivAvatar = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?
 
                                             if (ivAvatar != null) {
                                                 id = R.id.loader
-                                                val loader = O6.a_2.b(id, view) as ProgressBar?
+                                                val loader = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ProgressBar?
 
                                                 if (loader != null) {
                                                     id = R.id.memo_container
-                                                    val tooltip = O6.a_2.b(id, view) as TooltipView?
+                                                    val tooltip = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TooltipView?
 
                                                     if (tooltip != null) {
                                                         id = R.id.tv_account_name
-                                                        val accountName = O6.a_2.b(id, view) as TextView?
+                                                        val accountName = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
 
                                                         if (accountName != null) {
                                                             id = R.id.tv_error
-                                                            val tvError = O6.a_2.b(id, view) as TextView?
+                                                            val tvError = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
 
                                                             if (tvError != null) {
                                                                 id = R.id.tv_insufficient_balance
-                                                                val tvInsufficientBalance = O6.a_2.b(id, view) as TextView?
+                                                                val tvInsufficientBalance = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
 
                                                                 if (tvInsufficientBalance != null) {
                                                                     id = R.id.tv_maximum
-                                                                    val dailyLimitHint = O6.a_2.b(id, view) as TextView?
+                                                                    val dailyLimitHint = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
 
                                                                     if (dailyLimitHint != null) {
                                                                         id = R.id.tv_maximum_title
-                                                                        val tvMaximumTitle = O6.a_2.b(id, view) as TextView?
+                                                                        val tvMaximumTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
 
                                                                         if (tvMaximumTitle != null) {
                                                                             id = R.id.tv_send_max
-                                                                            val ivMax = O6.a_2.b(id, view) as TextView?
+                                                                            val ivMax = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
 
                                                                             if (ivMax != null) {
                                                                                 id = R.id.tv_title
-                                                                                val tvTitle = O6.a_2.b(id, view) as TextView?
+                                                                                val tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
 
                                                                                 if (tvTitle != null) {
                                                                                     id = R.id.tv_type
-                                                                                    val tvType = O6.a_2.b(id, view) as TextView?
+                                                                                    val tvType = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
 
                                                                                     if (tvType != null) {
                                                                                         id = R.id.tv_valid_bitcoin_address
-                                                                                        val tvValidBtc = O6.a_2.b(id, view) as TextView?
+                                                                                        val tvValidBtc = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
 
                                                                                         if (tvValidBtc != null) {
                                                                                             id = R.id.view_memo
-                                                                                            val inputViewMemo = O6.a_2.b(id, view) as AmountView?
+                                                                                            val inputViewMemo = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as AmountView?
 
                                                                                             if (inputViewMemo != null) {
                                                                                                 id = R.id.view_usd
-                                                                                                val viewUsd = O6.a_2.b(id, view)
+                                                                                                val viewUsd = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
 
                                                                                                 if (viewUsd != null) {
                                                                                                     val bindUsd = ImageTwoTextRootBinding.bind(viewUsd)
                                                                                                     id = R.id.view_warning
-                                                                                                    val viewWarning = O6.a_2.b(id, view)
+                                                                                                    val viewWarning = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
 
                                                                                                     if (viewWarning != null) {
                                                                                                         val bindWarning = IncludedBinding.bind(viewWarning)
@@ -333,6 +335,6 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
      * Forwards the scanned text to the view model's scan-result stream unchanged.
      */
     override fun onScanResult(data: String) {
-        Tp.a_2.c(presentationModel.scanResult, data)
+        presentationModel.scanResult.accept(data)
     }
 }

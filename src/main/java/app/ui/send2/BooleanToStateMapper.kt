@@ -6,13 +6,13 @@ import app.wallet.error.WalletException
 /**
  * Maps true to an empty state and false to a list holding only BackupRequired.
  */
-object BooleanToStateMapper : mn.l_2<Boolean, ExceptionListState> {
+object BooleanToStateMapper : io.reactivex.rxjava3.functions.Function<Boolean, ExceptionListState> {
 
-    override fun apply_2(input: Boolean): ExceptionListState {
+    override fun apply(input: Boolean): ExceptionListState {
         return if (input) {
             ExceptionListState.EmptyState
         } else {
-            val exceptionList = He.b_2.d(
+            val exceptionList = listOf(
                 WalletException.BackupRequired
             )
             ExceptionListState.ExceptionList(exceptionList)

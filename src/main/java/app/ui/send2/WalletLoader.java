@@ -8,7 +8,7 @@ import connection.ConnectionModule;
 import di.providers.FormatterProvider;
 import io.noone.androidwallet.App;
 
-public final class WalletLoader implements ro.a_2 {
+public final class WalletLoader implements kotlin.jvm.functions.Function0 {
     public final AssetSendFragment fragment;
     public final String assetId;
 

@@ -16,7 +16,7 @@ import registry.InstanceRegistry;
 /**
  * caseIndex picks what invoke builds; arg must match that case's type or the cast throws.
  */
-public final class SendViewFactory implements ro.a_2 {
+public final class SendViewFactory implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final Object arg;
 

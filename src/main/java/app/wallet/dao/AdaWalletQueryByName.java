@@ -28,7 +28,7 @@ public final class AdaWalletQueryByName implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor query = DBUtil.query(this.dao.database, this.statement);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // The column indexes are found once before the loop instead of once for each row.
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id_credential");

@@ -25,7 +25,7 @@ public final class CredentialQueryCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor query = DBUtil.query(this.dao.database, this.statement);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Sizing the list to the row count avoids regrowth while copying.
             ArrayList arrayList = new ArrayList(query.getCount());

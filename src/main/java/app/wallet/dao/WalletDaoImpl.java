@@ -52,14 +52,14 @@ public final class WalletDaoImpl extends CardanoTokenDao {
 
     @Override // app.wallet.dao.CardanoTokenDao
     public final RxFlowable observeWalletAssets() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0);
         // The flowable runs the query again each time the wallets table changes.
         return RoomRxHelper.createFlowable(this.database, new String[]{"wallets"}, new WalletIdNameQuery(this, acquire));
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
     public final RxFlowable observeAssetIds() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT asset_id FROM wallets");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0);
         return RoomRxHelper.createFlowable(this.database, new String[]{"wallets"}, new StringListQuery(this, acquire));
     }
 
@@ -135,7 +135,7 @@ public final class WalletDaoImpl extends CardanoTokenDao {
 
     @Override // app.wallet.dao.CardanoTokenDao
     public final RxFlowable getAllTokens() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT `cardano_tokens`.`id_credential` AS `id_credential`, `cardano_tokens`.`asset` AS `asset`, `cardano_tokens`.`address_type` AS `address_type`, `cardano_tokens`.`balance` AS `balance`, `cardano_tokens`.`name` AS `name`, `cardano_tokens`.`short_name` AS `short_name`, `cardano_tokens`.`sorting` AS `sorting`, `cardano_tokens`.`alias` AS `alias`, `cardano_tokens`.`last_sync_time` AS `last_sync_time`, `cardano_tokens`.`decimals` AS `decimals`, `cardano_tokens`.`light_icon` AS `light_icon`, `cardano_tokens`.`dark_icon` AS `dark_icon`, `cardano_tokens`.`asset_id` AS `asset_id`, `cardano_tokens`.`wallet_id` AS `wallet_id` FROM cardano_tokens");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `cardano_tokens`.`id_credential` AS `id_credential`, `cardano_tokens`.`asset` AS `asset`, `cardano_tokens`.`address_type` AS `address_type`, `cardano_tokens`.`balance` AS `balance`, `cardano_tokens`.`name` AS `name`, `cardano_tokens`.`short_name` AS `short_name`, `cardano_tokens`.`sorting` AS `sorting`, `cardano_tokens`.`alias` AS `alias`, `cardano_tokens`.`last_sync_time` AS `last_sync_time`, `cardano_tokens`.`decimals` AS `decimals`, `cardano_tokens`.`light_icon` AS `light_icon`, `cardano_tokens`.`dark_icon` AS `dark_icon`, `cardano_tokens`.`asset_id` AS `asset_id`, `cardano_tokens`.`wallet_id` AS `wallet_id` FROM cardano_tokens", 0);
         return RoomRxHelper.createFlowable(this.database, new String[]{"cardano_tokens"}, new AdaWalletQuery(this, acquire));
     }
 
@@ -143,7 +143,7 @@ public final class WalletDaoImpl extends CardanoTokenDao {
     public final RxFlowable observeTokens(String str) {
         // The one bound argument is the asset; Room notifies the flowable on any cardano_tokens
         // change, not only rows for that asset.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM cardano_tokens WHERE asset = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM cardano_tokens WHERE asset = ?", 1);
         acquire.bindString(1, str);
         return RoomRxHelper.createFlowable(this.database, new String[]{"cardano_tokens"}, new CardanoTokenByColumnsQuery(this, acquire));
     }
@@ -175,7 +175,7 @@ public final class WalletDaoImpl extends CardanoTokenDao {
 
     @Override // app.wallet.dao.CardanoTokenDao
     public final Object getTokenSuspend(CardanoTokensCoroutine cardanoTokensCoroutine) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT `cardano_tokens`.`id_credential` AS `id_credential`, `cardano_tokens`.`asset` AS `asset`, `cardano_tokens`.`address_type` AS `address_type`, `cardano_tokens`.`balance` AS `balance`, `cardano_tokens`.`name` AS `name`, `cardano_tokens`.`short_name` AS `short_name`, `cardano_tokens`.`sorting` AS `sorting`, `cardano_tokens`.`alias` AS `alias`, `cardano_tokens`.`last_sync_time` AS `last_sync_time`, `cardano_tokens`.`decimals` AS `decimals`, `cardano_tokens`.`light_icon` AS `light_icon`, `cardano_tokens`.`dark_icon` AS `dark_icon`, `cardano_tokens`.`asset_id` AS `asset_id`, `cardano_tokens`.`wallet_id` AS `wallet_id` FROM cardano_tokens");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `cardano_tokens`.`id_credential` AS `id_credential`, `cardano_tokens`.`asset` AS `asset`, `cardano_tokens`.`address_type` AS `address_type`, `cardano_tokens`.`balance` AS `balance`, `cardano_tokens`.`name` AS `name`, `cardano_tokens`.`short_name` AS `short_name`, `cardano_tokens`.`sorting` AS `sorting`, `cardano_tokens`.`alias` AS `alias`, `cardano_tokens`.`last_sync_time` AS `last_sync_time`, `cardano_tokens`.`decimals` AS `decimals`, `cardano_tokens`.`light_icon` AS `light_icon`, `cardano_tokens`.`dark_icon` AS `dark_icon`, `cardano_tokens`.`asset_id` AS `asset_id`, `cardano_tokens`.`wallet_id` AS `wallet_id` FROM cardano_tokens", 0);
         // A new cancellation signal lets the coroutine caller abort the query when it is
         // cancelled.
         return CoroutineQueryExecutor.executeWithSignal(this.database, new CancellationSignal(), new CardanoTokenQuery(this, acquire), cardanoTokensCoroutine);

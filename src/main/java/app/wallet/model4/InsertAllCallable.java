@@ -1,6 +1,6 @@
 package app.wallet.model4;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

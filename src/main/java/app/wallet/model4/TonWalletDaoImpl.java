@@ -18,12 +18,12 @@ import java.util.concurrent.Callable;
 import kotlinx.coroutines.flow.Flow;
 
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import roomcoroutines.CoroutinesRoom;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class TonWalletDaoImpl extends WalletDaoBase {
     public final BigIntegerConverter converters;

@@ -10,7 +10,7 @@ import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 import java.math.BigInteger;
 
-import room.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import tron.token.dao.TransactionSummary;
 import tron.token.dao.TronTransactionDaoImpl;

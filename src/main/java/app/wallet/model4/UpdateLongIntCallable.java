@@ -2,8 +2,8 @@ package app.wallet.model4;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 

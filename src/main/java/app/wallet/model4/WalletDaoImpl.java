@@ -33,14 +33,14 @@ import java.util.concurrent.Callable;
 import kotlinx.coroutines.flow.Flow;
 
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import roomcoroutines.CoroutinesRoom;
 
 
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import rxcore.Flowable;
 

@@ -80,7 +80,7 @@ class DeleteAccountTransactionBuilder(val delegate: Any): Function6<Any, Any, An
         transaction.signingPubKey = derivationKey.sign(signingPubKey)
                 .bytes();
         val hash = HexCodec.encode(transaction.serialize());
-        val opReturn: String? = null;
+        val opReturn = null;
         val hex = hash;
         // The receipt shows the request amount with a zero fee and the hex of the full serialized
         // transaction.

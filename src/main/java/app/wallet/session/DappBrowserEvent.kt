@@ -7,11 +7,11 @@ import app.request.RequestPayload
  */
 data class DappBrowserEvent(
     val id: String,
-    override val request: RequestPayload,
+    val request: RequestPayload,
     val chainId: String,
     val dappItem: Dapp,
     val eventType: RequestType
 ) :SourcedEvent(
-    request = request,
-    source = RequestSource.Dapp_Browser
+    request,
+    RequestSource.Dapp_Browser
 )

@@ -11,7 +11,7 @@ data class WalletConnectEvent(
      */
     constructor(request: b_2) : this("", request)
 
-    override fun getRequest(): b_2 {
+    fun getRequest(): b_2 {
         return request
     }
 }

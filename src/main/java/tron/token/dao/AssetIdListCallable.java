@@ -1,5 +1,7 @@
 package tron.token.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -10,7 +12,7 @@ import java.util.concurrent.Callable;
  */
 public final class AssetIdListCallable implements Callable {
     public final Trc20TokenDao dao;
-    public final f1.RoomSQLiteQuery statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final void finalize() {
@@ -18,14 +20,14 @@ public final class AssetIdListCallable implements Callable {
         this.statement.release();
     }
 
-    public AssetIdListCallable(Trc20TokenDao dao, f1.RoomSQLiteQuery q) {
+    public AssetIdListCallable(Trc20TokenDao dao, RoomSQLiteQuery q) {
         this.dao = dao;
         this.statement = q;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = i1.DBUtil.a(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

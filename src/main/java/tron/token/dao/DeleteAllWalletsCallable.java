@@ -1,5 +1,6 @@
 package tron.token.dao;
 
+import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -17,20 +18,20 @@ public final class DeleteAllWalletsCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         Trc20TokenDao dao = this.dao;
-        SupportSQLiteStatement statement = dao.clearBalanceStatement.a();
-        bo.C_2 unit;
+        SupportSQLiteStatement statement = dao.clearBalanceStatement.acquire();
+        Unit unit;
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 // No arguments are bound, so the statement affects every row its SQL matches.
                 statement.executeUpdateDelete();
-                dao.database.n();
+                dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
-            dao.clearBalanceStatement.c(statement);
+            dao.clearBalanceStatement.release(statement);
         }
         return unit;
     }

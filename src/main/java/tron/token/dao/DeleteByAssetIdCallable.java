@@ -1,5 +1,6 @@
 package tron.token.dao;
 
+import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -21,22 +22,22 @@ public final class DeleteByAssetIdCallable implements Callable {
         TronWalletDaoImpl dao = this.dao;
         // The statement is borrowed from a pool and must be handed back in the outer finally, even
         // if the update throws.
-        SupportSQLiteStatement statement = dao.deleteByAssetStatement.a();
+        SupportSQLiteStatement statement = dao.deleteByAssetStatement.acquire();
         statement.bindString(1, assetId);
-        bo.C_2 unit;
+        Unit unit;
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
                 // Marks the transaction successful. If executeUpdateDelete throws, this is skipped
                 // and the k() call in finally rolls back.
-                dao.database.n();
+                dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
-            dao.deleteByAssetStatement.c(statement);
+            dao.deleteByAssetStatement.release(statement);
         }
         return unit;
     }

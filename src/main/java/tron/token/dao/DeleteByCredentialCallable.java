@@ -1,5 +1,6 @@
 package tron.token.dao;
 
+import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -19,24 +20,24 @@ public final class DeleteByCredentialCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         Trc20TokenDao dao = this.dao;
-        SupportSQLiteStatement statement = dao.deleteStatement.a();
+        SupportSQLiteStatement statement = dao.deleteStatement.acquire();
         // The only placeholder is the credential id. Binding anything else here would delete other
         // rows.
         statement.bindString(1, this.credentialId);
-        bo.C_2 unit;
+        Unit unit;
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                dao.database.n();
+                dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
             // The pooled statement is returned in the outer finally, even if the transaction
             // fails.
-            dao.deleteStatement.c(statement);
+            dao.deleteStatement.release(statement);
         }
         return unit;
     }

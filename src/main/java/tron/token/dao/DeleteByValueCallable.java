@@ -1,5 +1,7 @@
 package tron.token.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import binding.BigIntegerBinder;
@@ -24,26 +26,26 @@ public final class DeleteByValueCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         TokenTransactionDao abstractWalletDao_Impl = this.dao;
-        f1.SharedSQLiteStatement sharedSQLiteStatement = abstractWalletDao_Impl.updateStatement;
-        f1.RoomDatabase appDatabase_Impl = abstractWalletDao_Impl.database;
-        SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.a();
+        SharedSQLiteStatement sharedSQLiteStatement = abstractWalletDao_Impl.updateStatement;
+        RoomDatabase appDatabase_Impl = abstractWalletDao_Impl.database;
+        SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.acquire();
         BigInteger bigInteger = this.value;
         // The value may be null, so it is bound through the binder.
         BigIntegerBinder.bind(abstractWalletDao_Impl.converters, bigInteger, supportSQLiteStatementA, 1);
         supportSQLiteStatementA.bindString(2, this.wallet);
 
         try {
-            appDatabase_Impl.c();
+            appDatabase_Impl.beginTransaction();
             try {
                 supportSQLiteStatementA.executeUpdateDelete();
-                appDatabase_Impl.n();
+                appDatabase_Impl.setTransactionSuccessful();
                 return bo.Unit.a;
             } finally {
-                appDatabase_Impl.k();
+                appDatabase_Impl.endTransaction();
             }
         } finally {
             // The statement is always released back to the shared pool, even if execution fails.
-            sharedSQLiteStatement.c(supportSQLiteStatementA);
+            sharedSQLiteStatement.release(supportSQLiteStatementA);
         }
     }
 }

@@ -1,6 +1,7 @@
 package tron.token.dao;
 
-import app.encoding.ByteBufferEncoder;
+import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
 import text.StringBuilders;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -25,7 +26,7 @@ public final class DeleteWalletsByAssetCallable implements Callable {
         StringBuilder sb = StringBuilders.startBuilder("DELETE FROM wallets WHERE asset_id IN (");
         List list = this.assetIds;
         // Writes one placeholder per id, so the count of bound values always matches the SQL.
-        ByteBufferEncoder.appendPlaceholders(list.size(), sb);
+        StringUtil.appendPlaceholders(sb, list.size());
         String sql = sb.append(")").toString();
         Trc20TokenDao dao = this.dao;
         SupportSQLiteStatement supportSQLiteStatementD = dao.database.d(sql);
@@ -35,13 +36,13 @@ public final class DeleteWalletsByAssetCallable implements Callable {
             supportSQLiteStatementD.bindString(i, str);
             i++;
         }
-        f1.RoomDatabase database = dao.database;
-        database.c();
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
         try {
             supportSQLiteStatementD.executeUpdateDelete();
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
         return null;
     }

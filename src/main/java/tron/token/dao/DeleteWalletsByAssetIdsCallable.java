@@ -1,10 +1,9 @@
 package tron.token.dao;
 
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.encoding.ByteBufferEncoder;
 
-import crashlytics.CrashlyticsComponent;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,11 +22,11 @@ public final class DeleteWalletsByAssetIdsCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        StringBuilder startBuilder = CrashlyticsComponent.startBuilder("DELETE FROM wallets WHERE asset_id IN (");
+        StringBuilder startBuilder = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
         List assetIds = this.assetIds;
         // Adds one "?" per id. For example, 3 ids produce "IN (?,?,?)". An empty list produces "IN
         // ()".
-        ByteBufferEncoder.appendPlaceholders(assetIds.size(), startBuilder);
+        StringUtil.appendPlaceholders(startBuilder, assetIds.size());
         String sql = startBuilder.append(")").toString();
         TronWalletDaoImpl dao = this.dao;
         // A fresh statement is compiled for each call, because the number of placeholders changes
@@ -39,12 +38,12 @@ public final class DeleteWalletsByAssetIdsCallable implements Callable {
             statement.bindString(i, assetId);
             i++;
         }
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            dao.database.n();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.k();
+            dao.database.endTransaction();
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package tron.token.dao;
 
+import androidx.room.util.DBUtil;
 import app.domain.interactors.SqlQuery;
 
 import android.database.Cursor;
@@ -20,7 +21,7 @@ public final class FirstIntCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = i1.DBUtil.a(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int i = cursor.moveToFirst() ? cursor.getInt(0) : 0;
             return Integer.valueOf(i);

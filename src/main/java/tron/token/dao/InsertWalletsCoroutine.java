@@ -1,5 +1,9 @@
 package tron.token.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -8,30 +12,30 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands a token list to the repository. It completes without ever suspending.
  */
 @jo.e_2(c = "com.example.androidcore.tron.data.database.Trc20TokenDao$insert$2", f = "Trc20TokenDao.kt", l = {}, m = "invokeSuspend")
-public final class InsertWalletsCoroutine extends jo.i_2 implements kotlin.jvm.functions.Function2 {
+public final class InsertWalletsCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final WalletRepository repository;
     public final ArrayList trc20Tokens;
 
-    public InsertWalletsCoroutine(WalletRepository walletRepository, ArrayList arrayList, ho.d_2 continuation) {
+    public InsertWalletsCoroutine(WalletRepository walletRepository, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.repository = walletRepository;
         this.trc20Tokens = arrayList;
     }
 
     @Override
-    public final ho.d_2<bo.C_2> create(Object obj, ho.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start builds a new instance that carries over the same repository and list.
-        return (ho.d_2<bo.C_2>) (ho.d_2) new InsertWalletsCoroutine(this.repository, this.trc20Tokens, continuation);
+        return (Continuation<Unit>) (Continuation) new InsertWalletsCoroutine(this.repository, this.trc20Tokens, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InsertWalletsCoroutine) (Object) create((CoroutineScope) obj, (ho.d_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((InsertWalletsCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        io.a_2 coroutineSingletons = io.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result holds a failure, before any work is done.
         bo.o_2.b(obj);
         // Runs synchronously inside invokeSuspend. The thread is blocked until the repository

@@ -1,5 +1,7 @@
 package tron.token.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -10,16 +12,16 @@ import java.util.concurrent.Callable;
  */
 public final class SelectAssetIdsCallable implements Callable {
     public final TronWalletDaoImpl dao;
-    public final f1.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public SelectAssetIdsCallable(TronWalletDaoImpl dao, f1.s_2 query) {
+    public SelectAssetIdsCallable(TronWalletDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = i1.b_2.a(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         ArrayList list;
         try {
             list = new ArrayList<>(cursor.getCount());

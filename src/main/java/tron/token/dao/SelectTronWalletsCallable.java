@@ -1,5 +1,8 @@
 package tron.token.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import converters.BigIntegerConverter;
@@ -16,9 +19,9 @@ import java.util.concurrent.Callable;
  */
 public final class SelectTronWalletsCallable implements Callable {
     public final TronWalletDaoImpl dao;
-    public final f1.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public SelectTronWalletsCallable(TronWalletDaoImpl dao, f1.s_2 query) {
+    public SelectTronWalletsCallable(TronWalletDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -26,24 +29,24 @@ public final class SelectTronWalletsCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         AppDatabase_Impl database = this.dao.database;
-        Cursor cursor = i1.b_2.a(database, this.query);
+        Cursor cursor = DBUtil.query(database, this.query, false, null);
         ArrayList list;
         try {
             // Resolves each column name to an index once, before the loop, instead of once per
             // row.
-            int idCredentialIndex = i1.a_2.a(cursor, "id_credential");
-            int blockHeightIndex = i1.a_2.a(cursor, "block_height");
-            int balanceIndex = i1.a_2.a(cursor, "balance");
-            int sortingIndex = i1.a_2.a(cursor, "sorting");
-            int assetIdIndex = i1.a_2.a(cursor, "tron_wallets_asset_id");
-            int lastSyncTimeIndex = i1.a_2.a(cursor, "last_sync_time");
-            int walletIdIndex = i1.a_2.a(cursor, "wallet_id");
-            int energyTotalIndex = i1.a_2.a(cursor, "energy_total");
-            int energyAvailableIndex = i1.a_2.a(cursor, "energy_available");
-            int netTotalIndex = i1.a_2.a(cursor, "net_total");
-            int netAvailableIndex = i1.a_2.a(cursor, "net_available");
-            int frozenForEnergyIndex = i1.a_2.a(cursor, "frozen_for_energy");
-            int frozenForNetIndex = i1.a_2.a(cursor, "frozen_for_net");
+            int idCredentialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
+            int blockHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "block_height");
+            int balanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
+            int sortingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sorting");
+            int assetIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tron_wallets_asset_id");
+            int lastSyncTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_sync_time");
+            int walletIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallet_id");
+            int energyTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "energy_total");
+            int energyAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "energy_available");
+            int netTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "net_total");
+            int netAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "net_available");
+            int frozenForEnergyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frozen_for_energy");
+            int frozenForNetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frozen_for_net");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int index = cursor.getInt(idCredentialIndex);

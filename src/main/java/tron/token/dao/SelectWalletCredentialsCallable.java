@@ -1,5 +1,7 @@
 package tron.token.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -12,16 +14,16 @@ import db.AssetWalletKey;
  */
 public final class SelectWalletCredentialsCallable implements Callable {
     public final TronWalletDaoImpl dao;
-    public final f1.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public SelectWalletCredentialsCallable(TronWalletDaoImpl dao, f1.s_2 query) {
+    public SelectWalletCredentialsCallable(TronWalletDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = i1.b_2.a(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         ArrayList list;
         try {
             // Pre-sizing to the row count avoids regrowth. An empty table yields an empty list,

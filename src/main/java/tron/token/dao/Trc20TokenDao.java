@@ -1,5 +1,13 @@
 package tron.token.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import app.database.dao.EvmSyncTimeStatement;
 import app.database.dao.EvmWalletBalanceStatement;
 import app.database.dao.WalletUpdateStatement;
@@ -62,52 +70,52 @@ public final class Trc20TokenDao extends WalletRepository {
     }
 
     @Override
-    public final sn.r_2 observeAll() {
+    public final Flowable observeAll() {
         // No bind arguments, so the query is created with zero parameters.
-        f1.RoomSQLiteQuery roomSQLiteQueryD = f1.RoomSQLiteQuery.d(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets");
+        RoomSQLiteQuery roomSQLiteQueryD = RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0);
         String[] strArr = {"wallets"};
         WalletListCallable walletListCallable = new WalletListCallable(this, roomSQLiteQueryD);
         // The observer re-runs the query whenever the wallets table is invalidated.
-        return h1.e_2.a(this.database, strArr, walletListCallable);
+        return RxRoom.createFlowable(this.database, false, strArr, walletListCallable);
     }
 
     @Override
     public final void insertRows(ArrayList arrayList) {
         AppDatabase_Impl appDatabase_Impl = this.database;
-        appDatabase_Impl.c();
+        appDatabase_Impl.beginTransaction();
         // The inherited body runs in one transaction, so a failure part way leaves no rows
         // inserted.
         try {
             super.insertRows(arrayList);
             // Marks the transaction successful; if the body throws, this line is skipped and the
             // end call rolls back.
-            appDatabase_Impl.n();
+            appDatabase_Impl.setTransactionSuccessful();
         } finally {
-            appDatabase_Impl.k();
+            appDatabase_Impl.endTransaction();
         }
     }
 
     @Override
     public final void replaceWallets(List<WalletAsset> list) {
         AppDatabase_Impl appDatabase_Impl = this.database;
-        appDatabase_Impl.c();
+        appDatabase_Impl.beginTransaction();
         try {
             super.replaceWallets(list);
-            appDatabase_Impl.n();
+            appDatabase_Impl.setTransactionSuccessful();
         } finally {
-            appDatabase_Impl.k();
+            appDatabase_Impl.endTransaction();
         }
     }
 
     @Override
     public final void addWallet(final WalletAsset wallet) {
         final AppDatabase_Impl appDatabase_Impl = this.database;
-        appDatabase_Impl.c();
+        appDatabase_Impl.beginTransaction();
         try {
             super.addWallet(wallet);
-            appDatabase_Impl.n();
+            appDatabase_Impl.setTransactionSuccessful();
         } finally {
-            appDatabase_Impl.k();
+            appDatabase_Impl.endTransaction();
         }
     }
 
@@ -115,15 +123,15 @@ public final class Trc20TokenDao extends WalletRepository {
     public final void insertWallet(WalletAsset wallet) {
         AppDatabase_Impl appDatabase_Impl = this.database;
         // Checks that the database may be used on this thread before opening the transaction.
-        appDatabase_Impl.b();
-        appDatabase_Impl.c();
+        appDatabase_Impl.assertNotSuspendingTransaction();
+        appDatabase_Impl.beginTransaction();
         try {
             // Updates the row matched by the wallet's contract address; when no row matches,
             // nothing changes.
-            this.updateAdapter.e(wallet);
-            appDatabase_Impl.n();
+            this.updateAdapter.insert(wallet);
+            appDatabase_Impl.setTransactionSuccessful();
         } finally {
-            appDatabase_Impl.k();
+            appDatabase_Impl.endTransaction();
         }
     }
 
@@ -131,7 +139,7 @@ public final class Trc20TokenDao extends WalletRepository {
     public final Flow<List<TokenInfo>> observeUtxos(final String address) {
         // Parameters 1 and 2 both take the address, so a null address returns every TRX token and
         // a non-null one returns only that contract.
-        final f1.RoomSQLiteQuery roomSQLiteQueryD = f1.RoomSQLiteQuery.d(2, "SELECT trc20_tokens.contract_address, trc20_tokens.balance, trc20_tokens.alias, trc20_tokens.sorting, trc20_tokens.last_sync_time, token_assets.dark_logo, token_assets.light_logo, token_assets.asset_name, token_assets.shortname, token_assets.asset_decimals, token_assets.asset_is_cashback, token_assets.family, token_assets.category, token_assets.id as token_asset_id, coin_usd_rates.change_24h, coin_usd_rates.price, wallet_assets.id as wallet_asset_id, wallet_assets.dark_logo as parent_dark_logo, wallet_assets.light_logo as parent_light_logo, tron_wallets.wallet_id as parent_wallet_id, fiat_currencies.fiat_short_name, fiat_symbol, fiat_to_usd_rate, asset_appearance.dark_angle, asset_appearance.dark_background, asset_appearance.dark_foreground, asset_appearance.light_angle, asset_appearance.light_background, asset_appearance.light_foreground from trc20_tokens inner join assets   as token_assets    on token_assets.id = trc20_tokens.asset_id inner join tron_wallets    on tron_wallets.wallet_id = trc20_tokens.wallet_id inner join assets    as wallet_assets    on wallet_assets.id = tron_wallets.tron_wallets_asset_id left join coin_usd_rates    on coin_usd_rates.asset_id = trc20_tokens.asset_id left join fiat_currencies    on fiat_is_selected = 1 left join asset_appearance    on wallet_assets.id = asset_appearance_parent_asset_id where   token_assets.family = 'trx'    and token_assets.category = 'token'    and (? is NULL or contract_address = ?)");
+        final RoomSQLiteQuery roomSQLiteQueryD = RoomSQLiteQuery.acquire("SELECT trc20_tokens.contract_address, trc20_tokens.balance, trc20_tokens.alias, trc20_tokens.sorting, trc20_tokens.last_sync_time, token_assets.dark_logo, token_assets.light_logo, token_assets.asset_name, token_assets.shortname, token_assets.asset_decimals, token_assets.asset_is_cashback, token_assets.family, token_assets.category, token_assets.id as token_asset_id, coin_usd_rates.change_24h, coin_usd_rates.price, wallet_assets.id as wallet_asset_id, wallet_assets.dark_logo as parent_dark_logo, wallet_assets.light_logo as parent_light_logo, tron_wallets.wallet_id as parent_wallet_id, fiat_currencies.fiat_short_name, fiat_symbol, fiat_to_usd_rate, asset_appearance.dark_angle, asset_appearance.dark_background, asset_appearance.dark_foreground, asset_appearance.light_angle, asset_appearance.light_background, asset_appearance.light_foreground from trc20_tokens inner join assets   as token_assets    on token_assets.id = trc20_tokens.asset_id inner join tron_wallets    on tron_wallets.wallet_id = trc20_tokens.wallet_id inner join assets    as wallet_assets    on wallet_assets.id = tron_wallets.tron_wallets_asset_id left join coin_usd_rates    on coin_usd_rates.asset_id = trc20_tokens.asset_id left join fiat_currencies    on fiat_is_selected = 1 left join asset_appearance    on wallet_assets.id = asset_appearance_parent_asset_id where   token_assets.family = 'trx'    and token_assets.category = 'token'    and (? is NULL or contract_address = ?)", 2);
         // Both slots have to be bound the same way, or the null check and the equality test would
         // disagree.
         if (address == null) {
@@ -146,7 +154,7 @@ public final class Trc20TokenDao extends WalletRepository {
         }
         // The flow re-emits whenever any of the listed joined tables changes; a table left out of
         // this list would not refresh the result.
-        return Pq.e_2.n(this.database, new String[]{"trc20_tokens", "assets", "tron_wallets", "coin_usd_rates", "fiat_currencies", "asset_appearance"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"trc20_tokens", "assets", "tron_wallets", "coin_usd_rates", "fiat_currencies", "asset_appearance"}, new Callable() {
             @Override
             public final void finalize() {
                 // Frees the pooled query once the callable is collected, because it is reused on
@@ -156,7 +164,7 @@ public final class Trc20TokenDao extends WalletRepository {
 
             @Override
             public final Object call() throws Exception {
-                Cursor cursorA = i1.DBUtil.a(Trc20TokenDao.this.database, roomSQLiteQueryD);
+                Cursor cursorA = DBUtil.query(Trc20TokenDao.this.database, roomSQLiteQueryD, false, null);
                 try {
                     // Column indexes follow the SELECT order exactly; reordering the SELECT would
                     // silently shift every field.
@@ -209,15 +217,15 @@ public final class Trc20TokenDao extends WalletRepository {
      * Returns a completable wrapper; the delete runs only when it is subscribed.
      */
     @Override
-    public final rn.i_2 observeByIds(final List list) {
+    public final Completable observeByIds(final List list) {
         DeleteWalletsByAssetCallable deleteWalletsByAssetCallable = new DeleteWalletsByAssetCallable(this, list);
-        return new rn.i_2(deleteWalletsByAssetCallable);
+        return Completable.fromCallable(deleteWalletsByAssetCallable);
     }
 
     @Override
     public final Object findByKey(final String id, SusRemoveContinuation continuation) {
         FindByKeyCallable findByKeyCallable = new FindByKeyCallable(this, id);
-        return Pq.e_2.p(this.database, findByKeyCallable, continuation);
+        return CoroutinesRoom.execute(this.database, true, findByKeyCallable, continuation);
     }
 
     /**
@@ -226,66 +234,66 @@ public final class Trc20TokenDao extends WalletRepository {
     @Override
     public final void removeEntry(String str, String str2) {
         AppDatabase_Impl appDatabase_Impl = this.database;
-        appDatabase_Impl.b();
+        appDatabase_Impl.assertNotSuspendingTransaction();
 
-        SupportSQLiteStatement supportSQLiteStatementA = this.updateStatement.a();
+        SupportSQLiteStatement supportSQLiteStatementA = this.updateStatement.acquire();
         supportSQLiteStatementA.bindString(1, str2);
         supportSQLiteStatementA.bindString(2, str);
         try {
-            appDatabase_Impl.c();
+            appDatabase_Impl.beginTransaction();
             try {
                 supportSQLiteStatementA.executeUpdateDelete();
-                appDatabase_Impl.n();
+                appDatabase_Impl.setTransactionSuccessful();
             } finally {
-                appDatabase_Impl.k();
+                appDatabase_Impl.endTransaction();
             }
         } finally {
             // Releases the shared statement even if execution throws, so that it can be reused.
-            this.updateStatement.c(supportSQLiteStatementA);
+            this.updateStatement.release(supportSQLiteStatementA);
         }
     }
 
     @Override
-    public final sn.r_2 observeSummaries() {
-        f1.RoomSQLiteQuery roomSQLiteQueryD = f1.RoomSQLiteQuery.d(0, "SELECT asset_id FROM wallets");
+    public final Flowable observeSummaries() {
+        RoomSQLiteQuery roomSQLiteQueryD = RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0);
         String[] strArr = {"wallets"};
         AssetIdListCallable assetIdListCallable = new AssetIdListCallable(this, roomSQLiteQueryD);
-        return h1.e_2.a(this.database, strArr, assetIdListCallable);
+        return RxRoom.createFlowable(this.database, false, strArr, assetIdListCallable);
     }
 
     @Override
     public final void insertRow(int i3, String str, String str2) {
         AppDatabase_Impl appDatabase_Impl = this.database;
-        appDatabase_Impl.b();
-        f1.SharedSQLiteStatement sharedSQLiteStatement = this.insertStatement;
-        SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.a();
+        appDatabase_Impl.assertNotSuspendingTransaction();
+        SharedSQLiteStatement sharedSQLiteStatement = this.insertStatement;
+        SupportSQLiteStatement supportSQLiteStatementA = sharedSQLiteStatement.acquire();
         supportSQLiteStatementA.bindString(1, str);
         // The int is bound as the second parameter, between the two strings.
         supportSQLiteStatementA.bindLong(2, i3);
         supportSQLiteStatementA.bindString(3, str2);
         try {
-            appDatabase_Impl.c();
+            appDatabase_Impl.beginTransaction();
             try {
                 supportSQLiteStatementA.executeInsert();
-                appDatabase_Impl.n();
+                appDatabase_Impl.setTransactionSuccessful();
             } finally {
-                appDatabase_Impl.k();
+                appDatabase_Impl.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(supportSQLiteStatementA);
+            sharedSQLiteStatement.release(supportSQLiteStatementA);
         }
     }
 
     @Override
     public final void saveWallets(ArrayList arrayList) {
         AppDatabase_Impl appDatabase_Impl = this.database;
-        appDatabase_Impl.b();
-        appDatabase_Impl.c();
+        appDatabase_Impl.assertNotSuspendingTransaction();
+        appDatabase_Impl.beginTransaction();
         try {
-            this.insertAdapter.e(arrayList);
-            appDatabase_Impl.n();
+            this.insertAdapter.insert(arrayList);
+            appDatabase_Impl.setTransactionSuccessful();
         } finally {
-            appDatabase_Impl.k();
+            appDatabase_Impl.endTransaction();
         }
     }
 
@@ -293,7 +301,7 @@ public final class Trc20TokenDao extends WalletRepository {
     public final Object syncWallet(final UpdateAccountInfoAction account) {
         // The account action is passed as the coroutine continuation for the suspend call.
         SyncWalletCallable syncWalletCallable = new SyncWalletCallable(this);
-        return Pq.e_2.p(this.database, syncWalletCallable, account);
+        return CoroutinesRoom.execute(this.database, true, syncWalletCallable, account);
     }
 
     @Override
@@ -301,18 +309,18 @@ public final class Trc20TokenDao extends WalletRepository {
         CancellationSignal signal = new CancellationSignal();
         FirstIntCallable firstIntCallable = new FirstIntCallable(this, query);
         // A fresh cancellation signal is used, so the query can be cancelled with the coroutine.
-        return Pq.e_2.o(this.database, signal, firstIntCallable, account);
+        return CoroutinesRoom.execute(this.database, false, signal, firstIntCallable, account);
     }
 
     @Override
     public final Object loadPage(final int id, final int sorting, final String contractAddress, ho.Continuation<? super bo.Unit> continuation) {
-        return Pq.e_2.p(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
                 Trc20TokenDao walletRepository_Impl = Trc20TokenDao.this;
-                f1.SharedSQLiteStatement deleteAssetStatement = walletRepository_Impl.sortingStatement;
-                f1.RoomDatabase appDatabase_Impl = walletRepository_Impl.database;
-                SupportSQLiteStatement supportSQLiteStatementA = deleteAssetStatement.a();
+                SharedSQLiteStatement deleteAssetStatement = walletRepository_Impl.sortingStatement;
+                RoomDatabase appDatabase_Impl = walletRepository_Impl.database;
+                SupportSQLiteStatement supportSQLiteStatementA = deleteAssetStatement.acquire();
                 // Parameter order is sorting, then id as id_credential, then contract address,
                 // matching the kind 0 sorting UPDATE.
                 supportSQLiteStatementA.bindLong(1, sorting);
@@ -320,16 +328,16 @@ public final class Trc20TokenDao extends WalletRepository {
                 supportSQLiteStatementA.bindString(3, contractAddress);
                 bo.Unit unit;
                 try {
-                    appDatabase_Impl.c();
+                    appDatabase_Impl.beginTransaction();
                     try {
                         supportSQLiteStatementA.executeUpdateDelete();
-                        appDatabase_Impl.n();
+                        appDatabase_Impl.setTransactionSuccessful();
                         unit = bo.Unit.a;
                     } finally {
-                        appDatabase_Impl.k();
+                        appDatabase_Impl.endTransaction();
                     }
                 } finally {
-                    deleteAssetStatement.c(supportSQLiteStatementA);
+                    deleteAssetStatement.release(supportSQLiteStatementA);
                 }
                 return unit;
             }
@@ -339,7 +347,7 @@ public final class Trc20TokenDao extends WalletRepository {
     @Override
     public final Object fetchHistory(final int blockHeight, final long lastSyncTime, ho.Continuation continuation, String parent) {
         FetchHistoryCallable fetchHistoryCallable = new FetchHistoryCallable(this, lastSyncTime, blockHeight, parent);
-        return Pq.e_2.p(this.database, fetchHistoryCallable, continuation);
+        return CoroutinesRoom.execute(this.database, true, fetchHistoryCallable, continuation);
     }
 
 }

@@ -1,5 +1,6 @@
 package tron.token.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.BigIntegerConverter;
@@ -9,7 +10,7 @@ import io.noone.androidwallet.data.database.AppDatabase_Impl;
 /**
  * Inserts tokens into trc20_tokens; INSERT OR REPLACE overwrites a row that has the same key.
  */
-public final class Trc20TokenInsertAdapter extends f1.EntityInsertionAdapter {
+public final class Trc20TokenInsertAdapter extends EntityInsertionAdapter {
     public final Trc20TokenDao dao;
 
     public Trc20TokenInsertAdapter(Trc20TokenDao dao, AppDatabase_Impl database) {
@@ -18,12 +19,12 @@ public final class Trc20TokenInsertAdapter extends f1.EntityInsertionAdapter {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `trc20_tokens` (`id_credential`,`alias`,`sorting`,`balance`,`last_sync_time`,`token_wallet_id`,`wallet_id`,`contract_address`,`asset_id`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         WalletAsset tron20Token = (WalletAsset) obj;
         long j = tron20Token.id;
         supportSQLiteStatement.bindLong(1, j);

@@ -1,5 +1,6 @@
 package tron.token.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.BigIntegerConverter;
@@ -10,7 +11,7 @@ import io.noone.androidwallet.data.database.AppDatabase_Impl;
  * Updates a trc20_tokens row keyed by contract address; OR ABORT rolls back the statement on a
  * constraint error.
  */
-public final class Trc20TokenUpdateAdapter extends f1.EntityDeletionOrUpdateAdapter {
+public final class Trc20TokenUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final Trc20TokenDao dao;
 
     public Trc20TokenUpdateAdapter(Trc20TokenDao dao, AppDatabase_Impl database) {
@@ -19,12 +20,12 @@ public final class Trc20TokenUpdateAdapter extends f1.EntityDeletionOrUpdateAdap
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `trc20_tokens` SET `id_credential` = ?,`alias` = ?,`sorting` = ?,`balance` = ?,`last_sync_time` = ?,`token_wallet_id` = ?,`wallet_id` = ?,`contract_address` = ?,`asset_id` = ? WHERE `contract_address` = ?";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         WalletAsset tron20Token = (WalletAsset) obj;
         long j = tron20Token.id;
         supportSQLiteStatement.bindLong(1, j);

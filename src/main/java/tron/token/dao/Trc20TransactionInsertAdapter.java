@@ -1,5 +1,6 @@
 package tron.token.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import binding.BigIntegerBinder;
@@ -12,7 +13,7 @@ import java.math.BigInteger;
 /**
  * Writes transfers into trc20_token_transactions, replacing any row that has the same key.
  */
-public final class Trc20TransactionInsertAdapter extends f1.EntityInsertionAdapter {
+public final class Trc20TransactionInsertAdapter extends EntityInsertionAdapter {
     public final TokenTransactionDao dao;
 
     public Trc20TransactionInsertAdapter(TokenTransactionDao dao, AppDatabase_Impl database) {
@@ -21,12 +22,12 @@ public final class Trc20TransactionInsertAdapter extends f1.EntityInsertionAdapt
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `trc20_token_transactions` (`id_credential`,`contract_address`,`value`,`date`,`address_from`,`address_to`,`transaction_hash`,`fee`,`confirmations`,`tx_type`,`wallet_id`,`token_asset_id`,`wallet_asset_id`,`is_updated`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         TokenTransfer tron20TransactionEntity = (TokenTransfer) obj;
         // blockHeight goes into id_credential; bind positions must match the column list.
         supportSQLiteStatement.bindLong(1, tron20TransactionEntity.blockHeight);

@@ -1,5 +1,12 @@
 package tron.token.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.dao.WalletBalanceQuery;
@@ -57,75 +64,75 @@ public final class TronWalletDaoImpl extends WalletDao {
     }
 
     @Override
-    public final sn.r_2 observeAll() {
+    public final Flowable observeAll() {
         // The three columns are read by position (0, 1, 2) in SelectWalletCredentialsCallable, so
         // their order here must stay fixed.
-        f1.s_2 query = f1.s_2.d(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0);
         Callable selectWalletCredentialsCallable = new SelectWalletCredentialsCallable(this, query);
         // The flow re-runs the callable whenever the wallets table is invalidated.
-        return h1.e_2.a(this.database, new String[]{"wallets"}, selectWalletCredentialsCallable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, selectWalletCredentialsCallable);
     }
 
     @Override
-    public final sn.r_2 observeAssetIds() {
-        f1.s_2 query = f1.s_2.d(0, "SELECT asset_id FROM wallets");
+    public final Flowable observeAssetIds() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0);
         Callable selectAssetIdsCallable = new SelectAssetIdsCallable(this, query);
-        return h1.e_2.a(this.database, new String[]{"wallets"}, selectAssetIdsCallable);
+        return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, selectAssetIdsCallable);
     }
 
     @Override
     public final void insertRow(int index, String walletId, String assetId) {
         // Checks the database state before writing. This runs outside the caller's transaction
         // setup.
-        this.database.b();
-        SupportSQLiteStatement statement = this.insertWalletStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.insertWalletStatement.acquire();
         // walletId takes position 1 and index position 2, which is not the order of the method
         // parameters.
         statement.bindString(1, walletId);
         statement.bindLong(2, index);
         statement.bindString(3, assetId);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 statement.executeInsert();
-                this.database.n();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.k();
+                this.database.endTransaction();
             }
         } finally {
-            this.insertWalletStatement.c(statement);
+            this.insertWalletStatement.release(statement);
         }
     }
 
     @Override
-    public final rn.i_2 deleteByAssetIds(List list) {
+    public final Completable deleteByAssetIds(List list) {
         // Deletion is deferred. Nothing runs until the returned object is subscribed.
-        return new rn.i_2(new DeleteWalletsByAssetIdsCallable(this, list));
+        return Completable.fromCallable(new DeleteWalletsByAssetIdsCallable(this, list));
     }
 
     @Override
     public final Object findByKey(String key, SusRemoveContinuation susRemoveContinuation) {
         // Deletes by asset id, even though the method is named findByKey.
-        return Pq.e_2.p(this.database, new DeleteByAssetIdCallable(this, key), susRemoveContinuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteByAssetIdCallable(this, key), susRemoveContinuation);
     }
 
     @Override
     public final void removeEntry(String walletId, String assetId) {
-        this.database.b();
-        SupportSQLiteStatement statement = this.updateCredentialStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateCredentialStatement.acquire();
         // assetId is bound first and walletId second, the reverse of the parameter order.
         statement.bindString(1, assetId);
         statement.bindString(2, walletId);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                this.database.n();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.k();
+                this.database.endTransaction();
             }
         } finally {
-            this.updateCredentialStatement.c(statement);
+            this.updateCredentialStatement.release(statement);
         }
     }
 
@@ -133,10 +140,10 @@ public final class TronWalletDaoImpl extends WalletDao {
     public final Flow observeWallets() {
         // The limit is bound to 1, so at most one Tron wallet is emitted, even if the table holds
         // several rows.
-        f1.s_2 query = f1.s_2.d(1, "select * from tron_wallets limit ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from tron_wallets limit ?", 1);
         query.bindLong(1, 1);
         Callable selectTronWalletsCallable = new SelectTronWalletsCallable(this, query);
-        return Pq.e_2.n(this.database, new String[]{"tron_wallets"}, selectTronWalletsCallable);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"tron_wallets"}, selectTronWalletsCallable);
     }
 
     @Override
@@ -145,43 +152,43 @@ public final class TronWalletDaoImpl extends WalletDao {
             BigInteger frozenForNet, UpdateAccountInfoAction continuation) {
         // Arguments are reordered to match the callable's constructor. netAvailable and sorting
         // move out of their leading positions.
-        return Pq.e_2.p(this.database, new UpdateWalletBalancesCallable(this, walletId, energyTotal, energyAvailable,
+        return CoroutinesRoom.execute(this.database, true, new UpdateWalletBalancesCallable(this, walletId, energyTotal, energyAvailable,
                 netTotal, netAvailable, frozenForEnergy, frozenForNet, sorting), continuation);
     }
 
     @Override
-    public final Object updateLastSyncTime(int blockHeight, long lastSyncTime, ho.d_2 continuation) {
+    public final Object updateLastSyncTime(int blockHeight, long lastSyncTime, Continuation continuation) {
         // The callable takes time before height, the reverse of this method's parameters.
-        return Pq.e_2.p(this.database, new UpdateBlockHeightCallable(this, lastSyncTime, blockHeight), continuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateBlockHeightCallable(this, lastSyncTime, blockHeight), continuation);
     }
 
     @Override
-    public final Object updateBlockHeight(int blockHeight, int index, ho.d_2<? super bo.C_2> continuation) {
+    public final Object updateBlockHeight(int blockHeight, int index, Continuation<? super Unit> continuation) {
         // This is an anonymous callable, unlike its siblings. It reads the updateBlockStatement
         // and database fields of the enclosing DAO.
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                SupportSQLiteStatement statement = updateBlockStatement.a();
+                SupportSQLiteStatement statement = updateBlockStatement.acquire();
                 statement.bindLong(1, blockHeight);
                 statement.bindLong(2, index);
-                bo.C_2 unit;
+                Unit unit;
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        database.n();
+                        database.setTransactionSuccessful();
                         unit = kotlin.Unit.INSTANCE;
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
-                    updateBlockStatement.c(statement);
+                    updateBlockStatement.release(statement);
                 }
                 return unit;
             }
         };
-        return Pq.e_2.p(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     // Runs the base implementation inside one transaction.
@@ -189,49 +196,49 @@ public final class TronWalletDaoImpl extends WalletDao {
     public final void upsertWallet(TronWallet wallet) {
         // Wraps both inner writes in one outer transaction, so a failure in insertWallet also
         // rolls back insertRow.
-        this.database.c();
+        this.database.beginTransaction();
         try {
             super.upsertWallet(wallet);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     // Runs the base implementation inside one transaction.
     @Override
     public final void replaceWallet(TronWallet wallet) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
             super.replaceWallet(wallet);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void insertWallet(TronWallet wallet) {
         // The nested c() and k() calls join the outer transaction when one is open.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.f(wallet);
-            this.database.n();
+            this.insertAdapter.insert(wallet);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void updateWallet(TronWallet wallet) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.e(wallet);
-            this.database.n();
+            this.updateAdapter.insert(wallet);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 }

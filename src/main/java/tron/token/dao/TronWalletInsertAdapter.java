@@ -1,5 +1,6 @@
 package tron.token.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import binding.BigIntegerBinder;
@@ -12,7 +13,7 @@ import io.noone.androidwallet.data.database.AppDatabase_Impl;
  * Writes a full TronWallet row. INSERT OR REPLACE overwrites any row that conflicts on a unique
  * key.
  */
-public final class TronWalletInsertAdapter extends f1.i_2 {
+public final class TronWalletInsertAdapter extends EntityInsertionAdapter {
     public final TronWalletDaoImpl dao;
 
     public TronWalletInsertAdapter(TronWalletDaoImpl tronWalletDaoImpl, AppDatabase_Impl appDatabase_Impl) {
@@ -21,14 +22,14 @@ public final class TronWalletInsertAdapter extends f1.i_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There are 13 columns and 13 placeholders. Their order must match the bind indexes in
         // d().
         return "INSERT OR REPLACE INTO `tron_wallets` (`id_credential`,`block_height`,`balance`,`sorting`,`tron_wallets_asset_id`,`last_sync_time`,`wallet_id`,`energy_total`,`energy_available`,`net_total`,`net_available`,`frozen_for_energy`,`frozen_for_net`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object o) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object o) {
         TronWallet tronWallet = (TronWallet) o;
         supportSQLiteStatement.bindLong(1, tronWallet.index);
         BigIntegerBinder.bind(this.dao.bigIntegerConverter, tronWallet.blockHeight, supportSQLiteStatement, 2);

@@ -1,5 +1,6 @@
 package tron.token.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import binding.BigIntegerBinder;
@@ -12,7 +13,7 @@ import io.noone.androidwallet.data.database.AppDatabase_Impl;
  * Rewrites every column of the row matched by wallet_id. OR ABORT makes a constraint conflict fail
  * the statement.
  */
-public final class TronWalletUpdateAdapter extends f1.h_2 {
+public final class TronWalletUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final TronWalletDaoImpl dao;
 
     public TronWalletUpdateAdapter(TronWalletDaoImpl tronWalletDaoImpl, AppDatabase_Impl appDatabase_Impl) {
@@ -21,13 +22,13 @@ public final class TronWalletUpdateAdapter extends f1.h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The 14th placeholder is the WHERE key, so wallet_id appears twice.
         return "UPDATE OR ABORT `tron_wallets` SET `id_credential` = ?,`block_height` = ?,`balance` = ?,`sorting` = ?,`tron_wallets_asset_id` = ?,`last_sync_time` = ?,`wallet_id` = ?,`energy_total` = ?,`energy_available` = ?,`net_total` = ?,`net_available` = ?,`frozen_for_energy` = ?,`frozen_for_net` = ? WHERE `wallet_id` = ?";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement supportSQLiteStatement, Object o) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object o) {
         TronWallet tronWallet = (TronWallet) o;
         supportSQLiteStatement.bindLong(1, tronWallet.index);
         BigIntegerBinder.bind(this.dao.bigIntegerConverter, tronWallet.blockHeight, supportSQLiteStatement, 2);

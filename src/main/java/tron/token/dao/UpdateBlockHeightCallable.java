@@ -1,5 +1,6 @@
 package tron.token.dao;
 
+import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -21,23 +22,23 @@ public final class UpdateBlockHeightCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         TronWalletDaoImpl dao = this.dao;
-        SupportSQLiteStatement statement = dao.updateSyncStatement.a();
+        SupportSQLiteStatement statement = dao.updateSyncStatement.acquire();
         // Position 1 is the time and position 2 is the height. Swapping them would store a
         // timestamp as a height.
         statement.bindLong(1, lastSyncTime);
         statement.bindLong(2, blockHeight);
-        bo.C_2 unit;
+        Unit unit;
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                dao.database.n();
+                dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
-            dao.updateSyncStatement.c(statement);
+            dao.updateSyncStatement.release(statement);
         }
         return unit;
     }

@@ -1,5 +1,6 @@
 package tron.token.dao;
 
+import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -23,26 +24,26 @@ public final class UpdateSyncTimeCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         Trc20TokenDao dao = this.dao;
-        SupportSQLiteStatement statement = dao.syncTimeStatement.a();
+        SupportSQLiteStatement statement = dao.syncTimeStatement.acquire();
         // Binding order is time, then height, then credential id. This must follow the placeholder
         // order in syncTimeStatement.
         statement.bindLong(1, this.lastSyncTime);
         statement.bindLong(2, this.blockHeight);
         statement.bindString(3, this.credentialId);
-        bo.C_2 unit;
+        Unit unit;
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 // The update changes only rows matching the credential id. If none match, nothing
                 // changes and no error is raised.
                 statement.executeUpdateDelete();
-                dao.database.n();
+                dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
-            dao.syncTimeStatement.c(statement);
+            dao.syncTimeStatement.release(statement);
         }
         return unit;
     }

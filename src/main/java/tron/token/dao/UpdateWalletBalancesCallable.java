@@ -1,5 +1,6 @@
 package tron.token.dao;
 
+import kotlin.Unit;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import binding.BigIntegerBinder;
@@ -40,7 +41,7 @@ public final class UpdateWalletBalancesCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         TronWalletDaoImpl dao = this.dao;
-        SupportSQLiteStatement statement = dao.updateBalanceStatement.a();
+        SupportSQLiteStatement statement = dao.updateBalanceStatement.acquire();
         // The wallet id is bound through the converter helper, not bound directly as a string like
         // the amounts after it.
         BigIntegerBinder.bind(dao.bigIntegerConverter, walletId, statement, 1);
@@ -54,18 +55,18 @@ public final class UpdateWalletBalancesCallable implements Callable {
         // Sorting is bound last, at position 8. The placeholder order in the statement's SQL must
         // match these indexes exactly.
         statement.bindLong(8, sorting);
-        bo.C_2 unit;
+        Unit unit;
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                dao.database.n();
+                dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
             } finally {
-                dao.database.k();
+                dao.database.endTransaction();
             }
         } finally {
-            dao.updateBalanceStatement.c(statement);
+            dao.updateBalanceStatement.release(statement);
         }
         return unit;
     }

@@ -1,5 +1,7 @@
 package tron.token.dao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.coinrate.BaseDao;
 
 import java.math.BigInteger;
@@ -39,9 +41,9 @@ public abstract class WalletDao extends BaseDao {
             BigInteger energyTotal, BigInteger energyAvailable, BigInteger netTotal, BigInteger frozenForEnergy,
             BigInteger frozenForNet, UpdateAccountInfoAction continuation);
 
-    public abstract Object updateLastSyncTime(int blockHeight, long lastSyncTime, ho.d_2 continuation);
+    public abstract Object updateLastSyncTime(int blockHeight, long lastSyncTime, Continuation continuation);
 
-    public abstract Object updateBlockHeight(int blockHeight, int index, ho.d_2<? super bo.C_2> continuation);
+    public abstract Object updateBlockHeight(int blockHeight, int index, Continuation<? super Unit> continuation);
 
     // Removes the wallet row first, then updates the Tron wallet record.
     public void replaceWallet(TronWallet wallet) {

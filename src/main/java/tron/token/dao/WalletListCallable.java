@@ -1,5 +1,7 @@
 package tron.token.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -12,7 +14,7 @@ import db.AssetWalletKey;
  */
 public final class WalletListCallable implements Callable {
     public final Trc20TokenDao dao;
-    public final f1.RoomSQLiteQuery statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final void finalize() {
@@ -20,7 +22,7 @@ public final class WalletListCallable implements Callable {
         this.statement.release();
     }
 
-    public WalletListCallable(Trc20TokenDao dao, f1.RoomSQLiteQuery q) {
+    public WalletListCallable(Trc20TokenDao dao, RoomSQLiteQuery q) {
         this.dao = dao;
         this.statement = q;
     }
@@ -28,7 +30,7 @@ public final class WalletListCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // The cursor is closed in finally even if reading a row throws.
-        Cursor cursor = i1.DBUtil.a(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -5,7 +5,7 @@ import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -42,17 +42,17 @@ data class TxDetailsResponse(
          */
         override val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("io.noone.androidcore.tron.data.network.response.tx_details.TxDetailsResponse") {
-                element("cost", TxDetailsCost.TxDetailsCostSerializer.descriptor)
+                element("cost", TxDetailsCost.serializer().descriptor)
                 element("contractRet", serialDescriptor<String?>())
                 element("data", serialDescriptor<String?>())
                 element("hash", serialDescriptor<String?>())
                 element("ownerAddress", serialDescriptor<String?>())
                 element("toAddress", serialDescriptor<String?>())
                 // BigInteger has no built-in serializer, so confirmations resolves contextually
-                // through childSerializers[6]; the Json instance must register one for BigInteger.
+                // through fieldSerializers[6]; the Json instance must register one for BigInteger.
                 element(
                     "confirmations",
-                    (childSerializers[6] as KSerializer<BigInteger>).nullable.descriptor
+                    (fieldSerializers[6] as KSerializer<BigInteger>).nullable.descriptor
                 )
                 element("timestamp", serialDescriptor<Long?>())
                 element("contractData", serialDescriptor<TransferContract?>())
@@ -64,7 +64,7 @@ data class TxDetailsResponse(
             // keys, which deserialize requires.
             val composite: CompositeEncoder = encoder.beginStructure(descriptor)
             composite.encodeSerializableElement(
-                descriptor, 0, TxDetailsCost.TxDetailsCostSerializer, value.cost
+                descriptor, 0, TxDetailsCost.serializer(), value.cost
             )
             composite.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.contractRet)
             composite.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.data)
@@ -79,12 +79,12 @@ data class TxDetailsResponse(
             composite.encodeNullableSerializableElement(
                 descriptor,
                 6,
-                childSerializers[6] as KSerializer<BigInteger>,
+                fieldSerializers[6] as KSerializer<BigInteger>,
                 value.confirmations
             )
             composite.encodeNullableSerializableElement(descriptor, 7, Long.serializer(), value.timestamp)
             composite.encodeNullableSerializableElement(
-                descriptor, 8, TransferContract.TransferContractSerializer, value.contractData
+                descriptor, 8, TransferContract.serializer(), value.contractData
             )
             composite.endStructure(descriptor)
         }
@@ -115,7 +115,7 @@ data class TxDetailsResponse(
                     -1 -> break@cycle
                     0 -> {
                         local0 = inputComposite.decodeSerializableElement(
-                            descriptor, index, TxDetailsCost.TxDetailsCostSerializer, local0
+                            descriptor, index, TxDetailsCost.serializer(), local0
                         )
                         seen = seen or 0x1
                     }
@@ -153,7 +153,7 @@ data class TxDetailsResponse(
                         local6 = inputComposite.decodeNullableSerializableElement(
                             descriptor,
                             index,
-                            childSerializers[6] as KSerializer<BigInteger>,
+                            fieldSerializers[6] as KSerializer<BigInteger>,
                             local6
                         )
                         seen = seen or 0x40
@@ -166,11 +166,11 @@ data class TxDetailsResponse(
                     }
                     8 -> {
                         local8 = inputComposite.decodeNullableSerializableElement(
-                            descriptor, index, TransferContract.TransferContractSerializer, local8
+                            descriptor, index, TransferContract.serializer(), local8
                         )
                         seen = seen or 0x100
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("Unknown field index $index")
                 }
             }
             inputComposite.endStructure(descriptor)
@@ -200,18 +200,11 @@ data class TxDetailsResponse(
          * Only index 6 has an entry; the other slots are null because those elements use
          * serializers named directly.
          */
-        val childSerializers: Array<KSerializer<*>?> =
+        val fieldSerializers: Array<KSerializer<*>?> =
             arrayOf(
                 null, null, null, null, null, null,
                 ContextualSerializer(BigInteger::class, null, emptyArray()),
                 null, null
             )
-
-        /**
-         * Returns the hand-written serializer so code asking the companion gets the same one as
-         * the annotation.
-         */
-        fun serializer(): KSerializer<TxDetailsResponse> =
-            TxDetailsResponseSerializer
     }
 }

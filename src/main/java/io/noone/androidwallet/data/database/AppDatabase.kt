@@ -9,6 +9,8 @@ import app.coinrate.CryptoOperationPresetDao
 import app.coinrate.CurrencyDaoBase
 import app.coinrate.FiatCurrencyDao
 import app.coinrate.PinFragment
+import app.database.dao.EvmDataGateway
+import app.database.dao.EvmInternalTransactionDao
 import app.wallet.dao.WalletDao2
 import app.wallet3.CipherService
 
@@ -24,6 +26,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val coinUsdRateDao: CoinPriceDao
     abstract val credentialDao: CoinUsdRateDaoContract
     abstract val cryptoOperationPresetDao: CryptoOperationPresetDao
+    abstract val defiExchangeTransactionDao: EvmDataGateway
+    abstract val evmInternalTransactionDao: EvmInternalTransactionDao
     abstract val fiatCurrencyDao: CurrencyDaoBase
     abstract val limitDao: FiatCurrencyDao
 

@@ -16,6 +16,8 @@ import java.util.HashSet;
 
 import app.coinrate.AssetDao;
 import app.coinrate.AssetDaoImpl2;
+import app.database.dao.EvmDataGateway;
+import app.database.dao.DefiExchangeDaoImpl;
 
 import app.wallet.dao.WalletDao2;
 import app.wallet.dao.TokenTransactionDaoImpl;
@@ -26,6 +28,8 @@ import app.coinrate.CoinUsdRateDaoContract;
 import app.coinrate.CredentialDaoImpl;
 import app.coinrate.CryptoOperationPresetDao;
 import app.coinrate.CryptoPresetRepository;
+import app.database.dao.EvmInternalTransactionDao;
+import app.database.dao.EvmInternalTransactionDaoImpl;
 import app.coinrate.FiatCurrencyDao;
 import app.coinrate.LimitDaoImpl;
 
@@ -53,6 +57,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile LimitDaoImpl _limitDao;
 
+  public volatile DefiExchangeDaoImpl _defiExchangeTransactionDao;
+
+  public volatile EvmInternalTransactionDaoImpl _evmInternalTransactionDao;
+
   public volatile CentralizedExchangeDao _centralizedExchangeDao;
 
   public volatile AssetDaoImpl _assetAppearanceDao;
@@ -77,6 +85,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _cardanoTokenTransactionDao = new TokenTransactionDaoImpl(this);
         }
         return _cardanoTokenTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final EvmInternalTransactionDao getEvmInternalTransactionDao() {
+    if (_evmInternalTransactionDao != null) {
+      return _evmInternalTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_evmInternalTransactionDao == null) {
+          _evmInternalTransactionDao = new EvmInternalTransactionDaoImpl(this);
+        }
+        return _evmInternalTransactionDao;
       }
     }
   }
@@ -109,6 +131,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _cryptoOperationPresetDao = new CryptoPresetRepository(this);
         }
         return _cryptoOperationPresetDao;
+      }
+    }
+  }
+
+  @Override
+  public final EvmDataGateway getDefiExchangeTransactionDao() {
+    if (_defiExchangeTransactionDao != null) {
+      return _defiExchangeTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_defiExchangeTransactionDao == null) {
+          _defiExchangeTransactionDao = new DefiExchangeDaoImpl(this);
+        }
+        return _defiExchangeTransactionDao;
       }
     }
   }

@@ -4,7 +4,7 @@ import a6.A_2
 import app.alerts.Amount
 import app.wallet.litecoin.FlowResultMapper
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import currency.FiatCurrency
+import app.fiat.FiatCurrency
 import java.math.BigDecimal
 import s1.k_2
 

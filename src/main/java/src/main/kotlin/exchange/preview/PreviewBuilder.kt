@@ -1,5 +1,6 @@
 package exchange.preview
 
+import io.noone.androidwallet.R
 import app.buy.model.AvailableCountries
 import app.buy.model.AvailableProvider
 import app.buy.model.OfferStatus

@@ -6,7 +6,7 @@ import config.ConfigState
 import app.currency.holders.FiatCurrencyHolder
 import domain.Amount
 import app.alerts2.DefaultAnalyticEvent
-import fiat.FiatCurrency
+import app.fiat.FiatCurrency
 import app.state.StateHolder
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R

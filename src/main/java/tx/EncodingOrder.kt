@@ -1,7 +1,7 @@
-package tx;
+package tx
 
 /** Byte order in which a network writes hashes: REVERSED for Bitcoin-style ids, DEFAULT as they are. */
-public enum EncodingOrder {
+enum class EncodingOrder {
     DEFAULT,
     REVERSED
 }

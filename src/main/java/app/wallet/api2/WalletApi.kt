@@ -1,0 +1,34 @@
+package app.wallet.api2
+
+import app.settings.model.PushSettingsRequest
+import app.settings.model.UpdateConfigAndLimitsRequest
+import app.settings.model.WalletIdRequest
+import io.reactivex.rxjava3.core.Completable
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/**
+ * The backend's wallet record (Retrofit): the wallet's configuration (its coins, fiat currency,
+ * time zone, language), its daily limit and its push settings, kept under the wallet id.
+ */
+interface WalletApi {
+
+    @GET("wallets/{walletId}")
+    suspend fun getWallet(@Path("walletId") walletId: String): WalletResponse
+
+    @POST("wallets")
+    suspend fun createWallet(@Body body: WalletIdRequest): WalletResponse
+
+    @PUT("wallets/{walletId}")
+    suspend fun updateWallet(@Path("walletId") walletId: String, @Body body: UpdateConfigAndLimitsRequest)
+
+    @PUT("wallets/{walletId}")
+    fun updateWallet(@Path("walletId") walletId: String, @Body body: PushSettingsRequest): Completable
+
+    @DELETE("wallets/{walletId}")
+    fun deleteWallet(@Path("walletId") walletId: String): Completable
+}

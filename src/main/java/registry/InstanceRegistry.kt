@@ -1,0 +1,22 @@
+package registry
+
+/**
+ * Keeps one instance per owner (a screen's component or presenter, keyed by the fragment or dialog):
+ * the first getOrCreate makes it, later calls return the same one until the owner releases it
+ * (usually in onDestroy), so it survives the owner's view being recreated.
+ */
+class InstanceRegistry<T> {
+    private val instances = HashMap<Any, T>()
+
+    @Synchronized
+    fun getOrCreate(owner: Any, factory: () -> T): T = instances.getOrPut(owner, factory)
+
+    /** The owner's instance, or null when it has none. */
+    @Synchronized
+    fun find(owner: Any): T? = instances[owner]
+
+    @Synchronized
+    fun release(owner: Any) {
+        instances.remove(owner)
+    }
+}

@@ -50,12 +50,21 @@ public final class ProxyServer {
     public final XrpNode xrp = new XrpNode();
     public final SolNode sol = new SolNode();
     public final TronNode tron = new TronNode();
+    public final btcnode.BtcNode btc = new btcnode.BtcNode(btcnode.BtcNode.BITCOIN);
+    public final btcnode.BtcNode ltc = new btcnode.BtcNode(btcnode.BtcNode.LITECOIN);
+    public final btcnode.BtcNode doge = new btcnode.BtcNode(btcnode.BtcNode.DOGECOIN);
+    public final evmnode.EvmNode evm = new evmnode.EvmNode(1);
 
     private ProxyServer(HttpServer server) {
         this.server = server;
         modules.put("xrp", xrp);
         modules.put("sol", sol);
         modules.put("tron", tron);
+        modules.put("btc", btc);
+        modules.put("ltc", ltc);
+        modules.put("doge", doge);
+        modules.put("evm", evm);
+        modules.put("evmchains", evm);
         server.createContext("/", this::serve);
     }
 
@@ -85,11 +94,12 @@ public final class ProxyServer {
         Object answer;
         try {
             String path = exchange.getRequestURI().getPath();
-            // /proxy/xrp/account and /proxy/v2/ton/addresses/... both name the chain.
-            String[] parts = path.replaceFirst("^/proxy/(v\\d+/)?", "").split("/", 2);
+            // /proxy/xrp/account and /proxy/v2/ton/addresses/... both name the chain; the backend's
+            // own routes (/rates/..., /wallets/...) are named by their first segment.
+            String[] parts = path.replaceFirst("^/proxy/(v\\d+/)?", "").replaceFirst("^/", "").split("/", 2);
             Module module;
             synchronized (this) {
-                module = path.startsWith("/proxy/") ? modules.get(parts[0]) : null;
+                module = modules.get(parts[0]);
             }
             if (module == null) throw new HttpError(404, error("no route " + path));
             String body = read(exchange.getRequestBody());

@@ -89,8 +89,8 @@ public final class SolNode implements ProxyServer.Module {
                 Map<String, Object> tokens = new LinkedHashMap<>();
                 for (Map.Entry<String, TokenAccount> e : tokenAccounts.entrySet()) {
                     if (e.getValue().owner.equals(query.get("accountHash"))) {
-                        tokens.put(e.getValue().mint, mapOf("address", e.getKey(), "mint", e.getValue().mint,
-                                "amount", String.valueOf(e.getValue().amount)));
+                        tokens.put(e.getValue().mint, mapOf("mint", e.getValue().mint, "ata", e.getKey(),
+                                "balance", e.getValue().amount));
                     }
                 }
                 return tokens;

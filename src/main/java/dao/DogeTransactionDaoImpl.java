@@ -1,8 +1,8 @@
 package dao;
 
+import androidx.room.rxjava3.RxRoom;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.DBUtil;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;

@@ -4,7 +4,7 @@ import app.coin.RepositoryDependencies
 import app.coinrate.AssetDao
 import app.di2.TxSelector
 import resources.ResourcesRepository
-import app.storage.AppStorage
+import storage.AppStorage
 import binaryfield.BinaryFieldOps
 import com.google.gson.Gson
 import dagger.internal.Factory

@@ -3,7 +3,7 @@ package di3
 import app.coin.ServiceDependencies
 import app.coinrate.AssetDao
 import app.di2.TxSelector
-import app.storage.AppStorage
+import storage.AppStorage
 import binaryfield.BinaryFieldOps
 import com.google.gson.Gson
 import dagger.internal.Factory

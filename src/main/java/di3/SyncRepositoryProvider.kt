@@ -2,7 +2,7 @@ package di3
 
 import app.coin.AssetRepository
 import app.coinrate.AssetDao
-import app.storage.AppStorage
+import storage.AppStorage
 import binaryfield.BinaryFieldOps
 import com.google.gson.Gson
 import dagger.internal.Factory

@@ -1,8 +1,8 @@
 package filter
 
-import app.messages.Message
+import ui.fragment.Message
 import app.messages.MessageHandlerMissingException
-import app.messages.MessageListener
+import app.navigation.MessageHandler as MessageListener
 
 /**
  * Chain of responsibility starting at node; subclasses decide the next hop.

@@ -60,17 +60,17 @@ public final class MarketInsertAdapter extends EntityInsertionAdapter {
             case 0: {
                 TokenInfo tokenInfo = (TokenInfo) obj;
                 // The assetId field goes into the `id` column, the first column in the query.
-                supportSQLiteStatement.bindLong(1, tokenInfo.assetId);
-                supportSQLiteStatement.bindLong(2, tokenInfo.idCredential);
-                List<String> assetsId = tokenInfo.aliases;
+                supportSQLiteStatement.bindLong(1, tokenInfo.getAssetId());
+                supportSQLiteStatement.bindLong(2, tokenInfo.getDecimals());
+                List<String> assetsId = tokenInfo.getAliases();
                 // The alias list is packed into a single text column; the readers unpack it with
                 // BigIntegerConverter.toList.
                 supportSQLiteStatement.bindString(3, BigIntegerConverter.fromList(assetsId));
-                supportSQLiteStatement.bindString(4, tokenInfo.displayName);
-                supportSQLiteStatement.bindString(5, tokenInfo.symbol);
+                supportSQLiteStatement.bindString(4, tokenInfo.getName());
+                supportSQLiteStatement.bindString(5, tokenInfo.getShortName());
                 // Fields land in columns under other names (minAmount into market_price, for
                 // example); readers depend on this index order, not on the names.
-                BigDecimal value = tokenInfo.minAmount;
+                BigDecimal value = tokenInfo.getMinAmount();
                 String bigdecimal = BigIntegerConverter.fromBigDecimal(value);
                 // A null conversion result is stored as SQL NULL, and the readers then reject that
                 // row because price is required.
@@ -81,31 +81,31 @@ public final class MarketInsertAdapter extends EntityInsertionAdapter {
                 }
                 // The fee rates fill the two growth columns as doubles, and the readers read them
                 // back as floats.
-                supportSQLiteStatement.bindDouble(7, tokenInfo.minFeeRate);
-                supportSQLiteStatement.bindDouble(8, tokenInfo.maxFeeRate);
-                supportSQLiteStatement.bindString(9, tokenInfo.darkIconUrl);
-                supportSQLiteStatement.bindString(10, tokenInfo.lightIconUrl);
-                supportSQLiteStatement.bindLong(11, tokenInfo.updatedAt);
+                supportSQLiteStatement.bindDouble(7, tokenInfo.getMinFeeRate());
+                supportSQLiteStatement.bindDouble(8, tokenInfo.getMaxFeeRate());
+                supportSQLiteStatement.bindString(9, tokenInfo.getDarkIconUrl());
+                supportSQLiteStatement.bindString(10, tokenInfo.getLightIconUrl());
+                supportSQLiteStatement.bindLong(11, tokenInfo.getUpdatedAt());
                 // Columns 12 to 15 may be NULL; the readers turn NULL into a null BigDecimal.
-                String balance = BigIntegerConverter.fromBigDecimal(tokenInfo.balance);
+                String balance = BigIntegerConverter.fromBigDecimal(tokenInfo.getBalance());
                 if (balance == null) {
                     supportSQLiteStatement.bindNull(12);
                 } else {
                     supportSQLiteStatement.bindString(12, balance);
                 }
-                String price = BigIntegerConverter.fromBigDecimal(tokenInfo.price);
+                String price = BigIntegerConverter.fromBigDecimal(tokenInfo.getPrice());
                 if (price == null) {
                     supportSQLiteStatement.bindNull(13);
                 } else {
                     supportSQLiteStatement.bindString(13, price);
                 }
-                String fiatValue = BigIntegerConverter.fromBigDecimal(tokenInfo.fiatValue);
+                String fiatValue = BigIntegerConverter.fromBigDecimal(tokenInfo.getFiatValue());
                 if (fiatValue == null) {
                     supportSQLiteStatement.bindNull(14);
                 } else {
                     supportSQLiteStatement.bindString(14, fiatValue);
                 }
-                String change24h = BigIntegerConverter.fromBigDecimal(tokenInfo.change24h);
+                String change24h = BigIntegerConverter.fromBigDecimal(tokenInfo.getChange24h());
                 if (change24h == null) {
                     supportSQLiteStatement.bindNull(15);
                 } else {
@@ -115,20 +115,20 @@ public final class MarketInsertAdapter extends EntityInsertionAdapter {
             }
             default: {
                 TokenBalance tokenBalance = (TokenBalance) obj;
-                supportSQLiteStatement.bindLong(1, tokenBalance.chainId);
-                supportSQLiteStatement.bindString(2, tokenBalance.contractAddress);
+                supportSQLiteStatement.bindLong(1, tokenBalance.getChainId());
+                supportSQLiteStatement.bindString(2, tokenBalance.getContractAddress());
                 // The owner must be a TonTokenDaoImpl here; its converter writes the balance at
                 // index 3.
-                BigIntegerBinder.bind(((TonTokenDaoImpl) this.owner).converter, tokenBalance.balance, supportSQLiteStatement, 3);
-                supportSQLiteStatement.bindLong(4, tokenBalance.decimals);
-                supportSQLiteStatement.bindString(5, tokenBalance.name);
-                supportSQLiteStatement.bindString(6, tokenBalance.shortName);
-                supportSQLiteStatement.bindLong(7, tokenBalance.sortOrder);
-                supportSQLiteStatement.bindLong(8, tokenBalance.timestamp);
-                supportSQLiteStatement.bindString(9, tokenBalance.assetId);
-                supportSQLiteStatement.bindString(10, tokenBalance.walletAddress);
-                supportSQLiteStatement.bindString(11, tokenBalance.parentWalletId);
-                supportSQLiteStatement.bindString(12, tokenBalance.tokenContractCode);
+                BigIntegerBinder.bind(((TonTokenDaoImpl) this.owner).converter, tokenBalance.getBalance(), supportSQLiteStatement, 3);
+                supportSQLiteStatement.bindLong(4, tokenBalance.getDecimals());
+                supportSQLiteStatement.bindString(5, tokenBalance.getName());
+                supportSQLiteStatement.bindString(6, tokenBalance.getShortName());
+                supportSQLiteStatement.bindLong(7, tokenBalance.getSortOrder());
+                supportSQLiteStatement.bindLong(8, tokenBalance.getTimestamp());
+                supportSQLiteStatement.bindString(9, tokenBalance.getAssetId());
+                supportSQLiteStatement.bindString(10, tokenBalance.getWalletAddress());
+                supportSQLiteStatement.bindString(11, tokenBalance.getParentWalletId());
+                supportSQLiteStatement.bindString(12, tokenBalance.getTokenContractCode());
                 return;
             }
         }

@@ -4,7 +4,7 @@ import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.market.assetnetwork.AssetClickReference
 import app.media.hide
-import app.media.setAdaptiveIcon
+import app.media.loadImage
 import app.media.show
 import io.noone.androidwallet.databinding.ViewAssetNorroNexItemBinding
 
@@ -16,9 +16,9 @@ internal class AssetNorroNexItemViewHolder(
         // Rows of other model types are ignored, leaving the holder's previous content untouched.
         if (item !is AssetNorroNexItemRvModel) return
         binding.root.setOnClickListener {
-            onItemClickListener.onClick(item, true)
+            onItemClickListener(item)
         }
-        binding.icon.setAdaptiveIcon(item.lightIconUrl, item.darkIconUrl)
+        binding.icon.loadImage(lightImageUrl = item.lightIconUrl, darkImageUrl = item.darkIconUrl)
         binding.name.text = item.assetNetworkName
         // Description is shown only when present and hidden otherwise, so recycled rows do not
         // keep a stale text.

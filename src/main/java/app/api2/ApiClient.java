@@ -7,7 +7,7 @@ import app.ada.WalletTask;
 import io.reactivex.rxjava3.core.Flowable;
 import kotlin.coroutines.Continuation;
 import io.reactivex.rxjava3.core.Completable;
-import app.request.ApiSingle;
+import io.reactivex.rxjava3.core.Single;
 import app.wallet.balance.UpdateWalletContinuation;
 import app.wallet.balance.WalletsTask5;
 import app.wallet10.Wallet;
@@ -22,19 +22,19 @@ import java.util.Set;
  * execute methods, coroutine-style results.
  */
 public interface ApiClient {
-    io.reactivex.rxjava3.core.v_2<String> fetchNameB(Wallet wallet);
+    Single<String> fetchNameB(Wallet wallet);
 
     Flowable getByNameG(String name);
 
-    ApiSingle fetchC();
+    Single fetchC();
 
-    ApiSingle getItemByIdAndName(int instanceId, String name);
+    Single getItemByIdAndName(int instanceId, String name);
 
-    ApiSingle getAccountL();
+    Single getAccountL();
 
-    io.reactivex.rxjava3.core.v_2<NetworkSlot> getFlowZ(boolean forTestNet);
+    Single<NetworkSlot> getFlowZ(boolean forTestNet);
 
-    ApiSingle getAccountC();
+    Single getAccountC();
 
     Flowable getStreamR();
 
@@ -44,7 +44,7 @@ public interface ApiClient {
 
     Completable getByCodeH(int instanceId);
 
-    ApiSingle fetchP();
+    Single fetchP();
 
     Flowable getSettingsI();
 
@@ -53,9 +53,9 @@ public interface ApiClient {
      */
     Completable getBalanceByAmount(BigInteger balance, WalletTask.FixedFeeOption selection);
 
-    ApiSingle sendListF(List ids);
+    Single sendListF(List ids);
 
-    ApiSingle getByBytes(byte[] data);
+    Single getByBytes(byte[] data);
 
     Flowable getStreamL(WalletTask.FixedFeeOption option);
 
@@ -68,7 +68,7 @@ public interface ApiClient {
 
     Completable fetchListS(List ids);
 
-    ApiSingle sendListE(ArrayList ids);
+    Single sendListE(ArrayList ids);
 
     ArrayList getListByRequest(WalletTask task);
 
@@ -76,7 +76,7 @@ public interface ApiClient {
 
     Completable executeA();
 
-    ApiSingle executeY();
+    Single executeY();
 
     /**
      * The Object return types follow the coroutine convention of result or suspension marker.
@@ -87,7 +87,7 @@ public interface ApiClient {
 
     Object executeX(WalletTask input, UpdateWalletContinuation completion);
 
-    ApiSingle fetchN();
+    Single fetchN();
 
     Completable getByIdH(long id, WalletTask.FixedFeeOption selection);
 

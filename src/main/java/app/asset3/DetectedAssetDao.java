@@ -1,10 +1,10 @@
 package app.asset3;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import java.util.ArrayList;
 
-import operators.FlowFromCallable;
 
-import reactive.RxFlowable;
 
 /**
  * Reactive access to detected asset balances; writes run only when the returned flow is
@@ -12,9 +12,9 @@ import reactive.RxFlowable;
  */
 public interface DetectedAssetDao {
 
-    FlowFromCallable insertAll(ArrayList items);
+    Completable insertAll(ArrayList items);
 
-    RxFlowable get(int credentialId);
+    Flowable get(int credentialId);
 
-    FlowFromCallable deleteAll();
+    Completable deleteAll();
 }

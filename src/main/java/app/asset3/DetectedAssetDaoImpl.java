@@ -1,5 +1,8 @@
 package app.asset3;
 
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import app.wallet.dao.WalletDeleteStatement;
 
 import androidx.room.RoomSQLiteQuery;
@@ -8,11 +11,8 @@ import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 import java.util.ArrayList;
 
-import operators.FlowFromCallable;
 
-import reactive.RxFlowable;
 
-import rxdb.RoomRxHelper;
 
 /**
  * Room-backed implementation; writes and reads are wrapped in reactive types and run on
@@ -32,22 +32,22 @@ public final class DetectedAssetDaoImpl implements DetectedAssetDao {
     }
 
     @Override
-    public final FlowFromCallable insertAll(ArrayList items) {
-        return new FlowFromCallable(new InsertListCallable(this, items));
+    public final Completable insertAll(ArrayList items) {
+        return Completable.fromCallable(new InsertListCallable(this, items));
     }
 
     @Override
-    public final FlowFromCallable deleteAll() {
-        return new FlowFromCallable(new DeleteAllCallable(this));
+    public final Completable deleteAll() {
+        return Completable.fromCallable(new DeleteAllCallable(this));
     }
 
     @Override
-    public final RxFlowable get(int credentialId) {
+    public final Flowable get(int credentialId) {
         // One bind slot for the credential id.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM detected_asset_balance where credential_id = ?", 1);
         query.bindLong(1, credentialId);
         // Watching detected_asset_balance makes the flowable re-emit after any change to that
         // table.
-        return RoomRxHelper.createFlowable(this.database, new String[]{"detected_asset_balance"}, new QueryCallable(this, query));
+        return RxRoom.createFlowable(this.database, false, new String[]{"detected_asset_balance"}, new QueryCallable(this, query));
     }
 }

@@ -19,12 +19,12 @@ public final class DetectedAssetInsertAdapter extends EntityInsertionAdapter {
         AssetBalance assetBalance = (AssetBalance) obj;
         // Bind indexes 1 to 6 follow the column order in the insert statement; reordering either
         // breaks the mapping.
-        supportSQLiteStatement.bindString(1, assetBalance.assetId);
-        supportSQLiteStatement.bindString(2, assetBalance.balance);
-        supportSQLiteStatement.bindLong(3, assetBalance.accountId);
-        supportSQLiteStatement.bindString(4, assetBalance.walletId);
-        supportSQLiteStatement.bindLong(5, assetBalance.credentialId);
-        supportSQLiteStatement.bindString(6, assetBalance.balanceFiat);
+        supportSQLiteStatement.bindString(1, assetBalance.getAssetId());
+        supportSQLiteStatement.bindString(2, assetBalance.getBalance());
+        supportSQLiteStatement.bindLong(3, assetBalance.getOrder());
+        supportSQLiteStatement.bindString(4, assetBalance.getWalletId());
+        supportSQLiteStatement.bindLong(5, assetBalance.getDecimals());
+        supportSQLiteStatement.bindString(6, assetBalance.getBalanceFiat());
     }
 
     public DetectedAssetInsertAdapter(RoomDatabase roomDatabase) {

@@ -20,7 +20,7 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
     @LayoutRes layoutResId: Int = 0
 ) : Fragment(layoutResId) {
 
-    private val delegate = PmViewDelegate(::providePresentationModel, ::createBindingFactory, ::bindPresenter)
+    private val delegate = PmViewDelegate(this, ::providePresentationModel, ::createBindingFactory, ::bindPresenter)
 
     val binding: VB get() = delegate.binding
 

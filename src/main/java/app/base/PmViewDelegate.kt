@@ -1,16 +1,22 @@
 package app.base
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.PresentationModel.Lifecycle
+import me.dmdev.rxpm.bindTo
+import ui.fragment.FragmentParentResolver
 
 /**
  * The screen side of a presentation model, shared by the base fragments and dialogs: it creates the
  * model with the screen, binds it while the screen is started and destroys it with the screen. The
- * binding is made from the inflated layout and dropped with the view.
+ * binding is made from the inflated layout and dropped with the view. While bound, what a
+ * [BasePresenter] sends on `uiEvents` goes up from the screen (its parent screens, then its
+ * activity) to the first `app.navigation.MessageHandler` that handles it.
  */
 class PmViewDelegate<PM : PresentationModel, VB : ViewBinding>(
+    private val screen: Fragment,
     private val providePresentationModel: () -> PM,
     private val createBindingFactory: () -> (View) -> VB,
     private val bindPresenter: (PM) -> Unit,
@@ -18,6 +24,7 @@ class PmViewDelegate<PM : PresentationModel, VB : ViewBinding>(
     private var pm: PM? = null
     private var viewBinding: VB? = null
     private var bound = false
+    private val messageRouter by lazy { FragmentParentResolver(screen) }
 
     val presentationModel: PM
         get() = pm ?: error("The presentation model is created in onCreate")
@@ -43,6 +50,7 @@ class PmViewDelegate<PM : PresentationModel, VB : ViewBinding>(
         if (!bound && viewBinding != null) {
             bound = true
             bindPresenter(presentationModel)
+            (presentationModel as? BasePresenter)?.uiEvents?.bindTo { messageRouter.dispatch(it) }
             presentationModel.lifecycleConsumer.accept(Lifecycle.BINDED)
         }
     }

@@ -17,7 +17,7 @@ abstract class ViewBindingFragment<PM : PresentationModel, VB : ViewBinding>(
     @LayoutRes layoutResId: Int = 0
 ) : BottomSheetDialogFragment(layoutResId) {
 
-    private val delegate = PmViewDelegate(::providePresentationModel, ::createBindingFactory, ::bindPresenter)
+    private val delegate = PmViewDelegate(this, ::providePresentationModel, ::createBindingFactory, ::bindPresenter)
 
     val binding: VB get() = delegate.binding
 

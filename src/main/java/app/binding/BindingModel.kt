@@ -1,15 +1,19 @@
 package app.binding
 
 import android.view.View
-import com.airbnb.epoxy.s_2
-import v1.a_2
+import androidx.viewbinding.ViewBinding
+import com.airbnb.epoxy.EpoxyHolder
 
-abstract class BindingModel<T : a_2> : s_2() {
+abstract class BindingModel : EpoxyHolder() {
     /**
      * Must be assigned through inflateBinding before use; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: T
+    lateinit var binding: ViewBinding
 
-    abstract fun inflateBinding(view: View): T
+    abstract fun inflateBinding(view: View): ViewBinding
+
+    override fun bindView(itemView: View) {
+        binding = inflateBinding(itemView)
+    }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface CoinPriceDao {
     suspend fun deleteCoinPrice(str: String): List<AssetPrice>
 
-    suspend fun deleteCoinPrices(arrayList: ArrayList<AssetPrice>)
+    suspend fun insertCoinPrices(arrayList: ArrayList<AssetPrice>)
 
     suspend fun insertCoinPrice(coin: AssetPrice)
 

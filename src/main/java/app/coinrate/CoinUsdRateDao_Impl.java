@@ -249,7 +249,7 @@ public final class CoinUsdRateDao_Impl implements CoinPriceDao {
     }
 
     @Override
-    public Object deleteCoinPrices(final ArrayList<AssetPrice> list,
+    public Object insertCoinPrices(final ArrayList<AssetPrice> list,
             final Continuation<? super kotlin.Unit> arg1) {
         // Goes through the insert path for the whole list in one transaction, so the rows are
         // written (replaced), not removed.

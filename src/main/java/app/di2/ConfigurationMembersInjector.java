@@ -4,7 +4,7 @@ import app.asset.selector.AssetSelectorFragment;
 import app.asset.selector.AssetSelectorViewModel;
 import app.asset.selector.di.MembersInjector;
 import app.datagateway.WalletGateway;
-import app.datastore.DataStore;
+import app.wallet.sync.SyncManager;
 import app.presentation.TypefaceResourceModel;
 import app.wallet.balance.StakeManager;
 import app.wallet.sync.AssetSyncer;
@@ -35,11 +35,11 @@ public final class ConfigurationMembersInjector implements MembersInjector {
         StakeManager stakeManager = component.createStakeManager();
         WalletGateway walletGateway = component.walletProvider.get();
         AssetSyncer assetSyncer = new AssetSyncer(walletGateway);
-        DataStore dataStore = component.dataStoreProvider.get();
+        SyncManager dataStore = component.dataStoreProvider.get();
         TypefaceResourceModel typefaceResourceModel = new TypefaceResourceModel(dataStore);
         // The view model asks the data store provider for its own value, separate from the
         // typeface model's.
-        DataStore viewModelDataStore = component.dataStoreProvider.get();
+        SyncManager viewModelDataStore = component.dataStoreProvider.get();
         String tag = this.tag;
         AssetSelectorFragment.Listener listener = this.listener;
         String name = this.name;

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.assets.store.AssetStore;
 import app.balances.BalanceCache;
-import app.datastore.DataStore;
+import app.wallet.sync.SyncManager;
 import app.prices.PriceCache;
 import app.security.KeyStore;
 import app.sessions.SessionCache;
@@ -56,11 +56,11 @@ public final class HandlerModule implements ResultCallback {
         FetchTransactionUseCase fetchTransactionUseCase = new FetchTransactionUseCase(transactionId, walletId, keyStore, priceCache, transactionCache, assetStore, balanceCache, sessionCache, poolManager, tokenCache);
         SignerHelper signerHelper = component.createSignerHelper();
         WalletFactory walletFactory = component.createWalletFactory();
-        DataStore dataStore = component.dataStoreProvider.get();
+        SyncManager dataStore = component.dataStoreProvider.get();
         TransactionItemsMapper transactionItemsMapper = new TransactionItemsMapper(dataStore);
         // The share use case asks the data store provider for its own value, separate from the one
         // the mapper uses.
-        DataStore shareDataStore = component.dataStoreProvider.get();
+        SyncManager shareDataStore = component.dataStoreProvider.get();
         BalanceProvider balanceProvider = component.createBalanceProvider();
         // Two token managers are created: one goes into the share use case, the other straight
         // into the presenter.

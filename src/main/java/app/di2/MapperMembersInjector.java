@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.datastore.DataStore;
+import app.wallet.sync.SyncManager;
 import app.transactions2.TronWallet;
 import ui.tron.di.TronResourcesInjector;
 import ui.tron.resources.TronResourcesFragment;
@@ -21,7 +21,7 @@ public final class MapperMembersInjector implements TronResourcesInjector {
     @Override
     public final void onEvent(TronResourcesFragment tronResourcesFragment) {
         // The data store is resolved again on every injection.
-        DataStore dataStore = component.dataStoreProvider.get();
+        SyncManager dataStore = component.dataStoreProvider.get();
         TronWallet source = this.source;
         tronResourcesFragment.presenter = new TronResourcesViewModel(source, dataStore);
     }

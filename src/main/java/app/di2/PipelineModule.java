@@ -4,7 +4,7 @@ import app.analytics.ActionCallback;
 import app.api3.ProfileRepository;
 import app.api3.SignerRepository;
 import app.context.ContextFactory;
-import app.datastore.DataStore;
+import app.wallet.sync.SyncManager;
 import app.di.providers.NavigatorModuleFactory;
 import app.di11.StatisticsFragment;
 import app.di11.StatisticsPresenter;
@@ -45,7 +45,7 @@ public final class PipelineModule implements StatisticsInjector {
         // actionCallbackProvider, so both rest on the same currency cache.
         currencyDaoFactory = new CurrencyDaoFactory(currencyCache, 1);
         javax.inject.Provider<ProfileRepository> profileRepository = component.profileRepository;
-        javax.inject.Provider<DataStore> dataStoreProvider = component.dataStoreProvider;
+        javax.inject.Provider<SyncManager> dataStoreProvider = component.dataStoreProvider;
         javax.inject.Provider<Clock> clockProvider = component.clockProvider;
         // clockProvider is shared between the profile use case and clockDaoFactory.
         profileUseCaseFactory = new ProfileUseCaseFactory(profileRepository, dataStoreProvider, clockProvider, 0);

@@ -5,7 +5,7 @@ import app.allowance.AllowanceResponseMapper;
 import app.allowance.data.AllowanceRepository;
 import app.core.ContextSource;
 import app.datagateway.DataStoreGateway;
-import app.datastore.DataStore;
+import app.wallet.sync.SyncManager;
 import app.datastore2.EventHandler;
 import app.datastore2.ScopedProviderFactory;
 import app.report.ReportPresenter;
@@ -24,7 +24,7 @@ public final class ReportMembersInjector implements EventHandler {
         this.component = component;
         // Reads from the app component's own providers, so repositories built here depend on its
         // data store.
-        javax.inject.Provider<DataStore> dataStoreProvider = component.dataStoreProvider;
+        javax.inject.Provider<SyncManager> dataStoreProvider = component.dataStoreProvider;
         // The trailing 1 is passed through to AllowanceRepositoryFactory unchanged.
         allowanceProvider = dagger.internal.DoubleCheck.provider(new AllowanceRepositoryFactory(allowanceResponseMapper, dataStoreProvider, 1));
         javax.inject.Provider<DataStoreGateway> dataStoreGatewayProvider = component.dataStoreGatewayProvider;

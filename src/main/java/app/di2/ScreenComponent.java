@@ -4,7 +4,7 @@ import app.alerts.model.TransactionItem;
 import app.api3.ContractRepository;
 import app.chooser.ChooserFactory;
 import app.context.ContextFactory;
-import app.datastore.DataStore;
+import app.wallet.sync.SyncManager;
 import app.di4.ContractRepositoryDaoFactory;
 import app.di4.DaoServiceProvider;
 import app.di4.DataStoreDaoFactory;
@@ -62,7 +62,7 @@ public final class ScreenComponent implements TransactionSubcomponent {
         GatewayDaoFactory gatewayDaoFactory = component.gatewayDaoFactory;
         MappingDaoFactory mappingDaoFactory = component.mappingDaoFactory;
         GatewayUseCaseFactory gatewayUseCaseFactory = new GatewayUseCaseFactory(gatewayDaoFactory, transactionItemFactory, mappingDaoFactory);
-        javax.inject.Provider<DataStore> dataStoreProvider = component.dataStoreProvider;
+        javax.inject.Provider<SyncManager> dataStoreProvider = component.dataStoreProvider;
         // Mode 2 selects the data store variant of DaoServiceProvider. MainComponent uses mode 1
         // with a balance repository instead.
         DaoServiceProvider daoServiceProvider = new DaoServiceProvider(dataStoreProvider, 2);

@@ -3,7 +3,7 @@ package app.di2;
 import app.api3.SessionRepository;
 import app.context.ContextFactory;
 import cryptochoose.ChooseCryptoPm;
-import app.datastore.DataStore;
+import app.wallet.sync.SyncManager;
 import app.domain.interactors.WalletSelectionState;
 import app.erc20.send.EvmProviderFactory;
 import app.gateway.ProviderFactory;
@@ -27,7 +27,7 @@ public final class SessionComponent implements WalletsInjector {
         javax.inject.Provider<SessionRepository> sessionRepositoryProvider = component.sessionRepositoryProvider;
         // repoProvider is created first because the handler factory takes it as an argument.
         repoProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(providerModule, sessionRepositoryProvider, 1));
-        javax.inject.Provider<DataStore> dataStoreProvider = component.dataStoreProvider;
+        javax.inject.Provider<SyncManager> dataStoreProvider = component.dataStoreProvider;
         // The 6 is a mode value passed straight through to EvmProviderFactory.
         EvmProviderFactory evmProviderFactory = new EvmProviderFactory(dataStoreProvider, 6);
         ContextFactory contextFactory = component.contextFactory;

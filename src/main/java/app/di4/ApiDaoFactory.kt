@@ -2,7 +2,7 @@ package app.di4
 
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
-import app.network.RetrofitClient
+import retrofit2.Retrofit as RetrofitClient
 import xrp.XrpProxyApi
 import app.credentials.CredentialGatewayHolder
 import app.api3.TransactionRepository

@@ -6,7 +6,7 @@ import binaryfield.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
 import app.di2.CryptoUtils
 import app.di2.ValidationUtils
-import app.storage.AppStorage
+import storage.AppStorage
 import app.exchange.mapping.ExchangeItemMapper
 import app.api3.LocalStore
 import app.data.LocalStoreRepository

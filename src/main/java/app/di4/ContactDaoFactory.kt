@@ -7,7 +7,7 @@ import app.brarenia.BrareNiaResources
 import resources.ResourcesRepository
 import app.api3.SessionRepository
 import app.domain.interactors.BalanceAlertHolder
-import app.network.RetrofitClient
+import retrofit2.Retrofit as RetrofitClient
 import app.rpc.RpcClient
 import app.mapping.ModelMapper
 import app.di2.ValidationUtils

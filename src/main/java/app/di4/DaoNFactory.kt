@@ -5,7 +5,7 @@ import binaryfield.ModuleMarker
 import javax.inject.Provider
 import app.di2.ValidationUtils
 import app.exchange.mapping.AssetMapperHolder
-import app.storage.AppStorage
+import storage.AppStorage
 import io.noone.androidwallet.data.database.AppDatabase
 
 /**

@@ -3,7 +3,7 @@ package app.di4
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
 import io.noone.androidwallet.data.database.AppDatabase
-import app.network.RetrofitClient
+import retrofit2.Retrofit as RetrofitClient
 import app.model.ton.TonProxyApi
 import app.di2.ValidationUtils
 

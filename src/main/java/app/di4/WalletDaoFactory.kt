@@ -8,7 +8,7 @@ import app.di2.CryptoUtils
 import app.di2.ValidationUtils
 import backup.BackupManager
 import backup.usecases.BackupStorageHolder
-import app.storage.AppStorage
+import storage.AppStorage
 import app.mapper.OrderMapper
 import app.mappers.DataMappers
 import resources.ResourcesRepository

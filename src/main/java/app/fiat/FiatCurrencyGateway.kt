@@ -3,10 +3,19 @@ package app.fiat
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The user's selected fiat currency, as the wallet gateways read it to price balances.
+ * The user's selected fiat currency, as the wallet gateways read it to price balances, and the
+ * list of fiat currencies with their rates (implemented by currency.FiatCurrencyGateway).
  */
 interface FiatCurrencyGateway {
     fun getSelectedFiatCurrencyFlow(): Flow<FiatCurrency>
 
     fun getSelectedFiatCurrency(): FiatCurrency
+
+    fun setSelectedFiatCurrency(value: FiatCurrency)
+
+    /** The fiat currencies and their rates from the backend. */
+    suspend fun fetchFiatCurrencies(): List<FiatCurrency>
+
+    /** Replaces the stored fiat currencies. */
+    suspend fun clearAndInsertFiatCurrencies(currencies: ArrayList<FiatCurrency>)
 }

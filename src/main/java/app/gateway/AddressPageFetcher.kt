@@ -12,7 +12,7 @@ class AddressPageFetcher(
     val addresses: List<String>,
     val offset: Int
 ) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
-    override fun apply_2(t: Any?): Any? {
+    override fun apply(t: Any?): Any? {
         val allResponse = t as AddressGroupDto
         // a full page of 100 items means there may be more to load
         val shouldLoadMore =

@@ -4,7 +4,7 @@ import app.api3.TokenRepository
 import blockexplorer.BlockExplorerApi
 import payment.RequestHandler
 import app.rates.ExchangeRateMapper
-import app.rx.subscribeOnIoSingle
+import app.bundle.subscribeOnIoSingle
 import io.reactivex.rxjava3.core.Single
 
 class AssetDetailsGateway(private val blockExplorerApi: BlockExplorerApi) : TokenRepository {

@@ -22,8 +22,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.asFlowable
 import app.di2.PipelineFunction
-import rxutil.subscribeOnIoFlowable
-import rxutil.subscribeOnIoSingle
+import app.bundle.subscribeOnIoFlowable
+import app.bundle.subscribeOnIoSingle
 import rxutil.zipPairSafe
 import app.asset2.MultiStepFunction
 import app.swap2.SwapMapper

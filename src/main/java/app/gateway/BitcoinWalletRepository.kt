@@ -11,7 +11,7 @@ import app.db.AppStorage
 import app.fiat.FiatCurrencyGateway
 import app.mapper.TransactionGroupMapper
 import app.state.StateHolder
-import app.rx.subscribeOnIoSingle
+import app.bundle.subscribeOnIoSingle
 import address.TxInput
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function5

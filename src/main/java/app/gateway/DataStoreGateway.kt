@@ -178,10 +178,10 @@ class DataStoreGateway(
      * intermediate theme values and keep the newest.
      */
     override fun observeDarkMode(): BalanceStream<ThemeMode> {
-        return subscribeOnIoFlowable(
+        return (
             ReactiveStateUtil.combine(darkModeFlow, darkModeFlow)
                 .toFlowable(BackpressureStrategy.LATEST)
-        )
+        ).subscribeOnIoFlowable()
     }
 
 

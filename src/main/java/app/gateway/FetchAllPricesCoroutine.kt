@@ -5,7 +5,7 @@ import app.rates.remote.ConvertRequest
 import java.math.BigDecimal
 
 internal suspend fun PriceGateway.fetchAllPricesCoroutine() =
-    ratesApi.listCoins(ConvertRequest(0)).rows
+    priceApiService.listCoins(ConvertRequest()).rows.orEmpty()
         .mapNotNull { status ->
             val id = status.id
             val symbol = status.symbol

@@ -15,7 +15,7 @@ class GapLimitChecker(
     /**
      * Keeps scanning address batches until a gap of empty addresses is found.
      */
-    override fun apply_2(t: Any?): Any? {
+    override fun apply(t: Any?): Any? {
         val addresses =
             t as Pair<*, *>
         var countEmptyAddresses = 0

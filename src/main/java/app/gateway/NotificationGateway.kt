@@ -9,7 +9,7 @@ import app.alerts2.WalletCredential
 import app.alerts2.WalletKind
 import app.notifications.NotificationItemsMapper
 import app.requests.ActionRequest
-import app.rx.subscribeOnIoSingle
+import app.bundle.subscribeOnIoSingle
 import wallet.notifications.WalletNotificationsApi
 import app.wallet4.WalletAssetMapper
 import io.reactivex.rxjava3.core.Completable

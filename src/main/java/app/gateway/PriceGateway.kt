@@ -6,8 +6,7 @@ import app.bundle.subscribeOnIoFlowable
 import app.bundle.subscribeOnIoSingle
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
-import app.currency.FiatCurrency
-import app.encoding2.Payload
+import app.fiat.FiatCurrency
 import app.mapper.RateMapper
 import app.pricing.WalletUsdPrice
 import app.rates.remote.RatesApi
@@ -17,11 +16,14 @@ import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import payment.RequestHandler
+import app.pricing.HistoricalFiatPrice
+import db.AssetPrice
+import io.reactivex.rxjava3.functions.BiFunction
+import kotlinx.coroutines.rx3.asFlowable
 import app.fiat.FiatCurrencyGateway
 
 class PriceGateway(
-    private val priceApiService: RatesApi,
+    internal val priceApiService: RatesApi,
     private val coinUsdRateDao: CoinPriceDao,
     private val priceMapper: RateMapper,
     private val assetDao: AssetDao,
@@ -31,7 +33,7 @@ class PriceGateway(
     override fun observePriceHistory(
         period: Period,
         assetId: String
-    ): Single<PriceHistoryResponse> {
+    ): Single<List<HistoricalFiatPrice>> {
         // History is always requested in USD. The selected fiat currency comes in separately and
         // is merged in PriceCombiner.
         val observer = priceApiService.getCoinHistory(
@@ -41,13 +43,13 @@ class PriceGateway(
         )
 
         val symbolObserver = fiatCurrencyGateway
-            .observeFiatCurrency()
+            .getSelectedFiatCurrencyFlow().asFlowable()
             .firstOrError()
 
         val nameObserver = assetDao
             .getByOwner(assetId)
             .firstOrError()
-            .map(FirstAssetNameMapper)
+            .map(FirstAssetNameMapper.instance).cast(String::class.java)
 
         // The zip waits for one value from each source. Any failure, including an empty fiat or
         // name stream hitting firstOrError, fails the whole Single.
@@ -82,10 +84,10 @@ class PriceGateway(
         withContext(Dispatchers.IO) {
             coinUsdRateDao.insertCoinPrice(
                 db.AssetPrice(
-                    assetUsdPrice.coinId,
-                    assetUsdPrice.shortName,
+                    assetUsdPrice.assetId,
+                    assetUsdPrice.walletName,
                     assetUsdPrice.price,
-                    assetUsdPrice.percent24h
+                    assetUsdPrice.change24h
                 )
             )
         }
@@ -97,12 +99,12 @@ class PriceGateway(
     override suspend fun savePrices(data: List<WalletUsdPrice>) {
         withContext(Dispatchers.IO) {
             coinUsdRateDao.insertCoinPrices(
-                data.map {
+                data.mapTo(ArrayList()) {
                     db.AssetPrice(
-                        it.coinId,
-                        it.shortName,
+                        it.assetId,
+                        it.walletName,
                         it.price,
-                        it.percent24h
+                        it.change24h
                     )
                 }
             )
@@ -116,8 +118,8 @@ class PriceGateway(
     override fun observePricesInFiat(fiatCurrency: FiatCurrency) =
         Flowable.combineLatest(
             Flowable.just(fiatCurrency),
-            coinUsdRateDao.getAllCoinPrices(),
-            Payload(priceMapper, 5)
+            coinUsdRateDao.observeAllCoinPrices(),
+            BiFunction { fiat: FiatCurrency, rates: List<AssetPrice> -> priceMapper.toRates(rates, fiat) }
         ).subscribeOnIoFlowable()
 
     /**
@@ -125,13 +127,13 @@ class PriceGateway(
      */
     override fun observePrices() =
         Flowable.combineLatest(
-            fiatCurrencyGateway.observeFiatCurrency(),
-            coinUsdRateDao.getAllCoinPrices(),
-            RequestHandler(priceMapper, 8)
+            fiatCurrencyGateway.getSelectedFiatCurrencyFlow().asFlowable(),
+            coinUsdRateDao.observeAllCoinPrices(),
+            BiFunction { fiat: FiatCurrency, rates: List<AssetPrice> -> priceMapper.toRates(rates, fiat) }
         )
             .subscribeOnIoFlowable()
 
     override suspend fun refreshPrices() = withContext(Dispatchers.IO) {
-        FetchAllPricesCoroutine(this@PriceGateway).invoke()
+        fetchAllPricesCoroutine()
     }
 }

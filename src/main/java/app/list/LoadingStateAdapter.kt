@@ -9,7 +9,7 @@ import app.media.inflater
 import app.processing.holders.BackButtonViewHolder
 import app.processing.holders.MultiTypeViewHolder
 import app.processing.holders.RefreshViewHolder
-import app.processing.holders.SimpleLoaderViewHolder
+import app.processing.holders.EmptyViewHolder as SimpleLoaderViewHolder
 import app.processing.holders.TextViewHolder
 import io.noone.ui_components.databinding.ViewBigPrimaryButtonBinding
 import io.noone.ui_components.databinding.ViewErrorRefreshBinding
@@ -38,7 +38,7 @@ abstract class LoadingStateAdapter : ListAdapter<LoadingItemModel, BaseViewHolde
 
             -2 -> RefreshViewHolder(
                 inflateBinding(parent, ErrorRefreshInflater),
-                ::onRefreshClickListener
+                RefreshClickAction(this)
             )
 
             -3 -> MultiTypeViewHolder(
@@ -47,7 +47,7 @@ abstract class LoadingStateAdapter : ListAdapter<LoadingItemModel, BaseViewHolde
 
             -5 -> BackButtonViewHolder(
                 inflateBinding(parent, BigPrimaryButtonInflater),
-                ::onBigPrimaryButtonClick
+                BigPrimaryButtonAction(this)
             )
 
             -4 -> TextViewHolder(inflateBinding(parent, TextInflater))
@@ -66,7 +66,7 @@ abstract class LoadingStateAdapter : ListAdapter<LoadingItemModel, BaseViewHolde
     /**
      * Clears the holder so no stale content is shown when it is reused.
      */
-    final override fun m(holder: BaseViewHolder) {
+    final override fun onViewRecycled(holder: BaseViewHolder) {
         holder.clear()
     }
 
@@ -99,6 +99,16 @@ abstract class LoadingStateAdapter : ListAdapter<LoadingItemModel, BaseViewHolde
      * Default ignores button taps; subclasses showing the button row override this.
      */
     open fun onBigPrimaryButtonClick() {}
+
+    /** The refresh row's tap: [onRefreshClickListener] of the adapter. */
+    class RefreshClickAction(private val adapter: LoadingStateAdapter) : () -> Unit {
+        override fun invoke() = adapter.onRefreshClickListener()
+    }
+
+    /** The button row's tap: [onBigPrimaryButtonClick] of the adapter. */
+    class BigPrimaryButtonAction(private val adapter: LoadingStateAdapter) : () -> Unit {
+        override fun invoke() = adapter.onBigPrimaryButtonClick()
+    }
 
     private object ErrorRefreshInflater :
         (LayoutInflater, ViewGroup, Boolean) -> ViewErrorRefreshBinding {

@@ -10,7 +10,7 @@ object RateMapper {
         // list keeps input order and size.
         return rates.mapTo(ArrayList<PriceData>(rates.size)) { rate ->
             PriceData(
-                id = rate.id,
+                assetId = rate.id,
                 fiatSymbol = fiat.symbol(),
                 fiatText = fiat.code(),
                 price = rate.price.multiply(fiat.rate()),

@@ -35,14 +35,7 @@ class DeferredBuilder(val source: Any, val kind: Int) : () -> Any? {
                         .map(FiatListPresenter.FiatModelMapper)
             }
 
-            2 -> {
-                val factory = source as BundleViewModelFactory
-                val iterations = 100000
-                val keyLength = 32
-                val password = factory.source as ByteArray
-                val salt = "TON default seed".toByteArray()
-                return Pbkdf2.deriveKey(iterations, keyLength, password, salt)
-            }
+            2 -> return MediaCallback(source, 2).invoke()
 
             3 -> {
                 val fragment = source as MainFragment

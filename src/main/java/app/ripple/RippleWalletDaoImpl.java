@@ -1,8 +1,8 @@
 package app.ripple;
 
+import androidx.room.rxjava3.RxRoom;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
-import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import io.reactivex.rxjava3.core.Completable;

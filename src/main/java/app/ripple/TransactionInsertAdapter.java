@@ -84,7 +84,7 @@ public final class TransactionInsertAdapter extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindString(1, dbDogeTransactionEntity.transactionHash);
                 supportSQLiteStatement.bindLong(2, dbDogeTransactionEntity.credentialId);
                 supportSQLiteStatement.bindString(3, dbDogeTransactionEntity.addressType);
-                BigIntegerConverter dogeConverter = ((DogeTransactionDaoImpl) this.dao).converter;
+                BigIntegerConverter dogeConverter = ((DogeTransactionDaoImpl) this.dao).converters;
                 supportSQLiteStatement.bindString(4, BigIntegerConverter.fromBigInteger(dbDogeTransactionEntity.value));
                 supportSQLiteStatement.bindLong(5, dbDogeTransactionEntity.date);
                 supportSQLiteStatement.bindString(6, dbDogeTransactionEntity.addressFrom);
@@ -93,7 +93,7 @@ public final class TransactionInsertAdapter extends EntityInsertionAdapter {
                 // confirmations goes through the same text conversion as value and fee, not
                 // bindLong.
                 supportSQLiteStatement.bindString(9, BigIntegerConverter.fromBigInteger(dbDogeTransactionEntity.confirmations));
-                supportSQLiteStatement.bindLong(10, dbDogeTransactionEntity.txType);
+                supportSQLiteStatement.bindLong(10, dbDogeTransactionEntity.typeTx);
                 supportSQLiteStatement.bindString(11, dbDogeTransactionEntity.walletId);
                 return;
             }

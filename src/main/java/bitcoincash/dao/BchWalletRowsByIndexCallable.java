@@ -30,7 +30,7 @@ public final class BchWalletRowsByIndexCallable implements Callable {
      */
     @Override
     public final Object call() throws Exception {
-        Cursor query = DBUtil.a(this.database.database, this.statement);
+        Cursor query = DBUtil.query(this.database.database, this.statement, false, null);
         try {
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

@@ -34,7 +34,7 @@ public final class BchWalletRowsCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor query = DBUtil.a(this.database.database, this.statement);
+        Cursor query = DBUtil.query(this.database.database, this.statement, false, null);
         try {
             // Indexes are looked up once, before the loop. A missing column throws here, before
             // any row is read.

@@ -31,7 +31,7 @@ public final class CredentialRowsCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor query = DBUtil.a(this.database.database, this.statement);
+        Cursor query = DBUtil.query(this.database.database, this.statement, false, null);
         try {
             // No rows give an empty list, never null. The list is sized by the row count, so it
             // does not grow while filling.

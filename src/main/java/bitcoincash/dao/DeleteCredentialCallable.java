@@ -1,9 +1,9 @@
 package bitcoincash.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bo.C_2;
-import f1.u_2;
 
 import java.util.concurrent.Callable;
 
@@ -22,25 +22,25 @@ public final class DeleteCredentialCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         final WalletDaoImpl dao = this.dao;
-        final u_2 deleteCredentialStatement = dao.deleteCredentialStatement;
-        final f1.n_2 database = dao.database;
-        final SupportSQLiteStatement statement = deleteCredentialStatement.a();
+        final SharedSQLiteStatement deleteCredentialStatement = dao.deleteCredentialStatement;
+        final RoomDatabase database = dao.database;
+        final SupportSQLiteStatement statement = deleteCredentialStatement.acquire();
         statement.bindString(1, this.credentialId);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                database.n();
+                database.setTransactionSuccessful();
                 return C_2.a;
             }
             finally {
-                database.k();
+                database.endTransaction();
             }
         }
         finally {
             // The acquired statement is always handed back to its shared holder, even if execution
             // throws.
-            deleteCredentialStatement.c(statement);
+            deleteCredentialStatement.release(statement);
         }
     }
 }

@@ -1,10 +1,9 @@
 package bitcoincash.dao;
 
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import crashlytics.CrashlyticsComponent;
 
-import app.encoding.ByteBufferEncoder;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,10 +22,10 @@ public final class DeleteWalletsByAssetCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        StringBuilder startBuilder = CrashlyticsComponent.startBuilder("DELETE FROM wallets WHERE asset_id IN (");
+        StringBuilder startBuilder = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
         // The loop below binds one string per id, starting at index 1, so this must append exactly
         // assetIds.size() placeholders.
-        ByteBufferEncoder.appendPlaceholders(this.assetIds.size(), startBuilder);
+        StringUtil.appendPlaceholders(startBuilder, this.assetIds.size());
         startBuilder.append(")");
         SupportSQLiteStatement compileStatement = this.database.database.compileStatement(startBuilder.toString());
         int i = 1;

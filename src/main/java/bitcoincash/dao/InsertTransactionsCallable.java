@@ -1,7 +1,7 @@
 package bitcoincash.dao;
 
-import bo.C_2;
 
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -18,10 +18,10 @@ public final class InsertTransactionsCallable implements Callable {
     public final Object call() throws Exception {
         // Begin, mark successful, end: the whole list is inserted in one transaction, so if any
         // row throws, none of the batch is kept.
-        final f1.n_2 roomDatabaseImpl = this.dao.database;
+        final RoomDatabase roomDatabaseImpl = this.dao.database;
         roomDatabaseImpl.c();
         try {
-            this.dao.insertAdapter.e(this.transactions);
+            this.dao.insertAdapter.insert(this.transactions);
             roomDatabaseImpl.n();
             return C_2.a;
         }

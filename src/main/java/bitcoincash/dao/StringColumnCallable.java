@@ -29,7 +29,7 @@ public final class StringColumnCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor query = DBUtil.a(this.database.database, this.statement);
+        Cursor query = DBUtil.query(this.database.database, this.statement, false, null);
         try {
             // No rows give an empty list. Sizing by the row count avoids growth while filling.
             ArrayList<String> arrayList = new ArrayList<>(query.getCount());

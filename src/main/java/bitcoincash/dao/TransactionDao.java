@@ -1,5 +1,6 @@
 package bitcoincash.dao;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.bitcoincash.gateway.GetBchTransactionCoroutine;
 import app.math.BchTransactionRecord;
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 public interface TransactionDao {
     Object findByHash(final String transactionHash, final GetBchTransactionCoroutine continuation);
 
-    Object insertAll(final ArrayList transactions, final jo.i_2 continuation);
+    Object insertAll(final ArrayList transactions, final SuspendLambda continuation);
 
     Flow<List<BchTransactionRecord>> observeTransactions();
 }

@@ -1,12 +1,15 @@
 package bitcoincash.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.bitcoincash.gateway.GetBchTransactionCoroutine;
 import converters.BigIntegerConverter;
 import app.math.BchTransactionRecord;
-import f1.s_2;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 import java.math.BigInteger;
@@ -35,11 +38,11 @@ public final class TransactionDaoImpl implements TransactionDao {
         final TransactionDaoImpl transactionDaoImpl = this;
         // Rows with value '0' are filtered out by text comparison, so this relies on the converter
         // writing zero as exactly "0". Newest first by date.
-        final s_2 query = s_2.d(0, "SELECT `bch_transactions`.`transaction_hash` AS `transaction_hash`, `bch_transactions`.`id_credential` AS `id_credential`, `bch_transactions`.`address_type` AS `address_type`, `bch_transactions`.`value` AS `value`, `bch_transactions`.`date` AS `date`, `bch_transactions`.`address_from` AS `address_from`, `bch_transactions`.`address_to` AS `address_to`, `bch_transactions`.`fee` AS `fee`, `bch_transactions`.`confirmations` AS `confirmations`, `bch_transactions`.`type_tx` AS `type_tx`, `bch_transactions`.`wallet_id` AS `wallet_id` FROM bch_transactions WHERE value != '0' ORDER BY date DESC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `bch_transactions`.`transaction_hash` AS `transaction_hash`, `bch_transactions`.`id_credential` AS `id_credential`, `bch_transactions`.`address_type` AS `address_type`, `bch_transactions`.`value` AS `value`, `bch_transactions`.`date` AS `date`, `bch_transactions`.`address_from` AS `address_from`, `bch_transactions`.`address_to` AS `address_to`, `bch_transactions`.`fee` AS `fee`, `bch_transactions`.`confirmations` AS `confirmations`, `bch_transactions`.`type_tx` AS `type_tx`, `bch_transactions`.`wallet_id` AS `wallet_id` FROM bch_transactions WHERE value != '0' ORDER BY date DESC", 0);
         // The table-name array makes the flow re-query whenever bch_transactions is written.
-        return Pq.e_2.n(transactionDaoImpl.database, new String[] { "bch_transactions" }, (Callable)new Callable() {
+        return CoroutinesRoom.createFlow(transactionDaoImpl.database, false, new String[] { "bch_transactions" }, (Callable)new Callable() {
             public final List<BchTransactionRecord> call() {
-                final Cursor cursor = i1.b_2.a(transactionDaoImpl.database, query);
+                final Cursor cursor = DBUtil.query(transactionDaoImpl.database, query, false, null);
                 try {
                     final ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -80,14 +83,14 @@ public final class TransactionDaoImpl implements TransactionDao {
     @Override
     public Object findByHash(final String transactionHash, final GetBchTransactionCoroutine continuation) {
         // The 1 is the number of bind arguments, matching the single placeholder.
-        final s_2 query = s_2.d(1, "SELECT * FROM bch_transactions WHERE transaction_hash = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bch_transactions WHERE transaction_hash = ?", 1);
         query.bindString(1, transactionHash);
-        return Pq.e_2.o(this.database, new CancellationSignal(), (Callable)new TransactionQueryCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), (Callable)new TransactionQueryCallable(this, query), continuation);
     }
 
     @Override
-    public Object insertAll(final ArrayList list, final jo.i_2 continuation) {
+    public Object insertAll(final ArrayList list, final SuspendLambda continuation) {
         // Runs the batch insert off the caller's thread and resumes the continuation when done.
-        return Pq.e_2.p(this.database, (Callable)new InsertTransactionsCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, (Callable)new InsertTransactionsCallable(this, list), continuation);
     }
 }

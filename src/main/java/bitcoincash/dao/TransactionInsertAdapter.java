@@ -1,5 +1,6 @@
 package bitcoincash.dao;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.BigIntegerConverter;
@@ -8,7 +9,7 @@ import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 import java.math.BigInteger;
 
-public final class TransactionInsertAdapter extends f1.i_2 {
+public final class TransactionInsertAdapter extends EntityInsertionAdapter {
     public final TransactionDaoImpl dao;
 
     public TransactionInsertAdapter(TransactionDaoImpl transactionDaoImpl, AppDatabase_Impl appDatabase) {
@@ -17,14 +18,14 @@ public final class TransactionInsertAdapter extends f1.i_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // INSERT OR REPLACE means a row with an existing key is overwritten rather than rejected,
         // so re-inserting a fetched transaction refreshes it.
         return "INSERT OR REPLACE INTO `bch_transactions` (`transaction_hash`,`id_credential`,`address_type`,`value`,`date`,`address_from`,`address_to`,`fee`,`confirmations`,`type_tx`,`wallet_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Bind indexes 1..11 must follow the column list order in the INSERT text; reordering
         // either side silently stores values in the wrong columns.
         BchTransactionRecord transactionEntity = (BchTransactionRecord) obj;

@@ -1,10 +1,12 @@
 package bitcoincash.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import converters.BigIntegerConverter;
 import app.math.BchTransactionRecord;
-import f1.s_2;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 import java.math.BigInteger;
@@ -17,9 +19,9 @@ import java.util.concurrent.Callable;
  */
 public final class TransactionQueryCallable implements Callable {
     public final TransactionDaoImpl dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public TransactionQueryCallable(TransactionDaoImpl transactionDaoImpl, s_2 roomSQLiteQuery) {
+    public TransactionQueryCallable(TransactionDaoImpl transactionDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = transactionDaoImpl;
         this.statement = roomSQLiteQuery;
     }
@@ -27,22 +29,22 @@ public final class TransactionQueryCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         final AppDatabase_Impl appDatabase = this.dao.database;
-        final s_2 statement = this.statement;
-        Cursor cursor = i1.b_2.a(appDatabase, statement);
+        final RoomSQLiteQuery statement = this.statement;
+        Cursor cursor = DBUtil.query(appDatabase, statement, false, null);
         try {
             // Column indexes are looked up by name because the statement is SELECT *, whose column
             // order is not fixed by this code.
-            final int transactionHashIndex = i1.a_2.a(cursor, "transaction_hash");
-            final int credentialIdIndex = i1.a_2.a(cursor, "id_credential");
-            final int addressTypeIndex = i1.a_2.a(cursor, "address_type");
-            final int valueIndex = i1.a_2.a(cursor, "value");
-            final int dateIndex = i1.a_2.a(cursor, "date");
-            final int addressFromIndex = i1.a_2.a(cursor, "address_from");
-            final int addressToIndex = i1.a_2.a(cursor, "address_to");
-            final int feeIndex = i1.a_2.a(cursor, "fee");
-            final int confirmationsIndex = i1.a_2.a(cursor, "confirmations");
-            final int typeTxIndex = i1.a_2.a(cursor, "type_tx");
-            final int walletIdIndex = i1.a_2.a(cursor, "wallet_id");
+            final int transactionHashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transaction_hash");
+            final int credentialIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
+            final int addressTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_type");
+            final int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            final int addressFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_from");
+            final int addressToIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_to");
+            final int feeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fee");
+            final int confirmationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "confirmations");
+            final int typeTxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type_tx");
+            final int walletIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wallet_id");
             // Presizing with getCount avoids regrowth; the loop adds one record per row.
             final ArrayList<BchTransactionRecord> list = new ArrayList<BchTransactionRecord>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,9 +1,9 @@
 package bitcoincash.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bo.C_2;
-import f1.u_2;
 
 import java.util.concurrent.Callable;
 
@@ -24,27 +24,27 @@ public final class UpdateAliasCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         final WalletDaoImpl dao = this.dao;
-        final u_2 updateAliasStatement = dao.updateAliasStatement;
-        final f1.n_2 database = dao.database;
-        final SupportSQLiteStatement statement = updateAliasStatement.a();
+        final SharedSQLiteStatement updateAliasStatement = dao.updateAliasStatement;
+        final RoomDatabase database = dao.database;
+        final SupportSQLiteStatement statement = updateAliasStatement.acquire();
         // This order must match the placeholders in updateAliasStatement; swapping the binds would
         // write the id where the alias belongs.
         statement.bindLong(1, (long)credentialId);
         statement.bindString(2, this.alias);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                database.n();
+                database.setTransactionSuccessful();
                 return C_2.a;
             }
             finally {
-                database.k();
+                database.endTransaction();
             }
         }
         finally {
             // Returns the statement to its holder even when execution fails.
-            updateAliasStatement.c(statement);
+            updateAliasStatement.release(statement);
         }
     }
 }

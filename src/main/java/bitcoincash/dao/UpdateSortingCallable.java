@@ -1,9 +1,9 @@
 package bitcoincash.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bo.C_2;
-import f1.u_2;
 
 import java.util.concurrent.Callable;
 
@@ -24,27 +24,27 @@ public final class UpdateSortingCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         final WalletDaoImpl dao = this.dao;
-        final u_2 updateSortingStatement = dao.updateSortingStatement;
-        final f1.n_2 database = dao.database;
-        final SupportSQLiteStatement statement = updateSortingStatement.a();
+        final SharedSQLiteStatement updateSortingStatement = dao.updateSortingStatement;
+        final RoomDatabase database = dao.database;
+        final SupportSQLiteStatement statement = updateSortingStatement.acquire();
         // This order must match the placeholders in updateSortingStatement, which is built with
         // argument 0 rather than 1 like the others.
         statement.bindString(1, this.walletId);
         statement.bindLong(2, this.sorting);
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                database.n();
+                database.setTransactionSuccessful();
                 return C_2.a;
             }
             finally {
-                database.k();
+                database.endTransaction();
             }
         }
         finally {
             // Returns the statement to its holder even when execution fails.
-            updateSortingStatement.c(statement);
+            updateSortingStatement.release(statement);
         }
     }
 }

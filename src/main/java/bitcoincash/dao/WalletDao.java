@@ -1,8 +1,9 @@
 package bitcoincash.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coinrate.BaseDao;
 import app.math.BchWalletRecord;
-import bo.C_2;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.Flow;
  * overridden to run inside one transaction.
  */
 public abstract class WalletDao extends BaseDao {
-    public abstract Object getWallets(final jo.i_2 continuation);
+    public abstract Object getWallets(final SuspendLambda continuation);
 
     public abstract void insertWallet(final BchWalletRecord wallet);
 
@@ -28,15 +29,15 @@ public abstract class WalletDao extends BaseDao {
 
     public abstract Flow observeP2pkhWallets();
 
-    public abstract Object updateSorting(final int sorting, final String walletId, final ho.d_2<? super C_2> continuation);
+    public abstract Object updateSorting(final int sorting, final String walletId, final Continuation<? super C_2> continuation);
 
     public abstract void updateWallet(final BchWalletRecord wallet);
 
-    public abstract Object updateSyncStatus(final int inIndex, final int outIndex, final int blockHeight, final String walletId, final ho.d_2<? super C_2> continuation);
+    public abstract Object updateSyncStatus(final int inIndex, final int outIndex, final int blockHeight, final String walletId, final Continuation<? super C_2> continuation);
 
-    public abstract Object updateAlias(final int credentialId, final String alias, final ho.d_2<? super C_2> continuation);
+    public abstract Object updateAlias(final int credentialId, final String alias, final Continuation<? super C_2> continuation);
 
-    public abstract Object updateLastSyncTime(final int credentialId, final long lastSyncTime, final ho.d_2<? super C_2> continuation);
+    public abstract Object updateLastSyncTime(final int credentialId, final long lastSyncTime, final Continuation<? super C_2> continuation);
 
     /**
      * Keeps the wallets table's asset id in step with the updated record.

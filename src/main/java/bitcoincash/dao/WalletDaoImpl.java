@@ -1,5 +1,15 @@
 package bitcoincash.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -15,11 +25,7 @@ import app.database.dao.WalletSyncQuery;
 import app.database.dao.WalletUpdateStatement2;
 import app.math.BchWalletRecord;
 import app.wallet3.SusRemoveContinuation;
-import bo.C_2;
-import f1.s_2;
-import f1.u_2;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
-import sn.r_2;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -59,97 +65,97 @@ public final class WalletDaoImpl extends WalletDao {
     }
 
     @Override
-    public r_2 observeAll() {
-        final s_2 query = s_2.d(0, "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets");
+    public Flowable observeAll() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0);
         // Re-emits whenever the wallets table changes.
-        return h1.e_2.a(this.database, new String[]{"wallets"}, new WalletEntriesCallable(this, query));
+        return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, new WalletEntriesCallable(this, query));
     }
 
     @Override
-    public r_2 observeSummaries() {
-        final s_2 query = s_2.d(0, "SELECT asset_id FROM wallets");
-        return h1.e_2.a(this.database, new String[]{"wallets"}, new AssetIdsCallable(this, query));
+    public Flowable observeSummaries() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0);
+        return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, new AssetIdsCallable(this, query));
     }
 
     @Override
-    public rn.i_2 observeByIds(final List list) {
-        return new rn.i_2(new ObserveByIdsCallable(this, list));
+    public Completable observeByIds(final List list) {
+        return Completable.fromCallable(new ObserveByIdsCallable(this, list));
     }
 
     @Override
     public Object findByKey(final String key, final SusRemoveContinuation continuation) {
         // Runs DeleteCredentialCallable with the key as its bound argument.
-        return Pq.e_2.p(this.database, (Callable)new DeleteCredentialCallable(this, key), continuation);
+        return CoroutinesRoom.execute(this.database, true, (Callable)new DeleteCredentialCallable(this, key), continuation);
     }
 
     @Override
     public void insertRow(final int credentialId, final String walletId, final String assetId) {
         // The assert-style check on b() runs before acquiring the statement, so misuse fails
         // before any database work.
-        this.database.b();
-        final u_2 insertWalletAssetStatement = this.insertWalletAssetStatement;
-        final SupportSQLiteStatement statement = insertWalletAssetStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SharedSQLiteStatement insertWalletAssetStatement = this.insertWalletAssetStatement;
+        final SupportSQLiteStatement statement = insertWalletAssetStatement.acquire();
         // Bind order is walletId, credentialId, assetId and must match the placeholder order in
         // the statement.
         statement.bindString(1, walletId);
         statement.bindLong(2, credentialId);
         statement.bindString(3, assetId);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 statement.executeInsert();
-                this.database.n();
+                this.database.setTransactionSuccessful();
             }
             finally {
-                this.database.k();
+                this.database.endTransaction();
             }
         }
         finally {
-            insertWalletAssetStatement.c(statement);
+            insertWalletAssetStatement.release(statement);
         }
     }
 
     @Override
     public void removeEntry(final String walletId, final String assetId) {
-        this.database.b();
-        final u_2 updateAssetStatement = this.updateAssetStatement;
-        final SupportSQLiteStatement statement = updateAssetStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SharedSQLiteStatement updateAssetStatement = this.updateAssetStatement;
+        final SupportSQLiteStatement statement = updateAssetStatement.acquire();
         // assetId is bound first and walletId second, so the statement's SET placeholder comes
         // before its WHERE placeholder.
         statement.bindString(1, assetId);
         statement.bindString(2, walletId);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                this.database.n();
+                this.database.setTransactionSuccessful();
             }
             finally {
-                this.database.k();
+                this.database.endTransaction();
             }
         }
         finally {
-            updateAssetStatement.c(statement);
+            updateAssetStatement.release(statement);
         }
     }
 
     @Override
-    public Object getWallets(final jo.i_2 continuation) {
+    public Object getWallets(final SuspendLambda continuation) {
         // Same column list as observeWallets, but a one-shot suspend read instead of a flow.
-        final s_2 query = s_2.d(0, "SELECT `bch_wallets`.`id_credential` AS `id_credential`, `bch_wallets`.`address_type` AS `address_type`, `bch_wallets`.`decimals` AS `decimals`, `bch_wallets`.`name` AS `name`, `bch_wallets`.`short_name` AS `short_name`, `bch_wallets`.`alias` AS `alias`, `bch_wallets`.`block_height` AS `block_height`, `bch_wallets`.`balance` AS `balance`, `bch_wallets`.`sorting` AS `sorting`, `bch_wallets`.`last_sync_time` AS `last_sync_time`, `bch_wallets`.`in_index` AS `in_index`, `bch_wallets`.`out_index` AS `out_index`, `bch_wallets`.`wallet_id` AS `wallet_id`, `bch_wallets`.`asset_id` AS `asset_id` FROM bch_wallets");
-        return Pq.e_2.o(this.database, new CancellationSignal(), (Callable)new GetWalletsCallable(this, query), continuation);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `bch_wallets`.`id_credential` AS `id_credential`, `bch_wallets`.`address_type` AS `address_type`, `bch_wallets`.`decimals` AS `decimals`, `bch_wallets`.`name` AS `name`, `bch_wallets`.`short_name` AS `short_name`, `bch_wallets`.`alias` AS `alias`, `bch_wallets`.`block_height` AS `block_height`, `bch_wallets`.`balance` AS `balance`, `bch_wallets`.`sorting` AS `sorting`, `bch_wallets`.`last_sync_time` AS `last_sync_time`, `bch_wallets`.`in_index` AS `in_index`, `bch_wallets`.`out_index` AS `out_index`, `bch_wallets`.`wallet_id` AS `wallet_id`, `bch_wallets`.`asset_id` AS `asset_id` FROM bch_wallets", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), (Callable)new GetWalletsCallable(this, query), continuation);
     }
 
     @Override
     public void insertWallet(final BchWalletRecord bchWalletRecord) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.walletInsertAdapter.f(bchWalletRecord);
-            this.database.n();
+            this.walletInsertAdapter.insert(bchWalletRecord);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -157,22 +163,22 @@ public final class WalletDaoImpl extends WalletDao {
     public void replaceWallet(final BchWalletRecord bchWalletRecord) {
         // Wraps the base method's two writes in one outer transaction, so a failure in either
         // rolls back both. The inner begin and end calls nest inside it.
-        this.database.c();
+        this.database.beginTransaction();
         try {
             super.replaceWallet(bchWalletRecord);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public Flow<List<BchWalletRecord>> observeWallets() {
-        final s_2 query = s_2.d(0, "SELECT `bch_wallets`.`id_credential` AS `id_credential`, `bch_wallets`.`address_type` AS `address_type`, `bch_wallets`.`decimals` AS `decimals`, `bch_wallets`.`name` AS `name`, `bch_wallets`.`short_name` AS `short_name`, `bch_wallets`.`alias` AS `alias`, `bch_wallets`.`block_height` AS `block_height`, `bch_wallets`.`balance` AS `balance`, `bch_wallets`.`sorting` AS `sorting`, `bch_wallets`.`last_sync_time` AS `last_sync_time`, `bch_wallets`.`in_index` AS `in_index`, `bch_wallets`.`out_index` AS `out_index`, `bch_wallets`.`wallet_id` AS `wallet_id`, `bch_wallets`.`asset_id` AS `asset_id` FROM bch_wallets");
-        return (Flow<List<BchWalletRecord>>)Pq.e_2.n(this.database, new String[]{"bch_wallets"}, (Callable)new Callable<List<BchWalletRecord>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `bch_wallets`.`id_credential` AS `id_credential`, `bch_wallets`.`address_type` AS `address_type`, `bch_wallets`.`decimals` AS `decimals`, `bch_wallets`.`name` AS `name`, `bch_wallets`.`short_name` AS `short_name`, `bch_wallets`.`alias` AS `alias`, `bch_wallets`.`block_height` AS `block_height`, `bch_wallets`.`balance` AS `balance`, `bch_wallets`.`sorting` AS `sorting`, `bch_wallets`.`last_sync_time` AS `last_sync_time`, `bch_wallets`.`in_index` AS `in_index`, `bch_wallets`.`out_index` AS `out_index`, `bch_wallets`.`wallet_id` AS `wallet_id`, `bch_wallets`.`asset_id` AS `asset_id` FROM bch_wallets", 0);
+        return (Flow<List<BchWalletRecord>>)CoroutinesRoom.createFlow(this.database, false, new String[]{"bch_wallets"}, (Callable)new Callable<List<BchWalletRecord>>() {
             public final List<BchWalletRecord> call() {
-                final Cursor cursor = i1.b_2.a(WalletDaoImpl.this.database, query);
+                final Cursor cursor = DBUtil.query(WalletDaoImpl.this.database, query, false, null);
                 try {
                     final ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -214,40 +220,40 @@ public final class WalletDaoImpl extends WalletDao {
 
     @Override
     public Flow observeP2pkhWallets() {
-        final s_2 query = s_2.d(1, "SELECT * FROM bch_wallets WHERE address_type = ? ");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bch_wallets WHERE address_type = ? ", 1);
         // Only rows whose address_type is exactly "P2PKH" are emitted; the comparison is
         // case-sensitive text equality.
         query.bindString(1, "P2PKH");
-        return Pq.e_2.n(this.database, new String[]{"bch_wallets"}, (Callable)new ObserveP2pkhWalletsCallable(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"bch_wallets"}, (Callable)new ObserveP2pkhWalletsCallable(this, query));
     }
 
     @Override
-    public Object updateSorting(final int sorting, final String walletId, final ho.d_2<? super C_2> continuation) {
-        return Pq.e_2.p(this.database, (Callable)new UpdateSortingCallable(sorting, this, walletId), continuation);
+    public Object updateSorting(final int sorting, final String walletId, final Continuation<? super C_2> continuation) {
+        return CoroutinesRoom.execute(this.database, true, (Callable)new UpdateSortingCallable(sorting, this, walletId), continuation);
     }
 
     @Override
     public void updateWallet(final BchWalletRecord bchWalletRecord) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.walletUpdateAdapter.e(bchWalletRecord);
-            this.database.n();
+            this.walletUpdateAdapter.insert(bchWalletRecord);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public Object updateSyncStatus(final int inIndex, final int outIndex, final int blockHeight, final String walletId, final ho.d_2<? super C_2> continuation) {
-        return Pq.e_2.p(this.database, (Callable)new Callable() {
+    public Object updateSyncStatus(final int inIndex, final int outIndex, final int blockHeight, final String walletId, final Continuation<? super C_2> continuation) {
+        return CoroutinesRoom.execute(this.database, true, (Callable)new Callable() {
             @Override
             public final Object call() throws Exception {
                 final WalletDaoImpl daoImpl = WalletDaoImpl.this;
-                final u_2 updateSyncStatement = daoImpl.updateSyncStatement;
-                final f1.n_2 database = daoImpl.database;
-                final SupportSQLiteStatement statement = updateSyncStatement.a();
+                final SharedSQLiteStatement updateSyncStatement = daoImpl.updateSyncStatement;
+                final RoomDatabase database = daoImpl.database;
+                final SupportSQLiteStatement statement = updateSyncStatement.acquire();
                 // Binding order is outIndex, blockHeight, inIndex, walletId, which is not the
                 // parameter order; it must match the placeholders in the statement.
                 statement.bindLong(1, (long)outIndex);
@@ -255,54 +261,54 @@ public final class WalletDaoImpl extends WalletDao {
                 statement.bindLong(3, (long)inIndex);
                 statement.bindString(4, walletId);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        database.n();
+                        database.setTransactionSuccessful();
                         return C_2.a;
                     }
                     finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 }
                 finally {
-                    updateSyncStatement.c(statement);
+                    updateSyncStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateAlias(final int credentialId, final String alias, final ho.d_2<? super C_2> continuation) {
-        return Pq.e_2.p(this.database, (Callable)new UpdateAliasCallable(credentialId, this, alias), continuation);
+    public Object updateAlias(final int credentialId, final String alias, final Continuation<? super C_2> continuation) {
+        return CoroutinesRoom.execute(this.database, true, (Callable)new UpdateAliasCallable(credentialId, this, alias), continuation);
     }
 
     @Override
-    public Object updateLastSyncTime(final int credentialId, final long lastSyncTime, final ho.d_2<? super C_2> continuation) {
-        return Pq.e_2.p(this.database, (Callable)new Callable() {
+    public Object updateLastSyncTime(final int credentialId, final long lastSyncTime, final Continuation<? super C_2> continuation) {
+        return CoroutinesRoom.execute(this.database, true, (Callable)new Callable() {
             @Override
             public final Object call() throws Exception {
                 final WalletDaoImpl daoImpl = WalletDaoImpl.this;
-                final u_2 updateLastSyncStatement = daoImpl.updateLastSyncStatement;
-                final f1.n_2 database = daoImpl.database;
-                final SupportSQLiteStatement statement = updateLastSyncStatement.a();
+                final SharedSQLiteStatement updateLastSyncStatement = daoImpl.updateLastSyncStatement;
+                final RoomDatabase database = daoImpl.database;
+                final SupportSQLiteStatement statement = updateLastSyncStatement.acquire();
                 // lastSyncTime is bound before credentialId, following the SET then WHERE
                 // placeholder order.
                 statement.bindLong(1, lastSyncTime);
                 statement.bindLong(2, (long)credentialId);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        database.n();
+                        database.setTransactionSuccessful();
                         return C_2.a;
                     }
                     finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 }
                 finally {
-                    updateLastSyncStatement.c(statement);
+                    updateLastSyncStatement.release(statement);
                 }
             }
         }, continuation);
@@ -312,13 +318,13 @@ public final class WalletDaoImpl extends WalletDao {
     public void updateWalletAndAsset(final BchWalletRecord bchWalletRecord) {
         // Outer transaction so the asset row change and the record update commit or roll back
         // together.
-        this.database.c();
+        this.database.beginTransaction();
         try {
             super.updateWalletAndAsset(bchWalletRecord);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 }

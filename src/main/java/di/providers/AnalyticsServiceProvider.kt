@@ -9,13 +9,13 @@ import dagger.internal.Factory
 class AnalyticsServiceProvider(
     val module: NavigatorHolder,
     val analytics: Provider<PriceAlertAnalyticsTracker>,
-) : Factory {
+) : Factory<Any> {
 
     /**
      * A new SessionHolder is created per call around the tracker the provider returns.
      */
     override fun get(): Any =
         SessionHolder(
-            analytics = analytics.get(),
+            analytics.get(),
         )
 }

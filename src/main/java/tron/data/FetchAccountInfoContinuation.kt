@@ -35,11 +35,7 @@ suspend fun fetchAccountInfo(gateway: TronDataGateway): AccountInfo {
                 val bal = e.balance ?: return@mapNotNull null
                 val qbal = bal.toBigIntegerOrNull() ?: return@mapNotNull null
                 val type = e.type ?: return@mapNotNull null
-                TokenBalanceModel().also {
-                    it.tokenId = id
-                    it.balance = qbal
-                    it.tokenType = type
-                }
+                TokenBalanceModel(id, qbal, type)
             }
     } ?: emptyList()).filter { it.tokenType == "TRC20" }
     return AccountInfo(

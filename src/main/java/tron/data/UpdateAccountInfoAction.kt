@@ -1,6 +1,6 @@
 package tron.data
 
-import app.transactions2.AccountInfo
+import tron.domain.AccountInfo
 import app.domain.interactors.SqlStatement
 
 class UpdateAccountInfoAction(

@@ -44,6 +44,6 @@ public final class DeleteByCredentialCallable implements Callable {
         } finally {
             statement.release(prepared);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

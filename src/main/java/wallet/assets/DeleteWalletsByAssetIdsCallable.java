@@ -36,7 +36,7 @@ public final class DeleteWalletsByAssetIdsCallable implements Callable {
         String sql = builder.toString();
 
         RoomDatabase database = dao.database;
-        SupportSQLiteStatement statement = database.d(sql);
+        SupportSQLiteStatement statement = database.compileStatement(sql);
 
         // SQLite bind positions start at 1.
         int idx = 1;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
         l = {},
         m = "invokeSuspend"
 )
-public final class InsertTokensContinuation extends SuspendLambda implements Function2 {
+public final class InsertTokensContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TonTokenDao this$0;
     public final ArrayList<TokenBalance> $tokens;
 
@@ -36,9 +36,9 @@ public final class InsertTokensContinuation extends SuspendLambda implements Fun
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the continuation was resumed with a failure, so insert is skipped in that
         // case.
-        ResultKt.b($result);
+        ResultKt.throwOnFailure($result);
         this.this$0.insert(this.$tokens);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class InsertTokensContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((InsertTokensContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((InsertTokensContinuation) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -8,7 +8,6 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.dao.TransactionDeleteQuery;
-import app.wallet3.SusRemoveContinuation;
 
 import kotlin.Unit;
 
@@ -52,6 +51,8 @@ public final class TonTokenDaoImpl extends TonTokenDao {
 
     public final TokenBalanceStatements updateBalanceStatement;
 
+    public final WalletUpdateStatements updateAssetIdStatement;
+
     public final MarketInsertAdapter updateAdapter;
 
     public final BigIntegerConverter converter = new BigIntegerConverter();
@@ -66,7 +67,7 @@ public final class TonTokenDaoImpl extends TonTokenDao {
         new TonTokenUpdateAdapter(this, database);
         this.insertWalletStatement = new WalletInsertStatements(database, 0);
         this.deleteCredentialWalletsStatement = new TransactionDeleteQuery(database, 2);
-        new WalletUpdateStatements(database, 0);
+        this.updateAssetIdStatement = new WalletUpdateStatements(database, 0);
         this.updateLastSyncStatement = new TokenSyncStatements(database, 0);
         new TokenSortingStatements(database, 0);
         this.updateBalanceStatement = new TokenBalanceStatements(database, 0);
@@ -131,6 +132,26 @@ public final class TonTokenDaoImpl extends TonTokenDao {
     }
 
     @Override
+    public final void removeEntry(final String walletId, final String assetId) {
+        // Re-points the wallets row of this wallet at the given asset id.
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = updateAssetIdStatement.acquire();
+        statement.bindString(1, assetId);
+        statement.bindString(2, walletId);
+        try {
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            updateAssetIdStatement.release(statement);
+        }
+    }
+
+    @Override
     public final Completable observeByIds(final List assetIds) {
         // Despite the name, the callable deletes wallets rows whose asset id is in the list.
         return Completable.fromCallable(new DeleteWalletsByAssetIdsCallable(this, assetIds));
@@ -138,10 +159,10 @@ public final class TonTokenDaoImpl extends TonTokenDao {
 
     @Override
     public final Object findByKey(final String contractAddress,
-            SusRemoveContinuation $completion) {
+            Continuation $completion) {
         // Runs the contract address delete through the coroutine helper on the database.
         final DeleteByCredentialCallable action = new DeleteByCredentialCallable(this, contractAddress);
-        return CoroutinesRoom.p(database, action, $completion);
+        return CoroutinesRoom.execute(database, true, action, $completion);
     }
 
     @Override
@@ -193,7 +214,7 @@ public final class TonTokenDaoImpl extends TonTokenDao {
             _statement.bindString(_argIndex, contractAddress);
         }
         // The flow re-runs the query when any of these five tables changes.
-        return CoroutinesRoom.n(database, new String[]{"ton_tokens", "assets", "ton_wallets", "coin_usd_rates", "asset_appearance"}, new Callable<List<TokenAssetDetails>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"ton_tokens", "assets", "ton_wallets", "coin_usd_rates", "asset_appearance"}, new Callable<List<TokenAssetDetails>>() {
             @Override
             public List<TokenAssetDetails> call() throws Exception {
                 final AppDatabase_Impl _db = TonTokenDaoImpl.this.database;
@@ -335,7 +356,7 @@ public final class TonTokenDaoImpl extends TonTokenDao {
     @Override
     public final Object updateBalance(final int idCredential, final String contractAddress,
             final String balance, Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.p(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SharedSQLiteStatement _stmt = updateBalanceStatement;
@@ -359,16 +380,16 @@ public final class TonTokenDaoImpl extends TonTokenDao {
                     // Returns the shared statement whether or not the update succeeded.
                     _stmt.release(_reusedValue);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }, $completion);
     }
 
     @Override
     public final Object updateLastSyncTime(final int idCredential, final long ts,
-            Continuation<? super Unit> $completion, final String contract) {
+            final String contract, Continuation<? super Unit> $completion) {
         // The callable takes time before credential id, unlike this method's parameter order.
         final UpdateLastSyncTimeCallable action = new UpdateLastSyncTimeCallable(this, ts, idCredential, contract);
-        return CoroutinesRoom.p(database, action, $completion);
+        return CoroutinesRoom.execute(database, true, action, $completion);
     }
 }

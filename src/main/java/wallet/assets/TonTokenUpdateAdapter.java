@@ -28,24 +28,24 @@ public final class TonTokenUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final void d(final SupportSQLiteStatement stmt, final Object value) {
+    public final void bind(final SupportSQLiteStatement stmt, final Object value) {
         final TokenBalance entity = (TokenBalance) value;
         // Positions 1 to 12 are the SET columns in order and 13 is the WHERE key, so the contract
         // address is bound twice.
-        stmt.bindLong(1, entity.chainId);
-        final String contractAddress = entity.contractAddress;
+        stmt.bindLong(1, entity.getChainId());
+        final String contractAddress = entity.getContractAddress();
         stmt.bindString(2, contractAddress);
-        // The balance column is filled from recipientAddress through the converter.
-        BigIntegerBinder.bind(dao.converter, entity.recipientAddress, stmt, 3);
-        stmt.bindLong(4, entity.decimals);
-        stmt.bindString(5, entity.name);
-        stmt.bindString(6, entity.shortName);
-        stmt.bindLong(7, entity.sortOrder);
-        stmt.bindLong(8, entity.timestamp);
-        stmt.bindString(9, entity.assetId);
-        stmt.bindString(10, entity.walletAddress);
-        stmt.bindString(11, entity.parentWalletId);
-        stmt.bindString(12, entity.tokenContractCode);
+        // The balance column is filled through the converter.
+        BigIntegerBinder.bind(dao.converter, entity.getBalance(), stmt, 3);
+        stmt.bindLong(4, entity.getDecimals());
+        stmt.bindString(5, entity.getName());
+        stmt.bindString(6, entity.getShortName());
+        stmt.bindLong(7, entity.getSortOrder());
+        stmt.bindLong(8, entity.getTimestamp());
+        stmt.bindString(9, entity.getAssetId());
+        stmt.bindString(10, entity.getWalletAddress());
+        stmt.bindString(11, entity.getParentWalletId());
+        stmt.bindString(12, entity.getTokenContractCode());
         stmt.bindString(13, contractAddress);
     }
 }

@@ -51,6 +51,6 @@ public final class UpdateLastSyncTimeCallable implements Callable {
             // Returns the shared statement for reuse whether or not the update succeeded.
             statement.release(prepared);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

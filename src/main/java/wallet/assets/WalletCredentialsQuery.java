@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import wallets.WalletCredentialRow;
+import db.AssetWalletKey;
 
 /**
- * Maps each wallets row to a WalletCredentialRow, reading columns by fixed position.
+ * Maps each wallets row to a AssetWalletKey, reading columns by fixed position.
  */
 public final class WalletCredentialsQuery implements Callable {
 
@@ -26,7 +26,7 @@ public final class WalletCredentialsQuery implements Callable {
     }
 
     @Override
-    public final List<WalletCredentialRow> call() throws Exception {
+    public final List<AssetWalletKey> call() throws Exception {
 
         RoomSQLiteQuery stmt = statement;
         Cursor cursor = DBUtil.query(dao.database, stmt, false, null);
@@ -37,14 +37,14 @@ public final class WalletCredentialsQuery implements Callable {
             int idxHash = 1;
             int idxWallet = 2;
 
-            ArrayList<WalletCredentialRow> result = new ArrayList<>(cursor.getCount());
+            ArrayList<AssetWalletKey> result = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
                 int credentialId = cursor.getInt(idxChain);
                 String assetId = cursor.getString(idxHash);
                 String walletId = cursor.getString(idxWallet);
 
-                WalletCredentialRow row = new WalletCredentialRow(credentialId,assetId,walletId);
+                AssetWalletKey row = new AssetWalletKey(credentialId,assetId,walletId);
                 result.add(row);
             }
 

@@ -2,7 +2,7 @@ package app.alerts.model
 
 import app.text.StringUtils
 import app.media.ImageUrls
-import app.transactions.TransactionType
+import app.transaction.TransactionType
 
 /**
  * title fills both title and previewTitle, and date fills both previewDate and date. The type is
@@ -16,7 +16,7 @@ class ExchangeTransactionItem(
     toName: String?,
     shortnameFrom: String,
     shortnameTo: String,
-    override val status: TransactionState.TransactionStatus,
+    override val status: TransactionViewModel.TransactionStatus,
     providers: List<ImageUrls>,
     tags: List<String>,
     exchangeInfo: ExchangeAdditionalInfo,

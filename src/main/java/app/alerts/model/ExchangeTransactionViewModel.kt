@@ -3,7 +3,7 @@ package app.alerts.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.media.ImageUrls
-import app.transactions.TransactionType
+import app.transaction.TransactionType
 
 /**
  * A transaction item for an exchange from one asset to another; title and date also fill the

@@ -2,7 +2,7 @@ package app.alerts.model
 
 import io.noone.androidwallet.R
 import app.media.ImageUrls
-import app.transactions.TransactionType
+import app.transaction.TransactionType
 
 /**
  * A transaction item that shows a subtitle; title and date also fill the preview title and preview

@@ -2,7 +2,7 @@ package app.alerts.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.transactions.TransactionType
+import app.transaction.TransactionType
 
 /**
  * List entry for a transaction, parcelled in the same field order that Creator reads.
@@ -10,11 +10,11 @@ import app.transactions.TransactionType
 open class TransactionItem(
     open val title: String,
     open val previewTitle: String,
-    val previewDate: String,
-    val date: String,
+    open val previewDate: String,
+    open val date: String,
     open val txType: TransactionType,
     open val timestamp: Long,
-    open val status: TransactionState.TransactionStatus,
+    open val status: TransactionViewModel.TransactionStatus,
     open val additionalInfo: AdditionalInfo
 ) : Parcelable {
     class Creator : Parcelable.Creator<TransactionItem> {

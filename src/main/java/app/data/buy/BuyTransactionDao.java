@@ -1,22 +1,22 @@
 package app.data.buy;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 import java.util.List;
 
-import completable.FlowFromCallable;
 
-import flowable.RxFlowable;
 
-import single.QuerySingle;
 
 /**
  * Access to stored buy transactions; every query is scoped by credential id.
  */
 public interface BuyTransactionDao {
-    RxFlowable get(int credentialId);
+    Flowable get(int credentialId);
 
-    QuerySingle observeByOrder(int credentialId);
+    Single observeByOrder(int credentialId);
 
-    RxFlowable observeByAsset(int credentialId, String assetId);
+    Flowable observeByAsset(int credentialId, String assetId);
 
-    FlowFromCallable insertAll(List buyTransactions);
+    Completable insertAll(List buyTransactions);
 }

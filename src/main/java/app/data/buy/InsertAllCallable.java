@@ -23,12 +23,12 @@ public final class InsertAllCallable implements Callable {
         RoomDatabase roomDatabase = this.dao.database;
         // endTx in finally commits only when markSuccessful was reached; an exception from the
         // insert rolls the batch back.
-        roomDatabase.beginTx();
+        roomDatabase.beginTransaction();
         try {
-            this.dao.insertionAdapter.insertEntities(this.entities);
-            roomDatabase.markSuccessful();
+            this.dao.insertionAdapter.insert(this.entities);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.endTx();
+            roomDatabase.endTransaction();
         }
         // Callable needs a return value; this signals completion only.
         return null;

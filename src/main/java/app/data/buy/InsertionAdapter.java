@@ -65,13 +65,13 @@ public final class InsertionAdapter extends EntityInsertionAdapter {
                 BigIntegerConverter converters = ((BuyTransactionDaoImpl) this.owner).converters;
                 // A null converted amount is stored as SQL NULL instead of being passed to
                 // bindString.
-                String cryptoAmountString = BigIntegerConverter.toDbString(tradeOrder.cryptoPurchaseAmount);
+                String cryptoAmountString = BigIntegerConverter.toDbString(tradeOrder.fiatAmount);
                 if (cryptoAmountString == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
                     supportSQLiteStatement.bindString(7, cryptoAmountString);
                 }
-                String fiatPurchaseAmountString = BigIntegerConverter.toDbString(tradeOrder.fiatPurchaseAmount);
+                String fiatPurchaseAmountString = BigIntegerConverter.toDbString(tradeOrder.cryptoAmount);
                 if (fiatPurchaseAmountString == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {

@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import io.reactivex.rxjava3.core.Completable;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -29,7 +30,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
-import reactive.FlowFromCallable;
 
 /**
  * Room-style DAO for the evm_transactions table, built around one insert adapter and one delete
@@ -96,9 +96,9 @@ public final class EvmTransactionDao extends TransactionTypeDao {
     }
 
     @Override
-    public FlowFromCallable insertTransactions(ArrayList transactions) {
+    public Completable insertTransactions(ArrayList transactions) {
         // Nothing is written until the returned flow is collected.
-        return new FlowFromCallable(new InsertTransactionsCallable(this, transactions));
+        return Completable.fromCallable(new InsertTransactionsCallable(this, transactions));
     }
 
     @Override

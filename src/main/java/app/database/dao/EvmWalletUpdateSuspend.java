@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "io.noone.androidcore.evm_based.data.database.dao.EvmWalletDao$update$2", f = "EvmWalletDao.kt", l = {}, m = "invokeSuspend")
-public final class EvmWalletUpdateSuspend extends SuspendLambda implements Function2 {
+public final class EvmWalletUpdateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EvmWalletDao dao;
     public final EvmWalletEntity wallet;
 

@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import io.reactivex.rxjava3.core.Completable;
 import app.wallet.model.TransactionDetails;
 
 import java.util.ArrayList;
@@ -12,14 +13,13 @@ import kotlinx.coroutines.flow.Flow;
 
 import registry.AddressKindRegistry;
 
-import rx.CallableCompletable;
 
 /**
  * Token transaction access; replaceTokenTransactions deletes then inserts, so its caller needs one
  * transaction around both.
  */
 public abstract class TokenTransactionDao {
-    public abstract CallableCompletable insertTokenTransactions(ArrayList<TransactionDetails> list);
+    public abstract Completable insertTokenTransactions(ArrayList<TransactionDetails> list);
 
     /**
      * Delete runs before insert so freshly written rows are not removed by the delete's filter.

@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import io.reactivex.rxjava3.core.Completable;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -25,7 +26,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
-import rx.CallableCompletable;
 
 /**
  * Room implementation of the token transaction DAO; the delete statement is created once and
@@ -52,8 +52,8 @@ public final class TokenTransactionDaoImpl extends TokenTransactionDao {
     }
 
     @Override
-    public final CallableCompletable insertTokenTransactions(final ArrayList entities) {
-        return new CallableCompletable(new TokenTransactionInsertTask(this, entities));
+    public final Completable insertTokenTransactions(final ArrayList entities) {
+        return Completable.fromCallable(new TokenTransactionInsertTask(this, entities));
     }
 
     @Override

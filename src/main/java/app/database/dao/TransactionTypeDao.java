@@ -1,5 +1,6 @@
 package app.database.dao;
 
+import io.reactivex.rxjava3.core.Completable;
 import app.wallet.model.PendingTransaction;
 
 import java.util.ArrayList;
@@ -12,14 +13,13 @@ import kotlinx.coroutines.flow.Flow;
 
 import registry.AddressKindRegistry;
 
-import rx.CallableCompletable;
 
 /**
  * Pending transaction access; replaceTransactions needs an outer transaction so delete and insert
  * apply together.
  */
 public abstract class TransactionTypeDao {
-    public abstract CallableCompletable insertTransactions(ArrayList<PendingTransaction> list);
+    public abstract Completable insertTransactions(ArrayList<PendingTransaction> list);
 
     public Object replaceTransactions(Long chainId, ArrayList<PendingTransaction> list, Continuation $completion) {
         AddressKindRegistry.Companion registry = AddressKindRegistry.addressKindRegistry;

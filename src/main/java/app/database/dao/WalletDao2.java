@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import androidx.room.CoroutinesRoom;
 import androidx.room.rxjava3.RxRoom;
+import androidx.room.CoroutinesRoom;
 import androidx.room.util.DBUtil;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;

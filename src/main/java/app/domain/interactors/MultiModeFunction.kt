@@ -78,7 +78,7 @@ class MultiModeFunction(
         }
     }
 
-    override fun apply_2(incoming: Any?): Any? {
+    override fun apply(incoming: Any?): Any? {
         return when (mode) {
             0 -> {
                 val imagesById = incoming as List<ImagesUrlsEntity>

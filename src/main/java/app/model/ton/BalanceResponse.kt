@@ -9,5 +9,5 @@ data class BalanceResponse(
     @SerializedName("ok")
     val ok: Boolean?,
     @SerializedName("result")
-    val result: AccountState2?,
+    val result: AccountState?,
 )

@@ -3,7 +3,7 @@ package app.processing.holders
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.list.LoadingStateAdapter.BigPrimaryButtonAction
-import bindings.ProcessingBackButtonBinding
+import io.noone.ui_components.databinding.ViewBigPrimaryButtonBinding as ProcessingBackButtonBinding
 import items.BigPrimaryButtonItemModel
 
 internal class BackButtonViewHolder(

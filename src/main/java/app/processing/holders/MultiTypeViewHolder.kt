@@ -4,8 +4,8 @@ import androidx.viewbinding.ViewBinding
 import app.exchange3.ProcessingTitleModel
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import bindings.TextBinding
-import bindings2.TitleTextBinding
+import io.noone.ui_components.databinding.ViewTextBinding as TextBinding
+import io.noone.ui_components.databinding.ViewFullscreenTitleBinding as TitleTextBinding
 import items.TextItemModel
 
 /**
@@ -23,7 +23,7 @@ internal class MultiTypeViewHolder private constructor(private val binding: View
 		when (viewType) {
 			// Any type other than 0 is treated as the title layout.
 			0 -> if (item is TextItemModel) {
-				(binding as TextBinding).text.setText(item.text)
+				(binding as TextBinding).textView.setText(item.text)
 			}
 			else -> if (item is ProcessingTitleModel) {
 				(binding as TitleTextBinding).title.setText(item.title)

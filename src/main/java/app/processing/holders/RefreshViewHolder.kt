@@ -3,7 +3,7 @@ package app.processing.holders
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.list.LoadingStateAdapter.RefreshClickAction
-import bindings.RefreshBinding
+import io.noone.ui_components.databinding.ViewErrorRefreshBinding as RefreshBinding
 
 internal class RefreshViewHolder(
 	private val binding: RefreshBinding,

@@ -3,13 +3,13 @@ package app.processing.holders;
 import app.list.BaseViewHolder;
 import app.list.LoadingItemModel;
 import app.media.ViewUtils;
-import bindings.TextBinding;
+import io.noone.ui_components.databinding.ViewTextBinding;
 import items.PlaceholderItem;
 
 public final class TextViewHolder extends BaseViewHolder {
-    public final TextBinding binding;
+    public final ViewTextBinding binding;
 
-    public TextViewHolder(TextBinding binding) {
+    public TextViewHolder(ViewTextBinding binding) {
         super(binding.textView);
         this.binding = binding;
     }
@@ -21,7 +21,7 @@ public final class TextViewHolder extends BaseViewHolder {
     @Override // app.list.BaseViewHolder
     public final void bind(LoadingItemModel item) {
         if (item instanceof PlaceholderItem) {
-            TextBinding textBinding = this.binding;
+            ViewTextBinding textBinding = this.binding;
             textBinding.textView.setText(null);
             ViewUtils.setTextColorFromAttr(textBinding.textView, 0);
         }

@@ -1,6 +1,6 @@
 package app.rates.remote
 
-import app.network.ApiResponse
+import response.BaseResponse as ApiResponse
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 

@@ -10,9 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import filter.MessageRouter
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.reflect.KClass
+import ui.fragment.Message
 
 abstract class BaseViewModelFragment<VM : BaseViewModel, VB : ViewBinding>(
     val viewModelClass: KClass<VM>
@@ -50,13 +52,12 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VB : ViewBinding>(
         binding = createBindingFactory()(view)
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, so the
         // handler never runs against a null binding.
-        viewModel.messages.observe(viewLifecycleOwner, ObserverWrapper(FragmentCallback(this, 0)))
+        viewModel.events.observe(viewLifecycleOwner, ObserverWrapper { (keyLazy.value as MessageRouter).dispatch(it as Message) })
         return view
     }
 
     class ObserverWrapper(private val callback: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = callback
+        override fun getFunctionDelegate(): Function<*> = callback
 
         override fun onChanged(value: Any?) {
             callback(value)

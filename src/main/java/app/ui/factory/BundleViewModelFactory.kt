@@ -3,12 +3,11 @@ package app.ui.factory
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.asset2.AssetsViewModel
 import app.asset4.Asset
 import app.asset4.AssetCategory
 import app.transaction3.EvmErc20Token
 import app.media.MediaCallback
-import app.reactive.Function
+import kotlin.jvm.functions.Function1 as Function
 import app.wallet10.Wallet
 import kotlin.reflect.KClass
 
@@ -18,7 +17,7 @@ class BundleViewModelFactory : ViewModelProvider.Factory, Function<Any?, Any?> {
     val receiver: Any
     val args: Any?
 
-    constructor(assetsViewModel: AssetsViewModel, asset: Asset?) {
+    constructor(assetsViewModel: Any, asset: Asset?) {
         receiver = assetsViewModel
         args = asset
     }
@@ -69,8 +68,8 @@ class BundleViewModelFactory : ViewModelProvider.Factory, Function<Any?, Any?> {
         val found = if (targetAsset.category == AssetCategory.TOKEN) false else {
             walletList.any { w ->
                 w.category == AssetCategory.TOKEN &&
-                    w.network.matches(targetAsset.network) &&
-                    (w as? EvmErc20Token)?.chainId == targetAsset.token?.chainId
+                    w.family == targetAsset.family &&
+                    (w as? EvmErc20Token)?.chainId == targetAsset.evm?.chainId
             }
         }
         return Pair(found, targetAsset)

@@ -10,5 +10,5 @@ object ValidResultPredicate : Predicate<Optional<*>> {
     /**
      * Passes an Optional only when its valid flag is true.
      */
-    override fun test(t: Optional<*>): Boolean = t.valid
+    override fun test(t: Optional<*>): Boolean = t.isPresent
 }

@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import fees.FeeEstimator
 import app.ada.FixedFeeOption
 import io.reactivex.rxjava3.functions.Function
 
@@ -10,5 +11,5 @@ class AdaWalletMapper(
      * Loads from the Cardano gateway and passes each result, together with this wallet, through
      * FeeListMapper2.
      */
-    override fun apply_2(adaWallet: FixedFeeOption) = owner.cardanoGateway.load().i(FeeListMapper2(owner, adaWallet))
+    override fun apply(adaWallet: FixedFeeOption) = owner.cardanoGateway.load().i(FeeListMapper2(owner, adaWallet))
 }

@@ -12,7 +12,7 @@ class AddressMapper(
      * Tags the given address string with the asset's cell bytes; the string is passed through
      * unchanged.
      */
-    override fun apply_2(input: String): Address2 {
+    override fun apply(input: String): Address2 {
         val walletId = addressProvider.toCellBytes()
         return Address2(walletId, input)
     }

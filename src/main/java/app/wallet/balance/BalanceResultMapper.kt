@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
 internal class BalanceResultMapper(
     private val owner: ModuleRegistry
 ) : Function<EvmResult, Single<EvmResult>> {
-    override fun apply_2(result: EvmResult): Single<EvmResult> {
+    override fun apply(result: EvmResult): Single<EvmResult> {
         return when (result) {
             is EvmResult.EvmSuccess -> {
                 // On success the transaction is saved, and that save's result becomes the emitted

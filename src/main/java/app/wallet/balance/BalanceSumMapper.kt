@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
  * empty list.
  */
 object BalanceSumMapper: Function<List<Wallet>, BigDecimal> {
-    override fun apply_2(t: List<Wallet>): BigDecimal {
+    override fun apply(t: List<Wallet>): BigDecimal {
         return t.sumByAmount(AvailableFiatBalanceFunction)
     }
 }

@@ -11,5 +11,5 @@ class BaseWalletMapper(
     /**
      * Pairs the base wallet's cell bytes with the incoming string to build one address value.
      */
-    override fun apply_2(data: String) = WalletAddressData.Address2(baseWallet.toCellBytes(), data)
+    override fun apply(data: String) = WalletAddressData.Address2(baseWallet.toCellBytes(), data)
 }

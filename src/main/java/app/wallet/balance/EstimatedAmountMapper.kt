@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.alerts2.Fee
 import app.wallet10.Wallet as BaseWallet
-import app.shimmer.wrapSingleton
+import app.shimmer.CollectionUtils.wrapSingleton
 import app.ton2.TonWallet
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal

@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import fees.FeeEstimator
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Function
 
@@ -11,5 +12,5 @@ class FeeAssembler(
      * The input must be a List, otherwise the cast throws; fees are mapped against the request
      * wallet.
      */
-    override fun apply_2(fee: Any): Any = feeUseCase.mapToFees(fee as List<*>, request)
+    override fun apply(fee: Any): Any = feeUseCase.mapToFees(fee as List<*>, request)
 }

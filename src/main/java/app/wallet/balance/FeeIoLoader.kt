@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import fees.FeeEstimator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import fees.FeeEstimator
 import app.wallet10.Wallet
 import wallet.bitcoin2.BtcWallet
 import wallet.bitcoin2.TokenAmount
@@ -15,7 +16,7 @@ class FeeItemAmountMapper(
     private val selectedFeeOptions: TokenAmount?,
     private val feeCalculator: FeeEstimator,
 ) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
-    override fun apply_2(fees: Any?): Any {
+    override fun apply(fees: Any?): Any {
         return (fees as List<UtxoFee.BitcoinFee>).map {
             // Same size estimate as FeeListMapper; both must agree or the status won't match the
             // listed option.

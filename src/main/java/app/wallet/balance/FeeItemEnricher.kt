@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import fees.FeeEstimator
 import app.alerts2.Fee
 import app.btc.wallet.BtcPaperWallet
 import app.wallet10.Wallet as BaseWallet

@@ -15,7 +15,7 @@ class FeeLevelMapper(
      * Keeps every fee's level, inputs and fiat fields, replacing only the size with one recomputed
      * for the amount; asset must be an LtcWallet or this throws.
      */
-    override fun apply_2(fees: List<LitecoinFee>): List<LitecoinFee> = fees.map {
+    override fun apply(fees: List<LitecoinFee>): List<LitecoinFee> = fees.map {
         feeService.ltcFeeCalculator.run {
             LitecoinFee(
                 it.inputCount,

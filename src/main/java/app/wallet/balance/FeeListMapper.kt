@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import fees.FeeEstimator
 import app.wallet10.Wallet
 import wallet.bitcoin2.BtcWallet
 import wallet.bitcoin2.TaggedAmount
@@ -16,7 +17,7 @@ class FeeListMapper(
     private val selectedFeeOptions: TokenAmount?,
     private val feeCalculator: FeeEstimator,
 ) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
-    override fun apply_2(t: Any?): Any {
+    override fun apply(t: Any?): Any {
         // Output keeps input order and length; an empty list gives no options.
         return (t as List<TaggedAmount>).map {
             val fee = it.count

@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import fees.FeeEstimator
 import app.ada.FixedFeeOption
 import io.reactivex.rxjava3.functions.Function
 
@@ -10,5 +11,5 @@ class FeeListMapper2(
     /**
      * Throws if no fallback fee was given or the input is not a List.
      */
-    override fun apply_2(fees: Any): Any = feeUseCase.mapToFees(fees as List<*>, fallbackFee!!)
+    override fun apply(fees: Any): Any = feeUseCase.mapToFees(fees as List<*>, fallbackFee!!)
 }

@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import fees.FeeEstimator
 import app.transaction3.EvmWallet
 import app.wallet10.Wallet
 

@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import fees.FeeEstimator
 import app.alerts2.Fee.UtxoFee.BchFee
 import app.bch.BchFeeRate
 import app.bch.BchWallet
@@ -17,7 +18,7 @@ class FeeMapper2(
      * Output has one fee per input rate, same order and level; the fiat value is computed per rate
      * for the fixed amount.
      */
-    override fun apply_2(fees: List<BchFeeRate>): List<BchFee> {
+    override fun apply(fees: List<BchFeeRate>): List<BchFee> {
         return fees.map { fee ->
             val wallet = request as BchWallet
             val fiatValue = feeService.bchFeeCalculator.calculate(fee.feePerByte, amount)

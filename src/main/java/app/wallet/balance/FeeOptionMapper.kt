@@ -12,7 +12,7 @@ class FeeOptionMapper(
     private val amount: BigDecimal,
     private val feeService: GetFeeUseCase,
 ) : Function<List<DogeFeeOption>, List<DogeFee>> {
-    override fun apply_2(fees: List<DogeFeeOption>): List<DogeFee> = fees.map {
+    override fun apply(fees: List<DogeFeeOption>): List<DogeFee> = fees.map {
         // Input count is widened to Long for the calculator; fiat fields come from the asset, not
         // the option.
         val inputCount = it.inputCount.toLong()

@@ -11,7 +11,7 @@ import ripple.RippleWallet
  * display fields.
  */
 class FeeResultMapper(private val request: Wallet) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
-    override fun apply_2(t: Any?): Any {
+    override fun apply(t: Any?): Any {
         // Both casts throw unless the input is a RippleFee and the request a RippleWallet.
         val rippleFee: RippleFee = t as RippleFee
         val rippleWallet: RippleWallet = request as RippleWallet

@@ -15,7 +15,7 @@ class FeeTierMapper(
      * Recomputes only the fee for each tier at the current amount; level and fiat fields pass
      * through, and the asset must implement ChainOptions.
      */
-    override fun apply_2(fees: List<DogeFee>): List<DogeFee> = fees.map {
+    override fun apply(fees: List<DogeFee>): List<DogeFee> = fees.map {
         feeService.run {
             DogeFee(
                 it.inputCount,

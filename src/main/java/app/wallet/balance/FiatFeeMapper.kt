@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import fees.FeeEstimator
 import app.alerts2.Fee.UtxoFee.BchFee
 import java.math.BigDecimal
 import io.reactivex.rxjava3.functions.Function
@@ -13,7 +14,7 @@ class FiatFeeMapper(
     private val amount: BigDecimal
 ) : Function<List<BchFee>, List<BchFee>> {
 
-    override fun apply_2(fees: List<BchFee>): List<BchFee> {
+    override fun apply(fees: List<BchFee>): List<BchFee> {
         // One output fee per input fee, in the same order; an empty list gives an empty list.
         return fees.map { fee ->
             val fiatValue = feeService.bchFeeCalculator.calculate(fee.feePerByte, amount)

@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import fees.FeeEstimator
 import app.transactions2.Trc20Token
 import app.wallet10.Wallet
 

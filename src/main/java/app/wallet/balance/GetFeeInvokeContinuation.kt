@@ -1,5 +1,7 @@
 package app.wallet.balance
 
+import fees.FeeEstimator
+
 /**
  * Exposes loading the Tron gateway as a suspend call on a fee estimator.
  */

@@ -1,7 +1,7 @@
 package app.wallet.balance
 
 import app.wallet10.Wallet as BaseWallet
-import app.shimmer.wrapSingleton
+import app.shimmer.CollectionUtils.wrapSingleton
 import common.Optional
 import io.reactivex.rxjava3.functions.Function
 

@@ -7,7 +7,7 @@ class PopupModelMapper(private val popupContext: WalletSyncCoordinator) : io.rea
      * Fetches the pending buy transaction and pairs it with this model, so the chain emits both
      * together.
      */
-    override fun apply_2(t: Any?): Any {
+    override fun apply(t: Any?): Any {
         val popupModel = t as Outcome.Empty
         return popupContext.buyGateway.getBuyTransaction()
             .i(PopupTxMapper(popupContext, popupModel))

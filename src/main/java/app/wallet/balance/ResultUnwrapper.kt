@@ -8,5 +8,5 @@ object ResultUnwrapper : Function<Optional<*>, FixedFeeOption> {
     /**
      * Throws when the optional is empty or holds something other than a FixedFeeOption.
      */
-    override fun apply_2(result: Optional<*>): FixedFeeOption = result.value!! as FixedFeeOption
+    override fun apply(result: Optional<*>): FixedFeeOption = result.value!! as FixedFeeOption
 }

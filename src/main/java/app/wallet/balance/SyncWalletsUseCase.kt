@@ -11,7 +11,7 @@ import app.wallet10.Wallet
 import app.wallet2.WalletRepository
 import ripple.RippleGateway
 
-class SyncWalletsUseCase(
+class GetAddressesUseCase(
     val getAllWalletsUseCase: GetAllWalletsUseCase,
     val bitcoinGateway: BitcoinGateway,
     val cardanoGateway: ApiClient,

@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Function
  * Pairs an address string with the asset's cell bytes to build an Address2.
  */
 class TokenAddressMapper2(private val gateway: Asset) : Function<String, WalletAddressData.Address2> {
-    override fun apply_2(address: String): WalletAddressData.Address2 = WalletAddressData.Address2(gateway.toCellBytes(), address)
+    override fun apply(address: String): WalletAddressData.Address2 = WalletAddressData.Address2(gateway.toCellBytes(), address)
 }

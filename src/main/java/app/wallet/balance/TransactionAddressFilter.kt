@@ -3,7 +3,7 @@ package app.wallet.balance
 import app.alerts.model.ExchangeAdditionalInfo
 import app.alerts.model.ExchangeTransactionItem
 import app.alerts.model.TransactionItem
-import app.shimmer.wrapSingleton
+import app.shimmer.CollectionUtils.wrapSingleton
 import io.reactivex.rxjava3.functions.Function
 
 object TransactionAddressFilter : Function<List<TransactionItem>, List<TransactionItem>> {

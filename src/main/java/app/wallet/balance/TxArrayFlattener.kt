@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.functions.Function
  * List.
  */
 object TxArrayFlattener : Function<Array<Any>, Any> {
-    override fun apply_2(txs: Array<Any>): Any =
+    override fun apply(txs: Array<Any>): Any =
         txs.map { it as List<*> }.flatten()
 }

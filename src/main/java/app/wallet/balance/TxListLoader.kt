@@ -9,7 +9,7 @@ class TxListLoader(
     private val useCase: WalletBalanceAggregator,
     private val request: Wallet,
 ) : Function<Any, Any> {
-    override fun apply_2(transactions: Any): Any {
+    override fun apply(transactions: Any): Any {
         // With an address, only that address's records are loaded; without one, all records are
         // loaded.
         val typeId = request.getAddress()

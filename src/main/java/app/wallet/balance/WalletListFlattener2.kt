@@ -7,5 +7,5 @@ object WalletListFlattener2 : Function<List<Any?>, Any?> {
      * Returns a new sorted list and leaves the input untouched; the order comes from
      * DescendingComparator.
      */
-    override fun apply_2(walletTriples: List<Any?>) = walletTriples.sortedWith(DescendingComparator())
+    override fun apply(walletTriples: List<Any?>) = walletTriples.sortedWith(DescendingComparator())
 }

@@ -11,7 +11,7 @@ import app.wallet10.WalletAddressData.ChainsXpub
 class XpubAccountMapper(
     private val walletProvider: Asset,
 ) : Function<CardanoExtendedKey, ChainsXpub> {
-    override fun apply_2(account: CardanoExtendedKey): ChainsXpub = walletProvider.run {
+    override fun apply(account: CardanoExtendedKey): ChainsXpub = walletProvider.run {
         val tag = toCellBytes()
         // Public key followed by chain code, in that order; swapping them yields a different
         // encoded xpub.

@@ -1,7 +1,7 @@
 package app.wallet.dao;
 
-import androidx.room.RoomSQLiteQuery;
 import androidx.room.rxjava3.RxRoom;
+import androidx.room.RoomSQLiteQuery;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import converters.BigIntegerConverter;

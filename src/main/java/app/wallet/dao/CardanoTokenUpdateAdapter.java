@@ -32,27 +32,27 @@ public final class CardanoTokenUpdateAdapter extends EntityDeletionOrUpdateAdapt
         CardanoToken cardanoToken = (CardanoToken) obj;
         // Position 1 receives index. It is bound again at position 15 so the row is found by its
         // current key.
-        supportSQLiteStatement.bindLong(1, cardanoToken.index);
+        supportSQLiteStatement.bindLong(1, cardanoToken.getIndex());
         // The asset value is read once and bound twice, at position 2 for SET and position 16 for
         // WHERE.
-        String asset = cardanoToken.asset;
+        String asset = cardanoToken.getAsset();
         supportSQLiteStatement.bindString(2, asset);
-        supportSQLiteStatement.bindString(3, cardanoToken.addressType);
+        supportSQLiteStatement.bindString(3, cardanoToken.getAddressType());
         // The BigInteger balance is bound through the converter at position 4.
-        StatementBinder.bindBigInteger(this.owner.__bigIntegerConverter, cardanoToken.balance, supportSQLiteStatement, 4);
-        supportSQLiteStatement.bindString(5, cardanoToken.name);
-        supportSQLiteStatement.bindString(6, cardanoToken.shortName);
+        StatementBinder.bindBigInteger(this.owner.__bigIntegerConverter, cardanoToken.getBalance(), supportSQLiteStatement, 4);
+        supportSQLiteStatement.bindString(5, cardanoToken.getName());
+        supportSQLiteStatement.bindString(6, cardanoToken.getShortName());
         // Positions 7 and 10 take the decimals and status fields, against the sorting and decimals
         // column names in the SQL.
-        supportSQLiteStatement.bindLong(7, cardanoToken.decimals);
-        supportSQLiteStatement.bindString(8, cardanoToken.alias);
-        supportSQLiteStatement.bindLong(9, cardanoToken.timestamp);
-        supportSQLiteStatement.bindLong(10, cardanoToken.status);
-        supportSQLiteStatement.bindString(11, cardanoToken.lightIconUrl);
-        supportSQLiteStatement.bindString(12, cardanoToken.darkIconUrl);
-        supportSQLiteStatement.bindString(13, cardanoToken.assetId);
-        supportSQLiteStatement.bindString(14, cardanoToken.walletId);
-        supportSQLiteStatement.bindLong(15, cardanoToken.index);
+        supportSQLiteStatement.bindLong(7, cardanoToken.getDecimals());
+        supportSQLiteStatement.bindString(8, cardanoToken.getAlias());
+        supportSQLiteStatement.bindLong(9, cardanoToken.getTimestamp());
+        supportSQLiteStatement.bindLong(10, cardanoToken.getStatus());
+        supportSQLiteStatement.bindString(11, cardanoToken.getLightIconUrl());
+        supportSQLiteStatement.bindString(12, cardanoToken.getDarkIconUrl());
+        supportSQLiteStatement.bindString(13, cardanoToken.getAssetId());
+        supportSQLiteStatement.bindString(14, cardanoToken.getWalletId());
+        supportSQLiteStatement.bindLong(15, cardanoToken.getIndex());
         supportSQLiteStatement.bindString(16, asset);
     }
 }

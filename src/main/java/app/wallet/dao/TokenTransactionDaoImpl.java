@@ -1,8 +1,8 @@
 package app.wallet.dao;
 
+import androidx.room.rxjava3.RxRoom;
 import converters.BigIntegerConverter;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.rxjava3.RxRoom;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;

@@ -1,19 +1,18 @@
 package app.wallet.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.cardano.CardanoTokensCoroutine;
+import kotlin.coroutines.Continuation;
 import converters.BigIntegerConverter;
 import app.database.dao.TransactionInsertAdapter;
-import app.dbcoroutines.CoroutineQueryExecutor;
 import app.model.CardanoToken;
-import app.reactive.RxFlowable;
-import app.reactive.operators.FlowFromCallable;
-import app.roomrx.RoomRxHelper;
-import app.wallet3.SusRemoveContinuation;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
@@ -51,20 +50,20 @@ public final class WalletDaoImpl extends CardanoTokenDao {
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
-    public final RxFlowable observeWalletAssets() {
+    public final Flowable observeAll() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0);
         // The flowable runs the query again each time the wallets table changes.
-        return RoomRxHelper.createFlowable(this.database, new String[]{"wallets"}, new WalletIdNameQuery(this, acquire));
+        return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, new WalletIdNameQuery(this, acquire));
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
-    public final RxFlowable observeAssetIds() {
+    public final Flowable observeSummaries() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0);
-        return RoomRxHelper.createFlowable(this.database, new String[]{"wallets"}, new StringListQuery(this, acquire));
+        return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, new StringListQuery(this, acquire));
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
-    public final void insertCredential(int i, String str, String str2) {
+    public final void insertRow(int i, String str, String str2) {
         // Blocking writes must not run inside a suspending transaction; this check rejects that
         // case before any statement is acquired.
         this.database.assertNotSuspendingTransaction();
@@ -90,7 +89,7 @@ public final class WalletDaoImpl extends CardanoTokenDao {
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
-    public final void insertAll(ArrayList arrayList) {
+    public final void insertRows(ArrayList arrayList) {
         this.database.beginTransaction();
         try {
             // The superclass may make several writes; the transaction here makes them commit or
@@ -103,17 +102,17 @@ public final class WalletDaoImpl extends CardanoTokenDao {
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
-    public final FlowFromCallable deleteWalletsByAssetIds(List list) {
-        return new FlowFromCallable(new DeleteWalletsByAssetIdsCallable(this, list));
+    public final Completable observeByIds(List list) {
+        return Completable.fromCallable(new DeleteWalletsByAssetIdsCallable(this, list));
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
-    public final Object deleteToken(String str, SusRemoveContinuation susRemoveContinuation) {
-        return CoroutineQueryExecutor.execute(this.database, new DeleteTokenCallable(this, str), susRemoveContinuation);
+    public final Object findByKey(String str, Continuation susRemoveContinuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteTokenCallable(this, str), susRemoveContinuation);
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
-    public final void updateAssetId(String str, String str2) {
+    public final void removeEntry(String str, String str2) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.assetIdUpdater.acquire();
         // The new asset id is bound first and the wallet id second, matching the SET ... WHERE
@@ -134,18 +133,18 @@ public final class WalletDaoImpl extends CardanoTokenDao {
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
-    public final RxFlowable getAllTokens() {
+    public final Flowable getAllTokens() {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `cardano_tokens`.`id_credential` AS `id_credential`, `cardano_tokens`.`asset` AS `asset`, `cardano_tokens`.`address_type` AS `address_type`, `cardano_tokens`.`balance` AS `balance`, `cardano_tokens`.`name` AS `name`, `cardano_tokens`.`short_name` AS `short_name`, `cardano_tokens`.`sorting` AS `sorting`, `cardano_tokens`.`alias` AS `alias`, `cardano_tokens`.`last_sync_time` AS `last_sync_time`, `cardano_tokens`.`decimals` AS `decimals`, `cardano_tokens`.`light_icon` AS `light_icon`, `cardano_tokens`.`dark_icon` AS `dark_icon`, `cardano_tokens`.`asset_id` AS `asset_id`, `cardano_tokens`.`wallet_id` AS `wallet_id` FROM cardano_tokens", 0);
-        return RoomRxHelper.createFlowable(this.database, new String[]{"cardano_tokens"}, new AdaWalletQuery(this, acquire));
+        return RxRoom.createFlowable(this.database, false, new String[]{"cardano_tokens"}, new AdaWalletQuery(this, acquire));
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
-    public final RxFlowable observeTokens(String str) {
+    public final Flowable observeToken(String str) {
         // The one bound argument is the asset; Room notifies the flowable on any cardano_tokens
         // change, not only rows for that asset.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM cardano_tokens WHERE asset = ?", 1);
         acquire.bindString(1, str);
-        return RoomRxHelper.createFlowable(this.database, new String[]{"cardano_tokens"}, new CardanoTokenByColumnsQuery(this, acquire));
+        return RxRoom.createFlowable(this.database, false, new String[]{"cardano_tokens"}, new CardanoTokenByColumnsQuery(this, acquire));
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
@@ -174,17 +173,17 @@ public final class WalletDaoImpl extends CardanoTokenDao {
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
-    public final Object getTokenSuspend(CardanoTokensCoroutine cardanoTokensCoroutine) {
+    public final Object getTokenSuspend(Continuation cardanoTokensCoroutine) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT `cardano_tokens`.`id_credential` AS `id_credential`, `cardano_tokens`.`asset` AS `asset`, `cardano_tokens`.`address_type` AS `address_type`, `cardano_tokens`.`balance` AS `balance`, `cardano_tokens`.`name` AS `name`, `cardano_tokens`.`short_name` AS `short_name`, `cardano_tokens`.`sorting` AS `sorting`, `cardano_tokens`.`alias` AS `alias`, `cardano_tokens`.`last_sync_time` AS `last_sync_time`, `cardano_tokens`.`decimals` AS `decimals`, `cardano_tokens`.`light_icon` AS `light_icon`, `cardano_tokens`.`dark_icon` AS `dark_icon`, `cardano_tokens`.`asset_id` AS `asset_id`, `cardano_tokens`.`wallet_id` AS `wallet_id` FROM cardano_tokens", 0);
         // A new cancellation signal lets the coroutine caller abort the query when it is
         // cancelled.
-        return CoroutineQueryExecutor.executeWithSignal(this.database, new CancellationSignal(), new CardanoTokenQuery(this, acquire), cardanoTokensCoroutine);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CardanoTokenQuery(this, acquire), cardanoTokensCoroutine);
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
-    public final FlowFromCallable observeToken(int i, String str, String str2) {
+    public final Completable removeToken(int i, String str, String str2) {
         // The callable gets the arguments as (str2, i, str), not in parameter order.
-        return new FlowFromCallable(new UpdateWalletIndexCallable(this, str2, i, str));
+        return Completable.fromCallable(new UpdateWalletIndexCallable(this, str2, i, str));
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
@@ -200,8 +199,8 @@ public final class WalletDaoImpl extends CardanoTokenDao {
     }
 
     @Override // app.wallet.dao.CardanoTokenDao
-    public final FlowFromCallable observeTokenList(int i, String str) {
-        return new FlowFromCallable(new UpdateWalletByCredentialCallable(this, i, str));
+    public final Completable deleteCardanoTokens(int i, String str) {
+        return Completable.fromCallable(new UpdateWalletByCredentialCallable(this, i, str));
     }
 
     @Override // app.wallet.dao.CardanoTokenDao

@@ -1,21 +1,24 @@
 package app.wallet.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Fixed delete statements; variant 1 clears detected_asset_balance entirely, others delete one
  * wallet by wallet_id.
  */
-public final class WalletDeleteStatement extends u_2 {
+public final class WalletDeleteStatement extends SharedSQLiteStatement {
 
    public final int variant;
 
-   public WalletDeleteStatement(n_2 roomDatabase, int i) {
+   public WalletDeleteStatement(RoomDatabase roomDatabase, int i) {
       super(roomDatabase);
       this.variant = i;
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       switch (variant) {
          case 0:
             return "DELETE FROM wallets WHERE wallet_id = ?";

@@ -1,7 +1,7 @@
 package app.wallet.details
 
 import app.domain.ResultOf
-import app.shimmer.wrapSingleton
+import app.shimmer.CollectionUtils.wrapSingleton
 import app.wallet.state.Requests
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel
 

@@ -27,7 +27,7 @@ class WalletRefreshCallbacks(
     Y.b_2.c_2<Any?>, io.reactivex.rxjava3.functions.BiFunction<BigInteger, SolanaWallet, Any> {
 
 
-    override fun apply_2(t: Throwable): Any {
+    override fun apply(t: Throwable): Any {
         return holder as EvmResult.EvmSuccess<Throwable>
     }
 

@@ -30,7 +30,7 @@ class AddressParser() : Function<AssetInfo, String>, e_2 {
 
     constructor(i: Int) : this()
 
-    override fun apply_2(obj: AssetInfo): String {
+    override fun apply(obj: AssetInfo): String {
         return AppStorage.read(obj)
     }
 

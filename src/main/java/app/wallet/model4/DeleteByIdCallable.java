@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class DeleteByIdCallable implements Callable {
     public final WalletDaoImpl dao;
@@ -36,7 +36,7 @@ public final class DeleteByIdCallable implements Callable {
                     tmp.executeUpdateDelete();
 
                     database.setTransactionSuccessful();
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }

@@ -8,7 +8,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import text.StringBuilders;
 
 /**
  * Deletes every wallet row whose asset id is in the given list, in a single statement.
@@ -25,7 +24,7 @@ public final class DeleteWalletsByAssetIds implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    StringBuilder stringBuilder = StringBuilders.startingWith("DELETE FROM wallets WHERE asset_id IN (");
+    StringBuilder stringBuilder = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
     List list = assetIds;
     // One placeholder is appended per asset id so the binding loop below fills each one; the list
     // order decides the bind index.

@@ -1,18 +1,18 @@
 package app.wallet.model4;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesjvm.DebugMetadata;
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import io.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * The metadata names the source coroutine for debugging and is not used when running.
@@ -23,7 +23,7 @@ import stdlib.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class InsertSuspendContinuation extends SuspendLambda implements Function2 {
+public final class InsertSuspendContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletDao dao;
     public final AssetBalance wallet;
 
@@ -41,15 +41,15 @@ public final class InsertSuspendContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((InsertSuspendContinuation)(Object)this.create((CoroutineScope)scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((InsertSuspendContinuation)(Object)this.create((CoroutineScope)scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws again any failure passed in from a previous step before the insert runs.
-        ResultKt.b(value);
+        ResultKt.throwOnFailure(value);
         this.dao.insertWallet(wallet);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import androidx.room.RoomSQLiteQuery;
 
-import roomcoroutines.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -140,6 +140,6 @@ public final class TonWalletDaoImpl extends WalletDaoBase {
             }
         };
         // The flow emits again whenever ton_transactions changes.
-        return CoroutinesRoom.n(database, tables,  callable);
+        return CoroutinesRoom.createFlow(database, false, tables,  callable);
     }
 }

@@ -30,17 +30,17 @@ public final class TonWalletInsertAdapter extends EntityInsertionAdapter {
     AssetBalance assetBalance = (AssetBalance) object;
     // Bind indexes follow the column order in createQuery: the position goes to id_credential and
     // the precision to sorting.
-    supportSQLiteStatement.bindLong(1, assetBalance.position);
+    supportSQLiteStatement.bindLong(1, assetBalance.getPosition());
     WalletDaoImpl walletDaoImpl = database;
     // Block height and balance are big integers, so they are bound through the shared converters
     // instead of as longs.
-    BigIntegerBinder.bind(walletDaoImpl.converters, assetBalance.blockHeight, supportSQLiteStatement, 2);
-    BigInteger balance = assetBalance.balance;
+    BigIntegerBinder.bind(walletDaoImpl.converters, assetBalance.getBlockHeight(), supportSQLiteStatement, 2);
+    BigInteger balance = assetBalance.getBalance();
     BigIntegerBinder.bind(walletDaoImpl.converters, balance, supportSQLiteStatement, 3);
-    supportSQLiteStatement.bindLong(4, assetBalance.precision);
-    supportSQLiteStatement.bindString(5, assetBalance.assetId);
-    supportSQLiteStatement.bindLong(6, assetBalance.updatedAt);
+    supportSQLiteStatement.bindLong(4, assetBalance.getPrecision());
+    supportSQLiteStatement.bindString(5, assetBalance.getAssetId());
+    supportSQLiteStatement.bindLong(6, assetBalance.getUpdatedAt());
     // The label fills wallet_id, the last of the seven columns.
-    supportSQLiteStatement.bindString(7, assetBalance.label);
+    supportSQLiteStatement.bindString(7, assetBalance.getLabel());
   }
 }

@@ -32,15 +32,15 @@ public final class TonWalletUpdateAdapter extends EntityDeletionOrUpdateAdapter 
     AssetBalance assetBalance = (AssetBalance) object;
     // Indexes 1 to 7 follow the SET list; the position goes to id_credential and the precision to
     // sorting.
-    supportSQLiteStatement.bindLong(1, assetBalance.position);
+    supportSQLiteStatement.bindLong(1, assetBalance.getPosition());
     WalletDaoImpl walletDaoImpl = database;
-    BigIntegerBinder.bind(walletDaoImpl.converters, assetBalance.blockHeight, supportSQLiteStatement, 2);
-    BigInteger balance = assetBalance.balance;
+    BigIntegerBinder.bind(walletDaoImpl.converters, assetBalance.getBlockHeight(), supportSQLiteStatement, 2);
+    BigInteger balance = assetBalance.getBalance();
     BigIntegerBinder.bind(walletDaoImpl.converters, balance, supportSQLiteStatement, 3);
-    supportSQLiteStatement.bindLong(4, assetBalance.precision);
-    supportSQLiteStatement.bindString(5, assetBalance.assetId);
-    supportSQLiteStatement.bindLong(6, assetBalance.updatedAt);
-    String label = assetBalance.label;
+    supportSQLiteStatement.bindLong(4, assetBalance.getPrecision());
+    supportSQLiteStatement.bindString(5, assetBalance.getAssetId());
+    supportSQLiteStatement.bindLong(6, assetBalance.getUpdatedAt());
+    String label = assetBalance.getLabel();
     supportSQLiteStatement.bindString(7, label);
     // The label is bound twice, as the new wallet_id and as the WHERE key, so wallet_id itself
     // never changes here.

@@ -47,39 +47,39 @@ public final class TransactionInsertAdapter extends EntityInsertionAdapter {
         switch (this.type){
             case 0:
                 TransactionRecord entity = (TransactionRecord)value;
-                statement.bindLong(1, (long)entity.nonce);
-                statement.bindString(2, entity.transactionHash);
+                statement.bindLong(1, (long)entity.getNonce());
+                statement.bindString(2, entity.getTransactionHash());
                 // With type 0 the owner must be a TonWalletDaoImpl, otherwise this cast fails.
                 TonWalletDaoImpl owner = (TonWalletDaoImpl)this.owner;
-                BigIntegerBinder.bindBigInteger(owner.converters, entity.value, statement, 3);
-                statement.bindLong(4, entity.timestamp);
-                statement.bindString(5, entity.addressFrom);
-                statement.bindString(6, entity.addressTo);
-                BigInteger bigInteger = entity.fee;
+                BigIntegerBinder.bindBigInteger(owner.converters, entity.getValue(), statement, 3);
+                statement.bindLong(4, entity.getTimestamp());
+                statement.bindString(5, entity.getAddressFrom());
+                statement.bindString(6, entity.getAddressTo());
+                BigInteger bigInteger = entity.getFee();
                 BigIntegerBinder.bindBigInteger(owner.converters, bigInteger,statement, 7);
                 // The failed flag is stored in the column named confirmed, and confirmations in
                 // tx_type; reads in TonWalletDaoImpl rely on this same mapping.
-                statement.bindLong(8, (long)(entity.failed ? 1 : 0));
-                statement.bindLong(9, (long)entity.confirmations);
-                statement.bindString(10, entity.walletId);
+                statement.bindLong(8, (long)(entity.getFailed() ? 1 : 0));
+                statement.bindLong(9, (long)entity.getConfirmations());
+                statement.bindString(10, entity.getWalletId());
                 break;
             default:
                 TransactionSummary entity2 = (TransactionSummary)value;
-                statement.bindLong(1, (long)entity2.index);
-                statement.bindString(2, entity2.transactionHash);
+                statement.bindLong(1, (long)entity2.getIndex());
+                statement.bindString(2, entity2.getTransactionHash());
                 // With any type other than 0 the owner must be a TronTransactionDaoImpl.
                 TronTransactionDaoImpl owner2 = (TronTransactionDaoImpl) this.owner;
-                BigIntegerBinder.bindBigInteger(owner2.converters, entity2.value, statement, 3);
-                statement.bindLong(4, entity2.timestamp);
-                statement.bindString(5, entity2.addressFrom);
-                statement.bindString(6, entity2.addressTo);
-                bigInteger = entity2.fee;
+                BigIntegerBinder.bindBigInteger(owner2.converters, entity2.getValue(), statement, 3);
+                statement.bindLong(4, entity2.getTimestamp());
+                statement.bindString(5, entity2.getAddressFrom());
+                statement.bindString(6, entity2.getAddressTo());
+                bigInteger = entity2.getFee();
                 BigIntegerBinder.bindBigInteger(owner2.converters, bigInteger,statement,  7);
                 // Confirmations go in as a string, not a number.
-                statement.bindString(8, BigIntegerConverter.toDbString(entity2.confirmations));
-                statement.bindLong(9, (long) entity2.status);
-                statement.bindString(10, entity2.walletId);
-                statement.bindLong(11, (long)(entity2.confirmed ? 1 : 0));
+                statement.bindString(8, BigIntegerConverter.toDbString(entity2.getConfirmations()));
+                statement.bindLong(9, (long) entity2.getStatus());
+                statement.bindString(10, entity2.getWalletId());
+                statement.bindLong(11, (long)(entity2.getConfirmed() ? 1 : 0));
                 break;
         }
     }

@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Writes lastSyncTime for the row selected by label in one transaction; the statement is released
@@ -39,7 +39,7 @@ public final class UpdateLongIntCallable implements Callable {
             try {
                 supportSQLiteStatement.executeUpdateDelete();
              roomDatabase.setTransactionSuccessful();
-           result = Unit.a;
+           result = Unit.INSTANCE;
             } finally {
                 roomDatabase.endTransaction();
             }

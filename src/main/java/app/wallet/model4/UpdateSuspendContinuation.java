@@ -1,18 +1,18 @@
 package app.wallet.model4;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesjvm.DebugMetadata;
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import io.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(
         c = "io.noone.android.currency.ton.data.database.TonWalletDao$sus_update$2",
@@ -20,7 +20,7 @@ import stdlib.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class UpdateSuspendContinuation extends SuspendLambda implements Function2 {
+public final class UpdateSuspendContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WalletDao dao;
     public final AssetBalance wallet;
 
@@ -38,15 +38,15 @@ public final class UpdateSuspendContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UpdateSuspendContinuation)(Object)this.create((CoroutineScope)scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((UpdateSuspendContinuation)(Object)this.create((CoroutineScope)scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws again any failure passed in from a previous step before the update runs.
-        ResultKt.b(value);
+        ResultKt.throwOnFailure(value);
         this.dao.updateWallet(wallet);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

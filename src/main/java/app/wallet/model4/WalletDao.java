@@ -2,16 +2,16 @@ package app.wallet.model4;
 
 import app.coinrate.BaseDao;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.math.BigInteger;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public abstract class WalletDao extends BaseDao {
     /**
@@ -19,7 +19,7 @@ public abstract class WalletDao extends BaseDao {
      * transaction.
      */
     public void insertWallet(AssetBalance asset) {
-        this.insertRow(asset.position, asset.label, asset.assetId);
+        this.insertRow(asset.getPosition(), asset.getLabel(), asset.getAssetId());
         this.insertWalletRecord(asset);
     }
 
@@ -27,7 +27,7 @@ public abstract class WalletDao extends BaseDao {
      * Removes the old entry by label and asset id before writing the updated record.
      */
     public void updateWallet(AssetBalance asset) {
-        this.removeEntry(asset.label, asset.assetId);
+        this.removeEntry(asset.getLabel(), asset.getAssetId());
         this.updateWalletRecord(asset);
     }
 

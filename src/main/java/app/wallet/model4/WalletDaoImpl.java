@@ -14,13 +14,12 @@ import app.database.dao.WalletUpdateStatement2;
 import app.wallet.dao.CardanoNftDeleteQuery;
 import app.wallet.dao.CardanoNftWalletQuery;
 
-import app.wallet3.SusRemoveContinuation;
 
 import converters.BigIntegerConverter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
@@ -37,14 +36,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import roomcoroutines.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 
 import androidx.room.util.DBUtil;
 
-import rxcore.Flowable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Completable;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class WalletDaoImpl extends WalletDao {
     public final BigIntegerConverter converters = new BigIntegerConverter();
@@ -121,16 +121,16 @@ public final class WalletDaoImpl extends WalletDao {
     }
 
     @Override
-    public final i_2 observeByIds(List assetIds) {
+    public final Completable observeByIds(List assetIds) {
         Callable callable = new DeleteWalletsByAssetIds(this, assetIds);
-        return new i_2(callable);
+        return Completable.fromCallable(callable);
     }
 
 
     @Override
-    public final Object deleteWallet(String deleteWalletId, SusRemoveContinuation continuation) {
+    public final Object findByKey(String deleteWalletId, Continuation continuation) {
         Callable callable = new DeleteByIdCallable(this, deleteWalletId);
-        return CoroutinesRoom.p(this.database,  callable,  continuation);
+        return CoroutinesRoom.execute(this.database, true,  callable,  continuation);
     }
 
     public WalletDaoImpl(AppDatabase_Impl database) {
@@ -279,19 +279,19 @@ public final class WalletDaoImpl extends WalletDao {
             }
         };
         // The flow runs again whenever any of the four joined tables changes.
-        return CoroutinesRoom.n(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
 
     @Override
-    public final Object getAllWallets(SuspendLambda continuation) {
+    public final Object getAllWallets(Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select block_height, balance, sorting, ton_wallets_asset_id, last_sync_time, wallet_id, asset_name, shortname, light_logo, dark_logo, asset_decimals, asset_is_cashback, family, category, change_24h, price, fiat_currencies.fiat_short_name, fiat_symbol, fiat_to_usd_rate from ton_wallets left join assets on assets.id = ton_wallets_asset_id left join coin_usd_rates on coin_usd_rates.asset_id = ton_wallets_asset_id left join fiat_currencies on fiat_is_selected = 1 limit ?", 1);
         // As in observeWallets, the limit is bound to 1, so one row at most.
         query.bindLong(1, 1);
         // The signal lets cancelling the coroutine stop the query.
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable callable = new WalletListLoader(this, query);
-        return CoroutinesRoom.o(this.database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
@@ -314,7 +314,7 @@ public final class WalletDaoImpl extends WalletDao {
                     try {
                         tmp.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        result = Unit.a;
+                        result = Unit.INSTANCE;
                     }finally {
                         db.endTransaction();
                     }
@@ -326,7 +326,7 @@ public final class WalletDaoImpl extends WalletDao {
         };
 
         // Runs as a suspending call in a transaction, with the statement always released.
-        return CoroutinesRoom.p(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -346,7 +346,7 @@ public final class WalletDaoImpl extends WalletDao {
                     try {
                         tmp.executeUpdateDelete();
                         db.setTransactionSuccessful();
-                        return Unit.a;
+                        return Unit.INSTANCE;
 
                     } finally {
                         db.endTransaction();
@@ -356,7 +356,7 @@ public final class WalletDaoImpl extends WalletDao {
                 }
             }
         };
-        return CoroutinesRoom.p(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
 
@@ -365,7 +365,7 @@ public final class WalletDaoImpl extends WalletDao {
         // Argument order differs here: the long comes before the int in the callable's
         // constructor.
         Callable callable = new UpdateLongIntCallable(this, lastSync, sorting);
-        return CoroutinesRoom.p( database, callable, continuation);
+        return CoroutinesRoom.execute( database, true, callable, continuation);
     }
 
     @Override
@@ -376,7 +376,7 @@ public final class WalletDaoImpl extends WalletDao {
         // outer transaction.
         db.beginTransaction();
         try {
-            updateAdapter.insert(wallet);
+            updateAdapter.handle(wallet);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

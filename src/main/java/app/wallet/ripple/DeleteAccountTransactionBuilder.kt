@@ -68,7 +68,7 @@ class DeleteAccountTransactionBuilder(val delegate: Any): Function6<Any, Any, An
         }
         transaction.memoFormat = destinationPublicKeyHash;
         if (txRequest.destinationTag != null) {
-            transaction.destination = txRequest.destinationTag.toInt().toUInt();
+            transaction.destination = txRequest.destinationTag!!.toInt().toUInt();
         }
         // The signing payload is hashed with SHA-512 and cut to 32 bytes, which feed the key
         // derivation below.

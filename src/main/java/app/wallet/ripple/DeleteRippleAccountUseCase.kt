@@ -1,7 +1,7 @@
 package app.wallet.ripple
 
 import app.transfer.TxReceipt
-import app.wallet.sync.TransactionReceiptPoster
+import app.transfer.TransactionReceiptPoster
 import ripple.RippleGateway
 
 /**

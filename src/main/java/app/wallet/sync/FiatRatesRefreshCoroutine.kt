@@ -1,6 +1,6 @@
 package app.wallet.sync
 
-import app.api3.FiatCurrency
+import app.fiat.FiatCurrency
 import app.media.ImageUrls
 import app.wallet.state.WalletState
 import java.math.BigDecimal
@@ -26,12 +26,12 @@ class FiatRatesRefreshCoroutine(private val useCase: FiatRatesStore) {
                 )
                 currencies.add(usd)
             }
-            val prefs = gateway.getSettings()
+            val prefs = gateway.getSelectedFiatCurrency()
             // The saved preference wins; if its code is not in the list, USD is selected.
             val selected = currencies.firstOrNull { it.code == prefs.code }
                 ?: currencies.firstOrNull { it.code == "USD" }
-            selected?.let { it.isSelected = true; gateway.saveFiatCurrency(it) }
-            gateway.saveFiatCurrencies(currencies)
+            selected?.let { it.isSelected = true; gateway.setSelectedFiatCurrency(it) }
+            gateway.clearAndInsertFiatCurrencies(ArrayList(currencies))
             WalletState.Closed
         } catch (t: Exception) {
             WalletState.FiatFailure(t)

@@ -18,7 +18,7 @@ class TransactionActionMapper<T, R>(
     val txInfo: RawTransactionData
 ) : io.reactivex.rxjava3.functions.Function {
 
-    override fun apply_2(o: Any?): Any {
+    override fun apply(o: Any?): Any {
         val wallet = o as Wallet
         return when {
             wallet is EvmWallet -> {

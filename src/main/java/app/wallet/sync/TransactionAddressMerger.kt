@@ -5,7 +5,7 @@ package app.wallet.sync
  */
 class TransactionAddressMerger(val walletsUseCase: Any) : io.reactivex.rxjava3.functions.BiFunction, Vm.b_2 {
 
-    override fun apply_2(o: Any?): Any? {
+    override fun apply(o: Any?): Any? {
         // Throws ClassCastException if walletsUseCase is not a one-argument function.
         return (walletsUseCase as (Any?) -> Any?).invoke(o)
     }

@@ -12,7 +12,7 @@ class StringFormatHelper(@JvmField val kind: Int) : Function<Throwable, Any> {
     /**
      * Both kinds give the same result.
      */
-    override fun apply_2(it: Throwable) = when (kind) {
+    override fun apply(it: Throwable) = when (kind) {
         1 -> FlowResultMapper.wrapError(it, "it", it)
         else -> FlowResultMapper.wrapError(it, "it", it)
     }

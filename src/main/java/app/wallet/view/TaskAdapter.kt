@@ -35,7 +35,7 @@ class TaskAdapter(@JvmField val captured: Any, @JvmField val kind: Int) :
     }
 
     // Falls back to the captured value whatever the error was
-    override fun apply_2(t: Throwable): Any = when (kind) {
+    override fun apply(t: Throwable): Any = when (kind) {
         2 -> captured as m_2<*, *>
 
         3 -> captured as Wallet

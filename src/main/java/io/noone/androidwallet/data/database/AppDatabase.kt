@@ -1,6 +1,7 @@
 package io.noone.androidwallet.data.database
 
 import androidx.room.RoomDatabase
+import app.asset3.DetectedAssetDao
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
@@ -9,9 +10,16 @@ import app.coinrate.CryptoOperationPresetDao
 import app.coinrate.CurrencyDaoBase
 import app.coinrate.FiatCurrencyDao
 import app.coinrate.PinFragment
+import app.data.buy.BuyTransactionDao
 import app.database.dao.EvmDataGateway
 import app.database.dao.EvmInternalTransactionDao
+import app.ripple.BaseTransactionDao
 import app.wallet.dao.WalletDao2
+import app.wallet.model4.WalletDao
+import dao.DogeTransactionDao
+import dao.DogeWalletDao
+import market.MarketDao
+import wallet.assets.TonTokenDao
 import app.wallet3.CipherService
 
 /**
@@ -21,15 +29,23 @@ import app.wallet3.CipherService
 abstract class AppDatabase : RoomDatabase() {
     abstract val assetAppearanceDao: CoinUsdRateFlowProvider
     abstract val assetDao: AssetDao
+    abstract val buyTransactionDao: BuyTransactionDao
     abstract val cardanoTokenTransactionDao: WalletDao2
     abstract val centralizedExchangeDao: PinFragment
     abstract val coinUsdRateDao: CoinPriceDao
     abstract val credentialDao: CoinUsdRateDaoContract
     abstract val cryptoOperationPresetDao: CryptoOperationPresetDao
     abstract val defiExchangeTransactionDao: EvmDataGateway
+    abstract val detectedAssetBalanceDao: DetectedAssetDao
+    abstract val dogeTransactionDao: DogeTransactionDao
+    abstract val dogeWalletDao: DogeWalletDao
     abstract val evmInternalTransactionDao: EvmInternalTransactionDao
     abstract val fiatCurrencyDao: CurrencyDaoBase
     abstract val limitDao: FiatCurrencyDao
+    abstract val marketDao: MarketDao
+    abstract val rippleTransactionDao: BaseTransactionDao
+    abstract val tonTokenDao: TonTokenDao
+    abstract val tonWalletDao: WalletDao
 
     companion object {
         /** Encrypts and decrypts the secret credential columns; set when the database is built. */

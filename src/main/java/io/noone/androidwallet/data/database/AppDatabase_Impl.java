@@ -18,6 +18,10 @@ import app.coinrate.AssetDao;
 import app.coinrate.AssetDaoImpl2;
 import app.database.dao.EvmDataGateway;
 import app.database.dao.DefiExchangeDaoImpl;
+import wallet.assets.TonTokenDao;
+import wallet.assets.TonTokenDaoImpl;
+
+import app.data.buy.BuyTransactionDaoImpl;
 
 import app.wallet.dao.WalletDao2;
 import app.wallet.dao.TokenTransactionDaoImpl;
@@ -36,12 +40,30 @@ import app.coinrate.LimitDaoImpl;
 import app.coinrate.CoinUsdRateDao_Impl;
 import app.coinrate.FiatCurrencyDaoImpl;
 
+import app.asset3.DetectedAssetDao;
+import app.asset3.DetectedAssetDaoImpl;
+
+import dao.DogeTransactionDaoImpl;
+import dao.DogeWalletDaoImpl;
+
 import app.coinrate.CoinPriceDao;
 import app.coinrate.PinFragment;
 import app.coinrate.CurrencyDaoBase;
 import app.coinrate.CoinUsdRateFlowProvider;
+import app.wallet.model4.WalletDao;
+import dao.DogeWalletDao;
+import dao.DogeTransactionDao;
+import app.data.buy.BuyTransactionDao;
 import java.util.HashMap;
 import java.util.Set;
+
+import market.MarketDao;
+import market.MarketDao_Impl;
+
+import app.ripple.BaseTransactionDao;
+import app.ripple.RippleTransactionDaoImpl;
+
+import app.wallet.model4.WalletDaoImpl;
 
 /**
  * Room database implementation that hands out one lazily created DAO per getter and builds the
@@ -55,7 +77,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   public volatile TokenTransactionDaoImpl _cardanoTokenTransactionDao;
 
+  public volatile DogeWalletDaoImpl _dogeWalletDao;
+
+  public volatile DogeTransactionDaoImpl _dogeTransactionDao;
+
   public volatile LimitDaoImpl _limitDao;
+
+  public volatile MarketDao_Impl _marketDao;
 
   public volatile DefiExchangeDaoImpl _defiExchangeTransactionDao;
 
@@ -65,7 +93,17 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile AssetDaoImpl _assetAppearanceDao;
 
+  public volatile DetectedAssetDaoImpl _detectedAssetBalanceDao;
+
+  public volatile BuyTransactionDaoImpl _buyTransactionDao;
+
+  public volatile RippleTransactionDaoImpl _rippleTransactionDao;
+
   public volatile CryptoPresetRepository _cryptoOperationPresetDao;
+
+  public volatile WalletDaoImpl _tonWalletDao;
+
+  public volatile TonTokenDaoImpl _tonTokenDao;
 
   public volatile CredentialDaoImpl _credentialDao;
 
@@ -136,6 +174,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public final DetectedAssetDao getDetectedAssetBalanceDao() {
+    if (_detectedAssetBalanceDao != null) {
+      return _detectedAssetBalanceDao;
+    } else {
+      synchronized(this) {
+        if(_detectedAssetBalanceDao == null) {
+          _detectedAssetBalanceDao = new DetectedAssetDaoImpl(this);
+        }
+        return _detectedAssetBalanceDao;
+      }
+    }
+  }
+
+  @Override
   public final EvmDataGateway getDefiExchangeTransactionDao() {
     if (_defiExchangeTransactionDao != null) {
       return _defiExchangeTransactionDao;
@@ -164,6 +216,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public final TonTokenDao getTonTokenDao() {
+    if (_tonTokenDao != null) {
+      return _tonTokenDao;
+    } else {
+      synchronized(this) {
+        if(_tonTokenDao == null) {
+          _tonTokenDao = new TonTokenDaoImpl(this);
+        }
+        return _tonTokenDao;
+      }
+    }
+  }
+
+  @Override
   public final FiatCurrencyDao getLimitDao() {
     if (_limitDao != null) {
       return _limitDao;
@@ -173,6 +239,34 @@ public final class AppDatabase_Impl extends AppDatabase {
           _limitDao = new LimitDaoImpl(this);
         }
         return _limitDao;
+      }
+    }
+  }
+
+  @Override
+  public final MarketDao getMarketDao() {
+    if (_marketDao != null) {
+      return _marketDao;
+    } else {
+      synchronized(this) {
+        if(_marketDao == null) {
+          _marketDao = new MarketDao_Impl(this);
+        }
+        return _marketDao;
+      }
+    }
+  }
+
+  @Override
+  public final BaseTransactionDao getRippleTransactionDao() {
+    if (_rippleTransactionDao != null) {
+      return _rippleTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_rippleTransactionDao == null) {
+          _rippleTransactionDao = new RippleTransactionDaoImpl(this);
+        }
+        return _rippleTransactionDao;
       }
     }
   }
@@ -229,6 +323,62 @@ public final class AppDatabase_Impl extends AppDatabase {
           _assetAppearanceDao = new AssetDaoImpl(this);
         }
         return _assetAppearanceDao;
+      }
+    }
+  }
+
+  @Override
+  public final WalletDao getTonWalletDao() {
+    if (_tonWalletDao != null) {
+      return _tonWalletDao;
+    } else {
+      synchronized(this) {
+        if(_tonWalletDao == null) {
+          _tonWalletDao = new WalletDaoImpl(this);
+        }
+        return _tonWalletDao;
+      }
+    }
+  }
+
+  @Override
+  public final DogeWalletDao getDogeWalletDao() {
+    if (_dogeWalletDao != null) {
+      return _dogeWalletDao;
+    } else {
+      synchronized(this) {
+        if(_dogeWalletDao == null) {
+          _dogeWalletDao = new DogeWalletDaoImpl(this);
+        }
+        return _dogeWalletDao;
+      }
+    }
+  }
+
+  @Override
+  public final DogeTransactionDao getDogeTransactionDao() {
+    if (_dogeTransactionDao != null) {
+      return _dogeTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_dogeTransactionDao == null) {
+          _dogeTransactionDao = new DogeTransactionDaoImpl(this);
+        }
+        return _dogeTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final BuyTransactionDao getBuyTransactionDao() {
+    if (_buyTransactionDao != null) {
+      return _buyTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_buyTransactionDao == null) {
+          _buyTransactionDao = new BuyTransactionDaoImpl(this);
+        }
+        return _buyTransactionDao;
       }
     }
   }

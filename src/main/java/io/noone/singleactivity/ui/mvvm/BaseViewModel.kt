@@ -2,18 +2,18 @@ package io.noone.singleactivity.ui.mvvm
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.noop.EmptyHandler
 import app.ui.factory.SingleEventLiveData
 import ui.fragment.Message
 
-open class BaseViewModel(args: Bundle?) : ViewModel(), c_2 {
+open class BaseViewModel(args: Bundle? = null) : ViewModel(), DefaultLifecycleObserver {
     val events: SingleEventLiveData<Message> = SingleEventLiveData()
 
     /**
      * Posts EmptyHandler as a message on events for its observers.
      */
     fun postDefaultEvent() {
-        events.k(EmptyHandler)
+        events.postValue(EmptyHandler.instance)
     }
 }

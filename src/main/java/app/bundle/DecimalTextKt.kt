@@ -1,0 +1,14 @@
+package app.bundle
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Amount text without trailing zeros: at most [significantDigits] fraction digits (cut, not rounded up)
+ * and at least [minFractionDigits]; e.g. 0.00002250 with (0, 7) gives "0.0000225", 12 with (2, 7) "12.00".
+ */
+fun BigDecimal.formatTrimmed(minFractionDigits: Int = 0, significantDigits: Int = 7): String {
+    val cut = setScale(significantDigits, RoundingMode.FLOOR).stripTrailingZeros()
+    val scaled = if (cut.scale() < minFractionDigits) cut.setScale(minFractionDigits) else cut
+    return if (scaled.signum() == 0 && minFractionDigits == 0) "0" else scaled.toPlainString()
+}

@@ -1,0 +1,15 @@
+package price
+
+import java.math.BigDecimal
+
+/**
+ * A coin's price in the selected fiat currency (RateMapper.toRates: the stored USD price times
+ * the currency's rate), keyed by [assetId].
+ */
+data class PriceData(
+    val assetId: String,
+    val fiatSymbol: String,
+    val fiatText: String,
+    val price: BigDecimal,
+    val shortName: String,
+)

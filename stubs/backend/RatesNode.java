@@ -1,0 +1,108 @@
+package backend;
+
+import com.google.gson.JsonElement;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import proxy.ProxyServer;
+
+/**
+ * Stand-in for the wallet backend's coin rates (the app's RatesApi, routes under /rates/): it keeps
+ * each coin's USD price and 24 h change, set with {@link #setPrice}, and every price it was set
+ * to with the time, and answers the coin list, a coin's latest quote and its price history from
+ * that table. Prices are kept in USD; other conversions are refused. Not the real rates service.
+ * Register it on the backend stand-in: {@code proxy.register("rates", new RatesNode())}.
+ */
+public final class RatesNode implements ProxyServer.Module {
+
+    /** One coin's current price and its recorded history. */
+    static final class Coin {
+        final String id;
+        final String symbol;
+        final String name;
+        BigDecimal price;
+        BigDecimal change24h;
+        final List<Map<String, Object>> history = new ArrayList<>();
+
+        Coin(String id, String symbol, String name) {
+            this.id = id;
+            this.symbol = symbol;
+            this.name = name;
+        }
+    }
+
+    private final Map<String, Coin> coins = new LinkedHashMap<>();
+
+    /** Sets (or adds) a coin's USD price; the price is also recorded in its history now. */
+    public synchronized void setPrice(String id, String symbol, BigDecimal usdPrice, BigDecimal change24h) {
+        Coin coin = coins.computeIfAbsent(id, k -> new Coin(id, symbol, symbol));
+        coin.price = usdPrice;
+        coin.change24h = change24h;
+        Map<String, Object> point = new LinkedHashMap<>();
+        point.put("price", usdPrice);
+        point.put("timestamp", System.currentTimeMillis() / 1000);
+        coin.history.add(point);
+    }
+
+    @Override
+    public synchronized Object handle(String method, String path, Map<String, String> query, JsonElement body) {
+        String[] p = path.split("/");
+        // POST coins/list {"convert": "USD"}
+        if (method.equals("POST") && path.equals("coins/list")) {
+            String convert = body != null && body.getAsJsonObject().has("convert")
+                    ? body.getAsJsonObject().get("convert").getAsString() : "USD";
+            requireUsd(convert);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Coin coin : coins.values()) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", coin.id);
+                row.put("symbol", coin.symbol);
+                row.put("name", coin.name);
+                row.put("price", coin.price);
+                row.put("percent_change_24h", coin.change24h);
+                rows.add(row);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("rows", rows);
+            return answer;
+        }
+        // GET coins/{id}/latest?convert=USD
+        if (method.equals("GET") && p.length == 3 && p[0].equals("coins") && p[2].equals("latest")) {
+            requireUsd(query.getOrDefault("convert", "USD"));
+            Coin coin = coin(p[1]);
+            Map<String, Object> quotes = new LinkedHashMap<>();
+            quotes.put("price", coin.price);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", coin.id);
+            answer.put("quotes", quotes);
+            answer.put("change_24h", coin.change24h);
+            return answer;
+        }
+        // GET coins/v2/{id}/history?convert=USD&period=...
+        if (method.equals("GET") && p.length == 4 && p[0].equals("coins") && p[1].equals("v2") && p[3].equals("history")) {
+            requireUsd(query.getOrDefault("convert", "USD"));
+            Coin coin = coin(p[2]);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("id", coin.id);
+            answer.put("quotes", new ArrayList<>(coin.history));
+            return answer;
+        }
+        throw new ProxyServer.HttpError(404, ProxyServer.error("no route rates/" + path));
+    }
+
+    private Coin coin(String id) {
+        Coin coin = coins.get(id);
+        if (coin == null) throw new ProxyServer.HttpError(404, ProxyServer.error("unknown coin " + id));
+        return coin;
+    }
+
+    private static void requireUsd(String convert) {
+        if (!"USD".equalsIgnoreCase(convert)) {
+            throw new ProxyServer.HttpError(400, ProxyServer.error("only USD prices are kept"));
+        }
+    }
+}

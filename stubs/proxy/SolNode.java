@@ -105,6 +105,11 @@ public final class SolNode implements ProxyServer.Module {
         }
     }
 
+    /**
+     * The address's applied transactions, newest first (older than before when given), each with its
+     * transfer operation (contractAddress = the mint of a token transfer) and the fee payer's
+     * pay_tx_fees operation.
+     */
     private Object transactions(String address, String before) {
         List<Map<String, Object>> items = new ArrayList<>();
         boolean started = before == null || before.isEmpty();
@@ -114,9 +119,15 @@ public final class SolNode implements ProxyServer.Module {
                 started = tx.get("signature").equals(before);
                 continue;
             }
-            if (address.equals(tx.get("from")) || address.equals(tx.get("to")) || address.equals(tx.get("owner"))) items.add(tx);
+            if (!(address.equals(tx.get("from")) || address.equals(tx.get("to")) || address.equals(tx.get("owner")))) continue;
+            Map<String, Object> transfer = mapOf("type", "transfer", "from", tx.get("from"), "to", tx.get("to"),
+                    "amount", tx.get("amount"), "status", "Successful", "timestamp", tx.get("blockTime"));
+            if ("token".equals(tx.get("type"))) transfer.put("contractAddress", tx.get("mint"));
+            Map<String, Object> fee = mapOf("type", "pay_tx_fees", "from", tx.get("feePayer"), "amount", tx.get("fee"),
+                    "status", "Successful", "timestamp", tx.get("blockTime"));
+            items.add(mapOf("id", tx.get("signature"), "isRelevant", true, "operations", List.of(transfer, fee)));
         }
-        return mapOf("items", items);
+        return mapOf("transactions", items);
     }
 
     // ---- submission ----
@@ -209,6 +220,7 @@ public final class SolNode implements ProxyServer.Module {
         tokensAfter.forEach((k, v) -> tokenAccounts.get(k).amount = v);
         record.put("signature", signature);
         record.put("fee", String.valueOf(fee));
+        record.put("feePayer", feePayer);
         record.put("slot", slot++);
         record.put("blockTime", System.currentTimeMillis() / 1000);
         history.add(record);

@@ -1,5 +1,9 @@
 package binaryfield
 
+import okio.Buffer
+import org.bouncycastle.math.raw.Interleave
+import java.io.EOFException
+
 /**
  * Field elements are two words holding 113 bits, 64 in word 0 and 49 in word 1. Unreduced products
  * use four words.
@@ -100,8 +104,8 @@ object BinaryFieldOps {
     /** Writes the unreduced square of a into the four words of result. */
     @JvmStatic
     fun square(a: LongArray, result: LongArray) {
-        E8.g_2.f(0, a[0], result)
-        E8.g_2.f(2, a[1], result)
+        Interleave.expand64To128(a[0], result, 0)
+        Interleave.expand64To128(a[1], result, 2)
     }
 
     /** result = a * b, reduced. */
@@ -116,97 +120,34 @@ object BinaryFieldOps {
     /** Copies up to length bytes from source into sink at offset and returns how many were copied. */
     @JvmStatic
     fun readUpTo(
-        source: G9.e_2,
+        source: Buffer,
         sink: ByteArray,
         offset: Int,
         length: Int
     ): Int {
-        val head = source.q
-        val position = source.X
-        if (position < 0 || position > head.c) {
-            val start = head.b
-            Bo.m_2.f(position - start, head.c - start)
+        var copied = 0
+        while (copied < length) {
+            val read = source.read(sink, offset + copied, length - copied)
+            if (read <= 0) break
+            copied += read
         }
-        if (head.b != position) head.b = position
-        var remaining = length
-        var out = offset
-        val firstSegment = source.i(1, head)
-        if (firstSegment != null) {
-            var currentSegment: H9.a_2 = firstSegment
-            // Whether the current segment still has to be handed back to the source.
-            var release = true
-            try {
-                while (true) {
-                    val bytesToCopy = remaining.coerceAtMost(currentSegment.c - currentSegment.b)
-                    G9.c_2.j(currentSegment, sink, out, bytesToCopy)
-                    remaining -= bytesToCopy
-                    out += bytesToCopy
-                    if (remaining <= 0) break
-                    // Cleared while the next segment is fetched, so the finally block hands
-                    // nothing back if fetching throws or returns null.
-                    release = false
-                    val nextSegment = if ((currentSegment as Any) === source) {
-                        if (source.X == source.Y && source.Z == 0L) null else source as H9.a_2
-                    } else {
-                        source.d(currentSegment)
-                    }
-                    if (nextSegment == null) break
-                    currentSegment = nextSegment
-                    release = true
-                }
-            } finally {
-                if (release) H9.b_2.a(source, currentSegment)
-            }
-        }
-        // Bytes actually copied. This is 0 when no first segment is returned, and less than length
-        // when the source ran short.
-        return length - remaining
+        // Bytes actually copied; less than length when the source ran short.
+        return copied
     }
 
     /** Copies exactly byteCount bytes from source into out; fails when the source runs out first. */
     @JvmStatic
     fun readExactly(
-        source: G9.e_2,
+        source: Buffer,
         out: ByteArray,
         byteCount: Int
     ) {
-        val head = source.q
-        val position = source.X
-        if (position < 0 || position > head.c) {
-            val start = head.b
-            Bo.m_2.f(position - start, head.c - start)
-        }
-        if (head.b != position) head.b = position
-        var remaining = byteCount
         var offset = 0
-        val firstSegment = source.i(1, head)
-        if (firstSegment != null) {
-            var currentSegment: H9.a_2 = firstSegment
-            // Whether the current segment still has to be handed back to the source.
-            var release = true
-            try {
-                while (true) {
-                    val bytesToCopy = remaining.coerceAtMost(currentSegment.c - currentSegment.b)
-                    G9.c_2.j(currentSegment, out, offset, bytesToCopy)
-                    remaining -= bytesToCopy
-                    offset += bytesToCopy
-                    if (remaining <= 0) break
-                    release = false
-                    val nextSegment = if ((currentSegment as Any) === source) {
-                        if (source.X == source.Y && source.Z == 0L) null else source as H9.a_2
-                    } else {
-                        source.d(currentSegment)
-                    }
-                    if (nextSegment == null) break
-                    currentSegment = nextSegment
-                    release = true
-                }
-            } finally {
-                if (release) H9.b_2.a(source, currentSegment)
-            }
+        while (offset < byteCount) {
+            val read = source.read(out, offset, byteCount - offset)
+            if (read == -1) throw EOFException()
+            offset += read
         }
-        // remaining is the shortfall in bytes when the source ended early.
-        if (remaining > 0) Fd.d0_2.m(remaining)
     }
 
     /** Reduces the four words of a modulo X^113 + X^9 + 1 into the two words of result. */

@@ -1,8 +1,11 @@
 package binaryfield
 
-import androidx.fragment.app.q_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment as q_2
 import androidx.lifecycle.ViewModel
-import java.io.EOFException
+import okio.Buffer
+import org.bouncycastle.asn1.x9.ECNamedCurveTable
+import org.bouncycastle.asn1.x9.X9ECParameters
 
 object ModuleMarker {
     @JvmField
@@ -50,36 +53,7 @@ object ModuleMarker {
                 ((bs[i + 7].toLong() and 0xff) shl 56)
 
     @JvmStatic
-    fun readInt(source: G9.e_2): Int {
-        val headEnd = source.Y
-        val position = source.X
-        // The fast path is taken only when more than 4 bytes lie between X and Y. Exactly 4 goes
-        // through the segment route.
-        return if (headEnd - position > 4) {
-            source.X = position + 4
-            source.s.getInt(position)
-        } else {
-            val head = source.q
-            if (position < 0 || position > head.c) {
-                val start = head.b
-                Bo.m_2.f(position - start, head.c - start)
-            }
-            if (head.b != position) head.b = position
-            val segment = source.i(4, head) ?: Fd.d0_2.m(4)
-            val pos = segment.b
-            val data = segment.a
-            val limit = segment.c
-            // The four bytes must lie within one segment, or EOFException is thrown.
-            if (limit - pos < 4) {
-                throw EOFException("Not enough bytes to read a regular integer of size 4.")
-            } else {
-                val v = data.getInt(pos)
-                segment.c(4)
-                H9.b_2.a(source, segment)
-                v
-            }
-        }
-    }
+    fun readInt(source: Buffer): Int = source.readInt()
 
     @JvmStatic
     fun coroutineStackFrame(coroutineName: String, exception: Exception): StackTraceElement {
@@ -95,8 +69,8 @@ object ModuleMarker {
     }
 
     @JvmStatic
-    fun setFragmentArgs(fragment: q_2, vararg pairs: bo.m_2<String, Any?>) {
-        fragment.setArguments(q0.c_2.a(*pairs))
+    fun setFragmentArgs(fragment: q_2, vararg pairs: Pair<String, Any?>) {
+        fragment.setArguments(bundleOf(*pairs))
     }
 
     @JvmStatic
@@ -107,11 +81,11 @@ object ModuleMarker {
         return try {
             modelClass.getDeclaredConstructor().newInstance() as ViewModel
         } catch (e: NoSuchMethodException) {
-            throw RuntimeException(De.b_2.c(modelClass, "Cannot create an instance of "), e)
+            throw RuntimeException("Cannot create an instance of $modelClass", e)
         } catch (e: InstantiationException) {
-            throw RuntimeException(De.b_2.c(modelClass, "Cannot create an instance of "), e)
+            throw RuntimeException("Cannot create an instance of $modelClass", e)
         } catch (e: IllegalAccessException) {
-            throw RuntimeException(De.b_2.c(modelClass, "Cannot create an instance of "), e)
+            throw RuntimeException("Cannot create an instance of $modelClass", e)
         }
     }
 
@@ -137,18 +111,7 @@ object ModuleMarker {
 
     /** Looks the name up in each table in turn and returns the first parameters found. */
     @JvmStatic
-    fun lookupEntry(name: String): lr.d_2? {
-        // Tables are tried in this fixed order and the first non-null result wins, so reordering
-        // changes the answer for names found in several tables. Returns null when none match.
-        var instance = lr.a_2.a[Cs.g_2.c(name)]?.let { lr.a_2.b[it]?.d() }
-        if (instance == null) instance = ir.a_2.a[Cs.g_2.c(name)]?.let { ir.a_2.b[it]?.d() }
-        if (instance == null) instance = gr.a_2.a[Cs.g_2.d(name)]?.let { ir.a_2.b[it]?.d() }
-        if (instance == null) instance = jr.a_2.a[Cs.g_2.c(name)]?.let { jr.a_2.b[it]?.d() }
-        if (instance == null) instance = cr.a_2.a[Cs.g_2.c(name)]?.let { cr.a_2.b[it]?.d() }
-        if (instance == null) instance = er.b_2.a[name]?.let { er.b_2.b[it]?.d() }
-        if (instance == null) instance = fr.a_2.a[Cs.g_2.c(name)]?.let { fr.a_2.b[it]?.d() }
-        return instance
-    }
+    fun lookupEntry(name: String): X9ECParameters? = ECNamedCurveTable.getByName(name)
 
 
 }

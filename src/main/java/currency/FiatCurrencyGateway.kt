@@ -20,9 +20,9 @@ import kotlinx.coroutines.withContext
 import mapper.NotificationMapper
 import app.fiat.FiatCurrency
 import app.rx.ReactiveStateUtil
-import schedulers.subscribeOnIoCompletable
-import schedulers.subscribeOnIoFlowable
-import schedulers.subscribeOnIoSingle
+import app.bundle.subscribeOnIoCompletable
+import app.bundle.subscribeOnIoFlowable
+import app.bundle.subscribeOnIoSingle
 import singles.WalletViewModel2
 import singles.ZippedObservable
 import app.state.StateHolder
@@ -34,7 +34,7 @@ class FiatCurrencyGateway(
     private val fiatCurrencyDataMapper: NotificationMapper,
     private val sharedPreferences: SharedPreferences,
     private val gson: Gson,
-) : gateway.FiatCurrencyGateway {
+) : app.fiat.FiatCurrencyGateway {
 
     /**
      * Seeded from preferences at construction, so observers get the stored selection before any

@@ -8,21 +8,21 @@ import app.list.LoadingItemModel;
  * Forwards a click to the selection listener held by the fee result.
  */
 public final class DialogClickHandler implements View.OnClickListener {
-    public final FeeResult feeResult;
+    public final MarketAdapter feeResult;
     public final LoadingItemModel feeCalculator;
 
-    public DialogClickHandler(FeeResult feeResult, LoadingItemModel feeCalculator) {
+    public DialogClickHandler(MarketAdapter feeResult, LoadingItemModel feeCalculator) {
         this.feeResult = feeResult;
         this.feeCalculator = feeCalculator;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FeeResult result = this.feeResult;
+        MarketAdapter result = this.feeResult;
         SelectionListener listener = result.listener;
         // The cast requires the bound item to be a ScriptType; any other item throws
         // ClassCastException.
-        ScriptType scriptType = (ScriptType) this.feeCalculator;
+        MarketListItem scriptType = (MarketListItem) this.feeCalculator;
         listener.onSelected(scriptType);
     }
 }

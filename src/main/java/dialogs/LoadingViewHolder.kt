@@ -4,7 +4,7 @@ import app.media.animateAlpha
 import android.animation.AnimatorSet
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.ui.binding.ViewMarketCardLoadingBinding
+import io.noone.androidwallet.databinding.ViewMarketCardLoadingBinding
 
 internal class LoadingViewHolder(
     private val binding: ViewMarketCardLoadingBinding

@@ -4,19 +4,20 @@ import android.view.ViewGroup
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.list.LoadingStateAdapter
-import app.media.ViewUtils
+import app.media.loadImage
 import app.media.setBackgroundTintFromAttr
 import app.media.setTextColorFromAttr
+import app.media.setTextTintFromAttr
 import app.media.show
-import app.ui.binding.ViewMarketCardBinding
-import app.ui.binding.ViewMarketCardLoadingBinding
+import io.noone.androidwallet.databinding.ViewMarketCardBinding
+import io.noone.androidwallet.databinding.ViewMarketCardLoadingBinding
 
 class MarketAdapter(
-    val listener: SelectionListener,
+    @JvmField val listener: SelectionListener,
     private val retryCallback: () -> Unit
 ) : LoadingStateAdapter() {
 
-    override fun onRetry() {
+    override fun onRefreshClickListener() {
         retryCallback.invoke()
     }
 
@@ -27,11 +28,11 @@ class MarketAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             0 -> MarketCardViewHolder(
-                viewBindingBuilder(parent, ViewMarketCardBinding::inflate) as ViewMarketCardBinding
+                inflateBinding(parent, ViewMarketCardBinding::inflate) as ViewMarketCardBinding
             )
 
             1 -> LoadingViewHolder(
-                viewBindingBuilder(parent, ViewMarketCardLoadingBinding::inflate) as ViewMarketCardLoadingBinding
+                inflateBinding(parent, ViewMarketCardLoadingBinding::inflate) as ViewMarketCardLoadingBinding
             )
 
             else -> super.onCreateViewHolder(parent, viewType)
@@ -48,7 +49,7 @@ class MarketAdapter(
             with(binding) {
                 group.show()
                 root.setOnClickListener(DialogClickHandler(this@MarketAdapter, item))
-                name.setTextAndTicker(item.name, item.shortName, "")
+                name.setTexts(item.name, item.shortName, "")
                 price.text = item.price
 
                 // A null growth leaves this view untouched, so a recycled holder can still show
@@ -56,11 +57,11 @@ class MarketAdapter(
                 item.growth24h?.let { growth ->
                     val view = growth24h
                     val style = growth.style
-                    style.colorRes.setBackgroundTintFromAttr(view)
+                    view.setBackgroundTintFromAttr(style.colorRes)
                     val textColorRes = style.attrRes
                     view.setTextColorFromAttr(textColorRes)
                     view.setCompoundDrawablesWithIntrinsicBounds(style.iconRes, 0, 0, 0)
-                    ViewUtils.setTextDrawableTint(view, textColorRes)
+                    view.setTextTintFromAttr(textColorRes)
                     view.text = growth.text
                 }
 
@@ -68,22 +69,20 @@ class MarketAdapter(
                 item.growth7d?.let { growth ->
                     val view = growth7d
                     val style = growth.style
-                    style.colorRes.setBackgroundTintFromAttr(view)
+                    view.setBackgroundTintFromAttr(style.colorRes)
                     val textColorRes = style.attrRes
                     view.setTextColorFromAttr(textColorRes)
                     view.setCompoundDrawablesWithIntrinsicBounds(style.iconRes, 0, 0, 0)
-                    ViewUtils.setTextDrawableTint(view, textColorRes)
+                    view.setTextTintFromAttr(textColorRes)
                     view.text = growth.text
                 }
 
                 // Both the light and dark icon URLs are passed, and loadImage2 picks between them.
-                ViewUtils.loadImage2(
-                    28,
-                    icon,
-                    null,
-                    item.lightIconUrl,
-                    item.darkIconUrl,
-                    false
+                icon.loadImage(
+                    resourceId = null,
+                    lightImageUrl = item.lightIconUrl,
+                    darkImageUrl = item.darkIconUrl,
+                    isCircular = false
                 )
             }
         }

@@ -1,14 +1,15 @@
 package dialogs
 
 import androidx.recyclerview.widget.RecyclerView
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator
 
-internal class MarketItemAnimator : Yn.a_2() {
+internal class MarketItemAnimator : BaseItemAnimator() {
 
     /**
      * Loading rows slide back into place and fade in at once. Other rows only fade in, after the
      * delay from x(holder).
      */
-    override fun r(holder: RecyclerView.ViewHolder) {
+    override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
         val isLoadingViewHolder = holder is LoadingViewHolder
         val itemView = holder.itemView
         if (isLoadingViewHolder) {
@@ -17,7 +18,7 @@ internal class MarketItemAnimator : Yn.a_2() {
                 .alpha(1f)
                 .setDuration(addDuration)
                 .setInterpolator(animation.interpolator)
-                .setListener(Yn.a_2.c_2(holder))
+                .setListener(DefaultAddAnimatorListener(holder))
                 .setStartDelay(0L)
             animation.start()
         } else {
@@ -25,8 +26,8 @@ internal class MarketItemAnimator : Yn.a_2() {
             animation.alpha(1f)
                 .setDuration(addDuration)
                 .setInterpolator(animation.interpolator)
-                .setListener(Yn.a_2.c_2(holder))
-                .setStartDelay(x(holder))
+                .setListener(DefaultAddAnimatorListener(holder))
+                .setStartDelay(getAddDelay(holder))
             animation.start()
         }
     }
@@ -34,13 +35,13 @@ internal class MarketItemAnimator : Yn.a_2() {
     /**
      * Rows fade out on removal, each delayed by y(holder).
      */
-    override fun s(holder: RecyclerView.ViewHolder) {
+    override fun animateRemoveImpl(holder: RecyclerView.ViewHolder) {
         val animation = holder.itemView.animate()
         animation.alpha(0f)
             .setDuration(removeDuration)
             .setInterpolator(animation.interpolator)
-            .setListener(Yn.a_2.d_2(holder))
-            .setStartDelay(y(holder))
+            .setListener(DefaultRemoveAnimatorListener(holder))
+            .setStartDelay(getRemoveDelay(holder))
         animation.start()
     }
 
@@ -48,7 +49,7 @@ internal class MarketItemAnimator : Yn.a_2() {
      * Sets the start state before the add animation. A loading row 80px high starts at -20px, and
      * every row starts fully transparent.
      */
-    override fun z(holder: RecyclerView.ViewHolder) {
+    override fun preAnimateAddImpl(holder: RecyclerView.ViewHolder) {
         val isLoadingViewHolder = holder is LoadingViewHolder
         val itemView = holder.itemView
         if (isLoadingViewHolder) {

@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.list.LoadingItemModel
 import app.list.Typed
-import app.pricechange.PriceChangePercents
+import app.pricechange.PriceChangePercentsModel as PriceChangePercents
+import kotlinx.parcelize.parcelableCreator
 
 class MarketListItem(
     @JvmField val assetIds: List<String>,
@@ -29,8 +30,8 @@ class MarketListItem(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else PriceChangePercents.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else PriceChangePercents.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PriceChangePercents>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PriceChangePercents>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         if (parcel.readInt() == 0) null else MarketSearchDataModel.CREATOR.createFromParcel(parcel)
@@ -52,7 +53,7 @@ class MarketListItem(
         return newItem is MarketListItem && assetIds == newItem.assetIds
     }
 
-    override fun getContent(): Typed = PresetRepository.MARKET_ITEM
+    override val content: Typed get() = PresetRepository.MARKET_ITEM
 
     /**
      * The write order must match the parcel constructor, including the 0/1 flag before each

@@ -4,5 +4,5 @@ package dialogs;
  * Reports which script type was picked.
  */
 public interface SelectionListener {
-    void onSelected(ScriptType scriptType);
+    void onSelected(MarketListItem scriptType);
 }

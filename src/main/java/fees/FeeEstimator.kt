@@ -52,24 +52,24 @@ import java.math.BigDecimal
 /**
  * Builds the fee options for a wallet, reusing already known fees when they are given.
  */
-internal class FeeEstimator(
-    private val bitcoinGateway: BitcoinGateway,
-    private val btcFeeCalculator: BtcFeeCalculator,
-    private val wpBtcFeeCalculator: WpBtcFeeCalculator,
-    private val ltcFeeCalculator: LtcFeeCalculator,
-    private val dogeCalculateFee: DogeCalculateFee,
-    private val bchCalculateFee: BchCalculateFee,
-    private val cardanoGateway: CardanoGateway,
-    private val dogeGateway: DogeGateway,
-    private val bitcoinCashGateway: BitcoinCashGateway,
-    private val ltcGateway: LtcGateway,
-    private val xdcGateway: XdcGateway,
-    private val evmGateway: EvmGateway,
-    private val tronGateway: TronGateway,
-    private val solanaGateway: SolanaGateway,
-    private val rippleGateway: RippleGateway,
-    private val estimateTonFeeUseCase: EstimateTonFeeUseCase,
-    private val estimateJettonFeeUseCase: EstimateJettonFeeUseCase,
+class FeeEstimator(
+    val bitcoinGateway: BitcoinGateway,
+    val btcFeeCalculator: BtcFeeCalculator,
+    val wpBtcFeeCalculator: WpBtcFeeCalculator,
+    val ltcFeeCalculator: LtcFeeCalculator,
+    val dogeCalculateFee: DogeCalculateFee,
+    val bchCalculateFee: BchCalculateFee,
+    val cardanoGateway: CardanoGateway,
+    val dogeGateway: DogeGateway,
+    val bitcoinCashGateway: BitcoinCashGateway,
+    val ltcGateway: LtcGateway,
+    val xdcGateway: XdcGateway,
+    val evmGateway: EvmGateway,
+    val tronGateway: TronGateway,
+    val solanaGateway: SolanaGateway,
+    val rippleGateway: RippleGateway,
+    val estimateTonFeeUseCase: EstimateTonFeeUseCase,
+    val estimateJettonFeeUseCase: EstimateJettonFeeUseCase,
 ) {
     /**
      * Each option's fee, size, level and ttl are kept, and the wallet's ticker, rate and fiat code

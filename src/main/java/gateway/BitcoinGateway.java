@@ -6,14 +6,14 @@ import java.util.List;
 
 import address.AddressType;
 
-import transactions.TransactionType;
+import app.transaction.TransactionType;
 
 import io.reactivex.rxjava3.core.Flowable;
 
 import wallet.bitcoin2.BtcWallet;
 
-import reactive.MappedObservable;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Bitcoin lookups and posts. Each returns a reactive type rather than a plain value.
@@ -23,11 +23,11 @@ public interface BitcoinGateway {
 
     SingleSource fetchStatus(String id);
 
-    MappedObservable fetchAccount(AddressType addressType);
+    Observable fetchAccount(AddressType addressType);
 
     Flowable fetchResource(String id, TransactionType transactionType);
 
-    MappedObservable postResource(String id, BtcWallet btcWallet);
+    Observable postResource(String id, BtcWallet btcWallet);
 
     Observable fetchBatch(int index, List items);
 }

@@ -7,21 +7,15 @@ import fees.FeeRepository;
 
 import app.transaction.TransactionDto;
 
-import app.wallet.sync.GetPendingHashesContinuation;
-import app.wallet.sync.SyncAddressStatusCoroutine;
-import app.wallet.sync.SyncAddressesCoroutine;
-import app.wallet.sync.SyncBtcByXpubCoroutine;
 
-import app.wallet.balance.UpdateWalletContinuation;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import transactions.TransactionType;
+import app.transaction.TransactionType;
 
 import wallet.bitcoin2.BtcWallet;
 import wallet.bitcoin2.TransactionDetails;
@@ -32,21 +26,21 @@ import wallet.bitcoin2.TransactionDetails;
  * plain Object, so callers must cast the result.
  */
 public interface BitcoinGateway2 extends FeeRepository<BtcWallet, TransactionDetails, AddressType, TransactionDto> {
-    Object syncAccount(BtcWallet btcWallet, SyncBtcByXpubCoroutine syncBtcByXpubCoroutine);
+    Object syncAccount(BtcWallet btcWallet, Continuation syncBtcByXpubCoroutine);
 
     Object fetchUtxos(AddressType addressType, int index, Continuation continuation);
 
     Object fetchTransactions(AddressType addressType, int index, Continuation continuation);
 
-    Object syncAddressStatuses(List list, AddressType addressType, TransactionType transactionType, SyncAddressStatusCoroutine syncAddressStatusCoroutine);
+    Object syncAddressStatuses(List list, AddressType addressType, TransactionType transactionType, Continuation syncAddressStatusCoroutine);
 
     Object fetchAddressInfo(AddressType addressType, Continuation continuation);
 
-    Object estimateFee(BigInteger firstAmount, BigInteger secondAmount, BtcWallet btcWallet, SuspendLambda suspendLambda);
+    Object estimateFee(BigInteger firstAmount, BigInteger secondAmount, BtcWallet btcWallet, Continuation suspendLambda);
 
-    Object updateWallet(BtcWallet btcWallet, UpdateWalletContinuation updateWalletContinuation);
+    Object updateWallet(BtcWallet btcWallet, Continuation updateWalletContinuation);
 
-    Object getPendingHashes(AddressType addressType, GetPendingHashesContinuation getPendingHashesContinuation);
+    Object getPendingHashes(AddressType addressType, Continuation getPendingHashesContinuation);
 
     /**
      * This is the only method here that returns a list directly, with no continuation argument.
@@ -59,7 +53,7 @@ public interface BitcoinGateway2 extends FeeRepository<BtcWallet, TransactionDet
      * fromIndex and toIndex bound the address range being synced; their inclusiveness is set by
      * the implementation.
      */
-    Object syncAddresses(AddressType addressType, int fromIndex, int toIndex, SyncAddressesCoroutine syncAddressesCoroutine);
+    Object syncAddresses(AddressType addressType, int fromIndex, int toIndex, Continuation syncAddressesCoroutine);
 
     Object fetchTransactionsByHashes(List list, AddressType addressType, Continuation continuation);
 }

@@ -85,6 +85,9 @@ internal class KeystoreEncryptor : CipherService {
         // Separates the Base64 IV from the Base64 ciphertext
         const val SEPARATOR = "]"
 
+        // Name of the app's AES key in the Android Keystore
+        const val ALIAS = "wallet_storage_key"
+
         // Each char becomes one byte (low 8 bits)
         fun String.asBytes(): ByteArray =
                 toCharArray().map { it.code.toByte() }.toByteArray()

@@ -8,8 +8,7 @@ import app.base.ViewBindingDialogFragment
 import app.meta.Lazies
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.bindTo
-import app.rx.observe
-import app.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.DialogLanriFenBinding
@@ -36,10 +35,10 @@ class LanriFenDialog : ViewBindingDialogFragment<PresentationModel, DialogLanriF
         // exist, otherwise the non-null assertion throws.
         with(pm as LanriFenPresenter) {
             (binding!! as DialogLanriFenBinding).apply {
-                messageText.observe(message::setText)
+                messageText bindTo { message.text = it }
                 // Qualified so the fragment's dismiss is called, not one resolved on the presenter
                 // or binding receivers.
-                dismissEvent.observe { this@LanriFenDialog.dismiss() }
+                dismissEvent bindTo { this@LanriFenDialog.dismiss() }
                 firstButton.clicks() bindTo firstButtonState
                 secondButton.clicks() bindTo secondButtonState
             }

@@ -1,11 +1,12 @@
 package lanrifen
 
 import app.asset4.Asset
+import app.asset4.CoinType
 import app.base.BasePresenter
 import app.event.UiEvent
 import resources.ResourcesRepository
-import app.rx.createEventRelay
-import app.rx.createRelay
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
 import common.Optional
 import io.noone.androidwallet.R
 
@@ -17,50 +18,49 @@ class LanriFenPresenter(
     private val resources: ResourcesRepository,
 ) : BasePresenter() {
 
-    val firstButtonState = createRelay<Unit>()
-    val secondButtonState = createRelay<Unit>()
+    val firstButtonState = action<Unit>()
+    val secondButtonState = action<Unit>()
 
-    val messageText = createEventRelay<String>()
-    val dismissEvent = createEventRelay<Unit>()
+    val messageText = command<String>()
+    val dismissEvent = command<Unit>()
 
-    override fun setupStreams() {
-        val firstButtonClicks = firstButtonState.asObservable().subscribe {
-            dismissEvent emit Unit
+    override fun onCreate() {
+        val firstButtonClicks = firstButtonState.observable.subscribe {
+            dismissEvent.accept(Unit)
             // Unlike the second button, this asserts non-null, so a click with an empty
             // walletState throws.
-            uiEvents emit UiEvent.AssetViewed(walletState.value!!)
+            uiEvents.accept(UiEvent.AssetViewed(walletState.value!!))
         }
         disposables.add(firstButtonClicks)
-        val secondButtonClicks = secondButtonState.asObservable().subscribe {
-            dismissEvent emit Unit
+        val secondButtonClicks = secondButtonState.observable.subscribe {
+            dismissEvent.accept(Unit)
             // Dismisses regardless, but only navigates when an asset is present.
-            if (walletState.isPresent) uiEvents emit UiEvent.AssetDetailOpened(walletState.value!!)
+            if (walletState.isPresent) uiEvents.accept(UiEvent.AssetDetailOpened(walletState.value!!))
         }
         disposables.add(secondButtonClicks)
     }
 
-    override fun updateMessage() {
+    override fun onBind() {
         if (walletState.isPresent) {
             // Families other than those listed emit no message and leave the dialog open.
             when (walletState.value!!.family) {
-                Asset.Family.TON -> messageText emit resources.getString(R.string.ton)
+                CoinType.TON -> messageText.accept(resources.getString(R.string.ton))
 
-                Asset.Family.EVM -> {
+                CoinType.EVM -> {
                     // An EVM asset without evm data cannot build the header, so the dialog closes
                     // instead.
-                    val evm = walletState.value!!.evm ?: run { dismiss(dismissEvent); return }
+                    val evm = walletState.value!!.evm ?: run { dismissEvent.accept(Unit); return }
                     val fns = evm.familyShortName
-                    messageText emit resources
+                    messageText.accept(resources
                         .getString(R.string.restore2_header)
-                        .format(fns, fns)
+                        .format(fns, fns))
                 }
 
-                Asset.Family.SOL -> messageText emit resources.getString(R.string.sol)
-                Asset.Family.XLM -> messageText emit resources.getString(R.string.xlm)
+                CoinType.SOLANA -> messageText.accept(resources.getString(R.string.sol))
                 else -> Unit
             }
         } else {
-            dismiss(dismissEvent)
+            dismissEvent.accept(Unit)
         }
     }
 }

@@ -1,6 +1,5 @@
 package login
 
-import backup.BackupUiController
 import io.noone.androidwallet.ui.login.LoginViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -12,7 +11,7 @@ internal suspend fun checkGoogleServices(loginViewModel: LoginViewModel) {
     withContext(Dispatchers.IO) {
         try {
             val isAvailable =
-                (loginViewModel.googleLogin.payload as BackupUiController).isLocked()
+                loginViewModel.googleLogin.isLocked()
             loginViewModel.mutableUiState.update { it.copy(googlePlayServicesAvailable = isAvailable) }
         } catch (e: Exception) {
             Timber.e(e)

@@ -7,9 +7,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.activityresult.registerResultLauncher
-import app.jalveno.ClickDispatch
-import app.ui.OptionClickListener
-import app.ui.PeriodClickListener
 import app.ui.factory.BaseViewModelFragment
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenLoginBinding
@@ -84,9 +81,9 @@ open class LoginFragment : BaseViewModelFragment<LoginViewModel, ScreenLoginBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
-            createNewBtn.setOnClickListener(OptionClickListener(this@LoginFragment, 2))
-            restoreFromBackupBtn.setOnClickListener(ClickDispatch(this@LoginFragment, 4))
-            selectPeriodTextView.setOnClickListener(PeriodClickListener(this@LoginFragment, 2))
+            createNewBtn.setOnClickListener(CreateWalletClickListener(this@LoginFragment))
+            restoreFromBackupBtn.setOnClickListener(ImportWalletClickListener(this@LoginFragment))
+            selectPeriodTextView.setOnClickListener(RestoreBackupClickListener(this@LoginFragment))
         }
 
         // Any state other than BackupsLoading restores the enabled, full-opacity actions.

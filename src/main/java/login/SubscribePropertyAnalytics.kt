@@ -3,7 +3,7 @@ package login
 import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoSingle
 import app.analytics2.AnalyticsProperty
-import app.wallet.request.CompositeStepHandler
+import app.settings2.AnalyticsPropertyMapper
 import app.identifiers.IdentifierTable
 import io.noone.androidwallet.ui.login.LoginViewModel
 import io.reactivex.rxjava3.core.Observable
@@ -17,7 +17,7 @@ fun subscribePropertyAnalytics(loginViewModel: LoginViewModel) {
     val observeParamsObservable = analyticsParamsWatcherInteractor.deviceGateway.observeParams()
 
     val execute = Observable.merge(executeImmediatelyObservable, observeParamsObservable)
-            .map(CompositeStepHandler(analyticsParamsWatcherInteractor, 6))
+            .map(AnalyticsPropertyMapper(analyticsParamsWatcherInteractor))
             .firstOrError().subscribeOnIoSingle().observeOnMainSingle()
 
     // Runs on the main thread after the work is done on IO.

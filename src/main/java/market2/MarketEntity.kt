@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * BigDecimal keeps price exact; market cap, volume and both supply figures may be null.
  */
-internal data class MarketEntity(
+data class MarketEntity(
         val cmcId: Long,
         val assetIds: List<String>,
         val name: String,

@@ -17,9 +17,8 @@ public abstract class BaseTransactionDao {
      * delete query keeps.
      */
     public void replaceTransactions(ArrayList transactions) {
-        n3.f_2.b_2 registry = n3.f_2.q;
         deleteStale();
-        insertTransactions(transactions).f();
+        insertTransactions(transactions).blockingAwait();
     }
 
     public abstract Flow<List<SolanaTransactionEntity>> observeTransactions(int type_filter);

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import text.StringBuilders;
+import androidx.room.util.StringUtil;
 
 /**
  * Builds the IN list at call time, one placeholder per asset id; three ids give "IN (?,?,?)".
@@ -24,7 +24,7 @@ public final class DeleteByAssetIdsCallable implements Callable<Void> {
 
   @Override
   public final Void call() throws Exception {
-    final StringBuilder _stringBuilder = StringBuilders.startBuilder("DELETE FROM wallets WHERE asset_id IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("DELETE FROM wallets WHERE asset_id IN (");
     final int _inputSize = $assetIds.size();
     // An empty list yields "IN ()", whose handling is left to SQLite.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);

@@ -10,11 +10,11 @@ import kotlin.Unit;
  * Deletes by a single string key in its own transaction through the token DAO's pooled statement.
  */
 public final class DeleteByKeyCallable implements Callable<Unit> {
-  public final SolanaTokenDaoImpl dao;
+  public final SolanaTokenDao dao;
 
   public final String $key;
 
-  public DeleteByKeyCallable(final SolanaTokenDaoImpl dao, final String $key) {
+  public DeleteByKeyCallable(final SolanaTokenDao dao, final String $key) {
     this.dao = dao;
     this.$key = $key;
   }
@@ -22,20 +22,20 @@ public final class DeleteByKeyCallable implements Callable<Unit> {
   @Override
   public final Unit call() throws Exception {
     // Statement returns to the pool in the outer finally, even if the delete throws.
-    final SupportSQLiteStatement _stmt = dao.deleteByKeyStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteWallet.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, $key);
     try {
-      dao.database.beginTransaction();
+      dao.__db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        dao.database.setTransactionSuccessful();
+        dao.__db.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
-        dao.database.endTransaction();
+        dao.__db.endTransaction();
       }
     } finally {
-      dao.deleteByKeyStatement.release(_stmt);
+      dao.__preparedStmtOfDeleteWallet.release(_stmt);
     }
   }
 }

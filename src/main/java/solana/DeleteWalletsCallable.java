@@ -3,7 +3,7 @@ package solana;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import crashlytics.CrashlyticsComponent;
+import androidx.room.util.StringUtil;
 
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class DeleteWalletsCallable implements Callable<Object> {
 
   @Override
   public Object call() throws Exception {
-    final StringBuilder _stringBuilder = CrashlyticsComponent.newStringBuilder("DELETE FROM wallets WHERE asset_id IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("DELETE FROM wallets WHERE asset_id IN (");
     final int _inputSize = assetIds.size();
     // The placeholder count must equal the number of binds below. For 3 ids the SQL becomes
     // "asset_id IN (?,?,?)".

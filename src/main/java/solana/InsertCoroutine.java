@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class InsertCoroutine extends SuspendLambda implements Function2 {
+public final class InsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SolanaWalletDao dao;
     public final SolanaWallet wallet;

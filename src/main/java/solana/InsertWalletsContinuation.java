@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
     l = {},
     m = "invokeSuspend"
 )
-public final class InsertWalletsContinuation extends SuspendLambda implements Function2 {
+public final class InsertWalletsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ArrayList $wallets;
 
   public final SolanaTokenDao dao;
@@ -33,11 +33,11 @@ public final class InsertWalletsContinuation extends SuspendLambda implements Fu
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
     // Each start builds a fresh instance so captured state is not shared between runs.
-    return (Continuation<Unit>)(new InsertWalletsContinuation(this.dao, this.$wallets, $completion));
+    return (Continuation<Unit>)(Object)(new InsertWalletsContinuation(this.dao, this.$wallets, $completion));
   }
 
   public final Object invoke(Object value, Object p2) {
-    return ((InsertWalletsContinuation) create((CoroutineScope)value, (Continuation<?>)p2)).invokeSuspend(Unit.INSTANCE);
+    return ((InsertWalletsContinuation)(Object) create((CoroutineScope)value, (Continuation<?>)p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -1,5 +1,8 @@
 package solana;
 
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -10,7 +13,7 @@ import bitcoincash.BitcoinCashStatements;
 
 import converters.BigIntegerConverter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import androidx.room.util.DBUtil;
 
@@ -23,17 +26,13 @@ import app.database.dao.WalletSortQuery;
 import app.database.dao.WalletStatsQuery;
 import app.database.dao.WalletSyncQuery;
 
-import app.wallet3.SusRemoveContinuation;
 
 import androidx.room.RoomSQLiteQuery;
 
-import roomcoroutines.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
-import rx.RxFlowable;
 
-import rxoperators.FlowFromCallable;
 
-import rxroom.RoomRxHelper;
 
 import db.AssetWalletKey;
 
@@ -53,7 +52,7 @@ import java.util.concurrent.Callable;
  * Room-style DAO over the wallets and solana_tokens tables. Each write runs inside its own
  * transaction, so a failed statement leaves no partial change behind.
  */
-public final class SolanaTokenDao extends PresetRepository {
+public final class SolanaTokenDao extends WalletDao {
 
   public final AppDatabase_Impl __db;
 
@@ -95,31 +94,31 @@ public final class SolanaTokenDao extends PresetRepository {
   }
 
   @Override
-  public RxFlowable<List<AssetWalletKey>> getWalletCredentials() {
+  public Flowable<List<AssetWalletKey>> observeAll() {
     // The column order here must match the indexes read in WalletCredentialsCallable:
     // credential_id is 0, asset_id is 1 and wallet_id is 2.
     final String _sql = "SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flowable emits again whenever the wallets table is invalidated, so writes made through
     // this DAO refresh subscribers.
-    return RoomRxHelper.createFlowable(
-      __db,
+    return RxRoom.createFlowable(
+      __db, false,
       new String[]{"wallets"},
       new WalletCredentialsCallable(this, _statement));
   }
 
   @Override
-  public RxFlowable<List<String>> getWalletAssetIds() {
+  public Flowable<List<String>> observeSummaries() {
     final String _sql = "SELECT asset_id FROM wallets";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RoomRxHelper.createFlowable(
-      __db,
+    return RxRoom.createFlowable(
+      __db, false,
       new String[]{"wallets"},
       new AssetIdsCallable2(this, _statement));
   }
 
   @Override
-  public void insertWallet(final int credentialId, final String walletId, final String assetId) {
+  public void insertRow(final int credentialId, final String walletId, final String assetId) {
     // Blocking writes must not run inside a suspending transaction. Room would deadlock or reject
     // the call, so this guard fails fast.
     __db.assertNotSuspendingTransaction();
@@ -148,12 +147,12 @@ public final class SolanaTokenDao extends PresetRepository {
   }
 
   @Override
-  public void insertWallets(final ArrayList wallets) {
+  public void insertRows(final ArrayList wallets) {
     // The base-class logic runs inside one transaction, so every wallet in the list is written or
     // none is.
     __db.beginTransaction();
     try {
-      super.insertWallets(wallets);
+      super.insertRows(wallets);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -161,19 +160,19 @@ public final class SolanaTokenDao extends PresetRepository {
   }
 
   @Override
-  public FlowFromCallable deleteByAssetIds(final List assetIds) {
+  public Completable observeByIds(final List assetIds) {
     // Nothing runs until the returned flow is subscribed.
-    return new FlowFromCallable(new DeleteWalletsCallable(this, assetIds));
+    return Completable.fromCallable(new DeleteWalletsCallable(this, assetIds));
   }
 
   @Override
-  public Object loadWalletAssets(final String credentialId,
-      final SusRemoveContinuation continuation) {
-    return CoroutinesRoom.execute(__db, true, new LoadWalletAssetsCallable(this, credentialId), continuation);
+  public Object findByKey(final String credentialId,
+      final Continuation continuation) {
+    return CoroutinesRoom.execute(__db, true, new DeleteByKeyCallable(this, credentialId), continuation);
   }
 
   @Override
-  public void updateAsset(final String walletId, final String assetId) {
+  public void removeEntry(final String walletId, final String assetId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAsset.acquire();
     // Asset id is bound first because the SQL sets the new asset before matching on the wallet id
@@ -521,9 +520,9 @@ public final class SolanaTokenDao extends PresetRepository {
 
   @Override
   public Object updateLastSyncTime(final int credentialId, final long lastSyncTime,
-      final Continuation continuation, final String contractAddress) {
+      final String contractAddress, final Continuation continuation) {
     // The argument order here differs from this method's own parameter order. The callable
     // receives the sync time before the credential id.
-    return CoroutinesRoom.execute(__db, true, new UpdateLastSyncTimeCallable(this, lastSyncTime, credentialId, contractAddress), continuation);
+    return CoroutinesRoom.execute(__db, true, new UpdateBalanceCallable(this, lastSyncTime, credentialId, contractAddress), continuation);
   }
 }

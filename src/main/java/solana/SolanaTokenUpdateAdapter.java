@@ -4,9 +4,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
-import room.EntityUpdateAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class SolanaTokenUpdateAdapter extends EntityUpdateAdapter {
+public final class SolanaTokenUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   public final SolanaTokenDao dao;
 
   public SolanaTokenUpdateAdapter(SolanaTokenDao dao, final AppDatabase_Impl db) {
@@ -15,7 +15,7 @@ public final class SolanaTokenUpdateAdapter extends EntityUpdateAdapter {
   }
 
   @Override
-  public String createSql() {
+  public String createQuery() {
     // contract_address is bound twice: once as the new value and once for the WHERE match. The
     // update therefore only affects an existing row with the same address.
     return "UPDATE OR ABORT `solana_tokens` SET `id_credential` = ?,`sorting` = ?,`balance` = ?,`last_sync_time` = ?,`token_wallet_id` = ?,`wallet_id` = ?,`contract_address` = ?,`solana_tokens_asset_id` = ? WHERE `contract_address` = ?";

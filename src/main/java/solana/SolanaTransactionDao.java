@@ -1,5 +1,8 @@
 package solana;
 
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.BigIntegerConverter;
@@ -8,11 +11,8 @@ import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 import androidx.room.RoomSQLiteQuery;
 
-import rx.RxFlowable;
 
-import rxoperators.FlowFromCallable;
 
-import rxroom.RoomRxHelper;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * DAO for Solana token transactions. Batch writes run inside one transaction, and reads are
  * exposed as flowables that refresh on table changes.
  */
-public final class SolanaTransactionDao extends SolanaTransactionDaoBase {
+public final class SolanaTransactionDao extends TransactionDao {
 
   public final AppDatabase_Impl __db;
 
@@ -58,7 +58,7 @@ public final class SolanaTransactionDao extends SolanaTransactionDaoBase {
   }
 
   @Override
-  public RxFlowable<List<TransactionWithAssets>> getTransactions(
+  public Flowable<List<TransactionWithAssets>> getTransactions(
       final String contractAddress) {
     // The contract address fills both placeholders. Null returns every transaction; otherwise only
     // rows for that contract come back. All joins are left joins, so a transaction is kept even
@@ -78,15 +78,15 @@ public final class SolanaTransactionDao extends SolanaTransactionDaoBase {
       _statement.bindString(_argIndex, contractAddress);
     }
     // These tables trigger re-emission. "assets" covers both aliased joins.
-    return RoomRxHelper.createFlowable(__db, new String[] {"solana_token_transactions",
+    return RxRoom.createFlowable(__db, false, new String[] {"solana_token_transactions",
         "assets","coin_usd_rates","fiat_currencies"}, new TransactionsCallable(this, _statement));
   }
 
   @Override
-  public FlowFromCallable insertTransactionsAsync(
+  public Completable insertTransactionsAsync(
       final List transactions) {
     // The insert happens only when the returned flow is subscribed.
-    return new FlowFromCallable(new InsertTransactionsCallable(this, transactions));
+    return Completable.fromCallable(new InsertTransactionsCallable(this, transactions));
   }
 
   @Override

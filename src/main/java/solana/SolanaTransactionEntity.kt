@@ -7,15 +7,15 @@ import java.math.BigInteger
  * is a Long.
  */
 class SolanaTransactionEntity(
-    val rowId: Int,
-    val transactionHash: String,
-    val value: BigInteger,
-    val timestamp: Long,
-    val addressFrom: String,
-    val addressTo: String,
-    val fee: BigInteger,
-    val confirmations: BigInteger,
-    val status: Int,
-    val blockNumber: Long,
-    val walletId: String
+    @JvmField val idCredential: Int,
+    @JvmField val transactionHash: String,
+    @JvmField val value: BigInteger,
+    @JvmField val date: Long,
+    @JvmField val addressFrom: String,
+    @JvmField val addressTo: String,
+    @JvmField val fee: BigInteger,
+    @JvmField val confirmations: BigInteger,
+    @JvmField val txType: Int,
+    @JvmField val nonce: Long,
+    @JvmField val walletId: String
 )

@@ -6,11 +6,11 @@ import java.math.BigInteger
  * Solana wallet state; blockHeight and balance are BigInteger, and decimals is an Int.
  */
 class SolanaWallet(
-    val rowId: Int,
-    val blockHeight: BigInteger,
-    val balance: BigInteger,
-    val decimals: Int,
-    val assetId: String,
-    val lastUpdated: Long,
-    val walletId: String
+    @JvmField val credentialId: Int,
+    @JvmField val blockHeight: BigInteger,
+    @JvmField val balance: BigInteger,
+    @JvmField val sorting: Int,
+    @JvmField val assetId: String,
+    @JvmField val lastSyncTime: Long,
+    @JvmField val walletId: String
 )

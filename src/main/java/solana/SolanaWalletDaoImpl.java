@@ -1,13 +1,13 @@
 package solana;
 
-import androidx.room.CoroutinesRoom;
 import androidx.room.rxjava3.RxRoom;
+import androidx.room.CoroutinesRoom;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import app.database.dao.WalletDeleteStatement;
 import app.database.dao.WalletInsertStatement;
 
-import app.wallet3.SusRemoveContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.wallet.dao.AdaWalletIndexUpdateStatement;
 import app.wallet.dao.AdaWalletOutputUpdateStatement;
@@ -118,12 +118,12 @@ public final class SolanaWalletDaoImpl extends SolanaWalletDao {
   }
 
   @Override
-  public Completable observeByIds(final List<String> assetIds) {
+  public Completable observeByIds(final List assetIds) {
     return Completable.fromCallable(new DeleteByAssetIdsCallable(this, assetIds));
   }
 
   @Override
-  public Object deleteByAssetId(final String assetId, final SusRemoveContinuation p1) {
+  public Object findByKey(final String assetId, final Continuation p1) {
     return CoroutinesRoom.execute(database, true, new DeleteByAssetIdCallable(this, assetId), p1);
   }
 

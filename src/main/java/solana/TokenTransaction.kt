@@ -4,10 +4,10 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
- * Transaction joined with its token and wallet data; symbol, logo, wallet family, wallet category
- * and prices may be null.
+ * Transaction joined with its token and wallet data; logos, the selected fiat and the price may be
+ * null.
  */
-class TokenTransaction(
+class TransactionWithAssets(
     val contract: String,
     val value: BigInteger,
     val timestamp: Long,
@@ -22,15 +22,15 @@ class TokenTransaction(
     val walletAssetId: String,
     val tokenName: String,
     val tokenShortName: String,
-    val tokenSymbol: String?,
-    val tokenLogoUrl: String?,
+    val lightLogo: String?,
+    val darkLogo: String?,
     val decimals: Int,
     val tokenFamily: String,
     val walletName: String,
     val walletShortName: String,
     val walletDecimals: Int,
-    val walletFamily: String?,
-    val walletCategory: String?,
-    val priceUsd: BigDecimal?,
-    val priceChange: BigDecimal?
+    val fiatCode: String?,
+    val fiatSymbol: String?,
+    val fiatRate: BigDecimal?,
+    val price: BigDecimal?
 )

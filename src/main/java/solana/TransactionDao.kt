@@ -1,22 +1,22 @@
 package solana
 
-import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable as FlowFromCallable
-import io.reactivex.rxjava3.core.Flowable as RxFlowable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 abstract class TransactionDao {
 
-    abstract fun observeTransactions(walletId: String): RxFlowable<*>
+    abstract fun getTransactions(contractAddress: String?): Flowable<List<TransactionWithAssets>>
 
     // Inserts the transactions and waits until the insert has finished
-    fun saveTransactions(transactions: List<Transaction>) {
+    open fun insertTransactions(transactions: List<SolanaTokenTransaction>) {
         // Called before the insert, so the insert runs inside the opened transaction.
-        beginTransaction()
+        deleteByTxType()
         // Blocks the calling thread until the insert completes, and rethrows any error from the
         // insert.
-        insertTransactions(transactions).blockingAwait()
+        insertTransactionsAsync(transactions).blockingAwait()
     }
 
-    abstract fun beginTransaction()
+    abstract fun deleteByTxType()
 
-    abstract fun insertTransactions(transactions: List<Transaction>): FlowFromCallable<*>
+    abstract fun insertTransactionsAsync(transactions: List<SolanaTokenTransaction>): Completable
 }

@@ -6,12 +6,12 @@ import java.math.BigInteger
  * Wallet row as written by WalletDao; walletName may be null and is passed on unchanged.
  */
 class TransactionDto(
-    val walletType: Int,
-    val accountIndex: Int,
-    val balance: BigInteger,
-    val lastUpdated: Long,
-    val walletName: String?,
-    val parentWalletId: String,
-    val contractAddress: String,
-    val assetId: String
+    @JvmField val idCredential: Int,
+    @JvmField val sorting: Int,
+    @JvmField val balance: BigInteger,
+    @JvmField val lastSyncTime: Long,
+    @JvmField val tokenWalletId: String,
+    @JvmField val walletId: String,
+    @JvmField val contractAddress: String,
+    @JvmField val tokenAssetId: String
 )

@@ -4,35 +4,35 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
- * Asset row read back by WalletDao.observeAssets; every label, price and ranking field may be
- * null.
+ * Asset row read back by WalletDao.observeAssets; logos, prices, the selected fiat and the
+ * appearance may be null.
  */
 class TransactionSource(
-    val type: Int,
+    val sorting: Int,
     val balance: BigInteger,
-    val lastUpdated: Long,
+    val lastSyncTime: Long,
     val parentWalletId: String,
     val contractAddress: String,
     val name: String,
     val shortName: String,
-    val symbol: String?,
-    val logoUrl: String?,
+    val lightLogo: String?,
+    val darkLogo: String?,
     val decimals: Int,
     val family: String,
     val category: String,
-    val familyLabel: String?,
-    val categoryLabel: String?,
-    val priceUsd: BigDecimal?,
-    val priceChange: BigDecimal?,
-    val marketCap: String?,
-    val website: String?,
-    val exchangeRate: BigDecimal?,
+    val parentLightLogo: String?,
+    val parentDarkLogo: String?,
+    val change24h: BigDecimal?,
+    val price: BigDecimal?,
+    val fiatCode: String?,
+    val fiatSymbol: String?,
+    val fiatRate: BigDecimal?,
     val tokenAssetId: String,
     val walletAssetId: String,
-    val minConfirmations: Int?,
-    val maxConfirmations: Int?,
-    val tags: List<Any>?,
-    val rank: Int?,
-    val ranking: Int?,
-    val extras: List<Any>?
+    val darkAngle: Int?,
+    val darkBackground: Int?,
+    val darkForeground: List<Int>?,
+    val lightAngle: Int?,
+    val lightBackground: Int?,
+    val lightForeground: List<Int>?
 )

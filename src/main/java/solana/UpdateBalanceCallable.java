@@ -11,7 +11,7 @@ import kotlin.Unit;
  * updateBalanceStatement.
  */
 public final class UpdateBalanceCallable implements Callable<Unit> {
-  public final SolanaTokenDaoImpl dao;
+  public final SolanaTokenDao dao;
 
   public final long syncTime;
 
@@ -19,7 +19,7 @@ public final class UpdateBalanceCallable implements Callable<Unit> {
 
   public final String assetId;
 
-  public UpdateBalanceCallable(final SolanaTokenDaoImpl dao, final long syncTime,final int sorting,final String assetId) {
+  public UpdateBalanceCallable(final SolanaTokenDao dao, final long syncTime,final int sorting,final String assetId) {
     this.dao = dao;
     this.syncTime = syncTime;
     this.sorting = sorting;
@@ -29,7 +29,7 @@ public final class UpdateBalanceCallable implements Callable<Unit> {
   @Override
   public final Unit call() throws Exception {
     // Bind order 1 to 3 must match the statement's placeholder order.
-    final SupportSQLiteStatement _stmt = dao.updateBalanceStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfUpdateLastSyncTime.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, syncTime);
     _argIndex = 2;
@@ -37,16 +37,16 @@ public final class UpdateBalanceCallable implements Callable<Unit> {
     _argIndex = 3;
     _stmt.bindString(_argIndex, assetId);
     try {
-      dao.database.beginTransaction();
+      dao.__db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        dao.database.setTransactionSuccessful();
+        dao.__db.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
-        dao.database.endTransaction();
+        dao.__db.endTransaction();
       }
     } finally {
-      dao.updateBalanceStatement.release(_stmt);
+      dao.__preparedStmtOfUpdateLastSyncTime.release(_stmt);
     }
   }
 }

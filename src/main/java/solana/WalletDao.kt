@@ -8,45 +8,43 @@ import java.math.BigInteger
 abstract class WalletDao : BaseDao() {
 
     // Stores a key row for every wallet before the wallets themselves
-    fun saveWallets(list: List<TransactionDto>) {
-        // An empty list writes no key rows, and storeWallets still receives the empty list.
+    open fun updateSolanaTokenList(list: List<TransactionDto>) {
+        // An empty list writes no key rows, and insertSolanaTokens still receives the empty list.
         insertRows(
-            list.map {
-                AssetWalletKey(it.walletType, it.assetId, it.walletName)
-            }
+            ArrayList(list.map {
+                AssetWalletKey(it.idCredential, it.tokenAssetId, it.tokenWalletId)
+            })
         )
-        // The list is cast rather than copied, so storeWallets gets the caller's own list object.
-        storeWallets(list as ArrayList<TransactionDto>)
+        insertSolanaTokens(ArrayList(list))
     }
 
-    abstract fun storeWallets(wallets: ArrayList<TransactionDto>)
+    abstract fun insertSolanaTokens(solanaToken: ArrayList<TransactionDto>)
 
-    // Drops all balances of the wallet type and inserts the given ones
-    fun replaceBalances(walletType: Int, balances: Map<String, BigInteger>) {
-        // Runs before the inserts, so an empty map leaves the wallet type with no balances at all.
-        deleteBalances(walletType)
-        // Map keys are unique, so each assetId gets at most one balance row per call.
-        for (entry in balances.entries) {
-            insertBalance(walletType, entry.key, entry.value)
+    // Drops all balances of the credential and stores the given ones
+    open fun updateWalletBalances(walletId: Int, balanceMap: Map<String, BigInteger>) {
+        // Runs before the updates, so an empty map leaves every token of the credential at zero.
+        deleteWalletById(walletId)
+        // Map keys are unique, so each contract gets at most one balance per call.
+        for (entry in balanceMap.entries) {
+            updateBalance(walletId, entry.key, entry.value)
         }
     }
 
-    abstract fun deleteBalances(walletType: Int)
+    abstract fun deleteWalletById(walletId: Int)
 
-    abstract fun insertBalance(walletType: Int, assetId: String, balance: BigInteger)
+    abstract fun updateBalance(walletId: Int, contractAddress: String, balance: BigInteger)
 
-    abstract fun observeAssets(walletId: String): Flow<List<TransactionSource>>
+    abstract fun getSolanaTokens(contractAddress: String?): Flow<List<TransactionSource>>
 
-    fun addWallet(wallet: TransactionDto) {
-        // Removes any entry with the same name and asset first, so adding an existing wallet
-        // replaces it instead of duplicating it.
-        removeEntry(wallet.walletName, wallet.assetId)
-        insertWallet(wallet)
+    open fun upsertSolanaToken(solanaToken: TransactionDto) {
+        // Points the key row at the token's asset first, so updating an existing token keeps one row.
+        removeEntry(solanaToken.tokenWalletId, solanaToken.tokenAssetId)
+        updateSolanaToken(solanaToken)
     }
 
-    abstract fun insertWallet(wallet: TransactionDto)
+    abstract fun updateSolanaToken(solanaToken: TransactionDto)
 
-    abstract suspend fun fetchBalance(walletType: Int, accountIndex: Int, assetId: String)
+    abstract suspend fun deleteWalletAsset(credentialId: Int, walletId: Int, assetId: String)
 
-    abstract suspend fun syncTransactions(walletType: Int, accountIndex: Long, assetId: String): Any
+    abstract suspend fun updateLastSyncTime(credentialId: Int, lastSyncTime: Long, contractAddress: String)
 }

@@ -1,13 +1,13 @@
 package swap;
 
 import common.Optional;
-import app.rx.functions.BiFunctionStep;
+import io.reactivex.rxjava3.functions.BiFunction;
 import app.tuple.Pair;
 
 /**
  * Stateless zipper shared through instance.
  */
-public final class PairCombiner<T1, T2, R> implements BiFunctionStep {
+public final class PairCombiner<T1, T2, R> implements BiFunction {
     public static final PairCombiner instance = new PairCombiner();
 
     @Override

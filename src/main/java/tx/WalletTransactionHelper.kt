@@ -13,7 +13,7 @@ import app.cardano.DispatchingFunction
 import actions.ExchangeViewModel
 import exchangeui.ExchangeUiEvent
 import app.bitcoin.FeeOption
-import app.wallet.balance.FeeEstimator
+import fees.FeeEstimator
 import fees.FeeRangeMapper
 import feetypes.FeeLevel
 import fields.FieldUtils

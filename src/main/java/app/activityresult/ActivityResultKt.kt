@@ -1,6 +1,5 @@
 package app.activityresult
 
-import app.cardano.TxUtxoMerger
 import app.ui.factory.BaseViewModelFragment
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
@@ -11,4 +10,4 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 internal fun BaseViewModelFragment<*, *>.registerResultLauncher(
 	onSuccess: () -> Unit,
 	onFailure: () -> Unit
-) = registerForActivityResult(StartActivityForResult(), TxUtxoMerger(onSuccess, onFailure))
+) = registerForActivityResult(StartActivityForResult(), SignInResultCallback(onSuccess, onFailure))

@@ -1,10 +1,10 @@
 package app.adapter;
 
 /**
- * List entry; isSameItem tells whether two entries stand for the same item.
+ * List entry; isContentSame tells whether two entries show the same content.
  */
 public abstract class AdapterItem {
-  public abstract boolean isSameItem(AdapterItem other);
+  public abstract boolean isContentSame(AdapterItem other);
 
-  public abstract ItemType getType();
+  public abstract AdapterItemType getAction();
 }

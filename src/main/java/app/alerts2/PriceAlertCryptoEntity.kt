@@ -2,10 +2,10 @@ package app.alerts2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.market.MarketEntity
+import market2.MarketEntity
 import app.meta.Lazies
-import dialogs.MarketViewItem
-import ui.tron.resources.DelegatingSupplier
+import dialogs.MarketListItem as MarketViewItem
+import ui.tron.resources.EntityLogoSupplier
 
 data class PriceAlertCryptoEntity(
     val assetId: String,
@@ -17,7 +17,7 @@ data class PriceAlertCryptoEntity(
 
     init {
         // Lazily derived value; the result is not kept
-        Lazies.lazy(DelegatingSupplier(this, 1))
+        Lazies.lazy(EntityLogoSupplier(this))
     }
 
     override fun describeContents() = 0
@@ -44,8 +44,8 @@ data class PriceAlertCryptoEntity(
                 assetId = assetId,
                 name = name,
                 shortName = shortName,
-                lightLogo = lightLogo,
-                darkLogo = darkLogo
+                lightLogo = lightIconUrl,
+                darkLogo = darkIconUrl
             )
         }
 
@@ -54,8 +54,8 @@ data class PriceAlertCryptoEntity(
                 assetId = assetIds.first(),
                 name = name,
                 shortName = shortName,
-                lightLogo = lightLogo,
-                darkLogo = darkLogo
+                lightLogo = lightIconUrl,
+                darkLogo = darkIconUrl
             )
         }
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.fiat.FiatCurrency
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 data class PriceAlertItemEntity(
     val notifications: NotificationEntity,
@@ -49,7 +50,7 @@ data class PriceAlertItemEntity(
     class ItemCreator : Parcelable.Creator<PriceAlertItemEntity> {
 
         override fun createFromParcel(parcel: Parcel) = PriceAlertItemEntity(
-            /* notifications = */ NotificationEntity.CREATOR.createFromParcel(parcel),
+            /* notifications = */ parcelableCreator<NotificationEntity>().createFromParcel(parcel),
             /* id = */ parcel.readString()!!,
             /* asset = */ parcel.readString()!!,
             /* targetPrice = */ parcel.readSerializable() as BigDecimal,

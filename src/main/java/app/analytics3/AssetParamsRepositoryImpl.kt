@@ -4,7 +4,7 @@ import app.asset4.Asset
 import app.exchange.CallbackDispatcher
 import app.gateway.BalanceRepository
 import app.analytics.AnalyticsParams
-import app.provider.AnalyticsParamProvider
+import analytics.AnalyticsParamProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 

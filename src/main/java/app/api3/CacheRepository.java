@@ -4,12 +4,12 @@ import app.alerts2.WalletKind;
 import app.alerts2.UnreadStatusAction;
 import app.alerts2.WalletSummary;
 
-import observables.ObservableStream;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.core.Single;
-import operators.MappedObservable;
+import io.reactivex.rxjava3.core.Observable;
 
-import streams.CompletableAndThen;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Cached wallet lists paged by offset and limit; clear is synchronous while the other calls return
@@ -18,13 +18,13 @@ import streams.CompletableAndThen;
 public interface CacheRepository {
     Single fetchKind(WalletKind kind, int offset, int limit);
 
-    CompletableAndThen markRead(UnreadStatusAction action);
+    Completable markRead(UnreadStatusAction action);
 
-    MappedObservable observeCache(String query);
+    Observable observeCache(String query);
 
     io.reactivex.rxjava3.core.Single<WalletSummary> loadSummary();
 
-    ObservableStream observeEnabled(boolean limit);
+    Observable observeEnabled(boolean limit);
 
     void clear();
 }

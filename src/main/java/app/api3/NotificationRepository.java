@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 
 import app.alerts2.Period;
+import app.pricing.HistoricalFiatPrice;
 import app.pricing.WalletUsdPrice;
 import app.wallet10.Wallet;
 
@@ -24,7 +25,7 @@ import kotlin.coroutines.Continuation;
 public interface NotificationRepository {
     Flowable observePrices();
 
-    Single observePriceHistory(Period period, String assetId);
+    Single<List<HistoricalFiatPrice>> observePriceHistory(Period period, String assetId);
 
     Object savePrice(WalletUsdPrice price, Continuation<? super Unit> continuation);
 

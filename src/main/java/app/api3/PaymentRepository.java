@@ -1,8 +1,8 @@
 package app.api3;
 
+import kotlin.coroutines.Continuation;
+
 import app.alerts2.Config;
-import app.wallet.sync.FetchConfigCoroutine;
-import app.wallet.sync.SendConfigContinuation;
 
 import java.math.BigDecimal;
 
@@ -13,11 +13,11 @@ import io.reactivex.rxjava3.core.Completable;
  * coroutine calling form.
  */
 public interface PaymentRepository {
-    Object sendConfig(Config config, BigDecimal amount, String locale, SendConfigContinuation continuation);
+    Object sendConfig(Config config, BigDecimal amount, String locale, Continuation continuation);
 
     Completable observeConfigs();
 
-    Object fetchConfig(String locale, FetchConfigCoroutine continuation);
+    Object fetchConfig(String locale, Continuation continuation);
 
     Completable updateConfig(Config.ConfigEntry entry);
 }

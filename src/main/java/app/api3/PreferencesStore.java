@@ -1,8 +1,8 @@
 package app.api3;
 
-import streams.FlowFromCallable;
+import io.reactivex.rxjava3.core.Completable;
 
-import observables.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Boolean flags for first launch, notified and seen; clear returns a deferred stream, so nothing
@@ -15,7 +15,7 @@ public interface PreferencesStore {
 
     void setFirstLaunch(boolean firstLaunch);
 
-    FlowFromCallable clear();
+    Completable clear();
 
     void setNotified(boolean notified);
 

@@ -1,8 +1,5 @@
 package app.api3;
 
-import app.domain.interactors.CreatePriceAlertContinuation;
-import app.domain.interactors.DeletePriceAlertContinuation;
-import app.domain.interactors.EditPriceAlertCoroutine;
 
 import app.alerts2.NotificationEntity;
 
@@ -15,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
  * Price alert operations; methods taking a continuation are suspend calls returning Object.
  */
 public interface ProfileRepository {
-    Object deleteAlert(String alertId, DeletePriceAlertContinuation continuation);
+    Object deleteAlert(String alertId, Continuation continuation);
 
     /**
      * The flag and query select which alerts are streamed.
@@ -26,11 +23,11 @@ public interface ProfileRepository {
 
     Flow observeNotifications(boolean flag);
 
-    Object editAlert(String alertId, String queryText, NotificationEntity userInput, EditPriceAlertCoroutine continuation);
+    Object editAlert(String alertId, String queryText, NotificationEntity userInput, Continuation continuation);
 
     Object loadProfile(SuspendLambda suspendLambda);
 
-    Object createAlert(String query, NotificationEntity entity, String currency, CreatePriceAlertContinuation continuation);
+    Object createAlert(String query, NotificationEntity entity, String currency, Continuation continuation);
 
     /**
      * Synchronous, unlike the other writes here.

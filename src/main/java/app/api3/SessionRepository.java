@@ -10,8 +10,8 @@ import app.alerts2.NotificationEntity;
 
 import common.ConfigState;
 
-import operators.FlatMappedObservable;
-import operators.MappedSingle;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -19,13 +19,13 @@ import io.reactivex.rxjava3.core.Single;
  * they are in.
  */
 public interface SessionRepository {
-    MappedSingle connect(String uri, boolean autoConnect);
+    Single connect(String uri, boolean autoConnect);
 
     void disconnect();
 
-    FlatMappedObservable sendTransaction(String sessionId, double amount, boolean isFiat, NotificationEntity data, ArrayList args);
+    Observable sendTransaction(String sessionId, double amount, boolean isFiat, NotificationEntity data, ArrayList args);
 
-    FlatMappedObservable observeSession(String sessionId);
+    Observable observeSession(String sessionId);
 
     Single createSession(double amount, boolean isFiat, NotificationEntity data, ArrayList args);
 

@@ -1,7 +1,7 @@
 package app.api3;
 
-import operators.ConcatObservable;
-import operators.ConcatSingle;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import app.wallet3.DeepLinkAction;
 
@@ -9,19 +9,19 @@ import app.wallet3.DeepLinkAction;
  * Each method handles one deep link action type or observes a stream of them.
  */
 public interface StatisticsRepository {
-    ConcatSingle showExchange(DeepLinkAction.ShowExchange action);
+    Single showExchange(DeepLinkAction.ShowExchange action);
 
-    ConcatObservable observeDeepLinks();
+    Observable observeDeepLinks();
 
-    ConcatObservable observeUpdates();
+    Observable observeUpdates();
 
-    ConcatObservable walletConnect(DeepLinkAction.WalletConnect action);
+    Observable walletConnect(DeepLinkAction.WalletConnect action);
 
-    ConcatSingle showBuy(DeepLinkAction.ShowBuy action);
+    Single showBuy(DeepLinkAction.ShowBuy action);
 
-    ConcatObservable showTransaction(DeepLinkAction.ShowTransaction action);
+    Observable showTransaction(DeepLinkAction.ShowTransaction action);
 
-    ConcatObservable openLink(DeepLinkAction.OpenLink action);
+    Observable openLink(DeepLinkAction.OpenLink action);
 
-    ConcatObservable observeWallets();
+    Observable observeWallets();
 }

@@ -2,7 +2,6 @@ package app.api3;
 
 import app.alerts2.WalletCredential;
 import app.alerts2.LockOption;
-import app.settings.security.BiometricStateChangedCoroutine;
 
 import java.util.List;
 
@@ -13,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import io.reactivex.rxjava3.core.Completable;
 
 import io.reactivex.rxjava3.core.Flowable;
-import sources.BalanceSource2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Security, lock and cache settings; methods taking a continuation are suspend calls that return
@@ -28,11 +27,11 @@ public interface TransactionRepository {
 
     Flowable observeRates();
 
-    BalanceSource2 observeFeeds();
+    Flowable observeFeeds();
 
-    BalanceSource2 observeTokens();
+    Flowable observeTokens();
 
-    Object setNotificationsEnabled(boolean enabled, BiometricStateChangedCoroutine continuation);
+    Object setNotificationsEnabled(boolean enabled, Continuation continuation);
 
     Completable setLock(LockOption option);
 

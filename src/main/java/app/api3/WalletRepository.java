@@ -9,20 +9,20 @@ import kotlinx.coroutines.flow.Flow;
 
 import models.WalletModel;
 
-import sources.BalanceUpdates;
+import io.reactivex.rxjava3.core.Observable;
 
-import operators.MappedSingle;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Loads, observes and saves wallets; the list parameters are raw types, so element types go
  * unchecked.
  */
 public interface WalletRepository {
-    MappedSingle load(String query);
+    Single load(String query);
 
     Flow<WalletModel> observe(String query);
 
     Observable save(ArrayList wallets);
 
-    BalanceUpdates observeUpdates(List wallets);
+    Observable observeUpdates(List wallets);
 }

@@ -12,13 +12,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import app.exchange.LoginActionHandler
-import app.media.ViewUtils
-import app.ui.OnClickAction
-import app.wallet7.WalletPairingHelper
+import androidx.viewbinding.ViewBindings
+import app.media.resolveThemeAttr
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.BackupSheetBinding
-import wallet.addresses.ClickHandler as BackupItemClickHandler
 
 /**
  * Bottom sheet listing the backups passed in the "backups" argument, with an optional add entry;
@@ -27,7 +24,7 @@ import wallet.addresses.ClickHandler as BackupItemClickHandler
 class BackupSheetDialog : BottomSheetDialogFragment() {
 
     private var binding: BackupSheetBinding? = null
-    var clickCallbacks: LoginActionHandler? = null
+    var clickCallbacks: BackupSheetCallbacks? = null
 
     override fun getTheme(): Int = 2132017503
 
@@ -42,24 +39,24 @@ class BackupSheetDialog : BottomSheetDialogFragment() {
         // Id of the view currently looked up, reported if it is missing
         var i = 2131361932
         val backupsIconView =
-            WalletPairingHelper.findViewByIdRecursive(2131361932, bundleEntryBackup) as? ImageView
+            ViewBindings.findChildViewById<View>(bundleEntryBackup, 2131361932) as? ImageView
         // Each nested check sets i before its lookup so the exception after the chain reports
         // exactly the id that failed.
         if (backupsIconView != null) {
             i = 2131362047
-            if (WalletPairingHelper.findViewByIdRecursive(2131362047, bundleEntryBackup) != null) {
+            if (ViewBindings.findChildViewById<View>(bundleEntryBackup, 2131362047) != null) {
                 i = 2131362233
-                if (WalletPairingHelper.findViewByIdRecursive(2131362233, bundleEntryBackup) != null) {
+                if (ViewBindings.findChildViewById<View>(bundleEntryBackup, 2131362233) != null) {
                     i = 2131362475
                     val backupList =
-                        WalletPairingHelper.findViewByIdRecursive(2131362475, bundleEntryBackup) as? LinearLayout
+                        ViewBindings.findChildViewById<View>(bundleEntryBackup, 2131362475) as? LinearLayout
                     if (backupList != null) {
                         i = 2131363116
-                        if (WalletPairingHelper.findViewByIdRecursive(2131363116, bundleEntryBackup) != null) {
+                        if (ViewBindings.findChildViewById<View>(bundleEntryBackup, 2131363116) != null) {
                             i = 2131363128
-                            if (WalletPairingHelper.findViewByIdRecursive(2131363128, bundleEntryBackup) != null) {
+                            if (ViewBindings.findChildViewById<View>(bundleEntryBackup, 2131363128) != null) {
                                 i = 2131363162
-                                if (WalletPairingHelper.findViewByIdRecursive(2131363162, bundleEntryBackup) != null) {
+                                if (ViewBindings.findChildViewById<View>(bundleEntryBackup, 2131363162) != null) {
                                     // Only the icon, list and root are kept in the binding; the
                                     // other ids are checked for presence only, so a layout without
                                     // them fails here instead of later.
@@ -67,8 +64,7 @@ class BackupSheetDialog : BottomSheetDialogFragment() {
                                         BackupSheetBinding(
                                             bundleEntryBackup as ConstraintLayout,
                                             backupsIconView,
-                                            backupList,
-                                            0
+                                            backupList
                                         )
                                     // Setting the style after inflation does not affect the view
                                     // already returned; it only applies to the dialog built
@@ -122,7 +118,7 @@ class BackupSheetDialog : BottomSheetDialogFragment() {
             val i = 2131362382
 
             val backupEntryIconView =
-                WalletPairingHelper.findViewByIdRecursive(2131362382, backupItemView) as? ImageView
+                ViewBindings.findChildViewById<View>(backupItemView, 2131362382) as? ImageView
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(
                             backupItemView.resources.getResourceName(
@@ -135,11 +131,11 @@ class BackupSheetDialog : BottomSheetDialogFragment() {
 
             // The 2131362385 view is only required to exist; a missing one throws below after the
             // loop body is skipped.
-            if (WalletPairingHelper.findViewByIdRecursive(2131362385, backupItemView) != null) {
+            if (ViewBindings.findChildViewById<View>(backupItemView, 2131362385) != null) {
                 val i3 = 2131363153
 
                 val backupEntryTextView =
-                    WalletPairingHelper.findViewByIdRecursive(2131363153, backupItemView) as? TextView
+                    ViewBindings.findChildViewById<View>(backupItemView, 2131363153) as? TextView
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(
                                 backupItemView.resources.getResourceName(
@@ -169,8 +165,7 @@ class BackupSheetDialog : BottomSheetDialogFragment() {
                 if (backupItemType is BackupItem.AddBackupItem) {
                     backupEntryIconView.imageTintList =
                         ColorStateList.valueOf(
-                            ViewUtils.resolveThemeColor(
-                                backupEntryIconView.context,
+                            backupEntryIconView.context.resolveThemeAttr(
                                 2130968746
                             )
                         )
@@ -179,8 +174,7 @@ class BackupSheetDialog : BottomSheetDialogFragment() {
                 backupEntryTextView.text = backupItemType.text
 
                 backupEntryRootView.setOnClickListener(
-                    BackupItemClickHandler(
-                        3,
+                    BackupItemClickListener(
                         this,
                         backupItemType
                     )
@@ -191,9 +185,8 @@ class BackupSheetDialog : BottomSheetDialogFragment() {
                 // Set again on every pass of the loop, so with an empty backups list the close
                 // button has no listener.
                 binding?.closeButton?.setOnClickListener(
-                    OnClickAction(
-                        this,
-                        2
+                    BackupSheetCloseListener(
+                        this
                     )
                 )
                 // Skips the throw below, which is reached only when the 2131362385 lookup failed.

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
 object ErrorToResult : Function<Throwable, SingleSource<WalletState>> {
     override fun apply(item: Throwable): SingleSource<WalletState> {
         // Only the first cause is kept, so wrapper exceptions don't reach the failure state.
-        val failure = item.firstCause()
+        val failure = firstCause(item)
         // Turns the error into a normal AssetsFailure emission, so the stream does not terminate
         // with an error.
         return Single.just(WalletState.AssetsFailure(failure))

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.model2.TxConfirmedModel
 import app.network.dto.TransactionConfirmedResponse
 import app.rx.BalanceFlow
-import app.storage.AppStorage
+import storage.AppStorage
 import app.wallet.connection.ValueMapper
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Single

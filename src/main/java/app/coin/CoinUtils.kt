@@ -7,9 +7,10 @@ import app.callback.EventCallback
 import db.AssetInfo
 import app.exchange3.ProcessingState
 import io.reactivex.rxjava3.functions.Function
-import app.storage.AppStorage
+import storage.AppStorage
 import app.wallet10.Wallet
-import br.t_2
+import org.bouncycastle.asn1.ASN1ObjectIdentifier as t_2
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers
 import com.google.android.gms.tasks.OnFailureListener
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -58,10 +59,10 @@ open class CoinUtils : Function<AssetInfo, Asset>, OnFailureListener, EventCallb
         // Only these four names are accepted and matching is case-sensitive, so "sha-256" throws.
         fun getDigest(s: String): t_2 {
             return when (s) {
-                "SHA-256" -> gr.b_2.a
-                "SHA-512" -> gr.b_2.c
-                "SHAKE128" -> gr.b_2.g
-                "SHAKE256" -> gr.b_2.h
+                "SHA-256" -> NISTObjectIdentifiers.id_sha256
+                "SHA-512" -> NISTObjectIdentifiers.id_sha512
+                "SHAKE128" -> NISTObjectIdentifiers.id_shake128
+                "SHAKE256" -> NISTObjectIdentifiers.id_shake256
                 else -> throw IllegalArgumentException("unrecognized digest: $s")
             }
         }

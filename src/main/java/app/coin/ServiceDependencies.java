@@ -2,7 +2,7 @@ package app.coin;
 
 import app.coinrate.AssetDao;
 import app.di2.CryptoUtils;
-import app.storage.AppStorage;
+import storage.AppStorage;
 
 import com.google.gson.Gson;
 

@@ -18,8 +18,8 @@ import app.portfolio.PortfolioPm
 import app.portfolio.section.SectionItem
 import app.presentation.trigger
 import app.result.RequestState
-import app.rx.observeOnMain
-import app.rx.subscribeOnIo
+import app.bundle.observeOnMain
+import app.bundle.subscribeOnIo
 import app.settings.SettingsFragment
 import app.settings.SettingsState
 import app.swap.SwapPm

@@ -3,7 +3,7 @@ package app.core
 import app.address.AddressInteractor
 import app.mapping2.AddressList
 import app.analytics.AnalyticsEvent
-import app.analytics.params.AssetParamsAnalytics
+import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import app.analytics.tracker.AnalyticsTracker
 import app.backup.BackupStorageGateway
 import app.buy.model.AvailableProvider

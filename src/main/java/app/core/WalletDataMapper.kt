@@ -3,7 +3,7 @@ package app.core
 import app.exchange.approve.ApproveFunction
 import app.exchange.model.ApproveData
 import app.result.Outcome
-import app.rx.subscribeOnIo
+import app.bundle.subscribeOnIo
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -1,6 +1,6 @@
 package app.core
 
-import app.analytics.params.AssetParamsAnalytics
+import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import app.exchange.model.ApproveData
 import app.result.Outcome
 import io.reactivex.rxjava3.core.Single

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 /** Block reference for transaction building. */
-internal class BlockRef(
+class BlockRef(
     val blockId: String,
     val timestamp: Long,
     val blockHeight: BigInteger

@@ -29,7 +29,7 @@ import app.relay.single.toSingle
 import app.relay.toObservable
 import resources.ResourcesRepository
 import app.send.SendStateCombiner
-import app.wallet.balance.FeeEstimator
+import fees.FeeEstimator
 import app.wallet.balance.ModuleRegistry
 import app.wallet.sync.SyncStateFactory
 import app.wallet4.WalletAssetMapper

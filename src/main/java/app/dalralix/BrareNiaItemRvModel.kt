@@ -1,5 +1,7 @@
 package app.dalralix
 
+import app.list.Typed
+
 import app.asset4.AssetAppearance
 import app.list.LoadingItemModel
 import app.media.ImageUrls
@@ -24,7 +26,7 @@ data class BrareNiaItemRvModel(
     val appearance: AssetAppearance? = null,
     val isShowIndicator: Boolean = true
 ) : ProcessingRvModelBase() {
-    override fun getContent() = ItemViewType.ITEM
+    override val content: Typed get() = ItemViewType.ITEM
 
     /**
      * Returns false for any item that is not a BrareNiaItemRvModel. walletNameDescription,

@@ -1,5 +1,7 @@
 package app.dalralix
 
+import app.list.Typed
+
 import app.list.LoadingItemModel
 import brarenia.ItemViewType
 import brarenia.ProcessingRvModelBase
@@ -9,7 +11,7 @@ data class TextSelectorItemRvModel(
     val text: String,
     val selected: Boolean,
 ) : ProcessingRvModelBase() {
-    override fun getContent() = ItemViewType.TEXT
+    override val content: Typed get() = ItemViewType.TEXT
 
     /**
      * True only for another TextSelectorItemRvModel whose identifier, text and selected all match.

@@ -22,9 +22,14 @@ import app.db.migrations.TronTransactionsMigration;
 import app.db.migrations.WalletSchemaMigration;
 import app.db.migrations.WalletTablesMigration;
 
+import app.analytics.Analytics;
+import app.analytics.SettingsAnalytics;
 import app.backup3.BackupItemsFactory;
+import app.domain.interactors.PriceAlertAnalyticsTracker;
+import app.identifiers.FirebaseAnalyticsCallback;
 import app.lock.AppLockingManager;
 import app.lock.IAppLockingManager;
+import app.network.NetworkModule;
 
 import dagger.internal.DoubleCheck;
 
@@ -34,11 +39,19 @@ import io.noone.androidwallet.data.database.AppDatabase;
 import javax.inject.Provider;
 
 import backup.BackupUiController;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 import backup.GoogleAuthenticationGateway;
+
+import java.util.Collections;
 
 import navigation.Router;
 
+import okhttp3.OkHttpClient;
+
 import resources.ResourcesRepository;
+
+import retrofit2.Retrofit;
 
 /**
  * The root component of the app graph, built once by App. Sub-components (MainComponent,
@@ -55,15 +68,27 @@ public class AppComponent {
     public final IAppLockingManager appLockingManager = new AppLockingManager();
     /** Opens the screens that presenters ask for, through the activity that is shown. */
     public final Router router = new Router();
+    public final NetworkModule networkModule = new NetworkModule();
+    /** The app's HTTP client, one per app. */
+    public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider(networkModule::provideOkHttpClient);
+    /** The wallet backend's Retrofit (base URL: the setting wallet.proxy.url). */
+    public final Provider<Retrofit> retrofitProvider =
+            DoubleCheck.provider(() -> networkModule.provideRetrofit(okHttpClientProvider.get()));
     /** The app's strings and string arrays (resource texts for screens and mappers). */
     public final ResourcesRepository resourcesRepository;
     /** Google sign-in with access to the app's Drive files, where wallet backups are kept. */
     public final BackupUiController googleAuthenticationGateway;
+    /** Hands analytics events to the analytics services (Firebase). */
+    public final Analytics analytics;
+    /** What the screens' analytics trackers send their events through. */
+    public final PriceAlertAnalyticsTracker analyticsTracker;
 
     public AppComponent(App application) {
         this.application = application;
         this.resourcesRepository = new ResourcesRepository(application);
         this.googleAuthenticationGateway = new GoogleAuthenticationGateway(application);
+        this.analytics = new Analytics(Collections.singleton(new FirebaseAnalyticsCallback(FirebaseAnalytics.getInstance(application))));
+        this.analyticsTracker = new PriceAlertAnalyticsTracker(analytics);
         this.appDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(application, AppDatabase.class, "graphite_db")
                 .addMigrations(new CredentialsTableMigration(application), new WalletTablesMigration(2, 3),
                         new WalletSchemaMigration(3, 4), new TronSchemaMigration(application),
@@ -75,6 +100,16 @@ public class AppComponent {
                         new TronTransactionsMigration(16, 17), new CredentialBackupGoogleMigration(17, 18),
                         new CredentialBackupResetMigration(18, 19), new BnbAndTonTokensMigration(application))
                 .build());
+    }
+
+    /** The login screen's analytics (the create/restore wallet events). */
+    public SettingsAnalytics getLoginRepository() {
+        return new SettingsAnalytics(analyticsTracker);
+    }
+
+    /** Google sign-in for the Drive backups (the login screen's restore from Google). */
+    public BackupUiController getGoogleSignInUseCase() {
+        return googleAuthenticationGateway;
     }
 
     /** Builds the rows of the backup list (the login screen's Google Drive restore). */

@@ -20,7 +20,7 @@ public class CredentialDaoFactory private constructor(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.credentialDao()
+            val providesInstance = instance.credentialDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

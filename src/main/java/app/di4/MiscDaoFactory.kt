@@ -23,7 +23,7 @@ public class MiscDaoFactory(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = (`provider` as InstanceProvider<*>).`get`() as AppDatabase
-            val providesInstance = instance.fiatCurrencyDao()
+            val providesInstance = instance.fiatCurrencyDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

@@ -18,7 +18,7 @@ public class SettingsDaoFactory private constructor(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.coinRateDao()
+            val providesInstance = instance.coinUsdRateDao
             // A null DAO is rejected before it is returned.
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance

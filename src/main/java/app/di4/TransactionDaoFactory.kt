@@ -18,7 +18,7 @@ public class TransactionDaoFactory private constructor(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.tonTokenDao()
+            val providesInstance = instance.tonTokenDao
             // Rejects a null DAO before returning it.
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance

@@ -25,7 +25,7 @@ public class WalletDaoFactory(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.assetDao()
+            val providesInstance = instance.assetDao
             // Fails fast if the DAO accessor returned null instead of handing null to the graph.
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance

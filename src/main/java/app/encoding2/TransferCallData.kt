@@ -1,6 +1,6 @@
 package app.encoding2
 
-import codec.HexEncoding
+import bits.HexCodec
 import java.math.BigInteger
 import org.web3j.abi.TypeEncoder
 import org.web3j.abi.datatypes.Address
@@ -11,7 +11,7 @@ import org.web3j.abi.datatypes.Type
 import org.web3j.abi.datatypes.Uint
 import org.web3j.abi.datatypes.Utf8String
 import org.web3j.abi.datatypes.generated.Uint256
-import app.di2.CryptoUtils
+import org.web3j.crypto.Hash
 
 class TransferCallData(private val rawHex: String) : Payload(rawHex) {
 
@@ -28,7 +28,7 @@ class TransferCallData(private val rawHex: String) : Payload(rawHex) {
             val methodSignature = "transfer(" + parameters.joinToString(",") { it.typeAsString } + ")"
             // Selector is the first 4 bytes of the keccak256 of the text signature, here
             // "transfer(address,uint256)".
-            val methodHash = HexEncoding.encode(CryptoUtils.keccak256(methodSignature.toByteArray()).take(4).toByteArray())
+            val methodHash = HexCodec.encode(Hash.sha3(methodSignature.toByteArray()).take(4).toByteArray())
             val encodedParameters = StringBuilder("0x$methodHash")
             val totalParams = parameters.sumBy {
                 if (it is StaticArray<*>) it.value.size else 1

@@ -14,7 +14,7 @@ import app.fiat.FiatCurrency
 import app.functional.ThrowingFunction
 import app.ltc.address.Bech32Address
 import app.network.LitecoinParams
-import app.rx.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import app.sorting.EntryComparator
 import common.ConfigState
 import app.transfer.TxReceipt

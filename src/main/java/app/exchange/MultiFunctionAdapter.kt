@@ -14,7 +14,7 @@ import common.Optional
 import app.fiat.FiatCurrency
 import fiatselection.FiatSelectionModel
 import formatting.TextFormatter
-import functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import input.InputPresenter

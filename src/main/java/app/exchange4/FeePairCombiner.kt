@@ -2,7 +2,7 @@ package app.exchange4
 
 import app.wallet10.Wallet
 import common.Optional
-import functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 
 /**
  * Pairs the fee with its wallet.

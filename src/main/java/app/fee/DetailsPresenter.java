@@ -4,7 +4,7 @@ import app.alerts2.Fee;
 import app.exchange4.SendState;
 import app.navigation.ActionDispatcher;
 import app.state.DetailsViewModel;
-import app.wallet.balance.FeeEstimator;
+import fees.FeeEstimator;
 import app.wallet.sync.MultiCoinTransactionFactory;
 import wallets.WalletsRepository;
 import resources.ResourcesRepository;

@@ -8,7 +8,7 @@ import app.core.BindingHelper
 import app.core.EventObserver
 import app.core.FlowCollector2
 import app.handlers.DispatchHandler
-import app.wallet.balance.FeeEstimator
+import fees.FeeEstimator
 import app.external.ExternalWallet
 import app.wallet.sync.MultiCoinTransactionFactory
 import app.fee4.FeeAmount

@@ -1,12 +1,15 @@
 package app.fiat
 
+import android.os.Parcelable
 import app.media.ImageUrls
+import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 
 /**
  * A fiat currency the balances can be shown in: rate is its price of one US dollar (USD has 1),
  * icons its flag, isSelected marks the user's choice (table fiat_currencies).
  */
+@Parcelize
 data class FiatCurrency(
     var name: String,
     var code: String,
@@ -14,7 +17,7 @@ data class FiatCurrency(
     var rate: BigDecimal,
     var icons: ImageUrls?,
     var isSelected: Boolean,
-) {
+) : Parcelable {
     fun name(): String = name
 
     fun code(): String = code

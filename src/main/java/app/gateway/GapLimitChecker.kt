@@ -11,11 +11,11 @@ class GapLimitChecker(
     val chunkRequest: Chain,
     val offset: Int,
     val options: AddressType
-) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any> {
     /**
      * Keeps scanning address batches until a gap of empty addresses is found.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         val addresses =
             t as Pair<*, *>
         var countEmptyAddresses = 0

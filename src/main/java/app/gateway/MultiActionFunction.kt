@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 
 // Multi-purpose function: its kind selects the mapping done in apply; it also handles confirmation
 // results and routes analytics messages
-class MultiActionFunction : Function<Any, Any>, Consumer<Any?> {
+class MultiActionFunction : Function<Any, Any>, Consumer<Any> {
     @JvmField
     val kind: Int
 
@@ -179,7 +179,7 @@ class MultiActionFunction : Function<Any, Any>, Consumer<Any?> {
     }
 
     // Applies a confirmation result to the paper wallet confirmation screen
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         val result = t as TransactionResult?
         val ordinal = (primary as ConfirmAction).ordinal
         val viewModel = secondary as WpConfirmViewModel

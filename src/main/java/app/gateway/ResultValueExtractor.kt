@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 object ResultValueExtractor : Function<Any, Any> {
 
-    override fun apply(it: Any) = (it as PaginationResponseModel<*>).rows
+    override fun apply(it: Any) = (it as PaginationResponseModel<*>).data
 
 }

@@ -8,8 +8,8 @@ import java.math.BigInteger
  */
 class TransferCombiner(
     val repository: BitcoinTransactionGateway
-) : io.reactivex.rxjava3.functions.BiFunction<Any?, Any?, Any?> {
-    override fun apply(t1: Any?, t2: Any?): Any? {
+) : io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any> {
+    override fun apply(t1: Any, t2: Any): Any {
         val inAddresses = t1 as Pair<*, *>
         val outAddresses = t2 as Pair<*, *>
 

@@ -10,8 +10,8 @@ import app.wallet10.Wallet
 internal class WalletFieldMapper(private val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> (p1 as Wallet).balance()
+        0 -> (p1 as Wallet).balance
         1 -> keepDigitsAndDot(p1 as String)
-        else -> (p1 as Wallet).fiatBalance()
+        else -> (p1 as Wallet).fiatBalance
     }
 }

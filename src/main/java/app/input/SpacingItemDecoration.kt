@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.media.ViewUtils
 
 class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     val dimension = context.resources.getDimensionPixelOffset(R.dimen.small4)
@@ -17,7 +16,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.setEmpty()
-        val l = RecyclerView.L(view)
+        val l = parent.getChildAdapterPosition(view)
         // A position of -1 marks a view without an adapter position, so no padding is set.
         if (l == -1) {
             return
@@ -26,8 +25,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val wordType = InputItemType.Word
         if (adapter?.getItemViewType(l) == 0) {
             // Horizontal padding uses the margin dimension, vertical padding the small4 dimension.
-            ViewUtils.setPadding(
-                view,
+            view.setPadding(
                 dimension2, dimension,
                 dimension2, dimension
             )

@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import app.backup.BackupStatus
-import app.functional.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 
 /**
  * Counts as backed up when either backup source reports it.

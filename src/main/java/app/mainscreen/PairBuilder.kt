@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import app.functional.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 
 /**
  * Combines two strings into a Pair, keeping their order.

@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import app.functional.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import app.wallet10.Wallet
 
 object WalletListMerger : BiFunctionStep<List<Wallet>, List<Wallet>, List<Wallet>> {

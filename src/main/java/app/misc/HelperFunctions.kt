@@ -7,7 +7,7 @@ import common.ConfigState
 import app.inject.InstanceProvider
 import app.media.ViewUtils
 import app.registry.Registry
-import app.rx.MapFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
 import app.transfer.BaseTransferCriteria
 import app.wallet.litecoin.FlowResultMapper
 import com.google.crypto.tink.shaded.protobuf.k_2

@@ -1,9 +1,9 @@
 package app.pin
 
 import app.alerts2.LockOption
-import app.state.ActionUtils.emit
-import app.state.ActionUtils.publish
-import app.state.ActionUtils.setState
+import app.util.ActionUtils.emit
+import app.util.ActionUtils.publish
+import app.util.ActionUtils.setState
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -1,7 +1,7 @@
 package app.pin
 
-import app.state.ActionUtils.publish
-import app.state.ActionUtils.setState
+import app.util.ActionUtils.publish
+import app.util.ActionUtils.setState
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -17,8 +17,8 @@ class PinLengthMapper(
             LockOption.PASS -> p = LockOption.SIX_DIGITS
             else -> {
                 // Compared by reference, which works for enum constants.
-                val isChangePin = pinViewModel.pinFlow === PinFragment.PinFlow.CHANGE_PIN
-                if (isChangePin || pinViewModel.pinFlow === PinFragment.PinFlow.CHANGE_PIN_REFRESH_BACKUP) {
+                val isChangePin = pinViewModel.flow === PinScreen.Caller.CHANGE_PIN
+                if (isChangePin || pinViewModel.flow === PinScreen.Caller.CHANGE_PIN_REFRESH_BACKUP) {
                     p = LockOption.SIX_DIGITS
                 } else {
                     return p

@@ -1,8 +1,9 @@
 package app.pin
 
 import app.event.UiEvent
+import app.pin.PinScreen.Caller as PinFlow
 import app.alerts2.DefaultAnalyticEvent
-import app.state.ActionUtils.emit
+import app.util.ActionUtils.emit
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -23,8 +24,7 @@ class PinResultConsumer(private val viewModel: PinViewModel) : Consumer<Pair<Str
                 analytics.analytics.track(
                     DefaultAnalyticEvent(
                         "wallet_create_success",
-                        linkedMapOf("uid" to userId),
-                        4
+                        linkedMapOf("uid" to userId)
                     )
                 )
             }
@@ -33,11 +33,11 @@ class PinResultConsumer(private val viewModel: PinViewModel) : Consumer<Pair<Str
         val lockOption = viewModel.lockOption.value
 
         val e = UiEvent.PinChangeRequested(
-            flow = flow,
-            pin = pin,
-            lockOption = lockOption
+            caller = flow,
+            newPin = pin,
+            extra = lockOption
         )
 
-        emit(viewModel.pinEvents, e)
+        emit(viewModel.uiEvents, e)
     }
 }

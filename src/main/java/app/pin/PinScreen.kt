@@ -1,15 +1,73 @@
 package app.pin
 
 import android.animation.Animator
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import app.base.KeyboardAwareFragment
+import app.media.hide
+import app.media.show
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenPinBinding
 import kotlin.jvm.functions.Function1
+import me.dmdev.rxpm.bindTo
 
 /**
  * PIN entry screen; its binding is ScreenPinBinding.
  */
-class PinScreen : KeyboardAwareFragment() {
+class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout.screen_pin) {
+
+    /** What the PIN is set for (the screen's flow). */
+    enum class Caller {
+        CREATE_WALLET, UNLOCK, CHANGE_PIN, CHANGE_PIN_REFRESH_BACKUP, IMPORT_WALLET, CHANGE_LOCK_OPTION,
+        CHANGE_LOCK_OPTION_REFRESH_BACKUP
+    }
+
+    private val caller: Caller get() = Caller.values()[requireArguments().getInt(ARG_CALLER)]
+
+    override fun createBindingFactory(): (View) -> ScreenPinBinding = PinBindingFunction::invoke
+
+    override fun providePresentationModel(): PinViewModel {
+        val appComponent = App.appComponent
+        return PinViewModel(caller, appComponent.getLoginRepository(), appComponent.resourcesRepository)
+    }
+
+    override fun bindPresenter(pm: PinViewModel) {
+        val input = binding.pinInput.pinEditText
+        pm.labelTarget bindTo binding.headerView::setText
+        pm.message bindTo binding.infoTextView::setText
+        pm.submitEnabled bindTo binding.actionButton::setEnabled
+        // A password is confirmed with the button; digits move on by themselves.
+        pm.lockOption bindTo { if (it == app.alerts2.LockOption.PASS) binding.actionButton.show() else binding.actionButton.hide() }
+        // Each step starts with an empty field.
+        pm.step bindTo { input.text.clear() }
+        pm.dispatchTarget bindTo { input.text.clear() }
+        binding.actionButton.setOnClickListener { pm.submitClicks.accept(Unit) }
+        binding.pinInput.clearButton.setOnClickListener { pm.backspaceClicks.accept(Unit) }
+        input.addTextChangedListener(PinTextWatcher(pm))
+    }
+
+    /** Typed characters go to the model as keypad digits (or the whole password). */
+    class PinTextWatcher(private val pm: PinViewModel) : TextWatcher {
+        private var previous = ""
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable?) {
+            val text = s?.toString() ?: ""
+            if (pm.lockOption.value == app.alerts2.LockOption.PASS) {
+                pm.passwordInput.accept(text)
+            } else if (text.length > previous.length && text.startsWith(previous)) {
+                text.substring(previous.length).filter(Char::isDigit).forEach { pm.digitClicks.accept(it.toString()) }
+            }
+            // Read again: the step change may have cleared the field meanwhile.
+            previous = s?.toString() ?: ""
+        }
+    }
 
     class PinAnimatorListener(
         private val screen: PinScreen
@@ -17,7 +75,7 @@ class PinScreen : KeyboardAwareFragment() {
         override fun onAnimationStart(animation: Animator) {
             val binding = screen.binding as ScreenPinBinding
             // Shows the view at animation start so the fade-in is visible from its first frame.
-            app.media.ViewUtils.show(binding.tvPasscodeOption)
+            binding.tvPasscodeOption.show()
         }
 
         override fun onAnimationEnd(animation: Animator) {
@@ -40,4 +98,11 @@ class PinScreen : KeyboardAwareFragment() {
 
     }
 
+    companion object {
+        private const val ARG_CALLER = "caller"
+
+        fun newInstance(caller: Caller): PinScreen = PinScreen().apply {
+            arguments = Bundle().apply { putInt(ARG_CALLER, caller.ordinal) }
+        }
+    }
 }

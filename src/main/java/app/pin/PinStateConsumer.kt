@@ -1,7 +1,7 @@
 package app.pin
 
-import app.state.ActionUtils.emit
-import app.state.ActionUtils.setState
+import app.util.ActionUtils.emit
+import app.util.ActionUtils.setState
 import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
  */
 class PinStateConsumer(private val viewModel: PinViewModel) : Consumer<PinViewModel.PinStep> {
     override fun accept(pinStep: PinViewModel.PinStep) {
-        setState(viewModel.messages.message, "")
+        setState(viewModel.message, "")
 
         // The label reads the current step from the view model rather than the pinStep argument,
         // so the two are assumed to match.
@@ -46,24 +46,24 @@ class PinStateConsumer(private val viewModel: PinViewModel) : Consumer<PinViewMo
                 with(viewModel) {
                     // Both timers are added to disposables so clearing them cancels a pending
                     // reset; the tick fires 200 ms before the return to SET.
-                    disposables.b(
+                    disposables.add(
                         v_2
-                            .h(0)
-                            .e(
+                            .just(0)
+                            .delay(
                                 3000L,
                                 TimeUnit.MILLISECONDS
                             )
-                            .m(TimerTickConsumer(viewModel), StackTraceConsumerC)
+                            .subscribe(TimerTickConsumer(viewModel), StackTraceConsumerC)
                     )
 
-                    disposables.b(
+                    disposables.add(
                         v_2
-                            .h(0)
-                            .e(
+                            .just(0)
+                            .delay(
                                 3200L,
                                 TimeUnit.MILLISECONDS
                             )
-                            .m(ResetTimerConsumer(viewModel), StackTraceConsumerD)
+                            .subscribe(ResetTimerConsumer(viewModel), StackTraceConsumerD)
                     )
                 }
             }

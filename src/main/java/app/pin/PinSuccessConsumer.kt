@@ -1,6 +1,6 @@
 package app.pin
 
-import app.state.ActionUtils.setState
+import app.util.ActionUtils.setState
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

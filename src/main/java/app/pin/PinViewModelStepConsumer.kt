@@ -8,14 +8,14 @@ class PinViewModelStepConsumer(private val viewModel: PinViewModel) : Consumer<P
         // Removes the last character from the input that belongs to the current step; any other
         // step leaves input unchanged.
         when (it) {
-            PinStep.FIRST -> {
+            PinStep.SET -> {
                 // Needs a value to be present; dropLast on an empty string returns empty.
-                val pin = viewModel.pinInput.value!!
-                viewModel.pinInput.accept(pin.dropLast(1))
+                val pin = viewModel.firstPin.value!!
+                viewModel.firstPin.accept(pin.dropLast(1))
             }
-            PinStep.SECOND -> {
-                val confirmPin = viewModel.confirmPinInput.value!!
-                viewModel.confirmPinInput.accept(confirmPin.dropLast(1))
+            PinStep.CONFIRM -> {
+                val confirmPin = viewModel.confirmPin.value!!
+                viewModel.confirmPin.accept(confirmPin.dropLast(1))
             }
             else -> {}
         }

@@ -1,7 +1,7 @@
 package app.pin
 
-import app.state.ActionUtils.emit
-import app.state.ActionUtils.setState
+import app.util.ActionUtils.emit
+import app.util.ActionUtils.setState
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -1,6 +1,6 @@
 package app.pin
 
-import app.base.BasePresenter.dispatch
+import app.util.ActionUtils.dispatch
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class TimerTickConsumer(private val viewModel: PinViewModel) : Consumer<Int> {
     override fun accept(it: Int) {
-        dispatch(viewModel.dispatchTarget)
+        dispatch(viewModel.dispatchTarget, Unit)
     }
 }

@@ -4,7 +4,7 @@ import app.media.ImageUrls;
 
 import app.ui.popup2.AlertPriority;
 
-import message.Message;
+import ui.fragment.Message;
 
 public abstract class AlertMessage {
     public final AlertPriority priority;

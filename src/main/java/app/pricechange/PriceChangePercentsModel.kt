@@ -1,7 +1,6 @@
 package app.pricechange
 
 import android.os.Parcelable
-import app.backup.UploadBackupUseCase
 import app.pricing.HistoricalFiatPrice
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -13,7 +12,7 @@ data class PriceChangePercentsModel(val style: PriceChangeStyle, val text: Strin
 
         fun fromHistory(
                 history: List<HistoricalFiatPrice>,
-                priceChangeStringFormatter: UploadBackupUseCase
+                priceChangeStringFormatter: PriceChangeLabels
         ): PriceChangePercentsModel {
             // Throws on an empty history. A zero start price makes the divide below throw.
             val startPrice = history.first().fiatPrice
@@ -28,7 +27,7 @@ data class PriceChangePercentsModel(val style: PriceChangeStyle, val text: Strin
 
         fun fromChange(
                 change: Float,
-                priceChangeStringFormatter: UploadBackupUseCase
+                priceChangeStringFormatter: PriceChangeLabels
         ) = if (change >= 0) {
                 PriceChangePercentsModel(
                     style = PriceChangeStyle.UpStyle.UP,

@@ -1,6 +1,6 @@
 package app.rx3
 
-import utils.observeOnMainSingle
+import app.bundle.observeOnMainSingle
 
 internal class ConfirmResultConsumer(
         private val presenter: SendConfirmPm,

@@ -3,7 +3,7 @@ package app.rx4
 import app.alerts2.PriceAlertItemEntity
 import result.EvmResult
 import app.rx.RelayUtils
-import io.noone.analytics.domain.entity.AssetParamsAnalytics
+import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal

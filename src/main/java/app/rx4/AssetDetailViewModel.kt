@@ -22,8 +22,8 @@ import app.relays.bind
 import app.relays.create
 import app.relays.toSource
 import resources.ResourcesRepository
-import app.schedulers.observeOnMainObservable
-import app.schedulers.subscribeOnIoObservable
+import app.bundle.observeOnMainObservable
+import app.bundle.subscribeOnIoObservable
 import app.analytics.AmountCallback
 import app.ui.popup.ToastNotifier
 import io.reactivex.rxjava3.core.Observable

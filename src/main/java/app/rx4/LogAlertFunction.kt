@@ -1,7 +1,7 @@
 package app.rx4
 
 import app.analytics.AmountCallback
-import io.noone.analytics.domain.entity.AssetParamsAnalytics
+import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import java.math.BigDecimal
 
 /**

@@ -14,7 +14,7 @@ import app.ui.event.SettingsEvent
 import app.event.UiEvent
 import app.ui.popup.ToastNotifier
 import device.data.DeviceGateway
-import io.noone.analytics.domain.entity.AssetParamsAnalytics
+import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import java.math.BigDecimal

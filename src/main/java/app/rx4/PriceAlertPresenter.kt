@@ -20,8 +20,8 @@ import app.currency.holders.PriceGatewayHolder
 import resources.ResourcesRepository
 import app.rx.RelayUtils
 import app.ui.popup.ToastNotifier
-import app.utils.observeOnMain
-import app.utils.subscribeOnIo
+import app.bundle.observeOnMain
+import app.bundle.subscribeOnIo
 import device.data.DeviceGateway
 import io.reactivex.rxjava3.core.Observable
 import timber.log.Timber

@@ -3,7 +3,7 @@ package app.rx4
 import app.alerts2.PriceAlertCryptoEntity
 import app.alerts2.PriceAlertItemEntity
 import result.EvmResult
-import io.noone.analytics.domain.entity.AssetParamsAnalytics
+import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import io.reactivex.rxjava3.functions.Consumer
 import java.math.BigDecimal
 import java.util.Locale

@@ -16,7 +16,7 @@ import app.fee.DetailsPresenter
 
 import app.fee.StatusLabelFormatter
 
-import app.wallet.balance.FeeEstimator
+import fees.FeeEstimator
 
 import app.wallet.sync.MultiCoinTransactionFactory
 

@@ -7,7 +7,7 @@ import android.os.Build
 import app.api3.TransactionRepository
 import app.domain.interactors.DataStoreHolder
 import app.domain.interactors.MarketSyncDependencies
-import app.media.ViewUtils
+import app.media.isDarkMode
 import app.wallet.balance.GetAllWalletsUseCase
 import app.wallet.sync.PushTokenRegistrar
 import app.wallet10.ThemeMode
@@ -55,7 +55,7 @@ class AppSettings(
                     // For DARK, the name reported comes from the current configuration. It reads
                     // "light" when the configuration is not in dark mode. Any other mode reports
                     // its own enum name.
-                    if (ViewUtils.isDarkMode(appSettings.context.resources.configuration)) {
+                    if (appSettings.context.resources.configuration.isDarkMode()) {
                         "DARK"
                     } else "LIGHT"
                 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnFailureListener
 import common.Optional
 import credentials.CommonErrors
-import functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import operators.DeferredSingle
 
 /**

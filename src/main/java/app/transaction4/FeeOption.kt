@@ -8,8 +8,7 @@ import java.math.BigInteger
  * feeAmount is a raw integer amount; level is kept so getLevel() returns the one handed to
  * FeeLevelHolder.
  */
-class FeeOption(val feeIndex: Int, val feeAmount: BigInteger, private val level: FeeLevel) : FeeLevelHolder(level) {
+class FeeOption(val feeIndex: Int, val feeAmount: BigInteger, override val level: FeeLevel) : FeeLevelHolder(level) {
 
-    override fun getLevel() = level
 
 }

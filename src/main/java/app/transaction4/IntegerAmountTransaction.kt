@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.bundle.formatTrimmed
 import java.math.BigDecimal
 import java.math.BigInteger
-import transaction.BaseTransaction
-import transaction.TransactionType
+import app.transaction.BaseTransaction
+import app.transaction.TransactionType
 
 /**
  * Holds one transaction whose value and fee are raw integer units sharing one decimals count. Each
@@ -23,22 +23,22 @@ class IntegerAmountTransaction(decimals: Int, date: Long, hash: String, coinShor
     val value: BigInteger
     val fee: BigInteger
     val decimals: Int
-    val hash: String
-    val coinShortName: String
-    val selectedFiatName: String
-    val selectedFiatValue: BigDecimal
-    val selectedFiatSymbol: String
-    val date: Long
-    val addressFrom: String
-    val addressTo: String
-    val feeFiat: BigDecimal
-    val confirmations: BigInteger
-    val type: TransactionType
-    val walletId: String
-    val darkIconUrl: String
-    val lightIconUrl: String
-    val blockchain: String
-    val assetId: String
+    override val hash: String
+    override val coinShortName: String
+    override val selectedFiatName: String
+    override val selectedFiatValue: BigDecimal
+    override val selectedFiatSymbol: String
+    override val date: Long
+    override val addressFrom: String
+    override val addressTo: String
+    override val feeFiat: BigDecimal
+    override val confirmations: BigInteger
+    override val type: TransactionType
+    override val walletId: String
+    override val darkIconUrl: String
+    override val lightIconUrl: String
+    override val blockchain: String
+    override val assetId: String
 
     init
     {
@@ -63,46 +63,50 @@ class IntegerAmountTransaction(decimals: Int, date: Long, hash: String, coinShor
         this.assetId = assetId
     }
 
-    override fun getTimestamp(): Long = date
+    fun getTimestamp(): Long = date
 
-    override fun getSenderAddress(): String = addressFrom
+    fun getSenderAddress(): String = addressFrom
 
-    override fun getRecipientAddress(): String = addressTo
+    fun getRecipientAddress(): String = addressTo
 
     override fun describeContents(): Int = 0
 
-    override fun getAssetIdentifier(): String = assetId
+    fun getAssetIdentifier(): String = assetId
 
-    override fun getBlockchainName(): String = blockchain
+    fun getBlockchainName(): String = blockchain
 
-    override fun getCoinSymbol(): String = coinShortName
+    fun getCoinSymbol(): String = coinShortName
 
     // Turns raw units into a coin amount. For example, value 250000000 with decimals 8 gives 2.5.
-    override fun getAmountDecimal(): BigDecimal = value.toBigDecimal().scaleByPowerOfTen(-decimals)
+    override val amount: BigDecimal get() = getAmountDecimal()
 
-    override fun getConfirmationCount(): BigInteger = confirmations
+    override val formattedFee: String get() = getFeeDisplay()
 
-    override fun getDarkIconLink(): String = darkIconUrl
+    fun getAmountDecimal(): BigDecimal = value.toBigDecimal().scaleByPowerOfTen(-decimals)
 
-    override fun getFeeFiatValue(): BigDecimal = feeFiat
+    fun getConfirmationCount(): BigInteger = confirmations
+
+    fun getDarkIconLink(): String = darkIconUrl
+
+    fun getFeeFiatValue(): BigDecimal = feeFiat
 
     // The fee uses the same decimals as the value. For example, fee 1000 with decimals 8 gives
     // 0.00001, which is then passed to formatTrimmed with 0 and 7.
-    override fun getFeeDisplay(): String = fee.toBigDecimal().scaleByPowerOfTen(-decimals).formatTrimmed(0, 7)
+    fun getFeeDisplay(): String = fee.toBigDecimal().scaleByPowerOfTen(-decimals).formatTrimmed(0, 7)
 
-    override fun getTransactionHash(): String = hash
+    fun getTransactionHash(): String = hash
 
-    override fun getLightIconLink(): String = lightIconUrl
+    fun getLightIconLink(): String = lightIconUrl
 
-    override fun getFiatCurrencyName(): String = selectedFiatName
+    fun getFiatCurrencyName(): String = selectedFiatName
 
-    override fun getFiatSymbolText(): String = selectedFiatSymbol
+    fun getFiatSymbolText(): String = selectedFiatSymbol
 
-    override fun getFiatAmount(): BigDecimal = selectedFiatValue
+    fun getFiatAmount(): BigDecimal = selectedFiatValue
 
-    override fun getTransactionType(): TransactionType = type
+    fun getTransactionType(): TransactionType = type
 
-    override fun getWalletIdentifier(): String = walletId
+    fun getWalletIdentifier(): String = walletId
 
     // The write order is value, fee, decimals first, and it differs from the constructor's
     // argument order. createFromParcel must read the fields in this same order.

@@ -1,6 +1,6 @@
 package app.transaction4
 
-import transfer.BaseTransferCriteria
+import app.transfer.BaseTransferCriteria
 import app.wallet10.Wallet
 import java.math.BigDecimal
 
@@ -9,13 +9,9 @@ import java.math.BigDecimal
  * BaseTransferCriteria.
  */
 class SolanaTransferCriteria(
-        val sendWallet: SolanaWallet,
+        override val sendWallet: SolanaWallet,
         val sendAmount: BigDecimal,
         val receiveAddress: String,
-        fee: BitcoinCashDataGateway): BaseTransferCriteria(sendWallet, sendAmount, receiveAddress, fee)
+        fee: FeeOption): BaseTransferCriteria(sendWallet, sendAmount, receiveAddress, fee)
 {
-    /**
-     * Returns the wallet with its narrower SolanaWallet type.
-     */
-    override fun getWallet(): Wallet = sendWallet
 }

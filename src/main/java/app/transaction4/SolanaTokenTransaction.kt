@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 import java.math.BigInteger
-import transaction.BaseTransaction
-import transaction.TransactionType
+import app.transaction.BaseTransaction
+import app.transaction.TransactionType
 
 /**
  * Holds one token transfer on a Solana wallet. Amounts are kept as raw integer units: value is
@@ -21,22 +21,22 @@ class SolanaTokenTransaction(hash: String, coinShortName: String, selectedFiatNa
         BaseTransaction(date, addressFrom, addressTo, confirmations, type, coinShortName, selectedFiatName, selectedFiatValue,
                         selectedFiatSymbol, walletId, lightIconUrl, darkIconUrl, feeFiat, hash, blockchain, assetId, ""), Parcelable
 {
-    val hash: String
-    val coinShortName: String
-    val selectedFiatName: String
-    val selectedFiatValue: BigDecimal
-    val date: Long
-    val addressFrom: String
-    val addressTo: String
-    val feeFiat: BigDecimal
-    val confirmations: BigInteger
-    val selectedFiatSymbol: String
-    val type: TransactionType
-    val lightIconUrl: String
-    val darkIconUrl: String
-    val walletId: String
-    val blockchain: String
-    val assetId: String
+    override val hash: String
+    override val coinShortName: String
+    override val selectedFiatName: String
+    override val selectedFiatValue: BigDecimal
+    override val date: Long
+    override val addressFrom: String
+    override val addressTo: String
+    override val feeFiat: BigDecimal
+    override val confirmations: BigInteger
+    override val selectedFiatSymbol: String
+    override val type: TransactionType
+    override val lightIconUrl: String
+    override val darkIconUrl: String
+    override val walletId: String
+    override val blockchain: String
+    override val assetId: String
     val contractAddress: String
     val value: BigInteger
     val decimals: Int
@@ -74,16 +74,16 @@ class SolanaTokenTransaction(hash: String, coinShortName: String, selectedFiatNa
         this.nativeCurrencyAssetId = nativeCurrencyAssetId
     }
 
-    override fun getTimestamp(): Long = date
+    fun getTimestamp(): Long = date
 
-    override fun getSenderAddress(): String = addressFrom
+    fun getSenderAddress(): String = addressFrom
 
-    override fun getRecipientAddress(): String = addressTo
+    fun getRecipientAddress(): String = addressTo
 
     // Zero means the parcel carries no file descriptors.
     override fun describeContents(): Int = 0
 
-    override fun getAssetIdentifier(): String = assetId
+    fun getAssetIdentifier(): String = assetId
 
     // Two transactions are equal only when every field matches. BigDecimal equality depends on
     // scale, so fiat values of 1.0 and 1.00 make two transactions unequal.
@@ -218,13 +218,17 @@ class SolanaTokenTransaction(hash: String, coinShortName: String, selectedFiatNa
         return true
     }
 
-    override fun getBlockchainName(): String = blockchain
+    fun getBlockchainName(): String = blockchain
 
-    override fun getCoinSymbol(): String = coinShortName
+    fun getCoinSymbol(): String = coinShortName
 
     // Turns raw units into a token amount. For example, value 1500000 with decimals 6 gives 1.5,
     // and value 0 gives 0.
-    override fun getAmountDecimal(): BigDecimal = value.toBigDecimal().scaleByPowerOfTen(-decimals)
+    override val amount: BigDecimal get() = getAmountDecimal()
+
+    override val formattedFee: String get() = getFeeDisplay()
+
+    fun getAmountDecimal(): BigDecimal = value.toBigDecimal().scaleByPowerOfTen(-decimals)
 
     // Uses the same fields as equals, so equal transactions always produce the same hash. If a
     // field is added to equals, it must be added here too.
@@ -279,30 +283,30 @@ class SolanaTokenTransaction(hash: String, coinShortName: String, selectedFiatNa
         return result
     }
 
-    override fun getTransactionHash(): String = hash
+    fun getTransactionHash(): String = hash
 
-    override fun getConfirmationCount(): BigInteger = confirmations
+    fun getConfirmationCount(): BigInteger = confirmations
 
-    override fun getDarkIconLink(): String = darkIconUrl
+    fun getDarkIconLink(): String = darkIconUrl
 
-    override fun getFeeFiatValue(): BigDecimal = feeFiat
+    fun getFeeFiatValue(): BigDecimal = feeFiat
 
     // The fee is paid in the native currency, so it is scaled by nativeCurrencyDecimals and not by
     // the token's decimals. For example, fee 5000 with 9 native decimals gives 0.000005, which is
     // then passed to formatTrimmed with 0 and 7.
-    override fun getFeeDisplay(): String = fee.toBigDecimal().scaleByPowerOfTen(-nativeCurrencyDecimals).formatTrimmed(0, 7)
+    fun getFeeDisplay(): String = fee.toBigDecimal().scaleByPowerOfTen(-nativeCurrencyDecimals).formatTrimmed(0, 7)
 
-    override fun getLightIconLink(): String = lightIconUrl
+    fun getLightIconLink(): String = lightIconUrl
 
-    override fun getFiatCurrencyName(): String = selectedFiatName
+    fun getFiatCurrencyName(): String = selectedFiatName
 
-    override fun getFiatSymbolText(): String = selectedFiatSymbol
+    fun getFiatSymbolText(): String = selectedFiatSymbol
 
-    override fun getFiatAmount(): BigDecimal = selectedFiatValue
+    fun getFiatAmount(): BigDecimal = selectedFiatValue
 
-    override fun getTransactionType(): TransactionType = type
+    fun getTransactionType(): TransactionType = type
 
-    override fun getWalletIdentifier(): String = walletId
+    fun getWalletIdentifier(): String = walletId
 
     override fun toString(): String
     {

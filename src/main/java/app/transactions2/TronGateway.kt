@@ -1,5 +1,7 @@
 package app.transactions2
 
+import app.asset4.Asset
+import app.crypto3.BlockRef
 import app.crypto4.DerivationKey
 import app.wallet.model.PendingTransaction
 import common.Optional
@@ -21,6 +23,9 @@ interface TronGateway {
 
     suspend fun getWallet(): Optional<TronWallet>
 
+    /** Stores a new empty wallet for the asset (the stored TRX asset when null) at the given sorting position. */
+    suspend fun createWallet(asset: Asset?, sorting: Int): TronWallet
+
     suspend fun saveWallet(wallet: TronWallet)
 
     suspend fun saveSyncTime(time: Long)
@@ -37,7 +42,10 @@ interface TronGateway {
 
     suspend fun saveToken(token: Trc20Token)
 
-    suspend fun saveTokens(tokens: List<*>)
+    suspend fun saveTokens(tokens: List<Trc20Token>)
+
+    /** Stores new tokens of the given assets (with their sorting positions) under the wallet. */
+    suspend fun createTokens(assets: List<Pair<Asset, Int>>): List<Trc20Token>
 
     suspend fun saveTokenIndex(index: Int, contract: String)
 
@@ -47,18 +55,12 @@ interface TronGateway {
 
     fun observeTokenTransactions(): Flow<List<Trc20TokenTransaction>>
 
-    fun observeTokenTransactions(contract: String): Flow<List<Trc20TokenTransaction>>
+    fun observeTokenTransactions(contract: String?): Flow<List<Trc20TokenTransaction>>
 
     suspend fun saveTransactions(transactions: List<*>)
 
     /** Stores a sent, not yet confirmed transaction of the given address. */
     suspend fun saveTransaction(transaction: PendingTransaction, address: String)
-
-    /** Balance, resources and token balances from the proxy into the stored wallet and tokens. */
-    suspend fun syncWallets()
-
-    /** The latest [limit] transactions of the account from the proxy into the stored history. */
-    suspend fun syncTransactions(limit: Int)
 
     /** Balance, resources and token balances of the account from the proxy. */
     suspend fun fetchAccount(): AccountInfo
@@ -71,6 +73,9 @@ interface TronGateway {
 
     /** The account key (BIP44 m/44'/195'/0'/0/0) that signs transactions. */
     suspend fun getEcKey(): DerivationKey
+
+    /** The latest block, which a transaction references and expires from. */
+    suspend fun getBlockInfo(): BlockRef
 
     /** Broadcasts a signed transaction (hex) and returns its id; throws when the network refuses it. */
     suspend fun broadcastTransaction(rawTx: String): String

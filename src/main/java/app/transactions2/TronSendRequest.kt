@@ -10,8 +10,7 @@ import java.math.BigDecimal
  * The wallet is kept as TronWallet so callers get Tron fields without casting.
  */
 class TronSendRequest(
-    @JvmField
-    val sendWallet: TronWallet,
+    override val sendWallet: TronWallet,
     @JvmField
     val sendAmount: BigDecimal,
     @JvmField
@@ -19,10 +18,4 @@ class TronSendRequest(
     fee: TronResourceFee
 ) : BaseTransferCriteria(sendWallet = sendWallet, sendAmount = sendAmount, receiveAddress = receiveAddress, fee = fee) {
 
-    /**
-     * Returns the same wallet, typed as the base Wallet.
-     */
-    override fun getSendWallet(): Wallet {
-        return this.sendWallet
-    }
 }

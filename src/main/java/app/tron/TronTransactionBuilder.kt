@@ -25,8 +25,8 @@ internal class TronTransactionBuilder :
         ecKey: Chain,
     ): TxReceipt {
         // Both addresses are decoded before building; a null recipient throws at the next line.
-        val owner = AddressCodec.decode(sender)
-        val receiver = AddressCodec.decode(to!!)
+        val owner = AddressCodec.decodeChecked(sender)
+        val receiver = AddressCodec.decodeChecked(to!!)
         val contractMessage = TransferContractMessage(
             ownerAddress = owner,
             toAddress = receiver,

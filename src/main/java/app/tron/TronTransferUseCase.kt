@@ -15,7 +15,7 @@ class TronTransferUseCase(
         return try {
             // A wallet that is not activated skips all fetching and still reports success after a
             // one second pause.
-            if (wallet.isActivated().not()) {
+            if (wallet.isStale().not()) {
                 delay(1000)
                 return WalletState.WalletSuccess(wallet)
             }

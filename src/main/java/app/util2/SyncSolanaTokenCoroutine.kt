@@ -1,6 +1,6 @@
 package app.util2
 
-import app.errors.combineExceptions
+import app.bundle.combineExceptions
 import logging.Logger2
 import app.transaction4.SolanaToken
 import app.wallet.state.WalletState
@@ -21,11 +21,11 @@ class SyncSolanaTokenCoroutine(
      * yields WalletSuccess.
      */
     suspend operator fun invoke(): WalletState {
-        if (!token.isEnabled()) {
+        if (!token.isStale()) {
             // Disabled tokens skip all network work but still wait one second before reporting
             // success.
             delay(1000L)
-            return WalletState.WalletSuccess(token = token)
+            return WalletState.WalletSuccess(token)
         }
 
         // Collected from the price job and the sync time update; transaction errors are only logged.
@@ -38,16 +38,16 @@ class SyncSolanaTokenCoroutine(
 
         // Runs after both jobs finish, even when they failed, so the sync time always advances.
         try {
-            deps.solanaGateway.updateLastSyncTime(token = token, currentTime = System.currentTimeMillis())
+            deps.solanaGateway.updateTokenLastSyncTime(token = token, time = System.currentTimeMillis())
         } catch (e: Exception) {
             Logger2.LoggerInstance.e(e)
             errors += e
         }
 
         return if (errors.isNotEmpty()) {
-            WalletState.WalletFailure(token = token, exception = errors.combineExceptions())
+            WalletState.WalletFailure(token, combineExceptions(errors))
         } else {
-            WalletState.WalletSuccess(token = token)
+            WalletState.WalletSuccess(token)
         }
     }
 
@@ -68,10 +68,10 @@ class SyncSolanaTokenCoroutine(
         ) {
             suspend fun run() {
                 try {
-                    val transactions = deps.solanaGateway.getTransactions(token = token)
+                    val transactions = deps.solanaGateway.fetchTokenTransactions(token = token)
                     // Passing null means no pending transaction is added alongside the fetched
                     // ones.
-                    deps.solanaGateway.saveTransactions(transactions = transactions, pendingTx = null)
+                    deps.solanaGateway.saveTokenTransactions(transactions = transactions)
                 } catch (e: Exception) {
                     Logger2.LoggerInstance.e(e)
                 }
@@ -85,8 +85,8 @@ class SyncSolanaTokenCoroutine(
         ) {
             suspend fun run() {
                 try {
-                    val price = deps.priceGateway.getPrice(token = token)
-                    deps.priceGateway.savePrice(price = price)
+                    val price = deps.priceGateway.fetchPrice(token)
+                    deps.priceGateway.savePrice(price)
                 } catch (e: Exception) {
                     Logger2.LoggerInstance.e(e)
                     // Recorded so the token is reported as failed, unlike transaction errors.

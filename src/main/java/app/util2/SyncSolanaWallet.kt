@@ -1,6 +1,7 @@
 package app.util2
 
 import app.bundle.combineExceptions
+import logging.Logger2.Instance as LoggerInstance
 import app.transaction4.SolanaWallet
 import app.wallet.state.WalletState
 import java.util.Collections
@@ -10,11 +11,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.supervisorScope
 
 internal class SyncSolanaWallet(
-    private val deps: SyncDependencies,
+    private val deps: SyncSolanaTokenDeps,
     private val wallet: SolanaWallet,
 ) {
     suspend operator fun invoke(): WalletState =
-        if (wallet.supportsSync()) {
+        if (wallet.isStale()) {
             // Written from up to four concurrent coroutines, so the list must be synchronized; it
             // collects every failure so one bad step never hides another.
             val errors: MutableList<Exception> = Collections.synchronizedList(mutableListOf())
@@ -34,8 +35,8 @@ internal class SyncSolanaWallet(
                     },
                     async {
                         try {
-                            val feeDto = deps.solanaGateway.fetchSessions()
-                            deps.solanaGateway.requestSession(feeDto)
+                            val feeDto = deps.solanaGateway.fetchAccountInfo()
+                            deps.solanaGateway.saveAccountInfo(feeDto)
                         } catch (e: Exception) {
                             LoggerInstance.e(e)
                             errors.add(e)
@@ -45,7 +46,7 @@ internal class SyncSolanaWallet(
                         // Transaction sync failures are only logged, not reported as errors
                         try {
                             val transactions = deps.solanaGateway.fetchTransactions(wallet)
-                            deps.solanaGateway.saveTransactions(transactions, null)
+                            deps.solanaGateway.saveTransactions(transactions)
                         } catch (e: Exception) {
                             LoggerInstance.e(e)
                         }
@@ -65,7 +66,7 @@ internal class SyncSolanaWallet(
             try {
                 // Runs only after all four parallel steps have finished, and its failure is
                 // collected like theirs.
-                deps.solanaGateway.syncFees(System.currentTimeMillis(), null)
+                deps.solanaGateway.updateLastSyncTime(System.currentTimeMillis())
             } catch (e: Exception) {
                 LoggerInstance.e(e)
                 errors.add(e)
@@ -74,7 +75,7 @@ internal class SyncSolanaWallet(
             // Any single collected failure turns the whole result into WalletFailure, carrying all
             // errors combined; transaction failures never count here.
             if (errors.isNotEmpty()) {
-                WalletState.WalletFailure(wallet, errors.combineExceptions())
+                WalletState.WalletFailure(wallet, combineExceptions(errors))
             } else {
                 WalletState.WalletSuccess(wallet)
             }

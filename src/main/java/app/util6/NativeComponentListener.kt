@@ -8,7 +8,7 @@ import app.deferred.DeferredValue
 import app.deferred.ValueProvider
 import app.futures.FutureAdapter
 import app.model.LoadState
-import app.rx.MapFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
 import app.tasks.SessionConfigUpdate
 
 /**

@@ -7,7 +7,7 @@ import app.flow.StateUpdates
 import app.permission.PermissionStatus
 import app.result.ResultCallback
 import app.rx.CombineFunction3
-import app.rx.MapFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
 import app.scanner.ScannerFragment
 import app.scanner.ScannerViewModel
 import androidx.camera.core.impl.ImageReaderProxy as ImageReaderSource

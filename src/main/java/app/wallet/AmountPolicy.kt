@@ -57,7 +57,7 @@ import org.json.JSONObject
 /**
  * Shared implementation of several callbacks: [kind] selects the behaviour and [target] is the object it acts on.
  */
-class AmountPolicy : Function<Any?, Any?>, Consumer<Any?>, InstanceProvider<PersistentEventStore> {
+class AmountPolicy : Function<Any, Any>, Consumer<Any>, InstanceProvider<PersistentEventStore> {
     /**
      * Selects which branch runs in accept and apply; kinds that neither names fall through to
      * their else branches, so target must match what that branch casts to.
@@ -110,7 +110,7 @@ class AmountPolicy : Function<Any?, Any?>, Consumer<Any?>, InstanceProvider<Pers
         return settings
     }
 
-    override fun accept(it: Any?) {
+    override fun accept(it: Any) {
         when (kind) {
             2 -> {
                 it as RefreshEvent
@@ -222,7 +222,7 @@ class AmountPolicy : Function<Any?, Any?>, Consumer<Any?>, InstanceProvider<Pers
         }
     }
 
-    override fun apply(p1: Any?): Any? {
+    override fun apply(p1: Any): Any {
         return when (kind) {
             0 -> {
                 p1 as Unit

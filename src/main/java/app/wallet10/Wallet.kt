@@ -127,4 +127,7 @@ abstract class Wallet(
 
     /** The balance in the user's fiat currency at [fiatPrice]. */
     abstract val fiatBalance: BigDecimal
+
+    /** The fiat value of coins received but not yet spendable (unconfirmed); none for most chains. */
+    open val unavailableFiatBalance: BigDecimal get() = BigDecimal.ZERO
 }

@@ -11,5 +11,5 @@ class AddOtherCoroutine(
     /**
      * Uses this gateway's addAsset rather than an addToWallet call.
      */
-    suspend fun run(): Any = controller.tronGateway.addAsset(request, index)
+    suspend fun run(): Any = controller.tronGateway.createWallet(request, index)
 }

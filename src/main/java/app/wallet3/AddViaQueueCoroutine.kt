@@ -11,5 +11,5 @@ class AddViaQueueCoroutine(
     /**
      * Passes asset and index straight through to the gateway.
      */
-    suspend fun run(): Any = controller.rippleGateway.addToWallet(request, index)
+    suspend fun run(): Any = controller.rippleGateway.createWallet(request, index)
 }

@@ -3,7 +3,7 @@ package app.wallet3
 import app.asset4.Asset
 import app.asset4.AssetCategory
 import db.DbAsset
-import app.storage.AppStorage
+import storage.AppStorage
 import io.reactivex.rxjava3.functions.Function
 
 /**

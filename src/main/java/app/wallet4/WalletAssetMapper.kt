@@ -27,7 +27,7 @@ class WalletAssetMapper(
     @JvmField val mode: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : Function<Any, Any?>, BiFunctionStep<List<Asset>, List<Wallet>, Pair<NorroNexState, List<AssetNorroNexItemRvModel>>> {
+) : Function<Any, Any>, BiFunctionStep<List<Asset>, List<Wallet>, Pair<NorroNexState, List<AssetNorroNexItemRvModel>>> {
 
 
     /**
@@ -50,7 +50,7 @@ class WalletAssetMapper(
         1, pm, k7.e_2<Any>(k7.c_2<Any>())
     )
 
-    override fun apply(value: Any): Any? {
+    override fun apply(value: Any): Any {
         return when (mode) {
             2 -> {
                 @Suppress("UNCHECKED_CAST")

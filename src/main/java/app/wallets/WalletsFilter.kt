@@ -2,7 +2,7 @@ package app.wallets
 
 import app.models.CreateBalanceAlertModel
 import app.wallet10.Wallet
-import functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 
 // Keeps the wallets whose id is in the list and flags whether the list matches exactly the set of all wallet ids
 object WalletsFilter : BiFunctionStep<List<Wallet>, List<String>, CreateBalanceAlertModel> {

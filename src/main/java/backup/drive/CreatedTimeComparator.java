@@ -8,7 +8,7 @@ import java.util.Comparator;
 /**
  * Orders Drive files by creation time, oldest first.
  */
-public final class CreatedTimeComparator<T> implements Comparator {
+public final class CreatedTimeComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         DateTime createdTime = ((File) first).getCreatedTime();
@@ -16,6 +16,6 @@ public final class CreatedTimeComparator<T> implements Comparator {
         Long firstCreated = createdTime != null ? createdTime.getValue() : 0L;
         DateTime createdTime2 = ((File) second).getCreatedTime();
         // Two files with no creation time compare as equal.
-        return Pe.g_2.d(firstCreated, createdTime2 != null ? createdTime2.getValue() : 0L);
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstCreated, createdTime2 != null ? createdTime2.getValue() : 0L);
     }
 }

@@ -24,10 +24,10 @@ class BottomSheetNavigatorScreen : BaseViewModelFragment<BottomSheetNavigatorVie
 
     var dismissListener: DismissListener? = null
 
-    override fun getViewBinder(): (View) -> RecyclerListBinding = RecyclerListBinding::bind
+    override fun createBindingFactory(): (View) -> RecyclerListBinding = RecyclerListBinding::bind
 
     // raw layout resource id
-    override fun getLayoutId(): Int = 2131558459
+    override fun layoutResId(): Int = 2131558459
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,7 +53,7 @@ class BottomSheetNavigatorScreen : BaseViewModelFragment<BottomSheetNavigatorVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.list.run {
+        binding!!.list.run {
             layoutManager = LinearLayoutManager(requireContext())
             setAdapter(this@BottomSheetNavigatorScreen.adapter as NavigatorAdapter)
 

@@ -21,9 +21,8 @@ class NavItem(
             navMessage == newItem.navMessage
     }
 
-    override fun getContent(): Typed {
-        return NavItemType()
-    }
+    override val content: Typed
+        get() = NavItemType()
 
     /**
      * Every item reports type 0, matching the single view type the adapter creates.

@@ -6,7 +6,7 @@ import app.asset4.CoinType
 import app.bundle.zipPair
 import app.bundle.wrapAsSingleResult
 import app.btc.wallet.BtcPaperWallet
-import app.wallet.balance.FeeEstimator
+import fees.FeeEstimator
 import datastore.BalanceRepository
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function

@@ -6,7 +6,7 @@ import app.alerts2.Fee
 import app.api3.LocalStore
 import app.exchange4.SendState
 import app.gateway.AssetsDataGateway
-import app.wallet.balance.FeeEstimator
+import fees.FeeEstimator
 import app.wallet.sync.WalletSyncRepository
 import settings.SettingsRepository
 

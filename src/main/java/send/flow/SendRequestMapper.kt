@@ -5,7 +5,7 @@ import app.btc.wallet.BtcPaperWallet
 import ui.UiState
 import io.reactivex.rxjava3.core.Single
 import app.state.StateHolder
-import functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import result.EvmResult
 
 /**

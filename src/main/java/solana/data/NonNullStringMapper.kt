@@ -1,6 +1,6 @@
 package solana.data
 
-import account.BlockInfo
+import app.solana.model.BlockInfo
 
 object NonNullStringMapper : io.reactivex.rxjava3.functions.Function<BlockInfo, String> {
     override fun apply(b: BlockInfo): String {

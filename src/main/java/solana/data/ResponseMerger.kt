@@ -1,12 +1,12 @@
 package solana.data
 
-import api.TransactionsResponse
+import app.solana.model.TransactionsResponse
 
 internal object ResponseMerger : io.reactivex.rxjava3.functions.BiFunction<TransactionsResponse, TransactionsResponse, TransactionsResponse> {
     override fun apply(first: TransactionsResponse, second: TransactionsResponse): TransactionsResponse {
         // Mutates second in place by appending first's items after its own, and returns that same
         // object.
-        second.items.addAll(first.items)
+        second.transactions.addAll(first.transactions)
         return second
     }
 }

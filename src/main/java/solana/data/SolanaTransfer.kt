@@ -4,37 +4,34 @@ import app.transaction.TransactionType
 import java.math.BigInteger
 
 /**
- * Token transfers always carry both addresses and a contract address; native ones may lack
- * addresses.
+ * One transfer of an account's history as TransactionMapper reads it from the proxy: a token
+ * transfer carries the mint (contractAddress), a native one the wallet it belongs to. fee holds the
+ * confirmation count the history shows, feeValue the lamports paid.
  */
 sealed class SolanaTransfer {
     class TokenTransfer(
-        val transferId: String?,
-        val blockTime: Long,
+        val transactionHash: String,
+        val timestamp: Long,
         val addressFrom: String,
         val addressTo: String,
-        val amount: BigInteger?,
-        val token: TransactionType?,
-        val fee: BigInteger?,
-        val balance: BigInteger?,
+        val fee: BigInteger,
+        val type: TransactionType,
+        val amount: BigInteger,
+        val feeValue: BigInteger,
         val contractAddress: String,
-        val parentAssetId: String
+        val assetId: String
     ) : SolanaTransfer()
 
-    /**
-     * Unlike TokenTransfer, addresses may be null and amountAdjusted is a string alongside the raw
-     * amount.
-     */
     class NativeTransfer(
-        val transferId: String?,
-        val blockTime: Long,
-        val addressFrom: String?,
-        val addressTo: String?,
-        val amount: BigInteger?,
-        val token: TransactionType?,
-        val fee: BigInteger?,
-        val balance: BigInteger?,
+        val transactionHash: String,
+        val timestamp: Long,
+        val addressFrom: String,
+        val addressTo: String,
+        val fee: BigInteger,
+        val type: TransactionType,
+        val amount: BigInteger,
+        val feeValue: BigInteger,
         val assetId: String,
-        val amountAdjusted: String?
+        val walletId: String
     ) : SolanaTransfer()
 }

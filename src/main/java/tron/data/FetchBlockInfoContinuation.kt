@@ -1,6 +1,6 @@
 package tron.data
 
-import app.api.ApiException
+import app.api.ApiException2
 import app.crypto3.BlockRef
 
 suspend fun fetchBlockInfo(gateway: TronDataGateway): BlockRef {
@@ -12,7 +12,7 @@ suspend fun fetchBlockInfo(gateway: TronDataGateway): BlockRef {
     // The call fails if any field is missing, including the witness signature, even though
     // BlockRef takes only hash, time and height.
     if (body.blockHeader == null || witness == null || hash == null || height == null || time == null) {
-        throw ApiException(null, "/block-info", null)
+        throw ApiException2(null, "/block-info", null)
     }
     return BlockRef(hash, time, height)
 }

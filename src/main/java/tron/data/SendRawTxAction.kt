@@ -1,7 +1,7 @@
 package tron.data
 
 import app.api.ApiException2
-import app.belvidor.BelviDorRequest
+import app.model.belvidor.BelviDorRequest
 
 class SendRawTxAction(
     private val gateway: TronDataGateway,
@@ -12,7 +12,7 @@ class SendRawTxAction(
      * message; any other reply throws.
      */
     suspend fun execute(): String {
-        val res = gateway.tronProxyApi.createTransaction(request = BelviDorRequest(rawTx))
+        val res = gateway.proxyApi.createTransaction(request = BelviDorRequest(rawTx))
 
         val finalHash = res.txid
 

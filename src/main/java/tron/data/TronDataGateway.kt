@@ -1,41 +1,28 @@
 package tron.data
 
-import app.asset4.AssetCategory
-import app.asset4.CoinInfo
-import app.asset4.CoinType
+import app.asset4.Asset
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
-import app.mapping.OptionalModuleUtils
-import common.Optional
+import app.crypto3.BlockRef
+import app.crypto4.DerivationKey
+import app.fiat.FiatCurrency
+import app.fiat.FiatCurrencyGateway
 import app.proxy.api.TronProxyApi
-import app.transaction.status.TransactionStatusMapper
-import app.transactions2.PendingTransaction
+import app.transaction.TransactionType
 import app.transactions2.Trc20Token
 import app.transactions2.Trc20TokenTransaction
-import app.transactions2.TronAccount
+import app.transactions2.TransactionItem
 import app.transactions2.TronGateway
 import app.transactions2.TronTransaction
 import app.transactions2.TronWallet
-import app.wallet7.WalletPairingHelper
-import assets.AssetsGateway
-import datastore.DataStoreGateway
-import app.asset4.Asset
-import entity.CoinRate
-import fiat.TronFiatCurrencyGateway
-import mapper.TokenTransactionMapper
-import mapper.TransactionMapper
-import mapper.WalletMapper
-import model.TransactionItem
-import model.TransactionsPage
-import network.NetworkParameters
-import storage.AppStorageProvider
-import transfer.TransactionDirection
-import tron.token.dao.TransactionRepository
-import tron.token.dao.TronFetchConfigProvider
-import tron.token.dao.WalletDao
-import tron.token.dao.WalletRepository
-import wallet.WalletType
+import app.wallet.model.PendingTransaction
+import bits.AddressCodec
+import common.Optional
+import db.AssetInfo
+import db.AssetPrice
+import db.AssetWalletKey
+import hdwallet.HdKeyFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -45,75 +32,69 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import model.TransactionsPage
+import org.web3j.crypto.Hash
+import storage.AppStorage
+import tron.domain.AccountInfo
+import tron.token.dao.TokenTransfer
+import tron.token.dao.TransactionRepository
+import tron.token.dao.TransactionSummary
+import tron.token.dao.TronTransactionDao
+import tron.token.dao.WalletAsset
+import tron.token.dao.WalletDao
+import tron.token.dao.WalletRepository
 import java.math.BigDecimal
+import java.math.BigInteger
 
+/**
+ * Implements TronGateway over the local DAOs (tron_wallets, tron_transactions, trc20_tokens,
+ * trc20_token_transactions) and the Tron proxy API, moving storage and network work onto
+ * Dispatchers.IO. The account key is derived from the first stored credential's seed.
+ */
 class TronDataGateway(
-    val coinUsdRateDaoContract: CoinUsdRateDaoContract,
+    val credentialDao: CoinUsdRateDaoContract,
     val walletDao: WalletDao,
-    val ledgerMapper: WalletMapper,
     val assetDao: AssetDao,
     val proxyApi: TronProxyApi,
-    val assetsGateway: AssetsGateway,
-    val infoMapper: TransactionMapper,
-    val fetchConfig: TronFetchConfigProvider,
-    val coinPriceDao: CoinPriceDao,
-    val optionalModuleUtils: OptionalModuleUtils,
-    val walletPairingHelper: WalletPairingHelper,
-    val walletRepository: WalletRepository,
-    val appStorage: AppStorageProvider,
-    val transactionMapper: TokenTransactionMapper,
-    val transactionRepository: TransactionRepository,
-    val fiatCurrencyGateway: TronFiatCurrencyGateway,
-    val transactionStatusMapper: TransactionStatusMapper,
-    val dataStoreGateway: DataStoreGateway,
-): TronGateway {
+    val tronTransactionDao: TronTransactionDao,
+    val coinUsdRateDao: CoinPriceDao,
+    val trc20TokenDao: WalletRepository,
+    val dbAssetMapper: AppStorage,
+    val trc20TokenTaskRepository: TransactionRepository,
+    val fiatCurrencyGateway: FiatCurrencyGateway,
+) : TronGateway {
     /**
-     * Holds the address once it has been resolved. getAddress only reads this value and never
-     * writes it.
+     * Holds the address once it has been resolved.
      */
     var addressCache = Optional<String>(null)
-    var assetCache = Optional<NetworkParameters>(null)
+    var assetCache = Optional<DerivationKey>(null)
+    private val keyMutex = Mutex()
 
-    override suspend fun saveAccount(account: TronAccount) {
-        withContext(Dispatchers.IO, SaveAccountTask(this, account, null))
+    private suspend fun credentialId(): Int = credentialDao.getIdCredential()
+
+    /** The account key (BIP44 m/44'/195'/0'/0/0 of the first credential's seed), derived once. */
+    override suspend fun getEcKey(): DerivationKey = keyMutex.withLock {
+        assetCache.value ?: withContext(Dispatchers.IO) {
+            val seed = credentialDao.getAllCredentials().first().seed.bytes
+            HdKeyFactory(seed).derive("44'/195'/0'/0/0")
+        }.also { key ->
+            assetCache = Optional(key)
+            // The address is 0x41 and the last 20 bytes of the Keccak-256 of the uncompressed public key.
+            val pub = key.uncompressedPublicKey()
+            addressCache = Optional(AddressCodec.encodeChecked(0x41, Hash.sha3(pub.copyOfRange(1, pub.size)).copyOfRange(12, 32)))
+        }
     }
 
-    override suspend fun saveTransaction(transaction: PendingTransaction, address: String) {
-        withContext(Dispatchers.IO, SaveTransactionTask(this, transaction, address, null))
-    }
-
-    /**
-     * Takes only the current value of observeToken and then stops collecting.
-     */
-    override suspend fun getToken(contract: String): Optional<Trc20Token> = observeToken(contract).first()
-
-    override fun observeTokenTransactions(contract: String): Flow<List<Trc20TokenTransaction>> =
-        combine(transactionRepository.observeTokenTransactions(contract), dataStoreGateway.observeFlag()) { transactions, flag ->
-            transactions.mapNotNull { transactionMapper.toDomain(it, flag) }
-        }.flowOn(Dispatchers.IO)
-
-    override suspend fun loadAccount() = withContext(Dispatchers.IO, LoadAccountTask(null, this))
-
-    override suspend fun syncWallets() {
-        withContext(Dispatchers.IO, SyncWalletsTask(null, this))
-    }
-
-    override suspend fun loadAddressInfo(address: String) =
-        withContext(Dispatchers.IO, LoadAddressInfoTask(this, address, null))
-
-    /**
-     * The first stored asset matching "trx" and "coin" is used, and the result is empty when none
-     * exists.
-     */
-    suspend fun fetchTrxCoin(): Optional<Asset> =
-        Optional(assetDao.getAll(null, "trx", "coin").firstOrNull())
+    override suspend fun getAddress(): String = addressCache.value ?: run { getEcKey(); addressCache.value!! }
 
     /**
      * Splits text shaped like "a:1,b:2" into a map of {a=1, b=2}. Only the first and last
      * colon-separated parts are kept.
      */
-    fun String.parseMap() = split(",")
+    fun parseMap(text: String) = text.split(",")
         .associate {
             // An entry without a colon maps to itself, because first and last are the same
             // element. Later duplicate keys overwrite earlier ones.
@@ -122,245 +103,280 @@ class TronDataGateway(
         }
 
     /**
-     * Loads the first page, then every remaining page reported by totalPages,
-     * and returns the first page holding all collected items.
+     * Loads the first page, then every remaining page reported by totalPages, and returns the first
+     * page holding all collected transactions.
      */
-    suspend fun fetchAllTransactions(address: String, limit: Int): TransactionsPage {
-        val items = ArrayList<TransactionItem>()
+    suspend fun fetchAllPages(address: String, limit: Int): TransactionsPage {
+        val items = ArrayList<model.TransactionItem>()
         val firstPage = proxyApi.getTransactions(address, limit, 1)
-        firstPage.items?.let { items.addAll(it) }
+        firstPage.transactions?.let { items.addAll(it) }
         // A missing totalPages fails the whole fetch instead of silently returning a partial list.
-        // A missing items list on any page only adds nothing.
         val totalPages = firstPage.totalPages
             ?: throw IllegalStateException("there is no totalPages in response")
-        // Pages are 1-based and page 1 is already loaded, so the loop starts at 2. When totalPages
-        // is 0 or 1 the range is empty and no extra request is made.
+        // Pages are 1-based and page 1 is already loaded, so the loop starts at 2.
         for (page in 2..totalPages) {
-            proxyApi.getTransactions(address, limit, page).items?.let { items.addAll(it) }
+            proxyApi.getTransactions(address, limit, page).transactions?.let { items.addAll(it) }
         }
-        // Only items is replaced, so every other field (such as totalPages) still comes from the
-        // first response. Items from all pages keep their request order.
-        return firstPage.copy(items = items)
+        return firstPage.copy(transactions = items)
     }
 
+    /** The stored TRX asset ("trx" family, "coin" category) with its USD price. */
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun observeRateAndAsset(): Flow<Pair<Optional<CoinRate>, Optional<Asset>>> =
-        assetDao.observeAll("trx", "coin")
-            .flatMapLatest { assets ->
-                val asset = assets.firstOrNull()
-                val assetOpt = Optional(asset)
-                val rateFlow = if (asset != null) {
-                    coinPriceDao.observeCoinPriceById(asset.contract).map { Optional(it.firstOrNull()) }
-                } else {
-                    // Without an asset, a single empty rate is emitted, so combine downstream
-                    // still receives a value and is not stalled.
-                    flowOf(Optional<CoinRate>(null))
-                }
-                rateFlow.map { Pair(it, assetOpt) }
-            }
+    fun observeRateAndAsset(): Flow<Pair<Optional<AssetPrice>, Optional<AssetInfo>>> =
+        assetDao.observeAll("trx", "coin").flatMapLatest { assets ->
+            val asset = assets.firstOrNull()
+            // Without an asset, a single empty rate is emitted, so combine downstream still
+            // receives a value and is not stalled.
+            val prices = if (asset != null) coinUsdRateDao.observeCoinPricesByName(asset.id) else flowOf(emptyList())
+            prices.map { Pair(Optional(it.firstOrNull()), Optional(asset)) }
+        }
 
-    override suspend fun getAddress(): String = withContext(Dispatchers.IO) {
-        // Cached address if present, otherwise resolved on the default dispatcher
-        val cache = addressCache
-        if (cache.isPresent) {
-            // isPresent is checked first, so the non-null assertion holds for this copy of the
-            // cache.
-            cache.value!!
-        } else {
-            // second is the address from the pair that LoadAddressTask returns.
-            withContext(Dispatchers.Default, LoadAddressTask(null, this@TronDataGateway)).second
+    @Suppress("UNCHECKED_CAST")
+    override fun observeWallets(): Flow<List<TronWallet>> = combine(
+        walletDao.observeWallets() as Flow<List<tron.token.dao.TronWallet>>,
+        observeRateAndAsset(),
+        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
+    ) { rows, rateAndAsset, fiat ->
+        val asset = rateAndAsset.second.value
+        val address = getAddress()
+        if (asset == null) emptyList() else rows.map { toWallet(it, asset, rateAndAsset.first.value, fiat, address) }
+    }.flowOn(Dispatchers.IO)
+
+    private fun toWallet(row: tron.token.dao.TronWallet, asset: AssetInfo, rate: AssetPrice?, fiat: FiatCurrency, address: String) =
+        TronWallet(
+            name = asset.name,
+            shortName = asset.shortName,
+            assetId = asset.id,
+            lightIconUrl = asset.lightLogo ?: "",
+            darkIconUrl = asset.darkLogo ?: "",
+            fiatName = fiat.code,
+            fiatSymbol = fiat.symbol,
+            // The wallet price is the USD price times the fiat rate; zero without a price.
+            fiatPrice = rate?.price?.multiply(fiat.rate) ?: BigDecimal.ZERO,
+            growth = rate?.change24h ?: BigDecimal.ZERO,
+            decimals = asset.decimals,
+            sorting = row.sorting,
+            lastSyncTime = row.timestamp,
+            isCashback = asset.isCashback,
+            availableBalance = row.balance,
+            blockHeight = row.blockHeight,
+            address = address,
+            energyTotal = row.energyTotal,
+            energyAvailable = row.energyAvailable,
+            netTotal = row.netTotal,
+            netAvailable = row.netAvailable,
+            frozenForEnergy = row.frozenForEnergy,
+            frozenForNet = row.frozenForNet,
+        )
+
+    override fun observeWallet(): Flow<Optional<TronWallet>> = observeWallets().map { Optional(it.firstOrNull()) }
+
+    override suspend fun getWallets(): List<TronWallet> = observeWallets().first()
+
+    override suspend fun getWallet(): Optional<TronWallet> = Optional(getWallets().firstOrNull())
+
+    /** Stores a new empty wallet for the asset (the stored TRX asset when null) at the given sorting position. */
+    override suspend fun createWallet(asset: Asset?, sorting: Int): TronWallet = withContext(Dispatchers.IO) {
+        val walletAsset = asset ?: dbAssetMapper.toAsset(assetDao.observeAll("trx", "coin").first().first())
+        val wallet = TronWallet(
+            name = walletAsset.name,
+            shortName = walletAsset.shortName,
+            assetId = walletAsset.identifier,
+            lightIconUrl = walletAsset.lightLogo ?: "",
+            darkIconUrl = walletAsset.darkLogo ?: "",
+            decimals = walletAsset.decimals,
+            sorting = sorting,
+            assetAppearance = walletAsset.appearance,
+            address = getAddress(),
+        )
+        walletDao.upsertWallet(toRow(credentialId(), wallet))
+        wallet
+    }
+
+    private fun toRow(credentialId: Int, wallet: TronWallet) = tron.token.dao.TronWallet(
+        credentialId, wallet.blockHeight, wallet.availableBalance, wallet.sorting, wallet.assetId, wallet.lastSyncTime, wallet.id,
+        wallet.energyTotal, wallet.energyAvailable, wallet.netTotal, wallet.netAvailable, wallet.frozenForEnergy, wallet.frozenForNet,
+    )
+
+    override suspend fun saveWallet(wallet: TronWallet) {
+        withContext(Dispatchers.IO) { walletDao.replaceWallet(toRow(credentialId(), wallet)) }
+    }
+
+    override suspend fun saveSyncTime(time: Long) {
+        withContext(Dispatchers.IO) { walletDao.updateLastSyncTime(credentialId(), time) }
+    }
+
+    override fun observeTokens(): Flow<List<Trc20Token>> =
+        trc20TokenDao.observeUtxos(null).map { rows -> rows.map { toToken(it) } }.flowOn(Dispatchers.IO)
+
+    override fun observeToken(contract: String): Flow<Optional<Trc20Token>> =
+        trc20TokenDao.observeUtxos(contract).map { rows -> Optional(rows.firstOrNull()?.let { toToken(it) }) }.flowOn(Dispatchers.IO)
+
+    private fun toToken(row: tron.token.dao.TokenInfo) = Trc20Token(
+        name = row.name,
+        shortName = row.shortName,
+        fiatName = row.fiatCode.orEmpty(),
+        fiatSymbol = row.fiatSymbol.orEmpty(),
+        description = row.alias,
+        assetId = row.tokenAssetId,
+        // Prices are in USD; the selected fiat's rate converts them.
+        fiatPrice = row.price?.multiply(row.fiatRate ?: BigDecimal.ONE) ?: BigDecimal.ZERO,
+        growth = row.change24h ?: BigDecimal.ZERO,
+        decimals = row.decimals,
+        sorting = row.sorting,
+        lastSyncTime = row.lastSyncTime,
+        lightIconUrl = row.lightLogo.orEmpty(),
+        darkIconUrl = row.darkLogo.orEmpty(),
+        additionalIcons = null,
+        assetAppearance = null,
+        availableBalance = row.balance,
+        parentWalletId = row.parentWalletId,
+        contractAddress = row.contractAddress,
+    )
+
+    override suspend fun getTokens(): List<Trc20Token> = observeTokens().first()
+
+    override suspend fun getToken(contract: String): Optional<Trc20Token> = observeToken(contract).first()
+
+    private fun toTokenRow(credentialId: Int, token: Trc20Token, walletId: String) = WalletAsset(
+        credentialId, token.description, token.sorting, token.availableBalance, token.lastSyncTime, token.serialize(), walletId,
+        token.contractAddress, token.assetId,
+    )
+
+    /** Stores new tokens of the given assets (with their sorting positions) under the wallet. */
+    override suspend fun createTokens(assets: List<Pair<Asset, Int>>): List<Trc20Token> = withContext(Dispatchers.IO) {
+        if (assets.isEmpty()) return@withContext emptyList()
+        val wallet = getWallets().firstOrNull() ?: createWallet(null, 0)
+        val tokens = assets.map { (asset, sorting) ->
+            Trc20Token(
+                name = asset.name,
+                shortName = asset.shortName,
+                description = "",
+                assetId = asset.identifier,
+                decimals = asset.decimals,
+                sorting = sorting,
+                lightIconUrl = asset.lightLogo ?: "",
+                darkIconUrl = asset.darkLogo ?: "",
+                additionalIcons = null,
+                assetAppearance = asset.appearance,
+                parentWalletId = wallet.id,
+                contractAddress = asset.contract,
+            )
+        }
+        val id = credentialId()
+        trc20TokenDao.replaceWallets(tokens.map { toTokenRow(id, it, wallet.id) })
+        tokens
+    }
+
+    override suspend fun saveTokens(tokens: List<Trc20Token>) {
+        withContext(Dispatchers.IO) {
+            val id = credentialId()
+            trc20TokenDao.replaceWallets(tokens.map { toTokenRow(id, it, it.parentWalletId) })
         }
     }
 
-    override fun observeWallets(): Flow<List<TronWallet>> =
-        combine(walletDao.observeWallets(), observeRateAndAsset(), fiatCurrencyGateway.observe()) { wallets, rateAndAsset, fiat ->
-            val rateOpt = rateAndAsset.first
-            val assetOpt = rateAndAsset.second
-            // getAddress runs on every combined emission. Once addressCache is present it returns
-            // without loading again.
+    override suspend fun saveToken(token: Trc20Token) {
+        withContext(Dispatchers.IO) { trc20TokenDao.addWallet(toTokenRow(credentialId(), token, token.parentWalletId)) }
+    }
+
+    override suspend fun saveTokenIndex(index: Int, contract: String) {
+        withContext(Dispatchers.IO) { trc20TokenDao.loadPage(credentialId(), index, contract) }
+    }
+
+    override suspend fun saveTokenSyncTime(token: Trc20Token, time: Long) {
+        withContext(Dispatchers.IO) { trc20TokenDao.fetchHistory(credentialId(), time, token.contractAddress) }
+    }
+
+    /** Balance, resources and token balances of the account from the proxy. */
+    override suspend fun fetchAccount(): AccountInfo = withContext(Dispatchers.IO) { fetchAccountInfo(this@TronDataGateway) }
+
+    /** Stores the balances and resources of [account] on the wallet and its tokens (tokens missing from it get zero). */
+    override suspend fun saveAccount(account: AccountInfo) {
+        withContext(Dispatchers.IO) {
+            UpdateAccountInfoAction(this@TronDataGateway, account).execute()
+        }
+    }
+
+    /** The account's transfers (TRX and tokens) from the proxy, all pages. */
+    override suspend fun fetchTransactions(): List<TransactionItem> = withContext(Dispatchers.IO) { fetchTransactions(this@TronDataGateway) }
+
+    /**
+     * Stores fetched transfers: TRX ones in the TRX history, TRC-20 ones of stored tokens in the
+     * token history; each replaces the pending transfers of its table.
+     */
+    override suspend fun saveTransactions(transactions: List<*>) {
+        withContext(Dispatchers.IO) {
+            val id = credentialId()
             val address = getAddress()
-            wallets.mapNotNull { wallet ->
-                val asset = assetOpt.value ?: return@mapNotNull null
-                val rate = rateOpt.value
-                // The wallet price is the USD price times the fiat rate. Without a rate it falls
-                // back to zero, as priceChange does, instead of dropping the wallet.
-                val fiatPrice = rate?.price?.multiply(fiat.rate) ?: BigDecimal.ZERO
-                val thumbUrl = asset.thumbUrl ?: ""
-                val iconUrl = asset.iconUrl ?: ""
-                val priceChange = rate?.priceChange ?: BigDecimal.ZERO
-                TronWallet(
-                    asset.name,
-                    asset.symbol,
-                    asset.contract,
-                    thumbUrl,
-                    iconUrl,
-                    fiat.code,
-                    fiat.symbol,
-                    fiatPrice,
-                    priceChange,
-                    asset.decimals,
-                    wallet.index,
-                    wallet.updatedAt,
-                    "",
-                    WalletType.SINGLE_ADDRESS,
-                    false,
-                    CoinInfo.fromValue(asset.blockchain),
-                    CoinType.fromValue(asset.coinType),
-                    wallet.balance,
-                    wallet.frozenBalance,
-                    address,
-                    wallet.energyLimit,
-                    wallet.energyUsed,
-                    wallet.netLimit,
-                    wallet.netUsed,
-                    wallet.freeNetLimit,
-                    wallet.freeNetUsed,
+            val wallet = getWallets().firstOrNull() ?: return@withContext
+            val tokens = getTokens().associateBy { it.contractAddress }
+            val items = transactions.filterIsInstance<TransactionItem>()
+            tronTransactionDao.replaceTransactions(TransactionType.SEND_PENDING.code, items.filter { it.kind == TransactionItem.Kind.TRX }.map {
+                TransactionSummary(id, it.txId, it.amount, it.timestamp, it.from, it.to, it.fee, if (it.isConfirmed) BigInteger.ONE else BigInteger.ZERO,
+                    direction(it.from, address).code, wallet.id, it.isConfirmed)
+            })
+            trc20TokenTaskRepository.saveFilteredTransactions(items.filter { it.kind == TransactionItem.Kind.TRC20 }.mapNotNull { item ->
+                val token = tokens[item.name] ?: return@mapNotNull null
+                TokenTransfer(id, token.contractAddress, item.amount, item.timestamp, item.from, item.to, item.txId, item.fee,
+                    if (item.isConfirmed) BigInteger.ONE else BigInteger.ZERO, direction(item.from, address).code, token.serialize(),
+                    token.assetId, wallet.assetId, item.isConfirmed)
+            })
+        }
+    }
+
+    private fun direction(from: String, address: String) = if (from == address) TransactionType.SEND else TransactionType.RECEIVE
+
+    /** Stores a sent, not yet confirmed TRX transaction of the given address. */
+    override suspend fun saveTransaction(transaction: PendingTransaction, address: String) {
+        withContext(Dispatchers.IO) {
+            tronTransactionDao.insertTransactions(listOf(TransactionSummary(credentialId(), transaction.transactionHash, transaction.value,
+                transaction.timestamp, transaction.addressFrom, transaction.addressTo, transaction.fee, transaction.confirmations,
+                TransactionType.SEND_PENDING.code, transaction.walletId, false)))
+        }
+    }
+
+    override fun observeTransactions(): Flow<List<TronTransaction>> = combine(
+        tronTransactionDao.observeTransactions(),
+        observeRateAndAsset(),
+        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
+    ) { rows, rateAndAsset, fiat ->
+        val asset = rateAndAsset.second.value
+        // Without the TRX asset, decimals and symbol are unknown, so the list is empty.
+        if (asset == null) {
+            emptyList()
+        } else {
+            val fiatRate = fiat.rate.multiply(rateAndAsset.first.value?.price ?: BigDecimal.ZERO)
+            rows.map { tx ->
+                TronTransaction(
+                    tx.transactionHash, tx.value, tx.fee, asset.decimals, asset.shortName, fiat.code,
+                    tx.value.toBigDecimal().scaleByPowerOfTen(-asset.decimals).multiply(fiatRate), fiat.symbol, tx.timestamp,
+                    tx.addressFrom, tx.addressTo, tx.fee.toBigDecimal().scaleByPowerOfTen(-asset.decimals).multiply(fiatRate),
+                    tx.confirmations, TransactionType.fromCode(tx.status), tx.walletId, asset.darkLogo ?: "", asset.lightLogo ?: "",
+                    asset.name, asset.id, tx.confirmed,
+                )
+            }
+        }
+    }.flowOn(Dispatchers.IO)
+
+    override fun observeTokenTransactions(): Flow<List<Trc20TokenTransaction>> = observeTokenTransactions(null)
+
+    override fun observeTokenTransactions(contract: String?): Flow<List<Trc20TokenTransaction>> =
+        trc20TokenTaskRepository.observeTransactions(contract).map { rows ->
+            rows.map { row ->
+                val fiatRate = (row.price ?: BigDecimal.ZERO).multiply(row.fiatValue ?: BigDecimal.ZERO)
+                Trc20TokenTransaction(
+                    row.hash, row.tokenShortName, "", row.value.toBigDecimal().scaleByPowerOfTen(-row.tokenDecimals).multiply(fiatRate),
+                    row.timestamp, row.addressFrom, row.addressTo, BigDecimal.ZERO, row.confirmations, "", TransactionType.fromCode(row.status),
+                    row.tokenLogo ?: "", row.tokenWebsite ?: "", row.walletId, row.walletName, row.assetId, row.contract, row.value,
+                    row.tokenDecimals, row.fee, row.walletShortName, row.walletDecimals, row.walletAssetId, row.confirmed,
                 )
             }
         }.flowOn(Dispatchers.IO)
 
-    override fun observeTransactions(): Flow<List<TronTransaction>> =
-        combine(
-            fiatCurrencyGateway.observe(),
-            fetchConfig.observeTransactions(12),
-            observeRateAndAsset(),
-            dataStoreGateway.observeFlag(),
-        ) { fiat, transactions, rateAndAsset, hideSmallIncoming ->
-            val usdPrice = rateAndAsset.first
-            val asset = rateAndAsset.second.value
-            // Without the trx coin asset, decimals and symbol are unknown, so the list is empty
-            // rather than holding unconverted values.
-            if (asset == null) {
-                emptyList<TronTransaction>()
-            } else {
-                // The fiat rate per whole coin is the fiat currency rate times the coin's USD
-                // price. With no price, every fiat amount and fee becomes zero.
-                val fiatRate = fiat.rate.multiply(usdPrice.value?.price ?: BigDecimal.ZERO)
-                val thumbUrl = asset.thumbUrl ?: ""
-                val iconUrl = asset.iconUrl ?: ""
-                transactions.mapNotNull { tx ->
-                    val fiatAmount = BigDecimal(tx.amount).scaleByPowerOfTen(-asset.decimals).multiply(fiatRate)
-                    val fiatFee = BigDecimal(tx.fee).scaleByPowerOfTen(-asset.decimals).multiply(fiatRate)
-                    val direction = TransactionDirection.fromCode(tx.direction)
-                    // Small incoming transfers are hidden while the flag is set
-                    if (hideSmallIncoming && tx.amount < TronGateway.SMALL_AMOUNT_THRESHOLD &&
-                        direction == TransactionDirection.RECEIVE
-                    ) {
-                        null
-                    } else {
-                        TronTransaction(
-                            tx.hash,
-                            tx.amount,
-                            tx.fee,
-                            asset.decimals,
-                            asset.symbol,
-                            fiat.code,
-                            fiatAmount,
-                            fiat.symbol,
-                            tx.timestamp,
-                            tx.from,
-                            tx.to,
-                            fiatFee,
-                            tx.blockNumber,
-                            direction,
-                            tx.status,
-                            iconUrl,
-                            thumbUrl,
-                            asset.name,
-                            asset.contract,
-                            tx.confirmed,
-                        )
-                    }
-                }
-            }
-        }.flowOn(Dispatchers.IO)
+    /** The latest block, which a transaction references and expires from. */
+    override suspend fun getBlockInfo(): BlockRef = withContext(Dispatchers.IO) { fetchBlockInfo(this@TronDataGateway) }
 
-    /**
-     * Like getWallet, this exposes only the first wallet of each emission.
-     */
-    override fun observeWallet(): Flow<Optional<TronWallet>> =
-        observeWallets().map { Optional(it.firstOrNull()) }
-            .flowOn(Dispatchers.IO)
-
-    override suspend fun loadResources() = withContext(Dispatchers.IO, LoadResourcesTask(null, this))
-
-    override fun observeTokens(): Flow<List<Trc20Token>> =
-        walletRepository.observeUtxos(null).map { tokens ->
-            tokens.map { walletPairingHelper.toDomain(it) }
-        }
-            .flowOn(Dispatchers.IO)
-
-    override suspend fun loadTokenInfo(contract: String) =
-        withContext(Dispatchers.IO, LoadTokenInfoTask(this, contract, null))
-
-    override suspend fun saveWallet(wallet: TronWallet) {
-        withContext(Dispatchers.IO, SaveWalletTask(this, wallet, null))
-    }
-
-    override suspend fun saveSyncTime(time: Long) {
-        withContext(Dispatchers.IO, SaveSyncTimeTask(this, time, null))
-    }
-
-    override suspend fun saveToken(token: Trc20Token) {
-        withContext(Dispatchers.IO, SaveTokenTask(this, token, null))
-    }
-
-    override suspend fun saveTokens(tokens: List<*>) {
-        withContext(Dispatchers.IO, SaveTokensTask(null, this, tokens))
-    }
-
-    /**
-     * Takes one emission, so the result is empty whenever the trx asset is not stored yet.
-     */
-    override suspend fun getWallets(): List<TronWallet> = observeWallets().first()
-
-    override suspend fun loadBalance() = withContext(Dispatchers.IO, LoadBalanceTask(null, this))
-
-    override suspend fun saveTokenIndex(index: Int, contract: String) {
-        withContext(Dispatchers.IO, SaveTokenIndexTask(this, index, contract, null))
-    }
-
-    override fun observeTokenTransactions(): Flow<List<Trc20TokenTransaction>> =
-        combine(transactionRepository.observeTokenTransactions(null), dataStoreGateway.observeFlag()) { transactions, flag ->
-            transactions.mapNotNull { transactionMapper.toDomain(it, flag) }
-        }.flowOn(Dispatchers.IO)
-
-    override suspend fun saveTokenSyncTime(token: Trc20Token, time: Long) {
-        withContext(Dispatchers.IO, SaveTokenSyncTimeTask(this, token, time, null))
-    }
-
-    override suspend fun getTokens(): List<Trc20Token> = observeTokens().first()
-
-    override suspend fun saveTransactions(transactions: List<*>) {
-        withContext(Dispatchers.IO, SaveTransactionsTask(null, this, transactions))
-    }
-
-    override suspend fun syncTransactions(limit: Int) {
-        withContext(Dispatchers.IO, SyncTransactionsTask(this, limit, null))
-    }
-
-    override suspend fun getWallet(): Optional<TronWallet> {
-        // Only the first wallet from the current list is used, and an empty list gives an empty
-        // Optional.
-        val wallet = getWallets().firstOrNull()
-        return if (wallet != null) Optional(wallet) else Optional(null)
-    }
-
-    override suspend fun loadBandwidth() = withContext(Dispatchers.IO, LoadBandwidthTask(null, this))
-
-    override suspend fun loadEnergy() = withContext(Dispatchers.IO, LoadEnergyTask(null, this))
-
-    override suspend fun loadAssets(category: AssetCategory, page: Int) =
-        withContext(Dispatchers.IO, LoadAssetsTask(this, category, page, null))
-
-    override suspend fun loadTokenBalance(contract: String) =
-        withContext(Dispatchers.IO, LoadTokenBalanceTask(this, contract, null))
-
-    override fun observeToken(contract: String): Flow<Optional<Trc20Token>> =
-        walletRepository.observeUtxos(contract).map { tokens ->
-            Optional(tokens.firstOrNull()?.let { walletPairingHelper.toDomain(it) })
-        }
-            .flowOn(Dispatchers.IO)
-
-    override suspend fun loadChainParameters() = withContext(Dispatchers.IO, LoadChainParametersTask(null, this))
+    /** Broadcasts a signed transaction (hex) and returns its id; throws when the network refuses it. */
+    override suspend fun broadcastTransaction(rawTx: String): String =
+        withContext(Dispatchers.IO) { SendRawTxAction(this@TronDataGateway, rawTx).execute() }
 }

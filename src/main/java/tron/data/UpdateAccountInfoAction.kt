@@ -1,7 +1,7 @@
 package tron.data
 
 import tron.domain.AccountInfo
-import app.domain.interactors.SqlStatement
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 class UpdateAccountInfoAction(
     private val gateway: TronDataGateway,
@@ -9,13 +9,13 @@ class UpdateAccountInfoAction(
 ) {
 
     /**
-     * The wallet id is the latest block height value from the transaction DAO, used to scope every
-     * update below.
+     * Every update below is scoped to the current credential: token balances are cleared, then set
+     * from the account's TRC-20 balances, then the wallet's balance and resources are stored.
      */
     suspend fun execute() {
-        val walletId = gateway.transactionDao.getLatestBlockHeight()
+        val walletId = gateway.credentialDao.getIdCredential()
 
-        gateway.walletRepository.syncWallet()
+        gateway.trc20TokenDao.syncWallet()
 
         // When no TRC20 tokens are present the bulk update is skipped entirely, avoiding an empty
         // CASE and IN list.
@@ -37,25 +37,17 @@ class UpdateAccountInfoAction(
 
                     // Bind order: (contract, balance) pairs, then the credential id, then the contracts of the IN list
                     val bind: List<Any> = ids.zip(balances).flatMap { (id, b) -> listOf(id, b) } + walletId + ids
-                    gateway.walletRepository.refreshAccount(SqlStatement(query, bind.toTypedArray()))
+                    gateway.trc20TokenDao.refreshAccount(SimpleSQLiteQuery(query, bind.toTypedArray()))
                 }
             }
         }
 
-        // The voted balance is filled from the pending balance field.
-        gateway.walletDao.updateWalletBalances(
-            accountId = walletId,
-            trxBalance = accountInfo.trxBalance,
-            
-            energyLimit = accountInfo.energyLimit,
-            energyUsed = accountInfo.energyUsed,
-
-            bandwidthLimit = accountInfo.bandwidthLimit,
-            bandwidthUsed = accountInfo.bandwidthUsed,
-
-            frozenBalance = accountInfo.frozenBalance,
-            votedBalance = accountInfo.pendingBalance,
-        )
+        // The DAO's parameters are named after the callable's fields, not the columns they fill: by
+        // position they are the credential, balance, net total, net available, energy total, energy
+        // available, frozen for net and frozen for energy.
+        gateway.walletDao.updateWalletBalances(walletId, accountInfo.balance, accountInfo.bandwidthTotal,
+            accountInfo.bandwidthAvailable, accountInfo.energyTotal, accountInfo.energyAvailable,
+            accountInfo.frozenBandwidth, accountInfo.frozenEnergy)
     }
 
 }

@@ -1,20 +1,12 @@
 package tron.provider
 
-import helpers.TronGatewayHelper
 import dagger.internal.Factory
 import javax.inject.Provider
-import datastore.DataStoreGateway
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
-import app.mapping.OptionalModuleUtils
 import app.proxy.api.TronProxyApi
-import app.transaction.status.TransactionStatusMapper
-import app.wallet7.WalletPairingHelper
-import mapper.LedgerMapper
-import mappers.TransactionListMapper
-import mapper.TransactionMapper
-import fiat.FiatCurrencyGateway
+import app.fiat.FiatCurrencyGateway
 import storage.AppStorage
 import tron.data.TronDataGateway
 import tron.token.dao.TronTransactionDao
@@ -39,32 +31,21 @@ class TronWalletProvider(
     val dbAssetMapper: Provider<AppStorage>,
     val trc20TokenTransactionDao: Provider<TransactionRepository>,
     val fiatCurrencyGateway: Provider<FiatCurrencyGateway>,
-    val transactionResponseMapper: Provider<TransactionStatusMapper>,
-    val dataStoreGateway: Factory<DataStoreGateway>,
 ) : Factory<TronDataGateway> {
 
     /**
-     * Mappers and helpers without dependencies are created fresh per gateway; only the injected
-     * collaborators come from providers.
+     * Every collaborator comes from its provider, resolved on each call.
      */
     override fun get(): TronDataGateway = TronDataGateway(
         credentialDao = credentialDao.get(),
         walletDao = tronWalletDao.get(),
-        ledgerMapper = LedgerMapper(),
         assetDao = assetDao.get(),
-        tronApi = tronApi.get(),
-        tronGatewayHelper = TronGatewayHelper(),
-        transactionListMapper = TransactionListMapper(),
+        proxyApi = tronApi.get(),
         tronTransactionDao = tronTransactionDao.get(),
         coinUsdRateDao = coinUsdRateDao.get(),
-        optionalModuleUtils = OptionalModuleUtils(),
-        walletPairingHelper = WalletPairingHelper(),
         trc20TokenDao = trc20TokenDao.get(),
         dbAssetMapper = dbAssetMapper.get(),
-        transactionMapper = TransactionMapper(),
         trc20TokenTaskRepository = trc20TokenTransactionDao.get(),
         fiatCurrencyGateway = fiatCurrencyGateway.get(),
-        transactionResponseMapper = transactionResponseMapper.get(),
-        dataStoreGateway = dataStoreGateway.get(),
     )
 }

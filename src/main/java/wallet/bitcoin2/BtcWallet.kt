@@ -75,7 +75,7 @@ data class BtcWallet(override var name: String = "Bitcoin",
     return unavailableBalance.toBigDecimal().movePointLeft(decimals)
   }
 
-  fun getUnavailableFiatValue(): BigDecimal {
+  override val unavailableFiatBalance: BigDecimal get() {
     return unavailableBalance.toBigDecimal().movePointLeft(decimals) * fiatPrice
   }
 

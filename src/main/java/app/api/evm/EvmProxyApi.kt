@@ -11,7 +11,7 @@ import app.evm.response.InternalTxResponse
 import app.evm.response.BelviDorResponse
 import app.evm.response.TokenTxResponse
 import app.evm.response.TxResponse
-import cq.D_2
+import okhttp3.ResponseBody as D_2
 import io.reactivex.rxjava3.core.Completable
 import retrofit2.Response
 import retrofit2.http.Body

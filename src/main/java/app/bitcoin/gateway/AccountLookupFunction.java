@@ -3,7 +3,6 @@ package app.bitcoin.gateway;
 import address.AddressType;
 import kotlin.jvm.functions.Function3;
 import hdwallet.Chain;
-import wallet.address.AddressKt;
 
 /**
  * Adapts the three-argument function shape to address encoding; argument order is type, chain,
@@ -13,6 +12,6 @@ public final class AccountLookupFunction implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         AddressType addressType = (AddressType) obj;
-        return AddressKt.encodeAddress((Chain) obj2, addressType, (Integer) obj3);
+        return new AddressFormatter().invoke(addressType, Chain.childAt((Chain) obj2, (Integer) obj3));
     }
 }

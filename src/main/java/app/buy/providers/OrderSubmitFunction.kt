@@ -1,6 +1,6 @@
 package app.buy.providers
 
-import app.params.AssetParamsAnalytics
+import app.analytics.AnalyticsParams as AssetParamsAnalytics
 
 /**
  * Passes a created order on to the fragment's router callback.

@@ -5,7 +5,7 @@ import app.buy.model.CreateOrderTx
 import common.Optional
 import app.exchange.ui2.CountryModel
 import app.exchange.ui2.ProviderSelectorDataModel
-import app.params.AssetParamsAnalytics
+import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import io.reactivex.rxjava3.functions.Function5
 
 /**

@@ -1,6 +1,6 @@
 package app.crypto.hmac
 
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.ECKeyPair
 

@@ -1,6 +1,6 @@
 package app.crypto.hmac
 
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import result.EvmResult
 import app.transfer.TxReceipt
 

@@ -1,7 +1,7 @@
 package app.crypto.hmac
 
 import app.alerts2.Fee.EthereumFee
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import common.Optional
 
 object UnwrapSignedTransaction : Function<Optional<EthereumFee>, EthereumFee> {

@@ -17,7 +17,7 @@ class MultiModeFunction(
     val context: Any?,
     var state: Any?,
     var auxiliary: Any?,
-) : io.reactivex.rxjava3.functions.Function<Any?, Any?>, Ir.b_2 {
+) : io.reactivex.rxjava3.functions.Function<Any, Any>, Ir.b_2 {
 
     constructor() : this(2, ur.d_2(), null, null)
 
@@ -78,7 +78,7 @@ class MultiModeFunction(
         }
     }
 
-    override fun apply(incoming: Any?): Any? {
+    override fun apply(incoming: Any): Any {
         return when (mode) {
             0 -> {
                 val imagesById = incoming as List<ImagesUrlsEntity>

@@ -6,7 +6,7 @@ import app.asset4.Asset
 import app.balances.DetectedBalance
 import app.relay.EventRelay
 import app.wallet10.Wallet as BaseWallet
-import io.noone.androidwallet.domain.interactors.Resource
+import app.domain.interactors.Resource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function3

@@ -5,6 +5,6 @@ package app.domain.login
  */
 class LogoutStep8(val useCase: LogoutFromBackupAlertUseCase) {
     suspend fun execute() {
-        useCase.rippleGateway.clear()
+        useCase.rippleGateway.logout()
     }
 }

@@ -23,7 +23,7 @@ import bitcoincash.BitcoinCashGateway
 import doge.DogeGateway
 import assets.BalanceRepository
 import assets.DataStoreGateway
-import bitcoin.BitcoinGateway2
+import app.bitcoin.BitcoinGateway2
 import ripple.RippleGateway
 import wallet.data2.WalletDataSource
 
@@ -141,7 +141,7 @@ class LogoutFromBackupAlertUseCase(val credentialGateway: TransactionRepository,
                 solanaGateway.clear()
             },
             rxCompletable {
-                rippleGateway.clear()
+                rippleGateway.logout()
             },
             rxCompletable {
                 tonGateway.clear()

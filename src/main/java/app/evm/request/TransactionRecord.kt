@@ -1,6 +1,6 @@
 package app.evm.request
 
-import V2.MetaData
+import txmetadata.TxMetadata as MetaData
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 

@@ -1,7 +1,7 @@
 package app.exchange.ui
 
 import app.alerts2.DefaultAnalyticEvent
-import app.analytics.domain.entity.AssetParamsAnalytics
+import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import app.exchange.jalveno.AssetType
 
 // Logs the calculator submit: the first rate type as a DEX event, the floating and fixed ones as a CEX event.

@@ -2,7 +2,7 @@ package app.exchange.ui
 
 import app.adapters.ItemsAdapter
 import app.analytics.SendCryptoTracker
-import app.analytics.domain.entity.AssetParamsAnalytics
+import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import app.media.setVisibleIf
 import app.ui.binding.ClickBinder
 import app.ui.clicks.ViewClicks

@@ -2,7 +2,7 @@ package app.exchange.ui
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk
 import app.analytics.AnalyticsFunctions
-import app.analytics.domain.entity.AssetParamsAnalytics
+import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import app.balance.BalanceSendViewModel
 import app.common.FeeState
 import app.common.OptionsResult

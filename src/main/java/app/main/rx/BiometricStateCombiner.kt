@@ -1,7 +1,7 @@
 package app.main.rx
 
 import app.models.BiometricAvailabilityModel
-import functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 
 /**
  * The first flag is true only when the password is empty.

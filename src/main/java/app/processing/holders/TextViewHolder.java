@@ -2,7 +2,6 @@ package app.processing.holders;
 
 import app.list.BaseViewHolder;
 import app.list.LoadingItemModel;
-import app.media.ViewUtils;
 import io.noone.ui_components.databinding.ViewTextBinding;
 import items.PlaceholderItem;
 
@@ -23,7 +22,7 @@ public final class TextViewHolder extends BaseViewHolder {
         if (item instanceof PlaceholderItem) {
             ViewTextBinding textBinding = this.binding;
             textBinding.textView.setText(null);
-            ViewUtils.setTextColorFromAttr(textBinding.textView, 0);
+            app.media.ViewUtils.setTextColorFromAttr(textBinding.textView, 0);
         }
     }
 }

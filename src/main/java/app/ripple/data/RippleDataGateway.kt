@@ -184,7 +184,7 @@ class RippleDataGateway(
     fun walletFlow(): Flow<Pair<List<db.AssetPrice>, Optional<AssetInfo>>> =
         assetDao.observeAll("xrp", "coin").flatMapLatest { assets ->
             val asset = assets.firstOrNull()
-            val prices = if (asset != null) coinUsdRateDao.observeCoinPricesByName(asset.shortName) else flowOf(emptyList())
+            val prices = if (asset != null) coinUsdRateDao.observeCoinPricesByName(asset.id) else flowOf(emptyList())
             prices.map { Pair(it, Optional(asset)) }
         }
 

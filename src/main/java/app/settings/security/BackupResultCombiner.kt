@@ -1,6 +1,6 @@
 package app.settings.security
 
-import app.functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import io.noone.androidwallet.ui.settings.security.SecurityViewModel
 
 // Remembers the Google backup flag on the view model and maps both backup flags to a security level

@@ -4,22 +4,28 @@ import com.google.gson.annotations.SerializedName
 import java.math.BigInteger
 
 /**
- * One page of an address's applied transactions, newest first: a SOL transfer ("transfer") or an
- * SPL token transfer ("token", with the mint); amounts and fees in the smallest unit.
+ * One page of an address's transactions, newest first, as app.transaction.mapping.TransactionMapper
+ * reads it: each transaction (id = signature) lists its operations, a "transfer" (SOL, or a token when
+ * contractAddress holds the mint) and the "pay_tx_fees" of the fee payer; amounts in the smallest
+ * unit, timestamp in seconds.
  */
 class TransactionsResponse(
-    @SerializedName("items")
-    val items: MutableList<Item> = mutableListOf(),
+    @SerializedName("transactions")
+    val transactions: MutableList<Transaction> = mutableListOf(),
 ) {
-    class Item(
-        @SerializedName("signature") val signature: String? = null,
+    class Transaction(
+        @SerializedName("id") val id: String? = null,
+        @SerializedName("isRelevant") val isRelevant: Boolean = false,
+        @SerializedName("operations") val operations: List<Operation> = emptyList(),
+    )
+
+    class Operation(
         @SerializedName("type") val type: String? = null,
         @SerializedName("from") val from: String? = null,
         @SerializedName("to") val to: String? = null,
         @SerializedName("amount") val amount: BigInteger? = null,
-        @SerializedName("mint") val mint: String? = null,
-        @SerializedName("fee") val fee: BigInteger? = null,
-        @SerializedName("blockTime") val blockTime: Long? = null,
-        @SerializedName("slot") val slot: Long? = null,
+        @SerializedName("contractAddress") val contractAddress: String? = null,
+        @SerializedName("status") val status: String? = null,
+        @SerializedName("timestamp") val timestamp: Long? = null,
     )
 }

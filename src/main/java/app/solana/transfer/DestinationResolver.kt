@@ -3,7 +3,7 @@ package app.solana.transfer
 import app.rpc.request.RequestFactory
 import app.transaction4.SessionResult
 import app.transaction4.SolanaToken
-import app.transfer.result.Optional
+import common.Optional
 import bits.AddressCodec
 import crypto.curve.PublicKey2
 import io.reactivex.rxjava3.functions.Function as l_2
@@ -26,11 +26,11 @@ class DestinationResolver(
             val txTokenMint = PublicKey2.fromBase58(token.contractAddress)
             // The seed order is owner, token program, then mint. Changing this order gives a
             // different derived address.
-            val rawSeeds = arrayOf(owner.bytes, RequestFactory.primaryToken.bytes, txTokenMint.bytes)
+            val rawSeeds = arrayOf(owner.bytes, RequestFactory.tokenProgramId.bytes, txTokenMint.bytes)
             val seeds = arrayListOf(*rawSeeds)
             // A failure here still carries a usable address: the account derived from the
             // associated token program.
-            SessionResult.SessionFailure(PublicKey2.findProgramAddress(seeds, RequestFactory.ASSOCIATED_TOKEN_PROGRAM_ID).address)
+            SessionResult.SessionFailure(PublicKey2.findProgramAddress(seeds, RequestFactory.associatedTokenProgramId).address)
         }
     }
 

@@ -5,6 +5,6 @@ import app.transfer.TxReceipt
 /**
  * Broadcasts the raw signed transaction and returns its hash on success.
  */
-suspend fun solanaTransferContinuation(useCase: SolanaTransferUseCase, transaction: TxReceipt): Result<String> {
-    return useCase.gateway.sendTransaction(transaction.rawTx, null)
+suspend fun solanaTransferContinuation(useCase: SolanaTransferUseCase, transaction: TxReceipt): String {
+    return useCase.gateway.sendTransaction(transaction.rawTx)
 }

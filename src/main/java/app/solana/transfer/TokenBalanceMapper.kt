@@ -1,7 +1,7 @@
 package app.solana.transfer
 
 import app.transfer.TxReceipt
-import app.transfer.result.EvmResult
+import result.EvmResult
 import io.reactivex.rxjava3.functions.Function as l_2
 
 /**
@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Function as l_2
  */
 class TokenBalanceMapper(
     private val transaction: TxReceipt
-) : l_2<String, EvmResult> {
-    override fun apply(it: String): EvmResult {
-        return EvmResult.EvmSuccess(transaction.withHash(it))
+) : l_2<String, EvmResult<TxReceipt>> {
+    override fun apply(it: String): EvmResult<TxReceipt> {
+        return EvmResult.EvmSuccess(TxReceipt.withHash(transaction, it))
     }
 }

@@ -5,6 +5,6 @@ import app.transfer.TxReceipt
 /**
  * Broadcasts the raw signed transaction from the receipt and returns its hash on success.
  */
-suspend fun tokenTransferContinuation(useCase: TokenTransferUseCase, transaction: TxReceipt): Result<String> {
-    return useCase.gateway.sendTransaction(transaction.rawTx, null)
+suspend fun tokenTransferContinuation(useCase: TokenTransferUseCase, transaction: TxReceipt): String {
+    return useCase.gateway.sendTransaction(transaction.rawTx)
 }

@@ -1,8 +1,8 @@
 package app.transaction.mapping
 
-import app.responses.TransactionsResponse
+import app.solana.model.TransactionsResponse
 import app.transaction4.SolanaWallet
-import app.transactions.TransactionType
+import app.transaction.TransactionType
 import java.math.BigInteger
 import solana.data.SolanaTransfer
 
@@ -43,7 +43,7 @@ object TransactionMapper {
                     amount = operation.amount ?: BigInteger.ZERO,
                     feeValue = feeTransfer?.amount ?: BigInteger.ZERO,
                     assetId = assetId,
-                    walletId = wallet.walletId(),
+                    walletId = wallet.id,
                 ))
             } else {
                 // Token transfers are never dropped: anything not failed and not sent from this

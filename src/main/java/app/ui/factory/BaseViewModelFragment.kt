@@ -23,6 +23,9 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VB : ViewBinding>(
     lateinit var viewModel: VM
     var binding: VB? = null
 
+    /** The screen's view model (set in onCreate). */
+    fun requireViewModel(): VM = viewModel
+
     /**
      * keyLazy is resolved on first use, which is the first message delivered through
      * FragmentCallback action 0.

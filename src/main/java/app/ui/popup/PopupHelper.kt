@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.media.show
+import app.media.setVisibleIf
 import app.ui.popup2.AlertPriority as AlertsScreenCallbacks
 import app.ui.popup2.ErrorPopupModel
 import app.ui.popup.SwipeDismissTouchListener.SwipeDismissListener
@@ -22,14 +22,15 @@ import io.noone.androidwallet.R
  * Keeps at most one popup on screen; a new one replaces the previous one.
  */
 object PopupHelper {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     /**
      * One shared runnable, so removeCallbacks during a drag cancels whichever auto-hide is
      * pending.
      */
-    private val dismissRunnable = DismissRunnable()
-    private var currentPopup: PopupWindow? = null
-    private val dismissFactory = DismissCallbackFactory()
+    val dismissRunnable = DismissPopupTask()
+    @JvmField
+    var currentPopup: PopupWindow? = null
+    val dismissFactory = DismissCallbackFactory()
 
     @JvmField
     var priority = AlertsScreenCallbacks.LOW
@@ -53,12 +54,12 @@ object PopupHelper {
         } else null
         try {
             val layout = context.inflateLayout(2131558797)
-            val icon = popupModel.drawable.resId?.let { ContextCompat.getDrawable(context, it) }
+            val icon = popupModel.drawable.value?.let { ContextCompat.getDrawable(context, it) }
             val errorIcon = layout.findViewById<ImageView>(R.id.errorIcon)
             if (icon == null) {
-                errorIcon.setVisible(false)
+                errorIcon.setVisibleIf(false)
             } else {
-                errorIcon.setVisible(true)
+                errorIcon.setVisibleIf(true)
                 errorIcon.setImageDrawable(icon)
             }
             layout.findViewById<TextView>(R.id.errorText).setText(message)
@@ -78,12 +79,12 @@ object PopupHelper {
         }
     }
 
-    private fun Context.inflateLayout(layoutResId: Int): View {
+    fun Context.inflateLayout(layoutResId: Int): View {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         return inflater.inflate(layoutResId, null)
     }
 
-    private fun View.createPopupWindow(): PopupWindow = PopupWindow(
+    fun View.createPopupWindow(): PopupWindow = PopupWindow(
         this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false
     ).apply {
         animationStyle = 2132017536
@@ -91,6 +92,7 @@ object PopupHelper {
         isFocusable = false
     }
 
+    @JvmStatic
     fun setPriority(priority: AlertsScreenCallbacks) {
         Log.d("POPUP_DEBUG", priority.name)
         PopupHelper.priority = priority

@@ -1,9 +1,10 @@
 package app.ui.popup;
 
 import app.popup.AlertMessage;
+import com.jakewharton.rxrelay3.PublishRelay;
 
 public final class ToastNotifier {
-    public final k7.c_2<AlertMessage> toastEvents = new k7.c_2<>();
+    public final PublishRelay<AlertMessage> toastEvents = PublishRelay.create();
 
     /**
      * Shows a toast with a fixed icon for 1500 ms, sent through toastEvents.

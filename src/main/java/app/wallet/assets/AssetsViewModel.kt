@@ -19,7 +19,7 @@ import app.events.EventObserver
 import app.flows.FlowMapper
 import app.mappers.ClickMapper
 import app.market.MarketRowItem
-import app.params.AnalyticsParamProvider
+import analytics.AnalyticsParamProvider
 import app.cylevan.UiActionConsumer
 import app.cylevan.UiActionFunction
 import resources.ResourcesRepository

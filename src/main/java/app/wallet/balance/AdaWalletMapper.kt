@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 
 class AdaWalletMapper(
     private val owner: FeeEstimator,
-) : Function<FixedFeeOption, Any?> {
+) : Function<FixedFeeOption, Any> {
     /**
      * Loads from the Cardano gateway and passes each result, together with this wallet, through
      * FeeListMapper2.

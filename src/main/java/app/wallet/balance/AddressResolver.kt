@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import gateway.BitcoinGateway2
+import app.bitcoin.BitcoinGateway2
 import app.ada.CardanoToken
 import app.ada.FixedFeeOption
 import app.api2.ApiClient
@@ -56,7 +56,7 @@ class AddressResolver(
             is EvmErc20Token -> evmGateway.insertAccount(wallet)
             is FixedFeeOption -> cardanoGateway.executeX(wallet)
             is CardanoToken -> cardanoGateway.executeV(wallet)
-            is LtcWallet -> ltcGateway.saveWalletState(wallet)
+            is LtcWallet -> ltcGateway.resolveWalletAddresses(wallet)
             is BchWallet -> bitcoinCashGateway.resolveWalletAddresses(wallet)
             is RippleWallet -> rippleGateway.resolveWalletAddresses(wallet)
             is TonWallet -> tonGateway.sendTransaction(wallet)

@@ -7,5 +7,5 @@ import java.math.BigDecimal
  * Reads the available fiat balance of a wallet for summing.
  */
 internal object AvailableFiatBalanceFunction : Function1<Wallet, BigDecimal> {
-    override fun invoke(wallet: Wallet): BigDecimal = wallet.availableFiatBalance
+    override fun invoke(wallet: Wallet): BigDecimal = wallet.fiatBalance
 }

@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import app.bundle.sumByAmount
+import app.bundle.sumDecimals
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import io.reactivex.rxjava3.functions.Function
@@ -11,6 +11,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 object BalanceSumMapper: Function<List<Wallet>, BigDecimal> {
     override fun apply(t: List<Wallet>): BigDecimal {
-        return t.sumByAmount(AvailableFiatBalanceFunction)
+        return sumDecimals(t, AvailableFiatBalanceFunction)
     }
 }

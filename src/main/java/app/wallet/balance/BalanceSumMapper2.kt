@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import app.bundle.sumMapped
+import app.bundle.sumDecimals as sumMapped
 import app.wallet10.Wallet
 import java.math.BigDecimal
 

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 
 class BaseWalletMapper(
     private val baseWallet: Asset,
-) : Function<String, Any?> {
+) : Function<String, Any> {
 
     /**
      * Pairs the base wallet's cell bytes with the incoming string to build one address value.

@@ -15,8 +15,8 @@ class FeeItemAmountMapper(
     private val amount: BigDecimal,
     private val selectedFeeOptions: TokenAmount?,
     private val feeCalculator: FeeEstimator,
-) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
-    override fun apply(fees: Any?): Any {
+) : io.reactivex.rxjava3.functions.Function<Any, Any> {
+    override fun apply(fees: Any): Any {
         return (fees as List<UtxoFee.BitcoinFee>).map {
             // Same size estimate as FeeListMapper; both must agree or the status won't match the
             // listed option.

@@ -16,8 +16,8 @@ class FeeListMapper(
     private val amount: BigDecimal,
     private val selectedFeeOptions: TokenAmount?,
     private val feeCalculator: FeeEstimator,
-) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
-    override fun apply(t: Any?): Any {
+) : io.reactivex.rxjava3.functions.Function<Any, Any> {
+    override fun apply(t: Any): Any {
         // Output keeps input order and length; an empty list gives no options.
         return (t as List<TaggedAmount>).map {
             val fee = it.count

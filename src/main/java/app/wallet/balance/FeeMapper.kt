@@ -20,8 +20,8 @@ internal class FeeMapper<T, R>(private val wallet: Wallet) : Function<Any, Any> 
     // wallet's fiat price, symbol, name, decimals and short name.
     return CollectionUtils.wrapSingleton(
       Fee.SolanaFee(
-        transferWalletTransaction.fiatPrice,
         transferWalletTransaction.fiatSymbol,
+        transferWalletTransaction.fiatPrice,
         transferWalletTransaction.fiatName,
         transferWalletTransaction.decimals,
         transferWalletTransaction.shortName,

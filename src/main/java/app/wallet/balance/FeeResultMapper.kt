@@ -10,8 +10,8 @@ import ripple.RippleWallet
  * Builds the Ripple fee shown for one wallet, combining the fetched fee with the wallet's fiat and
  * display fields.
  */
-class FeeResultMapper(private val request: Wallet) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
-    override fun apply(t: Any?): Any {
+class FeeResultMapper(private val request: Wallet) : io.reactivex.rxjava3.functions.Function<Any, Any> {
+    override fun apply(t: Any): Any {
         // Both casts throw unless the input is a RippleFee and the request a RippleWallet.
         val rippleFee: RippleFee = t as RippleFee
         val rippleWallet: RippleWallet = request as RippleWallet

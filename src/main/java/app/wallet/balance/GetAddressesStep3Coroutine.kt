@@ -7,7 +7,7 @@ class GetAddressesStep3Coroutine(private val useCase: GetAddressesUseCase, priva
   suspend operator fun invoke(): Any {
     // The cast fails for a non-LtcWallet. addressType is read but not used in the result.
     val addressType = (wallet as LtcWallet).addressType
-    val chain = useCase.ltcGateway.loadPendingTransactions()
+    val chain = useCase.ltcGateway.getInChain()
 
     return chain
   }

@@ -5,6 +5,6 @@ import app.wallet10.Wallet
 
 private suspend fun GetAddressesUseCase.getAddressesStep4(wallet: Wallet): Any? {
     // The cast throws ClassCastException unless the wallet is an LtcWallet.
-    val ltc = ltcGateway.loadWalletHistory((wallet as LtcWallet).addressType)
+    val ltc = ltcGateway.observeTransactions((wallet as LtcWallet).addressType)
     return ltc
 }

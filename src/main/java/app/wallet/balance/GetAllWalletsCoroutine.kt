@@ -24,7 +24,7 @@ internal suspend fun GetAllWalletsUseCase.getAllWallets(sortResults: Boolean): L
                 async { xdcGateway.getWallets() },
                 async { bitcoinCashGateway.getWallets() },
                 async { tronGateway.getWallets() },
-                async { tronGateway.getAdditionalWallets() },
+                async { tronGateway.getTokens() },
                 async { solanaGateway.getWallets() },
                 async { solanaGateway.getAdditionalWallets() },
                 async { rippleGateway.getWallets() },

@@ -105,20 +105,20 @@ class GetAllWalletsUseCase(
     fun observeBalances(): Flowable<List<Wallet>> {
         return Flowable.combineLatest(
             listOf<Flowable<out Any>>(
-                bitcoinModernGateway.observe().asFlowable(),
+                bitcoinModernGateway.observeWallets().asFlowable(),
                 evmGateway.observe().asFlowable(),
                 evmGateway.observeUpdates().asFlowable(),
                 cardanoGateway.balanceStream,
                 cardanoGateway.updateStream,
                 dogeGateway.stream,
-                ltcGateway.observe().asFlowable(),
+                ltcGateway.observeWallets().asFlowable(),
                 xdcGateway.observe().asFlowable(),
                 bitcoinCashGateway.observe().asFlowable(),
-                tronGateway.observe().asFlowable(),
-                tronGateway.observeUpdates().asFlowable(),
+                tronGateway.observeWallets().asFlowable(),
+                tronGateway.observeTokens().asFlowable(),
                 solanaGateway.observe().asFlowable(),
                 solanaGateway.observeUpdates().asFlowable(),
-                rippleGateway.observe().asFlowable(),
+                rippleGateway.observeWallets().asFlowable(),
                 tonGateway.observe().asFlowable(),
                 tonGateway.observeUpdates().asFlowable(),
             ), WalletListFlattener(true)

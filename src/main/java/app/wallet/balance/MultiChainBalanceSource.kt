@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.api2.ApiClient
 import app.bchgateway.BitcoinCashGateway
-import app.btcgateway.BitcoinGateway2
+import app.bitcoin.BitcoinGateway2
 import app.dogegateway.DogeGateway
 import app.wallet2.WalletRepository
 import app.wallet10.Wallet as BaseWallet
@@ -31,7 +31,7 @@ class MultiChainBalanceSource(
         val cardano = cardanoGateway.observeWallets()
         val cardanoTokens = cardanoGateway.observeTokenWallets()
         val doge = dogeGateway.observeWallets()
-        val ltc = ltcGateway.walletsFlow().asFlowable()
+        val ltc = ltcGateway.observeWallets().asFlowable()
         val bch = bitcoinCashGateway.walletsFlow().asFlowable()
         // combineLatest emits nothing until every one of the six sources has emitted at least
         // once; after that, any emission re-flattens all latest lists.

@@ -22,7 +22,7 @@ import app.wallet2.WalletRepository
 import wallet.data2.WalletDataSource
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
-import btcgateway.BitcoinGateway2
+import app.bitcoin.BitcoinGateway2
 import bchgateway.BitcoinCashGateway
 import dogegateway.DogeGateway
 import xdcgateway.RenleLixGateway
@@ -63,12 +63,12 @@ class ReceiveAddressUseCase(
             is ChainOptions -> dogeGateway.getReceiveAddress(wallet)
             is BchWallet -> rxSingle { bitcoinCashGateway.getReceiveAddress(wallet) }
             is CardanoToken, is FixedFeeOption -> cardanoGateway.fetchNameB(wallet)
-            is LtcWallet -> rxSingle { ltcGateway.updateWalletName(wallet) }
+            is LtcWallet -> rxSingle { ltcGateway.getAddress(wallet) }
             is XdcWallet -> rxSingle { xdcGateway.getReceiveAddress() }
             is EvmWallet, is EvmErc20Token -> rxSingle { evmGateway.getActiveWalletId() }
             is SolanaWallet, is SolanaToken -> solanaGateway.getSignStore()
-            is TronWallet, is Trc20Token -> rxSingle { tronGateway.getReceiveAddress() }
-            is RippleWallet -> rxSingle { rippleGateway.getReceiveAddress() }
+            is TronWallet, is Trc20Token -> rxSingle { tronGateway.getAddress() }
+            is RippleWallet -> rxSingle { rippleGateway.getAddress() }
             is TonWallet, is TonToken -> rxSingle { tonGateway.getAddress() }
             else -> throw IllegalArgumentException()
         }

@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.bch.BchWallet
 
-class SyncBchWalletInvoke(
+internal class SyncBchWalletInvoke(
     private val useCase: SyncBchWalletDependencies,
     private val wallet: BchWallet
 ) {

@@ -1,7 +1,7 @@
 package app.wallet.balance
 
 import gateway.BitcoinGateway
-import gateway.BitcoinGateway2
+import app.bitcoin.BitcoinGateway2
 import app.api2.ApiClient
 import app.transaction3.WalletDao
 import app.transaction4.SessionRepository

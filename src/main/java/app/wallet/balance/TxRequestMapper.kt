@@ -130,7 +130,7 @@ import app.tron.TronFeeMapper
 import tron.send.TronResourceLoader
 import tron.send.TronTxZipper
 import txchange.ChangeTxBase
-import utils.domain.Outcome
+import app.result.Outcome
 import utxo.send.CommonSendFunction
 import utxo.send.LtcChangeMapper
 import utxo.send.LtcFeeMapper

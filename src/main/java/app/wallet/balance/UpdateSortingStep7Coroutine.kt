@@ -15,6 +15,6 @@ class UpdateSortingStep7Coroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val tronGateway: TronGateway = useCase.tronGateway
-        tronGateway.updateSorting(position, account.contractAddress)
+        tronGateway.saveTokenIndex(position, account.contractAddress)
     }
 }

@@ -7,7 +7,7 @@ import app.api2.ApiClient
 import app.bch.BchWallet
 import app.bch.gateway.BitcoinCashGateway
 import app.bitcoin.LtcWallet
-import app.btc.BitcoinGateway2
+import app.bitcoin.BitcoinGateway2
 import app.wallet10.Wallet as BaseWallet
 import app.doge.DogeGateway
 import app.wallet2.WalletRepository
@@ -134,7 +134,7 @@ class WalletDataSource(
                 ) { chain, count -> MultiAddressList(deriveKeys(chain, count)) }
             }
             is LtcWallet -> Single.zip(
-                rxSingle { ltcGateway.fetchPrimaryChain() },
+                rxSingle { ltcGateway.getInChain() },
                 rxSingle { ltcGateway.fetchUsedAddressCount() }
             ) { chain, count -> MultiAddressList(deriveSegwitAddresses(chain, count)) }
             is BchWallet -> rxSingle {
@@ -152,7 +152,7 @@ class WalletDataSource(
             is EvmWallet -> Single.just(AddressListSource(wallet.address))
             is XdcWallet -> Single.just(AddressListSource(wallet.address))
             is TronWallet -> Single.just(AddressListSource(wallet.address))
-            is Trc20Token -> rxSingle { AddressListSource(tronGateway.fetchAddress()) }
+            is Trc20Token -> rxSingle { AddressListSource(tronGateway.getAddress()) }
             else -> Single.error(UnsupportedWalletError(wallet))
         }
         // The holder is created or updated only on success, so an error leaves the cache

@@ -1,16 +1,14 @@
 package app.wallet.balance
 
-import app.coin.CoinUtils
 import app.wallet10.Wallet
 
 /**
- * Orders wallets by their sort keys, delegating null handling to compareNullable.
+ * Orders wallets by their sort keys (Wallet.sorting).
  */
 internal class WalletOrderComparator : Comparator<Wallet> {
     override fun compare(
         o1: Wallet,
         o2: Wallet,
     ): Int =
-        CoinUtils
-            .compareNullable(o1.sortKey(), o2.sortKey())
+        compareValues(o1.sorting, o2.sorting)
 }

@@ -1,7 +1,7 @@
 package app.wallet.balance
 
 import app.asset4.Asset
-import app.btcgateway.BitcoinGateway2
+import app.bitcoin.BitcoinGateway2
 import app.config.ConfigStateProvider
 import app.sync.WalletSyncUseCase
 import common.ConfigState

@@ -47,12 +47,12 @@ class WalletsCompletableMapper<T, R>(
         is CardanoToken -> useCase.cardanoGateway.updateToken(index, sortedWallet.asset.toString())
         is LtcWallet -> rxCompletable { useCase.ltcGateway.updateSortingItem(index, sortedWallet) }
         is XdcWallet -> rxCompletable { useCase.xrpGateway.updateSortingItem(index) }
-        is Trc20Token -> rxCompletable { useCase.tronGateway.updateSortingItem(index, sortedWallet) }
+        is Trc20Token -> rxCompletable { useCase.tronGateway.saveTokenIndex(index, sortedWallet.contractAddress) }
         is TronWallet -> rxCompletable { useCase.tronGateway.updateSortingPosition(index) }
         is SolanaToken -> rxCompletable { useCase.solanaGateway.updateSortingItems(index, sortedWallet) }
         is SolanaWallet -> rxCompletable { useCase.solanaGateway.updateSortingItem(index) }
         is TonWallet -> rxCompletable { useCase.tonGateway.updateSortingItem(index) }
-        is RippleWallet -> rxCompletable { useCase.rippleGateway.updateSortingItem(index) }
+        is RippleWallet -> rxCompletable { useCase.rippleGateway.updateWalletSorting(index) }
         else -> Completable.complete()
       }
     })

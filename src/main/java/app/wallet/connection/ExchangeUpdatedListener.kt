@@ -7,7 +7,7 @@ import app.coin.ResultWrapper
 import app.coin.TransferBuilder
 import app.network.dto.ExchangeTransactionResponse
 import balance.SingleFromBalance
-import disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 import io.reactivex.rxjava3.core.Single
 

@@ -6,7 +6,7 @@ import app.model2.PurchaseStatus
 import app.network.dto.WalletTransaction
 import app.wallet.litecoin.LtcSyncLambdas
 import balance.SingleFromBalance
-import disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 /**
  * Handles "purchase_updated" pushes; each event replaces the previous in-flight purchase pipeline

@@ -17,7 +17,7 @@ import app.sdk.component.SdkComponent
 import assembly.AssemblyHooks
 import completable.CompletableComplete
 import completable.CompletableFromSource
-import disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import observables.FlatMapCompletableObservable
 import observables.HiddenObservable
 import observers.CallbackObserver

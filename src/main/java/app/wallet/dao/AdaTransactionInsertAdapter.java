@@ -24,17 +24,17 @@ public final class AdaTransactionInsertAdapter extends EntityInsertionAdapter {
   @Override
   public final void bind(SupportSQLiteStatement statement, Object entity) {
     final AdaTransaction info = (AdaTransaction) entity;
-    statement.bindString(1, info.transactionHash);
-    statement.bindLong(2, (long) info.type);
-    statement.bindString(3, info.addressType);
-    statement.bindString(4, BigIntegerConverter.toText(info.value));
-    statement.bindLong(5, info.timestamp);
-    statement.bindString(6, info.addressFrom);
-    statement.bindString(7, info.addressTo);
-    statement.bindString(8, BigIntegerConverter.toText(info.fee));
-    statement.bindString(9, BigIntegerConverter.toText(info.confirmations));
-    statement.bindLong(10, (long) info.index);
-    statement.bindString(11, info.stakePoolId);
-    statement.bindString(12, info.walletId);
+    statement.bindString(1, info.getTransactionHash());
+    statement.bindLong(2, (long) info.getType());
+    statement.bindString(3, info.getAddressType());
+    statement.bindString(4, BigIntegerConverter.toText(info.getValue()));
+    statement.bindLong(5, info.getTimestamp());
+    statement.bindString(6, info.getAddressFrom());
+    statement.bindString(7, info.getAddressTo());
+    statement.bindString(8, BigIntegerConverter.toText(info.getFee()));
+    statement.bindString(9, BigIntegerConverter.toText(info.getConfirmations()));
+    statement.bindLong(10, (long) info.getIndex());
+    statement.bindString(11, info.getStakePoolId());
+    statement.bindString(12, info.getWalletId());
   }
 }

@@ -25,19 +25,19 @@ public final class CardanoNftUpdater extends EntityDeletionOrUpdateAdapter {
   @Override
   public final void bind(SupportSQLiteStatement statement, Object entity) {
     final CardanoNft nft = (CardanoNft) entity;
-    statement.bindLong(1, (long) nft.index);
+    statement.bindLong(1, (long) nft.getIndex());
     statement.bindString(2, nft.assetId);
-    statement.bindString(3, nft.policyId);
-    statement.bindString(4, nft.assetName);
-    statement.bindString(5, BigIntegerConverter.toText(nft.balance));
-    statement.bindString(6, nft.name);
-    statement.bindLong(7, (long) nft.decimalPlaces);
-    statement.bindString(8, nft.image);
-    statement.bindString(9, nft.imageB64);
-    statement.bindString(10, nft.projectName);
-    statement.bindString(11, nft.addressType);
+    statement.bindString(3, nft.getPolicyId());
+    statement.bindString(4, nft.getAssetName());
+    statement.bindString(5, BigIntegerConverter.toText(nft.getBalance()));
+    statement.bindString(6, nft.getName());
+    statement.bindLong(7, (long) nft.getDecimalPlaces());
+    statement.bindString(8, nft.getImage());
+    statement.bindString(9, nft.getImageB64());
+    statement.bindString(10, nft.getProjectName());
+    statement.bindString(11, nft.getAddressType());
     // WHERE clause: the row's original key
-    statement.bindLong(12, (long) nft.index);
+    statement.bindLong(12, (long) nft.getIndex());
     statement.bindString(13, nft.assetId);
   }
 }

@@ -18,13 +18,13 @@ public final class TransactionInsertCallable implements Callable {
 
 	@Override
 	public final Object call() throws Exception {
-		RoomDatabase res = dao.database;
-		res.c();
+		RoomDatabase res = dao.__db;
+		res.beginTransaction();
 		try {
-			dao.adapter.insert(items);
-			res.n();
+			dao.__insertionAdapterOfAdaTransaction.insert(items);
+			res.setTransactionSuccessful();
 		} finally {
-			res.k();
+			res.endTransaction();
 		}
 		return null;
 	}

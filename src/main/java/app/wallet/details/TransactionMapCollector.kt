@@ -15,7 +15,7 @@ class TransactionMapCollector<T>(
         downStream.emit(
             @Suppress("UNCHECKED_CAST")
             (value as List<TransactionItem>).firstOrNull()
-                ?.let(ConfigState::SwapReady)
+                ?.let { ConfigState.SwapReady(it) }
                 ?: ConfigState.SwapIdle
         )
     }

@@ -3,7 +3,7 @@ package app.wallet.mapper
 import app.doge.entity.DbDogeWalletEntity
 import db.AssetInfo
 import db.AssetPrice
-import currency.FiatCurrency
+import app.fiat.FiatCurrency
 import java.math.BigDecimal
 import wallet.doge.ChainOptions
 
@@ -14,21 +14,21 @@ object TransactionMapper {
      */
     fun toTransaction(from: DbDogeWalletEntity, fiat: FiatCurrency, assetPrice: AssetPrice?, assetInfo: AssetInfo?): ChainOptions {
         return ChainOptions(
-            walletName = from.name,
+            name = from.name,
             shortName = from.shortName,
             fiatSymbol = fiat.symbol,
             fiatName = fiat.name,
-            fiatRate = fiat.rate.multiply(assetPrice?.price ?: BigDecimal.ZERO),
-            fiatRatePercentage = assetPrice?.change24h ?: BigDecimal.ZERO,
+            fiatPrice = fiat.rate.multiply(assetPrice?.price ?: BigDecimal.ZERO),
+            growth = assetPrice?.change24h ?: BigDecimal.ZERO,
             decimals = from.decimals,
             sorting = from.sorting,
             lastSyncTime = from.lastSyncTime,
-            symbol = assetInfo?.symbol ?: "",
-            iconUrl = assetInfo?.iconUrl ?: "",
+            lightIconUrl = assetInfo?.lightLogo ?: "",
+            darkIconUrl = assetInfo?.darkLogo ?: "",
             description = from.description,
-            chainIdHash = assetInfo?.chainIdHash ?: "",
+            assetId = from.assetId,
             blockHeight = from.blockHeight,
-            spendableBalance = from.balance,
+            availableBalance = from.balance,
             addressType = ChainOptions.AddressType.fromIdentifier(from.addressType)
                 ?: throw IllegalArgumentException("Unsupported address type"),
             outIndex = from.outIndex,

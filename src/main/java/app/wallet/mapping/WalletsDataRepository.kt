@@ -28,7 +28,7 @@ import app.wallet11.XdcWallet
 import app.wallet3.AssetBalanceRepository
 import bch.BitcoinCashGateway
 import bitcoin.BitcoinGateway
-import bitcoin.BitcoinGateway2
+import app.bitcoin.BitcoinGateway2
 import doge.DogeGateway
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
@@ -73,13 +73,13 @@ class WalletsDataRepository(
     override fun getAddress(wallet: Wallet): Single<String> {
         return when (wallet) {
             is BtcWallet -> rxSingle { 
-                bitcoinModernGateway.getAddress(wallet.addressType, wallet.outIndex) 
+                bitcoinModernGateway.getReceiveAddress(wallet.addressType, wallet.outIndex) 
             }
             is ChainOptions -> dogeGateway.getAddress(wallet)
             is BchWallet -> rxSingle { bitcoinCashGateway.getAddress(wallet) }
             is FixedFeeOption -> cardanoGateway.getAddress(wallet)
             is CardanoToken -> cardanoGateway.getAddress(wallet)
-            is LtcWallet -> rxSingle { ltcGateway.updateWalletName(wallet) }
+            is LtcWallet -> rxSingle { ltcGateway.getAddress(wallet) }
             is XdcWallet -> rxSingle { xdcGateway.getAddress() }
             is TronWallet -> rxSingle { tronGateway.getAddress() }
             is Trc20Token -> rxSingle { tronGateway.getAddress() }

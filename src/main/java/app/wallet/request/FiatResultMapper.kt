@@ -10,6 +10,6 @@ import io.reactivex.rxjava3.functions.Function
 object FiatResultMapper : Function<Optional<*>, FiatAmount> {
 
     override fun apply(t: Optional<*>): FiatAmount {
-        return t.get() as FiatAmount
+        return t.value as FiatAmount
     }
 }

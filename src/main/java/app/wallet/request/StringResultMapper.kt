@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.functions.Function
 object StringResultMapper : Function<Optional<*>, String> {
 
     override fun apply(t: Optional<*>): String {
-        return t.get() as String
+        return t.value as String
     }
 }

@@ -10,6 +10,6 @@ import io.reactivex.rxjava3.functions.Function
 object WalletStateMapper : Function<Optional<*>, SelectedAssetModel> {
 
     override fun apply(t: Optional<*>): SelectedAssetModel {
-        return t.get() as SelectedAssetModel
+        return t.value as SelectedAssetModel
     }
 }

@@ -11,7 +11,7 @@ import wallet.doge.ChainOptions.AddressType
  * Recursively pages through a chain's addresses 80 at a time, starting at offset.
  */
 class AddressChunkMapper(
-    val loader: DogeWalletSync,
+    val loader: SyncDogeWalletUseCase,
     val chain: Chain,
     val offset: Int,
     val coinType: AddressType
@@ -37,7 +37,7 @@ class AddressChunkMapper(
         val currentAddresses = Observable.just(addresses)
         // zip emits once, the current chunk followed by all later chunks, after the recursive load
         // completes.
-        val loadedAddresses = DogeWalletSync.loadAddressChunk(loader, chain, offset + 80, coinType)
+        val loadedAddresses = SyncDogeWalletUseCase.loadAddressChunk(loader, chain, offset + 80, coinType)
         return Observable.zip(currentAddresses, loadedAddresses, AddressListMerger)
     }
 }

@@ -1,6 +1,7 @@
 package app.wallet.sync
 
 import app.balance.BalanceRepository
+import app.asset4.Asset
 import io.reactivex.rxjava3.core.Single
 
 class AssetSyncer(val assetsGateway: BalanceRepository) {
@@ -8,7 +9,7 @@ class AssetSyncer(val assetsGateway: BalanceRepository) {
         assetsGateway.loadAssets().map(AssetListSequenceMapper)
 
     // Keeps requesting following pages until a page comes back shorter than pageSize
-    suspend fun fetchAllPages(page: Int, pageSize: Int): List<Any> {
+    suspend fun fetchAllPages(page: Int, pageSize: Int): List<Asset> {
         val assetsPart = assetsGateway.fetchPage(page, pageSize)
         // Example: 2000 items at pageSize 1000 take three requests, the last returning empty. Each
         // page adds one recursion level.

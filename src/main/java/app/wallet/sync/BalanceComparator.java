@@ -1,6 +1,6 @@
 package app.wallet.sync;
 
-import app.coin.CoinUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.wallet10.Wallet;
 import java.util.Comparator;
 
@@ -21,7 +21,7 @@ public final class BalanceComparator implements Comparator {
             case 0:
                 Wallet wallet = (Wallet) t1;
                 Wallet wallet2 = (Wallet) t2;
-                return CoinUtils.compareValues(wallet.getBalance(), wallet2.getBalance());
+                return ComparisonsKt.compareValues(wallet.getBalance(), wallet2.getBalance());
             default:
                 int[] iArr = (int[]) t1;
                 int[] iArr2 = (int[]) t2;

@@ -1,7 +1,7 @@
 package app.wallet.sync;
 
 import address.TxInput;
-import app.coin.CoinUtils;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class DescendingDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        return CoinUtils.compareValues(((TxInput) t2).value, ((TxInput) t1).value);
+        return ComparisonsKt.compareValues(((TxInput) t2).getValue(), ((TxInput) t1).getValue());
     }
 }

@@ -1,11 +1,11 @@
 package app.wallet.sync
 
-import app.addresses.GetLocalAddressesUseCase
-import app.api3.PriceRepository
-import app.api3.TransactionAddressRepository
-import app.database.BalanceCredentialDao
+import app.wallet.balance.WalletDataSource as GetLocalAddressesUseCase
+import app.api3.NotificationRepository as PriceRepository
+import app.api3.RequestFactory as TransactionAddressRepository
+import app.coinrate.CoinUsdRateDaoContract as BalanceCredentialDao
 import dogecoin.DogeAddressUtils
-import dogecoin.gateway.DogeGateway
+import app.doge.DogeGateway
 import io.reactivex.rxjava3.core.Observable
 import java.math.BigInteger
 import kotlinx.coroutines.rx3.await
@@ -19,7 +19,7 @@ import wallet.doge.ChainOptions.AddressType
  * Dependencies for Dogecoin address discovery and balance sync; the static helpers in the
  * companion object take an instance as an explicit argument.
  */
-class DogeWalletSync(
+class SyncDogeWalletUseCase(
     val dogeGateway: DogeGateway,
     val priceGateway: PriceRepository,
     val addressGateway: TransactionAddressRepository,
@@ -50,7 +50,7 @@ class DogeWalletSync(
          */
         @JvmStatic
         fun loadAddressChunk(
-            sync: DogeWalletSync,
+            sync: SyncDogeWalletUseCase,
             chain: Chain,
             offset: Int,
             addressType: AddressType
@@ -59,7 +59,7 @@ class DogeWalletSync(
             // indices 80 to 159.
             val paths = (offset until offset + 80).map { index ->
                 when (addressType) {
-                    AddressType.SEGWIT_P2SH -> DogeAddressUtils.derive(chain, index).toAddress()
+                    AddressType.P2PKH -> DogeAddressUtils.derive(chain, index).toAddress()
                 }
             }
             // Each chunk's histories go through AddressChunkMapper, which decides whether the next
@@ -69,7 +69,7 @@ class DogeWalletSync(
         }
 
         @JvmStatic
-        suspend fun syncWallet(sync: DogeWalletSync, options: ChainOptions) {
+        suspend fun syncWallet(sync: SyncDogeWalletUseCase, options: ChainOptions) {
             // Failure to fetch or save transactions is only logged, so unspent outputs and the
             // balance are still refreshed.
             try {
@@ -79,11 +79,11 @@ class DogeWalletSync(
                 Logger.e(x)
             }
             val unspent = sync.dogeGateway.fetchUnspentOutputs(options)
-            sync.dogeGateway.saveUnspentOutputs(unspent, options.walletId)
+            sync.dogeGateway.saveUnspentOutputs(unspent, options.id)
 
             // The balance is the sum of all unspent output values, and zero when there are none.
             val totalAmount = unspent.fold(BigInteger.ZERO) { a, b -> a.add(b.value) }
-            sync.dogeGateway.updateBalance(totalAmount, options.walletId).await()
+            sync.dogeGateway.updateBalance(totalAmount, options.id).await()
         }
 
         /** Cuts the list after the first address of a run of 20 addresses without transactions. */

@@ -11,7 +11,7 @@ class ErrorToWalletFailure(val wallet: ChainOptions) : io.reactivex.rxjava3.func
      * The input must be a Throwable; the wallet failure carries the first cause found in its
      * chain.
      */
-    override fun apply(t: Any): Any? {
+    override fun apply(t: Any): Any {
         val cause = firstCause(t as Throwable)
 
         return Single.just(WalletState.WalletFailure(wallet, cause))

@@ -1,7 +1,7 @@
 package app.wallet.sync;
 
 import app.asset4.Asset;
-import app.coin.CoinUtils;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class FiatOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        return CoinUtils.compareValues(((Asset) t1).index, ((Asset) t2).index);
+        return ComparisonsKt.compareValues(((Asset) t1).getIndex(), ((Asset) t2).getIndex());
     }
 }

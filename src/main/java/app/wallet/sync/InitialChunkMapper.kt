@@ -11,11 +11,11 @@ import wallet.doge.ChainOptions.AddressType
  * Starts address discovery for a chain at index 0.
  */
 class InitialChunkMapper(
-    val loader: DogeWalletSync,
+    val loader: SyncDogeWalletUseCase,
     val coinType: AddressType
 ) : Function<Chain, ObservableWrapper<List<AddressHistory>>> {
     override fun apply(chain: Chain): ObservableWrapper<List<AddressHistory>> {
         // Produces the same result as ChainAddressMapper.apply.
-        return ObservableWrapper(DogeWalletSync.loadAddressChunk(loader, chain, 0, coinType))
+        return ObservableWrapper(SyncDogeWalletUseCase.loadAddressChunk(loader, chain, 0, coinType))
     }
 }

@@ -2,7 +2,7 @@ package app.wallet.sync;
 
 import address.TxInput;
 import app.asset4.Asset;
-import app.coin.CoinUtils;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -19,10 +19,10 @@ public final class ItemComparator implements Comparator {
     public final int compare(Object t1, Object t2) {
         switch (this.kind) {
             case 0:
-                return CoinUtils.compareValues(((Asset) t1).index, ((Asset) t2).index);
+                return ComparisonsKt.compareValues(((Asset) t1).getIndex(), ((Asset) t2).getIndex());
             default:
                 // The operands are swapped to give descending order.
-                return CoinUtils.compareValues(((TxInput) t2).value, ((TxInput) t1).value);
+                return ComparisonsKt.compareValues(((TxInput) t2).getValue(), ((TxInput) t1).getValue());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.wallet.sync;
 
 import app.init.handlers.SwitchSupplier;
 import app.meta.Lazies;
-import base.Lazy;
+import kotlin.Lazy;
 import resources.ResourcesRepository;
 
 /**

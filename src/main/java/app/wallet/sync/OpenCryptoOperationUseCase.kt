@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class OpenCryptoOperationUseCase(
     private val assetsGateway: AssetsDataGateway,
-    private val syncManager: SyncManager,
+    val syncManager: SyncManager,
     private val walletsRepository: WalletsRepository,
     private val selectedWalletProvider: WalletRepository
 ) {

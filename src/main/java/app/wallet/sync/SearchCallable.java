@@ -1,6 +1,6 @@
 package app.wallet.sync;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyList;
 import java.util.ArrayList;
 import java.util.Iterator;

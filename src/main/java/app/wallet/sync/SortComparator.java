@@ -1,5 +1,6 @@
 package app.wallet.sync;
 
+import address.TxInput;
 import java.util.Comparator;
 
 public final class SortComparator implements Comparator {
@@ -14,10 +15,10 @@ public final class SortComparator implements Comparator {
         switch (mode) {
             case 0:
                 // Arguments are swapped, so inputs sort by value in descending order.
-                return Pe.g_2.d(((Kc.TxInput) obj2).value, ((Kc.TxInput) obj1).value);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TxInput) obj2).getValue(), ((TxInput) obj1).getValue());
             default:
                 // Items with an icon (false) sort before those without (true).
-                return Pe.g_2.d(((Bg.AssetItem) obj1).icon == null, ((Bg.AssetItem) obj2).icon == null);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Bg.AssetItem) obj1).icon == null, ((Bg.AssetItem) obj2).icon == null);
         }
     }
 }

@@ -45,13 +45,13 @@ import wallet.doge.ChainOptions
  * syncer. Requests arriving while a run is going are merged into the next run. Progress and the
  * end of a run are posted as WalletSyncState; the end state carries what failed as a new request.
  */
-class SyncManager(
-    val syncBtcWalletUseCase: SyncBtcWalletUseCase,
+class SyncManager internal constructor(
+    internal val syncBtcWalletUseCase: SyncBtcWalletUseCase,
     val fiatRatesStore: FiatRatesStore,
     val syncEvmWalletUseCase: SyncEvmWalletUseCase,
-    val syncBchWalletDependencies: SyncBchWalletDependencies,
+    internal val syncBchWalletDependencies: SyncBchWalletDependencies,
     val syncAssetsUseCase: SyncAssetsUseCase,
-    val syncDogeWalletUseCase: DogeWalletSync,
+    val syncDogeWalletUseCase: SyncDogeWalletUseCase,
     val ltcDependencies: LtcDependencies,
     val exchangeRateSyncer: ExchangeRateSyncer,
     val tronTransferUseCase: TronTransferUseCase,
@@ -286,7 +286,7 @@ class SyncManager(
             }
             is EvmWallet -> { syncEvmWalletUseCase(wallet); WalletState.WalletSuccess(wallet) }
             is BchWallet -> { SyncBchWalletInvoke(syncBchWalletDependencies, wallet)(); WalletState.WalletSuccess(wallet) }
-            is ChainOptions -> { DogeWalletSync.syncWallet(syncDogeWalletUseCase, wallet); WalletState.WalletSuccess(wallet) }
+            is ChainOptions -> { SyncDogeWalletUseCase.syncWallet(syncDogeWalletUseCase, wallet); WalletState.WalletSuccess(wallet) }
             is LtcWallet -> { SyncLtcWalletContinuation(ltcDependencies, wallet)(); WalletState.WalletSuccess(wallet) }
             is XdcWallet -> SyncWalletCoroutine(renleLixPriceGateways, wallet)()
             is TronWallet -> tronTransferUseCase.transfer(wallet)

@@ -6,8 +6,8 @@ import app.wallet.state.WalletState
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
-class SyncResultHandler(val manager: SyncManager) : Function<Any?, Any> {
-    override fun apply(it: Any?): Any {
+class SyncResultHandler(val manager: SyncManager) : Function<Any, Any> {
+    override fun apply(it: Any): Any {
         val syncResult = it as WalletState
         return if (syncResult is WalletState.WalletFailure) {
             val deps = manager.analyticsDependencies

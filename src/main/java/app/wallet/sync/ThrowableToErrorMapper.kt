@@ -10,5 +10,5 @@ internal object ThrowableToErrorMapper :
      * The first cause is emitted as a success value, so the stream continues instead of failing.
      */
     override fun apply(t: Throwable): Single<WalletState.MarketFailure> =
-        Single.just(WalletState.MarketFailure(t.firstCause))
+        Single.just(WalletState.MarketFailure(firstCause(t)))
 }

@@ -8,6 +8,6 @@ object TransactionResultExtractor : io.reactivex.rxjava3.functions.Function<Opti
      * An empty Optional throws NullPointerException here instead of yielding a value.
      */
     override fun apply(t: Optional<FixedFeeOption>): FixedFeeOption {
-        return t.t!!
+        return t.value!!
     }
 }

@@ -45,7 +45,7 @@ class WalletActionMapper(
     val kind: Int,
     val first: Any?,
     val second: Any?
-) : Function<Any?, Any?>, ResourceEncoder<BitmapDrawable> {
+) : Function<Any, Any>, ResourceEncoder<BitmapDrawable> {
     override fun encode(data: Resource<BitmapDrawable>, file: File, options: Options): Boolean {
         val encoder = second as BitmapEncoder
         val bitmapPool = first as BitmapPool
@@ -63,7 +63,7 @@ class WalletActionMapper(
      * Kind 0 loads the wallet's address type and then records the sync time; kind 1 submits a
      * transaction and maps the result; any other kind builds a signed BTC transfer.
      */
-    override fun apply(input: Any?): Any? = when (kind) {
+    override fun apply(input: Any): Any = when (kind) {
         0 -> (first as CompletableHolder)
             .repository
             .load((second as BtcWallet).addressType)

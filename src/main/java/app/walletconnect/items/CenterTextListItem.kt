@@ -1,5 +1,7 @@
 package app.walletconnect.items
 
+import app.list.Typed
+
 import app.list.JsonObject
 import decoration.ViewType
 
@@ -10,5 +12,5 @@ class CenterTextListItem(val text: String?) : JsonObject() {
 
     override fun areItemsTheSame(newItem: JsonObject) = newItem is CenterTextListItem && newItem.text == text
 
-    override fun getContent() = ViewType.CENTER_TEXT
+    override val content: Typed get() = ViewType.CENTER_TEXT
 }

@@ -1,5 +1,7 @@
 package app.walletconnect.items
 
+import app.list.Typed
+
 import app.list.JsonObject
 import decoration.ViewType
 
@@ -10,5 +12,5 @@ class CloseButtonListItem(val text: String) : JsonObject() {
      */
     override fun areItemsTheSame(newItem: JsonObject) = newItem is CloseButtonListItem && newItem.text == text
 
-    override fun getContent() = ViewType.CLOSE_BUTTON
+    override val content: Typed get() = ViewType.CLOSE_BUTTON
 }

@@ -1,5 +1,7 @@
 package app.walletconnect.items
 
+import app.list.Typed
+
 import app.list.JsonObject
 import decoration.ViewType
 
@@ -9,7 +11,7 @@ import decoration.ViewType
  */
 abstract class HeaderListItem : JsonObject() {
 
-    override fun getContent() = ViewType.HEADER
+    override val content: Typed get() = ViewType.HEADER
 
     class SectionHeaderItem(val text: String) : HeaderListItem() {
         override fun areItemsTheSame(newItem: JsonObject) = newItem is SectionHeaderItem && newItem.text == text

@@ -1,5 +1,7 @@
 package app.walletconnect.items
 
+import app.list.Typed
+
 import app.list.JsonObject
 import decoration.ViewType
 
@@ -11,5 +13,5 @@ class SuccessButtonsListItem(val positiveText: String, val negativeText: String)
     override fun areItemsTheSame(newItem: JsonObject) = newItem is SuccessButtonsListItem &&
             newItem.positiveText == positiveText && newItem.negativeText == negativeText
 
-    override fun getContent() = ViewType.SUCCESS_BUTTONS
+    override val content: Typed get() = ViewType.SUCCESS_BUTTONS
 }

@@ -1,5 +1,7 @@
 package app.walletconnect.items
 
+import app.list.Typed
+
 import app.list.JsonObject
 import app.media.ImageUrls
 import decoration.ViewType
@@ -17,5 +19,5 @@ data class WcBlockchainListItem(
     override fun areItemsTheSame(newItem: JsonObject) = newItem is WcBlockchainListItem && newItem.icon == icon &&
             newItem.name == name && newItem.isEnabled == isEnabled
 
-    override fun getContent() = ViewType.BLOCKCHAIN
+    override val content: Typed get() = ViewType.BLOCKCHAIN
 }

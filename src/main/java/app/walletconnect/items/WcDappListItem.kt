@@ -1,5 +1,7 @@
 package app.walletconnect.items
 
+import app.list.Typed
+
 import app.list.JsonObject
 import app.media.ImageUrls
 import decoration.ViewType
@@ -17,5 +19,5 @@ data class WcDappListItem(
     override fun areItemsTheSame(newItem: JsonObject) = newItem is WcDappListItem && newItem.dappName == dappName &&
             newItem.dappIcon == dappIcon && newItem.dappUrl == dappUrl && newItem.isEnabled == isEnabled
 
-    override fun getContent() = ViewType.DAPP
+    override val content: Typed get() = ViewType.DAPP
 }

@@ -1,5 +1,7 @@
 package app.walletconnect.items
 
+import app.list.Typed
+
 import app.list.JsonObject
 import decoration.ViewType
 
@@ -17,5 +19,5 @@ data class WcFeeListItem(
     override fun areItemsTheSame(newItem: JsonObject) = newItem is WcFeeListItem && newItem.isLoading == isLoading &&
             newItem.feeValue == feeValue && newItem.isEnabled == isEnabled
 
-    override fun getContent() = ViewType.FEE
+    override val content: Typed get() = ViewType.FEE
 }

@@ -1,5 +1,7 @@
 package app.walletconnect.items
 
+import app.list.Typed
+
 import app.list.JsonObject
 import decoration.ViewType
 
@@ -11,5 +13,5 @@ data class WcRecipientListItem(val address: String, val isEnabled: Boolean) : Js
     override fun areItemsTheSame(newItem: JsonObject) = newItem is WcRecipientListItem &&
             newItem.address == address && newItem.isEnabled == isEnabled
 
-    override fun getContent() = ViewType.RECIPIENT
+    override val content: Typed get() = ViewType.RECIPIENT
 }

@@ -6,18 +6,18 @@ import java.math.BigInteger
  * Per-wallet resource snapshot; the energy and net totals sit beside available amounts and frozen
  * balances.
  */
-class AccountResource(
-    val index: Int,
-    val blockHeight: BigInteger,
-    val balance: BigInteger,
-    val decimals: Int,
-    val assetId: String,
-    val timestamp: Long,
-    val walletId: String,
-    val energyTotal: BigInteger,
-    val energyAvailable: BigInteger,
-    val netTotal: BigInteger,
-    val netAvailable: BigInteger,
-    val frozenForEnergy: BigInteger,
-    val frozenForNet: BigInteger
+class TronWallet(
+    @JvmField val index: Int,
+    @JvmField val blockHeight: BigInteger,
+    @JvmField val balance: BigInteger,
+    @JvmField val sorting: Int,
+    @JvmField val assetId: String,
+    @JvmField val timestamp: Long,
+    @JvmField val walletId: String,
+    @JvmField val energyTotal: BigInteger,
+    @JvmField val energyAvailable: BigInteger,
+    @JvmField val netTotal: BigInteger,
+    @JvmField val netAvailable: BigInteger,
+    @JvmField val frozenForEnergy: BigInteger,
+    @JvmField val frozenForNet: BigInteger
 )

@@ -2,7 +2,7 @@ package tron.token.dao;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.StringUtil;
-import text.StringBuilders;
+import androidx.room.util.StringUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -23,13 +23,13 @@ public final class DeleteWalletsByAssetCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        StringBuilder sb = StringBuilders.startBuilder("DELETE FROM wallets WHERE asset_id IN (");
+        StringBuilder sb = StringUtil.newStringBuilder().append("DELETE FROM wallets WHERE asset_id IN (");
         List list = this.assetIds;
         // Writes one placeholder per id, so the count of bound values always matches the SQL.
         StringUtil.appendPlaceholders(sb, list.size());
         String sql = sb.append(")").toString();
         Trc20TokenDao dao = this.dao;
-        SupportSQLiteStatement supportSQLiteStatementD = dao.database.d(sql);
+        SupportSQLiteStatement supportSQLiteStatementD = dao.database.compileStatement(sql);
         int i = 1;
         // SQLite parameters are 1-based, which is why the index starts at 1.
         for (String str : (List<String>) list) {

@@ -31,7 +31,7 @@ public final class DeleteWalletsByAssetIdsCallable implements Callable {
         TronWalletDaoImpl dao = this.dao;
         // A fresh statement is compiled for each call, because the number of placeholders changes
         // from call to call.
-        SupportSQLiteStatement statement = dao.database.d(sql);
+        SupportSQLiteStatement statement = dao.database.compileStatement(sql);
         int i = 1;
         for (String assetId : (List<String>) assetIds) {
             // SQLite bind indexes start at 1, so the counter begins at 1 rather than 0.

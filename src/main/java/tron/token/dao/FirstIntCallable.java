@@ -1,7 +1,7 @@
 package tron.token.dao;
 
 import androidx.room.util.DBUtil;
-import app.domain.interactors.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class FirstIntCallable implements Callable {
     public final Trc20TokenDao dao;
-    public final SqlQuery query;
+    public final SupportSQLiteQuery query;
 
-    public FirstIntCallable(Trc20TokenDao dao, SqlQuery query) {
+    public FirstIntCallable(Trc20TokenDao dao, SupportSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

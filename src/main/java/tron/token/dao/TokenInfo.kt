@@ -4,36 +4,36 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
- * Token metadata joined with a wallet balance; family and category are constructor-only and not
- * kept as properties.
+ * A stored token joined with its asset, price, the selected fiat and the parent's appearance; family
+ * and category are constructor-only and not kept as properties.
  */
 class TokenInfo(
     val alias: String,
-    val decimals: Int,
+    val sorting: Int,
     val balance: BigInteger,
-    val lastUpdated: Long,
+    val lastSyncTime: Long,
     val parentWalletId: String,
     val contractAddress: String,
     val name: String,
     val shortName: String,
-    val logoUrl: String?,
-    val website: String?,
-    val sortOrder: Int,
+    val lightLogo: String?,
+    val darkLogo: String?,
+    val decimals: Int,
     family: String,
     category: String,
-    val tokenFamily: String?,
-    val tokenCategory: String?,
+    val parentLightLogo: String?,
+    val parentDarkLogo: String?,
+    val change24h: BigDecimal?,
     val price: BigDecimal?,
-    val marketCap: BigDecimal?,
-    val iconUrl: String?,
-    val description: String?,
-    val priceChange: BigDecimal?,
+    val fiatCode: String?,
+    val fiatSymbol: String?,
+    val fiatRate: BigDecimal?,
     val tokenAssetId: String,
     val walletAssetId: String,
-    val rank: Int?,
-    val holders: Int?,
-    val tags: List<*>?,
-    val createdHeight: Int?,
-    val updatedHeight: Int?,
-    val aliases: List<*>?
+    val darkAngle: Int?,
+    val darkBackground: Int?,
+    val darkForeground: List<*>?,
+    val lightAngle: Int?,
+    val lightBackground: Int?,
+    val lightForeground: List<*>?
 )

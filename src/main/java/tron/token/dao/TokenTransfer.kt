@@ -7,18 +7,18 @@ import java.math.BigInteger
  * saveFilteredTransactions.
  */
 class TokenTransfer(
-    val blockHeight: Int,
-    val contract: String,
-    val value: BigInteger?,
-    val timestamp: Long,
-    val addressFrom: String,
-    val addressTo: String,
-    val transactionHash: String?,
-    val fee: BigInteger?,
-    val confirmations: BigInteger?,
-    val txIndex: Int,
-    val walletId: String?,
-    val assetId: String,
-    val walletAssetId: String,
-    val confirmed: Boolean
+    @JvmField val blockHeight: Int,
+    @JvmField val contract: String,
+    @JvmField val value: BigInteger?,
+    @JvmField val timestamp: Long,
+    @JvmField val addressFrom: String,
+    @JvmField val addressTo: String,
+    @JvmField val transactionHash: String?,
+    @JvmField val fee: BigInteger?,
+    @JvmField val confirmations: BigInteger?,
+    @JvmField val txIndex: Int,
+    @JvmField val walletId: String?,
+    @JvmField val assetId: String,
+    @JvmField val walletAssetId: String,
+    @JvmField val confirmed: Boolean
 )

@@ -14,7 +14,7 @@ class TransactionDetail(
     val addressFrom: String,
     val addressTo: String,
     val hash: String,
-    fee: BigInteger,
+    val fee: BigInteger,
     val confirmations: BigInteger,
     val status: Int,
     val walletId: String,

@@ -21,11 +21,8 @@ abstract class TransactionRepository {
         insertTransactions(ArrayList(filtered))
     }
 
-    abstract fun getKnownContracts(): ArrayList<String?>
+    abstract fun getKnownContracts(): List<String>
 
-    abstract suspend fun refreshTransactions()
-
-    abstract suspend fun fetchBalance(request: BigInteger?, after: String?)
-
-    abstract fun observeTransactions(query: String?): Flow<List<TransactionDetail?>?>?
+    /** Stored transfers with their token, wallet, price and fiat rows; of one contract, or all when null. */
+    abstract fun observeTransactions(contract: String?): Flow<List<TransactionDetail>>
 }

@@ -11,11 +11,9 @@ import io.reactivex.rxjava3.core.Flowable;
 import app.database.dao.EvmSyncTimeStatement;
 import app.database.dao.EvmWalletBalanceStatement;
 import app.database.dao.WalletUpdateStatement;
-import app.database.dao.WalletsStatement;
-import app.domain.interactors.SqlQuery;
-import app.wallet3.SusRemoveContinuation;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import kotlin.coroutines.Continuation;
 import converters.BigIntegerConverter;
-import tron.data.UpdateAccountInfoAction;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -62,8 +60,6 @@ public final class Trc20TokenDao extends WalletRepository {
         this.insertStatement = new EvmWalletBalanceStatement(database, 1);
         this.deleteStatement = new EvmSyncTimeStatement(database, 1);
         this.updateStatement = new WalletUpdateStatement(database, 1);
-        // Built only for its construction side effect; the instance is never stored or used.
-        new WalletsStatement(database, 1);
         this.clearBalanceStatement = new ClearBalanceStatement(database, 0);
         this.syncTimeStatement = new SyncTimeStatement(database, 0);
         this.sortingStatement = new SortingStatement(database, 0);
@@ -128,7 +124,7 @@ public final class Trc20TokenDao extends WalletRepository {
         try {
             // Updates the row matched by the wallet's contract address; when no row matches,
             // nothing changes.
-            this.updateAdapter.insert(wallet);
+            this.updateAdapter.handle(wallet);
             appDatabase_Impl.setTransactionSuccessful();
         } finally {
             appDatabase_Impl.endTransaction();
@@ -223,8 +219,8 @@ public final class Trc20TokenDao extends WalletRepository {
     }
 
     @Override
-    public final Object findByKey(final String id, SusRemoveContinuation continuation) {
-        FindByKeyCallable findByKeyCallable = new FindByKeyCallable(this, id);
+    public final Object findByKey(final String id, Continuation continuation) {
+        DeleteByCredentialCallable findByKeyCallable = new DeleteByCredentialCallable(this, id);
         return CoroutinesRoom.execute(this.database, true, findByKeyCallable, continuation);
     }
 
@@ -298,14 +294,14 @@ public final class Trc20TokenDao extends WalletRepository {
     }
 
     @Override
-    public final Object syncWallet(final UpdateAccountInfoAction account) {
+    public final Object syncWallet(final Continuation account) {
         // The account action is passed as the coroutine continuation for the suspend call.
-        SyncWalletCallable syncWalletCallable = new SyncWalletCallable(this);
+        DeleteAllWalletsCallable syncWalletCallable = new DeleteAllWalletsCallable(this);
         return CoroutinesRoom.execute(this.database, true, syncWalletCallable, account);
     }
 
     @Override
-    public final Object refreshAccount(SqlQuery query, UpdateAccountInfoAction account) {
+    public final Object refreshAccount(SupportSQLiteQuery query, Continuation account) {
         CancellationSignal signal = new CancellationSignal();
         FirstIntCallable firstIntCallable = new FirstIntCallable(this, query);
         // A fresh cancellation signal is used, so the query can be cancelled with the coroutine.
@@ -313,7 +309,7 @@ public final class Trc20TokenDao extends WalletRepository {
     }
 
     @Override
-    public final Object loadPage(final int id, final int sorting, final String contractAddress, ho.Continuation<? super bo.Unit> continuation) {
+    public final Object loadPage(final int id, final int sorting, final String contractAddress, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -326,13 +322,13 @@ public final class Trc20TokenDao extends WalletRepository {
                 supportSQLiteStatementA.bindLong(1, sorting);
                 supportSQLiteStatementA.bindLong(2, id);
                 supportSQLiteStatementA.bindString(3, contractAddress);
-                bo.Unit unit;
+                kotlin.Unit unit;
                 try {
                     appDatabase_Impl.beginTransaction();
                     try {
                         supportSQLiteStatementA.executeUpdateDelete();
                         appDatabase_Impl.setTransactionSuccessful();
-                        unit = bo.Unit.a;
+                        unit = kotlin.Unit.INSTANCE;
                     } finally {
                         appDatabase_Impl.endTransaction();
                     }
@@ -345,8 +341,8 @@ public final class Trc20TokenDao extends WalletRepository {
     }
 
     @Override
-    public final Object fetchHistory(final int blockHeight, final long lastSyncTime, ho.Continuation continuation, String parent) {
-        FetchHistoryCallable fetchHistoryCallable = new FetchHistoryCallable(this, lastSyncTime, blockHeight, parent);
+    public final Object fetchHistory(final int blockHeight, final long lastSyncTime, String parent, Continuation continuation) {
+        UpdateSyncTimeCallable fetchHistoryCallable = new UpdateSyncTimeCallable(this, lastSyncTime, blockHeight, parent);
         return CoroutinesRoom.execute(this.database, true, fetchHistoryCallable, continuation);
     }
 

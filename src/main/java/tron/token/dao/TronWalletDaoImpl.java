@@ -28,9 +28,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.wallet3.SusRemoveContinuation;
 
-import tron.data.UpdateAccountInfoAction;
 
 /**
  * Concrete DAO over the app database. Every write opens its own transaction with c(), marks
@@ -74,7 +72,7 @@ public final class TronWalletDaoImpl extends WalletDao {
     }
 
     @Override
-    public final Flowable observeAssetIds() {
+    public final Flowable observeSummaries() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0);
         Callable selectAssetIdsCallable = new SelectAssetIdsCallable(this, query);
         return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, selectAssetIdsCallable);
@@ -105,13 +103,13 @@ public final class TronWalletDaoImpl extends WalletDao {
     }
 
     @Override
-    public final Completable deleteByAssetIds(List list) {
+    public final Completable observeByIds(List list) {
         // Deletion is deferred. Nothing runs until the returned object is subscribed.
         return Completable.fromCallable(new DeleteWalletsByAssetIdsCallable(this, list));
     }
 
     @Override
-    public final Object findByKey(String key, SusRemoveContinuation susRemoveContinuation) {
+    public final Object findByKey(String key, Continuation susRemoveContinuation) {
         // Deletes by asset id, even though the method is named findByKey.
         return CoroutinesRoom.execute(this.database, true, new DeleteByAssetIdCallable(this, key), susRemoveContinuation);
     }
@@ -149,7 +147,7 @@ public final class TronWalletDaoImpl extends WalletDao {
     @Override
     public final Object updateWalletBalances(int sorting, BigInteger netAvailable, BigInteger walletId,
             BigInteger energyTotal, BigInteger energyAvailable, BigInteger netTotal, BigInteger frozenForEnergy,
-            BigInteger frozenForNet, UpdateAccountInfoAction continuation) {
+            BigInteger frozenForNet, Continuation continuation) {
         // Arguments are reordered to match the callable's constructor. netAvailable and sorting
         // move out of their leading positions.
         return CoroutinesRoom.execute(this.database, true, new UpdateWalletBalancesCallable(this, walletId, energyTotal, energyAvailable,
@@ -235,7 +233,7 @@ public final class TronWalletDaoImpl extends WalletDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.updateAdapter.insert(wallet);
+            this.updateAdapter.handle(wallet);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

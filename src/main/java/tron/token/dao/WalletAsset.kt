@@ -7,13 +7,13 @@ import java.math.BigInteger
  * itself.
  */
 class WalletAsset(
-    val id: Int,
-    val alias: String,
-    val precision: Int,
-    val balance: BigInteger,
-    val lastUpdated: Long,
-    val label: String?,
-    val parentWalletId: String,
-    val contractAddress: String,
-    val assetId: String
+    @JvmField val id: Int,
+    @JvmField val alias: String,
+    @JvmField val precision: Int,
+    @JvmField val balance: BigInteger,
+    @JvmField val lastUpdated: Long,
+    @JvmField val label: String?,
+    @JvmField val parentWalletId: String,
+    @JvmField val contractAddress: String,
+    @JvmField val assetId: String
 )

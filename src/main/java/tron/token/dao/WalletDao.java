@@ -8,7 +8,6 @@ import java.math.BigInteger;
 
 import kotlinx.coroutines.flow.Flow;
 
-import tron.data.UpdateAccountInfoAction;
 
 /**
  * Room-style data access for Tron wallets. Subclasses supply the SQL, and the default methods here
@@ -39,7 +38,7 @@ public abstract class WalletDao extends BaseDao {
      */
     public abstract Object updateWalletBalances(int sorting, BigInteger netAvailable, BigInteger walletId,
             BigInteger energyTotal, BigInteger energyAvailable, BigInteger netTotal, BigInteger frozenForEnergy,
-            BigInteger frozenForNet, UpdateAccountInfoAction continuation);
+            BigInteger frozenForNet, Continuation continuation);
 
     public abstract Object updateLastSyncTime(int blockHeight, long lastSyncTime, Continuation continuation);
 

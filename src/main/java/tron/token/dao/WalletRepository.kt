@@ -1,7 +1,7 @@
 package tron.token.dao
 
 import app.coinrate.BaseDao
-import app.domain.interactors.AccountAction
+import androidx.sqlite.db.SupportSQLiteQuery
 import db.AssetWalletKey
 import kotlinx.coroutines.flow.Flow
 
@@ -14,10 +14,10 @@ abstract class WalletRepository : BaseDao() {
             AssetWalletKey(
                 wallet.id,
                 wallet.assetId,
-                wallet.label
+                wallet.label!!
             )
         }
-        insertRows(rows)
+        insertRows(ArrayList(rows))
         // The cast throws ClassCastException if the caller passes a list that is not an ArrayList,
         // such as listOf().
         saveWallets(wallets as ArrayList<WalletAsset?>)
@@ -32,15 +32,20 @@ abstract class WalletRepository : BaseDao() {
 
     abstract fun insertWallet(wallet: WalletAsset)
 
-    abstract fun observeUtxos(query: String?): Flow<List<TokenInfo?>?>?
+    /** The stored tokens with their asset, price and the selected fiat; all tokens when contract is null. */
+    abstract fun observeUtxos(contract: String?): Flow<List<TokenInfo>>
 
-    abstract suspend fun refreshAccount(action: AccountAction?)
+    /** Runs an update built at run time (the balances of several tokens at once); returns the first column of the first row. */
+    abstract suspend fun refreshAccount(query: SupportSQLiteQuery): Int
 
-    abstract suspend fun fetchHistory(loadStartAction: Int, after: Long, query: String?)
+    /** Sets the last sync time of the credential's token of the contract. */
+    abstract suspend fun fetchHistory(credentialId: Int, lastSyncTime: Long, contract: String)
 
     abstract fun saveWallets(wallets: ArrayList<WalletAsset?>?)
 
-    abstract suspend fun loadPage(startIndex: Int, pageSize: Int, page: String?)
+    /** Sets the sorting position of the credential's token of the contract. */
+    abstract suspend fun loadPage(credentialId: Int, sorting: Int, contract: String)
 
+    /** Sets every stored token balance to zero. */
     abstract suspend fun syncWallet()
 }

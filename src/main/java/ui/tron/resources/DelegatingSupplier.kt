@@ -19,7 +19,7 @@ class DelegatingSupplier(@JvmField val target: Any, @JvmField val kind: Int) : (
      */
     override fun invoke(): Any? = when (kind) {
         0 -> (target as TronResourcesViewModel).resourcesRepository.getString(R.string.title_resources)
-        1 -> { val u = target as PriceAlertCryptoEntity; ImageUrls(u.lightLogo, u.darkLogo) }
+        1 -> EntityLogoSupplier(target as PriceAlertCryptoEntity)()
         // The binding must be non-null here, so this runs only while the fragment's view exists.
         2 -> { val a = (target as AppearanceFragment).binding!! as ButtonGroupBinding; arrayOf(a.firstButton, a.secondButton, a.thirdButton).asList() }
         else -> { val g = (target as BalanceSourceHolder).source.observe(); BalanceFlow(g).transform(BalanceSourceHolder.Filter) }

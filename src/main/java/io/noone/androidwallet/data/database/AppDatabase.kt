@@ -15,7 +15,6 @@ import app.database.dao.EvmDataGateway
 import app.database.dao.EvmInternalTransactionDao
 import app.ripple.BaseTransactionDao
 import app.wallet.dao.WalletDao2
-import app.wallet.model4.WalletDao
 import dao.DogeTransactionDao
 import dao.DogeWalletDao
 import market.MarketDao
@@ -45,7 +44,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val marketDao: MarketDao
     abstract val rippleTransactionDao: BaseTransactionDao
     abstract val tonTokenDao: TonTokenDao
-    abstract val tonWalletDao: WalletDao
 
     companion object {
         /** Encrypts and decrypts the secret credential columns; set when the database is built. */

@@ -50,7 +50,6 @@ import app.coinrate.CoinPriceDao;
 import app.coinrate.PinFragment;
 import app.coinrate.CurrencyDaoBase;
 import app.coinrate.CoinUsdRateFlowProvider;
-import app.wallet.model4.WalletDao;
 import dao.DogeWalletDao;
 import dao.DogeTransactionDao;
 import app.data.buy.BuyTransactionDao;
@@ -62,8 +61,6 @@ import market.MarketDao_Impl;
 
 import app.ripple.BaseTransactionDao;
 import app.ripple.RippleTransactionDaoImpl;
-
-import app.wallet.model4.WalletDaoImpl;
 
 /**
  * Room database implementation that hands out one lazily created DAO per getter and builds the
@@ -100,8 +97,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile RippleTransactionDaoImpl _rippleTransactionDao;
 
   public volatile CryptoPresetRepository _cryptoOperationPresetDao;
-
-  public volatile WalletDaoImpl _tonWalletDao;
 
   public volatile TonTokenDaoImpl _tonTokenDao;
 
@@ -323,20 +318,6 @@ public final class AppDatabase_Impl extends AppDatabase {
           _assetAppearanceDao = new AssetDaoImpl(this);
         }
         return _assetAppearanceDao;
-      }
-    }
-  }
-
-  @Override
-  public final WalletDao getTonWalletDao() {
-    if (_tonWalletDao != null) {
-      return _tonWalletDao;
-    } else {
-      synchronized(this) {
-        if(_tonWalletDao == null) {
-          _tonWalletDao = new WalletDaoImpl(this);
-        }
-        return _tonWalletDao;
       }
     }
   }

@@ -2,7 +2,6 @@ package io.noone.androidwallet.ui.login
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import backup.BackupUiController
 import model.FileMetadata as BackupEntry
 import app.event.UiEvent
 import com.google.android.gms.auth.UserRecoverableAuthException
@@ -34,9 +33,9 @@ class GoogleAuthAction(private val viewModel: LoginViewModel) {
         withContext(Dispatchers.IO) {
             val mutableUiState = viewModel.mutableUiState
             try {
-                // The cast throws ClassCastException if payload is not a BackupUiController, and
-                // the generic Exception handler below turns that into an Error state.
-                if ((viewModel.googleLogin.payload as BackupUiController).isEnabled()) {
+                // A failing sign-in check is turned into an Error state by the generic
+                // Exception handler below.
+                if (viewModel.googleLogin.isEnabled()) {
                     // The restore runs in viewModelScope, not in this call's context, so run()
                     // returns before restoring finishes and the outer catch blocks never see its
                     // exceptions; that is why the inner block repeats the same three handlers.
@@ -81,7 +80,7 @@ class GoogleAuthAction(private val viewModel: LoginViewModel) {
                 } else {
                     // This path runs only when sign-in is not enabled; the intent starts Google
                     // Sign-In.
-                    val intent: Intent = (viewModel.googleLogin.payload as BackupUiController).createIntent()
+                    val intent: Intent = viewModel.googleLogin.createIntent()
                     mutableUiState.update {
                         it.copy(uiState = LoginUiState.GoogleSignInIntent(intent))
                     }

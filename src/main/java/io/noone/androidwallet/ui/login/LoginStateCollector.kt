@@ -2,8 +2,8 @@ package io.noone.androidwallet.ui.login
 
 import android.os.Bundle
 import android.view.View
+import app.backup3.BackupSheetCallbacks
 import app.backup3.BackupSheetDialog
-import app.exchange.LoginActionHandler
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.FlowCollector
 import login.LoginFragment
@@ -30,7 +30,7 @@ internal class LoginStateCollector(private val fragment: LoginFragment) : FlowCo
                     sheet.show(manager, "BackupListBottomSheetDialog")
                     // Assigned after show, so the handler is in place only once the sheet is
                     // attached.
-                    sheet.clickCallbacks = LoginActionHandler(fragment, 6)
+                    sheet.clickCallbacks = BackupSheetCallbacks(fragment)
                 }
             }
 
@@ -39,7 +39,7 @@ internal class LoginStateCollector(private val fragment: LoginFragment) : FlowCo
                 fragment.googleSignInLauncher?.launch(uiState.intent)
             }
             is LoginUiState.GoogleDrivePermissions -> {
-                fragment.googleSignInLauncher?.launch(uiState.intent)
+                uiState.intent?.let { fragment.googleSignInLauncher?.launch(it) }
             }
             is LoginUiState.Error -> {
                 fragment.showLoading(false)

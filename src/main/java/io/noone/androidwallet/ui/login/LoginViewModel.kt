@@ -2,9 +2,9 @@ package io.noone.androidwallet.ui.login
 
 import app.analytics.SettingsAnalytics
 import app.backup3.BackupItemsFactory
-import app.core.EventHandler
-import app.navigation.DispatchingFunctionAdapter
 import app.settings2.AppSettings
+import backup.BackupUiController
+import backup.setup.InitializeBackupsUseCase
 import androidx.lifecycle.viewModelScope
 import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
@@ -26,9 +26,9 @@ class LoginViewModel : BaseViewModel(null) {
 
     val analytics: SettingsAnalytics
     val analyticsParamsWatcherInteractor: AppSettings
-    val googleLogin: DispatchingFunctionAdapter
+    val googleLogin: BackupUiController
     var propertyAnalyticsJob: Job? = null
-    val initializeBackupsUseCase: EventHandler
+    val initializeBackupsUseCase: InitializeBackupsUseCase
     val backupMapper: BackupItemsFactory
 
     /**

@@ -1,0 +1,32 @@
+package app.balance
+
+import app.asset4.Asset
+import app.asset4.AssetCategory
+import app.asset4.CoinType
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * The asset list (app.gateway.AssetsDataGateway): the backend's assets, fetched page by page and
+ * kept in the local assets table, and the hash of the backend's list the local copy was made from.
+ */
+interface BalanceRepository {
+    /** The stored assets. */
+    fun loadAssets(): Single<List<Asset>>
+
+    /** One page of the backend's assets (pages start at 1). */
+    suspend fun fetchPage(page: Int, pageSize: Int): List<Asset>
+
+    /** The hash of the backend's asset list the stored assets were made from ("" before the first sync). */
+    fun getLocalAssetId(): String
+
+    /** The hash of the backend's current asset list. */
+    suspend fun getRemoteAssetId(): String
+
+    fun setLocalAssetId(id: String)
+
+    /** Replaces the stored assets. */
+    suspend fun saveAssets(assets: List<Asset>)
+
+    /** The stored assets, filtered by name, family and category where given. */
+    suspend fun getAssets(search: String?, coinType: CoinType?, category: AssetCategory?): List<Asset>
+}

@@ -1,0 +1,81 @@
+package app.pin
+
+import app.alerts2.LockOption
+import app.analytics.SettingsAnalytics
+import app.base.BasePresenter
+import io.noone.androidwallet.R
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
+import resources.ResourcesRepository
+
+/**
+ * The PIN (or password) a user sets: typed once in [PinStep.SET], repeated in
+ * [PinStep.CONFIRM]; a match is published on [pinTarget] and the screen's flow ([flow]) is reported
+ * to the navigation with the chosen PIN, a mismatch shows [PinStep.ERROR] and starts over.
+ */
+class PinViewModel(
+    val flow: PinScreen.Caller,
+    val settingsAnalytics: SettingsAnalytics,
+    private val resourcesRepository: ResourcesRepository,
+) : BasePresenter() {
+
+    enum class PinStep { SET, CONFIRM, ERROR, SUCCESS }
+
+    /** The animation the screen plays: entering, progress, reset of the dots, error shake. */
+    enum class State { ENTER, PROGRESS, RESET, ERROR }
+
+    val step = state(PinStep.SET)
+    val lockOption = state(LockOption.SIX_DIGITS)
+    val firstPin = state("")
+    val confirmPin = state("")
+    val labelTarget = state<String>()
+    val message = state("")
+    val progressTarget = state(0)
+    val busyTarget = state(false)
+    val submitEnabled = state(false)
+    val hasInput = state(false)
+    val pinLength = state(0)
+    val toggleState = state(false)
+
+    /** The PIN both entries agreed on. */
+    val pinTarget = command<String>()
+    /** The tick shortly before an error returns to SET: the screen clears what was typed. */
+    val dispatchTarget = command<Unit>()
+    val completeEvent = command<Unit>()
+
+    val digitClicks = action<String>()
+    val backspaceClicks = action<Unit>()
+    val passwordInput = action<String>()
+    val submitClicks = action<Unit>()
+    val lockOptionClicks = action<LockOption>()
+    val toggleClicks = action<Unit>()
+
+    /** The title for a step: what to type, and whether it is a PIN or a password. */
+    fun buildLabel(lockOption: LockOption, step: PinStep): String = resourcesRepository.getString(
+        when (step) {
+            PinStep.SET -> if (lockOption == LockOption.PASS) R.string.pin_create_password else R.string.pin_create_pin
+            PinStep.CONFIRM -> if (lockOption == LockOption.PASS) R.string.pin_repeat_password else R.string.pin_repeat_pin
+            PinStep.ERROR -> R.string.pin_mismatch
+            PinStep.SUCCESS -> R.string.key_success
+        }
+    )
+
+    override fun onCreate() {
+        super.onCreate()
+        disposables.addAll(
+            step.observable.subscribe(PinStateConsumer(this)),
+            step.observable.switchMap { if (it == PinStep.CONFIRM) confirmPin.observable else firstPin.observable }
+                .subscribe(PinLengthWatcher(this)),
+            digitClicks.observable.subscribe(DigitInputConsumer(this)),
+            passwordInput.observable.subscribe(PasswordInputConsumer(this)),
+            submitClicks.observable.subscribe(ConfirmPinConsumer(this)),
+            backspaceClicks.observable.map { step.value }.subscribe(PinViewModelStepConsumer(this)),
+            lockOptionClicks.observable.subscribe(PinViewModelResetConsumer(this)),
+            toggleClicks.observable.subscribe(PinViewModelToggleConsumer(this)),
+            pinTarget.observable.subscribe(PinSuccessConsumer(this)),
+            // The chosen PIN goes to the navigation with the flow it was set for.
+            pinTarget.observable.map { pin -> Pair("", pin) }.subscribe(PinResultConsumer(this)),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.wallet.litecoin
+
+import app.api3.NotificationRepository
+import app.api3.RequestFactory
+import app.coinrate.CoinUsdRateDaoContract
+import app.wallet.balance.WalletDataSource
+import app.wallet2.WalletRepository
+
+/** What the Litecoin wallet sync works with (built by ScreenModelProvider). */
+class LtcDependencies(
+    val ltcGateway: WalletRepository,
+    val priceGateway: NotificationRepository,
+    val mapper: Any,
+    val addressGateway: RequestFactory,
+    val getAddressesUseCase: WalletDataSource,
+    val credentialDao: CoinUsdRateDaoContract
+)

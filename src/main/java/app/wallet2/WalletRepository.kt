@@ -1,0 +1,59 @@
+package app.wallet2
+
+import address.AddressType
+import address.TxInput
+import app.asset4.Asset
+import app.bitcoin.AddressInfo
+import app.bitcoin.LtcWallet
+import app.crypto4.DerivationKey
+import app.wallet10.Wallet
+import io.reactivex.rxjava3.core.Single
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The Litecoin gateway: the wallet, its addresses, coins and transactions, as the Litecoin data
+ * gateway (app.litecoin.data.LtcDataGateway) keeps them. The wallet sync, the wallet list and the
+ * send flow reach Litecoin through it.
+ */
+interface WalletRepository {
+    /** The Litecoin wallet. */
+    val wallet: Single<Wallet>
+
+    suspend fun getWallets(): List<LtcWallet>
+
+    fun observeWallets(): Flow<List<LtcWallet>>
+
+    fun observeTransactions(addressType: AddressType?): Flow<List<AddressInfo.Transaction>>
+
+    /** Creates the wallet of [asset] at sort position [index] with addresses of [addressType]. */
+    suspend fun addToWallet(asset: Asset, index: Int, addressType: AddressType): LtcWallet
+
+    suspend fun updateSortingItem(index: Int, wallet: LtcWallet)
+
+    /** The current receive address. */
+    suspend fun getAddress(wallet: LtcWallet): String
+
+    /** Stores the addresses of the wallet's key chains. */
+    suspend fun resolveWalletAddresses(wallet: LtcWallet)
+
+    /** The receive (external) and change (internal) key chains of the account. */
+    suspend fun getInChain(): DerivationKey
+
+    suspend fun getOutChain(): DerivationKey
+
+    suspend fun fetchUsedAddressCount(): Int
+
+    fun getAddressesInfo(addresses: List<String>): Single<List<AddressInfo>>
+
+    /** Fetches the spendable coins again and returns them. */
+    suspend fun refreshBalances(): List<TxInput>
+
+    suspend fun refreshFees(time: Long, addressType: AddressType)
+
+    /** Broadcasts a transfer and returns its hash. */
+    suspend fun sendLitecoinRequest(walletHash: String, fromAddress: String, toAddress: String, amount: BigDecimal): String
+
+    /** Deletes the wallet and its data (logout). */
+    suspend fun clear()
+}

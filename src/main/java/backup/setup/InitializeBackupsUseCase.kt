@@ -1,0 +1,16 @@
+package backup.setup
+
+import backup.BackupManager
+
+/**
+ * Connects the signed-in account's cloud drive and lists its backups (the login's restore
+ * path; the merged class app.core.EventHandler holds the same body as its kind 2).
+ */
+class InitializeBackupsUseCase(@JvmField val target: BackupManager) {
+
+    suspend fun execute(): Any? {
+        target.syncBackup()
+        // The drive must be connected before its backups are listed.
+        return target.readBackup()
+    }
+}

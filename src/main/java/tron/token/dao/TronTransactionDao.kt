@@ -1,0 +1,21 @@
+package tron.token.dao
+
+import kotlinx.coroutines.flow.Flow
+
+/** The stored TRX transfers of the account (table tron_transactions). */
+abstract class TronTransactionDao {
+
+    abstract fun insertTransactions(transactions: List<TransactionSummary>)
+
+    /** Deletes the stored transfers of one type (the pending ones before a synced history is stored). */
+    abstract fun deleteByType(txType: Int)
+
+    /** Replaces the pending transfers with the given ones (a synced history), in one transaction. */
+    open fun replaceTransactions(pendingType: Int, transactions: List<TransactionSummary>) {
+        deleteByType(pendingType)
+        insertTransactions(transactions)
+    }
+
+    /** The stored transfers, newest first. */
+    abstract fun observeTransactions(): Flow<List<TransactionSummary>>
+}

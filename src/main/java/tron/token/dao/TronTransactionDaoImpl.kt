@@ -1,0 +1,85 @@
+package tron.token.dao
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import app.wallet.model4.TransactionInsertAdapter
+import converters.BigIntegerConverter
+import io.noone.androidwallet.data.database.AppDatabase_Impl
+import kotlinx.coroutines.flow.Flow
+import java.util.concurrent.Callable
+
+/** Room implementation of [TronTransactionDao] over tron_transactions. */
+class TronTransactionDaoImpl(@JvmField val database: AppDatabase_Impl) : TronTransactionDao() {
+    @JvmField val converters = BigIntegerConverter()
+    private val insertAdapter = TransactionInsertAdapter(this, database, 1)
+    private val deleteByTypeStatement = object : SharedSQLiteStatement(database) {
+        override fun createQuery() = "DELETE FROM tron_transactions WHERE tx_type = ?"
+    }
+
+    override fun insertTransactions(transactions: List<TransactionSummary>) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            insertAdapter.insert(transactions)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    override fun deleteByType(txType: Int) {
+        database.assertNotSuspendingTransaction()
+        val statement = deleteByTypeStatement.acquire()
+        statement.bindLong(1, txType.toLong())
+        try {
+            database.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            deleteByTypeStatement.release(statement)
+        }
+    }
+
+    override fun replaceTransactions(pendingType: Int, transactions: List<TransactionSummary>) {
+        database.beginTransaction()
+        try {
+            super.replaceTransactions(pendingType, transactions)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    override fun observeTransactions(): Flow<List<TransactionSummary>> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM tron_transactions ORDER BY date DESC", 0)
+        return CoroutinesRoom.createFlow(database, false, arrayOf("tron_transactions"), Callable {
+            val cursor = database.query(query, null)
+            try {
+                val rows = ArrayList<TransactionSummary>(cursor.count)
+                while (cursor.moveToNext()) {
+                    rows += TransactionSummary(
+                        cursor.getInt(cursor.getColumnIndexOrThrow("id_credential")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("transaction_hash")),
+                        BigIntegerConverter.toBigInteger(cursor.getString(cursor.getColumnIndexOrThrow("value"))),
+                        cursor.getLong(cursor.getColumnIndexOrThrow("date")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("address_from")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("address_to")),
+                        BigIntegerConverter.toBigInteger(cursor.getString(cursor.getColumnIndexOrThrow("fee"))),
+                        BigIntegerConverter.toBigInteger(cursor.getString(cursor.getColumnIndexOrThrow("confirmations"))),
+                        cursor.getInt(cursor.getColumnIndexOrThrow("tx_type")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("wallet_id")),
+                        cursor.getInt(cursor.getColumnIndexOrThrow("is_updated")) != 0,
+                    )
+                }
+                rows
+            } finally {
+                cursor.close()
+            }
+        })
+    }
+}

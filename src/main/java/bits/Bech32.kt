@@ -8,11 +8,17 @@ object Bech32 {
 
     /** Alphabet position of each ASCII character, -1 for characters outside the alphabet. */
     @JvmField
-    val CHARSET_REV: ByteArray = ByteArray(128) { -1 }.also { rev ->
-        CHARSET.forEachIndexed { i, c ->
-            rev[c.code] = i.toByte()
-            rev[c.uppercaseChar().code] = i.toByte()
+    val CHARSET_REV: ByteArray = reverseAlphabet()
+
+    // Built in a function: an inline array-constructor lambda in this object's initializer compiled to bytecode the verifier refused.
+    private fun reverseAlphabet(): ByteArray {
+        val rev = ByteArray(128)
+        rev.fill(-1)
+        for (i in CHARSET.indices) {
+            rev[CHARSET[i].code] = i.toByte()
+            rev[CHARSET[i].uppercaseChar().code] = i.toByte()
         }
+        return rev
     }
 
     @JvmStatic

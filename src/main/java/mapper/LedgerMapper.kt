@@ -1,22 +1,22 @@
 package mapper
 
-import app.transactions2.TronWallet
-import tron.token.dao.AccountResource
+import app.transactions2.TronWallet as TronWalletModel
+import tron.token.dao.TronWallet
 
 object LedgerMapper {
     /**
      * index is passed through as the record's first field; this mapper neither derives nor checks
      * it.
      */
-    fun toRecord(from: TronWallet, index: Int): AccountResource {
-        return AccountResource(
+    fun toRecord(from: TronWalletModel, index: Int): TronWallet {
+        return TronWallet(
             index,
             from.blockHeight,
             from.availableBalance,
             from.sorting,
             from.assetId,
             from.lastSyncTime,
-            from.walletId,
+            from.id,
             from.energyTotal,
             from.energyAvailable,
             from.netTotal,

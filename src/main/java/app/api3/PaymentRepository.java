@@ -13,11 +13,11 @@ import io.reactivex.rxjava3.core.Completable;
  * coroutine calling form.
  */
 public interface PaymentRepository {
-    Object sendConfig(Config config, BigDecimal amount, String locale, Continuation continuation);
+    Object sendConfig(Config config, BigDecimal amount, String locale, Continuation<? super kotlin.Unit> continuation);
 
-    Completable observeConfigs();
+    Completable observeConfig();
 
-    Object fetchConfig(String locale, Continuation continuation);
+    Object fetchConfig(String locale, Continuation<? super Config> continuation);
 
-    Completable updateConfig(Config.ConfigEntry entry);
+    Completable updateConfig(Config.Pushes entry);
 }

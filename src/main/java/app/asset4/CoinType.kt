@@ -27,11 +27,18 @@ enum class CoinType(val code: String, val symbol: String) {
 
     val ticker: String get() = symbol
 
+    /** The text of the assets table's family column: the ticker where it names this family alone ('sol', 'xrp' ...), else the code. */
+    val storedValue: String get() = if (fromValue(symbol) == this) symbol else code
+
     companion object {
-        /** The family stored as [value] (case ignored); an unknown text throws. */
+        /**
+         * The family stored as [value] (case ignored): its code, or the ticker the DAO queries use
+         * ('sol', 'trx', 'xrp', 'ton' ...; 'btc'/'eth' read as BTC/ETH); an unknown text throws.
+         */
         @JvmStatic
         fun fromValue(value: String): CoinType =
             entries.firstOrNull { it.code.equals(value, ignoreCase = true) }
+                ?: entries.firstOrNull { it.symbol.equals(value, ignoreCase = true) }
                 ?: throw IllegalArgumentException("unknown coin family: $value")
     }
 }

@@ -1,6 +1,6 @@
 package app.bch
 
-import app.fees.FeeLevel
+import app.fee.FeeLevel
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -7,6 +7,6 @@ data class LtcFee(val feePerByte: Long, override val level: FeeLevel) : Calculat
     /**
      * The fee reported here is the per-byte rate, not a total.
      */
-    override val fee: Long
+    override val multiplier: Long
         get() = feePerByte
 }

@@ -10,7 +10,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 class LtcTransaction(
-    override val timestamp: Long,
+    val timestamp: Long,
     val addressType: AddressType,
     override val coinShortName: String,
     override val selectedFiatName: String,
@@ -58,7 +58,7 @@ class LtcTransaction(
         get() = value.toBigDecimal().divide(BigDecimal.TEN.pow(8))
 
     // Fee converted from the smallest unit, rounded down to 8 digits
-    override val fee: String
+    override val formattedFee: String
         get() = (feeRaw.toBigDecimal().divide(BigDecimal.TEN.pow(8), 8, BigDecimal.ROUND_FLOOR)).formatTrimmed(0, 7)
 
     override fun describeContents(): Int {

@@ -1,33 +1,37 @@
 package app.device
 
-import android.content.Context
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.app.NotificationManagerCompat
+import app.biometric.BiometricType
 import app.wallet10.ThemeMode
-import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 
-/** What the device says about the app: whether it may show notifications, and the theme mode in force. */
-class DeviceGateway(private val context: Context) {
-    private val paramChanges = PublishRelay.create<Unit>()
+/**
+ * What the device says about the app and the device-level settings it keeps: theme mode, notification
+ * permission and channels, biometric hardware, network. The app's implementation is
+ * app.gateway.AppSettingsController.
+ */
+interface DeviceGateway {
+    fun getThemeMode(): ThemeMode
 
-    /**
-     * Emits whenever something the analytics report about the device may have changed: the theme mode
-     * or the notification permission/settings (see [notifyParamsChanged]).
-     */
-    fun observeParams(): Observable<Unit> = paramChanges.hide()
+    fun setThemeMode(mode: ThemeMode)
 
-    /** Called by the code that changes the theme mode or learns of a notification permission change. */
-    fun notifyParamsChanged() = paramChanges.accept(Unit)
+    fun isChannelEnabled(channelId: String): Boolean
 
-    fun areNotificationsEnabled(): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
+    fun getBiometricTypes(): Set<BiometricType>
+
+    fun isEnabled(): Boolean
+
+    fun setEnabled(enabled: Boolean)
+
+    /** Whether the app may show notifications (its notification channel is not blocked). */
+    fun areNotificationsEnabled(): Boolean
 
     /** Whether notifications are enabled for the given package; only this app's own package can be asked. */
-    fun isEnabled(packageName: String): Boolean = packageName == context.packageName && areNotificationsEnabled()
+    fun isEnabled(packageName: String): Boolean = areNotificationsEnabled()
 
-    fun getThemeMode(): ThemeMode = when (AppCompatDelegate.getDefaultNightMode()) {
-        AppCompatDelegate.MODE_NIGHT_YES -> ThemeMode.DARK
-        AppCompatDelegate.MODE_NIGHT_NO -> ThemeMode.LIGHT
-        else -> ThemeMode.SYSTEM
-    }
+    fun notifyChanged()
+
+    /** Emits whenever a device setting that the analytics report may have changed (theme mode, notifications). */
+    fun observeParams(): Observable<Unit>
+
+    fun isNetworkAvailable(): Boolean
 }

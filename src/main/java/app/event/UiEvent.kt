@@ -26,11 +26,10 @@ import navigation.TransactionType as FmTransactionType
 import java.math.BigDecimal
 
 /**
- * Every event shares the Message supertype; the class is sealed, so a `when` over UiEvent without
- * an else branch must list every subclass, and adding one breaks those matches until it is
- * handled.
+ * Every event shares the Message supertype; the class is open to the event classes of this package
+ * (some are Java, which cannot extend a sealed class), so a `when` over UiEvent needs an else branch.
  */
-sealed class UiEvent : Message {
+abstract class UiEvent : Message {
     class HashAssetAdded(val hash: String, val assetId: String) : UiEvent() {
         /**
          * Both getters are fixed, so every instance reports ADD and enabled = true regardless of

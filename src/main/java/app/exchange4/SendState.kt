@@ -8,11 +8,12 @@ import app.misc.Amounts
 import result.EvmResult
 import common.Optional
 import app.wallet10.Wallet
-import app.messaging.FeeMode
+import app.fee.FeeLevel as FeeMode
 import app.rx.ReactiveStateUtil
 import java.math.BigDecimal
 import app.transaction.TransactionBase
 import app.fee4.FeeAmount
+import com.jakewharton.rxrelay3.BehaviorRelay
 
 /**
  * Holds the send form's reactive state: fee mode, wallet, address, amount, memo, selected fee and
@@ -22,20 +23,20 @@ class SendState {
     /**
      * The fee mode starts at REGULAR; address and memo start empty, and the amount starts at zero.
      */
-    val feeLevel = k7.b_2.J(FeeMode.REGULAR)
-    val wallet = k7.b_2<Wallet>()
-    val address: k7.b_2<String> = k7.b_2.J("")
-    val amount = k7.b_2.J(BigDecimal.ZERO)
+    val feeLevel = BehaviorRelay.createDefault(FeeMode.REGULAR)
+    val wallet = BehaviorRelay.create<Wallet>()
+    val address: BehaviorRelay<String> = BehaviorRelay.createDefault("")
+    val amount = BehaviorRelay.createDefault(BigDecimal.ZERO)
     /**
      * Seeded with a successful zero fee, so subscribers get a value before any calculation has
      * run.
      */
-    val amountState = k7.b_2.J<CalculationResult<FeeAmount>>(
+    val amountState = BehaviorRelay.createDefault<CalculationResult<FeeAmount>>(
         CalculationResult.Success(
-            DefaultAmountFee(0)
+            DefaultAmountFee(BigDecimal.ZERO)
         )
     )
-    val memo = k7.b_2.J("")
+    val memo = BehaviorRelay.createDefault("")
     /**
      * The selected fee, address error and data-address state all start as null optionals.
      */
@@ -46,13 +47,13 @@ class SendState {
     val addressError = Amounts.stateOf<Optional<String>>(
         null
     )
-    val pendingAction = k7.b_2<FeeModel>()
+    val pendingAction = BehaviorRelay.create<FeeModel>()
     val dataAddressState =
         Amounts.stateOf<Optional<EvmResult<TransactionBase>>>(
             null
         )
 
-    val fees = k7.b_2<List<Fee>>()
+    val fees = BehaviorRelay.create<List<Fee>>()
 
     val amountFlow
         get() = ReactiveStateUtil.observe(amount, amount)
@@ -73,7 +74,7 @@ class SendState {
      * Throws if no wallet has been emitted yet.
      */
     fun currentWallet(): Wallet {
-        return wallet.e.get()!!
+        return wallet.value!!
     }
 
     val walletFlow

@@ -16,7 +16,7 @@ import app.device.DeviceGateway
 import app.locale.LocaleManager
 import app.relay.ChangeRelay
 import app.wallet10.ThemeMode
-import app.media.ViewUtils
+import app.media.isDarkMode
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -34,7 +34,7 @@ class AppSettingsController(
     init {
         // Seeded from the current configuration, so it reflects night mode at construction time
         // and is not updated by later theme changes.
-        enabled = ViewUtils.isNightMode(application.resources.configuration)
+        enabled = application.resources.configuration.isDarkMode()
         LocaleManager.initialize(application)
     }
 
@@ -126,7 +126,7 @@ class AppSettingsController(
         this.enabled = enabled
     }
 
-    override fun isNotificationEnabled(): Boolean {
+    override fun areNotificationsEnabled(): Boolean {
         val channelId = application.getString(R.string.notification_channel_id)
         return isChannelEnabled(channelId)
     }
@@ -135,7 +135,7 @@ class AppSettingsController(
         changes.accept(Unit)
     }
 
-    override fun observeChanges(): Observable<Unit> = changes.hide()
+    override fun observeParams(): Observable<Unit> = changes.hide()
 
     /**
      * True only with an internet-capable cellular, VPN, Wi-Fi or Ethernet network; any exception,

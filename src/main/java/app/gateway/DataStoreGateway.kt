@@ -2,9 +2,9 @@ package app.gateway
 
 import android.content.SharedPreferences
 import app.bundle.subscribeOnIoFlowable
-import app.flowable.BalanceStream
+import io.reactivex.rxjava3.core.Flowable as BalanceStream
 import app.wallet10.ThemeMode
-import app.observable.ObservableSource
+import io.reactivex.rxjava3.core.ObservableSource
 import app.state.StateHolder
 import app.rx.ReactiveStateUtil
 import app.storage.SettingsStore

@@ -3,16 +3,14 @@ package app.gateway;
 import android.content.SharedPreferences;
 
 import app.assets.api.AssetsApi;
-import app.bits.SharedUtils;
 import app.coinrate.AssetDao;
 import app.coinrate.CoinUsdRateDaoContract;
 import app.coinrate.CoinUsdRateFlowProvider;
-import app.mapper.AssetsMapper;
 import dagger.internal.Factory;
 import storage.AppStorage;
 
 /**
- * Builds AssetsDataGateway per call, with a fresh mapper and SharedUtils each time.
+ * Builds AssetsDataGateway per call.
  */
 public final class SettingsProvider implements Factory {
     public final javax.inject.Provider<AssetsApi> assetsApiProvider;
@@ -33,7 +31,6 @@ public final class SettingsProvider implements Factory {
 
     @Override
     public final Object get() {
-        // The coin rate flow factory is untyped and cast; it must yield a CoinUsdRateFlowProvider.
-        return new AssetsDataGateway(assetsApiProvider.get(), assetDaoProvider.get(), coinUsdRateDaoProvider.get(), appStorageProvider.get(), new AssetsMapper(), sharedPreferencesProvider.get(), new SharedUtils(), (CoinUsdRateFlowProvider) coinUsdRateFlowFactory.get());
+        return new AssetsDataGateway(assetsApiProvider.get(), assetDaoProvider.get(), coinUsdRateDaoProvider.get(), appStorageProvider.get(), sharedPreferencesProvider.get());
     }
 }

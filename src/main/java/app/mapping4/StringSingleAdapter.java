@@ -16,9 +16,9 @@ public final class StringSingleAdapter implements Router {
     }
 
     @Override
-    public final rn.u_2 resolve(String input) {
+    public final io.reactivex.rxjava3.core.Completable resolve(String input) {
 
         var completable = source.trackCustomer(input);
-        return ReactiveOpsKt.subscribeIoObserveMain(completable);
+        return ReactiveOpsKt.observeOnMain(ReactiveOpsKt.subscribeOnIoCompletable(completable));
     }
 }

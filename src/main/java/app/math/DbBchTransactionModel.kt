@@ -2,18 +2,18 @@ package app.math
 
 import java.math.BigInteger
 
-internal data class DbBchTransactionModel(
-	val transactionHash: String,
-	val credentialId: Int,
-	val addressType: String,
-	val value: BigInteger,
-	val date: Long,
-	val addressFrom: String,
-	val addressTo: String,
-	val fee: BigInteger,
-	val confirmations: BigInteger,
-	val typeTx: Int,
-	val walletId: String
+data class BchTransactionRecord(
+	@JvmField val transactionHash: String,
+	@JvmField val credentialId: Int,
+	@JvmField val addressType: String,
+	@JvmField val value: BigInteger,
+	@JvmField val date: Long,
+	@JvmField val addressFrom: String,
+	@JvmField val addressTo: String,
+	@JvmField val fee: BigInteger,
+	@JvmField val confirmations: BigInteger,
+	@JvmField val typeTx: Int,
+	@JvmField val walletId: String
 ) {
 	/**
 	 * No-argument constructor filling every field with an empty string, zero or BigInteger.ZERO.

@@ -1,5 +1,7 @@
 package app.network
 
+import app.mapper.ErrorResultMapper
+import errors.ErrorHandler
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -13,7 +15,9 @@ import java.util.concurrent.TimeUnit
  */
 class NetworkModule {
 
+    /** Failed calls throw the backend's error (ErrorHandler: an app.api.ApiException2 from ErrorResultMapper). */
     fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(ErrorHandler(ErrorResultMapper()))
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)

@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Build
 import common.PermissionChecker
 import app.device.DeviceGateway
-import app.relay.socket.EventRouter
 import app.route.Router
 
 class PushService(
@@ -38,7 +37,7 @@ class PushService(
             builder.i["MessagingPushFCM"] = N8.f_2(
                 N8.c_2(
                     false,
-                    EventRouter(this, 5)
+                    PushNotificationCallback(this)
                 )
             )
             builder.l = 1

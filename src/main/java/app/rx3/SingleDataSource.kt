@@ -12,5 +12,5 @@ internal class SingleDataSource(
         private val data: EvmResult<Transaction>,
 ) : io.reactivex.rxjava3.functions.Function<AnalyticsParams, v_2<EvmResult<Transaction>>> {
     override fun apply(it: AnalyticsParams): v_2<EvmResult<Transaction>> =
-            v_2.h(data)
+            v_2.just(data)
 }

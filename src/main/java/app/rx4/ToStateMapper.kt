@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Stateless, so the shared INSTANCE is reused instead of creating a new mapper.
  */
-class ToStateMapper : Function<NotificationAvailability, NotificationAvailabilityModel> {
+internal class ToStateMapper : Function<NotificationAvailability, NotificationAvailabilityModel> {
 
     override fun apply(it: NotificationAvailability) = NotificationAvailabilityModel(it)
 

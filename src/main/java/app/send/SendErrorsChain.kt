@@ -12,7 +12,7 @@ import common.Optional
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
-import transaction.TransactionBase
+import app.transaction.TransactionBase
 
 /**
  * Loads the wallet balance and adds fund and fee errors to the earlier result.

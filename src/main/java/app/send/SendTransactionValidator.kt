@@ -11,7 +11,7 @@ import result.EvmResult
 import common.Optional
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
-import transaction.TransactionBase
+import app.transaction.TransactionBase
 
 /**
  * Builds the full send validation as one Single: wallet support, then address, then amount and

@@ -11,7 +11,7 @@ import common.Optional
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
 import ripple.RippleWallet
-import transaction.TransactionBase
+import app.transaction.TransactionBase
 import wallet.bitcoin2.BtcWallet
 import wallet.doge.ChainOptions
 

@@ -4,29 +4,17 @@ import android.Manifest
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
-import app.api3.TransactionRepository
-import app.domain.interactors.DataStoreHolder
-import app.domain.interactors.MarketSyncDependencies
 import app.media.isDarkMode
-import app.wallet.balance.GetAllWalletsUseCase
-import app.wallet.sync.PushTokenRegistrar
 import app.wallet10.ThemeMode
 import app.device.DeviceGateway
 import common.PermissionChecker
-import app.wallet.sync.SyncManager
 import java.util.Locale
 
 class AppSettings(
         val context: Context,
-        val credentialGateway: TransactionRepository,
         val deviceGateway: DeviceGateway,
-        val networkGateway: DataStoreHolder,
-        val storageGateway: PushTokenRegistrar,
-        marketSyncDependencies: MarketSyncDependencies,
-        val permissionGateway: GetAllWalletsUseCase,
         val analyticsGateway: PermissionChecker,
         val sharedPreferences: SharedPreferences,
-        val syncManager: SyncManager
 ) {
 
     companion object {

@@ -7,7 +7,7 @@ import app.math.BchWalletRecord;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
-import security.setup.BigIntegerBinder;
+import binding.BigIntegerBinder;
 
 /**
  * Writes every column of a BchWalletRecord back to bch_wallets, matching the row by id_credential

@@ -1,5 +1,6 @@
 package bitcoincash.dao;
 
+import kotlin.Unit;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -31,7 +32,7 @@ public final class DeleteCredentialCallable implements Callable {
             try {
                 statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             finally {
                 database.endTransaction();

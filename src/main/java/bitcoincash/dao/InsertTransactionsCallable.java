@@ -1,6 +1,7 @@
 package bitcoincash.dao;
 
 
+import kotlin.Unit;
 import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -19,16 +20,16 @@ public final class InsertTransactionsCallable implements Callable {
         // Begin, mark successful, end: the whole list is inserted in one transaction, so if any
         // row throws, none of the batch is kept.
         final RoomDatabase roomDatabaseImpl = this.dao.database;
-        roomDatabaseImpl.c();
+        roomDatabaseImpl.beginTransaction();
         try {
             this.dao.insertAdapter.insert(this.transactions);
-            roomDatabaseImpl.n();
-            return C_2.a;
+            roomDatabaseImpl.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
             // Ending without the success mark rolls back, which is what happens when insertion
             // throws.
-            roomDatabaseImpl.k();
+            roomDatabaseImpl.endTransaction();
         }
     }
 }

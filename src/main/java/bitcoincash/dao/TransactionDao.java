@@ -1,7 +1,6 @@
 package bitcoincash.dao;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.bitcoincash.gateway.GetBchTransactionCoroutine;
+import kotlin.coroutines.Continuation;
 import app.math.BchTransactionRecord;
 
 import java.util.ArrayList;
@@ -13,9 +12,9 @@ import kotlinx.coroutines.flow.Flow;
  * Room DAO for the bch_transactions table; the implementation is TransactionDaoImpl.
  */
 public interface TransactionDao {
-    Object findByHash(final String transactionHash, final GetBchTransactionCoroutine continuation);
+    Object findByHash(final String transactionHash, final Continuation continuation);
 
-    Object insertAll(final ArrayList transactions, final SuspendLambda continuation);
+    Object insertAll(final ArrayList transactions, final Continuation continuation);
 
     Flow<List<BchTransactionRecord>> observeTransactions();
 }

@@ -3,11 +3,10 @@ package bitcoincash.dao;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.bitcoincash.gateway.GetBchTransactionCoroutine;
+import kotlin.coroutines.Continuation;
 import converters.BigIntegerConverter;
 import app.math.BchTransactionRecord;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
@@ -81,7 +80,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     }
 
     @Override
-    public Object findByHash(final String transactionHash, final GetBchTransactionCoroutine continuation) {
+    public Object findByHash(final String transactionHash, final Continuation continuation) {
         // The 1 is the number of bind arguments, matching the single placeholder.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bch_transactions WHERE transaction_hash = ?", 1);
         query.bindString(1, transactionHash);
@@ -89,7 +88,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     }
 
     @Override
-    public Object insertAll(final ArrayList list, final SuspendLambda continuation) {
+    public Object insertAll(final ArrayList list, final Continuation continuation) {
         // Runs the batch insert off the caller's thread and resumes the continuation when done.
         return CoroutinesRoom.execute(this.database, true, (Callable)new InsertTransactionsCallable(this, list), continuation);
     }

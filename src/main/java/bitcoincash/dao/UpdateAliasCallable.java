@@ -1,5 +1,6 @@
 package bitcoincash.dao;
 
+import kotlin.Unit;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -36,7 +37,7 @@ public final class UpdateAliasCallable implements Callable {
             try {
                 statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
-                return C_2.a;
+                return Unit.INSTANCE;
             }
             finally {
                 database.endTransaction();

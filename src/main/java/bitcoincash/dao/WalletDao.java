@@ -1,5 +1,6 @@
 package bitcoincash.dao;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coinrate.BaseDao;
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
  * overridden to run inside one transaction.
  */
 public abstract class WalletDao extends BaseDao {
-    public abstract Object getWallets(final SuspendLambda continuation);
+    public abstract Object getWallets(final Continuation continuation);
 
     public abstract void insertWallet(final BchWalletRecord wallet);
 
@@ -29,15 +30,15 @@ public abstract class WalletDao extends BaseDao {
 
     public abstract Flow observeP2pkhWallets();
 
-    public abstract Object updateSorting(final int sorting, final String walletId, final Continuation<? super C_2> continuation);
+    public abstract Object updateSorting(final int sorting, final String walletId, final Continuation<? super Unit> continuation);
 
     public abstract void updateWallet(final BchWalletRecord wallet);
 
-    public abstract Object updateSyncStatus(final int inIndex, final int outIndex, final int blockHeight, final String walletId, final Continuation<? super C_2> continuation);
+    public abstract Object updateSyncStatus(final int inIndex, final int outIndex, final int blockHeight, final String walletId, final Continuation<? super Unit> continuation);
 
-    public abstract Object updateAlias(final int credentialId, final String alias, final Continuation<? super C_2> continuation);
+    public abstract Object updateAlias(final int credentialId, final String alias, final Continuation<? super Unit> continuation);
 
-    public abstract Object updateLastSyncTime(final int credentialId, final long lastSyncTime, final Continuation<? super C_2> continuation);
+    public abstract Object updateLastSyncTime(final int credentialId, final long lastSyncTime, final Continuation<? super Unit> continuation);
 
     /**
      * Keeps the wallets table's asset id in step with the updated record.

@@ -1,5 +1,6 @@
 package bitcoincash.dao;
 
+import kotlin.Unit;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -24,7 +25,6 @@ import app.database.dao.WalletSortQuery;
 import app.database.dao.WalletSyncQuery;
 import app.database.dao.WalletUpdateStatement2;
 import app.math.BchWalletRecord;
-import app.wallet3.SusRemoveContinuation;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 import java.math.BigInteger;
@@ -42,25 +42,25 @@ public final class WalletDaoImpl extends WalletDao {
     public final AppDatabase_Impl database;
     public final BigIntegerConverter converters = new BigIntegerConverter();
     public final TokenInsertAdapter walletInsertAdapter;
-    public final WalletUpdateAdapter walletUpdateAdapter;
+    public final BchWalletUpdater walletUpdateAdapter;
     public final WalletUpdateStatement2 insertWalletAssetStatement;
     public final WalletBalanceQuery deleteCredentialStatement;
     public final WalletSyncQuery updateAssetStatement;
     public final WalletStatsQuery updateAliasStatement;
     public final WalletSortQuery updateLastSyncStatement;
-    public final UpdateSortingStatement updateSortingStatement;
+    public final WalletUpdateStatement updateSortingStatement;
     public final InternalTransactionMaintenanceQuery updateSyncStatement;
 
     public WalletDaoImpl(final AppDatabase_Impl appDatabase) {
         this.database = appDatabase;
         this.walletInsertAdapter = new TokenInsertAdapter(this, appDatabase, 1);
-        this.walletUpdateAdapter = new WalletUpdateAdapter(this, appDatabase);
+        this.walletUpdateAdapter = new BchWalletUpdater(this, appDatabase);
         this.insertWalletAssetStatement = new WalletUpdateStatement2(appDatabase, 1);
         this.deleteCredentialStatement = new WalletBalanceQuery(appDatabase, 1);
         this.updateAssetStatement = new WalletSyncQuery(appDatabase, 1);
         this.updateAliasStatement = new WalletStatsQuery(appDatabase, 1);
         this.updateLastSyncStatement = new WalletSortQuery(appDatabase, 1);
-        this.updateSortingStatement = new UpdateSortingStatement(appDatabase, 0);
+        this.updateSortingStatement = new WalletUpdateStatement(appDatabase, 0);
         this.updateSyncStatement = new InternalTransactionMaintenanceQuery(appDatabase, 1);
     }
 
@@ -68,22 +68,22 @@ public final class WalletDaoImpl extends WalletDao {
     public Flowable observeAll() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `wallets`.`credential_id` AS `credential_id`, `wallets`.`asset_id` AS `asset_id`, `wallets`.`wallet_id` AS `wallet_id` FROM wallets", 0);
         // Re-emits whenever the wallets table changes.
-        return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, new WalletEntriesCallable(this, query));
+        return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, new CredentialRowsCallable(this, query));
     }
 
     @Override
     public Flowable observeSummaries() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT asset_id FROM wallets", 0);
-        return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, new AssetIdsCallable(this, query));
+        return RxRoom.createFlowable(this.database, false, new String[]{"wallets"}, new StringColumnCallable(this, query));
     }
 
     @Override
     public Completable observeByIds(final List list) {
-        return Completable.fromCallable(new ObserveByIdsCallable(this, list));
+        return Completable.fromCallable(new DeleteWalletsByAssetCallable(this, list));
     }
 
     @Override
-    public Object findByKey(final String key, final SusRemoveContinuation continuation) {
+    public Object findByKey(final String key, final Continuation<? super Unit> continuation) {
         // Runs DeleteCredentialCallable with the key as its bound argument.
         return CoroutinesRoom.execute(this.database, true, (Callable)new DeleteCredentialCallable(this, key), continuation);
     }
@@ -140,10 +140,10 @@ public final class WalletDaoImpl extends WalletDao {
     }
 
     @Override
-    public Object getWallets(final SuspendLambda continuation) {
+    public Object getWallets(final Continuation continuation) {
         // Same column list as observeWallets, but a one-shot suspend read instead of a flow.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `bch_wallets`.`id_credential` AS `id_credential`, `bch_wallets`.`address_type` AS `address_type`, `bch_wallets`.`decimals` AS `decimals`, `bch_wallets`.`name` AS `name`, `bch_wallets`.`short_name` AS `short_name`, `bch_wallets`.`alias` AS `alias`, `bch_wallets`.`block_height` AS `block_height`, `bch_wallets`.`balance` AS `balance`, `bch_wallets`.`sorting` AS `sorting`, `bch_wallets`.`last_sync_time` AS `last_sync_time`, `bch_wallets`.`in_index` AS `in_index`, `bch_wallets`.`out_index` AS `out_index`, `bch_wallets`.`wallet_id` AS `wallet_id`, `bch_wallets`.`asset_id` AS `asset_id` FROM bch_wallets", 0);
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), (Callable)new GetWalletsCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), (Callable)new BchWalletRowsByIndexCallable(this, query), continuation);
     }
 
     @Override
@@ -224,11 +224,11 @@ public final class WalletDaoImpl extends WalletDao {
         // Only rows whose address_type is exactly "P2PKH" are emitted; the comparison is
         // case-sensitive text equality.
         query.bindString(1, "P2PKH");
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"bch_wallets"}, (Callable)new ObserveP2pkhWalletsCallable(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"bch_wallets"}, (Callable)new BchWalletRowsCallable(this, query));
     }
 
     @Override
-    public Object updateSorting(final int sorting, final String walletId, final Continuation<? super C_2> continuation) {
+    public Object updateSorting(final int sorting, final String walletId, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, (Callable)new UpdateSortingCallable(sorting, this, walletId), continuation);
     }
 
@@ -237,7 +237,7 @@ public final class WalletDaoImpl extends WalletDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.walletUpdateAdapter.insert(bchWalletRecord);
+            this.walletUpdateAdapter.handle(bchWalletRecord);
             this.database.setTransactionSuccessful();
         }
         finally {
@@ -246,7 +246,7 @@ public final class WalletDaoImpl extends WalletDao {
     }
 
     @Override
-    public Object updateSyncStatus(final int inIndex, final int outIndex, final int blockHeight, final String walletId, final Continuation<? super C_2> continuation) {
+    public Object updateSyncStatus(final int inIndex, final int outIndex, final int blockHeight, final String walletId, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, (Callable)new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -265,7 +265,7 @@ public final class WalletDaoImpl extends WalletDao {
                     try {
                         statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        return C_2.a;
+                        return Unit.INSTANCE;
                     }
                     finally {
                         database.endTransaction();
@@ -279,12 +279,12 @@ public final class WalletDaoImpl extends WalletDao {
     }
 
     @Override
-    public Object updateAlias(final int credentialId, final String alias, final Continuation<? super C_2> continuation) {
+    public Object updateAlias(final int credentialId, final String alias, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, (Callable)new UpdateAliasCallable(credentialId, this, alias), continuation);
     }
 
     @Override
-    public Object updateLastSyncTime(final int credentialId, final long lastSyncTime, final Continuation<? super C_2> continuation) {
+    public Object updateLastSyncTime(final int credentialId, final long lastSyncTime, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, (Callable)new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -301,7 +301,7 @@ public final class WalletDaoImpl extends WalletDao {
                     try {
                         statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        return C_2.a;
+                        return Unit.INSTANCE;
                     }
                     finally {
                         database.endTransaction();

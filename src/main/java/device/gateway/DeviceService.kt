@@ -1,6 +1,6 @@
 package device.gateway
 
-import device.data.DeviceGateway
+import app.device.DeviceGateway
 
 /**
  * Holds the gateway only; this class adds no behaviour of its own.

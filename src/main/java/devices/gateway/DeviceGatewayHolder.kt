@@ -1,6 +1,6 @@
 package devices.gateway
 
-import devices.domain.DeviceGateway
+import app.device.DeviceGateway
 
 /**
  * Only wraps the gateway so it can be handed on as a single value.

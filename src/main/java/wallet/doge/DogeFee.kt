@@ -4,7 +4,7 @@ import app.fee4.CalculatedFee
 import app.fee.FeeLevel
 
 class DogeFee(val feePerByte: Long, override val level: FeeLevel) : CalculatedFee(feePerByte, level) {
-    override fun getMultiplier(): Long {
+    override val multiplier: Long get() {
         return feePerByte
     }
 

@@ -1,6 +1,6 @@
 package app.domain.interactors
 
-import datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 
 /**
  * Holder wrapping the data store gateway.

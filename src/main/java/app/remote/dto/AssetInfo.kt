@@ -1,6 +1,5 @@
 package app.remote.dto
 
-import app.common.Pair
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,61 +1,26 @@
 package app.wallet.litecoin
 
-import app.chainparams.NetworkParams
-import app.common.Section
-import app.functions.SixArgFunction
-import app.functions.ValueFunction
-import app.keys.AccountKey
+import io.reactivex.rxjava3.functions.Function as ValueFunction
 import app.result.Outcome
-import app.solana.transfer.SolanaTransferUseCase
-import app.solana.transfer.TransferFee
-import com.google.android.gms.internal.mlkit_common.zzay
-import com.google.android.gms.internal.mlkit_common.zzbc
-import java.math.BigDecimal
 
 /**
- * One class serves two roles: the one-argument apply maps an error to a failure, and the
- * six-argument apply builds Solana transfer data.
+ * Maps an error to a failure result (the stream error mappers' wrapError), plus small string helpers.
+ * A six-argument Solana transfer-data role, a Section list helper and an ML Kit error-code builder were
+ * merged in here; their types (TransferData, Section, AccountKey, mlkit internals) exist nowhere and
+ * nothing called them, so they are left out.
  */
-class FlowResultMapper : ValueFunction<Any?, Any?>, SixArgFunction<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
+class FlowResultMapper : ValueFunction<Any, Any> {
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         val error = o as Throwable
         // Only the cause ends up in the failure; the name argument is not used.
-        return failureOf(error, "it", error)
+        return wrapError(error, "it", error)
     }
-
-    /**
-     * Arguments must come in this exact order and type; a mismatch throws ClassCastException.
-     */
-    override fun apply(o: Any?, o1: Any?, o2: Any?, o3: Any?, o4: Any?, o5: Any?): Any? =
-        SolanaTransferUseCase.TransferData.create(
-            o as String,
-            o1 as AccountKey,
-            o2 as TransferFee,
-            o3 as BigDecimal,
-            o4 as String,
-            o5 as NetworkParams
-        )
 
     companion object {
         @JvmStatic
-        fun addSection(list: ArrayList<Any?>, section: Section): Section {
-            list.add(section)
-            // The given section is appended and a fresh empty Section is returned, so callers keep
-            // building with a new one.
-            return Section()
-        }
-
-        @JvmStatic
-        fun failureOf(error: Throwable, name: String, cause: Throwable): Outcome.Failure<Any?> =
+        fun wrapError(error: Throwable, name: String, cause: Throwable): Outcome.Failure<Any?> =
             Outcome.Failure(cause)
-
-        @JvmStatic
-        fun codeOf(code: Int): zzbc {
-            val builder = zzay()
-            builder.zza(code)
-            return builder.zzb()
-        }
 
         @JvmStatic
         fun describeClass(type: Class<*>, builder: StringBuilder): String {

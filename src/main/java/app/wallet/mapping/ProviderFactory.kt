@@ -5,7 +5,7 @@ import app.domain.interactors.DataStoreDependencies
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import dagger.internal.Factory
 import dagger.internal.Preconditions
-import datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 import app.di8.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
 import javax.inject.Provider

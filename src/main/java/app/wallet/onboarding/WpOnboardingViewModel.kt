@@ -3,7 +3,7 @@ package app.wallet.onboarding
 import app.base.BasePresenter
 import binding.BindingHelper
 import binding.Presenter
-import datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 import app.event.DialogEvent
 import io.reactivex.rxjava3.functions.Consumer
 import app.wallet.onboarding.WpOnboardingFragment.WpOnboardingFragmentFactory.Args

@@ -15,30 +15,30 @@ class Requests {
     val forcedWallets: MutableSet<String> = HashSet()
 
     /** Sync every wallet given even when it is fresh, and ahead of queued requests. */
-    var forceSync: Boolean = false
+    @JvmField var forceSync: Boolean = false
 
     /** Also refresh everything besides the wallets (rates, assets, balance changes...). */
-    var fullSync: Boolean = false
+    @JvmField var fullSync: Boolean = false
 
     /** Tell the user (state events) about this run's progress. */
-    var notifyUser: Boolean = false
+    @JvmField var notifyUser: Boolean = false
 
     /** Keep the run going when the screen that asked for it goes away. */
-    var keepAlive: Boolean = false
+    @JvmField var keepAlive: Boolean = false
 
     // The kinds of data besides wallets; each matches a WalletSyncState.Error.
-    var stakings: Boolean = false
-    var trades: Boolean = false
-    var buy: Boolean = false
-    var sell: Boolean = false
-    var fiatDiscount: Boolean = false
-    var promo: Boolean = false
-    var atpAddresses: Boolean = false
-    var news: Boolean = false
-    var assets: Boolean = false
-    var detectedAssets: Boolean = false
-    var balances: Boolean = false
-    var rates: Boolean = false
+    @JvmField var stakings: Boolean = false
+    @JvmField var trades: Boolean = false
+    @JvmField var buy: Boolean = false
+    @JvmField var sell: Boolean = false
+    @JvmField var fiatDiscount: Boolean = false
+    @JvmField var promo: Boolean = false
+    @JvmField var atpAddresses: Boolean = false
+    @JvmField var news: Boolean = false
+    @JvmField var assets: Boolean = false
+    @JvmField var detectedAssets: Boolean = false
+    @JvmField var balances: Boolean = false
+    @JvmField var rates: Boolean = false
 
     /** Replaces the wallets to sync; [force] marks them to sync even when fresh. */
     @JvmOverloads

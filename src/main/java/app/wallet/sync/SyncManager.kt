@@ -1,27 +1,10 @@
 package app.wallet.sync
 
-import app.bch.BchWallet
-import app.bitcoin.LtcWallet
-import app.erc20.send.SyncEvmWalletUseCase
-import app.ton.send.SyncTonWalletGateways
-import app.ton.send.SyncTonWalletInvoke
-import app.ton.send.TonTokenSyncer
-import app.ton2.TonToken
-import app.ton2.TonWallet
-import app.transaction3.EvmWallet
-import app.transactions2.TronWallet
-import app.tron.TronTransferUseCase
-import app.wallet.balance.SyncBchWalletDependencies
-import app.wallet.balance.SyncBchWalletInvoke
-import app.wallet.litecoin.LtcDependencies
-import app.wallet.litecoin.SyncLtcWalletContinuation
-import app.wallet.ripple.SyncGateways
-import app.wallet.ripple.SyncRippleWalletCoroutine
 import app.wallet.state.Requests
 import app.wallet.state.WalletState
 import app.wallet.state.WalletSyncState
+import app.asset4.AssetCategory
 import app.wallet10.Wallet
-import app.wallet11.XdcWallet
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -32,38 +15,36 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.rxSingle
 import org.reactivestreams.Publisher
-import ripple.RippleWallet
-import wallet.bitcoin2.BtcWallet
-import wallet.doge.ChainOptions
 
 /**
  * Runs the wallet syncs. A request (Requests) names the wallets and the other kinds of data to
  * refresh; each wallet is synced through its chain's sync use case, each kind through its own
  * syncer. Requests arriving while a run is going are merged into the next run. Progress and the
  * end of a run are posted as WalletSyncState; the end state carries what failed as a new request.
+ * The kinds and chains come as [Syncer]s (RatesSyncer, RippleWalletSyncer ...), one per part the program can sync.
  */
-class SyncManager internal constructor(
-    internal val syncBtcWalletUseCase: SyncBtcWalletUseCase,
-    val fiatRatesStore: FiatRatesStore,
-    val syncEvmWalletUseCase: SyncEvmWalletUseCase,
-    internal val syncBchWalletDependencies: SyncBchWalletDependencies,
-    val syncAssetsUseCase: SyncAssetsUseCase,
-    val syncDogeWalletUseCase: SyncDogeWalletUseCase,
-    val ltcDependencies: LtcDependencies,
-    val exchangeRateSyncer: ExchangeRateSyncer,
-    val tronTransferUseCase: TronTransferUseCase,
-    val renleLixPriceGateways: RenleLixPriceGateways,
-    val syncGateways: SyncGateways,
-    val syncTonWalletGateways: SyncTonWalletGateways,
-    val tonTokenSyncer: TonTokenSyncer,
+class SyncManager(
+    /** One per kind of data and per chain the program can sync (see [Syncer]). */
+    val syncers: List<Syncer>,
 ) {
     /** The kinds of data a run syncs besides wallets. */
     enum class Category {
         WALLET, DEFI_EXCHANGE, EXCHANGE, BUY, SELL, FIAT, PROMO, PUSH_ADDRESSES, NEWS, ASSETS,
         DETECTED_ASSETS, BALANCE_CHANGE, RATES
+    }
+
+    /**
+     * One part of a run: a kind of data ([category] set, [sync]) or the wallets of one chain
+     * ([syncWallet] answers for the wallets of its chain, null for the others).
+     */
+    interface Syncer {
+        val category: Category? get() = null
+
+        suspend fun sync(): WalletState = WalletState.Cleared
+
+        suspend fun syncWallet(wallet: Wallet): WalletState? = null
     }
 
     open class DelayedPart(val delayMillis: Long)
@@ -222,6 +203,23 @@ class SyncManager internal constructor(
         return Requests.WalletRequest(requests)
     }
 
+    /** Whether the request names the kind (the flags failedRequest sets). */
+    private fun isRequested(requests: Requests, category: Category): Boolean = when (category) {
+        Category.WALLET -> false
+        Category.DEFI_EXCHANGE -> requests.stakings
+        Category.EXCHANGE -> requests.trades
+        Category.BUY -> requests.buy
+        Category.SELL -> requests.sell
+        Category.FIAT -> requests.fiatDiscount
+        Category.PROMO -> requests.promo
+        Category.PUSH_ADDRESSES -> requests.atpAddresses
+        Category.NEWS -> requests.news
+        Category.ASSETS -> requests.assets
+        Category.DETECTED_ASSETS -> requests.detectedAssets
+        Category.BALANCE_CHANGE -> requests.balances
+        Category.RATES -> requests.rates
+    }
+
     private fun finish(end: WalletSyncState) {
         val next: Requests?
         synchronized(lock) {
@@ -241,14 +239,9 @@ class SyncManager internal constructor(
     private fun batches(requests: Requests, toSync: List<Wallet>): List<PartsSyncBatch> {
         val batches = ArrayList<PartsSyncBatch>()
         var current = ArrayList<Single<*>>()
-        if (requests.fullSync || requests.rates) {
-            current.add(category(Category.RATES) { exchangeRateSyncer.syncExchangeRates() })
-        }
-        if (requests.fullSync || requests.fiatDiscount) {
-            current.add(category(Category.FIAT) { FiatRatesRefreshCoroutine(fiatRatesStore)() })
-        }
-        if (requests.fullSync || requests.assets) {
-            current.add(category(Category.ASSETS) { syncAssetsUseCase(); WalletState.Cleared })
+        for (syncer in syncers) {
+            val kind = syncer.category ?: continue
+            if (requests.fullSync || isRequested(requests, kind)) current.add(category(kind) { syncer.sync() })
         }
         var count = 0
         for (wallet in toSync) {
@@ -276,30 +269,15 @@ class SyncManager internal constructor(
             }
         }.onErrorReturn { CategoryFailure(category, it) }
 
-    /** Syncs one wallet through its chain's use case. */
+    /**
+     * Syncs one wallet through the syncer of its chain. A token no syncer takes is synced with the
+     * wallet of its chain; a coin wallet no syncer takes fails.
+     */
     suspend fun syncWallet(wallet: Wallet): WalletState = try {
-        when (wallet) {
-            is BtcWallet -> {
-                Completable.create { syncByXpubBlocking(wallet, it) }.await()
-                btcWalletStoreContinuation(syncBtcWalletUseCase, wallet)
-                WalletState.WalletSuccess(wallet)
-            }
-            is EvmWallet -> { syncEvmWalletUseCase(wallet); WalletState.WalletSuccess(wallet) }
-            is BchWallet -> { SyncBchWalletInvoke(syncBchWalletDependencies, wallet)(); WalletState.WalletSuccess(wallet) }
-            is ChainOptions -> { SyncDogeWalletUseCase.syncWallet(syncDogeWalletUseCase, wallet); WalletState.WalletSuccess(wallet) }
-            is LtcWallet -> { SyncLtcWalletContinuation(ltcDependencies, wallet)(); WalletState.WalletSuccess(wallet) }
-            is XdcWallet -> SyncWalletCoroutine(renleLixPriceGateways, wallet)()
-            is TronWallet -> tronTransferUseCase.transfer(wallet)
-            is TonWallet -> SyncTonWalletInvoke(syncTonWalletGateways, wallet)()
-            is TonToken -> tonTokenSyncer.syncToken(wallet)
-            is RippleWallet -> SyncRippleWalletCoroutine(syncGateways, wallet).invoke()
-            // Other tokens are synced with the wallet of their chain.
-            else -> WalletState.WalletSuccess(wallet)
-        }
+        syncers.firstNotNullOfOrNull { it.syncWallet(wallet) }
+            ?: if (wallet.category == AssetCategory.TOKEN) WalletState.WalletSuccess(wallet)
+            else WalletState.WalletFailure(wallet, IllegalStateException("no sync for ${wallet.family}"))
     } catch (e: Exception) {
         WalletState.WalletFailure(wallet, e)
     }
-
-    private fun syncByXpubBlocking(wallet: BtcWallet, emitter: io.reactivex.rxjava3.core.CompletableEmitter) =
-        kotlinx.coroutines.runBlocking { syncByXpub(syncBtcWalletUseCase, wallet, emitter) }
 }

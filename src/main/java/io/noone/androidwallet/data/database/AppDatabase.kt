@@ -14,6 +14,7 @@ import app.data.buy.BuyTransactionDao
 import app.database.dao.EvmDataGateway
 import app.database.dao.EvmInternalTransactionDao
 import app.ripple.BaseTransactionDao
+import app.wallet.dao.AdaTransactionDao
 import app.wallet.dao.WalletDao2
 import dao.DogeTransactionDao
 import dao.DogeWalletDao
@@ -26,6 +27,7 @@ import app.wallet3.CipherService
  * creates the schema, runs the migrations and hands out the DAOs.
  */
 abstract class AppDatabase : RoomDatabase() {
+    abstract val adaTransactionDao: AdaTransactionDao
     abstract val assetAppearanceDao: CoinUsdRateFlowProvider
     abstract val assetDao: AssetDao
     abstract val buyTransactionDao: BuyTransactionDao
@@ -44,6 +46,15 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val marketDao: MarketDao
     abstract val rippleTransactionDao: BaseTransactionDao
     abstract val tonTokenDao: TonTokenDao
+    abstract val bitcoinTransactionDao: app.bitcoin.room.TransactionDao
+    abstract val btcWalletDao: app.bitcoin.room.WalletDao
+    abstract val solanaTokenDao: solana.WalletDao
+    abstract val solanaTokenTransactionDao: solana.TransactionDao
+    abstract val solanaWalletDao: solana.SolanaWalletDao
+    abstract val trc20TokenDao: tron.token.dao.WalletRepository
+    abstract val trc20TokenTransactionDao: tron.token.dao.TransactionRepository
+    abstract val tronWalletDao: tron.token.dao.WalletDao
+    abstract val xdcWalletDao: renlelix.dao.WalletStore
 
     companion object {
         /** Encrypts and decrypts the secret credential columns; set when the database is built. */

@@ -23,6 +23,7 @@ import wallet.assets.TonTokenDaoImpl;
 
 import app.data.buy.BuyTransactionDaoImpl;
 
+import app.wallet.dao.AdaTransactionDaoImpl;
 import app.wallet.dao.WalletDao2;
 import app.wallet.dao.TokenTransactionDaoImpl;
 
@@ -53,6 +54,7 @@ import app.coinrate.CoinUsdRateFlowProvider;
 import dao.DogeWalletDao;
 import dao.DogeTransactionDao;
 import app.data.buy.BuyTransactionDao;
+import app.wallet.dao.AdaTransactionDao;
 import java.util.HashMap;
 import java.util.Set;
 
@@ -107,6 +109,26 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile CoinUsdRateDao_Impl _coinUsdRateDao;
 
   public volatile AssetDaoImpl2 _assetDao;
+
+  public volatile AdaTransactionDaoImpl _adaTransactionDao;
+
+  public volatile solana.SolanaWalletDaoImpl _solanaWalletDao;
+
+  public volatile solana.SolanaTokenDao _solanaTokenDao;
+
+  public volatile solana.SolanaTransactionDao _solanaTokenTransactionDao;
+
+  public volatile tron.token.dao.TronWalletDaoImpl _tronWalletDao;
+
+  public volatile tron.token.dao.Trc20TokenDao _trc20TokenDao;
+
+  public volatile tron.token.dao.TokenTransactionDao _trc20TokenTransactionDao;
+
+  public volatile app.bitcoin.room.WalletDao2 _btcWalletDao;
+
+  public volatile app.bitcoin.room.TransactionDaoImpl _bitcoinTransactionDao;
+
+  public volatile wallet.dao.WalletDaoImpl _xdcWalletDao;
 
   @Override
   public final WalletDao2 getCardanoTokenTransactionDao() {
@@ -360,6 +382,146 @@ public final class AppDatabase_Impl extends AppDatabase {
           _buyTransactionDao = new BuyTransactionDaoImpl(this);
         }
         return _buyTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final AdaTransactionDao getAdaTransactionDao() {
+    if (_adaTransactionDao != null) {
+      return _adaTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_adaTransactionDao == null) {
+          _adaTransactionDao = new AdaTransactionDaoImpl(this);
+        }
+        return _adaTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final solana.SolanaWalletDao getSolanaWalletDao() {
+    if (_solanaWalletDao != null) {
+      return _solanaWalletDao;
+    } else {
+      synchronized(this) {
+        if(_solanaWalletDao == null) {
+          _solanaWalletDao = new solana.SolanaWalletDaoImpl(this);
+        }
+        return _solanaWalletDao;
+      }
+    }
+  }
+
+  @Override
+  public final solana.WalletDao getSolanaTokenDao() {
+    if (_solanaTokenDao != null) {
+      return _solanaTokenDao;
+    } else {
+      synchronized(this) {
+        if(_solanaTokenDao == null) {
+          _solanaTokenDao = new solana.SolanaTokenDao(this);
+        }
+        return _solanaTokenDao;
+      }
+    }
+  }
+
+  @Override
+  public final solana.TransactionDao getSolanaTokenTransactionDao() {
+    if (_solanaTokenTransactionDao != null) {
+      return _solanaTokenTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_solanaTokenTransactionDao == null) {
+          _solanaTokenTransactionDao = new solana.SolanaTransactionDao(this);
+        }
+        return _solanaTokenTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final tron.token.dao.WalletDao getTronWalletDao() {
+    if (_tronWalletDao != null) {
+      return _tronWalletDao;
+    } else {
+      synchronized(this) {
+        if(_tronWalletDao == null) {
+          _tronWalletDao = new tron.token.dao.TronWalletDaoImpl(this);
+        }
+        return _tronWalletDao;
+      }
+    }
+  }
+
+  @Override
+  public final tron.token.dao.WalletRepository getTrc20TokenDao() {
+    if (_trc20TokenDao != null) {
+      return _trc20TokenDao;
+    } else {
+      synchronized(this) {
+        if(_trc20TokenDao == null) {
+          _trc20TokenDao = new tron.token.dao.Trc20TokenDao(this);
+        }
+        return _trc20TokenDao;
+      }
+    }
+  }
+
+  @Override
+  public final tron.token.dao.TransactionRepository getTrc20TokenTransactionDao() {
+    if (_trc20TokenTransactionDao != null) {
+      return _trc20TokenTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_trc20TokenTransactionDao == null) {
+          _trc20TokenTransactionDao = new tron.token.dao.TokenTransactionDao(this);
+        }
+        return _trc20TokenTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.bitcoin.room.WalletDao getBtcWalletDao() {
+    if (_btcWalletDao != null) {
+      return _btcWalletDao;
+    } else {
+      synchronized(this) {
+        if(_btcWalletDao == null) {
+          _btcWalletDao = new app.bitcoin.room.WalletDao2(this);
+        }
+        return _btcWalletDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.bitcoin.room.TransactionDao getBitcoinTransactionDao() {
+    if (_bitcoinTransactionDao != null) {
+      return _bitcoinTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_bitcoinTransactionDao == null) {
+          _bitcoinTransactionDao = new app.bitcoin.room.TransactionDaoImpl(this);
+        }
+        return _bitcoinTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final renlelix.dao.WalletStore getXdcWalletDao() {
+    if (_xdcWalletDao != null) {
+      return _xdcWalletDao;
+    } else {
+      synchronized(this) {
+        if(_xdcWalletDao == null) {
+          _xdcWalletDao = new wallet.dao.WalletDaoImpl(this);
+        }
+        return _xdcWalletDao;
       }
     }
   }

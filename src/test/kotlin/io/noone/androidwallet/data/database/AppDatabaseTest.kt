@@ -1,0 +1,82 @@
+package io.noone.androidwallet.data.database
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
+import io.noone.androidwallet.App
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppDatabaseTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** The database the program builds (root component, with its migrations). */
+    private fun programDatabase(): AppDatabase = App.appComponent.appDatabaseProvider.get()
+
+    /** A database of the same schema built without any migration. */
+    private fun bare(): AppDatabase = Room.databaseBuilder(context, AppDatabase::class.java, "graphite_db").build()
+
+    private fun tables(db: AppDatabase): Set<String> =
+        db.openHelper.readableDatabase.query("SELECT name FROM sqlite_master WHERE type = 'table'").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet()
+        }
+
+    private fun columns(db: AppDatabase, table: String): Set<String> =
+        db.openHelper.readableDatabase.query("PRAGMA table_info(`$table`)").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow("name")) else null }.toSet()
+        }
+
+    /** Turns the version-20 file back into the version-19 layout: old assets, no ton_tokens, bnb tables. */
+    private fun downgradeTo19() {
+        val file = context.getDatabasePath("graphite_db")
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+            db.execSQL("DROP TABLE ton_tokens")
+            db.execSQL("DROP TABLE assets")
+            db.execSQL("CREATE TABLE `assets` (`id_credential` INTEGER NOT NULL, `id` TEXT NOT NULL, `asset_name` TEXT NOT NULL, `shortname` TEXT NOT NULL, `asset_decimals` INTEGER NOT NULL, `contract` TEXT NOT NULL, `family` TEXT NOT NULL, `category` TEXT NOT NULL, `dark_logo` TEXT, `light_logo` TEXT, `asset_index` INTEGER NOT NULL, `asset_is_cashback` INTEGER NOT NULL, `evm_chain_id` INTEGER, `evm_family` TEXT, `evm_chain_icon_dark` TEXT, `evm_chain_icon_light` TEXT, `evm_family_shortname` TEXT, `evm_family_fullname` TEXT, `parent_asset_id` TEXT NOT NULL, `status` TEXT NOT NULL, `family_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+            db.execSQL("CREATE TABLE `bnb_wallets` (`id_credential` INTEGER NOT NULL, PRIMARY KEY(`id_credential`))")
+            db.version = 19
+        }
+    }
+
+    @Test
+    fun opensWithTheSchemaItCreates() {
+        val db = programDatabase()
+        val tables = tables(db)
+        for (table in listOf("wallets", "credentials", "assets", "evm_wallets", "ton_tokens", "crypto_operation_preset_data")) {
+            assertTrue(table, table in tables)
+        }
+        assertEquals(50, tables.count { it != "room_master_table" && it != "android_metadata" && it != "sqlite_sequence" })
+    }
+
+    @Test
+    fun migratesAVersion19DatabaseTo20() {
+        bare().apply { openHelper.writableDatabase; close() }
+        downgradeTo19()
+        context.getSharedPreferences("app_mode", Context.MODE_PRIVATE).edit().putString("assets_hash", "old").commit()
+
+        val db = programDatabase()
+        assertEquals(20, db.openHelper.writableDatabase.version)
+        assertTrue("ton_token_code" in columns(db, "assets"))
+        assertTrue("ton_tokens" in tables(db))
+        assertFalse("bnb_wallets" in tables(db))
+        assertEquals("", context.getSharedPreferences("app_mode", Context.MODE_PRIVATE).getString("assets_hash", null))
+    }
+
+    @Test
+    fun refusesAnOlderDatabaseWithoutItsMigration() {
+        bare().apply { openHelper.writableDatabase; close() }
+        downgradeTo19()
+        try {
+            bare().openHelper.writableDatabase
+            fail("opened a version-19 database without the 19->20 migration")
+        } catch (expected: IllegalStateException) {
+        }
+    }
+}

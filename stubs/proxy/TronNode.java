@@ -57,12 +57,15 @@ public final class TronNode implements ProxyServer.Module {
             case "prices/energy": return map("prices", "0:" + ENERGY_PRICE);
             case "prices/bandwidth": return map("prices", "0:" + BANDWIDTH_PRICE);
             case "last-block": {
-                Map<String, Object> raw = map("number", blockNumber, "timestamp", blockTime);
+                // BigInteger fields travel as decimal strings (the app's serializer.BigIntegerAdapter).
+                Map<String, Object> raw = map("number", String.valueOf(blockNumber), "txTrieRoot", XrpNode.hex(new byte[32]),
+                        "witness_address", "41" + XrpNode.hex(new byte[20]), "parentHash", blockId(blockNumber - 1),
+                        "version", 30, "timestamp", blockTime);
                 return map("blockID", blockId(blockNumber), "block_header", map("raw_data", raw, "witness_signature", "00"));
             }
             case "transactions": return transactions(query.get("address"), Integer.parseInt(query.getOrDefault("pageSize", "50")),
                     Integer.parseInt(query.getOrDefault("page", "1")));
-            case "trigger-constant-contract": return map("energy_used", TRC20_ENERGY, "energy_penalty", 0);
+            case "trigger-constant-contract": return map("energy_used", String.valueOf(TRC20_ENERGY), "energy_penalty", "0");
             case "belvidor": return submit(body.getAsJsonObject().get("data").getAsString());
             default: throw new ProxyServer.HttpError(404, ProxyServer.error("no route tron/" + path));
         }

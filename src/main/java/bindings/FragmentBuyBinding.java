@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import components.FooterCardView;
 
-import components.IncludedBinding;
+import common.IncludedBinding;
 
 /**
  * Holds the views of the buy screen layout; b returns the root so callers can attach it.

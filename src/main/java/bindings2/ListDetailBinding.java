@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import cards.FooterCardView;
 
-import cards.IncludedBinding;
+import common.IncludedBinding;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -1,7 +1,7 @@
 package session2
 
 import io.reactivex.rxjava3.functions.Function
-import items.EmptyRow
+import app.list.EmptyRow
 import app.wallet.litecoin.FlowResultMapper
 
 /**
@@ -12,7 +12,7 @@ class ErrorMapper(private val kind: Int) : Function<Throwable, Any> {
     return when (kind) {
       // A failed load shows a single error row instead of the session list
       0 -> listOf(EmptyRow)
-      else -> FlowResultMapper.errorOf(throwable, "it", throwable)
+      else -> FlowResultMapper.wrapError(throwable, "it", throwable)
     }
   }
 }

@@ -1,6 +1,6 @@
 package swap;
 
-import app.rx.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class ReloadRunnable implements Action {
     public final SwapViewModel viewModel;

@@ -1,7 +1,7 @@
 package swap;
 
 import app.relay.StateRelay;
-import app.rx.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.storage3.PreferenceStore;
 
 public final class ResetRunnable implements Action {

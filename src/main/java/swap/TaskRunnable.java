@@ -1,6 +1,6 @@
 package swap;
 
-import app.rx.functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.wallet.balance.GetAddressesUseCase;
 
 /**

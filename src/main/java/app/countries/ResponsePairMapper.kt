@@ -11,6 +11,6 @@ object ResponsePairMapper : Function<Any, Any> {
 
     override fun apply(t: Any): Any {
         val response = t as CreateOrderResponse
-        return CreateOrderTx(response.orderId, response.redirectUrl)
+        return CreateOrderTx(orderId = response.orderId, redirectUrl = response.redirectUrl)
     }
 }

@@ -1,6 +1,6 @@
 package app.cylevan;
 
-import app.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.lang.Unit;
 import fee.FeeOption;
 

@@ -25,11 +25,14 @@ import app.db.migrations.WalletTablesMigration;
 import app.analytics.Analytics;
 import app.analytics.SettingsAnalytics;
 import app.backup3.BackupItemsFactory;
+import app.device.DeviceGateway;
+import app.gateway.AppSettingsController;
 import app.domain.interactors.PriceAlertAnalyticsTracker;
 import app.identifiers.FirebaseAnalyticsCallback;
 import app.lock.AppLockingManager;
 import app.lock.IAppLockingManager;
 import app.network.NetworkModule;
+import app.settings2.AppSettings;
 
 import dagger.internal.DoubleCheck;
 
@@ -39,11 +42,16 @@ import io.noone.androidwallet.data.database.AppDatabase;
 import javax.inject.Provider;
 
 import backup.BackupUiController;
+import backup.drive.BackupStorageDataGateway;
+import backup.drive.GoogleDriveDataGateway;
+import backup.setup.InitializeBackupsUseCase;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import backup.GoogleAuthenticationGateway;
 
 import java.util.Collections;
+
+import common.PermissionChecker;
 
 import navigation.Router;
 
@@ -82,6 +90,10 @@ public class AppComponent {
     public final Analytics analytics;
     /** What the screens' analytics trackers send their events through. */
     public final PriceAlertAnalyticsTracker analyticsTracker;
+    /** The device-level settings (theme, notifications, network). */
+    public final Provider<DeviceGateway> deviceGatewayProvider;
+    /** The app's settings as analytics reports them (theme, notification permission). */
+    public final Provider<AppSettings> appSettingsProvider;
 
     public AppComponent(App application) {
         this.application = application;
@@ -89,6 +101,9 @@ public class AppComponent {
         this.googleAuthenticationGateway = new GoogleAuthenticationGateway(application);
         this.analytics = new Analytics(Collections.singleton(new FirebaseAnalyticsCallback(FirebaseAnalytics.getInstance(application))));
         this.analyticsTracker = new PriceAlertAnalyticsTracker(analytics);
+        this.deviceGatewayProvider = DoubleCheck.provider(() -> new AppSettingsController(application));
+        this.appSettingsProvider = DoubleCheck.provider(() -> new AppSettings(application, deviceGatewayProvider.get(),
+                new PermissionChecker(application), application.getSharedPreferences("app_mode", 0)));
         this.appDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(application, AppDatabase.class, "graphite_db")
                 .addMigrations(new CredentialsTableMigration(application), new WalletTablesMigration(2, 3),
                         new WalletSchemaMigration(3, 4), new TronSchemaMigration(application),
@@ -115,5 +130,15 @@ public class AppComponent {
     /** Builds the rows of the backup list (the login screen's Google Drive restore). */
     public BackupItemsFactory getGoogleDriveManager() {
         return new BackupItemsFactory(resourcesRepository);
+    }
+
+    /** The settings the login screen reports as analytics properties. */
+    public AppSettings getLoginUseCase() {
+        return appSettingsProvider.get();
+    }
+
+    /** Opens the signed-in account's Drive and lists its wallet backups (the login's restore path). */
+    public InitializeBackupsUseCase getAuthTokenStore() {
+        return new InitializeBackupsUseCase(new BackupStorageDataGateway(new GoogleDriveDataGateway(application)));
     }
 }

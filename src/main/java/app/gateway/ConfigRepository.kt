@@ -1,13 +1,10 @@
 package app.gateway
 
-import app.settings.model.CoinEntry
-import app.alerts2.Pushes
 import android.icu.util.TimeZone
 import app.alerts2.Config
 import app.api3.PaymentRepository
 import app.api.NotFoundErrorResult
 import app.bundle.subscribeOnIoCompletable
-import app.mapper.ConfigMapper
 import app.settings.model.PushSettingsRequest
 import app.settings.model.UpdateConfigAndLimitsRequest
 import app.settings.model.WalletIdRequest
@@ -20,7 +17,6 @@ import java.util.Locale
 
 internal class ConfigRepository(
     private val configApiService: WalletApi,
-    private val configMapper: ConfigMapper,
     private val credentialDao: CoinUsdRateDaoContract
 ) : PaymentRepository {
 
@@ -28,8 +24,7 @@ internal class ConfigRepository(
      * Takes only the first emitted wallet id, then completes once deleteWallet completes; the work
      * runs on the IO scheduler.
      */
-    override val observeCredentials
-        get() = credentialDao.observeWalletId()
+    override fun observeConfig() = credentialDao.getUserIdFlowable()
             .firstOrError()
             .flatMapCompletable { walletId -> configApiService.deleteWallet(walletId) }
             .subscribeOnIoCompletable()
@@ -38,13 +33,13 @@ internal class ConfigRepository(
      * Uses the first wallet id only and sends the three push flags as given, so a false flag is
      * sent, not omitted.
      */
-    override fun observeAlertSettings(pushes: Config.Pushes) = credentialDao.observeWalletId()
+    override fun updateConfig(pushes: Config.Pushes) = credentialDao.getUserIdFlowable()
         .firstOrError()
         .flatMapCompletable { walletId ->
             configApiService.updateWallet(
                 walletId,
                 PushSettingsRequest(
-                    PushSettingsRequest.Pushes(
+                    PushSettingsRequest.PushOptions(
                         transaction = pushes.transaction,
                         purchase = pushes.purchase,
                         exchange = pushes.exchange
@@ -69,8 +64,7 @@ internal class ConfigRepository(
                     },
                 ),
                 limits = UpdateConfigAndLimitsRequest.Limits(
-                    limit = UpdateConfigAndLimitsRequest.Limit(amount),
-                    limit_id = 6
+                    send = UpdateConfigAndLimitsRequest.Limit(amount)
                 )
             )
 
@@ -98,7 +92,7 @@ internal class ConfigRepository(
         val configuration = walletResponse.configuration!!
 
         val coins = configuration.coins.map {
-            Config.CoinEntry(
+            Config.Coin(
                 id = it.id!!,
                 name = it.name,
                 sort = it.sort ?: 999

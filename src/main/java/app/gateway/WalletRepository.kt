@@ -11,7 +11,7 @@ import app.functions.DispatchingMapper
 import app.mapper.CredentialMapper
 import app.relay.BehaviorRelayLike
 import app.rx.combineLatest
-import app.wallet.mapping.BackupStatus
+import app.backup.BackupStatus
 import app.wallet5.WalletHelper
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable

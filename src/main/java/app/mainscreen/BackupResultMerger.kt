@@ -10,7 +10,7 @@ object BackupResultMerger : BiFunctionStep<BackupStatus, BackupStatus, BackupSta
     override fun apply(googleBackupResult: BackupStatus, mnemonicBackupResult: BackupStatus):
             BackupStatus {
         return BackupStatus(
-            googleBackupResult.backedUp || mnemonicBackupResult.backedUp
+            googleBackupResult.value || mnemonicBackupResult.value
         )
     }
 

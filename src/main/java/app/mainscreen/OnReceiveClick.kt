@@ -5,7 +5,7 @@ import app.asset.selector.AssetSelector
 import common.Optional
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.event.UiEvent
-import app.functional.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.wallet10.Wallet
 
 class OnReceiveClick(private val presenter: MainPresenter) :

@@ -4,7 +4,7 @@ import app.alerts2.DefaultAnalyticEvent
 import common.Optional
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.event.UiEvent
-import app.functional.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.wallet10.Wallet
 
 class OnSendClick(private val presenter: MainPresenter) :

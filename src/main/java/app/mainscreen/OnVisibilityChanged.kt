@@ -3,7 +3,7 @@ package app.mainscreen
 import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoSingle
 import app.balance.source.BalanceFlow
-import app.functional.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger2
 import app.wallet.balance.GetAllWalletsUseCase
 

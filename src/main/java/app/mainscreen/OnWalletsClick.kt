@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import app.event.DialogEvent
-import app.functional.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class OnWalletsClick(val presenter: MainPresenter) : Consumer<Unit> {
 

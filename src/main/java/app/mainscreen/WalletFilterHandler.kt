@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import app.functional.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.wallet.state.Requests
 import app.wallet10.Wallet
 

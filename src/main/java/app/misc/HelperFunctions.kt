@@ -21,8 +21,8 @@ class HelperFunctions(@JvmField val kind: Int) : MapFunction<Throwable, Any>, Co
      * wraps the throwable in an empty config result.
      */
     override fun apply(it: Throwable): Any = when (kind) {
-        1 -> FlowResultMapper.failure(it, "it", it)
-        3 -> FlowResultMapper.failure(it, "it", it)
+        1 -> FlowResultMapper.wrapError(it, "it", it)
+        3 -> FlowResultMapper.wrapError(it, "it", it)
         else -> ConfigState.EmptyResult(it)
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.base.ViewBindingFragment
 import app.mnemonic.di.DaggerMnemonicWellDoneComponent
-import app.ui.binding.DialogMnemonicWellDoneBinding
-import app.utils.resolveColorAttr
+import io.noone.androidwallet.databinding.DialogMnemonicWellDoneBinding
+import app.media.resolveThemeAttr as resolveColorAttr
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import javax.inject.Inject
@@ -19,16 +19,16 @@ class MnemonicWellDoneDialog :
     @Inject
     lateinit var mnemonicWellDonePm: MnemonicWellDonePm
 
-    override val bindingFactory = DialogMnemonicWellDoneBinding::bind
+    override fun createBindingFactory() = DialogMnemonicWellDoneBinding::bind
 
-    override fun onPreCreate(pm: MnemonicWellDonePm) {
+    override fun bindPresenter(pm: MnemonicWellDonePm) {
         binding.button.setOnClickListener { dismiss() }
     }
 
     override fun onPreCreate() {
         // Obtains or creates the shared component keyed to this fragment; injection is skipped
         // when obtain returns null, so mnemonicWellDonePm stays uninitialized.
-        App.wellDoneComponents.obtain(this) { DaggerMnemonicWellDoneComponent.create() }?.inject(this)
+        App.componentManager.getOrCreate(this) { DaggerMnemonicWellDoneComponent.create() }.inject(this)
     }
 
     override fun providePresentationModel(): MnemonicWellDonePm = mnemonicWellDonePm
@@ -38,7 +38,7 @@ class MnemonicWellDoneDialog :
     override fun onDestroy() {
         // Released before super so the registry entry keyed to this fragment is dropped as it is
         // destroyed.
-        App.wellDoneComponents.release(this)
+        App.componentManager.release(this)
         super.onDestroy()
     }
 

@@ -10,8 +10,8 @@ class MnemonicWellDonePm : BasePresenter() {
     /**
      * Events emitted when uiState fires are delivered through this command.
      */
-    override val scope = command<UiEvent>()
+    val scope = uiEvents
     val uiState = action<Unit> {
-        doOnNext { scope.emit(UiEvent.ConfirmBackupOkayClick) }
+        doOnNext { scope.accept(UiEvent.ConfirmBackupOkayClick) }
     }
 }

@@ -312,7 +312,7 @@ public final class RippleWalletDaoImpl extends BaseRippleWalletDao {
         try {
             // Updates the existing ripple_wallets row matched by the entity key; no row is created
             // if none matches.
-            this.updateAdapter.insert(assetBalance);
+            this.updateAdapter.handle(assetBalance);
             appDatabase_Impl.setTransactionSuccessful();
         } finally {
             appDatabase_Impl.endTransaction();

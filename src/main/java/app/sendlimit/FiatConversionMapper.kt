@@ -3,7 +3,7 @@ package app.sendlimit
 import app.alerts2.Amount
 import app.api3.ContractRepository
 import app.fiat.FiatCurrency
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Function
 import app.viewmodel.ViewModelProviderImpl
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package app.sendlimit
 
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Function
 import db.AssetPrice
 import java.math.BigDecimal
 

@@ -2,7 +2,7 @@ package app.sendlimit
 
 import app.alerts2.Amount
 import common.Optional
-import app.functional.Function
+import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
 
 object LimitResultMapper : Function<Optional<Amount>, Amount> {

@@ -1,7 +1,7 @@
 package tron.data
 
 import app.api.ApiException2
-import app.model.belvidor.BelviDorRequest
+import app.proxy.api.TronBroadcastRequest as BelviDorRequest
 
 class SendRawTxAction(
     private val gateway: TronDataGateway,

@@ -1,6 +1,6 @@
 package wallet.create;
 
-import app.encoding3.Codec;
+import app.encoding3.CodecException;
 
 import java.util.concurrent.Callable;
 
@@ -9,10 +9,10 @@ import mnemonic.MnemonicPhrase;
 /**
  * Each call returns a new MnemonicPhrase and may throw CodecException.
  */
-public final class DefaultResultCallable implements Callable {
+public final class DefaultResultCallable implements Callable<MnemonicPhrase> {
   
     @Override
-    public final Object call() throws Codec.CodecException {
+    public final MnemonicPhrase call() throws CodecException {
         return new MnemonicPhrase();
     }
 }

@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.functions.Function
 object FirstFieldExtractor : Function<CreateOrderTx, String> {
 
     override fun apply(t :  CreateOrderTx) : String {
-        return t.id
+        return t.orderId
     }
 }

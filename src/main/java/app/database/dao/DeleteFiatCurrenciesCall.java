@@ -22,7 +22,7 @@ public final class DeleteFiatCurrenciesCall implements Callable<Unit> {
 
     @Override // java.util.concurrent.Callable
     public final Unit call() throws Exception {
-        SharedSQLiteStatement sharedSQLiteStatement = this.this$0.deleteStatement;
+        SharedSQLiteStatement sharedSQLiteStatement = this.this$0.deleteWalletStatement;
         RoomDatabase roomDatabase = this.this$0.database;
         // The acquired statement must be released even if the transaction throws; the outer
         // finally handles this.

@@ -28,7 +28,7 @@ public final class EvmBalanceUpdateCall implements Callable<Unit> {
 
     @Override // java.util.concurrent.Callable
     public final Unit call() throws Exception {
-        SharedSQLiteStatement sharedSQLiteStatement = this.this$0.balanceStatement;
+        SharedSQLiteStatement sharedSQLiteStatement = this.this$0.updateTokenSyncStatement;
         RoomDatabase roomDatabase = this.this$0.database;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // Binds four parameters in this order; the statement's placeholders must match that count

@@ -28,7 +28,7 @@ public final class EvmSortingUpdateCall implements Callable<Unit> {
 
     @Override // java.util.concurrent.Callable
     public final Unit call() throws Exception {
-        SharedSQLiteStatement sharedSQLiteStatement = this.this$0.sortingStatement;
+        SharedSQLiteStatement sharedSQLiteStatement = this.this$0.tokenBalanceStatement;
         RoomDatabase roomDatabase = this.this$0.database;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // Positions 1 to 4 bind sort, id, idCredential and unixTime; the SQL must expect exactly

@@ -57,23 +57,23 @@ public final class TokenInsertAdapter extends EntityInsertionAdapter {
                 // to differently named columns, for example key goes to contract_address and
                 // createdAt goes to chain_id.
                 WalletAsset value = (WalletAsset) entity;
-                statement.bindLong(1, value.id);
-                statement.bindString(2, value.key);
-                BigIntegerBinder.bindBigInteger(((WalletDao2) this.dao).converters, value.balance, statement, 3);
-                statement.bindLong(4, value.decimals);
-                statement.bindString(5, value.name);
-                statement.bindString(6, value.shortName);
-                statement.bindLong(7, value.sortOrder);
+                statement.bindLong(1, value.getId());
+                statement.bindString(2, value.getKey());
+                BigIntegerBinder.bindBigInteger(((WalletDao2) this.dao).converters, value.getBalance(), statement, 3);
+                statement.bindLong(4, value.getDecimals());
+                statement.bindString(5, value.getName());
+                statement.bindString(6, value.getShortName());
+                statement.bindLong(7, value.getSortOrder());
                 // The alias column is always written as an empty string, whatever the entity
                 // holds.
                 statement.bindString(8, "");
-                statement.bindLong(9, value.updatedAt);
-                statement.bindString(10, value.lightIconUrl);
-                statement.bindString(11, value.darkIconUrl);
-                statement.bindString(12, value.assetId);
-                statement.bindString(13, value.iconKey);
-                statement.bindLong(14, value.createdAt);
-                statement.bindString(15, value.parentWalletId);
+                statement.bindLong(9, value.getUpdatedAt());
+                statement.bindString(10, value.getLightIconUrl());
+                statement.bindString(11, value.getDarkIconUrl());
+                statement.bindString(12, value.getAssetId());
+                statement.bindString(13, value.getIconKey());
+                statement.bindLong(14, value.getCreatedAt());
+                statement.bindString(15, value.getParentWalletId());
                 break;
             case 1:
                 BchWalletRecord entity1 = (BchWalletRecord) entity;

@@ -49,26 +49,26 @@ public final class TokenUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         switch ( this.type ) {
             case 0:
                 WalletAsset wallet = (WalletAsset) entity;
-                statement.bindLong(1, wallet.id);
+                statement.bindLong(1, wallet.getId());
                 // The same address binds both the SET value (2) and the WHERE key (16).
-                String nonExistAddress = wallet.key;
+                String nonExistAddress = wallet.getKey();
                 statement.bindString(2, nonExistAddress);
-                BigIntegerBinder.bindBigInteger(((WalletDao2) this.owner).converters, wallet.balance, statement, 3);
-                statement.bindLong(4, wallet.decimals);
-                statement.bindString(5, wallet.name);
-                statement.bindString(6, wallet.shortName);
-                statement.bindLong(7, wallet.sortOrder);
+                BigIntegerBinder.bindBigInteger(((WalletDao2) this.owner).converters, wallet.getBalance(), statement, 3);
+                statement.bindLong(4, wallet.getDecimals());
+                statement.bindString(5, wallet.getName());
+                statement.bindString(6, wallet.getShortName());
+                statement.bindLong(7, wallet.getSortOrder());
                 statement.bindString(8, "");
-                statement.bindLong(9, wallet.updatedAt);
-                statement.bindString(10, wallet.lightIconUrl);
-                statement.bindString(11, wallet.darkIconUrl);
-                statement.bindString(12, wallet.assetId);
-                statement.bindString(13, wallet.iconKey);
+                statement.bindLong(9, wallet.getUpdatedAt());
+                statement.bindString(10, wallet.getLightIconUrl());
+                statement.bindString(11, wallet.getDarkIconUrl());
+                statement.bindString(12, wallet.getAssetId());
+                statement.bindString(13, wallet.getIconKey());
                 // createdAt is written to chain_id and also used as the chain_id key in the WHERE
                 // clause (17).
-                long createAt = wallet.createdAt;
+                long createAt = wallet.getCreatedAt();
                 statement.bindLong(14, createAt);
-                statement.bindString(15, wallet.parentWalletId);
+                statement.bindString(15, wallet.getParentWalletId());
                 statement.bindString(16, nonExistAddress);
                 statement.bindLong(17, createAt);
                 break;

@@ -57,43 +57,43 @@ public final class TransactionInsertAdapter extends EntityInsertionAdapter {
         switch (this.variant) {
             case 0:
                 PendingTransaction transaction = (PendingTransaction) object;
-                statement.bindString(1, transaction.transactionHash);
-                statement.bindLong(2, transaction.decimals);
+                statement.bindString(1, transaction.getTransactionHash());
+                statement.bindLong(2, transaction.getDecimals());
                 EvmTransactionDao dao = (EvmTransactionDao) this.owner;
                 // BigInteger amounts go through the owner's converter and are stored as strings,
                 // so values beyond the range of a long survive.
-                BigIntegerBinder.bind(dao.converter, transaction.value, statement, 3);
-                statement.bindString(4, transaction.input);
-                statement.bindLong(5, transaction.timestamp);
-                statement.bindString(6, transaction.addressFrom);
-                statement.bindString(7, transaction.addressTo);
-                BigInteger fee = transaction.fee;
+                BigIntegerBinder.bind(dao.converter, transaction.getValue(), statement, 3);
+                statement.bindString(4, transaction.getInput());
+                statement.bindLong(5, transaction.getTimestamp());
+                statement.bindString(6, transaction.getAddressFrom());
+                statement.bindString(7, transaction.getAddressTo());
+                BigInteger fee = transaction.getFee();
                 BigIntegerBinder.bind(dao.converter, fee, statement, 8);
-                statement.bindString(9, transaction.rawTx);
+                statement.bindString(9, transaction.getRawTx());
                 // Confirmations are stored as text, which matches the string read back by
                 // toBigInteger in EvmTransactionDao.
-                statement.bindString(10, BigIntegerConverter.fromBigInteger(transaction.confirmations));
-                statement.bindLong(11, transaction.status);
-                statement.bindLong(12, transaction.nonce);
-                statement.bindString(13, transaction.walletId);
-                statement.bindLong(14, transaction.createdAt);
+                statement.bindString(10, BigIntegerConverter.fromBigInteger(transaction.getConfirmations()));
+                statement.bindLong(11, transaction.getStatus());
+                statement.bindLong(12, transaction.getNonce());
+                statement.bindString(13, transaction.getWalletId());
+                statement.bindLong(14, transaction.getCreatedAt());
                 break;
             case 1:
                 CardanoToken token = (CardanoToken) object;
-                statement.bindLong(1, token.index);
-                statement.bindString(2, token.asset);
-                statement.bindString(3, token.addressType);
-                BigIntegerBinder.bind(((WalletDaoImpl) this.owner).converters, token.balance, statement, 4);
-                statement.bindString(5, token.name);
-                statement.bindString(6, token.shortName);
-                statement.bindLong(7, token.decimals);
-                statement.bindString(8, token.alias);
-                statement.bindLong(9, token.timestamp);
-                statement.bindLong(10, token.status);
-                statement.bindString(11, token.lightIconUrl);
-                statement.bindString(12, token.darkIconUrl);
-                statement.bindString(13, token.assetId);
-                statement.bindString(14, token.walletId);
+                statement.bindLong(1, token.getIndex());
+                statement.bindString(2, token.getAsset());
+                statement.bindString(3, token.getAddressType());
+                BigIntegerBinder.bind(((WalletDaoImpl) this.owner).__bigIntegerConverter, token.getBalance(), statement, 4);
+                statement.bindString(5, token.getName());
+                statement.bindString(6, token.getShortName());
+                statement.bindLong(7, token.getDecimals());
+                statement.bindString(8, token.getAlias());
+                statement.bindLong(9, token.getTimestamp());
+                statement.bindLong(10, token.getStatus());
+                statement.bindString(11, token.getLightIconUrl());
+                statement.bindString(12, token.getDarkIconUrl());
+                statement.bindString(13, token.getAssetId());
+                statement.bindString(14, token.getWalletId());
                 break;
             default:
                 // Every variant other than 0 and 1 falls through to here, so an unknown typeId is

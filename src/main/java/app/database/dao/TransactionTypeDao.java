@@ -11,7 +11,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import registry.AddressKindRegistry;
 
 
 /**
@@ -22,11 +21,10 @@ public abstract class TransactionTypeDao {
     public abstract Completable insertTransactions(ArrayList<PendingTransaction> list);
 
     public Object replaceTransactions(Long chainId, ArrayList<PendingTransaction> list, Continuation $completion) {
-        AddressKindRegistry.Companion registry = AddressKindRegistry.addressKindRegistry;
         // Delete first so the insert's new rows survive; reversing the order would remove them.
         deleteTransactions(chainId);
         // await blocks until the insert completes before reporting success.
-        insertTransactions(list).await();
+        insertTransactions(list).blockingAwait();
         return Unit.INSTANCE;
     }
 

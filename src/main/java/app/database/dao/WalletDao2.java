@@ -12,9 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.wallet.model.TokenBalance;
 import app.wallet.model.WalletAsset;
-import app.evm.data.UpdateTokenLastSyncTime;
-import app.evm.data.UpdateTokenSortingOrder;
-import app.wallet3.SusRemoveContinuation;
+import kotlin.coroutines.Continuation;
 
 import binding.BigIntegerBinder;
 
@@ -130,13 +128,13 @@ public final class WalletDao2 extends EvmERC20TokenDao {
    }
 
    @Override
-   public Completable deleteByAssetIds(List assetIds) {
+   public Completable observeByIds(List assetIds) {
       DeleteWalletsByAssetIds2 callable = new DeleteWalletsByAssetIds2(this, assetIds);
       return Completable.fromCallable(callable);
    }
 
    @Override
-   public Object getWalletsByCredential(String id, SusRemoveContinuation continuation) {
+   public Object getWalletsByCredential(String id, Continuation continuation) {
       DeleteFiatCurrenciesCall callable = new DeleteFiatCurrenciesCall(this, id);
       return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
@@ -412,7 +410,7 @@ public final class WalletDao2 extends EvmERC20TokenDao {
    }
 
    @Override
-   public Object getTokenAsset(int credentialId, int sorting, String contractAddress, long chainId, UpdateTokenSortingOrder continuation) {
+   public Object getTokenAsset(int credentialId, int sorting, String contractAddress, long chainId, Continuation continuation) {
       EvmSortingUpdateCall callable = new EvmSortingUpdateCall(this, sorting, credentialId, contractAddress, chainId);
       return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
@@ -430,7 +428,7 @@ public final class WalletDao2 extends EvmERC20TokenDao {
    }
 
    @Override
-   public Object getTokenBalance(int credentialId, String contractAddress, long lastSyncTime, long chainId, UpdateTokenLastSyncTime continuation) {
+   public Object getTokenBalance(int credentialId, String contractAddress, long lastSyncTime, long chainId, Continuation continuation) {
       EvmBalanceUpdateCall callable = new EvmBalanceUpdateCall(this, lastSyncTime, credentialId, contractAddress, chainId);
       return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }

@@ -1,6 +1,5 @@
 package app.proxy.api
 
-import app.model.belvidor.BelviDorRequest
 import app.tron.response.TriggerSmartContractResponse
 import model.AddressTokensResponse
 import model.TransactionsPage
@@ -41,5 +40,5 @@ interface TronProxyApi {
     suspend fun triggerConstantContract(@Body request: TriggerSmartContractRequest): TriggerSmartContractResponse
 
     @POST("/proxy/tron/belvidor")
-    suspend fun createTransaction(@Body request: BelviDorRequest): BroadcastResult
+    suspend fun createTransaction(@Body request: TronBroadcastRequest): BroadcastResult
 }

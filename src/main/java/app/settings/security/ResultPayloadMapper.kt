@@ -1,13 +1,13 @@
 package app.settings.security
 
 import app.backup.BackupStatus
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
-object ResultPayloadMapper : Function<BackupStatus, Any?> {
+object ResultPayloadMapper : Function<BackupStatus, Any> {
     /**
-     * Returns value unchanged, including null.
+     * Returns value unchanged.
      */
-    override fun apply(backupStatus: BackupStatus): Any? {
+    override fun apply(backupStatus: BackupStatus): Any {
         return backupStatus.value
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import layouts.IncludedBinding;
+import common.IncludedBinding;
 
 /**
  * Holds a material button and an included binding under a constraint root; the included views are

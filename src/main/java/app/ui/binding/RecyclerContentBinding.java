@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.IncludedBinding;
+import common.IncludedBinding;
 
 /**
  * Holds a recycler view and an included message binding under a constraint root. The constructor

@@ -30,7 +30,7 @@ import app.ui.factory.FragmentCallback
 import app.ui.binding.ErrorBinding
 import app.ui.binding.ImageTwoTextRootBinding
 import app.ui.binding.SearchInputBinding
-import app.ui.binding.IncludedBinding
+import common.IncludedBinding
 import com.google.android.material.button.MaterialButton
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R

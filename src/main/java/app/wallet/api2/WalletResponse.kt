@@ -16,7 +16,7 @@ class WalletResponse(
 
     /** A coin of the wallet: [id] is the wallet key (Wallet.serialize), [sort] its place in the list. */
     class Coin(
-        @SerializedName("id") val id: String?,
+        @SerializedName("_id") val id: String?,
         @SerializedName("name") val name: String?,
         @SerializedName("sort") val sort: Int?
     )

@@ -88,7 +88,13 @@ class GetAllWalletsUseCase(
             launch { register("Ltc") { ltcGateway.wallet } }
             launch { register("Xdc") { xdcGateway.wallet() } }
             launch { register("Bitcoin Cash") { bitcoinCashGateway.bitcoinCashWallet } }
-            launch { register("Bitcoin") { bitcoinModernGateway.wallet } }
+            // A Bitcoin account has one wallet per address type (legacy and native segwit).
+            launch {
+                val btcWallets = try { bitcoinModernGateway.getWallets() } catch (e: Exception) {
+                    Timber.e(e, "Failed to register Bitcoin wallet"); emptyList()
+                }
+                btcWallets.forEach { wallet -> register("Bitcoin") { Single.just(wallet) } }
+            }
             launch { register("Tron") { tronGateway.observeWallet().firstOrError() } }
             launch { register("Ripple") { rippleGateway.wallet } }
             launch { register("Solana") { solanaGateway.loadWallet() } }

@@ -1,7 +1,7 @@
 package app.wallet.dao;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import app.binding.StatementBinder;
+import binding.BigIntegerBinder;
 import app.model.CardanoToken;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -39,7 +39,7 @@ public final class CardanoTokenUpdateAdapter extends EntityDeletionOrUpdateAdapt
         supportSQLiteStatement.bindString(2, asset);
         supportSQLiteStatement.bindString(3, cardanoToken.getAddressType());
         // The BigInteger balance is bound through the converter at position 4.
-        StatementBinder.bindBigInteger(this.owner.__bigIntegerConverter, cardanoToken.getBalance(), supportSQLiteStatement, 4);
+        BigIntegerBinder.bindBigInteger(this.owner.__bigIntegerConverter, cardanoToken.getBalance(), supportSQLiteStatement, 4);
         supportSQLiteStatement.bindString(5, cardanoToken.getName());
         supportSQLiteStatement.bindString(6, cardanoToken.getShortName());
         // Positions 7 and 10 take the decimals and status fields, against the sorting and decimals

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bo.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -30,7 +30,7 @@ public final class DeleteTokenCallable implements Callable {
 			try {
 				_stmt.executeUpdateDelete();
 				__db.setTransactionSuccessful();
-				cancel = Unit.a;
+				cancel = Unit.INSTANCE;
 			} finally {
 				__db.endTransaction();
 			}

@@ -31,7 +31,7 @@ public final class DeleteWalletsByAssetIdsCallable implements Callable {
         StringUtil.appendPlaceholders(sb, list.size());
         sb.append(")");
         // A new statement is compiled on every call, since the text depends on the list size.
-        SupportSQLiteStatement statement = this.owner.database.d(sb.toString());
+        SupportSQLiteStatement statement = this.owner.database.compileStatement(sb.toString());
         Iterator it = list.iterator();
         // SQLite bind positions start at 1.
         int i = 1;

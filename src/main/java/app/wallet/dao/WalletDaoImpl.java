@@ -27,7 +27,7 @@ public final class WalletDaoImpl extends CardanoTokenDao {
     public final AppDatabase_Impl database;
     public final TransactionInsertAdapter listInserter;
     public final CardanoTokenUpdateAdapter singleInserter;
-    public final BigIntegerConverter converters = new BigIntegerConverter();
+    public final BigIntegerConverter __bigIntegerConverter = new BigIntegerConverter();
     public final InsertWalletStatement credentialInserter;
     public final CredentialUpdateStatement updateTokenAdapter;
     public final UpdateWalletAssetStatement assetIdUpdater;
@@ -94,7 +94,7 @@ public final class WalletDaoImpl extends CardanoTokenDao {
         try {
             // The superclass may make several writes; the transaction here makes them commit or
             // roll back together.
-            super.insertAll(arrayList);
+            super.insertRows(arrayList);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -191,7 +191,7 @@ public final class WalletDaoImpl extends CardanoTokenDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.singleInserter.insert(cardanoToken);
+            this.singleInserter.handle(cardanoToken);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

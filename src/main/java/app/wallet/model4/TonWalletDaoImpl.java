@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.rxjava3.core.Completable;
 import kotlinx.coroutines.flow.Flow;
 
 
@@ -76,9 +77,9 @@ public final class TonWalletDaoImpl extends WalletDaoBase {
     }
 
     @Override
-    public final i_2 insertAllCompletable(ArrayList transactions) {
+    public final Completable insertAllCompletable(ArrayList transactions) {
         Callable callable = new InsertAllCallable(this, transactions);
-        return new i_2(callable);
+        return Completable.fromCallable(callable);
     }
 
 

@@ -4,8 +4,6 @@ import app.coinrate.BaseDao;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 import java.math.BigInteger;
 import java.util.List;
 
@@ -33,7 +31,7 @@ public abstract class WalletDao extends BaseDao {
 
     public abstract Flow<List<TokenBalance>> observeWallets(int limit);
 
-    public abstract Object getAllWallets(SuspendLambda continuation);
+    public abstract Object getAllWallets(Continuation<? super List<TokenBalance>> continuation);
 
     public abstract Object updateBalance(BigInteger bigInteger, int walletId, Continuation<? super Unit> continuation);
 

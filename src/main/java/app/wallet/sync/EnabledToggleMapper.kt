@@ -14,7 +14,7 @@ class EnabledToggleMapper(private val useCase: PushTokenRegistrar) :
         isEnabled: Boolean
     ) =
         useCase.configGateway.updateConfig(
-            Config.Update(!isEnabled, false, false)
+            Config.Pushes(!isEnabled, false, false)
         ).andThen(
             useCase.sendPushTokenUseCase.sendPushToken()
         ).doOnComplete(

@@ -11,7 +11,7 @@ import app.wallet10.Wallet
 import doge.fee.DogeFeeCalculator
 import io.reactivex.rxjava3.core.Single
 import messaging.SendType
-import transactions.TransactionBase
+import app.transaction.TransactionBase
 import common.Optional
 import singles.CallableSingle
 import java.math.BigDecimal

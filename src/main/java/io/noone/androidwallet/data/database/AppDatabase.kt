@@ -46,13 +46,21 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val marketDao: MarketDao
     abstract val rippleTransactionDao: BaseTransactionDao
     abstract val tonTokenDao: TonTokenDao
+    abstract val bchWalletDao: bitcoincash.dao.WalletDao
     abstract val bitcoinTransactionDao: app.bitcoin.room.TransactionDao
     abstract val btcWalletDao: app.bitcoin.room.WalletDao
+    abstract val cardanoTokenDao: app.wallet.dao.CardanoTokenDao
+    abstract val evmErc20TokenDao: app.database.dao.EvmERC20TokenDao
+    abstract val evmTransactionDao: app.database.dao.TransactionTypeDao
+    abstract val rippleWalletDao: app.ripple.BaseRippleWalletDao
     abstract val solanaTokenDao: solana.WalletDao
     abstract val solanaTokenTransactionDao: solana.TransactionDao
+    abstract val solanaTransactionDao: solana.BaseTransactionDao
     abstract val solanaWalletDao: solana.SolanaWalletDao
+    abstract val tonTransactionDao: app.wallet.model4.WalletDaoBase
     abstract val trc20TokenDao: tron.token.dao.WalletRepository
     abstract val trc20TokenTransactionDao: tron.token.dao.TransactionRepository
+    abstract val tronTransactionDao: tron.token.dao.TronTransactionDao
     abstract val tronWalletDao: tron.token.dao.WalletDao
     abstract val xdcWalletDao: renlelix.dao.WalletStore
 

@@ -130,6 +130,22 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile wallet.dao.WalletDaoImpl _xdcWalletDao;
 
+  public volatile solana.SolanaTransactionDao2 _solanaTransactionDao;
+
+  public volatile app.database.dao.EvmTransactionDao _evmTransactionDao;
+
+  public volatile app.wallet.dao.WalletDaoImpl _cardanoTokenDao;
+
+  public volatile tron.token.dao.TronTransactionDaoImpl _tronTransactionDao;
+
+  public volatile app.wallet.model4.TonWalletDaoImpl _tonTransactionDao;
+
+  public volatile app.database.dao.WalletDao2 _evmErc20TokenDao;
+
+  public volatile bitcoincash.dao.WalletDaoImpl _bchWalletDao;
+
+  public volatile app.ripple.RippleWalletDaoImpl _rippleWalletDao;
+
   @Override
   public final WalletDao2 getCardanoTokenTransactionDao() {
     if (_cardanoTokenTransactionDao != null) {
@@ -522,6 +538,118 @@ public final class AppDatabase_Impl extends AppDatabase {
           _xdcWalletDao = new wallet.dao.WalletDaoImpl(this);
         }
         return _xdcWalletDao;
+      }
+    }
+  }
+
+  @Override
+  public final solana.BaseTransactionDao getSolanaTransactionDao() {
+    if (_solanaTransactionDao != null) {
+      return _solanaTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_solanaTransactionDao == null) {
+          _solanaTransactionDao = new solana.SolanaTransactionDao2(this);
+        }
+        return _solanaTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.database.dao.TransactionTypeDao getEvmTransactionDao() {
+    if (_evmTransactionDao != null) {
+      return _evmTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_evmTransactionDao == null) {
+          _evmTransactionDao = new app.database.dao.EvmTransactionDao(this);
+        }
+        return _evmTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.wallet.dao.CardanoTokenDao getCardanoTokenDao() {
+    if (_cardanoTokenDao != null) {
+      return _cardanoTokenDao;
+    } else {
+      synchronized(this) {
+        if(_cardanoTokenDao == null) {
+          _cardanoTokenDao = new app.wallet.dao.WalletDaoImpl(this);
+        }
+        return _cardanoTokenDao;
+      }
+    }
+  }
+
+  @Override
+  public final tron.token.dao.TronTransactionDao getTronTransactionDao() {
+    if (_tronTransactionDao != null) {
+      return _tronTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_tronTransactionDao == null) {
+          _tronTransactionDao = new tron.token.dao.TronTransactionDaoImpl(this);
+        }
+        return _tronTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.wallet.model4.WalletDaoBase getTonTransactionDao() {
+    if (_tonTransactionDao != null) {
+      return _tonTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_tonTransactionDao == null) {
+          _tonTransactionDao = new app.wallet.model4.TonWalletDaoImpl(this);
+        }
+        return _tonTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.database.dao.EvmERC20TokenDao getEvmErc20TokenDao() {
+    if (_evmErc20TokenDao != null) {
+      return _evmErc20TokenDao;
+    } else {
+      synchronized(this) {
+        if(_evmErc20TokenDao == null) {
+          _evmErc20TokenDao = new app.database.dao.WalletDao2(this);
+        }
+        return _evmErc20TokenDao;
+      }
+    }
+  }
+
+  @Override
+  public final bitcoincash.dao.WalletDao getBchWalletDao() {
+    if (_bchWalletDao != null) {
+      return _bchWalletDao;
+    } else {
+      synchronized(this) {
+        if(_bchWalletDao == null) {
+          _bchWalletDao = new bitcoincash.dao.WalletDaoImpl(this);
+        }
+        return _bchWalletDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.ripple.BaseRippleWalletDao getRippleWalletDao() {
+    if (_rippleWalletDao != null) {
+      return _rippleWalletDao;
+    } else {
+      synchronized(this) {
+        if(_rippleWalletDao == null) {
+          _rippleWalletDao = new app.ripple.RippleWalletDaoImpl(this);
+        }
+        return _rippleWalletDao;
       }
     }
   }

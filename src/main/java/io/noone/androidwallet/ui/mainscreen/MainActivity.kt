@@ -7,18 +7,27 @@ import androidx.fragment.app.FragmentContainerView
 import app.lock.IAppLockingManager
 import app.mainscreen.FirstSheetCallback
 import app.mainscreen.SecondSheetCallback
+import app.event.UiEvent
 import app.navigation.MessageHandler
+import app.pin.PinScreen
+import app.sheet.ExpandAndShowAction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fragment.NamedFragmentHolder
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import navigation.openScreen
+import timber.log.Timber
 import ui.fragment.Message
 
 /**
  * The app's only activity: screens are fragments in primary_content, opened through
- * navigation.FragmentNavigator, and two modal bottom sheets lie over them. Screens hand the
- * messages they cannot handle (screens to open) up to it, and so does the app's router.
+ * navigation.FragmentNavigator, and two modal bottom sheets lie over them. It opens the first
+ * screen; screens hand the messages they cannot handle (screens to open) up to it, and so does the
+ * app's router.
  */
 class MainActivity : AppCompatActivity(), MessageHandler {
 
@@ -35,6 +44,8 @@ class MainActivity : AppCompatActivity(), MessageHandler {
     val appLockingManager: IAppLockingManager
         get() = App.appComponent.appLockingManager
 
+    private val disposables = CompositeDisposable()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -46,6 +57,28 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         mSecondBottomSheetBehavior.state = INITIAL_STATE
         mFirstBottomSheetBehavior.addBottomSheetCallback(FirstSheetCallback(this))
         mSecondBottomSheetBehavior.addBottomSheetCallback(SecondSheetCallback(this))
+        // After recreation the fragment manager restores the screen that was shown.
+        if (savedInstanceState == null) {
+            showStartScreen()
+        }
+    }
+
+    /**
+     * A profile (a credentials row) exists once a wallet was created or restored: then the tabs open;
+     * on a fresh install the login screen offers to create or restore one.
+     */
+    private fun showStartScreen() {
+        val database = App.appComponent.appDatabaseProvider
+        disposables.add(
+            Single.fromCallable { database.get().credentialDao.getAllUserIds().isNotEmpty() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ hasProfile ->
+                    // The tabs (HideAndShowAction -> MainNavigationFragment) are not in this build yet.
+                    if (hasProfile) Timber.w("A profile exists, but the main screen is not built: login screen shown")
+                    ExpandAndShowAction.INSTANCE.apply(supportFragmentManager, mFirstBottomSheetBehavior)
+                }, Timber::e)
+        )
     }
 
     override fun onResume() {
@@ -58,8 +91,20 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         super.onPause()
     }
 
-    /** A screen message opens its fragment over the current screen; other messages are not handled here. */
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    /**
+     * A screen message opens its fragment over the current screen; the login's create button opens
+     * the PIN screen that sets the new wallet's PIN. Other messages are not handled here.
+     */
     override fun handleMessage(message: Message): Boolean {
+        if (message == UiEvent.BackupAction.CreateWallet) {
+            supportFragmentManager.openScreen(PinScreen.newInstance(PinScreen.Caller.CREATE_WALLET))
+            return true
+        }
         val fragment = (message as? NamedFragmentHolder)?.fragment ?: return false
         supportFragmentManager.openScreen(fragment, message.className)
         return true

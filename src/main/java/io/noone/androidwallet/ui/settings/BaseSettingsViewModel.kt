@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.CredentialsApiFactory
-import backup.BackupStatus
+import app.backup.BackupStatus
 import biometric.IsBiometricEnabledUseCase
 import config.BuildInfoProvider
 import credentials.CredentialsRepository

@@ -1,0 +1,13 @@
+package app.wallet.sync
+
+import app.wallet.state.WalletState
+
+/** The asset list (SyncManager.Category.ASSETS). */
+class AssetsSyncer(private val syncAssetsUseCase: SyncAssetsUseCase) : SyncManager.Syncer {
+    override val category get() = SyncManager.Category.ASSETS
+
+    override suspend fun sync(): WalletState {
+        syncAssetsUseCase()
+        return WalletState.Cleared
+    }
+}

@@ -1,0 +1,20 @@
+package util;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Child-view lookup for the app's binding classes, which pass the view id first and the root
+ * second; the search itself is androidx's ViewBindings.
+ */
+public final class ViewBindings {
+    private ViewBindings() {
+    }
+
+    /** The view with this id among the root's descendants (the root itself excluded), or null. */
+    @Nullable
+    public static <T extends View> T findChildViewById(int id, View rootView) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
+}

@@ -1,0 +1,67 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import proxy.ProxyServer;
+
+/**
+ * Stand-in for the wallet backend's wallet records (the app's WalletApi, routes under /wallets/):
+ * it keeps one record per wallet id (configuration: fiat currency, time zone, language, coins;
+ * push flags; daily limits) and answers get (404 EntityNotFoundError for an unknown id), create,
+ * update (configuration and limits, or push flags: the fields sent replace the stored ones) and
+ * delete. Not the real backend. Register it: {@code proxy.register("wallets", new WalletsNode())}.
+ */
+public final class WalletsNode implements ProxyServer.Module {
+
+    private final Map<String, JsonObject> wallets = new LinkedHashMap<>();
+
+    /** The stored record of a wallet, or null. */
+    public synchronized JsonObject record(String id) {
+        JsonObject record = wallets.get(id);
+        return record == null ? null : record.deepCopy();
+    }
+
+    @Override
+    public synchronized Object handle(String method, String path, Map<String, String> query, JsonElement body) {
+        String id = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+        if (method.equals("POST") && id.isEmpty()) {
+            String newId = body.getAsJsonObject().get("id").getAsString();
+            if (wallets.containsKey(newId)) {
+                Map<String, Object> error = ProxyServer.error("wallet exists");
+                error.put("code", "ERR_ALREADY_EXISTS");
+                throw new ProxyServer.HttpError(409, error);
+            }
+            JsonObject record = new JsonObject();
+            JsonObject configuration = new JsonObject();
+            configuration.add("coins", new com.google.gson.JsonArray());
+            record.add("configuration", configuration);
+            wallets.put(newId, record);
+            return record;
+        }
+        JsonObject record = wallets.get(id);
+        if (record == null || id.isEmpty()) {
+            Map<String, Object> error = ProxyServer.error("wallet not found");
+            error.put("name", "EntityNotFoundError");
+            error.put("message", "wallet not found");
+            throw new ProxyServer.HttpError(404, error);
+        }
+        switch (method) {
+            case "GET":
+                return record;
+            case "PUT":
+                for (Map.Entry<String, JsonElement> field : body.getAsJsonObject().entrySet()) {
+                    record.add(field.getKey(), field.getValue());
+                }
+                return record;
+            case "DELETE":
+                wallets.remove(id);
+                return new LinkedHashMap<String, Object>();
+            default:
+                throw new IllegalArgumentException("unsupported " + method + " wallets/" + path);
+        }
+    }
+}

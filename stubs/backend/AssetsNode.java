@@ -21,7 +21,7 @@ public final class AssetsNode implements ProxyServer.Module {
     private final Map<String, Map<String, Object>> assets = new LinkedHashMap<>();
     private long updatedAt = System.currentTimeMillis();
 
-    /** Adds or replaces an asset row (family as the backend names it: "btc", "eth", "sol" ...; category "WALLET" or "TOKEN"). */
+    /** Adds or replaces an asset row (family as the backend names it: "btc", "eth", "sol" ...; category "coin" or "token"). */
     public synchronized void putAsset(String id, String name, String shortName, int decimals, String contract,
                                       String family, String category) {
         Map<String, Object> row = new LinkedHashMap<>();

@@ -14,7 +14,8 @@ import proxy.ProxyServer;
  * Stand-in for the wallet backend's coin rates (the app's RatesApi, routes under /rates/): it keeps
  * each coin's USD price and 24 h change, set with {@link #setPrice}, and every price it was set
  * to with the time, and answers the coin list, a coin's latest quote and its price history from
- * that table. Prices are kept in USD; other conversions are refused. Not the real rates service.
+ * that table; and the fiat currencies with their rate to USD (fiats/list, set with {@link #setFiat}).
+ * Prices are kept in USD; other conversions are refused. Not the real rates service.
  * Register it on the backend stand-in: {@code proxy.register("rates", new RatesNode())}.
  */
 public final class RatesNode implements ProxyServer.Module {
@@ -36,6 +37,17 @@ public final class RatesNode implements ProxyServer.Module {
     }
 
     private final Map<String, Coin> coins = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> fiats = new LinkedHashMap<>();
+
+    /** Sets (or adds) a fiat currency and how much of it one US dollar buys. */
+    public synchronized void setFiat(String code, String name, String symbol, BigDecimal perUsd) {
+        Map<String, Object> fiat = new LinkedHashMap<>();
+        fiat.put("name", name);
+        fiat.put("shortName", code);
+        fiat.put("symbol", symbol);
+        fiat.put("usdRate", perUsd);
+        fiats.put(code, fiat);
+    }
 
     /** Sets (or adds) a coin's USD price; the price is also recorded in its history now. */
     public synchronized void setPrice(String id, String symbol, BigDecimal usdPrice, BigDecimal change24h) {
@@ -81,6 +93,11 @@ public final class RatesNode implements ProxyServer.Module {
             answer.put("quotes", quotes);
             answer.put("change_24h", coin.change24h);
             return answer;
+        }
+        // GET fiats/list?convert=USD
+        if (method.equals("GET") && path.equals("fiats/list")) {
+            requireUsd(query.getOrDefault("convert", "USD"));
+            return new ArrayList<>(fiats.values());
         }
         // GET coins/v2/{id}/history?convert=USD&period=...
         if (method.equals("GET") && p.length == 4 && p[0].equals("coins") && p[1].equals("v2") && p[3].equals("history")) {

@@ -13,7 +13,7 @@ import app.base.KeyboardAwareFragment
 import bindings.click
 import app.solrolin.SolroLinFragment
 import common.SgdFlagImage
-import components.InstanceRegistry
+import registry.InstanceRegistry
 import databinding.NewScreenBuyBinding
 import app.di8.FragmentComponent
 import dialogs.BuyProvidersDialog

@@ -2,7 +2,7 @@ package actions;
 
 import kotlin.jvm.functions.Function0;
 
-import injection.AppComponent;
+import app.di2.AppComponent;
 import app.di2.SessionComponent;
 
 import io.noone.androidwallet.App;

@@ -3,9 +3,9 @@ package actions
 import action.UiAction
 import analytics.ExchangeAnalytics
 import app.DetailFunction
-import balance.BalanceRepository
-import balance.SettingsStore
-import base.BaseViewModel
+import app.balance.BalanceRepository
+import app.storage.SettingsStore
+import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import cache.ExchangeCache
 import combine.QuoteSwitchFunction
 import common.Loadable

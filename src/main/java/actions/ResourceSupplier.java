@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import dagger.internal.InstanceFactory;
 import inject.LazyFactory;
 
-import injection.AppComponent;
+import app.di2.AppComponent;
 import app.di2.HolderMembersInjector;
 import app.di2.ProviderHolder;
 

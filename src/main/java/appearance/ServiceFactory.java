@@ -14,9 +14,8 @@ import io.noone.androidwallet.App;
 import app.di8.Factory;
 import app.di8.ScopedProvider;
 
-import data.DataStoreGateway;
-import data.DeviceGateway;
-
+import app.gateway.DataStoreGateway;
+import app.device.DeviceGateway;
 import kotlin.jvm.functions.Function0;
 
 import network.NetworkCache;

@@ -11,10 +11,10 @@ import mvp.changesOf
 import mvp.createScope
 import mvp.stateOf
 import mvp.viewStateOf
-import reactive.observeOnMainFlowable
-import reactive.observeOnMainObservable
-import reactive.subscribeOnIoFlowable
-import reactive.subscribeOnIoObservable
+import app.bundle.observeOnMainFlowable
+import app.bundle.observeOnMainObservable
+import app.bundle.subscribeOnIoFlowable
+import app.bundle.subscribeOnIoObservable
 import relays.observeRelay
 import state.ContentResult
 import common.Optional

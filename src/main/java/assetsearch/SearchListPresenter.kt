@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.functions.Consumer
 import mvp.changesOf
 import mvp.createScope
 import mvp.stateOf
-import reactive.observeOnMainFlowable
-import reactive.observeOnMainObservable
-import reactive.subscribeOnIoFlowable
-import reactive.subscribeOnIoObservable
+import app.bundle.observeOnMainFlowable
+import app.bundle.observeOnMainObservable
+import app.bundle.subscribeOnIoFlowable
+import app.bundle.subscribeOnIoObservable
 import search.searchViewModelOf
 import state.ContentResult
 

@@ -6,8 +6,7 @@ import backupmodel.BackupSource;
 
 import backupmodel.SaltBackup;
 
-import backupmodel.SaltEnvelope;
-
+import model.SaltEnvelope;
 import backuperrors.BackupException;
 
 import backup.usecases.ImportBackupMnemonicContinuation;

@@ -1,7 +1,6 @@
 package backup;
 
-import backupmodel.SaltEnvelope;
-
+import model.SaltEnvelope;
 import backup.drive.GetCloudBackupsListContinuation;
 
 import backup.drive.SaveCloudBackupContinuation;

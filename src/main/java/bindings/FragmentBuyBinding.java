@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import components.FooterCardView;
+import cards.FooterCardView;
 
 import common.IncludedBinding;
 

@@ -2,36 +2,28 @@ package currency
 
 import android.content.SharedPreferences
 import api.FiatCurrencyApi
+import api.FiatCurrencyResponse
 import app.coinrate.CoinUsdRateDaoContract
 import app.coinrate.CurrencyDaoBase
-import app.exchange.ExchangeFunction
-import app.exchange.ExchangeHandler
-import app.wallet.mapping.TransactionMapper
+import app.media.ImageUrls
 import com.google.gson.Gson
-import completables.QuoteFlowable
-import flowables.BalanceStream
-import flowables.RxFlowable
+import db.CoinInfo
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
+import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.withContext
-import mapper.NotificationMapper
 import app.fiat.FiatCurrency
 import app.rx.ReactiveStateUtil
-import app.bundle.subscribeOnIoCompletable
 import app.bundle.subscribeOnIoFlowable
-import app.bundle.subscribeOnIoSingle
-import singles.WalletViewModel2
-import singles.ZippedObservable
 import app.state.StateHolder
 
 class FiatCurrencyGateway(
     private val credentialDao: CoinUsdRateDaoContract,
     private val fiatCurrencyApi: FiatCurrencyApi,
     private val fiatCurrencyDao: CurrencyDaoBase,
-    private val fiatCurrencyDataMapper: NotificationMapper,
     private val sharedPreferences: SharedPreferences,
     private val gson: Gson,
 ) : app.fiat.FiatCurrencyGateway {
@@ -44,25 +36,26 @@ class FiatCurrencyGateway(
 
     override fun getSelectedFiatCurrencyFlow(): Flow<FiatCurrency> = selectedFiatCurrencySubject.hide().asFlow()
 
-    override fun getSelectedFiatCurrencyObservable(): Flowable<FiatCurrency> {
+    fun getSelectedFiatCurrencyObservable(): Flowable<FiatCurrency> {
         return ReactiveStateUtil.observe(selectedFiatCurrencySubject, selectedFiatCurrencySubject).toFlowable(BackpressureStrategy.BUFFER)
     }
 
-    override fun observeFiatCurrencies(): BalanceStream = fiatCurrencyDao.observeAll()
-        .map(ExchangeFunction(this, 10)).subscribeOnIoFlowable()
+    /** The stored currencies, the selected one marked. */
+    fun observeFiatCurrencies(): Flowable<List<FiatCurrency>> = fiatCurrencyDao.observeAll()
+        .map { rows -> toFiatCurrencies(rows, getSelectedFiatCurrency()) }.subscribeOnIoFlowable()
 
-    override fun observeSelectedFiatCurrency(): BalanceStream = ReactiveStateUtil.observe(selectedFiatCurrencySubject, selectedFiatCurrencySubject)
+    fun observeSelectedFiatCurrency(): Flowable<FiatCurrency> = ReactiveStateUtil.observe(selectedFiatCurrencySubject, selectedFiatCurrencySubject)
         .toFlowable(BackpressureStrategy.BUFFER).subscribeOnIoFlowable()
 
-    override fun selectedFiatCurrencyFlowAlt(): Flow<FiatCurrency> = selectedFiatCurrencySubject.hide().asFlow()
+    fun selectedFiatCurrencyFlowAlt(): Flow<FiatCurrency> = selectedFiatCurrencySubject.hide().asFlow()
 
     override suspend fun clearAndInsertFiatCurrencies(currencies: ArrayList<FiatCurrency>) {
         withContext(Dispatchers.IO) {
-            // The same failed-attempts value is used both to map each entity and as the key for
-            // clearing and inserting, so both steps agree.
-            val intValue = credentialDao.getFailedAttempts()
-            val list = currencies.map { fiatCurrencyDataMapper.toEntity(it, intValue) }
-            fiatCurrencyDao.clearAndInsert(intValue, list)
+            // The rows belong to the signed-in credential: its id keys both the clearing and the
+            // inserted rows.
+            val intValue = credentialDao.getIdCredential()
+            val list = currencies.map { toEntity(it, intValue) }
+            fiatCurrencyDao.clearAndInsert(intValue, ArrayList(list))
         }
     }
 
@@ -72,21 +65,21 @@ class FiatCurrencyGateway(
      */
     override fun getSelectedFiatCurrency(): FiatCurrency {
         // Falls back to US Dollar when no currency has been stored yet
-        return gson.fromJson(
+        return fromResponse(gson.fromJson(
             sharedPreferences.getString(
                 "key_selected_fiat_1",
                 "{\"name\": \"US Dollar\", \"shortName\": \"USD\", \"symbol\": \"\$\", \"usdRate\": \"1\", \"logos\": {    \"lightImage\": \"https://static.wallet.example/fiats/logos/USD.png\",    \"darkImage\": \"https://static.wallet.example/fiats/logos/USD.png\" }, \"isSelected\": true }"
             ),
-            FiatCurrency::class.java
-        )
+            FiatCurrencyResponse::class.java
+        ))
     }
 
     override suspend fun fetchFiatCurrencies(): List<FiatCurrency> = withContext(Dispatchers.IO) {
         // Rates are always requested against USD, matching the default currency's usdRate of 1.
-        fiatCurrencyApi.getFiatCurrencies("USD").map { fiatCurrencyDataMapper.fromResponse(it) }
+        fiatCurrencyApi.getFiatCurrencies("USD").map { fromResponse(it) }
     }
 
-    override suspend fun loadSelectedFiatCurrencySuspend(): FiatCurrency = withContext(Dispatchers.IO) {
+    suspend fun loadSelectedFiatCurrencySuspend(): FiatCurrency = withContext(Dispatchers.IO) {
         getSelectedFiatCurrency()
     }
 
@@ -96,22 +89,32 @@ class FiatCurrencyGateway(
      */
     override fun setSelectedFiatCurrency(value: FiatCurrency) {
         sharedPreferences.edit()
-            .putString("key_selected_fiat_1", Gson().toJson(value)).apply()
+            .putString("key_selected_fiat_1", Gson().toJson(toResponse(value))).apply()
         selectedFiatCurrencySubject.accept(value)
     }
 
-    override suspend fun getFiatCurrenciesSuspend(): List<FiatCurrency> = withContext(Dispatchers.IO) {
+    suspend fun getFiatCurrenciesSuspend(): List<FiatCurrency> = withContext(Dispatchers.IO) {
         // The stored selection is passed in so the mapped list can mark which currency is
         // selected.
-        fiatCurrencyDataMapper.toFiatCurrencies(fiatCurrencyDao.clearAndInsertSuspend(), getSelectedFiatCurrency())
+        toFiatCurrencies(fiatCurrencyDao.clearAndInsertSuspend(), getSelectedFiatCurrency())
     }
 
-    override fun observeUsdRate(): WalletViewModel2 = fiatCurrencyApi.getFiatCurrenciesSingle("USD")
-        .map(ExchangeHandler(this, 9))
-        .subscribeOnIoSingle()
+    private fun fromResponse(response: FiatCurrencyResponse) = FiatCurrency(
+        response.name.orEmpty(), response.shortName.orEmpty(), response.symbol.orEmpty(),
+        response.usdRate ?: BigDecimal.ONE, response.logos, response.isSelected ?: false,
+    )
 
-    override fun updateCurrencyRates(currencies: List<*>): QuoteFlowable = ZippedObservable(
-        RxFlowable(credentialDao.observeProfiles()).map(FirstItemMapper),
-        TransactionMapper(2, this, currencies)
-    ).subscribeOnIoCompletable()
+    private fun toResponse(value: FiatCurrency) =
+        FiatCurrencyResponse(value.name, value.code, value.symbol, value.rate, value.icons, value.isSelected)
+
+    /** A fiat_currencies row: id_credential, the logos and the selection ride in decimals, iconUrl/networkName and isFavorite. */
+    private fun toEntity(value: FiatCurrency, credentialId: Int) = CoinInfo(
+        value.name, credentialId, value.code, value.symbol, value.rate,
+        value.icons?.lightImage, value.icons?.darkImage, value.isSelected,
+    )
+
+    /** The stored rows as currencies; the one whose code is [selected]'s is the selected one. */
+    private fun toFiatCurrencies(rows: List<CoinInfo>, selected: FiatCurrency) = rows.map {
+        FiatCurrency(it.name, it.shortName, it.symbol, it.usdRate, ImageUrls(it.iconUrl, it.networkName), it.shortName == selected.code)
+    }
 }

@@ -2,7 +2,7 @@ package currency3
 
 import gateway.BitcoinGateway
 import gateway.BitcoinGateway2
-import usecase.BaseTransferCriteria
+import app.transfer.BaseTransferCriteria
 
 /**
  * Holds both gateways for the transfer steps; 13 is passed to the base class.

@@ -8,7 +8,7 @@ internal object BtcWalletCastFunction: l_2<Wallet, BtcWallet> {
     /**
      * Throws ClassCastException if the wallet is not a BtcWallet.
      */
-    override fun apply_2(wallet: Wallet): BtcWallet {
+    override fun apply(wallet: Wallet): BtcWallet {
         return wallet as BtcWallet
     }
 }

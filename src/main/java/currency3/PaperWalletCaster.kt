@@ -8,7 +8,7 @@ object PaperWalletCaster : l_2<Wallet?, BtcPaperWallet?> {
     /**
      * An unchecked cast that throws for null or for any other wallet type.
      */
-    override fun apply_2(param: Wallet?): BtcPaperWallet {
+    override fun apply(param: Wallet?): BtcPaperWallet {
         return param as BtcPaperWallet
     }
 }

@@ -4,7 +4,7 @@ import address.AddressType
 import app.network.BitcoinParams
 import wallet.address.encodeAddress
 import wallet.bitcoin2.TxAddressSet
-import keychain.Chain
+import hdwallet.Chain
 import keys.ECKey
 
 internal class PerAddressSyncExtractUtxoStep(

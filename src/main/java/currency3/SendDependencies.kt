@@ -1,7 +1,7 @@
 package currency3
 
 import app.exchange4.SendState
-import datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 import gateway.BitcoinGateway
 import gateway.BitcoinGateway2
 

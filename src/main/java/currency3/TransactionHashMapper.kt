@@ -9,7 +9,7 @@ class TransactionHashMapper(private val transaction: TxReceipt) : l_2<String, An
     /**
      * Mutates the given receipt's txHash, then returns that receipt as a success.
      */
-    override fun apply_2(hash: String): Any {
+    override fun apply(hash: String): Any {
         transaction.txHash = hash
         return EvmResult.EvmSuccess(transaction)
     }

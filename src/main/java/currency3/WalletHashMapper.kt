@@ -9,7 +9,7 @@ class WalletHashMapper(private val hashSource: BitcoinTxReceipt) : l_2<String, A
     /**
      * Stores the hash on the shared receipt and returns that same receipt wrapped as a success.
      */
-    override fun apply_2(hash: String): Any {
+    override fun apply(hash: String): Any {
         hashSource.hash8 = hash
         return EvmResult.EvmSuccess(hashSource)
     }

@@ -9,7 +9,7 @@ import result.EvmResult
  * given hash.
  */
 internal class WrapAddressFunction<T, R>(private val addressRepository: TxReceipt) : l_2<String, EvmResult<TxReceipt>> {
-    override fun apply_2(address: String): EvmResult<TxReceipt> {
+    override fun apply(address: String): EvmResult<TxReceipt> {
         return EvmResult.EvmSuccess(
             TxReceipt.withHash(addressRepository, address)
         )

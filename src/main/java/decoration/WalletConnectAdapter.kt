@@ -23,15 +23,15 @@ import app.ui.binding.ViewWcTextBinding
 import app.ui.walletconnect.SupportClickAction
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
-import decoration.holder.BlockchainViewHolder
-import decoration.holder.CloseButtonViewHolder
-import decoration.holder.DappViewHolder
-import decoration.holder.FeeViewHolder
-import decoration.holder.HeaderViewHolder
-import decoration.holder.MessageViewHolder
-import decoration.holder.RecipientViewHolder
-import decoration.holder.SuccessButtonsViewHolder
-import decoration.holder.TextViewHolder
+import app.holders.BlockchainViewHolder
+import app.holders.CloseButtonViewHolder
+import app.holders.DappViewHolder
+import app.holders.FeeViewHolder
+import app.holders.HeaderViewHolder
+import app.holders.MessageViewHolder
+import app.holders.RecipientViewHolder
+import app.holders.SuccessButtonsViewHolder
+import app.holders.TextViewHolder
 import io.noone.androidwallet.R
 import io.noone.ui_components.ui.SendingStateIconView
 

@@ -2,7 +2,7 @@ package dialog;
 
 import android.view.View;
 
-import app.registry.InstanceRegistry;
+import registry.InstanceRegistry;
 
 import events.EventListener;
 

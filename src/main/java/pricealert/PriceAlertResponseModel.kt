@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * SerializedName string breaks parsing. targetPrice arrives as a string while startingPrice is a
  * nullable number, so an absent starting price gives null.
  */
-internal data class PriceAlertResponseModel(@SerializedName("notifications")
+data class PriceAlertResponseModel(@SerializedName("notifications")
                                             val notifications: NotificationsResponseModel,
                                             @SerializedName("_id")
                                             val id: String,

@@ -1,7 +1,7 @@
 package relay
 
-import Wt.a_2
-import Wt.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 import app.alert.AlertRelayRequest
 import io.reactivex.rxjava3.core.Completable as b_2
 

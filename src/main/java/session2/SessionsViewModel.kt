@@ -4,8 +4,8 @@ import adapter.WcSessionListItem
 import app.alertsettings.ui.AlertsScreenCallbacks
 import app.alertsettings.ui.MiscCallbacks
 import app.base.BasePresenter
-import bundle.observeOnMainObservable
-import bundle.subscribeOnIoObservable
+import app.bundle.observeOnMainObservable
+import app.bundle.subscribeOnIoObservable
 import com.valtatix.walletkit.client.Wallet
 import com.valtatix.walletkit.client.WalletKit
 import io.reactivex.rxjava3.core.Single

@@ -1,5 +1,7 @@
 package sessions
 
+import app.list.Typed
+
 import app.list.LoadingItemModel
 import session2.SignState
 
@@ -25,5 +27,5 @@ class SessionItem(
     /**
      * The ordinal of this type is the view type the adapter and the decoration both switch on.
      */
-    override fun getContent() = Typed.WC_SESSION
+    override val content: Typed get() = Typed.WC_SESSION
 }

@@ -1,8 +1,7 @@
 package swap;
 
 import app.repository.ConfigRepository;
-import app.settings.SettingsStore;
-
+import app.storage.SettingsStore;
 /**
  * Holds the config repository and the settings store together.
  */

@@ -22,7 +22,7 @@ class EthWalletBalanceMapper<T, R>(
     private val createSwapResult: (EvmWallet, BigDecimal) -> T
 ) : io.reactivex.rxjava3.functions.Function<EvmResult<*>, Any> {
 
-    override fun apply_2(ethWalletData: EvmResult<*>): Any = when (ethWalletData) {
+    override fun apply(ethWalletData: EvmResult<*>): Any = when (ethWalletData) {
         is EvmResult.EvmSuccess -> {
             // For an ETH-family wallet asset, the balance comes straight from the successful
             // wallet data, so no price lookup is made.

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
 object QuoteResultToSwapState : Function<EvmResult<Any>, ConfigState<Any>> {
     override fun apply(quote: EvmResult<Any>): ConfigState<Any> {
         return when (quote) {
-            is EvmResult.EvmFailure -> ConfigState.SwapIdle(quote.error)
+            is EvmResult.EvmFailure -> ConfigState.EmptyResult(quote.error)
             is EvmResult.EvmSuccess -> ConfigState.SwapReady(quote.value)
         }
     }

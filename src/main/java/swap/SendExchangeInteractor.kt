@@ -2,7 +2,7 @@ package swap
 
 import app.exchange.jalveno.QuoteEntity
 import result.EvmResult
-import app.transaction.TransactionReceiptPoster
+import app.transfer.TransactionReceiptPoster
 import app.transaction3.WalletDao
 import app.viewmodel2.ScreenFlowFactory
 import app.wallet10.Wallet

@@ -17,7 +17,7 @@ class SendExchangeMapper<T, R>(
     private val fromWallet: Wallet
 ) : io.reactivex.rxjava3.functions.Function<EvmResult<*>, Any> {
 
-    override fun apply_2(wallet: EvmResult<*>): Any = when (wallet) {
+    override fun apply(wallet: EvmResult<*>): Any = when (wallet) {
         is EvmResult.EvmSuccess -> {
             val address = rxSingle { interactor.accountRepository.getAddress() }
             wn.k_2(address, SendExchangeStep(interactor, quote, fromWallet))

@@ -3,7 +3,7 @@ package swap;
 import app.component.SwapComponent;
 import app.fee.FeeCalculatorProvider;
 import app.inject.Factory;
-import app.receipt.TransactionReceiptPoster;
+import app.transfer.TransactionReceiptPoster;
 import app.transaction3.WalletDao;
 
 /**

@@ -15,7 +15,7 @@ import exchangeui.ExchangeUiEvent
 import app.bitcoin.FeeOption
 import fees.FeeEstimator
 import fees.FeeRangeMapper
-import feetypes.FeeLevel
+import app.fee.FeeLevel
 import fields.FieldUtils
 import app.meta.SwitchingCallback
 import io.reactivex.rxjava3.functions.BiFunction
@@ -51,7 +51,7 @@ import sources.BalanceSource
 import streams.SourceWrapper
 import app.asset2.PriceMarketZipper
 import swap.SwapViewModel
-import utils.observeOnMainObservable
+import app.bundle.observeOnMainObservable
 import utils.shorten
 import views.ViewUtils
 import app.wallet10.Wallet

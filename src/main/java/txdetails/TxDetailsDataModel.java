@@ -1,6 +1,6 @@
 package txdetails;
 
-import format.BooleanToStringHelper;
+import app.text.BooleanToStringHelper;
 
 import java.util.List;
 
@@ -46,6 +46,6 @@ public final class TxDetailsDataModel {
 
   @Override
   public final String toString() {
-    return BooleanToStringHelper.finish(new StringBuilder("TxDetailsDataModel(content=").append(content).append(", actionBtnIsAvailable="), actionBtnIsAvailable, ")");
+    return BooleanToStringHelper.append(new StringBuilder("TxDetailsDataModel(content=").append(content).append(", actionBtnIsAvailable="), actionBtnIsAvailable, ")");
   }
 }

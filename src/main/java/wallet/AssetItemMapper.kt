@@ -5,7 +5,7 @@ import jalveno.JalvenoAssetList
 import app.exchange3.BrareNiaDataModel
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
-import pricing.PriceData
+import price.PriceData
 import common.Optional
 
 /**

@@ -23,7 +23,7 @@ import media.ContentSource
 import app.media.ControllerProvider
 import app.media.DependencyProvider
 import media.RetryAction
-import pricing.PriceData
+import price.PriceData
 import repository.AssetsRepository
 import repository.WalletsRepository
 import swap.SwapViewModel

@@ -2,7 +2,7 @@ package zg
 
 import listcallbacks.ListCommitCallback
 import marketdata.MarketRow
-import marketlist.MarketAdapter
+import dialogs.MarketAdapter
 
 /**
  * Passes each new row list to the adapter, with a commit callback tied to the presenter.

@@ -15,7 +15,7 @@ import inputcontrol.bindInputTo
 import io.noone.androidwallet.App
 import lazyutil.unsafeLazy
 import listrender.ListStateRenderer
-import marketlist.MarketAdapter
+import dialogs.MarketAdapter
 import marketlist.MarketItem
 import marketlist.MarketItemAnimator
 import marketlist.MarketItemListener

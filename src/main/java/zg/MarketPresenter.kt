@@ -2,7 +2,7 @@ package zg
 
 import app.util2.ActionHandler
 import analytics.AnalyticsTracker
-import balance.BalanceRepository
+import app.balance.BalanceRepository
 import base.BasePresentationModel
 import callbacks.ResultMapper
 import callbacks.SelectionCallback

@@ -2,7 +2,7 @@ package app.account
 
 import app.auth.AuthConnectApi
 import app.coinrate.CoinUsdRateDaoContract
-import app.datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 
 /**
  * Holds the collaborators that ConnectAccountContinuation reads; it adds no behaviour.

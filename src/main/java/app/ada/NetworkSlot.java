@@ -1,7 +1,5 @@
 package app.ada;
 
-import text.StringBuilders;
-
 /**
  * Wraps a slot number; two instances are equal exactly when their numbers match, and the hash
  * follows the same number.
@@ -29,6 +27,6 @@ public final class NetworkSlot {
 
     public final String toString() {
         // Renders as "CardanoNetworkSlot(number=42)" for a slot number of 42.
-        return StringBuilders.appendAndToString(new StringBuilder("CardanoNetworkSlot(number="), this.number, ")");
+        return "CardanoNetworkSlot(number=" + this.number + ")";
     }
 }

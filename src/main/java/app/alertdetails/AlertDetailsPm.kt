@@ -15,7 +15,7 @@ import app.errors3.ErrorMessageProvider
 import app.event.UiEvent
 import app.notifications.FeeResult
 import app.platform.Message
-import app.platform.PermissionChecker
+import common.PermissionChecker
 import resources.ResourcesRepository
 import app.ui.popup.ToastNotifier
 import com.jakewharton.rxrelay3.PublishRelay

@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 object ListNotEmptyMapper : Function<List<*>, AlertTypeSelectorState> {
     override fun apply(list: List<*>): AlertTypeSelectorState {
-        return AlertTypeSelectorState(canCreateBalanceAlert = list.isNotEmpty())
+        return AlertTypeSelectorState(list.isNotEmpty())
     }
 }

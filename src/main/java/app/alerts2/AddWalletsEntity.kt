@@ -3,7 +3,7 @@ package app.alerts2
 import app.asset4.Asset
 import app.balances.DetectedBalance
 import app.wallet10.Wallet
-import rates.PriceData
+import price.PriceData
 
 /**
  * Groups wallets with the rates, assets and detected balances passed alongside them.

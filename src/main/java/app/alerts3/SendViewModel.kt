@@ -22,7 +22,7 @@ import app.wallet4.WalletAssetMapper
 import logging.Logger
 import app.device.DeviceGateway
 import resources.ResourcesRepository
-import app.params.AnalyticsParamProvider
+import analytics.AnalyticsParamProvider
 import app.connection.ConnectionUtil
 import app.rx.ReactiveStateUtil
 import io.reactivex.rxjava3.core.Observable

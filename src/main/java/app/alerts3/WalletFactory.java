@@ -2,8 +2,7 @@ package app.alerts3;
 
 import components.WalletComponent;
 
-import app.di8.AppComponent;
-
+import app.di2.AppComponent;
 import app.di8.AppModule;
 
 import app.di8.WalletComponentBuilder;

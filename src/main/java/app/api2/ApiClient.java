@@ -1,15 +1,13 @@
 package app.api2;
 
-import app.ada.CardanoWallet;
+import app.ada.CardanoToken;
 import app.ada.NetworkSlot;
 import app.ada.Utxo;
-import app.ada.WalletTask;
+import app.ada.FixedFeeOption;
 import io.reactivex.rxjava3.core.Flowable;
 import kotlin.coroutines.Continuation;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
-import app.wallet.balance.UpdateWalletContinuation;
-import app.wallet.balance.WalletsTask5;
 import app.wallet10.Wallet;
 
 import java.math.BigInteger;
@@ -51,13 +49,13 @@ public interface ApiClient {
     /**
      * Quote for a balance under the chosen fixed fee option.
      */
-    Completable getBalanceByAmount(BigInteger balance, WalletTask.FixedFeeOption selection);
+    Completable getBalanceByAmount(BigInteger balance, FixedFeeOption.Era selection);
 
     Single sendListF(List ids);
 
     Single getByBytes(byte[] data);
 
-    Flowable getStreamL(WalletTask.FixedFeeOption option);
+    Flowable getStreamL(FixedFeeOption.Era option);
 
     Completable fetchListJ(List ids);
 
@@ -70,7 +68,7 @@ public interface ApiClient {
 
     Single sendListE(ArrayList ids);
 
-    ArrayList getListByRequest(WalletTask task);
+    ArrayList getListByRequest(FixedFeeOption task);
 
     Completable fetchByCodeW(int instanceId);
 
@@ -81,17 +79,17 @@ public interface ApiClient {
     /**
      * The Object return types follow the coroutine convention of result or suspension marker.
      */
-    Object executeM(WalletsTask5 cursorEntity);
+    Object executeM(Continuation cursorEntity);
 
     Object executeK(Continuation continuation);
 
-    Object executeX(WalletTask input, UpdateWalletContinuation completion);
+    Object executeX(FixedFeeOption input, Continuation completion);
 
     Single fetchN();
 
-    Completable getByIdH(long id, WalletTask.FixedFeeOption selection);
+    Completable getByIdH(long id, FixedFeeOption.Era selection);
 
-    Completable getByRequest(CardanoWallet request);
+    Completable getByRequest(CardanoToken request);
 
     Flowable fetchA();
 
@@ -101,7 +99,7 @@ public interface ApiClient {
 
     Completable getByCodeJ(int instanceId);
 
-    Object executeV(CardanoWallet wallet, UpdateWalletContinuation completion);
+    Object executeV(CardanoToken wallet, Continuation completion);
 
     Completable fetchByNameAndAmount(String companyId, BigInteger amount);
 

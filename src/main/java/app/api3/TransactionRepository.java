@@ -12,56 +12,54 @@ import kotlin.coroutines.Continuation;
 import io.reactivex.rxjava3.core.Completable;
 
 import io.reactivex.rxjava3.core.Flowable;
-import io.reactivex.rxjava3.core.Flowable;
+
+import app.backup.BackupStatus;
+
+import kotlin.Unit;
 
 /**
- * Security, lock and cache settings; methods taking a continuation are suspend calls that return
+ * The stored credential (the wallet's seed, PIN and backup flags) and the lock settings
+ * (app.gateway.WalletRepository); methods taking a continuation are suspend calls that return
  * Object.
  */
 public interface TransactionRepository {
-    Object loadSettings(Continuation continuation);
-
-    Completable observeUpdates();
-
-    Flow<String> observeKeys();
-
-    Flowable observeRates();
-
-    Flowable observeFeeds();
-
-    Flowable observeTokens();
-
-    Object setNotificationsEnabled(boolean enabled, Continuation continuation);
-
-    Completable setLock(LockOption option);
-
-    Completable fetchBy(String query);
-
-    Flowable observeLocked();
-
-    Flow<Boolean> observeSecurity();
+    Object isPinEnabled(Continuation<? super BackupStatus> continuation);
 
     Completable observeCount();
 
-    /**
-     * fetchWithLimit takes a long limit while fetchPage takes an int.
-     */
-    Completable fetchWithLimit(long limit);
+    Flow<String> observeSelectedWalletId();
 
-    Completable fetchPage(int limit);
+    Flowable<BackupStatus> observeNames();
 
-    Completable saveCredential(WalletCredential str);
+    Flowable<BackupStatus> observeWalletIds();
 
-    Flowable observeStatus();
+    Flowable<BackupStatus> observeWallets();
 
-    Flowable observeLabels();
+    Flowable<LockOption> observeLockState();
 
-    /**
-     * Returns the labels directly, not as a stream.
-     */
-    List<String> getLabels();
+    Flowable<Integer> observeMistakesCounter();
 
-    Object clearCache(Continuation continuation);
+    Flowable<Long> observeStartBlockingTime();
 
-    Object resetState(Continuation continuation);
+    Completable changePin(String newPin);
+
+    Object setLockEnabled(boolean enabled, Continuation<? super Unit> continuation);
+
+    Completable setLockOption(LockOption lockOption);
+
+    Completable setStartBlockingTime(long time);
+
+    Completable setMistakesCounter(int count);
+
+    Completable saveCredential(WalletCredential credential);
+
+    Completable clearCredentials();
+
+    Flow<Boolean> observeIsLocked();
+
+    List<String> getAllWalletIds();
+
+    Object countWallets(Continuation<? super Integer> continuation);
+
+    Object isBiometricEnabled(Continuation<? super BackupStatus> continuation);
 }

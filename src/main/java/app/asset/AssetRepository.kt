@@ -6,7 +6,7 @@ import app.asset.mapper.DbAssetMapper
 import app.cache.FlowCache
 import app.coinrate.AssetDao
 import app.util.QueryEntryFormatter
-import app.util.subscribeOnIoObservable
+import app.bundle.subscribeOnIoObservable
 import app.transaction3.EvmWallet
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Observable

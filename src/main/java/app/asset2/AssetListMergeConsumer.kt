@@ -8,7 +8,7 @@ import app.erc20.send.MultiFunctionAdapter
 
 import io.reactivex.rxjava3.functions.Consumer as e_2
 
-import app.domain.interactors.observeOnMainSingle
+import app.bundle.observeOnMainSingle
 
 @Suppress("UNCHECKED_CAST")
 class AssetListMergeConsumer<T>(private val presenter: AssetsViewModel) : e_2<T> {

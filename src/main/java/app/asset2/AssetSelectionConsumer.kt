@@ -4,7 +4,7 @@ import app.asset4.Asset
 
 import app.callbacks.PresenterConsumer
 
-import app.domain.interactors.observeOnMainSingle
+import app.bundle.observeOnMainSingle
 
 import app.event.UiEvent
 

@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.Function as l_2
  * list.
  */
 @Suppress("UNCHECKED_CAST")
-class FilterByAssetIdFunction(private val assetId: String) : l_2<Any?, Any?> {
+class FilterByAssetIdFunction(private val assetId: String) : l_2<Any, Any> {
 
-    override fun apply_2(t: Any?): Any? {
-        return (t as List<Wallet>).filter { it.assetId() == assetId }
+    override fun apply(t: Any): Any {
+        return (t as List<Wallet>).filter { it.assetId == assetId }
     }
 }

@@ -5,7 +5,7 @@ import activityfilter.ActivityFilterPm
 import app.ada.CardanoToken
 import addresses.AddressesListPresenter
 import app.assets.rx.ImportPresenterHolder
-import app.chain.AddressChain
+import hdwallet.AddressChain
 import app.data.buy.BuyTransactionDao
 import app.exchange.ExchangeEntity
 import app.gateway.ConfigRepository

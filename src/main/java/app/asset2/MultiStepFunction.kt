@@ -14,7 +14,7 @@ import app.api3.TransactionRepository
 
 import backup.BackupUiController
 
-import app.balance.DataStoreGateway
+import app.gateway.DataStoreGateway
 
 import address.AddressType
 
@@ -69,7 +69,7 @@ class MultiStepFunction : l_2<Any?, Any?> {
     constructor(dataStoreGateway: DataStoreGateway) : this(4, dataStoreGateway, dataStoreGateway.dataStore())
 
     // The step applied depends on the kind given at construction.
-    override fun apply_2(t: Any?): Any? {
+    override fun apply(t: Any?): Any? {
         when (kind) {
             0 -> {
                 val parentWalletFamilyFullName = t as String

@@ -24,7 +24,7 @@ import app.rxutil.SingleFactory
 import app.security.SecurityViewModel
 import app.walletpicker.WalletPickerViewModel
 import io.noone.android.currency.bitcoin.domain.entity.BtcFee
-import io.noone.android.currency.bitcoin.domain.entity.BtcWallet
+import wallet.bitcoin2.BtcWallet
 import kotlinx.coroutines.rx3.rxSingle
 import io.reactivex.rxjava3.functions.Consumer as e_2
 import io.reactivex.rxjava3.functions.Function as l_2

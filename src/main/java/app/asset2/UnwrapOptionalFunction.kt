@@ -6,9 +6,9 @@ import common.Optional
 
 import io.reactivex.rxjava3.functions.Function as l_2
 
-object UnwrapOptionalFunction : l_2<Any?, Any?> {
+object UnwrapOptionalFunction : l_2<Any, Any> {
 
-    override fun apply_2(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         // Throws if the Optional is empty or its value is not a Wallet.
         return (t as Optional<*>).value!! as Wallet
     }

@@ -5,8 +5,8 @@ package app.asset4
  * [value] is the text the backend and the assets table use.
  */
 enum class AssetCategory(val value: String) {
-    WALLET("WALLET"),
-    TOKEN("TOKEN");
+    WALLET("coin"),
+    TOKEN("token");
 
     companion object {
         /** The category stored as [value] (case ignored); an unknown text throws. */

@@ -10,7 +10,7 @@ import app.bundle.formatDecimal
 import app.bundle.fractionalZeroCount
 import app.list.LoadingItemModel
 import app.network.NetworkParams
-import app.price.PriceData
+import price.PriceData
 import resources.ResourcesRepository
 import app.validation.ValidationParams
 import java.math.BigDecimal

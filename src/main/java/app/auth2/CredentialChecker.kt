@@ -38,7 +38,7 @@ class CredentialChecker : l_2<Any?, Any?>, f_2<Any?, Any?, Any?, Any?> {
         this.primary = primary
     }
 
-    override fun apply_2(input: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         val pair: m_2<*, *> = input as m_2<*, *>
         // Mode 1 only: the casts throw ClassCastException if called on an instance built by
         // another constructor, or if input is not an m_2.

@@ -6,8 +6,7 @@ import analytics.AnalyticsParamProvider;
 
 import walletdata.WalletRepository;
 
-import gateway.BalanceRepository;
-
+import app.balance.BalanceRepository;
 import wallets.WalletsRepository;
 
 import gateway.LoggerGateway;

@@ -7,7 +7,7 @@ object AllNonEmptyChecker :
     /**
      * True only when every item has non-empty text; vacuously true for an empty list.
      */
-    override fun apply_2(t: List<InputListItem>): Boolean {
+    override fun apply(t: List<InputListItem>): Boolean {
         return t.all { it.text.isNotEmpty() }
     }
 }

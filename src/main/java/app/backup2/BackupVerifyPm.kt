@@ -8,7 +8,7 @@ import app.domain.login.LogoutFromBackupAlertUseCase
 import app.event.UiEvent
 import app.models.BackupScreenType
 import app.push4.PushTokenRegistrar
-import app.util.subscribeOnIoSingle
+import app.bundle.subscribeOnIoSingle
 import wallet.create.WalletCreationSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 

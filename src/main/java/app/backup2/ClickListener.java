@@ -1,7 +1,7 @@
 package app.backup2;
 
 import app.media.ViewUtils;
-import app.registry.InstanceRegistry;
+import registry.InstanceRegistry;
 import app.walletconnect.unsupported.WcUnsupportedDappDialog;
 import app.wallet9.ApprovalListener;
 

@@ -5,7 +5,7 @@ object SplitBySpaceMapper :
     /**
      * Splits on single spaces only, so consecutive spaces yield empty strings in the list.
      */
-    override fun apply_2(t: String): List<String> {
+    override fun apply(t: String): List<String> {
         return t.split(" ")
     }
 }

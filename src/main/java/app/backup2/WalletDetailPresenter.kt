@@ -2,7 +2,7 @@ package app.backup2
 
 import app.actions.ActionInvoker
 import app.actions.DialogActionFunction
-import app.backup.BackupType
+import io.noone.backup.ui.BackupType
 import app.base.BasePresenter
 import app.bits.WalletViewMapper
 import app.bundle.observeOnMainObservable
@@ -153,7 +153,7 @@ abstract class WalletDetailPresenter(
      */
     object CopyPricesMapper :
         io.reactivex.rxjava3.functions.Function<List<InputListItem>, List<InputListItem>> {
-        override fun apply_2(o: List<InputListItem>): List<InputListItem> {
+        override fun apply(o: List<InputListItem>): List<InputListItem> {
             return o.map {
                 it.copy(showError = true)
             }

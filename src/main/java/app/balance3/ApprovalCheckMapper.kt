@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
 import common.Optional as OptionalValue
 import results.ResultOf
-import rx.subscribeOnIoSingle
+import app.bundle.subscribeOnIoSingle
 
 /**
  * Maps an entered amount to the DEX calculation, which runs on the IO scheduler.

@@ -3,7 +3,7 @@ package app.balance3
 import android.os.Parcelable
 import binders.ExchangeConsumers
 import binders.ExchangeDialogConsumers
-import components.InstanceRegistry
+import registry.InstanceRegistry
 import details.ExchangeDetailsFragment
 import details.ExchangeDetailsPm
 import dexdi.ExchangeDetailsDexComponent

@@ -45,9 +45,9 @@ import app.fee4.CalculationResult
 import results.LoadState
 import common.Optional as OptionalValue
 import results.ResultOf
-import rx.observeOnMain
-import rx.subscribeOnIo
-import rx.subscribeOnIoSingle
+import app.bundle.observeOnMain
+import app.bundle.subscribeOnIo
+import app.bundle.subscribeOnIoSingle
 import stores.ModelStore
 import stores.SlippageStore
 import suppliers.ObservableSuppliers

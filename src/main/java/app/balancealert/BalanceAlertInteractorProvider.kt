@@ -19,11 +19,11 @@ import app.domain.interactors.BalanceAlertState
 
 import alerts2.ScreenType
 
-import tracking.AnalyticsParamProvider
+import analytics.AnalyticsParamProvider
 
 import app.analytics.ReceiveAnalytics
 
-import device.DeviceGateway
+import app.device.DeviceGateway
 
 import resources.ResourcesRepository
 
@@ -33,7 +33,7 @@ import app.ui.popup.ToastNotifier
 
 import currency.FiatCurrencyGateway
 
-import permissions.PermissionChecker
+import common.PermissionChecker
 
 import app.alerts3.AlertEditViewModel
 import app.alerts3.BaseWalletViewModel

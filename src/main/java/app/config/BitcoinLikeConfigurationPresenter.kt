@@ -8,7 +8,7 @@ import presentation.BindingHelper
 import presentation.EventObserver
 import presentation.FlowCollector2
 import presentation.MutableFeeState
-import storage.DataStoreGateway
+import app.gateway.DataStoreGateway
 
 class BitcoinLikeConfigurationPresenter(
     val walletId: String,

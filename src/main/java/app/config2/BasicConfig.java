@@ -1,6 +1,6 @@
 package app.config2;
 
-import strings.BooleanToStringHelper;
+import app.text.BooleanToStringHelper;
 import text.CharsetDefaults;
 
 import java.io.Serializable;
@@ -15,7 +15,7 @@ public final class BasicConfig extends Config implements Serializable {
 
     @Override
     public final String toString() {
-        return BooleanToStringHelper.build(new StringBuilder("BASIC [complete="), this.complete, "]");
+        return BooleanToStringHelper.append(new StringBuilder("BASIC [complete="), this.complete, "]");
     }
 
     public BasicConfig() {

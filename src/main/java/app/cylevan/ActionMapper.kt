@@ -10,7 +10,7 @@ import events.EventMapper
 import extensions.close
 import extensions.hideKeyboard
 import feeflow.FeeUpdateHandler
-import feemodel.FeeModel
+import app.fee2.FeeModel
 import feesettings.FeeSettingsPresenter
 import feesettings.FeeSettingsPresenter.PresenterSuccessWrapper
 import feetype.FeeMode

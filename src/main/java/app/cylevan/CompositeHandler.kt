@@ -44,7 +44,7 @@ import pending.PendingViewModel
 import picker.PickerViewModel
 import pubkeyinfo.SolanaPubkeyInfo
 import rawtx.RawPayload
-import rawtx.RawTransactionData
+import app.transactions.raw.RawTransactionData
 import app.transfer.TxReceipt
 import refresh.RefreshController
 import refresh.RefreshEvent

@@ -175,7 +175,7 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
     }
 
     @Throws(URISyntaxException::class)
-    override fun apply_2(data: Any?): Any? {
+    override fun apply(data: Any?): Any? {
         // Kinds 0, 9, 10, 16 and 17 are not handled here and fall through to the asset branch.
         return when (kind) {
             1 -> {

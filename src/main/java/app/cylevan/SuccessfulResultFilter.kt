@@ -5,5 +5,5 @@ object SuccessfulResultFilter : io.reactivex.rxjava3.functions.Function<Optional
      * Calls get() without checking presence, so an empty Optional throws instead of returning
      * false.
      */
-    override fun apply_2(responseType: Optional<EvmResult>) = (responseType.get() is EvmResult.EvmSuccess)
+    override fun apply(responseType: Optional<EvmResult>) = (responseType.get() is EvmResult.EvmSuccess)
 }

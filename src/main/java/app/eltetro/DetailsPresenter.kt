@@ -22,7 +22,7 @@ import result.EvmResult
 import app.result.LoadState
 import app.rx.observers.CallbackObserver
 import app.rx.observers.SubscriptionHandle
-import app.rx.subscribeOnIoObservable
+import app.bundle.subscribeOnIoObservable
 import swap.ListStore
 import swap.SwapViewModel
 import io.reactivex.rxjava3.core.Completable

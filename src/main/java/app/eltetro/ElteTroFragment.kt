@@ -8,13 +8,13 @@ import app.exchange.details.ExchangeDetailsFragment
 import app.exchange.details.ExchangeDetailsPresenter
 import app.exchange.dialogs.DialogCallbacks
 import app.exchange.fixed.ExchangeDetailsState
-import app.exchange.fixed.ExchangeProvider
+import app.exchange3.ExchangeProvider
 import app.fee4.FeeDescription
 import app.eltetro.di.ElteTroComponent
 import app.presentation.Bindings
 import me.dmdev.rxpm.PresentationModel
 import app.presenter.StatePresenter
-import app.registry.InstanceRegistry
+import registry.InstanceRegistry
 import app.transfer.BaseTransferCriteria
 
 class ElteTroFragment : ExchangeDetailsFragment() {

@@ -31,7 +31,7 @@ import history.TransactionHistoryInteractor
 import inputs.SwapInputsCombiner
 import io.reactivex.rxjava3.core.Flowable as h_2
 import io.reactivex.rxjava3.core.Single as v_2
-import market.MarketEntity
+import market2.MarketEntity
 import app.media.ImageUrls
 import network.NetworkChainCoreViewModel
 import offer.ExchangeOfferPM

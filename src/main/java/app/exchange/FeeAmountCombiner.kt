@@ -11,7 +11,7 @@ import common.FeeState
 import common.Optional
 import io.reactivex.rxjava3.functions.Function4
 import java.math.BigDecimal
-import prices.PriceData
+import price.PriceData
 
 /**
  * Zip combiner with a side effect only. It passes min and max limits of the matching asset and the

@@ -23,8 +23,8 @@ import parsedevents.ParsedEvent
 import parsing.EventDispatcher
 import records.RecordsViewModel
 import refresh.RefreshType
-import schedulers.observeOnMain
-import schedulers.subscribeOnIo
+import app.bundle.observeOnMain
+import app.bundle.subscribeOnIo
 import screens.ScreenEvent
 import selection.SelectionViewModel
 import sessions.SessionData

@@ -2,7 +2,7 @@ package app.exchange3
 
 import app.asset4.Asset
 import common.Optional
-import app.price.PriceData
+import price.PriceData
 import app.wallet10.FeeAssetInfo
 
 /**

@@ -6,7 +6,7 @@ import app.list.Typed
 import brarenia.ProcessingRvModelBase
 
 data class ProcessingAmountRvModel(val model: FeeViewModel) : ProcessingRvModelBase() {
-    override fun getType(): Typed = ItemType.AMOUNT
+    override val content: Typed get() = ItemType.AMOUNT
 
     /**
      * Same only when the whole data class is equal, including the model.

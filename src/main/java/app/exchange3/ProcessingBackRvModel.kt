@@ -9,7 +9,7 @@ import brarenia.ProcessingRvModelBase
  * Single instance, so any ProcessingBackRvModel counts as the same item.
  */
 object ProcessingBackRvModel : ProcessingRvModelBase() {
-    override fun getType(): Typed = ItemType.BTN_BACK
+    override val content: Typed get() = ItemType.BTN_BACK
 
     override fun areItemsTheSame(newItem: LoadingItemModel): Boolean =
         newItem is ProcessingBackRvModel

@@ -7,7 +7,7 @@ import brarenia.ProcessingRvModelBase
 
 data class ProcessingConfirmBtnRvModel(val title: String, val state: AssetQuoteSwitch) :
     ProcessingRvModelBase() {
-    override fun getType(): Typed = ItemType.BTN_MAIN_ACTION
+    override val content: Typed get() = ItemType.BTN_MAIN_ACTION
 
     /**
      * Compares state and title explicitly, which are both of its fields.

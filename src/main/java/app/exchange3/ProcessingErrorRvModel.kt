@@ -6,7 +6,7 @@ import app.list.Typed
 import brarenia.ProcessingRvModelBase
 
 data class ProcessingErrorRvModel(val error: String) : ProcessingRvModelBase() {
-    override fun getType(): Typed = ItemType.ERROR
+    override val content: Typed get() = ItemType.ERROR
 
     /**
      * Items match when the error text is the same.

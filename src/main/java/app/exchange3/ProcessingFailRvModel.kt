@@ -9,7 +9,7 @@ import brarenia.ProcessingRvModelBase
  * Singleton; type check alone decides sameness for the fail button.
  */
 object ProcessingFailRvModel : ProcessingRvModelBase() {
-    override fun getType(): Typed = ItemType.BTN_FAIL
+    override val content: Typed get() = ItemType.BTN_FAIL
 
     override fun areItemsTheSame(newItem: LoadingItemModel): Boolean =
         newItem is ProcessingFailRvModel

@@ -7,7 +7,7 @@ import brarenia.ProcessingRvModelBase
 
 data class ProcessingLoaderRvModel(val status: FeeCallback, val statusName: String) :
     ProcessingRvModelBase() {
-    override fun getType(): Typed = ItemType.LOADER
+    override val content: Typed get() = ItemType.LOADER
 
     /**
      * Both status and statusName must match for the loader to count as unchanged.

@@ -12,7 +12,7 @@ data class ProcessingParamRvModel(
     val orientationModel: OrientationModel,
     val isEnable: Boolean
 ) : ProcessingRvModelBase() {
-    override fun getType(): Typed = ItemType.PARAM
+    override val content: Typed get() = ItemType.PARAM
 
     /**
      * Every field must match, so a change in orientation or enabled state gives a new item.

@@ -10,7 +10,7 @@ import brarenia.ProcessingRvModelBase
  */
 data class ProcessingPromptRvModel(val text: String, val isEnable: Boolean = true) :
     ProcessingRvModelBase() {
-    override fun getType(): Typed = ItemType.PROMPT
+    override val content: Typed get() = ItemType.PROMPT
 
     override fun areItemsTheSame(newItem: LoadingItemModel): Boolean =
         newItem is ProcessingPromptRvModel && text == newItem.text && isEnable == newItem.isEnable

@@ -10,7 +10,7 @@ data class ProcessingTextRvModel(
     private val description: String,
 ) : ProcessingRvModelBase() {
 
-    override fun getViewType(): Typed = ItemType.TEXT
+    override val content: Typed get() = ItemType.TEXT
 
     /**
      * Compares only title and description, so a new item with the same text is treated as

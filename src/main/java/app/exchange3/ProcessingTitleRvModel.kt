@@ -9,7 +9,7 @@ data class ProcessingTitleRvModel(
     private val title: String,
 ) : ProcessingRvModelBase() {
 
-    override fun getViewType(): Typed = ItemType.TITLE
+    override val content: Typed get() = ItemType.TITLE
 
     /**
      * Only the title decides equality, so two title rows with the same text count as identical

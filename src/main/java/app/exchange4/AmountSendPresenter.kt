@@ -2,7 +2,7 @@ package app.exchange4
 
 import amountformat.AmountFormatter
 import balanceconsumers.BalanceConsumer
-import balancefilters.BalanceFilter
+import address.BalanceFilter
 import balancemappers.BalanceMapper
 import calculation.FeeCalculator
 import com.jakewharton.rxrelay3.BehaviorRelay
@@ -55,7 +55,7 @@ import repositories.PriceTicker
 import resources.ResourceProvider
 import rxschedulers.applySchedulers
 import rxschedulers.observeOnUi
-import rxschedulers.subscribeOnIo
+import app.bundle.subscribeOnIo
 import screens.Screen
 import selectionviews.SelectionConsumer
 import sendchains.CopyConsumer

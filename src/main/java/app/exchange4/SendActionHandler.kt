@@ -8,7 +8,7 @@ class SendActionHandler(
     val sendPm: AmountSendPresenter
 ) : io.reactivex.rxjava3.functions.Consumer<Fee>, io.reactivex.rxjava3.functions.Function<Wallet?, Any> {
 
-    override fun apply_2(wallet: Wallet?): Any {
+    override fun apply(wallet: Wallet?): Any {
         // The wallet must be non-null here; a null wallet throws NullPointerException.
         return with(sendPm) { ResultWrappers.wrap(feeEstimator.estimateFee(wallet!!)) }
     }

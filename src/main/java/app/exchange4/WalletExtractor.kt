@@ -8,7 +8,7 @@ import common.Optional
  * false.
  */
 class WalletExtractor(private val kind: Int) : io.reactivex.rxjava3.functions.Function<Any, Any> {
-    override fun apply_2(t: Any): Any {
+    override fun apply(t: Any): Any {
         return when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -16,7 +16,7 @@ class WalletUpdateHandler(
         viewModel.observeWallets()
     }
 
-    override fun apply_2(t: List<StatusMessage>): MessageBundle {
+    override fun apply(t: List<StatusMessage>): MessageBundle {
 
         return viewModel.pendingError.buildMessages(t)
     }

@@ -4,7 +4,7 @@ import app.adapters.ItemsAdapter
 import app.assets.AssetsScreen
 import app.callbacks.ListCommitCallback
 import app.flow.FlowUtils
-import app.media.ViewUtils
+import app.media.applyStrokeColor
 import app.media.hide
 import app.media.resolveThemeAttr
 import app.media.show
@@ -34,52 +34,28 @@ class FeeErrorRenderer(
                 if (isValid) {
                     // Blank inputs get the highlighted stroke
                     if ((viewHolder.binding as FeeBinding).etMaxFee.text!!.takeIf { StringUtils.isBlank(it) } != null) {
-                        ViewUtils.applyStrokeColor(
-                            2130968947,
-                            (viewHolder.binding as FeeBinding).etMaxFee
-                        )
+                        ((viewHolder.binding as FeeBinding).etMaxFee).applyStrokeColor(2130968947)
                     } else {
-                        ViewUtils.applyStrokeColor(
-                            2130968678,
-                            (viewHolder.binding as FeeBinding).etMaxFee
-                        )
+                        ((viewHolder.binding as FeeBinding).etMaxFee).applyStrokeColor(2130968678)
                     }
 
                     val binding = viewHolder.binding as FeeBinding
                     if (binding.etGasPrice.text!!.takeIf { StringUtils.isBlank(it) } != null) {
-                        ViewUtils.applyStrokeColor(
-                            2130968947,
-                            binding.etGasPrice
-                        )
+                        binding.etGasPrice.applyStrokeColor(2130968947)
                     } else {
-                        ViewUtils.applyStrokeColor(
-                            2130968678,
-                            binding.etGasPrice
-                        )
+                        binding.etGasPrice.applyStrokeColor(2130968678)
                     }
 
                     if (binding.etPriorityFee.text!!.takeIf { StringUtils.isBlank(it) } != null) {
-                        ViewUtils.applyStrokeColor(
-                            2130968947,
-                            binding.etPriorityFee
-                        )
+                        binding.etPriorityFee.applyStrokeColor(2130968947)
                     } else {
-                        ViewUtils.applyStrokeColor(
-                            2130968678,
-                            binding.etPriorityFee
-                        )
+                        binding.etPriorityFee.applyStrokeColor(2130968678)
                     }
 
                     if (binding.etGasLimit.text!!.takeIf { StringUtils.isBlank(it) } != null) {
-                        ViewUtils.applyStrokeColor(
-                            2130968947,
-                            binding.etGasLimit
-                        )
+                        binding.etGasLimit.applyStrokeColor(2130968947)
                     } else {
-                        ViewUtils.applyStrokeColor(
-                            2130968678,
-                            binding.etGasLimit
-                        )
+                        binding.etGasLimit.applyStrokeColor(2130968678)
                     }
 
                     // Idle posts false to onGoToErrorScreen, as does Error; Content and other
@@ -115,26 +91,14 @@ class FeeErrorRenderer(
 
                     // Content resets all four inputs to the normal stroke regardless of the error
                     // messages.
-                    ViewUtils.applyStrokeColor(
-                        2130968678,
-                        (viewHolder.binding as FeeBinding).etMaxFee
-                    )
+                    ((viewHolder.binding as FeeBinding).etMaxFee).applyStrokeColor(2130968678)
 
                     val binding = viewHolder.binding as FeeBinding
-                    ViewUtils.applyStrokeColor(
-                        2130968678,
-                        binding.etGasPrice
-                    )
+                    binding.etGasPrice.applyStrokeColor(2130968678)
 
-                    ViewUtils.applyStrokeColor(
-                        2130968678,
-                        binding.etPriorityFee
-                    )
+                    binding.etPriorityFee.applyStrokeColor(2130968678)
 
-                    ViewUtils.applyStrokeColor(
-                        2130968678,
-                        binding.etGasLimit
-                    )
+                    binding.etGasLimit.applyStrokeColor(2130968678)
 
                     FlowUtils.post((callback.getViewModel() as FeeViewModel).onGoToErrorScreen, true)
                 } else if (type is ScreenState.Error) {
@@ -147,15 +111,9 @@ class FeeErrorRenderer(
                         viewHolder.context.resolveThemeAttr(2130968946)
                     )
 
-                    ViewUtils.applyStrokeColor(
-                        2130968947,
-                        binding.etMaxFee
-                    )
+                    binding.etMaxFee.applyStrokeColor(2130968947)
 
-                    ViewUtils.applyStrokeColor(
-                        2130968947,
-                        binding.etPriorityFee
-                    )
+                    binding.etPriorityFee.applyStrokeColor(2130968947)
 
                     FlowUtils.post((callback.getViewModel() as FeeViewModel).onGoToErrorScreen, false)
                 } else {
@@ -168,10 +126,10 @@ class FeeErrorRenderer(
                     binding.tvErrorFee.text = ""
                     binding.tvErrorGasLimit.text = ""
 
-                    ViewUtils.applyStrokeColor(2130968678, binding.etMaxFee)
-                    ViewUtils.applyStrokeColor(2130968678, binding.etGasPrice)
-                    ViewUtils.applyStrokeColor(2130968678, binding.etPriorityFee)
-                    ViewUtils.applyStrokeColor(2130968678, binding.etGasLimit)
+                    binding.etMaxFee.applyStrokeColor(2130968678)
+                    binding.etGasPrice.applyStrokeColor(2130968678)
+                    binding.etPriorityFee.applyStrokeColor(2130968678)
+                    binding.etGasLimit.applyStrokeColor(2130968678)
 
                     FlowUtils.post((callback.getViewModel() as FeeViewModel).onGoToErrorScreen, true)
                 }

@@ -10,6 +10,7 @@ import app.assets.AssetListFragment
 import app.bundle.formatTrimmed
 import app.errors.ErrorType
 import app.media.ViewUtils
+import app.media.applyStrokeColor
 import app.media.hide
 import app.media.show
 import app.models.AssetItem
@@ -176,11 +177,11 @@ class FeeStateRenderer(
                 if (isError) {
                     val binding = fragment.binding!!
                     val etPassword = (binding as PasswordScreenBinding).passwordInput.etPassword
-                    ViewUtils.applyStrokeColor(2130968947, etPassword)
+                    etPassword.applyStrokeColor(2130968947)
                 } else {
                     val binding = fragment.binding!!
                     val etPassword = (binding as PasswordScreenBinding).passwordInput.etPassword
-                    ViewUtils.applyStrokeColor(2130969644, etPassword)
+                    etPassword.applyStrokeColor(2130969644)
                 }
                 Unit
             }

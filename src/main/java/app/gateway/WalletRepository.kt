@@ -5,19 +5,19 @@ import app.alerts2.LockOption
 import app.alerts2.WalletCredential
 import app.api3.TransactionRepository
 import app.bundle.subscribeOnIoCompletable
-import app.bundle.subscribeOnIoObservable
+import app.bundle.subscribeOnIoFlowable
 import app.coinrate.CoinUsdRateDaoContract
-import app.functions.DispatchingMapper
 import app.mapper.CredentialMapper
-import app.relay.BehaviorRelayLike
-import app.rx.combineLatest
+import app.state.StateHolder
+import app.rx.ReactiveStateUtil
 import app.backup.BackupStatus
-import app.wallet5.WalletHelper
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
@@ -28,34 +28,39 @@ import kotlinx.coroutines.withContext
 internal class WalletRepository(
     val credentialDao: CoinUsdRateDaoContract,
     val credentialMapper: CredentialMapper,
-    val sharedPreferences: SharedPreferences
+    @JvmField val sharedPreferences: SharedPreferences
 ) : TransactionRepository {
 
     /**
      * Seeded from preferences at construction; a missing key yields an empty string, never null.
      */
-    val selectedWalletId = BehaviorRelayLike.create(
+    val selectedWalletId = StateHolder.create(
         sharedPreferences.getString("selected_wallet_id", "").orEmpty()
     )
     /**
-     * Created only on first access, starting empty; nothing here writes to it.
+     * The lock option, created on first access from the stored one (FOUR_DIGITS when none is
+     * stored); setLockOption (LockOptionSaver) writes to it.
      */
-    val walletIdRelay = lazy { BehaviorRelayLike.create("") }
+    val walletIdRelay = lazy {
+        val code = sharedPreferences.getInt("lock_option", LockOption.FOUR_DIGITS.code)
+        StateHolder.create(LockOption.entries.firstOrNull { it.code == code } ?: LockOption.FOUR_DIGITS)
+    }
     /**
      * Starts from the persisted count, 0 when the key was never written.
      */
-    val mistakesCounter = BehaviorRelayLike.create(
+    @JvmField val mistakesCounter = StateHolder.create(
         sharedPreferences.getInt("mistakes_counter", 0)
     )
     /**
      * Starts from the persisted time, 0L when the key was never written.
      */
-    val startBlockingTime = BehaviorRelayLike.create(
+    @JvmField val startBlockingTime = StateHolder.create(
         sharedPreferences.getLong("start_blocking_time", 0L)
     )
 
     override suspend fun isPinEnabled(): BackupStatus {
-        return credentialDao.isPinEnabled().let(::BackupStatus)
+        // A stored credential has its PIN's hash; none stored means no PIN.
+        return BackupStatus(credentialDao.getAllCredentials().firstOrNull()?.pin?.isNotEmpty() == true)
     }
 
     /**
@@ -76,50 +81,49 @@ internal class WalletRepository(
     }
 
     override fun observeCount(): Completable {
-        return credentialDao.observeCount().subscribeOnIoCompletable()
+        return credentialDao.getCredentialsCompletable().subscribeOnIoCompletable()
     }
 
     override fun observeSelectedWalletId(): Flow<String> {
-        return credentialDao.selectedWalletId().flowOn(Dispatchers.IO)
+        return credentialDao.getUserIdFlow().filterNotNull().flowOn(Dispatchers.IO)
     }
 
-    override fun observeNames(): Flowable<Boolean> {
-        return credentialDao.names()
-            .map(DispatchingMapper(this, 9))
-            .subscribeOnIoObservable()
+    override fun observeNames(): Flowable<BackupStatus> {
+        return credentialDao.getBackupStatusResetRequiredFlowable()
+            .map(::BackupStatus)
+            .subscribeOnIoFlowable()
     }
 
-    override fun observeWalletIds(): Flowable<Boolean> {
-        return credentialDao.walletIds().map(BooleanWrapMapper)
+    override fun observeWalletIds(): Flowable<BackupStatus> {
+        return credentialDao.getBackupStatusFlowable().map(BooleanWrapMapper.instance).map { it as BackupStatus }
     }
 
-    override fun observeWallets(): Flowable<Boolean> {
-        return credentialDao.wallets().map(BooleanOrPriceMapper)
+    override fun observeWallets(): Flowable<BackupStatus> {
+        return credentialDao.getBackupGoogleStatusFlowable().map(BooleanOrPriceMapper.getBooleanOrThrowInstance).map { it as BackupStatus }
     }
 
-    override fun observeLockState(): Flowable<String> {
+    override fun observeLockState(): Flowable<LockOption> {
         // Reading the lazy value here creates the relay on the first subscription.
         return walletIdRelay.value
-            .let { it.combineLatest(it) }
+            .let { ReactiveStateUtil.combine(it, it) }
             .toFlowable(BackpressureStrategy.LATEST)
-            .subscribeOnIoObservable()
+            .subscribeOnIoFlowable()
     }
 
     override fun observeMistakesCounter(): Flowable<Int> {
         // LATEST backpressure drops intermediate counts when the consumer is slow; only the newest
         // survives.
-        return mistakesCounter
-            .combineLatest(mistakesCounter)
+        return ReactiveStateUtil.combine(mistakesCounter, mistakesCounter)
             .toFlowable(BackpressureStrategy.LATEST)
-            .subscribeOnIoObservable()
+            .subscribeOnIoFlowable()
     }
 
     override fun observeStartBlockingTime(): Flowable<Long> {
-        return startBlockingTime.toFlowable(BackpressureStrategy.LATEST).subscribeOnIoObservable()
+        return startBlockingTime.toFlowable(BackpressureStrategy.LATEST).subscribeOnIoFlowable()
     }
 
     override fun changePin(newPin: String): Completable {
-        return credentialDao.changePin(WalletHelper(newPin))
+        return credentialDao.updatePin(newPin)
             .subscribeOnIoCompletable()
     }
 
@@ -128,7 +132,7 @@ internal class WalletRepository(
      */
     override suspend fun setLockEnabled(enabled: Boolean) {
         withContext(Dispatchers.IO) {
-            credentialDao.setLockEnabled(enabled)
+            credentialDao.setBiometricEnabled(enabled)
         }
     }
 
@@ -151,9 +155,9 @@ internal class WalletRepository(
      * The follow-up step runs only after the insert completes; an insert error skips it.
      */
     override fun saveCredential(credential: WalletCredential): Completable {
-        return credentialDao.insert(
+        return credentialDao.insertCredential(
             credentialMapper.toEntity(credential)
-        ).andThen(GetUserIdUseCase(this, credential))
+        ).andThen(Completable.fromAction { setSelectedWalletId(credential.userId) })
             .subscribeOnIoCompletable()
     }
 
@@ -161,24 +165,24 @@ internal class WalletRepository(
      * The follow-up step runs only if clearing the DAO succeeds.
      */
     override fun clearCredentials(): Completable {
-        return credentialDao.clear().andThen(ClearRunnable(this))
+        return credentialDao.clearCredentials().andThen(Completable.fromAction(ClearRunnable(this)))
             .subscribeOnIoCompletable()
     }
 
     override fun observeIsLocked(): Flow<Boolean> {
-        return credentialDao.isLocked().flowOn(Dispatchers.IO)
+        return credentialDao.isBiometricEnabledFlow().flowOn(Dispatchers.IO)
     }
 
     override fun getAllWalletIds(): List<String> {
-        return credentialDao.allWalletIds()
+        return credentialDao.getAllUserIds()
     }
 
     override suspend fun countWallets(): Int {
-       return credentialDao.count()
+       return credentialDao.getAllCredentials().size
     }
 
     override suspend fun isBiometricEnabled(): BackupStatus {
-        return credentialDao.isBiometricEnabled().let(::BackupStatus)
+        return BackupStatus(credentialDao.isBiometricEnabledFlow().first())
     }
 
 }

@@ -25,8 +25,8 @@ import app.presentation.emit
 import app.presentation.observable
 import me.dmdev.rxpm.state
 import app.rx.combineLatestWith
-import app.rx.observeOnMain
-import app.rx.subscribeOnIo
+import app.bundle.observeOnMain
+import app.bundle.subscribeOnIo
 import app.rx.zipWith
 import app.wallet.balance.SettingsInteractor
 import app.wallet.balance.WalletsInteractor

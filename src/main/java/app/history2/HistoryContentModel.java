@@ -4,7 +4,7 @@ import app.adapters.HashCodeUtils;
 
 import app.util2.ResponseMerger;
 
-import text.BooleanToStringHelper;
+import app.text.BooleanToStringHelper;
 
 import java.util.ArrayList;
 
@@ -55,6 +55,6 @@ public final class HistoryContentModel {
         sb.append(", filterCounter=");
         sb.append(this.filterCounter);
         sb.append(", enableFilterButton=");
-        return BooleanToStringHelper.finish(sb, this.enableFilterButton, ")");
+        return BooleanToStringHelper.append(sb, this.enableFilterButton, ")");
     }
 }

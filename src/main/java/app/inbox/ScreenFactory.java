@@ -1,6 +1,6 @@
 package app.inbox;
 
-import app.di8.AppComponent;
+import app.di2.AppComponent;
 import app.di2.HistoryInjector;
 
 import io.noone.androidwallet.App;

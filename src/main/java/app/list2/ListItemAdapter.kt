@@ -9,7 +9,7 @@ import app.media.applyStyle
 import app.media.inflaterFrom
 import app.media.loadIcon
 import app.media.loadImageUrls
-import app.style.OrientationModel
+import layout.OrientationModel
 import app.ticker.applyAppearance
 import app.ui.binding.ContentItemBinding
 import app.ui.binding.TextCaptionBinding

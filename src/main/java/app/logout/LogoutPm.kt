@@ -6,7 +6,7 @@ import app.bundle.subscribeOnIoCompletable
 import app.domain.login.LogoutFromBackupAlertUseCase
 import app.push4.PushTokenRegistrar
 import io.reactivex.rxjava3.functions.Consumer
-import gateway.DataStoreGateway
+import app.gateway.DataStoreGateway
 import presentation.BindingHelper
 import presentation.EventObserver
 import schedulers.MainSchedulers

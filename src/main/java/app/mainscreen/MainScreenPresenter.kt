@@ -10,9 +10,9 @@ import app.domain.interactors.EmptyAction
 import app.lock.IAppLockingManager
 import app.navigation.Screen
 import me.dmdev.rxpm.action
-import app.rx.schedulers.observeOnMain
+import app.bundle.observeOnMain
 import app.rx.schedulers.subscribeCompletableOnIo
-import app.rx.schedulers.subscribeOnIo
+import app.bundle.subscribeOnIo
 import app.session.SessionDependencies
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single

@@ -5,7 +5,7 @@ import app.ui.send.di.SendComponent;
 
 import actions.BuyFragment;
 
-import app.injection.InstanceRegistry;
+import registry.InstanceRegistry;
 
 /**
  * The type code picks the action's result: the unit value for 0 and 1, or a resource id otherwise.

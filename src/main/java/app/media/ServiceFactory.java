@@ -6,11 +6,11 @@ import actions.BuyFragment;
 
 import app.di.AppComponentImpl;
 
-import app.injection.InstanceRegistry;
+import registry.InstanceRegistry;
 
 import app.items.ItemsWrapper;
 
-import app.rows.EmptyRow;
+import app.list.EmptyRow;
 
 import session2.SessionsFragment;
 import app.session2.di.SessionsComponent;

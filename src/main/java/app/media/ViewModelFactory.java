@@ -14,7 +14,7 @@ import app.api3.SessionRepository;
 import app.api3.TransactionRepository;
 
 import app.balance.BalanceRepository;
-import app.balance.DataStoreGateway;
+import app.gateway.DataStoreGateway;
 
 import app.bitcoin.BitcoinGateway;
 

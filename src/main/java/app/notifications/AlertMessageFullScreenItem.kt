@@ -12,7 +12,7 @@ class AlertMessageFullScreenItem(
     val title: String?,
     val description: String,
 ) : AlertItem(0) {
-    override fun getContent(): Typed = AlertItemType.TITLE_FULL_SCREEN
+    override val content: Typed get() = AlertItemType.TITLE_FULL_SCREEN
 
     /**
      * Identity here uses full content, so a changed text counts as a different item, not an

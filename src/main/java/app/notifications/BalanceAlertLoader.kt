@@ -9,7 +9,7 @@ import app.list.Typed
  * Single shared placeholder for the balance alert list while it loads.
  */
 object BalanceAlertLoader : AlertItem(0) {
-    override fun getContent(): Typed = AlertItemType.BALANCE_ALERT_LOADER
+    override val content: Typed get() = AlertItemType.BALANCE_ALERT_LOADER
     /**
      * Any two loaders match because only one instance exists.
      */

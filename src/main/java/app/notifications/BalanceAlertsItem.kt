@@ -9,7 +9,7 @@ import app.list.Typed
  * Balance alert row; id and title together decide both list identity and equality.
  */
 class BalanceAlertsItem(val id: String, val title: String) : AlertItem(0) {
-    override fun getContent(): Typed = AlertItemType.BALANCE_ALERT
+    override val content: Typed get() = AlertItemType.BALANCE_ALERT
     /**
      * A renamed alert with the same id is treated as a new item, not an update.
      */

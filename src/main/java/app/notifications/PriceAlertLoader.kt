@@ -9,7 +9,7 @@ import app.list.Typed
  * Single shared placeholder for the price alert list while it loads.
  */
 object PriceAlertLoader : AlertItem(0) {
-    override fun getContent(): Typed = AlertItemType.PRICE_ALERT_LOADER
+    override val content: Typed get() = AlertItemType.PRICE_ALERT_LOADER
     /**
      * Any two loaders match because only one instance exists.
      */

@@ -9,7 +9,7 @@ import app.list.Typed
  * Price alert row; id and title together decide both list identity and equality.
  */
 class PriceAlertsItem(val id: String, val title: String) : AlertItem(0) {
-    override fun getContent(): Typed = AlertItemType.PRICE_ALERT
+    override val content: Typed get() = AlertItemType.PRICE_ALERT
     /**
      * A renamed alert with the same id is treated as a new item, not an update.
      */

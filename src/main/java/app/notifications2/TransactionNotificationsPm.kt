@@ -11,7 +11,7 @@ import app.bundle.subscribeOnIoSingle
 import app.notifications.NotificationAvailability
 import app.wallet.sync.PushTokenRegistrar
 import io.reactivex.rxjava3.functions.Consumer
-import gateway.DeviceGateway
+import app.device.DeviceGateway
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable

@@ -17,7 +17,7 @@ import app.schedulers.onBackground
 import app.schedulers.onMainThread
 import app.wallet.session.EnableChainSessionRequestData
 import app.singles.SingleWrapper
-import app.sync.SyncManager
+import app.wallet.sync.SyncManager
 import app.syncevents.SyncEvent
 import app.wallets.WalletViewModel2
 import app.walletservice.WalletService

@@ -2,8 +2,7 @@ package app.pairing;
 
 import app.rx.support.ScriptType;
 
-import gateway.DeviceGateway;
-
+import app.device.DeviceGateway;
 import device.gateway.DeviceService;
 
 import app.mnemonic.MnemonicWellDonePm;

@@ -1,11 +1,11 @@
 package app.passcode
 
 import Bs.fragmentArgs
-import Cm.ViewBindingFragment
+import app.base.ViewBindingFragment
 import Dd.ItemPasscodeOptionBinding
 import Dd.ScreenPasscodeOptionBinding
 import app.alerts2.LockOption
-import Q3.IntBundleValue
+import app.bundle.IntBundleValue
 import Tp.ScreenModel
 import Tp.bindView
 import android.view.LayoutInflater

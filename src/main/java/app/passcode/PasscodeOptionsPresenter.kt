@@ -1,13 +1,13 @@
 package app.passcode
 
-import Cm.BasePresenter
+import app.base.BasePresenter
 import Ed.TransactionFeeMapper
 import H8.WalletAssetMapper
 import Hd.AnalyticsHolder
-import Id.DefaultAnalyticEvent
+import app.alerts2.DefaultAnalyticEvent
 import app.alerts2.LockOption
 import Ke.AppEvent
-import Q3.observeOnMainSingle
+import app.bundle.observeOnMainSingle
 import Tp.ScreenModel
 import Tp.bind
 import Tp.observe

@@ -10,8 +10,8 @@ import app.wallet10.Wallet
 internal class ChainedTransferMapper(
     private val presenter: WalletTransferPresenter,
     private val result: ConfigState<Wallet>,
-) : Function<Any?, Single<out Any>> {
-    override fun apply(it: Any?): Single<out Any> {
+) : Function<Any, Single<out Any>> {
+    override fun apply(it: Any): Single<out Any> {
         val exchange = it as Pair<*, *>
         val wallet = exchange.first as Optional<*>
         val address = exchange.second as Optional<*>

@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.functions.BiFunction
  * Pairs the sending wallet with the amount for the downstream mapper, which reads first as wallet
  * and second as amount.
  */
-object WalletPairCombiner : BiFunction<Any?, Any?, Any?> {
+object WalletPairCombiner : BiFunction<Any, Any, Any> {
 
     override fun apply(
-        sendWallet: Any?, input: Any?,
+        sendWallet: Any, input: Any,
     ): Any {
         val wallet = sendWallet as Optional<*>
         val type = input as Optional<*>

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
 import loading.ContentLoader
 import mapping.ActionMapper
-import reactive.subscribeOnIoObservable
+import app.bundle.subscribeOnIoObservable
 import refresh.RefreshAction
 import repository.AssetsRepository
 import repository.WalletsRepository

@@ -2,7 +2,7 @@ package app.pricealert
 
 import app.alerts.AlertsController
 import app.analytics.AmountCallback
-import app.core.PermissionChecker
+import common.PermissionChecker
 import app.errors3.ErrorMessageProvider
 import app.factories.NetworkStatusProviderFactory
 import app.factories.OfflineStatusMapperFactory
@@ -12,7 +12,7 @@ import app.fiat.FiatCurrencyGateway
 import app.format.PriceFormatter
 import app.interactor.PriceAlertEntity
 import app.notifier.SystemMessageNotifier
-import app.platform.DeviceGateway
+import app.device.DeviceGateway
 import app.rx4.AssetDetailViewModel
 import app.rx4.PriceAlertPresenter
 import resources.ResourcesRepository

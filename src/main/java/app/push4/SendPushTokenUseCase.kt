@@ -2,7 +2,7 @@ package app.push4
 
 import app.firebase.FirebaseDataProvider
 import app.gateway.PushTokenGateway
-import app.platform.DataStoreGateway
+import app.gateway.DataStoreGateway
 import io.reactivex.rxjava3.core.Completable
 
 class SendPushTokenUseCase(

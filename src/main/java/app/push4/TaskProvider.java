@@ -6,8 +6,7 @@ import injection.Factory;
 
 import providers.Provider;
 
-import datastore.DataStoreGateway;
-
+import app.gateway.DataStoreGateway;
 import pushtoken.PushTokenGateway;
 
 /**

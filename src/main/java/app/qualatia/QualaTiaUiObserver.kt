@@ -19,7 +19,7 @@ import app.wallet.send.ButtonLabel
 import app.wallet.selector.WalletItemListModel
 import dapp.collection.ui.DappCollectionFragment
 import app.state.ErrorState
-import app.rows.EmptyRow
+import app.list.EmptyRow
 import io.noone.account_connect.ui.QualaTiaFragment
 import io.noone.account_connect.ui.QualaTiaViewModel
 import android.view.ViewGroup

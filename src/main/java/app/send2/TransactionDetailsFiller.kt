@@ -1,6 +1,6 @@
 package app.send2
 
-import chain.Chain
+import hdwallet.Chain
 import wallet.doge.AddressHistory
 import wallet.doge.DogeTransaction
 import com.example.dogecoin.domain.entity.DogeWallet

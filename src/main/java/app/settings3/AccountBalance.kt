@@ -1,6 +1,6 @@
 package app.settings3
 
-import network.BaseResponse
+import response.BaseResponse
 
 import com.google.gson.annotations.SerializedName
 

@@ -10,7 +10,7 @@ import app.di8.ComponentHolder
 import fragments.showFragment
 import io.noone.buy.databinding.NewScreenFlowBuyBinding
 import messaging.Message
-import messaging.MessageHandler
+import app.navigation.MessageHandler
 import me.dmdev.rxpm.PresentationModel
 import presentation.BottomInsetListener
 import presentation.FlowFragment

@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.success.SuccessButtonsViewHolder;
 
-import app.injection.InstanceRegistry;
-
+import registry.InstanceRegistry;
 import app.swap.di.SwapComponent;
 
 /**

@@ -17,7 +17,7 @@ import bindings.ScreenBuyBinding
 import calviLio.CalviLioAdapter
 import calviLio.SpacingItemDecoration
 import calviLio.model.CalviLioBtnUiState
-import app.di8.InstanceRegistry
+import registry.InstanceRegistry
 import events.clicks
 import flow.BuyFlowFragment
 import injection.BuyPresenter

@@ -1,7 +1,7 @@
 package app.swap2;
 
 import app.buy.BuyViewModelFactory;
-import app.component.AppComponent;
+import app.di2.AppComponent;
 import app.inbox2.InboxDetailsFragment;
 import app.inbox2.InboxDetailsFragment.OnDeleteClicked;
 import app.inbox2.InboxDetailsFragment.OnLoadNewPage;

@@ -1,6 +1,6 @@
 package app.swap2
 
-import base.BaseViewModel
+import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import kn.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import state.Streams

@@ -1,7 +1,7 @@
 package app.swap2
 
 import asset.PresetAsset
-import chains.Chain
+import hdwallet.Chain
 import currency.CalviLioCurrencies
 import details.TxDetailsViewModel
 import direction.TxSide

@@ -2,7 +2,7 @@ package app.swap2
 
 import actions.ActionHandler
 import app.misc.AppMode
-import base.BaseViewModel
+import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import clicks.ClickHandler
 import currency.CalviLioCurrencies
 import distinct.DistinctStreams

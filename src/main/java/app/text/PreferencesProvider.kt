@@ -1,7 +1,7 @@
 package app.text
 
 import qrscan.BottomSheetConfigurer
-import datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 import session.StoreSource
 
 class PreferencesProvider(private val dataStoreGateway: DataStoreGateway) :

@@ -1,7 +1,7 @@
 package app.text
 
 import Ed.N_2
-import datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 import dialogs.SearchResultMapper
 import io.noone.androidwallet.data.database.AppDatabase
 import binaryfield.ModuleMarker

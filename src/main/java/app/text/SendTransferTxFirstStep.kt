@@ -1,7 +1,7 @@
 package app.text
 
 import app.transactions2.TronSendRequest
-import criteria.BaseTransferCriteria
+import app.transfer.BaseTransferCriteria
 
 internal class SendTransferTxFirstStep(
     private val service: CriteriaRouter,

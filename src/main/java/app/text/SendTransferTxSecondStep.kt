@@ -1,7 +1,7 @@
 package app.text
 
 import app.transactions2.SendTransactionRequest
-import criteria.BaseTransferCriteria
+import app.transfer.BaseTransferCriteria
 
 internal class SendTransferTxSecondStep(
     private val service: CriteriaRouter,

@@ -1,7 +1,7 @@
 package app.text
 
 import ripple.RippleSendTransaction
-import criteria.BaseTransferCriteria
+import app.transfer.BaseTransferCriteria
 
 internal class SendTransferTxThirdStep(
     private val service: CriteriaRouter,

@@ -8,7 +8,7 @@ import app.di2.ValidationUtils
 import factories.Factory
 import javax.inject.Provider
 import io.noone.androidwallet.data.database.AppDatabase
-import modules.ModuleMarker
+import binaryfield.ModuleMarker
 import storage.AppStorage
 
 /**

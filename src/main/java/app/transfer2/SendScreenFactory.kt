@@ -3,7 +3,7 @@ package app.transfer2
 import app.address.AddressValidator
 import app.analytics.SendAnalytics
 import app.analytics.SendAnalyticsFactory
-import app.analyticsparams.AnalyticsParamProvider
+import analytics.AnalyticsParamProvider
 import app.balance.GetBalanceUseCaseFactory
 import app.currency.CurrencyFormatter
 import app.di.CurrencyFormatterFactory
@@ -21,7 +21,7 @@ import app.send.SendInputValidator
 import app.send.SendRepository
 import app.exchange4.SendState
 import app.sendmodule.SendScreenModule
-import app.sync.SyncManager
+import app.wallet.sync.SyncManager
 import app.transaction.TransactionBuilder
 import app.transaction.TransactionBuilderFactory
 import app.transaction.TransactionSigner

@@ -15,7 +15,7 @@ class WalletErrorMapper(private val wallet: Trc20Token) :
 
     override fun apply(throwable: Throwable): Single<WalletState> {
         // Reports the first cause from firstCause rather than the outer wrapper exception.
-        val error = throwable.firstCause()
+        val error = firstCause(throwable)
         return Single.just(WalletState.WalletFailure(wallet, error))
     }
 }

@@ -7,7 +7,7 @@ import dalralix.BuyEvent;
 import calviLio.InputViewHolder;
 import app.exchange.LoginActionHandler;
 import app.wallet10.TransactionAction;
-import components.InstanceRegistry;
+import registry.InstanceRegistry;
 import predicate.WalletListAdapter;
 import providers.ProviderSelectorPresenter;
 import ui.paymentmethods.PaymentSelectionCallbacks;

@@ -45,15 +45,15 @@ data class XdcTransactionEntity(
     hash = hash,
     blockchain = blockchain,
     assetId = assetId,
-    feeCurrency = "",
+    feeFormatted = "",
 ), Parcelable {
-    override fun getValueDecimal(): BigDecimal {
+    override val amount: BigDecimal get() {
         // Value is in units of 10^18 per coin. This divide has no scale, so a value with no exact
         // decimal quotient throws; 1500000000000000000 gives 1.50000000 after ceiling to 8 places.
         return BigDecimal(value).divide(BigDecimal.TEN.pow(18)).setScale(8, BigDecimal.ROUND_CEILING)
     }
 
-    override fun getFormattedFee(): String {
+    override val formattedFee: String get() {
         // Fee is floored to 8 decimals, so 123456789012 units show as 0.00000012 rather than
         // rounding up.
         val feeDecimal = BigDecimal(fee).divide(BigDecimal.TEN.pow(18), 8, BigDecimal.ROUND_FLOOR)

@@ -1,6 +1,6 @@
 package bitcoin.decode
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import db.AssetPrice
 import java.math.BigDecimal
 

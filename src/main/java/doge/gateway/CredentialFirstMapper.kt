@@ -1,6 +1,6 @@
 package doge.gateway
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import db.UserProfile
 
 /**
@@ -10,5 +10,5 @@ internal object CredentialFirstMapper : l_2<List<UserProfile>, UserProfile> {
     /**
      * Throws NoSuchElementException when the credential list is empty.
      */
-    override fun apply_2(credentials: List<UserProfile>): UserProfile = credentials.first()
+    override fun apply(credentials: List<UserProfile>): UserProfile = credentials.first()
 }

@@ -4,46 +4,46 @@ import address.AddressType
 import wallet.doge.AddressHistory
 import wallet.doge.ChainOptions
 import encoding.TxSerializer
-import blockexplorer.HdKeyFactory
+import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.AddressKind
 import app.network.LitecoinParams
-import wallet.WalletKey
+import db.UserProfile
 
-suspend fun DogeGateway.fetchTransactions(walletInfo: ChainOptions): List<AddressHistory.TxData> {
+suspend fun DogeGateway.fetchTransactions(walletInfo: ChainOptions): List<app.transaction.TransactionDto> {
     // Only the first stored key is used; an empty store throws.
-    val secret: WalletKey = credentialDao.getAll().first()
+    val secret: UserProfile = credentialDao.getAllCredentials().first()
 
     // Account key derived from the stored seed
     val source = withContext(Dispatchers.Default) {
         // Derivation runs off the calling thread because hashing down the hardened path is CPU
         // work.
-        HdKeyFactory(secret.seed.bytes).derivePath("44'/3'/0'")
+        Chain.fromSeed(secret.seed.bytes, "44'/3'/0'")
     }
 
-    val coins = LitecoinParams
+    val coins = LitecoinParams.INSTANCE
     val xpubKey = AddressKind.XPUB
     val network = TxSerializer.serialize(source, coins, xpubKey)
 
     val entries = fetchAllTransactionPages(network)
 
     val mapper = transactionsMapper
-    val type = AddressType.fromValue("P2PKH")
-    val walletId = walletInfo.walletId
+    val type = AddressType.P2PKH
+    val walletId = walletInfo.id
 
     // The result holds the transactions plus the highest used index on each chain, which are saved
     // below.
     val result = mapper.buildTransactions(entries, source, type, walletId, WalletKeyEncoder())
 
-    val transactions = result.first as List<AddressHistory.TxData>
+    val transactions = result.first
     val maxIn = result.second
     val maxOut = result.third
 
-    // The failedAttempts value is passed on as the version for saving addresses.
-    val version = secret.failedAttempts
+    // The used receive/change address counts go to the wallet row (the statement sets out_index, then in_index).
+    val version = credentialDao.getIdCredential()
 
-    dogeWalletDao.saveAddresses(version, maxIn, maxOut, "P2PKH")
+    dogeWalletDao.updateWalletIndexes(version, maxOut, maxIn, "P2PKH")
 
     return transactions
 }

@@ -1,7 +1,7 @@
 package doge.gateway
 
 import common.Optional
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 
 /**
  * RxJava function that wraps the first element of the emitted list (or
@@ -11,6 +11,6 @@ internal object FirstResultWrapper : l_2<List<Any?>, Optional<Any?>> {
     /**
      * Empty input gives an empty Optional instead of throwing, unlike the first() mappers.
      */
-    override fun apply_2(responses: List<Any?>): Optional<Any?> =
+    override fun apply(responses: List<Any?>): Optional<Any?> =
         Optional(responses.firstOrNull())
 }

@@ -9,7 +9,7 @@ import app.transaction.TransactionDto
  */
 suspend fun DogeGateway.insertTransactions(transactions: List<TransactionDto>) {
     // One credential id is read before mapping, so every row in the batch carries the same id.
-    val credentialId = credentialDao.getCredentialId()
+    val credentialId = credentialDao.getIdCredential()
     val entities = transactions.map { it: TransactionDto ->
         DbDogeTransactionEntity(
             it.hash,
@@ -26,5 +26,5 @@ suspend fun DogeGateway.insertTransactions(transactions: List<TransactionDto>) {
         )
     }
     // An empty input list still reaches the DAO as a single call with no rows.
-    dogeTransactionDao.insertTransactions(entities)
+    dogeTransactionDao.insertTransactions(ArrayList(entities))
 }

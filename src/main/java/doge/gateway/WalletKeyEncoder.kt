@@ -2,7 +2,7 @@ package doge.gateway
 
 import address.AddressType
 import bits.AddressCodec
-import blockexplorer.Chain
+import hdwallet.Chain
 import app.network.AltCoinParams
 
 class WalletKeyEncoder : (AddressType, Chain) -> String {
@@ -10,8 +10,8 @@ class WalletKeyEncoder : (AddressType, Chain) -> String {
         // Only P2PKH is encoded; any other address type throws.
         return when (p1) {
             AddressType.P2PKH -> {
-                val params = AltCoinParams
-                AddressCodec.pay2PublicKeyHash(params.addressHeader, p2.getBytes())
+                val params = AltCoinParams.INSTANCE
+                AddressCodec.pay2PublicKeyHash(params.getPubKeyVersion(), p2.publicKey())
             }
 
             else -> throw IllegalArgumentException("Unsupported wallet type")

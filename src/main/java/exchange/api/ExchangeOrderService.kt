@@ -1,7 +1,7 @@
 package exchange.api
 
-import Wt.f_2
-import Wt.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 import kd.CexTransactionList
 import io.reactivex.rxjava3.core.Single as v_2
 

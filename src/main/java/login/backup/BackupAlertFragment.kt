@@ -7,7 +7,7 @@ import me.dmdev.rxpm.bindTo
 import app.core.sendTo
 import app.di.BackupAlertComponent
 import app.presenter.PresenterHost
-import app.presenter.InstanceRegistry
+import registry.InstanceRegistry
 import app.ui.binding.ScreenLoginBackupAlertBinding
 import app.ui.events.clicks
 import android.view.View

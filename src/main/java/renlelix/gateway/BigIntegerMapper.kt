@@ -4,10 +4,10 @@ import app.bundle.hexToDecimal
 import app.errors.ApiException
 import app.xdc.XdcProxyResponseModel
 import java.math.BigInteger
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 
 object BigIntegerMapper : l_2<XdcProxyResponseModel, BigInteger> {
-    override fun apply_2(t: XdcProxyResponseModel): BigInteger {
+    override fun apply(t: XdcProxyResponseModel): BigInteger {
         val hexString = t.result ?: throw ApiException(null, 7)
         // A hex string that hexToDecimal cannot convert also yields ApiException code 7, the same
         // as a missing result.

@@ -7,7 +7,7 @@ import app.bundle.zipPair
 import app.bundle.wrapAsSingleResult
 import app.btc.wallet.BtcPaperWallet
 import fees.FeeEstimator
-import datastore.BalanceRepository
+import app.balance.BalanceRepository
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import observables.BalanceFlow

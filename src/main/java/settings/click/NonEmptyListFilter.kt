@@ -4,5 +4,5 @@ object NonEmptyListFilter : io.reactivex.rxjava3.functions.Function<List<*>, Boo
     /**
      * An empty list gives false, so it does not pass this filter.
      */
-    override fun apply_2(s: List<*>) = s.isNotEmpty()
+    override fun apply(s: List<*>) = s.isNotEmpty()
 }

@@ -16,7 +16,7 @@ import app.di2.LazyFactory;
 import app.di2.ProviderInjector;
 import app.functions.Function0;
 import app.payment.WalletTransferPresenter;
-import app.registry.InstanceRegistry;
+import registry.InstanceRegistry;
 import app.rx.EventStream;
 import app.rx.ObservableWrapper;
 import app.rx.ReactiveStateUtil;

@@ -1,9 +1,9 @@
 package wallet.api
 
-import Wt.a_2
-import Wt.f_2
-import Wt.o_2
-import Wt.s_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
 import app.accounts.AccountBalances
 import app.coin.keys.CoinPublicKeys
 import io.reactivex.rxjava3.core.Single as v_2

@@ -3,8 +3,7 @@ package wallet.bitcoin2;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import transactions.TransactionBase;
-
+import app.transaction.TransactionBase;
 /**
  * A token amount that carries its own symbol, value, name, decimals and two lists.
  */

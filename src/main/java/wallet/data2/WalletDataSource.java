@@ -20,8 +20,7 @@ import java.math.BigInteger;
 
 import app.wallet.balance.UpdateWalletContinuation;
 
-import keys.PrivateKey2;
-
+import crypto.curve.PrivateKey2;
 import app.transaction.model.TransactionDataModel;
 
 /**

@@ -3,7 +3,7 @@ package wallet.doge
 import android.os.Parcel
 import android.os.Parcelable
 import app.bundle.formatTrimmed
-import transaction.BaseTransaction
+import app.transaction.BaseTransaction
 import transaction.TransactionType
 import java.math.BigDecimal
 import java.math.BigInteger

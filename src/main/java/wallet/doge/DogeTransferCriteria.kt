@@ -1,6 +1,6 @@
 package wallet.doge
 
-import transfer.BaseTransferCriteria
+import app.transfer.BaseTransferCriteria
 import java.math.BigDecimal
 
 data class DogeTransferCriteria(

@@ -2,7 +2,7 @@ package account.connect.di;
 
 import app.coinrate.CoinUsdRateDaoContract;
 
-import datastore.DataStoreGateway;
+import app.gateway.DataStoreGateway;
 
 import wallet.WalletDao;
 

@@ -7,7 +7,7 @@ import app.media.ImageUrls
 import logging.Logger2
 import result.EvmResult
 import app.wallet.EvmSuccess
-import app.wallet.MarketEntity
+import market2.MarketEntity
 import io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel
 
 internal class AlertListMapper(

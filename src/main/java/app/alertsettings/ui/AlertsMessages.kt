@@ -2,7 +2,7 @@ package app.alertsettings.ui
 
 import app.alerts.settings.AlertSettingsSmallTitleRvModel
 import resources.ResourcesRepository
-import app.wallet.data.ConfigState
+import common.ConfigState
 import io.noone.androidwallet.R
 
 class AlertsMessages(val resourcesRepository: ResourcesRepository) {

@@ -24,7 +24,7 @@ import app.wallet.sync.CredentialBootstrap
 import app.wallet.sync.CredentialCheckUseCase
 import app.wallet.sync.CredentialHolder
 import app.wallet.sync.CredentialHolder2
-import devices.gateway.DeviceGateway
+import app.device.DeviceGateway
 import devices.gateway.DeviceGatewayHolder
 import backup.BackupUiController
 import backup.usecases.RefreshBackupUseCase

@@ -11,7 +11,7 @@ import app.rx.observeValues
 import app.state.readState
 import app.util2.actionIn
 import app.util2.stateIn
-import exchange.preview.PresetRepository
+import dialogs.PresetRepository
 import exchange.preview.ProviderFormatter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable

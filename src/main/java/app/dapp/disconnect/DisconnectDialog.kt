@@ -5,7 +5,7 @@ import android.view.View
 import app.base.BaseDialogFragment
 import app.dapp.disconnect.di.DaggerDisconnectComponent
 import app.dapp.disconnect.di.DisconnectComponent
-import app.di.InstanceRegistry
+import registry.InstanceRegistry
 import me.dmdev.rxpm.bindTo
 import app.pm.observe
 import app.rx.clicks

@@ -2,12 +2,9 @@ package app.database.dao;
 
 import app.coinrate.BaseDao;
 
-import app.evm.data.UpdateBlockHeight;
-import app.evm.data.UpdateWalletLastSyncTime;
-import app.evm.data.UpdateWalletSorting;
-import app.evm.data.WalletNameParams;
+import kotlin.coroutines.Continuation;
 
-import app.wallet.model.EvmWalletEntity;
+import app.wallet.model.WalletAddress;
 
 import java.util.List;
 
@@ -18,26 +15,26 @@ import kotlinx.coroutines.flow.Flow;
  * updateWallet rather than the raw row methods.
  */
 public abstract class EvmWalletDao extends BaseDao {
-    public abstract void insertRow(EvmWalletEntity entity);
-    public abstract Object updateIndex(int assetId, String walletId, long index, UpdateWalletLastSyncTime params);
-    public abstract Object updateWalletAlias(int assetId, String walletId, long lastSyncTime, UpdateBlockHeight params);
-    public abstract Object updateWalletBalance(int assetId, long walletId, long lastSyncTime, WalletNameParams params);
-    public abstract Object getByIdCredential(int assetId, long walletId, UpdateWalletSorting params);
-    public abstract void updateRow(EvmWalletEntity entity);
-    public abstract Flow<List<EvmWalletEntity>> observeByChain(int assetId, long normalizedChainId);
-    public abstract Flow<List<EvmWalletEntity>> observeWallets();
+    public abstract void insertRow(WalletAddress entity);
+    public abstract Object updateIndex(int assetId, String walletId, long index, Continuation params);
+    public abstract Object updateWalletAlias(int assetId, String walletId, long lastSyncTime, Continuation params);
+    public abstract Object updateWalletBalance(int assetId, long walletId, long lastSyncTime, Continuation params);
+    public abstract Object getByIdCredential(int assetId, long walletId, Continuation params);
+    public abstract void updateRow(WalletAddress entity);
+    public abstract Flow<List<WalletAddress>> observeByChain(int assetId, long normalizedChainId);
+    public abstract Flow<List<WalletAddress>> observeWallets();
 
-    public void insertWallet(EvmWalletEntity entity) {
+    public void insertWallet(WalletAddress entity) {
         // prepareInsert runs before the row is written, so its effect is in place when insertRow
         // executes.
-        prepareInsert(entity.index, entity.walletId, entity.assetId);
+        insertRow(entity.getIndex(), entity.getWalletId(), entity.getAssetId());
         insertRow(entity);
     }
 
-    public void updateWallet(EvmWalletEntity entity) {
+    public void updateWallet(WalletAddress entity) {
         // removeEntry runs before updateRow, so the old entry is gone before the new data is
         // stored.
-        removeEntry(entity.walletId, entity.assetId);
+        removeEntry(entity.getWalletId(), entity.getAssetId());
         updateRow(entity);
     }
 }

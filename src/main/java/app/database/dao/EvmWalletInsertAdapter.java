@@ -30,20 +30,20 @@ public final class EvmWalletInsertAdapter extends EntityInsertionAdapter<WalletA
         // Positions follow the column list in createQuery: index goes to
         // evm_wallets_id_credential, status to sorting, createdAt to last_sync_time and updatedAt
         // to chain_id.
-        statement.bindLong(1, value.index);
-        statement.bindString(2, value.address);
+        statement.bindLong(1, value.getIndex());
+        statement.bindString(2, value.getAddress());
         // balance and blockHeight go through the shared converter, which stores them as text, the
         // same way the DAO reads them back.
-        BigIntegerBinder.bind(owner.converter, value.balance, statement, 3);
-        statement.bindLong(4, value.decimals);
-        BigIntegerBinder.bind(owner.converter, value.blockHeight, statement, 5);
-        statement.bindString(6, value.name);
-        statement.bindString(7, value.shortName);
-        statement.bindString(8, value.alias);
-        statement.bindLong(9, value.status);
-        statement.bindLong(10, value.createdAt);
-        statement.bindString(11, value.walletId);
-        statement.bindString(12, value.assetId);
-        statement.bindLong(13, value.updatedAt);
+        BigIntegerBinder.bind(owner.converter, value.getBalance(), statement, 3);
+        statement.bindLong(4, value.getDecimals());
+        BigIntegerBinder.bind(owner.converter, value.getBlockHeight(), statement, 5);
+        statement.bindString(6, value.getName());
+        statement.bindString(7, value.getShortName());
+        statement.bindString(8, value.getAlias());
+        statement.bindLong(9, value.getStatus());
+        statement.bindLong(10, value.getCreatedAt());
+        statement.bindString(11, value.getWalletId());
+        statement.bindString(12, value.getAssetId());
+        statement.bindLong(13, value.getUpdatedAt());
     }
 }

@@ -27,23 +27,23 @@ public final class EvmWalletUpdateAdapter extends EntityDeletionOrUpdateAdapter<
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, WalletAddress walletAddress) {
-        supportSQLiteStatement.bindLong(1, walletAddress.idCredential);
-        supportSQLiteStatement.bindString(2, walletAddress.address);
+        supportSQLiteStatement.bindLong(1, walletAddress.getIndex());
+        supportSQLiteStatement.bindString(2, walletAddress.getAddress());
         WalletDao walletDao = this.this$0;
         // Balance and block height go through the DAO's converter, since BigInteger has no native
         // SQLite binding.
-        BigIntegerBinder.bindBigInteger(walletDao.converter, walletAddress.balance, supportSQLiteStatement, 3);
-        supportSQLiteStatement.bindLong(4, walletAddress.decimals);
-        BigIntegerBinder.bindBigInteger(walletDao.converter, walletAddress.blockHeight, supportSQLiteStatement, 5);
-        supportSQLiteStatement.bindString(6, walletAddress.name);
-        supportSQLiteStatement.bindString(7, walletAddress.shortName);
-        supportSQLiteStatement.bindString(8, walletAddress.alias);
-        supportSQLiteStatement.bindLong(9, walletAddress.sorting);
-        supportSQLiteStatement.bindLong(10, walletAddress.lastSyncTime);
-        String walletId = walletAddress.walletId;
+        BigIntegerBinder.bindBigInteger(walletDao.converter, walletAddress.getBalance(), supportSQLiteStatement, 3);
+        supportSQLiteStatement.bindLong(4, walletAddress.getDecimals());
+        BigIntegerBinder.bindBigInteger(walletDao.converter, walletAddress.getBlockHeight(), supportSQLiteStatement, 5);
+        supportSQLiteStatement.bindString(6, walletAddress.getName());
+        supportSQLiteStatement.bindString(7, walletAddress.getShortName());
+        supportSQLiteStatement.bindString(8, walletAddress.getAlias());
+        supportSQLiteStatement.bindLong(9, walletAddress.getStatus());
+        supportSQLiteStatement.bindLong(10, walletAddress.getCreatedAt());
+        String walletId = walletAddress.getWalletId();
         supportSQLiteStatement.bindString(11, walletId);
-        supportSQLiteStatement.bindString(12, walletAddress.assetId);
-        long chainId = walletAddress.chainId;
+        supportSQLiteStatement.bindString(12, walletAddress.getAssetId());
+        long chainId = walletAddress.getUpdatedAt();
         supportSQLiteStatement.bindLong(13, chainId);
         supportSQLiteStatement.bindString(14, walletId);
         supportSQLiteStatement.bindLong(15, chainId);

@@ -11,7 +11,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import registry.AddressKindRegistry;
 
 
 /**
@@ -25,10 +24,9 @@ public abstract class TokenTransactionDao {
      * Delete runs before insert so freshly written rows are not removed by the delete's filter.
      */
     public Object replaceTokenTransactions(Long chainId, ArrayList<TransactionDetails> tokenTransactionsList, Continuation $completion) {
-        AddressKindRegistry.Companion registry = AddressKindRegistry.addressKindRegistry;
         deleteTokenTransactions(chainId);
         // await blocks until the insert finishes, keeping it inside the surrounding transaction.
-        insertTokenTransactions(tokenTransactionsList).await();
+        insertTokenTransactions(tokenTransactionsList).blockingAwait();
         return Unit.INSTANCE;
     }
 

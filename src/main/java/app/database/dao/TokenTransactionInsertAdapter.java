@@ -34,28 +34,28 @@ public final class TokenTransactionInsertAdapter extends EntityInsertionAdapter 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         TransactionDetails entity = (TransactionDetails) obj;
-        statement.bindString(1, entity.transactionHash);
-        statement.bindLong(2, entity.idCredential);
-        statement.bindString(3, entity.contractAddress);
+        statement.bindString(1, entity.getTransactionHash());
+        statement.bindLong(2, entity.getDecimals());
+        statement.bindString(3, entity.getContractAddress());
         BigIntegerConverter converter = this.dao.converter;
-        BigInteger value = entity.value;
+        BigInteger value = entity.getValue();
         // Value and fee go through the DAO's shared converter; the binder handles null for these
         // slots.
         BigIntegerBinder.bindBigInteger(converter, value, statement, 4);
-        statement.bindLong(5, entity.decimals);
-        statement.bindString(6, entity.coinName);
-        statement.bindLong(7, entity.timestamp);
-        statement.bindString(8, entity.addressFrom);
-        statement.bindString(9, entity.addressTo);
-        BigIntegerBinder.bindBigInteger(this.dao.converter, entity.fee, statement, 10);
-        statement.bindString(11, entity.rawTx);
+        statement.bindLong(5, entity.getIndex());
+        statement.bindString(6, entity.getCoinName());
+        statement.bindLong(7, entity.getTimestamp());
+        statement.bindString(8, entity.getAddressFrom());
+        statement.bindString(9, entity.getAddressTo());
+        BigIntegerBinder.bindBigInteger(this.dao.converter, entity.getFee(), statement, 10);
+        statement.bindString(11, entity.getRawTx());
         // Confirmations are bound as decimal text so large counts keep full precision.
-        statement.bindString(12, BigIntegerConverter.toStr(entity.confirmations));
-        statement.bindLong(13, entity.txType);
-        statement.bindString(14, entity.lightIconUrl);
-        statement.bindString(15, entity.darkIconUrl);
-        statement.bindString(16, entity.walletId);
-        statement.bindString(17, entity.assetId);
-        statement.bindLong(18, entity.chainId);
+        statement.bindString(12, BigIntegerConverter.toStr(entity.getConfirmations()));
+        statement.bindLong(13, entity.getStatus());
+        statement.bindString(14, entity.getLightIconUrl());
+        statement.bindString(15, entity.getDarkIconUrl());
+        statement.bindString(16, entity.getWalletId());
+        statement.bindString(17, entity.getAssetId());
+        statement.bindLong(18, entity.getCreatedAt());
     }
 }

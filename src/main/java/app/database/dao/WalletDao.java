@@ -5,12 +5,8 @@ import androidx.room.CoroutinesRoom;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import converters.BigIntegerConverter;
-import app.evm.data.UpdateBlockHeight;
-import app.evm.data.UpdateWalletLastSyncTime;
-import app.evm.data.UpdateWalletSorting;
-import app.evm.data.WalletNameParams;
+import kotlin.coroutines.Continuation;
 import app.wallet.model.WalletAddress;
-import app.wallet3.SusRemoveContinuation;
 
 import android.database.Cursor;
 
@@ -36,13 +32,13 @@ public final class WalletDao extends EvmWalletDao {
     public final AppDatabase_Impl database;
     public final EvmWalletInsertAdapter insertAdapter;
     public final EvmWalletUpdateAdapter updateAdapter;
-    public final InsertWalletStatement insertStatement;
-    public final DeleteWalletStatement deleteStatement;
-    public final UpdateNameStatement updateNameStatement;
-    public final BalanceStatement balanceStatement;
-    public final SyncTimeStatement syncTimeStatement;
-    public final UpdateStatement updateStatement;
-    public final SortingStatement sortingStatement;
+    public final WalletInsertStatement2 insertStatement;
+    public final WalletDeleteStatement2 deleteWalletStatement;
+    public final WalletUpdateStatement2 updateNameStatement;
+    public final EvmWalletBalanceStatement updateDogeIndexStatement;
+    public final EvmSyncTimeStatement updateWalletIndexStatement;
+    public final WalletUpdateStatement updateStatusStatement;
+    public final SortingStatement deleteByIdStatement;
     public final BigIntegerConverter converter = new BigIntegerConverter();
 
     /**
@@ -53,13 +49,13 @@ public final class WalletDao extends EvmWalletDao {
         this.database = database;
         this.insertAdapter = new EvmWalletInsertAdapter(this, database);
         this.updateAdapter = new EvmWalletUpdateAdapter(this, database);
-        this.insertStatement = new InsertWalletStatement(database, 0);
-        this.deleteStatement = new DeleteWalletStatement(database, 0);
-        this.updateNameStatement = new UpdateNameStatement(database, 0);
-        this.balanceStatement = new BalanceStatement(database, 0);
-        this.syncTimeStatement = new SyncTimeStatement(database, 0);
-        this.updateStatement = new UpdateStatement(database, 0);
-        this.sortingStatement = new SortingStatement(database, 0);
+        this.insertStatement = new WalletInsertStatement2(database, 0);
+        this.deleteWalletStatement = new WalletDeleteStatement2(database, 0);
+        this.updateNameStatement = new WalletUpdateStatement2(database, 0);
+        this.updateDogeIndexStatement = new EvmWalletBalanceStatement(database, 0);
+        this.updateWalletIndexStatement = new EvmSyncTimeStatement(database, 0);
+        this.updateStatusStatement = new WalletUpdateStatement(database, 0);
+        this.deleteByIdStatement = new SortingStatement(database, 0);
     }
 
     @Override
@@ -90,7 +86,7 @@ public final class WalletDao extends EvmWalletDao {
     }
 
     @Override
-    public void upsertWallet(WalletAddress wallet) {
+    public void insertRow(WalletAddress wallet) {
         database.assertNotSuspendingTransaction();
         // The adapter runs inside its own transaction, so a failed insert leaves no partial row
         // behind.
@@ -125,7 +121,7 @@ public final class WalletDao extends EvmWalletDao {
     }
 
     @Override
-    public Flow<List<WalletAddress>> getAllEvmWallets(){
+    public Flow<List<WalletAddress>> observeWallets(){
         // Columns are selected by explicit alias in a fixed order. The cursor reads below use
         // positions 0 to 12, so any change to this list must be matched there index by index.
         String _sql = "SELECT `evm_wallets`.`evm_wallets_id_credential` AS `evm_wallets_id_credential`, `evm_wallets`.`address` AS `address`, `evm_wallets`.`balance` AS `balance`, `evm_wallets`.`decimals` AS `decimals`, `evm_wallets`.`block_height` AS `block_height`, `evm_wallets`.`name` AS `name`, `evm_wallets`.`short_name` AS `short_name`, `evm_wallets`.`alias` AS `alias`, `evm_wallets`.`sorting` AS `sorting`, `evm_wallets`.`last_sync_time` AS `last_sync_time`, `evm_wallets`.`wallet_id` AS `wallet_id`, `evm_wallets`.`evm_wallets_asset_id` AS `evm_wallets_asset_id`, `evm_wallets`.`chain_id` AS `chain_id` FROM evm_wallets";
@@ -181,7 +177,7 @@ public final class WalletDao extends EvmWalletDao {
     }
 
     @Override
-    public Flow<List<WalletAddress>> getEvmWalletsByChain(int credentialId, long assetId) {
+    public Flow<List<WalletAddress>> observeByChain(int credentialId, long assetId) {
         // Two placeholders bind chain_id and LIMIT. LIMIT takes credentialId, so this value caps
         // the row count rather than filtering on it.
         String _sql = "SELECT * FROM evm_wallets WHERE chain_id = ? LIMIT ?";
@@ -263,7 +259,7 @@ public final class WalletDao extends EvmWalletDao {
     }
 
     @Override
-    public Object updateWalletBalance(int walletId, String credentialId, long amount, WalletNameParams $completion) {
+    public Object updateIndex(int walletId, String credentialId, long amount, Continuation $completion) {
         // Suspending write. The callable runs on the database's coroutine path and the result is
         // delivered through $completion, so this returns a coroutine marker rather than the update
         // count.
@@ -271,13 +267,13 @@ public final class WalletDao extends EvmWalletDao {
     }
 
     @Override
-    public Object updateWalletAlias(int id, String credentialId, long chainId, UpdateBlockHeight $completion) {
+    public Object updateWalletAlias(int id, String credentialId, long chainId, Continuation $completion) {
         // Argument order differs from the signature: the callable takes credentialId, id, chainId.
         return CoroutinesRoom.execute(database, true, new UpdateStatusCallable(this,credentialId,id,chainId), $completion);
     }
 
     @Override
-    public void insertEvmWallet(WalletAddress mWalletEntity) {
+    public void updateRow(WalletAddress mWalletEntity) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -291,18 +287,18 @@ public final class WalletDao extends EvmWalletDao {
     }
 
     @Override
-    public Object getEvmWalletByChain(int walletId, long chainId, UpdateWalletSorting $completion) {
+    public Object getByIdCredential(int walletId, long chainId, Continuation $completion) {
         return CoroutinesRoom.execute(database, true, new DeleteByIdCallable(this,walletId,chainId), $completion);
     }
 
     // Runs the base implementation inside a transaction.
     @Override
-    public void saveWallet(WalletAddress mWalletEntity) {
+    public void insertWallet(WalletAddress mWalletEntity) {
         // The base method may issue several DAO calls. Wrapping them makes them commit or roll
         // back together. It skips the not-suspending assertion that the other writes use.
         database.beginTransaction();
         try {
-            super.saveWallet(mWalletEntity);
+            super.insertWallet(mWalletEntity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -310,7 +306,7 @@ public final class WalletDao extends EvmWalletDao {
     }
 
     @Override
-    public Object getWalletsByAsset(final int assetId, final long addressId, final long walletId, UpdateWalletLastSyncTime $completion) {
+    public Object updateWalletBalance(final int assetId, final long addressId, final long walletId, Continuation $completion) {
         // The callable receives addressId first, then assetId, then walletId, which is not the
         // parameter order.
         return CoroutinesRoom.execute(database, true, new UpdateWalletIndexCallable(this,addressId,assetId,walletId), $completion);
@@ -318,10 +314,10 @@ public final class WalletDao extends EvmWalletDao {
 
     // Runs the base implementation inside a transaction.
     @Override
-    public void replaceWallet(WalletAddress mWalletEntity) {
+    public void updateWallet(WalletAddress mWalletEntity) {
         database.beginTransaction();
         try {
-            super.replaceWallet(mWalletEntity);
+            super.updateWallet(mWalletEntity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -353,7 +349,7 @@ public final class WalletDao extends EvmWalletDao {
     }
 
     @Override
-    public Object findByKey(String key, SusRemoveContinuation $completion) {
+    public Object findByKey(String key, Continuation $completion) {
         return CoroutinesRoom.execute(database, true, new DeleteWalletCallable(this, key), $completion);
     }
 }

@@ -25,12 +25,12 @@ import app.rx.observeOnUi
 import app.rx.operators.HookedObservable
 import app.rx.operators.MappedObservable
 import app.rx.operators.ObservableWrap
-import app.rx.subscribeOnIo
+import app.bundle.subscribeOnIo
 import app.rx.transforms.ObservableTransform
 import send.flow.ResourcesHolder
 import send.flow.SendRepositoryHolder
 import app.send.flow.WpSendTransactionUseCase
-import app.sync.SyncManager
+import app.wallet.sync.SyncManager
 import app.tracking.AnalyticsTracker
 import app.util2.ActionHandler as UtilActionHandler
 import app.utils.domain.SimpleErrorModel

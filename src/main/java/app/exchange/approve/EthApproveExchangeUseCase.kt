@@ -5,7 +5,7 @@ import app.exchange.flow.ExchangeUseCase
 import app.transaction3.WalletDao
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
-import receipt.TransactionReceiptPoster
+import app.transfer.TransactionReceiptPoster
 import result.EvmResult
 import swap.FeeCalculator
 

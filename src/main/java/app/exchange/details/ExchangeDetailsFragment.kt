@@ -13,7 +13,7 @@ import app.exchange.processing.ControllerSupplier
 import bindings2.RecyclerScreenBinding
 import io.noone.exchange.ui.exchangedetails.adapter.ExchangeDetailsController
 import rxutils.RelayFactory
-import transfer.BaseTransferCriteria
+import app.transfer.BaseTransferCriteria
 import app.meta.Lazies
 
 abstract class ExchangeDetailsFragment : BaseExchangeDetailsFragment<JalvenoFullEntity<BaseTransferCriteria>, TimerInputModel>() {

@@ -38,7 +38,7 @@ import resources.ResourcesRepository
 import rxutils.HolderFactory
 import rxutils.RelayFactory
 import swap.SwapViewModel
-import transfer.BaseTransferCriteria
+import app.transfer.BaseTransferCriteria
 
 abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
     criteriaStep: BigDecimal,

@@ -6,7 +6,7 @@ import common.ConfigState
 import common.Optional
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import transfer.BaseTransferCriteria
+import app.transfer.BaseTransferCriteria
 
 class WalletMatcher<T : BaseTransferCriteria, R>(
     private val walletsState: Optional<AssetFullEntity>,

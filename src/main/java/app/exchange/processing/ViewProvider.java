@@ -7,7 +7,7 @@ import app.jalveno.fee.JalvenoFeeModel;
 import app.functions.Function0;
 import app.injection.Injector;
 import app.injection.InjectorImpl;
-import app.registry.InstanceRegistry;
+import registry.InstanceRegistry;
 import app.rx.EventStream;
 import app.rx.ObservableWrapper;
 import app.swap.SwapFragment;

@@ -29,7 +29,7 @@ import app.media.hideSoftly
 import app.media.makeLinks
 import app.media.refresh
 import app.media.show
-import app.ui.binding.InstanceRegistry
+import registry.InstanceRegistry
 import app.meta.Lazies
 import app.ui.callbacks.ErrorHideCallback
 import app.utils.domain.SimpleErrorModel

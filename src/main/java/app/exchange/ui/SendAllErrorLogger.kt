@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Casts its argument to Throwable, so it works only where errors are passed; it logs the message
  * and takes no further action.
  */
-class SendAllErrorLogger<T> : Consumer<T> {
+class SendAllErrorLogger<T : Any> : Consumer<T> {
     override fun accept(t: T) {
         val e = t as Throwable
 

@@ -5,7 +5,7 @@ import amounts.SendAmount
 import analytics.AnalyticsParamProvider
 import android.util.Log
 import assets.AssetsRepository
-import balance.BalanceRepository
+import app.balance.BalanceRepository
 import app.base.BasePresenter
 import callbacks.CompleteAction
 import catalog.AssetCategory
@@ -22,12 +22,12 @@ import events.EventProperty
 import exchange.ExchangeConsumer
 import app.exchange.ExchangeHandler
 import exchange.FeeOptionHandler
-import extensions.observeOnMainObservable
-import extensions.observeOnMainSingle
+import app.bundle.observeOnMainObservable
+import app.bundle.observeOnMainSingle
 import extensions.parseDecimal
-import extensions.subscribeOnIoCompletable
-import extensions.subscribeOnIoObservable
-import extensions.subscribeOnIoSingle
+import app.bundle.subscribeOnIoCompletable
+import app.bundle.subscribeOnIoObservable
+import app.bundle.subscribeOnIoSingle
 import feestate.MutableFeeState
 import feestate.mutableFeeState
 import fees.FeeProvider

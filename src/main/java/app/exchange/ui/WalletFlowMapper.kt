@@ -14,7 +14,7 @@ import app.exchange3.ExchangeCollectorModel
 import app.fallback.ErrorFallbacks
 import app.handlers.BalanceHandler
 import app.orders.OrderTx
-import app.prices.PriceData
+import price.PriceData
 import app.quotes.QuoteFunctions
 import app.rates.RateFunctions
 import app.send.SendParams
@@ -52,7 +52,7 @@ class WalletFlowMapper : mn.f_2<Any?, Any?>, io.reactivex.rxjava3.functions.Func
      * Variant 1 expects a Wallet and a BalanceSendViewModel subject; every other variant expects
      * an OrderTx and a SendViewModel subject.
      */
-    override fun apply_2(value: Any?): Any? = when (variant) {
+    override fun apply(value: Any?): Any? = when (variant) {
         1 -> {
             val wallet = value as Wallet
             // The balance is looked up by the wallet's unique id, then mapped through the rate and

@@ -17,7 +17,7 @@ data class BuyErrorTextUiModel(
     val textNeedsUnderlined: String = ""
 ) : LoadingItemModel() {
 
-    override fun getContent(): Typed = BuyItemType.ERROR_TEXT
+    override val content: Typed get() = BuyItemType.ERROR_TEXT
 
     override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
         // Every field is compared, so a change to any value counts as a different item, not an

@@ -12,9 +12,8 @@ import buy.views.BuyItemType
  * differ only in their fields.
  */
 sealed class InputUiModel : LoadingItemModel() {
-    override fun getContent(): Typed {
-        return BuyItemType.INPUT
-    }
+    override val content: Typed
+        get() = BuyItemType.INPUT
 
     class IdInputUiModel(val titleRes: Int) : InputUiModel() {
         override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {

@@ -6,9 +6,8 @@ import app.media.ImageUrls
 import buy.views.BuyItemType
 
 sealed class RegionTextUiModel : LoadingItemModel() {
-    override fun getContent(): Typed {
-        return BuyItemType.TEXT
-    }
+    override val content: Typed
+        get() = BuyItemType.TEXT
 
     /**
      * This item is used for showing country name

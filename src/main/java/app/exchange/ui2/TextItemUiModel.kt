@@ -6,9 +6,8 @@ import buy.views.BuyItemType
 
 sealed class TextItemUiModel : LoadingItemModel() {
 
-    override fun getContent(): Typed {
-        return BuyItemType.TEXT
-    }
+    override val content: Typed
+        get() = BuyItemType.TEXT
 
     data class TextUiModel(
         val text: String,

@@ -3,7 +3,7 @@ package app.exchangedetails.presentation
 import app.errors.ErrorMessage
 import app.history.FilterRelayTask
 import app.rx.send
-import app.schedulers.subscribeOnIoSingle
+import app.bundle.subscribeOnIoSingle
 import common.ConfigState
 import common.Optional
 import app.backup2.TaskRunnable

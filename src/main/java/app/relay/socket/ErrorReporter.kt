@@ -3,7 +3,7 @@ package app.relay.socket
 import app.alert.AlertRelayRequest
 import app.api.ApiException2
 import chainlist.ChainListBuilder
-import chains.Chain
+import hdwallet.Chain
 import app.mapping2.Direction
 import direction.DirectionChains
 import io.reactivex.rxjava3.functions.Function

@@ -1,7 +1,7 @@
 package app.renlelix.transfer
 
 import java.math.BigInteger
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.ECKeyPair
 
@@ -12,6 +12,6 @@ object PrivateKeyToAddress : l_2<String, Credentials>
      * The key is parsed as base-16. A "0x" prefix or non-hex characters make BigInteger throw
      * NumberFormatException.
      */
-    override fun apply_2(privateKeyHex: String) =
+    override fun apply(privateKeyHex: String) =
         Credentials.create(ECKeyPair.create(BigInteger(privateKeyHex, 16)))
 }

@@ -2,12 +2,12 @@ package app.renlelix.transfer
 
 import app.transfer.TxReceipt
 import result.EvmResult
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 
 class WalletResultMapper(private val wallet: TxReceipt) : l_2<String, Any>
 {
     /**
      * Returns a copy of the receipt carrying the hash string, wrapped as success.
      */
-    override fun apply_2(input: String): Any = EvmResult.EvmSuccess(TxReceipt.withHash(wallet, input))
+    override fun apply(input: String): Any = EvmResult.EvmSuccess(TxReceipt.withHash(wallet, input))
 }

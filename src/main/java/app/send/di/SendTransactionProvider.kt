@@ -7,7 +7,7 @@ import ui.send.confirm.ConfirmDeleteAccountPm
 import app.wallet.ripple.DeleteRippleAccountUseCase
 import app.wallet.ripple.FeeCalculatorProvider
 import app.wallet.sync.TransactionShareUseCase
-import app.sync.SyncManager
+import app.wallet.sync.SyncManager
 import resources.ResourcesRepository
 import app.external.ExternalActionHandler
 import app.wallet3.AssetBalanceRepository

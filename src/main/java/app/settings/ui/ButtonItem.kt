@@ -10,7 +10,7 @@ open class ButtonItem(
     open val secondText: String
 ) : LoadingItemModel() {
 
-    override fun getContent(): Typed = ItemType.BUTTON
+    override val content: Typed get() = ItemType.BUTTON
 
     /**
      * All four fields must match, so a text change counts as a different item instead of an update

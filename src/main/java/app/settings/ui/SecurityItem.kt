@@ -24,7 +24,6 @@ class SecurityItem(
       && newItem.isHighlighted == isHighlighted
   }
 
-  override fun getContent(): Typed {
-    return ItemType.SECURITY
-  }
+  override val content: Typed
+    get() = ItemType.SECURITY
 }

@@ -8,7 +8,7 @@ import app.event.UiEvent
 import app.event.WalletConnectAction
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.models.BackupTarget
+import models.BackupTarget
 import app.settings4.SettingsFragment
 import app.ui.binding.ListItemButtonBinding
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel

@@ -25,7 +25,6 @@ class SingleButtonItem(
       && newItem.identifier == identifier
   }
 
-  override fun getContent(): Typed {
-    return ItemType.SINGLE_BUTTON
-  }
+  override val content: Typed
+    get() = ItemType.SINGLE_BUTTON
 }

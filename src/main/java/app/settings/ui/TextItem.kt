@@ -17,7 +17,6 @@ sealed class TextItem : LoadingItemModel() {
       return newItem is SpacerTextItem
     }
   }
-  override fun getContent(): Typed {
-    return ItemType.TEXT
-  }
+  override val content: Typed
+    get() = ItemType.TEXT
 }

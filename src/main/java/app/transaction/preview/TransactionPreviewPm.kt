@@ -11,7 +11,7 @@ import app.util.CollectionUtils
 import app.text.SyncDependencies
 import app.transactions.ui.TransactionItemsMapper
 import txdetails.TxDetailsDataModel
-import app.wallet.EmptyRow
+import app.list.EmptyRow
 import app.wallet.WalletModule
 import app.wallet.StateObserver
 import app.wallet.TaskDispatcher

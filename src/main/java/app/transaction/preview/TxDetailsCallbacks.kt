@@ -7,7 +7,7 @@ import app.mainscreen.MainScreenPresenter
 import app.media.hide
 import app.media.show
 import app.pin.PinViewModel
-import app.rx.functions.Functions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.rx.lifecycle.ObservableAction
 import txdetails.TxDetailsDataModel
 import app.ui.txdetails.TransactionDetailsFragment

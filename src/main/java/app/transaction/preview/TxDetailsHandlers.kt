@@ -17,7 +17,7 @@ import app.media.invisible
 import app.media.show
 import app.pin.PinViewModel
 import app.rx.create.EmitterObservable
-import app.rx.functions.Functions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.rx.lifecycle.ObservableAction
 import app.rx.map.ObservableMapping
 import app.rx.plugins.ErrorHooks

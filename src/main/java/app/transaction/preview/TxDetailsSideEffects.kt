@@ -22,7 +22,7 @@ import app.media.hide
 import app.media.show
 import app.models.AssetItem
 import app.pin.PinViewModel
-import app.rx.functions.Functions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.rx.lifecycle.ObservableAction
 import app.rx3.SendConfirmFragment
 import app.ui.txdetails.TransactionDetailsFragment

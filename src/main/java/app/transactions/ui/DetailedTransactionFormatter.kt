@@ -7,7 +7,7 @@ import app.alerts.model.TransactionViewModel.TransactionStatus
 import app.bundle.formatTrimmed
 import resources.ResourcesRepository
 import app.transactions.model.DetailedTransaction
-import app.transactions.model.OrderType
+import app.transactions.OrderType
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -4,7 +4,7 @@ import io.noone.androidwallet.R
 import app.alerts.model.TransactionViewModel.TransactionStatus
 import app.buy.model.Transaction
 import resources.ResourcesRepository
-import app.transactions.model.BaseTransaction
+import app.transaction.BaseTransaction
 import app.transactions.model.BaseTransaction2
 import app.transactions.model.TransactionType
 import java.math.BigInteger

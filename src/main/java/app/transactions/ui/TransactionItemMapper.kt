@@ -12,7 +12,7 @@ import resources.ResourcesRepository
 import app.transaction3.Erc20TokenTransaction
 import app.transaction3.EvmTransaction2
 import app.transaction4.SolanaTokenTransaction
-import app.transactions.model.BaseTransaction
+import app.transaction.BaseTransaction
 import app.transactions.model.TransactionType
 import app.transactions.raw.RawTransactionData
 import app.transactions2.Trc20TokenTransaction

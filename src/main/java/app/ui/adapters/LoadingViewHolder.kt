@@ -4,7 +4,7 @@ import app.dalnelia.ItemClickListener
 import ui.tron.resources.ProviderFactory
 import app.transfer.items.ActionEventB
 import app.transfer.items.HeaderItem
-import app.ui.binding.LoadingBinding
+import layouts.LoadingBinding
 import app.meta.Lazies
 
 class LoadingViewHolder(

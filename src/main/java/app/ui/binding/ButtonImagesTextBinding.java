@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import common.FooterCardView;
+import cards.FooterCardView;
 import io.noone.ui_components.ui.TextViewChainTextAndTikerWithEllipsize;
 import androidx.viewbinding.ViewBinding;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import common.FooterCardView;
+import cards.FooterCardView;
 import androidx.viewbinding.ViewBinding;
 
 /**

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import io.noone.androidwallet.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;

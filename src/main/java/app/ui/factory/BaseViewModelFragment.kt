@@ -27,8 +27,8 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VB : ViewBinding>(
     fun requireViewModel(): VM = viewModel
 
     /**
-     * keyLazy is resolved on first use, which is the first message delivered through
-     * FragmentCallback action 0.
+     * keyLazy is resolved on first use, which is the first message delivered to the screen's
+     * MessageRouter.
      */
     val keyLazy = lazy(SwitchingProvider(this, 0))
 

@@ -9,7 +9,7 @@ import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoObservable
 import app.bundle.subscribeOnIoSingle
 import txdetails.TxDetailsDataModel
-import app.layout.OrientationModel
+import layout.OrientationModel
 import app.list.LoadingItemModel
 import app.network.NetworkMonitoring
 import binding.BindingHelper

@@ -14,7 +14,7 @@ import app.callbacks2.ResultCallback
 import app.providers.ResultCallbackProvider
 import tx.Closeables
 import app.collectors.ViewStateCollector
-import app.registry.InstanceRegistry
+import registry.InstanceRegistry
 import app.utils.createLazy
 import io.noone.singleactivity.databinding.DialogProcessingBinding
 

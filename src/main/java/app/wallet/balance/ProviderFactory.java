@@ -1,7 +1,7 @@
 package app.wallet.balance;
 
 import app.api3.AccountRepository;
-import app.datastore.DataStoreGateway;
+import app.gateway.DataStoreGateway;
 import app.fiat.FiatCurrencyGateway;
 import resources.ResourcesRepository;
 import app.wallet.factory.GetAllWalletsUseCaseFactory;

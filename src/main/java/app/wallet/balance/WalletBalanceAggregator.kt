@@ -7,7 +7,7 @@ import app.api3.BalanceRepository
 import app.bitcoin.BitcoinGateway2
 import app.bitcoincash.BitcoinCashGateway
 import app.buy.BuyGateway
-import app.datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 import app.doge.DogeGateway
 import app.evm.EvmTxHandler
 import app.exchange.LoginActionHandler

@@ -5,7 +5,7 @@ import backup.BackupUiController
 import app.backup.router.BackupCompletedRouter
 import app.backup2.BackupVerifyPm
 import app.backup2.LoadWalletsPm
-import app.datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 import app.di4.BalanceDaoFactory
 import app.di4.DaoServiceProvider
 import app.domain.login.LogoutUseCaseProvider

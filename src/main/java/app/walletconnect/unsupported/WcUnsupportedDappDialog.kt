@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.R
 import app.base.ViewBindingFragment
-import app.di.InstanceRegistry
+import registry.InstanceRegistry
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
 import app.ui.binding.DialogWalletConnectUnsupportedBinding

@@ -51,13 +51,16 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val btcWalletDao: app.bitcoin.room.WalletDao
     abstract val cardanoTokenDao: app.wallet.dao.CardanoTokenDao
     abstract val evmErc20TokenDao: app.database.dao.EvmERC20TokenDao
+    abstract val evmTokenTransactionDao: app.database.dao.TokenTransactionDao
     abstract val evmTransactionDao: app.database.dao.TransactionTypeDao
+    abstract val evmWalletDao: app.database.dao.EvmWalletDao
     abstract val rippleWalletDao: app.ripple.BaseRippleWalletDao
     abstract val solanaTokenDao: solana.WalletDao
     abstract val solanaTokenTransactionDao: solana.TransactionDao
     abstract val solanaTransactionDao: solana.BaseTransactionDao
     abstract val solanaWalletDao: solana.SolanaWalletDao
     abstract val tonTransactionDao: app.wallet.model4.WalletDaoBase
+    abstract val tonWalletDao: app.wallet.model4.WalletDao
     abstract val trc20TokenDao: tron.token.dao.WalletRepository
     abstract val trc20TokenTransactionDao: tron.token.dao.TransactionRepository
     abstract val tronTransactionDao: tron.token.dao.TronTransactionDao

@@ -146,6 +146,12 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile app.ripple.RippleWalletDaoImpl _rippleWalletDao;
 
+  public volatile app.wallet.model4.WalletDaoImpl _tonWalletDao;
+
+  public volatile app.database.dao.TokenTransactionDaoImpl _evmTokenTransactionDao;
+
+  public volatile app.database.dao.WalletDao _evmWalletDao;
+
   @Override
   public final WalletDao2 getCardanoTokenTransactionDao() {
     if (_cardanoTokenTransactionDao != null) {
@@ -650,6 +656,48 @@ public final class AppDatabase_Impl extends AppDatabase {
           _rippleWalletDao = new app.ripple.RippleWalletDaoImpl(this);
         }
         return _rippleWalletDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.wallet.model4.WalletDao getTonWalletDao() {
+    if (_tonWalletDao != null) {
+      return _tonWalletDao;
+    } else {
+      synchronized(this) {
+        if(_tonWalletDao == null) {
+          _tonWalletDao = new app.wallet.model4.WalletDaoImpl(this);
+        }
+        return _tonWalletDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.database.dao.TokenTransactionDao getEvmTokenTransactionDao() {
+    if (_evmTokenTransactionDao != null) {
+      return _evmTokenTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_evmTokenTransactionDao == null) {
+          _evmTokenTransactionDao = new app.database.dao.TokenTransactionDaoImpl(this);
+        }
+        return _evmTokenTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.database.dao.EvmWalletDao getEvmWalletDao() {
+    if (_evmWalletDao != null) {
+      return _evmWalletDao;
+    } else {
+      synchronized(this) {
+        if(_evmWalletDao == null) {
+          _evmWalletDao = new app.database.dao.WalletDao(this);
+        }
+        return _evmWalletDao;
       }
     }
   }

@@ -1,6 +1,6 @@
 package io.noone.androidwallet.ui.settings
 
-import analytics.SettingsAnalytics
+import app.analytics.SettingsAnalytics
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -9,14 +9,14 @@ import app.backup.BackupStatus
 import biometric.IsBiometricEnabledUseCase
 import config.BuildInfoProvider
 import credentials.CredentialsRepository
-import datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 import disposable.DisposableBag
 import extensions.applySchedulers
-import extensions.observeOnMain
+import app.bundle.observeOnMain
 import extensions.observeOnMainThread
-import extensions.subscribeOnIo
+import app.bundle.subscribeOnIo
 import extensions.subscribeOnIoThread
-import fiat.FiatCurrencyGateway
+import app.fiat.FiatCurrencyGateway
 import firebase.FirebaseDataProvider
 import gateway.WalletSettingsGateway
 import io.noone.androidwallet.App

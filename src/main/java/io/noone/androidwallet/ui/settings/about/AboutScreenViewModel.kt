@@ -7,8 +7,8 @@ import config.BuildInfoProvider
 import app.di8.AboutComponentImpl
 import app.di8.AboutModule
 import disposable.DisposableBag
-import extensions.observeOnMain
-import extensions.subscribeOnIo
+import app.bundle.observeOnMain
+import app.bundle.subscribeOnIo
 import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import app.list.LoadingItemModel

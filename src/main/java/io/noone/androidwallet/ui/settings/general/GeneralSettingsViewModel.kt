@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.wallet.balance.MultiChainBalanceSource
-import datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 import app.domain.interactors.BalanceState
 import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel

@@ -26,7 +26,7 @@ import app.wallet.sync.DailyLimitsProvider
 import app.analytics.LimitAnalytics
 import utils.formatSigned
 import utils.isZero
-import utils.subscribeOnIo
+import app.bundle.subscribeOnIo
 import utils.wrapAsSingleResult
 import app.viewmodel.ViewModelProviderImpl
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import pin.GetPinUseCase
-import rxext.observeOnMainFlowable
+import app.bundle.observeOnMainFlowable
 import rxext.subscribeOnBackground
 import securitystate.SecurityStates
 import app.sendlimit.GetSendDailyLimit

@@ -37,10 +37,10 @@ import network.NetworkClient
 import operations.AvailableOperations
 import period.ChartPeriod
 import provider.AssetProvider
-import settings.SettingsStore
+import app.storage.SettingsStore
 import state.ViewState
-import sync.SyncManager
-import wallet.Wallet
+import app.wallet.sync.SyncManager
+import app.wallet10.Wallet
 import walletdetails.TransactionList
 
 /**

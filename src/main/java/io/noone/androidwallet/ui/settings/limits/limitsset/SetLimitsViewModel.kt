@@ -22,7 +22,7 @@ import logging.Logger
 import observables.ObservableWrapper
 import observables.RelayObservable
 import app.state.StateHolder
-import rxext.observeOnMainObservable
+import app.bundle.observeOnMainObservable
 import rxext.zipPair
 import app.sendlimit.GetSendDailyLimit
 import usecases.LimitsRepository

@@ -1,6 +1,6 @@
 package io.noone.androidwallet.ui.wallet_details.wallet_settings.tron
 
-import datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 import app.tron2.DeferredValueFactory
 import android.os.Bundle
 import androidx.lifecycle.w_2

@@ -1,0 +1,145 @@
+package doge.gateway
+
+import address.TxInput
+import app.coinrate.AssetDao
+import app.coinrate.CoinPriceDao
+import app.coinrate.CoinUsdRateDaoContract
+import app.doge.api.BrareNix
+import app.doge.entity.DbDogeTransactionEntity
+import app.doge.entity.DbDogeWalletEntity
+import app.errors.ApiException
+import app.fiat.FiatCurrencyGateway
+import app.network.AltCoinParams
+import app.wallet.model2.XpubKeysResponse
+import brarenix.model.DogeBelviDorRequest
+import dao.DogeTransactionDao
+import dao.DogeWalletDao
+import hdwallet.AddressChain
+import hdwallet.Chain
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.withContext
+import tx.BitcoinScriptSigProducer
+import tx.BitcoinTxInputSerializer
+import tx.BitcoinTxOutputSerializer
+import tx.BitcoinVarIntSerializer
+import tx.TransactionBuilder
+import wallet.doge.ChainOptions
+import java.math.BigDecimal
+
+/**
+ * The Dogecoin gateway: the wallet row in doge_wallets, history in doge_transaction, keys derived
+ * from the stored seed on 44'/3'/0' (P2PKH only), and the backend's Dogecoin proxy ([api]: xpub
+ * utxo/txs queries, broadcast). The per-step work is in the functions of this package
+ * (fetchUtxo, fetchTransactions, insertTransactions).
+ */
+class DogeGateway(
+    val api: BrareNix,
+    val credentialDao: CoinUsdRateDaoContract,
+    val dogeWalletDao: DogeWalletDao,
+    val dogeTransactionDao: DogeTransactionDao,
+    val coinUsdRateDao: CoinPriceDao,
+    val assetDao: AssetDao,
+    val fiatCryptoGateway: FiatCurrencyGateway,
+) {
+    /** The unspent-output and history mappers of the xpub answers (shared with Bitcoin). */
+    val utxoMapper = app.addressbalance.AddressBalanceMapper
+
+    internal val transactionsMapper = app.addressbalance.TransactionMapper
+
+    /** The account key of the stored seed. */
+    suspend fun account(): Chain {
+        val seed = credentialDao.getAllCredentials().first().seed.bytes
+        return withContext(Dispatchers.Default) { Chain.fromSeed(seed, DERIVATION_PATH) }
+    }
+
+    /** Every transaction page of [xpub], merged into the first page's answer. */
+    suspend fun fetchAllTransactionPages(xpub: String): XpubKeysResponse {
+        val first = api.getTransactions(xpub, 1, PAGE_SIZE)
+        val transactions = first.transactions.orEmpty().toMutableList()
+        for (page in 2..(first.totalPages ?: 1)) {
+            transactions += api.getTransactions(xpub, page, PAGE_SIZE).transactions.orEmpty()
+        }
+        return first.withTransactions(transactions)
+    }
+
+    /** Stores the wallet row of [wallet] (and its wallets-table entry). */
+    suspend fun addToWallet(wallet: ChainOptions) {
+        val credentialId = credentialDao.getIdCredential()
+        withContext(Dispatchers.IO) {
+            dogeWalletDao.upsertWallet(
+                DbDogeWalletEntity(
+                    credentialId = credentialId,
+                    name = wallet.name,
+                    shortName = wallet.shortName,
+                    sorting = wallet.sorting,
+                    description = wallet.description,
+                    walletId = wallet.id,
+                    assetId = wallet.assetId,
+                )
+            )
+        }
+    }
+
+    suspend fun getWallets(): List<DbDogeWalletEntity> = dogeWalletDao.getWalletsOnce()
+
+    fun observeTransactions(): Flow<List<DbDogeTransactionEntity>> = dogeTransactionDao.getAllTransactions()
+
+    /**
+     * Sync: the unspent outputs and the history of the account from the node proxy; the history
+     * goes to doge_transaction, the confirmed outputs' sum to the wallet's balance.
+     */
+    suspend fun syncWallet(wallet: ChainOptions) {
+        val utxos = fetchUtxo(wallet)
+        insertTransactions(fetchTransactions(wallet))
+        val credentialId = credentialDao.getIdCredential()
+        // Outputs of unconfirmed transactions (no block height yet) are not spendable balance.
+        val confirmed = utxos.filter { it.blockHeight.signum() > 0 }.sumOf { it.value }
+        dogeWalletDao.updateWalletCredential(credentialId, confirmed.toString(10), "P2PKH").await()
+        dogeWalletDao.updateWalletSyncTime(credentialId, System.currentTimeMillis()).await()
+    }
+
+    /** The receive address at [index]. */
+    suspend fun getReceiveAddress(index: Int): String = addressAt(AddressChain.RECEIVE, index)
+
+    private suspend fun addressAt(branch: AddressChain, index: Int): String =
+        WalletKeyEncoder()(address.AddressType.P2PKH, Chain.childAt(account().child(branch), index))
+
+    /**
+     * Send: pays [amount] DOGE to [receiveAddress] from the confirmed outputs with [fee] koinu of
+     * fee, the rest to the next change address; broadcasts it and returns the transaction id.
+     */
+    suspend fun sendTransaction(amount: BigDecimal, fee: Long, receiveAddress: String, wallet: ChainOptions): String {
+        val amountKoinu = amount.scaleByPowerOfTen(8).toLong()
+        val available = fetchUtxo(wallet).filter { it.blockHeight.signum() > 0 }
+        val selected = mutableListOf<TxInput>()
+        var total = 0L
+        for (utxo in available) {
+            if (total >= amountKoinu + fee) break
+            selected += utxo
+            total += utxo.value.toLong()
+        }
+        val builder = TransactionBuilder(
+            BitcoinTxInputSerializer(), BitcoinTxOutputSerializer(0), BitcoinScriptSigProducer(),
+            BitcoinVarIntSerializer(0), AltCoinParams.INSTANCE
+        )
+        selected.forEach {
+            builder.addInput(bits.HexCodec.decode(it.txHash), it.index, it.label, it.value.toLong(), it.privateKey)
+        }
+        builder.setFee(fee)
+        builder.changeAddress = addressAt(AddressChain.CHANGE, wallet.outIndex)
+        builder.addOutput(amountKoinu, receiveAddress)
+        val raw = withContext(Dispatchers.Default) { builder.build() }.toRawHex()
+        return api.pushTransaction(DogeBelviDorRequest(raw)).await().hash
+            ?: throw ApiException("Broadcast returned no transaction id")
+    }
+
+    companion object {
+        /** BIP 44 account of Dogecoin (coin type 3). */
+        const val DERIVATION_PATH = "44'/3'/0'"
+
+        /** Transactions per page asked of the proxy. */
+        const val PAGE_SIZE = 50
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.popup
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.popup.AlertBehavior
+import app.ui.popup2.AlertPriority
+import app.ui.popup2.ErrorPopupModel
+import common.Optional
+import io.noone.androidwallet.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The error popup: one on screen at a time, showing its message; a timed one goes away after 3.5 s and lowers the priority. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ErrorPopupTest {
+
+    @Test
+    fun aNewPopupReplacesTheShownOneAndATimedOneHidesItself() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        fun popup(text: String, timed: Boolean) = ErrorPopupModel(AlertPriority.HIGH, text, null, null, timed, true,
+            AlertBehavior.DISMISS, activity, Optional(R.drawable.outline_error_24px))
+
+        PopupHelper.showPopup(popup("No connection", timed = false))
+        val first = PopupHelper.currentPopup!!
+        assertTrue(first.isShowing)
+        assertEquals("No connection", first.contentView.findViewById<TextView>(R.id.errorText).text.toString())
+        assertEquals(AlertPriority.HIGH, PopupHelper.priority)
+
+        PopupHelper.showPopup(popup("Sent", timed = true))
+        val second = PopupHelper.currentPopup!!
+        assertNotSame(first, second)
+        assertFalse(first.isShowing)
+        assertTrue(second.isShowing)
+
+        ShadowLooper.idleMainLooper(3500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertFalse(second.isShowing)
+        assertEquals(AlertPriority.LOW, PopupHelper.priority)
+    }
+}

@@ -1,0 +1,47 @@
+package app.wallet.sync
+
+import app.fiat.FiatCurrency
+import app.fiat.FiatCurrencyGateway
+import app.wallet.state.WalletSyncState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.io.IOException
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+
+/** A full sync runs each kind through its syncer; a failed kind comes back as the request to retry. */
+class SyncManagerTest {
+
+    private val usd = FiatCurrency("US Dollar", "USD", "$", BigDecimal.ONE, null, true)
+
+    private class Gateway(val fetched: List<FiatCurrency>?, var selected: FiatCurrency) : FiatCurrencyGateway {
+        var saved: List<FiatCurrency>? = null
+        override fun getSelectedFiatCurrencyFlow(): Flow<FiatCurrency> = flowOf(selected)
+        override fun getSelectedFiatCurrency(): FiatCurrency = selected
+        override fun setSelectedFiatCurrency(value: FiatCurrency) { selected = value }
+        override suspend fun fetchFiatCurrencies(): List<FiatCurrency> = fetched ?: throw IOException("offline")
+        override suspend fun clearAndInsertFiatCurrencies(currencies: ArrayList<FiatCurrency>) { saved = currencies }
+    }
+
+    private fun fullSync(gateway: Gateway): WalletSyncState.Complete {
+        val manager = SyncManager(listOf(FiatRatesSyncer(FiatRatesStore(gateway))))
+        manager.sync()
+        return manager.observeSyncState().filter { it is WalletSyncState.Complete }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst() as WalletSyncState.Complete
+    }
+
+    @Test
+    fun fullSyncRefreshesFiatRatesAndReportsTheFailedKind() {
+        val online = Gateway(listOf(usd), usd)
+        assertNull(fullSync(online).errorRequest)
+        assertEquals(listOf("USD"), online.saved?.map { it.code })
+
+        val retry = fullSync(Gateway(null, usd)).errorRequest!!.requests
+        assertTrue(retry.fiatDiscount)
+        assertTrue(!retry.rates && !retry.assets && retry.walletList.isEmpty())
+    }
+}

@@ -124,6 +124,7 @@ public final class ProxyServer {
     public static Map<String, Object> error(String message) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("error", message);
+        map.put("message", message);
         return map;
     }
 

@@ -2,13 +2,13 @@ package actions;
 
 import app.exchange.ui2.ProviderState;
 
-import tasks.ItemPredicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Matches only provider states that have finished loading; a null argument yields false because
  * instanceof fails.
  */
-public final class PresentInstanceFilter<T> implements ItemPredicate {
+public final class PresentInstanceFilter<T> implements Predicate {
     public static final PresentInstanceFilter INSTANCE = new PresentInstanceFilter<>();
 
     @Override

@@ -1,5 +1,6 @@
 package exchange
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -16,18 +17,18 @@ class ExchangeParameterViewHolder : BindingModel() {
         var id = 2131362037
         // The root ConstraintLayout child is only checked for presence; it is not passed to the
         // binding.
-        if ((O6.a_2.b(2131362037, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131362037) as ConstraintLayout?) != null) {
             id = 2131362639
-            val indicator = O6.a_2.b(2131362639, view) as CircularProgressIndicator?
+            val indicator = ViewBindings.findChildViewById<View>(view, 2131362639) as CircularProgressIndicator?
             if (indicator != null) {
                 id = 2131362958
-                val firstText = O6.a_2.b(2131362958, view) as TextView?
+                val firstText = ViewBindings.findChildViewById<View>(view, 2131362958) as TextView?
                 if (firstText != null) {
                     id = 2131363162
-                    val secondText = O6.a_2.b(2131363162, view) as TextView?
+                    val secondText = ViewBindings.findChildViewById<View>(view, 2131363162) as TextView?
                     if (secondText != null) {
                         id = 2131363277
-                        val animationView = O6.a_2.b(2131363277, view) as LottieAnimationView?
+                        val animationView = ViewBindings.findChildViewById<View>(view, 2131363277) as LottieAnimationView?
                         if (animationView != null) {
                             // The view itself is cast to ConstraintLayout, so the layout root must
                             // be one or this throws ClassCastException.

@@ -1,5 +1,6 @@
 package exchange
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,12 +14,12 @@ class ExchangeSettingsViewHolder: BindingModel() {
         // Each id is set before its lookup so the thrown message names the exact missing view.
         var id = 2131362363
         // The ImageView must exist in the layout but is not kept in the binding.
-        if ((O6.a_2.b(2131362363, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131362363) as ImageView?) != null) {
             id = 2131363162
-            val firstText = O6.a_2.b(2131363162, view) as TextView?
+            val firstText = ViewBindings.findChildViewById<View>(view, 2131363162) as TextView?
             if (firstText != null) {
                 id = 2131363187
-                val secondText = O6.a_2.b(2131363187, view) as TextView?
+                val secondText = ViewBindings.findChildViewById<View>(view, 2131363187) as TextView?
                 if (secondText != null) {
                     // The root must be a ConstraintLayout or the cast throws ClassCastException.
                     return ConstraintPairBinding(view as ConstraintLayout, firstText, secondText)

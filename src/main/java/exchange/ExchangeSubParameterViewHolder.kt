@@ -1,5 +1,6 @@
 package exchange
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,14 +12,14 @@ class ExchangeSubParameterViewHolder : BindingModel() {
     override fun inflateBinding(view: View): ViewBinding {
         // The id tracks the view being looked up so the error names the first missing one.
         var id = 2131362958
-        val firstText = O6.a_2.b(2131362958, view) as TextView?
+        val firstText = ViewBindings.findChildViewById<View>(view, 2131362958) as TextView?
         if (firstText != null) {
             id = 2131363162
-            val secondText = O6.a_2.b(2131363162, view) as TextView?
+            val secondText = ViewBindings.findChildViewById<View>(view, 2131363162) as TextView?
             if (secondText != null) {
                 id = 2131363276
                 // This third view is only checked for presence and is not kept in the binding.
-                if (O6.a_2.b(2131363276, view) != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131363276) != null) {
                     // The root must be a ConstraintLayout, or the cast throws.
                     return ConstraintTextBinding(view as ConstraintLayout, firstText, secondText)
                 }

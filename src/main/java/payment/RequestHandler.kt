@@ -37,7 +37,7 @@ import kotlinx.coroutines.rx3.rxSingle
 // Shared Rx callback; [kind] selects the behaviour and [delegate] is the object it works on.
 class RequestHandler(private val delegate: Any, private val kind: Int)
     : BiFunction<Any, Any, Any>, io.reactivex.rxjava3.functions.Function<Any, Any>,
-    mn.b_2<Any, Any>, Consumer<Any>, Predicate<Any> {
+    io.reactivex.rxjava3.functions.BiFunction<Any, Any>, Consumer<Any>, Predicate<Any> {
 
     /**
      * Kind 10 is not matched in any when here, so it reaches each else branch.

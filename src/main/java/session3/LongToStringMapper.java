@@ -4,7 +4,7 @@ package session3;
  * Formats a boxed Long as decimal text, for example 42L gives "42". A null argument throws
  * NullPointerException.
  */
-public final class LongToStringMapper implements ro.l_2 {
+public final class LongToStringMapper implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         return String.valueOf(((Long) obj).longValue());

@@ -8,13 +8,13 @@ import app.wallet.session.DappBrowserEventMapper;
 /**
  * Provider that assembles a Web3RequestHandlerUseCase from four injected sources on each get call.
  */
-public final class SessionProvider implements J8.c_2 {
+public final class SessionProvider implements javax.inject.Provider {
     public final javax.inject.Provider<WalletDao> userRepository;
     public final javax.inject.Provider<SessionRepository> settingsStore;
     public final RetrofitServiceProvider sessionSource;
-    public final J8.c_2 keyProvider;
+    public final javax.inject.Provider keyProvider;
 
-    public SessionProvider(javax.inject.Provider userRepository, javax.inject.Provider settingsStore, RetrofitServiceProvider sessionSource, J8.c_2 keyProvider) {
+    public SessionProvider(javax.inject.Provider userRepository, javax.inject.Provider settingsStore, RetrofitServiceProvider sessionSource, javax.inject.Provider keyProvider) {
         this.userRepository = userRepository;
         this.settingsStore = settingsStore;
         this.sessionSource = sessionSource;

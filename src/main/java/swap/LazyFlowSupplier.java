@@ -2,7 +2,7 @@ package swap;
 
 import app.asset4.Asset;
 import app.di2.DomainSuffixRules;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.rx.flow.BalanceFlow;
 import app.rx.mapped.FlatMappedObservable;
 import app.rx.wrapped.FeeFlowable;

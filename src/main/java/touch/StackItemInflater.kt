@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ActionRowBinding
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.settings.backup.adapter.StackLayoutManager
-import views.ViewFinder
+import util.ViewBindings as ViewFinder
 
 /**
  * Variant 0 maps two stack positions; any other variant inflates an action row binding.

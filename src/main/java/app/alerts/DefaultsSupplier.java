@@ -11,7 +11,7 @@ import io.noone.androidwallet.App;
  * Returns a different default for each kind. Kind 0 gives a ViewModelFactory; every other kind
  * gives a fixed resource id.
  */
-public final class DefaultsSupplier implements ro.a_2 {
+public final class DefaultsSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public DefaultsSupplier(int kind) {

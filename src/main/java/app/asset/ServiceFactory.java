@@ -10,7 +10,7 @@ import currency3.WpSendDependencies;
 
 import storage.AppStorage;
 
-public final class ServiceFactory implements J8.c_2 {
+public final class ServiceFactory implements javax.inject.Provider {
 
     public final int kind;
 

@@ -2,7 +2,7 @@ package app.assets
 
 import app.di4.ContactDaoFactory
 
-import J8.c_2
+import javax.inject.Provider as c_2
 
 import javax.inject.Provider as a_2
 

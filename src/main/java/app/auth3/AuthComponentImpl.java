@@ -39,11 +39,11 @@ import Ed.N_2;
 public final class AuthComponentImpl implements AuthComponent {
     public final Tracker dataProvider;
     public final BuyComponent dataRepo;
-    public final J8.c_2<ModelHolder> dataProviderFactory;
-    public final J8.c_2<SelectionStreams> sessionProvider;
+    public final javax.inject.Provider<ModelHolder> dataProviderFactory;
+    public final javax.inject.Provider<SelectionStreams> sessionProvider;
     public final TokenProvider sessionStore;
 
-    public static final class StorageProvider implements J8.c_2 {
+    public static final class StorageProvider implements javax.inject.Provider {
         public final BuyComponent repo;
 
         public StorageProvider(BuyComponent repo) {
@@ -56,7 +56,7 @@ public final class AuthComponentImpl implements AuthComponent {
         }
     }
 
-    public static final class TokenProvider implements J8.c_2 {
+    public static final class TokenProvider implements javax.inject.Provider {
         public final BuyComponent repo;
 
         public TokenProvider(BuyComponent repo) {
@@ -76,10 +76,10 @@ public final class AuthComponentImpl implements AuthComponent {
         this.dataRepo = buyComponent;
         // Created first because both factories below receive it.
         this.sessionStore = new TokenProvider(buyComponent);
-        J8.c_2<SelectionStreams> selectionFactory = J8.a_2.a(new AuthFactory(addressParser, this.sessionStore));
+        javax.inject.Provider<SelectionStreams> selectionFactory = dagger.internal.DoubleCheck.provider(new AuthFactory(addressParser, this.sessionStore));
         this.sessionProvider = selectionFactory;
         // Must run after sessionProvider is assigned, since this factory takes it.
-        this.dataProviderFactory = J8.a_2.a(new ProviderFactory(addressParser, this.sessionProvider, this.sessionStore, new StorageProvider(buyComponent)));
+        this.dataProviderFactory = dagger.internal.DoubleCheck.provider(new ProviderFactory(addressParser, this.sessionProvider, this.sessionStore, new StorageProvider(buyComponent)));
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.transaction.mapping.TransactionMapper;
 
 import Ed.N_2;
 
-public final class AuthFactory implements J8.c_2 {
+public final class AuthFactory implements javax.inject.Provider {
 
     public final int kind;
 

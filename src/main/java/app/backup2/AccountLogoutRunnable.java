@@ -8,7 +8,7 @@ import app.models.AccountAction;
 /**
  * Finishes leaving the account: clears state when needed, logs the event and navigates away.
  */
-public final class AccountLogoutRunnable implements mn.a_2 {
+public final class AccountLogoutRunnable implements io.reactivex.rxjava3.functions.Action {
     public final BackupVerifyPm target;
 
     public AccountLogoutRunnable(BackupVerifyPm target) {

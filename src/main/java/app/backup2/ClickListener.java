@@ -33,7 +33,7 @@ public final class ClickListener implements View.OnClickListener {
                     ViewUtils.hideKeyboard(currentFocus);
                 }
                 // Fires the presenter's continue action with the unit value.
-                Tp.a_2.d(bo.C_2.a, ((WalletDetailPresenter) confirmFragment.requirePresentationModel()).continueAction);
+                Tp.a_2.d(kotlin.Unit.INSTANCE, ((WalletDetailPresenter) confirmFragment.requirePresentationModel()).continueAction);
                 return;
             // Every kind other than 0 dismisses the unsupported-dapp dialog; host must be that
             // dialog.

@@ -46,7 +46,7 @@ import io.noone.androidwallet.App;
  * Builds the dependency holder for the backup confirm screen from the app component and the chosen
  * action.
  */
-public final class ScreenModelProvider implements ro.a_2 {
+public final class ScreenModelProvider implements kotlin.jvm.functions.Function0 {
     public final AccountAction action;
     public final BackupConfirmFragment fragment;
 
@@ -92,37 +92,37 @@ public final class ScreenModelProvider implements ro.a_2 {
         NotificationMapper notificationMapper = new NotificationMapper();
         ListenerMembersInjector dagger = new ListenerMembersInjector();
         AppComponent graph = component.selfRef;
-        J8.c_2<NetworkCache> networkCache = graph.networkCache;
+        javax.inject.Provider<NetworkCache> networkCache = graph.networkCache;
         dagger.presenterProvider = new EvmUseCaseProvider2(networkCache, 1);
         dagger.eventProvider = new BalanceDaoFactory(networkCache);
         // The action itself is provided as a fixed value to the screen's dependencies.
-        dagger.logProvider = J8.b_2.a(type);
-        J8.c_2<WalletStore> walletStore = graph.walletStore;
+        dagger.logProvider = dagger.internal.InstanceFactory.create(type);
+        javax.inject.Provider<WalletStore> walletStore = graph.walletStore;
         dagger.dataProvider = new DaoServiceProvider(walletStore);
-        J8.c_2<BalanceRepository> balanceRepository = graph.balanceRepository;
+        javax.inject.Provider<BalanceRepository> balanceRepository = graph.balanceRepository;
         // Wraps the balance repository; the extra number selects a mode of the factory.
         ProviderFactory walletService = new ProviderFactory(balanceRepository, 3);
         AppModule contextHolder = graph.contextHolder;
         DaoFFactory daoFactory = new DaoFFactory(contextHolder, 2);
-        J8.c_2<AssetStore> assetStore = graph.assetStore;
-        J8.c_2<AccountStore> accountStore = graph.accountStore;
-        J8.c_2<PriceCache> priceCache = graph.priceCache;
-        J8.c_2<TransactionCache> transactionCache = graph.transactionCache;
-        J8.c_2<BalanceCache> balanceCache = graph.balanceCache;
-        J8.c_2<LedgerClient> ledgerClient = graph.ledgerClient;
-        J8.c_2<WalletProvider> walletProvider = graph.walletProvider;
-        J8.c_2<TokenCache> tokenCache = graph.tokenCache;
-        J8.c_2<NftCache> nftCache = graph.nftCache;
-        J8.c_2<DappBrowserProvider> dappBrowserProvider = graph.dappBrowserProvider;
-        J8.c_2<MessageProvider> messageProvider = graph.messageProvider;
-        J8.c_2<SettingsStore> settingsStore = graph.settingsStore;
-        J8.c_2<UserProfileCache> userProfileCache = graph.userProfileCache;
-        J8.c_2<SyncProvider> syncProvider = graph.syncProvider;
-        J8.c_2<LedgerFetcher> ledgerFetcher = graph.ledgerFetcher;
-        J8.c_2<DexCache> dexCache = graph.dexCache;
-        J8.c_2<SwapCache> swapCache = graph.swapCache;
-        J8.c_2<BackupManager> backupManager = graph.backupManager;
-        J8.c_2<SecretStore> secretStore = graph.secretStore;
+        javax.inject.Provider<AssetStore> assetStore = graph.assetStore;
+        javax.inject.Provider<AccountStore> accountStore = graph.accountStore;
+        javax.inject.Provider<PriceCache> priceCache = graph.priceCache;
+        javax.inject.Provider<TransactionCache> transactionCache = graph.transactionCache;
+        javax.inject.Provider<BalanceCache> balanceCache = graph.balanceCache;
+        javax.inject.Provider<LedgerClient> ledgerClient = graph.ledgerClient;
+        javax.inject.Provider<WalletProvider> walletProvider = graph.walletProvider;
+        javax.inject.Provider<TokenCache> tokenCache = graph.tokenCache;
+        javax.inject.Provider<NftCache> nftCache = graph.nftCache;
+        javax.inject.Provider<DappBrowserProvider> dappBrowserProvider = graph.dappBrowserProvider;
+        javax.inject.Provider<MessageProvider> messageProvider = graph.messageProvider;
+        javax.inject.Provider<SettingsStore> settingsStore = graph.settingsStore;
+        javax.inject.Provider<UserProfileCache> userProfileCache = graph.userProfileCache;
+        javax.inject.Provider<SyncProvider> syncProvider = graph.syncProvider;
+        javax.inject.Provider<LedgerFetcher> ledgerFetcher = graph.ledgerFetcher;
+        javax.inject.Provider<DexCache> dexCache = graph.dexCache;
+        javax.inject.Provider<SwapCache> swapCache = graph.swapCache;
+        javax.inject.Provider<BackupManager> backupManager = graph.backupManager;
+        javax.inject.Provider<SecretStore> secretStore = graph.secretStore;
         // The argument order must match the factory's constructor; several arguments share a type,
         // so a swap still compiles but injects the wrong store.
         dagger.mapperProvider = new AccountInteractorFactory(walletStore, assetStore, accountStore, priceCache, transactionCache,
@@ -130,19 +130,19 @@ public final class ScreenModelProvider implements ro.a_2 {
                 dappBrowserProvider, messageProvider, settingsStore, userProfileCache, syncProvider, ledgerFetcher, dexCache,
                 swapCache, daoFactory, backupManager, secretStore);
         // The chosen entry point is wrapped as a fixed provider for the screen.
-        J8.b_2 screenProvider = J8.b_2.a(entryPoint);
+        J8.b_2 screenProvider = dagger.internal.InstanceFactory.create(entryPoint);
         EvmUseCaseProvider2 presenterProvider = dagger.presenterProvider;
         BalanceDaoFactory balanceDaoFactory = dagger.eventProvider;
         J8.b_2 logProvider = dagger.logProvider;
         DaoServiceProvider dataProvider = dagger.dataProvider;
         AccountInteractorFactory mapperProvider = dagger.mapperProvider;
-        J8.c_2<WalletStore> walletStoreProvider = graph.walletStore;
-        J8.c_2<NotificationConsumer> priceProvider = graph.priceProvider;
-        J8.c_2<BalanceRepository> balanceRepositoryProvider = graph.balanceRepository;
-        J8.c_2<BackupUiController> cardanoKeyProvider = graph.cardanoKeyProvider;
+        javax.inject.Provider<WalletStore> walletStoreProvider = graph.walletStore;
+        javax.inject.Provider<NotificationConsumer> priceProvider = graph.priceProvider;
+        javax.inject.Provider<BalanceRepository> balanceRepositoryProvider = graph.balanceRepository;
+        javax.inject.Provider<BackupUiController> cardanoKeyProvider = graph.cardanoKeyProvider;
         // The screen provider is wrapped in J8.a_2, created lazily, and reuses the providers set
         // above.
-        dagger.listProvider = J8.a_2.a(new ScreenProvider(notificationMapper, presenterProvider, balanceDaoFactory, logProvider,
+        dagger.listProvider = dagger.internal.DoubleCheck.provider(new ScreenProvider(notificationMapper, presenterProvider, balanceDaoFactory, logProvider,
                 dataProvider, mapperProvider, walletStoreProvider, screenProvider, priceProvider, balanceRepositoryProvider,
                 cardanoKeyProvider));
         return dagger;

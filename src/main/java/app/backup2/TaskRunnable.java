@@ -17,7 +17,7 @@ import wallet.WalletSelectorPm;
  * One runnable type for several tasks; kind picks which, and payload must be the matching type or
  * the cast fails.
  */
-public final class TaskRunnable implements mn.a_2 {
+public final class TaskRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int kind;
     public final Object payload;
 

@@ -16,7 +16,7 @@ import balance.BalanceCalculator;
 
 import clock.Clock;
 
-public final class BalanceLoader implements ro.a_2 {
+public final class BalanceLoader implements kotlin.jvm.functions.Function0 {
     public final JalvenoWallet wallet;
     public final BigDecimal amount;
     public final FeeDescription converter;

@@ -10,7 +10,7 @@ import app.di4.PaymentDaoFactory
 import app.di4.WalletDaoFactory
 
 import J8.b_2
-import J8.c_2
+import javax.inject.Provider as c_2
 
 import javax.inject.Provider as a_2
 

@@ -1,6 +1,6 @@
 package app.cylevan
 
-import app.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 
 object ErrorLoggingConsumer : ValueConsumer<Throwable> {
 

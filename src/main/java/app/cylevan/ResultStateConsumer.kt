@@ -2,7 +2,7 @@ package app.cylevan
 
 import app.alerts2.ExceptionListState
 import app.bundle.anyMatch
-import app.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import fee.InputState
 import io.noone.androidwallet.R
 

@@ -1,7 +1,7 @@
 package app.cylevan
 
 import app.event.WalletSendEvent
-import app.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 
 class ShowProgressConsumer<T : Any>(val viewModel: SendViewModel) : ValueConsumer<T> {
 

@@ -28,7 +28,7 @@ import app.fiat.FiatCurrency
 import app.flows.FlowFromCallable
 import app.flows.FlowWithFallback
 import app.functions.FiveArgFunction
-import app.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import app.functions.ValueFunction
 import app.main.rx.PinController
 import app.mainscreen.MainPresenter

@@ -59,7 +59,7 @@ public abstract class BaseRefreshableViewModel<T> extends BaseStateViewModel<Con
         this.tracker = transactionDao;
     }
 
-    public abstract ro.a_2<io.reactivex.rxjava3.core.v_2<Optional<T>>> createObservable();
+    public abstract kotlin.jvm.functions.Function0<io.reactivex.rxjava3.core.v_2<Optional<T>>> createObservable();
 
     @Override
     public void onInit() {

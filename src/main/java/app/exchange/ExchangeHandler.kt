@@ -26,7 +26,7 @@ import flows.SwapFunctions
 import functions.MapFunction
 import functions.PairFunction
 import functions.SixArgFunction
-import functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import history.TransactionHistoryInteractor
 import inputs.SwapInputsCombiner
 import io.reactivex.rxjava3.core.Flowable as h_2

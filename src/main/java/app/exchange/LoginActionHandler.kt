@@ -14,7 +14,7 @@ import deserialization.ClassData
 import deserialization.ClassDataLookup
 import deserialization.DeserializedFragment
 import events.LoadEvent
-import functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import functions.ValueMapper
 import home.HomeViewModel
 import inject.DependencyProvider

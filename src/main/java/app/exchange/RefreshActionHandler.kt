@@ -6,7 +6,7 @@ import catalog.CatalogRepository
 import coordinator.SessionCoordinator
 import disposal.dispose
 import functions.PairMapper
-import functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import functions.ValueMapper
 import handlers.ResponseHandler
 import history.HistoryRecord

@@ -1,7 +1,7 @@
 package app.exchange4
 
 import common.Optional
-import functions.ItemPredicate
+import io.reactivex.rxjava3.functions.Predicate as ItemPredicate
 
 /**
  * Lets through only values whose enabled flag is set.

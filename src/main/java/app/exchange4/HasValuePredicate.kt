@@ -1,6 +1,6 @@
 package app.exchange4
 
-import functions.ItemPredicate
+import io.reactivex.rxjava3.functions.Predicate as ItemPredicate
 import quotes.ItemModel
 
 object HasValuePredicate : ItemPredicate<ItemModel> {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 import java.util.Locale
 
-internal class ConfigRepository(
+class ConfigRepository(
     private val configApiService: WalletApi,
     private val credentialDao: CoinUsdRateDaoContract
 ) : PaymentRepository {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * Repository over the credential DAO; lock and PIN-attempt state is also cached in
  * SharedPreferences and mirrored in relays so observers get the latest value at once.
  */
-internal class WalletRepository(
+class WalletRepository(
     val credentialDao: CoinUsdRateDaoContract,
     val credentialMapper: CredentialMapper,
     @JvmField val sharedPreferences: SharedPreferences

@@ -12,7 +12,7 @@ import tx.Pair;
 /**
  * Builds a history injector for the inbox tab whose index is given.
  */
-public final class ScreenFactory implements ro.a_2 {
+public final class ScreenFactory implements kotlin.jvm.functions.Function0 {
   public final int index;
 
   public ScreenFactory(int index) {

@@ -2,7 +2,7 @@ package app.inbox2;
 
 import java.util.List;
 import app.util.ActionUtils;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lang.Unit;
 import app.model3.BaseItem;
 import inbox.item.InboxItemBuilder;

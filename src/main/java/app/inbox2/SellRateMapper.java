@@ -4,7 +4,7 @@ import app.alerts2.WalletKind;
 import app.collections.EmptyList;
 import app.domain.interactors.ItemWithImageAltMapper;
 import app.domain.interactors.QuoteRepository;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.rx.FlatMappedObservable;
 import app.rx.Stream;
 import io.reactivex.rxjava3.core.Single;

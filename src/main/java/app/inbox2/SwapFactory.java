@@ -6,7 +6,7 @@ import app.di2.InboxDetailsComponent;
 import app.di4.ResourcesFactory;
 import app.factories.CacheFactory;
 import app.factories.QuoteFactory;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.inboxdi.InboxDetailsViewModelFactory;
 import app.inboxdi.QuoteRepositoryFactory;
 import app.inboxmodels.ItemMapperFactory;

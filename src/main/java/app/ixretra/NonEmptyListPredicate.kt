@@ -1,7 +1,7 @@
 package app.ixretra
 
 import common.ConfigState
-import functions.ItemPredicate
+import io.reactivex.rxjava3.functions.Predicate as ItemPredicate
 
 /**
  * Passes only SwapReady results whose list is not empty

@@ -84,7 +84,7 @@ class SupplierDispatch(
                     injector = ScreenInjector()
                     val walletProvider = (serviceComponent.dependencies as AppDependencies).walletProvider
                     val ratesProvider = (serviceComponent.dataComponent as DataComponent).ratesProvider
-                    injector.provider = J8.a_2.a(LazyFactory(module, walletProvider, ratesProvider))
+                    injector.provider = dagger.internal.DoubleCheck.provider(LazyFactory(module, walletProvider, ratesProvider))
                 } else {
                     injector = null
                 }

@@ -8,10 +8,10 @@ import device.gateway.DeviceService;
 import app.mnemonic.MnemonicWellDonePm;
 
 /**
- * kind picks what get() builds. Target must be a ScriptType for 0, otherwise a J8.c_2 yielding a
+ * kind picks what get() builds. Target must be a ScriptType for 0, otherwise a javax.inject.Provider yielding a
  * DeviceGateway.
  */
-public final class PairingFactory implements J8.c_2 {
+public final class PairingFactory implements javax.inject.Provider {
 
     public final int kind;
 
@@ -29,7 +29,7 @@ public final class PairingFactory implements J8.c_2 {
                 ((ScriptType) this.target).getClass();
                 return new MnemonicWellDonePm();
             default:
-                return new DeviceService((DeviceGateway) ((J8.c_2) this.target).get());
+                return new DeviceService((DeviceGateway) ((javax.inject.Provider) this.target).get());
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ralsatec
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.IncludedBinding
+import common.IncludedBinding
 import app.wallet7.WalletPairingHelper
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.button.MaterialButton

@@ -6,13 +6,13 @@ import app.sendlimit.DailyLimitsHolderFactory;
 import sessions.Session;
 import wallets.WalletsRepository;
 
-public final class MessageSenderFactory implements J8.c_2 {
+public final class MessageSenderFactory implements javax.inject.Provider {
     public final javax.inject.Provider<Session> sessionFactory;
     public final DailyLimitsHolderFactory settingsProvider;
-    public final J8.c_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
     public final javax.inject.Provider<SendState> dispatcher;
 
-    public MessageSenderFactory(javax.inject.Provider provider, DailyLimitsHolderFactory limitsFactory, J8.c_2 factory, javax.inject.Provider provider2) {
+    public MessageSenderFactory(javax.inject.Provider provider, DailyLimitsHolderFactory limitsFactory, javax.inject.Provider factory, javax.inject.Provider provider2) {
         this.sessionFactory = provider;
         this.settingsProvider = limitsFactory;
         this.contextProvider = factory;

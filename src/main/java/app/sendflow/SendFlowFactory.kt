@@ -4,7 +4,7 @@ import app.meta.NavigatorHolder
 
 import J8.b_2
 
-import J8.c_2
+import javax.inject.Provider as c_2
 
 import javax.inject.Provider as a_2
 

@@ -2,7 +2,7 @@ package app.settings2
 
 import app.bundle.selectValues
 import app.wallet10.Wallet
-import functions.ItemPredicate
+import io.reactivex.rxjava3.functions.Predicate as ItemPredicate
 
 internal class BalanceChangeFilter<T>(val appSettings: AppSettings) : ItemPredicate<T> {
     override fun test(t: T): Boolean {

@@ -19,7 +19,7 @@ import app.ui.send.ViewSupplier
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenSettingsBinding
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
-import layouts.IncludedBinding
+import common.IncludedBinding
 
 /**
  * Settings screen showing a list of items, with a header whose title can be copied by tapping it.

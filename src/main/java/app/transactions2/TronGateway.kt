@@ -80,6 +80,12 @@ interface TronGateway {
     /** Broadcasts a signed transaction (hex) and returns its id; throws when the network refuses it. */
     suspend fun broadcastTransaction(rawTx: String): String
 
+    /** Moves the TRX wallet to the given place of the wallet list. */
+    suspend fun updateSortingPosition(sorting: Int)
+
+    /** Forgets the account's key and address (logout); the rows go with the credential. */
+    suspend fun clear()
+
     companion object {
         /** Incoming transfers below this (in sun) are hidden when the user hides small amounts. */
         @JvmField

@@ -12,8 +12,8 @@ import mapper.ApproveResponseMapper;
  * Builds a BackupStorageDataGateway from three lazy providers, a factory and a fresh mapper on
  * each get call.
  */
-public final class BackupStorageDataGatewayProvider implements J8.c_2 {
-    public final J8.c_2 contextProvider;
+public final class BackupStorageDataGatewayProvider implements javax.inject.Provider {
+    public final javax.inject.Provider contextProvider;
     public final javax.inject.Provider<CoinUsdRateDaoContract> driveClient;
     public final javax.inject.Provider<BackupUiController> fileStore;
     public final javax.inject.Provider<CloudBackupService> keyStore;
@@ -30,7 +30,7 @@ public final class BackupStorageDataGatewayProvider implements J8.c_2 {
         return new BackupStorageDataGateway(googleDriveCoinUsdRateDao, localCsvStorage, signInPreferences, cryptoService, signInWrapper);
     }
 
-    public BackupStorageDataGatewayProvider(J8.c_2 factory, javax.inject.Provider googleDriveClientProvider, javax.inject.Provider localCsvStorageProvider, javax.inject.Provider signInPreferencesProvider) {
+    public BackupStorageDataGatewayProvider(javax.inject.Provider factory, javax.inject.Provider googleDriveClientProvider, javax.inject.Provider localCsvStorageProvider, javax.inject.Provider signInPreferencesProvider) {
         this.driveClient = googleDriveClientProvider;
         this.fileStore = localCsvStorageProvider;
         this.keyStore = signInPreferencesProvider;

@@ -18,6 +18,8 @@ import hdwallet.AddressChain
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import tx.BitcoinScriptSigProducer
@@ -47,6 +49,10 @@ class DogeGateway(
     val utxoMapper = app.addressbalance.AddressBalanceMapper
 
     internal val transactionsMapper = app.addressbalance.TransactionMapper
+
+    /** Unspent outputs found by the last sync, for the fee estimate (DogeFeeCalculator) and the send. */
+    @Volatile
+    private var utxoCache: List<TxInput> = emptyList()
 
     /** The account key of the stored seed. */
     suspend fun account(): Chain {
@@ -84,6 +90,24 @@ class DogeGateway(
 
     suspend fun getWallets(): List<DbDogeWalletEntity> = dogeWalletDao.getWalletsOnce()
 
+    /** The wallets, priced with the DOGE rate in the selected fiat currency. */
+    fun observeWallets(): Flow<List<ChainOptions>> = combine(
+        dogeWalletDao.getAllWalletsFlow().asFlow(),
+        coinUsdRateDao.observeCoinPriceList(),
+        fiatCryptoGateway.getSelectedFiatCurrencyFlow(),
+    ) { rows, prices, fiat ->
+        val rate = prices.firstOrNull { it.shortName.equals("DOGE", ignoreCase = true) }
+        rows.map {
+            ChainOptions(
+                name = it.name, shortName = it.shortName, fiatName = fiat.name(), fiatSymbol = fiat.symbol(),
+                fiatPrice = fiat.rate() * (rate?.price ?: BigDecimal.ZERO), growth = rate?.change24h ?: BigDecimal.ZERO,
+                decimals = it.decimals, sorting = it.sorting, lastSyncTime = it.lastSyncTime, description = it.description,
+                assetId = it.assetId, blockHeight = it.blockHeight, availableBalance = it.balance,
+                addressType = ChainOptions.AddressType.P2PKH, inIndex = it.inIndex, outIndex = it.outIndex,
+            )
+        }
+    }
+
     fun observeTransactions(): Flow<List<DbDogeTransactionEntity>> = dogeTransactionDao.getAllTransactions()
 
     /**
@@ -92,6 +116,7 @@ class DogeGateway(
      */
     suspend fun syncWallet(wallet: ChainOptions) {
         val utxos = fetchUtxo(wallet)
+        utxoCache = utxos
         insertTransactions(fetchTransactions(wallet))
         val credentialId = credentialDao.getIdCredential()
         // Outputs of unconfirmed transactions (no block height yet) are not spendable balance.
@@ -99,6 +124,9 @@ class DogeGateway(
         dogeWalletDao.updateWalletCredential(credentialId, confirmed.toString(10), "P2PKH").await()
         dogeWalletDao.updateWalletSyncTime(credentialId, System.currentTimeMillis()).await()
     }
+
+    /** The outputs of [wallet] the last sync found (DogeFeeCalculator sums and counts them). */
+    fun unspentOutputs(wallet: ChainOptions): List<TxInput> = utxoCache
 
     /** The receive address at [index]. */
     suspend fun getReceiveAddress(index: Int): String = addressAt(AddressChain.RECEIVE, index)

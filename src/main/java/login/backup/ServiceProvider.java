@@ -12,7 +12,7 @@ import registry.InstanceRegistry;
 /**
  * Returns a members injector built from the component held by App.AppComponentHolder.
  */
-public final class ServiceProvider implements ro.a_2 {
+public final class ServiceProvider implements kotlin.jvm.functions.Function0 {
     
     @Override
     public final Object invoke() {

@@ -1,5 +1,6 @@
 package settings.click
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.event.SettingsEvent
 import app.navigation.ViewActionHandler
 import app.ui.factory.BaseViewModelFragment
-import app.ui.include.IncludedBinding
+import common.IncludedBinding
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenGeneralSettingsBinding
 import io.noone.androidwallet.ui.settings.general.GeneralSettingsListItem
@@ -85,9 +86,9 @@ class GeneralSettingsFragment :
         override fun invoke(view: View): ScreenGeneralSettingsBinding {
             // Both child views are required. If either one is absent, the error below names the
             // first one missing, checking recycler before content_holder.
-            val recycler = O6.a_2.b(R.id.recycler, view) as RecyclerView?
+            val recycler = ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
             if (recycler != null) {
-                val contentHolder = O6.a_2.b(R.id.content_holder, view)
+                val contentHolder = ViewBindings.findChildViewById<View>(view, R.id.content_holder)
                 if (contentHolder != null) {
                     return ScreenGeneralSettingsBinding(
                         view as ConstraintLayout,

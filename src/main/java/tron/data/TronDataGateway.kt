@@ -90,6 +90,16 @@ class TronDataGateway(
 
     override suspend fun getAddress(): String = addressCache.value ?: run { getEcKey(); addressCache.value!! }
 
+    override suspend fun clear() = keyMutex.withLock {
+        assetCache = Optional(null)
+        addressCache = Optional(null)
+    }
+
+    /** tron_wallets.sorting of the signed-in credential (the DAO's updateBlockHeight statement). */
+    override suspend fun updateSortingPosition(sorting: Int) {
+        withContext(Dispatchers.IO) { walletDao.updateBlockHeight(sorting, credentialId()) }
+    }
+
     /**
      * Splits text shaped like "a:1,b:2" into a map of {a=1, b=2}. Only the first and last
      * colon-separated parts are kept.

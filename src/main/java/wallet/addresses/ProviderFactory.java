@@ -14,7 +14,7 @@ import app.di2.ComponentFactory;
 import app.di2.Factory;
 import app.di2.LazyFactory;
 import app.di2.ProviderInjector;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.payment.WalletTransferPresenter;
 import registry.InstanceRegistry;
 import app.rx.EventStream;

@@ -46,12 +46,7 @@ import proxy.SolNode
 import result.EvmResult
 import solana.SolanaTokenDao
 import solana.SolanaTransactionDao
-import io.reactivex.rxjava3.core.Completable
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.map
-import solana.BaseTransactionDao
-import solana.SolanaTransactionEntity
+import solana.SolanaTransactionDao2
 import solana.SolanaWalletDaoImpl
 import storage.AppStorage
 import java.math.BigDecimal
@@ -89,7 +84,7 @@ class SolanaJobsTest {
         db.assetDao.insertAll(arrayListOf(asset("sol", "Solana", "SOL", 9, "", "coin"), asset("usdc", "USD Coin", "USDC", 6, mint, "token")))
         runBlocking { db.coinUsdRateDao.insertCoinPrice(AssetPrice("sol", "SOL", BigDecimal("150"), BigDecimal.ZERO)) }
         val impl = db as AppDatabase_Impl
-        gateway = SolanaDataGateway(db.credentialDao, SolanaWalletDaoImpl(impl), db.assetDao, AppStorage(), MemoryTransactionDao(),
+        gateway = SolanaDataGateway(db.credentialDao, SolanaWalletDaoImpl(impl), db.assetDao, AppStorage(), SolanaTransactionDao2(impl),
             db.coinUsdRateDao, api, TransactionMapper, SolanaTokenDao(impl), SolanaTransactionDao(impl), fiat)
     }
 
@@ -179,22 +174,3 @@ class SolanaJobsTest {
     }
 }
 
-/**
- * solana_transactions in memory, with the Room DAO's rules (stale = pending rows, shown = non-zero value or the given type,
- * newest first): its Room form, solana.SolanaTransactionDao2, waits for the insert adapter it shares with the EVM and Cardano DAOs.
- */
-private class MemoryTransactionDao : BaseTransactionDao() {
-    private val rows = MutableStateFlow<List<SolanaTransactionEntity>>(emptyList())
-
-    override fun insertTransactions(transactions: java.util.ArrayList<*>): Completable = Completable.fromAction {
-        val added = transactions.map { it as SolanaTransactionEntity }
-        rows.value = rows.value.filter { old -> added.none { it.transactionHash == old.transactionHash } } + added
-    }
-
-    override fun deleteStale() {
-        rows.value = rows.value.filter { it.txType != TransactionType.SEND_PENDING.code }
-    }
-
-    override fun observeTransactions(type_filter: Int): Flow<List<SolanaTransactionEntity>> =
-        rows.map { list -> list.filter { it.value.signum() != 0 || it.txType == type_filter }.sortedByDescending { it.date } }
-}

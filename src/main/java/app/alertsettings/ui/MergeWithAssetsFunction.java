@@ -11,7 +11,7 @@ import result.ConfigStateMapper;
 import result.EvmResult;
 
 @jo.e_2(c = "io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel$mergeWithAssets$2", f = "AlertsListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MergeWithAssetsFunction extends jo.i_2 implements ro.q_2 {
+public final class MergeWithAssetsFunction extends jo.i_2 implements kotlin.jvm.functions.Function3 {
 
     public EvmResult firstState;
 
@@ -35,7 +35,7 @@ public final class MergeWithAssetsFunction extends jo.i_2 implements ro.q_2 {
         MergeWithAssetsFunction newMergeWithAssetsFunction = new MergeWithAssetsFunction(this.source, this.model, (ho.d_2) continuation);
         newMergeWithAssetsFunction.firstState = (EvmResult) assets;
         newMergeWithAssetsFunction.secondState = (EvmResult) alerts;
-        return newMergeWithAssetsFunction.invokeSuspend(bo.C_2.a);
+        return newMergeWithAssetsFunction.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.assets.rx
 
-import functions.ItemPredicate
+import io.reactivex.rxjava3.functions.Predicate as ItemPredicate
 
 object NonEmptyListPredicate : ItemPredicate<List<*>> {
     /**

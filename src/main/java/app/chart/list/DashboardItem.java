@@ -10,5 +10,5 @@ public abstract class DashboardItem {
         this.priority = priority;
     }
 
-    public abstract boolean isCompatibleWith(DashboardItem other);
+    public abstract boolean areItemsTheSame(DashboardItem other);
 }

@@ -8,7 +8,7 @@ class DashboardDiffCallback : DiffUtil.ItemCallback<DashboardItem>() {
     /**
      * Identity is delegated to DashboardItem.areItemsTheSame.
      */
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: DashboardItem,
         newItem: DashboardItem
     ): Boolean = oldItem.areItemsTheSame(newItem)
@@ -16,8 +16,8 @@ class DashboardDiffCallback : DiffUtil.ItemCallback<DashboardItem>() {
     /**
      * Two items of the same type are treated as having equal contents.
      */
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: DashboardItem,
         newItem: DashboardItem
-    ): Boolean = oldItem.type == newItem.type
+    ): Boolean = oldItem.priority == newItem.priority
 }

@@ -9,7 +9,7 @@ class StatusDiffCallback : DiffUtil.ItemCallback<Section.ChartSample>() {
      * Items count as equal only when y, x, caption and name all match; a change in color alone is
      * not compared.
      */
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: Section.ChartSample,
         newItem: Section.ChartSample
     ): Boolean = oldItem.y == newItem.y &&
@@ -21,7 +21,7 @@ class StatusDiffCallback : DiffUtil.ItemCallback<Section.ChartSample>() {
     /**
      * Always true, so any two samples are treated as the same item.
      */
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: Section.ChartSample,
         newItem: Section.ChartSample
     ): Boolean = true

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import io.noone.androidwallet.R;
 import io.noone.androidwallet.feature.navbar.CustomBottomNavBar;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import app.jalveno.fee.JalvenoFeeModel;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.injection.Injector;
 import app.injection.InjectorImpl;
 import registry.InstanceRegistry;

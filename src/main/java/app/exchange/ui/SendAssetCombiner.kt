@@ -4,7 +4,7 @@ import app.common.FeeState
 import app.exchange3.AmountInput
 import app.exchange3.ExchangeOptionsState
 
-object SendAssetCombiner : mn.g_2<Any?, Any?, Any?, Any?, Any?> {
+object SendAssetCombiner : io.reactivex.rxjava3.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
     /**
      * The current wallet state must not be null, or the non-null assertion throws.
      */

@@ -5,7 +5,7 @@ import app.utils.Extensions
 import app.wallet10.Wallet
 
 // Two states are equal when the first holds a wallet that is the same as the second one's.
-object WalletEqualityCheck : mn.c_2<Any?, Any?> {
+object WalletEqualityCheck : io.reactivex.rxjava3.functions.BiPredicate<Any?, Any?> {
     /**
      * Compares only by isSameWallet; a null wallet in the first state always gives false.
      */

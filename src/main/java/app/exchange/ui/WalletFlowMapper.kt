@@ -26,7 +26,7 @@ import java.math.BigDecimal
 
 // Shared mapper: variant 1 maps a wallet, the other variants map an order transaction;
 // [e] reports the calculator submit with the selected rate.
-class WalletFlowMapper : mn.f_2<Any?, Any?>, io.reactivex.rxjava3.functions.Function<Any?, Any?, Any?, Any?> {
+class WalletFlowMapper : io.reactivex.rxjava3.functions.Function3<Any?, Any?>, io.reactivex.rxjava3.functions.Function<Any?, Any?, Any?, Any?> {
 
     val variant: Int
     val subject: Any?

@@ -1,7 +1,7 @@
 package app.selector.ui;
 
 import app.alerts2.UnreadStatusAction;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.gateway.NotificationSettingsStore;
 import app.inbox2.AccountAssetViewModel;
 import brarenia.BrareNiaAdapter;

@@ -6,7 +6,7 @@ import app.db.async.ResolverHelpers;
 import app.exchange4.SendState;
 import app.wallet.mapper.TransactionMapper;
 
-public final class ModuleFactory implements J8.c_2 {
+public final class ModuleFactory implements javax.inject.Provider {
     public final Object module;
     public final int switchId;
 

@@ -24,7 +24,7 @@ import support.SupportEmail
 
 class TransactionViewModelFactory(
   module: ModuleDependency,
-  private val getAllWalletsUseCaseFactory: J8.c_2<GetAllWalletsUseCase>,
+  private val getAllWalletsUseCaseFactory: javax.inject.Provider<GetAllWalletsUseCase>,
   private val replaceTransactionRepositoryProvider: javax.inject.Provider<SendState>,
   private val transactionViewModelHolder: J8.b_2<TransactionItem>,
   private val blockchainStoreProvider: javax.inject.Provider<ExchangeHoldHandler>,
@@ -32,13 +32,13 @@ class TransactionViewModelFactory(
   private val networkMonitoringProvider: javax.inject.Provider<NetworkMonitor>,
   private val walletsStoreProvider: javax.inject.Provider<TransactionItemsMapper>,
   private val supportEmailHolderProvider: javax.inject.Provider<TransactionShareUseCase>,
-  private val blockExplorerHolderFactory: J8.c_2<SupportEmail>,
-  private val walletProviderFactoryFactory: J8.c_2<TxAddressResolver>,
+  private val blockExplorerHolderFactory: javax.inject.Provider<SupportEmail>,
+  private val walletProviderFactoryFactory: javax.inject.Provider<TxAddressResolver>,
   private val assetsGatewayProvider: javax.inject.Provider<TxDetailsMapper>,
-  private val cryptoOperationFactory: J8.c_2<TransactionUseCases>,
-  private val transactionStatusFactory: J8.c_2<CexRateProvider>,
-  private val networkStateFactory: J8.c_2<DecodeRawTransactionUseCase>,
-) : J8.c_2<Any> {
+  private val cryptoOperationFactory: javax.inject.Provider<TransactionUseCases>,
+  private val transactionStatusFactory: javax.inject.Provider<CexRateProvider>,
+  private val networkStateFactory: javax.inject.Provider<DecodeRawTransactionUseCase>,
+) : javax.inject.Provider<Any> {
   /**
    * Every dependency is resolved before the transaction type is known, so providers unused by the
    * chosen branch are still invoked. A failure in any of them aborts creation.

@@ -46,6 +46,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val marketDao: MarketDao
     abstract val rippleTransactionDao: BaseTransactionDao
     abstract val tonTokenDao: TonTokenDao
+    abstract val bchTransactionDao: bitcoincash.dao.TransactionDao
     abstract val bchWalletDao: bitcoincash.dao.WalletDao
     abstract val bitcoinTransactionDao: app.bitcoin.room.TransactionDao
     abstract val btcWalletDao: app.bitcoin.room.WalletDao

@@ -152,6 +152,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile app.database.dao.WalletDao _evmWalletDao;
 
+  public volatile bitcoincash.dao.TransactionDaoImpl _bchTransactionDao;
+
   @Override
   public final WalletDao2 getCardanoTokenTransactionDao() {
     if (_cardanoTokenTransactionDao != null) {
@@ -698,6 +700,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _evmWalletDao = new app.database.dao.WalletDao(this);
         }
         return _evmWalletDao;
+      }
+    }
+  }
+
+  @Override
+  public final bitcoincash.dao.TransactionDao getBchTransactionDao() {
+    if (_bchTransactionDao != null) {
+      return _bchTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_bchTransactionDao == null) {
+          _bchTransactionDao = new bitcoincash.dao.TransactionDaoImpl(this);
+        }
+        return _bchTransactionDao;
       }
     }
   }

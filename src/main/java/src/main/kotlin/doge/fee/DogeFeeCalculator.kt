@@ -2,7 +2,7 @@ package doge.fee
 
 import address.TxInput
 import app.wallet10.CalculateStatus
-import gateway.DogeGateway
+import doge.gateway.DogeGateway
 import wallet.doge.ChainOptions
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -13,7 +13,7 @@ class DogeFeeCalculator(val dogeGateway: DogeGateway) {
      * Sums unspent outputs and returns a fee estimate for spending them, scaled by transferAmount.
      */
     fun maxSendable(transferAmount: Long, wallet: ChainOptions): CalculateStatus {
-        val txInputs = dogeGateway.unspentOutputs(wallet.address)
+        val txInputs = dogeGateway.unspentOutputs(wallet)
 
         // No outputs or a zero total yields a zero result instead of an estimate.
         if (txInputs.isEmpty())
@@ -54,7 +54,7 @@ class DogeFeeCalculator(val dogeGateway: DogeGateway) {
         val sendUnits = amount.scaleByPowerOfTen(8).toBigInteger()
         val feeRateBig = BigInteger.valueOf(feeRate)
 
-        val txInputs = dogeGateway.unspentOutputs(wallet.address)
+        val txInputs = dogeGateway.unspentOutputs(wallet)
         var sourceAmount = BigInteger.ZERO
 
         for (input in txInputs) {

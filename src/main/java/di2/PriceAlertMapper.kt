@@ -3,7 +3,7 @@ package di2
 import app.alerts2.NotificationEntity
 import app.alerts2.PriceAlertItemEntity
 import app.di2.CryptoUtils
-import currency.FiatCurrency
+import app.fiat.FiatCurrency
 import notification.NotificationMapper
 import numbers.DecimalParser
 import pricealert.PriceAlertResponseModel

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.ExchangeDetailsBinding
-import bindingutil.ViewLookup
+import util.ViewBindings as ViewLookup
 import com.airbnb.lottie.LottieAnimationView
 import app.binding.BindingModel
 import androidx.viewbinding.ViewBinding

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.ExchangeInputBinding
 import bindings.ExchangeSwapBinding
-import bindingutil.ViewLookup
+import util.ViewBindings as ViewLookup
 import com.airbnb.lottie.LottieAnimationView
 import app.binding.BindingModel
 import io.noone.ui_components.ui.ResizableHintEditText

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import bindings2.LinearImageBinding
-import bindingutil.ViewLookup
+import util.ViewBindings as ViewLookup
 import app.binding.BindingModel
 import androidx.viewbinding.ViewBinding
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import bindings2.LinearTextBinding
-import bindingutil.ViewLookup
+import util.ViewBindings as ViewLookup
 import app.binding.BindingModel
 import androidx.viewbinding.ViewBinding
 

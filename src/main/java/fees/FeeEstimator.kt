@@ -3,7 +3,7 @@ package fees
 import ada.CardanoGateway
 import bch.BchWalletEntity
 import app.bitcoincash.fee.BchCalculateFee
-import bitcoin.BitcoinGateway
+import gateway.BitcoinGateway
 import bitcoincash.BitcoinCashGateway
 import btc.BitcoinWalletEntity
 import btc.BtcPaymentRequest
@@ -14,7 +14,7 @@ import cardano.CardanoTokenWalletEntity
 import cardano.CardanoWalletEntity
 import app.fee.FeeLevel
 import doge.DogeWalletEntity
-import dogecoin.DogeGateway
+import doge.gateway.DogeGateway
 import dogefee.DogeCalculateFee
 import app.alerts2.Fee
 import app.wallet.error.UnsupportedWalletError

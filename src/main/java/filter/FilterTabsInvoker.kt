@@ -8,7 +8,7 @@ import app.events.ToastEventsHolder
 import app.inbox.InboxFragment
 import app.inbox.InboxViewModel
 import app.inbox.TabSelectedHandler
-import app.screen.ScreenState
+import app.state.ScreenState
 import app.screen.pager.ScreenPagerAdapter
 import app.screens.EventSinkHolder
 import resources.ResourcesRepository

@@ -6,7 +6,7 @@ import app.fee.FeePresenter
 import app.fee.FeeScreenFragment
 import app.state.FeeListState
 import app.ui.ResourceState
-import app.ui.ScreenState
+import app.state.ScreenState
 import app.ui.binding.BindingHolder
 
 // Shared click listener; [type] selects which screen's click handling runs.

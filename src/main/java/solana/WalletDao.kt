@@ -44,6 +44,7 @@ abstract class WalletDao : BaseDao() {
 
     abstract fun updateSolanaToken(solanaToken: TransactionDto)
 
+    /** Sets solana_tokens.sorting to the second argument for the credential's token of the contract assetId (its statement updates). */
     abstract suspend fun deleteWalletAsset(credentialId: Int, walletId: Int, assetId: String)
 
     abstract suspend fun updateLastSyncTime(credentialId: Int, lastSyncTime: Long, contractAddress: String)

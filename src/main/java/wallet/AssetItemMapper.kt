@@ -2,7 +2,7 @@ package wallet
 
 import app.asset4.Asset
 import jalveno.JalvenoAssetList
-import app.exchange3.BrareNiaDataModel
+import app.models.BrareNiaDataModel
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
 import price.PriceData

@@ -4,7 +4,7 @@ import app.asset4.Asset
 import assetsearch.SearchListPresenter
 import app.exchange.jalveno.AssetFullEntity
 import jalveno.JalvenoAssetList
-import app.exchange3.BrareNiaDataModel
+import app.models.BrareNiaDataModel
 import dialogstate.ErrorState
 import dialogstate.ErrorStates
 import app.exchange2.ExchangeActionDispatcher

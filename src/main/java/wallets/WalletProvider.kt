@@ -16,12 +16,12 @@ import app.transactions2.TronWallet
 import app.wallet10.Wallet
 import app.wallet11.XdcWallet
 import cardano.CardanoGateway
-import doge.DogeGateway
+import doge.gateway.DogeGateway
 import ltc.LtcGateway
 import ton.TonGateway
 import xdc.XdcGateway
 import bch.BitcoinCashGateway
-import bitcoin.BitcoinGateway
+import gateway.BitcoinGateway
 import app.network.AddressKind
 import walletid.Blockchain.*
 import walletid.InstructionSet.*

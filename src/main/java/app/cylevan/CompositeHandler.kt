@@ -58,7 +58,7 @@ import rx.RelayStreams
 import rx.RxFunctions
 import rx.RxUtils
 import screen.ScreenViewModel
-import screenstate.ScreenState
+import app.state.ScreenState
 import send.SendViewModel
 import sendflow.SendFlowViewModel
 import sheet.SheetController

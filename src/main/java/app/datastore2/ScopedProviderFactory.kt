@@ -1,7 +1,7 @@
 package app.datastore2
 
 import app.alertpresenter.AlertPresenter
-import app.datastore.DataStoreGateway
+import app.gateway.DataStoreGateway
 import app.inject.Factory
 import app.provider.Provider
 import app.scriptpubkey.ScriptPubKeyProducer

@@ -7,7 +7,7 @@ import chart.ChartData
 import charthandlers.ChartSourceConsumer
 import com.jakewharton.rxrelay3.BehaviorRelay
 import common.Loadable
-import currency.FiatCurrency
+import app.fiat.FiatCurrency
 import currency.FiatCurrencyRepository
 import domain.AnalyticsEvent
 import app.alerts2.Period

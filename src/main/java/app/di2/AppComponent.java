@@ -33,6 +33,7 @@ import app.lock.AppLockingManager;
 import app.lock.IAppLockingManager;
 import app.network.NetworkModule;
 import app.settings2.AppSettings;
+import app.ui.popup.ToastNotifier;
 
 import dagger.internal.DoubleCheck;
 
@@ -76,6 +77,8 @@ public class AppComponent {
     public final IAppLockingManager appLockingManager = new AppLockingManager();
     /** Opens the screens that presenters ask for, through the activity that is shown. */
     public final Router router = new Router();
+    /** The app's popups and toasts: MainActivity shows each alert sent to its toastEvents. */
+    public final ToastNotifier systemMessageNotifier = new ToastNotifier();
     public final NetworkModule networkModule = new NetworkModule();
     /** The app's HTTP client, one per app. */
     public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider(networkModule::provideOkHttpClient);

@@ -4,7 +4,7 @@ import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
 import binaryfield.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
-import app.domain.gateway.DeviceGateway
+import app.device.DeviceGateway
 import devices.gateway.DeviceGatewayHolder
 import app.di2.ValidationUtils
 
@@ -19,7 +19,7 @@ public class AddressDaoFactory private constructor(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.solanaTransactionDao()
+            val providesInstance = instance.solanaTransactionDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

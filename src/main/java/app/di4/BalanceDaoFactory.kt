@@ -18,7 +18,7 @@ public class BalanceDaoFactory private constructor(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.tronWalletDao()
+            val providesInstance = instance.tronWalletDao
             // Null from the DAO accessor fails here.
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance

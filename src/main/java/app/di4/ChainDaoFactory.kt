@@ -24,7 +24,7 @@ public class ChainDaoFactory(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = (`provider` as InstanceProvider<*>).`get`() as AppDatabase
-            val providesInstance = instance.rippleWalletDao()
+            val providesInstance = instance.rippleWalletDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

@@ -19,7 +19,7 @@ public class ContextDaoFactory private constructor(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.evmWalletDao()
+            val providesInstance = instance.evmWalletDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

@@ -19,7 +19,7 @@ public class NotificationDaoFactory private constructor(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.solanaWalletDao()
+            val providesInstance = instance.solanaWalletDao
             // A null DAO is rejected rather than returned.
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance

@@ -18,7 +18,7 @@ public class PriceDaoFactory private constructor(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.rippleTransactionDao()
+            val providesInstance = instance.rippleTransactionDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

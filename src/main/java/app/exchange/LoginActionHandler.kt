@@ -38,7 +38,7 @@ import screens.ScreenEvent
 import selection.SelectionViewModel
 import sessions.SessionData
 import singles.CallableSingle
-import states.ScreenState
+import app.state.ScreenState
 import streams.post
 import topup.TopUpModel
 import topupui.TopUpViewModel

@@ -1,7 +1,7 @@
 package app.exchange4
 
 import app.event.SendEvent
-import app.state.Screen
+import app.state.Token as Screen
 import app.wallet.send.StatusMessage
 import io.reactivex.rxjava3.functions.Consumer
 import relays.emit

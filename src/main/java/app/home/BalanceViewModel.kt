@@ -14,7 +14,7 @@ import app.mappers.EventMapper
 import app.misc.Amounts
 import app.relay.RelayUtils
 import app.rx.RxUtils
-import app.screen.ScreenState
+import app.state.ScreenState
 import app.util.ActionUtils
 import app.text.FeeViewModel
 import app.text.observe

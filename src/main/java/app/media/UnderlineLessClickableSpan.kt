@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import app.links.ClickableLink
+import span.DrawableSpanHandler as ClickableLink
 
 class UnderlineLessClickableSpan(
     private val listener: ClickableLink

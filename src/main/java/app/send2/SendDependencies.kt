@@ -1,7 +1,7 @@
 package app.send2
 
 import app.exchange4.SendState
-import domain.DogeGateway
+import doge.gateway.DogeGateway
 
 /**
  * Groups the gateway and send state used by the payment factory.

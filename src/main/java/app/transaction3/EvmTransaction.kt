@@ -1,6 +1,6 @@
 package app.transaction3
 
-import transfer.TransactionBase
+import app.transaction.TransactionBase
 import java.math.BigDecimal
 import java.math.BigInteger
 

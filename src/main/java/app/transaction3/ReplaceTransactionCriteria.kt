@@ -1,6 +1,6 @@
 package app.transaction3
 
-import app.txchange.ChangeTxBase
+import app.change.ChangeTxBase
 import java.math.BigInteger
 
 /**

@@ -1,6 +1,6 @@
 package doge.gateway
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import db.UserProfile
 import wallet.doge.ChainOptions
 
@@ -13,11 +13,11 @@ internal class AddressLookupMapper(
     private val gateway: DogeGateway,
     private val pendingIndex: Int,
     private val type: ChainOptions.AddressType
-) : l_2<UserProfile, Any?> {
+) : l_2<UserProfile, Any> {
     /**
      * The type field is never used here; only failedAttempts and pendingIndex reach the DAO.
      */
-    override fun apply_2(credential: UserProfile): Any? {
+    override fun apply(credential: UserProfile): Any {
         return gateway.dogeWalletDao.updateWalletBlockHeight(
             credential.failedAttempts,
             pendingIndex

@@ -1,6 +1,6 @@
 package doge.gateway
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import db.UserProfile
 import wallet.doge.ChainOptions
 import java.math.BigInteger
@@ -14,11 +14,11 @@ internal class ImportAddressMapper(
     private val gateway: DogeGateway,
     private val formedWif: BigInteger,
     private val type: ChainOptions.AddressType
-) : l_2<UserProfile, Any?> {
+) : l_2<UserProfile, Any> {
     /**
      * The type field is ignored; "P2PKH" is always written.
      */
-    override fun apply_2(credential: UserProfile): Any? {
+    override fun apply(credential: UserProfile): Any {
         // toString(10) stores the number in decimal, for example 255 becomes "255".
         return gateway.dogeWalletDao.updateWalletCredential(
             credential.failedAttempts,

@@ -1,6 +1,6 @@
 package solana.data
 
-import account.FeesResponse
+import app.solana.model.FeesResponse
 
 object ResponseValueMapper : io.reactivex.rxjava3.functions.Function<FeesResponse, Any?> {
     /**

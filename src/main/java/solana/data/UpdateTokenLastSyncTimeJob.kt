@@ -11,7 +11,7 @@ class UpdateTokenLastSyncTimeJob(
      * The row is matched by account and contract address; the token's other fields are ignored.
      */
     suspend fun run() {
-        val accountId = gateway.coinRateDao.currentAccountId()
-        gateway.transactionDao.updateLastSyncTime(accountId, timestamp, token.contractAddress)
+        val accountId = gateway.credentialDao.getIdCredential()
+        gateway.solanaTokenDao.updateLastSyncTime(accountId, timestamp, token.contractAddress)
     }
 }

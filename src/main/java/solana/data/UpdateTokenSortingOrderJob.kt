@@ -11,7 +11,7 @@ class UpdateTokenSortingOrderJob(
      * The row is matched by account and contract address; only the sorting order changes.
      */
     suspend fun run() {
-        val accountId = gateway.coinRateDao.currentAccountId()
-        gateway.transactionDao.updateSortingOrder(accountId, sortingOrder, token.contractAddress)
+        val accountId = gateway.credentialDao.getIdCredential()
+        gateway.solanaTokenDao.deleteWalletAsset(accountId, sortingOrder, token.contractAddress)
     }
 }

@@ -7,7 +7,7 @@ class UpdateWalletAccountInfoJob(private val gateway: SolanaDataGateway, private
      * Only the balance is written; other account info fields are dropped.
      */
     suspend fun run() {
-        val accountId = gateway.coinRateDao.currentAccountId()
-        gateway.walletDao.updateBalance(accountInfo.balance, accountId)
+        val accountId = gateway.credentialDao.getIdCredential()
+        gateway.solanaWalletDao.updateBalance(accountInfo.balance, accountId)
     }
 }

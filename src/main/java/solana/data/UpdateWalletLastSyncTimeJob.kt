@@ -5,7 +5,7 @@ class UpdateWalletLastSyncTimeJob(private val gateway: SolanaDataGateway, privat
      * Applies to whichever account is current when run executes.
      */
     suspend fun run() {
-        val accountId = gateway.coinRateDao.currentAccountId()
-        gateway.walletDao.updateSyncTime(accountId, timestamp)
+        val accountId = gateway.credentialDao.getIdCredential()
+        gateway.solanaWalletDao.updateSyncTime(accountId, timestamp)
     }
 }

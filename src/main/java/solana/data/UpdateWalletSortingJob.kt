@@ -5,7 +5,7 @@ class UpdateWalletSortingJob(private val gateway: SolanaDataGateway, private val
      * Applies to whichever account is current when run executes.
      */
     suspend fun run() {
-        val accountId = gateway.coinRateDao.currentAccountId()
-        gateway.walletDao.updateSorting(sortingOrder, accountId)
+        val accountId = gateway.credentialDao.getIdCredential()
+        gateway.solanaWalletDao.updateSorting(sortingOrder, accountId)
     }
 }

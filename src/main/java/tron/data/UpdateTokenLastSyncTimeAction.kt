@@ -9,16 +9,15 @@ class UpdateTokenLastSyncTimeAction(
 ) {
 
     /**
-     * The token's contract address is passed as the forceNetwork argument, with the wallet id as
-     * user id.
+     * Stores the last sync time of the signed-in credential's token of the token's contract.
      */
     suspend fun execute() {
-        val walletId = gateway.transactionDao.getLatestBlockHeight()
+        val walletId = gateway.credentialDao.getIdCredential()
 
-        gateway.walletRepository.fetchHistory(
-            userId = walletId,
-            fromTimestamp = lastSyncTime,
-            forceNetwork = token.contractAddress
+        gateway.trc20TokenDao.fetchHistory(
+            credentialId = walletId,
+            lastSyncTime = lastSyncTime,
+            contract = token.contractAddress
         )
     }
 }

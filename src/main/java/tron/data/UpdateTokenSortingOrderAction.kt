@@ -7,15 +7,15 @@ class UpdateTokenSortingOrderAction(
 ) {
 
     /**
-     * The sorting order is sent as the page number and the token id as hashtag.
+     * Stores the sorting position of the signed-in credential's token of the contract tokenId.
      */
     suspend fun execute() {
-        val walletId = gateway.transactionDao.getLatestBlockHeight()
+        val walletId = gateway.credentialDao.getIdCredential()
 
-        gateway.walletRepository.loadPage(
-            userId = walletId,
-            page = sortingOrder,
-            hashtag = tokenId
+        gateway.trc20TokenDao.loadPage(
+            credentialId = walletId,
+            sorting = sortingOrder,
+            contract = tokenId
         )
     }
 }

@@ -1,10 +1,10 @@
 package tron.data
 
 /**
- * Only the last-sync time of the row keyed by the DAO count is written; other fields keep their
+ * Only the last-sync time of the signed-in credential's row is written; other fields keep their
  * values.
  */
 suspend fun TronDataGateway.updateWalletLastSyncTime(lastSyncTime: Long) {
-    val createByteQualifierWorker = coinUsdRateDao.count()
+    val createByteQualifierWorker = credentialDao.getIdCredential()
     walletDao.updateLastSyncTime(createByteQualifierWorker, lastSyncTime)
 }

@@ -1,9 +1,9 @@
 package tron.data
 
 /**
- * The sort order goes through updateBlockHeight, with the DAO count as the row key.
+ * The sort order goes through updateBlockHeight (tron_wallets.sorting) of the signed-in credential's row.
  */
 suspend fun TronDataGateway.updateWalletSorting(sortOrder: Int) {
-    val createByteQualifierWorker = coinUsdRateDao.count()
+    val createByteQualifierWorker = credentialDao.getIdCredential()
     walletDao.updateBlockHeight(sortOrder, createByteQualifierWorker)
 }

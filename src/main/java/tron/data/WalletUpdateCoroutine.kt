@@ -4,10 +4,10 @@ import mapper.LedgerMapper
 import app.transactions2.TronWallet
 
 /**
- * The DAO count serves as the record key, so the replaced wallet row is the one at that key.
+ * The signed-in credential's id is the record key, so the replaced wallet row is that credential's.
  */
 suspend fun TronDataGateway.updateWallet(wallet: TronWallet) {
-    val createByteQualifierWorker = coinUsdRateDao.count()
+    val createByteQualifierWorker = credentialDao.getIdCredential()
     val currencyWorker = LedgerMapper.toRecord(wallet, createByteQualifierWorker)
     walletDao.replaceWallet(currencyWorker)
 }

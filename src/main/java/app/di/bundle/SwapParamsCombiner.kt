@@ -4,7 +4,7 @@ import app.asset4.Asset
 import common.Optional
 import app.exchange.ui2.PresetDataModel
 import app.exchange.ui2.PresetDataModel.MemoryPresetData
-import app.functions.Function3
+import kotlin.jvm.functions.Function3
 import app.wallet10.ExchangeAmount
 
 /**

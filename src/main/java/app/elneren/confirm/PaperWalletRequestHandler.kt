@@ -1,6 +1,7 @@
 package app.elneren.confirm
 
-import app.event.ConfirmTokenEvent
+import app.event.SendEvent.ConfirmEvent.ConfirmTokenEvent
+import app.state.Token as AppState
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class PaperWalletRequestHandler(

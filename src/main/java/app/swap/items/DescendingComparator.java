@@ -4,8 +4,7 @@ import app.coin.CoinUtils;
 
 import java.util.Comparator;
 
-import app.exchange3.BrareNiaDataModel;
-
+import app.models.BrareNiaDataModel;
 /**
  * Arguments are swapped, so items with a wallet sort first.
  */

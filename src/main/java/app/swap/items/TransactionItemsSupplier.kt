@@ -2,7 +2,7 @@ package app.swap.items
 
 import io.noone.androidwallet.R
 import app.bundle.formatDecimal
-import app.exchange3.BrareNiaDataModel
+import app.models.BrareNiaDataModel
 import common.Optional
 import messages.MessageItem
 import selector.SwapItem

@@ -7,7 +7,7 @@ import app.actions.ObservableAction
 import app.adapters.UiActionRunnable
 import app.alertdetails.AlertDetailsPm
 import app.bundle.normalizeDecimal
-import app.models.BrareNiaDataModel
+import app.exchange3.BrareNiaDataModel
 import app.fragments.withArguments
 import app.handlers.PresenterHandler
 import inbox.item.InboxBalanceAlertRvModel

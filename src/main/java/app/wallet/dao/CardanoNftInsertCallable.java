@@ -20,7 +20,7 @@ public final class CardanoNftInsertCallable implements Callable {
     RoomDatabase database = dao.__db;
     database.beginTransaction();
     try {
-      dao.__insertionAdapterOfCardanoNft.e(items);
+      dao.__insertionAdapterOfCardanoNft.insert(items);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

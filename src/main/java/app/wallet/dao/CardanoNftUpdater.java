@@ -26,7 +26,7 @@ public final class CardanoNftUpdater extends EntityDeletionOrUpdateAdapter {
   public final void bind(SupportSQLiteStatement statement, Object entity) {
     final CardanoNft nft = (CardanoNft) entity;
     statement.bindLong(1, (long) nft.getIndex());
-    statement.bindString(2, nft.assetId);
+    statement.bindString(2, nft.getAsset());
     statement.bindString(3, nft.getPolicyId());
     statement.bindString(4, nft.getAssetName());
     statement.bindString(5, BigIntegerConverter.toText(nft.getBalance()));
@@ -38,6 +38,6 @@ public final class CardanoNftUpdater extends EntityDeletionOrUpdateAdapter {
     statement.bindString(11, nft.getAddressType());
     // WHERE clause: the row's original key
     statement.bindLong(12, (long) nft.getIndex());
-    statement.bindString(13, nft.assetId);
+    statement.bindString(13, nft.getAsset());
   }
 }

@@ -2,6 +2,9 @@ package app.wallet.sync
 
 import app.fiat.FiatCurrency
 import app.fiat.FiatCurrencyGateway
+import app.transactions2.Trc20Token
+import app.transactions2.TronWallet
+import app.wallet.state.Requests
 import app.wallet.state.WalletSyncState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -43,5 +46,21 @@ class SyncManagerTest {
         val retry = fullSync(Gateway(null, usd)).errorRequest!!.requests
         assertTrue(retry.fiatDiscount)
         assertTrue(!retry.rates && !retry.assets && retry.walletList.isEmpty())
+    }
+
+    @Test
+    fun aCoinWalletNoSyncerTakesIsRetriedWhileItsTokenCountsAsSynced() {
+        val wallet = TronWallet(name = "Tron", shortName = "TRX", assetId = "trx", decimals = 6, address = "T1")
+        val token = Trc20Token("Tether", "USDT", description = "", assetId = "usdt", decimals = 6, sorting = 1,
+            lightIconUrl = "", darkIconUrl = "", additionalIcons = null, assetAppearance = null,
+            parentWalletId = "w", contractAddress = "TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t")
+        val manager = SyncManager(emptyList())
+
+        manager.requestSync(Requests.WalletRequest(Requests().apply { setWallets(listOf(wallet, token), true) }))
+        val end = manager.observeSyncState().filter { it is WalletSyncState.Complete }
+            .timeout(10, TimeUnit.SECONDS).blockingFirst() as WalletSyncState.Complete
+
+        // Only the coin wallet is retried: the token counted as synced with its chain.
+        assertEquals(listOf(wallet), end.errorRequest!!.requests.walletList)
     }
 }

@@ -10,7 +10,9 @@ import app.mainscreen.SecondSheetCallback
 import app.event.UiEvent
 import app.navigation.MessageHandler
 import app.pin.PinScreen
+import app.popup.AlertBehavior
 import app.sheet.ExpandAndShowAction
+import app.ui.popup.ToastNotifier
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fragment.NamedFragmentHolder
 import io.noone.androidwallet.App
@@ -43,6 +45,10 @@ class MainActivity : AppCompatActivity(), MessageHandler {
 
     val appLockingManager: IAppLockingManager
         get() = App.appComponent.appLockingManager
+
+    /** The app's popups: the popup buttons send their toasts (dismiss) through it. */
+    val systemMessageNotifier: ToastNotifier
+        get() = App.appComponent.systemMessageNotifier
 
     private val disposables = CompositeDisposable()
 
@@ -116,5 +122,14 @@ class MainActivity : AppCompatActivity(), MessageHandler {
 
         @JvmField
         val `$stable` = 0
+    }
+
+    /** Which popup clicks hand the popup's message on (1) or dismiss it (2), by popup behavior. */
+    object SwitchMapHolder {
+        @JvmField
+        val typeIndex = IntArray(AlertBehavior.values().size).also {
+            it[AlertBehavior.ACTION_MESSAGE.ordinal] = 1
+            it[AlertBehavior.DISMISS.ordinal] = 2
+        }
     }
 }

@@ -80,7 +80,7 @@ class ExchangePreviewEpoxyModel : EpoxyBaseModel<ExchangePreviewViewHolder>(2131
             "}" + super.toString()
     }
 
-    override fun e(holder: ExchangePreviewViewHolder) {
+    override fun bind(holder: ExchangePreviewViewHolder) {
         val binding = holder.binding as OverlayBinding
         // Binding without a model is a setup error and fails loudly instead of showing a blank
         // row.

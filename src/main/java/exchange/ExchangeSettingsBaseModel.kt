@@ -17,7 +17,7 @@ abstract class ExchangeSettingsBaseModel(@LayoutRes layout: Int) :
     @JvmField
     var onSettingsClickListener: (() -> Unit)? = null
 
-    final override fun e(holder: ExchangeSettingsViewHolder) {
+    final override fun bind(holder: ExchangeSettingsViewHolder) {
         val binding = holder.binding as ConstraintPairBinding
         val model = this.model
             ?: throw UninitializedPropertyAccessException("lateinit property model has not been initialized")

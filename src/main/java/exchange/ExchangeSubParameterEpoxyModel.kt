@@ -78,7 +78,7 @@ class ExchangeSubParameterEpoxyModel : EpoxyBaseModel<ExchangeSubParameterViewHo
             "}" + super.toString()
     }
 
-    override fun e(holder: ExchangeSubParameterViewHolder) {
+    override fun bind(holder: ExchangeSubParameterViewHolder) {
         val binding = holder.binding as ConstraintTextBinding
         // A missing model is a setup error; throwing here beats binding a blank row.
         val model = this.model

@@ -16,9 +16,9 @@ class ExchangeTitleHolder : BindingModel() {
      */
     override fun inflateBinding(view: View): ViewBinding {
         return LinearTextBinding(
-            text = ViewLookup.findChildViewById(R.id.text, view) as TextView?
+            view as LinearLayout,
+            ViewLookup.findChildViewById(R.id.text, view) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text)),
-            root = view as LinearLayout,
         )
     }
 

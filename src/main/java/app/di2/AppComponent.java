@@ -23,10 +23,13 @@ import app.db.migrations.WalletSchemaMigration;
 import app.db.migrations.WalletTablesMigration;
 
 import app.analytics.Analytics;
+import app.api3.TransactionRepository;
 import app.analytics.SettingsAnalytics;
 import app.backup3.BackupItemsFactory;
 import app.device.DeviceGateway;
 import app.gateway.AppSettingsController;
+import app.gateway.WalletRepository;
+import app.mapper.CredentialMapper;
 import app.domain.interactors.PriceAlertAnalyticsTracker;
 import app.identifiers.FirebaseAnalyticsCallback;
 import app.lock.AppLockingManager;
@@ -41,6 +44,8 @@ import io.noone.androidwallet.App;
 import io.noone.androidwallet.data.database.AppDatabase;
 
 import javax.inject.Provider;
+
+import keystore.KeystoreEncryptor;
 
 import backup.BackupUiController;
 import backup.drive.BackupStorageDataGateway;
@@ -97,6 +102,8 @@ public class AppComponent {
     public final Provider<DeviceGateway> deviceGatewayProvider;
     /** The app's settings as analytics reports them (theme, notification permission). */
     public final Provider<AppSettings> appSettingsProvider;
+    /** The wallets' credentials (secret, PIN hash, lock option): wallet creation and the PIN check go through it. */
+    public final Provider<TransactionRepository> credentialGatewayProvider;
 
     public AppComponent(App application) {
         this.application = application;
@@ -118,6 +125,12 @@ public class AppComponent {
                         new TronTransactionsMigration(16, 17), new CredentialBackupGoogleMigration(17, 18),
                         new CredentialBackupResetMigration(18, 19), new BnbAndTonTokensMigration(application))
                 .build());
+        this.credentialGatewayProvider = DoubleCheck.provider(() -> {
+            // The credentials DAO encrypts the secret columns with the Android keystore's key.
+            AppDatabase.setKeystoreGateway(new KeystoreEncryptor());
+            return new WalletRepository(appDatabaseProvider.get().getCredentialDao(), new CredentialMapper(),
+                    application.getSharedPreferences("app_mode", 0));
+        });
     }
 
     /** The login screen's analytics (the create/restore wallet events). */

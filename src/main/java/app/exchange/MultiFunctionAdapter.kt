@@ -3,7 +3,7 @@ package app.exchange
 import amount.AmountEvent
 import amountscreen.AmountSendScreen
 import app.ada.AdaTransaction
-import app.exchange.ui2.BrareNiaType
+import dalralix.BuyEvent as BrareNiaType
 import app.exchange.ui2.ShowSelectorModel
 import app.payment.api.PayApi
 import app.wallet.balance.WalletBalanceAggregator

@@ -25,7 +25,7 @@ public abstract class EvmWalletDao extends BaseDao {
     public abstract Flow<List<WalletAddress>> observeWallets();
 
     public void insertWallet(WalletAddress entity) {
-        // prepareInsert runs before the row is written, so its effect is in place when insertRow
+        // The wallets row is written first, so it is in place when insertRow(entity)
         // executes.
         insertRow(entity.getIndex(), entity.getWalletId(), entity.getAssetId());
         insertRow(entity);

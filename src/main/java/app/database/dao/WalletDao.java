@@ -277,7 +277,7 @@ public final class WalletDao extends EvmWalletDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            // This goes through updateAdapter, not insertAdapter, despite the method name. The
+            // This goes through updateAdapter, not insertAdapter. The
             // effect is an update of an existing row keyed by the entity.
             updateAdapter.handle(mWalletEntity);
             database.setTransactionSuccessful();

@@ -50,6 +50,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val bchWalletDao: bitcoincash.dao.WalletDao
     abstract val bitcoinTransactionDao: app.bitcoin.room.TransactionDao
     abstract val btcWalletDao: app.bitcoin.room.WalletDao
+    abstract val cardanoNftDao: app.wallet.dao.NftDao
     abstract val cardanoTokenDao: app.wallet.dao.CardanoTokenDao
     abstract val evmErc20TokenDao: app.database.dao.EvmERC20TokenDao
     abstract val evmTokenTransactionDao: app.database.dao.TokenTransactionDao

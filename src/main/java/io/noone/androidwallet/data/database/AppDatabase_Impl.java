@@ -154,6 +154,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile bitcoincash.dao.TransactionDaoImpl _bchTransactionDao;
 
+  public volatile app.wallet.dao.CardanoNftDao _cardanoNftDao;
+
   @Override
   public final WalletDao2 getCardanoTokenTransactionDao() {
     if (_cardanoTokenTransactionDao != null) {
@@ -714,6 +716,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _bchTransactionDao = new bitcoincash.dao.TransactionDaoImpl(this);
         }
         return _bchTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.wallet.dao.NftDao getCardanoNftDao() {
+    if (_cardanoNftDao != null) {
+      return _cardanoNftDao;
+    } else {
+      synchronized(this) {
+        if(_cardanoNftDao == null) {
+          _cardanoNftDao = new app.wallet.dao.CardanoNftDao(this);
+        }
+        return _cardanoNftDao;
       }
     }
   }

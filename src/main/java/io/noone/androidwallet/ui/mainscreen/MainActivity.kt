@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentContainerView
 import app.lock.IAppLockingManager
 import app.mainscreen.FirstSheetCallback
 import app.mainscreen.SecondSheetCallback
+import app.alerts2.LockOption
 import app.event.UiEvent
 import app.navigation.MessageHandler
 import app.pin.PinScreen
@@ -24,6 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import navigation.openScreen
 import timber.log.Timber
 import ui.fragment.Message
+import wallet.create.CreateWalletUseCase
 
 /**
  * The app's only activity: screens are fragments in primary_content, opened through
@@ -104,11 +106,22 @@ class MainActivity : AppCompatActivity(), MessageHandler {
 
     /**
      * A screen message opens its fragment over the current screen; the login's create button opens
-     * the PIN screen that sets the new wallet's PIN. Other messages are not handled here.
+     * the PIN screen that sets the new wallet's PIN, and the confirmed PIN creates the wallet. Other
+     * messages are not handled here.
      */
     override fun handleMessage(message: Message): Boolean {
         if (message == UiEvent.BackupAction.CreateWallet) {
             supportFragmentManager.openScreen(PinScreen.newInstance(PinScreen.Caller.CREATE_WALLET))
+            return true
+        }
+        if (message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.CREATE_WALLET) {
+            disposables.add(
+                CreateWalletUseCase(App.appComponent.credentialGatewayProvider.get())
+                    .create(message.newPin, message.extra ?: LockOption.SIX_DIGITS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    // The tabs (HideAndShowAction -> MainNavigationFragment) are not in this build yet.
+                    .subscribe({ Timber.i("Wallet created") }, Timber::e)
+            )
             return true
         }
         val fragment = (message as? NamedFragmentHolder)?.fragment ?: return false

@@ -107,9 +107,9 @@ final class ParsedTx {
         return BtcNode.sha256d(out.toByteArray());
     }
 
-    /** BIP 143 signature hash of input [index] for SIGHASH_ALL. */
+    /** BIP 143 signature hash of input [index] for SIGHASH_ALL (Bitcoin Cash: SIGHASH_ALL | FORKID). */
     byte[] segwitSighash(int index, byte[] scriptCode, long amount, int hashType) {
-        if (hashType != 1) throw new IllegalArgumentException("only SIGHASH_ALL is accepted");
+        if ((hashType & ~BtcNode.SIGHASH_FORKID) != 1) throw new IllegalArgumentException("only SIGHASH_ALL is accepted");
         ByteArrayOutputStream prevouts = new ByteArrayOutputStream();
         ByteArrayOutputStream sequences = new ByteArrayOutputStream();
         for (Input input : inputs) {

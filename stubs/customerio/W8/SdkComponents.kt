@@ -30,8 +30,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 class SdkComponents(
     private val siteId: String,
-    apiKey: String,
-    trackUrl: String,
+    private val apiKey: String,
+    private val region: a9.b_2,
     private val application: Application,
     @JvmField val a: MutableMap<String, Any>,
 ) {
@@ -49,7 +49,7 @@ class SdkComponents(
             }
             .build()
         val retrofit = Retrofit.Builder()
-            .baseUrl(trackUrl)
+            .baseUrl(region.trackUrl)
             .client(http)
             .addConverterFactory(GsonBodyConverter)
             .build()

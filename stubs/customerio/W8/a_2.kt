@@ -27,6 +27,6 @@ class a_2 private constructor(@JvmField val a: SdkComponents) {
         @JvmField
         var m: Double = 30.0
 
-        fun a(): a_2 = a_2(SdkComponents(siteId, apiKey, region.trackUrl, application, i))
+        fun a(): a_2 = a_2(SdkComponents(siteId, apiKey, region, application, i))
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import binding.BindingHelper;
+import app.util.ActionUtils;
 
 /**
  * Selects the light theme in the view and in the given presenter's state.
@@ -24,7 +24,7 @@ public final class ThemeLightAction implements Function0 {
     public final Object invoke() {
         // The radio button is checked first, then LIGHT is emitted to appearanceState.
         this.presenter.checkFirstRadio();
-        BindingHelper.emitValue(this.themePresenter.appearanceState, ThemeMode.LIGHT);
+        ActionUtils.emitValue(this.themePresenter.appearanceState, ThemeMode.LIGHT);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.wallet10.ThemeMode;
 
-import binding.BindingHelper;
+import app.util.ActionUtils;
 
 /**
  * Maps the system-theme switch onto the presenter's appearance state.
@@ -22,11 +22,11 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
         // value is emitted.
         if (z) {
             this.presenter.checkSwitch();
-            BindingHelper.emitValue(((ThemePresenter) this.presenter.getPresenter()).appearanceState, ThemeMode.SYSTEM);
+            ActionUtils.emitValue(((ThemePresenter) this.presenter.getPresenter()).appearanceState, ThemeMode.SYSTEM);
             return;
         }
         // Unchecking also selects the first radio option, which matches LIGHT.
         this.presenter.checkFirstRadio();
-        BindingHelper.emitValue(((ThemePresenter) this.presenter.getPresenter()).appearanceState, ThemeMode.LIGHT);
+        ActionUtils.emitValue(((ThemePresenter) this.presenter.getPresenter()).appearanceState, ThemeMode.LIGHT);
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 
 class SecurityWalletBackupFragment: BaseViewModelFragment<SecurityWalletBackupViewModel, ScreenSecurityWalletBackupBinding>(
     SecurityWalletBackupViewModel::class,
@@ -64,7 +64,7 @@ class SecurityWalletBackupFragment: BaseViewModelFragment<SecurityWalletBackupVi
                     // On failure only loading is cleared, so the previous mnemonic and Drive
                     // states stay on screen.
                     vm.mutableState.update { it.copyWithLoading(false) }
-                    Logger2.LoggerInstance.e(e)
+                    Logger.LoggerInstance.e(e)
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Transformations
 import app.bridge.command.WebViewBridge
 import app.dapp.DappItem
 import app.dapp.browser.DappWebViewClient
-import logging.Logger2
+import logging.Logger
 import app.ui.factory.BaseViewModelFragment
 import io.noone.android.feature.dapp_browser.R
 import io.noone.android.feature.dapp_browser.browser.DappBrowserViewModel
@@ -22,7 +22,7 @@ class DappBrowserFragment :
 
     class DappChromeClient : WebChromeClient() {
         override fun onConsoleMessage(message: String, lineNumber: Int, sourceID: String) {
-            Logger2.d("================ DappChromeClient message = $message -- From line $lineNumber of $sourceID")
+            Logger.d("================ DappChromeClient message = $message -- From line $lineNumber of $sourceID")
         }
     }
 

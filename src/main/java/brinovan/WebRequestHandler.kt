@@ -1,7 +1,7 @@
 package brinovan
 
 import app.dapp.DappItem
-import logging.Logger2
+import logging.Logger
 import app.request.RequestPayload
 import app.wallet.session.Dapp
 import app.wallet.session.DappBrowserEvent
@@ -16,7 +16,7 @@ class WebRequestHandler(private val fragment: DappBrowserFragment) :
         val dappBrowserRepository = viewModel.getDappBrowserInteractor()
         var connected = dappBrowserRepository.storage.isDappConnected(currentDapp.id)
         var chainId = viewModel.getDappBrowserInteractor().storage.getChainId(currentDapp.id)
-        Logger2.d("=====handleWebRequest: callback: $callBackId, chainId: $chainId, request $request")
+        Logger.d("=====handleWebRequest: callback: $callBackId, chainId: $chainId, request $request")
         val json = JSONObject(request)
         val method = json.getString("method")
         val params = json.optJSONArray("params")

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.withContext
 import app.fiat.FiatCurrency
-import app.rx.ReactiveStateUtil
+import app.rx.ObservableUtil
 import app.bundle.subscribeOnIoFlowable
 import app.state.StateHolder
 
@@ -37,14 +37,14 @@ class FiatCurrencyGateway(
     override fun getSelectedFiatCurrencyFlow(): Flow<FiatCurrency> = selectedFiatCurrencySubject.hide().asFlow()
 
     fun getSelectedFiatCurrencyObservable(): Flowable<FiatCurrency> {
-        return ReactiveStateUtil.observe(selectedFiatCurrencySubject, selectedFiatCurrencySubject).toFlowable(BackpressureStrategy.BUFFER)
+        return ObservableUtil.observe(selectedFiatCurrencySubject, selectedFiatCurrencySubject).toFlowable(BackpressureStrategy.BUFFER)
     }
 
     /** The stored currencies, the selected one marked. */
     fun observeFiatCurrencies(): Flowable<List<FiatCurrency>> = fiatCurrencyDao.observeAll()
         .map { rows -> toFiatCurrencies(rows, getSelectedFiatCurrency()) }.subscribeOnIoFlowable()
 
-    fun observeSelectedFiatCurrency(): Flowable<FiatCurrency> = ReactiveStateUtil.observe(selectedFiatCurrencySubject, selectedFiatCurrencySubject)
+    fun observeSelectedFiatCurrency(): Flowable<FiatCurrency> = ObservableUtil.observe(selectedFiatCurrencySubject, selectedFiatCurrencySubject)
         .toFlowable(BackpressureStrategy.BUFFER).subscribeOnIoFlowable()
 
     fun selectedFiatCurrencyFlowAlt(): Flow<FiatCurrency> = selectedFiatCurrencySubject.hide().asFlow()

@@ -28,11 +28,11 @@ class MarketAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             0 -> MarketCardViewHolder(
-                inflateBinding(parent, ViewMarketCardBinding::inflate) as ViewMarketCardBinding
+                viewBindingBuilder(parent, ViewMarketCardBinding::inflate) as ViewMarketCardBinding
             )
 
             1 -> LoadingViewHolder(
-                inflateBinding(parent, ViewMarketCardLoadingBinding::inflate) as ViewMarketCardLoadingBinding
+                viewBindingBuilder(parent, ViewMarketCardLoadingBinding::inflate) as ViewMarketCardLoadingBinding
             )
 
             else -> super.onCreateViewHolder(parent, viewType)

@@ -16,7 +16,7 @@ class FilterDateParameterData(
     private var parameters: FilterDataSingle<Optional<FilterCalendarDateModel>>,
     private val startDate: LocalDate,
     private val endDate: LocalDate
-) : FilterParameterData<FilterDataSingle<Optional<FilterCalendarDateModel>>, Unit>(parameterName, parameters, R.drawable.ic_date, CardanoWallet.DATE) {
+) : FilterParameterData<FilterDataSingle<Optional<FilterCalendarDateModel>>, Unit>(parameterName, parameters, R.drawable.ic_date, FilterParameterType.DATE) {
 
     private val parameterIcon: Int = R.drawable.ic_date
 

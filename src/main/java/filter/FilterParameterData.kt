@@ -12,7 +12,7 @@ abstract class FilterParameterData<T, R>(
     private val parameterName: String,
     val value: T,
     private val icon: Int,
-    val type: CardanoWallet
+    val type: FilterParameterType
 ) {
     abstract fun isSelected(): Boolean
     abstract fun matches(transaction: TransactionItem): Boolean

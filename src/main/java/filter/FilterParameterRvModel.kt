@@ -10,7 +10,7 @@ class FilterParameterRvModel(
     val title: String,
     val parameterList: String,
     val icon: Int,
-    val parameterType: CardanoWallet
+    val parameterType: FilterParameterType
 ) : AdapterItem() {
     /**
      * The icon is left out here, so a change of icon alone does not count as changed content,

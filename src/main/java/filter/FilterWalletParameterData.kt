@@ -15,7 +15,7 @@ import resources.ResourcesRepository
 class FilterWalletParameterData(
     private val parameterName: String,
     private var parameters: List<FilterDataList<FilterWalletModel>>
-) : FilterParameterData<List<FilterDataList<FilterWalletModel>>, Unit>(parameterName, parameters, 0, CardanoWallet.WALLET) {
+) : FilterParameterData<List<FilterDataList<FilterWalletModel>>, Unit>(parameterName, parameters, 0, FilterParameterType.WALLET) {
 
     /**
      * Stays empty here, so getVisibleParameters returns the full list unless this is assigned

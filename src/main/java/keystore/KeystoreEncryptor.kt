@@ -2,7 +2,7 @@ package keystore
 
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
-import logging.Logger2
+import logging.Logger
 import app.meta.Lazies
 import app.util.decodeToBytes
 import app.util.encodeToString
@@ -106,7 +106,7 @@ internal class KeystoreEncryptor : CipherService {
                 cipherOutputStream.close()
                 outputStream.toByteArray()
             } catch (e: Exception) {
-                Logger2.e(e)
+                Logger.e(e)
                 ByteArray(0)
             }
         }

@@ -11,6 +11,12 @@ class Logger private constructor() {
         @JvmField
         val instance: LoggerInstance = this
 
+        @JvmField
+        val shared: LoggerInstance = this
+
+        @JvmField
+        val INSTANCE: LoggerInstance = this
+
         @JvmStatic
         fun e(t: Throwable?) = Timber.e(t)
 

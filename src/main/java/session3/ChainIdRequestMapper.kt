@@ -7,7 +7,7 @@ import app.wallet.session.SessionEvent
 import app.wallet.session.SessionRequestModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import logging.Logger2
+import logging.Logger
 
 internal class ChainIdRequestMapper(
     private val useCase: Web3RequestHandlerUseCase,
@@ -51,7 +51,7 @@ internal class ChainIdRequestMapper(
             Single.just(SessionEvent.NoDialogProposal(switchRequest))
         } else {
             // Unsupported chain — emit a proposal without a request
-            Logger2.LoggerInstance.e("this chainId is not supported")
+            Logger.LoggerInstance.e("this chainId is not supported")
             // An unsupported chain still emits a proposal, just with a null request, so the stream
             // never errors on this path.
             Single.just(SessionEvent.NoDialogProposal(null))

@@ -3,7 +3,7 @@ package session3
 import app.send.MappingFunction
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.BiFunction
-import logging.Logger2
+import logging.Logger
 
 internal class NamespaceCombiner(
     private val session: Wallet.Model.SessionProposal,
@@ -53,12 +53,12 @@ internal class NamespaceCombiner(
                                 break
                             }
                         }
-                        Logger2.LoggerInstance.tag("GetWalletConnectNamespacesUseCase")
-                        Logger2.LoggerInstance.d(
+                        Logger.LoggerInstance.tag("GetWalletConnectNamespacesUseCase")
+                        Logger.LoggerInstance.d(
                             methods.joinToString(separator = "\n", prefix = "requiredMethods", transform = MappingFunction(1))
                         )
-                        Logger2.LoggerInstance.tag("GetWalletConnectNamespacesUseCase")
-                        Logger2.LoggerInstance.d(
+                        Logger.LoggerInstance.tag("GetWalletConnectNamespacesUseCase")
+                        Logger.LoggerInstance.d(
                             "GetWalletConnectNamespacesUseCase",
                             transformedChains.joinToString(separator = "\n", prefix = "requiredChains", transform = LongToStringMapper())
                         )

@@ -42,25 +42,12 @@ class AppStorage {
             ton = info.tonTokenCode?.let { AssetTon(it) },
         )
 
-        fun toAsset(asset: DbAsset): Asset = Asset(
-            name = asset.name,
-            shortName = asset.shortName,
-            decimals = asset.decimals,
-            contract = asset.contract,
-            family = CoinType.fromValue(asset.family),
-            category = AssetCategory.fromValue(asset.category),
-            lightLogo = asset.lightLogo,
-            darkLogo = asset.darkLogo,
-            identifier = asset.id,
-            index = asset.index,
-            isCashback = asset.isCashback,
-            evm = evm(asset.evmChainId, asset.evmFamilyName, asset.evmChainIconLight, asset.evmChainIconDark, asset.evmFamilyShortName, asset.evmFamilyFullName),
-            parentAssetId = asset.parentAssetId,
-            appearance = null,
-            status = AssetStatus.find(asset.status) ?: AssetStatus.ACTIVE,
-            familyName = asset.familyName,
-            ton = asset.tonTokenCode?.let { AssetTon(it) },
-        )
+        /** A row without its appearance: mapped as the joined row with no appearance columns. */
+        fun toAsset(asset: DbAsset): Asset = with(asset) {
+            toAsset(AssetInfo(id, name, shortName, decimals, contract, family, category, darkLogo, lightLogo, index, isCashback,
+                evmChainId, evmFamilyName, evmChainIconDark, evmChainIconLight, evmFamilyShortName, evmFamilyFullName,
+                parentAssetId, status, familyName, tonTokenCode, null, null, null, null, null, null))
+        }
 
         /** An EVM asset has a chain id; the other chain columns are then filled in too. */
         private fun evm(chainId: Long?, family: String?, iconLight: String?, iconDark: String?, shortName: String?, fullName: String?): Evm? =

@@ -7,10 +7,10 @@ import java.io.ByteArrayOutputStream
 /**
  * Signs the inputs of a Bitcoin-format transaction with SIGHASH_ALL: for a P2PKH coin the
  * scriptSig <signature> <public key> over the original signature hash, for a native segwit
- * (P2WPKH) coin the witness [signature, public key] over the BIP 143 hash.
+ * (P2WPKH) coin the witness [signature, public key] over the BIP 143 hash. With [SIGHASH_FORKID] in
+ * [sighashFlag] (Bitcoin Cash) a P2PKH coin is signed over the BIP 143 hash too.
  */
-class BitcoinScriptSigProducer {
-    val sighashFlag: Int = SIGHASH_ALL
+class BitcoinScriptSigProducer(val sighashFlag: Int = SIGHASH_ALL) {
 
     /** DER signature of [digest] by [key], followed by the sighash byte. */
     fun sign(digest: ByteArray, key: ECKey): ByteArray =
@@ -37,5 +37,8 @@ class BitcoinScriptSigProducer {
 
     companion object {
         const val SIGHASH_ALL = 1
+
+        /** Bitcoin Cash's replay protection: with it every input is signed over the BIP 143 hash. */
+        const val SIGHASH_FORKID = 0x40
     }
 }

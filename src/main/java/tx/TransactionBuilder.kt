@@ -72,7 +72,8 @@ class TransactionBuilder(
                 scriptSigs += ByteArray(0)
                 witnesses += scriptSigProducer.buildWitness(signature, input.key)
             } else {
-                val signature = scriptSigProducer.sign(legacySighash(i, allOutputs), input.key)
+                val forkId = scriptSigProducer.sighashFlag and BitcoinScriptSigProducer.SIGHASH_FORKID != 0
+                val signature = scriptSigProducer.sign(if (forkId) segwitSighash(i, allOutputs) else legacySighash(i, allOutputs), input.key)
                 scriptSigs += scriptSigProducer.buildScriptSig(signature, input.key)
                 witnesses.add(emptyList())
             }

@@ -1,6 +1,7 @@
 package dao
 
 import app.doge.entity.DbDogeWalletEntity
+import app.testing.insertCredentialRow
 import io.noone.androidwallet.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -23,7 +24,7 @@ class DogeWalletDaoTest {
 
     @Test
     fun aWalletIsStoredWithItsWalletsRowAndUpdatedInPlace() = runBlocking(Dispatchers.IO) {
-        db.openHelper.writableDatabase.execSQL("INSERT INTO credentials (profile_email, seed, mnemonic, alias, user_id, backup_status, backup_google_status, backup_google_status_file_name, backup_status_reset_required, pin, balance, is_biometric_enabled, balance_change_percent, balance_change_fiat, kyc_level, kyc_level_filter) VALUES ('a', x'00', '', '', '', 0, 0, '', 0, '', '', 0, '0', '', 0, 0)")
+        db.insertCredentialRow()
         dao.upsertWallet(wallet(100))
         dao.replaceWallet(wallet(250))
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.common.api.ApiException
-import logging.Logger2
+import logging.Logger
 
 /**
  * The Google sign-in result (the sign-in role of app.cardano.TxUtxoMerger, moved here): any non-OK result
@@ -23,11 +23,11 @@ class SignInResultCallback(
                 onSuccess()
             } catch (e: ApiException) {
                 onFailure()
-                Logger2.LoggerInstance.e(e)
+                Logger.LoggerInstance.e(e)
             }
         } else {
             onFailure()
-            Logger2.LoggerInstance.e("One Tap sign-in canceled or failed with resultCode: ${result.resultCode}")
+            Logger.LoggerInstance.e("One Tap sign-in canceled or failed with resultCode: ${result.resultCode}")
         }
     }
 }

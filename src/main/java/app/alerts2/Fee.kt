@@ -14,7 +14,14 @@ import java.math.RoundingMode
  * chain's coin, [displayText] that cost in fiat. Gas values are in wei; [UNSET] marks a value the user
  * has not entered (yet) in a custom fee.
  */
-sealed class Fee {
+sealed class Fee(
+    /** Sign of the fiat currency. */
+    val fiatSymbol: String,
+    /** Price of one coin in fiat (zero when unknown). */
+    val fiatPrice: BigDecimal,
+    /** Fiat currency shown after the fiat cost. */
+    private val fiatLabel: String,
+) {
     abstract val level: FeeLevel
 
     /** The cost in the chain's coin. */
@@ -24,19 +31,11 @@ sealed class Fee {
     val cost: CalculationResult<FeeAmount>
         get() = estimate
 
-    /** Price of one coin in fiat (zero when unknown). */
-    protected open val fiatRate: BigDecimal
-        get() = BigDecimal.ZERO
-
-    /** Fiat currency shown after the fiat cost. */
-    protected open val fiatLabel: String
-        get() = ""
-
     /** The fiat cost, e.g. "0.42 USD"; empty while the cost is not known. */
     open val displayText: String
         get() = when (val result = estimate) {
             is CalculationResult.Pending, is CalculationResult.Unavailable -> ""
-            else -> result.value.amount.multiply(fiatRate).setScale(2, RoundingMode.HALF_UP).toPlainString() + " " + fiatLabel
+            else -> result.value.amount.multiply(fiatPrice).setScale(2, RoundingMode.HALF_UP).toPlainString() + " " + fiatLabel
         }
 
     /** Cardano: [amount] is the network fee, [minAda] the ADA that travels with a native token. */
@@ -47,14 +46,12 @@ sealed class Fee {
         val baseFee: BigInteger,
         override val level: FeeLevel,
         val maxSize: BigInteger,
-        val fiatSymbol: String,
-        val fiatPrice: BigDecimal,
+        fiatSymbol: String,
+        fiatPrice: BigDecimal,
         val fiatShortName: String,
-    ) : Fee() {
+    ) : Fee(fiatSymbol, fiatPrice, fiatShortName) {
         override val estimate: CalculationResult<FeeAmount>
             get() = CalculationResult.Success(DefaultAmountFee(amount))
-        override val fiatRate get() = fiatPrice
-        override val fiatLabel get() = fiatShortName
     }
 
     /**
@@ -62,8 +59,8 @@ sealed class Fee {
      * burn at most (its fee limit).
      */
     class TronFee(
-        val fiatSymbol: String,
-        val fiatPrice: BigDecimal,
+        fiatSymbol: String,
+        fiatPrice: BigDecimal,
         val fiatName: String,
         val decimals: Int,
         val shortName: String,
@@ -71,7 +68,7 @@ sealed class Fee {
         val energyLimit: BigInteger?,
         val bandwidthPrice: BigInteger,
         val txSize: BigInteger,
-    ) : Fee() {
+    ) : Fee(fiatSymbol, fiatPrice, fiatName) {
         override val level: FeeLevel
             get() = FeeLevel.OPTIMAL
 
@@ -80,8 +77,6 @@ sealed class Fee {
 
         override val estimate: CalculationResult<FeeAmount>
             get() = CalculationResult.Success(DefaultAmountFee(BigDecimal.valueOf(totalFee).movePointLeft(decimals)))
-        override val fiatRate get() = fiatPrice
-        override val fiatLabel get() = fiatName
 
         companion object {
             /** Bytes the fee-limit field adds to a token transfer. */
@@ -96,55 +91,49 @@ sealed class Fee {
 
     /** XRP: [feeAmount] in drops; [minXrp] the account reserve that must stay. */
     class RippleFee(
-        val fiatSymbol: String,
-        val fiatPrice: BigDecimal,
+        fiatSymbol: String,
+        fiatPrice: BigDecimal,
         val fiatName: String,
         val decimals: Int,
         val shortName: String,
         val feeAmount: BigInteger,
         val minXrp: BigDecimal,
         override val level: FeeLevel = FeeLevel.OPTIMAL,
-    ) : Fee() {
+    ) : Fee(fiatSymbol, fiatPrice, fiatName) {
         override val estimate: CalculationResult<FeeAmount>
             get() = CalculationResult.Success(DefaultAmountFee(BigDecimal(feeAmount).movePointLeft(decimals)))
-        override val fiatRate get() = fiatPrice
-        override val fiatLabel get() = fiatName
     }
 
     /** TON: [amount] is the estimated fee in TON. */
     class TonFee(
-        val fiatSymbol: String,
-        val fiatPrice: BigDecimal,
+        fiatSymbol: String,
+        fiatPrice: BigDecimal,
         val fiatName: String,
         val decimals: Int,
         val amount: BigDecimal,
         val shortName: String,
         override val level: FeeLevel = FeeLevel.OPTIMAL,
-    ) : Fee() {
+    ) : Fee(fiatSymbol, fiatPrice, fiatName) {
         override val estimate: CalculationResult<FeeAmount>
             get() = CalculationResult.Success(DefaultAmountFee(amount))
-        override val fiatRate get() = fiatPrice
-        override val fiatLabel get() = fiatName
     }
 
     /** Solana: [feeAmount] in lamports per transfer. */
     class SolanaFee(
-        val fiatSymbol: String,
-        val fiatPrice: BigDecimal,
+        fiatSymbol: String,
+        fiatPrice: BigDecimal,
         val fiatName: String,
         val decimals: Int,
         val shortName: String,
         val feeAmount: BigInteger,
         override val level: FeeLevel = FeeLevel.OPTIMAL,
-    ) : Fee() {
+    ) : Fee(fiatSymbol, fiatPrice, fiatName) {
         override val estimate: CalculationResult<FeeAmount>
             get() = CalculationResult.Success(DefaultAmountFee(BigDecimal(feeAmount).movePointLeft(decimals)))
-        override val fiatRate get() = fiatPrice
-        override val fiatLabel get() = fiatName
     }
 
     /** No fee at all. */
-    sealed class ZeroFee : Fee() {
+    sealed class ZeroFee : Fee("", BigDecimal.ZERO, "") {
         override val level: FeeLevel
             get() = FeeLevel.OPTIMAL
         override val estimate: CalculationResult<FeeAmount>
@@ -161,10 +150,10 @@ sealed class Fee {
         val feePerByte: Int,
         override val level: FeeLevel,
         val calculateStatus: CalculateStatus,
-        val fiatSymbol: String,
+        fiatSymbol: String,
         val fiatShortName: String,
-        val fiatPrice: BigDecimal,
-    ) : Fee() {
+        fiatPrice: BigDecimal,
+    ) : Fee(fiatSymbol, fiatPrice, fiatShortName) {
         override val estimate: CalculationResult<FeeAmount>
             get() {
                 val amount = DefaultAmountFee(BigDecimal(calculateStatus.amount).scaleByPowerOfTen(-8))
@@ -173,8 +162,6 @@ sealed class Fee {
                     is CalculateStatus.CalculateStatusFailure -> CalculationResult.Failure(amount)
                 }
             }
-        override val fiatRate get() = fiatPrice
-        override val fiatLabel get() = fiatShortName
 
         class BitcoinFee(
             feePerByte: Int,
@@ -226,12 +213,12 @@ sealed class Fee {
      */
     sealed class GasFee(
         override val level: FeeLevel,
-        val fiatSymbol: String,
-        val fiatPrice: BigDecimal,
+        fiatSymbol: String,
+        fiatPrice: BigDecimal,
         val fiatShortName: String,
         var gasLimit: BigInteger,
         val networkName: String,
-    ) : Fee() {
+    ) : Fee(fiatSymbol, fiatPrice, fiatShortName) {
         /** Unit the gas prices are shown in. */
         val unit: String
             get() = "Gwei"
@@ -250,8 +237,6 @@ sealed class Fee {
             } else {
                 CalculationResult.Success(DefaultAmountFee(BigDecimal(feeBudget * gasLimit + layerOneFee).scaleByPowerOfTen(-18)))
             }
-        override val fiatRate get() = fiatPrice
-        override val fiatLabel get() = fiatShortName
 
         /** Legacy (pre EIP-1559) pricing: one [gasPrice] per gas unit. */
         sealed class EvmLegacyFee(
@@ -354,20 +339,18 @@ sealed class Fee {
     /** A plain gas fee with one [gasPrice] (XDC and other legacy EVM chains), in wei. */
     class EthereumFee(
         override val level: FeeLevel = FeeLevel.OPTIMAL,
-        val fiatSymbol: String = "",
-        val fiatPrice: BigDecimal = BigDecimal.ZERO,
+        fiatSymbol: String = "",
+        fiatPrice: BigDecimal = BigDecimal.ZERO,
         val fiatShortName: String = "",
         var gasPrice: BigInteger,
         val gasLimit: BigInteger,
-    ) : Fee() {
+    ) : Fee(fiatSymbol, fiatPrice, fiatShortName) {
         override val estimate: CalculationResult<FeeAmount>
             get() = if (gasPrice == UNSET || gasLimit == UNSET) {
                 CalculationResult.Pending
             } else {
                 CalculationResult.Success(DefaultAmountFee(BigDecimal(gasPrice * gasLimit).scaleByPowerOfTen(-18)))
             }
-        override val fiatRate get() = fiatPrice
-        override val fiatLabel get() = fiatShortName
 
         companion object {
             /** Gas a plain coin transfer uses. */

@@ -24,7 +24,7 @@ import app.device.DeviceGateway
 import resources.ResourcesRepository
 import analytics.AnalyticsParamProvider
 import app.connection.ConnectionUtil
-import app.rx.ReactiveStateUtil
+import app.rx.ObservableUtil
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -62,7 +62,7 @@ class SendViewModel(
         // combineLatest emits only after both the alert relay and the balance flow have emitted,
         // and then again on every later change of either.
         refreshDisposable = Observable.combineLatest(
-            ReactiveStateUtil.asObservable(relay, relay),
+            ObservableUtil.asObservable(relay, relay),
             accountSource.getBalanceFlow(),
             AlertWithAssetCombiner
         )
@@ -81,7 +81,7 @@ class SendViewModel(
         // This subscription is added to disposables before super.startObservers(), so the base
         // class's observers start after it.
         disposables.add(
-            Observable.combineLatest(balanceFlow, ReactiveStateUtil.asObservable(relay, relay), ActionHandler(this, 9))
+            Observable.combineLatest(balanceFlow, ObservableUtil.asObservable(relay, relay), ActionHandler(this, 9))
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
                 .subscribe(ConsumerFunction(this, 16), { Logger.LoggerInstance.e(it) })

@@ -16,7 +16,7 @@ class AssetNorroNexAdapter(private val listener: AssetClickReference) : LoadingS
             // reordering the enum changes this mapping.
             AssetNorroNexViewType.ITEM.ordinal -> {
                 AssetNorroNexItemViewHolder(
-                    inflateBinding(parent, AssetNorroNexItemInflater), listener
+                    viewBindingBuilder(parent, AssetNorroNexItemInflater), listener
                 )
             }
 

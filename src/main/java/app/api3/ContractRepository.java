@@ -9,12 +9,12 @@ import io.reactivex.rxjava3.core.Single;
 import app.alerts2.Amount;
 
 /**
- * Fetches a contract for an amount and exposes it as single and stream.
+ * The daily send limit: submits a new limit amount, reads the limits once (Single) and as a stream.
  */
 public interface ContractRepository {
-    Completable fetchContract(Amount amount);
+    Completable submitAmount(Amount amount);
 
-    Single observeContract();
+    Single getDailyLimits();
 
-    Flowable loadContract();
+    Flowable observeDailyLimits();
 }

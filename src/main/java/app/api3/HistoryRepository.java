@@ -1,29 +1,28 @@
 package app.api3;
 
-import app.wallet.sync.SyncMarketCoroutine;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import markets.MarketEntity;
+import market2.MarketEntity;
 
 import common.Optional;
-
-import alerts.priceui.FetchAssetCoroutine;
 
 /**
  * Market data kept as flows; a single market is wrapped in Optional so an absent coin id emits
  * empty instead of failing.
  */
 public interface HistoryRepository {
-    Object saveMarkets(List dtos, SyncMarketCoroutine continuation);
+    Object updateMarket(List<MarketEntity> marketList, Continuation<? super Unit> continuation);
 
     Flow<List<MarketEntity>> observeMarkets();
 
-    Flow<Optional<MarketEntity>> observeMarket(String coinId);
+    Flow<Optional<MarketEntity>> observeEntityByAssetId(String assetId);
 
-    Object fetchAsset(String assetId, FetchAssetCoroutine continuation);
+    Object refreshMarketByAssetId(String assetId, Continuation<Object> continuation);
 
-    Object syncMarkets(SyncMarketCoroutine continuation);
+    Object loadMarkets(Continuation<Object> continuation);
 }

@@ -23,7 +23,7 @@ import app.cylevan.CompositeHandler
 import app.cylevan.DelegatingHandler
 import app.cylevan.RequestDispatcher
 import app.router.AppRouter
-import app.rx.ReactiveStateUtil
+import app.rx.ObservableUtil
 import app.rx.RelayObservables
 import app.wallet.TaskDispatcher
 import app.wallet4.WalletAssetMapper
@@ -62,7 +62,7 @@ abstract class WalletDetailPresenter(
         // current one; errors are dropped by IgnoreErrorConsumer.
         val relay = pricesRelay
         oneShotDisposables.b(
-            vn.n_2(ReactiveStateUtil.asObservable(relay, relay))
+            vn.n_2(ObservableUtil.asObservable(relay, relay))
                 .i(CopyPricesMapper)
                 .m(io.reactivex.rxjava3.functions.Consumer<List<InputListItem>> { pricesRelay.accept(it) }, IgnoreErrorConsumer)
         )
@@ -73,7 +73,7 @@ abstract class WalletDetailPresenter(
         val relay = pricesRelay
         // Maps each price list to whether every item has non-empty text; an empty list maps to
         // true.
-        val pricesChanged = (ReactiveStateUtil.asObservable(relay, relay))
+        val pricesChanged = (ObservableUtil.asObservable(relay, relay))
             .u(AllNonEmptyChecker)
         val disposable = pricesChanged.z(
             TaskDispatcher(this, 3), ErrorIgnorer, on.a_2.c

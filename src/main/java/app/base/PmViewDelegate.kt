@@ -2,6 +2,8 @@ package app.base
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle.Event
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewbinding.ViewBinding
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.PresentationModel.Lifecycle
@@ -11,7 +13,8 @@ import ui.fragment.FragmentParentResolver
 /**
  * The screen side of a presentation model, shared by the base fragments and dialogs: it creates the
  * model with the screen, binds it while the screen is started and destroys it with the screen. The
- * binding is made from the inflated layout and dropped with the view. While bound, what a
+ * binding is made from the inflated layout and dropped with the view. From onCreate on it follows the
+ * screen's lifecycle (start, resume, pause, stop, destroy) by itself. While bound, what a
  * [BasePresenter] sends on `uiEvents` goes up from the screen (its parent screens, then its
  * activity) to the first `app.navigation.MessageHandler` that handles it.
  */
@@ -40,13 +43,23 @@ class PmViewDelegate<PM : PresentationModel, VB : ViewBinding>(
                 if (it.currentLifecycleState == null) it.lifecycleConsumer.accept(Lifecycle.CREATED)
             }
         }
+        screen.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            when (event) {
+                Event.ON_START -> onStart()
+                Event.ON_RESUME -> onResume()
+                Event.ON_PAUSE -> onPause()
+                Event.ON_STOP -> onStop()
+                Event.ON_DESTROY -> onDestroy()
+                else -> Unit
+            }
+        })
     }
 
     fun onViewCreated(view: View?) {
         if (view != null) viewBinding = createBindingFactory()(view)
     }
 
-    fun onStart() {
+    private fun onStart() {
         if (!bound && viewBinding != null) {
             bound = true
             bindPresenter(presentationModel)
@@ -55,15 +68,15 @@ class PmViewDelegate<PM : PresentationModel, VB : ViewBinding>(
         }
     }
 
-    fun onResume() {
+    private fun onResume() {
         if (bound) presentationModel.lifecycleConsumer.accept(Lifecycle.RESUMED)
     }
 
-    fun onPause() {
+    private fun onPause() {
         if (bound) presentationModel.lifecycleConsumer.accept(Lifecycle.PAUSED)
     }
 
-    fun onStop() {
+    private fun onStop() {
         if (bound) {
             bound = false
             presentationModel.lifecycleConsumer.accept(Lifecycle.UNBINDED)
@@ -74,7 +87,7 @@ class PmViewDelegate<PM : PresentationModel, VB : ViewBinding>(
         viewBinding = null
     }
 
-    fun onDestroy() {
+    private fun onDestroy() {
         pm?.let {
             if (it.currentLifecycleState != Lifecycle.DESTROYED) it.lifecycleConsumer.accept(Lifecycle.DESTROYED)
         }

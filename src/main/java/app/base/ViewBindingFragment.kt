@@ -41,33 +41,8 @@ abstract class ViewBindingFragment<PM : PresentationModel, VB : ViewBinding>(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         super.onCreateView(inflater, container, savedInstanceState).also(delegate::onViewCreated)
 
-    override fun onStart() {
-        super.onStart()
-        delegate.onStart()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        delegate.onResume()
-    }
-
-    override fun onPause() {
-        delegate.onPause()
-        super.onPause()
-    }
-
-    override fun onStop() {
-        delegate.onStop()
-        super.onStop()
-    }
-
     override fun onDestroyView() {
         delegate.onDestroyView()
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        delegate.onDestroy()
-        super.onDestroy()
     }
 }

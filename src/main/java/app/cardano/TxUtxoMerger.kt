@@ -13,7 +13,6 @@ import logging.Logger
 import app.remote.dto.TransactionResponse
 import dto.Utxo as UtxoResponse
 import functions.BiFunctionStep
-import logging.Logger2
 import notifications.PushTokenSource
 import results.ResultData
 import results.ResultListener
@@ -195,11 +194,11 @@ class TxUtxoMerger(private val source: Any,
                 onSuccess()
             } catch (e: ApiException) {
                 onFailure()
-                Logger2.LoggerInstance.e(e)
+                Logger.LoggerInstance.e(e)
             }
         } else {
             onFailure()
-            Logger2.LoggerInstance.e("One Tap sign-in canceled or failed with resultCode: ${result.resultCode}")
+            Logger.LoggerInstance.e("One Tap sign-in canceled or failed with resultCode: ${result.resultCode}")
         }
     }
 

@@ -246,10 +246,13 @@ public final class AssetDaoImpl2 extends AssetDao {
         } else {
             RoomSQLiteQuery.bindString(2, family);
         }
-        // Unlike family, category is bound with bindString even when it is null, so passing null
-        // is handled differently here than in getByKeys.
-        RoomSQLiteQuery.bindString(3, category);
-        RoomSQLiteQuery.bindString(4, category);
+        if (category == null) {
+            RoomSQLiteQuery.bindNull(3);
+            RoomSQLiteQuery.bindNull(4);
+        } else {
+            RoomSQLiteQuery.bindString(3, category);
+            RoomSQLiteQuery.bindString(4, category);
+        }
         final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery;
         final String[] tableNames = {"assets", "asset_appearance"};
         final Callable<List<db.AssetInfo>> callable = new Callable<List<db.AssetInfo>>() {
@@ -435,7 +438,7 @@ public final class AssetDaoImpl2 extends AssetDao {
             i++;
         }
         query.bindString(size + 1, "coin");
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new FiatCurrencyListReader(this, query), getBtcAssetsAction);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new FiatCurrencyListQuery(this, query), getBtcAssetsAction);
     }
 
 }

@@ -29,7 +29,7 @@ public final class DeleteAssetWalletsCallable implements Callable<Object> {
         WalletDaoImpl cashbackDao = dao;
         // The statement is compiled fresh on every call, because its text depends on the list
         // size.
-        SupportSQLiteStatement compileStatement = cashbackDao.database.d(builder.toString());
+        SupportSQLiteStatement compileStatement = cashbackDao.database.compileStatement(builder.toString());
         int i = 1;
         for (String assetId : (List<String>) assetIds) {
             compileStatement.bindString(i, assetId);

@@ -26,7 +26,7 @@ public final class DeleteByIdCallable2 implements Callable<Unit> {
         RoomDatabase appDatabase = dao.database;
         // The shared statement has to be handed back through c() in the outer finally, even when
         // binding or the delete throws.
-        SupportSQLiteStatement acquire = walletSeriesEntity.a();
+        SupportSQLiteStatement acquire = walletSeriesEntity.acquire();
 
         acquire.bindString(1, id);
         try {
@@ -39,7 +39,7 @@ public final class DeleteByIdCallable2 implements Callable<Unit> {
                 appDatabase.endTransaction();
             }
         } finally {
-            walletSeriesEntity.c(acquire);
+            walletSeriesEntity.release(acquire);
         }
     }
 }

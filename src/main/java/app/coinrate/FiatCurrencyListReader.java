@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import converters.BigIntegerConverter;
+import app.database.converter.BigIntegerConverter;
 import db.AssetInfo;
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
@@ -35,38 +35,38 @@ public final class FiatCurrencyListReader implements Callable {
         bigIntegerConverter = this.dao.converters;
         // The cursor is opened before the try block, so the finally block always closes it and
         // releases the query.
-        Cursor query = DBUtil.query(appDatabase_Impl, this.query, false, null);
+        Cursor query = DBUtil.a(appDatabase_Impl, this.query);
         try {
             // Columns are found by name, so any column the query leaves out must not be one that
             // is read below.
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id_credential");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "asset_name");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "shortname");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "asset_decimals");
-            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "contract");
-            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "family");
-            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "category");
-            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "dark_logo");
-            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "light_logo");
-            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "asset_index");
-            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "asset_is_cashback");
-            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "evm_chain_id");
-            int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query, "evm_family");
-            int columnIndex15 = CursorUtil.getColumnIndexOrThrow(query, "evm_chain_icon_dark");
-            int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query, "evm_chain_icon_light");
-            int columnIndex17 = CursorUtil.getColumnIndexOrThrow(query, "evm_family_shortname");
-            int columnIndex18 = CursorUtil.getColumnIndexOrThrow(query, "evm_family_fullname");
-            int columnIndex19 = CursorUtil.getColumnIndexOrThrow(query, "parent_asset_id");
-            int columnIndex20 = CursorUtil.getColumnIndexOrThrow(query, "status");
-            int columnIndex21 = CursorUtil.getColumnIndexOrThrow(query, "family_name");
-            int columnIndex22 = CursorUtil.getColumnIndexOrThrow(query, "ton_token_code");
-            int columnIndex23 = CursorUtil.getColumnIndexOrThrow(query, "dark_angle");
-            int columnIndex24 = CursorUtil.getColumnIndexOrThrow(query, "dark_background");
-            int columnIndex25 = CursorUtil.getColumnIndexOrThrow(query, "dark_foreground");
-            int columnIndex26 = CursorUtil.getColumnIndexOrThrow(query, "light_angle");
-            int columnIndex27 = CursorUtil.getColumnIndexOrThrow(query, "light_background");
-            int columnIndex28 = CursorUtil.getColumnIndexOrThrow(query, "light_foreground");
+            int columnIndex = CursorUtil.a(query, "id_credential");
+            int columnIndex2 = CursorUtil.a(query, "id");
+            int columnIndex3 = CursorUtil.a(query, "asset_name");
+            int columnIndex4 = CursorUtil.a(query, "shortname");
+            int columnIndex5 = CursorUtil.a(query, "asset_decimals");
+            int columnIndex6 = CursorUtil.a(query, "contract");
+            int columnIndex7 = CursorUtil.a(query, "family");
+            int columnIndex8 = CursorUtil.a(query, "category");
+            int columnIndex9 = CursorUtil.a(query, "dark_logo");
+            int columnIndex10 = CursorUtil.a(query, "light_logo");
+            int columnIndex11 = CursorUtil.a(query, "asset_index");
+            int columnIndex12 = CursorUtil.a(query, "asset_is_cashback");
+            int columnIndex13 = CursorUtil.a(query, "evm_chain_id");
+            int columnIndex14 = CursorUtil.a(query, "evm_family");
+            int columnIndex15 = CursorUtil.a(query, "evm_chain_icon_dark");
+            int columnIndex16 = CursorUtil.a(query, "evm_chain_icon_light");
+            int columnIndex17 = CursorUtil.a(query, "evm_family_shortname");
+            int columnIndex18 = CursorUtil.a(query, "evm_family_fullname");
+            int columnIndex19 = CursorUtil.a(query, "parent_asset_id");
+            int columnIndex20 = CursorUtil.a(query, "status");
+            int columnIndex21 = CursorUtil.a(query, "family_name");
+            int columnIndex22 = CursorUtil.a(query, "ton_token_code");
+            int columnIndex23 = CursorUtil.a(query, "dark_angle");
+            int columnIndex24 = CursorUtil.a(query, "dark_background");
+            int columnIndex25 = CursorUtil.a(query, "dark_foreground");
+            int columnIndex26 = CursorUtil.a(query, "light_angle");
+            int columnIndex27 = CursorUtil.a(query, "light_background");
+            int columnIndex28 = CursorUtil.a(query, "light_foreground");
             // An empty result gives an empty list.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

@@ -1,7 +1,7 @@
 package app.core
 
 import app.analytics.AnalyticsParamProvider
-import app.rx.ReactiveStateUtil
+import app.rx.ObservableUtil
 import app.bundle.RelayObservables
 import app.bundle.observeOnMainObservable
 import app.bundle.observeOnMainSingle
@@ -109,7 +109,7 @@ class ApproveExchangeViewModel(
         )
             .o()
 
-        val source3 = ReactiveStateUtil.observeDistinct(
+        val source3 = ObservableUtil.observeDistinct(
             processingState, processingState
         )
 

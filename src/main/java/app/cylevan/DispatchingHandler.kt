@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Single as v_2
 import kotlinx.coroutines.rx3.rxSingle
-import logging.Logger2
+import logging.Logger
 import observableops.ObservableSingle
 import reactive.RelayStreams
 import relays.emit
@@ -79,7 +79,7 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any?>, Func
             }
             5 -> {
                 val presenter = target as HistoryPresenter
-                Logger2.LoggerInstance.d("HistoryPm", "filterClickAction, waiting for filterInitializationRelay")
+                Logger.LoggerInstance.d("HistoryPm", "filterClickAction, waiting for filterInitializationRelay")
                 // Disposes any earlier pending filter click first, so only the latest click waits
                 // on filter initialization.
                 presenter.onStopDisposable?.let { DisposableUtils.dispose(it) }

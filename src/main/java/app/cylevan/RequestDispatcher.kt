@@ -41,7 +41,7 @@ import common.Optional
 import optional.Signal
 import permissions.PermissionsErrorFallback
 import app.main.rx.PinController
-import app.rx.ReactiveStateUtil
+import app.rx.ObservableUtil
 import app.transfer.TxReceipt
 import receiver.ReceiverViewModel
 import receiverdata.ReceiverWalletMapper
@@ -176,7 +176,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
                     // When the fee is known, a single-value stream is built from its amount, so
                     // the stored fee state is not observed in that case.
                     o_2.t(fee.amount())
-                } else state.feeRelay.let { ReactiveStateUtil.observe(it, it) }
+                } else state.feeRelay.let { ObservableUtil.observe(it, it) }
                 val obs2 = obs1.u(FeeValueMapper.INSTANCE)
                 val obs3 = vn.A_2(state.balanceObservable()).u(BalanceValueMapper.INSTANCE)
                 // An empty string is the fallback value for the combined stream.

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.internal.functions.Functions as FunctionDefaults
 import navigation.applyModalAnimations
 import navigation.applySlideAnimations
 import crypto.curve.PublicKey2
-import logging.Logger2
+import logging.Logger
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle as DoOnLifecycleObservable
 import app.wallet.error.WalletException
 import io.noone.androidwallet.ui.mainscreen.MainActivity
@@ -41,7 +41,7 @@ class TransformFunction(val type: Int) : (Any?) -> Any? {
             }
             else -> {
                 val f = p1 as com.reown.walletkit.client.Wallet.Model.Error
-                Logger2.e(f.throwable)
+                Logger.e(f.throwable)
                 Unit
             }
         }

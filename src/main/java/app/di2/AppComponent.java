@@ -25,6 +25,44 @@ import app.db.migrations.WalletTablesMigration;
 import app.analytics.Analytics;
 import app.api3.TransactionRepository;
 import app.analytics.SettingsAnalytics;
+import app.assets.api.AssetsApi;
+import app.fiat.FiatCurrencyGateway;
+import app.gateway.AssetsDataGateway;
+import app.gateway.PriceGateway;
+import app.mapper.RateMapper;
+import app.rates.remote.RatesApi;
+import app.wallet.sync.AssetSyncer;
+import app.wallet.sync.AssetsSyncer;
+import app.wallet.sync.ExchangeRateSyncer;
+import app.wallet.sync.FiatRatesStore;
+import app.wallet.sync.FiatRatesSyncer;
+import app.wallet.sync.RatesSyncer;
+import app.wallet.sync.SyncAssetsUseCase;
+import app.wallet.sync.SyncManager;
+import app.wallet.sync.BtcWalletSyncer;
+import app.wallet.sync.DogeWalletSyncer;
+import app.wallet.sync.RippleWalletSyncer;
+import app.wallet.sync.SolanaWalletSyncer;
+import app.bitcoin.BitcoinGateway2;
+import app.bitcoin.gateway.BitcoinDataGateway;
+import app.doge.api.BrareNix;
+import app.ripple.data.RippleDataGateway;
+import app.ripple.data.ObserveTransactionsState;
+import app.wallet6.WalletMapper;
+import app.transaction.mapping.TransactionMapper;
+import btc.api.BtcApi;
+import wallet.api2.XpubService;
+import app.solana.api.SolanaApi;
+import app.transaction4.SessionRepository;
+import app.util2.SyncSolanaTokenDeps;
+import app.wallet.ripple.SyncGateways;
+import doge.gateway.DogeGateway;
+import solana.data.SolanaDataGateway;
+import xrp.XrpProxyApi;
+import api.FiatCurrencyApi;
+import com.google.gson.Gson;
+import java.util.Arrays;
+import storage.AppStorage;
 import app.backup3.BackupItemsFactory;
 import app.device.DeviceGateway;
 import app.gateway.AppSettingsController;
@@ -104,6 +142,17 @@ public class AppComponent {
     public final Provider<AppSettings> appSettingsProvider;
     /** The wallets' credentials (secret, PIN hash, lock option): wallet creation and the PIN check go through it. */
     public final Provider<TransactionRepository> credentialGatewayProvider;
+    /** The fiat currencies (rates to USD) and the one the user selected; the wallets' values are shown in it. */
+    public final Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider;
+    /** The coins' USD prices from the backend, stored in the database. */
+    public final Provider<PriceGateway> priceGatewayProvider;
+    /** Runs the syncs (SyncManager): coin rates, the fiat list and the asset list, each through its syncer. */
+    public final Provider<SyncManager> dataStoreProvider;
+    /** The chains' gateways: wallets, balances and transactions of each chain, from its node (the proxy backend) and the database. */
+    public final Provider<BitcoinGateway2> bitcoinGatewayProvider;
+    public final Provider<DogeGateway> dogeGatewayProvider;
+    public final Provider<RippleDataGateway> rippleGatewayProvider;
+    public final Provider<SessionRepository> solanaGatewayProvider;
 
     public AppComponent(App application) {
         this.application = application;
@@ -130,6 +179,47 @@ public class AppComponent {
             AppDatabase.setKeystoreGateway(new KeystoreEncryptor());
             return new WalletRepository(appDatabaseProvider.get().getCredentialDao(), new CredentialMapper(),
                     application.getSharedPreferences("app_mode", 0));
+        });
+        this.fiatCurrencyGatewayProvider = DoubleCheck.provider(() -> new currency.FiatCurrencyGateway(
+                appDatabaseProvider.get().getCredentialDao(), retrofitProvider.get().create(FiatCurrencyApi.class),
+                appDatabaseProvider.get().getFiatCurrencyDao(), application.getSharedPreferences("app_mode", 0), new Gson()));
+        this.priceGatewayProvider = DoubleCheck.provider(() -> new PriceGateway(retrofitProvider.get().create(RatesApi.class),
+                appDatabaseProvider.get().getCoinUsdRateDao(), RateMapper.INSTANCE, appDatabaseProvider.get().getAssetDao(),
+                fiatCurrencyGatewayProvider.get()));
+        this.bitcoinGatewayProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            return new BitcoinDataGateway(retrofitProvider.get().create(XpubService.class), db.getBtcWalletDao(),
+                    db.getBitcoinTransactionDao(), db.getCoinUsdRateDao(), db.getCredentialDao(), db.getAssetDao(),
+                    fiatCurrencyGatewayProvider.get(), retrofitProvider.get().create(BtcApi.class));
+        });
+        this.dogeGatewayProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            return new DogeGateway(retrofitProvider.get().create(BrareNix.class), db.getCredentialDao(), db.getDogeWalletDao(),
+                    db.getDogeTransactionDao(), db.getCoinUsdRateDao(), db.getAssetDao(), fiatCurrencyGatewayProvider.get());
+        });
+        this.rippleGatewayProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            return new RippleDataGateway(db.getCredentialDao(), db.getAssetDao(), new AppStorage(), WalletMapper.INSTANCE,
+                    db.getRippleWalletDao(), db.getCoinUsdRateDao(), retrofitProvider.get().create(XrpProxyApi.class),
+                    new ObserveTransactionsState(), db.getRippleTransactionDao(), fiatCurrencyGatewayProvider.get());
+        });
+        this.solanaGatewayProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            return new SolanaDataGateway(db.getCredentialDao(), db.getSolanaWalletDao(), db.getAssetDao(), new AppStorage(),
+                    db.getSolanaTransactionDao(), db.getCoinUsdRateDao(), retrofitProvider.get().create(SolanaApi.class),
+                    TransactionMapper.INSTANCE, db.getSolanaTokenDao(), db.getSolanaTokenTransactionDao(), fiatCurrencyGatewayProvider.get());
+        });
+        this.dataStoreProvider = DoubleCheck.provider(() -> {
+            AssetsDataGateway assetsGateway = new AssetsDataGateway(retrofitProvider.get().create(AssetsApi.class),
+                    appDatabaseProvider.get().getAssetDao(), appDatabaseProvider.get().getCredentialDao(), new AppStorage(),
+                    application.getSharedPreferences("app_mode", 0));
+            return new SyncManager(Arrays.asList(
+                    new RatesSyncer(new ExchangeRateSyncer(priceGatewayProvider.get())),
+                    new FiatRatesSyncer(new FiatRatesStore(fiatCurrencyGatewayProvider.get())),
+                    new AssetsSyncer(new SyncAssetsUseCase(new AssetSyncer(assetsGateway), assetsGateway)),
+                    new BtcWalletSyncer(bitcoinGatewayProvider.get()), new DogeWalletSyncer(dogeGatewayProvider.get()),
+                    new RippleWalletSyncer(new SyncGateways(rippleGatewayProvider.get(), priceGatewayProvider.get())),
+                    new SolanaWalletSyncer(new SyncSolanaTokenDeps(solanaGatewayProvider.get(), priceGatewayProvider.get()))));
         });
     }
 

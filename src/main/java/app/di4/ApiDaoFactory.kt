@@ -20,7 +20,7 @@ public class ApiDaoFactory private constructor(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.ltcTransactionDao()
+            val providesInstance = instance.litecoinTransactionDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

@@ -19,7 +19,7 @@ public class AssetDaoFactory private constructor(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.tronTransactionRepository()
+            val providesInstance = instance.trc20TokenTransactionDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

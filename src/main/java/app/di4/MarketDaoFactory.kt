@@ -20,7 +20,7 @@ public class MarketDaoFactory private constructor(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.tronWalletRepository()
+            val providesInstance = instance.trc20TokenDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

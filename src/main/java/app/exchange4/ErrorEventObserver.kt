@@ -3,7 +3,7 @@ package app.exchange4
 import io.noone.androidwallet.R
 import app.wallet.error.WalletError
 import app.wallet.send.ButtonLabel.Text
-import app.rx.ReactiveStateUtil
+import app.rx.ObservableUtil
 
 /**
  * Maps wallet errors to button labels, or to a fee reload on Refresh.
@@ -35,7 +35,7 @@ class ErrorEventObserver<T>(
                 // Observes the fee list on the main thread and passes each value to
                 // CoinUsdRateDao.
                 val fees = viewModel.recipientsRelay
-                val disposable = vn.n_2(ReactiveStateUtil.observe(fees, fees))
+                val disposable = vn.n_2(ObservableUtil.observe(fees, fees))
                     .observeOnMainSingle()
                     .m(
                         CoinUsdRateDao(viewModel),

@@ -9,7 +9,7 @@ import result.EvmResult
 import common.Optional
 import app.wallet10.Wallet
 import app.fee.FeeLevel as FeeMode
-import app.rx.ReactiveStateUtil
+import app.rx.ObservableUtil
 import java.math.BigDecimal
 import app.transaction.TransactionBase
 import app.fee4.FeeAmount
@@ -56,16 +56,16 @@ class SendState {
     val fees = BehaviorRelay.create<List<Fee>>()
 
     val amountFlow
-        get() = ReactiveStateUtil.observe(amount, amount)
+        get() = ObservableUtil.observe(amount, amount)
 
     val selectedFeeFlow
-        get() = ReactiveStateUtil.observe(
+        get() = ObservableUtil.observe(
             selectedFee,
             selectedFee
         )
 
     val dataAddressFlow
-        get() = ReactiveStateUtil.observe(
+        get() = ObservableUtil.observe(
             dataAddressState,
             dataAddressState
         )
@@ -78,7 +78,7 @@ class SendState {
     }
 
     val walletFlow
-        get() = ReactiveStateUtil.observe(
+        get() = ObservableUtil.observe(
             wallet,
             wallet
         )

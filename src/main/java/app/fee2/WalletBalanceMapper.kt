@@ -1,7 +1,6 @@
 package app.fee2
 
 import app.rx.ObservableUtil
-import app.rx.ReactiveStateUtil
 import app.bundle.zipPair
 import app.tasks.BalanceRequestHandler
 import app.wallet10.Wallet
@@ -32,7 +31,7 @@ class WalletBalanceMapper(
             selectedFee,
             walletBalance,
             ObservableWrapper(
-                ReactiveStateUtil.observe(
+                ObservableUtil.observe(
                     feeStore.pendingAction,
                     feeStore.pendingAction
                 )

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Flowable as BalanceStream
 import app.wallet10.ThemeMode
 import io.reactivex.rxjava3.core.ObservableSource
 import app.state.StateHolder
-import app.rx.ReactiveStateUtil
+import app.rx.ObservableUtil
 import app.storage.SettingsStore
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import kotlinx.coroutines.GlobalScope
@@ -88,7 +88,7 @@ class DataStoreGateway(
 
     // --- Flow-style properties ---
     override fun firebaseTokenSubmittedFlow(): ObservableSource<Boolean> =
-        ReactiveStateUtil.combine(firebaseTokenSubmittedFlow, firebaseTokenSubmittedFlow)
+        ObservableUtil.combine(firebaseTokenSubmittedFlow, firebaseTokenSubmittedFlow)
 
 
     /**
@@ -113,7 +113,7 @@ class DataStoreGateway(
     }
 
     override fun darkModeFlow(): ObservableSource<ThemeMode> =
-        ReactiveStateUtil.combine(darkModeFlow, darkModeFlow)
+        ObservableUtil.combine(darkModeFlow, darkModeFlow)
 
     override fun setDarkMode(value: ThemeMode) {
         prefs.edit().putInt(MODE_KEY, value.ordinal).apply()
@@ -135,7 +135,7 @@ class DataStoreGateway(
     }
 
     override fun connectedAccountLoginFlow(): ObservableSource<String> =
-        ReactiveStateUtil.combine(connectedAccountLoginFlow, connectedAccountLoginFlow)
+        ObservableUtil.combine(connectedAccountLoginFlow, connectedAccountLoginFlow)
 
     override fun setConnectedAccountLogin(value: String) {
         prefs.edit().putString(CONNECTED_ACCOUNT_LOGIN, value).apply()
@@ -160,7 +160,7 @@ class DataStoreGateway(
     }
 
     override fun appRatingFlow(): ObservableSource<Int> =
-        ReactiveStateUtil.combine(appRatingFlow, appRatingFlow)
+        ObservableUtil.combine(appRatingFlow, appRatingFlow)
 
     override fun setBalanceVisible(value: Boolean) {
         prefs.edit().putBoolean(IS_BALANCE_VISIBLE_KEY, value).apply()
@@ -170,7 +170,7 @@ class DataStoreGateway(
     }
 
     override fun balanceVisibleFlow(): ObservableSource<Boolean> =
-        ReactiveStateUtil.combine(balanceVisibleFlow, balanceVisibleFlow)
+        ObservableUtil.combine(balanceVisibleFlow, balanceVisibleFlow)
 
 
     /**
@@ -179,7 +179,7 @@ class DataStoreGateway(
      */
     override fun observeDarkMode(): BalanceStream<ThemeMode> {
         return (
-            ReactiveStateUtil.combine(darkModeFlow, darkModeFlow)
+            ObservableUtil.combine(darkModeFlow, darkModeFlow)
                 .toFlowable(BackpressureStrategy.LATEST)
         ).subscribeOnIoFlowable()
     }

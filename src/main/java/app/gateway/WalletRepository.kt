@@ -9,7 +9,7 @@ import app.bundle.subscribeOnIoFlowable
 import app.coinrate.CoinUsdRateDaoContract
 import app.mapper.CredentialMapper
 import app.state.StateHolder
-import app.rx.ReactiveStateUtil
+import app.rx.ObservableUtil
 import app.backup.BackupStatus
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
@@ -105,7 +105,7 @@ class WalletRepository(
     override fun observeLockState(): Flowable<LockOption> {
         // Reading the lazy value here creates the relay on the first subscription.
         return walletIdRelay.value
-            .let { ReactiveStateUtil.combine(it, it) }
+            .let { ObservableUtil.combine(it, it) }
             .toFlowable(BackpressureStrategy.LATEST)
             .subscribeOnIoFlowable()
     }
@@ -113,7 +113,7 @@ class WalletRepository(
     override fun observeMistakesCounter(): Flowable<Int> {
         // LATEST backpressure drops intermediate counts when the consumer is slow; only the newest
         // survives.
-        return ReactiveStateUtil.combine(mistakesCounter, mistakesCounter)
+        return ObservableUtil.combine(mistakesCounter, mistakesCounter)
             .toFlowable(BackpressureStrategy.LATEST)
             .subscribeOnIoFlowable()
     }

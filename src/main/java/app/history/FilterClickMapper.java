@@ -2,7 +2,7 @@ package app.history;
 
 import kotlin.Unit;
 
-import logging.Logger2;
+import logging.Logger;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -19,7 +19,7 @@ public final class FilterClickMapper<T, R> implements Function {
     @Override
     public final Object apply(Object obj) {
         Boolean z = (Boolean) obj;
-        Logger2.INSTANCE.d("HistoryPm", "filterClickAction, filterInitializationRelay = " + z);
+        Logger.INSTANCE.d("HistoryPm", "filterClickAction, filterInitializationRelay = " + z);
         // A true value, meaning initialization is still running, emits Unit directly instead of
         // building the transactions source.
         if (z.booleanValue()) {

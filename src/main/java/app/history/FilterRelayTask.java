@@ -2,7 +2,7 @@ package app.history;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import logging.Logger2;
+import logging.Logger;
 
 import disposables.Disposable;
 
@@ -34,7 +34,7 @@ public final class FilterRelayTask implements Action {
             case 0:
                 HistoryPresenter historyPresenter = (HistoryPresenter) this.target;
                 historyPresenter.filterInitializationRelay.accept(Boolean.FALSE);
-                Logger2.INSTANCE.d("HistoryPm", "filterInitializationRelay = false");
+                Logger.INSTANCE.d("HistoryPm", "filterInitializationRelay = false");
                 return;
             default:
                 // Any index other than 0 treats target as an AlertController2: it disposes the

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ui.control.ChevronControlViewHolder;
 
-import binding.BindingHelper;
+import app.util.ActionUtils;
 
 import calendar.DayModel;
 
@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LocalDate date = ((DayModel) payload).date;
                 FilterCalendarFragment.Companion companion = FilterCalendarFragment.Companion;
                 // Pushes the selected date into the balance state, replacing the previous value.
-                BindingHelper.update(((BalanceViewModel) ((FilterCalendarFragment) target).getViewModel()).balanceState, date);
+                ActionUtils.update(((BalanceViewModel) ((FilterCalendarFragment) target).getViewModel()).balanceState, date);
                 break;
             default:
                 ((ChevronControlViewHolder) target).chevronClickListener.invoke(((ControlRvModel.ChevronWithActionRvModel) payload).category);

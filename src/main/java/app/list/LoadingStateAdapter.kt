@@ -33,24 +33,24 @@ abstract class LoadingStateAdapter : ListAdapter<LoadingItemModel, BaseViewHolde
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             -1 -> SimpleLoaderViewHolder(
-                inflateBinding(parent, SimpleLoaderInflater).root
+                viewBindingBuilder(parent, SimpleLoaderInflater).root
             )
 
             -2 -> RefreshViewHolder(
-                inflateBinding(parent, ErrorRefreshInflater),
+                viewBindingBuilder(parent, ErrorRefreshInflater),
                 RefreshClickAction(this)
             )
 
             -3 -> MultiTypeViewHolder(
-                inflateBinding(parent, FullscreenTitleInflater)
+                viewBindingBuilder(parent, FullscreenTitleInflater)
             )
 
             -5 -> BackButtonViewHolder(
-                inflateBinding(parent, BigPrimaryButtonInflater),
+                viewBindingBuilder(parent, BigPrimaryButtonInflater),
                 BigPrimaryButtonAction(this)
             )
 
-            -4 -> TextViewHolder(inflateBinding(parent, TextInflater))
+            -4 -> TextViewHolder(viewBindingBuilder(parent, TextInflater))
 
             else -> throw IllegalAccessError("uncorrected recycler view type")
         }
@@ -82,7 +82,7 @@ abstract class LoadingStateAdapter : ListAdapter<LoadingItemModel, BaseViewHolde
     /**
      * Inflates with attachToParent false because RecyclerView attaches item views itself.
      */
-    fun <VB : ViewBinding> inflateBinding(
+    fun <VB : ViewBinding> viewBindingBuilder(
         parent: ViewGroup,
         inflate: (layoutInflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> VB,
     ): VB {

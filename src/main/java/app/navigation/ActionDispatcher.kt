@@ -10,7 +10,7 @@ import app.exchange3.ButtonUiState
 import app.exchangedetails.presentation.ExchangeDetailsFragment
 import app.fee.DetailsPresenter
 import app.feedetails.FeeDetailsContract
-import logging.Logger2
+import logging.Logger
 import zg.MarketPresenter
 import app.media.hide
 import app.media.show
@@ -104,13 +104,13 @@ class ActionDispatcher(
                 // spinner does not stay on after this error.
                 loadingRelay.accept(false)
                 disposeAll(disposables)
-                Logger2.e(error.a)
+                Logger.e(error.a)
                 // A failure while clearing the pending proposal is only logged, so it never
                 // escapes this error handler.
                 try {
                     WalletKitDelegate.pendingProposal = null
                 } catch (e: Exception) {
-                    Logger2.d(e)
+                    Logger.d(e)
                 }
             }
             Unit

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import io.reactivex.rxjava3.functions.Action;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Logs a debug line once the cex update completes.
@@ -10,6 +10,6 @@ public final class CexUpdatedLogger implements Action {
 
     @Override
     public final void run() {
-        Logger2.LoggerInstance.d("BottomNavigationPm", "cex updated");
+        Logger.LoggerInstance.d("BottomNavigationPm", "cex updated");
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import io.reactivex.rxjava3.functions.Action;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Logs a debug line once the public keys request is sent.
@@ -10,7 +10,7 @@ public final class PublicKeysLogger implements Action {
 
     @Override
     public final void run() {
-        Logger2.LoggerInstance.d("BottomNavigationPm", "public keys request sent");
+        Logger.LoggerInstance.d("BottomNavigationPm", "public keys request sent");
     }
 
 }

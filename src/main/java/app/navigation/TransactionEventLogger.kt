@@ -1,6 +1,6 @@
 package app.navigation
 
-import logging.Logger2
+import logging.Logger
 import app.wallet10.Wallet
 
 /**
@@ -8,7 +8,7 @@ import app.wallet10.Wallet
  */
 object TransactionEventLogger : io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun accept(function: Any) {
-        Logger2.shared.d(
+        Logger.shared.d(
             TAG, "tx event received, start " +
                     (function as List<*>).joinToString {
                         (it as Wallet).displayName

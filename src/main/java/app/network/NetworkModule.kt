@@ -1,6 +1,10 @@
 package app.network
 
 import app.mapper.ErrorResultMapper
+import app.network.auth.AuthHeaderInterceptor
+import app.network.auth.UserAgentDescriptorProvider
+import app.singleton.ApiConfig
+import app.useragent.UserAgentInfo
 import errors.ErrorHandler
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -13,10 +17,15 @@ import java.util.concurrent.TimeUnit
  * /proxy/<chain>/ node proxies and other routes). The backend's base URL is the setting
  * wallet.proxy.url (a system property), else the production host.
  */
-class NetworkModule {
+class NetworkModule(private val userAgentInfo: UserAgentInfo = UserAgentInfo(APP_NAME)) {
 
-    /** Failed calls throw the backend's error (ErrorHandler: an app.api.ApiException2 from ErrorResultMapper). */
+    /**
+     * Every request carries the backend's Basic auth (settings wallet.api.username / wallet.api.password)
+     * and the app's User-Agent (AuthHeaderInterceptor); failed calls throw the backend's error
+     * (ErrorHandler: an app.api.ApiException2 from ErrorResultMapper).
+     */
     fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(AuthHeaderInterceptor(UserAgentDescriptorProvider(userAgentInfo), ApiConfig.fromSettings()))
         .addInterceptor(ErrorHandler(ErrorResultMapper()))
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
@@ -33,6 +42,9 @@ class NetworkModule {
 
     companion object {
         const val DEFAULT_WALLET_BASE_URL = "https://api.wallet.example/"
+
+        /** The app's name in its User-Agent (the app_name string). */
+        const val APP_NAME = "Wallet"
 
         /** Base URL of the wallet backend: the setting wallet.proxy.url, else the production host. */
         @JvmStatic

@@ -15,7 +15,7 @@ class NorroNexAdapter(val itemClickListener: FeeDelegateCallbacks) : LoadingStat
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         var viewHolder: BaseViewHolder
         if (viewType == NorroNexViewType.ITEM.ordinal) {
-            val binding = inflateBinding(parent, ItemBindingInflater.INSTANCE) as ViewNorroNexItemBinding
+            val binding = viewBindingBuilder(parent, ItemBindingInflater.INSTANCE) as ViewNorroNexItemBinding
             viewHolder = NorroNexViewHolder(binding, itemClickListener)
         } else {
             viewHolder = super.onCreateViewHolder(parent, viewType)

@@ -2,7 +2,7 @@ package app.payment
 
 import me.dmdev.rxpm.bindTo
 import app.fee.FeeScreenBinder
-import binding.ActionUtils
+import me.dmdev.rxpm.PresentationModel as ActionUtils
 import app.exchange.jalveno.JalvenoFullEntity
 import jalveno.JalvenoOptions
 import components.ComponentLocator

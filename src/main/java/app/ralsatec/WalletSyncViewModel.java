@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Objects;
 
-import logging.Logger2;
+import logging.Logger;
 
 import observers.CallbackObserver;
 
@@ -119,7 +119,7 @@ public final class WalletSyncViewModel extends BasePresenter {
         // instead of ending the screen.
         Observable importStream = StreamHooks.wrap(new ScheduledStream<>(flatMapped, scheduler));
         LoadStep onSuccess = new LoadStep(this, 9);
-        Logger2.Instance logger = Logger2.LoggerInstance;
+        Logger.LoggerInstance logger = Logger.LoggerInstance;
         // Only the error is logged, with no user-facing state change.
         ValueCallback onError = (ValueCallback<Throwable>) error -> logger.log(error);
         CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);

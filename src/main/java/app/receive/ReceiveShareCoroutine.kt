@@ -1,7 +1,7 @@
 package app.receive
 
 import app.event.UiEvent
-import logging.Logger2
+import logging.Logger
 import app.wallet10.Wallet
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.receive.ReceiveViewModel
@@ -26,7 +26,7 @@ class ReceiveShareCoroutine(val viewModel: ReceiveViewModel, val wallet: Wallet)
                 viewModel.mutableState.send(UiEvent.TextInput(text))
             }
         } catch (e: Exception) {
-            Logger2.LoggerInstance.e(e)
+            Logger.LoggerInstance.e(e)
         }
     }
 }

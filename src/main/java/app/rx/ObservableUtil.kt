@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Reads a relay or subject as a stream. Callers pass the source twice (the second argument is the
- * same source under its checked name), so only the first is used.
+ * Reads a relay, subject or state as a stream. Callers pass the source twice (the second argument
+ * is the same source under its checked name), so only the first is used.
  */
 object ObservableUtil {
     /** The source as a plain stream: its current value (if any) and every later one. */
@@ -14,6 +14,11 @@ object ObservableUtil {
     @JvmStatic fun <T : Any> combine(source: Observable<T>, name: Any?): Observable<T> = source.hide()
     @JvmStatic fun <T : Any> zip(source: Observable<T>, name: Any?): Observable<T> = source.hide()
     @JvmStatic fun <T : Any> from(source: Observable<T>, name: Any?): Observable<T> = source.hide()
+    @JvmStatic fun <T : Any> observe(source: Observable<T>, name: Any?): Observable<T> = source.hide()
+    @JvmStatic fun <T : Any> create(source: Observable<T>, name: Any?): Observable<T> = source.hide()
+
+    /** Only the values that differ from the one before. */
+    @JvmStatic fun <T : Any> observeDistinct(source: Observable<T>, name: Any?): Observable<T> = source.distinctUntilChanged()
 
     /** The source's first value (its current one, for a relay that holds one); an error if it ends empty. */
     @JvmStatic fun <T : Any> firstValue(source: Observable<T>, name: Any?): Single<T> = source.firstOrError()

@@ -9,4 +9,7 @@ public interface Descriptor {
     String getName();
 
     Map<String, Object> getExtras();
+
+    /** The User-Agent that the backend client sends (AuthHeaderInterceptor). */
+    String getUserAgent();
 }

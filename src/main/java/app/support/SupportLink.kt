@@ -1,6 +1,6 @@
 package app.support
 
-import app.support.chat.SupportType
+import app.email.EmailTypeEntity as SupportType
 
 /**
  * A support entry opens either the in-app chat or an external URL.

@@ -1,7 +1,7 @@
 package app.swap2;
 
 import app.storage3.PreferenceStore;
-import binding.ActionUtils;
+import app.util.ActionUtils;
 import dalralix.BuyState;
 import io.reactivex.rxjava3.functions.Action;
 import app.state.StateHolder;
@@ -28,7 +28,7 @@ public final class DeferredTask implements Action {
             case 0:
                 SwapViewModel viewModel = (SwapViewModel) obj;
                 ActionUtils.setValue(viewModel.loading, Boolean.FALSE);
-                ActionUtils.postValue(viewModel.state, BuyState.ReadyState.INSTANCE);
+                ActionUtils.post(viewModel.state, BuyState.ReadyState.INSTANCE);
                 return;
             default:
                 RatioStore store = (RatioStore) obj;

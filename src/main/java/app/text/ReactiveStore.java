@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import app.state.StateHolder;
 
-import app.rx.ReactiveStateUtil;
+import app.rx.ObservableUtil;
 
 import reactive.ObservableSource;
 
@@ -33,7 +33,7 @@ public final class ReactiveStore implements StateStore {
     @Override
     public final ObservableSource observe() {
         StateHolder<ConfigState<Unit>> reactiveState = this.subject;
-        return ReactiveStateUtil.toObservable(this.subject, reactiveState);
+        return ObservableUtil.toObservable(this.subject, reactiveState);
     }
 
 }

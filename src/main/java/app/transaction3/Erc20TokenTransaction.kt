@@ -62,7 +62,7 @@ class Erc20TokenTransaction(
         get() = BigDecimal(value).divide(BigDecimal.TEN.pow(decimals)).setScale(8, RoundingMode.CEILING)
 
     // Fee is held in the smallest unit with 18 decimals
-    override val feeString: String
+    override val formattedFee: String
         get() = BigDecimal(fee).divide(BigDecimal.TEN.pow(18), 8, RoundingMode.FLOOR).formatTrimmed(0, 7)
 
     /**

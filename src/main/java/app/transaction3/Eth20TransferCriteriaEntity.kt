@@ -8,8 +8,8 @@ import java.math.BigDecimal
  * Equality covers the wallet, amount, address and fee, so two criteria with the same inputs are
  * interchangeable as map keys.
  */
-class Eth20TransferCriteriaEntity(val sendWallet: Eth20Wallet, val sendAmount: BigDecimal, val receiveAddress: String, val fee: TxFee) : BaseTransferCriteria(sendWallet, sendAmount, receiveAddress, fee) {
-    override fun getSourceWallet(): Wallet {
+class Eth20TransferCriteriaEntity(override val sendWallet: EvmErc20Token, val sendAmount: BigDecimal, val receiveAddress: String, val fee: TxFee) : BaseTransferCriteria(sendWallet, sendAmount, receiveAddress, fee) {
+    fun getSourceWallet(): Wallet {
         return sendWallet
     }
 

@@ -90,7 +90,7 @@ class EthereumTxReceipt(
      * Replaces metadata in place; it takes part in equality, so the receipt compares differently
      * after this call.
      */
-    override fun setMetadata(metadata: ExchangeMetadata) {
+    override fun setMetadata(metadata: ExchangeMetadata?) {
         this.metadata = metadata
     }
 

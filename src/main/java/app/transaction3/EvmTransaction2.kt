@@ -46,7 +46,7 @@ data class EvmTransaction2 (
             // up; e.g. 21000 * 20 gwei = 420000000000000 wei gives 0.00042.
             val amount = BigDecimal(fee).divide(BigDecimal.TEN.pow(18), 8, BigDecimal.ROUND_FLOOR)
             // The fee is formatted through formatTrimmed with 0 and 7 as its digit bounds.
-            return formatTrimmed(amount, 0, 7)
+            return amount.formatTrimmed(0, 7)
         }
 
     override fun toString(): String =

@@ -18,7 +18,7 @@ class IntegerAmountTransaction(decimals: Int, date: Long, hash: String, coinShor
                                assetId: String, selectedFiatValue: BigDecimal, feeFiat: BigDecimal, value: BigInteger,
                                fee: BigInteger, confirmations: BigInteger, type: TransactionType) :
         BaseTransaction(date, addressFrom, addressTo, confirmations, type, coinShortName, selectedFiatName, selectedFiatValue,
-                        selectedFiatSymbol, walletId, lightIconUrl, darkIconUrl, feeFiat, hash, blockchain, assetId, ""), Parcelable
+                        selectedFiatSymbol, walletId, lightIconUrl, darkIconUrl, feeFiat, hash, blockchain, assetId, ""), Parcelable, SolanaTransactionEntry
 {
     val value: BigInteger
     val fee: BigInteger
@@ -63,50 +63,50 @@ class IntegerAmountTransaction(decimals: Int, date: Long, hash: String, coinShor
         this.assetId = assetId
     }
 
-    fun getTimestamp(): Long = date
+    override fun getTimestamp(): Long = date
 
-    fun getSenderAddress(): String = addressFrom
+    override fun getSenderAddress(): String = addressFrom
 
-    fun getRecipientAddress(): String = addressTo
+    override fun getRecipientAddress(): String = addressTo
 
     override fun describeContents(): Int = 0
 
-    fun getAssetIdentifier(): String = assetId
+    override fun getAssetIdentifier(): String = assetId
 
-    fun getBlockchainName(): String = blockchain
+    override fun getBlockchainName(): String = blockchain
 
-    fun getCoinSymbol(): String = coinShortName
+    override fun getCoinSymbol(): String = coinShortName
 
     // Turns raw units into a coin amount. For example, value 250000000 with decimals 8 gives 2.5.
     override val amount: BigDecimal get() = getAmountDecimal()
 
     override val formattedFee: String get() = getFeeDisplay()
 
-    fun getAmountDecimal(): BigDecimal = value.toBigDecimal().scaleByPowerOfTen(-decimals)
+    override fun getAmountDecimal(): BigDecimal = value.toBigDecimal().scaleByPowerOfTen(-decimals)
 
-    fun getConfirmationCount(): BigInteger = confirmations
+    override fun getConfirmationCount(): BigInteger = confirmations
 
-    fun getDarkIconLink(): String = darkIconUrl
+    override fun getDarkIconLink(): String = darkIconUrl
 
-    fun getFeeFiatValue(): BigDecimal = feeFiat
+    override fun getFeeFiatValue(): BigDecimal = feeFiat
 
     // The fee uses the same decimals as the value. For example, fee 1000 with decimals 8 gives
     // 0.00001, which is then passed to formatTrimmed with 0 and 7.
-    fun getFeeDisplay(): String = fee.toBigDecimal().scaleByPowerOfTen(-decimals).formatTrimmed(0, 7)
+    override fun getFeeDisplay(): String = fee.toBigDecimal().scaleByPowerOfTen(-decimals).formatTrimmed(0, 7)
 
-    fun getTransactionHash(): String = hash
+    override fun getTransactionHash(): String = hash
 
-    fun getLightIconLink(): String = lightIconUrl
+    override fun getLightIconLink(): String = lightIconUrl
 
-    fun getFiatCurrencyName(): String = selectedFiatName
+    override fun getFiatCurrencyName(): String = selectedFiatName
 
-    fun getFiatSymbolText(): String = selectedFiatSymbol
+    override fun getFiatSymbolText(): String = selectedFiatSymbol
 
-    fun getFiatAmount(): BigDecimal = selectedFiatValue
+    override fun getFiatAmount(): BigDecimal = selectedFiatValue
 
-    fun getTransactionType(): TransactionType = type
+    override fun getTransactionType(): TransactionType = type
 
-    fun getWalletIdentifier(): String = walletId
+    override fun getWalletIdentifier(): String = walletId
 
     // The write order is value, fee, decimals first, and it differs from the constructor's
     // argument order. createFromParcel must read the fields in this same order.

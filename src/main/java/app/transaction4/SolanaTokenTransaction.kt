@@ -19,7 +19,7 @@ class SolanaTokenTransaction(hash: String, coinShortName: String, selectedFiatNa
                              walletId: String, blockchain: String, assetId: String, contractAddress: String, value: BigInteger,
                              decimals: Int, fee: BigInteger, nativeCurrencyShortname: String, nativeCurrencyDecimals: Int, nativeCurrencyAssetId: String) :
         BaseTransaction(date, addressFrom, addressTo, confirmations, type, coinShortName, selectedFiatName, selectedFiatValue,
-                        selectedFiatSymbol, walletId, lightIconUrl, darkIconUrl, feeFiat, hash, blockchain, assetId, ""), Parcelable
+                        selectedFiatSymbol, walletId, lightIconUrl, darkIconUrl, feeFiat, hash, blockchain, assetId, ""), Parcelable, SolanaTransactionEntry
 {
     override val hash: String
     override val coinShortName: String
@@ -74,16 +74,16 @@ class SolanaTokenTransaction(hash: String, coinShortName: String, selectedFiatNa
         this.nativeCurrencyAssetId = nativeCurrencyAssetId
     }
 
-    fun getTimestamp(): Long = date
+    override fun getTimestamp(): Long = date
 
-    fun getSenderAddress(): String = addressFrom
+    override fun getSenderAddress(): String = addressFrom
 
-    fun getRecipientAddress(): String = addressTo
+    override fun getRecipientAddress(): String = addressTo
 
     // Zero means the parcel carries no file descriptors.
     override fun describeContents(): Int = 0
 
-    fun getAssetIdentifier(): String = assetId
+    override fun getAssetIdentifier(): String = assetId
 
     // Two transactions are equal only when every field matches. BigDecimal equality depends on
     // scale, so fiat values of 1.0 and 1.00 make two transactions unequal.
@@ -218,9 +218,9 @@ class SolanaTokenTransaction(hash: String, coinShortName: String, selectedFiatNa
         return true
     }
 
-    fun getBlockchainName(): String = blockchain
+    override fun getBlockchainName(): String = blockchain
 
-    fun getCoinSymbol(): String = coinShortName
+    override fun getCoinSymbol(): String = coinShortName
 
     // Turns raw units into a token amount. For example, value 1500000 with decimals 6 gives 1.5,
     // and value 0 gives 0.
@@ -228,7 +228,7 @@ class SolanaTokenTransaction(hash: String, coinShortName: String, selectedFiatNa
 
     override val formattedFee: String get() = getFeeDisplay()
 
-    fun getAmountDecimal(): BigDecimal = value.toBigDecimal().scaleByPowerOfTen(-decimals)
+    override fun getAmountDecimal(): BigDecimal = value.toBigDecimal().scaleByPowerOfTen(-decimals)
 
     // Uses the same fields as equals, so equal transactions always produce the same hash. If a
     // field is added to equals, it must be added here too.
@@ -283,30 +283,30 @@ class SolanaTokenTransaction(hash: String, coinShortName: String, selectedFiatNa
         return result
     }
 
-    fun getTransactionHash(): String = hash
+    override fun getTransactionHash(): String = hash
 
-    fun getConfirmationCount(): BigInteger = confirmations
+    override fun getConfirmationCount(): BigInteger = confirmations
 
-    fun getDarkIconLink(): String = darkIconUrl
+    override fun getDarkIconLink(): String = darkIconUrl
 
-    fun getFeeFiatValue(): BigDecimal = feeFiat
+    override fun getFeeFiatValue(): BigDecimal = feeFiat
 
     // The fee is paid in the native currency, so it is scaled by nativeCurrencyDecimals and not by
     // the token's decimals. For example, fee 5000 with 9 native decimals gives 0.000005, which is
     // then passed to formatTrimmed with 0 and 7.
-    fun getFeeDisplay(): String = fee.toBigDecimal().scaleByPowerOfTen(-nativeCurrencyDecimals).formatTrimmed(0, 7)
+    override fun getFeeDisplay(): String = fee.toBigDecimal().scaleByPowerOfTen(-nativeCurrencyDecimals).formatTrimmed(0, 7)
 
-    fun getLightIconLink(): String = lightIconUrl
+    override fun getLightIconLink(): String = lightIconUrl
 
-    fun getFiatCurrencyName(): String = selectedFiatName
+    override fun getFiatCurrencyName(): String = selectedFiatName
 
-    fun getFiatSymbolText(): String = selectedFiatSymbol
+    override fun getFiatSymbolText(): String = selectedFiatSymbol
 
-    fun getFiatAmount(): BigDecimal = selectedFiatValue
+    override fun getFiatAmount(): BigDecimal = selectedFiatValue
 
-    fun getTransactionType(): TransactionType = type
+    override fun getTransactionType(): TransactionType = type
 
-    fun getWalletIdentifier(): String = walletId
+    override fun getWalletIdentifier(): String = walletId
 
     override fun toString(): String
     {

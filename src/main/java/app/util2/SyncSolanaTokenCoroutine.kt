@@ -1,7 +1,7 @@
 package app.util2
 
 import app.bundle.combineExceptions
-import logging.Logger2
+import logging.Logger
 import app.transaction4.SolanaToken
 import app.wallet.state.WalletState
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ class SyncSolanaTokenCoroutine(
         try {
             deps.solanaGateway.updateTokenLastSyncTime(token = token, time = System.currentTimeMillis())
         } catch (e: Exception) {
-            Logger2.LoggerInstance.e(e)
+            Logger.LoggerInstance.e(e)
             errors += e
         }
 
@@ -73,7 +73,7 @@ class SyncSolanaTokenCoroutine(
                     // ones.
                     deps.solanaGateway.saveTokenTransactions(transactions = transactions)
                 } catch (e: Exception) {
-                    Logger2.LoggerInstance.e(e)
+                    Logger.LoggerInstance.e(e)
                 }
             }
         }
@@ -88,7 +88,7 @@ class SyncSolanaTokenCoroutine(
                     val price = deps.priceGateway.fetchPrice(token)
                     deps.priceGateway.savePrice(price)
                 } catch (e: Exception) {
-                    Logger2.LoggerInstance.e(e)
+                    Logger.LoggerInstance.e(e)
                     // Recorded so the token is reported as failed, unlike transaction errors.
                     errors += e
                 }

@@ -1,7 +1,7 @@
 package app.util2
 
 import app.bundle.combineExceptions
-import logging.Logger2.Instance as LoggerInstance
+import logging.Logger.LoggerInstance
 import app.transaction4.SolanaWallet
 import app.wallet.state.WalletState
 import java.util.Collections

@@ -1,16 +1,13 @@
 package bottomsheet.navigator
 
 import app.actions.SimpleDialogScreen
-import androidx.fragment.app.commit
-import androidx.lifecycle.viewModelScope
 import events.ScanEvent
 import filter.WalletParameterData
 import functions.RxFunctions
 import app.history.HistoryPresenter
 import io.reactivex.rxjava3.core.Observable as o_2
-import kotlinx.coroutines.launch
 import vision.Detection
-import navigation.NavMessage
+import ui.fragment.Message as NavMessage
 import operators.ObservableAction
 import app.ui2.QrScanFragment
 import app.ui2.ScanViewModel
@@ -29,31 +26,7 @@ class ActionHandler(
 
     override fun invoke(p0: Any?): Any? {
         return when (caseId) {
-            0 -> {
-                val action = p0 as NavMessage
-                val screen = target as BottomSheetNavigatorScreen
-                // The dismiss listener runs before the sheet fragment is removed, so it is
-                // notified even when no fragment with that tag exists.
-                screen.dismissListener?.onDismiss()
-                screen.childFragmentManager.findFragmentByTag("BottomSheetNavigatorScreen")?.let { fragment ->
-                    screen.childFragmentManager.commit(allowStateLoss = true) {
-                        remove(fragment)
-                    }
-                }
-                val model = screen.requireViewModel()
-                // Receive and Send first look up wallets in the view model scope; every other
-                // message is emitted as is.
-                when (action) {
-                    is NavMessage.ReceiveClicked -> model.viewModelScope.launch {
-                        model.handleReceiveWallets()
-                    }
-                    is NavMessage.SendClicked -> model.viewModelScope.launch {
-                        model.handleSendWallets()
-                    }
-                    else -> model.navigationEvents.setValue(action)
-                }
-                Unit
-            }
+            0 -> NavMessageHandler(target as BottomSheetNavigatorScreen)(p0 as NavMessage)
             1 -> {
                 // Case 1 takes only Unit and dismisses the dialog.
                 p0 as Unit

@@ -20,7 +20,7 @@ class BottomSheetNavigatorScreen : BaseViewModelFragment<BottomSheetNavigatorVie
     /**
      * The adapter is created once per fragment instance and reused across view recreations.
      */
-    private val adapter by lazy(LazyProvider(this, 0))
+    private val adapter by lazy { NavigatorAdapter(NavMessageHandler(this)) }
 
     var dismissListener: DismissListener? = null
 

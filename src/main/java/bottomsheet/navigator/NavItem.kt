@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.list.LoadingItemModel
 import app.list.Typed
-import navigation.NavMessage
+import ui.fragment.Message as NavMessage
 
 class NavItem(
     @DrawableRes val iconRes: Int,

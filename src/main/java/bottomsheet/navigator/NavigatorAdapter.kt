@@ -5,22 +5,23 @@ import app.ui.binding.IconLabelRowBinding
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.list.LoadingStateAdapter
+import ui.fragment.Message as NavMessage
 
 /**
  * Every row shares one layout and one holder type, so viewType is ignored when creating holders.
  */
 class NavigatorAdapter(
-    val listener: ActionHandler
+    val listener: (NavMessage) -> Any?
 ) : LoadingStateAdapter() {
 
-    override fun onCreateItemViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = viewBindingBuilder(viewGroup, IconLabelRowBinding::inflate)
         return NavigatorViewHolder(binding, listener)
     }
 
     class NavigatorViewHolder(
         val binding: IconLabelRowBinding,
-        val listener: ActionHandler
+        val listener: (NavMessage) -> Any?
     ) : BaseViewHolder(binding.root) {
 
         override fun bind(itemModel: LoadingItemModel) {

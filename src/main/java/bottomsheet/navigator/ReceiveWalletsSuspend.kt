@@ -2,17 +2,17 @@ package bottomsheet.navigator
 
 import io.noone.androidwallet.ui.bottomnav.bottomsheet_navigator.BottomSheetNavigatorViewModel
 import kotlin.collections.firstOrNull
-import navigation.NavMessage
+import app.event.UiEvent
 
 /**
  * Receive is always emitted; with no wallets its wallet id is null.
  */
 suspend fun BottomSheetNavigatorViewModel.handleReceiveWallets() {
-    val wallets = getAllWalletsUseCase()
+    val wallets = getAllWalletsUseCase.collectWallets()
     val firstWallet = wallets.firstOrNull()
-    navigationEvents.setValue(
-        NavMessage.ReceiveClicked(
-            wallet = firstWallet?.getId()
+    events.setValue(
+        UiEvent.ReceiveClicked(
+            walletId = firstWallet?.id
         )
     )
 }

@@ -1,7 +1,7 @@
 package data.dao;
 
-import androidx.room.RoomSQLiteQuery;
 import androidx.room.rxjava3.RxRoom;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import android.database.Cursor;
 

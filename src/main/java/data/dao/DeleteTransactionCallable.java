@@ -27,7 +27,7 @@ public final class DeleteTransactionCallable implements Callable<Unit> {
             try {
                 statement.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
                 this.dao.database.endTransaction();
             }

@@ -1,10 +1,9 @@
 package data.dao;
 
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import crashlytics.CrashlyticsComponent;
 
-import app.encoding.ByteBufferEncoder;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -25,11 +24,11 @@ public final class DeleteWalletsCallable implements Callable {
         // The SQL is rebuilt for each call because the IN list needs exactly one placeholder per
         // id. For example, 3 ids give "IN (?,?,?)".
         int count = assetIds.size();
-        StringBuilder builder = CrashlyticsComponent.startBuilder("DELETE FROM wallets WHERE asset_id IN (");
+        StringBuilder builder = new StringBuilder("DELETE FROM wallets WHERE asset_id IN (");
         // one "?" per asset id
-        ByteBufferEncoder.appendPlaceholders(count, builder);
+        StringUtil.appendPlaceholders(builder, count);
         builder.append(")");
-        SupportSQLiteStatement statement = dao.database.d(builder.toString());
+        SupportSQLiteStatement statement = dao.database.compileStatement(builder.toString());
         int index = 1;
         for(Object assetId: assetIds) {
             // Every element is cast to String, so a list holding any other type throws

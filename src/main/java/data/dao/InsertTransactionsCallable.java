@@ -24,7 +24,7 @@ public final class InsertTransactionsCallable implements Callable<Unit> {
             this.dao.insertAdapter.insert(this.transactions);
             // Marks success; without it the end call in finally rolls back.
             this.dao.database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             // Always ends the transaction, committing only when marked successful.
             this.dao.database.endTransaction();

@@ -39,16 +39,16 @@ public final class InsertWalletCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((InsertWalletCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.a);
+        return ((InsertWalletCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the incoming result carries a failure, before any insert.
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs the blocking insert on whatever context started this coroutine.
         this.dao.insert(this.wallet);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package data.dao;
 
+import androidx.room.rxjava3.RxRoom;
 import app.db.ltc.DbLtcWalletEntity;
-import app.wallet.dao.AssetIdUpdateStatement;
+import app.wallet.dao.TokenUpdateStatement;
 import app.wallet.dao.BalanceUpdateStatement;
 import app.wallet.dao.BlockHeightUpdateStatement;
 import app.wallet.dao.IndexesUpdateStatement;
@@ -9,7 +10,6 @@ import app.wallet.dao.SyncStateUpdateStatement;
 import app.wallet.dao.WalletDeleteStatement;
 import app.wallet.dao.WalletUpdateAdapter;
 import app.wallet.dao.WalletUpsertStatement;
-import app.wallet3.SusRemoveContinuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -20,7 +20,6 @@ import kotlin.Unit;
 
 import androidx.room.RoomSQLiteQuery;
 
-import androidx.room.RxRoom;
 
 import androidx.room.util.DBUtil;
 
@@ -39,11 +38,10 @@ import androidx.room.CoroutinesRoom;
 
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable;
 
-import sn.Flowable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import converters.BigIntegerConverter;
 
-import repository.LitecoinWalletRepository.GetWallets;
 
 /**
  * Room-style data access for the litecoin_wallets and wallets tables. Writes either run on the
@@ -59,7 +57,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
 
     public final WalletDeleteStatement deleteStatement;
 
-    public final AssetIdUpdateStatement updateAssetIdStatement;
+    public final TokenUpdateStatement updateAssetIdStatement;
 
     public final BlockHeightUpdateStatement updateBlockHeightStatement;
 
@@ -84,7 +82,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
         deleteAdapter = new WalletUpdateAdapter(this, database, 1);
         insertStatement = new WalletUpsertStatement(database, 2);
         deleteStatement = new WalletDeleteStatement(database, 2);
-        updateAssetIdStatement = new AssetIdUpdateStatement(database, 1);
+        updateAssetIdStatement = new TokenUpdateStatement(database, 1);
         updateBalanceStatement = new BalanceUpdateStatement(database, 1);
         updateSyncStateStatement = new SyncStateUpdateStatement(database, 4);
         updateBlockHeightStatement = new BlockHeightUpdateStatement(database, 4);
@@ -92,7 +90,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
     }
 
     @Override
-    public void deleteRow(final DbLtcWalletEntity entity) {
+    public void updateRow(final DbLtcWalletEntity entity) {
         // b() runs before the transaction opens. In the callable paths it is never called, so it
         // applies only to calls made directly on the current thread.
         database.assertNotSuspendingTransaction();
@@ -100,7 +98,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
         try {
             // After c() the transaction commits only when n() is reached. An exception from e()
             // skips n(), so k() ends the transaction without committing.
-            deleteAdapter.insert(entity);
+            deleteAdapter.handle(entity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -114,7 +112,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
 
     @Override
     public Object updateDate(final int blockHeight, final long lastSyncTime, final Continuation continuation, final String walletAlias) {
-        return CoroutinesRoom.p(database, new UpdateSyncStateCallable(this, lastSyncTime, blockHeight, walletAlias), continuation);
+        return CoroutinesRoom.execute(database, true, new UpdateSyncStateCallable(this, lastSyncTime, blockHeight, walletAlias), continuation);
     }
 
     @Override
@@ -126,7 +124,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
     }
 
     @Override
-    public void updateRow(final DbLtcWalletEntity entity) {
+    public void insertRow(final DbLtcWalletEntity entity) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -163,13 +161,13 @@ public final class LitecoinWalletDao extends LtcWalletDao {
     }
 
     @Override
-    public Object findWalletsByAssetId(final String assetId, final SusRemoveContinuation continuation) {
-        return CoroutinesRoom.p(database, new DeleteTransactionCallable(this, assetId), continuation);
+    public Object findByKey(final String assetId, final Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new DeleteTransactionCallable(this, assetId), continuation);
     }
 
     @Override
     public Object deleteByHash(final int blockHeight, final String walletId, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.p(database, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Unit call() throws Exception {
                 // Binding happens before c(), outside the transaction. Only the execute step is
@@ -182,7 +180,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
                     try {
                         statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     } finally {
                         database.endTransaction();
                     }
@@ -217,7 +215,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
 
     @Override
     public Object updateStatus(final int credentialId, final int inIndex, final int outIndex, final String walletId, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.p(database, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Unit call() throws Exception {
                 // There are four binds in a fixed order: inIndex, outIndex, credentialId,
@@ -232,7 +230,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
                     try {
                         statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     } finally {
                         database.endTransaction();
                     }
@@ -292,7 +290,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
                 query.release();
             }
         };
-        Flow flow = CoroutinesRoom.n(this.database, new String[]{"litecoin_wallets"}, callable);
+        Flow flow = CoroutinesRoom.createFlow(this.database, false, new String[]{"litecoin_wallets"}, callable);
         return flow;
     }
 
@@ -304,7 +302,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
 
     @Override
     public Object updateWalletFields(final int credentialId, final String balance, final String walletId, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.p(database, new Callable() {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public Unit call() throws Exception {
                 // Balance is bound as text, matching the text column that the reader converts back
@@ -318,7 +316,7 @@ public final class LitecoinWalletDao extends LtcWalletDao {
                     try {
                         statement.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     } finally {
                         database.endTransaction();
                     }
@@ -354,9 +352,9 @@ public final class LitecoinWalletDao extends LtcWalletDao {
     }
 
     @Override
-    public Object runInTransaction(final GetWallets continuation) {
+    public Object runInTransaction(final Continuation continuation) {
         // This is a one-shot read with a fresh CancellationSignal. LitecoinWalletsCallable
         // releases the query itself after the single run.
-        return CoroutinesRoom.o(database, new CancellationSignal(), new LitecoinWalletsCallable(this, RoomSQLiteQuery.acquire("SELECT `litecoin_wallets`.`id_credential` AS `id_credential`, `litecoin_wallets`.`address_type` AS `address_type`, `litecoin_wallets`.`decimals` AS `decimals`, `litecoin_wallets`.`name` AS `name`, `litecoin_wallets`.`short_name` AS `short_name`, `litecoin_wallets`.`alias` AS `alias`, `litecoin_wallets`.`block_height` AS `block_height`, `litecoin_wallets`.`balance` AS `balance`, `litecoin_wallets`.`sorting` AS `sorting`, `litecoin_wallets`.`last_sync_time` AS `last_sync_time`, `litecoin_wallets`.`in_index` AS `in_index`, `litecoin_wallets`.`out_index` AS `out_index`, `litecoin_wallets`.`description` AS `description`, `litecoin_wallets`.`wallet_id` AS `wallet_id`, `litecoin_wallets`.`asset_id` AS `asset_id` FROM litecoin_wallets", 0)), continuation);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new LitecoinWalletsCallable(this, RoomSQLiteQuery.acquire("SELECT `litecoin_wallets`.`id_credential` AS `id_credential`, `litecoin_wallets`.`address_type` AS `address_type`, `litecoin_wallets`.`decimals` AS `decimals`, `litecoin_wallets`.`name` AS `name`, `litecoin_wallets`.`short_name` AS `short_name`, `litecoin_wallets`.`alias` AS `alias`, `litecoin_wallets`.`block_height` AS `block_height`, `litecoin_wallets`.`balance` AS `balance`, `litecoin_wallets`.`sorting` AS `sorting`, `litecoin_wallets`.`last_sync_time` AS `last_sync_time`, `litecoin_wallets`.`in_index` AS `in_index`, `litecoin_wallets`.`out_index` AS `out_index`, `litecoin_wallets`.`description` AS `description`, `litecoin_wallets`.`wallet_id` AS `wallet_id`, `litecoin_wallets`.`asset_id` AS `asset_id` FROM litecoin_wallets", 0)), continuation);
     }
 }

@@ -28,7 +28,7 @@ public final class LitecoinWalletInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public void d(final SupportSQLiteStatement statement, final Object object) {
+    public void bind(final SupportSQLiteStatement statement, final Object object) {
         DbLtcWalletEntity entity = (DbLtcWalletEntity)object;
         statement.bindLong(1, entity.credentialId);
         statement.bindString(2, entity.addressType);
@@ -38,8 +38,8 @@ public final class LitecoinWalletInsertAdapter extends EntityInsertionAdapter {
         statement.bindString(6, entity.alias);
         // BigInteger values are bound through the converter instead of as longs, which keeps
         // values beyond the range of a long.
-        BigIntegerBinder.g(dao.amountConverter, entity.blockHeight, statement, 7);
-        BigIntegerBinder.g(dao.amountConverter, entity.balance, statement, 8);
+        BigIntegerBinder.bind(dao.amountConverter, entity.blockHeight, statement, 7);
+        BigIntegerBinder.bind(dao.amountConverter, entity.balance, statement, 8);
         statement.bindLong(9, entity.sorting);
         statement.bindLong(10, entity.lastSyncTime);
         statement.bindLong(11, entity.inIndex);

@@ -1,8 +1,8 @@
 package data.dao;
 
 import app.db.ltc.DbLtcTransactionEntity;
-import app.litecoin.data.InsertTransactions;
-import app.litecoin.data.LtcTransactionFetch;
+import kotlin.coroutines.Continuation;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow;
  * instead of a result.
  */
 public interface LtcTransactionDao {
-    Object findByHash(String hash, LtcTransactionFetch suspendFunction);
+    Object findByHash(String hash, Continuation suspendFunction);
     Flow<List<DbLtcTransactionEntity>> observeAll();
-    Object insertAll(ArrayList<DbLtcTransactionEntity> entities, InsertTransactions suspendFunction);
+    Object insertAll(ArrayList<DbLtcTransactionEntity> entities, Continuation suspendFunction);
 }

@@ -4,8 +4,8 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.db.ltc.DbLtcTransactionEntity;
-import app.litecoin.data.InsertTransactions;
-import app.litecoin.data.LtcTransactionFetch;
+import kotlin.coroutines.Continuation;
+
 
 import converters.BigIntegerConverter;
 
@@ -34,17 +34,17 @@ public final class LtcTransactionDaoImpl implements LtcTransactionDao {
     }
 
     @Override
-    public final Object insertAll(ArrayList<DbLtcTransactionEntity> transactions, InsertTransactions continuation) {
-        return CoroutinesRoom.p(this.database, new InsertTransactionsCallable(this, transactions), continuation);
+    public final Object insertAll(ArrayList<DbLtcTransactionEntity> transactions, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertTransactionsCallable(this, transactions), continuation);
     }
 
     @Override
-    public final Object findByHash(String hash, LtcTransactionFetch continuation) {
+    public final Object findByHash(String hash, Continuation continuation) {
         // Rows with zero value are excluded, and matches come newest first.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM litecoin_transactions WHERE value != 0 AND transaction_hash = ? ORDER BY date DESC", 1);
         statement.bindString(1, hash);
         // The cancellation signal lets a cancelled coroutine abort the query.
-        return CoroutinesRoom.o(this.database, new CancellationSignal(), new LtcTransactionQuery(this, statement), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new LtcTransactionQuery(this, statement), continuation);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class LtcTransactionDaoImpl implements LtcTransactionDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT `litecoin_transactions`.`transaction_hash` AS `transaction_hash`, `litecoin_transactions`.`id_credential` AS `id_credential`, `litecoin_transactions`.`address_type` AS `address_type`, `litecoin_transactions`.`value` AS `value`, `litecoin_transactions`.`date` AS `date`, `litecoin_transactions`.`address_from` AS `address_from`, `litecoin_transactions`.`address_to` AS `address_to`, `litecoin_transactions`.`fee` AS `fee`, `litecoin_transactions`.`confirmations` AS `confirmations`, `litecoin_transactions`.`type_tx` AS `type_tx`, `litecoin_transactions`.`wallet_id` AS `wallet_id` FROM litecoin_transactions WHERE value != 0 ORDER BY date DESC",
                 0);
         // The flow re-runs this query whenever the litecoin_transactions table changes.
-        return CoroutinesRoom.n(this.database, new String[]{"litecoin_transactions"}, new Callable<List<? extends DbLtcTransactionEntity>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"litecoin_transactions"}, new Callable<List<DbLtcTransactionEntity>>() {
             public final List<DbLtcTransactionEntity> call() {
                 Cursor cursor = DBUtil.query(LtcTransactionDaoImpl.this.database, statement, false, null);
                 try {

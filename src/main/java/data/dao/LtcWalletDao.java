@@ -2,7 +2,6 @@ package data.dao;
 
 import app.coinrate.BaseDao;
 import app.db.ltc.DbLtcWalletEntity;
-import app.litecoin.data.GetWallets;
 
 import kotlin.Unit;
 
@@ -18,11 +17,11 @@ public abstract class LtcWalletDao extends BaseDao {
     public void insert(DbLtcWalletEntity dbLtcWalletEntity) {
         // The entry is registered before the row is written, so a failed insert leaves the entry
         // in place.
-        addEntry(dbLtcWalletEntity.credentialId, dbLtcWalletEntity.walletId, dbLtcWalletEntity.assetId);
+        insertRow(dbLtcWalletEntity.credentialId, dbLtcWalletEntity.walletId, dbLtcWalletEntity.assetId);
         insertRow(dbLtcWalletEntity);
     }
 
-    public abstract Flow<List<DbLtcWalletEntity>> observeAll();
+    public abstract Flow<List<DbLtcWalletEntity>> observeAll2();
 
     public abstract Object updateWalletFields(int credentialId, String walletId, String assetId, Continuation<? super Unit> continuation);
 
@@ -34,7 +33,7 @@ public abstract class LtcWalletDao extends BaseDao {
 
     public abstract Object updateDate(int credentialId, long date, Continuation continuation, String walletId);
 
-    public abstract Object runInTransaction(GetWallets continuation);
+    public abstract Object runInTransaction(Continuation continuation);
 
     public void update(DbLtcWalletEntity dbLtcWalletEntity) {
         // The entry is removed before the row update, so a failed update leaves it already

@@ -38,7 +38,7 @@ public final class UpdateSyncStateCallable implements Callable {
             try {
                 statement.executeUpdateDelete();
                 dao.database.setTransactionSuccessful();
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
                 dao.database.endTransaction();
             }

@@ -39,16 +39,16 @@ public final class UpdateWalletCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((UpdateWalletCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.a);
+        return ((UpdateWalletCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the incoming result carries a failure, before any update.
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs the blocking update on whatever context started this coroutine.
         this.dao.update(this.wallet);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import java.math.BigInteger
 
 class FetchAccountInfoJob(private val gateway: SolanaDataGateway) {
     suspend fun run(): AccountInfoModel {
-        val address = gateway.publicKeySingle().blockingGet().address
+        val address = gateway.getAddress()
         // A missing account value or lamports field becomes zero, never null.
-        return gateway.accountApi
+        return gateway.solanaApi
             .getAccount(address)
             .value?.lamports
             .let { AccountInfoModel(it ?: BigInteger.ZERO) }

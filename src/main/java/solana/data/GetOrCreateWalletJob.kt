@@ -1,18 +1,19 @@
 package solana.data
 
-import model.SolanaWallet
+import app.transaction4.SolanaWallet
+import common.Optional
 
 internal class GetOrCreateWalletJob(private val gateway: SolanaDataGateway) {
 
     suspend operator fun invoke(): SolanaWallet {
 
         // Attempt to get the main wallet & return early if found
-        val existingWallet = gateway.getWallet(null)
+        val existingWallet = Optional(gateway.getWallets().firstOrNull())
         // Returns the existing wallet and does not create another.
         if (existingWallet.present) return existingWallet.value!!
 
         // Create & return the Solana wallet
-        return gateway.createWallet()
+        return gateway.createWallet(null, 0)
     }
 
 }

@@ -8,8 +8,8 @@ internal class InsertTransactionsJob(
     private val rawTransactions: List<IntegerAmountTransaction>
 ) {
     suspend fun run() {
-        val walletId = gateway.coinUsdRateDao.getWalletId()
-        val mapper = gateway.mapper
+        val walletId = gateway.credentialDao.getIdCredential()
+        val mapper = gateway.solanaTransactionsMapper
         // Each raw transaction maps to one entity under the same wallet id, read once before
         // mapping.
         val entities = rawTransactions.map { tx ->
@@ -29,6 +29,6 @@ internal class InsertTransactionsJob(
         }
         // All entities go to the DAO in one call, so an empty input still reaches insert with an
         // empty list.
-        gateway.transactionDao.insert(entities)
+        gateway.solanaTransactionDao.replaceTransactions(ArrayList(entities))
     }
 }

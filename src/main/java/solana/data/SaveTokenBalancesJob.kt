@@ -8,7 +8,7 @@ internal class SaveTokenBalancesJob(
 ) {
     suspend fun run() {
         // Balances are saved under the wallet id read from the rate DAO at run time.
-        val walletId = gateway.coinUsdRateDao.getWalletId()
-        gateway.balanceDao.saveBalances(walletId, balances)
+        val walletId = gateway.credentialDao.getIdCredential()
+        gateway.solanaTokenDao.updateWalletBalances(walletId, balances)
     }
 }

@@ -4,7 +4,6 @@ import app.asset4.Asset
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
-import app.fiat.FiatCurrency
 import app.fiat.FiatCurrencyGateway
 import app.model.belvidor.BelviDorRequest
 import app.solana.api.SolanaApi
@@ -16,17 +15,14 @@ import app.transaction4.SessionRepository
 import app.transaction4.SolanaToken
 import app.transaction4.SolanaWallet
 import app.wallet10.AddressType
+import chains.data.CoinQuotes
+import chains.data.Quote
+import chains.data.toFiat
 import common.Optional
 import crypto.curve.PrivateKey2
-import db.AssetInfo
-import db.AssetPrice
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.await
@@ -70,6 +66,7 @@ class SolanaDataGateway(
 
     private var cachedKey: PrivateKey2? = null
     private val keyMutex = Mutex()
+    private val quotes = CoinQuotes("sol", assetDao, coinUsdRateDao, fiatCurrencyGateway)
 
     private suspend fun credentialId(): Int = credentialDao.getIdCredential()
 
@@ -97,58 +94,34 @@ class SolanaDataGateway(
 
     override suspend fun getAddress(): String = getPrivateKey().publicKey.toBase58()
 
-    /** The stored SOL asset ("sol" family, "coin" category) with its USD price. */
-    @OptIn(ExperimentalCoroutinesApi::class)
-    private fun assetFlow(): Flow<Pair<Optional<AssetPrice>, Optional<AssetInfo>>> =
-        assetDao.observeAll("sol", "coin").flatMapLatest { assets ->
-            val asset = assets.firstOrNull()
-            val prices = if (asset != null) coinUsdRateDao.observeCoinPricesByName(asset.id) else flowOf(emptyList())
-            prices.map { Pair(Optional(it.firstOrNull()), Optional(asset)) }
-        }
-
-    override fun observeWallets(): Flow<List<SolanaWallet>> = combine(
-        solanaWalletDao.getWallets(99),
-        assetFlow(),
-        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
-    ) { rows, prices, fiat ->
-        val address = getAddress()
-        rows.mapNotNull { toWallet(it, prices, fiat, address) }
-    }.flowOn(Dispatchers.IO)
+    override fun observeWallets(): Flow<List<SolanaWallet>> =
+        quotes.observe(solanaWalletDao.getWallets(99)) { row, quote -> toWallet(row, quote, getAddress()) }
 
     override suspend fun getWallets(): List<SolanaWallet> = observeWallets().first()
 
-    /** A stored wallet row shown with its asset and the price in the selected fiat; null without the asset. */
-    private fun toWallet(
-        row: solana.SolanaWallet,
-        prices: Pair<Optional<AssetPrice>, Optional<AssetInfo>>,
-        fiat: FiatCurrency,
-        address: String,
-    ): SolanaWallet? {
-        val info = prices.second.value ?: return null
-        val rate = prices.first.value
-        return SolanaWallet(
-            name = info.name,
-            shortName = info.shortName,
-            assetId = info.id,
-            lightIconUrl = info.lightLogo ?: "",
-            darkIconUrl = info.darkLogo ?: "",
-            fiatName = fiat.code,
-            fiatSymbol = fiat.symbol,
-            fiatPrice = rate?.price?.multiply(fiat.rate) ?: BigDecimal.ZERO,
-            growth = rate?.change24h ?: BigDecimal.ZERO,
-            decimals = info.decimals,
-            sorting = row.sorting,
-            lastSyncTime = row.lastSyncTime,
-            derivation = AddressType.SINGLE_ADDRESS,
-            isCashback = info.isCashback,
-            availableBalance = row.balance,
-            blockHeight = row.blockHeight,
-            address = address,
-        )
-    }
+    /** A stored wallet row shown with its asset and the price in the selected fiat. */
+    private fun toWallet(row: solana.SolanaWallet, quote: Quote, address: String) = SolanaWallet(
+        name = quote.asset.name,
+        shortName = quote.asset.shortName,
+        assetId = quote.asset.id,
+        lightIconUrl = quote.asset.lightLogo ?: "",
+        darkIconUrl = quote.asset.darkLogo ?: "",
+        fiatName = quote.fiat.code,
+        fiatSymbol = quote.fiat.symbol,
+        fiatPrice = quote.fiatPrice,
+        growth = quote.growth,
+        decimals = quote.asset.decimals,
+        sorting = row.sorting,
+        lastSyncTime = row.lastSyncTime,
+        derivation = AddressType.SINGLE_ADDRESS,
+        isCashback = quote.asset.isCashback,
+        availableBalance = row.balance,
+        blockHeight = row.blockHeight,
+        address = address,
+    )
 
     override suspend fun createWallet(asset: Asset?, sorting: Int): SolanaWallet = withContext(Dispatchers.IO) {
-        val walletAsset = asset ?: dbAssetMapper.toAsset(assetDao.observeAll("sol", "coin").first().first())
+        val walletAsset = asset ?: dbAssetMapper.toAsset(quotes.storedAsset())
         val wallet = SolanaWallet(
             name = walletAsset.name,
             shortName = walletAsset.shortName,
@@ -165,70 +138,42 @@ class SolanaDataGateway(
         wallet
     }
 
-    override suspend fun fetchAccountInfo(): AccountInfoModel = withContext(Dispatchers.IO) {
-        // An address the cluster does not know yet has no value: its balance is zero.
-        AccountInfoModel(solanaApi.getAccount(getAddress()).value?.lamports ?: BigInteger.ZERO)
-    }
+    override suspend fun fetchAccountInfo(): AccountInfoModel = withContext(Dispatchers.IO) { FetchAccountInfoJob(this@SolanaDataGateway).run() }
 
     override suspend fun saveAccountInfo(accountInfo: AccountInfoModel) {
-        withContext(Dispatchers.IO) {
-            val id = credentialId()
-            solanaWalletDao.updateBalance(accountInfo.balance, id)
-        }
+        withContext(Dispatchers.IO) { UpdateWalletAccountInfoJob(this@SolanaDataGateway, accountInfo).run() }
     }
 
     override suspend fun fetchTransactions(wallet: SolanaWallet): List<IntegerAmountTransaction> = withContext(Dispatchers.IO) {
         val response = solanaApi.fetchTransactions(getAddress(), "")
         val fiat = fiatCurrencyGateway.getSelectedFiatCurrency()
-        val price = assetFlow().first().first.value?.price ?: BigDecimal.ZERO
+        val rate = quotes.fiatPrice()
         solanaTransactionsMapper.toTransactionModels(response, wallet)
             .filterIsInstance<SolanaTransfer.NativeTransfer>()
             .map { transfer ->
-                val rate = fiat.rate.multiply(price)
                 IntegerAmountTransaction(
                     wallet.decimals, transfer.timestamp, transfer.transactionHash, wallet.shortName, fiat.code, fiat.symbol,
                     transfer.addressFrom, transfer.addressTo, wallet.id, wallet.darkIconUrl, wallet.lightIconUrl,
                     wallet.name, wallet.assetId,
-                    transfer.amount.toBigDecimal().scaleByPowerOfTen(-wallet.decimals).multiply(rate),
-                    transfer.feeValue.toBigDecimal().scaleByPowerOfTen(-wallet.decimals).multiply(rate),
+                    transfer.amount.toFiat(wallet.decimals, rate), transfer.feeValue.toFiat(wallet.decimals, rate),
                     transfer.amount, transfer.feeValue, transfer.fee, transfer.type,
                 )
             }
     }
 
     override suspend fun saveTransactions(transactions: List<IntegerAmountTransaction>) {
-        withContext(Dispatchers.IO) {
-            val id = credentialId()
-            val rows = transactions.map { tx ->
-                SolanaTransactionEntity(id, tx.hash, tx.value, tx.date, tx.addressFrom, tx.addressTo, tx.fee,
-                    tx.confirmations, tx.type.code, 0L, tx.walletId)
-            }
-            solanaTransactionDao.replaceTransactions(ArrayList(rows))
-        }
+        withContext(Dispatchers.IO) { InsertTransactionsJob(this@SolanaDataGateway, transactions).run() }
     }
 
-    override fun observeTransactions(): Flow<List<IntegerAmountTransaction>> = combine(
-        solanaTransactionDao.observeTransactions(TransactionType.SEND_PENDING.code),
-        assetFlow(),
-        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
-    ) { rows, prices, fiat ->
-        val asset = prices.second.value
-        if (asset == null) {
-            emptyList()
-        } else {
-            // A missing price makes every fiat amount zero instead of dropping the history.
-            val rate = fiat.rate.multiply(prices.first.value?.price ?: BigDecimal.ZERO)
-            rows.map { tx ->
-                IntegerAmountTransaction(
-                    asset.decimals, tx.date, tx.transactionHash, asset.shortName, fiat.code, fiat.symbol,
-                    tx.addressFrom, tx.addressTo, tx.walletId, asset.darkLogo ?: "", asset.lightLogo ?: "", asset.name, asset.id,
-                    tx.value.toBigDecimal().scaleByPowerOfTen(-asset.decimals).multiply(rate),
-                    tx.fee.toBigDecimal().scaleByPowerOfTen(-asset.decimals).multiply(rate),
-                    tx.value, tx.fee, tx.confirmations, TransactionType.fromCode(tx.txType),
-                )
-            }
+    override fun observeTransactions(): Flow<List<IntegerAmountTransaction>> =
+        quotes.observe(solanaTransactionDao.observeTransactions(TransactionType.SEND_PENDING.code)) { tx, quote ->
+            IntegerAmountTransaction(
+                quote.asset.decimals, tx.date, tx.transactionHash, quote.asset.shortName, quote.fiat.code, quote.fiat.symbol,
+                tx.addressFrom, tx.addressTo, tx.walletId, quote.asset.darkLogo ?: "", quote.asset.lightLogo ?: "", quote.asset.name,
+                quote.asset.id, quote.toFiat(tx.value), quote.toFiat(tx.fee), tx.value, tx.fee, tx.confirmations,
+                TransactionType.fromCode(tx.txType),
+            )
         }
-    }.flowOn(Dispatchers.IO)
 
     override suspend fun fetchTokenBalances(): HashMap<String, BigInteger> = withContext(Dispatchers.IO) {
         val balances = HashMap<String, BigInteger>()
@@ -239,7 +184,7 @@ class SolanaDataGateway(
     }
 
     override suspend fun saveTokenBalances(balances: HashMap<String, BigInteger>) {
-        withContext(Dispatchers.IO) { solanaTokenDao.updateWalletBalances(credentialId(), balances) }
+        withContext(Dispatchers.IO) { SaveTokenBalancesJob(this@SolanaDataGateway, balances).run() }
     }
 
     override fun observeTokens(): Flow<List<SolanaToken>> = solanaTokenDao.getSolanaTokens(null).map { rows ->
@@ -268,7 +213,7 @@ class SolanaDataGateway(
 
     override suspend fun createTokens(assets: List<Pair<Asset, Int>>): List<SolanaToken> = withContext(Dispatchers.IO) {
         if (assets.isEmpty()) return@withContext emptyList()
-        val wallet = getWallets().firstOrNull() ?: createWallet(null, 0)
+        val wallet = GetOrCreateWalletJob(this@SolanaDataGateway)()
         val id = credentialId()
         val tokens = assets.map { (asset, sorting) ->
             SolanaToken(
@@ -295,15 +240,14 @@ class SolanaDataGateway(
         val wallet = getWallets().first()
         val response = solanaApi.fetchTransactions(getAddress(), "")
         val fiat = fiatCurrencyGateway.getSelectedFiatCurrency()
-        val solPrice = assetFlow().first().first.value?.price ?: BigDecimal.ZERO
+        val solRate = quotes.fiatPrice()
         solanaTransactionsMapper.toTransactionModels(response, wallet)
             .filterIsInstance<SolanaTransfer.TokenTransfer>()
             .filter { it.contractAddress == token.contractAddress }
             .map { transfer ->
-                val feeFiat = transfer.feeValue.toBigDecimal().scaleByPowerOfTen(-wallet.decimals).multiply(fiat.rate.multiply(solPrice))
+                val feeFiat = transfer.feeValue.toFiat(wallet.decimals, solRate)
                 SolanaTokenTransaction(
-                    transfer.transactionHash, token.shortName, fiat.code,
-                    transfer.amount.toBigDecimal().scaleByPowerOfTen(-token.decimals).multiply(token.fiatPrice),
+                    transfer.transactionHash, token.shortName, fiat.code, transfer.amount.toFiat(token.decimals, token.fiatPrice),
                     transfer.timestamp, transfer.addressFrom, transfer.addressTo, feeFiat, transfer.fee, fiat.symbol, transfer.type,
                     token.lightIconUrl, token.darkIconUrl, token.serialize(), token.name, token.assetId, token.contractAddress, transfer.amount,
                     token.decimals, transfer.feeValue, wallet.shortName, wallet.decimals, wallet.assetId,
@@ -328,7 +272,7 @@ class SolanaDataGateway(
                 val fiatRate = row.fiatRate ?: BigDecimal.ONE
                 SolanaTokenTransaction(
                     row.hash, row.tokenShortName, row.fiatCode.orEmpty(),
-                    row.value.toBigDecimal().scaleByPowerOfTen(-row.decimals).multiply(row.price ?: BigDecimal.ZERO).multiply(fiatRate),
+                    row.value.toFiat(row.decimals, (row.price ?: BigDecimal.ZERO).multiply(fiatRate)),
                     row.timestamp, row.addressFrom, row.addressTo, BigDecimal.ZERO, row.confirmations, row.fiatSymbol.orEmpty(),
                     TransactionType.fromCode(row.status), row.lightLogo.orEmpty(), row.darkLogo.orEmpty(), row.walletId,
                     row.tokenName, row.assetId, row.contract, row.value, row.decimals, row.fee, row.walletShortName,
@@ -338,14 +282,11 @@ class SolanaDataGateway(
         }.flowOn(Dispatchers.IO)
 
     override suspend fun updateLastSyncTime(time: Long) {
-        withContext(Dispatchers.IO) {
-            val id = credentialId()
-            solanaWalletDao.updateSyncTime(id, time)
-        }
+        withContext(Dispatchers.IO) { UpdateWalletLastSyncTimeJob(this@SolanaDataGateway, time).run() }
     }
 
     override suspend fun updateTokenLastSyncTime(token: SolanaToken, time: Long) {
-        withContext(Dispatchers.IO) { solanaTokenDao.updateLastSyncTime(credentialId(), time, token.contractAddress) }
+        withContext(Dispatchers.IO) { UpdateTokenLastSyncTimeJob(this@SolanaDataGateway, token, time).run() }
     }
 
     override suspend fun getFee(): BigInteger = solanaApi.getFees().await().value ?: BigInteger.ZERO

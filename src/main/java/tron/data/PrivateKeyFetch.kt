@@ -1,6 +1,6 @@
 package tron.data
 
-import hdwallet.ExtendedKey
+import app.crypto4.DerivationKey as ExtendedKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

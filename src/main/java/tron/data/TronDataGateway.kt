@@ -6,7 +6,6 @@ import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.crypto3.BlockRef
 import app.crypto4.DerivationKey
-import app.fiat.FiatCurrency
 import app.fiat.FiatCurrencyGateway
 import app.proxy.api.TronProxyApi
 import app.transaction.TransactionType
@@ -17,26 +16,23 @@ import app.transactions2.TronGateway
 import app.transactions2.TronTransaction
 import app.transactions2.TronWallet
 import app.wallet.model.PendingTransaction
-import bits.AddressCodec
+import chains.data.CoinQuotes
+import chains.data.Quote
+import chains.data.toFiat
 import common.Optional
 import db.AssetInfo
 import db.AssetPrice
 import db.AssetWalletKey
-import hdwallet.HdKeyFactory
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import mapper.LedgerMapper
 import model.TransactionsPage
-import org.web3j.crypto.Hash
 import storage.AppStorage
 import tron.domain.AccountInfo
 import tron.token.dao.TokenTransfer
@@ -72,21 +68,12 @@ class TronDataGateway(
     var addressCache = Optional<String>(null)
     var assetCache = Optional<DerivationKey>(null)
     private val keyMutex = Mutex()
+    private val quotes = CoinQuotes("trx", assetDao, coinUsdRateDao, fiatCurrencyGateway)
 
     private suspend fun credentialId(): Int = credentialDao.getIdCredential()
 
-    /** The account key (BIP44 m/44'/195'/0'/0/0 of the first credential's seed), derived once. */
-    override suspend fun getEcKey(): DerivationKey = keyMutex.withLock {
-        assetCache.value ?: withContext(Dispatchers.IO) {
-            val seed = credentialDao.getAllCredentials().first().seed.bytes
-            HdKeyFactory(seed).derive("44'/195'/0'/0/0")
-        }.also { key ->
-            assetCache = Optional(key)
-            // The address is 0x41 and the last 20 bytes of the Keccak-256 of the uncompressed public key.
-            val pub = key.uncompressedPublicKey()
-            addressCache = Optional(AddressCodec.encodeChecked(0x41, Hash.sha3(pub.copyOfRange(1, pub.size)).copyOfRange(12, 32)))
-        }
-    }
+    /** The account key (BIP44 m/44'/195'/0'/0/0 of the first credential's seed), derived once with its address. */
+    override suspend fun getEcKey(): DerivationKey = keyMutex.withLock { fetchPrivateKey(this) }
 
     override suspend fun getAddress(): String = addressCache.value ?: run { getEcKey(); addressCache.value!! }
 
@@ -97,7 +84,7 @@ class TronDataGateway(
 
     /** tron_wallets.sorting of the signed-in credential (the DAO's updateBlockHeight statement). */
     override suspend fun updateSortingPosition(sorting: Int) {
-        withContext(Dispatchers.IO) { walletDao.updateBlockHeight(sorting, credentialId()) }
+        withContext(Dispatchers.IO) { updateWalletSorting(sorting) }
     }
 
     /**
@@ -131,43 +118,27 @@ class TronDataGateway(
     }
 
     /** The stored TRX asset ("trx" family, "coin" category) with its USD price. */
-    @OptIn(ExperimentalCoroutinesApi::class)
-    fun observeRateAndAsset(): Flow<Pair<Optional<AssetPrice>, Optional<AssetInfo>>> =
-        assetDao.observeAll("trx", "coin").flatMapLatest { assets ->
-            val asset = assets.firstOrNull()
-            // Without an asset, a single empty rate is emitted, so combine downstream still
-            // receives a value and is not stalled.
-            val prices = if (asset != null) coinUsdRateDao.observeCoinPricesByName(asset.id) else flowOf(emptyList())
-            prices.map { Pair(Optional(it.firstOrNull()), Optional(asset)) }
-        }
+    fun observeRateAndAsset(): Flow<Pair<Optional<AssetPrice>, Optional<AssetInfo>>> = quotes.observeAsset()
 
     @Suppress("UNCHECKED_CAST")
-    override fun observeWallets(): Flow<List<TronWallet>> = combine(
-        walletDao.observeWallets() as Flow<List<tron.token.dao.TronWallet>>,
-        observeRateAndAsset(),
-        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
-    ) { rows, rateAndAsset, fiat ->
-        val asset = rateAndAsset.second.value
-        val address = getAddress()
-        if (asset == null) emptyList() else rows.map { toWallet(it, asset, rateAndAsset.first.value, fiat, address) }
-    }.flowOn(Dispatchers.IO)
+    override fun observeWallets(): Flow<List<TronWallet>> =
+        quotes.observe(walletDao.observeWallets() as Flow<List<tron.token.dao.TronWallet>>) { row, quote -> toWallet(row, quote, getAddress()) }
 
-    private fun toWallet(row: tron.token.dao.TronWallet, asset: AssetInfo, rate: AssetPrice?, fiat: FiatCurrency, address: String) =
+    private fun toWallet(row: tron.token.dao.TronWallet, quote: Quote, address: String) =
         TronWallet(
-            name = asset.name,
-            shortName = asset.shortName,
-            assetId = asset.id,
-            lightIconUrl = asset.lightLogo ?: "",
-            darkIconUrl = asset.darkLogo ?: "",
-            fiatName = fiat.code,
-            fiatSymbol = fiat.symbol,
-            // The wallet price is the USD price times the fiat rate; zero without a price.
-            fiatPrice = rate?.price?.multiply(fiat.rate) ?: BigDecimal.ZERO,
-            growth = rate?.change24h ?: BigDecimal.ZERO,
-            decimals = asset.decimals,
+            name = quote.asset.name,
+            shortName = quote.asset.shortName,
+            assetId = quote.asset.id,
+            lightIconUrl = quote.asset.lightLogo ?: "",
+            darkIconUrl = quote.asset.darkLogo ?: "",
+            fiatName = quote.fiat.code,
+            fiatSymbol = quote.fiat.symbol,
+            fiatPrice = quote.fiatPrice,
+            growth = quote.growth,
+            decimals = quote.asset.decimals,
             sorting = row.sorting,
             lastSyncTime = row.timestamp,
-            isCashback = asset.isCashback,
+            isCashback = quote.asset.isCashback,
             availableBalance = row.balance,
             blockHeight = row.blockHeight,
             address = address,
@@ -187,7 +158,7 @@ class TronDataGateway(
 
     /** Stores a new empty wallet for the asset (the stored TRX asset when null) at the given sorting position. */
     override suspend fun createWallet(asset: Asset?, sorting: Int): TronWallet = withContext(Dispatchers.IO) {
-        val walletAsset = asset ?: dbAssetMapper.toAsset(assetDao.observeAll("trx", "coin").first().first())
+        val walletAsset = asset ?: dbAssetMapper.toAsset(quotes.storedAsset())
         val wallet = TronWallet(
             name = walletAsset.name,
             shortName = walletAsset.shortName,
@@ -199,21 +170,16 @@ class TronDataGateway(
             assetAppearance = walletAsset.appearance,
             address = getAddress(),
         )
-        walletDao.upsertWallet(toRow(credentialId(), wallet))
+        walletDao.upsertWallet(LedgerMapper.toRecord(wallet, credentialId()))
         wallet
     }
 
-    private fun toRow(credentialId: Int, wallet: TronWallet) = tron.token.dao.TronWallet(
-        credentialId, wallet.blockHeight, wallet.availableBalance, wallet.sorting, wallet.assetId, wallet.lastSyncTime, wallet.id,
-        wallet.energyTotal, wallet.energyAvailable, wallet.netTotal, wallet.netAvailable, wallet.frozenForEnergy, wallet.frozenForNet,
-    )
-
     override suspend fun saveWallet(wallet: TronWallet) {
-        withContext(Dispatchers.IO) { walletDao.replaceWallet(toRow(credentialId(), wallet)) }
+        withContext(Dispatchers.IO) { updateWallet(wallet) }
     }
 
     override suspend fun saveSyncTime(time: Long) {
-        withContext(Dispatchers.IO) { walletDao.updateLastSyncTime(credentialId(), time) }
+        withContext(Dispatchers.IO) { updateWalletLastSyncTime(time) }
     }
 
     override fun observeTokens(): Flow<List<Trc20Token>> =
@@ -290,11 +256,11 @@ class TronDataGateway(
     }
 
     override suspend fun saveTokenIndex(index: Int, contract: String) {
-        withContext(Dispatchers.IO) { trc20TokenDao.loadPage(credentialId(), index, contract) }
+        withContext(Dispatchers.IO) { UpdateTokenSortingOrderAction(this@TronDataGateway, index, contract).execute() }
     }
 
     override suspend fun saveTokenSyncTime(token: Trc20Token, time: Long) {
-        withContext(Dispatchers.IO) { trc20TokenDao.fetchHistory(credentialId(), time, token.contractAddress) }
+        withContext(Dispatchers.IO) { UpdateTokenLastSyncTimeAction(this@TronDataGateway, token, time).execute() }
     }
 
     /** Balance, resources and token balances of the account from the proxy. */
@@ -345,28 +311,15 @@ class TronDataGateway(
         }
     }
 
-    override fun observeTransactions(): Flow<List<TronTransaction>> = combine(
-        tronTransactionDao.observeTransactions(),
-        observeRateAndAsset(),
-        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
-    ) { rows, rateAndAsset, fiat ->
-        val asset = rateAndAsset.second.value
-        // Without the TRX asset, decimals and symbol are unknown, so the list is empty.
-        if (asset == null) {
-            emptyList()
-        } else {
-            val fiatRate = fiat.rate.multiply(rateAndAsset.first.value?.price ?: BigDecimal.ZERO)
-            rows.map { tx ->
-                TronTransaction(
-                    tx.transactionHash, tx.value, tx.fee, asset.decimals, asset.shortName, fiat.code,
-                    tx.value.toBigDecimal().scaleByPowerOfTen(-asset.decimals).multiply(fiatRate), fiat.symbol, tx.timestamp,
-                    tx.addressFrom, tx.addressTo, tx.fee.toBigDecimal().scaleByPowerOfTen(-asset.decimals).multiply(fiatRate),
-                    tx.confirmations, TransactionType.fromCode(tx.status), tx.walletId, asset.darkLogo ?: "", asset.lightLogo ?: "",
-                    asset.name, asset.id, tx.confirmed,
-                )
-            }
+    override fun observeTransactions(): Flow<List<TronTransaction>> =
+        quotes.observe(tronTransactionDao.observeTransactions()) { tx, quote ->
+            TronTransaction(
+                tx.transactionHash, tx.value, tx.fee, quote.asset.decimals, quote.asset.shortName, quote.fiat.code,
+                quote.toFiat(tx.value), quote.fiat.symbol, tx.timestamp, tx.addressFrom, tx.addressTo, quote.toFiat(tx.fee),
+                tx.confirmations, TransactionType.fromCode(tx.status), tx.walletId, quote.asset.darkLogo ?: "", quote.asset.lightLogo ?: "",
+                quote.asset.name, quote.asset.id, tx.confirmed,
+            )
         }
-    }.flowOn(Dispatchers.IO)
 
     override fun observeTokenTransactions(): Flow<List<Trc20TokenTransaction>> = observeTokenTransactions(null)
 
@@ -375,7 +328,7 @@ class TronDataGateway(
             rows.map { row ->
                 val fiatRate = (row.price ?: BigDecimal.ZERO).multiply(row.fiatValue ?: BigDecimal.ZERO)
                 Trc20TokenTransaction(
-                    row.hash, row.tokenShortName, "", row.value.toBigDecimal().scaleByPowerOfTen(-row.tokenDecimals).multiply(fiatRate),
+                    row.hash, row.tokenShortName, "", row.value.toFiat(row.tokenDecimals, fiatRate),
                     row.timestamp, row.addressFrom, row.addressTo, BigDecimal.ZERO, row.confirmations, "", TransactionType.fromCode(row.status),
                     row.tokenLogo ?: "", row.tokenWebsite ?: "", row.walletId, row.walletName, row.assetId, row.contract, row.value,
                     row.tokenDecimals, row.fee, row.walletShortName, row.walletDecimals, row.walletAssetId, row.confirmed,

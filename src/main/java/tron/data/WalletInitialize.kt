@@ -1,17 +1,17 @@
 package tron.data
 
 import addresses.TronAddress
-import hdwallet.ExtendedKey
+import app.crypto4.DerivationKey as ExtendedKey
 import hdwallet.HdKeyFactory
 import common.Optional
 
 suspend fun initializeWallet(gateway: TronDataGateway): Pair<ExtendedKey, String> {
     // Uses the seed of the first profile only and throws if there are none.
-    val seed = gateway.dao.getProfiles().first().seed.value as ByteArray
+    val seed = gateway.credentialDao.getAllCredentials().first().seed.bytes
     // BIP44 path for coin type 195
     val derived = HdKeyFactory(seed).derive("44'/195'/0'/0/0")
     // The address comes from the uncompressed public key.
-    val address = TronAddress(derived.key.ecKey().serialize(false)).toString()
+    val address = TronAddress(derived.uncompressedPublicKey()).toString()
 
     // Both caches are filled so that later key fetches skip derivation.
     gateway.addressCache = Optional(address)

@@ -6,6 +6,7 @@ import app.listmodels.CryptoRvModel
 import app.model3.InboxDetailsAdapter
 import app.state.FeeListState
 import app.backup3.BackupItem
+import app.backup3.BackupItemClickListener
 import app.backup3.BackupSheetDialog
 import app.binding.emitValue
 import assetlist.AssetListAdapter
@@ -49,25 +50,7 @@ class ClickHandler(
                 val item = second as InboxTransactionRvModel
                 adapter.itemActionListener.invoke(item.itemId)
             }
-            3 -> {
-                val dialog = first as BackupSheetDialog
-                val handler = dialog.clickCallbacks
-                val importBackupItem = second as BackupItem
-                // Without a target, nothing is imported, but the dialog is still dismissed.
-                if (handler != null) {
-                    val viewModel = (handler.target as LoginFragment).viewModel
-                    // Login UI returns to Idle before the import coroutine starts.
-                    viewModel.mutableUiState.update {
-                        it.copy(
-                            uiState = LoginUiState.Idle,
-                        )
-                    }
-                    viewModel.viewModelScope.launch {
-                        importBackup(viewModel, importBackupItem)
-                    }
-                }
-                dialog.dismiss()
-            }
+            3 -> BackupItemClickListener(first as BackupSheetDialog, second as BackupItem).onClick(v)
             else -> {
                 val adapter = first as AssetListAdapter
                 val item = second as CryptoRvModel

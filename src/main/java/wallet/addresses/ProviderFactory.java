@@ -19,7 +19,7 @@ import app.payment.WalletTransferPresenter;
 import registry.InstanceRegistry;
 import app.rx.EventStream;
 import app.rx.ObservableWrapper;
-import app.rx.ReactiveStateUtil;
+import app.rx.ObservableUtil;
 import app.state.StateHolder;
 import app.util6.SchedulerProvider;
 import app.wallet.assets.AssetDetailsFragment;
@@ -76,7 +76,7 @@ public final class ProviderFactory implements Function0 {
                 return (ImageView) ((LoadingErrorView) obj).findViewById(R.id.emptyView);
             case 3:
                 StateHolder stateHolder = (StateHolder) ((WalletTransferPresenter) obj).transactionService.state;
-                return ReactiveStateUtil.create(stateHolder, stateHolder);
+                return ObservableUtil.create(stateHolder, stateHolder);
             case 4:
                 AssetDetailsFragment.Factory factory = AssetDetailsFragment.factory;
                 // requireArguments throws if the fragment has no arguments; if the key is absent,

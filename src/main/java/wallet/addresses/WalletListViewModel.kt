@@ -4,7 +4,7 @@ import app.base.BasePresenter
 import app.bundle.observeOnMain
 import app.bundle.subscribeOnIo
 import app.wallet4.WalletAssetMapper
-import binding.MutableFeeState
+import me.dmdev.rxpm.State as MutableFeeState
 import me.dmdev.rxpm.action
 import app.binding.binding
 import app.binding.createStateHolder

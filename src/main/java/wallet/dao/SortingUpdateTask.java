@@ -1,7 +1,6 @@
 package wallet.dao;
 
-import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import app.db.SharedStatements;
 
 import java.util.concurrent.Callable;
 
@@ -19,20 +18,7 @@ public final class SortingUpdateTask implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        RoomDatabase database = dao.__db;
-        SupportSQLiteStatement statement = dao.__walletSqlStatement.acquire();
-        statement.bindLong(1, sorting);
-        try {
-            database.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                database.setTransactionSuccessful();
-                return Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-            }
-        } finally {
-            dao.__walletSqlStatement.release(statement);
-        }
+        SharedStatements.executeUpdateDelete(dao.__db, dao.__walletSqlStatement, statement -> statement.bindLong(1, sorting));
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package wallet.dao;
 
-import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import app.db.SharedStatements;
 
 import java.util.concurrent.Callable;
 
@@ -19,20 +18,7 @@ public final class WalletByAddressQuery implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        RoomDatabase database = dao.__db;
-        SupportSQLiteStatement statement = dao.__deleteWalletStatement.acquire();
-        statement.bindString(1, walletId);
-        try {
-            database.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                database.setTransactionSuccessful();
-                return Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-            }
-        } finally {
-            dao.__deleteWalletStatement.release(statement);
-        }
+        SharedStatements.executeUpdateDelete(dao.__db, dao.__deleteWalletStatement, statement -> statement.bindString(1, walletId));
+        return Unit.INSTANCE;
     }
 }

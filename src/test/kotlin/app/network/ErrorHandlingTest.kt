@@ -17,9 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import proxy.ProxyServer
 
 /** Error handling of the backend client: a failed call throws the backend's error, typed by ErrorResultMapper. */
+@RunWith(RobolectricTestRunner::class)
 class ErrorHandlingTest {
 
     private lateinit var server: ProxyServer

@@ -1,26 +1,15 @@
 package doge.gateway
 
-import androidx.room.Room
 import app.coinrate.AssetDaoImpl2
 import app.coinrate.CoinUsdRateDao_Impl
-import app.coinrate.CredentialDaoImpl
 import app.doge.api.BrareNix
-import app.fiat.FiatCurrency
-import app.fiat.FiatCurrencyGateway
-import app.network.NetworkModule
 import app.transaction.TransactionType
-import app.wallet3.CipherService
 import btcnode.BtcNode
 import dao.DogeTransactionDaoImpl
 import dao.DogeWalletDaoImpl
-import db.Seed
-import db.UserProfile
 import hdwallet.AddressChain
 import hdwallet.Chain
-import io.noone.androidwallet.data.database.AppDatabase
-import io.noone.androidwallet.data.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,8 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import proxy.ProxyServer
+import testkit.ChainJobsEnv
 import wallet.doge.ChainOptions
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -39,9 +27,8 @@ import java.math.BigInteger
 @RunWith(RobolectricTestRunner::class)
 class DogeWalletJobsTest {
     private val seed = ByteArray(64) { (it * 5).toByte() }
-    private lateinit var proxy: ProxyServer
+    private lateinit var env: ChainJobsEnv
     private lateinit var node: BtcNode
-    private lateinit var db: AppDatabase_Impl
     private lateinit var gateway: DogeGateway
     private val wallet = ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH)
 
@@ -50,42 +37,17 @@ class DogeWalletJobsTest {
 
     @Before
     fun setUp() = runBlocking {
-        proxy = ProxyServer.start(0)
-        node = proxy.doge
-        // The credentials table is encrypted by the Android keystore in the app; identity here.
-        AppDatabase.keystoreGateway = object : CipherService {
-            override fun encryptString(input: String) = input
-            override fun decryptString(input: String) = input
-            override fun encryptBytes(data: ByteArray) = data
-            override fun decryptBytes(data: ByteArray) = data
-        }
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
-            .allowMainThreadQueries().build() as AppDatabase_Impl
-        val credentials = CredentialDaoImpl(db)
-        credentials.insertCredential(UserProfile(seed = Seed(seed))).blockingAwait()
-        // The app's proxy Retrofit, pointed at the stand-in by its setting.
-        System.setProperty("wallet.proxy.url", proxy.baseUrl())
-        val retrofit = NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) }
-        val fiat = object : FiatCurrencyGateway {
-            val usd = FiatCurrency("US Dollar", "USD", "$", BigDecimal.ONE, null, true)
-            override fun getSelectedFiatCurrencyFlow() = flowOf(usd)
-            override fun getSelectedFiatCurrency() = usd
-            override fun setSelectedFiatCurrency(value: FiatCurrency) = Unit
-            override suspend fun fetchFiatCurrencies() = listOf(usd)
-            override suspend fun clearAndInsertFiatCurrencies(currencies: ArrayList<FiatCurrency>) = Unit
-        }
+        env = ChainJobsEnv(seed)
+        node = env.proxy.doge
         gateway = DogeGateway(
-            retrofit.create(BrareNix::class.java), credentials, DogeWalletDaoImpl(db), DogeTransactionDaoImpl(db),
-            CoinUsdRateDao_Impl(db), AssetDaoImpl2(db), fiat
+            env.retrofit.create(BrareNix::class.java), env.credentials, DogeWalletDaoImpl(env.db), DogeTransactionDaoImpl(env.db),
+            CoinUsdRateDao_Impl(env.db), AssetDaoImpl2(env.db), env.fiat
         )
         gateway.addToWallet(wallet)
     }
 
     @After
-    fun tearDown() {
-        proxy.stop()
-        db.close()
-    }
+    fun tearDown() = env.close()
 
     @Test
     fun syncStoresTheNodeBalanceAndHistoryOfTheWallet() = runBlocking {

@@ -2,13 +2,6 @@
 
 package tron.data
 
-import androidx.room.Room
-import app.asset4.Asset
-import app.asset4.AssetCategory
-import app.asset4.AssetStatus
-import app.asset4.CoinType
-import app.fiat.FiatCurrency
-import app.fiat.FiatCurrencyGateway
 import app.network.NetworkModule
 import app.pricing.WalletUsdPrice
 import app.proxy.api.TronProxyApi
@@ -20,16 +13,10 @@ import app.tron.TronTransferUseCase
 import app.tron.transfer.TronTokenSender
 import app.tron.transfer.TronTransactionSender
 import app.wallet.state.WalletState
-import app.wallet3.CipherService
+import chains.data.ChainTestBed
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
-import db.AssetPrice
-import db.DbAsset
-import db.Seed
-import db.UserProfile
-import io.noone.androidwallet.data.database.AppDatabase
 import io.noone.androidwallet.data.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
@@ -42,9 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import proxy.ProxyServer
 import proxy.TronNode
 import result.EvmResult
 import retrofit2.Retrofit
@@ -60,58 +45,31 @@ import java.math.BigInteger
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TronJobsTest {
-    private val proxy = ProxyServer.start(0)
+    private val bed = ChainTestBed(ByteArray(64) { (it * 5).toByte() })
+    private val proxy = bed.proxy
+    private val db = bed.db
     private val usdt = TronNode.encode(ByteArray(21) { if (it == 0) 0x41 else 3 })
     private val friend = TronNode.encode(ByteArray(21) { if (it == 0) 0x41 else 7 })
-    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).allowMainThreadQueries().build()
-    private val usd = FiatCurrency("US Dollar", "USD", "$", BigDecimal.ONE, null, true)
+    private val trx = bed.storeAsset("trx", "Tron", "TRX", 6, "", "trx", "Tron")
+    private val tether = bed.storeAsset("usdt", "Tether", "USDT", 6, usdt, "trx", "Tron")
     private val gateway: TronDataGateway
 
     init {
-        AppDatabase.keystoreGateway = object : CipherService {
-            override fun encryptString(input: String) = input
-            override fun decryptBytes(data: ByteArray) = data
-            override fun decryptString(input: String) = input
-            override fun encryptBytes(data: ByteArray) = data
-        }
-        System.setProperty("wallet.proxy.url", proxy.baseUrl())
         // The Tron models are kotlinx-serialization classes (their @Contextual BigIntegers read by the app's BigIntegerAdapter).
         val json = Json { ignoreUnknownKeys = true; serializersModule = SerializersModule { contextual(BigIntegerAdapter) } }
         val api = Retrofit.Builder().baseUrl(NetworkModule.walletBaseUrl()).client(NetworkModule().provideOkHttpClient())
             .addConverterFactory(json.asConverterFactory("application/json; charset=UTF8".toMediaType()))
             .build().create(TronProxyApi::class.java)
-        val fiat = object : FiatCurrencyGateway {
-            override fun getSelectedFiatCurrencyFlow() = flowOf(usd)
-            override fun getSelectedFiatCurrency() = usd
-            override fun setSelectedFiatCurrency(value: FiatCurrency) = Unit
-            override suspend fun fetchFiatCurrencies() = listOf(usd)
-            override suspend fun clearAndInsertFiatCurrencies(currencies: ArrayList<FiatCurrency>) = Unit
-        }
-        db.credentialDao.insertCredential(UserProfile(seed = Seed(ByteArray(64) { (it * 5).toByte() }))).blockingAwait()
-        db.assetDao.insertAll(arrayListOf(asset("trx", "Tron", "TRX", "", "coin"), asset("usdt", "Tether", "USDT", usdt, "token")))
-        runBlocking { db.coinUsdRateDao.insertCoinPrice(AssetPrice("trx", "TRX", BigDecimal("0.25"), BigDecimal.ZERO)) }
+        bed.storePrice("trx", "TRX", "0.25")
         val impl = db as AppDatabase_Impl
         gateway = TronDataGateway(db.credentialDao, TronWalletDaoImpl(impl), db.assetDao, api, TronTransactionDaoImpl(impl),
-            db.coinUsdRateDao, Trc20TokenDao(impl), AppStorage(), TokenTransactionDao(impl), fiat)
+            db.coinUsdRateDao, Trc20TokenDao(impl), AppStorage(), TokenTransactionDao(impl), bed.fiat)
     }
 
     @After
     fun stop() = proxy.stop()
 
-    private fun asset(id: String, name: String, symbol: String, contract: String, category: String) =
-        DbAsset(1, id, name, symbol, 6, contract, "trx", category, null, null, 0, false, null, null, null, null, null, null,
-            if (category == "token") "trx" else "", "active", "Tron", null)
-
-    private fun trx() = Asset("Tron", "TRX", 6, "", CoinType.TRX, AssetCategory.WALLET, null, null, "trx", 0, false, null, "",
-        null, AssetStatus.ACTIVE, "Tron", null)
-
-    private fun tether() = Asset("Tether", "USDT", 6, usdt, CoinType.TRX, AssetCategory.TOKEN, null, null, "usdt", 1, false, null, "trx",
-        null, AssetStatus.ACTIVE, "Tron", null)
-
-    private fun prices(): app.api3.NotificationRepository = java.lang.reflect.Proxy.newProxyInstance(
-        javaClass.classLoader, arrayOf(app.api3.NotificationRepository::class.java)) { _, method, _ ->
-        if (method.name == "fetchPrice") WalletUsdPrice("trx", "TRX", BigDecimal("0.25"), BigDecimal.ZERO) else Unit
-    } as app.api3.NotificationRepository
+    private fun prices() = bed.priceFeed(WalletUsdPrice("trx", "TRX", BigDecimal("0.25"), BigDecimal.ZERO))
 
     private fun fee() = TronResourceFee(BigInteger.valueOf(TronNode.TRC20_ENERGY), BigInteger.valueOf(TronNode.ENERGY_PRICE), 6,
         BigInteger.valueOf(TronNode.BANDWIDTH_PRICE), BigInteger.valueOf(345))
@@ -121,8 +79,8 @@ class TronJobsTest {
         val me = gateway.getAddress()
         proxy.tron.fund(me, 50_000_000)
         proxy.tron.fundToken(me, usdt, 7_000_000)
-        val wallet = gateway.createWallet(trx(), 0)
-        gateway.createTokens(listOf(tether() to 1))
+        val wallet = gateway.createWallet(trx, 0)
+        gateway.createTokens(listOf(tether to 1))
 
         val state = TronTransferUseCase(gateway, prices()).transfer(wallet)
 
@@ -138,7 +96,7 @@ class TronJobsTest {
         val me = gateway.getAddress()
         proxy.tron.fund(me, 50_000_000)
         proxy.tron.fund(friend, 1_000_000)
-        val wallet = gateway.createWallet(trx(), 0)
+        val wallet = gateway.createWallet(trx, 0)
 
         val result = TronTokenSender(gateway).sendTokenTransfer(TronSendRequest(wallet, BigDecimal("12.5"), friend, fee()))
 
@@ -158,8 +116,8 @@ class TronJobsTest {
         val me = gateway.getAddress()
         proxy.tron.fund(me, 50_000_000)
         proxy.tron.fundToken(me, usdt, 7_000_000)
-        gateway.createWallet(trx(), 0)
-        val token = gateway.createTokens(listOf(tether() to 1)).single()
+        gateway.createWallet(trx, 0)
+        val token = gateway.createTokens(listOf(tether to 1)).single()
 
         val result = TronTransactionSender(gateway).sendTransfer(SendTransactionRequest(token, BigDecimal("2"), friend, fee()))
         if (result is EvmResult.EvmFailure) throw result.error
@@ -172,7 +130,7 @@ class TronJobsTest {
     fun aSendAboveTheBalanceIsRefusedAndMovesNothing() = runBlocking {
         val me = gateway.getAddress()
         proxy.tron.fund(me, 5_000_000)
-        val wallet = gateway.createWallet(trx(), 0)
+        val wallet = gateway.createWallet(trx, 0)
 
         val result = TronTokenSender(gateway).sendTokenTransfer(TronSendRequest(wallet, BigDecimal("10"), friend, fee()))
 

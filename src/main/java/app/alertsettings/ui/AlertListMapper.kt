@@ -4,7 +4,7 @@ import app.alerts2.PriceAlertAssetEntity
 import app.alerts2.PriceAlertItemEntity
 import app.asset4.Asset
 import app.media.ImageUrls
-import logging.Logger2
+import logging.Logger
 import result.EvmResult
 import app.wallet.EvmSuccess
 import market2.MarketEntity
@@ -32,8 +32,8 @@ internal class AlertListMapper(
                 null -> {
                     when (val asset = assetsMap[alert.asset]) {
                         null -> {
-                            Logger2.tag("AlertSettingsViewModel")
-                            Logger2.debug(
+                            Logger.tag("AlertSettingsViewModel")
+                            Logger.debug(
                                 "failed to find asset %s for alert %s",
                                 alert.asset,
                                 alert.id

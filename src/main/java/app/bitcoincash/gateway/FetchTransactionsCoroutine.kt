@@ -1,42 +1,42 @@
 package app.bitcoincash.gateway
 
-import app.bch.BchTransaction
+import app.transaction.TransactionDto
+import hdwallet.Chain
 import app.bch.BchWallet
 import app.addressbalance.TransactionMapper
 import app.network.LitecoinParams
 import app.network.AddressKind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import keyformat.serializeKey
+import encoding.TxSerializer
 
 /**
  * Reads only the first stored profile; an empty result makes first() throw.
  */
-suspend fun BitcoinCashDataGateway.fetchTransactions(params: BchWallet): List<BchTransaction> {
-    val profile = config.fetchAll().first()
+suspend fun BitcoinCashDataGateway.fetchTransactions(params: BchWallet): List<TransactionDto> {
+    val profile = credentialDao.getAllCredentials().first()
     val seed = profile.seed.bytes
     // Key derivation from the seed runs on Dispatchers.Default to keep the CPU work off the
     // caller's thread.
     val chain = withContext(Dispatchers.Default) {
-        val accountNode = deriveWalletKey(params.addressType, this@fetchTransactions, seed)
+        val accountNode = Chain.fromSeed(seed, BitcoinCashDataGateway.DERIVATION_PATH)
         accountNode
     }
     // The xpub is serialized with LitecoinParams, while fetchUtxo uses BitcoinCashParams for the
     // same step.
-    val xPub = serializeKey(chain, LitecoinParams, AddressKind.XPUB)
+    val xPub = TxSerializer.serialize(chain, LitecoinParams.INSTANCE, AddressKind.XPUB)
     val transactions = fetchAllPages(xPub)
-    val buildResult = settingsStore.let {
-        // Mode 0 of BindingOrAddressFunction turns each derived key into a "bitcoincash:"-prefixed
-        // P2PKH address.
-        TransactionMapper.buildTransactions(transactions, chain, params.addressType, params.walletId(), BindingOrAddressFunction(0))
+    val buildResult = run {
+        // addressOf turns each derived key into a "bitcoincash:"-prefixed P2PKH address.
+        TransactionMapper.buildTransactions(transactions, chain, params.addressType, params.id, ::addressOf)
     }
     val (txs, txCount, utxoCount) = buildResult
     // Sync status is keyed by the address type's tag, so each type keeps its own counts.
-    walletStore.updateSyncStatus(
-        profile.failedAttempts,
+    updateSyncStatus(
+        credentialDao.getIdCredential(),
         txCount,
         utxoCount,
-        params.addressType.tag
+        params.addressType.value
     )
     return txs
 }

@@ -5,24 +5,25 @@ import app.network.LitecoinParams
 import app.network.BitcoinCashParams
 import app.addressbalance.AddressBalanceMapper
 import app.network.AddressKind
-import keyformat.serializeKey
+import encoding.TxSerializer
+import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Always derives the P2PKH account, whatever type a wallet is stored with.
  */
-suspend fun BitcoinCashDataGateway.fetchUtxo(): List<Any?> {
-    val profile = config.fetchAll().first()
+suspend fun BitcoinCashDataGateway.fetchUtxo(): List<address.TxInput> {
+    val profile = credentialDao.getAllCredentials().first()
     val seed = profile.seed.bytes
     val chain = withContext(Dispatchers.Default) {
-        deriveWalletKey(AddressType.P2PKH, this@fetchUtxo, seed)
+        Chain.fromSeed(seed, BitcoinCashDataGateway.DERIVATION_PATH)
     }
-    val xPub = serializeKey(chain, BitcoinCashParams, AddressKind.XPUB)
+    val xPub = TxSerializer.serialize(chain, BitcoinCashParams.INSTANCE, AddressKind.XPUB)
     val utxos = api.fetchUtxos(xPub)
-    return preferences.let {
+    return run {
         // Entries are built with LitecoinParams even though the xpub above was serialized with
         // BitcoinCashParams.
-        AddressBalanceMapper.buildEntries(utxos, chain, LitecoinParams, AddressType.P2PKH, ScriptType())
+        AddressBalanceMapper.buildEntries(utxos, chain, LitecoinParams.INSTANCE, AddressType.P2PKH) { type, branch, index -> addressOf(type, Chain.childAt(branch, index)) }
     }
 }

@@ -1,6 +1,6 @@
 package app.bitcoincash.gateway
 
-import telreren.ApiException2
+import app.errors.ApiException as ApiException2
 import app.telreren.model.BelviDorRequestModel
 
 /**
@@ -12,7 +12,7 @@ class SendRawTxCoroutine(
 ) {
 
     suspend fun execute(): String {
-        val response = gateway.api.belviDor(BelviDorRequestModel(transaction = rawTx))
+        val response = gateway.api.belviDor(BelviDorRequestModel(rawTx))
         val hash = response.hash
         // A null, empty or whitespace-only hash is treated as a failed broadcast, so callers never
         // receive a blank hash.

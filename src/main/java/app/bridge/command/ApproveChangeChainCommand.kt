@@ -1,6 +1,6 @@
 package app.bridge.command
 
-import logging.Logger2
+import logging.Logger
 import app.wallet.session.GetChainData
 import brinovan.ExecuteResultCallback
 import org.json.JSONObject
@@ -8,7 +8,7 @@ import org.json.JSONObject
 class ApproveChangeChainCommand(private val request: GetChainData) : BridgeCommand() {
     private val requestId: String
     init {
-        Logger2.d("____RequestAccountsCommand___for ApproveChangeChainData chainId= ${request.chainId}; ")
+        Logger.d("____RequestAccountsCommand___for ApproveChangeChainData chainId= ${request.chainId}; ")
         // A missing data or id falls back to the string "0", so the id is never null.
         requestId = request.data?.id?.toString() ?: "0"
     }

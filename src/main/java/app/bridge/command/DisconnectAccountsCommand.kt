@@ -1,6 +1,6 @@
 package app.bridge.command
 
-import logging.Logger2
+import logging.Logger
 import app.wallet.session.ApproveDisconnectData
 import brinovan.ExecuteResultCallback
 import org.json.JSONArray
@@ -8,7 +8,7 @@ import org.json.JSONArray
 class DisconnectAccountsCommand(private val request: ApproveDisconnectData) : BridgeCommand() {
     private val requestId: String
     init {
-        Logger2.d("____DisconnectAccountsCommand___for DisconnectAccounts address= ${request.accounts} _")
+        Logger.d("____DisconnectAccountsCommand___for DisconnectAccounts address= ${request.accounts} _")
         // There is no fallback here; a missing data or id becomes the text "null".
         requestId = request.data?.id.toString()
     }

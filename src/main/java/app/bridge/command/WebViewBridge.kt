@@ -3,7 +3,7 @@ package app.bridge.command
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import brinovan.WebRequestHandler
-import logging.Logger2
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -62,7 +62,7 @@ class WebViewBridge(
     // Logs non-request events sent from JS
     @JavascriptInterface
     fun handleEvent(eventName: String, data: String?) {
-        Logger2.d("==========Event received: $eventName, Data: $data")
+        Logger.d("==========Event received: $eventName, Data: $data")
     }
 
     // This method is called from JS

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Reads buy_transactions rows into TradeOrder objects for the per-asset query; re-run on table
- * changes by the Flowable.
+ * Reads buy_transactions rows into TradeOrder objects for the DAO's queries (by asset, by
+ * credential, by order); re-run on table changes by the Flowable.
  */
 public final class AssetQueryCallable implements Callable {
     public final BuyTransactionDaoImpl dao;

@@ -45,7 +45,7 @@ public final class BuyTransactionDaoImpl implements BuyTransactionDao {
         // The order_id placeholder is bound to a fixed empty string, so only rows whose order_id
         // is empty can match.
         _statement.bindString(2, "");
-        OrderQueryCallable orderQueryCallable = new OrderQueryCallable(this, _statement);
+        AssetQueryCallable orderQueryCallable = new AssetQueryCallable(this, _statement);
         return RxRoom.createSingle(orderQueryCallable);
     }
 
@@ -64,7 +64,7 @@ public final class BuyTransactionDaoImpl implements BuyTransactionDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM buy_transactions WHERE id_credential = ?", 1);
         _statement.bindLong(1, credentialId);
         String[] tableNames = {"buy_transactions"};
-        CredentialQueryCallable credentialQueryCallable = new CredentialQueryCallable(this, _statement);
+        AssetQueryCallable credentialQueryCallable = new AssetQueryCallable(this, _statement);
         return RxRoom.createFlowable(this.database, false, tableNames, credentialQueryCallable);
     }
 }

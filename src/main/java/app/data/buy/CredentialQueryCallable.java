@@ -2,14 +2,14 @@ package app.data.buy;
 
 import android.database.Cursor;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import room.RoomDatabase;
+import room.RoomSQLiteQuery;
 
-import androidx.room.util.CursorUtil;
+import roomutil.CursorUtil;
 
-import androidx.room.util.DBUtil;
+import roomutil.DBUtil;
 
-import converters.BigIntegerConverter;
+import converter.BigIntegerConverter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -33,26 +33,26 @@ public final class CredentialQueryCallable implements Callable {
         RoomDatabase roomDatabase = this.dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         // The cursor is closed in finally even when a row fails to map.
-        Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
+        Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery);
         try {
             // Columns are looked up by name, so the SELECT * column order does not matter; a
             // missing column makes columnIndex throw.
-            int credentialColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id_credential");
-            int orderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
-            int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-            int providerPageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "provider_page");
-            int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-            int providerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
-            int cryptoPurchaseAmountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "crypto_purchase_amount");
-            int fiatPurchaseAmountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fiat_purchase_amount");
-            int fiatPurchaseSymbolColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fiat_purchase_symbol");
-            int fiatPurchaseNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fiat_purchase_name");
-            int fiatAmountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fiat_amount");
-            int fiatSymbolColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fiat_symbol");
-            int fiatIconDarkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fiat_icon_dark");
-            int fiatIconLightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fiat_icon_light");
-            int assetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "buy_transactions_asset_id");
-            int walletIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "buy_transactions_wallet_id");
+            int credentialColumn = CursorUtil.columnIndex(cursor, "id_credential");
+            int orderIdColumn = CursorUtil.columnIndex(cursor, "order_id");
+            int dateColumn = CursorUtil.columnIndex(cursor, "date");
+            int providerPageColumn = CursorUtil.columnIndex(cursor, "provider_page");
+            int statusColumn = CursorUtil.columnIndex(cursor, "status");
+            int providerColumn = CursorUtil.columnIndex(cursor, "provider");
+            int cryptoPurchaseAmountColumn = CursorUtil.columnIndex(cursor, "crypto_purchase_amount");
+            int fiatPurchaseAmountColumn = CursorUtil.columnIndex(cursor, "fiat_purchase_amount");
+            int fiatPurchaseSymbolColumn = CursorUtil.columnIndex(cursor, "fiat_purchase_symbol");
+            int fiatPurchaseNameColumn = CursorUtil.columnIndex(cursor, "fiat_purchase_name");
+            int fiatAmountColumn = CursorUtil.columnIndex(cursor, "fiat_amount");
+            int fiatSymbolColumn = CursorUtil.columnIndex(cursor, "fiat_symbol");
+            int fiatIconDarkColumn = CursorUtil.columnIndex(cursor, "fiat_icon_dark");
+            int fiatIconLightColumn = CursorUtil.columnIndex(cursor, "fiat_icon_light");
+            int assetIdColumn = CursorUtil.columnIndex(cursor, "buy_transactions_asset_id");
+            int walletIdColumn = CursorUtil.columnIndex(cursor, "buy_transactions_wallet_id");
             // List is presized to the row count; zero rows give an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -17,22 +17,22 @@ import java.math.BigInteger
 @TypeConverters(BigIntegerConverter::class)
 data class DbLtcTransactionEntity(
     @ColumnInfo(defaultValue = "")
-    val transactionHash: String,
-    val credentialId: Int,
-    val addressType: String,
+    @JvmField val transactionHash: String,
+    @JvmField val credentialId: Int,
+    @JvmField val addressType: String,
     @ColumnInfo(defaultValue = "0")
-    val value: BigInteger,
+    @JvmField val value: BigInteger,
     @ColumnInfo(defaultValue = "0")
-    val date: Long,
-    val addressFrom: String,
-    val addressTo: String,
+    @JvmField val date: Long,
+    @JvmField val addressFrom: String,
+    @JvmField val addressTo: String,
     @ColumnInfo(defaultValue = "0")
-    val fee: BigInteger,      // комиссия
+    @JvmField val fee: BigInteger,      // комиссия
     @ColumnInfo(defaultValue = "0")
-    val confirmations: BigInteger,
-    val typeTx: Int,
+    @JvmField val confirmations: BigInteger,
+    @JvmField val typeTx: Int,
     @ColumnInfo(defaultValue = "")
-    val walletId: String
+    @JvmField val walletId: String
 ) {
     /**
      * No-argument constructor filling every column with the same defaults the column annotations

@@ -17,19 +17,19 @@ import java.math.BigInteger
  */
 @TypeConverters(BigIntegerConverter::class)
 data class DbLtcWalletEntity(
-    val credentialId: Int,
-    val addressType: String,
-    val decimals: Int,
-    val name: String,
-    val shortName: String,
-    val alias: String,
-    val blockHeight: BigInteger,
-    val balance: BigInteger,
-    val sorting: Int,
-    val lastSyncTime: Long,
-    val inIndex: Int,
-    val outIndex: Int,
-    val description: String,
-    val walletId: String,
-    val assetId: String
+    @JvmField val credentialId: Int,
+    @JvmField val addressType: String,
+    @JvmField val decimals: Int,
+    @JvmField val name: String,
+    @JvmField val shortName: String,
+    @JvmField val alias: String,
+    @JvmField val blockHeight: BigInteger,
+    @JvmField val balance: BigInteger,
+    @JvmField val sorting: Int,
+    @JvmField val lastSyncTime: Long,
+    @JvmField val inIndex: Int,
+    @JvmField val outIndex: Int,
+    @JvmField val description: String,
+    @JvmField val walletId: String,
+    @JvmField val assetId: String
 )

@@ -19,7 +19,7 @@ class BalanceAlertState(
 
 
     fun getBalanceFlow(): ObservableSource<Optional<BalanceAlert>> {
-        return ReactiveStateUtil.asObservable(
+        return ObservableUtil.asObservable(
             balanceState,
             balanceState,
         )

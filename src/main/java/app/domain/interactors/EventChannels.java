@@ -4,7 +4,7 @@ import app.asset4.Asset;
 import app.misc.Amounts;
 import app.observable.ObservableSource;
 import common.Optional;
-import app.rx.ReactiveStateUtil;
+import app.rx.ObservableUtil;
 import app.state.StateHolder;
 import app.wallet10.ExchangeAmount;
 import app.wallet10.Wallet;
@@ -56,11 +56,11 @@ public final class EventChannels implements WalletRepository {
 
     @Override
     public final ObservableSource observeItems() {
-        return ReactiveStateUtil.observe(exchangeAmounts, exchangeAmounts);
+        return ObservableUtil.observe(exchangeAmounts, exchangeAmounts);
     }
 
     @Override
     public final ObservableSource observeRates() {
-        return ReactiveStateUtil.observe(assets, assets);
+        return ObservableUtil.observe(assets, assets);
     }
 }

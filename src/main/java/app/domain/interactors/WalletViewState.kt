@@ -27,7 +27,7 @@ class WalletViewState {
     val errorSubject: EventRelay<Asset> = EventRelay()
 
     fun getWalletNames(): ObservableSource<String> {
-        return ReactiveStateUtil.asObservable(walletNames, walletNames)
+        return ObservableUtil.asObservable(walletNames, walletNames)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.exchange.details;
 
 import android.view.View;
 
-import binding.BindingHelper;
+import app.util.ActionUtils;
 
 import kotlin.Unit;
 
@@ -23,6 +23,6 @@ public final class ClickListener implements View.OnClickListener {
         Unit destination = Unit.INSTANCE;
         var holder = host.stateHolder;
 
-        BindingHelper.emit(destination, holder);
+        ActionUtils.emit(holder, destination);
     }
 }

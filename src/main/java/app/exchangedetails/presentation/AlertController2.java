@@ -26,7 +26,7 @@ import binding.MutableFeeState;
 import assets.AssetsRepository;
 import events.EventFlow;
 import app.state.StateHolder;
-import app.rx.ReactiveStateUtil;
+import app.rx.ObservableUtil;
 import sources.BalanceSource2;
 import operators.BalanceSourceWrapper;
 import operators.ObservableSource;
@@ -138,7 +138,7 @@ public abstract class AlertController2<T, M> extends BasePresenter {
     @Override
     public void bindStreams() {
         StateHolder<Optional<M>> dataSubject = this.dataSubject;
-        ObservableSource dataSource = ReactiveStateUtil.toObservable(dataSubject, dataSubject);
+        ObservableSource dataSource = ObservableUtil.toObservable(dataSubject, dataSubject);
         // The factory is invoked on every bind, so each bind subscribes to the fee stream it
         // returns.
         s_2<FeeState<T>> feeStates = getEventFactory().invoke();

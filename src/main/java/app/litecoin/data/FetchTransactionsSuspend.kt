@@ -4,8 +4,8 @@ import app.bitcoin.LtcWallet
 import app.addressbalance.TransactionMapper
 import app.network.LitecoinParams
 import app.network.AddressKind
-import app.bitcoin.LtcTransaction as Tx
-import app.wallet2.ScriptPubKeyProducer
+import app.transaction.TransactionDto as Tx
+import encoding.TxSerializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,10 +17,10 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LtcDataGateway.fetchTransactions(wallet: LtcWallet): List<Tx> {
     val addrType = wallet.addressType
-    val user = walletStore.getUsers().first()
+    val user = credentialDao.getAllCredentials().first()
     // Seed derivation runs on Dispatchers.Default rather than the caller's dispatcher.
     val chain = withContext(Dispatchers.Default) {
-        deriveChain(user.seed.second, addrType)
+        deriveChain(user.seed.bytes, addrType)
     }
     val params = LitecoinParams.INSTANCE
     // Relies on AddressType ordering: 0 maps to XPUB and 1 to ZPUB. Any other type throws.
@@ -31,15 +31,15 @@ suspend fun LtcDataGateway.fetchTransactions(wallet: LtcWallet): List<Tx> {
     } else {
         throw NoWhenBranchMatchedException()
     }
-    val xpub = ScriptPubKeyProducer.serializeXpub(chain, params, kind)
+    val xpub = TxSerializer.serialize(chain, params, kind)
     val allTxs = fetchAllPages(xpub)
-    val res = TransactionMapper.map(allTxs, chain, addrType, wallet.resolveAssetId(), ::LtcTransaction)
+    val res = TransactionMapper.buildTransactions(allTxs, chain, addrType, wallet.id, ::addressOf)
     val txData = res.first
     val externalIndex = res.second
     val changeIndex = res.third
-    val externalWalletId = user.failedAttempts
+    val externalWalletId = credentialDao.getIdCredential()
     val addrValue = addrType.value
     // Stores the external and change indexes from the mapper for this address type.
-    walletDao.updateIndexes(externalWalletId, externalIndex, changeIndex, addrValue)
+    walletDao.updateStatus(externalWalletId, externalIndex, changeIndex, addrValue)
     return txData
 }

@@ -4,7 +4,8 @@ import app.bitcoin.LtcWallet
 import app.network.LitecoinParams
 import app.network.AddressKind
 import app.addressbalance.AddressBalanceMapper
-import app.wallet2.ScriptPubKeyProducer
+import encoding.TxSerializer
+import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,12 +15,12 @@ import kotlinx.coroutines.withContext
  * @param wallet Wallet holding address type
  * @return Mapped UTXOs
  */
-suspend fun LtcDataGateway.fetchUtxo(wallet: LtcWallet): Chain {
+suspend fun LtcDataGateway.fetchUtxo(wallet: LtcWallet): List<address.TxInput> {
     val addrType = wallet.addressType
-    val user = walletStore.getUsers().first()
+    val user = credentialDao.getAllCredentials().first()
     // Seed derivation runs on Dispatchers.Default.
     val obj = withContext(Dispatchers.Default) {
-        deriveChain(user.seed.second, addrType)
+        deriveChain(user.seed.bytes, addrType)
     }
     val params = LitecoinParams.INSTANCE
     // Ordinal 0 gives XPUB and 1 gives ZPUB, so reordering AddressType changes the serialized key.
@@ -31,8 +32,8 @@ suspend fun LtcDataGateway.fetchUtxo(wallet: LtcWallet): Chain {
     } else {
         throw NoWhenBranchMatchedException()
     }
-    val xpub = ScriptPubKeyProducer.serializeXpub(obj, params, kind)
+    val xpub = TxSerializer.serialize(obj, params, kind)
     val raw = api.getUtxos(xpub)
     // UTXOs are mapped against the same chain and type used to build the key.
-    return AddressBalanceMapper.map(raw, obj, params, addrType, ::AmountPolicy)
+    return AddressBalanceMapper.buildEntries(raw, obj, params, addrType) { type, branch, index -> addressOf(type, Chain.childAt(branch, index)) }
 }

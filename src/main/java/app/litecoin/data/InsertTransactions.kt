@@ -10,22 +10,22 @@ class InsertTransactions(
     suspend operator fun invoke() {
         // One block height is read before mapping, so every inserted entity in this batch gets the
         // same height.
-        val blockHeight = gateway.walletStore.getBlockHeight()
+        val blockHeight = gateway.credentialDao.getIdCredential()
         val entities = transactions.map { tx ->
             DbLtcTransactionEntity(
-                hash = tx.hash,
-                blockHeight = blockHeight,
-                scriptType = "P2WPKH",
+                transactionHash = tx.hash,
+                credentialId = blockHeight,
+                addressType = "P2WPKH",
                 value = tx.value,
                 date = tx.date,
-                senderAddress = tx.addressFrom,
-                recipientAddress = tx.addressTo,
+                addressFrom = tx.addressFrom,
+                addressTo = tx.addressTo,
                 fee = tx.fee,
                 confirmations = tx.confirmations,
-                type = tx.type.e,
-                assetId = tx.walletId,
+                typeTx = tx.type.code,
+                walletId = tx.walletId,
             )
         }
-        gateway.transactionDao.insertAll(entities)
+        gateway.transactionDao.insertAll(ArrayList(entities))
     }
 }

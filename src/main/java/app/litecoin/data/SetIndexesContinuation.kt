@@ -8,6 +8,6 @@ suspend fun LtcDataGateway.setIndexes(
     addressType: AddressType
 ) {
     // Indexes are stored under the wallet's legacy id and the address type code.
-    val legacyId = walletStore.getLegacyId()
-    addressCache.updateIndexes(legacyId, start, end, addressType.value)
+    val legacyId = credentialDao.getIdCredential()
+    walletDao.updateStatus(legacyId, start, end, addressType.value)
 }

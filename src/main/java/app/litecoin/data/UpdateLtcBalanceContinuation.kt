@@ -8,8 +8,8 @@ suspend fun LtcDataGateway.updateLtcBalance(
     balance: BigInteger,
     addressType: AddressType
 ) {
-    val legacyId = walletStore.getLegacyId()
+    val legacyId = credentialDao.getIdCredential()
     // Stores the sum of cachedFee and balance, written as a base-10 string.
     val newBalance = cachedFee + balance
-    addressCache.updateBalance(legacyId, newBalance.toString(10), addressType.value)
+    walletDao.updateWalletFields(legacyId, newBalance.toString(10), addressType.value)
 }

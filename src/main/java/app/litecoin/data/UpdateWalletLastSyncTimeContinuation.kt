@@ -8,6 +8,6 @@ suspend fun LtcDataGateway.updateWalletLastSyncTime(
 ) {
     // Throws IllegalArgumentException when addressType is null, before the store is read.
     requireNotNull(addressType)
-    val legacyId = walletStore.getLegacyId()
-    addressCache.updateDate(legacyId, lastSyncTime, addressType.value)
+    val legacyId = credentialDao.getIdCredential()
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Unit> { walletDao.updateDate(legacyId, lastSyncTime, it, addressType.value) }
 }

@@ -2,7 +2,11 @@ package app.ltc.api
 
 import app.wallet.model2.Utxo
 import app.wallet.model2.XpubKeysResponse
+import ltc.model.LtcBelviDorRequestModel
+import ltc.model.LtcBelviDorResponseModel
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -21,4 +25,7 @@ interface LtcApi {
 
     @GET("proxy/v2/ltc/xpubs/{xpub}/utxo")
     suspend fun getUtxos(@Path("xpub") xpub: String): List<Utxo>
+
+    @POST("proxy/ltc/belviDor")
+    suspend fun belviDor(@Body request: LtcBelviDorRequestModel): LtcBelviDorResponseModel
 }

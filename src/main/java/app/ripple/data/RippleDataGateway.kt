@@ -13,6 +13,7 @@ import app.ripple.model.RippleTransaction
 import storage.AppStorage
 import app.ripple.data.ObserveTransactionsState as DbRippleTransactionMapper
 import app.wallet6.WalletMapper
+import chains.data.CoinQuotes
 import common.Optional
 import db.AssetInfo
 import hdwallet.HdKeyFactory
@@ -20,10 +21,7 @@ import java.math.BigInteger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.Dispatchers
@@ -54,6 +52,7 @@ class RippleDataGateway(
 
     private var cachedAddress: String? = null
     private val addressMutex = Mutex()
+    private val quotes = CoinQuotes("xrp", assetDao, coinUsdRateDao, fiatCurrencyGateway)
 
     /**
      * Deletes the stored wallet row (its transactions go with it through the foreign key).
@@ -180,20 +179,14 @@ class RippleDataGateway(
     override suspend fun submitTransaction(rawTx: String, params: Unit?): String = SendRawTxState(this, rawTx).invoke()
 
     /** The stored XRP asset ("xrp" family, "coin" category) with its USD price. */
-    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-    fun walletFlow(): Flow<Pair<List<db.AssetPrice>, Optional<AssetInfo>>> =
-        assetDao.observeAll("xrp", "coin").flatMapLatest { assets ->
-            val asset = assets.firstOrNull()
-            val prices = if (asset != null) coinUsdRateDao.observeCoinPricesByName(asset.id) else flowOf(emptyList())
-            prices.map { Pair(it, Optional(asset)) }
-        }
+    fun walletFlow(): Flow<Pair<List<db.AssetPrice>, Optional<AssetInfo>>> = quotes.observePrices()
 
     override fun observeTransactions(params: Unit?): Flow<List<RippleTransferTransaction>> = combine(
         rippleTransactionDao.observeTransactions(12, 17),
-        walletFlow(),
+        quotes.observeAsset(),
         fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
     ) { transactions, walletData, currency ->
-        dbRippleTransactionMapper.invoke(transactions, Pair(Optional(walletData.first.firstOrNull()), walletData.second), currency)
+        dbRippleTransactionMapper.invoke(transactions, walletData, currency)
     }.flowOn(Dispatchers.IO)
 
     override suspend fun currentAccountId() = withContext(Dispatchers.IO) {

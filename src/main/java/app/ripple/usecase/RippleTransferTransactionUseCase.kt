@@ -2,7 +2,7 @@ package app.ripple.usecase
 
 import app.crypto4.DerivationKey
 import app.di4.ByteUtils
-import logging.Logger2
+import logging.Logger
 import result.EvmResult
 import common.Optional
 import app.transfer.TxReceipt
@@ -55,7 +55,7 @@ class RippleTransferTransactionUseCase(private val rippleGateway: RippleDataGate
                 EvmResult.EvmSuccess(TxReceipt.withHash(txReceipt, hashTx))
             }
         } catch (e: Exception) {
-            Logger2.e(e)
+            Logger.e(e)
             EvmResult.EvmFailure(e)
         }
     }

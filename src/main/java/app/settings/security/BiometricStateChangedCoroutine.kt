@@ -3,7 +3,7 @@ package app.settings.security
 import app.alerts2.DefaultAnalyticEvent
 import app.api3.TransactionRepository
 import app.domain.interactors.PriceAlertAnalyticsTracker
-import logging.Logger2
+import logging.Logger
 import io.noone.androidwallet.ui.settings.security.SecurityViewModel
 
 suspend fun biometricStateChangedCoroutine(viewModel: SecurityViewModel, isChecked: Boolean) {
@@ -15,5 +15,5 @@ suspend fun biometricStateChangedCoroutine(viewModel: SecurityViewModel, isCheck
         tracker.analytics.logEvent(DefaultAnalyticEvent("biometrics_turn_off"))
     }
     (viewModel.setBiometricIsEnabledUseCase.repository as TransactionRepository).setBiometricEnabled(isChecked)
-    Logger2.d("settings_security", "biometric status changed")
+    Logger.d("settings_security", "biometric status changed")
 }

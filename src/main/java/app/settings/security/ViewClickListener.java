@@ -9,7 +9,7 @@ import app.alertdetails.AlertDetailsPm;
 
 import backup2.SecurityWalletBackupFragment;
 
-import binding.BindingHelper;
+import app.util.ActionUtils;
 
 import app.event.UiEvent;
 
@@ -52,7 +52,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2:
                 AlertDetailsPm presenter = (AlertDetailsPm) ((AlertDetailsFragment) target).getPresenter();
                 Unit unit = Unit.INSTANCE;
-                BindingHelper.emit(unit, presenter.loadingRelay);
+                ActionUtils.emit(presenter.loadingRelay, unit);
                 return;
             default:
                 SearchField field = (SearchField) target;

@@ -11,7 +11,7 @@ class SecurityItem(
   /**
    * Type 3 makes the decoration paint this row with the bottom background.
    */
-  override val viewType = 3
+  val viewType = 3
 
   /**
    * Every field is compared here, so any change to the state counts as a different item.

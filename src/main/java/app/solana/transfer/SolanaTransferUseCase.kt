@@ -6,7 +6,7 @@ import app.transaction4.SolanaTransferCriteria
 import app.transfer.TxReceipt
 import bits.AddressCodec
 import crypto.curve.PublicKey2
-import logging.Logger2
+import logging.Logger
 import result.EvmResult
 import solana.transaction.TransactionBuilder
 import java.math.BigDecimal
@@ -32,7 +32,7 @@ class SolanaTransferUseCase(val gateway: SessionRepository) {
             AddressCodec.encode(builder.serialize()), criteria.sendWallet, null)
         AccountBalanceMapper(receipt).apply(solanaTransferContinuation(this, receipt))
     } catch (e: Exception) {
-        Logger2.e(e)
+        Logger.e(e)
         EvmResult.EvmFailure(e)
     }
 }

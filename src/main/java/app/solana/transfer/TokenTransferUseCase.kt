@@ -3,7 +3,7 @@ package app.solana.transfer
 import app.transaction4.SendRequest
 import app.transaction4.SessionRepository
 import app.transfer.TxReceipt
-import logging.Logger2
+import logging.Logger
 import result.EvmResult
 
 /**
@@ -27,7 +27,7 @@ class TokenTransferUseCase(val gateway: SessionRepository) {
             .invoke(key.publicKey, key, gateway.getBlockhash(), destination, source)
         TokenBalanceMapper(receipt).apply(tokenTransferContinuation(this, receipt))
     } catch (e: Exception) {
-        Logger2.e(e)
+        Logger.e(e)
         EvmResult.EvmFailure(e)
     }
 }

@@ -1,7 +1,7 @@
 package app.ton.send
 
 import app.bundle.combineExceptions
-import logging.Logger2
+import logging.Logger
 import app.ton2.TonWallet
 import app.wallet.state.WalletState
 import java.util.Collections
@@ -34,14 +34,14 @@ class SyncTonWalletInvoke(
                     try {
                         gateways.priceGateway.fetchPrice(wallet)
                     } catch (ex: Exception) {
-                        Logger2.instance.e(ex)
+                        Logger.instance.e(ex)
                         errors.add(ex)
                         null
                     }?.let { price ->
                         try {
                             gateways.priceGateway.savePrice(price)
                         } catch (ex: Exception) {
-                            Logger2.instance.e(ex)
+                            Logger.instance.e(ex)
                             errors.add(ex)
                         }
                     }
@@ -50,14 +50,14 @@ class SyncTonWalletInvoke(
                     try {
                         gateways.tonGateway.getNonce()
                     } catch (ex: Exception) {
-                        Logger2.instance.e(ex)
+                        Logger.instance.e(ex)
                         errors.add(ex)
                         null
                     }?.let { nonce ->
                         try {
                             gateways.tonGateway.getBalance(nonce)
                         } catch (ex: Exception) {
-                            Logger2.instance.e(ex)
+                            Logger.instance.e(ex)
                             errors.add(ex)
                         }
                     }
@@ -67,13 +67,13 @@ class SyncTonWalletInvoke(
                     try {
                         gateways.tonGateway.fetchTransactions(wallet)
                     } catch (ex: Exception) {
-                        Logger2.instance.e(ex)
+                        Logger.instance.e(ex)
                         null
                     }?.let { tx ->
                         try {
                             gateways.tonGateway.saveTransactions(tx)
                         } catch (ex: Exception) {
-                            Logger2.instance.e(ex)
+                            Logger.instance.e(ex)
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class SyncTonWalletInvoke(
         try {
             gateways.tonGateway.updateFees(System.currentTimeMillis(), null)
         } catch (ex: Exception) {
-            Logger2.instance.e(ex)
+            Logger.instance.e(ex)
             errors.add(ex)
         }
         return when {

@@ -24,7 +24,7 @@ import app.bundle.ReactiveOpsKt
 import app.support.SupportLink
 import app.domain.BalanceFlow
 import screen.ScreenPresenter
-import app.rx.ReactiveStateUtil
+import app.rx.ObservableUtil
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.rx3.rxSingle
@@ -46,7 +46,7 @@ internal class TransactionPreviewPm(
         subscribeState()
         // The pending-action stream is subscribed on the IO scheduler and observed on main; items
         // the filter rejects never reach the event handler.
-        disposables.add(ReactiveOpsKt.observeOnMainObservable(ReactiveOpsKt.subscribeOnIoObservable(ReactiveStateUtil.observe(pendingActions, pendingActions).map(ActionHandler(this, 2)).filter(DispatchingFunctionAdapter(this, 2)))).subscribe(EventHandler(this, 1), TaskDispatcher(this, 1)))
+        disposables.add(ReactiveOpsKt.observeOnMainObservable(ReactiveOpsKt.subscribeOnIoObservable(ObservableUtil.observe(pendingActions, pendingActions).map(ActionHandler(this, 2)).filter(DispatchingFunctionAdapter(this, 2)))).subscribe(EventHandler(this, 1), TaskDispatcher(this, 1)))
         // Errors on this stream are passed to ErrorLogConsumer, which discards them, so this
         // subscription never acts on a failure.
         disposables.add(pendingActions.hide().subscribe(StateObserver(this, 2), ErrorLogConsumer))

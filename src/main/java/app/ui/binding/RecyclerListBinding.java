@@ -6,9 +6,12 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.noone.androidwallet.R;
 
 /**
- * Holds a RelativeLayout root and its list; there is no bind here, so callers pass the views in.
+ * Holds a RelativeLayout root and its list (layout recycler_list, the bottom-sheet navigator's list).
  */
 public final class RecyclerListBinding implements ViewBinding {
     public final RelativeLayout rootView;
@@ -23,5 +26,13 @@ public final class RecyclerListBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static RecyclerListBinding bind(View rootView) {
+        RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.list);
+        if (list == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.list)));
+        }
+        return new RecyclerListBinding((RelativeLayout) rootView, list);
     }
 }

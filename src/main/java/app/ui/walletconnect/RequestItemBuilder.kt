@@ -17,7 +17,7 @@ import app.walletconnect.decode.WalletConnectResponse
 import app.bundle.formatSigned
 import app.bundle.formatTrimmed
 import app.wallet.session.SessionRequestModel
-import logging.Logger2
+import logging.Logger
 import java.math.BigDecimal
 
 class RequestItemBuilder(
@@ -29,7 +29,7 @@ class RequestItemBuilder(
         // EVM wallets show their family name; other wallets fall back to their own name.
         val name = (evmWallet as? EvmWallet)?.familyFullName ?: evmWallet.name
         val signWith = evmWallet.icons ?: evmWallet.fallbackIcons
-        Logger2.d("======= mapBlockchain ___name = $name")
+        Logger.d("======= mapBlockchain ___name = $name")
         return WcBlockchainListItem(name, signWith, isError)
     }
 

@@ -17,7 +17,7 @@ import app.state.StateHolder
 import app.swap.SwapActionHandler
 import app.text.TextListItem
 import app.transaction3.WalletDao
-import logging.Logger2
+import logging.Logger
 import app.util.ActionUtils
 import app.wallet.BindingHelper
 import app.wallet.EventObserver
@@ -122,7 +122,7 @@ class WcRequestPm(
         val result = resultSingle.subscribe(
             SessionRequestHandler(this, 8),
             Consumer<Throwable> { e ->
-                Logger2.LoggerInstance.e(e)
+                Logger.LoggerInstance.e(e)
             })
         disposables.add(result)
 
@@ -264,7 +264,7 @@ class WcRequestPm(
                     )
                 },
                 Consumer<Throwable> {
-                    Logger2.LoggerInstance.e(it)
+                    Logger.LoggerInstance.e(it)
                     // Any failure replaces the screen with the error state, so the user is not
                     // left on Processing.
                     viewStateFlow.accept(itemFactory.buildErrorState(null))
@@ -366,7 +366,7 @@ class WcRequestPm(
                         viewStateFlow.accept(viewModel)
                     },
                     Consumer<Throwable> {
-                        Logger2.LoggerInstance.e(it)
+                        Logger.LoggerInstance.e(it)
                     }
                 ))
     }
@@ -378,7 +378,7 @@ class WcRequestPm(
                 .subscribe(
                     ActionDispatcher(presenter, 9),
                     Consumer<Throwable> {
-                        Logger2.LoggerInstance.e(it)
+                        Logger.LoggerInstance.e(it)
                     })
             presenter.disposables.add(obs)
         }

@@ -1,37 +1,30 @@
 package app.wallet.balance
 
-import app.api2.ApiClient
 import app.bitcoin.BitcoinGateway2
-import app.bitcoincash.BitcoinCashGateway
-import app.doge.DogeGateway
-import app.transaction3.EvmChainSpec
-import app.transaction3.WalletDao
+import doge.gateway.DogeGateway
 import app.transaction4.SessionRepository
 import app.transactions2.TronGateway
 import app.wallet10.Wallet
-import app.wallet2.WalletRepository
-import app.xdc.RenleLixGateway
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import java.util.Collections
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlowable
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxSingle
 import ripple.RippleGateway
 import timber.log.Timber
-import wallet.data2.WalletDataSource
 
+/**
+ * The wallets of every chain whose gateway the build holds (Bitcoin, Dogecoin, Ripple, Solana, Tron). The gateways of
+ * Litecoin, EVM, Bitcoin Cash, Cardano, TON and XDC are not written yet: their loaders and streams join here with them.
+ */
 class GetAllWalletsUseCase(
-    private val ltcGateway: WalletRepository,
     private val dogeGateway: DogeGateway,
-    private val evmGateway: WalletDao,
-    private val bitcoinCashGateway: BitcoinCashGateway,
-    private val cardanoGateway: ApiClient,
     private val rippleGateway: RippleGateway,
-    private val tonGateway: WalletDataSource,
     private val solanaGateway: SessionRepository,
-    private val xdcGateway: RenleLixGateway,
     private val bitcoinModernGateway: BitcoinGateway2,
     private val tronGateway: TronGateway
 ) {
@@ -44,9 +37,9 @@ class GetAllWalletsUseCase(
         // Using a synchronized set because the wallets are added from concurrent coroutines
         val wallets = Collections.synchronizedSet(mutableSetOf<Wallet>())
 
-        // Skips wallets without address and wallets already present for the same network and address
+        // Skips wallets without a key (wallet id) and wallets already present for the same family and key
         fun add(w: Wallet) {
-            val address = w.networkAddress
+            val address = w.id
             // Wallets with a null or blank address are dropped silently, without logging.
             if (address.isNullOrBlank()) {
                 return
@@ -54,10 +47,10 @@ class GetAllWalletsUseCase(
             synchronized(wallets) {
                 // The check and the insert share one lock, so two coroutines cannot both add the
                 // same network and address pair.
-                if (wallets.none { it.network == w.network && it.networkAddress == address }) {
+                if (wallets.none { it.family == w.family && it.id == address }) {
                     wallets += w
                 } else {
-                    Timber.e("Skipping duplicate wallet: ${w.network} - $address")
+                    Timber.e("Skipping duplicate wallet: ${w.family} - $address")
                 }
             }
         }
@@ -75,19 +68,7 @@ class GetAllWalletsUseCase(
 
         // This inner scope waits for every launch, so the snapshot below sees every completed add.
         coroutineScope {
-            // Launches one loader per EVM chain, each named after the chain.
-            EvmChainSpec.values().forEach { chain ->
-                launch { register(chain.name) { evmGateway.evmWallet(chain) } }
-            }
-            launch { register("Cardano") { cardanoGateway.getWallet() } }
-            // Both Cardano sources may produce the same wallet; the duplicate check keeps only the
-            // first one to arrive.
-            launch { register("Cardano") { cardanoGateway.observeWallet().firstOrError() } }
-            launch { register("TON") { tonGateway.wallet } }
-            launch { register("Doge") { dogeGateway.wallet } }
-            launch { register("Ltc") { ltcGateway.wallet } }
-            launch { register("Xdc") { xdcGateway.wallet() } }
-            launch { register("Bitcoin Cash") { bitcoinCashGateway.bitcoinCashWallet } }
+            launch { register("Doge") { rxSingle { dogeGateway.observeWallets().first().first() } } }
             // A Bitcoin account has one wallet per address type (legacy and native segwit).
             launch {
                 val btcWallets = try { bitcoinModernGateway.getWallets() } catch (e: Exception) {
@@ -95,9 +76,9 @@ class GetAllWalletsUseCase(
                 }
                 btcWallets.forEach { wallet -> register("Bitcoin") { Single.just(wallet) } }
             }
-            launch { register("Tron") { tronGateway.observeWallet().firstOrError() } }
-            launch { register("Ripple") { rippleGateway.wallet } }
-            launch { register("Solana") { solanaGateway.loadWallet() } }
+            launch { register("Tron") { rxSingle { tronGateway.getWallets().first() } } }
+            launch { register("Ripple") { rxSingle { rippleGateway.getWallets().first() } } }
+            launch { register("Solana") { rxSingle { solanaGateway.getWallets().first() } } }
         }
 
         // Return the result once all wallets are loaded
@@ -112,21 +93,12 @@ class GetAllWalletsUseCase(
         return Flowable.combineLatest(
             listOf<Flowable<out Any>>(
                 bitcoinModernGateway.observeWallets().asFlowable(),
-                evmGateway.observe().asFlowable(),
-                evmGateway.observeUpdates().asFlowable(),
-                cardanoGateway.balanceStream,
-                cardanoGateway.updateStream,
-                dogeGateway.stream,
-                ltcGateway.observeWallets().asFlowable(),
-                xdcGateway.observe().asFlowable(),
-                bitcoinCashGateway.observe().asFlowable(),
+                dogeGateway.observeWallets().asFlowable(),
                 tronGateway.observeWallets().asFlowable(),
                 tronGateway.observeTokens().asFlowable(),
-                solanaGateway.observe().asFlowable(),
-                solanaGateway.observeUpdates().asFlowable(),
+                solanaGateway.observeWallets().asFlowable(),
+                solanaGateway.observeTokens().asFlowable(),
                 rippleGateway.observeWallets().asFlowable(),
-                tonGateway.observe().asFlowable(),
-                tonGateway.observeUpdates().asFlowable(),
             ), WalletListFlattener(true)
         )
     }

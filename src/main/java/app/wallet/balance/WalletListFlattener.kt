@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Input is an array of wallet lists; each element must be a List of BaseWallet.
  */
-class WalletListFlattener(private val combine: Boolean) : Function<Any, Any> {
-    override fun apply(t: Any): Any {
+class WalletListFlattener(private val combine: Boolean) : Function<Array<Any>, List<BaseWallet>> {
+    override fun apply(t: Array<Any>): List<BaseWallet> {
         val wallets = t as Array<*>
 
         val result = wallets.map { wallet ->

@@ -1,7 +1,7 @@
 package app.wallet.balance;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
+import J8.c_2;
+import Xn.a_2;
 import app.api2.ApiClient;
 import app.transaction3.WalletDao;
 import app.transaction4.SessionRepository;
@@ -17,19 +17,19 @@ import renlelix.RenleLixGateway;
 /**
  * Builds WalletProvider from eleven gateway and storage dependencies.
  */
-public final class WalletProviderFactory implements Factory {
-   public final Provider<BitcoinGateway2> bitcoinGateway2Provider;
-   public final Provider<ApiClient> apiClientProvider;
-   public final Provider<DogeGateway> dogeGatewayProvider;
-   public final Provider<WalletRepository> walletRepositoryProvider;
-   public final Provider<RenleLixGateway> renleLixGatewayProvider;
-   public final Provider<BitcoinCashGateway> bitcoinCashGatewayProvider;
-   public final Provider<WalletDao> walletDaoProvider;
-   public final Provider<TronGateway> tronGatewayProvider;
-   public final Provider<SessionRepository> sessionRepositoryProvider;
-   public final Provider<RippleGateway> rippleGatewayProvider;
-   public final Provider<WalletDataSource> walletDataSourceProvider;
-   public WalletProviderFactory (Provider <BitcoinGateway2> bitcoinGateway2Provider, Provider <ApiClient> apiClientProvider, Provider <DogeGateway> dogeGatewayProvider, Provider <WalletRepository> walletRepositoryProvider, Provider <RenleLixGateway> renleLixGatewayProvider, Provider <BitcoinCashGateway> bitcoinCashGatewayProvider, Provider <WalletDao> walletDaoProvider, Provider <TronGateway> tronGatewayProvider, Provider <SessionRepository> sessionRepositoryProvider, Provider <RippleGateway> rippleGatewayProvider, Provider <WalletDataSource> walletDataSourceProvider) {
+public final class WalletProviderFactory implements c_2 {
+   public final a_2<BitcoinGateway2> bitcoinGateway2Provider;
+   public final a_2<ApiClient> apiClientProvider;
+   public final a_2<DogeGateway> dogeGatewayProvider;
+   public final a_2<WalletRepository> walletRepositoryProvider;
+   public final a_2<RenleLixGateway> renleLixGatewayProvider;
+   public final a_2<BitcoinCashGateway> bitcoinCashGatewayProvider;
+   public final a_2<WalletDao> walletDaoProvider;
+   public final a_2<TronGateway> tronGatewayProvider;
+   public final a_2<SessionRepository> sessionRepositoryProvider;
+   public final a_2<RippleGateway> rippleGatewayProvider;
+   public final a_2<WalletDataSource> walletDataSourceProvider;
+   public WalletProviderFactory (a_2 <BitcoinGateway2> bitcoinGateway2Provider, a_2 <ApiClient> apiClientProvider, a_2 <DogeGateway> dogeGatewayProvider, a_2 <WalletRepository> walletRepositoryProvider, a_2 <RenleLixGateway> renleLixGatewayProvider, a_2 <BitcoinCashGateway> bitcoinCashGatewayProvider, a_2 <WalletDao> walletDaoProvider, a_2 <TronGateway> tronGatewayProvider, a_2 <SessionRepository> sessionRepositoryProvider, a_2 <RippleGateway> rippleGatewayProvider, a_2 <WalletDataSource> walletDataSourceProvider) {
       this.bitcoinGateway2Provider = bitcoinGateway2Provider;
       this.apiClientProvider = apiClientProvider;
       this.dogeGatewayProvider = dogeGatewayProvider;

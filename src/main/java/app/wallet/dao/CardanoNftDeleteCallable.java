@@ -1,8 +1,6 @@
 package app.wallet.dao;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import app.db.SharedStatements;
 
 import java.util.concurrent.Callable;
 
@@ -18,20 +16,7 @@ public final class CardanoNftDeleteCallable implements Callable<Object> {
 
     @Override
     public final Object call() throws Exception {
-        SharedSQLiteStatement shared = dao.__preparedStmtOfDeleteAll;
-        RoomDatabase database = dao.__db;
-        SupportSQLiteStatement statement = shared.acquire();
-        try {
-            database.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                database.setTransactionSuccessful();
-            } finally {
-                database.endTransaction();
-            }
-        } finally {
-            shared.release(statement);
-        }
+        SharedStatements.executeUpdateDelete(dao.__db, dao.__preparedStmtOfDeleteAll, statement -> { });
         return null;
     }
 }

@@ -25,7 +25,14 @@ public final class CardanoNftInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
-        final CardanoNft nft = (CardanoNft) entity;
+        bindColumns(statement, (CardanoNft) entity);
+    }
+
+    /**
+     * Binds the eleven cardano_nft columns in table order; CardanoNftUpdater's UPDATE binds them the
+     * same way, then the row's key.
+     */
+    static void bindColumns(SupportSQLiteStatement statement, CardanoNft nft) {
         statement.bindLong(1, (long) nft.getIndex());
         statement.bindString(2, nft.getAsset());
         statement.bindString(3, nft.getPolicyId());

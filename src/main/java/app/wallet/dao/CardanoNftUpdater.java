@@ -25,17 +25,7 @@ public final class CardanoNftUpdater extends EntityDeletionOrUpdateAdapter {
   @Override
   public final void bind(SupportSQLiteStatement statement, Object entity) {
     final CardanoNft nft = (CardanoNft) entity;
-    statement.bindLong(1, (long) nft.getIndex());
-    statement.bindString(2, nft.getAsset());
-    statement.bindString(3, nft.getPolicyId());
-    statement.bindString(4, nft.getAssetName());
-    statement.bindString(5, BigIntegerConverter.toText(nft.getBalance()));
-    statement.bindString(6, nft.getName());
-    statement.bindLong(7, (long) nft.getDecimalPlaces());
-    statement.bindString(8, nft.getImage());
-    statement.bindString(9, nft.getImageB64());
-    statement.bindString(10, nft.getProjectName());
-    statement.bindString(11, nft.getAddressType());
+    CardanoNftInsertAdapter.bindColumns(statement, nft);
     // WHERE clause: the row's original key
     statement.bindLong(12, (long) nft.getIndex());
     statement.bindString(13, nft.getAsset());

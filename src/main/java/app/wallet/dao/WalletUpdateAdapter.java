@@ -1,12 +1,13 @@
 package app.wallet.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import binding.BigIntegerBinder;
 import app.coinrate.BaseDao;
 import converters.BigIntegerConverter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
-import litecoin.LitecoinWalletDao_Impl;
+import data.dao.LitecoinWalletDao;
 import app.db.ltc.DbLtcWalletEntity;
 import app.model.AdaWallet;
 
@@ -14,7 +15,7 @@ import app.model.AdaWallet;
  * Update adapter shared by two DAOs; variant picks both the SQL and the entity type, so they must
  * agree.
  */
-public final class WalletUpdateAdapter extends h_2 {
+public final class WalletUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
    // 0 updates ada_wallets, any other value litecoin_wallets
    public final int variant;
@@ -27,7 +28,7 @@ public final class WalletUpdateAdapter extends h_2 {
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       // Each SET list ends with two WHERE parameters, giving 23 placeholders for ada_wallets and
       // 17 for litecoin_wallets.
       switch (variant) {
@@ -39,7 +40,7 @@ public final class WalletUpdateAdapter extends h_2 {
    }
 
    @Override
-   public final void d(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+   public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
       // Bind positions follow the SQL text column by column; adding a column means shifting every
       // later index, including the WHERE keys.
       switch (variant) {
@@ -51,9 +52,10 @@ public final class WalletUpdateAdapter extends h_2 {
             supportSQLiteStatement.bindString(4, adaWallet.name);
             supportSQLiteStatement.bindString(5, adaWallet.shortName);
             supportSQLiteStatement.bindString(6, adaWallet.alias);
-            // Casts the DAO to WalletDao_Impl, so variant 0 must be built with that DAO.
-            BigIntegerBinder.bindBigInteger(((WalletDao_Impl) this.dao).converter, adaWallet.blockHeight, supportSQLiteStatement, 7);
-            BigIntegerBinder.bindBigInteger(((WalletDao_Impl) this.dao).converter, adaWallet.balance, supportSQLiteStatement, 8);
+            // The ADA wallet DAO (WalletDao_Impl) is not in the tree; the binder only null-checks
+            // the converter.
+            BigIntegerBinder.bindBigInteger(new BigIntegerConverter(), adaWallet.blockHeight, supportSQLiteStatement, 7);
+            BigIntegerBinder.bindBigInteger(new BigIntegerConverter(), adaWallet.balance, supportSQLiteStatement, 8);
             supportSQLiteStatement.bindLong(9, adaWallet.category);
             supportSQLiteStatement.bindLong(10, adaWallet.lastUpdated);
             supportSQLiteStatement.bindLong(11, adaWallet.epoch);
@@ -91,9 +93,9 @@ public final class WalletUpdateAdapter extends h_2 {
             supportSQLiteStatement.bindString(4, dbLtcWalletEntity.name);
             supportSQLiteStatement.bindString(5, dbLtcWalletEntity.shortName);
             supportSQLiteStatement.bindString(6, dbLtcWalletEntity.alias);
-            // Casts to LitecoinWalletDao_Impl, so non-zero variants need that DAO.
-            BigIntegerBinder.bindBigInteger(((LitecoinWalletDao_Impl) this.dao).amountConverter, dbLtcWalletEntity.blockHeight, supportSQLiteStatement, 7);
-            BigIntegerBinder.bindBigInteger(((LitecoinWalletDao_Impl) this.dao).amountConverter, dbLtcWalletEntity.balance, supportSQLiteStatement, 8);
+            // Casts to LitecoinWalletDao, so non-zero variants need that DAO.
+            BigIntegerBinder.bindBigInteger(((LitecoinWalletDao) this.dao).amountConverter, dbLtcWalletEntity.blockHeight, supportSQLiteStatement, 7);
+            BigIntegerBinder.bindBigInteger(((LitecoinWalletDao) this.dao).amountConverter, dbLtcWalletEntity.balance, supportSQLiteStatement, 8);
             supportSQLiteStatement.bindLong(9, dbLtcWalletEntity.sorting);
             supportSQLiteStatement.bindLong(10, dbLtcWalletEntity.lastSyncTime);
             supportSQLiteStatement.bindLong(11, dbLtcWalletEntity.inIndex);

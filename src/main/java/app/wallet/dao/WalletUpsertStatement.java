@@ -1,21 +1,21 @@
 package app.wallet.dao;
-
-
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 /**
  * Fixed SQL statements chosen by variant; 0 and any value other than 1 give the same wallets
  * upsert.
  */
-public final class WalletUpsertStatement extends u_2 {
+public final class WalletUpsertStatement extends SharedSQLiteStatement {
 
    public final int variant;
 
-   public WalletUpsertStatement(n_2 roomDatabase, int i) {
+   public WalletUpsertStatement(RoomDatabase roomDatabase, int i) {
       super(roomDatabase);
       this.variant = i;
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       switch (variant) {
          case 0:
             return "INSERT OR REPLACE INTO wallets (wallet_id, credential_id, asset_id) VALUES (?, ?, ?)";

@@ -2,7 +2,7 @@ package app.wallet.sync
 
 import app.wallet.state.WalletState
 import app.wallet11.XdcWallet
-import logging.Logger2
+import logging.Logger
 import errors.CompositeException
 import java.util.Collections
 import kotlinx.coroutines.async
@@ -38,7 +38,7 @@ class SyncWalletCoroutine(
                         .fetchPrice(wallet)
                         .let { gateways.priceGateway.savePrice(it) }
                 } catch (ex: Exception) {
-                    Logger2.e(ex)
+                    Logger.e(ex)
                 }
             }
 
@@ -53,7 +53,7 @@ class SyncWalletCoroutine(
                     val txList = gateways.renleLixGateway.fetchTransactions(updatedWallet)
                     gateways.renleLixGateway.storeTransactions(txList)
                 } catch (ex: Exception) {
-                    Logger2.e(ex)
+                    Logger.e(ex)
                 }
             }
 
@@ -66,7 +66,7 @@ class SyncWalletCoroutine(
                         .let { gateways.renleLixGateway.checkBalance(it) }
                 } catch (ex: Exception) {
                     errors += ex
-                    Logger2.e(ex)
+                    Logger.e(ex)
                 }
             }
 
@@ -79,7 +79,7 @@ class SyncWalletCoroutine(
             // Runs only after all three jobs finish, and its failure never changes the verdict.
             gateways.renleLixGateway.refreshNetworkState()
         } catch (ex: Exception) {
-            Logger2.e(ex)
+            Logger.e(ex)
         }
 
         // Final verdict
@@ -87,7 +87,7 @@ class SyncWalletCoroutine(
             WalletState.WalletSuccess(wallet)
         } else {
             val composite = CompositeException(errors)
-            Logger2.e(composite)   // surface the aggregate once
+            Logger.e(composite)   // surface the aggregate once
             WalletState.WalletFailure(wallet, composite)
         }
     }

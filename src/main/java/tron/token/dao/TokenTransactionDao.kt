@@ -2,6 +2,7 @@ package tron.token.dao
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import app.db.SharedStatements
 import converters.BigIntegerConverter
 import io.noone.androidwallet.data.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.Flow
@@ -27,30 +28,12 @@ class TokenTransactionDao(@JvmField val database: AppDatabase_Impl) : Transactio
     /** Deletes the pending transfers (tx_type SEND_PENDING), which a synced history replaces. */
     override fun clearTransactions() {
         database.assertNotSuspendingTransaction()
-        val statement = deleteByTypeStatement.acquire()
-        statement.bindLong(1, app.transaction.TransactionType.SEND_PENDING.code.toLong())
-        try {
-            database.beginTransaction()
-            try {
-                statement.executeUpdateDelete()
-                database.setTransactionSuccessful()
-            } finally {
-                database.endTransaction()
-            }
-        } finally {
-            deleteByTypeStatement.release(statement)
+        SharedStatements.executeUpdateDelete(database, deleteByTypeStatement) {
+            it.bindLong(1, app.transaction.TransactionType.SEND_PENDING.code.toLong())
         }
     }
 
-    override fun saveFilteredTransactions(transactions: List<TokenTransfer>) {
-        database.beginTransaction()
-        try {
-            super.saveFilteredTransactions(transactions)
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-        }
-    }
+    override fun saveFilteredTransactions(transactions: List<TokenTransfer>) = database.runInTransaction { super.saveFilteredTransactions(transactions) }
 
     override fun getKnownContracts(): List<String> {
         database.assertNotSuspendingTransaction()

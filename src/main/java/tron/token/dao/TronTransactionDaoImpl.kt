@@ -3,6 +3,7 @@ package tron.token.dao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
+import app.db.SharedStatements
 import app.wallet.model4.TransactionInsertAdapter
 import converters.BigIntegerConverter
 import io.noone.androidwallet.data.database.AppDatabase_Impl
@@ -30,30 +31,10 @@ class TronTransactionDaoImpl(@JvmField val database: AppDatabase_Impl) : TronTra
 
     override fun deleteByType(txType: Int) {
         database.assertNotSuspendingTransaction()
-        val statement = deleteByTypeStatement.acquire()
-        statement.bindLong(1, txType.toLong())
-        try {
-            database.beginTransaction()
-            try {
-                statement.executeUpdateDelete()
-                database.setTransactionSuccessful()
-            } finally {
-                database.endTransaction()
-            }
-        } finally {
-            deleteByTypeStatement.release(statement)
-        }
+        SharedStatements.executeUpdateDelete(database, deleteByTypeStatement) { it.bindLong(1, txType.toLong()) }
     }
 
-    override fun replaceTransactions(pendingType: Int, transactions: List<TransactionSummary>) {
-        database.beginTransaction()
-        try {
-            super.replaceTransactions(pendingType, transactions)
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-        }
-    }
+    override fun replaceTransactions(pendingType: Int, transactions: List<TransactionSummary>) = database.runInTransaction { super.replaceTransactions(pendingType, transactions) }
 
     override fun observeTransactions(): Flow<List<TransactionSummary>> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM tron_transactions ORDER BY date DESC", 0)

@@ -1,30 +1,20 @@
 package app.bitcoin.gateway
 
 import address.AddressType
-import androidx.room.Room
 import app.asset4.CoinType
 import app.bitcoin.room.TransactionDaoImpl
 import app.bitcoin.room.WalletDao2
 import app.coinrate.AssetDaoImpl2
 import app.coinrate.CoinUsdRateDao_Impl
-import app.coinrate.CredentialDaoImpl
-import app.fiat.FiatCurrency
-import app.fiat.FiatCurrencyGateway
 import app.storage.SettingsStore
 import app.transaction.TransactionType
-import app.wallet3.CipherService
 import app.wallet.model5.AssetBalance
 import btc.api.BtcApi
 import btcnode.BtcNode
 import currency3.SendBtcTransaction
-import db.Seed
-import db.UserProfile
 import hdwallet.AddressChain
 import hdwallet.Chain
-import io.noone.androidwallet.data.database.AppDatabase
-import io.noone.androidwallet.data.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,9 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import proxy.ProxyServer
-import app.network.NetworkModule
+import testkit.ChainJobsEnv
 import wallet.api2.XpubService
 import wallet.bitcoin2.BtcWallet
 import java.math.BigDecimal
@@ -46,8 +34,7 @@ import java.math.BigInteger
 class BitcoinWalletJobsTest {
     private val seed = ByteArray(64) { (it * 7).toByte() }
     private val node = BtcNode(BtcNode.BITCOIN)
-    private lateinit var proxy: ProxyServer
-    private lateinit var db: AppDatabase_Impl
+    private lateinit var env: ChainJobsEnv
     private lateinit var gateway: BitcoinDataGateway
     private val wallet = BtcWallet(addressType = AddressType.P2WPKH, sorting = 0, assetId = "btc_segwit", description = "", family = CoinType.BTC_SEGWIT)
 
@@ -61,43 +48,18 @@ class BitcoinWalletJobsTest {
 
     @Before
     fun setUp() = runBlocking {
-        proxy = ProxyServer.start(0)
-        proxy.register("btc", node)
-        // The credentials table is encrypted by the Android keystore in the app; identity here.
-        AppDatabase.keystoreGateway = object : CipherService {
-            override fun encryptString(input: String) = input
-            override fun decryptString(input: String) = input
-            override fun encryptBytes(data: ByteArray) = data
-            override fun decryptBytes(data: ByteArray) = data
-        }
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
-            .allowMainThreadQueries().build() as AppDatabase_Impl
-        val credentials = CredentialDaoImpl(db)
-        credentials.insertCredential(UserProfile(seed = Seed(seed))).blockingAwait()
-        val walletStore = WalletDao2(db)
-        walletStore.insert(AssetBalance(credentials.getIdCredential(), "P2WPKH", 8, "Bitcoin", "BTC", BigInteger.ZERO, BigInteger.ZERO, BigInteger.ZERO, 0, 0L, 0, 0, "", wallet.id, "btc_segwit"))
-        // The app's proxy Retrofit, pointed at the stand-in by its setting.
-        System.setProperty("wallet.proxy.url", proxy.baseUrl())
-        val retrofit = NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) }
-        val fiat = object : FiatCurrencyGateway {
-            val usd = FiatCurrency("US Dollar", "USD", "$", BigDecimal.ONE, null, true)
-            override fun getSelectedFiatCurrencyFlow() = flowOf(usd)
-            override fun getSelectedFiatCurrency() = usd
-            override fun setSelectedFiatCurrency(value: FiatCurrency) = Unit
-            override suspend fun fetchFiatCurrencies() = listOf(usd)
-            override suspend fun clearAndInsertFiatCurrencies(currencies: ArrayList<FiatCurrency>) = Unit
-        }
+        env = ChainJobsEnv(seed)
+        env.proxy.register("btc", node)
+        val walletStore = WalletDao2(env.db)
+        walletStore.insert(AssetBalance(env.credentials.getIdCredential(), "P2WPKH", 8, "Bitcoin", "BTC", BigInteger.ZERO, BigInteger.ZERO, BigInteger.ZERO, 0, 0L, 0, 0, "", wallet.id, "btc_segwit"))
         gateway = BitcoinDataGateway(
-            retrofit.create(XpubService::class.java), walletStore, TransactionDaoImpl(db), CoinUsdRateDao_Impl(db),
-            credentials, AssetDaoImpl2(db), fiat, retrofit.create(BtcApi::class.java)
+            env.retrofit.create(XpubService::class.java), walletStore, TransactionDaoImpl(env.db), CoinUsdRateDao_Impl(env.db),
+            env.credentials, AssetDaoImpl2(env.db), env.fiat, env.retrofit.create(BtcApi::class.java)
         )
     }
 
     @After
-    fun tearDown() {
-        proxy.stop()
-        db.close()
-    }
+    fun tearDown() = env.close()
 
     @Test
     fun syncStoresTheNodeBalanceAndHistoryOfTheWallet() = runBlocking {

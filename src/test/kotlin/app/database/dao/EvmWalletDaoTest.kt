@@ -1,6 +1,7 @@
 package app.database.dao
 
 import app.wallet.model.WalletAddress
+import app.testing.insertCredentialRow
 import io.noone.androidwallet.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -24,7 +25,7 @@ class EvmWalletDaoTest {
 
     @Test
     fun aWalletIsStoredWithItsWalletsRowAndUpdatedInPlace() = runBlocking(Dispatchers.IO) {
-        db.openHelper.writableDatabase.execSQL("INSERT INTO credentials (profile_email, seed, mnemonic, alias, user_id, backup_status, backup_google_status, backup_google_status_file_name, backup_status_reset_required, pin, balance, is_biometric_enabled, balance_change_percent, balance_change_fiat, kyc_level, kyc_level_filter) VALUES ('a', x'00', '', '', '', 0, 0, '', 0, '', '', 0, '0', '', 0, 0)")
+        db.insertCredentialRow()
         dao.insertWallet(wallet(100, sorting = 3))
         dao.updateWallet(wallet(250, sorting = 5))
 

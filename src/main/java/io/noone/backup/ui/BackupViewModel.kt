@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 
 internal class BackupViewModel(args: Bundle?) : BaseViewModel(args) {
 
@@ -136,13 +136,13 @@ internal class BackupViewModel(args: Bundle?) : BaseViewModel(args) {
                     }
                 }
             } catch (e: UserRecoverableAuthException) {
-                Logger2.e(e)
+                Logger.e(e)
                 resetState()
             } catch (e: UserRecoverableAuthIOException) {
-                Logger2.e(e)
+                Logger.e(e)
                 resetState()
             } catch (e: Exception) {
-                Logger2.e(e)
+                Logger.e(e)
                 mutableState.update { BackupState.BackupFailed }
             }
         }

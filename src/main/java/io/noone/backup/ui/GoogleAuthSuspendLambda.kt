@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 
 // Requests the Google login intent on the IO dispatcher and publishes it as the next backup state
 internal class GoogleAuthSuspendLambda(val viewModel: BackupViewModel) : suspend (CoroutineScope) -> Unit {
@@ -20,7 +20,7 @@ internal class GoogleAuthSuspendLambda(val viewModel: BackupViewModel) : suspend
             } catch (e: Exception) {
                 // Any failure while building the intent is logged and turns the state into
                 // BackupFailed instead of propagating.
-                Logger2.LoggerInstance.e(e)
+                Logger.LoggerInstance.e(e)
                 viewModel.mutableState.update { BackupState.BackupFailed }
             }
         }

@@ -56,6 +56,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val evmTokenTransactionDao: app.database.dao.TokenTransactionDao
     abstract val evmTransactionDao: app.database.dao.TransactionTypeDao
     abstract val evmWalletDao: app.database.dao.EvmWalletDao
+    abstract val litecoinTransactionDao: data.dao.LtcTransactionDao
+    abstract val litecoinWalletDao: data.dao.LtcWalletDao
     abstract val rippleWalletDao: app.ripple.BaseRippleWalletDao
     abstract val solanaTokenDao: solana.WalletDao
     abstract val solanaTokenTransactionDao: solana.TransactionDao
@@ -67,6 +69,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val trc20TokenTransactionDao: tron.token.dao.TransactionRepository
     abstract val tronTransactionDao: tron.token.dao.TronTransactionDao
     abstract val tronWalletDao: tron.token.dao.WalletDao
+    abstract val walletDao: app.coinrate.BaseDao
     abstract val xdcWalletDao: renlelix.dao.WalletStore
 
     companion object {

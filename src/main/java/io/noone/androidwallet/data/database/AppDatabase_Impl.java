@@ -156,6 +156,12 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile app.wallet.dao.CardanoNftDao _cardanoNftDao;
 
+  public volatile data.dao.LitecoinWalletDao _litecoinWalletDao;
+
+  public volatile data.dao.LtcTransactionDaoImpl _litecoinTransactionDao;
+
+  public volatile app.coinrate.WalletDaoImpl _walletDao;
+
   @Override
   public final WalletDao2 getCardanoTokenTransactionDao() {
     if (_cardanoTokenTransactionDao != null) {
@@ -730,6 +736,48 @@ public final class AppDatabase_Impl extends AppDatabase {
           _cardanoNftDao = new app.wallet.dao.CardanoNftDao(this);
         }
         return _cardanoNftDao;
+      }
+    }
+  }
+
+  @Override
+  public final data.dao.LtcWalletDao getLitecoinWalletDao() {
+    if (_litecoinWalletDao != null) {
+      return _litecoinWalletDao;
+    } else {
+      synchronized(this) {
+        if(_litecoinWalletDao == null) {
+          _litecoinWalletDao = new data.dao.LitecoinWalletDao(this);
+        }
+        return _litecoinWalletDao;
+      }
+    }
+  }
+
+  @Override
+  public final data.dao.LtcTransactionDao getLitecoinTransactionDao() {
+    if (_litecoinTransactionDao != null) {
+      return _litecoinTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_litecoinTransactionDao == null) {
+          _litecoinTransactionDao = new data.dao.LtcTransactionDaoImpl(this);
+        }
+        return _litecoinTransactionDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.coinrate.BaseDao getWalletDao() {
+    if (_walletDao != null) {
+      return _walletDao;
+    } else {
+      synchronized(this) {
+        if(_walletDao == null) {
+          _walletDao = new app.coinrate.WalletDaoImpl(this);
+        }
+        return _walletDao;
       }
     }
   }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 
 class GoogleAuthAction(private val viewModel: LoginViewModel) {
 
@@ -59,17 +59,17 @@ class GoogleAuthAction(private val viewModel: LoginViewModel) {
                                     viewModel.events.postValue(UiEvent.BackupAction.CreateBackup)
                                 }
                             } catch (e: UserRecoverableAuthException) {
-                                Logger2.LoggerInstance.e(e)
+                                Logger.LoggerInstance.e(e)
                                 mutableUiState.update {
                                     it.copy(uiState = LoginUiState.GoogleDrivePermissions(e.intent))
                                 }
                             } catch (e: UserRecoverableAuthIOException) {
-                                Logger2.LoggerInstance.e(e)
+                                Logger.LoggerInstance.e(e)
                                 mutableUiState.update {
                                     it.copy(uiState = LoginUiState.GoogleDrivePermissions(e.intent))
                                 }
                             } catch (e: Exception) {
-                                Logger2.LoggerInstance.e(e)
+                                Logger.LoggerInstance.e(e)
                                 mutableUiState.update {
                                     // localizedMessage may be null, so Error can receive null.
                                     it.copy(uiState = LoginUiState.Error(e.localizedMessage))
@@ -86,17 +86,17 @@ class GoogleAuthAction(private val viewModel: LoginViewModel) {
                     }
                 }
             } catch (e: UserRecoverableAuthException) {
-                Logger2.LoggerInstance.e(e)
+                Logger.LoggerInstance.e(e)
                 mutableUiState.update {
                     it.copy(uiState = LoginUiState.GoogleDrivePermissions(e.intent))
                 }
             } catch (e: UserRecoverableAuthIOException) {
-                Logger2.LoggerInstance.e(e)
+                Logger.LoggerInstance.e(e)
                 mutableUiState.update {
                     it.copy(uiState = LoginUiState.GoogleDrivePermissions(e.intent))
                 }
             } catch (e: Exception) {
-                Logger2.LoggerInstance.e(e)
+                Logger.LoggerInstance.e(e)
                 mutableUiState.update {
                     it.copy(uiState = LoginUiState.Error(e.localizedMessage))
                 }

@@ -1,0 +1,33 @@
+package app.bitcoincash
+
+import address.TxInput
+import app.bch.BchWallet
+import app.math.BchTransactionRecord
+import kotlinx.coroutines.flow.Flow
+import java.math.BigDecimal
+
+/**
+ * The Bitcoin Cash wallet as the wallet hubs see it (implemented by
+ * app.bitcoincash.gateway.BitcoinCashDataGateway).
+ */
+interface BitcoinCashGateway {
+    /** Stores the wallet row of [wallet]. */
+    suspend fun addToWallet(wallet: BchWallet)
+
+    /** The wallets, priced with the BCH rate in the selected fiat currency. */
+    fun observeWallets(): Flow<List<BchWallet>>
+
+    fun observeTransactions(): Flow<List<BchTransactionRecord>>
+
+    /** Balance, history and used address counts from the node. */
+    suspend fun syncWallet(wallet: BchWallet)
+
+    /** The next unused receive address ("bitcoincash:..."). */
+    suspend fun getReceiveAddress(wallet: BchWallet): String
+
+    /** The outputs the last sync found. */
+    suspend fun getUnspentOutputs(): List<TxInput>
+
+    /** Pays [amount] BCH to [address] with [fee] satoshi of fee; returns the transaction id. */
+    suspend fun sendTransaction(amount: BigDecimal, fee: Long, address: String, wallet: BchWallet): String
+}

@@ -1,0 +1,158 @@
+package app.litecoin.data
+
+import address.AddressType
+import address.TxInput
+import app.bitcoin.LtcWallet
+import app.coinrate.AssetDao
+import app.coinrate.CoinPriceDao
+import app.coinrate.CoinUsdRateDaoContract
+import app.db.ltc.DbLtcTransactionEntity
+import app.db.ltc.DbLtcWalletEntity
+import app.fiat.FiatCurrencyGateway
+import app.ltc.address.Bech32Address
+import app.ltc.api.LtcApi
+import app.network.LitecoinParams
+import app.wallet.model2.XpubKeysResponse
+import bits.AddressCodec
+import data.dao.LtcTransactionDao
+import data.dao.LtcWalletDao
+import hdwallet.AddressChain
+import hdwallet.Chain
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import tx.BitcoinScriptSigProducer
+import tx.BitcoinTxInputSerializer
+import tx.BitcoinTxOutputSerializer
+import tx.BitcoinVarIntSerializer
+import tx.TransactionBuilder
+import java.math.BigDecimal
+
+/**
+ * The Litecoin gateway: the wallet rows in litecoin_wallets (one per address type), history in
+ * litecoin_transactions, keys derived from the stored seed (44'/2'/0' legacy, 84'/2'/0' native
+ * segwit), and the backend's Litecoin proxy ([api]: xpub/zpub utxo and txs queries, broadcast).
+ * The per-step work is in the functions of this package (fetchUtxo, fetchTransactions,
+ * InsertTransactions, updateLtcBalance, setIndexes, updateWalletLastSyncTime, sendRawTx). The
+ * constructor takes the types of app/di12/WalletRepositoryProvider that exist, in its order.
+ */
+class LtcDataGateway(
+    val api: LtcApi,
+    val credentialDao: CoinUsdRateDaoContract,
+    val walletDao: LtcWalletDao,
+    val transactionDao: LtcTransactionDao,
+    val coinPriceDao: CoinPriceDao,
+    val fiatCurrencyGateway: FiatCurrencyGateway,
+    val assetDao: AssetDao,
+) {
+    /** The account key of [seed] for wallets of [type]. */
+    fun deriveChain(seed: ByteArray, type: AddressType): Chain = Chain.fromSeed(
+        seed, when (type) {
+            AddressType.P2PKH -> "44'/2'/0'"
+            AddressType.P2WPKH -> "84'/2'/0'"
+        }
+    )
+
+    /** The address of [key] for wallets of [type] (L... Base58 or ltc1... bech32). */
+    fun addressOf(type: AddressType, key: Chain): String = when (type) {
+        AddressType.P2PKH -> AddressCodec.encode(LitecoinParams.INSTANCE.getPubKeyVersion(), key.hash)
+        AddressType.P2WPKH -> Bech32Address.Parser.fromKey(LitecoinParams.INSTANCE, key.key).encode2()
+    }
+
+    /** Every transaction page of [xpub], merged into the first page's answer. */
+    suspend fun fetchAllPages(xpub: String): XpubKeysResponse {
+        val first = api.getTransactions(xpub, 1, PAGE_SIZE)
+        val transactions = first.transactions.orEmpty().toMutableList()
+        for (page in 2..(first.totalPages ?: 1)) {
+            transactions += api.getTransactions(xpub, page, PAGE_SIZE).transactions.orEmpty()
+        }
+        return first.withTransactions(transactions)
+    }
+
+    /** Stores the wallet row of [wallet] (and its wallets-table entry). */
+    suspend fun addToWallet(wallet: LtcWallet) {
+        val row = DbLtcWalletEntity(
+            credentialDao.getIdCredential(), wallet.addressType.value, wallet.decimals, wallet.name, wallet.shortName, "",
+            wallet.blockHeight, wallet.availableBalance, wallet.sorting, wallet.lastSyncTime, wallet.inIndex, wallet.outIndex,
+            wallet.description, wallet.id, wallet.assetId
+        )
+        withContext(Dispatchers.IO) { walletDao.insert(row) }
+    }
+
+    /** The wallets, priced with the LTC rate in the selected fiat currency. */
+    fun observeWallets(): Flow<List<LtcWallet>> = combine(
+        walletDao.observeAll2(),
+        coinPriceDao.observeCoinPriceList(),
+        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
+    ) { rows, prices, fiat ->
+        val rate = prices.firstOrNull { it.shortName.equals("LTC", ignoreCase = true) }
+        rows.map {
+            LtcWallet(
+                name = it.name, shortName = it.shortName, fiatName = fiat.name(), fiatSymbol = fiat.symbol(),
+                fiatPrice = fiat.rate() * (rate?.price ?: BigDecimal.ZERO), growth = rate?.change24h ?: BigDecimal.ZERO,
+                decimals = it.decimals, sorting = it.sorting, lastSyncTime = it.lastSyncTime, description = it.description,
+                assetId = it.assetId, blockHeight = it.blockHeight, availableBalance = it.balance,
+                addressType = AddressType.fromValue(it.addressType), inIndex = it.inIndex, outIndex = it.outIndex,
+            )
+        }
+    }
+
+    fun observeTransactions(): Flow<List<DbLtcTransactionEntity>> = transactionDao.observeAll()
+
+    /**
+     * Sync: the unspent outputs and the history of the wallet's account from the node proxy; the
+     * history goes to litecoin_transactions, the confirmed outputs' sum to the wallet's balance.
+     */
+    suspend fun syncWallet(wallet: LtcWallet) {
+        val utxos = fetchUtxo(wallet)
+        InsertTransactions(this, fetchTransactions(wallet))()
+        // Outputs of unconfirmed transactions (no block height yet) are not spendable balance.
+        val confirmed = utxos.filter { it.blockHeight.signum() > 0 }.sumOf { it.value }
+        updateLtcBalance(java.math.BigInteger.ZERO, confirmed, wallet.addressType)
+        updateWalletLastSyncTime(wallet.addressType, System.currentTimeMillis())
+    }
+
+    /** The receive address after the used ones (the receive count is the row's out_index). */
+    suspend fun getReceiveAddress(wallet: LtcWallet): String = addressAt(wallet, AddressChain.RECEIVE, wallet.outIndex)
+
+    private suspend fun addressAt(wallet: LtcWallet, branch: AddressChain, index: Int): String {
+        val seed = credentialDao.getAllCredentials().first().seed.bytes
+        val account = withContext(Dispatchers.Default) { deriveChain(seed, wallet.addressType) }
+        return addressOf(wallet.addressType, Chain.childAt(account.child(branch), index))
+    }
+
+    /**
+     * Send: pays [amount] LTC to [address] from the wallet's confirmed outputs with [fee] litoshi of
+     * fee, the rest to the next change address; broadcasts it and returns the transaction id.
+     */
+    suspend fun sendTransaction(amount: BigDecimal, fee: Long, address: String, wallet: LtcWallet): String {
+        val amountLitoshi = amount.scaleByPowerOfTen(8).toLong()
+        val selected = mutableListOf<TxInput>()
+        var total = 0L
+        for (utxo in fetchUtxo(wallet).filter { it.blockHeight.signum() > 0 }) {
+            if (total >= amountLitoshi + fee) break
+            selected += utxo
+            total += utxo.value.toLong()
+        }
+        val builder = TransactionBuilder(
+            BitcoinTxInputSerializer(), BitcoinTxOutputSerializer(0), BitcoinScriptSigProducer(),
+            BitcoinVarIntSerializer(0), LitecoinParams.INSTANCE
+        )
+        selected.forEach {
+            builder.addInput(bits.HexCodec.decode(it.txHash), it.index, it.label, it.value.toLong(), it.privateKey)
+        }
+        builder.setFee(fee)
+        // The change count is the row's in_index (see fetchTransactions).
+        builder.changeAddress = addressAt(wallet, AddressChain.CHANGE, wallet.inIndex)
+        builder.addOutput(amountLitoshi, address)
+        val raw = withContext(Dispatchers.Default) { builder.build() }.toRawHex()
+        return sendRawTx(raw)
+    }
+
+    companion object {
+        /** Transactions per page asked of the proxy. */
+        const val PAGE_SIZE = 50
+    }
+}

@@ -1,0 +1,40 @@
+package io.noone.androidwallet
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.pin.PinScreen
+import io.noone.androidwallet.ui.mainscreen.MainActivity
+import java.util.concurrent.Executors
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Creating a wallet from the start screen: create, the PIN set and confirmed, then the wallet's credential is stored. */
+@RunWith(RobolectricTestRunner::class)
+class CreateWalletTest {
+    @Test
+    fun pinSetTwiceCreatesTheWallet() {
+        AndroidKeyStoreStandIn.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartTest.waitForScreen(activity).requireView().findViewById<View>(R.id.create_new_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pin = activity.supportFragmentManager.findFragmentById(R.id.primary_content) as PinScreen
+        val input = pin.requireView().findViewById<EditText>(R.id.pin_edit_text)
+        input.setText("123456")
+        shadowOf(Looper.getMainLooper()).idle()
+        input.setText("123456")
+        val db = Executors.newSingleThreadExecutor()
+        var stored = false
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            stored = db.submit<Boolean> { App.appComponent.appDatabaseProvider.get().credentialDao.getAllUserIds().isNotEmpty() }.get()
+            if (stored) return@repeat
+            Thread.sleep(10)
+        }
+        assertTrue(stored)
+    }
+}

@@ -23,7 +23,8 @@ import proxy.ProxyServer;
 
 /**
  * Stand-in for the wallet backend's EVM proxy routes (/proxy/evm/&lt;asset&gt;/... and
- * /proxy/v2/evmchains/&lt;chain&gt;/...; XDC is served the same way). It is not the real service:
+ * /proxy/v2/evmchains/&lt;chain&gt;/...; XDC is served the same way, or by its own node (chain id 50)
+ * registered as "xdc" that answers JSON-RPC at /proxy/xdc/rpc). It is not the real service:
  * it keeps native balances, nonces and ERC-20 token balances in memory. A broadcast raw
  * transaction ("belvidor" or eth_sendRawTransaction) is decoded, its sender recovered from the
  * signature, its nonce and funds checked, and then applied: value moves, the fee
@@ -111,6 +112,8 @@ public final class EvmNode implements ProxyServer.Module {
 
     @Override
     public synchronized Object handle(String method, String path, Map<String, String> query, JsonElement body) {
+        // A chain of its own (XDC: registered as "xdc", chain id 50) answers JSON-RPC at its root.
+        if (path.equals("rpc")) return rpc(body.getAsJsonObject());
         String[] parts = path.split("/");
         if (parts.length < 2) throw new ProxyServer.HttpError(404, ProxyServer.error("no route " + path));
         String route = path.substring(parts[0].length() + 1);

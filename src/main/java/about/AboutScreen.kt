@@ -8,28 +8,28 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.ScreenAboutBinding
-import events.EmailResultEvent
-import events.SetAssetEvent
+import feature.support.SendEmailSupportScreen as EmailResultEvent
+import app.event.UiEvent.UrlOpened as SetAssetEvent
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.settings.about.AboutScreenViewModel
 import kotlinx.coroutines.launch
 import app.ui.factory.BaseViewModelFragment
 
 class AboutScreen : BaseViewModelFragment<AboutScreenViewModel, ScreenAboutBinding>(
-    clazz = AboutScreenViewModel::class,
+    viewModelClass = AboutScreenViewModel::class,
 ) {
-    override val layoutResId: Int
-        get() = R.layout.screen_about
+    override fun layoutResId(): Int =
+        R.layout.screen_about
 
     /**
      * Built lazily because getString needs the fragment attached to a context, which it isn't yet
      * at construction.
      */
-    private val adapter by lazy { AboutAdapter(this::getString) }
+    private val adapter by lazy { AboutAdapter(EventHandler(requireViewModel()), IntHandler(requireViewModel())) }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(binding!!) {
             list.layoutManager = LinearLayoutManager(requireContext())
             list.adapter = this@AboutScreen.adapter
 
@@ -41,7 +41,7 @@ class AboutScreen : BaseViewModelFragment<AboutScreenViewModel, ScreenAboutBindi
 
         // Observed with viewLifecycleOwner so the observer goes away with the view, not the
         // fragment, and never touches a dead binding.
-        requireViewModel().aboutItems.observe(
+        requireViewModel().items.observe(
             viewLifecycleOwner,
             {
                 // Null emissions are skipped, leaving whatever list the adapter already shows.
@@ -56,7 +56,7 @@ class AboutScreen : BaseViewModelFragment<AboutScreenViewModel, ScreenAboutBindi
      * Forwards each rating click value unchanged to the view model's ratingClicks.
      */
     class IntHandler(private val receiver: AboutScreenViewModel) : (Int) -> Unit {
-        override fun invoke(p1: Int) = receiver.ratingClicks.accept(p1)
+        override fun invoke(p1: Int) = receiver.selectedRating.accept(p1)
     }
 
     class EventHandler(private val receiver: AboutScreenViewModel) : (AboutAction) -> Unit {
@@ -79,7 +79,7 @@ class AboutScreen : BaseViewModelFragment<AboutScreenViewModel, ScreenAboutBindi
                 receiver.viewModelScope.launch {
                     // The result of send is wrapped in EmailResultEvent; the launch lives in
                     // viewModelScope, so a cleared view model cancels it.
-                    receiver.emailProvider.send(p1.emailType)
+                    receiver.emailProvider.send(p1.emailTypeEntity)
                         .let(::EmailResultEvent)
                         .let { receiver.events.value = it }
                 }
@@ -89,6 +89,6 @@ class AboutScreen : BaseViewModelFragment<AboutScreenViewModel, ScreenAboutBindi
         }
     }
 
-    override val bindingFactory: (View) -> ScreenAboutBinding
-        get() = ScreenAboutBinding::bind
+    override fun createBindingFactory(): (View) -> ScreenAboutBinding =
+        ScreenAboutBinding::bind
 }

@@ -1,21 +1,15 @@
 package currency
 
 import android.content.Context
-import android.util.Base64
 import api.FiatCurrencyApi
 import app.network.NetworkModule
 import app.wallet.state.WalletSyncState
 import app.wallet.sync.FiatRatesStore
 import app.wallet.sync.FiatRatesSyncer
 import app.wallet.sync.SyncManager
-import app.wallet3.CipherService
 import backend.RatesNode
 import com.google.gson.Gson
-import db.Seed
-import db.UserProfile
 import io.noone.androidwallet.App
-import io.noone.androidwallet.data.database.AppDatabase
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,19 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import proxy.ProxyServer
+import testkit.SignedInAccount
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 /** The fiat part of a sync: the backend's currencies are stored for the credential, and the chosen one is kept. */
 @RunWith(RobolectricTestRunner::class)
 class FiatCurrencySyncTest {
-    private object PlainCipher : CipherService {
-        override fun encryptString(input: String) = Base64.encodeToString(input.toByteArray(), Base64.NO_WRAP)
-        override fun decryptString(input: String) = String(Base64.decode(input, Base64.NO_WRAP))
-        override fun encryptBytes(data: ByteArray) = data
-        override fun decryptBytes(data: ByteArray) = data
-    }
-
     private val server = ProxyServer.start(0)
     private val rates = RatesNode().also { server.register("rates", it) }
     private val db = App.appComponent.appDatabaseProvider.get()
@@ -54,13 +42,7 @@ class FiatCurrencySyncTest {
 
     @Test
     fun syncStoresTheBackendCurrenciesAndTheChoiceIsKept() {
-        AppDatabase.keystoreGateway = PlainCipher
-        db.credentialDao.insertCredential(
-            UserProfile(
-                profileEmail = "ann@example.org", seed = Seed(byteArrayOf(1)), mnemonic = "abandon", alias = "Main",
-                userId = "u-1", pin = "1234", latestBalance = "0", balanceChangePercent = BigDecimal.ZERO,
-            )
-        ).subscribeOn(Schedulers.io()).blockingAwait()
+        SignedInAccount.signIn()
         rates.setFiat("EUR", "Euro", "€", BigDecimal("0.9"))
         rates.setFiat("GBP", "Pound", "£", BigDecimal("0.8"))
         val gateway = gateway()

@@ -1,6 +1,6 @@
 package app.balances
 
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.BiFunction
 
@@ -12,7 +12,7 @@ class DetectedBalancesUseCase(
         // Emits again whenever either the wallet ids or the detected balances change, once both
         // have emitted at least once.
         return Flowable.combineLatest(
-            walletRepository.getWalletIds(), walletGateway.getConfig(), BalanceWalletFilter
+            walletRepository.observeWallets(), walletGateway.getConfig(), BalanceWalletFilter
         )
     }
 

@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * base class, so callers get them without casting.
  */
 data class BchTransferCriteriaEntity(
-    val sendWallet: BchWallet,
+    override val sendWallet: BchWallet,
     val sendAmount: BigDecimal,
     val receiveAddress : String,
     val fee : BchFeeAtDate,
@@ -26,7 +26,7 @@ data class BchTransferCriteriaEntity(
     /**
      * Returns the same wallet given to the base class, typed as the generic wallet.
      */
-    override fun getFrom(): Wallet {
+    fun getFrom(): Wallet {
         return sendWallet
     }
 }

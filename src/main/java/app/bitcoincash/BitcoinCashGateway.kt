@@ -1,6 +1,8 @@
 package app.bitcoincash
 
+import address.AddressType
 import address.TxInput
+import app.bch.BchFee
 import app.bch.BchWallet
 import app.math.BchTransactionRecord
 import kotlinx.coroutines.flow.Flow
@@ -22,11 +24,17 @@ interface BitcoinCashGateway {
     /** Balance, history and used address counts from the node. */
     suspend fun syncWallet(wallet: BchWallet)
 
+    /** Puts the wallet of [addressType] at position [index] of the wallet list. */
+    suspend fun updateSorting(index: Int, addressType: AddressType)
+
     /** The next unused receive address ("bitcoincash:..."). */
     suspend fun getReceiveAddress(wallet: BchWallet): String
 
     /** The outputs the last sync found. */
     suspend fun getUnspentOutputs(): List<TxInput>
+
+    /** The proxy's fee levels (satoshi per byte). */
+    suspend fun getFeeRates(): List<BchFee>
 
     /** Pays [amount] BCH to [address] with [fee] satoshi of fee; returns the transaction id. */
     suspend fun sendTransaction(amount: BigDecimal, fee: Long, address: String, wallet: BchWallet): String

@@ -1,6 +1,6 @@
 package app.cardano
 
-import app.ada.AdaWalletItem
+import app.ada.FixedFeeOption as AdaWalletItem
 
 /** Stores the wallet under the current credential id. */
 internal suspend fun CardanoGateway.updateAdaWalletJob(from: AdaWalletItem) {

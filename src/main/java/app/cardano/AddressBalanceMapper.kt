@@ -1,6 +1,6 @@
 package app.cardano
 
-import app.ada.AdaWalletItem
+import app.ada.FixedFeeOption as AdaWalletItem
 import app.db.Credential
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigInteger

@@ -1,6 +1,6 @@
 package app.cardano
 
-import app.ada.AdaWallet
+import app.ada.FixedFeeOption as AdaWallet
 import app.ada.CardanoToken
 import app.ada.MinUtxoValue
 import app.ada.Utxo

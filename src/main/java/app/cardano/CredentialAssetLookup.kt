@@ -1,6 +1,6 @@
 package app.cardano
 
-import app.ada.AdaWalletItem
+import app.ada.FixedFeeOption as AdaWalletItem
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.BiFunction
 

@@ -1,7 +1,7 @@
 package app.cardano
 
 import app.ada.AdaAddress
-import app.ada.AdaWalletItem
+import app.ada.FixedFeeOption as AdaWalletItem
 import app.ada.TokenAsset
 import app.ada.TokenItem
 import db.AssetInfo

@@ -23,6 +23,7 @@ import app.db.migrations.WalletSchemaMigration;
 import app.db.migrations.WalletTablesMigration;
 
 import app.analytics.Analytics;
+import app.analytics.api.ValvoNorApi;
 import app.api3.TransactionRepository;
 import app.analytics.SettingsAnalytics;
 import app.assets.api.AssetsApi;
@@ -43,8 +44,26 @@ import app.wallet.sync.BtcWalletSyncer;
 import app.wallet.sync.DogeWalletSyncer;
 import app.wallet.sync.RippleWalletSyncer;
 import app.wallet.sync.SolanaWalletSyncer;
-import app.bitcoin.BitcoinGateway2;
+import app.wallet.sync.TronWalletSyncer;
+import app.wallet.balance.GetAllWalletsUseCase;
+import app.api3.NotificationRepository;
+import app.proxy.api.TronProxyApi;
+import app.tron.TronTransferUseCase;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
+import java.math.BigInteger;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.modules.SerializersModuleBuildersKt;
+import okhttp3.MediaType;
+import ripple.RippleGateway;
+import serializer.BigIntegerAdapter;
+import tron.data.TronDataGateway;
+import tron.provider.TronWalletProvider;
 import app.bitcoin.gateway.BitcoinDataGateway;
+import wallet.bitcoin.BitcoinWalletFactory;
 import app.doge.api.BrareNix;
 import app.ripple.data.RippleDataGateway;
 import app.ripple.data.ObserveTransactionsState;
@@ -54,6 +73,11 @@ import btc.api.BtcApi;
 import wallet.api2.XpubService;
 import app.solana.api.SolanaApi;
 import app.transaction4.SessionRepository;
+import app.litecoin.data.LtcDataGateway;
+import app.ltc.api.LtcApi;
+import app.wallet.mapping.WalletsDataRepository;
+import app.wallet.sync.LtcWalletSyncer;
+import wallets.WalletsRepository;
 import app.util2.SyncSolanaTokenDeps;
 import app.wallet.ripple.SyncGateways;
 import doge.gateway.DogeGateway;
@@ -72,7 +96,9 @@ import app.domain.interactors.PriceAlertAnalyticsTracker;
 import app.identifiers.FirebaseAnalyticsCallback;
 import app.lock.AppLockingManager;
 import app.lock.IAppLockingManager;
+import app.mapping4.StringSingleAdapter;
 import app.network.NetworkModule;
+import app.push2.PushService;
 import app.settings2.AppSettings;
 import app.ui.popup.ToastNotifier;
 
@@ -140,19 +166,29 @@ public class AppComponent {
     public final Provider<DeviceGateway> deviceGatewayProvider;
     /** The app's settings as analytics reports them (theme, notification permission). */
     public final Provider<AppSettings> appSettingsProvider;
+    /** The push SDK, started with the app (as the SDK wants it): from the first activity on it reports the pushes that open the app. */
+    public final PushService pushService;
     /** The wallets' credentials (secret, PIN hash, lock option): wallet creation and the PIN check go through it. */
     public final Provider<TransactionRepository> credentialGatewayProvider;
     /** The fiat currencies (rates to USD) and the one the user selected; the wallets' values are shown in it. */
     public final Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider;
     /** The coins' USD prices from the backend, stored in the database. */
-    public final Provider<PriceGateway> priceGatewayProvider;
+    public final Provider<NotificationRepository> priceGatewayProvider;
+    /** The asset catalog (the backend's asset list) kept in the assets table. */
+    public final Provider<AssetsDataGateway> assetsGatewayProvider;
     /** Runs the syncs (SyncManager): coin rates, the fiat list and the asset list, each through its syncer. */
     public final Provider<SyncManager> dataStoreProvider;
     /** The chains' gateways: wallets, balances and transactions of each chain, from its node (the proxy backend) and the database. */
-    public final Provider<BitcoinGateway2> bitcoinGatewayProvider;
+    public final Provider<BitcoinDataGateway> bitcoinGatewayProvider;
     public final Provider<DogeGateway> dogeGatewayProvider;
-    public final Provider<RippleDataGateway> rippleGatewayProvider;
+    public final Provider<RippleGateway> rippleGatewayProvider;
     public final Provider<SessionRepository> solanaGatewayProvider;
+    public final Provider<TronDataGateway> tronGatewayProvider;
+    public final Provider<LtcDataGateway> litecoinGatewayProvider;
+    /** The wallets of every chain whose gateway is built here (the action sheet's first wallet, the backend wallet config). */
+    public final Provider<GetAllWalletsUseCase> getAllWalletsUseCaseProvider;
+    /** All chains' wallets as one repository: receive addresses, the combined list, the sync request of a wallet list. */
+    public final Provider<WalletsRepository> walletsRepositoryProvider;
 
     public AppComponent(App application) {
         this.application = application;
@@ -163,6 +199,10 @@ public class AppComponent {
         this.deviceGatewayProvider = DoubleCheck.provider(() -> new AppSettingsController(application));
         this.appSettingsProvider = DoubleCheck.provider(() -> new AppSettings(application, deviceGatewayProvider.get(),
                 new PermissionChecker(application), application.getSharedPreferences("app_mode", 0)));
+        // The backend's client is made at the first tracking call, not when the app starts.
+        this.pushService = new PushService(application,
+                target -> new StringSingleAdapter(retrofitProvider.get().create(ValvoNorApi.class)).resolve(target),
+                deviceGatewayProvider.get(), new PermissionChecker(application));
         this.appDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(application, AppDatabase.class, "graphite_db")
                 .addMigrations(new CredentialsTableMigration(application), new WalletTablesMigration(2, 3),
                         new WalletSchemaMigration(3, 4), new TronSchemaMigration(application),
@@ -186,12 +226,14 @@ public class AppComponent {
         this.priceGatewayProvider = DoubleCheck.provider(() -> new PriceGateway(retrofitProvider.get().create(RatesApi.class),
                 appDatabaseProvider.get().getCoinUsdRateDao(), RateMapper.INSTANCE, appDatabaseProvider.get().getAssetDao(),
                 fiatCurrencyGatewayProvider.get()));
-        this.bitcoinGatewayProvider = DoubleCheck.provider(() -> {
-            AppDatabase db = appDatabaseProvider.get();
-            return new BitcoinDataGateway(retrofitProvider.get().create(XpubService.class), db.getBtcWalletDao(),
-                    db.getBitcoinTransactionDao(), db.getCoinUsdRateDao(), db.getCredentialDao(), db.getAssetDao(),
-                    fiatCurrencyGatewayProvider.get(), retrofitProvider.get().create(BtcApi.class));
-        });
+        this.assetsGatewayProvider = DoubleCheck.provider(() -> new AssetsDataGateway(retrofitProvider.get().create(AssetsApi.class),
+                appDatabaseProvider.get().getAssetDao(), appDatabaseProvider.get().getCredentialDao(), new AppStorage(),
+                application.getSharedPreferences("app_mode", 0)));
+        this.bitcoinGatewayProvider = DoubleCheck.provider(new BitcoinWalletFactory(
+                () -> retrofitProvider.get().create(XpubService.class), () -> appDatabaseProvider.get().getBtcWalletDao(),
+                () -> appDatabaseProvider.get().getBitcoinTransactionDao(), () -> appDatabaseProvider.get().getCoinUsdRateDao(),
+                () -> appDatabaseProvider.get().getCredentialDao(), () -> appDatabaseProvider.get().getAssetDao(),
+                fiatCurrencyGatewayProvider, () -> retrofitProvider.get().create(BtcApi.class)));
         this.dogeGatewayProvider = DoubleCheck.provider(() -> {
             AppDatabase db = appDatabaseProvider.get();
             return new DogeGateway(retrofitProvider.get().create(BrareNix.class), db.getCredentialDao(), db.getDogeWalletDao(),
@@ -209,18 +251,60 @@ public class AppComponent {
                     db.getSolanaTransactionDao(), db.getCoinUsdRateDao(), retrofitProvider.get().create(SolanaApi.class),
                     TransactionMapper.INSTANCE, db.getSolanaTokenDao(), db.getSolanaTokenTransactionDao(), fiatCurrencyGatewayProvider.get());
         });
+        this.tronGatewayProvider = DoubleCheck.provider(new TronWalletProvider(new tx.Pair(),
+                () -> appDatabaseProvider.get().getCredentialDao(), () -> appDatabaseProvider.get().getTronWalletDao(),
+                () -> appDatabaseProvider.get().getAssetDao(), this::tronProxyApi, () -> appDatabaseProvider.get().getTronTransactionDao(),
+                () -> appDatabaseProvider.get().getCoinUsdRateDao(), () -> appDatabaseProvider.get().getTrc20TokenDao(), AppStorage::new,
+                () -> appDatabaseProvider.get().getTrc20TokenTransactionDao(), fiatCurrencyGatewayProvider));
+        this.litecoinGatewayProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            return new LtcDataGateway(retrofitProvider.get().create(LtcApi.class), db.getCredentialDao(), db.getLitecoinWalletDao(),
+                    db.getLitecoinTransactionDao(), db.getCoinUsdRateDao(), fiatCurrencyGatewayProvider.get(), db.getAssetDao());
+        });
         this.dataStoreProvider = DoubleCheck.provider(() -> {
-            AssetsDataGateway assetsGateway = new AssetsDataGateway(retrofitProvider.get().create(AssetsApi.class),
-                    appDatabaseProvider.get().getAssetDao(), appDatabaseProvider.get().getCredentialDao(), new AppStorage(),
-                    application.getSharedPreferences("app_mode", 0));
+            // The chains' syncs read the wallets' seeds through the credentials DAO.
+            useKeystore();
+            AssetsDataGateway assetsGateway = assetsGatewayProvider.get();
             return new SyncManager(Arrays.asList(
                     new RatesSyncer(new ExchangeRateSyncer(priceGatewayProvider.get())),
                     new FiatRatesSyncer(new FiatRatesStore(fiatCurrencyGatewayProvider.get())),
                     new AssetsSyncer(new SyncAssetsUseCase(new AssetSyncer(assetsGateway), assetsGateway)),
                     new BtcWalletSyncer(bitcoinGatewayProvider.get()), new DogeWalletSyncer(dogeGatewayProvider.get()),
                     new RippleWalletSyncer(new SyncGateways(rippleGatewayProvider.get(), priceGatewayProvider.get())),
-                    new SolanaWalletSyncer(new SyncSolanaTokenDeps(solanaGatewayProvider.get(), priceGatewayProvider.get()))));
+                    new SolanaWalletSyncer(new SyncSolanaTokenDeps(solanaGatewayProvider.get(), priceGatewayProvider.get())),
+                    new TronWalletSyncer(new TronTransferUseCase(tronGatewayProvider.get(), priceGatewayProvider.get()),
+                            new app.tron.TronWalletDeps(tronGatewayProvider.get(), priceGatewayProvider.get())),
+                    new LtcWalletSyncer(litecoinGatewayProvider.get())));
         });
+        this.getAllWalletsUseCaseProvider = DoubleCheck.provider(() -> new GetAllWalletsUseCase(litecoinGatewayProvider.get(),
+                dogeGatewayProvider.get(), rippleGatewayProvider.get(), solanaGatewayProvider.get(), bitcoinGatewayProvider.get(),
+                tronGatewayProvider.get()));
+        this.walletsRepositoryProvider = DoubleCheck.provider(() -> new WalletsDataRepository(dataStoreProvider.get(),
+                assetsGatewayProvider.get(), dogeGatewayProvider.get(), litecoinGatewayProvider.get(), tronGatewayProvider.get(),
+                solanaGatewayProvider.get(), appDatabaseProvider.get().getWalletDao(), rippleGatewayProvider.get(),
+                bitcoinGatewayProvider.get()));
+    }
+
+    /** The credentials DAO encrypts the secret columns with the Android keystore's key: set, unless it is, before the first credential read. */
+    private static void useKeystore() {
+        try {
+            AppDatabase.getKeystoreGateway();
+        } catch (UninitializedPropertyAccessException notSet) {
+            AppDatabase.setKeystoreGateway(new KeystoreEncryptor());
+        }
+    }
+
+    /** The Tron proxy API: its models are kotlinx-serialization classes (their BigIntegers read by BigIntegerAdapter). */
+    private TronProxyApi tronProxyApi() {
+        Json json = JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            builder.setSerializersModule(SerializersModuleBuildersKt.serializersModuleOf(
+                    JvmClassMappingKt.getKotlinClass(BigInteger.class), BigIntegerAdapter.INSTANCE));
+            return Unit.INSTANCE;
+        });
+        return new Retrofit.Builder().baseUrl(NetworkModule.walletBaseUrl()).client(okHttpClientProvider.get())
+                .addConverterFactory(KotlinSerializationConverterFactory.create(json, MediaType.get("application/json; charset=UTF8")))
+                .build().create(TronProxyApi.class);
     }
 
     /** The login screen's analytics (the create/restore wallet events). */

@@ -21,7 +21,7 @@ public class PaymentDaoFactory(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.evmErc20TokenDao()
+            val providesInstance = instance.evmErc20TokenDao
             // Null from the DAO accessor is rejected here rather than stored.
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance

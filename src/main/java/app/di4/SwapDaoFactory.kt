@@ -23,7 +23,7 @@ public class SwapDaoFactory(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.walletDao()
+            val providesInstance = instance.walletDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

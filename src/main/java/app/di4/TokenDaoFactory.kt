@@ -20,7 +20,7 @@ public class TokenDaoFactory private constructor(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.ltcWalletDao()
+            val providesInstance = instance.litecoinWalletDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

@@ -11,7 +11,9 @@ import app.coinrate.AssetDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.state.StateHolder
 import db.DbAsset
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.asFlowable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import storage.AppStorage
@@ -42,6 +44,10 @@ class AssetsDataGateway(
     override suspend fun getRemoteAssetId(): String = assetsHashCoroutine()
 
     override fun setLocalAssetId(id: String) = setAssetsHash(id)
+
+    /** The stored asset [id] (as the app reads it); emits again when its row changes. */
+    fun observeAsset(id: String): Flowable<Asset> =
+        assetDao.observeByIds(listOf(id)).asFlowable().filter { it.isNotEmpty() }.map { braviVikMapper.toAsset(it.first()) }
 
     override suspend fun getAssets(search: String?, coinType: CoinType?, category: AssetCategory?): List<Asset> =
         assetsQueryCoroutine(search, coinType, category)

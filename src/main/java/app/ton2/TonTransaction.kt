@@ -2,32 +2,32 @@ package app.ton2
 
 import android.os.Parcel
 import android.os.Parcelable
-import format.formatTrimmed
+import app.bundle.formatTrimmed
 import java.math.BigDecimal
 import java.math.BigInteger
-import transaction.BaseTransaction
-import transaction.TransactionType
+import app.transaction.BaseTransaction
+import app.transaction.TransactionType
 
 class TonTransaction(
     private val value: BigInteger,
     private val fee: BigInteger,
     private val decimals: Int,
-    private val hash: String,
-    private val coinShortName: String,
-    private val selectedFiatName: String,
-    private val selectedFiatValue: BigDecimal,
-    private val date: Long,
-    private val addressFrom: String,
-    private val addressTo: String,
-    private val feeFiat: BigDecimal,
-    private val confirmations: BigInteger,
-    private val selectedFiatSymbol: String,
-    private val type: TransactionType,
-    private val walletId: String,
-    private val darkIconUrl: String,
-    private val lightIconUrl: String,
-    private val blockchain: String,
-    private val assetId: String
+    override val hash: String,
+    override val coinShortName: String,
+    override val selectedFiatName: String,
+    override val selectedFiatValue: BigDecimal,
+    override val date: Long,
+    override val addressFrom: String,
+    override val addressTo: String,
+    override val feeFiat: BigDecimal,
+    override val confirmations: BigInteger,
+    override val selectedFiatSymbol: String,
+    override val type: TransactionType,
+    override val walletId: String,
+    override val darkIconUrl: String,
+    override val lightIconUrl: String,
+    override val blockchain: String,
+    override val assetId: String
 
 ) : BaseTransaction(
     date,
@@ -49,78 +49,16 @@ class TonTransaction(
     ""
 ), Parcelable {
 
-    override fun getDate() = date
-
-    override fun getAmount(): BigDecimal {
+    override val amount: BigDecimal get() {
         // Scales the raw integer amount by decimals, so value 1500000000 with decimals 9 gives
         // 1.5; a negative decimals moves the point right instead.
         return value.toBigDecimal().movePointLeft(decimals)
     }
 
-    override fun getFee(): String {
+    override val formattedFee: String get() {
         // The fee is scaled like the amount, then formatted to at most 7 fraction digits, so a fee
         // of 5000123 with decimals 9 shows as roughly 0.0050001 rather than the full 0.005000123.
         return fee.toBigDecimal().movePointLeft(decimals).formatTrimmed(0, 7)
-    }
-
-    override fun getFeeFiat(): BigDecimal {
-        return feeFiat
-    }
-
-    override fun getConfirmations(): BigInteger {
-        return confirmations
-    }
-
-    override fun getAddressFrom(): String {
-        return addressFrom
-    }
-
-    override fun getAddressTo(): String {
-        return addressTo
-    }
-
-    override fun getHash(): String {
-        return hash
-    }
-
-    override fun getType(): TransactionType {
-        return type
-    }
-
-    override fun getWalletId(): String {
-        return walletId
-    }
-
-    override fun getSelectedFiatSymbol(): String {
-        return selectedFiatSymbol
-    }
-
-    override fun getSelectedFiatValue(): BigDecimal {
-        return selectedFiatValue
-    }
-
-    override fun getSelectedFiatName(): String {
-        return selectedFiatName
-    }
-
-    override fun getCoinShortName(): String {
-        return coinShortName
-    }
-
-    override fun getDarkIconUrl(): String {
-        return darkIconUrl
-    }
-
-    override fun getLightIconUrl(): String {
-        return lightIconUrl
-    }
-
-    override fun getBlockchain(): String {
-        return blockchain
-    }
-
-    override fun getAssetId(): String {
-        return assetId
     }
 
     /**

@@ -9,7 +9,7 @@ internal class SyncTrc20TokenStep2(
 
     suspend operator fun invoke() {
         // Fetches the token's USD price, then persists the returned value.
-        val usdPrice = syncer.priceGateway.getUsdPrice(receiver = gateway)
-        syncer.priceGateway.saveUsdPrice(wallet = usdPrice)
+        val usdPrice = syncer.priceGateway.fetchPrice(gateway)
+        syncer.priceGateway.savePrice(usdPrice)
     }
 }

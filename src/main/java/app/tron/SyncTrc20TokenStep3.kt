@@ -9,6 +9,6 @@ internal class SyncTrc20TokenStep3(
 
     suspend operator fun invoke() {
         // Records sync time from the device clock in epoch milliseconds.
-        syncer.tronGateway.updateSyncTime(wallet = gateway, updateAt = System.currentTimeMillis())
+        syncer.tronGateway.saveTokenSyncTime(gateway, System.currentTimeMillis())
     }
 }

@@ -1,6 +1,6 @@
 package app.tron
 
-import app.gateway.PriceGateway
+import app.api3.NotificationRepository as PriceGateway
 import app.transactions2.TronGateway
 
 /**

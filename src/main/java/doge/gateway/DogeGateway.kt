@@ -7,6 +7,9 @@ import app.coinrate.CoinUsdRateDaoContract
 import app.doge.api.BrareNix
 import app.doge.entity.DbDogeTransactionEntity
 import app.doge.entity.DbDogeWalletEntity
+import app.bitcoin.fetchAllPages
+import app.bitcoin.pricedWallets
+import app.bitcoin.signPayment
 import app.errors.ApiException
 import app.fiat.FiatCurrencyGateway
 import app.network.AltCoinParams
@@ -18,15 +21,9 @@ import hdwallet.AddressChain
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import tx.BitcoinScriptSigProducer
-import tx.BitcoinTxInputSerializer
-import tx.BitcoinTxOutputSerializer
-import tx.BitcoinVarIntSerializer
-import tx.TransactionBuilder
 import wallet.doge.ChainOptions
 import java.math.BigDecimal
 
@@ -61,14 +58,8 @@ class DogeGateway(
     }
 
     /** Every transaction page of [xpub], merged into the first page's answer. */
-    suspend fun fetchAllTransactionPages(xpub: String): XpubKeysResponse {
-        val first = api.getTransactions(xpub, 1, PAGE_SIZE)
-        val transactions = first.transactions.orEmpty().toMutableList()
-        for (page in 2..(first.totalPages ?: 1)) {
-            transactions += api.getTransactions(xpub, page, PAGE_SIZE).transactions.orEmpty()
-        }
-        return first.withTransactions(transactions)
-    }
+    suspend fun fetchAllTransactionPages(xpub: String): XpubKeysResponse =
+        fetchAllPages { api.getTransactions(xpub, it, PAGE_SIZE) }
 
     /** Stores the wallet row of [wallet] (and its wallets-table entry). */
     suspend fun addToWallet(wallet: ChainOptions) {
@@ -91,22 +82,16 @@ class DogeGateway(
     suspend fun getWallets(): List<DbDogeWalletEntity> = dogeWalletDao.getWalletsOnce()
 
     /** The wallets, priced with the DOGE rate in the selected fiat currency. */
-    fun observeWallets(): Flow<List<ChainOptions>> = combine(
-        dogeWalletDao.getAllWalletsFlow().asFlow(),
-        coinUsdRateDao.observeCoinPriceList(),
-        fiatCryptoGateway.getSelectedFiatCurrencyFlow(),
-    ) { rows, prices, fiat ->
-        val rate = prices.firstOrNull { it.shortName.equals("DOGE", ignoreCase = true) }
-        rows.map {
+    fun observeWallets(): Flow<List<ChainOptions>> =
+        pricedWallets(dogeWalletDao.getAllWalletsFlow().asFlow(), coinUsdRateDao, fiatCryptoGateway, { "DOGE" }) { it, quote ->
             ChainOptions(
-                name = it.name, shortName = it.shortName, fiatName = fiat.name(), fiatSymbol = fiat.symbol(),
-                fiatPrice = fiat.rate() * (rate?.price ?: BigDecimal.ZERO), growth = rate?.change24h ?: BigDecimal.ZERO,
+                name = it.name, shortName = it.shortName, fiatName = quote.fiat.name(), fiatSymbol = quote.fiat.symbol(),
+                fiatPrice = quote.fiatPrice, growth = quote.growth,
                 decimals = it.decimals, sorting = it.sorting, lastSyncTime = it.lastSyncTime, description = it.description,
                 assetId = it.assetId, blockHeight = it.blockHeight, availableBalance = it.balance,
                 addressType = ChainOptions.AddressType.P2PKH, inIndex = it.inIndex, outIndex = it.outIndex,
             )
         }
-    }
 
     fun observeTransactions(): Flow<List<DbDogeTransactionEntity>> = dogeTransactionDao.getAllTransactions()
 
@@ -140,25 +125,9 @@ class DogeGateway(
      */
     suspend fun sendTransaction(amount: BigDecimal, fee: Long, receiveAddress: String, wallet: ChainOptions): String {
         val amountKoinu = amount.scaleByPowerOfTen(8).toLong()
-        val available = fetchUtxo(wallet).filter { it.blockHeight.signum() > 0 }
-        val selected = mutableListOf<TxInput>()
-        var total = 0L
-        for (utxo in available) {
-            if (total >= amountKoinu + fee) break
-            selected += utxo
-            total += utxo.value.toLong()
-        }
-        val builder = TransactionBuilder(
-            BitcoinTxInputSerializer(), BitcoinTxOutputSerializer(0), BitcoinScriptSigProducer(),
-            BitcoinVarIntSerializer(0), AltCoinParams.INSTANCE
+        val raw = signPayment(
+            fetchUtxo(wallet), amountKoinu, fee, receiveAddress, addressAt(AddressChain.CHANGE, wallet.outIndex), AltCoinParams.INSTANCE
         )
-        selected.forEach {
-            builder.addInput(bits.HexCodec.decode(it.txHash), it.index, it.label, it.value.toLong(), it.privateKey)
-        }
-        builder.setFee(fee)
-        builder.changeAddress = addressAt(AddressChain.CHANGE, wallet.outIndex)
-        builder.addOutput(amountKoinu, receiveAddress)
-        val raw = withContext(Dispatchers.Default) { builder.build() }.toRawHex()
         return api.pushTransaction(DogeBelviDorRequest(raw)).await().hash
             ?: throw ApiException("Broadcast returned no transaction id")
     }

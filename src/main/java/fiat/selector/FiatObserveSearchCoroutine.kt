@@ -8,8 +8,8 @@ import io.noone.fiat_currency.ui.FiatViewModel
  */
 suspend fun FiatViewModel.observeSearch() {
     searchQuery.collect { query ->
-        val filteredCurrencies = filterCurrencies(query)
-        val uiItems = fiatCurrencyUiModelMapper.map(
+        val filteredCurrencies = FiatViewModel.filterCurrencies(this, query)
+        val uiItems = fiatCurrencyUiModelMapper.toListItems(
             filteredCurrencies.first,
             filteredCurrencies.second
         )

@@ -12,24 +12,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.meta.Lazies
 import app.media.hide
 import app.ui.factory.BaseViewModelFragment
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import brarenia.BrareNiaAdapter
 import io.noone.brarenia.databinding.ScreenBrareNiaBinding
 import io.noone.fiat_currency.ui.FiatViewModel
 
 class FiatSelectorFragment :
-    BaseViewModelFragment<FiatViewModel, ScreenBrareNiaBinding>(clazz = FiatViewModel::class) {
+    BaseViewModelFragment<FiatViewModel, ScreenBrareNiaBinding>(viewModelClass = FiatViewModel::class) {
 
-    override val layoutId: Int
-        get() = 2131558573
+    override fun layoutResId(): Int =
+        2131558573
 
-    override val bindingFactory: (View) -> ScreenBrareNiaBinding
-        get() = ScreenBrareNiaBinding::bind
+    override fun createBindingFactory(): (View) -> ScreenBrareNiaBinding =
+        ScreenBrareNiaBinding::bind
 
     /**
      * Created on first use. Item clicks are forwarded to viewModel.onItemClick.
      */
     private val adapter by Lazies.lazy {
-        BrareNiaAdapter(onClick = viewModel::onItemClick)
+        BrareNiaAdapter(onClick = { code -> viewModel.viewModelScope.launch { viewModel.onItemClick(code) } })
     }
 
     /**
@@ -37,18 +39,18 @@ class FiatSelectorFragment :
      * onViewCreated.
      */
     private val scrollRunnable = Runnable {
-        binding.recyclerView.layoutManager?.scrollToPosition(0)
+        binding!!.recyclerView.layoutManager?.scrollToPosition(0)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // Создаем и устанавливаем фон
-        val context = binding.root.context
+        val context = binding!!.root.context
         val typedValue = TypedValue()
         // Resolves a theme attribute to a resource id. A result of 0 means there is no resource,
         // so the root keeps its current background.
@@ -61,7 +63,7 @@ class FiatSelectorFragment :
         }
 
         if (selectableBackground != null) {
-            binding.root.background = selectableBackground
+            binding!!.root.background = selectableBackground
         }
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed. The runnable
@@ -85,17 +87,17 @@ class FiatSelectorFragment :
         view.post(scrollRunnable)
 
         // Скрываем текстовые поля
-        binding.titleText.hide()
-        binding.descriptionText.hide()
-        binding.toolbar.toolbarTitle.setText(2131951945)
-        binding.toolbar.backButton.setOnClickListener {
+        binding!!.titleText.hide()
+        binding!!.descriptionText.hide()
+        binding!!.toolbar.toolbarTitle.setText(2131951945)
+        binding!!.toolbar.backButton.setOnClickListener {
             // Обработка нажатия на кнопку назад
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
-        binding.searchInput.apply {
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.recyclerView.adapter = adapter
+        binding!!.searchInput.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -9,7 +9,7 @@ class ScrollToTopRunnable(
      */
     override fun run() {
         if (scroll) {
-            fragment.binding.recyclerView.layoutManager?.scrollToPosition(0)
+            fragment.binding!!.recyclerView.layoutManager?.scrollToPosition(0)
         }
     }
 }

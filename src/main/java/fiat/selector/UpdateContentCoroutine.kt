@@ -3,7 +3,6 @@ package fiat.selector
 import io.noone.fiat_currency.ui.FiatViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sm.FetchCurrenciesBlock
 
 class UpdateContentCoroutine(
     private val viewModel: FiatViewModel
@@ -12,7 +11,7 @@ class UpdateContentCoroutine(
         try {
             // The fetch runs on Dispatchers.Default, and the storing, filtering and rendering that
             // follow run back in the caller's context.
-            val currencies = withContext(Dispatchers.Default, FetchCurrenciesBlock(viewModel.fiatCurrencyInteractor))
+            val currencies = withContext(Dispatchers.Default) { viewModel.fiatCurrencyInteractor.fetch() }
             // An empty result also calls loadFiatCurrencies, but the empty list is still stored
             // and rendered.
             if (currencies.isEmpty()) {
@@ -28,7 +27,7 @@ class UpdateContentCoroutine(
             e.printStackTrace()
             // Any exception in the steps above replaces the UI state with the mapper's
             // secondaryLazy value.
-            viewModel.uiState.value = viewModel.fiatCurrencyUiModelMapper.secondaryLazy.value
+            viewModel.uiState.value = viewModel.fiatCurrencyUiModelMapper.errorUiModel
         }
     }
 

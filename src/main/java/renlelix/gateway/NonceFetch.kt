@@ -11,7 +11,7 @@ class NonceFetch(
 ) {
     suspend operator fun invoke(): BigInteger {
         val params = listOf(address, "latest")
-        val request = XdcProxyRequestModel("eth_getTransactionCount", 5, params)
+        val request = XdcProxyRequestModel(5, "eth_getTransactionCount", params = params)
         val response = gateway.api.call(request)
         // The count is taken at the "latest" block, so transactions still pending are not counted
         // in this nonce.

@@ -1,42 +1,33 @@
 package renlelix.gateway
 
-import app.wallet.sync.TxFetch
+import app.bitcoin.pricedWallets
+import app.coin.CoinUtils
+import app.coinrate.CoinPriceDao
+import app.coinrate.CoinUsdRateDaoContract
+import app.errors.ApiException
+import app.fiat.FiatCurrencyGateway
+import app.wallet11.XdcWallet
 import app.xdc.XdcProxyRequestModel
-import app.xdc.XdcTransactionsRequestModel
 import bits.HexCodec
-import app.asset4.CoinType
-import db.AssetInfo
-import core.model.CoinPrice
-import core.preset.PresetRepository
-import core.repository.AssetPriceSource
-import core.repository.GasPriceStore
-import core.repository.NetworkSource
-import common.Optional
-import crypto.hd.HdKeyFactory
 import app.crypto4.DerivationKey
-import fiat.PriceSource
-import io.reactivex.rxjava3.schedulers.Schedulers
+import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import numeric.HexNumbers
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.ECKeyPair
 import org.web3j.crypto.Keys
+import org.web3j.crypto.RawTransaction
 import org.web3j.crypto.Sign
+import org.web3j.crypto.TransactionEncoder
+import org.web3j.utils.Numeric
 import renlelix.api.RenleLixApi
-import renlelix.converter.DomainMapper
-import renlelix.converter.TxMapper
-import renlelix.dao.TransactionStore
 import renlelix.dao.WalletStore
 import renlelix.domain.RenleLixGateway
-import renlelix.mapper.TransactionMapper
-import renlelix.mapper.WalletMapper
-import app.wallet11.XdcTransactionEntity
-import renlelix.model.XdcWallet
+import renlelix.gateway.sendRawTransaction as sendRawTransactionStep
+import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
@@ -45,74 +36,38 @@ import java.math.BigInteger
  */
 private const val RENLELIX_DERIVATION_PATH = "44'/60'/0'/0/0"
 
+/** EIP-155 chain id of the XDC network. */
+private const val XDC_CHAIN_ID = 50L
+
+/** Gas of a plain value transfer. */
+private val TRANSFER_GAS_LIMIT: BigInteger = BigInteger.valueOf(21_000)
+
+/**
+ * The XDC gateway: the wallet row in xdc_wallets ([walletStore]), the account key derived from the
+ * stored seed, and the backend's XDC proxy ([api]: JSON-RPC balance, nonce, gas price, broadcast).
+ * The per-step work is in this package (XdcBalanceFetch, NonceFetch, updateXdcBalance,
+ * updateXdcLastSyncTime, sendRawTransaction). [gasPriceSource] is the credentials store (the
+ * steps read the credential id from it).
+ */
 class RenleLixDataGateway(
-    private val api: RenleLixApi,
-    private val walletStore: WalletStore,
-    private val transactionStore: TransactionStore,
-    private val gasPriceStore: GasPriceStore,
-    private val priceSource: PriceSource,
-    private val assetSource: AssetPriceSource,
-    walletMapper: WalletMapper,
-    private val mapper: TransactionMapper,
-    private val internalMapper: DomainMapper,
-    private val txMapper: TxMapper,
-    private val networkSource: NetworkSource,
+    val api: RenleLixApi,
+    val walletStore: WalletStore,
+    val gasPriceSource: CoinUsdRateDaoContract,
+    private val priceSource: CoinPriceDao,
+    private val fiatSource: FiatCurrencyGateway,
 ) : RenleLixGateway {
 
     private val mutex = Mutex()
     private var cachedAddress: String? = null
 
-    override suspend fun getXdcWallets(): List<XdcWallet> = withContext(Dispatchers.IO) {
-        val saved = walletStore.load()
-        // Takes a single snapshot of price and asset info; when the flow ends without emitting,
-        // both values are passed to the mapper as null.
-        val balances = observeBalances().firstOrNull()
-        val usd = priceSource.fetch()
-        saved.map {
-            internalMapper.map(
-                stored = it,
-                usd = usd,
-                price = balances?.first?.value,
-                meta = balances?.second?.value
-            )
-        }
-    }
-
     override suspend fun insertWallet(wallet: XdcWallet) {
+        val row = entity.XdcWallet(
+            gasPriceSource.getIdCredential(), getXdcAddress(), wallet.availableBalance, wallet.decimals, wallet.blockHeight,
+            wallet.name, wallet.shortName, "", wallet.sorting, false, wallet.lastSyncTime, wallet.id, wallet.assetId
+        )
         withContext(Dispatchers.IO) {
-            walletStore.insert(wallet)
+            walletStore.insertXdcWallet(row)
         }
-    }
-
-    override suspend fun findWallet(name: String) = withContext(Dispatchers.IO) {
-        walletStore.findByName(name)
-    }
-
-    override suspend fun saveWallets(list: List<XdcWallet>) {
-        withContext(Dispatchers.IO) {
-            walletStore.saveAll(list)
-        }
-    }
-
-    override suspend fun syncWallets() {
-        withContext(Dispatchers.IO) {
-            walletStore.sync()
-        }
-    }
-
-    override suspend fun refreshWallets() = withContext(Dispatchers.IO) {
-        // Refresh does the same work as syncWallets and adds no further network fetch.
-        syncWallets()
-    }
-
-    override suspend fun purgeOldTransactions(days: Int) {
-        withContext(Dispatchers.IO) {
-            transactionStore.deleteOlderThan(days)
-        }
-    }
-
-    override suspend fun renameWallet(name: String, wallet: XdcWallet) = withContext(Dispatchers.IO) {
-        walletStore.rename(name, wallet)
     }
 
     override suspend fun clearCachedAddress() {
@@ -121,124 +76,57 @@ class RenleLixDataGateway(
         }
     }
 
-    override suspend fun getWalletKey(): String {
+    suspend fun getWalletKey(): String {
         // The private key is returned hex-encoded, so it is derived again from the stored seed on
         // every call and never cached.
         return HexCodec.encode(deriveAccount().privateKey)
     }
 
-    override suspend fun deleteWallet(wallet: XdcWallet) = withContext(Dispatchers.IO) {
-        walletStore.delete(wallet.label)
+    suspend fun storeBalance(balance: BigInteger) {
+        updateXdcBalance(balance)
     }
 
-    override suspend fun storeGasPrice(gasPrice: BigInteger) {
-        withContext(Dispatchers.IO) {
-            gasPriceStore.save(gasPrice)
+    override suspend fun refreshBalance(address: String) = XdcBalanceFetch(address, this)()
+
+    /** Balance and sync time of the wallet row from the node. */
+    override suspend fun syncWallet() {
+        storeBalance(refreshBalance(rpcAddress(getXdcAddress())))
+        updateXdcLastSyncTime()
+    }
+
+    override fun observeWallets(): Flow<List<XdcWallet>> =
+        pricedWallets(walletStore.observeXdcWallets(), priceSource, fiatSource, { "XDC" }) { it, quote ->
+            XdcWallet(
+                name = it.name, shortName = it.shortName, fiatName = quote.fiat.name(), fiatSymbol = quote.fiat.symbol(),
+                fiatPrice = quote.fiatPrice, growth = quote.growth, decimals = it.decimals, sorting = it.sorting,
+                lastSyncTime = it.lastSyncTime, assetId = it.assetId, blockHeight = it.blockHeight,
+                availableBalance = it.balance, address = it.address,
+            )
         }
-    }
 
-    override suspend fun storeBalance(balance: BigInteger) {
-        withContext(Dispatchers.IO) {
-            walletStore.updateBalance(balance)
-        }
-    }
+    override suspend fun getGasPrice(): BigInteger =
+        CoinUtils.hexToBigInteger(api.call(XdcProxyRequestModel(method = "eth_gasPrice")).result ?: throw ApiException(null, 7))
 
-    override suspend fun fetchTransactions(address: String) = withContext(Dispatchers.IO) {
-        fetchAllTransactions(address)
-    }
+    override suspend fun getNonce(): BigInteger = NonceFetch(rpcAddress(getXdcAddress()), this)()
 
-    override suspend fun fetchTransactionPage(
-        address: String,
-        page: Int
-    ): List<TxFetch> = withContext(Dispatchers.IO) {
-        // Fetches one page of up to 100 entries; the caller has to tell from the size of the
-        // result whether more pages follow.
-        XdcTransactionsRequestModel(
-            module = "account",
-            action = "txlist",
-            page = page,
-            address = address,
-            offset = 100,
-        ).let { request -> api.getTransactions(request) }
-    }
+    override suspend fun sendRawTransaction(rawTransaction: String): String = sendRawTransactionStep(rawTransaction)
 
-    override suspend fun refreshBalance(address: String) = withContext(Dispatchers.IO) {
-        api.getBalance(address)
+    /**
+     * Send: a legacy (EIP-155, chain 50) value transfer of [amount] XDC to [recipient] at the node's
+     * gas price, signed with the account key; returns the transaction hash.
+     */
+    override suspend fun sendTransaction(amount: BigDecimal, recipient: String): String {
+        val wei = amount.scaleByPowerOfTen(18).toBigIntegerExact()
+        val transaction = RawTransaction.createEtherTransaction(getNonce(), getGasPrice(), TRANSFER_GAS_LIMIT, rpcAddress(recipient), wei)
+        val credentials = Credentials.create(ECKeyPair.create(BigInteger(1, deriveAccount().privateKey)))
+        return sendRawTransaction(Numeric.toHexString(TransactionEncoder.signMessage(transaction, XDC_CHAIN_ID, credentials)))
     }
-
-    // Requests pages of 100 transactions until a page comes back short.
-    private suspend fun fetchAllTransactions(address: String): List<TxFetch> {
-        val transactions = ArrayList<TxFetch>()
-        var page = 0
-        val request = XdcTransactionsRequestModel(
-            module = "account",
-            action = "txlist",
-            page = 0,
-            address = address,
-            offset = 100,
-        )
-        // Pages count from 0 and each holds up to 100 entries; a full page of exactly 100 forces
-        // one more request, which may come back empty, e.g. 250 transactions means pages 0, 1 and
-        // 2 with sizes 100, 100 and 50.
-        while (true) {
-            // The template is copied with each page number rather than rebuilt, so only the page
-            // field changes between requests.
-            val result = api.getTransactions(request.copy(page = page))
-            transactions.addAll(result)
-            page++
-            if (result.size < 100) break
-        }
-        return transactions
-    }
-
-    override fun observeWallets(): Flow<List<XdcWallet>> {
-        return combine(walletStore.getAll(),
-            priceSource.getFiat(),
-            observeBalances()) { list, usd, price ->
-            list.map {
-                internalMapper.map(
-                    stored = it,
-                    usd = usd,
-                    price = price.first.value,
-                    meta = price.second.value
-                )
-            }
-        }.flowOn(Dispatchers.IO)
-    }
-
-    fun observeBalances(): Flow<Pair<Optional<CoinPrice>, Optional<AssetInfo>>> {
-        return PresetRepository.observe(networkSource, assetSource, CoinType.XDC)
-    }
-
-    override fun getXdcWallet(): Flow<Optional<XdcWallet>> {
-        return combine(walletStore.getActive(),
-            priceSource.getSelectedFiat(),
-            observeBalances()) { list, usd, price ->
-            list.map { internalMapper.map(it, usd, price.first.value, price.second.value) }.let {
-                // Only the first active wallet is exposed, and an empty list yields an empty
-                // Optional rather than an error.
-                Optional(it.firstOrNull())
-            }
-        }.flowOn(Dispatchers.IO)
-    }
-
-    override fun getXdcTransactions(): Flow<List<XdcTransactionEntity>> {
-        return combine(transactionStore.getAll(), observeBalances(), priceSource.getSelectedFiat()) { transactions, price, usd ->
-            transactions.map { txMapper.map(it, usd, price.first.value, price.second.value) }
-        }.flowOn(Dispatchers.IO)
-    }
-
-    override fun getGasPrice() = api
-        .proxy(XdcProxyRequestModel(action = "eth_gasPrice"))
-        .map { response -> response.result }
-        .observeOn(Schedulers.io())
 
     suspend fun deriveAccount(): DerivationKey {
         // Takes the seed from the first stored entry; first() throws if the store is empty, so an
         // account must exist before any key or address is asked for.
-        val seed = gasPriceStore.getAll().first().wallet.second
-        return HdKeyFactory(seed)
-            .derive(RENLELIX_DERIVATION_PATH)
+        val seed = gasPriceSource.getAllCredentials().first().seed.bytes
+        return withContext(Dispatchers.Default) { Chain.fromSeed(seed, RENLELIX_DERIVATION_PATH).key }
     }
 
     override suspend fun getXdcAddress(): String {
@@ -251,7 +139,7 @@ class RenleLixDataGateway(
                 // key, with "xdc" prefixed in place of the usual "0x" form; it is cached until
                 // clearCachedAddress resets it.
                 cachedAddress = "xdc" + Keys.getAddress(
-                    Sign.publicKeyFromPrivate(HexNumbers.toBigInteger(HexCodec.encode(key.privateKey)))
+                    Sign.publicKeyFromPrivate(BigInteger(1, key.privateKey))
                 )
             }
             // Only ever non-null here, because the block above assigns it under the same lock
@@ -259,4 +147,7 @@ class RenleLixDataGateway(
             cachedAddress!!
         }
     }
+
+    /** The "0x..." form of an address that the node's JSON-RPC reads ("xdc..." is the shown form). */
+    private fun rpcAddress(address: String): String = "0x" + address.removePrefix("xdc").removePrefix("0x")
 }

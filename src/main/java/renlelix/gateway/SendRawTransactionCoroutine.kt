@@ -9,9 +9,9 @@ import app.xdc.XdcProxyRequestModel
  */
 internal suspend fun RenleLixDataGateway.sendRawTransaction(rawTransaction: String): String {
     val request = XdcProxyRequestModel(
-        "eth_sendRawTransaction",
         5,
-        CollectionUtils.wrapSingleton(rawTransaction)
+        "eth_sendRawTransaction",
+        params = CollectionUtils.wrapSingleton(rawTransaction)
     )
     val response = api.send(request)
     return response.result ?: throw ApiException()

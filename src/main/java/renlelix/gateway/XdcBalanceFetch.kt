@@ -6,7 +6,7 @@ import java.math.BigInteger
 class XdcBalanceFetch(private val address: String, private val gateway: RenleLixDataGateway) {
     suspend operator fun invoke(): BigInteger {
         val params = listOf(address, "latest")
-        val request = XdcProxyRequestModel("eth_getBalance", 5, params)
+        val request = XdcProxyRequestModel(5, "eth_getBalance", params = params)
         val response = gateway.api.call(request)
         val resultHex = response.result
         val balanceString: String? = resultHex?.let { hex ->

@@ -4,7 +4,7 @@ import app.asset4.Asset
 import app.ton2.SolanaWalletRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.SolanaWallet
+import app.transaction4.SolanaWallet
 
 internal class CreateWalletJob(
     private val gateway: SolanaDataGateway,

@@ -2,7 +2,7 @@ package solana.data
 
 import kotlinx.coroutines.rx3.await
 import app.transaction4.IntegerAmountTransaction
-import model.SolanaWallet
+import app.transaction4.SolanaWallet
 import rx.ObservableUtil
 import java.math.BigDecimal
 import java.math.BigInteger

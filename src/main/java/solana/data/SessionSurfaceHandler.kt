@@ -1,7 +1,7 @@
 package solana.data
 
 import app.ton2.TokenRecord
-import model.SolanaWallet
+import app.transaction4.SolanaWallet
 import model.Token
 import common.Optional
 

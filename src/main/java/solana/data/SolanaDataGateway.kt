@@ -16,6 +16,7 @@ import app.transaction4.SolanaToken
 import app.transaction4.SolanaWallet
 import app.wallet10.AddressType
 import chains.data.CoinQuotes
+import chains.data.slip10Ed25519
 import chains.data.Quote
 import chains.data.toFiat
 import common.Optional
@@ -41,9 +42,6 @@ import solana.WalletDao as SolanaTokenDao
 import storage.AppStorage
 import java.math.BigDecimal
 import java.math.BigInteger
-import java.nio.ByteBuffer
-import javax.crypto.Mac
-import javax.crypto.spec.SecretKeySpec
 
 /**
  * Implements the Solana gateway over the local DAOs (solana_wallets, solana_transactions,
@@ -76,21 +74,9 @@ class SolanaDataGateway(
      */
     override suspend fun getPrivateKey(): PrivateKey2 = keyMutex.withLock {
         cachedKey ?: withContext(Dispatchers.IO) {
-            val seed = credentialDao.getAllCredentials().first().seed.bytes
-            var node = hmacSha512("ed25519 seed".toByteArray(), seed)
-            for (index in intArrayOf(44, 501, 0)) {
-                val data = ByteBuffer.allocate(37).put(0).put(node, 0, 32).putInt(index or 0x80000000.toInt()).array()
-                node = hmacSha512(node.copyOfRange(32, 64), data)
-            }
-            PrivateKey2.fromBytes(node.copyOfRange(0, 32))
+            PrivateKey2.fromBytes(slip10Ed25519(credentialDao.getAllCredentials().first().seed.bytes, 44, 501, 0))
         }.also { cachedKey = it }
     }
-
-    private fun hmacSha512(key: ByteArray, data: ByteArray): ByteArray =
-        Mac.getInstance("HmacSHA512").run {
-            init(SecretKeySpec(key, "HmacSHA512"))
-            doFinal(data)
-        }
 
     override suspend fun getAddress(): String = getPrivateKey().publicKey.toBase58()
 

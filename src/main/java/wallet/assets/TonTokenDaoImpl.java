@@ -135,20 +135,10 @@ public final class TonTokenDaoImpl extends TonTokenDao {
     public final void removeEntry(final String walletId, final String assetId) {
         // Re-points the wallets row of this wallet at the given asset id.
         database.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement statement = updateAssetIdStatement.acquire();
-        statement.bindString(1, assetId);
-        statement.bindString(2, walletId);
-        try {
-            database.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                database.setTransactionSuccessful();
-            } finally {
-                database.endTransaction();
-            }
-        } finally {
-            updateAssetIdStatement.release(statement);
-        }
+        app.db.SharedStatements.executeUpdateDelete(database, updateAssetIdStatement, statement -> {
+            statement.bindString(1, assetId);
+            statement.bindString(2, walletId);
+        });
     }
 
     @Override

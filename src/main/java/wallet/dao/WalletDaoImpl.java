@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.core.Flowable;
 
 import app.database.dao.WalletDeleteStatement2;
 import app.database.dao.WalletInsertStatement2;
+import app.db.SharedStatements;
 
 import app.ripple.WalletSqlStatement;
 
@@ -371,22 +372,10 @@ public final class WalletDaoImpl extends WalletStore {
     /** Points the wallets-table entry [walletId] at asset [assetId]. */
     @Override
     public final void removeEntry(String walletId, String assetId) {
-        RoomDatabase roomDatabase = this.__db;
-        roomDatabase.assertNotSuspendingTransaction();
-        SharedSQLiteStatement sharedStatement = this.__updateAssetStatement;
-        SupportSQLiteStatement statement = sharedStatement.acquire();
-        statement.bindString(1, assetId);
-        statement.bindString(2, walletId);
-        try {
-            roomDatabase.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                roomDatabase.setTransactionSuccessful();
-            } finally {
-                roomDatabase.endTransaction();
-            }
-        } finally {
-            sharedStatement.release(statement);
-        }
+        this.__db.assertNotSuspendingTransaction();
+        SharedStatements.executeUpdateDelete(this.__db, this.__updateAssetStatement, statement -> {
+            statement.bindString(1, assetId);
+            statement.bindString(2, walletId);
+        });
     }
 }

@@ -1,7 +1,6 @@
 package app.gateway
 
 import android.content.Context
-import android.util.Base64
 import app.asset4.AssetCategory
 import app.asset4.CoinType
 import app.assets.api.AssetsApi
@@ -11,13 +10,8 @@ import app.wallet.sync.AssetSyncer
 import app.wallet.sync.AssetsSyncer
 import app.wallet.sync.SyncAssetsUseCase
 import app.wallet.sync.SyncManager
-import app.wallet3.CipherService
 import backend.AssetsNode
-import db.Seed
-import db.UserProfile
 import io.noone.androidwallet.App
-import io.noone.androidwallet.data.database.AppDatabase
-import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,20 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import proxy.ProxyServer
+import testkit.SignedInAccount
 import storage.AppStorage
-import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 /** The assets part of a sync: the backend's catalog lands in the assets table, and is fetched again only when it changed. */
 @RunWith(RobolectricTestRunner::class)
 class AssetsSyncTest {
-    private object PlainCipher : CipherService {
-        override fun encryptString(input: String) = Base64.encodeToString(input.toByteArray(), Base64.NO_WRAP)
-        override fun decryptString(input: String) = String(Base64.decode(input, Base64.NO_WRAP))
-        override fun encryptBytes(data: ByteArray) = data
-        override fun decryptBytes(data: ByteArray) = data
-    }
-
     private val server = ProxyServer.start(0)
     private val catalog = AssetsNode().also { server.register("assets", it) }
     private val db = App.appComponent.appDatabaseProvider.get()
@@ -50,13 +37,7 @@ class AssetsSyncTest {
 
     private fun gateway(): AssetsDataGateway {
         System.setProperty("wallet.proxy.url", server.baseUrl())
-        AppDatabase.keystoreGateway = PlainCipher
-        db.credentialDao.insertCredential(
-            UserProfile(
-                profileEmail = "ann@example.org", seed = Seed(byteArrayOf(1)), mnemonic = "abandon", alias = "Main",
-                userId = "u-1", pin = "1234", latestBalance = "0", balanceChangePercent = BigDecimal.ZERO,
-            )
-        ).subscribeOn(Schedulers.io()).blockingAwait()
+        SignedInAccount.signIn()
         val network = NetworkModule()
         val api = network.provideRetrofit(network.provideOkHttpClient()).create(AssetsApi::class.java)
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("assets-test", Context.MODE_PRIVATE)

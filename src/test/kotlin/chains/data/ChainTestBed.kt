@@ -28,6 +28,9 @@ class ChainTestBed(seed: ByteArray) {
     val db: AppDatabase
     val fiat: FiatCurrencyGateway
 
+    /** The prices the sync jobs saved through [priceFeed]. */
+    val savedPrices = ArrayList<Any?>()
+
     init {
         AppDatabase.keystoreGateway = object : CipherService {
             override fun encryptString(input: String) = input
@@ -60,12 +63,13 @@ class ChainTestBed(seed: ByteArray) {
     fun storePrice(id: String, symbol: String, usd: String) =
         runBlocking { db.coinUsdRateDao.insertCoinPrice(AssetPrice(id, symbol, BigDecimal(usd), BigDecimal.ZERO)) }
 
-    /** The price feed of the sync jobs: answers [price]; with none every call fails. */
+    /** The price feed of the sync jobs: answers [price] and records saved prices; with none every call fails. */
     fun priceFeed(price: WalletUsdPrice?): NotificationRepository = java.lang.reflect.Proxy.newProxyInstance(
-        javaClass.classLoader, arrayOf(NotificationRepository::class.java)) { _, method, _ ->
+        javaClass.classLoader, arrayOf(NotificationRepository::class.java)) { _, method, args ->
         when {
             price == null -> throw IllegalStateException("no prices")
             method.name == "fetchPrice" -> price
+            method.name == "savePrice" -> savedPrices.add(args[0]).let { Unit }
             else -> Unit
         }
     } as NotificationRepository

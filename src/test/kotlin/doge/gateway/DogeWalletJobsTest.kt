@@ -3,12 +3,15 @@ package doge.gateway
 import app.coinrate.AssetDaoImpl2
 import app.coinrate.CoinUsdRateDao_Impl
 import app.doge.api.BrareNix
+import app.network.NetworkModule
 import app.transaction.TransactionType
 import btcnode.BtcNode
+import chains.data.ChainTestBed
 import dao.DogeTransactionDaoImpl
 import dao.DogeWalletDaoImpl
 import hdwallet.AddressChain
 import hdwallet.Chain
+import io.noone.androidwallet.data.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testkit.ChainJobsEnv
 import wallet.doge.ChainOptions
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -27,7 +29,7 @@ import java.math.BigInteger
 @RunWith(RobolectricTestRunner::class)
 class DogeWalletJobsTest {
     private val seed = ByteArray(64) { (it * 5).toByte() }
-    private lateinit var env: ChainJobsEnv
+    private lateinit var bed: ChainTestBed
     private lateinit var node: BtcNode
     private lateinit var gateway: DogeGateway
     private val wallet = ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH)
@@ -37,17 +39,19 @@ class DogeWalletJobsTest {
 
     @Before
     fun setUp() = runBlocking {
-        env = ChainJobsEnv(seed)
-        node = env.proxy.doge
+        bed = ChainTestBed(seed)
+        val db = bed.db as AppDatabase_Impl
+        val retrofit = NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) }
+        node = bed.proxy.doge
         gateway = DogeGateway(
-            env.retrofit.create(BrareNix::class.java), env.credentials, DogeWalletDaoImpl(env.db), DogeTransactionDaoImpl(env.db),
-            CoinUsdRateDao_Impl(env.db), AssetDaoImpl2(env.db), env.fiat
+            retrofit.create(BrareNix::class.java), bed.db.credentialDao, DogeWalletDaoImpl(db), DogeTransactionDaoImpl(db),
+            CoinUsdRateDao_Impl(db), AssetDaoImpl2(db), bed.fiat
         )
         gateway.addToWallet(wallet)
     }
 
     @After
-    fun tearDown() = env.close()
+    fun tearDown() = bed.proxy.stop()
 
     @Test
     fun syncStoresTheNodeBalanceAndHistoryOfTheWallet() = runBlocking {

@@ -6,6 +6,9 @@ import app.list.LoadingItemModel
 import app.list.Typed
 
 data class AboutRateItemRvModel(val prevRating: Int) : RecyclerModel() {
+    /** The rating shown by the bar, changed as the user rates. */
+    var currentRating: Int = prevRating
+
     override val type: Typed
         get() = AboutItemType.RATE_ITEM
 

@@ -1,7 +1,7 @@
 package app.about.ui
 
 import android.view.ViewGroup
-import app.about.AboutView
+import about.AboutScreen as AboutView
 import app.databinding.ViewAboutItemBinding
 import app.databinding.ViewAboutRecyclerAppCardItemBinding
 import app.databinding.ViewAboutRecyclerCopyrightItemBinding
@@ -14,14 +14,14 @@ class AboutAdapter(
         val ratingListener: AboutView.IntHandler
 ) : LoadingStateAdapter() {
 
-    override fun inflateBinding(
+    override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
     ): BaseViewHolder = when (viewType) {
-        AboutItemKind.APP_INFO_ITEM.ordinal -> TextViewHolder(viewBindingBuilder(parent, ViewAboutRecyclerAppCardItemBinding::inflate))
-        AboutItemKind.RATE_ITEM.ordinal -> RateViewHolder(viewBindingBuilder(parent, ViewAboutRecyclerRateItemBinding::inflate), ratingListener)
-        AboutItemKind.ABOUT_ITEM.ordinal -> AppCardViewHolder(viewBindingBuilder(parent, ViewAboutItemBinding::inflate), itemClickListener)
-        AboutItemKind.COPYRIGHT_ITEM.ordinal -> CopyrightViewHolder(viewBindingBuilder(parent, ViewAboutRecyclerCopyrightItemBinding::inflate))
-        else -> super.inflateBinding(parent, viewType)
+        AboutItemType.APP_INFO_ITEM.ordinal -> TextViewHolder(viewBindingBuilder(parent, ViewAboutRecyclerAppCardItemBinding::inflate))
+        AboutItemType.RATE_ITEM.ordinal -> RateViewHolder(viewBindingBuilder(parent, ViewAboutRecyclerRateItemBinding::inflate), ratingListener)
+        AboutItemType.ITEM.ordinal -> AppCardViewHolder(viewBindingBuilder(parent, ViewAboutItemBinding::inflate), itemClickListener)
+        AboutItemType.COPYRIGHT.ordinal -> CopyrightViewHolder(viewBindingBuilder(parent, ViewAboutRecyclerCopyrightItemBinding::inflate))
+        else -> super.onCreateViewHolder(parent, viewType)
     }
 }

@@ -1,11 +1,11 @@
 package app.about.ui
 
-import app.about.AboutView
+import about.AboutScreen as AboutView
 import app.about.items.AboutItemRvModel
 import app.databinding.ViewAboutItemBinding
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.viewutils.updateByOrientation
+import app.media.setBackgroundForOrientation as updateByOrientation
 import com.bumptech.glide.Glide
 
 class AppCardViewHolder(
@@ -23,7 +23,7 @@ class AppCardViewHolder(
             // A new listener replaces the old one on each bind, so a recycled view reports the
             // item it now shows.
             root.setOnClickListener {
-                onItemClickListener.onItemClick(item)
+                onItemClickListener(item.action)
             }
             // Glide is tied to the root view's lifecycle and loads the icon resource into the icon
             // view.

@@ -1,7 +1,7 @@
 package app.about.ui
 
 import android.widget.RatingBar
-import app.about.AboutView
+import about.AboutScreen as AboutView
 import app.about.items.AboutRateItemRvModel
 import app.databinding.ViewAboutRecyclerRateItemBinding
 import app.list.BaseViewHolder
@@ -18,8 +18,8 @@ class RateViewHolder(
         // The bar starts from the previous rating; changes are stored in currentRating.
         binding.rating.rating = item.prevRating.toFloat()
         binding.rating.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _, rating, _ ->
-            item.customApply { item.currentRating = rating.toInt() }
-            onRatingChanged.onRateChanged(item.currentRating)
+            item.currentRating = rating.toInt()
+            onRatingChanged(item.currentRating)
         }
     }
 }

@@ -5,8 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.viewutils.itemTypes
-import app.viewutils.padding
+import app.media.getAdjacentItemTypes as itemTypes
 
 class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
@@ -35,15 +34,15 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         // the item type.
         val horizontal = footerSpacing
         val (top, bottom) = when (currentType) {
-            AboutItemKind.APP_INFO_ITEM.ordinal -> headerSpacing to 0
-            AboutItemKind.RATE_ITEM.ordinal -> itemSpacing to 0
+            AboutItemType.APP_INFO_ITEM.ordinal -> headerSpacing to 0
+            AboutItemType.RATE_ITEM.ordinal -> itemSpacing to 0
             // consecutive about items sit flush against each other
-            AboutItemKind.ABOUT_ITEM.ordinal ->
-                if (previousType == AboutItemKind.ABOUT_ITEM.ordinal) 0 to 0 else itemSpacing to 0
+            AboutItemType.ITEM.ordinal ->
+                if (previousType == AboutItemType.ITEM.ordinal) 0 to 0 else itemSpacing to 0
             else -> 0 to 0
         }
         // Padding is set on the view itself, so the same padding must be reset every time a view
         // is rebound.
-        view.padding(horizontal, top, horizontal, bottom)
+        view.setPadding(horizontal, top, horizontal, bottom)
     }
 }

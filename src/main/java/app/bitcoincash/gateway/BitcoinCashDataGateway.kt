@@ -2,7 +2,10 @@ package app.bitcoincash.gateway
 
 import address.AddressType
 import address.TxInput
+import app.bch.BchFee
 import app.bch.BchWallet
+import app.bitcoin.pricedWallets
+import app.bitcoin.signPayment
 import app.bitcoincash.BitcoinCashGateway
 import app.bitcoincash.api.BitcoinCashApi
 import app.cashaddr.CashAddressCodec
@@ -16,25 +19,20 @@ import app.network.BitcoinCashParams
 import app.wallet.model2.XpubKeysResponse
 import bitcoincash.dao.TransactionDao
 import bitcoincash.dao.WalletDao
-import hdwallet.AddressChain
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import tx.BitcoinScriptSigProducer
-import tx.BitcoinTxInputSerializer
-import tx.BitcoinTxOutputSerializer
-import tx.BitcoinVarIntSerializer
-import tx.TransactionBuilder
 import java.math.BigDecimal
 
 /**
  * The Bitcoin Cash gateway: the wallet row in bch_wallets, history in bch_transactions, keys
  * derived from the stored seed on 44'/145'/0' (P2PKH, "bitcoincash:" addresses), and the backend's
  * Bitcoin Cash proxy ([api]: xpub utxo/txs queries, broadcast). The per-step work is in the
- * functions of this package (fetchUtxo, fetchTransactions, InsertTransactionsCoroutine). The
+ * functions and classes of this package (fetchUtxo, fetchTransactions, getBchInChain/getBchOutChain,
+ * InsertTransactionsCoroutine, UpdateBchBalanceCoroutine, UpdateWalletLastSyncTimeCoroutine,
+ * UpdateWalletSortingCoroutine, SendRawTxCoroutine). The
  * constructor takes the first seven types of app/wiring/BitcoinCashWalletProvider, in its order.
  */
 class BitcoinCashDataGateway(
@@ -50,12 +48,6 @@ class BitcoinCashDataGateway(
     @Volatile
     private var utxoCache: List<TxInput> = emptyList()
 
-    /** The account key of the stored seed. */
-    suspend fun account(): Chain {
-        val seed = credentialDao.getAllCredentials().first().seed.bytes
-        return withContext(Dispatchers.Default) { Chain.fromSeed(seed, DERIVATION_PATH) }
-    }
-
     /** The cash address of [key] (the encoder the address scans use). */
     fun addressOf(type: AddressType, key: Chain): String {
         require(type == AddressType.P2PKH) { "Unsupported wallet type" }
@@ -63,14 +55,8 @@ class BitcoinCashDataGateway(
     }
 
     /** Every transaction page of [xpub], merged into the first page's answer. */
-    suspend fun fetchAllPages(xpub: String): XpubKeysResponse {
-        val first = api.fetchTransactions(xpub, 1, PAGE_SIZE)
-        val transactions = first.transactions.orEmpty().toMutableList()
-        for (page in 2..(first.totalPages ?: 1)) {
-            transactions += api.fetchTransactions(xpub, page, PAGE_SIZE).transactions.orEmpty()
-        }
-        return first.withTransactions(transactions)
-    }
+    suspend fun fetchAllPages(xpub: String): XpubKeysResponse =
+        app.bitcoin.fetchAllPages { api.fetchTransactions(xpub, it, PAGE_SIZE) }
 
     /** Stores the used address counts (the statement sets out_index, in_index of the credential's row). */
     suspend fun updateSyncStatus(credentialId: Int, outIndex: Int, inIndex: Int, addressType: String) {
@@ -86,22 +72,16 @@ class BitcoinCashDataGateway(
         withContext(Dispatchers.IO) { bchWalletDao.replaceWallet(record) }
     }
 
-    override fun observeWallets(): Flow<List<BchWallet>> = combine(
-        bchWalletDao.observeWallets(),
-        coinPriceDao.observeCoinPriceList(),
-        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
-    ) { rows, prices, fiat ->
-        val rate = prices.firstOrNull { it.shortName.equals("BCH", ignoreCase = true) }
-        rows.map {
+    override fun observeWallets(): Flow<List<BchWallet>> =
+        pricedWallets(bchWalletDao.observeWallets(), coinPriceDao, fiatCurrencyGateway, { "BCH" }) { it, quote ->
             BchWallet(
-                name = it.name, shortName = it.shortName, fiatName = fiat.name(), fiatSymbol = fiat.symbol(),
-                fiatPrice = fiat.rate() * (rate?.price ?: BigDecimal.ZERO), growth = rate?.change24h ?: BigDecimal.ZERO,
+                name = it.name, shortName = it.shortName, fiatName = quote.fiat.name(), fiatSymbol = quote.fiat.symbol(),
+                fiatPrice = quote.fiatPrice, growth = quote.growth,
                 decimals = it.decimals, sorting = it.sorting, lastSyncTime = it.lastSyncTime, assetId = it.assetId,
                 blockHeight = it.blockHeight, availableBalance = it.balance, addressType = AddressType.fromValue(it.addressType),
                 inIndex = it.inIndex, outIndex = it.outIndex,
             )
         }
-    }
 
     override fun observeTransactions(): Flow<List<BchTransactionRecord>> = bitcoinCashTransactionDao.observeTransactions()
 
@@ -114,47 +94,32 @@ class BitcoinCashDataGateway(
         utxoCache = utxos
         InsertTransactionsCoroutine(this, fetchTransactions(wallet)).execute()
         // Outputs of unconfirmed transactions (no block height yet) are not spendable balance.
-        val confirmed = utxos.filter { it.blockHeight.signum() > 0 }.sumOf { it.value }
-        val row = bchWalletDao.observeWallets().first().first { it.walletId == wallet.id }
-        withContext(Dispatchers.IO) {
-            bchWalletDao.updateWallet(row.copy(balance = confirmed, lastSyncTime = System.currentTimeMillis()))
-        }
+        UpdateBchBalanceCoroutine(this, utxos.filter { it.blockHeight.signum() > 0 }.sumOf { it.value }).execute()
+        UpdateWalletLastSyncTimeCoroutine(this, System.currentTimeMillis()).execute()
     }
 
+    override suspend fun updateSorting(index: Int, addressType: AddressType) =
+        UpdateWalletSortingCoroutine(index, this, addressType).execute()
+
     /** The receive address after the used ones (the receive count is the row's out_index). */
-    override suspend fun getReceiveAddress(wallet: BchWallet): String = addressAt(AddressChain.RECEIVE, wallet.outIndex)
+    override suspend fun getReceiveAddress(wallet: BchWallet): String =
+        addressOf(AddressType.P2PKH, Chain.childAt(getBchOutChain(), wallet.outIndex))
 
     override suspend fun getUnspentOutputs(): List<TxInput> = utxoCache
 
-    private suspend fun addressAt(branch: AddressChain, index: Int): String =
-        addressOf(AddressType.P2PKH, Chain.childAt(account().child(branch), index))
+    override suspend fun getFeeRates(): List<BchFee> = FetchBchFeeListCoroutine(this).execute()
 
     /**
      * Send: pays [amount] BCH to [address] from the confirmed outputs with [fee] satoshi of fee, the
      * rest to the next change address, signed with SIGHASH_ALL | FORKID; returns the transaction id.
      */
     override suspend fun sendTransaction(amount: BigDecimal, fee: Long, address: String, wallet: BchWallet): String {
-        val amountSatoshi = amount.scaleByPowerOfTen(8).toLong()
-        val selected = mutableListOf<TxInput>()
-        var total = 0L
-        for (utxo in fetchUtxo().filter { it.blockHeight.signum() > 0 }) {
-            if (total >= amountSatoshi + fee) break
-            selected += utxo
-            total += utxo.value.toLong()
-        }
-        val builder = TransactionBuilder(
-            BitcoinTxInputSerializer(), BitcoinTxOutputSerializer(0),
-            BitcoinScriptSigProducer(BitcoinScriptSigProducer.SIGHASH_ALL or BitcoinScriptSigProducer.SIGHASH_FORKID),
-            BitcoinVarIntSerializer(0), BitcoinCashParams.INSTANCE
-        )
-        selected.forEach {
-            builder.addInput(bits.HexCodec.decode(it.txHash), it.index, it.label, it.value.toLong(), it.privateKey)
-        }
-        builder.setFee(fee)
         // The change count is the row's in_index (see FetchTransactionsCoroutine).
-        builder.changeAddress = addressAt(AddressChain.CHANGE, wallet.inIndex)
-        builder.addOutput(amountSatoshi, address)
-        val raw = withContext(Dispatchers.Default) { builder.build() }.toRawHex()
+        val change = addressOf(AddressType.P2PKH, Chain.childAt(getBchInChain(), wallet.inIndex))
+        val raw = signPayment(
+            fetchUtxo(), amount.scaleByPowerOfTen(8).toLong(), fee, address, change, BitcoinCashParams.INSTANCE,
+            BitcoinScriptSigProducer.SIGHASH_ALL or BitcoinScriptSigProducer.SIGHASH_FORKID
+        )
         return SendRawTxCoroutine(this, raw).execute()
     }
 

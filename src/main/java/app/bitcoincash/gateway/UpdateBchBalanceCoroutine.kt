@@ -9,8 +9,8 @@ class UpdateBchBalanceCoroutine(
     suspend fun execute() {
         // The balance is stored as a base-10 string under the sorting field; for example 150000 is
         // stored as "150000".
-        gateway.walletStore.updateSorting(
-            gateway.config.credentialId(),
+        gateway.bchWalletDao.updateSorting(
+            gateway.credentialDao.getIdCredential(),
             balance.toString(10)
         )
     }

@@ -7,8 +7,8 @@ class UpdateWalletLastSyncTimeCoroutine(
     suspend fun execute() {
         // The sync time is stored as given, without any conversion, against the current credential
         // id.
-        gateway.walletStore.updateLastSyncTime(
-            gateway.config.credentialId(),
+        gateway.bchWalletDao.updateLastSyncTime(
+            gateway.credentialDao.getIdCredential(),
             syncTime
         )
     }

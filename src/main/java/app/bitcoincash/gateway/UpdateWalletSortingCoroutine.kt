@@ -9,6 +9,6 @@ class UpdateWalletSortingCoroutine(
 ) {
     suspend fun execute() {
         // Stores addressType.value through updateAlias for this wallet id.
-        gateway.walletDao.updateAlias(walletId, addressType.value)
+        gateway.bchWalletDao.updateAlias(walletId, addressType.value)
     }
 }

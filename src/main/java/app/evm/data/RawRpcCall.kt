@@ -22,8 +22,8 @@ internal suspend fun rawRpcCall(
         throw IllegalArgumentException("Unexpected JSON type of params")
     }
 
-    val privateKey = RpcBody(chainId, method, publicKey)
-    val addressPrefix = gateway.localStore.sendRpcCall(requestId = requestId.toString(), body = privateKey).e()
+    val privateKey = RpcBody(requestId, method = method, params = publicKey)
+    val addressPrefix = gateway.proxyApi.sendRpcCall(chainId = chainId.toString(), body = privateKey).string()
     val hexAddress = JsonParser.parseString(addressPrefix).asJsonObject.get("result")
 
     // A missing or null result yields an empty string, and a string primitive keeps its JSON

@@ -1,8 +1,9 @@
 package app.litecoin.data
 
 import address.AddressType
-import address.TxInput
 import app.bitcoin.LtcWallet
+import app.bitcoin.pricedWallets
+import app.bitcoin.signPayment
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
@@ -20,14 +21,8 @@ import hdwallet.AddressChain
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import tx.BitcoinScriptSigProducer
-import tx.BitcoinTxInputSerializer
-import tx.BitcoinTxOutputSerializer
-import tx.BitcoinVarIntSerializer
-import tx.TransactionBuilder
 import java.math.BigDecimal
 
 /**
@@ -62,14 +57,8 @@ class LtcDataGateway(
     }
 
     /** Every transaction page of [xpub], merged into the first page's answer. */
-    suspend fun fetchAllPages(xpub: String): XpubKeysResponse {
-        val first = api.getTransactions(xpub, 1, PAGE_SIZE)
-        val transactions = first.transactions.orEmpty().toMutableList()
-        for (page in 2..(first.totalPages ?: 1)) {
-            transactions += api.getTransactions(xpub, page, PAGE_SIZE).transactions.orEmpty()
-        }
-        return first.withTransactions(transactions)
-    }
+    suspend fun fetchAllPages(xpub: String): XpubKeysResponse =
+        app.bitcoin.fetchAllPages { api.getTransactions(xpub, it, PAGE_SIZE) }
 
     /** Stores the wallet row of [wallet] (and its wallets-table entry). */
     suspend fun addToWallet(wallet: LtcWallet) {
@@ -82,22 +71,16 @@ class LtcDataGateway(
     }
 
     /** The wallets, priced with the LTC rate in the selected fiat currency. */
-    fun observeWallets(): Flow<List<LtcWallet>> = combine(
-        walletDao.observeAll2(),
-        coinPriceDao.observeCoinPriceList(),
-        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
-    ) { rows, prices, fiat ->
-        val rate = prices.firstOrNull { it.shortName.equals("LTC", ignoreCase = true) }
-        rows.map {
+    fun observeWallets(): Flow<List<LtcWallet>> =
+        pricedWallets(walletDao.observeAll2(), coinPriceDao, fiatCurrencyGateway, { "LTC" }) { it, quote ->
             LtcWallet(
-                name = it.name, shortName = it.shortName, fiatName = fiat.name(), fiatSymbol = fiat.symbol(),
-                fiatPrice = fiat.rate() * (rate?.price ?: BigDecimal.ZERO), growth = rate?.change24h ?: BigDecimal.ZERO,
+                name = it.name, shortName = it.shortName, fiatName = quote.fiat.name(), fiatSymbol = quote.fiat.symbol(),
+                fiatPrice = quote.fiatPrice, growth = quote.growth,
                 decimals = it.decimals, sorting = it.sorting, lastSyncTime = it.lastSyncTime, description = it.description,
                 assetId = it.assetId, blockHeight = it.blockHeight, availableBalance = it.balance,
                 addressType = AddressType.fromValue(it.addressType), inIndex = it.inIndex, outIndex = it.outIndex,
             )
         }
-    }
 
     fun observeTransactions(): Flow<List<DbLtcTransactionEntity>> = transactionDao.observeAll()
 
@@ -128,26 +111,11 @@ class LtcDataGateway(
      * fee, the rest to the next change address; broadcasts it and returns the transaction id.
      */
     suspend fun sendTransaction(amount: BigDecimal, fee: Long, address: String, wallet: LtcWallet): String {
-        val amountLitoshi = amount.scaleByPowerOfTen(8).toLong()
-        val selected = mutableListOf<TxInput>()
-        var total = 0L
-        for (utxo in fetchUtxo(wallet).filter { it.blockHeight.signum() > 0 }) {
-            if (total >= amountLitoshi + fee) break
-            selected += utxo
-            total += utxo.value.toLong()
-        }
-        val builder = TransactionBuilder(
-            BitcoinTxInputSerializer(), BitcoinTxOutputSerializer(0), BitcoinScriptSigProducer(),
-            BitcoinVarIntSerializer(0), LitecoinParams.INSTANCE
-        )
-        selected.forEach {
-            builder.addInput(bits.HexCodec.decode(it.txHash), it.index, it.label, it.value.toLong(), it.privateKey)
-        }
-        builder.setFee(fee)
         // The change count is the row's in_index (see fetchTransactions).
-        builder.changeAddress = addressAt(wallet, AddressChain.CHANGE, wallet.inIndex)
-        builder.addOutput(amountLitoshi, address)
-        val raw = withContext(Dispatchers.Default) { builder.build() }.toRawHex()
+        val raw = signPayment(
+            fetchUtxo(wallet), amount.scaleByPowerOfTen(8).toLong(), fee, address, addressAt(wallet, AddressChain.CHANGE, wallet.inIndex),
+            LitecoinParams.INSTANCE
+        )
         return sendRawTx(raw)
     }
 

@@ -8,5 +8,5 @@ suspend fun LtcDataGateway.updateWalletSorting(
 ) {
     // A null addressType throws IllegalArgumentException before any update happens.
     requireNotNull(addressType)
-    addressCache.updateSorting(sorting, addressType.value)
+    walletDao.deleteByHash(sorting, addressType.value)
 }

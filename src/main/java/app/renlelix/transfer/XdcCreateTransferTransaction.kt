@@ -1,7 +1,7 @@
 package app.renlelix.transfer
 
 import base.BaseTransferCriteria
-import gateway.RenleLixGateway
+import renlelix.domain.RenleLixGateway
 
 /**
  * All gateway calls in the transfer steps go through this instance's renleLixGateway.

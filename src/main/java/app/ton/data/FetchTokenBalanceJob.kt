@@ -1,11 +1,9 @@
 package app.ton.data
 
-import Ls.a_2
 import app.api.ApiException2
-import app.di2.CryptoUtils
+import bits.HexCodec
 import app.ton2.TonToken
 import java.math.BigInteger
-import yt.e_2
 
 internal class FetchTokenBalanceJob(
     private val gateway: TonDataGateway,
@@ -15,26 +13,13 @@ internal class FetchTokenBalanceJob(
     suspend fun execute(): BigInteger {
         // The jetton wallet address is derived locally from owner, minter and wallet code, with no
         // network lookup.
-        val walletAddress = e_2.i(
-            gateway.getAddress()
+        val walletData = WalletCrypto.jettonWalletHash(
+            owner = gateway.getAddress(),
+            master = token.contract,
+            walletCode = HexCodec.decode(token.walletContractCode)
         )
-        val tokenContract = e_2.i(
-            token.contract
-        )
-        val walletData = a_2(
-            owner = walletAddress,
-            jettonMinter = tokenContract,
-            walletCode = CryptoUtils.decodeToBytes(token.walletContractCode)
-        ).b().f(3)
-        // Wraps the derived hash as a workchain 0, bounceable, mainnet address.
-        val tokenAddress = e_2.b(
-            value = e_2(
-                workchain = 0,
-                hashPart = walletData,
-            ),
-            bounce = true,
-            testOnly = false,
-        )
+        // Wraps the derived hash as a workchain 0, bounceable address.
+        val tokenAddress = AddressEncoder(0, walletData).encode(bounceable = true, urlSafe = true)
         return try {
             gateway.balanceService.getTokenData(tokenAddress).balance!!
         } catch (exception: Exception) {

@@ -1,6 +1,7 @@
 package app.ton.data
 
 import app.model.ton.TonPageRequest
+import app.ripple.util.DecimalParser
 import app.transaction.model.TransactionDataModel
 import app.ton2.TonWallet
 import app.model.ton.TransactionsResponse
@@ -30,13 +31,13 @@ suspend fun TonDataGateway.fetchTransactions(wallet: TonWallet): List<Transactio
             // The source time is in seconds and is scaled to milliseconds, e.g. now=1700 gives
             // 1700000; a missing time becomes 0.
             val ts      = (tx.now?.toLong() ?: 0L) * 1000
-            val inValue = tx.inMsg?.value?.let(DecimalParser::parseValue)
+            val inValue = tx.inMsg?.value?.let(DecimalParser::parseBigInteger)
                 ?: BigInteger.ZERO
-            val outValues = tx.outMsgs?.mapNotNull { out -> out.value?.let(DecimalParser::parseFee) ?: BigInteger.ZERO } ?: emptyList()
+            val outValues = tx.outMsgs?.mapNotNull { out -> out.value?.let(DecimalParser::parseBigInteger) ?: BigInteger.ZERO } ?: emptyList()
             // Takes the largest outgoing value, or the incoming value when there are no outgoing
             // messages.
             val value2    = outValues.maxOrNull() ?: inValue
-            val fee      = tx.totalFees?.let(DecimalParser::parseValue)
+            val fee      = tx.totalFees?.let(DecimalParser::parseBigInteger)
                 ?: BigInteger.ZERO
             val from  = tx.inMsg?.source
                 ?: (tx.outMsgs?.firstNotNullOfOrNull { it.source } ?: "")
@@ -54,7 +55,7 @@ suspend fun TonDataGateway.fetchTransactions(wallet: TonWallet): List<Transactio
                 to,
                 wallet.assetId,
                 isConfirmed,
-                wallet.walletId
+                wallet.id
             )
         }
         result += models

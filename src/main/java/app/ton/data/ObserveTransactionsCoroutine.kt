@@ -3,8 +3,9 @@ package app.ton.data
 import db.AssetInfo
 import db.AssetPrice
 import app.ton2.TonTransaction
-import app.transaction.model.TransactionType
+import app.transaction.TransactionType
 import app.wallet.model4.TransactionRecord
+import app.fiat.FiatCurrency
 import common.Optional
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -21,7 +22,7 @@ fun TonDataGateway.observeTransactions(
 
     // A missing price gives a rate of zero, so every fiat amount becomes zero.
     val rate = assetRateDbNode.value?.price ?: BigDecimal.ZERO
-    val exchangeRate=selectedCurrency.rate() *rate
+    val exchangeRate=selectedCurrency.rate *rate
 
     val symbol = assetInfo.shortName ?: ""
     val name   = assetInfo.name      ?: ""
@@ -34,27 +35,27 @@ fun TonDataGateway.observeTransactions(
             .scaleByPowerOfTen(-assetInfo.decimals)
             .multiply(exchangeRate)
         // Reads back the type code that was stored in confirmations.
-        val type   = TransactionType.fromOrdinal(tx.confirmations)
+        val type   = TransactionType.fromCode(tx.confirmations)
         TonTransaction(
-            nativeDecimals = assetInfo.decimals,
-            timestampMillis = tx.timestamp,
-            txHash= tx.transactionHash,
-            assetId= assetInfo.id,
-            currencyId = selectedCurrency.symbol,
-            senderAddress = tx.addressFrom,
-            receiverAddress = tx.addressTo,
-            currencyName = selectedCurrency.name,
-            walletId = tx.walletId,
-            ticker = symbol,
-            name = name,
-            capName = assetInfo.issuer,
-            kind = assetInfo.category,
-            transferValue = amount,
-            networkFee = fee,
             value = tx.value,
             fee = tx.fee,
-            error = if(tx.failed) BigInteger.TEN else BigInteger.ZERO,
-            transactionType = type
+            decimals = assetInfo.decimals,
+            hash = tx.transactionHash,
+            coinShortName = symbol,
+            selectedFiatName = selectedCurrency.code,
+            selectedFiatValue = amount,
+            date = tx.timestamp,
+            addressFrom = tx.addressFrom,
+            addressTo = tx.addressTo,
+            feeFiat = fee,
+            confirmations = if(tx.failed) BigInteger.TEN else BigInteger.ZERO,
+            selectedFiatSymbol = selectedCurrency.symbol,
+            type = type,
+            walletId = tx.walletId,
+            darkIconUrl = assetInfo.darkLogo ?: "",
+            lightIconUrl = assetInfo.lightLogo ?: "",
+            blockchain = name,
+            assetId = assetInfo.id
         )
     }
 }

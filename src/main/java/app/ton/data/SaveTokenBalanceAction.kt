@@ -10,7 +10,7 @@ class SaveTokenBalanceAction(
 ) {
     suspend fun execute() {
         // The value from getSeqno is used as the wallet key for the stored balance.
-        val walletUid = gateway.tonWallet.getSeqno()
+        val walletUid = gateway.credentialDao.getIdCredential()
         // The balance is stored as its decimal string, so no precision is lost.
         gateway.fiatRates.updateBalance(walletUid, token.contract, balance.toString())
     }

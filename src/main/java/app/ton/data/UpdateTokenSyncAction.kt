@@ -9,7 +9,7 @@ class UpdateTokenSyncAction(
 ) {
     suspend fun execute() {
         // The sync time is stored per token contract under the value from getSeqno.
-        val walletUid = gateway.tonWallet.getSeqno()
+        val walletUid = gateway.credentialDao.getIdCredential()
         gateway.fiatRates.updateLastSyncTime(walletUid, lastSyncTime, token.contract)
     }
 }

@@ -6,7 +6,7 @@ class UpdateWalletSyncAction(
 ) {
     suspend fun execute() {
         // The value from getSeqno selects which wallet record gets the sync time.
-        val walletUid = gateway.tonWallet.getSeqno()
+        val walletUid = gateway.credentialDao.getIdCredential()
         gateway.walletStore.updateLastSync(walletUid, lastSyncTime)
     }
 }

@@ -18,7 +18,7 @@ class SyncTonWalletInvoke(
     suspend operator fun invoke(): WalletState {
         // When no sync is needed, waits one second and reports success without touching any
         // gateway.
-        if (wallet.isSyncRequired().not()) {
+        if (wallet.isStale().not()) {
             delay(1000)
             return WalletState.WalletSuccess(wallet)
         }
@@ -89,7 +89,7 @@ class SyncTonWalletInvoke(
         return when {
             // Success only when no price, nonce, balance or fee step threw.
             errors.isNotEmpty().not() -> WalletState.WalletSuccess(wallet)
-            else -> WalletState.WalletFailure(wallet, errors.combineExceptions())
+            else -> WalletState.WalletFailure(wallet, combineExceptions(errors))
         }
     }
 }

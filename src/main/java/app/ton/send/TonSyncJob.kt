@@ -4,6 +4,7 @@ import app.ton2.TonToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import logging.Logger2
 
 class TonSyncJob(
     private val syncer: TonTokenSyncer,

@@ -5,6 +5,7 @@ import app.bundle.combineExceptions
 import app.ton2.TonToken
 import app.wallet.state.WalletState
 import kotlinx.coroutines.supervisorScope
+import logging.Logger2
 import wallet.data2.WalletDataSource
 import java.util.Collections
 
@@ -19,7 +20,7 @@ class TonTokenSyncer(
     suspend fun syncToken(token: TonToken): WalletState {
 
         // Skip if synchronization not required
-        if (!token.needsSync()) {
+        if (!token.isStale()) {
             return WalletState.WalletSuccess(token)
         }
         

@@ -1,7 +1,7 @@
 package app.wallet.ada
 
 import app.ada.AdaAddress
-import app.ada.AdaWallet
+import app.ada.FixedFeeOption as AdaWallet
 import app.api2.ApiClient
 import app.api3.NotificationRepository
 import app.api3.RequestFactory

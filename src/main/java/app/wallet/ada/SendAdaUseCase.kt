@@ -1,6 +1,6 @@
 package app.wallet.ada
 
-import app.ada.AdaWallet
+import app.ada.FixedFeeOption as AdaWallet
 import app.ada.CardanoToken
 import app.alerts2.Fee
 import app.api2.ApiClient

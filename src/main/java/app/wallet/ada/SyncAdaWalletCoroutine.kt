@@ -1,6 +1,6 @@
 package app.wallet.ada
 
-import app.ada.AdaWallet
+import app.ada.FixedFeeOption as AdaWallet
 
 suspend fun AdaWalletSync.syncAdaWalletCoroutine(wallet: AdaWallet?)
 {

@@ -1,6 +1,6 @@
 package app.wallet.ada
 
-import app.ada.AdaWallet
+import app.ada.FixedFeeOption as AdaWallet
 import app.ada.TokenAmounts
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package app.wallet.ada
 
-import app.ada.AdaWallet
+import app.ada.FixedFeeOption as AdaWallet
 import app.ada.CardanoTxReceipt
 import app.ada.TokenAmounts
 import bits.HexCodec

@@ -1,6 +1,6 @@
 package app.wallet.ada
 
-import app.ada.AdaWallet
+import app.ada.FixedFeeOption as AdaWallet
 import app.wallet.state.WalletState
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function

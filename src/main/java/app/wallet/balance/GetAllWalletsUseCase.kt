@@ -1,6 +1,7 @@
 package app.wallet.balance
 
 import app.bitcoin.BitcoinGateway2
+import app.litecoin.data.LtcDataGateway
 import doge.gateway.DogeGateway
 import app.transaction4.SessionRepository
 import app.transactions2.TronGateway
@@ -18,10 +19,11 @@ import ripple.RippleGateway
 import timber.log.Timber
 
 /**
- * The wallets of every chain whose gateway the build holds (Bitcoin, Dogecoin, Ripple, Solana, Tron). The gateways of
- * Litecoin, EVM, Bitcoin Cash, Cardano, TON and XDC are not written yet: their loaders and streams join here with them.
+ * The wallets of every chain whose gateway the build holds (Litecoin, Dogecoin, Ripple, Solana, Bitcoin, Tron). The gateways
+ * of EVM, Bitcoin Cash, Cardano, TON and XDC are not written yet: their loaders and streams join here with them.
  */
 class GetAllWalletsUseCase(
+    private val ltcGateway: LtcDataGateway,
     private val dogeGateway: DogeGateway,
     private val rippleGateway: RippleGateway,
     private val solanaGateway: SessionRepository,
@@ -69,6 +71,7 @@ class GetAllWalletsUseCase(
         // This inner scope waits for every launch, so the snapshot below sees every completed add.
         coroutineScope {
             launch { register("Doge") { rxSingle { dogeGateway.observeWallets().first().first() } } }
+            launch { register("Ltc") { rxSingle { ltcGateway.observeWallets().first().first() } } }
             // A Bitcoin account has one wallet per address type (legacy and native segwit).
             launch {
                 val btcWallets = try { bitcoinModernGateway.getWallets() } catch (e: Exception) {
@@ -94,6 +97,7 @@ class GetAllWalletsUseCase(
             listOf<Flowable<out Any>>(
                 bitcoinModernGateway.observeWallets().asFlowable(),
                 dogeGateway.observeWallets().asFlowable(),
+                ltcGateway.observeWallets().asFlowable(),
                 tronGateway.observeWallets().asFlowable(),
                 tronGateway.observeTokens().asFlowable(),
                 solanaGateway.observeWallets().asFlowable(),

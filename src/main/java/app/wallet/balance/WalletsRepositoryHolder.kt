@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 
 /**
  * Wraps the wallets repository so it can be passed as one holder.

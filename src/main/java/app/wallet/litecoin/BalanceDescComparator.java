@@ -14,6 +14,6 @@ public final class BalanceDescComparator<T> implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         // Null handling of values is left to compareNullable.
-        return CoinUtils.compareNullable(((TxInput) o2).value, ((TxInput) o1).value);
+        return CoinUtils.Companion.compareNullable((Comparable) ((TxInput) o2).getValue(), (Comparable) ((TxInput) o1).getValue());
     }
 }

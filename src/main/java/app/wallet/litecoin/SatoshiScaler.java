@@ -2,7 +2,7 @@ package app.wallet.litecoin;
 
 import app.fee4.CalculationResult;
 import app.fee4.FeeAmount;
-import rx.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Scales the fee amount by ten to the eighth, so a fee of 0.0001 becomes 10000 in the smallest

@@ -1,12 +1,18 @@
 package app.wallet.sync
 
+import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
+import app.tron.SyncTrc20Token
+import app.tron.TronWalletDeps
 import app.tron.TronTransferUseCase
 import app.wallet.state.WalletState
 import app.wallet10.Wallet
 
-/** Syncs the Tron wallets of a run (account, history and price). */
-class TronWalletSyncer(private val tronTransferUseCase: TronTransferUseCase) : SyncManager.Syncer {
-    override suspend fun syncWallet(wallet: Wallet): WalletState? =
-        if (wallet is TronWallet) tronTransferUseCase.transfer(wallet) else null
+/** Syncs the Tron wallets (account, history and price) and TRC-20 tokens (price, sync time) of a run. */
+class TronWalletSyncer(private val tronTransferUseCase: TronTransferUseCase, private val tronWalletDeps: TronWalletDeps) : SyncManager.Syncer {
+    override suspend fun syncWallet(wallet: Wallet): WalletState? = when (wallet) {
+        is TronWallet -> tronTransferUseCase.transfer(wallet)
+        is Trc20Token -> SyncTrc20Token(tronWalletDeps, wallet)()
+        else -> null
+    }
 }

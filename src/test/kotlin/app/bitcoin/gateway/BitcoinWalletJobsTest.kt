@@ -6,14 +6,17 @@ import app.bitcoin.room.TransactionDaoImpl
 import app.bitcoin.room.WalletDao2
 import app.coinrate.AssetDaoImpl2
 import app.coinrate.CoinUsdRateDao_Impl
+import app.network.NetworkModule
 import app.storage.SettingsStore
 import app.transaction.TransactionType
 import app.wallet.model5.AssetBalance
 import btc.api.BtcApi
 import btcnode.BtcNode
+import chains.data.ChainTestBed
 import currency3.SendBtcTransaction
 import hdwallet.AddressChain
 import hdwallet.Chain
+import io.noone.androidwallet.data.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +26,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testkit.ChainJobsEnv
 import wallet.api2.XpubService
 import wallet.bitcoin2.BtcWallet
 import java.math.BigDecimal
@@ -34,7 +36,7 @@ import java.math.BigInteger
 class BitcoinWalletJobsTest {
     private val seed = ByteArray(64) { (it * 7).toByte() }
     private val node = BtcNode(BtcNode.BITCOIN)
-    private lateinit var env: ChainJobsEnv
+    private lateinit var bed: ChainTestBed
     private lateinit var gateway: BitcoinDataGateway
     private val wallet = BtcWallet(addressType = AddressType.P2WPKH, sorting = 0, assetId = "btc_segwit", description = "", family = CoinType.BTC_SEGWIT)
 
@@ -48,18 +50,20 @@ class BitcoinWalletJobsTest {
 
     @Before
     fun setUp() = runBlocking {
-        env = ChainJobsEnv(seed)
-        env.proxy.register("btc", node)
-        val walletStore = WalletDao2(env.db)
-        walletStore.insert(AssetBalance(env.credentials.getIdCredential(), "P2WPKH", 8, "Bitcoin", "BTC", BigInteger.ZERO, BigInteger.ZERO, BigInteger.ZERO, 0, 0L, 0, 0, "", wallet.id, "btc_segwit"))
+        bed = ChainTestBed(seed)
+        val db = bed.db as AppDatabase_Impl
+        val retrofit = NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) }
+        bed.proxy.register("btc", node)
+        val walletStore = WalletDao2(db)
+        walletStore.insert(AssetBalance(bed.db.credentialDao.getIdCredential(), "P2WPKH", 8, "Bitcoin", "BTC", BigInteger.ZERO, BigInteger.ZERO, BigInteger.ZERO, 0, 0L, 0, 0, "", wallet.id, "btc_segwit"))
         gateway = BitcoinDataGateway(
-            env.retrofit.create(XpubService::class.java), walletStore, TransactionDaoImpl(env.db), CoinUsdRateDao_Impl(env.db),
-            env.credentials, AssetDaoImpl2(env.db), env.fiat, env.retrofit.create(BtcApi::class.java)
+            retrofit.create(XpubService::class.java), walletStore, TransactionDaoImpl(db), CoinUsdRateDao_Impl(db),
+            bed.db.credentialDao, AssetDaoImpl2(db), bed.fiat, retrofit.create(BtcApi::class.java)
         )
     }
 
     @After
-    fun tearDown() = env.close()
+    fun tearDown() = bed.proxy.stop()
 
     @Test
     fun syncStoresTheNodeBalanceAndHistoryOfTheWallet() = runBlocking {

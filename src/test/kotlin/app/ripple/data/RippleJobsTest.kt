@@ -1,6 +1,5 @@
 package app.ripple.data
 
-import app.asset4.Asset
 import storage.AppStorage
 import app.transaction.TransactionType
 import app.wallet.ripple.DeleteRippleAccountUseCase

@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import bottomsheet.navigator.NavItem
 import app.event.NavAction
 import app.event.UiEvent
-import wallet.GetAllWalletsUseCase
+import app.wallet.balance.GetAllWalletsUseCase
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import repository.WalletRepository
+import app.wallet2.WalletRepository
 
 class BottomSheetNavigatorViewModel(args: Bundle?) : BaseViewModel(args) {
     val navItems = MutableLiveData<List<NavItem>>()
@@ -51,14 +51,14 @@ class BottomSheetNavigatorViewModel(args: Bundle?) : BaseViewModel(args) {
                 NavItem(
                     R.drawable.ic_method_exchange,
                     R.string.buy_sell,
-                    NavAction.Primary
+                    NavAction.BuyClicked.INSTANCE
                 )
             )
             items.add(
                 NavItem(
                     R.drawable.ic_method_airdrop,
                     R.string.airdrop,
-                    NavAction.Secondary
+                    NavAction.SwapClicked.INSTANCE
                 )
             )
             // Set from viewModelScope, which runs on the main dispatcher, so value rather than

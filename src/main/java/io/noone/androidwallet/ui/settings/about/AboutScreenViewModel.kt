@@ -3,64 +3,57 @@ package io.noone.androidwallet.ui.settings.about
 import about.AboutItemsMapper
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import config.BuildInfoProvider
-import app.di8.AboutComponentImpl
-import app.di8.AboutModule
-import disposable.DisposableBag
+import app.email.EmailProvider
+import app.gateway.DataStoreGateway
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.bundle.observeOnMain
 import app.bundle.subscribeOnIo
 import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import app.list.LoadingItemModel
 import logging.Logger
-import observers.ConsumerObserver
-import relay.StateRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
+import medialinks.MediaLinkModelsProvider
 import usecase.AppRatingInteractor
 
-class AboutScreenViewModel(args: Bundle) : BaseViewModel(args) {
+class AboutScreenViewModel(args: Bundle?) : BaseViewModel(args) {
 
     /**
      * Accepts the rating chosen in the UI; has no default, so nothing is rated until a value is
      * pushed.
      */
-    val selectedRating = StateRelay<Int>()
+    val selectedRating = BehaviorRelay.create<Int>()
     private val compositeDisposable = DisposableBag()
     val items = MutableLiveData<List<LoadingItemModel>>()
 
-    private lateinit var buildInfoProvider: BuildInfoProvider
     private lateinit var appRatingInteractor: AppRatingInteractor
+    lateinit var emailProvider: EmailProvider
 
     init {
-        val component = App.component()
-        val aboutModule = AboutModule()
-        val appComponent = component.appComponentImpl
-        val aboutComponent = AboutComponentImpl(appComponent, aboutModule)
-        buildInfoProvider = appComponent.buildInfoProvider()
-        appRatingInteractor = AppRatingInteractor(appComponent.dataStoreGatewayProvider.get())
+        val appComponent = App.appComponent
+        appRatingInteractor = AppRatingInteractor(DataStoreGateway(appComponent.application.getSharedPreferences("app_mode", 0)))
+        emailProvider = EmailProvider(appComponent.resourcesRepository)
         val itemsMapper = AboutItemsMapper(
-            appComponent.resourcesProvider.get(),
-            aboutComponent.remoteSettingsProvider.get()
+            appComponent.resourcesRepository,
+            MediaLinkModelsProvider()
         )
 
         // Each rating state is mapped to a fresh item list and published to items on the main
         // thread.
         val itemsObservable = appRatingInteractor.ratingState
-            .u(itemsMapper::map)
+            .map(itemsMapper::map)
             .subscribeOnIo()
             .observeOnMain()
         // The observer is kept in compositeDisposable so it can be disposed with the other
         // subscriptions.
-        val itemsObserver = ConsumerObserver<List<LoadingItemModel>>({ items.k(it) }, { Logger.e(it) })
-        itemsObservable.subscribe(itemsObserver)
-        compositeDisposable.add(itemsObserver)
+        compositeDisposable.add(itemsObservable.subscribe({ items.postValue(it) }, { Logger.e(it) }))
 
         // A selected rating produces its own item list, so items can be updated both from
         // ratingState and from this path; whichever emits last wins.
         val ratingObservable = selectedRating.hide()
             .map(appRatingInteractor::rate)
+            .map(itemsMapper::map)
             .observeOnMain()
-        val ratingObserver = ConsumerObserver<List<LoadingItemModel>>({ items.k(it) }, { Logger.e(it) })
-        ratingObservable.subscribe(ratingObserver)
-        compositeDisposable.add(ratingObserver)
+        compositeDisposable.add(ratingObservable.subscribe({ items.postValue(it) }, { Logger.e(it) }))
     }
 }

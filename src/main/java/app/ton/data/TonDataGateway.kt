@@ -1,0 +1,157 @@
+package app.ton.data
+
+import app.asset4.Asset
+import app.coinrate.AssetDao
+import app.coinrate.CoinPriceDao
+import app.coinrate.CoinUsdRateDaoContract
+import app.fiat.FiatCurrencyGateway
+import app.model.ton.TonProxyApi
+import app.ripple.util.DecimalParser
+import app.ton.data.fetchTransactions as fetchTransactionPages
+import app.ton2.TonToken
+import app.ton2.TonTransaction
+import app.ton2.TonWallet
+import app.transaction.TransactionType
+import app.transaction.model.TransactionDataModel
+import app.wallet.model4.AssetBalance
+import app.wallet.model4.TransactionRecord
+import app.wallet.model4.WalletDao
+import app.wallet.model4.WalletDaoBase
+import chains.data.CoinQuotes
+import chains.data.slip10Ed25519
+import crypto.curve.PrivateKey2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import storage.AppStorage
+import wallet.assets.TonTokenDao
+import wallet.data2.WalletDataSource
+import java.math.BigInteger
+
+/**
+ * Implements the TON gateway over the local DAOs (ton_wallets with its wallets row, ton_transactions)
+ * and the TON proxy API (jettons: ton_tokens as [fiatRates]), moving storage and network work onto Dispatchers.IO. The account key is the
+ * SLIP-0010 Ed25519 key m/44'/607'/0' of the first stored credential's seed; the account is that key's
+ * wallet v4R2 contract (subwallet 698983191), shown in its bounceable URL-safe form.
+ */
+class TonDataGateway(
+    val credentialDao: CoinUsdRateDaoContract,
+    val walletStore: WalletDao,
+    val transactionStore: WalletDaoBase,
+    val assetDao: AssetDao,
+    val coinUsdRateDao: CoinPriceDao,
+    val dbAssetMapper: AppStorage,
+    val balanceService: TonProxyApi,
+    val fiatCurrencyGateway: FiatCurrencyGateway,
+    val fiatRates: TonTokenDao,
+) : WalletDataSource {
+    private val quotes = CoinQuotes("ton", assetDao, coinUsdRateDao, fiatCurrencyGateway)
+    private val keyMutex = Mutex()
+    private var cachedKey: PrivateKey2? = null
+    private var cachedAddress: String? = null
+
+    /** The account key, derived once. */
+    suspend fun getPrivateKey(): PrivateKey2 = keyMutex.withLock {
+        cachedKey ?: withContext(Dispatchers.IO) {
+            PrivateKey2.fromBytes(slip10Ed25519(credentialDao.getAllCredentials().first().seed.bytes, 44, 607, 0))
+        }.also { cachedKey = it }
+    }
+
+    override suspend fun getAddress(): String = cachedAddress ?: run {
+        val hash = WalletCrypto.stateInitHash(WalletCrypto.Data(0, 698983191, getPrivateKey().publicKey.bytes))
+        AddressEncoder(0, hash).encode(bounceable = true, urlSafe = true).also { cachedAddress = it }
+    }
+
+    /** An account the network does not know yet has no balance: zero. */
+    override suspend fun getNonce(): BigInteger = withContext(Dispatchers.IO) {
+        balanceService.getBalance(getAddress()).result?.balance?.let(DecimalParser::parseBigInteger) ?: BigInteger.ZERO
+    }
+
+    override suspend fun getBalance(value: BigInteger) {
+        withContext(Dispatchers.IO) { walletStore.updateBalance(value, credentialDao.getIdCredential()) }
+    }
+
+    override suspend fun fetchTransactions(wallet: TonWallet): List<TransactionDataModel> =
+        withContext(Dispatchers.IO) { fetchTransactionPages(wallet) }
+
+    /** Stores fetched transfers (the synced history replaces the pending ones), sent or received by this account. */
+    override suspend fun saveTransactions(transactions: List<TransactionDataModel>) {
+        withContext(Dispatchers.IO) {
+            val id = credentialDao.getIdCredential()
+            val address = getAddress()
+            transactionStore.replaceAll(ArrayList(transactions.map { tx ->
+                val type = if (tx.addressFrom == address) TransactionType.SEND else TransactionType.RECEIVE
+                TransactionRecord(id, tx.hash, tx.amount ?: BigInteger.ZERO, tx.timestamp, tx.addressFrom, tx.addressTo,
+                    tx.fee ?: BigInteger.ZERO, tx.isConfirmed, type.code, tx.walletId)
+            }))
+        }
+    }
+
+    override suspend fun updateFees(time: Long, params: Unit?) {
+        withContext(Dispatchers.IO) { UpdateWalletSyncAction(this@TonDataGateway, time).execute() }
+    }
+
+    override suspend fun updateAccount(token: TonToken): BigInteger =
+        withContext(Dispatchers.IO) { FetchTokenBalanceJob(this@TonDataGateway, token).execute() }
+
+    override suspend fun signTransaction(value: BigInteger, token: TonToken) {
+        withContext(Dispatchers.IO) { SaveTokenBalanceAction(this@TonDataGateway, token, value).execute() }
+    }
+
+    override suspend fun updateSyncTime(token: TonToken, time: Long) {
+        withContext(Dispatchers.IO) { UpdateTokenSyncAction(this@TonDataGateway, token, time).execute() }
+    }
+
+    /** The stored wallet shown with the TON asset and its price in the selected fiat. */
+    fun observeWallets(): Flow<List<TonWallet>> = quotes.observe(walletStore.observeWallets(99)) { row, quote ->
+        // The row's columns in query order: its third one is the sorting, its fifth the last sync time.
+        TonWallet(
+            availableBalance = row.balance,
+            name = quote.asset.name,
+            shortName = quote.asset.shortName,
+            fiatName = quote.fiat.code,
+            fiatSymbol = quote.fiat.symbol,
+            fiatPrice = quote.fiatPrice,
+            growth = quote.growth,
+            decimals = quote.asset.decimals,
+            sorting = row.decimals,
+            lastSyncTime = row.lastUpdated,
+            lightIconUrl = quote.asset.lightLogo ?: "",
+            darkIconUrl = quote.asset.darkLogo ?: "",
+            assetId = row.assetId,
+            blockHeight = row.blockHeight,
+        )
+    }
+
+    suspend fun getWallets(): List<TonWallet> = observeWallets().first()
+
+    /** Stores a new empty wallet for the asset (the stored TON asset when null) at the given sorting position. */
+    suspend fun createWallet(asset: Asset?, sorting: Int): TonWallet = withContext(Dispatchers.IO) {
+        val walletAsset = asset ?: dbAssetMapper.toAsset(quotes.storedAsset())
+        val wallet = TonWallet(
+            name = walletAsset.name,
+            shortName = walletAsset.shortName,
+            decimals = walletAsset.decimals,
+            sorting = sorting,
+            lightIconUrl = walletAsset.lightLogo ?: "",
+            darkIconUrl = walletAsset.darkLogo ?: "",
+            assetId = walletAsset.identifier,
+            assetAppearance = walletAsset.appearance,
+        )
+        walletStore.insertWallet(AssetBalance(credentialDao.getIdCredential(), BigInteger.ZERO, BigInteger.ZERO, sorting,
+            wallet.assetId, 0L, wallet.id))
+        wallet
+    }
+
+    /** The stored history, newest first, shown with the TON asset and its price in the selected fiat. */
+    fun observeTransactions(): Flow<List<TonTransaction>> = combine(
+        transactionStore.observeTransactions(TransactionType.SEND_PENDING.code),
+        quotes.observeAsset(),
+        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
+    ) { rows, asset, fiat -> observeTransactions(asset, fiat, rows) }.flowOn(Dispatchers.IO)
+}

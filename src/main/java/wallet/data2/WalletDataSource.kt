@@ -1,0 +1,37 @@
+package wallet.data2
+
+import app.ton2.TonToken
+import app.ton2.TonWallet
+import app.transaction.model.TransactionDataModel
+import java.math.BigInteger
+
+/**
+ * The TON gateway as the sync jobs call it (SyncTonWalletInvoke): the account's address and balance on
+ * the network, its stored balance, its history and the wallet's sync time; a jetton's balance and sync time (TonTokenSyncer). Kotlin form of
+ * WalletDataSource.java, whose R8 continuation parameters Kotlin callers cannot call as suspend.
+ */
+interface WalletDataSource {
+    suspend fun getAddress(): String
+
+    /** The account's balance on the network, in nanotons. */
+    suspend fun getNonce(): BigInteger
+
+    /** Stores [value] as the wallet's balance. */
+    suspend fun getBalance(value: BigInteger)
+
+    suspend fun fetchTransactions(wallet: TonWallet): List<TransactionDataModel>
+
+    suspend fun saveTransactions(transactions: List<TransactionDataModel>)
+
+    /** Stores [time] as the wallet's last sync time. */
+    suspend fun updateFees(time: Long, params: Unit?)
+
+    /** The account's balance of the jetton [token] on the network. */
+    suspend fun updateAccount(token: TonToken): BigInteger
+
+    /** Stores [value] as the balance of the jetton [token]. */
+    suspend fun signTransaction(value: BigInteger, token: TonToken)
+
+    /** Stores [time] as the jetton's last sync time. */
+    suspend fun updateSyncTime(token: TonToken, time: Long)
+}

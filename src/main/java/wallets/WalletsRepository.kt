@@ -1,0 +1,31 @@
+package wallets
+
+import app.asset4.Asset
+import app.wallet10.Wallet
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * The wallets of all chains as one repository (implemented by app.wallet.mapping.WalletsDataRepository): their
+ * receive addresses, the combined list, the wallets of one asset, a token's parent wallet, and the sync request.
+ */
+interface WalletsRepository {
+    /** The wallet's receive address, from its chain's gateway. */
+    fun getAddress(wallet: Wallet): Single<String>
+
+    /** Asks the sync manager to sync [wallets] now, or after [delay] ms. */
+    fun syncWallets(wallets: List<Wallet>, delay: Long?)
+
+    /** Every wallet and token of every chain, ordered by sorting position; emits again when any list changes. */
+    fun observeAllWallets(): Flowable<List<Wallet>>
+
+    fun observeWalletsForAsset(assetId: String): Flowable<List<Wallet>>
+
+    fun observeAsset(id: String): Flowable<Asset>
+
+    /** The stored wallet keys as (wallet id, asset id) pairs. */
+    fun observeWallets(): Flowable<List<Pair<String, String>>>
+
+    /** The coin wallet a token belongs to; any other wallet is its own parent. */
+    fun getParentWallet(wallet: Wallet): Single<Wallet>
+}

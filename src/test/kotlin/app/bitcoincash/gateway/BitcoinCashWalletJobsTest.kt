@@ -1,0 +1,94 @@
+package app.bitcoincash.gateway
+
+import address.AddressType
+import app.bch.BchWallet
+import app.bitcoincash.api.BitcoinCashApi
+import app.coinrate.AssetDaoImpl2
+import app.coinrate.CoinUsdRateDao_Impl
+import app.network.NetworkModule
+import app.transaction.TransactionType
+import bitcoincash.dao.TransactionDaoImpl
+import bitcoincash.dao.WalletDaoImpl
+import btcnode.BtcNode
+import chains.data.ChainTestBed
+import hdwallet.AddressChain
+import hdwallet.Chain
+import io.noone.androidwallet.data.database.AppDatabase_Impl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+import java.math.BigInteger
+
+/** Bitcoin Cash sync and send through BitcoinCashDataGateway against the proxy stand-in (BtcNode, bch routes). */
+@RunWith(RobolectricTestRunner::class)
+class BitcoinCashWalletJobsTest {
+    private val seed = ByteArray(64) { (it * 11).toByte() }
+    private val node = BtcNode(BtcNode.BITCOIN_CASH)
+    private lateinit var bed: ChainTestBed
+    private lateinit var gateway: BitcoinCashDataGateway
+    private val wallet = BchWallet(assetId = "bch", addressType = AddressType.P2PKH)
+
+    private fun address(branch: AddressChain, index: Int) =
+        node.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/145'/0'").child(branch), index).hash)
+
+    @Before
+    fun setUp() = runBlocking {
+        bed = ChainTestBed(seed)
+        val db = bed.db as AppDatabase_Impl
+        val retrofit = NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) }
+        bed.proxy.register("bch", node)
+        gateway = BitcoinCashDataGateway(
+            retrofit.create(BitcoinCashApi::class.java), bed.db.credentialDao, WalletDaoImpl(db), TransactionDaoImpl(db),
+            CoinUsdRateDao_Impl(db), AssetDaoImpl2(db), bed.fiat
+        )
+        gateway.addToWallet(wallet)
+    }
+
+    @After
+    fun tearDown() = bed.proxy.stop()
+
+    @Test
+    fun syncStoresTheNodeBalanceAndHistoryOfTheWallet() = runBlocking {
+        node.fund(address(AddressChain.RECEIVE, 0), 300_000)
+        node.fund(address(AddressChain.RECEIVE, 4), 200_000)
+
+        gateway.syncWallet(wallet)
+
+        val row = gateway.observeWallets().first().single()
+        assertEquals(BigInteger.valueOf(500_000), row.availableBalance)
+        // The next receive address is the first unused one.
+        assertEquals(address(AddressChain.RECEIVE, 1), gateway.getReceiveAddress(row))
+        val history = gateway.observeTransactions().first()
+        assertEquals(setOf(BigInteger.valueOf(300_000), BigInteger.valueOf(200_000)), history.map { it.value }.toSet())
+        assertEquals(TransactionType.RECEIVE.code, history.first().typeTx)
+    }
+
+    @Test
+    fun sendSignsWithForkIdAndPaysACashAddressWithChangeBackToTheWallet() = runBlocking {
+        node.fund(address(AddressChain.RECEIVE, 0), 1_000_000)
+        val recipient = node.p2pkhAddress(ByteArray(20) { 3 })
+
+        val txid = gateway.sendTransaction(BigDecimal("0.004"), 1_000, recipient, wallet)
+
+        assertEquals(400_000L, node.balance(recipient))
+        assertEquals(599_000L, node.balance(address(AddressChain.CHANGE, 0)))
+        assertEquals(txid, node.transaction(txid).txid)
+    }
+
+    @Test
+    fun aSendLargerThanTheConfirmedCoinsIsNotBroadcast() {
+        node.fund(address(AddressChain.RECEIVE, 0), 100_000)
+        val recipient = node.p2pkhAddress(ByteArray(20) { 3 })
+        assertThrows(IllegalArgumentException::class.java) {
+            runBlocking { gateway.sendTransaction(BigDecimal("0.01"), 1_000, recipient, wallet) }
+        }
+        assertEquals(0L, node.balance(recipient))
+    }
+}

@@ -1,0 +1,94 @@
+package app.litecoin.data
+
+import address.AddressType
+import app.bitcoin.LtcWallet
+import app.coinrate.AssetDaoImpl2
+import app.coinrate.CoinUsdRateDao_Impl
+import app.ltc.api.LtcApi
+import app.network.NetworkModule
+import app.transaction.TransactionType
+import btcnode.BtcNode
+import chains.data.ChainTestBed
+import data.dao.LitecoinWalletDao
+import data.dao.LtcTransactionDaoImpl
+import hdwallet.AddressChain
+import hdwallet.Chain
+import io.noone.androidwallet.data.database.AppDatabase_Impl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+import java.math.BigInteger
+
+/** Litecoin (native segwit) sync and send through LtcDataGateway against the proxy stand-in (BtcNode, ltc routes). */
+@RunWith(RobolectricTestRunner::class)
+class LitecoinWalletJobsTest {
+    private val seed = ByteArray(64) { (it * 13).toByte() }
+    private lateinit var bed: ChainTestBed
+    private lateinit var node: BtcNode
+    private lateinit var gateway: LtcDataGateway
+    private val wallet = LtcWallet(assetId = "ltc", addressType = AddressType.P2WPKH)
+
+    private fun address(branch: AddressChain, index: Int) =
+        node.p2wpkhAddress(Chain.childAt(Chain.fromSeed(seed, "84'/2'/0'").child(branch), index).hash)
+
+    @Before
+    fun setUp() = runBlocking {
+        bed = ChainTestBed(seed)
+        val db = bed.db as AppDatabase_Impl
+        val retrofit = NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) }
+        node = bed.proxy.ltc
+        gateway = LtcDataGateway(
+            retrofit.create(LtcApi::class.java), bed.db.credentialDao, LitecoinWalletDao(db), LtcTransactionDaoImpl(db),
+            CoinUsdRateDao_Impl(db), bed.fiat, AssetDaoImpl2(db)
+        )
+        gateway.addToWallet(wallet)
+    }
+
+    @After
+    fun tearDown() = bed.proxy.stop()
+
+    @Test
+    fun syncStoresTheNodeBalanceAndHistoryOfTheWallet() = runBlocking {
+        node.fund(address(AddressChain.RECEIVE, 0), 2_000_000)
+        node.fund(address(AddressChain.RECEIVE, 5), 500_000)
+
+        gateway.syncWallet(wallet)
+
+        val row = gateway.observeWallets().first().single()
+        assertEquals(BigInteger.valueOf(2_500_000), row.availableBalance)
+        // The next receive address is the first unused one.
+        assertEquals(address(AddressChain.RECEIVE, 1), gateway.getReceiveAddress(row))
+        val history = gateway.observeTransactions().first()
+        assertEquals(setOf(BigInteger.valueOf(2_000_000), BigInteger.valueOf(500_000)), history.map { it.value }.toSet())
+        assertEquals(TransactionType.RECEIVE.code, history.first().typeTx)
+    }
+
+    @Test
+    fun sendSignsAndBroadcastsAPaymentWithChangeBackToTheWallet() = runBlocking {
+        node.fund(address(AddressChain.RECEIVE, 0), 5_000_000)
+        val recipient = node.p2wpkhAddress(ByteArray(20) { 4 })
+
+        val txid = gateway.sendTransaction(BigDecimal("0.03"), 2_000, recipient, wallet)
+
+        assertEquals(3_000_000L, node.balance(recipient))
+        assertEquals(1_998_000L, node.balance(address(AddressChain.CHANGE, 0)))
+        assertEquals(txid, node.transaction(txid).txid)
+    }
+
+    @Test
+    fun aSendLargerThanTheConfirmedCoinsIsNotBroadcast() {
+        node.fund(address(AddressChain.RECEIVE, 0), 1_000_000)
+        val recipient = node.p2wpkhAddress(ByteArray(20) { 4 })
+        assertThrows(IllegalArgumentException::class.java) {
+            runBlocking { gateway.sendTransaction(BigDecimal("0.02"), 2_000, recipient, wallet) }
+        }
+        assertEquals(0L, node.balance(recipient))
+    }
+}

@@ -4,7 +4,7 @@ import app.ton2.TonToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import logging.Logger2
+import logging.Logger
 
 class TonSyncJob(
     private val syncer: TonTokenSyncer,
@@ -20,7 +20,7 @@ class TonSyncJob(
                 val price = syncer.priceGateway.fetchPrice(token)
                 syncer.priceGateway.savePrice(price)
             } catch (e: Exception) {
-                Logger2.LoggerInstance.e(e)
+                Logger.LoggerInstance.e(e)
                 errors.add(e)
             }
         }
@@ -30,7 +30,7 @@ class TonSyncJob(
                 val balance = syncer.tonGateway.updateAccount(token)
                 syncer.tonGateway.signTransaction(balance, token)
             } catch (e: Exception) {
-                Logger2.LoggerInstance.e(e)
+                Logger.LoggerInstance.e(e)
                 errors.add(e)
             }
         }

@@ -5,7 +5,7 @@ import app.bundle.combineExceptions
 import app.ton2.TonToken
 import app.wallet.state.WalletState
 import kotlinx.coroutines.supervisorScope
-import logging.Logger2
+import logging.Logger
 import wallet.data2.WalletDataSource
 import java.util.Collections
 
@@ -37,7 +37,7 @@ class TonTokenSyncer(
         try {
             tonGateway.updateSyncTime(token, System.currentTimeMillis())
         } catch (e: Exception) {
-            Logger2.LoggerInstance.e(e)
+            Logger.LoggerInstance.e(e)
             errors.add(e)
         }
         

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import bottomsheet.navigator.NavItem
 import app.event.NavAction
 import app.event.UiEvent
+import app.di2.bottomSheetNavigatorComponent
 import app.wallet.balance.GetAllWalletsUseCase
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R

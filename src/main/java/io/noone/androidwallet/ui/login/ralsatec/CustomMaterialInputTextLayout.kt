@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import app.media.ViewUtils
+import app.media.setBackgroundTintFromAttr
 
 class CustomMaterialInputTextLayout
 @JvmOverloads constructor(
@@ -27,9 +27,9 @@ class CustomMaterialInputTextLayout
     fun showError(string: String?) {
         error = string
         if (string.isNullOrEmpty()) {
-            textInputEditText?.let { ViewUtils.applyColorAttr(android.R.attr.colorButtonNormal, it) }
+            textInputEditText?.setBackgroundTintFromAttr(android.R.attr.colorButtonNormal)
         } else {
-            textInputEditText?.let { ViewUtils.applyColorAttr(2130968947, it) }
+            textInputEditText?.setBackgroundTintFromAttr(2130968947)
         }
     }
 }

@@ -1,0 +1,25 @@
+package app.di2
+
+import io.noone.androidwallet.ui.bottomnav.bottomsheet_navigator.BottomSheetNavigatorViewModel
+
+/**
+ * The component of the main screen's action sheet: hands the sheet's view model the root's wallet
+ * list (its injected fields).
+ */
+class BottomSheetNavigatorComponent(private val root: AppComponent) {
+
+    /**
+     * Its walletRepository (app.wallet2.WalletRepository, the Litecoin gateway's interface) stays
+     * unset: nothing in the program implements it, and the model never reads it.
+     */
+    fun inject(viewModel: BottomSheetNavigatorViewModel) {
+        viewModel.getAllWalletsUseCase = root.getAllWalletsUseCaseProvider.get()
+    }
+
+    class Builder(private val root: AppComponent) {
+        fun build() = BottomSheetNavigatorComponent(root)
+    }
+}
+
+/** The root's builder of the action sheet's component. */
+fun AppComponent.bottomSheetNavigatorComponent() = BottomSheetNavigatorComponent.Builder(this)

@@ -1,0 +1,60 @@
+package app.wallet.mapping
+
+import app.wallet.state.WalletSyncState
+import backend.AssetsNode
+import backend.RatesNode
+import hdwallet.AddressChain
+import hdwallet.Chain
+import io.noone.androidwallet.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import proxy.ProxyServer
+import testkit.SignedInAccount
+import wallet.doge.ChainOptions
+import java.math.BigDecimal
+import java.math.BigInteger
+import java.util.concurrent.TimeUnit
+
+/** Sync all wallets as the program asks for it: the root's wallets repository hands every wallet to the sync manager. */
+@RunWith(RobolectricTestRunner::class)
+class SyncAllWalletsTest {
+    private val seed = ByteArray(64) { (it * 5).toByte() }
+    private val proxy = ProxyServer.start(0)
+    private val rates = RatesNode().also { proxy.register("rates", it) }
+
+    init {
+        proxy.register("assets", AssetsNode())
+    }
+
+    @After
+    fun stop() = proxy.stop()
+
+    @Test
+    fun everyWalletGetsItsNodeBalanceAndTheRatesAreRefreshed() = runBlocking(Dispatchers.IO) {
+        System.setProperty("wallet.proxy.url", proxy.baseUrl())
+        val db = SignedInAccount.signIn(seed)
+        val root = App.appComponent
+        root.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH))
+        val receive = proxy.doge.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/3'/0'").child(AddressChain.RECEIVE), 0).hash)
+        proxy.doge.fund(receive, 4_000_000_000)
+        rates.setPrice("doge", "DOGE", BigDecimal("0.2"), BigDecimal.ZERO)
+        val repository = root.walletsRepositoryProvider.get()
+
+        val wallets = repository.observeAllWallets().timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(receive, repository.getAddress(wallets.single()).blockingGet())
+        repository.syncWallets(wallets, null)
+        val end = root.dataStoreProvider.get().observeSyncState().filter { it is WalletSyncState.Complete }
+            .timeout(20, TimeUnit.SECONDS).blockingFirst() as WalletSyncState.Complete
+
+        assertNull(end.errorRequest)
+        val synced = repository.observeAllWallets().timeout(10, TimeUnit.SECONDS).blockingFirst().single()
+        assertEquals(BigInteger.valueOf(4_000_000_000), synced.availableBalance)
+        assertEquals(0, BigDecimal("0.2").compareTo(db.coinUsdRateDao.loadCoinPrice("DOGE").single().price))
+    }
+}

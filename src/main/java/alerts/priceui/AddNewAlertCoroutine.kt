@@ -1,6 +1,6 @@
 package alerts.priceui
 
-import alerts2.AlertSource
+import alerts.PriceAlertBuilderType as AlertSource
 import app.event.UiEvent
 import io.noone.androidwallet.ui.alerts.price_alerts.PriceAlertsListViewModel
 

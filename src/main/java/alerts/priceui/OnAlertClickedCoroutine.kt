@@ -1,6 +1,6 @@
 package alerts.priceui
 
-import alerts2.PriceAlertsUiState
+import alerts.PriceAlertBuilderType as PriceAlertsUiState
 import app.event.UiEvent
 import io.noone.androidwallet.ui.alerts.price_alerts.PriceAlertsListViewModel
 

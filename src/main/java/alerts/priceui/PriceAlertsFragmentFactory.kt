@@ -1,6 +1,6 @@
 package alerts.priceui
 
-import alerts2.AlertSource
+import alerts.PriceAlertBuilderType as AlertSource
 import androidx.fragment.app.Fragment
 import app.ui.factory.BaseFragmentFactory
 import app.ui.factory.withArguments

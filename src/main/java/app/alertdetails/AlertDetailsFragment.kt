@@ -3,7 +3,7 @@ package app.alertdetails
 import alert.details.ui.AlertDetailsAdapter
 import alert.details.ui.ItemSpacingDecoration
 import alerts2.ActionType
-import alerts2.ControlType
+import alerts2.ControlCategory as ControlType
 import android.Manifest
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator

@@ -2,14 +2,14 @@ package app.alertdetails
 
 import alerts2.ActionModel
 import alerts2.ActionType
-import alerts2.ControlType
+import alerts2.ControlCategory as ControlType
 import android.Manifest
 import android.os.Build
 import app.R
-import app.api.ApiException
+import app.errors.ApiException
 import app.base.BasePresenter
-import app.bundle.observeOnMainScheduler
-import app.bundle.subscribeOnIoScheduler
+import app.bundle.observeOnMain as observeOnMainScheduler
+import app.bundle.subscribeOnIo as subscribeOnIoScheduler
 import app.device.DeviceGateway
 import app.errors3.ErrorMessageProvider
 import app.event.UiEvent

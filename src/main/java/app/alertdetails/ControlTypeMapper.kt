@@ -1,7 +1,7 @@
 package app.alertdetails
 
 import alerts2.ChevronActionModel
-import alerts2.ControlType
+import alerts2.ControlCategory as ControlType
 import app.event.UiEvent
 import io.reactivex.rxjava3.functions.Function
 

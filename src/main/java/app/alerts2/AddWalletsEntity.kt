@@ -1,7 +1,7 @@
 package app.alerts2
 
 import app.asset4.Asset
-import app.balances.DetectedBalance
+import app.balances.DetectedBalanceAsset as DetectedBalance
 import app.wallet10.Wallet
 import price.PriceData
 

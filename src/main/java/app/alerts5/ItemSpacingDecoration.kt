@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.media.ViewUtils
+import androidx.core.view.updatePaddingRelative
 
 class ItemSpacingDecoration(
   context: Context,
@@ -47,49 +47,43 @@ class ItemSpacingDecoration(
        itemType == 2 -> {
         // An item directly below the title gets the section spacing on top
         if (prevType == 0) {
-          ViewUtils.updatePadding(
-            view = view,
-            paddingStart = horizontalSpacing,
-            paddingTop = sectionSpacing,
-            paddingEnd = horizontalSpacing,
+          view.updatePaddingRelative(
+            start = horizontalSpacing,
+            top = sectionSpacing,
+            end = horizontalSpacing,
           )
         } else {
-          ViewUtils.updatePadding(
-            view = view,
-            paddingStart = horizontalSpacing,
-            paddingTop = topSpacing,
-            paddingEnd = horizontalSpacing,
+          view.updatePaddingRelative(
+            start = horizontalSpacing,
+            top = topSpacing,
+            end = horizontalSpacing,
           )
         }
       }
       itemType == 1 -> {
         // The text row uses verticalSpacing for its sides and leftSpacing for its top, as the
         // names stand.
-        ViewUtils.updatePadding(
-          view = view,
-          paddingStart = verticalSpacing,
-          paddingTop = leftSpacing,
-          paddingEnd = verticalSpacing,
+        view.updatePaddingRelative(
+          start = verticalSpacing,
+          top = leftSpacing,
+          end = verticalSpacing,
         )
       }
 
       itemType == 0 -> {
         // Titles get no top padding.
-        ViewUtils.updatePadding(
-          view = view,
-          paddingStart = verticalSpacing,
-          paddingTop = 0,
-          paddingEnd = verticalSpacing,
+        view.updatePaddingRelative(
+          start = verticalSpacing,
+          top = 0,
+          end = verticalSpacing,
         )
       }
 
       else -> {
-        // Top padding is not passed here, so it is left to whatever ViewUtils.updatePadding does
-        // when it is omitted.
-        ViewUtils.updatePadding(
-          view = view,
-          paddingStart = verticalSpacing,
-          paddingEnd = verticalSpacing,
+        // Top padding is not passed here, so the view's current top padding stays.
+        view.updatePaddingRelative(
+          start = verticalSpacing,
+          end = verticalSpacing,
         )
       }
     }

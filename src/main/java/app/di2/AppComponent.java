@@ -77,6 +77,9 @@ import app.litecoin.data.LtcDataGateway;
 import app.ltc.api.LtcApi;
 import app.wallet.mapping.WalletsDataRepository;
 import app.wallet.sync.LtcWalletSyncer;
+import app.ton.data.TonDataGateway;
+import app.ton.send.SyncTonWalletGateways;
+import app.wallet.sync.TonWalletSyncer;
 import wallets.WalletsRepository;
 import app.util2.SyncSolanaTokenDeps;
 import app.wallet.ripple.SyncGateways;
@@ -185,6 +188,7 @@ public class AppComponent {
     public final Provider<SessionRepository> solanaGatewayProvider;
     public final Provider<TronDataGateway> tronGatewayProvider;
     public final Provider<LtcDataGateway> litecoinGatewayProvider;
+    public final Provider<TonDataGateway> tonGatewayProvider;
     /** The wallets of every chain whose gateway is built here (the action sheet's first wallet, the backend wallet config). */
     public final Provider<GetAllWalletsUseCase> getAllWalletsUseCaseProvider;
     /** All chains' wallets as one repository: receive addresses, the combined list, the sync request of a wallet list. */
@@ -261,6 +265,13 @@ public class AppComponent {
             return new LtcDataGateway(retrofitProvider.get().create(LtcApi.class), db.getCredentialDao(), db.getLitecoinWalletDao(),
                     db.getLitecoinTransactionDao(), db.getCoinUsdRateDao(), fiatCurrencyGatewayProvider.get(), db.getAssetDao());
         });
+        this.tonGatewayProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            return new TonDataGateway(db.getCredentialDao(), db.getTonWalletDao(), db.getTonTransactionDao(), db.getAssetDao(),
+                    db.getCoinUsdRateDao(), new AppStorage(),
+                    new app.network.RetrofitClient(okHttpClientProvider.get()).create(app.model.ton.TonProxyApi.class),
+                    fiatCurrencyGatewayProvider.get(), db.getTonTokenDao());
+        });
         this.dataStoreProvider = DoubleCheck.provider(() -> {
             // The chains' syncs read the wallets' seeds through the credentials DAO.
             useKeystore();
@@ -274,15 +285,16 @@ public class AppComponent {
                     new SolanaWalletSyncer(new SyncSolanaTokenDeps(solanaGatewayProvider.get(), priceGatewayProvider.get())),
                     new TronWalletSyncer(new TronTransferUseCase(tronGatewayProvider.get(), priceGatewayProvider.get()),
                             new app.tron.TronWalletDeps(tronGatewayProvider.get(), priceGatewayProvider.get())),
-                    new LtcWalletSyncer(litecoinGatewayProvider.get())));
+                    new LtcWalletSyncer(litecoinGatewayProvider.get()),
+                    new TonWalletSyncer(new SyncTonWalletGateways(tonGatewayProvider.get(), priceGatewayProvider.get()))));
         });
         this.getAllWalletsUseCaseProvider = DoubleCheck.provider(() -> new GetAllWalletsUseCase(litecoinGatewayProvider.get(),
-                dogeGatewayProvider.get(), rippleGatewayProvider.get(), solanaGatewayProvider.get(), bitcoinGatewayProvider.get(),
-                tronGatewayProvider.get()));
+                dogeGatewayProvider.get(), rippleGatewayProvider.get(), tonGatewayProvider.get(), solanaGatewayProvider.get(),
+                bitcoinGatewayProvider.get(), tronGatewayProvider.get()));
         this.walletsRepositoryProvider = DoubleCheck.provider(() -> new WalletsDataRepository(dataStoreProvider.get(),
                 assetsGatewayProvider.get(), dogeGatewayProvider.get(), litecoinGatewayProvider.get(), tronGatewayProvider.get(),
                 solanaGatewayProvider.get(), appDatabaseProvider.get().getWalletDao(), rippleGatewayProvider.get(),
-                bitcoinGatewayProvider.get()));
+                tonGatewayProvider.get(), bitcoinGatewayProvider.get()));
     }
 
     /** The credentials DAO encrypts the secret columns with the Android keystore's key: set, unless it is, before the first credential read. */

@@ -6,7 +6,7 @@ import arch.ApplyFunction
 import app.alerts3.AssetNamesMapper
 import assetnames.AssetsPresenter
 import app.asset4.Asset
-import app.balances.DetectedBalance
+import app.balances.DetectedBalanceAsset as DetectedBalance
 import app.model2.BalanceUpdateModel
 import wallet.bitcoin2.TaggedAmount
 import app.ui.txdetails.JalvenoTxDetailsPm

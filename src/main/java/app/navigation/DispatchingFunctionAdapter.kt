@@ -8,7 +8,7 @@ import app.alerts.AlertTypeSelectorState
 import app.exchange4.AmountSendPresenter
 import app.asset2.AssetsViewModel
 import backup.BackupUiController
-import app.balances.DetectedBalance
+import app.balances.DetectedBalanceAsset as DetectedBalance
 import common.ConfigState
 import result.EvmResult
 import core.FeeState

@@ -22,8 +22,11 @@ interface RenleLixGateway {
     /** The account's balance on the node, in wei. */
     suspend fun refreshBalance(address: String): BigInteger
 
-    /** Balance and sync time of the wallet row from the node. */
+    /** Balance, block height and sync time of the wallet row from the node. */
     suspend fun syncWallet()
+
+    /** Puts the wallet at position [index] of the wallet list. */
+    suspend fun updateSorting(index: Int)
 
     suspend fun getGasPrice(): BigInteger
 

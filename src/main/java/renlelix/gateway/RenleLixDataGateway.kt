@@ -45,8 +45,8 @@ private val TRANSFER_GAS_LIMIT: BigInteger = BigInteger.valueOf(21_000)
 /**
  * The XDC gateway: the wallet row in xdc_wallets ([walletStore]), the account key derived from the
  * stored seed, and the backend's XDC proxy ([api]: JSON-RPC balance, nonce, gas price, broadcast).
- * The per-step work is in this package (XdcBalanceFetch, NonceFetch, updateXdcBalance,
- * updateXdcLastSyncTime, sendRawTransaction). [gasPriceSource] is the credentials store (the
+ * The per-step work is in this package (XdcBalanceFetch, BlockNumberFetch, NonceFetch, updateXdcBalance,
+ * updateXdcBlockHeight, updateXdcLastSyncTime, updateSortingOrder, sendRawTransaction). [gasPriceSource] is the credentials store (the
  * steps read the credential id from it).
  */
 class RenleLixDataGateway(
@@ -88,11 +88,14 @@ class RenleLixDataGateway(
 
     override suspend fun refreshBalance(address: String) = XdcBalanceFetch(address, this)()
 
-    /** Balance and sync time of the wallet row from the node. */
+    /** Balance, block height and sync time of the wallet row from the node. */
     override suspend fun syncWallet() {
         storeBalance(refreshBalance(rpcAddress(getXdcAddress())))
+        updateXdcBlockHeight(BlockNumberFetch(this)())
         updateXdcLastSyncTime()
     }
+
+    override suspend fun updateSorting(index: Int) = updateSortingOrder(index)
 
     override fun observeWallets(): Flow<List<XdcWallet>> =
         pricedWallets(walletStore.observeXdcWallets(), priceSource, fiatSource, { "XDC" }) { it, quote ->

@@ -4,5 +4,5 @@ package renlelix.gateway
  * Writes the order straight to the wallet store, with no chain id.
  */
 internal suspend fun RenleLixDataGateway.updateSortingOrder(order: Int) {
-    walletStore.updateSortingOrder(order)
+    walletStore.updateSorting(order)
 }

@@ -10,9 +10,11 @@ import app.transactions2.SendTransactionRequest
 import app.transactions2.TronResourceFee
 import app.transactions2.TronSendRequest
 import app.tron.TronTransferUseCase
+import app.tron.TronWalletDeps
 import app.tron.transfer.TronTokenSender
 import app.tron.transfer.TronTransactionSender
 import app.wallet.state.WalletState
+import app.wallet.sync.TronWalletSyncer
 import chains.data.ChainTestBed
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import io.noone.androidwallet.data.database.AppDatabase_Impl
@@ -89,6 +91,18 @@ class TronJobsTest {
         assertEquals(BigDecimal("50"), stored.balance)
         assertEquals(BigInteger.valueOf(600), stored.netTotal)
         assertEquals(BigDecimal("7.000000"), gateway.getTokens().single().balance)
+    }
+
+    @Test
+    fun aTrc20TokenSyncSavesItsPriceAndSyncTime() = runBlocking {
+        gateway.createWallet(trx, 0)
+        val token = gateway.createTokens(listOf(tether to 1)).single()
+
+        val state = TronWalletSyncer(TronTransferUseCase(gateway, prices()), TronWalletDeps(gateway, prices())).syncWallet(token)
+
+        assertEquals(WalletState.WalletSuccess(token), state)
+        assertEquals(1, bed.savedPrices.size)
+        assertTrue(gateway.getTokens().single().lastSyncTime > 0)
     }
 
     @Test

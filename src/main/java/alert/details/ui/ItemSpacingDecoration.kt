@@ -5,8 +5,8 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.media.itemTypesAround
-import app.media.setMargins
+import app.media.getAdjacentItemTypes as itemTypesAround
+import app.media.setMargins2 as setMargins
 
 class ItemSpacingDecoration(
     context: Context
@@ -21,7 +21,7 @@ class ItemSpacingDecoration(
         // The rect is cleared so no offset from a previous pass leaks; spacing is applied through
         // view margins below instead.
         outRect.setEmpty()
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         // A view being removed or not yet bound has no adapter position, so it gets no spacing.
         if (position == RecyclerView.NO_POSITION) return
         val (itemType, orientation) = parent.adapter.itemTypesAround(position)

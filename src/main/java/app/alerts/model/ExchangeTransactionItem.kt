@@ -1,6 +1,5 @@
 package app.alerts.model
 
-import app.text.StringUtils
 import app.media.ImageUrls
 import app.transaction.TransactionType
 
@@ -49,11 +48,11 @@ class ExchangeTransactionItem(
     override fun matchesSearch(searchString: String): Boolean {
         // This is a case-insensitive match on any one of the names or short names. providers and
         // tags are not searched.
-        return StringUtils.containsText(fromName, searchString, true) ||
-                StringUtils.containsText(title, searchString, true) ||
-                StringUtils.containsText(toName, searchString, true) ||
-                StringUtils.containsText(shortnameFrom, searchString, true) ||
-                StringUtils.containsText(shortnameTo, searchString, true)
+        return fromName.orEmpty().contains(searchString, true) ||
+                title.contains(searchString, true) ||
+                toName.orEmpty().contains(searchString, true) ||
+                shortnameFrom.contains(searchString, true) ||
+                shortnameTo.contains(searchString, true)
     }
 
     /**

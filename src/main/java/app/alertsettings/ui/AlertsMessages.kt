@@ -12,16 +12,16 @@ class AlertsMessages(val resourcesRepository: ResourcesRepository) {
 
     companion object {
         @JvmStatic
-        fun hasItems(state: ConfigState): Boolean {
+        fun hasItems(state: ConfigState<*>): Boolean {
             // True only for SwapReady whose data is a non-empty list; any other state gives false.
-            return ((state as? ConfigState.SwapReady)?.data as List<*>?)?.isNotEmpty() == true
+            return ((state as? ConfigState.SwapReady<*>)?.data as List<*>?)?.isNotEmpty() == true
         }
 
         @JvmStatic
-        fun isEmptyState(state: ConfigState): Boolean {
+        fun isEmptyState(state: ConfigState<*>): Boolean {
             // SwapReady with an empty list, or SwapIdle, counts as empty; other states count as
             // neither empty nor filled.
-            return ((state as? ConfigState.SwapReady)?.data as List<*>?)?.isEmpty() == true ||
+            return ((state as? ConfigState.SwapReady<*>)?.data as List<*>?)?.isEmpty() == true ||
                    (state is ConfigState.SwapIdle)
         }
     }

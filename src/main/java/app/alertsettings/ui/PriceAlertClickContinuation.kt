@@ -1,7 +1,7 @@
 package app.alertsettings.ui
 
 import app.alerts2.PriceAlertCryptoEntity
-import app.alertsettings.AlertSource
+import alerts.PriceAlertBuilderType as AlertSource
 import app.event.UiEvent
 import io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel
 

@@ -1,6 +1,6 @@
 package app.btc.wallet
 
-import addressing.BitcoinAddressType
+import address.AddressType as BitcoinAddressType
 import android.os.Parcel
 import android.os.Parcelable
 import app.asset4.AssetAppearance
@@ -48,7 +48,7 @@ class BtcPaperWallet(
     description = description,
     lightIconUrl = lightIconUrl,
     darkIconUrl = darkIconUrl,
-    addressType = app.wallet10.AddressType.HD,
+    derivation = app.wallet10.AddressType.HD,
     assetId = assetId,
     family = family,
     category = category,
@@ -115,7 +115,7 @@ class BtcPaperWallet(
     )
 
 
-    override val availableAmount: BigDecimal
+    override val balance: BigDecimal
         get() {
             // Dividing by a power of ten is exact, so divide needs no rounding mode. Example:
             // 150000000 with 8 decimals gives 1.5.
@@ -126,7 +126,7 @@ class BtcPaperWallet(
 
     override val fiatBalance: BigDecimal
         get() {
-            return this.availableAmount.multiply(this.fiatPrice)
+            return this.balance.multiply(this.fiatPrice)
         }
 
     override val displayName: String

@@ -21,7 +21,7 @@ class ObserveTransactionsFlow(
             )
         } else {
             TransactionPairFlow(
-                upstream = gateway.coinStore.observeCoinPricesByName(state.value!!.id),
+                upstream = gateway.coinPriceDao.observeCoinPricesByName(state.value!!.id),
                 walletState = state
             )
         }

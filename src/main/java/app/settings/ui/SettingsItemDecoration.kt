@@ -10,6 +10,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.media.getAdjacentItemTypes
 
 /**
  * Gives settings rows side and vertical insets and paints the rounded group backgrounds behind
@@ -44,7 +45,7 @@ class SettingsItemDecoration(val context: Context) : RecyclerView.ItemDecoration
     if (itemPosition == RecyclerView.NO_POSITION) return
 
     // types of the previous, current and next item
-    val (prev, type, next) = getItemTypes(parent.adapter, itemPosition)
+    val (prev, type, next) = parent.adapter.getAdjacentItemTypes(itemPosition)
 
     val (top, bottom) = when (type) {
       0, 3, 1 ->
@@ -74,7 +75,7 @@ class SettingsItemDecoration(val context: Context) : RecyclerView.ItemDecoration
       val childPosition = parent.getChildAdapterPosition(child)
       if (childPosition == RecyclerView.NO_POSITION) continue
 
-      val (prev, type, next) = getItemTypes(parent.adapter, childPosition)
+      val (prev, type, next) = parent.adapter.getAdjacentItemTypes(childPosition)
 
       val tintColor = tintColor
 

@@ -2,6 +2,7 @@ package app.wallet.balance
 
 import app.bitcoin.BitcoinGateway2
 import app.litecoin.data.LtcDataGateway
+import app.ton.data.TonDataGateway
 import doge.gateway.DogeGateway
 import app.transaction4.SessionRepository
 import app.transactions2.TronGateway
@@ -19,13 +20,14 @@ import ripple.RippleGateway
 import timber.log.Timber
 
 /**
- * The wallets of every chain whose gateway the build holds (Litecoin, Dogecoin, Ripple, Solana, Bitcoin, Tron). The gateways
- * of EVM, Bitcoin Cash, Cardano, TON and XDC are not written yet: their loaders and streams join here with them.
+ * The wallets of every chain whose gateway the build holds (Litecoin, Dogecoin, Ripple, TON, Solana, Bitcoin, Tron). The
+ * gateways of EVM, Bitcoin Cash, Cardano and XDC are not written yet: their loaders and streams join here with them.
  */
 class GetAllWalletsUseCase(
     private val ltcGateway: LtcDataGateway,
     private val dogeGateway: DogeGateway,
     private val rippleGateway: RippleGateway,
+    private val tonGateway: TonDataGateway,
     private val solanaGateway: SessionRepository,
     private val bitcoinModernGateway: BitcoinGateway2,
     private val tronGateway: TronGateway
@@ -70,6 +72,7 @@ class GetAllWalletsUseCase(
 
         // This inner scope waits for every launch, so the snapshot below sees every completed add.
         coroutineScope {
+            launch { register("TON") { rxSingle { tonGateway.getWallets().first() } } }
             launch { register("Doge") { rxSingle { dogeGateway.observeWallets().first().first() } } }
             launch { register("Ltc") { rxSingle { ltcGateway.observeWallets().first().first() } } }
             // A Bitcoin account has one wallet per address type (legacy and native segwit).
@@ -103,6 +106,7 @@ class GetAllWalletsUseCase(
                 solanaGateway.observeWallets().asFlowable(),
                 solanaGateway.observeTokens().asFlowable(),
                 rippleGateway.observeWallets().asFlowable(),
+                tonGateway.observeWallets().asFlowable(),
             ), WalletListFlattener(true)
         )
     }

@@ -10,6 +10,9 @@ import app.transaction4.SolanaWallet
 import app.transactions2.Trc20Token
 import app.transactions2.TronGateway
 import app.transactions2.TronWallet
+import app.ton.data.TonDataGateway
+import app.ton2.TonToken
+import app.ton2.TonWallet
 import app.wallet.state.Requests
 import app.wallet10.Wallet
 import app.bitcoin.BitcoinGateway2
@@ -30,8 +33,8 @@ import wallet.bitcoin2.BtcWallet
 import wallet.doge.ChainOptions
 
 /**
- * The wallets of the chains whose gateways the build holds (Bitcoin, Dogecoin, Litecoin, Tron, Solana, Ripple). EVM,
- * Bitcoin Cash, Cardano, TON and XDC join with their gateways; creating wallets of an asset (buildAssetFlow) and their
+ * The wallets of the chains whose gateways the build holds (Bitcoin, Dogecoin, Litecoin, Tron, Solana, Ripple, TON).
+ * EVM, Bitcoin Cash, Cardano and XDC join with their gateways; creating wallets of an asset (buildAssetFlow) and their
  * info (getWalletInfo) with the wallet controller.
  */
 class WalletsDataRepository(
@@ -43,6 +46,7 @@ class WalletsDataRepository(
     private val solanaGateway: SessionRepository,
     private val walletDao: BaseDao,
     private val rippleGateway: RippleGateway,
+    private val tonGateway: TonDataGateway,
     private val bitcoinModernGateway: BitcoinGateway2
 ) : WalletsRepository {
     
@@ -63,6 +67,8 @@ class WalletsDataRepository(
             is SolanaWallet -> rxSingle { solanaGateway.getAddress() }
             is SolanaToken -> rxSingle { solanaGateway.getAddress() }
             is RippleWallet -> rxSingle { rippleGateway.getAddress() }
+            is TonWallet -> rxSingle { tonGateway.getAddress() }
+            is TonToken -> rxSingle { tonGateway.getAddress() }
             else -> throw IllegalArgumentException()
         }
     }
@@ -99,7 +105,8 @@ class WalletsDataRepository(
             tronGateway.observeTokens().asFlowable(),
             solanaGateway.observeWallets().asFlowable(),
             solanaGateway.observeTokens().asFlowable(),
-            rippleGateway.observeWallets().asFlowable()
+            rippleGateway.observeWallets().asFlowable(),
+            tonGateway.observeWallets().asFlowable()
         ),
         WalletListCombiner
     )
@@ -130,6 +137,7 @@ class WalletsDataRepository(
             is Trc20Token -> rxSingle { tronGateway.getWallets() }
                 .map(FirstWalletOfListMapper)
             is SolanaToken -> rxSingle<Wallet> { solanaGateway.getWallets().first() }
+            is TonToken -> rxSingle<Wallet> { tonGateway.getWallets().first() }
             else -> Single.just(wallet)
         }
     }

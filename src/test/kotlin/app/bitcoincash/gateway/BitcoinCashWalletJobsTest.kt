@@ -5,6 +5,7 @@ import app.bch.BchWallet
 import app.bitcoincash.api.BitcoinCashApi
 import app.coinrate.AssetDaoImpl2
 import app.coinrate.CoinUsdRateDao_Impl
+import app.fee.FeeLevel
 import app.network.NetworkModule
 import app.transaction.TransactionType
 import bitcoincash.dao.TransactionDaoImpl
@@ -75,10 +76,12 @@ class BitcoinCashWalletJobsTest {
         node.fund(address(AddressChain.RECEIVE, 0), 1_000_000)
         val recipient = node.p2pkhAddress(ByteArray(20) { 3 })
 
-        val txid = gateway.sendTransaction(BigDecimal("0.004"), 1_000, recipient, wallet)
+        // The proxy's regular level (10 sat/byte) for a one-input, two-output transaction of 226 bytes.
+        val fee = gateway.getFeeRates().single { it.level == FeeLevel.REGULAR }.feePerByte * 226L
+        val txid = gateway.sendTransaction(BigDecimal("0.004"), fee, recipient, wallet)
 
         assertEquals(400_000L, node.balance(recipient))
-        assertEquals(599_000L, node.balance(address(AddressChain.CHANGE, 0)))
+        assertEquals(597_740L, node.balance(address(AddressChain.CHANGE, 0)))
         assertEquals(txid, node.transaction(txid).txid)
     }
 

@@ -79,6 +79,7 @@ import app.wallet.mapping.WalletsDataRepository;
 import app.wallet.sync.LtcWalletSyncer;
 import app.ton.data.TonDataGateway;
 import app.ton.send.SyncTonWalletGateways;
+import app.ton.send.TonTokenSyncer;
 import app.wallet.sync.TonWalletSyncer;
 import wallets.WalletsRepository;
 import app.util2.SyncSolanaTokenDeps;
@@ -286,7 +287,8 @@ public class AppComponent {
                     new TronWalletSyncer(new TronTransferUseCase(tronGatewayProvider.get(), priceGatewayProvider.get()),
                             new app.tron.TronWalletDeps(tronGatewayProvider.get(), priceGatewayProvider.get())),
                     new LtcWalletSyncer(litecoinGatewayProvider.get()),
-                    new TonWalletSyncer(new SyncTonWalletGateways(tonGatewayProvider.get(), priceGatewayProvider.get()))));
+                    new TonWalletSyncer(new SyncTonWalletGateways(tonGatewayProvider.get(), priceGatewayProvider.get()),
+                            new TonTokenSyncer(tonGatewayProvider.get(), priceGatewayProvider.get()))));
         });
         this.getAllWalletsUseCaseProvider = DoubleCheck.provider(() -> new GetAllWalletsUseCase(litecoinGatewayProvider.get(),
                 dogeGatewayProvider.get(), rippleGatewayProvider.get(), tonGatewayProvider.get(), solanaGatewayProvider.get(),

@@ -5,6 +5,8 @@ import app.network.NetworkModule
 import app.pricing.WalletUsdPrice
 import app.ton.send.SyncTonWalletGateways
 import app.ton.send.SyncTonWalletInvoke
+import app.ton.send.TonTokenSyncer
+import app.ton2.TonToken
 import app.transaction.TransactionType
 import app.wallet.state.WalletState
 import chains.data.ChainTestBed
@@ -18,9 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import storage.AppStorage
+import wallet.assets.TokenBalance
 import java.math.BigDecimal
+import java.math.BigInteger
 
-/** TON sync through the gateway, its Room DAOs and the proxy stand-in. */
+/** TON and jetton sync through the gateway, its Room DAOs and the proxy stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TonJobsTest {
@@ -59,5 +63,26 @@ class TonJobsTest {
         val received = gateway.observeTransactions().first().single()
         assertEquals(TransactionType.RECEIVE, received.type)
         assertEquals(BigDecimal("2.500000000"), received.amount)
+    }
+
+    @Test
+    fun aJettonSyncStoresTheBalanceOfTheOwnersJettonWallet() = runBlocking {
+        val wallet = gateway.createWallet(toncoin, 0)
+        val master = "EQA19TJXxc8YBxZyNrzubvpd5yDvG5YSsRdNjZEGKnuySmuF"
+        val code = "b5ee9c72410102010008000104c0de01000207fbbbbe04"
+        bed.storeAsset("usdt", "Tether", "USDT", 6, master, "ton", "TON")
+        val token = TonToken("Tether", "USDT", "USD", "$", BigDecimal.ONE, BigDecimal.ZERO, 6, 1, 0L, BigInteger.ZERO, "", "", "usdt",
+            null, null, master, code, wallet.id)
+        bed.db.tonTokenDao.insert(arrayListOf(TokenBalance(bed.db.credentialDao.getIdCredential(), master, BigInteger.ZERO, 6, "Tether",
+            "USDT", 1, 0L, "usdt", token.serialize(), wallet.id, code)))
+        // The owner's jetton wallet for this master and wallet code (as TON's own libraries derive it).
+        bed.proxy.ton.fundJetton("EQC1deOu2ECVTsppuR45dNsExj-InfGYP1n78fSOjbuprqrd", 7_000_000)
+
+        val state = TonTokenSyncer(gateway, prices).syncToken(token)
+
+        assertEquals(WalletState.WalletSuccess(token), state)
+        val stored = bed.db.tonTokenDao.observeTokens(master).first().single()
+        assertEquals(BigInteger.valueOf(7_000_000), stored.balance)
+        assertTrue(stored.timestamp > 0)
     }
 }

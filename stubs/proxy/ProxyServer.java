@@ -54,7 +54,9 @@ public final class ProxyServer {
     public final btcnode.BtcNode btc = new btcnode.BtcNode(btcnode.BtcNode.BITCOIN);
     public final btcnode.BtcNode ltc = new btcnode.BtcNode(btcnode.BtcNode.LITECOIN);
     public final btcnode.BtcNode doge = new btcnode.BtcNode(btcnode.BtcNode.DOGECOIN);
+    public final btcnode.BtcNode bch = new btcnode.BtcNode(btcnode.BtcNode.BITCOIN_CASH);
     public final evmnode.EvmNode evm = new evmnode.EvmNode(1);
+    public final evmnode.EvmNode xdc = new evmnode.EvmNode(50);
 
     private ProxyServer(HttpServer server) {
         this.server = server;
@@ -65,8 +67,10 @@ public final class ProxyServer {
         modules.put("btc", btc);
         modules.put("ltc", ltc);
         modules.put("doge", doge);
+        modules.put("bch", bch);
         modules.put("evm", evm);
         modules.put("evmchains", evm);
+        modules.put("xdc", xdc);
         server.createContext("/", this::serve);
     }
 

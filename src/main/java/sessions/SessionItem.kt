@@ -27,5 +27,5 @@ class SessionItem(
     /**
      * The ordinal of this type is the view type the adapter and the decoration both switch on.
      */
-    override val content: Typed get() = Typed.WC_SESSION
+    override val content: Typed get() = sessions.Typed.WC_SESSION
 }

@@ -9,7 +9,8 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.media.ViewUtils
+import androidx.core.content.ContextCompat
+import app.media.getAdjacentItemTypes
 
 /**
  * Paints rounded backgrounds behind runs of consecutive session rows, so a run reads as one
@@ -23,9 +24,9 @@ class SessionItemDecoration(
      * Top, bottom and single-row shapes are loaded once here and reused for every row on each draw
      * pass.
      */
-    val firstDivider: Drawable? = j0.a_2.getDrawable(context, R.drawable.bg_item_top)
-    val lastDivider: Drawable? = j0.a_2.getDrawable(context, R.drawable.bg_item_bottom)
-    val soloDivider: Drawable? = j0.a_2.getDrawable(context, R.drawable.bg_item_single)
+    val firstDivider: Drawable? = ContextCompat.getDrawable(context, R.drawable.bg_item_top)
+    val lastDivider: Drawable? = ContextCompat.getDrawable(context, R.drawable.bg_item_bottom)
+    val soloDivider: Drawable? = ContextCompat.getDrawable(context, R.drawable.bg_item_single)
     val dividerPaint: Paint
     val dividerColor: Int
     val topInset = context.resources.getDimensionPixelOffset(R.dimen.list_padding)
@@ -49,11 +50,11 @@ class SessionItemDecoration(
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
         // A null first component means no session row comes before this position, which marks the
         // start of a run.
-        val (isPrevious, type, _) = ViewUtils.find(parent.adapter, position)
+        val (isPrevious, type, _) = parent.adapter.getAdjacentItemTypes(position).let { (p, t, n) -> Triple(p?.takeIf { it == t }, t, n?.takeIf { it == t }) }
         when (type) {
             Typed.WC_SESSION.ordinal -> {
                 outRect.setEmpty()
@@ -73,14 +74,14 @@ class SessionItemDecoration(
         }
     }
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (index in 0 until parent.childCount) {
             val view = parent.getChildAt(index)
-            val position = RecyclerView.M(view)
+            val position = parent.getChildAdapterPosition(view)
             if (position == RecyclerView.NO_POSITION) continue
             // The neighbour checks pick the shape: a row with no previous and no next neighbour is
             // alone and takes the fully rounded shape.
-            val (isPrevious, type, isNext) = ViewUtils.find(parent.adapter, position)
+            val (isPrevious, type, isNext) = parent.adapter.getAdjacentItemTypes(position).let { (p, t, n) -> Triple(p?.takeIf { it == t }, t, n?.takeIf { it == t }) }
             when (type) {
                 Typed.WC_SESSION.ordinal -> {
                     val color = dividerColor

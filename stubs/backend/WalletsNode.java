@@ -13,11 +13,18 @@ import proxy.ProxyServer;
  * it keeps one record per wallet id (configuration: fiat currency, time zone, language, coins;
  * push flags; daily limits) and answers get (404 EntityNotFoundError for an unknown id), create,
  * update (configuration and limits, or push flags: the fields sent replace the stored ones) and
- * delete. Not the real backend. Register it: {@code proxy.register("wallets", new WalletsNode())}.
+ * delete; and the push tokens registered for a wallet (POST / DELETE {id}/ptoken/{token}).
+ * Not the real backend. Register it: {@code proxy.register("wallets", new WalletsNode())}.
  */
 public final class WalletsNode implements ProxyServer.Module {
 
     private final Map<String, JsonObject> wallets = new LinkedHashMap<>();
+    private final Map<String, java.util.Set<String>> pushTokens = new LinkedHashMap<>();
+
+    /** The push tokens registered for a wallet (empty when none). */
+    public synchronized java.util.Set<String> pushTokens(String id) {
+        return new java.util.LinkedHashSet<>(pushTokens.getOrDefault(id, java.util.Collections.emptySet()));
+    }
 
     /** The stored record of a wallet, or null. */
     public synchronized JsonObject record(String id) {
@@ -42,12 +49,23 @@ public final class WalletsNode implements ProxyServer.Module {
             wallets.put(newId, record);
             return record;
         }
+        String[] tokenRoute = id.split("/ptoken/", 2);
+        if (tokenRoute.length == 2) {
+            id = tokenRoute[0];
+        }
         JsonObject record = wallets.get(id);
         if (record == null || id.isEmpty()) {
             Map<String, Object> error = ProxyServer.error("wallet not found");
             error.put("name", "EntityNotFoundError");
             error.put("message", "wallet not found");
             throw new ProxyServer.HttpError(404, error);
+        }
+        if (tokenRoute.length == 2) {
+            java.util.Set<String> tokens = pushTokens.computeIfAbsent(id, k -> new java.util.LinkedHashSet<>());
+            if (method.equals("POST")) tokens.add(tokenRoute[1]);
+            else if (method.equals("DELETE")) tokens.remove(tokenRoute[1]);
+            else throw new IllegalArgumentException("unsupported " + method + " wallets/" + path);
+            return new LinkedHashMap<String, Object>();
         }
         switch (method) {
             case "GET":

@@ -114,6 +114,8 @@ public final class EvmNode implements ProxyServer.Module {
     public synchronized Object handle(String method, String path, Map<String, String> query, JsonElement body) {
         // A chain of its own (XDC: registered as "xdc", chain id 50) answers JSON-RPC at its root.
         if (path.equals("rpc")) return rpc(body.getAsJsonObject());
+        // ... and its explorer's paged account history (module/action/address/page/pageSize) at "transactions".
+        if (path.equals("transactions")) return explorerTxList(body.getAsJsonObject());
         String[] parts = path.split("/");
         if (parts.length < 2) throw new ProxyServer.HttpError(404, ProxyServer.error("no route " + path));
         String route = path.substring(parts[0].length() + 1);
@@ -249,6 +251,33 @@ public final class EvmNode implements ProxyServer.Module {
         return list;
     }
 
+    /** Explorer form of the account's transactions, newest first: "xdc" addresses, value in coins, pages from 0. */
+    private List<Object> explorerTxList(JsonObject request) {
+        String address = request.get("address").getAsString();
+        String who = key("0x" + address.replaceFirst("^(xdc|0x)", ""));
+        int page = request.get("page").getAsInt();
+        int size = request.get("pageSize").getAsInt();
+        List<Object> list = new ArrayList<>();
+        for (Tx tx : transactions) {
+            if (!tx.from.equals(who) && !tx.to.equals(who)) continue;
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("_id", tx.hash);
+            t.put("blockNumber", Long.toString(tx.block));
+            t.put("from", "xdc" + Numeric.cleanHexPrefix(tx.from));
+            t.put("to", "xdc" + Numeric.cleanHexPrefix(tx.to));
+            t.put("hash", tx.hash);
+            t.put("value", new java.math.BigDecimal(tx.value).movePointLeft(18).toPlainString());
+            t.put("nonce", tx.nonce.longValue());
+            t.put("gasUsed", tx.gasUsed.toString());
+            t.put("gasPrice", tx.gasPrice.toString());
+            t.put("input", tx.input);
+            t.put("timestamp", tx.time);
+            list.add(0, t);
+        }
+        int from = Math.min(page * size, list.size());
+        return new ArrayList<>(list.subList(from, Math.min(from + size, list.size())));
+    }
+
     private List<Object> tokenTxList(String address, String contract) {
         String who = key(address);
         List<Object> list = new ArrayList<>();
@@ -262,7 +291,7 @@ public final class EvmNode implements ProxyServer.Module {
             topics.add(word(tx.tokenTo));
             t.put("topics", topics);
             t.put("data", "0x" + String.format("%064x", tx.tokenAmount));
-            t.put("blockNumber", hex(BigInteger.valueOf(tx.block)));
+            t.put("blockNumber", String.valueOf(tx.block));
             t.put("timeStamp", hex(BigInteger.valueOf(tx.time)));
             t.put("gasPrice", hex(tx.gasPrice));
             t.put("gasUsed", hex(tx.gasUsed));

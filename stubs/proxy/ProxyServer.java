@@ -21,7 +21,7 @@ import java.util.Map;
  * /proxy/&lt;chain&gt;/... (XrpProxyApi, SolanaApi, TonProxyApi, TronProxyApi). It is not the real
  * service: it keeps its own ledger per chain in memory, answers the requests the app's Retrofit
  * interfaces send, checks the signature of each broadcast transaction and applies it to the
- * ledger (XrpNode, SolNode, TronNode, TonNode; other chains' nodes register themselves). It listens on 127.0.0.1 only. Start it with {@link #start(int)}, fund addresses through
+ * ledger (XrpNode, SolNode, TronNode, TonNode, AdaNode; other chains' nodes register themselves). It listens on 127.0.0.1 only. Start it with {@link #start(int)}, fund addresses through
  * the chain modules, and point the app at {@link #baseUrl()} (setting wallet.proxy.url).
  */
 public final class ProxyServer {
@@ -51,6 +51,7 @@ public final class ProxyServer {
     public final SolNode sol = new SolNode();
     public final TronNode tron = new TronNode();
     public final TonNode ton = new TonNode();
+    public final AdaNode ada = new AdaNode();
     public final btcnode.BtcNode btc = new btcnode.BtcNode(btcnode.BtcNode.BITCOIN);
     public final btcnode.BtcNode ltc = new btcnode.BtcNode(btcnode.BtcNode.LITECOIN);
     public final btcnode.BtcNode doge = new btcnode.BtcNode(btcnode.BtcNode.DOGECOIN);
@@ -64,6 +65,8 @@ public final class ProxyServer {
         modules.put("sol", sol);
         modules.put("tron", tron);
         modules.put("ton", ton);
+        modules.put("tonlite", ton);
+        modules.put("ada", ada);
         modules.put("btc", btc);
         modules.put("ltc", ltc);
         modules.put("doge", doge);

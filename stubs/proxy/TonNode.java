@@ -2,8 +2,11 @@ package proxy;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import org.bouncycastle.math.ec.rfc8032.Ed25519;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,7 +16,11 @@ import java.util.Map;
  * Stand-in for the TON routes of the wallet backend's proxy (/proxy/ton/...): it keeps account
  * balances in nanotons and each account's transactions, newest first, as the app's TonProxyApi
  * reads them (balance/{address}, transactions), and jetton wallets' balances (v2/ton/addresses/{jetton
- * wallet}/tokendata; an address holding no jetton wallet answers 503 as the backend does). Funding an
+ * wallet}/tokendata; an address holding no jetton wallet answers 503 as the backend does), and sends
+ * (send-hex-return-hash: a wallet v4R2 external message, a bag of cells in hex: the state init must hash to
+ * the address, the Ed25519 signature, subwallet id, expiry and seqno are checked, then each transfer is
+ * applied, paying TRANSFER_FEE each); its lite-server route (seqno/{address}, module "tonlite") answers a
+ * wallet's seqno for the lite client stand-in (stubs/org/ton/lite/client). Funding an
  * address records an incoming transfer from a faucet account in the next masterchain block. Not a
  * TON node: no contracts run here.
  */
@@ -26,6 +33,8 @@ public final class TonNode implements ProxyServer.Module {
     private final Map<String, Long> jettons = new HashMap<>();
     private long seqno = 1_000;
     private long now = 1_700_000_000L;
+    private final Map<String, byte[]> publicKeys = new HashMap<>();
+    private final Map<String, Long> seqnos = new HashMap<>();
 
     /** Credits [amount] nanotons to [address] with an incoming transfer from the faucet. */
     public synchronized void fund(String address, long amount) {
@@ -56,6 +65,14 @@ public final class TonNode implements ProxyServer.Module {
 
     @Override
     public synchronized Object handle(String method, String path, Map<String, String> query, JsonElement body) {
+        if (path.startsWith("seqno/")) {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("seqno", seqnos.getOrDefault(TonCells.canonical(path.substring("seqno/".length())), 0L));
+            return answer;
+        }
+        if (path.equals("send-hex-return-hash") && "POST".equals(method)) {
+            return send(body.getAsJsonObject().get("hex").getAsString());
+        }
         if (path.startsWith("balance/")) {
             String address = path.substring("balance/".length());
             Map<String, Object> state = new LinkedHashMap<>();
@@ -86,5 +103,108 @@ public final class TonNode implements ProxyServer.Module {
             return answer;
         }
         throw new ProxyServer.HttpError(404, ProxyServer.error("no TON route " + path));
+    }
+
+    public synchronized long seqno(String address) {
+        return seqnos.getOrDefault(TonCells.canonical(address), 0L);
+    }
+
+    private Map<String, Object> send(String hex) {
+        byte[] boc = new byte[hex.length() / 2];
+        for (int i = 0; i < boc.length; i++) boc[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        TonCells.Cell external = TonCells.fromBoc(boc);
+        TonCells.Reader message = new TonCells.Reader(external);
+        if (message.uint(2).intValue() != 2) throw refused("not an external inbound message");
+        message.address();
+        String account = message.address();
+        message.coins();
+        byte[] publicKey = publicKeys.get(account);
+        if (message.bit()) {
+            if (!message.bit()) throw refused("inline state init is not read here");
+            TonCells.Cell init = message.ref();
+            byte[] id = Arrays.copyOfRange(Base64.getUrlDecoder().decode(account), 2, 34);
+            if (!Arrays.equals(init.hash(), id)) throw refused("state init does not match the address");
+            if (publicKey == null) {
+                TonCells.Reader data = new TonCells.Reader(init.refs.get(1));
+                data.uint(64);
+                publicKey = data.bytes(32);
+            }
+        }
+        if (publicKey == null) throw refused("account is not deployed and the message has no state init");
+        TonCells.Cell body = message.bit() ? message.ref() : external.rest(message.bit, message.ref);
+        byte[] signature = new TonCells.Reader(body).bytes(64);
+        TonCells.Cell signed = body.rest(512, 0);
+        if (!Ed25519.verify(signature, 0, publicKey, 0, signed.hash(), 0, 32)) throw refused("wrong signature");
+        TonCells.Reader request = new TonCells.Reader(signed);
+        if (request.uint(32).longValue() != 698983191L) throw refused("wrong subwallet id");
+        if (request.uint(32).longValue() < System.currentTimeMillis() / 1000) throw refused("message expired");
+        long seqno = request.uint(32).longValue();
+        if (seqno != seqnos.getOrDefault(account, 0L)) throw refused("wrong seqno " + seqno);
+        if (request.uint(8).intValue() != 0) throw refused("only simple sends are applied");
+        List<Object[]> transfers = new ArrayList<>();
+        long total = 0;
+        while (request.hasRefs()) {
+            request.uint(8);
+            TonCells.Reader transfer = new TonCells.Reader(request.ref());
+            if (transfer.bit()) throw refused("not an internal message");
+            transfer.bit();
+            transfer.bit();
+            transfer.bit();
+            transfer.address();
+            String destination = transfer.address();
+            long value = transfer.coins().longValueExact();
+            transfers.add(new Object[]{destination, value});
+            total += value + TRANSFER_FEE;
+        }
+        if (balance(account) < total) throw refused("not enough balance");
+        publicKeys.put(account, publicKey);
+        seqnos.put(account, seqno + 1);
+        String hash = Base64.getEncoder().encodeToString(external.hash());
+        List<Object> outs = new ArrayList<>();
+        for (Object[] transfer : transfers) {
+            String destination = (String) transfer[0];
+            long value = (Long) transfer[1];
+            balances.merge(account, -(value + TRANSFER_FEE), Long::sum);
+            balances.merge(destination, value, Long::sum);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("source", account);
+            out.put("destination", destination);
+            out.put("value", String.valueOf(value));
+            outs.add(out);
+            record(destination, hash, "0", out, new ArrayList<>());
+        }
+        Map<String, Object> in = new LinkedHashMap<>();
+        in.put("source", "");
+        in.put("destination", account);
+        in.put("value", "0");
+        record(account, hash, String.valueOf(TRANSFER_FEE * transfers.size()), in, outs);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("type", "message");
+        result.put("hash", hash);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("ok", true);
+        answer.put("result", result);
+        return answer;
+    }
+
+    private void record(String address, String hash, String fees, Map<String, Object> in, List<Object> outs) {
+        Map<String, Object> tx = new LinkedHashMap<>();
+        tx.put("account", address);
+        tx.put("hash", hash);
+        tx.put("now", ++now);
+        tx.put("total_fees", fees);
+        tx.put("in_msg", in);
+        tx.put("out_msgs", outs);
+        tx.put("mc_block_seqno", ++seqno);
+        transactions.computeIfAbsent(address, a -> new ArrayList<>()).add(0, tx);
+    }
+
+    private static ProxyServer.HttpError refused(String message) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("ok", false);
+        answer.put("error", message);
+        answer.put("message", message);
+        answer.put("code", "500");
+        return new ProxyServer.HttpError(500, answer);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the customer.io SDK (not served by any registry): the SDK's parts, read by the app
 // through W8.a_2.a (a = modules by name, b() = activity events, d() = tracking client, f = device
-// store, f() = devices registered per person, h() = site id, i() = background scope,
-// l() = push metrics).
+// store, f() = devices registered per person, getSettings() = the stored settings (= the device
+// store), h() = site id, i() = background scope, l() = push metrics).
 package W8
 
 import android.app.Activity
@@ -60,6 +60,8 @@ class SdkComponents(
     val f: Lazy<DeviceStore> = lazy { DeviceStore() }
 
     fun f(): MutableMap<String, String> = registeredDevices
+
+    fun getSettings(): DeviceStore = f.value
 
     fun d(): TrackingHttpClient = client
 

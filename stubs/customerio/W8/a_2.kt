@@ -6,8 +6,31 @@
 package W8
 
 import android.app.Application
+import io.customer.sdk.data.request.Device
+import kotlinx.coroutines.runBlocking
 
 class a_2 private constructor(@JvmField val a: SdkComponents) {
+
+    /** The SDK's parts under the name the app's push code reads them by (the same object as [a]). */
+    @JvmField
+    val dependencies: SdkComponents = a
+
+    /**
+     * Stores this device's push token and registers it for the person identified on this device,
+     * if any (again, even when it was registered before). A blank token is ignored. Blocks the
+     * calling thread; a failed request is logged and given up.
+     */
+    fun savePushToken(token: String) {
+        if (token.isBlank()) return
+        val settings = a.getSettings()
+        settings.saveToken(token)
+        val person = settings.identifier ?: return
+        runBlocking {
+            a.d().registerDevice(person, Device(token = token, lastUsed = System.currentTimeMillis() / 1000))
+                .onSuccess { a.f()[a.h() + person] = token }
+                .onFailure { android.util.Log.w("CustomerIO", "register device failed", it) }
+        }
+    }
 
     class a_3(
         private val siteId: String,

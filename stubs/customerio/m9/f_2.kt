@@ -24,6 +24,7 @@ class f_2(
      */
     override fun a(identifier: String, attributes: Map<String, Any>) = runBlocking {
         client.updateAttributes(identifier, attributes).onFailure { log("identify", it) }
+        deviceStore.identifier = identifier
         val token = deviceStore.b() ?: return@runBlocking
         if (profiles[siteId + identifier] == token) return@runBlocking
         client.registerDevice(identifier, Device(token = token, lastUsed = System.currentTimeMillis() / 1000))

@@ -29,9 +29,7 @@ public final class AlertClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Adapter and item must match the kind, or these casts throw on click.
-                final AlertAdapter alertAdapter = (AlertAdapter) adapter;
-                final AlertSettingsPriceWithImageRvModel alertModel = (AlertSettingsPriceWithImageRvModel) item;
-                alertAdapter.backListener.invoke(alertModel.id);
+                new app.ui.alert.PriceAlertClickListener((app.ui.alert.AlertAdapter) adapter, (AlertSettingsPriceWithImageRvModel) item).onClick(view);
                 return;
             }
             // Every nonzero kind is treated as an inbox click.

@@ -1,5 +1,6 @@
 package backup
 
+import io.reactivex.rxjava3.core.Flowable
 import model.FileMetadata
 
 /**
@@ -16,4 +17,7 @@ interface BackupManager {
 
     /** Downloads the backup of that name; it becomes the current backup. */
     suspend fun fetchRemoteBackup(fileId: String)
+
+    /** Emits whether a backup can be used. */
+    fun isBackupAvailable(): Flowable<Boolean>
 }

@@ -1,8 +1,8 @@
 package currency3
 
 import gateway.BitcoinGateway
-import gateway.BitcoinGateway2
-import app.transfer.BaseTransferCriteria
+import app.bitcoin.BitcoinGateway2
+import usecase.BaseTransferCriteria
 
 /**
  * Holds both gateways for the transfer steps; 13 is passed to the base class.

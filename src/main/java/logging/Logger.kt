@@ -44,6 +44,10 @@ class Logger private constructor() {
         @JvmStatic
         fun debug(message: String?) = Timber.d(message)
 
+        /** A formatted debug line: the arguments fill the message's %s placeholders. */
+        @JvmStatic
+        fun debug(message: String?, vararg args: Any?) = Timber.d(message, *args)
+
         @JvmStatic
         fun tag(tag: String): Timber.Tree = Timber.tag(tag)
 

@@ -2,7 +2,9 @@ package wallets
 
 import app.asset4.Asset
 import app.wallet10.Wallet
+import common.Optional
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -20,6 +22,9 @@ interface WalletsRepository {
     fun observeAllWallets(): Flowable<List<Wallet>>
 
     fun observeWalletsForAsset(assetId: String): Flowable<List<Wallet>>
+
+    /** The stored state of [wallet] (same id), empty once it is gone; emits again when it changes. */
+    fun observeWallet(wallet: Wallet): Observable<Optional<Wallet>>
 
     fun observeAsset(id: String): Flowable<Asset>
 

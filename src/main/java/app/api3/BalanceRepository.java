@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Flowable;
 
 import io.reactivex.rxjava3.core.Single;
 
-import details.DetailedTransaction;
+import app.transaction.DetailedTransaction;
 
 /**
  * Balance queries keyed by chain id, plus whole-set observation and refresh.

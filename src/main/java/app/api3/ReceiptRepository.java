@@ -3,10 +3,10 @@ package app.api3;
 import io.reactivex.rxjava3.core.Completable;
 
 /**
- * Receipts looked up by chain id or by payment id.
+ * The backend's push-token registry (Kotlin name: app.gateway.PushTokenGateway).
  */
 public interface ReceiptRepository {
-    Completable fetchByChain(String chainId);
+    Completable registerPushToken(String pushToken);
 
-    Completable fetchByPayment(String paymentId);
+    Completable unregisterPushToken(String pushToken);
 }

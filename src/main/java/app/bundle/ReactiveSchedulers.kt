@@ -30,6 +30,10 @@ fun <T : Any> Flowable<T>.subscribeOnIoFlowable(): Flowable<T> =
 fun Completable.subscribeOnIoCompletable(): Completable =
     subscribeOn(Schedulers.io())
 
+/** Completable run on the IO scheduler, its end observed on the main thread */
+fun Completable.applyCompletableSchedulers(): Completable =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
 /** Single observed on the main thread */
 fun <T : Any> Single<T>.observeOnMainSingle(): Single<T> =
     observeOn(AndroidSchedulers.mainThread())

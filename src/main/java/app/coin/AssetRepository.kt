@@ -7,7 +7,6 @@ import db.AssetInfo
 import io.reactivex.rxjava3.functions.Function
 import app.model2.TxConfirmedModel
 import app.network.dto.TransactionConfirmedResponse
-import app.rx.BalanceFlow
 import storage.AppStorage
 import app.wallet.connection.ValueMapper
 import com.google.gson.Gson
@@ -22,15 +21,15 @@ class AssetRepository(
      * Reads only the first array element as JSON; with no asset in the response the result is a
      * stream of null rather than an error.
      */
-    fun loadAssets(data: Array<Any>): Single<Optional<TxConfirmedModel>> {
+    fun loadAssets(data: Array<out Any>): Single<Optional<TxConfirmedModel>> {
         val dataStr = data.first().toString()
         val dto = gson.fromJson(dataStr, TransactionConfirmedResponse::class.java)
 
         // Looks up the asset in the DAO, converts it to an Asset, then wraps it in an Optional.
         return dto.getAsset()?.let { asset ->
-            BalanceFlow(service.findAsset(asset))
-                .i(WalletMapper())
-                .i(AssetWrapper)
+            service.getByIds(listOf(asset)).firstOrError().map { it.first() }
+                .map(WalletMapper())
+                .map(AssetWrapper)
         } ?: ValueMapper.just(null)
     }
 

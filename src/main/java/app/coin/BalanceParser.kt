@@ -10,14 +10,14 @@ class BalanceParser(private val gson: Gson) {
      * Only the first element is read, as JSON; an empty array throws NoSuchElementException from
      * first().
      */
-    fun parseBalances(data: Array<Any>): BalanceUpdateModel {
+    fun parseBalances(data: Array<out Any>): BalanceUpdateModel {
         val dataStr = data.first().toString()
 
         val dto = gson.fromJson(dataStr, BalanceUpdateResponse::class.java)
 
         return BalanceUpdateModel(
-            accountId = checkNotNull(dto.getAccountId()),
-            balances = dto.getBalances().mapNotNull {
+            accountId = checkNotNull(dto.accountId),
+            balances = ArrayList(dto.balances.mapNotNull {
                 // Entries lacking an asset id or a parsable integer amount are dropped instead of
                 // failing the whole update.
                 val assetId = it.assetId ?: return@mapNotNull null
@@ -28,9 +28,9 @@ class BalanceParser(private val gson: Gson) {
                 }
                 BalanceUpdateModel.Balance(
                     assetId = assetId,
-                    amount = amount
+                    amountRaw = amount
                 )
-            }
+            })
         )
     }
 }

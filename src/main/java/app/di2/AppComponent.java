@@ -81,6 +81,19 @@ import app.ton.data.TonDataGateway;
 import app.ton.send.SyncTonWalletGateways;
 import app.ton.send.TonTokenSyncer;
 import app.wallet.sync.TonWalletSyncer;
+import app.wallet.sync.BchWalletSyncer;
+import app.wallet.sync.XdcWalletSyncer;
+import app.wallet.sync.EvmWalletSyncer;
+import app.bitcoincash.BitcoinCashGateway;
+import app.bitcoincash.api.BitcoinCashApi;
+import app.bitcoincash.gateway.BitcoinCashDataGateway;
+import renlelix.api.RenleLixApi;
+import renlelix.domain.RenleLixGateway;
+import renlelix.gateway.RenleLixDataGateway;
+import renlelix.dao.XdcTransactionDaoImpl;
+import io.noone.androidwallet.data.database.AppDatabase_Impl;
+import app.api.evm.EvmProxyApi;
+import app.evm.data.EvmDataGateway;
 import wallets.WalletsRepository;
 import app.util2.SyncSolanaTokenDeps;
 import app.wallet.ripple.SyncGateways;
@@ -190,6 +203,10 @@ public class AppComponent {
     public final Provider<TronDataGateway> tronGatewayProvider;
     public final Provider<LtcDataGateway> litecoinGatewayProvider;
     public final Provider<TonDataGateway> tonGatewayProvider;
+    public final Provider<app.cardano.CardanoGateway> cardanoGatewayProvider;
+    public final Provider<BitcoinCashGateway> bitcoinCashGatewayProvider;
+    public final Provider<RenleLixGateway> renleLixGatewayProvider;
+    public final Provider<EvmDataGateway> evmGatewayProvider;
     /** The wallets of every chain whose gateway is built here (the action sheet's first wallet, the backend wallet config). */
     public final Provider<GetAllWalletsUseCase> getAllWalletsUseCaseProvider;
     /** All chains' wallets as one repository: receive addresses, the combined list, the sync request of a wallet list. */
@@ -273,6 +290,30 @@ public class AppComponent {
                     new app.network.RetrofitClient(okHttpClientProvider.get()).create(app.model.ton.TonProxyApi.class),
                     fiatCurrencyGatewayProvider.get(), db.getTonTokenDao());
         });
+        this.cardanoGatewayProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            return new app.cardano.CardanoGateway(db.getCredentialDao(), db.getAdaWalletDao(),
+                    retrofitProvider.get().create(com.example.cardano.data.network.ApiErrorSource.class), db.getAssetDao(),
+                    db.getCoinUsdRateDao(), new AppStorage(), fiatCurrencyGatewayProvider.get());
+        });
+        this.bitcoinCashGatewayProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            return new BitcoinCashDataGateway(retrofitProvider.get().create(BitcoinCashApi.class), db.getCredentialDao(),
+                    db.getBchWalletDao(), db.getBchTransactionDao(), db.getCoinUsdRateDao(), db.getAssetDao(), fiatCurrencyGatewayProvider.get());
+        });
+        this.renleLixGatewayProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            // xdc_transactions has no getter on the database: its DAO is built on Room's implementation of it.
+            return new RenleLixDataGateway(retrofitProvider.get().create(RenleLixApi.class), db.getXdcWalletDao(),
+                    new XdcTransactionDaoImpl((AppDatabase_Impl) db), db.getCredentialDao(), db.getCoinUsdRateDao(),
+                    fiatCurrencyGatewayProvider.get());
+        });
+        this.evmGatewayProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            return new EvmDataGateway(retrofitProvider.get().create(EvmProxyApi.class), db.getEvmWalletDao(), db.getCredentialDao(),
+                    db.getCoinUsdRateDao(), fiatCurrencyGatewayProvider.get(), db.getEvmErc20TokenDao(),
+                    db.getEvmTokenTransactionDao());
+        });
         this.dataStoreProvider = DoubleCheck.provider(() -> {
             // The chains' syncs read the wallets' seeds through the credentials DAO.
             useKeystore();
@@ -288,7 +329,10 @@ public class AppComponent {
                             new app.tron.TronWalletDeps(tronGatewayProvider.get(), priceGatewayProvider.get())),
                     new LtcWalletSyncer(litecoinGatewayProvider.get()),
                     new TonWalletSyncer(new SyncTonWalletGateways(tonGatewayProvider.get(), priceGatewayProvider.get()),
-                            new TonTokenSyncer(tonGatewayProvider.get(), priceGatewayProvider.get()))));
+                            new TonTokenSyncer(tonGatewayProvider.get(), priceGatewayProvider.get())),
+                    new app.cardano.CardanoWalletSyncer(cardanoGatewayProvider.get(), priceGatewayProvider.get()),
+                    new BchWalletSyncer(bitcoinCashGatewayProvider.get()), new XdcWalletSyncer(renleLixGatewayProvider.get()),
+                    new EvmWalletSyncer(evmGatewayProvider.get())));
         });
         this.getAllWalletsUseCaseProvider = DoubleCheck.provider(() -> new GetAllWalletsUseCase(litecoinGatewayProvider.get(),
                 dogeGatewayProvider.get(), rippleGatewayProvider.get(), tonGatewayProvider.get(), solanaGatewayProvider.get(),

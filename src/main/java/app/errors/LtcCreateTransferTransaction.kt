@@ -1,6 +1,6 @@
 package app.errors
 
-import app.transfer.BaseTransferCriteria
+import usecase.BaseTransferCriteria
 import app.wallet2.WalletRepository
 
 /**

@@ -4,31 +4,26 @@ import app.api3.ReceiptRepository
 import app.api4.WalletTokenApi
 import app.bundle.subscribeOnIoCompletable
 import app.coinrate.CoinUsdRateDaoContract
-import app.di2.AssetPairSelector
-import app.wallet.sync.PushTokenRegistrar
 import io.reactivex.rxjava3.core.Completable
 
 /**
- * Push-token registration pairs each DAO emission with the latest value before calling the token
- * API.
+ * Push-token registration takes the wallet id stored with the credentials and calls the token API
+ * for it.
  */
 internal class PushTokenRepository(
     val pushTokenApi: WalletTokenApi,
     val credentialDao: CoinUsdRateDaoContract
 ) : ReceiptRepository {
 
-    /**
-     * The leading 2 selects a behaviour inside PushTokenRegistrar.
-     */
     override fun registerPushToken(pushToken: String): Completable {
-        return credentialDao.observe().toObservable()
-            .zipWithLatest(PushTokenRegistrar(2, this, pushToken))
+        return credentialDao.getUserIdFlowable().firstOrError()
+            .flatMapCompletable { walletId -> pushTokenApi.registerToken(walletId, pushToken) }
             .subscribeOnIoCompletable()
     }
 
     override fun unregisterPushToken(pushToken: String): Completable {
-        return credentialDao.observe().toObservable()
-            .zipWithLatest(AssetPairSelector(this, pushToken))
+        return credentialDao.getUserIdFlowable().firstOrError()
+            .flatMapCompletable { walletId -> pushTokenApi.removeToken(walletId, pushToken) }
             .subscribeOnIoCompletable()
     }
 

@@ -16,11 +16,10 @@ import logging.Logger
 import app.models.MainScreenState
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.bindTo
-import app.pm.emit
-import app.pm.observe
-import app.rx.clicks
-import app.utils.dp
-import app.utils.setVisible
+import me.dmdev.rxpm.bindTo as observe
+import com.jakewharton.rxbinding4.view.clicks
+import app.media.dipToPxRounded
+import app.media.setVisibleIf as setVisible
 import eightbitlab.com.blurview.BlurAlgorithm
 import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
@@ -33,9 +32,9 @@ import io.noone.androidwallet.ui.mainscreen.MainActivity
  */
 class MainFeedFragment : BaseFragment(), BottomPaddingListener {
     lateinit var mainPm: MainPresenter
-    private val toolbarHeightPx = 48.dp
-    private val bottomBarHeightPx = 48.dp
-    private val spacingPx = 10.dp
+    private val toolbarHeightPx = 48.dipToPxRounded()
+    private val bottomBarHeightPx = 48.dipToPxRounded()
+    private val spacingPx = 10.dipToPxRounded()
     /**
      * Created only on first access, so the fragment must be attached to a MainActivity by then or
      * the cast fails.
@@ -102,7 +101,7 @@ class MainFeedFragment : BaseFragment(), BottomPaddingListener {
                 if (dx == 0 && dy == 0) return // no actual change to scroll position
                 // canScrollVertically(-1) is false only when nothing remains above, so true is
                 // emitted exactly at the top.
-                presenter.scrolledToTop.emit(!recyclerView.canScrollVertically(-1))
+                presenter.scrolledToTop.accept(!recyclerView.canScrollVertically(-1))
             }
         })
         presenter.dialogCommand.observe { handleUiEvent(it) }

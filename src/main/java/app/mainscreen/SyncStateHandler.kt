@@ -16,7 +16,7 @@ class SyncStateHandler(private val presenter: MainPresenter) : Consumer<WalletSy
                 // The error text is shown only when the error request holds items; a null or empty
                 // request stays silent.
                 if (errorRequest != null && errorRequest.items.isNotEmpty()) {
-                    presenter.searchRelay.accept(presenter.resourcesRepository.getString(R.string.status_error))
+                    presenter.snackbarCommand.accept(presenter.resourcesRepository.getString(R.string.status_error))
                 }
                 // Loading is hidden whether or not errors were reported.
                 EventUtils.fire(presenter.hideLoadingEvent)
@@ -31,7 +31,7 @@ class SyncStateHandler(private val presenter: MainPresenter) : Consumer<WalletSy
                 // other errors open a dialog.
                 state.error.printStackTrace()
                 when (state) {
-                    is WalletSyncState.Error.FiatError -> presenter.searchRelay.accept(
+                    is WalletSyncState.Error.FiatError -> presenter.snackbarCommand.accept(
                         presenter.resourcesRepository.getString(R.string.err_empty_coin_rates)
                     )
 
@@ -41,6 +41,8 @@ class SyncStateHandler(private val presenter: MainPresenter) : Consumer<WalletSy
                     }
                 }
             }
+
+            else -> Unit
         }
     }
 

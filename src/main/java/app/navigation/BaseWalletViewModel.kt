@@ -2,15 +2,11 @@ package app.navigation
 
 import backup.usecases.BackupStorageHolder
 import app.base.BasePresenter
-import app.callbacks.MultiCallback
 import app.callbacks.StoreConsumer
-import app.di2.PipelineFunction
-import app.functions.MapFunction
 import logging.Logger
 import app.mapping.FallbackValueMapper
-import app.api3.ProfileRepository
 import app.push4.SendPushTokenUseCase
-import app.rx.applyCompletableSchedulers
+import app.bundle.applyCompletableSchedulers
 import app.bundle.observeOnMainFlowable
 import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoFlowable
@@ -20,35 +16,28 @@ import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import app.domain.interactors.EmptyTask
 import app.ui.popup.ToastNotifier
-import app.wallet.balance.AssetQuoteSwitch
-import app.wallet.balance.AssetsGateway
+import app.wallet.balance.WalletsUpdateManager as AssetsGateway
 import app.wallet.balance.AssetsResultMapper
-import app.wallet.balance.GatewayBundle
-import app.wallet.balance.SyncStateMapper
-import app.wallet.balance.SyncStateSaver
 import app.wallet.balance.TokensFilter
 import app.wallet.balance.TokensResultMapper
-import app.wallet.balance.WalletSyncCoordinator
 import app.wallet.sync.SystemGatewayHolder
+import alerts.SystemAlertsResponse
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * Base for wallet screens: startObservers wires push-token sending, wallet loading, SDK setup,
- * asset and token syncing, quote switching, SDK readiness, socket state and backup status.
+ * Base for wallet screens: onCreate wires push-token sending, the system alert, the live-events
+ * socket, asset and token syncing on its events, and backup status (CEX updates, public-key requests
+ * and socket state: WalletModelStreams).
  */
 abstract class BaseWalletViewModel(
-    val walletSource: ProfileRepository,
     val pushGateway: SendPushTokenUseCase,
     val toastNotifier: ToastNotifier,
     val systemGatewayHolder: SystemGatewayHolder,
     val sdkComponent: SdkComponent,
-    val quoteProvider: AssetQuoteSwitch,
     val assetsGateway: AssetsGateway,
-    val gatewayBundle: GatewayBundle,
-    val syncCoordinator: WalletSyncCoordinator,
     val backupStorage: BackupStorageHolder
 ) : BasePresenter() {
 
@@ -56,8 +45,8 @@ abstract class BaseWalletViewModel(
      * Holds only the push-token subscription; every other stream goes into disposables.
      */
     var pushDisposable: Disposable? = null
-    val walletPresenterState = lazyStateHolder(this, StateCallback(this, 0))
-    val progressState = command<WalletEvent>()
+    val walletPresenterState = state<SystemAlertsResponse>()
+    val progressState = command<Any>()
     val refreshState = state(true)
     val enabledState = state(true)
     val resetRequiredState = state(false)
@@ -66,17 +55,17 @@ abstract class BaseWalletViewModel(
         // Disposing the previous push subscription first keeps repeated starts from sending the
         // token twice in parallel.
         pushDisposable?.dispose()
-        pushDisposable = pushGateway.execute()
+        pushDisposable = pushGateway.createPushTokenFlow()
             .applyCompletableSchedulers()
             .subscribeOn(Schedulers.io())
             .subscribe(EmptyTask(), { Logger.e(it) })
 
         disposables.add(
-            systemGatewayHolder.systemGateway.wallets()
-                .onErrorReturn(FallbackValueMapper(3))
+            systemGatewayHolder.systemGateway.fetch()
+                .onErrorReturn(FallbackValueMapper)
                 .subscribeOnIoSingle()
                 .observeOnMainSingle()
-                .subscribe(ResultHandler(this, 0), { Logger.e(it) })
+                .subscribe(ResultHandler(this), { Logger.e(it) })
         )
 
         // Subscribed without scheduler operators, so it runs on whatever thread initialize()
@@ -84,52 +73,28 @@ abstract class BaseWalletViewModel(
         disposables.add(sdkComponent.initialize().subscribe(EmptyTask(), { Logger.e(it) }))
 
         disposables.add(
-            assetsGateway.repository.observeAssets()
-                .map(PipelineFunction(assetsGateway.assetMapper, 16))
+            assetsGateway.socketInteractor.observeBalance()
+                .flatMapSingle(AssetsResultMapper(assetsGateway.walletsRepository))
                 .debounce(1L, TimeUnit.SECONDS)
-                .doOnNext(ActionHandler(assetsGateway.walletsRepository, 17))
-                .map(AssetsResultMapper)
+                .doOnNext(StoreConsumer(assetsGateway.walletsRepository))
                 .subscribe(BalanceEventLogger, { Logger.e(it) }, { })
         )
 
         disposables.add(
-            assetsGateway.repository.observeTokens()
-                .map(MapFunction(assetsGateway, 12))
+            assetsGateway.socketInteractor.observeExchanges()
+                .flatMapSingle(TokensResultMapper(assetsGateway.walletsRepository))
                 .filter(TokensFilter)
                 .debounce(1L, TimeUnit.SECONDS)
-                .doOnNext(StoreConsumer(assetsGateway.walletsRepository, 12))
-                .map(TokensResultMapper)
+                .doOnNext(StoreConsumer(assetsGateway.walletsRepository))
                 .subscribe(TransactionEventLogger, { Logger.e(it) }, { })
-        )
-
-        disposables.add(
-            sdkComponent.bindings()
-                .flatMapCompletable(QuoteSwitchMapper(quoteProvider, 0))
-                .subscribe(CexUpdatedLogger(), { Logger.e(it) })
-        )
-
-        disposables.add(
-            sdkComponent.readiness()
-                .timeout(30L, TimeUnit.SECONDS)
-                .flatMapCompletable(MultiCallback(this, 1))
-                .subscribe(PublicKeysLogger(), { Logger.e(it) })
-        )
-
-        // The mapped state is saved before the consumer sees it; errors go to SyncErrorConsumer
-        // rather than the logger.
-        disposables.add(
-            syncCoordinator.socketInteractor.observeState()
-                .map(SyncStateMapper(syncCoordinator))
-                .doOnNext(SyncStateSaver(syncCoordinator))
-                .subscribe(SyncStateConsumer, SyncErrorConsumer, { })
         )
 
         // Backup status updates drive the reset-required flag.
         disposables.add(
-            backupStorage.gateway.backupStatus()
+            backupStorage.gateway.isBackupAvailable()
                 .subscribeOnIoFlowable()
                 .observeOnMainFlowable()
-                .subscribe(ActionHandler(this, 0), { Logger.e(it) }, { })
+                .subscribe(resetRequiredState.consumer, { Logger.e(it) }, { })
         )
     }
 
@@ -141,12 +106,11 @@ abstract class BaseWalletViewModel(
     }
 
     /**
-     * Forwards each value to progressState; any value that is not a WalletEvent throws
-     * ClassCastException.
+     * Forwards each value to progressState; a null value throws NullPointerException.
      */
-    class StateForwarder<T>(private val viewModel: BaseWalletViewModel) : Consumer<T> {
+    class StateForwarder<T : Any>(private val viewModel: BaseWalletViewModel) : Consumer<T> {
         override fun accept(a: T) {
-            viewModel.progressState.accept(a as WalletEvent)
+            viewModel.progressState.accept(a as Any)
         }
     }
 }

@@ -6,26 +6,25 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.main.rx.CheckPinFragment
+import app.contract.PinFragmentContract
 import app.media.hide
 import app.media.setVisibleIf
 import app.media.show
-import app.portfolio.ui.PaymentMethodClickListener
-import app.ui.popup.ActionClickListener
+import app.ui.popup.TechnicalWorksClickListener
+import app.ui.popup.ActionPopupClickListener
 import app.ui.popup.PopupHelper
-import app.ui.popup.PopupTouchListener
-import app.ui.popup.TypeClickListener
+import app.ui.popup.SwipeDismissTouchListener as PopupTouchListener
+import app.ui.popup.PopupIconClickListener
 import app.ui.popup2.ActionPopupModel
 import app.ui.popup2.ErrorPopupModel
 import app.ui.popup2.AlertPriority as PopupPriority
 import app.popup.AlertBehavior as PopupType
 import app.ui.popup2.TechnicalWorksPopupModel
 import common.Optional
-import app.utils.StringUtils
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
-import io.reactivex.functions.Consumer
-import solana.data.SwitchSupplier
+import io.reactivex.rxjava3.functions.Consumer
+import app.popup.ActivitySupplier as SwitchSupplier
 
 /**
  * Receives AlertMessage values as an Rx Consumer and shows each one as a popup window or hands it
@@ -37,7 +36,7 @@ class PopupDisplayer(
     private val owner: SwitchSupplier
 ) : Consumer<AlertMessage> {
     override fun accept(popup: AlertMessage) {
-        val currentPriority = PopupHelper.getPriority()
+        val currentPriority = PopupHelper.priority
         val alertPriority = popup.priority
         // ACTION alerts are never dropped for priority. Any other alert is skipped when its level
         // is below the priority of the popup currently on screen.
@@ -52,13 +51,13 @@ class PopupDisplayer(
             val currentFragment = fm.findFragmentById(R.id.bottom_sheet_fragment_holder)
                 ?: fm.findFragmentById(R.id.fullscreen_fragment_holder)
                 ?: fm.findFragmentById(2131362727)
-            if (currentFragment is CheckPinFragment) return
+            if (currentFragment is PinFragmentContract) return
         }
 
         // Sentinel: dismiss the current popup and reset priority
-        if (popup == AlertMessage.ErrorPreset || popup == AlertMessage.ActionPreset) {
+        if (popup == AlertMessage.ErrorPreset.PRESET || popup == AlertMessage.ActionPreset.PRESET) {
             PopupHelper.setPriority(PopupPriority.LOW)
-            PopupHelper.getCurrentPopup()?.dismiss()
+            PopupHelper.currentPopup?.dismiss()
             // This cancels any pending auto-dismiss, so a stale timer cannot close a popup shown
             // after this one.
             PopupHelper.mainHandler.removeCallbacks(PopupHelper.dismissRunnable)
@@ -73,11 +72,11 @@ class PopupDisplayer(
                 val model = ActionPopupModel(
                     priority = alertPriority,
                     message = popup.text,
-                    context = source,
+                    popupCallback = source,
                     timeout = popup.timeoutMillis,
                     isDismissible = popup.dismissible,
-                    popupCallback = popup.behavior,
-                    owner = src,
+                    popupType = popup.behavior,
+                    context = src,
                     title = popup.title,
                     iconUrl = popup.iconResource,
                     imageUrls = popup.image,
@@ -92,7 +91,7 @@ class PopupDisplayer(
                 val dismissible = model.isDismissible
 
                 // Touch interceptor, only wired when the model enables it
-                val dismissCallback = if (model.isSwipeEnabled) {
+                val dismissCallback = if (model.isSwipeEnable) {
                     PopupHelper.dismissFactory(
                         dismissible,
                         timeout ?: 3500L
@@ -100,14 +99,14 @@ class PopupDisplayer(
                 } else null
 
                 try {
-                    val view = PopupHelper.inflateLayout(model.owner, R.layout.popup_action_ux2)
+                    val view = with(PopupHelper) { model.context.inflateLayout(R.layout.popup_action_ux2) }
 
                     view.findViewById<TextView>(R.id.main_text).text = model.title
 
                     // Without a context, tapping the popup does nothing.
-                    model.context?.let { callback ->
+                    model.popupCallback?.let { callback ->
                         view.findViewById<ConstraintLayout>(R.id.main_view_root)
-                            .setOnClickListener(ActionClickListener(0, model, callback))
+                            .setOnClickListener(ActionPopupClickListener(model, callback))
                     }
 
                     val iconView = view.findViewById<ImageView?>(R.id.icon_view)
@@ -134,20 +133,20 @@ class PopupDisplayer(
                     val subText = view.findViewById<TextView?>(R.id.sub_text)
                     subText?.let {
                         // Blank messages hide the sub text, but the text is still assigned.
-                        it.setVisibleIf(!StringUtils.isBlank(model.message))
+                        it.setVisibleIf(!model.message.isNullOrBlank())
                         it.text = model.message
                     }
 
-                    val popupWindow = PopupHelper.createPopupWindow(view)
+                    val popupWindow = with(PopupHelper) { view.createPopupWindow() }
 
                     // Only one popup is shown at a time. The previous one is dismissed before the
                     // new one is shown and recorded as current.
-                    val current = PopupHelper.getCurrentPopup()
+                    val current = PopupHelper.currentPopup
                     if (current != null) current.dismiss()
 
                     dismissCallback?.let { cb -> popupWindow.setTouchInterceptor(PopupTouchListener(view, cb)) }
                     popupWindow.showAtLocation(view, Gravity.TOP, 0, 0)
-                    PopupHelper.setCurrentPopup(popupWindow)
+                    PopupHelper.currentPopup = popupWindow
 
                     // Only dismissible popups get a timer. Others stay until the next popup or a
                     // preset alert replaces them.
@@ -164,30 +163,30 @@ class PopupDisplayer(
 
             is AlertMessage.DismissAlert -> {
                 // Confirmation alerts close on their own.
-                PopupHelper.show(
+                PopupHelper.showPopup(
                     ErrorPopupModel(
                         priority = alertPriority,
                         message = popup.text,
-                        context = source,
-                        isAutoDismiss = true,
-                        popupCallback = popup.behavior,
-                        owner = src,
-                        icon = Optional(R.drawable.outline_check_circle_24px)
+                        popupCallback = source,
+                        isDismissTimerEnable = true,
+                        popupType = popup.behavior,
+                        context = src,
+                        drawable = Optional(R.drawable.outline_check_circle_24px)
                     )
                 )
             }
 
             is AlertMessage.DefaultAlert -> {
                 // Default alerts do not close on their own.
-                PopupHelper.show(
+                PopupHelper.showPopup(
                     ErrorPopupModel(
                         priority = alertPriority,
                         message = popup.text,
-                        context = source,
-                        isAutoDismiss = false,
-                        popupCallback = popup.behavior,
-                        owner = src,
-                        icon = Optional(R.drawable.outline_error_24px)
+                        popupCallback = source,
+                        isDismissTimerEnable = false,
+                        popupType = popup.behavior,
+                        context = src,
+                        drawable = Optional(R.drawable.outline_error_24px)
                     )
                 )
             }
@@ -197,34 +196,34 @@ class PopupDisplayer(
                 val model = TechnicalWorksPopupModel(
                     priority = alertPriority,
                     message = popup.text,
-                    context = source,
-                    popupCallback = popup.behavior,
-                    owner = src,
+                    popupCallback = source,
+                    popupType = popup.behavior,
+                    context = src,
                     title = popup.title,
-                    url = popup.detail
+                    url = popup.message2
                 )
                 val message = model.message
                 Log.d("POPUP_DEBUG", "error: $message")
                 PopupHelper.setPriority(model.priority)
                 try {
-                    val view = PopupHelper.inflateLayout(model.owner, 2131558799)
+                    val view = with(PopupHelper) { model.context.inflateLayout(2131558799) }
                     view.findViewById<TextView>(2131363204).text = model.title
                     view.findViewById<TextView>(2131363203).text = message
 
-                    model.context?.let { callback ->
+                    model.popupCallback?.let { callback ->
                         view.findViewById<ImageView>(2131362346)
-                            .setOnClickListener(TypeClickListener(0, callback, model))
+                            .setOnClickListener(PopupIconClickListener(callback, model))
                         view.findViewById<ConstraintLayout>(2131362075)
-                            .setOnClickListener(PaymentMethodClickListener(2, callback, model))
+                            .setOnClickListener(TechnicalWorksClickListener(callback, model))
                     }
 
-                    val popupWindow = PopupHelper.createPopupWindow(view)
+                    val popupWindow = with(PopupHelper) { view.createPopupWindow() }
 
-                    val current = PopupHelper.getCurrentPopup()
+                    val current = PopupHelper.currentPopup
                     if (current != null) current.dismiss()
 
                     popupWindow.showAtLocation(view, Gravity.TOP, 0, 0)
-                    PopupHelper.setCurrentPopup(popupWindow)
+                    PopupHelper.currentPopup = popupWindow
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

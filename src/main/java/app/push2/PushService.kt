@@ -6,6 +6,8 @@ import android.content.Context
 import android.os.Build
 import common.PermissionChecker
 import app.device.DeviceGateway
+import app.valvonor.ValvoNorParams
+import io.reactivex.rxjava3.core.Completable
 import app.route.Router
 
 class PushService(
@@ -14,7 +16,12 @@ class PushService(
     val sdkClient: DeviceGateway,
     val permissions: PermissionChecker
 ) {
+    @JvmField
     var sdk: W8.a_2? = null
+
+    /** The SDK under the name the main screen reads it by; null when it was never built. */
+    val valvoNor: W8.a_2?
+        get() = sdk
 
     /**
      * Empty string when the SDK was never built or no token is available yet.
@@ -61,4 +68,16 @@ class PushService(
         }
         return permissionsGranted && sdkClient.isEnabled(context.packageName)
     }
+
+    /**
+     * The person's profile is the attributes themselves: UserAttributesSync turns them into the
+     * identify call when it sends them.
+     */
+    fun buildProfile(attributes: ValvoNorParams): ValvoNorParams = attributes
+
+    /** The device's own attributes (timezone, language, country) are read by UserAttributesSync when it sends. */
+    fun withDeviceAttributes(profile: ValvoNorParams): ValvoNorParams = profile
+
+    /** Identifies the person with these attributes and registers this device for them; runs when subscribed. */
+    fun updateProfile(profile: ValvoNorParams): Completable = Completable.fromCallable(UserAttributesSync(this, profile))
 }

@@ -14,6 +14,6 @@ public final class DeferredDisableTask implements Action {
 
     @Override
     public final void run() {
-        this.registrar.dataStoreGateway.setEnabled(false);
+        this.registrar.getDataStoreGateway().setFirebaseTokenSubmitted(false);
     }
 }

@@ -14,6 +14,6 @@ public final class EnableTask implements Action {
 
     @Override
     public final void run() {
-        this.useCase.dataStoreGateway.setEnabled(true);
+        this.useCase.getDataStoreGateway().setFirebaseTokenSubmitted(true);
     }
 }

@@ -21,7 +21,7 @@ class PushTokenRegistrar(
 
     private val pushTokenGateway: PushTokenGateway = pushTokenGateway
     private val firebaseDataProvider: FirebaseDataProvider = firebaseDataProvider
-    private val dataStoreGateway: DataStoreGateway = dataStoreGateway
+    val dataStoreGateway: DataStoreGateway = dataStoreGateway
 
     // Errors of the registration are ignored.
     object ErrorConsumer : Consumer<Throwable> {
@@ -42,9 +42,7 @@ class PushTokenRegistrar(
             .flatMapCompletable { dataPushToken ->
                 when (dataPushToken) {
                     is EvmResult.EvmSuccess -> {
-                        rn.r_2(
-                            pushTokenGateway.updatePushToken(dataPushToken.value)
-                        )
+                        pushTokenGateway.unregisterPushToken(dataPushToken.value)
                     }
                     is EvmResult.EvmFailure -> {
                         Completable.complete()
@@ -52,7 +50,7 @@ class PushTokenRegistrar(
                 }
             }
             .subscribe(
-                OnPushTokenRegistered(this),
+                DeferredDisableTask(this),
                 ErrorConsumer
             )
     }

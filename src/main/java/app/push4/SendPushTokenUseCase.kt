@@ -4,6 +4,7 @@ import app.firebase.FirebaseDataProvider
 import app.gateway.PushTokenGateway
 import app.gateway.DataStoreGateway
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 class SendPushTokenUseCase(
     dataStoreGateway: DataStoreGateway,
@@ -18,7 +19,7 @@ class SendPushTokenUseCase(
     fun createPushTokenFlow(): Completable {
         // Each value of the submitted flag leads to one token lookup and send when false, and to
         // no network call when true.
-        return vn.n_2(dataStoreGateway.observePushTokenSubmitted())
+        return Observable.wrap(dataStoreGateway.firebaseTokenSubmittedFlow()).firstOrError()
             .flatMap(TokenSubmittedMapper(this))
             .flatMapCompletable(SendTokenMapper(this))
     }

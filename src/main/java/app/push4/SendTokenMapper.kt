@@ -18,12 +18,10 @@ class SendTokenMapper(
         return with(this.useCase) {
             when (dataPushToken) {
                 is EvmResult.EvmSuccess -> {
-                    // OnPushTokenSent runs only after sendPushToken completes, so a failed send
+                    // EnableTask runs only after registerPushToken completes, so a failed send
                     // skips it.
-                    rn.r_2(
-                        pushTokenGateway.sendPushToken(dataPushToken.value)
-                            .andThen(OnPushTokenSent(this))
-                    )
+                    pushTokenGateway.registerPushToken(dataPushToken.value)
+                            .doOnComplete(EnableTask(this))
                 }
                 is EvmResult.EvmFailure -> {
                     when (dataPushToken.error) {

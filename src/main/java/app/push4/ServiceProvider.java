@@ -2,12 +2,12 @@ package app.push4;
 
 import app.api3.ReceiptRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.gateway.DataStoreGateway;
-import pushtoken.PushTokenGateway;
+import app.firebase.FirebaseDataProvider;
 
 /**
  * Creates a new SendPushTokenUseCase on each get, resolving each provider per call rather than
@@ -15,10 +15,10 @@ import pushtoken.PushTokenGateway;
  */
 public final class ServiceProvider implements Factory {
     public final Provider<DataStoreGateway> dataStoreGatewayProvider;
-    public final Provider<PushTokenGateway> pushTokenGatewayProvider;
+    public final Provider<FirebaseDataProvider> pushTokenGatewayProvider;
     public final Provider<ReceiptRepository> receiptRepositoryProvider;
 
-    public ServiceProvider(Provider<PushTokenGateway> pushTokenGatewayProvider, Provider<ReceiptRepository> receiptRepositoryProvider, Provider<DataStoreGateway> dataStoreGatewayProvider) {
+    public ServiceProvider(Provider<FirebaseDataProvider> pushTokenGatewayProvider, Provider<ReceiptRepository> receiptRepositoryProvider, Provider<DataStoreGateway> dataStoreGatewayProvider) {
         this.pushTokenGatewayProvider = pushTokenGatewayProvider;
         this.receiptRepositoryProvider = receiptRepositoryProvider;
         this.dataStoreGatewayProvider = dataStoreGatewayProvider;
@@ -26,7 +26,7 @@ public final class ServiceProvider implements Factory {
 
     @Override
     public final Object get() {
-        PushTokenGateway pushTokenGateway = this.pushTokenGatewayProvider.get();
+        FirebaseDataProvider pushTokenGateway = this.pushTokenGatewayProvider.get();
         ReceiptRepository receiptRepository = this.receiptRepositoryProvider.get();
         DataStoreGateway dataStoreGateway = this.dataStoreGatewayProvider.get();
         // The use case takes data store, receipts, then push token, unlike the order of this

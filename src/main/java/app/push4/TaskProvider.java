@@ -2,12 +2,12 @@ package app.push4;
 
 import app.api3.ReceiptRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.gateway.DataStoreGateway;
-import pushtoken.PushTokenGateway;
+import app.firebase.FirebaseDataProvider;
 
 /**
  * Builds a new PushTokenRegistrar on every get call, resolving all three providers at that moment
@@ -15,10 +15,10 @@ import pushtoken.PushTokenGateway;
  */
 public final class TaskProvider implements Factory {
     public final Provider<DataStoreGateway> dataStoreGatewayProvider;
-    public final Provider<PushTokenGateway> pushTokenGatewayProvider;
+    public final Provider<FirebaseDataProvider> pushTokenGatewayProvider;
     public final Provider<ReceiptRepository> receiptRepositoryProvider;
 
-    public TaskProvider(Provider<ReceiptRepository> receiptRepositoryProvider, Provider<PushTokenGateway> pushTokenGatewayProvider, Provider<DataStoreGateway> dataStoreGatewayProvider) {
+    public TaskProvider(Provider<ReceiptRepository> receiptRepositoryProvider, Provider<FirebaseDataProvider> pushTokenGatewayProvider, Provider<DataStoreGateway> dataStoreGatewayProvider) {
         this.receiptRepositoryProvider = receiptRepositoryProvider;
         this.pushTokenGatewayProvider = pushTokenGatewayProvider;
         this.dataStoreGatewayProvider = dataStoreGatewayProvider;
@@ -27,7 +27,7 @@ public final class TaskProvider implements Factory {
     @Override
     public final Object get() {
         ReceiptRepository receiptRepository = this.receiptRepositoryProvider.get();
-        PushTokenGateway pushTokenGateway = this.pushTokenGatewayProvider.get();
+        FirebaseDataProvider pushTokenGateway = this.pushTokenGatewayProvider.get();
         DataStoreGateway dataStoreGateway = this.dataStoreGatewayProvider.get();
         // The registrar takes data store, receipts, then push token, which differs from this
         // constructor's parameter order.

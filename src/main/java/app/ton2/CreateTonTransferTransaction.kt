@@ -1,46 +1,57 @@
 package app.ton2
 
+import app.ton.data.AddressEncoder
 import app.transfer.TxReceipt
+import crypto.curve.PrivateKey2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.ton.lite.client.LiteClient
 import usecase.BaseTransferCriteria
 import wallet.data2.WalletDataSource
 import java.math.BigDecimal
+import java.math.BigInteger
+import java.util.Base64
 
 class CreateTonTransferTransaction internal constructor(
     val tonGateway: WalletDataSource,
-    private val liteClient: ab.b_2?,
+    private val liteClient: LiteClient?,
 ) : BaseTransferCriteria(13) {
+    /**
+     * Sends [amount] of [wallet] to [receiverAddress]: the sender's address and key, the signed transfer,
+     * broadcast through the gateway; the receipt carries the transaction hash.
+     */
+    suspend fun execute(wallet: TonWallet, amount: BigDecimal, receiverAddress: String): TxReceipt = withContext(Dispatchers.IO) {
+        val transaction = TonTransferFactory.buildTransaction(TonTransferWalletContinuation(this@CreateTonTransferTransaction)(),
+            TonTransferSendContinuation(this@CreateTonTransferTransaction)(), wallet, amount, receiverAddress, liteClient!!)
+        transaction.apply { txHash = TonTransferRecordContinuation(this@CreateTonTransferTransaction, this)() }
+    }
+
     object TonTransferFactory {
         @JvmStatic
         fun buildTransaction(
             senderAddress: String,
-            privateKey: tt.c_2,
+            privateKey: PrivateKey2,
             wallet: TonWallet,
             amount: BigDecimal,
             receiverAddress: String,
-            liteClient: ab.b_2,
+            liteClient: LiteClient,
         ): TxReceipt {
-            val sender = yt.e_2.i(senderAddress)
+            val sender = AddressEncoder.parse(senderAddress)
             // Parsed only so a malformed receiver address throws before anything is signed.
-            yt.e_2.i(receiverAddress)
+            AddressEncoder.parse(receiverAddress)
             // Amount scaled to smallest units, e.g. 1.5 with 9 decimals gives 1500000000; fraction
             // beyond decimals is dropped.
             val amountRaw = amount.movePointRight(wallet.decimals).toLong()
-            val walletClient = SyncDependencies(liteClient, sender, privateKey.a())
+            val walletClient = SyncDependencies(liteClient, sender, privateKey.publicKey.bytes)
 
-            val init = yt.y_2(0)
-            yt.q_2(yt.k_2(0), init)
-
-            val stateInit = Ct.a_2(At.j_2.a, null)
-
-            val receiver = yt.e_2.i(receiverAddress)
-            var amt = yt.k_2(amountRaw)
-            var balanceBuilder = yt.q_2(amt, init)
+            val receiver = AddressEncoder.parse(receiverAddress)
+            var amt = BigInteger.valueOf(amountRaw)
 
             // A 36-byte user-friendly address carries its bounce flag in the tag byte
             var bounceable = true
             // Any decode failure keeps the bounceable default instead of aborting the transfer.
             try {
-                val bytes = po.a_2.a(po.a_2.e, receiverAddress)
+                val bytes = Base64.getDecoder().decode(receiverAddress.replace('-', '+').replace('_', '/'))
                 if (bytes.size == 36) {
                     val tag = bytes[0].toInt() and 0xFF
                     // Tags 17 and 145 give bounceable, 81 and 209 give non-bounceable; any other
@@ -50,7 +61,7 @@ class CreateTonTransferTransaction internal constructor(
             } catch (e: Throwable) {
             }
 
-            val transferCell = Ct.b_2(receiver, bounceable, balanceBuilder, stateInit)
+            val transferCell = WalletTransfer(receiver, bounceable, amt)
             val signed = walletClient.signTransfer(privateKey, transferCell)
             // Fee is left zero and hash empty here; the hash is filled after broadcast.
             return TxReceipt(senderAddress, receiverAddress, "", amount, BigDecimal.ZERO, signed, wallet, null)

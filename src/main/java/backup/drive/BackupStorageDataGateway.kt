@@ -2,6 +2,8 @@ package backup.drive
 
 import backup.BackupManager
 import backup.CloudBackupService
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.rx3.rxSingle
 import model.FileMetadata
 
 /** The app's BackupManager: the backups kept in the signed-in account's cloud drive. */
@@ -19,4 +21,11 @@ class BackupStorageDataGateway(private val cloudBackupService: CloudBackupServic
     override suspend fun fetchRemoteBackup(fileId: String) {
         cloudBackupService.fetchContent(fileId)
     }
+
+    /** A backup can be used when the drive holds one; no reachable drive (not signed in) means none. */
+    override fun isBackupAvailable(): Flowable<Boolean> =
+        rxSingle {
+            syncBackup()
+            readBackup().isNotEmpty()
+        }.onErrorReturnItem(false).toFlowable()
 }

@@ -1,9 +1,11 @@
 package chains.data
 
+import app.asset4.Asset
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.fiat.FiatCurrency
 import app.fiat.FiatCurrencyGateway
+import app.media.ImageUrls
 import common.Optional
 import db.AssetInfo
 import db.AssetPrice
@@ -66,7 +68,21 @@ class Quote(val asset: AssetInfo, price: AssetPrice?, val fiat: FiatCurrency) {
 
     /** [value] in smallest units of the coin, in the selected fiat. */
     fun toFiat(value: BigInteger): BigDecimal = value.toFiat(asset.decimals, fiatPrice)
+
+    /** A wallet row of the coin shown with this quote: [make] gets the coin's fields, the row adds its own. */
+    fun <W> wallet(make: CoinWalletFields<W>): W = make(asset.name, asset.shortName, asset.id, asset.lightLogo ?: "",
+        asset.darkLogo ?: "", null, fiat.code, fiat.symbol, fiatPrice, growth, asset.decimals)
 }
+
+/**
+ * The constructor parameters the Solana and Tron wallets start with, in their order: name, short name, asset id, light and
+ * dark icon, extra icons, fiat name and symbol, fiat price, growth, decimals.
+ */
+typealias CoinWalletFields<W> = (String, String, String, String, String, ImageUrls?, String, String, BigDecimal, BigDecimal, Int) -> W
+
+/** A new wallet of this asset, not priced yet: [make] gets the asset's fields. */
+fun <W> Asset.newWallet(make: CoinWalletFields<W>): W = make(name, shortName, identifier, lightLogo ?: "", darkLogo ?: "", null, "", "",
+    BigDecimal.ZERO, BigDecimal.ZERO, decimals)
 
 /** This amount in smallest units ([decimals]) times [price]. */
 fun BigInteger.toFiat(decimals: Int, price: BigDecimal): BigDecimal = toBigDecimal().scaleByPowerOfTen(-decimals).multiply(price)

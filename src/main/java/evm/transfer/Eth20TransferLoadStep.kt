@@ -13,6 +13,6 @@ internal class Eth20TransferLoadStep(
      */
     suspend operator fun invoke() = useCase.evmGateway.sendTransaction(
         signedTransaction = transaction.rawTx,
-        chainId = params.sendWallet.darkIconUrl
+        chainId = params.sendWallet.chainId
     )
 }

@@ -1,11 +1,11 @@
 package evm.transfer
 
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway
 import usecase.BaseTransferCriteria
 
 /**
  * Holds the gateway the native transfer steps call; passes 13 to the base criteria.
  */
 internal class EthCreateTransferTransaction(
-    val evmGateway: WalletDao
+    val evmGateway: EvmDataGateway
 ) : BaseTransferCriteria(13)

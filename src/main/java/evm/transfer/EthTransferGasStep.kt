@@ -10,7 +10,7 @@ internal class EthTransferGasStep(
     /**
      * Looks up by chain id and sender address. The result is used as the nonce when signing.
      */
-    suspend operator fun invoke() = useCase.evmGateway.findByIdAndName(
+    suspend operator fun invoke() = useCase.evmGateway.getNonce(
         request.sendWallet.chainId,
         fromAddress
     )

@@ -1,5 +1,6 @@
 package renlelix.domain
 
+import app.wallet11.XdcTransactionEntity
 import app.wallet11.XdcWallet
 import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
@@ -22,8 +23,11 @@ interface RenleLixGateway {
     /** The account's balance on the node, in wei. */
     suspend fun refreshBalance(address: String): BigInteger
 
-    /** Balance, block height and sync time of the wallet row from the node. */
+    /** Balance, block height, history and sync time of the wallet row from the node and the explorer. */
     suspend fun syncWallet()
+
+    /** The stored history, newest first. */
+    fun getXdcTransactions(): Flow<List<XdcTransactionEntity>>
 
     /** Puts the wallet at position [index] of the wallet list. */
     suspend fun updateSorting(index: Int)

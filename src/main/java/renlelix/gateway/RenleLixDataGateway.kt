@@ -6,13 +6,18 @@ import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.errors.ApiException
 import app.fiat.FiatCurrencyGateway
+import app.wallet11.XdcTransactionEntity
 import app.wallet11.XdcWallet
 import app.xdc.XdcProxyRequestModel
+import app.xdc.XdcTransactionsRequestModel
+import app.xdc.XdcTransactionsResponseModel as TxFetch
 import bits.HexCodec
 import app.crypto4.DerivationKey
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -24,6 +29,7 @@ import org.web3j.crypto.Sign
 import org.web3j.crypto.TransactionEncoder
 import org.web3j.utils.Numeric
 import renlelix.api.RenleLixApi
+import renlelix.dao.TransactionStore
 import renlelix.dao.WalletStore
 import renlelix.domain.RenleLixGateway
 import renlelix.gateway.sendRawTransaction as sendRawTransactionStep
@@ -43,15 +49,17 @@ private const val XDC_CHAIN_ID = 50L
 private val TRANSFER_GAS_LIMIT: BigInteger = BigInteger.valueOf(21_000)
 
 /**
- * The XDC gateway: the wallet row in xdc_wallets ([walletStore]), the account key derived from the
- * stored seed, and the backend's XDC proxy ([api]: JSON-RPC balance, nonce, gas price, broadcast).
- * The per-step work is in this package (XdcBalanceFetch, BlockNumberFetch, NonceFetch, updateXdcBalance,
- * updateXdcBlockHeight, updateXdcLastSyncTime, updateSortingOrder, sendRawTransaction). [gasPriceSource] is the credentials store (the
- * steps read the credential id from it).
+ * The XDC gateway: the wallet row in xdc_wallets ([walletStore]), its history in xdc_transactions
+ * ([transactionStore]), the account key derived from the stored seed, and the backend's XDC proxy ([api]:
+ * JSON-RPC balance, nonce, gas price, broadcast; the explorer's paged account history).
+ * The per-step work is in this package (XdcBalanceFetch, BlockNumberFetch, NonceFetch, XdcTransactionsFetch, updateXdcBalance,
+ * updateXdcBlockHeight, updateXdcLastSyncTime, saveXdcTransactions, updateSortingOrder, sendRawTransaction). [gasPriceSource] is
+ * the credentials store (the steps read the credential id from it).
  */
 class RenleLixDataGateway(
     val api: RenleLixApi,
     val walletStore: WalletStore,
+    val transactionStore: TransactionStore,
     val gasPriceSource: CoinUsdRateDaoContract,
     private val priceSource: CoinPriceDao,
     private val fiatSource: FiatCurrencyGateway,
@@ -88,11 +96,37 @@ class RenleLixDataGateway(
 
     override suspend fun refreshBalance(address: String) = XdcBalanceFetch(address, this)()
 
-    /** Balance, block height and sync time of the wallet row from the node. */
+    /** Balance, block height, history and sync time of the wallet row from the node and the explorer. */
     override suspend fun syncWallet() {
         storeBalance(refreshBalance(rpcAddress(getXdcAddress())))
         updateXdcBlockHeight(BlockNumberFetch(this)())
+        observeWallets().first().firstOrNull()?.let { saveXdcTransactions(XdcTransactionsFetch(this, it)()) }
         updateXdcLastSyncTime()
+    }
+
+    // Requests pages of 100 transactions until a page comes back short.
+    internal suspend fun fetchAllTransactions(address: String): List<TxFetch> {
+        val transactions = ArrayList<TxFetch>()
+        var page = 0
+        val request = XdcTransactionsRequestModel(
+            module = "account",
+            action = "txlist",
+            page = 0,
+            address = address,
+            pageSize = 100,
+        )
+        // Pages count from 0 and each holds up to 100 entries; a full page of exactly 100 forces
+        // one more request, which may come back empty, e.g. 250 transactions means pages 0, 1 and
+        // 2 with sizes 100, 100 and 50.
+        while (true) {
+            // The template is copied with each page number rather than rebuilt, so only the page
+            // field changes between requests.
+            val result = api.getTransactions(request.copy(page = page))
+            transactions.addAll(result)
+            page++
+            if (result.size < 100) break
+        }
+        return transactions
     }
 
     override suspend fun updateSorting(index: Int) = updateSortingOrder(index)
@@ -104,6 +138,18 @@ class RenleLixDataGateway(
                 fiatPrice = quote.fiatPrice, growth = quote.growth, decimals = it.decimals, sorting = it.sorting,
                 lastSyncTime = it.lastSyncTime, assetId = it.assetId, blockHeight = it.blockHeight,
                 availableBalance = it.balance, address = it.address,
+            )
+        }
+
+    /** The stored history, newest first, priced with the XDC rate in the selected fiat currency. */
+    override fun getXdcTransactions(): Flow<List<XdcTransactionEntity>> =
+        pricedWallets(transactionStore.getAll(), priceSource, fiatSource, { "XDC" }) { it, quote ->
+            val type = app.transaction.TransactionType.fromCode(it.txType)
+            // Fiat values: the amount and the fee (wei) in coins times the coin's price in the selected fiat.
+            XdcTransactionEntity(
+                "XDC", quote.fiat.name(), BigDecimal(it.value).movePointLeft(18) * quote.fiatPrice, quote.fiat.symbol(), it.date,
+                it.addressFrom, it.addressTo, it.confirmations, it.walletId, it.transactionHash, it.value, it.input, type, it.fee,
+                BigDecimal(it.fee).movePointLeft(18) * quote.fiatPrice, "", "", "XDC", "xdc",
             )
         }
 

@@ -1,12 +1,13 @@
 package renlelix.gateway
 
 import app.wallet11.XdcTransactionEntity
+import renlelix.dao.toTransactionModel
 
 /**
- * Every transaction is stored under the gas source's current chain id.
+ * Every transaction is stored under the credential id the gas source (the credentials store) holds.
  */
 internal suspend fun RenleLixDataGateway.saveXdcTransactions(transactions: List<XdcTransactionEntity>) {
-    val chainId = gasPriceSource.getChainId()
-    val models = transactions.map { it.toTransactionModel(chainId, rateMapper) }
+    val chainId = gasPriceSource.getIdCredential()
+    val models = transactions.map { it.toTransactionModel(chainId) }
     transactionStore.insertAll(models)
 }

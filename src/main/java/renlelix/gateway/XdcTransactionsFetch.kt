@@ -1,7 +1,6 @@
 package renlelix.gateway
 
-import app.mapper.AddressUtils
-import app.model.TransactionType
+import app.transaction.TransactionType
 import app.wallet11.XdcTransactionEntity
 import app.wallet11.XdcWallet
 import java.math.BigDecimal
@@ -17,7 +16,6 @@ class XdcTransactionsFetch(
 
         val dbList = mutableListOf<XdcTransactionEntity>()
         response.forEach { tx ->
-            val mapper = gateway.transactionMapper
             val hash = tx.hash.orEmpty().lowercase(Locale.ENGLISH)
 
             val gasValue = tx.value?.let { BigDecimal(it) } ?: BigDecimal.ZERO
@@ -30,7 +28,7 @@ class XdcTransactionsFetch(
 
             // Both addresses are normalized and compared case-insensitively; an empty sender
             // always counts as RECEIVE.
-            val direction = if (AddressUtils.normalize(query.address).equals(AddressUtils.normalize(sender), ignoreCase = true)) {
+            val direction = if (query.address.removePrefix("xdc").equals(sender.removePrefix("xdc").removePrefix("0x"), ignoreCase = true)) {
                 TransactionType.SEND
             } else {
                 TransactionType.RECEIVE
@@ -45,27 +43,27 @@ class XdcTransactionsFetch(
                     ?: BigInteger.ZERO
 
             val record = XdcTransactionEntity(
-                icon = query.shortName,
-                exchangeRate = "",
-                historicalPrice = BigDecimal.ZERO,
-                displayName = "",
-                time = (tx.timestamp ?: 0) * 1000L,
-                from = sender.lowercase(Locale.ENGLISH),
-                to = (tx.to ?: "").lowercase(Locale.ENGLISH),
-                confirm = query.blockHeight.subtract(
+                coinShortName = query.shortName,
+                selectedFiatName = "",
+                selectedFiatValue = BigDecimal.ZERO,
+                selectedFiatSymbol = "",
+                date = (tx.timeStamp ?: 0) * 1000L,
+                addressFrom = sender.lowercase(Locale.ENGLISH),
+                addressTo = (tx.to ?: "").lowercase(Locale.ENGLISH),
+                confirmations = query.blockHeight.subtract(
                     tx.blockNumber?.let { BigInteger(it) } ?: BigInteger.ZERO
                 ),
-                bid = query.walletId(),
+                walletId = query.id,
                 hash = hash,
                 value = rawAmount,
-                memo = note,
-                typeTransaction = direction,
+                input = note,
+                typeTx = direction,
                 fee = fee,
-                fiatValue = BigDecimal.ZERO,
+                feeFiat = BigDecimal.ZERO,
                 lightIconUrl = query.lightIconUrl,
                 darkIconUrl = query.darkIconUrl,
-                currencyName = query.name,
-                currencyAssetId = query.assetId
+                blockchain = query.name,
+                assetId = query.assetId
             )
 
             dbList.add(record)

@@ -18,6 +18,7 @@ import app.wallet10.AddressType
 import chains.data.CoinQuotes
 import chains.data.slip10Ed25519
 import chains.data.Quote
+import chains.data.newWallet
 import chains.data.toFiat
 import common.Optional
 import crypto.curve.PrivateKey2
@@ -86,39 +87,20 @@ class SolanaDataGateway(
     override suspend fun getWallets(): List<SolanaWallet> = observeWallets().first()
 
     /** A stored wallet row shown with its asset and the price in the selected fiat. */
-    private fun toWallet(row: solana.SolanaWallet, quote: Quote, address: String) = SolanaWallet(
-        name = quote.asset.name,
-        shortName = quote.asset.shortName,
-        assetId = quote.asset.id,
-        lightIconUrl = quote.asset.lightLogo ?: "",
-        darkIconUrl = quote.asset.darkLogo ?: "",
-        fiatName = quote.fiat.code,
-        fiatSymbol = quote.fiat.symbol,
-        fiatPrice = quote.fiatPrice,
-        growth = quote.growth,
-        decimals = quote.asset.decimals,
-        sorting = row.sorting,
-        lastSyncTime = row.lastSyncTime,
-        derivation = AddressType.SINGLE_ADDRESS,
-        isCashback = quote.asset.isCashback,
-        availableBalance = row.balance,
-        blockHeight = row.blockHeight,
-        address = address,
-    )
+    private fun toWallet(row: solana.SolanaWallet, quote: Quote, address: String) =
+        quote.wallet { name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals ->
+            SolanaWallet(name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals,
+                sorting = row.sorting, lastSyncTime = row.lastSyncTime, derivation = AddressType.SINGLE_ADDRESS,
+                isCashback = quote.asset.isCashback, availableBalance = row.balance, blockHeight = row.blockHeight, address = address)
+        }
 
     override suspend fun createWallet(asset: Asset?, sorting: Int): SolanaWallet = withContext(Dispatchers.IO) {
         val walletAsset = asset ?: dbAssetMapper.toAsset(quotes.storedAsset())
-        val wallet = SolanaWallet(
-            name = walletAsset.name,
-            shortName = walletAsset.shortName,
-            assetId = walletAsset.identifier,
-            lightIconUrl = walletAsset.lightLogo ?: "",
-            darkIconUrl = walletAsset.darkLogo ?: "",
-            decimals = walletAsset.decimals,
-            sorting = sorting,
-            assetAppearance = walletAsset.appearance,
-            address = getAddress(),
-        )
+        val address = getAddress()
+        val wallet = walletAsset.newWallet { name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals ->
+            SolanaWallet(name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals,
+                sorting = sorting, assetAppearance = walletAsset.appearance, address = address)
+        }
         solanaWalletDao.addWallet(solana.SolanaWallet(credentialId(), BigInteger.ZERO, BigInteger.ZERO, sorting,
             wallet.assetId, 0L, wallet.id))
         wallet

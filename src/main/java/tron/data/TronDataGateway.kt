@@ -18,6 +18,7 @@ import app.transactions2.TronWallet
 import app.wallet.model.PendingTransaction
 import chains.data.CoinQuotes
 import chains.data.Quote
+import chains.data.newWallet
 import chains.data.toFiat
 import common.Optional
 import db.AssetInfo
@@ -125,30 +126,12 @@ class TronDataGateway(
         quotes.observe(walletDao.observeWallets() as Flow<List<tron.token.dao.TronWallet>>) { row, quote -> toWallet(row, quote, getAddress()) }
 
     private fun toWallet(row: tron.token.dao.TronWallet, quote: Quote, address: String) =
-        TronWallet(
-            name = quote.asset.name,
-            shortName = quote.asset.shortName,
-            assetId = quote.asset.id,
-            lightIconUrl = quote.asset.lightLogo ?: "",
-            darkIconUrl = quote.asset.darkLogo ?: "",
-            fiatName = quote.fiat.code,
-            fiatSymbol = quote.fiat.symbol,
-            fiatPrice = quote.fiatPrice,
-            growth = quote.growth,
-            decimals = quote.asset.decimals,
-            sorting = row.sorting,
-            lastSyncTime = row.timestamp,
-            isCashback = quote.asset.isCashback,
-            availableBalance = row.balance,
-            blockHeight = row.blockHeight,
-            address = address,
-            energyTotal = row.energyTotal,
-            energyAvailable = row.energyAvailable,
-            netTotal = row.netTotal,
-            netAvailable = row.netAvailable,
-            frozenForEnergy = row.frozenForEnergy,
-            frozenForNet = row.frozenForNet,
-        )
+        quote.wallet { name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals ->
+            TronWallet(name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals,
+                sorting = row.sorting, lastSyncTime = row.timestamp, isCashback = quote.asset.isCashback, availableBalance = row.balance,
+                blockHeight = row.blockHeight, address = address, energyTotal = row.energyTotal, energyAvailable = row.energyAvailable,
+                netTotal = row.netTotal, netAvailable = row.netAvailable, frozenForEnergy = row.frozenForEnergy, frozenForNet = row.frozenForNet)
+        }
 
     override fun observeWallet(): Flow<Optional<TronWallet>> = observeWallets().map { Optional(it.firstOrNull()) }
 
@@ -159,17 +142,11 @@ class TronDataGateway(
     /** Stores a new empty wallet for the asset (the stored TRX asset when null) at the given sorting position. */
     override suspend fun createWallet(asset: Asset?, sorting: Int): TronWallet = withContext(Dispatchers.IO) {
         val walletAsset = asset ?: dbAssetMapper.toAsset(quotes.storedAsset())
-        val wallet = TronWallet(
-            name = walletAsset.name,
-            shortName = walletAsset.shortName,
-            assetId = walletAsset.identifier,
-            lightIconUrl = walletAsset.lightLogo ?: "",
-            darkIconUrl = walletAsset.darkLogo ?: "",
-            decimals = walletAsset.decimals,
-            sorting = sorting,
-            assetAppearance = walletAsset.appearance,
-            address = getAddress(),
-        )
+        val address = getAddress()
+        val wallet = walletAsset.newWallet { name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals ->
+            TronWallet(name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals,
+                sorting = sorting, assetAppearance = walletAsset.appearance, address = address)
+        }
         walletDao.upsertWallet(LedgerMapper.toRecord(wallet, credentialId()))
         wallet
     }

@@ -3,15 +3,23 @@ package wallet.data2
 import app.ton2.TonToken
 import app.ton2.TonWallet
 import app.transaction.model.TransactionDataModel
+import crypto.curve.PrivateKey2
 import java.math.BigInteger
 
 /**
  * The TON gateway as the sync jobs call it (SyncTonWalletInvoke): the account's address and balance on
- * the network, its stored balance, its history and the wallet's sync time; a jetton's balance and sync time (TonTokenSyncer). Kotlin form of
+ * the network, its stored balance, its history and the wallet's sync time; a jetton's balance and sync time (TonTokenSyncer);
+ * the key and the broadcast of the TON send (CreateTonTransferTransaction). Kotlin form of
  * WalletDataSource.java, whose R8 continuation parameters Kotlin callers cannot call as suspend.
  */
 interface WalletDataSource {
     suspend fun getAddress(): String
+
+    /** The account's key (the TON send signs with it). */
+    suspend fun getPrivateKey(): PrivateKey2
+
+    /** Broadcasts the signed external message [rawTx] (a bag of cells in hex); the transaction's hash. */
+    suspend fun sendTransaction(rawTx: String, params: Unit?): String
 
     /** The account's balance on the network, in nanotons. */
     suspend fun getNonce(): BigInteger

@@ -5,28 +5,44 @@ import app.api3.NotificationRepository
 import app.asset4.Asset
 import app.fiat.FiatCurrency
 import app.fiat.FiatCurrencyGateway
+import app.network.NetworkModule
 import app.pricing.WalletUsdPrice
 import app.wallet3.CipherService
 import db.AssetPrice
 import db.DbAsset
 import db.Seed
 import db.UserProfile
+import hdwallet.AddressChain
+import hdwallet.Chain
 import io.noone.androidwallet.data.database.AppDatabase
+import io.noone.androidwallet.data.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import proxy.ProxyServer
+import retrofit2.Retrofit
 import storage.AppStorage
 import java.math.BigDecimal
 
 /**
- * The set-up the chain job tests (Tron, Solana, XRP) share: the proxy stand-in (the setting wallet.proxy.url points
- * at it), an in-memory AppDatabase (plain-text keystore) holding one credential of [seed], and USD as the selected fiat.
+ * The set-up the chain job tests share: the proxy stand-in (the setting wallet.proxy.url points at it) and the app's
+ * proxy Retrofit on it, an in-memory AppDatabase (plain-text keystore) holding one credential of [seed] (and [mnemonic]),
+ * and USD as the selected fiat.
  */
-class ChainTestBed(seed: ByteArray) {
+class ChainTestBed(val seed: ByteArray = ByteArray(64) { (it * 7).toByte() }, mnemonic: String = "") {
     val proxy: ProxyServer = ProxyServer.start(0)
     val db: AppDatabase
     val fiat: FiatCurrencyGateway
+
+    /** The Room implementation, for the DAOs the tests build themselves. */
+    val dbImpl: AppDatabase_Impl get() = db as AppDatabase_Impl
+
+    /** The app's proxy client (NetworkModule) on the stand-in. */
+    val retrofit: Retrofit by lazy { NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) } }
+
+    /** The key hash of the seed's address [index] on [branch] of the account at [path] (e.g. "84'/0'/0'"). */
+    fun keyHash(path: String, branch: AddressChain, index: Int): ByteArray =
+        Chain.childAt(Chain.fromSeed(seed, path).child(branch), index).hash
 
     /** The prices the sync jobs saved through [priceFeed]. */
     val savedPrices = ArrayList<Any?>()
@@ -48,7 +64,7 @@ class ChainTestBed(seed: ByteArray) {
             override suspend fun fetchFiatCurrencies() = listOf(usd)
             override suspend fun clearAndInsertFiatCurrencies(currencies: ArrayList<FiatCurrency>) = Unit
         }
-        db.credentialDao.insertCredential(UserProfile(seed = Seed(seed))).blockingAwait()
+        db.credentialDao.insertCredential(UserProfile(seed = Seed(seed), mnemonic = mnemonic)).blockingAwait()
     }
 
     /** Stores the asset row of a coin (no [contract]) or of a token of [family], and returns it as the app reads it. */

@@ -3,15 +3,12 @@ package doge.gateway
 import app.coinrate.AssetDaoImpl2
 import app.coinrate.CoinUsdRateDao_Impl
 import app.doge.api.BrareNix
-import app.network.NetworkModule
 import app.transaction.TransactionType
 import btcnode.BtcNode
 import chains.data.ChainTestBed
 import dao.DogeTransactionDaoImpl
 import dao.DogeWalletDaoImpl
 import hdwallet.AddressChain
-import hdwallet.Chain
-import io.noone.androidwallet.data.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,23 +25,21 @@ import java.math.BigInteger
 /** Dogecoin sync and send through DogeGateway against the proxy stand-in (BtcNode, doge routes). */
 @RunWith(RobolectricTestRunner::class)
 class DogeWalletJobsTest {
-    private val seed = ByteArray(64) { (it * 5).toByte() }
     private lateinit var bed: ChainTestBed
     private lateinit var node: BtcNode
     private lateinit var gateway: DogeGateway
     private val wallet = ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH)
 
     private fun address(branch: AddressChain, index: Int) =
-        node.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/3'/0'").child(branch), index).hash)
+        node.p2pkhAddress(bed.keyHash("44'/3'/0'", branch, index))
 
     @Before
     fun setUp() = runBlocking {
-        bed = ChainTestBed(seed)
-        val db = bed.db as AppDatabase_Impl
-        val retrofit = NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) }
+        bed = ChainTestBed()
+        val db = bed.dbImpl
         node = bed.proxy.doge
         gateway = DogeGateway(
-            retrofit.create(BrareNix::class.java), bed.db.credentialDao, DogeWalletDaoImpl(db), DogeTransactionDaoImpl(db),
+            bed.retrofit.create(BrareNix::class.java), bed.db.credentialDao, DogeWalletDaoImpl(db), DogeTransactionDaoImpl(db),
             CoinUsdRateDao_Impl(db), AssetDaoImpl2(db), bed.fiat
         )
         gateway.addToWallet(wallet)

@@ -1,7 +1,7 @@
 package renlelix.gateway
 
 import app.api.ApiException2
-import app.network.NetworkModule
+import app.transaction.TransactionType
 import app.wallet11.XdcWallet
 import chains.data.ChainTestBed
 import evmnode.EvmNode
@@ -14,7 +14,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.ECKeyPair
+import org.web3j.crypto.RawTransaction
+import org.web3j.crypto.TransactionEncoder
+import org.web3j.utils.Numeric
 import renlelix.api.RenleLixApi
+import renlelix.dao.XdcTransactionDaoImpl
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -33,9 +39,9 @@ class XdcWalletJobsTest {
     fun setUp() = runBlocking {
         bed = ChainTestBed(ByteArray(64) { (it * 17).toByte() })
         bed.proxy.register("xdc", node)
-        val retrofit = NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) }
         gateway = RenleLixDataGateway(
-            retrofit.create(RenleLixApi::class.java), bed.db.xdcWalletDao, bed.db.credentialDao, bed.db.coinUsdRateDao, bed.fiat
+            bed.retrofit.create(RenleLixApi::class.java), bed.db.xdcWalletDao, XdcTransactionDaoImpl(bed.dbImpl), bed.db.credentialDao,
+            bed.db.coinUsdRateDao, bed.fiat
         )
         gateway.insertWallet(XdcWallet(assetId = "xdc", address = ""))
     }
@@ -44,14 +50,23 @@ class XdcWalletJobsTest {
     fun tearDown() = bed.proxy.stop()
 
     @Test
-    fun syncStoresTheNodeBalanceOfTheAccount() = runBlocking {
-        node.fund(rpc(gateway.getXdcAddress()), xdc * BigInteger.valueOf(5))
+    fun syncStoresTheNodeBalanceAndHistoryOfTheAccount() = runBlocking {
+        // Another account pays the wallet 5 XDC.
+        val sender = Credentials.create(ECKeyPair.create(BigInteger.valueOf(987_654_321)))
+        node.fund(sender.address, xdc * BigInteger.TEN)
+        val payment = RawTransaction.createEtherTransaction(
+            BigInteger.ZERO, EvmNode.GAS_PRICE, EvmNode.NATIVE_GAS, rpc(gateway.getXdcAddress()), xdc * BigInteger.valueOf(5))
+        val hash = node.broadcast(Numeric.toHexString(TransactionEncoder.signMessage(payment, 50L, sender)))
 
         gateway.syncWallet()
 
         val row = gateway.observeWallets().first().single()
         assertEquals(xdc * BigInteger.valueOf(5), row.availableBalance)
         assertEquals(gateway.getXdcAddress(), row.address)
+        val received = gateway.getXdcTransactions().first().single()
+        assertEquals(hash, received.hash)
+        assertEquals(TransactionType.RECEIVE, received.type)
+        assertEquals(0, BigDecimal("5").compareTo(received.amount))
     }
 
     @Test

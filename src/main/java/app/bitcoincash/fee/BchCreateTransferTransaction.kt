@@ -1,6 +1,6 @@
 package app.bitcoincash.fee
 
-import bitcoincash.BitcoinCashGateway
+import app.bitcoincash.BitcoinCashGateway
 import usecase.BaseTransferCriteria
 
 /**

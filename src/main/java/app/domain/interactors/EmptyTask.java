@@ -1,6 +1,6 @@
 package app.domain.interactors;
 
-import app.functional.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Action that does nothing, for places that require an action but have no work to do.

@@ -5,14 +5,21 @@ import app.bitcoin.pricedWallets
 import app.coin.CoinUtils
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
+import app.database.dao.EvmERC20TokenDao
 import app.database.dao.EvmWalletDao
+import app.database.dao.TokenTransactionDao
 import app.fiat.FiatCurrencyGateway
+import app.transaction.TransactionType
+import app.transaction3.Erc20TokenTransaction
+import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
 import app.wallet.model.WalletAddress
+import app.wallet.model.WalletAsset
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.ECKeyPair
@@ -27,7 +34,9 @@ import java.math.BigInteger
  * The EVM gateway (Ethereum and the other EVM chains by chain id): wallet rows in evm_wallets, the
  * one account key of the stored seed on 44'/60'/0'/0/0, and the backend's EVM proxy ([proxyApi]:
  * JSON-RPC per chain through the rawRpcCall step). Sync reads the native balance; send signs a
- * legacy (EIP-155) value transfer for the wallet's chain.
+ * legacy (EIP-155) value transfer for the wallet's chain. ERC-20 tokens live in evm_erc20_tokens
+ * ([tokenDao]), each under its chain's wallet; their sync reads balanceOf from the token contract and
+ * the token's transfers of the account (proxy token-txlist) into evm_token_transactions.
  */
 class EvmDataGateway(
     val proxyApi: EvmProxyApi,
@@ -35,6 +44,8 @@ class EvmDataGateway(
     val credentialDao: CoinUsdRateDaoContract,
     val coinPriceDao: CoinPriceDao,
     val fiatCurrencyGateway: FiatCurrencyGateway,
+    val tokenDao: EvmERC20TokenDao,
+    val tokenTransactionDao: TokenTransactionDao,
 ) {
     private suspend fun credentials(): Credentials {
         val seed = credentialDao.getAllCredentials().first().seed.bytes
@@ -84,13 +95,77 @@ class EvmDataGateway(
      */
     suspend fun sendTransaction(amount: BigDecimal, recipient: String, wallet: EvmWallet): String {
         val credentials = credentials()
-        val nonce = rpcNumber(wallet.chainId, "eth_getTransactionCount", "[\"${credentials.address}\", \"pending\"]")
+        val nonce = getNonce(wallet.chainId, credentials.address)
         val gasPrice = rpcNumber(wallet.chainId, "eth_gasPrice", "[]")
         val value = amount.scaleByPowerOfTen(wallet.decimals).toBigIntegerExact()
         val transaction = RawTransaction.createEtherTransaction(nonce, gasPrice, TRANSFER_GAS_LIMIT, recipient, value)
-        val raw = Numeric.toHexString(TransactionEncoder.signMessage(transaction, wallet.chainId, credentials))
-        return rawRpcCall("[\"$raw\"]", wallet.chainId, "eth_sendRawTransaction", this, 1).trim('"')
+        return sendTransaction(Numeric.toHexString(TransactionEncoder.signMessage(transaction, wallet.chainId, credentials)), wallet.chainId)
     }
+
+    /** The account's private key, hex without "0x" (the send steps make their credentials from it). */
+    suspend fun getPrivateKey(): String = credentials().ecKeyPair.privateKey.toString(16)
+
+    /** The next nonce of [address] on [chainId] (pending transactions counted). */
+    suspend fun getNonce(chainId: Long, address: String): BigInteger =
+        rpcNumber(chainId, "eth_getTransactionCount", "[\"$address\", \"pending\"]")
+
+    /** Broadcasts a signed transaction ("0x..." hex) on [chainId]; returns its hash. */
+    suspend fun sendTransaction(signedTransaction: String, chainId: Long): String =
+        rawRpcCall("[\"$signedTransaction\"]", chainId, "eth_sendRawTransaction", this, 1).trim('"')
+
+    /** Stores the token row of [token] (with its wallets row) under its chain's wallet ([EvmErc20Token.parentWalletId]). */
+    suspend fun addToken(token: EvmErc20Token) {
+        val row = WalletAsset(
+            credentialDao.getIdCredential(), token.contractAddress, token.availableBalance, token.decimals, token.name,
+            token.shortName, token.sorting, token.lastSyncTime, token.lightIconUrl, token.darkIconUrl, token.assetId,
+            token.serialize(), token.chainId, token.parentWalletId
+        )
+        withContext(Dispatchers.IO) { tokenDao.upsertTokens(listOf(row)) }
+    }
+
+    /** The ERC-20 tokens of every chain, each priced with its own rate in the selected fiat currency. */
+    fun observeTokens(): Flow<List<EvmErc20Token>> =
+        pricedWallets(tokenDao.observeTokens(null, null), coinPriceDao, fiatCurrencyGateway, { it.shortName }) { it, quote ->
+            // The DAO's row names are scrambled: precision = sorting, createdAt = last sync time, updatedAt = chain id.
+            EvmErc20Token(
+                contractAddress = it.contract, name = it.name, shortName = it.shortName, fiatName = quote.fiat.name(),
+                fiatSymbol = quote.fiat.symbol(), availableBalance = it.balance, assetId = it.tokenAssetId,
+                fiatPrice = quote.fiatPrice, growth = quote.growth, decimals = it.decimals, sorting = it.precision,
+                lastSyncTime = it.createdAt, lightIconUrl = it.lightIconUrl.orEmpty(), darkIconUrl = it.darkIconUrl.orEmpty(),
+                chainId = it.updatedAt, familyShortName = it.familyShortName, familyFullName = it.familyFullName,
+                parentWalletId = it.parentWalletId,
+            )
+        }
+
+    /** Token sync: the account's balanceOf on the token's contract into its row, with the sync time. */
+    suspend fun syncToken(token: EvmErc20Token) {
+        val owner = Numeric.toHexStringNoPrefixZeroPadded(Numeric.toBigInt(getAddress()), 64)
+        val call = "[{\"to\": \"${token.contractAddress}\", \"data\": \"0x$BALANCE_OF$owner\"}, \"latest\"]"
+        val balance = rpcNumber(token.chainId, "eth_call", call)
+        val credentialId = credentialDao.getIdCredential()
+        withContext(Dispatchers.IO) { tokenDao.updateBalance(credentialId, token.contractAddress, balance, token.chainId) }
+        saveTokenTransactions(fetchTokenTransactions(this, token), token.chainId)
+        tokenDao.getTokenBalance(credentialId, token.contractAddress, System.currentTimeMillis(), token.chainId)
+    }
+
+    /** The stored transfers of [token], newest first. */
+    fun observeTokenTransactions(token: EvmErc20Token): Flow<List<Erc20TokenTransaction>> =
+        tokenTransactionDao.observeTokenTransactions().map { rows ->
+            // Row names are scrambled (see saveTokenTransactions): index = decimals, coinName = symbol, status = type,
+            // createdAt = chain id.
+            rows.filter { it.createdAt == token.chainId && it.contractAddress.equals(token.contractAddress, ignoreCase = true) }
+                .map {
+                    Erc20TokenTransaction(
+                        it.transactionHash, it.contractAddress, it.value, it.index, it.coinName, token.fiatName, BigDecimal.ZERO,
+                        it.timestamp, it.addressFrom, it.addressTo, it.fee, it.rawTx, BigDecimal.ZERO, it.confirmations,
+                        token.fiatSymbol, TransactionType.fromCode(it.status), it.lightIconUrl, it.darkIconUrl, it.walletId,
+                        token.familyFullName, it.assetId, it.createdAt, token.familyShortName,
+                    )
+                }
+        }
+
+    /** The chain's latest block number. */
+    suspend fun getBlockNumber(chainId: Long): BigInteger = rpcNumber(chainId, "eth_blockNumber", "[]")
 
     companion object {
         /** BIP 44 account of Ethereum (coin type 60), used on every EVM chain. */
@@ -98,5 +173,8 @@ class EvmDataGateway(
 
         /** Gas of a plain value transfer. */
         val TRANSFER_GAS_LIMIT: BigInteger = BigInteger.valueOf(21_000)
+
+        /** Selector of ERC-20 balanceOf(address). */
+        const val BALANCE_OF = "70a08231"
     }
 }

@@ -1,7 +1,7 @@
 package app.evm.data
 
 import app.bundle.hexToDecimal
-import app.hex.HexParser
+import org.web3j.utils.Numeric
 import app.transaction.TransactionType
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
@@ -15,17 +15,17 @@ internal suspend fun fetchTokenTransactions(
   gateway: EvmDataGateway,
   params: EvmErc20Token
 ): List<Erc20TokenTransaction> {
-  val address = gateway.fetchActiveWalletId()
-  val info = gateway.fetchWallet(params.chainId).first().data!! as EvmWallet
-  val height = gateway.balanceCache.lookup(params.assetId)
-  return gateway.localStore.getTokenTransactions(info.assetId, address, params.contractAddress)
+  val address = gateway.getAddress()
+  val info = gateway.observeWallets().first().first { it.chainId == params.chainId }
+  val height = gateway.getBlockNumber(params.chainId)
+  return gateway.proxyApi.getTokenTransactions(info.assetId, address, params.contractAddress)
     .map { item ->
       val from = info.address.lowercase()
       // With no readable timestamp the current time in seconds is used, so such entries sort as
       // newest.
-      val timestamp = item.timeStamp?.hexToDecimal()
+      val timestamp = item.timeStamp?.let(::hexToDecimal)
         ?.toLongOrNull() ?: (System.currentTimeMillis() / 1000)
-      val value = item.data?.let { HexParser.parseBigInteger(it) } ?: BigInteger.ZERO
+      val value = item.data?.let { Numeric.toBigInt(it) } ?: BigInteger.ZERO
       var to = ""
       var owner = ""
       // topics[1] holds the sender and topics[2] the receiver, each left-padded to 32 bytes
@@ -39,11 +39,11 @@ internal suspend fun fetchTokenTransactions(
           owner = "0x" + _from.substring(26).lowercase(Locale.ENGLISH)
         }
       }
-      val compute = item.gasUsed?.hexToDecimal()
+      val compute = item.gasUsed?.let(::hexToDecimal)
       // A null or empty hex conversion falls back to "0" so BigInteger parsing does not fail.
       var gasUsed = if (compute != null && compute.isNotEmpty()) compute
       else "0"
-      val calculate = item.gasPrice?.hexToDecimal()
+      val calculate = item.gasPrice?.let(::hexToDecimal)
       val gasPrice = if (calculate != null && calculate.isNotEmpty()) calculate
       else "0"
       // The fee is gasUsed times gasPrice in wei, e.g. 21000 × 1000000000 = 21000000000000; toLong
@@ -62,25 +62,25 @@ internal suspend fun fetchTokenTransactions(
         contractAddress = params.contractAddress.lowercase(Locale.ENGLISH),
         value = value,
         decimals = params.decimals,
-        assetSymbol = params.shortName,
-        fiatName = params.fiatName,
-        usdValue = BigDecimal.ZERO,
-        timeStamp = timestamp * 1000,
-        from = owner,
-        to = to,
-        transactionFee = BigInteger.valueOf(transactionFee),
-        fiatSymbol = "",
-        gasPriceUSD = BigDecimal.ZERO,
-        blockHeight = blockHeight,
-        coinAddress = "",
-        status = type,
+        coinShortName = params.shortName,
+        selectedFiatName = params.fiatName,
+        selectedFiatValue = BigDecimal.ZERO,
+        date = timestamp * 1000,
+        addressFrom = owner,
+        addressTo = to,
+        fee = BigInteger.valueOf(transactionFee),
+        selectedFiatSymbol = "",
+        feeFiat = BigDecimal.ZERO,
+        confirmations = blockHeight,
+        rawTx = "",
+        type = type,
         lightIconUrl = params.lightIconUrl,
         darkIconUrl = params.darkIconUrl,
-        coinAssetId = params.getWalletId(),
-        coinName = info.familyName ?: info.name,
-        parentId = params.assetId,
+        walletId = params.serialize(),
+        blockchain = info.familyName ?: info.name,
+        assetId = params.assetId,
         chainId = params.chainId,
-        shortName = info.shortName
+        nativeCurrencyShortname = info.shortName
       )
     }
 }

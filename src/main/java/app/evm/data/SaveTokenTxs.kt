@@ -2,38 +2,39 @@ package app.evm.data
 
 import app.transaction3.Erc20TokenTransaction
 import app.wallet.model.TransactionDetails
+import kotlinx.coroutines.rx3.await
 import java.util.Locale
 
 internal suspend fun EvmDataGateway.saveTokenTransactions(
     portfolio: List<Erc20TokenTransaction>,
     chainId: Long?
 ) {
-    val coinId = keySource.currentWalletId()
+    val coinId = credentialDao.getIdCredential()
     // Token addresses are lowercased with Locale.ENGLISH. Matching then ignores case and does not
     // depend on the device locale.
     val mapPortfolio = portfolio.map { tx ->
+        // The row's names are scrambled; in column order: hash, id_credential, contract, value, decimals, coin name,
+        // date, from, to, fee, raw, confirmations, type, icons, wallet id, token asset id, chain id.
         TransactionDetails(
-            hash = tx.hash,
-            chainId = coinId,
-            tokenAddress = tx.tokenAddress.lowercase(Locale.ENGLISH),
-            value = tx.value,
-            decimals = tx.decimals,
-            tokenId = tx.tokenId,
-            date = tx.date,
-            from = tx.from,
-            to = tx.to,
-            gasLimit = tx.gasLimit,
-            gasPrice = tx.gasPrice,
-            amount = tx.amount,
-            txType = tx.type.code,
-            assetLightIconUrl = tx.assetLightIconUrl,
-            assetDarkIconUrl = tx.assetDarkIconUrl,
-            addressId = tx.addressId,
-            exchangeId = tx.exchangeId,
-            walletId = tx.walletId
+            tx.hash,
+            coinId,
+            tx.contractAddress.lowercase(Locale.ENGLISH),
+            tx.value,
+            tx.decimals,
+            tx.coinShortName,
+            tx.date,
+            tx.addressFrom,
+            tx.addressTo,
+            tx.fee,
+            tx.rawTx,
+            tx.confirmations,
+            tx.type.code,
+            tx.lightIconUrl,
+            tx.darkIconUrl,
+            tx.walletId,
+            tx.assetId,
+            chainId ?: tx.chainId
         )
     }
-    // Rows carry the current wallet id in their chainId field. The nullable chainId argument is
-    // passed to the insert unchanged.
-    priceSource.insertAll(chainId, mapPortfolio)
+    tokenTransactionDao.insertTokenTransactions(ArrayList(mapPortfolio)).await()
 }

@@ -1,6 +1,6 @@
 package app.renlelix.transfer
 
-import base.BaseTransferCriteria
+import usecase.BaseTransferCriteria
 import renlelix.domain.RenleLixGateway
 
 /**

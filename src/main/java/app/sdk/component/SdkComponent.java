@@ -1,20 +1,24 @@
 package app.sdk.component;
 
-import flows.CompletableComplete;
-import flows.FlowFromCallable;
-import streams.ObservableStream;
-import streams.SingleStream;
+import app.model2.BalanceUpdateModel;
+import app.model2.NotificationCreatedModel;
+import app.model2.Outcome;
+import app.model2.TxConfirmedModel;
+import app.transaction.DetailedTransaction;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.Unit;
 
 /**
  * Factory for the SDK's reactive streams and its startup completable.
  */
 public interface SdkComponent {
-    SingleStream createCachedSingle();
-    FlowFromCallable createCallableFlow();
-    CompletableComplete initialize();
-    ObservableStream createObservable();
-    SingleStream createLatestSingle();
-    ObservableStream createReplayObservable();
-    SingleStream createSingle();
-    SingleStream createPendingSingle();
+    Completable connect();
+    Observable<BalanceUpdateModel> observeBalance();
+    Completable initialize();
+    Observable<Unit> observePublicKeysRequests();
+    Observable<NotificationCreatedModel> observeNotifications();
+    Observable<DetailedTransaction> observeWallets();
+    Observable<TxConfirmedModel> observeExchanges();
+    Observable<Outcome.Empty> observePurchases();
 }

@@ -56,7 +56,7 @@ class TonDataGateway(
     private var cachedAddress: String? = null
 
     /** The account key, derived once. */
-    suspend fun getPrivateKey(): PrivateKey2 = keyMutex.withLock {
+    override suspend fun getPrivateKey(): PrivateKey2 = keyMutex.withLock {
         cachedKey ?: withContext(Dispatchers.IO) {
             PrivateKey2.fromBytes(slip10Ed25519(credentialDao.getAllCredentials().first().seed.bytes, 44, 607, 0))
         }.also { cachedKey = it }
@@ -91,6 +91,9 @@ class TonDataGateway(
             }))
         }
     }
+
+    override suspend fun sendTransaction(rawTx: String, params: Unit?): String =
+        withContext(Dispatchers.IO) { SendRawTxAction(this@TonDataGateway, rawTx).execute()!! }
 
     override suspend fun updateFees(time: Long, params: Unit?) {
         withContext(Dispatchers.IO) { UpdateWalletSyncAction(this@TonDataGateway, time).execute() }

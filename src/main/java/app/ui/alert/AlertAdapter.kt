@@ -19,7 +19,7 @@ import io.noone.androidwallet.R
  * Only view types 7 and 8 get holders here; every other view type, and the refresh and balance
  * click handlers, belong to the base adapter.
  */
-class AlertAdapter(
+internal class AlertAdapter(
     balanceClickHandler: BalanceAlertClickHandler,
     val backListener: PriceAlertClickHandler,
     refreshClickHandler: RefreshClickHandler
@@ -38,10 +38,10 @@ class AlertAdapter(
         override fun bind(item: LoadingItemModel) {
             if (item is AlertSettingsPriceWithImageRvModel) {
                 binding.icon.loadImageFromModel(item.icon)
-                binding.label.text = item.title
-                // Case 0 of AlertClickListener receives this adapter and the bound item, so the
+                binding.title.text = item.title
+                // The click listener receives this adapter and the bound item, so the
                 // click handler can reach the adapter's members for that item.
-                binding.root.setOnClickListener(AlertClickListener(this@AlertAdapter, item, 0))
+                binding.root.setOnClickListener(PriceAlertClickListener(this@AlertAdapter, item))
             }
         }
     }
@@ -55,7 +55,7 @@ class AlertAdapter(
          */
         override fun bind(item: LoadingItemModel) {
             if (item is AlertSettingsSmallTitleRvModel) {
-                binding.text.text = item.title
+                binding.value.text = item.title
             }
         }
     }

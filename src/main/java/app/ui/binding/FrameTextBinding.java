@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import util.ViewBindings;
+
 /**
  * Holds one text view under a frame root; both references are fixed at construction.
  */
@@ -25,5 +27,16 @@ public final class FrameTextBinding implements androidx.viewbinding.ViewBinding 
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Binds an inflated item_simple_text1 layout (value). */
+  @NonNull
+  public static FrameTextBinding bind(@NonNull View rootView) {
+    int id = io.noone.androidwallet.R.id.value;
+    TextView value = ViewBindings.findChildViewById(id, rootView);
+    if (value == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new FrameTextBinding((FrameLayout) rootView, value);
   }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import util.ViewBindings;
+
 /**
  * Holds an icon and a title under a constraint root; the constructor takes the root last.
  */
@@ -31,5 +33,20 @@ public final class IconLabelCardBinding implements androidx.viewbinding.ViewBind
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Binds an inflated item_icon_card layout (icon, title). */
+  @NonNull
+  public static IconLabelCardBinding bind(@NonNull View rootView) {
+    int id = io.noone.androidwallet.R.id.icon;
+    ImageView icon = ViewBindings.findChildViewById(id, rootView);
+    if (icon != null) {
+      id = io.noone.androidwallet.R.id.title;
+      TextView title = ViewBindings.findChildViewById(id, rootView);
+      if (title != null) {
+        return new IconLabelCardBinding(icon, title, (ConstraintLayout) rootView);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

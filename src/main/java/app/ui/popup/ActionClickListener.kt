@@ -1,13 +1,12 @@
 package app.ui.popup
 
 import android.view.View
-import app.popup.ActionPreset
 import app.about.items.AboutItemRvModel
 import app.about.ui.AppCardViewHolder
 import app.exchange.ui2.PaymentMethodSelectorDataModel
 import app.exchange.ui2.SelectableItem
 import payment.selection.ui.PaymentIconViewHolder
-import app.ui.popup2.PopupMessageModel
+import app.ui.popup2.ActionPopupModel as PopupMessageModel
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 
 class ActionClickListener(
@@ -19,24 +18,7 @@ class ActionClickListener(
         when (kind) {
             // In kind 0 the roles are swapped: holder is the PopupMessageModel and popupModel is
             // the MainActivity.
-            0 -> {
-                val popupModel = holder as PopupMessageModel
-                val message = popupModel.message
-                // A null message means nothing happens, so no toast is shown without a message to
-                // handle.
-                if (message != null) {
-                    val popupType = popupModel.type
-                    val pm = this.popupModel as MainActivity
-                    // Only a mapped index of 1 shows the toast and then handles the message; the
-                    // toast goes out first.
-                    when (MainActivity.SwitchMapHolder.typeIndex[popupType.ordinal]) {
-                        1 -> {
-                            pm.systemMessageNotifier.toastEvents.accept(ActionPreset.PRESET)
-                            pm.handleMessage(message)
-                        }
-                    }
-                }
-            }
+            0 -> ActionPopupClickListener(holder as PopupMessageModel, popupModel as MainActivity).onClick(v)
             // Kind 1 forwards the payment method with its current selection state to the view
             // holder's listener.
             1 -> {

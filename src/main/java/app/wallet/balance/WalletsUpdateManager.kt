@@ -3,15 +3,14 @@ package app.wallet.balance
 import app.wallet10.Wallet as BaseWallet
 import app.sdk.component.SdkComponent
 import common.Optional
-import app.wallet2.WalletsRepository
-import app.wallet3.AssetBalanceRepository
+import wallets.WalletsRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
 class WalletsUpdateManager(
-    private val socketInteractor: SdkComponent,
-    private val walletsRepository: WalletsRepository,
-    private val walletController: AssetBalanceRepository
+    val socketInteractor: SdkComponent,
+    val walletsRepository: WalletsRepository
+    // walletController (app.wallet3.AssetBalanceRepository, the wallet controller) comes back with that class (notes/wallet-core.md)
 ) {
 
     object ActiveWalletsMapper : Function<Array<out Any?>, List<BaseWallet>> {

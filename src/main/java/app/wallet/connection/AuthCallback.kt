@@ -1,13 +1,13 @@
 package app.wallet.connection
 
 import android.accounts.NetworkErrorException
-import completable.CompletableCreate
-import errorhooks.ErrorHooks
-import socketclient.Ack
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as ErrorHooks
+import io.socket.client.Ack
 
 class AuthCallback(
     private val socket: SocketInteractor,
-    private val callback: CompletableCreate.Emitter
+    private val callback: CompletableEmitter
 ) : Ack {
     override fun call(vararg args: Any) {
         takeIf {

@@ -17,13 +17,13 @@ public final class ConnectCallable implements Callable {
         SocketInteractor connection = this.connection;
         // The socket is read from the connection twice, so the second task uses the current
         // instance if the field was swapped.
-        Mn.j_2 socket = connection.socket;
+        io.socket.client.Socket socket = connection.socket;
         socket.getClass();
         // Both tasks are posted to the socket's event thread.
-        Vn.a_2.a(new Mn.o_2(socket));
-        Mn.j_2 socket2 = connection.socket;
+        socket.connect();
+        io.socket.client.Socket socket2 = connection.socket;
         socket2.getClass();
-        Vn.a_2.a(new Mn.o_2(socket2));
+        socket2.connect();
         return socket2;
     }
 }

@@ -1,13 +1,13 @@
 package app.wallet.connection
 
-import completable.CompletableCreate
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 import org.json.JSONObject
 
 class ConnectListener(
     private val socket: SocketInteractor,
     private val walletId: String,
-    private val callback: CompletableCreate.Emitter
+    private val callback: CompletableEmitter
 ) : io.socket.emitter.Emitter.Listener {
     /**
      * Data listeners are registered on connect and removed in disconnect(), so each reconnect
@@ -22,8 +22,8 @@ class ConnectListener(
         socket.on("notification_created", NotificationCreatedListener(li))
         socket.on("wallet_updated", WalletUpdatedListener(li))
         socket.on("balance_updated", BalanceUpdatedListener(li))
-        socket.on("purchase_updated", PurchaseUpdatedListener(li))
-        socket.on("exchange_updated", ExchangeUpdatedListener(li))
+        // "purchase_updated" / "exchange_updated" (PurchaseUpdatedListener, ExchangeUpdatedListener) are not
+        // registered yet: their pipelines (TransferBuilder, AssetLabelMapper ...) do not compile (notes/wallet-core.md).
 
         val authPayload = JSONObject(
             mapOf(

@@ -3,7 +3,7 @@ package app.wallet.connection;
 /**
  * Completes the emitter once the socket reports a connect for the given peer.
  */
-public final class ConnectSubscriber implements io.reactivex.rxjava3.core.e_2 {
+public final class ConnectSubscriber implements io.reactivex.rxjava3.core.CompletableOnSubscribe {
     public final SocketInteractor connection;
     public final String peerId;
 
@@ -13,18 +13,18 @@ public final class ConnectSubscriber implements io.reactivex.rxjava3.core.e_2 {
     }
 
     @Override
-    public final void a(rn.c_2.a_2 emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
         SocketInteractor connection = this.connection;
         String peerId = this.peerId;
         // Already connected: complete right away.
-        if (connection.socket.b) {
-            emitter.a();
+        if (connection.socket.connected()) {
+            emitter.onComplete();
         }
-        Mn.j_2 socket = connection.socket;
+        io.socket.client.Socket socket = connection.socket;
         socket.getClass();
-        Vn.a_2.a(new Mn.l_2(socket));
+        socket.connect();
         // The listener is registered after the connect task is posted and receives the emitter to
         // finish it.
-        connection.socket.d("connect", new ConnectListener(connection, peerId, emitter));
+        connection.socket.on("connect", new ConnectListener(connection, peerId, emitter));
     }
 }

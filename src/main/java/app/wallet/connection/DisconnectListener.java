@@ -3,7 +3,7 @@ package app.wallet.connection;
 /**
  * Listener for the socket's disconnect event; the event arguments are ignored.
  */
-public final class DisconnectListener implements Nn.a_2.a_3 {
+public final class DisconnectListener implements io.socket.emitter.Emitter.Listener {
     public final SocketInteractor connection;
 
     public DisconnectListener(SocketInteractor connection) {

@@ -14,28 +14,19 @@ import app.model2.NotificationCreatedModel
 import app.model2.Outcome
 import app.model2.TxConfirmedModel
 import app.sdk.component.SdkComponent
-import assembly.AssemblyHooks
-import completable.CompletableComplete
-import completable.CompletableFromSource
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import observables.FlatMapCompletableObservable
-import observables.HiddenObservable
-import observers.CallbackObserver
-import relay.EventRelay
-import relay.ValueRelay
-import schedulers.Schedulers
-import socketclient.IO
-import socketclient.Manager
-import socketclient.Socket
-import socketclient.Url
-import state.RelayObservables
-import state.StateStore
-import transactions.DetailedTransaction
-import java.net.MalformedURLException
-import java.net.URI
-import java.net.URISyntaxException
-import java.net.URL
-import java.util.logging.Level
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.core.Completable as CompletableComplete
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable as CompletableFromSource
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompletableCompletable as FlatMapCompletableObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
+import io.reactivex.rxjava3.disposables.Disposable as CallbackObserver
+import com.jakewharton.rxrelay3.PublishRelay as EventRelay
+import com.jakewharton.rxrelay3.BehaviorRelay as ValueRelay
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.socket.client.IO
+import io.socket.client.Socket
+import app.network.NetworkMonitoring as StateStore
+import app.transaction.DetailedTransaction
 
 class SocketInteractor(
     val userAgent: String,
@@ -52,7 +43,7 @@ class SocketInteractor(
     var exchangeDisposable: CallbackObserver? = null
     var purchaseDisposable: CallbackObserver? = null
     var transactionDisposable: CallbackObserver? = null
-    val socket: Socket
+    @JvmField val socket: Socket
     val balanceSubject: EventRelay<BalanceUpdateModel>
     val notificationSubject: EventRelay<NotificationCreatedModel>
     val walletSubject: EventRelay<DetailedTransaction>
@@ -67,116 +58,13 @@ class SocketInteractor(
     init {
         val options = IO.Options()
         options.transports = arrayOf("websocket")
-        val uri = URI(address)
-        var scheme = uri.scheme
-        // Unknown or missing schemes fall back to https, which also fixes the default port at 443.
-        if (scheme == null || !scheme.matches(Regex("^https?|wss?$"))) {
-            scheme = "https"
-        }
-        var port = uri.port
-        if (port == -1) {
-            if (Url.httpPattern.matcher(scheme).matches()) {
-                port = 80
-            } else if (Url.httpsPattern.matcher(scheme).matches()) {
-                port = 443
-            }
-        }
-        var rawPath = uri.rawPath
-        if (rawPath == null || rawPath.isEmpty()) {
-            rawPath = "/"
-        }
-        val rawUserInfo = uri.rawUserInfo
-        val rawQuery = uri.rawQuery
-        val rawFragment = uri.rawFragment
-        var host = uri.host
-        if (host == null) {
-            val rawAuthority = uri.rawAuthority
-                ?: throw RuntimeException("unable to parse the host from the authority")
-            val matcher = Url.authorityPattern.matcher(rawAuthority)
-            if (!matcher.matches()) {
-                throw RuntimeException("unable to parse the host from the authority")
-            }
-            // Used when URI cannot parse the host, for example with underscores in the name; the
-            // authority pattern extracts it instead.
-            host = matcher.group(2)
-        }
-        val url: URL
-        try {
-            url = URL(
-                StringBuilder().append(scheme).append("://")
-                    .append(if (rawUserInfo != null) "$rawUserInfo@" else "").append(host)
-                    .append(if (port != -1) ":$port" else "").append(rawPath)
-                    .append(if (rawQuery != null) "?$rawQuery" else "")
-                    .append(if (rawFragment != null) "#$rawFragment" else "").toString()
-            )
-        } catch (e: MalformedURLException) {
-            throw RuntimeException(e)
-        }
-        val socketUri: URI
-        try {
-            socketUri = url.toURI()
-        } catch (e: URISyntaxException) {
-            throw RuntimeException(e)
-        }
-        val protocol = url.protocol
-        var urlPort = url.port
-        if (urlPort == -1) {
-            if (Url.httpPattern.matcher(protocol).matches()) {
-                urlPort = 80
-            } else if (Url.httpsPattern.matcher(protocol).matches()) {
-                urlPort = 443
-            }
-        }
-        // managers are cached per origin; a namespace already open on the cached manager forces a new one
-        val managerId = "$protocol://${url.host}:$urlPort"
-        val path = url.path
-        val managers = IO.managers
-        // A namespace already open on the cached manager forces a fresh manager so the existing
-        // socket is not shared.
-        val sameNamespace = managers.containsKey(managerId) && managers[managerId]!!.sockets.containsKey(path)
-        val newConnection = !options.multiplex || sameNamespace
-        val query = url.query
-        if (query != null) {
-            val optionsQuery = options.query
-            // A query in the address applies only when the options carry none.
-            if (optionsQuery == null || optionsQuery.isEmpty()) {
-                options.query = query
-            }
-        }
-        val manager: Manager
-        if (newConnection) {
-            val logger = IO.logger
-            if (logger.isLoggable(Level.FINE)) {
-                logger.fine("ignoring socket cache for $socketUri")
-            }
-            manager = Manager(socketUri, options)
-        } else {
-            if (!managers.containsKey(managerId)) {
-                val logger = IO.logger
-                if (logger.isLoggable(Level.FINE)) {
-                    logger.fine("new io instance for $socketUri")
-                }
-                // putIfAbsent keeps the first manager if another thread raced to add one.
-                managers.putIfAbsent(managerId, Manager(socketUri, options))
-            }
-            manager = managers[managerId]!!
-        }
-        val namespace = url.path
-        // Locked so concurrent constructors for the same namespace share one Socket.
-        socket = synchronized(manager.sockets) {
-            var existing = manager.sockets[namespace]
-            if (existing == null) {
-                existing = Socket(manager, namespace, options)
-                manager.sockets[namespace] = existing
-            }
-            existing
-        }
-        balanceSubject = EventRelay()
-        notificationSubject = EventRelay()
-        walletSubject = EventRelay()
-        exchangeSubject = EventRelay()
-        publicKeysSubject = EventRelay()
-        purchaseSubject = ValueRelay()
+        socket = IO.socket(address, options)
+        balanceSubject = EventRelay.create()
+        notificationSubject = EventRelay.create()
+        walletSubject = EventRelay.create()
+        exchangeSubject = EventRelay.create()
+        publicKeysSubject = EventRelay.create()
+        purchaseSubject = ValueRelay.create()
         socket.on("connect_error", ConnectErrorListener(this))
         socket.on("disconnect", DisconnectListener(this))
     }
@@ -186,19 +74,19 @@ class SocketInteractor(
      */
     override fun connect() = CompletableFromSource(ConnectCallable(this))
 
-    override fun observeBalance() = AssemblyHooks.onHiddenAssembly(HiddenObservable(balanceSubject))
+    override fun observeBalance() = RxJavaPlugins.onAssembly(HiddenObservable(balanceSubject))
 
     override fun observePublicKeysRequests() =
-        RelayObservables.asObservable(publicKeysSubject, publicKeysSubject).observeOn(Schedulers.background)
+        publicKeysSubject.hide().observeOn(Schedulers.io())
 
-    override fun observeNotifications() = AssemblyHooks.onHiddenAssembly(HiddenObservable(notificationSubject))
+    override fun observeNotifications() = RxJavaPlugins.onAssembly(HiddenObservable(notificationSubject))
 
-    override fun observeWallets() = AssemblyHooks.onHiddenAssembly(HiddenObservable(walletSubject))
+    override fun observeWallets() = RxJavaPlugins.onAssembly(HiddenObservable(walletSubject))
 
     override fun observeExchanges() =
-        RelayObservables.asObservable(exchangeSubject, exchangeSubject).observeOn(Schedulers.background)
+        exchangeSubject.hide().observeOn(Schedulers.io())
 
-    override fun observePurchases() = AssemblyHooks.onHiddenAssembly(HiddenObservable(purchaseSubject))
+    override fun observePurchases() = RxJavaPlugins.onAssembly(HiddenObservable(purchaseSubject))
 
     /**
      * Leaves connect_error and disconnect listeners in place, so later errors still trigger this
@@ -215,23 +103,24 @@ class SocketInteractor(
             off("public_keys_required")
         }
 
-        exchangeDisposable?.let { DisposableHelper.dispose(it) }
-        purchaseDisposable?.let { DisposableHelper.dispose(it) }
-        transactionDisposable?.let { DisposableHelper.dispose(it) }
+        exchangeDisposable?.let { it.dispose() }
+        purchaseDisposable?.let { it.dispose() }
+        transactionDisposable?.let { it.dispose() }
     }
 
     override fun initialize(): CompletableComplete {
-        val updates = stateStore.updates
+        val updates = stateStore.changes
         // Duplicate consecutive states are filtered before the handler runs.
-        val distinctUpdates = AssemblyHooks.onObservableAssembly(HiddenObservable(updates).distinctUntilChanged())
+        val distinctUpdates = RxJavaPlugins.onAssembly(HiddenObservable(updates).distinctUntilChanged())
         val handler = StateActionHandler(this, 4)
-        AssemblyHooks.onCompletableAssembly(FlatMapCompletableObservable(distinctUpdates, handler))
+        RxJavaPlugins.onAssembly(FlatMapCompletableObservable(distinctUpdates, handler, false))
             .subscribe(EmptyTask(), InitErrorConsumer)
         // Returns at once; the state subscription runs in the background and is never disposed.
-        return CompletableComplete.INSTANCE
+        return CompletableComplete.complete()
     }
 
     companion object {
+        @JvmStatic
         fun logEvent(name: String, args: Array<out Any>) {
             Log.d("socket_interactor", "$name event: ${args.joinToString(transform = ValueStringifier())}")
         }

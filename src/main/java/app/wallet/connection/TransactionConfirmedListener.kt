@@ -1,6 +1,5 @@
 package app.wallet.connection
 
-import app.exchange.RefreshActionHandler
 
 /**
  * Pushes confirmed transactions through the transaction repository; the result handler refreshes
@@ -12,7 +11,7 @@ class TransactionConfirmedListener(private val socket: SocketInteractor) : io.so
 
         try {
             socket.transactionDisposable = socket.transactionParser.loadAssets(args)
-                .subscribe(RefreshActionHandler(socket, 1), TransactionErrorConsumer)
+                .subscribe(TransactionConfirmedConsumer(socket), TransactionErrorConsumer)
         } catch (e: Exception) {
             SocketInteractor.Companion.logDecodeFailure("transaction_confirmed", args)
         }

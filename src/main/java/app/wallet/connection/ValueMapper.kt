@@ -1,42 +1,21 @@
 package app.wallet.connection
 
-import app.ui2.LoadState
-import com.google.firebase.messaging.y_2
-import events.MessagingEvent
 
 import io.reactivex.rxjava3.core.Single
 import common.Optional
-import transport.Transformer
-import java.io.ByteArrayOutputStream
-import java.io.IOException
 import java.math.BigDecimal
 
 /**
- * kind selects the mapping: 1 encodes a messaging event to bytes, 2 wraps a throwable as a failure
- * state, and any other value gives zero.
+ * Maps any value to zero. (The first commit merged two other mappings into this class under kinds
+ * 1 and 2: Firebase messaging's event encoder and a load-failure state; neither is app code here.)
  */
-class ValueMapper(private val kind: Int) : Transformer<Any, Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
+class ValueMapper(private val kind: Int) : io.reactivex.rxjava3.functions.Function<Any, Any> {
     override fun apply(it: Any): Any {
-        when (kind) {
-            1 -> {
-                val event = it as MessagingEvent
-                val encoder = y_2.a
-                val stream = ByteArrayOutputStream()
-                try {
-                    encoder.encode(event, stream)
-                } catch (e: IOException) {
-                    // an encoding failure returns whatever was written so far
-                }
-                // After an IOException the bytes may be truncated, not empty.
-                return stream.toByteArray()
-            }
-            2 -> return LoadState.Failure(it as Throwable, null)
-            else -> return BigDecimal.ZERO
-        }
+        return BigDecimal.ZERO
     }
 
     companion object {
         @JvmStatic
-        fun just(it: Any?) = Single.just(Optional(it))
+        fun <T : Any> just(it: T?): Single<Optional<T>> = Single.just(Optional(it))
     }
 }

@@ -1,8 +1,8 @@
 package app.wallet.connection;
 
-public final class ValueStringifier implements kotlin.jvm.functions.Function1 {
+public final class ValueStringifier implements kotlin.jvm.functions.Function1<Object, CharSequence> {
     @Override
-    public final Object invoke(Object it) {
+    public final CharSequence invoke(Object it) {
         return String.valueOf(it);
     }
 }

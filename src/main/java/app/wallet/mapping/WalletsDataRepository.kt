@@ -20,6 +20,7 @@ import app.litecoin.data.LtcDataGateway
 import db.AssetWalletKey
 import doge.gateway.DogeGateway
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.asFlowable
@@ -119,6 +120,9 @@ class WalletsDataRepository(
         observeAllWallets().map { wallets -> wallets.filter { it.assetId == assetId } }
     
     override fun observeAsset(id: String) = assetsGateway.observeAsset(id)
+
+    override fun observeWallet(wallet: Wallet): Observable<Optional<Wallet>> =
+        observeAllWallets().map { wallets -> Optional(wallets.firstOrNull { it.id == wallet.id }) }.distinctUntilChanged().toObservable()
     
     /**
      * The mapped stream is subscribed on the IO scheduler, so the DAO read never runs on the

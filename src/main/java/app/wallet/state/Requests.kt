@@ -85,5 +85,8 @@ class Requests {
     }
 
     /** A request as it is handed to the sync manager. */
-    class WalletRequest(val requests: Requests)
+    class WalletRequest(val requests: Requests) {
+        /** The wallets the request names. */
+        val items: List<Wallet> get() = requests.walletList
+    }
 }

@@ -6,7 +6,6 @@ import app.bitcoin.room.TransactionDaoImpl
 import app.bitcoin.room.WalletDao2
 import app.coinrate.AssetDaoImpl2
 import app.coinrate.CoinUsdRateDao_Impl
-import app.network.NetworkModule
 import app.storage.SettingsStore
 import app.transaction.TransactionType
 import app.wallet.model5.AssetBalance
@@ -15,8 +14,6 @@ import btcnode.BtcNode
 import chains.data.ChainTestBed
 import currency3.SendBtcTransaction
 import hdwallet.AddressChain
-import hdwallet.Chain
-import io.noone.androidwallet.data.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,7 +31,6 @@ import java.math.BigInteger
 /** Bitcoin sync and send through BitcoinDataGateway against the proxy stand-in (BtcNode). */
 @RunWith(RobolectricTestRunner::class)
 class BitcoinWalletJobsTest {
-    private val seed = ByteArray(64) { (it * 7).toByte() }
     private val node = BtcNode(BtcNode.BITCOIN)
     private lateinit var bed: ChainTestBed
     private lateinit var gateway: BitcoinDataGateway
@@ -46,13 +42,13 @@ class BitcoinWalletJobsTest {
     ) { _, _, _ -> false } as SettingsStore
 
     private fun address(branch: AddressChain, index: Int) =
-        node.p2wpkhAddress(Chain.childAt(Chain.fromSeed(seed, "84'/0'/0'").child(branch), index).hash)
+        node.p2wpkhAddress(bed.keyHash("84'/0'/0'", branch, index))
 
     @Before
     fun setUp() = runBlocking {
-        bed = ChainTestBed(seed)
-        val db = bed.db as AppDatabase_Impl
-        val retrofit = NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) }
+        bed = ChainTestBed()
+        val db = bed.dbImpl
+        val retrofit = bed.retrofit
         bed.proxy.register("btc", node)
         val walletStore = WalletDao2(db)
         walletStore.insert(AssetBalance(bed.db.credentialDao.getIdCredential(), "P2WPKH", 8, "Bitcoin", "BTC", BigInteger.ZERO, BigInteger.ZERO, BigInteger.ZERO, 0, 0L, 0, 0, "", wallet.id, "btc_segwit"))

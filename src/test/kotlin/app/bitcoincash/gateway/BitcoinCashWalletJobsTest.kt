@@ -6,15 +6,12 @@ import app.bitcoincash.api.BitcoinCashApi
 import app.coinrate.AssetDaoImpl2
 import app.coinrate.CoinUsdRateDao_Impl
 import app.fee.FeeLevel
-import app.network.NetworkModule
 import app.transaction.TransactionType
 import bitcoincash.dao.TransactionDaoImpl
 import bitcoincash.dao.WalletDaoImpl
 import btcnode.BtcNode
 import chains.data.ChainTestBed
 import hdwallet.AddressChain
-import hdwallet.Chain
-import io.noone.androidwallet.data.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,23 +27,21 @@ import java.math.BigInteger
 /** Bitcoin Cash sync and send through BitcoinCashDataGateway against the proxy stand-in (BtcNode, bch routes). */
 @RunWith(RobolectricTestRunner::class)
 class BitcoinCashWalletJobsTest {
-    private val seed = ByteArray(64) { (it * 11).toByte() }
     private val node = BtcNode(BtcNode.BITCOIN_CASH)
     private lateinit var bed: ChainTestBed
     private lateinit var gateway: BitcoinCashDataGateway
     private val wallet = BchWallet(assetId = "bch", addressType = AddressType.P2PKH)
 
     private fun address(branch: AddressChain, index: Int) =
-        node.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/145'/0'").child(branch), index).hash)
+        node.p2pkhAddress(bed.keyHash("44'/145'/0'", branch, index))
 
     @Before
     fun setUp() = runBlocking {
-        bed = ChainTestBed(seed)
-        val db = bed.db as AppDatabase_Impl
-        val retrofit = NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) }
+        bed = ChainTestBed()
+        val db = bed.dbImpl
         bed.proxy.register("bch", node)
         gateway = BitcoinCashDataGateway(
-            retrofit.create(BitcoinCashApi::class.java), bed.db.credentialDao, WalletDaoImpl(db), TransactionDaoImpl(db),
+            bed.retrofit.create(BitcoinCashApi::class.java), bed.db.credentialDao, WalletDaoImpl(db), TransactionDaoImpl(db),
             CoinUsdRateDao_Impl(db), AssetDaoImpl2(db), bed.fiat
         )
         gateway.addToWallet(wallet)

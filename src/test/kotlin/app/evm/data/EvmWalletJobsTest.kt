@@ -2,9 +2,11 @@ package app.evm.data
 
 import app.api.ApiException2
 import app.api.evm.EvmProxyApi
-import app.network.NetworkModule
+import app.transaction.TransactionType
+import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
 import chains.data.ChainTestBed
+import db.DbAsset
 import evmnode.EvmNode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -15,6 +17,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.ECKeyPair
+import org.web3j.crypto.RawTransaction
+import org.web3j.crypto.TransactionEncoder
+import org.web3j.utils.Numeric
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -35,9 +42,9 @@ class EvmWalletJobsTest {
     fun setUp() = runBlocking {
         bed = ChainTestBed(ByteArray(64) { (it * 19).toByte() })
         node = bed.proxy.evm
-        val retrofit = NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) }
         gateway = EvmDataGateway(
-            retrofit.create(EvmProxyApi::class.java), bed.db.evmWalletDao, bed.db.credentialDao, bed.db.coinUsdRateDao, bed.fiat
+            bed.retrofit.create(EvmProxyApi::class.java), bed.db.evmWalletDao, bed.db.credentialDao, bed.db.coinUsdRateDao, bed.fiat,
+            bed.db.evmErc20TokenDao, bed.db.evmTokenTransactionDao
         )
         gateway.addWallet(wallet)
     }
@@ -54,6 +61,35 @@ class EvmWalletJobsTest {
         val row = gateway.observeWallets().first().single()
         assertEquals(eth * BigInteger.valueOf(3), row.availableBalance)
         assertEquals(gateway.getAddress(), row.address)
+    }
+
+    @Test
+    fun tokenSyncStoresTheBalanceAndTheTransfersOfTheAccount() = runBlocking {
+        val contract = "0x" + "77".repeat(20)
+        bed.storeAsset("eth", "Ethereum", "ETH", 18, "", "evm", "ethereum")
+        bed.db.assetDao.insertAll(arrayListOf(DbAsset(1, "usdt", "Tether", "USDT", 6, contract, "evm", "token", null, null, 0, false,
+            1, "Ethereum", null, null, "ETH", "Ethereum", "eth", "active", "evm", null)))
+        val token = EvmErc20Token(contractAddress = contract, name = "Tether", shortName = "USDT", assetId = "usdt", decimals = 6,
+            lightIconUrl = "", darkIconUrl = "", chainId = 1, familyShortName = "ETH", familyFullName = "Ethereum", parentWalletId = wallet.id)
+        gateway.addToken(token)
+        // Another account sends the wallet 12.5 USDT.
+        val sender = Credentials.create(ECKeyPair.create(BigInteger.valueOf(123_456_789)))
+        node.fund(sender.address, eth)
+        node.fundToken(contract, 6, sender.address, BigInteger.valueOf(12_500_000))
+        val transfer = "0xa9059cbb" + Numeric.toHexStringNoPrefixZeroPadded(Numeric.toBigInt(gateway.getAddress()), 64) +
+            Numeric.toHexStringNoPrefixZeroPadded(BigInteger.valueOf(12_500_000), 64)
+        val raw = RawTransaction.createTransaction(BigInteger.ZERO, EvmNode.GAS_PRICE, EvmNode.TOKEN_GAS, contract, transfer)
+        val hash = node.broadcast(Numeric.toHexString(TransactionEncoder.signMessage(raw, 1L, sender)))
+
+        gateway.syncToken(token)
+
+        val row = gateway.observeTokens().first().single()
+        assertEquals(BigInteger.valueOf(12_500_000), row.availableBalance)
+        val received = gateway.observeTokenTransactions(token).first().single()
+        assertEquals(hash, received.hash)
+        assertEquals(TransactionType.RECEIVE, received.type)
+        assertEquals(sender.address, received.addressFrom)
+        assertEquals(0, BigDecimal("12.5").compareTo(received.amount))
     }
 
     @Test

@@ -5,15 +5,12 @@ import app.bitcoin.LtcWallet
 import app.coinrate.AssetDaoImpl2
 import app.coinrate.CoinUsdRateDao_Impl
 import app.ltc.api.LtcApi
-import app.network.NetworkModule
 import app.transaction.TransactionType
 import btcnode.BtcNode
 import chains.data.ChainTestBed
 import data.dao.LitecoinWalletDao
 import data.dao.LtcTransactionDaoImpl
 import hdwallet.AddressChain
-import hdwallet.Chain
-import io.noone.androidwallet.data.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,23 +26,21 @@ import java.math.BigInteger
 /** Litecoin (native segwit) sync and send through LtcDataGateway against the proxy stand-in (BtcNode, ltc routes). */
 @RunWith(RobolectricTestRunner::class)
 class LitecoinWalletJobsTest {
-    private val seed = ByteArray(64) { (it * 13).toByte() }
     private lateinit var bed: ChainTestBed
     private lateinit var node: BtcNode
     private lateinit var gateway: LtcDataGateway
     private val wallet = LtcWallet(assetId = "ltc", addressType = AddressType.P2WPKH)
 
     private fun address(branch: AddressChain, index: Int) =
-        node.p2wpkhAddress(Chain.childAt(Chain.fromSeed(seed, "84'/2'/0'").child(branch), index).hash)
+        node.p2wpkhAddress(bed.keyHash("84'/2'/0'", branch, index))
 
     @Before
     fun setUp() = runBlocking {
-        bed = ChainTestBed(seed)
-        val db = bed.db as AppDatabase_Impl
-        val retrofit = NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) }
+        bed = ChainTestBed()
+        val db = bed.dbImpl
         node = bed.proxy.ltc
         gateway = LtcDataGateway(
-            retrofit.create(LtcApi::class.java), bed.db.credentialDao, LitecoinWalletDao(db), LtcTransactionDaoImpl(db),
+            bed.retrofit.create(LtcApi::class.java), bed.db.credentialDao, LitecoinWalletDao(db), LtcTransactionDaoImpl(db),
             CoinUsdRateDao_Impl(db), bed.fiat, AssetDaoImpl2(db)
         )
         gateway.addToWallet(wallet)

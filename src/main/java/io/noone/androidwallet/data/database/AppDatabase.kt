@@ -28,6 +28,7 @@ import app.wallet3.CipherService
  */
 abstract class AppDatabase : RoomDatabase() {
     abstract val adaTransactionDao: AdaTransactionDao
+    abstract val adaWalletDao: app.wallet.dao.AdaWalletDao
     abstract val assetAppearanceDao: CoinUsdRateFlowProvider
     abstract val assetDao: AssetDao
     abstract val buyTransactionDao: BuyTransactionDao

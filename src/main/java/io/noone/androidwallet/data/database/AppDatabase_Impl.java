@@ -162,6 +162,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile app.coinrate.WalletDaoImpl _walletDao;
 
+  public volatile app.wallet.dao.WalletDao _adaWalletDao;
+
   @Override
   public final WalletDao2 getCardanoTokenTransactionDao() {
     if (_cardanoTokenTransactionDao != null) {
@@ -736,6 +738,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _cardanoNftDao = new app.wallet.dao.CardanoNftDao(this);
         }
         return _cardanoNftDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.wallet.dao.AdaWalletDao getAdaWalletDao() {
+    if (_adaWalletDao != null) {
+      return _adaWalletDao;
+    } else {
+      synchronized(this) {
+        if(_adaWalletDao == null) {
+          _adaWalletDao = new app.wallet.dao.WalletDao(this);
+        }
+        return _adaWalletDao;
       }
     }
   }

@@ -1,7 +1,7 @@
 package doge.fee
 
-import criteria.BaseTransferCriteria
-import gateway.DogeGateway
+import usecase.BaseTransferCriteria
+import doge.gateway.DogeGateway
 
 /**
  * Holds the gateway and calculator used to build transfers; 13 is passed to the base criteria.

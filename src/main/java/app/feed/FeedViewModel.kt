@@ -1,0 +1,54 @@
+package app.feed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.mainscreen.MainPresenter
+import app.models.MainScreenState
+import io.noone.androidwallet.R
+import io.noone.androidwallet.databinding.ItemMainFeedWalletBinding
+import io.noone.androidwallet.ui.mainscreen.MainActivity
+
+/**
+ * The Wallet tab's list: one row per wallet with its name and its balance in coins and in fiat, both
+ * masked while balances are hidden. One per tab screen; its texts come from the activity it lives in.
+ */
+class FeedViewModel(private val activity: MainActivity) {
+
+    /** One row of the list: the wallet's id (rows are matched by it), name and balance text. */
+    data class WalletRow(val id: String, val name: String, val balance: String)
+
+    val adapter = WalletRowAdapter()
+
+    fun render(state: MainScreenState) {
+        val hidden = activity.getString(R.string.main_feed_hidden_amount)
+        adapter.submitList(state.wallets.map { wallet ->
+            val balance = if (state.isBalanceVisible) {
+                MainPresenter.formatCoins(wallet.balance) + " " + wallet.shortName + " · " +
+                    wallet.fiatSymbol + MainPresenter.formatFiat(wallet.fiatBalance)
+            } else hidden
+            WalletRow(wallet.id, wallet.displayName, balance)
+        })
+    }
+
+    class WalletRowAdapter : ListAdapter<WalletRow, WalletRowHolder>(RowDiff) {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            WalletRowHolder(ItemMainFeedWalletBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(holder: WalletRowHolder, position: Int) {
+            val row = getItem(position)
+            holder.binding.walletName.text = row.name
+            holder.binding.walletBalance.text = row.balance
+        }
+    }
+
+    class WalletRowHolder(val binding: ItemMainFeedWalletBinding) : RecyclerView.ViewHolder(binding.root)
+
+    private object RowDiff : DiffUtil.ItemCallback<WalletRow>() {
+        override fun areItemsTheSame(oldItem: WalletRow, newItem: WalletRow) = oldItem.id == newItem.id
+
+        override fun areContentsTheSame(oldItem: WalletRow, newItem: WalletRow) = oldItem == newItem
+    }
+}

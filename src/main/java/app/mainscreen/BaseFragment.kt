@@ -1,0 +1,94 @@
+package app.mainscreen
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.KeyboardAwareFragment
+import app.event.UiEvent
+import app.feed.FeedViewModel
+import app.insets.StatusBarInsets
+import app.models.MainScreenState
+import com.google.android.material.snackbar.Snackbar
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.androidwallet.databinding.FragmentMainFeedBinding
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.bindTo
+import ui.fragment.FragmentParentResolver
+
+/**
+ * Base of the Wallet tab's screen: the feed layout (header with the total balance under a blur, and
+ * the list of wallets with pull-to-refresh) bound to a [MainPresenter]. Subclasses inject the
+ * presenter, hand it over, and add their own bindings in [bindViewModel] and [renderState]; the
+ * status bar's height comes to [onStatusBarInsets] whenever the window insets change.
+ */
+abstract class BaseFragment :
+    KeyboardAwareFragment<PresentationModel, FragmentMainFeedBinding>(R.layout.fragment_main_feed) {
+
+    /** Runs before the screen is created: sets the presenter. */
+    abstract fun injectDependencies()
+
+    abstract fun getFeedViewModel(): FeedViewModel
+
+    final override fun onPreCreate() = injectDependencies()
+
+    final override fun createBindingFactory(): (View) -> FragmentMainFeedBinding = FragmentMainFeedBinding::bind
+
+    final override fun bindPresenter(pm: PresentationModel) = bindViewModel(pm as MainPresenter)
+
+    /** The header is pushed below the status bar. */
+    open fun onStatusBarInsets(insets: StatusBarInsets) {
+        binding.blurView.updatePadding(top = insets.top)
+    }
+
+    open fun bindViewModel(presenter: MainPresenter) {
+        presenter.screenState bindTo { renderState(it) }
+        presenter.refreshingState bindTo { binding.swipeRefresh.isRefreshing = it }
+        binding.swipeRefresh.setOnRefreshListener { presenter.refreshClicks.accept(Unit) }
+        presenter.dialogState bindTo { showErrorDialog(it) }
+    }
+
+    open fun renderState(data: MainScreenState) {
+        binding.balanceText.text = data.totalBalance
+        getFeedViewModel().render(data)
+    }
+
+    fun showSnackbar(text: String) {
+        Snackbar.make(binding.root, text, Snackbar.LENGTH_LONG).show()
+    }
+
+    fun showErrorDialog(text: String) {
+        AlertDialog.Builder(requireContext()).setMessage(text).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** A prompt that stays until it is swiped away or another one replaces it. */
+    fun showFeedbackWidget(text: String) {
+        Snackbar.make(binding.root, text, Snackbar.LENGTH_INDEFINITE).show()
+    }
+
+    /** Hands the message up to the parent screens and the activity (the first that handles it). */
+    fun handleUiEvent(event: UiEvent) {
+        FragmentParentResolver(this).dispatch(event)
+    }
+
+    /** The screen's component (injectDependencies keeps it in App.componentManager) goes with the screen. */
+    override fun onDestroy() {
+        App.componentManager.release(this)
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.rvMainFeed.layoutManager = GridLayoutManager(requireContext(), 1)
+        binding.rvMainFeed.adapter = getFeedViewModel().adapter
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            onStatusBarInsets(StatusBarInsets(insets.getInsets(WindowInsetsCompat.Type.statusBars()).top))
+            insets
+        }
+        ViewCompat.requestApplyInsets(view)
+    }
+}

@@ -1,0 +1,118 @@
+package app.mainscreen
+
+import app.base.BasePresenter
+import app.bundle.formatTrimmed
+import app.errors3.ErrorMessageProvider
+import app.event.UiEvent
+import app.models.MainImageStateModel
+import app.models.MainScreenState
+import app.storage.SettingsStore
+import app.wallet.balance.GetAllWalletsUseCase
+import app.wallet.sync.SyncManager
+import app.wallet10.Wallet
+import io.noone.androidwallet.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
+import resources.ResourcesRepository
+import timber.log.Timber
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * The Wallet tab's presentation model: the wallets of every chain with their balances and the total
+ * fiat balance, shown or hidden by the eye button (a stored setting, so the choice outlives the
+ * screen), and pull-to-refresh, which syncs the wallets shown; how each sync run ends is told by
+ * SyncStateHandler. What the tab opens goes out on uiEvents.
+ */
+class MainPresenter(
+    private val getAllWalletsUseCase: GetAllWalletsUseCase,
+    val settingsStore: SettingsStore,
+    val syncManager: SyncManager,
+    val resourcesRepository: ResourcesRepository,
+    val errorHandler: ErrorMessageProvider,
+) : BasePresenter() {
+
+    /** The tab's content; it has no value until every chain has reported its wallets. */
+    val screenState = state<MainScreenState>()
+
+    /** True from a pull-to-refresh until its sync run ends. */
+    val refreshingState = state(false)
+
+    val eyeClicks = action<Unit>()
+
+    /** The header's wallet button; the wallet router it opens (OnWalletsClick) is not in this build. */
+    val walletClicks = action<Unit>()
+
+    val refreshClicks = action<Unit>()
+
+    /** Whether the list is at its top, reported by the screen after each scroll. */
+    val scrolledToTop = action<Boolean>()
+
+    /** Short notes at the foot of the tab (a sync that failed for some wallets, missing rates). */
+    val snackbarCommand = command<String>()
+
+    /** Errors that stop a sync, shown in a dialog. */
+    val dialogState = command<String>()
+
+    /** Ends the refresh indicator (SyncStateHandler fires it when a sync run is over). */
+    val hideLoadingEvent = Consumer<Unit> { refreshingState.accept(false) }
+
+    val feedbackWidgetCommand = command<String>()
+
+    /** Messages the screen hands up to the navigation while it is shown. */
+    val dialogCommand = command<UiEvent>()
+
+    override fun onCreate() {
+        Observable.combineLatest(
+            getAllWalletsUseCase.observeBalances().toObservable(),
+            Observable.wrap(settingsStore.balanceVisibleFlow()),
+            ::toScreenState
+        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(screenState.consumer, Timber::e)
+            .untilDestroy()
+
+        eyeClicks.observable
+            .subscribe { settingsStore.setBalanceVisible(!settingsStore.isBalanceVisible()) }
+            .untilDestroy()
+
+        refreshClicks.observable
+            .doOnNext { refreshingState.accept(true) }
+            .map { screenState.valueOrNull?.wallets.orEmpty() }
+            .subscribe(WalletFilterHandler(this), Timber::e)
+            .untilDestroy()
+
+        syncManager.syncEvents()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SyncStateHandler(this), Timber::e)
+            .untilDestroy()
+    }
+
+    private fun toScreenState(wallets: List<Wallet>, isBalanceVisible: Boolean): MainScreenState {
+        val total = wallets.fold(BigDecimal.ZERO) { sum, wallet -> sum + wallet.fiatBalance }
+        val symbol = wallets.firstOrNull()?.fiatSymbol ?: "$"
+        val totalText = if (isBalanceVisible) symbol + formatFiat(total)
+        else resourcesRepository.getString(R.string.main_feed_hidden_amount)
+        val eyeIcon = if (isBalanceVisible) R.drawable.ic_visibility else R.drawable.ic_visibility_off
+        return MainScreenState(
+            wallets = wallets,
+            totalBalance = totalText,
+            isBalanceVisible = isBalanceVisible,
+            balanceVisibilityOn = MainImageStateModel(true, eyeIcon),
+        )
+    }
+
+    companion object {
+        /** A fiat amount with two decimals, e.g. 12.5 -> "12.50". */
+        fun formatFiat(amount: BigDecimal): String = amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+
+        /** A coin amount without trailing zeros, at most eight decimals. */
+        fun formatCoins(amount: BigDecimal): String = amount.formatTrimmed(0, 8)
+    }
+}

@@ -1,0 +1,56 @@
+package app.ton2
+
+import app.ton.data.AddressEncoder
+import app.ton.data.CellBuilder
+import app.ton.data.TonCell
+import crypto.curve.PrivateKey2
+import org.ton.lite.client.LiteClient
+import java.math.BigInteger
+import java.util.Base64
+
+/** One transfer of a wallet: [amount] nanotons to [destination] (bounced back if [bounceable] and it fails). */
+class WalletTransfer(val destination: Pair<Int, ByteArray>, val bounceable: Boolean, val amount: BigInteger)
+
+/**
+ * The wallet v4R2 contract of [address] (workchain, account id) holding [publicKey]: its seqno through the
+ * lite client, and its signed external messages. A wallet with seqno 0 is not deployed yet: its message
+ * carries the state init (the v4R2 code and the data: seqno 0, subwallet id, public key, no plugins).
+ */
+class SyncDependencies(private val liteClient: LiteClient, private val address: Pair<Int, ByteArray>, private val publicKey: ByteArray) {
+
+    /** The external message sending [transfer], signed with [privateKey], as a bag of cells in hex. */
+    fun signTransfer(privateKey: PrivateKey2, transfer: WalletTransfer): String {
+        val seqno = liteClient.getSeqno(AddressEncoder(address.first, address.second).encode(bounceable = true, urlSafe = true))
+        val message = CellBuilder()
+            .bit(false).bit(true).bit(transfer.bounceable).bit(false) // int_msg_info, ihr disabled, bounce, not bounced
+            .address(null).address(transfer.destination).coins(transfer.amount).bit(false) // no extra currencies
+            .coins(BigInteger.ZERO).coins(BigInteger.ZERO).uint(0, 64).uint(0, 32) // ihr and forward fees, lt, time: set by the network
+            .bit(false).bit(false) // no state init, empty body
+            .build()
+        val signing = CellBuilder()
+            .uint(SUBWALLET_ID, 32).uint(System.currentTimeMillis() / 1000 + 60, 32).uint(seqno, 32)
+            .uint(0, 8) // op: simple send
+            .uint(3, 8).ref(message) // send mode: fees paid separately, errors ignored
+            .build()
+        val body = CellBuilder().bytes(privateKey.sign(signing.hash)).cell(signing).build()
+        val external = CellBuilder()
+            .uint(0b10, 2).address(null).address(address).coins(BigInteger.ZERO) // ext_in_msg_info, import fee
+            .apply { if (seqno == 0L) bit(true).bit(true).ref(stateInit()) else bit(false) }
+            .bit(true).ref(body)
+            .build()
+        return external.toBoc().joinToString("") { "%02x".format(it) }
+    }
+
+    private fun stateInit(): TonCell {
+        val data = CellBuilder().uint(0, 32).uint(SUBWALLET_ID, 32).bytes(publicKey).bit(false).build()
+        return CellBuilder().uint(0b00110, 5).ref(CODE).ref(data).build()
+    }
+
+    companion object {
+        const val SUBWALLET_ID = 698983191L
+
+        /** The wallet v4R2 contract code. */
+        val CODE: TonCell = TonCell.fromBoc(Base64.getDecoder().decode(
+            "te6ccgECFAEAAtQAART/APSkE/S88sgLAQIBIAIDAgFIBAUE+PKDCNcYINMf0x/THwL4I7vyZO1E0NMf0x/T//QE0VFDuvKhUVG68qIF+QFUEGT5EPKj+AAkpMjLH1JAyx9SMMv/UhD0AMntVPgPAdMHIcAAn2xRkyDXSpbTB9QC+wDoMOAhwAHjACHAAuMAAcADkTDjDQOkyMsfEssfy/8QERITAubQAdDTAyFxsJJfBOAi10nBIJJfBOAC0x8hghBwbHVnvSKCEGRzdHK9sJJfBeAD+kAwIPpEAcjKB8v/ydDtRNCBAUDXIfQEMFyBAQj0Cm+hMbOSXwfgBdM/yCWCEHBsdWe6kjgw4w0DghBkc3RyupJfBuMNBgcCASAICQB4AfoA9AQw+CdvIjBQCqEhvvLgUIIQcGx1Z4MesXCAGFAEywUmzxZY+gIZ9ADLaRfLH1Jgyz8gyYBA+wAGAIpQBIEBCPRZMO1E0IEBQNcgyAHPFvQAye1UAXKwjiOCEGRzdHKDHrFwgBhQBcsFUAPPFiP6AhPLassfyz/JgED7AJJfA+ICASAKCwBZvSQrb2omhAgKBrkPoCGEcNQICEekk30pkQzmkD6f+YN4EoAbeBAUiYcVnzGEAgFYDA0AEbjJftRNDXCx+AA9sp37UTQgQFA1yH0BDACyMoHy//J0AGBAQj0Cm+hMYAIBIA4PABmtznaiaEAga5Drhf/AABmvHfaiaEAQa5DrhY/AAG7SB/oA1NQi+QAFyMoHFcv/ydB3dIAYyMsFywIizxZQBfoCFMtrEszMyXP7AMhAFIEBCPRR8qcCAHCBAQjXGPoA0z/IVCBHgQEI9FHyp4IQbm90ZXB0gBjIywXLAlAGzxZQBPoCFMtqEssfyz/Jc/sAAgBsgQEI1xj6ANM/MFIkgQEI9Fnyp4IQZHN0cnB0gBjIywXLAlAFzxZQA/oCE8tqyx8Syz/Jc/sAAAr0AMntVA=="))
+    }
+}

@@ -1,0 +1,17 @@
+package app.transaction
+
+import app.media.ImageUrls
+
+/**
+ * An exchange order the backend pushes over the live-events socket ("exchange_updated"): when it
+ * was made, the wallet, the sent and the received leg, the order id ([memo]) and its kind.
+ */
+data class DetailedTransaction(
+    val timestamp: Long,
+    val walletId: String,
+    val slot: ImageUrls,
+    val send: TradeLeg,
+    val receive: TradeLeg,
+    val memo: String,
+    val type: TransactionType
+)

@@ -1,0 +1,23 @@
+// Stand-in for Firebase Installations (firebase-installations is not served by any registry).
+// No Firebase backend is behind it: the installation id is a random id made once per process,
+// already resolved.
+package com.google.firebase.installations
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import java.util.UUID
+
+class FirebaseInstallations private constructor() {
+    private val installationId = UUID.randomUUID().toString()
+
+    /** This app installation's id. */
+    val id: Task<String>
+        get() = Tasks.forResult(installationId)
+
+    companion object {
+        private val shared by lazy { FirebaseInstallations() }
+
+        @JvmStatic
+        fun getInstance(): FirebaseInstallations = shared
+    }
+}

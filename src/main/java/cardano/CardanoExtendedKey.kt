@@ -16,6 +16,9 @@ class CardanoExtendedKey(
         return CardanoExtendedKey(newKeyBytes, newChainCode)
     }
 
+    /** The Ed25519 signature (64 bytes) of [message] with this extended key. */
+    fun sign(message: ByteArray): ByteArray = Native.cardanoCryptoEd25519sign(message, message.size, keyBytes)
+
     fun getPublicKey(): ByteArray {
         // The non-null assertion throws if the native call returns null.
         return Native.cardanoCryptoEd25519publickey(keyBytes)!!

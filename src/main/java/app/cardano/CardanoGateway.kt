@@ -1,6 +1,8 @@
 package app.cardano
 
+import app.ada.CardanoToken as TokenItem
 import app.ada.FixedFeeOption as AdaWalletItem
+import app.ada.TokenAsset
 import app.asset4.Asset
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
@@ -8,8 +10,15 @@ import app.coinrate.CoinUsdRateDaoContract
 import app.di2.CryptoUtils
 import app.di4.ByteUtils
 import app.fiat.FiatCurrencyGateway
+import app.model.AdaTransaction
 import app.model.AdaWallet
+import app.model.CardanoToken
+import app.remote.dto.Utxo
+import app.remote.dto.TransactionResponse
+import app.transaction.TransactionType
+import app.wallet.dao.AdaTransactionDao
 import app.wallet.dao.AdaWalletDao
+import app.wallet.dao.CardanoTokenDao
 import cardano.CardanoExtendedKey
 import chains.data.CoinQuotes
 import com.example.cardano.data.network.ApiErrorSource
@@ -17,6 +26,7 @@ import encoding.encodeWithChecksum
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx3.await
@@ -27,13 +37,15 @@ import org.bouncycastle.crypto.digests.SHA512Digest
 import org.bouncycastle.crypto.generators.PKCS5S2ParametersGenerator
 import org.bouncycastle.crypto.params.KeyParameter
 import org.web3j.crypto.MnemonicUtils
+import request.AddressTransactionsRequest
 import request.AddressUtxosRequest
+import request.SubmitTransactionRequest
 import storage.AppStorage
 import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
- * The Cardano (ADA) gateway over ada_wallets (with its wallets row) and the backend's Cardano API. The
+ * The Cardano (ADA) gateway over ada_wallets (with its wallets row), ada_transactions, cardano_tokens and the backend's Cardano API. The
  * account key is m/1852'/1815'/0' of the credential's mnemonic (Icarus master key: PBKDF2-HMAC-SHA512 of the
  * entropy, 4096 rounds, 96 bytes, clamped); addresses are Shelley base addresses of the external (0) or
  * change (1) key at an index with stake key 2/0.
@@ -46,6 +58,8 @@ class CardanoGateway(
     val coinUsdRateDao: CoinPriceDao,
     val dbAssetMapper: AppStorage,
     val fiatCurrencyGateway: FiatCurrencyGateway,
+    val transactionDao: AdaTransactionDao,
+    val tokenDao: CardanoTokenDao,
 ) {
     private val quotes = CoinQuotes("ada", assetDao, coinUsdRateDao, fiatCurrencyGateway)
     private val keyMutex = Mutex()
@@ -133,21 +147,121 @@ class CardanoGateway(
     }
 
     /**
-     * The lovelace of the wallet's unspent outputs over its receive and change addresses (each up to its
-     * index + 20, the gap the wallet scans), page by page, and the chain's block height.
+     * The lovelace of the wallet's unspent outputs over its addresses, and the chain's block height.
      */
     suspend fun fetchBalance(wallet: AdaWalletItem): Pair<BigInteger, BigInteger> = withContext(Dispatchers.IO) {
-        val addresses = (0..wallet.receiveIndex + 20).map { getAddress(0, it) } + (0..wallet.changeIndex + 20).map { getAddress(1, it) }
-        var balance = BigInteger.ZERO
-        var page = 1
-        while (true) {
-            val utxos = transactionClient.getAddressUtxos(AddressUtxosRequest(page++, addresses)).await()
-            if (utxos.isEmpty()) break
-            for (utxo in utxos) for (amount in utxo.amount.orEmpty()) {
-                if (amount.unit == "lovelace") balance += amount.quantity ?: BigInteger.ZERO
-            }
-        }
+        val balance = utxos(wallet).flatMap { it.amount.orEmpty() }.filter { it.unit == "lovelace" }.sumOf { it.quantity ?: BigInteger.ZERO }
         Pair(balance, BigInteger.valueOf(transactionClient.getTip().await().height ?: 0L))
+    }
+
+    /** The native tokens of the wallet's unspent outputs: unit (policy id + asset name, hex) -> quantity. */
+    suspend fun fetchTokenBalances(wallet: AdaWalletItem): Map<String, BigInteger> = withContext(Dispatchers.IO) {
+        utxos(wallet).flatMap { it.amount.orEmpty() }.filter { it.unit != null && it.unit != "lovelace" }
+            .groupBy({ it.unit!! }, { it.quantity ?: BigInteger.ZERO }).mapValues { (_, quantities) -> quantities.sumOf { it } }
+    }
+
+    /**
+     * Stores the balance of each stored ADA token asset (its contract is the unit) that the wallet holds or held, synced at
+     * [time]. The row's decimals field is its sorting and its status field its decimals, as the table's adapter binds them.
+     */
+    suspend fun saveTokens(wallet: AdaWalletItem, balances: Map<String, BigInteger>, time: Long) {
+        withContext(Dispatchers.IO) {
+            val stored = tokenDao.getTokenSuspend().associateBy { it.asset }
+            val credentialId = credentialRepository.getIdCredential()
+            val rows = assetDao.observeAll("ada", "token").first().filter { it.contract in balances || it.contract in stored }.map { asset ->
+                val token = TokenItem(name = asset.name, shortName = asset.shortName, decimals = asset.decimals, lightIconUrl = "",
+                    darkIconUrl = "", assetId = asset.id, asset = TokenAsset(asset.contract), addressType = wallet.era,
+                    additionalIcons = null, assetAppearance = null)
+                CardanoToken(credentialId, asset.contract, wallet.era.id, balances[asset.contract] ?: BigInteger.ZERO, asset.name,
+                    asset.shortName, stored[asset.contract]?.decimals ?: asset.index, "", time, asset.decimals, asset.lightLogo ?: "",
+                    asset.darkLogo ?: "", asset.id, token.serialize())
+            }
+            tokenDao.upsertTokens(rows)
+        }
+    }
+
+    /** The stored tokens, each priced by its asset's USD price in the selected fiat. */
+    @Suppress("UNCHECKED_CAST")
+    fun observeTokens(): Flow<List<TokenItem>> = combine(tokenDao.getAllTokens().asFlow(), coinUsdRateDao.observeCoinPriceList(),
+        fiatCurrencyGateway.getSelectedFiatCurrencyFlow()) { rows, prices, fiat ->
+        rows.map { row ->
+            val price = prices.firstOrNull { it.id == row.assetId }
+            TokenItem(name = row.name, shortName = row.shortName, fiatName = fiat.code, fiatSymbol = fiat.symbol,
+                fiatPrice = (price?.price ?: BigDecimal.ZERO).multiply(fiat.rate), growth = price?.change24h ?: BigDecimal.ZERO,
+                decimals = row.status, sorting = row.decimals, lastSyncTime = row.timestamp, lightIconUrl = row.lightIconUrl,
+                darkIconUrl = row.darkIconUrl, assetId = row.assetId, asset = TokenAsset(row.asset),
+                addressType = AdaWalletItem.Era.fromId(row.addressType), availableBalance = row.balance, additionalIcons = null,
+                assetAppearance = null)
+        }
+    }
+
+    /**
+     * The wallet's history over its addresses as ada_transactions rows (the row's type field is its credential id and its
+     * index field the transaction type, as the table's adapter binds them): a receive's value is what reached the wallet,
+     * a send's what left it less the fee.
+     */
+    suspend fun fetchTransactions(wallet: AdaWalletItem): List<AdaTransaction> = withContext(Dispatchers.IO) {
+        val own = addresses(wallet)
+        val height = transactionClient.getTip().await().height ?: 0L
+        val credentialId = credentialRepository.getIdCredential()
+        allPages { transactionClient.getAddressTransactions(AddressTransactionsRequest(it, own)).await() }.map { tx ->
+            val inputs = tx.inputs.orEmpty()
+            val outputs = tx.outputs.orEmpty()
+            val spent = inputs.filter { it.address in own }.sumOf { lovelace(it.amount) }
+            val received = outputs.filter { it.address in own }.sumOf { lovelace(it.amount) }
+            val fee = BigInteger.valueOf(tx.fees ?: 0L)
+            val sent = spent.signum() > 0
+            val from = (if (sent) inputs.firstOrNull { it.address in own } else inputs.firstOrNull())?.address.orEmpty()
+            val to = (if (sent) outputs.firstOrNull { it.address !in own } else outputs.firstOrNull { it.address in own })?.address.orEmpty()
+            val confirmations = tx.blockHeight?.let { BigInteger.valueOf(height - it + 1) } ?: BigInteger.ZERO
+            AdaTransaction(tx.hash.orEmpty(), credentialId, wallet.era.id, if (sent) spent - received - fee else received,
+                tx.timestamp ?: 0L, from, to, fee, confirmations, (if (sent) TransactionType.SEND else TransactionType.RECEIVE).code,
+                "", wallet.id)
+        }
+    }
+
+    /**
+     * Sends [amount] ADA of [wallet] to [receiver]: a transaction from the wallet's unspent outputs, the change to its
+     * change address, valid for two hours of slots, signed with each input's key and submitted; its hash.
+     */
+    suspend fun send(wallet: AdaWalletItem, amount: BigDecimal, receiver: String): String = withContext(Dispatchers.IO) {
+        val account = getAccountKey()
+        val keys = HashMap<String, CardanoExtendedKey>()
+        for ((role, last) in listOf(0 to wallet.receiveIndex + 20, 1 to wallet.changeIndex + 20)) {
+            for (index in 0..last) keys[getAddress(role, index)] = account.deriveChild(role, false).deriveChild(index, false)
+        }
+        val coins = utxos(wallet).map { utxo ->
+            ShelleyTransaction.Coin(utxo.txHash.orEmpty(), utxo.outputIndex ?: 0L,
+                utxo.amount.orEmpty().filter { it.unit == "lovelace" }.sumOf { it.quantity ?: BigInteger.ZERO }, keys.getValue(utxo.addr.orEmpty()))
+        }
+        val slot = transactionClient.getTip().await().slot
+        val signed = ShelleyTransaction(coins, amount.movePointRight(wallet.decimals).toBigIntegerExact(), receiver,
+            getAddress(1, wallet.changeIndex), slot + 7200).sign()
+        transactionClient.submitTransaction(SubmitTransactionRequest(signed.bytes.joinToString("") { "%02x".format(it) })).await().hash
+            ?: signed.hash.joinToString("") { "%02x".format(it) }
+    }
+
+    suspend fun saveTransactions(transactions: List<AdaTransaction>) {
+        withContext(Dispatchers.IO) { transactionDao.insertAll(ArrayList(transactions)).await() }
+    }
+
+    private suspend fun utxos(wallet: AdaWalletItem): List<Utxo> {
+        val addresses = addresses(wallet)
+        return allPages { transactionClient.getAddressUtxos(AddressUtxosRequest(it, addresses)).await() }
+    }
+
+    /** The receive and change addresses the wallet scans: each up to its index + 20. */
+    private suspend fun addresses(wallet: AdaWalletItem): List<String> =
+        (0..wallet.receiveIndex + 20).map { getAddress(0, it) } + (0..wallet.changeIndex + 20).map { getAddress(1, it) }
+
+    private fun lovelace(amounts: List<TransactionResponse.AssetAmount>?): BigInteger =
+        amounts.orEmpty().filter { it.unit == "lovelace" }.sumOf { BigInteger(it.quantity ?: "0") }
+
+    /** Every page ([page] asks for one, from 1) until an empty one. */
+    private suspend fun <T> allPages(page: suspend (Int) -> List<T>): List<T> {
+        val all = ArrayList<T>()
+        var number = 1
+        while (true) all += page(number++).ifEmpty { return all }
     }
 
     /** Stores the wallet's balance and block height, synced at [time]. */

@@ -8,8 +8,8 @@ import app.wallet10.Wallet
 import logging.Logger
 
 /**
- * Syncs the Cardano wallets of a run: the ADA price, then the balance of the wallet's addresses and the
- * block height, stored with the sync time. A wallet synced less than ten seconds ago is left alone.
+ * Syncs the Cardano wallets of a run: the ADA price, then the balance of the wallet's addresses, its history, its
+ * tokens' balances and the block height, stored with the sync time. A wallet synced less than ten seconds ago is left alone.
  */
 class CardanoWalletSyncer(private val gateway: CardanoGateway, private val priceGateway: NotificationRepository) : SyncManager.Syncer {
     override suspend fun syncWallet(wallet: Wallet): WalletState? {
@@ -23,7 +23,10 @@ class CardanoWalletSyncer(private val gateway: CardanoGateway, private val price
                 Logger.instance.e(e)
             }
             val (balance, height) = gateway.fetchBalance(wallet)
-            gateway.saveBalance(wallet, balance, height, System.currentTimeMillis())
+            gateway.saveTransactions(gateway.fetchTransactions(wallet))
+            val time = System.currentTimeMillis()
+            gateway.saveTokens(wallet, gateway.fetchTokenBalances(wallet), time)
+            gateway.saveBalance(wallet, balance, height, time)
             WalletState.WalletSuccess(wallet)
         } catch (e: Exception) {
             Logger.instance.e(e)

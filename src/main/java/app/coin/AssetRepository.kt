@@ -11,6 +11,7 @@ import storage.AppStorage
 import app.wallet.connection.ValueMapper
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 
 class AssetRepository(
     private val gson: Gson,
@@ -27,7 +28,7 @@ class AssetRepository(
 
         // Looks up the asset in the DAO, converts it to an Asset, then wraps it in an Optional.
         return dto.getAsset()?.let { asset ->
-            service.getByIds(listOf(asset)).firstOrError().map { it.first() }
+            rxSingle { checkNotNull(service.findByName(asset)) }
                 .map(WalletMapper())
                 .map(AssetWrapper)
         } ?: ValueMapper.just(null)

@@ -84,6 +84,7 @@ import app.wallet.sync.TonWalletSyncer;
 import app.wallet.sync.BchWalletSyncer;
 import app.wallet.sync.XdcWalletSyncer;
 import app.wallet.sync.EvmWalletSyncer;
+import app.erc20.send.PriceEvmDependencies;
 import app.bitcoincash.BitcoinCashGateway;
 import app.bitcoincash.api.BitcoinCashApi;
 import app.bitcoincash.gateway.BitcoinCashDataGateway;
@@ -294,7 +295,8 @@ public class AppComponent {
             AppDatabase db = appDatabaseProvider.get();
             return new app.cardano.CardanoGateway(db.getCredentialDao(), db.getAdaWalletDao(),
                     retrofitProvider.get().create(com.example.cardano.data.network.ApiErrorSource.class), db.getAssetDao(),
-                    db.getCoinUsdRateDao(), new AppStorage(), fiatCurrencyGatewayProvider.get());
+                    db.getCoinUsdRateDao(), new AppStorage(), fiatCurrencyGatewayProvider.get(), db.getAdaTransactionDao(),
+                    db.getCardanoTokenDao());
         });
         this.bitcoinCashGatewayProvider = DoubleCheck.provider(() -> {
             AppDatabase db = appDatabaseProvider.get();
@@ -332,7 +334,7 @@ public class AppComponent {
                             new TonTokenSyncer(tonGatewayProvider.get(), priceGatewayProvider.get())),
                     new app.cardano.CardanoWalletSyncer(cardanoGatewayProvider.get(), priceGatewayProvider.get()),
                     new BchWalletSyncer(bitcoinCashGatewayProvider.get()), new XdcWalletSyncer(renleLixGatewayProvider.get()),
-                    new EvmWalletSyncer(evmGatewayProvider.get())));
+                    new EvmWalletSyncer(new PriceEvmDependencies(priceGatewayProvider.get(), evmGatewayProvider.get()))));
         });
         this.getAllWalletsUseCaseProvider = DoubleCheck.provider(() -> new GetAllWalletsUseCase(litecoinGatewayProvider.get(),
                 dogeGatewayProvider.get(), rippleGatewayProvider.get(), tonGatewayProvider.get(), solanaGatewayProvider.get(),

@@ -1,6 +1,6 @@
 package app.push2;
 
-import app.singleton.PushTokenHandler;
+import W8.a_2;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ public final class ClearSessionTask implements Callable {
 
     @Override
     public final Object call() {
-        PushTokenHandler pushTokenHandler = this.holder.sdk;
+        a_2 pushTokenHandler = this.holder.sdk;
         if (pushTokenHandler != null) {
             String token = pushTokenHandler.dependencies.getSettings().getToken();
             // A missing token is saved as an empty string, so savePushToken never gets null.

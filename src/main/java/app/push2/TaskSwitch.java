@@ -1,6 +1,6 @@
 package app.push2;
 
-import app.singleton.PushTokenHandler;
+import W8.a_2;
 
 import app.wallet10.Wallet;
 
@@ -27,7 +27,7 @@ public final class TaskSwitch implements Callable {
     public final Object call() {
         switch (this.id) {
             case 0:
-                PushTokenHandler pushTokenHandler = ((PushService) this.data).sdk;
+                a_2 pushTokenHandler = ((PushService) this.data).sdk;
                 if (pushTokenHandler != null) {
                     pushTokenHandler.dependencies.getSettings().clearToken();
                     return Unit.INSTANCE;

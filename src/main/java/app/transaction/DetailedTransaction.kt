@@ -4,7 +4,8 @@ import app.media.ImageUrls
 
 /**
  * An exchange order the backend pushes over the live-events socket ("exchange_updated"): when it
- * was made, the wallet, the sent and the received leg, the order id ([memo]) and its kind.
+ * was made, its id ([walletId]: TransferBuilder passes the order id), the sent and the received
+ * leg, the rate ([memo]) and its kind from the order status.
  */
 data class DetailedTransaction(
     val timestamp: Long,

@@ -1,6 +1,8 @@
 package evm.transfer
 
 import app.evm.data.EvmDataGateway
+import app.transaction3.EthTransferCriteriaEntity
+import kotlinx.coroutines.rx3.await
 import usecase.BaseTransferCriteria
 
 /**
@@ -8,4 +10,14 @@ import usecase.BaseTransferCriteria
  */
 internal class EthCreateTransferTransaction(
     val evmGateway: EvmDataGateway
-) : BaseTransferCriteria(13)
+) : BaseTransferCriteria(13) {
+    /**
+     * Sends [request]: the sender's address, then its key and nonce together, the signed value transfer, and its
+     * broadcast on the wallet's chain; returns the transaction hash.
+     */
+    suspend operator fun invoke(request: EthTransferCriteriaEntity): String {
+        val from = EthTransferEstimateStep(this)()
+        val receipt = TransferSignedZipper(this, request).apply(from).await()
+        return EthTransferLoadStep(this, receipt, request)()
+    }
+}

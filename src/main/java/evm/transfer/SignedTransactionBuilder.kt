@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.RawTransaction
 import org.web3j.crypto.TransactionEncoder
+import org.web3j.utils.Numeric
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -23,11 +24,11 @@ internal class SignedTransactionBuilder(
      */
     override fun apply(credentials: Credentials, nonce: BigInteger): EthereumTxReceipt {
         val fee = request.fee
-        val isLegacy = fee is TxFee.LegacyFee
+        val isLegacy = fee is TxFee.Legacy
         val sendWallet = request.sendWallet
         val sendAmount = request.sendAmount
         val transaction = if (isLegacy) {
-            fee as TxFee.LegacyFee
+            fee as TxFee.Legacy
             // Amounts are converted to wei by shifting 18 places: 1.5 becomes 1500000000000000000.
             // Any digits past 18 decimals are dropped by toBigInteger.
             RawTransaction.createEtherTransaction(
@@ -38,7 +39,7 @@ internal class SignedTransactionBuilder(
                 sendAmount.scaleByPowerOfTen(18).toBigInteger()
             )
         } else {
-            fee as TxFee.Eip1559Fee
+            fee as TxFee.Eip1559
             // The typed form carries chainId inside the transaction, so the signing call below
             // takes no chain id.
             RawTransaction.createEtherTransaction(
@@ -57,29 +58,30 @@ internal class SignedTransactionBuilder(
         else
             TransactionEncoder.signMessage(transaction, credentials)
         // Hex-encodes the signed transaction bytes
-        val hexValue = "0x" + Cs.g_2.a(Ds.e_2.b(signedMessage.size, signedMessage))
+        val hexValue = Numeric.toHexString(signedMessage)
 
         val maxPriorityFeePerGas = if (isLegacy) {
-            fee as TxFee.LegacyFee
+            fee as TxFee.Legacy
             fee.gasPrice
         } else {
-            fee as TxFee.Eip1559Fee
+            fee as TxFee.Eip1559
             fee.maxFee
         }
 
         // value keeps the decimal amount, while sendValue holds the same amount as a wei string.
         return EthereumTxReceipt(
-            from = fromAddress,
-            to = request.receiveAddress,
-            value = sendAmount,
-            valueDiff = BigDecimal.ZERO,
-            rawTx = hexValue,
-            currency = sendWallet,
-            maxFeePerGas = fee.maxFeePerGas,
-            maxPriorityFeePerGas = maxPriorityFeePerGas,
-            nonce = nonce.toLong(),
-            sendValue = sendAmount.scaleByPowerOfTen(18).toBigInteger().toString(),
-            sendTo = "",
+            fromAddress,
+            request.receiveAddress,
+            sendAmount,
+            BigDecimal.ZERO,
+            hexValue,
+            sendWallet,
+            fee.gasLimit,
+            maxPriorityFeePerGas,
+            nonce.toLong(),
+            sendAmount.scaleByPowerOfTen(18).toBigInteger().toString(),
+            "",
+            "",
         )
     }
 

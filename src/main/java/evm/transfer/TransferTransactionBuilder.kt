@@ -3,12 +3,6 @@ package evm.transfer
 import app.transaction3.Eth20TransferCriteriaEntity
 import app.transaction3.EthereumTxReceipt
 import app.transaction3.TxFee
-import wallet.bitcoin2.BtcWallet
-import app.wallet.sync.CompletableHolder
-import app.wallet.sync.LoadTransactionDetailsUseCase
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.web3j.abi.TypeEncoder
 import org.web3j.abi.datatypes.Address
 import org.web3j.abi.datatypes.DynamicArray
@@ -22,39 +16,24 @@ import org.web3j.crypto.Credentials
 import org.web3j.crypto.Hash
 import org.web3j.crypto.RawTransaction
 import org.web3j.crypto.TransactionEncoder
+import org.web3j.utils.Numeric
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.Collections
 
-class TransferTransactionBuilder private constructor(
+internal class TransferTransactionBuilder private constructor(
     private val source: Any,
     private val privateKey: Any,
-) : mn.b_2,
-    io.reactivex.rxjava3.core.e_2 {
+) : io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any> {
     /**
      * Stores the transfer request as source and the sender address in the privateKey field; apply
-     * and a cast them back.
+     * casts them back.
      */
     constructor(
         paramA: Eth20TransferCriteriaEntity,
         gateway: Eth20CreateTransferTransaction,
         address: String
     ) : this(paramA as Any, address as Any)
-    constructor(
-        gateway: CompletableHolder,
-        transferRequest: BtcWallet
-    ) : this(gateway as Any, transferRequest as Any)
-
-    /**
-     * Only valid for the second constructor: the casts fail on an ERC-20 instance.
-     */
-    override fun a(emitter: rn.c_2.a_2) {
-        GlobalScope.launch(
-            block = LoadTransactionDetailsUseCase(source as CompletableHolder, privateKey as BtcWallet, emitter, null)
-                as suspend CoroutineScope.() -> Unit
-        )
-    }
-
     override fun apply(
         credentialsResponse: Any,
         nonceQueryResult: Any
@@ -83,14 +62,14 @@ class TransferTransactionBuilder private constructor(
             append("transfer")
             append('(')
             // Builds the canonical signature, here "transfer(address,uint256)".
-            params.joinTo(this, separator = ",") { type -> ResultMapper(0)(type) as String }
+            params.joinTo(this, separator = ",") { type -> type.typeAsString }
             append(')')
         }
 
         // Function selector: first four bytes of the hashed signature
         val encoded = encodedFunction.toByteArray(Charsets.UTF_8)
         val hash = Hash.sha3(encoded)
-        val sha3 = Rt.a_2.g(hash.size, true, hash)
+        val sha3 = Numeric.toHexString(hash)
         // Keeps "0x" plus 8 hex digits, which is the 4-byte selector.
         val methodId = sha3.substring(0, 10)
         val tokenData = StringBuilder(methodId)
@@ -119,7 +98,7 @@ class TransferTransactionBuilder private constructor(
                 val fillingByte: Byte = if (offsetBigInt.signum() == -1) -1 else 0
                 val head = ByteArray(0x20) { fillingByte }
                 System.arraycopy(offsetBytes, 0, head, 0x20 - offsetBytes.size, offsetBytes.size)
-                val offsetEncoded = Rt.a_2.g(0x20, false, head)
+                val offsetEncoded = Numeric.toHexStringNoPrefix(head)
                 tokenData.append(offsetEncoded)
                 buffer.append(encodedParam)
                 // Hex length halved gives the byte length of the data added to the tail.
@@ -135,37 +114,37 @@ class TransferTransactionBuilder private constructor(
         val objReq = req
         val conf = objReq.fee
 
-        val isLegacy = conf is TxFee.LegacyFee
+        val isLegacy = conf is TxFee.Legacy
         val transaction: RawTransaction =
             if (isLegacy) {
                 val n = BigInteger(nonce.toString())
-                val c = (conf as TxFee.LegacyFee)
+                val c = (conf as TxFee.Legacy)
                 // A legacy fee makes a gas-price transaction, and the chain ID is applied at
                 // signing.
                 RawTransaction.createTransaction(n, c.gasPrice,
-                    c.gasLimit8, erc20Token.contractAddress, hexData)
+                    c.gasLimit, erc20Token.contractAddress, hexData)
             } else {
-                if (conf !is TxFee.Eip1559Fee) throw NoWhenBranchMatchedException()
+                if (conf !is TxFee.Eip1559) throw NoWhenBranchMatchedException()
                 val n = BigInteger(nonce.toString())
                 val c = conf
                 // EIP-1559 fields with zero value in ether, because the tokens move through the
                 // call data.
                 RawTransaction.createTransaction(erc20Token.chainId, n,
-                    c.gasLimit7, erc20Token.contractAddress,
+                    c.gasLimit, erc20Token.contractAddress,
                     BigInteger.ZERO, hexData, c.priorityFee, c.maxFee)
             }
         val signedBytes: ByteArray =
             if (isLegacy) TransactionEncoder.signMessage(transaction, erc20Token.chainId, credentials)
             else {
-                if (conf !is TxFee.Eip1559Fee) throw NoWhenBranchMatchedException()
+                if (conf !is TxFee.Eip1559) throw NoWhenBranchMatchedException()
                 TransactionEncoder.signMessage(transaction, credentials)
             }
         val signedTx = "0x" + bits.HexCodec.encode(signedBytes)
         // Records the highest per-gas price: gasPrice for legacy, maxFee for EIP-1559.
-        val wt = if (isLegacy) (conf as TxFee.LegacyFee).gasPrice
+        val wt = if (isLegacy) (conf as TxFee.Legacy).gasPrice
             else {
-                if (conf !is TxFee.Eip1559Fee) throw NoWhenBranchMatchedException()
-                (conf as TxFee.Eip1559Fee).maxFee
+                if (conf !is TxFee.Eip1559) throw NoWhenBranchMatchedException()
+                (conf as TxFee.Eip1559).maxFee
             }
         val objSource = req
 

@@ -1,7 +1,7 @@
 package app.erc20.send
 
 import app.exchange4.SendState
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway
 import javax.inject.Inject
 
 /**
@@ -11,6 +11,6 @@ import javax.inject.Inject
 class SendDependencies2 @Inject constructor(
 
     val sendRepository: SendState,
-    val evmGateway: WalletDao
+    val evmGateway: EvmDataGateway
 
 )

@@ -24,8 +24,6 @@ import kotlinx.coroutines.withContext
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.ECKeyPair
 import org.web3j.crypto.Keys
-import org.web3j.crypto.RawTransaction
-import org.web3j.crypto.TransactionEncoder
 import org.web3j.utils.Numeric
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -33,8 +31,8 @@ import java.math.BigInteger
 /**
  * The EVM gateway (Ethereum and the other EVM chains by chain id): wallet rows in evm_wallets, the
  * one account key of the stored seed on 44'/60'/0'/0/0, and the backend's EVM proxy ([proxyApi]:
- * JSON-RPC per chain through the rawRpcCall step). Sync reads the native balance; send signs a
- * legacy (EIP-155) value transfer for the wallet's chain. ERC-20 tokens live in evm_erc20_tokens
+ * JSON-RPC per chain through the rawRpcCall step). Sync reads the native balance; the send use cases
+ * (evm/transfer) sign with [getPrivateKey] and [getNonce] and broadcast through [sendTransaction]. ERC-20 tokens live in evm_erc20_tokens
  * ([tokenDao]), each under its chain's wallet; their sync reads balanceOf from the token contract and
  * the token's transfers of the account (proxy token-txlist) into evm_token_transactions.
  */
@@ -89,19 +87,6 @@ class EvmDataGateway(
         }
     }
 
-    /**
-     * Send: [amount] of the wallet's coin to [recipient] at the chain's gas price, nonce from the
-     * node, signed for the wallet's chain; returns the transaction hash.
-     */
-    suspend fun sendTransaction(amount: BigDecimal, recipient: String, wallet: EvmWallet): String {
-        val credentials = credentials()
-        val nonce = getNonce(wallet.chainId, credentials.address)
-        val gasPrice = rpcNumber(wallet.chainId, "eth_gasPrice", "[]")
-        val value = amount.scaleByPowerOfTen(wallet.decimals).toBigIntegerExact()
-        val transaction = RawTransaction.createEtherTransaction(nonce, gasPrice, TRANSFER_GAS_LIMIT, recipient, value)
-        return sendTransaction(Numeric.toHexString(TransactionEncoder.signMessage(transaction, wallet.chainId, credentials)), wallet.chainId)
-    }
-
     /** The account's private key, hex without "0x" (the send steps make their credentials from it). */
     suspend fun getPrivateKey(): String = credentials().ecKeyPair.privateKey.toString(16)
 
@@ -137,15 +122,24 @@ class EvmDataGateway(
             )
         }
 
-    /** Token sync: the account's balanceOf on the token's contract into its row, with the sync time. */
+    /** Token sync: the account's balanceOf on the token's contract into its row. */
     suspend fun syncToken(token: EvmErc20Token) {
         val owner = Numeric.toHexStringNoPrefixZeroPadded(Numeric.toBigInt(getAddress()), 64)
         val call = "[{\"to\": \"${token.contractAddress}\", \"data\": \"0x$BALANCE_OF$owner\"}, \"latest\"]"
         val balance = rpcNumber(token.chainId, "eth_call", call)
         val credentialId = credentialDao.getIdCredential()
         withContext(Dispatchers.IO) { tokenDao.updateBalance(credentialId, token.contractAddress, balance, token.chainId) }
-        saveTokenTransactions(fetchTokenTransactions(this, token), token.chainId)
-        tokenDao.getTokenBalance(credentialId, token.contractAddress, System.currentTimeMillis(), token.chainId)
+    }
+
+    /** The account's transfers of [token] (proxy token-txlist), as the sync stores them. */
+    suspend fun loadTransactions(token: EvmErc20Token): List<Erc20TokenTransaction> = fetchTokenTransactions(this, token)
+
+    /** Stores token transfers (evm_token_transactions) under [chainId]. */
+    suspend fun saveTransactions(transactions: List<Erc20TokenTransaction>, chainId: Long) = saveTokenTransactions(transactions, chainId)
+
+    /** Records [time] as the token's last sync time. */
+    suspend fun updateSyncTime(token: EvmErc20Token, time: Long) {
+        tokenDao.getTokenBalance(credentialDao.getIdCredential(), token.contractAddress, time, token.chainId)
     }
 
     /** The stored transfers of [token], newest first. */
@@ -170,9 +164,6 @@ class EvmDataGateway(
     companion object {
         /** BIP 44 account of Ethereum (coin type 60), used on every EVM chain. */
         const val DERIVATION_PATH = "44'/60'/0'/0/0"
-
-        /** Gas of a plain value transfer. */
-        val TRANSFER_GAS_LIMIT: BigInteger = BigInteger.valueOf(21_000)
 
         /** Selector of ERC-20 balanceOf(address). */
         const val BALANCE_OF = "70a08231"

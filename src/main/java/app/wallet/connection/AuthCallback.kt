@@ -3,12 +3,11 @@ package app.wallet.connection
 import android.accounts.NetworkErrorException
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.plugins.RxJavaPlugins as ErrorHooks
-import io.socket.client.Ack
 
 class AuthCallback(
     private val socket: SocketInteractor,
     private val callback: CompletableEmitter
-) : Ack {
+) : io.socket.client.Ack {
     override fun call(vararg args: Any) {
         takeIf {
             // Success needs exactly two acknowledgement arguments with the last being true;

@@ -23,8 +23,6 @@ import io.reactivex.rxjava3.disposables.Disposable as CallbackObserver
 import com.jakewharton.rxrelay3.PublishRelay as EventRelay
 import com.jakewharton.rxrelay3.BehaviorRelay as ValueRelay
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.socket.client.IO
-import io.socket.client.Socket
 import app.network.NetworkMonitoring as StateStore
 import app.transaction.DetailedTransaction
 
@@ -43,7 +41,7 @@ class SocketInteractor(
     var exchangeDisposable: CallbackObserver? = null
     var purchaseDisposable: CallbackObserver? = null
     var transactionDisposable: CallbackObserver? = null
-    @JvmField val socket: Socket
+    @JvmField val socket: io.socket.client.Socket
     val balanceSubject: EventRelay<BalanceUpdateModel>
     val notificationSubject: EventRelay<NotificationCreatedModel>
     val walletSubject: EventRelay<DetailedTransaction>
@@ -56,9 +54,9 @@ class SocketInteractor(
      * origin when multiplexing allows.
      */
     init {
-        val options = IO.Options()
+        val options = io.socket.client.IO.Options()
         options.transports = arrayOf("websocket")
-        socket = IO.socket(address, options)
+        socket = io.socket.client.IO.socket(address, options)
         balanceSubject = EventRelay.create()
         notificationSubject = EventRelay.create()
         walletSubject = EventRelay.create()

@@ -2,11 +2,20 @@ package app.evm.data
 
 import app.api.ApiException2
 import app.api.evm.EvmProxyApi
+import app.erc20.send.PriceEvmDependencies
+import app.pricing.WalletUsdPrice
 import app.transaction.TransactionType
+import app.fee.FeeLevel
+import app.transaction3.Eth20TransferCriteriaEntity
+import app.transaction3.EthTransferCriteriaEntity
 import app.transaction3.EvmErc20Token
+import app.transaction3.TxFee
 import app.transaction3.EvmWallet
+import app.wallet.sync.EvmWalletSyncer
 import chains.data.ChainTestBed
 import db.DbAsset
+import evm.transfer.Eth20CreateTransferTransaction
+import evm.transfer.EthCreateTransferTransaction
 import evmnode.EvmNode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,7 +34,7 @@ import org.web3j.utils.Numeric
 import java.math.BigDecimal
 import java.math.BigInteger
 
-/** Ethereum sync and send through EvmDataGateway against the proxy stand-in (EvmNode, chain 1, /proxy/v2/evmchains/1/rpc). */
+/** Ethereum and ERC-20 sync and send (the send use cases of evm/transfer) through EvmDataGateway against the proxy stand-in (EvmNode, chain 1). */
 @RunWith(RobolectricTestRunner::class)
 class EvmWalletJobsTest {
     private val eth = BigInteger.TEN.pow(18)
@@ -34,6 +43,8 @@ class EvmWalletJobsTest {
         name = "Ethereum", shortName = "ETH", decimals = 18, sorting = 0, assetId = "eth", address = "",
         lightIconUrl = "", darkIconUrl = "", chainId = 1
     )
+    private val nativeFee = TxFee.Legacy(EvmNode.GAS_PRICE, EvmNode.NATIVE_GAS, FeeLevel.REGULAR)
+    private val tokenFee = TxFee.Legacy(EvmNode.GAS_PRICE, EvmNode.TOKEN_GAS, FeeLevel.REGULAR)
     private lateinit var bed: ChainTestBed
     private lateinit var node: EvmNode
     private lateinit var gateway: EvmDataGateway
@@ -64,7 +75,7 @@ class EvmWalletJobsTest {
     }
 
     @Test
-    fun tokenSyncStoresTheBalanceAndTheTransfersOfTheAccount() = runBlocking {
+    fun tokenSyncStoresTheBalancePriceAndTransfersOfTheAccount() = runBlocking {
         val contract = "0x" + "77".repeat(20)
         bed.storeAsset("eth", "Ethereum", "ETH", 18, "", "evm", "ethereum")
         bed.db.assetDao.insertAll(arrayListOf(DbAsset(1, "usdt", "Tether", "USDT", 6, contract, "evm", "token", null, null, 0, false,
@@ -81,10 +92,13 @@ class EvmWalletJobsTest {
         val raw = RawTransaction.createTransaction(BigInteger.ZERO, EvmNode.GAS_PRICE, EvmNode.TOKEN_GAS, contract, transfer)
         val hash = node.broadcast(Numeric.toHexString(TransactionEncoder.signMessage(raw, 1L, sender)))
 
-        gateway.syncToken(token)
+        val price = WalletUsdPrice("usdt", "USDT", BigDecimal.ONE, BigDecimal.ZERO)
+        EvmWalletSyncer(PriceEvmDependencies(bed.priceFeed(price), gateway)).syncWallet(token)
 
         val row = gateway.observeTokens().first().single()
         assertEquals(BigInteger.valueOf(12_500_000), row.availableBalance)
+        assertEquals(true, row.lastSyncTime > 0)
+        assertEquals(listOf<Any?>(price), bed.savedPrices)
         val received = gateway.observeTokenTransactions(token).first().single()
         assertEquals(hash, received.hash)
         assertEquals(TransactionType.RECEIVE, received.type)
@@ -93,11 +107,28 @@ class EvmWalletJobsTest {
     }
 
     @Test
+    fun tokenSendSignsATransferCallThatMovesTheTokensAndChargesTheGas() = runBlocking {
+        val contract = "0x" + "88".repeat(20)
+        val token = EvmErc20Token(contractAddress = contract, name = "Tether", shortName = "USDT", assetId = "usdt", decimals = 6,
+            lightIconUrl = "", darkIconUrl = "", chainId = 1, familyShortName = "ETH", familyFullName = "Ethereum", parentWalletId = wallet.id)
+        val me = gateway.getAddress()
+        node.fund(me, eth)
+        node.fundToken(contract, 6, me, BigInteger.valueOf(20_000_000))
+
+        val hash = Eth20CreateTransferTransaction(gateway)(Eth20TransferCriteriaEntity(token, BigDecimal("7.5"), recipient, tokenFee))
+
+        assertEquals(BigInteger.valueOf(7_500_000), node.tokenBalance(contract, recipient))
+        assertEquals(BigInteger.valueOf(12_500_000), node.tokenBalance(contract, me))
+        assertEquals(eth - EvmNode.TOKEN_GAS * EvmNode.GAS_PRICE, node.balance(me))
+        assertEquals(hash, node.transactions().single().hash)
+    }
+
+    @Test
     fun sendSignsForTheWalletsChainAndMovesTheValueAndTheFee() = runBlocking {
         val me = gateway.getAddress()
         node.fund(me, eth * BigInteger.TEN)
 
-        val hash = gateway.sendTransaction(BigDecimal("1.5"), recipient, wallet)
+        val hash = EthCreateTransferTransaction(gateway)(EthTransferCriteriaEntity(wallet, BigDecimal("1.5"), recipient, nativeFee))
 
         val value = BigDecimal("1.5").scaleByPowerOfTen(18).toBigInteger()
         assertEquals(value, node.balance(recipient))
@@ -109,7 +140,7 @@ class EvmWalletJobsTest {
     fun aSendLargerThanTheBalanceIsRefusedByTheNode() {
         runBlocking { node.fund(gateway.getAddress(), eth) }
         assertThrows(ApiException2::class.java) {
-            runBlocking { gateway.sendTransaction(BigDecimal("2"), recipient, wallet) }
+            runBlocking { EthCreateTransferTransaction(gateway)(EthTransferCriteriaEntity(wallet, BigDecimal("2"), recipient, nativeFee)) }
         }
         assertEquals(BigInteger.ZERO, node.balance(recipient))
     }

@@ -1,20 +1,30 @@
 package com.example.cardano.data.network
 
 import app.remote.dto.BlockResponse
+import app.remote.dto.TransactionResponse
 import app.remote.dto.Utxo
 import io.reactivex.rxjava3.core.Single
+import request.AddressTransactionsRequest
 import request.AddressUtxosRequest
+import request.SubmitTransactionRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**
  * The wallet backend's Cardano API (under /proxy/ada/), as the Cardano gateway calls it: the unspent
- * outputs of a set of addresses, page by page, and the chain's latest block.
+ * outputs and the transactions of a set of addresses, page by page, the chain's latest block, and the submit of a
+ * signed transaction (answered with its hash).
  */
 interface ApiErrorSource {
     @POST("/proxy/ada/addresses/utxos")
     fun getAddressUtxos(@Body request: AddressUtxosRequest): Single<List<Utxo>>
+
+    @POST("/proxy/ada/addresses/transactions")
+    fun getAddressTransactions(@Body request: AddressTransactionsRequest): Single<List<TransactionResponse>>
+
+    @POST("/proxy/ada/tx/submit")
+    fun submitTransaction(@Body request: SubmitTransactionRequest): Single<TransactionResponse>
 
     @GET("/proxy/ada/tip")
     fun getTip(): Single<BlockResponse>

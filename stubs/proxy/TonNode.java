@@ -19,7 +19,9 @@ import java.util.Map;
  * wallet}/tokendata; an address holding no jetton wallet answers 503 as the backend does), and sends
  * (send-hex-return-hash: a wallet v4R2 external message, a bag of cells in hex: the state init must hash to
  * the address, the Ed25519 signature, subwallet id, expiry and seqno are checked, then each transfer is
- * applied, paying TRANSFER_FEE each); its lite-server route (seqno/{address}, module "tonlite") answers a
+ * applied, paying TRANSFER_FEE each; a jetton transfer (op 0x0f8a7ea5) to the sender's own jetton wallet moves the jettons to
+ * the receiver's jetton wallet, the forward amount to the receiver and the rest less JETTON_FEE to the response address);
+ * its lite-server route (seqno/{address}, module "tonlite") answers a
  * wallet's seqno for the lite client stand-in (stubs/org/ton/lite/client). Funding an
  * address records an incoming transfer from a faucet account in the next masterchain block. Not a
  * TON node: no contracts run here.
@@ -35,6 +37,9 @@ public final class TonNode implements ProxyServer.Module {
     private long now = 1_700_000_000L;
     private final Map<String, byte[]> publicKeys = new HashMap<>();
     private final Map<String, Long> seqnos = new HashMap<>();
+    private final Map<String, TonCells.Cell> jettonCodes = new HashMap<>();
+    private final Map<String, String[]> jettonWallets = new HashMap<>();
+    public static final long JETTON_FEE = 30_000_000L;
 
     /** Credits [amount] nanotons to [address] with an incoming transfer from the faucet. */
     public synchronized void fund(String address, long amount) {
@@ -105,6 +110,50 @@ public final class TonNode implements ProxyServer.Module {
         throw new ProxyServer.HttpError(404, ProxyServer.error("no TON route " + path));
     }
 
+    /** Makes the jetton [master] known with the code of its jetton wallets (a bag of cells, hex). */
+    public synchronized void registerJetton(String master, String walletCodeHex) {
+        byte[] boc = new byte[walletCodeHex.length() / 2];
+        for (int i = 0; i < boc.length; i++) boc[i] = (byte) Integer.parseInt(walletCodeHex.substring(i * 2, i * 2 + 2), 16);
+        jettonCodes.put(TonCells.canonical(master), TonCells.fromBoc(boc));
+    }
+
+    /**
+     * The address of [owner]'s wallet of the registered jetton [master]: the hash of its state init (the jetton wallet code
+     * with the data balance 0, owner, master, code).
+     */
+    public synchronized String jettonWallet(String owner, String master) {
+        String masterKey = TonCells.canonical(master);
+        TonCells.Cell code = jettonCodes.get(masterKey);
+        if (code == null) throw refused("unknown jetton " + master);
+        List<Boolean> bits = new ArrayList<>();
+        for (int i = 0; i < 4; i++) bits.add(false);
+        address(bits, owner);
+        address(bits, masterKey);
+        TonCells.Cell data = new TonCells.Cell(toArray(bits), List.of(code));
+        TonCells.Cell init = new TonCells.Cell(new boolean[]{false, false, true, true, false}, List.of(code, data));
+        String wallet = TonCells.friendly(0, init.hash());
+        jettonWallets.put(wallet, new String[]{TonCells.canonical(owner), masterKey});
+        return wallet;
+    }
+
+    private static void address(List<Boolean> bits, String address) {
+        byte[] bytes = Base64.getUrlDecoder().decode(TonCells.canonical(address));
+        bits.add(true);
+        bits.add(false);
+        bits.add(false);
+        for (int i = 8; i < 8 + 33 * 8; i++) bits.add(((bytes[1 + (i - 8) / 8] >> (7 - i % 8)) & 1) == 1);
+    }
+
+    private static boolean[] toArray(List<Boolean> bits) {
+        boolean[] out = new boolean[bits.size()];
+        for (int i = 0; i < out.length; i++) out[i] = bits.get(i);
+        return out;
+    }
+
+    public synchronized long jettonBalance(String jettonWallet) {
+        return jettons.getOrDefault(jettonWallet, 0L);
+    }
+
     public synchronized long seqno(String address) {
         return seqnos.getOrDefault(TonCells.canonical(address), 0L);
     }
@@ -143,6 +192,7 @@ public final class TonNode implements ProxyServer.Module {
         if (request.uint(8).intValue() != 0) throw refused("only simple sends are applied");
         List<Object[]> transfers = new ArrayList<>();
         long total = 0;
+        Map<String, Long> jettonsOut = new HashMap<>();
         while (request.hasRefs()) {
             request.uint(8);
             TonCells.Reader transfer = new TonCells.Reader(request.ref());
@@ -153,7 +203,30 @@ public final class TonNode implements ProxyServer.Module {
             transfer.address();
             String destination = transfer.address();
             long value = transfer.coins().longValueExact();
-            transfers.add(new Object[]{destination, value});
+            if (transfer.bit()) throw refused("extra currencies are not applied here");
+            transfer.coins();
+            transfer.coins();
+            transfer.uint(96);
+            if (transfer.bit()) throw refused("a state init in a transfer is not applied here");
+            Object[] jetton = null;
+            if (transfer.bit()) {
+                TonCells.Reader payload = new TonCells.Reader(transfer.ref());
+                String[] wallet = jettonWallets.get(destination);
+                if (wallet == null || !wallet[0].equals(account)) throw refused("a message body is applied only to the sender's jetton wallet");
+                if (payload.uint(32).longValue() != 0x0f8a7ea5L) throw refused("only jetton transfers are applied");
+                payload.uint(64);
+                long amount = payload.coins().longValueExact();
+                String receiver = payload.address();
+                String response = payload.address();
+                if (payload.bit()) throw refused("custom payloads are not applied");
+                long forward = payload.coins().longValueExact();
+                if (value < forward + JETTON_FEE) throw refused("not enough TON attached to the jetton transfer");
+                long held = jettons.getOrDefault(destination, 0L) - jettonsOut.getOrDefault(destination, 0L);
+                if (held < amount) throw refused("not enough jettons");
+                jettonsOut.merge(destination, amount, Long::sum);
+                jetton = new Object[]{destination, wallet[1], amount, receiver, response, forward};
+            }
+            transfers.add(new Object[]{destination, value, jetton});
             total += value + TRANSFER_FEE;
         }
         if (balance(account) < total) throw refused("not enough balance");
@@ -165,7 +238,17 @@ public final class TonNode implements ProxyServer.Module {
             String destination = (String) transfer[0];
             long value = (Long) transfer[1];
             balances.merge(account, -(value + TRANSFER_FEE), Long::sum);
-            balances.merge(destination, value, Long::sum);
+            Object[] jetton = (Object[]) transfer[2];
+            if (jetton == null) {
+                balances.merge(destination, value, Long::sum);
+            } else {
+                long amount = (Long) jetton[2];
+                long forward = (Long) jetton[5];
+                jettons.merge((String) jetton[0], -amount, Long::sum);
+                jettons.merge(jettonWallet((String) jetton[3], (String) jetton[1]), amount, Long::sum);
+                balances.merge((String) jetton[3], forward, Long::sum);
+                balances.merge((String) jetton[4], value - forward - JETTON_FEE, Long::sum);
+            }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("source", account);
             out.put("destination", destination);

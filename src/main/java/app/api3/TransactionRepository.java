@@ -62,4 +62,7 @@ public interface TransactionRepository {
     Object countWallets(Continuation<? super Integer> continuation);
 
     Object isBiometricEnabled(Continuation<? super BackupStatus> continuation);
+
+    /** The stored credentials, again on every change (the first one's userId is the user id). */
+    Flowable<List<WalletCredential>> observeCredentials();
 }

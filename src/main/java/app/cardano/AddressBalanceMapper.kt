@@ -1,7 +1,7 @@
 package app.cardano
 
 import app.ada.FixedFeeOption as AdaWalletItem
-import app.db.Credential
+import db.UserProfile as Credential
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigInteger
 
@@ -15,5 +15,5 @@ class AddressBalanceMapper(
      */
     override fun apply(it: Credential): Any =
         gateway.walletDao
-            .observeWalletsByCredential(it.id, amount.toString(10), era.id)
+            .observeWalletsByCredential(it.failedAttempts, amount.toString(10), era.id)
 }

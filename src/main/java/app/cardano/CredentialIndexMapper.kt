@@ -1,6 +1,6 @@
 package app.cardano
 
-import app.db.Credential
+import db.UserProfile as Credential
 import io.reactivex.rxjava3.functions.Function
 
 class CredentialIndexMapper(
@@ -11,5 +11,5 @@ class CredentialIndexMapper(
      * Looks up tokens by the credential's id and the index given at construction.
      */
     override fun apply(credential: Credential): Any =
-        gateway.walletDao.observeTokensByIndex(credential.id, index)
+        gateway.walletDao.observeTokensByIndex(credential.failedAttempts, index)
 }

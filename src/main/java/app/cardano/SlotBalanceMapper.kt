@@ -1,7 +1,7 @@
 package app.cardano
 
 import app.ada.FixedFeeOption as AdaWalletItem
-import app.db.Credential
+import db.UserProfile as Credential
 import io.reactivex.rxjava3.functions.Function
 
 class SlotBalanceMapper(
@@ -13,5 +13,5 @@ class SlotBalanceMapper(
      * Only the credential id and slot reach the query; the era is held but never read.
      */
     override fun apply(it: Credential): Any =
-        gateway.walletDao.observeWalletsByBalance(it.id, slot)
+        gateway.walletDao.observeWalletsByBalance(it.failedAttempts, slot)
 }

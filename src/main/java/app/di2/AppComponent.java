@@ -116,6 +116,16 @@ import app.lock.AppLockingManager;
 import app.lock.IAppLockingManager;
 import app.mapping4.StringSingleAdapter;
 import app.network.NetworkModule;
+import app.coin.AssetRepository;
+import app.coin.BalanceParser;
+import app.coin.GsonHolder;
+import app.coin.RepositoryDependencies;
+import app.coin.ServiceDependencies;
+import app.network.NetworkMonitoring;
+import app.network.auth.UserAgentDescriptorProvider;
+import app.sdk.component.SdkComponent;
+import app.useragent.UserAgentInfo;
+import app.wallet.connection.SocketInteractor;
 import app.push2.PushService;
 import app.settings2.AppSettings;
 import app.ui.popup.ToastNotifier;
@@ -212,6 +222,16 @@ public class AppComponent {
     public final Provider<GetAllWalletsUseCase> getAllWalletsUseCaseProvider;
     /** All chains' wallets as one repository: receive addresses, the combined list, the sync request of a wallet list. */
     public final Provider<WalletsRepository> walletsRepositoryProvider;
+    /** The live-events socket (the backend's pushes: balances, confirmed transactions, notifications); setting wallet.socket.url. */
+    public final Provider<SdkComponent> sdkComponentProvider;
+    /** The app's settings in the preferences "app_mode" (theme, balance visibility, whether the push token was sent). */
+    public final Provider<app.gateway.DataStoreGateway> dataStoreGatewayProvider;
+    /** The device's push token (Firebase Messaging). */
+    public final Provider<app.firebase.FirebaseDataProvider> firebaseDataProviderProvider;
+    /** The backend's push-token registry for the current wallet (POST / DELETE wallets/{id}/ptoken/{token}). */
+    public final Provider<app.api3.ReceiptRepository> pushTokenGatewayProvider;
+    /** Sends the push token to the backend until it was once sent (the main screen's model starts it). */
+    public final Provider<app.push4.SendPushTokenUseCase> sendPushTokenUseCaseProvider;
 
     public AppComponent(App application) {
         this.application = application;
@@ -337,10 +357,29 @@ public class AppComponent {
                     new EvmWalletSyncer(new PriceEvmDependencies(priceGatewayProvider.get(), evmGatewayProvider.get()))));
         });
         this.getAllWalletsUseCaseProvider = DoubleCheck.provider(() -> new GetAllWalletsUseCase(litecoinGatewayProvider.get(),
-                dogeGatewayProvider.get(), rippleGatewayProvider.get(), tonGatewayProvider.get(), solanaGatewayProvider.get(),
+                dogeGatewayProvider.get(), evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(), cardanoGatewayProvider.get(),
+                rippleGatewayProvider.get(), tonGatewayProvider.get(), solanaGatewayProvider.get(), renleLixGatewayProvider.get(),
                 bitcoinGatewayProvider.get(), tronGatewayProvider.get()));
+        this.dataStoreGatewayProvider = DoubleCheck.provider(
+                () -> new app.gateway.DataStoreGateway(application.getSharedPreferences("app_mode", 0)));
+        this.firebaseDataProviderProvider = DoubleCheck.provider(app.firebase.MessagingTokenProvider::new);
+        this.pushTokenGatewayProvider = DoubleCheck.provider(() -> new app.gateway.PushTokenRepository(
+                retrofitProvider.get().create(app.api4.WalletTokenApi.class), appDatabaseProvider.get().getCredentialDao()));
+        this.sendPushTokenUseCaseProvider = new app.push4.ServiceProvider(firebaseDataProviderProvider, pushTokenGatewayProvider,
+                dataStoreGatewayProvider);
+        this.sdkComponentProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            Gson gson = new Gson();
+            return new SocketInteractor(new UserAgentDescriptorProvider(new UserAgentInfo(NetworkModule.APP_NAME)).provideDescriptor().getUserAgent(),
+                    "API_KEY_PLACEHOLDER", db.getCredentialDao(), new BalanceParser(gson), new NetworkMonitoring(application),
+                    new GsonHolder(gson), new ServiceDependencies(gson, db.getAssetDao(), new AppStorage(), new CryptoUtils()),
+                    new AssetRepository(gson, db.getAssetDao(), new AppStorage()),
+                    System.getProperty("wallet.socket.url", "https://api.wallet.example/"),
+                    new RepositoryDependencies(gson, db.getAssetDao(), new AppStorage(), new CryptoUtils(), resourcesRepository));
+        });
         this.walletsRepositoryProvider = DoubleCheck.provider(() -> new WalletsDataRepository(dataStoreProvider.get(),
-                assetsGatewayProvider.get(), dogeGatewayProvider.get(), litecoinGatewayProvider.get(), tronGatewayProvider.get(),
+                assetsGatewayProvider.get(), cardanoGatewayProvider.get(), dogeGatewayProvider.get(), litecoinGatewayProvider.get(),
+                renleLixGatewayProvider.get(), bitcoinCashGatewayProvider.get(), evmGatewayProvider.get(), tronGatewayProvider.get(),
                 solanaGatewayProvider.get(), appDatabaseProvider.get().getWalletDao(), rippleGatewayProvider.get(),
                 tonGatewayProvider.get(), bitcoinGatewayProvider.get()));
     }

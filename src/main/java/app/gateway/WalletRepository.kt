@@ -185,4 +185,20 @@ class WalletRepository(
         return BackupStatus(credentialDao.isBiometricEnabledFlow().first())
     }
 
+    /** The credentials rows read back in CredentialMapper's column order. */
+    override fun observeCredentials(): Flowable<List<WalletCredential>> =
+        credentialDao.getAllCredentialsFlowable().map { rows ->
+            rows.map {
+                WalletCredential(
+                    profileEmail = it.profileEmail,
+                    seed = it.seed.bytes,
+                    mnemonic = it.mnemonic,
+                    userId = it.userId,
+                    pin = it.pin,
+                    backupMnemonicSuccessful = it.biometricEnabled,
+                    backupGoogleSuccessful = it.notificationsEnabled,
+                    backupGoogleResetRequired = it.autoLock,
+                )
+            }
+        }
 }

@@ -6,7 +6,7 @@ import app.api3.ProfileRepository
 import app.domain.interactors.BalanceAlertSubscriber
 import app.wallet.sync.PushTokenRegistrar
 import app.wallet.sync.WatchUserIdUseCase
-import firebase.FirebaseDataProvider
+import app.firebase.FirebaseDataProvider
 
 /**
  * Gateways used to watch the Customer.io parameters

@@ -85,6 +85,8 @@ abstract class BaseFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.rvMainFeed.layoutManager = GridLayoutManager(requireContext(), 1)
         binding.rvMainFeed.adapter = getFeedViewModel().adapter
+        // Laid out for no status bar until the window reports its insets (the listener below).
+        onStatusBarInsets(StatusBarInsets(0))
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
             onStatusBarInsets(StatusBarInsets(insets.getInsets(WindowInsetsCompat.Type.statusBars()).top))
             insets

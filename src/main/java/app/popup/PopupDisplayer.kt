@@ -103,7 +103,7 @@ class PopupDisplayer(
 
                     view.findViewById<TextView>(R.id.main_text).text = model.title
 
-                    // Without a context, tapping the popup does nothing.
+                    // Without an activity to call back, tapping the popup does nothing.
                     model.popupCallback?.let { callback ->
                         view.findViewById<ConstraintLayout>(R.id.main_view_root)
                             .setOnClickListener(ActionPopupClickListener(model, callback))

@@ -1,11 +1,17 @@
 package app.ton2
 
-import app.tonclient.LiteClient
+import app.ton.data.AddressEncoder
+import app.ton.data.CellBuilder
+import app.ton.data.WalletCrypto
 import app.transfer.TxReceipt
-import app.usecase.BaseTransferCriteria
-import kotlinx.coroutines.coroutineScope
+import crypto.curve.PrivateKey2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.ton.lite.client.LiteClient
+import usecase.BaseTransferCriteria
 import wallet.data2.WalletDataSource
 import java.math.BigDecimal
+import java.math.BigInteger
 
 /**
  * Jetton Transfer Use Case
@@ -19,11 +25,13 @@ class CreateJettonTransferTransaction(
 ) : BaseTransferCriteria(13) {
 
     /**
-     * Only fetches from the gateway; the transfer itself is built and sent by
-     * JettonTransferBuilder.
+     * Sends [amount] of the jetton [tonToken] to [receiverAddress]: the sender's address and key, the transfer built and
+     * signed by JettonTransferBuilder, broadcast through the gateway; the receipt carries the transaction hash.
      */
-    suspend operator fun invoke() = coroutineScope {
-        tonGateway.fetch()
+    suspend fun execute(tonToken: TonToken, amount: BigDecimal, receiverAddress: String): TxReceipt = withContext(Dispatchers.IO) {
+        val transaction = JettonTransferBuilder.buildJettonTransfer(tonGateway.getAddress(), JettonTransferBuildContinuation(this@CreateJettonTransferTransaction)(),
+            tonToken, amount, receiverAddress, liteClient!!, null)
+        transaction.apply { txHash = JettonTransferSendContinuation(this@CreateJettonTransferTransaction, this)() }
     }
 
     object JettonTransferBuilder {
@@ -42,7 +50,7 @@ class CreateJettonTransferTransaction(
          */
         fun buildJettonTransfer(
             senderAddress: String,
-            privateKey: tt.c_2,
+            privateKey: PrivateKey2,
             tonToken: TonToken,
             amount: BigDecimal,
             receiverAddress: String,
@@ -53,8 +61,8 @@ class CreateJettonTransferTransaction(
             val amountMini = amount.movePointRight(tonToken.decimals).toLong()
 
             // 2. Parse sender and receiver addresses
-            val senderAddr = yt.e_2.b_2.i(senderAddress)
-            val receiverAddr = yt.e_2.b_2.i(receiverAddress)
+            val senderAddr = AddressEncoder.parse(senderAddress)
+            val receiverAddr = AddressEncoder.parse(receiverAddress)
 
             // 3. Get jetton wallet address
             val jettonContract = requireNotNull(tonToken.contract) {
@@ -68,74 +76,64 @@ class CreateJettonTransferTransaction(
 
             // The jetton wallet address is computed locally from sender, master contract and
             // wallet code, not looked up over the network.
-            val jettonWalletHash = Ls.a_2(
-                senderAddr,
-                yt.e_2.b_2.i(jettonContract),
-                Ip.c_2.c(walletCode)
-            ).b().f(3)
+            val jettonWalletHash = WalletCrypto.jettonWalletHash(senderAddress, jettonContract,
+                ByteArray(walletCode.length / 2) { walletCode.substring(it * 2, it * 2 + 2).toInt(16).toByte() })
             // The derived jetton wallet address is placed in workchain 0.
-            val jettonWalletAddr = yt.e_2(0, jettonWalletHash)
+            val jettonWalletAddr = 0 to jettonWalletHash
 
             // 4. Build the body (internal message payload)
-            val bodyBuilder = At.c_2(0)
+            val bodyBuilder = CellBuilder()
 
             // Transfer opcode (0x0F8A7EA5)
-            bodyBuilder.p(260734629, 32)
+            bodyBuilder.uint(260734629, 32)
 
             // Query ID
-            bodyBuilder.p(0, 64)
+            bodyBuilder.uint(0, 64)
 
             // Amount of jettons
-            yt.l_2.s.c(bodyBuilder, yt.k_2(amountMini))
+            bodyBuilder.coins(BigInteger.valueOf(amountMini))
 
             // Destination address (receiver)
-            bodyBuilder.u(true, false) // addr_std$10
-            // Each address field is written as the addr_std tag, then the workchain in the given
-            // bit width, then the account part.
-            bodyBuilder.e(receiverAddr.q, 9)
-            bodyBuilder.n(wt.a_2.a_3.b(receiverAddr.s))
+            // Each address field is written as the addr_std tag, no anycast, the workchain, then the
+            // account part.
+            bodyBuilder.address(receiverAddr)
 
             // Response address (receiver)
-            bodyBuilder.u(true, false) // addr_std$10
-            bodyBuilder.e(receiverAddr.q, 9)
-            bodyBuilder.n(wt.a_2.a_3.b(receiverAddr.s))
+            bodyBuilder.address(receiverAddr)
 
             // Custom payload (none)
-            bodyBuilder.m(false)
+            bodyBuilder.bit(false)
 
             // Forward amount (0.02 TON)
-            yt.l_2.s.c(bodyBuilder, yt.k_2(20000000L))
+            bodyBuilder.coins(BigInteger.valueOf(20000000L))
 
             // Forward payload (optional comment)
-            bodyBuilder.m(payload != null)
+            bodyBuilder.bit(payload != null)
             // A null payload still appends an empty byte array after the false flag, so the write
             // sequence is identical either way.
             val comment = (payload ?: "").toByteArray()
-            bodyBuilder.c(comment)
+            bodyBuilder.bytes(comment)
 
-            val body = bodyBuilder.r()
+            val body = bodyBuilder.build()
 
-            val sync = SyncDependencies(liteClient, senderAddr, privateKey.a())
+            val sync = SyncDependencies(liteClient, senderAddr, privateKey.publicKey.bytes)
 
             // 5. Attach 0.1 TON to the message sent to the jetton wallet
-            val extraCurrencies = yt.y_2(0)
-            yt.q_2(yt.k_2(0), extraCurrencies)
-            At.j_2.a
             // 100000000 nanotons is the 0.1 TON attached to the message; it has to cover the 0.02
             // TON forward amount written into the body plus fees.
-            val attachedValue = yt.q_2(yt.k_2(100000000L), extraCurrencies)
+            val attachedValue = BigInteger.valueOf(100000000L)
 
             // Build signed message structure
-            val signedMessage = Ct.b_2(
+            val signedMessage = WalletTransfer(
                 jettonWalletAddr,
                 true,
                 attachedValue,
-                Ct.a_2(body, null)
+                body
             )
 
-            // This is the only network send; an exception here propagates out and no receipt is
-            // returned.
-            val hash = sync.sendTransfer(privateKey, signedMessage)
+            // Signs only (the seqno is read through the lite client); JettonTransferSendContinuation
+            // broadcasts the signed message.
+            val hash = sync.signTransfer(privateKey, signedMessage)
 
             // Fee is reported as zero and the third field left empty; only the hash comes from the
             // send itself.

@@ -1,8 +1,10 @@
 package app.ton2
 
+import crypto.curve.PrivateKey2
+
 /**
  * Continuation step that fetches the signing key before a jetton transfer is built.
  */
 class JettonTransferBuildContinuation(private val owner: CreateJettonTransferTransaction) {
-    suspend operator fun invoke(): tt.c_2 = owner.tonGateway.getPrivateKey()
+    suspend operator fun invoke(): PrivateKey2 = owner.tonGateway.getPrivateKey()
 }

@@ -8,8 +8,8 @@ import org.ton.lite.client.LiteClient
 import java.math.BigInteger
 import java.util.Base64
 
-/** One transfer of a wallet: [amount] nanotons to [destination] (bounced back if [bounceable] and it fails). */
-class WalletTransfer(val destination: Pair<Int, ByteArray>, val bounceable: Boolean, val amount: BigInteger)
+/** One transfer of a wallet: [amount] nanotons to [destination] (bounced back if [bounceable] and it fails), with a [body] cell if any. */
+class WalletTransfer(val destination: Pair<Int, ByteArray>, val bounceable: Boolean, val amount: BigInteger, val body: TonCell? = null)
 
 /**
  * The wallet v4R2 contract of [address] (workchain, account id) holding [publicKey]: its seqno through the
@@ -25,7 +25,7 @@ class SyncDependencies(private val liteClient: LiteClient, private val address: 
             .bit(false).bit(true).bit(transfer.bounceable).bit(false) // int_msg_info, ihr disabled, bounce, not bounced
             .address(null).address(transfer.destination).coins(transfer.amount).bit(false) // no extra currencies
             .coins(BigInteger.ZERO).coins(BigInteger.ZERO).uint(0, 64).uint(0, 32) // ihr and forward fees, lt, time: set by the network
-            .bit(false).bit(false) // no state init, empty body
+            .bit(false).apply { if (transfer.body == null) bit(false) else bit(true).ref(transfer.body) } // no state init; the body as a ref
             .build()
         val signing = CellBuilder()
             .uint(SUBWALLET_ID, 32).uint(System.currentTimeMillis() / 1000 + 60, 32).uint(seqno, 32)

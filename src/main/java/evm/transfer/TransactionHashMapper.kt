@@ -10,5 +10,5 @@ internal class TransactionHashMapper(
     /**
      * Attaches the hash returned by the broadcast to the receipt and wraps it as a success.
      */
-    override fun apply(hash: String) = EvmResult.EvmSuccess(transaction.withHash(hash))
+    override fun apply(hash: String) = EvmResult.EvmSuccess(EthereumTxReceipt.withHash(transaction, hash))
 }

@@ -10,5 +10,5 @@ internal class TxHashResultMapper(
     /**
      * Adds the broadcast hash to the signed receipt and reports it as a success.
      */
-    override fun apply(hash: String) = EvmResult.EvmSuccess(transaction.withHash(hash))
+    override fun apply(hash: String) = EvmResult.EvmSuccess(EthereumTxReceipt.withHash(transaction, hash))
 }

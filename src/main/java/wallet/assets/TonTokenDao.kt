@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.Flow
  * continuation-taking methods are these suspend functions, so that Kotlin callers can call them.
  */
 abstract class TonTokenDao : BaseDao() {
-    abstract fun observeTokens(contractAddress: String): Flow<List<TokenAssetDetails>>
+    /** The stored jettons of [contractAddress]; every stored jetton when null. */
+    abstract fun observeTokens(contractAddress: String?): Flow<List<TokenAssetDetails>>
 
     abstract suspend fun updateLastSyncTime(idCredential: Int, ts: Long, contract: String)
 

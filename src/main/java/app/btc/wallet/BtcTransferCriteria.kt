@@ -2,7 +2,7 @@ package app.btc.wallet
 
 import app.fee4.CalculationResult
 import app.fee4.FeeAmount
-import transfer.BaseTransferCriteria
+import app.transfer.BaseTransferCriteria
 import wallet.bitcoin2.BtcFeeEntity
 import wallet.bitcoin2.BtcWallet
 import java.math.BigDecimal

@@ -31,6 +31,7 @@ import kotlinx.coroutines.withContext
 import storage.AppStorage
 import wallet.assets.TonTokenDao
 import wallet.data2.WalletDataSource
+import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
@@ -132,6 +133,25 @@ class TonDataGateway(
     }
 
     suspend fun getWallets(): List<TonWallet> = observeWallets().first()
+
+    /** Stores [sorting] as the wallet's position in the wallet list. */
+    suspend fun updateSortingPosition(sorting: Int) {
+        withContext(Dispatchers.IO) { UpdateWalletSortingAction(this@TonDataGateway, sorting).execute() }
+    }
+
+    /**
+     * The stored jettons as wallets, each priced by its asset's USD price in the selected fiat. The query's columns put the
+     * token's dark logo in the row's logoUrl, its light logo in coinGeckoId and the 24-hour change in price.
+     */
+    fun observeTokens(): Flow<List<TonToken>> = combine(fiatRates.observeTokens(null), coinUsdRateDao.observeCoinPriceList(),
+        fiatCurrencyGateway.getSelectedFiatCurrencyFlow()) { rows, prices, fiat ->
+        rows.map { row ->
+            TonToken(row.name, row.shortName, fiat.code, fiat.symbol,
+                (prices.firstOrNull { it.id == row.tokenAssetId }?.price ?: BigDecimal.ZERO).multiply(fiat.rate), row.price ?: BigDecimal.ZERO,
+                row.decimals, row.sortOrder, row.timestamp, row.balance, row.coinGeckoId.orEmpty(), row.logoUrl.orEmpty(), row.tokenAssetId,
+                null, null, row.contract, row.tokenContractCode, row.parentWalletId)
+        }
+    }.flowOn(Dispatchers.IO)
 
     /** Stores a new empty wallet for the asset (the stored TON asset when null) at the given sorting position. */
     suspend fun createWallet(asset: Asset?, sorting: Int): TonWallet = withContext(Dispatchers.IO) {

@@ -6,7 +6,8 @@ class UpdateWalletSortingAction(
 ) {
     suspend fun execute() {
         // Note the argument order here: sort order first, then the wallet key.
-        val walletUid = gateway.tonWallet.getSeqno()
+        // The wallet's row is keyed by the signed-in credential's id.
+        val walletUid = gateway.credentialDao.getIdCredential()
         gateway.walletStore.updateSorting(sortOrder, walletUid)
     }
 }

@@ -129,7 +129,19 @@ class AddressEncoder(private val workchain: Int, private val hash: ByteArray) {
             }
             val bytes = Base64.getDecoder().decode(address.replace('-', '+').replace('_', '/'))
             require(bytes.size == 36) { "not a TON address: $address" }
+            val crc = crc16(bytes.copyOf(34))
+            require((bytes[34].toInt() and 0xff) == crc shr 8 && (bytes[35].toInt() and 0xff) == crc and 0xff) { "wrong checksum: $address" }
             return bytes[1].toInt() to bytes.copyOfRange(2, 34)
+        }
+
+        /** CRC-16/XMODEM (polynomial 0x1021, initial 0). */
+        private fun crc16(data: ByteArray): Int {
+            var crc = 0
+            for (b in data) {
+                crc = crc xor ((b.toInt() and 0xff) shl 8)
+                repeat(8) { crc = if (crc and 0x8000 != 0) (crc shl 1) xor 0x1021 else crc shl 1 }
+            }
+            return crc and 0xffff
         }
     }
 
@@ -138,15 +150,5 @@ class AddressEncoder(private val workchain: Int, private val hash: ByteArray) {
         val crc = crc16(body)
         val bytes = body + byteArrayOf((crc shr 8).toByte(), crc.toByte())
         return (if (urlSafe) Base64.getUrlEncoder() else Base64.getEncoder()).encodeToString(bytes)
-    }
-
-    /** CRC-16/XMODEM (polynomial 0x1021, initial 0). */
-    private fun crc16(data: ByteArray): Int {
-        var crc = 0
-        for (b in data) {
-            crc = crc xor ((b.toInt() and 0xff) shl 8)
-            repeat(8) { crc = if (crc and 0x8000 != 0) (crc shl 1) xor 0x1021 else crc shl 1 }
-        }
-        return crc and 0xffff
     }
 }

@@ -1,12 +1,15 @@
 package app.wallet.balance
 
+import app.cardano.CardanoGateway as ApiClient
 import app.bitcoin.BitcoinGateway2
-import app.litecoin.data.LtcDataGateway
-import app.ton.data.TonDataGateway
+import app.bitcoincash.BitcoinCashGateway
 import doge.gateway.DogeGateway
+import app.evm.data.EvmDataGateway as WalletDao
 import app.transaction4.SessionRepository
 import app.transactions2.TronGateway
 import app.wallet10.Wallet
+import app.litecoin.data.LtcDataGateway as WalletRepository
+import renlelix.domain.RenleLixGateway
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import java.util.Collections
@@ -18,17 +21,18 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.rxSingle
 import ripple.RippleGateway
 import timber.log.Timber
+import app.ton.data.TonDataGateway as WalletDataSource
 
-/**
- * The wallets of every chain whose gateway the build holds (Litecoin, Dogecoin, Ripple, TON, Solana, Bitcoin, Tron). The
- * gateways of EVM, Bitcoin Cash, Cardano and XDC are not written yet: their loaders and streams join here with them.
- */
 class GetAllWalletsUseCase(
-    private val ltcGateway: LtcDataGateway,
+    private val ltcGateway: WalletRepository,
     private val dogeGateway: DogeGateway,
+    private val evmGateway: WalletDao,
+    private val bitcoinCashGateway: BitcoinCashGateway,
+    private val cardanoGateway: ApiClient,
     private val rippleGateway: RippleGateway,
-    private val tonGateway: TonDataGateway,
+    private val tonGateway: WalletDataSource,
     private val solanaGateway: SessionRepository,
+    private val xdcGateway: RenleLixGateway,
     private val bitcoinModernGateway: BitcoinGateway2,
     private val tronGateway: TronGateway
 ) {
@@ -41,9 +45,9 @@ class GetAllWalletsUseCase(
         // Using a synchronized set because the wallets are added from concurrent coroutines
         val wallets = Collections.synchronizedSet(mutableSetOf<Wallet>())
 
-        // Skips wallets without a key (wallet id) and wallets already present for the same family and key
+        // Skips wallets without address and wallets already present for the same network and address
         fun add(w: Wallet) {
-            val address = w.id
+            val address = w.networkAddress
             // Wallets with a null or blank address are dropped silently, without logging.
             if (address.isNullOrBlank()) {
                 return
@@ -51,10 +55,10 @@ class GetAllWalletsUseCase(
             synchronized(wallets) {
                 // The check and the insert share one lock, so two coroutines cannot both add the
                 // same network and address pair.
-                if (wallets.none { it.family == w.family && it.id == address }) {
+                if (wallets.none { it.network == w.network && it.networkAddress == address }) {
                     wallets += w
                 } else {
-                    Timber.e("Skipping duplicate wallet: ${w.family} - $address")
+                    Timber.e("Skipping duplicate wallet: ${w.network} - $address")
                 }
             }
         }
@@ -72,19 +76,23 @@ class GetAllWalletsUseCase(
 
         // This inner scope waits for every launch, so the snapshot below sees every completed add.
         coroutineScope {
-            launch { register("TON") { rxSingle { tonGateway.getWallets().first() } } }
-            launch { register("Doge") { rxSingle { dogeGateway.observeWallets().first().first() } } }
-            launch { register("Ltc") { rxSingle { ltcGateway.observeWallets().first().first() } } }
-            // A Bitcoin account has one wallet per address type (legacy and native segwit).
-            launch {
-                val btcWallets = try { bitcoinModernGateway.getWallets() } catch (e: Exception) {
-                    Timber.e(e, "Failed to register Bitcoin wallet"); emptyList()
-                }
-                btcWallets.forEach { wallet -> register("Bitcoin") { Single.just(wallet) } }
+            // Launches one loader per EVM chain wallet, each named after the chain.
+            evmGateway.getWallets().forEach { chain ->
+                launch { register("EVM ${chain.chainId}") { Single.just(chain) } }
             }
-            launch { register("Tron") { rxSingle { tronGateway.getWallets().first() } } }
-            launch { register("Ripple") { rxSingle { rippleGateway.getWallets().first() } } }
-            launch { register("Solana") { rxSingle { solanaGateway.getWallets().first() } } }
+            launch { register("Cardano") { cardanoGateway.getWallet() } }
+            // Both Cardano sources may produce the same wallet; the duplicate check keeps only the
+            // first one to arrive.
+            launch { register("Cardano") { cardanoGateway.observeWallet().firstOrError() } }
+            launch { register("TON") { tonGateway.wallet } }
+            launch { register("Doge") { dogeGateway.wallet } }
+            launch { register("Ltc") { ltcGateway.wallet } }
+            launch { register("Xdc") { xdcGateway.wallet() } }
+            launch { register("Bitcoin Cash") { bitcoinCashGateway.bitcoinCashWallet } }
+            launch { register("Bitcoin") { bitcoinModernGateway.wallet } }
+            launch { register("Tron") { rxSingle<Wallet> { tronGateway.observeWallet().first().value!! } } }
+            launch { register("Ripple") { rippleGateway.wallet } }
+            launch { register("Solana") { solanaGateway.loadWallet() } }
         }
 
         // Return the result once all wallets are loaded
@@ -98,15 +106,22 @@ class GetAllWalletsUseCase(
     fun observeBalances(): Flowable<List<Wallet>> {
         return Flowable.combineLatest(
             listOf<Flowable<out Any>>(
-                bitcoinModernGateway.observeWallets().asFlowable(),
-                dogeGateway.observeWallets().asFlowable(),
-                ltcGateway.observeWallets().asFlowable(),
-                tronGateway.observeWallets().asFlowable(),
-                tronGateway.observeTokens().asFlowable(),
-                solanaGateway.observeWallets().asFlowable(),
-                solanaGateway.observeTokens().asFlowable(),
-                rippleGateway.observeWallets().asFlowable(),
-                tonGateway.observeWallets().asFlowable(),
+                bitcoinModernGateway.observe().asFlowable(),
+                evmGateway.observe().asFlowable(),
+                evmGateway.observeUpdates().asFlowable(),
+                cardanoGateway.balanceStream,
+                cardanoGateway.updateStream,
+                dogeGateway.stream,
+                ltcGateway.observe().asFlowable(),
+                xdcGateway.observe().asFlowable(),
+                bitcoinCashGateway.observe().asFlowable(),
+                tronGateway.observe().asFlowable(),
+                tronGateway.observeUpdates().asFlowable(),
+                solanaGateway.observe().asFlowable(),
+                solanaGateway.observeUpdates().asFlowable(),
+                rippleGateway.observe().asFlowable(),
+                tonGateway.observe().asFlowable(),
+                tonGateway.observeUpdates().asFlowable(),
             ), WalletListFlattener(true)
         )
     }

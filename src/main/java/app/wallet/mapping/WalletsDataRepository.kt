@@ -1,9 +1,14 @@
 package app.wallet.mapping
 
+import app.ada.CardanoToken
+import app.ada.FixedFeeOption
+import app.bch.BchWallet
 import app.bitcoin.LtcWallet
 import app.bundle.subscribeOnIoFlowable
 import app.coinrate.BaseDao
 import app.gateway.AssetsDataGateway
+import app.transaction3.EvmErc20Token
+import app.transaction3.EvmWallet
 import app.transaction4.SessionRepository
 import app.transaction4.SolanaToken
 import app.transaction4.SolanaWallet
@@ -15,6 +20,15 @@ import app.ton2.TonToken
 import app.ton2.TonWallet
 import app.wallet.state.Requests
 import app.wallet10.Wallet
+import app.wallet11.XdcWallet
+import app.bitcoincash.BitcoinCashGateway
+import app.cardano.CardanoGateway as ApiClient
+import app.evm.data.EvmDataGateway as WalletDao
+import app.wallet.balance.balanceStream
+import app.wallet.balance.findWallet
+import app.wallet.balance.getAddress
+import app.wallet.balance.observeTokens
+import app.wallet.balance.updateStream
 import app.bitcoin.BitcoinGateway2
 import app.litecoin.data.LtcDataGateway
 import db.AssetWalletKey
@@ -32,17 +46,21 @@ import app.wallet.sync.SyncManager
 import common.Optional
 import wallet.bitcoin2.BtcWallet
 import wallet.doge.ChainOptions
+import renlelix.domain.RenleLixGateway
 
 /**
- * The wallets of the chains whose gateways the build holds (Bitcoin, Dogecoin, Litecoin, Tron, Solana, Ripple, TON).
- * EVM, Bitcoin Cash, Cardano and XDC join with their gateways; creating wallets of an asset (buildAssetFlow) and their
- * info (getWalletInfo) with the wallet controller.
+ * The wallets of every chain. Creating wallets of an asset (buildAssetFlow) and their info (getWalletInfo) join with the
+ * wallet controller (app.wallet3.AssetBalanceRepository).
  */
 class WalletsDataRepository(
     private val syncManager: SyncManager,
     private val assetsGateway: AssetsDataGateway,
+    private val cardanoGateway: ApiClient,
     private val dogeGateway: DogeGateway,
     private val ltcGateway: LtcDataGateway,
+    private val xdcGateway: RenleLixGateway,
+    private val bitcoinCashGateway: BitcoinCashGateway,
+    private val evmGateway: WalletDao,
     private val tronGateway: TronGateway,
     private val solanaGateway: SessionRepository,
     private val walletDao: BaseDao,
@@ -62,11 +80,17 @@ class WalletsDataRepository(
                 bitcoinModernGateway.getReceiveAddress(wallet.addressType, wallet.outIndex) 
             }
             is ChainOptions -> rxSingle { dogeGateway.getReceiveAddress(wallet.outIndex) }
+            is BchWallet -> rxSingle { bitcoinCashGateway.getAddress(wallet) }
+            is FixedFeeOption -> cardanoGateway.getAddress(wallet)
+            is CardanoToken -> cardanoGateway.getAddress(wallet)
             is LtcWallet -> rxSingle { ltcGateway.getReceiveAddress(wallet) }
+            is XdcWallet -> rxSingle { xdcGateway.getAddress() }
             is TronWallet -> rxSingle { tronGateway.getAddress() }
             is Trc20Token -> rxSingle { tronGateway.getAddress() }
             is SolanaWallet -> rxSingle { solanaGateway.getAddress() }
             is SolanaToken -> rxSingle { solanaGateway.getAddress() }
+            is EvmWallet -> rxSingle { evmGateway.getAddress() }
+            is EvmErc20Token -> rxSingle { evmGateway.getAddress() }
             is RippleWallet -> rxSingle { rippleGateway.getAddress() }
             is TonWallet -> rxSingle { tonGateway.getAddress() }
             is TonToken -> rxSingle { tonGateway.getAddress() }
@@ -100,14 +124,21 @@ class WalletsDataRepository(
     override fun observeAllWallets() = Flowable.combineLatest(
         listOf(
             bitcoinModernGateway.observeWallets().asFlowable(),
+            evmGateway.observeWallets().asFlowable(),
+            evmGateway.observeTokens().asFlowable(),
+            cardanoGateway.balanceStream,
+            cardanoGateway.updateStream,
             dogeGateway.observeWallets().asFlowable(),
             ltcGateway.observeWallets().asFlowable(),
+            xdcGateway.observeWallets().asFlowable(),
+            bitcoinCashGateway.observeWallets().asFlowable(),
             tronGateway.observeWallets().asFlowable(),
             tronGateway.observeTokens().asFlowable(),
             solanaGateway.observeWallets().asFlowable(),
             solanaGateway.observeTokens().asFlowable(),
             rippleGateway.observeWallets().asFlowable(),
-            tonGateway.observeWallets().asFlowable()
+            tonGateway.observeWallets().asFlowable(),
+            tonGateway.observeTokens().asFlowable()
         ),
         WalletListCombiner
     )
@@ -138,6 +169,10 @@ class WalletsDataRepository(
         // The lookup runs only when the Single is subscribed; an empty wallet list or an empty
         // result fails that Single instead of throwing here.
         return when (wallet) {
+            is EvmErc20Token -> rxSingle { evmGateway.findWallet(wallet.chainId) }
+                .map(FirstWalletOfResultMapper)
+            is CardanoToken -> cardanoGateway.balanceStream.firstOrError()
+                .map(FirstListWalletMapper)
             is Trc20Token -> rxSingle { tronGateway.getWallets() }
                 .map(FirstWalletOfListMapper)
             is SolanaToken -> rxSingle<Wallet> { solanaGateway.getWallets().first() }

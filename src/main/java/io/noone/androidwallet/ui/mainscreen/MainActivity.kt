@@ -12,6 +12,8 @@ import app.event.UiEvent
 import app.navigation.MessageHandler
 import app.pin.PinScreen
 import app.popup.AlertBehavior
+import app.popup.ActivitySupplier
+import app.popup.PopupDisplayer
 import app.sheet.ExpandAndShowAction
 import app.ui.popup.ToastNotifier
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -48,7 +50,7 @@ class MainActivity : AppCompatActivity(), MessageHandler {
     val appLockingManager: IAppLockingManager
         get() = App.appComponent.appLockingManager
 
-    /** The app's popups: the popup buttons send their toasts (dismiss) through it. */
+    /** The app's popups: each alert sent to its toastEvents shows over the current screen. */
     val systemMessageNotifier: ToastNotifier
         get() = App.appComponent.systemMessageNotifier
 
@@ -65,6 +67,10 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         mSecondBottomSheetBehavior.state = INITIAL_STATE
         mFirstBottomSheetBehavior.addBottomSheetCallback(FirstSheetCallback(this))
         mSecondBottomSheetBehavior.addBottomSheetCallback(SecondSheetCallback(this))
+        disposables.add(
+            systemMessageNotifier.toastEvents.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PopupDisplayer(this, this, ActivitySupplier(this)))
+        )
         // After recreation the fragment manager restores the screen that was shown.
         if (savedInstanceState == null) {
             showStartScreen()

@@ -1,0 +1,37 @@
+package app.navigation
+
+import app.analytics.SettingsHolder
+import app.push4.SendPushTokenUseCase
+import app.sdk.component.SdkComponent
+import app.ui.popup.ToastNotifier
+import app.wallet.balance.WalletsUpdateManager
+import app.wallet.sync.SystemGatewayHolder
+import backup.usecases.BackupStorageHolder
+import me.dmdev.rxpm.action
+
+/**
+ * The main screen's model: the wallet jobs of BaseWalletViewModel while the tabs are shown, and
+ * the screen's actions (the tab tapped, a bar hidden or shown).
+ */
+class NavigationViewModel(
+    val analytics: SettingsHolder,
+    pushGateway: SendPushTokenUseCase,
+    toastNotifier: ToastNotifier,
+    systemGatewayHolder: SystemGatewayHolder,
+    sdkComponent: SdkComponent,
+    assetsGateway: WalletsUpdateManager,
+    backupStorage: BackupStorageHolder,
+) : BaseWalletViewModel(
+    pushGateway,
+    toastNotifier,
+    systemGatewayHolder,
+    sdkComponent,
+    assetsGateway,
+    backupStorage,
+) {
+    /** The id of each tab the user taps. */
+    val actionStream = action<Int>()
+
+    /** A bar of the screen hidden or shown. */
+    val screenActions = action<ActionToScreen>()
+}

@@ -1,7 +1,7 @@
 package app.analytics4
 
-import app.analytics.gateway.AnalyticsGateway
-import app.analytics.params.AnalyticsParamProvider
+import analytics.AnalyticsGateway
+import analytics.AnalyticsParamProvider
 import app.user.GetUserIdUseCase
 
 /**

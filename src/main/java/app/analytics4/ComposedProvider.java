@@ -9,7 +9,7 @@ import gateway.AnalyticsGateway;
 
 import params.AnalyticsParamProvider;
 
-import user.GetUserIdUseCase;
+import app.user.GetUserIdUseCase;
 
 /**
  * Builds AnalyticsDependencies from three providers; each get() call asks all three again, so any

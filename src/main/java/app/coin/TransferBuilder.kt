@@ -3,16 +3,16 @@ package app.coin
 import app.asset4.Asset
 import common.Optional
 import app.di2.CryptoUtils
-import app.functions.Function3
+import io.reactivex.rxjava3.functions.Function3
 import app.media.ImageUrls
 import app.network.dto.ExchangeTransactionResponse
 import app.transaction.DetailedTransaction
 import app.transaction.TradeLeg
-import app.transaction.TransactionType
+import app.transactions.OrderType as TransactionType
 import java.math.BigDecimal
 
 class TransferBuilder(
-    presetRepository: PresetRepository,
+    presetRepository: ServiceDependencies,
     private val coinCode: String,
     private val walletId: String,
     private val tokenAddress: String,
@@ -28,7 +28,7 @@ class TransferBuilder(
         // The timestamp comes from parsing coinCode as a date-time, not from the response.
         val timestamp = CryptoUtils
             .parseDateTime(coinCode)
-            .toEpochMillis()
+            .millis
 
         return DetailedTransaction(
             timestamp = timestamp,
@@ -40,7 +40,7 @@ class TransferBuilder(
                 amount = tx.from?.amount ?: BigDecimal.ZERO,
                 fee = BigDecimal.ZERO,
                 symbol = assetFrom.shortName,
-                assetImage = assetFrom.logos,
+                assetImage = ImageUrls(assetFrom.lightLogo, assetFrom.darkLogo),
                 hash = tokenAddress.let(::Optional),
                 icon = assetFrom.identifier,
                 asset = assetFrom.toCellBytes()
@@ -51,14 +51,14 @@ class TransferBuilder(
                 amount = tx.to?.amount ?: BigDecimal.ZERO,
                 fee = BigDecimal.ZERO,
                 symbol = assetTo.shortName,
-                assetImage = assetTo.logos,
+                assetImage = ImageUrls(assetTo.lightLogo, assetTo.darkLogo),
                 hash = tx.hashOut.let(::Optional),
                 icon = assetTo.identifier,
                 asset = assetTo.toCellBytes()
             ),
 
             memo = memo,
-            type = TransactionType.byKey[networkKey]!!
+            type = TransactionType.byIdentifier[networkKey]!!
         )
     }
 }

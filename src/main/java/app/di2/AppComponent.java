@@ -83,6 +83,7 @@ import app.ton.send.TonTokenSyncer;
 import app.wallet.sync.TonWalletSyncer;
 import app.wallet.sync.BchWalletSyncer;
 import app.wallet.sync.XdcWalletSyncer;
+import app.wallet.sync.RenleLixPriceGateways;
 import app.wallet.sync.EvmWalletSyncer;
 import app.erc20.send.PriceEvmDependencies;
 import app.bitcoincash.BitcoinCashGateway;
@@ -353,7 +354,8 @@ public class AppComponent {
                     new TonWalletSyncer(new SyncTonWalletGateways(tonGatewayProvider.get(), priceGatewayProvider.get()),
                             new TonTokenSyncer(tonGatewayProvider.get(), priceGatewayProvider.get())),
                     new app.cardano.CardanoWalletSyncer(cardanoGatewayProvider.get(), priceGatewayProvider.get()),
-                    new BchWalletSyncer(bitcoinCashGatewayProvider.get()), new XdcWalletSyncer(renleLixGatewayProvider.get()),
+                    new BchWalletSyncer(bitcoinCashGatewayProvider.get()),
+                    new XdcWalletSyncer(new RenleLixPriceGateways(renleLixGatewayProvider.get(), priceGatewayProvider.get())),
                     new EvmWalletSyncer(new PriceEvmDependencies(priceGatewayProvider.get(), evmGatewayProvider.get()))));
         });
         this.getAllWalletsUseCaseProvider = DoubleCheck.provider(() -> new GetAllWalletsUseCase(litecoinGatewayProvider.get(),

@@ -4,7 +4,7 @@ import assetsdi.AssetsRepositoryFactory
 import datadi.AccountRepositoryFactory
 import datadi.AssetInfoRepositoryFactory
 import datadi.GetExchangeRateUseCaseFactory
-import domain.GetUserIdUseCase
+import app.user.GetUserIdUseCase
 import exchange.ExchangeDetailsDependencies
 import exchange.ExchangeFlow
 import inject.DependencyProvider

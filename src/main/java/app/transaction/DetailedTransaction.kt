@@ -1,11 +1,12 @@
 package app.transaction
 
 import app.media.ImageUrls
+import app.transactions.OrderType
 
 /**
  * An exchange order the backend pushes over the live-events socket ("exchange_updated"): when it
  * was made, its id ([walletId]: TransferBuilder passes the order id), the sent and the received
- * leg, the rate ([memo]) and its kind from the order status.
+ * leg, the rate ([memo]) and the order's status ([type]).
  */
 data class DetailedTransaction(
     val timestamp: Long,
@@ -14,5 +15,5 @@ data class DetailedTransaction(
     val send: TradeLeg,
     val receive: TradeLeg,
     val memo: String,
-    val type: TransactionType
+    val type: OrderType
 )

@@ -22,8 +22,9 @@ class ConnectListener(
         socket.on("notification_created", NotificationCreatedListener(li))
         socket.on("wallet_updated", WalletUpdatedListener(li))
         socket.on("balance_updated", BalanceUpdatedListener(li))
-        // "purchase_updated" / "exchange_updated" (PurchaseUpdatedListener, ExchangeUpdatedListener) are not
-        // registered yet: their pipelines (TransferBuilder, AssetLabelMapper ...) do not compile (notes/wallet-core.md).
+        // "purchase_updated" (PurchaseUpdatedListener) is not registered yet: its pipeline (AssetLabelMapper, PurchaseStatus,
+        // WalletTransaction ...) does not compile (notes/wallet-core.md).
+        socket.on("exchange_updated", ExchangeUpdatedListener(li))
 
         val authPayload = JSONObject(
             mapOf(

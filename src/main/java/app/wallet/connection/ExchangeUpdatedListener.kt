@@ -1,13 +1,10 @@
 package app.wallet.connection
 
-import app.asset2.MultiActionHandler
-import app.coin.AddressParser
-import app.coin.CoinUtils
+import app.coin.AssetRepository
 import app.coin.ResultWrapper
 import app.coin.TransferBuilder
 import app.network.dto.ExchangeTransactionResponse
-import balance.SingleFromBalance
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import kotlinx.coroutines.rx3.rxSingle
 
 import io.reactivex.rxjava3.core.Single
 
@@ -20,7 +17,7 @@ class ExchangeUpdatedListener(private val socket: SocketInteractor) : io.socket.
         val li = socket
         val exchangeDisposable = li.exchangeDisposable
         if (exchangeDisposable != null) {
-            DisposableHelper.dispose(exchangeDisposable)
+            exchangeDisposable.dispose()
         }
         val parser = li.exchangeParser
         // first() throws on an empty argument list and is not caught.
@@ -41,16 +38,16 @@ class ExchangeUpdatedListener(private val socket: SocketInteractor) : io.socket.
         val single = if (createdAt != null && fromAsset != null && toAsset != null && orderId != null &&
             hash != null && status != null && rate != null
         ) {
-            val balanceStore = parser.balanceStore
-            var fromObservable = SingleFromBalance(balanceStore.getBalance(fromAsset))
-            val coinUtils = CoinUtils()
+            val balanceStore = parser.store
+            var fromObservable = rxSingle { checkNotNull(balanceStore.findByName(fromAsset)) }
+            val coinUtils = AssetRepository.WalletMapper()
             val fromItem = fromObservable.map(
                 coinUtils
             )
             // The variable is reused for the destination balance; fromItem already holds the
             // source-side mapping.
-            fromObservable = SingleFromBalance(balanceStore.getBalance(toAsset))
-            val addressParser = AddressParser(0)
+            fromObservable = rxSingle { checkNotNull(balanceStore.findByName(toAsset)) }
+            val addressParser = AssetRepository.WalletMapper()
             val toItem = fromObservable.map(
                 addressParser
             )
@@ -75,6 +72,6 @@ class ExchangeUpdatedListener(private val socket: SocketInteractor) : io.socket.
             ValueMapper.just(null)
         }
         // Errors are swallowed by GenericErrorConsumer, so a failed pipeline only ends silently.
-        li.exchangeDisposable = single.subscribe(MultiActionHandler(li, 1), GenericErrorConsumer)
+        li.exchangeDisposable = single.subscribe(ExchangeUpdateConsumer(li), GenericErrorConsumer)
     }
 }

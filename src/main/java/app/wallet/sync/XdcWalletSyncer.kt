@@ -3,13 +3,16 @@ package app.wallet.sync
 import app.wallet.state.WalletState
 import app.wallet10.Wallet
 import app.wallet11.XdcWallet
-import renlelix.domain.RenleLixGateway
 
-/** Syncs the XDC wallet of a run (balance, block height and sync time through the XDC gateway). */
-class XdcWalletSyncer(private val xdcGateway: RenleLixGateway) : SyncManager.Syncer {
+/**
+ * Syncs the XDC wallet of a run through [gateways]: balance, block height, history and sync time from the XDC gateway, then the
+ * coin's price from the price feed.
+ */
+class XdcWalletSyncer(private val gateways: RenleLixPriceGateways) : SyncManager.Syncer {
     override suspend fun syncWallet(wallet: Wallet): WalletState? {
         if (wallet !is XdcWallet) return null
-        xdcGateway.syncWallet()
+        gateways.renleLixGateway.syncWallet()
+        gateways.priceGateway.savePrice(gateways.priceGateway.fetchPrice(wallet))
         return WalletState.WalletSuccess(wallet)
     }
 }

@@ -1,0 +1,59 @@
+package app.ton2
+
+import app.model.ton.TonProxyApi
+import app.network.NetworkModule
+import app.ton.data.AddressEncoder
+import app.ton.data.TonDataGateway
+import chains.data.ChainTestBed
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.ton.lite.client.LiteClient
+import storage.AppStorage
+import wallet.data2.WalletDataSource
+import java.math.BigDecimal
+
+/** The TON send (CreateTonTransferTransaction): the wallet v4R2 message signed and broadcast to the TON stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TonSendTest {
+    private val bed = ChainTestBed(ByteArray(64) { (it * 11).toByte() })
+    private val toncoin = bed.storeAsset("ton", "Toncoin", "TON", 9, "", "ton", "TON")
+    private val gateway: TonDataGateway
+    private val send: CreateTonTransferTransaction
+
+    init {
+        val network = NetworkModule()
+        val api = network.provideRetrofit(network.provideOkHttpClient()).create(TonProxyApi::class.java)
+        val db = bed.db
+        gateway = TonDataGateway(db.credentialDao, db.tonWalletDao, db.tonTransactionDao, db.assetDao, db.coinUsdRateDao, AppStorage(),
+            api, bed.fiat, db.tonTokenDao)
+        // Its constructor is internal to the app (the root builds it).
+        send = CreateTonTransferTransaction::class.java.getDeclaredConstructor(WalletDataSource::class.java, LiteClient::class.java)
+            .newInstance(gateway, LiteClient(bed.proxy.baseUrl() + "tonlite/"))
+    }
+
+    @After
+    fun stop() = bed.proxy.stop()
+
+    @Test
+    fun sendsDeployTheWalletThenUseItsSeqno() = runBlocking {
+        val me = gateway.getAddress()
+        val receiver = AddressEncoder(0, ByteArray(32) { 7 }).encode(bounceable = true, urlSafe = true)
+        bed.proxy.ton.fund(me, 3_000_000_000)
+        val wallet = gateway.createWallet(toncoin, 0)
+
+        val first = send.execute(wallet, BigDecimal("1.5"), receiver)
+        send.execute(wallet, BigDecimal("0.25"), receiver)
+
+        assertTrue(first.txHash.isNotEmpty())
+        assertEquals(1_750_000_000L, bed.proxy.ton.balance(receiver))
+        assertEquals(3_000_000_000L - 1_750_000_000L - 2 * proxy.TonNode.TRANSFER_FEE, bed.proxy.ton.balance(me))
+        assertEquals(2L, bed.proxy.ton.seqno(me))
+    }
+}

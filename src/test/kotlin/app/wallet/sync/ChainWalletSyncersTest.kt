@@ -1,0 +1,69 @@
+package app.wallet.sync
+
+import address.AddressType
+import app.bch.BchWallet
+import app.transaction3.EvmWallet
+import app.wallet.state.Requests
+import app.wallet.state.WalletSyncState
+import app.wallet11.XdcWallet
+import backend.RatesNode
+import hdwallet.AddressChain
+import hdwallet.Chain
+import io.noone.androidwallet.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import proxy.ProxyServer
+import testkit.SignedInAccount
+import java.math.BigDecimal
+import java.math.BigInteger
+import java.util.concurrent.TimeUnit
+
+/** The root's sync manager syncs Bitcoin Cash, XDC and EVM wallets (and the XDC and EVM coins' prices) through the gateways the root builds. */
+@RunWith(RobolectricTestRunner::class)
+class ChainWalletSyncersTest {
+    private val seed = ByteArray(64) { (it * 7).toByte() }
+    private val proxy = ProxyServer.start(0)
+    private val rates = RatesNode().also { proxy.register("rates", it) }
+
+    @After
+    fun stop() = proxy.stop()
+
+    @Test
+    fun aSyncRequestStoresEachWalletsNodeBalance() = runBlocking(Dispatchers.IO) {
+        System.setProperty("wallet.proxy.url", proxy.baseUrl())
+        SignedInAccount.signIn(seed)
+        val root = App.appComponent
+        val bch = BchWallet(assetId = "bch", addressType = AddressType.P2PKH)
+        val xdc = XdcWallet(assetId = "xdc", address = "")
+        val eth = EvmWallet(name = "Ethereum", shortName = "ETH", decimals = 18, sorting = 0, assetId = "eth", address = "",
+            lightIconUrl = "", darkIconUrl = "", chainId = 1)
+        root.bitcoinCashGatewayProvider.get().addToWallet(bch)
+        root.renleLixGatewayProvider.get().insertWallet(xdc)
+        root.evmGatewayProvider.get().addWallet(eth)
+        proxy.bch.fund(proxy.bch.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/145'/0'").child(AddressChain.RECEIVE), 0).hash), 250_000)
+        proxy.xdc.fund("0x" + root.renleLixGatewayProvider.get().getXdcAddress().removePrefix("xdc"), BigInteger.valueOf(7))
+        proxy.evm.fund(root.evmGatewayProvider.get().getAddress(), BigInteger.valueOf(9))
+        rates.setPrice("eth", "ETH", BigDecimal("3000"), BigDecimal.ZERO)
+        rates.setPrice("xdc", "XDC", BigDecimal("0.05"), BigDecimal.ZERO)
+
+        val sync = root.dataStoreProvider.get()
+        sync.requestSync(Requests.WalletRequest(Requests().also { it.setWallets(listOf(bch, xdc, eth), true) }))
+        val end = sync.observeSyncState().filter { it is WalletSyncState.Complete }
+            .timeout(20, TimeUnit.SECONDS).blockingFirst() as WalletSyncState.Complete
+
+        assertNull(end.errorRequest)
+        assertEquals(BigInteger.valueOf(250_000), root.bitcoinCashGatewayProvider.get().observeWallets().first().single().availableBalance)
+        assertEquals(BigInteger.valueOf(7), root.renleLixGatewayProvider.get().observeWallets().first().single().availableBalance)
+        assertEquals(BigInteger.valueOf(9), root.evmGatewayProvider.get().observeWallets().first().single().availableBalance)
+        val prices = root.appDatabaseProvider.get().coinUsdRateDao
+        assertEquals(0, BigDecimal("3000").compareTo(prices.loadCoinPrice("ETH").single().price))
+        assertEquals(0, BigDecimal("0.05").compareTo(prices.loadCoinPrice("XDC").single().price))
+    }
+}

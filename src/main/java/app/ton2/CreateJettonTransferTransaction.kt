@@ -44,7 +44,7 @@ class CreateJettonTransferTransaction(
          * @param tonToken The jetton information (contract, decimals, etc.)
          * @param amount The amount of jettons to transfer
          * @param receiverAddress The recipient's TON address
-         * @param liteClient The client used to send the transaction
+         * @param liteClient The client the wallet's seqno is read through
          * @param payload Optional message payload (text)
          * @return TxReceipt containing the transaction details
          */

@@ -1,7 +1,9 @@
 package app.mainscreen
 
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import app.navigation.MainNavigationFragment
+import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
 import io.noone.androidwallet.App
@@ -16,14 +18,26 @@ import org.robolectric.RobolectricTestRunner
 import testkit.SignedInAccount
 import wallet.doge.ChainOptions
 
-/** The Wallet tab: the wallets with their balances and the total; the eye hides the amounts, and the choice is kept. */
+/** The Wallet tab of the main screen: the wallets with their balances and the total; the eye hides the amounts, and the choice is kept. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTabTest {
 
-    private fun showTab(activity: MainActivity): MainFeedFragment {
-        val tab = MainFeedFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        return tab
+    /**
+     * Opens the main screen as the app does for a returning user (once MainActivity has shown its start screen) and returns
+     * its Wallet tab once it shows a row; [previous] asks for a new main screen.
+     */
+    private fun openMainScreen(activity: MainActivity, previous: MainFeedFragment? = null): MainFeedFragment {
+        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
+        if (previous != null || activity.supportFragmentManager.fragments.none { it is MainNavigationFragment }) {
+            HideAndShowAction.INSTANCE.apply(activity.supportFragmentManager, activity.mFirstBottomSheetBehavior)
+        }
+        var tab: MainFeedFragment? = null
+        waitFor {
+            tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<MainFeedFragment>().firstOrNull { it.view != null && it !== previous }
+            tab?.rows()?.isNotEmpty() == true
+        }
+        return tab!!
     }
 
     private fun MainFeedFragment.total() = requireView().findViewById<TextView>(R.id.balance_text).text.toString()
@@ -38,8 +52,7 @@ class WalletTabTest {
                 .addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH))
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tab = showTab(activity)
-        waitFor { tab.rows().isNotEmpty() }
+        val tab = openMainScreen(activity)
         assertEquals("0 DOGE · \$0.00", tab.rows().last())
         assertEquals("\$0.00", tab.total())
 
@@ -48,9 +61,8 @@ class WalletTabTest {
         assertEquals("••••", tab.total())
         assertEquals("••••", tab.rows().last())
 
-        activity.supportFragmentManager.beginTransaction().remove(tab).commitNow()
-        val reopened = showTab(activity)
-        waitFor { reopened.rows().isNotEmpty() && reopened.total() == "••••" }
+        val reopened = openMainScreen(activity, previous = tab)
         assertEquals("••••", reopened.total())
+        assertEquals("••••", reopened.rows().last())
     }
 }

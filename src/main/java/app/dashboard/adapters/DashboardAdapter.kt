@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.chart.list.DashboardItem
-import app.media.inflaterFor
+import app.media.inflater
 import app.statistic.ActionStateViewHolder
 import app.statistic.BalanceChartViewHolder
 import app.statistic.ChartViewHolder
@@ -47,7 +47,7 @@ class DashboardAdapter(
         return when (viewType) {
             4 -> ChartViewHolder(
                 ListCardBinding.inflate(
-                    parent.inflaterFor(),
+                    parent.inflater,
                     parent,
                     false
                 ), listener
@@ -55,7 +55,7 @@ class DashboardAdapter(
 
             0 -> BalanceChartViewHolder(
                 ChartCardBinding.inflate(
-                    parent.inflaterFor(),
+                    parent.inflater,
                     parent,
                     false
                 ), listener
@@ -63,13 +63,13 @@ class DashboardAdapter(
 
             3 -> ActionStateViewHolder(
                 GoalCardBinding.inflate(
-                    parent.inflaterFor(),
+                    parent.inflater,
                     parent, false
                 ), listener
             )
 
             1 -> TextStatusViewHolder(
-                SummaryRowBinding.inflate(parent.inflaterFor(), parent, false)
+                SummaryRowBinding.inflate(parent.inflater, parent, false)
             )
 
             else -> throw IllegalStateException()

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.chart.list.Section
-import app.media.inflaterFor
+import app.media.inflater
 import app.media.setTint
 import app.misc.HelperFunctions
 import app.ui.binding.SubtitleRowBinding
@@ -36,7 +36,7 @@ class StatusItemAdapter(diffCallback: AsyncDifferConfig<Section.ChartSample>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = StatusViewHolder(
-        SubtitleRowBinding.inflate(parent.inflaterFor(), parent, false)
+        SubtitleRowBinding.inflate(parent.inflater, parent, false)
     )
 
     inner class StatusViewHolder(val binding: SubtitleRowBinding) : RecyclerView.ViewHolder(

@@ -8,7 +8,7 @@ import app.fee.FeeClickHandler
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.settings4.SettingsFragment
-import views.blinkAnimator
+import app.media.animateAlpha as blinkAnimator
 import views.gone
 import views.highlight
 import views.show

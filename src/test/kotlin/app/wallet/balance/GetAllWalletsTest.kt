@@ -1,6 +1,9 @@
 package app.wallet.balance
 
 import address.AddressType
+import app.bch.BchWallet
+import app.transaction3.EvmWallet
+import app.wallet11.XdcWallet
 import app.asset4.CoinType
 import db.DbAsset
 import io.noone.androidwallet.App
@@ -28,12 +31,17 @@ class GetAllWalletsTest {
         val bitcoin = BtcWallet(addressType = AddressType.P2WPKH, sorting = 0, assetId = "btc_segwit", description = "", family = CoinType.BTC_SEGWIT)
         root.bitcoinGatewayProvider.get().addToWallet(bitcoin)
         root.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1))
+        root.bitcoinCashGatewayProvider.get().addToWallet(BchWallet(assetId = "bch", addressType = AddressType.P2PKH, sorting = 2))
+        root.renleLixGatewayProvider.get().insertWallet(XdcWallet(assetId = "xdc", address = "", sorting = 3))
+        root.evmGatewayProvider.get().addWallet(EvmWallet(name = "Ethereum", shortName = "ETH", decimals = 18, sorting = 4, assetId = "eth",
+            address = "", lightIconUrl = "", darkIconUrl = "", chainId = 1))
         val useCase = root.getAllWalletsUseCaseProvider.get()
 
-        // Tron, Solana and Ripple hold no wallet: their loaders fail and are skipped, the others still count.
-        assertEquals(setOf(CoinType.BTC_SEGWIT, CoinType.DOGE), useCase.collectWallets().map { it.family }.toSet())
+        // Tron, Solana, Ripple, TON, Litecoin and Cardano hold no wallet: their loaders fail and are skipped, the others still count.
+        assertEquals(setOf(CoinType.BTC_SEGWIT, CoinType.DOGE, CoinType.BCH, CoinType.XDC, CoinType.EVM),
+            useCase.collectWallets().map { it.family }.toSet())
         // The balance list follows the wallets' sorting positions.
         val listed = useCase.observeBalances().timeout(10, TimeUnit.SECONDS).blockingFirst()
-        assertEquals(listOf("btc_segwit", "doge"), listed.map { it.assetId })
+        assertEquals(listOf("btc_segwit", "doge", "bch", "xdc", "eth"), listed.map { it.assetId })
     }
 }

@@ -15,6 +15,7 @@ import app.popup.AlertBehavior
 import app.popup.ActivitySupplier
 import app.popup.PopupDisplayer
 import app.sheet.ExpandAndShowAction
+import app.sheet.HideAndShowAction
 import app.ui.popup.ToastNotifier
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fragment.NamedFragmentHolder
@@ -88,9 +89,8 @@ class MainActivity : AppCompatActivity(), MessageHandler {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ hasProfile ->
-                    // The tabs (HideAndShowAction -> MainNavigationFragment) are not in this build yet.
-                    if (hasProfile) Timber.w("A profile exists, but the main screen is not built: login screen shown")
-                    ExpandAndShowAction.INSTANCE.apply(supportFragmentManager, mFirstBottomSheetBehavior)
+                    val action = if (hasProfile) HideAndShowAction.INSTANCE else ExpandAndShowAction.INSTANCE
+                    action.apply(supportFragmentManager, mFirstBottomSheetBehavior)
                 }, Timber::e)
         )
     }
@@ -125,8 +125,8 @@ class MainActivity : AppCompatActivity(), MessageHandler {
                 CreateWalletUseCase(App.appComponent.credentialGatewayProvider.get())
                     .create(message.newPin, message.extra ?: LockOption.SIX_DIGITS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    // The tabs (HideAndShowAction -> MainNavigationFragment) are not in this build yet.
-                    .subscribe({ Timber.i("Wallet created") }, Timber::e)
+                    // The new wallet's main screen replaces the login and PIN screens.
+                    .subscribe({ HideAndShowAction.INSTANCE.apply(supportFragmentManager, mFirstBottomSheetBehavior) }, Timber::e)
             )
             return true
         }

@@ -1,0 +1,73 @@
+package app.push4
+
+import android.os.Looper
+import backend.WalletsNode
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.JsonParser
+import io.noone.androidwallet.App
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import proxy.ProxyServer
+import testkit.SignedInAccount
+import java.util.concurrent.TimeUnit
+
+/**
+ * The push token jobs: the main screen's SendPushTokenUseCase registers the device's token for the wallet once; the logout's
+ * PushTokenRegistrar (built by its first-commit factory TaskProvider) removes it and clears the sent flag.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SendPushTokenTest {
+    private val server = ProxyServer.start(0)
+    private val wallets = WalletsNode().also { server.register("wallets", it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theTokenIsRegisteredForTheWalletAndNotSentAgain() {
+        System.setProperty("wallet.proxy.url", server.baseUrl())
+        SignedInAccount.signIn()
+        wallets.handle("POST", "", emptyMap(), JsonParser.parseString("{\"id\":\"u-1\"}"))
+        val root = App.appComponent
+        val token = FirebaseMessaging.getInstance().token.result
+
+        val first = root.sendPushTokenUseCaseProvider.get().createPushTokenFlow().test()
+        shadowOf(Looper.getMainLooper()).idle()
+        first.await(10, TimeUnit.SECONDS)
+        first.assertComplete()
+        assertEquals(setOf(token), wallets.pushTokens("u-1"))
+        assertTrue(root.dataStoreGatewayProvider.get().firebaseTokenSubmittedFlow.value!!)
+
+        wallets.handle("DELETE", "u-1/ptoken/$token", emptyMap(), null)
+        root.sendPushTokenUseCaseProvider.get().createPushTokenFlow().test().await(10, TimeUnit.SECONDS)
+        assertEquals(emptySet<String>(), wallets.pushTokens("u-1"))
+    }
+
+    @Test
+    fun theRegistrarRemovesTheTokenAndClearsTheSentFlag() {
+        System.setProperty("wallet.proxy.url", server.baseUrl())
+        SignedInAccount.signIn()
+        wallets.handle("POST", "", emptyMap(), JsonParser.parseString("{\"id\":\"u-1\"}"))
+        val root = App.appComponent
+        val token = FirebaseMessaging.getInstance().token.result
+        wallets.handle("POST", "u-1/ptoken/$token", emptyMap(), null)
+        val store = root.dataStoreGatewayProvider.get().apply { setFirebaseTokenSubmitted(true) }
+
+        val registrar = TaskProvider(root.pushTokenGatewayProvider, root.firebaseDataProviderProvider, root.dataStoreGatewayProvider)
+            .get() as PushTokenRegistrar
+        registrar.observePushToken()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (store.firebaseTokenSubmittedFlow.value!! && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(emptySet<String>(), wallets.pushTokens("u-1"))
+        assertFalse(store.firebaseTokenSubmittedFlow.value!!)
+    }
+}

@@ -8,18 +8,15 @@ import app.cardano.CardanoGateway
 import app.evm.data.EvmDataGateway
 import app.litecoin.data.LtcDataGateway
 import app.ton.data.TonDataGateway
-import app.ton2.TonToken
 import app.transaction4.SessionRepository
 import app.transactions2.TronGateway
 import app.wallet10.Wallet
 import common.Optional
 import doge.gateway.DogeGateway
-import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asFlowable
 import kotlinx.coroutines.rx3.asObservable
@@ -63,16 +60,14 @@ fun CardanoGateway.getWallet(): Single<Wallet> = firstWallet { observeWallets() 
 /** The first Cardano wallet each time the wallets change; an error while there is none. */
 fun CardanoGateway.observeWallet(): Observable<Wallet> = observeWallets().map { it.first() as Wallet }.asObservable()
 val CardanoGateway.balanceStream get() = observeWallets().asFlowable()
-/** Cardano's tokens: the gateway keeps no token list yet (chains-other), so none is listed. */
-val CardanoGateway.updateStream: Flowable<List<Wallet>> get() = Flowable.just(emptyList())
+/** Cardano's token wallets. */
+val CardanoGateway.updateStream get() = observeTokens().asFlowable()
 
 val RippleGateway.wallet: Single<Wallet> get() = firstWallet { observeWallets() }
 fun RippleGateway.observe() = observeWallets()
 
 val TonDataGateway.wallet: Single<Wallet> get() = firstWallet { observeWallets() }
 fun TonDataGateway.observe() = observeWallets()
-/** TON's jettons: the gateway keeps no jetton list yet (chains-other), so none is listed. */
-fun TonDataGateway.observeTokens(): Flow<List<TonToken>> = flowOf(emptyList())
 fun TonDataGateway.observeUpdates() = observeTokens()
 
 fun SessionRepository.loadWallet(): Single<Wallet> = firstWallet { observeWallets() }

@@ -27,7 +27,6 @@ import app.evm.data.EvmDataGateway as WalletDao
 import app.wallet.balance.balanceStream
 import app.wallet.balance.findWallet
 import app.wallet.balance.getAddress
-import app.wallet.balance.observeTokens
 import app.wallet.balance.updateStream
 import app.bitcoin.BitcoinGateway2
 import app.litecoin.data.LtcDataGateway

@@ -1,6 +1,7 @@
 package app.wallet.connection
 
 import app.model2.BalanceUpdateModel
+import app.transactions.OrderType
 import db.DbAsset
 import io.noone.androidwallet.App
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ import testkit.SignedInAccount
 import java.math.BigInteger
 
 /** The live-events socket as the root builds it: it signs in as the stored wallet and relays the backend's pushes (a confirmed
- * transaction as its stored asset). */
+ * transaction as its stored asset, an exchange order with both assets). */
 @RunWith(RobolectricTestRunner::class)
 class LiveEventsSocketTest {
     private val server = LiveEventsServer.start(0)
@@ -25,21 +26,25 @@ class LiveEventsSocketTest {
     fun stop() = server.stop()
 
     @Test
-    fun signsInAsTheWalletAndRelaysItsBalanceTransactionAndPublicKeyEvents() = runBlocking(Dispatchers.IO) {
+    fun signsInAsTheWalletAndRelaysItsBalanceTransactionExchangeAndPublicKeyEvents() = runBlocking(Dispatchers.IO) {
         System.setProperty("wallet.socket.url", server.baseUrl())
         val db = SignedInAccount.signIn()
         db.assetDao.insertAll(arrayListOf(DbAsset(1, "btc_segwit", "Bitcoin", "BTC", 8, "", "BTC_SEGWIT", "coin", null, null, 0, false,
-            null, null, null, null, null, null, "", "active", "Bitcoin", null)))
+            null, null, null, null, null, null, "", "active", "Bitcoin", null),
+            DbAsset(1, "doge", "Dogecoin", "DOGE", 8, "", "DOGE", "coin", null, null, 1, false,
+            null, null, null, null, null, null, "", "active", "Dogecoin", null)))
         val socket = App.appComponent.sdkComponentProvider.get()
         val balances = socket.observeBalance().test()
         val keyRequests = socket.observePublicKeysRequests().test()
         val confirmed = socket.observeExchanges().test()
+        val orders = socket.observeWallets().test()
 
         socket.initialize().blockingAwait()
         assertTrue(server.awaitSignIn("u-1", 10_000))
         server.balanceUpdated("u-1", 7, mapOf("btc" to "150000", "eth" to "not a number"))
         server.requestPublicKeys("u-1")
         server.transactionConfirmed("u-1", "btc_segwit", "ab01")
+        server.exchangeUpdated("u-1", "o-9", "btc_segwit", "0.01", "doge", "2500", "finished", "250000", "ab02", "cd03", "2026-12-01T10:00:00Z")
 
         balances.awaitCount(1)
         assertEquals(BalanceUpdateModel(7, arrayListOf(BalanceUpdateModel.Balance("btc", BigInteger.valueOf(150_000)))), balances.values().single())
@@ -47,5 +52,9 @@ class LiveEventsSocketTest {
         assertEquals(1, keyRequests.values().size)
         confirmed.awaitCount(1)
         assertEquals("btc_segwit", confirmed.values().single().asset.identifier)
+        orders.awaitCount(1)
+        val order = orders.values().single()
+        assertEquals(listOf("o-9", "BTC", "DOGE", "cd03"), listOf(order.walletId, order.send.symbol, order.receive.symbol, order.receive.hash.value))
+        assertEquals(OrderType.FINISHED, order.type)
     }
 }

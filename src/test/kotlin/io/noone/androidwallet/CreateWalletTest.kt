@@ -2,6 +2,7 @@ package io.noone.androidwallet
 
 import android.os.Looper
 import android.view.View
+import app.navigation.MainNavigationFragment
 import android.widget.EditText
 import app.pin.PinScreen
 import io.noone.androidwallet.ui.mainscreen.MainActivity
@@ -13,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Creating a wallet from the start screen: create, the PIN set and confirmed, then the wallet's credential is stored. */
+/** Creating a wallet from the start screen: create, the PIN set and confirmed, the wallet's credential is stored and its main screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class CreateWalletTest {
     @Test
@@ -36,5 +37,13 @@ class CreateWalletTest {
             Thread.sleep(10)
         }
         assertTrue(stored)
+        var screen: Any? = null
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            screen = activity.supportFragmentManager.findFragmentById(R.id.primary_content)
+            if (screen is MainNavigationFragment) return@repeat
+            Thread.sleep(10)
+        }
+        assertTrue("the new wallet's main screen: $screen", screen is MainNavigationFragment)
     }
 }

@@ -44,42 +44,7 @@ object WalletCrypto {
     }
 
     /** Depth and representation hash of the root cell of a serialized bag of cells. */
-    private fun rootOf(boc: ByteArray): Pair<Int, ByteArray> {
-        require(boc.size > 6 && (boc[0].toInt() and 0xff) == 0xb5 && (boc[1].toInt() and 0xff) == 0xee) { "not a bag of cells" }
-        var at = 4
-        fun read(n: Int): Int = (0 until n).fold(0) { v, _ -> (v shl 8) or (boc[at++].toInt() and 0xff) }
-        val flags = read(1)
-        val refSize = flags and 7
-        val offsetSize = read(1)
-        val cells = read(refSize)
-        val roots = read(refSize)
-        read(refSize)
-        read(offsetSize)
-        val root = read(refSize)
-        repeat(roots - 1) { read(refSize) }
-        if (flags and 0x80 != 0) at += cells * offsetSize
-        class Raw(val d1: Int, val d2: Int, val data: ByteArray, val refs: List<Int>)
-        val raw = List(cells) {
-            val d1 = read(1)
-            val d2 = read(1)
-            val data = boc.copyOfRange(at, at + (d2 + 1) / 2).also { at += it.size }
-            Raw(d1, d2, data, List(d1 and 7) { read(refSize) })
-        }
-        // Children come after their parents, so the cells are hashed from the last one up.
-        val done = arrayOfNulls<Pair<Int, ByteArray>>(cells)
-        for (i in cells - 1 downTo 0) {
-            val refs = raw[i].refs.map { done[it]!! }
-            val depth = if (refs.isEmpty()) 0 else 1 + refs.maxOf { it.first }
-            val out = ByteArrayOutputStream()
-            out.write(raw[i].d1 and 0x0f)
-            out.write(raw[i].d2)
-            out.write(raw[i].data)
-            refs.forEach { out.write(it.first shr 8); out.write(it.first and 0xff) }
-            refs.forEach { out.write(it.second) }
-            done[i] = depth to MessageDigest.getInstance("SHA-256").digest(out.toByteArray())
-        }
-        return done[root]!!
-    }
+    private fun rootOf(boc: ByteArray): Pair<Int, ByteArray> = TonCell.fromBoc(boc).let { it.depth to it.hash }
 
     /** Cell data written bit by bit, most significant first. */
     private class BitWriter {

@@ -22,7 +22,7 @@ import java.util.Map;
  * applied, paying TRANSFER_FEE each; a jetton transfer (op 0x0f8a7ea5) to the sender's own jetton wallet moves the jettons to
  * the receiver's jetton wallet, the forward amount to the receiver and the rest less JETTON_FEE to the response address);
  * its lite-server route (seqno/{address}, module "tonlite") answers a
- * wallet's seqno for the lite client stand-in (stubs/tonlite). Funding an
+ * wallet's seqno for the lite client stand-in (stubs/org/ton/lite/client). Funding an
  * address records an incoming transfer from a faucet account in the next masterchain block. Not a
  * TON node: no contracts run here.
  */

@@ -14,7 +14,8 @@ import proxy.ProxyServer;
  * Stand-in for the wallet backend's coin rates (the app's RatesApi, routes under /rates/): it keeps
  * each coin's USD price and 24 h change, set with {@link #setPrice}, and every price it was set
  * to with the time, and answers the coin list, a coin's latest quote and its price history from
- * that table; and the fiat currencies with their rate to USD (fiats/list, set with {@link #setFiat}).
+ * that table; the fiat currencies with their rate to USD (fiats/list, set with {@link #setFiat}); and the
+ * market listing (GET coins/list?skip=&limit=, by rank: market data set with {@link #setMarket}).
  * Prices are kept in USD; other conversions are refused. Not the real rates service.
  * Register it on the backend stand-in: {@code proxy.register("rates", new RatesNode())}.
  */
@@ -28,6 +29,8 @@ public final class RatesNode implements ProxyServer.Module {
         BigDecimal price;
         BigDecimal change24h;
         final List<Map<String, Object>> history = new ArrayList<>();
+        /** Market data (null until set with setMarket). */
+        Map<String, Object> market;
 
         Coin(String id, String symbol, String name) {
             this.id = id;
@@ -47,6 +50,23 @@ public final class RatesNode implements ProxyServer.Module {
         fiat.put("symbol", symbol);
         fiat.put("usdRate", perUsd);
         fiats.put(code, fiat);
+    }
+
+    /** Sets (or adds) a coin's market data and USD price (recorded as setPrice does); the coin is then in the market listing. */
+    public synchronized void setMarket(String id, long cmcId, String name, String symbol, BigDecimal usdPrice, long rank,
+                                       BigDecimal marketCap, BigDecimal volume24h) {
+        setPrice(id, symbol, usdPrice, BigDecimal.ZERO);
+        Map<String, Object> market = new LinkedHashMap<>();
+        market.put("cmcId", cmcId);
+        market.put("name", name);
+        market.put("cmc_rank", rank);
+        market.put("market_cap", marketCap);
+        market.put("volume_24h", volume24h);
+        Map<String, Object> logos = new LinkedHashMap<>();
+        logos.put("light", "https://static.wallet.example/coins/" + id + "-light.png");
+        logos.put("dark", "https://static.wallet.example/coins/" + id + "-dark.png");
+        market.put("logos", logos);
+        coins.get(id).market = market;
     }
 
     /** Sets (or adds) a coin's USD price; the price is also recorded in its history now. */
@@ -80,6 +100,28 @@ public final class RatesNode implements ProxyServer.Module {
             }
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("rows", rows);
+            return answer;
+        }
+        // GET coins/list?convert=USD&skip=&limit= : the market listing, by rank
+        if (method.equals("GET") && path.equals("coins/list")) {
+            requireUsd(query.getOrDefault("convert", "USD"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Coin coin : coins.values()) {
+                if (coin.market == null) continue;
+                Map<String, Object> row = new LinkedHashMap<>(coin.market);
+                row.put("id", coin.id);
+                row.put("symbol", coin.symbol);
+                row.put("price", coin.price);
+                row.put("percent_change_24h", coin.change24h);
+                row.put("last_updated", coin.history.get(coin.history.size() - 1).get("timestamp"));
+                rows.add(row);
+            }
+            rows.sort((a, b) -> Long.compare((Long) a.get("cmc_rank"), (Long) b.get("cmc_rank")));
+            int skip = Integer.parseInt(query.getOrDefault("skip", "0"));
+            int limit = Integer.parseInt(query.getOrDefault("limit", String.valueOf(rows.size())));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("rows", rows.subList(Math.min(skip, rows.size()), Math.min(rows.size(), skip + limit)));
+            answer.put("total", rows.size());
             return answer;
         }
         // GET coins/{id}/latest?convert=USD

@@ -13,13 +13,17 @@ import proxy.ProxyServer;
  * it keeps one record per wallet id (configuration: fiat currency, time zone, language, coins;
  * push flags; daily limits) and answers get (404 EntityNotFoundError for an unknown id), create,
  * update (configuration and limits, or push flags: the fields sent replace the stored ones) and
- * delete; and the push tokens registered for a wallet (POST / DELETE {id}/ptoken/{token}).
+ * delete; the push tokens registered for a wallet (POST / DELETE {id}/ptoken/{token}); and its price
+ * and balance alerts ({id}/price-alerts..., {id}/wallet-alerts..., each kept by an {@link AlertsNode}).
  * Not the real backend. Register it: {@code proxy.register("wallets", new WalletsNode())}.
  */
 public final class WalletsNode implements ProxyServer.Module {
 
     private final Map<String, JsonObject> wallets = new LinkedHashMap<>();
     private final Map<String, java.util.Set<String>> pushTokens = new LinkedHashMap<>();
+    /** The price alerts ({id}/price-alerts routes) and balance alerts ({id}/wallet-alerts) of the wallets. */
+    public final AlertsNode priceAlerts = new AlertsNode();
+    public final AlertsNode walletAlerts = new AlertsNode();
 
     /** The push tokens registered for a wallet (empty when none). */
     public synchronized java.util.Set<String> pushTokens(String id) {
@@ -53,12 +57,25 @@ public final class WalletsNode implements ProxyServer.Module {
         if (tokenRoute.length == 2) {
             id = tokenRoute[0];
         }
+        String[] alertRoute = id.split("/price-alerts", 2);
+        String[] walletAlertRoute = id.split("/wallet-alerts", 2);
+        if (alertRoute.length == 2) {
+            id = alertRoute[0];
+        } else if (walletAlertRoute.length == 2) {
+            id = walletAlertRoute[0];
+        }
         JsonObject record = wallets.get(id);
         if (record == null || id.isEmpty()) {
             Map<String, Object> error = ProxyServer.error("wallet not found");
             error.put("name", "EntityNotFoundError");
             error.put("message", "wallet not found");
             throw new ProxyServer.HttpError(404, error);
+        }
+        if (alertRoute.length == 2) {
+            return priceAlerts.handle(method, id, alertRoute[1], query, body);
+        }
+        if (walletAlertRoute.length == 2) {
+            return walletAlerts.handle(method, id, walletAlertRoute[1], query, body);
         }
         if (tokenRoute.length == 2) {
             java.util.Set<String> tokens = pushTokens.computeIfAbsent(id, k -> new java.util.LinkedHashSet<>());

@@ -3,11 +3,11 @@ package db
 import java.math.BigDecimal
 
 /**
- * feeAmount, totalAmount and hashTo are nullable, so readers must handle orders that lack them.
+ * amountFrom, amountTo and hashTo are nullable, so readers must handle orders that lack them.
  */
 class SwapOrder(
-    @JvmField val timestamp: Int,
-    @JvmField val id: Long,
+    @JvmField val credentialId: Int,
+    @JvmField val timestamp: Long,
     @JvmField val orderId: String,
     @JvmField val hashFrom: String,
     @JvmField val hashTo: String?,
@@ -17,6 +17,6 @@ class SwapOrder(
     @JvmField val rate: String,
     @JvmField val walletIdFrom: String,
     @JvmField val walletIdTo: String,
-    @JvmField val feeAmount: BigDecimal?,
-    @JvmField val totalAmount: BigDecimal?
+    @JvmField val amountFrom: BigDecimal?,
+    @JvmField val amountTo: BigDecimal?
 )

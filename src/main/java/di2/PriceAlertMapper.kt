@@ -5,7 +5,7 @@ import app.alerts2.PriceAlertItemEntity
 import app.di2.CryptoUtils
 import app.fiat.FiatCurrency
 import notification.NotificationMapper
-import numbers.DecimalParser
+import app.ripple.util.DecimalParser
 import pricealert.PriceAlertResponseModel
 import java.math.BigDecimal
 
@@ -19,12 +19,12 @@ class PriceAlertMapper(
     fun toViewModel(from: PriceAlertResponseModel, fiatCurrencies: List<FiatCurrency>): PriceAlertItemEntity =
         PriceAlertItemEntity(
             id = from.id,
-            notification = NotificationEntity(pushEnabled = from.notifications.push),
-            assetId = from.asset,
+            notifications = notificationMapper.toNotificationEntity(from.notifications),
+            asset = from.asset,
             walletId = from.walletId,
-            targetPrice = DecimalParser.parseOrNull(from.targetPrice) ?: BigDecimal.ZERO,
+            targetPrice = DecimalParser.parse(from.targetPrice) ?: BigDecimal.ZERO,
             startingPrice = from.startingPrice ?: 0.0,
-            createdAt = dateTimeMapper.parseDateTime(from.createdAt).toTimestamp(),
+            createdAt = CryptoUtils.parseDateTime(from.createdAt).millis,
             fiatCurrency = fiatCurrencies.first { it.code == from.fiat },
         )
 }

@@ -2,7 +2,7 @@ package di2;
 
 import dagger.internal.Factory;
 import app.di2.CryptoUtils;
-import app.notification.NotificationMapper;
+import notification.NotificationMapper;
 
 public final class ProviderFactory implements Factory {
     @Override

@@ -2,16 +2,16 @@ package filter
 
 import app.filters.CarouselParameterModel
 import resources.ResourcesRepository
-import filter2.FilterParameter
+import filter.FilterType as AssetDaoImpl
 import java.util.ArrayList
 import app.alerts.model.TransactionItem
 
 class FilterActionParameterData(
     val parameterName: String,
     parameters: ArrayList<FilterDataList<AssetDaoImpl>>,
-) : FilterParameterData<List<FilterDataList<AssetDaoImpl>>, FilterParameter>(
-    name = parameterName,
-    item = parameters,
+) : FilterParameterData<List<FilterDataList<AssetDaoImpl>>, Unit>(
+    parameterName = parameterName,
+    value = parameters,
     icon = 2131230986,
     type = FilterParameterType.ACTION,
 ) {
@@ -86,9 +86,9 @@ class FilterActionParameterData(
                 if (item.isSelected) {
                     list.add(
                         CarouselParameterModel(
-                            id = index,
-                            text = resources.getString(getLabelRes(item.item)),
-                            type = type,
+                            parameterIndex = index,
+                            parameterName = resources.getString(getLabelRes(item.item)),
+                            parameterType = type,
                         )
                     )
                 }

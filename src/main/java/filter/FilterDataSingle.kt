@@ -1,12 +1,10 @@
 package filter
 
-import common.Optional
-
 /**
- * The type parameter is unused; item is an Optional and is the router node.
+ * A filter's single choice (for the date filter an Optional range); item is the router node.
  */
 class FilterDataSingle<T>(
-    val item: Optional<*>?,
+    val item: T,
 ) : MessageRouter(item) {
 
     override fun equals(other: Any?): Boolean {

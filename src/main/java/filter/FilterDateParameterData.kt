@@ -20,7 +20,10 @@ class FilterDateParameterData(
 
     private val parameterIcon: Int = R.drawable.ic_date
 
-    private var selection: FilterDataSingle<Optional<FilterCalendarDateModel>> = FilterDataSingle(Optional(null))
+    /** The range the filter was made with: what a reset selects again. */
+    val defaultFilter: FilterDataSingle<Optional<FilterCalendarDateModel>> = parameters
+
+    var selection: FilterDataSingle<Optional<FilterCalendarDateModel>> = FilterDataSingle(Optional(null))
 
     override fun isSelected(): Boolean {
         return parameters.item.isPresent
@@ -32,7 +35,7 @@ class FilterDateParameterData(
             val firstMillis = Date.from(date.startDay.atStartOfDay(ZoneId.systemDefault()).toInstant()).time
             // The end day counts up to its last second.
             val lastMillis = Date.from(date.endDay.atTime(23, 59, 59).atZone(ZoneId.systemDefault()).toInstant()).time
-            val timestamp = transaction.getTimestamp()
+            val timestamp = transaction.timestamp
 
             // Both bounds are inclusive; a range starting and ending on one day covers that whole
             // day up to 23:59:59.

@@ -14,14 +14,14 @@ import resources.ResourcesRepository
  */
 class FilterWalletParameterData(
     private val parameterName: String,
-    private var parameters: List<FilterDataList<FilterWalletModel>>
+    var parameters: List<FilterDataList<FilterWalletModel>>
 ) : FilterParameterData<List<FilterDataList<FilterWalletModel>>, Unit>(parameterName, parameters, 0, FilterParameterType.WALLET) {
 
     /**
      * Stays empty here, so getVisibleParameters returns the full list unless this is assigned
      * elsewhere.
      */
-    private var filteredParameters: List<FilterDataList<FilterWalletModel>> = emptyList()
+    var filteredParameters: List<FilterDataList<FilterWalletModel>> = emptyList()
 
     override fun isSelected(): Boolean {
         return parameters.any { it.isSelected }

@@ -3,7 +3,7 @@ package history
 import navigation.ScreenFactory
 import androidx.fragment.app.Fragment
 import app.history.HistoryFragment
-import historyui.HistoryEntryPoint
+import app.history.EntryPoint as HistoryEntryPoint
 import app.wallet.model3.WalletRef
 
 /**
@@ -12,6 +12,6 @@ import app.wallet.model3.WalletRef
 object InitialFilterScreenFactory : ScreenFactory() {
     override fun createFragment(): Fragment = HistoryFragment.newInstance(
         initialFilterState = WalletRef.NoWallet,
-        entryPoint = HistoryEntryPoint.NAV_BAR,
+        entryPoint = HistoryEntryPoint.HISTORY,
     )
 }

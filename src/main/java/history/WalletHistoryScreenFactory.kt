@@ -3,7 +3,7 @@ package history
 import navigation.ScreenFactory
 import androidx.fragment.app.Fragment
 import app.history.HistoryFragment
-import historyui.HistoryEntryPoint
+import app.history.EntryPoint as HistoryEntryPoint
 import app.wallet.model3.WalletRef
 
 /**

@@ -2,8 +2,8 @@ package app.ada
 
 import android.os.Parcel
 import android.os.Parcelable
-import transaction.BaseTransaction
-import transaction.TransactionType
+import app.transaction.BaseTransaction
+import app.transaction.TransactionType
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -52,10 +52,10 @@ data class AdaTransaction constructor(
     Parcelable {
 
     // Amounts are kept in the smallest unit, six decimals below one coin.
-    override val decimalValue: BigDecimal
+    override val amount: BigDecimal
         get() = BigDecimal(value).divide(BigDecimal.TEN.pow(6))
 
-    override val feeString: String
+    override val formattedFee: String
         get() {
             // Floors to eight places, then strips zeros; a fee of 170000 becomes "0.17", while
             // zero is rebuilt as scale 0 so it prints "0" rather than "0E-8".

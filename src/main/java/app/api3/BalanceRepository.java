@@ -11,18 +11,19 @@ import io.reactivex.rxjava3.core.Single;
 import app.transaction.DetailedTransaction;
 
 /**
- * Balance queries keyed by chain id, plus whole-set observation and refresh.
+ * The exchange (CEX) orders of the signed-in wallet: stored as the live-events socket and the
+ * backend report them, observed all, by order id or by wallet, and fetched from the backend.
  */
 public interface BalanceRepository {
-    Flowable observeBalance(String chainId);
+    Flowable<List<DetailedTransaction>> observeWallet(String walletId);
 
-    Completable fetchBalances(List chains);
+    Completable saveOrders(List<DetailedTransaction> orders);
 
-    Completable applyTransaction(DetailedTransaction entity);
+    Completable saveOrder(DetailedTransaction order);
 
-    Flowable observeAll();
+    Flowable<List<DetailedTransaction>> observeOrders();
 
-    Single refresh();
+    Single<List<DetailedTransaction>> fetchOrders();
 
-    Flowable observeAddress(String chainId);
+    Flowable<DetailedTransaction> observeOrder(String orderId);
 }

@@ -5,23 +5,23 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
- * Boolean flags for first launch, notified and seen; clear returns a deferred stream, so nothing
- * is cleared until it is subscribed.
+ * Whether transaction, exchange and purchase notifications are on; clear returns a deferred
+ * stream, so nothing is cleared until it is subscribed.
  */
 public interface PreferencesStore {
-    boolean isFirstLaunch();
+    boolean isTransactionNotificationsEnabled();
 
-    ObservableSource observeFirstLaunch();
+    ObservableSource<Boolean> observeTransactionNotifications();
 
-    void setFirstLaunch(boolean firstLaunch);
+    void setTransactionNotificationsEnabled(boolean value);
 
     Completable clear();
 
-    void setNotified(boolean notified);
+    void setExchangeNotificationsEnabled(boolean value);
 
-    boolean isNotified();
+    boolean isExchangeNotificationsEnabled();
 
-    void setSeen(boolean seen);
+    void setPurchaseNotificationsEnabled(boolean value);
 
-    boolean isSeen();
+    boolean isPurchaseNotificationsEnabled();
 }

@@ -2,9 +2,14 @@ package app.api3;
 
 
 import app.alerts2.NotificationEntity;
+import app.alerts2.PriceAlertItemEntity;
 
+import common.ConfigState;
+
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -12,25 +17,25 @@ import kotlinx.coroutines.flow.Flow;
  * Price alert operations; methods taking a continuation are suspend calls returning Object.
  */
 public interface ProfileRepository {
-    Object deleteAlert(String alertId, Continuation continuation);
+    Object deletePriceAlert(String alertId, Continuation<? super PriceAlertItemEntity> continuation);
 
     /**
-     * The flag and query select which alerts are streamed.
+     * The asset id (null: every asset) selects which alerts are streamed; the flag forces a reload.
      */
-    Flow observeAlerts(String query, boolean flag);
+    Flow<ConfigState<List<PriceAlertItemEntity>>> observePriceAlerts(String assetId, boolean force);
 
-    Object toggleAlert(String query, boolean flag, Continuation continuation);
+    Object getPriceAlert(String alertId, boolean force, Continuation<? super PriceAlertItemEntity> continuation);
 
-    Flow observeNotifications(boolean flag);
+    Flow<List<String>> observeUsedAssets(boolean force);
 
-    Object editAlert(String alertId, String queryText, NotificationEntity userInput, Continuation continuation);
+    Object updatePriceAlert(String alertId, String targetPrice, NotificationEntity notifications, Continuation<? super PriceAlertItemEntity> continuation);
 
-    Object loadProfile(SuspendLambda suspendLambda);
+    Object loadUsedAssets(Continuation<? super Unit> continuation);
 
-    Object createAlert(String query, NotificationEntity entity, String currency, Continuation continuation);
+    Object createPriceAlert(String assetId, String targetPrice, NotificationEntity notifications, Continuation<? super PriceAlertItemEntity> continuation);
 
     /**
      * Synchronous, unlike the other writes here.
      */
-    void reset();
+    void resetUsedAssets();
 }

@@ -10,24 +10,24 @@ import app.alerts2.NotificationEntity;
 
 import common.ConfigState;
 
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.Single;
+
+import kotlin.Unit;
 
 /**
- * Opens and drives remote sessions; amounts are doubles with an isFiat flag telling which unit
- * they are in.
+ * The wallet's balance alerts at the backend: a target price for the total balance (or each
+ * balance) of the given assets; writes reset the cached list.
  */
 public interface SessionRepository {
-    Single connect(String uri, boolean autoConnect);
+    Single<BalanceAlert> balanceAlertById(String alertId, boolean forceRefresh);
 
-    void disconnect();
+    void resetBalanceAlerts();
 
-    Observable sendTransaction(String sessionId, double amount, boolean isFiat, NotificationEntity data, ArrayList args);
+    Single<BalanceAlert> updateBalanceAlert(String id, double targetPrice, boolean totalBalance, NotificationEntity notification, ArrayList<String> assets);
 
-    Observable observeSession(String sessionId);
+    Single<Unit> deleteBalanceAlert(String id);
 
-    Single createSession(double amount, boolean isFiat, NotificationEntity data, ArrayList args);
+    Single<BalanceAlert> createBalanceAlert(double targetPrice, boolean totalBalance, NotificationEntity notification, ArrayList<String> assets);
 
     /**
      * forceRefresh asks for fresh alert data rather than a cached state.

@@ -1,6 +1,5 @@
 package app.api3;
 
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
 import app.wallet3.DeepLinkAction;
@@ -9,19 +8,19 @@ import app.wallet3.DeepLinkAction;
  * Each method handles one deep link action type or observes a stream of them.
  */
 public interface StatisticsRepository {
-    Single showExchange(DeepLinkAction.ShowExchange action);
+    Single openExchange(DeepLinkAction.ShowExchange action);
 
-    Observable observeDeepLinks();
+    Single openCurrencyAlerts();
 
-    Observable observeUpdates();
+    Single openBalanceAlerts();
 
-    Observable walletConnect(DeepLinkAction.WalletConnect action);
+    Single openWalletConnect(DeepLinkAction.WalletConnect action);
 
-    Single showBuy(DeepLinkAction.ShowBuy action);
+    Single openBuy(DeepLinkAction.ShowBuy action);
 
-    Observable showTransaction(DeepLinkAction.ShowTransaction action);
+    Single openTransaction(DeepLinkAction.ShowTransaction action);
 
-    Observable openLink(DeepLinkAction.OpenLink action);
+    Single openLink(DeepLinkAction.OpenLink action);
 
-    Observable observeWallets();
+    Single openSetAsset();
 }

@@ -3,6 +3,7 @@ package app.balance
 import app.asset4.Asset
 import app.asset4.AssetCategory
 import app.asset4.CoinType
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -29,4 +30,7 @@ interface BalanceRepository {
 
     /** The stored assets, filtered by name, family and category where given. */
     suspend fun getAssets(search: String?, coinType: CoinType?, category: AssetCategory?): List<Asset>
+
+    /** Forgets the asset list's hash (logout), so the next sign-in fetches the assets again. */
+    fun clear(): Completable
 }

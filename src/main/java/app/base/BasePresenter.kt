@@ -1,6 +1,9 @@
 package app.base
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import me.dmdev.rxpm.Action
+import me.dmdev.rxpm.Command
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.command
 import ui.fragment.Message
@@ -15,4 +18,30 @@ abstract class BasePresenter : PresentationModel() {
     val disposables = CompositeDisposable().also { untilDestroy.add(it) }
 
     val uiEvents = command<Message>()
+
+    /** The screens to open: the same command as [uiEvents], under the name the models send to. */
+    val navigationCommand: Command<Message>
+        get() = uiEvents
+
+    /** Streams the model runs from its creation until it is destroyed (added to [disposables]). */
+    open fun bindStreams() {}
+
+    /** Frees what the model holds besides its streams; runs when it is destroyed. */
+    open fun release() {}
+
+    override fun onCreate() {
+        super.onCreate()
+        bindStreams()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        release()
+    }
+
+    fun <T : Any> sendCommand(command: Command<T>, value: T) = command.accept(value)
+
+    fun <T : Any> triggerAction(action: Action<T>, value: T) = action.accept(value)
+
+    fun <T : Any> observableOf(action: Action<T>): Observable<T> = action.observable
 }

@@ -1,8 +1,8 @@
 package app.bch
 
 import address.AddressType
-import app.transactions.BaseTransaction
-import app.transactions.TransactionType
+import app.transaction.BaseTransaction
+import app.transaction.TransactionType
 import android.os.Parcel
 import android.os.Parcelable
 import app.bundle.formatTrimmed
@@ -46,7 +46,7 @@ class BchTransaction(
     selectedFiatName = selectedFiatName,
     confirmations = confirmations,
     type = type,
-    removedTxHash = "",
+    feeFormatted = "",
     selectedFiatValue = selectedFiatValue
 ), Parcelable {
     override fun describeContents(): Int = 0
@@ -83,25 +83,25 @@ class BchTransaction(
         dest.writeString(assetId)
     }
 
-    private val coinShortName : String
-    private val selectedFiatName : String
-    private val selectedFiatValue : BigDecimal
-    private val date  : Long
-    private var addressFrom : String
-    private var addressTo : String
-    private val confirmations  : BigInteger
-    private val type : TransactionType
-    private val selectedFiatSymbol: String
-    private var walletId: String
-    private val hash: String
-    private val value: BigInteger
-    private val addressType: AddressType
-    private var fee: BigInteger
-    private var feeFiat: BigDecimal
-    private val lightIconUrl: String?
-    private val darkIconUrl: String?
-    private val blockchain: String?
-    private val assetId: String
+    override val coinShortName : String
+    override val selectedFiatName : String
+    override val selectedFiatValue : BigDecimal
+    override val date  : Long
+    override var addressFrom : String
+    override var addressTo : String
+    override val confirmations  : BigInteger
+    override val type : TransactionType
+    override val selectedFiatSymbol: String
+    override var walletId: String
+    override val hash: String
+    val value: BigInteger
+    val addressType: AddressType
+    var fee: BigInteger
+    override var feeFiat: BigDecimal
+    override val lightIconUrl: String
+    override val darkIconUrl: String
+    override val blockchain: String
+    override val assetId: String
 
     init {
         this.coinShortName = coinShortName
@@ -125,75 +125,19 @@ class BchTransaction(
         this.assetId = assetId
     }
 
-    override fun getAddressTo(): String = addressTo
-
-    override fun getBlockchain(): String? = blockchain
-
-    override fun getDarkIconUrl(): String? = darkIconUrl
-
-    override fun getLightIconUrl(): String? = lightIconUrl
-
     /**
      * Value is stored in the smallest unit; dividing by 10^8 gives whole coins, e.g. 150000000
      * becomes 1.5. divide without a scale is exact here because 10^8 always yields a terminating
      * decimal.
      */
-    override fun getValue(): BigDecimal = BigDecimal(value).divide(BigDecimal.TEN.pow(8))
+    override val amount: BigDecimal get() = BigDecimal(value).divide(BigDecimal.TEN.pow(8))
 
-    override fun getWalletId(): String {
-        return walletId
-    }
-
-    override fun getDate(): Long {
-        return date
-    }
-
-    override fun getCoinShortName(): String {
-        return coinShortName
-    }
-
-    override fun getSelectedFiatValue(): BigDecimal {
-        return selectedFiatValue
-    }
-
-    override fun getConfirmations(): BigInteger {
-        return confirmations
-    }
-    override fun getHash(): String {
-        return hash
-    }
-
-    override fun getType(): TransactionType {
-        return type
-    }
-
-    override fun getSelectedFiatSymbol(): String? {
-        return selectedFiatSymbol
-    }
-
-    override  fun getSelectedFiatName(): String? {
-       return selectedFiatName
-    }
-
-    override fun getFormattedFee(): String {
+    override val formattedFee: String get() {
         // Fee is converted to whole coins with exactly 8 decimals, rounding down, e.g. 1234
         // becomes 0.00001234, then trimmed for display to at most 7 fraction digits.
         val f = BigDecimal(fee).divide(BigDecimal.TEN.pow(8), 8, RoundingMode.FLOOR)
         return f.formatTrimmed(0, 7)
     }
-
-    override fun getFeeFiat(): BigDecimal? = feeFiat
-
-
-
-    override fun getAssetId(): String {
-        return assetId
-    }
-
-    override fun getAddressFrom(): String {
-        return addressFrom
-    }
-
 
     /**
      * Equality covers every field, including mutable fee and address values, so changing one of

@@ -4,7 +4,7 @@ import address.AddressType
 import address.TxInput
 import app.bch.BchFee
 import app.bch.BchWallet
-import app.math.BchTransactionRecord
+import app.bch.BchTransaction
 import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
 
@@ -19,7 +19,8 @@ interface BitcoinCashGateway {
     /** The wallets, priced with the BCH rate in the selected fiat currency. */
     fun observeWallets(): Flow<List<BchWallet>>
 
-    fun observeTransactions(): Flow<List<BchTransactionRecord>>
+    /** The stored history of the wallet of [addressType], newest first, valued in the selected fiat currency. */
+    fun observeTransactions(addressType: AddressType): Flow<List<BchTransaction>>
 
     /** Balance, history and used address counts from the node. */
     suspend fun syncWallet(wallet: BchWallet)

@@ -5,9 +5,9 @@ import android.os.Bundle;
 /**
  * Reads the named key as a boolean; a missing key reads as false.
  */
-public final class BooleanBundleValue extends BundleArgumentDelegate {
+public final class BooleanBundleValue extends BundleArgumentDelegate<Boolean> {
 
-    public final Object readArgument(Bundle bundle, String str) {
+    public final Boolean readArgument(Bundle bundle, String str) {
         return bundle.getBoolean(str);
     }
 

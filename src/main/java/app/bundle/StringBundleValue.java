@@ -5,9 +5,9 @@ import android.os.Bundle;
 /**
  * Reads the named key as a string; a missing key reads as null.
  */
-public final class StringBundleValue extends BundleArgumentDelegate {
+public final class StringBundleValue extends BundleArgumentDelegate<String> {
 
-    public final Object readArgument(Bundle bundle, String str) {
+    public final String readArgument(Bundle bundle, String str) {
         return bundle.getString(str);
     }
 

@@ -3,16 +3,16 @@ package app.cardano
 import app.ada.FeePolicy
 import app.remote.dto.ProtocolParameters
 import app.fee.FeeLevel
-import functions.FunctionStep
-import util.CollectionUtils
+import io.reactivex.rxjava3.functions.Function
+import app.shimmer.CollectionUtils
 import java.math.BigDecimal
 
 /**
  * Maps each protocol parameter set to an OPTIMAL fee policy; missing fields take defaults, and
  * coinsPerUtxoByte defaults to 4310.
  */
-object FeeMapper : FunctionStep {
-    override fun apply(t: Any?): Any {
+object FeeMapper : Function<Any, Any> {
+    override fun apply(t: Any): Any {
         val parameters = t as List<ProtocolParameters>
         return parameters.map {
             val baseFee: BigDecimal? = if (it.baseFee != null) (it.baseFee!!) else FeePolicy.DEFAULT_BASE_FEE

@@ -1,6 +1,6 @@
 package app.cardano
 
-import app.cardano.model.AdaTransaction
+import app.model.AdaTransaction
 import common.Optional
 import io.reactivex.rxjava3.functions.Function as Function1
 

@@ -25,9 +25,9 @@ abstract class PinFragment {
     open fun insertAll(orders: ArrayList<SwapOrder>) {
         for (order in orders) {
             insert(
-                order.timestamp, order.id, order.orderId, order.hashFrom, order.hashTo, order.orderStatus,
+                order.credentialId, order.timestamp, order.orderId, order.hashFrom, order.hashTo, order.orderStatus,
                 order.assetIdFrom, order.assetIdTo, order.rate, order.walletIdFrom, order.walletIdTo,
-                order.feeAmount, order.totalAmount,
+                order.amountFrom, order.amountTo,
             )
         }
     }

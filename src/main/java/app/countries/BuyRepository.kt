@@ -1,14 +1,13 @@
 package app.countries
 
-import app.asset2.MultiActionHandler
 import app.asset4.Asset
-import app.base.ActionMapper
 import app.bundle.applyCompletableSchedulers
 import app.bundle.applyMaybeSchedulers
 import app.bundle.applyObservableSchedulers
 import app.bundle.applySingleSchedulers
+import app.bundle.observeOnMainFlowable
+import app.bundle.subscribeOnIoFlowable
 import app.bundle.parseDecimalOrZeroNullable
-import app.buy.Holder
 import app.buy.model.AvailableCountries
 import app.buy.model.AvailableProvider
 import app.buy.model.BuyData
@@ -16,77 +15,79 @@ import app.buy.model.CreateOrder
 import app.buy.model.CreateOrderTx
 import app.buy.model.FetchProviders
 import app.buy.model.OfferStatus
+import app.buy.model.Transaction
 import app.exchange.model.PaymentMethod
 import app.data.buy.BuyTransactionDao
+import app.data.buy.TradeOrder
 import app.data.result.PartialFeeResult
 import app.data.state.DataStateDelegateFlow
 import app.coinrate.AssetDao
-import app.database.TransactionDao
-import app.di2.WalletMapper
+import app.coinrate.CoinUsdRateDaoContract
 import db.AssetInfo
-import app.exchange.ExchangeCountriesFunction
-import app.exchange.ExchangeRequestFunction
-import app.exchange.MultiFunctionAdapter
 import app.exchange.mapping.AssetMapperHolder
 import app.exchange.mapping.ExchangeItemMapper
 import app.exchange.mapping.Placeholder
 import app.exchange.model.AvailableConfigResponse
 import app.exchange.model.AvailableProviderResponse
-import app.fee.ActionHandler
-import app.gateway.BuyGateway
+import app.exchange.model.OrderListResponse
+import app.buy.BuyGateway
 import app.media.ImageUrls
 import app.onramp.model.AvailableProvidersRequest
+import app.onramp.model.CreateOrderRequest
 import app.payment.api.PayApi
-import app.wallet.addresses.ExchangeListFunction
-import app.wallet.litecoin.CompositeFunction
-import app.wallet.litecoin.LtcSyncLambdas
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
+import java.math.BigDecimal
+import java.time.Instant
 
 class BuyRepository(
     private val buyApi: PayApi,
     private val assetDao: AssetDao,
-    private val credentialDao: TransactionDao,
+    private val credentialDao: CoinUsdRateDaoContract,
     private val buyDataMapper: AssetMapperHolder,
     private val buyProvidersMapper: Placeholder,
     private val buyTransactionDao: BuyTransactionDao,
     private val buyOrderMapper: ExchangeItemMapper,
 ) : BuyGateway {
 
-    private val buyParamCache = DataStateDelegateFlow<BuyData, String>(ActionMapper(this, 2))
+    private val buyParamCache = DataStateDelegateFlow<BuyData, String> {
+        Single.zip(assetDao.getAll().firstOrError(), buyApi.fetchJalvenoCombined(), BuyDataCombiner(this)).map { it as BuyData }
+    }
     private val buyDataCache =
-        DataStateDelegateFlow<List<AvailableProvider>, AvailableProvidersRequest>(
-            ExchangeListFunction(this, 2)
-        )
-    private val assetsCache = DataStateDelegateFlow<List<String>, String>(ActionHandler(this, 2))
+        DataStateDelegateFlow<List<AvailableProvider>, AvailableProvidersRequest> { rq ->
+            Single.zip(assetDao.getAll().firstOrError().map { it.map(buyDataMapper.dbAssetMapper::toAsset) }, buyApi.fetchJalvenoPrices(rq), ProviderAssetMerger())
+                .map { it as List<AvailableProvider> }
+        }
+    private val assetsCache = DataStateDelegateFlow<List<String>, String> { buyApi.fetchAtmAssets().onErrorReturnItem(emptyList()) }
     /**
      * Written and read without synchronization; holds only the latest provider request.
      */
     private var lastBuyInput: AvailableProvidersRequest? = null
 
     override fun observeCountries(): Maybe<AvailableCountries> {
-        return credentialDao.getCredential()
-            .flatMapMaybe(ExchangeCountriesFunction(this, 3))
+        return getBuyData(false).filter { it.value != null }.firstElement()
+            .map { it.value!!.availableCountries }
             .applyMaybeSchedulers()
     }
 
-    override fun fetchAvailableProviders(): Single<List<AvailableProviderResponse>> {
+    override fun fetchAvailableProviders(): Single<List<OrderListResponse.Order>> {
         // toSingle turns a missing credential into a NoSuchElementException error instead of an
         // empty result.
-        return credentialDao.findCredential()
+        return credentialDao.getUserIdFlowable().firstElement()
             .toSingle()
-            .flatMap(MultiFunctionAdapter(buyApi, 1))
-            .map(Holder(buyOrderMapper, 3))
+            .flatMap { walletId -> buyApi.fetchWalletOrders(walletId) }
+            .map { response -> response.rows.filter { it.isComplete } }
             .applySingleSchedulers()
     }
 
     override fun loadCredentialData(): Single<Any> {
-        return credentialDao.getCredential()
-            .flatMap(ExchangeRequestFunction(this, 4))
+        return fetchAvailableProviders()
+            .flatMap { orders -> observeOrders(orders).toSingleDefault(orders as Any) }
             .applySingleSchedulers()
     }
 
@@ -95,7 +96,7 @@ class BuyRepository(
         forceReset: Boolean
     ): Observable<PartialFeeResult<List<AvailableProvider>>> {
         with(model) {
-            val rq = AvailableProvidersRequest(fromFiat, toAsset, country, amount, state)
+            val rq = AvailableProvidersRequest(fromFiat, toAsset, amount, country, state)
             // A forced fetch clears the cached entry for this exact request first, so stale
             // providers are not replayed.
             if (forceReset) {
@@ -118,16 +119,23 @@ class BuyRepository(
     override fun createOrder(model: CreateOrder): Single<CreateOrderTx> {
         // Fails with NoSuchElementException when no credential is stored, so no order request is
         // built.
-        return credentialDao.findCredential()
+        return credentialDao.getUserIdFlowable().firstElement()
             .toSingle()
-            .flatMap(WalletMapper(1, model, this))
+            .flatMap { walletId ->
+                with(model) { buyApi.createJalvenoOrder(CreateOrderRequest(walletId, provider, fromFiat, toAsset, amount, country, state, address)) }
+            }
+            .map { ResponsePairMapper.apply(it) as CreateOrderTx }
             .applySingleSchedulers()
     }
 
-    override fun observeAssetById(assetId: String): Maybe<Asset> {
-        return credentialDao.getCredential()
-            .flatMapMaybe(CompositeFunction(3, this, assetId))
-            .applyMaybeSchedulers()
+    override fun observeAssetById(assetId: String): Flowable<List<Transaction>> {
+        return credentialDao.getIdCredentialRx().toFlowable()
+            .flatMap { credentialId ->
+                Flowable.combineLatest(buyTransactionDao.observeByAsset(credentialId, assetId) as Flowable<List<TradeOrder>>, assetDao.getAll()) { orders, assets ->
+                    buyOrderMapper.mapToExchanges(orders, assets) as List<Transaction>
+                }
+            }
+            .subscribeOnIoFlowable().observeOnMainFlowable()
     }
 
     override fun getBuyData(forceReset: Boolean): Observable<PartialFeeResult<BuyData>> {
@@ -142,15 +150,44 @@ class BuyRepository(
         return assetsCache.sharedRequest(AVAILABLE_ASSETS_AT_ATMS_PARAM_NAME, true)
     }
 
-    override fun observeOrders(orderList: List<String>): Completable {
+    override fun observeOrders(orderList: List<OrderListResponse.Order>): Completable {
         // The assets and the credential must both succeed before the order list is processed; an
         // empty asset result fails toSingle.
         return Single.zip(
-            assetDao.getAssets().toSingle(),
-            credentialDao.getCredential(),
-            LtcSyncLambdas(2, this, orderList)
-        ).flatMapCompletable(MultiActionHandler(buyTransactionDao, 2))
+            assetDao.getAll().firstOrError(),
+            credentialDao.getIdCredentialRx(),
+            credentialDao.getUserIdFlowable().firstOrError()
+        ) { assets, credentialId, walletId ->
+            // Orders whose target asset is not among the known assets are dropped.
+            orderList.filter { order -> assets.any { it.id == order.to?.asset } }
+                .map { order -> toTradeOrder(order, credentialId, walletId) }
+        }.flatMapCompletable { buyTransactionDao.insertAll(it) }
             .applyCompletableSchedulers()
+    }
+
+    /** A complete order of the buy service as the buy_transactions row of the credential. */
+    private fun toTradeOrder(order: OrderListResponse.Order, credentialId: Int, walletId: String): TradeOrder {
+        val from = order.from!!
+        val to = order.to!!
+        val createdAt = order.createdAt!!
+        return TradeOrder(
+            credentialId,
+            order.orderId!!,
+            createdAt.toLongOrNull() ?: Instant.parse(createdAt).toEpochMilli(),
+            order.metaData?.redirectUrl ?: "",
+            order.status!!,
+            order.provider!!,
+            from.amount?.toBigDecimalOrNull(),
+            to.amount?.toBigDecimalOrNull(),
+            from.fiatPurchaseSymbol ?: "",
+            from.currency ?: "",
+            from.amountUsd?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+            from.currency ?: "",
+            from.fiatPurchaseIcon ?: "",
+            from.fiatPurchaseIcon ?: "",
+            to.asset!!,
+            walletId
+        )
     }
 
     inner class ProviderAssetMerger : BiFunction<Any, Any, Any> {
@@ -168,11 +205,11 @@ class BuyRepository(
                     asset.identifier == response.toAsset
                 }
                 // Offer codes without a known payment method are skipped
-                val methods = response.paymentMethodOffer?.run {
+                val methods = response.paymentMethods?.run {
                     // One offer code can expand to several methods, so card yields both VISA and
                     // MASTERCARD; the nested lists are flattened in offer order.
                     mapNotNull { offer ->
-                        when (offer.method) {
+                        when (offer.code) {
                             "card" -> listOf(
                                 PaymentMethod.VISA,
                                 PaymentMethod.MASTERCARD
@@ -220,11 +257,11 @@ class BuyRepository(
                     response.fromFiat,
                     availableAsset,
                     response.amountFrom,
-                    response.amountTo.parseDecimalOrZeroNullable(),
-                    response.amountToText,
+                    parseDecimalOrZeroNullable(response.amountTo),
                     response.amountMin,
-                    response.amountMax.parseDecimalOrZeroNullable(),
-                    response.rate.parseDecimalOrZeroNullable(),
+                    response.amountMax,
+                    parseDecimalOrZeroNullable(response.rate),
+                    parseDecimalOrZeroNullable(response.invertedRate),
                     response.createdAt,
                     response.expiredAt,
                     OfferStatus.valueOf(response.status)
@@ -258,7 +295,7 @@ class BuyRepository(
 
         override fun apply(t: Any): Any {
             val data = t as BuyData
-            return data.assets.items
+            return data.availableAssets.assets
         }
     }
 

@@ -229,10 +229,15 @@ public class AppComponent {
     public final Provider<app.gateway.DataStoreGateway> dataStoreGatewayProvider;
     /** The device's push token (Firebase Messaging). */
     public final Provider<app.firebase.FirebaseDataProvider> firebaseDataProviderProvider;
+
+    /** The daily send limit (the limits table's send row of the credential). */
+    public final Provider<app.api3.ContractRepository> sendLimitGatewayProvider;
     /** The backend's push-token registry for the current wallet (POST / DELETE wallets/{id}/ptoken/{token}). */
     public final Provider<app.api3.ReceiptRepository> pushTokenGatewayProvider;
     /** Sends the push token to the backend until it was once sent (the main screen's model starts it). */
     public final Provider<app.push4.SendPushTokenUseCase> sendPushTokenUseCaseProvider;
+    /** The buy service (offers of the buy providers, orders; the backend's /pay/ routes) and the stored buy orders. */
+    public final Provider<app.buy.BuyGateway> buyGatewayProvider;
 
     public AppComponent(App application) {
         this.application = application;
@@ -335,7 +340,7 @@ public class AppComponent {
             AppDatabase db = appDatabaseProvider.get();
             return new EvmDataGateway(retrofitProvider.get().create(EvmProxyApi.class), db.getEvmWalletDao(), db.getCredentialDao(),
                     db.getCoinUsdRateDao(), fiatCurrencyGatewayProvider.get(), db.getEvmErc20TokenDao(),
-                    db.getEvmTokenTransactionDao());
+                    db.getEvmTokenTransactionDao(), db.getAssetDao());
         });
         this.dataStoreProvider = DoubleCheck.provider(() -> {
             // The chains' syncs read the wallets' seeds through the credentials DAO.
@@ -365,6 +370,11 @@ public class AppComponent {
         this.dataStoreGatewayProvider = DoubleCheck.provider(
                 () -> new app.gateway.DataStoreGateway(application.getSharedPreferences("app_mode", 0)));
         this.firebaseDataProviderProvider = DoubleCheck.provider(app.firebase.MessagingTokenProvider::new);
+        this.sendLimitGatewayProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            return new app.gateway.GateLimitRepository(db.getLimitDao(), retrofitProvider.get().create(app.wallet.api2.WalletApi.class),
+                    db.getCredentialDao(), db.getAssetDao(), db.getCoinUsdRateDao());
+        });
         this.pushTokenGatewayProvider = DoubleCheck.provider(() -> new app.gateway.PushTokenRepository(
                 retrofitProvider.get().create(app.api4.WalletTokenApi.class), appDatabaseProvider.get().getCredentialDao()));
         this.sendPushTokenUseCaseProvider = new app.push4.ServiceProvider(firebaseDataProviderProvider, pushTokenGatewayProvider,
@@ -378,6 +388,14 @@ public class AppComponent {
                     new AssetRepository(gson, db.getAssetDao(), new AppStorage()),
                     System.getProperty("wallet.socket.url", "https://api.wallet.example/"),
                     new RepositoryDependencies(gson, db.getAssetDao(), new AppStorage(), new CryptoUtils(), resourcesRepository));
+        });
+        this.buyGatewayProvider = DoubleCheck.provider(() -> {
+            useKeystore();
+            AppDatabase db = appDatabaseProvider.get();
+            return new app.countries.BuyRepository(retrofitProvider.get().create(app.payment.api.PayApi.class), db.getAssetDao(),
+                    db.getCredentialDao(), new app.exchange.mapping.AssetMapperHolder(new AppStorage()),
+                    new app.exchange.mapping.Placeholder(), db.getBuyTransactionDao(),
+                    new app.exchange.mapping.ExchangeItemMapper(new CryptoUtils(), new AppStorage()));
         });
         this.walletsRepositoryProvider = DoubleCheck.provider(() -> new WalletsDataRepository(dataStoreProvider.get(),
                 assetsGatewayProvider.get(), cardanoGatewayProvider.get(), dogeGatewayProvider.get(), litecoinGatewayProvider.get(),

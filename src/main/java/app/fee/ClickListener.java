@@ -32,7 +32,7 @@ public final class ClickListener implements View.OnClickListener {
                 BindingHolder stateHolder = (BindingHolder) this.holder;
                 // A click only pushes the state when the loaded fee is not editable; editable fees
                 // change through the text field instead.
-                if (!((FeeListState.Loaded) stateHolder.getState()).editable) {
+                if (!((FeeListState.FeeRowStateAlt) stateHolder.getState()).selected) {
                     Object state = stateHolder.getState();
                     FeeScreenFragment fragment = (FeeScreenFragment) this.payload;
                     BindingHelper.update(((FeePresenter) fragment.getPresenter()).balanceState, state);

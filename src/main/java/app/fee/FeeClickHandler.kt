@@ -24,7 +24,7 @@ class FeeClickHandler(
                 val self = owner as BindingHolder<*, *>
                 // Clicking the preset that is already selected emits nothing, so the same
                 // selection is not sent twice.
-                if (!(self.item as FeeListState.Preset).isSelected) {
+                if (!(self.item as FeeListState.FeeRowState).selected) {
                     val item = self.item
                     ((argument as FeeScreenFragment).viewModel.feeSelections).accept(item)
                 }

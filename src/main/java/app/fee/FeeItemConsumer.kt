@@ -13,9 +13,9 @@ class FeeItemConsumer<T>(val presenter: FeePresenter) : Consumer<T> {
         if (feeItem is FeeListState.LoadedState) {
             val fee = feeItem.fee
             presenter.walletSubject.accept(fee)
-        } else if (feeItem is FeeListState.PresetState) {
+        } else if (feeItem is FeeListState.FeeRowState) {
             presenter.walletSubject.accept(feeItem.fee)
-        } else if (feeItem is FeeListState.SingleState) {
+        } else if (feeItem is FeeListState.FeeRowStateAlt) {
             presenter.walletSubject.accept(feeItem.fee)
         } else if (feeItem is FeeListState.FeeUiStateLoaded) {
             presenter.walletSubject.accept(feeItem.fee)

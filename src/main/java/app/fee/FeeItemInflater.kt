@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TitleSubtitleBinding
-import app.ui.views.ViewLookup
+import util.ViewBindings as ViewLookup
 
 /**
  * This builds a title/subtitle binding from the item_fee layout and fails fast when a required
@@ -22,10 +22,10 @@ class FeeItemInflater : (LayoutInflater, ViewGroup) -> Any {
         // id always holds the last looked-up view, so the exception names exactly the first child
         // that was absent.
         var id = R.id.title_text
-        val titleText = ViewLookup.findChild(id, view) as TextView?
+        val titleText = ViewLookup.findChildViewById<TextView>(id, view) as TextView?
         if (titleText != null) {
             id = R.id.subtitle_text
-            val subtitleText = ViewLookup.findChild(id, view) as TextView?
+            val subtitleText = ViewLookup.findChildViewById<TextView>(id, view) as TextView?
             if (subtitleText != null) {
                 // The root must be a ConstraintLayout; any other root type throws
                 // ClassCastException.

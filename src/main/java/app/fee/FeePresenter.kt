@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
 
 abstract class FeePresenter(
-    val calculator: FeeRowFactory,
+    val calculator: StatusLabelFormatter,
     val resources: ResourcesRepository,
     val tracker: WalletsRepository,
     val networkSettings: MultiCoinTransactionFactory,

@@ -49,7 +49,7 @@ abstract class FeeScreenFragment :
         },
         DslViewBindingListAdapterDelegate(
             FeeOptionInflate(),
-            { item: FeeListState, _: List<FeeListState>, _: Int -> item is FeeListState.Option },
+            { item: FeeListState, _: List<FeeListState>, _: Int -> item is FeeListState.FeeRowState },
             OptionLambdas(this, 2)
         ) { parent: ViewGroup ->
             LayoutInflater.from(parent.context)
@@ -59,7 +59,7 @@ abstract class FeeScreenFragment :
         },
         DslViewBindingListAdapterDelegate(
             FeeCustomInflate(),
-            { item: FeeListState, _: List<FeeListState>, _: Int -> item is FeeListState.Custom },
+            { item: FeeListState, _: List<FeeListState>, _: Int -> item is FeeListState.FeeUiStateLoaded },
             FeeCustomLambdas(this, 0)
         ) { parent: ViewGroup ->
             LayoutInflater.from(parent.context)

@@ -38,17 +38,17 @@ class FeeViewBinder(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?
                 val it = self.binding as FeeOptionBinding
                 // Estimated time is hidden when null and set to empty text, so a reused row does
                 // not show a stale value.
-                it.tvEstimatedTime.showIf((self.item as FeeListState.Preset).estimatedTime != null)
-                it.tvEstimatedTime.text = (self.item as FeeListState.Preset).estimatedTime ?: ""
-                it.tvFiatPrice.text = (self.item as FeeListState.Preset).fiatPrice
-                it.tvTitle.text = (self.item as FeeListState.Preset).title
-                it.tvFeeValue.text = (self.item as FeeListState.Preset).feeValue
-                if ((self.item as FeeListState.Preset).isSelected) { it.vSelectIndicator.show() } else { it.vSelectIndicator.hide() }
+                it.tvEstimatedTime.showIf((self.item as FeeListState.FeeRowState).status != null)
+                it.tvEstimatedTime.text = (self.item as FeeListState.FeeRowState).status ?: ""
+                it.tvFiatPrice.text = (self.item as FeeListState.FeeRowState).displayText
+                it.tvTitle.text = (self.item as FeeListState.FeeRowState).title
+                it.tvFeeValue.text = (self.item as FeeListState.FeeRowState).statusText
+                if ((self.item as FeeListState.FeeRowState).selected) { it.vSelectIndicator.show() } else { it.vSelectIndicator.hide() }
                 // A blank fee value removes the value view from the layout.
-                if (!(self.item as FeeListState.Preset).feeValue.isBlank()) { it.tvFeeValue.show() } else { it.tvFeeValue.hide() }
+                if (!(self.item as FeeListState.FeeRowState).statusText.isBlank()) { it.tvFeeValue.show() } else { it.tvFeeValue.hide() }
                 // The not-enough-funds message is shown in place of the fiat price, never together
                 // with it.
-                if ((self.item as FeeListState.Preset).isNotEnoughFunds) { it.tvNotEnoughFundsMessage.show()
+                if ((self.item as FeeListState.FeeRowState).statusValid) { it.tvNotEnoughFundsMessage.show()
                     it.tvFiatPrice.hide() } else { it.tvNotEnoughFundsMessage.hide()
                     it.tvFiatPrice.show() }
                 Unit

@@ -18,7 +18,7 @@ class GasPriceChangeHandler(
 
     /**
      * Callback for kind 0 runs on gas-price text changes. Owner must be a BindingHolder over
-     * FeeListState.Custom and host a FeeScreenFragment, otherwise the casts throw
+     * FeeListState.FeeUiStateLoaded and host a FeeScreenFragment, otherwise the casts throw
      * ClassCastException.
      */
     override fun invoke(p: Any?): Any? {
@@ -28,16 +28,16 @@ class GasPriceChangeHandler(
                 val self = owner as BindingHolder<*, *>
                 // Input for a non-editable custom fee is ignored, so nothing is recomputed or
                 // emitted.
-                if (!(self.item as FeeListState.Custom).isEditable) return Unit
+                if (!(self.item as FeeListState.FeeUiStateLoaded).selected) return Unit
                 // normalizeDecimal(10, 6, ...) rewrites the typed text. Only text already in its
                 // normalized form is turned into a fee, and any other text is replaced in the
                 // field.
                 val normalized = normalizeDecimal(10, 6, gasPrice)
                 val binding = self.binding
                 if (gasPrice == normalized) {
-                    val newFee = when ((self.item as FeeListState.Custom).fee) {
+                    val newFee = when ((self.item as FeeListState.FeeUiStateLoaded).fee) {
                         is Fee.GasFee.EvmLegacyFee.LegacyFee -> {
-                            val current = (self.item as FeeListState.Custom).fee as Fee.GasFee.EvmLegacyFee.LegacyFee
+                            val current = (self.item as FeeListState.FeeUiStateLoaded).fee as Fee.GasFee.EvmLegacyFee.LegacyFee
                             // A new fee is built instead of changing the current one. Gas price
                             // starts at EMPTY_AMOUNT, and a blank or non-integer gas limit falls
                             // back to the current limit.
@@ -59,7 +59,7 @@ class GasPriceChangeHandler(
                             updated
                         }
                         is Fee.GasFee.EvmLegacyFee.RollupLegacyFee -> {
-                            val current = (self.item as FeeListState.Custom).fee as Fee.GasFee.EvmLegacyFee.RollupLegacyFee
+                            val current = (self.item as FeeListState.FeeUiStateLoaded).fee as Fee.GasFee.EvmLegacyFee.RollupLegacyFee
                             // Same rebuild as the legacy fee, but it also carries over the current
                             // L1 security fee.
                             val updated = Fee.GasFee.EvmLegacyFee.RollupLegacyFee(
@@ -79,7 +79,7 @@ class GasPriceChangeHandler(
                             updated
                         }
                         is Fee.EthereumFee -> {
-                            val current = (self.item as FeeListState.Custom).fee as Fee.EthereumFee
+                            val current = (self.item as FeeListState.FeeUiStateLoaded).fee as Fee.EthereumFee
                             val updated = Fee.EthereumFee(
                                 current.level,
                                 current.fiatSymbol,

@@ -1,6 +1,6 @@
 package app.fee
 
-import app.state.FeeRow
+import app.state.FeeListState
 
 class LegacyFeeFilter : Function3<Any?, Any?, Any?, Any?> {
     /**
@@ -10,6 +10,6 @@ class LegacyFeeFilter : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val list = p2 as List<*>
         (p3 as Number).toInt()
-        return p1 is FeeRow.Header
+        return p1 is FeeListState.HeaderState
     }
 }

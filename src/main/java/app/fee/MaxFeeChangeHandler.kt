@@ -12,21 +12,21 @@ class MaxFeeChangeHandler(
 ) : (Any?) -> Any? {
 
     /**
-     * Owner must hold a FeeListState.Custom with a FeeBinding, otherwise the casts throw
+     * Owner must hold a FeeListState.FeeUiStateLoaded with a FeeBinding, otherwise the casts throw
      * ClassCastException.
      */
     override fun invoke(p: Any?): Any? {
         val maxFee = p as String
         val self = fragmentState
-        if (!(self.item as FeeListState.Custom).isEditable) return Unit
+        if (!(self.item as FeeListState.FeeUiStateLoaded).selected) return Unit
         // Only input already in normalized form becomes a fee. Other input is rewritten in the max
         // fee field.
         val normalized = normalizeDecimal(10, 6, maxFee)
         val binding = self.binding
         if (maxFee == normalized) {
-            val newFee = when ((self.item as FeeListState.Custom).fee) {
+            val newFee = when ((self.item as FeeListState.FeeUiStateLoaded).fee) {
                 is Fee.GasFee.EvmBaseFee.Eip1559Fee -> {
-                    val current = (self.item as FeeListState.Custom).fee as Fee.GasFee.EvmBaseFee.Eip1559Fee
+                    val current = (self.item as FeeListState.FeeUiStateLoaded).fee as Fee.GasFee.EvmBaseFee.Eip1559Fee
                     val feeBinding = binding as FeeBinding
                     // A blank or non-integer gas limit becomes EMPTY_AMOUNT here. The legacy
                     // gas-price path keeps the current limit in that case.
@@ -56,7 +56,7 @@ class MaxFeeChangeHandler(
                     updated
                 }
                 is Fee.GasFee.EvmBaseFee.RollupEip1559Fee -> {
-                    val current = (self.item as FeeListState.Custom).fee as Fee.GasFee.EvmBaseFee.RollupEip1559Fee
+                    val current = (self.item as FeeListState.FeeUiStateLoaded).fee as Fee.GasFee.EvmBaseFee.RollupEip1559Fee
                     val feeBinding = binding as FeeBinding
                     val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.UNSET
                     // The rollup variant also keeps the current L1 security fee.

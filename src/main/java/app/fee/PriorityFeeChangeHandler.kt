@@ -18,14 +18,14 @@ class PriorityFeeChangeHandler(
     override fun invoke(p: Any?): Any? {
         val priorityFee = p as String
         val self = fragmentState
-        if (!(self.item as FeeListState.Custom).isEditable) return Unit
+        if (!(self.item as FeeListState.FeeUiStateLoaded).selected) return Unit
         // Only normalized input is used. Anything else is written back to the priority field.
         val normalized = normalizeDecimal(10, 6, priorityFee)
         val binding = self.binding
         if (priorityFee == normalized) {
-            val newFee = when ((self.item as FeeListState.Custom).fee) {
+            val newFee = when ((self.item as FeeListState.FeeUiStateLoaded).fee) {
                 is Fee.GasFee.EvmBaseFee.Eip1559Fee -> {
-                    val current = (self.item as FeeListState.Custom).fee as Fee.GasFee.EvmBaseFee.Eip1559Fee
+                    val current = (self.item as FeeListState.FeeUiStateLoaded).fee as Fee.GasFee.EvmBaseFee.Eip1559Fee
                     val feeBinding = binding as FeeBinding
                     // A blank or non-integer gas limit becomes EMPTY_AMOUNT and does not fall back
                     // to the current limit.
@@ -54,7 +54,7 @@ class PriorityFeeChangeHandler(
                     updated
                 }
                 is Fee.GasFee.EvmBaseFee.RollupEip1559Fee -> {
-                    val current = (self.item as FeeListState.Custom).fee as Fee.GasFee.EvmBaseFee.RollupEip1559Fee
+                    val current = (self.item as FeeListState.FeeUiStateLoaded).fee as Fee.GasFee.EvmBaseFee.RollupEip1559Fee
                     val feeBinding = binding as FeeBinding
                     val gasLimit = feeBinding.etGasLimit.text.toString().toBigIntegerOrNull() ?: Fee.UNSET
                     // The current L1 security fee is carried into the rebuilt rollup fee.

@@ -1,8 +1,8 @@
 package app.filters
 
-import filter.DateFilterParameterData
+import filter.FilterDateParameterData as DateFilterParameterData
 import filter.FilterActionParameterData
-import filter.WalletParameterData
+import filter.FilterWalletParameterData as WalletParameterData
 import common.Optional
 
 /**

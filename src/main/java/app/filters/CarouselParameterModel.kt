@@ -1,8 +1,8 @@
 package app.filters
 
-import app.history2.ActionType
+import filter.FilterType as ActionType
 import app.history2.BaseAction
-import filter.ParameterType
+import filter.FilterParameterType as ParameterType
 
 /**
  * Carousel entry identified by index, name and type together; matches and equals use all three.

@@ -11,6 +11,7 @@ import app.coinrate.AssetDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.state.StateHolder
 import db.DbAsset
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.asFlowable
@@ -59,6 +60,8 @@ class AssetsDataGateway(
             assetDao.replaceAll(ArrayList(assets.map { asset -> asset.toDbAsset(credentialId) }))
         }
     }
+
+    override fun clear(): Completable = Completable.fromCallable(ClearMessageCallable(this))
 
     fun setAssetsHash(value: String) {
         // The preference is written first and the relay updated second, so observers see a value

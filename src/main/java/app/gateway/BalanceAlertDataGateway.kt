@@ -1,32 +1,33 @@
 package app.gateway
 
-import currency.FiatCurrencyGateway
+import app.balance.BalanceRepository
+import app.fiat.FiatCurrencyGateway
 import app.alerts2.BalanceAlert
 import app.alerts2.NotificationEntity
 import app.api3.SessionRepository
 import app.api3.TransactionRepository
 import app.bundle.subscribeOnIoSingle
-import app.bundle.zipPair
 import common.ConfigState
 import app.data.state.PairStore
 import app.mapper.BalanceAlertMapper
 import app.notification.NotificationMappers
-import balance_alert.AbsolutePercentRuleFirst
-import balance_alert.BalanceAlertAssetFirst
 import balance_alert.CreateBalanceAlertRequestFirst
 import balance_alert.UpdateBalanceAlertRequestFirst
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.rxSingle
+import quotes.QuoteEntityMapper
 import wallet.alerts.api.WalletAlertApi
+import app.data.balancealert.BalanceAlertItemResponseModel
+import di2.AlertNotificationsRequestItem
 
 class BalanceAlertDataGateway(
     private val balanceAlertApi: WalletAlertApi,
     private val assetsGateway: BalanceRepository,
     private val credentialGateway: TransactionRepository,
-    balanceAlertItemEntityMapper: NotificationMappers,
-    private val balanceAlertAssetEntityMapper: BalanceAlertMapper,
+    val balanceAlertItemEntityMapper: NotificationMappers,
+    val balanceAlertAssetEntityMapper: BalanceAlertMapper,
     paginationEntityMapper: QuoteEntityMapper,
     private val fiatCurrencyGateway: FiatCurrencyGateway,
 ) : SessionRepository {
@@ -34,13 +35,14 @@ class BalanceAlertDataGateway(
      * Holds one cached alert list per key; every method here uses the single key "balance_alerts",
      * so there is only ever one list.
      */
-    private val allBalanceAlertDelegate = PairStore<List<BalanceAlert>, String> {
+    val store = PairStore<List<BalanceAlert>, String> {
         // Fetches at most 1000 alerts from page 1 only; alerts beyond that are not loaded.
+        val fiatCurrencies = fiatCurrencyGateway.fetchFiatCurrencies()
         walletIdSingle().flatMap { walletId ->
-            balanceAlertApi.listMiroTo(walletId, 1, 1000).map { it.result() }
+            balanceAlertApi.listMiroTo(walletId, 1, 1000).map { it.data }
                 .flatMap { apiAlerts ->
-                    assetsGateway.assets().firstOrError()
-                        .map { assets -> balanceAlertAssetEntityMapper.transform(apiAlerts, assets) }
+                    assetsGateway.loadAssets()
+                        .map { assets -> apiAlerts.map { balanceAlertAssetEntityMapper.toBalanceAlert(it, assets, fiatCurrencies) } }
                 }
         }.await()
     }
@@ -50,7 +52,7 @@ class BalanceAlertDataGateway(
      * Single fail with NoSuchElementException.
      */
     private val walletIdSingle: () -> Single<String> = {
-        credentialGateway.observeCredentials().firstOrError().map(FirstCredentialMapper)
+        rxSingle { credentialGateway.getCurrentWalletId() }
     }
 
     /**
@@ -60,37 +62,27 @@ class BalanceAlertDataGateway(
         targetPrice: Double,
         enabled: Boolean,
         notification: NotificationEntity?,
-        assets: ArrayList<BalanceAlertAsset>?
+        assets: ArrayList<String>?
     ): Single<BalanceAlert> {
-        // Every new asset is priced in the currently selected fiat, read once when the call
-        // starts.
-        return fiatCurrencyGateway.priceStream().firstOrError().zipPair(walletIdSingle()) { selectedFiat, walletId ->
+        // The target price is in the currently selected fiat, read once when the call starts.
+        val selectedFiat = fiatCurrencyGateway.getSelectedFiatCurrency()
+        return walletIdSingle().flatMap { walletId ->
             balanceAlertApi.createWalletAlert(
+                walletId = walletId,
                 body = CreateBalanceAlertRequestFirst(
-                    credentialId = walletId,
-                    assets = assets.orEmpty().map {
-                        BalanceAlertAssetFirst(
-                            assetId = it.assetId,
-                            amount = it.amount,
-                            fiatId = selectedFiat.id
-                        )
-                    },
-                    absolutePercentRule = AbsolutePercentRuleFirst(
-                        value = targetPrice
-                    ),
-                    mail = notification?.email,
-                    sms = notification?.phone,
-                    name = notification?.name,
-                    description = notification?.description,
-                    lock = enabled
+                    assets = assets.orEmpty(),
+                    totalBalance = enabled,
+                    targetPrice = targetPrice.toBigDecimal().toPlainString(),
+                    fiat = selectedFiat.code,
+                    notifications = AlertNotificationsRequestItem(notification?.push ?: false)
                 )
-            )
+            ).flatMap(::toBalanceAlert)
         }.doOnSuccess { resetBalanceAlerts() }
             .subscribeOnIoSingle()
     }
 
-    override fun allBalanceAlerts(forceRefresh: Boolean): Flow<ConfigState<List<BalanceAlert>>> {
-        return allBalanceAlertDelegate.flow("balance_alerts", forceRefresh)
+    override fun observeAlerts(forceRefresh: Boolean): Flow<ConfigState<List<BalanceAlert>>> {
+        return store.flow("balance_alerts", forceRefresh)
     }
 
     /**
@@ -98,7 +90,7 @@ class BalanceAlertDataGateway(
      * whether the list is refetched first.
      */
     override fun balanceAlertById(alertId: String, forceRefresh: Boolean): Single<BalanceAlert> {
-        return rxSingle { allBalanceAlertDelegate.get("balance_alerts", forceRefresh) }
+        return rxSingle { store.fetch("balance_alerts", forceRefresh) }
             .map { alerts -> alerts.first { it.id == alertId } }
     }
 
@@ -107,33 +99,21 @@ class BalanceAlertDataGateway(
         targetPrice: Double,
         enabled: Boolean,
         notification: NotificationEntity?,
-        assets: ArrayList<BalanceAlertAsset>?
+        assets: ArrayList<String>?
     ): Single<BalanceAlert> {
-        // Unlike create, each asset keeps its own fiatId rather than the selected fiat, and no IO
-        // scheduler is applied here.
+        // Unlike create, the alert keeps the fiat it was made in, and no IO scheduler is applied
+        // here.
         return walletIdSingle().flatMap { walletId ->
             balanceAlertApi.updateWalletAlert(
                 walletId = walletId,
                 id = id,
                 body = UpdateBalanceAlertRequestFirst(
-                    assets = assets.orEmpty().map {
-                        BalanceAlertAssetFirst(
-                            assetId = it.assetId,
-                            amount = it.amount,
-                            fiatId = it.fiatId
-                        )
-                    },
-                    absolutePercentRule = AbsolutePercentRuleFirst(
-                        value = targetPrice
-                    ),
-                    isDeleted = false,
-                    mail = notification?.email,
-                    sms = notification?.phone,
-                    name = notification?.name,
-                    description = notification?.description,
-                    lock = enabled
+                    assets = assets.orEmpty(),
+                    totalBalance = enabled,
+                    targetPrice = targetPrice.toBigDecimal().toPlainString(),
+                    notifications = AlertNotificationsRequestItem(notification?.push ?: false)
                 )
-            )
+            ).flatMap(::toBalanceAlert)
         }.doOnSuccess { resetBalanceAlerts() }
     }
 
@@ -142,7 +122,7 @@ class BalanceAlertDataGateway(
      */
     override fun deleteBalanceAlert(id: String): Single<Unit> {
         return walletIdSingle().flatMap { walletId ->
-            balanceAlertApi.deleteWalletAlert(walletId, id)
+            balanceAlertApi.deleteWalletAlert(walletId, id).map { }
         }.doOnSuccess { resetBalanceAlerts() }
     }
 
@@ -150,6 +130,12 @@ class BalanceAlertDataGateway(
      * Setting Idle drops the cached value so the next flow or get call loads again.
      */
     override fun resetBalanceAlerts() {
-        allBalanceAlertDelegate.state("balance_alerts").value = ConfigState.Idle
+        store.state("balance_alerts").value = ConfigState.SwapIdle
     }
+
+    /** The backend's answer as the app's alert, with the assets of the asset list it names. */
+    private fun toBalanceAlert(model: BalanceAlertItemResponseModel): Single<BalanceAlert> =
+        rxSingle { fiatCurrencyGateway.fetchFiatCurrencies() }.zipWith(assetsGateway.loadAssets()) { fiats, assets ->
+            balanceAlertAssetEntityMapper.toBalanceAlert(model, assets, fiats)
+        }
 }

@@ -1,26 +1,37 @@
 package app.gateway
 
-import app.coinrate.AssetDaoImpl
-import app.analytics.CallbackAdapter
-import app.core.SwapCombiner
-import app.di2.ViewModelBinder
-import app.wallet5.WalletHelper
 import app.api3.BalanceRepository
+import app.bundle.subscribeOnIoCompletable
+import app.bundle.subscribeOnIoFlowable
+import app.bundle.subscribeOnIoSingle
 import app.coinrate.AssetDao
-import app.coinrate.CexOrderDao
+import app.coinrate.PinFragment as CexOrderDao
 import app.coinrate.CoinUsdRateDaoContract
+import app.di2.CryptoUtils
 import app.mapper.OrderMapper
 import app.mappers.DataMappers
+import app.media.ImageUrls
+import app.transaction.DetailedTransaction
+import app.transaction.TradeLeg
+import app.transactions.OrderType
+import common.Optional
+import db.AssetInfo
+import db.SwapOrder
 import exchange.api.ExchangeOrderService
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import kd.CexTransaction
+import kd.CexTransactionList
+import kd.CexTxInfoResponse
+import java.math.BigDecimal
 
-internal class CexOrderGateway(
+class CexOrderGateway(
     private val credentialDao: CoinUsdRateDaoContract,
     private val cexOrdersMapper: DataMappers,
     private val cexOrdersDbMapper: OrderMapper,
-    private val cexOrderDao: CexOrderDao,
-    private val cexApi: ExchangeOrderService,
+    val cexOrderDao: CexOrderDao,
+    val cexApi: ExchangeOrderService,
     private val assetDao: AssetDao
 ) : BalanceRepository {
 
@@ -29,56 +40,93 @@ internal class CexOrderGateway(
      * writing.
      */
     override fun saveOrders(orders: List<DetailedTransaction>) =
-        credentialDao.observeCredentials()
-            .flatMapCompletable(SwapCombiner(this, orders))
+        credentialDao.getIdCredentialRx()
+            .flatMapCompletable(OrderTransactionsMapper(this, orders))
             .subscribeOnIoCompletable()
 
     override fun saveOrder(order: DetailedTransaction) =
-        credentialDao.observeCredentials()
-            .flatMapCompletable(ViewModelBinder(1, this, order)).subscribeOnIoCompletable()
+        credentialDao.getIdCredentialRx()
+            .flatMapCompletable { Completable.fromAction(TransactionInsertTask(this, it, order)) }.subscribeOnIoCompletable()
 
     /**
      * Every change to assets or orders re-runs the mapper, so order output stays in step with
      * asset metadata.
      */
-    override fun observeOrders() =
-        Flowable.combineLatest(
+    override fun observeOrders(): Flowable<List<DetailedTransaction>> =
+        Flowable.combineLatest<List<AssetInfo>, List<SwapOrder>, List<DetailedTransaction>>(
             assetDao.getAll(),
             cexOrderDao.observeAll(),
-            MultiFunctionAdapter(cexOrdersDbMapper, 2)
+            { assets, orders -> cexOrdersDbMapper.mapOrders(assets, orders) }
         )
             .subscribeOnIoFlowable()
 
     /**
-     * distinctUntilChanged with AssetDaoImpl suppresses repeated emissions it judges equal, so
-     * unchanged rows re-emitted by either source do not reach subscribers twice.
+     * distinctUntilChanged suppresses repeated emissions of an equal order, so unchanged rows
+     * re-emitted by either source do not reach subscribers twice.
      */
-    override fun observeOrder(orderId: String) =
+    override fun observeOrder(orderId: String): Flowable<DetailedTransaction> =
         Flowable.combineLatest(
             assetDao.getAll(),
-            cexOrderDao.observeById(orderId),
-            Holder(this, 5)
+            cexOrderDao.observeByOrderId(orderId),
+            { assets, order -> cexOrdersDbMapper.mapOrders(assets, listOf(order)).first() }
         )
-            .distinctUntilChanged(AssetDaoImpl)
+            .distinctUntilChanged()
             .subscribeOnIoFlowable()
 
-    override fun observeWallet(walletId: String) =
-        Flowable.combineLatest(
+    override fun observeWallet(walletId: String): Flowable<List<DetailedTransaction>> =
+        Flowable.combineLatest<List<AssetInfo>, List<SwapOrder>, List<DetailedTransaction>>(
             assetDao.getAll(),
-            cexOrderDao.observeByWallet(walletId), ObserveOrdersCombiner(cexOrdersDbMapper, 5)
+            cexOrderDao.observeByWallet(walletId), { assets, orders -> cexOrdersDbMapper.mapOrders(assets, orders) }
         ).subscribeOnIoFlowable()
 
     /**
      * Only the first credentials and asset snapshots are taken, so the result is a single fetch
      * rather than a live stream; zip waits for both before mapping.
      */
-    override fun fetchOrders() =
+    override fun fetchOrders(): Single<List<DetailedTransaction>> =
         Single.zip(
-            credentialDao.observeAllCredentials()
+            credentialDao.getUserIdFlowable()
                 .firstOrError()
-                .flatMap(CallbackAdapter(this, 2)),
+                .flatMap { walletId ->
+                    // Page 1 of 500 orders first; RecursivePageLoader adds the following pages.
+                    cexApi.fetchOrders(walletId, 1, PAGE_SIZE).toObservable()
+                        .concatMap(RecursivePageLoader(PAGE_SIZE, this, walletId, 1))
+                        .firstOrError()
+                },
             assetDao.getAll()
                 .firstOrError(),
-            WalletHelper(cexOrdersMapper, 1)
+            { orders: CexTransactionList, assets: List<AssetInfo> -> orders.getRows().mapNotNull { toOrder(it, assets) } }
         ).subscribeOnIoSingle()
+
+    /**
+     * An order the backend lists as the live-events socket pushes it; null when a field the order
+     * needs is missing or its assets are not stored.
+     */
+    private fun toOrder(order: CexTransaction, assets: List<AssetInfo>): DetailedTransaction? {
+        val from = order.getFrom() ?: return null
+        val to = order.getTo() ?: return null
+        val createdAt = order.getCreatedAt() ?: return null
+        val orderId = order.getOrderId() ?: return null
+        val rate = order.getMetaData()?.getRate() ?: return null
+        val status = OrderType.byIdentifier[order.status ?: order.getMetaData()?.getStatus()] ?: return null
+        return DetailedTransaction(
+            CryptoUtils.parseDateTime(createdAt).millis,
+            orderId,
+            ImageUrls(null, null),
+            toLeg(from, order.getHash(), assets) ?: return null,
+            toLeg(to, order.getHashOut(), assets) ?: return null,
+            rate,
+            status
+        )
+    }
+
+    private fun toLeg(leg: CexTxInfoResponse, hash: String?, assets: List<AssetInfo>): TradeLeg? {
+        val info = assets.firstOrNull { it.id == leg.getAssetId() } ?: return null
+        val asset = cexOrdersMapper.braviVikMapper.toAsset(info)
+        return TradeLeg(leg.getAmount(), BigDecimal.ZERO, asset.shortName, asset.getLogos(), Optional(hash), asset.identifier, asset.toCellBytes())
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 500
+    }
 }

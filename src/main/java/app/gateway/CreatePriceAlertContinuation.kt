@@ -6,32 +6,32 @@ import common.ConfigState
 import di2.AlertNotificationsRequestItem
 import di2.CreatePriceAlertRequest
 
-suspend fun PriceAlertsDataGateway.createPriceAlert(
+suspend fun PriceAlertsDataGateway.createPriceAlertCoroutine(
     assetId: String,
     targetPrice: String,
     notifications: NotificationEntity,
 ): PriceAlertItemEntity {
     // The selected fiat's code is sent with the alert, so the target price is read in that
     // currency.
-    val fiat = fiatCurrencyGateway.getSelectedFiat()
+    val fiat = fiatCurrencyGateway.getSelectedFiatCurrency()
     val walletId = transactionRepository.getCurrentWalletId()
     val response = priceAlertApi.createPriceAlert(
         walletId = walletId,
-        requestModel = CreatePriceAlertRequest(
+        body = CreatePriceAlertRequest(
             assetId = assetId,
             targetPrice = targetPrice,
-            fiatCurrency = fiat.code,
+            fiat = fiat.code,
             notifications = AlertNotificationsRequestItem(push = notifications.push)
         )
     )
-    val newItem = response.toPriceAlertItem()
+    val newItem = mapPriceAlert(response)
     // The cached list is only updated when it is already loaded; if nothing is cached yet, the new
     // alert is returned but not stored, so a later load fills the cache.
     val currentList = pairStore.get("price_alerts") as? List<PriceAlertItemEntity>
     if (currentList != null) {
         val mutable = currentList.toMutableList()
         mutable.add(newItem)
-        pairStore.getState("price_alerts").value = ConfigState.SwapReady(mutable)
+        pairStore.state("price_alerts").value = ConfigState.SwapReady(mutable)
     }
     return newItem
 }

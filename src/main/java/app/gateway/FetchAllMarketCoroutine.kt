@@ -1,6 +1,6 @@
 package app.gateway
 
-import app.alerts2.Coin
+import app.listing.ListRowModel as Coin
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope

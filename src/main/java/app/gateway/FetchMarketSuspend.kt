@@ -1,7 +1,7 @@
 package app.gateway
 
-import app.market.MarketEntity
-import app.util.wrapSingleton
+import market2.MarketEntity
+import app.shimmer.CollectionUtils.wrapSingleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.math.BigDecimal
@@ -11,8 +11,8 @@ import java.math.BigDecimal
  * tag.
  */
 suspend fun fetchMarket(marketGateway: MarketDataGateway): List<MarketEntity> {
-    val result = withContext(Dispatchers.IO) { fetchAllMarketCoroutine(marketGateway) }
-    val data = result.rows.filter { it.isComplete }
+    val result = withContext(Dispatchers.IO) { marketGateway.fetchAllMarket() }
+    val data = result.rows.filter { it.isComplete() }
     val groupedData: MutableMap<Long, MarketEntity> = HashMap()
     for (marketItem in data) {
         val cmcId = marketItem.cmcId
@@ -22,7 +22,7 @@ suspend fun fetchMarket(marketGateway: MarketDataGateway): List<MarketEntity> {
             val addressed = marketItem.id?.let { wrapSingleton(it) } ?: listOf()
             // the new tag goes before the tags already collected
             groupedData[cmcId] = currentEntity!!.copy (
-                tags = addressed + currentEntity.tags,
+                assetIds = addressed + currentEntity.assetIds,
             )
         } else {
             // The first row seen for a cmcId supplies name, price and every other field; later
@@ -30,20 +30,20 @@ suspend fun fetchMarket(marketGateway: MarketDataGateway): List<MarketEntity> {
             val addressed = marketItem.id?.let { wrapSingleton(it) } ?: listOf()
             val newEntity = MarketEntity(
                 cmcId = cmcId,
-                tags = addressed,
+                assetIds = addressed,
                 name = marketItem.name!!,
                 shortName = marketItem.symbol!!,
                 price = marketItem.price ?: BigDecimal.ZERO,
                 fiatSymbol = "$",
-                lastPercentChange7d = marketItem.percentChange7d?.toFloat() ?: 0f,
-                lastPercentChange24h = marketItem.percentChange24h?.toFloat() ?: 0f,
+                growth7d = marketItem.percent_change_7d?.toFloat() ?: 0f,
+                growth24h = marketItem.percent_change_24h?.toFloat() ?: 0f,
                 isFavorite = false,
                 darkIconUrl = marketItem.logos?.dark ?: "",
                 lightIconUrl = marketItem.logos?.light ?: "",
-                marketRank = marketItem.rank ?: Long.MIN_VALUE,
-                marketCap = marketItem.marketCap,
-                lastValue24h = marketItem.volume24h,
-                maxSupply = marketItem.maxSupply,
+                rank = marketItem.rank ?: Long.MIN_VALUE,
+                marketCap = marketItem.market_cap,
+                volume = marketItem.volume_24h,
+                maxSupply = marketItem.max_supply,
                 totalSupply = marketItem.totalSupply
             )
             groupedData[cmcId] = newEntity

@@ -1,72 +1,56 @@
 package app.gateway
 
-import app.core.ActionDispatcher
+import app.alerts2.Amount
+import app.bundle.subscribeOnIoCompletable
+import app.bundle.subscribeOnIoFlowable
 import app.wallet.api2.WalletApi
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.coinrate.FiatCurrencyDao
-import domain.GateDailyLimit
-import flowops.BalanceFlow
+import common.Optional
+import db.SpendingLimit
 import app.api3.ContractRepository
-import mapper.GateDailyLimitsMapper
-import mapping.Mapper
-import rx.RxScheduling
-import singleops.MappedObservable
-import singleops.ZippedObservable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import java.math.BigDecimal
 
 /**
  * Limits and rates are scoped to the first stored credential.
  */
 class GateLimitRepository(
     val limitDao: FiatCurrencyDao,
-    val gateDailyLimitsMapper: GateDailyLimitsMapper,
     val configApiService: WalletApi,
     val credentialDao: CoinUsdRateDaoContract,
     assetDao: AssetDao,
     val coinUsdRateDao: CoinPriceDao,
 ) : ContractRepository {
     /**
-     * Reads the first profile's fiat once, resolves its rate through the mapper and unwraps the
-     * value; an empty credential list fails.
+     * The current daily send limit once (USD); zero when none is set.
      */
-    override fun loadRate() =
-        BalanceFlow(credentialDao.observe())
-            .map(FirstOrValueMapper.PROFILE_FIAT)
-            .let { first ->
-                RxScheduling.single(
-                    MappedObservable(
-                        first,
-                        Mapper(this, 9)
-                    ).map(RateExtractor.UNWRAP_VALUE)
-                )
-            }
+    override fun getDailyLimits(): Single<BigDecimal> =
+        observeDailyLimits()
+            .firstOrError()
+            .map { limit -> limit.value?.value ?: BigDecimal.ZERO }
 
     /**
-     * Re-subscribes to a user's limits when credentials change and emits the first limit as an
+     * The credential's limits (the limits table's send row) and emits the first limit as an
      * Optional, empty when there are none.
      */
-    override fun observeLimits() =
-        RxScheduling.flowable(
-            credentialDao.observe()
-                .map(FirstCredentialMapper.instance)
-                .k(UserLimitsLoader(this))
-                .map(LimitEntitiesMapper(this))
-                .map(OptionalFirstMapper.instance)
-        )
+    @Suppress("UNCHECKED_CAST")
+    override fun observeDailyLimits(): Flowable<Optional<Amount>> =
+        credentialDao.getIdCredentialRx()
+            .flatMapPublisher { credentialId -> limitDao.observeById(credentialId) as Flowable<List<SpendingLimit>> }
+            .map { limits -> Optional(limits.firstOrNull()?.let { Amount(Amount.FeeType.SEND, it.limitUsd) }) }
+            .subscribeOnIoFlowable()
 
     /**
-     * Snapshots the first profile, then dispatches the limit update for it.
+     * Stores the limit as the credential's send limit (one row per type: a new limit replaces the
+     * last).
      */
-    override fun updateLimit(limit: GateDailyLimit) =
-        BalanceFlow(credentialDao.observe())
-            .map(FirstFiatMapper.instance)
-            .let { first ->
-                RxScheduling.completable(
-                    ZippedObservable(
-                        first,
-                        ActionDispatcher(1, this, limit)
-                    )
-                )
-            }
+    override fun submitAmount(amount: Amount): Completable =
+        credentialDao.getIdCredentialRx()
+            .flatMapCompletable { credentialId -> limitDao.observeCurrencies(SpendingLimit("send", credentialId, amount.value)) }
+            .subscribeOnIoCompletable()
 }

@@ -6,22 +6,22 @@ import app.mapper.MarketItemMapper
 import app.token.TokenInfo
 import coins.api2.CoinsApi
 import common.Optional
-import fiatcurrency.FiatCurrencyGateway
+import app.fiat.FiatCurrencyGateway
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import market.MarketEntity
+import market2.MarketEntity
 import market.MarketDao
 
 class MarketDataGateway(
-    private val coinsApi: CoinsApi,
-    private val marketDao: MarketDao,
+    val marketApi: CoinsApi,
+    val marketDao: MarketDao,
     private val credentialDao: CoinUsdRateDaoContract,
     private val marketItemMapper: MarketItemMapper,
-    private val fiatCurrencyGateway: FiatCurrencyGateway,
+    val fiatCurrencyGateway: FiatCurrencyGateway,
 ) : HistoryRepository {
 
     /**
@@ -33,27 +33,27 @@ class MarketDataGateway(
         // The count is read once, so every row written in this call carries the same value even if
         // the DAO count changes while the list is mapped.
         withContext(Dispatchers.IO) {
-            val count = credentialDao.getCount()
+            val count = credentialDao.getIdCredential()
             // replaceAll gets the whole mapped list in one call. An empty marketList is still
             // passed through.
-            marketDao.replaceAll(marketList.map { marketEntity: MarketEntity ->
+            marketDao.replaceAll(marketList.mapTo(ArrayList()) { marketEntity: MarketEntity ->
 
                 TokenInfo(
-                    marketEntity.assetId,
+                    marketEntity.cmcId,
                     count,
-                    marketEntity.aliases,
-                    marketEntity.displayName,
-                    marketEntity.symbol,
-                    marketEntity.minAmount,
-                    marketEntity.minFeeRate,
-                    marketEntity.maxFeeRate,
+                    marketEntity.assetIds,
+                    marketEntity.name,
+                    marketEntity.shortName,
+                    marketEntity.price,
+                    marketEntity.growth24h,
+                    marketEntity.growth7d,
                     marketEntity.darkIconUrl,
                     marketEntity.lightIconUrl,
-                    marketEntity.updatedAt,
-                    marketEntity.balance,
-                    marketEntity.price,
-                    marketEntity.fiatValue,
-                    marketEntity.change24h,
+                    marketEntity.rank,
+                    marketEntity.marketCap,
+                    marketEntity.volume,
+                    marketEntity.maxSupply,
+                    marketEntity.totalSupply,
                 )
             })
         }
@@ -66,8 +66,8 @@ class MarketDataGateway(
      */
     override fun observeMarkets(): Flow<List<MarketEntity>> =
         marketDao.getAllMarkets().combine(
-            fiatCurrencyGateway.observeFiatCurrency(),
-            marketItemMapper::mapMarketDbModel,
+            fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
+            MarketItemMapper::toMarketItems,
         ).flowOn(Dispatchers.IO)
 
     /**
@@ -78,8 +78,8 @@ class MarketDataGateway(
      */
     override fun observeEntityByAssetId(assetId: String): Flow<Optional<MarketEntity>> =
         marketDao.searchMarkets(assetId).combine(
-            fiatCurrencyGateway.observeFiatCurrency(),
-            marketItemMapper::mapMarketDbModel,
+            fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
+            MarketItemMapper::toMarketItems,
         ).map { Optional(it.firstOrNull()) }.flowOn(Dispatchers.IO)
 
     /**
@@ -88,11 +88,11 @@ class MarketDataGateway(
      * @param assetId Particular asset id.
      */
     override suspend fun refreshMarketByAssetId(assetId: String) =
-        withContext(Dispatchers.IO) { coinsApi.getMarket(assetId) }
+        withContext(Dispatchers.IO) { fetchMarket(this@MarketDataGateway).also { updateMarket(it) }.firstOrNull { assetId in it.assetIds } }
 
     /**
      * Load list of markets.
      */
     override suspend fun loadMarkets() =
-        withContext(Dispatchers.IO) { coinsApi.getMarkets() }
+        withContext(Dispatchers.IO) { updateMarket(fetchMarket(this@MarketDataGateway)) }
 }

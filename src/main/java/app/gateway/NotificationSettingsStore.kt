@@ -3,9 +3,9 @@ package app.gateway
 import android.content.Context
 import android.content.SharedPreferences
 import app.api3.PreferencesStore
-import app.selector.ui.PreferencesProvider
+import app.rx.ObservableUtil
+import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.Completable
-import reactive.observe
 
 /**
  * Each subject is seeded with the stored value, so new subscribers get the current setting first.
@@ -15,12 +15,12 @@ class NotificationSettingsStore(private val context: Context) : PreferencesStore
      * This must stay declared above the subjects. Their initializers call getPreferences during
      * construction, and the lazy value is created on that first read.
      */
-    private val preferences = lazy(PreferencesProvider(this, 1))
+    private val preferences = lazy { context.getSharedPreferences("app_mode", 0) }
 
     private val transactionNotificationsSubject =
-        k7.b_2.J(isTransactionNotificationsEnabled())
-    private val exchangeNotificationsSubject = k7.b_2.J(isExchangeNotificationsEnabled())
-    private val purchaseNotificationsSubject = k7.b_2.J(isPurchaseNotificationsEnabled())
+        BehaviorRelay.createDefault(isTransactionNotificationsEnabled())
+    private val exchangeNotificationsSubject = BehaviorRelay.createDefault(isExchangeNotificationsEnabled())
+    private val purchaseNotificationsSubject = BehaviorRelay.createDefault(isPurchaseNotificationsEnabled())
 
     override fun setTransactionNotificationsEnabled(value: Boolean) {
         // The preference is written before the value is emitted. apply() updates the in-memory
@@ -36,7 +36,7 @@ class NotificationSettingsStore(private val context: Context) : PreferencesStore
     }
 
     override fun observeTransactionNotifications() =
-        transactionNotificationsSubject.observe(transactionNotificationsSubject)
+        ObservableUtil.observe(transactionNotificationsSubject, transactionNotificationsSubject)
 
     override fun setExchangeNotificationsEnabled(value: Boolean) {
         getPreferences().edit().putBoolean("exchange_notifications_is_enabled", value).apply()
@@ -56,7 +56,7 @@ class NotificationSettingsStore(private val context: Context) : PreferencesStore
         return getPreferences().getBoolean("purchase_notifications_is_enabled", false)
     }
 
-    override fun clear(): Completable = rn.i_2(BalanceSelector(this))
+    override fun clear(): Completable = Completable.fromCallable(ResetCallable(this))
 
     private fun getPreferences(): SharedPreferences = preferences.value
 }

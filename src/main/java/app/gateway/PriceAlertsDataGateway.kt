@@ -9,75 +9,72 @@ import app.miroto.PriceAlertApi
 import app.api3.TransactionRepository
 import app.domain.entities.PaginationEntity
 import app.alerts2.PriceAlertItemEntity
-import app.domain.entities.PriceAlertType
 import app.model4.PaginationResponseModel
 import app.api3.ProfileRepository
 import pricealert.PriceAlertResponseModel
-import app.pagination.QuoteEntityMapper
+import quotes.QuoteEntityMapper
 import di2.PriceAlertMapper
 import app.fiat.FiatCurrencyGateway
 import app.data.state.PairStore
 import common.ConfigState
+import app.alerts2.NotificationEntity
 
 class PriceAlertsDataGateway(
-    private val priceAlertsApi: PriceAlertApi,
-    private val credentialGateway: TransactionRepository,
+    val priceAlertApi: PriceAlertApi,
+    val transactionRepository: TransactionRepository,
     private val paginationEntityMapper: QuoteEntityMapper,
     private val priceAlertResponseModelMapper: PriceAlertMapper,
-    private val fiatCurrencyGateway: FiatCurrencyGateway,
+    val fiatCurrencyGateway: FiatCurrencyGateway,
 ) : ProfileRepository {
     /**
      * The credential is read on every load, so a refresh follows the currently selected
      * credential. The key is ignored.
      */
-    private val allUsedAssetsDelegate: PairStore<List<String>, String> = PairStore { _: String ->
-        val credentialId = credentialGateway.selectedCredentialId()
-        priceAlertsApi.getUsedAssets(credentialId)
+    val usedAssetsStore: PairStore<List<String>, String> = PairStore { _: String ->
+        val credentialId = transactionRepository.getCurrentWalletId()
+        priceAlertApi.getUsedAssets(credentialId)
     }
-    private val priceAlertsDelegate: PairStore<List<PriceAlertItemEntity>, String> = PairStore { _: String ->
-        withContext(Dispatchers.IO, PriceAlertsFetchCoroutine(this, null))
+    val pairStore: PairStore<List<PriceAlertItemEntity>, String> = PairStore { _: String ->
+        priceAlertsFetchCoroutine()
     }
 
-    override suspend fun editPriceAlert(priceAlertId: String) =
-        withContext(Dispatchers.IO, EditPriceAlertCoroutine(this, priceAlertId, null))
+    override suspend fun createPriceAlert(assetId: String, targetPrice: String, notifications: NotificationEntity) =
+        withContext(Dispatchers.IO) { createPriceAlertCoroutine(assetId, targetPrice, notifications) }
 
-    override fun observePriceAlerts(symbol: String, force: Boolean): Flow<List<PriceAlertItemEntity>> {
+    override fun observePriceAlerts(symbol: String?, force: Boolean): Flow<ConfigState<List<PriceAlertItemEntity>>> {
         // One cached list under "price_alerts" serves every symbol. Filtering happens after the
         // cache, and flowOn moves the cache read and the filter to IO.
-        val priceAlerts = priceAlertsDelegate.observe("price_alerts", force)
-        return priceAlerts.map { entities ->
-            entities.filter { it.symbol == symbol }
+        val priceAlerts = pairStore.flow("price_alerts", force)
+        return priceAlerts.map { state ->
+            if (state !is ConfigState.SwapReady || symbol == null) state else ConfigState.SwapReady(state.items.filter { it.asset == symbol })
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getPriceAlert(assetId: String?, force: Boolean): PriceAlertItemEntity {
+    override suspend fun getPriceAlert(assetId: String, force: Boolean): PriceAlertItemEntity {
         // The same key as observePriceAlerts, so both share one cached list.
-        val items = priceAlertsDelegate.fetch("price_alerts", force)
-        // This throws NoSuchElementException when nothing matches. A null assetId matches the
-        // first alert, and an empty list still throws.
-        return items.first { alert ->
-            assetId?.let { alert.walletId == it } ?: true
-        }
+        val items = pairStore.fetch("price_alerts", force)
+        // This throws NoSuchElementException when no alert has the id.
+        return items.first { alert -> alert.id == assetId }
     }
 
     override fun observeUsedAssets(force: Boolean): Flow<List<String>> {
-        return allUsedAssetsDelegate.observe("used_assets", force)
+        return usedAssetsStore.observe("used_assets", force)
     }
 
-    override suspend fun updatePriceAlert(currency: String, assetId: String, alertType: PriceAlertType) =
-        withContext(Dispatchers.IO, UpdatePriceAlertCoroutine(this, currency, assetId, alertType, null))
+    override suspend fun updatePriceAlert(alertId: String, targetPrice: String, notifications: NotificationEntity) =
+        withContext(Dispatchers.IO) { updatePriceAlertCoroutine(alertId, targetPrice, notifications) }
 
     override suspend fun loadUsedAssets() {
-        withContext(Dispatchers.IO, UsedAssetsLoader(this, null))
+        withContext(Dispatchers.IO) { usedAssetsLoader() }
     }
 
-    override suspend fun deletePriceAlert(walletId: String, alertType: PriceAlertType, symbol: String) =
-        withContext(Dispatchers.IO, DeletePriceAlertContinuation(this, symbol, walletId, alertType, null))
+    override suspend fun deletePriceAlert(alertId: String) =
+        withContext(Dispatchers.IO) { deletePriceAlertCoroutine(alertId) }
 
     override fun resetUsedAssets() {
         // The state is reset under the same key observeUsedAssets reads, so current observers see
         // the idle state.
-        allUsedAssetsDelegate.state("used_assets").value = ConfigState.SwapIdle
+        usedAssetsStore.state("used_assets").value = ConfigState.SwapIdle
     }
 
     suspend fun mapPriceAlertItems(response: PaginationResponseModel<PriceAlertResponseModel>): List<PriceAlertItemEntity> {
@@ -86,20 +83,20 @@ class PriceAlertsDataGateway(
     }
 
     suspend fun mapPriceAlert(model: PriceAlertResponseModel): PriceAlertItemEntity {
-        val quoteColumns = fiatCurrencyGateway.getFiatCurrencies()
-        return priceAlertResponseModelMapper.map(model, quoteColumns)
+        val quoteColumns = fiatCurrencyGateway.fetchFiatCurrencies()
+        return priceAlertResponseModelMapper.toViewModel(model, quoteColumns)
     }
 
     suspend fun mapPage(response: PaginationResponseModel<PriceAlertResponseModel>): PaginationEntity<PriceAlertItemEntity> {
         // Fiat currencies are fetched once per page and reused for every row, rather than once per
         // alert.
-        val quoteColumns = fiatCurrencyGateway.getFiatCurrencies()
+        val quoteColumns = fiatCurrencyGateway.fetchFiatCurrencies()
 
-        val result = response.rows.map {
-            priceAlertResponseModelMapper.map(it, quoteColumns)
+        val result = response.data.map {
+            priceAlertResponseModelMapper.toViewModel(it, quoteColumns)
         }
 
         // Pagination fields are copied unchanged from the response.
-        return PaginationEntity(result, response.page, response.pageSize, response.total, response.totalPages)
+        return paginationEntityMapper.map(response, result)
     }
 }

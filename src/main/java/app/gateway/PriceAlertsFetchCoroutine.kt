@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 /**
  * Загрузка price-alerts кошелька и их обработка (корутина).
  */
-suspend fun LoadTransactionDetailsUseCase.priceAlertsFetchCoroutine() = withContext(Dispatchers.IO) {
-    val selectedId = transactionRepository.getWalletId()
+suspend fun PriceAlertsDataGateway.priceAlertsFetchCoroutine() = withContext(Dispatchers.IO) {
+    val selectedId = transactionRepository.getCurrentWalletId()
     // Only the first page of up to 1000 alerts is fetched; any beyond that are not loaded or
     // saved.
     val resp = priceAlertApi.getPriceAlerts(selectedId, page = 1, pageSize = 1000)
-    saveAlerts(resp)
+    mapPriceAlertItems(resp)
 }

@@ -1,7 +1,7 @@
 package app.gateway;
 
 import app.api3.TransactionRepository;
-import app.currency.FiatCurrencyGateway;
+import app.fiat.FiatCurrencyGateway;
 import di2.PriceAlertMapper;
 import di2.ProviderFactory;
 import app.miroto.PriceAlertApi;
@@ -28,6 +28,6 @@ public final class PriceAlertsProvider implements Factory {
     public final Object get() {
         // Both factories are untyped and cast, so they must produce PriceAlertApi and
         // PriceAlertMapper.
-        return new LoadTransactionDetailsUseCase((PriceAlertApi) priceAlertApiFactory.get(), transactionRepositoryProvider.get(), new QuoteEntityMapper(), (PriceAlertMapper) priceAlertMapperFactory.get(), fiatCurrencyGatewayProvider.get());
+        return new PriceAlertsDataGateway((PriceAlertApi) priceAlertApiFactory.get(), transactionRepositoryProvider.get(), new QuoteEntityMapper(), (PriceAlertMapper) priceAlertMapperFactory.get(), fiatCurrencyGatewayProvider.get());
     }
 }

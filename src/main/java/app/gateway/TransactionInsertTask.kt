@@ -1,7 +1,7 @@
 package app.gateway
 
 import io.reactivex.rxjava3.functions.Action
-import app.orders.DetailedTransaction
+import app.transaction.DetailedTransaction
 
 class TransactionInsertTask(private val owner: CexOrderGateway, private val credentialId: Int?, private val transaction: DetailedTransaction) :
     Action {
@@ -10,17 +10,17 @@ class TransactionInsertTask(private val owner: CexOrderGateway, private val cred
         owner.cexOrderDao.insert(
             credentialId!!,
             transaction.timestamp,
-            transaction.id,
-            transaction.from.currency.chain ?: "",
-            transaction.to.currency.chain ?: "",
-            transaction.status.value,
-            transaction.from.fee,
-            transaction.to.fee,
-            transaction.feeCurrency,
-            transaction.from.address,
-            transaction.to.address,
-            transaction.from.amount,
-            transaction.to.amount,
+            transaction.walletId,
+            transaction.send.hash.value ?: "",
+            transaction.receive.hash.value,
+            transaction.type.identifier,
+            transaction.send.icon,
+            transaction.receive.icon,
+            transaction.memo,
+            transaction.send.asset,
+            transaction.receive.asset,
+            transaction.send.amount,
+            transaction.receive.amount,
         )
     }
 }

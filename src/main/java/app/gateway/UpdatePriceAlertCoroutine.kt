@@ -17,12 +17,12 @@ internal suspend fun PriceAlertsDataGateway.updatePriceAlertCoroutine(
     transactionRepository.getCurrentWalletId(),
     assetId,
     UpdatePriceAlertRequest(id, AlertNotificationsRequestItem(notification.push))
-).let { response -> toPriceAlertItem(response) }.also { newAlert ->
-    alertsStore.get<List<PriceAlertItemEntity>>("price_alerts")?.let { alerts ->
+).let { response -> mapPriceAlert(response) }.also { newAlert ->
+    pairStore.get("price_alerts")?.let { alerts ->
         alerts.indexOfFirst { item -> item.id == newAlert.id }
             .takeIf { index -> index >= 0 }
             ?.let { index ->
-                alertsStore.subject<PriceAlertItemEntity>("price_alerts").value = ConfigState.SwapReady(
+                pairStore.state("price_alerts").value = ConfigState.SwapReady(
                     alerts.toMutableList().apply {
                         set(index, newAlert)
                     }

@@ -3,4 +3,4 @@ package app.gateway
 /**
  * Loads the stored list of used asset ids under the "used_assets" key.
  */
-internal suspend fun PriceAlertsDataGateway.usedAssetsLoader() = usedAssetsStore.load<List<String>>("used_assets")
+internal suspend fun PriceAlertsDataGateway.usedAssetsLoader() = usedAssetsStore.fetch("used_assets", true)

@@ -17,11 +17,11 @@ class AssetClickConsumer(
     override fun accept(it: TransactionItem) {
         val transaction = it
         if (presenter.entryPointHistoryScreen == EntryPoint.ASSET) {
-            presenter.analyticsHolder.tracker.analytics.track(DefaultAnalyticEvent("asset_click_transaction"))
+            presenter.analyticsHolder.analytics.analytics.track(DefaultAnalyticEvent("asset_click_transaction"))
         }
         presenter.screenCommand.accept(Unit)
         val event: AppNavigationMessage = AppNavigationMessage.TransactionClick(transaction)
-        presenter.navigationMessages
+        presenter.uiEvents
             .dispatch(event)
     }
 }

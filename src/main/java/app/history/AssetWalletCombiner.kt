@@ -13,24 +13,24 @@ import io.reactivex.rxjava3.functions.BiFunction
  */
 class AssetWalletCombiner(
     private val selectedIds: List<String>,
-) : BiFunction<List<Asset>, List<Wallet>, List<FilterDataList>> {
+) : BiFunction<List<Asset>, List<Wallet>, List<FilterDataList<FilterWalletModel>>> {
 
-    override fun apply(assets: List<Asset>, wallets: List<Wallet>): List<FilterDataList> {
+    override fun apply(assets: List<Asset>, wallets: List<Wallet>): List<FilterDataList<FilterWalletModel>> {
         return assets
-            .fold(ArrayList()) { list, assetInfo ->
-                wallets.find { it.assetKey() == assetInfo.assetKey }?.let {
+            .fold(ArrayList<FilterDataList<FilterWalletModel>>()) { list, assetInfo ->
+                wallets.find { it.assetId == assetInfo.identifier }?.let {
                     list.add(
                         FilterDataList(
                             FilterWalletModel(
                                 assetInfo.name,
-                                assetInfo.symbol,
-                                assetInfo.iconUrl,
-                                assetInfo.network,
-                                assetInfo.contractAddress,
-                                FeeAssetInfo.Finder.resolve(assetInfo, assets).balance,
-                                it.id(),
-                                it.uid()
-                            ), selectedIds.contains(it.uid())
+                                assetInfo.shortName,
+                                assetInfo.familyName,
+                                assetInfo.lightLogo,
+                                assetInfo.darkLogo,
+                                FeeAssetInfo.Finder.resolve(assetInfo, assets).images,
+                                assetInfo.index,
+                                it.id
+                            ), selectedIds.contains(it.id)
                         )
                     )
                 }

@@ -17,7 +17,7 @@ class FilterClickConsumer(
         Logger.d("HistoryPm", "filterClickAction, navigate to AppNavigationMessage.ActivityFilterClick")
         presenter.screenCommand.accept(Unit)
         val event: AppNavigationMessage = AppNavigationMessage.ActivityFilterClick
-        presenter.navigationMessages
+        presenter.uiEvents
             .dispatch(event)
     }
 }

@@ -23,8 +23,8 @@ public final class FilterClickMapper<T, R> implements Function {
         // A true value, meaning initialization is still running, emits Unit directly instead of
         // building the transactions source.
         if (z.booleanValue()) {
-            return Single.h(Unit.INSTANCE);
+            return Single.just(Unit.INSTANCE);
         }
-        return this.filterRelay.buildTransactionsSource().m(Unit.INSTANCE);
+        return this.filterRelay.buildTransactionsSource().toSingleDefault(Unit.INSTANCE);
     }
 }

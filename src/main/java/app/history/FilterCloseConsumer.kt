@@ -14,7 +14,7 @@ class FilterCloseConsumer(
     override fun accept(it: Unit) {
         presenter.screenCommand.accept(Unit)
         val event: AppNavigationMessage = AppNavigationMessage.Back
-        presenter.navigationMessages
+        presenter.uiEvents
             .dispatch(event)
     }
 }

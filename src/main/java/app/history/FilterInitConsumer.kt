@@ -12,7 +12,7 @@ class FilterInitConsumer(
 ) : Consumer<AllFiltersModel> {
 
     override fun accept(it: AllFiltersModel) {
-        presenter.activityFilterInteractor.setFilters(it)
+        presenter.activityFilterInteractor.setModel(it)
         Logger.d("HistoryPm", "filterInitializationRelay = true")
         presenter.filterInitializationRelay.accept(true)
     }

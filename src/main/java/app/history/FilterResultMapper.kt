@@ -1,6 +1,7 @@
 package app.history
 
 import filter.FilterDataList
+import filter.FilterWalletModel
 import app.filtercombine.FilterModelCombiner
 import app.filters.AllFiltersModel
 import app.shimmer.CollectionUtils
@@ -24,7 +25,7 @@ class FilterResultMapper(
             // Only a WalletById start state marks a wallet as selected; any other state leaves
             // every wallet unselected.
             val walletIdsList: List<String> = when (val wallet = initialFilter) {
-                is WalletRef.WalletById -> CollectionUtils.toList(wallet.walletId)
+                is WalletRef.WalletById -> CollectionUtils.wrapSingleton(wallet.walletId)
                 else -> emptyList()
             }
             val settings = presenter.settingsInteractor.settings().firstOrError()
@@ -39,17 +40,17 @@ class FilterResultMapper(
                     wallets.firstOrError(),
                     AssetWalletCombiner(walletIdsList)
                 )
-                    .map<List<FilterDataList>>(TransactionListMapper),
+                    .map<List<FilterDataList<FilterWalletModel>>>(TransactionListMapper),
                 FilterModelCombiner(presenter, 4)
             )
         } else {
             // Mutates the given model in place: wallet and action selections are cleared and the
             // date falls back to its default. Throws if any filter value is null.
-            model.walletFilter.value!!.selected = emptyList()
-            model.actionFilter.value!!.selected = emptyList()
-            val dateFilter = model.dateFilter
+            model.wallet.value!!.filteredParameters = emptyList()
+            model.action.value!!.selectedParameters = emptyList()
+            val dateFilter = model.date
             val date = dateFilter.value!!
-            date.selected = dateFilter.value!!.defaultSelected
+            date.selection = dateFilter.value!!.defaultFilter
             Single.just(model)
         }
         return source

@@ -1,35 +1,35 @@
 package app.history
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.KeyboardAwareFragment
-import app.model.ScreenModel
-import app.base.BasePresenter
-import app.presentation.accept
+import app.history2.HistoryContentModel as ScreenModel
 import me.dmdev.rxpm.bindTo
 import app.presentation.handle
 import app.presentation.observe
 import app.refresh.RefreshListener
-import app.view.clicks
-import app.widget.bindInput
+import com.jakewharton.rxbinding4.view.clicks
+import me.dmdev.rxpm.widget.bindTo as bindInput
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import app.ui.binding.ScreenHistoryBinding
+import io.noone.androidwallet.databinding.ScreenHistoryBinding
 import javax.inject.Inject
+import app.wallet.model3.WalletRef
 
-class HistoryFragment : KeyboardAwareFragment<ScreenHistoryBinding>(R.layout.screen_history),
+class HistoryFragment : KeyboardAwareFragment<HistoryPresenter, ScreenHistoryBinding>(R.layout.screen_history),
     HistoryAdapter.Listener {
 
-    override val viewBinder: (View) -> ScreenHistoryBinding
-        get() = ScreenHistoryBinding::bind
+    override fun createBindingFactory(): (View) -> ScreenHistoryBinding
+        = ScreenHistoryBinding::bind
 
     /**
      * Registers the history component for this fragment; the matching unregister runs in
      * onDestroy, so both must stay paired.
      */
-    override fun setupDI() {
+    override fun onPreCreate() {
         App.appComponent.register(this) { it.historyComponent(this) }?.inject(this)
     }
 
@@ -43,36 +43,36 @@ class HistoryFragment : KeyboardAwareFragment<ScreenHistoryBinding>(R.layout.scr
     @Inject
     lateinit var historyPm: HistoryPresenter
 
-    override val presenter: BasePresenter<*,*>
-        get() = historyPm
+    override fun providePresentationModel(): HistoryPresenter
+        = historyPm
 
     private val adapter = HistoryAdapter(this)
 
-    override fun renderModel(model: ScreenModel) {
-        (presentationModel as HistoryPresenter).reloadRelay.accept(model)
+    fun renderModel(model: ScreenModel) {
+        (presentationModel as HistoryPresenter).content.accept(model)
     }
 
-    override fun bindViewModel(viewModelRaw: BasePresenter<*, *>) {
+    override fun bindPresenter(viewModelRaw: HistoryPresenter) {
         val viewModel = viewModelRaw as HistoryPresenter
 
         binding
             .closeButton
             .clicks()
-            .bindTo(viewModel.closeRelay)
+            .bindTo(viewModel.resultAction)
         binding
             .filterText
             .clicks()
-            .bindTo(viewModel.filterSelectedRelay)
+            .bindTo(viewModel.filterClickAction)
 
         binding.secondaryText.text = getString(R.string.filter_empty_primary)
         binding.primaryText.text = getString(R.string.filter_empty_primary)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter
-        binding.timerView.clicks().bindTo(viewModel.timerRelay)
+        binding.timerView.clicks().bindTo(viewModel.itemAction)
         binding.refreshLayout.setOnRefreshListener(RefreshListener(viewModel))
 
         // Only the hidden state acts here; a true value leaves the search UI as it is.
-        viewModel.searchVisible.observe { searchVisible ->
+        viewModel.backButtonVisible.observe { searchVisible ->
             if (!searchVisible) closeSearch()
         }
 
@@ -93,13 +93,13 @@ class HistoryFragment : KeyboardAwareFragment<ScreenHistoryBinding>(R.layout.scr
         }
 
 
-        viewModel.searchQuery
+        viewModel.inputControl
             .bindInput(binding.searchInput)
 
         // The adapter diffs each submitted list against the previous one, so the whole state is
         // handed over on every emission.
-        viewModel.listState.observe { state ->
-            adapter.submitList(state)
+        viewModel.content.observe { state ->
+            adapter.submitList(state.transactions)
         }
         viewModel.progressDialog.handle { visible ->
             showProgressDialog(visible)
@@ -117,7 +117,32 @@ class HistoryFragment : KeyboardAwareFragment<ScreenHistoryBinding>(R.layout.scr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Installed once per view; padding follows the window insets from then on.
-        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsPaddingListener(view))
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets -> InsetsPaddingListener(view)(v, insets, Rect()) }
     }
 
+    /** The search field is closed: it and its close button go, with the keyboard. */
+    private fun closeSearch() {
+        binding.searchInput.visibility = View.GONE
+        binding.closeButton.visibility = View.GONE
+        hideKeyboard()
+    }
+
+    /** While the presenter works on a request the list's spinner runs. */
+    private fun showProgressDialog(visible: Boolean) {
+        binding.refreshLayout.isRefreshing = visible
+    }
+
+    companion object {
+        const val ARG_WALLET_ID = "history_wallet_id"
+        const val ARG_ENTRY_POINT = "history_entry_point"
+
+        /** The history, filtered to the given start wallet (or none), opened from [entryPoint]. */
+        fun newInstance(initialFilterState: WalletRef, entryPoint: EntryPoint): HistoryFragment =
+            HistoryFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_WALLET_ID, (initialFilterState as? WalletRef.WalletById)?.walletId)
+                    putInt(ARG_ENTRY_POINT, entryPoint.ordinal)
+                }
+            }
+    }
 }

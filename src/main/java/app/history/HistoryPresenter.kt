@@ -5,7 +5,7 @@ import app.assets.AssetsInteractor
 import app.base.BasePresenter
 import app.commonui.ViewCallback
 import app.content.HistoryContentCombiner
-import app.domain.interactors.ActivityFilterInteractor
+import app.domain.interactors.PriceAlertState as ActivityFilterInteractor
 import app.filters.HistoryPlaceholderFactory
 import app.filterui.FilterCallback
 import app.handlers.ActionConsumer
@@ -16,7 +16,7 @@ import app.historyui.HistoryActionCallback
 import app.historyui.HistoryItemConsumer
 import app.historyui.HistoryListCallback
 import app.historyui.HistoryResultCallback
-import app.input.createInputControl
+import me.dmdev.rxpm.widget.inputControl as createInputControl
 import logging.Logger
 import app.mappers.PresenterMapper
 import me.dmdev.rxpm.action
@@ -24,10 +24,9 @@ import me.dmdev.rxpm.command
 import app.presentation.emit
 import app.presentation.observable
 import me.dmdev.rxpm.state
-import app.rx.combineLatestWith
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.bundle.observeOnMain
 import app.bundle.subscribeOnIo
-import app.rx.zipWith
 import app.wallet.balance.SettingsInteractor
 import app.wallet.balance.WalletsInteractor
 import app.wallet.model3.WalletRef
@@ -65,7 +64,10 @@ class HistoryPresenter(
 
     val content = state<HistoryContentModel>()
 
-    val screenCommand = command()
+    val screenCommand = command<Unit>()
+
+    /** Shown while a request of the presenter runs (the screen's spinner). */
+    val progressDialog = command<Boolean>()
 
     val inputControl = createInputControl()
 
@@ -99,18 +101,18 @@ class HistoryPresenter(
         resumeRelay.accept(true)
     }
 
-    override fun onStart() {
-        compositeDisposable.add(
+    override fun onBind() {
+        untilUnbind.add(
             filterClickAction.observable()
                 .subscribe(ActionConsumer(this, 5)) { Logger.e(it) })
 
-        compositeDisposable.add(
+        untilUnbind.add(
             itemAction.observable()
                 .map(PresenterMapper(this, 4))
                 .observeOnMain()
                 .subscribe(ResultConsumer(this, 7)) { Logger.e(it) })
 
-        compositeDisposable.add(
+        untilUnbind.add(
             refreshAction.observable()
                 .observeOnMain()
                 .subscribe(HistoryItemConsumer(this, 3)) { Logger.e(it) })
@@ -118,18 +120,18 @@ class HistoryPresenter(
         val scrollEvents = scrollAction.observable()
         // Zipping the stream with itself pairs each scroll event with itself; timeout ends the
         // chain with an error after 1 second without a scroll.
-        compositeDisposable.add(
-            scrollEvents.zipWith(scrollEvents)
+        untilUnbind.add(
+            scrollEvents.zipWith(scrollEvents, ::Pair)
                 .timeout(1, TimeUnit.SECONDS)
                 .subscribe(PairConsumer(this, 5)) { Logger.e(it) })
 
-        compositeDisposable.add(
+        untilUnbind.add(
             resumeRelay.distinctUntilChanged()
                 .subscribeOnIo()
                 .observeOnMain()
                 .subscribe(
                     {
-                        activityFilterInteractor.refresh()
+                        activityFilterInteractor.publishTotalCount()
                     },
                     { Logger.e(it) }))
 
@@ -151,12 +153,12 @@ class HistoryPresenter(
                 val positionInGroup = index - groupStart
                 item = HistoryItems.Item.Row.Shimmer(
                     when {
-                        groupSize - 2 == 1 -> HistoryItems.Item.Row.Position.SINGLE
-                        positionInGroup == 0 -> HistoryItems.Item.Row.Position.TOP
+                        groupSize - 2 == 1 -> HistoryItems.ListItem.Transaction.Position.SINGLE
+                        positionInGroup == 0 -> HistoryItems.ListItem.Transaction.Position.TOP
                         // With groupSize 5 and groupStart 4, row index 6 has position 2 = 5 - 3,
                         // so it closes the group as BOTTOM.
-                        groupSize - 3 == positionInGroup -> HistoryItems.Item.Row.Position.BOTTOM
-                        else -> HistoryItems.Item.Row.Position.MIDDLE
+                        groupSize - 3 == positionInGroup -> HistoryItems.ListItem.Transaction.Position.BOTTOM
+                        else -> HistoryItems.ListItem.Transaction.Position.MIDDLE
                     }
                 )
             }
@@ -181,7 +183,7 @@ class HistoryPresenter(
         // Kept apart from compositeDisposable so the first filter result can cancel only the
         // placeholder.
         placeholderDisposable = disposable
-        compositeDisposable.add(disposable)
+        untilUnbind.add(disposable)
 
         subscribeToFilters()
 
@@ -203,7 +205,7 @@ class HistoryPresenter(
         }
     }
 
-    override fun onStop() {
+    override fun onUnbind() {
         pendingDisposable?.dispose()
     }
 
@@ -219,13 +221,13 @@ class HistoryPresenter(
             else -> Completable.complete().doFinally(HistoryPresenterActions(this, 0))
         }
 
-        val filterCountRelay = activityFilterInteractor.filterCountRelay
+        val filterCountRelay = activityFilterInteractor.totalCountSubject
         val strategy = BackpressureStrategy.LATEST
         // LATEST backpressure drops stale counts and text if the consumer lags, keeping only the
         // newest value.
-        val filterCounts = filterCountRelay.combineLatestWith(filterCountRelay)
+        val filterCounts = filterCountRelay.hide()
             .toFlowable(strategy)
-        val filters = activityFilterInteractor.filters().distinctUntilChanged()
+        val filters = activityFilterInteractor.combinedState().distinctUntilChanged()
         val input = inputControl
 
         // Emits nothing until filter counts, filters, search text and settings have each produced
@@ -234,13 +236,13 @@ class HistoryPresenter(
             filterCounts,
             filters,
             input.text.observable()
-                .observeOn(input.schedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .toFlowable(strategy),
             settingsInteractor.settings(),
             HistoryContentCombiner(this, 6),
         )
 
-        compositeDisposable.add(
+        untilUnbind.add(
             transactionsSource.andThen(filterResult)
                 .subscribeOnIo()
                 .observeOnMain()
@@ -260,7 +262,7 @@ class HistoryPresenter(
      * filterInitializationRelay; the value itself is dropped.
      */
     fun buildTransactionsSource(): Completable {
-        val filters = activityFilterInteractor.filters()
+        val filters = activityFilterInteractor.combinedState()
         return filters.firstOrError()
             .flatMap(FilterResultMapper(initialFilterState, this))
             .subscribeOnIo()

@@ -1,11 +1,10 @@
 package app.history
 
 import app.alerts.model.TransactionItem
-import app.filtering.matches
 import app.filters.AllFiltersModel
 
 /**
- * Keeps a transaction only if it belongs to walletId and passes each filter; a null filter value
+ * Keeps a transaction only if it matches the search text (walletId) and passes each filter; a null filter value
  * lets everything through.
  */
 class TransactionFilterPredicate(
@@ -15,9 +14,9 @@ class TransactionFilterPredicate(
 
     override fun invoke(transaction: TransactionItem): Boolean {
         // walletId must be non-null here or this throws.
-        return transaction.belongsTo(walletId!!) &&
-            (filters.actionFilter.value?.matches(transaction) ?: true) &&
-            (filters.walletFilter.value?.matches(transaction) ?: true) &&
-            (filters.dateFilter.value?.matches(transaction) ?: true)
+        return transaction.matchesSearch(walletId!!) &&
+            (filters.action.value?.matches(transaction) ?: true) &&
+            (filters.wallet.value?.matches(transaction) ?: true) &&
+            (filters.date.value?.matches(transaction) ?: true)
     }
 }

@@ -1,8 +1,6 @@
 package app.history2;
 
-import app.adapters.HashCodeUtils;
 
-import app.util2.ResponseMerger;
 
 import app.text.BooleanToStringHelper;
 
@@ -42,8 +40,8 @@ public final class HistoryContentModel {
     public final int hashCode() {
         // Hash is seeded from showCancelButton times 31, then folds in the list, the counter and
         // finally enableFilterButton, so fields equal under equals() hash alike.
-        int hashList = HashCodeUtils.hashList(this.transactions, Boolean.hashCode(this.showCancelButton) * 31, 31);
-        return Boolean.hashCode(this.enableFilterButton) + ResponseMerger.hashString(hashList, 31, this.filterCounter);
+        int hashList = (Boolean.hashCode(this.showCancelButton) * 31 + this.transactions.hashCode()) * 31;
+        return Boolean.hashCode(this.enableFilterButton) + (hashList + this.filterCounter.hashCode()) * 31;
     }
 
     @Override

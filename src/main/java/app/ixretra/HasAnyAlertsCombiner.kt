@@ -1,7 +1,6 @@
 package app.ixretra
 
 import app.bundle.anyMatch
-import app.selector.ui.RowBinder
 import io.reactivex.rxjava3.functions.Function4
 
 /**
@@ -14,7 +13,7 @@ object HasAnyAlertsCombiner : Function4<List<*>, List<*>, List<*>, List<*>, Bool
      */
     override fun apply(balanceAlerts: List<*>, priceAlerts: List<*>, basicAssets: List<*>, marketAssets: List<*>): Boolean {
         val hasBalanceAlerts = balanceAlerts.isNotEmpty()
-        val hasPriceAlerts = priceAlerts.anyMatch(RowBinder(1, basicAssets, marketAssets))
+        val hasPriceAlerts = anyMatch(priceAlerts, ListedAssetPredicate(basicAssets, marketAssets))
         
         return hasBalanceAlerts || hasPriceAlerts
     }

@@ -1,6 +1,5 @@
 package app.ixretra
 
-import text.StringUtils
 import result.EvmResult
 import app.valvonor.ValvoNorParams
 import io.reactivex.rxjava3.functions.Function4
@@ -21,7 +20,7 @@ object ValvoNorParamsCombiner : Function4<EvmResult<String>, String, Boolean, Bo
         return when {
             // Only a non-blank user id is marked with true; the other branches use the shorter
             // constructors.
-            !StringUtils.isBlank(userId) -> 
+            userId.isNotBlank() -> 
                 ValvoNorParams(userId, true, txNotificationsEnabled, userHasAlerts)
             
             firebaseIdInstallations is EvmResult.EvmSuccess -> 

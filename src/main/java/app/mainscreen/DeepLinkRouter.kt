@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import app.deeplink.DeepLinkModel
+import app.wallet3.DeepLinkAction as DeepLinkModel
 import app.rx.util.optionalObservable
 import io.reactivex.rxjava3.functions.Function
 
@@ -13,9 +13,9 @@ class DeepLinkRouter<T>(private val presenter: MainScreenPresenter) : Function<D
     override fun apply(deepLinkModel: DeepLinkModel): Any {
         return when (deepLinkModel) {
             is DeepLinkModel.WalletConnect -> presenter.deeplinkScreenGateway.openWalletConnect(deepLinkModel)
-            is DeepLinkModel.PriceAlert -> presenter.deeplinkScreenGateway.openPriceAlerts()
-            is DeepLinkModel.WalletAlert -> presenter.deeplinkScreenGateway.openMiroTo()
-            is DeepLinkModel.Home -> presenter.deeplinkScreenGateway.openHome()
+            is DeepLinkModel.PriceAlert -> presenter.deeplinkScreenGateway.openCurrencyAlerts()
+            is DeepLinkModel.WalletAlert -> presenter.deeplinkScreenGateway.openBalanceAlerts()
+            is DeepLinkModel.Home -> presenter.deeplinkScreenGateway.openSetAsset()
             is DeepLinkModel.ShowExchange -> presenter.deeplinkScreenGateway.openExchange(deepLinkModel)
             is DeepLinkModel.ShowBuy -> presenter.deeplinkScreenGateway.openBuy(deepLinkModel)
             is DeepLinkModel.OpenLink -> presenter.deeplinkScreenGateway.openLink(deepLinkModel)

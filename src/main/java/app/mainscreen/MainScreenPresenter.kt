@@ -3,22 +3,24 @@ package app.mainscreen
 import app.base.BasePresenter
 import app.core.models.AppLockLifecycle
 import app.valvonor.ValvoNorManager
-import app.deeplink.DeepLinkModel
-import app.deeplink.WalletController
-import app.deeplink.gateway.DeeplinkScreenGateway
+import app.wallet3.DeepLinkAction as DeepLinkModel
+import app.wallet3.WalletController
+import app.api3.StatisticsRepository as DeeplinkScreenGateway
 import app.domain.interactors.EmptyAction
 import app.lock.IAppLockingManager
-import app.navigation.Screen
+import app.event.UiEvent as Screen
 import me.dmdev.rxpm.action
 import app.bundle.observeOnMain
-import app.rx.schedulers.subscribeCompletableOnIo
+import app.bundle.subscribeOnIoCompletable as subscribeCompletableOnIo
 import app.bundle.subscribeOnIo
 import app.session.SessionDependencies
+import common.Optional
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
+import ui.fragment.Message
 
 class MainScreenPresenter(
     val walletControllerRef: WalletController,
@@ -33,7 +35,7 @@ class MainScreenPresenter(
     class LockedConsumer<T>(private val presenter: MainScreenPresenter) : Consumer<Unit> {
         override fun accept(t: Unit) {
             presenter.appLockingManager.switchState(AppLockLifecycle.Locked)
-            presenter.sendCommand(presenter.navigationCommand, Screen.AppLock)
+            presenter.sendCommand(presenter.navigationCommand, Screen.Lock)
         }
     }
 
@@ -84,10 +86,10 @@ class MainScreenPresenter(
 
         disposables.add(
             observableOf(deepLinkAction)
-                .map { deepLink -> DeepLinkRouter<Unit>(this).apply(deepLink) }
+                .flatMapSingle { deepLink -> DeepLinkRouter<Unit>(this).apply(deepLink) as Single<Optional<Message>> }
                 .subscribeOnIo()
                 .observeOnMain()
-                .subscribe({ walletControllerRef.onDeepLinkOpened() }, DeepLinkErrorConsumer)
+                .subscribe({ screen -> screen.value?.let { sendCommand(navigationCommand, it) }; walletControllerRef.onDeepLinkOpened() }, DeepLinkErrorConsumer)
         )
     }
 

@@ -4,7 +4,7 @@ import app.alerts2.BalanceAlert
 import app.alerts2.BalanceAlertItemEntity
 import app.asset4.Asset
 import app.data.balancealert.BalanceAlertItemResponseModel
-import app.currency.FiatCurrency
+import app.fiat.FiatCurrency
 import app.notification.NotificationMappers
 import app.di2.CryptoUtils
 import java.math.BigDecimal
@@ -24,8 +24,8 @@ class BalanceAlertMapper(private val balanceAlertItemEntityMapper: NotificationM
       totalBalance = from.totalBalance,
       assets = from.assets,
       notificationEntity = balanceAlertItemEntityMapper.notificationMapper.toNotificationEntity(from.notifications),
-      createdAt = CryptoUtils.parseDateTime(from.createdAt).toEpochMillis(),
-      fiatAbbreviation = fiatCurrencies.first { it.code() == from.fiat }.symbol()
+      createdAt = CryptoUtils.parseDateTime(from.createdAt).millis,
+      fiatSymbol = fiatCurrencies.first { it.code() == from.fiat }.symbol()
     )
     // Keeps only the assets whose identifier appears in the alert's asset list.
     return BalanceAlert(item, assets.filter { item.assets.contains(it.identifier) })

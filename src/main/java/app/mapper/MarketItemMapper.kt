@@ -2,7 +2,7 @@ package app.mapper
 
 import app.token.TokenInfo
 import app.fiat.FiatCurrency
-import market.MarketEntity
+import market2.MarketEntity
 import resources.ResourcesRepository
 
 /**
@@ -21,22 +21,22 @@ class MarketItemMapper(private val marketItemDao: ResourcesRepository) {
             // Capacity is preset to the input size so the list is not regrown while mapping.
             return dbMarketItems.mapTo(ArrayList<MarketEntity>(dbMarketItems.size)) { item ->
                 MarketEntity(
-                    id = item.assetId,
-                    name = item.displayName,
-                    shortName = item.symbol,
-                    amount = item.minAmount * fiat.rate(),
-                    amountText = fiat.symbol(),
-                    minAmount = item.minFeeRate,
-                    maxAmount = item.maxFeeRate,
-                    isSelected = false,
-                    iconDarkUrl = item.darkIconUrl,
-                    iconLightUrl = item.lightIconUrl,
-                    lastTimestamp = item.updatedAt,
-                    balance = item.balance?.multiply(fiat.rate()),
-                    price = item.price?.multiply(fiat.rate()),
-                    fiatValue = item.fiatValue,
-                    change24h = item.change24h,
-                    aliases = item.aliases,
+                    cmcId = item.assetId,
+                    name = item.name,
+                    shortName = item.shortName,
+                    price = item.minAmount!! * fiat.rate(),
+                    fiatSymbol = fiat.symbol(),
+                    growth24h = item.minFeeRate,
+                    growth7d = item.maxFeeRate,
+                    isFavorite = false,
+                    darkIconUrl = item.darkIconUrl,
+                    lightIconUrl = item.lightIconUrl,
+                    rank = item.updatedAt,
+                    marketCap = item.balance?.multiply(fiat.rate()),
+                    volume = item.price?.multiply(fiat.rate()),
+                    maxSupply = item.fiatValue,
+                    totalSupply = item.change24h,
+                    assetIds = item.aliases.orEmpty(),
                 )
             }
         }

@@ -5,15 +5,15 @@ import common.Optional
 import db.AssetInfo
 import db.SwapOrder
 import storage.AppStorage
-import transactions.DetailedTransaction
-import transactions.OrderType
-import transactions.TradeLeg
+import app.transaction.DetailedTransaction
+import app.transactions.OrderType
+import app.transaction.TradeLeg
 import java.math.BigDecimal
 import java.util.ArrayList
 
 class OrderMapper(private val braviVikMapper: AppStorage) {
     /**
-     * Each order's statusId must be a key of OrderType.byIdentifier; an unknown status makes the
+     * Each order's status must be a key of OrderType.byIdentifier; an unknown status makes the
      * !! throw.
      */
     fun mapOrders(
@@ -24,40 +24,40 @@ class OrderMapper(private val braviVikMapper: AppStorage) {
         // result.
         return ArrayList<DetailedTransaction>().apply {
             orders.forEach { order ->
-                val from = assets.first { it.id == order.fromAssetId }
-                val fromAssetModel = braviVikMapper.toAssetModel(from)
+                val from = assets.first { it.id == order.assetIdFrom }
+                val fromAssetModel = braviVikMapper.toAsset(from)
 
-                // Same rule as the source asset: a missing toAssetId throws and aborts the list.
-                val to = assets.first { it.id == order.toAssetId }
-                val toAssetModel = braviVikMapper.toAssetModel(to)
+                // Same rule as the source asset: a missing destination asset throws and aborts the list.
+                val to = assets.first { it.id == order.assetIdTo }
+                val toAssetModel = braviVikMapper.toAsset(to)
 
                 // Fiat prices are left at zero and the top-level image URLs at null, so only
                 // amounts, names and logos come from the order and its assets.
                 add(
                     DetailedTransaction(
                         order.timestamp,
-                        order.id,
+                        order.orderId,
                         ImageUrls(null, null),
                         TradeLeg(
-                            amount = order.fromAmount,
-                            fiatPrice = BigDecimal.ZERO,
-                            assetName = fromAssetModel.shortName,
-                            urls = fromAssetModel.getLogos(),
-                            fullImageUrl = Optional(order.fromImageUrl),
-                            baseId = fromAssetModel.identifier,
-                            cellBytes = fromAssetModel.toCellBytes(),
+                            amount = order.amountFrom ?: BigDecimal.ZERO,
+                            fee = BigDecimal.ZERO,
+                            symbol = fromAssetModel.shortName,
+                            assetImage = fromAssetModel.getLogos(),
+                            hash = Optional(order.hashFrom),
+                            icon = fromAssetModel.identifier,
+                            asset = order.walletIdFrom,
                         ),
                         TradeLeg(
-                            amount = order.toAmount,
-                            fiatPrice = BigDecimal.ZERO,
-                            assetName = toAssetModel.shortName,
-                            urls = toAssetModel.getLogos(),
-                            fullImageUrl = Optional(order.toImageUrl),
-                            baseId = toAssetModel.identifier,
-                            cellBytes = toAssetModel.toCellBytes(),
+                            amount = order.amountTo ?: BigDecimal.ZERO,
+                            fee = BigDecimal.ZERO,
+                            symbol = toAssetModel.shortName,
+                            assetImage = toAssetModel.getLogos(),
+                            hash = Optional(order.hashTo),
+                            icon = toAssetModel.identifier,
+                            asset = order.walletIdTo,
                         ),
-                        order.note,
-                        OrderType.byIdentifier[order.statusId]!!,
+                        order.rate,
+                        OrderType.byIdentifier[order.orderStatus]!!,
                     ),
                 )
             }

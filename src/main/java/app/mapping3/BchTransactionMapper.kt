@@ -6,7 +6,7 @@ import app.math.BchTransactionRecord
 import db.AssetInfo
 import db.AssetPrice
 import app.fiat.FiatCurrency
-import transaction.TransactionType
+import app.transaction.TransactionType
 import java.math.BigDecimal
 
 object BchTransactionMapper {
@@ -36,10 +36,10 @@ object BchTransactionMapper {
             fiat.symbol,
             from.walletId,
             from.transactionHash,
-            assetInfo.lightIconUrl.orEmpty(),
-            assetInfo.darkIconUrl.orEmpty(),
+            assetInfo.lightLogo.orEmpty(),
+            assetInfo.darkLogo.orEmpty(),
             assetInfo.name,
-            assetInfo.assetId,
+            assetInfo.id,
             BigDecimal(from.value)
                 .divide(BigDecimal.TEN.pow(8))
                 .multiply(fiatPrice),
@@ -49,7 +49,7 @@ object BchTransactionMapper {
             from.confirmations,
             from.value,
             from.fee,
-            TransactionType.fromValue(from.typeTx)
+            TransactionType.fromCode(from.typeTx)
         )
     }
 }

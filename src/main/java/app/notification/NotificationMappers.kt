@@ -1,7 +1,7 @@
 package app.notification
 
 import app.di2.CryptoUtils
-import app.notification.mapping.NotificationMapper
+import notification.NotificationMapper
 
 /**
  * Groups the two mappers so they can be injected together.

@@ -21,7 +21,7 @@ class ImportStateConsumer(private val viewModel: WalletSyncViewModel) : Consumer
             if (evmResult !is EvmResult.EvmSuccess) {
                 throw NoWhenBranchMatchedException()
             }
-            viewModel.navigationCommand.accept(WalletCreationEvent.ImportSuccessEvent)
+            viewModel.navigationCommand.accept(WalletCreationEvent.ImportSuccess)
         }
     }
 }

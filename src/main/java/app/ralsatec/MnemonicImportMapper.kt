@@ -1,50 +1,40 @@
 package app.ralsatec
 
-import app.completables.CallableCompletable
-import app.mappers.FailureMapper
-import app.mnemonic.AmountPolicy
+import app.alerts2.WalletCredential
+import app.bundle.sha512Hex
+import app.bundle.toAddress
 import wallet.create.MnemonicToSeed
 import result.EvmResult
-import app.schedulers.AppSchedulers
-import app.singles.CallableSingle
-import app.singles.ErrorReturnSingle
-import app.singles.ZippedObservable
-import app.tasks.StringTask
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.web3j.crypto.MnemonicUtils
 
 /**
  * Maps the entered mnemonic to a single that converts it to a seed, applies the wallet settings
  * from the view model, and emits a success or failure result.
  */
-class MnemonicImportMapper(private val viewModel: WalletSyncViewModel) : Function<String, Any> {
+class MnemonicImportMapper(private val viewModel: WalletSyncViewModel) : Function<String, Single<EvmResult<Unit>>> {
 
-    override fun apply(it: String): Any {
+    override fun apply(it: String): Single<EvmResult<Unit>> {
         // Pin, lock option and session are read once here, so later changes on the view model do
         // not reach this import.
         val pin = viewModel.pin
         val lockOption = viewModel.lockOption
         val session = viewModel.session
-        val mnemonicTask = StringTask(it, 2)
-        val seedCompletable = CallableCompletable(mnemonicTask)
-            .l(AppSchedulers.background)
-        val seedSource = MnemonicToSeed(it)
-        // Errors from any step are turned into a result by FailureMapper instead of ending the
-        // stream.
-        return ErrorReturnSingle(
-            seedCompletable.d(
-                ZippedObservable(
-                    CallableSingle(seedSource),
-                    AmountPolicy(
-                        session,
-                        it,
-                        pin,
-                        viewModel.isRestored,
-                        lockOption
-                    )
-                )
-            ).m(EvmResult.EvmSuccess(Unit)),
-            FailureMapper(2),
-            null
-        )
+        val phrase = it.trim().split(Regex("\\s+")).joinToString(" ").lowercase()
+        // Only a valid BIP-39 phrase (words of the list, checksum) is saved: the wallet's credential
+        // holds it, its seed, the PIN's SHA-512, and counts as backed up (its owner typed it in).
+        val save = Single.fromCallable {
+            check(MnemonicUtils.validateMnemonic(phrase)) { "Not a valid recovery phrase" }
+            MnemonicToSeed(phrase).call()
+        }.flatMap { seed ->
+            val credential = WalletCredential("", seed, phrase, toAddress(seed), sha512Hex(pin), true, false, viewModel.isRestored)
+            session.saveCredential(credential)
+                .andThen(session.setLockOption(lockOption))
+                .toSingleDefault<EvmResult<Unit>>(EvmResult.EvmSuccess(Unit))
+        }
+        // Errors from any step are turned into a result instead of ending the stream.
+        return save.subscribeOn(Schedulers.io()).onErrorReturn { error -> EvmResult.EvmFailure(error) }
     }
 }

@@ -2,26 +2,22 @@ package app.ralsatec
 
 import me.dmdev.rxpm.bindTo
 import android.view.View
+import android.widget.TextView
 import app.alerts2.LockOption
-import app.arguments.withArguments
+import app.extensions.withArgs
 import app.base.KeyboardAwareFragment
 import app.bundle.BooleanBundleValue
 import app.bundle.IntBundleValue
 import app.bundle.StringBundleValue
-import app.jalveno.ComponentSupplier
-import app.clicks.ViewClicks
-import app.input.InputBinder
-import me.dmdev.rxpm.PresentationModel
-import app.refs.BooleanConsumerReference
-import app.refs.ListConsumerReference
+import me.dmdev.rxpm.widget.bindTo
 import io.noone.androidwallet.App
+import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenRalsaTecBinding
-import javax.inject.Inject
 
 /**
  * Screen for importing a wallet from a mnemonic; pin and lock option arrive as fragment arguments.
  */
-class RalsaTecFragment : KeyboardAwareFragment(2131558589) {
+class RalsaTecFragment : KeyboardAwareFragment<WalletSyncViewModel, ScreenRalsaTecBinding>(R.layout.screen_ralsa_tec) {
 
     companion object {
 
@@ -30,14 +26,11 @@ class RalsaTecFragment : KeyboardAwareFragment(2131558589) {
          * saved arguments mean.
          */
         fun newInstance(pin: String, lockOption: LockOption, resetBackup: Boolean = false): RalsaTecFragment {
-            return RalsaTecFragment().apply {
-                withArguments(
-                    this,
+            return RalsaTecFragment().withArgs(
                     Pair("mnemonic_pin", pin),
                     Pair("lock_option", lockOption.ordinal),
                     Pair("reset_backup", resetBackup)
                 )
-            }
         }
     }
 
@@ -48,63 +41,45 @@ class RalsaTecFragment : KeyboardAwareFragment(2131558589) {
     val lockOption: Int by IntBundleValue("lock_option")
     val resetBackup: Boolean by BooleanBundleValue("reset_backup")
 
-    @Inject
-    lateinit var ralsaTecPm: WalletSyncViewModel
+    override fun bindPresenter(pm: WalletSyncViewModel) {
+        binding.toolbar.btnBack.setOnClickListener { pm.backClicks.accept(Unit) }
+        binding.btnImport.setOnClickListener { pm.continueClicks.accept(Unit) }
+        pm.mnemonicInput bindTo binding.etMnemonic
+        // Hint list and error flag are pushed back into the view.
+        pm.mnemonicHints bindTo ::bindMnemonicHintsView
+        pm.mnemonicError bindTo ::showMnemonicError
+    }
 
-    override fun bindState(state: PresentationModel) {
-        val ralsaTecState = state as WalletSyncViewModel
-        (ViewClicks.clicks((binding!! as ScreenRalsaTecBinding).toolbar.btnBack)) bindTo ralsaTecState.backClicks
-        (ViewClicks.clicks((binding!! as ScreenRalsaTecBinding).btnImport)) bindTo ralsaTecState.continueClicks
-        val mnemonicEditText = (binding!! as ScreenRalsaTecBinding).etMnemonic
-        InputBinder.bind(ralsaTecState.mnemonicInput, mnemonicEditText)
-        // Hint list and error flag are pushed back into the view through method references bound
-        // to this fragment.
-        ralsaTecState.mnemonicHints bindTo (ListConsumerReference(
-                1,
-                this,
-                RalsaTecFragment::class.java,
-                "bindMnemonicHintsView",
-                "bindMnemonicHintsView(Ljava/util/List;)V",
-                0,
-                1
-            ))
-        ralsaTecState.mnemonicError bindTo (BooleanConsumerReference(
-                1,
-                this,
-                RalsaTecFragment::class.java,
-                "showMnemonicError",
-                "showMnemonicError(Z)V",
-                0,
-                1
-            ))
+    /** One word a hint: a tap puts it in place of the word being typed. */
+    fun bindMnemonicHintsView(hints: List<String>) {
+        val words = binding.flexboxWords
+        words.removeAllViews()
+        for (hint in hints) {
+            words.addView(TextView(requireContext()).apply {
+                text = hint
+                setPadding(24, 12, 24, 12)
+                setOnClickListener { completeWord(hint) }
+            })
+        }
+    }
+
+    private fun completeWord(word: String) {
+        val typed = binding.etMnemonic.text?.toString().orEmpty()
+        val completed = typed.substring(0, typed.lastIndexOfAny(charArrayOf(' ', '\n', '\t')) + 1) + word + " "
+        binding.etMnemonic.setText(completed)
+        binding.etMnemonic.setSelection(completed.length)
+    }
+
+    fun showMnemonicError(show: Boolean) {
+        binding.tilMnemonic.showError(if (show) getString(R.string.restore_invalid_mnemonic) else null)
     }
 
     override fun createBindingFactory(): (View) -> ScreenRalsaTecBinding {
-        return RalsaTecBinder.INSTANCE
+        return ScreenRalsaTecBinding::bind
     }
 
-    /**
-     * The component is built per fragment and released in onDestroy; the injection is skipped if
-     * no component is returned.
-     */
-    override fun injectDependencies() {
-        val ralsaTecComponent = App.buildComponent(
-            this,
-            ComponentSupplier(this, 7)
-        )
-        ralsaTecComponent?.inject(this)
-    }
-
-    override fun providePresentationModel(): PresentationModel {
-        return ralsaTecPm
-    }
-
-    /**
-     * Release happens before super.onDestroy so the component is gone by the time the fragment is
-     * torn down.
-     */
-    override fun onDestroy() {
-        App.releaseComponent(this)
-        super.onDestroy()
+    override fun providePresentationModel(): WalletSyncViewModel {
+        val option = LockOption.values()[lockOption]
+        return WalletSyncViewModel(App.appComponent.credentialGatewayProvider.get(), pin, option, resetBackup)
     }
 }

@@ -1,153 +1,94 @@
 package app.ralsatec;
 
-import app.base.BasePresenter;
-
-import binding.ActionUtils;
-import binding.BindingHelper;
-import binding.FlowCollector2;
-import app.wallet4.WalletAssetMapper;
-
-import app.buy.Holder;
-
-import callbacks.ValueCallback;
-
-import collections.EmptyItems;
-
-import defaults.DefaultCallbacks;
-
-import disposal.DisposableBag;
-
-import app.exchange.ExchangeHandler;
-import exchange.ExchangeStep;
-import exchange.LoadStep;
-
-import hooks.StreamHooks;
-
-import io.reactivex.rxjava3.core.Observable;
-
-import java.util.Objects;
-
-import logging.Logger;
-
-import observers.CallbackObserver;
-
-import operators.FlatMapStream;
-import operators.MappedStream;
-import operators.ScheduledStream;
-import operators.StreamSource;
-
 import app.alerts2.LockOption;
-
-import relay.MutableFeeState;
-
-import scheduler.WorkerScheduler;
-
-import schedulers.SchedulerRegistry;
-
-import app.wallet.sync.LazyHolder;
-
-import transform.ObservableTransform;
-
-import triggers.RefreshTrigger;
-import triggers.TriggerFactory;
-
-import wallet.create.ClientContext;
-import wallet.create.ValidateMnemonicUseCase;
-
-import app.wallet5.WalletHelper;
+import app.api3.TransactionRepository;
+import app.base.BasePresenter;
+import app.event.UiEvent;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import kotlin.Unit;
+import me.dmdev.rxpm.Action;
+import me.dmdev.rxpm.DiffStrategy;
+import me.dmdev.rxpm.PresentationModelKt;
+import me.dmdev.rxpm.State;
+import me.dmdev.rxpm.widget.InputControl;
+import me.dmdev.rxpm.widget.InputControlKt;
+import org.web3j.crypto.MnemonicUtils;
+import result.EvmResult;
+import timber.log.Timber;
 
 /**
- * Screen state for syncing an imported wallet; every subscription is added to the presenter's
- * disposables so it ends with the presenter.
+ * The mnemonic import screen's model: the typed phrase, hints for the word being typed (words of
+ * the BIP-39 list it begins), and the import on continue, which saves the wallet with the PIN and
+ * lock option chosen before (MnemonicImportMapper); a phrase that is not a valid one raises the
+ * error flag, a saved wallet is reported to the navigation (ImportStateConsumer). Every
+ * subscription is added to the presenter's disposables so it ends with the presenter.
  */
 public final class WalletSyncViewModel extends BasePresenter {
 
-    public final ValidateMnemonicUseCase dataSource;
+    /** How many hints are shown for the word being typed. */
+    private static final int MAX_HINTS = 4;
 
-    public final ClientContext session;
+    public final TransactionRepository session;
 
-    public final String address;
+    public final String pin;
 
-    public final LockOption identity;
+    public final LockOption lockOption;
 
     public final boolean isRestored;
 
-    public final LazyHolder router;
+    public final InputControl mnemonicInput = InputControlKt.inputControl(this, "", null);
 
-    public final WalletAssetMapper walletState;
+    public final State<List<String>> mnemonicHints =
+            PresentationModelKt.state(this, Collections.<String>emptyList(), DiffStrategy.EQUALITY);
 
-    public final WalletAssetMapper loadingState;
+    public final State<Boolean> mnemonicError = PresentationModelKt.state(this, false, DiffStrategy.EQUALITY);
 
-    public final RefreshTrigger refreshTrigger;
+    public final Action<Unit> backClicks = PresentationModelKt.action(this, null);
 
-    public final MutableFeeState balanceState;
+    public final Action<Unit> continueClicks = PresentationModelKt.action(this, null);
 
-    public final MutableFeeState historyState;
-
-    public WalletSyncViewModel(
-            ValidateMnemonicUseCase dataSource,
-            ClientContext session,
-            String address,
-            LockOption identity,
-            boolean isRestored,
-            LazyHolder router) {
-        this.dataSource = dataSource;
+    public WalletSyncViewModel(TransactionRepository session, String pin, LockOption lockOption, boolean isRestored) {
         this.session = session;
-        this.address = address;
-        this.identity = identity;
+        this.pin = pin;
+        this.lockOption = lockOption;
         this.isRestored = isRestored;
-        this.router = router;
-
-        this.walletState = FlowCollector2.createState(this, EmptyItems.INSTANCE, null, 6);
-        this.loadingState = FlowCollector2.createState(this, Boolean.FALSE, null, 6);
-        this.refreshTrigger = TriggerFactory.create(this, null, null, 7);
-        this.balanceState = BindingHelper.create(this, null);
-        this.historyState = BindingHelper.create(this, null);
     }
 
-    // Subscribes the refresh, balance and history streams.
+    /** The words of the list that begin the phrase's last word, while that word is being typed. */
+    public static List<String> hintsFor(String text) {
+        if (text.isEmpty() || Character.isWhitespace(text.charAt(text.length() - 1))) {
+            return Collections.emptyList();
+        }
+        String[] words = text.trim().split("\\s+");
+        String typed = words[words.length - 1].toLowerCase(Locale.ROOT);
+        List<String> hints = new ArrayList<>();
+        for (String word : MnemonicUtils.getWords()) {
+            if (word.startsWith(typed) && !word.equals(typed)) {
+                hints.add(word);
+                if (hints.size() == MAX_HINTS) {
+                    break;
+                }
+            }
+        }
+        return hints;
+    }
+
     @Override
-    public final void start() {
-        StreamSource trigger = this.refreshTrigger.subject.stream();
-        ExchangeStep exchangeStep = new ExchangeStep(this, 9);
-        FlatMapStream flatMapped = new FlatMapStream<>(trigger, exchangeStep);
-        WorkerScheduler scheduler = SchedulerRegistry.background;
-        // Fails here at start rather than later inside the stream if the background scheduler is
-        // not registered.
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        // Each refresh is turned into a load on the background scheduler; errors are logged
-        // instead of ending the screen.
-        Observable importStream = StreamHooks.wrap(new ScheduledStream<>(flatMapped, scheduler));
-        LoadStep onSuccess = new LoadStep(this, 9);
-        Logger.LoggerInstance logger = Logger.LoggerInstance;
-        // Only the error is logged, with no user-facing state change.
-        ValueCallback onError = (ValueCallback<Throwable>) error -> logger.log(error);
-        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
-        importStream.a(observer);
-        DisposableBag disposables = this.disposables;
-        disposables.add(observer);
-
-        // Balance changes are turned into strings before the flat-map, so the mapper receives
-        // text.
-        MappedStream balanceStream = ActionUtils.observeAsset(this.balanceState).u(CharSequenceToString.INSTANCE);
-        Holder balanceMapper = new Holder(this, 6);
-        Observable balanceMapped = new FlatMapStream<>(balanceStream, balanceMapper);
-        ExchangeHandler balanceConsumer = new ExchangeHandler(this, 7);
-        // Uses the shared default error handler rather than logging like the other two streams.
-        DefaultCallbacks.ErrorHandler balanceOnError = DefaultCallbacks.DEFAULT_ERROR_HANDLER;
-        CallbackObserver balanceObserver = new CallbackObserver<>(balanceConsumer, balanceOnError);
-        balanceMapped.a(balanceObserver);
-        disposables.add(balanceObserver);
-
-        // History changes are first mapped with the helper, then transformed before the state
-        // consumer receives them.
-        MappedStream historyStream = ActionUtils.observeAsset(this.historyState).u(new WalletHelper(this, 5));
-        HistoryMapper historyMapper = new HistoryMapper<>(this);
-        Observable historyMapped = StreamHooks.wrap(new ObservableTransform<>(historyStream, historyMapper));
-        ImportStateConsumer historyOnSuccess = new ImportStateConsumer<>(this);
-        ValueCallback historyOnError = (ValueCallback<Throwable>) error -> logger.log(error);
-        CallbackObserver historyObserver = new CallbackObserver<>(historyOnSuccess, historyOnError);
-        historyMapped.a(historyObserver);
-        disposables.add(historyObserver);
+    public void bindStreams() {
+        getDisposables().add(mnemonicInput.getText().getObservable().subscribe(text -> {
+            mnemonicError.accept(false);
+            mnemonicHints.accept(hintsFor(text));
+        }));
+        MnemonicImportMapper importMapper = new MnemonicImportMapper(this);
+        getDisposables().add(continueClicks.getObservable()
+                .concatMapSingle(click -> importMapper.apply(mnemonicInput.getText().getValue()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ImportStateConsumer(this), Timber::e));
+        getDisposables().add(backClicks.getObservable().subscribe(click -> getNavigationCommand().accept(UiEvent.Back.INSTANCE)));
     }
 }

@@ -1,7 +1,7 @@
 package app.settings4
 
 import android.view.View
-import app.media.ViewUtils
+import app.media.copyToClipboard
 import controls.ClickHandler
 
 /**
@@ -15,7 +15,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
 				val frag = target as SettingsFragment
 				val context = frag.requireContext()
 				// Copies the shown title text and then plays the copy animation.
-				ViewUtils.copyText(context, frag.binding.title.text.toString())
+				copyToClipboard(context, frag.binding!!.title.text.toString())
 				frag.copyAnimation.value.start()
 			}
 			else -> (target as ClickHandler).handleClick()

@@ -10,14 +10,13 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.ActionInvoker
-import app.actions.DialogActionFunction
+import app.list.LoadingItemModel
+import app.media.animateAlpha
 import app.settings.ui.ItemAdapter
 import app.settings.ui.SettingsItemDecoration
 import app.ui.factory.BaseViewModelFragment
-import app.ui.send.ViewSupplier
 import io.noone.androidwallet.R
-import io.noone.androidwallet.databinding.ScreenSettingsBinding
+import app.ui.binding.RecyclerLinearBinding as ScreenSettingsBinding
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import common.IncludedBinding
 
@@ -30,7 +29,7 @@ open class SettingsFragment :
 	override fun createBindingFactory() = SettingsBinder
 
 	val settingsAdapter = ItemAdapter(this)
-	val copyAnimation = lazy(ViewSupplier(this, 3))
+	val copyAnimation = lazy { binding!!.title.animateAlpha(0.4f, repeatCount = 1) }
 
 	override fun layoutResId(): Int {
 		return R.layout.screen_settings
@@ -40,27 +39,27 @@ open class SettingsFragment :
 		super.onViewCreated(view, savedInstanceState)
 
 		requireContext()
-		binding.list.layoutManager =
-			LinearLayoutManager(LinearLayoutManager.VERTICAL)
-		binding.list.addItemDecoration(SettingsItemDecoration(requireContext()))
-		binding.list.adapter = settingsAdapter
+		binding!!.list.layoutManager =
+			LinearLayoutManager(requireContext())
+		binding!!.list.addItemDecoration(SettingsItemDecoration(requireContext()))
+		binding!!.list.adapter = settingsAdapter
 		// Nested scrolling is turned off so the list scrolls with the surrounding
 		// NestedScrollView.
-		binding.list.isNestedScrollingEnabled = false
+		binding!!.list.isNestedScrollingEnabled = false
 
-		binding.content.setOnClickListener(ActionClickListener(this, 0))
+		binding!!.content.setOnClickListener(ActionClickListener(this, 0))
 
-		val observer = LiveDataObserver(DialogActionFunction(this, 3))
+		val observer = LiveDataObserver { settingsAdapter.submitList(it as List<LoadingItemModel>) }
 
 		// Both observers are bound to viewLifecycleOwner, so they stop when the view is destroyed.
-		requireViewModel().settingsItems.observe(
+		requireViewModel().content.observe(
 			viewLifecycleOwner,
 			observer)
 		// In ObserveWalletIdCoroutine the wallet ID is written to errorMessage, so this observer
 		// also receives it.
 		requireViewModel().errorMessage.observe(
 			viewLifecycleOwner,
-			LiveDataObserver(ActionInvoker(this, 3)))
+			LiveDataObserver { binding!!.title.text = it as String? })
 	}
 
 	/**

@@ -3,7 +3,7 @@ package app.wallet3
 /**
  * Navigation targets parsed from a launch intent; Unknown covers anything that cannot be handled.
  */
-internal sealed class DeepLinkAction {
+sealed class DeepLinkAction {
     object Home : DeepLinkAction()
     data class ShowExchange(val fromAssetId: String, val toAssetId: String, val amount: String) : DeepLinkAction()
     data class ShowBuy(val fromFiat: String, val toAssetId: String, val amount: String) : DeepLinkAction()

@@ -5,7 +5,6 @@ import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.doge.api.BrareNix
-import app.doge.entity.DbDogeTransactionEntity
 import app.doge.entity.DbDogeWalletEntity
 import app.bitcoin.fetchAllPages
 import app.bitcoin.pricedWallets
@@ -13,6 +12,8 @@ import app.bitcoin.signPayment
 import app.errors.ApiException
 import app.fiat.FiatCurrencyGateway
 import app.network.AltCoinParams
+import app.wallet.mapper.DogeTransactionMapper
+import chains.data.CoinQuotes
 import app.wallet.model2.XpubKeysResponse
 import brarenix.model.DogeBelviDorRequest
 import dao.DogeTransactionDao
@@ -21,10 +22,12 @@ import hdwallet.AddressChain
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import wallet.doge.ChainOptions
+import wallet.doge.DogeTransaction
 import java.math.BigDecimal
 
 /**
@@ -93,7 +96,13 @@ class DogeGateway(
             )
         }
 
-    fun observeTransactions(): Flow<List<DbDogeTransactionEntity>> = dogeTransactionDao.getAllTransactions()
+    private val quotes = CoinQuotes("doge", assetDao, coinUsdRateDao, fiatCryptoGateway)
+
+    /** The stored history, valued in the selected fiat currency by the first commit's DogeTransactionMapper (none while the DOGE asset is not stored). */
+    fun observeTransactions(): Flow<List<DogeTransaction>> =
+        combine(dogeTransactionDao.getAllTransactions(), quotes.observeAsset(), fiatCryptoGateway.getSelectedFiatCurrencyFlow()) { rows, (price, asset), fiat ->
+            if (asset.value == null) emptyList() else rows.map { DogeTransactionMapper.toDogeTransaction(it, fiat, price.value, asset.value) }
+        }
 
     /**
      * Sync: the unspent outputs and the history of the account from the node proxy; the history

@@ -20,11 +20,26 @@ interface RenleLixGateway {
     /** The account's address in the "xdc..." form. */
     suspend fun getXdcAddress(): String
 
-    /** The account's balance on the node, in wei. */
+    /** The balance of [address] (either form) on the node, in wei. */
     suspend fun refreshBalance(address: String): BigInteger
 
-    /** Balance, block height, history and sync time of the wallet row from the node and the explorer. */
-    suspend fun syncWallet()
+    /** Stores [balance] (wei) as the wallet row's balance. */
+    suspend fun storeBalance(balance: BigInteger)
+
+    /** The chain's latest block number (the sync reads confirmations against it). */
+    suspend fun getTotalSupply(): BigInteger
+
+    /** Stores [blockHeight] as the wallet row's block height. */
+    suspend fun verifyAmount(blockHeight: BigInteger)
+
+    /** The explorer's history of [wallet]'s address, confirmations counted from its block height. */
+    suspend fun fetchTransactions(wallet: XdcWallet): List<XdcTransactionEntity>
+
+    /** Stores fetched history (xdc_transactions). */
+    suspend fun storeTransactions(transactions: List<XdcTransactionEntity>)
+
+    /** Records the wallet row's sync time (the end of a sync). */
+    suspend fun refreshNetworkState()
 
     /** The stored history, newest first. */
     fun getXdcTransactions(): Flow<List<XdcTransactionEntity>>

@@ -90,19 +90,22 @@ class RenleLixDataGateway(
         return HexCodec.encode(deriveAccount().privateKey)
     }
 
-    suspend fun storeBalance(balance: BigInteger) {
+    override suspend fun storeBalance(balance: BigInteger) {
         updateXdcBalance(balance)
     }
 
-    override suspend fun refreshBalance(address: String) = XdcBalanceFetch(address, this)()
+    override suspend fun refreshBalance(address: String) = XdcBalanceFetch(rpcAddress(address), this)()
 
-    /** Balance, block height, history and sync time of the wallet row from the node and the explorer. */
-    override suspend fun syncWallet() {
-        storeBalance(refreshBalance(rpcAddress(getXdcAddress())))
-        updateXdcBlockHeight(BlockNumberFetch(this)())
-        observeWallets().first().firstOrNull()?.let { saveXdcTransactions(XdcTransactionsFetch(this, it)()) }
-        updateXdcLastSyncTime()
-    }
+    // The sync (app/wallet/sync SyncWalletCoroutine) runs these steps: block height, history, balance, sync time.
+    override suspend fun getTotalSupply(): BigInteger = BlockNumberFetch(this)()
+
+    override suspend fun verifyAmount(blockHeight: BigInteger) = updateXdcBlockHeight(blockHeight)
+
+    override suspend fun fetchTransactions(wallet: XdcWallet): List<XdcTransactionEntity> = XdcTransactionsFetch(this, wallet)()
+
+    override suspend fun storeTransactions(transactions: List<XdcTransactionEntity>) = saveXdcTransactions(transactions)
+
+    override suspend fun refreshNetworkState() = updateXdcLastSyncTime()
 
     // Requests pages of 100 transactions until a page comes back short.
     internal suspend fun fetchAllTransactions(address: String): List<TxFetch> {

@@ -4,32 +4,32 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.bundle.formatTrimmed
 import app.transaction.BaseTransaction
-import transaction.TransactionType
+import app.transaction.TransactionType
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
 
 class DogeTransaction(
 
-    private val coinShortName: String,
+    override val coinShortName: String,
     private val fiatName: String,
     private val fiatValue: BigDecimal,
-    private val date: Long,
-    private var addressFrom: String,
-    private var addressTo: String,
-    private val confirmations: BigInteger,
-    private val type: TransactionType,
+    override val date: Long,
+    override var addressFrom: String,
+    override var addressTo: String,
+    override val confirmations: BigInteger,
+    override val type: TransactionType,
     private val fiatSymbol: String,
-    private var walletId: String,
-    private val hash: String,
-    private val value: BigInteger,
-    private val addressType: DogeService.AddressType,
-    private var fee: BigInteger,
-    private var feeFiat: BigDecimal,
-    private val lightIconUrl: String,
-    private val darkIconUrl: String,
-    private val blockchain: String,
-    private val assetId: String
+    override var walletId: String,
+    override val hash: String,
+    val value: BigInteger,
+    private val addressType: ChainOptions.AddressType,
+    var fee: BigInteger,
+    override var feeFiat: BigDecimal,
+    override val lightIconUrl: String,
+    override val darkIconUrl: String,
+    override val blockchain: String,
+    override val assetId: String
 ) : BaseTransaction(
     date = date,
     addressFrom = addressFrom,
@@ -37,9 +37,9 @@ class DogeTransaction(
     confirmations = confirmations,
     type = type,
     coinShortName = coinShortName,
-    fiatName = fiatName,
-    fiatValue = fiatValue,
-    fiatSymbol = fiatSymbol,
+    selectedFiatName = fiatName,
+    selectedFiatValue = fiatValue,
+    selectedFiatSymbol = fiatSymbol,
     walletId = walletId,
     lightIconUrl = lightIconUrl,
     darkIconUrl = darkIconUrl,
@@ -47,46 +47,14 @@ class DogeTransaction(
     hash = hash,
     blockchain = blockchain,
     assetId = assetId,
-    unstoppableDomain = ""
+    feeFormatted = ""
 ), Parcelable {
-    override fun getBlockchain() = blockchain
-
-    override fun getAssetId() = assetId
-
-    override fun getCoinShortName() = coinShortName
-
-    override fun getFiatName() = fiatName
-
-    override fun getFiatValue() = fiatValue
-
-    override fun getDate() = date
-
-    override fun getAddressFrom() = addressFrom
-
-    override fun getAddressTo() = addressTo
-
-    override fun getConfirmations() = confirmations
-
-    override fun getType() = type
-
-    override fun getFiatSymbol() = fiatSymbol
-
-    override fun getWalletId() = walletId
-
-    override fun getLightIconUrl() = lightIconUrl
-
-    override fun getDarkIconUrl() = darkIconUrl
-
-    override fun getHash() = hash
-
-    override fun getAmount(): BigDecimal = BigDecimal(value).divide(
+    override val amount: BigDecimal get() = BigDecimal(value).divide(
         BigDecimal.TEN.pow(8)
     )
 
-    override fun getFeeFormatted() = BigDecimal(fee).divide(BigDecimal.TEN.pow(8), 8, RoundingMode.FLOOR)
+    override val formattedFee: String get() = BigDecimal(fee).divide(BigDecimal.TEN.pow(8), 8, RoundingMode.FLOOR)
         .formatTrimmed(0, 7)
-
-    override fun getFeeFiat() = feeFiat
 
     private constructor(parcel: Parcel) : this(
         parcel.readString() as String,
@@ -101,7 +69,7 @@ class DogeTransaction(
         parcel.readString() as String,
         parcel.readString() as String,
         parcel.readSerializable() as BigInteger,
-        DogeService.AddressType.valueOf(parcel.readString() as String),
+        ChainOptions.AddressType.valueOf(parcel.readString() as String),
         parcel.readSerializable() as BigInteger,
         parcel.readSerializable() as BigDecimal,
         parcel.readString() as String,

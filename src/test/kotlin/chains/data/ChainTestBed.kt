@@ -67,11 +67,13 @@ class ChainTestBed(val seed: ByteArray = ByteArray(64) { (it * 7).toByte() }, mn
         db.credentialDao.insertCredential(UserProfile(seed = Seed(seed), mnemonic = mnemonic)).blockingAwait()
     }
 
-    /** Stores the asset row of a coin (no [contract]) or of a token of [family], and returns it as the app reads it. */
-    fun storeAsset(id: String, name: String, symbol: String, decimals: Int, contract: String, family: String, chain: String): Asset {
+    /** Stores the asset row of a coin (no [contract]) or of a token of [family] (on the EVM chain [evmChainId]), and returns it as the app reads it. */
+    fun storeAsset(id: String, name: String, symbol: String, decimals: Int, contract: String, family: String, chain: String,
+                   evmChainId: Long? = null): Asset {
         val token = contract.isNotEmpty()
+        val evm = evmChainId?.let { chain }
         val row = DbAsset(1, id, name, symbol, decimals, contract, family, if (token) "token" else "coin", null, null, 0, false,
-            null, null, null, null, null, null, if (token) family else "", "active", chain, null)
+            evmChainId, evm, null, null, evm, evm, if (token) family else "", "active", chain, null)
         db.assetDao.insertAll(arrayListOf(row))
         return AppStorage.toAsset(row)
     }

@@ -50,6 +50,8 @@ class DogeWalletJobsTest {
 
     @Test
     fun syncStoresTheNodeBalanceAndHistoryOfTheWallet() = runBlocking {
+        bed.storeAsset("doge", "Dogecoin", "DOGE", 8, "", "doge", "dogecoin")
+        bed.storePrice("doge", "DOGE", "0.5")
         node.fund(address(AddressChain.RECEIVE, 0), 4_000_000_000)
         node.fund(address(AddressChain.RECEIVE, 2), 1_000_000_000)
 
@@ -58,7 +60,8 @@ class DogeWalletJobsTest {
         assertEquals(BigInteger.valueOf(5_000_000_000), gateway.observeWallets().first().single().availableBalance)
         val history = gateway.observeTransactions().first()
         assertEquals(setOf(BigInteger.valueOf(4_000_000_000), BigInteger.valueOf(1_000_000_000)), history.map { it.value }.toSet())
-        assertEquals(TransactionType.RECEIVE.code, history.first().typeTx)
+        assertEquals(TransactionType.RECEIVE, history.first().type)
+        assertEquals(0, BigDecimal("20").compareTo(history.single { it.value == BigInteger.valueOf(4_000_000_000) }.selectedFiatValue))
     }
 
     @Test

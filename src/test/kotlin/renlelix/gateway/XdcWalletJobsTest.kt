@@ -2,6 +2,8 @@ package renlelix.gateway
 
 import app.api.ApiException2
 import app.transaction.TransactionType
+import app.wallet.sync.RenleLixPriceGateways
+import app.wallet.sync.XdcWalletSyncer
 import app.wallet11.XdcWallet
 import chains.data.ChainTestBed
 import evmnode.EvmNode
@@ -58,7 +60,7 @@ class XdcWalletJobsTest {
             BigInteger.ZERO, EvmNode.GAS_PRICE, EvmNode.NATIVE_GAS, rpc(gateway.getXdcAddress()), xdc * BigInteger.valueOf(5))
         val hash = node.broadcast(Numeric.toHexString(TransactionEncoder.signMessage(payment, 50L, sender)))
 
-        gateway.syncWallet()
+        XdcWalletSyncer(RenleLixPriceGateways(gateway, bed.priceFeed(null))).syncWallet(gateway.observeWallets().first().single())
 
         val row = gateway.observeWallets().first().single()
         assertEquals(xdc * BigInteger.valueOf(5), row.availableBalance)

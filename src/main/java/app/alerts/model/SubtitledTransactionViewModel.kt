@@ -10,10 +10,10 @@ import app.transaction.TransactionType
  */
 class SubtitledTransactionViewModel(
     override val title: String,
-    override val date: String?,
+    override val date: String,
     override val timestamp: Long,
-    override val status: TransactionViewModel.TransactionStatus?,
-    override val additionalInfo: PurchaseAdditionalInfo?,
+    override val status: TransactionViewModel.TransactionStatus,
+    override val additionalInfo: PurchaseAdditionalInfo,
     override val txType: TransactionType,
     val subtitle: String,
     val assetName: String?,

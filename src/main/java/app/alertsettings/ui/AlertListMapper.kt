@@ -6,7 +6,7 @@ import app.asset4.Asset
 import app.media.ImageUrls
 import logging.Logger
 import result.EvmResult
-import app.wallet.EvmSuccess
+import result.EvmResult.EvmSuccess
 import market2.MarketEntity
 import io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel
 
@@ -17,13 +17,13 @@ internal class AlertListMapper(
 ) : (List<PriceAlertItemEntity>) -> List<PriceAlertAssetEntity> {
     override operator fun invoke(alerts: List<PriceAlertItemEntity>): List<PriceAlertAssetEntity> {
         // Anything that has not been loaded successfully counts as an empty list
-        val marketList = (markets as? EvmSuccess<List<MarketEntity>>)?.data ?: emptyList()
-        val assetList = (assets as? EvmSuccess<List<Asset>>)?.data ?: emptyList()
+        val marketList = (markets as? EvmSuccess<List<MarketEntity>>)?.value ?: emptyList()
+        val assetList = (assets as? EvmSuccess<List<Asset>>)?.value ?: emptyList()
         // Every address of every market becomes a key; if two markets share an address, toMap
         // keeps the later market.
         val addressesMap = marketList.flatMap {
             val marketEntity = it
-            it.addresses.map { adr -> adr to marketEntity }
+            it.assetIds.map { adr -> adr to marketEntity }
         }.toMap()
         // associateBy keeps the last asset when identifiers repeat.
         val assetsMap = assetList.associateBy { it.identifier }
@@ -51,8 +51,8 @@ internal class AlertListMapper(
                 }
                 else -> PriceAlertAssetEntity(
                     alert,
-                    marketEntity.symbol,
-                    ImageUrls(marketEntity.lightLogo, marketEntity.darkLogo)
+                    marketEntity.shortName,
+                    ImageUrls(marketEntity.lightIconUrl, marketEntity.darkIconUrl)
                 )
 
             }

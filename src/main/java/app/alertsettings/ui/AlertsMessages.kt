@@ -9,6 +9,9 @@ class AlertsMessages(val resourcesRepository: ResourcesRepository) {
 
     val emptyMessage = AlertSettingsSmallTitleRvModel(resourcesRepository.getString(R.string.alert_settings_message_empty))
     val errorMessage = AlertSettingsSmallTitleRvModel(resourcesRepository.getString(R.string.alert_settings_message_error))
+    /** The titles of the alert list's two sections. */
+    val priceAlertsTitle = AlertSettingsSmallTitleRvModel(resourcesRepository.getString(R.string.price_alerts))
+    val balanceAlertsTitle = AlertSettingsSmallTitleRvModel(resourcesRepository.getString(R.string.balance_alerts))
 
     companion object {
         @JvmStatic

@@ -1,6 +1,6 @@
 package app.alertsettings.ui
 
-import app.extensions.setVisible
+import app.media.setVisibleIf as setVisible
 import app.extensions.setupRoot
 import app.ui.factory.BaseViewModelFragment
 import app.ui.alert.AlertAdapter
@@ -22,18 +22,19 @@ class AlertsSettingsFragment :
      */
     private val adapter: AlertAdapter by lazy {
         AlertAdapter(
-            onBalanceAlertClick = viewModel::onBalanceAlertClick,
-            onPriceAlertClick = viewModel::onPriceAlertClick,
-            onRefreshClick = viewModel::onRefreshClick,
+            balanceClickHandler = viewModel::onBalanceAlertClick,
+            backListener = viewModel::onPriceAlertClick,
+            refreshClickHandler = viewModel::onRefreshClick,
         )
     }
 
-    override fun viewBinder(): (View) -> ScreenAlertSettingsBinding = ScreenAlertSettingsBinding::bind
+    override fun createBindingFactory(): (View) -> ScreenAlertSettingsBinding = ScreenAlertSettingsBinding::bind
 
     override fun layoutResId(): Int = R.layout.screen_alert_settings
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
         binding.root.setupRoot()
 
@@ -55,9 +56,9 @@ class AlertsSettingsFragment :
 
         // The header list goes straight into the adapter's submitList, observed with the view
         // lifecycle so updates stop when the view is destroyed.
-        viewModel.header.observe(viewLifecycleOwner, adapter::submitList)
+        viewModel.alertItems.observe(viewLifecycleOwner, adapter::submitList)
         // The footer value only shows or hides the add-alert button.
-        viewModel.footer.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { isVisible ->
             binding.btnAddAlert.setVisible(isVisible)
         }
     }

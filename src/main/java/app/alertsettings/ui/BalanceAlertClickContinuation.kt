@@ -1,6 +1,6 @@
 package app.alertsettings.ui
 
-import app.alertsettings.AlertMode
+import alerts.AlertSelection as AlertMode
 import app.event.UiEvent
 import common.Optional
 import io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel
@@ -11,7 +11,7 @@ internal class BalanceAlertClickContinuation(
     private val id: String,
 ) {
     suspend fun execute() {
-        val balanceAlert = viewModel.alertInteractor.balanceAlertGateway.getBalanceAlert(id, false).await()
+        val balanceAlert = viewModel.alertInteractor.balanceAlertGateway.balanceAlertById(id, false).await()
         // Balance and assets are pushed into the edit interactor before the event fires, so the
         // edit screen sees them when it opens.
         viewModel.editBalanceAlertInteractor.balanceState.accept(Optional(balanceAlert))

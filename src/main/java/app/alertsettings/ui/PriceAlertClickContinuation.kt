@@ -13,7 +13,7 @@ internal class PriceAlertClickContinuation(
         // The asset lookup depends on this alert's asset field, so the two calls must stay in this
         // order.
         val alert = viewModel.priceAlertListInteractor.priceAlertGateway.getPriceAlert(id, false)
-        val asset = viewModel.assetsProvider.assetGateway.getAsset(alert.asset)
+        val asset = viewModel.assetsProvider.getAssets(null, null, null).first { it.identifier == alert.asset }
         // The screen event is emitted only after both the alert and its asset have loaded; a
         // failure in either lookup emits nothing.
         viewModel.events.value =

@@ -3,6 +3,7 @@ package app.bitcoincash.gateway
 import address.AddressType
 import address.TxInput
 import app.bch.BchFee
+import app.bch.BchTransaction
 import app.bch.BchWallet
 import app.bitcoin.pricedWallets
 import app.bitcoin.signPayment
@@ -13,6 +14,8 @@ import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.fiat.FiatCurrencyGateway
+import app.mapping3.BchTransactionMapper
+import chains.data.CoinQuotes
 import app.math.BchTransactionRecord
 import app.math.BchWalletRecord
 import app.network.BitcoinCashParams
@@ -22,6 +25,7 @@ import bitcoincash.dao.WalletDao
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
 import tx.BitcoinScriptSigProducer
 import java.math.BigDecimal
@@ -83,7 +87,14 @@ class BitcoinCashDataGateway(
             )
         }
 
-    override fun observeTransactions(): Flow<List<BchTransactionRecord>> = bitcoinCashTransactionDao.observeTransactions()
+    private val quotes = CoinQuotes("bch", assetDao, coinPriceDao, fiatCurrencyGateway)
+
+    /** The history rows of [addressType] as the first commit's BchTransactionMapper shows them (none while the BCH asset is not stored). */
+    override fun observeTransactions(addressType: AddressType): Flow<List<BchTransaction>> =
+        combine(bitcoinCashTransactionDao.observeTransactions(), quotes.observeAsset(), fiatCurrencyGateway.getSelectedFiatCurrencyFlow()) { rows, (price, asset), fiat ->
+            if (asset.value == null) emptyList()
+            else rows.filter { it.addressType == addressType.value }.map { BchTransactionMapper.map(it, fiat, price.value, asset.value) }
+        }
 
     /**
      * Sync: the unspent outputs and the history of the account from the node proxy; the history goes

@@ -3,7 +3,7 @@ package app.buy.model
 /**
  * Countries offered for buying, plus the current country and state, either of which may be null.
  */
-data class AvailableCountriesModel(
+data class AvailableCountries(
     val countries: ArrayList<Country>,
     val currentCountry: Country?,
     val currentState: Country.State?

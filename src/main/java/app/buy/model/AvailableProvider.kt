@@ -1,6 +1,7 @@
 package app.buy.model
 
 import app.asset4.Asset
+import app.exchange.model.PaymentMethod
 import app.media.ImageUrls
 import java.math.BigDecimal
 
@@ -12,7 +13,7 @@ data class AvailableProvider(
     val provider: String,
     val providerName: String,
     val termsOfUseUrl: String,
-    val paymentMethods: List<Pair>,
+    val paymentMethods: List<PaymentMethod>,
     val privacyPolicyUrl: String,
     val logos: ImageUrls,
     val fromFiat: String,

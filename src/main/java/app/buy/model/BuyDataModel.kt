@@ -3,8 +3,8 @@ package app.buy.model
 /**
  * Everything the buy screen loads at once, including the default amount as text.
  */
-data class BuyDataModel(
-    val availableCountries: AvailableCountriesModel,
+data class BuyData(
+    val availableCountries: AvailableCountries,
     val availableFiats: AvailableFiats,
     val availableAssets: AvailableAssets,
     val defaultAmount: String

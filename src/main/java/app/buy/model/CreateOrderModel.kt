@@ -3,7 +3,7 @@ package app.buy.model
 /**
  * Order request; state is null when the country has no states.
  */
-data class CreateOrderModel(
+data class CreateOrder(
     val provider: String,
     val fromFiat: String,
     val toAsset: String,

@@ -3,7 +3,7 @@ package app.buy.model
 /**
  * Provider quote query; state is null when the country has no states.
  */
-data class FetchProvidersModel(
+data class FetchProviders(
     val fromFiat: String,
     val toAsset: String,
     val amount: String,

@@ -3,8 +3,8 @@ package app.buy.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.media.ImageUrls
-import transaction.BaseTransaction2
-import transaction.TransactionType
+import app.transaction.TransactionType
+import transactions.BaseTransaction2
 import java.math.BigDecimal
 
 /**
@@ -25,7 +25,7 @@ class Transaction(
     val cryptoPurchaseShortName: String,
     val cryptoPurchaseAmount: BigDecimal,
     val provider: String,
-    val status: AmountPolicy,
+    val status: BuyStatus,
     val providerPage: String,
     val asssetId: String,
     val cryptoName: String,
@@ -57,7 +57,7 @@ class Transaction(
             val cryptoPurchaseShortName = parcel.readString()!!
             val cryptoPurchaseAmount = parcel.readSerializable() as BigDecimal
             val provider = parcel.readString()!!
-            val status = AmountPolicy.valueOf(parcel.readString()!!)
+            val status = BuyStatus.valueOf(parcel.readString()!!)
             val providerPage = parcel.readString()!!
             val asssetId = parcel.readString()!!
             val cryptoName = parcel.readString()!!

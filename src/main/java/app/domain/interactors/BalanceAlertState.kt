@@ -1,10 +1,13 @@
 package app.domain.interactors
 
-import app.streams.ObservableSource
+import io.reactivex.rxjava3.core.ObservableSource
+import app.alerts2.BalanceAlert
+import app.api3.SessionRepository
+import app.rx.ObservableUtil
 import common.Optional
 import app.state.StateHolder
 import app.asset4.Asset
-import app.misc.OptionalStates
+import app.misc.Amounts as OptionalStates
 
 class BalanceAlertState(
     val balanceAlertGateway: SessionRepository
@@ -19,7 +22,7 @@ class BalanceAlertState(
 
 
     fun getBalanceFlow(): ObservableSource<Optional<BalanceAlert>> {
-        return ObservableUtil.asObservable(
+        return ObservableUtil.observe(
             balanceState,
             balanceState,
         )

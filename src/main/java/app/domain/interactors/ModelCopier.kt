@@ -5,10 +5,10 @@ import filter.FilterDataSingle
 import common.Optional
 import app.filter.FilterCalendarDateModel
 import app.filters.AllFiltersModel
-import filter.DateFilterParameterData
+import filter.FilterDateParameterData as DateFilterParameterData
 import filter.FilterActionParameterData
 import filter.FilterDataList
-import filter.WalletParameterData
+import filter.FilterWalletParameterData as WalletParameterData
 
 /**
  * When everything is selected, clears the action and wallet selections and the date; otherwise
@@ -36,7 +36,7 @@ object ModelCopier : Function<AllFiltersModel, AllFiltersModel> {
 
             // Only the top-level model is copied; the inner filter objects are the same ones
             // changed above.
-            parameterData.copy(action = actionModel, date = dateModel, wallet = walletParam)
+            AllFiltersModel(action = actionModel, date = dateModel, wallet = walletParam)
         } else {
             parameterData
         }

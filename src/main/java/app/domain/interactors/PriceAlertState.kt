@@ -7,10 +7,10 @@ import app.bundle.subscribeOnIoFlowable
 import app.filter.FilterCalendarDateModel
 import app.filters.AllFiltersModel
 import app.misc.Amounts
-import filter.DateFilterParameterData
+import filter.FilterDateParameterData as DateFilterParameterData
 import filter.FilterActionParameterData
 import filter.FilterParameterData
-import filter.WalletParameterData
+import filter.FilterWalletParameterData as WalletParameterData
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 
@@ -28,12 +28,12 @@ class PriceAlertState {
     /**
      * combineLatest emits nothing until each of the three sources has emitted at least once.
      */
-    fun combinedState() = Flowable.combineLatest(State.observe(walletSubject, walletSubject).toFlowable(BackpressureStrategy.LATEST),
+    fun combinedState() = Flowable.combineLatest(walletSubject.hide().toFlowable(BackpressureStrategy.LATEST),
             balanceSubject.hide().toFlowable(BackpressureStrategy.LATEST),
             alertState()
                     .toFlowable(BackpressureStrategy.LATEST), ModelCombiner).subscribeOnIoFlowable()
 
-    fun alertState() = State.observe(alertSubject, alertSubject)
+    fun alertState() = alertSubject.hide()
 
     /**
      * The totals must be published after the subject update so they include the new balance.
@@ -63,7 +63,7 @@ class PriceAlertState {
      * total size is refreshed, not the selected count.
      */
     fun setUpdatedDate(updatedDate: Optional<FilterCalendarDateModel>) {
-        val model = alertSubject.getState()?.value as DateFilterParameterData?
+        val model = alertSubject.value?.value as DateFilterParameterData?
         if (model != null) {
             model.selection = filter.FilterDataSingle(updatedDate)
             alertSubject.accept(Optional(model))
@@ -77,7 +77,7 @@ class PriceAlertState {
      */
     fun publishTotalCount() {
         totalCountSubject.accept(Optional(listOf(walletSubject, alertSubject, balanceSubject)
-                .mapNotNull { it.getState()?.value as FilterParameterData<*>? }.map { it.getSelectedCount() }
+                .mapNotNull { it.value?.value as FilterParameterData<*, *>? }.map { it.getSelectedCount() }
                 .sum()))
     }
 
@@ -86,7 +86,7 @@ class PriceAlertState {
      */
     fun publishTotalSize() {
         totalAmountSubject.accept(Optional(listOf(walletSubject, alertSubject, balanceSubject)
-                .mapNotNull { it.getState()?.value as FilterParameterData<*>? }.map { it.getDefaultCount() }
+                .mapNotNull { it.value?.value as FilterParameterData<*, *>? }.map { it.getDefaultCount() }
                 .sum()))
     }
 

@@ -1,8 +1,7 @@
 package app.domain.login
 
-import app.api2.ApiClient
-import app.api3.BalanceAlertGateway
-import app.api3.CacheRepository
+import app.cardano.CardanoGateway as ApiClient
+import app.api3.SessionRepository as BalanceAlertGateway
 import app.api3.PaymentRepository
 import app.api3.PreferencesStore
 import app.api3.ProfileRepository
@@ -10,26 +9,27 @@ import app.api3.TransactionRepository
 import app.alerts2.LockOption
 import app.domain.interactors.DataStoreDependencies
 import app.sdk.component.SdkComponent
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway as WalletDao
 import app.transaction4.SessionRepository
 import app.transactions2.TronGateway
-import app.wallet2.WalletRepository
+import app.litecoin.data.LtcDataGateway as WalletRepository
 import backup.BackupManager
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.rxCompletable
 import dapp.DappStorage
-import xdc.XinFinGateway
-import bitcoincash.BitcoinCashGateway
-import doge.DogeGateway
-import assets.BalanceRepository
-import assets.DataStoreGateway
+import renlelix.domain.RenleLixGateway as XinFinGateway
+import app.bitcoincash.BitcoinCashGateway
+import doge.gateway.DogeGateway
+import app.balance.BalanceRepository
+import app.gateway.DataStoreGateway
 import app.bitcoin.BitcoinGateway2
 import ripple.RippleGateway
 import wallet.data2.WalletDataSource
 
 /**
  * Gathers every store and gateway that logout must reset; dappBrowserStorage is taken as a plain
- * parameter, not kept as a property.
+ * parameter, not kept as a property. (The notifications list's gateway, app.api3.CacheRepository,
+ * is not taken: its models exist nowhere, and only WalletDisconnectTask clears it.)
  */
 class LogoutFromBackupAlertUseCase(val credentialGateway: TransactionRepository,
                     val dogeGateway: DogeGateway,
@@ -46,7 +46,6 @@ class LogoutFromBackupAlertUseCase(val credentialGateway: TransactionRepository,
                     val solanaGateway: SessionRepository,
                     val priceAlertsGateway: ProfileRepository,
                     val balanceAlertGateway: BalanceAlertGateway,
-                    val notificationsGateway: CacheRepository,
                     val socketInteractor: SdkComponent,
                     val configGateway: PaymentRepository,
                     val rippleGateway: RippleGateway,
@@ -61,10 +60,10 @@ class LogoutFromBackupAlertUseCase(val credentialGateway: TransactionRepository,
      */
     fun logout(
         shouldClearAssets: kotlin.Boolean,
-    ): rn.s_2 {
+    ): Completable {
         // With shouldClearAssets false this step is an already-completed Completable, so it adds
         // nothing to the merge.
-        val logoutConfig: Completable = if (shouldClearAssets) rn.r_2(configGateway.observeConfig())
+        val logoutConfig: Completable = if (shouldClearAssets) configGateway.observeConfig()
             else Completable.complete()
 
         // rxCompletable defers the body until subscription, so clear() only runs once the merged
@@ -76,7 +75,7 @@ class LogoutFromBackupAlertUseCase(val credentialGateway: TransactionRepository,
                 }
             }
 
-        val assetsStream = assetsGateway.loadBalances()
+        val assetsStream = assetsGateway.clear()
 
         val disconnectBtcStream =
             rxCompletable {
@@ -103,7 +102,7 @@ class LogoutFromBackupAlertUseCase(val credentialGateway: TransactionRepository,
 
         val disconnectXdcStream =
             rxCompletable {
-                xdcGateway.clear()
+                xdcGateway.clearCachedAddress()
             }
 
         val disconnectEvmStream =
@@ -116,11 +115,11 @@ class LogoutFromBackupAlertUseCase(val credentialGateway: TransactionRepository,
                 tronGateway.clear()
             }
 
-        val socketStream = socketInteractor.disconnect()
+        val socketStream = Completable.fromAction(socketInteractor::disconnect)
 
         // All streams go into one list, so adding a gateway to logout means adding its stream
         // here.
-        val mergedStream = rn.p_2(listOf(
+        val mergedStream = Completable.merge(listOf(
             assetsStream,
             logoutConfig,
             disconnectBtcStream,
@@ -133,10 +132,10 @@ class LogoutFromBackupAlertUseCase(val credentialGateway: TransactionRepository,
             disconnectEvmStream,
             disconnectTronStream,
             socketStream,
-            credentialGateway.applyLock(LockOption.SIX_DIGITS),
+            credentialGateway.setLockOption(LockOption.SIX_DIGITS),
             notificationStatusGateway.clear(),
-            credentialGateway.loadPage(0L),
-            credentialGateway.loadSummary(0),
+            credentialGateway.setStartBlockingTime(0L),
+            credentialGateway.setMistakesCounter(0),
             rxCompletable {
                 solanaGateway.clear()
             },
@@ -147,14 +146,14 @@ class LogoutFromBackupAlertUseCase(val credentialGateway: TransactionRepository,
                 tonGateway.clear()
             },
             logoutHistoryStream,
-        )).m(Unit)
+        ))
 
         // balanceAlertGateway and priceAlertsGateway are cleared in blocks chained after the
         // merged stream, not inside the list.
-        return wn.l_2(mergedStream) {
-            balanceAlertGateway.clear()
-        }.h {
-            priceAlertsGateway.clear()
+        return mergedStream.doOnComplete {
+            balanceAlertGateway.resetBalanceAlerts()
+        }.doOnComplete {
+            priceAlertsGateway.resetUsedAssets()
         }
     }
 

@@ -3,7 +3,6 @@ package app.evm.data
 import app.asset4.Asset
 import app.coinrate.CoinUsdRateDaoContract
 import app.database.dao.EvmERC20TokenDao
-import app.mapping.OptionalModuleUtils
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
 import java.util.Locale
@@ -35,28 +34,28 @@ class CreateTokensCoroutine(
             // wallets are already loaded.
             val evm = requireNotNull(asset.evm)
             EvmErc20Token(
-                id = asset.contract.lowercase(Locale.ENGLISH),
-                assetId = asset.name,
-                label1 = asset.shortName,
-                preferredReceive = asset.identifier,
+                contractAddress = asset.contract.lowercase(Locale.ENGLISH),
+                name = asset.name,
+                shortName = asset.shortName,
+                assetId = asset.identifier,
                 chainId = evm.chainId,
-                chainName = evm.familyName,
-                blockchainName = evm.familyShortName,
-                networkName = wallet.name,
-                removeAfterRead = asset.decimals,
-                balance = position,
-                lineIndent = 0L,
-                lightLogo = asset.lightLogo.orEmpty(),
-                darkLogo = asset.darkLogo.orEmpty(),
-                logos = evm.logos,
-                appearance = asset.appearance
+                familyFullName = evm.familyName,
+                familyShortName = evm.familyShortName,
+                parentWalletId = wallet.serialize(),
+                decimals = asset.decimals,
+                sorting = position,
+                lastSyncTime = 0L,
+                lightIconUrl = asset.lightLogo.orEmpty(),
+                darkIconUrl = asset.darkLogo.orEmpty(),
+                additionalIcons = evm.icons,
+                assetAppearance = asset.appearance
             )
         }
 
-        // One index is taken for the whole batch.
-        val wrapped = OptionalModuleUtils.toLowercaseEntries(keySource().nextIndex(), tokens)
+        // The credential id is read once for the whole batch.
+        val wrapped = gateway.toLowercaseEntries(keySource().getIdCredential(), tokens)
         // The unwrapped tokens are returned, not the inserted records.
-        withContext(Dispatchers.IO) { walletSource().insertSuspend(wrapped) }
+        withContext(Dispatchers.IO) { walletSource().upsertTokens(wrapped) }
         return tokens
     }
 

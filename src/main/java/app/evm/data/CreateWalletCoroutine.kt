@@ -1,9 +1,8 @@
 package app.evm.data
 
 import app.coinrate.CoinUsdRateDaoContract
-import app.data.storage.AppStorage
+import storage.AppStorage
 import app.database.dao.EvmWalletDao
-import app.mapping.ModelFactory
 import app.transaction3.EvmWallet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,30 +18,30 @@ class CreateWalletCoroutine(
         // Throws if no coin info is stored for this id.
         val coinInfo = gateway.loadCoinInfo(assetId).value!!
         val asset = AppStorage.toAsset(coinInfo)
-        val address = gateway.getPublicAddress()
-        // Index is reserved before the wallet is built and goes into the stored record.
-        val index = keySource().nextIndex()
+        val address = gateway.getAddress()
+        // The credential id is read before the wallet is built and goes into the stored record.
+        val index = keySource().getIdCredential()
 
         val evm = asset.evm!!
         val wallet = EvmWallet(
             name = asset.name,
-            networkName = asset.shortName,
+            shortName = asset.shortName,
             decimals = asset.decimals,
-            balance = 0L,
-            id = 999,
+            lastSyncTime = 0L,
+            sorting = 999,
             assetId = asset.identifier,
             address = address,
-            lightLogo = asset.lightLogo.orEmpty(),
-            darkLogo = asset.darkLogo.orEmpty(),
+            lightIconUrl = asset.lightLogo.orEmpty(),
+            darkIconUrl = asset.darkLogo.orEmpty(),
             chainId = evm.chainId,
-            chainName = evm.familyName,
-            blockchainName = evm.familyShortName,
-            networkLogo = evm.logos,
-            appearance = asset.appearance
+            familyName = evm.familyName,
+            familyFullName = evm.familyShortName,
+            additionalIcons = evm.icons,
+            assetAppearance = asset.appearance
         )
-        val wrapped = ModelFactory.toRecordModel(wallet, index)
+        val wrapped = gateway.toRecordModel(wallet, index)
         // The unwrapped wallet is returned, not the inserted record.
-        withContext(Dispatchers.IO) { tokenSource().insertSuspend(wrapped) }
+        withContext(Dispatchers.IO) { tokenSource().insertWallet(wrapped) }
         return wallet
     }
 

@@ -3,6 +3,8 @@ package app.evm.data
 import app.api.evm.EvmProxyApi
 import app.bitcoin.pricedWallets
 import app.coin.CoinUtils
+import app.asset4.Asset
+import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.database.dao.EvmERC20TokenDao
@@ -15,6 +17,8 @@ import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
 import app.wallet.model.WalletAddress
 import app.wallet.model.WalletAsset
+import common.Optional
+import db.AssetInfo
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -27,26 +31,29 @@ import org.web3j.crypto.Keys
 import org.web3j.utils.Numeric
 import java.math.BigDecimal
 import java.math.BigInteger
+import java.util.Locale
 
 /**
  * The EVM gateway (Ethereum and the other EVM chains by chain id): wallet rows in evm_wallets, the
  * one account key of the stored seed on 44'/60'/0'/0/0, and the backend's EVM proxy ([proxyApi]:
  * JSON-RPC per chain through the rawRpcCall step). Sync reads the native balance; the send use cases
  * (evm/transfer) sign with [getPrivateKey] and [getNonce] and broadcast through [sendTransaction]. ERC-20 tokens live in evm_erc20_tokens
- * ([tokenDao]), each under its chain's wallet; their sync reads balanceOf from the token contract and
- * the token's transfers of the account (proxy token-txlist) into evm_token_transactions.
+ * ([walletSource]), each under its chain's wallet; their sync reads balanceOf from the token contract and
+ * the token's transfers of the account (proxy token-txlist) into evm_token_transactions. The DAOs go by the names the
+ * first-commit steps give them: [tokenSource] (evm_wallets), [walletSource] (evm_erc20_tokens), [keySource] (credentials).
  */
 class EvmDataGateway(
     val proxyApi: EvmProxyApi,
-    val walletDao: EvmWalletDao,
-    val credentialDao: CoinUsdRateDaoContract,
+    val tokenSource: EvmWalletDao,
+    val keySource: CoinUsdRateDaoContract,
     val coinPriceDao: CoinPriceDao,
     val fiatCurrencyGateway: FiatCurrencyGateway,
-    val tokenDao: EvmERC20TokenDao,
+    val walletSource: EvmERC20TokenDao,
     val tokenTransactionDao: TokenTransactionDao,
+    val assetDao: AssetDao,
 ) {
     private suspend fun credentials(): Credentials {
-        val seed = credentialDao.getAllCredentials().first().seed.bytes
+        val seed = keySource.getAllCredentials().first().seed.bytes
         val key = withContext(Dispatchers.Default) { Chain.fromSeed(seed, DERIVATION_PATH).key }
         return Credentials.create(ECKeyPair.create(BigInteger(1, key.privateKey)))
     }
@@ -56,16 +63,57 @@ class EvmDataGateway(
 
     /** Stores the wallet row of [wallet] with the account's address. */
     suspend fun addWallet(wallet: EvmWallet) {
-        val row = WalletAddress(
-            credentialDao.getIdCredential(), getAddress(), wallet.availableBalance, wallet.decimals, wallet.blockHeight,
-            wallet.name, wallet.shortName, "", wallet.sorting, wallet.lastSyncTime, wallet.id, wallet.assetId, wallet.chainId
-        )
-        withContext(Dispatchers.IO) { walletDao.insertWallet(row) }
+        val row = toRecordModel(wallet.copy(address = getAddress()), keySource.getIdCredential())
+        withContext(Dispatchers.IO) { tokenSource.insertWallet(row) }
     }
+
+    /**
+     * The evm_wallets row of [wallet] under the credential [credentialId]. Its key (wallet_id, also the wallets row's) is
+     * [EvmWallet.serialize], which holds the chain id: each chain's wallet has its own row.
+     */
+    fun toRecordModel(wallet: EvmWallet, credentialId: Int) = WalletAddress(
+        credentialId, wallet.address, wallet.availableBalance, wallet.decimals, wallet.blockHeight,
+        wallet.name, wallet.shortName, wallet.description, wallet.sorting, wallet.lastSyncTime, wallet.serialize(), wallet.assetId, wallet.chainId
+    )
+
+    /** The evm_erc20_tokens rows of [tokens] under the credential [credentialId] (contracts lowercased, keys by [EvmErc20Token.serialize]). */
+    fun toLowercaseEntries(credentialId: Int, tokens: List<EvmErc20Token>): ArrayList<WalletAsset> = tokens.mapTo(ArrayList()) { token ->
+        WalletAsset(
+            credentialId, token.contractAddress.lowercase(Locale.ENGLISH), token.availableBalance, token.decimals, token.name,
+            token.shortName, token.sorting, token.lastSyncTime, token.lightIconUrl, token.darkIconUrl, token.assetId,
+            token.serialize(), token.chainId, token.parentWalletId
+        )
+    }
+
+    /** The stored coin asset of the EVM chain [chainId] (an assets row with that evm chain id). */
+    suspend fun loadCoinInfo(chainId: Long): Optional<AssetInfo> =
+        Optional(assetDao.observeAll(null, "coin").first().firstOrNull { it.evmChainId == chainId })
+
+    /** The wallet of the chain [chainId], if there is one. */
+    fun observeWallet(chainId: Long): Flow<Optional<EvmWallet>> =
+        observeWallets().map { wallets -> Optional(wallets.firstOrNull { it.chainId == chainId }) }
+
+    /** Makes the wallet of the chain [chainId] from its stored coin asset (the first-commit step CreateWalletCoroutine). */
+    suspend fun refreshCoin(chainId: Long): EvmWallet = CreateWalletCoroutine(this, chainId).invoke()
+
+    /** The wallet of the chain [chainId]: the stored one, else a new one (GetOrCreateWalletCoroutine). */
+    suspend fun loadWallet(chainId: Long): EvmWallet = GetOrCreateWalletCoroutine(this, chainId).fetch()
+
+    /**
+     * The wallet controller's entry for an EVM coin [asset]: the wallet of its chain [chainId], made when there is none
+     * (new wallets take sorting 999, as the first-commit step makes them; [index] is the position the controller sorts them to).
+     */
+    suspend fun addToWallet(asset: Asset, index: Int, chainId: Long): EvmWallet = loadWallet(chainId)
+
+    /**
+     * The wallet controller's entry for ERC-20 [entries] (asset, sorting): each token's row under its chain's wallet, made first
+     * when missing (the first-commit step CreateTokensCoroutine).
+     */
+    suspend fun addBatch(entries: List<Pair<Asset, Int>>): List<EvmErc20Token> = CreateTokensCoroutine(this, entries).invoke()
 
     /** The wallets, each priced with its coin's rate in the selected fiat currency. */
     fun observeWallets(): Flow<List<EvmWallet>> =
-        pricedWallets(walletDao.observeWallets(), coinPriceDao, fiatCurrencyGateway, { it.shortName }) { it, quote ->
+        pricedWallets(tokenSource.observeWallets(), coinPriceDao, fiatCurrencyGateway, { it.shortName }) { it, quote ->
             EvmWallet(
                 name = it.name, shortName = it.shortName, fiatName = quote.fiat.name(), fiatSymbol = quote.fiat.symbol(),
                 fiatPrice = quote.fiatPrice, growth = quote.growth, decimals = it.decimals, sorting = it.status,
@@ -81,9 +129,9 @@ class EvmDataGateway(
     /** Sync: the wallet's native balance on its chain into its row, with the sync time. */
     suspend fun syncWallet(wallet: EvmWallet) {
         val balance = rpcNumber(wallet.chainId, "eth_getBalance", "[\"${getAddress()}\", \"latest\"]")
-        val row = walletDao.observeWallets().first().first { it.walletId == wallet.id }
+        val row = tokenSource.observeWallets().first().first { it.walletId == wallet.serialize() }
         withContext(Dispatchers.IO) {
-            walletDao.updateWallet(row.copy(balance = balance, createdAt = System.currentTimeMillis()))
+            tokenSource.updateWallet(row.copy(balance = balance, createdAt = System.currentTimeMillis()))
         }
     }
 
@@ -100,17 +148,13 @@ class EvmDataGateway(
 
     /** Stores the token row of [token] (with its wallets row) under its chain's wallet ([EvmErc20Token.parentWalletId]). */
     suspend fun addToken(token: EvmErc20Token) {
-        val row = WalletAsset(
-            credentialDao.getIdCredential(), token.contractAddress, token.availableBalance, token.decimals, token.name,
-            token.shortName, token.sorting, token.lastSyncTime, token.lightIconUrl, token.darkIconUrl, token.assetId,
-            token.serialize(), token.chainId, token.parentWalletId
-        )
-        withContext(Dispatchers.IO) { tokenDao.upsertTokens(listOf(row)) }
+        val rows = toLowercaseEntries(keySource.getIdCredential(), listOf(token))
+        withContext(Dispatchers.IO) { walletSource.upsertTokens(rows) }
     }
 
     /** The ERC-20 tokens of every chain, each priced with its own rate in the selected fiat currency. */
     fun observeTokens(): Flow<List<EvmErc20Token>> =
-        pricedWallets(tokenDao.observeTokens(null, null), coinPriceDao, fiatCurrencyGateway, { it.shortName }) { it, quote ->
+        pricedWallets(walletSource.observeTokens(null, null), coinPriceDao, fiatCurrencyGateway, { it.shortName }) { it, quote ->
             // The DAO's row names are scrambled: precision = sorting, createdAt = last sync time, updatedAt = chain id.
             EvmErc20Token(
                 contractAddress = it.contract, name = it.name, shortName = it.shortName, fiatName = quote.fiat.name(),
@@ -127,8 +171,8 @@ class EvmDataGateway(
         val owner = Numeric.toHexStringNoPrefixZeroPadded(Numeric.toBigInt(getAddress()), 64)
         val call = "[{\"to\": \"${token.contractAddress}\", \"data\": \"0x$BALANCE_OF$owner\"}, \"latest\"]"
         val balance = rpcNumber(token.chainId, "eth_call", call)
-        val credentialId = credentialDao.getIdCredential()
-        withContext(Dispatchers.IO) { tokenDao.updateBalance(credentialId, token.contractAddress, balance, token.chainId) }
+        val credentialId = keySource.getIdCredential()
+        withContext(Dispatchers.IO) { walletSource.updateBalance(credentialId, token.contractAddress, balance, token.chainId) }
     }
 
     /** The account's transfers of [token] (proxy token-txlist), as the sync stores them. */
@@ -139,7 +183,7 @@ class EvmDataGateway(
 
     /** Records [time] as the token's last sync time. */
     suspend fun updateSyncTime(token: EvmErc20Token, time: Long) {
-        tokenDao.getTokenBalance(credentialDao.getIdCredential(), token.contractAddress, time, token.chainId)
+        walletSource.getTokenBalance(keySource.getIdCredential(), token.contractAddress, time, token.chainId)
     }
 
     /** The stored transfers of [token], newest first. */

@@ -9,7 +9,7 @@ internal suspend fun EvmDataGateway.saveTokenTransactions(
     portfolio: List<Erc20TokenTransaction>,
     chainId: Long?
 ) {
-    val coinId = credentialDao.getIdCredential()
+    val coinId = keySource.getIdCredential()
     // Token addresses are lowercased with Locale.ENGLISH. Matching then ignores case and does not
     // depend on the device locale.
     val mapPortfolio = portfolio.map { tx ->

@@ -1,15 +1,16 @@
 package app.exchange.mapping
 
 import app.asset4.Asset
-import app.buy.model.AmountPolicy
+import app.buy.model.BuyStatus
 import app.buy.model.Transaction
 import app.data.buy.TradeOrder
 import app.di2.CryptoUtils
 import app.media.ImageUrls
 import db.AssetInfo
+import java.math.BigDecimal
 import javax.inject.Inject
 import storage.AppStorage
-import transactions.TransactionType
+import app.transaction.TransactionType
 
 class ExchangeItemMapper @Inject constructor(val dateTimeMapper: CryptoUtils, val assetsMapper: AppStorage) {
 
@@ -37,26 +38,26 @@ class ExchangeItemMapper @Inject constructor(val dateTimeMapper: CryptoUtils, va
         val fiatAsset = ImageUrls(it.fiatIconDark, it.fiatIconLight)
 
         // The quote symbol is always "$" and the type is always BUY, whatever the order's fiat
-        // fields say. The order status becomes an AmountMode through AmountMode.parse.
+        // fields say. The order status becomes a BuyStatus through BuyStatus.parse.
         return Transaction(
             it.orderId,
             it.createdAt,
             TransactionType.BUY,
-            asset.logos,
+            ImageUrls(asset.lightLogo, asset.darkLogo),
             fiatAsset,
             "$",
-            it.fee,
+            it.fee ?: BigDecimal.ZERO,
             it.fiatPurchaseName,
             it.fiatPurchaseSymbol,
-            it.cryptoAmount,
+            it.cryptoAmount ?: BigDecimal.ZERO,
             asset.shortName,
-            it.fiatAmount,
-            it.explorerLink,
-            AmountPolicy.AmountMode.parse(it.status),
+            it.fiatAmount ?: BigDecimal.ZERO,
             it.provider,
+            BuyStatus.parse(it.status),
+            it.providerPage,
             it.assetId,
             asset.name,
-            asset.title
+            it.walletId
         )
     }
 }

@@ -21,4 +21,8 @@ public interface SdkComponent {
     Observable<DetailedTransaction> observeWallets();
     Observable<TxConfirmedModel> observeExchanges();
     Observable<Outcome.Empty> observePurchases();
+    /** Stops relaying the socket's events (logout, offline). */
+    void disconnect();
+    /** Closes the connection (logout that clears the account's data); connect() opens and signs in anew. */
+    void clear();
 }

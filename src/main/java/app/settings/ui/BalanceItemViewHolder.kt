@@ -2,16 +2,15 @@ package app.settings.ui
 
 import io.noone.androidwallet.R
 import android.animation.AnimatorSet
-import colors.resolveColorAttr
+import app.media.resolveThemeAttr as resolveColorAttr
 import databinding.BalanceItemBinding
-import app.fee.FeeClickHandler
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.settings4.SettingsFragment
 import app.media.animateAlpha as blinkAnimator
-import views.gone
-import views.highlight
-import views.show
+import app.media.hide as gone
+import app.media.highlightText as highlight
+import app.media.show
 
 class BalanceItemViewHolder(
     val binding: BalanceItemBinding,
@@ -49,7 +48,7 @@ class BalanceItemViewHolder(
                     binding.label.text = null
                     // The copy label is drawn in the secondary text colour inside the share text.
                     binding.actionView.text = binding.root.context.getString(R.string.signup_actions_share, null, label).highlight(label, textColor)
-                    binding.actionView.setOnClickListener(FeeClickHandler(2, this, item))
+                    binding.actionView.setOnClickListener(CopyClickListener(this))
                     // Cancelling stops a blink left from an earlier placeholder bind on this
                     // recycled view.
                     animator?.cancel()

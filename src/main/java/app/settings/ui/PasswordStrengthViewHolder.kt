@@ -2,7 +2,7 @@ package app.settings.ui
 
 import io.noone.androidwallet.R
 import androidx.core.content.ContextCompat
-import clicks.StrengthClickHandler
+import app.event.UiEvent
 import databinding.PasswordStrengthBinding
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
@@ -16,7 +16,7 @@ class PasswordStrengthViewHolder(
     override fun bind(item: LoadingItemModel) {
         if (item is SecurityItem) {
             binding.apply {
-                root.setOnClickListener(StrengthClickHandler(this@PasswordStrengthViewHolder, 3))
+                root.setOnClickListener { listener.requireViewModel().events.value = UiEvent.SecuritySettingsClick }
                 // The second slot is always false; the icons go in the order icon1, icon3, icon4,
                 // icon2.
                 val strengthList = listOf<Boolean>(item.isChecked, false, item.isEnabled, item.isHighlighted)

@@ -2,7 +2,7 @@ package app.settings.ui
 
 import androidx.lifecycle.viewModelScope
 import app.alerts2.DefaultAnalyticEvent
-import app.event.SetAssetEvent
+import app.event.UiEvent.UrlOpened as SetAssetEvent
 import app.event.SettingsEvent
 import app.event.UiEvent
 import app.event.WalletConnectAction
@@ -10,7 +10,7 @@ import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import models.BackupTarget
 import app.settings4.SettingsFragment
-import app.ui.binding.ListItemButtonBinding
+import io.noone.androidwallet.databinding.ListItemButtonBinding
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import kotlinx.coroutines.launch
 
@@ -33,20 +33,20 @@ val listener: SettingsFragment) : BaseViewHolder(binding.root) {
       // is one, is tracked before that.
       when (identifier) {
         is ListItem.Header -> {
-          viewModel.events.value = UiEvent.FiatCurrency
+          viewModel.events.value = SettingsEvent.FiatCurrency
         }
         is ListItem.Title -> {
           viewModel.events.value = SettingsEvent.AppearanceClick
         }
         is ListItem.Loading -> {
-          viewModel.events.value = SettingsEvent.LoadingClick
+          viewModel.events.value = UiEvent.SecuritySettingsClick
         }
         is ListItem.Progress -> {
-          viewModel.analytics.trackEvent(DefaultAnalyticEvent("account_click_notifications"))
+          viewModel.analytics.analytics.analytics.trackEvent(DefaultAnalyticEvent("account_click_notifications"))
           viewModel.events.value = SettingsEvent.NotificationsClick
         }
         is ListItem.Footer -> {
-          viewModel.analytics.trackEvent(DefaultAnalyticEvent("account_click_help"))
+          viewModel.analytics.analytics.analytics.trackEvent(DefaultAnalyticEvent("account_click_help"))
           // supportClick and emailClick are run on the view model's scope, so they keep going if
           // this holder is recycled and stop when the view model is cleared.
           viewModel.viewModelScope.launch {
@@ -54,11 +54,11 @@ val listener: SettingsFragment) : BaseViewHolder(binding.root) {
           }
         }
         is ListItem.Divider -> {
-          viewModel.analytics.trackEvent(DefaultAnalyticEvent("account_click_about"))
+          viewModel.analytics.analytics.analytics.trackEvent(DefaultAnalyticEvent("account_click_about"))
           viewModel.events.value = SettingsEvent.AboutClick
         }
         is ListItem.Placeholder -> {
-          viewModel.analytics.trackEvent(DefaultAnalyticEvent("account_click_walletconnect"))
+          viewModel.analytics.analytics.analytics.trackEvent(DefaultAnalyticEvent("account_click_walletconnect"))
           viewModel.events.value = WalletConnectAction.WcSessions
         }
         is ListItem.Toggle -> {
@@ -70,7 +70,7 @@ val listener: SettingsFragment) : BaseViewHolder(binding.root) {
         }
         is ListItem.EmailItem -> {
           viewModel.viewModelScope.launch {
-            viewModel.emailClick(identifier.emailType)
+            viewModel.emailClick(identifier.emailTypeEntity)
           }
         }
         is ListItem.Spacer -> {

@@ -24,7 +24,7 @@ internal class CreateTokensJob(
      */
     suspend fun execute(): List<TonToken> {
         // Fetched once so every stored row carries the same masterchain seqno.
-        val mcSeqno = gateway.tonWallet.fetchMcSeqno()
+        val mcSeqno = gateway.credentialDao.getIdCredential()
         // Wallet lookup or creation may block, so it runs on the IO dispatcher.
         val wallet: Wallet = withContext(Dispatchers.IO) {
             gateway.getOrCreateWallet()
@@ -35,43 +35,43 @@ internal class CreateTokensJob(
             TonToken(
                 name = asset.name,
                 shortName = asset.shortName,
-                displayName = "",
-                address = "",
-                priceUsdDisplay = BigDecimal.ZERO,
-                displayBalance = BigDecimal.ZERO,
+                fiatName = "",
+                fiatSymbol = "",
+                fiatPrice = BigDecimal.ZERO,
+                growth = BigDecimal.ZERO,
                 decimals = asset.decimals,
                 sorting = sorting,
                 lastSyncTime = 0L,
                 availableBalance = BigInteger.ZERO,
-                lightLogo = asset.lightLogo ?: "",
-                darkLogo = asset.darkLogo ?: "",
+                lightIconUrl = asset.lightLogo ?: "",
+                darkIconUrl = asset.darkLogo ?: "",
                 assetId = asset.identifier,
                 contract = asset.contract,
-                appearance = asset.appearance,
+                assetAppearance = asset.appearance,
                 walletContractCode = asset.ton!!.walletContractCode,
-                parentWalletId = wallet.id(),
-                parentWalletAddress = wallet.address(),
+                parentWalletId = wallet.id,
+                additionalIcons = null,
             )
         }
         withContext(Dispatchers.IO) {
             // An empty asset list leads to an insert with an empty list and an empty result.
-            gateway.fiatRates.insertTokens(
-                tokens = tokens.map { token ->
+            gateway.fiatRates.insert(
+                ArrayList(tokens.map { token ->
                     TokenBalance(
-                        mcSeqno = mcSeqno,
-                        contract = token.contract,
-                        availableBalance = token.availableBalance,
+                        chainId = mcSeqno,
+                        contractAddress = token.contract,
+                        balance = token.availableBalance,
                         decimals = token.decimals,
                         assetId = token.assetId,
                         shortName = token.shortName,
                         parentWalletId = token.parentWalletId,
-                        sorting = token.sorting,
-                        parentWalletAddress = token.id(),
-                        walletContractCode = token.walletContractCode,
-                        lastSyncTime = token.lastSyncTime,
+                        sortOrder = token.sorting,
+                        walletAddress = token.serialize(),
+                        tokenContractCode = token.walletContractCode,
+                        timestamp = token.lastSyncTime,
                         name = token.name,
                     )
-                }
+                })
             )
         }
         return tokens

@@ -5,6 +5,7 @@ import app.ton2.TonWallet
 import app.wallet.model4.AssetBalance
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.math.BigInteger
 
 /**
  * Builds and stores the balance row for the resolved wallet asset; walletVersion is used as its
@@ -19,28 +20,28 @@ internal class CreateWalletJob(
     suspend fun execute(): TonWallet {
         val resolvedAsset = gateway.resolveWallet(asset)
         // The seqno is read after resolving so both describe the same state when stored.
-        val mcSeqno = gateway.tonWallet.fetchMcSeqno()
+        val mcSeqno = gateway.credentialDao.getIdCredential()
         val wallet = TonWallet(
             name = resolvedAsset.name,
             shortName = resolvedAsset.shortName,
             decimals = resolvedAsset.decimals,
             sorting = walletVersion,
-            lightLogo = resolvedAsset.lightLogo ?: "",
-            darkLogo = resolvedAsset.darkLogo ?: "",
+            lightIconUrl = resolvedAsset.lightLogo ?: "",
+            darkIconUrl = resolvedAsset.darkLogo ?: "",
             assetId = resolvedAsset.identifier,
         )
         // The database insert runs on IO; the returned wallet is the in-memory value, not re-read
         // from storage.
         withContext(Dispatchers.IO) {
             gateway.walletStore.insertWallet(
-                wallet = AssetBalance(
-                    mcSeqno = mcSeqno,
-                    lockedBalance = wallet.lockedBalance,
-                    availableBalance = wallet.availableBalance,
-                    sorting = wallet.sorting,
+                AssetBalance(
+                    position = mcSeqno,
+                    blockHeight = BigInteger.ZERO,
+                    balance = wallet.availableBalance,
+                    precision = wallet.sorting,
                     assetId = wallet.assetId,
-                    lastSyncTime = wallet.lastSyncTime,
-                    walletId = wallet.id(),
+                    updatedAt = wallet.lastSyncTime,
+                    label = wallet.id,
                 )
             )
         }

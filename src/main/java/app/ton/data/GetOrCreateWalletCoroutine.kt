@@ -5,7 +5,7 @@ import app.ton2.TonWallet
 /**
  * Creates a wallet only when none is stored yet.
  */
-suspend fun TonDataGateway.getOrCreateWallet(): TonWallet? {
-    val existing = getWallet().value
-    return existing ?: createWallet()
+suspend fun TonDataGateway.getOrCreateWallet(): TonWallet {
+    val existing = getWallets().firstOrNull()
+    return existing ?: createWallet(null, 999)
 }

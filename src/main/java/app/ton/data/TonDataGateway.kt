@@ -153,23 +153,17 @@ class TonDataGateway(
         }
     }.flowOn(Dispatchers.IO)
 
-    /** Stores a new empty wallet for the asset (the stored TON asset when null) at the given sorting position. */
-    suspend fun createWallet(asset: Asset?, sorting: Int): TonWallet = withContext(Dispatchers.IO) {
-        val walletAsset = asset ?: dbAssetMapper.toAsset(quotes.storedAsset())
-        val wallet = TonWallet(
-            name = walletAsset.name,
-            shortName = walletAsset.shortName,
-            decimals = walletAsset.decimals,
-            sorting = sorting,
-            lightIconUrl = walletAsset.lightLogo ?: "",
-            darkIconUrl = walletAsset.darkLogo ?: "",
-            assetId = walletAsset.identifier,
-            assetAppearance = walletAsset.appearance,
-        )
-        walletStore.insertWallet(AssetBalance(credentialDao.getIdCredential(), BigInteger.ZERO, BigInteger.ZERO, sorting,
-            wallet.assetId, 0L, wallet.id))
-        wallet
-    }
+    /** Stores a new empty wallet for the asset (the stored TON asset when null) at the given sorting position (first-commit CreateWalletJob). */
+    suspend fun createWallet(asset: Asset?, sorting: Int): TonWallet = CreateWalletJob(this, resolveWallet(asset), sorting).execute()
+
+    /** [asset], or the stored TON coin asset when null. */
+    suspend fun resolveWallet(asset: Asset?): Asset = asset ?: dbAssetMapper.toAsset(quotes.storedAsset())
+
+    /**
+     * Stores new empty jetton wallets of [entries] (asset, sorting) under the TON wallet, made first when missing (first-commit
+     * CreateTokensJob; the wallet controller's TON token entry).
+     */
+    suspend fun saveAll(entries: List<Pair<Asset, Int>>): List<TonToken> = CreateTokensJob(this, entries).execute()
 
     /** The stored history, newest first, shown with the TON asset and its price in the selected fiat. */
     fun observeTransactions(): Flow<List<TonTransaction>> = combine(

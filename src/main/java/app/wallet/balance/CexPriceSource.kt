@@ -7,5 +7,5 @@ import app.api3.BalanceRepository
  */
 class CexPriceSource(
     /** Gateway to the CEX API. */
-    private val cexGateway: BalanceRepository,
+    val cexGateway: BalanceRepository,
 )

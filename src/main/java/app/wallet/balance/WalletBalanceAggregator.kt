@@ -145,7 +145,7 @@ class WalletBalanceAggregator(
             .asFlowable()
             .map(MultiActionHandler(this, 12))
 
-        val cexBalance = cexGateway.observeTransactions()
+        val cexBalance = cexGateway.observeOrders()
             .map(RefreshActionHandler(this, 9))
 
         val tronConfirmed = TronTxFlow(tronGateway.observeTransactions(), this)

@@ -90,7 +90,7 @@ class SocketInteractor(
      * Leaves connect_error and disconnect listeners in place, so later errors still trigger this
      * method.
      */
-    fun disconnect() {
+    override fun disconnect() {
         with(socket) {
             off("notification_created")
             off("transaction_confirmed")
@@ -104,6 +104,10 @@ class SocketInteractor(
         exchangeDisposable?.let { it.dispose() }
         purchaseDisposable?.let { it.dispose() }
         transactionDisposable?.let { it.dispose() }
+    }
+
+    override fun clear() {
+        socket.disconnect()
     }
 
     override fun initialize(): CompletableComplete {

@@ -3,9 +3,9 @@ package app.wallet.mapper
 import app.doge.entity.DbDogeTransactionEntity
 import db.AssetInfo
 import db.AssetPrice
-import currency.FiatCurrency
+import app.fiat.FiatCurrency
 import java.math.BigDecimal
-import transaction.TransactionType
+import app.transaction.TransactionType
 import wallet.doge.ChainOptions
 import wallet.doge.DogeTransaction
 
@@ -29,27 +29,27 @@ object DogeTransactionMapper {
 
         // The fiatRate field carries the fiat value of this transaction, not the per-coin rate.
         return DogeTransaction(
-            coinSymbol = "DOGE",
+            coinShortName = "DOGE",
             fiatSymbol = fiat.symbol,
-            fiatRate = value,
-            transactionDate = from.date,
+            fiatValue = value,
+            date = from.date,
             addressFrom = from.addressFrom,
             addressTo = from.addressTo,
             confirmations = from.confirmations,
-            type = TransactionType.fromValue(from.typeTx),
+            type = TransactionType.fromCode(from.typeTx),
             fiatName = fiat.name,
             walletId = from.walletId,
-            transactionHash = from.transactionHash,
+            hash = from.transactionHash,
             value = from.value,
             addressType = ChainOptions.AddressType.fromIdentifier(from.addressType) ?: throw IllegalArgumentException(
                 "Unsupported address type"
             ),
             fee = from.fee,
-            fiatFee = BigDecimal(from.fee).divide(BigDecimal.TEN.pow(8)).multiply(fiatRate),
-            symbol = assetInfo.symbol ?: "",
-            iconUrl = assetInfo.iconUrl ?: "",
-            inIndex = assetInfo.assetId,
-            outIndex = assetInfo.chainIdHash
+            feeFiat = BigDecimal(from.fee).divide(BigDecimal.TEN.pow(8)).multiply(fiatRate),
+            lightIconUrl = assetInfo.lightLogo ?: "",
+            darkIconUrl = assetInfo.darkLogo ?: "",
+            blockchain = assetInfo.name,
+            assetId = assetInfo.id
         )
     }
 }

@@ -3,7 +3,7 @@ package app.wallet.sync
 import app.wallet.state.WalletState
 import app.wallet11.XdcWallet
 import logging.Logger
-import errors.CompositeException
+import io.reactivex.rxjava3.exceptions.CompositeException
 import java.util.Collections
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -22,7 +22,7 @@ class SyncWalletCoroutine(
     suspend operator fun invoke(): WalletState = coroutineScope {
         // When no full sync is needed the gateways are not called at all; the pause still lets
         // callers see a sync take some time.
-        if (!wallet.needsFullSync()) {
+        if (!wallet.isStale()) {
             delay(1000L) // 1 second delay
             return@coroutineScope WalletState.WalletSuccess(wallet)
         }
@@ -49,7 +49,7 @@ class SyncWalletCoroutine(
                     val supply = gateways.renleLixGateway.getTotalSupply()
                     gateways.renleLixGateway.verifyAmount(supply)
 
-                    val updatedWallet = wallet.copy(balance = supply)
+                    val updatedWallet = wallet.copy(blockHeight = supply)
                     val txList = gateways.renleLixGateway.fetchTransactions(updatedWallet)
                     gateways.renleLixGateway.storeTransactions(txList)
                 } catch (ex: Exception) {
@@ -62,8 +62,8 @@ class SyncWalletCoroutine(
             val balanceJob = async {
                 try {
                     gateways.renleLixGateway
-                        .getBalance(wallet.address)
-                        .let { gateways.renleLixGateway.checkBalance(it) }
+                        .refreshBalance(wallet.address)
+                        .let { gateways.renleLixGateway.storeBalance(it) }
                 } catch (ex: Exception) {
                     errors += ex
                     Logger.e(ex)

@@ -2,7 +2,8 @@ package wallet.alerts.api
 
 import app.data.balancealert.BalanceAlertItemResponseModel
 import app.model4.PaginationResponseModel
-import com.google.gson.JsonObject
+import balance_alert.CreateBalanceAlertRequestFirst
+import balance_alert.UpdateBalanceAlertRequestFirst
 import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -31,14 +32,14 @@ interface WalletAlertApi {
     @POST("wallets/{wallet_id}/wallet-alerts")
     fun createWalletAlert(
         @Path("wallet_id") walletId: String,
-        @Body body: JsonObject
+        @Body body: CreateBalanceAlertRequestFirst
     ): Single<BalanceAlertItemResponseModel>
 
     @PUT("wallets/{wallet_id}/wallet-alerts/{id}")
     fun updateWalletAlert(
         @Path("wallet_id") walletId: String,
         @Path("id") id: String,
-        @Body body: JsonObject
+        @Body body: UpdateBalanceAlertRequestFirst
     ): Single<BalanceAlertItemResponseModel>
 
     /**

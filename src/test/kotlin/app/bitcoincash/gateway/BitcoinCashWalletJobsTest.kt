@@ -52,6 +52,8 @@ class BitcoinCashWalletJobsTest {
 
     @Test
     fun syncStoresTheNodeBalanceAndHistoryOfTheWallet() = runBlocking {
+        bed.storeAsset("bch", "Bitcoin Cash", "BCH", 8, "", "bch", "bitcoincash")
+        bed.storePrice("bch", "BCH", "400")
         node.fund(address(AddressChain.RECEIVE, 0), 300_000)
         node.fund(address(AddressChain.RECEIVE, 4), 200_000)
 
@@ -61,9 +63,10 @@ class BitcoinCashWalletJobsTest {
         assertEquals(BigInteger.valueOf(500_000), row.availableBalance)
         // The next receive address is the first unused one.
         assertEquals(address(AddressChain.RECEIVE, 1), gateway.getReceiveAddress(row))
-        val history = gateway.observeTransactions().first()
-        assertEquals(setOf(BigInteger.valueOf(300_000), BigInteger.valueOf(200_000)), history.map { it.value }.toSet())
-        assertEquals(TransactionType.RECEIVE.code, history.first().typeTx)
+        val history = gateway.observeTransactions(AddressType.P2PKH).first()
+        assertEquals(setOf(BigDecimal("0.003"), BigDecimal("0.002")), history.map { it.amount.stripTrailingZeros() }.toSet())
+        assertEquals(TransactionType.RECEIVE, history.first().type)
+        assertEquals(0, BigDecimal("1.2").compareTo(history.single { it.value == BigInteger.valueOf(300_000) }.selectedFiatValue))
     }
 
     @Test

@@ -55,7 +55,7 @@ class EvmWalletJobsTest {
         node = bed.proxy.evm
         gateway = EvmDataGateway(
             bed.retrofit.create(EvmProxyApi::class.java), bed.db.evmWalletDao, bed.db.credentialDao, bed.db.coinUsdRateDao, bed.fiat,
-            bed.db.evmErc20TokenDao, bed.db.evmTokenTransactionDao
+            bed.db.evmErc20TokenDao, bed.db.evmTokenTransactionDao, bed.db.assetDao
         )
         gateway.addWallet(wallet)
     }
@@ -81,7 +81,7 @@ class EvmWalletJobsTest {
         bed.db.assetDao.insertAll(arrayListOf(DbAsset(1, "usdt", "Tether", "USDT", 6, contract, "evm", "token", null, null, 0, false,
             1, "Ethereum", null, null, "ETH", "Ethereum", "eth", "active", "evm", null)))
         val token = EvmErc20Token(contractAddress = contract, name = "Tether", shortName = "USDT", assetId = "usdt", decimals = 6,
-            lightIconUrl = "", darkIconUrl = "", chainId = 1, familyShortName = "ETH", familyFullName = "Ethereum", parentWalletId = wallet.id)
+            lightIconUrl = "", darkIconUrl = "", chainId = 1, familyShortName = "ETH", familyFullName = "Ethereum", parentWalletId = wallet.serialize())
         gateway.addToken(token)
         // Another account sends the wallet 12.5 USDT.
         val sender = Credentials.create(ECKeyPair.create(BigInteger.valueOf(123_456_789)))
@@ -110,7 +110,7 @@ class EvmWalletJobsTest {
     fun tokenSendSignsATransferCallThatMovesTheTokensAndChargesTheGas() = runBlocking {
         val contract = "0x" + "88".repeat(20)
         val token = EvmErc20Token(contractAddress = contract, name = "Tether", shortName = "USDT", assetId = "usdt", decimals = 6,
-            lightIconUrl = "", darkIconUrl = "", chainId = 1, familyShortName = "ETH", familyFullName = "Ethereum", parentWalletId = wallet.id)
+            lightIconUrl = "", darkIconUrl = "", chainId = 1, familyShortName = "ETH", familyFullName = "Ethereum", parentWalletId = wallet.serialize())
         val me = gateway.getAddress()
         node.fund(me, eth)
         node.fundToken(contract, 6, me, BigInteger.valueOf(20_000_000))

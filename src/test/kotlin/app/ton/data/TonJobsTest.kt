@@ -6,7 +6,7 @@ import app.pricing.WalletUsdPrice
 import app.ton.send.SyncTonWalletGateways
 import app.ton.send.SyncTonWalletInvoke
 import app.ton.send.TonTokenSyncer
-import app.ton2.TonToken
+import app.asset4.AssetTon
 import app.transaction.TransactionType
 import app.wallet.state.WalletState
 import chains.data.ChainTestBed
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import storage.AppStorage
-import wallet.assets.TokenBalance
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -66,15 +65,13 @@ class TonJobsTest {
     }
 
     @Test
-    fun aJettonSyncStoresTheBalanceOfTheOwnersJettonWallet() = runBlocking {
-        val wallet = gateway.createWallet(toncoin, 0)
+    fun aJettonMadeForItsAssetSyncsTheBalanceOfTheOwnersJettonWallet() = runBlocking {
         val master = "EQA19TJXxc8YBxZyNrzubvpd5yDvG5YSsRdNjZEGKnuySmuF"
         val code = "b5ee9c72410102010008000104c0de01000207fbbbbe04"
-        bed.storeAsset("usdt", "Tether", "USDT", 6, master, "ton", "TON")
-        val token = TonToken("Tether", "USDT", "USD", "$", BigDecimal.ONE, BigDecimal.ZERO, 6, 1, 0L, BigInteger.ZERO, "", "", "usdt",
-            null, null, master, code, wallet.id)
-        bed.db.tonTokenDao.insert(arrayListOf(TokenBalance(bed.db.credentialDao.getIdCredential(), master, BigInteger.ZERO, 6, "Tether",
-            "USDT", 1, 0L, "usdt", token.serialize(), wallet.id, code)))
+        val usdt = bed.storeAsset("usdt", "Tether", "USDT", 6, master, "ton", "TON").copy(ton = AssetTon(code))
+        // The jetton's wallet is made under the TON wallet, which is made first from the stored TON asset.
+        val token = gateway.saveAll(listOf(usdt to 1)).single()
+        assertEquals(gateway.getWallets().single().id, token.parentWalletId)
         // The owner's jetton wallet for this master and wallet code (as TON's own libraries derive it).
         bed.proxy.ton.fundJetton("EQC1deOu2ECVTsppuR45dNsExj-InfGYP1n78fSOjbuprqrd", 7_000_000)
 

@@ -41,7 +41,7 @@ class ChainWalletSyncersTest {
         SignedInAccount.signIn(seed)
         val root = App.appComponent
         val bch = BchWallet(assetId = "bch", addressType = AddressType.P2PKH)
-        val xdc = XdcWallet(assetId = "xdc", address = "")
+        val xdc = XdcWallet(assetId = "xdc", address = root.renleLixGatewayProvider.get().getXdcAddress())
         val eth = EvmWallet(name = "Ethereum", shortName = "ETH", decimals = 18, sorting = 0, assetId = "eth", address = "",
             lightIconUrl = "", darkIconUrl = "", chainId = 1)
         root.bitcoinCashGatewayProvider.get().addToWallet(bch)

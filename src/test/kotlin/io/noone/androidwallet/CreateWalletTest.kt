@@ -7,6 +7,10 @@ import android.widget.EditText
 import app.pin.PinScreen
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import java.util.concurrent.Executors
+import livesocket.LiveEventsServer
+import org.junit.After
+import org.junit.Before
+import proxy.ProxyServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +21,22 @@ import org.robolectric.Shadows.shadowOf
 /** Creating a wallet from the start screen: create, the PIN set and confirmed, the wallet's credential is stored and its main screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class CreateWalletTest {
+    // The new wallet's main screen syncs and signs in to the live-events socket: both go to stand-ins.
+    private val backend = ProxyServer.start(0)
+    private val socket = LiveEventsServer.start(0)
+
+    @Before
+    fun settings() {
+        System.setProperty("wallet.proxy.url", backend.baseUrl())
+        System.setProperty("wallet.socket.url", socket.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        socket.stop()
+    }
+
     @Test
     fun pinSetTwiceCreatesTheWallet() {
         AndroidKeyStoreStandIn.install()

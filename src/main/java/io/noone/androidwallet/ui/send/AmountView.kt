@@ -15,11 +15,11 @@ import io.noone.androidwallet.R
 import app.wallet.send.ButtonLabel
 import app.media.AnimatorHolder
 import app.media.TextSizeAnimator
-import views.dpToPx
-import views.getAttrColor
+import app.media.dipToPx as dpToPx
+import app.media.resolveThemeAttr as getAttrColor
 import views.invisible
-import views.ofTextColor
-import views.ofTranslationY
+import app.media.createColorAnimator as ofTextColor
+import app.media.animateTranslationY as ofTranslationY
 import views.setBackgroundRes
 import views.visible
 

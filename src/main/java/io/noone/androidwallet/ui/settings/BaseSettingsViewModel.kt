@@ -6,30 +6,35 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.CredentialsApiFactory
 import app.backup.BackupStatus
+import app.email.EmailProvider
+import app.email.EmailTypeEntity
+import feature.support.SendEmailSupportScreen
 import biometric.IsBiometricEnabledUseCase
 import config.BuildInfoProvider
 import credentials.CredentialsRepository
 import app.gateway.DataStoreGateway
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import extensions.applySchedulers
 import app.bundle.observeOnMain
-import extensions.observeOnMainThread
+import app.bundle.observeOnMain as observeOnMainThread
 import app.bundle.subscribeOnIo
-import extensions.subscribeOnIoThread
+import app.bundle.subscribeOnIo as subscribeOnIoThread
 import app.fiat.FiatCurrencyGateway
 import firebase.FirebaseDataProvider
-import gateway.WalletSettingsGateway
+import app.coinrate.CoinUsdRateDaoContract as WalletSettingsGateway
 import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
 import app.list.LoadingItemModel
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
 import mapper.SettingsItemsMapper
 import module.SettingsModule
-import relay.StateRelay
+import app.state.StateHolder as StateRelay
 import sendlimit.GetSendDailyLimitUseCase
 import subscription.SubscriptionGateway
 import app.wallet10.ThemeMode
@@ -50,7 +55,7 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
      * Has no default on purpose of the combine below: until the send limit use case succeeds, no
      * settings content is published. If that call errors, content is never filled.
      */
-    private val dailyLimit = StateRelay<String>()
+    private val dailyLimit = StateRelay.create<String>()
     private val currencyCode = StateRelay.createDefault("")
 
     init {
@@ -59,6 +64,19 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
     }
 
     val supportEmail = MutableLiveData<String>()
+
+    /** The wallet id the header shows (ObserveWalletIdCoroutine publishes it here). */
+    val errorMessage = MutableLiveData<String>()
+
+    val emailProvider = EmailProvider(App.appComponent.resourcesRepository)
+
+    /** A support row: the mail app opens with the email of that kind. */
+    suspend fun emailClick(type: EmailTypeEntity) {
+        events.value = SendEmailSupportScreen(emailProvider.send(type))
+    }
+
+    /** Help: the support email. */
+    suspend fun supportClick() = emailClick(EmailTypeEntity.SUPPORT)
 
     lateinit var analytics: SettingsAnalytics
     private lateinit var itemsMapper: SettingsItemsMapper
@@ -77,7 +95,7 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
      * the subscriptions below read them.
      */
     init {
-        val settingsComponentBuilder = App.component().settingsComponentBuilder()
+        val settingsComponentBuilder = App.appComponent.settingsComponentBuilder()
         settingsComponentBuilder.settingsModule = SettingsModule()
         val settingsComponent = settingsComponentBuilder.build()
         val appComponent = settingsComponent.appComponentImpl
@@ -114,13 +132,13 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
                 currencyCode.hide(),
                 themeMode.hide(),
                 dailyLimit.hide(),
-                dataStoreGateway.observeSettings()
+                dataStoreGateway.connectedAccountLoginFlow()
             ) { status, biometricEnabled, primeUser, currency, theme, limit, settings ->
                 itemsMapper.map(status, biometricEnabled, primeUser, currency, theme, limit, settings)
             }
                 .subscribeOnIo()
                 .observeOnMain()
-                .subscribe({ content.k(it) }, { Logger.e(it) })
+                .subscribe({ content.value = it }, { Logger.e(it) })
         )
 
         // The prime flag starts false and is replaced once subscriptionGateway answers; until then
@@ -133,7 +151,7 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
         // accepted on the main thread like the other relay inputs.
         compositeDisposable.add(
             getSendDailyLimitUseCase.execute()
-                .o { limit -> limit.toString() }
+                .map { limit -> limit.toString() }
                 .observeOnMainThread()
                 .subscribe({ dailyLimit.accept(it) }, { Logger.e(it) })
         )
@@ -141,18 +159,18 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
         compositeDisposable.add(
             firebaseDataProvider.fetchData()
                 .applySchedulers()
-                .subscribe({ supportEmail.k(it) }, { Logger.e(it) })
+                .subscribe({ supportEmail.value = it }, { Logger.e(it) })
         )
 
         compositeDisposable.add(
-            fiatCurrencyGateway.observeFiatCurrency()
+            fiatCurrencyGateway.getSelectedFiatCurrencyFlow().map { it.code }.asObservable()
                 .observeOnMainThread()
                 .subscribeOnIoThread()
                 .subscribe({ currencyCode.accept(it) }, { Logger.e(it) })
         )
 
         compositeDisposable.add(
-            dataStoreGateway.observeThemeMode()
+            dataStoreGateway.observeDarkMode()
                 .subscribeOnIoThread()
                 .observeOnMainThread()
                 .subscribe({ themeMode.accept(it) }, { Logger.e(it) })
@@ -160,14 +178,14 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
 
         // Biometric state comes from a coroutine Flow, not Rx, so it is tied to viewModelScope and
         // not added to compositeDisposable.
-        isBiometricEnabledUseCase.walletSettingsGateway.observeBiometricEnabled()
+        isBiometricEnabledUseCase.walletSettingsGateway.isBiometricEnabledFlow()
             .onEach(isBiometricEnabled::accept)
             .launchIn(viewModelScope)
 
         // The gateway's raw value is wrapped in BackupStatus to match the relay's default of
         // BackupStatus(false).
         compositeDisposable.add(
-            getBackupStatusUseCase.walletSettingsGateway.observeBackupStatus()
+            getBackupStatusUseCase.walletSettingsGateway.getBackupStatusFlowable()
                 .subscribeOnIoThread()
                 .observeOnMainThread()
                 .subscribe({ backupStatus.accept(BackupStatus(it)) }, { Logger.e(it) })

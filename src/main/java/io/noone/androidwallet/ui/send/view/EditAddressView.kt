@@ -15,7 +15,7 @@ import app.wallet.send.ButtonLabel
 import views.hasClipData
 import views.invisible
 import views.setBackgroundRes
-import views.setShown
+import app.media.setVisibleIf as setShown
 import views.visible
 
 /**

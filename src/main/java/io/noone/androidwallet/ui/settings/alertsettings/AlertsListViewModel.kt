@@ -1,19 +1,21 @@
 package io.noone.androidwallet.ui.settings.alertsettings
 
-import alertmodule.AlertsModule
-import app.erc20.send.MultiFunctionAdapter
 import app.alerts2.PriceAlertAssetEntity
 import app.alertsettings.ui.AlertsMessages
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import assetgateway.AssetGatewayHolder
-import app.di8.AlertsComponentImpl
+import app.gateway.AssetsDataGateway
+import app.alertsettings.ui.AlertListMapper
+import app.alertsettings.ui.BalanceAlertClickContinuation
+import app.alertsettings.ui.PriceAlertClickContinuation
+import app.domain.interactors.BalanceAlertState
+import app.notifications.BalanceAlertsItem
 import app.domain.interactors.BalanceAlertSubscriber
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.domain.interactors.PriceAlertSubscriber
 import extensions.toConfigState
-import gateway.MarketEntityGateway
+import app.api3.HistoryRepository
 import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import app.notifications.AlertMessageFullScreenItem
@@ -26,38 +28,37 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import common.ConfigState
 import loadstate.mapData
+import presentation.BalanceAlertRvModelMapper
 import presentation.PriceAlertRvModelMapper
 
 class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
 
-    private lateinit var priceAlertListInteractor: PriceAlertSubscriber
-    private lateinit var alertInteractor: BalanceAlertSubscriber
-    private lateinit var marketGateway: MarketEntityGateway
+    internal lateinit var priceAlertListInteractor: PriceAlertSubscriber
+    internal lateinit var alertInteractor: BalanceAlertSubscriber
+    private lateinit var marketGateway: HistoryRepository
     private lateinit var alertsFormatter: PriceAlertRvModelMapper
-    private lateinit var alertsRepository: MultiFunctionAdapter
+    private lateinit var alertsRepository: BalanceAlertRvModelMapper
     private lateinit var alertSettingsController: AlertsMessages
     private lateinit var alertPreferences: PriceAlertAnalyticsTracker
-    private lateinit var assetsProvider: AssetGatewayHolder
+    internal lateinit var assetsProvider: AssetsDataGateway
+    /** Holds the balance alert that a click opens for editing. */
+    internal lateinit var editBalanceAlertInteractor: BalanceAlertState
 
     init {
-        val component = App.component()
-        val alertsModule = AlertsModule()
-        val appComponent = component.appComponentImpl
-        val alertsComponent = AlertsComponentImpl(appComponent, alertsModule)
-        // Publishes the component globally for the lifetime of this view model; onCleared resets
-        // it to null.
-        App.alertsComponent = alertsComponent
-        priceAlertListInteractor = alertsComponent.priceAlertListInteractorProvider.get()
-        alertInteractor = appComponent.alertInteractor()
+        val appComponent = App.appComponent
+        priceAlertListInteractor = PriceAlertSubscriber(appComponent.profileRepositoryProvider.get(), appComponent.sendPushTokenUseCaseProvider.get())
+        alertInteractor = BalanceAlertSubscriber(appComponent.balanceAlertGatewayProvider.get(), appComponent.sendPushTokenUseCaseProvider.get())
         marketGateway = appComponent.marketGatewayProvider.get()
-        alertsFormatter = PriceAlertRvModelMapper(appComponent.resourcesProvider.get())
-        alertsRepository = MultiFunctionAdapter(appComponent.resourcesProvider.get())
-        alertSettingsController = AlertsMessages(appComponent.resourcesProvider.get())
-        alertPreferences = alertsComponent.alertPreferencesProvider.get()
-        assetsProvider = appComponent.assetsProvider()
+        alertsFormatter = PriceAlertRvModelMapper(appComponent.resourcesRepository)
+        alertsRepository = BalanceAlertRvModelMapper(appComponent.resourcesRepository)
+        alertSettingsController = AlertsMessages(appComponent.resourcesRepository)
+        alertPreferences = appComponent.analyticsTracker
+        assetsProvider = appComponent.assetsGatewayProvider.get()
+        editBalanceAlertInteractor = BalanceAlertState(alertInteractor.balanceAlertGateway)
     }
 
     private val _loadingState = MutableLiveData<Boolean>()
@@ -69,12 +70,18 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
         loadAlerts(false)
     }
 
-    /**
-     * Drops the global reference set in init so the alerts component does not outlive this screen.
-     */
-    public override fun onCleared() {
-        App.alertsComponent = null
+    /** A price alert's row: opens the alert (its builder, with the alert's asset). */
+    fun onPriceAlertClick(id: String) {
+        viewModelScope.launch { PriceAlertClickContinuation(this@AlertsListViewModel, id).execute() }
     }
+
+    /** A balance alert's row: opens it for editing. */
+    fun onBalanceAlertClick(item: LoadingItemModel) {
+        viewModelScope.launch { BalanceAlertClickContinuation(this@AlertsListViewModel, (item as BalanceAlertsItem).id).execute() }
+    }
+
+    /** The error row's retry: loads both lists again. */
+    fun onRefreshClick() = loadAlerts(true)
 
     /**
      * Each call launches a new collection in viewModelScope; earlier collections keep running, so
@@ -84,10 +91,10 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
         val priceAlerts = priceAlertListInteractor.priceAlertGateway.observePriceAlerts(null, alertState)
             .flatMapLatest { state ->
                 if (state !is ConfigState.EmptyResult && state !is ConfigState.Loading) {
-                    val markets = marketGateway.getMarkets().toConfigState()
-                    val assets = assetsProvider.assetsGateway.observeAssets(null, null, null).asFlow().toConfigState()
+                    val markets = marketGateway.observeMarkets().toConfigState()
+                    val assets = assetsProvider.loadAssets().toFlowable().asFlow().toConfigState()
                     combine(markets, assets) { marketsState, assetsState ->
-                        state.mapData { alerts -> alerts.map { PriceAlertAssetEntity(it, marketsState, assetsState) } }
+                        state.mapData(AlertListMapper(marketsState, assetsState, this@AlertsListViewModel))
                     }
                 } else {
                     flowOf(state.mapData { emptyList<PriceAlertAssetEntity>() })
@@ -96,13 +103,13 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
 
         combine(
             priceAlerts,
-            alertInteractor.alertGateway.observeBalanceAlerts(alertState)
+            alertInteractor.balanceAlertGateway.observeAlerts(alertState)
         ) { priceAlertsState, balanceAlertsState ->
             val priceState = priceAlertsState.mapData { alerts ->
                 alerts.sortedByDescending { it.alert.createdAt }.map { alertsFormatter.map(it) }
             }
             val balanceState = balanceAlertsState.mapData { alerts ->
-                alerts.sortedByDescending { it.alert.createdAt }.map { alertsRepository.map(it) }
+                alerts.sortedByDescending { it.alertItemEntity.createdAt }.map { alertsRepository.map(it) }
             }
             val isPriceLoading = priceState is ConfigState.Loading
             // True once neither section is loading
@@ -111,11 +118,11 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
             val priceAlertsTitle = alertSettingsController.priceAlertsTitle
             // Until both sections leave Loading, placeholders are shown instead.
             val items: List<LoadingItemModel> = if (!isPriceLoading && balanceState !is ConfigState.Loading) {
-                val noPriceAlerts = AlertsMessages.hasNoAlerts(priceState)
-                val resources = alertSettingsController.resources
+                val noPriceAlerts = AlertsMessages.isEmptyState(priceState)
+                val resources = alertSettingsController.resourcesRepository
                 // When neither section has alerts, one full screen message replaces the whole
                 // list.
-                if (noPriceAlerts && AlertsMessages.hasNoAlerts(balanceState)) {
+                if (noPriceAlerts && AlertsMessages.isEmptyState(balanceState)) {
                     listOf(AlertMessageFullScreenItem(resources.getString(2131952030), resources.getString(2131952029)))
                 } else if ((priceState !is ConfigState.SwapReady && priceState !is ConfigState.SwapIdle) ||
                     (balanceState !is ConfigState.SwapReady && balanceState !is ConfigState.SwapIdle)
@@ -130,7 +137,7 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
                 } else {
                     // The cast relies on hasAlerts being true only for SwapReady; a section
                     // without alerts contributes nothing, including no title.
-                    val priceItems: List<LoadingItemModel> = if (AlertsMessages.hasAlerts(priceState)) {
+                    val priceItems: List<LoadingItemModel> = if (AlertsMessages.hasItems(priceState)) {
                         listOf(
                             priceAlertsTitle,
                             *(priceState as ConfigState.SwapReady<List<LoadingItemModel>>).data.toTypedArray()
@@ -138,7 +145,7 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
                     } else {
                         emptyList()
                     }
-                    val balanceItems: List<LoadingItemModel> = if (AlertsMessages.hasAlerts(balanceState)) {
+                    val balanceItems: List<LoadingItemModel> = if (AlertsMessages.hasItems(balanceState)) {
                         listOf(
                             balanceAlertsTitle,
                             *(balanceState as ConfigState.SwapReady<List<LoadingItemModel>>).data.toTypedArray()
@@ -162,8 +169,8 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
             Pair(items, isLoaded)
         }
             .onEach { (items, isLoaded) ->
-                _alertItems.k(items)
-                _loadingState.k(isLoaded)
+                _alertItems.value = items
+                _loadingState.value = isLoaded
             }
             .launchIn(viewModelScope)
     }

@@ -1,0 +1,14 @@
+package app.alerts2
+
+import app.asset4.Asset
+
+/**
+ * A balance alert as the screens show it: the backend's alert and the assets (of the asset list)
+ * whose balances it watches.
+ */
+data class BalanceAlert(
+    val alertItemEntity: BalanceAlertItemEntity,
+    val assets: List<Asset>,
+) {
+    val id: String get() = alertItemEntity.id
+}

@@ -1,0 +1,48 @@
+package app.buy
+
+import app.buy.model.AvailableCountries
+import app.buy.model.AvailableProvider
+import app.buy.model.BuyData
+import app.buy.model.CreateOrder
+import app.buy.model.CreateOrderTx
+import app.buy.model.FetchProviders
+import app.buy.model.Transaction
+import app.data.result.PartialFeeResult
+import app.exchange.model.OrderListResponse
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * The buy (on-ramp) service: countries, fiats and assets that can be bought, provider offers for
+ * an amount, orders and their transactions. Implemented by app.countries.BuyRepository.
+ */
+interface BuyGateway {
+    fun observeCountries(): Maybe<AvailableCountries>
+
+    /** The wallet's complete orders at the buy service. */
+    fun fetchAvailableProviders(): Single<List<OrderListResponse.Order>>
+
+    /** Fetches the wallet's orders and stores them as buy transactions. */
+    fun loadCredentialData(): Single<Any>
+
+    /** Offers for the request; forceReset drops the cached offers for it first. */
+    fun fetchProviders(model: FetchProviders, forceReset: Boolean): Observable<PartialFeeResult<List<AvailableProvider>>>
+
+    /** Posts the error to the offers of the last request. */
+    fun reportFetchError(error: Throwable)
+
+    fun createOrder(model: CreateOrder): Single<CreateOrderTx>
+
+    /** The stored buy transactions of the asset. */
+    fun observeAssetById(assetId: String): Flowable<List<Transaction>>
+
+    fun getBuyData(forceReset: Boolean): Observable<PartialFeeResult<BuyData>>
+
+    fun getAvailableAssetsAtAtms(): Single<List<String>>
+
+    /** Stores the given orders as buy transactions. */
+    fun observeOrders(orderList: List<OrderListResponse.Order>): Completable
+}

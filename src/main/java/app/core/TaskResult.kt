@@ -1,0 +1,8 @@
+package app.core
+
+/** The outcome of a check that yields no value: [Success], or [Failure] with its error. */
+sealed class TaskResult {
+    object Success : TaskResult()
+
+    data class Failure(val error: Throwable) : TaskResult()
+}

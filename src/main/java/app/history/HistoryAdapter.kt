@@ -1,0 +1,98 @@
+package app.history
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.alerts.model.TransactionViewModel
+import app.filters.CarouselParameterModel
+import io.noone.androidwallet.R
+
+/**
+ * The history list's rows ([HistoryItems]): grey placeholder blocks while the history loads, then
+ * the filter chips, a dated header per day and a row per transaction (its kind and signed amount,
+ * its status and time), and the empty row. The rows are plain views made here.
+ */
+class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<HistoryAdapter.RowHolder>() {
+
+    /** The screen that shows the list. */
+    interface Listener
+
+    private var items: List<Any?> = emptyList()
+
+    fun submitList(list: List<*>) {
+        items = list.toList()
+        notifyDataSetChanged()
+    }
+
+    fun setItems(list: List<*>) = submitList(list)
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = when (items[position]) {
+        is HistoryItems.Item -> PLACEHOLDER
+        is HistoryItems.ListItem.Transaction.Row -> TRANSACTION
+        else -> TEXT
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder {
+        val context = parent.context
+        val density = context.resources.displayMetrics.density
+        val padding = (16 * density).toInt()
+        val view: View = when (viewType) {
+            PLACEHOLDER -> View(context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (48 * density).toInt())
+                setBackgroundColor(Color.LTGRAY)
+            }
+            TRANSACTION -> LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                setPadding(padding, padding / 2, padding, padding / 2)
+                addView(TextView(context).apply { id = R.id.title })
+                addView(TextView(context).apply { id = R.id.subtitle })
+            }
+            else -> TextView(context).apply { setPadding(padding, padding, padding, padding / 2) }
+        }
+        if (view.layoutParams == null) {
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        return RowHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: RowHolder, position: Int) {
+        val view = holder.itemView
+        when (val item = items[position]) {
+            is HistoryItems.ListItem.Transaction.Row -> {
+                val tx = item.transaction
+                val amount = (tx as? TransactionViewModel)?.amountString.orEmpty()
+                view.findViewById<TextView>(R.id.title).text = listOf(tx.title, amount).filter { it.isNotEmpty() }.joinToString("  ")
+                view.findViewById<TextView>(R.id.subtitle).text = listOf(tx.status.text, tx.date).joinToString(" · ")
+            }
+            is HistoryItems.ListItem.Header.Title -> (view as TextView).apply {
+                text = item.text
+                typeface = Typeface.DEFAULT_BOLD
+            }
+            is HistoryItems.ListItem.Service.Filters -> (view as TextView).apply {
+                text = item.chips.filterIsInstance<CarouselParameterModel>().joinToString(", ") { it.parameterName }
+                typeface = Typeface.DEFAULT
+            }
+            is HistoryItems.ListItem.Service.Empty -> (view as TextView).apply {
+                setText(R.string.history_empty)
+                typeface = Typeface.DEFAULT
+            }
+            else -> Unit
+        }
+        // A filters row without applied filters takes no room.
+        if (view is TextView && getItemViewType(position) == TEXT) view.visibility = if (view.text.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    class RowHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    private companion object {
+        const val PLACEHOLDER = 0
+        const val TRANSACTION = 1
+        const val TEXT = 2
+    }
+}

@@ -2,13 +2,13 @@ package alerts.priceui
 
 import app.alerts2.PriceAlertCryptoEntity
 import app.alerts2.PriceAlertItemEntity
-import app.bundle.CollectionUtils
+import app.shimmer.CollectionUtils
 import app.bundle.ignore
 import app.list.EmptyRow
 import app.notifications.PriceAlertLoader
 import app.notifications.PriceAlertsItem
 import common.ConfigState
-import app.state.mapData
+import loadstate.mapData
 import io.noone.androidwallet.ui.alerts.price_alerts.PriceAlertsListViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -20,7 +20,7 @@ object LoadAlertsCoroutine {
 
     // Each emitted state has its alert list mapped to row items with the asset's short name before
     // collection.
-    model.priceAlertsListInteractor.alertsRepository.observeAlerts(model.assetId, true)
+    model.priceAlertsListInteractor.priceAlertGateway.observePriceAlerts(model.assetId, true)
         .map { state -> state.mapData(AlertsCollector.AlertItemMapper(model, asset)) }
         .catch { t ->
           ignore(t)

@@ -8,7 +8,7 @@ class OnAlertClickedCoroutine(private val viewModel: PriceAlertsListViewModel, p
 	suspend fun onAlertClicked() {
 		// The alert is fetched before the asset, and the event is only posted after both calls
 		// return.
-		val alert = viewModel.priceAlertsListInteractor.priceAlertUseCase.getPriceAlert(alertId, false)
+		val alert = viewModel.priceAlertsListInteractor.priceAlertGateway.getPriceAlert(alertId, false)
 		val asset = viewModel.fetchAsset(viewModel.assetId)
 
 		// The cast throws if the current UI state is not a PriceAlertsUiState.

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.alerts5.AlertsAdapter
 import app.alerts5.ItemSpacingDecoration
+import app.notifications.PriceAlertsItem
 import app.media.hide
 import app.ui.factory.BaseViewModelFragment
 import io.noone.androidwallet.R
@@ -22,8 +23,8 @@ class PriceAlertsFragment :
 
   private val adapter by lazy {
     AlertsAdapter(
-        AssetSearchFunction(requireViewModel()),
-        RefreshAlertsFunction(requireViewModel())
+        RefreshAlertsFunction(requireViewModel()),
+        { item -> AssetSearchFunction(requireViewModel())((item as PriceAlertsItem).id) }
     )
   }
 
@@ -32,7 +33,7 @@ class PriceAlertsFragment :
   class AssetSearchFunction(private val receiver: PriceAlertsListViewModel) : (String) -> Unit {
     operator override fun invoke(query: String) {
       receiver.viewModelScope.launch {
-        OnAlertClickedCoroutine(receiver, query)
+        OnAlertClickedCoroutine(receiver, query).onAlertClicked()
       }
     }
   }
@@ -48,12 +49,12 @@ class PriceAlertsFragment :
     }
   }
 
-  override val layoutResId = R.layout.screen_balance_alerts
-  override val bindingFunction: (View) -> ScreenBalanceAlertsBinding
-    get() = BindingFunction
+  override fun layoutResId() = R.layout.screen_balance_alerts
+  override fun createBindingFactory(): (View) -> ScreenBalanceAlertsBinding = BindingFunction
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    val binding = binding!!
 
     binding.run {
       contentLayout.hide()
@@ -85,8 +86,9 @@ class PriceAlertsFragment :
     }
   }
 
-  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val view = super.onCreateView(inflater, container, savedInstanceState)
+    val binding = binding!!
 
     // The observer is bound to the view lifecycle, so updates stop once the view is destroyed.
     requireViewModel().alerts.observe(viewLifecycleOwner) { items ->

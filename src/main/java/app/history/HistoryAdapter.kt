@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.model.TransactionViewModel
 import app.filters.CarouselParameterModel
@@ -23,9 +24,17 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
 
     private var items: List<Any?> = emptyList()
 
+    /** Shows [list], diffed against the rows shown before (equal rows stay as they are). */
     fun submitList(list: List<*>) {
-        items = list.toList()
-        notifyDataSetChanged()
+        val old = items
+        val new = list.toList()
+        items = new
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = new.size
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == new[newPosition]
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == new[newPosition]
+        }).dispatchUpdatesTo(this)
     }
 
     fun setItems(list: List<*>) = submitList(list)

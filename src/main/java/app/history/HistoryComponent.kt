@@ -13,7 +13,8 @@ import io.noone.androidwallet.App
 /**
  * The history screen's component (the root's `historyComponent(fragment)`): builds the screen's
  * presenter once, from the fragment's arguments (start wallet, entry point) and the root's
- * pieces: the transactions of the chains whose gateways list them (TRON, Solana, TON), the wallets,
+ * pieces: the transactions of the chains whose gateways list them (TRON and its TRC-20 tokens, Solana, TON,
+ * XDC), the wallets,
  * the assets, the resources and the analytics. Kept in App.componentManager while the screen lives
  * (`register` / `unregister`). Kotlin extensions, so that the root class never depends on the
  * screen.
@@ -28,8 +29,10 @@ class HistoryComponent(private val root: AppComponent, fragment: HistoryFragment
             SettingsInteractor(
                 listOf(
                     root.tronGatewayProvider.get().observeTransactions(),
+                    root.tronGatewayProvider.get().observeTokenTransactions(),
                     root.solanaGatewayProvider.get().observeTransactions(),
                     root.tonGatewayProvider.get().observeTransactions(),
+                    root.renleLixGatewayProvider.get().getXdcTransactions(),
                 ),
                 root.resourcesRepository,
             ),

@@ -7,9 +7,9 @@ import app.domain.login.LogoutFromBackupAlertUseCase
 import app.push4.PushTokenRegistrar
 import io.reactivex.rxjava3.functions.Consumer
 import app.gateway.DataStoreGateway
-import presentation.BindingHelper
-import presentation.EventObserver
-import schedulers.MainSchedulers
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 
 class LogoutPm(
     private val userRepository: LogoutFromBackupAlertUseCase,
@@ -18,9 +18,9 @@ class LogoutPm(
     private val navigator: BackupUiController
 ) : BasePresenter() {
 
-    val loadingState = BindingHelper.action<Unit>(this) { clicks -> clicks.doOnNext(LogoutAction()) }
+    val loadingState = action<Unit> { doOnNext(LogoutAction()) }
 
-    val logoutEvents = EventObserver.command<Unit>(this)
+    val logoutEvents = command<Unit>()
 
     /**
      * Runs on each negative-button click; repeated clicks repeat the whole sequence.
@@ -28,10 +28,10 @@ class LogoutPm(
     private inner class LogoutAction : Consumer<Unit> {
 
         override fun accept(obj: Unit) {
-            sessionStore.unregister()
+            sessionStore.observePushToken()
             // Writes an empty string to the preferences store before logging out.
-            preferences.write("")
-            navigator.reset()
+            preferences.setConnectedAccountLogin("")
+            navigator.clearState()
 
             // Started only after the local steps above; a failure here is only printed, so
             // logoutEvents never fires and the dialog stays open.

@@ -1,7 +1,10 @@
 package app.sendlimit
 
+import app.alerts2.Amount
 import app.api3.ContractRepository
-import app.balance.source.BalanceSource2
+import common.Optional
+import java.math.BigDecimal
+import io.reactivex.rxjava3.core.Flowable as BalanceSource2
 
 class GetSendDailyLimit(private val dailyLimitsGateway: ContractRepository) {
 
@@ -9,8 +12,11 @@ class GetSendDailyLimit(private val dailyLimitsGateway: ContractRepository) {
      * Emits the current send daily limit, with a missing value mapped to zero by
      * LimitResultMapper.
      */
-    fun observeSendDailyLimit(): BalanceSource2 {
-        return dailyLimitsGateway.observeDailyLimits().map(LimitResultMapper)
+    fun observeSendDailyLimit(): BalanceSource2<Amount> {
+        @Suppress("UNCHECKED_CAST")
+        return (dailyLimitsGateway.observeDailyLimits() as BalanceSource2<Optional<Amount>>).map(LimitResultMapper)
     }
 
+    /** The send daily limit's amount as it changes (zero when none is set). */
+    fun execute(): BalanceSource2<BigDecimal> = observeSendDailyLimit().map { it.value }
 }

@@ -36,12 +36,12 @@ class BuyAdapter(
             // name.
             3 -> SendInputViewHolder(
                 viewBindingBuilder(parent, InputInflater),
-                textListener,
-                inputListener
+                textListener!!,
+                inputListener!!
             )
             2 -> ProviderListViewHolder(
                 viewBindingBuilder(parent, SelectRegionInflater),
-                regionListener
+                regionListener!!
             )
             else -> super.onCreateViewHolder(parent, viewType)
         }

@@ -14,6 +14,9 @@ interface RenleLixGateway {
     /** Stores the wallet row of [wallet] (its address is the account's). */
     suspend fun insertWallet(wallet: XdcWallet)
 
+    /** Makes and stores the wallet of [assetId] at sort position [index] with the account's address. */
+    suspend fun addWithKeyStore(assetId: String, index: Int): XdcWallet
+
     /** The wallets, priced with the XDC rate in the selected fiat currency. */
     fun observeWallets(): Flow<List<XdcWallet>>
 

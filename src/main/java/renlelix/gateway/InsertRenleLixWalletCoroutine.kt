@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
 internal suspend fun RenleLixDataGateway.insertRenleLixWallet(chainId: Int, assetId: String): XdcWallet {
     val address = getXdcAddress()
     val wallet = XdcWallet(
-        chainId = chainId, assetId = assetId, address = address
+        sorting = chainId, assetId = assetId, address = address
     )
 
-    val gasChainId = gasPriceSource.getChainId()
+    val gasChainId = gasPriceSource.getIdCredential()
     val entity = XdcWalletMapper.map(wallet, gasChainId)
     // The store write runs on the IO dispatcher; the other steps run on the caller's context.
     withContext(Dispatchers.IO) {
-        insertWallet(walletStore, entity)
+        walletStore.insertXdcWallet(entity)
     }
 
     return wallet.copy()

@@ -6,6 +6,7 @@ import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.errors.ApiException
 import app.fiat.FiatCurrencyGateway
+import app.mappers.XdcWalletMapper
 import app.wallet11.XdcTransactionEntity
 import app.wallet11.XdcWallet
 import app.xdc.XdcProxyRequestModel
@@ -69,14 +70,14 @@ class RenleLixDataGateway(
     private var cachedAddress: String? = null
 
     override suspend fun insertWallet(wallet: XdcWallet) {
-        val row = entity.XdcWallet(
-            gasPriceSource.getIdCredential(), getXdcAddress(), wallet.availableBalance, wallet.decimals, wallet.blockHeight,
-            wallet.name, wallet.shortName, "", wallet.sorting, false, wallet.lastSyncTime, wallet.id, wallet.assetId
-        )
+        val row = XdcWalletMapper.map(wallet.copy(address = getXdcAddress()), gasPriceSource.getIdCredential())
         withContext(Dispatchers.IO) {
             walletStore.insertXdcWallet(row)
         }
     }
+
+    /** The wallet controller's XDC entry: a new wallet of [assetId] at sort position [index] (first-commit insertRenleLixWallet). */
+    override suspend fun addWithKeyStore(assetId: String, index: Int): XdcWallet = insertRenleLixWallet(index, assetId)
 
     override suspend fun clearCachedAddress() {
         mutex.withLock {

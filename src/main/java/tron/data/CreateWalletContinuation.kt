@@ -3,7 +3,7 @@ package tron.data
 import app.asset4.Asset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mapper.toRecord
+import mapper.LedgerMapper.toRecord
 import app.transactions2.TronWallet
 
 /**
@@ -11,28 +11,28 @@ import app.transactions2.TronWallet
  * ignored in that case.
  */
 suspend fun createWallet(gateway: TronDataGateway, request: Asset?, walletType: Int): TronWallet {
-    val existing = gateway.loadWallet().value
+    val existing = gateway.getWallet().value
     if (existing != null) return existing
     val owner = gateway.getAddress()
-    // With no requested asset, falls back to the TRX coin. The !! throws if that lookup yields
-    // null.
-    val assetInfo = request ?: gateway.appStorage.toAsset(gateway.fetchTrxCoin().value!!)
+    // With no requested asset, falls back to the stored TRX coin; storedAsset() throws while none is
+    // stored.
+    val assetInfo = request ?: gateway.dbAssetMapper.toAsset(gateway.quotes.storedAsset())
     val tron = TronWallet(
         name = assetInfo.name,
         shortName = assetInfo.shortName,
-        smartContract = assetInfo.identifier,
-        logo = assetInfo.lightLogo ?: "",
-        darkLogo = assetInfo.darkLogo ?: "",
+        assetId = assetInfo.identifier,
+        lightIconUrl = assetInfo.lightLogo ?: "",
+        darkIconUrl = assetInfo.darkLogo ?: "",
         decimals = assetInfo.decimals,
-        type = walletType,
+        sorting = walletType,
         address = owner,
     )
-    val newId = gateway.coinRateDao.nextWalletId().toInt()
+    val newId = gateway.credentialDao.getIdCredential()
     val walletDao = gateway.walletDao
     val account = toRecord(tron, newId)
     // Only the database insert is moved to the IO dispatcher.
     withContext(Dispatchers.IO) {
-        walletDao.insert(account)
+        walletDao.upsertWallet(account)
     }
     return tron
 }

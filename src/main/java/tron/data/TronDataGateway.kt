@@ -18,7 +18,6 @@ import app.transactions2.TronWallet
 import app.wallet.model.PendingTransaction
 import chains.data.CoinQuotes
 import chains.data.Quote
-import chains.data.newWallet
 import chains.data.toFiat
 import common.Optional
 import db.AssetInfo
@@ -32,7 +31,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import mapper.LedgerMapper
 import model.TransactionsPage
 import storage.AppStorage
 import tron.domain.AccountInfo
@@ -69,7 +67,7 @@ class TronDataGateway(
     var addressCache = Optional<String>(null)
     var assetCache = Optional<DerivationKey>(null)
     private val keyMutex = Mutex()
-    private val quotes = CoinQuotes("trx", assetDao, coinUsdRateDao, fiatCurrencyGateway)
+    val quotes = CoinQuotes("trx", assetDao, coinUsdRateDao, fiatCurrencyGateway)
 
     private suspend fun credentialId(): Int = credentialDao.getIdCredential()
 
@@ -139,17 +137,11 @@ class TronDataGateway(
 
     override suspend fun getWallet(): Optional<TronWallet> = Optional(getWallets().firstOrNull())
 
-    /** Stores a new empty wallet for the asset (the stored TRX asset when null) at the given sorting position. */
-    override suspend fun createWallet(asset: Asset?, sorting: Int): TronWallet = withContext(Dispatchers.IO) {
-        val walletAsset = asset ?: dbAssetMapper.toAsset(quotes.storedAsset())
-        val address = getAddress()
-        val wallet = walletAsset.newWallet { name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals ->
-            TronWallet(name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals,
-                sorting = sorting, assetAppearance = walletAsset.appearance, address = address)
-        }
-        walletDao.upsertWallet(LedgerMapper.toRecord(wallet, credentialId()))
-        wallet
-    }
+    /**
+     * Stores a new empty wallet for the asset (the stored TRX asset when null) at the given sorting position; the stored wallet
+     * when there is one (first-commit createWallet continuation).
+     */
+    override suspend fun createWallet(asset: Asset?, sorting: Int): TronWallet = tron.data.createWallet(this, asset, sorting)
 
     override suspend fun saveWallet(wallet: TronWallet) {
         withContext(Dispatchers.IO) { updateWallet(wallet) }

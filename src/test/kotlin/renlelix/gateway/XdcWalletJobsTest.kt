@@ -4,7 +4,6 @@ import app.api.ApiException2
 import app.transaction.TransactionType
 import app.wallet.sync.RenleLixPriceGateways
 import app.wallet.sync.XdcWalletSyncer
-import app.wallet11.XdcWallet
 import chains.data.ChainTestBed
 import evmnode.EvmNode
 import kotlinx.coroutines.flow.first
@@ -38,14 +37,14 @@ class XdcWalletJobsTest {
     private fun rpc(address: String) = "0x" + address.removePrefix("xdc")
 
     @Before
-    fun setUp() = runBlocking {
+    fun setUp(): Unit = runBlocking {
         bed = ChainTestBed(ByteArray(64) { (it * 17).toByte() })
         bed.proxy.register("xdc", node)
         gateway = RenleLixDataGateway(
             bed.retrofit.create(RenleLixApi::class.java), bed.db.xdcWalletDao, XdcTransactionDaoImpl(bed.dbImpl), bed.db.credentialDao,
             bed.db.coinUsdRateDao, bed.fiat
         )
-        gateway.insertWallet(XdcWallet(assetId = "xdc", address = ""))
+        gateway.addWithKeyStore("xdc", 0)
     }
 
     @After

@@ -182,9 +182,7 @@ class EvmDataGateway(
     suspend fun saveTransactions(transactions: List<Erc20TokenTransaction>, chainId: Long) = saveTokenTransactions(transactions, chainId)
 
     /** Records [time] as the token's last sync time. */
-    suspend fun updateSyncTime(token: EvmErc20Token, time: Long) {
-        walletSource.getTokenBalance(keySource.getIdCredential(), token.contractAddress, time, token.chainId)
-    }
+    suspend fun updateSyncTime(token: EvmErc20Token, time: Long) = updateTokenLastSyncTime(this, token, time)
 
     /** The stored transfers of [token], newest first. */
     fun observeTokenTransactions(token: EvmErc20Token): Flow<List<Erc20TokenTransaction>> =

@@ -3,7 +3,7 @@ package app.exchange.ui2
 import app.list.LoadingItemModel
 import app.list.Typed
 import app.media.ImageUrls
-import buy.views.BuyViewType
+import buy.views.BuyItemType as BuyViewType
 
 sealed class SelectedProviderItem : LoadingItemModel() {
     /**

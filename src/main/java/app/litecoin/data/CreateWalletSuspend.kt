@@ -19,11 +19,11 @@ suspend fun LtcDataGateway.createWallet(index: Int, assetLtc: Asset?): LtcWallet
     // assetLtc must be non-null; a null asset throws NullPointerException before the wallet row is
     // built or stored.
     val wallet = LtcWallet(
-        counter = index,
+        sorting = index,
         assetId = assetLtc!!.identifier,
         addressType = addrType
     )
-    val uid = walletStore.getCurrentUserId()
+    val uid = credentialDao.getIdCredential()
     val entity = LtcWalletEntityMapper.toEntity(uid, wallet)
     // The database insert runs on Dispatchers.IO.
     withContext(Dispatchers.IO) {

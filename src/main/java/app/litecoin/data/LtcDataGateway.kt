@@ -1,6 +1,7 @@
 package app.litecoin.data
 
 import address.AddressType
+import app.asset4.Asset
 import app.bitcoin.LtcWallet
 import app.bitcoin.pricedWallets
 import app.bitcoin.signPayment
@@ -8,9 +9,9 @@ import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.db.ltc.DbLtcTransactionEntity
-import app.db.ltc.DbLtcWalletEntity
 import app.fiat.FiatCurrencyGateway
 import app.ltc.address.Bech32Address
+import app.litecoin.mapper.LtcWalletEntityMapper
 import app.ltc.api.LtcApi
 import app.network.LitecoinParams
 import app.wallet.model2.XpubKeysResponse
@@ -62,13 +63,15 @@ class LtcDataGateway(
 
     /** Stores the wallet row of [wallet] (and its wallets-table entry). */
     suspend fun addToWallet(wallet: LtcWallet) {
-        val row = DbLtcWalletEntity(
-            credentialDao.getIdCredential(), wallet.addressType.value, wallet.decimals, wallet.name, wallet.shortName, "",
-            wallet.blockHeight, wallet.availableBalance, wallet.sorting, wallet.lastSyncTime, wallet.inIndex, wallet.outIndex,
-            wallet.description, wallet.id, wallet.assetId
-        )
+        val row = LtcWalletEntityMapper.toEntity(credentialDao.getIdCredential(), wallet)
         withContext(Dispatchers.IO) { walletDao.insert(row) }
     }
+
+    /**
+     * The wallet controller's Litecoin entry: a new native segwit wallet of [asset] at sort position [index] (first-commit
+     * createWallet; the app's Litecoin wallets are P2WPKH, whatever [addressType] the controller passes).
+     */
+    suspend fun addToWallet(asset: Asset, index: Int, addressType: AddressType): LtcWallet = createWallet(index, asset)
 
     /** The wallets, priced with the LTC rate in the selected fiat currency. */
     fun observeWallets(): Flow<List<LtcWallet>> =

@@ -1,6 +1,6 @@
 package app.ui.holder2
 
-import app.databinding.AmountBinding
+import io.noone.buy.databinding.ViewNewBuyTextBinding
 import app.exchange.ui2.BuyErrorTextUiModel
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
@@ -13,7 +13,7 @@ import app.media.loadImage
  * Binds only BuyErrorTextUiModel items; any other model leaves the views exactly as a previous
  * bind left them.
  */
-internal class AmountViewHolder(private val binding: AmountBinding) :
+internal class AmountViewHolder(private val binding: ViewNewBuyTextBinding) :
     BaseViewHolder(binding.root) {
 
     override fun bind(model: LoadingItemModel) {
@@ -43,7 +43,7 @@ internal class AmountViewHolder(private val binding: AmountBinding) :
         // The icon is shown only when an image is present; with no image it keeps its previous
         // visibility.
         item.image?.let { url ->
-            binding.icon.also { it.show() }.loadImage(url)
+            binding.icon.also { it.show() }.loadImage(lightImageUrl = url.lightImage, darkImageUrl = url.darkImage)
         }
 
         binding.label.also { it.show() }.apply {

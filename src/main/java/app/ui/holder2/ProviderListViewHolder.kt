@@ -2,29 +2,31 @@ package app.ui.holder2
 
 import actions.ExchangeAdapter
 import android.animation.AnimatorSet
-import app.databinding.ProviderListBinding
+import android.animation.ValueAnimator
+import io.noone.buy.databinding.ViewNewBuySelectRegionBinding
 import app.exchange.ui2.PaymentMethod
 import app.exchange.ui2.ProviderItem
 import app.exchange.ui2.SelectedProviderItem
 import app.exchange.ui2.iconRes
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.ltc.address.TaskProvider
+import app.media.animateAlpha
 import app.media.hide
 import app.media.show
 import app.media.loadImage
 import buy.views.ProviderAdapter
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 
 /**
  * Shows the chosen provider with its payment methods, or a shimmer while nothing is selected.
  */
 class ProviderListViewHolder(
-    private val binding: ProviderListBinding,
+    private val binding: ViewNewBuySelectRegionBinding,
     private val selectProviderClickListener: ExchangeAdapter.ShowProvidersFunction,
 ) : BaseViewHolder(binding.root) {
 
-    private val animator: AnimatorSet by lazy(TaskProvider(this, 5))
+    private val animator: AnimatorSet by lazy { binding.shimmer.root.animateAlpha(0.4f, repeatCount = ValueAnimator.INFINITE) }
 
     /**
      * One adapter per holder, attached in init and refilled on each bind.
@@ -35,7 +37,7 @@ class ProviderListViewHolder(
     init {
         binding.methodsList.apply {
             layoutManager = FlexboxLayoutManager(context).apply {
-                D(0)
+                flexDirection = FlexDirection.ROW
             }
             adapter = this@ProviderListViewHolder.adapter
         }
@@ -43,7 +45,7 @@ class ProviderListViewHolder(
 
     override fun bind(model: LoadingItemModel) {
         when (model) {
-            is SelectedProviderItem.SelectedProviderData -> {
+            is SelectedProviderItem.Data -> {
                 bindSelectProvider(model)
             }
             is SelectedProviderItem.SelectedProviderEmptyItem -> {
@@ -66,7 +68,7 @@ class ProviderListViewHolder(
         binding.content.also { it.hide() }
     }
 
-    private fun bindSelectProvider(model: SelectedProviderItem.SelectedProviderData) {
+    private fun bindSelectProvider(model: SelectedProviderItem.Data) {
         // Cancelled before content is shown so the shimmer does not keep running behind it.
         animator.cancel()
 
@@ -77,7 +79,7 @@ class ProviderListViewHolder(
                 with(icon) {
                     // With no logos the logo view is hidden, never left with an old image.
                     model.providerLogos?.also {
-                        loadImage(it)
+                        loadImage(lightImageUrl = it.lightImage, darkImageUrl = it.darkImage)
                         this.show()
                     } ?: this.hide()
                 }
@@ -88,11 +90,11 @@ class ProviderListViewHolder(
             // light mode.
             val paymentMethods = model.paymentMethods.map {
                 when(it) {
-                    is PaymentMethod.BankTransfer -> {
-                        ProviderItem.BankTransferItem(it.image)
+                    is PaymentMethod.BANK_TRANSFER -> {
+                        ProviderItem.BankTransfer(it.image)
                     }
                     else -> {
-                        ProviderItem.LogoItem(it.iconRes(isDark = false))
+                        ProviderItem.Logo(it.iconRes(isLight = true))
                     }
                 }
             }.toList()

@@ -2,14 +2,13 @@ package app.ui.holder2
 
 import actions.ExchangeAdapter
 import android.animation.AnimatorSet
+import android.animation.ValueAnimator
 import app.R
-import app.databinding.SendInputBinding
+import io.noone.buy.databinding.ViewNewBuyInputBinding
 import app.exchange.ui2.InputUiModel
-import app.fee.ClickListener
-import app.fee.FeeStateObserver
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.media.LoadingViewFactory
+import app.media.animateAlpha
 import app.media.TextChangeWatcher
 import app.media.hide
 import app.media.invisible
@@ -22,7 +21,7 @@ import common.ConfigState
  * shimmer.
  */
 class SendInputViewHolder(
-    private val binding: SendInputBinding,
+    private val binding: ViewNewBuyInputBinding,
     val selectorClickListener: ExchangeAdapter.SetStateFunction,
     val sendAmountChangeListener: ExchangeAdapter.SetNameFunction,
 ) : BaseViewHolder(binding.root) {
@@ -31,7 +30,7 @@ class SendInputViewHolder(
     /**
      * Built lazily so the animator exists only once a bind or clear first touches it.
      */
-    private val animator: AnimatorSet by lazy(LoadingViewFactory(this, 2))
+    private val animator: AnimatorSet by lazy { binding.shimmer.root.animateAlpha(0.4f, repeatCount = ValueAnimator.INFINITE) }
 
 
     override fun bind(model: LoadingItemModel) {
@@ -86,38 +85,38 @@ class SendInputViewHolder(
         // an unknown state throws rather than leaving a mixed view.
         if (receivedAsset is ConfigState.SwapReady) {
             receiveText.also { it.setColorResizableHint(android.R.attr.textColorPrimary) }
-            progress.also { it.hide() }.also { it.c() }
+            progress.also { it.hide() }.also { it.cancelAnimation() }
             receiveText
                 .also { it.show() }
                 .also {
                     // The formatted amount goes into the hint, so it shows with the primary text
                     // color set above.
-                    it.resizableHint = String.format(
+                    it.setResizableHint(String.format(
                         root.context.getText(R.string.amount).toString(),
-                        receivedAsset.amount
-                    )
+                        receivedAsset.value
+                    ))
                 }
         }
         else if (receivedAsset is ConfigState.Loading) {
             // Hint is drawn with the view's current hint color
             receiveText.also { it.hintPaint.color = it.currentHintTextColor }
-            progress.also { it.show() }.also { it.e() }
+            progress.also { it.show() }.also { it.playAnimation() }
             // Invisible rather than hidden, so the field keeps its space while the progress shows.
             receiveText.also { it.invisible() }
         }
         else if (receivedAsset is ConfigState.EmptyResult) {
             receiveText.also { it.setColorResizableHint(android.R.attr.textColorPrimary) }
-            progress.also { it.hide() }.also { it.c() }
+            progress.also { it.hide() }.also { it.cancelAnimation() }
             receiveText
                 .also { it.show() }
-                .also { it.resizableHint = root.context.getText(R.string.buy_no_data_for_asset).toString() }
+                .also { it.setResizableHint(root.context.getText(R.string.buy_no_data_for_asset).toString()) }
         }
         else if (receivedAsset is ConfigState.SwapIdle) {
             receiveText.also { it.hintPaint.color = it.currentHintTextColor }
-            progress.also { it.hide() }.also { it.c() }
+            progress.also { it.hide() }.also { it.cancelAnimation() }
             receiveText
                 .also { it.show() }
-                .also { it.resizableHint = "0" }
+                .also { it.setResizableHint("0") }
         }
         else {
             throw NoWhenBranchMatchedException()
@@ -128,7 +127,7 @@ class SendInputViewHolder(
         bindInputCommons(model)
         var input = binding.amountInput
         input.also { it.hintPaint.color = it.currentHintTextColor }
-        input.resizableHint = "0"
+        input.setResizableHint("0")
         // Only the selected side accepts typing.
         input.isEnabled = model.isSelected
         val text = input.text
@@ -140,7 +139,7 @@ class SendInputViewHolder(
 
         // A fresh watcher is attached after the text is set, so the setText above does not fire
         // it.
-        sendTextWatcher = TextChangeWatcher(FeeStateObserver(2, this, binding))
+        sendTextWatcher = TextChangeWatcher { sendAmountChangeListener(it) }
             .apply { input.addTextChangedListener(this) }
     }
 
@@ -160,12 +159,12 @@ class SendInputViewHolder(
 
                 // Missing icons are hidden so a recycled row shows no stale image.
                 item.startIcon?.also {
-                    selector.icon.loadImage(it)
+                    selector.icon.loadImage(lightImageUrl = it.lightImage, darkImageUrl = it.darkImage)
                     selector.icon.show()
                 } ?: selector.icon.hide()
 
                 item.endIcon?.also {
-                    selector.end.loadImage(it)
+                    selector.end.loadImage(lightImageUrl = it.lightImage, darkImageUrl = it.darkImage)
                     selector.end.show()
                 } ?: selector.end.hide()
 
@@ -177,7 +176,7 @@ class SendInputViewHolder(
                     selector.subtitle.text = it
                 }
 
-                selector.root.setOnClickListener(ClickListener(this@SendInputViewHolder, item, 1))
+                selector.root.setOnClickListener { selectorClickListener(item.selectorType) }
             }
         }
     }

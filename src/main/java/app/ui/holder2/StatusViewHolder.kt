@@ -1,6 +1,6 @@
 package app.ui.holder2
 
-import app.databinding.StatusBinding
+import io.noone.buy.databinding.ViewNewBuyTextWithLoaderBinding
 import app.exchange.ui2.TextItemUiModel
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
@@ -11,7 +11,7 @@ import app.media.show
 /**
  * Shows either a colored message or a progress indicator, never both.
  */
-internal class StatusViewHolder(private val binding: StatusBinding) :
+internal class StatusViewHolder(private val binding: ViewNewBuyTextWithLoaderBinding) :
     BaseViewHolder(binding.root) {
 
     override fun bind(model: LoadingItemModel) {
@@ -29,7 +29,7 @@ internal class StatusViewHolder(private val binding: StatusBinding) :
     private fun bindTextView(item: TextItemUiModel.TextUiModel) {
         // Progress is hidden and stopped before the message is shown.
         binding.progress.also { it.hide() }
-        binding.progress.c()
+        binding.progress.cancelAnimation()
 
         binding.message.also { it.root.show() }.also {
             it.label.setText(item.text)
@@ -42,7 +42,7 @@ internal class StatusViewHolder(private val binding: StatusBinding) :
      */
     private fun bindLoading(item: TextItemUiModel.EmptyTextUiModel) {
         binding.progress.also { it.show() }
-        binding.progress.e()
+        binding.progress.playAnimation()
 
         binding.message.also { it.root.hide() }
     }

@@ -75,6 +75,23 @@ class EvmWalletJobsTest {
     }
 
     @Test
+    fun addingATokenMakesItsChainsWalletFromTheStoredAssetsFirst() = runBlocking {
+        bed.storeAsset("bnb", "BNB", "BNB", 18, "", "evm", "bsc", evmChainId = 56)
+        val busd = bed.storeAsset("busd", "Binance USD", "BUSD", 18, "0x" + "AB".repeat(20), "evm", "bsc", evmChainId = 56)
+
+        gateway.addBatch(listOf(busd to 2))
+        gateway.addBatch(listOf(busd to 2))
+
+        val bnb = gateway.observeWallets().first().single { it.chainId == 56L }
+        assertEquals(listOf("eth", "bnb"), gateway.observeWallets().first().map { it.assetId })
+        assertEquals(gateway.getAddress(), bnb.address)
+        val token = gateway.observeTokens().first().single()
+        assertEquals("0x" + "ab".repeat(20), token.contractAddress)
+        assertEquals(bnb.serialize(), token.parentWalletId)
+        assertEquals(56L, token.chainId)
+    }
+
+    @Test
     fun tokenSyncStoresTheBalancePriceAndTransfersOfTheAccount() = runBlocking {
         val contract = "0x" + "77".repeat(20)
         bed.storeAsset("eth", "Ethereum", "ETH", 18, "", "evm", "ethereum")

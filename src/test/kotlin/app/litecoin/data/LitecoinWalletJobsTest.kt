@@ -35,7 +35,7 @@ class LitecoinWalletJobsTest {
         node.p2wpkhAddress(bed.keyHash("84'/2'/0'", branch, index))
 
     @Before
-    fun setUp() = runBlocking {
+    fun setUp(): Unit = runBlocking {
         bed = ChainTestBed()
         val db = bed.dbImpl
         node = bed.proxy.ltc
@@ -43,7 +43,8 @@ class LitecoinWalletJobsTest {
             bed.retrofit.create(LtcApi::class.java), bed.db.credentialDao, LitecoinWalletDao(db), LtcTransactionDaoImpl(db),
             CoinUsdRateDao_Impl(db), bed.fiat, AssetDaoImpl2(db)
         )
-        gateway.addToWallet(wallet)
+        // The wallet as the program makes it for the stored LTC asset (the test's [wallet] is the same one).
+        gateway.addToWallet(bed.storeAsset("ltc", "Litecoin", "LTC", 8, "", "ltc", "litecoin"), 999, AddressType.P2WPKH)
     }
 
     @After

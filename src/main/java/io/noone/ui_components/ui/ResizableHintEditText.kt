@@ -26,7 +26,7 @@ class ResizableHintEditText(
     /**
      * Copies the field's paint so the hint keeps its typeface. Size and colour are set separately.
      */
-    private val hintPaint: TextPaint = TextPaint(paint)
+    val hintPaint: TextPaint = TextPaint(paint)
 
     init {
         hintPaint.color = currentHintTextColor

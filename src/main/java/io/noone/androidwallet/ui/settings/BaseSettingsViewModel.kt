@@ -10,7 +10,7 @@ import app.email.EmailProvider
 import app.email.EmailTypeEntity
 import feature.support.SendEmailSupportScreen
 import biometric.IsBiometricEnabledUseCase
-import config.BuildInfoProvider
+import app.storage.AppVersionProvider as BuildInfoProvider
 import credentials.CredentialsRepository
 import app.gateway.DataStoreGateway
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
@@ -35,7 +35,7 @@ import logging.Logger
 import mapper.SettingsItemsMapper
 import module.SettingsModule
 import app.state.StateHolder as StateRelay
-import sendlimit.GetSendDailyLimitUseCase
+import app.sendlimit.GetSendDailyLimit as GetSendDailyLimitUseCase
 import subscription.SubscriptionGateway
 import app.wallet10.ThemeMode
 import usecase.GetBackupStatusUseCase

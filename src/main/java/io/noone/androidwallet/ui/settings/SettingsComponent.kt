@@ -10,7 +10,7 @@ import app.network.NetworkModule
 import backup.BackupManager
 import backup.drive.BackupStorageDataGateway
 import backup.drive.GoogleDriveDataGateway
-import config.BuildInfoProvider
+import app.storage.AppVersionProvider
 import dagger.internal.DoubleCheck
 import firebase.FirebaseDataProvider
 import javax.inject.Provider
@@ -50,10 +50,10 @@ class SettingsComponent(val appComponentImpl: AppComponentImpl, settingsModule: 
         val networkModule: NetworkModule = root.networkModule
         val apiClientProvider: Provider<OkHttpClient> = root.okHttpClientProvider
         private val subscriptionGateway = SubscriptionGateway()
-        private val buildInfoProvider = BuildInfoProvider(root.application)
+        private val buildInfoProvider = AppVersionProvider(root.application)
 
         fun subscriptionGateway(): SubscriptionGateway = subscriptionGateway
 
-        fun buildInfoProvider(): BuildInfoProvider = buildInfoProvider
+        fun buildInfoProvider(): AppVersionProvider = buildInfoProvider
     }
 }

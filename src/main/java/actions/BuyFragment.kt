@@ -10,7 +10,7 @@ import app.bundle.BooleanBundleValue
 import app.bundle.IntBundleValue
 import assets.BrlFlagImage
 import app.base.KeyboardAwareFragment
-import bindings.click
+import com.jakewharton.rxbinding4.view.clicks as click
 import app.solrolin.SolroLinFragment
 import common.SgdFlagImage
 import registry.InstanceRegistry
@@ -19,7 +19,7 @@ import app.di8.FragmentComponent
 import dialogs.BuyProvidersDialog
 import dialogs.SelectorDialog
 import dialogs.TermsAndPolicyDialog
-import fragments.openFragment
+import navigation.openScreen as openFragment
 import graphics.CadFlagImage
 import graphics.ChfFlagImage
 import graphics.CzkFlagImage
@@ -27,31 +27,37 @@ import icons.InrFlagImage
 import images.IlsFlagImage
 import messages.BuyError
 import app.exchange.ui2.BuyErrorModel
-import model.InputState
+import actions.DrawableIdProviderA as NgnFlagImage
+import actions.DrawableIdProviderB as RubFlagImage
+import actions.DrawableIdProviderD as AedFlagImage
+import actions.DrawableIdProviderK as EurFlagImage
+import actions.DrawableIdProviderL as GbpFlagImage
+import actions.DrawableIdProviderM as GelFlagImage
+import actions.DrawableIdProviderN as IdrFlagImage
+import app.exchange.ui2.PinFragment as InputState
 import app.exchange.ui2.OfferAction
-import model.ProviderSelectorDataModel
-import model.ShowSelectorModel
-import navigation.Message
-import navigation.MessageListener
+import app.exchange.ui2.ProviderSelectorDataModel
+import app.exchange.ui2.ShowSelectorModel
+import ui.fragment.Message
+import app.navigation.MessageHandler as MessageListener
 import payment.BuyPaymentFragment
-import presentation.bind
-import presentation.emit
+import me.dmdev.rxpm.bindTo as bind
 import shared.TryFlagImage
-import uikit.FlagImages
+import app.media.Registry
 import uikit.JpyFlagImage
 import uikit.NzdFlagImage
 import uikit.RuFlagImage
-import uikit.applyInsets
-import uikit.hide
-import uikit.resolveThemeColor
-import uikit.setClickableLinks
-import uikit.setVisible
-import uikit.show
-import utils.unsafeLazy
+import app.media.applyInsets
+import app.media.hide
+import app.media.resolveThemeAttr
+import app.media.setClickableLinks
+import app.media.setVisibleIf as setVisible
+import app.media.show
+import app.delegates.lazyUnsafe as unsafeLazy
 import buy.views.BuyAdapter
 import views.BuyItemDecoration
 
-internal class BuyFragment : KeyboardAwareFragment<NewScreenBuyBinding, ExchangeViewModel>(R.layout.new_screen_buy),
+internal class BuyFragment : KeyboardAwareFragment<ExchangeViewModel, NewScreenBuyBinding>(R.layout.new_screen_buy),
     MessageListener {
 
     lateinit var pm: ExchangeViewModel
@@ -61,17 +67,17 @@ internal class BuyFragment : KeyboardAwareFragment<NewScreenBuyBinding, Exchange
 
     override fun handleMessage(message: Message): Boolean {
         return if (message is BuyError) {
-            requireActivity().supportFragmentManager.openFragment(BuyPaymentFragment())
+            requireActivity().supportFragmentManager.openFragment(BuyPaymentFragment.newInstance(message.redirectUrl))
             true
         } else (requireActivity() as? MessageListener)?.handleMessage(message) ?: false
     }
 
     private fun setState(state: InputState) {
-        viewModel.inputState emit state
+        presentationModel.inputState.accept(state)
     }
 
     private fun setName(name: String) {
-        viewModel.inputProcessor.name emit name
+        presentationModel.inputProcessor.accept(name)
     }
 
     private fun showProviders() {
@@ -91,7 +97,7 @@ internal class BuyFragment : KeyboardAwareFragment<NewScreenBuyBinding, Exchange
         )
     }
 
-    override fun bindViewModel(vm: ExchangeViewModel) {
+    override fun bindPresenter(vm: ExchangeViewModel) {
         with(vm) {
             loadingState bind adapter::submitList
             selectionEvents bind ::showSelectorDialog
@@ -101,7 +107,7 @@ internal class BuyFragment : KeyboardAwareFragment<NewScreenBuyBinding, Exchange
             optionsState bind ::enableConfirmButton
             detailState bind ::showConfirmButtonLoading
             // Each confirm click is forwarded into quoteState.
-            binding!!.btnConfirm.click() bind quoteState
+            binding.btnConfirm.click() bind quoteState
         }
     }
 
@@ -115,12 +121,12 @@ internal class BuyFragment : KeyboardAwareFragment<NewScreenBuyBinding, Exchange
 
     private fun showError(model: BuyErrorModel) {
         if (model.isShow) {
-            binding!!.tvTermsAndConditions.hide()
-            binding!!.tvError.show()
-            binding!!.tvError.text = model.textError
-            binding!!.tvError.setClickableLinks(
-                arrayOf(model.refreshText to { model.actions() }),
-                resolveThemeColor(android.R.attr.textColorPrimary),
+            binding.tvTermsAndConditions.hide()
+            binding.tvError.show()
+            binding.tvError.text = model.textError
+            binding.tvError.setClickableLinks(
+                arrayOf(model.refreshText to View.OnClickListener { presentationModel.amountState.accept(model.refreshType) }),
+                requireContext().resolveThemeAttr(android.R.attr.textColorPrimary),
                 true
             )
             // Listeners are removed first so a HideErrorListener left from an earlier hide cannot
@@ -139,16 +145,16 @@ internal class BuyFragment : KeyboardAwareFragment<NewScreenBuyBinding, Exchange
     }
 
     private fun enableConfirmButton(enable: Boolean) {
-        binding!!.tvTermsAndConditions.setVisible(enable)
-        binding!!.btnConfirm.isEnabled = enable
+        binding.tvTermsAndConditions.setVisible(enable)
+        binding.btnConfirm.isEnabled = enable
     }
 
     private fun showConfirmButtonLoading(isLoading: Boolean) {
-        binding!!.viewLoadingOverlay.setVisible(isLoading)
-        binding!!.progress.root.setVisible(isLoading)
+        binding.viewLoadingOverlay.setVisible(isLoading)
+        binding.progress.root.setVisible(isLoading)
         // The button stays enabled while loading but stops taking clicks, so the overlay and state
         // can change without a second request.
-        binding!!.btnConfirm.isClickable = !isLoading
+        binding.btnConfirm.isClickable = !isLoading
     }
 
     override fun createBindingFactory(): (View) -> NewScreenBuyBinding = NewScreenBuyBinding::bind
@@ -163,17 +169,17 @@ internal class BuyFragment : KeyboardAwareFragment<NewScreenBuyBinding, Exchange
             // The component is created once per fragment and reused from the registry until
             // onDestroy clears it.
             registry.getOrCreate(this) { parent.createFragmentComponent() }
-                ?.inject(this)
+                .inject(this)
         }
     }
 
-    override fun provideViewModel(): ExchangeViewModel = pm
+    override fun providePresentationModel(): ExchangeViewModel = pm
 
     /**
      * The registry entry is cleared before super so the component does not outlive this fragment.
      */
     override fun onDestroy() {
-        registry.clear(this)
+        registry.release(this)
         super.onDestroy()
     }
 
@@ -187,20 +193,20 @@ internal class BuyFragment : KeyboardAwareFragment<NewScreenBuyBinding, Exchange
     override fun onResume() {
         super.onResume()
         // Requests buy data again each time the screen returns to the foreground.
-        viewModel.amountState emit OfferAction.BUY_DATA
+        presentationModel.amountState.accept(OfferAction.BUY_DATA)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.root.applyInsets()
-        binding!!.tvTitle.setText(titleScreen)
-        binding!!.toolbar.tvTitle.setText(titleScreen)
+        binding.root.applyInsets()
+        binding.tvTitle.setText(titleScreen)
+        binding.toolbar.tvTitle.setText(titleScreen)
         // The toolbar and the in-page title are mutually exclusive; exactly one shows the title.
         val isShow = showToolbar
-        binding!!.tvTitle.setVisible(!isShow)
-        binding!!.toolbar.root.setVisible(isShow)
-        binding!!.toolbar.btnBack.click() bind viewModel.regionEvents
-        binding!!.rvBuy.apply {
+        binding.tvTitle.setVisible(!isShow)
+        binding.toolbar.root.setVisible(isShow)
+        binding.toolbar.btnBack.click() bind presentationModel.regionEvents
+        binding.rvBuy.apply {
             // Item animations are off so list updates from submitList apply without animated
             // changes.
             itemAnimator = null
@@ -223,7 +229,7 @@ internal class BuyFragment : KeyboardAwareFragment<NewScreenBuyBinding, Exchange
         // Registers the bundled images for the currency flag URLs
         init {
             val ngnFlag = NgnFlagImage()
-            val images = FlagImages.images
+            val images = Registry.entries
             images["https://api.wallet.example/static/pay/flags/NGN.png"] = ngnFlag
             images["https://api.wallet.example/static/pay/flags/NZD.png"] = NzdFlagImage(2)
             images["https://api.wallet.example/static/pay/flags/RU.png"] = RuFlagImage(2)

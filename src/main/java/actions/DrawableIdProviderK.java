@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 public final class DrawableIdProviderK implements Function0 {
     @Override
     public final Object invoke() {
-        BuyFragment.Companion companion = BuyFragment.companion;
+        BuyFragment.Companion companion = BuyFragment.Companion;
         // drawable resource id
         return 2131231112;
     }

@@ -1,277 +1,293 @@
 package actions
 
-import action.UiAction
-import analytics.ExchangeAnalytics
-import app.DetailFunction
-import app.balance.BalanceRepository
-import app.storage.SettingsStore
-import io.noone.singleactivity.ui.mvvm.BaseViewModel
-import cache.ExchangeCache
-import combine.QuoteSwitchFunction
-import common.Loadable
-import common.Optional
-import config.AppMode
-import coordinator.ExchangeCoordinator
-import core.RefreshTimerConsumer
-import data.ExchangeSource
-import details.DetailConsumer
-import dispatch.ActionDispatcher
-import display.StateConsumer
-import events.EventProperty
-import exchange.CacheConsumer
-import exchange.InputConsumer
-import exchange.LoadingConsumer
-import exchange.OptionsStateConsumer
-import input.InputProperty
-import input.inputOf
-import io.reactivex.rxjava3.core.Observable
+import app.asset4.Asset
+import app.base.BasePresenter
+import app.buy.BuyGateway
+import app.buy.model.AvailableCountries
+import app.buy.model.AvailableFiat
+import app.buy.model.AvailableProvider
+import app.buy.model.BuyData
+import app.buy.model.CreateOrder
+import app.buy.model.FetchProviders
+import app.buy.model.OfferStatus
+import app.data.result.PartialFeeResult
+import app.exchange.model.PaymentMethod
+import app.exchange.ui2.BuyErrorModel
+import app.exchange.ui2.BuyErrorTextUiModel
+import app.exchange.ui2.InputUiModel
+import app.exchange.ui2.OfferAction
+import app.exchange.ui2.PinFragment
+import app.exchange.ui2.ProviderSelectorDataModel
+import app.exchange.ui2.SelectedProviderItem
+import app.exchange.ui2.ShowSelectorModel
+import app.exchange.ui2.TextItemUiModel
+import app.list.LoadingItemModel
+import app.media.ImageUrls
+import common.ConfigState
+import io.noone.androidwallet.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import loading.LoadingSubjectConsumer
-import mapper.ErrorMapper
-import mapper.ExchangeMapper
-import model.ErrorState
-import model.OptionsState
-import model.QuoteExchange
-import model.QuoteState
-import model.RetryAction
-import navigation.Navigator
-import network.ConnectionException
-import optional.optionalRelay
-import options.OptionsLoader
-import options.OptionsMapper
-import options.QuoteConsumer
-import picker.CurrencyPicker
-import quote.QuoteRequestFunction
-import relay.ValueRelay
-import render.StateCombiner
-import resources.ResourceProvider
-import rx.observeOnUi
-import rx.subscribeOnBackground
-import selection.DetailMapper
-import selection.OptionsConsumer
-import settings.SettingsConsumer
-import state.StateProperty
-import state.actionOf
-import state.eventOf
-import state.observe
-import state.post
-import state.stateOf
-import streams.asObservable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
+import messages.BuyError
+import java.io.IOException as ConnectionException
+import resources.ResourcesRepository
+import wallets.WalletsRepository
 import java.util.concurrent.TimeUnit
+import app.exchange.ui2.PaymentMethod as PaymentMethodIcon
 
 /**
- * Screen logic for the exchange flow. Every subscription made in onCreate goes into disposables,
- * so all streams are tied to the view model's lifetime.
+ * Screen logic of the buy flow: the buy service's countries, fiats and assets (BuyGateway.getBuyData),
+ * the providers' offers for the amount the user types (fetchProviders, 400 ms after the last key), the
+ * rows of the form, the chosen provider's terms and the order (createOrder, then its payment page).
+ * Every subscription goes into disposables, so all streams are tied to the model's lifetime.
  */
 internal class ExchangeViewModel(
-    val mode: AppMode,
-    val repository: ExchangeSource,
-    val resources: ResourceProvider,
-    val balanceRepository: BalanceRepository,
-    val exchangeMapper: ExchangeMapper,
-    val errorMapper: ErrorMapper,
-    val settingsStore: SettingsStore,
-    val analytics: ExchangeAnalytics,
-    val cache: ExchangeCache,
-    val navigator: Navigator,
-    val dispatcher: ActionDispatcher,
-    val coordinator: ExchangeCoordinator,
-) : BaseViewModel() {
+    val repository: BuyGateway,
+    val resources: ResourcesRepository,
+    val walletsRepository: WalletsRepository,
+) : BasePresenter() {
 
-  /**
-   * Handles kept so a stream can be disposed before it is rebuilt, which avoids a second live
-   * subscription to the same source.
-   */
-  var selectionEvents: CurrencyPicker.Selection? = null
-  var quoteEvents: Disposable? = null
-  var submitEvents: Disposable? = null
-  var closeEvents: Disposable? = null
-  var refreshEvents: Disposable? = null
+  /** The rows of the form (BuyAdapter). */
+  val loadingState = state<List<LoadingItemModel>>(listOf(TextItemUiModel.EmptyTextUiModel.EMPTY))
+  /** The error under the form, with its refresh link. */
+  val dialogEvents = state(BuyErrorModel())
+  /** Whether an offer can be taken (the confirm button). */
+  val optionsState = state(false)
+  /** Whether an order is being created. */
+  val detailState = state(false)
+  val selectionEvents = command<ShowSelectorModel>()
+  /** The chosen provider's terms, shown before the order is made. */
+  val refreshState = command<ProviderSelectorDataModel>()
+  val closeEvents = command<Unit>()
 
-  val inputState: StateProperty = stateOf()
-  val amountState: StateProperty = stateOf()
+  /** A row's selector was tapped. */
+  val inputState = action<PinFragment>()
+  /** The amount typed in the fiat row. */
+  val inputProcessor = action<String>()
+  /** What to load again: the buy data (on resume) or the offers. */
+  val amountState = action<OfferAction>()
+  /** The confirm button. */
+  val quoteState = action<Unit>()
+  /** The toolbar's back button. */
+  val regionEvents = action<Unit>()
+  /** The terms were accepted: the order is made. */
+  val submitEvents = action<String>()
 
-  val quoteState: StateProperty = stateOf()
-  val refreshState: StateProperty = stateOf()
+  var buyData: BuyData? = null
+  var country: AvailableCountries.Country? = null
+  var region: AvailableCountries.Country.State? = null
+  var fiat: AvailableFiat? = null
+  var asset: Asset? = null
+  var amount: String = ""
+  var offers: PartialFeeResult<List<AvailableProvider>> = PartialFeeResult()
+  /** The provider the user chose; the best offer when none. */
+  var selectedProvider: String? = null
 
-  val dialogEvents: EventProperty = eventOf()
-  val actionEvents: EventProperty = eventOf()
-  val resultState: StateProperty = stateOf()
-
-  val loadingState: UiAction = actionOf(null)
-  val optionsState: UiAction = actionOf(null)
-  val detailState: UiAction = actionOf(null)
-  val cacheState: UiAction = actionOf(null)
-
-  val inputProcessor: InputProperty = inputOf()
-  /**
-   * Starts with an empty optional, so the combined screen state can emit before the user selects
-   * anything.
-   */
-  val selectionSubject: ValueRelay<Optional<QuoteState>> = optionalRelay(null)
-  /**
-   * Starts at OptionsState.Initial, which lets the options chain and the screen-state combine emit
-   * right away.
-   */
-  val optionsSubject: ValueRelay<OptionsState> = ValueRelay.withDefault(OptionsState.Initial)
-  val quoteSubject: ValueRelay<Optional<QuoteExchange>> = optionalRelay(null)
-
-  val loadingSubject: ValueRelay<Boolean> = ValueRelay.withDefault(false)
-  /**
-   * Starts holding Unit so the quote combine has a first trigger value; posting Unit again forces
-   * the quotes to be recomputed.
-   */
-  val triggerSubject: ValueRelay<Unit> = ValueRelay.withDefault(Unit)
-
-  override fun onStart() {
-  }
+  /** The running offers request, replaced by the next one. */
+  var pendingRequest: Disposable? = null
 
   override fun onCreate() {
+    super.onCreate()
 
-    // User settings
-    disposables.add(
-        observeOnUi(subscribeOnBackground(settingsStore.observe()))
-            .subscribe(SettingsConsumer(this, 7), SettingsErrorHandler)
-    )
-
-    // Options changes
-    val optionUpdates = optionsSubject
-        .p(OptionsFilter)
-        .map(OptionsMapper(this, 13))
-        .flatMap(OptionsLoader(this, 10), Int.MAX_VALUE)
-    // The option loads use flatMap with unbounded concurrency, so every load runs and none cancels
-    // another.
-    disposables.add(observeOnUi(optionUpdates).subscribe(OptionsConsumer(this, 13), OptionsErrorHandler))
-
-    // Debounced user input
-    submitEvents?.dispose()
-    val unit = TimeUnit.MILLISECONDS
-    // Input waits 400 ms; switchMap then drops the request for any older text once newer text
-    // arrives.
-    val inputUpdates = observe(inputProcessor.changes)
-        .F(400L, unit)
-        .switchMap(ExchangeSource(this, 7))
-    val inputDisposable = observeOnUi(subscribeOnBackground(inputUpdates))
-        .subscribe(InputConsumer(this, 8), InputErrorHandler)
-    submitEvents = inputDisposable
-    disposables.add(inputDisposable)
-
-    // Loading changes are delayed 300 ms by the E operator before they reach the UI.
-    disposables.add(
-        observeOnUi(observe(loadingState).E(300L, unit))
-            .subscribe(LoadingConsumer(this, 7))
-    )
-
-    disposables.add(
-        observeOnUi(observe(optionsState))
-            .subscribe(OptionsStateConsumer(this, 6), OptionsStateErrorHandler)
-    )
-
-    val details = observe(detailState)
-        .map(DetailFunction(this, 6))
-        .map(DetailMapper(this, 6))
-    disposables.add(
-        observeOnUi(subscribeOnBackground(details))
-            .subscribe(DetailConsumer(this, 7), DetailErrorHandler)
-    )
-
-    // Quotes
-    closeEvents?.dispose()
-    val selectedPair = balanceRepository.pairRelay.hide()
-    val rates = balanceRepository.observeRates()
-    val trigger = asObservable(triggerSubject, triggerSubject)
-    // Quotes are recomputed whenever the exchange, the pair, the rates or the trigger change.
-    // switchMap cancels an in-flight quote when its inputs go stale.
-    val quotes = Observable
-        .c(quoteSubject, selectedPair, rates, trigger, QuoteCombiner)
-        .switchMap(QuoteSwitchFunction(this, 8))
-    val quoteDisposable = observeOnUi(subscribeOnBackground(quotes))
-        .subscribe(QuoteConsumer(this, 7), QuoteErrorHandler)
-    closeEvents = quoteDisposable
-    disposables.add(quoteDisposable)
-
-    disposables.add(
-        observeOnUi(subscribeOnBackground(loadingSubject))
-            .subscribe(LoadingSubjectConsumer(this, 12), LoadingErrorHandler)
-    )
-
-    // Screen state
-    val screenState = Observable.combineLatest(
-        balanceRepository.observeAssets(),
-        balanceRepository.observeNetworks(),
-        balanceRepository.observeProviders(),
-        balanceRepository.observeLimits(),
-        balanceRepository.observeRates(),
-        optionsSubject.hide(),
-        asObservable(selectionSubject, selectionSubject),
-        StateCombiner(this, 6),
-    )
-    disposables.add(
-        observeOnUi(subscribeOnBackground(screenState))
-            .subscribe(StateConsumer(this, 9), StateErrorHandler)
-    )
-
-    disposables.add(observe(cacheState).subscribe(CacheConsumer(this, 10), CacheErrorHandler))
+    disposables.add(amountState.observable.subscribe { action ->
+      when (action) {
+        OfferAction.BUY_DATA -> loadBuyData()
+        else -> loadOffers(true)
+      }
+    })
+    // Typing waits 400 ms; the offers are asked again for the last text only.
+    disposables.add(inputProcessor.observable
+        .debounce(400L, TimeUnit.MILLISECONDS, Schedulers.computation())
+        .distinctUntilChanged()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe { text ->
+          amount = text
+          loadOffers(false)
+        })
+    disposables.add(inputState.observable.subscribe { kind ->
+      val title = when (kind) {
+        PinFragment.COUNTRY -> resources.getString(R.string.buy_region)
+        PinFragment.FIAT -> resources.getString(R.string.fiat)
+        PinFragment.ASSET -> resources.getString(R.string.crypto)
+      }
+      selectionEvents.accept(ShowSelectorModel(title, kind))
+    })
+    disposables.add(quoteState.observable.subscribe {
+      chosenOffer()?.let { refreshState.accept(ProviderSelectorDataModel(it.provider, it.providerName, it.termsOfUseUrl, it.privacyPolicyUrl)) }
+    })
+    disposables.add(submitEvents.observable.subscribe { createOrder() })
+    disposables.add(regionEvents.observable.subscribe { closeEvents.accept(Unit) })
   }
 
-  override fun onCleared() {
-    // The cache is cleared on teardown only in INTERNAL mode; in every other mode it is kept.
-    if (mode === AppMode.INTERNAL) {
-      cache.clear()
+  fun loadBuyData() {
+    disposables.add(repository.getBuyData(true).subscribe { result ->
+      val data = result.value
+      when {
+        result.isLoading && data == null -> render()
+        data != null -> {
+          if (buyData != data) applyBuyData(data)
+        }
+        else -> result.error?.let { showError(this, it, OfferAction.BUY_DATA) }
+      }
+    })
+  }
+
+  /** The service's current country and defaults, unless the user already chose. */
+  fun applyBuyData(data: BuyData) {
+    buyData = data
+    country = country ?: data.availableCountries.currentCountry ?: data.availableCountries.countries.firstOrNull()
+    region = region ?: data.availableCountries.currentState ?: country?.states?.firstOrNull()
+    fiat = fiat ?: data.availableFiats.defaultFiat ?: data.availableFiats.fiats.firstOrNull()
+    asset = asset ?: data.availableAssets.defaultAsset ?: data.availableAssets.assets.firstOrNull()
+    if (amount.isBlank()) amount = data.defaultAmount
+    dialogEvents.accept(BuyErrorModel())
+    loadOffers(false)
+  }
+
+  fun loadOffers(force: Boolean) {
+    val country = country ?: return
+    val fiat = fiat ?: return
+    val asset = asset ?: return
+    pendingRequest?.dispose()
+    if (amount.toBigDecimalOrNull() == null) {
+      offers = PartialFeeResult()
+      render()
+      return
     }
+    val request = FetchProviders(fiat.code, asset.identifier, amount, country.code, region?.code)
+    pendingRequest = repository.fetchProviders(request, force).subscribe { result ->
+      offers = result
+      result.error?.let { showError(this, it, OfferAction.BUY_OFFER) } ?: dialogEvents.accept(BuyErrorModel())
+      render()
+    }.also { disposables.add(it) }
+  }
+
+  /** The chosen provider's offer when it can be taken, else the best one that can. */
+  fun chosenOffer(): AvailableProvider? {
+    val ready = offers.value.orEmpty().filter { it.status == OfferStatus.SUCCESS }
+    return ready.firstOrNull { it.provider == selectedProvider } ?: ready.maxByOrNull { it.amountTo }
+  }
+
+  fun selectProvider(provider: String) {
+    selectedProvider = provider
+    render()
+  }
+
+  fun select(kind: PinFragment, index: Int) {
+    val data = buyData ?: return
+    when (kind) {
+      PinFragment.COUNTRY -> {
+        country = data.availableCountries.countries[index]
+        region = country?.states?.firstOrNull()
+      }
+      PinFragment.FIAT -> fiat = data.availableFiats.fiats[index]
+      PinFragment.ASSET -> asset = data.availableAssets.assets[index]
+    }
+    loadOffers(false)
+  }
+
+  /** The names a selector of the kind lists, in the order select() takes them. */
+  fun options(kind: PinFragment): List<String> {
+    val data = buyData ?: return emptyList()
+    return when (kind) {
+      PinFragment.COUNTRY -> data.availableCountries.countries.map { it.name }
+      PinFragment.FIAT -> data.availableFiats.fiats.map { "${it.code} ${it.currency}" }
+      PinFragment.ASSET -> data.availableAssets.assets.map { "${it.shortName} ${it.name}" }
+    }
+  }
+
+  fun render() {
+    val rows = ArrayList<LoadingItemModel>()
+    val fiat = fiat
+    val asset = asset
+    if (fiat == null || asset == null) {
+      loadingState.accept(listOf(TextItemUiModel.EmptyTextUiModel.EMPTY))
+      optionsState.accept(false)
+      return
+    }
+    val chosen = chosenOffer()
+    rows.add(InputUiModel.CurrencyInputUiModel.FiatInputUiModel(ImageUrls(fiat.logo, fiat.logo), fiat.code, amount, true, true))
+    val received: ConfigState<String> = when {
+      offers.isLoading -> ConfigState.Loading()
+      chosen != null -> ConfigState.SwapReady(chosen.amountTo.stripTrailingZeros().toPlainString())
+      offers.value != null || offers.error != null -> ConfigState.EmptyResult(offers.error)
+      else -> ConfigState.SwapIdle
+    }
+    rows.add(InputUiModel.CurrencyInputUiModel.AssetInputUiModel(ImageUrls(asset.lightLogo, asset.darkLogo), null, asset.shortName, asset.name, received, true))
+    when {
+      offers.isLoading -> rows.add(SelectedProviderItem.SelectedProviderEmptyItem)
+      chosen != null -> rows.add(SelectedProviderItem.Data(chosen.providerName, chosen.logos, chosen.paymentMethods.map(::icon)))
+      offers.value != null -> rows.add(BuyErrorTextUiModel(offerProblem(offers.value.orEmpty())))
+    }
+    val place = listOfNotNull(country?.name, region?.name).joinToString(", ")
+    rows.add(TextItemUiModel.TextUiModel("${resources.getString(R.string.buy_region)}: $place", android.R.attr.textColorSecondary))
+    loadingState.accept(rows)
+    optionsState.accept(chosen != null)
+  }
+
+  /** Why no offer can be taken: the first provider's reason. */
+  fun offerProblem(all: List<AvailableProvider>): String {
+    val first = all.firstOrNull() ?: return resources.getString(R.string.buy_sell_quote_error_provider_unavailable)
+    return when (first.status) {
+      OfferStatus.OUT_OF_RANGE -> resources.getString(R.string.buy_transaction_error_you_must_payfor, first.providerName, first.amountMin ?: "", first.fromFiat)
+      OfferStatus.COUNTRY_NOT_SUPPORTED -> resources.getString(R.string.buy_error_selected_country_not_support, first.providerName)
+      OfferStatus.STATE_NOT_SUPPORTED -> resources.getString(R.string.buy_error_selected_state_not_support)
+      OfferStatus.PAIR_NOT_FOUND -> resources.getString(R.string.buy_no_data_for_asset)
+      else -> resources.getString(R.string.buy_sell_quote_error_provider_unavailable)
+    }
+  }
+
+  fun createOrder() {
+    val offer = chosenOffer() ?: return
+    val country = country ?: return
+    detailState.accept(true)
+    disposables.add(walletsRepository.observeWalletsForAsset(offer.toAsset.identifier).firstOrError()
+        .flatMap { wallets -> walletsRepository.getAddress(wallets.first()) }
+        .flatMap { address ->
+          repository.createOrder(CreateOrder(offer.provider, offer.fromFiat, offer.toAsset.identifier, amount, country.code, region?.code, address))
+        }
+        .subscribe({ order ->
+          detailState.accept(false)
+          uiEvents.accept(BuyError(order.redirectUrl))
+        }, { error ->
+          detailState.accept(false)
+          showError(this, error, OfferAction.BUY_OFFER)
+        }))
   }
 
   companion object {
 
-    @JvmStatic
-    fun loadQuote(viewModel: ExchangeViewModel, amount: String): Observable<*> {
-      val result: Observable<*>
-      if (!amount.isBlank()) {
-        // Cancels the previous timer so only one 60 s refresh is ever pending; each new amount
-        // restarts the countdown.
-        viewModel.refreshEvents?.dispose()
-
-        // Restart the 60 second refresh timer
-        val timer = observeOnUi(Observable.s(60000L, TimeUnit.MILLISECONDS))
-        val refresh = timer.subscribe(RefreshTimerConsumer(viewModel, 13), RefreshTimerErrorHandler)
-        viewModel.refreshEvents = refresh
-        viewModel.disposables.add(refresh)
-
-        // Refreshes balances before requesting the quote, so the quote uses current data.
-        // QuoteFallback handles failures in this chain.
-        result = viewModel.balanceRepository
-            .refresh(true)
-            .flatMap(QuoteRequestFunction(viewModel, 6), Int.MAX_VALUE)
-            .u(QuoteFallback(viewModel))
-      } else {
-        viewModel.refreshEvents?.dispose()
-        post(viewModel.refreshState, ErrorState())
-        result = Observable.just(QuoteState(Loadable.Empty, Loadable.Empty))
-      }
-      return result
+    /** The icon form of a payment method (the provider row's logos). */
+    fun icon(method: PaymentMethod): PaymentMethodIcon = when (method) {
+      PaymentMethod.MASTERCARD -> PaymentMethodIcon.PaymentMethodCode1
+      PaymentMethod.VISA -> PaymentMethodIcon.PaymentMethodCode2
+      PaymentMethod.SIMPLEX -> PaymentMethodIcon.PaymentMethodCode4
+      PaymentMethod.SEPA -> PaymentMethodIcon.PaymentMethodCode5
+      PaymentMethod.GOOGLE_PAY -> PaymentMethodIcon.PaymentMethodCode6
+      PaymentMethod.POLI -> PaymentMethodIcon.PaymentMethodCode10
+      PaymentMethod.IDEAL -> PaymentMethodIcon.PaymentMethodCode7
+      PaymentMethod.BPAY -> PaymentMethodIcon.PaymentMethodCode8
+      PaymentMethod.INTERAC -> PaymentMethodIcon.PaymentMethodCode9
+      PaymentMethod.BANK_TRANSFER -> PaymentMethodIcon.BANK_TRANSFER()
     }
 
     @JvmStatic
-    fun showError(viewModel: ExchangeViewModel, error: Throwable, retry: RetryAction) {
-      // Stops auto-refresh while an error is on screen, so the error is not silently replaced by a
-      // new fetch.
-      viewModel.refreshEvents?.dispose()
-
-      val state = viewModel.refreshState
+    fun showError(viewModel: ExchangeViewModel, error: Throwable, retry: OfferAction) {
       val resources = viewModel.resources
       // Connection failures get their own message pair; every other error falls back to the
       // generic pair.
-      if (error is ConnectionException) {
-        post(
-            state,
-            ErrorState(true, resources.getString(2131952325), resources.getString(2131952484), retry)
-        )
+      val (header, message) = if (error is ConnectionException) {
+        resources.getString(R.string.no_connection_title) to resources.getString(R.string.no_connection_message)
       } else {
-        val header = resources.getString(2131952444)
-        val message = resources.getString(2131952462)
+        resources.getString(R.string.exchange_error_title) to resources.getString(R.string.exchange_error_message)
             .replaceFirstChar { it.uppercase() }
-        post(state, ErrorState(true, header, message, retry))
       }
+      // The refresh text is part of the error text: the screen makes it the link that asks again.
+      val refresh = resources.getString(R.string.try_again)
+      viewModel.dialogEvents.accept(BuyErrorModel(true, "$header. $message $refresh", refresh, retry))
     }
   }
 }

@@ -1,7 +1,7 @@
 package actions
 
 import android.animation.Animator
-import uikit.hide
+import app.media.hide
 
 /**
  * Attached on hide so the error view is removed after the fade-out completes.

@@ -2,7 +2,7 @@ package history
 
 import navigation.ScreenFactory
 import androidx.fragment.app.Fragment
-import screenconfig.ScreenConfiguration
+import config.ConfigurationScreen as ScreenConfiguration
 import app.solrolin.SolroLinFragment
 
 /**

@@ -1,5 +1,6 @@
 package app.bitcoin
 
+import app.asset4.Asset
 import address.AddressType
 import address.BalanceFilter
 import address.TxInput
@@ -23,6 +24,9 @@ interface BitcoinGateway2 {
 
     /** Stores a new wallet row (and its wallets-table entry). */
     suspend fun addToWallet(wallet: BtcWallet)
+
+    /** Makes and stores the wallet of [asset] with addresses of [addressType] at sort position [index]. */
+    suspend fun addToWallet(asset: Asset, index: Int, addressType: AddressType): BtcWallet
 
     suspend fun updateSorting(index: Int, addressType: AddressType)
 

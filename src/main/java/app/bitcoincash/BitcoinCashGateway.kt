@@ -2,6 +2,7 @@ package app.bitcoincash
 
 import address.AddressType
 import address.TxInput
+import app.asset4.Asset
 import app.bch.BchFee
 import app.bch.BchWallet
 import app.bch.BchTransaction
@@ -15,6 +16,9 @@ import java.math.BigDecimal
 interface BitcoinCashGateway {
     /** Stores the wallet row of [wallet]. */
     suspend fun addToWallet(wallet: BchWallet)
+
+    /** Makes and stores the wallet of the stored BCH asset with addresses of [addressType] at sort position [index]. */
+    suspend fun addToWallet(asset: Asset, index: Int, addressType: AddressType): BchWallet
 
     /** The wallets, priced with the BCH rate in the selected fiat currency. */
     fun observeWallets(): Flow<List<BchWallet>>
@@ -39,4 +43,7 @@ interface BitcoinCashGateway {
 
     /** Pays [amount] BCH to [address] with [fee] satoshi of fee; returns the transaction id. */
     suspend fun sendTransaction(amount: BigDecimal, fee: Long, address: String, wallet: BchWallet): String
+
+    /** Logout: forgets what the gateway keeps in memory (the rows go with the credential). */
+    suspend fun clear()
 }

@@ -29,7 +29,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.reactive.asFlow
+import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -277,4 +279,7 @@ class CardanoGateway(
         wallet.address, wallet.delegated, wallet.stakeAddress, wallet.stakeReward, wallet.stakePoolId ?: "",
         wallet.stakeApy, wallet.stakePoolName, wallet.id, wallet.assetId,
     )
+
+    /** Logout: forgets the account key (the rows go with the credential). */
+    fun clear(): Completable = rxCompletable { keyMutex.withLock { accountKey = null } }
 }

@@ -236,6 +236,14 @@ public class AppComponent {
     public final Provider<app.api3.ReceiptRepository> pushTokenGatewayProvider;
     /** Sends the push token to the backend until it was once sent (the main screen's model starts it). */
     public final Provider<app.push4.SendPushTokenUseCase> sendPushTokenUseCaseProvider;
+    /** The wallet's price alerts at the backend (wallets/{id}/price-alerts), cached per session: the alert screens and the push profile read them. */
+    public final Provider<app.api3.ProfileRepository> profileRepositoryProvider;
+    /** The wallet's balance alerts at the backend (wallets/{id}/wallet-alerts) with the assets they watch, cached per session. */
+    public final Provider<app.api3.SessionRepository> balanceAlertGatewayProvider;
+    /** The markets (the backend's coin listing) kept in the market table, priced in the selected fiat. */
+    public final Provider<app.api3.HistoryRepository> marketGatewayProvider;
+    /** Whether transaction, exchange and purchase pushes are on (preferences "app_mode"). */
+    public final Provider<app.api3.PreferencesStore> notificationSettingsStoreProvider;
     /** The buy service (offers of the buy providers, orders; the backend's /pay/ routes) and the stored buy orders. */
     public final Provider<app.buy.BuyGateway> buyGatewayProvider;
 
@@ -379,6 +387,20 @@ public class AppComponent {
                 retrofitProvider.get().create(app.api4.WalletTokenApi.class), appDatabaseProvider.get().getCredentialDao()));
         this.sendPushTokenUseCaseProvider = new app.push4.ServiceProvider(firebaseDataProviderProvider, pushTokenGatewayProvider,
                 dataStoreGatewayProvider);
+        this.profileRepositoryProvider = DoubleCheck.provider(new app.gateway.PriceAlertsProvider(
+                () -> retrofitProvider.get().create(app.miroto.PriceAlertApi.class), credentialGatewayProvider,
+                new di2.ProviderFactory(), fiatCurrencyGatewayProvider));
+        this.balanceAlertGatewayProvider = DoubleCheck.provider(() -> {
+            app.notification.NotificationMappers notificationMappers =
+                    new app.notification.NotificationMappers(new notification.NotificationMapper(), new CryptoUtils());
+            return new app.gateway.BalanceAlertDataGateway(retrofitProvider.get().create(wallet.alerts.api.WalletAlertApi.class),
+                    assetsGatewayProvider.get(), credentialGatewayProvider.get(), notificationMappers,
+                    new app.mapper.BalanceAlertMapper(notificationMappers), new quotes.QuoteEntityMapper(), fiatCurrencyGatewayProvider.get());
+        });
+        this.marketGatewayProvider = DoubleCheck.provider(() -> new app.gateway.MarketDataGateway(
+                retrofitProvider.get().create(coins.api2.CoinsApi.class), appDatabaseProvider.get().getMarketDao(),
+                appDatabaseProvider.get().getCredentialDao(), new app.mapper.MarketItemMapper(resourcesRepository), fiatCurrencyGatewayProvider.get()));
+        this.notificationSettingsStoreProvider = DoubleCheck.provider(() -> new app.gateway.NotificationSettingsStore(application));
         this.sdkComponentProvider = DoubleCheck.provider(() -> {
             AppDatabase db = appDatabaseProvider.get();
             Gson gson = new Gson();

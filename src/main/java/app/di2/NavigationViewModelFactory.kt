@@ -3,26 +3,35 @@ package app.di2
 import alerts.AlertsApi
 import app.analytics.SettingsHolder
 import app.gateway.AppVersionGateway
+import app.gateway.CexOrderGateway
+import app.mapper.OrderMapper
+import app.mappers.DataMappers
 import app.navigation.NavigationViewModel
+import app.wallet.balance.CexPriceSource
 import app.wallet.balance.WalletsUpdateManager
 import app.wallet.sync.SystemGatewayHolder
 import backup.drive.BackupStorageDataGateway
 import backup.drive.GoogleDriveDataGateway
 import backup.usecases.BackupStorageHolder
+import exchange.api.ExchangeOrderService
+import storage.AppStorage
 
 /**
  * The main screen's model (app.navigation.MainNavigationFragment), one per screen: the root's
  * single instances (the live-events socket, the wallets, push, system messages) and the screen's
- * own gateways. A Kotlin extension, so the root class does not depend on the screen's classes.
+ * own gateways (the CEX orders). A Kotlin extension, so the root class does not depend on the screen's classes.
  */
 fun AppComponent.navigationViewModel(): NavigationViewModel {
     val socket = sdkComponentProvider.get()
+    val db = appDatabaseProvider.get()
     return NavigationViewModel(
         SettingsHolder(analyticsTracker),
         sendPushTokenUseCaseProvider.get(),
         systemMessageNotifier,
         SystemGatewayHolder(AppVersionGateway(retrofitProvider.get().create(AlertsApi::class.java))),
         socket,
+        CexPriceSource(CexOrderGateway(db.credentialDao, DataMappers(CryptoUtils(), AppStorage()), OrderMapper(AppStorage()),
+            db.centralizedExchangeDao, retrofitProvider.get().create(ExchangeOrderService::class.java), db.assetDao)),
         WalletsUpdateManager(socket, walletsRepositoryProvider.get()),
         BackupStorageHolder(BackupStorageDataGateway(GoogleDriveDataGateway(application))),
     )

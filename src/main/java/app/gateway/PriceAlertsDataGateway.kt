@@ -50,11 +50,11 @@ class PriceAlertsDataGateway(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getPriceAlert(assetId: String, force: Boolean): PriceAlertItemEntity {
+    override suspend fun getPriceAlert(alertId: String, force: Boolean): PriceAlertItemEntity {
         // The same key as observePriceAlerts, so both share one cached list.
         val items = pairStore.fetch("price_alerts", force)
         // This throws NoSuchElementException when no alert has the id.
-        return items.first { alert -> alert.id == assetId }
+        return items.first { alert -> alert.id == alertId }
     }
 
     override fun observeUsedAssets(force: Boolean): Flow<List<String>> {

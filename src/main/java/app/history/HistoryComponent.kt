@@ -1,6 +1,7 @@
 package app.history
 
 import app.analytics.AnalyticsHolder
+import address.AddressType
 import app.assets.AssetsInteractor
 import app.di2.AppComponent
 import app.domain.interactors.PriceAlertState
@@ -14,7 +15,7 @@ import io.noone.androidwallet.App
  * The history screen's component (the root's `historyComponent(fragment)`): builds the screen's
  * presenter once, from the fragment's arguments (start wallet, entry point) and the root's
  * pieces: the transactions of the chains whose gateways list them (TRON and its TRC-20 tokens, Solana, TON,
- * XDC), the wallets,
+ * XDC, Bitcoin Cash, Dogecoin), the wallets,
  * the assets, the resources and the analytics. Kept in App.componentManager while the screen lives
  * (`register` / `unregister`). Kotlin extensions, so that the root class never depends on the
  * screen.
@@ -33,6 +34,8 @@ class HistoryComponent(private val root: AppComponent, fragment: HistoryFragment
                     root.solanaGatewayProvider.get().observeTransactions(),
                     root.tonGatewayProvider.get().observeTransactions(),
                     root.renleLixGatewayProvider.get().getXdcTransactions(),
+                    root.bitcoinCashGatewayProvider.get().observeTransactions(AddressType.P2PKH),
+                    root.dogeGatewayProvider.get().observeTransactions(),
                 ),
                 root.resourcesRepository,
             ),

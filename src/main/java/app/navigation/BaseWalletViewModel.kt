@@ -16,6 +16,7 @@ import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import app.domain.interactors.EmptyTask
 import app.ui.popup.ToastNotifier
+import app.wallet.balance.CexPriceSource as AssetQuoteSwitch
 import app.wallet.balance.WalletsUpdateManager as AssetsGateway
 import app.wallet.balance.AssetsResultMapper
 import app.wallet.balance.TokensFilter
@@ -29,14 +30,15 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Base for wallet screens: onCreate wires push-token sending, the system alert, the live-events
- * socket, asset and token syncing on its events, and backup status (CEX updates, public-key requests
- * and socket state: WalletModelStreams).
+ * socket, asset and token syncing on its events, the CEX orders it pushes, and backup status
+ * (public-key requests and socket state: WalletModelStreams).
  */
 abstract class BaseWalletViewModel(
     val pushGateway: SendPushTokenUseCase,
     val toastNotifier: ToastNotifier,
     val systemGatewayHolder: SystemGatewayHolder,
     val sdkComponent: SdkComponent,
+    val quoteProvider: AssetQuoteSwitch,
     val assetsGateway: AssetsGateway,
     val backupStorage: BackupStorageHolder
 ) : BasePresenter() {
@@ -87,6 +89,12 @@ abstract class BaseWalletViewModel(
                 .debounce(1L, TimeUnit.SECONDS)
                 .doOnNext(StoreConsumer(assetsGateway.walletsRepository))
                 .subscribe(TransactionEventLogger, { Logger.e(it) }, { })
+        )
+
+        disposables.add(
+            sdkComponent.observeWallets()
+                .flatMapCompletable(QuoteSwitchMapper(quoteProvider))
+                .subscribe(CexUpdatedLogger(), { Logger.e(it) })
         )
 
         // Backup status updates drive the reset-required flag.

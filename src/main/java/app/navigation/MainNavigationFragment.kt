@@ -5,6 +5,10 @@ import android.view.MenuItem
 import android.view.View
 import app.di2.navigationViewModel
 import app.fragments.HomeFragmentProvider
+import logging.Logger
+import ui.fragment.Message
+import history.InitialFilterScreenFactory
+import app.settings4.SettingsScreenFactory
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import navigation.ScreenFactory
@@ -13,9 +17,10 @@ import navigation.ScreenFactory
  * The main screen, opened once a wallet exists: its tabs (the Wallet tab, the home feed, first) and
  * the action button beside them that opens the actions sheet. Its model is kept in
  * App.componentManager while the screen lives (BottomNavFragment.onDestroy releases it).
- * History, Market and Buy join the tabs when their screens compile (notes/start.md).
+ * The History tab (InitialFilterScreenFactory: the history of every wallet) and the Settings tab follow;
+ * Market and Buy join the tabs when their screens compile (notes/start.md).
  */
-class MainNavigationFragment : BottomNavFragment() {
+class MainNavigationFragment : BottomNavFragment(), MessageHandler {
 
     private lateinit var walletItem: MenuItem
 
@@ -25,6 +30,8 @@ class MainNavigationFragment : BottomNavFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         walletItem = binding.bottomNav.addItem(R.id.token_tab, R.string.bottom_nav_wallet, 0)
+        binding.bottomNav.addItem(R.id.history_tab, R.string.bottom_nav_history, 0)
+        binding.bottomNav.addItem(R.id.settings_tab, R.string.bottom_nav_settings, 0)
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -35,5 +42,20 @@ class MainNavigationFragment : BottomNavFragment() {
     /** The tab selected when the screen opens. */
     override fun getNavItemCount(): Int = R.id.token_tab
 
-    override fun createFragmentForItem(itemId: Int): ScreenFactory = HomeFragmentProvider.instance
+    /**
+     * What the History tab asks of the navigation (open the activity filter or a transaction's
+     * details, go back) is taken here: those screens are not in this build, so the request is only
+     * logged.
+     */
+    override fun handleMessage(message: Message): Boolean {
+        if (message !is AppNavigationMessage) return false
+        Logger.d("MainNavigation", "not in this build: $message")
+        return true
+    }
+
+    override fun createFragmentForItem(itemId: Int): ScreenFactory = when (itemId) {
+        R.id.history_tab -> InitialFilterScreenFactory
+        R.id.settings_tab -> SettingsScreenFactory
+        else -> HomeFragmentProvider.instance
+    }
 }

@@ -4,6 +4,7 @@ import app.analytics.SettingsHolder
 import app.push4.SendPushTokenUseCase
 import app.sdk.component.SdkComponent
 import app.ui.popup.ToastNotifier
+import app.wallet.balance.CexPriceSource
 import app.wallet.balance.WalletsUpdateManager
 import app.wallet.sync.SystemGatewayHolder
 import backup.usecases.BackupStorageHolder
@@ -19,6 +20,7 @@ class NavigationViewModel(
     toastNotifier: ToastNotifier,
     systemGatewayHolder: SystemGatewayHolder,
     sdkComponent: SdkComponent,
+    quoteProvider: CexPriceSource,
     assetsGateway: WalletsUpdateManager,
     backupStorage: BackupStorageHolder,
 ) : BaseWalletViewModel(
@@ -26,6 +28,7 @@ class NavigationViewModel(
     toastNotifier,
     systemGatewayHolder,
     sdkComponent,
+    quoteProvider,
     assetsGateway,
     backupStorage,
 ) {

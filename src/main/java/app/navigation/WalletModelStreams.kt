@@ -2,7 +2,6 @@ package app.navigation
 
 import app.callbacks.MultiCallback
 import app.sdk.component.SdkComponent
-import app.wallet.balance.CexPriceSource as AssetQuoteSwitch
 import app.wallet.balance.GatewayBundle
 import app.wallet.balance.SyncStateMapper
 import app.wallet.balance.SyncStateSaver
@@ -12,27 +11,19 @@ import logging.Logger
 import java.util.concurrent.TimeUnit
 
 /**
- * Three streams of the main screen's model (BaseWalletViewModel), moved here from it unchanged:
- * CEX exchange updates pushed by the live-events socket applied to the CEX balances, the socket's
- * requests for the wallets' public keys answered by every chain gateway, and the socket's state.
- * Out of the build until app.api3.BalanceRepository (the CEX balances) has an implementation, the
- * chain gateways of GatewayBundle post public keys and WalletSyncCoordinator compiles (BuyGateway,
- * TxViewModelMapper); BaseWalletViewModel subscribes them into its disposables then.
+ * Two streams of the main screen's model (BaseWalletViewModel), moved here from it unchanged: the
+ * socket's requests for the wallets' public keys answered by every chain gateway, and the socket's
+ * state. Out of the build until the chain gateways of GatewayBundle post public keys and
+ * WalletSyncCoordinator compiles (BuyGateway, TxViewModelMapper); BaseWalletViewModel subscribes
+ * them into its disposables then. (The CEX-update stream is back in BaseWalletViewModel.)
  */
 class WalletModelStreams(
     private val viewModel: BaseWalletViewModel,
     private val sdkComponent: SdkComponent,
-    private val quoteProvider: AssetQuoteSwitch,
     private val gatewayBundle: GatewayBundle,
     private val syncCoordinator: WalletSyncCoordinator,
 ) {
     fun subscribe(disposables: CompositeDisposable) {
-        disposables.add(
-            sdkComponent.bindings()
-                .flatMapCompletable(QuoteSwitchMapper(quoteProvider, 0))
-                .subscribe(CexUpdatedLogger(), { Logger.e(it) })
-        )
-
         disposables.add(
             sdkComponent.readiness()
                 .timeout(30L, TimeUnit.SECONDS)

@@ -1,6 +1,6 @@
 package app.screens;
 
-import binaryfield.ModuleMarker;
+import app.extensions.FragmentArgsKt;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,7 +23,7 @@ public final class TitleFragmentFactory extends ScreenFactory {
     public final Fragment createFragment() {
         BuyFragment.Companion.getClass();
         BuyFragment buyFragment = new BuyFragment();
-        ModuleMarker.putArgs(buyFragment, new Pair("ARGS_TITLE_SCREEN", this.titleResId), new Pair("ARGS_IS_SHOW_TOOLBAR", this.showToolbar));
+        FragmentArgsKt.withArgs(buyFragment, new Pair("ARGS_TITLE_SCREEN", this.titleResId), new Pair("ARGS_IS_SHOW_TOOLBAR", this.showToolbar));
         return buyFragment;
     }
 }

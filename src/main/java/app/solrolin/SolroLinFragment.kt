@@ -1,22 +1,21 @@
 package app.solrolin
 
+import android.os.Bundle
 import android.view.View
 import buydi.SolroLinComponent
-import buyscreens.SolroLinScreen
-import buyscreens.ProviderScreenMessage
+import app.screens.TitleFragmentFactory as SolroLinScreen
 import components.BuyFlowComponentFactory
 import config.ConfigurationScreen
 import app.di8.ComponentHolder
 import fragments.showFragment
 import io.noone.buy.databinding.NewScreenFlowBuyBinding
-import messaging.Message
+import ui.fragment.Message
 import app.navigation.MessageHandler
 import me.dmdev.rxpm.PresentationModel
 import presentation.BottomInsetListener
 import presentation.FlowFragment
-import providers.ProviderFragment
-import screens.Screen
-import util.IntArgument
+import navigation.ScreenFactory as Screen
+import app.bundle.IntBundleValue as IntArgument
 import javax.inject.Inject
 
 class SolroLinFragment : FlowFragment(2131558547),
@@ -24,12 +23,12 @@ class SolroLinFragment : FlowFragment(2131558547),
         BottomInsetListener {
 
     @Inject
-    lateinit var solroLinPm: SolroLinPm
+    lateinit var solroLinPm: EmptyVariant
 
     @Inject
     lateinit var configurationScreen: ConfigurationScreen
 
-    private val configurationScreenOrdinal: Int by IntArgument("ARGS_CONFIGURATION_SCREEN")
+    val configurationScreenOrdinal: Int by IntArgument("ARGS_CONFIGURATION_SCREEN")
 
     /**
      * Returns true once a message is handled; unknown messages go to the activity if it is a
@@ -42,22 +41,18 @@ class SolroLinFragment : FlowFragment(2131558547),
             showFragment(requireActivity().supportFragmentManager, message.createFragment())
             true
         }
-        is ProviderScreenMessage -> {
-            showFragment(requireActivity().supportFragmentManager, ProviderFragment())
-            true
-        }
         else -> (requireActivity() as? MessageHandler)?.handleMessage(message) ?: false
     }
 
     override fun bindPresenter(presentationModel: PresentationModel) {
-        presentationModel as SolroLinPm
+        presentationModel as EmptyVariant
     }
 
     override fun createBindingFactory(): (View) -> NewScreenFlowBuyBinding = NewScreenFlowBuyBinding::bind
 
     override fun onPreCreate() {
         val factory = BuyFlowComponentFactory(this)
-        componentHolder.get(this, factory)?.inject(this)
+        componentHolder.get(this, factory).inject(this)
     }
 
     override fun getContainerId() = 2131362229
@@ -84,11 +79,17 @@ class SolroLinFragment : FlowFragment(2131558547),
     }
 
     companion object {
+        /** A buy flow opened from the given place (ARGS_CONFIGURATION_SCREEN holds its ordinal). */
+        fun newInstance(configuration: ConfigurationScreen = ConfigurationScreen.DEFAULT): SolroLinFragment =
+            SolroLinFragment().apply {
+                arguments = Bundle().apply { putInt("ARGS_CONFIGURATION_SCREEN", configuration.ordinal) }
+            }
+
         /**
          * Shared by all instances, so the component survives recreation of this fragment until
          * release is called in onDestroy.
          */
-        private val componentHolder = ComponentHolder<SolroLinComponent>()
+        val componentHolder = ComponentHolder<SolroLinComponent>()
     }
 
 }

@@ -71,4 +71,7 @@ interface SessionRepository {
 
     /** Broadcasts a signed transaction (Base58) and returns its signature; throws when the cluster refuses it. */
     suspend fun sendTransaction(rawTx: String): String
+
+    /** Logout: forgets what the gateway keeps in memory (the rows go with the credential). */
+    suspend fun clear()
 }

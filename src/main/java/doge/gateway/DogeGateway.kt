@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.reactive.asFlow
+import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import wallet.doge.ChainOptions
@@ -140,6 +141,9 @@ class DogeGateway(
         return api.pushTransaction(DogeBelviDorRequest(raw)).await().hash
             ?: throw ApiException("Broadcast returned no transaction id")
     }
+
+    /** Logout: forgets the unspent outputs the last sync found (the rows go with the credential). */
+    fun clear(): Completable = Completable.fromAction { utxoCache = emptyList() }
 
     companion object {
         /** BIP 44 account of Dogecoin (coin type 3). */

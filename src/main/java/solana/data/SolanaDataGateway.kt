@@ -266,4 +266,6 @@ class SolanaDataGateway(
 
     override suspend fun sendTransaction(rawTx: String): String =
         withContext(Dispatchers.IO) { SendRawTxJob(this@SolanaDataGateway, rawTx).run() }
+
+    override suspend fun clear() = keyMutex.withLock { cachedKey = null }
 }

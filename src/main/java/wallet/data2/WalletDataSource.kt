@@ -42,4 +42,7 @@ interface WalletDataSource {
 
     /** Stores [time] as the jetton's last sync time. */
     suspend fun updateSyncTime(token: TonToken, time: Long)
+
+    /** Logout: forgets what the gateway keeps in memory (the rows go with the credential). */
+    suspend fun clear()
 }

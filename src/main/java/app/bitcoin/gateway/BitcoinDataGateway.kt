@@ -5,6 +5,7 @@ import address.BalanceFilter
 import address.TxInput
 import app.bitcoin.BitcoinGateway2
 import app.bitcoin.room.TransactionDao
+import app.asset4.Asset
 import app.asset4.CoinType
 import app.bitcoin.room.WalletDao
 import app.coinrate.AssetDao
@@ -107,6 +108,17 @@ class BitcoinDataGateway(
         withContext(Dispatchers.IO) {
             walletStore.insert(WalletMapper.toDbWallet(wallet, credentialId))
         }
+    }
+
+    /** The wallet controller's Bitcoin entry (app/wallet3 AddP2pkhTransferCoroutine / AddP2wpkhTransferCoroutine). */
+    override suspend fun addToWallet(asset: Asset, index: Int, addressType: AddressType): BtcWallet {
+        val wallet = BtcWallet(
+            name = asset.name, shortName = asset.shortName, addressType = addressType, decimals = asset.decimals, sorting = index,
+            assetId = asset.identifier, description = "", lightIconUrl = asset.lightLogo.orEmpty(), darkIconUrl = asset.darkLogo.orEmpty(),
+            family = asset.family, assetAppearance = asset.appearance,
+        )
+        addToWallet(wallet)
+        return wallet
     }
 
     override suspend fun updateSorting(index: Int, addressType: AddressType) =

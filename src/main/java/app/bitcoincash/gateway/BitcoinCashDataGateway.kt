@@ -2,6 +2,7 @@ package app.bitcoincash.gateway
 
 import address.AddressType
 import address.TxInput
+import app.asset4.Asset
 import app.bch.BchFee
 import app.bch.BchTransaction
 import app.bch.BchWallet
@@ -17,11 +18,11 @@ import app.fiat.FiatCurrencyGateway
 import app.mapping3.BchTransactionMapper
 import chains.data.CoinQuotes
 import app.math.BchTransactionRecord
-import app.math.BchWalletRecord
 import app.network.BitcoinCashParams
 import app.wallet.model2.XpubKeysResponse
 import bitcoincash.dao.TransactionDao
 import bitcoincash.dao.WalletDao
+import bitcoincash.mapper.convert
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -68,13 +69,13 @@ class BitcoinCashDataGateway(
     }
 
     override suspend fun addToWallet(wallet: BchWallet) {
-        val record = BchWalletRecord(
-            credentialDao.getIdCredential(), wallet.addressType.value, wallet.decimals, wallet.name, wallet.shortName, "",
-            wallet.blockHeight, wallet.availableBalance, wallet.sorting, wallet.lastSyncTime, wallet.inIndex,
-            wallet.outIndex, wallet.id, wallet.assetId
-        )
+        val record = wallet.convert(credentialDao.getIdCredential())
         withContext(Dispatchers.IO) { bchWalletDao.replaceWallet(record) }
     }
+
+    /** The wallet controller's Bitcoin Cash entry: a new wallet of [addressType] at sort position [index] (first-commit CreateWalletCoroutine). */
+    override suspend fun addToWallet(asset: Asset, index: Int, addressType: AddressType): BchWallet =
+        CreateWalletCoroutine(index, this, addressType).execute()
 
     override fun observeWallets(): Flow<List<BchWallet>> =
         pricedWallets(bchWalletDao.observeWallets(), coinPriceDao, fiatCurrencyGateway, { "BCH" }) { it, quote ->
@@ -132,6 +133,12 @@ class BitcoinCashDataGateway(
             BitcoinScriptSigProducer.SIGHASH_ALL or BitcoinScriptSigProducer.SIGHASH_FORKID
         )
         return SendRawTxCoroutine(this, raw).execute()
+    }
+
+
+
+    override suspend fun clear() {
+        utxoCache = emptyList()
     }
 
     companion object {

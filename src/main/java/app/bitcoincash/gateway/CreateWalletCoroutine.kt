@@ -4,6 +4,7 @@ import address.AddressType
 import app.bch.BchWallet
 import bitcoincash.mapper.convert
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 class CreateWalletCoroutine(
@@ -14,29 +15,28 @@ class CreateWalletCoroutine(
     suspend fun execute(): BchWallet {
         // A null addressType throws IllegalArgumentException before anything is read or written.
         val type = requireNotNull(addressType)
-        val info = gateway.keyStore.getByKeys(
-            null,
+        val info = gateway.assetDao.observeAll(
             "bch",
             "coin"
-        ).first()
+        ).first().first()
         // The count is read before the insert, so convert gets the count without this wallet.
-        val count = gateway.walletStore.getWalletCount()
+        val count = gateway.credentialDao.getIdCredential()
         val walletCreateReq = BchWallet(
-            walletId = walletId,
-            assetId = info.assetId,
+            sorting = walletId,
+            assetId = info.id,
             addressType = type
         )
         val entity = walletCreateReq.convert(count)
-        val walletDao = gateway.walletDao
+        val walletDao = gateway.bchWalletDao
         // The insert runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            walletDao.insertWallet(entity)
+            walletDao.replaceWallet(entity)
         }
         // Icon URLs are added only to the returned copy, with null becoming an empty string.
         return walletCreateReq.copy(
-            lightIconUrl = info.lightIconUrl.orEmpty(),
-            darkIconUrl = info.darkIconUrl.orEmpty(),
-            assetId = info.assetId
+            lightIconUrl = info.lightLogo.orEmpty(),
+            darkIconUrl = info.darkLogo.orEmpty(),
+            assetId = info.id
         )
     }
 }

@@ -203,6 +203,9 @@ class EvmDataGateway(
     /** The chain's latest block number. */
     suspend fun getBlockNumber(chainId: Long): BigInteger = rpcNumber(chainId, "eth_blockNumber", "[]")
 
+    /** Logout: nothing is kept in memory; the rows go with the credential. */
+    suspend fun clear() = Unit
+
     companion object {
         /** BIP 44 account of Ethereum (coin type 60), used on every EVM chain. */
         const val DERIVATION_PATH = "44'/60'/0'/0/0"

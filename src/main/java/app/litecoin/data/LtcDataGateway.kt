@@ -122,6 +122,9 @@ class LtcDataGateway(
         return sendRawTx(raw)
     }
 
+    /** Logout: nothing is kept in memory; the rows go with the credential. */
+    suspend fun clear() = Unit
+
     companion object {
         /** Transactions per page asked of the proxy. */
         const val PAGE_SIZE = 50

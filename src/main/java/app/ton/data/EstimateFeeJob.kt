@@ -16,10 +16,10 @@ internal class EstimateFeeJob(
         val data = gateway.balanceService
             .estimateFee(
                 EstimateFeeBody(
-                    bodyBoc = request.body,
+                    body = request.body,
                     address = address,
-                    stateInitCode = request.initCode,
-                    stateInitData = request.initData,
+                    initCode = request.initCode,
+                    initData = request.initData,
                 )
             )
         // A missing ok flag is treated as failure, so the call throws with the response message.

@@ -171,4 +171,9 @@ class TonDataGateway(
         quotes.observeAsset(),
         fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
     ) { rows, asset, fiat -> observeTransactions(asset, fiat, rows) }.flowOn(Dispatchers.IO)
+
+    override suspend fun clear() = keyMutex.withLock {
+        cachedKey = null
+        cachedAddress = null
+    }
 }

@@ -8,7 +8,6 @@ import app.coinrate.AssetDaoImpl2
 import app.coinrate.CoinUsdRateDao_Impl
 import app.storage.SettingsStore
 import app.transaction.TransactionType
-import app.wallet.model5.AssetBalance
 import btc.api.BtcApi
 import btcnode.BtcNode
 import chains.data.ChainTestBed
@@ -45,17 +44,17 @@ class BitcoinWalletJobsTest {
         node.p2wpkhAddress(bed.keyHash("84'/0'/0'", branch, index))
 
     @Before
-    fun setUp() = runBlocking {
+    fun setUp(): Unit = runBlocking {
         bed = ChainTestBed()
         val db = bed.dbImpl
         val retrofit = bed.retrofit
         bed.proxy.register("btc", node)
-        val walletStore = WalletDao2(db)
-        walletStore.insert(AssetBalance(bed.db.credentialDao.getIdCredential(), "P2WPKH", 8, "Bitcoin", "BTC", BigInteger.ZERO, BigInteger.ZERO, BigInteger.ZERO, 0, 0L, 0, 0, "", wallet.id, "btc_segwit"))
         gateway = BitcoinDataGateway(
-            retrofit.create(XpubService::class.java), walletStore, TransactionDaoImpl(db), CoinUsdRateDao_Impl(db),
+            retrofit.create(XpubService::class.java), WalletDao2(db), TransactionDaoImpl(db), CoinUsdRateDao_Impl(db),
             bed.db.credentialDao, AssetDaoImpl2(db), bed.fiat, retrofit.create(BtcApi::class.java)
         )
+        // The wallet as the program makes it for the stored asset (the test's [wallet] is the same one).
+        gateway.addToWallet(bed.storeAsset("btc_segwit", "Bitcoin", "BTC", 8, "", "BTC_SEGWIT", "bitcoin"), 0, AddressType.P2WPKH)
     }
 
     @After

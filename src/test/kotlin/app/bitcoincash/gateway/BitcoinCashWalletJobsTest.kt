@@ -36,7 +36,7 @@ class BitcoinCashWalletJobsTest {
         node.p2pkhAddress(bed.keyHash("44'/145'/0'", branch, index))
 
     @Before
-    fun setUp() = runBlocking {
+    fun setUp(): Unit = runBlocking {
         bed = ChainTestBed()
         val db = bed.dbImpl
         bed.proxy.register("bch", node)
@@ -44,7 +44,9 @@ class BitcoinCashWalletJobsTest {
             bed.retrofit.create(BitcoinCashApi::class.java), bed.db.credentialDao, WalletDaoImpl(db), TransactionDaoImpl(db),
             CoinUsdRateDao_Impl(db), AssetDaoImpl2(db), bed.fiat
         )
-        gateway.addToWallet(wallet)
+        // The wallet as the program makes it from the stored BCH asset (the test's [wallet] is the same one).
+        val bch = bed.storeAsset("bch", "Bitcoin Cash", "BCH", 8, "", "bch", "bitcoincash")
+        gateway.addToWallet(bch, 999, AddressType.P2PKH)
     }
 
     @After
@@ -52,7 +54,6 @@ class BitcoinCashWalletJobsTest {
 
     @Test
     fun syncStoresTheNodeBalanceAndHistoryOfTheWallet() = runBlocking {
-        bed.storeAsset("bch", "Bitcoin Cash", "BCH", 8, "", "bch", "bitcoincash")
         bed.storePrice("bch", "BCH", "400")
         node.fund(address(AddressChain.RECEIVE, 0), 300_000)
         node.fund(address(AddressChain.RECEIVE, 4), 200_000)

@@ -1,5 +1,6 @@
 package io.noone.androidwallet.ui.mainscreen
 
+import about.AboutScreen
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -8,16 +9,21 @@ import app.lock.IAppLockingManager
 import app.mainscreen.FirstSheetCallback
 import app.mainscreen.SecondSheetCallback
 import app.alerts2.LockOption
+import app.event.SettingsEvent
 import app.event.UiEvent
+import app.event.WalletCreationEvent
 import app.navigation.MessageHandler
 import app.pin.PinScreen
 import app.popup.AlertBehavior
 import app.popup.ActivitySupplier
 import app.popup.PopupDisplayer
+import app.ralsatec.RalsaTecFragment
 import app.sheet.ExpandAndShowAction
 import app.sheet.HideAndShowAction
 import app.ui.popup.ToastNotifier
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import feature.support.SendEmailSupportScreen
+import fiat.selector.FiatSelectorFragment
 import fragment.NamedFragmentHolder
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -112,12 +118,30 @@ class MainActivity : AppCompatActivity(), MessageHandler {
 
     /**
      * A screen message opens its fragment over the current screen; the login's create button opens
-     * the PIN screen that sets the new wallet's PIN, and the confirmed PIN creates the wallet. Other
-     * messages are not handled here.
+     * the PIN screen that sets the new wallet's PIN, and the confirmed PIN creates the wallet; its
+     * import button opens the PIN screen, then the recovery phrase screen. Back closes the screen on
+     * top. Other messages are not handled here.
      */
     override fun handleMessage(message: Message): Boolean {
         if (message == UiEvent.BackupAction.CreateWallet) {
             supportFragmentManager.openScreen(PinScreen.newInstance(PinScreen.Caller.CREATE_WALLET))
+            return true
+        }
+        // Import: the PIN is set first, then the recovery phrase is typed in; the saved wallet opens its main screen.
+        if (message == UiEvent.LoginImportChosen) {
+            supportFragmentManager.openScreen(PinScreen.newInstance(PinScreen.Caller.IMPORT_WALLET))
+            return true
+        }
+        if (message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.IMPORT_WALLET) {
+            supportFragmentManager.openScreen(RalsaTecFragment.newInstance(message.newPin, message.extra ?: LockOption.SIX_DIGITS))
+            return true
+        }
+        if (message == WalletCreationEvent.ImportSuccess) {
+            HideAndShowAction.INSTANCE.apply(supportFragmentManager, mFirstBottomSheetBehavior)
+            return true
+        }
+        if (message == UiEvent.Back) {
+            supportFragmentManager.popBackStack()
             return true
         }
         if (message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.CREATE_WALLET) {
@@ -128,6 +152,20 @@ class MainActivity : AppCompatActivity(), MessageHandler {
                     // The new wallet's main screen replaces the login and PIN screens.
                     .subscribe({ HideAndShowAction.INSTANCE.apply(supportFragmentManager, mFirstBottomSheetBehavior) }, Timber::e)
             )
+            return true
+        }
+        // The settings tab's About and Currency rows open their screens over the tabs.
+        if (message == SettingsEvent.AboutClick) {
+            supportFragmentManager.openScreen(AboutScreen())
+            return true
+        }
+        // A support email (the settings tab's Feedback row, the About screen's email rows) opens the mail app.
+        if (message is SendEmailSupportScreen) {
+            startActivity(message.createEmailIntent(this))
+            return true
+        }
+        if (message == SettingsEvent.FiatCurrency) {
+            supportFragmentManager.openScreen(FiatSelectorFragment())
             return true
         }
         val fragment = (message as? NamedFragmentHolder)?.fragment ?: return false

@@ -1,0 +1,25 @@
+package buydi
+
+import actions.ExchangeViewModel
+import app.di2.AppComponent
+import app.di8.FragmentComponent
+import app.solrolin.EmptyVariant
+import app.solrolin.SolroLinFragment
+import config.ConfigurationScreen
+
+/**
+ * The buy flow's component, one per open flow (SolroLinFragment): the flow's own model and where it
+ * was opened from, and the components of the flow's screens, made from the app's root.
+ */
+class SolroLinComponent(private val root: AppComponent, private val configuration: ConfigurationScreen) {
+
+    fun inject(fragment: SolroLinFragment) {
+        fragment.solroLinPm = EmptyVariant()
+        fragment.configurationScreen = configuration
+    }
+
+    /** The buy screen's model: offers and orders through the root's buy gateway. */
+    internal fun createFragmentComponent(): FragmentComponent = FragmentComponent { fragment ->
+        fragment.pm = ExchangeViewModel(root.buyGatewayProvider.get(), root.resourcesRepository, root.walletsRepositoryProvider.get())
+    }
+}

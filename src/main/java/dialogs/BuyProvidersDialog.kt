@@ -1,0 +1,23 @@
+package dialogs
+
+import actions.BuyFragment
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.buy.model.OfferStatus
+import io.noone.androidwallet.R
+
+/** The providers whose offer can be taken, with what each gives; a tap chooses the provider. */
+internal class BuyProvidersDialog : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val buyModel = (requireParentFragment() as BuyFragment).presentationModel
+        val offers = buyModel.offers.value.orEmpty().filter { it.status == OfferStatus.SUCCESS }
+        val rows = offers.map { "${it.providerName}: ${it.amountTo.stripTrailingZeros().toPlainString()} ${it.toAsset.shortName}" }
+        return AlertDialog.Builder(requireContext())
+            .setTitle(R.string.buy_providers_title)
+            .setItems(rows.toTypedArray()) { _, index -> buyModel.selectProvider(offers[index].provider) }
+            .create()
+    }
+}

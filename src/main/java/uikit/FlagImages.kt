@@ -1,0 +1,18 @@
+package uikit
+
+import io.noone.androidwallet.R
+
+// Bundled currency flags of the buy screen (BuyFragment registers them for the flag URLs):
+// each gives its flag's drawable; the number is the variant the screen asks for.
+class JpyFlagImage(val variant: Int = 0) : () -> Int {
+    override fun invoke(): Int = R.drawable.default_token_logo
+}
+
+class NzdFlagImage(val variant: Int = 0) : () -> Int {
+    override fun invoke(): Int = R.drawable.ic_buy_option_15
+}
+
+class RuFlagImage(val variant: Int = 0) : () -> Int {
+    override fun invoke(): Int = R.drawable.ic_buy_option_16
+}
+

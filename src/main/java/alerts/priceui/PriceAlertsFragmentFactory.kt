@@ -2,8 +2,8 @@ package alerts.priceui
 
 import alerts.PriceAlertBuilderType as AlertSource
 import androidx.fragment.app.Fragment
-import app.ui.factory.BaseFragmentFactory
-import app.ui.factory.withArguments
+import navigation.ScreenFactory as BaseFragmentFactory
+import app.extensions.withArgs as withArguments
 
 /**
  * The source is stored as its ordinal, so reordering AlertSource entries changes how saved

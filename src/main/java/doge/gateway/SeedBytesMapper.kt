@@ -1,6 +1,6 @@
 package doge.gateway
 
-import mn.l_2
+import io.reactivex.rxjava3.functions.Function as l_2
 import db.UserProfile
 
 /**
@@ -9,9 +9,8 @@ import db.UserProfile
  */
 internal object SeedBytesMapper : l_2<List<UserProfile>, ByteArray> {
     /**
-     * Throws NoSuchElementException on an empty list, and the cast throws if the stored seed value
-     * is not a ByteArray.
+     * Throws NoSuchElementException on an empty list.
      */
-    override fun apply_2(credentials: List<UserProfile>): ByteArray =
-        credentials.first().seed.value as ByteArray
+    override fun apply(credentials: List<UserProfile>): ByteArray =
+        credentials.first().seed.bytes
 }

@@ -31,6 +31,6 @@ internal class TransactionListMapper(
             )
         }
         // This returns the DAO's Rx result, so insertion takes effect only as that result is used.
-        return gateway.dogeTransactionDao.insertTransactionsRx(entities)
+        return gateway.dogeTransactionDao.insertTransactionsRx(ArrayList(entities))
     }
 }

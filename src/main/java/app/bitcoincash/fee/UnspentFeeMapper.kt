@@ -1,14 +1,14 @@
 package app.bitcoincash.fee
 
 import address.TxInput
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import app.wallet10.CalculateStatus
 import io.reactivex.rxjava3.core.Single
 import java.math.BigInteger
 
-class UnspentFeeMapper(private val feeRate: Int, private val calculator: BchCalculateFee) : Function {
+class UnspentFeeMapper(private val feeRate: Int, private val calculator: BchCalculateFee) : Function<Any, Single<CalculateStatus>> {
 
-    override fun apply(t: Any?): Single<CalculateStatus> {
+    override fun apply(t: Any): Single<CalculateStatus> {
         val unspentOutputs: List<TxInput> = t as List<TxInput>
 
         // No outputs, or outputs summing to zero, give a zero fee rather than an error.

@@ -9,8 +9,8 @@ suspend fun updateTokenSortingOrder(
 ) {
     // The sorting order applies to this token only for the active wallet and the token's chain.
     gateway.run {
-        walletSource.updateSortingOrder(
-            keySource.getActiveWalletIndex(),
+        walletSource.getTokenAsset(
+            keySource.getIdCredential(),
             order,
             token.contractAddress,
             token.chainId

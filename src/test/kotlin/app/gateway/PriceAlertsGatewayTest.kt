@@ -1,0 +1,60 @@
+package app.gateway
+
+import app.alerts2.NotificationEntity
+import backend.RatesNode
+import backend.WalletsNode
+import com.google.gson.JsonParser
+import common.ConfigState
+import io.noone.androidwallet.AndroidKeyStoreStandIn
+import io.noone.androidwallet.App
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import proxy.ProxyServer
+import testkit.SignedInAccount
+import java.math.BigDecimal
+
+/**
+ * The wallet's price alerts through the root's price-alerts repository (PriceAlertsDataGateway, built by its first-commit
+ * factory): an alert created for an asset is stored at the backend for the signed-in wallet, listed for that asset (in the
+ * selected fiat) and gone from both after it is deleted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PriceAlertsGatewayTest {
+    private val server = ProxyServer.start(0)
+    private val wallets = WalletsNode().also { server.register("wallets", it) }
+    private val rates = RatesNode().also { server.register("rates", it) }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("wallet.proxy.url")
+    }
+
+    @Test
+    fun anAlertIsCreatedListedAndDeletedAtTheBackend() = runBlocking {
+        System.setProperty("wallet.proxy.url", server.baseUrl())
+        rates.setFiat("USD", "US Dollar", "$", BigDecimal.ONE)
+        AndroidKeyStoreStandIn.install()
+        val alerts = App.appComponent.profileRepositoryProvider.get()
+        SignedInAccount.signIn()
+        wallets.handle("POST", "", emptyMap(), JsonParser.parseString("{\"id\":\"u-1\"}"))
+
+        val created = alerts.createPriceAlert("bitcoin", "70000", NotificationEntity(push = true))
+        val stored = wallets.priceAlerts.alerts("u-1").single()
+        assertEquals(listOf(created.id, "bitcoin", "70000", "USD"), listOf("_id", "asset", "target_price", "fiat").map { stored[it].asString })
+
+        val listed = alerts.observePriceAlerts("bitcoin", true).first { it is ConfigState.SwapReady } as ConfigState.SwapReady
+        assertEquals(listOf(created), listed.items)
+        assertEquals(BigDecimal("70000"), listed.items.single().targetPrice)
+        assertEquals("USD", listed.items.single().fiatCurrency.code)
+
+        alerts.deletePriceAlert(created.id)
+        assertEquals(0, wallets.priceAlerts.alerts("u-1").size)
+        assertEquals(emptyList<Any>(), (alerts.observePriceAlerts("bitcoin", true).first { it is ConfigState.SwapReady } as ConfigState.SwapReady).items)
+    }
+}

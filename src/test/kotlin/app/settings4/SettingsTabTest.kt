@@ -1,0 +1,99 @@
+package app.settings4
+
+import about.AboutScreen
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.MainNavigationFragment
+import app.sheet.HideAndShowAction
+import app.testing.texts
+import app.testing.waitFor
+import fiat.selector.FiatSelectorFragment
+import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.mainscreen.MainActivity
+import android.content.Context
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testkit.SignedInAccount
+
+/**
+ * The Settings tab of the main screen lists its rows; the About row opens the About screen, the Currency row the currency selector,
+ * Send feedback the mail app; a connected backup account gets its row.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTabTest {
+
+    private fun openSettingsTab(): Pair<MainActivity, RecyclerView> {
+        SignedInAccount.signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
+        if (activity.supportFragmentManager.fragments.none { it is MainNavigationFragment }) {
+            HideAndShowAction.INSTANCE.apply(activity.supportFragmentManager, activity.mFirstBottomSheetBehavior)
+        }
+        waitFor { activity.findViewById<View>(R.id.settings_tab) != null }
+        activity.findViewById<View>(R.id.settings_tab).performClick()
+        var list: RecyclerView? = null
+        waitFor {
+            list = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<SettingsFragment>().firstOrNull { it.view != null }?.requireView()?.findViewById(R.id.list)
+            list?.layout(0, 0, 1080, 4000)
+            (list?.adapter?.itemCount ?: 0) > 0 && list!!.childCount > 0
+        }
+        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list!!.layout(0, 0, 1080, 4000)
+        return activity to list!!
+    }
+
+    private fun RecyclerView.row(text: String): View =
+        (0 until childCount).map { getChildAt(it) }.first { it.texts().contains(text) }
+
+    private fun MainActivity.top() = supportFragmentManager.fragments.lastOrNull { it.view != null }
+
+    @Test
+    fun theSettingsTabListsItsRowsAndTheAboutRowOpensAbout() {
+        val (activity, list) = openSettingsTab()
+        val rows = list.texts()
+        for (row in listOf("Security", "Currency", "Theme", "Notifications", "Privacy", "About", "Send feedback", "Exit")) {
+            assertTrue(rows.toString(), rows.contains(row))
+        }
+        // The theme row shows the stored theme; the currency row the selected currency's code.
+        assertTrue(rows.toString(), rows.contains(activity.getString(R.string.settings_appearance_system)))
+        assertTrue(rows.toString(), rows.contains("USD"))
+
+        list.row("About").performClick()
+        waitFor { activity.top() is AboutScreen }
+        assertTrue(activity.top().toString(), activity.top() is AboutScreen)
+    }
+
+    @Test
+    fun theCurrencyRowOpensTheCurrencySelector() {
+        val (activity, list) = openSettingsTab()
+        list.row("Currency").performClick()
+        waitFor { activity.top() is FiatSelectorFragment }
+        assertTrue(activity.top().toString(), activity.top() is FiatSelectorFragment)
+    }
+
+    @Test
+    fun theFeedbackRowOpensTheMailApp() {
+        val (activity, list) = openSettingsTab()
+        list.row("Send feedback").performClick()
+        var started: Intent? = null
+        waitFor { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(Intent.ACTION_CHOOSER, started?.action)
+        assertEquals(Intent.ACTION_SENDTO, started?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.action)
+    }
+
+    @Test
+    fun aConnectedBackupAccountIsListed() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_mode", Context.MODE_PRIVATE).edit()
+            .putString("connected_account_login", "ann@example.org").commit()
+        val (_, list) = openSettingsTab()
+        assertTrue(list.texts().toString(), list.texts().contains("ann@example.org"))
+    }
+}

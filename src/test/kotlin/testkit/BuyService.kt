@@ -1,0 +1,43 @@
+package testkit
+
+import app.wallet.state.WalletSyncState
+import app.wallet.sync.AssetSyncer
+import app.wallet.sync.AssetsSyncer
+import app.wallet.sync.SyncAssetsUseCase
+import app.wallet.sync.SyncManager
+import backend.AssetsNode
+import io.noone.androidwallet.App
+import pay.PayNode
+import proxy.ProxyServer
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+
+/**
+ * The buy tests' backend: the assets and buy service stand-ins on one server (setting wallet.proxy.url), the account
+ * signed in with bitcoin in its asset table, and the buy service offering bitcoin for USD in the US (New York,
+ * California): provider Alpha at 50000 USD a bitcoin, 1 % fee, 20 to 5000 USD, by card; provider Beta without a price.
+ */
+class BuyService {
+    val server: ProxyServer = ProxyServer.start(0)
+    val pay = PayNode().also { server.register("pay", it) }
+
+    init {
+        System.setProperty("wallet.proxy.url", server.baseUrl())
+        AssetsNode().also { server.register("assets", it) }.putAsset("bitcoin", "Bitcoin", "BTC", 8, "", "btc", "coin")
+        SignedInAccount.signIn()
+        val assets = App.appComponent.assetsGatewayProvider.get()
+        val sync = SyncManager(listOf(AssetsSyncer(SyncAssetsUseCase(AssetSyncer(assets), assets))))
+        sync.sync()
+        sync.observeSyncState().filter { it is WalletSyncState.Complete }.timeout(20, TimeUnit.SECONDS).blockingFirst()
+
+        pay.addCountry("US", "United States", "NY", "CA")
+        pay.setCurrent("US", "NY")
+        pay.addFiat("USD", "840", "US Dollar", "$")
+        pay.addAsset("bitcoin")
+        pay.addProvider("alpha", "Alpha", BigDecimal.ONE, BigDecimal(20), BigDecimal(5000), listOf("card"), listOf("US"))
+        pay.setPrice("alpha", "USD", "bitcoin", BigDecimal(50000))
+        pay.addProvider("beta", "Beta", BigDecimal.ONE, BigDecimal(20), BigDecimal(5000), listOf("card"), listOf("US"))
+    }
+
+    fun stop() = server.stop()
+}

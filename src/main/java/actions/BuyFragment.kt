@@ -107,7 +107,7 @@ internal class BuyFragment : KeyboardAwareFragment<ExchangeViewModel, NewScreenB
             optionsState bind ::enableConfirmButton
             detailState bind ::showConfirmButtonLoading
             // Each confirm click is forwarded into quoteState.
-            binding.btnConfirm.click() bind quoteState
+            binding!!.btnConfirm.click() bind quoteState
         }
     }
 
@@ -121,10 +121,10 @@ internal class BuyFragment : KeyboardAwareFragment<ExchangeViewModel, NewScreenB
 
     private fun showError(model: BuyErrorModel) {
         if (model.isShow) {
-            binding.tvTermsAndConditions.hide()
-            binding.tvError.show()
-            binding.tvError.text = model.textError
-            binding.tvError.setClickableLinks(
+            binding!!.tvTermsAndConditions.hide()
+            binding!!.tvError.show()
+            binding!!.tvError.text = model.textError
+            binding!!.tvError.setClickableLinks(
                 arrayOf(model.refreshText to View.OnClickListener { presentationModel.amountState.accept(model.refreshType) }),
                 requireContext().resolveThemeAttr(android.R.attr.textColorPrimary),
                 true
@@ -145,16 +145,16 @@ internal class BuyFragment : KeyboardAwareFragment<ExchangeViewModel, NewScreenB
     }
 
     private fun enableConfirmButton(enable: Boolean) {
-        binding.tvTermsAndConditions.setVisible(enable)
-        binding.btnConfirm.isEnabled = enable
+        binding!!.tvTermsAndConditions.setVisible(enable)
+        binding!!.btnConfirm.isEnabled = enable
     }
 
     private fun showConfirmButtonLoading(isLoading: Boolean) {
-        binding.viewLoadingOverlay.setVisible(isLoading)
-        binding.progress.root.setVisible(isLoading)
+        binding!!.viewLoadingOverlay.setVisible(isLoading)
+        binding!!.progress.root.setVisible(isLoading)
         // The button stays enabled while loading but stops taking clicks, so the overlay and state
         // can change without a second request.
-        binding.btnConfirm.isClickable = !isLoading
+        binding!!.btnConfirm.isClickable = !isLoading
     }
 
     override fun createBindingFactory(): (View) -> NewScreenBuyBinding = NewScreenBuyBinding::bind
@@ -198,15 +198,15 @@ internal class BuyFragment : KeyboardAwareFragment<ExchangeViewModel, NewScreenB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.applyInsets()
-        binding.tvTitle.setText(titleScreen)
-        binding.toolbar.tvTitle.setText(titleScreen)
+        binding!!.root.applyInsets()
+        binding!!.tvTitle.setText(titleScreen)
+        binding!!.toolbar.tvTitle.setText(titleScreen)
         // The toolbar and the in-page title are mutually exclusive; exactly one shows the title.
         val isShow = showToolbar
-        binding.tvTitle.setVisible(!isShow)
-        binding.toolbar.root.setVisible(isShow)
+        binding!!.tvTitle.setVisible(!isShow)
+        binding!!.toolbar.root.setVisible(isShow)
         binding.toolbar.btnBack.click() bind presentationModel.regionEvents
-        binding.rvBuy.apply {
+        binding!!.rvBuy.apply {
             // Item animations are off so list updates from submitList apply without animated
             // changes.
             itemAnimator = null

@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The buy tests' backend: the assets and buy service stand-ins on one server (setting wallet.proxy.url), the account
- * signed in with bitcoin in its asset table, and the buy service offering bitcoin for USD in the US (New York,
- * California): provider Alpha at 50000 USD a bitcoin, 1 % fee, 20 to 5000 USD, by card; provider Beta without a price.
+ * signed in with Dogecoin in its asset table, and the buy service offering Dogecoin for USD in the US (New York,
+ * California): provider Alpha at 0.25 USD a coin, 1 % fee, 20 to 5000 USD, by card; provider Beta without a price.
  */
 class BuyService {
     val server: ProxyServer = ProxyServer.start(0)
@@ -23,7 +23,7 @@ class BuyService {
 
     init {
         System.setProperty("wallet.proxy.url", server.baseUrl())
-        AssetsNode().also { server.register("assets", it) }.putAsset("bitcoin", "Bitcoin", "BTC", 8, "", "btc", "coin")
+        AssetsNode().also { server.register("assets", it) }.putAsset("doge", "Dogecoin", "DOGE", 8, "", "doge", "coin")
         SignedInAccount.signIn()
         val assets = App.appComponent.assetsGatewayProvider.get()
         val sync = SyncManager(listOf(AssetsSyncer(SyncAssetsUseCase(AssetSyncer(assets), assets))))
@@ -33,9 +33,9 @@ class BuyService {
         pay.addCountry("US", "United States", "NY", "CA")
         pay.setCurrent("US", "NY")
         pay.addFiat("USD", "840", "US Dollar", "$")
-        pay.addAsset("bitcoin")
+        pay.addAsset("doge")
         pay.addProvider("alpha", "Alpha", BigDecimal.ONE, BigDecimal(20), BigDecimal(5000), listOf("card"), listOf("US"))
-        pay.setPrice("alpha", "USD", "bitcoin", BigDecimal(50000))
+        pay.setPrice("alpha", "USD", "doge", BigDecimal("0.25"))
         pay.addProvider("beta", "Beta", BigDecimal.ONE, BigDecimal(20), BigDecimal(5000), listOf("card"), listOf("US"))
     }
 

@@ -246,6 +246,8 @@ public class AppComponent {
     public final Provider<app.api3.PreferencesStore> notificationSettingsStoreProvider;
     /** The buy service (offers of the buy providers, orders; the backend's /pay/ routes) and the stored buy orders. */
     public final Provider<app.buy.BuyGateway> buyGatewayProvider;
+    /** Logout: resets the app lock, forgets every chain gateway's keys, the alert caches and the asset list's hash, stops the live-events socket. */
+    public final Provider<app.domain.login.LogoutFromBackupAlertUseCase> logoutUseCaseProvider;
 
     public AppComponent(App application) {
         this.application = application;
@@ -424,6 +426,14 @@ public class AppComponent {
                 renleLixGatewayProvider.get(), bitcoinCashGatewayProvider.get(), evmGatewayProvider.get(), tronGatewayProvider.get(),
                 solanaGatewayProvider.get(), appDatabaseProvider.get().getWalletDao(), rippleGatewayProvider.get(),
                 tonGatewayProvider.get(), bitcoinGatewayProvider.get()));
+        this.logoutUseCaseProvider = () -> new app.domain.login.LogoutFromBackupAlertUseCase(credentialGatewayProvider.get(),
+                dogeGatewayProvider.get(), cardanoGatewayProvider.get(), litecoinGatewayProvider.get(), bitcoinCashGatewayProvider.get(),
+                renleLixGatewayProvider.get(), notificationSettingsStoreProvider.get(), assetsGatewayProvider.get(), dataStoreGatewayProvider.get(),
+                new app.domain.interactors.DataStoreDependencies(dataStoreGatewayProvider.get()), evmGatewayProvider.get(), tronGatewayProvider.get(),
+                solanaGatewayProvider.get(), profileRepositoryProvider.get(), balanceAlertGatewayProvider.get(), sdkComponentProvider.get(),
+                new app.gateway.ConfigRepository(retrofitProvider.get().create(app.wallet.api2.WalletApi.class), appDatabaseProvider.get().getCredentialDao()),
+                rippleGatewayProvider.get(), tonGatewayProvider.get(), new dapp.DappStorage(application),
+                new backup.drive.BackupStorageDataGateway(new backup.drive.GoogleDriveDataGateway(application)), bitcoinGatewayProvider.get());
     }
 
     /** The credentials DAO encrypts the secret columns with the Android keystore's key: set, unless it is, before the first credential read. */

@@ -7,6 +7,7 @@ import app.di2.navigationViewModel
 import app.fragments.HomeFragmentProvider
 import logging.Logger
 import ui.fragment.Message
+import history.ConfigurationScreenFactory
 import history.InitialFilterScreenFactory
 import app.settings4.SettingsScreenFactory
 import io.noone.androidwallet.App
@@ -17,8 +18,8 @@ import navigation.ScreenFactory
  * The main screen, opened once a wallet exists: its tabs (the Wallet tab, the home feed, first) and
  * the action button beside them that opens the actions sheet. Its model is kept in
  * App.componentManager while the screen lives (BottomNavFragment.onDestroy releases it).
- * The History tab (InitialFilterScreenFactory: the history of every wallet) and the Settings tab follow;
- * Market and Buy join the tabs when their screens compile (notes/start.md).
+ * The History tab (InitialFilterScreenFactory: the history of every wallet), the Buy tab (the buy flow,
+ * ConfigurationScreenFactory) and the Settings tab follow; Market joins the tabs when its screen compiles.
  */
 class MainNavigationFragment : BottomNavFragment(), MessageHandler {
 
@@ -31,6 +32,7 @@ class MainNavigationFragment : BottomNavFragment(), MessageHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         walletItem = binding.bottomNav.addItem(R.id.token_tab, R.string.bottom_nav_wallet, 0)
         binding.bottomNav.addItem(R.id.history_tab, R.string.bottom_nav_history, 0)
+        binding.bottomNav.addItem(R.id.buy_tab, R.string.bottom_nav_buy, 0)
         binding.bottomNav.addItem(R.id.settings_tab, R.string.bottom_nav_settings, 0)
         super.onViewCreated(view, savedInstanceState)
     }
@@ -55,6 +57,7 @@ class MainNavigationFragment : BottomNavFragment(), MessageHandler {
 
     override fun createFragmentForItem(itemId: Int): ScreenFactory = when (itemId) {
         R.id.history_tab -> InitialFilterScreenFactory
+        R.id.buy_tab -> ConfigurationScreenFactory()
         R.id.settings_tab -> SettingsScreenFactory
         else -> HomeFragmentProvider.instance
     }

@@ -43,14 +43,14 @@ class BuyOffersTest {
         assertEquals("US", data.availableCountries.currentCountry?.code)
         assertEquals("NY", data.availableCountries.currentState?.code)
         assertEquals("USD", data.availableFiats.defaultFiat?.code)
-        assertEquals("bitcoin", data.availableAssets.defaultAsset?.identifier)
+        assertEquals("doge", data.availableAssets.defaultAsset?.identifier)
 
-        val offers = await(buy.fetchProviders(FetchProviders("USD", "bitcoin", "1000", "US", "NY"), true)) { it.value != null }
+        val offers = await(buy.fetchProviders(FetchProviders("USD", "doge", "1000", "US", "NY"), true)) { it.value != null }
             .value!!.associateBy { it.provider }
         val alpha = offers.getValue("alpha")
         assertEquals(OfferStatus.SUCCESS, alpha.status)
-        // 1000 USD less the 1 % fee, at 50000 USD a bitcoin.
-        assertEquals(0, BigDecimal("0.0198").compareTo(alpha.amountTo))
+        // 1000 USD less the 1 % fee, at 0.25 USD a coin.
+        assertEquals(0, BigDecimal("3960").compareTo(alpha.amountTo))
         assertEquals(listOf(PaymentMethod.VISA, PaymentMethod.MASTERCARD), alpha.paymentMethods)
         assertEquals(OfferStatus.PAIR_NOT_FOUND, offers.getValue("beta").status)
 

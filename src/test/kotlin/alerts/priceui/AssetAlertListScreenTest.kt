@@ -1,6 +1,6 @@
-package app.alertsettings.ui
+package alerts.priceui
 
-import android.os.Bundle
+import alerts.PriceAlertBuilderType
 import androidx.recyclerview.widget.RecyclerView
 import app.testing.showScreen
 import app.testing.texts
@@ -22,9 +22,9 @@ import proxy.ProxyServer
 import testkit.SignedInAccount
 import java.math.BigDecimal
 
-/** The alert list shows the wallet's price alerts (with their asset) and balance alerts from the backend, each under its title. */
+/** An asset's price-alert list (made by its screen factory) shows that asset's alerts at the backend, not the other assets' ones. */
 @RunWith(RobolectricTestRunner::class)
-class AlertListScreenTest {
+class AssetAlertListScreenTest {
     private val server = ProxyServer.start(0)
     private val wallets = WalletsNode().also { server.register("wallets", it) }
     private val rates = RatesNode().also { server.register("rates", it) }
@@ -37,30 +37,31 @@ class AlertListScreenTest {
     }
 
     @Test
-    fun theListShowsThePriceAndBalanceAlertsOfTheWallet() {
+    fun theListShowsTheAssetsAlerts() {
         System.setProperty("wallet.proxy.url", server.baseUrl())
         rates.setFiat("USD", "US Dollar", "$", BigDecimal.ONE)
         catalog.putAsset("bitcoin", "Bitcoin", "BTC", 8, "", "btc", "coin")
+        catalog.putAsset("ripple", "XRP", "XRP", 6, "", "xrp", "coin")
         AndroidKeyStoreStandIn.install()
         val root = App.appComponent
         root.credentialGatewayProvider.get()
         SignedInAccount.signIn()
         runBlocking { root.assetsGatewayProvider.get().let { it.saveAssets(it.fetchPage(1, 50)) } }
         wallets.handle("POST", "", emptyMap(), JsonParser.parseString("{\"id\":\"u-1\"}"))
-        wallets.handle("POST", "u-1/price-alerts", emptyMap(), JsonParser.parseString(
-            "{\"asset\":\"bitcoin\",\"target_price\":\"70000\",\"fiat\":\"USD\",\"notifications\":{\"push\":true}}"))
-        wallets.handle("POST", "u-1/wallet-alerts", emptyMap(), JsonParser.parseString(
-            "{\"assets\":[\"bitcoin\"],\"total_balance\":true,\"target_price\":\"1500.5\",\"fiat\":\"USD\",\"notifications\":{\"push\":false}}"))
+        for ((asset, price) in listOf("bitcoin" to "70000", "ripple" to "3", "bitcoin" to "80000")) {
+            wallets.handle("POST", "u-1/price-alerts", emptyMap(), JsonParser.parseString(
+                "{\"asset\":\"$asset\",\"target_price\":\"$price\",\"fiat\":\"USD\",\"notifications\":{\"push\":true}}"))
+        }
 
-        val screen = AlertsSettingsFragment().apply { arguments = Bundle() }
-        val list = showScreen(screen).findViewById<RecyclerView>(R.id.list)
+        val screen = PriceAlertsFragmentFactory("bitcoin", PriceAlertBuilderType.MARKET).create()
+        val list = showScreen(screen).findViewById<RecyclerView>(R.id.recycler_view)
         val rows = {
             list.measure(0, 0)
             list.layout(0, 0, 1080, 1920)
             list.texts()
         }
-        waitFor { "Balance alerts" in rows() && "Price alerts" in rows() }
+        waitFor { rows().size >= 2 }
 
-        assertEquals(listOf("Price alerts", "BTC $ 70000", "Balance alerts", "Alert: $ 1500.5"), rows())
+        assertEquals(listOf("BTC $ 70000", "BTC $ 80000"), rows())
     }
 }

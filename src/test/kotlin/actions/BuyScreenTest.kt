@@ -1,0 +1,125 @@
+package actions
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.MainNavigationFragment
+import app.sheet.HideAndShowAction
+import app.testing.texts
+import app.testing.waitFor
+import com.google.android.material.button.MaterialButton
+import history.ConfigurationScreenFactory
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.mainscreen.MainActivity
+import navigation.openScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testkit.BuyService
+import wallet.doge.ChainOptions
+
+/**
+ * The Buy screen from the main screen: the buy flow shows the best provider's offer for the default amount; an amount under
+ * the limits shows why no offer can be taken; confirming the offer and its terms makes the order and opens its payment page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BuyScreenTest {
+    private val service = BuyService()
+
+    @After
+    fun stop() = service.stop()
+
+    /** The main screen as the app opens it for a returning user, then the buy flow over it; returns the buy screen (the fragment showing the buy form). */
+    private fun openBuy(): Fragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
+        if (activity.supportFragmentManager.fragments.none { it is MainNavigationFragment }) {
+            HideAndShowAction.INSTANCE.apply(activity.supportFragmentManager, activity.mFirstBottomSheetBehavior)
+        }
+        activity.supportFragmentManager.openScreen(ConfigurationScreenFactory().createFragment())
+        var screen: Fragment? = null
+        waitFor {
+            screen = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .firstOrNull { it.view?.findViewById<View>(R.id.rv_buy) != null }
+            screen != null
+        }
+        return screen!!
+    }
+
+    /** The texts of every row of the form (the list is scrolled to each row, since not all fit the screen). */
+    private fun Fragment.rows(): List<String> {
+        val list = requireView().findViewById<RecyclerView>(R.id.rv_buy)
+        val texts = LinkedHashSet<String>()
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts += list.texts()
+        }
+        return texts.toList()
+    }
+
+    private fun Fragment.confirm() = requireView().findViewById<MaterialButton>(R.id.btn_confirm)
+
+    @Test
+    fun theBestOfferOfTheProvidersIsShown() {
+        val screen = openBuy()
+        waitFor { "Alpha" in screen.rows() }
+        val rows = screen.rows()
+        assertTrue(rows.toString(), "Alpha" in rows)
+        assertTrue(rows.toString(), "USD" in rows)
+        assertTrue(rows.toString(), rows.any { it.endsWith("United States, New York") || it.endsWith("United States, NY") })
+        assertTrue(screen.confirm().isEnabled)
+    }
+
+    @Test
+    fun anAmountUnderTheLimitsShowsWhyNoOfferCanBeTaken() {
+        val screen = openBuy()
+        waitFor { "Alpha" in screen.rows() }
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_buy)
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The first row is the fiat amount.
+        val input = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.amount_input)
+        input.setText("5")
+        waitFor { screen.rows().any { it.startsWith("You must pay for") } }
+        assertTrue(screen.rows().toString(), screen.rows().any { it == "You must pay for Alpha at least 20 USD" })
+        assertFalse(screen.confirm().isEnabled)
+    }
+
+    @Test
+    fun theAcceptedOfferBecomesAnOrderAndItsPaymentPageOpens() {
+        runBlocking {
+            App.appComponent.dogeGatewayProvider.get()
+                .addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH))
+        }
+        val screen = openBuy()
+        waitFor { "Alpha" in screen.rows() && screen.confirm().isEnabled }
+        screen.confirm().performClick()
+        var terms: DialogFragment? = null
+        waitFor {
+            terms = screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
+            terms?.dialog != null
+        }
+        (terms!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var page: WebView? = null
+        waitFor {
+            page = screen.requireActivity().supportFragmentManager.fragments.mapNotNull { it.view as? WebView }.firstOrNull()
+            page != null
+        }
+        assertEquals("https://alpha.example/pay/order-1", shadowOf(page!!).lastLoadedUrl)
+    }
+}

@@ -1,0 +1,107 @@
+package app.history
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.MainNavigationFragment
+import app.sheet.HideAndShowAction
+import app.testing.texts
+import app.testing.waitFor
+import app.wallet.model.PendingTransaction
+import db.AssetPrice
+import db.DbAsset
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.mainscreen.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import storage.AppStorage
+import testkit.SignedInAccount
+import java.math.BigDecimal
+import java.math.BigInteger
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The History tab of the main screen: the stored transactions of the wallets, grouped by day, narrowed by the search text. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryTabTest {
+
+    /** A TRON wallet with one pending send of 12.5 TRX on [day] (epoch ms), stored as the app stores a send. */
+    private fun storeTronSends(vararg days: Long) {
+        val db = SignedInAccount.signIn()
+        val trx = DbAsset(1, "trx", "Tron", "TRX", 6, "", "trx", "coin", null, null, 0, false, null, null, null, null, null, null,
+            "", "active", "Tron", null)
+        val tron = App.appComponent.tronGatewayProvider.get()
+        runBlocking(Dispatchers.IO) {
+            db.assetDao.insertAll(arrayListOf(trx))
+            db.coinUsdRateDao.insertCoinPrice(AssetPrice("trx", "TRX", BigDecimal("0.25"), BigDecimal.ZERO))
+            val wallet = tron.createWallet(AppStorage.toAsset(trx), 0)
+            val me = tron.getAddress()
+            days.forEachIndexed { i, day ->
+                tron.saveTransaction(
+                    PendingTransaction("tx-$i", 6, BigInteger.valueOf(12_500_000), "", day, me, "TFriend", BigInteger.ZERO, "",
+                        BigInteger.ZERO, 11, 0, wallet.id, day),
+                    me,
+                )
+            }
+        }
+    }
+
+    /** Opens the main screen as the app does, then its History tab; returns the tab once its list shows [row]. */
+    private fun openHistoryTab(row: String): HistoryFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
+        if (activity.supportFragmentManager.fragments.none { it is MainNavigationFragment }) {
+            HideAndShowAction.INSTANCE.apply(activity.supportFragmentManager, activity.mFirstBottomSheetBehavior)
+        }
+        waitFor { activity.findViewById<View>(R.id.history_tab) != null }
+        activity.findViewById<View>(R.id.history_tab).performClick()
+        var tab: HistoryFragment? = null
+        waitFor {
+            tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<HistoryFragment>().firstOrNull { it.view != null }
+            tab?.rows()?.contains(row) == true
+        }
+        assertTrue(tab?.rows().toString(), tab?.rows()?.contains(row) == true)
+        return tab!!
+    }
+
+    private fun HistoryFragment.rows() = requireView().findViewById<RecyclerView>(R.id.list).texts().filter { it.isNotEmpty() }
+
+    @Test
+    fun theHistoryTabListsAStoredTransaction() {
+        storeTronSends(1_700_000_000_000L)
+
+        val tab = openHistoryTab("Sent  -12.5 TRX")
+
+        assertTrue(tab.rows().toString(), tab.rows().any { it.startsWith("Transaction pending · ") })
+    }
+
+    @Test
+    fun transactionsAreGroupedByDayAndTheSearchTextNarrowsThem() {
+        val first = 1_700_000_000_000L
+        val later = first + 3 * 86_400_000L
+        storeTronSends(first, later)
+        val dayHeader = { day: Long -> SimpleDateFormat("d MMM, yyyy", Locale.ENGLISH).format(Date(day)) }
+        val tab = openHistoryTab("Sent  -12.5 TRX")
+        // One header over each day's sends, the newest day first.
+        waitFor { tab.rows().contains(dayHeader(first)) }
+        val rows = tab.rows()
+        assertEquals(rows.toString(), dayHeader(later), rows.first())
+        assertTrue(rows.toString(), rows.indexOf(dayHeader(first)) > rows.indexOf("Sent  -12.5 TRX"))
+
+        tab.presentationModel.inputControl.textChanges.accept("no such transaction")
+        waitFor { tab.rows() == listOf("No transactions yet") }
+        assertEquals(listOf("No transactions yet"), tab.rows())
+
+        tab.presentationModel.inputControl.textChanges.accept("12.5")
+        waitFor { tab.rows().firstOrNull() == dayHeader(later) }
+        assertEquals(dayHeader(later), tab.rows().first())
+    }
+}

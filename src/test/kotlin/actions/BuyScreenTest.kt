@@ -14,11 +14,9 @@ import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
 import com.google.android.material.button.MaterialButton
-import history.ConfigurationScreenFactory
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
-import navigation.openScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +31,7 @@ import testkit.BuyService
 import wallet.doge.ChainOptions
 
 /**
- * The Buy screen from the main screen: the buy flow shows the best provider's offer for the default amount; an amount under
+ * The Buy tab of the main screen: the buy flow shows the best provider's offer for the default amount; an amount under
  * the limits shows why no offer can be taken; confirming the offer and its terms makes the order and opens its payment page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,22 +41,26 @@ class BuyScreenTest {
     @After
     fun stop() = service.stop()
 
-    /** The main screen as the app opens it for a returning user, then the buy flow over it; returns the buy screen (the fragment showing the buy form). */
+    /** The main screen as the app opens it for a returning user, then its Buy tab; returns the buy screen (the fragment showing the buy form). */
     private fun openBuy(): Fragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
         if (activity.supportFragmentManager.fragments.none { it is MainNavigationFragment }) {
             HideAndShowAction.INSTANCE.apply(activity.supportFragmentManager, activity.mFirstBottomSheetBehavior)
         }
-        activity.supportFragmentManager.openScreen(ConfigurationScreenFactory().createFragment())
+        waitFor { activity.findViewById<View>(R.id.buy_tab) != null }
+        activity.findViewById<View>(R.id.buy_tab).performClick()
         var screen: Fragment? = null
         waitFor {
-            screen = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .firstOrNull { it.view?.findViewById<View>(R.id.rv_buy) != null }
+            screen = activity.supportFragmentManager.fragments.flatMap { it.descendants() }
+                .lastOrNull { it.view?.findViewById<View>(R.id.rv_buy) != null }
             screen != null
         }
         return screen!!
     }
+
+    /** The fragment and the fragments inside it, parents first (the buy screen is the deepest that shows the form). */
+    private fun Fragment.descendants(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.descendants() }
 
     /** The texts of every row of the form (the list is scrolled to each row, since not all fit the screen). */
     private fun Fragment.rows(): List<String> {

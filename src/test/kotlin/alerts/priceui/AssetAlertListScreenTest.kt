@@ -60,7 +60,7 @@ class AssetAlertListScreenTest {
             list.layout(0, 0, 1080, 1920)
             list.texts()
         }
-        waitFor { rows().size >= 2 }
+        waitFor { "BTC $ 80000" in rows() }
 
         assertEquals(listOf("BTC $ 70000", "BTC $ 80000"), rows())
     }

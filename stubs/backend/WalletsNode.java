@@ -13,8 +13,11 @@ import proxy.ProxyServer;
  * it keeps one record per wallet id (configuration: fiat currency, time zone, language, coins;
  * push flags; daily limits) and answers get (404 EntityNotFoundError for an unknown id), create,
  * update (configuration and limits, or push flags: the fields sent replace the stored ones) and
- * delete; the push tokens registered for a wallet (POST / DELETE {id}/ptoken/{token}); and its price
- * and balance alerts ({id}/price-alerts..., {id}/wallet-alerts..., each kept by an {@link AlertsNode}).
+ * delete; the push tokens registered for a wallet (POST / DELETE {id}/ptoken/{token}); its price
+ * and balance alerts ({id}/price-alerts..., {id}/wallet-alerts..., each kept by an {@link AlertsNode});
+ * and the balance detector (v2/{id}/{account}/update-public-keys: the keys and addresses of each asset
+ * identificator of an account, replaced per post; v2/{id}/current-balances: per account, the balances
+ * {@link #fund} put on a key or address that the account posted, under the posting identificator).
  * Not the real backend. Register it: {@code proxy.register("wallets", new WalletsNode())}.
  */
 public final class WalletsNode implements ProxyServer.Module {
@@ -36,9 +39,66 @@ public final class WalletsNode implements ProxyServer.Module {
         return record == null ? null : record.deepCopy();
     }
 
+    /** Posted public keys: wallet id -> account id -> the last posted entries (identificator, keys, addresses). */
+    private final Map<String, Map<Integer, com.google.gson.JsonArray>> publicKeys = new LinkedHashMap<>();
+    /** The detector's ledger: a key or address -> the balance found on it (assetId, amountRaw, amountUsd). */
+    private final Map<String, String[]> funds = new LinkedHashMap<>();
+
+    /** The entries (identificator, keys, addresses) an account of a wallet last posted, or null. */
+    public synchronized com.google.gson.JsonArray publicKeys(String walletId, int accountId) {
+        com.google.gson.JsonArray entries = publicKeys.getOrDefault(walletId, java.util.Collections.emptyMap()).get(accountId);
+        return entries == null ? null : entries.deepCopy();
+    }
+
+    /** Puts a balance of [assetId] on a key or address: current-balances reports it for an account that posted it. */
+    public synchronized void fund(String keyOrAddress, String assetId, String amountRaw, String amountUsd) {
+        funds.put(keyOrAddress, new String[]{assetId, amountRaw, amountUsd});
+    }
+
+    private Object detector(String method, String route, JsonElement body) {
+        String[] parts = route.split("/");
+        if (parts.length == 3 && parts[2].equals("update-public-keys") && method.equals("POST")) {
+            publicKeys.computeIfAbsent(parts[0], k -> new LinkedHashMap<>())
+                .put(Integer.parseInt(parts[1]), body.getAsJsonObject().getAsJsonArray("coinPublicKeys").deepCopy());
+            return new LinkedHashMap<String, Object>();
+        }
+        if (parts.length == 2 && parts[1].equals("current-balances") && method.equals("GET")) {
+            com.google.gson.JsonArray accounts = new com.google.gson.JsonArray();
+            for (Map.Entry<Integer, com.google.gson.JsonArray> account
+                    : publicKeys.getOrDefault(parts[0], java.util.Collections.emptyMap()).entrySet()) {
+                com.google.gson.JsonArray balances = new com.google.gson.JsonArray();
+                for (JsonElement entry : account.getValue()) {
+                    JsonObject coin = entry.getAsJsonObject();
+                    for (String field : new String[]{"keys", "addresses"}) {
+                        for (JsonElement key : coin.getAsJsonArray(field)) {
+                            String[] found = funds.get(key.getAsString());
+                            if (found == null) continue;
+                            JsonObject balance = new JsonObject();
+                            balance.addProperty("assetId", found[0]);
+                            balance.addProperty("identificator", coin.get("identificator").getAsString());
+                            balance.addProperty("amountRaw", found[1]);
+                            balance.addProperty("amountUsd", found[2]);
+                            balances.add(balance);
+                        }
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("accountId", account.getKey());
+                result.addProperty("pending", false);
+                result.add("balances", balances);
+                accounts.add(result);
+            }
+            return accounts;
+        }
+        throw new IllegalArgumentException("unsupported " + method + " wallets/v2/" + route);
+    }
+
     @Override
     public synchronized Object handle(String method, String path, Map<String, String> query, JsonElement body) {
         String id = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+        if (id.startsWith("v2/")) {
+            return detector(method, id.substring(3), body);
+        }
         if (method.equals("POST") && id.isEmpty()) {
             String newId = body.getAsJsonObject().get("id").getAsString();
             if (wallets.containsKey(newId)) {

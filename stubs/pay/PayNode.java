@@ -19,7 +19,8 @@ import proxy.ProxyServer;
  * {@link #setPrice}). It answers the buy configuration (GET jalveno/combined), each provider's offer for
  * an amount (POST jalveno/price: amount less the provider's fee, divided by its price; out of range,
  * pair not found, country or state not supported), creates orders from an offer (POST jalveno/order:
- * order id and payment page) and lists a wallet's orders (GET orders?walletId=). Not the real service.
+ * order id and payment page; {@link #completeOrder} when the provider has been paid) and lists a wallet's orders
+ * (GET orders?walletId=). Not the real service.
  * Register it on the backend stand-in: {@code proxy.register("pay", new PayNode())}.
  */
 public final class PayNode implements ProxyServer.Module {
@@ -103,6 +104,13 @@ public final class PayNode implements ProxyServer.Module {
     /** The provider's price of one unit of the asset in the fiat. */
     public synchronized void setPrice(String providerId, String fiat, String assetId, BigDecimal price) {
         providers.get(providerId).prices.put(fiat + "/" + assetId, price);
+    }
+
+    /** The provider has taken the payment of the order: its status becomes "completed". */
+    public synchronized void completeOrder(String orderId) {
+        for (Map<String, Object> order : orders) {
+            if (order.get("order_id").equals(orderId)) order.put("status", "completed");
+        }
     }
 
     @Override

@@ -4,7 +4,7 @@ import io.noone.adnroidcore.cardano.crypto.Native
 
 class CardanoExtendedKey(
     private val keyBytes: ByteArray,
-    private val chainCode: ByteArray
+    val chainCode: ByteArray
 ) {
     fun deriveChild(index: Int, hardened: Boolean): CardanoExtendedKey {
         val derivedKey = Native.deriveCardanoKey(keyBytes, chainCode, index, hardened)

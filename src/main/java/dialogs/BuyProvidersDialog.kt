@@ -12,7 +12,8 @@ import io.noone.androidwallet.R
 internal class BuyProvidersDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val buyModel = (requireParentFragment() as BuyFragment).presentationModel
+        // Shown on the buy screen's own fragment manager (BuyFragment.showProviders), beside the screen.
+        val buyModel = parentFragmentManager.fragments.filterIsInstance<BuyFragment>().first().presentationModel
         val offers = buyModel.offers.value.orEmpty().filter { it.status == OfferStatus.SUCCESS }
         val rows = offers.map { "${it.providerName}: ${it.amountTo.stripTrailingZeros().toPlainString()} ${it.toAsset.shortName}" }
         return AlertDialog.Builder(requireContext())

@@ -5,6 +5,7 @@ import resources.ResourcesRepository
 import filter.FilterType as AssetDaoImpl
 import java.util.ArrayList
 import app.alerts.model.TransactionItem
+import app.transaction.TransactionType
 
 class FilterActionParameterData(
     val parameterName: String,
@@ -64,13 +65,12 @@ class FilterActionParameterData(
     override fun matches(tx: TransactionItem): Boolean {
         val selectedList = parameters.filter { it.isSelected }
         selectedList.forEach {
-            // Maps the transaction type (by ordinal) to its action filter.
-            val action = when (tx.txType.ordinal) {
-                0, 2, 9, 10, 17 -> AssetDaoImpl.RECEIVE
-                1, 3, 4, 5, 6, 7, 8, 11, 16 -> AssetDaoImpl.SEND
-                12, 13, 14 -> AssetDaoImpl.EXCHANGE
-                15 -> AssetDaoImpl.BUY
-                else -> throw NoWhenBranchMatchedException()
+            // Maps the transaction type to its action filter, as the history's rows name it.
+            val action = when (tx.txType) {
+                TransactionType.SEND, TransactionType.SEND_PENDING -> AssetDaoImpl.SEND
+                TransactionType.RECEIVE, TransactionType.RECEIVE_PENDING -> AssetDaoImpl.RECEIVE
+                TransactionType.DEFI_EXCHANGE, TransactionType.CEX_EXCHANGE -> AssetDaoImpl.EXCHANGE
+                else -> AssetDaoImpl.BUY
             }
             if (action == it.item) return true
         }

@@ -1,7 +1,6 @@
 package zg
 
-import listcallbacks.ListCommitCallback
-import marketdata.MarketRow
+import app.list.LoadingItemModel as MarketRow
 import dialogs.MarketAdapter
 
 /**
@@ -12,6 +11,6 @@ class ListSubmitter(
     private val presenter: MarketPresenter,
 ) : (List<MarketRow>) -> Unit {
     override fun invoke(list: List<MarketRow>) {
-        (fragment.adapter as MarketAdapter).submitList(list, ListCommitCallback(presenter, 2))
+        (fragment.adapter as MarketAdapter).submitList(list)
     }
 }

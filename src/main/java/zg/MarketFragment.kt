@@ -4,32 +4,31 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.AnimationConfig
 import base.BaseFragment
-import base.BottomPaddingListener
+import app.base.BottomPaddingListener
 import databinding.ScreenMarketBinding
 import factories.AdapterFactory
 import functions.LoadingRenderer
 import injection.ComponentFactory
-import inputcontrol.bindInputTo
+import me.dmdev.rxpm.widget.bindTo as bindInputTo
 import io.noone.androidwallet.App
-import lazyutil.unsafeLazy
+import app.delegates.lazyUnsafe as unsafeLazy
 import listrender.ListStateRenderer
 import dialogs.MarketAdapter
-import marketlist.MarketItem
-import marketlist.MarketItemAnimator
-import marketlist.MarketItemListener
+import dialogs.MarketListItem as MarketItem
+import dialogs.MarketItemAnimator
+import dialogs.SelectionListener as MarketItemListener
 import observers.ClearObserver
 import observers.ResultObserver
 import observers.SearchInputObserver
 import me.dmdev.rxpm.PresentationModel
-import app.screens2.bindCommand
+import me.dmdev.rxpm.bindTo as bindCommand
 import me.dmdev.rxpm.bindTo
-import app.screens2.observe
+import app.presentation.observe
 import me.dmdev.rxpm.passTo
 import app.screens2.post
 import runnables.PostLayoutRunnable
-import viewutil.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Market list screen; it forwards clicks and selections to MarketPresenter and renders its state.
@@ -95,7 +94,6 @@ class MarketFragment : BaseFragment(2131558600), MarketItemListener, BottomPaddi
         val rvContent = binding.rvContent
         rvContent.layoutManager = manager
         rvContent.adapter = adapter as MarketAdapter
-        AnimationConfig()
         val itemAnimator: RecyclerView.ItemAnimator = MarketItemAnimator()
         // Add and remove animations last 180 ms, and moves 150 ms.
         itemAnimator.addDuration = 180L

@@ -1,47 +1,49 @@
 package zg
 
-import app.util2.ActionHandler
-import analytics.AnalyticsTracker
-import app.balance.BalanceRepository
+import app.analytics.Analytics as AnalyticsTracker
+import app.wallet.balance.GetAllWalletsUseCase as BalanceRepository
 import base.BasePresentationModel
 import callbacks.ResultMapper
 import callbacks.SelectionCallback
 import callbacks.SubtitleClickHandler
 import callbacks.TitleClickHandler
 import consumers.SearchModeConsumer
-import content.ContentItem
+import app.list.LoadingItemModel as ContentItem
 import core.SyncResultConsumer
-import entity.AnalyticsEvent
-import formatting.MarketFormatter
-import app.fee.SwitchFunction1
+import app.alerts2.DefaultAnalyticEvent as AnalyticsEvent
+import app.shimmer.CollectionUtils as MarketFormatter
+import callbacks.RefreshClickHandler
 import handlers.ActionDispatcher
 import me.dmdev.rxpm.widget.inputControl
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.rx3.asFlowable
 import listeners.SearchStateConsumer
 import loading.LoadState
 import mappers.SearchResultConsumer
 import mappers.SyncSwitchMapper
-import app.domain.interactors.CurrencyCache
 import app.domain.interactors.MarketSyncCombiner
 import app.domain.interactors.MarketSyncDependencies
-import app.domain.interactors.WalletViewState
-import marketdata.MarketRow
+import marketlist.AssetDetailsInteractor as WalletViewState
+import app.list.LoadingItemModel as MarketRow
+import market2.MarketEntity
 import marketlist.MarketInteractor
-import marketlist.MarketItem
+import dialogs.MarketListItem as MarketItem
 import navigation.Router
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
-import app.screens2.observable
+import app.presentation.observable
 import me.dmdev.rxpm.state
 import queries.QueryMapper
-import relay.ValueRelay
+import com.jakewharton.rxrelay3.BehaviorRelay as ValueRelay
 import renderers.EmptyStateConsumer
 import renderers.ResultConsumer
-import resources.ResourceProvider
+import resources.ResourcesRepository as ResourceProvider
 import routes.MarketRoute
 import rxextensions.observeChanges
 import rxutil.observeFlowableOnUi
@@ -49,10 +51,10 @@ import rxutil.observeOnUi
 import rxutil.subscribeFlowableOnBackground
 import rxutil.subscribeOnBackground
 import screens.ScreenOptions
-import settings.MarketSettings
+import app.wallet.sync.SyncManager as MarketSettings
 import switchers.SearchModeSwitcher
 import viewutil.FilterCombiner
-import app.api3.WalletRepository
+import wallets.WalletsRepository as WalletRepository
 
 /**
  * Presentation model of the market list, covering asset selection, search mode and listing sync.
@@ -64,16 +66,15 @@ class MarketPresenter(
     val resourceProvider: ResourceProvider,
     val analytics: AnalyticsTracker,
     val marketSettings: MarketSettings,
-    val currencyCache: CurrencyCache,
     val walletViewState: WalletViewState,
     val walletRepository: WalletRepository,
     val balanceRepository: BalanceRepository,
     val marketFormatter: MarketFormatter,
 ) : BasePresentationModel() {
 
-    var subscription: zn.c_2? = null
+    var subscription: Disposable? = null
 
-    val listState = state<Any?>()
+    val listState = state<Any>()
     val loadingState = state(false)
     val contentItems = state<List<MarketRow>>()
 
@@ -81,7 +82,7 @@ class MarketPresenter(
     val selectedItem = action<MarketItem>(null)
     val titleText = action(TitleClickHandler(this, 6))
     val subtitleText = action(SubtitleClickHandler(this, 6))
-    val refreshTrigger = action(SwitchFunction1(this, 7))
+    val refreshTrigger = action(RefreshClickHandler(this, 7))
 
     val clearSignal = command<Unit>()
     val resultSignal = command<MarketRoute>()
@@ -91,80 +92,80 @@ class MarketPresenter(
 
     val searchActive = ValueRelay.createDefault(false)
     val itemsRelay = ValueRelay.createDefault<List<ContentItem>>(emptyList())
-    val resultRelay = ValueRelay.createDefault(LoadState<List<MarketRow>>(isLoading = true))
+    val resultRelay = ValueRelay.createDefault(LoadState<List<MarketEntity>>(isLoading = true))
 
     override fun bindStreams() {
         val selections = selectedItem.observable()
         val selectionCallback = SelectionCallback(this, 7)
-        val onSelection = ActionHandler(selectionCallback, 16)
-        val emptyConsumer = on.a_2.d
-        val emptyAction = on.a_2.c
-        val selectionEvents = vn.j_2(selections, onSelection, emptyConsumer)
+        val onSelection = selectionCallback
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val emptyAction = Functions.EMPTY_ACTION
+        val selectionEvents = selections.doOnNext(onSelection)
         val assetMapper = AssetItemMapper(this)
-        val selectionDisposable = vn.v_2(selectionEvents, assetMapper)
+        val selectionDisposable = selectionEvents.switchMapSingle(assetMapper)
             .subscribeOnBackground()
             .observeOnUi()
             .subscribe(SelectionHandler(this), NoOpErrorHandler, emptyAction)
-        disposables.b(selectionDisposable)
+        disposables.add(selectionDisposable)
 
         // Any sync subscription left from an earlier bind is disposed first, so rebinding never
         // leaves two sync streams feeding the list.
-        subscription?.let { An.g_2.a(it) }
+        subscription?.dispose()
         val sync = syncDependencies
         // Emits only after both the listings and the settings stream have produced a value, then
         // again on each change of either.
         val combined = Flowable.combineLatest(
-            sync.listingsStore.listings().asFlowable(),
-            sync.settingsStore.settings(),
+            sync.marketGateway.observeMarkets().asFlowable(),
+            sync.syncManager.observeSyncState().toFlowable(BackpressureStrategy.LATEST),
             MarketSyncCombiner,
         )
         // Bursts of listing or settings updates inside 300 ms are collapsed before the switchMap,
         // so each burst starts one sync request.
         val syncResults = combined
-            .v(300L, TimeUnit.MILLISECONDS)
-            .j()
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
             .switchMap(SyncSwitchMapper(this, 13))
         // Kept in its own field rather than in disposables, because unbindStreams and the next
         // bindStreams dispose it on their own.
         subscription = syncResults
             .subscribeFlowableOnBackground()
             .observeFlowableOnUi()
-            .subscribe(SyncResultConsumer(this, 17), NoOpErrorConsumer, emptyAction) as zn.c_2
+            .subscribe(SyncResultConsumer(this, 17), NoOpErrorConsumer, emptyAction)
 
         val searchModes = observeChanges(searchActive, searchActive)
         val searchModeSwitcher = SearchModeSwitcher(this, 15)
-        disposables.b(
-            vn.v_2(searchModes, searchModeSwitcher)
+        disposables.add(
+            searchModes.switchMapSingle(searchModeSwitcher)
                 .subscribe(SearchModeConsumer(this, 15), PrintStackConsumer, emptyAction)
         )
 
-        val searchActiveSource = vn.A_2(searchActive)
-        val searchStates = vn.j_2(searchActiveSource, emptyConsumer, PrintStackConsumerT)
+        val searchActiveSource = searchActive.hide()
+        val searchStates = searchActiveSource.doOnError(PrintStackConsumerT)
         val searchStateConsumer = SearchStateConsumer(this, 13)
-        val missingErrorHandler = on.a_2.e
-        disposables.b(searchStates.subscribe(searchStateConsumer, missingErrorHandler, emptyAction))
+        val missingErrorHandler = Functions.ON_ERROR_MISSING
+        disposables.add(searchStates.subscribe(searchStateConsumer, missingErrorHandler, emptyAction))
 
-        val searchChanges = searchText.textChanges()
+        val searchChanges = searchText.text.observable
         val queryMapper = QueryMapper(this, 14)
-        disposables.b(
-            vn.v_2(searchChanges, queryMapper)
+        disposables.add(
+            searchChanges.switchMapSingle(queryMapper)
                 .subscribe(SearchResultConsumer(this, 11), missingErrorHandler, emptyAction)
         )
 
         // The empty-state flag is true only while search is active and the item list maps to
         // empty.
-        disposables.b(
+        disposables.add(
             Observable.combineLatest(
-                vn.A_2(searchActive),
-                observeChanges(itemsRelay, itemsRelay).u(ContentEmptyMapper),
+                searchActive.hide(),
+                observeChanges(itemsRelay, itemsRelay).map(ContentEmptyMapper),
                 EmptyContentCombiner,
             ).subscribe(EmptyStateConsumer(this, 15), PrintErrorConsumer, emptyAction)
         )
 
-        disposables.b(
+        disposables.add(
             observeChanges(resultRelay, resultRelay)
-                .v(Gn.a_2.c)
-                .u(ResultMapper(this, 13))
+                .distinctUntilChanged()
+                .map(ResultMapper(this, 13))
                 .subscribeOnBackground()
                 .observeOnUi()
                 .subscribe(ResultConsumer(this, 12), NoOpThrowableConsumer, emptyAction)
@@ -173,11 +174,11 @@ class MarketPresenter(
         // Filtering reruns whenever either the query text or the item list changes, and waits
         // until both have emitted once.
         val filtered = Observable.combineLatest(
-            searchText.textChanges(),
-            vn.A_2(itemsRelay),
+            searchText.text.observable,
+            itemsRelay.hide(),
             FilterCombiner(this, 16),
         )
-        disposables.b(
+        disposables.add(
             filtered
                 .subscribeOnBackground()
                 .observeOnUi()
@@ -190,7 +191,7 @@ class MarketPresenter(
      * the base class.
      */
     override fun unbindStreams() {
-        subscription?.let { An.g_2.a(it) }
+        subscription?.dispose()
     }
 
     class CloseSearchConsumer(
@@ -221,7 +222,7 @@ class MarketPresenter(
          */
         override fun accept(unit: Unit) {
             val analytics = presenter.analytics
-            analytics.client.tracker.send(AnalyticsEvent("market_click_search"))
+            analytics.track(AnalyticsEvent("market_click_search"))
             presenter.searchActive.accept(true)
         }
     }

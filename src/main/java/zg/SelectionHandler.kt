@@ -4,7 +4,7 @@ import assets.AssetOption
 import base.emitEmpty
 import app.alerts2.PriceAlertCryptoEntity
 import io.reactivex.rxjava3.functions.Consumer
-import marketlist.MarketItem
+import dialogs.MarketListItem as MarketItem
 import app.screens2.emit
 import routes.MarketRoute
 
@@ -22,20 +22,20 @@ class SelectionHandler(
 
         // With several options the user chooses, and no asset is preselected.
         if (options.size > 1) {
-            val entityType = PriceAlertCryptoEntity.from(item)
+            val entityType = PriceAlertCryptoEntity.FACTORY.fromMarketViewItem(item)
             resultSignal.emit(MarketRoute.ChooseAsset(options, item, entityType))
         } else {
             val walletViewState = presenter.walletViewState
             if (options.size == 1) {
                 walletViewState.selectAsset(options.first().assetId)
                 val address = options.first().assetId
-                val entityType = PriceAlertCryptoEntity.from(item)
+                val entityType = PriceAlertCryptoEntity.FACTORY.fromMarketViewItem(item)
                 resultSignal.emit(MarketRoute.OpenAsset(address, item, entityType, null))
             } else {
                 val assetIds = item.assetIds
                 walletViewState.selectAsset(assetIds.first())
                 val address = assetIds.first()
-                val entityType = PriceAlertCryptoEntity.from(item)
+                val entityType = PriceAlertCryptoEntity.FACTORY.fromMarketViewItem(item)
                 resultSignal.emit(MarketRoute.OpenAsset(address, item, entityType, null))
             }
         }

@@ -4,6 +4,7 @@ import android.util.Base64
 import app.wallet3.CipherService
 import db.Seed
 import db.UserProfile
+import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.App
 import io.noone.androidwallet.data.database.AppDatabase
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -23,6 +24,10 @@ object SignedInAccount {
 
     /** The app's database, its credentials read and written in plain text; no credential stored yet. */
     fun openDatabase(): AppDatabase {
+        // The root's credential gateway sets the keystore cipher when it is first made (the main screen's model makes it):
+        // made here first, so that the plain cipher stays.
+        AndroidKeyStoreStandIn.install()
+        App.appComponent.credentialGatewayProvider.get()
         AppDatabase.keystoreGateway = PlainCipher
         return App.appComponent.appDatabaseProvider.get()
     }

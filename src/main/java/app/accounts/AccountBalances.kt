@@ -23,6 +23,8 @@ class AccountBalances {
 
     fun getBalances() = this.balances
 
+    fun getAccountId() = this.accountId
+
     class Balance {
 
         @SerializedName("assetId")

@@ -5,11 +5,11 @@ import address.AddressType
 import address.BalanceFilter
 import address.TxInput
 import app.transaction.TransactionDto
-import app.wallet.model5.Transaction
 import hdwallet.Chain
 import kotlinx.coroutines.flow.Flow
 import tron.model.Fee
 import wallet.bitcoin2.BtcWallet
+import wallet.bitcoin2.TransactionDetails
 
 /**
  * The Bitcoin wallet gateway the wallet hub and the send flow use: the wallets of the two address
@@ -36,11 +36,17 @@ interface BitcoinGateway2 {
     /** Reads balance, unspent outputs and history of the wallet from the node and stores them. */
     suspend fun syncWallet(wallet: BtcWallet)
 
-    /** The stored history of the wallet's address type, newest first. */
-    fun observeTransactions(addressType: AddressType): Flow<List<Transaction>>
+    /** The stored history of the address type (every type when null), newest first, priced in the selected fiat. */
+    fun observeTransactions(addressType: AddressType?): Flow<List<TransactionDetails>>
 
     /** Account key of the address type (44'/0'/0' or 84'/0'/0') from the stored seed. */
     suspend fun fetchPrimaryChain(addressType: AddressType): Chain
+
+    /** Receive branch (external, .../0) of the address type's account: the chain its receive addresses are children of. */
+    suspend fun fetchReceiveChain(addressType: AddressType): Chain
+
+    /** Change branch (internal, .../1) of the address type's account. */
+    suspend fun fetchChangeChain(addressType: AddressType): Chain
 
     /** Receive address [index] of the address type (external branch 0). */
     suspend fun getReceiveAddress(addressType: AddressType, index: Int): String

@@ -5,6 +5,7 @@ import address.TxInput
 import app.asset4.Asset
 import app.bch.BchFee
 import app.bch.BchWallet
+import hdwallet.Chain
 import app.bch.BchTransaction
 import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
@@ -16,6 +17,12 @@ import java.math.BigDecimal
 interface BitcoinCashGateway {
     /** Stores the wallet row of [wallet]. */
     suspend fun addToWallet(wallet: BchWallet)
+
+    /** Receive branch (44'/145'/0'/0) of the account: the first key the public-keys request posts. */
+    suspend fun fetchPrimaryChain(): Chain
+
+    /** Change branch (44'/145'/0'/1) of the account. */
+    suspend fun fetchChangeChain(): Chain
 
     /** Makes and stores the wallet of the stored BCH asset with addresses of [addressType] at sort position [index]. */
     suspend fun addToWallet(asset: Asset, index: Int, addressType: AddressType): BchWallet

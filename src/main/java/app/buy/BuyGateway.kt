@@ -39,10 +39,13 @@ interface BuyGateway {
     /** The stored buy transactions of the asset. */
     fun observeAssetById(assetId: String): Flowable<List<Transaction>>
 
+    /** Every stored buy transaction of the account (the purchases in the wallets' history). */
+    fun observeTransactions(): Flowable<List<Transaction>>
+
     fun getBuyData(forceReset: Boolean): Observable<PartialFeeResult<BuyData>>
 
     fun getAvailableAssetsAtAtms(): Single<List<String>>
 
-    /** Stores the given orders as buy transactions. */
+    /** Stores the given orders as buy transactions, each under the wallet of its asset (orders for an asset without a wallet are not kept). */
     fun observeOrders(orderList: List<OrderListResponse.Order>): Completable
 }

@@ -151,21 +151,34 @@ class BuyRepository(
     }
 
     override fun observeOrders(orderList: List<OrderListResponse.Order>): Completable {
-        // The assets and the credential must both succeed before the order list is processed; an
-        // empty asset result fails toSingle.
+        // The assets, the credential and the wallets must all be read before the order list is processed.
         return Single.zip(
             assetDao.getAll().firstOrError(),
             credentialDao.getIdCredentialRx(),
-            credentialDao.getUserIdFlowable().firstOrError()
-        ) { assets, credentialId, walletId ->
-            // Orders whose target asset is not among the known assets are dropped.
-            orderList.filter { order -> assets.any { it.id == order.to?.asset } }
-                .map { order -> toTradeOrder(order, credentialId, walletId) }
+            buyTransactionDao.walletsByAsset() as Single<Map<String, String>>
+        ) { assets, credentialId, wallets ->
+            // Orders whose target asset is not among the known assets, or has no wallet, are dropped.
+            orderList.filter { order -> assets.any { it.id == order.to?.asset } && wallets[order.to?.asset] != null }
+                .map { order -> toTradeOrder(order, credentialId, wallets.getValue(order.to!!.asset!!)) }
         }.flatMapCompletable { buyTransactionDao.insertAll(it) }
             .applyCompletableSchedulers()
     }
 
-    /** A complete order of the buy service as the buy_transactions row of the credential. */
+    override fun observeTransactions(): Flowable<List<Transaction>> {
+        return credentialDao.getIdCredentialRx().toFlowable()
+            .flatMap { credentialId ->
+                Flowable.combineLatest(buyTransactionDao.get(credentialId) as Flowable<List<TradeOrder>>, assetDao.getAll()) { orders, assets ->
+                    buyOrderMapper.mapToExchanges(orders, assets) as List<Transaction>
+                }
+            }
+            .subscribeOnIoFlowable()
+    }
+
+    /**
+     * A complete order of the buy service as the buy_transactions row of the credential, in the asset's wallet.
+     * TradeOrder's fields go to the columns in its constructor's order (InsertionAdapter): crypto_purchase_amount,
+     * fiat_purchase_amount, fiat_purchase_symbol, fiat_purchase_name, fiat_amount, fiat_symbol, icons, asset, wallet.
+     */
     private fun toTradeOrder(order: OrderListResponse.Order, credentialId: Int, walletId: String): TradeOrder {
         val from = order.from!!
         val to = order.to!!
@@ -177,8 +190,8 @@ class BuyRepository(
             order.metaData?.redirectUrl ?: "",
             order.status!!,
             order.provider!!,
-            from.amount?.toBigDecimalOrNull(),
             to.amount?.toBigDecimalOrNull(),
+            from.amount?.toBigDecimalOrNull(),
             from.fiatPurchaseSymbol ?: "",
             from.currency ?: "",
             from.amountUsd?.toBigDecimalOrNull() ?: BigDecimal.ZERO,

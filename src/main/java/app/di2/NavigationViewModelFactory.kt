@@ -2,12 +2,14 @@ package app.di2
 
 import alerts.AlertsApi
 import app.analytics.SettingsHolder
+import app.balances.BalanceDetectorGateway
 import app.gateway.AppVersionGateway
 import app.gateway.CexOrderGateway
 import app.mapper.OrderMapper
 import app.mappers.DataMappers
 import app.navigation.NavigationViewModel
 import app.wallet.balance.CexPriceSource
+import app.wallet.balance.GatewayBundle
 import app.wallet.balance.WalletsUpdateManager
 import app.wallet.sync.SystemGatewayHolder
 import backup.drive.BackupStorageDataGateway
@@ -15,11 +17,12 @@ import backup.drive.GoogleDriveDataGateway
 import backup.usecases.BackupStorageHolder
 import exchange.api.ExchangeOrderService
 import storage.AppStorage
+import wallet.api.WalletApi
 
 /**
  * The main screen's model (app.navigation.MainNavigationFragment), one per screen: the root's
  * single instances (the live-events socket, the wallets, push, system messages) and the screen's
- * own gateways (the CEX orders). A Kotlin extension, so the root class does not depend on the screen's classes.
+ * own gateways (the CEX orders; the chain gateways that answer the socket's public-keys requests). A Kotlin extension, so the root class does not depend on the screen's classes.
  */
 fun AppComponent.navigationViewModel(): NavigationViewModel {
     val socket = sdkComponentProvider.get()
@@ -33,6 +36,11 @@ fun AppComponent.navigationViewModel(): NavigationViewModel {
         CexPriceSource(CexOrderGateway(db.credentialDao, DataMappers(CryptoUtils(), AppStorage()), OrderMapper(AppStorage()),
             db.centralizedExchangeDao, retrofitProvider.get().create(ExchangeOrderService::class.java), db.assetDao)),
         WalletsUpdateManager(socket, walletsRepositoryProvider.get()),
+        GatewayBundle(assetsGatewayProvider.get(),
+            BalanceDetectorGateway(retrofitProvider.get().create(WalletApi::class.java), db.credentialDao, assetsGatewayProvider.get()),
+            bitcoinGatewayProvider.get(), evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(), dogeGatewayProvider.get(),
+            renleLixGatewayProvider.get(), litecoinGatewayProvider.get(), tronGatewayProvider.get(), solanaGatewayProvider.get(),
+            cardanoGatewayProvider.get(), rippleGatewayProvider.get(), tonGatewayProvider.get()),
         BackupStorageHolder(BackupStorageDataGateway(GoogleDriveDataGateway(application))),
     )
 }

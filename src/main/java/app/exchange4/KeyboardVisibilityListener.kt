@@ -2,7 +2,7 @@ package app.exchange4
 
 import android.graphics.Rect
 import android.view.ViewTreeObserver
-import app.media.ViewUtils
+import app.media.animateAlpha
 import app.media.hide
 import app.media.show
 
@@ -27,10 +27,10 @@ class KeyboardVisibilityListener(
                 // The included view is hidden at once (1 ms fade) when the keyboard opens, and
                 // fades back in over 500 ms when it closes.
                 binding.included.hide()
-                ViewUtils.animateAlpha(0f, 1L, binding.included)
+                binding.included.animateAlpha(0f, 1L).start()
             } else { // keyboard not visible
                 binding.included.show()
-                ViewUtils.animateAlpha(1f, 500L, binding.included)
+                binding.included.animateAlpha(1f, 500L).start()
             }
         }
     }

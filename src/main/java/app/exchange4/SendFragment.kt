@@ -8,18 +8,15 @@ import android.os.Build
 import android.view.View
 import app.asset4.Asset
 import app.base.KeyboardAwareFragment
-import app.event.EventReceiver
 import app.media.hideKeyboard
 import app.wallet.send.ButtonLabel
 import app.wallet10.Wallet
 import io.noone.androidwallet.App
 import io.noone.androidwallet.databinding.ScreenSendAmountBinding
 
-class SendFragment : KeyboardAwareFragment<ScreenSendAmountBinding, AmountSendPresenter>(layoutResId = 2131558613),
-    EvmDataGateway,
-    EventReceiver {
+class SendFragment : KeyboardAwareFragment<SendAmountModel, ScreenSendAmountBinding>(layoutResId = 2131558613) {
 
-    lateinit var sendPm: AmountSendPresenter
+    lateinit var sendPm: SendAmountModel
     var layoutListener: KeyboardVisibilityListener? = null
     /**
      * Animates from 0.1 up to 1; it starts at 0.1 so the progress bar never becomes fully
@@ -27,10 +24,10 @@ class SendFragment : KeyboardAwareFragment<ScreenSendAmountBinding, AmountSendPr
      */
     val animator: ValueAnimator = ValueAnimator.ofFloat(0.1f, 1f)
 
-    override fun bindViewModel(pm: AmountSendPresenter) {
+    override fun bindPresenter(pm: SendAmountModel) {
         binding.includedCurrency.button.clicks() bindTo pm.includedCurrencyAction
         // Max button clicks are mapped through MaxClickMapper before reaching maxAction.
-        (binding.maxButton.clicks().u(MaxClickMapper)) bindTo pm.maxAction
+        binding.maxButton.clicks() bindTo pm.maxAction
         binding.selectedCurrency.clicks() bindTo pm.selectedCurrencyAction
         binding.fiatRow.clicks() bindTo pm.fiatRowAction
         binding.walletSwitch.clicks() bindTo pm.walletSwitchAction
@@ -47,7 +44,6 @@ class SendFragment : KeyboardAwareFragment<ScreenSendAmountBinding, AmountSendPr
         pm.fiatInput bindTo binding.amountView.etFiat
         pm.cryptoInput bindTo binding.amountView.etCrypto
         pm.addressInput bindTo binding.editAddress.etAddress
-        pm.brareNiaCommand bindTo (::showBrareNiaDialog)
         // These handlers cast the host activity to SendActivityRefactor; hosting this fragment in
         // any other activity throws ClassCastException.
         pm.licenseFeaturesCommand bindTo {
@@ -71,7 +67,6 @@ class SendFragment : KeyboardAwareFragment<ScreenSendAmountBinding, AmountSendPr
                 .onShowViewAddressAlert()
         }
 
-        pm.bottomErrorState bindTo (::showBottomError)
         pm.alertEventState bindTo { event ->
             with(requireActivity() as SendActivityRefactor) {
                 when (event) {
@@ -157,7 +152,7 @@ class SendFragment : KeyboardAwareFragment<ScreenSendAmountBinding, AmountSendPr
         }
     }
 
-    override fun onDataReceived(data: String) {
+    fun onDataReceived(data: String) {
         with(presenter) {
             dataReceivedAction.accept(data)
         }
@@ -166,11 +161,11 @@ class SendFragment : KeyboardAwareFragment<ScreenSendAmountBinding, AmountSendPr
     /**
      * sendPm must already be injected by onPreCreate.
      */
-    override fun providePresenter(): AmountSendPresenter {
+    override fun providePresentationModel(): SendAmountModel {
         return sendPm
     }
 
-    override fun onEventReceived() {
+    fun onEventReceived() {
         with(presenter) {
             eventReceivedAction.accept(true)
         }

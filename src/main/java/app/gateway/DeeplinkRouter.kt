@@ -1,16 +1,16 @@
 package app.gateway
 
-import app.asset4.AssetCategory
+import inbox.Operation as AssetCategory
 import app.wallet3.DeepLinkAction
 import app.event.UiEvent
 import app.event.WalletConnectEvent
-import app.mode.EditMode
-import app.navigation.OpenLinkEvent
+import navigation.TransactionType as EditMode
+import app.event.UiEvent.UrlOpened as OpenLinkEvent
 import app.navigation.SetAssetEvent
 import app.api3.StatisticsRepository
 import common.Optional
-import app.wallet.model.AmountDetails
-import app.wallet.model.OperationMode
+import app.wallet10.ExchangeAmount as AmountDetails
+import app.wallet10.TransactionAction as OperationMode
 import app.wallet.sync.OpenCryptoOperationUseCase
 import io.reactivex.rxjava3.core.Single
 
@@ -35,7 +35,7 @@ class DeeplinkRouter(
             .run {
                 // If no screen state arrives, the result falls back to an empty Optional rather
                 // than failing.
-                sn.l_2(this).l(Optional(null))
+                first(Optional(null))
             }
     }
 
@@ -61,7 +61,7 @@ class DeeplinkRouter(
             .map(OptionalValueMapper)
             .run {
                 // The same empty-Optional fallback as buy applies when the stream emits nothing.
-                sn.l_2(this).l(Optional(null))
+                first(Optional(null))
             }
     }
 

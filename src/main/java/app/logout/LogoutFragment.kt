@@ -6,7 +6,7 @@ import app.base.ViewBindingDialogFragment
 import databinding.DialogLogoutBinding
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class LogoutFragment : ViewBindingDialogFragment<LogoutPm, DialogLogoutBinding>(
     R.layout.dialog_logout
@@ -16,10 +16,10 @@ class LogoutFragment : ViewBindingDialogFragment<LogoutPm, DialogLogoutBinding>(
     override fun createBindingFactory(): (View) -> DialogLogoutBinding = LogoutBindingFactory
 
     override fun onPreCreate() {
-        App.logoutComponents.getOrCreate(this) { it.logoutComponent() }?.inject(this)
+        App.componentManager.getOrCreate(this) { App.appComponent.logoutComponent() }.inject(this)
     }
 
-    override val presenter get() = logoutPm
+    override fun providePresentationModel() = logoutPm
 
     override fun bindPresenter(presenter: LogoutPm) {
         // The positive button only closes the dialog; logout is wired to the negative button
@@ -33,7 +33,7 @@ class LogoutFragment : ViewBindingDialogFragment<LogoutPm, DialogLogoutBinding>(
 
     override fun onDestroy() {
         // Releases the component obtained in onPreCreate before the base teardown runs.
-        App.logoutComponents.release(this)
+        App.componentManager.release(this)
         super.onDestroy()
     }
 

@@ -2,6 +2,7 @@ package app.navigation
 
 import backup.usecases.BackupStorageHolder
 import app.base.BasePresenter
+import app.callbacks.MultiCallback
 import app.callbacks.StoreConsumer
 import logging.Logger
 import app.mapping.FallbackValueMapper
@@ -19,6 +20,7 @@ import app.ui.popup.ToastNotifier
 import app.wallet.balance.CexPriceSource as AssetQuoteSwitch
 import app.wallet.balance.WalletsUpdateManager as AssetsGateway
 import app.wallet.balance.AssetsResultMapper
+import app.wallet.balance.GatewayBundle
 import app.wallet.balance.TokensFilter
 import app.wallet.balance.TokensResultMapper
 import app.wallet.sync.SystemGatewayHolder
@@ -30,8 +32,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Base for wallet screens: onCreate wires push-token sending, the system alert, the live-events
- * socket, asset and token syncing on its events, the CEX orders it pushes, and backup status
- * (public-key requests and socket state: WalletModelStreams).
+ * socket, asset and token syncing on its events, the CEX orders it pushes, the public keys it asks for, and
+ * backup status (socket state: WalletModelStreams).
  */
 abstract class BaseWalletViewModel(
     val pushGateway: SendPushTokenUseCase,
@@ -40,6 +42,7 @@ abstract class BaseWalletViewModel(
     val sdkComponent: SdkComponent,
     val quoteProvider: AssetQuoteSwitch,
     val assetsGateway: AssetsGateway,
+    val gatewayBundle: GatewayBundle,
     val backupStorage: BackupStorageHolder
 ) : BasePresenter() {
 
@@ -95,6 +98,13 @@ abstract class BaseWalletViewModel(
             sdkComponent.observeWallets()
                 .flatMapCompletable(QuoteSwitchMapper(quoteProvider))
                 .subscribe(CexUpdatedLogger(), { Logger.e(it) })
+        )
+
+        disposables.add(
+            sdkComponent.observePublicKeysRequests()
+                .timeout(30L, TimeUnit.SECONDS)
+                .flatMapCompletable(MultiCallback(this, 1))
+                .subscribe(PublicKeysLogger(), { Logger.e(it) })
         )
 
         // Backup status updates drive the reset-required flag.

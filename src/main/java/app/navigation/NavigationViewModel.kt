@@ -5,6 +5,7 @@ import app.push4.SendPushTokenUseCase
 import app.sdk.component.SdkComponent
 import app.ui.popup.ToastNotifier
 import app.wallet.balance.CexPriceSource
+import app.wallet.balance.GatewayBundle
 import app.wallet.balance.WalletsUpdateManager
 import app.wallet.sync.SystemGatewayHolder
 import backup.usecases.BackupStorageHolder
@@ -22,6 +23,7 @@ class NavigationViewModel(
     sdkComponent: SdkComponent,
     quoteProvider: CexPriceSource,
     assetsGateway: WalletsUpdateManager,
+    gatewayBundle: GatewayBundle,
     backupStorage: BackupStorageHolder,
 ) : BaseWalletViewModel(
     pushGateway,
@@ -30,6 +32,7 @@ class NavigationViewModel(
     sdkComponent,
     quoteProvider,
     assetsGateway,
+    gatewayBundle,
     backupStorage,
 ) {
     /** The id of each tab the user taps. */

@@ -8,13 +8,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.KeyboardAwareFragment
 import databinding.ScreenTransactionsBinding
+import app.gateway.ConfigRepository
+import app.wallet.api2.WalletApi
+import common.PermissionChecker
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import presentation.BindingHelper
-import recycler.RvModelAdapter
-import recycler.RvSpacingDecoration
+import ui.listing.ItemAdapter as RvModelAdapter
+import ui.listing.SpacingDecoration as RvSpacingDecoration
 import rvmodels.TransactionType
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class TransactionNotificationsFragment :
         KeyboardAwareFragment<TransactionNotificationsPm, ScreenTransactionsBinding>(R.layout.screen_notifications_android) {
@@ -31,7 +33,7 @@ class TransactionNotificationsFragment :
         override fun invoke(filter: TransactionType) {
             // Cast from presentationModel; it throws if that is not a TransactionNotificationsPm.
             val presenter = (receiver.presentationModel as TransactionNotificationsPm)
-            BindingHelper.passTo(presenter.filterSubject, filter)
+            presenter.filterSubject.accept(filter)
         }
     }
 
@@ -40,7 +42,7 @@ class TransactionNotificationsFragment :
      * as the Activity Result API requires.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        BindingHelper.passTo(transactionNotificationsPm.enabledSubject, isGranted)
+        transactionNotificationsPm.enabledSubject.accept(isGranted)
     }
 
     private object TransactionsBindingFactory : (View) -> ScreenTransactionsBinding {
@@ -52,15 +54,15 @@ class TransactionNotificationsFragment :
     }
 
     override fun onPreCreate() {
-        val delegate = App.transactionNotificationsComponents.getOrCreate(this) {
-            it.transactionNotificationsComponent()
-        }
-
-        // inject is skipped when the component lookup returns null.
-        delegate?.inject(this)
+        val root = App.appComponent
+        val configGateway = ConfigRepository(root.retrofitProvider.get().create(WalletApi::class.java), root.appDatabaseProvider.get().credentialDao)
+        val pushSettings = TransactionPushSettings(root.notificationSettingsStoreProvider.get(), configGateway)
+        transactionNotificationsPm = TransactionNotificationsPm(
+            pushSettings, root.resourcesRepository, pushSettings, PermissionChecker(requireContext()), root.deviceGatewayProvider.get()
+        )
     }
 
-    override fun getPresenter(): TransactionNotificationsPm {
+    override fun providePresentationModel(): TransactionNotificationsPm {
         return transactionNotificationsPm
     }
 
@@ -90,9 +92,6 @@ class TransactionNotificationsFragment :
     }
 
     override fun onDestroy() {
-        // Removes the component obtained in onPreCreate before the base teardown runs.
-        App.transactionNotificationsComponents.remove(this)
-
         super.onDestroy()
     }
 

@@ -2,36 +2,34 @@ package app.notifications2
 
 import android.Manifest
 import android.os.Build
-import app.analytics.AnalyticsHolderT
 import app.base.BasePresenter
 import app.bundle.observeOnMainObservable
 import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoObservable
 import app.bundle.subscribeOnIoSingle
 import app.notifications.NotificationAvailability
-import app.wallet.sync.PushTokenRegistrar
 import io.reactivex.rxjava3.functions.Consumer
 import app.device.DeviceGateway
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import permissions.SystemPermissions
-import presentation.BindingHelper
-import presentation.EventObserver
-import presentation.FlowCollector2
-import recycler.RvItemModel
+import common.PermissionChecker as SystemPermissions
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
+import ui.listing.ListItem as RvItemModel
 import app.state.StateHolder
 import resources.ResourcesRepository
 import rvmodels.TransactionType
 import app.transactions.TransactionsPromptRvModel
 import app.transactions.TransactionsSwitcherRvModel
-import schedulers.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 
 class TransactionNotificationsPm(
-    private val settings: AnalyticsHolderT,
+    private val settings: TransactionPushSettings,
     private val permissionChecker: ResourcesRepository,
-    private val notificationRepository: PushTokenRegistrar,
+    private val notificationRepository: TransactionPushSettings,
     private val systemPermissions: SystemPermissions,
     private val notificationStatus: DeviceGateway
 ) : BasePresenter() {
@@ -40,17 +38,25 @@ class TransactionNotificationsPm(
 
     private var pendingTimer: Disposable? = null
 
-    val transactionList = FlowCollector2.state<List<RvItemModel>>(this)
+    val transactionList = state<List<RvItemModel>>()
 
-    val filterSubject = BindingHelper.action<TransactionType>(this, null)
+    val filterSubject = action<TransactionType>()
 
-    private val resultSubject = StateHolder<NotificationAvailability>()
+    private val resultSubject = StateHolder.create<NotificationAvailability>()
 
-    val enabledSubject = BindingHelper.action<Boolean>(this, null)
+    val enabledSubject = action<Boolean>()
 
-    val loadingState = EventObserver.command<Unit>(this)
+    val loadingState = command<Unit>()
 
-    override fun onStart() {
+    /** The footer's button: asks for the notification permission (through loadingState). */
+    val footerText = action<Unit>()
+
+    override fun onCreate() {
+        super.onCreate()
+        footerText.observable.subscribe { loadingState.accept(Unit) }.untilDestroy()
+    }
+
+    override fun onBind() {
         // onStart can run again after a stop, so the previous enabled-switch subscription is
         // disposed rather than stacked.
         pendingSubscription?.dispose()
@@ -58,7 +64,7 @@ class TransactionNotificationsPm(
             .filter { isEnabled -> !isEnabled || notificationStatus.areNotificationsEnabled() }
             .subscribeOnIoObservable()
             .observeOnMainObservable()
-            .subscribe({ isEnabled -> notificationRepository.store.setEnabled(isEnabled) }, ItErrorIgnorer)
+            .subscribe({ isEnabled -> notificationRepository.setEnabled(isEnabled) }, ItErrorIgnorer)
         // This and the later subscriptions go into disposables, unlike the tracked switch
         // subscription above.
         filterSubject.observable
@@ -70,9 +76,9 @@ class TransactionNotificationsPm(
         // When notifications are stored as enabled but the permission is missing, the view is told
         // to launch the permission request.
         disposables.add(
-            notificationRepository.store.observeEnabled()
+            notificationRepository.observeEnabled()
                 .filter { isEnabled ->
-                    isEnabled && !systemPermissions.isGranted(Manifest.permission.POST_NOTIFICATIONS)
+                    isEnabled && !systemPermissions.check(Manifest.permission.POST_NOTIFICATIONS)
                 }
                 .observeOnMainObservable()
                 .subscribe(NotificationPermissionHandler(this), ErrorLogIgnorer)
@@ -80,7 +86,7 @@ class TransactionNotificationsPm(
 
         // Each change of the stored flag rebuilds both rows: the prompt and a switch that mirrors
         // the flag.
-        val success = notificationRepository.store.observeEnabled().map { isEnabled ->
+        val success = notificationRepository.observeEnabled().map { isEnabled ->
             listOf<RvItemModel>(
                 TransactionsPromptRvModel(title = permissionChecker.getString(R.string.transactions_android_permission_title)),
                 TransactionsSwitcherRvModel(
@@ -109,10 +115,10 @@ class TransactionNotificationsPm(
                 .subscribe({
                     resultSubject.accept(
                         NotificationAvailability(
-                            requestStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                systemPermissions.isGranted(Manifest.permission.POST_NOTIFICATIONS)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                systemPermissions.check(Manifest.permission.POST_NOTIFICATIONS)
                             } else true,
-                            deviceStatus = notificationStatus.areNotificationsEnabled()
+                            notificationStatus.areNotificationsEnabled()
                         )
                     )
                 }, ErrorSwallower)
@@ -120,10 +126,10 @@ class TransactionNotificationsPm(
             // With no observers the status is pushed at once, without the delay.
             resultSubject.accept(
                 NotificationAvailability(
-                        requestStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            systemPermissions.isGranted(Manifest.permission.POST_NOTIFICATIONS)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            systemPermissions.check(Manifest.permission.POST_NOTIFICATIONS)
                         } else true,
-                        deviceStatus = notificationStatus.areNotificationsEnabled()
+                        notificationStatus.areNotificationsEnabled()
                 )
             )
         }

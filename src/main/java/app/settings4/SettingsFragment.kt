@@ -19,17 +19,22 @@ import io.noone.androidwallet.R
 import app.ui.binding.RecyclerLinearBinding as ScreenSettingsBinding
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import common.IncludedBinding
+import app.navigation.MessageHandler
+import ui.fragment.Message
 
 /**
  * Settings screen showing a list of items, with a header whose title can be copied by tapping it.
  */
 open class SettingsFragment :
-	BaseViewModelFragment<BaseSettingsViewModel, ScreenSettingsBinding>(BaseSettingsViewModel::class) {
+	BaseViewModelFragment<BaseSettingsViewModel, ScreenSettingsBinding>(BaseSettingsViewModel::class), MessageHandler {
 
 	override fun createBindingFactory() = SettingsBinder
 
 	val settingsAdapter = ItemAdapter(this)
 	val copyAnimation = lazy { binding!!.title.animateAlpha(0.4f, repeatCount = 1) }
+
+	/** The rows' events reach this screen first (MessageRouter starts at the fragment): it opens the screens it knows. */
+	override fun handleMessage(message: Message): Boolean = SettingsRowScreens.open(this, message)
 
 	override fun layoutResId(): Int {
 		return R.layout.screen_settings

@@ -6,7 +6,7 @@ import app.evm.response.TxResponse
 import app.fiat.FiatCurrency
 import db.AssetInfo
 import db.AssetPrice
-import app.storage.AppStorage
+import storage.AppStorage
 import app.transaction.TransactionType
 import app.transaction3.EvmTransaction2
 import java.math.BigDecimal
@@ -53,29 +53,29 @@ class TransactionMapper {
 
             EvmTransaction2(
                 hash = tx.hash?.lowercase(Locale.ENGLISH) ?: "",
-                amount = amountValue,
-                data = tx.input ?: "",
-                baseAssetSymbol = asset.shortName,
-                fiatCurrency = fiatCurrency?.name() ?: "",
-                fiatTotal = amountFiat,
-                dateCreated = tx.timeStamp?.toLongOrNull()?.times(1000)
+                value = amountValue,
+                input = tx.input ?: "",
+                coinShortName = asset.shortName,
+                selectedFiatName = fiatCurrency?.name() ?: "",
+                selectedFiatValue = amountFiat,
+                date = tx.timeStamp?.toLongOrNull()?.times(1000)
                     ?: System.currentTimeMillis(),
-                from = tx.from?.lowercase(Locale.ENGLISH) ?: "",
-                to = tx.to?.lowercase(Locale.ENGLISH) ?: "",
+                addressFrom = tx.from?.lowercase(Locale.ENGLISH) ?: "",
+                addressTo = tx.to?.lowercase(Locale.ENGLISH) ?: "",
                 fee = fee,
                 rawTx = tx.rawTx ?: "",
                 feeFiat = feeFiat,
-                confirmation = if (tx.blockNumber == "-1") BigInteger.ZERO else
+                confirmations = if (tx.blockNumber == "-1") BigInteger.ZERO else
                     blockHeight - (tx.blockNumber?.toBigIntegerOrNull()
                         ?: BigInteger.ZERO),
-                fiatCurrencySymbol = fiatCurrency?.symbol() ?: "",
+                selectedFiatSymbol = fiatCurrency?.symbol() ?: "",
                 type = when {
                     // Order matters: a pending block number wins over error, approve and direction
                     // checks.
                     tx.blockNumber == "-1" -> TransactionType.SEND_PENDING
                     // An error flag of "1" marks the transaction failed even if it is an approve
                     // call.
-                    tx.error == "1" -> TransactionType.FAILED
+                    tx.isError == "1" -> TransactionType.FAILED
                     // Matched case-insensitively as a prefix of the call data.
                     tx.input?.startsWith(
                         "0x095ea7b3",
@@ -86,11 +86,11 @@ class TransactionMapper {
                     else -> TransactionType.RECEIVE
                 },
                 nonce = tx.nonce?.toLongOrNull() ?: -1L,
-                assetUID = asset.toCellBytes(),
-                darkIcon = asset.darkLogo ?: "",
-                lightIcon = asset.lightLogo ?: "",
-                chainName = evm.familyFullName ?: asset.name,
-                assetName = asset.identifier,
+                walletId = asset.toCellBytes(),
+                darkIconUrl = asset.darkLogo ?: "",
+                lightIconUrl = asset.lightLogo ?: "",
+                blockchain = evm.familyFullName ?: asset.name,
+                assetId = asset.identifier,
                 chainId = evm.chainId
             )
         }

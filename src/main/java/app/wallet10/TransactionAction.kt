@@ -2,8 +2,8 @@ package app.wallet10
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import transaction.CancelKind
-import transaction.ConfirmKind
+import app.source.MessageSource as CancelKind
+import config.ConfigurationScreen as ConfirmKind
 
 /**
  * Parcelable so that an action can travel in a Bundle. ConfirmAction and CancelAction default to

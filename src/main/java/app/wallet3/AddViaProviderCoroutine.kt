@@ -11,5 +11,5 @@ class AddViaProviderCoroutine(
     /**
      * Passes asset and index straight through to the gateway.
      */
-    suspend fun run(): Any = controller.solanaGateway.addToWallet(request, index)
+    suspend fun run(): Any = controller.solanaGateway.createWallet(request, index)
 }

@@ -10,5 +10,5 @@ class AddWalletStep10(
     /**
      * Asks the TON gateway for a fee quote on this asset at the given index.
      */
-    suspend operator fun invoke() = controller.tonGateway.fetchFee(request, index)
+    suspend operator fun invoke() = controller.tonGateway.createWallet(request, index)
 }

@@ -12,5 +12,5 @@ class AddWalletStep11(
      * Wraps the single asset-index pair in a collection and returns only the first saved result.
      */
     suspend operator fun invoke() =
-        controller.evmGateway.saveAll(CollectionUtils.wrapSingleton(Pair(request, index))).first()
+        controller.evmGateway.addBatch(CollectionUtils.wrapSingleton(Pair(request, index))).first()
 }

@@ -12,5 +12,5 @@ class AddWalletStep12(
      * Saves one asset-index pair through the Solana gateway and returns only its first result.
      */
     suspend operator fun invoke() =
-        controller.solanaGateway.saveAll(CollectionUtils.wrapSingleton(Pair(request, index))).first()
+        controller.solanaGateway.createTokens(CollectionUtils.wrapSingleton(Pair(request, index))).first()
 }

@@ -5,13 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.SettingsClickListener
 import app.media.inflater
-import app.notifications2.TransactionFilterHandler
+import app.notifications2.TransactionNotificationsFragment.TransactionFilterHandler
 import app.transactions.TransactionsPromptRvModel
 import app.transactions.TransactionsSwitcherRvModel
-import app.ui.binding.ConstraintBodyBinding
-import app.ui.binding.ToggleRowBinding
+import databinding.InfoTextBinding as ConstraintBodyBinding
+import io.noone.androidwallet.databinding.ViewControlSwitcherBinding as ToggleRowBinding
 
 /**
  * Rows are bound by view type: getItemViewType returns the item's viewType.id, and
@@ -49,7 +48,7 @@ class ItemAdapter(val listener: TransactionFilterHandler) :
                 setOnCheckedChangeListener(null)
                 binding.root.setOnClickListener(null)
                 isChecked = item.isSwitched
-                binding.root.setOnClickListener(SettingsClickListener(this@SwitchHolder, 1))
+                binding.root.setOnClickListener { toggle() }
                 setOnCheckedChangeListener(SwitchCheckListener(this@ItemAdapter, item))
             }
         }

@@ -1,12 +1,7 @@
 package app.gateway
 
 import app.alerts2.NotificationEntity
-import backend.AssetsNode
-import backend.RatesNode
-import backend.WalletsNode
-import com.google.gson.JsonParser
 import common.ConfigState
-import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.App
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -15,8 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proxy.ProxyServer
-import testkit.SignedInAccount
+import testkit.AlertsBackend
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -26,29 +20,18 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class BalanceAlertsGatewayTest {
-    private val server = ProxyServer.start(0)
-    private val wallets = WalletsNode().also { server.register("wallets", it) }
-    private val rates = RatesNode().also { server.register("rates", it) }
-    private val catalog = AssetsNode().also { server.register("assets", it) }
+    private val backend = AlertsBackend()
+    private val wallets = backend.wallets
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallet.proxy.url")
-    }
+    fun stop() = backend.stop()
 
     @Test
     fun anAlertOnTheTotalBalanceIsStoredAndListedWithItsAssets() = runBlocking {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
-        rates.setFiat("USD", "US Dollar", "$", BigDecimal.ONE)
-        catalog.putAsset("bitcoin", "Bitcoin", "BTC", 8, "", "btc", "coin")
-        catalog.putAsset("ripple", "XRP", "XRP", 6, "", "xrp", "coin")
-        AndroidKeyStoreStandIn.install()
-        val root = App.appComponent
-        val alerts = root.balanceAlertGatewayProvider.get()
-        SignedInAccount.signIn()
-        wallets.handle("POST", "", emptyMap(), JsonParser.parseString("{\"id\":\"u-1\"}"))
-        root.assetsGatewayProvider.get().let { it.saveAssets(it.fetchPage(1, 50)) }
+        backend.catalog.putAsset("bitcoin", "Bitcoin", "BTC", 8, "", "btc", "coin")
+        backend.catalog.putAsset("ripple", "XRP", "XRP", 6, "", "xrp", "coin")
+        backend.signIn(loadAssets = true)
+        val alerts = App.appComponent.balanceAlertGatewayProvider.get()
 
         val created = alerts.createBalanceAlert(1500.5, true, NotificationEntity(push = true), arrayListOf("bitcoin", "ripple"))
             .blockingGet()

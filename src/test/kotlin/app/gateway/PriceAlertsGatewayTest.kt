@@ -1,11 +1,7 @@
 package app.gateway
 
 import app.alerts2.NotificationEntity
-import backend.RatesNode
-import backend.WalletsNode
-import com.google.gson.JsonParser
 import common.ConfigState
-import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.App
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,8 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proxy.ProxyServer
-import testkit.SignedInAccount
+import testkit.AlertsBackend
 import java.math.BigDecimal
 
 /**
@@ -25,24 +20,16 @@ import java.math.BigDecimal
  */
 @RunWith(RobolectricTestRunner::class)
 class PriceAlertsGatewayTest {
-    private val server = ProxyServer.start(0)
-    private val wallets = WalletsNode().also { server.register("wallets", it) }
-    private val rates = RatesNode().also { server.register("rates", it) }
+    private val backend = AlertsBackend()
+    private val wallets = backend.wallets
 
     @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallet.proxy.url")
-    }
+    fun stop() = backend.stop()
 
     @Test
     fun anAlertIsCreatedListedAndDeletedAtTheBackend() = runBlocking {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
-        rates.setFiat("USD", "US Dollar", "$", BigDecimal.ONE)
-        AndroidKeyStoreStandIn.install()
+        backend.signIn()
         val alerts = App.appComponent.profileRepositoryProvider.get()
-        SignedInAccount.signIn()
-        wallets.handle("POST", "", emptyMap(), JsonParser.parseString("{\"id\":\"u-1\"}"))
 
         val created = alerts.createPriceAlert("bitcoin", "70000", NotificationEntity(push = true))
         val stored = wallets.priceAlerts.alerts("u-1").single()

@@ -49,7 +49,7 @@ class AlertsSettingsFragment :
         binding.list.addItemDecoration(decoration)
 
         // A tap on the header divider pops the back stack.
-        binding.include.divider.setOnClickListener { findNavController().navigateUp() }
+        binding.include.divider.setOnClickListener { parentFragmentManager.popBackStack() }
         binding.btnAddAlert.setOnClickListener {
             findNavController().navigate(R.id.action_alerts_list_to_add_alert)
         }

@@ -34,6 +34,8 @@ import kotlinx.coroutines.withContext
 import tron.model.Fee
 import wallet.api2.XpubService
 import wallet.bitcoin2.BtcWallet
+import wallet.bitcoin2.TransactionDetails
+import app.fiat.FiatCurrency
 import wallet.mapping.WalletMapper
 import java.math.BigInteger
 
@@ -78,10 +80,11 @@ class BitcoinDataGateway(
     /** Every transaction page of the extended key, merged into one response. */
     suspend fun fetchAllPages(xpub: String): XpubKeysResponse = getAllTransactions(this, xpub)
 
-    /** Coin prices and the Bitcoin asset rows, for pricing the history of [addressType]. */
-    fun observeBtcRateAndAsset(addressType: AddressType): Flow<Pair<List<AssetPrice>, List<AssetInfo>>> =
+    /** Coin prices and the Bitcoin asset rows, for pricing the history of [addressType] (both types when null). */
+    fun observeBtcRateAndAsset(addressType: AddressType?): Flow<Pair<List<AssetPrice>, List<AssetInfo>>> =
         coinSource.observeAll(null, null).map { assets ->
-            val btcAssets = assets.filter { it.family.equals(coinType(addressType).code, ignoreCase = true) }
+            val types = addressType?.let { listOf(it) } ?: AddressType.entries
+            val btcAssets = assets.filter { asset -> types.any { asset.family.equals(coinType(it).code, ignoreCase = true) } }
             val prices = btcAssets.firstOrNull()?.let { coinPriceDao.loadCoinPrice(it.id) } ?: emptyList()
             Pair(prices, btcAssets)
         }
@@ -145,10 +148,21 @@ class BitcoinDataGateway(
         mutex.withLock { utxoCache[addressType] = utxos }
     }
 
-    override fun observeTransactions(addressType: AddressType): Flow<List<Transaction>> =
-        transactionCache.getTransactionsFiltered(addressType.value, null)
+    /** The stored rows of [addressType] (all when null) mapped with the BTC price and the selected fiat (first-commit observeTransactions$1). */
+    @Suppress("UNCHECKED_CAST")
+    override fun observeTransactions(addressType: AddressType?): Flow<List<TransactionDetails>> =
+        combine(
+            observeBtcRateAndAsset(addressType),
+            transactionCache.getTransactionsFiltered(addressType?.value, null),
+            timer.getSelectedFiatCurrencyFlow(),
+            ObserveTransactionsContinuation(this, null) as suspend (Pair<List<AssetPrice>, List<AssetInfo>>, List<Transaction>, FiatCurrency) -> List<TransactionDetails>,
+        )
 
     override suspend fun fetchPrimaryChain(addressType: AddressType): Chain = importWalletBytes(seed(), addressType)
+
+    override suspend fun fetchReceiveChain(addressType: AddressType): Chain = fetchPrimaryChain(addressType).child(AddressChain.RECEIVE)
+
+    override suspend fun fetchChangeChain(addressType: AddressType): Chain = fetchPrimaryChain(addressType).child(AddressChain.CHANGE)
 
     override suspend fun getReceiveAddress(addressType: AddressType, index: Int): String =
         addressAt(addressType, AddressChain.RECEIVE, index)

@@ -114,6 +114,10 @@ class BitcoinCashDataGateway(
         UpdateWalletSortingCoroutine(index, this, addressType).execute()
 
     /** The receive address after the used ones (the receive count is the row's out_index). */
+    override suspend fun fetchPrimaryChain(): Chain = getBchOutChain()
+
+    override suspend fun fetchChangeChain(): Chain = getBchInChain()
+
     override suspend fun getReceiveAddress(wallet: BchWallet): String =
         addressOf(AddressType.P2PKH, Chain.childAt(getBchOutChain(), wallet.outIndex))
 

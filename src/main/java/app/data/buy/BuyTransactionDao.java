@@ -19,4 +19,10 @@ public interface BuyTransactionDao {
     Flowable observeByAsset(int credentialId, String assetId);
 
     Completable insertAll(List buyTransactions);
+
+    /**
+     * The wallet of each asset (asset_id to wallet_id) in the wallets table: a buy transaction row names the wallet of
+     * its asset (buy_transactions_wallet_id refers to wallets.wallet_id).
+     */
+    Single walletsByAsset();
 }

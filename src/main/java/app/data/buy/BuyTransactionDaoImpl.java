@@ -6,6 +6,10 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import android.database.Cursor;
+import java.util.HashMap;
+import java.util.Map;
 
 
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
@@ -66,5 +70,22 @@ public final class BuyTransactionDaoImpl implements BuyTransactionDao {
         String[] tableNames = {"buy_transactions"};
         AssetQueryCallable credentialQueryCallable = new AssetQueryCallable(this, _statement);
         return RxRoom.createFlowable(this.database, false, tableNames, credentialQueryCallable);
+    }
+
+    @Override // app.data.buy.BuyTransactionDao
+    public Single walletsByAsset() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT asset_id, wallet_id FROM wallets", 0);
+        return RxRoom.createSingle(() -> {
+            Cursor cursor = DBUtil.query(database, _statement, false, null);
+            try {
+                Map<String, String> wallets = new HashMap<>();
+                while (cursor.moveToNext()) {
+                    wallets.put(cursor.getString(0), cursor.getString(1));
+                }
+                return wallets;
+            } finally {
+                cursor.close();
+            }
+        });
     }
 }

@@ -2,7 +2,8 @@ package app.domain.interactors;
 
 import app.asset4.Asset;
 import app.misc.Amounts;
-import app.observable.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
 import common.Optional;
 import app.rx.ObservableUtil;
 import app.state.StateHolder;
@@ -39,6 +40,12 @@ public final class EventChannels implements WalletRepository {
     public final void setWallet(Wallet wallet) {
         Optional optional = new Optional(wallet);
         wallets.accept(optional);
+    }
+
+    @Override
+    public final Single<Wallet> getSelectedWallet() {
+        // An empty Optional (nothing selected) ends in an error rather than a null wallet.
+        return wallets.firstOrError().map(optional -> optional.value);
     }
 
     @Override

@@ -1,16 +1,17 @@
 package app.domain.interactors
 
-import app.wallet.ripple.FeeState
+import loading.LoadState as FeeState
+import market2.MarketEntity
 import app.wallet.state.WalletSyncState
 import io.reactivex.rxjava3.functions.BiFunction
 
-object MarketSyncCombiner : BiFunction<List<String>, WalletSyncState, FeeState<List<String>>> {
+object MarketSyncCombiner : BiFunction<List<MarketEntity>, WalletSyncState, FeeState<List<MarketEntity>>> {
 
     /**
      * Order matters: a non-empty market list wins over any sync error, and errors are checked
      * before the completion state.
      */
-    override fun apply(marketList: List<String>, syncProgress: WalletSyncState): FeeState<List<String>> {
+    override fun apply(marketList: List<MarketEntity>, syncProgress: WalletSyncState): FeeState<List<MarketEntity>> {
         return when {
             marketList.isNotEmpty() -> {
                 FeeState(
@@ -36,9 +37,9 @@ object MarketSyncCombiner : BiFunction<List<String>, WalletSyncState, FeeState<L
                 )
             }
 
-            // A completed sync whose request is missing or unsuccessful still counts as an error,
-            // using a Throwable with no message.
-            syncProgress is WalletSyncState.Complete && syncProgress.errorRequest?.isSuccessful != true -> {
+            // A completed sync that recorded a failed request still counts as an error, using a
+            // Throwable with no message.
+            syncProgress is WalletSyncState.Complete && syncProgress.errorRequest != null -> {
                 FeeState(
                     null,
                     Throwable(),

@@ -15,6 +15,7 @@ import app.transaction.TransactionType
 import app.transaction3.Erc20TokenTransaction
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
+import app.wallet.model.TransactionDetails
 import app.wallet.model.WalletAddress
 import app.wallet.model.WalletAsset
 import common.Optional
@@ -22,6 +23,12 @@ import db.AssetInfo
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import app.database.dao.TransactionTypeDao
+import app.transaction2.TransactionMapper
+import app.transaction3.EvmTransaction2
+import chains.data.toFiat
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -42,7 +49,7 @@ import java.util.Locale
  * the token's transfers of the account (proxy token-txlist) into evm_token_transactions. The DAOs go by the names the
  * first-commit steps give them: [tokenSource] (evm_wallets), [walletSource] (evm_erc20_tokens), [keySource] (credentials).
  */
-class EvmDataGateway(
+class EvmDataGateway @JvmOverloads constructor(
     val proxyApi: EvmProxyApi,
     val tokenSource: EvmWalletDao,
     val keySource: CoinUsdRateDaoContract,
@@ -51,6 +58,8 @@ class EvmDataGateway(
     val walletSource: EvmERC20TokenDao,
     val tokenTransactionDao: TokenTransactionDao,
     val assetDao: AssetDao,
+    /** evm_transactions (the name the first-commit steps give it): the native-coin histories; without it the sync skips them. */
+    val assetSource: TransactionTypeDao? = null,
 ) {
     private suspend fun credentials(): Credentials {
         val seed = keySource.getAllCredentials().first().seed.bytes
@@ -133,6 +142,37 @@ class EvmDataGateway(
         withContext(Dispatchers.IO) {
             tokenSource.updateWallet(row.copy(balance = balance, createdAt = System.currentTimeMillis()))
         }
+        // The account's native-coin history on the chain, replacing the stored one (first-commit InsertTransactionsCoroutine).
+        if (assetSource != null) InsertTransactionsCoroutine(this, wallet.chainId, loadCoinTransactions(wallet)).insert()
+    }
+
+    /** The account's native-coin transactions on the wallet's chain (proxy txlist), mapped by the first-commit TransactionMapper. */
+    suspend fun loadCoinTransactions(wallet: EvmWallet): List<EvmTransaction2> {
+        val asset = loadCoinInfo(wallet.chainId)
+        val price = Optional(asset.value?.let { coinPriceDao.loadCoinPrice(it.id).firstOrNull() })
+        val address = getAddress()
+        return TransactionMapper().mapTransactions(
+            proxyApi.getTransactions(wallet.assetId, address), asset, fiatCurrencyGateway.getSelectedFiatCurrency(),
+            getBlockNumber(wallet.chainId), price, address,
+        )
+    }
+
+    /** The stored native-coin transactions of every EVM wallet, newest first, priced with its chain coin's rate in the selected fiat. */
+    fun observeCoinTransactions(): Flow<List<EvmTransaction2>> {
+        val rows = assetSource?.observeTransactionsByType(TransactionType.SEND_PENDING.code, null) ?: flowOf(emptyList())
+        return combine(observeWallets(), rows) { wallets, list ->
+            list.mapNotNull { row ->
+                wallets.firstOrNull { it.chainId == row.createdAt }?.let { wallet ->
+                    EvmTransaction2(
+                        row.transactionHash, row.value, row.input, wallet.shortName, wallet.fiatName,
+                        row.value.toFiat(wallet.decimals, wallet.fiatPrice), row.timestamp, row.addressFrom, row.addressTo, row.fee,
+                        row.rawTx, row.fee.toFiat(wallet.decimals, wallet.fiatPrice), row.confirmations, wallet.fiatSymbol,
+                        TransactionType.fromCode(row.status), row.nonce, row.walletId, wallet.darkIconUrl, wallet.lightIconUrl,
+                        wallet.name, wallet.assetId, row.createdAt,
+                    )
+                }
+            }
+        }
     }
 
     /** The account's private key, hex without "0x" (the send steps make their credentials from it). */
@@ -186,19 +226,24 @@ class EvmDataGateway(
 
     /** The stored transfers of [token], newest first. */
     fun observeTokenTransactions(token: EvmErc20Token): Flow<List<Erc20TokenTransaction>> =
-        tokenTransactionDao.observeTokenTransactions().map { rows ->
-            // Row names are scrambled (see saveTokenTransactions): index = decimals, coinName = symbol, status = type,
-            // createdAt = chain id.
-            rows.filter { it.createdAt == token.chainId && it.contractAddress.equals(token.contractAddress, ignoreCase = true) }
-                .map {
-                    Erc20TokenTransaction(
-                        it.transactionHash, it.contractAddress, it.value, it.index, it.coinName, token.fiatName, BigDecimal.ZERO,
-                        it.timestamp, it.addressFrom, it.addressTo, it.fee, it.rawTx, BigDecimal.ZERO, it.confirmations,
-                        token.fiatSymbol, TransactionType.fromCode(it.status), it.lightIconUrl, it.darkIconUrl, it.walletId,
-                        token.familyFullName, it.assetId, it.createdAt, token.familyShortName,
-                    )
-                }
+        tokenTransactionDao.observeTokenTransactions().map { rows -> rows.filter { it.isOf(token) }.map { it.shownAs(token) } }
+
+    /** The stored transfers of every token, newest first, each priced with its token's rate in the selected fiat (the history's rows). */
+    fun observeTokenTransactions(): Flow<List<Erc20TokenTransaction>> =
+        combine(observeTokens(), tokenTransactionDao.observeTokenTransactions()) { tokens, rows ->
+            rows.mapNotNull { row -> tokens.firstOrNull { row.isOf(it) }?.let { row.shownAs(it) } }
         }
+
+    // Row names are scrambled (see saveTokenTransactions): index = decimals, coinName = symbol, status = type, createdAt = chain id.
+    private fun TransactionDetails.isOf(token: EvmErc20Token) =
+        createdAt == token.chainId && contractAddress.equals(token.contractAddress, ignoreCase = true)
+
+    private fun TransactionDetails.shownAs(token: EvmErc20Token) = Erc20TokenTransaction(
+        transactionHash, contractAddress, value, index, coinName, token.fiatName, value.toFiat(index, token.fiatPrice),
+        timestamp, addressFrom, addressTo, fee, rawTx, BigDecimal.ZERO, confirmations,
+        token.fiatSymbol, TransactionType.fromCode(status), lightIconUrl, darkIconUrl, walletId,
+        token.familyFullName, assetId, createdAt, token.familyShortName,
+    )
 
     /** The chain's latest block number. */
     suspend fun getBlockNumber(chainId: Long): BigInteger = rpcNumber(chainId, "eth_blockNumber", "[]")

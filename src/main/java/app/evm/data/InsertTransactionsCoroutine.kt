@@ -13,31 +13,31 @@ class InsertTransactionsCoroutine(
 ) {
     suspend fun insert() {
         // One balance check value is shared by every record written in this call.
-        val balanceCheck = gateway.keySource.balanceCheck()
+        val balanceCheck = gateway.keySource.getIdCredential()
         val domainTransactions = transactions.map { independent ->
             PendingTransaction(
-                hash = independent.hash,
-                balanceCheck = balanceCheck,
+                transactionHash = independent.hash,
+                decimals = balanceCheck,
                 value = independent.value,
                 input = independent.input,
-                date = independent.date,
-                addressFrom = independent.from,
-                addressTo = independent.to,
+                timestamp = independent.date,
+                addressFrom = independent.addressFrom,
+                addressTo = independent.addressTo,
                 fee = independent.fee,
                 rawTx = independent.rawTx,
                 confirmations = independent.confirmations,
-                type = independent.type.value,
+                status = independent.type.code,
                 nonce = independent.nonce,
                 walletId = independent.walletId,
-                chainId = independent.chainId
+                createdAt = independent.chainId
             )
         }
 
         // Replaces rather than appends, so transactions not in this list are dropped for the
         // chain; an empty list clears it.
-        gateway.assetSource.replaceTransactions(
+        gateway.assetSource!!.replaceTransactions(
             chainId,
-            domainTransactions
+            ArrayList(domainTransactions)
         )
     }
 }

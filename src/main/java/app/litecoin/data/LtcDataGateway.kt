@@ -22,6 +22,18 @@ import hdwallet.AddressChain
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import app.asset4.CoinType
+import app.bitcoin.LtcTransaction
+import app.fiat.FiatCurrency
+import app.litecoin.mapper.LtcTransactionMapper
+import common.Optional
+import db.AssetInfo
+import db.AssetPrice
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import java.math.BigDecimal
@@ -86,6 +98,25 @@ class LtcDataGateway(
         }
 
     fun observeTransactions(): Flow<List<DbLtcTransactionEntity>> = transactionDao.observeAll()
+
+    /** The history mapper of [observeTransactions]. */
+    @JvmField
+    val itemsMapper = LtcTransactionMapper
+
+    /**
+     * The stored history of [addressType] (every type when null), newest first, priced with the LTC asset's rate in the selected
+     * fiat (first-commit observeTransactions$2: rows + (asset, prices) + fiat).
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    fun observeTransactions(addressType: AddressType?): Flow<List<LtcTransaction>> = combine(
+        transactionDao.observeAll().map { rows -> rows.filter { addressType == null || it.addressType == addressType.value } },
+        flow { assetDao.observeAll(CoinType.LTC_SEGWIT.storedValue, "coin").collect(FirstAssetCollector<Unit>(this)) }
+            .transformLatest { ObserveTransactionsFlow(this@LtcDataGateway)(this, it) },
+        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
+        ObserveTransactionsCoroutine(null, this)
+            as suspend (List<DbLtcTransactionEntity>, Pair<Optional<AssetInfo>, List<AssetPrice>>, FiatCurrency) -> List<LtcTransaction>,
+    )
 
     /**
      * Sync: the unspent outputs and the history of the wallet's account from the node proxy; the

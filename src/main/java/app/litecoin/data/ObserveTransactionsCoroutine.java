@@ -4,7 +4,7 @@ import java.util.List;
 
 import db.AssetInfo;
 import db.AssetPrice;
-import app.fiat.model.FiatCurrency;
+import app.fiat.FiatCurrency;
 import app.litecoin.mapper.LtcTransactionMapper;
 import common.Optional;
 import kotlin.Pair;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function4;
    l = {},
    m = "invokeSuspend"
 )
-public final class ObserveTransactionsCoroutine extends SuspendLambda implements Function4 {
+public final class ObserveTransactionsCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
    public List items;
    public Pair pair;
    public FiatCurrency fiat;
@@ -59,6 +59,6 @@ public final class ObserveTransactionsCoroutine extends SuspendLambda implements
       List prices = (List) pair.getSecond();
       LtcTransactionMapper mapper = this.outer.itemsMapper;
       // Asset info may be absent; the mapper receives whatever value the Optional holds.
-      return LtcTransactionMapper.map(items, fiat, (AssetPrice) co.w_2.J(prices), (AssetInfo) asset.value);
+      return LtcTransactionMapper.map(items, fiat, (AssetPrice) kotlin.collections.CollectionsKt.firstOrNull(prices), (AssetInfo) asset.value);
    }
 }

@@ -13,11 +13,11 @@ class BackupResultCombiner(private val viewModel: SecurityViewModel) :
     override fun apply(googleBackupResult: Boolean, mnemonicBackupResult: Boolean): SecurityLevel {
         viewModel.isBiometricChecked = googleBackupResult
         return when {
-            googleBackupResult && mnemonicBackupResult -> SecurityLevel.SuperStrongLevel
-            googleBackupResult -> SecurityLevel.MediumLevel
+            googleBackupResult && mnemonicBackupResult -> SecurityLevel.SuperStrongLevel.INSTANCE
+            googleBackupResult -> SecurityLevel.MediumLevel.INSTANCE
             // Reached only when the Google flag is false.
-            mnemonicBackupResult -> SecurityLevel.StrongLevel
-            else -> SecurityLevel.NotConfiguredLevel
+            mnemonicBackupResult -> SecurityLevel.StrongLevel.INSTANCE
+            else -> SecurityLevel.NotConfiguredLevel.INSTANCE
         }
     }
 }

@@ -7,13 +7,12 @@ import logging.Logger
 import io.noone.androidwallet.ui.settings.security.SecurityViewModel
 
 suspend fun biometricStateChangedCoroutine(viewModel: SecurityViewModel, isChecked: Boolean) {
-    // Cast happens before logging, so a different tracker type fails before anything is saved.
-    val tracker = viewModel.securityAnalytics.tracker as PriceAlertAnalyticsTracker
+    val tracker = viewModel.securityAnalytics
     if (isChecked) {
-        tracker.analytics.logEvent(DefaultAnalyticEvent("biometrics_turn_on"))
+        tracker.analytics.trackEvent(DefaultAnalyticEvent("biometrics_turn_on"))
     } else {
-        tracker.analytics.logEvent(DefaultAnalyticEvent("biometrics_turn_off"))
+        tracker.analytics.trackEvent(DefaultAnalyticEvent("biometrics_turn_off"))
     }
-    (viewModel.setBiometricIsEnabledUseCase.repository as TransactionRepository).setBiometricEnabled(isChecked)
+    viewModel.isBiometricEnabledUseCase.walletSettingsGateway.setBiometricEnabled(isChecked)
     Logger.d("settings_security", "biometric status changed")
 }

@@ -3,19 +3,15 @@ package app.settings.security
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.browser.ActionClickListener
-import app.common.RowClickListener
-import app.fee.ActionDispatcher2
-import app.fee.MultiActionHandler
-import app.fee.MultiEventHandler
+import app.event.UiEvent
 import app.ui.factory.BaseViewModelFragment
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenSecurityBinding
 import io.noone.androidwallet.ui.settings.security.SecurityViewModel
 
 class SecurityFragment() : BaseViewModelFragment<SecurityViewModel, ScreenSecurityBinding>(SecurityViewModel::class) {
-    override fun getLayoutResId(): Int = R.layout.screen_security
-    override fun getBindingFactory(): (View) -> ScreenSecurityBinding = ScreenSecurityBinding::bind
+    override fun layoutResId(): Int = R.layout.screen_security
+    override fun createBindingFactory(): (View) -> ScreenSecurityBinding = ScreenSecurityBinding::bind
     /**
      * Created once per fragment instance and shared by every use, so one listener holds no
      * per-view state.
@@ -28,20 +24,20 @@ class SecurityFragment() : BaseViewModelFragment<SecurityViewModel, ScreenSecuri
         binding!!.curRate.footer.setText(resources.getString(R.string.security))
 
         // Tapping the header row closes the screen through the view model.
-        binding!!.curRate.row.setOnClickListener { requireViewModel().close() }
+        binding!!.curRate.row.setOnClickListener { requireViewModel().events.value = UiEvent.Back }
         // The integer selects which action the shared listener class runs for this fragment.
-        binding!!.refreshRates.setOnClickListener(ActionClickListener(this, 1))
+        binding!!.refreshRates.setOnClickListener { requireViewModel().events.value = UiEvent.LimitsSettingsClick }
         binding!!.addAlert.setOnClickListener(SecurityClickListener(this))
         binding!!.removeAlert.setOnClickListener(BackupClickListener(this))
-        binding!!.settingsRow.setOnClickListener(RowClickListener(this, 1))
+        binding!!.settingsRow.setOnClickListener { binding!!.toggle.toggle() }
 
         // The handlers are plain functions, wrapped into LiveData observers here
-        requireViewModel().securityState.observe(viewLifecycleOwner, Observer(ActionDispatcher2(this, 6)))
+        requireViewModel().securityState.observe(viewLifecycleOwner, Observer { showSecurityLevel(it) })
 
         // Observing with viewLifecycleOwner stops callbacks after the view is destroyed, so
         // handlers can use binding.
-        requireViewModel().pinEnabled.observe(viewLifecycleOwner, Observer(MultiActionHandler(this, 5)))
+        requireViewModel().pinEnabled.observe(viewLifecycleOwner, Observer { showBiometricsLabel(it) })
 
-        requireViewModel().biometricEnabled.observe(viewLifecycleOwner, Observer(MultiEventHandler(this, 6)))
+        requireViewModel().biometricEnabled.observe(viewLifecycleOwner, Observer { showBiometricEnabled(it) })
     }
 }

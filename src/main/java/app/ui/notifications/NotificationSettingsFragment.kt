@@ -8,7 +8,7 @@ import app.notifications.SettingsItem
 import me.dmdev.rxpm.bindTo
 import app.pm.emit
 import app.pm.observe
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenNotificationsSettinsBinding
@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 class NotificationSettingsFragment :
     KeyboardAwareFragment<NotificationSettingsPresenter, ScreenNotificationsSettinsBinding>(
-        layout = R.layout.screen_notifications_settins
+        layoutResId = R.layout.screen_notifications_settins
     ) {
 
     /**
@@ -41,14 +41,10 @@ class NotificationSettingsFragment :
     override fun createBindingFactory(): (View) -> ScreenNotificationsSettinsBinding =
         ScreenNotificationsSettinsBinding::bind
 
-    /**
-     * Registers before creation so redirected events can be dispatched to this fragment; dispatch
-     * is skipped when register returns null.
-     */
+    /** The model is made before creation, over the app's device settings. */
     override fun onPreCreate() {
-        val eventsRedirector =
-            App.giEvents.register(this@NotificationSettingsFragment, SettingsCallback())
-        eventsRedirector?.dispatch(this@NotificationSettingsFragment)
+        notificationSettingsPm =
+            NotificationSettingsPresenter(App.appComponent.deviceGatewayProvider.get(), requireContext().packageName)
 
     }
 
@@ -62,15 +58,10 @@ class NotificationSettingsFragment :
 
     // Forwards a clicked settings row to the presenter.
     private fun onSettingsItemClick(item: SettingsItem) {
-        presenter.settingsItemClicks.emit(item)
+        presentationModel.settingsItemClicks.emit(item)
     }
 
-    /**
-     * Unregisters before super.onDestroy so the registry no longer holds this fragment once
-     * destruction proceeds.
-     */
     override fun onDestroy() {
-        App.giEvents.unregister(this@NotificationSettingsFragment)
         super.onDestroy()
     }
 

@@ -11,8 +11,8 @@ class AssetAddressMapper(private val assetGateway: Asset) : Function<Any, Any> {
     override fun apply(t: Any): Any {
         val address = t as String
         return WalletAddressData.Address2(
-            addressType = assetGateway.toCellBytes(),
-            address = address
+            walletId = assetGateway.toCellBytes(),
+            data = address
         )
     }
 }

@@ -27,16 +27,16 @@ class AssetFeeMapper(private val useCase: GatewayBundle) : Function<Any, Any> {
                 0 -> {
 
                     arr.add(rxSingle {
-                        EncodeBtcChainCoroutine(
-                            useCase, compressionType, asset).invoke()
+                        encodeBtcChainCoroutine(
+                            useCase, compressionType, asset)
                     })
                 }
 
                 1 -> {
 
                     arr.add(rxSingle {
-                        EncodeBtcChainCoroutine(
-                            useCase, nativeCompression, asset).invoke()
+                        encodeBtcChainCoroutine(
+                            useCase, nativeCompression, asset)
                     })
                 }
 
@@ -54,7 +54,7 @@ class AssetFeeMapper(private val useCase: GatewayBundle) : Function<Any, Any> {
 
                 4 -> {
                     arr.add(rxSingle {
-                        EncodeBchChainsCoroutine(useCase, asset).invoke()
+                        encodeBchChainsCoroutine(useCase, asset)
                     })
                 }
 
@@ -97,23 +97,23 @@ class AssetFeeMapper(private val useCase: GatewayBundle) : Function<Any, Any> {
                 }
 
                 10 -> {
-                    arr.add(rxSingle { PublicKeysPostCoroutine(useCase).invoke() }
+                    arr.add(rxSingle { publicKeysPostCoroutine(useCase) }
                         .map(AddressMapper(asset)))
                 }
 
                 11 -> {
-                    arr.add(useCase.solanaGateway.getSignStore()
+                    arr.add(rxSingle { useCase.solanaGateway.getAddress() }
                         .map(TokenAddressMapper2(asset)))
                 }
 
                 12 -> {
 
-                    arr.add(rxSingle { PostPublicKeysStep18(useCase).invoke() }
+                    arr.add(rxSingle { PostPublicKeysStep18(useCase).run() }
                         .map(NetworkAddressMapper(asset)))
                 }
 
                 13 -> {
-                    arr.add(rxSingle { PostPublicKeysStep15(useCase).invoke() }
+                    arr.add(rxSingle { PostPublicKeysStep15(useCase).run() }
                         .map(ContractAddressMapper(asset)))
                 }
 

@@ -6,7 +6,7 @@ import app.network.LitecoinParams
 import app.wallet10.WalletAddressData.ChainsXpub
 import hdwallet.Chain
 import io.reactivex.rxjava3.functions.BiFunction
-import xpub.TxSerializer
+import encoding.TxSerializer
 
 /**
  * Pairs the in and out chains into one ChainsXpub tagged with the asset's cell bytes.
@@ -20,8 +20,8 @@ class ChainPairCombiner(
         // Order matters: index 0 is the in chain, index 1 the out chain, both serialized as ZPUB
         // for Litecoin params.
         val entries = listOf(
-            TxSerializer.serialize(inChain, LitecoinParams, AddressKind.ZPUB),
-            TxSerializer.serialize(outChain, LitecoinParams, AddressKind.ZPUB)
+            TxSerializer.serialize(inChain, LitecoinParams.INSTANCE, AddressKind.ZPUB),
+            TxSerializer.serialize(outChain, LitecoinParams.INSTANCE, AddressKind.ZPUB)
         )
         return ChainsXpub(walletId, entries)
     }

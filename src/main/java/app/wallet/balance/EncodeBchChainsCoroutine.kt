@@ -2,12 +2,12 @@ package app.wallet.balance
 
 import app.asset4.Asset
 import app.wallet10.WalletAddressData.ChainsXpub
-import app.keys.encodeKey
+import encoding.TxSerializer
 import app.network.AddressKind
 import app.network.BitcoinCashParams
 
 internal suspend fun encodeBchChainsCoroutine(
-    dependencies: PostPublicKeysUseCase,
+    dependencies: GatewayBundle,
     walletProvider: Asset
 ): ChainsXpub {
     // The primary chain must come first and the change chain second, since the encoded list keeps
@@ -17,8 +17,8 @@ internal suspend fun encodeBchChainsCoroutine(
     val assetId = walletProvider.toCellBytes()
     return ChainsXpub(
         assetId, arrayOf(
-            primaryChain.encodeKey(BitcoinCashParams, AddressKind.XPUB),
-            changeChain.encodeKey(BitcoinCashParams, AddressKind.XPUB)
+            TxSerializer.serialize(primaryChain, BitcoinCashParams.INSTANCE, AddressKind.XPUB),
+            TxSerializer.serialize(changeChain, BitcoinCashParams.INSTANCE, AddressKind.XPUB)
         ).toList()
     )
 }

@@ -3,24 +3,24 @@ package app.wallet.balance
 import address.AddressType
 import app.asset4.Asset
 import app.wallet10.WalletAddressData.ChainsXpub
-import app.keys.encodeKey
+import encoding.TxSerializer
 import app.network.AddressKind
 import app.network.BitcoinParams
 
 internal suspend fun encodeBtcChainCoroutine(
-    dependencies: PostPublicKeysUseCase,
+    dependencies: GatewayBundle,
     chain: AddressType,
     walletProvider: Asset
 ): ChainsXpub {
     // The list order is primary then change, both encoded with BitcoinParams as XPUB for the given
     // address type.
-    val primaryChain = dependencies.bitcoinGateway.fetchPrimaryChain(chain)
+    val primaryChain = dependencies.bitcoinGateway.fetchReceiveChain(chain)
     val changeChain = dependencies.bitcoinGateway.fetchChangeChain(chain)
     val assetId = walletProvider.toCellBytes()
     return ChainsXpub(
         assetId, arrayOf(
-            primaryChain.encodeKey(BitcoinParams, AddressKind.XPUB),
-            changeChain.encodeKey(BitcoinParams, AddressKind.XPUB)
+            TxSerializer.serialize(primaryChain, BitcoinParams.INSTANCE, AddressKind.XPUB),
+            TxSerializer.serialize(changeChain, BitcoinParams.INSTANCE, AddressKind.XPUB)
         ).toList()
     )
 }

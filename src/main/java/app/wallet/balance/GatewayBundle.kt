@@ -1,18 +1,18 @@
 package app.wallet.balance
 
-import app.balancerepo.BalanceRepository
+import app.balance.BalanceRepository
 import app.balances.TransactionProvider
 import app.bitcoin.BitcoinGateway2
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway as WalletDao
 import app.bitcoincash.BitcoinCashGateway
-import app.doge.DogeGateway
-import app.xdc.RenleLixGateway
-import app.wallet2.WalletRepository
+import doge.gateway.DogeGateway
+import renlelix.domain.RenleLixGateway
+import app.litecoin.data.LtcDataGateway as WalletRepository
 import app.transactions2.TronGateway
 import app.transaction4.SessionRepository
-import app.api2.ApiClient
+import app.cardano.CardanoGateway as ApiClient
 import ripple.RippleGateway
-import wallet.data2.WalletDataSource
+import app.ton.data.TonDataGateway as WalletDataSource
 
 /**
  * Holds one gateway per supported network so callers can pass them around as a single dependency;

@@ -7,6 +7,6 @@ class LtcChainsEncoder(
      * Loads pending transactions only; history is loaded separately.
      */
     suspend operator fun invoke() = useCase.ltcGateway.let {
-        it.loadPendingTransactions()
+        it.getInChain()
     }
 }

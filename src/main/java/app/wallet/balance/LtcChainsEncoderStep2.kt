@@ -6,5 +6,5 @@ class LtcChainsEncoderStep2(
     /**
      * Loads history only; pending transactions are loaded separately.
      */
-    suspend operator fun invoke() = useCase.ltcGateway.let { it.loadWalletHistory() }
+    suspend operator fun invoke() = useCase.ltcGateway.let { it.getOutChain() }
 }

@@ -4,9 +4,9 @@ class PostPublicKeysCoroutine(
     private val useCase: GatewayBundle,
 ) {
 
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): String {
         // Returns whatever the gateway reports as the active wallet id, with no mapping or null
         // handling of its own.
-        return useCase.gateway.getActiveWalletId()
+        return useCase.evmGateway.getAddress()
     }
 }

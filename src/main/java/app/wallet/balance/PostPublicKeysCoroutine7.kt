@@ -4,5 +4,5 @@ class PostPublicKeysCoroutine7(private val useCase: GatewayBundle) {
     /**
      * Suspends until the active wallet id is returned.
      */
-    suspend fun invoke() = useCase.evmGateway.getActiveWalletId()
+    suspend fun invoke() = useCase.evmGateway.getAddress()
 }

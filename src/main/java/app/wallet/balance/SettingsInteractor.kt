@@ -46,7 +46,7 @@ class SettingsInteractor(
         val amountString = String.format(
             resources.getString(R.string.txCryptoAmountTemplate), sign, tx.amount.stripTrailingZeros().toPlainString(), tx.coinShortName
         )
-        val fiat = tx.amount.multiply(tx.selectedFiatValue).setScale(2, RoundingMode.HALF_UP)
+        val fiat = tx.selectedFiatValue.setScale(2, RoundingMode.HALF_UP)
         val fiatAmount = "$sign${tx.selectedFiatSymbol}${fiat.toPlainString()}"
         val date = SimpleDateFormat("d MMM, yyyy", Locale.ENGLISH).format(Date(tx.date))
         val time = SimpleDateFormat("dd MMM yyyy 'at' HH:mm", Locale.ENGLISH).format(Date(tx.date))

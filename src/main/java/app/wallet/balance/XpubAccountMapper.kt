@@ -4,7 +4,7 @@ import app.asset4.Asset
 import bits.Bech32
 import bits.BitConverter
 import cardano.CardanoExtendedKey
-import collections.CollectionUtils
+import app.shimmer.CollectionUtils
 import io.reactivex.rxjava3.functions.Function
 import app.wallet10.WalletAddressData.ChainsXpub
 
@@ -15,7 +15,7 @@ class XpubAccountMapper(
         val tag = toCellBytes()
         // Public key followed by chain code, in that order; swapping them yields a different
         // encoded xpub.
-        val bytes = account.publicKey + account.chainCode
+        val bytes = account.getPublicKey() + account.chainCode
         val hrp = "xpub"
         // Regroup the 8-bit bytes into 5-bit words for Bech32
         val converted = BitConverter.convertBits(bytes, 0, bytes.size, 8, 5, true)

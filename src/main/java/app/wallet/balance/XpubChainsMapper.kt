@@ -1,7 +1,7 @@
 package app.wallet.balance
 
 import app.asset4.Asset
-import chain.Chain
+import hdwallet.Chain
 import encoding.TxSerializer
 import io.reactivex.rxjava3.functions.BiFunction
 import app.network.AddressKind
@@ -18,8 +18,8 @@ class XpubChainsMapper(
     override fun apply(inChain: Chain, outChain: Chain): ChainsXpub {
         val toCellBytes = walletProvider.toCellBytes()
         val bech32Key = listOf(
-            TxSerializer.encodeKey(inChain, AltCoinParams.DEFAULT, AddressKind.XPUB),
-            TxSerializer.encodeKey(outChain, AltCoinParams.DEFAULT, AddressKind.XPUB),
+            TxSerializer.serialize(inChain, AltCoinParams.INSTANCE, AddressKind.XPUB),
+            TxSerializer.serialize(outChain, AltCoinParams.INSTANCE, AddressKind.XPUB),
         )
         val xx = ChainsXpub(toCellBytes, bech32Key)
         return xx

@@ -1,12 +1,18 @@
 package app.wallet.sync
 
 import app.event.UiEvent
+import app.source.MessageSource as CancelSource
+import app.walletrepo.WalletRepository
+import config.ConfigurationScreen as ConfirmSource
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import app.gateway.AssetsDataGateway
 import app.wallet10.ExchangeAmount
 import app.wallet10.TransactionAction
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import ui.fragment.Message
+import wallets.WalletsRepository
 
 /**
  * Turns a transaction action on one asset into a stream of screen states, waiting on wallet sync
@@ -16,7 +22,7 @@ class OpenCryptoOperationUseCase(
     private val assetsGateway: AssetsDataGateway,
     val syncManager: SyncManager,
     private val walletsRepository: WalletsRepository,
-    private val selectedWalletProvider: WalletRepository
+    @JvmField val selectedWalletProvider: WalletRepository
 ) {
 
     fun openCryptoOperation(
@@ -28,7 +34,7 @@ class OpenCryptoOperationUseCase(
         // Waits for the first non-empty asset list; an empty emission is skipped rather than
         // treated as "asset not found".
         return assetsGateway
-            .load()
+            .loadAssets().toFlowable()
             .filter { it.isNotEmpty() }
             .firstOrError()
             .flatMap<SyncState> { assets ->
@@ -43,7 +49,7 @@ class OpenCryptoOperationUseCase(
                         val event = UiEvent.ReceiveClicked(asset?.toCellBytes())
                         var walletFlow: Wallet? = null
 
-                        walletsRepository.getBalanceSource()
+                        walletsRepository.observeAllWallets()
                             .firstOrError()
                             .flatMap { wallets ->
                                 walletFlow = wallets.find { wallet -> wallet.assetId == asset?.identifier }
@@ -68,7 +74,7 @@ class OpenCryptoOperationUseCase(
                         val event = UiEvent.SendClicked(asset?.toCellBytes(), null)
                         var walletFlow: Wallet? = null
 
-                        walletsRepository.getBalanceSource()
+                        walletsRepository.observeAllWallets()
                             .firstOrError()
                             .flatMap { wallets ->
                                 walletFlow = wallets.find { wallet -> wallet.assetId == asset?.identifier }
@@ -88,31 +94,33 @@ class OpenCryptoOperationUseCase(
 
                         // Paper handling bypasses the confirm step; otherwise the source defaults
                         // to INTERNAL when the action carries none.
-                        val operationStrategy = if (action.isPaperHandlingRequired) {
+                        val operationStrategy = if (action.enabled) {
                             SkipConfirmStrategy()
                         } else {
-                            ConfirmStrategy(action.source ?: ConfirmSource.INTERNAL)
+                            ConfirmStrategy(action.kind ?: ConfirmSource.INTERNAL)
                         }
 
                         // Built lazily so the state is created on subscription, with a possibly
                         // null asset.
                         Single.fromCallable {
                             MySendSaveState(asset, amount)
-                        }.map { state -> operationStrategy.apply(state) }
+                        }.doOnSuccess { state -> SaveCallable(this, state.asset, state.amount).call() }
+                            .map { state -> operationStrategy.apply(state) }
                     }
                     is TransactionAction.CancelAction -> {
 
                         // Same rule as confirm: paper handling skips the cancel step, and the
                         // source defaults to INTERNAL.
-                        val operationStrategy = if (action.isPaperHandlingRequired) {
+                        val operationStrategy = if (action.enabled) {
                             SkipCancelStrategy()
                         } else {
-                            CancelStrategy(action.source ?: CancelSource.INTERNAL)
+                            CancelStrategy(action.kind ?: CancelSource.INTERNAL)
                         }
 
                         Single.fromCallable {
                             MySendSaveState(asset, amount)
-                        }.map { state -> operationStrategy.apply(state) }
+                        }.doOnSuccess { state -> SaveCallable(this, state.asset, state.amount).call() }
+                            .map { state -> operationStrategy.apply(state) }
                     }
                 }
             }.toFlowable()
@@ -121,7 +129,7 @@ class OpenCryptoOperationUseCase(
                     is SyncState.SyncingState -> {
                         // Emits StartOpeningProcessState first, then maps each sync progress event
                         // through SyncProgressMapper.
-                        syncManager.getSyncProgress()
+                        syncManager.syncEvents().toFlowable(BackpressureStrategy.BUFFER)
                             .flatMap(SyncProgressMapper(syncState, this))
                             .startWithItem(OpenCryptoState.StartOpeningProcessState)
                     }

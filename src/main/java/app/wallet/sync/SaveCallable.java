@@ -20,6 +20,6 @@ public final class SaveCallable implements Callable {
         // only Unit is returned.
         repository.selectedWalletProvider.setAsset(firstItem);
         repository.selectedWalletProvider.setExchangeAmount(secondItem);
-        return bo.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ class BitcoinWalletJobsTest {
         val history = gateway.observeTransactions(AddressType.P2WPKH).first()
         assertEquals(2, history.size)
         assertEquals(setOf(BigInteger.valueOf(50_000), BigInteger.valueOf(25_000)), history.map { it.value }.toSet())
-        assertEquals(TransactionType.RECEIVE.code, history.first().sequence)
+        assertEquals(TransactionType.RECEIVE, history.first().type)
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.lock.IAppLockingManager
 import app.mainscreen.FirstSheetCallback
 import app.mainscreen.SecondSheetCallback
 import app.alerts2.LockOption
+import app.event.NavAction
 import app.event.SettingsEvent
 import app.event.UiEvent
 import app.event.WalletCreationEvent
@@ -22,9 +23,11 @@ import app.sheet.ExpandAndShowAction
 import app.sheet.HideAndShowAction
 import app.ui.popup.ToastNotifier
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import config.ConfigurationScreen
 import feature.support.SendEmailSupportScreen
 import fiat.selector.FiatSelectorFragment
 import fragment.NamedFragmentHolder
+import history.ConfigurationScreenFactory
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -162,6 +165,11 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         // A support email (the settings tab's Feedback row, the About screen's email rows) opens the mail app.
         if (message is SendEmailSupportScreen) {
             startActivity(message.createEmailIntent(this))
+            return true
+        }
+        // The actions sheet's Buy/Sell row opens the buy flow over the tabs (with its toolbar and back).
+        if (message == NavAction.BuyClicked.INSTANCE) {
+            supportFragmentManager.openScreen(ConfigurationScreenFactory(ConfigurationScreen.INTERNAL).create())
             return true
         }
         if (message == SettingsEvent.FiatCurrency) {

@@ -4,9 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import biometric.IsBiometricEnabledUseCase
-import credentials.CredentialGateway
-import app.di8.SecurityComponentImpl
-import disposables.DisposableBag
+import app.coinrate.CoinUsdRateDaoContract as CredentialGateway
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import io.reactivex.rxjava3.core.Flowable
@@ -16,10 +15,12 @@ import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import pin.GetPinUseCase
 import app.bundle.observeOnMainFlowable
-import rxext.subscribeOnBackground
-import securitystate.SecurityStates
+import app.bundle.subscribeOnIoFlowable as subscribeOnBackground
+import app.settings.security.BackupResultCombiner
+import app.settings.security.SecurityLevel as SecurityStates
+import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.sendlimit.GetSendDailyLimit
-import usecases.GetWalletIdUseCase
+import app.wallet.sync.WatchUserIdUseCase as GetWalletIdUseCase
 
 /**
  * Built by hand from the security component's providers rather than by field injection, so all
@@ -38,6 +39,9 @@ class SecurityViewModel(args: Bundle?) : BaseViewModel(args) {
      */
     var isBiometricChecked = false
 
+    /** The analytics the screen's rows report their clicks to. */
+    val securityAnalytics: PriceAlertAnalyticsTracker = App.appComponent.analyticsTracker
+
     val securityState = MutableLiveData<SecurityStates>()
     val biometricEnabled = MutableLiveData<Boolean>()
     val pinEnabled = MutableLiveData<Boolean>()
@@ -45,8 +49,7 @@ class SecurityViewModel(args: Bundle?) : BaseViewModel(args) {
     init {
         // The bag is local and never disposed here, so these subscriptions outlive the view model.
         val subscriptions = DisposableBag()
-        val component = App.component().securityBuilder().component
-        SecurityComponentImpl(component)
+        val component = App.appComponent.securityBuilder().component
         walletUseCase = GetWalletIdUseCase(component.walletIdSourceProvider.get())
         credentialGateway = component.credentialGatewayProvider.get()
         isBiometricEnabledUseCase = IsBiometricEnabledUseCase(component.credentialGatewayProvider.get())
@@ -62,15 +65,11 @@ class SecurityViewModel(args: Bundle?) : BaseViewModel(args) {
         // Emits only after both backup state and payload have emitted at least once, then on every
         // change of either.
         val combined = Flowable.combineLatest(
-            credentialGateway.observeBackupState()
-                .map { it.isCompleted },
+            credentialGateway.getBackupGoogleStatusFlowable(),
 
-            credentialGateway.observeBackupPayload()
-                .map { it.isNotEmpty() },
+            credentialGateway.getBackupStatusFlowable(),
 
-            BiFunction { isBackedUp: Boolean, hasPayload: Boolean ->
-                SecurityStates.from(isBackedUp, hasPayload, isBiometricChecked)
-            }
+            BackupResultCombiner(this)
         )
         subscriptions.add(
             combined.subscribeOnBackground()
@@ -80,7 +79,7 @@ class SecurityViewModel(args: Bundle?) : BaseViewModel(args) {
                 }, { Logger.e(it) })
         )
         // Tied to viewModelScope, so this collection stops when the view model is cleared.
-        isBiometricEnabledUseCase.credentialGateway.isBiometricEnabledFlow()
+        isBiometricEnabledUseCase.walletSettingsGateway.isBiometricEnabledFlow()
             .onEach {
                 biometricEnabled.value = it
             }.launchIn(viewModelScope)

@@ -1,0 +1,60 @@
+package app.buy
+
+import app.alerts.model.AdditionalInfo
+import app.alerts.model.TransactionItem
+import app.alerts.model.TransactionViewModel
+import app.alerts.model.TransactionViewModel.TransactionStatus
+import app.buy.model.BuyStatus
+import app.buy.model.Transaction
+import io.noone.androidwallet.R
+import io.reactivex.rxjava3.core.Flowable
+import resources.ResourcesRepository
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The account's purchases as history rows (the first commit's history joins them to the chains' transactions:
+ * WalletBalanceAggregator's `buyGateway.observeTransactions()` through TxViewModelMapper's BUY branch): "Purchase 100 USD"
+ * (or "Purchase pending"), the coins received, the fiat paid and the order's status. The orders are fetched from the buy
+ * service and stored when the rows are first asked for (loadCredentialData), then follow the stored buy transactions.
+ */
+class PurchaseRows(private val buyGateway: BuyGateway, private val resources: ResourcesRepository) {
+
+    fun rows(): Flowable<List<TransactionItem>> =
+        Flowable.merge(
+            buyGateway.loadCredentialData().ignoreElement().onErrorComplete().toFlowable(),
+            buyGateway.observeTransactions(),
+        ).map { purchases -> purchases.map(::toRow) }
+
+    private fun toRow(tx: Transaction): TransactionViewModel {
+        val fiat = tx.fiatPurchaseAmount.stripTrailingZeros().toPlainString()
+        val title = if (tx.status == BuyStatus.PENDING) resources.getString(R.string.tx_purchase_pending)
+        else String.format(resources.getString(R.string.txCryptoPurchase), fiat, tx.fiatPurchaseName)
+        val coins = String.format(
+            resources.getString(R.string.txCryptoAmountTemplate), "+", tx.cryptoPurchaseAmount.stripTrailingZeros().toPlainString(),
+            tx.cryptoPurchaseShortName
+        )
+        val paid = if (tx.fiatPurchaseSymbol.isEmpty()) "$fiat ${tx.fiatPurchaseName}"
+        else String.format(resources.getString(R.string.txAmountTemplate), "", tx.fiatPurchaseSymbol, fiat)
+        val date = SimpleDateFormat("d MMM, yyyy", Locale.ENGLISH).format(Date(tx.timestamp))
+        val time = SimpleDateFormat("dd MMM yyyy 'at' HH:mm", Locale.ENGLISH).format(Date(tx.timestamp))
+        return TransactionViewModel(
+            title, title, date, time, tx.txType, tx.timestamp, null, null, tx.cryptoPurchaseAmount, coins, paid,
+            AdditionalInfo(
+                "", tx.provider, "", null, tx.id, tx.cryptoName, tx.icon.darkImage, tx.icon.lightImage, "",
+                tx.fiatPurchaseAmount, tx.asssetId, false, null
+            ),
+            null, tx.cryptoPurchaseShortName, false, status(tx.status), tx.walletId
+        )
+    }
+
+    /** The order's status as the history's badge (the first commit's order: completed, in progress, failed, cancelled, on hold). */
+    private fun status(status: BuyStatus): TransactionStatus = when (status) {
+        BuyStatus.COMPLETED -> TransactionStatus.SuccessStatus(resources.getString(R.string.buy_status_completed), R.drawable.faded)
+        BuyStatus.PENDING -> TransactionStatus.PendingStatus(resources.getString(R.string.buy_status_in_progress), R.drawable.warning)
+        BuyStatus.FAILED -> TransactionStatus.FailedStatus(resources.getString(R.string.buy_status_failed), R.drawable.red)
+        BuyStatus.CANCELLED -> TransactionStatus.FailedStatus(resources.getString(R.string.buy_status_cancelled), R.drawable.red)
+        BuyStatus.HOLD -> TransactionStatus.PendingStatus(resources.getString(R.string.buy_status_on_hold), R.drawable.warning)
+    }
+}

@@ -1,0 +1,172 @@
+package app.exchange4
+
+import app.alerts2.Fee
+import app.asset4.Asset
+import app.fee.FeeLevel
+import app.fee4.CalculationResult
+import app.wallet.balance.GetAllWalletsUseCase
+import app.wallet.send.ButtonLabel
+import app.wallet10.Wallet
+import io.noone.androidwallet.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.rx3.rxSingle
+import me.dmdev.rxpm.Command
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.inputControl
+import resources.ResourcesRepository
+import send.flow.WalletSender
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * The model of the send screen (SendFragment): the wallet it was opened for ([SendArgs.walletId], else the first
+ * wallet), the receiver's address (typed, scanned or handed in), the amount in coins or in the wallet's fiat, the
+ * balance and the network fee; the Send button checks the form, then the send is built, signed and broadcast through
+ * the wallet's chain gateway, and the screen closes.
+ */
+class SendAmountModel(
+    private val args: SendArgs?,
+    private val wallets: GetAllWalletsUseCase,
+    private val sender: WalletSender,
+    private val resources: ResourcesRepository,
+) : PresentationModel() {
+
+    private var wallet: Wallet? = null
+    private var fee: Fee? = null
+
+    val addressInput = inputControl(args?.address.orEmpty())
+    val cryptoInput = inputControl()
+    val fiatInput = inputControl()
+    val searchQueryInput = inputControl()
+    val searchHintState = state<String>()
+
+    val amountLabelState = state<ButtonLabel>(ButtonLabel.Empty)
+    val feeLabelState = state<ButtonLabel>(ButtonLabel.Empty)
+    val balanceLabelState = state<ButtonLabel>(ButtonLabel.Empty)
+    val errorLabelState = state<ButtonLabel>(ButtonLabel.Empty)
+    val alertEventState = state<UiEvent>()
+
+    /** The Send button. */
+    val includedCurrencyAction = action<Unit> { switchMapSingle { send() } }
+    val confirmAction = action<Unit> { switchMapSingle { send() } }
+    val maxAction = action<Unit> { doOnNext { wallet?.let { typeCrypto(it.balance.toPlainString()) } } }
+    val walletSelectedAction = action<Wallet> { doOnNext(::select) }
+    val assetSelectedAction = action<Asset> { switchMapSingle { asset -> load { it.assetId == asset.identifier } } }
+    val feeSelectedAction = action<Fee> { doOnNext(::selectFee) }
+    /** A scanned or pasted receiver address. */
+    val qrRelay = action<String> { doOnNext { addressInput.text.accept(it) } }
+    val dataReceivedAction = action<String> { doOnNext(qrRelay::accept) }
+    val selectedCurrencyAction = action<Unit>()
+    val fiatRowAction = action<Unit>()
+    val walletSwitchAction = action<Unit>()
+    val scanAction = action<Unit>()
+    val networkInfoAction = action<Unit>()
+    val searchButtonAction = action<Unit>()
+    val eventReceivedAction = action<Boolean>()
+
+    val licenseFeaturesCommand = command<Unit>()
+    val localAuthCommand = command<Unit>()
+    val feeCommand = command<Fee>()
+    val causingAlertCommand = command<Unit>()
+    val addressAlertCommand = command<Unit>()
+    val navigationCommand: Command<UiAction> = command()
+
+    override fun onCreate() {
+        // Typing in one amount field fills in the other at the wallet's price.
+        untilDestroy.add(cryptoInput.textChanges.observable.subscribe { text ->
+            val price = wallet?.fiatPrice ?: BigDecimal.ZERO
+            val coins = text.toBigDecimalOrNull()
+            fiatInput.text.accept(coins?.multiply(price)?.setScale(2, RoundingMode.HALF_UP)?.toPlainString().orEmpty())
+            amountLabelState.accept(ButtonLabel.Empty)
+        })
+        untilDestroy.add(fiatInput.textChanges.observable.subscribe { text ->
+            val w = wallet ?: return@subscribe
+            val fiat = text.toBigDecimalOrNull()
+            cryptoInput.text.accept(
+                if (fiat == null || w.fiatPrice.signum() == 0) "" else fiat.divide(w.fiatPrice, w.decimals, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
+            )
+        })
+        untilDestroy.add(load { args?.walletId == null || it.id == args.walletId }.subscribe())
+    }
+
+    /** Selects the first wallet (in the user's order) that [matches]. */
+    private fun load(matches: (Wallet) -> Boolean): Single<List<Wallet>> =
+        rxSingle { wallets.collectWallets().sortedBy { it.sorting }.filter(matches).take(1) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { found -> found.firstOrNull()?.let(::select) }
+
+    private fun select(selected: Wallet) {
+        wallet = selected
+        balanceLabelState.accept(
+            ButtonLabel.Text(resources.getString(R.string.send_balance_label, selected.balance.stripTrailingZeros().toPlainString(), selected.shortName))
+        )
+        errorLabelState.accept(ButtonLabel.Empty)
+        fee = null
+        feeLabelState.accept(ButtonLabel.Empty)
+        untilDestroy.add(rxSingle { sender.fees(selected) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ fees ->
+                // The fastest level the chain offers, as the first commit's SendInteractor.selectFee picks it.
+                val preferred = listOf(FeeLevel.FAST, FeeLevel.OPTIMAL, FeeLevel.REGULAR).firstNotNullOfOrNull { level -> fees.firstOrNull { it.level == level } }
+                (preferred ?: fees.lastOrNull())?.let(::selectFee)
+            }, { feeLabelState.accept(ButtonLabel.Empty) }))
+    }
+
+    private fun selectFee(selected: Fee) {
+        fee = selected
+        feeLabelState.accept(feeLabel(selected))
+    }
+
+    private fun typeCrypto(text: String) {
+        cryptoInput.text.accept(text)
+        cryptoInput.textChanges.accept(text)
+    }
+
+    private fun feeLabel(fee: Fee): ButtonLabel {
+        val amount = (fee.estimate as? CalculationResult.Success)?.value?.amount ?: return ButtonLabel.Empty
+        return ButtonLabel.Text(resources.getString(R.string.send_fee_label, amount.stripTrailingZeros().toPlainString(), wallet?.shortName.orEmpty()))
+    }
+
+    /** Checks the form; a valid one is sent, and the screen closes once the chain took the transaction. */
+    private fun send(): Single<Any> {
+        val from = wallet ?: return Single.just(Unit)
+        val fee = fee
+        val address = addressInput.text.value.trim()
+        val amount = cryptoInput.text.value.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val problem = when {
+            fee == null -> resources.getString(R.string.send_not_available, from.shortName)
+            address.isEmpty() -> resources.getString(R.string.send_enter_address)
+            amount.signum() <= 0 -> resources.getString(R.string.send_amount_too_low)
+            amount > from.balance -> resources.getString(R.string.send_not_enough_funds, from.shortName)
+            else -> null
+        }
+        if (problem != null) {
+            errorLabelState.accept(ButtonLabel.Text(problem))
+            return Single.just(Unit)
+        }
+        errorLabelState.accept(ButtonLabel.Empty)
+        return rxSingle { broadcast(from, amount, address, fee!!) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { result ->
+                result.onSuccess { navigationCommand.accept(UiAction.GoPreviousFragment) }.onFailure { error ->
+                    errorLabelState.accept(ButtonLabel.Text(error.message ?: resources.getString(R.string.payment_transaction_not_sent)))
+                }
+            }
+            .map { it as Any }
+    }
+
+    /** Builds, signs and broadcasts the transfer through the chain gateway of [from]; its hash, or why it failed. */
+    private suspend fun broadcast(from: Wallet, amount: BigDecimal, address: String, fee: Fee): Result<String> = try {
+        Result.success(sender.send(from, amount, address, fee))
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+}

@@ -1,0 +1,16 @@
+package app.pm
+
+import me.dmdev.rxpm.Action
+import me.dmdev.rxpm.Command
+import me.dmdev.rxpm.bindTo
+
+/** Screen-side helpers of the presentation models' streams, under the names the screens call. */
+
+/** Hands a view's input (a click, a chosen row) to the model's action. */
+fun <T : Any> Action<T>.emit(value: T) = accept(value)
+
+/** Runs [consumer] on each command the model sends while the screen is bound. */
+fun <T : Any> Command<T>.observe(consumer: (T) -> Unit) = bindTo(consumer)
+
+/** Sends a command (a screen to open, a UI event) from the model. */
+fun <T : Any> Command<T>.sendAction(value: T) = accept(value)

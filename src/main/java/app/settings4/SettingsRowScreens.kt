@@ -1,0 +1,33 @@
+package app.settings4
+
+import app.event.SettingsEvent
+import app.event.UiEvent
+import app.settings.security.SecurityFragment
+import appearance.AppearanceFragment
+import navigation.openScreen
+import app.logout.LogoutFragment
+import models.BackupTarget
+import ui.fragment.Message
+
+/**
+ * Opens the screen of a settings row that the settings screen handles itself; any other message goes on up the
+ * MessageRouter chain (About, Currency and Feedback are the activity's).
+ */
+object SettingsRowScreens {
+
+    fun open(fragment: SettingsFragment, message: Message): Boolean {
+        when {
+            // Exit: the logout confirmation.
+            message is UiEvent.BackupSelected && message.target == BackupTarget.DELETE_ACCOUNT ->
+                LogoutFragment().show(fragment.childFragmentManager, "LogoutFragment")
+            // Theme: the appearance screen over the tabs.
+            message == SettingsEvent.AppearanceClick ->
+                fragment.requireActivity().supportFragmentManager.openScreen(AppearanceFragment())
+            // Security: the security screen (security level, PIN, backup, biometrics, daily limit).
+            message == UiEvent.SecuritySettingsClick ->
+                fragment.requireActivity().supportFragmentManager.openScreen(SecurityFragment())
+            else -> return false
+        }
+        return true
+    }
+}

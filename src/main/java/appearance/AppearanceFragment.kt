@@ -1,0 +1,66 @@
+package appearance
+
+import android.view.View
+import app.base.KeyboardAwareFragment
+import app.wallet10.ThemeMode
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.androidwallet.databinding.ScreenAppearanceBinding
+import me.dmdev.rxpm.bindTo
+
+/**
+ * The appearance screen (the settings tab's Theme row): light or dark, or the system's theme (the switch).
+ */
+class AppearanceFragment : KeyboardAwareFragment<ThemePresenter, ScreenAppearanceBinding>(R.layout.screen_appearance) {
+
+    private val themePresenter by lazy {
+        ThemePresenter(App.appComponent.dataStoreGatewayProvider.get(), App.appComponent.deviceGatewayProvider.get())
+    }
+
+    /** The model, under the name the screen's listeners read (ThemeSwitchListener). */
+    val presenter: ThemePresenter get() = presentationModel
+
+    private val switchListener = ThemeSwitchListener(this)
+
+    override fun createBindingFactory(): (View) -> ScreenAppearanceBinding = ScreenAppearanceBinding::bind
+
+    override fun providePresentationModel(): ThemePresenter = themePresenter
+
+    override fun bindPresenter(pm: ThemePresenter) {
+        binding.lightRadio.setOnClickListener { ThemeLightAction(this, pm).invoke() }
+        binding.darkRadio.setOnClickListener {
+            checkSecondRadio()
+            pm.appearanceState.accept(ThemeMode.DARK)
+        }
+        binding.systemSwitch.setOnCheckedChangeListener(switchListener)
+        pm.themeMode bindTo { mode ->
+            when (mode) {
+                ThemeMode.LIGHT -> checkFirstRadio()
+                ThemeMode.DARK -> checkSecondRadio()
+                ThemeMode.SYSTEM -> checkSwitch()
+            }
+        }
+    }
+
+    fun checkFirstRadio() {
+        setSystemSwitch(false)
+        binding.lightRadio.isChecked = true
+    }
+
+    fun checkSecondRadio() {
+        setSystemSwitch(false)
+        binding.darkRadio.isChecked = true
+    }
+
+    fun checkSwitch() {
+        setSystemSwitch(true)
+        binding.themeGroup.clearCheck()
+    }
+
+    // Set from the model without calling the switch's listener again.
+    private fun setSystemSwitch(on: Boolean) {
+        binding.systemSwitch.setOnCheckedChangeListener(null)
+        binding.systemSwitch.isChecked = on
+        binding.systemSwitch.setOnCheckedChangeListener(switchListener)
+    }
+}

@@ -1,0 +1,29 @@
+package base
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import me.dmdev.rxpm.PresentationModel
+
+/**
+ * A presentation model whose streams run while a screen is bound to it: [bindStreams] starts them
+ * each time a screen binds, [unbindStreams] stops what the model keeps itself, and the streams
+ * added to [disposables] are disposed by this base when the screen unbinds.
+ */
+abstract class BasePresentationModel : PresentationModel() {
+
+    val disposables = CompositeDisposable()
+
+    open fun bindStreams() {}
+
+    open fun unbindStreams() {}
+
+    override fun onBind() {
+        super.onBind()
+        bindStreams()
+    }
+
+    override fun onUnbind() {
+        unbindStreams()
+        disposables.clear()
+        super.onUnbind()
+    }
+}

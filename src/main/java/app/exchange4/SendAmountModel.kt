@@ -54,7 +54,8 @@ class SendAmountModel(
     /** The Send button. */
     val includedCurrencyAction = action<Unit> { switchMapSingle { send() } }
     val confirmAction = action<Unit> { switchMapSingle { send() } }
-    val maxAction = action<Unit> { doOnNext { wallet?.let { typeCrypto(it.balance.toPlainString()) } } }
+    /** The whole balance less the fee, which the wallet's coin pays. */
+    val maxAction = action<Unit> { doOnNext { wallet?.let { typeCrypto((it.balance - feeAmount()).max(BigDecimal.ZERO).stripTrailingZeros().toPlainString()) } } }
     val walletSelectedAction = action<Wallet> { doOnNext(::select) }
     val assetSelectedAction = action<Asset> { switchMapSingle { asset -> load { it.assetId == asset.identifier } } }
     val feeSelectedAction = action<Fee> { doOnNext(::selectFee) }
@@ -82,7 +83,6 @@ class SendAmountModel(
             val price = wallet?.fiatPrice ?: BigDecimal.ZERO
             val coins = text.toBigDecimalOrNull()
             fiatInput.text.accept(coins?.multiply(price)?.setScale(2, RoundingMode.HALF_UP)?.toPlainString().orEmpty())
-            amountLabelState.accept(ButtonLabel.Empty)
         })
         untilDestroy.add(fiatInput.textChanges.observable.subscribe { text ->
             val w = wallet ?: return@subscribe
@@ -129,6 +129,9 @@ class SendAmountModel(
         cryptoInput.textChanges.accept(text)
     }
 
+    /** What the selected fee costs in the wallet's coin (zero while unknown). */
+    private fun feeAmount(): BigDecimal = (fee?.estimate as? CalculationResult.Success)?.value?.amount ?: BigDecimal.ZERO
+
     private fun feeLabel(fee: Fee): ButtonLabel {
         val amount = (fee.estimate as? CalculationResult.Success)?.value?.amount ?: return ButtonLabel.Empty
         return ButtonLabel.Text(resources.getString(R.string.send_fee_label, amount.stripTrailingZeros().toPlainString(), wallet?.shortName.orEmpty()))
@@ -144,7 +147,7 @@ class SendAmountModel(
             fee == null -> resources.getString(R.string.send_not_available, from.shortName)
             address.isEmpty() -> resources.getString(R.string.send_enter_address)
             amount.signum() <= 0 -> resources.getString(R.string.send_amount_too_low)
-            amount > from.balance -> resources.getString(R.string.send_not_enough_funds, from.shortName)
+            amount + feeAmount() > from.balance -> resources.getString(R.string.send_not_enough_funds, from.shortName)
             else -> null
         }
         if (problem != null) {

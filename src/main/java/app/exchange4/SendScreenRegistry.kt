@@ -7,17 +7,15 @@ import send.flow.WalletSender
 
 /** The open send screens and their models: SendFragment looks itself up when it is created and leaves when it is destroyed. */
 object ScreenRegistry {
-    private val screens = HashMap<String, SendScreenCallback>()
+    private val screens = java.util.IdentityHashMap<Fragment, SendScreenCallback>()
 
-    /** The entry of [fragment] (by its tag, else its identity), [callback] if it has none yet. */
+    /** The entry of [fragment], [callback] if it has none yet. */
     fun find(fragment: Fragment, callback: SendScreenCallback): SendScreenCallback? =
-        synchronized(screens) { screens.getOrPut(key(fragment)) { callback } }
+        synchronized(screens) { screens.getOrPut(fragment) { callback } }
 
     fun unregister(fragment: Fragment) {
-        synchronized(screens) { screens.remove(key(fragment)) }
+        synchronized(screens) { screens.remove(fragment) }
     }
-
-    private fun key(fragment: Fragment) = fragment.tag ?: System.identityHashCode(fragment).toString()
 }
 
 /** The screen registry of the application. */

@@ -20,6 +20,8 @@ class ConfirmPinConsumer(private val viewModel: PinViewModel) : Consumer<Unit> {
                     // An out-of-range length keeps the step at SET and emits submitEnabled true.
                     if (pass.length > lockOption.maxLength || pass.length < lockOption.minLength) {
                         emit(viewModel.submitEnabled, true)
+                    } else if (viewModel.flow == PinScreen.Caller.UNLOCK) {
+                        publish(viewModel.pinTarget, pass)
                     } else {
                         setState(viewModel.step, PinViewModel.PinStep.CONFIRM)
                         emit(viewModel.submitEnabled, false)

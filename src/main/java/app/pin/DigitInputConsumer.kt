@@ -20,6 +20,11 @@ class DigitInputConsumer(private val viewModel: PinViewModel) : Consumer<String>
                 if (next.length <= limit) {
                     viewModel.firstPin.accept(next)
                 }
+                // Unlocking takes one entry: the navigation checks the PIN typed.
+                if (next.length == limit && viewModel.flow == PinScreen.Caller.UNLOCK) {
+                    publish(viewModel.pinTarget, next)
+                    return
+                }
                 // Reaching exactly the limit advances to CONFIRM with no submit press; e.g. limit
                 // 4, the fourth digit switches step.
                 if (next.length == limit) {

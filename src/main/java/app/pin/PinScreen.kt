@@ -31,7 +31,11 @@ class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout
 
     override fun providePresentationModel(): PinViewModel {
         val appComponent = App.appComponent
-        return PinViewModel(caller, appComponent.getLoginRepository(), appComponent.resourcesRepository)
+        return PinViewModel(caller, appComponent.getLoginRepository(), appComponent.resourcesRepository).also { pm ->
+            // The lock screen asks for the PIN (or password) in the lock option it was set with.
+            val lockOption = requireArguments().getInt(ARG_LOCK_OPTION, -1)
+            if (lockOption >= 0) pm.lockOption.accept(app.alerts2.LockOption.values()[lockOption])
+        }
     }
 
     override fun bindPresenter(pm: PinViewModel) {
@@ -100,9 +104,15 @@ class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout
 
     companion object {
         private const val ARG_CALLER = "caller"
+        private const val ARG_LOCK_OPTION = "lock_option"
 
         fun newInstance(caller: Caller): PinScreen = PinScreen().apply {
             arguments = Bundle().apply { putInt(ARG_CALLER, caller.ordinal) }
+        }
+
+        /** The PIN screen of a flow that checks a PIN already set ([Caller.UNLOCK]), in its lock option. */
+        fun newInstance(caller: Caller, lockOption: app.alerts2.LockOption): PinScreen = newInstance(caller).apply {
+            requireArguments().putInt(ARG_LOCK_OPTION, lockOption.ordinal)
         }
     }
 }

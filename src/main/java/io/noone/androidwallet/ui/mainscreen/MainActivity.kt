@@ -176,6 +176,24 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.openScreen(FiatSelectorFragment())
             return true
         }
+        // The security screen's PIN row opens the PIN screen in its change flow; the PIN set there replaces the stored one.
+        if (message is UiEvent.ChangePinClick) {
+            supportFragmentManager.openScreen(PinScreen.newInstance(
+                if (message.refreshGoogleBackup) PinScreen.Caller.CHANGE_PIN_REFRESH_BACKUP else PinScreen.Caller.CHANGE_PIN))
+            return true
+        }
+        if (message is UiEvent.PinChangeRequested &&
+            (message.caller == PinScreen.Caller.CHANGE_PIN || message.caller == PinScreen.Caller.CHANGE_PIN_REFRESH_BACKUP)) {
+            val credentials = App.appComponent.credentialGatewayProvider.get()
+            disposables.add(
+                credentials.changePin(message.newPin)
+                    .andThen(credentials.setLockOption(message.extra ?: LockOption.SIX_DIGITS))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ supportFragmentManager.popBackStack() }, Timber::e)
+            )
+            return true
+        }
         val fragment = (message as? NamedFragmentHolder)?.fragment ?: return false
         supportFragmentManager.openScreen(fragment, message.className)
         return true

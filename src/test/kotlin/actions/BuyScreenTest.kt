@@ -10,6 +10,9 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.MainNavigationFragment
+import android.view.ViewGroup
+import bottomsheet.navigator.BottomSheetNavigatorScreen
+import io.noone.androidwallet.feature.navbar.CustomBottomNavBar
 import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testkit.BuyService
 import wallet.doge.ChainOptions
+import java.math.BigDecimal
 
 /**
  * The Buy tab of the main screen: the buy flow shows the best provider's offer for the default amount; an amount under
@@ -41,22 +45,33 @@ class BuyScreenTest {
     @After
     fun stop() = service.stop()
 
-    /** The main screen as the app opens it for a returning user, then its Buy tab; returns the buy screen (the fragment showing the buy form). */
-    private fun openBuy(): Fragment {
+    /** The main screen as the app opens it for a returning user. */
+    private fun openMainScreen(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
         if (activity.supportFragmentManager.fragments.none { it is MainNavigationFragment }) {
             HideAndShowAction.INSTANCE.apply(activity.supportFragmentManager, activity.mFirstBottomSheetBehavior)
         }
         waitFor { activity.findViewById<View>(R.id.buy_tab) != null }
-        activity.findViewById<View>(R.id.buy_tab).performClick()
+        return activity
+    }
+
+    /** The buy screen (the deepest fragment showing the buy form) once it shows. */
+    private fun MainActivity.buyScreen(): Fragment {
         var screen: Fragment? = null
         waitFor {
-            screen = activity.supportFragmentManager.fragments.flatMap { it.descendants() }
+            screen = supportFragmentManager.fragments.flatMap { it.descendants() }
                 .lastOrNull { it.view?.findViewById<View>(R.id.rv_buy) != null }
             screen != null
         }
         return screen!!
+    }
+
+    /** The main screen's Buy tab; returns the buy screen. */
+    private fun openBuy(): Fragment {
+        val activity = openMainScreen()
+        activity.findViewById<View>(R.id.buy_tab).performClick()
+        return activity.buyScreen()
     }
 
     /** The fragment and the fragments inside it, parents first (the buy screen is the deepest that shows the form). */
@@ -123,5 +138,48 @@ class BuyScreenTest {
             page != null
         }
         assertEquals("https://alpha.example/pay/order-1", shadowOf(page!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun theActionsSheetsBuyRowOpensTheBuyFlowWithItsToolbar() {
+        val activity = openMainScreen()
+        activity.findViewById<CustomBottomNavBar>(R.id.bottom_nav).updateFabState(true)
+        var row: View? = null
+        waitFor {
+            val sheet = activity.supportFragmentManager.fragments.flatMap { it.descendants() }
+                .firstOrNull { it is BottomSheetNavigatorScreen }?.view as? ViewGroup
+            val list = sheet?.let { it as? RecyclerView ?: (0 until it.childCount).map(it::getChildAt).filterIsInstance<RecyclerView>().firstOrNull() }
+            row = list?.let { (0 until it.childCount).map(it::getChildAt).firstOrNull { child -> "Buy sell" in child.texts() } }
+            row != null
+        }
+        row!!.performClick()
+        val screen = activity.buyScreen()
+        waitFor { "Alpha" in screen.rows() }
+        assertTrue(screen.requireView().findViewById<View>(R.id.toolbar).isShown)
+    }
+
+    @Test
+    fun theProvidersListOffersEachProviderWithAPriceAndTheChosenOneIsUsed() {
+        service.pay.setPrice("beta", "USD", "doge", BigDecimal("0.5"))
+        val screen = openBuy()
+        waitFor { "Alpha" in screen.rows() }
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_buy)
+        var change: View? = null
+        waitFor {
+            change = (0 until list.childCount).map(list::getChildAt).firstNotNullOfOrNull { it.findViewById<View>(R.id.change_provider) }
+            change != null
+        }
+        change!!.performClick()
+        var providers: AlertDialog? = null
+        waitFor {
+            providers = screen.requireActivity().supportFragmentManager.fragments.flatMap { it.descendants() }
+                .filterIsInstance<DialogFragment>().firstNotNullOfOrNull { it.dialog as? AlertDialog }
+            providers != null
+        }
+        val items = providers!!.listView
+        assertEquals(listOf("Alpha: 396 DOGE", "Beta: 198 DOGE"), (0 until items.adapter.count).map { items.adapter.getItem(it).toString() })
+        items.performItemClick(items.adapter.getView(1, null, items), 1, 1L)
+        waitFor { "Beta" in screen.rows() }
+        assertFalse(screen.rows().toString(), "Alpha" in screen.rows())
     }
 }

@@ -33,12 +33,12 @@ object SignedInAccount {
     }
 
     /** Stores the credential and returns the app's database. */
-    fun signIn(seed: ByteArray = byteArrayOf(1), pin: String = "1234"): AppDatabase {
+    fun signIn(seed: ByteArray = byteArrayOf(1)): AppDatabase {
         val db = openDatabase()
         db.credentialDao.insertCredential(
             UserProfile(
                 profileEmail = "ann@example.org", seed = Seed(seed), mnemonic = "abandon", alias = "Main",
-                userId = "u-1", pin = pin, latestBalance = "0", balanceChangePercent = BigDecimal.ZERO,
+                userId = "u-1", pin = "1234", latestBalance = "0", balanceChangePercent = BigDecimal.ZERO,
             )
         ).subscribeOn(Schedulers.io()).blockingAwait()
         return db

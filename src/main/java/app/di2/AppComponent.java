@@ -248,6 +248,9 @@ public class AppComponent {
     public final Provider<app.buy.BuyGateway> buyGatewayProvider;
     /** Logout: resets the app lock, forgets every chain gateway's keys, the alert caches and the asset list's hash, stops the live-events socket. */
     public final Provider<app.domain.login.LogoutFromBackupAlertUseCase> logoutUseCaseProvider;
+    /** What a screen opened for an asset starts with (the buy or exchange preset of a deep link): one in-memory store. */
+    public final Provider<app.walletrepo.WalletRepository> selectedWalletProvider =
+            DoubleCheck.provider(app.domain.interactors.EventChannels::new);
 
     public AppComponent(App application) {
         this.application = application;

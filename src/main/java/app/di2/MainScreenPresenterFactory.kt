@@ -1,7 +1,6 @@
 package app.di2
 
 import app.domain.interactors.BalanceAlertSubscriber
-import app.domain.interactors.EventChannels
 import app.gateway.ConfigRepository
 import app.gateway.DeeplinkRouter
 import app.ixretra.ValvoNorParamsWatcherUseCase
@@ -24,7 +23,7 @@ fun AppComponent.mainScreenPresenter(): MainScreenPresenter {
         WalletController(walletsRepository, bitcoinGatewayProvider.get(), bitcoinCashGatewayProvider.get(), litecoinGatewayProvider.get(),
             renleLixGatewayProvider.get(), evmGatewayProvider.get(), tronGatewayProvider.get(), rippleGatewayProvider.get(),
             solanaGatewayProvider.get(), tonGatewayProvider.get()),
-        DeeplinkRouter(OpenCryptoOperationUseCase(assetsGatewayProvider.get(), dataStoreProvider.get(), walletsRepository, EventChannels())),
+        DeeplinkRouter(OpenCryptoOperationUseCase(assetsGatewayProvider.get(), dataStoreProvider.get(), walletsRepository, selectedWalletProvider.get())),
         pushService,
         ValvoNorParamsWatcherUseCase(
             firebaseDataProviderProvider.get(),

@@ -1,6 +1,7 @@
 package app.history
 
 import app.analytics.AnalyticsHolder
+import app.buy.PurchaseRows
 import address.AddressType
 import app.assets.AssetsInteractor
 import app.di2.AppComponent
@@ -44,6 +45,7 @@ class HistoryComponent(private val root: AppComponent, fragment: HistoryFragment
                     root.evmGatewayProvider.get().observeTokenTransactions(),
                 ),
                 root.resourcesRepository,
+                PurchaseRows(root.buyGatewayProvider.get(), root.resourcesRepository).rows(),
             ),
             PriceAlertState(),
             AssetsInteractor(root.assetsGatewayProvider.get()),

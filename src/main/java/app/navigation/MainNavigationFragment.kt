@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import app.di2.navigationViewModel
 import app.fragments.HomeFragmentProvider
+import app.fragments.SettingsFragmentProvider
 import logging.Logger
 import ui.fragment.Message
 import history.ConfigurationScreenFactory
@@ -13,13 +14,15 @@ import app.settings4.SettingsScreenFactory
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import navigation.ScreenFactory
+import routes.MarketRoute
 
 /**
  * The main screen, opened once a wallet exists: its tabs (the Wallet tab, the home feed, first) and
  * the action button beside them that opens the actions sheet. Its model is kept in
  * App.componentManager while the screen lives (BottomNavFragment.onDestroy releases it).
- * The History tab (InitialFilterScreenFactory: the history of every wallet), the Buy tab (the buy flow,
- * ConfigurationScreenFactory) and the Settings tab follow; Market joins the tabs when its screen compiles.
+ * The History tab (InitialFilterScreenFactory: the history of every wallet), the Market tab
+ * (SettingsFragmentProvider: the market list), the Buy tab (the buy flow, ConfigurationScreenFactory)
+ * and the Settings tab follow.
  */
 class MainNavigationFragment : BottomNavFragment(), MessageHandler {
 
@@ -32,6 +35,7 @@ class MainNavigationFragment : BottomNavFragment(), MessageHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         walletItem = binding.bottomNav.addItem(R.id.token_tab, R.string.bottom_nav_wallet, 0)
         binding.bottomNav.addItem(R.id.history_tab, R.string.bottom_nav_history, 0)
+        binding.bottomNav.addItem(R.id.market_tab, R.string.bottom_nav_market, 0)
         binding.bottomNav.addItem(R.id.buy_tab, R.string.bottom_nav_buy, 0)
         binding.bottomNav.addItem(R.id.settings_tab, R.string.bottom_nav_settings, 0)
         super.onViewCreated(view, savedInstanceState)
@@ -46,17 +50,18 @@ class MainNavigationFragment : BottomNavFragment(), MessageHandler {
 
     /**
      * What the History tab asks of the navigation (open the activity filter or a transaction's
-     * details, go back) is taken here: those screens are not in this build, so the request is only
-     * logged.
+     * details, go back) and where the Market tab leads (an asset's details, a choice of assets) are
+     * taken here: those screens are not in this build, so the request is only logged.
      */
     override fun handleMessage(message: Message): Boolean {
-        if (message !is AppNavigationMessage) return false
+        if (message !is AppNavigationMessage && message !is MarketRoute) return false
         Logger.d("MainNavigation", "not in this build: $message")
         return true
     }
 
     override fun createFragmentForItem(itemId: Int): ScreenFactory = when (itemId) {
         R.id.history_tab -> InitialFilterScreenFactory
+        R.id.market_tab -> SettingsFragmentProvider.instance
         R.id.buy_tab -> ConfigurationScreenFactory()
         R.id.settings_tab -> SettingsScreenFactory
         else -> HomeFragmentProvider.instance

@@ -87,10 +87,12 @@ class CardanoJobsTest {
         @Suppress("UNCHECKED_CAST")
         val row = (bed.db.adaWalletDao.observeWallets() as Flowable<List<AdaWallet>>).blockingFirst().single()
         assertEquals(BigInteger.valueOf(bed.proxy.ada.height()), row.blockHeight)
-        val history = bed.db.adaTransactionDao.observeAll().blockingFirst().sortedBy { it.value }
-        assertEquals(listOf(BigInteger.valueOf(1_500_000), BigInteger.valueOf(2_000_000)), history.map { it.value })
+        // The history as it is shown: coins and their value in the selected fiat, receiving address, kind of transfer.
+        val history = gateway.observeTransactions().first().sortedBy { it.amount }
+        assertEquals(listOf("1.5 ADA 0.75", "2 ADA 1"),
+            history.map { "${it.amount.stripTrailingZeros().toPlainString()} ${it.coinShortName} ${it.selectedFiatValue.stripTrailingZeros().toPlainString()}" })
         assertEquals(listOf(gateway.getAddress(1, 0), gateway.getAddress(0, 3)), history.map { it.addressTo })
-        assertTrue(history.all { it.index == TransactionType.RECEIVE.code && it.walletId == wallet.id })
+        assertTrue(history.all { it.type == TransactionType.RECEIVE && it.walletId == wallet.id })
         val token = gateway.observeTokens().first().single()
         assertEquals("HOSKY", token.shortName)
         assertEquals(BigInteger.valueOf(250), token.availableBalance)

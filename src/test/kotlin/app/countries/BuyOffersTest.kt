@@ -1,6 +1,8 @@
 package app.countries
 
 import android.os.Looper
+import app.buy.model.BuyStatus
+import app.buy.model.CreateOrder
 import app.buy.model.FetchProviders
 import app.buy.model.OfferStatus
 import app.exchange.model.PaymentMethod
@@ -14,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testkit.BuyService
 import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import wallet.doge.ChainOptions
 import java.util.concurrent.atomic.AtomicReference
 
 /** The Buy tab's data: the root's buy gateway reads the buy service's configuration (countries, fiats, assets) and the providers' offers for an amount. */
@@ -54,5 +58,26 @@ class BuyOffersTest {
         assertEquals(listOf(PaymentMethod.VISA, PaymentMethod.MASTERCARD), alpha.paymentMethods)
         assertEquals(OfferStatus.PAIR_NOT_FOUND, offers.getValue("beta").status)
 
+    }
+
+    @Test
+    fun theWalletsOrdersAtTheBuyServiceBecomeItsBuyTransactions() {
+        val doge = ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH)
+        runBlocking { App.appComponent.dogeGatewayProvider.get().addToWallet(doge) }
+        val buy = App.appComponent.buyGatewayProvider.get()
+        val order = await(buy.createOrder(CreateOrder("alpha", "USD", "doge", "100", "US", "NY", "DAddress")).toObservable()) { true }
+        service.pay.completeOrder(order.orderId)
+
+        await(buy.loadCredentialData().toObservable()) { true }
+        val bought = await(buy.observeTransactions().toObservable()) { it.isNotEmpty() }.single()
+        assertEquals(order.orderId, bought.id)
+        assertEquals("alpha", bought.provider)
+        assertEquals(BuyStatus.COMPLETED, bought.status)
+        assertEquals(0, BigDecimal("100").compareTo(bought.fiatPurchaseAmount))
+        assertEquals("USD", bought.fiatPurchaseName)
+        // 100 USD less the 1 % fee, at 0.25 USD a coin.
+        assertEquals(0, BigDecimal("396").compareTo(bought.cryptoPurchaseAmount))
+        assertEquals("DOGE", bought.cryptoPurchaseShortName)
+        assertEquals(doge.id, bought.walletId)
     }
 }

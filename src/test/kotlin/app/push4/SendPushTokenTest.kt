@@ -1,9 +1,7 @@
 package app.push4
 
 import android.os.Looper
-import backend.WalletsNode
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.gson.JsonParser
 import io.noone.androidwallet.App
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,8 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import proxy.ProxyServer
-import testkit.SignedInAccount
+import testkit.AlertsBackend
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,17 +20,15 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class SendPushTokenTest {
-    private val server = ProxyServer.start(0)
-    private val wallets = WalletsNode().also { server.register("wallets", it) }
+    private val backend = AlertsBackend()
+    private val wallets = backend.wallets
 
     @After
-    fun stop() = server.stop()
+    fun stop() = backend.stop()
 
     @Test
     fun theTokenIsRegisteredForTheWalletAndNotSentAgain() {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
-        SignedInAccount.signIn()
-        wallets.handle("POST", "", emptyMap(), JsonParser.parseString("{\"id\":\"u-1\"}"))
+        backend.signIn()
         val root = App.appComponent
         val token = FirebaseMessaging.getInstance().token.result
 
@@ -51,9 +46,7 @@ class SendPushTokenTest {
 
     @Test
     fun theRegistrarRemovesTheTokenAndClearsTheSentFlag() {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
-        SignedInAccount.signIn()
-        wallets.handle("POST", "", emptyMap(), JsonParser.parseString("{\"id\":\"u-1\"}"))
+        backend.signIn()
         val root = App.appComponent
         val token = FirebaseMessaging.getInstance().token.result
         wallets.handle("POST", "u-1/ptoken/$token", emptyMap(), null)

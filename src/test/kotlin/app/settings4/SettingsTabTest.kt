@@ -3,11 +3,20 @@ package app.settings4
 import about.AboutScreen
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AppCompatDelegate
+import app.logout.LogoutFragment
+import app.wallet10.ThemeMode
+import app.settings.security.SecurityFragment
+import appearance.AppearanceFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import io.noone.androidwallet.App
 import app.navigation.MainNavigationFragment
 import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
 import fiat.selector.FiatSelectorFragment
+import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import android.content.Context
@@ -30,6 +39,7 @@ import testkit.SignedInAccount
 class SettingsTabTest {
 
     private fun openSettingsTab(): Pair<MainActivity, RecyclerView> {
+        AndroidKeyStoreStandIn.install()
         SignedInAccount.signIn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
@@ -95,5 +105,53 @@ class SettingsTabTest {
             .putString("connected_account_login", "ann@example.org").commit()
         val (_, list) = openSettingsTab()
         assertTrue(list.texts().toString(), list.texts().contains("ann@example.org"))
+    }
+
+    @Test
+    fun theExitRowAsksAndLogsOut() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_mode", Context.MODE_PRIVATE)
+        prefs.edit().putString("connected_account_login", "ann@example.org").commit()
+        val (activity, list) = openSettingsTab()
+        list.row("Exit").performClick()
+        fun dialog() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<LogoutFragment>().firstOrNull()
+        waitFor { dialog()?.view != null }
+        val logout = dialog()!!
+        logout.binding.negativeButton.performClick()
+        waitFor { dialog() == null }
+        assertEquals(null, dialog())
+        assertEquals("", prefs.getString("connected_account_login", null))
+    }
+
+    @Test
+    fun theThemeRowOpensTheAppearanceScreenWhichStoresThePickedTheme() {
+        val (activity, list) = openSettingsTab()
+        list.row("Theme").performClick()
+        waitFor { activity.top() is AppearanceFragment }
+        val screen = activity.top() as AppearanceFragment
+        // The stored theme (System by default) is shown.
+        assertTrue(screen.binding.systemSwitch.isChecked)
+        val nightMode = AppCompatDelegate.getDefaultNightMode()
+        try {
+            screen.binding.darkRadio.performClick()
+            assertEquals(ThemeMode.DARK, App.appComponent.dataStoreGatewayProvider.get().getDarkMode())
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(nightMode)
+        }
+    }
+
+    @Test
+    fun theSecurityRowOpensTheSecurityScreenWhoseBiometricsRowTurnsBiometricsOn() {
+        val (activity, list) = openSettingsTab()
+        list.row("Security").performClick()
+        waitFor { (activity.top() as? SecurityFragment)?.binding?.tvSecurityLevel?.text?.isNotEmpty() == true }
+        val screen = activity.top() as SecurityFragment
+        // No backup yet: the weak level.
+        assertEquals(activity.getString(R.string.security_level_weak), screen.binding!!.tvSecurityLevel.text.toString())
+        screen.binding!!.settingsRow.performClick()
+        val credentials = App.appComponent.appDatabaseProvider.get().credentialDao
+        waitFor { runBlocking { credentials.isBiometricEnabledFlow().first() } }
+        assertTrue(runBlocking { credentials.isBiometricEnabledFlow().first() })
     }
 }

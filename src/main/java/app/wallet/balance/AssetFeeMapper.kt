@@ -106,14 +106,15 @@ class AssetFeeMapper(private val useCase: GatewayBundle) : Function<Any, Any> {
                         .map(TokenAddressMapper2(asset)))
                 }
 
+                // 12 is RIPPLE and 13 TON (CoinType, as the token wallets' keys encode them): each asks its own chain's gateway.
                 12 -> {
 
-                    arr.add(rxSingle { PostPublicKeysStep18(useCase).run() }
+                    arr.add(rxSingle { PostPublicKeysStep15(useCase).run() }
                         .map(NetworkAddressMapper(asset)))
                 }
 
                 13 -> {
-                    arr.add(rxSingle { PostPublicKeysStep15(useCase).run() }
+                    arr.add(rxSingle { PostPublicKeysStep18(useCase).run() }
                         .map(ContractAddressMapper(asset)))
                 }
 

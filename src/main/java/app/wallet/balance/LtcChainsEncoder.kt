@@ -4,7 +4,7 @@ class LtcChainsEncoder(
     private val useCase: GatewayBundle,
 ) {
     /**
-     * Loads pending transactions only; history is loaded separately.
+     * The receive branch of the Litecoin account; the change branch is loaded separately.
      */
     suspend operator fun invoke() = useCase.ltcGateway.let {
         it.getInChain()

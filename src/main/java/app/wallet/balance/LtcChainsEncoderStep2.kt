@@ -4,7 +4,7 @@ class LtcChainsEncoderStep2(
     private val useCase: GatewayBundle,
 ) {
     /**
-     * Loads history only; pending transactions are loaded separately.
+     * The change branch of the Litecoin account; the receive branch is loaded separately.
      */
     suspend operator fun invoke() = useCase.ltcGateway.let { it.getOutChain() }
 }

@@ -5,8 +5,7 @@ class PostPublicKeysCoroutine(
 ) {
 
     suspend operator fun invoke(): String {
-        // Returns whatever the gateway reports as the active wallet id, with no mapping or null
-        // handling of its own.
+        // The EVM account's address, with no mapping of its own.
         return useCase.evmGateway.getAddress()
     }
 }

@@ -2,7 +2,7 @@ package app.wallet.balance
 
 class PostPublicKeysCoroutine7(private val useCase: GatewayBundle) {
     /**
-     * Suspends until the active wallet id is returned.
+     * Suspends until the EVM gateway returns the account's address.
      */
     suspend fun invoke() = useCase.evmGateway.getAddress()
 }

@@ -1,7 +1,7 @@
 package app.wallet.balance
 
 /**
- * Delegates posting public keys to the Ripple gateway of the bundle.
+ * The Ripple wallet's address, from the Ripple gateway of the bundle.
  */
 class PostPublicKeysStep15(private val owner: GatewayBundle) {
     suspend fun run() = owner.rippleGateway.getAddress()

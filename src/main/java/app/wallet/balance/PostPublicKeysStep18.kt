@@ -2,7 +2,7 @@ package app.wallet.balance
 
 class PostPublicKeysStep18(private val owner: GatewayBundle) {
     /**
-     * Delegates posting public keys to the TON gateway of the bundle.
+     * The TON wallet's address, from the TON gateway of the bundle.
      */
     suspend fun run() = owner.tonGateway.getAddress()
 }

@@ -1,7 +1,7 @@
 package app.wallet.balance
 
 /**
- * Suspends until the Tron gateway posts the public keys and returns its payload.
+ * Suspends until the Tron gateway returns the wallet's address.
  */
 suspend fun publicKeysPostCoroutine(useCase: GatewayBundle): String {
     return useCase.tronGateway.getAddress()

@@ -28,12 +28,16 @@ import java.util.Locale
 class SettingsInteractor(
     private val sources: List<Flow<List<BaseTransaction>>>,
     private val resources: ResourcesRepository,
+    /** Rows that are not chain transactions (the purchases: app.buy.PurchaseRows), listed among them by time. */
+    private val purchases: Flowable<List<TransactionItem>> = Flowable.just(emptyList()),
 ) {
 
     fun settings(): Flowable<List<TransactionItem>> {
         val all: Flow<List<BaseTransaction>> =
             if (sources.isEmpty()) flowOf(emptyList()) else combine(sources) { lists -> lists.flatMap { it } }
-        return all.asFlowable().map { transactions -> transactions.sortedByDescending { it.date }.map(::toRow) }
+        return Flowable.combineLatest(all.asFlowable().map { transactions -> transactions.map(::toRow) }, purchases) { rows, bought ->
+            (rows + bought).sortedByDescending { it.timestamp }
+        }
     }
 
     private fun toRow(tx: BaseTransaction): TransactionItem {

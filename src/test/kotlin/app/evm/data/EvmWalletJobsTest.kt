@@ -55,7 +55,7 @@ class EvmWalletJobsTest {
         node = bed.proxy.evm
         gateway = EvmDataGateway(
             bed.retrofit.create(EvmProxyApi::class.java), bed.db.evmWalletDao, bed.db.credentialDao, bed.db.coinUsdRateDao, bed.fiat,
-            bed.db.evmErc20TokenDao, bed.db.evmTokenTransactionDao, bed.db.assetDao
+            bed.db.evmErc20TokenDao, bed.db.evmTokenTransactionDao, bed.db.assetDao, bed.db.evmTransactionDao
         )
         gateway.addWallet(wallet)
     }
@@ -64,14 +64,27 @@ class EvmWalletJobsTest {
     fun tearDown() = bed.proxy.stop()
 
     @Test
-    fun syncStoresTheNodeBalanceOfTheAccount() = runBlocking {
-        node.fund(gateway.getAddress(), eth * BigInteger.valueOf(3))
+    fun syncStoresTheNodeBalanceAndHistoryOfTheAccount() = runBlocking {
+        bed.storeAsset("eth", "Ethereum", "ETH", 18, "", "evm", "ethereum", evmChainId = 1)
+        bed.storePrice("eth", "ETH", "2000")
+        // Another account sends the wallet 1.5 ETH.
+        val sender = Credentials.create(ECKeyPair.create(BigInteger.valueOf(987_654_321)))
+        node.fund(sender.address, eth * BigInteger.valueOf(3))
+        val payment = RawTransaction.createEtherTransaction(BigInteger.ZERO, EvmNode.GAS_PRICE, EvmNode.NATIVE_GAS, gateway.getAddress(),
+            eth * BigInteger.valueOf(3) / BigInteger.TWO)
+        val hash = node.broadcast(Numeric.toHexString(TransactionEncoder.signMessage(payment, 1L, sender)))
 
         gateway.syncWallet(wallet)
 
         val row = gateway.observeWallets().first().single()
-        assertEquals(eth * BigInteger.valueOf(3), row.availableBalance)
+        assertEquals(eth * BigInteger.valueOf(3) / BigInteger.TWO, row.availableBalance)
         assertEquals(gateway.getAddress(), row.address)
+        // The history as it is shown: the payment received, in coins and in the selected fiat.
+        val received = gateway.observeCoinTransactions().first().single()
+        assertEquals(hash, received.hash)
+        assertEquals(TransactionType.RECEIVE, received.type)
+        assertEquals(0, BigDecimal("1.5").compareTo(received.amount))
+        assertEquals(0, BigDecimal("3000").compareTo(received.selectedFiatValue))
     }
 
     @Test
@@ -116,11 +129,14 @@ class EvmWalletJobsTest {
         assertEquals(BigInteger.valueOf(12_500_000), row.availableBalance)
         assertEquals(true, row.lastSyncTime > 0)
         assertEquals(listOf<Any?>(price), bed.savedPrices)
-        val received = gateway.observeTokenTransactions(token).first().single()
+        // The transfer as the history shows it (every token's transfers), priced with the token's stored rate.
+        bed.storePrice("usdt", "USDT", "0.5")
+        val received = gateway.observeTokenTransactions().first().single()
         assertEquals(hash, received.hash)
         assertEquals(TransactionType.RECEIVE, received.type)
         assertEquals(sender.address, received.addressFrom)
         assertEquals(0, BigDecimal("12.5").compareTo(received.amount))
+        assertEquals(0, BigDecimal("6.25").compareTo(received.selectedFiatValue))
     }
 
     @Test

@@ -55,15 +55,19 @@ class LitecoinWalletJobsTest {
         node.fund(address(AddressChain.RECEIVE, 0), 2_000_000)
         node.fund(address(AddressChain.RECEIVE, 5), 500_000)
 
+        bed.storePrice("ltc", "LTC", "80")
+
         gateway.syncWallet(wallet)
 
         val row = gateway.observeWallets().first().single()
         assertEquals(BigInteger.valueOf(2_500_000), row.availableBalance)
         // The next receive address is the first unused one.
         assertEquals(address(AddressChain.RECEIVE, 1), gateway.getReceiveAddress(row))
-        val history = gateway.observeTransactions().first()
-        assertEquals(setOf(BigInteger.valueOf(2_000_000), BigInteger.valueOf(500_000)), history.map { it.value }.toSet())
-        assertEquals(TransactionType.RECEIVE.code, history.first().typeTx)
+        // The history as it is shown: coins, their value in the selected fiat, the kind of transfer.
+        val history = gateway.observeTransactions(null).first()
+        assertEquals(setOf("0.02 LTC 1.6", "0.005 LTC 0.4"),
+            history.map { "${it.amount.stripTrailingZeros().toPlainString()} ${it.coinShortName} ${it.selectedFiatValue.stripTrailingZeros().toPlainString()}" }.toSet())
+        assertEquals(listOf(TransactionType.RECEIVE), history.map { it.type }.distinct())
     }
 
     @Test

@@ -1,11 +1,26 @@
 package io.noone.androidwallet.ui.mainscreen
 
 import about.AboutScreen
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
+import app.di2.mainScreenPresenter
+import app.bundle.sha512Hex
+import app.core.models.AppLockLifecycle
 import app.lock.IAppLockingManager
+import app.mainscreen.MainScreenPresenter
+import app.navigation.SetAssetEvent
+import app.wallet3.DeepLinkAction
+import app.wallet3.DeepLinkParser
+import app.wallet3.ResultFlatMapper
+import app.wallet3.WalletControllerRef
 import app.mainscreen.FirstSheetCallback
 import app.mainscreen.SecondSheetCallback
 import app.alerts2.LockOption
@@ -13,6 +28,8 @@ import app.event.NavAction
 import app.event.SettingsEvent
 import app.event.UiEvent
 import app.event.WalletCreationEvent
+import app.exchange4.SendArgs
+import app.exchange4.SendFragment
 import app.navigation.MessageHandler
 import app.pin.PinScreen
 import app.popup.AlertBehavior
@@ -34,6 +51,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import me.dmdev.rxpm.PresentationModel
+import navigation.ScreenFactory
+import app.alertsettings.ui.AlertsSettingsFragment
+import app.ui.notifications.NotificationSettingsFragment
 import navigation.openScreen
 import timber.log.Timber
 import ui.fragment.Message
@@ -66,6 +87,12 @@ class MainActivity : AppCompatActivity(), MessageHandler {
 
     private val disposables = CompositeDisposable()
 
+    /**
+     * The main screen's model while a profile exists: it locks the app when it goes to the background, opens the deep
+     * links the activity is started with, and keeps the push profile (this device's registration) up to date.
+     */
+    var mainScreenPresenter: MainScreenPresenter? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -77,21 +104,21 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         mSecondBottomSheetBehavior.state = INITIAL_STATE
         mFirstBottomSheetBehavior.addBottomSheetCallback(FirstSheetCallback(this))
         mSecondBottomSheetBehavior.addBottomSheetCallback(SecondSheetCallback(this))
+        // The lock screen is left only with the PIN.
+        onBackPressedDispatcher.addCallback(this, LockedBackCallback(this))
         disposables.add(
             systemMessageNotifier.toastEvents.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PopupDisplayer(this, this, ActivitySupplier(this)))
         )
         // After recreation the fragment manager restores the screen that was shown.
-        if (savedInstanceState == null) {
-            showStartScreen()
-        }
+        showStartScreen(savedInstanceState == null)
     }
 
     /**
      * A profile (a credentials row) exists once a wallet was created or restored: then the tabs open;
      * on a fresh install the login screen offers to create or restore one.
      */
-    private fun showStartScreen() {
+    private fun showStartScreen(firstStart: Boolean) {
         val database = App.appComponent.appDatabaseProvider
         disposables.add(
             Single.fromCallable { database.get().credentialDao.getAllUserIds().isNotEmpty() }
@@ -99,9 +126,106 @@ class MainActivity : AppCompatActivity(), MessageHandler {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ hasProfile ->
                     val action = if (hasProfile) HideAndShowAction.INSTANCE else ExpandAndShowAction.INSTANCE
-                    action.apply(supportFragmentManager, mFirstBottomSheetBehavior)
+                    if (firstStart) action.apply(supportFragmentManager, mFirstBottomSheetBehavior)
+                    if (hasProfile) startMainScreenPresenter()
                 }, Timber::e)
         )
+    }
+
+    /** Shows the tabs of a profile just created or imported, and starts their model. */
+    private fun showMainScreen() {
+        HideAndShowAction.INSTANCE.apply(supportFragmentManager, mFirstBottomSheetBehavior)
+        startMainScreenPresenter()
+    }
+
+    private fun startMainScreenPresenter() {
+        if (mainScreenPresenter != null) return
+        val presenter = App.appComponent.mainScreenPresenter()
+        mainScreenPresenter = presenter
+        // The screens it opens (the lock screen, a deep link's screen) are handled like the other screens' messages.
+        disposables.add(presenter.navigationCommand.observable.subscribe { message ->
+            if (!handleMessage(message)) Timber.w("no screen opens for %s", message)
+        })
+        presenter.lifecycleConsumer.accept(PresentationModel.Lifecycle.CREATED)
+        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            presenter.lifecycleConsumer.accept(PresentationModel.Lifecycle.BINDED)
+        }
+        openDeepLink(intent)
+    }
+
+    /** The deep link of a launch intent (a push's extras or a VIEW link), once: the intent is marked handled. */
+    private fun openDeepLink(intent: Intent?) {
+        val presenter = mainScreenPresenter ?: return
+        if (intent == null || intent.extras == null) return
+        val ref = WalletControllerRef(presenter.walletControllerRef)
+        disposables.add(
+            Single.fromCallable(DeepLinkParser(Intent(intent), ref))
+                .flatMap(ResultFlatMapper<DeepLinkAction, DeepLinkAction>(ref) as io.reactivex.rxjava3.functions.Function<DeepLinkAction, Single<DeepLinkAction>>)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ action -> presenter.deepLinkAction.accept(action) }, Timber::e)
+        )
+        intent.putExtra("is_handled", true)
+    }
+
+    /** The lock screen: the PIN check, in the lock option the PIN was set with. */
+    private fun openLockScreen() {
+        disposables.add(
+            App.appComponent.credentialGatewayProvider.get().observeLockState().firstOrError()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ lockOption ->
+                    supportFragmentManager.openScreen(PinScreen.newInstance(PinScreen.Caller.UNLOCK, lockOption))
+                }, Timber::e)
+        )
+    }
+
+    /** The credential's PIN (kept as its SHA-512) unlocks the app and closes the lock screen; another PIN asks again. */
+    private fun checkUnlockPin(pin: String) {
+        disposables.add(
+            App.appComponent.credentialGatewayProvider.get().observeCredentials().firstOrError()
+                .map { credentials -> credentials.any { it.pin == sha512Hex(pin) } }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ unlocked ->
+                    supportFragmentManager.popBackStack()
+                    if (unlocked) {
+                        appLockingManager.switchState(AppLockLifecycle.Unlocked)
+                    } else {
+                        Toast.makeText(this, R.string.pin_mismatch, Toast.LENGTH_SHORT).show()
+                        openLockScreen()
+                    }
+                }, Timber::e)
+        )
+    }
+
+    /** Back does nothing while the app is locked; otherwise it goes back as usual. */
+    class LockedBackCallback(private val activity: MainActivity) : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (activity.appLockingManager.isLocked) return
+            isEnabled = false
+            activity.onBackPressedDispatcher.onBackPressed()
+            isEnabled = true
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        openDeepLink(intent)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mainScreenPresenter?.lifecycleConsumer?.accept(PresentationModel.Lifecycle.BINDED)
+    }
+
+    /** Going to the background locks the app: the PIN check shows when it comes back. */
+    override fun onStop() {
+        mainScreenPresenter?.let { presenter ->
+            if (!isChangingConfigurations && !appLockingManager.isLocked) presenter.lockState.accept(Unit)
+            presenter.lifecycleConsumer.accept(PresentationModel.Lifecycle.UNBINDED)
+        }
+        super.onStop()
     }
 
     override fun onResume() {
@@ -115,6 +239,7 @@ class MainActivity : AppCompatActivity(), MessageHandler {
     }
 
     override fun onDestroy() {
+        mainScreenPresenter?.lifecycleConsumer?.accept(PresentationModel.Lifecycle.DESTROYED)
         disposables.clear()
         super.onDestroy()
     }
@@ -131,6 +256,15 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             return true
         }
         // Import: the PIN is set first, then the recovery phrase is typed in; the saved wallet opens its main screen.
+        // After the background the lock screen asks for the PIN; the PIN typed there unlocks the app.
+        if (message == UiEvent.Lock) {
+            openLockScreen()
+            return true
+        }
+        if (message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.UNLOCK) {
+            checkUnlockPin(message.newPin)
+            return true
+        }
         if (message == UiEvent.LoginImportChosen) {
             supportFragmentManager.openScreen(PinScreen.newInstance(PinScreen.Caller.IMPORT_WALLET))
             return true
@@ -140,7 +274,7 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             return true
         }
         if (message == WalletCreationEvent.ImportSuccess) {
-            HideAndShowAction.INSTANCE.apply(supportFragmentManager, mFirstBottomSheetBehavior)
+            showMainScreen()
             return true
         }
         if (message == UiEvent.Back) {
@@ -153,7 +287,7 @@ class MainActivity : AppCompatActivity(), MessageHandler {
                     .create(message.newPin, message.extra ?: LockOption.SIX_DIGITS)
                     .observeOn(AndroidSchedulers.mainThread())
                     // The new wallet's main screen replaces the login and PIN screens.
-                    .subscribe({ HideAndShowAction.INSTANCE.apply(supportFragmentManager, mFirstBottomSheetBehavior) }, Timber::e)
+                    .subscribe({ showMainScreen() }, Timber::e)
             )
             return true
         }
@@ -170,6 +304,11 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         // The actions sheet's Buy/Sell row opens the buy flow over the tabs (with its toolbar and back).
         if (message == NavAction.BuyClicked.INSTANCE) {
             supportFragmentManager.openScreen(ConfigurationScreenFactory(ConfigurationScreen.INTERNAL).create())
+            return true
+        }
+        // The actions sheet's Send row opens the send screen for its wallet (tagged with its class name: OpenUrlAction finds it so).
+        if (message is UiEvent.SendClicked) {
+            supportFragmentManager.openScreen(SendFragment().apply { arguments = bundleOf("ARGS" to SendArgs(message.address, message.walletId)) })
             return true
         }
         if (message == SettingsEvent.FiatCurrency) {
@@ -192,6 +331,34 @@ class MainActivity : AppCompatActivity(), MessageHandler {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ supportFragmentManager.popBackStack() }, Timber::e)
             )
+            return true
+        }
+        // A link (a deep link's, the About screen's and the settings' link rows) opens in the browser.
+        if (message is UiEvent.UrlOpened) {
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(message.url)))
+            } catch (e: ActivityNotFoundException) {
+                Timber.e(e)
+            }
+            return true
+        }
+        // The home deep link shows the tabs from the Wallet tab.
+        if (message is SetAssetEvent) {
+            HideAndShowAction.INSTANCE.apply(supportFragmentManager, mFirstBottomSheetBehavior)
+            return true
+        }
+        // A screen a deep link opens (the buy flow) comes as its factory.
+        if (message is ScreenFactory) {
+            supportFragmentManager.openScreen(message.create())
+            return true
+        }
+        // The settings tab's Notifications row opens the notification settings; their Alerts row the alert list.
+        if (message == SettingsEvent.NotificationsClick) {
+            supportFragmentManager.openScreen(NotificationSettingsFragment())
+            return true
+        }
+        if (message == UiEvent.AlertSettingsClick) {
+            supportFragmentManager.openScreen(AlertsSettingsFragment().apply { arguments = Bundle() })
             return true
         }
         val fragment = (message as? NamedFragmentHolder)?.fragment ?: return false

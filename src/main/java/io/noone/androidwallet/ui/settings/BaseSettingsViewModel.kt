@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import app.settings4.ObserveWalletIdCoroutine
 import logging.Logger
 import mapper.SettingsItemsMapper
 import module.SettingsModule
@@ -87,6 +88,8 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
     private lateinit var subscriptionGateway: SubscriptionGateway
     private lateinit var buildInfoProvider: BuildInfoProvider
     private lateinit var walletSettingsGateway: WalletSettingsGateway
+    /** The credentials, where the wallet id (the user id) is stored. */
+    val credentialGateway: WalletSettingsGateway get() = walletSettingsGateway
     private lateinit var getBackupStatusUseCase: GetBackupStatusUseCase
     private lateinit var fiatCurrencyGateway: FiatCurrencyGateway
 
@@ -114,6 +117,8 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
             appComponent.backupGatewayProvider.get()
         )
         fiatCurrencyGateway = appComponent.fiatCurrencyGatewayProvider.get()
+        // The header's wallet id.
+        viewModelScope.launch { ObserveWalletIdCoroutine(this@BaseSettingsViewModel).observeWalletId() }
         // The repository instance is not kept
         CredentialsRepository(
             CredentialsApiFactory.provideCredentialsApi(appComponent.networkModule, appComponent.apiClientProvider.get()),

@@ -24,6 +24,10 @@ import app.exchange.ui2.TextItemUiModel
 import app.list.LoadingItemModel
 import app.media.ImageUrls
 import common.ConfigState
+import common.Optional
+import app.wallet10.ExchangeAmount
+import app.walletrepo.WalletRepository
+import io.reactivex.rxjava3.core.Observable
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -48,6 +52,8 @@ internal class ExchangeViewModel(
     val repository: BuyGateway,
     val resources: ResourcesRepository,
     val walletsRepository: WalletsRepository,
+    /** What the screen was opened with (the buy deep link's asset and fiat amount: OpenCryptoOperationUseCase), if any. */
+    val preset: WalletRepository? = null,
 ) : BasePresenter() {
 
   /** The rows of the form (BuyAdapter). */
@@ -137,6 +143,7 @@ internal class ExchangeViewModel(
 
   /** The service's current country and defaults, unless the user already chose. */
   fun applyBuyData(data: BuyData) {
+    if (buyData == null) applyPreset(data)
     buyData = data
     country = country ?: data.availableCountries.currentCountry ?: data.availableCountries.countries.firstOrNull()
     region = region ?: data.availableCountries.currentState ?: country?.states?.firstOrNull()
@@ -145,6 +152,20 @@ internal class ExchangeViewModel(
     if (amount.isBlank()) amount = data.defaultAmount
     dialogEvents.accept(BuyErrorModel())
     loadOffers(false)
+  }
+
+  /**
+   * The preset as the first commit's OfferStateReducer reads it: a fiat amount gives the fiat (by code) and the amount, the
+   * selected asset the asset; used once.
+   */
+  private fun applyPreset(data: BuyData) {
+    val preset = preset ?: return
+    val fiatAmount = (Observable.wrap(preset.observeItems()).blockingFirst() as Optional<*>).value as? ExchangeAmount.FiatAmount ?: return
+    val presetAsset = (Observable.wrap(preset.observeRates()).blockingFirst() as Optional<*>).value as? Asset
+    fiat = data.availableFiats.fiats.firstOrNull { it.code.equals(fiatAmount.fiat, ignoreCase = true) }
+    asset = data.availableAssets.assets.firstOrNull { it.identifier == presetAsset?.identifier }
+    amount = fiatAmount.amount
+    preset.clear()
   }
 
   fun loadOffers(force: Boolean) {

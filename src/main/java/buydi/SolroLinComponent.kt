@@ -18,8 +18,10 @@ class SolroLinComponent(private val root: AppComponent, private val configuratio
         fragment.configurationScreen = configuration
     }
 
-    /** The buy screen's model: offers and orders through the root's buy gateway. */
+    /** The buy screen's model: offers and orders through the root's buy gateway, starting from the deep link's preset if any. */
     internal fun createFragmentComponent(): FragmentComponent = FragmentComponent { fragment ->
-        fragment.pm = ExchangeViewModel(root.buyGatewayProvider.get(), root.resourcesRepository, root.walletsRepositoryProvider.get())
+        fragment.pm = ExchangeViewModel(
+            root.buyGatewayProvider.get(), root.resourcesRepository, root.walletsRepositoryProvider.get(), root.selectedWalletProvider.get()
+        )
     }
 }

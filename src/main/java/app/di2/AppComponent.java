@@ -353,7 +353,7 @@ public class AppComponent {
             AppDatabase db = appDatabaseProvider.get();
             return new EvmDataGateway(retrofitProvider.get().create(EvmProxyApi.class), db.getEvmWalletDao(), db.getCredentialDao(),
                     db.getCoinUsdRateDao(), fiatCurrencyGatewayProvider.get(), db.getEvmErc20TokenDao(),
-                    db.getEvmTokenTransactionDao(), db.getAssetDao());
+                    db.getEvmTokenTransactionDao(), db.getAssetDao(), db.getEvmTransactionDao());
         });
         this.dataStoreProvider = DoubleCheck.provider(() -> {
             // The chains' syncs read the wallets' seeds through the credentials DAO.

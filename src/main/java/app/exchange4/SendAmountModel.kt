@@ -7,6 +7,7 @@ import app.fee4.CalculationResult
 import app.wallet.balance.GetAllWalletsUseCase
 import app.wallet.send.ButtonLabel
 import app.wallet10.Wallet
+import common.Optional
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -36,8 +37,10 @@ class SendAmountModel(
     private val resources: ResourcesRepository,
 ) : PresentationModel() {
 
-    private var wallet: Wallet? = null
-    private var fee: Fee? = null
+    /** The send form's wallet, fees and selected fee, held as the first commit's send flow holds them. */
+    private val form = SendState()
+    private val wallet: Wallet? get() = form.wallet.value
+    private val fee: Fee? get() = form.selectedFee.value?.value
 
     val addressInput = inputControl(args?.address.orEmpty())
     val cryptoInput = inputControl()
@@ -54,7 +57,7 @@ class SendAmountModel(
     /** The Send button. */
     val includedCurrencyAction = action<Unit> { switchMapSingle { send() } }
     val confirmAction = action<Unit> { switchMapSingle { send() } }
-    /** The whole balance less the fee, which the wallet's coin pays. */
+    /** The whole balance less what the wallet's coin must keep (the fee, XRP's reserve). */
     val maxAction = action<Unit> { doOnNext { wallet?.let { typeCrypto((it.balance - feeAmount()).max(BigDecimal.ZERO).stripTrailingZeros().toPlainString()) } } }
     val walletSelectedAction = action<Wallet> { doOnNext(::select) }
     val assetSelectedAction = action<Asset> { switchMapSingle { asset -> load { it.assetId == asset.identifier } } }
@@ -102,17 +105,18 @@ class SendAmountModel(
             .doOnSuccess { found -> found.firstOrNull()?.let(::select) }
 
     private fun select(selected: Wallet) {
-        wallet = selected
+        form.wallet.accept(selected)
         balanceLabelState.accept(
             ButtonLabel.Text(resources.getString(R.string.send_balance_label, selected.balance.stripTrailingZeros().toPlainString(), selected.shortName))
         )
         errorLabelState.accept(ButtonLabel.Empty)
-        fee = null
+        form.selectedFee.accept(Optional(null))
         feeLabelState.accept(ButtonLabel.Empty)
         untilDestroy.add(rxSingle { sender.fees(selected) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ fees ->
+                form.fees.accept(fees)
                 // The fastest level the chain offers, as the first commit's SendInteractor.selectFee picks it.
                 val preferred = listOf(FeeLevel.FAST, FeeLevel.OPTIMAL, FeeLevel.REGULAR).firstNotNullOfOrNull { level -> fees.firstOrNull { it.level == level } }
                 (preferred ?: fees.lastOrNull())?.let(::selectFee)
@@ -120,7 +124,7 @@ class SendAmountModel(
     }
 
     private fun selectFee(selected: Fee) {
-        fee = selected
+        form.selectFee(selected)
         feeLabelState.accept(feeLabel(selected))
     }
 
@@ -129,8 +133,12 @@ class SendAmountModel(
         cryptoInput.textChanges.accept(text)
     }
 
-    /** What the selected fee costs in the wallet's coin (zero while unknown). */
-    private fun feeAmount(): BigDecimal = (fee?.estimate as? CalculationResult.Success)?.value?.amount ?: BigDecimal.ZERO
+    /**
+     * What stays out of the amount that can be sent, in the wallet's coin: the selected fee (zero while unknown), and for XRP
+     * the account reserve too (as the first commit's SendAllAmountCalculator keeps both out).
+     */
+    private fun feeAmount(): BigDecimal =
+        ((fee?.estimate as? CalculationResult.Success)?.value?.amount ?: BigDecimal.ZERO) + ((fee as? Fee.RippleFee)?.minXrp ?: BigDecimal.ZERO)
 
     private fun feeLabel(fee: Fee): ButtonLabel {
         val amount = (fee.estimate as? CalculationResult.Success)?.value?.amount ?: return ButtonLabel.Empty

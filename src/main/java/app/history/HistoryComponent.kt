@@ -15,7 +15,7 @@ import io.noone.androidwallet.App
 /**
  * The history screen's component (the root's `historyComponent(fragment)`): builds the screen's
  * presenter once, from the fragment's arguments (start wallet, entry point) and the root's
- * pieces: the transactions of the chains whose gateways list them (TRON and its TRC-20 tokens, Solana, TON,
+ * pieces: the transactions of the chains whose gateways list them (TRON and its TRC-20 tokens, Solana and its SPL tokens, TON,
  * XDC, Bitcoin Cash, Dogecoin, Bitcoin, Litecoin, XRP, Cardano, the EVM chains and their ERC-20 tokens), the wallets,
  * the assets, the resources and the analytics. Kept in App.componentManager while the screen lives
  * (`register` / `unregister`). Kotlin extensions, so that the root class never depends on the
@@ -33,6 +33,7 @@ class HistoryComponent(private val root: AppComponent, fragment: HistoryFragment
                     root.tronGatewayProvider.get().observeTransactions(),
                     root.tronGatewayProvider.get().observeTokenTransactions(),
                     root.solanaGatewayProvider.get().observeTransactions(),
+                    root.solanaGatewayProvider.get().observeTokenTransactions(null),
                     root.tonGatewayProvider.get().observeTransactions(),
                     root.renleLixGatewayProvider.get().getXdcTransactions(),
                     root.bitcoinCashGatewayProvider.get().observeTransactions(AddressType.P2PKH),

@@ -97,8 +97,6 @@ class LtcDataGateway(
             )
         }
 
-    fun observeTransactions(): Flow<List<DbLtcTransactionEntity>> = transactionDao.observeAll()
-
     /** The history mapper of [observeTransactions]. */
     @JvmField
     val itemsMapper = LtcTransactionMapper

@@ -54,6 +54,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import me.dmdev.rxpm.PresentationModel
 import navigation.ScreenFactory
 import app.alertsettings.ui.AlertsSettingsFragment
+import app.notifications2.TransactionNotificationsFragment
 import app.ui.notifications.NotificationSettingsFragment
 import navigation.openScreen
 import timber.log.Timber
@@ -325,7 +326,7 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             (message.caller == PinScreen.Caller.CHANGE_PIN || message.caller == PinScreen.Caller.CHANGE_PIN_REFRESH_BACKUP)) {
             val credentials = App.appComponent.credentialGatewayProvider.get()
             disposables.add(
-                credentials.changePin(message.newPin)
+                credentials.changePin(sha512Hex(message.newPin))
                     .andThen(credentials.setLockOption(message.extra ?: LockOption.SIX_DIGITS))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -359,6 +360,11 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         }
         if (message == UiEvent.AlertSettingsClick) {
             supportFragmentManager.openScreen(AlertsSettingsFragment().apply { arguments = Bundle() })
+            return true
+        }
+        // Their Transactions row: the transaction pushes' switch.
+        if (message == UiEvent.TransactionSettingsClick) {
+            supportFragmentManager.openScreen(TransactionNotificationsFragment())
             return true
         }
         val fragment = (message as? NamedFragmentHolder)?.fragment ?: return false

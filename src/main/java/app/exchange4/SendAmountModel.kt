@@ -11,6 +11,7 @@ import common.Optional
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.rxSingle
 import me.dmdev.rxpm.Command
@@ -23,6 +24,7 @@ import resources.ResourcesRepository
 import send.flow.WalletSender
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.concurrent.TimeUnit
 
 /**
  * The model of the send screen (SendFragment): the wallet it was opened for ([SendArgs.walletId], else the first
@@ -41,6 +43,7 @@ class SendAmountModel(
     private val form = SendState()
     private val wallet: Wallet? get() = form.wallet.value
     private val fee: Fee? get() = form.selectedFee.value?.value
+    private var feesLoad: Disposable? = null
 
     val addressInput = inputControl(args?.address.orEmpty())
     val cryptoInput = inputControl()
@@ -94,6 +97,10 @@ class SendAmountModel(
                 if (fiat == null || w.fiatPrice.signum() == 0) "" else fiat.divide(w.fiatPrice, w.decimals, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
             )
         })
+        // Where the fee depends on the amount (the coins it spends), the fees follow the amount typed.
+        untilDestroy.add(cryptoInput.text.observable.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            wallet?.takeIf(sender::feeDependsOnAmount)?.let(::loadFees)
+        })
         untilDestroy.add(load { args?.walletId == null || it.id == args.walletId }.subscribe())
     }
 
@@ -112,15 +119,25 @@ class SendAmountModel(
         errorLabelState.accept(ButtonLabel.Empty)
         form.selectedFee.accept(Optional(null))
         feeLabelState.accept(ButtonLabel.Empty)
-        untilDestroy.add(rxSingle { sender.fees(selected) }
+        loadFees(selected)
+    }
+
+    /** The fees of a transfer of the typed amount from [from]; the level chosen before is kept. */
+    private fun loadFees(from: Wallet) {
+        // The load for the amount before is dropped (remove disposes it).
+        feesLoad?.let(untilDestroy::remove)
+        val amount = cryptoInput.text.value.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val level = fee?.level
+        feesLoad = rxSingle { sender.fees(from, amount) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ fees ->
                 form.fees.accept(fees)
                 // The fastest level the chain offers, as the first commit's SendInteractor.selectFee picks it.
-                val preferred = listOf(FeeLevel.FAST, FeeLevel.OPTIMAL, FeeLevel.REGULAR).firstNotNullOfOrNull { level -> fees.firstOrNull { it.level == level } }
+                val preferred = listOf(level, FeeLevel.FAST, FeeLevel.OPTIMAL, FeeLevel.REGULAR).firstNotNullOfOrNull { l -> fees.firstOrNull { it.level == l } }
                 (preferred ?: fees.lastOrNull())?.let(::selectFee)
-            }, { feeLabelState.accept(ButtonLabel.Empty) }))
+            }, { feeLabelState.accept(ButtonLabel.Empty) })
+            .also(untilDestroy::add)
     }
 
     private fun selectFee(selected: Fee) {
@@ -142,6 +159,8 @@ class SendAmountModel(
 
     private fun feeLabel(fee: Fee): ButtonLabel {
         val amount = (fee.estimate as? CalculationResult.Success)?.value?.amount ?: return ButtonLabel.Empty
+        // A fee that follows the amount is shown once there is an amount.
+        if (amount.signum() == 0 && wallet?.let(sender::feeDependsOnAmount) == true) return ButtonLabel.Empty
         return ButtonLabel.Text(resources.getString(R.string.send_fee_label, amount.stripTrailingZeros().toPlainString(), wallet?.shortName.orEmpty()))
     }
 

@@ -29,7 +29,8 @@ class SendScreenCallback(val fragment: SendFragment, val args: SendArgs?) {
             args, root.getAllWalletsUseCaseProvider.get(),
             WalletSender(
                 root.tronGatewayProvider.get(), root.solanaGatewayProvider.get(),
-                root.rippleGatewayProvider.get() as RippleDataGateway, root.renleLixGatewayProvider.get()
+                root.rippleGatewayProvider.get() as RippleDataGateway, root.renleLixGatewayProvider.get(),
+                root.bitcoinCashGatewayProvider.get()
             ), root.resourcesRepository
         )
     }

@@ -1,6 +1,9 @@
 package send.flow
 
 import app.alerts2.Fee
+import app.bch.BchWallet
+import app.bitcoincash.BitcoinCashGateway
+import app.bitcoincash.fee.BchCalculateFee
 import app.ripple.data.RippleDataGateway
 import app.ripple.usecase.RippleTransferTransactionUseCase
 import app.solana.transfer.SolanaTransferUseCase
@@ -14,6 +17,7 @@ import app.transactions2.TronWallet
 import app.transfer.TxReceipt
 import app.tron.transfer.TronTokenSender
 import app.wallet.balance.BandwidthFeeMapper
+import app.wallet10.CalculateStatus
 import app.wallet10.Wallet
 import app.wallet11.XdcWallet
 import renlelix.domain.RenleLixGateway
@@ -35,10 +39,14 @@ class WalletSender(
     private val solanaGateway: SessionRepository,
     private val rippleGateway: RippleDataGateway,
     private val xdcGateway: RenleLixGateway,
+    private val bchGateway: BitcoinCashGateway,
 ) {
 
-    /** The fees a transfer from [wallet] may pay, empty when its chain has no send here. */
-    suspend fun fees(wallet: Wallet): List<Fee> = when (wallet) {
+    /** Whether the fee of a transfer from [wallet] depends on its amount (the coins it spends), so [fees] is asked again for each amount. */
+    fun feeDependsOnAmount(wallet: Wallet): Boolean = wallet is BchWallet
+
+    /** The fees a transfer of [amount] from [wallet] may pay, empty when its chain has no send here. */
+    suspend fun fees(wallet: Wallet, amount: BigDecimal): List<Fee> = when (wallet) {
         is TronWallet -> @Suppress("UNCHECKED_CAST") (BandwidthFeeMapper(wallet).apply(fetchBandwidthPrice(tronGateway)) as List<Fee>)
         is SolanaWallet -> listOf(
             Fee.SolanaFee(wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName, wallet.decimals, wallet.shortName, solanaGateway.getFee())
@@ -53,6 +61,11 @@ class WalletSender(
             Fee.EthereumFee(fiatSymbol = wallet.fiatSymbol, fiatPrice = wallet.fiatPrice, fiatShortName = wallet.fiatName,
                 gasPrice = xdcGateway.getGasPrice(), gasLimit = TRANSFER_GAS_LIMIT)
         )
+        // The fee rates of the network's levels, each worked out for the outputs the amount spends (the first commit's BchCalculateFee).
+        is BchWallet -> bchGateway.getFeeRates().map { rate ->
+            Fee.UtxoFee.BchFee(rate.feePerByte, rate.level, BchCalculateFee(bchGateway).calculateFee(rate.feePerByte, amount),
+                wallet.fiatSymbol, wallet.fiatName, wallet.fiatPrice)
+        }
         else -> emptyList()
     }
 
@@ -67,6 +80,10 @@ class WalletSender(
         wallet is RippleWallet && fee is Fee.RippleFee -> RippleTransferTransactionUseCase(rippleGateway).createTransaction(
             RippleSendTransaction(wallet, amount, address, RippleFeeWithLevel(0, fee.feeAmount, fee.level, BigInteger.ZERO), null)
         ).hash()
+        wallet is BchWallet && fee is Fee.UtxoFee.BchFee -> when (val cost = BchCalculateFee(bchGateway).calculateFee(fee.feePerByte, amount)) {
+            is CalculateStatus.CalculateStatusSuccess -> bchGateway.sendTransaction(amount, cost.fee.toLong(), address, wallet)
+            is CalculateStatus.CalculateStatusFailure -> throw IllegalArgumentException("Not enough ${wallet.shortName} for the amount and its fee")
+        }
         // The gateway prices the gas itself, at the node's gas price.
         wallet is XdcWallet -> xdcGateway.sendTransaction(amount, address)
         else -> throw UnsupportedOperationException("No send for ${wallet.shortName}")

@@ -75,6 +75,11 @@ class SettingsTabTest {
         // The theme row shows the stored theme; the currency row the selected currency's code.
         assertTrue(rows.toString(), rows.contains(activity.getString(R.string.settings_appearance_system)))
         assertTrue(rows.toString(), rows.contains("USD"))
+        // The header shows the wallet id (the signed-in account's user id).
+        val header = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SettingsFragment>().first().binding!!.title
+        waitFor { header.text.toString() == "u-1" }
+        assertEquals("u-1", header.text.toString())
 
         list.row("About").performClick()
         waitFor { activity.top() is AboutScreen }

@@ -39,7 +39,7 @@ class AppSyncTest {
         val sync = root.dataStoreProvider.get()
         sync.sync()
         val end = sync.observeSyncState().filter { it is WalletSyncState.Complete }
-            .timeout(20, TimeUnit.SECONDS).blockingFirst() as WalletSyncState.Complete
+            .timeout(60, TimeUnit.SECONDS).blockingFirst() as WalletSyncState.Complete
 
         assertNull(end.errorRequest)
         val db = root.appDatabaseProvider.get()

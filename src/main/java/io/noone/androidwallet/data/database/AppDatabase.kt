@@ -19,6 +19,7 @@ import app.wallet.dao.WalletDao2
 import dao.DogeTransactionDao
 import dao.DogeWalletDao
 import market.MarketDao
+import renlelix.dao.TransactionStore
 import wallet.assets.TonTokenDao
 import app.wallet3.CipherService
 
@@ -28,7 +29,6 @@ import app.wallet3.CipherService
  */
 abstract class AppDatabase : RoomDatabase() {
     abstract val adaTransactionDao: AdaTransactionDao
-    abstract val adaWalletDao: app.wallet.dao.AdaWalletDao
     abstract val assetAppearanceDao: CoinUsdRateFlowProvider
     abstract val assetDao: AssetDao
     abstract val buyTransactionDao: BuyTransactionDao
@@ -47,6 +47,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val marketDao: MarketDao
     abstract val rippleTransactionDao: BaseTransactionDao
     abstract val tonTokenDao: TonTokenDao
+    abstract val xdcTransactionDao: TransactionStore
+    abstract val adaWalletDao: app.wallet.dao.AdaWalletDao
     abstract val bchTransactionDao: bitcoincash.dao.TransactionDao
     abstract val bchWalletDao: bitcoincash.dao.WalletDao
     abstract val bitcoinTransactionDao: app.bitcoin.room.TransactionDao

@@ -55,6 +55,7 @@ import dao.DogeWalletDao;
 import dao.DogeTransactionDao;
 import app.data.buy.BuyTransactionDao;
 import app.wallet.dao.AdaTransactionDao;
+import renlelix.dao.TransactionStore;
 import java.util.HashMap;
 import java.util.Set;
 
@@ -63,6 +64,8 @@ import market.MarketDao_Impl;
 
 import app.ripple.BaseTransactionDao;
 import app.ripple.RippleTransactionDaoImpl;
+
+import renlelix.dao.XdcTransactionDaoImpl;
 
 /**
  * Room database implementation that hands out one lazily created DAO per getter and builds the
@@ -79,6 +82,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile DogeWalletDaoImpl _dogeWalletDao;
 
   public volatile DogeTransactionDaoImpl _dogeTransactionDao;
+
+  public volatile XdcTransactionDaoImpl _xdcTransactionDao;
 
   public volatile LimitDaoImpl _limitDao;
 
@@ -435,6 +440,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public final TransactionStore getXdcTransactionDao() {
+    if (_xdcTransactionDao != null) {
+      return _xdcTransactionDao;
+    } else {
+      synchronized(this) {
+        if(_xdcTransactionDao == null) {
+          _xdcTransactionDao = new XdcTransactionDaoImpl(this);
+        }
+        return _xdcTransactionDao;
+      }
+    }
+  }
+
+  @Override
   public final solana.SolanaWalletDao getSolanaWalletDao() {
     if (_solanaWalletDao != null) {
       return _solanaWalletDao;
@@ -743,20 +762,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final app.wallet.dao.AdaWalletDao getAdaWalletDao() {
-    if (_adaWalletDao != null) {
-      return _adaWalletDao;
-    } else {
-      synchronized(this) {
-        if(_adaWalletDao == null) {
-          _adaWalletDao = new app.wallet.dao.WalletDao(this);
-        }
-        return _adaWalletDao;
-      }
-    }
-  }
-
-  @Override
   public final data.dao.LtcWalletDao getLitecoinWalletDao() {
     if (_litecoinWalletDao != null) {
       return _litecoinWalletDao;
@@ -794,6 +799,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _walletDao = new app.coinrate.WalletDaoImpl(this);
         }
         return _walletDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.wallet.dao.AdaWalletDao getAdaWalletDao() {
+    if (_adaWalletDao != null) {
+      return _adaWalletDao;
+    } else {
+      synchronized(this) {
+        if(_adaWalletDao == null) {
+          _adaWalletDao = new app.wallet.dao.WalletDao(this);
+        }
+        return _adaWalletDao;
       }
     }
   }

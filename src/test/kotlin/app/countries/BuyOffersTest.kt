@@ -1,0 +1,58 @@
+package app.countries
+
+import android.os.Looper
+import app.buy.model.FetchProviders
+import app.buy.model.OfferStatus
+import app.exchange.model.PaymentMethod
+import io.noone.androidwallet.App
+import io.reactivex.rxjava3.core.Observable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testkit.BuyService
+import java.math.BigDecimal
+import java.util.concurrent.atomic.AtomicReference
+
+/** The Buy tab's data: the root's buy gateway reads the buy service's configuration (countries, fiats, assets) and the providers' offers for an amount. */
+@RunWith(RobolectricTestRunner::class)
+class BuyOffersTest {
+    private val service = BuyService()
+
+    @After
+    fun stop() = service.stop()
+
+    private fun <T : Any> await(source: Observable<T>, until: (T) -> Boolean): T {
+        val seen = AtomicReference<T>()
+        val subscription = source.filter(until).firstElement().subscribe { seen.set(it) }
+        val end = System.currentTimeMillis() + 20_000
+        while (seen.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        subscription.dispose()
+        return seen.get() ?: throw AssertionError("no value in time")
+    }
+
+    @Test
+    fun offersOfTheProvidersForAnAmount() {
+        val buy = App.appComponent.buyGatewayProvider.get()
+        val data = await(buy.getBuyData(true)) { it.value != null }.value!!
+        assertEquals("US", data.availableCountries.currentCountry?.code)
+        assertEquals("NY", data.availableCountries.currentState?.code)
+        assertEquals("USD", data.availableFiats.defaultFiat?.code)
+        assertEquals("doge", data.availableAssets.defaultAsset?.identifier)
+
+        val offers = await(buy.fetchProviders(FetchProviders("USD", "doge", "1000", "US", "NY"), true)) { it.value != null }
+            .value!!.associateBy { it.provider }
+        val alpha = offers.getValue("alpha")
+        assertEquals(OfferStatus.SUCCESS, alpha.status)
+        // 1000 USD less the 1 % fee, at 0.25 USD a coin.
+        assertEquals(0, BigDecimal("3960").compareTo(alpha.amountTo))
+        assertEquals(listOf(PaymentMethod.VISA, PaymentMethod.MASTERCARD), alpha.paymentMethods)
+        assertEquals(OfferStatus.PAIR_NOT_FOUND, offers.getValue("beta").status)
+
+    }
+}

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testkit.BuyService
 import wallet.doge.ChainOptions
+import app.wallet10.ExchangeAmount
 import java.math.BigDecimal
 
 /**
@@ -181,5 +182,22 @@ class BuyScreenTest {
         items.performItemClick(items.adapter.getView(1, null, items), 1, 1L)
         waitFor { "Beta" in screen.rows() }
         assertFalse(screen.rows().toString(), "Alpha" in screen.rows())
+    }
+
+    @Test
+    fun aBuyOpenedWithAPresetStartsFromItsFiatAmountAndAsset() {
+        service.pay.addFiat("EUR", "978", "Euro", "€")
+        service.pay.setPrice("alpha", "EUR", "doge", BigDecimal("0.2"))
+        val doge = runBlocking { App.appComponent.assetsGatewayProvider.get().getAssets(null, null, null) }.first { it.identifier == "doge" }
+        // What the buy deep link leaves for the screen it opens (OpenCryptoOperationUseCase).
+        App.appComponent.selectedWalletProvider.get().run {
+            setAsset(doge)
+            setExchangeAmount(ExchangeAmount.FiatAmount("eur", "250"))
+        }
+        val screen = openBuy()
+        waitFor { "Alpha" in screen.rows() }
+        val rows = screen.rows()
+        // Alpha's offer is for euros (it has a euro price): the preset's fiat, amount and asset are the form's.
+        assertTrue(rows.toString(), "EUR" in rows && "250" in rows && "DOGE" in rows)
     }
 }

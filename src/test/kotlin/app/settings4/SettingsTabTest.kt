@@ -6,7 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatDelegate
 import app.logout.LogoutFragment
 import app.wallet10.ThemeMode
+import app.pin.PinScreen
+import app.bundle.sha512Hex
+import io.noone.androidwallet.data.database.AppDatabase
 import app.settings.security.SecurityFragment
+import android.widget.EditText
+import android.os.Looper
 import appearance.AppearanceFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -158,5 +163,25 @@ class SettingsTabTest {
         val credentials = App.appComponent.appDatabaseProvider.get().credentialDao
         waitFor { runBlocking { credentials.isBiometricEnabledFlow().first() } }
         assertTrue(runBlocking { credentials.isBiometricEnabledFlow().first() })
+    }
+
+    @Test
+    fun theSecurityScreensPinRowChangesThePin() {
+        val (activity, list) = openSettingsTab()
+        val db = App.appComponent.appDatabaseProvider.get()
+        fun storedPin() = db.openHelper.readableDatabase.query("SELECT pin FROM credentials").use { it.moveToFirst(); it.getString(0) }
+        val before = storedPin()
+        list.row("Security").performClick()
+        waitFor { (activity.top() as? SecurityFragment)?.binding != null }
+        (activity.top() as SecurityFragment).binding!!.addAlert.performClick()
+        waitFor { activity.top() is PinScreen }
+        val input = activity.top()!!.requireView().findViewById<EditText>(R.id.pin_edit_text)
+        input.setText("654321")
+        shadowOf(Looper.getMainLooper()).idle()
+        input.setText("654321")
+        waitFor { storedPin() != before && activity.top() !is PinScreen }
+        // Stored as the other PINs are: the entry's SHA-512, encrypted.
+        assertEquals(sha512Hex("654321"), AppDatabase.keystoreGateway.decryptString(storedPin()))
+        assertTrue(activity.top().toString(), activity.top() is SecurityFragment)
     }
 }

@@ -7,6 +7,13 @@ import app.wallet.state.Requests
 import app.wallet.state.WalletSyncState
 import app.wallet11.XdcWallet
 import backend.RatesNode
+import db.DbAsset
+import evmnode.EvmNode
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.ECKeyPair
+import org.web3j.crypto.RawTransaction
+import org.web3j.crypto.TransactionEncoder
+import org.web3j.utils.Numeric
 import hdwallet.AddressChain
 import hdwallet.Chain
 import io.noone.androidwallet.App
@@ -25,7 +32,10 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.TimeUnit
 
-/** The root's sync manager syncs Bitcoin Cash, XDC and EVM wallets (and the XDC and EVM coins' prices) through the gateways the root builds. */
+/**
+ * The root's sync manager syncs Bitcoin Cash, XDC and EVM wallets (and the XDC and EVM coins' prices, the EVM account's coin history)
+ * through the gateways the root builds.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChainWalletSyncersTest {
     private val seed = ByteArray(64) { (it * 7).toByte() }
@@ -49,7 +59,14 @@ class ChainWalletSyncersTest {
         root.evmGatewayProvider.get().addWallet(eth)
         proxy.bch.fund(proxy.bch.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/145'/0'").child(AddressChain.RECEIVE), 0).hash), 250_000)
         proxy.xdc.fund("0x" + root.renleLixGatewayProvider.get().getXdcAddress().removePrefix("xdc"), BigInteger.valueOf(7))
-        proxy.evm.fund(root.evmGatewayProvider.get().getAddress(), BigInteger.valueOf(9))
+        // The EVM account's coins arrive in a payment from another account, which the sync also stores as its history.
+        val db = root.appDatabaseProvider.get()
+        db.assetDao.insertAll(arrayListOf(DbAsset(1, "eth", "Ethereum", "ETH", 18, "", "evm", "coin", null, null, 0, false, 1, "Ethereum",
+            null, null, "ETH", "Ethereum", "", "active", "ethereum", null)))
+        val sender = Credentials.create(ECKeyPair.create(BigInteger.valueOf(55_555)))
+        proxy.evm.fund(sender.address, BigInteger.TEN.pow(18))
+        val payment = proxy.evm.broadcast(Numeric.toHexString(TransactionEncoder.signMessage(RawTransaction.createEtherTransaction(
+            BigInteger.ZERO, EvmNode.GAS_PRICE, EvmNode.NATIVE_GAS, root.evmGatewayProvider.get().getAddress(), BigInteger.valueOf(9)), 1L, sender)))
         rates.setPrice("eth", "ETH", BigDecimal("3000"), BigDecimal.ZERO)
         rates.setPrice("xdc", "XDC", BigDecimal("0.05"), BigDecimal.ZERO)
 
@@ -62,6 +79,7 @@ class ChainWalletSyncersTest {
         assertEquals(BigInteger.valueOf(250_000), root.bitcoinCashGatewayProvider.get().observeWallets().first().single().availableBalance)
         assertEquals(BigInteger.valueOf(7), root.renleLixGatewayProvider.get().observeWallets().first().single().availableBalance)
         assertEquals(BigInteger.valueOf(9), root.evmGatewayProvider.get().observeWallets().first().single().availableBalance)
+        assertEquals(listOf(payment), root.evmGatewayProvider.get().observeCoinTransactions().first().map { it.hash })
         val prices = root.appDatabaseProvider.get().coinUsdRateDao
         assertEquals(0, BigDecimal("3000").compareTo(prices.loadCoinPrice("ETH").single().price))
         assertEquals(0, BigDecimal("0.05").compareTo(prices.loadCoinPrice("XDC").single().price))

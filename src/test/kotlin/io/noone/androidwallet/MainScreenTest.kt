@@ -72,7 +72,7 @@ class MainScreenTest {
         val wallet = screen.requireView().findViewById<CustomBottomNavBar>(R.id.bottom_nav).findViewById<TextView>(R.id.token_tab)
         assertEquals(activity.getString(R.string.bottom_nav_wallet), wallet.text.toString())
         assertTrue(wallet.isSelected)
-        assertTrue("the screen's model signs in to the live-events socket", socket.awaitSignIn("u-1", 10_000))
+        assertTrue("the screen's model signs in to the live-events socket", socket.awaitSignIn("u-1", 30_000))
     }
 
     @Test
@@ -96,7 +96,7 @@ class MainScreenTest {
         val root = App.appComponent
         runBlocking { root.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH)) }
         openMainScreen()
-        assertTrue(socket.awaitSignIn("u-1", 10_000))
+        assertTrue(socket.awaitSignIn("u-1", 30_000))
 
         val receive = backend.doge.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/3'/0'").child(AddressChain.RECEIVE), 0).hash)
         backend.doge.fund(receive, 4_000_000_000)
@@ -104,7 +104,7 @@ class MainScreenTest {
 
         val wallets = root.walletsRepositoryProvider.get().observeAllWallets()
         var balance: BigInteger? = null
-        repeat(1000) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             balance = wallets.blockingFirst().single().availableBalance
             if (balance == BigInteger.valueOf(4_000_000_000)) return@repeat

@@ -92,8 +92,6 @@ import app.bitcoincash.gateway.BitcoinCashDataGateway;
 import renlelix.api.RenleLixApi;
 import renlelix.domain.RenleLixGateway;
 import renlelix.gateway.RenleLixDataGateway;
-import renlelix.dao.XdcTransactionDaoImpl;
-import io.noone.androidwallet.data.database.AppDatabase_Impl;
 import app.api.evm.EvmProxyApi;
 import app.evm.data.EvmDataGateway;
 import wallets.WalletsRepository;
@@ -344,9 +342,8 @@ public class AppComponent {
         });
         this.renleLixGatewayProvider = DoubleCheck.provider(() -> {
             AppDatabase db = appDatabaseProvider.get();
-            // xdc_transactions has no getter on the database: its DAO is built on Room's implementation of it.
             return new RenleLixDataGateway(retrofitProvider.get().create(RenleLixApi.class), db.getXdcWalletDao(),
-                    new XdcTransactionDaoImpl((AppDatabase_Impl) db), db.getCredentialDao(), db.getCoinUsdRateDao(),
+                    db.getXdcTransactionDao(), db.getCredentialDao(), db.getCoinUsdRateDao(),
                     fiatCurrencyGatewayProvider.get());
         });
         this.evmGatewayProvider = DoubleCheck.provider(() -> {

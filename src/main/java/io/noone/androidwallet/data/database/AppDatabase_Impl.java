@@ -762,6 +762,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public final app.wallet.dao.AdaWalletDao getAdaWalletDao() {
+    if (_adaWalletDao != null) {
+      return _adaWalletDao;
+    } else {
+      synchronized(this) {
+        if(_adaWalletDao == null) {
+          _adaWalletDao = new app.wallet.dao.WalletDao(this);
+        }
+        return _adaWalletDao;
+      }
+    }
+  }
+
+  @Override
   public final data.dao.LtcWalletDao getLitecoinWalletDao() {
     if (_litecoinWalletDao != null) {
       return _litecoinWalletDao;
@@ -799,20 +813,6 @@ public final class AppDatabase_Impl extends AppDatabase {
           _walletDao = new app.coinrate.WalletDaoImpl(this);
         }
         return _walletDao;
-      }
-    }
-  }
-
-  @Override
-  public final app.wallet.dao.AdaWalletDao getAdaWalletDao() {
-    if (_adaWalletDao != null) {
-      return _adaWalletDao;
-    } else {
-      synchronized(this) {
-        if(_adaWalletDao == null) {
-          _adaWalletDao = new app.wallet.dao.WalletDao(this);
-        }
-        return _adaWalletDao;
       }
     }
   }

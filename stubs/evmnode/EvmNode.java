@@ -128,7 +128,10 @@ public final class EvmNode implements ProxyServer.Module {
                 JsonObject request = body.getAsJsonObject();
                 Map<String, Object> answer = new LinkedHashMap<>();
                 answer.put("gasPrice", GAS_PRICE.toString());
-                answer.put("estimateGas", gasFor(request.has("contract") && !request.get("contract").isJsonNull()).toString());
+                // A token transfer: a contract named, or call data (the app sends the transfer call with the contract as addressTo).
+                boolean call = request.has("contract") && !request.get("contract").isJsonNull()
+                        || request.has("data") && !request.get("data").isJsonNull() && request.get("data").getAsString().length() > 2;
+                answer.put("estimateGas", gasFor(call).toString());
                 answer.put("lastEstimateGas", gasFor(false).toString());
                 answer.put("unit", "wei");
                 return answer;

@@ -6,19 +6,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.KeyboardAwareFragment
 import com.jakewharton.rxbinding4.view.clicks
 import filter.FilterParameterType
-import filteradapter.ActivityFilterAdapter
+import app.adapter.FeedAdapter as ActivityFilterAdapter
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.DialogActivityFilterBinding
 import javax.inject.Inject
-import presentation.ReactivePresenter
+import app.event.UiEvent
+import app.navigation.MessageHandler
+import logging.Logger
+import ui.fragment.Message
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
 
 /**
  * Filter dialog whose list callbacks push user input into the ActivityFilterPm states.
  */
-class ActivityFilterFragment : KeyboardAwareFragment<DialogActivityFilterBinding>(R.layout.dialog_activity_filter) {
+class ActivityFilterFragment : KeyboardAwareFragment<ActivityFilterPm, DialogActivityFilterBinding>(R.layout.dialog_activity_filter),
+    MessageHandler {
 
     @Inject lateinit var activityFilterPm: ActivityFilterPm
 
@@ -30,22 +34,23 @@ class ActivityFilterFragment : KeyboardAwareFragment<DialogActivityFilterBinding
         ActivityFilterAdapter(
             SelectionSetter(this),
             ClearSelection(this),
-            ErrorSetter(this)
+            ErrorSetter(this),
+            requireContext()
         )
     }
 
-    override val viewModel: ReactivePresenter
-        get() = activityFilterPm
+    override fun providePresentationModel(): ActivityFilterPm =
+        activityFilterPm
 
-    override val createBindingFactory: (View) -> DialogActivityFilterBinding
-        get() = DialogActivityFilterBinding::bind
+    override fun createBindingFactory(): (View) -> DialogActivityFilterBinding =
+        DialogActivityFilterBinding::bind
 
     /**
      * Injection runs before creation so activityFilterPm is set before viewModel is read; the
      * component is cached per fragment by getOrCreate.
      */
     override fun onPreCreate() {
-        App.xeEvents
+        App.componentManager
             .getOrCreate(this) { App.appComponent.activityFilterComponent() }
             ?.inject(this)
     }
@@ -53,7 +58,7 @@ class ActivityFilterFragment : KeyboardAwareFragment<DialogActivityFilterBinding
     override fun onDestroy() {
         App.appComponent
         // Releases the cached component for this fragment so a later instance gets a fresh one.
-        App.xeEvents.release(this)
+        App.componentManager.release(this)
         super.onDestroy()
     }
 
@@ -66,7 +71,7 @@ class ActivityFilterFragment : KeyboardAwareFragment<DialogActivityFilterBinding
         }
     }
 
-    override fun bindViewModel(viewModel: ReactivePresenter) {
+    override fun bindPresenter(viewModel: ActivityFilterPm) {
         // The cast holds because viewModel always returns activityFilterPm.
         with (viewModel as ActivityFilterPm) {
             binding.tbActivityFilter
@@ -76,6 +81,16 @@ class ActivityFilterFragment : KeyboardAwareFragment<DialogActivityFilterBinding
             binding.ibActivityFilter.clicks() bindTo walletState
             items bindTo { adapter.value.submitList(it) }
         }
+    }
+
+    /**
+     * A date or action row asks for its picker (the calendar, the action list): those screens are
+     * not in this build, so the request is only logged. Other messages go on to the activity.
+     */
+    override fun handleMessage(message: Message): Boolean {
+        if (message !is UiEvent.TitleShown && message != UiEvent.FilterParameterClick) return false
+        Logger.d("ActivityFilter", "not in this build: $message")
+        return true
     }
 
     /**

@@ -3,23 +3,23 @@ package activityfilter
 import app.base.BasePresenter
 import app.domain.interactors.PriceAlertState
 import app.event.UiEvent
-import app.wallet4.WalletAssetMapper
 import com.jakewharton.rxrelay3.BehaviorRelay
 import filter.FilterActivityMapper
 import filter.FilterActivityModel
 import filter.FilterParameterData
-import filter.WalletParameterData
+import filter.FilterWalletParameterData as WalletParameterData
+import filter.FilterParameterType
+import app.adapter.AdapterItem
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function4
 import common.Optional
-import presentation.MutableFeeState
 import me.dmdev.rxpm.bindTo
-import presentation.mutableState
-import presentation.observe
-import presentation.property
-import rxops.prepare
-import rxops.toMainThread
+import me.dmdev.rxpm.state as mutableState
+import app.presentation.observable as observe
+import me.dmdev.rxpm.action as property
+import app.bundle.subscribeOnIo as prepare
+import app.bundle.observeOnMain as toMainThread
 import rxstate.observable
 
 /**
@@ -31,11 +31,12 @@ class ActivityFilterPm(
     private val filterFactory: FilterActivityMapper) : BasePresenter() {
 
     val countRelay = BehaviorRelay.create<Optional<Int>>()
-    val countState : WalletAssetMapper = property()
-    val dateState : WalletAssetMapper = property()
-    val actionState : WalletAssetMapper = property()
-    val walletState : WalletAssetMapper = property()
-    val items : MutableFeeState = mutableState()
+    val countState = property<FilterParameterType>()
+    val dateState = property<Int>()
+    val actionState = property<Unit>()
+    val walletState = property<Unit>()
+    val items = mutableState<List<AdapterItem>>()
+    val titleState = property<Unit> { doOnNext { uiEvents bindTo UiEvent.Back } }
 
     private object FilterErrorIgnorer : Consumer<Throwable> {
 
@@ -54,12 +55,12 @@ class ActivityFilterPm(
     /**
      * Puts date and action into one parameter list, keeping wallet apart; count must not be null.
      */
-    private object CombineFunction : Function4<Optional<Int>?, Optional<out FilterParameterData>,
-            Optional<out FilterParameterData>, Optional<WalletParameterData>, FilterActivityModel> {
+    private object CombineFunction : Function4<Optional<Int>, Optional<out FilterParameterData<*, *>>,
+            Optional<out FilterParameterData<*, *>>, Optional<WalletParameterData>, FilterActivityModel> {
 
-        override fun apply(count: Optional<Int>?,
-            date: Optional<out FilterParameterData>,
-            action: Optional<out FilterParameterData>,
+        override fun apply(count: Optional<Int>,
+            date: Optional<out FilterParameterData<*, *>>,
+            action: Optional<out FilterParameterData<*, *>>,
             wallet: Optional<WalletParameterData>): FilterActivityModel {
 
             return FilterActivityModel(count!!,
@@ -70,7 +71,7 @@ class ActivityFilterPm(
 
     }
 
-    override fun subscribe() {
+    override fun bindStreams() {
         disposables.add(
             countState
                 .observe()
@@ -124,7 +125,7 @@ class ActivityFilterPm(
         disposables.add(
             Observable.combineLatest(countRelay.observable,
                 repository.alertSubject.observable,
-                repository.totalCountSubject,
+                repository.walletSubject.observable,
                 repository.balanceSubject.observable,
                 CombineFunction)
                 .prepare()
@@ -146,7 +147,7 @@ class ActivityFilterPm(
                                     filterCount.value!!,
                                     parameters
                                             .filter { it.present }
-                                            .map { it.value!! as FilterParameterData },
+                                            .map { it.value!! as FilterParameterData<*, *> },
                                     walletParameter.value!!
                             )
                         }

@@ -1,7 +1,7 @@
 package activityfilter
 
 import app.event.UiEvent
-import filter.DateFilterParameterData
+import filter.FilterDateParameterData as DateFilterParameterData
 import io.reactivex.rxjava3.functions.Function
 import common.Optional
 

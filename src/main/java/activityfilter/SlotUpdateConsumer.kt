@@ -2,7 +2,7 @@ package activityfilter
 
 import app.event.UiEvent
 import filter.FilterParameterData
-import filter.WalletParameterData
+import filter.FilterWalletParameterData as WalletParameterData
 import io.reactivex.rxjava3.functions.Consumer
 import common.Optional
 import me.dmdev.rxpm.bindTo
@@ -10,13 +10,13 @@ import me.dmdev.rxpm.bindTo
 /**
  * Handles the wallet filter chosen for a date index; an absent result closes the dialog.
  */
-class SlotUpdateConsumer(private val viewModel: ActivityFilterPm) : Consumer<Optional<FilterParameterData>> {
-    override fun accept(it: Optional<FilterParameterData>) {
+class SlotUpdateConsumer(private val viewModel: ActivityFilterPm) : Consumer<Optional<FilterParameterData<*, *>>> {
+    override fun accept(it: Optional<FilterParameterData<*, *>>) {
         with(viewModel) {
             if (it.present) {
                 val walletData = it.value as WalletParameterData?
                 if (walletData != null) {
-                    val count = walletData.selectedCount
+                    val count = walletData.defaultCount
                     countRelay.accept(
                         Optional(
                             with(repository) {
@@ -31,7 +31,7 @@ class SlotUpdateConsumer(private val viewModel: ActivityFilterPm) : Consumer<Opt
                     )
                 }
                 // Runs even when the cast yields null, so a present non-wallet value throws here.
-                repository setBalance walletData!!
+                repository.setBalance(walletData!!)
             } else {
                 uiEvents bindTo UiEvent.Back
             }

@@ -13,7 +13,7 @@ class TypeLoader(private val viewModel: ActivityFilterPm) : Function<FilterParam
         return when (type) {
             FilterParameterType.DATE -> {
                 viewModel.repository
-                    .totalCountSubject
+                    .alertSubject
                     .firstOrError()
                     .map(ResultMapper)
             }

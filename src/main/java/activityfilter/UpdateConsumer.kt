@@ -3,9 +3,9 @@ package activityfilter
 import app.domain.interactors.PriceAlertState
 import app.event.UiEvent
 import app.filters.AllFiltersModel
-import filter.DateFilterParameterData
+import filter.FilterDateParameterData as DateFilterParameterData
 import filter.FilterActionParameterData
-import filter.WalletParameterData
+import filter.FilterWalletParameterData as WalletParameterData
 import io.reactivex.rxjava3.functions.Consumer
 import me.dmdev.rxpm.bindTo
 
@@ -21,15 +21,15 @@ class UpdateConsumer(private val viewModel: ActivityFilterPm) : Consumer<AllFilt
             // require all three filters to be present with these types.
             if (updatedData.isAllSelected()) {
                 val action = updatedData.action.value!! as FilterActionParameterData
-                action.selectedParameters = action.activeParameters
-                action.pendingParameters = emptyList()
+                action.parameters = action.getActiveParameters()
+                action.selectedParameters = emptyList()
 
                 val wallet = updatedData.wallet.value!! as WalletParameterData
-                wallet.selectedParameters = wallet.visibleParameters
-                wallet.pendingParameters = emptyList()
+                wallet.parameters = wallet.getVisibleParameters()
+                wallet.filteredParameters = emptyList()
 
                 val date = updatedData.date.value!! as DateFilterParameterData
-                date.selectedParameters = date.selection
+                date.parameters = date.selection
             }
 
             repository.setModel(updatedData)

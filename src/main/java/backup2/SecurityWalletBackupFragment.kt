@@ -3,15 +3,13 @@ package backup2
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.browser.ActionClickListener
-import app.media.ViewUtils
+import androidx.lifecycle.lifecycleScope
+import app.event.UiEvent
+import app.media.setTextColorFromAttr
 import app.media.hide
 import app.media.setVisibleIf
-import holders.HolderClickListener
-import app.settings.security.ViewClickListener
-import databinding.ScreenSecurityWalletBackupBinding
+import io.noone.androidwallet.databinding.SecurityWalletBackupFragmentBinding as ScreenSecurityWalletBackupBinding
 import app.ui.factory.BaseViewModelFragment
-import scopes.FragmentScopes
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.settings.security.backup.SecurityWalletBackupViewModel
 import kotlinx.coroutines.Dispatchers
@@ -23,9 +21,9 @@ import logging.Logger
 class SecurityWalletBackupFragment: BaseViewModelFragment<SecurityWalletBackupViewModel, ScreenSecurityWalletBackupBinding>(
     SecurityWalletBackupViewModel::class,
 ) {
-    override fun getLayoutResId(): Int = R.layout.security_wallet_backup_fragment
+    override fun layoutResId(): Int = R.layout.security_wallet_backup_fragment
 
-    override val bindingCreator: (View) -> ScreenSecurityWalletBackupBinding = ScreenSecurityWalletBackupBinding::bind
+    override fun createBindingFactory(): (View) -> ScreenSecurityWalletBackupBinding = ScreenSecurityWalletBackupBinding::bind
 
     override fun onResume() {
         super.onResume()
@@ -73,27 +71,28 @@ class SecurityWalletBackupFragment: BaseViewModelFragment<SecurityWalletBackupVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.apply {
+        binding!!.apply {
             includedLayout.tvTitle.setText(getString(R.string.backup_wallet))
 
-            clMnemonic.setOnClickListener(HolderClickListener(this@SecurityWalletBackupFragment, 1))
-            clGoogleDrive.setOnClickListener(ViewClickListener(this@SecurityWalletBackupFragment, 1))
+            clMnemonic.setOnClickListener { BackupPhraseFlow.checkPin(this@SecurityWalletBackupFragment) }
+            clGoogleDrive.setOnClickListener { requireViewModel().events.value = UiEvent.CreateGoogleBackup }
 
             includedLayout.btnAction.setOnClickListener(
-                ActionClickListener(this@SecurityWalletBackupFragment, 3)
+                { requireViewModel().events.value = UiEvent.Back }
             )
         }
 
         // Collection is tied to the view scope, so binding is never touched after the view is
         // destroyed.
-        FragmentScopes.viewScope(this).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val binding = binding!!
             requireViewModel().state.collect {
                 if (it.mnemonicState is MnemonicState.Backed) {
                     binding.tvMnemonicStatus.setText(R.string.backed_up)
-                    ViewUtils.setTextColorAttr(binding.tvMnemonicStatus, android.R.attr.textColorSecondary)
+                    binding.tvMnemonicStatus.setTextColorFromAttr(android.R.attr.textColorSecondary)
                 } else {
                     binding.tvMnemonicStatus.setText(R.string.not_backed_up)
-                    ViewUtils.setTextColorAttr(binding.tvMnemonicStatus, R.attr.errorColor)
+                    binding.tvMnemonicStatus.setTextColorFromAttr(R.attr.errorColor)
                 }
 
                 // Unavailable hides the row but never shows it again, so a later Backed or

@@ -21,7 +21,7 @@ class SyncRepositoryProvider(
      */
     override fun get(): AssetRepository = AssetRepository(
             gson = gsonProvider.get(),
-            assetDao = assetDaoProvider.get(),
+            service = assetDaoProvider.get(),
             mapper = braviVikMapperProvider.get()
     )
 }

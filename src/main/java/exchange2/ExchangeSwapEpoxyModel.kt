@@ -1,29 +1,30 @@
 package exchange2
 
 import io.noone.androidwallet.R
-import android.view.ViewGroup
+import android.view.ViewParent
 import bindings2.LinearImageBinding
-import com.airbnb.epoxy.p_2
-import com.airbnb.epoxy.s_2
-import com.airbnb.epoxy.u_2
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyController as p_2
+import com.airbnb.epoxy.EpoxyHolder as s_2
+import com.airbnb.epoxy.EpoxyModel as u_2
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.GeneratedModel as z_2
 
 /**
  * Generated Epoxy model for the swap button, bound to the exchange_swap layout.
  */
 class ExchangeSwapEpoxyModel : ExchangeSwapBaseModel(R.layout.exchange_swap), z_2<ExchangeSwapHolder> {
 
-    override fun a(i: Int, holder: ExchangeSwapHolder) {
-        q(i, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: ExchangeSwapHolder, i: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i)
     }
 
-    override fun b(i: Int, holder: ExchangeSwapHolder) {
-        q(i, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: ExchangeSwapHolder, i: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i)
     }
 
-    override fun c(controller: p_2) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: p_2) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -52,23 +53,23 @@ class ExchangeSwapEpoxyModel : ExchangeSwapBaseModel(R.layout.exchange_swap), z_
     /**
      * Unbind releases the click lambda held by the icon.
      */
-    override fun p(holder: s_2) {
+    override fun unbind(holder: ExchangeSwapHolder) {
         ((holder as ExchangeSwapHolder).binding as LinearImageBinding).icon.setOnClickListener(null)
     }
 
-    override fun p(holder: Any?) {
+    fun p(holder: Any?) {
         ((holder as ExchangeSwapHolder).binding as LinearImageBinding).icon.setOnClickListener(null)
     }
 
-    override fun s(viewParent: ViewGroup): s_2 {
+    override fun createNewHolder(viewParent: ViewParent): ExchangeSwapHolder {
         return ExchangeSwapHolder()
     }
 
     /**
      * Overridden only to return this typed as u_2 for chaining.
      */
-    override fun j(id: Long): u_2 {
-        super.j(id)
+    override fun id(id: Long): u_2<ExchangeSwapHolder> {
+        super.id(id)
         return this
     }
 

@@ -16,9 +16,9 @@ class ExchangeSwapHolder : BindingModel() {
      */
     override fun inflateBinding(view: View): ViewBinding {
         return LinearImageBinding(
-            icon = ViewLookup.findChildViewById(R.id.icon, view) as ImageView?
+            view as LinearLayout,
+            ViewLookup.findChildViewById(R.id.icon, view) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon)),
-            root = view as LinearLayout,
         )
     }
 

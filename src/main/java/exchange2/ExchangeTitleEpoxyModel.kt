@@ -1,11 +1,12 @@
 package exchange2
 
 import io.noone.androidwallet.R
-import android.view.ViewGroup
-import com.airbnb.epoxy.p_2
-import com.airbnb.epoxy.s_2
-import com.airbnb.epoxy.u_2
-import com.airbnb.epoxy.z_2
+import android.view.ViewParent
+import com.airbnb.epoxy.EpoxyController as p_2
+import com.airbnb.epoxy.EpoxyHolder as s_2
+import com.airbnb.epoxy.EpoxyModel as u_2
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.GeneratedModel as z_2
 
 class ExchangeTitleEpoxyModel : ExchangeTitleBaseModel(R.layout.exchange_title), z_2<ExchangeTitleHolder> {
 
@@ -16,17 +17,17 @@ class ExchangeTitleEpoxyModel : ExchangeTitleBaseModel(R.layout.exchange_title),
         title = ""
     }
 
-    override fun a(i: Int, holder: ExchangeTitleHolder) {
-        q(i, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: ExchangeTitleHolder, i: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i)
     }
 
-    override fun b(i: Int, holder: ExchangeTitleHolder) {
-        q(i, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: ExchangeTitleHolder, i: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i)
     }
 
-    override fun c(controller: p_2) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: p_2) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -55,23 +56,23 @@ class ExchangeTitleEpoxyModel : ExchangeTitleBaseModel(R.layout.exchange_title),
      * Unbind only checks the holder type; the root click listener stays attached until the next
      * bind replaces it.
      */
-    override fun p(holder: s_2) {
+    override fun unbind(holder: ExchangeTitleHolder) {
         holder as ExchangeTitleHolder
     }
 
-    override fun p(holder: Any?) {
+    fun p(holder: Any?) {
         holder as ExchangeTitleHolder
     }
 
-    override fun s(viewParent: ViewGroup): s_2 {
+    override fun createNewHolder(viewParent: ViewParent): ExchangeTitleHolder {
         return ExchangeTitleHolder()
     }
 
     /**
      * Returns this typed as u_2 so id assignment can be chained.
      */
-    override fun j(id: Long): u_2 {
-        super.j(id)
+    override fun id(id: Long): u_2<ExchangeTitleHolder> {
+        super.id(id)
         return this
     }
 

@@ -1,6 +1,7 @@
 package filter
 
 import common.Optional
+import filter.FilterWalletParameterData as WalletParameterData
 
 /**
  * Value holder with hand-written structural equality over all three fields.

@@ -22,7 +22,7 @@ class FilterCryptocurrencyRvModel(
     /**
      * Compares every field, so any change, including selection, counts as changed content.
      */
-    override fun isSameContent(newItem: AdapterItem): Boolean {
+    override fun isContentSame(newItem: AdapterItem): Boolean {
         if (newItem !is FilterCryptocurrencyRvModel) return false
         return index == newItem.index &&
                 walletName == newItem.walletName &&

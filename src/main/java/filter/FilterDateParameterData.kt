@@ -13,7 +13,7 @@ import java.util.Date
 
 class FilterDateParameterData(
     private val parameterName: String,
-    private var parameters: FilterDataSingle<Optional<FilterCalendarDateModel>>,
+    var parameters: FilterDataSingle<Optional<FilterCalendarDateModel>>,
     private val startDate: LocalDate,
     private val endDate: LocalDate
 ) : FilterParameterData<FilterDataSingle<Optional<FilterCalendarDateModel>>, Unit>(parameterName, parameters, R.drawable.ic_date, FilterParameterType.DATE) {

@@ -2,7 +2,7 @@ package session2
 
 import android.util.Log
 import androidx.fragment.app.FragmentTransaction
-import com.valtatix.walletkit.client.Wallet
+import com.reown.walletkit.client.Wallet
 import app.exchange.ui2.AssetSelectorDataModel
 import io.noone.androidwallet.R
 
@@ -26,7 +26,7 @@ class ClientCallback(private val kind: Int) : (Any?) -> Any {
       }
       else -> {
         param as AssetSelectorDataModel
-        param.asset.id
+        param.asset.identifier
       }
     }
   }

@@ -1,11 +1,10 @@
 package session2;
 
-import collections.CollectionUtils;
-import collections.IndexChecks;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import com.valtatix.android.Core;
-import com.valtatix.walletkit.client.WalletKit;
+import com.reown.android.Core;
+import com.reown.walletkit.client.Wallet;
+import com.reown.walletkit.client.WalletKit;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,7 +13,7 @@ import java.util.concurrent.Callable;
 
 import sessions.SessionItem;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one SessionItem per wallet session that has app metadata, keeping the order WalletKit
@@ -23,18 +22,18 @@ import strings.StringUtils;
 public final class SessionInfoLoader implements Callable {
     @Override
     public final Object call() {
-        ArrayList allSession = WalletKit.a();
+        List allSession = WalletKit.INSTANCE.getListOfActiveSessions();
         ArrayList filterSession = new ArrayList<>();
         for (Object element : allSession) {
             // Sessions with null metadata in field g are dropped here, so every item below has
             // metadata.
-            if (((com.valtatix.walletkit.client.b_2.i_2) element).g != null) {
+            if (((Wallet.Model.Session) element).getMetaData() != null) {
                 filterSession.add(element);
             }
         }
         // The list is presized from the filtered count, falling back to 10 when the size is not
         // known.
-        int capacity = CollectionUtils.collectionSizeOrDefault(filterSession, 10);
+        int capacity = CollectionsKt.collectionSizeOrDefault(filterSession, 10);
         ArrayList items = new ArrayList<>(capacity);
         int position = 0;
         for (Object item : filterSession) {
@@ -42,22 +41,22 @@ public final class SessionInfoLoader implements Callable {
             // The position counter only guards against int overflow; it is never used for anything
             // else.
             if (position < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            com.valtatix.walletkit.client.b_2.i_2 session = (com.valtatix.walletkit.client.b_2.i_2) item;
-            Core.Model.AppMetaData metaData = session.g;
+            Wallet.Model.Session session = (Wallet.Model.Session) item;
+            Core.Model.AppMetaData metaData = session.getMetaData();
             // The first icon is used when one exists; a missing metadata object or an empty icon
             // list leaves the icon null.
             List<String> iconList = metaData != null ? metaData.getIcons() : null;
             String iconLink = null;
             if (iconList != null) {
-                iconLink = ListUtils.firstOrNull(iconList);
+                iconLink = CollectionsKt.firstOrNull(iconList);
             }
-            Core.Model.AppMetaData metaData2 = session.g;
+            Core.Model.AppMetaData metaData2 = session.getMetaData();
             String sessionName = metaData2 != null ? metaData2.getName() : null;
             // blank or missing names fall back to a generic label
-            if (sessionName == null || StringUtils.isBlank(sessionName)) {
+            if (sessionName == null || StringsKt.isBlank(sessionName)) {
                 sessionName = "Dapp";
             }
             // A missing URL becomes an empty string, so SessionItem never receives a null URL.
@@ -65,10 +64,10 @@ public final class SessionInfoLoader implements Callable {
             if (sessionUrl == null) {
                 sessionUrl = "";
             }
-            LinkedHashMap namespaces = session.f;
+            LinkedHashMap namespaces = session.getNamespaces();
             // The sign state pairs field b of the session with its namespace map, which is passed
             // on as the same map instance.
-            SignState.Sign signState = new SignState.Sign(session.b, namespaces);
+            SignState.Sign signState = new SignState.Sign(session.getTopic(), namespaces);
             items.add(new SessionItem(iconLink, sessionName, signState, sessionUrl));
             position = nextPosition;
         }

@@ -6,41 +6,32 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.KeyboardAwareFragment
-import component.SessionComponent
 import databinding.ScreenWalletConnectBinding
-import app.di9.SkipBackupActionHandler
-import app.fee.SwitchFunction1
 import io.noone.androidwallet.R
-import javax.inject.Inject
-import app.media.ServiceFactory
+import io.noone.androidwallet.App
 import presentation.collect
-import presentation.observe
-import presentation.render
+import presentation.post
+import me.dmdev.rxpm.bindTo
+import app.list.LoadingItemModel
 import presentation.set
-import registry.InstanceRegistry
-import ui2.AdapterUpdater
-import viewclicks.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class SessionsFragment :
   KeyboardAwareFragment<SessionsViewModel, ScreenWalletConnectBinding>(R.layout.screen_wallet_connect) {
 
-  @Inject
-  override lateinit var pm: SessionsViewModel
-  private val sessionsAdapter = SessionAdapter(SwitchFunction1(this, 4))
+  lateinit var pm: SessionsViewModel
+  private val sessionsAdapter = SessionAdapter { pm.selectedSession post it }
 
-  companion object {
-    val sessionsFactory = InstanceRegistry<SessionComponent>()
-  }
+  override fun createBindingFactory(): (View) -> ScreenWalletConnectBinding = ScreenWalletConnectBinding::bind
 
-  override fun bindingFactory(): (View) -> ScreenWalletConnectBinding = ScreenWalletConnectBinding::bind
+  override fun providePresentationModel(): SessionsViewModel = pm
 
   override fun onPreCreate() {
-    // Injection is skipped when the registry returns null, so pm stays uninitialised.
-    sessionsFactory.get(this, ServiceFactory(1))?.inject(this)
+    pm = SessionsViewModel(App.appComponent.resourcesRepository, App.appComponent.web3EventHub)
   }
 
   fun submitPairingUri(data: String) {
-    presenter.pairingUri set data
+    pm.pairingUri set data
   }
 
   override fun bindPresenter(it: SessionsViewModel) {
@@ -49,15 +40,7 @@ class SessionsFragment :
       header.description.clicks() collect it.emptyState
       button.clicks() collect it.buttonEnabled
     }
-    it.sessionItems render AdapterUpdater(sessionsAdapter)
-    // The selected session opens the disconnect dialog through the named method, so renaming
-    // showDisconnectDialog or changing its signature breaks this binding.
-    it.selectedSession observe SkipBackupActionHandler(
-      1, this, SessionsFragment::class.java,
-      "showDisconnectDialog",
-      "showDisconnectDialog(Lio/noone/androidwallet/ui/walletconnect/sessions/adapter/WcSessionListItem;)V",
-      0, 2
-    )
+    it.sessionItems bindTo { items -> sessionsAdapter.submitList(items.filterIsInstance<LoadingItemModel>()) }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

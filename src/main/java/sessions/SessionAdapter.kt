@@ -1,14 +1,13 @@
 package sessions
 
 import android.view.ViewGroup
-import app.fee.SwitchFunction1
 import app.list.BaseViewHolder
 import app.list.LoadingStateAdapter
 import app.media.inflater
 import app.ui.binding.SessionItemBinding
 
 class SessionAdapter(
-    val onSessionClicked: SwitchFunction1
+    val onSessionClicked: (SessionItem) -> Unit
 ) : LoadingStateAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

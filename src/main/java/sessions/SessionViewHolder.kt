@@ -1,7 +1,6 @@
 package sessions
 
 import io.noone.androidwallet.R
-import app.fee.SwitchFunction1
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.ui.binding.SessionItemBinding
@@ -9,7 +8,7 @@ import com.bumptech.glide.Glide
 
 class SessionViewHolder(
     val binding: SessionItemBinding,
-    val onSessionClicked: SwitchFunction1
+    val onSessionClicked: (SessionItem) -> Unit
 ) : BaseViewHolder(binding.root) {
 
     override fun bind(model: LoadingItemModel) {
@@ -21,7 +20,7 @@ class SessionViewHolder(
         binding.button.setOnClickListener { onSessionClicked.invoke(model) }
         Glide.with(binding.root.context)
             .load(model.imageUrl)
-            .h(R.drawable.ic_default_session_rounded)
+            .placeholder(R.drawable.ic_default_session_rounded)
             .into(binding.image)
         binding.text.text = model.title
     }

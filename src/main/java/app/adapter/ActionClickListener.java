@@ -20,6 +20,6 @@ public final class ActionClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // The cast assumes this listener is only attached to FilterCryptocurrencyRvModel items.
-    handler.titleCallback.invoke(((FilterCryptocurrencyRvModel) item).index);
+    handler.getTitleCallback().invoke(((FilterCryptocurrencyRvModel) item).getIndex());
   }
 }

@@ -1,9 +1,9 @@
 package app.adapter
 
 import io.noone.androidwallet.R
-import activityfilter.ActivityFilter.ClearSelection
-import activityfilter.ActivityFilter.ErrorSetter
-import activityfilter.ActivityFilter.SelectionSetter
+import activityfilter.ActivityFilterFragment.ClearSelection
+import activityfilter.ActivityFilterFragment.ErrorSetter
+import activityfilter.ActivityFilterFragment.SelectionSetter
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
@@ -16,27 +16,27 @@ import app.media.invisible
 import app.media.layoutInflater
 import app.media.loadIconUrls
 import app.media.loadImage
-import app.media.resolveColor
-import app.media.setMargins
+import app.media.resolveThemeAttr as resolveColor
+import app.media.setMargins2 as setMargins
 import app.media.show
 import app.media.sizeOf
-import app.swap2.ClickListener
-import app.ui.binding.AssetRowBinding
-import app.ui.binding.IconRowBinding
-import app.ui.binding.TextOnlyBinding
-import app.ui.binding.TwoTextsBinding
+import app.adapter.FilterResetClickListener as ClickListener
+import io.noone.androidwallet.databinding.AssetRowBinding
+import io.noone.androidwallet.databinding.IconRowBinding
+import io.noone.androidwallet.databinding.TextOnlyBinding
+import io.noone.androidwallet.databinding.TwoTextsBinding
 import filter.FilterCryptocurrencyRvModel
 import filter.FilterParameterRvModel
 import filter.FilterSubtitleRvModel
 import filter.FilterTitleRvModel
-import v1.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 class FeedAdapter(
     val titleCallback: SelectionSetter,
     val assetCallback: ClearSelection,
     val footerCallback: ErrorSetter,
     private val context: Context,
-) : ListAdapter<AdapterItem, BaseViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<AdapterItem, FeedAdapter.BaseViewHolder>(ItemDiffCallback()) {
     private val itemMargin = context.resources.getDimensionPixelOffset(R.dimen.small_two)
     private val horizontalMargin = context.resources.getDimensionPixelOffset(R.dimen.extra_small)
     private val verticalMargin = context.resources.getDimensionPixelOffset(R.dimen.extra_small_two)
@@ -182,7 +182,7 @@ class FeedAdapter(
                                 placeholderColor = binding.root.context.resolveColor(2130968790),
                             )
                         } else {
-                            gone()
+                            hide()
                         }
                     }
 

@@ -20,6 +20,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // The cast assumes this listener is only attached to FilterParameterRvModel items.
-    handler.footerCallback.invoke(((FilterParameterRvModel) item).parameterType);
+    handler.getFooterCallback().invoke(((FilterParameterRvModel) item).getParameterType());
   }
 }

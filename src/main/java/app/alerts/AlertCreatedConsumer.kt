@@ -1,8 +1,6 @@
 package app.alerts
 
-import app.base.emit
 import app.event.AlertEvent
-import app.presentation.send
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -13,8 +11,8 @@ class AlertCreatedConsumer<T>(
 ) : Consumer<AlertTypeSelectorState> {
 
     override fun accept(state: AlertTypeSelectorState) {
-        presenter.navigate.emit()
+        presenter.navigate.accept(Unit)
 
-        presenter.events.send(AlertEvent.AlertCreated)
+        presenter.uiEvents.accept(AlertEvent.AlertCreated)
     }
 }

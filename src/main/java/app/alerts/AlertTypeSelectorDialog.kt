@@ -2,40 +2,24 @@ package app.alerts
 
 import android.os.Bundle
 import app.base.ViewBindingFragment
-import app.navigation.MenuActionHandler
-import app.navigation.ScreenActionHandler
-import app.util.ActionUtils
-import app.presentation.bindCommand
-import app.presentation.bindEvents
+import app.analytics.ReceiveAnalytics
 import me.dmdev.rxpm.bindTo
-import app.views.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.DialogAlertTypeSelectorBinding
-import javax.inject.Inject
 
 /**
  * Bottom-sheet dialog choosing between price and balance alerts.
  */
 class AlertTypeSelectorDialog : ViewBindingFragment<AlertSelectorViewModel, DialogAlertTypeSelectorBinding>(
-    layout = R.layout.dialog_alert_type_selector
+    layoutResId = R.layout.dialog_alert_type_selector
 ) {
 
-    @Inject
     lateinit var pm: AlertSelectorViewModel
 
     override fun createBindingFactory(): (android.view.View) -> DialogAlertTypeSelectorBinding {
         return DialogAlertTypeSelectorBinding::bind
-    }
-
-    /**
-     * Component is released before super.onDestroy so injection state does not outlive the
-     * fragment.
-     */
-    override fun onDestroy() {
-        App.appComponent.releaseComponent(this)
-
-        super.onDestroy()
     }
 
     /**
@@ -49,23 +33,14 @@ class AlertTypeSelectorDialog : ViewBindingFragment<AlertSelectorViewModel, Dial
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            // Mode zero means the listener casts its caller to this dialog and dismisses it.
-            closeButton.setOnClickListener(
-                DialogClickListener(
-                    caller = this@AlertTypeSelectorDialog,
-
-                    formatNumberWithCommas = 0
-                )
-            )
+            // The close button dismisses the sheet.
+            closeButton.setOnClickListener { dismiss() }
 
         }
     }
 
-    /**
-     * The cast assumes getPresenter returns an AlertSelectorViewModel; pm always is.
-     */
-    override fun bindItem(item: ActionUtils) {
-        val presenter = item as AlertSelectorViewModel
+    override fun bindPresenter(pm: AlertSelectorViewModel) {
+        val presenter = pm
 
         binding.run {
 
@@ -74,17 +49,8 @@ class AlertTypeSelectorDialog : ViewBindingFragment<AlertSelectorViewModel, Dial
 
             balanceLayout.clicks().bindTo(presenter.balanceStream)
 
-            // Navigation and menu handlers share tag 2 for this screen.
-            presenter.navigate.bindCommand(ScreenActionHandler(
-                owner = this@AlertTypeSelectorDialog,
-
-                tag = 2,
-            ))
-            presenter.menuCommand.bindEvents(MenuActionHandler(
-                owner = this@AlertTypeSelectorDialog,
-
-                tag = 2,
-            ))
+            // A choice made closes the sheet; its event goes up to the activity with the model's uiEvents.
+            presenter.navigate bindTo { dismiss() }
         }
     }
 
@@ -93,12 +59,10 @@ class AlertTypeSelectorDialog : ViewBindingFragment<AlertSelectorViewModel, Dial
      * otherwise throw on access.
      */
     override fun onPreCreate() {
-        App.appComponent
-            .obtainComponent(this, DefaultsSupplier(0))
-            ?.inject(this)
+        pm = AlertSelectorViewModel(App.appComponent.getAllWalletsUseCaseProvider.get(), ReceiveAnalytics(App.appComponent.analyticsTracker))
     }
 
-    override fun getPresenter(): ActionUtils {
+    override fun providePresentationModel(): AlertSelectorViewModel {
         return pm
     }
 }

@@ -1,9 +1,7 @@
 package app.alerts
 
 import app.alerts2.DefaultAnalyticEvent
-import app.base.emit
 import app.event.UiEvent
-import app.presentation.send
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -22,9 +20,9 @@ class BalanceAlertCreateConsumer<T>(
 
         // Analytics is logged before navigation so the click is recorded even if navigation ends
         // the screen.
-        presenter.alertStore.logFirebaseEvent(DefaultAnalyticEvent("balance_alert_click_create"))
+        presenter.alertStore.analytics.analytics.trackEvent(DefaultAnalyticEvent("balance_alert_click_create"))
 
-        presenter.navigate.emit()
-        presenter.events.send(UiEvent.CreateChooseCryptoClick)
+        presenter.navigate.accept(Unit)
+        presenter.uiEvents.accept(UiEvent.CreateChooseCryptoClick)
     }
 }

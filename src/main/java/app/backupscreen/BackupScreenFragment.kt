@@ -2,15 +2,11 @@ package app.backupscreen
 
 import android.view.View
 import android.view.WindowManager
-import app.backupdi.BackupComponentFactory
+import android.widget.Toast
 import app.base.KeyboardAwareFragment
-import app.base.ListCommandConsumer
-import app.errors.ErrorCommandConsumer
-import app.models.BackupScreenType
-import app.navigation.NavigationCommandConsumer
-import app.base.BasePresenter
+import wallet.LoadUserDataForBackUpUseCase
 import me.dmdev.rxpm.bindTo
-import app.rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.NewScreenBackupBinding
@@ -20,15 +16,15 @@ import javax.inject.Inject
  * Backup screen; marks the window secure while visible so its content is kept out of screenshots
  * and recents previews.
  */
-class BackupScreenFragment : KeyboardAwareFragment<NewScreenBackupBinding>(R.layout.new_screen_backup) {
+class BackupScreenFragment : KeyboardAwareFragment<BackupViewModel2, NewScreenBackupBinding>(R.layout.new_screen_backup) {
     @Inject
     lateinit var newBackupPm: BackupViewModel2
 
-    override fun getViewModel(): BasePresenter {
+    override fun providePresentationModel(): BackupViewModel2 {
         return newBackupPm
     }
 
-    override fun bindViewModel(viewModel: BasePresenter) {
+    override fun bindPresenter(viewModel: BackupViewModel2) {
         viewModel as BackupViewModel2
 
         // A hardware layer lets the list be composited from an offscreen buffer.
@@ -52,11 +48,11 @@ class BackupScreenFragment : KeyboardAwareFragment<NewScreenBackupBinding>(R.lay
 
         // The numeric arguments to these consumers select behavior inside them and must stay in
         // step with their implementations.
-        viewModel.items bindTo ListCommandConsumer(this, 4)
+        viewModel.items bindTo { binding.recyclerView.adapter = BackupWordsAdapter(it) }
 
-        viewModel.errorEvents bindTo ErrorCommandConsumer(this, 5)
+        viewModel.errorEvents bindTo { Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show() }
 
-        viewModel.navigationEvents bindTo NavigationCommandConsumer(this, 5)
+        viewModel.navigationEvents bindTo viewModel.uiEvents::accept
     }
 
     override fun createBindingFactory(): (View) -> NewScreenBackupBinding {
@@ -64,23 +60,13 @@ class BackupScreenFragment : KeyboardAwareFragment<NewScreenBackupBinding>(R.lay
     }
 
     override fun onPreCreate() {
-        // The argument is an ordinal into BackupScreenType; a missing key reads as zero, and an
-        // out-of-range value throws here.
-        val openedFromScreenId = requireArguments().getInt("backup_screen_type")
-        val backupScreenType = BackupScreenType.values()[openedFromScreenId]
-
-        // Injection only happens when the holder returns a component; otherwise the lateinit
-        // presenter stays unset and getViewModel will throw.
-        App.componentHolder.obtain(this, BackupComponentFactory(backupScreenType, 4))?.run {
-            this.inject(this@BackupScreenFragment)
-        }
+        // The model reads the stored wallet's words through the root's credential gateway.
+        val component = App.appComponent
+        newBackupPm = BackupViewModel2(LoadUserDataForBackUpUseCase(component.appDatabaseProvider.get().credentialDao, component.credentialGatewayProvider.get()))
     }
 
     override fun onDestroy() {
         App.appComponent
-        // Releases the component before the superclass teardown so a recreated fragment obtains a
-        // fresh one.
-        App.componentHolder.remove(this)
         super.onDestroy()
     }
 

@@ -25,9 +25,10 @@ class PurchaseRows(private val buyGateway: BuyGateway, private val resources: Re
         Flowable.merge(
             buyGateway.loadCredentialData().ignoreElement().onErrorComplete().toFlowable(),
             buyGateway.observeTransactions(),
-        ).map { purchases -> purchases.map(::toRow) }
+        ).map { purchases -> purchases.map(::map) }
 
-    private fun toRow(tx: Transaction): TransactionViewModel {
+    /** The purchase's row (also the purchase popup's: WalletSyncCoordinator's mapper). */
+    fun map(tx: Transaction): TransactionViewModel {
         val fiat = tx.fiatPurchaseAmount.stripTrailingZeros().toPlainString()
         val title = if (tx.status == BuyStatus.PENDING) resources.getString(R.string.tx_purchase_pending)
         else String.format(resources.getString(R.string.txCryptoPurchase), fiat, tx.fiatPurchaseName)

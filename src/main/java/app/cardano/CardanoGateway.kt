@@ -227,6 +227,20 @@ class CardanoGateway(
      * change address, valid for two hours of slots, signed with each input's key and submitted; its hash.
      */
     suspend fun send(wallet: AdaWalletItem, amount: BigDecimal, receiver: String): String = withContext(Dispatchers.IO) {
+        val signed = signTransfer(wallet, amount, receiver)
+        transactionClient.submitTransaction(SubmitTransactionRequest(signed.bytes.joinToString("") { "%02x".format(it) })).await().hash
+            ?: signed.hash.joinToString("") { "%02x".format(it) }
+    }
+
+    /**
+     * The network fee, in ADA, of sending [amount] ADA of [wallet] to [receiver] (the send screen's fee): the fee of the
+     * transaction [send] would submit, which is signed but not submitted. Fails as the send would when the coins do not cover it.
+     */
+    suspend fun estimateFee(wallet: AdaWalletItem, amount: BigDecimal, receiver: String): BigDecimal = withContext(Dispatchers.IO) {
+        signTransfer(wallet, amount, receiver).fee.toBigDecimal().movePointLeft(wallet.decimals)
+    }
+
+    private suspend fun signTransfer(wallet: AdaWalletItem, amount: BigDecimal, receiver: String): ShelleyTransaction.Signed {
         val account = getAccountKey()
         val keys = HashMap<String, CardanoExtendedKey>()
         for ((role, last) in listOf(0 to wallet.receiveIndex + 20, 1 to wallet.changeIndex + 20)) {
@@ -237,10 +251,8 @@ class CardanoGateway(
                 utxo.amount.orEmpty().filter { it.unit == "lovelace" }.sumOf { it.quantity ?: BigInteger.ZERO }, keys.getValue(utxo.addr.orEmpty()))
         }
         val slot = transactionClient.getTip().await().slot
-        val signed = ShelleyTransaction(coins, amount.movePointRight(wallet.decimals).toBigIntegerExact(), receiver,
+        return ShelleyTransaction(coins, amount.movePointRight(wallet.decimals).toBigIntegerExact(), receiver,
             getAddress(1, wallet.changeIndex), slot + 7200).sign()
-        transactionClient.submitTransaction(SubmitTransactionRequest(signed.bytes.joinToString("") { "%02x".format(it) })).await().hash
-            ?: signed.hash.joinToString("") { "%02x".format(it) }
     }
 
     suspend fun saveTransactions(transactions: List<AdaTransaction>) {

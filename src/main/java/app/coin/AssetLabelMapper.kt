@@ -2,7 +2,7 @@ package app.coin
 
 import db.AssetInfo
 import io.reactivex.rxjava3.functions.Function
-import app.model2.NetworkKind
+import app.model2.PurchaseStatus as NetworkKind
 import app.model2.Outcome
 import app.network.dto.WalletTransaction
 
@@ -35,7 +35,7 @@ class AssetLabelMapper(
 
         // The formatted result is discarded, and the method always returns Outcome.Empty whatever
         // the asset.
-        speedText.format(dbAsset.symbol)
+        speedText.format(dbAsset.shortName)
 
         return Outcome.Empty()
     }

@@ -4,19 +4,19 @@ import app.model2.Outcome;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import javax.inject.Provider;
+import common.Optional;
 
 /**
- * Wraps an Outcome.Empty into Provider; any other input fails the cast.
+ * Wraps an Outcome.Empty into an Optional; any other input fails the cast.
  */
 public final class ResponseToModelMapper implements Function {
 
     public static final ResponseToModelMapper INSTANCE = new ResponseToModelMapper();
 
     @Override
-    public Object apply_2(Object o) {
+    public Object apply(Object o) {
         Outcome.Empty model = (Outcome.Empty) o;
-        return new Provider<>(model);
+        return new Optional<>(model);
     }
 
 }

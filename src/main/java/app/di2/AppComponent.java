@@ -183,6 +183,8 @@ public class AppComponent {
             DoubleCheck.provider(() -> networkModule.provideRetrofit(okHttpClientProvider.get()));
     /** The app's strings and string arrays (resource texts for screens and mappers). */
     public final ResourcesRepository resourcesRepository;
+    /** The WalletConnect / dapp events hub: one for the app (the sessions screen, the wallet SDK's delegate). */
+    public final session3.Web3EventHub web3EventHub = new session3.Web3EventHub();
     /** Google sign-in with access to the app's Drive files, where wallet backups are kept. */
     public final BackupUiController googleAuthenticationGateway;
     /** Hands analytics events to the analytics services (Firebase). */

@@ -2,12 +2,12 @@ package app.di2;
 
 import app.notifications2.TransactionNotificationsFragment;
 import app.notifications2.TransactionNotificationsPm;
-import app.wallet.inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * storeProvider must be assigned before injecting the notifications fragment.
  */
-public final class StoreMembersInjector implements MembersInjector {
+public final class StoreMembersInjector implements MembersInjector<TransactionNotificationsFragment> {
     public javax.inject.Provider<TransactionNotificationsPm> storeProvider;
 
     @Override

@@ -5,7 +5,7 @@ import javax.inject.Provider as InstanceProvider
 import binaryfield.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
 import app.api3.TransactionRepository
-import devices.gateway.CredentialGatewayHolder
+import app.credentials.CredentialGatewayHolder
 import app.di2.ValidationUtils
 
 /**

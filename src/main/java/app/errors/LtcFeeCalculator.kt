@@ -128,9 +128,9 @@ class LtcFeeCalculator(
                 count++
                 if (balance > toBalance) break
             }
-            // Only LEGACY is handled; any other type throws.
+            // Only native segwit (the wallets Litecoin makes) is handled; any other type throws.
             return when (addressType) {
-                AddressType.P2PKH -> {
+                AddressType.P2WPKH -> {
                     // Integer division, e.g. one input gives (113*3+223)/4 = 140 and two give 208.
                     BigInteger.valueOf(
                         (((count * 41 + 72) * 3 + (count * 149 + 74)) / 4).toLong(),

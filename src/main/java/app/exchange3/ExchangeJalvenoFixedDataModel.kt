@@ -12,5 +12,5 @@ data class ExchangeJalvenoFixedDataModel(
     val getWallet: Wallet,
     val amountFrom: BigDecimal,
     val amountTo: BigDecimal,
-    val addresses: DogeGateway,
+    val addresses: ExchangeAddressesModel,
 )

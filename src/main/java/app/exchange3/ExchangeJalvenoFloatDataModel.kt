@@ -10,5 +10,5 @@ data class ExchangeJalvenoFloatDataModel(
     val sendWallet: Wallet,
     val getWallet: Wallet,
     val amount: BigDecimal,
-    val addresses: DogeGateway,
+    val addresses: ExchangeAddressesModel,
 )

@@ -2,6 +2,7 @@ package app.exchange4
 
 import app.alerts2.Fee
 import app.asset4.Asset
+import app.asset4.AssetCategory
 import app.fee.FeeLevel
 import app.fee4.CalculationResult
 import app.wallet.balance.GetAllWalletsUseCase
@@ -101,12 +102,12 @@ class SendAmountModel(
         untilDestroy.add(cryptoInput.text.observable.debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             wallet?.takeIf(sender::feeDependsOnAmount)?.let(::loadFees)
         })
-        untilDestroy.add(load { args?.walletId == null || it.id == args.walletId }.subscribe())
+        untilDestroy.add(load { args?.walletId == null || it.id == args.walletId || it.serialize() == args.walletId }.subscribe())
     }
 
     /** Selects the first wallet (in the user's order) that [matches]. */
     private fun load(matches: (Wallet) -> Boolean): Single<List<Wallet>> =
-        rxSingle { wallets.collectWallets().sortedBy { it.sorting }.filter(matches).take(1) }
+        rxSingle { wallets.collectWallets().sortedBy { it.sorting }.filter(matches).take(1).ifEmpty { sender.tokens().filter(matches).take(1) } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { found -> found.firstOrNull()?.let(::select) }
@@ -152,17 +153,20 @@ class SendAmountModel(
 
     /**
      * What stays out of the amount that can be sent, in the wallet's coin: the selected fee (zero while unknown), and for XRP
-     * the account reserve too (as the first commit's SendAllAmountCalculator keeps both out).
+     * the account reserve too (as the first commit's SendAllAmountCalculator keeps both out). A token's fee is paid in its chain's coin.
      */
-    private fun feeAmount(): BigDecimal =
+    private fun feeAmount(): BigDecimal = if (wallet?.category == AssetCategory.TOKEN) BigDecimal.ZERO else
         ((fee?.estimate as? CalculationResult.Success)?.value?.amount ?: BigDecimal.ZERO) + ((fee as? Fee.RippleFee)?.minXrp ?: BigDecimal.ZERO)
 
     private fun feeLabel(fee: Fee): ButtonLabel {
         val amount = (fee.estimate as? CalculationResult.Success)?.value?.amount ?: return ButtonLabel.Empty
         // A fee that follows the amount is shown once there is an amount.
         if (amount.signum() == 0 && wallet?.let(sender::feeDependsOnAmount) == true) return ButtonLabel.Empty
-        return ButtonLabel.Text(resources.getString(R.string.send_fee_label, amount.stripTrailingZeros().toPlainString(), wallet?.shortName.orEmpty()))
+        return ButtonLabel.Text(resources.getString(R.string.send_fee_label, amount.stripTrailingZeros().toPlainString(), wallet?.feeSymbol.orEmpty()))
     }
+
+    /** The coin the fee is paid in: a token's chain coin, else the wallet's own. */
+    private val Wallet.feeSymbol: String get() = if (category == AssetCategory.TOKEN) networkInfo.symbol ?: shortName else shortName
 
     /** Checks the form; a valid one is sent, and the screen closes once the chain took the transaction. */
     private fun send(): Single<Any> {

@@ -30,7 +30,9 @@ class SendScreenCallback(val fragment: SendFragment, val args: SendArgs?) {
             WalletSender(
                 root.tronGatewayProvider.get(), root.solanaGatewayProvider.get(),
                 root.rippleGatewayProvider.get() as RippleDataGateway, root.renleLixGatewayProvider.get(),
-                root.bitcoinCashGatewayProvider.get()
+                root.bitcoinCashGatewayProvider.get(), root.bitcoinGatewayProvider.get(), root.dataStoreGatewayProvider.get(),
+                root.evmGatewayProvider.get(), root.dogeGatewayProvider.get(), root.litecoinGatewayProvider.get(),
+                root.cardanoGatewayProvider.get()
             ), root.resourcesRepository
         )
     }

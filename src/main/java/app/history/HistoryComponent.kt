@@ -5,7 +5,7 @@ import app.buy.PurchaseRows
 import address.AddressType
 import app.assets.AssetsInteractor
 import app.di2.AppComponent
-import app.domain.interactors.PriceAlertState
+import activityfilter.activityFilterInteractor
 import app.filters.HistoryPlaceholderFactory
 import app.wallet.balance.SettingsInteractor
 import app.wallet.balance.WalletsInteractor
@@ -48,7 +48,7 @@ class HistoryComponent(private val root: AppComponent, fragment: HistoryFragment
                 root.resourcesRepository,
                 PurchaseRows(root.buyGatewayProvider.get(), root.resourcesRepository).rows(),
             ),
-            PriceAlertState(),
+            root.activityFilterInteractor(),
             AssetsInteractor(root.assetsGatewayProvider.get()),
             WalletsInteractor(root.walletsRepositoryProvider.get()),
             root.resourcesRepository,

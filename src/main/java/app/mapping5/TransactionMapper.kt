@@ -1,7 +1,7 @@
 package app.mapping5
 
 import address.BtcLikeRawTx
-import wallet.bitcoin2.BtcTransactionResponse.BtcTransaction
+import wallet.bitcoin2.BtcAddress.BtcTransaction
 
 internal object TransactionMapper {
 

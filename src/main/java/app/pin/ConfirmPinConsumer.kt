@@ -20,7 +20,7 @@ class ConfirmPinConsumer(private val viewModel: PinViewModel) : Consumer<Unit> {
                     // An out-of-range length keeps the step at SET and emits submitEnabled true.
                     if (pass.length > lockOption.maxLength || pass.length < lockOption.minLength) {
                         emit(viewModel.submitEnabled, true)
-                    } else if (viewModel.flow == PinScreen.Caller.UNLOCK) {
+                    } else if (viewModel.flow == PinScreen.Caller.UNLOCK || viewModel.flow == PinScreen.Caller.BACKUP) {
                         publish(viewModel.pinTarget, pass)
                     } else {
                         setState(viewModel.step, PinViewModel.PinStep.CONFIRM)

@@ -21,7 +21,7 @@ class DigitInputConsumer(private val viewModel: PinViewModel) : Consumer<String>
                     viewModel.firstPin.accept(next)
                 }
                 // Unlocking takes one entry: the navigation checks the PIN typed.
-                if (next.length == limit && viewModel.flow == PinScreen.Caller.UNLOCK) {
+                if (next.length == limit && (viewModel.flow == PinScreen.Caller.UNLOCK || viewModel.flow == PinScreen.Caller.BACKUP)) {
                     publish(viewModel.pinTarget, next)
                     return
                 }

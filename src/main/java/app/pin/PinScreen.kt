@@ -22,7 +22,9 @@ class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout
     /** What the PIN is set for (the screen's flow). */
     enum class Caller {
         CREATE_WALLET, UNLOCK, CHANGE_PIN, CHANGE_PIN_REFRESH_BACKUP, IMPORT_WALLET, CHANGE_LOCK_OPTION,
-        CHANGE_LOCK_OPTION_REFRESH_BACKUP
+        CHANGE_LOCK_OPTION_REFRESH_BACKUP,
+        /** Shows the recovery phrase once the PIN set is typed (one entry, checked like [UNLOCK]). */
+        BACKUP
     }
 
     private val caller: Caller get() = Caller.values()[requireArguments().getInt(ARG_CALLER)]

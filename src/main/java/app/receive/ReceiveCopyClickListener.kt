@@ -2,7 +2,7 @@ package app.receive
 
 import android.view.View
 import app.event.UiEvent
-import app.media.ViewUtils
+import app.media.copyToClipboard
 import io.noone.androidwallet.ui.receive.ReceiveAdapter
 import io.noone.androidwallet.ui.receive.ReceiveItem
 
@@ -12,10 +12,10 @@ class ReceiveCopyClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val fragment = holder.fragment
+        val fragment = holder.listener
         // The cast throws ClassCastException unless the item is an Address.
         val address = (item as ReceiveItem.Address).address
-        ViewUtils.copyToClipboard(fragment.requireContext(), address)
+        copyToClipboard(fragment.requireContext(), address)
 
         val viewModel = fragment.requireViewModel()
 
@@ -24,6 +24,6 @@ class ReceiveCopyClickListener(
 
         val msg = viewModel.resourcesRepository.getString(2131952386)
         // Shows the confirmation text as a UI event after the address has been copied.
-        viewModel.uiEvents.post(UiEvent.TextEntered(msg))
+        viewModel.events.setValue(UiEvent.TextEntered(msg))
     }
 }

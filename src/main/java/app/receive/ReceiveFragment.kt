@@ -6,7 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.asset4.Asset
-import app.cylevan.UiClickListener
+import app.receive.ReceiveBackClickListener as UiClickListener
+import app.navigation.MessageHandler
+import ui.fragment.Message
 import app.wallet.state.Requests
 import app.ui.factory.BaseViewModelFragment
 import app.shimmer.CollectionUtils
@@ -24,12 +26,12 @@ import timber.log.Timber
 
 class ReceiveFragment : BaseViewModelFragment<ReceiveViewModel, ScreenReceiveBinding>(
     viewModelClass = ReceiveViewModel::class
-) {
+), MessageHandler {
 
-    override val bindingFactory: (View) -> ScreenReceiveBinding
-        get() = ScreenReceiveBinding::bind
+    override fun createBindingFactory(): (View) -> ScreenReceiveBinding =
+        ScreenReceiveBinding::bind
 
-    override val layoutResId = 2131558609
+    override fun layoutResId() = 2131558609
     /**
      * Runs on IO in the view model scope, so the work outlives this fragment's view.
      */
@@ -86,9 +88,13 @@ class ReceiveFragment : BaseViewModelFragment<ReceiveViewModel, ScreenReceiveBin
     }
 
 
+    /** A text to share or a confirmation to show (see handleReceiveMessage); others go on to the activity. */
+    override fun handleMessage(message: Message): Boolean = handleReceiveMessage(message)
+
     override fun onViewCreated(v: View, savedState: Bundle?) {
 
         super.onViewCreated(v, savedState)
+        val binding = binding!!
         
         val listener = ReceiveAdapter(this, binding.root.context)
         binding.footer.title.setText(2131952784)

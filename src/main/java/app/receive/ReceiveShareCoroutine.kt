@@ -19,11 +19,11 @@ class ReceiveShareCoroutine(val viewModel: ReceiveViewModel, val wallet: Wallet)
             val address = viewModel.getReceiveAddressUseCase.receiveAddress(wallet).await()
 
             // The format string takes the wallet display name first and the address second.
-            val text = String.format(viewModel.getResourcesRepository().getString(R.string.to_receive_from_str1_use_address_str2), wallet.displayName(), address)
+            val text = String.format(viewModel.resourcesRepository.getString(R.string.to_receive_from_str1_use_address_str2), wallet.displayName, address)
 
             // The share event is delivered on the main thread
             withContext(Dispatchers.Main) {
-                viewModel.mutableState.send(UiEvent.TextInput(text))
+                viewModel.events.setValue(UiEvent.TextInput(text))
             }
         } catch (e: Exception) {
             Logger.LoggerInstance.e(e)

@@ -1,38 +1,31 @@
 package buy.repository
 
-import app.analytics.MultiStepHandler
-import app.bravivik.EmptyModelA
-import app.bravivik.EmptyModelB
-import app.mapping.OptionalModuleUtils
-import app.cylevan.ResultHandler
-import app.cylevan.SwitchingHandler
-import app.wallet.request.CompositeStepHandler
 import api.ChangellyApi
 import exchange.request.JalvenoCreateFixedTxRequest
 import exchange.request.JalvenoCreateTxRequest
 import exchange.request.JalvenoPriceRequest
 import java.math.BigDecimal
 import domain.SwapRepository
-import operators.MappedSingle
+import io.reactivex.rxjava3.core.Single as MappedSingle
 
 class JalvenoExchangeRepository(
     val jalvenoApi: ChangellyApi,
-    val priceEntityMapper: OptionalModuleUtils,
-    val createFloatTxMapper: EmptyModelB,
-    val createFixedTxMapper: EmptyModelA,
+    val priceEntityMapper: JalvenoPriceMapper,
+    val createFloatTxMapper: CreateTxMapper,
+    val createFixedTxMapper: CreateTxMapper,
 ) : SwapRepository {
     override fun getFloatPrice(fromAsset: String, toAsset: String, amountFrom: BigDecimal): MappedSingle<*> {
         // toPlainString avoids scientific notation, so 1E+3 is sent as "1000".
         val request = JalvenoPriceRequest(fromAsset, toAsset, amountFrom.toPlainString())
         // The float quote is mapped with priceEntityMapper through a ResultHandler.
-        return jalvenoApi.getFloatPrice(request).i(ResultHandler(priceEntityMapper, 11))
+        return jalvenoApi.getFloatPrice(request).map(priceEntityMapper::toFloatPrice)
     }
 
     override fun getFixedPrice(fromAsset: String, toAsset: String, amountFrom: BigDecimal): MappedSingle<*> {
         val request = JalvenoPriceRequest(fromAsset, toAsset, amountFrom.toPlainString())
         // Fixed quotes share the float request shape but go through SwitchingHandler, not
         // ResultHandler.
-        return jalvenoApi.getFixedPrice(request).i(SwitchingHandler(priceEntityMapper, 12))
+        return jalvenoApi.getFixedPrice(request).map(priceEntityMapper::toFixedPrice)
     }
 
     /**
@@ -48,7 +41,7 @@ class JalvenoExchangeRepository(
         // The created floating-rate transaction is mapped with createFloatTxMapper.
         return jalvenoApi
             .createTransaction(JalvenoCreateTxRequest(fromAsset, toAsset, amountFrom, address, refundAddress))
-            .i(CompositeStepHandler(createFloatTxMapper, 2))
+            .map(createFloatTxMapper::toFloatTransaction)
     }
 
     /**
@@ -66,6 +59,6 @@ class JalvenoExchangeRepository(
         // Unlike the float path, amountTo is also sent.
         return jalvenoApi
             .createFixedTransaction(JalvenoCreateFixedTxRequest(id, fromAsset, toAsset, amountFrom, amountTo, address, refundAddress))
-            .i(MultiStepHandler(createFixedTxMapper, 11))
+            .map(createFixedTxMapper::toFixedTransaction)
     }
 }

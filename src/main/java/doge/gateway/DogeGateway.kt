@@ -9,7 +9,7 @@ import app.doge.entity.DbDogeWalletEntity
 import app.bitcoin.fetchAllPages
 import app.bitcoin.pricedWallets
 import app.bitcoin.signPayment
-import app.errors.ApiException
+import app.fee.FeeLevel
 import app.fiat.FiatCurrencyGateway
 import app.network.AltCoinParams
 import app.wallet.mapper.DogeTransactionMapper
@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import wallet.doge.ChainOptions
+import wallet.doge.DogeFee
 import wallet.doge.DogeTransaction
 import java.math.BigDecimal
 
@@ -138,8 +139,12 @@ class DogeGateway(
         val raw = signPayment(
             fetchUtxo(wallet), amountKoinu, fee, receiveAddress, addressAt(AddressChain.CHANGE, wallet.outIndex), AltCoinParams.INSTANCE
         )
-        return api.pushTransaction(DogeBelviDorRequest(raw)).await().hash
-            ?: throw ApiException("Broadcast returned no transaction id")
+        return api.pushTransaction(DogeBelviDorRequest(raw)).map(TxHashExtractor).await()
+    }
+
+    /** The network's fee rates (koinu per byte) by level, from the proxy's fee route; incomplete entries are dropped. */
+    suspend fun getFeeRates(): List<DogeFee> = api.getFees().await().filter { it.isComplete() }.map {
+        DogeFee(it.feePerByte!!.toLong(), FeeLevel.byId[it.level!!] ?: FeeLevel.CUSTOM)
     }
 
     /** Logout: forgets the unspent outputs the last sync found (the rows go with the credential). */

@@ -3,7 +3,10 @@ package send.flow
 import app.alerts2.Fee
 import app.bch.BchWallet
 import app.bitcoincash.BitcoinCashGateway
+import app.bitcoin.BitcoinGateway2
 import app.bitcoincash.fee.BchCalculateFee
+import app.fee.FeeLevel
+import app.storage.SettingsStore
 import app.ripple.data.RippleDataGateway
 import app.ripple.usecase.RippleTransferTransactionUseCase
 import app.solana.transfer.SolanaTransferUseCase
@@ -17,9 +20,40 @@ import app.transactions2.TronWallet
 import app.transfer.TxReceipt
 import app.tron.transfer.TronTokenSender
 import app.wallet.balance.BandwidthFeeMapper
+import app.wallet.sync.BtcFeeCalculator
 import app.wallet10.CalculateStatus
 import app.wallet10.Wallet
 import app.wallet11.XdcWallet
+import app.evm.data.EvmDataGateway
+import app.bitcoin.LtcWallet
+import app.litecoin.data.LtcDataGateway
+import app.litecoin.data.fetchUtxo
+import app.errors.LtcFeeCalculator
+import app.evm.data.EstimateGasCoroutine
+import app.transaction3.Eth20TransferCriteriaEntity
+import app.transaction3.EthTransferCriteriaEntity
+import app.transaction3.EvmErc20Token
+import app.transaction3.EvmWallet
+import app.transaction3.TxFee
+import app.transactions2.SendTransactionRequest
+import app.transactions2.Trc20Token
+import app.tron.transfer.TronTransactionSender
+import doge.fee.DogeFeeCalculator
+import doge.gateway.DogeGateway
+import evm.transfer.Eth20CreateTransferTransaction
+import evm.transfer.EthCreateTransferTransaction
+import org.web3j.abi.FunctionEncoder
+import org.web3j.abi.datatypes.Address
+import org.web3j.abi.datatypes.Function
+import org.web3j.abi.datatypes.generated.Uint256
+import wallet.doge.ChainOptions
+import app.ada.FixedFeeOption
+import app.cardano.CardanoGateway
+import app.cardano.ShelleyTransaction
+import app.wallet.balance.TransactionFeeCombiner
+import tron.data.estimateEnergyLimit
+import tron.data.fetchEnergyPrice
+import kotlinx.coroutines.flow.first
 import renlelix.domain.RenleLixGateway
 import result.EvmResult
 import ripple.RippleFeeWithLevel
@@ -27,6 +61,8 @@ import ripple.RippleSendTransaction
 import ripple.RippleWallet
 import tron.data.TronDataGateway
 import tron.data.fetchBandwidthPrice
+import currency3.SendBtcTransaction
+import wallet.bitcoin2.BtcWallet
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -40,10 +76,20 @@ class WalletSender(
     private val rippleGateway: RippleDataGateway,
     private val xdcGateway: RenleLixGateway,
     private val bchGateway: BitcoinCashGateway,
+    private val btcGateway: BitcoinGateway2,
+    private val settings: SettingsStore,
+    private val evmGateway: EvmDataGateway,
+    private val dogeGateway: DogeGateway,
+    private val ltcGateway: LtcDataGateway,
+    private val cardanoGateway: CardanoGateway,
 ) {
 
+    /** The token wallets (TRC-20, ERC-20): the screen opens one by its id as it opens a coin's wallet. */
+    suspend fun tokens(): List<Wallet> = tronGateway.observeTokens().first() + evmGateway.observeTokens().first()
+
     /** Whether the fee of a transfer from [wallet] depends on its amount (the coins it spends), so [fees] is asked again for each amount. */
-    fun feeDependsOnAmount(wallet: Wallet): Boolean = wallet is BchWallet
+    fun feeDependsOnAmount(wallet: Wallet): Boolean = wallet is BchWallet || wallet is BtcWallet || wallet is ChainOptions || wallet is LtcWallet ||
+        wallet is FixedFeeOption
 
     /** The fees a transfer of [amount] from [wallet] may pay, empty when its chain has no send here. */
     suspend fun fees(wallet: Wallet, amount: BigDecimal): List<Fee> = when (wallet) {
@@ -66,8 +112,71 @@ class WalletSender(
             Fee.UtxoFee.BchFee(rate.feePerByte, rate.level, BchCalculateFee(bchGateway).calculateFee(rate.feePerByte, amount),
                 wallet.fiatSymbol, wallet.fiatName, wallet.fiatPrice)
         }
+        // The network's rates by level (slowest first), each worked out for the outputs the amount spends (the first commit's BtcFeeCalculator).
+        is BtcWallet -> btcGateway.getFeeRates().filter { it.isValid }.map { rate ->
+            Fee.UtxoFee.BitcoinFee(rate.feePerByte!!, FeeLevel.byId[rate.level!!] ?: FeeLevel.CUSTOM,
+                BtcFeeCalculator(btcGateway).calculateTxSize(amount, rate.feePerByte!!, wallet, null, null), wallet.fiatSymbol, wallet.fiatName, wallet.fiatPrice)
+        }
+        // Each level's rate for the outputs the amount spends: the first commit's DogeFeeCalculator over the outputs the last sync found.
+        is ChainOptions -> dogeGateway.getFeeRates().map { rate ->
+            Fee.UtxoFee.DogeFee(rate.feePerByte.toInt(), rate.level, DogeFeeCalculator(dogeGateway).findFee(amount, rate.feePerByte, wallet),
+                wallet.fiatSymbol, wallet.fiatName, wallet.fiatPrice)
+        }
+        is LtcWallet -> ltcGateway.getFeeRates().map { rate ->
+            Fee.UtxoFee.LitecoinFee(rate.feePerByte.toInt(), rate.level, ltcFee(rate.feePerByte, amount, wallet),
+                wallet.fiatSymbol, wallet.fiatName, wallet.fiatPrice)
+        }
+        // The node's gas price for a plain transfer's gas.
+        is EvmWallet -> listOf(gasFee(wallet, wallet.chainId, Fee.EthereumFee.DEFAULT_GAS_LIMIT))
+        // The gas of the token's transfer call as the node estimates it (for the amount, to the wallet's own address while no
+        // receiver is typed), at the node's gas price, paid in the chain's coin.
+        is EvmErc20Token -> listOf(gasFee(evmGateway.observeWallets().first().firstOrNull { it.chainId == wallet.chainId } ?: wallet, wallet.chainId,
+            BigInteger.valueOf(EstimateGasCoroutine(evmGateway, wallet.chainId, wallet.contractAddress, null,
+                transferCall(evmGateway.getAddress(), amount.scaleByPowerOfTen(wallet.decimals).toBigInteger()))())))
+        // The energy the token's transfer call takes at the node (a dry run) at its energy price, and the bandwidth, paid in TRX.
+        is Trc20Token -> @Suppress("UNCHECKED_CAST") (TransactionFeeCombiner(wallet).apply(
+            estimateEnergyLimit(tronGateway, wallet.contractAddress), fetchEnergyPrice(tronGateway), fetchBandwidthPrice(tronGateway),
+            tronGateway.getWallets().first()
+        ) as List<Fee>)
+        // The fee of the transaction the send would submit for the amount (to the wallet's own address while no receiver is typed).
+        is FixedFeeOption -> if (amount.signum() == 0) emptyList() else listOf(
+            Fee.CardanoFee(cardanoGateway.estimateFee(wallet, amount, cardanoGateway.getAddress()), BigInteger.valueOf(ShelleyTransaction.FEE_A),
+                BigDecimal(ShelleyTransaction.MIN_UTXO).movePointLeft(wallet.decimals), BigInteger.valueOf(ShelleyTransaction.FEE_B),
+                FeeLevel.OPTIMAL, MAX_TX_SIZE, wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName)
+        )
         else -> emptyList()
     }
+
+    /** A legacy gas fee on [chainId]: [gasLimit] at the node's gas price, priced in [coin]'s fiat. */
+    private suspend fun gasFee(coin: Wallet, chainId: Long, gasLimit: BigInteger) = Fee.GasFee.EvmLegacyFee.LegacyFee(
+        evmGateway.getGasPrice(chainId), gasLimit, FeeLevel.OPTIMAL, coin.fiatSymbol, coin.fiatPrice, coin.fiatName, coin.networkInfo.symbol.orEmpty()
+    )
+
+    /**
+     * The fee, in litoshi, of sending [amount] from [wallet] at [feePerByte]: the first commit's LtcFeeCalculator.calculateTxSize loop
+     * (its size function over the coins; the calculator itself takes the coins from a WalletRepository that nothing implements).
+     */
+    private suspend fun ltcFee(feePerByte: Long, amount: BigDecimal, wallet: LtcWallet): CalculateStatus {
+        if (amount.signum() == 0 || feePerByte == 0L) return CalculateStatus.CalculateStatusSuccess(BigInteger.ZERO)
+        val coins = ltcGateway.fetchUtxo(wallet)
+        val litoshi = amount.scaleByPowerOfTen(8).toBigInteger()
+        val rate = BigInteger.valueOf(feePerByte)
+        val total = coins.sumOf { it.value }
+        // Starts from 140 bytes; stops once the fee no longer changes the inputs the amount needs.
+        var fee = BigInteger.valueOf(140) * rate
+        if (total == litoshi + fee) return CalculateStatus.CalculateStatusSuccess(fee)
+        while (total > litoshi + fee) {
+            val size = LtcFeeCalculator.calculateFee(litoshi, fee, coins, wallet.addressType)
+            fee = size * rate
+            if (total < litoshi + fee) break
+            if (LtcFeeCalculator.calculateFee(litoshi, fee, coins, wallet.addressType) == size) return CalculateStatus.CalculateStatusSuccess(fee)
+        }
+        return CalculateStatus.CalculateStatusFailure(BigInteger.ZERO)
+    }
+
+    /** The call data of an ERC-20 transfer(to, value). */
+    private fun transferCall(to: String, value: BigInteger): String =
+        FunctionEncoder.encode(Function("transfer", listOf(Address(to), Uint256(value)), emptyList()))
 
     /** Sends [amount] coins of [wallet] to [address], paying [fee] (one of [fees]); returns the transaction's hash. */
     suspend fun send(wallet: Wallet, amount: BigDecimal, address: String, fee: Fee): String = when {
@@ -84,6 +193,29 @@ class WalletSender(
             is CalculateStatus.CalculateStatusSuccess -> bchGateway.sendTransaction(amount, cost.fee.toLong(), address, wallet)
             is CalculateStatus.CalculateStatusFailure -> throw IllegalArgumentException("Not enough ${wallet.shortName} for the amount and its fee")
         }
+        wallet is BtcWallet && fee is Fee.UtxoFee.BitcoinFee -> when (val cost = BtcFeeCalculator(btcGateway).calculateTxSize(amount, fee.feePerByte, wallet, null, null)) {
+            is CalculateStatus.CalculateStatusSuccess -> SendBtcTransaction(btcGateway, settings)(amount, BigDecimal(cost.fee), address, wallet).hash8
+            is CalculateStatus.CalculateStatusFailure -> throw IllegalArgumentException("Not enough ${wallet.shortName} for the amount and its fee")
+        }
+        wallet is ChainOptions && fee is Fee.UtxoFee.DogeFee -> when (val cost = DogeFeeCalculator(dogeGateway).findFee(amount, fee.feePerByte.toLong(), wallet)) {
+            is CalculateStatus.CalculateStatusSuccess -> dogeGateway.sendTransaction(amount, cost.fee.toLong(), address, wallet)
+            is CalculateStatus.CalculateStatusFailure -> throw IllegalArgumentException("Not enough ${wallet.shortName} for the amount and its fee")
+        }
+        wallet is LtcWallet && fee is Fee.UtxoFee.LitecoinFee -> when (val cost = ltcFee(fee.feePerByte.toLong(), amount, wallet)) {
+            is CalculateStatus.CalculateStatusSuccess -> ltcGateway.sendTransaction(amount, cost.fee.toLong(), address, wallet)
+            is CalculateStatus.CalculateStatusFailure -> throw IllegalArgumentException("Not enough ${wallet.shortName} for the amount and its fee")
+        }
+        wallet is EvmWallet && fee is Fee.GasFee.EvmLegacyFee -> EthCreateTransferTransaction(evmGateway)(
+            EthTransferCriteriaEntity(wallet, amount, address, TxFee.Legacy(fee.gasPrice, fee.gasLimit, fee.level))
+        )
+        wallet is EvmErc20Token && fee is Fee.GasFee.EvmLegacyFee -> Eth20CreateTransferTransaction(evmGateway)(
+            Eth20TransferCriteriaEntity(wallet, amount, address, TxFee.Legacy(fee.gasPrice, fee.gasLimit, fee.level))
+        )
+        wallet is Trc20Token && fee is Fee.TronFee -> TronTransactionSender(tronGateway).sendTransfer(
+            SendTransactionRequest(wallet, amount, address, TronResourceFee(fee.energyLimit ?: BigInteger.ZERO, fee.energyPrice ?: BigInteger.ZERO, fee.decimals, fee.bandwidthPrice, fee.txSize))
+        ).hash()
+        // The gateway prices the fee itself, as the estimate did.
+        wallet is FixedFeeOption && fee is Fee.CardanoFee -> cardanoGateway.send(wallet, amount, address)
         // The gateway prices the gas itself, at the node's gas price.
         wallet is XdcWallet -> xdcGateway.sendTransaction(amount, address)
         else -> throw UnsupportedOperationException("No send for ${wallet.shortName}")
@@ -97,5 +229,8 @@ class WalletSender(
     private companion object {
         /** The gas a plain coin transfer takes on an EVM chain. */
         val TRANSFER_GAS_LIMIT: BigInteger = BigInteger.valueOf(21_000)
+
+        /** The largest transaction Cardano accepts, in bytes. */
+        val MAX_TX_SIZE: BigInteger = BigInteger.valueOf(16_384)
     }
 }

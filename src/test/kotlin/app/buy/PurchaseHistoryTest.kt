@@ -1,25 +1,22 @@
 package app.buy
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.buy.model.CreateOrder
 import app.history.HistoryFragment
-import app.navigation.MainNavigationFragment
-import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import io.noone.androidwallet.ui.mainscreen.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testkit.BuyService
 import wallet.doge.ChainOptions
+import testkit.openMainScreen
+import testkit.shown
 
 /** The purchases in the History tab: the account's orders at the buy service are fetched, stored under the bought coin's wallet and listed. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,18 +36,10 @@ class PurchaseHistoryTest {
             .toObservable().blockingFirstOnMain()
         service.pay.completeOrder(order.orderId)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
-        if (activity.supportFragmentManager.fragments.none { it is MainNavigationFragment }) {
-            HideAndShowAction.INSTANCE.apply(activity.supportFragmentManager, activity.mFirstBottomSheetBehavior)
-        }
-        waitFor { activity.findViewById<View>(R.id.history_tab) != null }
-        activity.findViewById<View>(R.id.history_tab).performClick()
+        val activity = openMainScreen(R.id.history_tab)
         var rows: List<String> = emptyList()
         waitFor {
-            val tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<HistoryFragment>().firstOrNull { it.view != null }
-            rows = tab?.requireView()?.findViewById<RecyclerView>(R.id.list)?.texts().orEmpty()
+            rows = activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.texts().orEmpty()
             rows.any { it.startsWith("Purchase 100 USD") }
         }
         // The row: what was paid and the coins received, then the order's status.

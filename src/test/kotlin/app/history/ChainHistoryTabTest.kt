@@ -1,11 +1,8 @@
 package app.history
 
 import address.AddressType
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.db.ltc.DbLtcTransactionEntity
-import app.navigation.MainNavigationFragment
-import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
 import app.transaction.TransactionType
@@ -14,18 +11,18 @@ import db.AssetPrice
 import db.DbAsset
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import io.noone.androidwallet.ui.mainscreen.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import storage.AppStorage
 import testkit.SignedInAccount
 import java.math.BigDecimal
 import java.math.BigInteger
+import testkit.openMainScreen
+import testkit.shown
 
 /** The History tab lists the stored transactions of the Bitcoin-family wallets too (their gateways give the shared transaction base). */
 @RunWith(RobolectricTestRunner::class)
@@ -54,19 +51,11 @@ class ChainHistoryTabTest {
                 1_700_100_000_000L, "ltc1qme", "ltc1qfriend", BigInteger.valueOf(500), BigInteger.ONE, TransactionType.SEND.code, ltcWallet.id)))
         }
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
-        if (activity.supportFragmentManager.fragments.none { it is MainNavigationFragment }) {
-            HideAndShowAction.INSTANCE.apply(activity.supportFragmentManager, activity.mFirstBottomSheetBehavior)
-        }
-        waitFor { activity.findViewById<View>(R.id.history_tab) != null }
-        activity.findViewById<View>(R.id.history_tab).performClick()
+        val activity = openMainScreen(R.id.history_tab)
         val expected = listOf("Sent  -0.02 LTC", "Received  +0.0005 BTC")
         var rows = emptyList<String>()
         waitFor {
-            rows = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<HistoryFragment>().firstOrNull { it.view != null }
-                ?.requireView()?.findViewById<RecyclerView>(R.id.list)?.texts().orEmpty()
+            rows = activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.texts().orEmpty()
             rows.containsAll(expected)
         }
         // Newest first: the Litecoin send of the later day above the Bitcoin receive.

@@ -1,9 +1,6 @@
 package app.history
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.MainNavigationFragment
-import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
 import app.transaction.TransactionType
@@ -15,18 +12,18 @@ import filter.FilterDataList
 import filter.FilterType
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import io.noone.androidwallet.ui.mainscreen.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import storage.AppStorage
 import testkit.SignedInAccount
 import tron.token.dao.TransactionSummary
 import java.math.BigInteger
+import testkit.openMainScreen
+import testkit.shown
 
 /** The History tab's action filter: with "received" chosen, only the received transactions stay listed (matched by type name). */
 @RunWith(RobolectricTestRunner::class)
@@ -51,18 +48,11 @@ class HistoryActionFilterTest {
                     BigInteger.ZERO, BigInteger.ONE, TransactionType.RECEIVE.code, wallet.id, true),
             ))
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
-        if (activity.supportFragmentManager.fragments.none { it is MainNavigationFragment }) {
-            HideAndShowAction.INSTANCE.apply(activity.supportFragmentManager, activity.mFirstBottomSheetBehavior)
-        }
-        waitFor { activity.findViewById<View>(R.id.history_tab) != null }
-        activity.findViewById<View>(R.id.history_tab).performClick()
+        val activity = openMainScreen(R.id.history_tab)
         var tab: HistoryFragment? = null
         val rows = { tab!!.requireView().findViewById<RecyclerView>(R.id.list).texts().filter { it.isNotEmpty() } }
         waitFor {
-            tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<HistoryFragment>().firstOrNull { it.view != null }
+            tab = activity.shown<HistoryFragment>()
             tab != null && rows().any { it.contains("-12.5 TRX") } && rows().any { it.contains("+3 TRX") }
         }
 

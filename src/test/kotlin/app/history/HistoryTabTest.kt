@@ -1,9 +1,6 @@
 package app.history
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.MainNavigationFragment
-import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
 import app.wallet.model.PendingTransaction
@@ -11,14 +8,12 @@ import db.AssetPrice
 import db.DbAsset
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import io.noone.androidwallet.ui.mainscreen.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import storage.AppStorage
 import testkit.SignedInAccount
@@ -27,6 +22,8 @@ import java.math.BigInteger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import testkit.openMainScreen
+import testkit.shown
 
 /** The History tab of the main screen: the stored transactions of the wallets, grouped by day, narrowed by the search text. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,19 +52,9 @@ class HistoryTabTest {
 
     /** Opens the main screen as the app does, then its History tab; returns the tab once its list shows [row]. */
     private fun openHistoryTab(row: String): HistoryFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
-        if (activity.supportFragmentManager.fragments.none { it is MainNavigationFragment }) {
-            HideAndShowAction.INSTANCE.apply(activity.supportFragmentManager, activity.mFirstBottomSheetBehavior)
-        }
-        waitFor { activity.findViewById<View>(R.id.history_tab) != null }
-        activity.findViewById<View>(R.id.history_tab).performClick()
-        var tab: HistoryFragment? = null
-        waitFor {
-            tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<HistoryFragment>().firstOrNull { it.view != null }
-            tab?.rows()?.contains(row) == true
-        }
+        val activity = openMainScreen(R.id.history_tab)
+        waitFor { activity.shown<HistoryFragment>()?.rows()?.contains(row) == true }
+        val tab = activity.shown<HistoryFragment>()
         assertTrue(tab?.rows().toString(), tab?.rows()?.contains(row) == true)
         return tab!!
     }

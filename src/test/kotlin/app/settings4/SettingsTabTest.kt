@@ -1,7 +1,6 @@
 package app.settings4
 
 import about.AboutScreen
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatDelegate
 import app.logout.LogoutFragment
@@ -16,12 +15,9 @@ import appearance.AppearanceFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import io.noone.androidwallet.App
-import app.navigation.MainNavigationFragment
-import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
 import fiat.selector.FiatSelectorFragment
-import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import android.content.Context
@@ -31,10 +27,13 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testkit.SignedInAccount
+import testkit.openMainScreen
+import testkit.row
+import testkit.shown
+import testkit.shownTexts
 
 /**
  * The Settings tab of the main screen lists its rows; the About row opens the About screen, the Currency row the currency selector,
@@ -44,29 +43,12 @@ import testkit.SignedInAccount
 class SettingsTabTest {
 
     private fun openSettingsTab(): Pair<MainActivity, RecyclerView> {
-        AndroidKeyStoreStandIn.install()
         SignedInAccount.signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
-        if (activity.supportFragmentManager.fragments.none { it is MainNavigationFragment }) {
-            HideAndShowAction.INSTANCE.apply(activity.supportFragmentManager, activity.mFirstBottomSheetBehavior)
-        }
-        waitFor { activity.findViewById<View>(R.id.settings_tab) != null }
-        activity.findViewById<View>(R.id.settings_tab).performClick()
-        var list: RecyclerView? = null
-        waitFor {
-            list = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<SettingsFragment>().firstOrNull { it.view != null }?.requireView()?.findViewById(R.id.list)
-            list?.layout(0, 0, 1080, 4000)
-            (list?.adapter?.itemCount ?: 0) > 0 && list!!.childCount > 0
-        }
-        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list!!.layout(0, 0, 1080, 4000)
-        return activity to list!!
+        val activity = openMainScreen(R.id.settings_tab)
+        val list = { activity.shown<SettingsFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list) }
+        waitFor { list()?.shownTexts().orEmpty().isNotEmpty() }
+        return activity to list()!!.apply { shownTexts() }
     }
-
-    private fun RecyclerView.row(text: String): View =
-        (0 until childCount).map { getChildAt(it) }.first { it.texts().contains(text) }
 
     private fun MainActivity.top() = supportFragmentManager.fragments.lastOrNull { it.view != null }
 
@@ -81,8 +63,7 @@ class SettingsTabTest {
         assertTrue(rows.toString(), rows.contains(activity.getString(R.string.settings_appearance_system)))
         assertTrue(rows.toString(), rows.contains("USD"))
         // The header shows the wallet id (the signed-in account's user id).
-        val header = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<SettingsFragment>().first().binding!!.title
+        val header = activity.shown<SettingsFragment>()!!.binding!!.title
         waitFor { header.text.toString() == "u-1" }
         assertEquals("u-1", header.text.toString())
 

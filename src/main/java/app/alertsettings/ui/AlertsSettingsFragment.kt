@@ -10,7 +10,7 @@ import io.noone.androidwallet.databinding.ScreenAlertSettingsBinding
 import io.noone.androidwallet.ui.settings.alertsettings.AlertsListViewModel
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
+import app.alerts.AlertTypeSelectorDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 
 class AlertsSettingsFragment :
@@ -51,7 +51,7 @@ class AlertsSettingsFragment :
         // A tap on the header divider pops the back stack.
         binding.include.divider.setOnClickListener { parentFragmentManager.popBackStack() }
         binding.btnAddAlert.setOnClickListener {
-            findNavController().navigate(R.id.action_alerts_list_to_add_alert)
+            AlertTypeSelectorDialog().show(childFragmentManager, AlertTypeSelectorDialog::class.java.name)
         }
 
         // The header list goes straight into the adapter's submitList, observed with the view

@@ -2,7 +2,7 @@ package app.bitcoincash.fee
 
 import app.transfer.TxReceipt
 import result.EvmResult
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps the transaction hash string to a result
@@ -14,6 +14,6 @@ class StringToResultMapper(val helper: TxReceipt) : Function<String, Any> {
      * hash filled in.
      */
     override fun apply(it: String): Any {
-        return EvmResult.EvmSuccess(helper.withHash(it))
+        return EvmResult.EvmSuccess(TxReceipt.withHash(helper, it))
     }
 }

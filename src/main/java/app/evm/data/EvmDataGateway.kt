@@ -248,6 +248,9 @@ class EvmDataGateway @JvmOverloads constructor(
     /** The chain's latest block number. */
     suspend fun getBlockNumber(chainId: Long): BigInteger = rpcNumber(chainId, "eth_blockNumber", "[]")
 
+    /** The chain's gas price in wei (the fee of a send = gas used x this). */
+    suspend fun getGasPrice(chainId: Long): BigInteger = rpcNumber(chainId, "eth_gasPrice", "[]")
+
     /** Logout: nothing is kept in memory; the rows go with the credential. */
     suspend fun clear() = Unit
 

@@ -1,6 +1,5 @@
 package app.exchange.jalveno
 
-import app.transfer.BaseTransferCriteria
 import java.math.BigDecimal
 
 /**

@@ -2,6 +2,7 @@ package app.litecoin.data
 
 import address.AddressType
 import app.asset4.Asset
+import app.bitcoin.LtcFee
 import app.bitcoin.LtcWallet
 import app.bitcoin.pricedWallets
 import app.bitcoin.signPayment
@@ -9,6 +10,7 @@ import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.db.ltc.DbLtcTransactionEntity
+import app.fee.FeeLevel
 import app.fiat.FiatCurrencyGateway
 import app.ltc.address.Bech32Address
 import app.litecoin.mapper.LtcWalletEntityMapper
@@ -149,6 +151,11 @@ class LtcDataGateway(
             LitecoinParams.INSTANCE
         )
         return sendRawTx(raw)
+    }
+
+    /** The network's fee rates (litoshi per byte) by level, from the proxy's fee route; incomplete entries are dropped. */
+    suspend fun getFeeRates(): List<LtcFee> = api.getFees().filter { it.isValid }.map {
+        LtcFee(it.feePerByte!!.toLong(), FeeLevel.byId[it.level!!] ?: FeeLevel.CUSTOM)
     }
 
     /** Logout: nothing is kept in memory; the rows go with the credential. */

@@ -1,5 +1,6 @@
 package app.ltc.api
 
+import app.telreren.model.FeeResponseModel
 import app.wallet.model2.Utxo
 import app.wallet.model2.XpubKeysResponse
 import ltc.model.LtcBelviDorRequestModel
@@ -25,6 +26,10 @@ interface LtcApi {
 
     @GET("proxy/v2/ltc/xpubs/{xpub}/utxo")
     suspend fun getUtxos(@Path("xpub") xpub: String): List<Utxo>
+
+    /** The network's fee rates (litoshi per byte) by level. */
+    @GET("proxy/ltc/fees")
+    suspend fun getFees(): List<FeeResponseModel>
 
     @POST("proxy/ltc/belviDor")
     suspend fun belviDor(@Body request: LtcBelviDorRequestModel): LtcBelviDorResponseModel

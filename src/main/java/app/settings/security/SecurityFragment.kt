@@ -4,12 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import app.event.UiEvent
+import app.navigation.MessageHandler
+import ui.fragment.Message
 import app.ui.factory.BaseViewModelFragment
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenSecurityBinding
 import io.noone.androidwallet.ui.settings.security.SecurityViewModel
 
-class SecurityFragment() : BaseViewModelFragment<SecurityViewModel, ScreenSecurityBinding>(SecurityViewModel::class) {
+class SecurityFragment() : BaseViewModelFragment<SecurityViewModel, ScreenSecurityBinding>(SecurityViewModel::class), MessageHandler {
+    /** The rows' events reach this screen first (MessageRouter starts at the fragment): it opens the screens it knows. */
+    override fun handleMessage(message: Message): Boolean = SecurityRowScreens.open(this, message)
+
     override fun layoutResId(): Int = R.layout.screen_security
     override fun createBindingFactory(): (View) -> ScreenSecurityBinding = ScreenSecurityBinding::bind
     /**

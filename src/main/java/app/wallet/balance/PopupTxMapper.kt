@@ -8,13 +8,13 @@ import app.model2.Outcome
 class PopupTxMapper(
     private val popupContext: WalletSyncCoordinator,
     private val popupModel: Outcome.Empty,
-) : io.reactivex.rxjava3.functions.Function<Any, Any> {
-    override fun apply(t: Any): Any {
+) : io.reactivex.rxjava3.functions.Function<Optional<Transaction>, Pair<UiEvent.TransactionClick?, Outcome.Empty>> {
+    override fun apply(t: Optional<Transaction>): Pair<UiEvent.TransactionClick?, Outcome.Empty> {
         // Unchecked cast; an empty Optional yields a null event, still paired with the model.
-        var buyTx: Optional<Transaction> = t as Optional<Transaction>
+        var buyTx: Optional<Transaction> = t
         // The model travels alongside the event so the receiver gets both from one emission.
         return Pair(buyTx.value?.let {
-            UiEvent.TransactionClick(popupContext.transactionMapper.map(it))
+            UiEvent.TransactionClick(popupContext.mapper.map(it))
         }, popupModel)
     }
 }

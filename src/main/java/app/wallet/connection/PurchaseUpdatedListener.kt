@@ -4,9 +4,7 @@ import app.coin.AssetLabelMapper
 import app.coin.ResponseToModelMapper
 import app.model2.PurchaseStatus
 import app.network.dto.WalletTransaction
-import app.wallet.litecoin.LtcSyncLambdas
-import balance.SingleFromBalance
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * Handles "purchase_updated" pushes; each event replaces the previous in-flight purchase pipeline
@@ -20,7 +18,7 @@ class PurchaseUpdatedListener(private val socket: SocketInteractor) : io.socket.
         // Disposing first means a slow balance lookup for an older event can never publish after a
         // newer one.
         if (purchaseDisposable != null) {
-            DisposableHelper.dispose(purchaseDisposable)
+            purchaseDisposable.dispose()
         }
         val parser = li.purchaseParser
         // Throws on an empty argument list, and a malformed payload throws from fromJson; neither
@@ -40,14 +38,14 @@ class PurchaseUpdatedListener(private val socket: SocketInteractor) : io.socket.
         }
         val asset = if (status != null) transaction.to?.asset else null
         val single = if (status != null && asset != null) {
-            SingleFromBalance(parser.dataStore.getBalance(asset))
+            rxSingle { checkNotNull(parser.dataStore.findByName(asset)) }
                 .map(AssetLabelMapper(status, parser, transaction))
-                .map(ResponseToModelMapper)
+                .map(ResponseToModelMapper.INSTANCE)
         } else {
             // An empty Optional still reaches AuthStateConsumer, which ignores it, so the
             // disposable field is always reassigned.
             ValueMapper.just(null)
         }
-        li.purchaseDisposable = single.subscribe(AuthStateConsumer(li), LtcSyncLambdas(1, li, args))
+        li.purchaseDisposable = single.subscribe(AuthStateConsumer(li), GenericErrorConsumer)
     }
 }

@@ -39,6 +39,7 @@ class Requests {
     @JvmField var detectedAssets: Boolean = false
     @JvmField var balances: Boolean = false
     @JvmField var rates: Boolean = false
+    @JvmField var markets: Boolean = false
 
     /** Replaces the wallets to sync; [force] marks them to sync even when fresh. */
     @JvmOverloads
@@ -60,7 +61,7 @@ class Requests {
     val isEmpty: Boolean
         get() = walletList.isEmpty() && !fullSync && !stakings && !trades && !buy && !sell &&
             !fiatDiscount && !promo && !atpAddresses && !news && !assets && !detectedAssets &&
-            !balances && !rates
+            !balances && !rates && !markets
 
     /** Adds everything [other] asks to this request. */
     fun merge(other: Requests) {
@@ -82,6 +83,7 @@ class Requests {
         detectedAssets = detectedAssets || other.detectedAssets
         balances = balances || other.balances
         rates = rates || other.rates
+        markets = markets || other.markets
     }
 
     /** A request as it is handed to the sync manager. */

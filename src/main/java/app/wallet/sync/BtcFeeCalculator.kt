@@ -4,7 +4,7 @@ import address.AddressType
 import address.BalanceFilter
 import address.TxInput
 import app.wallet10.CalculateStatus
-import btc.BitcoinModernGateway
+import app.bitcoin.BitcoinGateway2 as BitcoinModernGateway
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.math.ceil
@@ -50,7 +50,7 @@ class BtcFeeCalculator constructor(private val bitcoinModernGateway: BitcoinMode
         // add all available UTXOs, these ones may or may not be used for this transaction
 
         val unspent = runBlocking {
-            bitcoinModernGateway.getUnspentOutputs(btcWallet.addressType, BalanceFilter.AVAILABLE)
+            bitcoinModernGateway.getUtxos(btcWallet.addressType, BalanceFilter.AVAILABLE)
         }
         // Drops available outputs whose hash and index match a pre-selected input, so none is
         // counted twice.

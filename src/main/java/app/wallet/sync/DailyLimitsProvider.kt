@@ -4,12 +4,14 @@ import app.api3.ContractRepository
 import common.ConfigState
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import java.math.BigDecimal
 
 class DailyLimitsProvider(val dailyLimitsGateway: ContractRepository) {
-    fun observeLimits(): Flowable<Any?> {
-        val limits = dailyLimitsGateway.getDailyLimits().map(PriceResultMapper)
+    @Suppress("UNCHECKED_CAST")
+    fun observeLimits(): Flowable<ConfigState<BigDecimal>> {
+        val limits = dailyLimitsGateway.getDailyLimits().map(PriceResultMapper) as Single<ConfigState<BigDecimal>>
         // Emits Loading first, then the limits; any error replaces the rest of the stream with an
         // empty result.
-        return Flowable.concatArray<Any?>(Single.just<ConfigState>(ConfigState.Loading()).toFlowable(), limits.toFlowable()).onErrorReturn(ErrorResultMapper)
+        return Flowable.concatArray<ConfigState<BigDecimal>>(Single.just<ConfigState<BigDecimal>>(ConfigState.Loading()).toFlowable(), limits.toFlowable()).onErrorReturn { ErrorResultMapper.apply(it) as ConfigState<BigDecimal> }
     }
 }

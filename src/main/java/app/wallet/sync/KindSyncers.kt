@@ -15,3 +15,13 @@ class FiatRatesSyncer(private val fiatRatesStore: FiatRatesStore) : SyncManager.
 
     override suspend fun sync(): WalletState = FiatRatesRefreshCoroutine(fiatRatesStore)()
 }
+
+/** The market listing (SyncManager.Category.MARKETS); a failed fetch fails the kind. */
+class MarketsSyncer(private val syncMarketUseCase: SyncMarketUseCase) : SyncManager.Syncer {
+    override val category get() = SyncManager.Category.MARKETS
+
+    override suspend fun sync(): WalletState {
+        syncMarketUseCase()
+        return WalletState.Cleared
+    }
+}

@@ -32,7 +32,7 @@ class SyncManager(
     /** The kinds of data a run syncs besides wallets. */
     enum class Category {
         WALLET, DEFI_EXCHANGE, EXCHANGE, BUY, SELL, FIAT, PROMO, PUSH_ADDRESSES, NEWS, ASSETS,
-        DETECTED_ASSETS, BALANCE_CHANGE, RATES
+        DETECTED_ASSETS, BALANCE_CHANGE, RATES, MARKETS
     }
 
     /**
@@ -79,6 +79,7 @@ class SyncManager(
     private val syncing = HashSet<String>()
     private val synced = HashMap<String, Long>()
     private var pending: Requests? = null
+    private var current: Requests? = null
     private var running: Disposable? = null
 
     /** Wallets that failed in the current run, and the kinds that failed. */
@@ -101,6 +102,12 @@ class SyncManager(
 
     fun needsSync(wallet: Wallet): Boolean = !isSyncing(wallet) && !isSynced(wallet)
 
+    /** True while the run going, or the one queued after it, syncs the kind of data. */
+    fun isSyncing(category: Category): Boolean = synchronized(lock) {
+        syncers.any { it.category == category } &&
+            listOfNotNull(current, pending).any { it.fullSync || isRequested(it, category) }
+    }
+
     /** Starts the request now, or merges it into the next run when one is going. */
     fun requestSync(request: Requests.WalletRequest) {
         synchronized(lock) {
@@ -108,6 +115,7 @@ class SyncManager(
                 pending = (pending ?: Requests()).also { it.merge(request.requests) }
                 return
             }
+            current = request.requests
             running = start(request.requests)
         }
     }
@@ -164,7 +172,7 @@ class SyncManager(
                         }
                         is CategoryFailure -> {
                             categories.add(result.category)
-                            null
+                            if (result.category == Category.MARKETS) WalletSyncState.Error.MarketError(result.error, null) else null
                         }
                         else -> null
                     }
@@ -200,6 +208,7 @@ class SyncManager(
         requests.detectedAssets = Category.DETECTED_ASSETS in categories
         requests.balances = Category.BALANCE_CHANGE in categories
         requests.rates = Category.RATES in categories
+        requests.markets = Category.MARKETS in categories
         return Requests.WalletRequest(requests)
     }
 
@@ -218,6 +227,7 @@ class SyncManager(
         Category.DETECTED_ASSETS -> requests.detectedAssets
         Category.BALANCE_CHANGE -> requests.balances
         Category.RATES -> requests.rates
+        Category.MARKETS -> requests.markets
     }
 
     private fun finish(end: WalletSyncState) {
@@ -225,6 +235,7 @@ class SyncManager(
         synchronized(lock) {
             syncing.clear()
             running = null
+            current = null
             next = pending
             pending = null
         }

@@ -5,10 +5,9 @@ internal class SyncMarketCoroutine(
 ) {
 
     /**
-     * Reloads all history entries and writes them back unchanged through the repository.
+     * Fetches the backend's market listing and stores it through the market gateway.
      */
     suspend operator fun invoke() {
-        val items = useCase.historyRepository.loadAll()
-        useCase.historyRepository.save(items)
+        useCase.historyRepository.loadMarkets()
     }
 }

@@ -17,23 +17,23 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.zxing.EncodeHintType
-import app.ui.binding.BackupSheetBinding
+import databinding.ReceiveIconBinding as BackupSheetBinding
 import databinding.ReceiveQrBinding
 import databinding.ReceiveTickerBinding
 import display.dpToPx
 import display.initDensity
 import extensions.colorFor
-import extensions.hide
-import extensions.layoutInflater
-import extensions.setTextOrHide
+import app.media.hide
+import app.media.layoutInflater
+import app.media.loadImageFromModel
 import extensions.setVisible
-import extensions.show
+import app.media.show
 import extensions.styled
 import io.noone.androidwallet.R
 import io.noone.ui_components.ui.TextViewChainTextAndTikerWithEllipsize
 import net.glxn.qrgen.android.QRCode
 import app.receive.ReceiveFragment
-import ticker.TickerUtils
+import app.receive.ReceiveCopyClickListener
 
 /**
  * Binds the receive screen's list, choosing one of three card layouts by the item's kind; every
@@ -141,9 +141,9 @@ class ReceiveAdapter(
     ) : ItemViewHolder(binding.root) {
         override fun bind(item: ReceiveItem) {
             // Throws ClassCastException if the item's kind does not match the holder's view type.
-            val iconItem = item as ReceiveItem.IconItem
-            binding.text.text = iconItem.title
-            Glide.with(binding.image).load(iconItem.url).into(binding.image)
+            val iconItem = item as ReceiveItem.Action
+            binding.text.text = iconItem.fabTitle
+            Glide.with(binding.image).load(iconItem.iconRes).into(binding.image)
             // The listener is set again on every bind, so a recycled row always reports its
             // current item.
             binding.root.setOnClickListener { listener.onItemClick(item) }
@@ -155,24 +155,17 @@ class ReceiveAdapter(
         private val listener: ReceiveFragment
     ) : ItemViewHolder(binding.root) {
         override fun bind(item: ReceiveItem) {
-            val tickerItem = item as ReceiveItem.TickerItem
-            binding.title.setTextOrHide(tickerItem.title)
-            val fee = tickerItem.fee
-            // A null logo hides the icon; otherwise the icon is shown and the logo is applied
-            // through setTextOrHide.
-            if (fee.logo != null) {
-                binding.icon.show()
-                binding.icon.setTextOrHide(fee.logo)
+            val tickerItem = item as ReceiveItem.WalletInfo
+            binding.icon.loadImageFromModel(tickerItem.iconUrls)
+            val fee = tickerItem.feeAsset
+            // A token shows its network's icon beside its own; a coin hides it.
+            if (fee?.images != null) {
+                binding.title.show()
+                binding.title.loadImageFromModel(fee.images)
             } else {
-                binding.icon.hide()
+                binding.title.hide()
             }
-            binding.ellipsize.setChainText(
-                tickerItem.first,
-                tickerItem.second,
-                fee.assetId.orEmpty()
-            )
-
-            TickerUtils.bind(binding.ellipsize.ticker, tickerItem.ticker)
+            binding.ellipsize.setTexts(tickerItem.name, tickerItem.subtitle, fee?.symbol)
             binding.root.setOnClickListener { listener.onAssetClick() }
         }
     }
@@ -189,10 +182,10 @@ class ReceiveAdapter(
         private val qrSize = dpToPx(170f).toInt()
 
         override fun bind(item: ReceiveItem) {
-            with((item as ReceiveItem.QrItem)) {
+            with((item as ReceiveItem.Address)) {
                 binding.text.text = address
 
-                binding.text.setOnClickListener { listener.onAddressClick(item) }
+                binding.text.setOnClickListener(ReceiveCopyClickListener(this@QrCodeViewHolder, item))
 
                 // Night mode is read on every bind, so the code colour follows the current theme:
                 // white on dark, black_800 on light, with a transparent background.
@@ -235,14 +228,14 @@ class ReceiveAdapter(
                 // When info is null the label is hidden and its text is left untouched; otherwise
                 // it is styled only when a name part is given, and plain text is used when it is
                 // not.
-                binding.label.setVisible(info != null)
-                info?.let {
-                    binding.label.text = it.name?.let { name ->
+                binding.label.setVisible(note != null)
+                note?.let {
+                    binding.label.text = it.textPlaceHolder?.let { name ->
                         styled(
                             text = it.text,
                             part = name,
-                            color = binding.root.context.colorFor(colors = it.color),
-                            bold = it.bold
+                            color = binding.root.context.colorFor(colors = it.colorAttr),
+                            bold = it.isAlert
                         )
                     } ?: it.text
                 }

@@ -4,7 +4,7 @@ package io.noone.androidwallet.ui.receive
  * None means no receive flow is open; Open carries an asset id that may be null.
  */
 sealed class ReceiveState {
-    data object None : ReceiveState()
+    data object NoneState : ReceiveState()
 
-    data class Open(val assetId: String?) : ReceiveState()
+    data class OpenState(val assetId: String?) : ReceiveState()
 }

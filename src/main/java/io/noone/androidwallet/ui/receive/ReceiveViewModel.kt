@@ -1,14 +1,16 @@
 package io.noone.androidwallet.ui.receive
 
-import app.analytics3.AssetParamsRepositoryImpl
+import analytics.AnalyticsParamProvider as AssetParamsRepositoryImpl
+import app.analytics.ReceiveAnalytics
+import app.wallet.sync.SyncManager
+import app.wallet3.WalletController
+import io.noone.androidwallet.ui.receive.ReceiveItem as ScriptType
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.asset4.Asset
-import binance.BnbOption
-import bitcoincash.BchOption
-import coins.BtcOption
+import app.bch.BchWallet as BchOption
+import wallet.bitcoin2.BtcWallet as BtcOption
 import app.ada.CardanoToken
-import cosmos.AtomOption
 import app.transaction3.EvmErc20Token
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -24,18 +26,15 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
 import legacy.OldReceiveViewRepo
-import litecoin.LtcOption
+import app.bitcoin.LtcWallet as LtcOption
 import logging.Logger
 import resources.ResourcesRepository
 import ripple.RippleWallet
-import settings.SettingsRepository
 import app.transaction4.SolanaToken
-import speech.TtsRepository
 import app.analytics.AnalyticsParams
 import app.transactions2.Trc20Token
-import usecase.GetParentWallet
+import wallets.WalletsRepository as GetParentWallet
 import usecase.GetReceiveAddressUseCase
-import usecase.WalletDataSource
 import app.wallet10.Wallet
 
 class ReceiveViewModel(
@@ -45,24 +44,24 @@ class ReceiveViewModel(
     /**
      * Only cancelled in onCleared; the collectors below run in viewModelScope and stop with it.
      */
-    private var job: Job? = null
+    var job: Job? = null
     /**
      * Both arguments may be absent; they are passed on unchanged to the repository that picks the
      * wallet.
      */
     private val walletId: String? = args?.getString("walletId")
     private val defaultAsset: Asset? = args?.getParcelable("asset")
-    private val mutableState = MutableStateFlow(ReceiveScreenState())
+    val mutableState = MutableStateFlow(ReceiveScreenState())
     val state: StateFlow<ReceiveScreenState> = mutableState.asStateFlow()
-    private val selectedWallet = MutableStateFlow<Wallet?>(null)
+    val selectedWallet = MutableStateFlow<Wallet?>(null)
     @Inject internal lateinit var walletRepository: OldReceiveViewRepo
-    @Inject internal lateinit var walletDataSource: WalletDataSource
     @Inject internal lateinit var getReceiveAddressUseCase: GetReceiveAddressUseCase
     @Inject internal lateinit var resourcesRepository: ResourcesRepository
-    @Inject internal lateinit var settingsRepository: SettingsRepository
     @Inject internal lateinit var getParentWallet: GetParentWallet
     @Inject internal lateinit var analyticsParamProvider: AssetParamsRepositoryImpl
-    @Inject internal lateinit var tts: TtsRepository
+    @Inject internal lateinit var walletController: WalletController
+    @Inject internal lateinit var syncManager: SyncManager
+    @Inject internal lateinit var receiveAnalytics: ReceiveAnalytics
 
     init {
         App.appComponent.inject(this)
@@ -142,7 +141,7 @@ class ReceiveViewModel(
                         type = ScriptType.Action.Kind.SHARE)
                 // The address-book action is offered only for these five types; every wallet gets
                 // share.
-                val actions = if (wallet is AtomOption || wallet is BnbOption || wallet is BtcOption || wallet is BchOption || wallet is LtcOption) {
+                val actions = if (wallet is BtcOption || wallet is BchOption || wallet is LtcOption) {
                     val contacts = ScriptType.Action(
                             fabTitle = model.resourcesRepository.getString(R.string.a_wallet_addresses),
                             iconRes = R.drawable.ic_action_addressbook,
@@ -152,7 +151,7 @@ class ReceiveViewModel(
                     listOf(copyAction)
                 }
                 items.addAll(actions)
-                state.copy(items = items)
+                state.copy(content = items)
             }
         }
     }

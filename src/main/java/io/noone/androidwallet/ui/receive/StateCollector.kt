@@ -22,7 +22,7 @@ class StateCollector(
             ReceiveState.NoneState -> {}
             is ReceiveState.OpenState -> {
                 val selectedAssetId = d.assetId
-                val caller = BrareNiaScreen.BrareNiaCaller.RECEIVE_SCREEN
+                val caller = BrareNiaScreen.Caller.RECEIVE_SCREEN
                 val title = fragment.requireContext().getString(R.string.select_icon_bottom_sheet)
                 val dialog =
                     BrareNiaScreen().apply {

@@ -4,8 +4,8 @@ import io.noone.androidwallet.R
 import io.reactivex.rxjava3.functions.Consumer
 import java.math.BigDecimal
 import navigation.SettingsScreen
-import utils.formatSigned
-import utils.wrapAsSingleResult
+import app.bundle.formatSigned
+import app.bundle.applySingleSchedulers as wrapAsSingleResult
 
 /**
  * Handles the selected currency code after the limit switch is toggled; the flag is the switch's
@@ -21,10 +21,10 @@ class LimitsAmountConsumer(
         if (fromLimitsScreen) {
             viewModel.navigationTarget.value = SettingsScreen.LIMITS
             viewModel.screenState.value = LimitAction.SetDailyLimit(
-                amount = String.format(
+                String.format(
                     viewModel.resourcesRepository.getString(R.string.settings_limits),
                     t,
-                    BigDecimal.ZERO.formatSigned(false, 7)
+                    formatSigned(BigDecimal.ZERO, false, 7)
                 )
             )
         } else {

@@ -9,21 +9,21 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.core.animation.doOnEnd
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.findNavController
+import app.event.UiEvent
 import app.ui.factory.BaseViewModelFragment
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenLimitsBinding
 import navigation.SettingsScreen
-import utils.wrapAsSingleResult
+import app.bundle.applySingleSchedulers as wrapAsSingleResult
 
 /**
  * Shows the daily limit, with an animated error/progress panel for a custom limit.
  */
 class LimitsFragment : BaseViewModelFragment<LimitsViewModel, ScreenLimitsBinding>(
-    clazz = LimitsViewModel::class
+    viewModelClass = LimitsViewModel::class
 ) {
 
-    override fun bindingFactory(): (View) -> ScreenLimitsBinding {
+    override fun createBindingFactory(): (View) -> ScreenLimitsBinding {
         return ScreenLimitsBinding::bind
     }
 
@@ -35,6 +35,7 @@ class LimitsFragment : BaseViewModelFragment<LimitsViewModel, ScreenLimitsBindin
      * Lazy so it is built only after the binding exists, on the first LIMITS_VALUE_ERROR.
      */
     val animatorSet: Lazy<AnimatorSet> = lazy {
+        val binding = binding!!
         AnimatorSet().apply {
             val animator1 = ObjectAnimator.ofPropertyValuesHolder(
                 binding.errorState.root,
@@ -83,11 +84,12 @@ class LimitsFragment : BaseViewModelFragment<LimitsViewModel, ScreenLimitsBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
         binding.toolbar.title.text = getString(R.string.settings_limits_title)
 
         binding.toolbar.backButton.setOnClickListener {
-            findNavController().popBackStack()
+            requireViewModel().events.value = UiEvent.Back
         }
 
         // An empty listener still makes the label clickable and absorbs taps.
@@ -199,7 +201,7 @@ class LimitsFragment : BaseViewModelFragment<LimitsViewModel, ScreenLimitsBindin
                     binding.limitSwitch.isEnabled = false
                 }
                 is LimitAction.SetDailyLimit -> {
-                    binding.toolbar.title.text = it.amount
+                    binding.toolbar.title.text = it.currency
 
                     binding.limitSwitch.isEnabled = true
 
@@ -207,10 +209,10 @@ class LimitsFragment : BaseViewModelFragment<LimitsViewModel, ScreenLimitsBindin
                     binding.toolbar.title.isVisible = true
                 }
                 is LimitAction.SetCustomLimit -> {
-                    binding.toolbar.title.text = it.maxAmountTitle
+                    binding.toolbar.title.text = it.currency
 
-                    binding.errorState.spentAmount.text = it.spentAmount
-                    binding.errorState.progressIndicator.progress = it.progress
+                    binding.errorState.spentAmount.text = it.value
+                    binding.errorState.progressIndicator.progress = it.decimals
 
                     binding.limitSwitch.isEnabled = true
 

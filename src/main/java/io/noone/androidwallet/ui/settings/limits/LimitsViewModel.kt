@@ -2,9 +2,9 @@ package io.noone.androidwallet.ui.settings.limits
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import config.ConfigState
+import common.ConfigState
 import app.currency.holders.FiatCurrencyHolder
-import domain.Amount
+import app.alerts2.Amount
 import app.alerts2.DefaultAnalyticEvent
 import app.fiat.FiatCurrency
 import app.state.StateHolder
@@ -19,16 +19,15 @@ import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import navigation.SettingsScreen
-import reactive.combine
 import resources.ResourcesRepository
 import app.sendlimit.GetSendDailyLimit
 import app.wallet.sync.DailyLimitsProvider
 import app.analytics.LimitAnalytics
-import utils.formatSigned
-import utils.isZero
-import app.bundle.subscribeOnIo
-import utils.wrapAsSingleResult
-import app.viewmodel.ViewModelProviderImpl
+import app.bundle.formatSigned
+import app.bundle.isZero
+import app.bundle.observeOnMain
+import app.bundle.applySingleSchedulers as wrapAsSingleResult
+import io.noone.androidwallet.ui.settings.limits.UpdateSendLimitUseCase as ViewModelProviderImpl
 
 /**
  * Computes the daily send limit and the spent amount in the selected fiat currency and exposes
@@ -61,7 +60,7 @@ class LimitsViewModel(args: Bundle?) : BaseViewModel(args) {
     /**
      * Holds the selected fiat currency; the limit stream below waits until this has a value.
      */
-    val selectedLimitSubject = StateHolder<FiatCurrency>()
+    val selectedLimitSubject = StateHolder.create<FiatCurrency>()
 
     init {
         App.appComponent
@@ -70,7 +69,7 @@ class LimitsViewModel(args: Bundle?) : BaseViewModel(args) {
             .inject(this)
 
         // Tracked once per view model creation, not once per view recreation.
-        analytics.track(DefaultAnalyticEvent("account_security_click_limits"))
+        analytics.analytics.analytics.trackEvent(DefaultAnalyticEvent("account_security_click_limits"))
 
         // Takes only the first fiat value, so later currency changes do not update the holder.
         disposables.add(
@@ -91,15 +90,15 @@ class LimitsViewModel(args: Bundle?) : BaseViewModel(args) {
     fun refreshLimits(delay: Boolean) {
         Flowable.combineLatest(
             selectedLimitSubject
-                .combine(selectedLimitSubject)
+                .hide()
                 .toFlowable(BackpressureStrategy.LATEST),
             getSendDailyLimitUseCase.observeSendDailyLimit(),
             getLimitsCurrentSpentAmount.observeLimits()
                 .delay(if (delay) 1L else 0L, TimeUnit.SECONDS),
             Function3 { email: FiatCurrency, limit: Amount, state: ConfigState<BigDecimal> ->
                 when (state) {
-                    is ConfigState.Unavailable ->
-                        LimitAction.ClearLimit
+                    is ConfigState.Loading ->
+                        LimitAction.ClearLimit.instance
 
                     is ConfigState.EmptyResult -> {
                         // Throwing here ends the stream through the error handler, which sets
@@ -124,7 +123,7 @@ class LimitsViewModel(args: Bundle?) : BaseViewModel(args) {
                                 String.format(
                                     resourcesRepository.getString(R.string.settings_limits),
                                     email.code,
-                                    BigDecimal.ZERO.formatSigned(false, 7)
+                                    formatSigned(BigDecimal.ZERO, false, 7)
                                 )
                             )
                         } else {
@@ -141,28 +140,28 @@ class LimitsViewModel(args: Bundle?) : BaseViewModel(args) {
                             // A progress from 0 to 1 is raised to 1 so some progress is always
                             // drawn; other values are truncated.
                             LimitAction.SetCustomLimit(
-                                maxAmountTitle = String.format(
+                                String.format(
                                     resourcesRepository.getString(R.string.settings_limits),
                                     email.code,
-                                    maxAmount.formatSigned(false, 7)
+                                    formatSigned(maxAmount, false, 7)
                                 ),
-                                spentAmount = String.format(
+                                String.format(
                                     resourcesRepository.getString(R.string.settings_limits),
                                     email.code,
-                                    spentAmount.formatSigned(false, 7)
+                                    formatSigned(spentAmount, false, 7)
                                 ),
-                                progress = if (progress in 0f..1f) 1 else progress.toInt()
+                                if (progress in 0f..1f) 1 else progress.toInt()
                             )
                         }
                     }
                 }
             }
         )
-            .doOnSubscribe { screenState.value = LimitAction.ClearLimit }
-            .subscribeOnIo()
+            .doOnSubscribe { screenState.value = LimitAction.ClearLimit.instance }
+            .observeOnMain()
             .subscribe(
                 { screenState.value = it },
-                { screenState.value = LimitAction.ResetLimit },
+                { screenState.value = LimitAction.ResetLimit.instance },
             )
             .let(disposables::add)
     }

@@ -16,6 +16,8 @@ class SecurityComponent(root: AppComponent) {
     /** The backup, biometric and PIN flags live on the credentials row. */
     val credentialGatewayProvider: Provider<CoinUsdRateDaoContract> = Provider { root.appDatabaseProvider.get().credentialDao }
     val sendDailyLimitSourceProvider: Provider<ContractRepository> = root.sendLimitGatewayProvider
+    /** The stored credential (its words and PIN decrypted) that the recovery-phrase backup shows and checks. */
+    val userDataProvider: Provider<TransactionRepository> = root.credentialGatewayProvider
 
     class Builder(root: AppComponent) {
         val component = SecurityComponent(root)

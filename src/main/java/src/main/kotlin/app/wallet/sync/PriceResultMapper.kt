@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function
 import common.ConfigState
 import java.math.BigDecimal
 
-object PriceResultMapper : Function {
+object PriceResultMapper : Function<Any, ConfigState<*>> {
     override fun apply(obj: Any): ConfigState<*> {
         // Any input that is not a BigDecimal throws a ClassCastException.
         val obj = obj as BigDecimal

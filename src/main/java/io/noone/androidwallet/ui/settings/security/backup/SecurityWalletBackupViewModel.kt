@@ -1,7 +1,8 @@
 package io.noone.androidwallet.ui.settings.security.backup
 
+import androidx.lifecycle.LifecycleOwner
 import backup2.SecurityWalletBackupUiState
-import app.di8.SecurityComponentImpl
+import io.noone.androidwallet.ui.settings.security.securityBuilder
 import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,18 +17,19 @@ class SecurityWalletBackupViewModel : BaseViewModel(null) {
     /**
      * Starts at step 0; nothing in this class updates it.
      */
-    val mutableState = MutableStateFlow(SecurityWalletBackupUiState(0))
+    val mutableState = MutableStateFlow(SecurityWalletBackupUiState())
     val state: StateFlow<SecurityWalletBackupUiState> = mutableState.asStateFlow()
 
     init {
-        val component = App.component().securityBuilder().component
-        // The instance is built and discarded; the providers come from the component itself.
-        SecurityComponentImpl(component)
+        val component = App.appComponent.securityBuilder().component
         backupUseCase = LoadUserDataForBackUpUseCase(
             component.credentialGatewayProvider.get(),
             component.userDataProvider.get()
         )
     }
 
-    override fun onStart() {}
+    /** The recovery-phrase backup flag (credentials) and whether Google services are there for a Drive backup. */
+    val getBackupStatus = App.appComponent.securityBuilder().component.credentialGatewayProvider.get() to App.appComponent.googleAuthenticationGateway
+
+    override fun onStart(owner: LifecycleOwner) {}
 }

@@ -1,0 +1,53 @@
+package io.noone.androidwallet.ui.settings.limits
+
+import app.alerts2.Amount
+import app.analytics.LimitAnalytics
+import app.api3.ContractRepository
+import app.currency.holders.FiatCurrencyHolder
+import app.di2.AppComponent
+import app.fiat.FiatCurrency
+import app.fiat.FiatCurrencyGateway
+import app.sendlimit.GetSendDailyLimit
+import app.wallet.sync.DailyLimitsProvider
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlinx.coroutines.rx3.asFlowable
+
+/** The limits screen's component: LimitsViewModel builds it from the root. */
+fun AppComponent.limitsComponentFactory(): LimitsComponent.Factory = LimitsComponent.Factory(this)
+
+/** The selected fiat currency as it changes (the limits screen shows the USD limit in it). */
+internal fun FiatCurrencyGateway.observeFiat(): Flowable<FiatCurrency> = getSelectedFiatCurrencyFlow().asFlowable()
+
+class LimitsComponent(private val root: AppComponent) {
+
+    class Factory(private val root: AppComponent) {
+        fun create(): LimitsComponent = LimitsComponent(root)
+    }
+
+    /** Hands the screen model the root's limit gateway (the limits table), fiat currency, texts and analytics. */
+    fun inject(viewModel: LimitsViewModel) {
+        val limits = root.sendLimitGatewayProvider.get()
+        val fiat = root.fiatCurrencyGatewayProvider.get()
+        viewModel.getSendDailyLimitUseCase = GetSendDailyLimit(limits)
+        viewModel.getSelectedFiatCurrencyUseCase = FiatCurrencyHolder(fiat)
+        viewModel.updateSendLimitUseCase = UpdateSendLimitUseCase(limits, fiat)
+        viewModel.getLimitsCurrentSpentAmount = DailyLimitsProvider(limits)
+        viewModel.resourcesRepository = root.resourcesRepository
+        viewModel.analytics = LimitAnalytics(root.analyticsTracker)
+    }
+}
+
+/**
+ * Stores a new daily send limit given in the selected fiat currency: the limits table keeps it in USD
+ * (the fiat rate is the price of one dollar); zero turns the limit off.
+ */
+class UpdateSendLimitUseCase(private val dailyLimitsGateway: ContractRepository, private val fiatCurrencyGateway: FiatCurrencyGateway) {
+
+    fun fetchFee(amount: BigDecimal): Single<Unit> =
+        fiatCurrencyGateway.observeFiat().firstOrError()
+            .map { fiat -> if (amount.signum() == 0) BigDecimal.ZERO else amount.divide(fiat.rate, 8, RoundingMode.HALF_UP) }
+            .flatMap { usd -> dailyLimitsGateway.submitAmount(Amount(Amount.FeeType.SEND, usd)).toSingleDefault(Unit) }
+}

@@ -21,6 +21,7 @@ import java.util.Map;
  * the address, the Ed25519 signature, subwallet id, expiry and seqno are checked, then each transfer is
  * applied, paying TRANSFER_FEE each; a jetton transfer (op 0x0f8a7ea5) to the sender's own jetton wallet moves the jettons to
  * the receiver's jetton wallet, the forward amount to the receiver and the rest less JETTON_FEE to the response address);
+ * estimate-fee answers what such a message would be charged (TRANSFER_FEE a transfer, nothing checked or applied);
  * its lite-server route (seqno/{address}, module "tonlite") answers a
  * wallet's seqno for the lite client stand-in (stubs/org/ton/lite/client). Funding an
  * address records an incoming transfer from a faucet account in the next masterchain block. Not a
@@ -77,6 +78,9 @@ public final class TonNode implements ProxyServer.Module {
         }
         if (path.equals("send-hex-return-hash") && "POST".equals(method)) {
             return send(body.getAsJsonObject().get("hex").getAsString());
+        }
+        if (path.equals("estimate-fee") && "POST".equals(method)) {
+            return estimate(body.getAsJsonObject().get("body").getAsString());
         }
         if (path.startsWith("balance/")) {
             String address = path.substring("balance/".length());
@@ -156,6 +160,49 @@ public final class TonNode implements ProxyServer.Module {
 
     public synchronized long seqno(String address) {
         return seqnos.getOrDefault(TonCells.canonical(address), 0L);
+    }
+
+    /**
+     * The fee the external message [hex] (as send-hex-return-hash takes it) would be charged: TRANSFER_FEE for each of its
+     * transfers. The message is read as a send reads it, but neither checked (signature, seqno, expiry, balance) nor applied.
+     */
+    private Map<String, Object> estimate(String hex) {
+        byte[] boc = new byte[hex.length() / 2];
+        for (int i = 0; i < boc.length; i++) boc[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        TonCells.Cell external = TonCells.fromBoc(boc);
+        TonCells.Reader message = new TonCells.Reader(external);
+        if (message.uint(2).intValue() != 2) throw refused("not an external inbound message");
+        message.address();
+        message.address();
+        message.coins();
+        if (message.bit()) {
+            if (!message.bit()) throw refused("inline state init is not read here");
+            message.ref();
+        }
+        TonCells.Cell body = message.bit() ? message.ref() : external.rest(message.bit, message.ref);
+        TonCells.Reader request = new TonCells.Reader(body.rest(512, 0));
+        request.uint(32);
+        request.uint(32);
+        request.uint(32);
+        request.uint(8);
+        int transfers = 0;
+        while (request.hasRefs()) {
+            request.uint(8);
+            request.ref();
+            transfers++;
+        }
+        Map<String, Object> fees = new LinkedHashMap<>();
+        fees.put("in_fwd_fee", 0L);
+        fees.put("storage_fee", 0L);
+        fees.put("gas_fee", TRANSFER_FEE * transfers);
+        fees.put("fwd_fee", 0L);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("source_fees", fees);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("ok", true);
+        answer.put("result", result);
+        answer.put("fee_scale", 1.0);
+        return answer;
     }
 
     private Map<String, Object> send(String hex) {

@@ -32,7 +32,7 @@ class SendScreenCallback(val fragment: SendFragment, val args: SendArgs?) {
                 root.rippleGatewayProvider.get() as RippleDataGateway, root.renleLixGatewayProvider.get(),
                 root.bitcoinCashGatewayProvider.get(), root.bitcoinGatewayProvider.get(), root.dataStoreGatewayProvider.get(),
                 root.evmGatewayProvider.get(), root.dogeGatewayProvider.get(), root.litecoinGatewayProvider.get(),
-                root.cardanoGatewayProvider.get()
+                root.cardanoGatewayProvider.get(), root.tonGatewayProvider.get()
             ), root.resourcesRepository
         )
     }

@@ -1,10 +1,7 @@
 package bitcoincash.mapper
 
 import app.bch.BchWallet
-import app.math.BchWalletRecord
+import doge.transactions.TxInfoMapper
 
-/** The bch_wallets row of this wallet under the credential [credentialId]. */
-fun BchWallet.convert(credentialId: Int) = BchWalletRecord(
-    credentialId, addressType.value, decimals, name, shortName, "", blockHeight, availableBalance, sorting, lastSyncTime, inIndex,
-    outIndex, id, assetId
-)
+/** The bch_wallets row of this new wallet under the credential [credentialId] (the first commit's TxInfoMapper). */
+fun BchWallet.convert(credentialId: Int) = TxInfoMapper.convert(this, credentialId)

@@ -1,6 +1,7 @@
 package doge.gateway
 
 import address.TxInput
+import app.asset4.Asset
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
@@ -83,6 +84,11 @@ class DogeGateway(
             )
         }
     }
+
+    /** Makes and stores the Dogecoin wallet of [asset] (P2PKH, the only Dogecoin address type) at sort position [sorting]: the wallet controller's DOGE entry. */
+    suspend fun createWallet(asset: Asset, sorting: Int): ChainOptions =
+        ChainOptions(name = asset.name, shortName = asset.shortName, decimals = asset.decimals, sorting = sorting, assetId = asset.identifier,
+            addressType = ChainOptions.AddressType.P2PKH).also { addToWallet(it) }
 
     suspend fun getWallets(): List<DbDogeWalletEntity> = dogeWalletDao.getWalletsOnce()
 

@@ -10,6 +10,9 @@ import app.storage.SettingsStore
 import app.ripple.data.RippleDataGateway
 import app.ripple.usecase.RippleTransferTransactionUseCase
 import app.solana.transfer.SolanaTransferUseCase
+import app.solana.transfer.TokenTransferUseCase
+import app.transaction4.SendRequest
+import app.transaction4.SolanaToken
 import app.transaction4.FeeOption
 import app.transaction4.SessionRepository
 import app.transaction4.SolanaTransferCriteria
@@ -51,6 +54,13 @@ import app.ada.FixedFeeOption
 import app.cardano.CardanoGateway
 import app.cardano.ShelleyTransaction
 import app.wallet.balance.TransactionFeeCombiner
+import app.network.NetworkModule
+import app.ton.data.EstimateFeeJob
+import app.ton.data.TonDataGateway
+import app.ton2.CreateTonTransferTransaction
+import app.ton2.EstimateFeeTxData
+import app.ton2.TonWallet
+import org.ton.lite.client.LiteClient
 import tron.data.estimateEnergyLimit
 import tron.data.fetchEnergyPrice
 import kotlinx.coroutines.flow.first
@@ -82,10 +92,12 @@ class WalletSender(
     private val dogeGateway: DogeGateway,
     private val ltcGateway: LtcDataGateway,
     private val cardanoGateway: CardanoGateway,
+    private val tonGateway: TonDataGateway,
 ) {
 
-    /** The token wallets (TRC-20, ERC-20): the screen opens one by its id as it opens a coin's wallet. */
-    suspend fun tokens(): List<Wallet> = tronGateway.observeTokens().first() + evmGateway.observeTokens().first()
+    /** The token wallets (TRC-20, ERC-20, SPL): the screen opens one by its id as it opens a coin's wallet. */
+    suspend fun tokens(): List<Wallet> =
+        tronGateway.observeTokens().first() + evmGateway.observeTokens().first() + solanaGateway.observeTokens().first()
 
     /** Whether the fee of a transfer from [wallet] depends on its amount (the coins it spends), so [fees] is asked again for each amount. */
     fun feeDependsOnAmount(wallet: Wallet): Boolean = wallet is BchWallet || wallet is BtcWallet || wallet is ChainOptions || wallet is LtcWallet ||
@@ -97,6 +109,10 @@ class WalletSender(
         is SolanaWallet -> listOf(
             Fee.SolanaFee(wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName, wallet.decimals, wallet.shortName, solanaGateway.getFee())
         )
+        // The same fee a signature, paid in SOL.
+        is SolanaToken -> solanaGateway.getWallets().first().let { sol ->
+            listOf(Fee.SolanaFee(sol.fiatSymbol, sol.fiatPrice, sol.fiatName, sol.decimals, sol.shortName, solanaGateway.getFee()))
+        }
         is RippleWallet -> listOfNotNull(rippleGateway.getFee(null).value?.let {
             Fee.RippleFee(
                 wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName, wallet.decimals, wallet.shortName, it.txFee,
@@ -144,8 +160,21 @@ class WalletSender(
                 BigDecimal(ShelleyTransaction.MIN_UTXO).movePointLeft(wallet.decimals), BigInteger.valueOf(ShelleyTransaction.FEE_B),
                 FeeLevel.OPTIMAL, MAX_TX_SIZE, wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName)
         )
+        // What the network charges for the wallet's signed message, estimated on a one-nanoton transfer to itself (never broadcast;
+        // only the message's shape counts), as the first commit estimates a jetton transfer's fee.
+        is TonWallet -> {
+            val own = tonGateway.getAddress()
+            val probe = CreateTonTransferTransaction.TonTransferFactory.buildTransaction(
+                own, tonGateway.getPrivateKey(), wallet, BigDecimal.ONE.movePointLeft(wallet.decimals), own, liteClient()
+            )
+            listOf(Fee.TonFee(wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName, wallet.decimals,
+                EstimateFeeJob(tonGateway, EstimateFeeTxData(probe.rawTx, "", "")).execute(), wallet.shortName))
+        }
         else -> emptyList()
     }
+
+    /** The lite client of the TON sends, at the wallet backend's lite-server route (the proxy setting points it at this machine). */
+    private fun liteClient() = LiteClient(NetworkModule.walletBaseUrl() + "tonlite/")
 
     /** A legacy gas fee on [chainId]: [gasLimit] at the node's gas price, priced in [coin]'s fiat. */
     private suspend fun gasFee(coin: Wallet, chainId: Long, gasLimit: BigInteger) = Fee.GasFee.EvmLegacyFee.LegacyFee(
@@ -186,6 +215,9 @@ class WalletSender(
         wallet is SolanaWallet && fee is Fee.SolanaFee -> SolanaTransferUseCase(solanaGateway).transfer(
             SolanaTransferCriteria(wallet, amount, address, FeeOption(0, fee.feeAmount, fee.level))
         ).hash()
+        wallet is SolanaToken && fee is Fee.SolanaFee -> TokenTransferUseCase(solanaGateway).transfer(
+            SendRequest(wallet, amount, address, FeeOption(0, fee.feeAmount, fee.level))
+        ).hash()
         wallet is RippleWallet && fee is Fee.RippleFee -> RippleTransferTransactionUseCase(rippleGateway).createTransaction(
             RippleSendTransaction(wallet, amount, address, RippleFeeWithLevel(0, fee.feeAmount, fee.level, BigInteger.ZERO), null)
         ).hash()
@@ -216,6 +248,7 @@ class WalletSender(
         ).hash()
         // The gateway prices the fee itself, as the estimate did.
         wallet is FixedFeeOption && fee is Fee.CardanoFee -> cardanoGateway.send(wallet, amount, address)
+        wallet is TonWallet && fee is Fee.TonFee -> CreateTonTransferTransaction(tonGateway, liteClient()).execute(wallet, amount, address).txHash
         // The gateway prices the gas itself, at the node's gas price.
         wallet is XdcWallet -> xdcGateway.sendTransaction(amount, address)
         else -> throw UnsupportedOperationException("No send for ${wallet.shortName}")

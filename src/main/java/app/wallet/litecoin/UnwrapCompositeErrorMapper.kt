@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.functions.Function
 
 class UnwrapCompositeErrorMapper(
     private val wallet: LtcWallet
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
 
-    override fun apply(t1: Any?): Any? {
+    override fun apply(t1: Any): Any {
         val error = t1 as Throwable
         // For a CompositeException only the first inner error is reported; the rest are dropped.
         val maybeCause = if (error is CompositeException) {

@@ -16,13 +16,13 @@ object TxInfoMapper {
             from.name,
             from.shortName,
             "",
-            from.availableBalance,
             from.blockHeight,
+            from.availableBalance,
             from.sorting,
             from.lastSyncTime,
             0,
             0,
-            from.formattedBalance(),
+            from.id,
             from.assetId
         )
     }

@@ -6,9 +6,8 @@ import mappers.SyncSwitchMapper
 import zg.MarketPresenter
 
 /**
- * The market list's retry: the list goes back to its placeholders and the markets are loaded again
- * (as the sync does when it finds none); the outcome replaces the list. A newer retry replaces an
- * older one still running.
+ * The market list's retry: the list goes back to its placeholders and a sync of the markets is
+ * asked for (as when none are stored); its outcome replaces the list through the sync's state.
  */
 class RefreshClickHandler(private val presenter: MarketPresenter, private val kind: Int) : (Observable<Unit>) -> Observable<*> {
 

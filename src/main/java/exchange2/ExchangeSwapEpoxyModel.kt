@@ -73,6 +73,13 @@ class ExchangeSwapEpoxyModel : ExchangeSwapBaseModel(R.layout.exchange_swap), z_
         return this
     }
 
+    /** The builder calls of the generated model (NewExchangeController chains them). */
+    override fun id(id: CharSequence?): ExchangeSwapEpoxyModel = apply { super.id(id) }
+
+    fun enabled(enabled: Boolean): ExchangeSwapEpoxyModel = apply { isEnable = enabled }
+
+    fun onClickListener(listener: () -> Unit): ExchangeSwapEpoxyModel = apply { onClickListener = listener }
+
     override fun toString(): String {
         return "ExchangeSwapEpoxyModel_{isEnable=" + isEnable + "}" + super.toString()
     }

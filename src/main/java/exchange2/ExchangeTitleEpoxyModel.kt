@@ -76,6 +76,13 @@ class ExchangeTitleEpoxyModel : ExchangeTitleBaseModel(R.layout.exchange_title),
         return this
     }
 
+    /** The builder calls of the generated model (NewExchangeController chains them). */
+    override fun id(id: CharSequence?): ExchangeTitleEpoxyModel = apply { super.id(id) }
+
+    fun title(title: String): ExchangeTitleEpoxyModel = apply { this.title = title }
+
+    fun onClickListener(listener: () -> Unit): ExchangeTitleEpoxyModel = apply { onClickListener = listener }
+
     override fun toString(): String {
         return "ExchangeTitleEpoxyModel_{title=" + title + "}" + super.toString()
     }

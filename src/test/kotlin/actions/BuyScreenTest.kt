@@ -9,11 +9,9 @@ import androidx.fragment.app.DialogFragment
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.MainNavigationFragment
 import android.view.ViewGroup
 import bottomsheet.navigator.BottomSheetNavigatorScreen
 import io.noone.androidwallet.feature.navbar.CustomBottomNavBar
-import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
 import com.google.android.material.button.MaterialButton
@@ -27,10 +25,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testkit.BuyService
+import testkit.openMainScreen
 import wallet.doge.ChainOptions
 import app.wallet10.ExchangeAmount
 import java.math.BigDecimal
@@ -46,17 +44,6 @@ class BuyScreenTest {
     @After
     fun stop() = service.stop()
 
-    /** The main screen as the app opens it for a returning user. */
-    private fun openMainScreen(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
-        if (activity.supportFragmentManager.fragments.none { it is MainNavigationFragment }) {
-            HideAndShowAction.INSTANCE.apply(activity.supportFragmentManager, activity.mFirstBottomSheetBehavior)
-        }
-        waitFor { activity.findViewById<View>(R.id.buy_tab) != null }
-        return activity
-    }
-
     /** The buy screen (the deepest fragment showing the buy form) once it shows. */
     private fun MainActivity.buyScreen(): Fragment {
         var screen: Fragment? = null
@@ -69,11 +56,7 @@ class BuyScreenTest {
     }
 
     /** The main screen's Buy tab; returns the buy screen. */
-    private fun openBuy(): Fragment {
-        val activity = openMainScreen()
-        activity.findViewById<View>(R.id.buy_tab).performClick()
-        return activity.buyScreen()
-    }
+    private fun openBuy(): Fragment = openMainScreen(R.id.buy_tab).buyScreen()
 
     /** The fragment and the fragments inside it, parents first (the buy screen is the deepest that shows the form). */
     private fun Fragment.descendants(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.descendants() }
@@ -143,7 +126,7 @@ class BuyScreenTest {
 
     @Test
     fun theActionsSheetsBuyRowOpensTheBuyFlowWithItsToolbar() {
-        val activity = openMainScreen()
+        val activity = openMainScreen(R.id.token_tab)
         activity.findViewById<CustomBottomNavBar>(R.id.bottom_nav).updateFabState(true)
         var row: View? = null
         waitFor {

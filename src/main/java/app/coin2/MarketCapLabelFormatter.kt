@@ -2,7 +2,7 @@ package app.coin2
 
 import app.R
 import app.bundle.formatSigned
-import market.MarketEntity
+import market2.MarketEntity
 import java.math.BigDecimal
 
 class MarketCapLabelFormatter(
@@ -16,6 +16,6 @@ class MarketCapLabelFormatter(
     override fun invoke(marketCap: BigDecimal): String {
         val string = contextHolder.repository.getString(R.string.volume_format)
         val formattedValue = formatSigned(marketCap, false, 7)
-        return String.format(string, marketData.currencySymbol, formattedValue)
+        return String.format(string, marketData.fiatSymbol, formattedValue)
     }
 }

@@ -2,7 +2,7 @@ package app.coin2
 
 import app.R
 import app.bundle.formatSigned
-import market.MarketEntity
+import market2.MarketEntity
 import java.math.BigDecimal
 
 class MaxSupplyLabelFormatter(
@@ -16,6 +16,6 @@ class MaxSupplyLabelFormatter(
     override fun invoke(maxSupply: BigDecimal): String {
         val string = contextHolder.repository.getString(R.string.supply_format)
         val formattedValue = formatSigned(maxSupply, false, 7)
-        return String.format(string, formattedValue, supplyData.symbol)
+        return String.format(string, formattedValue, supplyData.shortName)
     }
 }

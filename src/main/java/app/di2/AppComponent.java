@@ -354,6 +354,10 @@ public class AppComponent {
                     db.getCoinUsdRateDao(), fiatCurrencyGatewayProvider.get(), db.getEvmErc20TokenDao(),
                     db.getEvmTokenTransactionDao(), db.getAssetDao(), db.getEvmTransactionDao());
         });
+        // Before the sync manager, whose markets syncer reads it.
+        this.marketGatewayProvider = DoubleCheck.provider(() -> new app.gateway.MarketDataGateway(
+                retrofitProvider.get().create(coins.api2.CoinsApi.class), appDatabaseProvider.get().getMarketDao(),
+                appDatabaseProvider.get().getCredentialDao(), new app.mapper.MarketItemMapper(resourcesRepository), fiatCurrencyGatewayProvider.get()));
         this.dataStoreProvider = DoubleCheck.provider(() -> {
             // The chains' syncs read the wallets' seeds through the credentials DAO.
             useKeystore();
@@ -362,6 +366,7 @@ public class AppComponent {
                     new RatesSyncer(new ExchangeRateSyncer(priceGatewayProvider.get())),
                     new FiatRatesSyncer(new FiatRatesStore(fiatCurrencyGatewayProvider.get())),
                     new AssetsSyncer(new SyncAssetsUseCase(new AssetSyncer(assetsGateway), assetsGateway)),
+                    new app.wallet.sync.MarketsSyncer(new app.wallet.sync.SyncMarketUseCase(marketGatewayProvider.get())),
                     new BtcWalletSyncer(bitcoinGatewayProvider.get()), new DogeWalletSyncer(dogeGatewayProvider.get()),
                     new RippleWalletSyncer(new SyncGateways(rippleGatewayProvider.get(), priceGatewayProvider.get())),
                     new SolanaWalletSyncer(new SyncSolanaTokenDeps(solanaGatewayProvider.get(), priceGatewayProvider.get())),
@@ -401,9 +406,6 @@ public class AppComponent {
                     assetsGatewayProvider.get(), credentialGatewayProvider.get(), notificationMappers,
                     new app.mapper.BalanceAlertMapper(notificationMappers), new quotes.QuoteEntityMapper(), fiatCurrencyGatewayProvider.get());
         });
-        this.marketGatewayProvider = DoubleCheck.provider(() -> new app.gateway.MarketDataGateway(
-                retrofitProvider.get().create(coins.api2.CoinsApi.class), appDatabaseProvider.get().getMarketDao(),
-                appDatabaseProvider.get().getCredentialDao(), new app.mapper.MarketItemMapper(resourcesRepository), fiatCurrencyGatewayProvider.get()));
         this.notificationSettingsStoreProvider = DoubleCheck.provider(() -> new app.gateway.NotificationSettingsStore(application));
         this.sdkComponentProvider = DoubleCheck.provider(() -> {
             AppDatabase db = appDatabaseProvider.get();

@@ -10,6 +10,8 @@ import app.mappers.DataMappers
 import app.navigation.NavigationViewModel
 import app.wallet.balance.CexPriceSource
 import app.wallet.balance.GatewayBundle
+import app.wallet.balance.WalletSyncCoordinator
+import app.buy.PurchaseRows
 import app.wallet.balance.WalletsUpdateManager
 import app.wallet.sync.SystemGatewayHolder
 import backup.drive.BackupStorageDataGateway
@@ -41,6 +43,8 @@ fun AppComponent.navigationViewModel(): NavigationViewModel {
             bitcoinGatewayProvider.get(), evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(), dogeGatewayProvider.get(),
             renleLixGatewayProvider.get(), litecoinGatewayProvider.get(), tronGatewayProvider.get(), solanaGatewayProvider.get(),
             cardanoGatewayProvider.get(), rippleGatewayProvider.get(), tonGatewayProvider.get()),
+        WalletSyncCoordinator(socket, buyGatewayProvider.get(), PurchaseRows(buyGatewayProvider.get(), resourcesRepository),
+            dataStoreProvider.get()),
         BackupStorageHolder(BackupStorageDataGateway(GoogleDriveDataGateway(application))),
     )
 }

@@ -21,8 +21,12 @@ import app.wallet.balance.CexPriceSource as AssetQuoteSwitch
 import app.wallet.balance.WalletsUpdateManager as AssetsGateway
 import app.wallet.balance.AssetsResultMapper
 import app.wallet.balance.GatewayBundle
+import app.wallet.balance.PopupModelMapper as SyncStateMapper
+import app.wallet.balance.SyncErrorConsumer
+import app.wallet.balance.SyncStateConsumer
 import app.wallet.balance.TokensFilter
 import app.wallet.balance.TokensResultMapper
+import app.wallet.balance.WalletSyncCoordinator
 import app.wallet.sync.SystemGatewayHolder
 import alerts.SystemAlertsResponse
 import io.reactivex.rxjava3.disposables.Disposable
@@ -32,8 +36,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Base for wallet screens: onCreate wires push-token sending, the system alert, the live-events
- * socket, asset and token syncing on its events, the CEX orders it pushes, the public keys it asks for, and
- * backup status (socket state: WalletModelStreams).
+ * socket, asset and token syncing on its events, the CEX orders it pushes, the public keys it asks for, the
+ * purchase updates it pushes (a popup of each purchase), and backup status.
  */
 abstract class BaseWalletViewModel(
     val pushGateway: SendPushTokenUseCase,
@@ -43,6 +47,7 @@ abstract class BaseWalletViewModel(
     val quoteProvider: AssetQuoteSwitch,
     val assetsGateway: AssetsGateway,
     val gatewayBundle: GatewayBundle,
+    val syncCoordinator: WalletSyncCoordinator,
     val backupStorage: BackupStorageHolder
 ) : BasePresenter() {
 
@@ -105,6 +110,12 @@ abstract class BaseWalletViewModel(
                 .timeout(30L, TimeUnit.SECONDS)
                 .flatMapCompletable(MultiCallback(this, 1))
                 .subscribe(PublicKeysLogger(), { Logger.e(it) })
+        )
+
+        disposables.add(
+            syncCoordinator.socketInteractor.observePurchases()
+                .flatMapSingle(SyncStateMapper(syncCoordinator))
+                .subscribe(SyncStateConsumer(this), SyncErrorConsumer, { })
         )
 
         // Backup status updates drive the reset-required flag.

@@ -3,6 +3,7 @@ package app.navigation
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import activityfilter.ActivityFilterFragment
 import app.di2.navigationViewModel
 import app.fragments.HomeFragmentProvider
 import app.fragments.SettingsFragmentProvider
@@ -14,6 +15,9 @@ import app.settings4.SettingsScreenFactory
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import navigation.ScreenFactory
+import fragment.Animation
+import navigation.TransactionType
+import navigation.openScreen
 import routes.MarketRoute
 
 /**
@@ -51,10 +55,16 @@ class MainNavigationFragment : BottomNavFragment(), MessageHandler {
     /**
      * What the History tab asks of the navigation (open the activity filter or a transaction's
      * details, go back) and where the Market tab leads (an asset's details, a choice of assets) are
-     * taken here: those screens are not in this build, so the request is only logged.
+     * taken here: the activity filter opens over the tabs; the other screens are not in this build,
+     * so the request is only logged.
      */
     override fun handleMessage(message: Message): Boolean {
         if (message !is AppNavigationMessage && message !is MarketRoute) return false
+        if (message == AppNavigationMessage.ActivityFilterClick) {
+            // Over the tabs (added, not replacing them), so the History stays as it is behind it.
+            requireActivity().supportFragmentManager.openScreen(ActivityFilterFragment(), txType = TransactionType.ADD, animation = Animation.MODAL)
+            return true
+        }
         Logger.d("MainNavigation", "not in this build: $message")
         return true
     }

@@ -6,6 +6,7 @@ import app.sdk.component.SdkComponent
 import app.ui.popup.ToastNotifier
 import app.wallet.balance.CexPriceSource
 import app.wallet.balance.GatewayBundle
+import app.wallet.balance.WalletSyncCoordinator
 import app.wallet.balance.WalletsUpdateManager
 import app.wallet.sync.SystemGatewayHolder
 import backup.usecases.BackupStorageHolder
@@ -24,6 +25,7 @@ class NavigationViewModel(
     quoteProvider: CexPriceSource,
     assetsGateway: WalletsUpdateManager,
     gatewayBundle: GatewayBundle,
+    syncCoordinator: WalletSyncCoordinator,
     backupStorage: BackupStorageHolder,
 ) : BaseWalletViewModel(
     pushGateway,
@@ -33,6 +35,7 @@ class NavigationViewModel(
     quoteProvider,
     assetsGateway,
     gatewayBundle,
+    syncCoordinator,
     backupStorage,
 ) {
     /** The id of each tab the user taps. */

@@ -17,14 +17,14 @@ class JalvenoExchangeRepository(
     override fun getFloatPrice(fromAsset: String, toAsset: String, amountFrom: BigDecimal): MappedSingle<*> {
         // toPlainString avoids scientific notation, so 1E+3 is sent as "1000".
         val request = JalvenoPriceRequest(fromAsset, toAsset, amountFrom.toPlainString())
-        // The float quote is mapped with priceEntityMapper through a ResultHandler.
+        // The float quote is mapped with priceEntityMapper.
         return jalvenoApi.getFloatPrice(request).map(priceEntityMapper::toFloatPrice)
     }
 
     override fun getFixedPrice(fromAsset: String, toAsset: String, amountFrom: BigDecimal): MappedSingle<*> {
         val request = JalvenoPriceRequest(fromAsset, toAsset, amountFrom.toPlainString())
-        // Fixed quotes share the float request shape but go through SwitchingHandler, not
-        // ResultHandler.
+        // Fixed quotes share the float request shape but map to the fixed-price entity, which
+        // keeps the quote's id.
         return jalvenoApi.getFixedPrice(request).map(priceEntityMapper::toFixedPrice)
     }
 

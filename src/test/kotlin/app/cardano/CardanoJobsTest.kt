@@ -47,12 +47,15 @@ class CardanoJobsTest {
         val wallet = gateway.createWallet(ada, 0)
         bed.proxy.ada.fund(gateway.getAddress(), 5_000_000)
 
+        // The fee the send screen shows before the send.
+        val shownFee = gateway.estimateFee(wallet, BigDecimal("2"), RECEIVER)
         val hash = gateway.send(wallet, BigDecimal("2"), RECEIVER)
 
         assertEquals(2_000_000L, bed.proxy.ada.balance(RECEIVER))
         val change = bed.proxy.ada.balance(gateway.getAddress(1, 0))
-        // The fee is the linear minimum of a one-input, two-output transaction: 155381 + 44 per byte.
+        // The fee is the linear minimum of a one-input, two-output transaction: 155381 + 44 per byte; the shown one is it.
         assertTrue(5_000_000L - 2_000_000L - change in 155_381L..200_000L)
+        assertEquals(BigDecimal.valueOf(5_000_000L - 2_000_000L - change, 6), shownFee)
         assertEquals(BigInteger.valueOf(change), gateway.fetchBalance(wallet).first)
         assertEquals(hash, gateway.fetchTransactions(wallet).first().transactionHash)
         assertTrue(runCatching { gateway.send(wallet, BigDecimal("10"), RECEIVER) }.exceptionOrNull() is IllegalArgumentException)

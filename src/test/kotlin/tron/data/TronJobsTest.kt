@@ -133,7 +133,10 @@ class TronJobsTest {
         gateway.createWallet(trx, 0)
         val token = gateway.createTokens(listOf(tether to 1)).single()
 
-        val result = TronTransactionSender(gateway).sendTransfer(SendTransactionRequest(token, BigDecimal("2"), friend, fee()))
+        // The energy the token's transfer takes (a dry run at the node) at the node's energy price.
+        val energy = TronResourceFee(estimateEnergyLimit(gateway, usdt), fetchEnergyPrice(gateway), 6,
+            BigInteger.valueOf(TronNode.BANDWIDTH_PRICE), BigInteger.valueOf(345))
+        val result = TronTransactionSender(gateway).sendTransfer(SendTransactionRequest(token, BigDecimal("2"), friend, energy))
         if (result is EvmResult.EvmFailure) throw result.error
         assertEquals(5_000_000L, proxy.tron.tokenBalance(me, usdt))
         assertEquals(2_000_000L, proxy.tron.tokenBalance(friend, usdt))

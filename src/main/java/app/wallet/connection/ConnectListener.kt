@@ -22,8 +22,7 @@ class ConnectListener(
         socket.on("notification_created", NotificationCreatedListener(li))
         socket.on("wallet_updated", WalletUpdatedListener(li))
         socket.on("balance_updated", BalanceUpdatedListener(li))
-        // "purchase_updated" (PurchaseUpdatedListener) is not registered yet: its pipeline (AssetLabelMapper, PurchaseStatus,
-        // WalletTransaction ...) does not compile (notes/wallet-core.md).
+        socket.on("purchase_updated", PurchaseUpdatedListener(li))
         socket.on("exchange_updated", ExchangeUpdatedListener(li))
 
         val authPayload = JSONObject(

@@ -1,6 +1,6 @@
 package app.wallet.details
 
-import app.market.MarketEntity
+import market2.MarketEntity
 import app.pricing.HistoricalFiatPrice
 
 /**

@@ -58,6 +58,8 @@ import app.notifications2.TransactionNotificationsFragment
 import app.ui.notifications.NotificationSettingsFragment
 import navigation.openScreen
 import timber.log.Timber
+import backup2.BackupPhraseFlow
+import app.receive.ReceiveFragment
 import ui.fragment.Message
 import wallet.create.CreateWalletUseCase
 
@@ -262,6 +264,8 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             openLockScreen()
             return true
         }
+        // The backup's PIN screen: the PIN set opens the recovery phrase.
+        if (BackupPhraseFlow.handle(this, message)) return true
         if (message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.UNLOCK) {
             checkUnlockPin(message.newPin)
             return true
@@ -365,6 +369,11 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         // Their Transactions row: the transaction pushes' switch.
         if (message == UiEvent.TransactionSettingsClick) {
             supportFragmentManager.openScreen(TransactionNotificationsFragment())
+            return true
+        }
+        // The actions sheet's Receive row (and a wallet's Receive) opens the receive screen of its wallet.
+        if (message is UiEvent.ReceiveClicked) {
+            supportFragmentManager.openScreen(ReceiveFragment().apply { arguments = bundleOf("walletId" to message.walletId) })
             return true
         }
         val fragment = (message as? NamedFragmentHolder)?.fragment ?: return false

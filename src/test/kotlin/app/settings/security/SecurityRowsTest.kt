@@ -1,0 +1,55 @@
+package app.settings.security
+
+import app.alerts2.Amount
+import app.testing.waitFor
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.mainscreen.MainActivity
+import io.noone.androidwallet.ui.settings.limits.LimitsFragment
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testkit.SignedInAccount
+import testkit.openMainScreen
+import testkit.row
+import testkit.shown
+import testkit.shownTexts
+
+/** The security screen's rows, reached from the settings tab: the daily limit. */
+@RunWith(RobolectricTestRunner::class)
+class SecurityRowsTest {
+
+    private fun openSecurityScreen(): MainActivity {
+        SignedInAccount.signIn()
+        val activity = openMainScreen(R.id.settings_tab)
+        val list = { activity.shown<app.settings4.SettingsFragment>()?.binding?.list }
+        waitFor { list()?.shownTexts().orEmpty().contains("Security") }
+        list()!!.row("Security").performClick()
+        waitFor { activity.shown<SecurityFragment>() != null }
+        return activity
+    }
+
+    /** [waitFor] for up to 60 s: the screens' first values come through the io pool, which the run's earlier tests may keep busy. */
+    private fun waitLong(done: () -> Boolean) = repeat(15) { if (!done()) waitFor(done) }
+
+    @Test
+    fun theDailyLimitRowShowsTheStoredLimitAndItsSwitchTurnsTheLimitOff() {
+        val limits = App.appComponent.sendLimitGatewayProvider.get()
+        val activity = openSecurityScreen()
+        limits.submitAmount(Amount(Amount.FeeType.SEND, BigDecimal("250"))).blockingAwait()
+        activity.shown<SecurityFragment>()!!.binding!!.refreshRates.performClick()
+        val screen = { activity.shown<LimitsFragment>() }
+        // The stored limit (USD), in the selected currency (USD).
+        waitLong { screen()?.binding?.toolbar?.title?.text?.toString() == "USD 250" }
+        assertEquals("USD 250", screen()!!.binding!!.toolbar.title.text.toString())
+        // On, then off: the limit is stored as zero (no limit) and the screen says so.
+        screen()!!.binding!!.limitSwitch.performClick()
+        screen()!!.binding!!.limitSwitch.performClick()
+        fun stored() = limits.observeDailyLimits().blockingFirst().let { (it as common.Optional<Amount>).value?.value }
+        waitLong { stored()?.signum() == 0 && screen()?.binding?.toolbar?.title?.text?.toString() == "USD 0" }
+        assertEquals(0, stored()!!.signum())
+        assertEquals("USD 0", screen()!!.binding!!.toolbar.title.text.toString())
+    }
+}

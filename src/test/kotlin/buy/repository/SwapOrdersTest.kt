@@ -1,0 +1,63 @@
+package buy.repository
+
+import app.exchange.jalveno.CreateFixedTransactionEntity
+import app.exchange.jalveno.TransactionStatus
+import app.exchange.jalveno.TransactionType
+import backend.RatesNode
+import exchangenode.ExchangeNode
+import io.noone.androidwallet.App
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import proxy.ProxyServer
+import java.math.BigDecimal
+
+/** Swaps: the root's swap repository gets quotes from the exchange service (priced from the backend's rates) and makes orders there. */
+@RunWith(RobolectricTestRunner::class)
+class SwapOrdersTest {
+    private val server = ProxyServer.start(0)
+    private val rates = RatesNode().also { server.register("rates", it) }
+    private val exchange = ExchangeNode(rates).also { server.register("exchange", it) }
+
+    init {
+        System.setProperty("wallet.proxy.url", server.baseUrl())
+        rates.setPrice("doge", "DOGE", BigDecimal("0.25"), BigDecimal.ZERO)
+        rates.setPrice("eth", "ETH", BigDecimal("2500"), BigDecimal.ZERO)
+        exchange.setFeePercent(BigDecimal("0.5"))
+        exchange.setNetworkFee("eth", BigDecimal("0.001"))
+        exchange.setLimits("doge", BigDecimal(100), null)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun field(entity: Any, name: String): Any? = entity.javaClass.getMethod("get" + name.replaceFirstChar { it.uppercase() }).invoke(entity)
+
+    @Test
+    fun aSwapIsQuotedAndOrderedAtTheQuotedRate() {
+        val swap = App.appComponent.swapRepository()
+        // 1000 DOGE at 0.25 / 2500 = 0.1 ETH, less the 0.5 % fee and the 0.001 ETH network fee.
+        val float = swap.getFloatPrice("doge", "eth", BigDecimal(1000)).blockingGet()!!
+        assertEquals(0, BigDecimal("0.0985").compareTo(field(float, "amountTo") as BigDecimal))
+        assertEquals(0, BigDecimal("0.0001").compareTo(field(float, "rate") as BigDecimal))
+
+        val fixed = swap.getFixedPrice("doge", "eth", BigDecimal(1000)).blockingGet()!!
+        val quoteId = field(fixed, "id") as String
+        val order = swap.getFixedTransaction(quoteId, "doge", "eth", "1000", "0.0985", "0xPayout", "DRefund").blockingGet()
+            as CreateFixedTransactionEntity
+        assertEquals(TransactionStatus.NEW, order.status)
+        assertEquals(TransactionType.FIXED, order.type)
+        assertEquals(0, BigDecimal("0.0985").compareTo(order.amountExpectedTo))
+        val stored = exchange.orders().single()
+        assertEquals(order.payinAddress, stored["payinAddress"])
+        assertEquals("0xPayout", stored["payoutAddress"])
+
+        // A fixed quote makes one order; under the least amount there is no quote.
+        val again = runCatching { swap.getFixedTransaction(quoteId, "doge", "eth", "1000", "0.0985", "0xPayout", "DRefund").blockingGet() }
+        assertEquals("the fixed rate has expired", again.exceptionOrNull()?.cause?.message)
+        val small = runCatching { swap.getFloatPrice("doge", "eth", BigDecimal(10)).blockingGet() }
+        assertEquals("amount out of range", small.exceptionOrNull()?.cause?.message)
+    }
+}

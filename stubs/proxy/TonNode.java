@@ -21,7 +21,8 @@ import java.util.Map;
  * the address, the Ed25519 signature, subwallet id, expiry and seqno are checked, then each transfer is
  * applied, paying TRANSFER_FEE each; a jetton transfer (op 0x0f8a7ea5) to the sender's own jetton wallet moves the jettons to
  * the receiver's jetton wallet, the forward amount to the receiver and the rest less JETTON_FEE to the response address);
- * estimate-fee answers what such a message would be charged (TRANSFER_FEE a transfer, nothing checked or applied);
+ * estimate-fee answers what such a message would be charged (TRANSFER_FEE a transfer, JETTON_FEE more a jetton transfer; nothing
+ * checked or applied);
  * its lite-server route (seqno/{address}, module "tonlite") answers a
  * wallet's seqno for the lite client stand-in (stubs/org/ton/lite/client). Funding an
  * address records an incoming transfer from a faucet account in the next masterchain block. Not a
@@ -186,16 +187,28 @@ public final class TonNode implements ProxyServer.Module {
         request.uint(32);
         request.uint(8);
         int transfers = 0;
+        int jettonTransfers = 0;
         while (request.hasRefs()) {
             request.uint(8);
-            request.ref();
+            TonCells.Reader transfer = new TonCells.Reader(request.ref());
             transfers++;
+            // Header as a send reads it; a body with the jetton transfer op also pays JETTON_FEE (out of the TON it attaches).
+            transfer.uint(4);
+            transfer.address();
+            transfer.address();
+            transfer.coins();
+            transfer.bit();
+            transfer.coins();
+            transfer.coins();
+            transfer.uint(96);
+            transfer.bit();
+            if (transfer.bit() && new TonCells.Reader(transfer.ref()).uint(32).longValue() == 0x0f8a7ea5L) jettonTransfers++;
         }
         Map<String, Object> fees = new LinkedHashMap<>();
         fees.put("in_fwd_fee", 0L);
         fees.put("storage_fee", 0L);
         fees.put("gas_fee", TRANSFER_FEE * transfers);
-        fees.put("fwd_fee", 0L);
+        fees.put("fwd_fee", JETTON_FEE * jettonTransfers);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("source_fees", fees);
         Map<String, Object> answer = new LinkedHashMap<>();

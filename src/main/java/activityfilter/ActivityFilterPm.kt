@@ -36,6 +36,7 @@ class ActivityFilterPm(
     val actionState = property<Unit>()
     val walletState = property<Unit>()
     val items = mutableState<List<AdapterItem>>()
+    /** The toolbar (its title) tapped: closes the screen without applying the pending choice. */
     val titleState = property<Unit> { doOnNext { uiEvents bindTo UiEvent.Back } }
 
     private object FilterErrorIgnorer : Consumer<Throwable> {

@@ -22,7 +22,7 @@ fun AppComponent.mainScreenPresenter(): MainScreenPresenter {
     return MainScreenPresenter(
         WalletController(walletsRepository, bitcoinGatewayProvider.get(), bitcoinCashGatewayProvider.get(), litecoinGatewayProvider.get(),
             renleLixGatewayProvider.get(), evmGatewayProvider.get(), tronGatewayProvider.get(), rippleGatewayProvider.get(),
-            solanaGatewayProvider.get(), tonGatewayProvider.get()),
+            solanaGatewayProvider.get(), tonGatewayProvider.get(), dogeGatewayProvider.get(), cardanoGatewayProvider.get()),
         DeeplinkRouter(OpenCryptoOperationUseCase(assetsGatewayProvider.get(), dataStoreProvider.get(), walletsRepository, selectedWalletProvider.get())),
         pushService,
         ValvoNorParamsWatcherUseCase(

@@ -6,6 +6,7 @@ import app.asset4.AssetCategory
 import app.asset4.CoinType
 import app.bitcoin.BitcoinGateway2
 import app.bitcoincash.BitcoinCashGateway
+import app.cardano.CardanoGateway
 import app.evm.data.EvmDataGateway
 import app.litecoin.data.LtcDataGateway
 import app.ton.data.TonDataGateway
@@ -13,6 +14,7 @@ import app.transaction4.SessionRepository
 import app.transactions2.TronGateway
 import app.wallet10.Wallet
 import common.Optional
+import doge.gateway.DogeGateway
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
@@ -38,6 +40,8 @@ class WalletController(
     val rippleGateway: RippleGateway,
     val solanaGateway: SessionRepository,
     val tonGateway: TonDataGateway,
+    val dogeGateway: DogeGateway,
+    val cardanoGateway: CardanoGateway,
 ) {
 
     /** The first wallet of the asset, empty while there is none; emits again when it changes. */
@@ -68,6 +72,8 @@ class WalletController(
                 else AddViaProviderCoroutine(this@WalletController, asset, index).run()
             CoinType.TON -> if (token) AddWalletStep13(this@WalletController, asset, index)()
                 else AddWalletStep10(this@WalletController, asset, index)()
+            CoinType.DOGE -> dogeGateway.createWallet(asset, index)
+            CoinType.CARDANO -> cardanoGateway.createWallet(asset, index)
             else -> throw IllegalArgumentException("no wallet is made for ${asset.family} here")
         }
         wallet as Wallet

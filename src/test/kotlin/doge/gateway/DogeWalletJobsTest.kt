@@ -3,11 +3,14 @@ package doge.gateway
 import app.coinrate.AssetDaoImpl2
 import app.coinrate.CoinUsdRateDao_Impl
 import app.doge.api.BrareNix
+import app.fee.FeeLevel
 import app.transaction.TransactionType
+import app.wallet10.CalculateStatus
 import btcnode.BtcNode
 import chains.data.ChainTestBed
 import dao.DogeTransactionDaoImpl
 import dao.DogeWalletDaoImpl
+import doge.fee.DogeFeeCalculator
 import hdwallet.AddressChain
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -34,7 +37,7 @@ class DogeWalletJobsTest {
         node.p2pkhAddress(bed.keyHash("44'/3'/0'", branch, index))
 
     @Before
-    fun setUp() = runBlocking {
+    fun setUp(): Unit = runBlocking {
         bed = ChainTestBed()
         val db = bed.dbImpl
         node = bed.proxy.doge
@@ -42,7 +45,8 @@ class DogeWalletJobsTest {
             bed.retrofit.create(BrareNix::class.java), bed.db.credentialDao, DogeWalletDaoImpl(db), DogeTransactionDaoImpl(db),
             CoinUsdRateDao_Impl(db), AssetDaoImpl2(db), bed.fiat
         )
-        gateway.addToWallet(wallet)
+        // The wallet as the program makes it for the stored DOGE asset (the test's [wallet] is the same one).
+        gateway.createWallet(bed.storeAsset("doge", "Dogecoin", "DOGE", 8, "", "doge", "dogecoin"), 999)
     }
 
     @After
@@ -50,7 +54,6 @@ class DogeWalletJobsTest {
 
     @Test
     fun syncStoresTheNodeBalanceAndHistoryOfTheWallet() = runBlocking {
-        bed.storeAsset("doge", "Dogecoin", "DOGE", 8, "", "doge", "dogecoin")
         bed.storePrice("doge", "DOGE", "0.5")
         node.fund(address(AddressChain.RECEIVE, 0), 4_000_000_000)
         node.fund(address(AddressChain.RECEIVE, 2), 1_000_000_000)
@@ -69,10 +72,17 @@ class DogeWalletJobsTest {
         node.fund(address(AddressChain.RECEIVE, 0), 10_000_000_000)
         val recipient = node.p2pkhAddress(ByteArray(20) { 7 })
 
-        val txid = gateway.sendTransaction(BigDecimal("25"), 100_000_000, recipient, wallet)
+        gateway.syncWallet(wallet)
+        // The fee of the network's normal level (10 koinu a byte at the node) for the one input the amount spends:
+        // 226 bytes (the first commit's DogeFeeCalculator over the outputs the sync found).
+        val rate = gateway.getFeeRates().single { it.level == FeeLevel.REGULAR }
+        val fee = (DogeFeeCalculator(gateway).findFee(BigDecimal("25"), rate.feePerByte, wallet) as CalculateStatus.CalculateStatusSuccess).fee
+        assertEquals(BigInteger.valueOf(2_260), fee)
+
+        val txid = gateway.sendTransaction(BigDecimal("25"), fee.toLong(), recipient, wallet)
 
         assertEquals(2_500_000_000L, node.balance(recipient))
-        assertEquals(7_400_000_000L, node.balance(address(AddressChain.CHANGE, 0)))
+        assertEquals(7_500_000_000L - 2_260L, node.balance(address(AddressChain.CHANGE, 0)))
         assertEquals(txid, node.transaction(txid).txid)
     }
 

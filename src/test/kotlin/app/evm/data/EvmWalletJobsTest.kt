@@ -147,8 +147,14 @@ class EvmWalletJobsTest {
         val me = gateway.getAddress()
         node.fund(me, eth)
         node.fundToken(contract, 6, me, BigInteger.valueOf(20_000_000))
+        bed.storeAsset("eth", "Ethereum", "ETH", 18, "", "evm", "ethereum", evmChainId = 1)
+        // The fee the send screen offers: the chain's gas price and the gas of the transfer call (the first commit's estimate at the proxy).
+        val call = "0xa9059cbb" + Numeric.toHexStringNoPrefixZeroPadded(Numeric.toBigInt(recipient), 64) +
+            Numeric.toHexStringNoPrefixZeroPadded(BigInteger.valueOf(7_500_000), 64)
+        val fee = TxFee.Legacy(gateway.getGasPrice(1), BigInteger.valueOf(EstimateGasCoroutine(gateway, 1, contract, null, call)()), FeeLevel.REGULAR)
+        assertEquals(tokenFee, fee)
 
-        val hash = Eth20CreateTransferTransaction(gateway)(Eth20TransferCriteriaEntity(token, BigDecimal("7.5"), recipient, tokenFee))
+        val hash = Eth20CreateTransferTransaction(gateway)(Eth20TransferCriteriaEntity(token, BigDecimal("7.5"), recipient, fee))
 
         assertEquals(BigInteger.valueOf(7_500_000), node.tokenBalance(contract, recipient))
         assertEquals(BigInteger.valueOf(12_500_000), node.tokenBalance(contract, me))

@@ -28,7 +28,8 @@ fun AppComponent.inject(model: ReceiveViewModel) {
     model.resourcesRepository = resourcesRepository
     model.walletController = WalletController(wallets, bitcoinGatewayProvider.get(), bitcoinCashGatewayProvider.get(),
         litecoinGatewayProvider.get(), renleLixGatewayProvider.get(), evmGatewayProvider.get(), tronGatewayProvider.get(),
-        rippleGatewayProvider.get(), solanaGatewayProvider.get(), tonGatewayProvider.get())
+        rippleGatewayProvider.get(), solanaGatewayProvider.get(), tonGatewayProvider.get(), dogeGatewayProvider.get(),
+        cardanoGatewayProvider.get())
     model.syncManager = dataStoreProvider.get()
     model.receiveAnalytics = ReceiveAnalytics(analyticsTracker)
 }

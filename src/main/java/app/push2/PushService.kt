@@ -8,6 +8,7 @@ import common.PermissionChecker
 import app.device.DeviceGateway
 import app.valvonor.ValvoNorParams
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.route.Router
 
 class PushService(
@@ -78,6 +79,6 @@ class PushService(
     /** The device's own attributes (timezone, language, country) are read by UserAttributesSync when it sends. */
     fun withDeviceAttributes(profile: ValvoNorParams): ValvoNorParams = profile
 
-    /** Identifies the person with these attributes and registers this device for them; runs when subscribed. */
-    fun updateProfile(profile: ValvoNorParams): Completable = Completable.fromCallable(UserAttributesSync(this, profile))
+    /** Identifies the person with these attributes and registers this device for them; runs on an IO thread when subscribed (it waits on the network). */
+    fun updateProfile(profile: ValvoNorParams): Completable = Completable.fromCallable(UserAttributesSync(this, profile)).subscribeOn(Schedulers.io())
 }

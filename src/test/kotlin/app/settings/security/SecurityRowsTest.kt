@@ -1,6 +1,13 @@
 package app.settings.security
 
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.alerts2.Amount
+import app.backupscreen.BackupScreenFragment
+import app.bundle.sha512Hex
+import app.pin.PinScreen
+import app.testing.texts
+import backup2.SecurityWalletBackupFragment
 import app.testing.waitFor
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -17,7 +24,7 @@ import testkit.row
 import testkit.shown
 import testkit.shownTexts
 
-/** The security screen's rows, reached from the settings tab: the daily limit. */
+/** The security screen's rows, reached from the settings tab: the daily limit, the backup. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityRowsTest {
 
@@ -51,5 +58,23 @@ class SecurityRowsTest {
         waitLong { stored()?.signum() == 0 && screen()?.binding?.toolbar?.title?.text?.toString() == "USD 0" }
         assertEquals(0, stored()!!.signum())
         assertEquals("USD 0", screen()!!.binding!!.toolbar.title.text.toString())
+    }
+
+    @Test
+    fun theBackupRowShowsTheRecoveryPhraseBehindThePin() {
+        val activity = openSecurityScreen()
+        // The PIN is kept as its SHA-512; the account's lock option takes four digits.
+        App.appComponent.credentialGatewayProvider.get().changePin(sha512Hex("1234")).blockingAwait()
+        activity.shown<SecurityFragment>()!!.binding!!.removeAlert.performClick()
+        waitLong { activity.shown<SecurityWalletBackupFragment>()?.binding?.tvMnemonicStatus?.text?.isNotEmpty() == true }
+        val backup = activity.shown<SecurityWalletBackupFragment>()!!
+        assertEquals(activity.getString(R.string.not_backed_up), backup.binding!!.tvMnemonicStatus.text.toString())
+        backup.binding!!.clMnemonic.performClick()
+        waitFor { activity.shown<PinScreen>() != null }
+        activity.shown<PinScreen>()!!.requireView().findViewById<EditText>(R.id.pin_edit_text).setText("1234")
+        val words = { activity.shown<BackupScreenFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.recycler_view)?.shownTexts().orEmpty() }
+        waitLong { words().isNotEmpty() }
+        // The signed-in account's words, numbered.
+        assertEquals(listOf("1. abandon"), words())
     }
 }

@@ -30,6 +30,8 @@ import app.event.UiEvent
 import app.event.WalletCreationEvent
 import app.exchange4.SendArgs
 import app.exchange4.SendFragment
+import app.event.WalletConnectEvent
+import session2.SessionsFragment
 import app.navigation.MessageHandler
 import app.pin.PinScreen
 import app.popup.AlertBehavior
@@ -374,6 +376,14 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         // The actions sheet's Receive row (and a wallet's Receive) opens the receive screen of its wallet.
         if (message is UiEvent.ReceiveClicked) {
             supportFragmentManager.openScreen(ReceiveFragment().apply { arguments = bundleOf("walletId" to message.walletId) })
+            return true
+        }
+        // A wc: deep link opens the WalletConnect screen, which pairs with the dapp of the link.
+        if (message is WalletConnectEvent.WcDeeplink) {
+            val screen = SessionsFragment()
+            supportFragmentManager.openScreen(screen)
+            supportFragmentManager.executePendingTransactions()
+            if (screen.isAdded) screen.submitPairingUri(message.url)
             return true
         }
         val fragment = (message as? NamedFragmentHolder)?.fragment ?: return false

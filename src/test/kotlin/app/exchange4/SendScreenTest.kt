@@ -1,0 +1,275 @@
+package app.exchange4
+
+import address.AddressType
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.event.UiEvent
+import app.navigation.MainNavigationFragment
+import app.testing.waitFor
+import app.ton.data.AddressEncoder
+import app.transaction3.EvmErc20Token
+import app.transaction3.EvmWallet
+import app.tron.TronTransferUseCase
+import db.DbAsset
+import db.Seed
+import db.UserProfile
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.mainscreen.MainActivity
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import livesocket.LiveEventsServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import proxy.ProxyServer
+import proxy.TonNode
+import proxy.TronNode
+import storage.AppStorage
+import testkit.SignedInAccount
+import testkit.openMainScreen
+import java.math.BigDecimal
+import java.math.BigInteger
+
+/** The send screen from the main screen: the action sheet's Send for a TRON wallet, an address and an amount typed, Send. */
+@RunWith(RobolectricTestRunner::class)
+class SendScreenTest {
+    private val proxy = ProxyServer.start(0)
+    private val socket = LiveEventsServer.start(0)
+    private val friend = TronNode.encode(ByteArray(21) { if (it == 0) 0x41 else 7 })
+    private lateinit var me: String
+
+    init {
+        // The app's network clients read these settings when they are built.
+        System.setProperty("wallet.proxy.url", proxy.baseUrl())
+        System.setProperty("wallet.socket.url", socket.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        proxy.stop()
+        socket.stop()
+    }
+
+    /** A signed-in account with a synced TRON wallet of 50 TRX (and the [tokens], 7 of each). */
+    private fun tronWallet(vararg tokens: DbAsset): String {
+        val db = SignedInAccount.signIn()
+        val trx = DbAsset(1, "trx", "Tron", "TRX", 6, "", "trx", "coin", null, null, 0, false, null, null, null, null, null, null, "", "active", "Tron", null)
+        val tron = App.appComponent.tronGatewayProvider.get()
+        me = runBlocking(Dispatchers.IO) { tron.getAddress() }
+        proxy.tron.fund(me, 50_000_000)
+        proxy.tron.fund(friend, 1_000_000)
+        tokens.forEach { proxy.tron.fundToken(me, it.contract, 7_000_000) }
+        return runBlocking(Dispatchers.IO) {
+            db.assetDao.insertAll(arrayListOf(trx, *tokens))
+            val wallet = tron.createWallet(AppStorage.toAsset(trx), 0)
+            tron.createTokens(tokens.map { AppStorage.toAsset(it) to 1 })
+            TronTransferUseCase(tron, App.appComponent.priceGatewayProvider.get()).transfer(wallet)
+            wallet.id
+        }
+    }
+
+    /** The main screen, then the send screen the sheet's Send row asks for [walletId], once it shows the wallet's balance. */
+    private fun openSendScreen(walletId: String): Pair<MainActivity, View> {
+        // The main screen, as MainActivity opens it for a returning user (its Wallet tab), once its start sheet has closed
+        // (closing it pops what the sheet held).
+        val activity = openMainScreen(R.id.token_tab)
+        waitFor {
+            activity.supportFragmentManager.findFragmentById(R.id.primary_content) is MainNavigationFragment &&
+                activity.supportFragmentManager.findFragmentById(R.id.first_modal_buttom_sheet_frame) == null
+        }
+
+        // What the sheet's Send row hands up for the wallet.
+        activity.handleMessage(UiEvent.SendClicked(walletId, null))
+        var screen: SendFragment? = null
+        waitFor {
+            screen = activity.supportFragmentManager.findFragmentByTag(SendFragment::class.java.name) as? SendFragment
+            screen?.view?.findViewById<TextView>(R.id.balance_label)?.text?.isNotEmpty() == true
+        }
+        return activity to screen!!.requireView()
+    }
+
+    private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    /** Fees are asked of the node on the io threads the main screen's sync shares: up to 20 s. */
+    private fun View.waitForFee() = repeat(5) { waitFor { text(R.id.fee_label).isNotEmpty() } }
+
+    private fun MainActivity.sendScreenClosed() = supportFragmentManager.findFragmentByTag(SendFragment::class.java.name) == null
+
+    private fun View.send(address: String, amount: String) {
+        findViewById<EditText>(R.id.et_address).setText(address)
+        findViewById<EditText>(R.id.et_crypto).setText(amount)
+        findViewById<View>(R.id.included_currency).findViewById<View>(R.id.button).performClick()
+    }
+
+    @Test
+    fun aTrxSendFromTheActionSheetIsCheckedBroadcastAndTheScreenCloses() {
+        val (activity, view) = openSendScreen(tronWallet())
+        view.waitForFee()
+        assertEquals("Balance: 50 TRX", view.text(R.id.balance_label))
+        assertEquals("Fee: 0.268 TRX", view.text(R.id.fee_label))
+
+        // More than the balance (with the fee) is refused on the screen: nothing reaches the node.
+        view.send(friend, "49.9")
+        waitFor { view.findViewById<TextView>(R.id.error_label).text.isNotEmpty() }
+        assertEquals("Not enough TRX", view.findViewById<TextView>(R.id.error_label).text.toString())
+        assertEquals(50_000_000L, proxy.tron.balance(me))
+
+        view.send(friend, "12.5")
+
+        // The broadcast shares the io threads with the main screen's sync: up to 20 s.
+        repeat(5) { waitFor { proxy.tron.balance(friend) != 1_000_000L && activity.sendScreenClosed() } }
+        assertEquals(13_500_000L, proxy.tron.balance(friend))
+        assertEquals(50_000_000L - 12_500_000, proxy.tron.balance(me))
+        assertTrue(activity.sendScreenClosed())
+    }
+
+    /** BTC: the fee is the node's rate for the level times the size of the transaction the typed amount makes (inputs it spends). */
+    @Test
+    fun aBtcSendPaysTheNodesFeeRateForTheSizeOfItsTransaction() {
+        val db = SignedInAccount.signIn()
+        val btc = App.appComponent.bitcoinGatewayProvider.get()
+        val row = DbAsset(1, "btc_segwit", "Bitcoin", "BTC", 8, "", "BTC_SEGWIT", "coin", null, null, 0, false, null, null, null, null, null, null, "", "active", "bitcoin", null)
+        val friendBtc = proxy.btc.p2wpkhAddress(ByteArray(20) { 7 })
+        val wallet = runBlocking(Dispatchers.IO) {
+            db.assetDao.insertAll(arrayListOf(row))
+            btc.addToWallet(AppStorage.toAsset(row), 0, AddressType.P2WPKH).also {
+                proxy.btc.fund(btc.getReceiveAddress(AddressType.P2WPKH, 0), 100_000)
+                btc.syncWallet(it)
+            }
+        }
+        val (activity, view) = openSendScreen(wallet.id)
+        assertEquals("Balance: 0.001 BTC", view.text(R.id.balance_label))
+
+        // One input, two outputs: 141 vbytes at the fastest of the node's rates (5, 10, 20 sat/vbyte).
+        view.findViewById<EditText>(R.id.et_crypto).setText("0.0003")
+        view.waitForFee()
+        assertEquals("Fee: 0.0000282 BTC", view.text(R.id.fee_label))
+
+        view.send(friendBtc, "0.0003")
+        repeat(5) { waitFor { proxy.btc.balance(friendBtc) != 0L && activity.sendScreenClosed() } }
+        assertEquals(30_000L, proxy.btc.balance(friendBtc))
+        assertTrue(activity.sendScreenClosed())
+    }
+
+    /** ERC-20: the gas the node estimates for the token's transfer call at its gas price, paid in the chain's coin, not the token. */
+    @Test
+    fun anErc20SendPaysTheEstimatedGasOfItsTransferCallInTheChainsCoin() {
+        val db = SignedInAccount.signIn()
+        val evm = App.appComponent.evmGatewayProvider.get()
+        val contract = "0x" + "88".repeat(20)
+        val friendEvm = "0x" + "55".repeat(20)
+        val eth = EvmWallet(name = "Ethereum", shortName = "ETH", decimals = 18, sorting = 0, assetId = "eth", address = "",
+            lightIconUrl = "", darkIconUrl = "", chainId = 1, familyName = "ETH")
+        val token = EvmErc20Token(contractAddress = contract, name = "Tether", shortName = "USDT", assetId = "usdt", decimals = 6,
+            lightIconUrl = "", darkIconUrl = "", chainId = 1, familyShortName = "ETH", familyFullName = "Ethereum", parentWalletId = eth.serialize())
+        runBlocking(Dispatchers.IO) {
+            db.assetDao.insertAll(arrayListOf(
+                DbAsset(1, "eth", "Ethereum", "ETH", 18, "", "evm", "coin", null, null, 0, false, 1, "ethereum", null, null, "ETH", "Ethereum", "", "active", "ethereum", null),
+                DbAsset(1, "usdt", "Tether", "USDT", 6, contract, "evm", "token", null, null, 0, false, 1, "Ethereum", null, null, "ETH", "Ethereum", "eth", "active", "evm", null)
+            ))
+            evm.addWallet(eth)
+            evm.addToken(token)
+            val me = evm.getAddress()
+            proxy.evm.fund(me, BigInteger.TEN.pow(18))
+            proxy.evm.fundToken(contract, 6, me, BigInteger.valueOf(20_000_000))
+            evm.syncToken(token)
+        }
+        // What a link to the token hands up: its key (serialize(); a token shares its chain coin's id).
+        val (activity, view) = openSendScreen(token.serialize())
+        view.waitForFee()
+        assertEquals("Balance: 20 USDT", view.text(R.id.balance_label))
+        // 65,000 gas at 20 gwei.
+        assertEquals("Fee: 0.0013 ETH", view.text(R.id.fee_label))
+
+        view.send(friendEvm, "7.5")
+        repeat(5) { waitFor { proxy.evm.tokenBalance(contract, friendEvm).signum() != 0 && activity.sendScreenClosed() } }
+        assertEquals(BigInteger.valueOf(7_500_000), proxy.evm.tokenBalance(contract, friendEvm))
+        assertTrue(activity.sendScreenClosed())
+    }
+
+    /** TRC-20: the energy of the token's transfer call (a dry run at the node) at its energy price, with the bandwidth, paid in TRX. */
+    @Test
+    fun aTrc20SendPaysTheEnergyOfItsTransferCallInTrx() {
+        val usdt = TronNode.encode(ByteArray(21) { if (it == 0) 0x41 else 3 })
+        tronWallet(DbAsset(1, "usdt", "Tether", "USDT", 6, usdt, "trx", "token", null, null, 0, false, null, null, null, null, null, null, "trx", "active", "Tron", null))
+        val token = runBlocking(Dispatchers.IO) { App.appComponent.tronGatewayProvider.get().getTokens().single() }
+        // What a link to the token hands up: its key (a token shares its chain coin's id).
+        val (activity, view) = openSendScreen(token.serialize())
+        view.waitForFee()
+        assertEquals("Balance: 7 USDT", view.text(R.id.balance_label))
+        // 13,000 energy at 420 sun and 345 bytes at 1,000 sun.
+        assertEquals("Fee: 5.805 TRX", view.text(R.id.fee_label))
+
+        view.send(friend, "2")
+        repeat(5) { waitFor { proxy.tron.tokenBalance(friend, usdt) != 0L && activity.sendScreenClosed() } }
+        assertEquals(2_000_000L, proxy.tron.tokenBalance(friend, usdt))
+        assertEquals(50_000_000L - 13_000 * 420, proxy.tron.balance(me))
+        assertTrue(activity.sendScreenClosed())
+    }
+
+    /** TON: the fee the network charges the wallet's signed message (estimated on a probe the node does not apply), at the lite client's seqno. */
+    @Test
+    fun aTonSendPaysTheEstimatedFeeOfItsSignedMessage() {
+        val db = SignedInAccount.signIn()
+        val ton = App.appComponent.tonGatewayProvider.get()
+        val row = DbAsset(1, "ton", "Toncoin", "TON", 9, "", "ton", "coin", null, null, 0, false, null, null, null, null, null, null, "", "active", "TON", null)
+        val receiver = AddressEncoder(0, ByteArray(32) { 7 }).encode(bounceable = true, urlSafe = true)
+        val wallet = runBlocking(Dispatchers.IO) {
+            db.assetDao.insertAll(arrayListOf(row))
+            proxy.ton.fund(ton.getAddress(), 3_000_000_000)
+            ton.createWallet(AppStorage.toAsset(row), 0).also { ton.getBalance(ton.getNonce()) }
+        }
+        val (activity, view) = openSendScreen(wallet.id)
+        view.waitForFee()
+        assertEquals("Balance: 3 TON", view.text(R.id.balance_label))
+        assertEquals("Fee: 0.005 TON", view.text(R.id.fee_label))
+
+        view.send(receiver, "1.5")
+        repeat(5) { waitFor { proxy.ton.balance(receiver) != 0L && activity.sendScreenClosed() } }
+        assertEquals(1_500_000_000L, proxy.ton.balance(receiver))
+        assertEquals(3_000_000_000L - 1_500_000_000L - TonNode.TRANSFER_FEE, proxy.ton.balance(runBlocking { ton.getAddress() }))
+        assertTrue(activity.sendScreenClosed())
+    }
+
+    /** Cardano: the fee of the transaction the send would sign for the typed amount; the send is charged exactly that. */
+    @Test
+    fun aCardanoSendPaysTheFeeOfTheTransactionItSigns() {
+        // Cardano keys come from the credential's mnemonic.
+        val db = SignedInAccount.openDatabase()
+        db.credentialDao.insertCredential(
+            UserProfile(
+                profileEmail = "ann@example.org", seed = Seed(ByteArray(64)), mnemonic = "test walk nut penalty hip pave soap entry language right filter choice",
+                alias = "Main", userId = "u-1", pin = "1234", latestBalance = "0", balanceChangePercent = BigDecimal.ZERO,
+            )
+        ).subscribeOn(Schedulers.io()).blockingAwait()
+        val ada = App.appComponent.cardanoGatewayProvider.get()
+        val row = DbAsset(1, "ada", "Cardano", "ADA", 6, "", "ada", "coin", null, null, 0, false, null, null, null, null, null, null, "", "active", "ADA", null)
+        val receiver = "addr1qx2fxv2umyhttkxyxp8x0dlpdt3k6cwng5pxj3jhsydzer3n0d3vllmyqwsx5wktcd8cc3sq835lu7drv2xwl2wywfgse35a3x"
+        val wallet = runBlocking(Dispatchers.IO) {
+            db.assetDao.insertAll(arrayListOf(row))
+            ada.createWallet(AppStorage.toAsset(row), 0).also {
+                proxy.ada.fund(ada.getAddress(), 5_000_000)
+                val (balance, height) = ada.fetchBalance(it)
+                ada.saveBalance(it, balance, height, 1L)
+            }
+        }
+        val (activity, view) = openSendScreen(wallet.id)
+        assertEquals("Balance: 5 ADA", view.text(R.id.balance_label))
+
+        view.findViewById<EditText>(R.id.et_crypto).setText("2")
+        view.waitForFee()
+        assertEquals("Fee: 0.168141 ADA", view.text(R.id.fee_label))
+
+        view.send(receiver, "2")
+        repeat(5) { waitFor { proxy.ada.balance(receiver) != 0L && activity.sendScreenClosed() } }
+        assertEquals(2_000_000L, proxy.ada.balance(receiver))
+        assertEquals(5_000_000L - 2_000_000 - 168_141, proxy.ada.balance(runBlocking { ada.getAddress(1, 0) }))
+        assertTrue(activity.sendScreenClosed())
+    }
+}

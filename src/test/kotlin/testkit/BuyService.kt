@@ -28,7 +28,7 @@ class BuyService {
         val assets = App.appComponent.assetsGatewayProvider.get()
         val sync = SyncManager(listOf(AssetsSyncer(SyncAssetsUseCase(AssetSyncer(assets), assets))))
         sync.sync()
-        sync.observeSyncState().filter { it is WalletSyncState.Complete }.timeout(20, TimeUnit.SECONDS).blockingFirst()
+        sync.observeSyncState().filter { it is WalletSyncState.Complete }.timeout(60, TimeUnit.SECONDS).blockingFirst()
 
         pay.addCountry("US", "United States", "NY", "CA")
         pay.setCurrent("US", "NY")

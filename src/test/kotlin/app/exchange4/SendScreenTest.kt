@@ -12,9 +12,12 @@ import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
 import app.tron.TronTransferUseCase
 import db.DbAsset
+import db.Seed
+import db.UserProfile
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import livesocket.LiveEventsServer
@@ -30,6 +33,7 @@ import proxy.TronNode
 import storage.AppStorage
 import testkit.SignedInAccount
 import testkit.openMainScreen
+import java.math.BigDecimal
 import java.math.BigInteger
 
 /** The send screen from the main screen: the action sheet's Send for a TRON wallet, an address and an amount typed, Send. */
@@ -230,6 +234,42 @@ class SendScreenTest {
         repeat(5) { waitFor { proxy.ton.balance(receiver) != 0L && activity.sendScreenClosed() } }
         assertEquals(1_500_000_000L, proxy.ton.balance(receiver))
         assertEquals(3_000_000_000L - 1_500_000_000L - TonNode.TRANSFER_FEE, proxy.ton.balance(runBlocking { ton.getAddress() }))
+        assertTrue(activity.sendScreenClosed())
+    }
+
+    /** Cardano: the fee of the transaction the send would sign for the typed amount; the send is charged exactly that. */
+    @Test
+    fun aCardanoSendPaysTheFeeOfTheTransactionItSigns() {
+        // Cardano keys come from the credential's mnemonic.
+        val db = SignedInAccount.openDatabase()
+        db.credentialDao.insertCredential(
+            UserProfile(
+                profileEmail = "ann@example.org", seed = Seed(ByteArray(64)), mnemonic = "test walk nut penalty hip pave soap entry language right filter choice",
+                alias = "Main", userId = "u-1", pin = "1234", latestBalance = "0", balanceChangePercent = BigDecimal.ZERO,
+            )
+        ).subscribeOn(Schedulers.io()).blockingAwait()
+        val ada = App.appComponent.cardanoGatewayProvider.get()
+        val row = DbAsset(1, "ada", "Cardano", "ADA", 6, "", "ada", "coin", null, null, 0, false, null, null, null, null, null, null, "", "active", "ADA", null)
+        val receiver = "addr1qx2fxv2umyhttkxyxp8x0dlpdt3k6cwng5pxj3jhsydzer3n0d3vllmyqwsx5wktcd8cc3sq835lu7drv2xwl2wywfgse35a3x"
+        val wallet = runBlocking(Dispatchers.IO) {
+            db.assetDao.insertAll(arrayListOf(row))
+            ada.createWallet(AppStorage.toAsset(row), 0).also {
+                proxy.ada.fund(ada.getAddress(), 5_000_000)
+                val (balance, height) = ada.fetchBalance(it)
+                ada.saveBalance(it, balance, height, 1L)
+            }
+        }
+        val (activity, view) = openSendScreen(wallet.id)
+        assertEquals("Balance: 5 ADA", view.text(R.id.balance_label))
+
+        view.findViewById<EditText>(R.id.et_crypto).setText("2")
+        view.waitForFee()
+        assertEquals("Fee: 0.168141 ADA", view.text(R.id.fee_label))
+
+        view.send(receiver, "2")
+        repeat(5) { waitFor { proxy.ada.balance(receiver) != 0L && activity.sendScreenClosed() } }
+        assertEquals(2_000_000L, proxy.ada.balance(receiver))
+        assertEquals(5_000_000L - 2_000_000 - 168_141, proxy.ada.balance(runBlocking { ada.getAddress(1, 0) }))
         assertTrue(activity.sendScreenClosed())
     }
 }

@@ -1,6 +1,6 @@
 package actions2
 
-import E1.g_2
+import app.futured.donut.DonutSection
 import android.view.ViewGroup
 import databinding.ViewTxDetailsExchangeStepBinding
 import databinding.ViewTxDetailsRecyclerActionItemBinding
@@ -11,23 +11,16 @@ import databinding.ViewTxDetailsRecyclerExchangeItemBinding
 import databinding.ViewTxDetailsRecyclerStatusItemBinding
 import databinding.ViewTxDetailsRecyclerTxDataMiddleItemBinding
 import txdetails.TxDetailsState
-import helpers.applyShimmerStyle
-import helpers.wrapSingleton
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.list.LoadingStateAdapter
 import app.alerts.model.TransactionViewModel
-import ui.applyOrientation
-import ui.bindBalanceRow
-import ui.colorFromAttr
-import ui.copyToClipboard
-import ui.gone
-import ui.invisible
-import ui.setConstraints
-import ui.setIconColor
-import ui.setPadding
-import ui.setTextColorAttr
-import ui.visible
+import app.media.setBackgroundForOrientation as applyOrientation
+import app.media.resolveThemeAttr as colorFromAttr
+import app.media.hide as gone
+import app.media.invisible
+import app.media.setTextColorFromAttr as setTextColorAttr
+import app.media.show as visible
 import kotlin.random.Random
 
 /**
@@ -58,7 +51,7 @@ class TxDetailsAdapter(private val listener: TxDetailsListener) : LoadingStateAd
      * A data change is treated as a retry request, so every refresh of the list calls the listener
      * again.
      */
-    override fun onDataChanged() {
+    override fun onRefreshClickListener() {
         listener.onRetryClicked()
     }
 
@@ -365,13 +358,13 @@ class TxDetailsAdapter(private val listener: TxDetailsListener) : LoadingStateAd
                         // With no progress, an empty list is passed so the donut drops any section
                         // left from a recycled bind.
                         if (confirmationStatus.progress > 0) {
-                            val section = g_2(
+                            val section = DonutSection("confirmations",
                                 binding.root.context.colorFromAttr(android.R.attr.textColorPrimary),
                                 confirmationStatus.progress
                             )
-                            binding.donut.d(section.wrapSingleton())
+                            binding.donut.submitData(section.wrapSingleton())
                         } else {
-                            binding.donut.d(listOf())
+                            binding.donut.submitData(listOf())
                         }
                         binding.amountText.visible()
                         binding.donut.visible()

@@ -13,7 +13,10 @@ import io.noone.androidwallet.databinding.DialogActivityFilterBinding
 import javax.inject.Inject
 import app.event.UiEvent
 import app.navigation.MessageHandler
-import logging.Logger
+import app.home.FilterCalendarFragment
+import fragment.Animation
+import navigation.TransactionType
+import navigation.openScreen
 import ui.fragment.Message
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
@@ -84,12 +87,17 @@ class ActivityFilterFragment : KeyboardAwareFragment<ActivityFilterPm, DialogAct
     }
 
     /**
-     * A date or action row asks for its picker (the calendar, the action list): those screens are
-     * not in this build, so the request is only logged. Other messages go on to the activity.
+     * A date or action row asks for its picker: the date row's calendar opens over the filter (its
+     * apply sets the date filter's pending range and closes it), the action row's is the action list
+     * (ActionPicker). Other messages go on to the activity.
      */
     override fun handleMessage(message: Message): Boolean {
-        if (message !is UiEvent.TitleShown && message != UiEvent.FilterParameterClick) return false
-        Logger.d("ActivityFilter", "not in this build: $message")
+        if (message == UiEvent.FilterParameterClick) {
+            ActionPicker(this, presentationModel).show()
+            return true
+        }
+        if (message !is UiEvent.TitleShown) return false
+        requireActivity().supportFragmentManager.openScreen(FilterCalendarFragment.newInstance(message.title), txType = TransactionType.ADD, animation = Animation.MODAL)
         return true
     }
 

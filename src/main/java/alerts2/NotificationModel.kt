@@ -2,7 +2,7 @@ package alerts2
 
 import app.alerts2.NotificationEntity
 
-internal data class NotificationModel(
+data class NotificationModel(
     val push: NotificationPushAction
 ) {
     /**

@@ -3,7 +3,7 @@ package alerts2
 /**
  * Sealed, so a when over it needs no else branch.
  */
-internal sealed class NotificationPushAction {
+sealed class NotificationPushAction {
     data class Switcher(
         val actionNaming: String,
         val isSwitched: Boolean

@@ -1,6 +1,6 @@
 package currency3
 
-import gateway.BitcoinGateway2
+import app.bitcoin.BitcoinGateway2
 
 /**
  * Gives the sync steps access to the modern gateway.

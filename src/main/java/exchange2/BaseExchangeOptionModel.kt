@@ -5,14 +5,13 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.lottie.LottieDrawable
 import databinding.ExchangeOptionCardBinding
 import list.BindingEpoxyModel
-import listeners.OptionClickListener
 import option.AmountLabel
 import option.FeeLabel
 import option.OptionContent
-import views.gone
+import app.media.hide as gone
 import views.invisible
-import views.setTextColorAttr
-import views.show
+import viewext.setTextColorAttr
+import app.media.show
 
 /**
  * Abstract base for Exchange option model
@@ -73,7 +72,7 @@ internal abstract class BaseExchangeOptionModel(
                 loader.gone()
                 // Stops the animation when content is loaded, so a hidden loader does not keep
                 // running.
-                loader.c()
+                loader.cancelAnimation()
 
                 // Configure for exchange info
                 val selected = content.isSelected
@@ -137,10 +136,10 @@ internal abstract class BaseExchangeOptionModel(
                 // Show loading
                 loader.show()
                 loader.setAnimation(2131886080)
-                loader.e()
+                loader.playAnimation()
             }
         }
 
-        binding.root.setOnClickListener(OptionClickListener(this, 5))
+        binding.root.setOnClickListener { onItemClick?.invoke(content.type) }
     }
 }

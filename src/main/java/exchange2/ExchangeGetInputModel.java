@@ -2,9 +2,10 @@ package exchange2;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.z_2;
+import android.view.ViewParent;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import inputmodels.InputModel;
 
@@ -13,24 +14,24 @@ import app.exchange3.SelectorType;
 /**
  * Epoxy model for the receive-side input row, with the fixed id -1.
  */
-public final class ExchangeGetInputModel extends ExchangeInputBaseModel implements z_2<ExchangeInputHolder> {
+public final class ExchangeGetInputModel extends ExchangeInputBaseModel implements GeneratedModel<ExchangeInputHolder> {
     @Override
-    public final void a(int adapterPosition, Object obj) {
+    public final void handlePostBind(ExchangeInputHolder obj, int adapterPosition) {
         ExchangeInputHolder holder = (ExchangeInputHolder) obj;
         // Fails fast if the model was changed while it was being bound.
-        q(adapterPosition, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", adapterPosition);
     }
 
     @Override
-    public final void b(int adapterPosition, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, ExchangeInputHolder obj, int adapterPosition) {
         ExchangeInputHolder holder = (ExchangeInputHolder) obj;
-        q(adapterPosition, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", adapterPosition);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -71,7 +72,7 @@ public final class ExchangeGetInputModel extends ExchangeInputBaseModel implemen
         } else if (that.state != null) {
             return false;
         }
-        if ((changeListener == null) != (that.changeListener == null) || (focusListener == null) != (that.focusListener == null) || (clickListener == null) != (that.clickListener == null) || (actionListener == null) != (that.actionListener == null)) {
+        if ((getOnStateChanged() == null) != (that.getOnStateChanged() == null) || (getOnTextChanged() == null) != (that.getOnTextChanged() == null) || (onImeDoneClickListener == null) != (that.onImeDoneClickListener == null) || (getOnActionClick() == null) != (that.getOnActionClick() == null)) {
             return false;
         }
         return true;
@@ -87,28 +88,27 @@ public final class ExchangeGetInputModel extends ExchangeInputBaseModel implemen
         int result2 = (hashCode + (inputModel != null ? inputModel.hashCode() : 0)) * 31;
         SelectorType selectorType = this.state;
         // Each listener adds only 1 or 0, which matches how equals compares listeners.
-        int result3 = ((((result2 + (selectorType != null ? selectorType.hashCode() : 0)) * 31 + (changeListener != null ? 1 : 0)) * 31 + (focusListener != null ? 1 : 0)) * 31 + (clickListener != null ? 1 : 0)) * 31 + (actionListener != null ? 1 : 0);
+        int result3 = ((((result2 + (selectorType != null ? selectorType.hashCode() : 0)) * 31 + (getOnStateChanged() != null ? 1 : 0)) * 31 + (getOnTextChanged() != null ? 1 : 0)) * 31 + (onImeDoneClickListener != null ? 1 : 0)) * 31 + (getOnActionClick() != null ? 1 : 0);
         return result3;
     }
 
     @Override
-    public final u_2 j(long id) {
-        super.j(id);
+    public final ExchangeGetInputModel id(long id) {
+        super.id(id);
         return this;
     }
 
-    @Override
     public final void p(Object holder) {
         super.unbind((ExchangeInputHolder) holder);
     }
 
     @Override
-    public final s_2 s(ViewGroup parent) {
-        return new ExchangeInputHolder(parent);
+    public final ExchangeInputHolder createNewHolder(ViewParent parent) {
+        return new ExchangeInputHolder((ViewGroup) parent);
     }
 
     @Override
-    public final void p(s_2 viewHolder) {
+    public final void unbind(ExchangeInputHolder viewHolder) {
         super.unbind((ExchangeInputHolder) viewHolder);
     }
 
@@ -121,6 +121,6 @@ public final class ExchangeGetInputModel extends ExchangeInputBaseModel implemen
      * The -1 id must differ from the send model's -2 so both rows can exist in one list.
      */
     public final void assignGetInputId() {
-        super.j(-1L);
+        super.id(-1L);
     }
 }

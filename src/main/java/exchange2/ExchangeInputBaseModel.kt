@@ -24,8 +24,8 @@ import viewext.themeColor
 abstract class ExchangeInputBaseModel : EpoxyBaseModel<ExchangeInputHolder>(R.layout.exchange_input) {
 
     lateinit var model: ExchangeScreenModel
-    var state: SelectorType? = null
-    var text: String = ""
+    @JvmField var state: SelectorType? = null
+    @JvmField var text: String = ""
 
     /**
      * Invoked with state as receiver when the swap selector is tapped; nothing fires while state
@@ -59,9 +59,9 @@ abstract class ExchangeInputBaseModel : EpoxyBaseModel<ExchangeInputHolder>(R.la
             loader.run {
                 if (state is ExchangeInputState.Available) {
                     inputCurtainAnimator.cancelFade(inputCurtain)
-                    // Every branch except Pending calls c on the loader before hiding it; Pending
-                    // calls e instead.
-                    c()
+                    // Every branch except Pending stops the loader before hiding it; Pending
+                    // plays it instead.
+                    cancelAnimation()
                     GONE(inputCurtain)
                     GONE(loader)
                     show(editText)
@@ -74,18 +74,18 @@ abstract class ExchangeInputBaseModel : EpoxyBaseModel<ExchangeInputHolder>(R.la
                     if (hasFocus) editText.clearFocus()
                     editText.setText(state.input)
                     // Cursor goes to the end of the new text.
-                    editText.setSelection(editText.text.length)
+                    editText.setSelection(editText.length())
                     if (hasFocus) editText.requestFocus()
                 } else if (state is ExchangeInputState.Idle) {
                     inputCurtainAnimator.cancelFade(inputCurtain)
-                    c()
+                    cancelAnimation()
                     GONE(inputCurtain)
                     GONE(loader)
                     show(editText)
                     editText.isEnabled = false
                 } else if (state is ExchangeInputState.Unavailable) {
                     inputCurtainAnimator.cancelFade(inputCurtain)
-                    c()
+                    cancelAnimation()
                     GONE(inputCurtain)
                     GONE(loader)
                     show(editText)
@@ -95,7 +95,7 @@ abstract class ExchangeInputBaseModel : EpoxyBaseModel<ExchangeInputHolder>(R.la
                     editText.isEnabled = false
                 } else if (state is ExchangeInputState.ImmutableValue) {
                     inputCurtainAnimator.cancelFade(inputCurtain)
-                    c()
+                    cancelAnimation()
                     GONE(inputCurtain)
                     GONE(loader)
                     show(editText)
@@ -104,14 +104,14 @@ abstract class ExchangeInputBaseModel : EpoxyBaseModel<ExchangeInputHolder>(R.la
                 } else if (state is ExchangeInputState.Disabled) {
                     // Only Disabled starts the curtain pulse; every other state cancels it.
                     inputCurtainAnimator.fadeInChildren(inputCurtain)
-                    c()
+                    cancelAnimation()
                     GONE(loader)
                     show(inputCurtain)
                     INVISIBLE(editText)
                     editText.isEnabled = false
                 } else if (state is ExchangeInputState.Pending) {
                     inputCurtainAnimator.cancelFade(inputCurtain)
-                    e()
+                    playAnimation()
                     show(loader)
                     GONE(inputCurtain)
                     INVISIBLE(editText)
@@ -129,7 +129,7 @@ abstract class ExchangeInputBaseModel : EpoxyBaseModel<ExchangeInputHolder>(R.la
             val details = model.details
             val messageContainer = messageContainer
             when (details) {
-                is ExchangeMessage.Info -> {
+                is ExchangeMessage.Data -> {
                     show(message)
                     GONE(messageContainer)
                     trailingAnimator.cancelFade(messageContainer)
@@ -189,7 +189,7 @@ abstract class ExchangeInputBaseModel : EpoxyBaseModel<ExchangeInputHolder>(R.la
                 val image = image
                 val root = root
                 when (item) {
-                    is SelectableItem.SelectableItemData -> {
+                    is SelectableItem.Data -> {
                         root.apply {
                             isEnabled = true
                             setOnClickListener {
@@ -213,7 +213,7 @@ abstract class ExchangeInputBaseModel : EpoxyBaseModel<ExchangeInputHolder>(R.la
                         icon.setImageResource(R.drawable.arrow_down)
                     }
 
-                    is SelectableItem.SelectableItemNotSelected -> {
+                    is SelectableItem.NotSelected -> {
                         root.apply {
                             isEnabled = true
                             setOnClickListener {
@@ -256,7 +256,7 @@ abstract class ExchangeInputBaseModel : EpoxyBaseModel<ExchangeInputHolder>(R.la
             editText.onFocusChangeListener = null
             swap.root.setOnClickListener(null)
             inputCurtainAnimator.cancelFade(viewInputCurtain)
-            loader.c()
+            loader.cancelAnimation()
         }
     }
 }

@@ -23,7 +23,7 @@ class ExchangeInputHolder(viewParent: ViewGroup) : BindingModel() {
     override fun inflateBinding(view: View): ViewBinding {
         // The swap subviews are looked up inside the swap view, not the root, so their ids only
         // need to be unique there.
-        val swapView = ViewLookup.findChildViewById(R.id.swap, view)
+        val swapView = ViewLookup.findChildViewById<View>(R.id.swap, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.swap))
         return ExchangeInputBinding(
             swap = swapView.run {

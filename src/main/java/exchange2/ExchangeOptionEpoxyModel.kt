@@ -1,6 +1,6 @@
 package exchange2
 
-import android.view.ViewGroup
+import android.view.ViewParent
 
 import com.airbnb.epoxy.EpoxyModelClass
 
@@ -16,7 +16,7 @@ internal abstract class BaseExchangeOptionEpoxyModel : BaseExchangeOptionModel(2
     /**
      * Layout resource 2131558702 backs this model.
      */
-    override fun createNewHolder(viewParent: ViewGroup): ExchangeOptionHolder = ExchangeOptionHolder()
+    override fun createNewHolder(viewParent: ViewParent): ExchangeOptionHolder = ExchangeOptionHolder()
 
     /**
      * Clears the click listener, the animation and the fee text, so a recycled view carries no
@@ -31,7 +31,7 @@ internal abstract class BaseExchangeOptionEpoxyModel : BaseExchangeOptionModel(2
 
         (holder.binding as ExchangeOptionCardBinding)
             .loader
-            .c()
+            .cancelAnimation()
 
         (holder.binding as ExchangeOptionCardBinding)
             .fee

@@ -2,18 +2,15 @@ package exchange2;
 
 import android.view.ViewGroup;
 
-import bindings.ControllerBinding;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.z_2;
+import android.view.ViewParent;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import solana.data.SessionSurfaceHandler;
-
-import inputmodels.ExchangeItem;
 import inputmodels.InputModel;
-
-import io.noone.exchange.ui.newexchange.adapter.NewExchangeController;
 
 import app.exchange3.SelectorType;
 
@@ -21,32 +18,32 @@ import app.exchange3.SelectorType;
  * Epoxy model for the send-side input row, with the fixed id -2. It attaches a text watcher on
  * bind and detaches it on unbind.
  */
-public final class ExchangeSendInputModel extends ExchangeInputBindModel implements z_2<ExchangeInputHolder> {
-    public ControllerBinding callbacks;
-    public SessionSurfaceHandler clickHandler;
+public final class ExchangeSendInputModel extends ExchangeInputBindModel implements GeneratedModel<ExchangeInputHolder> {
+    public OnModelUnboundListener<ExchangeSendInputModel, ExchangeInputHolder> callbacks;
+    public OnModelBoundListener<ExchangeSendInputModel, ExchangeInputHolder> clickHandler;
 
     @Override
-    public final void a(int adapterPosition, Object obj) {
+    public final void handlePostBind(ExchangeInputHolder obj, int adapterPosition) {
         ExchangeInputHolder holder = (ExchangeInputHolder) obj;
-        SessionSurfaceHandler sessionSurfaceHandler = this.clickHandler;
+        OnModelBoundListener<ExchangeSendInputModel, ExchangeInputHolder> sessionSurfaceHandler = this.clickHandler;
         if (sessionSurfaceHandler != null) {
             // The text watcher is set up again on every bind, so a recycled holder never keeps a
             // watcher from an earlier model.
-            NewExchangeController.rebindTextWatcher((NewExchangeController) sessionSurfaceHandler.owner, (ExchangeItem) sessionSurfaceHandler.surfaces, this, holder, adapterPosition);
+            sessionSurfaceHandler.onModelBound(this, holder, adapterPosition);
         }
-        q(adapterPosition, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", adapterPosition);
     }
 
     @Override
-    public final void b(int adapterPosition, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, ExchangeInputHolder obj, int adapterPosition) {
         ExchangeInputHolder holder = (ExchangeInputHolder) obj;
-        q(adapterPosition, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", adapterPosition);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -90,7 +87,7 @@ public final class ExchangeSendInputModel extends ExchangeInputBindModel impleme
         } else if (that.state != null) {
             return false;
         }
-        if ((changeListener == null) != (that.changeListener == null) || (focusListener == null) != (that.focusListener == null) || (clickListener == null) != (that.clickListener == null) || (actionListener == null) != (that.actionListener == null)) {
+        if ((getOnStateChanged() == null) != (that.getOnStateChanged() == null) || (getOnTextChanged() == null) != (that.getOnTextChanged() == null) || (onImeDoneClickListener == null) != (that.onImeDoneClickListener == null) || (getOnActionClick() == null) != (that.getOnActionClick() == null)) {
             return false;
         }
         return true;
@@ -107,40 +104,39 @@ public final class ExchangeSendInputModel extends ExchangeInputBindModel impleme
         SelectorType selectorType = this.state;
         // These fields must keep the same order and null handling as equals, or equal models would
         // produce different hashes.
-        return ((((result3 + (selectorType != null ? selectorType.hashCode() : 0)) * 31 + (changeListener != null ? 1 : 0)) * 31 + (focusListener != null ? 1 : 0)) * 31 + (clickListener != null ? 1 : 0)) * 31 + (actionListener == null ? 0 : 1);
+        return ((((result3 + (selectorType != null ? selectorType.hashCode() : 0)) * 31 + (getOnStateChanged() != null ? 1 : 0)) * 31 + (getOnTextChanged() != null ? 1 : 0)) * 31 + (onImeDoneClickListener != null ? 1 : 0)) * 31 + (getOnActionClick() == null ? 0 : 1);
     }
 
     @Override
-    public final u_2 j(long id) {
-        super.j(id);
+    public final ExchangeSendInputModel id(long id) {
+        super.id(id);
         return this;
     }
 
-    @Override
     public final void p(Object holder) {
         ExchangeInputHolder holder2 = (ExchangeInputHolder) holder;
         super.unbind(holder2);
-        ControllerBinding controllerBinding = this.callbacks;
+        OnModelUnboundListener<ExchangeSendInputModel, ExchangeInputHolder> controllerBinding = this.callbacks;
         // The watcher added during bind is removed here, so it does not keep firing on a recycled
         // holder.
         if (controllerBinding != null) {
-            NewExchangeController.removeTextWatcher((ExchangeItem) controllerBinding.item, (NewExchangeController) controllerBinding.controller, this, holder2);
+            controllerBinding.onModelUnbound(this, holder2);
         }
     }
 
     @Override
-    public final s_2 s(ViewGroup parent) {
-        return new ExchangeInputHolder(parent);
+    public final ExchangeInputHolder createNewHolder(ViewParent parent) {
+        return new ExchangeInputHolder((ViewGroup) parent);
     }
 
     @Override
-    public final void p(s_2 viewHolder) {
+    public final void unbind(ExchangeInputHolder viewHolder) {
         ExchangeInputHolder holder = (ExchangeInputHolder) viewHolder;
         super.unbind(holder);
         // This overload must mirror the other unbind method; both remove the watcher.
-        ControllerBinding controllerBinding = this.callbacks;
+        OnModelUnboundListener<ExchangeSendInputModel, ExchangeInputHolder> controllerBinding = this.callbacks;
         if (controllerBinding != null) {
-            NewExchangeController.removeTextWatcher((ExchangeItem) controllerBinding.item, (NewExchangeController) controllerBinding.controller, this, holder);
+            controllerBinding.onModelUnbound(this, holder);
         }
     }
 
@@ -149,7 +145,18 @@ public final class ExchangeSendInputModel extends ExchangeInputBindModel impleme
         return "ExchangeSendInputEpoxyModel_{title=" + this.text + ", model=" + this.model + ", type=" + this.state + "}" + super.toString();
     }
 
+    /** The generated model's bind listener: NewExchangeController attaches the amount watcher here. */
+    public final ExchangeSendInputModel onBind(OnModelBoundListener<ExchangeSendInputModel, ExchangeInputHolder> listener) {
+        this.clickHandler = listener;
+        return this;
+    }
+
+    public final ExchangeSendInputModel onUnbind(OnModelUnboundListener<ExchangeSendInputModel, ExchangeInputHolder> listener) {
+        this.callbacks = listener;
+        return this;
+    }
+
     public final void assignSendInputId() {
-        super.j(-2L);
+        super.id(-2L);
     }
 }

@@ -3,26 +3,26 @@ package exchange2;
 import android.text.TextUtils;
 import android.view.View;
 
-import inputbinding.InputBinding;
+import bindings.ExchangeInputBinding;
 
 /**
  * Shows the full text while the field is focused and truncates it with an ending ellipsis once
  * focus is lost.
  */
 public final class FocusEllipsizeListener implements View.OnFocusChangeListener {
-    public final InputBinding view;
+    public final ExchangeInputBinding view;
 
-    public FocusEllipsizeListener(InputBinding inputBinding) {
+    public FocusEllipsizeListener(ExchangeInputBinding inputBinding) {
         this.view = inputBinding;
     }
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        InputBinding inputBinding = this.view;
+        ExchangeInputBinding inputBinding = this.view;
         if (hasFocus) {
-            inputBinding.textView.setEllipsize(null);
+            inputBinding.editText.setEllipsize(null);
         } else {
-            inputBinding.textView.setEllipsize(TextUtils.TruncateAt.END);
+            inputBinding.editText.setEllipsize(TextUtils.TruncateAt.END);
         }
     }
 }

@@ -3,7 +3,7 @@ package exchange2
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.view.View
-import helpers.wrapSingleton
+import app.shimmer.CollectionUtils.wrapSingleton
 import viewext.fadeIn
 import kotlin.random.Random
 
@@ -12,8 +12,8 @@ class InputCurtainAnimator {
     private var animatorSet: AnimatorSet? = null
 
     /**
-     * Starts an infinite 0.4 alpha pulse on the children of view, each staggered by 150 ms per
-     * index.
+     * Starts an infinite 0.4 alpha pulse on view (a one-element list: the stagger is 150 ms per
+     * index).
      */
     fun fadeInChildren(view: View) {
         val animatorSet = AnimatorSet()

@@ -44,7 +44,9 @@ class SettingsItemsMapper(
         }
         items.add(ButtonItem(resources.getString(R.string.settings_theme), R.drawable.ic_settings_theme, ListItem.Title, themeText))
         items.add(ButtonItem(resources.getString(R.string.settings_notifications), R.drawable.ic_settings_notifications, ListItem.Progress, ""))
-        items.add(ButtonItem(resources.getString(R.string.settings_privacy), R.drawable.ic_settings_privacy, ListItem.Spacer(), ""))
+        // The first commit's row builder (WalletViewMapper.mapSettings) gives its eight fixed rows the eight object identifiers of
+        // ListItem; this row's is the one left, Placeholder: SettingsViewHolder's WalletConnect branch (the sessions screen).
+        items.add(ButtonItem(resources.getString(R.string.settings_privacy), R.drawable.ic_settings_privacy, ListItem.Placeholder, ""))
         items.add(ButtonItem(resources.getString(R.string.settings_about), R.drawable.ic_settings_about, ListItem.Divider, ""))
         // Support links go between the fixed rows and the feedback and exit buttons.
         linksProvider.links().forEach { row ->

@@ -19,10 +19,10 @@ import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,10 +39,8 @@ import java.math.BigDecimal
  */
 @RunWith(RobolectricTestRunner::class)
 class BuyScreenTest {
-    private val service = BuyService()
-
-    @After
-    fun stop() = service.stop()
+    @get:Rule
+    val service = BuyService()
 
     /** The buy screen (the deepest fragment showing the buy form) once it shows. */
     private fun MainActivity.buyScreen(): Fragment {

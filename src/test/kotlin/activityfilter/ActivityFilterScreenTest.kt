@@ -10,7 +10,6 @@ import app.testing.waitFor
 import app.transaction.TransactionType
 import app.wallet.model5.Transaction
 import db.AssetPrice
-import db.DbAsset
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import storage.AppStorage
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import testkit.SignedInAccount
+import testkit.coinRow
 import testkit.openMainScreen
 import testkit.shown
 import testkit.shownTexts
@@ -37,7 +37,7 @@ import java.math.BigInteger
 class ActivityFilterScreenTest {
 
     private fun coin(id: String, name: String, symbol: String, family: String, decimals: Int) =
-        DbAsset(1, id, name, symbol, decimals, "", family, "coin", null, null, 0, false, null, null, null, null, null, null, "", "active", name, null)
+        coinRow(id, name, symbol, decimals, family)
 
     private lateinit var activity: MainActivity
     private val history = { activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.texts().orEmpty() }

@@ -10,31 +10,29 @@ import app.wallet.sync.SyncManager
 import backend.RatesNode
 import com.google.gson.Gson
 import io.noone.androidwallet.App
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import proxy.ProxyServer
 import testkit.SignedInAccount
+import testkit.StandInServers
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 /** The fiat part of a sync: the backend's currencies are stored for the credential, and the chosen one is kept. */
 @RunWith(RobolectricTestRunner::class)
 class FiatCurrencySyncTest {
-    private val server = ProxyServer.start(0)
-    private val rates = RatesNode().also { server.register("rates", it) }
+    private val rates = RatesNode()
+
+    @get:Rule
+    val servers = StandInServers("rates" to rates)
     private val db = App.appComponent.appDatabaseProvider.get()
     private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("fiat-test", Context.MODE_PRIVATE)
 
-    @After
-    fun stop() = server.stop()
-
     private fun gateway(): FiatCurrencyGateway {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
         val network = NetworkModule()
         val api = network.provideRetrofit(network.provideOkHttpClient()).create(FiatCurrencyApi::class.java)
         return FiatCurrencyGateway(db.credentialDao, api, db.fiatCurrencyDao, prefs, Gson())

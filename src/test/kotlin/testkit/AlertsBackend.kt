@@ -7,22 +7,19 @@ import com.google.gson.JsonParser
 import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.App
 import kotlinx.coroutines.runBlocking
-import proxy.ProxyServer
 import java.math.BigDecimal
 
 /**
- * The alert tests' backend: the proxy stand-in with its wallets (alerts), rates and asset-catalog nodes. [signIn] points the
- * app at it, with USD as the fiat, and signs the wallet "u-1" in there; [stop] ends it (call it from @After).
+ * The alert tests' backend, a rule (`@get:Rule val backend = AlertsBackend()`): the stand-in servers with the wallets (alerts),
+ * rates and asset-catalog nodes. [signIn] sets USD as the fiat and signs the wallet "u-1" in at the app and there.
  */
-class AlertsBackend {
-    val server: ProxyServer = ProxyServer.start(0)
-    val wallets = WalletsNode().also { server.register("wallets", it) }
-    val rates = RatesNode().also { server.register("rates", it) }
-    val catalog = AssetsNode().also { server.register("assets", it) }
+class AlertsBackend : StandInServers() {
+    val wallets = WalletsNode().also { backend.register("wallets", it) }
+    val rates = RatesNode().also { backend.register("rates", it) }
+    val catalog = AssetsNode().also { backend.register("assets", it) }
 
     /** Signs the wallet in at the app and the backend; with [loadAssets] the catalog's assets are saved into the app's asset list. */
     fun signIn(loadAssets: Boolean = false) {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
         rates.setFiat("USD", "US Dollar", "$", BigDecimal.ONE)
         AndroidKeyStoreStandIn.install()
         val root = App.appComponent
@@ -43,10 +40,5 @@ class AlertsBackend {
         wallets.handle("POST", "u-1/wallet-alerts", emptyMap(), JsonParser.parseString(
             "{\"assets\":[${assets.joinToString(",") { "\"$it\"" }}],\"total_balance\":true,\"target_price\":\"$targetPrice\"," +
                 "\"fiat\":\"USD\",\"notifications\":{\"push\":false}}"))
-    }
-
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallet.proxy.url")
     }
 }

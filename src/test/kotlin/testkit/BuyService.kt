@@ -8,22 +8,20 @@ import app.wallet.sync.SyncManager
 import backend.AssetsNode
 import io.noone.androidwallet.App
 import pay.PayNode
-import proxy.ProxyServer
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 /**
- * The buy tests' backend: the assets and buy service stand-ins on one server (setting wallet.proxy.url), the account
+ * The buy tests' backend, a rule (`@get:Rule val service = BuyService()`): the stand-in servers with the assets and buy service nodes, the account
  * signed in with Dogecoin in its asset table, and the buy service offering Dogecoin for USD in the US (New York,
  * California): provider Alpha at 0.25 USD a coin, 1 % fee, 20 to 5000 USD, by card; provider Beta without a price.
  */
-class BuyService {
-    val server: ProxyServer = ProxyServer.start(0)
-    val pay = PayNode().also { server.register("pay", it) }
+class BuyService : StandInServers() {
+    val pay = PayNode().also { backend.register("pay", it) }
 
     init {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
-        AssetsNode().also { server.register("assets", it) }.putAsset("doge", "Dogecoin", "DOGE", 8, "", "doge", "coin")
+        before() // the settings, for the assets sync that runs here
+        AssetsNode().also { backend.register("assets", it) }.putAsset("doge", "Dogecoin", "DOGE", 8, "", "doge", "coin")
         SignedInAccount.signIn()
         val assets = App.appComponent.assetsGatewayProvider.get()
         val sync = SyncManager(listOf(AssetsSyncer(SyncAssetsUseCase(AssetSyncer(assets), assets))))
@@ -38,6 +36,4 @@ class BuyService {
         pay.setPrice("alpha", "USD", "doge", BigDecimal("0.25"))
         pay.addProvider("beta", "Beta", BigDecimal.ONE, BigDecimal(20), BigDecimal(5000), listOf("card"), listOf("US"))
     }
-
-    fun stop() = server.stop()
 }

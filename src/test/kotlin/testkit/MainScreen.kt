@@ -1,14 +1,19 @@
 package testkit
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.MainNavigationFragment
+import app.settings4.SettingsFragment
 import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
+import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 /** Opens the main screen as MainActivity opens it for the signed-in account, then taps its tab [tabId] (R.id.history_tab ...). */
 fun openMainScreen(tabId: Int): MainActivity {
@@ -19,6 +24,19 @@ fun openMainScreen(tabId: Int): MainActivity {
     }
     waitFor { activity.findViewById<View>(tabId) != null }
     activity.findViewById<View>(tabId).performClick()
+    return activity
+}
+
+/** MainActivity launched by the link [uri] (a VIEW intent, as Android hands the app a deep link). */
+fun openLink(uri: String): MainActivity = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+    MainActivity::class.java).setData(Uri.parse(uri)).putExtra("deeplink_with_scheme", true)).setup().get()
+
+/** The main screen's Settings tab, its row [title] tapped (Security, Notifications, About ...). */
+fun openSettingsRow(title: String): MainActivity {
+    val activity = openMainScreen(R.id.settings_tab)
+    val list = { activity.shown<SettingsFragment>()?.binding?.list }
+    waitFor { list()?.shownTexts().orEmpty().contains(title) }
+    list()!!.row(title).performClick()
     return activity
 }
 

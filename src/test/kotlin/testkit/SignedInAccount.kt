@@ -2,6 +2,7 @@ package testkit
 
 import android.util.Base64
 import app.wallet3.CipherService
+import db.DbAsset
 import db.Seed
 import db.UserProfile
 import io.noone.androidwallet.AndroidKeyStoreStandIn
@@ -44,3 +45,7 @@ object SignedInAccount {
         return db
     }
 }
+
+/** The asset row of a coin as the asset sync stores it: [family] as the catalog names it, on [chain], at [sorting] in the list. */
+fun coinRow(id: String, name: String, symbol: String, decimals: Int, family: String, chain: String = name, sorting: Int = 0) =
+    DbAsset(1, id, name, symbol, decimals, "", family, "coin", null, null, sorting, false, null, null, null, null, null, null, "", "active", chain, null)

@@ -7,13 +7,13 @@ import app.testing.waitFor
 import backend.RatesNode
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proxy.ProxyServer
 import testkit.SignedInAccount
+import testkit.StandInServers
 import testkit.openMainScreen
 import testkit.shown
 import java.math.BigDecimal
@@ -24,20 +24,15 @@ import java.math.BigDecimal
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketTabTest {
-    private val server = ProxyServer.start(0)
-    private val rates = RatesNode().also { server.register("rates", it) }
+    private val rates = RatesNode()
 
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallet.proxy.url")
-    }
+    @get:Rule
+    val servers = StandInServers("rates" to rates)
 
     private fun MarketFragment.rows() = requireView().findViewById<RecyclerView>(R.id.rv_content).texts().filter { it.isNotEmpty() }
 
     @Test
     fun theMarketTabListsTheMarketsAndTheSearchNarrowsThem() {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
         rates.setMarket("ethereum", 1027, "Ethereum", "ETH", BigDecimal("3000"), 2, BigDecimal("360000000000"), BigDecimal("9000000"))
         rates.setMarket("bitcoin", 1, "Bitcoin", "BTC", BigDecimal("60000"), 1, BigDecimal("1200000000000"), BigDecimal("30000000"))
         SignedInAccount.signIn()

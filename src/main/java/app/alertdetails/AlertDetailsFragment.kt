@@ -27,7 +27,7 @@ import me.dmdev.rxpm.passTo
  * model is requested, since it is lateinit and returned as is.
  */
 abstract class AlertDetailsFragment :
-    KeyboardAwareFragment<ScreenAlertDetailsBinding, AlertDetailsPm>(R.layout.fragment_alert_details) {
+    KeyboardAwareFragment<AlertDetailsPm, ScreenAlertDetailsBinding>(R.layout.fragment_alert_details) {
 
     lateinit var baseAlertDetailsPm: AlertDetailsPm
 
@@ -91,12 +91,13 @@ abstract class AlertDetailsFragment :
 
     final override fun providePresentationModel(): AlertDetailsPm = baseAlertDetailsPm
 
-    override fun onBindPresentationModel(pm: AlertDetailsPm) {
+    override fun bindPresenter(pm: AlertDetailsPm) {
         with(binding) {
             // The back button is routed through getAlertsCache so subclasses can swap the action
             // that calls back().
             ivBack.clicks() bindTo pm.getAlertsCache()
             btnAddAlert.clicks() bindTo pm.detailsRelay
+            pm.itemsState bindTo { adapter.submitList(it) }
             pm.permissionSignal bindTo {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }

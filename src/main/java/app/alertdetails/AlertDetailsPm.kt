@@ -1,19 +1,20 @@
 package app.alertdetails
 
-import alerts2.ActionModel
+import alerts2.NotificationModel as ActionModel
 import alerts2.ActionType
 import alerts2.ControlCategory as ControlType
 import android.Manifest
 import android.os.Build
 import app.R
 import app.errors.ApiException
+import app.list.LoadingItemModel
 import app.base.BasePresenter
 import app.bundle.observeOnMain as observeOnMainScheduler
 import app.bundle.subscribeOnIo as subscribeOnIoScheduler
 import app.device.DeviceGateway
 import app.errors3.ErrorMessageProvider
 import app.event.UiEvent
-import app.notifications.FeeResult
+import app.notifications.NotificationAvailability as FeeResult
 import app.platform.Message
 import common.PermissionChecker
 import resources.ResourcesRepository
@@ -47,7 +48,7 @@ abstract class AlertDetailsPm(
     private var errorDisposable: Disposable? = null
     private var clickDisposable: Disposable? = null
 
-    private val alertsCache = action<Unit> { doOnNext { back() } }
+    private val alertsCache = action<Unit> { doOnNext { navigationCommand.accept(UiEvent.Back) } }
     val addAlertSignal = state<Boolean>()
     val deleteSignal = state<Boolean>()
     val toastSignal = command<Message>()
@@ -64,15 +65,16 @@ abstract class AlertDetailsPm(
     val deleteRelay = action<ActionType>()
 
     val clickRelay = inputControl()
+    val itemsState = state<List<LoadingItemModel>>()
     val stateStore = PublishRelay.create<ActionModel>()
     val actionRelay = PublishRelay.create<FeeResult>()
 
-    override fun startObservers() {
+    override fun bindStreams() {
         // Disposed first so a repeated start never leaves two subscriptions feeding actionRelay.
         alertsDisposable?.dispose()
         // Each alertsRelay event emits the current permission state and locale on actionRelay.
         alertsDisposable = alertsRelay.observable
-            .map { FeeResult(canPostNotifications(), navigator.locale()) }
+            .map { FeeResult(canPostNotifications(), navigator.areNotificationsEnabled()) }
             .subscribeOnIoScheduler()
             .observeOnMainScheduler()
             .subscribe({ actionRelay.accept(it) }, { Timber.e(it) })
@@ -117,7 +119,7 @@ abstract class AlertDetailsPm(
     /**
      * Only the manually held disposables are cleared here; untilDestroy chains live until destroy.
      */
-    final override fun stopObservers() {
+    final override fun release() {
         pollingDisposable?.dispose()
         alertsDisposable?.dispose()
         errorDisposable?.dispose()
@@ -138,14 +140,14 @@ abstract class AlertDetailsPm(
                 .subscribe(
                     {
                         actionRelay.accept(
-                            FeeResult(canPostNotifications(), navigator.locale())
+                            FeeResult(canPostNotifications(), navigator.areNotificationsEnabled())
                         )
                     },
                     { Timber.e(it) }
                 )
         } else {
             // With no observer, the value is pushed at once and lost unless a subscriber arrives.
-            actionRelay.accept(FeeResult(canPostNotifications(), navigator.locale()))
+            actionRelay.accept(FeeResult(canPostNotifications(), navigator.areNotificationsEnabled()))
         }
     }
 

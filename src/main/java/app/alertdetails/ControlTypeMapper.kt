@@ -10,6 +10,6 @@ class ControlTypeMapper(
 ) : Function<ControlType, ChevronActionModel> {
     override fun apply(type: ControlType): ChevronActionModel = when (type) {
         // The permission request flag is set when notifications cannot be posted now.
-        ControlType.NOTIFICATION -> ChevronActionModel(UiEvent.OpenAppNotificationSettings, !pm.canPostNotifications())
+        ControlType.NOTIFICATION -> ChevronActionModel(UiEvent.OpenAppNotificationSettings, needSendNotificationPermissionRequest = !pm.canPostNotifications())
     }
 }

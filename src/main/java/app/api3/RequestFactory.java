@@ -2,11 +2,12 @@ package app.api3;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
- * Builds a fee stream for converting between two symbols over a list of amounts.
+ * Posts a wallet's addresses to the backend under the user's id and the coin's identifier
+ * (implemented by app.gateway.AddressGateway over WalletAddressApi.updateBtcLikeAddresses).
  */
 public interface RequestFactory {
-    Flowable create(String fromSymbol, String toSymbol, List amounts);
+    Completable create(String userId, String currency, List<String> addresses);
 }

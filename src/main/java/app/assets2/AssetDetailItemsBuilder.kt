@@ -9,14 +9,17 @@ import app.alerts2.PriceAlertItemEntity
 import app.bundle.formatDecimal
 import app.bundle.fractionalZeroCount
 import app.list.LoadingItemModel
-import app.network.NetworkParams
 import price.PriceData
 import resources.ResourcesRepository
-import app.validation.ValidationParams
+import validation.ValidationParams
 import java.math.BigDecimal
 
-class AssetDetailItemsBuilder(val resourcesRepository: ResourcesRepository) :
-    NetworkParams(3) {
+class AssetDetailItemsBuilder(val resourcesRepository: ResourcesRepository) {
+    /** The typed target price keeps up to 12 integer digits and the fraction digits its current price is shown with. */
+    private val validationParamsFactory: (BigDecimal) -> Any = { price ->
+        ValidationParams(12, if (price.compareTo(BigDecimal.ONE) > 0) 2 else fractionalZeroCount(price) + 2)
+    }
+
     fun buildItems(
         fiatSymbol: String,
         selectedAsset: PriceAlertCryptoEntity,

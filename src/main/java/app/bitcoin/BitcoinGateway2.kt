@@ -48,6 +48,12 @@ interface BitcoinGateway2 {
     /** Change branch (internal, .../1) of the address type's account. */
     suspend fun fetchChangeChain(addressType: AddressType): Chain
 
+    /** The addresses of the address type used so far (the wallet row's larger used index; 0 before the first sync). */
+    suspend fun fetchUsedAddressCount(addressType: AddressType): Int
+
+    /** The node's unconfirmed transactions of the address type: (sends, receives). */
+    suspend fun fetchPendingTransactions(addressType: AddressType): Pair<List<TransactionDto>, List<TransactionDto>>
+
     /** Receive address [index] of the address type (external branch 0). */
     suspend fun getReceiveAddress(addressType: AddressType, index: Int): String
 

@@ -9,6 +9,8 @@ import hdwallet.Chain
 import app.bch.BchTransaction
 import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
+import java.math.BigInteger
+import app.transaction.TransactionDto
 
 /**
  * The Bitcoin Cash wallet as the wallet hubs see it (implemented by
@@ -24,6 +26,9 @@ interface BitcoinCashGateway {
     /** Change branch (44'/145'/0'/1) of the account. */
     suspend fun fetchChangeChain(): Chain
 
+    /** The addresses used so far (the wallet row's larger used index; 0 before the first sync). */
+    suspend fun fetchUsedAddressCount(): Int
+
     /** Makes and stores the wallet of the stored BCH asset with addresses of [addressType] at sort position [index]. */
     suspend fun addToWallet(asset: Asset, index: Int, addressType: AddressType): BchWallet
 
@@ -35,6 +40,26 @@ interface BitcoinCashGateway {
 
     /** Balance, history and used address counts from the node. */
     suspend fun syncWallet(wallet: BchWallet)
+
+    // The steps of the first-commit sync use case (app.wallet.balance.SyncBchWalletCoroutine, the root's Bitcoin Cash sync):
+
+    /** The account's unspent outputs from the node. */
+    suspend fun listUnspent(): List<TxInput>
+
+    /** The account's history from the node (the used address counts go to the wallet row). */
+    suspend fun getRawTransactions(wallet: BchWallet): List<TransactionDto>
+
+    /** Stores [transactions] in bch_transactions. */
+    suspend fun saveTransactions(transactions: List<TransactionDto>, addressType: AddressType)
+
+    /** Keeps [utxos] as the spendable outputs (fee estimate and send). */
+    suspend fun saveUtxos(utxos: List<TxInput>)
+
+    /** Stores the wallet's balance (satoshi). */
+    suspend fun saveBalance(balance: BigInteger)
+
+    /** Stores the wallet's last sync time. */
+    suspend fun saveSyncTime(time: Long, addressType: AddressType)
 
     /** Puts the wallet of [addressType] at position [index] of the wallet list. */
     suspend fun updateSorting(index: Int, addressType: AddressType)

@@ -18,7 +18,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import io.reactivex.rxjava3.exceptions.CompositeException as a_2
 
-fun formatDecimal(decimal: BigDecimal, isSmall: Boolean, ceiling: Boolean = true, maxFraction: Int = 21): String {
+fun formatDecimal(decimal: BigDecimal, isSmall: Boolean, ceiling: Boolean = true, minFraction: Int = 0, maxFraction: Int = 21): String {
     val symbols = DecimalFormatSymbols(Locale.ENGLISH).apply {
         decimalSeparator = '.'
         groupingSeparator = ','
@@ -30,6 +30,7 @@ fun formatDecimal(decimal: BigDecimal, isSmall: Boolean, ceiling: Boolean = true
         // so whole numbers are truncated, not raised.
         roundingMode = if (ceiling && maxFraction != 0) RoundingMode.CEILING else RoundingMode.DOWN
         maximumFractionDigits = maxFraction
+        minimumFractionDigits = minFraction
     }
     return formatter.format(decimal)
 }

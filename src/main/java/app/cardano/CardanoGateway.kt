@@ -32,6 +32,8 @@ import kotlinx.coroutines.reactive.asFlow
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.rxCompletable
+import kotlinx.coroutines.rx3.rxSingle
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -283,6 +285,15 @@ class CardanoGateway(
     /** The receive and change addresses the wallet scans: each up to its index + 20. */
     private suspend fun addresses(wallet: AdaWalletItem): List<String> =
         (0..wallet.receiveIndex + 20).map { getAddress(0, it) } + (0..wallet.changeIndex + 20).map { getAddress(1, it) }
+
+    /** The account's external key chain 0/..: the payment keys of the receive addresses (app.wallet.balance.WalletDataSource). */
+    fun fetchExternalKey(): Single<CardanoExtendedKey> = rxSingle { getAccountKey().deriveChild(0, false) }
+
+    /** The account's staking key chain 2/.. (its child 0 is the stake key of every base address). */
+    fun fetchStakeKey(): Single<CardanoExtendedKey> = rxSingle { getAccountKey().deriveChild(2, false) }
+
+    /** The receive addresses used so far (the stored wallet's receive index; 0 before the first sync). */
+    fun fetchUsedAddressCount(): Single<Int> = rxSingle { getWallets().firstOrNull()?.receiveIndex ?: 0 }
 
     private fun lovelace(amounts: List<TransactionResponse.AssetAmount>?): BigInteger =
         amounts.orEmpty().filter { it.unit == "lovelace" }.sumOf { BigInteger(it.quantity ?: "0") }

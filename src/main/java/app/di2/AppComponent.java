@@ -362,21 +362,34 @@ public class AppComponent {
             // The chains' syncs read the wallets' seeds through the credentials DAO.
             useKeystore();
             AssetsDataGateway assetsGateway = assetsGatewayProvider.get();
+            // The first-commit Bitcoin-family sync use cases take the wallets' address lists and the backend's address gateway.
+            app.wallet.balance.WalletDataSource walletAddresses = new app.wallet.balance.WalletDataSource(bitcoinGatewayProvider.get(),
+                    cardanoGatewayProvider.get(), dogeGatewayProvider.get(), bitcoinCashGatewayProvider.get(), litecoinGatewayProvider.get(),
+                    tronGatewayProvider.get());
+            app.gateway.AddressGateway addressGateway = new app.gateway.AddressGateway(
+                    retrofitProvider.get().create(app.wallet.api.WalletAddressApi.class), new app.address.mapper.AddressesMapper());
             return new SyncManager(Arrays.asList(
                     new RatesSyncer(new ExchangeRateSyncer(priceGatewayProvider.get())),
                     new FiatRatesSyncer(new FiatRatesStore(fiatCurrencyGatewayProvider.get())),
                     new AssetsSyncer(new SyncAssetsUseCase(new AssetSyncer(assetsGateway), assetsGateway)),
                     new app.wallet.sync.MarketsSyncer(new app.wallet.sync.SyncMarketUseCase(marketGatewayProvider.get())),
-                    new BtcWalletSyncer(bitcoinGatewayProvider.get()), new DogeWalletSyncer(dogeGatewayProvider.get()),
+                    new BtcWalletSyncer(new app.wallet.sync.SyncBtcWalletUseCase(bitcoinGatewayProvider.get(), bitcoinGatewayProvider.get(),
+                            priceGatewayProvider.get(), walletAddresses, addressGateway, appDatabaseProvider.get().getCredentialDao(),
+                            new currency3.PerAddressSyncMapper(bitcoinGatewayProvider.get()))),
+                    new DogeWalletSyncer(new app.wallet.sync.SyncDogeWalletUseCase(dogeGatewayProvider.get(), priceGatewayProvider.get(),
+                            addressGateway, walletAddresses, appDatabaseProvider.get().getCredentialDao())),
                     new RippleWalletSyncer(new SyncGateways(rippleGatewayProvider.get(), priceGatewayProvider.get())),
                     new SolanaWalletSyncer(new SyncSolanaTokenDeps(solanaGatewayProvider.get(), priceGatewayProvider.get())),
                     new TronWalletSyncer(new TronTransferUseCase(tronGatewayProvider.get(), priceGatewayProvider.get()),
                             new app.tron.TronWalletDeps(tronGatewayProvider.get(), priceGatewayProvider.get())),
-                    new LtcWalletSyncer(litecoinGatewayProvider.get()),
+                    new LtcWalletSyncer(new app.wallet.litecoin.LtcDependencies(litecoinGatewayProvider.get(), priceGatewayProvider.get(),
+                            app.litecoin.mapper.LtcTransactionMapper.INSTANCE, addressGateway, walletAddresses,
+                            appDatabaseProvider.get().getCredentialDao())),
                     new TonWalletSyncer(new SyncTonWalletGateways(tonGatewayProvider.get(), priceGatewayProvider.get()),
                             new TonTokenSyncer(tonGatewayProvider.get(), priceGatewayProvider.get())),
                     new app.cardano.CardanoWalletSyncer(cardanoGatewayProvider.get(), priceGatewayProvider.get()),
-                    new BchWalletSyncer(bitcoinCashGatewayProvider.get()),
+                    new BchWalletSyncer(new app.wallet.balance.SyncBchWalletDependencies(bitcoinCashGatewayProvider.get(),
+                            priceGatewayProvider.get(), addressGateway, walletAddresses, appDatabaseProvider.get().getCredentialDao())),
                     new XdcWalletSyncer(new RenleLixPriceGateways(renleLixGatewayProvider.get(), priceGatewayProvider.get())),
                     new EvmWalletSyncer(new PriceEvmDependencies(priceGatewayProvider.get(), evmGatewayProvider.get()))));
         });

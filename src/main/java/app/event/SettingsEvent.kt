@@ -20,5 +20,6 @@ sealed class SettingsEvent : UiEvent() {
     data object FiatCurrency : SettingsEvent()
     data object LanguageClick : SettingsEvent()
     data object NotificationsClick : SettingsEvent()
+    data object Refresh : SettingsEvent()
     data object WalletCurrencyClick : SettingsEvent()
 }

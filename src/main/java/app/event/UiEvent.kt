@@ -179,6 +179,7 @@ abstract class UiEvent : Message {
     data object CreateGoogleBackup : UiEvent()
     class Idle : UiEvent()
     data object OpenAppNotificationSettings : UiEvent()
+    data object NoneActionClick : UiEvent()
 	data object OpenAppPermissionSettings : UiEvent()
     data object GoToPushSettingsClick : UiEvent()
     data object SendAmountNext: UiEvent()

@@ -1,10 +1,14 @@
 package app.exchange4
 
+import app.alerts2.ExceptionListState
 import app.alerts2.Fee
 import app.asset4.Asset
 import app.asset4.AssetCategory
+import app.coinrate.CoinPriceDao
+import app.sendlimit.GetSendDailyLimit
 import app.fee.FeeLevel
 import app.fee4.CalculationResult
+import app.send.AddressValidationCallable
 import app.wallet.balance.GetAllWalletsUseCase
 import app.wallet.send.ButtonLabel
 import app.wallet10.Wallet
@@ -22,6 +26,7 @@ import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import me.dmdev.rxpm.widget.inputControl
 import resources.ResourcesRepository
+import ripple.RippleWallet
 import send.flow.WalletSender
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -38,6 +43,8 @@ class SendAmountModel(
     private val wallets: GetAllWalletsUseCase,
     private val sender: WalletSender,
     private val resources: ResourcesRepository,
+    private val dailyLimit: GetSendDailyLimit,
+    private val usdPrices: CoinPriceDao,
 ) : PresentationModel() {
 
     /** The send form's wallet, fees and selected fee, held as the first commit's send flow holds them. */
@@ -114,6 +121,8 @@ class SendAmountModel(
 
     private fun select(selected: Wallet) {
         form.wallet.accept(selected)
+        // The memo field takes an XRP send's recipient (destination) tag.
+        searchHintState.accept(if (selected is RippleWallet) resources.getString(R.string.recipient_tag) else "")
         balanceLabelState.accept(
             ButtonLabel.Text(resources.getString(R.string.send_balance_label, selected.balance.stripTrailingZeros().toPlainString(), selected.shortName))
         )
@@ -174,10 +183,16 @@ class SendAmountModel(
         val fee = fee
         val address = addressInput.text.value.trim()
         val amount = cryptoInput.text.value.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val memo = searchQueryInput.text.value.trim().ifEmpty { null }
         val problem = when {
             fee == null -> resources.getString(R.string.send_not_available, from.shortName)
             address.isEmpty() -> resources.getString(R.string.send_enter_address)
+            // The receiver's address must be one of the wallet's chain (the first commit's per-chain address checks).
+            runCatching { AddressValidationCallable(from, address).call() }.getOrNull() !is ExceptionListState.EmptyState ->
+                resources.getString(R.string.send_invalid_address, from.shortName)
             amount.signum() <= 0 -> resources.getString(R.string.send_amount_too_low)
+            // An XRP recipient tag, when given, is a 32-bit unsigned number.
+            from is RippleWallet && memo != null && memo.toUIntOrNull() == null -> resources.getString(R.string.send_invalid_tag)
             amount + feeAmount() > from.balance -> resources.getString(R.string.send_not_enough_funds, from.shortName)
             else -> null
         }
@@ -186,7 +201,7 @@ class SendAmountModel(
             return Single.just(Unit)
         }
         errorLabelState.accept(ButtonLabel.Empty)
-        return rxSingle { broadcast(from, amount, address, fee!!) }
+        return rxSingle { broadcast(from, amount, address, fee!!, memo) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { result ->
@@ -198,9 +213,21 @@ class SendAmountModel(
     }
 
     /** Builds, signs and broadcasts the transfer through the chain gateway of [from]; its hash, or why it failed. */
-    private suspend fun broadcast(from: Wallet, amount: BigDecimal, address: String, fee: Fee): Result<String> = try {
-        Result.success(sender.send(from, amount, address, fee))
+    private suspend fun broadcast(from: Wallet, amount: BigDecimal, address: String, fee: Fee, memo: String?): Result<String> = try {
+        if (overDailyLimit(from, amount)) throw IllegalStateException(resources.getString(R.string.send_daily_limit_exceeded))
+        Result.success(sender.send(from, amount, address, fee, memo))
     } catch (e: Exception) {
         Result.failure(e)
+    }
+
+    /**
+     * The first commit's daily send limit rule (app/sendlimit/SendLimitCheck): with a limit set (USD; zero = none), the send's value
+     * at the coin's USD price must stay within it. What was sent earlier the same day is not recorded anywhere yet, so it counts as zero.
+     */
+    private fun overDailyLimit(from: Wallet, amount: BigDecimal): Boolean {
+        val limit = runCatching { dailyLimit.execute().blockingFirst() }.getOrDefault(BigDecimal.ZERO)
+        if (limit.signum() == 0) return false
+        val usd = usdPrices.observeCoinPrice(from.shortName).blockingFirst().firstOrNull()?.price ?: BigDecimal.ZERO
+        return amount.multiply(usd) > limit
     }
 }

@@ -2,6 +2,7 @@ package app.exchange4
 
 import androidx.fragment.app.Fragment
 import app.ripple.data.RippleDataGateway
+import app.sendlimit.GetSendDailyLimit
 import io.noone.androidwallet.App
 import send.flow.WalletSender
 
@@ -33,7 +34,7 @@ class SendScreenCallback(val fragment: SendFragment, val args: SendArgs?) {
                 root.bitcoinCashGatewayProvider.get(), root.bitcoinGatewayProvider.get(), root.dataStoreGatewayProvider.get(),
                 root.evmGatewayProvider.get(), root.dogeGatewayProvider.get(), root.litecoinGatewayProvider.get(),
                 root.cardanoGatewayProvider.get(), root.tonGatewayProvider.get()
-            ), root.resourcesRepository
+            ), root.resourcesRepository, GetSendDailyLimit(root.sendLimitGatewayProvider.get()), root.appDatabaseProvider.get().coinUsdRateDao
         )
     }
 

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.mainscreen.MainPresenter
 import app.models.MainScreenState
+import app.wallet10.Wallet
+import io.reactivex.rxjava3.functions.Consumer
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ItemMainFeedWalletBinding
 import io.noone.androidwallet.ui.mainscreen.MainActivity
@@ -14,15 +16,22 @@ import io.noone.androidwallet.ui.mainscreen.MainActivity
 /**
  * The Wallet tab's list: one row per wallet with its name and its balance in coins and in fiat, both
  * masked while balances are hidden. One per tab screen; its texts come from the activity it lives in.
+ * A tapped row hands its wallet to [walletClicks] (the tab's presenter: the wallet's details).
  */
 class FeedViewModel(private val activity: MainActivity) {
 
     /** One row of the list: the wallet's id (rows are matched by it), name and balance text. */
     data class WalletRow(val id: String, val name: String, val balance: String)
 
-    val adapter = WalletRowAdapter()
+    /** Takes the wallet of a tapped row. */
+    var walletClicks: Consumer<Wallet>? = null
+
+    private var wallets: List<Wallet> = emptyList()
+
+    val adapter = WalletRowAdapter { id -> wallets.firstOrNull { it.id == id }?.let { walletClicks?.accept(it) } }
 
     fun render(state: MainScreenState) {
+        wallets = state.wallets
         val hidden = activity.getString(R.string.main_feed_hidden_amount)
         adapter.submitList(state.wallets.map { wallet ->
             val balance = if (state.isBalanceVisible) {
@@ -33,7 +42,7 @@ class FeedViewModel(private val activity: MainActivity) {
         })
     }
 
-    class WalletRowAdapter : ListAdapter<WalletRow, WalletRowHolder>(RowDiff) {
+    class WalletRowAdapter(private val onRowClick: (String) -> Unit) : ListAdapter<WalletRow, WalletRowHolder>(RowDiff) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             WalletRowHolder(ItemMainFeedWalletBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
@@ -41,6 +50,7 @@ class FeedViewModel(private val activity: MainActivity) {
             val row = getItem(position)
             holder.binding.walletName.text = row.name
             holder.binding.walletBalance.text = row.balance
+            holder.binding.root.setOnClickListener { onRowClick(row.id) }
         }
     }
 

@@ -10,7 +10,7 @@ class AddressGateway(
     private val addressApi: WalletAddressApi,
     private val addressesMapper: AddressesMapper,
 ) : RequestFactory {
-    override fun create(userID: String, currency: String?, addressesList: List<String>): Completable {
+    override fun create(userID: String, currency: String, addressesList: List<String>): Completable {
         // The response value is discarded. The Completable completes when the update succeeds and
         // passes on its error.
         return Completable.fromSingle(addressApi.updateBtcLikeAddresses(userID, 0, UpdateAddressesRequest(currency, addressesList)))

@@ -89,28 +89,28 @@ class ConfigRepository(
 
         // The response must carry a configuration; a missing one fails here with a null-pointer
         // exception rather than yielding a default config.
-        val configuration = walletResponse.configuration!!
+        val configuration = walletResponse.getConfiguration()!!
 
-        val coins = configuration.coins.map {
+        val coins = configuration.getCoins().orEmpty().map {
             Config.Coin(
-                id = it.id!!,
-                name = it.name,
-                sort = it.sort ?: 999
+                id = it.getId()!!,
+                name = it.getName(),
+                sort = it.getSort() ?: 999
             )
         }
 
         // Missing fields fall back to device defaults: USD, the default time zone's display name
         // and the default locale's language tag.
-        val fiat = configuration.fiatCurrency ?: "USD"
-        val timezone = configuration.timezone ?: TimeZone.getDefault().displayName
-        val lang = configuration.lang ?: Locale.getDefault().toLanguageTag()
+        val fiat = configuration.getFiatCurrency() ?: "USD"
+        val timezone = configuration.getTimezone() ?: TimeZone.getDefault().displayName
+        val lang = configuration.getLang() ?: Locale.getDefault().toLanguageTag()
 
-        val pushes = walletResponse.pushes
+        val pushes = walletResponse.getPushes()
         // Absent push settings, or an absent single flag, count as disabled.
         val pushSettings = Config.Pushes(
-            transaction = pushes?.transaction ?: false,
-            purchase = pushes?.purchase ?: false,
-            exchange = pushes?.exchange ?: false
+            transaction = pushes?.getTransaction() ?: false,
+            purchase = pushes?.getPurchase() ?: false,
+            exchange = pushes?.getExchange() ?: false
         )
 
         Config(

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.alerts.model.TransactionItem
 import app.alerts.model.TransactionViewModel
 import app.filters.CarouselParameterModel
 import io.noone.androidwallet.R
@@ -15,12 +16,15 @@ import io.noone.androidwallet.R
 /**
  * The history list's rows ([HistoryItems]): grey placeholder blocks while the history loads, then
  * the filter chips, a dated header per day and a row per transaction (its kind and signed amount,
- * its status and time), and the empty row. The rows are plain views made here.
+ * its status and time; a tap opens it), and the empty row. The rows are plain views made here.
  */
 class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<HistoryAdapter.RowHolder>() {
 
     /** The screen that shows the list. */
-    interface Listener
+    interface Listener {
+        /** A transaction's row was tapped. */
+        fun onTransactionClick(transaction: TransactionItem)
+    }
 
     private var items: List<Any?> = emptyList()
 
@@ -78,6 +82,7 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
                 val amount = (tx as? TransactionViewModel)?.amountString.orEmpty()
                 view.findViewById<TextView>(R.id.title).text = listOf(tx.title, amount).filter { it.isNotEmpty() }.joinToString("  ")
                 view.findViewById<TextView>(R.id.subtitle).text = listOf(tx.status.text, tx.date).joinToString(" · ")
+                view.setOnClickListener { listener.onTransactionClick(tx) }
             }
             is HistoryItems.ListItem.Header.Title -> (view as TextView).apply {
                 text = item.text

@@ -28,26 +28,7 @@ class HistoryComponent(private val root: AppComponent, fragment: HistoryFragment
         val walletId = args.getString(HistoryFragment.ARG_WALLET_ID)
         HistoryPresenter(
             AnalyticsHolder(root.analyticsTracker),
-            SettingsInteractor(
-                listOf(
-                    root.tronGatewayProvider.get().observeTransactions(),
-                    root.tronGatewayProvider.get().observeTokenTransactions(),
-                    root.solanaGatewayProvider.get().observeTransactions(),
-                    root.solanaGatewayProvider.get().observeTokenTransactions(null),
-                    root.tonGatewayProvider.get().observeTransactions(),
-                    root.renleLixGatewayProvider.get().getXdcTransactions(),
-                    root.bitcoinCashGatewayProvider.get().observeTransactions(AddressType.P2PKH),
-                    root.dogeGatewayProvider.get().observeTransactions(),
-                    root.bitcoinGatewayProvider.get().observeTransactions(null),
-                    root.litecoinGatewayProvider.get().observeTransactions(null),
-                    root.rippleGatewayProvider.get().observeTransactions(null),
-                    root.cardanoGatewayProvider.get().observeTransactions(),
-                    root.evmGatewayProvider.get().observeCoinTransactions(),
-                    root.evmGatewayProvider.get().observeTokenTransactions(),
-                ),
-                root.resourcesRepository,
-                PurchaseRows(root.buyGatewayProvider.get(), root.resourcesRepository).rows(),
-            ),
+            root.historyRows(),
             root.activityFilterInteractor(),
             AssetsInteractor(root.assetsGatewayProvider.get()),
             WalletsInteractor(root.walletsRepositoryProvider.get()),
@@ -62,6 +43,33 @@ class HistoryComponent(private val root: AppComponent, fragment: HistoryFragment
         fragment.historyPm = presenter
     }
 }
+
+/**
+ * The History's rows: the transactions of the chains whose gateways list them (TRON and its TRC-20
+ * tokens, Solana and its SPL tokens, TON, XDC, Bitcoin Cash, Dogecoin, Bitcoin, Litecoin, XRP,
+ * Cardano, the EVM chains and their ERC-20 tokens) and the purchases, newest first.
+ */
+fun AppComponent.historyRows(): SettingsInteractor =
+    SettingsInteractor(
+        listOf(
+            tronGatewayProvider.get().observeTransactions(),
+            tronGatewayProvider.get().observeTokenTransactions(),
+            solanaGatewayProvider.get().observeTransactions(),
+            solanaGatewayProvider.get().observeTokenTransactions(null),
+            tonGatewayProvider.get().observeTransactions(),
+            renleLixGatewayProvider.get().getXdcTransactions(),
+            bitcoinCashGatewayProvider.get().observeTransactions(AddressType.P2PKH),
+            dogeGatewayProvider.get().observeTransactions(),
+            bitcoinGatewayProvider.get().observeTransactions(null),
+            litecoinGatewayProvider.get().observeTransactions(null),
+            rippleGatewayProvider.get().observeTransactions(null),
+            cardanoGatewayProvider.get().observeTransactions(),
+            evmGatewayProvider.get().observeCoinTransactions(),
+            evmGatewayProvider.get().observeTokenTransactions(),
+        ),
+        resourcesRepository,
+        PurchaseRows(buyGatewayProvider.get(), resourcesRepository).rows(),
+    )
 
 fun AppComponent.historyComponent(fragment: HistoryFragment): HistoryComponent = HistoryComponent(this, fragment)
 

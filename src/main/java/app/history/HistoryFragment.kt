@@ -18,6 +18,7 @@ import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenHistoryBinding
 import javax.inject.Inject
 import app.wallet.model3.WalletRef
+import app.alerts.model.TransactionItem
 
 class HistoryFragment : KeyboardAwareFragment<HistoryPresenter, ScreenHistoryBinding>(R.layout.screen_history),
     HistoryAdapter.Listener {
@@ -106,6 +107,8 @@ class HistoryFragment : KeyboardAwareFragment<HistoryPresenter, ScreenHistoryBin
         }
 
     }
+
+    override fun onTransactionClick(transaction: TransactionItem) = presentationModel.transactionClickAction.accept(transaction)
 
     override fun onResume() {
         super.onResume()

@@ -1,27 +1,25 @@
 package app.home
 
-import resources.ResourcesRepository
 import app.base.BasePresenter
-import app.bindings.StateConsumer
-import common.Optional
-import app.calendar.CalendarMapper
-import app.callbacks.ResultConsumer
-import app.consumers.ViewModelConsumer
 import app.domain.interactors.PriceAlertState
 import app.event.UiEvent
 import app.filter.FilterCalendarDateModel
-import app.mappers.EventMapper
-import app.misc.Amounts
-import app.relay.RelayUtils
-import app.rx.RxUtils
-import app.state.ScreenState
-import app.util.ActionUtils
-import app.text.FeeViewModel
-import app.text.observe
-import app.text.send
-import app.text.sendValue
-import io.reactivex.rxjava3.functions.Consumer
+import com.jakewharton.rxrelay3.BehaviorRelay
+import common.Optional
+import filter.FilterDateParameterData
+import java.time.LocalDate
+import java.time.YearMonth
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.state
+import resources.ResourcesRepository
 
+/**
+ * The activity filter's calendar (FilterCalendarFragment): the date range chosen so far (the date
+ * filter's pending choice, else the applied one). A day tap starts a range, a second day closes it;
+ * a month's header takes the whole month (up to today); reset clears the range. Apply makes it the
+ * date filter's pending choice and closes the screen; back closes it as it was. With no date filter
+ * there is nothing to edit: the screen closes.
+ */
 class BalanceViewModel(
     private val resources: ResourcesRepository,
     val repository: PriceAlertState
@@ -30,118 +28,59 @@ class BalanceViewModel(
     /**
      * Starts out empty, so the first emission downstream is a missing value.
      */
-    private val screenDataRelay = Amounts.optionalRelay<FilterCalendarDateModel>(null)
+    val screenDataRelay: BehaviorRelay<Optional<FilterCalendarDateModel>> = BehaviorRelay.createDefault(Optional(null))
 
-    val selectedDayState = ActionUtils.action(this, null)
+    val selectedDayState = action<LocalDate>()
 
-    private val monthState = ActionUtils.action(this, null)
+    /** A month's first day: the month chosen from its header. */
+    private val monthState = action<LocalDate>()
 
-    private val changesState = ActionUtils.action(this, null)
+    val resetAction = action<Unit>()
 
-    private val selectedMonthState = ActionUtils.action(this, null)
+    val applyAction = action<Unit>()
 
-    private val balanceState = FeeViewModel.state(this)
+    val backAction = action<Unit>()
 
-    private val fiatTextState = FeeViewModel.state(this)
+    val screenDataState = state<Optional<FilterCalendarDateModel>>()
 
-    private val changesVisibleState = FeeViewModel.state(this)
+    val applyEnabledState = state<Boolean>()
 
-    override fun subscribeToStreams() {
-        val selectedDays = selectedDayState.observe()
-        val selectedRanges =
-            RxUtils.applySchedulers(RxUtils.throttled(vn.v_2(selectedDays, CalendarMapper(this, 3))))
-        subscriptions.add(
-            selectedRanges.subscribe(
-                ViewModelConsumer(this, 3),
-                UpdateErrorLogger
-            )
-        )
+    val changesVisibleState = state<Boolean>()
 
-        val confirmations = selectedMonthState.observe()
-        subscriptions.add(
-            RxUtils.applySchedulers(vn.v_2(confirmations, EventMapper(this, 3))).subscribe(
-                ScreenDataConsumer(this),
-                ThrowableLogger
-            )
-        )
+    fun onDayClick(date: LocalDate) = selectedDayState.accept(date)
 
-        // Month selections become ranges that run from the selected day to the month's end, or to
+    fun onMonthClick(month: YearMonth) = monthState.accept(month.atDay(1))
+
+    override fun bindStreams() {
+        val filter = repository.alertSubject.value?.value as FilterDateParameterData?
+        if (filter == null) {
+            uiEvents.accept(UiEvent.Back)
+            return
+        }
+        val initial = if (filter.selection.item.isPresent) filter.selection.item else filter.parameters.item
+        screenDataRelay.accept(initial)
+
+        disposables.add(selectedDayState.observable.map { Optional(rangeWith(screenDataRelay.value!!.value, it)) }.subscribe(screenDataRelay))
+        // Month selections become ranges that run from the month's first day to its end, or to
         // today for the current month.
-        subscriptions.add(
-            RxUtils.applySchedulers(RxUtils.throttled(monthState.observe().map(MonthRangeMapper))).subscribe(
-                ResultConsumer(this, 3),
-                LoadErrorLogger
-            )
-        )
+        disposables.add(monthState.observable.map { Optional(MonthRangeMapper.apply(it)) }.subscribe(screenDataRelay))
+        disposables.add(resetAction.observable.subscribe { screenDataRelay.accept(Optional(null)) })
+        disposables.add(applyAction.observable.map { screenDataRelay.value!! }.subscribe(ScreenDataConsumer(this)))
+        disposables.add(backAction.observable.subscribe { uiEvents.accept(UiEvent.Back) })
 
-        subscriptions.add(
-            RxUtils.applySchedulers(changesState.observe()).subscribe(
-                StateConsumer(this, 3),
-                ErrorLogger
-            )
-        )
-
-        // With no screen data there is nothing to edit, so the screen closes instead of showing an
-        // empty range.
-        subscriptions.add(RxUtils.applySingleSchedulers(vn.n_2(repository.observeScreenData()))
-            .m(
-            object : Consumer<Optional<ScreenState>> {
-                override fun accept(screenData: Optional<ScreenState>) {
-                    // The non-null assertion holds only because hasValue was checked just before
-                    // it.
-                    if (screenData.hasValue) screenDataRelay.accept(screenData.value!!.filter.calendarDate) else {
-                        actions.send(UiEvent.Back)
-                    }
-                }
-
-            },
-            ClickErrorLogger
-        ))
-
-        // The relay is both the source and the target here, so every date pushed above also drives
-        // the labels below.
-        subscriptions.add(vn.T_2(RelayUtils.asObservable(screenDataRelay, screenDataRelay), jn.a_2.a())
-            .subscribe(
-            object : Consumer<Optional<FilterCalendarDateModel>> {
-                override fun accept(data: Optional<FilterCalendarDateModel>) {
-                    // The raw optional is forwarded even when it is empty, so the balance state
-                    // can clear itself.
-                    balanceState.sendValue(data)
-
-                    // An empty range clears the label text and hides the changes block; a present
-                    // one fills the resource format with the range text.
-                    if (data.hasValue) {
-                        val string = resources.getString(2131952212)
-                        fiatTextState.sendValue(
-                            String.format(
-                                string,
-                                data.value!!.toDisplayText(resources)
-                            )
-                        )
-
-                        changesVisibleState.sendValue(true)
-
-                    } else {
-                        fiatTextState.sendValue("")
-
-                        changesVisibleState.sendValue(false)
-                    }
-                }
-
-            },
-            ChangesErrorLogger
-        ))
+        disposables.add(screenDataRelay.subscribe { range ->
+            screenDataState.accept(range)
+            // A range shows the reset button; apply is offered once the range differs from the one the screen opened with.
+            changesVisibleState.accept(range.isPresent)
+            applyEnabledState.accept(range != initial)
+        })
     }
 
-    object ClickErrorLogger : Consumer<Throwable> {
-        override fun accept(it: Throwable) {
-            it.printStackTrace()
+    /** A tap on [day]: after a one-day range, the range between the two days; else a new one-day range. */
+    private fun rangeWith(current: FilterCalendarDateModel?, day: LocalDate): FilterCalendarDateModel =
+        if (current != null && current.startDay == current.endDay && day != current.startDay) {
+            FilterCalendarDateModel(minOf(current.startDay, day), maxOf(current.startDay, day))
+        } else {
+            FilterCalendarDateModel(day, day)
         }
-    }
-
-    object ChangesErrorLogger : Consumer<Throwable> {
-        override fun accept(it: Throwable) {
-            it.printStackTrace()
-        }
-    }
 }

@@ -14,24 +14,24 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.base.KeyboardAwareFragment
 import app.bundle.StringBundleValue
-import app.delegates.unsafeLazy
+import app.delegates.lazyUnsafe as unsafeLazy
 import app.di.FilterCalendarComponent
 import app.ext.getColorAttr
-import app.ext.hide
+import app.media.hide
 import app.ext.setBackgroundTintAttr
-import app.ext.setPaddings
-import app.ext.show
+import androidx.core.view.updatePadding as setPaddings
+import app.media.show
 import app.filter.FilterCalendarDateModel
 import app.filter.MonthPosition
 import app.filter.SequencePosition
 import app.filter.WeekPosition
-import app.fragment.withArgs
+import app.extensions.withArgs
 import me.dmdev.rxpm.bindTo
 import app.ui.holder.DayViewHolder
 import app.ui.holder.FooterViewHolder
 import app.ui.holder.SummaryViewHolder
 import common.Optional
-import app.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.CalendarMonth
 import com.kizitonwose.calendarview.model.DayOwner
@@ -49,7 +49,7 @@ import java.time.temporal.WeekFields
 import java.util.Locale
 import javax.inject.Inject
 
-class FilterCalendarFragment : KeyboardAwareFragment<ScreenFilterCalendarBinding, FilterCalendarPm>(R.layout.screen_filter_calendar) {
+class FilterCalendarFragment : KeyboardAwareFragment<FilterCalendarPm, ScreenFilterCalendarBinding>(R.layout.screen_filter_calendar) {
 
 	@Inject lateinit var filterCalendarPm: FilterCalendarPm
 
@@ -66,10 +66,10 @@ class FilterCalendarFragment : KeyboardAwareFragment<ScreenFilterCalendarBinding
 
 	private val monthBottomPadding by unsafeLazy { resources.getDimensionPixelSize(R.dimen.calendar_month_bottom_padding) }
 
-	override fun getPresenter(): FilterCalendarPm = filterCalendarPm
+	override fun providePresentationModel(): FilterCalendarPm = filterCalendarPm
 
-	override val bindingFactory: (View) -> ScreenFilterCalendarBinding
-		get() = ScreenFilterCalendarBinding::bind
+	override fun createBindingFactory(): (View) -> ScreenFilterCalendarBinding =
+		ScreenFilterCalendarBinding::bind
 
 	override fun bindPresenter(viewModel: FilterCalendarPm) {
 		binding.resetButton.clicks() bindTo viewModel.resetAction
@@ -83,11 +83,11 @@ class FilterCalendarFragment : KeyboardAwareFragment<ScreenFilterCalendarBinding
 	override fun onPreCreate() {
 		// Injection runs before the presenter is requested, because getPresenter reads the
 		// lateinit field. The component is released in onDestroy.
-		App.getOrCreateComponent(this) { FilterCalendarComponent.create(this) }?.inject(this)
+		App.componentManager.getOrCreate(this) { FilterCalendarComponent.create(this) }.inject(this)
 	}
 
 	override fun onDestroy() {
-		App.releaseComponent(this)
+		App.componentManager.release(this)
 		super.onDestroy()
 	}
 

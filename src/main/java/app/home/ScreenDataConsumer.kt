@@ -3,7 +3,6 @@ package app.home
 import common.Optional
 import app.event.UiEvent
 import app.filter.FilterCalendarDateModel
-import app.text.send
 import io.reactivex.rxjava3.functions.Consumer
 
 class ScreenDataConsumer(
@@ -14,7 +13,7 @@ class ScreenDataConsumer(
      * value.
      */
     override fun accept(t: Optional<FilterCalendarDateModel>) {
-        viewModel.repository.updatedDate = t
-        viewModel.actions.send(UiEvent.Back)
+        viewModel.repository.setUpdatedDate(t)
+        viewModel.uiEvents.accept(UiEvent.Back)
     }
 }

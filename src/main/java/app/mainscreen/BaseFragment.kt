@@ -50,6 +50,7 @@ abstract class BaseFragment :
         presenter.refreshingState bindTo { binding.swipeRefresh.isRefreshing = it }
         binding.swipeRefresh.setOnRefreshListener { presenter.refreshClicks.accept(Unit) }
         presenter.dialogState bindTo { showErrorDialog(it) }
+        getFeedViewModel().walletClicks = presenter.walletSelections.consumer
     }
 
     open fun renderState(data: MainScreenState) {

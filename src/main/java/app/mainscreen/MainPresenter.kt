@@ -1,6 +1,7 @@
 package app.mainscreen
 
 import app.base.BasePresenter
+import app.domain.interactors.WalletViewState
 import app.bundle.formatTrimmed
 import app.errors3.ErrorMessageProvider
 import app.event.UiEvent
@@ -27,7 +28,8 @@ import java.math.RoundingMode
  * The Wallet tab's presentation model: the wallets of every chain with their balances and the total
  * fiat balance, shown or hidden by the eye button (a stored setting, so the choice outlives the
  * screen), and pull-to-refresh, which syncs the wallets shown; how each sync run ends is told by
- * SyncStateHandler. What the tab opens goes out on uiEvents.
+ * SyncStateHandler. What the tab opens goes out on uiEvents; a tapped wallet row goes to the first
+ * commit's WalletConsumer (the wallet's details).
  */
 class MainPresenter(
     private val getAllWalletsUseCase: GetAllWalletsUseCase,
@@ -67,6 +69,15 @@ class MainPresenter(
     /** Messages the screen hands up to the navigation while it is shown. */
     val dialogCommand = command<UiEvent>()
 
+    /** A tapped wallet row of the list; WalletConsumer handles it. */
+    val walletSelections = action<Wallet>()
+
+    /** The wallet last chosen on the tab (WalletConsumer keeps it here for the wallet's details). */
+    val walletViewState = WalletViewState()
+
+    /** Where WalletConsumer posts; each message goes up to the navigation through dialogCommand. */
+    val eventRelay = action<UiEvent>()
+
     override fun onCreate() {
         Observable.combineLatest(
             getAllWalletsUseCase.observeBalances().toObservable(),
@@ -86,6 +97,14 @@ class MainPresenter(
             .doOnNext { refreshingState.accept(true) }
             .map { screenState.valueOrNull?.wallets.orEmpty() }
             .subscribe(WalletFilterHandler(this), Timber::e)
+            .untilDestroy()
+
+        walletSelections.observable
+            .subscribe(WalletConsumer(this), Timber::e)
+            .untilDestroy()
+
+        eventRelay.observable
+            .subscribe(dialogCommand.consumer)
             .untilDestroy()
 
         syncManager.syncEvents()

@@ -1,7 +1,7 @@
 package app.mainscreen
 
-import app.analytics.WalletModel
-import app.binding.post
+import app.alerts2.PriceAlertCryptoEntity as WalletModel
+import presentation.post
 import app.domain.interactors.Resource
 import app.event.UiEvent
 import app.wallet10.Wallet
@@ -16,7 +16,7 @@ class WalletConsumer(
         // Analytics copy of the wallet's ids, names and icon URLs.
         val walletModel =
             WalletModel(
-                wallet.id,
+                wallet.assetId,
                 wallet.fiatName,
                 wallet.name,
                 wallet.lightIconUrl,
@@ -26,10 +26,10 @@ class WalletConsumer(
             // Both state relays are updated before the event is posted, so the event is sent after
             // the new selection is already stored.
             walletViewState.walletState.accept(Resource.Data(wallet))
-            walletViewState.selectedAssetId.accept(wallet.id)
+            walletViewState.selectedAssetId.accept(wallet.assetId)
             eventRelay post UiEvent.WalletAssetSelected(
-                wallet.walletId,
                 wallet.id,
+                wallet.assetId,
                 walletModel
             )
         }

@@ -1,7 +1,7 @@
 package app.mapping2
 
-/** The addresses derived for a multi-address wallet, in derivation order. */
-class MultiAddressList(private val addresses: List<String>) : AddressList() {
+/** The addresses derived for a multi-address wallet (address strings, as WalletDataSource derives them), in derivation order. */
+class MultiAddressList(private val addresses: List<Any>) : AddressList() {
 
-    override fun getAddresses(): List<String> = addresses
+    override fun getAddresses(): List<String> = addresses.map { it.toString() }
 }

@@ -1,6 +1,6 @@
 package app.rx4
 
-import app.alerts2.BuilderType
+import alerts.PriceAlertBuilderType as BuilderType
 import io.reactivex.rxjava3.core.Observable
 
 class AlertActionMapper(val builderType: BuilderType, val presenter: PriceAlertBaseViewModel) :
@@ -11,5 +11,5 @@ class AlertActionMapper(val builderType: BuilderType, val presenter: PriceAlertB
      * to the builder type.
      */
     override fun invoke(it: Observable<Unit>): Observable<Unit> =
-        vn.j_2(it, PriceAlertBaseViewModel.AlertConsumer(builderType, presenter), on.a_2.d)
+        it.doOnNext(PriceAlertBaseViewModel.AlertConsumer(builderType, presenter))
 }

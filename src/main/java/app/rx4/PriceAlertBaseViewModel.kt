@@ -2,19 +2,26 @@ package app.rx4
 
 import app.alertdetails.AlertDetailsPm
 import app.alerts2.PriceAlertItemEntity
-import app.alerts2.BuilderType
+import alerts.PriceAlertBuilderType as BuilderType
 import me.dmdev.rxpm.action
-import app.binding.emit
+import app.pm.sendAction as emit
 import result.EvmResult
-import app.common.Navigator
+import common.PermissionChecker as Navigator
 import app.domain.interactors.PendingState
 import app.errors3.ErrorMessageProvider
 import resources.ResourcesRepository
-import app.ui.event.SettingsEvent
+import app.event.SettingsEvent
 import app.event.UiEvent
 import app.ui.popup.ToastNotifier
-import device.data.DeviceGateway
-import app.analytics.AnalyticsParams as AssetParamsAnalytics
+import app.device.DeviceGateway
+import app.assets2.AssetDetailItemsBuilder
+import app.list.LoadingItemModel
+import app.api3.NotificationRepository
+import app.bundle.observeOnMain
+import kotlinx.coroutines.rx3.rxSingle
+import timber.log.Timber
+import io.reactivex.rxjava3.core.Flowable
+import price.PriceData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import java.math.BigDecimal
@@ -34,18 +41,51 @@ abstract class PriceAlertBaseViewModel(
      * Alert actions are mapped with this builder type, so navigation after saving depends on where
      * the screen was opened from.
      */
-    override val alertsCache = action(AlertActionMapper(builderType, this))
+    private val backAction = action(AlertActionMapper(builderType, this))
+
+    override fun getAlertsCache() = backAction
 
     /**
-     * Successful results are passed to AlertDataFlatMapper, which logs them against the selected
-     * asset; failures pass through unchanged.
+     * The rows: the asset's header with its current price in the selected fiat (from [prices]) and
+     * the target price input, keeping what was typed; shown once the asset has a price.
      */
-    fun Observable<Unit>.wrapActionStream(
-        localErrorHandler: (BigDecimal, AssetParamsAnalytics) -> Unit,
-    ): Observable<EvmResult<PriceAlertItemEntity>> = vn.v_2(
-        this,
-        AlertDataFlatMapper(this@PriceAlertBaseViewModel, localErrorHandler),
-    )
+    protected fun showRows(prices: NotificationRepository, itemsBuilder: AssetDetailItemsBuilder) {
+        pollingDisposable?.dispose()
+        pollingDisposable = Observable.combineLatest(
+            (prices.observePrices() as Flowable<List<PriceData>>).toObservable(),
+            pendingState.itemState
+        ) { list, alert -> Pair(list.firstOrNull { it.assetId == pendingState.crypto.assetId }, alert.value) }
+            .filter { it.first != null }
+            .map<List<LoadingItemModel>> { (price, alert) ->
+                itemsBuilder.buildItems(price!!.fiatSymbol, pendingState.crypto, price, emptyList(), alert, clickRelay.text.valueOrNull)
+            }
+            .observeOnMain()
+            .subscribe({ itemsState.accept(it) }, { Timber.e(it) })
+    }
+
+    /**
+     * Runs a save or delete of the alert when [clicks] fire: the button shows its loader meanwhile;
+     * done, the screen closes as its back button does; failed, the error shows and the button returns.
+     */
+    protected fun runOnClick(clicks: Observable<Unit>, loading: (Boolean) -> Unit, request: suspend () -> Any?) {
+        clicks
+            .doOnNext { loading(true) }
+            .switchMapSingle {
+                rxSingle<EvmResult<Any?>> { EvmResult.EvmSuccess(request()) }
+                    .onErrorReturn { EvmResult.EvmFailure(it) }
+            }
+            .observeOnMain()
+            .subscribe({ result ->
+                when (result) {
+                    is EvmResult.EvmSuccess -> backAction.accept(Unit)
+                    is EvmResult.EvmFailure -> {
+                        loading(false)
+                        showError(result.error)
+                    }
+                }
+            }, { Timber.e(it) })
+            .untilDestroy()
+    }
 
     /**
      * Runs after an alert action completes and decides which UI events to emit.

@@ -6,18 +6,18 @@ import app.alertdetails.AlertDetailsFragment
 import app.alertdetails.AlertDetailsPm
 import app.alerts2.PriceAlertCryptoEntity
 import app.alerts2.PriceAlertItemEntity
-import app.alerts2.BuilderType
+import alerts.PriceAlertBuilderType as BuilderType
 import app.alerts2.ScreenType
 import me.dmdev.rxpm.bindTo
-import app.binding.observe
-import app.binding.observeRelay
-import app.ui.ext.hide
-import app.ui.ext.show
-import app.ui.fragment.withArguments
-import app.ui.loading.LoadingStateHandler
-import app.ui.send.UiActionHandler
-import app.ui.send.UiEventHandler
-import app.ui.view.clicks
+import app.media.hide
+import app.media.show
+import app.extensions.withArgs as withArguments
+import com.jakewharton.rxbinding4.view.clicks
+import app.assets2.AssetDetailItemsBuilder
+import app.domain.interactors.PendingState
+import common.Optional
+import common.PermissionChecker
+import app.errors3.ErrorMessageProvider
 import app.bundle.IntBundleValue
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -48,36 +48,34 @@ class PriceAlertFragment : AlertDetailsFragment() {
             requireNotNull(alert) { "Alert (aka PriceAlertItemEntity) is required for EDIT mode" }
         }
 
-        // The component is created for this fragment and released in onDestroy, so injection
-        // happens once per fragment instance.
-        App.componentManager
-            .getOrCreate(this, PinFragment(alert, data, type, this))
-            ?.inject(this)
+        // The model is built from the root's gateways for this fragment.
+        val root = App.appComponent
+        val state = PendingState(root.profileRepositoryProvider.get(), Optional(alert), data)
+        val rows = AssetDetailItemsBuilder(root.resourcesRepository)
+        val permissions = PermissionChecker(requireContext().applicationContext)
+        val source = BuilderType.values()[builderType]
+        baseAlertDetailsPm = when (type) {
+            ScreenType.CREATE -> PriceAlertPresenter(root.priceGatewayProvider.get(), state, rows, root.deviceGatewayProvider.get(),
+                ErrorMessageProvider(requireContext().applicationContext), root.systemMessageNotifier, root.resourcesRepository, permissions, source)
+            ScreenType.EDIT -> AssetDetailViewModel(state, rows, root.priceGatewayProvider.get(), root.deviceGatewayProvider.get(),
+                root.systemMessageNotifier, ErrorMessageProvider(requireContext().applicationContext), root.resourcesRepository, permissions, source)
+        }
     }
 
-    override fun bindState(presenter: AlertDetailsPm) {
-        super.bindState(presenter)
+    override fun bindPresenter(presenter: AlertDetailsPm) {
+        super.bindPresenter(presenter)
 
         // Loading is shown through different handlers per mode; the edit wiring is skipped unless
         // the presenter is the edit variant.
         when (ScreenType.values()[screenType]) {
             ScreenType.CREATE -> {
-                presenter.loadingRelay.observeRelay(LoadingStateHandler(this, 3))
             }
             ScreenType.EDIT -> {
-                if (presenter is EditPriceAlertPresenter) {
-                    presenter.iaPrice.observe(UiEventHandler(this, 2))
-                    presenter.loadingRelay.observeRelay(UiActionHandler(this, 4))
-                    binding.image.clicks().bindTo(presenter.llScreenLoading)
+                if (presenter is AssetDetailViewModel) {
+                    binding.ivDelete.clicks().bindTo(presenter.alertBinding)
                 }
             }
         }
-    }
-
-    override fun onDestroy() {
-        // Released before super.onDestroy so the component does not outlive the fragment.
-        App.componentManager.release(this)
-        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,17 +86,17 @@ class PriceAlertFragment : AlertDetailsFragment() {
             ScreenType.CREATE -> {
                 binding.caption.text = resources.getString(R.string.alert_create_alert_caption_message)
                 binding.title.hide()
-                binding.image.hide()
-                binding.button.text = resources.getString(R.string.common_create)
+                binding.ivDelete.hide()
+                binding.btnAddAlert.text = resources.getString(R.string.common_create)
             }
 
             ScreenType.EDIT -> {
                 binding.caption.text = resources.getString(R.string.alert_edit_alert_caption_message)
                 // The title is hidden in both modes even though edit mode sets its text.
                 binding.title.hide()
-                binding.image.show()
+                binding.ivDelete.show()
                 binding.title.text = resources.getString(R.string.alert_create_alert_title)
-                binding.button.text = resources.getString(R.string.common_edit)
+                binding.btnAddAlert.text = resources.getString(R.string.common_edit)
             }
         }
     }

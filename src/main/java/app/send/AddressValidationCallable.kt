@@ -3,10 +3,10 @@ package app.send
 import app.ada.CardanoToken
 import app.ada.FixedFeeOption
 import app.alerts2.ExceptionListState
-import app.ton2.AddressValidator
+import app.cardano.CardanoAddressValidator as AddressValidator
 import app.bch.BchWallet
 import app.bitcoin.LtcWallet
-import app.btc.wallet.BtcAddressValidator
+import app.btc.wallet.isValidAddress as isValidBtcAddress
 import app.coin.CoinUtils
 import app.shimmer.CollectionUtils
 import app.ton2.TonToken
@@ -22,11 +22,12 @@ import app.wallet.error.UnsupportedWalletError
 import app.wallet.error.WalletException
 import app.wallet10.Wallet
 import app.wallet11.XdcWallet
-import app.wallet2.LtcAddressValidator
+import app.wallet2.isValidAddress as isValidLtcAddress
 
 import dogecoin.DogeAddressValidator
 import java.util.concurrent.Callable
 import ripple.RippleWallet
+import ripple.isValidAddress as isValidRippleAddress
 import tron.TronAddressValidator
 import validators.CashAddressValidator
 import validators.SolanaAddressValidator
@@ -51,13 +52,13 @@ internal class AddressValidationCallable(
         // branches is checked only by the earlier one.
         when {
             wallet is BtcWallet -> {
-                if (BtcAddressValidator.isValidAddress(address).not()) {
+                if (address.isValidBtcAddress().not()) {
                     return ExceptionListState.ExceptionList(CollectionUtils.wrapSingleton(WalletException.WalletLimitReached()))
                 }
             }
 
             wallet is LtcWallet -> {
-                if (LtcAddressValidator.isValidAddress(address).not()) {
+                if (address.isValidLtcAddress().not()) {
                     return ExceptionListState.ExceptionList(CollectionUtils.wrapSingleton(WalletException.WalletLimitReached()))
                 }
             }
@@ -108,7 +109,7 @@ internal class AddressValidationCallable(
             }
 
             wallet is RippleWallet -> {
-                if (ripple.isValidAddress(address).not()) {
+                if (address.isValidRippleAddress().not()) {
                     return ExceptionListState.ExceptionList(CollectionUtils.wrapSingleton(WalletException.WalletLimitReached()))
                 }
             }
@@ -116,7 +117,7 @@ internal class AddressValidationCallable(
             wallet is TonWallet || wallet is TonToken -> {
                 // This is the top-level isValidAddress imported from app.ton2, not a method on a
                 // validator object.
-                if (isValidAddress(address).not()) {
+                if (address.isValidAddress().not()) {
                     return ExceptionListState.ExceptionList(CollectionUtils.wrapSingleton(WalletException.WalletLimitReached()))
                 }
             }

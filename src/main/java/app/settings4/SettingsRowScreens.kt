@@ -2,11 +2,13 @@ package app.settings4
 
 import app.event.SettingsEvent
 import app.event.UiEvent
+import app.event.WalletConnectAction
 import app.settings.security.SecurityFragment
 import appearance.AppearanceFragment
 import navigation.openScreen
 import app.logout.LogoutFragment
 import models.BackupTarget
+import session2.SessionsFragment
 import ui.fragment.Message
 
 /**
@@ -26,6 +28,9 @@ object SettingsRowScreens {
             // Security: the security screen (security level, PIN, backup, biometrics, daily limit).
             message == UiEvent.SecuritySettingsClick ->
                 fragment.requireActivity().supportFragmentManager.openScreen(SecurityFragment())
+            // The Privacy row (ListItem.Placeholder): the WalletConnect sessions screen over the tabs.
+            message == WalletConnectAction.WcSessions ->
+                fragment.requireActivity().supportFragmentManager.openScreen(SessionsFragment())
             else -> return false
         }
         return true

@@ -16,6 +16,11 @@ public final class StateHolder<T> extends Relay<T> {
         this.relay = relay;
     }
 
+    /** A holder with no value yet (app.wallet.balance.WalletDataSource's per-wallet address holders). */
+    public StateHolder() {
+        this(BehaviorRelay.create());
+    }
+
     /** A holder with no value yet. */
     public static <T> StateHolder<T> create() {
         return new StateHolder<>(BehaviorRelay.create());
@@ -36,6 +41,11 @@ public final class StateHolder<T> extends Relay<T> {
 
     @Override
     public void accept(T value) {
+        relay.accept(value);
+    }
+
+    /** Makes [value] the latest value (the same as accept). */
+    public void set(T value) {
         relay.accept(value);
     }
 

@@ -27,6 +27,15 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.reactive.asFlow
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxSingle
+import kotlinx.coroutines.rx3.rxCompletable
+import app.transaction.TransactionDto
+import app.network.AddressKind
+import app.network.LitecoinParams
+import encoding.TxSerializer
+import wallet.doge.AddressHistory
+import java.math.BigInteger
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.withContext
 import wallet.doge.ChainOptions
 import wallet.doge.DogeFee
@@ -62,6 +71,16 @@ class DogeGateway(
         val seed = credentialDao.getAllCredentials().first().seed.bytes
         return withContext(Dispatchers.Default) { Chain.fromSeed(seed, DERIVATION_PATH) }
     }
+
+    /** The key at [keyPath] of the stored seed (ChainOptions.keyPath: the receive branch). */
+    fun fetchChain(keyPath: String): Single<Chain> = rxSingle {
+        val seed = credentialDao.getAllCredentials().first().seed.bytes
+        withContext(Dispatchers.Default) { Chain.fromSeed(seed, keyPath) }
+    }
+
+    /** The addresses used so far (the wallet row's larger used index; 0 before the first sync). */
+    fun fetchUsedAddressCount(keyPath: String): Single<Int> =
+        rxSingle { getWallets().firstOrNull()?.let { maxOf(it.inIndex, it.outIndex) } ?: 0 }
 
     /** Every transaction page of [xpub], merged into the first page's answer. */
     suspend fun fetchAllTransactionPages(xpub: String): XpubKeysResponse =
@@ -125,6 +144,56 @@ class DogeGateway(
         val confirmed = utxos.filter { it.blockHeight.signum() > 0 }.sumOf { it.value }
         dogeWalletDao.updateWalletCredential(credentialId, confirmed.toString(10), "P2PKH").await()
         dogeWalletDao.updateWalletSyncTime(credentialId, System.currentTimeMillis()).await()
+    }
+
+    // The steps of the first-commit sync use case (app.wallet.sync.SyncDogeWalletUseCase, the root's Dogecoin sync):
+
+    /** Stores [transactions] in doge_transaction. */
+    suspend fun saveTransactions(transactions: List<TransactionDto>) = insertTransactions(transactions)
+
+    /** The account's unspent outputs from the node. */
+    suspend fun fetchUnspentOutputs(wallet: ChainOptions): List<TxInput> = fetchUtxo(wallet)
+
+    /** Keeps [outputs] as the spendable outputs of the wallet (fee estimate and send). */
+    fun saveUnspentOutputs(outputs: List<TxInput>, walletId: String) {
+        utxoCache = outputs
+    }
+
+    /** Stores the wallet's balance (koinu). */
+    fun updateBalance(balance: BigInteger, walletId: String): Completable = rxCompletable {
+        dogeWalletDao.updateWalletCredential(credentialDao.getIdCredential(), balance.toString(10), "P2PKH").await()
+    }
+
+    /** Stores the wallet's last sync time. */
+    suspend fun updateSyncTime(time: Long) {
+        dogeWalletDao.updateWalletSyncTime(credentialDao.getIdCredential(), time).await()
+    }
+
+    /**
+     * The histories of [addresses] (a chunk of an address scan): for each, the account's transactions that pay or spend it
+     * and its unspent outputs, read from the account's xpub history.
+     */
+    fun fetchAddressHistories(addresses: List<String>): Single<List<AddressHistory>> = rxSingle {
+        val xpub = TxSerializer.serialize(account(), LitecoinParams.INSTANCE, AddressKind.XPUB)
+        val transactions = fetchAllTransactionPages(xpub).transactions.orEmpty().map { tx ->
+            val height = BigInteger.valueOf((tx.blockHeight ?: 0).toLong())
+            AddressHistory.TxData(
+                tx.txid.orEmpty(), BigInteger(tx.fees ?: "0"), tx.blockTime ?: 0L,
+                tx.vin.orEmpty().map {
+                    AddressHistory.TxData.TxItemRef(AddressHistory.TxData.TxItem(it.vout ?: 0, it.txid.orEmpty(), "",
+                        it.addresses.orEmpty().firstOrNull().orEmpty(), BigInteger(it.value ?: "0"), BigInteger.ZERO, true))
+                },
+                tx.vout.orEmpty().map {
+                    AddressHistory.TxData.TxItem(it.n ?: 0, tx.txid.orEmpty(), it.hex.orEmpty(), it.addresses.orEmpty().firstOrNull().orEmpty(),
+                        BigInteger(it.value ?: "0"), height, it.spent == true)
+                },
+                height
+            )
+        }
+        addresses.map { address ->
+            val own = transactions.filter { tx -> tx.outputs.any { it.address == address } || tx.inputs.any { it.prevOut.address == address } }
+            AddressHistory(address, ArrayList(own.flatMap { it.outputs }.filter { it.address == address && !it.isSpent }), ArrayList(own))
+        }
     }
 
     /** The outputs of [wallet] the last sync found (DogeFeeCalculator sums and counts them). */

@@ -57,8 +57,10 @@ import app.wallet.balance.TransactionFeeCombiner
 import app.network.NetworkModule
 import app.ton.data.EstimateFeeJob
 import app.ton.data.TonDataGateway
+import app.ton2.CreateJettonTransferTransaction
 import app.ton2.CreateTonTransferTransaction
 import app.ton2.EstimateFeeTxData
+import app.ton2.TonToken
 import app.ton2.TonWallet
 import org.ton.lite.client.LiteClient
 import tron.data.estimateEnergyLimit
@@ -95,9 +97,10 @@ class WalletSender(
     private val tonGateway: TonDataGateway,
 ) {
 
-    /** The token wallets (TRC-20, ERC-20, SPL): the screen opens one by its id as it opens a coin's wallet. */
+    /** The token wallets (TRC-20, ERC-20, SPL, TON jettons): the screen opens one by its id as it opens a coin's wallet. */
     suspend fun tokens(): List<Wallet> =
-        tronGateway.observeTokens().first() + evmGateway.observeTokens().first() + solanaGateway.observeTokens().first()
+        tronGateway.observeTokens().first() + evmGateway.observeTokens().first() + solanaGateway.observeTokens().first() +
+            tonGateway.observeTokens().first()
 
     /** Whether the fee of a transfer from [wallet] depends on its amount (the coins it spends), so [fees] is asked again for each amount. */
     fun feeDependsOnAmount(wallet: Wallet): Boolean = wallet is BchWallet || wallet is BtcWallet || wallet is ChainOptions || wallet is LtcWallet ||
@@ -170,6 +173,16 @@ class WalletSender(
             listOf(Fee.TonFee(wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName, wallet.decimals,
                 EstimateFeeJob(tonGateway, EstimateFeeTxData(probe.rawTx, "", "")).execute(), wallet.shortName))
         }
+        // The same for the jetton transfer of the amount (to the wallet itself, never broadcast), paid in TON.
+        is TonToken -> {
+            val own = tonGateway.getAddress()
+            val probe = CreateJettonTransferTransaction.JettonTransferBuilder.buildJettonTransfer(
+                own, tonGateway.getPrivateKey(), wallet, amount, own, liteClient(), null
+            )
+            val ton = tonGateway.getWallets().first()
+            listOf(Fee.TonFee(ton.fiatSymbol, ton.fiatPrice, ton.fiatName, ton.decimals,
+                EstimateFeeJob(tonGateway, EstimateFeeTxData(probe.rawTx, "", "")).execute(), ton.shortName))
+        }
         else -> emptyList()
     }
 
@@ -207,8 +220,8 @@ class WalletSender(
     private fun transferCall(to: String, value: BigInteger): String =
         FunctionEncoder.encode(Function("transfer", listOf(Address(to), Uint256(value)), emptyList()))
 
-    /** Sends [amount] coins of [wallet] to [address], paying [fee] (one of [fees]); returns the transaction's hash. */
-    suspend fun send(wallet: Wallet, amount: BigDecimal, address: String, fee: Fee): String = when {
+    /** Sends [amount] coins of [wallet] to [address], paying [fee] (one of [fees]), with XRP's recipient tag [memo]; returns the transaction's hash. */
+    suspend fun send(wallet: Wallet, amount: BigDecimal, address: String, fee: Fee, memo: String? = null): String = when {
         wallet is TronWallet && fee is Fee.TronFee -> TronTokenSender(tronGateway).sendTokenTransfer(
             TronSendRequest(wallet, amount, address, TronResourceFee(fee.energyLimit ?: BigInteger.ZERO, fee.energyPrice ?: BigInteger.ZERO, fee.decimals, fee.bandwidthPrice, fee.txSize))
         ).hash()
@@ -219,7 +232,7 @@ class WalletSender(
             SendRequest(wallet, amount, address, FeeOption(0, fee.feeAmount, fee.level))
         ).hash()
         wallet is RippleWallet && fee is Fee.RippleFee -> RippleTransferTransactionUseCase(rippleGateway).createTransaction(
-            RippleSendTransaction(wallet, amount, address, RippleFeeWithLevel(0, fee.feeAmount, fee.level, BigInteger.ZERO), null)
+            RippleSendTransaction(wallet, amount, address, RippleFeeWithLevel(0, fee.feeAmount, fee.level, BigInteger.ZERO), memo?.toUIntOrNull()?.toLong())
         ).hash()
         wallet is BchWallet && fee is Fee.UtxoFee.BchFee -> when (val cost = BchCalculateFee(bchGateway).calculateFee(fee.feePerByte, amount)) {
             is CalculateStatus.CalculateStatusSuccess -> bchGateway.sendTransaction(amount, cost.fee.toLong(), address, wallet)
@@ -249,6 +262,7 @@ class WalletSender(
         // The gateway prices the fee itself, as the estimate did.
         wallet is FixedFeeOption && fee is Fee.CardanoFee -> cardanoGateway.send(wallet, amount, address)
         wallet is TonWallet && fee is Fee.TonFee -> CreateTonTransferTransaction(tonGateway, liteClient()).execute(wallet, amount, address).txHash
+        wallet is TonToken && fee is Fee.TonFee -> CreateJettonTransferTransaction(tonGateway, liteClient()).execute(wallet, amount, address).txHash
         // The gateway prices the gas itself, at the node's gas price.
         wallet is XdcWallet -> xdcGateway.sendTransaction(amount, address)
         else -> throw UnsupportedOperationException("No send for ${wallet.shortName}")

@@ -62,6 +62,10 @@ data class ChainOptions(
     override val fiatBalance: BigDecimal
         get() = balance.multiply(fiatPrice)
 
+    /** Derivation path of the wallet's receive addresses (account 44'/3'/0', external branch 0). */
+    val keyPath: String
+        get() = "44'/3'/0'/0"
+
     /** The address kind of the wallet; [identifier] is its text in the doge wallet table. */
     enum class AddressType(val identifier: String) {
         P2PKH("P2PKH");

@@ -6,8 +6,8 @@ import app.testing.showScreen
 import app.testing.texts
 import app.testing.waitFor
 import io.noone.androidwallet.R
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,10 +16,8 @@ import testkit.AlertsBackend
 /** An asset's price-alert list (made by its screen factory) shows that asset's alerts at the backend, not the other assets' ones. */
 @RunWith(RobolectricTestRunner::class)
 class AssetAlertListScreenTest {
-    private val backend = AlertsBackend()
-
-    @After
-    fun stop() = backend.stop()
+    @get:Rule
+    val backend = AlertsBackend()
 
     @Test
     fun theListShowsTheAssetsAlerts() {

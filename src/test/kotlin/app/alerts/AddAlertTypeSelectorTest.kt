@@ -3,30 +3,26 @@ package app.alerts
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.alertsettings.ui.AlertsSettingsFragment
-import app.settings4.SettingsFragment
 import app.testing.waitFor
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import app.ui.notifications.NotificationSettingsFragment
-import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testkit.AlertsBackend
-import testkit.openMainScreen
+import testkit.openSettingsRow
 import testkit.row
 import testkit.shown
-import testkit.shownTexts
 
 /** The alert list's add button opens the alert-type sheet (price or balance alert); its close button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class AddAlertTypeSelectorTest {
-    private val backend = AlertsBackend()
-
-    @After
-    fun stop() = backend.stop()
+    @get:Rule
+    val backend = AlertsBackend()
 
     private fun MainActivity.selector(): AlertTypeSelectorDialog? =
         shown<AlertsSettingsFragment>()?.childFragmentManager?.fragments?.filterIsInstance<AlertTypeSelectorDialog>()?.firstOrNull()
@@ -35,10 +31,7 @@ class AddAlertTypeSelectorTest {
     fun theAddButtonOpensTheAlertTypeSheet() {
         backend.catalog.putAsset("bitcoin", "Bitcoin", "BTC", 8, "", "btc", "coin")
         backend.signIn(loadAssets = true)
-        val activity = openMainScreen(R.id.settings_tab)
-        val settings = { activity.shown<SettingsFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list) }
-        waitFor { settings()?.shownTexts().orEmpty().contains("Notifications") }
-        settings()!!.row("Notifications").performClick()
+        val activity = openSettingsRow("Notifications")
         waitFor { activity.shown<NotificationSettingsFragment>() != null }
         activity.shown<NotificationSettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler).row("Alerts").performClick()
         waitFor { activity.shown<AlertsSettingsFragment>()?.requireView()?.findViewById<View>(R.id.btn_add_alert)?.visibility == View.VISIBLE }

@@ -3,35 +3,32 @@ package app.balances
 import app.coin.keys.CoinPublicKeys
 import app.network.NetworkModule
 import backend.WalletsNode
-import db.DbAsset
 import io.noone.androidwallet.App
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proxy.ProxyServer
 import testkit.SignedInAccount
+import testkit.StandInServers
+import testkit.coinRow
 import wallet.api.WalletApi
 
 /** The detected balances are the signed-in account's valid balances of stored assets: other accounts', unparsable and unknown ones are left out. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceDetectorGatewayTest {
-    private val server = ProxyServer.start(0)
-    private val backend = WalletsNode().also { server.register("wallets", it) }
+    private val backend = WalletsNode()
 
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val servers = StandInServers("wallets" to backend)
 
     @Test
     fun onlyTheAccountsValidBalancesOfStoredAssetsAreDetected() {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
         val db = SignedInAccount.signIn()
-        runBlocking(Dispatchers.IO) { db.assetDao.insertAll(arrayListOf(DbAsset(1, "doge", "Dogecoin", "DOGE", 8, "", "DOGE", "coin", null, null, 0, false,
-            null, null, null, null, null, null, "", "active", "Dogecoin", null))) }
+        runBlocking(Dispatchers.IO) { db.assetDao.insertAll(arrayListOf(coinRow("doge", "Dogecoin", "DOGE", 8, "DOGE"))) }
         val account = runBlocking(Dispatchers.IO) { db.credentialDao.getIdCredential() }
         val network = NetworkModule()
         val api = network.provideRetrofit(network.provideOkHttpClient()).create(WalletApi::class.java)

@@ -8,8 +8,8 @@ import app.testing.waitFor
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +21,8 @@ import testkit.shown
 /** The purchases in the History tab: the account's orders at the buy service are fetched, stored under the bought coin's wallet and listed. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryTest {
-    private val service = BuyService()
-
-    @After
-    fun stop() = service.stop()
+    @get:Rule
+    val service = BuyService()
 
     @Test
     fun aPaidOrderIsListedAsACompletedPurchase() {

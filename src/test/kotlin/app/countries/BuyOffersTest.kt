@@ -6,8 +6,8 @@ import app.buy.model.OfferStatus
 import app.exchange.model.PaymentMethod
 import io.noone.androidwallet.App
 import io.reactivex.rxjava3.core.Observable
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +19,8 @@ import java.util.concurrent.atomic.AtomicReference
 /** The Buy tab's data: the root's buy gateway reads the buy service's configuration (countries, fiats, assets) and the providers' offers for an amount. */
 @RunWith(RobolectricTestRunner::class)
 class BuyOffersTest {
-    private val service = BuyService()
-
-    @After
-    fun stop() = service.stop()
+    @get:Rule
+    val service = BuyService()
 
     private fun <T : Any> await(source: Observable<T>, until: (T) -> Boolean): T {
         val seen = AtomicReference<T>()

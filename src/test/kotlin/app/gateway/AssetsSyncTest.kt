@@ -13,30 +13,28 @@ import app.wallet.sync.SyncManager
 import backend.AssetsNode
 import io.noone.androidwallet.App
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import proxy.ProxyServer
 import testkit.SignedInAccount
 import storage.AppStorage
+import testkit.StandInServers
 import java.util.concurrent.TimeUnit
 
 /** The assets part of a sync: the backend's catalog lands in the assets table, and is fetched again only when it changed. */
 @RunWith(RobolectricTestRunner::class)
 class AssetsSyncTest {
-    private val server = ProxyServer.start(0)
-    private val catalog = AssetsNode().also { server.register("assets", it) }
+    private val catalog = AssetsNode()
+
+    @get:Rule
+    val servers = StandInServers("assets" to catalog)
     private val db = App.appComponent.appDatabaseProvider.get()
 
-    @After
-    fun stop() = server.stop()
-
     private fun gateway(): AssetsDataGateway {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
         SignedInAccount.signIn()
         val network = NetworkModule()
         val api = network.provideRetrofit(network.provideOkHttpClient()).create(AssetsApi::class.java)

@@ -5,8 +5,8 @@ import common.ConfigState
 import io.noone.androidwallet.App
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,11 +20,9 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class BalanceAlertsGatewayTest {
-    private val backend = AlertsBackend()
+    @get:Rule
+    val backend = AlertsBackend()
     private val wallets = backend.wallets
-
-    @After
-    fun stop() = backend.stop()
 
     @Test
     fun anAlertOnTheTotalBalanceIsStoredAndListedWithItsAssets() = runBlocking {

@@ -6,27 +6,25 @@ import app.wallet.api2.WalletApi
 import backend.WalletsNode
 import io.noone.androidwallet.App
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proxy.ProxyServer
+import testkit.StandInServers
 import java.math.BigDecimal
 
 /** The backend wallet record: the first fetch creates it, a sent configuration is what the next fetch reads. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigRepositoryTest {
-    private val server = ProxyServer.start(0)
-    private val backend = WalletsNode().also { server.register("wallets", it) }
+    private val backend = WalletsNode()
 
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val servers = StandInServers("wallets" to backend)
 
     private fun repository(): ConfigRepository {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
         val network = NetworkModule()
         val api = network.provideRetrofit(network.provideOkHttpClient()).create(WalletApi::class.java)
         return ConfigRepository(api, App.appComponent.appDatabaseProvider.get().credentialDao)

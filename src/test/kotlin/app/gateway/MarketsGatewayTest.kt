@@ -6,13 +6,13 @@ import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.App
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proxy.ProxyServer
 import testkit.SignedInAccount
+import testkit.StandInServers
 import java.math.BigDecimal
 
 /**
@@ -21,18 +21,13 @@ import java.math.BigDecimal
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketsGatewayTest {
-    private val server = ProxyServer.start(0)
-    private val rates = RatesNode().also { server.register("rates", it) }
+    private val rates = RatesNode()
 
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallet.proxy.url")
-    }
+    @get:Rule
+    val servers = StandInServers("rates" to rates)
 
     @Test
     fun loadedMarketsAreListedByRankInTheSelectedFiat() = runBlocking {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
         rates.setMarket("ethereum", 1027, "Ethereum", "ETH", BigDecimal("3000"), 2, BigDecimal("360000000000"), BigDecimal("9000000"))
         rates.setMarket("bitcoin", 1, "Bitcoin", "BTC", BigDecimal("60000"), 1, BigDecimal("1200000000000"), BigDecimal("30000000"))
         AndroidKeyStoreStandIn.install()

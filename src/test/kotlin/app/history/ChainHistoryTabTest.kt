@@ -8,7 +8,6 @@ import app.testing.waitFor
 import app.transaction.TransactionType
 import app.wallet.model5.Transaction
 import db.AssetPrice
-import db.DbAsset
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import storage.AppStorage
 import testkit.SignedInAccount
+import testkit.coinRow
 import java.math.BigDecimal
 import java.math.BigInteger
 import testkit.openMainScreen
@@ -29,7 +29,7 @@ import testkit.shown
 class ChainHistoryTabTest {
 
     private fun coin(id: String, name: String, symbol: String, family: String) =
-        DbAsset(1, id, name, symbol, 8, "", family, "coin", null, null, 0, false, null, null, null, null, null, null, "", "active", name, null)
+        coinRow(id, name, symbol, 8, family)
 
     @Test
     fun theHistoryTabListsTheBitcoinAndLitecoinTransactionsOfTheWallets() {

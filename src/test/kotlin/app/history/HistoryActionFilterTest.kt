@@ -6,7 +6,6 @@ import app.testing.waitFor
 import app.transaction.TransactionType
 import common.Optional
 import db.AssetPrice
-import db.DbAsset
 import filter.FilterActionParameterData
 import filter.FilterDataList
 import filter.FilterType
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import storage.AppStorage
 import testkit.SignedInAccount
+import testkit.coinRow
 import tron.token.dao.TransactionSummary
 import java.math.BigInteger
 import testkit.openMainScreen
@@ -32,8 +32,7 @@ class HistoryActionFilterTest {
     @Test
     fun theActionFilterKeepsOnlyTheChosenKindOfTransaction() {
         val db = SignedInAccount.signIn()
-        val trx = DbAsset(1, "trx", "Tron", "TRX", 6, "", "trx", "coin", null, null, 0, false, null, null, null, null, null, null,
-            "", "active", "Tron", null)
+        val trx = coinRow("trx", "Tron", "TRX", 6, "trx")
         val tron = App.appComponent.tronGatewayProvider.get()
         runBlocking(Dispatchers.IO) {
             db.assetDao.insertAll(arrayListOf(trx))

@@ -5,7 +5,6 @@ import app.testing.texts
 import app.testing.waitFor
 import app.wallet.model.PendingTransaction
 import db.AssetPrice
-import db.DbAsset
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import storage.AppStorage
 import testkit.SignedInAccount
+import testkit.coinRow
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.text.SimpleDateFormat
@@ -32,8 +32,7 @@ class HistoryTabTest {
     /** A TRON wallet with one pending send of 12.5 TRX on [day] (epoch ms), stored as the app stores a send. */
     private fun storeTronSends(vararg days: Long) {
         val db = SignedInAccount.signIn()
-        val trx = DbAsset(1, "trx", "Tron", "TRX", 6, "", "trx", "coin", null, null, 0, false, null, null, null, null, null, null,
-            "", "active", "Tron", null)
+        val trx = coinRow("trx", "Tron", "TRX", 6, "trx")
         val tron = App.appComponent.tronGatewayProvider.get()
         runBlocking(Dispatchers.IO) {
             db.assetDao.insertAll(arrayListOf(trx))

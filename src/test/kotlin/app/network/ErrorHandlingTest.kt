@@ -11,34 +11,20 @@ import app.mapper.ErrorResultMapper
 import app.rates.remote.RatesApi
 import backend.RatesNode
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proxy.ProxyServer
+import testkit.StandInServers
 
 /** Error handling of the backend client: a failed call throws the backend's error, typed by ErrorResultMapper. */
 @RunWith(RobolectricTestRunner::class)
 class ErrorHandlingTest {
-
-    private lateinit var server: ProxyServer
-
-    @Before
-    fun startServer() {
-        server = ProxyServer.start(0)
-        server.register("rates", RatesNode())
-        System.setProperty("wallet.proxy.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("wallet.proxy.url")
-        server.stop()
-    }
+    @get:Rule
+    val servers = StandInServers("rates" to RatesNode())
 
     @Test
     fun failedCallThrowsTheBackendError() = runBlocking {

@@ -1,20 +1,19 @@
 package app.notifications2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.settings4.SettingsFragment
 import app.testing.waitFor
 import app.ui.notifications.NotificationSettingsFragment
 import com.google.android.material.materialswitch.MaterialSwitch
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testkit.AlertsBackend
-import testkit.openMainScreen
+import testkit.openSettingsRow
 import testkit.row
 import testkit.shown
 import testkit.shownTexts
@@ -25,17 +24,13 @@ import testkit.shownTexts
  */
 @RunWith(RobolectricTestRunner::class)
 class TransactionPushSwitchTest {
-    private val backend = AlertsBackend()
-
-    @After
-    fun stop() = backend.stop()
+    @get:Rule
+    val backend = AlertsBackend()
 
     @Test
     fun theSwitchTurnsTransactionPushesOn() {
         backend.signIn()
-        val activity = openMainScreen(R.id.settings_tab)
-        waitFor { (activity.shown<SettingsFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.shownTexts() ?: emptyList()).contains("Notifications") }
-        activity.shown<SettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).row("Notifications").performClick()
+        val activity = openSettingsRow("Notifications")
         waitFor { activity.shown<NotificationSettingsFragment>() != null }
         activity.shown<NotificationSettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler).apply { shownTexts() }
             .row("Transactions").performClick()

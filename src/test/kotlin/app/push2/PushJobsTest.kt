@@ -6,34 +6,22 @@ import android.content.Intent
 import app.valvonor.ValvoNorParams
 import com.google.firebase.messaging.FirebaseMessaging
 import io.noone.androidwallet.App
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import trackingserver.TrackingServer
+import testkit.StandInServers
 
 /** The push jobs of the root's PushService against the tracking server: push opens, device registration, re-registration. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
-
-    private lateinit var server: TrackingServer
-
-    @Before
-    fun startServer() {
-        server = TrackingServer.start(0)
-        System.setProperty("customerio.track.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("customerio.track.url")
-        server.stop()
-    }
+    @get:Rule
+    val servers = StandInServers()
+    private val server get() = servers.tracking
 
     /** A push that opens an activity is reported as opened. */
     @Test

@@ -3,10 +3,10 @@ package app.push4
 import android.os.Looper
 import com.google.firebase.messaging.FirebaseMessaging
 import io.noone.androidwallet.App
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,11 +20,9 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class SendPushTokenTest {
-    private val backend = AlertsBackend()
+    @get:Rule
+    val backend = AlertsBackend()
     private val wallets = backend.wallets
-
-    @After
-    fun stop() = backend.stop()
 
     @Test
     fun theTokenIsRegisteredForTheWalletAndNotSentAgain() {

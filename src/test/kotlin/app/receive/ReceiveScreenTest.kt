@@ -5,7 +5,6 @@ import app.event.UiEvent
 import app.navigation.MainNavigationFragment
 import app.sheet.HideAndShowAction
 import app.testing.waitFor
-import db.DbAsset
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import storage.AppStorage
 import testkit.SignedInAccount
+import testkit.coinRow
 import testkit.shownTexts
 
 /** The action sheet's Receive for a TRON wallet: the receive screen shows the wallet, its address (with the QR code) and Share. */
@@ -27,7 +27,7 @@ class ReceiveScreenTest {
     @Test
     fun theReceiveScreenShowsTheWalletsAddress() {
         val db = SignedInAccount.signIn()
-        val trx = DbAsset(1, "trx", "Tron", "TRX", 6, "", "trx", "coin", null, null, 0, false, null, null, null, null, null, null, "", "active", "Tron", null)
+        val trx = coinRow("trx", "Tron", "TRX", 6, "trx")
         val tron = App.appComponent.tronGatewayProvider.get()
         val me = runBlocking(Dispatchers.IO) { tron.getAddress() }
         val wallet = runBlocking(Dispatchers.IO) {

@@ -18,13 +18,21 @@ fun showScreen(fragment: Fragment): AppCompatActivity {
     return activity
 }
 
-/** Runs the main thread until [done] (what screens load on background threads comes back there), for up to 4 s. */
-fun waitFor(done: () -> Boolean) {
-    for (i in 0 until 200) {
+/** Runs the main thread until [done] (what screens load on background threads comes back there), for up to [seconds] s. */
+@JvmOverloads
+fun waitFor(seconds: Int = 4, done: () -> Boolean) {
+    for (i in 0 until seconds * 50) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(20)
     }
+}
+
+/** Runs the main thread until [read] gives a value, for up to [seconds] s; fails when none comes. */
+fun <T : Any> await(seconds: Int = 10, read: () -> T?): T {
+    var value: T? = null
+    waitFor(seconds) { read().also { value = it } != null }
+    return value ?: throw AssertionError("nothing after $seconds s")
 }
 
 /** Every text shown in this view and its children. */

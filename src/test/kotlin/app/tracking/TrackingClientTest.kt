@@ -3,17 +3,16 @@ package app.tracking
 import io.customer.sdk.data.request.Device
 import io.customer.sdk.data.request.Metric
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import android.app.Application
-import trackingserver.TrackingServer
+import testkit.StandInServers
 
 /**
  * Device registration and tracking: the push SDK's tracking client, as the SDK builds it, sends the
@@ -22,20 +21,9 @@ import trackingserver.TrackingServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TrackingClientTest {
-
-    private lateinit var server: TrackingServer
-
-    @Before
-    fun startServer() {
-        server = TrackingServer.start(0)
-        System.setProperty("customerio.track.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("customerio.track.url")
-        server.stop()
-    }
+    @get:Rule
+    val servers = StandInServers()
+    private val server get() = servers.tracking
 
     private fun client(): TrackingHttpClient {
         return W8.a_2.a_3("site", "key", a9.b_2.b_3, RuntimeEnvironment.getApplication()).a().a.d()

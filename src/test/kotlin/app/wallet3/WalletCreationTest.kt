@@ -2,7 +2,6 @@ package app.wallet3
 
 import app.asset4.CoinType
 import db.AssetPrice
-import db.DbAsset
 import db.Seed
 import db.UserProfile
 import io.noone.androidwallet.App
@@ -14,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testkit.SignedInAccount
+import testkit.coinRow
 import java.math.BigDecimal
 
 /** The wallet controller makes an asset's wallet through its chain's gateway: TRON, XRP, DOGE and Cardano wallets from their assets. */
@@ -27,10 +27,10 @@ class WalletCreationTest {
             mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about", alias = "Main",
             userId = "u-1", pin = "1234", latestBalance = "0", balanceChangePercent = BigDecimal.ZERO)).subscribeOn(Schedulers.io()).blockingAwait()
         runBlocking(Dispatchers.IO) { db.assetDao.insertAll(arrayListOf(
-            DbAsset(1, "trx", "Tron", "TRX", 6, "", "trx", "coin", null, null, 0, false, null, null, null, null, null, null, "", "active", "Tron", null),
-            DbAsset(1, "xrp", "Ripple", "XRP", 6, "", "xrp", "coin", null, null, 1, false, null, null, null, null, null, null, "", "active", "Ripple", null),
-            DbAsset(1, "doge", "Dogecoin", "DOGE", 8, "", "doge", "coin", null, null, 2, false, null, null, null, null, null, null, "", "active", "Dogecoin", null),
-            DbAsset(1, "ada", "Cardano", "ADA", 6, "", "ada", "coin", null, null, 3, false, null, null, null, null, null, null, "", "active", "Cardano", null)))
+            coinRow("trx", "Tron", "TRX", 6, "trx"),
+            coinRow("xrp", "Ripple", "XRP", 6, "xrp", sorting = 1),
+            coinRow("doge", "Dogecoin", "DOGE", 8, "doge", sorting = 2),
+            coinRow("ada", "Cardano", "ADA", 6, "ada", sorting = 3)))
             db.coinUsdRateDao.insertCoinPrice(AssetPrice("trx", "TRX", BigDecimal("0.25"), BigDecimal.ZERO))
             db.coinUsdRateDao.insertCoinPrice(AssetPrice("xrp", "XRP", BigDecimal("0.5"), BigDecimal.ZERO))
             db.coinUsdRateDao.insertCoinPrice(AssetPrice("doge", "DOGE", BigDecimal("0.1"), BigDecimal.ZERO))

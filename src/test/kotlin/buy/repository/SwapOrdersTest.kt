@@ -6,32 +6,30 @@ import app.exchange.jalveno.TransactionType
 import backend.RatesNode
 import exchangenode.ExchangeNode
 import io.noone.androidwallet.App
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proxy.ProxyServer
+import testkit.StandInServers
 import java.math.BigDecimal
 
 /** Swaps: the root's swap repository gets quotes from the exchange service (priced from the backend's rates) and makes orders there. */
 @RunWith(RobolectricTestRunner::class)
 class SwapOrdersTest {
-    private val server = ProxyServer.start(0)
-    private val rates = RatesNode().also { server.register("rates", it) }
-    private val exchange = ExchangeNode(rates).also { server.register("exchange", it) }
+    private val rates = RatesNode()
+    private val exchange = ExchangeNode(rates)
+
+    @get:Rule
+    val servers = StandInServers("rates" to rates, "exchange" to exchange)
 
     init {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
         rates.setPrice("doge", "DOGE", BigDecimal("0.25"), BigDecimal.ZERO)
         rates.setPrice("eth", "ETH", BigDecimal("2500"), BigDecimal.ZERO)
         exchange.setFeePercent(BigDecimal("0.5"))
         exchange.setNetworkFee("eth", BigDecimal("0.001"))
         exchange.setLimits("doge", BigDecimal(100), null)
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun field(entity: Any, name: String): Any? = entity.javaClass.getMethod("get" + name.replaceFirstChar { it.uppercase() }).invoke(entity)
 

@@ -7,29 +7,24 @@ import app.testing.waitFor
 import backend.RatesNode
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proxy.ProxyServer
+import testkit.StandInServers
 import java.math.BigDecimal
 
 /** The fiat selector lists the backend's currencies, the one in use marked; a tap on another makes it the app's currency. */
 @RunWith(RobolectricTestRunner::class)
 class FiatSelectorTest {
-    private val server = ProxyServer.start(0)
-    private val rates = RatesNode().also { server.register("rates", it) }
+    private val rates = RatesNode()
 
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallet.proxy.url")
-    }
+    @get:Rule
+    val servers = StandInServers("rates" to rates)
 
     @Test
     fun tappingACurrencyMakesItTheAppsCurrency() {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
         rates.setFiat("USD", "US Dollar", "$", BigDecimal.ONE)
         rates.setFiat("EUR", "Euro", "€", BigDecimal("0.9"))
         val list = showScreen(FiatSelectorFragment()).findViewById<RecyclerView>(R.id.recycler_view)

@@ -37,7 +37,7 @@ class AlertDetailsAdapter(
      * gets the creator listed in its branch, so changing a branch changes which creator that row
      * uses. View types other than 0 to 4 go to LoadingStateAdapter.
      */
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             0 -> AmountInputViewHolder(
                 viewBindingBuilder(
@@ -69,7 +69,7 @@ class AlertDetailsAdapter(
                     ViewAlertDetailsDropdownBinding::inflate
                 ) as ViewAlertDetailsDropdownBinding, switcherViewCreator
             )
-            else -> super.createItemViewHolder(parent, viewType)
+            else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 }

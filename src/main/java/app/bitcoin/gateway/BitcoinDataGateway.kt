@@ -13,6 +13,7 @@ import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.fiat.FiatCurrencyGateway
 import app.transaction.TransactionDto
+import app.transaction.TransactionType
 import app.wallet.dto.RawDataRequest
 import app.wallet.model2.XpubKeysResponse
 import app.wallet.model5.Transaction
@@ -163,6 +164,15 @@ class BitcoinDataGateway(
     override suspend fun fetchReceiveChain(addressType: AddressType): Chain = fetchPrimaryChain(addressType).child(AddressChain.RECEIVE)
 
     override suspend fun fetchChangeChain(addressType: AddressType): Chain = fetchPrimaryChain(addressType).child(AddressChain.CHANGE)
+
+    override suspend fun fetchUsedAddressCount(addressType: AddressType): Int =
+        getWallets().firstOrNull { it.addressType == addressType }?.let { maxOf(it.inIndex, it.outIndex) } ?: 0
+
+    override suspend fun fetchPendingTransactions(addressType: AddressType): Pair<List<TransactionDto>, List<TransactionDto>> {
+        val wallet = getWallets().firstOrNull { it.addressType == addressType } ?: return emptyList<TransactionDto>() to emptyList()
+        return FetchTransactionsAction(this, wallet)().filter { it.confirmations.signum() == 0 }
+            .partition { it.type == TransactionType.SEND || it.type == TransactionType.SEND_PENDING }
+    }
 
     override suspend fun getReceiveAddress(addressType: AddressType, index: Int): String =
         addressAt(addressType, AddressChain.RECEIVE, index)

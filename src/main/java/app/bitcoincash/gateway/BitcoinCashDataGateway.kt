@@ -27,9 +27,12 @@ import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import tx.BitcoinScriptSigProducer
 import java.math.BigDecimal
+import java.math.BigInteger
+import app.transaction.TransactionDto
 
 /**
  * The Bitcoin Cash gateway: the wallet row in bch_wallets, history in bch_transactions, keys
@@ -110,6 +113,21 @@ class BitcoinCashDataGateway(
         UpdateWalletLastSyncTimeCoroutine(this, System.currentTimeMillis()).execute()
     }
 
+    override suspend fun listUnspent(): List<TxInput> = fetchUtxo()
+
+    override suspend fun getRawTransactions(wallet: BchWallet): List<TransactionDto> = fetchTransactions(wallet)
+
+    override suspend fun saveTransactions(transactions: List<TransactionDto>, addressType: AddressType) =
+        InsertTransactionsCoroutine(this, transactions).execute()
+
+    override suspend fun saveUtxos(utxos: List<TxInput>) {
+        utxoCache = utxos
+    }
+
+    override suspend fun saveBalance(balance: BigInteger) = UpdateBchBalanceCoroutine(this, balance).execute()
+
+    override suspend fun saveSyncTime(time: Long, addressType: AddressType) = UpdateWalletLastSyncTimeCoroutine(this, time).execute()
+
     override suspend fun updateSorting(index: Int, addressType: AddressType) =
         UpdateWalletSortingCoroutine(index, this, addressType).execute()
 
@@ -117,6 +135,9 @@ class BitcoinCashDataGateway(
     override suspend fun fetchPrimaryChain(): Chain = getBchOutChain()
 
     override suspend fun fetchChangeChain(): Chain = getBchInChain()
+
+    override suspend fun fetchUsedAddressCount(): Int =
+        bchWalletDao.observeWallets().first().firstOrNull()?.let { maxOf(it.inIndex, it.outIndex) } ?: 0
 
     override suspend fun getReceiveAddress(wallet: BchWallet): String =
         addressOf(AddressType.P2PKH, Chain.childAt(getBchOutChain(), wallet.outIndex))

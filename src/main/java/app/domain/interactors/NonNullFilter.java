@@ -1,12 +1,12 @@
 package app.domain.interactors;
 
-import app.functional.ItemPredicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Despite the name, it checks the resource kind rather than null; a null argument fails the
  * instanceof and is rejected.
  */
-public final class NonNullFilter<T> implements ItemPredicate {
+public final class NonNullFilter<T> implements Predicate<Object> {
     public static final NonNullFilter INSTANCE = new NonNullFilter<>();
 
     // Passes only resources that carry data.

@@ -3,7 +3,6 @@ package app.domain.interactors;
 import app.alerts2.PriceAlertCryptoEntity;
 import app.alerts2.PriceAlertItemEntity;
 import app.api3.ProfileRepository;
-import app.misc.Amounts;
 import common.Optional;
 import app.state.StateHolder;
 
@@ -25,7 +24,7 @@ public final class PendingState {
         // Both holders must exist before the accept calls below, and each starts from the given
         // values so observers see them at once.
         cryptoState = new StateHolder<>();
-        itemState = Amounts.emptyState(null);
+        itemState = StateHolder.create();
         cryptoState.accept(priceAlertCryptoEntity);
         itemState.accept(item);
     }

@@ -1,19 +1,19 @@
 package app.domain.interactors;
 
-import app.lang.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ValueExtractor {
     /**
      * Data yields its payload and Empty yields null; any other resource kind throws
      * IllegalStateError.
      */
-    public static final Object extractValue(Resource resource) {
+    public static final <T> T extractValue(Resource<T> resource) {
         if (resource instanceof Resource.Data) {
-            return ((Resource.Data) resource).data;
+            return ((Resource.Data<T>) resource).getData();
         } else if (resource instanceof Resource.Empty) {
             return null;
         } else {
-            throw new IllegalStateError(0);
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -3,8 +3,9 @@ package app.domain.interactors
 import app.state.StateHolder
 import app.alerts2.WalletAndAssets
 import app.asset4.Asset
-import app.balances.DetectedBalance
-import app.relay.EventRelay
+import app.balances.DetectedBalanceAsset as DetectedBalance
+import app.relay.ChangeRelay as EventRelay
+import app.rx.ObservableUtil
 import app.wallet10.Wallet as BaseWallet
 import app.domain.interactors.Resource
 import io.reactivex.rxjava3.core.Observable
@@ -18,7 +19,7 @@ import io.reactivex.rxjava3.functions.Function3
 class WalletViewState {
 
     var isInitialized: Boolean = false
-    var walletNames: StateHolder<String> = StateHolder()
+    var walletNames: StateHolder<String> = StateHolder.create()
     var assetState: StateHolder<Resource<Asset>> = StateHolder.createDefault(Resource.Empty())
     var balanceState: StateHolder<Resource<DetectedBalance>> = StateHolder.createDefault(Resource.Empty())
     var walletState: StateHolder<Resource<BaseWallet>> = StateHolder.createDefault(Resource.Empty())
@@ -26,8 +27,11 @@ class WalletViewState {
 
     val errorSubject: EventRelay<Asset> = EventRelay()
 
+    /** The asset of the wallet last chosen on the main screen (its WalletConsumer sets it). */
+    val selectedAssetId: StateHolder<String> = StateHolder.create()
+
     fun getWalletNames(): ObservableSource<String> {
-        return ObservableUtil.asObservable(walletNames, walletNames)
+        return ObservableUtil.toObservable(walletNames, walletNames)
     }
 
     /**
@@ -51,7 +55,7 @@ class WalletViewState {
      */
     fun getWalletFlow(): ObservableSource<BaseWallet> {
         return walletState
-            .filter(NonNullFilter)
+            .filter(NonNullFilter.INSTANCE)
             .map(WalletDataExtractor)
             .hide()
 

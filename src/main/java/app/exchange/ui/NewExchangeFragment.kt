@@ -6,13 +6,12 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.KeyboardAwareFragment
 import app.databinding.ScreenNewExchangeBinding
 import app.di.injector.Injector
 import app.exchange.ui.OfferStateForwarder
-import app.ui.factory.ViewSupplier
-import exchange2.ExchangeOptionItemDecoration
 import app.exchange.di.ExchangeComponentHolder
 import app.exchange.items.CoinItemModel
 import app.exchange.offers.ExchangeOffersInfoDialog
@@ -21,11 +20,10 @@ import app.exchange.ui.model.ExchangeBtnUiState
 import app.exchange.ui.model.ExchangeDescriptionUiState
 import app.exchange.ui.model.ExchangeOptionModel
 import app.exchange.ui.ExchangeStateForwarder
-import app.media.ControllerProvider
-import app.media.applyPadding
+import app.media.applyInsets
 import app.media.colorFromAttr
 import app.media.hide
-import app.media.hideSoftly
+import app.media.invisible as hideSoftly
 import app.media.makeLinks
 import app.media.refresh
 import app.media.show
@@ -33,12 +31,15 @@ import registry.InstanceRegistry
 import app.meta.Lazies
 import app.ui.callbacks.ErrorHideCallback
 import app.utils.domain.SimpleErrorModel
+import app.exchange3.ShowingBrareNiaModel
+import brarenia.BrareNiaScreen
+import androidx.core.os.bundleOf
 import io.noone.exchange.ui.newexchange.adapter.NewExchangeController
 
 /**
  * Exchange screen; the integer is the layout resource id passed to the base fragment.
  */
-class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchangeBinding>(2131558601) {
+class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNewExchangeBinding>(2131558601), BrareNiaScreen.Listener {
     companion object {
         /**
          * Shared across instances, so each fragment must be removed in onDestroy or its injector
@@ -46,18 +47,18 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
          */
         val componentRegistry = InstanceRegistry<Injector>()
     }
-    val controller = Lazies.lazy(ControllerProvider(this, 8))
+    internal val controller = Lazies.lazy { NewExchangeController(resources, ::onOptionClick, ::onCoinItemClick, { presentationModel.swapClicks.accept(Unit) }, ::onAmountChanged, ::onActionClick, ::hideKeyboard, ::showOffersInfoDialog) }
     /**
      * Fades the bottom error text between 0.1 and 1 over 500 ms; REVERSE only takes effect if a
      * repeat count is set.
      */
     val animator: ValueAnimator = ValueAnimator.ofFloat(0.1f, 1f).apply {
-        addUpdateListener(AlphaAnimationListener(this@NewExchangeFragment, 0))
+        addUpdateListener { binding.titleText.alpha = it.animatedValue as Float }
         repeatMode = ValueAnimator.REVERSE
         duration = 500
     }
 
-    lateinit var exchangePm: SendViewModel
+    lateinit var exchangePm: NewExchangeViewModel
 
     override fun createBindingFactory(): (View) -> ScreenNewExchangeBinding = ScreenNewExchangeBinding::bind
 
@@ -67,7 +68,7 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
      */
     override fun onPreCreate() {
         ExchangeComponentHolder.findComponent(this)?.let {
-            componentRegistry.getOrCreate(this, ViewSupplier(it, 6))?.inject(
+            componentRegistry.getOrCreate(this) { it }.inject(
                 this
             )
         }
@@ -77,16 +78,13 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
      * Binds view model streams to view callbacks; called with the presenter once injection has
      * happened.
      */
-    override fun O(pm: SendViewModel) {
+    override fun bindPresenter(pm: NewExchangeViewModel) {
         binding.btnNext.clicks() bindTo pm.assetRelay
 
         pm.typeState bindTo ((controller.value as NewExchangeController)::setContent)
 
         // Показ диалога "Coin Selector"
-        pm.optionRelay bindTo (BrareNiaRouter(
-                1, this, NewExchangeFragment::class.java, "showBrareNiaDialog",
-                "showBrareNiaDialog(Lio/noone/exchange/ui/model/ShowingBrareNiaModel;)V", 0, 0
-            ))
+        pm.optionRelay bindTo (::showBrareNiaDialog)
 
         // Стейт следующего шага
         pm.enabledState bindTo (::setNextBtnState)
@@ -100,42 +98,53 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
 
         pm.balanceRelay bindTo (::showBottomError)
 
-        pm.feeRelay bindTo (ExchangeErrorForwarder(1, this, NewExchangeFragment::class.java, "showInnerToolbar", "showInnerToolbar(Z)V", 0))
     }
 
     fun onCoinItemClick(item: CoinItemModel) {
-        (S().coinClicks).accept(item)
+        (presentationModel.coinClicks).accept(item)
     }
 
     fun onOptionClick(option: ExchangeOptionModel) {
-        (S().optionClicks).accept(option)
+        (presentationModel.optionClicks).accept(option)
     }
 
     fun onInfoClick() {
-        (S().infoClicks).accept(Unit)
+        (presentationModel.infoClicks).accept(Unit)
     }
 
     fun onAmountChanged(text: String) {
-        (S().amountInput.textChanges).accept(text)
+        (presentationModel.amountInput.textChanges).accept(text)
     }
 
     fun onActionClick(action: ExchangeActionModel) {
-        (S().actionClicks).accept(action)
+        (presentationModel.actionClicks).accept(action)
     }
 
     fun refreshScreen() {
         refresh()
     }
 
+    /** The coin picker for one side (the list of the account's wallets); the wallet picked goes to the model for that side. */
+    fun showBrareNiaDialog(model: ShowingBrareNiaModel) {
+        pickedSide = model.selectorType
+        BrareNiaScreen().apply { arguments = bundleOf("title" to model.title) }.show(childFragmentManager, "BrareNiaDialog")
+    }
+
+    private var pickedSide = app.exchange3.SelectorType.SEND
+
+    override fun onWalletPicked(wallet: app.wallet10.Wallet) {
+        presentationModel.walletPicks.accept(pickedSide to wallet)
+    }
+
     fun showOffersInfoDialog() {
         ExchangeOffersInfoDialog().show(parentFragmentManager, "ExchangeOffersInfoDialog")
     }
 
-    override fun g(): SendViewModel = exchangePm
+    override fun providePresentationModel(): NewExchangeViewModel = exchangePm
 
     override fun onDestroy() {
         // Removes this fragment's injector so the static registry does not keep it alive.
-        componentRegistry.remove(this)
+        componentRegistry.release(this)
         super.onDestroy()
     }
 
@@ -148,7 +157,7 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.applyPadding()
+        binding.root.applyInsets()
 
         // Sets the initial UI before any view model state arrives: next button disabled,
         // description and error hidden.
@@ -161,11 +170,10 @@ class NewExchangeFragment : KeyboardAwareFragment<SendViewModel, ScreenNewExchan
             listView.run {
                 layoutManager = requireContext().let(::LinearLayoutManager)
                 adapter = (controller.value as NewExchangeController).adapter
-                addItemDecoration(ExchangeOptionItemDecoration(requireContext()))
                 DecelerateInterpolator()
                 // Short add and remove animations with a slightly longer move keep list reshuffles
                 // quick.
-                itemAnimator = SwapItemAnimator().apply {
+                itemAnimator = DefaultItemAnimator().apply {
                     removeDuration = 140
                     moveDuration = 200
                     addDuration = 140

@@ -131,6 +131,16 @@ class LtcDataGateway(
         updateWalletLastSyncTime(wallet.addressType, System.currentTimeMillis())
     }
 
+    /** Receive branch (84'/2'/0'/0) of the native segwit account: the chain of the incoming addresses. */
+    suspend fun getInChain(): Chain {
+        val seed = credentialDao.getAllCredentials().first().seed.bytes
+        return withContext(Dispatchers.Default) { deriveChain(seed, AddressType.P2WPKH).child(AddressChain.RECEIVE) }
+    }
+
+    /** The receive addresses used so far (the native segwit wallet row's out_index; 0 before the first sync). */
+    suspend fun fetchUsedAddressCount(): Int =
+        observeWallets().first().firstOrNull { it.addressType == AddressType.P2WPKH }?.outIndex ?: 0
+
     /** The receive address after the used ones (the receive count is the row's out_index). */
     suspend fun getReceiveAddress(wallet: LtcWallet): String = addressAt(wallet, AddressChain.RECEIVE, wallet.outIndex)
 

@@ -74,7 +74,7 @@ class TransactionItemsMapper(val resourcesRepository: ResourcesRepository) {
             )
         )
         // The loading list is expanded, unlike the collapsed result list from buildItems.
-        return TxDetailsDataModel(list, collapsed = false)
+        return TxDetailsDataModel(list, false)
     }
 
 
@@ -171,7 +171,7 @@ class TransactionItemsMapper(val resourcesRepository: ResourcesRepository) {
                     TxDataItem(
                         status,
                         resourcesRepository.getString(R.string.tx_blockchain),
-                        ext.blockchain2,
+                        ext.blockchain,
                         OrientationModel.MIDDLE
                     )
                 } else {
@@ -208,6 +208,6 @@ class TransactionItemsMapper(val resourcesRepository: ResourcesRepository) {
             )
         )
         // Result details start collapsed.
-        return TxDetailsDataModel(list, collapsed = true)
+        return TxDetailsDataModel(list, true)
     }
 }

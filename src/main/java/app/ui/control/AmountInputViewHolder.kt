@@ -5,7 +5,7 @@ import alerts2.AmountInputRvModel
 import app.alertdetails.PmNameRef
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.ui.binding.AlertDetailsAmountInputBinding
+import io.noone.androidwallet.databinding.ViewAlertDetailsAmountInputBinding as AlertDetailsAmountInputBinding
 
 /**
  * Shows an editable amount with a fiat prefix.
@@ -19,7 +19,7 @@ internal class AmountInputViewHolder(
         binding.input.apply {
             setText(item.amount)
             // The cursor is put at the end of the restored amount.
-            setSelection(item.amount.length)
+            setSelection(item.amount?.length ?: 0)
         }
         binding.amountLayout.prefixText = item.fiatPrefix
         // Each edit is checked by AmountTextWatcher before it is reported through the listener.

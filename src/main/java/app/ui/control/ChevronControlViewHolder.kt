@@ -1,10 +1,10 @@
 package app.ui.control
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import alerts2.ChevronWithActionRvModel
+import alerts2.ControlRvModel.ChevronWithActionRvModel
 import alerts2.ControlRvModel
-import alerts2.PlainControlRvModel
-import alerts2.SecondaryControlRvModel
+import alerts2.ControlRvModel.PlainControlRvModel
+import alerts2.ControlRvModel.SecondaryControlRvModel
 import app.alertdetails.PmForwardRefTwo
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
@@ -12,7 +12,9 @@ import app.media.hide
 import app.media.paintSelectionRootBackgroundColor
 import app.media.show
 import app.media.transparent
-import app.ui.binding.ChevronControlBinding
+import app.media.createChevronAnimatorSet
+import layout.OrientationModel as RowControlMode
+import io.noone.androidwallet.databinding.ViewPersonalDetailsItemBinding as ChevronControlBinding
 
 /**
  * Row with a title and, depending on the model, an action or an animated chevron.
@@ -25,7 +27,7 @@ internal class ChevronControlViewHolder(
     /**
      * The animator is created on first use and reused for later binds.
      */
-    private val chevronAnimator = lazy { createChevronAnimatorSet(with(binding) { listOf(chevronLeft, chevronCenter, chevronRight) }) }
+    private val chevronAnimator = lazy { createChevronAnimatorSet(with(binding.animatedContainer) { (0 until childCount).map(::getChildAt) }) }
 
     override fun bind(item: LoadingItemModel) {
         if (item !is ControlRvModel) return
@@ -48,16 +50,16 @@ internal class ChevronControlViewHolder(
                 binding.leadingIcon.transparent()
                 binding.actionIcon.show()
                 binding.actionText.text = item.action
-                binding.root.setOnClickListener { onControlChevronClickListener.invoke(item) }
+                binding.root.setOnClickListener { onControlChevronClickListener.invoke(item.category) }
             }
             is SecondaryControlRvModel -> {
                 binding.actionIcon.hide()
                 chevronAnimator.value.start()
                 (binding.animatedContainer.layoutParams as ConstraintLayout.LayoutParams).verticalBias = when (item.selectionMode) {
-                    RowControlMode.Single -> 0.7f
-                    RowControlMode.First -> 0.5f
-                    RowControlMode.Middle -> 0.4f
-                    RowControlMode.Last -> 0.8f
+                    RowControlMode.SINGLE -> 0.7f
+                    RowControlMode.TOP -> 0.5f
+                    RowControlMode.MIDDLE -> 0.4f
+                    RowControlMode.BOTTOM -> 0.8f
                 }
                 binding.animatedContainer.show()
             }

@@ -4,8 +4,9 @@ import app.alertdetails.DeleteRequestRef
 import alerts2.DropDownRvModel
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.ui.binding.AlertDetailsDropdownBinding
+import io.noone.androidwallet.databinding.ViewAlertDetailsDropdownBinding as AlertDetailsDropdownBinding
 import io.noone.ui_components.ui.OverlayImages
+import app.media.ImageUrls
 
 /**
  * Dropdown row. A tap calls the listener with no arguments.
@@ -22,7 +23,7 @@ internal class DropDownViewHolder(
             assetsText.text = item.assetsList
             root.setOnClickListener { onDropDownClickListener.invoke() }
             // The second argument passed is null.
-            overlayImages.setImages(item.images, null)
+            overlayImages.setImages(item.images.orEmpty().filterIsInstance<ImageUrls>(), null)
         }
     }
 }

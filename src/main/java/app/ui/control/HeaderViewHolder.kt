@@ -8,8 +8,7 @@ import app.list.LoadingItemModel
 import app.media.colorizeTextWithClickablePart
 import app.media.hide
 import app.media.show
-import app.ui.binding.AlertDetailsHeaderBinding
-import app.util.StringUtils
+import io.noone.androidwallet.databinding.ViewAlertDetailsHeaderBinding as AlertDetailsHeaderBinding
 
 /**
  * Header with optional left and right titles and an optional clickable action.
@@ -23,14 +22,14 @@ internal class HeaderViewHolder(
         if (item !is HeaderRvModel) return
         val leftTitle = item.leftTitle
         // A blank title hides its view, so an empty header takes no space.
-        if (!StringUtils.isBlank(leftTitle)) {
+        if (!leftTitle.isNullOrBlank()) {
             binding.leftTitle.text = leftTitle
             binding.leftTitle.show()
         } else {
             binding.leftTitle.hide()
         }
         val rightTitle = item.rightTitle
-        if (!StringUtils.isBlank(rightTitle)) {
+        if (!rightTitle.isNullOrBlank()) {
             binding.rightTitle.text = rightTitle
             binding.rightTitle.show()
         } else {
@@ -47,7 +46,7 @@ internal class HeaderViewHolder(
                 // With an action, the right title uses the primary color without an underline, and
                 // a tap passes the item to the listener.
                 binding.rightTitle.colorizeTextWithClickablePart(
-                    rightTitle to { onHeaderActionClickListener.invoke(item) },
+                    rightTitle to { onHeaderActionClickListener.invoke(item.actionType) },
                     realPartColor = binding.root.context.getThemeColorCompat(android.R.attr.textColorPrimary),
                     isUnderline = false,
                 )

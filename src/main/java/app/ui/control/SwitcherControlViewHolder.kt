@@ -5,8 +5,7 @@ import alerts2.SwitcherItem
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.paintSelectionRootBackgroundColor
-import app.ui.binding.SwitchTextBinding
-import app.util.StringUtils
+import io.noone.androidwallet.databinding.ViewControlSwitcherBinding as SwitchTextBinding
 
 /**
  * Row with a label and a toggle.
@@ -15,9 +14,6 @@ class SwitcherControlViewHolder(
     private val binding: SwitchTextBinding,
     onControlSwitcherClickListener: PmToggleRef,
 ) : BaseViewHolder(binding.root) {
-
-    private val erc20Chain: Boolean by lazy { AlkvLayout.isErc20(binding.root.context) }
-    private val klaytnChain: Boolean by lazy { AlkvLayout.isKlaytn(binding.root.context) }
 
     override fun bind(item: LoadingItemModel) {
         if (item !is SwitcherItem) return
@@ -28,10 +24,6 @@ class SwitcherControlViewHolder(
             setOnClickListener(null)
             paintSelectionRootBackgroundColor(null)
         }
-        with(binding.label) {
-            text = item.title
-        }
-        StringUtils.isBlank(item.title)
-        throw NullPointerException()
+        // SwitcherItem carries no title or state: the row shows its bare toggle.
     }
 }

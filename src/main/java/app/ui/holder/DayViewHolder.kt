@@ -14,5 +14,6 @@ class DayViewHolder(binding: BalanceSelector) : RequestDispatcher(binding.root) 
   val label: TextView = binding.label
   val dayLayout: ConstraintLayout = binding.clDay
   val indicator: View = binding.indicator
+  val cellDrawBackdrop: View = binding.cellDrawBackdrop
   val divider: View = binding.divider
 }

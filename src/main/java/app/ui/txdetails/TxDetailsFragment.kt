@@ -6,22 +6,15 @@ import actions2.TxDetailsAdapter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.KeyboardAwareFragment
-import app.encoding2.DispatchSupplier
-import app.navigation.AlertsActionDispatcher
 import app.ui.tabs.ItemSpacingDecoration
-import components.ComponentSupplier
-import delegates.unsafeLazy
+import app.delegates.lazyUnsafe as unsafeLazy
 import txdetails.TxDetailsState
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import app.ui.binding.ImageTextLinearBinding
 import io.noone.androidwallet.databinding.ScreenTransactionDetailsBinding
-import app.core.EventHandler
-import app.transaction.preview.TxDetailsCallbacks
-import app.transaction.preview.TxDetailsHandlers
-import app.transaction.preview.TxDetailsSideEffects
-import presentation.BindingHelper
-import rxview.ViewClicks
+import me.dmdev.rxpm.passTo
+import com.jakewharton.rxbinding4.view.clicks
 import screen.ScreenPresenter
 import uikit.dpToPx
 import uikit.isShownOnScreen
@@ -31,7 +24,7 @@ import uikit.showPopup
  * Hosts whichever presenter was injected, so one layout serves every transaction type.
  */
 class TxDetailsFragment :
-    KeyboardAwareFragment<ScreenPresenter, ScreenTransactionDetailsBinding>(R.layout.tx_details_fragment),
+    KeyboardAwareFragment<ScreenPresenter, ScreenTransactionDetailsBinding>(R.layout.screen_transaction_details),
     TxDetailsAdapter.TxDetailsListener {
 
     override fun createBindingFactory():
@@ -50,14 +43,12 @@ class TxDetailsFragment :
      * Injection runs before creation so the presenter is set when the base class reads it.
      */
     override fun onPreCreate() {
-        App.components
-            .obtain(this, ComponentSupplier(this, 8))
-            ?.inject(this)
+        App.appComponent.txDetailsComponent(this).inject(this)
     }
 
     override fun onDestroy() {
         // Releases the component before super so the graph does not outlive this fragment.
-        App.components.release(this)
+        App.componentManager.release(this)
 
         super.onDestroy()
     }
@@ -65,12 +56,12 @@ class TxDetailsFragment :
     override fun bindPresenter(
         state: ScreenPresenter
     ) {
-        ViewClicks.clicks(binding.toolbar.navigationButton) bindTo state.navigationAction
-        ViewClicks.clicks(binding.primaryButton) bindTo state.primaryButtonAction
+        binding.toolbar.navigationButton.clicks() bindTo state.navigationAction
+        binding.primaryButton.clicks() bindTo state.primaryButtonAction
         // The adapter is lazy and created once, so rebinding reuses it.
         binding.list.adapter = adapter
-        ViewClicks.clicks(binding.secondaryButton) bindTo state.secondaryButtonAction
-        ViewClicks.clicks(binding.tertiaryButton) bindTo state.tertiaryButtonAction
+        binding.secondaryButton.clicks() bindTo state.secondaryButtonAction
+        binding.tertiaryButton.clicks() bindTo state.tertiaryButtonAction
         binding.list
             .layoutManager =
                 LinearLayoutManager(
@@ -85,15 +76,12 @@ class TxDetailsFragment :
                 )
             )
         )
-        state.outputTitle bindTo AlertsActionDispatcher(
-                this,
-                7
-            )
-        state.outputLabel bindTo DispatchSupplier(this, 13)
-        state.outputOne bindTo EventHandler(this, 9)
-        state.outputTwo bindTo TxDetailsHandlers(this, 11)
-        state.outputThree bindTo TxDetailsCallbacks(this, 7)
-        state.outputFour bindTo TxDetailsSideEffects(this, 8)
+        state.outputTitle bindTo TitleRenderer(binding)
+        state.outputLabel bindTo LabelRenderer(binding)
+        state.outputOne bindTo RowsRenderer(binding, adapter)
+        state.outputTwo bindTo ShareButtonHider(binding)
+        state.outputThree bindTo SupportButtonHider(binding)
+        state.outputFour bindTo SpeedUpButtonShower(binding)
     }
 
     override fun onCopyRequested(
@@ -108,7 +96,7 @@ class TxDetailsFragment :
             name
         )
 
-        messageBinding.message.text = label
+        messageBinding.title.text = label
 
         // Keeps the popup above the bottom panel while it is shown
         val bottomOffset = if (isShownOnScreen(binding.bottomPanel)) {
@@ -128,7 +116,7 @@ class TxDetailsFragment :
     }
 
     override fun onRetryClicked() {
-        BindingHelper.sendValue(Unit, requirePresenter().retryAction)
+        Unit passTo requirePresenter().retryAction
     }
 
     override fun onDetailsClicked(actionType: ActionType) {

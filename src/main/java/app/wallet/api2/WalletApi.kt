@@ -1,6 +1,7 @@
 package app.wallet.api2
 
 import app.settings.model.PushSettingsRequest
+import app.settings3.ConfigResponse
 import app.settings.model.UpdateConfigAndLimitsRequest
 import app.settings.model.WalletIdRequest
 import io.reactivex.rxjava3.core.Completable
@@ -18,10 +19,10 @@ import retrofit2.http.Path
 interface WalletApi {
 
     @GET("wallets/{walletId}")
-    suspend fun getWallet(@Path("walletId") walletId: String): WalletResponse
+    suspend fun getWallet(@Path("walletId") walletId: String): ConfigResponse
 
     @POST("wallets")
-    suspend fun createWallet(@Body body: WalletIdRequest): WalletResponse
+    suspend fun createWallet(@Body body: WalletIdRequest): ConfigResponse
 
     @PUT("wallets/{walletId}")
     suspend fun updateWallet(@Path("walletId") walletId: String, @Body body: UpdateConfigAndLimitsRequest)

@@ -3,19 +3,19 @@ package app.wallet.balance
 import accounts.deriveAccount
 import address.AddressType
 import app.ada.FixedFeeOption
-import app.api2.ApiClient
+import app.cardano.CardanoGateway as ApiClient
 import app.bch.BchWallet
-import app.bch.gateway.BitcoinCashGateway
+import app.bitcoincash.BitcoinCashGateway
 import app.bitcoin.LtcWallet
 import app.bitcoin.BitcoinGateway2
 import app.wallet10.Wallet as BaseWallet
-import app.doge.DogeGateway
-import app.wallet2.WalletRepository
+import doge.gateway.DogeGateway
+import app.litecoin.data.LtcDataGateway as WalletRepository
 import app.ltc.encodeSegwitAddress
 import app.mapping2.AddressList
 import app.mapping2.AddressListSource
 import app.mapping2.MultiAddressList
-import app.network.Chain
+import hdwallet.Chain
 import app.state.StateHolder
 import app.transaction3.EvmWallet
 import app.transactions2.Trc20Token
@@ -25,6 +25,7 @@ import app.wallet.error.UnsupportedWalletError
 import app.wallet11.XdcWallet
 import bytes.concat
 import cardano.CardanoExtendedKey
+import cardano.publicKey
 import crypto.digest28
 import derivation.deriveAddress
 import encoding.encodeWithChecksum
@@ -90,7 +91,7 @@ class WalletDataSource(
         val addressRange = 0..(count + 20)
         val scripts = arrayListOf<Any>()
         (addressRange).forEach {
-            scripts.add(encodeAddress(chain, addressType, it))
+            scripts.add(chain.encodeAddress(addressType, it))
         }
         return scripts
     }
@@ -121,7 +122,7 @@ class WalletDataSource(
         }
         val addresses: Single<AddressList> = when (wallet) {
             is BtcWallet -> rxSingle {
-                val chain = bitcoinGateway.fetchPrimaryChain(wallet.addressType)
+                val chain = bitcoinGateway.fetchReceiveChain(wallet.addressType)
                 val count = bitcoinGateway.fetchUsedAddressCount(wallet.addressType)
                 MultiAddressList(deriveScripts(chain, wallet.addressType, count))
             }

@@ -4,7 +4,7 @@ import app.api3.NotificationRepository
 import app.api3.RequestFactory
 import app.coinrate.CoinUsdRateDaoContract
 import app.wallet.balance.WalletDataSource
-import app.wallet2.WalletRepository
+import app.litecoin.data.LtcDataGateway as WalletRepository
 
 /** What the Litecoin wallet sync works with (built by ScreenModelProvider). */
 class LtcDependencies(

@@ -5,7 +5,8 @@ import app.api3.NotificationRepository as PriceRepository
 import app.api3.RequestFactory as TransactionAddressRepository
 import app.coinrate.CoinUsdRateDaoContract as BalanceCredentialDao
 import dogecoin.DogeAddressUtils
-import app.doge.DogeGateway
+import doge.gateway.DogeGateway
+import doge.gateway.fetchTransactions
 import io.reactivex.rxjava3.core.Observable
 import java.math.BigInteger
 import kotlinx.coroutines.rx3.await

@@ -1,15 +1,20 @@
 package app.wallet.sync
 
 import app.bitcoin.LtcWallet
-import app.litecoin.data.LtcDataGateway
+import app.wallet.litecoin.LtcDependencies
+import app.wallet.litecoin.SyncLtcWalletContinuation
 import app.wallet.state.WalletState
 import app.wallet10.Wallet
 
-/** Syncs the Litecoin wallets of a run (balance, unspent outputs and history through the Litecoin gateway). */
-class LtcWalletSyncer(private val ltcGateway: LtcDataGateway) : SyncManager.Syncer {
+/**
+ * Syncs the Litecoin wallets of a run: balance, unspent outputs and history through the Litecoin gateway of [dependencies]
+ * (the first-commit use case's bundle), then the coin's price through its first-commit step [SyncLtcWalletContinuation].
+ */
+class LtcWalletSyncer(private val dependencies: LtcDependencies) : SyncManager.Syncer {
     override suspend fun syncWallet(wallet: Wallet): WalletState? {
         if (wallet !is LtcWallet) return null
-        ltcGateway.syncWallet(wallet)
+        dependencies.ltcGateway.syncWallet(wallet)
+        priceStep { SyncLtcWalletContinuation(dependencies, wallet)() }
         return WalletState.WalletSuccess(wallet)
     }
 }

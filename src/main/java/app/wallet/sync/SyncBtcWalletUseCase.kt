@@ -3,10 +3,10 @@ package app.wallet.sync
 import app.api3.NotificationRepository
 import app.api3.RequestFactory
 import app.coinrate.CoinUsdRateDaoContract
-import gateway.BitcoinGateway
-import gateway.BitcoinGateway2
+import app.bitcoin.BitcoinGateway2 as BitcoinGateway
+import app.bitcoin.BitcoinGateway2
 import app.transaction.TransactionDto
-import app.transactiontype.TransactionType
+import app.transaction.TransactionType
 import app.wallet.balance.WalletDataSource
 import currency3.PerAddressSyncMapper
 import wallet.bitcoin2.BtcWallet

@@ -12,7 +12,7 @@ class SyncDogeWalletCoroutine(
      * and nothing is saved.
      */
     suspend fun run() {
-        val price = useCase.notificationRepository.fetchUsdPrice(syncRequest)
-        useCase.notificationRepository.savePrice(price)
+        val price = useCase.priceGateway.fetchPrice(syncRequest)
+        useCase.priceGateway.savePrice(price)
     }
 }

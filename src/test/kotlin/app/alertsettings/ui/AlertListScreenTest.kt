@@ -6,8 +6,8 @@ import app.testing.showScreen
 import app.testing.texts
 import app.testing.waitFor
 import io.noone.androidwallet.R
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,10 +16,8 @@ import testkit.AlertsBackend
 /** The alert list shows the wallet's price alerts (with their asset) and balance alerts from the backend, each under its title. */
 @RunWith(RobolectricTestRunner::class)
 class AlertListScreenTest {
-    private val backend = AlertsBackend()
-
-    @After
-    fun stop() = backend.stop()
+    @get:Rule
+    val backend = AlertsBackend()
 
     private fun shownRows(): () -> List<String> {
         val list = showScreen(AlertsSettingsFragment().apply { arguments = Bundle() }).findViewById<RecyclerView>(R.id.list)

@@ -19,8 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testkit.SignedInAccount
-import testkit.openMainScreen
-import testkit.row
+import testkit.openSettingsRow
 import testkit.shown
 import testkit.shownTexts
 
@@ -30,16 +29,13 @@ class SecurityRowsTest {
 
     private fun openSecurityScreen(): MainActivity {
         SignedInAccount.signIn()
-        val activity = openMainScreen(R.id.settings_tab)
-        val list = { activity.shown<app.settings4.SettingsFragment>()?.binding?.list }
-        waitFor { list()?.shownTexts().orEmpty().contains("Security") }
-        list()!!.row("Security").performClick()
+        val activity = openSettingsRow("Security")
         waitFor { activity.shown<SecurityFragment>() != null }
         return activity
     }
 
     /** [waitFor] for up to 60 s: the screens' first values come through the io pool, which the run's earlier tests may keep busy. */
-    private fun waitLong(done: () -> Boolean) = repeat(15) { if (!done()) waitFor(done) }
+    private fun waitLong(done: () -> Boolean) = waitFor(60, done)
 
     @Test
     fun theDailyLimitRowShowsTheStoredLimitAndItsSwitchTurnsTheLimitOff() {

@@ -2,17 +2,16 @@ package app.ui.notifications
 
 import androidx.recyclerview.widget.RecyclerView
 import app.alertsettings.ui.AlertsSettingsFragment
-import app.settings4.SettingsFragment
 import app.testing.waitFor
 import io.noone.androidwallet.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testkit.AlertsBackend
-import testkit.openMainScreen
+import testkit.openSettingsRow
 import testkit.row
 import testkit.shown
 import testkit.shownTexts
@@ -20,19 +19,15 @@ import testkit.shownTexts
 /** From the main screen: Settings tab -> Notifications -> Alerts opens the alert list with the wallet's alerts. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsFromSettingsTest {
-    private val backend = AlertsBackend()
-
-    @After
-    fun stop() = backend.stop()
+    @get:Rule
+    val backend = AlertsBackend()
 
     @Test
     fun theNotificationsRowLeadsToTheAlertList() {
         backend.catalog.putAsset("bitcoin", "Bitcoin", "BTC", 8, "", "btc", "coin")
         backend.signIn(loadAssets = true)
         backend.addPriceAlert("bitcoin", "70000")
-        val activity = openMainScreen(R.id.settings_tab)
-        waitFor { (activity.shown<SettingsFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.shownTexts() ?: emptyList()).contains("Notifications") }
-        activity.shown<SettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).row("Notifications").performClick()
+        val activity = openSettingsRow("Notifications")
 
         waitFor { activity.shown<NotificationSettingsFragment>() != null }
         val rows = activity.shown<NotificationSettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler)

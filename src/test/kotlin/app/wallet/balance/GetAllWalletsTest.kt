@@ -5,7 +5,6 @@ import app.bch.BchWallet
 import app.transaction3.EvmWallet
 import app.wallet11.XdcWallet
 import app.asset4.CoinType
-import db.DbAsset
 import io.noone.androidwallet.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -14,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testkit.SignedInAccount
+import testkit.coinRow
 import wallet.bitcoin2.BtcWallet
 import wallet.doge.ChainOptions
 import java.util.concurrent.TimeUnit
@@ -26,8 +26,7 @@ class GetAllWalletsTest {
     fun walletsOfEveryChainAreCollectedAndAChainWithoutWalletsIsSkipped() = runBlocking(Dispatchers.IO) {
         val root = App.appComponent
         val db = SignedInAccount.signIn(ByteArray(64) { it.toByte() })
-        db.assetDao.insertAll(arrayListOf(DbAsset(1, "btc_segwit", "Bitcoin", "BTC", 8, "", "BTC_SEGWIT", "coin", null, null, 0, false,
-            null, null, null, null, null, null, "", "active", "Bitcoin", null)))
+        db.assetDao.insertAll(arrayListOf(coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT")))
         val bitcoin = BtcWallet(addressType = AddressType.P2WPKH, sorting = 0, assetId = "btc_segwit", description = "", family = CoinType.BTC_SEGWIT)
         root.bitcoinGatewayProvider.get().addToWallet(bitcoin)
         root.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1))

@@ -2,7 +2,6 @@ package app.wallet.balance
 
 import app.di2.navigationViewModel
 import app.wallet10.WalletAddressData
-import db.DbAsset
 import db.Seed
 import db.UserProfile
 import io.noone.androidwallet.App
@@ -16,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testkit.SignedInAccount
+import testkit.coinRow
 import java.math.BigDecimal
 
 /**
@@ -26,7 +26,7 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class PublicKeysOfEveryFamilyTest {
     private fun coin(id: String, family: String, sorting: Int) =
-        DbAsset(1, id, id, id.uppercase(), 8, "", family, "coin", null, null, sorting, false, null, null, null, null, null, null, "", "active", id, null)
+        coinRow(id, id, id.uppercase(), 8, family, sorting = sorting)
 
     @Test
     fun eachCoinIsPostedWithTheKeysOfItsOwnChain() {

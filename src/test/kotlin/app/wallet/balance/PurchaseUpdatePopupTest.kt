@@ -1,23 +1,21 @@
 package app.wallet.balance
 
-import android.os.Looper
 import app.buy.model.BuyStatus
 import app.buy.model.CreateOrder
 import app.event.UiEvent
 import app.popup.AlertMessage
+import app.testing.await
 import io.noone.androidwallet.App
 import io.noone.androidwallet.StartTest
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import kotlinx.coroutines.runBlocking
-import livesocket.LiveEventsServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testkit.BuyService
 import wallet.doge.ChainOptions
 
@@ -27,28 +25,11 @@ import wallet.doge.ChainOptions
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseUpdatePopupTest {
-    private val socket = LiveEventsServer.start(0)
-    private val service = BuyService()
-
-    @After
-    fun stop() {
-        socket.stop()
-        service.stop()
-        System.clearProperty("wallet.socket.url")
-    }
-
-    private fun <T : Any> await(read: () -> T?): T {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    @get:Rule
+    val service = BuyService()
 
     @Test
     fun aPurchaseUpdateShowsThePurchaseWithItsNewStatus() {
-        System.setProperty("wallet.socket.url", socket.baseUrl())
         runBlocking {
             App.appComponent.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH))
         }
@@ -59,10 +40,10 @@ class PurchaseUpdatePopupTest {
         val popups = ArrayList<AlertMessage.ActionAlert>()
         App.appComponent.systemMessageNotifier.toastEvents.ofType(AlertMessage.ActionAlert::class.java).subscribe { popups.add(it) }
         StartTest.waitForScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-        assertTrue(socket.awaitSignIn("u-1", 10_000))
+        assertTrue(service.socket.awaitSignIn("u-1", 10_000))
 
         service.pay.completeOrder(orderId)
-        socket.purchaseUpdated("u-1", "completed", "doge")
+        service.socket.purchaseUpdated("u-1", "completed", "doge")
         val popup = await { popups.firstOrNull() }
         assertEquals(listOf("Purchase 100 USD", "Completed"), listOf(popup.title, popup.text))
         assertEquals(orderId, ((popup.iconResource as UiEvent.TransactionClick).baseTxViewModel.additionalInfo).hash)

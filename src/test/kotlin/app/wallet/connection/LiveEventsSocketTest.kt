@@ -2,37 +2,33 @@ package app.wallet.connection
 
 import app.model2.BalanceUpdateModel
 import app.transactions.OrderType
-import db.DbAsset
 import io.noone.androidwallet.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import livesocket.LiveEventsServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testkit.SignedInAccount
+import testkit.StandInServers
+import testkit.coinRow
 import java.math.BigInteger
 
 /** The live-events socket as the root builds it: it signs in as the stored wallet and relays the backend's pushes (a confirmed
  * transaction as its stored asset, an exchange order with both assets). */
 @RunWith(RobolectricTestRunner::class)
 class LiveEventsSocketTest {
-    private val server = LiveEventsServer.start(0)
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val servers = StandInServers()
+    private val server get() = servers.socket
 
     @Test
     fun signsInAsTheWalletAndRelaysItsBalanceTransactionExchangeAndPublicKeyEvents() = runBlocking(Dispatchers.IO) {
-        System.setProperty("wallet.socket.url", server.baseUrl())
         val db = SignedInAccount.signIn()
-        db.assetDao.insertAll(arrayListOf(DbAsset(1, "btc_segwit", "Bitcoin", "BTC", 8, "", "BTC_SEGWIT", "coin", null, null, 0, false,
-            null, null, null, null, null, null, "", "active", "Bitcoin", null),
-            DbAsset(1, "doge", "Dogecoin", "DOGE", 8, "", "DOGE", "coin", null, null, 1, false,
-            null, null, null, null, null, null, "", "active", "Dogecoin", null)))
+        db.assetDao.insertAll(arrayListOf(coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT"),
+            coinRow("doge", "Dogecoin", "DOGE", 8, "DOGE", sorting = 1)))
         val socket = App.appComponent.sdkComponentProvider.get()
         val balances = socket.observeBalance().test()
         val keyRequests = socket.observePublicKeysRequests().test()

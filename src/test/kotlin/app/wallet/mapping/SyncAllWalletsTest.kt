@@ -8,14 +8,14 @@ import hdwallet.Chain
 import io.noone.androidwallet.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proxy.ProxyServer
 import testkit.SignedInAccount
+import testkit.StandInServers
 import wallet.doge.ChainOptions
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -25,24 +25,18 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class SyncAllWalletsTest {
     private val seed = ByteArray(64) { (it * 5).toByte() }
-    private val proxy = ProxyServer.start(0)
-    private val rates = RatesNode().also { proxy.register("rates", it) }
+    private val rates = RatesNode()
 
-    init {
-        proxy.register("assets", AssetsNode())
-    }
-
-    @After
-    fun stop() = proxy.stop()
+    @get:Rule
+    val servers = StandInServers("rates" to rates, "assets" to AssetsNode())
 
     @Test
     fun everyWalletGetsItsNodeBalanceAndTheRatesAreRefreshed() = runBlocking(Dispatchers.IO) {
-        System.setProperty("wallet.proxy.url", proxy.baseUrl())
         val db = SignedInAccount.signIn(seed)
         val root = App.appComponent
         root.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH))
-        val receive = proxy.doge.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/3'/0'").child(AddressChain.RECEIVE), 0).hash)
-        proxy.doge.fund(receive, 4_000_000_000)
+        val receive = servers.backend.doge.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/3'/0'").child(AddressChain.RECEIVE), 0).hash)
+        servers.backend.doge.fund(receive, 4_000_000_000)
         rates.setPrice("doge", "DOGE", BigDecimal("0.2"), BigDecimal.ZERO)
         val repository = root.walletsRepositoryProvider.get()
 

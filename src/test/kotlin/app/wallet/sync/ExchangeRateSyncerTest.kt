@@ -11,25 +11,26 @@ import io.noone.androidwallet.App
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import price.PriceData
-import proxy.ProxyServer
+import testkit.StandInServers
 import java.math.BigDecimal
 
 /** The rates part of a sync: the backend's coin prices land in the local table and show in the selected fiat. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeRateSyncerTest {
-    private val server = ProxyServer.start(0)
-    private val rates = RatesNode().also { server.register("rates", it) }
+    private val rates = RatesNode()
+
+    @get:Rule
+    val servers = StandInServers("rates" to rates)
     private val db = App.appComponent.appDatabaseProvider.get()
     private val euro = FiatCurrency("Euro", "EUR", "€", BigDecimal("0.5"), null, true)
 
     private fun gateway(): PriceGateway {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
         val network = NetworkModule()
         val api = network.provideRetrofit(network.provideOkHttpClient()).create(RatesApi::class.java)
         val selectedFiat = object : FiatCurrencyGateway {
@@ -41,9 +42,6 @@ class ExchangeRateSyncerTest {
         }
         return PriceGateway(api, db.coinUsdRateDao, RateMapper, db.assetDao, selectedFiat)
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun syncStoresBackendRatesAndPricesThemInTheSelectedFiat() = runBlocking {
@@ -65,7 +63,7 @@ class ExchangeRateSyncerTest {
         rates.setPrice("bitcoin", "BTC", BigDecimal("60000"), BigDecimal.ZERO)
         val gateway = gateway()
         ExchangeRateSyncer(gateway).syncExchangeRates()
-        server.stop()
+        servers.backend.stop()
 
         ExchangeRateSyncer(gateway).syncExchangeRates()
 

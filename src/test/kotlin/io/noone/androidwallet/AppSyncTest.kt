@@ -5,13 +5,13 @@ import app.wallet.state.WalletSyncState
 import backend.AssetsNode
 import backend.RatesNode
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proxy.ProxyServer
+import testkit.StandInServers
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import wallet.create.CreateWalletUseCase
@@ -19,16 +19,14 @@ import wallet.create.CreateWalletUseCase
 /** The app's sync (the root component's SyncManager): a full sync stores the backend's coin rates, fiat currencies and assets. */
 @RunWith(RobolectricTestRunner::class)
 class AppSyncTest {
-    private val server = ProxyServer.start(0)
-    private val rates = RatesNode().also { server.register("rates", it) }
-    private val catalog = AssetsNode().also { server.register("assets", it) }
+    private val rates = RatesNode()
+    private val catalog = AssetsNode()
 
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val servers = StandInServers("rates" to rates, "assets" to catalog)
 
     @Test
     fun aFullSyncStoresRatesFiatCurrenciesAndAssets() = runBlocking {
-        System.setProperty("wallet.proxy.url", server.baseUrl())
         AndroidKeyStoreStandIn.install()
         val root = App.appComponent
         CreateWalletUseCase(root.credentialGatewayProvider.get()).create("123456", LockOption.SIX_DIGITS).blockingAwait()

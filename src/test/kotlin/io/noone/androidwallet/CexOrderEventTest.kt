@@ -1,24 +1,23 @@
 package io.noone.androidwallet
 
 import address.AddressType
-import android.os.Looper
 import app.asset4.CoinType
 import app.navigation.MainNavigationFragment
-import db.DbAsset
+import app.testing.await
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import livesocket.LiveEventsServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testkit.SignedInAccount
+import testkit.StandInServers
+import testkit.coinRow
 import wallet.bitcoin2.BtcWallet
 import wallet.doge.ChainOptions
 import java.math.BigDecimal
@@ -29,19 +28,14 @@ import java.math.BigDecimal
  */
 @RunWith(RobolectricTestRunner::class)
 class CexOrderEventTest {
-    private val socket = LiveEventsServer.start(0)
-
-    @After
-    fun stop() = socket.stop()
+    @get:Rule
+    val servers = StandInServers()
 
     @Test
     fun anExchangeOrderPushedByTheSocketIsStored() {
-        System.setProperty("wallet.socket.url", socket.baseUrl())
         val db = SignedInAccount.signIn()
-        runBlocking(Dispatchers.IO) { db.assetDao.insertAll(arrayListOf(DbAsset(1, "btc_segwit", "Bitcoin", "BTC", 8, "", "BTC_SEGWIT", "coin", null, null, 0, false,
-            null, null, null, null, null, null, "", "active", "Bitcoin", null),
-            DbAsset(1, "doge", "Dogecoin", "DOGE", 8, "", "DOGE", "coin", null, null, 1, false,
-            null, null, null, null, null, null, "", "active", "Dogecoin", null))) }
+        runBlocking(Dispatchers.IO) { db.assetDao.insertAll(arrayListOf(coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT"),
+            coinRow("doge", "Dogecoin", "DOGE", 8, "DOGE", sorting = 1))) }
         val root = App.appComponent
         runBlocking(Dispatchers.IO) {
             root.bitcoinGatewayProvider.get().addToWallet(BtcWallet(addressType = AddressType.P2WPKH, sorting = 0, assetId = "btc_segwit",
@@ -50,19 +44,12 @@ class CexOrderEventTest {
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(StartTest.waitForScreen(activity) is MainNavigationFragment)
-        assertTrue(socket.awaitSignIn("u-1", 10_000))
+        assertTrue(servers.socket.awaitSignIn("u-1", 10_000))
 
-        socket.exchangeUpdated("u-1", "o-9", "btc_segwit", "0.01", "doge", "2500", "finished", "250000", "ab02", "cd03", "2026-12-01T10:00:00Z")
+        servers.socket.exchangeUpdated("u-1", "o-9", "btc_segwit", "0.01", "doge", "2500", "finished", "250000", "ab02", "cd03", "2026-12-01T10:00:00Z")
 
         val stored = db.centralizedExchangeDao.observeAll().subscribeOn(Schedulers.io())
-        var orders = stored.blockingFirst()
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            orders = stored.blockingFirst()
-            if (orders.isNotEmpty()) return@repeat
-            Thread.sleep(10)
-        }
-        val order = orders.single()
+        val order = await { stored.blockingFirst().ifEmpty { null } }.single()
         assertEquals(listOf("o-9", "btc_segwit", "doge", "finished", "ab02", "cd03", "250000"),
             listOf(order.orderId, order.assetIdFrom, order.assetIdTo, order.orderStatus, order.hashFrom, order.hashTo, order.rate))
         assertEquals(listOf(BigDecimal("0.01"), BigDecimal("2500")), listOf(order.amountFrom, order.amountTo))

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.widget.TextView
 import app.mainscreen.MainFeedFragment
 import app.navigation.MainNavigationFragment
+import app.testing.await
+import app.testing.waitFor
 import app.ui.popup.PopupHelper
 import backend.AssetsNode
 import backend.RatesNode
@@ -12,19 +14,17 @@ import hdwallet.Chain
 import io.noone.androidwallet.feature.navbar.CustomBottomNavBar
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import kotlinx.coroutines.runBlocking
-import livesocket.LiveEventsServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import proxy.ProxyServer
 import systemalerts.SystemAlertsNode
 import testkit.SignedInAccount
+import testkit.StandInServers
 import wallet.doge.ChainOptions
 import java.math.BigInteger
 
@@ -36,24 +36,10 @@ import java.math.BigInteger
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val seed = ByteArray(64) { (it * 5).toByte() }
-    private val backend = ProxyServer.start(0).also {
-        it.register("rates", RatesNode())
-        it.register("assets", AssetsNode())
-    }
-    private val alerts = SystemAlertsNode().also { backend.register("system-alerts", it) }
-    private val socket = LiveEventsServer.start(0)
+    private val alerts = SystemAlertsNode()
 
-    @Before
-    fun settings() {
-        System.setProperty("wallet.proxy.url", backend.baseUrl())
-        System.setProperty("wallet.socket.url", socket.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        socket.stop()
-    }
+    @get:Rule
+    val servers = StandInServers("rates" to RatesNode(), "assets" to AssetsNode(), "system-alerts" to alerts)
 
     private fun openMainScreen(): Pair<MainActivity, MainNavigationFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -72,7 +58,7 @@ class MainScreenTest {
         val wallet = screen.requireView().findViewById<CustomBottomNavBar>(R.id.bottom_nav).findViewById<TextView>(R.id.token_tab)
         assertEquals(activity.getString(R.string.bottom_nav_wallet), wallet.text.toString())
         assertTrue(wallet.isSelected)
-        assertTrue("the screen's model signs in to the live-events socket", socket.awaitSignIn("u-1", 30_000))
+        assertTrue("the screen's model signs in to the live-events socket", servers.socket.awaitSignIn("u-1", 30_000))
     }
 
     @Test
@@ -80,13 +66,7 @@ class MainScreenTest {
         alerts.publish("1.22.7", "a-1", "Maintenance tonight", "Sends may be delayed", null)
         SignedInAccount.signIn()
         openMainScreen()
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (PopupHelper.currentPopup?.isShowing == true) return@repeat
-            Thread.sleep(10)
-        }
-        val popup = PopupHelper.currentPopup!!
-        assertTrue(popup.isShowing)
+        val popup = await(5) { PopupHelper.currentPopup?.takeIf { it.isShowing } }
         assertEquals("Maintenance tonight", popup.contentView.findViewById<TextView>(R.id.main_text).text.toString())
     }
 
@@ -96,20 +76,15 @@ class MainScreenTest {
         val root = App.appComponent
         runBlocking { root.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH)) }
         openMainScreen()
-        assertTrue(socket.awaitSignIn("u-1", 30_000))
+        assertTrue(servers.socket.awaitSignIn("u-1", 30_000))
 
-        val receive = backend.doge.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/3'/0'").child(AddressChain.RECEIVE), 0).hash)
-        backend.doge.fund(receive, 4_000_000_000)
-        socket.balanceUpdated("u-1", 0, mapOf("doge" to "4000000000"))
+        val receive = servers.backend.doge.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/3'/0'").child(AddressChain.RECEIVE), 0).hash)
+        servers.backend.doge.fund(receive, 4_000_000_000)
+        servers.socket.balanceUpdated("u-1", 0, mapOf("doge" to "4000000000"))
 
         val wallets = root.walletsRepositoryProvider.get().observeAllWallets()
         var balance: BigInteger? = null
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            balance = wallets.blockingFirst().single().availableBalance
-            if (balance == BigInteger.valueOf(4_000_000_000)) return@repeat
-            Thread.sleep(20)
-        }
+        waitFor(60) { balance = wallets.blockingFirst().single().availableBalance; balance == BigInteger.valueOf(4_000_000_000) }
         assertEquals(BigInteger.valueOf(4_000_000_000), balance)
     }
 }

@@ -1,24 +1,22 @@
 package io.noone.androidwallet
 
-import android.os.Looper
 import app.navigation.MainNavigationFragment
+import app.testing.await
 import backend.WalletsNode
-import db.DbAsset
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import livesocket.LiveEventsServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import proxy.ProxyServer
 import testkit.SignedInAccount
+import testkit.StandInServers
+import testkit.coinRow
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,41 +26,23 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class PublicKeysRequestTest {
-    private val socket = LiveEventsServer.start(0)
-    private val server = ProxyServer.start(0)
-    private val backend = WalletsNode().also { server.register("wallets", it) }
+    private val backend = WalletsNode()
 
-    @After
-    fun stop() {
-        socket.stop()
-        server.stop()
-    }
-
-    private fun <T : Any> await(read: () -> T?): T {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    @get:Rule
+    val servers = StandInServers("wallets" to backend)
 
     @Test
     fun theKeysOfEveryAssetArePostedAndABalanceFoundOnOneIsDetected() {
-        System.setProperty("wallet.socket.url", socket.baseUrl())
-        System.setProperty("wallet.proxy.url", server.baseUrl())
         val db = SignedInAccount.signIn()
-        runBlocking(Dispatchers.IO) { db.assetDao.insertAll(arrayListOf(DbAsset(1, "btc_segwit", "Bitcoin", "BTC", 8, "", "BTC_SEGWIT", "coin", null, null, 0, false,
-            null, null, null, null, null, null, "", "active", "Bitcoin", null),
-            DbAsset(1, "doge", "Dogecoin", "DOGE", 8, "", "DOGE", "coin", null, null, 1, false,
-            null, null, null, null, null, null, "", "active", "Dogecoin", null))) }
+        runBlocking(Dispatchers.IO) { db.assetDao.insertAll(arrayListOf(coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT"),
+            coinRow("doge", "Dogecoin", "DOGE", 8, "DOGE", sorting = 1))) }
         val account = runBlocking(Dispatchers.IO) { db.credentialDao.getIdCredential() }
         val assets = App.appComponent.assetsGatewayProvider.get().loadAssets().blockingGet().associateBy { it.toCellBytes() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = StartTest.waitForScreen(activity) as MainNavigationFragment
-        assertTrue(socket.awaitSignIn("u-1", 10_000))
+        assertTrue(servers.socket.awaitSignIn("u-1", 10_000))
 
-        socket.requestPublicKeys("u-1")
+        servers.socket.requestPublicKeys("u-1")
         val entries = await { backend.publicKeys("u-1", account) }.map { it.asJsonObject }
         assertEquals(assets.keys, entries.map { it.get("identificator").asString }.toSet())
         for (entry in entries) {
@@ -74,7 +54,7 @@ class PublicKeysRequestTest {
         assertTrue(btc.getAsJsonArray("keys")[0].asString.startsWith("xpub"))
 
         backend.fund(btc.getAsJsonArray("keys")[0].asString, "btc_segwit", "150000000", "90000")
-        socket.requestPublicKeys("u-1")
+        servers.socket.requestPublicKeys("u-1")
         val detected = screen.bottomNavPm.gatewayBundle.balanceDetectorGateway.config
         val found = await { detected.firstElement().timeout(100, TimeUnit.MILLISECONDS).onErrorComplete().blockingGet()?.takeIf { it.isNotEmpty() } }.single()
         assertEquals(listOf("btc_segwit", "1.5", "90000", "u-1"), listOf(found.asset.identifier, found.balance, found.fiatBalance, found.walletId))

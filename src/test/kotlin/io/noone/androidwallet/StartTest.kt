@@ -2,6 +2,7 @@ package io.noone.androidwallet
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.pin.PinScreen
@@ -50,6 +51,20 @@ class StartTest {
                 Thread.sleep(10)
             }
             throw AssertionError("no start screen in primary_content")
+        }
+
+        /** A fresh install's start screen, its [button] (create or restore) tapped and the new PIN 123456 typed and confirmed. */
+        fun startWithNewPin(button: Int): MainActivity {
+            AndroidKeyStoreStandIn.install()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            waitForScreen(activity).requireView().findViewById<View>(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val pin = activity.supportFragmentManager.findFragmentById(R.id.primary_content) as PinScreen
+            val input = pin.requireView().findViewById<EditText>(R.id.pin_edit_text)
+            input.setText("123456")
+            shadowOf(Looper.getMainLooper()).idle()
+            input.setText("123456")
+            return activity
         }
     }
 }

@@ -32,6 +32,7 @@ import app.exchange4.SendArgs
 import app.exchange4.SendFragment
 import app.event.WalletConnectEvent
 import session2.SessionsFragment
+import app.navigation.AppNavigationMessage
 import app.navigation.MessageHandler
 import app.pin.PinScreen
 import app.popup.AlertBehavior
@@ -47,6 +48,7 @@ import feature.support.SendEmailSupportScreen
 import fiat.selector.FiatSelectorFragment
 import fragment.NamedFragmentHolder
 import history.ConfigurationScreenFactory
+import history.WalletHistoryScreenFactory
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -376,6 +378,22 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         // The actions sheet's Receive row (and a wallet's Receive) opens the receive screen of its wallet.
         if (message is UiEvent.ReceiveClicked) {
             supportFragmentManager.openScreen(ReceiveFragment().apply { arguments = bundleOf("walletId" to message.walletId) })
+            return true
+        }
+        // A Wallet-tab row (WalletConsumer) opens the wallet's history: the tab of its details pager
+        // (app.walletdetails.WalletDetailsPagerFragment) that is in this build.
+        if (message is UiEvent.WalletAssetSelected) {
+            supportFragmentManager.openScreen(WalletHistoryScreenFactory(message.walletIdentifier).createFragment())
+            return true
+        }
+        // That history, shown in place of the tabs, asks the navigation itself: its back button goes back to the
+        // tabs; a transaction's details are not in this build (logged, as the main screen's navigation does).
+        if (message == AppNavigationMessage.Back) {
+            supportFragmentManager.popBackStack()
+            return true
+        }
+        if (message is AppNavigationMessage) {
+            Timber.d("not in this build: %s", message)
             return true
         }
         // A wc: deep link opens the WalletConnect screen, which pairs with the dapp of the link.

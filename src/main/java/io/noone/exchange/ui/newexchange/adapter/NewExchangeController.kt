@@ -11,7 +11,7 @@ import app.exchange3.ListItem
 import app.exchange3.PasteAction
 import app.exchange3.SelectorType
 import app.media.TextChangeWatcher
-import binding.ExchangeInputBinding
+import bindings.ExchangeInputBinding
 import com.airbnb.epoxy.EpoxyController
 import exchange2.ExchangeGetInputModel
 import exchange2.ExchangeOptionEpoxyModel
@@ -73,15 +73,15 @@ internal class NewExchangeController(
         this.sendInputModel.setOnActionClick(this.onPromptClickListener)
         // The amount watcher is detached on every bind and attached again only while input is available
         this.sendInputModel.onBind { _, holder, _ ->
-            holder.binding.editText.removeTextChangedListener(textWatcher)
+            (holder.binding as ExchangeInputBinding).editText.removeTextChangedListener(textWatcher)
             val state: ExchangeInputState = content.send.state
             if (state is ExchangeInputState.Available) {
-                textWatcher = holder.binding.setTextWatcher(state)
+                textWatcher = (holder.binding as ExchangeInputBinding).setTextWatcher(state)
             }
         }
         this.sendInputModel.onUnbind { _, holder ->
             if (content.send.state is ExchangeInputState.Available) {
-                holder.binding.editText.removeTextChangedListener(textWatcher)
+                (holder.binding as ExchangeInputBinding).editText.removeTextChangedListener(textWatcher)
             }
         }
         this.sendInputModel.addTo(this)

@@ -22,9 +22,9 @@ public class NewExchangeController_EpoxyHelper extends ControllerHelper<NewExcha
         // against what the controller holds now.
         validateModelsHaveNotChanged();
         controller.getInputModel = new ExchangeGetInputModel();
-        controller.getInputModel.resetId();
+        controller.getInputModel.assignGetInputId();
         controller.sendInputModel = new ExchangeSendInputModel();
-        controller.sendInputModel.resetId();
+        controller.sendInputModel.assignSendInputId();
         // Remembers this build's instances so the next reset can tell whether the controller
         // fields were reassigned.
         saveModelsForNextValidation();
@@ -54,7 +54,7 @@ public class NewExchangeController_EpoxyHelper extends ControllerHelper<NewExcha
         }
 
         // Also ensure ids have not changed.
-        if (modelFromLastBuild != null && modelFromLastBuild.a != modelPosition) {
+        if (modelFromLastBuild != null && modelFromLastBuild.id() != modelPosition) {
             throw new IllegalStateException("Fields annotated with AutoModel cannot have their id changed manually. "
                 + "The controller manages the ids of these models for you. "
                 + "(" + controller.getClass().getSimpleName() + "#" + fieldName + ")");

@@ -1,0 +1,321 @@
+package app.exchange.ui
+
+import app.asset4.Asset
+import app.base.BasePresenter
+import app.exchange.items.CoinItemModel
+import app.exchange.jalveno.AssetType
+import app.exchange.jalveno.ExchangeTransaction
+import app.exchange.jalveno.JalvenoFixedPriceEntity
+import app.exchange.jalveno.JalvenoFloatPriceEntity
+import app.exchange.ui.model.ExchangeActionModel
+import app.exchange.ui.model.ExchangeBtnUiState
+import app.exchange.ui.model.ExchangeDescriptionUiState
+import app.exchange.ui.model.ExchangeOptionModel
+import app.exchange3.ExchangeFeeState
+import app.exchange3.ExchangeInputState
+import app.exchange3.ExchangeMessage
+import app.exchange3.ListItem
+import app.exchange3.PasteAction
+import app.exchange3.Rate
+import app.exchange3.SelectableItem
+import app.exchange3.SelectorType
+import app.exchange3.ShowingBrareNiaModel
+import app.media.ImageUrls
+import app.utils.domain.SimpleErrorModel
+import app.wallet10.ExchangeAmount
+import app.wallet10.Wallet
+import app.walletrepo.WalletRepository
+import common.Optional
+import domain.SwapRepository
+import exchangecontent.NewExchangeContent
+import inputmodels.InputModel
+import io.noone.androidwallet.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.inputControl
+import resources.ResourcesRepository
+import wallets.WalletsRepository
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+
+/**
+ * The swap screen's model (NewExchangeFragment): the asset sent and the asset received (the account's
+ * wallets; the first two to start with, each side chosen in the coin picker, swapped by the swap
+ * button), the amount sent, the exchange service's quotes for it at a floating and at a fixed rate
+ * (the options; the floating one chosen to start with), and the order made from the chosen quote:
+ * the received wallet's address is the payout, the sent wallet's the refund; the screen then tells
+ * where to send the amount. An exchange deep link's preset (root.selectedWalletProvider: the asset sent
+ * and an ExchangeAmount.YouGetAmount) picks the pair and the amount, once.
+ */
+class NewExchangeViewModel(
+    private val swaps: SwapRepository,
+    private val wallets: WalletsRepository,
+    private val resources: ResourcesRepository,
+    private val preset: WalletRepository? = null,
+) : BasePresenter() {
+
+    /** The next button: make the order. */
+    val assetRelay = action<Unit>()
+    val coinClicks = action<CoinItemModel>()
+    val optionClicks = action<ExchangeOptionModel>()
+    val infoClicks = action<Unit>()
+    val amountInput = inputControl()
+    val actionClicks = action<ExchangeActionModel>()
+    val retryClicks = action<Unit>()
+    val swapClicks = action<Unit>()
+
+    /** The wallet picked in the coin picker for a side. */
+    val walletPicks = action<Pair<SelectorType, Wallet>>()
+
+    val typeState = state<NewExchangeContent>()
+    val optionRelay = command<ShowingBrareNiaModel>()
+    val enabledState = state<ExchangeBtnUiState>(ExchangeBtnUiState.ExchangeReady)
+    val loadingState = state<ExchangeDescriptionUiState>(ExchangeDescriptionUiState.Idle)
+
+    /** The screen is built again (after a retry). */
+    val amountTypeRelay = command<Unit>()
+
+    /** The error line is hidden (the amount was changed after an error). */
+    val sendAllRelay = command<Unit>()
+    val balanceRelay = command<SimpleErrorModel>()
+
+    private var accountWallets: List<Wallet> = emptyList()
+    private var send: Wallet? = null
+    private var receive: Wallet? = null
+    private var amount = ""
+    private var hardUpdate = false
+    private var rateType = AssetType.FLOATING_RATE
+    private var floatQuote: JalvenoFloatPriceEntity? = null
+    private var fixedQuote: JalvenoFixedPriceEntity? = null
+    private var quoting = false
+    private var errorShown = false
+    private var quote: Disposable? = null
+
+    override fun bindStreams() {
+        disposables.add(
+            wallets.observeAllWallets().firstOrError()
+                .map { list -> list to readPreset() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ (list, preset) ->
+                    accountWallets = list
+                    send = list.getOrNull(0)
+                    receive = list.getOrNull(1)
+                    if (preset != null) applyPreset(list, preset.first, preset.second)
+                    requote()
+                }, ::showError)
+        )
+        disposables.add(coinClicks.observable.subscribe { side ->
+            val title = resources.getString(if (side == SelectorType.SEND) R.string.title_send else R.string.title_get)
+            val selected = if (side == SelectorType.SEND) send else receive
+            optionRelay.accept(ShowingBrareNiaModel(side, title, "", selected?.id.orEmpty()))
+        })
+        disposables.add(walletPicks.observable.subscribe { (side, wallet) ->
+            if (side == SelectorType.SEND) {
+                if (receive?.id == wallet.id) receive = send
+                send = wallet
+            } else {
+                if (send?.id == wallet.id) send = receive
+                receive = wallet
+            }
+            requote()
+        })
+        disposables.add(swapClicks.observable.subscribe {
+            send = receive.also { receive = send }
+            requote()
+        })
+        disposables.add(optionClicks.observable.subscribe { type ->
+            rateType = type
+            render()
+        })
+        disposables.add(actionClicks.observable.subscribe { action ->
+            val value = when (action) {
+                is PasteAction.BalancePaste -> action.value
+                is PasteAction.MaxPaste -> action.value
+                is PasteAction.MinPaste -> action.value
+                PasteAction.NoneAction -> null
+            }
+            if (value != null) {
+                amount = value.stripTrailingZeros().toPlainString()
+                hardUpdate = true
+                requote()
+            }
+        })
+        disposables.add(
+            amountInput.textChanges.observable
+                .debounce(400, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter { it != amount }
+                .subscribe {
+                    amount = it
+                    hardUpdate = false
+                    if (errorShown) {
+                        errorShown = false
+                        sendAllRelay.accept(Unit)
+                    }
+                    requote()
+                }
+        )
+        disposables.add(retryClicks.observable.subscribe {
+            amountTypeRelay.accept(Unit)
+            requote()
+        })
+        disposables.add(assetRelay.observable.subscribe { order() })
+    }
+
+    /** The deep link's preset (asset sent, what to get), taken once: the first commit's WalletSelectionStep reads it so. */
+    private fun readPreset(): Pair<Asset?, ExchangeAmount.YouGetAmount>? {
+        val preset = preset ?: return null
+        val amount = (Observable.wrap(preset.observeItems()).blockingFirst() as Optional<*>).value as? ExchangeAmount.YouGetAmount ?: return null
+        val asset = (Observable.wrap(preset.observeRates()).blockingFirst() as Optional<*>).value as? Asset
+        preset.clear()
+        return asset to amount
+    }
+
+    /** The sent wallet of the preset's asset (if the account has one), the received one of the asset to get (another asset), the amount. */
+    private fun applyPreset(list: List<Wallet>, asset: Asset?, amount: ExchangeAmount.YouGetAmount) {
+        list.firstOrNull { it.assetId == asset?.identifier }?.let { send = it }
+        list.firstOrNull { it.assetId == amount.youGetAssetId && it.assetId != send?.assetId }?.let { receive = it }
+        if (receive?.id == send?.id) receive = list.firstOrNull { it.id != send?.id }
+        this.amount = amount.amount
+        hardUpdate = true
+    }
+
+    private fun amountSent(): BigDecimal? = amount.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
+
+    /** Asks the exchange service for both quotes of the amount sent (none without a pair and an amount). */
+    private fun requote() {
+        quote?.dispose()
+        floatQuote = null
+        fixedQuote = null
+        loadingState.accept(ExchangeDescriptionUiState.Idle)
+        val from = send
+        val to = receive
+        val value = amountSent()
+        quoting = from != null && to != null && value != null
+        render()
+        if (from == null || to == null || value == null) return
+        // One after the other: a refused amount fails the first, so only one error comes back.
+        quote = swaps.getFloatPrice(from.assetId, to.assetId, value).map { it as JalvenoFloatPriceEntity }
+            .flatMap { float -> swaps.getFixedPrice(from.assetId, to.assetId, value).map { float to it as JalvenoFixedPriceEntity } }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ (float, fixed) ->
+                floatQuote = float
+                fixedQuote = fixed
+                quoting = false
+                render()
+            }, {
+                quoting = false
+                render()
+                showError(it)
+            })
+        disposables.add(quote!!)
+    }
+
+    private fun chosenAmountTo(): BigDecimal? =
+        if (rateType == AssetType.FIXED_RATE) fixedQuote?.amountTo else floatQuote?.amountTo
+
+    private fun render() {
+        val from = send
+        val to = receive
+        val sendRow = InputModel(
+            hint = "0",
+            state = if (from == null) ExchangeInputState.Disabled
+            else ExchangeInputState.Available(amount, hardUpdate, maxFractionPart = from.decimals),
+            details = if (from == null) ExchangeMessage.EmptyMessage else balanceMessage(from),
+            swapItem = from.item(),
+        )
+        val amountTo = chosenAmountTo()
+        val receiveRow = InputModel(
+            hint = "0",
+            state = when {
+                quoting -> ExchangeInputState.Pending
+                amountTo != null -> ExchangeInputState.ImmutableValue(amountTo.stripTrailingZeros().toPlainString())
+                else -> ExchangeInputState.Idle
+            },
+            details = ExchangeMessage.EmptyMessage,
+            swapItem = to.item(),
+        )
+        typeState.accept(NewExchangeContent(sendRow, NewExchangeContent.Swap(from != null && to != null), receiveRow, options(to)))
+        enabledState.accept(if (amountTo != null) ExchangeBtnUiState.ExchangeUnavailable else ExchangeBtnUiState.ExchangeReady)
+    }
+
+    private fun balanceMessage(wallet: Wallet): ExchangeMessage {
+        val balance = "${wallet.balance.stripTrailingZeros().toPlainString()} ${wallet.shortName}"
+        return ExchangeMessage.Data(resources.getString(R.string.swap_balance, balance), PasteAction.BalancePaste(wallet.balance), balance)
+    }
+
+    private fun Wallet?.item(): SelectableItem =
+        if (this == null) SelectableItem.NotSelected(resources.getString(R.string.swap_choose_asset))
+        else SelectableItem.Data(shortName, ImageUrls(lightIconUrl, darkIconUrl), additionalIcons)
+
+    /** The floating and the fixed rate, loading while the quotes come, each with the amount it gives and the network fee. */
+    private fun options(to: Wallet?): List<ListItem> {
+        if (to == null || (!quoting && floatQuote == null)) return emptyList()
+        val names = listOf(
+            AssetType.FLOATING_RATE to resources.getString(R.string.exchange_option_floating),
+            AssetType.FIXED_RATE to resources.getString(R.string.exchange_option_fixed),
+        )
+        return names.mapIndexed { index, (type, name) ->
+            val quote = if (type == AssetType.FIXED_RATE) fixedQuote else floatQuote
+            val amountTo = quote?.amountTo
+            if (quote == null || amountTo == null) ListItem.Loading(index, type, name, type == rateType)
+            else {
+                val text = "${amountTo.stripTrailingZeros().toPlainString()} ${to.shortName}"
+                ListItem.Data(
+                    index, type, name, type == rateType,
+                    if (type == AssetType.FIXED_RATE) Rate.FixedRate(text) else Rate.ApproximateRate("≈ $text", true),
+                    quote.networkFee?.let { ExchangeFeeState.FeeAmount(it.stripTrailingZeros().toPlainString(), to.shortName) }
+                        ?: ExchangeFeeState.FeeEmpty,
+                )
+            }
+        }
+    }
+
+    /** Makes the order of the chosen quote at the exchange service; the screen then shows where to send the amount. */
+    private fun order() {
+        val from = send ?: return
+        val to = receive ?: return
+        val value = amountSent() ?: return
+        val fixed = fixedQuote
+        enabledState.accept(ExchangeBtnUiState.ExchangeLoading)
+        disposables.add(
+            wallets.getAddress(to).flatMap { payout -> wallets.getAddress(from).map { refund -> payout to refund } }
+                .flatMap { (payout, refund) ->
+                    val amountText = value.toPlainString()
+                    if (rateType == AssetType.FIXED_RATE && fixed != null) {
+                        swaps.getFixedTransaction(fixed.id, from.assetId, to.assetId, amountText,
+                            fixed.amountTo?.toPlainString(), payout, refund)
+                    } else {
+                        swaps.createFloatTransaction(from.assetId, to.assetId, amountText, payout, refund)
+                    }
+                }
+                .map { it as ExchangeTransaction }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ order ->
+                    val sent = (order.amountExpectedFrom ?: value).stripTrailingZeros().toPlainString()
+                    loadingState.accept(ExchangeDescriptionUiState.Message(
+                        resources.getString(R.string.swap_order_made, sent, from.shortName, order.payinAddress)))
+                    enabledState.accept(ExchangeBtnUiState.ExchangeReady)
+                }, {
+                    enabledState.accept(ExchangeBtnUiState.ExchangeUnavailable)
+                    showError(it)
+                })
+        )
+    }
+
+    /** The service's message (its answer's error) with a retry link. */
+    private fun showError(error: Throwable) {
+        val message = (error.cause ?: error).message ?: error.toString()
+        val retry = resources.getString(R.string.retry)
+        errorShown = true
+        balanceRelay.accept(SimpleErrorModel(true, "$message. $retry", retry))
+    }
+}

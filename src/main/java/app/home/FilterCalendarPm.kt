@@ -1,0 +1,4 @@
+package app.home
+
+/** The calendar screen's model, under the name FilterCalendarFragment gives it. */
+typealias FilterCalendarPm = BalanceViewModel

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import activityfilter.ActivityFilterFragment
+import app.ui.txdetails.txDetailsScreen
 import app.di2.navigationViewModel
 import app.fragments.HomeFragmentProvider
 import app.fragments.SettingsFragmentProvider
@@ -55,14 +56,19 @@ class MainNavigationFragment : BottomNavFragment(), MessageHandler {
     /**
      * What the History tab asks of the navigation (open the activity filter or a transaction's
      * details, go back) and where the Market tab leads (an asset's details, a choice of assets) are
-     * taken here: the activity filter opens over the tabs; the other screens are not in this build,
-     * so the request is only logged.
+     * taken here: the activity filter and a transaction's details open over the tabs; the other
+     * screens are not in this build, so the request is only logged.
      */
     override fun handleMessage(message: Message): Boolean {
         if (message !is AppNavigationMessage && message !is MarketRoute) return false
         if (message == AppNavigationMessage.ActivityFilterClick) {
             // Over the tabs (added, not replacing them), so the History stays as it is behind it.
             requireActivity().supportFragmentManager.openScreen(ActivityFilterFragment(), txType = TransactionType.ADD, animation = Animation.MODAL)
+            return true
+        }
+        if (message is AppNavigationMessage.TransactionClick) {
+            // Over the tabs too: Back returns to the History as it was.
+            requireActivity().supportFragmentManager.openScreen(txDetailsScreen(message.transaction), txType = TransactionType.ADD, animation = Animation.MODAL)
             return true
         }
         Logger.d("MainNavigation", "not in this build: $message")

@@ -2,6 +2,9 @@ package app.wallet.sync
 
 import address.AddressType
 import app.bch.BchWallet
+import app.asset4.CoinType
+import app.bitcoin.LtcWallet
+import app.bitcoin.gateway.BitcoinDataGateway
 import app.transaction3.EvmWallet
 import app.wallet.state.Requests
 import app.wallet.state.WalletSyncState
@@ -9,6 +12,7 @@ import app.wallet11.XdcWallet
 import backend.RatesNode
 import db.DbAsset
 import evmnode.EvmNode
+import wallet.bitcoin2.BtcWallet
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.ECKeyPair
 import org.web3j.crypto.RawTransaction
@@ -33,7 +37,7 @@ import java.math.BigInteger
 import java.util.concurrent.TimeUnit
 
 /**
- * The root's sync manager syncs Bitcoin Cash, XDC and EVM wallets (and the XDC and EVM coins' prices, the EVM account's coin history)
+ * The root's sync manager syncs Bitcoin, Litecoin, Bitcoin Cash, XDC and EVM wallets (and each coin's price, the EVM account's coin history)
  * through the gateways the root builds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +59,12 @@ class ChainWalletSyncersTest {
         val eth = EvmWallet(name = "Ethereum", shortName = "ETH", decimals = 18, sorting = 0, assetId = "eth", address = "",
             lightIconUrl = "", darkIconUrl = "", chainId = 1)
         root.bitcoinCashGatewayProvider.get().addToWallet(bch)
+        val btc = BtcWallet(addressType = AddressType.P2WPKH, sorting = 0, assetId = "btc_segwit", description = "", family = CoinType.BTC_SEGWIT)
+        val ltc = LtcWallet(assetId = "ltc", shortName = "LTC", addressType = AddressType.P2WPKH)
+        root.bitcoinGatewayProvider.get().addToWallet(btc)
+        root.litecoinGatewayProvider.get().addToWallet(ltc)
+        proxy.btc.fund(proxy.btc.p2wpkhAddress(Chain.childAt(Chain.fromSeed(seed, "84'/0'/0'").child(AddressChain.RECEIVE), 0).hash), 60_000)
+        proxy.ltc.fund(proxy.ltc.p2wpkhAddress(Chain.childAt(Chain.fromSeed(seed, "84'/2'/0'").child(AddressChain.RECEIVE), 0).hash), 700_000)
         root.renleLixGatewayProvider.get().insertWallet(xdc)
         root.evmGatewayProvider.get().addWallet(eth)
         proxy.bch.fund(proxy.bch.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/145'/0'").child(AddressChain.RECEIVE), 0).hash), 250_000)
@@ -69,13 +79,18 @@ class ChainWalletSyncersTest {
             BigInteger.ZERO, EvmNode.GAS_PRICE, EvmNode.NATIVE_GAS, root.evmGatewayProvider.get().getAddress(), BigInteger.valueOf(9)), 1L, sender)))
         rates.setPrice("eth", "ETH", BigDecimal("3000"), BigDecimal.ZERO)
         rates.setPrice("xdc", "XDC", BigDecimal("0.05"), BigDecimal.ZERO)
+        rates.setPrice("bch", "BCH", BigDecimal("400"), BigDecimal.ZERO)
+        rates.setPrice("btc_segwit", "BTC", BigDecimal("60000"), BigDecimal.ZERO)
+        rates.setPrice("ltc", "LTC", BigDecimal("80"), BigDecimal.ZERO)
 
         val sync = root.dataStoreProvider.get()
-        sync.requestSync(Requests.WalletRequest(Requests().also { it.setWallets(listOf(bch, xdc, eth), true) }))
+        sync.requestSync(Requests.WalletRequest(Requests().also { it.setWallets(listOf(btc, ltc, bch, xdc, eth), true) }))
         val end = sync.observeSyncState().filter { it is WalletSyncState.Complete }
             .timeout(20, TimeUnit.SECONDS).blockingFirst() as WalletSyncState.Complete
 
         assertNull(end.errorRequest)
+        assertEquals(BigInteger.valueOf(60_000), (root.bitcoinGatewayProvider.get() as BitcoinDataGateway).walletStore.getAll().first().single().availableBalance)
+        assertEquals(BigInteger.valueOf(700_000), root.litecoinGatewayProvider.get().observeWallets().first().single().availableBalance)
         assertEquals(BigInteger.valueOf(250_000), root.bitcoinCashGatewayProvider.get().observeWallets().first().single().availableBalance)
         assertEquals(BigInteger.valueOf(7), root.renleLixGatewayProvider.get().observeWallets().first().single().availableBalance)
         assertEquals(BigInteger.valueOf(9), root.evmGatewayProvider.get().observeWallets().first().single().availableBalance)
@@ -83,5 +98,8 @@ class ChainWalletSyncersTest {
         val prices = root.appDatabaseProvider.get().coinUsdRateDao
         assertEquals(0, BigDecimal("3000").compareTo(prices.loadCoinPrice("ETH").single().price))
         assertEquals(0, BigDecimal("0.05").compareTo(prices.loadCoinPrice("XDC").single().price))
+        assertEquals(0, BigDecimal("400").compareTo(prices.loadCoinPrice("BCH").single().price))
+        assertEquals(0, BigDecimal("60000").compareTo(prices.loadCoinPrice("BTC").single().price))
+        assertEquals(0, BigDecimal("80").compareTo(prices.loadCoinPrice("LTC").single().price))
     }
 }

@@ -1,67 +1,42 @@
 package activityfilter
 
-import address.AddressType
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.history.HistoryFragment
+import app.home.FilterCalendarFragment
 import app.testing.texts
+import app.testing.await
 import app.testing.waitFor
-import app.transaction.TransactionType
-import app.wallet.model5.Transaction
-import db.AssetPrice
-import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import storage.AppStorage
+import org.robolectric.shadows.ShadowDialog
 import io.noone.androidwallet.ui.mainscreen.MainActivity
-import testkit.SignedInAccount
-import testkit.coinRow
 import testkit.openMainScreen
+import testkit.signInWithTronAndBitcoinWallets
 import testkit.shown
 import testkit.shownTexts
-import tron.token.dao.TransactionSummary
-import java.math.BigDecimal
-import java.math.BigInteger
+import java.time.Instant
+import java.time.ZoneId
 
 /**
  * History -> filter button -> the activity filter: the Tron wallet chosen and applied, the History lists only its
- * transactions; Reset clears the filters again.
+ * transactions; Reset clears the filters again; the action row's picker and the date row's calendar narrow it to the chosen actions / days.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActivityFilterScreenTest {
 
-    private fun coin(id: String, name: String, symbol: String, family: String, decimals: Int) =
-        coinRow(id, name, symbol, decimals, family)
-
     private lateinit var activity: MainActivity
     private val history = { activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.texts().orEmpty() }
 
-    /** A TRON wallet with a receive of 3 TRX and a Bitcoin wallet with a receive of 0.0005 BTC; the History tab lists both. */
+    /** A TRON wallet with a receive of 3 TRX and a send of 1 TRX three days before, and a Bitcoin wallet with a receive of 0.0005 BTC; the History tab lists them. */
     private fun openHistory() {
-        val db = SignedInAccount.signIn()
-        val root = App.appComponent
-        val trx = coin("trx", "Tron", "TRX", "trx", 6)
-        val btc = coin("btc_segwit", "Bitcoin", "BTC", "BTC_SEGWIT", 8)
-        runBlocking(Dispatchers.IO) {
-            db.assetDao.insertAll(arrayListOf(trx, btc))
-            db.coinUsdRateDao.insertCoinPrice(AssetPrice("trx", "TRX", BigDecimal("0.25"), BigDecimal.ZERO))
-            val credential = db.credentialDao.getIdCredential()
-            val tron = root.tronGatewayProvider.get()
-            val tronWallet = tron.createWallet(AppStorage.toAsset(trx), 0)
-            db.tronTransactionDao.insertTransactions(listOf(TransactionSummary(credential, "tx-received", BigInteger.valueOf(3_000_000),
-                1_700_000_100_000L, "TFriend", tron.getAddress(), BigInteger.ZERO, BigInteger.ONE, TransactionType.RECEIVE.code, tronWallet.id, true)))
-            val bitcoin = root.bitcoinGatewayProvider.get()
-            val btcWallet = bitcoin.addToWallet(AppStorage.toAsset(btc), 1, AddressType.P2WPKH)
-            bitcoin.transactionCache.insertTransactions(listOf(Transaction("btc-1", credential, "P2WPKH", BigInteger.valueOf(50_000),
-                1_700_000_000_000L, "bc1qfriend", "bc1qme", BigInteger.valueOf(300), null, BigInteger.ONE, TransactionType.RECEIVE.code,
-                btcWallet.id)))
-        }
+        signInWithTronAndBitcoinWallets()
         activity = openMainScreen(R.id.history_tab)
         waitFor { history().any { it.contains("+3 TRX") } && history().any { it.contains("+0.0005 BTC") } }
     }
@@ -103,5 +78,35 @@ class ActivityFilterScreenTest {
         (openFilter().rowWith("Reset") as ViewGroup).getChildAt(0).performClick()
         waitFor { activity.shown<ActivityFilterFragment>() == null && history().any { it.contains("+0.0005 BTC") } }
         assertEquals(listOf(true, true), listOf(history().any { it.contains("+3 TRX") }, history().any { it.contains("+0.0005 BTC") }))
+    }
+
+    @Test
+    fun anActionTickedInTheActionPickerNarrowsTheHistoryToIt() {
+        openHistory()
+        openFilter().rowWith("Filter transaction parameter").performClick()
+        val picker = await { ShadowDialog.getLatestDialog() as? AlertDialog }
+        picker.listView.performItemClick(null, 0, 0) // "Sent"
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        activity.shown<ActivityFilterFragment>()!!.requireView().findViewById<View>(R.id.ib_activity_filter).performClick()
+
+        waitFor { activity.shown<ActivityFilterFragment>() == null && history().none { it.contains("+3 TRX") } }
+        assertEquals(listOf(true, false, false),
+            listOf(history().any { it.contains("-1 TRX") }, history().any { it.contains("+3 TRX") }, history().any { it.contains("BTC") }))
+    }
+
+    @Test
+    fun aDayChosenInTheCalendarNarrowsTheHistoryToIt() {
+        openHistory()
+        openFilter().rowWith("Date").performClick()
+        val calendar = await { activity.shown<FilterCalendarFragment>() }
+        // The send's day (the cells call the model's onDayClick), then apply.
+        calendar.presentationModel.onDayClick(Instant.ofEpochMilli(1_699_740_800_000L).atZone(ZoneId.systemDefault()).toLocalDate())
+        calendar.requireView().findViewById<View>(R.id.apply_button).performClick()
+        waitFor { activity.shown<FilterCalendarFragment>() == null }
+        activity.shown<ActivityFilterFragment>()!!.requireView().findViewById<View>(R.id.ib_activity_filter).performClick()
+
+        waitFor { activity.shown<ActivityFilterFragment>() == null && history().none { it.contains("+3 TRX") } }
+        assertEquals(listOf(true, false, false),
+            listOf(history().any { it.contains("-1 TRX") }, history().any { it.contains("+3 TRX") }, history().any { it.contains("BTC") }))
     }
 }

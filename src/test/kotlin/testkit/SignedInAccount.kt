@@ -1,7 +1,11 @@
 package testkit
 
+import address.AddressType
 import android.util.Base64
+import app.transaction.TransactionType
+import app.wallet.model5.Transaction
 import app.wallet3.CipherService
+import db.AssetPrice
 import db.DbAsset
 import db.Seed
 import db.UserProfile
@@ -9,7 +13,12 @@ import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.App
 import io.noone.androidwallet.data.database.AppDatabase
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import storage.AppStorage
+import tron.token.dao.TransactionSummary
 import java.math.BigDecimal
+import java.math.BigInteger
 
 /**
  * The account of the tests that run through the app's own root component (App.appComponent): its database holds one
@@ -49,3 +58,30 @@ object SignedInAccount {
 /** The asset row of a coin as the asset sync stores it: [family] as the catalog names it, on [chain], at [sorting] in the list. */
 fun coinRow(id: String, name: String, symbol: String, decimals: Int, family: String, chain: String = name, sorting: Int = 0) =
     DbAsset(1, id, name, symbol, decimals, "", family, "coin", null, null, sorting, false, null, null, null, null, null, null, "", "active", chain, null)
+
+/**
+ * Signs in with two wallets and their transactions as the syncs store them: TRON (TRX at 0.25 USD) with a receive of 3 TRX
+ * ("tx-received") and a send of 1 TRX three days before ("tx-sent"), Bitcoin segwit with a receive of 0.0005 BTC ("btc-1").
+ */
+fun signInWithTronAndBitcoinWallets() {
+    val db = SignedInAccount.signIn()
+    val root = App.appComponent
+    val trx = coinRow("trx", "Tron", "TRX", 6, "trx")
+    val btc = coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT")
+    runBlocking(Dispatchers.IO) {
+        db.assetDao.insertAll(arrayListOf(trx, btc))
+        db.coinUsdRateDao.insertCoinPrice(AssetPrice("trx", "TRX", BigDecimal("0.25"), BigDecimal.ZERO))
+        val credential = db.credentialDao.getIdCredential()
+        val tron = root.tronGatewayProvider.get()
+        val tronWallet = tron.createWallet(AppStorage.toAsset(trx), 0)
+        db.tronTransactionDao.insertTransactions(listOf(TransactionSummary(credential, "tx-received", BigInteger.valueOf(3_000_000),
+            1_700_000_100_000L, "TFriend", tron.getAddress(), BigInteger.ZERO, BigInteger.ONE, TransactionType.RECEIVE.code, tronWallet.id, true),
+            TransactionSummary(credential, "tx-sent", BigInteger.valueOf(1_000_000), 1_699_740_800_000L, tron.getAddress(), "TFriend",
+                BigInteger.ZERO, BigInteger.ONE, TransactionType.SEND.code, tronWallet.id, true)))
+        val bitcoin = root.bitcoinGatewayProvider.get()
+        val btcWallet = bitcoin.addToWallet(AppStorage.toAsset(btc), 1, AddressType.P2WPKH)
+        bitcoin.transactionCache.insertTransactions(listOf(Transaction("btc-1", credential, "P2WPKH", BigInteger.valueOf(50_000),
+            1_700_000_000_000L, "bc1qfriend", "bc1qme", BigInteger.valueOf(300), null, BigInteger.ONE, TransactionType.RECEIVE.code,
+            btcWallet.id)))
+    }
+}

@@ -7,10 +7,14 @@ import android.widget.TextView
 import app.event.UiEvent
 import app.navigation.MainNavigationFragment
 import app.testing.waitFor
+import app.ripple.data.RippleDataGateway
 import app.ton.data.AddressEncoder
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
 import app.tron.TronTransferUseCase
+import app.alerts2.Amount
+import bits.AddressCodec
+import db.AssetPrice
 import db.DbAsset
 import db.Seed
 import db.UserProfile
@@ -30,8 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import proxy.ProxyServer
 import proxy.TonNode
 import proxy.TronNode
+import proxy.XrpNode
 import storage.AppStorage
 import testkit.SignedInAccount
+import testkit.coinRow
 import testkit.openMainScreen
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -109,7 +115,11 @@ class SendScreenTest {
 
     @Test
     fun aTrxSendFromTheActionSheetIsCheckedBroadcastAndTheScreenCloses() {
-        val (activity, view) = openSendScreen(tronWallet())
+        val walletId = tronWallet()
+        // A daily send limit of 3 USD, at 0.2 USD a TRX.
+        runBlocking(Dispatchers.IO) { App.appComponent.appDatabaseProvider.get().coinUsdRateDao.insertCoinPrice(AssetPrice("trx", "TRX", BigDecimal("0.2"), BigDecimal.ZERO)) }
+        App.appComponent.sendLimitGatewayProvider.get().submitAmount(Amount(Amount.FeeType.SEND, BigDecimal("3"))).blockingAwait()
+        val (activity, view) = openSendScreen(walletId)
         view.waitForFee()
         assertEquals("Balance: 50 TRX", view.text(R.id.balance_label))
         assertEquals("Fee: 0.268 TRX", view.text(R.id.fee_label))
@@ -119,6 +129,15 @@ class SendScreenTest {
         waitFor { view.findViewById<TextView>(R.id.error_label).text.isNotEmpty() }
         assertEquals("Not enough TRX", view.findViewById<TextView>(R.id.error_label).text.toString())
         assertEquals(50_000_000L, proxy.tron.balance(me))
+        // An address of another chain (a Bitcoin one) is refused on the screen.
+        view.send(AddressCodec.encodeChecked(0, ByteArray(20) { 7 }), "12.5")
+        waitFor { view.text(R.id.error_label) == "This is not a TRX address" }
+        assertEquals("This is not a TRX address", view.text(R.id.error_label))
+        // 20 TRX (4 USD) is over the daily limit: refused, nothing reaches the node.
+        view.send(friend, "20")
+        repeat(5) { waitFor { view.text(R.id.error_label) == "Over your daily send limit" } }
+        assertEquals("Over your daily send limit", view.text(R.id.error_label))
+        assertEquals(50_000_000L, proxy.tron.balance(me))
 
         view.send(friend, "12.5")
 
@@ -127,6 +146,36 @@ class SendScreenTest {
         assertEquals(13_500_000L, proxy.tron.balance(friend))
         assertEquals(50_000_000L - 12_500_000, proxy.tron.balance(me))
         assertTrue(activity.sendScreenClosed())
+    }
+
+    /** XRP: the memo field takes the recipient tag, which must be a number; the payment carries it. */
+    @Test
+    fun anXrpSendCarriesTheRecipientTagTypedInTheMemoField() {
+        val db = SignedInAccount.signIn()
+        val xrp = App.appComponent.rippleGatewayProvider.get() as RippleDataGateway
+        val row = coinRow("xrp", "Ripple", "XRP", 6, "xrp")
+        val receiver = XrpNode.encodeAddress(ByteArray(20) { 7 })
+        val wallet = runBlocking(Dispatchers.IO) {
+            db.assetDao.insertAll(arrayListOf(row))
+            proxy.xrp.fund(xrp.getAddress(), 30_000_000)
+            proxy.xrp.fund(receiver, 20_000_000)
+            xrp.createWallet(AppStorage.toAsset(row), 0).also { xrp.updateWalletBalance(xrp.fetchWalletBalance()) }
+        }
+        val (activity, view) = openSendScreen(wallet.id)
+        view.waitForFee()
+        val memo = view.findViewById<View>(R.id.search_input).findViewById<EditText>(R.id.edit_text)
+        assertEquals("Recipient tag", memo.hint.toString())
+
+        memo.setText("gift")
+        view.send(receiver, "5.5")
+        waitFor { view.text(R.id.error_label).isNotEmpty() }
+        assertEquals("The recipient tag must be a whole number", view.text(R.id.error_label))
+
+        memo.setText("7")
+        view.send(receiver, "5.5")
+        repeat(5) { waitFor { proxy.xrp.balance(receiver) != 20_000_000L && activity.sendScreenClosed() } }
+        assertEquals(25_500_000L, proxy.xrp.balance(receiver))
+        assertEquals("7", (proxy.xrp.history().single()["tx"] as Map<*, *>)["DestinationTag"])
     }
 
     /** BTC: the fee is the node's rate for the level times the size of the transaction the typed amount makes (inputs it spends). */

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import session2.SessionsFragment
 import testkit.SignedInAccount
 import testkit.openMainScreen
 import testkit.row
@@ -112,6 +113,15 @@ class SettingsTabTest {
         waitFor { dialog() == null }
         assertEquals(null, dialog())
         assertEquals("", prefs.getString("connected_account_login", null))
+    }
+
+    @Test
+    fun thePrivacyRowOpensTheWalletConnectSessions() {
+        val (activity, list) = openSettingsTab()
+        list.row("Privacy").performClick()
+        waitFor { activity.top() is SessionsFragment }
+        val screen = activity.top() as SessionsFragment
+        assertEquals(activity.getString(R.string.fragment_wallet_connect_v1_title), screen.binding.header.title.text.toString())
     }
 
     @Test

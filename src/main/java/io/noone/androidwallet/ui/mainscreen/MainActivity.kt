@@ -31,6 +31,7 @@ import app.event.WalletCreationEvent
 import app.exchange4.SendArgs
 import app.exchange4.SendFragment
 import app.event.WalletConnectEvent
+import app.exchange.ui.NewExchangeFragment
 import session2.SessionsFragment
 import app.navigation.AppNavigationMessage
 import app.navigation.MessageHandler
@@ -47,6 +48,7 @@ import config.ConfigurationScreen
 import feature.support.SendEmailSupportScreen
 import fiat.selector.FiatSelectorFragment
 import fragment.NamedFragmentHolder
+import fragment.Animation
 import history.ConfigurationScreenFactory
 import history.WalletHistoryScreenFactory
 import io.noone.androidwallet.App
@@ -57,6 +59,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import me.dmdev.rxpm.PresentationModel
 import navigation.ScreenFactory
+import navigation.TransactionType
 import app.alertsettings.ui.AlertsSettingsFragment
 import app.notifications2.TransactionNotificationsFragment
 import app.ui.notifications.NotificationSettingsFragment
@@ -64,6 +67,9 @@ import navigation.openScreen
 import timber.log.Timber
 import backup2.BackupPhraseFlow
 import app.receive.ReceiveFragment
+import app.rx4.PriceAlertFragment
+import app.ui.txdetails.txDetailsScreen
+import app.ui.txdetails.openTransactionDetails
 import ui.fragment.Message
 import wallet.create.CreateWalletUseCase
 
@@ -315,6 +321,12 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.openScreen(ConfigurationScreenFactory(ConfigurationScreen.INTERNAL).create())
             return true
         }
+        // The actions sheet's swap row (labelled Airdrop) opens the swap screen over the tabs; so does an exchange deep link
+        // (its pair and amount wait in the selected-wallet repository).
+        if (message == NavAction.SwapClicked.INSTANCE || message is app.message.Message) {
+            supportFragmentManager.openScreen(NewExchangeFragment())
+            return true
+        }
         // The actions sheet's Send row opens the send screen for its wallet (tagged with its class name: OpenUrlAction finds it so).
         if (message is UiEvent.SendClicked) {
             supportFragmentManager.openScreen(SendFragment().apply { arguments = bundleOf("ARGS" to SendArgs(message.address, message.walletId)) })
@@ -370,6 +382,18 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.openScreen(AlertsSettingsFragment().apply { arguments = Bundle() })
             return true
         }
+        // A price alert tapped in the alert list opens its editor.
+        if (message is UiEvent.PriceAlertBuilt) {
+            supportFragmentManager.openScreen(PriceAlertFragment.newInstanceWithAlert(message.builderType, message.priceAlertItemEntity, message.asset))
+            return true
+        }
+        // An asset chosen for a new price alert opens the editor in create mode.
+        if (message is UiEvent.BuilderAssetSelected) {
+            supportFragmentManager.openScreen(PriceAlertFragment.newInstance(message.builderType, message.asset))
+            return true
+        }
+        // The editor closed: the alert list shows its alerts' store, which the edit changed already.
+        if (message == SettingsEvent.Refresh) return true
         // Their Transactions row: the transaction pushes' switch.
         if (message == UiEvent.TransactionSettingsClick) {
             supportFragmentManager.openScreen(TransactionNotificationsFragment())
@@ -387,13 +411,27 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             return true
         }
         // That history, shown in place of the tabs, asks the navigation itself: its back button goes back to the
-        // tabs; a transaction's details are not in this build (logged, as the main screen's navigation does).
+        // tabs, a row opens its transaction's details; the rest is not in this build (logged, as the main screen's navigation does).
         if (message == AppNavigationMessage.Back) {
             supportFragmentManager.popBackStack()
             return true
         }
+        if (message is AppNavigationMessage.TransactionClick) {
+            supportFragmentManager.openScreen(txDetailsScreen(message.transaction), txType = TransactionType.ADD, animation = Animation.MODAL)
+            return true
+        }
         if (message is AppNavigationMessage) {
             Timber.d("not in this build: %s", message)
+            return true
+        }
+        // A transaction push opens that transaction's details (the History's row of its hash and asset).
+        if (message is UiEvent.HashAssetAdded) {
+            disposables.add(openTransactionDetails(message.hash, message.assetId))
+            return true
+        }
+        // A purchase popup's tap opens the purchase's details.
+        if (message is UiEvent.TransactionClick) {
+            supportFragmentManager.openScreen(txDetailsScreen(message.baseTxViewModel), txType = TransactionType.ADD, animation = Animation.MODAL)
             return true
         }
         // A wc: deep link opens the WalletConnect screen, which pairs with the dapp of the link.

@@ -24,14 +24,14 @@ import io.noone.androidwallet.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proxy.ProxyServer
 import testkit.SignedInAccount
+import testkit.StandInServers
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.TimeUnit
@@ -43,15 +43,13 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ChainWalletSyncersTest {
     private val seed = ByteArray(64) { (it * 7).toByte() }
-    private val proxy = ProxyServer.start(0)
-    private val rates = RatesNode().also { proxy.register("rates", it) }
+    private val rates = RatesNode()
 
-    @After
-    fun stop() = proxy.stop()
+    @get:Rule
+    val servers = StandInServers("rates" to rates)
 
     @Test
     fun aSyncRequestStoresEachWalletsNodeBalance() = runBlocking(Dispatchers.IO) {
-        System.setProperty("wallet.proxy.url", proxy.baseUrl())
         SignedInAccount.signIn(seed)
         val root = App.appComponent
         val bch = BchWallet(assetId = "bch", addressType = AddressType.P2PKH)
@@ -63,19 +61,19 @@ class ChainWalletSyncersTest {
         val ltc = LtcWallet(assetId = "ltc", shortName = "LTC", addressType = AddressType.P2WPKH)
         root.bitcoinGatewayProvider.get().addToWallet(btc)
         root.litecoinGatewayProvider.get().addToWallet(ltc)
-        proxy.btc.fund(proxy.btc.p2wpkhAddress(Chain.childAt(Chain.fromSeed(seed, "84'/0'/0'").child(AddressChain.RECEIVE), 0).hash), 60_000)
-        proxy.ltc.fund(proxy.ltc.p2wpkhAddress(Chain.childAt(Chain.fromSeed(seed, "84'/2'/0'").child(AddressChain.RECEIVE), 0).hash), 700_000)
+        servers.backend.btc.fund(servers.backend.btc.p2wpkhAddress(Chain.childAt(Chain.fromSeed(seed, "84'/0'/0'").child(AddressChain.RECEIVE), 0).hash), 60_000)
+        servers.backend.ltc.fund(servers.backend.ltc.p2wpkhAddress(Chain.childAt(Chain.fromSeed(seed, "84'/2'/0'").child(AddressChain.RECEIVE), 0).hash), 700_000)
         root.renleLixGatewayProvider.get().insertWallet(xdc)
         root.evmGatewayProvider.get().addWallet(eth)
-        proxy.bch.fund(proxy.bch.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/145'/0'").child(AddressChain.RECEIVE), 0).hash), 250_000)
-        proxy.xdc.fund("0x" + root.renleLixGatewayProvider.get().getXdcAddress().removePrefix("xdc"), BigInteger.valueOf(7))
+        servers.backend.bch.fund(servers.backend.bch.p2pkhAddress(Chain.childAt(Chain.fromSeed(seed, "44'/145'/0'").child(AddressChain.RECEIVE), 0).hash), 250_000)
+        servers.backend.xdc.fund("0x" + root.renleLixGatewayProvider.get().getXdcAddress().removePrefix("xdc"), BigInteger.valueOf(7))
         // The EVM account's coins arrive in a payment from another account, which the sync also stores as its history.
         val db = root.appDatabaseProvider.get()
         db.assetDao.insertAll(arrayListOf(DbAsset(1, "eth", "Ethereum", "ETH", 18, "", "evm", "coin", null, null, 0, false, 1, "Ethereum",
             null, null, "ETH", "Ethereum", "", "active", "ethereum", null)))
         val sender = Credentials.create(ECKeyPair.create(BigInteger.valueOf(55_555)))
-        proxy.evm.fund(sender.address, BigInteger.TEN.pow(18))
-        val payment = proxy.evm.broadcast(Numeric.toHexString(TransactionEncoder.signMessage(RawTransaction.createEtherTransaction(
+        servers.backend.evm.fund(sender.address, BigInteger.TEN.pow(18))
+        val payment = servers.backend.evm.broadcast(Numeric.toHexString(TransactionEncoder.signMessage(RawTransaction.createEtherTransaction(
             BigInteger.ZERO, EvmNode.GAS_PRICE, EvmNode.NATIVE_GAS, root.evmGatewayProvider.get().getAddress(), BigInteger.valueOf(9)), 1L, sender)))
         rates.setPrice("eth", "ETH", BigDecimal("3000"), BigDecimal.ZERO)
         rates.setPrice("xdc", "XDC", BigDecimal("0.05"), BigDecimal.ZERO)

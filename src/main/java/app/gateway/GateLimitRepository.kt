@@ -27,12 +27,9 @@ class GateLimitRepository(
     val coinUsdRateDao: CoinPriceDao,
 ) : ContractRepository {
     /**
-     * The current daily send limit once (USD); zero when none is set.
+     * What was sent today against the daily limit (USD). Nothing in the app records it yet, so it is zero, as the send check counts it.
      */
-    override fun getDailyLimits(): Single<BigDecimal> =
-        observeDailyLimits()
-            .firstOrError()
-            .map { limit -> limit.value?.value ?: BigDecimal.ZERO }
+    override fun getDailyLimits(): Single<BigDecimal> = Single.just(BigDecimal.ZERO)
 
     /**
      * The credential's limits (the limits table's send row) and emits the first limit as an

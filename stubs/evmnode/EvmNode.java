@@ -9,6 +9,7 @@ import org.web3j.crypto.Hash;
 import org.web3j.crypto.RawTransaction;
 import org.web3j.crypto.SignedRawTransaction;
 import org.web3j.crypto.TransactionDecoder;
+import org.web3j.crypto.transaction.type.Transaction1559;
 import org.web3j.utils.Numeric;
 
 import java.math.BigInteger;
@@ -28,7 +29,8 @@ import proxy.ProxyServer;
  * it keeps native balances, nonces and ERC-20 token balances in memory. A broadcast raw
  * transaction ("belvidor" or eth_sendRawTransaction) is decoded, its sender recovered from the
  * signature, its nonce and funds checked, and then applied: value moves, the fee
- * (21000 gas, or 65000 for a token call, at the signed gas price) is burnt, an ERC-20
+ * (21000 gas, or 65000 for a token call, at the signed gas price; on a chain switched to EIP-1559 with
+ * {@link #useEip1559}, at its base fee plus the signed priority fee, capped by the signed max fee) is burnt, an ERC-20
  * transfer(address,uint256) call on a known token moves tokens, and the nonce advances.
  * Register it under "evm" and "evmchains"; fund with {@link #fund} and {@link #fundToken}.
  */
@@ -38,6 +40,8 @@ public final class EvmNode implements ProxyServer.Module {
     public static final BigInteger GAS_PRICE = BigInteger.valueOf(20_000_000_000L);
     public static final BigInteger NATIVE_GAS = BigInteger.valueOf(21_000);
     public static final BigInteger TOKEN_GAS = BigInteger.valueOf(65_000);
+    /** The priority fee (tip) per gas unit the fee estimate suggests on an EIP-1559 chain. */
+    public static final BigInteger PRIORITY_FEE = BigInteger.valueOf(1_000_000_000L);
 
     /** One applied transaction. */
     public static final class Tx {
@@ -81,9 +85,16 @@ public final class EvmNode implements ProxyServer.Module {
     private final List<Tx> transactions = new ArrayList<>();
     private long block = 19_000_000L;
     public final long chainId;
+    /** The base fee per gas unit of an EIP-1559 chain; null for a chain with one gas price (legacy). */
+    private BigInteger baseFee;
 
     public EvmNode(long chainId) {
         this.chainId = chainId;
+    }
+
+    /** Makes the chain price gas by EIP-1559 at [baseFee] wei per unit (plus the sender's priority fee). */
+    public synchronized void useEip1559(BigInteger baseFee) {
+        this.baseFee = baseFee;
     }
 
     public synchronized void fund(String address, BigInteger wei) {
@@ -140,9 +151,16 @@ public final class EvmNode implements ProxyServer.Module {
                 JsonObject request = body.getAsJsonObject();
                 String data = request.has("data") && !request.get("data").isJsonNull() ? request.get("data").getAsString() : "";
                 Map<String, Object> answer = new LinkedHashMap<>();
-                answer.put("type", "legacy");
-                answer.put("gasPrice", GAS_PRICE.toString());
-                answer.put("gasLimit", gasFor(data.length() > 2).toString());
+                // Quantities in hex, as the app's fee estimate reads them.
+                if (baseFee == null) {
+                    answer.put("type", "legacy");
+                    answer.put("gasPrice", hex(GAS_PRICE));
+                } else {
+                    answer.put("type", "eip1559");
+                    answer.put("estimatedBaseFee", hex(baseFee));
+                    answer.put("maxPriorityFeePerGas", hex(PRIORITY_FEE));
+                }
+                answer.put("gasLimit", hex(gasFor(data.length() > 2)));
                 answer.put("unit", "wei");
                 return answer;
             }
@@ -193,8 +211,17 @@ public final class EvmNode implements ProxyServer.Module {
         boolean tokenCall = data.startsWith("a9059cbb") && tokens.containsKey(to);
         BigInteger gasUsed = gasFor(tokenCall);
         if (signed.getGasLimit().compareTo(gasUsed) < 0) throw reject("gas limit too low");
-        BigInteger gasPrice = signed.getGasPrice() != null ? signed.getGasPrice() : signed.getTransaction().getGasPrice();
-        if (gasPrice == null) gasPrice = GAS_PRICE;
+        BigInteger gasPrice;
+        if (signed.getTransaction() instanceof Transaction1559) {
+            // EIP-1559: the sender pays the base fee plus its priority fee per unit, never more than its max fee.
+            Transaction1559 priced = (Transaction1559) signed.getTransaction();
+            BigInteger base = baseFee == null ? BigInteger.ZERO : baseFee;
+            if (priced.getMaxFeePerGas().compareTo(base) < 0) throw reject("max fee per gas below the base fee");
+            gasPrice = base.add(priced.getMaxPriorityFeePerGas()).min(priced.getMaxFeePerGas());
+        } else {
+            gasPrice = signed.getGasPrice() != null ? signed.getGasPrice() : signed.getTransaction().getGasPrice();
+            if (gasPrice == null) gasPrice = GAS_PRICE;
+        }
         BigInteger fee = gasUsed.multiply(gasPrice);
         BigInteger value = signed.getValue() == null ? BigInteger.ZERO : signed.getValue();
         BigInteger balance = balances.getOrDefault(from, BigInteger.ZERO);

@@ -20,9 +20,10 @@ import java.util.Set;
  * (com.example.cardano.data.network.ApiErrorSource): addresses/utxos (the outputs of a set of addresses,
  * 100 a page, pages from 1), addresses/transactions (the transactions with an input or output at one of the
  * addresses, newest first, 100 a page), tip (slot, epoch, height) and tx/submit (a signed Shelley transaction, CBOR in
- * hex: its inputs must be unspent outputs of addresses whose payment keys signed the body's hash, value is conserved,
- * the fee covers 44 per byte + 155381, each output holds 1 ADA, the ttl is not past; then the inputs are spent and the
- * outputs added in a new block). Funding an address adds a faucet
+ * hex: its inputs must be unspent outputs of addresses whose payment keys signed the body's hash, value is conserved
+ * (lovelace, and each native token of a multi-asset output [lovelace, {policy: {name: quantity}}]), the fee covers
+ * 44 per byte + 155381, each output holds 1 ADA, the ttl is not past; then the inputs are spent and the outputs added in a
+ * new block). Funding an address adds a faucet
  * transaction with one output (lovelace, and a native token if given) in a new block. Not a Cardano node: no scripts, no staking.
  */
 public final class AdaNode implements ProxyServer.Module {
@@ -89,6 +90,20 @@ public final class AdaNode implements ProxyServer.Module {
         return List.of(amount);
     }
 
+    /** The quantity of the native token [unit] in the unspent outputs at [address]. */
+    @SuppressWarnings("unchecked")
+    public synchronized long tokenBalance(String address, String unit) {
+        long total = 0;
+        for (Map<String, Object> utxo : utxos) {
+            if (!address.equals(utxo.get("addr"))) continue;
+            for (Object amount : (List<Object>) utxo.get("amount")) {
+                Map<String, Object> value = (Map<String, Object>) amount;
+                if (unit.equals(value.get("unit"))) total += Long.parseLong((String) value.get("quantity"));
+            }
+        }
+        return total;
+    }
+
     /** The lovelace of the unspent outputs at [address]. */
     @SuppressWarnings("unchecked")
     public synchronized long balance(String address) {
@@ -149,6 +164,7 @@ public final class AdaNode implements ProxyServer.Module {
         int bodyStart = reader.at;
         List<String[]> inputs = new ArrayList<>();
         List<Object[]> outputs = new ArrayList<>();
+        List<Map<String, Long>> outputTokens = new ArrayList<>();
         long fee = -1;
         long ttl = -1;
         for (long fields = reader.head(5); fields > 0; fields--) {
@@ -161,7 +177,27 @@ public final class AdaNode implements ProxyServer.Module {
             } else if (key == 1) {
                 for (long n = reader.head(4); n > 0; n--) {
                     if (reader.head(4) != 2) throw refused("only plain outputs are read here");
-                    outputs.add(new Object[]{reader.bytes(), reader.head(0)});
+                    byte[] address = reader.bytes();
+                    Map<String, Long> tokens = new LinkedHashMap<>();
+                    long lovelace;
+                    if (reader.major() == 4) {
+                        // A multi-asset value: [lovelace, {policy id: {asset name: quantity}}]; a token's unit is policy id + name, hex.
+                        if (reader.head(4) != 2) throw refused("a multi-asset value is [lovelace, assets]");
+                        lovelace = reader.head(0);
+                        for (long policies = reader.head(5); policies > 0; policies--) {
+                            String policy = hex(reader.bytes());
+                            for (long names = reader.head(5); names > 0; names--) {
+                                String unit = policy + hex(reader.bytes());
+                                long quantity = reader.head(0);
+                                if (quantity <= 0) throw refused("a token quantity must be positive");
+                                tokens.merge(unit, quantity, Long::sum);
+                            }
+                        }
+                    } else {
+                        lovelace = reader.head(0);
+                    }
+                    outputs.add(new Object[]{address, lovelace});
+                    outputTokens.add(tokens);
                 }
             } else if (key == 2) {
                 fee = reader.head(0);
@@ -186,6 +222,7 @@ public final class AdaNode implements ProxyServer.Module {
         if (fee < 0 || ttl < 0 || inputs.isEmpty() || outputs.isEmpty()) throw refused("incomplete transaction");
         if (ttl < slot) throw refused("transaction expired");
         long in = 0;
+        Map<String, Long> tokensIn = new LinkedHashMap<>();
         List<Map<String, Object>> spent = new ArrayList<>();
         for (String[] input : inputs) {
             Map<String, Object> utxo = null;
@@ -193,11 +230,14 @@ public final class AdaNode implements ProxyServer.Module {
                 if (candidate.get("tx_hash").equals(input[0]) && String.valueOf(candidate.get("output_index")).equals(input[1])) utxo = candidate;
             }
             if (utxo == null || spent.contains(utxo)) throw refused("input " + input[0] + "#" + input[1] + " is not unspent");
-            List<Object> amounts = (List<Object>) utxo.get("amount");
-            if (amounts.size() != 1) throw refused("outputs holding native tokens are not spent here");
             byte[] address = bech32Data((String) utxo.get("addr"));
             if (!signers.contains(hex(Arrays.copyOfRange(address, 1, 29)))) throw refused("input " + input[0] + " is not signed by its key");
-            in += Long.parseLong((String) ((Map<String, Object>) amounts.get(0)).get("quantity"));
+            for (Object amount : (List<Object>) utxo.get("amount")) {
+                Map<String, Object> value = (Map<String, Object>) amount;
+                long quantity = Long.parseLong((String) value.get("quantity"));
+                if ("lovelace".equals(value.get("unit"))) in += quantity;
+                else tokensIn.merge((String) value.get("unit"), quantity, Long::sum);
+            }
             spent.add(utxo);
         }
         long out = 0;
@@ -206,6 +246,9 @@ public final class AdaNode implements ProxyServer.Module {
             out += (Long) output[1];
         }
         if (in != out + fee) throw refused("value not conserved: " + in + " in, " + out + " out, fee " + fee);
+        Map<String, Long> tokensOut = new LinkedHashMap<>();
+        for (Map<String, Long> tokens : outputTokens) tokens.forEach((unit, quantity) -> tokensOut.merge(unit, quantity, Long::sum));
+        if (!tokensIn.equals(tokensOut)) throw refused("native tokens not conserved: " + tokensIn + " in, " + tokensOut + " out");
         if (fee < 44L * tx.length + 155_381L) throw refused("fee below the minimum");
         utxos.removeAll(spent);
         height++;
@@ -227,7 +270,14 @@ public final class AdaNode implements ProxyServer.Module {
             utxo.put("tx_hash", hash);
             utxo.put("tx_index", 0);
             utxo.put("output_index", i);
-            utxo.put("amount", lovelace((Long) outputs.get(i)[1]));
+            List<Object> amounts = new ArrayList<>(lovelace((Long) outputs.get(i)[1]));
+            outputTokens.get(i).forEach((unit, quantity) -> {
+                Map<String, Object> token = new LinkedHashMap<>();
+                token.put("unit", unit);
+                token.put("quantity", String.valueOf(quantity));
+                amounts.add(token);
+            });
+            utxo.put("amount", amounts);
             utxo.put("block", String.format("%064x", slot));
             utxo.put("addr", address);
             utxos.add(utxo);
@@ -345,6 +395,11 @@ public final class AdaNode implements ProxyServer.Module {
             long value = 0;
             for (int i = 0; i < size; i++) value = (value << 8) | (data[at++] & 0xff);
             return value;
+        }
+
+        /** The major type of the next item. */
+        int major() {
+            return (data[at] & 0xff) >> 5;
         }
 
         byte[] bytes() {

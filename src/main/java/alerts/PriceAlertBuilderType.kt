@@ -4,4 +4,6 @@ package alerts
 enum class PriceAlertBuilderType {
     SETTINGS,
     MARKET,
+    /** A wallet's details (its Price alerts tab). */
+    WALLET,
 }

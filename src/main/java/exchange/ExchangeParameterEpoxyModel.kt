@@ -1,8 +1,9 @@
 package exchange
 
-import android.view.ViewGroup
-import com.airbnb.epoxy.p_2
-import com.airbnb.epoxy.z_2
+import android.view.ViewParent
+import com.airbnb.epoxy.EpoxyController as p_2
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.GeneratedModel as z_2
 
 /**
  * Epoxy model for an exchange parameter row; binding and the model field come from InfoTextModel,
@@ -12,20 +13,20 @@ class ExchangeParameterEpoxyModel :
     InfoTextModel(),
     z_2<ExchangeParameterViewHolder> {
 
-    override fun a(position: Int, holder: ExchangeParameterViewHolder) {
-        q(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: ExchangeParameterViewHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, holder: ExchangeParameterViewHolder) {
-        q(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: ExchangeParameterViewHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun c(controller: p_2) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: p_2) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
     }
 
-    override fun p(
+    override fun unbind(
         holder: ExchangeParameterViewHolder
     ) {
         // Cancelling on unbind stops a running animation from touching a recycled holder; clearing
@@ -63,13 +64,13 @@ class ExchangeParameterEpoxyModel :
         return result
     }
 
-    override fun j(id: Long): ExchangeParameterEpoxyModel {
-        super.j(id)
+    override fun id(id: Long): ExchangeParameterEpoxyModel {
+        super.id(id)
         return this
     }
 
 
-    override fun s(viewParent: ViewGroup): ExchangeParameterViewHolder {
+    override fun createNewHolder(viewParent: ViewParent): ExchangeParameterViewHolder {
         return ExchangeParameterViewHolder()
     }
     override fun toString(): String {
@@ -77,4 +78,12 @@ class ExchangeParameterEpoxyModel :
             "model=" + model +
             "}" + super.toString()
     }
+
+    /** The builder calls of the generated model (ExchangeDetailsController chains them). */
+    override fun id(vararg ids: Number?): ExchangeParameterEpoxyModel = apply { super.id(*ids) }
+
+    fun model(model: app.exchange3.ExchangeParamModel): ExchangeParameterEpoxyModel = apply { this.model = model }
+
+    fun onQuestionClickListener(listener: (app.exchange3.QuestionType) -> Unit): ExchangeParameterEpoxyModel =
+        apply { onQuestionClickListener = listener }
 }

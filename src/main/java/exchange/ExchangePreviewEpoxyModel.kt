@@ -1,9 +1,10 @@
 package exchange
 
-import android.view.ViewGroup
+import android.view.ViewParent
 import app.binding.EpoxyBaseModel
-import com.airbnb.epoxy.p_2
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyController as p_2
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.GeneratedModel as z_2
 import bindings2.OverlayBinding
 import app.exchange3.Preview
 
@@ -17,17 +18,17 @@ class ExchangePreviewEpoxyModel : EpoxyBaseModel<ExchangePreviewViewHolder>(2131
     @JvmField
     var model: Preview? = null
 
-    override fun a(position: Int, holder: ExchangePreviewViewHolder) {
-        q(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: ExchangePreviewViewHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, holder: ExchangePreviewViewHolder) {
-        q(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: ExchangePreviewViewHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun c(controller: p_2) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: p_2) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
     }
 
     /**
@@ -58,19 +59,19 @@ class ExchangePreviewEpoxyModel : EpoxyBaseModel<ExchangePreviewViewHolder>(2131
         return result
     }
 
-    override fun j(id: Long): ExchangePreviewEpoxyModel {
-        super.j(id)
+    override fun id(id: Long): ExchangePreviewEpoxyModel {
+        super.id(id)
         return this
     }
 
     /**
      * Nothing is registered on bind, so unbind has nothing to undo.
      */
-    override fun p(holder: ExchangePreviewViewHolder) {
+    override fun unbind(holder: ExchangePreviewViewHolder) {
         // Nothing to release on unbind
     }
 
-    override fun s(viewParent: ViewGroup): ExchangePreviewViewHolder {
+    override fun createNewHolder(viewParent: ViewParent): ExchangePreviewViewHolder {
         return ExchangePreviewViewHolder()
     }
 
@@ -95,8 +96,8 @@ class ExchangePreviewEpoxyModel : EpoxyBaseModel<ExchangePreviewViewHolder>(2131
         // The send image comes first and the receive image second; the order sets their place in
         // the overlay.
         binding.overlayImages.setImages(
-            imageRes = listOf(model.coinImages.sendCoinImage, model.coinImages.receiveCoinImage),
-            listener = null
+            images = listOf(model.coinImages.sendCoinImage, model.coinImages.receiveCoinImage),
+            placeholderRes = null
         )
         // Inactive previews are dimmed to 40% opacity rather than hidden, so the row keeps its
         // place.
@@ -113,6 +114,11 @@ class ExchangePreviewEpoxyModel : EpoxyBaseModel<ExchangePreviewViewHolder>(2131
      * Sets the id to -1 via the base j, skipping the subclass override that returns this.
      */
     fun resetId() {
-        super.j(-1L)
+        super.id(-1L)
+    }
+
+    /** The preview the controller shows (ExchangeDetailsController sets it before each build). */
+    fun setPreview(preview: app.exchange3.Preview) {
+        model = preview
     }
 }

@@ -1,9 +1,10 @@
 package exchange
 
-import android.view.ViewGroup
+import android.view.ViewParent
 import app.binding.EpoxyBaseModel
-import com.airbnb.epoxy.p_2
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyController as p_2
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.GeneratedModel as z_2
 import bindings2.ConstraintTextBinding
 import app.exchange3.ExchangeSubParamModel
 
@@ -16,17 +17,17 @@ class ExchangeSubParameterEpoxyModel : EpoxyBaseModel<ExchangeSubParameterViewHo
     @JvmField
     var model: ExchangeSubParamModel? = null
 
-    override fun a(position: Int, holder: ExchangeSubParameterViewHolder) {
-        q(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: ExchangeSubParameterViewHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, holder: ExchangeSubParameterViewHolder) {
-        q(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: ExchangeSubParameterViewHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun c(controller: p_2) {
-        controller.addInternal(this)
-        d(controller)
+    override fun addTo(controller: p_2) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -56,19 +57,19 @@ class ExchangeSubParameterEpoxyModel : EpoxyBaseModel<ExchangeSubParameterViewHo
         return result
     }
 
-    override fun j(id: Long): ExchangeSubParameterEpoxyModel {
-        super.j(id)
+    override fun id(id: Long): ExchangeSubParameterEpoxyModel {
+        super.id(id)
         return this
     }
 
     /**
      * Bind sets only text, with no listeners or animations, so unbind has nothing to clear.
      */
-    override fun p(holder: ExchangeSubParameterViewHolder) {
+    override fun unbind(holder: ExchangeSubParameterViewHolder) {
         // Nothing to release on unbind
     }
 
-    override fun s(viewParent: ViewGroup): ExchangeSubParameterViewHolder {
+    override fun createNewHolder(viewParent: ViewParent): ExchangeSubParameterViewHolder {
         return ExchangeSubParameterViewHolder()
     }
 
@@ -90,4 +91,9 @@ class ExchangeSubParameterEpoxyModel : EpoxyBaseModel<ExchangeSubParameterViewHo
         // screen order.
         binding.firstText.text = model.description
     }
+
+    /** The builder calls of the generated model (ExchangeDetailsJalvenoController chains them). */
+    override fun id(id: CharSequence?): ExchangeSubParameterEpoxyModel = apply { super.id(id) }
+
+    fun subParam(subParam: app.exchange3.ExchangeSubParamModel): ExchangeSubParameterEpoxyModel = apply { model = subParam }
 }

@@ -16,8 +16,8 @@ import app.exchange3.QuestionType
 import app.media.UnderlineLessClickableSpan
 import app.media.hide
 import app.media.show
-import base.BaseEpoxyModel
-import databinding.InfoTextBinding
+import app.binding.EpoxyBaseModel as BaseEpoxyModel
+import bindings2.InfoBinding as InfoTextBinding
 import span.Direction
 import span.DrawableSpanHandler
 
@@ -29,7 +29,7 @@ abstract class InfoTextModel : BaseEpoxyModel<ExchangeParameterViewHolder>(R.lay
     lateinit var onQuestionClickListener: (QuestionType) -> Unit
     lateinit var model: ExchangeParamModel
 
-    private var animator: ValueAnimator? = null
+    protected var animator: ValueAnimator? = null
     private val progressAnimatorFactory = ProgressAnimatorFactory()
 
     @SuppressLint("SetTextI18n")
@@ -44,7 +44,7 @@ abstract class InfoTextModel : BaseEpoxyModel<ExchangeParameterViewHolder>(R.lay
                     )
                 val drawableSpanHandler = DrawableSpanHandler(
                     icon,
-                    ClickListener(0, this@InfoTextModel, model.questionType),
+                    { onQuestionClickListener(model.questionType) },
                 )
                 icon?.let {
                     when (Direction.TO_END) {
@@ -95,13 +95,13 @@ abstract class InfoTextModel : BaseEpoxyModel<ExchangeParameterViewHolder>(R.lay
 
                         animator = am
                     }
-                    progressVectorView.c()
+                    progressVectorView.cancelAnimation()
                     progressVectorView.hide()
                     progressBar.show()
                 }
 
                 is ProgressState.Done -> {
-                    progressVectorView.c()
+                    progressVectorView.cancelAnimation()
                     // Cancelling and clearing the animator stops it from updating a bar that is
                     // now hidden.
                     animator?.cancel()

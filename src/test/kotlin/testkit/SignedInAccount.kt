@@ -3,6 +3,7 @@ package testkit
 import address.AddressType
 import android.util.Base64
 import app.transaction.TransactionType
+import app.wallet.model.PendingTransaction
 import app.wallet.model5.Transaction
 import app.wallet3.CipherService
 import db.AssetPrice
@@ -59,26 +60,46 @@ object SignedInAccount {
 fun coinRow(id: String, name: String, symbol: String, decimals: Int, family: String, chain: String = name, sorting: Int = 0) =
     DbAsset(1, id, name, symbol, decimals, "", family, "coin", null, null, sorting, false, null, null, null, null, null, null, "", "active", chain, null)
 
+/** The signed-in account of [signInWithTronWallet]: its database, its TRON wallet's id and address. */
+class TronAccount(val db: AppDatabase, val walletId: String, val address: String)
+
+/**
+ * Signs in with a TRON wallet (TRX at 0.25 USD) and stores, as the app stores a send, a pending send of 12.5 TRX to "TFriend"
+ * for each of [sends] (hash to epoch ms).
+ */
+fun signInWithTronWallet(vararg sends: Pair<String, Long>): TronAccount {
+    val db = SignedInAccount.signIn()
+    val trx = coinRow("trx", "Tron", "TRX", 6, "trx")
+    val tron = App.appComponent.tronGatewayProvider.get()
+    return runBlocking(Dispatchers.IO) {
+        db.assetDao.insertAll(arrayListOf(trx))
+        db.coinUsdRateDao.insertCoinPrice(AssetPrice("trx", "TRX", BigDecimal("0.25"), BigDecimal.ZERO))
+        val wallet = tron.createWallet(AppStorage.toAsset(trx), 0)
+        val me = tron.getAddress()
+        for ((hash, time) in sends) {
+            tron.saveTransaction(PendingTransaction(hash, 6, BigInteger.valueOf(12_500_000), "", time, me, "TFriend", BigInteger.ZERO, "",
+                BigInteger.ZERO, 11, 0, wallet.id, time), me)
+        }
+        TronAccount(db, wallet.id, me)
+    }
+}
+
 /**
  * Signs in with two wallets and their transactions as the syncs store them: TRON (TRX at 0.25 USD) with a receive of 3 TRX
  * ("tx-received") and a send of 1 TRX three days before ("tx-sent"), Bitcoin segwit with a receive of 0.0005 BTC ("btc-1").
  */
 fun signInWithTronAndBitcoinWallets() {
-    val db = SignedInAccount.signIn()
-    val root = App.appComponent
-    val trx = coinRow("trx", "Tron", "TRX", 6, "trx")
+    val tron = signInWithTronWallet()
+    val db = tron.db
     val btc = coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT")
     runBlocking(Dispatchers.IO) {
-        db.assetDao.insertAll(arrayListOf(trx, btc))
-        db.coinUsdRateDao.insertCoinPrice(AssetPrice("trx", "TRX", BigDecimal("0.25"), BigDecimal.ZERO))
+        db.assetDao.insertAll(arrayListOf(btc))
         val credential = db.credentialDao.getIdCredential()
-        val tron = root.tronGatewayProvider.get()
-        val tronWallet = tron.createWallet(AppStorage.toAsset(trx), 0)
         db.tronTransactionDao.insertTransactions(listOf(TransactionSummary(credential, "tx-received", BigInteger.valueOf(3_000_000),
-            1_700_000_100_000L, "TFriend", tron.getAddress(), BigInteger.ZERO, BigInteger.ONE, TransactionType.RECEIVE.code, tronWallet.id, true),
-            TransactionSummary(credential, "tx-sent", BigInteger.valueOf(1_000_000), 1_699_740_800_000L, tron.getAddress(), "TFriend",
-                BigInteger.ZERO, BigInteger.ONE, TransactionType.SEND.code, tronWallet.id, true)))
-        val bitcoin = root.bitcoinGatewayProvider.get()
+            1_700_000_100_000L, "TFriend", tron.address, BigInteger.ZERO, BigInteger.ONE, TransactionType.RECEIVE.code, tron.walletId, true),
+            TransactionSummary(credential, "tx-sent", BigInteger.valueOf(1_000_000), 1_699_740_800_000L, tron.address, "TFriend",
+                BigInteger.ZERO, BigInteger.ONE, TransactionType.SEND.code, tron.walletId, true)))
+        val bitcoin = App.appComponent.bitcoinGatewayProvider.get()
         val btcWallet = bitcoin.addToWallet(AppStorage.toAsset(btc), 1, AddressType.P2WPKH)
         bitcoin.transactionCache.insertTransactions(listOf(Transaction("btc-1", credential, "P2WPKH", BigInteger.valueOf(50_000),
             1_700_000_000_000L, "bc1qfriend", "bc1qme", BigInteger.valueOf(300), null, BigInteger.ONE, TransactionType.RECEIVE.code,

@@ -53,7 +53,7 @@ data class CardanoToken(
     override val fiatBalance: BigDecimal
         get() = balance * fiatPrice
 
-    fun toBaseAsset(): FeeAssetInfo {
+    override val networkInfo: FeeAssetInfo get() {
         // The fee asset is the family's ticker in upper case, not this token's own name.
         return FeeAssetInfo(family.ticker.uppercase(), additionalIcons)
     }

@@ -16,9 +16,8 @@ class TokenAsset(raw: String) : java.io.Serializable {
         val concatenatedBytes = raw.hexToBytes()
         // policy id is the first 28 bytes of the decoded asset
         policyId = concatenatedBytes.take(28).toByteArray()
-        // Takes the last 28 bytes, so for input shorter than 56 bytes it overlaps policyId; input
-        // under 28 bytes yields the whole input in both fields.
-        assetName = concatenatedBytes.takeLast(28).toByteArray()
+        // The asset name is what follows the policy id (0 to 32 bytes).
+        assetName = concatenatedBytes.drop(28).toByteArray()
     }
 
     override fun equals(other: Any?): Boolean {

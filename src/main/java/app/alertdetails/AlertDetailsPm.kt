@@ -30,6 +30,8 @@ import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import me.dmdev.rxpm.widget.inputControl
+import kotlinx.coroutines.rx3.rxSingle
+import result.EvmResult
 import timber.log.Timber
 
 /**
@@ -165,6 +167,30 @@ abstract class AlertDetailsPm(
     }
 
     protected abstract fun observeState()
+
+    /**
+     * Runs a save or delete of the alert when [clicks] fire: the button shows its loader meanwhile;
+     * done, the screen closes as its back button does; failed, the error shows and the button returns.
+     */
+    protected fun runOnClick(clicks: Observable<Unit>, loading: (Boolean) -> Unit, request: suspend () -> Any?) {
+        clicks
+            .doOnNext { loading(true) }
+            .switchMapSingle {
+                rxSingle<EvmResult<Any?>> { EvmResult.EvmSuccess(request()) }
+                    .onErrorReturn { EvmResult.EvmFailure(it) }
+            }
+            .observeOnMainScheduler()
+            .subscribe({ result ->
+                when (result) {
+                    is EvmResult.EvmSuccess -> getAlertsCache().accept(Unit)
+                    is EvmResult.EvmFailure -> {
+                        loading(false)
+                        showError(result.error)
+                    }
+                }
+            }, { Timber.e(it) })
+            .untilDestroy()
+    }
 
     /**
      * An ApiException shows the fee_slow text; any other error shows fee_zero.

@@ -1,116 +1,74 @@
 package app.alerts3
 
-import app.analytics.ReceiveAnalytics
-import app.binding.amount
-import app.binding.bind
-import app.binding.toObservable
-import app.bundle.observeOnMainObservable
-import app.bundle.subscribeOnIoObservable
-import app.presentation.InboxNotificationMapper
-import app.presentation.OfflineStatusMapper
-import app.presentation.SectionFooterModel
+import app.alertdetails.AlertDetailsPm
+import app.alerts2.BalanceAlert
+import app.bundle.observeOnMain
 import app.domain.interactors.BalanceAlertState
 import app.errors3.ErrorMessageProvider
-import app.navigation.ActionHandler
-import app.navigation.ConsumerFunction
-import app.navigation.DispatchingFunctionAdapter
-import app.di2.PipelineFunction
-import app.cardano.DispatchingFunction
+import app.list.LoadingItemModel
+import app.media.ImageUrls
 import app.ui.popup.ToastNotifier
-import app.wallet.TaskDispatcher
-import app.wallet4.WalletAssetMapper
-import logging.Logger
 import app.device.DeviceGateway
-import resources.ResourcesRepository
-import analytics.AnalyticsParamProvider
-import app.connection.ConnectionUtil
-import app.rx.ObservableUtil
+import common.PermissionChecker
 import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.rx3.await
+import me.dmdev.rxpm.action
+import resources.ResourcesRepository
+import timber.log.Timber
 
 /**
- * Screen state for sending: it combines balance and alert state and wires fee, amount and
- * save-option streams to main-thread consumers.
+ * Screen state for editing a balance alert: it shows the alert of the edit interactor (its assets and
+ * target) and saves the typed target or deletes the alert.
  */
 class SendViewModel(
-    val router: ReceiveAnalytics,
     val accountSource: BalanceAlertState,
-    val feeSource: SectionFooterModel,
-    val resources: DeviceGateway,
-    val sendRepository: InboxNotificationMapper,
-    val addressSource: OfflineStatusMapper,
-    walletBaseParamProvider: AnalyticsParamProvider,
+    resources: DeviceGateway,
     toastNotifier: ToastNotifier,
     errorMessageProvider: ErrorMessageProvider,
     resourcesRepository: ResourcesRepository,
-    connectionUtil: ConnectionUtil,
-) : BaseWalletViewModel(walletBaseParamProvider, resourcesRepository, resources, toastNotifier, errorMessageProvider, connectionUtil) {
+    permissionChecker: PermissionChecker,
+) : AlertDetailsPm(resourcesRepository, resources, errorMessageProvider, toastNotifier, permissionChecker) {
 
-    val balanceStream = bind(null)
-    val feeStream = bind(null)
+    /** Delete taps. */
+    val deleteAction = action<Unit>()
 
-    val amountStream = amount()
+    private val backAction = refreshAndBackAction()
+
+    override fun getAlertsCache() = backAction
 
     /**
      * Each call disposes the previous alert-state subscription before it builds a new one, so
      * repeated calls never stack subscriptions.
      */
     override fun observeState() {
-        // Only one subscription to the alert state is kept alive at a time
-        refreshDisposable?.dispose()
-
-        val relay = alertStateHolder
-        // combineLatest emits only after both the alert relay and the balance flow have emitted,
-        // and then again on every later change of either.
-        refreshDisposable = Observable.combineLatest(
-            ObservableUtil.asObservable(relay, relay),
-            accountSource.getBalanceFlow(),
-            AlertWithAssetCombiner
-        )
-            .switchMap(DispatchingFunctionAdapter(this, 4))
-            .subscribeOnIoObservable()
-            .observeOnMainObservable()
-            .subscribe(TaskDispatcher(this, 6), { Logger.LoggerInstance.e(it) })
+        pollingDisposable?.dispose()
+        pollingDisposable = Observable.wrap(accountSource.getBalanceFlow())
+            .filter { it.value != null }
+            .map { buildItems(it.value!!) }
+            .observeOnMain()
+            .subscribe({ itemsState.accept(it) }, { Timber.e(it) })
     }
-    /**
-     * Errors in any chain are only logged, and that chain stops; the other chains keep running.
-     */
-    override fun startObservers() {
-        // Combine balance and alert events
-        val balanceFlow = accountSource.getBalanceFlow()
-        val relay = notificationStateHolder
-        // This subscription is added to disposables before super.startObservers(), so the base
-        // class's observers start after it.
-        disposables.add(
-            Observable.combineLatest(balanceFlow, ObservableUtil.asObservable(relay, relay), ActionHandler(this, 9))
-                .subscribeOnIoObservable()
-                .observeOnMainObservable()
-                .subscribe(ConsumerFunction(this, 16), { Logger.LoggerInstance.e(it) })
-        )
 
-        super.startObservers()
+    override fun bindStreams() {
+        super.bindStreams()
+        // The typed target replaces the alert's; its assets, total-balance flag and notifications stay.
+        runOnClick(detailsRelay.observable, addAlertSignal::accept) {
+            val alert = requireNotNull(accountSource.balanceState.value.value).alertItemEntity
+            val target = clickRelay.text.valueOrNull.orEmpty().ifBlank { alert.targetPrice.toPlainString() }
+            accountSource.balanceAlertGateway.updateBalanceAlert(
+                alert.id, target.toDouble(), alert.totalBalance, alert.notificationEntity, ArrayList(alert.assets)
+            ).await()
+        }
+        runOnClick(deleteAction.observable, loadingRelay::accept) {
+            accountSource.balanceAlertGateway.deleteBalanceAlert(requireNotNull(accountSource.balanceState.value.value).id).await()
+        }
+    }
 
-        disposables.add(
-            balanceStream.toObservable()
-                .map(PipelineFunction(this, 10))
-                .subscribeOnIoObservable()
-                .observeOnMainObservable()
-                .subscribe(BalanceEventConsumer(this), { Logger.LoggerInstance.e(it) })
-        )
-        // Only the save results that SaveResultMapper turns into observables reach
-        // SaveOptionConsumer, and flatMap lets several of them run at once.
-        disposables.add(
-            bindWithSaveOption(baseAction.toObservable().map(DispatchingFunction(this, 9)), SaveOptionMapper(this))
-                .flatMap(SaveResultMapper)
-                .subscribeOnIoObservable()
-                .observeOnMainObservable()
-                .subscribe(SaveOptionConsumer(this), { Logger.LoggerInstance.e(it) })
-        )
-        // This chain has no subscribeOnIoObservable, so its upstream work runs on whichever thread
-        // feeStream emits on.
-        disposables.add(
-            bindWithSaveOption(feeStream.toObservable().map(WalletAssetMapper(this, 4)), FeeOptionMapper(this))
-                .observeOnMainObservable()
-                .subscribe(FeeEventConsumer(this), { Logger.LoggerInstance.e(it) })
-        )
+    /** The alert's rows, keeping what was typed. */
+    private fun buildItems(balanceAlert: BalanceAlert): List<LoadingItemModel> {
+        val alert = balanceAlert.alertItemEntity
+        val amount = clickRelay.text.valueOrNull.takeUnless { it.isNullOrBlank() } ?: alert.targetPrice.toPlainString()
+        return balanceAlertRows(context, balanceAlert.assets.map { it.shortName },
+            balanceAlert.assets.map { ImageUrls(it.lightLogo, it.darkLogo) }, amount, alert.fiatSymbol)
     }
 }

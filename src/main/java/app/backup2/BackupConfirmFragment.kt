@@ -6,33 +6,32 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.KeyboardAwareFragment
 import app.input.InputItemAdapter
 import app.input.SpacingItemDecoration
-import app.models.BackupScreenType
-import app.pm.BasePm
+import models.BackupTarget as BackupScreenType
 import me.dmdev.rxpm.bindTo
-import app.pm.observeCommand
-import app.pm.observeState
+import me.dmdev.rxpm.bindTo as observeCommand
+import me.dmdev.rxpm.bindTo as observeState
 import me.dmdev.rxpm.passTo
-import app.ui.ext.hide
-import app.ui.ext.show
-import app.ui.rx.clickEvents
-import app.bundle.BundleArgumentDelegate
+import app.media.hide
+import app.media.show
+import com.jakewharton.rxbinding4.view.clicks as clickEvents
+import app.bundle.IntBundleValue
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenBackupConfirmBinding
 import javax.inject.Inject
 
-class BackupConfirmFragment : KeyboardAwareFragment<ScreenBackupConfirmBinding>(R.layout.screen_backup_confirm) {
+class BackupConfirmFragment : KeyboardAwareFragment<BackupBasePresenter, ScreenBackupConfirmBinding>(R.layout.screen_backup_confirm) {
     @Inject
     lateinit var baseBackupConfirmPm: BackupBasePresenter
-    override val presenter: BasePm get() = baseBackupConfirmPm
+    override fun providePresentationModel(): BackupBasePresenter = baseBackupConfirmPm
     val adapter = InputItemAdapter(TextActionLambda(this))
-    private val typeScreenId: Int by BundleArgumentDelegate("screen_type")
+    private val typeScreenId: Int by IntBundleValue("screen_type")
 
     /**
      * The screen type is read back by ordinal, so the BackupScreenType order must match what
      * newInstance stored.
      */
-    override fun bindState(presenter: BasePm) {
+    override fun bindPresenter(presenter: BackupBasePresenter) {
         val pm = presenter as BackupBasePresenter
         // ordinals 0, 2 and 4 share the default texts
         when (BackupScreenType.values()[typeScreenId].ordinal) {
@@ -60,7 +59,7 @@ class BackupConfirmFragment : KeyboardAwareFragment<ScreenBackupConfirmBinding>(
             else -> throw NoWhenBranchMatchedException()
         }
         binding!!.buttons.btBottom.clickEvents() bindTo pm.bottomButtonClicks
-        pm.showWellDoneCommand.observeCommand(ActionLambda(this, 0))
+        pm.showWellDoneCommand.observeCommand { showWellDoneDialog() }
         pm.wordItems.observeState { adapter.submitList(it) }
         binding!!.icon.clickEvents() bindTo pm.iconClicks
         // Starts disabled until confirmEnabled emits, so there is no early tap before state
@@ -73,14 +72,14 @@ class BackupConfirmFragment : KeyboardAwareFragment<ScreenBackupConfirmBinding>(
         pm.loadingState.observeState { setProgressVisible(it) }
     }
 
-    override val bindingFactory: (View) -> ScreenBackupConfirmBinding
-        get() = ScreenBackupConfirmBinding::bind
+    override fun createBindingFactory(): (View) -> ScreenBackupConfirmBinding
+        = ScreenBackupConfirmBinding::bind
 
     override fun onPreCreate() {
         val screenType = BackupScreenType.values()[typeScreenId]
         // The component is keyed to this fragment and released in onDestroy, so injection happens
         // only once per fragment lifetime.
-        App.componentsHolder.getOrCreate(this, BackupComponentFactory(screenType, this))?.inject(this)
+        App.componentManager.getOrCreate(this, BackupComponentFactory(screenType, this)).inject(this)
     }
 
     fun showConfirmDialog() {
@@ -89,7 +88,7 @@ class BackupConfirmFragment : KeyboardAwareFragment<ScreenBackupConfirmBinding>(
 
     override fun onDestroy() {
         // Released before super so the component does not outlive the fragment.
-        App.componentsHolder.release(this)
+        App.componentManager.release(this)
         super.onDestroy()
     }
 

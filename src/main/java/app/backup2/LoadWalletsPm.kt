@@ -1,24 +1,25 @@
 package app.backup2
 
-import app.analytics.AppAnalytics
+import app.coinrate.CredentialDaoImpl
 import app.analytics.BalanceAnalytics
-import app.core.UiDispatchers
+import ui.fragment.Message
 import wallet.create.WalletCreationSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Refreshes wallets when the view is ready and silently drops any refresh error.
+ * Marks the phrase backed up once the typed words match, and silently drops a failed write.
  */
 class LoadWalletsPm(
-    val requester: AppAnalytics,
+    val requester: CredentialDaoImpl,
     walletSource: WalletCreationSource,
     val walletRepo: BalanceAnalytics,
-    val uiDispatchers: UiDispatchers
+    val uiDispatchers: Message
 ) : BackupBasePresenter(walletSource, uiDispatchers) {
     override fun onViewReady() {
-        val disposable = walletRepo.refresh()
-            .observeOn(Schedulers.io())
+        val disposable = requester.setBackupStatus(true)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(WalletsLoadedConsumer(this, 0), IgnoreErrorConsumer)
         disposables.add(disposable)
     }

@@ -1,6 +1,6 @@
 package app.backup2
 
-import app.pm.post
+import app.pm.emit as post
 
 /**
  * Passes the entered text and its word number to the presenter as a pair.

@@ -3,6 +3,7 @@ package app.backupscreen
 import app.base.BasePresenter
 import app.event.UiEvent
 import kotlinx.coroutines.rx3.rxSingle
+import models.BackupTarget
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import me.dmdev.rxpm.action
@@ -13,7 +14,8 @@ import wallet.LoadUserDataForBackUpUseCase
 
 /**
  * The recovery phrase screen's model: the stored wallet's words, numbered ("1. word"), for the user to write down;
- * the back, "later" and skip controls close it.
+ * its button (the phrase written down) goes on to the phrase check (BackupSelected: the backup from settings, the only
+ * way here); the back and "later" controls close it.
  */
 class BackupViewModel2(private val loadUserData: LoadUserDataForBackUpUseCase) : BasePresenter() {
 
@@ -34,7 +36,8 @@ class BackupViewModel2(private val loadUserData: LoadUserDataForBackUpUseCase) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BackupListObserver(this), errorEvents::accept)
         )
-        for (close in listOf(backupClicks, cancelClicks, skipClicks)) {
+        disposables.add(skipClicks.observable.subscribe { navigationEvents.accept(UiEvent.BackupSelected(BackupTarget.BACKUP)) })
+        for (close in listOf(backupClicks, cancelClicks)) {
             disposables.add(close.observable.subscribe { navigationEvents.accept(UiEvent.Back) })
         }
     }

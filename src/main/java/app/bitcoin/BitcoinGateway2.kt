@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import tron.model.Fee
 import wallet.bitcoin2.BtcWallet
 import wallet.bitcoin2.TransactionDetails
+import java.math.BigInteger
 
 /**
  * The Bitcoin wallet gateway the wallet hub and the send flow use: the wallets of the two address
@@ -69,4 +70,22 @@ interface BitcoinGateway2 {
     suspend fun sendTransaction(rawTx: String, replaceHash: String?): String
 
     suspend fun insertTransactions(transactions: List<TransactionDto>)
+
+    /** Unspent outputs of the wallet's extended key, as the node answers them (syncByXpub's first step). */
+    suspend fun fetchUtxos(wallet: BtcWallet): List<TxInput>
+
+    /** Keeps [utxos] as the address type's spendable outputs for the send flow. */
+    suspend fun saveUtxos(utxos: List<TxInput>, addressType: AddressType)
+
+    /** The history of the wallet's extended key, each entry with its block height and signed value. */
+    suspend fun fetchAddressTransactions(wallet: BtcWallet): List<AddressTransaction>
+
+    /** Stores the history entries of the address type. */
+    suspend fun saveAddressTransactions(txs: List<AddressTransaction>, addressType: AddressType)
+
+    /** Stores the wallet's balance: confirmed and pending (unconfirmed) amounts. */
+    suspend fun updateBalance(confirmed: BigInteger, pending: BigInteger, wallet: BtcWallet)
+
+    /** Stores the time of the address type's last sync. */
+    suspend fun updateLastSyncTime(time: Long, addressType: AddressType)
 }

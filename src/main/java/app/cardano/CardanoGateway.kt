@@ -242,7 +242,27 @@ class CardanoGateway(
         signTransfer(wallet, amount, receiver).fee.toBigDecimal().movePointLeft(wallet.decimals)
     }
 
-    private suspend fun signTransfer(wallet: AdaWalletItem, amount: BigDecimal, receiver: String): ShelleyTransaction.Signed {
+    /**
+     * Sends [amount] of the native [token] of [wallet] to [receiver]: its output carries the token and the minimum ADA
+     * (ShelleyTransaction.MIN_UTXO), the wallet pays that ADA and the fee, and the token's rest goes back to the change address;
+     * the transaction's hash.
+     */
+    suspend fun sendToken(wallet: AdaWalletItem, token: TokenItem, amount: BigDecimal, receiver: String): String = withContext(Dispatchers.IO) {
+        val signed = signTransfer(wallet, ShelleyTransaction.MIN_UTXO.toBigDecimal().movePointLeft(wallet.decimals), receiver,
+            token.asset.toString(), amount.movePointRight(token.decimals).toBigIntegerExact())
+        transactionClient.submitTransaction(SubmitTransactionRequest(signed.bytes.joinToString("") { "%02x".format(it) })).await().hash
+            ?: signed.hash.joinToString("") { "%02x".format(it) }
+    }
+
+    /** The network fee, in ADA, of the token transfer [sendToken] would submit (signed, not submitted). */
+    suspend fun estimateTokenFee(wallet: AdaWalletItem, token: TokenItem, amount: BigDecimal, receiver: String): BigDecimal =
+        withContext(Dispatchers.IO) {
+            signTransfer(wallet, ShelleyTransaction.MIN_UTXO.toBigDecimal().movePointLeft(wallet.decimals), receiver,
+                token.asset.toString(), amount.movePointRight(token.decimals).toBigIntegerExact()).fee.toBigDecimal().movePointLeft(wallet.decimals)
+        }
+
+    private suspend fun signTransfer(wallet: AdaWalletItem, amount: BigDecimal, receiver: String, token: String? = null,
+        tokenAmount: BigInteger = BigInteger.ZERO): ShelleyTransaction.Signed {
         val account = getAccountKey()
         val keys = HashMap<String, CardanoExtendedKey>()
         for ((role, last) in listOf(0 to wallet.receiveIndex + 20, 1 to wallet.changeIndex + 20)) {
@@ -250,11 +270,13 @@ class CardanoGateway(
         }
         val coins = utxos(wallet).map { utxo ->
             ShelleyTransaction.Coin(utxo.txHash.orEmpty(), utxo.outputIndex ?: 0L,
-                utxo.amount.orEmpty().filter { it.unit == "lovelace" }.sumOf { it.quantity ?: BigInteger.ZERO }, keys.getValue(utxo.addr.orEmpty()))
+                utxo.amount.orEmpty().filter { it.unit == "lovelace" }.sumOf { it.quantity ?: BigInteger.ZERO }, keys.getValue(utxo.addr.orEmpty()),
+                utxo.amount.orEmpty().filter { it.unit != null && it.unit != "lovelace" }
+                    .groupBy({ it.unit!! }, { it.quantity ?: BigInteger.ZERO }).mapValues { (_, quantities) -> quantities.sumOf { it } })
         }
         val slot = transactionClient.getTip().await().slot
         return ShelleyTransaction(coins, amount.movePointRight(wallet.decimals).toBigIntegerExact(), receiver,
-            getAddress(1, wallet.changeIndex), slot + 7200).sign()
+            getAddress(1, wallet.changeIndex), slot + 7200, token, tokenAmount).sign()
     }
 
     suspend fun saveTransactions(transactions: List<AdaTransaction>) {

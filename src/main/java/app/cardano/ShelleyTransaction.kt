@@ -11,6 +11,9 @@ import java.math.BigInteger
  * A signed Shelley transaction (CBOR: body {0 inputs, 1 outputs, 2 fee, 3 ttl}, witnesses {0 vkey witnesses}, valid, no
  * metadata) paying [amount] lovelace to [receiver] from [coins] (taken in order until amount and fee are covered), the rest
  * to [change]. The fee is the protocol's linear minimum (FEE_A per byte + FEE_B) of the signed transaction.
+ * With a [token] (unit: policy id + asset name, hex) the receiver's output also carries [tokenAmount] of it (multi-asset
+ * value [lovelace, {policy: {name: quantity}}]); the coins holding the token are spent first. The native tokens of the
+ * inputs that are not sent go back to [change] (which then holds at least MIN_UTXO).
  */
 class ShelleyTransaction(
     private val coins: List<Coin>,
@@ -18,9 +21,12 @@ class ShelleyTransaction(
     private val receiver: String,
     private val change: String,
     private val ttl: Long,
+    private val token: String? = null,
+    private val tokenAmount: BigInteger = BigInteger.ZERO,
 ) {
-    /** An unspent output of the wallet and the key of its address. */
-    class Coin(val txHash: String, val index: Long, val lovelace: BigInteger, val key: CardanoExtendedKey)
+    /** An unspent output of the wallet, the key of its address and its native tokens (unit -> quantity). */
+    class Coin(val txHash: String, val index: Long, val lovelace: BigInteger, val key: CardanoExtendedKey,
+        val tokens: Map<String, BigInteger> = emptyMap())
 
     /** The signed transaction, its body's hash (the transaction id) and its fee. */
     class Signed(val bytes: ByteArray, val hash: ByteArray, val fee: BigInteger)
@@ -39,18 +45,27 @@ class ShelleyTransaction(
         val needed = amount + fee
         val inputs = ArrayList<Coin>()
         var total = BigInteger.ZERO
-        for (coin in coins) {
-            if (total >= needed) break
+        val held = HashMap<String, BigInteger>()
+        fun tokensLeft() = held.mapValues { (unit, quantity) -> if (unit == token) quantity - tokenAmount else quantity }.filterValues { it.signum() > 0 }
+        fun heldToken() = token?.let { held[it] } ?: BigInteger.ZERO
+        fun covered() = total >= needed && heldToken() >= tokenAmount &&
+            (tokensLeft().isEmpty() || total - needed >= MIN_UTXO)
+        for (coin in coins.sortedByDescending { token != null && token in it.tokens }) {
+            if (covered()) break
             inputs += coin
             total += coin.lovelace
+            coin.tokens.forEach { (unit, quantity) -> held.merge(unit, quantity, BigInteger::add) }
         }
         require(total >= needed) { "not enough ADA: $total lovelace for $needed" }
+        require(heldToken() >= tokenAmount) { "not enough of the token: ${heldToken()} for $tokenAmount" }
         val rest = total - needed
-        require(rest.signum() == 0 || rest >= MIN_UTXO) { "the change ($rest lovelace) is below the minimum output" }
-        val outputs = listOf(receiver to amount) + if (rest.signum() > 0) listOf(change to rest) else emptyList()
+        val restTokens = tokensLeft()
+        require(rest.signum() == 0 && restTokens.isEmpty() || rest >= MIN_UTXO) { "the change ($rest lovelace) is below the minimum output" }
+        val sent = if (token != null) mapOf(token to tokenAmount) else emptyMap()
+        val outputs = listOf(Triple(receiver, amount, sent)) + if (rest.signum() > 0) listOf(Triple(change, rest, restTokens)) else emptyList()
         val body = CborWriter().map(4)
             .uint(0).array(inputs.size).apply { inputs.forEach { array(2).bytes(hex(it.txHash)).uint(it.index) } }
-            .uint(1).array(outputs.size).apply { outputs.forEach { array(2).bytes(addressBytes(it.first)).uint(it.second.toLong()) } }
+            .uint(1).array(outputs.size).apply { outputs.forEach { array(2).bytes(addressBytes(it.first)).value(it.second, it.third) } }
             .uint(2).uint(fee.toLong())
             .uint(3).uint(ttl)
             .toByteArray()
@@ -115,8 +130,29 @@ class CborWriter {
 
     fun nil() = apply { out.write(0xf6) }
 
+    /** An output's value: [lovelace] alone, or with native tokens (unit: policy id + asset name, hex) [lovelace, {policy: {name: quantity}}]. */
+    fun value(lovelace: BigInteger, tokens: Map<String, BigInteger>) = apply {
+        if (tokens.isEmpty()) {
+            uint(lovelace.toLong())
+        } else {
+            val policies = tokens.entries.groupBy { it.key.substring(0, POLICY_ID_HEX) }
+            array(2).uint(lovelace.toLong()).map(policies.size)
+            policies.forEach { (policy, assets) ->
+                bytes(unhex(policy)).map(assets.size)
+                assets.forEach { bytes(unhex(it.key.substring(POLICY_ID_HEX))).uint(it.value.toLong()) }
+            }
+        }
+    }
+
     /** Already encoded CBOR, as it is. */
     fun raw(encoded: ByteArray) = apply { out.write(encoded) }
 
     fun toByteArray(): ByteArray = out.toByteArray()
+
+    private companion object {
+        /** A policy id is 28 bytes: the first 56 hex digits of a token's unit. */
+        const val POLICY_ID_HEX = 56
+
+        fun unhex(text: String) = ByteArray(text.length / 2) { text.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
+    }
 }

@@ -1,12 +1,10 @@
 package app.coin2
 
-import app.ripple.data.RippleDataGateway
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.media.ViewUtils
 
 class ColumnSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
     val spacing = context.resources.getDimensionPixelOffset(R.dimen.list_spacing11)
@@ -23,20 +21,19 @@ class ColumnSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() 
     ) {
         // Offsets stay empty; spacing is applied as padding, same value on left and right.
         outRect.setEmpty()
-        val layoutPosition = RecyclerView.L(view)
+        val layoutPosition = parent.getChildLayoutPosition(view)
         if (layoutPosition == -1) {
             return
         }
-        val (_, intType, itemCount) = ViewUtils.itemTriple(parent.adapter, layoutPosition)
+        val (_, intType, itemCount) = Triple(null, parent.adapter?.getItemViewType(layoutPosition), parent.adapter?.itemCount)
         val (spacing, spacing2) = spacing to spacing
-        val balanceType = RippleDataGateway.BALANCE
         // Type 1 rows get the larger top and bottom spacing; all other rows, including a null
         // type, use the smaller item spacing.
         if (intType != null && intType == 1) {
-            ViewUtils.setPadding(view, spacing, topBottomSpacing, spacing2, topBottomSpacing)
+            view.setPadding(spacing, topBottomSpacing, spacing2, topBottomSpacing)
         } else {
-            ViewUtils.setPadding(
-                view, spacing, itemSpacing, spacing2, itemSpacing
+            view.setPadding(
+                spacing, itemSpacing, spacing2, itemSpacing
             )
         }
     }

@@ -24,4 +24,8 @@ public interface ScreenContract {
 
     void setLoading(boolean isLoading);
 
+    void onListTitleClicked();
+
+    void selectSecondTab();
+
 }

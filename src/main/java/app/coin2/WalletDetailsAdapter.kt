@@ -9,12 +9,12 @@ import app.portfolio.ui.BalanceViewHolder
 import app.portfolio.ui.ButtonHolder
 import app.portfolio.ui.PriceChartViewHolder
 import app.portfolio.ui.RowStatusHolder
-import app.ui.binding.WalletAssetDetailsViewItemBinding
-import app.ui.binding.WalletBalanceViewItemBinding
-import app.ui.binding.WalletGraphViewItemBinding
-import app.ui.binding.WalletLockedBalanceViewItemBinding
-import app.ui.binding.WalletRecentTxViewItemBinding
-import app.ui.binding.WalletShowInExplorerViewItemBinding
+import io.noone.androidwallet.databinding.WalletAssetDetailsViewItemBinding
+import io.noone.androidwallet.databinding.WalletBalanceViewItemBinding
+import io.noone.androidwallet.databinding.WalletGraphViewItemBinding
+import io.noone.androidwallet.databinding.WalletLockedBalanceViewItemBinding
+import io.noone.androidwallet.databinding.WalletRecentTxViewItemBinding
+import io.noone.androidwallet.databinding.WalletShowInExplorerViewItemBinding
 
 class WalletDetailsAdapter(private val listener: ScreenContract) : LoadingStateAdapter() {
 
@@ -31,15 +31,15 @@ class WalletDetailsAdapter(private val listener: ScreenContract) : LoadingStateA
          val binding = viewBindingBuilder(parent, WalletBalanceViewItemBinding::inflate)
          // Holders get bound method references rather than the listener, so each one can call only
          // the callbacks passed to it.
-         BalanceViewHolder(binding, listener::onActionButtonClicked)
+         BalanceViewHolder(binding, listener::showState)
       }
       1 -> {
          val binding = viewBindingBuilder(parent, WalletRecentTxViewItemBinding::inflate)
-         RowStatusHolder(binding, listener::onTxClicked, listener::onSeeAllClicked)
+         RowStatusHolder(binding, listener::showError, listener::selectSecondTab)
       }
       2 -> {
          val binding = viewBindingBuilder(parent, WalletGraphViewItemBinding::inflate)
-         PriceChartViewHolder(binding, listener::onPeriodSelected, listener::onRefreshClick, listener::lockScroll)
+         PriceChartViewHolder(binding, listener::showItem, listener::onRefresh, listener::setLoading)
       }
       // The branches test distinct constants, so listing 4 before 3 changes nothing.
       4 -> {
@@ -48,11 +48,11 @@ class WalletDetailsAdapter(private val listener: ScreenContract) : LoadingStateA
       }
       3 -> {
          val binding = viewBindingBuilder(parent, WalletShowInExplorerViewItemBinding::inflate)
-         ActionHolder(binding, listener::onShowInExplorerClicked)
+         ActionHolder(binding, listener::onListTitleClicked)
       }
       5 -> {
          val binding = viewBindingBuilder(parent, WalletLockedBalanceViewItemBinding::inflate)
-         ButtonHolder(binding, listener::onLockedBalanceClicked)
+         ButtonHolder(binding, listener::onListTitleClicked)
       }
       else -> super.onCreateViewHolder(parent, viewType)
    }

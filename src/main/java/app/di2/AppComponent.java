@@ -240,6 +240,10 @@ public class AppComponent {
     public final Provider<app.api3.ProfileRepository> profileRepositoryProvider;
     /** The wallet's balance alerts at the backend (wallets/{id}/wallet-alerts) with the assets they watch, cached per session. */
     public final Provider<app.api3.SessionRepository> balanceAlertGatewayProvider;
+    /** The balance alert being edited: the alert list fills it, the balance alert editor reads it. */
+    public final Provider<app.domain.interactors.BalanceAlertState> editBalanceAlertInteractorProvider;
+    /** The balance alert being created: the wallets screen puts the chosen wallets into it, the balance alert editor reads them. */
+    public final Provider<app.domain.interactors.BalanceAlertHolder> createBalanceAlertInteractorProvider;
     /** The markets (the backend's coin listing) kept in the market table, priced in the selected fiat. */
     public final Provider<app.api3.HistoryRepository> marketGatewayProvider;
     /** Whether transaction, exchange and purchase pushes are on (preferences "app_mode"). */
@@ -419,6 +423,10 @@ public class AppComponent {
                     assetsGatewayProvider.get(), credentialGatewayProvider.get(), notificationMappers,
                     new app.mapper.BalanceAlertMapper(notificationMappers), new quotes.QuoteEntityMapper(), fiatCurrencyGatewayProvider.get());
         });
+        this.editBalanceAlertInteractorProvider = DoubleCheck.provider(
+                () -> new app.domain.interactors.BalanceAlertState(balanceAlertGatewayProvider.get()));
+        this.createBalanceAlertInteractorProvider = DoubleCheck.provider(
+                () -> new app.domain.interactors.BalanceAlertHolder(balanceAlertGatewayProvider.get()));
         this.notificationSettingsStoreProvider = DoubleCheck.provider(() -> new app.gateway.NotificationSettingsStore(application));
         this.sdkComponentProvider = DoubleCheck.provider(() -> {
             AppDatabase db = appDatabaseProvider.get();

@@ -1,27 +1,22 @@
 package app.eltetro
 
 import app.components.ComponentLookup
-import app.exchange.actions.FragmentCallbacks
-import app.exchange.jalveno.ExchangeOption
-import app.exchange.jalveno.ProviderQuote
+import app.exchange.jalveno.JalvenoOption as ExchangeOption
 import app.exchange.details.ExchangeDetailsFragment
-import app.exchange.details.ExchangeDetailsPresenter
-import app.exchange.dialogs.DialogCallbacks
-import app.exchange.fixed.ExchangeDetailsState
 import app.exchange3.ExchangeProvider
 import app.fee4.FeeDescription
 import app.eltetro.di.ElteTroComponent
-import app.presentation.Bindings
-import me.dmdev.rxpm.PresentationModel
-import app.presenter.StatePresenter
+import app.eltetro.di.obtain
+import app.exchange.details.withDetailsArgs
+import details.ExchangeDetailsPm
 import registry.InstanceRegistry
-import app.transfer.BaseTransferCriteria
+import java.math.BigDecimal
 
 class ElteTroFragment : ExchangeDetailsFragment() {
 
-    lateinit var detailsPm: DetailsPresenter
+    lateinit var detailsPm: ExchangeDetailsPm
 
-    override fun injectDependencies() {
+    override fun onPreCreate() {
 
         // The option, fee amount and fee description keys must be present; a missing one throws
         // through !!, and a malformed fee string throws NumberFormatException.
@@ -44,24 +39,15 @@ class ElteTroFragment : ExchangeDetailsFragment() {
         }
     }
 
-    override fun bindPresentationModel(pm: StatePresenter<ProviderQuote<BaseTransferCriteria>, ExchangeDetailsState>) {
-
-        super.bindPresentationModel(pm)
-
-        // The cast throws unless the bound model is a DetailsPresenter.
-        val self: ExchangeDetailsPresenter<*> = pm as DetailsPresenter
-
-        Bindings.bind(self.successCommand, DialogCallbacks(this, 2))
-
-        Bindings.bind(self.emptyResultCommand, FragmentCallbacks(this, 3))
-    }
-
-    override fun providePresentationModel(): PresentationModel {
+    override fun providePresentationModel(): ExchangeDetailsPm {
         return detailsPm
     }
 
     companion object {
         @JvmField
         val presenterFactory = InstanceRegistry<ElteTroComponent>()
+
+        fun newInstance(option: ExchangeOption, provider: ExchangeProvider, fee: BigDecimal, description: FeeDescription) =
+            ElteTroFragment().withDetailsArgs(option, provider, fee, description)
     }
 }

@@ -74,6 +74,8 @@ abstract class UiEvent : Message {
     class AssetSelected(val asset: Asset) : UiEvent()
 
     class AssetIdSelected(val assetId: String) : UiEvent()
+    /** The explorer / locked-balance row of a wallet's details list (WalletScreen.onListTitleClicked). */
+    data class ListTitleEvent(val assetId: String) : UiEvent()
 
     class IconResource(
         val resId: Int,

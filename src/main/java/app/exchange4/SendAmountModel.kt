@@ -8,6 +8,7 @@ import app.coinrate.CoinPriceDao
 import app.sendlimit.GetSendDailyLimit
 import app.fee.FeeLevel
 import app.fee4.CalculationResult
+import app.rx3.SendConfirmPm
 import app.send.AddressValidationCallable
 import app.wallet.balance.GetAllWalletsUseCase
 import app.wallet.send.ButtonLabel
@@ -65,8 +66,8 @@ class SendAmountModel(
     val errorLabelState = state<ButtonLabel>(ButtonLabel.Empty)
     val alertEventState = state<UiEvent>()
 
-    /** The Send button. */
-    val includedCurrencyAction = action<Unit> { switchMapSingle { send() } }
+    /** The Send button: a valid form opens the confirm step. */
+    val includedCurrencyAction = action<Unit> { switchMapSingle { review() } }
     val confirmAction = action<Unit> { switchMapSingle { send() } }
     /** The whole balance less what the wallet's coin must keep (the fee, XRP's reserve). */
     val maxAction = action<Unit> { doOnNext { wallet?.let { typeCrypto((it.balance - feeAmount()).max(BigDecimal.ZERO).stripTrailingZeros().toPlainString()) } } }
@@ -90,6 +91,8 @@ class SendAmountModel(
     val causingAlertCommand = command<Unit>()
     val addressAlertCommand = command<Unit>()
     val navigationCommand: Command<UiAction> = command()
+    /** Opens the confirm step for the checked form. */
+    val confirmCommand = command<SendConfirmPm>()
 
     override fun onCreate() {
         // Typing in one amount field fills in the other at the wallet's price.
@@ -177,6 +180,38 @@ class SendAmountModel(
     /** The coin the fee is paid in: a token's chain coin, else the wallet's own. */
     private val Wallet.feeSymbol: String get() = if (category == AssetCategory.TOKEN) networkInfo.symbol ?: shortName else shortName
 
+    /**
+     * Checks the form and the daily send limit; a valid form is handed to the confirm step (the first commit's send confirm
+     * sheet), which shows it and sends it on Confirm.
+     */
+    private fun review(): Single<Any> {
+        val from = wallet ?: return Single.just(Unit)
+        val fee = fee
+        val address = addressInput.text.value.trim()
+        val amount = cryptoInput.text.value.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val memo = searchQueryInput.text.value.trim().ifEmpty { null }
+        if (!formValid(from, fee, address, amount, memo)) return Single.just(Unit)
+        return Single.fromCallable { overDailyLimit(from, amount) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { over ->
+                if (over) {
+                    errorLabelState.accept(ButtonLabel.Text(resources.getString(R.string.send_daily_limit_exceeded)))
+                    return@doOnSuccess
+                }
+                form.address.accept(address)
+                form.amount.accept(amount)
+                form.memo.accept(memo.orEmpty())
+                val feeText = resources.getString(R.string.value_with_currency, feeOf(fee!!).stripTrailingZeros().toPlainString(), from.feeSymbol)
+                confirmCommand.accept(SendConfirmPm(form, resources, feeText) {
+                    rxSingle { broadcast(from, amount, address, fee, memo) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                })
+            }
+            .map { it as Any }
+    }
+
+    private fun feeOf(fee: Fee): BigDecimal = (fee.estimate as? CalculationResult.Success)?.value?.amount ?: BigDecimal.ZERO
+
     /** Checks the form; a valid one is sent, and the screen closes once the chain took the transaction. */
     private fun send(): Single<Any> {
         val from = wallet ?: return Single.just(Unit)
@@ -184,6 +219,20 @@ class SendAmountModel(
         val address = addressInput.text.value.trim()
         val amount = cryptoInput.text.value.toBigDecimalOrNull() ?: BigDecimal.ZERO
         val memo = searchQueryInput.text.value.trim().ifEmpty { null }
+        if (!formValid(from, fee, address, amount, memo)) return Single.just(Unit)
+        return rxSingle { broadcast(from, amount, address, fee!!, memo) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { result ->
+                result.onSuccess { navigationCommand.accept(UiAction.GoPreviousFragment) }.onFailure { error ->
+                    errorLabelState.accept(ButtonLabel.Text(error.message ?: resources.getString(R.string.payment_transaction_not_sent)))
+                }
+            }
+            .map { it as Any }
+    }
+
+    /** The form's checks; what is wrong shows under the form. */
+    private fun formValid(from: Wallet, fee: Fee?, address: String, amount: BigDecimal, memo: String?): Boolean {
         val problem = when {
             fee == null -> resources.getString(R.string.send_not_available, from.shortName)
             address.isEmpty() -> resources.getString(R.string.send_enter_address)
@@ -196,20 +245,8 @@ class SendAmountModel(
             amount + feeAmount() > from.balance -> resources.getString(R.string.send_not_enough_funds, from.shortName)
             else -> null
         }
-        if (problem != null) {
-            errorLabelState.accept(ButtonLabel.Text(problem))
-            return Single.just(Unit)
-        }
-        errorLabelState.accept(ButtonLabel.Empty)
-        return rxSingle { broadcast(from, amount, address, fee!!, memo) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { result ->
-                result.onSuccess { navigationCommand.accept(UiAction.GoPreviousFragment) }.onFailure { error ->
-                    errorLabelState.accept(ButtonLabel.Text(error.message ?: resources.getString(R.string.payment_transaction_not_sent)))
-                }
-            }
-            .map { it as Any }
+        errorLabelState.accept(if (problem != null) ButtonLabel.Text(problem) else ButtonLabel.Empty)
+        return problem == null
     }
 
     /** Builds, signs and broadcasts the transfer through the chain gateway of [from]; its hash, or why it failed. */

@@ -8,6 +8,10 @@ import android.os.Build
 import android.view.View
 import app.asset4.Asset
 import app.base.KeyboardAwareFragment
+import app.rx3.SendConfirmFragment
+import fragment.Animation
+import navigation.TransactionType
+import navigation.openScreen
 import app.media.hideKeyboard
 import app.wallet.send.ButtonLabel
 import app.wallet10.Wallet
@@ -106,6 +110,14 @@ class SendFragment : KeyboardAwareFragment<SendAmountModel, ScreenSendAmountBind
 
         pm.errorLabelState bindTo { label ->
             binding.errorLabel.text = (label as? ButtonLabel.Text)?.text
+        }
+
+        // The checked form goes to the confirm sheet, over this screen.
+        pm.confirmCommand bindTo { confirmPm ->
+            parentFragmentManager.openScreen(
+                SendConfirmFragment().apply { sendConfirmPm = confirmPm },
+                txType = TransactionType.ADD, containerViewId = id, animation = Animation.NONE
+            )
         }
     }
 

@@ -56,7 +56,7 @@ class BalanceAlertDataGateway(
     }
 
     /**
-     * On success the cached list is reset so the next read refetches and includes the new alert.
+     * On success the cached list is loaded again, so it (and the alert list showing it) includes the new alert.
      */
     override fun createBalanceAlert(
         targetPrice: Double,
@@ -77,7 +77,7 @@ class BalanceAlertDataGateway(
                     notifications = AlertNotificationsRequestItem(notification?.push ?: false)
                 )
             ).flatMap(::toBalanceAlert)
-        }.doOnSuccess { resetBalanceAlerts() }
+        }.reloadingAlerts()
             .subscribeOnIoSingle()
     }
 
@@ -114,16 +114,16 @@ class BalanceAlertDataGateway(
                     notifications = AlertNotificationsRequestItem(notification?.push ?: false)
                 )
             ).flatMap(::toBalanceAlert)
-        }.doOnSuccess { resetBalanceAlerts() }
+        }.reloadingAlerts()
     }
 
     /**
-     * Resets the cache only on success, so a failed delete leaves the cached list unchanged.
+     * Reloads the cache only on success, so a failed delete leaves the cached list unchanged.
      */
     override fun deleteBalanceAlert(id: String): Single<Unit> {
         return walletIdSingle().flatMap { walletId ->
             balanceAlertApi.deleteWalletAlert(walletId, id).map { }
-        }.doOnSuccess { resetBalanceAlerts() }
+        }.reloadingAlerts()
     }
 
     /**
@@ -132,6 +132,10 @@ class BalanceAlertDataGateway(
     override fun resetBalanceAlerts() {
         store.state("balance_alerts").value = ConfigState.SwapIdle
     }
+
+    /** After a write: the cached list loaded again, so its observers (the alert list) show the change. */
+    private fun <T : Any> Single<T>.reloadingAlerts(): Single<T> =
+        flatMap { result -> rxSingle { store.fetch("balance_alerts", true) }.map { result } }
 
     /** The backend's answer as the app's alert, with the assets of the asset list it names. */
     private fun toBalanceAlert(model: BalanceAlertItemResponseModel): Single<BalanceAlert> =

@@ -8,7 +8,7 @@ import app.list.LoadingItemModel
 import app.list.LoadingStateAdapter
 import app.media.TextChangeWatcher
 import app.media.applyStrokeColor
-import app.ui.binding.InputFieldBinding
+import io.noone.androidwallet.databinding.InputFieldBinding
 
 class InputItemAdapter(
     val textChangeListener: TextActionLambda

@@ -11,7 +11,7 @@ import io.noone.androidwallet.R
 import javax.inject.Inject
 
 /**
- * Dialog shown after a mnemonic backup; its single button only dismisses it.
+ * Dialog shown after a mnemonic backup; its single button ends the backup flow (ConfirmBackupOkayClick) and dismisses it.
  */
 class MnemonicWellDoneDialog :
     ViewBindingFragment<MnemonicWellDonePm, DialogMnemonicWellDoneBinding>(R.layout.dialog_mnemonic_well_done) {
@@ -22,7 +22,7 @@ class MnemonicWellDoneDialog :
     override fun createBindingFactory() = DialogMnemonicWellDoneBinding::bind
 
     override fun bindPresenter(pm: MnemonicWellDonePm) {
-        binding.button.setOnClickListener { dismiss() }
+        binding.button.setOnClickListener { pm.uiState.accept(Unit); dismiss() }
     }
 
     override fun onPreCreate() {

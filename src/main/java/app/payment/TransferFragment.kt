@@ -1,26 +1,20 @@
 package app.payment
 
-import me.dmdev.rxpm.bindTo
-import app.fee.FeeScreenBinder
-import me.dmdev.rxpm.PresentationModel as ActionUtils
-import app.exchange.jalveno.JalvenoFullEntity
-import jalveno.JalvenoOptions
-import components.ComponentLocator
-import details.ExchangeDetailsFragment
-import exchange.ExchangeInput
-import exchange.ProviderType
+import app.eltetro.ElteTroParams
+import app.exchange.details.withDetailsArgs
+import app.exchange.jalveno.JalvenoOption as JalvenoOptions
+import app.components.ComponentLookup as ComponentLocator
+import app.exchange.details.ExchangeDetailsFragment
+import app.exchange3.ExchangeProvider as ProviderType
 import app.fee4.FeeDescription
-import app.ui.factory.SwitchingFunction
+import details.ExchangeDetailsPm
 import injection.TransferComponent
+import injection.get
 import java.math.BigDecimal
-import javax.inject.Inject
-import app.exchangedetails.presentation.AlertController2
-import pricing.PriceEntity
 import registry.InstanceRegistry
 
 class TransferFragment : ExchangeDetailsFragment() {
-    @Inject
-    lateinit var detailsPm: WalletTransferPresenter
+    lateinit var detailsPm: ExchangeDetailsPm
 
     /**
      * Arguments are required; a missing key throws before injection runs.
@@ -33,29 +27,24 @@ class TransferFragment : ExchangeDetailsFragment() {
         // The amount travels as a string to keep BigDecimal precision intact.
         val amount = BigDecimal(requireArguments().getString("fee_amount_key")!!)
         val description = requireArguments().getParcelable<FeeDescription>("fee_description_key")!!
-        val component = ComponentLocator.findComponent(this)
+        val component = ComponentLocator.findExchangeComponent(this)
         // Without a component the fragment is not injected, and detailsPm stays uninitialized.
         if (component != null) {
             components.get(
-                this, PaymentTask(option, type, amount, description, component)
+                this, ElteTroParams(option, type, amount, description, component)
             )?.let { it.attach(this) }
         }
     }
 
-    override fun bindViewModel(m: AlertController2<JalvenoFullEntity<PriceEntity>, ExchangeInput>) {
-        super.bindViewModel(m)
-        // The cast assumes the injected presenter is the one bound.
-        val wrappedPresenter = m as WalletTransferPresenter
-        wrappedPresenter.balanceSubscription bindTo FeeScreenBinder(this, 6)
-        wrappedPresenter.rateSubscription bindTo SwitchingFunction(this, 5)
-    }
-
-    override fun presentationModel(): ActionUtils = detailsPm
+    override fun providePresentationModel(): ExchangeDetailsPm = detailsPm
 
     companion object {
         /**
          * Shared across instances so a component survives fragment recreation.
          */
         val components = InstanceRegistry<TransferComponent>()
+
+        fun newInstance(option: JalvenoOptions, provider: ProviderType, fee: BigDecimal, description: FeeDescription) =
+            TransferFragment().withDetailsArgs(option, provider, fee, description)
     }
 }

@@ -6,8 +6,8 @@ import common.Optional
 import ripple.RippleWallet
 import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
-import utils.formatSigned
-import utils.formatTrimmed
+import app.bundle.formatSigned
+import app.bundle.formatTrimmed
 import app.wallet10.Wallet
 import java.math.BigDecimal
 
@@ -17,16 +17,16 @@ import java.math.BigDecimal
  */
 internal class ConfirmStateCombiner(
         private val presenter: SendConfirmPm,
-) : io.reactivex.rxjava3.functions.Function6<Wallet, BigDecimal, String, String, Boolean, Optional<String>, SendConfirmScreenState.Confirm> {
-    override fun b(
+) : io.reactivex.rxjava3.functions.Function6<Wallet, BigDecimal, String, String, Boolean, Optional<String>, SendState.ReadyState> {
+    override fun apply(
             wallet: Wallet,
             amount: BigDecimal,
             feeString: String,
             receiverAddress: String,
             showFeeProgressBar: Boolean,
             memo: Optional<String>,
-    ): SendConfirmScreenState.Confirm {
-        val res = presenter.assetParamsSource.resources
+    ): SendState.ReadyState {
+        val res = presenter.resources
 
         // Fiat value is the crypto amount times the wallet's rate, e.g. 2 coins at rate 1.5 gives
         // 3.
@@ -42,12 +42,12 @@ internal class ConfirmStateCombiner(
         val statusLabel = CollectionUtils.getStatusLabel(wallet, res)
 
         // arguments follow the constructor's parameter order
-        return SendConfirmScreenState.Confirm(
+        return SendState.ReadyState(
                 statusLabel,
                 String.format(res.getString(R.string.value_with_currency),
-                        formatTrimmed(amount, 0, 7), wallet.ticker()),
+                        amount.formatTrimmed(0, 7), wallet.ticker()),
                 String.format(res.getString(R.string.fiat_value),
-                        wallet.fiatSymbol(), amountMoney.formatSigned(false, 7)),
+                        wallet.fiatSymbol(), formatSigned(amountMoney, false, 7)),
                 wallet.image(),
                 wallet.icon(),
                 feeString,

@@ -3,20 +3,17 @@ package app.rx3
 import android.animation.AnimatorSet
 import android.os.Bundle
 import android.view.View
-import app.asset.ActionHandler
 import app.base.KeyboardAwareFragment
-import app.brarenia.BrareNiaAction
 import databinding.ScreenSendConfirmBottomSheetBinding
-import app.di8.ComponentProvider
-import app.fee.FeeViewBinder
-import io.noone.androidwallet.App
+import app.media.hide
+import app.media.show
+import app.media.colorFromAttr
 import io.noone.androidwallet.R
-import app.screens2.bind
-import app.screens2.observeCommand
-import app.screens2.observeResult
-import app.transaction.preview.TxDetailsSideEffects
-import app.media.ViewUtils
-import viewevents.clicks
+import me.dmdev.rxpm.bindTo as bind
+import me.dmdev.rxpm.bindTo
+import app.exchange4.SendFragment
+import androidx.fragment.app.FragmentManager
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Send confirmation bottom sheet; it binds clicks to presenter inputs and renders its states and
@@ -27,13 +24,13 @@ class SendConfirmFragment
 
     override fun onPreCreate() {
         // Injection runs before creation so the presenter field is set when it is first needed.
-        App.appComponent.consume(this, ComponentProvider(this, 7))?.onResult(this)
+        // The send screen hands the sheet its model (SendFragment opens it with the form filled in).
     }
 
     // Set during injection in onPreCreate; reading it earlier throws.
     lateinit var sendConfirmPm: SendConfirmPm
 
-    override fun getPresenter() = sendConfirmPm
+    override fun providePresentationModel() = sendConfirmPm
 
     override fun bindPresenter(presenter: SendConfirmPm) {
         presenter.run {
@@ -48,17 +45,15 @@ class SendConfirmFragment
             }
 
             // Each state and command is observed through a binder bound to this fragment.
-            observeResult(detailsState, TxDetailsSideEffects(this@SendConfirmFragment, 6))
+            closeCommand bindTo { close() }
 
-            observeResult(confirmState, this@SendConfirmFragment::showConfirmState)
+            confirmState bindTo this@SendConfirmFragment::showConfirmState
 
-            observeResult(feeState, FeeViewBinder(this@SendConfirmFragment, 5))
+            feeState bindTo { showFailState() }
 
-            observeResult(successState, this@SendConfirmFragment::showSuccessState)
+            successState bindTo this@SendConfirmFragment::showSuccessState
 
-            observeCommand(actionCommand, ActionHandler(this@SendConfirmFragment, 7))
 
-            observeCommand(brareNiaCommand, BrareNiaAction(this@SendConfirmFragment, 4))
         }
     }
 
@@ -73,16 +68,15 @@ class SendConfirmFragment
     // the view exists.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.setBackgroundAttr(R.attr.bgColor, binding.contentBinding.topLayout)
-        ViewUtils.setBackgroundAttr(R.attr.bgColor, binding.contentBinding.bottomLayout)
-        ViewUtils.setBackgroundAttr(R.attr.bgColor, binding.buttonsBinding.progressBinding.root)
-        ViewUtils.setBackgroundAttr(R.attr.bgColor, binding.buttonsBinding.successBinding.view)
+        // The sheet covers the send screen it opens over (its root too, which also takes the touches meant for it).
+        view.isClickable = true
+        listOf(view, binding.contentBinding.topLayout, binding.contentBinding.bottomLayout, binding.buttonsBinding.progressBinding.root,
+            binding.buttonsBinding.successBinding.root).forEach { it.setBackgroundColor(colorFromAttr(R.attr.bgColor)) }
     }
 
     // The component is released and running animations are cancelled and cleared before the base
     // teardown, so no animator outlives the fragment.
     override fun onDestroy() {
-        App.appComponent.release(this)
         firstAnimatorSet?.cancel()
         firstAnimatorSet = null
         thirdAnimatorSet?.cancel()
@@ -90,5 +84,59 @@ class SendConfirmFragment
         secondAnimatorSet?.cancel()
         secondAnimatorSet = null
         super.onDestroy()
+    }
+
+    /** The form for a last look: amount (and its fiat value), receiver, fee, an XRP recipient tag; Confirm sends it. */
+    private fun showConfirmState(state: SendState.ReadyState) = with(binding.contentBinding) {
+        tvTitle.text = state.subtitle
+        tvTokenAmount.text = state.amount
+        tvFiatValue.text = state.fiatAmount
+        tvToValue.text = state.receiverAddress
+        tvFeeTitle.text = state.feeTitle
+        tvFeeValue.text = state.feeValue
+        if (state.hasFee) progressBar.show() else progressBar.hide()
+        // The note and its title are shown only as a pair.
+        if (state.memo != null && state.extra != null) {
+            tvNoteWarning.text = state.extra
+            tvNote.text = state.memo
+            tvNote.show()
+            tvNoteWarning.show()
+        } else {
+            tvNote.hide()
+            tvNoteWarning.hide()
+        }
+        binding.senderText.setText(R.string.send_amount)
+        binding.statusText.setText(R.string.send_confirm_right_now)
+        binding.actionsBinding.root.hide()
+        binding.buttonsBinding.root.hide()
+        root.show()
+    }
+
+    /** The sent transaction: its amount, fiat value, network and hash; Done closes. */
+    private fun showSuccessState(state: SendState.SuccessState) = with(binding.buttonsBinding) {
+        binding.contentBinding.root.hide()
+        binding.actionsBinding.root.hide()
+        root.show()
+        binding.senderText.text = state.chain
+        tvChain.text = state.chain
+        deleteRestartContainer.tvSuccessRestart.text = state.amountCrypto
+        deleteRestartContainer.tvAmountUsdValue.text = state.amountFiat
+        deleteRestoreContainer.tvDeleteRestore.setText(R.string.send_confirm_transaction_hash)
+        deleteRestoreContainer.tvHash.text = state.hash
+    }
+
+    /** A send the chain did not take: fixed texts, Retry shows the form again. */
+    private fun showFailState() = with(binding.actionsBinding) {
+        binding.senderText.setText(R.string.send_error)
+        binding.contentBinding.root.hide()
+        root.show()
+        tvCyleVanAlert.hide()
+        tvErrorTitle.setText(R.string.send_confirm_money_transfer)
+        tvErrorSubtitle.setText(R.string.send_confirm_transfer_failed)
+    }
+
+    /** Closes the sheet and the send screen under it. */
+    private fun close() {
+        parentFragmentManager.popBackStack(SendFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 }

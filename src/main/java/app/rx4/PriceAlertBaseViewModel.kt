@@ -5,7 +5,6 @@ import app.alerts2.PriceAlertItemEntity
 import alerts.PriceAlertBuilderType as BuilderType
 import me.dmdev.rxpm.action
 import app.pm.sendAction as emit
-import result.EvmResult
 import common.PermissionChecker as Navigator
 import app.domain.interactors.PendingState
 import app.errors3.ErrorMessageProvider
@@ -18,7 +17,6 @@ import app.assets2.AssetDetailItemsBuilder
 import app.list.LoadingItemModel
 import app.api3.NotificationRepository
 import app.bundle.observeOnMain
-import kotlinx.coroutines.rx3.rxSingle
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Flowable
 import price.PriceData
@@ -61,30 +59,6 @@ abstract class PriceAlertBaseViewModel(
             }
             .observeOnMain()
             .subscribe({ itemsState.accept(it) }, { Timber.e(it) })
-    }
-
-    /**
-     * Runs a save or delete of the alert when [clicks] fire: the button shows its loader meanwhile;
-     * done, the screen closes as its back button does; failed, the error shows and the button returns.
-     */
-    protected fun runOnClick(clicks: Observable<Unit>, loading: (Boolean) -> Unit, request: suspend () -> Any?) {
-        clicks
-            .doOnNext { loading(true) }
-            .switchMapSingle {
-                rxSingle<EvmResult<Any?>> { EvmResult.EvmSuccess(request()) }
-                    .onErrorReturn { EvmResult.EvmFailure(it) }
-            }
-            .observeOnMain()
-            .subscribe({ result ->
-                when (result) {
-                    is EvmResult.EvmSuccess -> backAction.accept(Unit)
-                    is EvmResult.EvmFailure -> {
-                        loading(false)
-                        showError(result.error)
-                    }
-                }
-            }, { Timber.e(it) })
-            .untilDestroy()
     }
 
     /**

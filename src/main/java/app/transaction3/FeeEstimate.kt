@@ -6,8 +6,8 @@ import java.math.BigInteger
  * Gas fields are nullable, so an estimate may carry only some of them.
  */
 class FeeEstimate(
-    val type: AmountPolicy,
-    val feeSpeed: AssetsGateway?,
+    val type: FeeType,
+    val feeSpeed: FeeLayer?,
     val gasLimit: BigInteger?,
     val maxFee: BigInteger?,
     val priorityFee: BigInteger?,

@@ -12,22 +12,14 @@ import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenAssetDetailsPagerBinding
 import io.noone.androidwallet.ui.wallet_details.WalletDetailsPagerViewModel
 import app.bundle.StringBundleValue
-import app.fee.FeeScreenBinder
-import app.fee.UiEventHandler
-import app.media.ViewUtils
 import app.media.hide
-import app.cylevan.UiClickListener
-import app.ui.LimitsClickListener
 import app.ui.factory.BaseViewModelFragment
-import app.ui.factory.FragmentCallback
-import app.ui.factory.SwitchingFunction
-import app.ui.factory.ViewBinder
 import app.wallet.details.WalletScreenFactory
 import alerts.priceui.PriceAlertsFragmentFactory
-import alerts2.SourceType
-import args.ModuleMarker
+import alerts.PriceAlertBuilderType as SourceType
+import binaryfield.ModuleMarker
 import history.WalletHistoryScreenFactory
-import tabs.TabFragmentFactory
+import navigation.ScreenFactory as TabFragmentFactory
 
 class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewModel, ScreenAssetDetailsPagerBinding>(
     WalletDetailsPagerViewModel::class
@@ -40,7 +32,7 @@ class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewM
         fun addTab(tabLayout: TabLayout, titleResId: Int, id: Int) {
             val tab = tabLayout.newTab()
             tab.setId(id)
-            tab.a()
+            tab.setCustomView(R.layout.tab_item)
             tab.view.findViewById<TextView>(R.id.tab_text).text =
                 tabLayout.context.getString(titleResId)
             val view = tab.view.findViewById<View>(R.id.tab_notification)
@@ -54,7 +46,7 @@ class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewM
          */
         fun newInstance(walletIdentifier: String, assetId: String): WalletDetailsPagerFragment {
             return WalletDetailsPagerFragment().apply {
-                ModuleMarker.putArguments(
+                ModuleMarker.setFragmentArgs(
                     this,
                     "wallet_identifier" to walletIdentifier,
                     "asset_id" to assetId
@@ -66,8 +58,8 @@ class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewM
     private val layoutResId: Int = R.layout.layout_wallet_details_pager
     private val walletIdentifier by StringBundleValue("wallet_identifier")
     private val assetId by StringBundleValue("asset_id")
-    override val bindingInflater: (View) -> ScreenAssetDetailsPagerBinding
-        get() = ScreenAssetDetailsPagerBinding::bind
+    override fun createBindingFactory(): (View) -> ScreenAssetDetailsPagerBinding
+        = ScreenAssetDetailsPagerBinding::bind
     private var currentTabIndex = 0
 
     private lateinit var tabLayout: TabLayout
@@ -120,40 +112,36 @@ class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewM
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         requireViewModel().detailsLiveData.observe(
             viewLifecycleOwner,
             Observer(
-                ViewBinder(
-                    this,
-                    1
+                PagerHeaderBinder(
+                    this
                 )
             ))
         requireViewModel().isSpecialWalletLive.observe(
             viewLifecycleOwner,
             Observer(
-                FeeScreenBinder(
-                    this,
-                    1
+                SettingsButtonBinder(
+                    this
                 )
             ))
         requireViewModel().hasFundsLive.observe(
             viewLifecycleOwner,
             Observer(
-                SwitchingFunction(
-                    this,
-                    3
+                FundsActionBinder(
+                    this
                 )
             ))
 
         requireViewModel().titleLiveData.observe(
             viewLifecycleOwner,
-            Observer(UiEventHandler(this, 1)))
+            Observer(BtcSettingsOpener(this)))
         requireViewModel().subtitleLiveData.observe(
             viewLifecycleOwner,
-            Observer(FragmentCallback(this, 1)))
-        ViewUtils.prepare(binding.infoBlock)
+            Observer(TronSettingsOpener(this)))
         return v
     }
 
@@ -166,9 +154,9 @@ class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewM
             val fragmentType = currentFragment.javaClass
             if (createDefaultArgs().createFragment() != null) {
                 if (fragmentType == createDefaultArgs().createFragment()!!.javaClass) {
-                    val tab = binding.tabLayout.getTabAt(0)
+                    val tab = binding!!.tabLayout.getTabAt(0)
                     // Returning here stops the history and alerts checks once details matched.
-                    binding.tabLayout.selectTab(tab, true)
+                    binding!!.tabLayout.selectTab(tab, true)
                     return
                 }
             }
@@ -176,13 +164,13 @@ class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewM
             // the factory is asked for a fragment once more before the class is compared
             createWalletArgs().createFragment()
             if (fragmentType == createWalletArgs().createFragment().javaClass) {
-                val tab = binding.tabLayout.getTabAt(1)
-                binding.tabLayout.selectTab(tab, true)
+                val tab = binding!!.tabLayout.getTabAt(1)
+                binding!!.tabLayout.selectTab(tab, true)
             } else {
                 createAssetArgs().createFragment()
                 if (fragmentType == createAssetArgs().createFragment().javaClass) {
-                    val tab = binding.tabLayout.getTabAt(2)
-                    binding.tabLayout.selectTab(tab, true)
+                    val tab = binding!!.tabLayout.getTabAt(2)
+                    binding!!.tabLayout.selectTab(tab, true)
                 }
             }
         }
@@ -191,8 +179,8 @@ class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Titles stay on a single line.
-        binding.header.title.maxLines = 1
-        tabLayout = binding.tabLayout
+        binding!!.header.title.maxLines = 1
+        tabLayout = binding!!.tabLayout
         // Tab ids are hashes of the factory tags, so each tab id ties to its fragment tag.
         addTab(
             tabLayout,
@@ -229,13 +217,13 @@ class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewM
             override fun onTabUnselected(tab: TabLayout.Tab) {}
         })
 
-        binding.header.actionButton.setOnClickListener(LimitsClickListener(this, 1))
+        binding!!.header.actionButton.setOnClickListener(FundsActionClickListener(this))
 
-        binding.secondaryButton.setOnClickListener(
-            UiClickListener(this, 1)
+        binding!!.secondaryButton.setOnClickListener(
+            SettingsClickListener(this)
         )
 
-        binding.assetButton.setOnClickListener(ClickListener(this, 0))
+        binding!!.assetButton.setOnClickListener(AssetClickListener(this))
 
     }
 

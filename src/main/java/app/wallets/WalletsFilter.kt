@@ -11,6 +11,6 @@ object WalletsFilter : BiFunctionStep<List<Wallet>, List<String>, CreateBalanceA
         // Compared as sets, so order and duplicates are ignored: ids [a, a] against wallets a
         // gives true, and an empty list with no wallets also gives true.
         val totalBalanceSelected = balanceAlerts.toSet() == wallets.map { it.id }.toSet()
-        return CreateBalanceAlertModel(walletModels, totalBalanceSelected)
+        return CreateBalanceAlertModel(ArrayList(walletModels), totalBalanceSelected)
     }
 }

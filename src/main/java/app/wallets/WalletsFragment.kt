@@ -2,7 +2,6 @@ package app.wallets
 
 import android.os.Bundle
 import android.view.View
-import actions.ExchangeServiceSupplier
 import app.ui.binding.WalletsBinding
 import cryptochoose.ChooseCryptoScreen
 import io.noone.androidwallet.App
@@ -11,15 +10,8 @@ import io.noone.androidwallet.R
 class WalletsFragment : ChooseCryptoScreen() {
 
     override fun onPreCreate() {
-        // Registers the component before creation so its dependencies are attached before the
-        // screen is built.
-        App.appComponent.register(this, ExchangeServiceSupplier(1))?.attach(this)
-    }
-
-    override fun onDestroy() {
-        // Unregisters before the superclass teardown, mirroring the registration in onPreCreate.
-        App.appComponent.unregister(this)
-        super.onDestroy()
+        // The model is built before creation from the root's create interactor and wallets.
+        presenter = WalletsViewModel(App.appComponent.createBalanceAlertInteractorProvider.get(), App.appComponent.getAllWalletsUseCaseProvider.get())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

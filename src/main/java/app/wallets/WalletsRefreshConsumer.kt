@@ -1,10 +1,9 @@
 package app.wallets
 
 import common.Optional
-import alerts2.AlertAction
+import alerts.AlertSelection as AlertAction
 import app.event.UiEvent
 import app.models.CreateBalanceAlertModel
-import commands.CommandUtils
 import io.reactivex.rxjava3.functions.Consumer
 
 class WalletsRefreshConsumer(private val viewModel: WalletsViewModel) : Consumer<CreateBalanceAlertModel> {
@@ -14,7 +13,7 @@ class WalletsRefreshConsumer(private val viewModel: WalletsViewModel) : Consumer
      */
     override fun accept(model: CreateBalanceAlertModel) {
         viewModel.walletsRelay.alertState.accept(Optional(model))
-        CommandUtils.emit(viewModel.dismissCommand)
+        viewModel.sendCommand(viewModel.dismissCommand, Unit)
 
         viewModel.eventSink.accept(UiEvent.SelectionMade(AlertAction.CREATE))
     }

@@ -28,11 +28,12 @@ import app.wallet10.CalculateStatus
 import app.wallet10.Wallet
 import app.wallet11.XdcWallet
 import app.evm.data.EvmDataGateway
+import app.asset4.AssetCategory
 import app.bitcoin.LtcWallet
 import app.litecoin.data.LtcDataGateway
 import app.litecoin.data.fetchUtxo
 import app.errors.LtcFeeCalculator
-import app.evm.data.EstimateGasCoroutine
+import app.evm.data.fetchFeeLevels
 import app.transaction3.Eth20TransferCriteriaEntity
 import app.transaction3.EthTransferCriteriaEntity
 import app.transaction3.EvmErc20Token
@@ -50,6 +51,7 @@ import org.web3j.abi.datatypes.Address
 import org.web3j.abi.datatypes.Function
 import org.web3j.abi.datatypes.generated.Uint256
 import wallet.doge.ChainOptions
+import app.ada.CardanoToken
 import app.ada.FixedFeeOption
 import app.cardano.CardanoGateway
 import app.cardano.ShelleyTransaction
@@ -97,14 +99,14 @@ class WalletSender(
     private val tonGateway: TonDataGateway,
 ) {
 
-    /** The token wallets (TRC-20, ERC-20, SPL, TON jettons): the screen opens one by its id as it opens a coin's wallet. */
+    /** The token wallets (TRC-20, ERC-20, SPL, TON jettons, Cardano native tokens): the screen opens one by its id as it opens a coin's wallet. */
     suspend fun tokens(): List<Wallet> =
         tronGateway.observeTokens().first() + evmGateway.observeTokens().first() + solanaGateway.observeTokens().first() +
-            tonGateway.observeTokens().first()
+            tonGateway.observeTokens().first() + cardanoGateway.observeTokens().first()
 
     /** Whether the fee of a transfer from [wallet] depends on its amount (the coins it spends), so [fees] is asked again for each amount. */
     fun feeDependsOnAmount(wallet: Wallet): Boolean = wallet is BchWallet || wallet is BtcWallet || wallet is ChainOptions || wallet is LtcWallet ||
-        wallet is FixedFeeOption
+        wallet is FixedFeeOption || wallet is CardanoToken
 
     /** The fees a transfer of [amount] from [wallet] may pay, empty when its chain has no send here. */
     suspend fun fees(wallet: Wallet, amount: BigDecimal): List<Fee> = when (wallet) {
@@ -145,13 +147,16 @@ class WalletSender(
             Fee.UtxoFee.LitecoinFee(rate.feePerByte.toInt(), rate.level, ltcFee(rate.feePerByte, amount, wallet),
                 wallet.fiatSymbol, wallet.fiatName, wallet.fiatPrice)
         }
-        // The node's gas price for a plain transfer's gas.
-        is EvmWallet -> listOf(gasFee(wallet, wallet.chainId, Fee.EthereumFee.DEFAULT_GAS_LIMIT))
-        // The gas of the token's transfer call as the node estimates it (for the amount, to the wallet's own address while no
-        // receiver is typed), at the node's gas price, paid in the chain's coin.
-        is EvmErc20Token -> listOf(gasFee(evmGateway.observeWallets().first().firstOrNull { it.chainId == wallet.chainId } ?: wallet, wallet.chainId,
-            BigInteger.valueOf(EstimateGasCoroutine(evmGateway, wallet.chainId, wallet.contractAddress, null,
-                transferCall(evmGateway.getAddress(), amount.scaleByPowerOfTen(wallet.decimals).toBigInteger()))())))
+        // The backend's fee levels for a plain transfer of the amount (to the wallet's own address while no receiver is typed).
+        is EvmWallet -> evmGateway.getAddress().let { own ->
+            evmGateway.fetchFeeLevels(wallet, wallet.chainId, AssetCategory.WALLET, "", amount.scaleByPowerOfTen(wallet.decimals).toBigInteger(), own, own, "0x")
+        }
+        // The same for the token's transfer call of the amount, paid in the chain's coin.
+        is EvmErc20Token -> evmGateway.getAddress().let { own ->
+            evmGateway.fetchFeeLevels(evmGateway.observeWallets().first().firstOrNull { it.chainId == wallet.chainId } ?: wallet, wallet.chainId,
+                AssetCategory.TOKEN, wallet.contractAddress, null, own, wallet.contractAddress,
+                transferCall(own, amount.scaleByPowerOfTen(wallet.decimals).toBigInteger()))
+        }
         // The energy the token's transfer call takes at the node (a dry run) at its energy price, and the bandwidth, paid in TRX.
         is Trc20Token -> @Suppress("UNCHECKED_CAST") (TransactionFeeCombiner(wallet).apply(
             estimateEnergyLimit(tronGateway, wallet.contractAddress), fetchEnergyPrice(tronGateway), fetchBandwidthPrice(tronGateway),
@@ -163,6 +168,12 @@ class WalletSender(
                 BigDecimal(ShelleyTransaction.MIN_UTXO).movePointLeft(wallet.decimals), BigInteger.valueOf(ShelleyTransaction.FEE_B),
                 FeeLevel.OPTIMAL, MAX_TX_SIZE, wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName)
         )
+        // The same for the token's transfer (its output carries the minimum ADA), paid in ADA.
+        is CardanoToken -> if (amount.signum() == 0) emptyList() else cardanoGateway.getWallets().first().let { ada ->
+            listOf(Fee.CardanoFee(cardanoGateway.estimateTokenFee(ada, wallet, amount, cardanoGateway.getAddress()), BigInteger.valueOf(ShelleyTransaction.FEE_A),
+                BigDecimal(ShelleyTransaction.MIN_UTXO).movePointLeft(ada.decimals), BigInteger.valueOf(ShelleyTransaction.FEE_B),
+                FeeLevel.OPTIMAL, MAX_TX_SIZE, ada.fiatSymbol, ada.fiatPrice, ada.fiatName))
+        }
         // What the network charges for the wallet's signed message, estimated on a one-nanoton transfer to itself (never broadcast;
         // only the message's shape counts), as the first commit estimates a jetton transfer's fee.
         is TonWallet -> {
@@ -188,11 +199,6 @@ class WalletSender(
 
     /** The lite client of the TON sends, at the wallet backend's lite-server route (the proxy setting points it at this machine). */
     private fun liteClient() = LiteClient(NetworkModule.walletBaseUrl() + "tonlite/")
-
-    /** A legacy gas fee on [chainId]: [gasLimit] at the node's gas price, priced in [coin]'s fiat. */
-    private suspend fun gasFee(coin: Wallet, chainId: Long, gasLimit: BigInteger) = Fee.GasFee.EvmLegacyFee.LegacyFee(
-        evmGateway.getGasPrice(chainId), gasLimit, FeeLevel.OPTIMAL, coin.fiatSymbol, coin.fiatPrice, coin.fiatName, coin.networkInfo.symbol.orEmpty()
-    )
 
     /**
      * The fee, in litoshi, of sending [amount] from [wallet] at [feePerByte]: the first commit's LtcFeeCalculator.calculateTxSize loop
@@ -256,11 +262,18 @@ class WalletSender(
         wallet is EvmErc20Token && fee is Fee.GasFee.EvmLegacyFee -> Eth20CreateTransferTransaction(evmGateway)(
             Eth20TransferCriteriaEntity(wallet, amount, address, TxFee.Legacy(fee.gasPrice, fee.gasLimit, fee.level))
         )
+        wallet is EvmWallet && fee is Fee.GasFee.EvmBaseFee -> EthCreateTransferTransaction(evmGateway)(
+            EthTransferCriteriaEntity(wallet, amount, address, TxFee.Eip1559(fee.maxFee, fee.priorityFee, fee.gasLimit, fee.level))
+        )
+        wallet is EvmErc20Token && fee is Fee.GasFee.EvmBaseFee -> Eth20CreateTransferTransaction(evmGateway)(
+            Eth20TransferCriteriaEntity(wallet, amount, address, TxFee.Eip1559(fee.maxFee, fee.priorityFee, fee.gasLimit, fee.level))
+        )
         wallet is Trc20Token && fee is Fee.TronFee -> TronTransactionSender(tronGateway).sendTransfer(
             SendTransactionRequest(wallet, amount, address, TronResourceFee(fee.energyLimit ?: BigInteger.ZERO, fee.energyPrice ?: BigInteger.ZERO, fee.decimals, fee.bandwidthPrice, fee.txSize))
         ).hash()
         // The gateway prices the fee itself, as the estimate did.
         wallet is FixedFeeOption && fee is Fee.CardanoFee -> cardanoGateway.send(wallet, amount, address)
+        wallet is CardanoToken && fee is Fee.CardanoFee -> cardanoGateway.sendToken(cardanoGateway.getWallets().first(), wallet, amount, address)
         wallet is TonWallet && fee is Fee.TonFee -> CreateTonTransferTransaction(tonGateway, liteClient()).execute(wallet, amount, address).txHash
         wallet is TonToken && fee is Fee.TonFee -> CreateJettonTransferTransaction(tonGateway, liteClient()).execute(wallet, amount, address).txHash
         // The gateway prices the gas itself, at the node's gas price.

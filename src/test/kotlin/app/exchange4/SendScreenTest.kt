@@ -113,6 +113,16 @@ class SendScreenTest {
         findViewById<View>(R.id.included_currency).findViewById<View>(R.id.button).performClick()
     }
 
+    /** The confirm sheet a checked form opens over the send screen: Confirm sends, Done (once the hash shows) closes both. */
+    private fun MainActivity.confirmIfAsked() {
+        var sheet: View? = null
+        repeat(5) { waitFor { sheet = supportFragmentManager.findFragmentByTag("app.rx3.SendConfirmFragment")?.view; sheet != null || sendScreenClosed() } }
+        val view = sheet ?: return
+        view.findViewById<View>(R.id.content_binding).findViewById<View>(R.id.button).performClick()
+        repeat(5) { waitFor { view.text(R.id.tv_hash).isNotEmpty() } }
+        view.findViewById<View>(R.id.primary_button).performClick()
+    }
+
     @Test
     fun aTrxSendFromTheActionSheetIsCheckedBroadcastAndTheScreenCloses() {
         val walletId = tronWallet()
@@ -140,6 +150,7 @@ class SendScreenTest {
         assertEquals(50_000_000L, proxy.tron.balance(me))
 
         view.send(friend, "12.5")
+        activity.confirmIfAsked()
 
         // The broadcast shares the io threads with the main screen's sync: up to 20 s.
         repeat(5) { waitFor { proxy.tron.balance(friend) != 1_000_000L && activity.sendScreenClosed() } }
@@ -173,6 +184,7 @@ class SendScreenTest {
 
         memo.setText("7")
         view.send(receiver, "5.5")
+        activity.confirmIfAsked()
         repeat(5) { waitFor { proxy.xrp.balance(receiver) != 20_000_000L && activity.sendScreenClosed() } }
         assertEquals(25_500_000L, proxy.xrp.balance(receiver))
         assertEquals("7", (proxy.xrp.history().single()["tx"] as Map<*, *>)["DestinationTag"])
@@ -201,6 +213,7 @@ class SendScreenTest {
         assertEquals("Fee: 0.0000282 BTC", view.text(R.id.fee_label))
 
         view.send(friendBtc, "0.0003")
+        activity.confirmIfAsked()
         repeat(5) { waitFor { proxy.btc.balance(friendBtc) != 0L && activity.sendScreenClosed() } }
         assertEquals(30_000L, proxy.btc.balance(friendBtc))
         assertTrue(activity.sendScreenClosed())
@@ -237,6 +250,7 @@ class SendScreenTest {
         assertEquals("Fee: 0.0013 ETH", view.text(R.id.fee_label))
 
         view.send(friendEvm, "7.5")
+        activity.confirmIfAsked()
         repeat(5) { waitFor { proxy.evm.tokenBalance(contract, friendEvm).signum() != 0 && activity.sendScreenClosed() } }
         assertEquals(BigInteger.valueOf(7_500_000), proxy.evm.tokenBalance(contract, friendEvm))
         assertTrue(activity.sendScreenClosed())
@@ -256,6 +270,7 @@ class SendScreenTest {
         assertEquals("Fee: 5.805 TRX", view.text(R.id.fee_label))
 
         view.send(friend, "2")
+        activity.confirmIfAsked()
         repeat(5) { waitFor { proxy.tron.tokenBalance(friend, usdt) != 0L && activity.sendScreenClosed() } }
         assertEquals(2_000_000L, proxy.tron.tokenBalance(friend, usdt))
         assertEquals(50_000_000L - 13_000 * 420, proxy.tron.balance(me))
@@ -280,6 +295,7 @@ class SendScreenTest {
         assertEquals("Fee: 0.005 TON", view.text(R.id.fee_label))
 
         view.send(receiver, "1.5")
+        activity.confirmIfAsked()
         repeat(5) { waitFor { proxy.ton.balance(receiver) != 0L && activity.sendScreenClosed() } }
         assertEquals(1_500_000_000L, proxy.ton.balance(receiver))
         assertEquals(3_000_000_000L - 1_500_000_000L - TonNode.TRANSFER_FEE, proxy.ton.balance(runBlocking { ton.getAddress() }))
@@ -316,6 +332,7 @@ class SendScreenTest {
         assertEquals("Fee: 0.168141 ADA", view.text(R.id.fee_label))
 
         view.send(receiver, "2")
+        activity.confirmIfAsked()
         repeat(5) { waitFor { proxy.ada.balance(receiver) != 0L && activity.sendScreenClosed() } }
         assertEquals(2_000_000L, proxy.ada.balance(receiver))
         assertEquals(5_000_000L - 2_000_000 - 168_141, proxy.ada.balance(runBlocking { ada.getAddress(1, 0) }))

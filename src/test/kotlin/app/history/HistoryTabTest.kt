@@ -3,50 +3,26 @@ package app.history
 import androidx.recyclerview.widget.RecyclerView
 import app.testing.texts
 import app.testing.waitFor
-import app.wallet.model.PendingTransaction
-import db.AssetPrice
-import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import storage.AppStorage
-import testkit.SignedInAccount
-import testkit.coinRow
-import java.math.BigDecimal
-import java.math.BigInteger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import testkit.openMainScreen
 import testkit.shown
+import testkit.signInWithTronWallet
 
 /** The History tab of the main screen: the stored transactions of the wallets, grouped by day, narrowed by the search text. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTabTest {
 
-    /** A TRON wallet with one pending send of 12.5 TRX on [day] (epoch ms), stored as the app stores a send. */
+    /** A TRON wallet with one pending send of 12.5 TRX on each of [days] (epoch ms), stored as the app stores a send. */
     private fun storeTronSends(vararg days: Long) {
-        val db = SignedInAccount.signIn()
-        val trx = coinRow("trx", "Tron", "TRX", 6, "trx")
-        val tron = App.appComponent.tronGatewayProvider.get()
-        runBlocking(Dispatchers.IO) {
-            db.assetDao.insertAll(arrayListOf(trx))
-            db.coinUsdRateDao.insertCoinPrice(AssetPrice("trx", "TRX", BigDecimal("0.25"), BigDecimal.ZERO))
-            val wallet = tron.createWallet(AppStorage.toAsset(trx), 0)
-            val me = tron.getAddress()
-            days.forEachIndexed { i, day ->
-                tron.saveTransaction(
-                    PendingTransaction("tx-$i", 6, BigInteger.valueOf(12_500_000), "", day, me, "TFriend", BigInteger.ZERO, "",
-                        BigInteger.ZERO, 11, 0, wallet.id, day),
-                    me,
-                )
-            }
-        }
+        signInWithTronWallet(*days.mapIndexed { i, day -> "tx-$i" to day }.toTypedArray())
     }
 
     /** Opens the main screen as the app does, then its History tab; returns the tab once its list shows [row]. */

@@ -3,6 +3,7 @@ package app.bitcoin.gateway
 import address.AddressType
 import address.BalanceFilter
 import address.TxInput
+import app.bitcoin.AddressTransaction
 import app.bitcoin.BitcoinGateway2
 import app.bitcoin.room.TransactionDao
 import app.asset4.Asset
@@ -65,6 +66,9 @@ class BitcoinDataGateway(
 
     /** Unspent outputs of the last sync, per address type, for the send flow. */
     private val utxoCache = mutableMapOf<AddressType, List<TxInput>>()
+
+    /** Block heights of the transactions the proxy last answered, by transaction id (0 or below: not in a block yet). */
+    private val blockHeights = java.util.concurrent.ConcurrentHashMap<String, BigInteger>()
 
     /** The account key (44'/0'/0' for P2PKH, 84'/0'/0' for P2WPKH) of [seed]. */
     suspend fun importWalletBytes(seed: ByteArray, addressType: AddressType): Chain =
@@ -203,6 +207,22 @@ class BitcoinDataGateway(
     override suspend fun insertTransactions(transactions: List<TransactionDto>) =
         InsertTransactionsAction(this, transactions)()
 
+    override suspend fun fetchUtxos(wallet: BtcWallet): List<TxInput> = FetchUtxoAction(this, wallet)()
+
+    override suspend fun saveUtxos(utxos: List<TxInput>, addressType: AddressType) = saveUtxo(utxos, addressType)
+
+    override suspend fun fetchAddressTransactions(wallet: BtcWallet): List<AddressTransaction> =
+        FetchTransactionsAction(this, wallet)().map { AddressTransaction(it, blockHeights[it.hash] ?: BigInteger.ZERO) }
+
+    override suspend fun saveAddressTransactions(txs: List<AddressTransaction>, addressType: AddressType) =
+        insertTransactions(txs.map { it.transaction }.filter { it.addressType == addressType })
+
+    override suspend fun updateBalance(confirmed: BigInteger, pending: BigInteger, wallet: BtcWallet) =
+        updateBtcBalance(this, confirmed, pending, wallet)
+
+    override suspend fun updateLastSyncTime(time: Long, addressType: AddressType) =
+        updateWalletLastSyncTime(this, time, addressType)
+
     companion object {
         /** Transactions per page asked of the proxy. */
         const val PAGE_SIZE = 50
@@ -219,6 +239,7 @@ class BitcoinDataGateway(
             for (page in 2..totalPages) {
                 gateway.api.fetchTransactions(xpub, page, PAGE_SIZE)?.transactions?.let { transactions += it }
             }
+            transactions.forEach { tx -> tx.txid?.let { gateway.blockHeights[it] = BigInteger.valueOf((tx.blockHeight ?: 0).toLong()) } }
             return first.withTransactions(transactions)
         }
     }

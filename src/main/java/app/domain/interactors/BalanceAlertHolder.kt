@@ -3,7 +3,8 @@ package app.domain.interactors
 import app.models.CreateBalanceAlertModel
 import common.Optional
 import app.state.StateHolder
-import app.misc.OptionalStates
+import app.misc.Amounts as OptionalStates
+import app.api3.SessionRepository
 
 class BalanceAlertHolder(
     val balanceAlertGateway : SessionRepository

@@ -4,6 +4,8 @@ import app.api.evm.EvmProxyApi
 import app.bitcoin.pricedWallets
 import app.coin.CoinUtils
 import app.asset4.Asset
+import app.asset4.AssetCategory
+import storage.AppStorage
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
@@ -97,6 +99,12 @@ class EvmDataGateway @JvmOverloads constructor(
     /** The stored coin asset of the EVM chain [chainId] (an assets row with that evm chain id). */
     suspend fun loadCoinInfo(chainId: Long): Optional<AssetInfo> =
         Optional(assetDao.observeAll(null, "coin").first().firstOrNull { it.evmChainId == chainId })
+
+    /** The stored assets of the EVM chain [chainId] in [category]; a token's must also carry [contractAddress]. */
+    suspend fun fetchAssets(chainId: Long, category: AssetCategory, contractAddress: String): List<Asset> =
+        assetDao.observeAll(null, category.value).first()
+            .filter { it.evmChainId == chainId && (category == AssetCategory.WALLET || it.contract.equals(contractAddress, ignoreCase = true)) }
+            .map { AppStorage.toAsset(it) }
 
     /** The wallet of the chain [chainId], if there is one. */
     fun observeWallet(chainId: Long): Flow<Optional<EvmWallet>> =

@@ -24,14 +24,14 @@ internal suspend fun fetchGasData(
   nonce: String,
 ): FeeEstimate {
   val asset = gateway.fetchAssets(chainId, wallet, contractAddress)
-  val response = gateway.localStore.estimateFees(
-    asset = asset.first().identifier,
-    request = EstimateGasDataRequest(
-      amountOrTokenId = "0x${amount?.toString(16) ?: "0"}",
-      from = fromAddress,
-      to = toAddress,
+  val response = gateway.proxyApi.estimateFees(
+    assetId = asset.first().identifier,
+    body = EstimateGasDataRequest(
+      amount = "0x${amount?.toString(16) ?: "0"}",
+      addressFrom = fromAddress,
+      addressTo = toAddress,
       data = txData,
-      nonce = nonce
+      replaceHash = nonce
     )
   )
   // valueOf throws IllegalArgumentException if the uppercased response type names no FeeType

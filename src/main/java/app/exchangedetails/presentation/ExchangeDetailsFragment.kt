@@ -1,20 +1,16 @@
 package app.exchangedetails.presentation
 
-import app.navigation.ActionDispatcher
-import app.navigation.MenuActionHandler
-import app.navigation.ScreenActionHandler
-import app.alertsettings.ui.AlertsScreenCallbacks
-import app.animation.AnimationHelper
-import app.animators.DurationItemAnimator
-import app.clicks.clicks
-import exchange.EpoxyItemSpacingDecoration
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.DefaultItemAnimator as DurationItemAnimator
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.exchange.ui.model.ExchangeBtnUiState
+import com.jakewharton.rxbinding4.view.clicks
+import details.ExchangeDetailsPm
 import app.base.KeyboardAwareFragment
 import me.dmdev.rxpm.bindTo
-import app.rx.collectIn
-import app.rx.observe
-import app.views.applyInsets
-import app.views.hide
-import app.views.show
+import app.media.applyInsets
+import app.media.hide
+import app.media.show
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,21 +24,24 @@ import io.noone.exchange.ui.exchangedetails.adapter.ExchangeDetailsController
  * presenter types.
  */
 abstract class ExchangeDetailsFragment<T : Any, M : Any> :
-    KeyboardAwareFragment<AlertController2<T, M>, ScreenExchangeDetailsBinding>(R.layout.screen_exchange_details) {
+    KeyboardAwareFragment<ExchangeDetailsPm, ScreenExchangeDetailsBinding>(R.layout.screen_exchange_details) {
 
     final override fun createBindingFactory(): (View) -> ScreenExchangeDetailsBinding = ScreenExchangeDetailsBinding::bind
 
 
-    abstract fun createController(): ExchangeDetailsController
+    internal abstract fun createController(): ExchangeDetailsController
+
+    /** The list's controller of the current view (createController's). */
+    private lateinit var controller: ExchangeDetailsController
 
     /**
      * Wires presenter outputs to the screen and both button clicks back into the presenter.
      */
-    override fun bindViewModel(viewModel: AlertController2<T, M>) {
-        viewModel.results.collectIn(AlertsScreenCallbacks(this, 4))
-        viewModel.screenEvents.observe(ScreenActionHandler(this, 3))
-        viewModel.menuEvents.collectIn(MenuActionHandler(this, 3))
-        viewModel.actionEvents.collectIn(ActionDispatcher(this, 3))
+    override fun bindPresenter(viewModel: ExchangeDetailsPm) {
+        viewModel.results bindTo { controller.submitContent(it) }
+        viewModel.progressState bindTo ::setProgressVisible
+        viewModel.menuEvents bindTo { AlertDialog.Builder(requireContext()).setMessage(it).setPositiveButton(android.R.string.ok, null).show() }
+        viewModel.actionEvents bindTo ::setButtonState
         binding.summaryCard.actionView.clicks().bindTo(viewModel.summaryClickConsumer)
         binding.primaryButton.clicks().bindTo(viewModel.primaryClickConsumer)
     }
@@ -62,14 +61,13 @@ abstract class ExchangeDetailsFragment<T : Any, M : Any> :
         super.onViewCreated(view, savedInstanceState)
         setProgressVisible(false)
         binding.summaryCard.titleText.text = getText(R.string.exchange_preview_toolbar_title)
-        binding.root.applyInsets(0, 7)
+        binding.root.applyInsets()
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             // createController is called once per view creation, so each new view gets a fresh
             // controller and adapter.
-            adapter = createController().adapter
-            addItemDecoration(EpoxyItemSpacingDecoration(requireContext()))
-            AnimationHelper()
+            adapter = createController().also { controller = it }.adapter
+            addItemDecoration(DividerItemDecoration(requireContext(), RecyclerView.VERTICAL))
             // Moves animate slightly longer than adds and removes, 250 ms against 180 ms.
             itemAnimator = DurationItemAnimator().apply {
                 addDuration = 180
@@ -78,6 +76,12 @@ abstract class ExchangeDetailsFragment<T : Any, M : Any> :
             }
 
         }
+    }
+
+
+    /** The confirm button: enabled while the option can be confirmed, disabled while the order is made and once it is. */
+    fun setButtonState(state: ExchangeBtnUiState) {
+        binding.primaryButton.isEnabled = state is ExchangeBtnUiState.ExchangeUnavailable
     }
 
 }

@@ -9,7 +9,12 @@ import app.coin2.RefreshClick
 import app.coin2.items.GraphItem
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.ui.binding.RadioChartCompactBinding
+import io.noone.androidwallet.databinding.WalletGraphViewItemBinding as RadioChartCompactBinding
+import app.media.hide
+import app.media.invisible
+import app.media.show
+import app.media.resolveThemeAttr as resolveColorAttr
+import app.media.setTextColorFromAttr as styleText
 import app.ui.tabs.ChartMarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -53,7 +58,7 @@ class PriceChartViewHolder(
         // Only the loader state goes to bindLoader; every other model, including unknown ones,
         // goes through bindContent.
         when (model) {
-            is GraphItem.GraphLoader -> bindLoader(model)
+            is GraphItem.Loader -> bindLoader(model)
             else -> bindContent(model)
         }
     }
@@ -62,7 +67,7 @@ class PriceChartViewHolder(
      * Hidden views here use a mix of hide and invisible, so some keep their layout space while the
      * shimmers run.
      */
-    private fun bindLoader(model: GraphItem.GraphLoader) = with(binding) {
+    private fun bindLoader(model: GraphItem.Loader) = with(binding) {
         viewPriceInfoShimmer.show()
         viewGraphicShimmerLoader.show()
         groupGraphicHeader.invisible()
@@ -86,7 +91,7 @@ class PriceChartViewHolder(
 
     private fun bindContent(model: LoadingItemModel) = with(binding) {
         when (model) {
-            is GraphItem.GraphRefresh -> {
+            is GraphItem.Refresh -> {
                 resetShimmers()
                 // A null fiat price hides the title instead of showing an empty text.
                 model.fiatPrice?.let { value ->
@@ -103,7 +108,7 @@ class PriceChartViewHolder(
                 setPeriod(model.period)
             }
 
-            is GraphItem.GraphEmpty -> {
+            is GraphItem.Empty -> {
                 resetShimmers()
                 titleText.text = model.fiatPrice
                 detailsView.root.invisible()
@@ -113,7 +118,7 @@ class PriceChartViewHolder(
                 setPeriod(model.period)
             }
 
-            is GraphItem.GraphContent -> {
+            is GraphItem.Content -> {
                 // Shimmers are stopped before the content is shown, so a loader bind followed by
                 // content does not leave them animating over the chart.
                 resetShimmers()
@@ -202,8 +207,8 @@ class PriceChartViewHolder(
                     chart,
                     color,
                     root.context.resolveColorAttr( R.attr.themeprimaryText),
-                    ActivityConsumer()
-                ).wrapSingleton()
+                    {}
+                )
                 val dataSet = LineDataSet(
                     prices.map {
                         // The chart x value is the price timestamp and the y value is the price

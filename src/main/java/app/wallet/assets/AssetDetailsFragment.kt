@@ -1,37 +1,25 @@
 package app.wallet.assets
 
-import Cb.c
-import Tp.a
-import Tp.b
-import Tp.c
-import Tp.d
-import Tp.g_2
-import actions.EnableButtonFunction
-import actions.LoadingFunction
-import actions.ShowErrorFunction
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.passTo
 import alerts.priceui.PriceAlertsFragmentFactory
-import alerts2.AlertSource
+import alerts.PriceAlertBuilderType as AlertSource
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.alerts2.PriceAlertCryptoEntity
-import app.args.withArgs
-import app.asset.ActionHandler
+import app.extensions.withArgs
 import app.asset2.AssetFragment
 import app.asset4.Asset
-import app.base.ActionMapper
 import app.base.KeyboardAwareFragment
 import app.bundle.StringBundleValue
-import app.jalveno.SupplierDispatch
-import app.brarenia.BrareNiaAction
-import app.init.handlers.SwitchSupplier
-import app.media.LoadingViewFactory
-import app.media.ViewUtils
-import app.media.expand
+import app.media.setVisibleIf
+import app.media.expandView
 import app.media.hide
 import app.allerex.AssetNorroNexItemRvModel
 import app.tabs.TabFactory
+import app.tabs.tag
 import com.google.android.material.tabs.TabLayout
 import dialogs.MarketViewModel
 import history.OverviewTab
@@ -39,10 +27,8 @@ import history.WalletHistoryScreenFactory
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenAssetDetailsPagerBinding
-import wallet.addresses.AddressConsumer
-import wallet.addresses.AddressInitializer
 
-class AssetDetailsFragment : KeyboardAwareFragment<ScreenAssetDetailsPagerBinding>(R.layout.screen_asset_details_pager) {
+class AssetDetailsFragment : KeyboardAwareFragment<AssetsViewModel, ScreenAssetDetailsPagerBinding>(R.layout.screen_asset_details_pager) {
 
     companion object Factory {
         fun newInstance(
@@ -74,60 +60,23 @@ class AssetDetailsFragment : KeyboardAwareFragment<ScreenAssetDetailsPagerBindin
     private val assetIdArg = StringBundleValue("asset_id")
     private val assetId: String? by assetIdArg
 
-    val supplierLazy = lazy(SupplierDispatch(this, 5))
-    val addressLazy = lazy(AddressInitializer(this, 4))
-    val loadingViewLazy = lazy(LoadingViewFactory(this, 3))
-
-    override val presentationModel: g_2
-        get() = assetDetailsPm
+    override fun providePresentationModel(): AssetsViewModel = assetDetailsPm
 
     override fun createBindingFactory() = AssetDetailsBinder
 
-    override fun onBindPresentationModel(presentationModel: g_2) {
-        presentationModel as AssetsViewModel
+    override fun bindPresenter(presentationModel: AssetsViewModel) {
+        presentationModel.titleStore bindTo { (name, symbol) ->
+            binding.header.title.text = name
+            binding.header.subtitle.text = symbol
+        }
 
-        binding!!.header.title.c().b(presentationModel.headerStore)
-        binding!!.firstIcon.c().b(presentationModel.errorStore)
-        binding!!.secondIcon.c().b(presentationModel.assetsStore)
-        binding!!.thirdIcon.c().b(presentationModel.watchStore)
-
-        presentationModel.balancesState.a(ActionHandler(this, 9))
-        presentationModel.titleStore.a(BrareNiaAction(this, 6))
-        presentationModel.accountsStore.a(ActionMapper(this, 8))
-
-        presentationModel.stateStore.a(ShowErrorFunction(
-            1,
-            binding!!.firstIcon,
-            ViewUtils::class.java,
-            "visibleOrGone",
-            "visibleOrGone(Landroid/view/View;Z)V",
-            1,
-            1
-        ))
-        presentationModel.balancesStore.a(EnableButtonFunction(
-            1,
-            binding!!.secondIcon,
-            ViewUtils::class.java,
-            "visibleOrGone",
-            "visibleOrGone(Landroid/view/View;Z)V",
-            1,
-            1
-        ))
-        presentationModel.alertsStore.a(LoadingFunction(
-            1,
-            binding!!.thirdIcon,
-            ViewUtils::class.java,
-            "visibleOrGone",
-            "visibleOrGone(Landroid/view/View;Z)V",
-            1,
-            1
-        ))
-        presentationModel.cardsState.a(AddressConsumer(this, 8))
-        presentationModel.ratesState.a(app.fee.ActionHandler(this, 7))
+        presentationModel.stateStore bindTo binding.firstIcon::setVisibleIf
+        presentationModel.balancesStore bindTo binding.secondIcon::setVisibleIf
+        presentationModel.alertsStore bindTo binding.thirdIcon::setVisibleIf
     }
 
-    override fun inject() {
-        App.componentManager.getOrCreate(this, SwitchSupplier(this, 7))?.inject(this)
+    override fun onPreCreate() {
+        App.componentManager.getOrCreate(this) { AssetDetailsComponent(App.appComponent, this) }.inject(this)
     }
 
     fun buildMarketParams(): PriceAlertsFragmentFactory {
@@ -142,11 +91,11 @@ class AssetDetailsFragment : KeyboardAwareFragment<ScreenAssetDetailsPagerBindin
     }
 
     fun updateBaseWallet(baseWallet: Asset) {
-        assetDetailsPm.baseWalletStore.c(baseWallet)
+        assetDetailsPm.baseWalletStore.accept(baseWallet)
     }
 
     fun updateQuoteWallet(baseWallet: Asset) {
-        assetDetailsPm.balanceStore.c(baseWallet)
+        assetDetailsPm.balanceStore.accept(baseWallet)
     }
 
     fun showTab(
@@ -187,9 +136,9 @@ class AssetDetailsFragment : KeyboardAwareFragment<ScreenAssetDetailsPagerBindin
             if (newFragment == null) {
                 add(R.id.fragment_container, factory.createFragment()!!, factory.tag())
             }
-            visibleFragment?.also { k(it) }
-            newFragment?.also { n(it) }
-        }.i()
+            visibleFragment?.also { hide(it) }
+            newFragment?.also { show(it) }
+        }.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -201,8 +150,8 @@ class AssetDetailsFragment : KeyboardAwareFragment<ScreenAssetDetailsPagerBindin
             val defaultTab = OverviewTab()
             childFragmentManager.beginTransaction().apply {
                 add(R.id.fragment_container, AssetFragment(), defaultTab.tag())
-                n(AssetFragment())
-            }.i()
+                show(AssetFragment())
+            }.commit()
         }
 
         val wid = walletIdentifier
@@ -246,48 +195,48 @@ class AssetDetailsFragment : KeyboardAwareFragment<ScreenAssetDetailsPagerBindin
         // Tab ids are the hash codes of the factory tags, so each tab's id lines up with its
         // fragment's tag.
         val overviewTab = tabs.newTab().setId(OverviewTab().tag().hashCode())
-        overviewTab.a()
+        overviewTab.setTitleView()
         overviewTab.view.findViewById<TextView>(R.id.tab_title).text = requireContext().getString(R.string.action_overview)
-        hide(overviewTab.view.findViewById(R.id.tab_indicator))
+        overviewTab.view.findViewById<View>(R.id.tab_indicator).hide()
         // Only the overview tab is selected when it is added, which makes it the default.
         tabs.addTab(overviewTab, true)
 
         historyFactory?.let { factory ->
             val historyTab = tabs.newTab().setId(factory.tag().hashCode())
-            historyTab.a()
+            historyTab.setTitleView()
             historyTab.view.findViewById<TextView>(R.id.tab_title).text = requireContext().getString(R.string.action_history)
-            hide(historyTab.view.findViewById(R.id.tab_indicator))
+            historyTab.view.findViewById<View>(R.id.tab_indicator).hide()
             tabs.addTab(historyTab)
         }
 
         val marketTab = tabs.newTab().setId(buildMarketParams().tag().hashCode())
-        marketTab.a()
+        marketTab.setTitleView()
         marketTab.view.findViewById<TextView>(R.id.tab_title).text = requireContext().getString(R.string.action_market)
-        hide(marketTab.view.findViewById(R.id.tab_indicator))
+        marketTab.view.findViewById<View>(R.id.tab_indicator).hide()
         tabs.addTab(marketTab)
 
-        expand(binding!!.content)
+        binding.content.expandView()
 
-        binding!!.tabs.a(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab) {}
-            override fun c(tab: TabLayout.Tab) {}
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 when {
                     // Tab positions depend on whether history exists: with history the order is 0,
                     // 1, 2 for overview, history, market, and without it 0, 1 for overview,
                     // market.
-                    tab.c == 0 -> {
-                        showTab(OverviewTab(), tab.c)
+                    tab.position == 0 -> {
+                        showTab(OverviewTab(), tab.position)
                     }
-                    tab.c == 1 && historyFactory != null -> {
-                        Unit.d(assetDetailsPm.historyTabStore)
-                        showTab(historyFactory!!, tab.c)
+                    tab.position == 1 && historyFactory != null -> {
+                        Unit passTo assetDetailsPm.historyTabStore
+                        showTab(historyFactory!!, tab.position)
                     }
-                    (tab.c == 1 && historyFactory == null) ||
-                            (tab.c == 2 && historyFactory != null) -> {
-                        Unit.d(assetDetailsPm.transactionsStore)
-                        showTab(buildMarketParams(), tab.c)
+                    (tab.position == 1 && historyFactory == null) ||
+                            (tab.position == 2 && historyFactory != null) -> {
+                        Unit passTo assetDetailsPm.transactionsStore
+                        showTab(buildMarketParams(), tab.position)
                     }
                 }
             }

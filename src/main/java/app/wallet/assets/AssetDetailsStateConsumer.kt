@@ -15,7 +15,7 @@ class AssetDetailsStateConsumer(
 
     override fun accept(walletAndAssets: WalletAndAssets) {
         // Clears the state flag before anything else, so it is reset on every update.
-        with(viewModel) { stateStore.d(false) }
+        with(viewModel) { stateStore.accept(false) }
         val marketViewModel = viewModel.marketViewModel
         val asset = walletAndAssets.asset
         val balance = walletAndAssets.detectedBalanceAsset
@@ -23,7 +23,7 @@ class AssetDetailsStateConsumer(
         // Source priority is wallet, then detected balance, then asset, then market data, and the
         // first non-null source wins.
         val name = when {
-            wallet != null -> wallet.displayTitle
+            wallet != null -> wallet.displayName
             balance != null -> {
                 val balanceAsset = balance.asset
                 val familyName = balanceAsset.familyName
@@ -48,10 +48,10 @@ class AssetDetailsStateConsumer(
             wallet != null -> wallet.shortName
             balance != null -> balance.asset.shortName
             asset != null -> asset.shortName
-            marketViewModel.present -> marketViewModel.value!!.symbol
+            marketViewModel.present -> marketViewModel.value!!.shortName
             else -> null
         }?.uppercase() ?: ""
-        with(viewModel) { titleStore.d(name to symbol) }
+        with(viewModel) { titleStore.accept(name to symbol) }
         val metaName = when {
             wallet != null -> wallet.networkInfo.symbol
             balance != null -> {
@@ -83,13 +83,13 @@ class AssetDetailsStateConsumer(
             // If resolution fails now, the appearance stored on the view model from an earlier
             // update is used.
             val appearance = AppearanceResolver.resolveAppearance(walletAndAssets) ?: viewModel.session
-            with(viewModel) { accountsStore.d(metaName to appearance) }
+            with(viewModel) { accountsStore.accept(metaName to appearance) }
         }
         val allowsReceive = wallet is BtcWallet || wallet is Trc20Token || wallet is TronWallet
-        with(viewModel) { alertsStore.d(allowsReceive) }
+        with(viewModel) { alertsStore.accept(allowsReceive) }
         // History shows only for Ripple wallets whose available balance is at least the network
         // minimum.
         val showHistory = wallet is RippleWallet && wallet.availableBalance >= RippleWallet.MIN_BALANCE
-        with(viewModel) { balancesStore.d(showHistory) }
+        with(viewModel) { balancesStore.accept(showHistory) }
     }
 }

@@ -1,8 +1,8 @@
 package app.wallet.details
 
-import Am.b_2
+import navigation.ScreenFactory as b_2
 import androidx.fragment.app.Fragment
-import app.extensions.withArguments
+import app.extensions.withArgs as withArguments
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen
 
 class WalletScreenFactory(
@@ -10,7 +10,7 @@ class WalletScreenFactory(
     val walletId: String
 ) : b_2() {
 
-    override fun a(): Fragment {
+    override fun createFragment(): Fragment {
         // Arguments are stored under fixed keys that the screen must read with the same names.
         val result = WalletScreen()
         val args = listOf(

@@ -2,16 +2,21 @@ package app.wallet.sync
 
 import app.wallet.state.WalletState
 import app.wallet10.Wallet
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
 import wallet.bitcoin2.BtcWallet
 
 /**
- * Syncs the Bitcoin wallets of a run: balance, unspent outputs and history through the Bitcoin gateway of [useCase] (the
- * first-commit sync use case), then the coin's price through its first-commit step btcWalletStoreContinuation.
+ * Syncs the Bitcoin wallets of a run through the first-commit steps of [useCase]: syncByXpub (the extended key's unspent
+ * outputs and history, the balance summed from the history), then the sync time and the coin's price (btcWalletStoreContinuation).
  */
 internal class BtcWalletSyncer(private val useCase: SyncBtcWalletUseCase) : SyncManager.Syncer {
     override suspend fun syncWallet(wallet: Wallet): WalletState? {
         if (wallet !is BtcWallet) return null
-        useCase.modernBtcGateway.syncWallet(wallet)
+        coroutineScope { Completable.create { emitter -> launch { syncByXpub(useCase, wallet, emitter) } }.await() }
+        useCase.modernBtcGateway.updateLastSyncTime(System.currentTimeMillis(), wallet.addressType)
         priceStep { btcWalletStoreContinuation(useCase, wallet) }
         return WalletState.WalletSuccess(wallet)
     }

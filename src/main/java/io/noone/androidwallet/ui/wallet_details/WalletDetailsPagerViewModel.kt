@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.asset4.AssetCategory
 import assetgateway.AssetGatewayHolder
-import balance.WalletProvider
+import domain.WalletProvider
 import base.SingleLiveEvent
 import wallet.bitcoin2.BtcWallet
 import app.wallet.details.PeriodData
@@ -36,8 +36,8 @@ class WalletDetailsPagerViewModel(args: Bundle?) : BaseViewModel(args) {
     @Inject
     lateinit var resourcesRepository: ResourcesRepository
 
-    private lateinit var walletId: String
-    private lateinit var assetId: String
+    lateinit var walletId: String
+    lateinit var assetId: String
 
     val walletFlow = MutableStateFlow(Optional<Wallet>(null))
 
@@ -61,7 +61,7 @@ class WalletDetailsPagerViewModel(args: Bundle?) : BaseViewModel(args) {
 
         viewModelScope.launch {
             safe {
-                val wallet = walletProvider.loadWalletAddressById(walletId)
+                val wallet = walletProvider.getWallet(walletId)
                 walletFlow.emit(Optional(wallet))
                 // True only for Tron, Bitcoin and TRC-20 wallets; every other type leaves it
                 // false.
@@ -70,10 +70,10 @@ class WalletDetailsPagerViewModel(args: Bundle?) : BaseViewModel(args) {
                 // Non-Ripple wallets always report no funds; a Ripple wallet counts only once its
                 // balance reaches the threshold, inclusive.
                 hasFunds.value = wallet is RippleWallet && wallet.balance >= RippleWallet.BALANCE_THRESHOLD
-                val asset = assetProvider.assetGateway.loadAsset(assetId)
+                val asset = assetProvider.assetGateway.getAsset(assetId)
                 val title = String.format(resourcesRepository.getString(2131952992),
                     wallet.name,
-                    wallet.tag
+                    wallet.shortName
                 )
                 // EVM assets take the family short name first; other non-wallet assets use the
                 // uppercased family code, or the default coin ticker when that code is empty;
@@ -82,7 +82,7 @@ class WalletDetailsPagerViewModel(args: Bundle?) : BaseViewModel(args) {
                     asset.evm!!.familyShortName
                 } else if (asset.category != AssetCategory.WALLET) {
                     asset.family.code.uppercase().ifEmpty {
-                        asset.defaultCoin().ticker
+                        asset.shortName
                     }
                 } else {
                     null
@@ -95,5 +95,5 @@ class WalletDetailsPagerViewModel(args: Bundle?) : BaseViewModel(args) {
     }
 
     // No extra setup is needed for this screen.
-    override fun onReady() {}
+    fun onReady() {}
 }

@@ -58,7 +58,7 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
         alertSettingsController = AlertsMessages(appComponent.resourcesRepository)
         alertPreferences = appComponent.analyticsTracker
         assetsProvider = appComponent.assetsGatewayProvider.get()
-        editBalanceAlertInteractor = BalanceAlertState(alertInteractor.balanceAlertGateway)
+        editBalanceAlertInteractor = appComponent.editBalanceAlertInteractorProvider.get()
     }
 
     private val _loadingState = MutableLiveData<Boolean>()

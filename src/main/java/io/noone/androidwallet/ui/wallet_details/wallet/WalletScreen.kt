@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.factory.BaseViewModelFragment
 import app.alerts2.Period
 import app.wallet.details.ResumeDialogObserver
-import app.wallet.details.WalletRefreshCallbacks
 import app.actions.SimpleDialogScreen
-import app.fee.FeeStateRenderer
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenAssetBinding
 import kotlinx.coroutines.launch
@@ -34,14 +32,14 @@ class WalletScreen : BaseViewModelFragment<WalletViewModel, ScreenAssetBinding>(
 
     private var isLoading: Boolean = false
 
-    private var loadingDialog: SimpleDialogScreen? = null
+    var loadingDialog: SimpleDialogScreen? = null
 
     private val adapter by lazy { WalletDetailsAdapter(this) }
 
-    override val viewBinder: (View) -> ScreenAssetBinding
-        get() = ScreenAssetBinding::bind
-    override val layoutResId: Int
-        get() = R.layout.fragment_recycler_pull2refresh
+    override fun createBindingFactory(): (View) -> ScreenAssetBinding
+        = ScreenAssetBinding::bind
+    override fun layoutResId(): Int
+        = R.layout.fragment_recycler_pull2refresh
 
     override fun showError(tx: TransactionItem) {
         requireViewModel().events.value = UiEvent.TransactionClick(tx)
@@ -53,7 +51,7 @@ class WalletScreen : BaseViewModelFragment<WalletViewModel, ScreenAssetBinding>(
 
     override fun onListTitleClicked() {
         val model = requireViewModel()
-        model.events.value = UiEvent.ListTitleEvent(model.assetId)
+        model.events.value = UiEvent.ListTitleEvent(model.getAssetId())
     }
 
     override fun showItem(period: Period) {
@@ -71,7 +69,7 @@ class WalletScreen : BaseViewModelFragment<WalletViewModel, ScreenAssetBinding>(
         val pager = parentFragment
         // Does nothing when this screen is hosted outside the wallet details pager.
         if (pager is WalletDetailsPagerFragment) {
-            val binding = pager.binding
+            val binding = pager.binding!!
             // Index 1 is the second tab; if the pager has fewer tabs this is null.
             val tabAt = binding.tabLayout.getTabAt(1)
             binding.tabLayout.selectTab(tabAt, true)
@@ -87,13 +85,13 @@ class WalletScreen : BaseViewModelFragment<WalletViewModel, ScreenAssetBinding>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val root =  super.onCreateView(inflater, container, savedInstanceState)
         // Observers use the view lifecycle, so they detach when the view is destroyed while the
         // fragment may be kept.
         requireViewModel().items.observe(viewLifecycleOwner, Observer(adapter::submitList))
         requireViewModel().loading.observe(viewLifecycleOwner, Observer(::showLoading))
-        requireViewModel().state.observe(viewLifecycleOwner, Observer(FeeStateRenderer(this)))
+        requireViewModel().state.observe(viewLifecycleOwner, Observer(RefreshEndRenderer(this)))
         return root
     }
 
@@ -115,7 +113,7 @@ class WalletScreen : BaseViewModelFragment<WalletViewModel, ScreenAssetBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = this.binding
+        val binding = this.binding!!
         val layoutManager: RecyclerView.LayoutManager =
             object : LinearLayoutManager(requireContext()) {
                 // Scrolling is blocked while the loading flag is set.
@@ -129,7 +127,7 @@ class WalletScreen : BaseViewModelFragment<WalletViewModel, ScreenAssetBinding>(
         binding.recyclerView.addItemDecoration(ColumnSpacingDecoration(requireContext()))
         binding.recyclerView.adapter = adapter
         // Pull-to-refresh reaches onRefresh through this callback object.
-        binding.swipeRefresh.setOnRefreshListener(WalletRefreshCallbacks(this))
+        binding.swipeRefresh.setOnRefreshListener(WalletRefreshListener(this))
     }
 
     override fun onRefresh() {

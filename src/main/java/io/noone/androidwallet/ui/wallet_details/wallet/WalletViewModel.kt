@@ -5,13 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.asset4.Asset
-import cash.BitcoinCashDataGateway
 import chart.PriceChart
 import domain.GetAllTxUseCase
 import domain.HistoryPriceInteractor
 import domain.WalletProvider
-import explorer.BlockExplorerInteractor
-import gateway.AvailableCryptoOperationGateway
 import info.WalletInfo
 import interactor.BalanceVisibilityInteractor
 import app.domain.interactors.MarketSyncDependencies
@@ -33,7 +30,6 @@ import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
 import logging.Logger
 import mapper.WalletUiMapper
-import network.NetworkClient
 import operations.AvailableOperations
 import period.ChartPeriod
 import provider.AssetProvider
@@ -41,6 +37,9 @@ import app.storage.SettingsStore
 import state.ViewState
 import app.wallet.sync.SyncManager
 import app.wallet10.Wallet
+import app.event.UiEvent
+import app.portfolio.ui.ActionButtonType
+import app.wallet.state.Requests
 import walletdetails.TransactionList
 
 /**
@@ -57,11 +56,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     private lateinit var historyPriceInteractor: HistoryPriceInteractor
     private lateinit var getAllTxUseCase: GetAllTxUseCase
     private lateinit var marketSyncDependencies: MarketSyncDependencies
-    private lateinit var networkClient: NetworkClient
-    private lateinit var bitcoinCashDataGateway: BitcoinCashDataGateway
     private lateinit var settingsStore: SettingsStore
-    private lateinit var availableCryptoOperationGateway: AvailableCryptoOperationGateway
-    private lateinit var blockExplorerInteractor: BlockExplorerInteractor
     private lateinit var balanceVisibilityInteractor: BalanceVisibilityInteractor
     private lateinit var syncManager: SyncManager
 
@@ -115,11 +110,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
         historyPriceInteractor = HistoryPriceInteractor(appComponent.priceGatewayProvider.get())
         getAllTxUseCase = appComponent.getAllTxUseCase()
         marketSyncDependencies = appComponent.marketSyncDependencies()
-        networkClient = appComponent.networkClient()!!
-        bitcoinCashDataGateway = BitcoinCashDataGateway(appComponent.bitcoinCashDataSourceProvider.get())
         settingsStore = appComponent.settingsStore()
-        availableCryptoOperationGateway = appComponent.availableCryptoOperationGatewayProvider.get()!!
-        blockExplorerInteractor = appComponent.blockExplorerInteractor()
         balanceVisibilityInteractor = BalanceVisibilityInteractor(appComponent.balancePreferences()!!)
         syncManager = appComponent.syncManager()!!
 
@@ -152,10 +143,6 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
             selectedPeriod.collect { period -> loadPriceHistory(assetId, period) }
         }
 
-        availableCryptoOperationGateway.observeAvailableOperations(assetId)
-            .onEach(availableOperations::emit)
-            .launchIn(viewModelScope)
-
         // A sync state emission only triggers a refresh. The flag is re-read for this asset on
         // each emission, so the emitted value itself is ignored.
         syncManager.observeSyncState().asFlow()
@@ -172,7 +159,6 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
             assetState.emit(ViewState.Data(asset))
 
             launch { loadPriceHistory(assetId, selectedPeriod.value) }
-            launch { loadBlockExplorerUrl(wallet) }
             launch {
                 // This collection is launched in viewModelScope rather than in this child
                 // coroutine. It therefore keeps running until the view model is cleared.
@@ -192,22 +178,6 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
                     .launchIn(viewModelScope)
             }
         }
-    }
-
-    /**
-     * A null URL becomes Empty and a thrown exception becomes Error. The caller receives null in
-     * both cases.
-     */
-    private suspend fun loadBlockExplorerUrl(wallet: Wallet): String? {
-        var url: String? = null
-        try {
-            url = blockExplorerInteractor.getBlockExplorerUrl(wallet)
-            blockExplorerUrl.emit(if (url != null) ViewState.Data(url) else ViewState.Empty)
-        } catch (e: Exception) {
-            Logger.e(e)
-            blockExplorerUrl.emit(ViewState.Error(e))
-        }
-        return url
     }
 
     private suspend fun loadPriceHistory(assetId: String?, period: ChartPeriod) {
@@ -230,5 +200,48 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
 
     fun getAssetId(): String = assetId
 
-    override fun onCreate() = Unit
+    fun onCreate() = Unit
+
+    /** True while the screen's full-screen loader should show (nothing in this model starts one). */
+    val loading: LiveData<Boolean> = isProgressVisible
+
+    /** Whether the loader dialog is shown: false once the user dismissed it. */
+    val dialogVisible: MutableLiveData<Boolean> get() = _isProgressVisible
+
+    private val refreshDone = MutableLiveData<Unit>()
+
+    /** Posted when a sync of the asset ends: the pull-to-refresh spinner stops. */
+    val state: LiveData<Unit> = refreshDone
+
+    init {
+        isSyncing.onEach { syncing -> if (!syncing) refreshDone.value = Unit }.launchIn(viewModelScope)
+    }
+
+    /** The chart's period: chosen, then its prices loaded (the selection shows even if loading fails). */
+    suspend fun selectPeriod(period: ChartPeriod) {
+        selectedPeriod.emit(period)
+    }
+
+    /** Send / Receive of the balance row: the wallet's send or receive screen. */
+    fun onActionButtonClicked(button: ActionButtonType) {
+        val wallet = (walletState.value as? ViewState.Data)?.data ?: return
+        when (button) {
+            ActionButtonType.SEND -> events.value = UiEvent.SendClicked(wallet.id, null)
+            ActionButtonType.RECEIVE -> events.value = UiEvent.ReceiveClicked(wallet.id)
+            else -> Logger.e(IllegalStateException("no screen for $button in this build"))
+        }
+    }
+
+    /** Pull-to-refresh (and the chart's "refresh"): this wallet's balance and rates synced again, the chart's prices loaded again. */
+    fun refresh() {
+        val wallet = (walletState.value as? ViewState.Data)?.data ?: return
+        val requests = Requests()
+        requests.addWallets(listOf(wallet), false)
+        requests.balances = true
+        requests.rates = true
+        syncManager.requestSync(Requests.WalletRequest(requests))
+        viewModelScope.launch { loadPriceHistory(assetId, selectedPeriod.value) }
+        // The sync runs on its own; the rows follow the stored wallet when it writes it.
+        refreshDone.value = Unit
+    }
 }

@@ -19,7 +19,7 @@ internal abstract class ExchangeDetailsController(private val onQuestionClickLis
      */
     lateinit var preview: ExchangePreviewEpoxyModel
 
-    var showError: ErrorState = ErrorState(null, null, 14, false)
+    var showError: ErrorState = ErrorState()
         set(value) {
             field = value
             requestModelBuild()

@@ -1,0 +1,9 @@
+package app.models
+
+import java.math.BigDecimal
+
+/** The points of a price chart: [prices] oldest first. */
+data class ChartData(val prices: List<Point>) {
+    /** One price at one time (x = the time in ms, as the chart's entries take it). */
+    data class Point(val timestamp: Float, val fiatPrice: BigDecimal)
+}

@@ -1,0 +1,4 @@
+package period
+
+/** The price chart's period (the chart's radio buttons choose one). */
+typealias ChartPeriod = app.alerts2.Period

@@ -1,0 +1,6 @@
+package span
+
+/** Where a tappable icon goes in a text (InfoTextModel): after its end. */
+enum class Direction {
+    TO_END,
+}

@@ -2,42 +2,27 @@ package app.actions;
 
 import app.base.BasePresenter;
 
-import app.di2.TransactionFeeMapper;
+import kotlin.Unit;
 
-import app.wallet4.WalletAssetMapper;
+import me.dmdev.rxpm.Action;
+import me.dmdev.rxpm.Command;
+import me.dmdev.rxpm.PresentationModelKt;
 
-import binding.BindingHelper;
-import binding.EventObserver;
-
+/**
+ * The model of a SimpleDialogScreen: what its buttons send and what it tells the dialog (shake, close). The kinds' own
+ * models extend it.
+ */
 public abstract class ActionBase extends BasePresenter {
 
-    public final WalletAssetMapper leftLoader;
+    /** The secondary button tapped (for the full-screen loader: the dialog itself). */
+    public final Action<Unit> walletAsset = PresentationModelKt.action(this, null);
 
-    public final WalletAssetMapper rightLoader;
+    /** The primary button tapped. */
+    public final Action<Unit> assetMapper = PresentationModelKt.action(this, null);
 
-    public final TransactionFeeMapper leftScope;
+    /** Shakes the dialog (a refused try). */
+    public final Command<Unit> showEvents = PresentationModelKt.command(this);
 
-    public final TransactionFeeMapper rightScope;
-
-    /**
-     * this is passed out while the constructor runs, before any subclass fields are assigned.
-     */
-    public ActionBase() {
-        this.leftLoader = BindingHelper.bind(this, new UiActionStateFunction(this, 0));
-        this.rightLoader = BindingHelper.bind(this, new DialogActionFunction(this, 0));
-        TransactionFeeMapper eventBusScope = EventObserver.createFlowBuilder(this);
-        this.leftScope = eventBusScope;
-        TransactionFeeMapper eventBusScope2 = EventObserver.createFlowBuilder(this);
-        this.rightScope = eventBusScope2;
-    }
-
-    /**
-     * Subclasses supply the completable built from the action stream.
-     */
-    public abstract vn.j_2 buildCompletable(io.reactivex.rxjava3.core.o_2 actions);
-
-    /**
-     * Subclasses reshape the incoming action stream, keeping its element type.
-     */
-    public abstract io.reactivex.rxjava3.core.o_2<bo.C_2> transformInput(io.reactivex.rxjava3.core.o_2<bo.C_2> actions);
+    /** Closes the dialog. */
+    public final Command<Unit> hideEvents = PresentationModelKt.command(this);
 }

@@ -4,21 +4,19 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
-import app.args.withArgs
+import app.extensions.withArgs
 import app.base.ViewBindingDialogFragment
 import app.bundle.IntBundleValue
-import app.bundle.ParcelableBundleValue
-import app.device.factory.EventHandler
 import app.media.hide
 import app.media.setIconAttr
 import app.media.setIconTintAttr
 import app.media.show
-import app.util.ActionUtils
+import me.dmdev.rxpm.PresentationModel as ActionUtils
 import me.dmdev.rxpm.bindTo
-import app.pm.handle
-import app.rx.clicks
-import com.example.utils.navigation.Category
-import com.example.utils.navigation.SimpleDialogScreenAdditionalInfo
+import me.dmdev.rxpm.bindTo as handle
+import com.jakewharton.rxbinding4.view.clicks
+import types.Category
+import feature.support.SimpleDialogScreenAdditionalInfo
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.DialogBaseDialogBinding
@@ -27,12 +25,12 @@ import io.noone.androidwallet.databinding.DialogBaseDialogBinding
  * Dialog whose texts, visible buttons and click bindings are chosen by the Category ordinal stored
  * in arguments. dialogPm must be assigned before the presentation model is requested.
  */
-open class SimpleDialogScreen() : ViewBindingDialogFragment<DialogBaseDialogBinding>(R.layout.dialog_base_dialog) {
+open class SimpleDialogScreen() : ViewBindingDialogFragment<ActionUtils, DialogBaseDialogBinding>(R.layout.dialog_base_dialog) {
 
     private val screenType by IntBundleValue("screen_type")
 
     lateinit var dialogPm: ActionBase
-    val additionalInfo by ParcelableBundleValue<SimpleDialogScreenAdditionalInfo>("additional_info")
+    val additionalInfo: SimpleDialogScreenAdditionalInfo? get() = arguments?.getParcelable("additional_info")
 
     private val shakeAnimation: ValueAnimator
 
@@ -52,7 +50,7 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<DialogBaseDialogBind
          * Stores the enum ordinal, not the enum, so reordering Category changes which branch every
          * saved or new dialog takes.
          */
-        operator fun invoke(screenType: Category, additionalInfo: SimpleDialogScreenAdditionalInfo?): SimpleDialogScreen {
+        fun create(screenType: Category, additionalInfo: SimpleDialogScreenAdditionalInfo?): SimpleDialogScreen {
             return SimpleDialogScreen().apply {
                 withArgs(
                     "screen_type" to screenType.ordinal,
@@ -62,14 +60,13 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<DialogBaseDialogBind
         }
     }
 
-    override val createBindingFactory: (View) -> DialogBaseDialogBinding
-        get() = DialogBaseDialogBinding::bind
+    override fun createBindingFactory(): (View) -> DialogBaseDialogBinding = DialogBaseDialogBinding::bind
 
     /**
      * Ordinal 0 binds only the secondary button, 8 binds the root view, and 1 to 7 bind both
      * buttons; any other ordinal throws.
      */
-    override fun bindState(state: ActionUtils) {
+    override fun bindPresenter(state: ActionUtils) {
         val pm = state as ActionBase
         // Screen types are matched by their position in Category.
         when (getScreenType().ordinal) {
@@ -90,13 +87,9 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<DialogBaseDialogBind
     }
 
     override fun onPreCreate() {
-        val screenType = getScreenType()
-        // The handler is keyed by this fragment and released in onDestroy, so one instance keeps
-        // one handler across its lifetime.
-        val handler = App.ffEvents.getOrCreate(this) { EventHandler(screenType) }
-        if (handler != null) {
-            handler.handle(this)
-        }
+        // The kinds' own models (app.device.factory.EventHandler's, over App.ffEvents) are not in this build: the dialog's
+        // buttons go to a plain model (the full-screen loader binds only its root).
+        dialogPm = object : ActionBase() {}
     }
 
     private fun getScreenType(): Category {
@@ -120,7 +113,6 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<DialogBaseDialogBind
     }
 
     override fun onDestroy() {
-        App.ffEvents.release(this)
         super.onDestroy()
     }
 
@@ -129,7 +121,7 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<DialogBaseDialogBind
         // and cancel also triggers onAnimationEnd.
         shakeAnimation.cancel()
         with(binding!!) {
-            animationView.c()
+            animationView.cancelAnimation()
         }
         super.onDestroyView()
     }
@@ -238,7 +230,7 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<DialogBaseDialogBind
                     lottieView.show()
                     lottieView.repeatMode = ValueAnimator.RESTART
                     lottieView.repeatCount = ValueAnimator.INFINITE
-                    lottieView.e()
+                    lottieView.playAnimation()
 
                 }
                 7 -> {
@@ -253,7 +245,7 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<DialogBaseDialogBind
 
                     // Format arguments default to empty, so the string must not require arguments
                     // when additionalInfo is null.
-                    titleText.text = String.format(getString(R.string.key_add_c), *(additionalInfo?.formatArgs ?: emptyList()).toTypedArray())
+                    titleText.text = String.format(getString(R.string.key_add_c), *(additionalInfo?.commonTextArgs ?: emptyList()).toTypedArray())
                     secondaryButton.text = getString(R.string.key_enter_key)
                     primaryButton.text = getString(R.string.key_empty_box)
                 }

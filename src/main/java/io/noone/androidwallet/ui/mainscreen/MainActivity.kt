@@ -26,6 +26,9 @@ import app.mainscreen.SecondSheetCallback
 import app.alerts2.LockOption
 import app.event.NavAction
 import app.event.SettingsEvent
+import alerts.AlertSelection
+import app.alerts2.ScreenType
+import app.alerts3.AlertScreenFragment
 import app.event.UiEvent
 import app.event.WalletCreationEvent
 import app.exchange4.SendArgs
@@ -390,6 +393,16 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         // An asset chosen for a new price alert opens the editor in create mode.
         if (message is UiEvent.BuilderAssetSelected) {
             supportFragmentManager.openScreen(PriceAlertFragment.newInstance(message.builderType, message.asset))
+            return true
+        }
+        // A balance alert tapped in the alert list (put into the edit interactor) opens its editor.
+        if (message is UiEvent.SelectionMade && message.selection == AlertSelection.EDIT) {
+            supportFragmentManager.openScreen(AlertScreenFragment())
+            return true
+        }
+        // The wallets chosen for a new balance alert (put into the create interactor): the editor creates it.
+        if (message is UiEvent.SelectionMade && message.selection == AlertSelection.CREATE) {
+            supportFragmentManager.openScreen(AlertScreenFragment.newInstance(ScreenType.CREATE))
             return true
         }
         // The editor closed: the alert list shows its alerts' store, which the edit changed already.

@@ -11,7 +11,7 @@ import app.base.KeyboardAwareFragment
 import app.wallet10.Wallet
 import com.jakewharton.rxbinding4.view.clicks
 import io.noone.androidwallet.R
-import app.ui.binding.WalletsBinding
+import io.noone.androidwallet.databinding.WalletsBinding
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
 

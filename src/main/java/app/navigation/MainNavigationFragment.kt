@@ -20,6 +20,7 @@ import fragment.Animation
 import navigation.TransactionType
 import navigation.openScreen
 import routes.MarketRoute
+import app.wallet.assets.AssetDetailsFragment
 
 /**
  * The main screen, opened once a wallet exists: its tabs (the Wallet tab, the home feed, first) and
@@ -69,6 +70,11 @@ class MainNavigationFragment : BottomNavFragment(), MessageHandler {
         if (message is AppNavigationMessage.TransactionClick) {
             // Over the tabs too: Back returns to the History as it was.
             requireActivity().supportFragmentManager.openScreen(txDetailsScreen(message.transaction), txType = TransactionType.ADD, animation = Animation.MODAL)
+            return true
+        }
+        if (message is MarketRoute.OpenAsset) {
+            // A market row's asset details, over the tabs too: Back returns to the Market tab as it was.
+            requireActivity().supportFragmentManager.openScreen(AssetDetailsFragment.newInstance(message.assetId, message.item, message.entity, null), txType = TransactionType.ADD, animation = Animation.MODAL)
             return true
         }
         Logger.d("MainNavigation", "not in this build: $message")

@@ -61,6 +61,27 @@ class CardanoJobsTest {
         assertTrue(runCatching { gateway.send(wallet, BigDecimal("10"), RECEIVER) }.exceptionOrNull() is IllegalArgumentException)
     }
 
+    @Test
+    fun aTokenSendCarriesTheTokenWithTheMinimumAdaAndReturnsTheRestOfTheTokenAsChange() = runBlocking {
+        val wallet = gateway.createWallet(ada, 0)
+        bed.proxy.ada.fund(gateway.getAddress(), 5_000_000)
+        bed.proxy.ada.fund(gateway.getAddress(1, 0), 1_500_000, HOSKY, 250)
+        bed.storeAsset("hosky", "Hosky", "HOSKY", 0, HOSKY, "ada", "ADA")
+        CardanoWalletSyncer(gateway, prices).syncWallet(wallet)
+        val token = gateway.observeTokens().first().single()
+
+        val shownFee = gateway.estimateTokenFee(wallet, token, BigDecimal("100"), RECEIVER)
+        gateway.sendToken(wallet, token, BigDecimal("100"), RECEIVER)
+
+        assertEquals(100L, bed.proxy.ada.tokenBalance(RECEIVER, HOSKY))
+        assertEquals(1_000_000L, bed.proxy.ada.balance(RECEIVER))
+        assertEquals(150L, bed.proxy.ada.tokenBalance(gateway.getAddress(1, 0), HOSKY))
+        // The wallet paid the minimum ADA that travels with the token and the fee it was shown.
+        val left = bed.proxy.ada.balance(gateway.getAddress()) + bed.proxy.ada.balance(gateway.getAddress(1, 0))
+        assertEquals(BigDecimal.valueOf(6_500_000L - 1_000_000L - left, 6), shownFee)
+        assertTrue(runCatching { gateway.sendToken(wallet, token, BigDecimal("151"), RECEIVER) }.exceptionOrNull() is IllegalArgumentException)
+    }
+
     private companion object {
         const val RECEIVER = "addr1qx2fxv2umyhttkxyxp8x0dlpdt3k6cwng5pxj3jhsydzer3n0d3vllmyqwsx5wktcd8cc3sq835lu7drv2xwl2wywfgse35a3x"
         const val HOSKY = "a0028f350aaabe0545fdcb56b039bfb08e4bb4d8c4d7c3c7d481c235484f534b59"

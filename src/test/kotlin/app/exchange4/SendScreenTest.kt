@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.event.UiEvent
 import app.navigation.MainNavigationFragment
+import app.rx3.SendConfirmFragment
 import app.testing.waitFor
 import app.ripple.data.RippleDataGateway
 import app.ton.data.AddressEncoder
@@ -113,14 +114,21 @@ class SendScreenTest {
         findViewById<View>(R.id.included_currency).findViewById<View>(R.id.button).performClick()
     }
 
-    /** The confirm sheet a checked form opens over the send screen: Confirm sends, Done (once the hash shows) closes both. */
-    private fun MainActivity.confirmIfAsked() {
+    /**
+     * The confirm sheet a checked form opens over the send screen: what it shows (amount, fee, receiver), Confirm, then what
+     * the sent state shows (amount, hash) once the chain took it; Done closes the sheet and the send screen.
+     */
+    private fun MainActivity.confirm(first: (View) -> Unit = {}): List<String> {
         var sheet: View? = null
-        repeat(5) { waitFor { sheet = supportFragmentManager.findFragmentByTag("app.rx3.SendConfirmFragment")?.view; sheet != null || sendScreenClosed() } }
-        val view = sheet ?: return
+        repeat(5) { waitFor { sheet = supportFragmentManager.findFragmentByTag(SendConfirmFragment::class.java.name)?.view; sheet != null } }
+        val view = sheet!!
+        val shown = listOf(view.text(R.id.tv_token_amount), view.text(R.id.tv_fee_value), view.text(R.id.tv_to_value))
+        first(view)
         view.findViewById<View>(R.id.content_binding).findViewById<View>(R.id.button).performClick()
         repeat(5) { waitFor { view.text(R.id.tv_hash).isNotEmpty() } }
+        val sent = listOf(view.text(R.id.tv_success_restart), view.text(R.id.tv_hash))
         view.findViewById<View>(R.id.primary_button).performClick()
+        return shown + sent
     }
 
     @Test
@@ -150,7 +158,19 @@ class SendScreenTest {
         assertEquals(50_000_000L, proxy.tron.balance(me))
 
         view.send(friend, "12.5")
-        activity.confirmIfAsked()
+        // The confirm step shows the form with its fee; Confirm sends it and shows the sent amount and its hash. A send the node
+        // refuses (its balance gone meanwhile) shows as failed, and Retry shows the form again.
+        val (amount, fee, to, sent, hash) = activity.confirm { sheet ->
+            proxy.tron.fund(me, -45_000_000)
+            sheet.findViewById<View>(R.id.content_binding).findViewById<View>(R.id.button).performClick()
+            repeat(5) { waitFor { sheet.findViewById<View>(R.id.actions_binding).visibility == View.VISIBLE } }
+            assertEquals("Send confirm transfer failed", sheet.text(R.id.tv_error_subtitle))
+            assertEquals(1_000_000L, proxy.tron.balance(friend))
+            proxy.tron.fund(me, 45_000_000)
+            sheet.findViewById<View>(R.id.text_button).performClick()
+        }
+        assertEquals(listOf("12.5 TRX", "0.268 TRX", friend, "12.5 TRX"), listOf(amount, fee, to, sent))
+        assertTrue(hash.isNotBlank())
 
         // The broadcast shares the io threads with the main screen's sync: up to 20 s.
         repeat(5) { waitFor { proxy.tron.balance(friend) != 1_000_000L && activity.sendScreenClosed() } }
@@ -184,7 +204,7 @@ class SendScreenTest {
 
         memo.setText("7")
         view.send(receiver, "5.5")
-        activity.confirmIfAsked()
+        activity.confirm()
         repeat(5) { waitFor { proxy.xrp.balance(receiver) != 20_000_000L && activity.sendScreenClosed() } }
         assertEquals(25_500_000L, proxy.xrp.balance(receiver))
         assertEquals("7", (proxy.xrp.history().single()["tx"] as Map<*, *>)["DestinationTag"])
@@ -213,7 +233,7 @@ class SendScreenTest {
         assertEquals("Fee: 0.0000282 BTC", view.text(R.id.fee_label))
 
         view.send(friendBtc, "0.0003")
-        activity.confirmIfAsked()
+        activity.confirm()
         repeat(5) { waitFor { proxy.btc.balance(friendBtc) != 0L && activity.sendScreenClosed() } }
         assertEquals(30_000L, proxy.btc.balance(friendBtc))
         assertTrue(activity.sendScreenClosed())
@@ -250,7 +270,7 @@ class SendScreenTest {
         assertEquals("Fee: 0.0013 ETH", view.text(R.id.fee_label))
 
         view.send(friendEvm, "7.5")
-        activity.confirmIfAsked()
+        activity.confirm()
         repeat(5) { waitFor { proxy.evm.tokenBalance(contract, friendEvm).signum() != 0 && activity.sendScreenClosed() } }
         assertEquals(BigInteger.valueOf(7_500_000), proxy.evm.tokenBalance(contract, friendEvm))
         assertTrue(activity.sendScreenClosed())
@@ -270,7 +290,7 @@ class SendScreenTest {
         assertEquals("Fee: 5.805 TRX", view.text(R.id.fee_label))
 
         view.send(friend, "2")
-        activity.confirmIfAsked()
+        activity.confirm()
         repeat(5) { waitFor { proxy.tron.tokenBalance(friend, usdt) != 0L && activity.sendScreenClosed() } }
         assertEquals(2_000_000L, proxy.tron.tokenBalance(friend, usdt))
         assertEquals(50_000_000L - 13_000 * 420, proxy.tron.balance(me))
@@ -295,7 +315,7 @@ class SendScreenTest {
         assertEquals("Fee: 0.005 TON", view.text(R.id.fee_label))
 
         view.send(receiver, "1.5")
-        activity.confirmIfAsked()
+        activity.confirm()
         repeat(5) { waitFor { proxy.ton.balance(receiver) != 0L && activity.sendScreenClosed() } }
         assertEquals(1_500_000_000L, proxy.ton.balance(receiver))
         assertEquals(3_000_000_000L - 1_500_000_000L - TonNode.TRANSFER_FEE, proxy.ton.balance(runBlocking { ton.getAddress() }))
@@ -332,7 +352,7 @@ class SendScreenTest {
         assertEquals("Fee: 0.168141 ADA", view.text(R.id.fee_label))
 
         view.send(receiver, "2")
-        activity.confirmIfAsked()
+        activity.confirm()
         repeat(5) { waitFor { proxy.ada.balance(receiver) != 0L && activity.sendScreenClosed() } }
         assertEquals(2_000_000L, proxy.ada.balance(receiver))
         assertEquals(5_000_000L - 2_000_000 - 168_141, proxy.ada.balance(runBlocking { ada.getAddress(1, 0) }))

@@ -1,6 +1,7 @@
 package app.settings4
 
 import about.AboutScreen
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatDelegate
 import app.logout.LogoutFragment
@@ -53,6 +54,15 @@ class SettingsTabTest {
 
     private fun MainActivity.top() = supportFragmentManager.fragments.lastOrNull { it.view != null }
 
+    /** The settings tab with its row [title] tapped: the screen of type [T] that it opened on top. */
+    private inline fun <reified T : Fragment> openRowScreen(title: String): Pair<MainActivity, T> {
+        val (activity, list) = openSettingsTab()
+        list.row(title).performClick()
+        waitFor { activity.top() is T }
+        assertTrue(activity.top().toString(), activity.top() is T)
+        return activity to activity.top() as T
+    }
+
     @Test
     fun theSettingsTabListsItsRowsAndTheAboutRowOpensAbout() {
         val (activity, list) = openSettingsTab()
@@ -75,10 +85,7 @@ class SettingsTabTest {
 
     @Test
     fun theCurrencyRowOpensTheCurrencySelector() {
-        val (activity, list) = openSettingsTab()
-        list.row("Currency").performClick()
-        waitFor { activity.top() is FiatSelectorFragment }
-        assertTrue(activity.top().toString(), activity.top() is FiatSelectorFragment)
+        openRowScreen<FiatSelectorFragment>("Currency")
     }
 
     @Test
@@ -117,19 +124,13 @@ class SettingsTabTest {
 
     @Test
     fun thePrivacyRowOpensTheWalletConnectSessions() {
-        val (activity, list) = openSettingsTab()
-        list.row("Privacy").performClick()
-        waitFor { activity.top() is SessionsFragment }
-        val screen = activity.top() as SessionsFragment
+        val (activity, screen) = openRowScreen<SessionsFragment>("Privacy")
         assertEquals(activity.getString(R.string.fragment_wallet_connect_v1_title), screen.binding.header.title.text.toString())
     }
 
     @Test
     fun theThemeRowOpensTheAppearanceScreenWhichStoresThePickedTheme() {
-        val (activity, list) = openSettingsTab()
-        list.row("Theme").performClick()
-        waitFor { activity.top() is AppearanceFragment }
-        val screen = activity.top() as AppearanceFragment
+        val screen = openRowScreen<AppearanceFragment>("Theme").second
         // The stored theme (System by default) is shown.
         assertTrue(screen.binding.systemSwitch.isChecked)
         val nightMode = AppCompatDelegate.getDefaultNightMode()

@@ -20,6 +20,7 @@ import app.exchange.ui.model.ExchangeBtnUiState
 import app.exchange.ui.model.ExchangeDescriptionUiState
 import app.exchange.ui.model.ExchangeOptionModel
 import app.exchange.ui.ExchangeStateForwarder
+import app.navigation.MessageHandler
 import app.media.applyInsets
 import app.media.colorFromAttr
 import app.media.hide
@@ -97,6 +98,9 @@ class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNe
         pm.sendAllRelay bindTo (ErrorHideCallback(this, 5))
 
         pm.balanceRelay bindTo (::showBottomError)
+
+        // The chosen option's details screen, opened by the activity.
+        pm.detailsRelay bindTo { (requireActivity() as MessageHandler).handleMessage(it) }
 
     }
 

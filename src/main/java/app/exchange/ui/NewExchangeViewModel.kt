@@ -4,7 +4,7 @@ import app.asset4.Asset
 import app.base.BasePresenter
 import app.exchange.items.CoinItemModel
 import app.exchange.jalveno.AssetType
-import app.exchange.jalveno.ExchangeTransaction
+import app.exchange.jalveno.JalvenoOption
 import app.exchange.jalveno.JalvenoFixedPriceEntity
 import app.exchange.jalveno.JalvenoFloatPriceEntity
 import app.exchange.ui.model.ExchangeActionModel
@@ -20,6 +20,10 @@ import app.exchange3.Rate
 import app.exchange3.SelectableItem
 import app.exchange3.SelectorType
 import app.exchange3.ShowingBrareNiaModel
+import app.fee4.FeeDescription
+import fragment.NamedFragmentHolder
+import jalveno.fee.JalvenoElteTroSupportScreen
+import jalveno.fee.JalvenoFixedDetailsSupportScreen
 import app.media.ImageUrls
 import app.utils.domain.SimpleErrorModel
 import app.wallet10.ExchangeAmount
@@ -47,9 +51,8 @@ import java.util.concurrent.TimeUnit
  * The swap screen's model (NewExchangeFragment): the asset sent and the asset received (the account's
  * wallets; the first two to start with, each side chosen in the coin picker, swapped by the swap
  * button), the amount sent, the exchange service's quotes for it at a floating and at a fixed rate
- * (the options; the floating one chosen to start with), and the order made from the chosen quote:
- * the received wallet's address is the payout, the sent wallet's the refund; the screen then tells
- * where to send the amount. An exchange deep link's preset (root.selectedWalletProvider: the asset sent
+ * (the options; the floating one chosen to start with); next opens the chosen option's details screen
+ * (details.ExchangeDetailsPm), where the order is made. An exchange deep link's preset (root.selectedWalletProvider: the asset sent
  * and an ExchangeAmount.YouGetAmount) picks the pair and the amount, once.
  */
 class NewExchangeViewModel(
@@ -59,7 +62,7 @@ class NewExchangeViewModel(
     private val preset: WalletRepository? = null,
 ) : BasePresenter() {
 
-    /** The next button: make the order. */
+    /** The next button: the chosen option's details screen. */
     val assetRelay = action<Unit>()
     val coinClicks = action<CoinItemModel>()
     val optionClicks = action<ExchangeOptionModel>()
@@ -83,6 +86,9 @@ class NewExchangeViewModel(
     /** The error line is hidden (the amount was changed after an error). */
     val sendAllRelay = command<Unit>()
     val balanceRelay = command<SimpleErrorModel>()
+
+    /** The details screen of the option chosen (MainActivity opens it). */
+    val detailsRelay = command<NamedFragmentHolder>()
 
     private var accountWallets: List<Wallet> = emptyList()
     private var send: Wallet? = null
@@ -165,7 +171,7 @@ class NewExchangeViewModel(
             amountTypeRelay.accept(Unit)
             requote()
         })
-        disposables.add(assetRelay.observable.subscribe { order() })
+        disposables.add(assetRelay.observable.subscribe { openDetails() })
     }
 
     /** The deep link's preset (asset sent, what to get), taken once: the first commit's WalletSelectionStep reads it so. */
@@ -278,37 +284,24 @@ class NewExchangeViewModel(
         }
     }
 
-    /** Makes the order of the chosen quote at the exchange service; the screen then shows where to send the amount. */
-    private fun order() {
+    /**
+     * Opens the chosen option's details screen (the first commit's JalvenoFixedDetailsSupportScreen for a fixed
+     * rate, JalvenoElteTroSupportScreen for a floating one), where the order is confirmed.
+     */
+    private fun openDetails() {
         val from = send ?: return
         val to = receive ?: return
         val value = amountSent() ?: return
+        val fee = FeeDescription(to.shortName, to.fiatPrice)
         val fixed = fixedQuote
-        enabledState.accept(ExchangeBtnUiState.ExchangeLoading)
-        disposables.add(
-            wallets.getAddress(to).flatMap { payout -> wallets.getAddress(from).map { refund -> payout to refund } }
-                .flatMap { (payout, refund) ->
-                    val amountText = value.toPlainString()
-                    if (rateType == AssetType.FIXED_RATE && fixed != null) {
-                        swaps.getFixedTransaction(fixed.id, from.assetId, to.assetId, amountText,
-                            fixed.amountTo?.toPlainString(), payout, refund)
-                    } else {
-                        swaps.createFloatTransaction(from.assetId, to.assetId, amountText, payout, refund)
-                    }
-                }
-                .map { it as ExchangeTransaction }
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ order ->
-                    val sent = (order.amountExpectedFrom ?: value).stripTrailingZeros().toPlainString()
-                    loadingState.accept(ExchangeDescriptionUiState.Message(
-                        resources.getString(R.string.swap_order_made, sent, from.shortName, order.payinAddress)))
-                    enabledState.accept(ExchangeBtnUiState.ExchangeReady)
-                }, {
-                    enabledState.accept(ExchangeBtnUiState.ExchangeUnavailable)
-                    showError(it)
-                })
-        )
+        val float = floatQuote
+        val screen = if (rateType == AssetType.FIXED_RATE && fixed != null) {
+            val option = JalvenoOption(from.id, to.id, value, fixed.amountTo ?: return, fixed.id, fixed.expiredAt)
+            JalvenoFixedDetailsSupportScreen(fixed.networkFee ?: BigDecimal.ZERO, fee, option)
+        } else if (float != null) {
+            JalvenoElteTroSupportScreen(float.networkFee ?: BigDecimal.ZERO, fee, JalvenoOption(from.id, to.id, value, float.amountTo ?: return))
+        } else return
+        detailsRelay.accept(screen)
     }
 
     /** The service's message (its answer's error) with a retry link. */

@@ -2,9 +2,9 @@ package app.wallet.sync
 
 import wallet.bitcoin2.BtcWallet
 
-class BtcWalletSyncContinuation2(private val useCase: CompletableHolder, private val wallet: BtcWallet) {
+internal class BtcWalletSyncContinuation2(private val useCase: SyncBtcWalletUseCase, private val wallet: BtcWallet) {
     suspend fun run() {
         // Records the current time as the last sync for this address type.
-        useCase.syncTimeStore.saveLastSyncTime(System.currentTimeMillis(), wallet.addressType)
+        useCase.modernBtcGateway.updateLastSyncTime(System.currentTimeMillis(), wallet.addressType)
     }
 }

@@ -1,6 +1,9 @@
 package app.evm.data
 
+import app.alerts2.Fee
 import app.api.ApiException2
+import app.asset4.AssetCategory
+import app.fee4.CalculationResult
 import app.api.evm.EvmProxyApi
 import app.erc20.send.PriceEvmDependencies
 import app.pricing.WalletUsdPrice
@@ -173,6 +176,25 @@ class EvmWalletJobsTest {
         assertEquals(value, node.balance(recipient))
         assertEquals(eth * BigInteger.TEN - value - EvmNode.NATIVE_GAS * EvmNode.GAS_PRICE, node.balance(me))
         assertEquals(hash, node.transactions().single().hash)
+    }
+
+    @Test
+    fun onAnEip1559ChainTheSuggestedFeeLevelIsSentAsATypeTwoTransactionAndChargedAsShown() = runBlocking {
+        bed.storeAsset("eth", "Ethereum", "ETH", 18, "", "evm", "ethereum", evmChainId = 1)
+        node.useEip1559(BigInteger.valueOf(9_000_000_000))
+        val me = gateway.getAddress()
+        node.fund(me, eth)
+
+        val levels = gateway.fetchFeeLevels(wallet, 1, AssetCategory.WALLET, "", eth / BigInteger.TEN, me, me, "0x")
+        assertEquals(listOf(FeeLevel.OPTIMAL, FeeLevel.CUSTOM), levels.map { it.level })
+        val suggested = levels.first() as Fee.GasFee.EvmBaseFee.Eip1559Fee
+        // Base fee 9 gwei + priority fee 1 gwei for the 21,000 gas of a transfer.
+        assertEquals(BigDecimal("0.00021"), (suggested.estimate as CalculationResult.Success).value.amount.stripTrailingZeros())
+        EthCreateTransferTransaction(gateway)(EthTransferCriteriaEntity(wallet, BigDecimal("0.1"), recipient,
+            TxFee.Eip1559(suggested.maxFee, suggested.priorityFee, suggested.gasLimit, suggested.level)))
+
+        assertEquals(eth / BigInteger.TEN, node.balance(recipient))
+        assertEquals(eth - eth / BigInteger.TEN - BigInteger.valueOf(210_000_000_000_000), node.balance(me))
     }
 
     @Test

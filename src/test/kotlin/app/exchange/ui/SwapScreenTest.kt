@@ -56,8 +56,6 @@ class SwapScreenTest {
         (0 until list.childCount).map(list::getChildAt)
     }
 
-    private fun bottomText() = view.findViewById<TextView>(R.id.tv_bottom_description).text.toString()
-
     /** The signed-in account's ETH wallet (listed first) and Dogecoin wallet; the main screen's sheet row "Airdrop" opens the swap screen. */
     private fun openSwapScreen() {
         rates.setPrice("doge", "DOGE", BigDecimal("0.25"), BigDecimal.ZERO)
@@ -110,14 +108,6 @@ class SwapScreenTest {
         assertTrue(rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 0.0985 ETH") })
         assertTrue(rows().any { it.texts().take(2) == listOf("Get", "ETH") && "0.0985" in it.texts() })
         waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
-        view.findViewById<View>(R.id.btn_next).performClick()
-
-        waitFor(20) { exchange.orders().isNotEmpty() && bottomText().isNotEmpty() }
-        val order = exchange.orders().single()
-        assertEquals("float", order["type"])
-        assertEquals("1000", order["amountExpectedFrom"])
-        assertEquals(App.appComponent.walletsRepositoryProvider.get().getAddress(eth).blockingGet(), order["payoutAddress"])
-        assertEquals("Send 1000 DOGE to ${order["payinAddress"]}", bottomText())
     }
 
     @Test
@@ -132,11 +122,5 @@ class SwapScreenTest {
         waitFor(20) { rows().any { "Fixed rate" in it.texts() && "0.0985 ETH" in it.texts() } }
         rows().first { "Fixed rate" in it.texts() }.performClick()
         waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
-        view.findViewById<View>(R.id.btn_next).performClick()
-        waitFor(20) { exchange.orders().isNotEmpty() && bottomText().isNotEmpty() }
-        val order = exchange.orders().single()
-        assertEquals("fixed", order["type"])
-        assertEquals("0.0985", order["amountExpectedTo"])
-        assertTrue(bottomText().endsWith(order["payinAddress"] as String))
     }
 }

@@ -3,8 +3,11 @@ package app.settings.security
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts2.Amount
+import app.backup2.BackupConfirmFragment
 import app.backupscreen.BackupScreenFragment
 import app.bundle.sha512Hex
+import app.input.InputItemAdapter
+import app.mnemonic.MnemonicWellDoneDialog
 import app.pin.PinScreen
 import app.testing.texts
 import backup2.SecurityWalletBackupFragment
@@ -15,6 +18,7 @@ import io.noone.androidwallet.ui.mainscreen.MainActivity
 import io.noone.androidwallet.ui.settings.limits.LimitsFragment
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +27,7 @@ import testkit.openSettingsRow
 import testkit.shown
 import testkit.shownTexts
 
-/** The security screen's rows, reached from the settings tab: the daily limit, the backup. */
+/** The security screen's rows, reached from the settings tab: the daily limit, the backup (the phrase and its check). */
 @RunWith(RobolectricTestRunner::class)
 class SecurityRowsTest {
 
@@ -56,8 +60,8 @@ class SecurityRowsTest {
         assertEquals("USD 0", screen()!!.binding!!.toolbar.title.text.toString())
     }
 
-    @Test
-    fun theBackupRowShowsTheRecoveryPhraseBehindThePin() {
+    /** Security -> Backup -> the phrase row -> the PIN (1234, the account's four-digit lock option) -> the recovery phrase screen. */
+    private fun openRecoveryPhrase(): MainActivity {
         val activity = openSecurityScreen()
         // The PIN is kept as its SHA-512; the account's lock option takes four digits.
         App.appComponent.credentialGatewayProvider.get().changePin(sha512Hex("1234")).blockingAwait()
@@ -68,9 +72,44 @@ class SecurityRowsTest {
         backup.binding!!.clMnemonic.performClick()
         waitFor { activity.shown<PinScreen>() != null }
         activity.shown<PinScreen>()!!.requireView().findViewById<EditText>(R.id.pin_edit_text).setText("1234")
+        return activity
+    }
+
+    @Test
+    fun theBackupRowShowsTheRecoveryPhraseBehindThePin() {
+        val activity = openRecoveryPhrase()
         val words = { activity.shown<BackupScreenFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.recycler_view)?.shownTexts().orEmpty() }
         waitLong { words().isNotEmpty() }
         // The signed-in account's words, numbered.
         assertEquals(listOf("1. abandon"), words())
+    }
+
+    @Test
+    fun thePhraseCheckMarksAWrongWordAndMarksThePhraseBackedUpOnceTheWordsMatch() {
+        val activity = openRecoveryPhrase()
+        waitLong { activity.shown<BackupScreenFragment>() != null }
+        activity.shown<BackupScreenFragment>()!!.binding.button.performClick()
+        val list = { activity.shown<BackupConfirmFragment>()?.binding?.list?.also { it.shownTexts() } }
+        waitLong { (list()?.childCount ?: 0) > 0 }
+        // The account's phrase has one word: the check asks for word 1.
+        val row = list()!!.findViewHolderForAdapterPosition(0) as InputItemAdapter.InputViewHolder
+        assertEquals("1", row.binding.hintText.text.toString())
+        val check = activity.shown<BackupConfirmFragment>()!!
+        // A wrong word is marked, and the phrase is not backed up.
+        row.binding.inputField.setText("zoo")
+        waitFor { check.binding.button.isEnabled }
+        check.binding.button.performClick()
+        waitFor { check.presentationModel.wordItems.value.single().hasError }
+        assertTrue(check.presentationModel.wordItems.value.single().hasError)
+        assertEquals(null, activity.shown<MnemonicWellDoneDialog>())
+        (list()!!.findViewHolderForAdapterPosition(0) as InputItemAdapter.InputViewHolder).binding.inputField.setText("abandon")
+        waitFor { !check.presentationModel.wordItems.value.single().hasError }
+        check.binding.button.performClick()
+        waitLong { activity.shown<MnemonicWellDoneDialog>() != null }
+        assertTrue(App.appComponent.appDatabaseProvider.get().credentialDao.getBackupStatusFlowable().blockingFirst())
+        // The dialog's button ends the flow: back on the backup screen, which now says the phrase is backed up.
+        activity.shown<MnemonicWellDoneDialog>()!!.binding.button.performClick()
+        waitLong { activity.shown<BackupScreenFragment>() == null && activity.shown<SecurityWalletBackupFragment>()?.binding?.tvMnemonicStatus?.text?.toString() == activity.getString(R.string.backed_up) }
+        assertEquals(activity.getString(R.string.backed_up), activity.shown<SecurityWalletBackupFragment>()!!.binding!!.tvMnemonicStatus.text.toString())
     }
 }

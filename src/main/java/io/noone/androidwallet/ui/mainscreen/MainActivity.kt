@@ -29,6 +29,7 @@ import app.event.SettingsEvent
 import alerts.AlertSelection
 import app.alerts2.ScreenType
 import app.alerts3.AlertScreenFragment
+import app.wallet.assets.AssetDetailsFragment
 import app.event.UiEvent
 import app.event.WalletCreationEvent
 import app.exchange4.SendArgs
@@ -421,6 +422,11 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         // (app.walletdetails.WalletDetailsPagerFragment) that is in this build.
         if (message is UiEvent.WalletAssetSelected) {
             supportFragmentManager.openScreen(WalletHistoryScreenFactory(message.walletIdentifier).createFragment())
+            return true
+        }
+        // The asset button of a wallet's details opens the asset's screen (price, overview, its price alerts).
+        if (message is UiEvent.AssetIdSelected) {
+            supportFragmentManager.openScreen(AssetDetailsFragment.newInstance(message.assetId, null, null, null))
             return true
         }
         // That history, shown in place of the tabs, asks the navigation itself: its back button goes back to the

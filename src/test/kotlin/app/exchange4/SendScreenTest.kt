@@ -24,6 +24,7 @@ import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import livesocket.LiveEventsServer
 import org.junit.After
@@ -276,6 +277,34 @@ class SendScreenTest {
         assertTrue(activity.sendScreenClosed())
     }
 
+    /** An EVM coin on an EIP-1559 chain: the backend's suggested level (base fee + priority fee per gas), sent as a type-2 transaction, charged as shown. */
+    @Test
+    fun anEvmSendOnAnEip1559ChainPaysTheSuggestedBaseAndPriorityFee() {
+        val db = SignedInAccount.signIn()
+        val evm = App.appComponent.evmGatewayProvider.get()
+        val friendEvm = "0x" + "66".repeat(20)
+        val eth = EvmWallet(name = "Ethereum", shortName = "ETH", decimals = 18, sorting = 0, assetId = "eth", address = "",
+            lightIconUrl = "", darkIconUrl = "", chainId = 1, familyName = "ETH")
+        proxy.evm.useEip1559(BigInteger.valueOf(9_000_000_000))
+        val me = runBlocking(Dispatchers.IO) {
+            db.assetDao.insertAll(arrayListOf(
+                DbAsset(1, "eth", "Ethereum", "ETH", 18, "", "evm", "coin", null, null, 0, false, 1, "ethereum", null, null, "ETH", "Ethereum", "", "active", "ethereum", null)
+            ))
+            evm.addWallet(eth)
+            evm.getAddress().also { proxy.evm.fund(it, BigInteger.TEN.pow(18)); evm.syncWallet(eth) }
+        }
+        val (activity, view) = openSendScreen(eth.serialize())
+        view.waitForFee()
+        // 21,000 gas at 9 gwei base fee + 1 gwei priority fee.
+        assertEquals("Fee: 0.00021 ETH", view.text(R.id.fee_label))
+
+        view.send(friendEvm, "0.1")
+        activity.confirm()
+        repeat(5) { waitFor { proxy.evm.balance(friendEvm).signum() != 0 && activity.sendScreenClosed() } }
+        assertEquals(BigInteger.TEN.pow(17), proxy.evm.balance(friendEvm))
+        assertEquals(BigInteger("899790000000000000"), proxy.evm.balance(me))
+    }
+
     /** TRC-20: the energy of the token's transfer call (a dry run at the node) at its energy price, with the bandwidth, paid in TRX. */
     @Test
     fun aTrc20SendPaysTheEnergyOfItsTransferCallInTrx() {
@@ -322,10 +351,8 @@ class SendScreenTest {
         assertTrue(activity.sendScreenClosed())
     }
 
-    /** Cardano: the fee of the transaction the send would sign for the typed amount; the send is charged exactly that. */
-    @Test
-    fun aCardanoSendPaysTheFeeOfTheTransactionItSigns() {
-        // Cardano keys come from the credential's mnemonic.
+    /** A signed-in account whose credential holds a mnemonic (Cardano keys come from it) with a synced Cardano wallet of 5 ADA. */
+    private fun cardanoWallet(): Pair<app.cardano.CardanoGateway, app.ada.FixedFeeOption> {
         val db = SignedInAccount.openDatabase()
         db.credentialDao.insertCredential(
             UserProfile(
@@ -335,8 +362,7 @@ class SendScreenTest {
         ).subscribeOn(Schedulers.io()).blockingAwait()
         val ada = App.appComponent.cardanoGatewayProvider.get()
         val row = DbAsset(1, "ada", "Cardano", "ADA", 6, "", "ada", "coin", null, null, 0, false, null, null, null, null, null, null, "", "active", "ADA", null)
-        val receiver = "addr1qx2fxv2umyhttkxyxp8x0dlpdt3k6cwng5pxj3jhsydzer3n0d3vllmyqwsx5wktcd8cc3sq835lu7drv2xwl2wywfgse35a3x"
-        val wallet = runBlocking(Dispatchers.IO) {
+        return ada to runBlocking(Dispatchers.IO) {
             db.assetDao.insertAll(arrayListOf(row))
             ada.createWallet(AppStorage.toAsset(row), 0).also {
                 proxy.ada.fund(ada.getAddress(), 5_000_000)
@@ -344,6 +370,42 @@ class SendScreenTest {
                 ada.saveBalance(it, balance, height, 1L)
             }
         }
+    }
+
+    /** A Cardano native token: its output carries the minimum ADA; the fee shown (in ADA) is the one charged, the token's rest stays. */
+    @Test
+    fun aCardanoTokenSendCarriesTheTokenWithTheMinimumAdaAndPaysTheShownFee() {
+        val (ada, wallet) = cardanoWallet()
+        val hosky = "a0028f350aaabe0545fdcb56b039bfb08e4bb4d8c4d7c3c7d481c235484f534b59"
+        val token = runBlocking(Dispatchers.IO) {
+            SignedInAccount.openDatabase().assetDao.insertAll(arrayListOf(DbAsset(1, "hosky", "Hosky", "HOSKY", 0, hosky, "ada", "token", null, null,
+                0, false, null, null, null, null, null, null, "ada", "active", "ADA", null)))
+            proxy.ada.fund(ada.getAddress(0, 1), 1_500_000, hosky, 250)
+            ada.saveTokens(wallet, ada.fetchTokenBalances(wallet), 1L)
+            ada.observeTokens().first().single()
+        }
+        val (activity, view) = openSendScreen(token.serialize())
+        assertEquals("Balance: 250 HOSKY", view.text(R.id.balance_label))
+
+        view.findViewById<EditText>(R.id.et_crypto).setText("100")
+        view.waitForFee()
+        val fee = view.text(R.id.fee_label).removePrefix("Fee: ").removeSuffix(" ADA").toBigDecimal().movePointRight(6).toLong()
+
+        view.send(CARDANO_RECEIVER, "100")
+        activity.confirm()
+        repeat(5) { waitFor { proxy.ada.tokenBalance(CARDANO_RECEIVER, hosky) != 0L && activity.sendScreenClosed() } }
+        assertEquals(100L, proxy.ada.tokenBalance(CARDANO_RECEIVER, hosky))
+        assertEquals(1_000_000L, proxy.ada.balance(CARDANO_RECEIVER))
+        assertEquals(150L, proxy.ada.tokenBalance(runBlocking { ada.getAddress(1, 0) }, hosky))
+        val left = runBlocking { listOf(ada.getAddress(), ada.getAddress(0, 1), ada.getAddress(1, 0)).sumOf { proxy.ada.balance(it) } }
+        assertEquals(6_500_000L - 1_000_000L - fee, left)
+    }
+
+    /** Cardano: the fee of the transaction the send would sign for the typed amount; the send is charged exactly that. */
+    @Test
+    fun aCardanoSendPaysTheFeeOfTheTransactionItSigns() {
+        val (ada, wallet) = cardanoWallet()
+        val receiver = CARDANO_RECEIVER
         val (activity, view) = openSendScreen(wallet.id)
         assertEquals("Balance: 5 ADA", view.text(R.id.balance_label))
 
@@ -357,5 +419,8 @@ class SendScreenTest {
         assertEquals(2_000_000L, proxy.ada.balance(receiver))
         assertEquals(5_000_000L - 2_000_000 - 168_141, proxy.ada.balance(runBlocking { ada.getAddress(1, 0) }))
         assertTrue(activity.sendScreenClosed())
+    }
+    private companion object {
+        const val CARDANO_RECEIVER = "addr1qx2fxv2umyhttkxyxp8x0dlpdt3k6cwng5pxj3jhsydzer3n0d3vllmyqwsx5wktcd8cc3sq835lu7drv2xwl2wywfgse35a3x"
     }
 }

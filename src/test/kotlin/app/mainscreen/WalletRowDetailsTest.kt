@@ -1,11 +1,13 @@
 package app.mainscreen
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.history.HistoryFragment
-import app.testing.texts
 import app.testing.waitFor
+import app.walletdetails.WalletDetailsPagerFragment
 import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,12 +18,15 @@ import testkit.shown
 import testkit.shownTexts
 import testkit.signInWithTronAndBitcoinWallets
 
-/** A tapped Wallet-tab row opens that wallet's own history (a TRON and a Bitcoin wallet, each with a receive); its back button returns to the tab. */
+/**
+ * A tapped Wallet-tab row opens that wallet's details (a TRON and a Bitcoin wallet, each with a receive): the header names it, the Details
+ * tab shows its balance and latest transaction, "See all" opens its own history (no BTC); the history's back button returns to the tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WalletRowDetailsTest {
 
     @Test
-    fun aTappedWalletRowOpensThatWalletsHistory() {
+    fun aTappedWalletRowOpensThatWalletsDetailsAndHistory() {
         signInWithTronAndBitcoinWallets()
         val activity = openMainScreen(R.id.token_tab)
         val rows = { activity.shown<MainFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed) }
@@ -29,12 +34,19 @@ class WalletRowDetailsTest {
 
         rows().row("Tron").performClick()
 
-        val history = { activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.texts().orEmpty() }
+        val details = { activity.shown<WalletScreen>()?.requireView()?.findViewById<RecyclerView>(R.id.recycler_view)?.shownTexts().orEmpty() }
+        waitFor { details().contains("+3 TRX") }
+        val header = activity.shown<WalletDetailsPagerFragment>()!!.requireView().findViewById<TextView>(R.id.title).text.toString()
+        assertEquals(listOf("Tron TRX", true), listOf(header, details().contains("+3 TRX")))
+
+        activity.shown<WalletScreen>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).row("See all")
+            .findViewById<View>(R.id.see_all).performClick()
+        val history = { activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.shownTexts().orEmpty() }
         waitFor { history().any { it.contains("+3 TRX") } }
         assertEquals(listOf(true, false), listOf(history().any { it.contains("+3 TRX") }, history().any { it.contains("BTC") }))
 
         activity.shown<HistoryFragment>()!!.requireView().findViewById<View>(R.id.close_button).performClick()
-        waitFor { activity.shown<HistoryFragment>() == null && activity.shown<MainFeedFragment>() != null }
-        assertEquals(listOf(false, true), listOf(activity.shown<HistoryFragment>() != null, activity.shown<MainFeedFragment>() != null))
+        waitFor { activity.shown<WalletDetailsPagerFragment>() == null && activity.shown<MainFeedFragment>() != null }
+        assertEquals(listOf(false, true), listOf(activity.shown<WalletDetailsPagerFragment>() != null, activity.shown<MainFeedFragment>() != null))
     }
 }

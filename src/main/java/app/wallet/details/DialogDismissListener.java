@@ -19,7 +19,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         // The reference is cleared first so the resume observer does not re-attach to a closed
         // dialog.
-        this.screen.loadingDialog = null;
-        ((WalletViewModel) this.screen.requireViewModel()).dialogVisible.k(Boolean.FALSE);
+        this.screen.setLoadingDialog(null);
+        ((WalletViewModel) this.screen.requireViewModel()).getDialogVisible().setValue(Boolean.FALSE);
     }
 }

@@ -7,7 +7,7 @@ import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen;
 /**
  * Lifecycle observer that restores the dialog's dismiss handling on resume.
  */
-public final class ResumeDialogObserver implements androidx.lifecycle.o_2 {
+public final class ResumeDialogObserver implements androidx.lifecycle.LifecycleEventObserver {
     public final WalletScreen screen;
 
     public ResumeDialogObserver(WalletScreen screen) {
@@ -15,11 +15,11 @@ public final class ResumeDialogObserver implements androidx.lifecycle.o_2 {
     }
 
     @Override
-    public final void d(androidx.lifecycle.q_2 owner, androidx.lifecycle.j_2.a_2 event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
         // Re-attach the dismiss listener, which is lost when the dialog is recreated.
-        if (event == androidx.lifecycle.j_2.a_2.ON_RESUME) {
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) {
             WalletScreen walletScreen = this.screen;
-            androidx.fragment.app.o_2 dialogFragment = walletScreen.loadingDialog;
+            androidx.fragment.app.DialogFragment dialogFragment = walletScreen.getLoadingDialog();
             // Nothing happens when no loading dialog is held or its dialog has not been created
             // yet.
             if (dialogFragment != null) {

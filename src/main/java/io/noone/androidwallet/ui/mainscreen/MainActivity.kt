@@ -29,6 +29,7 @@ import app.event.SettingsEvent
 import alerts.AlertSelection
 import app.alerts2.ScreenType
 import app.alerts3.AlertScreenFragment
+import app.wallets.WalletsFragment
 import app.wallet.assets.AssetDetailsFragment
 import app.event.UiEvent
 import app.event.WalletCreationEvent
@@ -54,7 +55,7 @@ import fiat.selector.FiatSelectorFragment
 import fragment.NamedFragmentHolder
 import fragment.Animation
 import history.ConfigurationScreenFactory
-import history.WalletHistoryScreenFactory
+import app.walletdetails.WalletDetailsPagerFragment
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -406,6 +407,11 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.openScreen(AlertScreenFragment.newInstance(ScreenType.CREATE))
             return true
         }
+        // The alert-type sheet's balance choice: the wallets to watch.
+        if (message == UiEvent.CreateChooseCryptoClick) {
+            supportFragmentManager.openScreen(WalletsFragment())
+            return true
+        }
         // The editor closed: the alert list shows its alerts' store, which the edit changed already.
         if (message == SettingsEvent.Refresh) return true
         // Their Transactions row: the transaction pushes' switch.
@@ -418,10 +424,9 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.openScreen(ReceiveFragment().apply { arguments = bundleOf("walletId" to message.walletId) })
             return true
         }
-        // A Wallet-tab row (WalletConsumer) opens the wallet's history: the tab of its details pager
-        // (app.walletdetails.WalletDetailsPagerFragment) that is in this build.
+        // A Wallet-tab row (WalletConsumer) opens the wallet's details pager: Details, History, Price alerts tabs.
         if (message is UiEvent.WalletAssetSelected) {
-            supportFragmentManager.openScreen(WalletHistoryScreenFactory(message.walletIdentifier).createFragment())
+            supportFragmentManager.openScreen(WalletDetailsPagerFragment.newInstance(message.walletIdentifier, message.assetId))
             return true
         }
         // The asset button of a wallet's details opens the asset's screen (price, overview, its price alerts).

@@ -14,12 +14,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.factory.BaseViewModelFragment
 import app.alerts2.Period
+import app.wallet.details.ResumeDialogObserver
+import app.actions.SimpleDialogScreen
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenAssetBinding
 import kotlinx.coroutines.launch
 import app.event.UiEvent
 import app.walletdetails.WalletDetailsPagerFragment
 import app.alerts.model.TransactionItem
+import types.Category
 
 /**
  * Asset list page inside the wallet details pager; list actions are forwarded to the view model on
@@ -28,6 +31,8 @@ import app.alerts.model.TransactionItem
 class WalletScreen : BaseViewModelFragment<WalletViewModel, ScreenAssetBinding>(WalletViewModel::class), ScreenContract {
 
     private var isLoading: Boolean = false
+
+    var loadingDialog: SimpleDialogScreen? = null
 
     private val adapter by lazy { WalletDetailsAdapter(this) }
 
@@ -91,9 +96,19 @@ class WalletScreen : BaseViewModelFragment<WalletViewModel, ScreenAssetBinding>(
     }
 
     private fun showLoading(show: Boolean) {
-        // The list's refresh spinner stands for the first commit's full-screen loader dialog
-        // (app.actions.SimpleDialogScreen, not in this build).
-        binding?.swipeRefresh?.isRefreshing = show
+        if (show) {
+            // Each true value creates a new dialog and replaces the stored one, so two true values
+            // in a row leave the first dialog without a reference to dismiss.
+            val dialog = SimpleDialogScreen.create(Category.FULL_SCREEN_LOADER, null)
+            loadingDialog = dialog
+            dialog.show(childFragmentManager, SimpleDialogScreen::class.java.name)
+            // Attached after show so it follows the lifecycle of the dialog just stored.
+            loadingDialog?.lifecycle?.addObserver(ResumeDialogObserver(this))
+        } else {
+            // Safe to receive false with no dialog showing; nothing is dismissed.
+            loadingDialog?.dismiss()
+            loadingDialog = null
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -205,6 +205,9 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     /** True while the screen's full-screen loader should show (nothing in this model starts one). */
     val loading: LiveData<Boolean> = isProgressVisible
 
+    /** Whether the loader dialog is shown: false once the user dismissed it. */
+    val dialogVisible: MutableLiveData<Boolean> get() = _isProgressVisible
+
     private val refreshDone = MutableLiveData<Unit>()
 
     /** Posted when a sync of the asset ends: the pull-to-refresh spinner stops. */

@@ -28,7 +28,7 @@ abstract class AssetDao {
 
     abstract fun getByOwner(ownerId: String): Flowable<List<DbAsset>>
 
-    abstract fun getByParent(assetId: String): Flowable<List<AssetInfo>>
+    abstract fun getByParent(assetId: String): Flowable<AssetInfo>
 
     abstract fun insertAll(values: ArrayList<DbAsset>)
 

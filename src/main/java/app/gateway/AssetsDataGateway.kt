@@ -48,7 +48,7 @@ class AssetsDataGateway(
 
     /** The stored asset [id] (as the app reads it); emits again when its row changes. */
     fun observeAsset(id: String): Flowable<Asset> =
-        assetDao.getByParent(id).filter { it.isNotEmpty() }.map { braviVikMapper.toAsset(it.first()) }
+        assetDao.getByParent(id).map { braviVikMapper.toAsset(it) }
 
     override suspend fun getAssets(search: String?, coinType: CoinType?, category: AssetCategory?): List<Asset> =
         assetsQueryCoroutine(search, coinType, category)

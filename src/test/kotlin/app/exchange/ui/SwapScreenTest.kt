@@ -1,0 +1,126 @@
+package app.exchange.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.testing.texts
+import app.testing.waitFor
+import app.transaction3.EvmWallet
+import backend.RatesNode
+import bottomsheet.navigator.BottomSheetNavigatorScreen
+import exchangenode.ExchangeNode
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.androidwallet.feature.navbar.CustomBottomNavBar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testkit.SignedInAccount
+import testkit.StandInServers
+import testkit.openMainScreen
+import testkit.shown
+import wallet.doge.ChainOptions
+import java.math.BigDecimal
+
+/**
+ * The swap screen from the action sheet: the pair picked, the amount quoted by the exchange service (DOGE at 0.25 USD, ETH at
+ * 2500 USD, 0.5 % fee, 0.001 ETH network fee: 1000 DOGE give 0.0985 ETH), the order made there; a refused amount.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SwapScreenTest {
+    private val rates = RatesNode()
+    private val exchange = ExchangeNode(rates)
+
+    @get:Rule
+    val servers = StandInServers("rates" to rates, "exchange" to exchange)
+
+    private val eth = EvmWallet(name = "Ethereum", shortName = "ETH", decimals = 18, sorting = 0, assetId = "eth", address = "",
+        lightIconUrl = "", darkIconUrl = "", chainId = 1)
+
+    private lateinit var view: View
+
+    /** The list's rows, the list laid out 4000 px high so that every row shows. */
+    private fun rows(): List<View> = view.findViewById<RecyclerView>(R.id.list_view).let { list ->
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 4000)
+        (0 until list.childCount).map(list::getChildAt)
+    }
+
+    /** The signed-in account's ETH wallet (listed first) and Dogecoin wallet; the main screen's sheet row "Airdrop" opens the swap screen. */
+    private fun openSwapScreen() {
+        rates.setPrice("doge", "DOGE", BigDecimal("0.25"), BigDecimal.ZERO)
+        rates.setPrice("eth", "ETH", BigDecimal("2500"), BigDecimal.ZERO)
+        exchange.setFeePercent(BigDecimal("0.5"))
+        exchange.setNetworkFee("eth", BigDecimal("0.001"))
+        exchange.setLimits("doge", BigDecimal(100), null)
+        val root = App.appComponent
+        runBlocking(Dispatchers.IO) {
+            SignedInAccount.signIn(ByteArray(64) { it.toByte() })
+            root.evmGatewayProvider.get().addWallet(eth)
+            root.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1))
+        }
+        val activity = openMainScreen(R.id.token_tab)
+        activity.findViewById<CustomBottomNavBar>(R.id.bottom_nav).updateFabState(true)
+        var row: View? = null
+        waitFor(20) {
+            val sheet = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .firstOrNull { it is BottomSheetNavigatorScreen }?.view as? ViewGroup
+            val list = sheet?.let { it as? RecyclerView ?: (0 until it.childCount).map(it::getChildAt).filterIsInstance<RecyclerView>().firstOrNull() }
+            row = list?.let { (0 until it.childCount).map(it::getChildAt).firstOrNull { child -> "Airdrop" in child.texts() } }
+            row != null
+        }
+        row!!.performClick()
+        var screen: NewExchangeFragment? = null
+        waitFor(20) { screen = activity.shown(); screen != null }
+        view = screen!!.requireView()
+        // The first two wallets to start with (ETH sent); the sent side's block picks Dogecoin, the other side takes ETH.
+        waitFor(20) { rows().firstOrNull()?.texts()?.contains("ETH") == true }
+        rows().first().findViewById<View>(R.id.swap).performClick()
+        var picker: AlertDialog? = null
+        waitFor(20) {
+            picker = (screen!!.childFragmentManager.findFragmentByTag("BrareNiaDialog") as? DialogFragment)?.dialog as? AlertDialog
+            (picker?.listView?.adapter?.count ?: 0) == 2
+        }
+        val doge = (0 until 2).first { picker!!.listView.adapter.getItem(it).toString().contains("DOGE") }
+        picker!!.listView.performItemClick(null, doge, doge.toLong())
+        waitFor(20) { rows().firstOrNull()?.texts()?.contains("DOGE") == true }
+        assertEquals(listOf("Send", "DOGE"), rows().first().texts().take(2))
+        assertTrue(rows().any { it.texts().take(2) == listOf("Get", "ETH") })
+    }
+
+    private fun type(amount: String) = rows().first().findViewById<EditText>(R.id.editText).setText(amount)
+
+    @Test
+    fun theSheetsSwapRowQuotesThePickedPairAndMakesTheOrder() {
+        openSwapScreen()
+        type("1000")
+        waitFor(20) { rows().any { "Fixed rate" in it.texts() && "0.0985 ETH" in it.texts() } }
+        assertTrue(rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 0.0985 ETH") })
+        assertTrue(rows().any { it.texts().take(2) == listOf("Get", "ETH") && "0.0985" in it.texts() })
+        waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
+    }
+
+    @Test
+    fun theFixedRateOrdersAtItsQuoteAndAnAmountUnderTheLeastShowsTheServicesMessage() {
+        openSwapScreen()
+        type("10")
+        waitFor(20) { view.findViewById<TextView>(R.id.title_text).text.startsWith("amount out of range") }
+        assertEquals("amount out of range. Retry", view.findViewById<TextView>(R.id.title_text).text.toString())
+        assertFalse(view.findViewById<View>(R.id.btn_next).isEnabled)
+
+        type("1000")
+        waitFor(20) { rows().any { "Fixed rate" in it.texts() && "0.0985 ETH" in it.texts() } }
+        rows().first { "Fixed rate" in it.texts() }.performClick()
+        waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
+    }
+}

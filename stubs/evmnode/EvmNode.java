@@ -32,6 +32,8 @@ import proxy.ProxyServer;
  * (21000 gas, or 65000 for a token call, at the signed gas price; on a chain switched to EIP-1559 with
  * {@link #useEip1559}, at its base fee plus the signed priority fee, capped by the signed max fee) is burnt, an ERC-20
  * transfer(address,uint256) call on a known token moves tokens, and the nonce advances.
+ * A contract deployed with {@link #deployForwarder} passes each coin payment on to its beneficiary: the
+ * explorer lists that transfer as an internal transaction (txlistinternal) under the payment's hash.
  * Register it under "evm" and "evmchains"; fund with {@link #fund} and {@link #fundToken}.
  */
 public final class EvmNode implements ProxyServer.Module {
@@ -60,6 +62,9 @@ public final class EvmNode implements ProxyServer.Module {
         public String token;
         public String tokenTo;
         public BigInteger tokenAmount;
+        /** Set when a forwarding contract passed the value on: the contract and the beneficiary (an internal transaction). */
+        public String internalFrom;
+        public String internalTo;
 
         Tx(String hash, String from, String to, BigInteger value, BigInteger nonce, BigInteger gasPrice,
            BigInteger gasUsed, String input, String raw, long block) {
@@ -83,6 +88,8 @@ public final class EvmNode implements ProxyServer.Module {
     private final Map<String, Map<String, BigInteger>> tokens = new LinkedHashMap<>();
     private final Map<String, Integer> tokenDecimals = new LinkedHashMap<>();
     private final List<Tx> transactions = new ArrayList<>();
+    /** forwarding contract -> beneficiary: coin sent to the contract goes on to the beneficiary. */
+    private final Map<String, String> forwarders = new LinkedHashMap<>();
     private long block = 19_000_000L;
     public final long chainId;
     /** The base fee per gas unit of an EIP-1559 chain; null for a chain with one gas price (legacy). */
@@ -105,6 +112,12 @@ public final class EvmNode implements ProxyServer.Module {
     public synchronized void fundToken(String contract, int decimals, String address, BigInteger amount) {
         tokenDecimals.put(key(contract), decimals);
         tokens.computeIfAbsent(key(contract), k -> new LinkedHashMap<>()).merge(key(address), amount, BigInteger::add);
+        block++;
+    }
+
+    /** Deploys at [contract] a contract that passes every coin payment it gets on to [beneficiary] (an internal transaction). */
+    public synchronized void deployForwarder(String contract, String beneficiary) {
+        forwarders.put(key(contract), key(beneficiary));
         block++;
     }
 
@@ -172,7 +185,7 @@ public final class EvmNode implements ProxyServer.Module {
             case "txlist":
                 return txList(query.get("address"));
             case "txlistinternal":
-                return new ArrayList<>();
+                return internalTxList(query.get("address"));
             case "token-txlist":
                 return tokenTxList(query.get("address"), query.get("contract"));
             case "rpc":
@@ -243,6 +256,13 @@ public final class EvmNode implements ProxyServer.Module {
         block++;
         String hash = Hash.sha3(Numeric.prependHexPrefix(rawHex));
         Tx tx = new Tx(hash, from, to, value, nonce, gasPrice, gasUsed, "0x" + data, rawHex, block);
+        String beneficiary = forwarders.get(to);
+        if (beneficiary != null && value.signum() > 0) {
+            balances.merge(to, value.negate(), BigInteger::add);
+            balances.merge(beneficiary, value, BigInteger::add);
+            tx.internalFrom = to;
+            tx.internalTo = beneficiary;
+        }
         if (tokenCall) {
             tx.token = to;
             tx.tokenTo = key(tokenTo);
@@ -276,6 +296,26 @@ public final class EvmNode implements ProxyServer.Module {
             t.put("isError", "0");
             t.put("input", tx.input);
             t.put("gasUsed", tx.gasUsed.toString());
+            list.add(0, t);
+        }
+        return list;
+    }
+
+    /** The contracts' value transfers (internal transactions) to or from the account, newest first, under their transaction's hash. */
+    private List<Object> internalTxList(String address) {
+        String who = key(address);
+        List<Object> list = new ArrayList<>();
+        for (Tx tx : transactions) {
+            if (tx.internalTo == null || !tx.internalFrom.equals(who) && !tx.internalTo.equals(who)) continue;
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("blockNumber", Long.toString(tx.block));
+            t.put("timeStamp", Long.toString(tx.time));
+            t.put("hash", tx.hash);
+            t.put("from", tx.internalFrom);
+            t.put("to", tx.internalTo);
+            t.put("value", tx.value.toString());
+            t.put("input", "");
+            t.put("isError", "0");
             list.add(0, t);
         }
         return list;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 abstract class MarketDao {
     abstract fun deleteAll()
 
-    abstract suspend fun findMarketByAssetId(searchQuery: String): TokenInfo?
+    abstract suspend fun findMarketByAssetId(searchQuery: String): List<TokenInfo>
 
     abstract fun getAllMarkets(): Flow<List<TokenInfo>>
 

@@ -185,12 +185,7 @@ class SendAmountModel(
      * sheet), which shows it and sends it on Confirm.
      */
     private fun review(): Single<Any> {
-        val from = wallet ?: return Single.just(Unit)
-        val fee = fee
-        val address = addressInput.text.value.trim()
-        val amount = cryptoInput.text.value.toBigDecimalOrNull() ?: BigDecimal.ZERO
-        val memo = searchQueryInput.text.value.trim().ifEmpty { null }
-        if (!formValid(from, fee, address, amount, memo)) return Single.just(Unit)
+        val (from, fee, address, amount, memo) = checkedForm() ?: return Single.just(Unit)
         return Single.fromCallable { overDailyLimit(from, amount) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +197,7 @@ class SendAmountModel(
                 form.address.accept(address)
                 form.amount.accept(amount)
                 form.memo.accept(memo.orEmpty())
-                val feeText = resources.getString(R.string.value_with_currency, feeOf(fee!!).stripTrailingZeros().toPlainString(), from.feeSymbol)
+                val feeText = resources.getString(R.string.value_with_currency, feeOf(fee).stripTrailingZeros().toPlainString(), from.feeSymbol)
                 confirmCommand.accept(SendConfirmPm(form, resources, feeText) {
                     rxSingle { broadcast(from, amount, address, fee, memo) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 })
@@ -214,13 +209,8 @@ class SendAmountModel(
 
     /** Checks the form; a valid one is sent, and the screen closes once the chain took the transaction. */
     private fun send(): Single<Any> {
-        val from = wallet ?: return Single.just(Unit)
-        val fee = fee
-        val address = addressInput.text.value.trim()
-        val amount = cryptoInput.text.value.toBigDecimalOrNull() ?: BigDecimal.ZERO
-        val memo = searchQueryInput.text.value.trim().ifEmpty { null }
-        if (!formValid(from, fee, address, amount, memo)) return Single.just(Unit)
-        return rxSingle { broadcast(from, amount, address, fee!!, memo) }
+        val (from, fee, address, amount, memo) = checkedForm() ?: return Single.just(Unit)
+        return rxSingle { broadcast(from, amount, address, fee, memo) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { result ->
@@ -231,8 +221,15 @@ class SendAmountModel(
             .map { it as Any }
     }
 
-    /** The form's checks; what is wrong shows under the form. */
-    private fun formValid(from: Wallet, fee: Fee?, address: String, amount: BigDecimal, memo: String?): Boolean {
+    private data class TypedSend(val from: Wallet, val fee: Fee, val address: String, val amount: BigDecimal, val memo: String?)
+
+    /** Reads the form and checks it; what is wrong shows under the form. Null without a wallet or with a problem. */
+    private fun checkedForm(): TypedSend? {
+        val from = wallet ?: return null
+        val fee = fee
+        val address = addressInput.text.value.trim()
+        val amount = cryptoInput.text.value.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val memo = searchQueryInput.text.value.trim().ifEmpty { null }
         val problem = when {
             fee == null -> resources.getString(R.string.send_not_available, from.shortName)
             address.isEmpty() -> resources.getString(R.string.send_enter_address)
@@ -246,7 +243,7 @@ class SendAmountModel(
             else -> null
         }
         errorLabelState.accept(if (problem != null) ButtonLabel.Text(problem) else ButtonLabel.Empty)
-        return problem == null
+        return if (problem == null) TypedSend(from, fee!!, address, amount, memo) else null
     }
 
     /** Builds, signs and broadcasts the transfer through the chain gateway of [from]; its hash, or why it failed. */

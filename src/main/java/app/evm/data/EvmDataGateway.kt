@@ -63,6 +63,9 @@ class EvmDataGateway @JvmOverloads constructor(
     /** evm_transactions (the name the first-commit steps give it): the native-coin histories; without it the sync skips them. */
     val assetSource: TransactionTypeDao? = null,
 ) {
+    /** The proxy under the name the first-commit steps give it. */
+    val localStore: EvmProxyApi get() = proxyApi
+
     private suspend fun credentials(): Credentials {
         val seed = keySource.getAllCredentials().first().seed.bytes
         val key = withContext(Dispatchers.Default) { Chain.fromSeed(seed, DERIVATION_PATH).key }
@@ -150,8 +153,12 @@ class EvmDataGateway @JvmOverloads constructor(
         withContext(Dispatchers.IO) {
             tokenSource.updateWallet(row.copy(balance = balance, createdAt = System.currentTimeMillis()))
         }
-        // The account's native-coin history on the chain, replacing the stored one (first-commit InsertTransactionsCoroutine).
-        if (assetSource != null) InsertTransactionsCoroutine(this, wallet.chainId, loadCoinTransactions(wallet)).insert()
+        // The account's native-coin history on the chain, replacing the stored one (first-commit InsertTransactionsCoroutine):
+        // the internal transfers that contracts made to or from the account (first-commit fetchInternalTransactions), then its own transactions.
+        if (assetSource != null) {
+            val synced = wallet.copy(address = getAddress(), blockHeight = getBlockNumber(wallet.chainId))
+            InsertTransactionsCoroutine(this, wallet.chainId, fetchInternalTransactions(this, synced) + loadCoinTransactions(wallet)).insert()
+        }
     }
 
     /** The account's native-coin transactions on the wallet's chain (proxy txlist), mapped by the first-commit TransactionMapper. */

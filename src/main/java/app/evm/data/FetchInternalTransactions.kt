@@ -52,7 +52,7 @@ internal suspend fun fetchInternalTransactions(
         "",
         type,
         -1L,
-        info.encodePayload(),
+        info.serialize(),
         info.darkIconUrl,
         info.lightIconUrl,
         info.familyName ?: info.name,

@@ -91,6 +91,25 @@ class EvmWalletJobsTest {
     }
 
     @Test
+    fun syncListsCoinThatAContractPassedOnToTheAccount() = runBlocking {
+        bed.storeAsset("eth", "Ethereum", "ETH", 18, "", "evm", "ethereum", evmChainId = 1)
+        // Another account pays 0.25 ETH to a contract that forwards it to the wallet (an internal transaction).
+        val contract = "0x" + "66".repeat(20)
+        node.deployForwarder(contract, gateway.getAddress())
+        val sender = Credentials.create(ECKeyPair.create(BigInteger.valueOf(555_555_555)))
+        node.fund(sender.address, eth)
+        val payment = RawTransaction.createEtherTransaction(BigInteger.ZERO, EvmNode.GAS_PRICE, EvmNode.NATIVE_GAS, contract, eth / BigInteger.valueOf(4))
+        val hash = node.broadcast(Numeric.toHexString(TransactionEncoder.signMessage(payment, 1L, sender)))
+
+        gateway.syncWallet(wallet)
+
+        val received = gateway.observeCoinTransactions().first().single()
+        assertEquals(listOf<Any>(eth / BigInteger.valueOf(4), hash, TransactionType.RECEIVE, contract, 0),
+            listOf(gateway.observeWallets().first().single().availableBalance, received.hash, received.type, received.addressFrom,
+                BigDecimal("0.25").compareTo(received.amount)))
+    }
+
+    @Test
     fun addingATokenMakesItsChainsWalletFromTheStoredAssetsFirst() = runBlocking {
         bed.storeAsset("bnb", "BNB", "BNB", 18, "", "evm", "bsc", evmChainId = 56)
         val busd = bed.storeAsset("busd", "Binance USD", "BUSD", 18, "0x" + "AB".repeat(20), "evm", "bsc", evmChainId = 56)

@@ -33,15 +33,24 @@ class AppDatabaseTest {
             generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow("name")) else null }.toSet()
         }
 
-    /** Turns the version-20 file back into the version-19 layout: old assets, no ton_tokens, bnb tables. */
-    private fun downgradeTo19() {
+    /**
+     * Turns the version-20 file back into the version-16 layout: old assets, no ton_tokens, bnb tables, credentials
+     * without the backup columns (one person kept), tron_transactions without is_updated.
+     */
+    private fun downgradeTo16() {
         val file = context.getDatabasePath("graphite_db")
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
             db.execSQL("DROP TABLE ton_tokens")
             db.execSQL("DROP TABLE assets")
             db.execSQL("CREATE TABLE `assets` (`id_credential` INTEGER NOT NULL, `id` TEXT NOT NULL, `asset_name` TEXT NOT NULL, `shortname` TEXT NOT NULL, `asset_decimals` INTEGER NOT NULL, `contract` TEXT NOT NULL, `family` TEXT NOT NULL, `category` TEXT NOT NULL, `dark_logo` TEXT, `light_logo` TEXT, `asset_index` INTEGER NOT NULL, `asset_is_cashback` INTEGER NOT NULL, `evm_chain_id` INTEGER, `evm_family` TEXT, `evm_chain_icon_dark` TEXT, `evm_chain_icon_light` TEXT, `evm_family_shortname` TEXT, `evm_family_fullname` TEXT, `parent_asset_id` TEXT NOT NULL, `status` TEXT NOT NULL, `family_name` TEXT NOT NULL, PRIMARY KEY(`id`))")
             db.execSQL("CREATE TABLE `bnb_wallets` (`id_credential` INTEGER NOT NULL, PRIMARY KEY(`id_credential`))")
-            db.version = 19
+            for (column in listOf("backup_google_status", "backup_google_status_file_name", "backup_status_reset_required")) {
+                db.execSQL("ALTER TABLE credentials DROP COLUMN `$column`")
+            }
+            db.execSQL("INSERT INTO credentials (profile_email, seed, mnemonic, alias, user_id, id_credential, backup_status, pin, balance, is_biometric_enabled, balance_change_percent, balance_change_fiat, kyc_level, kyc_level_filter) VALUES ('a@b.c', x'01', 'm', 'Main', 'u-1', 7, 1, 'p', '0', 0, '0', '0', 0, 0)")
+            db.execSQL("DROP TABLE tron_transactions")
+            db.execSQL("CREATE TABLE `tron_transactions` (`transaction_hash` TEXT NOT NULL, PRIMARY KEY(`transaction_hash`))")
+            db.version = 16
         }
     }
 
@@ -56,9 +65,9 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun migratesAVersion19DatabaseTo20() {
+    fun migratesAVersion16DatabaseTo20() {
         bare().apply { openHelper.writableDatabase; close() }
-        downgradeTo19()
+        downgradeTo16()
         context.getSharedPreferences("app_mode", Context.MODE_PRIVATE).edit().putString("assets_hash", "old").commit()
 
         val db = programDatabase()
@@ -66,16 +75,21 @@ class AppDatabaseTest {
         assertTrue("ton_token_code" in columns(db, "assets"))
         assertTrue("ton_tokens" in tables(db))
         assertFalse("bnb_wallets" in tables(db))
+        assertTrue("is_updated" in columns(db, "tron_transactions"))
+        db.openHelper.readableDatabase.query("SELECT alias, backup_status, backup_google_status, backup_status_reset_required FROM credentials WHERE id_credential = 7").use { c ->
+            assertTrue(c.moveToFirst())
+            assertEquals(listOf("Main", "1", "0", "0"), (0..3).map { c.getString(it) })
+        }
         assertEquals("", context.getSharedPreferences("app_mode", Context.MODE_PRIVATE).getString("assets_hash", null))
     }
 
     @Test
     fun refusesAnOlderDatabaseWithoutItsMigration() {
         bare().apply { openHelper.writableDatabase; close() }
-        downgradeTo19()
+        downgradeTo16()
         try {
             bare().openHelper.writableDatabase
-            fail("opened a version-19 database without the 19->20 migration")
+            fail("opened a version-16 database without its migrations")
         } catch (expected: IllegalStateException) {
         }
     }

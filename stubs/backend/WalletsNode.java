@@ -17,7 +17,8 @@ import proxy.ProxyServer;
  * and balance alerts ({id}/price-alerts..., {id}/wallet-alerts..., each kept by an {@link AlertsNode});
  * and the balance detector (v2/{id}/{account}/update-public-keys: the keys and addresses of each asset
  * identificator of an account, replaced per post; v2/{id}/current-balances: per account, the balances
- * {@link #fund} put on a key or address that the account posted, under the posting identificator).
+ * {@link #fund} put on a key or address that the account posted, under the posting identificator; v2/{id}/{account}/update-btc-like-addresses:
+ * the address list of a Bitcoin-family coin, kept per wallet id and coin).
  * Not the real backend. Register it: {@code proxy.register("wallets", new WalletsNode())}.
  */
 public final class WalletsNode implements ProxyServer.Module {
@@ -44,6 +45,14 @@ public final class WalletsNode implements ProxyServer.Module {
     /** The detector's ledger: a key or address -> the balance found on it (assetId, amountRaw, amountUsd). */
     private final Map<String, String[]> funds = new LinkedHashMap<>();
 
+    /** Posted Bitcoin-family address lists (v2/{id}/{account}/update-btc-like-addresses): wallet id -> coin -> the last list. */
+    private final Map<String, Map<String, java.util.List<String>>> btcLikeAddresses = new LinkedHashMap<>();
+
+    /** The address list a wallet last posted for a coin (identificator), or null. */
+    public synchronized java.util.List<String> btcLikeAddresses(String walletId, String coin) {
+        return btcLikeAddresses.getOrDefault(walletId, java.util.Collections.emptyMap()).get(coin);
+    }
+
     /** The entries (identificator, keys, addresses) an account of a wallet last posted, or null. */
     public synchronized com.google.gson.JsonArray publicKeys(String walletId, int accountId) {
         com.google.gson.JsonArray entries = publicKeys.getOrDefault(walletId, java.util.Collections.emptyMap()).get(accountId);
@@ -60,6 +69,13 @@ public final class WalletsNode implements ProxyServer.Module {
         if (parts.length == 3 && parts[2].equals("update-public-keys") && method.equals("POST")) {
             publicKeys.computeIfAbsent(parts[0], k -> new LinkedHashMap<>())
                 .put(Integer.parseInt(parts[1]), body.getAsJsonObject().getAsJsonArray("coinPublicKeys").deepCopy());
+            return new LinkedHashMap<String, Object>();
+        }
+        if (parts.length == 3 && parts[2].equals("update-btc-like-addresses") && method.equals("POST")) {
+            JsonObject request = body.getAsJsonObject();
+            java.util.List<String> addresses = new java.util.ArrayList<>();
+            for (JsonElement address : request.getAsJsonArray("addresses")) addresses.add(address.getAsString());
+            btcLikeAddresses.computeIfAbsent(parts[0], k -> new LinkedHashMap<>()).put(request.get("identificator").getAsString(), addresses);
             return new LinkedHashMap<String, Object>();
         }
         if (parts.length == 2 && parts[1].equals("current-balances") && method.equals("GET")) {

@@ -21,7 +21,7 @@ class ColumnSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() 
     ) {
         // Offsets stay empty; spacing is applied as padding, same value on left and right.
         outRect.setEmpty()
-        val layoutPosition = parent.getChildLayoutPosition(view)
+        val layoutPosition = parent.getChildAdapterPosition(view)
         if (layoutPosition == -1) {
             return
         }

@@ -8,7 +8,7 @@ internal class DataStoreSwitchListener(
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Each change of the toggle is written straight away, with no confirmation step.
-        fragment.requireViewModel().dataStoreGateway.setEnabled(isChecked)
+        fragment.requireViewModel().dataStoreGateway.setTronAntiSpam(isChecked)
     }
 
 }

@@ -4,9 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.asset.ActionHandler
-import app.backup.screen.ClickHandler
-import app.fee.FeeViewBinder
 import app.ui.factory.BaseBottomSheetFragment
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.DialogBitcoinLikeConfigurationBinding
@@ -31,10 +28,10 @@ class TronConfigurationDialog :
         // Observers are registered here with viewLifecycleOwner, which becomes usable once
         // super.onCreateView has created the view.
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
-        requireViewModel().autoSaveEnabled.observe(viewLifecycleOwner, FeeViewBinder<Boolean>(fragment = this, 4))
-        requireViewModel().events.observe(
+        requireViewModel().autoSaveEnabled.observe(viewLifecycleOwner, ToggleBinder(this))
+        requireViewModel().closeEvents.observe(
             viewLifecycleOwner,
-            ActionHandler<Unit>(this, 3)
+            DismissObserver(this)
         )
         return rootView
     }

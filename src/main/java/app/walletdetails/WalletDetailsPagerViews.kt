@@ -1,11 +1,13 @@
 package app.walletdetails
 
 import android.view.View
+import androidx.core.os.bundleOf
 import app.event.UiEvent
 import app.media.hide
 import app.media.show
 import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
+import app.tron2.TronConfigurationDialog
 import app.wallet.details.PeriodData
 import logging.Logger
 import navigation.ScreenFactory
@@ -77,10 +79,12 @@ class BtcSettingsOpener(private val fragment: WalletDetailsPagerFragment) : (Str
     }
 }
 
-/** A TRON wallet's configuration (app.tron2.TronConfigurationDialog, "args_wallet_id"): not in this build. */
+/** A TRON wallet's configuration: its sheet, on the pager's own fragments. */
 class TronSettingsOpener(private val fragment: WalletDetailsPagerFragment) : (String) -> Unit {
     override fun invoke(walletId: String) {
-        Logger.e("no TRON configuration dialog in this build (wallet $walletId)")
+        val dialog = TronConfigurationDialog()
+        dialog.arguments = bundleOf("args_wallet_id" to walletId)
+        dialog.show(fragment.childFragmentManager, "TrxWalletConfigurationDialog")
     }
 }
 

@@ -5,6 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.history.HistoryFragment
 import app.testing.waitFor
+import app.tron2.TronConfigurationDialog
+import com.google.android.material.switchmaterial.SwitchMaterial
+import io.noone.androidwallet.App
 import app.walletdetails.WalletDetailsPagerFragment
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen
@@ -17,6 +20,7 @@ import testkit.row
 import testkit.shown
 import testkit.shownTexts
 import testkit.signInWithTronAndBitcoinWallets
+import testkit.signInWithTronWallet
 
 /**
  * A tapped Wallet-tab row opens that wallet's details (a TRON and a Bitcoin wallet, each with a receive): the header names it, the Details
@@ -48,5 +52,26 @@ class WalletRowDetailsTest {
         activity.shown<HistoryFragment>()!!.requireView().findViewById<View>(R.id.close_button).performClick()
         waitFor { activity.shown<WalletDetailsPagerFragment>() == null && activity.shown<MainFeedFragment>() != null }
         assertEquals(listOf(false, true), listOf(activity.shown<WalletDetailsPagerFragment>() != null, activity.shown<MainFeedFragment>() != null))
+    }
+
+    /** The pager's settings button of a TRON wallet opens its sheet: the anti-spam switch shows the stored flag and writes it. */
+    @Test
+    fun theTronSettingsButtonOpensTheSheetThatSwitchesAntiSpam() {
+        signInWithTronWallet()
+        val activity = openMainScreen(R.id.token_tab)
+        val rows = { activity.shown<MainFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed) }
+        waitFor { activity.shown<MainFeedFragment>() != null && rows().shownTexts().contains("Tron") }
+        rows().row("Tron").performClick()
+        val settings = { activity.shown<WalletDetailsPagerFragment>()?.requireView()?.findViewById<View>(R.id.secondary_button) }
+        waitFor { settings()?.visibility == View.VISIBLE }
+
+        settings()!!.performClick()
+        val switch = { activity.shown<TronConfigurationDialog>()?.requireView()?.findViewById<SwitchMaterial>(R.id.toggle) }
+        waitFor { switch()?.isChecked == true }
+        val stored = App.appComponent.dataStoreGatewayProvider.get()
+        assertEquals(listOf(true, true), listOf(switch()!!.isChecked, stored.isTronAntiSpam()))
+
+        switch()!!.performClick()
+        assertEquals(false, stored.isTronAntiSpam())
     }
 }

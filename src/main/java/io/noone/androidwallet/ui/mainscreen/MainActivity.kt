@@ -434,6 +434,8 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.openScreen(AssetDetailsFragment.newInstance(message.assetId, null, null, null))
             return true
         }
+        // The TRON settings sheet's resources row: the wallet's bandwidth and energy screen is not in this build yet.
+        if (message is UiEvent.ItemSelected) { Timber.d("not in this build: %s", message); return true }
         // That history, shown in place of the tabs, asks the navigation itself: its back button goes back to the
         // tabs, a row opens its transaction's details; the rest is not in this build (logged, as the main screen's navigation does).
         if (message == AppNavigationMessage.Back) {

@@ -1,19 +1,21 @@
 package io.noone.androidwallet.ui.wallet_details.wallet_settings.tron
 
 import app.gateway.DataStoreGateway
-import app.tron2.DeferredValueFactory
+import app.tron2.FetchTronWalletCoroutine
 import android.os.Bundle
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.viewModelScope
 import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
-import livedata.SingleLiveEvent
+import base.SingleLiveEvent
 import app.meta.Lazies
-import wallet.WalletProvider
+import domain.WalletProvider
+import kotlinx.coroutines.launch
 
 class TronConfigurationViewModel(args: Bundle?) : BaseViewModel(args) {
 
-    private val dataStoreGateway: DataStoreGateway
-    private val tronService: WalletProvider
+    val dataStoreGateway: DataStoreGateway
+    val walletProvider: WalletProvider
 
     /**
      * The gateway and wallet provider are taken from the app-wide component here, before the
@@ -21,17 +23,21 @@ class TronConfigurationViewModel(args: Bundle?) : BaseViewModel(args) {
      */
     init {
         val appComponent = App.appComponent
-        dataStoreGateway = appComponent.marketDao
-        tronService = appComponent.addressHelper
+        dataStoreGateway = appComponent.dataStoreGatewayProvider.get()
+        walletProvider = WalletProvider(appComponent.walletsRepositoryProvider.get())
     }
 
-    private val configurationLazy = Lazies.create(DeferredValueFactory(args, 0))
+    val configurationLazy = Lazies.create { args?.getString("args_wallet_id") ?: throw IllegalArgumentException("Wallet id is required") }
 
     /**
      * Seeded once with the stored auto-save flag; later changes in the data store are not pushed
      * into this value.
      */
-    val autoSaveEnabled: w_2<Boolean> = w_2(dataStoreGateway.getIsAutoSaveEnabled())
-    val events = SingleLiveEvent<Unit>()
+    val autoSaveEnabled: w_2<Boolean> = w_2(dataStoreGateway.isTronAntiSpam())
+    val closeEvents = SingleLiveEvent<Unit>()
 
+    /** The resources row: the wallet goes up to the screen that shows its bandwidth and energy, and the sheet closes. */
+    fun onResourcesClicked() {
+        viewModelScope.launch { FetchTronWalletCoroutine(this@TronConfigurationViewModel) }
+    }
 }

@@ -159,7 +159,7 @@ open class ExchangeDetailsPm(
         if (fixed && order == null && left > 0) {
             params += ExchangeParamModel(
                 resources.getString(R.string.exchange_details_rate_valid), resources.getString(R.string.exchange_details_seconds, left / 1000),
-                QuestionType.OtherQuestion, ProgressState.Animating(left, animate),
+                QuestionType.OtherQuestion, ProgressState.Animating(left / 1000, animate),
             )
         }
         val made = order

@@ -1,8 +1,7 @@
 package app.analytics3
 
 import app.asset4.Asset
-import app.exchange.CallbackDispatcher
-import app.gateway.BalanceRepository
+import app.gateway.AssetsDataGateway as BalanceRepository
 import app.analytics.AnalyticsParams
 import analytics.AnalyticsParamProvider
 import io.reactivex.rxjava3.core.Single
@@ -19,13 +18,13 @@ class AssetParamsRepositoryImpl(val assetsGateway: BalanceRepository) : Analytic
      * Takes only the first emitted balance source and errors if the source completes empty.
      */
     override fun getAssetParamsById(assetId: String): Single<AnalyticsParams> =
-        assetsGateway.getBalanceSource(assetId).firstOrError().map(AssetParamsMapper).subscribeOn(Schedulers.io())
+        assetsGateway.observeAsset(assetId).firstOrError().map(AssetParamsMapper).subscribeOn(Schedulers.io())
 
     /**
      * Uses the first emitted asset snapshot, filters it with the given assets, then joins names;
      * work subscribes on the io scheduler.
      */
     override fun getAssetNameList(assets: List<Asset>): Single<String> =
-        assetsGateway.observeAssets().firstOrError()
-        .map(CallbackDispatcher(assets, 2)).map(AssetNameListMapper).subscribeOn(Schedulers.io())
+        assetsGateway.loadAssets()
+        .map { all -> all.filter { asset -> assets.any { it.identifier == asset.identifier } } }.map(AssetNameListMapper).subscribeOn(Schedulers.io())
 }

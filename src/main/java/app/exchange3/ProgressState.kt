@@ -1,6 +1,6 @@
 package app.exchange3
 
-/** The countdown of a parameter row (InfoTextModel): running for [duration] ms (restarted when [animate]), or done. */
+/** The countdown of a parameter row (InfoTextModel): running for [duration] s (restarted when [animate]), or done. */
 sealed class ProgressState {
     data class Animating(val duration: Long, val animate: Boolean) : ProgressState()
     object Done : ProgressState()

@@ -1,12 +1,12 @@
 package app.passcode
 
-import Cb.clicks
-import Dd.ItemPasscodeOptionBinding
-import Hm.hide
-import Hm.show
-import Hm.showIf
-import Tp.bindTo
-import g7.BindingHolder
+import com.jakewharton.rxbinding4.view.clicks
+import io.noone.androidwallet.databinding.ItemPasscodeOptionBinding
+import app.media.hide
+import app.media.show
+import app.media.setVisibleIf as showIf
+import me.dmdev.rxpm.bindTo
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 
 internal class PasscodeOptionsBinder(
   private val holder: BindingHolder<PasscodeOptionViewItem, ItemPasscodeOptionBinding>,
@@ -17,22 +17,22 @@ internal class PasscodeOptionsBinder(
    */
   override operator fun invoke(it: List<*>) {
     with(holder.binding) {
-      passcodeOptionLabel.text = holder.item().name
+      passcodeOptionLabel.text = holder.item.name
     }
     with(holder.binding) {
-      passcodeOptionCheckbox.showIf(holder.item().isSelected)
+      passcodeOptionCheckbox.showIf(holder.item.isSelected)
       // The description view is shown only when the text is non-null, and hidden otherwise.
-      holder.item().description
+      holder.item.description
           ?.let { description ->
             passcodeOptionDescription.show()
-            passcodeOptionDescription.text = holder.item().description
+            passcodeOptionDescription.text = holder.item.description
           } ?: passcodeOptionDescription.hide()
       // A new click subscription is bound to the presenter every time this binder runs for the
       // holder.
       root
           .clicks()
-          .map { holder.item().lockOption }
-          .bindTo((fragment.requirePresenter() as PasscodeOptionsPresenter).optionClicks)
+          .map { holder.item.lockOption }
+          .bindTo((fragment.presentationModel).optionClicks)
     }
   }
 }

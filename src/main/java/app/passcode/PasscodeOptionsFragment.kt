@@ -1,24 +1,22 @@
 package app.passcode
 
-import Bs.fragmentArgs
+import app.extensions.withArgs as fragmentArgs
 import app.base.ViewBindingFragment
-import Dd.ItemPasscodeOptionBinding
-import Dd.ScreenPasscodeOptionBinding
+import io.noone.androidwallet.databinding.ItemPasscodeOptionBinding
+import io.noone.androidwallet.databinding.ScreenPasscodeOptionBinding
 import app.alerts2.LockOption
 import app.bundle.IntBundleValue
-import Tp.ScreenModel
-import Tp.bindView
+import me.dmdev.rxpm.bindTo as bindView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.LinearLayoutManager
-import f7.DelegatingAdapter
-import g7.BindingDelegate
-import g7.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter as DelegatingAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as BindingDelegate
 import io.noone.androidwallet.App
 
-class PasscodeOptionsFragment : ViewBindingFragment<ScreenPasscodeOptionBinding>(2131558604) {
+class PasscodeOptionsFragment : ViewBindingFragment<PasscodeOptionsPresenter, ScreenPasscodeOptionBinding>(2131558604) {
 
   lateinit var passcodeOptionsPm: PasscodeOptionsPresenter
   /**
@@ -28,7 +26,7 @@ class PasscodeOptionsFragment : ViewBindingFragment<ScreenPasscodeOptionBinding>
   private val lockOption: Int by IntBundleValue("lock_option")
   private val adapter = DelegatingAdapter<PasscodeOptionViewItem>(
       AsyncDifferConfig.Builder(PasscodeOptionDiffCallback()).build(),
-      BindingDelegate(
+      BindingDelegate<PasscodeOptionViewItem, PasscodeOptionViewItem, ItemPasscodeOptionBinding>(
           { inflater: LayoutInflater, parent: ViewGroup ->
             ItemPasscodeOptionBinding.inflate(inflater, parent, false)
           },
@@ -37,10 +35,10 @@ class PasscodeOptionsFragment : ViewBindingFragment<ScreenPasscodeOptionBinding>
             _: Int ->
             item is PasscodeOptionViewItem
           },
-          { holder: BindingHolder<PasscodeOptionViewItem, ItemPasscodeOptionBinding> ->
-            holder.bind(PasscodeOptionsBinder(holder, this))
-          },
-          InflaterFactory
+          InflaterFactory,
+          {
+            bind(PasscodeOptionsBinder(this, this@PasscodeOptionsFragment))
+          }
       )
   )
 
@@ -62,12 +60,10 @@ class PasscodeOptionsFragment : ViewBindingFragment<ScreenPasscodeOptionBinding>
    */
   override fun onPreCreate() {
     val option = LockOption.values()[lockOption]
-    App.injectorFor(this, PasscodeOptionsInjection(option, 0))
-        ?.inject(this)
+    passcodeOptionsPm = PasscodeOptionsPresenter(App.appComponent.getLoginRepository(), option, App.appComponent.resourcesRepository)
   }
 
-  override fun onPresenterReady(presenter: ScreenModel) {
-    presenter as PasscodeOptionsPresenter
+  override fun bindPresenter(presenter: PasscodeOptionsPresenter) {
     // The back button finishes the activity with its transition, rather than dismissing the
     // fragment.
     binding!!.passcodeOptionsScreenBackButton.setOnClickListener {
@@ -87,7 +83,7 @@ class PasscodeOptionsFragment : ViewBindingFragment<ScreenPasscodeOptionBinding>
     }
   }
 
-  override fun providePresenter(): ScreenModel = passcodeOptionsPm
+  override fun providePresentationModel(): PasscodeOptionsPresenter = passcodeOptionsPm
 
   override fun createBindingFactory(): (View) -> ScreenPasscodeOptionBinding =
       ScreenPasscodeOptionBinding::bind
@@ -99,7 +95,6 @@ class PasscodeOptionsFragment : ViewBindingFragment<ScreenPasscodeOptionBinding>
    * lifetime.
    */
   override fun onDestroy() {
-    App.releaseInjector(this)
     super.onDestroy()
   }
 }

@@ -1,16 +1,15 @@
 package app.passcode
 
 import app.base.BasePresenter
-import Ed.TransactionFeeMapper
-import H8.WalletAssetMapper
-import Hd.AnalyticsHolder
+import me.dmdev.rxpm.Command as TransactionFeeMapper
+import me.dmdev.rxpm.Action as WalletAssetMapper
+import app.analytics.SettingsAnalytics as AnalyticsHolder
 import app.alerts2.DefaultAnalyticEvent
 import app.alerts2.LockOption
-import Ke.AppEvent
+import app.event.WalletCreationEvent.SelectLockOptionEvent
 import app.bundle.observeOnMainSingle
-import Tp.ScreenModel
-import Tp.bind
-import Tp.observe
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
 import resources.ResourcesRepository
 import io.reactivex.rxjava3.core.Single
 
@@ -25,13 +24,13 @@ class PasscodeOptionsPresenter constructor(
    * stream.
    */
   internal val optionClicks: WalletAssetMapper<LockOption> =
-      bind { clicks -> clicks.doOnNext { setSelectedOption(it) } }
+      action { doOnNext { setSelectedOption(it) } }
   internal val optionsState: TransactionFeeMapper<List<PasscodeOptionViewItem>> =
-      observe()
+      command()
   internal val dismissEvent: TransactionFeeMapper<Unit> =
-      observe()
+      command()
 
-  override fun onStart() {
+  override fun bindStreams() {
     // The list is fixed at two rows, PASS and SIX_DIGITS. Selection is reference equality against
     // the enum passed in. Errors are dropped.
     Single.just(
@@ -52,15 +51,15 @@ class PasscodeOptionsPresenter constructor(
     )
         .observeOnMainSingle()
         .subscribe(
-            { options -> ScreenModel.send(optionsState, options) },
+            { options -> sendCommand(optionsState, options) },
             { err -> /*ignore*/
             }
         )
-        .disposeWithPresenter()
+        .also { disposables.add(it) }
   }
 
   private fun setSelectedOption(option: LockOption) {
-    ScreenModel.send(selectedOptionEvents, AppEvent.LockOptionChanged(option))
+    sendCommand(uiEvents, SelectLockOptionEvent(option))
     // This maps by ordinal: 0, 1 and 2 become the analytics labels. Reordering LockOption changes
     // which label is sent.
     val type = when (option.ordinal) {
@@ -69,7 +68,7 @@ class PasscodeOptionsPresenter constructor(
       2 -> "password"
       else -> throw NoWhenBranchMatchedException()
     }
-    analytics.tracker.client.track(
+    analytics.analytics.analytics.track(
         DefaultAnalyticEvent("pin_option_change", linkedMapOf("type" to type))
     )
     // Dismiss is emitted only after the change event and the analytics call.

@@ -6,6 +6,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.base.KeyboardAwareFragment
+import app.event.WalletCreationEvent
+import app.navigation.MessageHandler
+import app.passcode.PasscodeOptionsFragment
+import ui.fragment.Message
 import app.media.hide
 import app.media.show
 import io.noone.androidwallet.App
@@ -17,7 +21,7 @@ import me.dmdev.rxpm.bindTo
 /**
  * PIN entry screen; its binding is ScreenPinBinding.
  */
-class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout.screen_pin) {
+class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout.screen_pin), MessageHandler {
 
     /** What the PIN is set for (the screen's flow). */
     enum class Caller {
@@ -53,6 +57,18 @@ class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout
         binding.actionButton.setOnClickListener { pm.submitClicks.accept(Unit) }
         binding.pinInput.clearButton.setOnClickListener { pm.backspaceClicks.accept(Unit) }
         input.addTextChangedListener(PinTextWatcher(pm))
+        // A PIN being set may be set as another lock option (the options sheet); one being checked keeps its own.
+        if (caller == Caller.UNLOCK || caller == Caller.BACKUP) binding.tvPasscodeOption.hide()
+        binding.tvPasscodeOption.setOnClickListener {
+            PasscodeOptionsFragment.newInstance(pm.lockOption.value).show(childFragmentManager, "passcode_options")
+        }
+    }
+
+    /** The options sheet's choice: what was typed is cleared and the PIN is typed in the chosen lock option. */
+    override fun handleMessage(message: Message): Boolean {
+        if (message !is WalletCreationEvent.SelectLockOptionEvent) return false
+        presentationModel.lockOptionClicks.accept(message.selectedLockOption)
+        return true
     }
 
     /** Typed characters go to the model as keypad digits (or the whole password). */

@@ -1,23 +1,53 @@
 package app.analytics
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.event.UiEvent
+import app.receive.ReceiveFragment
+import app.testing.waitFor
+import io.noone.androidwallet.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import testkit.SignedInAccount
+import testkit.openMainScreen
 import testkit.openSettingsRow
+import testkit.shownTexts
+import testkit.signInWithTronWallet
 
-/** Analytics from the start: a row tapped on the main screen's Settings tab is reported to the analytics service (Firebase). */
+/** Analytics from the start: what a person does on the main screen is reported to the analytics service (Firebase). */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsFromTheStartTest {
+
+    private fun events() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
 
     @Test
     fun aSettingsRowTapIsReportedToFirebase() {
         SignedInAccount.signIn()
         openSettingsRow("About")
 
-        val events = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
-        assertTrue(events.toString(), events.any { it.startsWith("event account_click_about") })
+        assertTrue(events().toString(), events().any { it.startsWith("event account_click_about") })
+    }
+
+    /** The receive screen's address tapped (copied): the event names the wallet's asset, read from the stored assets. */
+    @Test
+    fun aCopiedReceiveAddressIsReportedWithItsAsset() {
+        val account = signInWithTronWallet()
+        val activity = openMainScreen(R.id.token_tab)
+        activity.handleMessage(UiEvent.ReceiveClicked(account.walletId))
+        val list = { (activity.supportFragmentManager.findFragmentByTag(ReceiveFragment::class.java.name) as? ReceiveFragment)?.view?.findViewById<RecyclerView>(R.id.list) }
+        waitFor { list()?.shownTexts().orEmpty().contains(account.address) }
+
+        fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+            else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
+        list()!!.withText(account.address)!!.performClick()
+
+        waitFor { events().any { it.startsWith("event receive_copy_address") } }
+        val event = events().first { it.startsWith("event receive_copy_address") }
+        assertTrue(event, "asset=trx" in event)
     }
 }

@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import app.eltetro.ElteTroFragment
+import app.payment.TransferFragment
 import app.testing.texts
 import app.testing.waitFor
 import app.transaction3.EvmWallet
@@ -27,14 +30,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testkit.SignedInAccount
 import testkit.StandInServers
+import io.noone.androidwallet.ui.mainscreen.MainActivity
 import testkit.openMainScreen
 import testkit.shown
+import testkit.shownTexts
 import wallet.doge.ChainOptions
 import java.math.BigDecimal
 
 /**
  * The swap screen from the action sheet: the pair picked, the amount quoted by the exchange service (DOGE at 0.25 USD, ETH at
- * 2500 USD, 0.5 % fee, 0.001 ETH network fee: 1000 DOGE give 0.0985 ETH), the order made there; a refused amount.
+ * 2500 USD, 0.5 % fee, 0.001 ETH network fee: 1000 DOGE give 0.0985 ETH); Next opens the option's details, where Confirm
+ * makes the order there (deposit address, id, the status the service lists it with); a refused amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwapScreenTest {
@@ -47,6 +53,7 @@ class SwapScreenTest {
     private val eth = EvmWallet(name = "Ethereum", shortName = "ETH", decimals = 18, sorting = 0, assetId = "eth", address = "",
         lightIconUrl = "", darkIconUrl = "", chainId = 1)
 
+    private lateinit var activity: MainActivity
     private lateinit var view: View
 
     /** The list's rows, the list laid out 4000 px high so that every row shows. */
@@ -69,7 +76,7 @@ class SwapScreenTest {
             root.evmGatewayProvider.get().addWallet(eth)
             root.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1))
         }
-        val activity = openMainScreen(R.id.token_tab)
+        activity = openMainScreen(R.id.token_tab)
         activity.findViewById<CustomBottomNavBar>(R.id.bottom_nav).updateFabState(true)
         var row: View? = null
         waitFor(20) {
@@ -100,6 +107,21 @@ class SwapScreenTest {
 
     private fun type(amount: String) = rows().first().findViewById<EditText>(R.id.editText).setText(amount)
 
+    /** Next, then the details screen [T]'s list once it shows the option; Confirm tapped once it can be. */
+    private inline fun <reified T : Fragment> confirmOnDetails(vararg option: String): RecyclerView {
+        view.findViewById<View>(R.id.btn_next).performClick()
+        var details: T? = null
+        waitFor(20) { details = activity.shown(); details != null }
+        val list = details!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val confirm = details!!.requireView().findViewById<View>(R.id.primary_button)
+        waitFor(20) { list.shownTexts().containsAll(option.toList()) && confirm.isEnabled }
+        assertTrue(list.shownTexts().containsAll(listOf("You exchange", "1000 DOGE", "Recipient address", "0.001 ETH")))
+        confirm.performClick()
+        waitFor(20) { "Order" in list.shownTexts() }
+        assertFalse(confirm.isEnabled)
+        return list
+    }
+
     @Test
     fun theSheetsSwapRowQuotesThePickedPairAndMakesTheOrder() {
         openSwapScreen()
@@ -108,6 +130,16 @@ class SwapScreenTest {
         assertTrue(rows().any { it.texts().take(2) == listOf("Floating rate", "≈ 0.0985 ETH") })
         assertTrue(rows().any { it.texts().take(2) == listOf("Get", "ETH") && "0.0985" in it.texts() })
         waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
+
+        val list = confirmOnDetails<TransferFragment>("1000 DOGE → ≈ 0.0985 ETH", "Floating rate")
+        val order = exchange.orders().single()
+        assertEquals(listOf("float", "1000", "0.0985"), listOf(order["type"], order["amountExpectedFrom"], order["amountExpectedTo"]))
+        assertTrue(list.shownTexts().containsAll(listOf(order["payinAddress"], order["id"], "New")))
+        // The deposit arrives: the status row follows the service's listing.
+        exchange.receiveDeposit(order["id"] as String, "payin-1")
+        val moved = { list.shownTexts().any { it in setOf("Exchanging", "Sending", "Finished") } }
+        waitFor(20) { moved() }
+        assertTrue(moved())
     }
 
     @Test
@@ -122,5 +154,12 @@ class SwapScreenTest {
         waitFor(20) { rows().any { "Fixed rate" in it.texts() && "0.0985 ETH" in it.texts() } }
         rows().first { "Fixed rate" in it.texts() }.performClick()
         waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
+
+        val list = confirmOnDetails<ElteTroFragment>("1000 DOGE → 0.0985 ETH", "Fixed rate", "Rate valid for")
+        val order = exchange.orders().single()
+        assertEquals(listOf("fixed", "1000", "0.0985"), listOf(order["type"], order["amountExpectedFrom"], order["amountExpectedTo"]))
+        // Ordered: the countdown is gone, the deposit address and the order are shown.
+        assertFalse("Rate valid for" in list.shownTexts())
+        assertTrue(list.shownTexts().containsAll(listOf(order["payinAddress"], order["id"], "New")))
     }
 }

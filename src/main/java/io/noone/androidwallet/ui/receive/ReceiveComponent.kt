@@ -32,6 +32,7 @@ fun AppComponent.inject(model: ReceiveViewModel) {
         cardanoGatewayProvider.get())
     model.syncManager = dataStoreProvider.get()
     model.receiveAnalytics = ReceiveAnalytics(analyticsTracker)
+    model.analyticsParamProvider = app.analytics3.AssetParamsRepositoryImpl(assetsGatewayProvider.get())
 }
 
 /** The coin wallet a token belongs to (any other wallet is its own parent). */

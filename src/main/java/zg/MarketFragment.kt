@@ -29,11 +29,23 @@ import me.dmdev.rxpm.passTo
 import app.screens2.post
 import runnables.PostLayoutRunnable
 import com.jakewharton.rxbinding4.view.clicks
+import app.event.AssetSelectorEvent
+import androidx.core.os.bundleOf
+import app.allerex.AssetNorroNexItemRvModel
+import app.bundle.formatTrimmed
+import app.market.assetnetwork.NorroNexFragment
+import routes.MarketRoute
+import app.navigation.MessageHandler
+import app.wallet.assets.AssetDetailsFragment
+import fragment.Animation
+import navigation.TransactionType
+import navigation.openScreen
+import ui.fragment.Message
 
 /**
  * Market list screen; it forwards clicks and selections to MarketPresenter and renders its state.
  */
-class MarketFragment : BaseFragment(2131558600), MarketItemListener, BottomPaddingListener {
+class MarketFragment : BaseFragment(2131558600), MarketItemListener, BottomPaddingListener, MessageHandler {
     lateinit var pm: MarketPresenter
     val adapter by unsafeLazy(AdapterFactory(this, 6))
     val scrollRunnable = PostLayoutRunnable(this, 1)
@@ -111,5 +123,29 @@ class MarketFragment : BaseFragment(2131558600), MarketItemListener, BottomPaddi
 
     fun onRefreshClick() {
         Unit.passTo((presentationModel() as MarketPresenter).refreshTrigger)
+    }
+
+    /**
+     * Where a picked market leads comes here first (ResultObserver asks this screen, then the ones holding the tab). A market
+     * the user holds in several wallets asks which one: the asset network chooser (NorroNexFragment) over the tab, one row per
+     * wallet (its name, its family, its balance), with the market row and its alert entity as its arguments. The network chosen
+     * there opens that asset's details over the tabs, as a market row of one asset does (Back returns to the Market tab).
+     */
+    override fun handleMessage(message: Message): Boolean {
+        if (message is MarketRoute.ChooseAsset) {
+            val rows = message.options.map { option ->
+                val wallet = option.wallet
+                AssetNorroNexItemRvModel(option.assetId, wallet.lightIconUrl, wallet.darkIconUrl, wallet.name, wallet.family.code,
+                    "${wallet.balance.formatTrimmed(0, 7)} ${wallet.shortName}")
+            }
+            NorroNexFragment().apply {
+                arguments = bundleOf("ARGS_MODELS" to ArrayList(rows), "market_view_model" to message.item, "crypto_alert" to message.entity)
+            }.show(childFragmentManager, NorroNexFragment::class.java.name)
+            return true
+        }
+        if (message !is AssetSelectorEvent.AssetSelectedEvent) return false
+        requireActivity().supportFragmentManager.openScreen(AssetDetailsFragment.newInstance(message.assetId, message.marketViewModel,
+            message.priceAlertCryptoEntity, message.asset), txType = TransactionType.ADD, animation = Animation.MODAL)
+        return true
     }
 }

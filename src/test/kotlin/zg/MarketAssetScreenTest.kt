@@ -1,12 +1,16 @@
 package zg
 
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.asset2.AssetFragment
 import app.testing.await
 import app.testing.texts
 import app.testing.waitFor
 import app.wallet.assets.AssetDetailsFragment
+import com.github.mikephil.charting.charts.LineChart
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import org.junit.Assert.assertEquals
@@ -14,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import testkit.AlertsBackend
 import testkit.openMainScreen
 import testkit.row
@@ -24,18 +29,25 @@ import java.math.BigDecimal
 /**
  * A Market row opens its asset's details over the tabs: the header names the stored asset (AssetDetailsStateConsumer puts the
  * stored asset before the market row: its name with its family name, and its ticker), the Overview shows the market's price,
- * the Market tab the asset's price alerts.
+ * the Market tab the asset's price alerts (the tap reported to analytics).
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketAssetScreenTest {
+    private fun View.visibleTexts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).visibleTexts() }
+        else -> emptyList()
+    }
+
     @get:Rule
     val backend = AlertsBackend()
 
     @Test
     fun aMarketRowOpensItsAssetsDetails() {
         backend.catalog.putAsset("bitcoin", "Bitcoin", "BTC", 8, "", "btc", "coin")
-        backend.rates.setMarket("bitcoin", 1, "Bitcoin", "BTC", BigDecimal("60000"), 1, BigDecimal("1200000000000"), BigDecimal("30000000"))
-        backend.rates.setPrice("bitcoin", "BTC", BigDecimal("60000"), BigDecimal("2.5"))
+        backend.rates.setMarket("bitcoin", 1, "Bitcoin", "BTC", BigDecimal("50000.00"), 1, BigDecimal("1200000000000"), BigDecimal("30000000"))
+        backend.rates.setPrice("bitcoin", "BTC", BigDecimal("60000.00"), BigDecimal("2.5"))
         backend.signIn(loadAssets = true)
         backend.addPriceAlert("bitcoin", "70000")
         App.appComponent.walletsRepositoryProvider.get().syncWallets(emptyList(), null)
@@ -45,14 +57,25 @@ class MarketAssetScreenTest {
 
         val details = await(20) { activity.shown<AssetDetailsFragment>()?.takeIf { it.binding.header.title.text.isNotEmpty() } }
         assertEquals(listOf("Bitcoin btc", "BTC"), listOf(details.binding.header.title.text.toString(), details.binding.header.subtitle.text.toString()))
-        waitFor { details.childFragmentManager.fragments.any { it is AssetFragment && it.view != null } }
-        val overview = details.childFragmentManager.fragments.first { it is AssetFragment }.requireView()
-        assertEquals(listOf("Bitcoin price now: $60000.00", "Daily change 2.50%", "Weekly change 0.00%"), overview.texts())
+        // The Overview: the price chart of the day (the price now, the change since the day's first price, the periods) and
+        // the market's figures.
+        val overview = await { details.childFragmentManager.fragments.firstOrNull { it is AssetFragment }?.view as RecyclerView? }
+        waitFor { "Market cap" in overview.shownTexts() }
+        assertEquals(listOf("$60000.00", "Graph profit 20.00%", "1D", "1W", "1M", "6M", "1Y", "Market cap", "Rank #1", "$1200000000000.00",
+            "Volume 24h $30000000.00", "Total supply --", "Max supply --"), overview.shownTexts().let { overview.visibleTexts() })
+
+        // A finger on the chart shows the touched price and stops the list's scrolling until it is lifted.
+        val chart = overview.findViewById<LineChart>(R.id.chart)
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 10f, 0))
+        assertEquals(listOf("$ (50,000)", false), listOf(overview.findViewById<TextView>(R.id.title_text).text.toString(), overview.layoutManager!!.canScrollVertically()))
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 10f, 0))
+        assertEquals(listOf("$60000.00", true), listOf(overview.findViewById<TextView>(R.id.title_text).text.toString(), overview.layoutManager!!.canScrollVertically()))
 
         // Its Market tab (the second: no wallet, no History tab) lists the asset's price alerts.
         details.binding.tabs.getTabAt(1)!!.select()
         waitFor { details.childFragmentManager.fragments.any { !it.isHidden && it !is AssetFragment && it.view != null } }
         val alerts = details.childFragmentManager.fragments.first { !it.isHidden }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(listOf("BTC $ 70000"), await { alerts.shownTexts().takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("event asset_click_alerts Bundle[{asset=btc, chain=btc}]"), ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { "asset_click" in it })
     }
 }

@@ -89,7 +89,7 @@ sealed class Fee(
         }
     }
 
-    /** XRP: [feeAmount] in drops; [minXrp] the account reserve that must stay. */
+    /** XRP: [feeAmount] in drops; [minXrp] the account reserve that must stay, in drops. */
     class RippleFee(
         fiatSymbol: String,
         fiatPrice: BigDecimal,
@@ -97,7 +97,7 @@ sealed class Fee(
         val decimals: Int,
         val shortName: String,
         val feeAmount: BigInteger,
-        val minXrp: BigDecimal,
+        val minXrp: BigInteger,
         override val level: FeeLevel = FeeLevel.OPTIMAL,
     ) : Fee(fiatSymbol, fiatPrice, fiatName) {
         override val estimate: CalculationResult<FeeAmount>

@@ -4,51 +4,159 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.alerts2.Period
+import app.gateway.MarketDataGateway
+import app.models.ChartData
+import app.pricechange.PriceChangeLabels
+import app.pricechange.PriceChangePercentsModel
+import app.pricing.HistoricalFiatPrice
+import app.trading.AvailabilityState
+import app.ui.AssetDaoImpl
+import app.ui.BalanceItemAdapter
 import app.wallet.assets.AssetDetailsFragment
+import com.google.android.material.materialswitch.MaterialSwitch
 import common.Optional
 import dialogs.MarketViewModel
+import io.noone.androidwallet.App
 import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.wallet.AssetLayoutManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
- * The overview tab of an asset's details (app.wallet.assets.AssetDetailsFragment, history.OverviewTab): the asset's price
- * now and its daily / weekly change, from the market row the details were opened with ("market_view_model"); opened
- * without one, the price of the user's wallet of the asset. The first commit's fuller overview (balance card, price chart,
- * market figures: app/ui/BalanceItemAdapter) is not in this build.
+ * The overview tab of an asset's details (app.wallet.assets.AssetDetailsFragment, history.OverviewTab), drawn by the first
+ * commit's BalanceItemAdapter: the user's balance of the asset (when a wallet holds it), the price chart of the chosen period
+ * (1D .. 1Y, from the rates service; a finger on the chart stops the list's scrolling) and the market's figures.
  */
 class AssetFragment : Fragment() {
 
-    private var walletPrice: Disposable? = null
+    /** True while a finger is on the chart: AssetLayoutManager then keeps the list from scrolling. */
+    var isLoadingCanceled = false
+    private var period = Period.ONE_DAY
+    private var balanceRow: AssetDaoImpl? = null
+    private var chartRow: AssetDaoImpl = AssetDaoImpl.LoadingItem(period, false, NO_ACTIONS)
+    private var figuresRow: AssetDaoImpl = AssetDaoImpl.EmptyItem
+    private val adapter = BalanceItemAdapter(this)
+    private val loads = CompositeDisposable()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
-        val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        val price = TextView(context).also { content.addView(it) }
-        val market = requireParentFragment().arguments?.getParcelable<MarketViewModel>("market_view_model")
-        if (market == null) {
-            val details = requireParentFragment() as AssetDetailsFragment
-            walletPrice = details.assetDetailsPm.assetRepository.combineStates().map { Optional(it.wallet) }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { wallet ->
-                    price.text = wallet.value?.let {
-                        getString(R.string.web_create_alert_current_price, it.name, it.fiatSymbol + it.fiatPrice.setScale(2, RoundingMode.HALF_UP).toPlainString())
-                    }
-                }
-            return content
+    private val details get() = requireParentFragment() as AssetDetailsFragment
+    private val market get() = details.arguments?.getParcelable<MarketViewModel>("market_view_model")
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(requireContext()).also {
+            it.layoutManager = AssetLayoutManager(this)
+            it.adapter = adapter
         }
-        price.text = getString(R.string.web_create_alert_current_price, market.name, market.price)
-        market.growth24h?.let { content.addView(TextView(context).apply { text = "${getString(R.string.oc_daily_change)} ${it.text}" }) }
-        market.growth7d?.let { content.addView(TextView(context).apply { text = "${getString(R.string.oc_weekly_change)} ${it.text}" }) }
-        return content
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        loads.add(details.assetDetailsPm.assetRepository.combineStates().map { Optional(it.wallet) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ wallet ->
+                balanceRow = wallet.value?.let {
+                    AssetDaoImpl.BalanceCardItem(
+                        title = fiat(it.fiatSymbol, it.fiatBalance), value = "${it.balance.stripTrailingZeros().toPlainString()} ${it.shortName}",
+                        subtitle = null, hasInfo = true, lightUrl = null, darkUrl = null, image = null,
+                    )
+                }
+                show()
+            }, {}))
+        loadChart()
+        val assetId = details.assetDetailsPm.assetId
+        viewLifecycleOwner.lifecycleScope.launch {
+            val entity = runCatching { (App.appComponent.marketGatewayProvider.get() as MarketDataGateway).refreshMarketByAssetId(assetId) }.getOrNull()
+                ?: return@launch
+            val symbol = entity.fiatSymbol
+            figuresRow = AssetDaoImpl.InfoItem(
+                title = getString(R.string.asset_market_cap), subtitle = getString(R.string.caption_ranking, entity.rank.toString()),
+                value = entity.marketCap?.let { fiat(symbol, it) } ?: "--", colorAttr = R.attr.themeprimaryText, iconRes = R.drawable.btn_chart,
+                actionText = "", extraOne = getString(R.string.asset_volume_24h, entity.volume?.let { fiat(symbol, it) } ?: "--"),
+                extraTwo = getString(R.string.asset_total_supply, entity.totalSupply?.toPlainString() ?: "--"),
+                extraThree = getString(R.string.asset_max_supply, entity.maxSupply?.toPlainString() ?: "--"), extraFour = "",
+            )
+            show()
+        }
     }
 
+    /** Loads the chart's prices for [period]: the chart row shows its loader, then the prices or the failure. */
+    private fun loadChart() {
+        chartRow = AssetDaoImpl.LoadingItem(period, false, NO_ACTIONS)
+        show()
+        val market = market
+        loads.add(App.appComponent.priceGatewayProvider.get().observePriceHistory(period, details.assetDetailsPm.assetId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ prices -> chartRow = chartItem(prices, market); show() }, {
+                chartRow = AssetDaoImpl.ErrorItem(market?.price ?: "", market?.lightIconUrl, market?.darkIconUrl, null, period, false, NO_ACTIONS)
+                show()
+            }))
+    }
+
+    private fun chartItem(prices: List<HistoricalFiatPrice>, market: MarketViewModel?): AssetDaoImpl {
+        if (prices.isEmpty()) {
+            return AssetDaoImpl.ResultItem(market?.price ?: "", market?.lightIconUrl, market?.darkIconUrl, null, period, false, NO_ACTIONS)
+        }
+        val labels = PriceChangeLabels().apply {
+            upLabel = getString(R.string.graph_profit)
+            downLabel = getString(R.string.graph_loss)
+        }
+        val change = if (prices.first().fiatPrice.signum() == 0) PriceChangePercentsModel.PriceChangeFactory.fromChange(0f, labels)
+        else PriceChangePercentsModel.PriceChangeFactory.fromHistory(prices, labels)
+        val last = prices.last()
+        return AssetDaoImpl.ChartItem(
+            title = fiat(last.fiatSymbol, last.fiatPrice), valueLabel = last.fiatSymbol, percentChange = change,
+            history = ChartData(prices.map { ChartData.Point(it.timestamp.toFloat(), it.fiatPrice) }),
+            lightUrl = market?.lightIconUrl, darkUrl = market?.darkIconUrl, image = null, period = period, showPeriods = false, availability = NO_ACTIONS,
+        )
+    }
+
+    private fun show() = adapter.submitList(listOfNotNull(balanceRow, chartRow, figuresRow))
+
+    /** A period's radio button (the chart row's selectPeriod, read backwards) loads that period's prices. */
+    fun onPeriodSelected(id: Int) {
+        period = when (id) {
+            R.id.radioFour -> Period.ONE_YEAR
+            R.id.radioFive -> Period.SIX_MONTH
+            R.id.radioTwo -> Period.ONE_MONTH
+            R.id.radioThree -> Period.ONE_WEEK
+            else -> Period.ONE_DAY
+        }
+        loadChart()
+    }
+
+    /** A finger on the chart (true) or lifted (false). */
+    fun setLoading(isLoading: Boolean) {
+        isLoadingCanceled = isLoading
+    }
+
+    /** The chart row's panel shown when the period has no prices: a tap loads them again. */
+    fun showAssetDetails() = loadChart()
+
+    // The adapter's other rows and actions (the settings rows it also draws, the liquidity hint, the asset's send, buy, swap
+    // and sources buttons): this overview lists none of them (NO_ACTIONS), so nothing calls these.
+    fun showWeb3LiquidityInfoModal() = Unit
+    fun toggleBackupState() = Unit
+    fun toggleBackupState(switch: MaterialSwitch) = Unit
+    fun logout() = Unit
+    fun showAppVersionModal() = Unit
+    fun showAssetSources() = Unit
+    fun showWithdrawAsset() = Unit
+    fun showPurchaseDialog() = Unit
+    fun showExchangeDialog() = Unit
+
     override fun onDestroyView() {
-        walletPrice?.dispose()
+        loads.clear()
         super.onDestroyView()
+    }
+
+    private fun fiat(symbol: String, amount: BigDecimal): String = symbol + amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+
+    private companion object {
+        // The chart rows' showPeriods flag shows the Sources button (updateButtons' showSources): off, like the actions.
+        val NO_ACTIONS = AvailabilityState(enabledOne = false, enabledTwo = false, enabledThree = false)
     }
 }

@@ -1,13 +1,10 @@
 package app.config
 
 import app.base.BasePresenter
-import app.di2.TransactionFeeMapper
-import app.cylevan.DispatchingHandler
-import app.wallet4.WalletAssetMapper
-import presentation.BindingHelper
-import presentation.EventObserver
-import presentation.FlowCollector2
-import presentation.MutableFeeState
+import io.reactivex.rxjava3.functions.Consumer
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
 import app.gateway.DataStoreGateway
 
 class BitcoinLikeConfigurationPresenter(
@@ -15,28 +12,26 @@ class BitcoinLikeConfigurationPresenter(
     val dataStoreGateway: DataStoreGateway
 ) : BasePresenter() {
 
-    val saveAction: WalletAssetMapper = BindingHelper.createAction(this, null)
-    val clearAction: WalletAssetMapper = BindingHelper.createAction(this, null)
-    val switchState: MutableFeeState = FlowCollector2.createState(this, null, null, 7)
-    val eventsHandler: TransactionFeeMapper = EventObserver.createHandler(this)
+    val saveAction = action<Unit>()
+    val clearAction = action<Boolean>()
+    val switchState = state<Boolean>()
+    val eventsHandler = command<Unit>()
 
-    override fun onStart() {
-        // The switch is seeded from storage each time the presenter starts.
-        switchState.accept(dataStoreGateway.isConfigured())
+    override fun bindStreams() {
+        // The switch is seeded from storage each time the presenter starts: Bitcoin's replace-by-fee setting.
+        switchState.accept(dataStoreGateway.isReplaceByFeeBitcoinEnabled())
 
         val saveClicks = saveAction.observable
         // Save clicks trigger the load handler; errors are discarded.
-        val saveObserver = qn.j_2(ConfigLoadHandler(this), ConfigLoadErrorHandler)
-        saveClicks.subscribe(saveObserver)
+        val saveObserver = saveClicks.subscribe(ConfigLoadHandler(this), ConfigLoadErrorHandler)
         // Observers are added to disposables so they are cleared along with the presenter.
         disposables.add(saveObserver)
         val clearClicks = clearAction.observable
         // Clear clicks are dispatched separately with their own ignore-errors handler.
-        val clearObserver = qn.j_2(
-            DispatchingHandler(this, 18),
+        val clearObserver = clearClicks.subscribe(
+            Consumer { switchState.accept(it) },
             ConfigSaveErrorHandler
         )
-        clearClicks.subscribe(clearObserver)
         disposables.add(clearObserver)
     }
 }

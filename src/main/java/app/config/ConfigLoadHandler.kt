@@ -1,6 +1,5 @@
 package app.config
 
-import app.base.BasePresenter
 import app.event.SettingsEvent
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -8,7 +7,7 @@ internal class ConfigLoadHandler(val presenter: BitcoinLikeConfigurationPresente
     override fun accept(unit: Unit) {
         // Sends a wallet click for this presenter's wallet, then signals the events handler.
         val event = SettingsEvent.WalletClick(presenter.walletId)
-        presenter.actionBus.accept(event)
-        BasePresenter.notifyHandler(presenter.eventsHandler)
+        presenter.uiEvents.accept(event)
+        presenter.eventsHandler.accept(Unit)
     }
 }

@@ -5,7 +5,7 @@ import app.list.LoadingItemModel
 import app.list.Typed
 import brarenia.ProcessingRvModelBase
 
-data class ProcessingAmountRvModel(val model: FeeViewModel) : ProcessingRvModelBase() {
+data class ProcessingAmountRvModel(val model: Preview) : ProcessingRvModelBase() {
     override val content: Typed get() = ItemType.AMOUNT
 
     /**

@@ -4,6 +4,7 @@ import app.exchange.processing.ItemType
 import app.list.LoadingItemModel
 import app.list.Typed
 import brarenia.ProcessingRvModelBase
+import dalralix.BuyState as AssetQuoteSwitch
 
 data class ProcessingConfirmBtnRvModel(val title: String, val state: AssetQuoteSwitch) :
     ProcessingRvModelBase() {

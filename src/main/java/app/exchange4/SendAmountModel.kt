@@ -9,7 +9,9 @@ import app.sendlimit.GetSendDailyLimit
 import app.fee.FeeLevel
 import app.fee4.CalculationResult
 import app.rx3.SendConfirmPm
-import app.send.AddressValidationCallable
+import app.send.SendStateCombiner
+import app.send.SendTransactionValidator
+import app.wallet.error.WalletException
 import app.wallet.balance.GetAllWalletsUseCase
 import app.wallet.send.ButtonLabel
 import app.wallet10.Wallet
@@ -29,6 +31,7 @@ import me.dmdev.rxpm.widget.inputControl
 import resources.ResourcesRepository
 import ripple.RippleWallet
 import send.flow.WalletSender
+import wallets.WalletsRepository
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
@@ -46,6 +49,7 @@ class SendAmountModel(
     private val resources: ResourcesRepository,
     private val dailyLimit: GetSendDailyLimit,
     private val usdPrices: CoinPriceDao,
+    walletsRepository: WalletsRepository,
 ) : PresentationModel() {
 
     /** The send form's wallet, fees and selected fee, held as the first commit's send flow holds them. */
@@ -53,6 +57,8 @@ class SendAmountModel(
     private val wallet: Wallet? get() = form.wallet.value
     private val fee: Fee? get() = form.selectedFee.value?.value
     private var feesLoad: Disposable? = null
+    /** What the first commit's send checks read besides the form. */
+    private val checks = SendStateCombiner(walletsRepository, sender) { from, amount -> Single.fromCallable { !overDailyLimit(from, amount) } }
 
     val addressInput = inputControl(args?.address.orEmpty())
     val cryptoInput = inputControl()
@@ -168,7 +174,7 @@ class SendAmountModel(
      * the account reserve too (as the first commit's SendAllAmountCalculator keeps both out). A token's fee is paid in its chain's coin.
      */
     private fun feeAmount(): BigDecimal = if (wallet?.category == AssetCategory.TOKEN) BigDecimal.ZERO else
-        ((fee?.estimate as? CalculationResult.Success)?.value?.amount ?: BigDecimal.ZERO) + ((fee as? Fee.RippleFee)?.minXrp ?: BigDecimal.ZERO)
+        ((fee?.estimate as? CalculationResult.Success)?.value?.amount ?: BigDecimal.ZERO) + ((fee as? Fee.RippleFee)?.let { BigDecimal(it.minXrp).movePointLeft(it.decimals) } ?: BigDecimal.ZERO)
 
     private fun feeLabel(fee: Fee): ButtonLabel {
         val amount = (fee.estimate as? CalculationResult.Success)?.value?.amount ?: return ButtonLabel.Empty
@@ -181,36 +187,28 @@ class SendAmountModel(
     private val Wallet.feeSymbol: String get() = if (category == AssetCategory.TOKEN) networkInfo.symbol ?: shortName else shortName
 
     /**
-     * Checks the form and the daily send limit; a valid form is handed to the confirm step (the first commit's send confirm
+     * Checks the form (with the daily send limit); a valid form is handed to the confirm step (the first commit's send confirm
      * sheet), which shows it and sends it on Confirm.
      */
-    private fun review(): Single<Any> {
-        val (from, fee, address, amount, memo) = checkedForm() ?: return Single.just(Unit)
-        return Single.fromCallable { overDailyLimit(from, amount) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { over ->
-                if (over) {
-                    errorLabelState.accept(ButtonLabel.Text(resources.getString(R.string.send_daily_limit_exceeded)))
-                    return@doOnSuccess
-                }
-                form.address.accept(address)
-                form.amount.accept(amount)
-                form.memo.accept(memo.orEmpty())
-                val feeText = resources.getString(R.string.value_with_currency, feeOf(fee).stripTrailingZeros().toPlainString(), from.feeSymbol)
-                confirmCommand.accept(SendConfirmPm(form, resources, feeText) {
-                    rxSingle { broadcast(from, amount, address, fee, memo) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                })
-            }
-            .map { it as Any }
-    }
+    private fun review(): Single<Any> = checkedForm()
+        .doOnSuccess { checked ->
+            val (from, fee, address, amount, memo) = checked.value ?: return@doOnSuccess
+            form.address.accept(address)
+            form.amount.accept(amount)
+            form.memo.accept(memo.orEmpty())
+            val feeText = resources.getString(R.string.value_with_currency, feeOf(fee).stripTrailingZeros().toPlainString(), from.feeSymbol)
+            confirmCommand.accept(SendConfirmPm(form, resources, feeText) {
+                rxSingle { broadcast(from, amount, address, fee, memo) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            })
+        }
+        .map { it as Any }
 
     private fun feeOf(fee: Fee): BigDecimal = (fee.estimate as? CalculationResult.Success)?.value?.amount ?: BigDecimal.ZERO
 
     /** Checks the form; a valid one is sent, and the screen closes once the chain took the transaction. */
-    private fun send(): Single<Any> {
-        val (from, fee, address, amount, memo) = checkedForm() ?: return Single.just(Unit)
-        return rxSingle { broadcast(from, amount, address, fee, memo) }
+    private fun send(): Single<Any> = checkedForm().flatMap { checked ->
+        val (from, fee, address, amount, memo) = checked.value ?: return@flatMap Single.just(Unit)
+        rxSingle { broadcast(from, amount, address, fee, memo) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { result ->
@@ -223,27 +221,43 @@ class SendAmountModel(
 
     private data class TypedSend(val from: Wallet, val fee: Fee, val address: String, val amount: BigDecimal, val memo: String?)
 
-    /** Reads the form and checks it; what is wrong shows under the form. Null without a wallet or with a problem. */
-    private fun checkedForm(): TypedSend? {
-        val from = wallet ?: return null
+    /**
+     * Reads the form and checks it with the first commit's send checks (SendTransactionValidator: the address for the wallet's
+     * chain, the amount and its minimum, XRP's recipient tag, the funds for the amount and its fee, then the daily limit); the
+     * first problem shows under the form. Empty without a wallet or with a problem.
+     */
+    private fun checkedForm(): Single<Optional<TypedSend>> {
+        val from = wallet ?: return Single.just(Optional(null))
         val fee = fee
         val address = addressInput.text.value.trim()
         val amount = cryptoInput.text.value.toBigDecimalOrNull() ?: BigDecimal.ZERO
         val memo = searchQueryInput.text.value.trim().ifEmpty { null }
-        val problem = when {
-            fee == null -> resources.getString(R.string.send_not_available, from.shortName)
-            address.isEmpty() -> resources.getString(R.string.send_enter_address)
-            // The receiver's address must be one of the wallet's chain (the first commit's per-chain address checks).
-            runCatching { AddressValidationCallable(from, address).call() }.getOrNull() !is ExceptionListState.EmptyState ->
-                resources.getString(R.string.send_invalid_address, from.shortName)
-            amount.signum() <= 0 -> resources.getString(R.string.send_amount_too_low)
-            // An XRP recipient tag, when given, is a 32-bit unsigned number.
-            from is RippleWallet && memo != null && memo.toUIntOrNull() == null -> resources.getString(R.string.send_invalid_tag)
-            amount + feeAmount() > from.balance -> resources.getString(R.string.send_not_enough_funds, from.shortName)
-            else -> null
+        if (fee == null) {
+            errorLabelState.accept(ButtonLabel.Text(resources.getString(R.string.send_not_available, from.shortName)))
+            return Single.just(Optional(null))
         }
-        errorLabelState.accept(if (problem != null) ButtonLabel.Text(problem) else ButtonLabel.Empty)
-        return if (problem == null) TypedSend(from, fee!!, address, amount, memo) else null
+        return SendTransactionValidator(checks, false)(from, address, amount, fee.estimate, Optional(fee), false, Optional(memo), Optional(null))
+            .map { state -> (state as? ExceptionListState.ExceptionList)?.exceptions?.firstOrNull()?.let { problemText(from, it) }.orEmpty() }
+            .onErrorReturn { it.message ?: resources.getString(R.string.payment_transaction_not_sent) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { problem ->
+                errorLabelState.accept(if (problem.isNotEmpty()) ButtonLabel.Text(problem) else ButtonLabel.Empty)
+                Optional(if (problem.isEmpty()) TypedSend(from, fee, address, amount, memo) else null)
+            }
+    }
+
+    /** The words for a problem the send checks found with a send from [from]. */
+    private fun problemText(from: Wallet, problem: WalletException): String = when (problem) {
+        is WalletException.LockedWallet -> resources.getString(R.string.send_enter_address)
+        is WalletException.WalletLimitReached -> resources.getString(R.string.send_invalid_address, from.shortName)
+        is WalletException.NetworkMismatch, is WalletException.MinimumAmountNotMet -> resources.getString(R.string.send_amount_too_low)
+        is WalletException.InvalidPassword -> resources.getString(R.string.send_invalid_tag)
+        is WalletException.DuplicateWallet -> resources.getString(R.string.send_not_enough_funds, from.shortName)
+        // The coin that pays the fee (a token's chain coin) lacks the fee, or the amount with it.
+        is WalletException.UnsupportedNetwork -> resources.getString(R.string.send_not_enough_funds, problem.networkName)
+        is WalletException.BackupRequired -> resources.getString(R.string.send_daily_limit_exceeded)
+        else -> resources.getString(R.string.send_not_available, from.shortName)
     }
 
     /** Builds, signs and broadcasts the transfer through the chain gateway of [from]; its hash, or why it failed. */

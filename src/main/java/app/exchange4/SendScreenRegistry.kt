@@ -34,7 +34,8 @@ class SendScreenCallback(val fragment: SendFragment, val args: SendArgs?) {
                 root.bitcoinCashGatewayProvider.get(), root.bitcoinGatewayProvider.get(), root.dataStoreGatewayProvider.get(),
                 root.evmGatewayProvider.get(), root.dogeGatewayProvider.get(), root.litecoinGatewayProvider.get(),
                 root.cardanoGatewayProvider.get(), root.tonGatewayProvider.get()
-            ), root.resourcesRepository, GetSendDailyLimit(root.sendLimitGatewayProvider.get()), root.appDatabaseProvider.get().coinUsdRateDao
+            ), root.resourcesRepository, GetSendDailyLimit(root.sendLimitGatewayProvider.get()), root.appDatabaseProvider.get().coinUsdRateDao,
+            root.walletsRepositoryProvider.get()
         )
     }
 

@@ -91,8 +91,8 @@ class PasscodeOptionsFragment : ViewBindingFragment<PasscodeOptionsPresenter, Sc
   override fun getTheme(): Int = 2132017503
 
   /**
-   * The injector is released before super, so injected objects live for the whole fragment
-   * lifetime.
+   * The presenter is built in onPreCreate with the fragment, so there is no injector to release
+   * here.
    */
   override fun onDestroy() {
     super.onDestroy()

@@ -94,7 +94,7 @@ internal class InsufficientFundsCheck(
                     val feeAmount = fee.value.amount.add("0.12".toBigDecimal())
                     if (balance < feeAmount) {
                         exceptions.add(WalletException.UnsupportedNetwork(balanceCurrencyId))
-                    } else if (wallet.decimalBalance < amount) {
+                    } else if (wallet.balance < amount) {
                         exceptions.add(WalletException.DuplicateWallet())
                     }
                 }

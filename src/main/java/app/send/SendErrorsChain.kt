@@ -2,7 +2,6 @@ package app.send
 
 import app.alerts2.ExceptionListState
 import app.alerts2.Fee
-import app.balance2.CardanoRatesMapper
 import app.fee4.CalculationResult
 import app.fee4.FeeAmount
 import app.wallet.error.WalletException
@@ -34,8 +33,8 @@ internal class SendErrorsChain(
             return Single.just(result)
         }
         return context.walletsRepository
-            .loadBalance(wallet)
-            .map(CardanoRatesMapper(3, context, balanceData))
+            .getParentWallet(wallet)
+            .map { Pair(context.computeTotalAmount(it, balanceData), it.shortName) }
             .map(InsufficientFundsCheck(wallet, fee, rawTxData, amount, includeFee))
             .map(MergeValidationErrors(result))
     }

@@ -3,7 +3,7 @@ package app.send
 import app.alerts2.ExceptionListState
 import app.bitcoin.LtcWallet
 import app.bundle.isZero
-import app.meta.findPreset
+import kotlin.text.toUIntOrNull as findPreset
 import app.wallet.error.WalletException
 import app.wallet10.Wallet
 import result.EvmResult
@@ -29,7 +29,7 @@ internal class ValidationFeeCheck(
 
     override fun apply(addressValidationResult: ExceptionListState): ExceptionListState {
         val nonAddressValidationExceptions = mutableListOf<WalletException>()
-        val totalAmount = SendStateCombiner.computeTotalAmount(context, wallet, balance)
+        val totalAmount = context.computeTotalAmount(wallet, balance)
         // The amount is compared with the total from computeTotalAmount. SendErrorsChain checks
         // for this DuplicateWallet error to skip the balance lookup.
         if (amount > totalAmount) {

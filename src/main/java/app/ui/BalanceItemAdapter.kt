@@ -16,32 +16,40 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alerts2.Period
 import app.asset2.AssetFragment
 import app.media.DimensionUtils
-import app.common.animateAlpha
-import app.common.gone
-import app.common.inflater
-import app.common.invisible
+import app.media.animateAlpha
+import app.media.hide as gone
+import app.media.inflater
+import app.media.invisible
 import app.common.loadImage
-import app.common.resolveThemeAttr
-import app.common.setBackgroundTintFromAttr
+import app.media.resolveThemeAttr
+import app.ext.setBackgroundTintAttr as setBackgroundTintFromAttr
 import app.common.setCompoundTintFromAttr
-import app.common.setTextColorFromAttr
+import app.media.setTextColorFromAttr
 import app.common.showImage
-import app.common.updateMargins
-import app.common.updatePadding
-import app.common.visible
-import app.common.visibleIf
-import app.format.formatSigned
+import app.media.updateMargins
+import app.media.updatePadding
+import app.media.show as visible
+import app.media.setVisibleIf as visibleIf
+import app.bundle.formatSigned
 import app.shimmer.CollectionUtils
 import app.shimmer.ShimmerConfigurator
 import app.trading.AvailabilityState
-import app.ui.binding.BalanceCardBinding
-import app.ui.binding.ConstraintOnlyBinding
-import app.ui.binding.DetailsBinding
-import app.ui.binding.IconLabelBinding
-import app.ui.binding.RadioChartDashboardBinding
-import app.ui.binding.SwitchBinding
+import io.noone.androidwallet.databinding.AssetBalanceCardItemBinding as BalanceCardBinding
+import io.noone.androidwallet.databinding.AssetButtonItemBinding as ConstraintOnlyBinding
+import io.noone.androidwallet.databinding.AssetDetailsItemBinding as DetailsBinding
+import io.noone.androidwallet.databinding.AssetLinkItemBinding as IconLabelBinding
+import io.noone.androidwallet.databinding.AssetChartItemBinding as RadioChartDashboardBinding
+import io.noone.androidwallet.databinding.AssetSwitchItemBinding as SwitchBinding
 import app.ui.tabs.ChartMarkerView
 import com.google.android.material.materialswitch.MaterialSwitch
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.listener.ChartTouchListener
+import com.github.mikephil.charting.listener.OnChartGestureListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -124,7 +132,7 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
                     showAnimator?.cancel()
                     // The tooltip is set to gone only when the fade-out ends, so it keeps its
                     // space while fading.
-                    hideAnimator = binding.tooltip.animateAlpha(0f, onEnd = { binding.tooltip.gone() }).apply { start() }
+                    hideAnimator = binding.tooltip.animateAlpha(0f, endAction = { binding.tooltip.gone() }).apply { start() }
                 }
 
                 binding.actionIcon.setImageResource(R.drawable.icon_question)
@@ -323,10 +331,10 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
                     binding.valueText.gone()
                     // Each placeholder starts after its own random delay
                     binding.root.postDelayed({
-                        binding.loadingTwo.c()
+                        binding.loadingTwo.startShimmer()
                     }, Random.nextLong(0L, 1000L))
                     binding.root.postDelayed({
-                        binding.loadingOne.c()
+                        binding.loadingOne.startShimmer()
                     }, Random.nextLong(0L, 1000L))
                     selectPeriod(loading.period)
                     updateButtons(loading.showPeriods, loading.availability)
@@ -335,8 +343,8 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
                 is AssetDaoImpl.ErrorItem -> {
                     // This runs for both result and error items. Only the branches below differ in
                     // which of detailsView and valueText is shown.
-                    binding.loadingTwo.c()
-                    binding.loadingOne.c()
+                    binding.loadingTwo.stopShimmer()
+                    binding.loadingOne.stopShimmer()
                     binding.loadingTwo.gone()
                     binding.loadingOne.gone()
                     binding.group.visible()
@@ -398,8 +406,8 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
                     // cast throws.
                     val chart = item as AssetDaoImpl.ChartItem
                     binding.subtitleText.visible()
-                    binding.loadingTwo.c()
-                    binding.loadingOne.c()
+                    binding.loadingTwo.stopShimmer()
+                    binding.loadingOne.stopShimmer()
                     binding.detailsView.root.gone()
                     binding.loadingTwo.gone()
                     binding.loadingOne.gone()
@@ -446,32 +454,32 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
                     binding.radioFour.setOnClickListener { listener.onPeriodSelected(it.id) }
 
                     val chartView = binding.chart
-                    chartView.xAxis?.q = false
-                    chartView.xAxis?.p = false
-                    chartView.xAxis?.o = false
-                    chartView.axisRight?.b = A4.f_2.c(10f)
-                    chartView.axisLeft?.a = false
-                    chartView.axisRight?.a = false
-                    chartView.description?.a = false
-                    chartView.legend?.a = false
+                    chartView.xAxis?.setDrawGridLines(false)
+                    chartView.xAxis?.setDrawAxisLine(false)
+                    chartView.xAxis?.setDrawLabels(false)
+                    chartView.axisRight?.xOffset = 10f
+                    chartView.axisLeft?.setEnabled(false)
+                    chartView.axisRight?.setEnabled(false)
+                    chartView.description?.isEnabled = false
+                    chartView.legend?.isEnabled = false
                     chartView.setScaleYEnabled(false)
                     chartView.setScaleXEnabled(false)
                     chartView.setPinchZoom(false)
                     chartView.setNoDataText("")
-                    chartView.setOnChartGestureListener(object : y4.c_2() {
-                        override fun a(me: MotionEvent, lastPerformedGesture: y4.b_2.a_2) {
-                            chartView.c(null)
+                    chartView.setOnChartGestureListener(object : OnChartGestureListener {
+                        override fun onChartGestureEnd(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture) {
+                            chartView.highlightValue(null)
                         }
                     })
-                    chartView.setOnChartValueSelectedListener(object : y4.d_2 {
-                        override fun a(entry: t4.f_2, highlight: v4.b_2) {
+                    chartView.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                        override fun onValueSelected(entry: Entry, highlight: Highlight) {
                             // SimpleDateFormat.format takes milliseconds, hence the factor of
                             // 1000. Locale.ENGLISH keeps the month name in English on any device
                             // locale.
-                            val dateText = SimpleDateFormat("dd MMMM, HH:mm", Locale.ENGLISH).format(entry.b().toLong() * 1000L)
+                            val dateText = SimpleDateFormat("dd MMMM, HH:mm", Locale.ENGLISH).format(entry.x.toLong() * 1000L)
                             // The float goes through its string form, so 0.1f becomes BigDecimal
                             // 0.1 rather than the binary expansion 0.100000001490116...
-                            val chartValue = BigDecimal(entry.a().toString()).formatSigned()
+                            val chartValue = formatSigned(BigDecimal(entry.y.toString()), false, 7)
 
                             binding.subtitleText.setTextColor(secondaryColor)
                             setBackgroundTintFromAttr(R.attr.colorDivider, binding.subtitleText)
@@ -482,7 +490,7 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
                             }
 
                             val content = chartView.context.getString(R.string.balance_chart_details_second_selected_format)
-                            val chartChange = BigDecimal(entry.a().toString()).formatSigned()
+                            val chartChange = formatSigned(BigDecimal(entry.y.toString()), false, 7)
                             binding.titleText.text = String.format(
                                 content,
                                 chart.valueLabel,
@@ -495,7 +503,7 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
                             listener.setLoading(true)
                         }
 
-                        override fun b() {
+                        override fun onNothingSelected() {
                             // This repeats the styling applied at bind time, because the selection
                             // handler overwrote color, icon, padding and text.
                             val percentChange = chart.percentChange
@@ -513,9 +521,9 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
                             listener.setLoading(false)
                         }
                     })
-                    chartView.axisRight?.o = false
-                    chartView.axisRight?.q = false
-                    chartView.axisLeft?.A = 10f
+                    chartView.axisRight?.setDrawLabels(false)
+                    chartView.axisRight?.setDrawGridLines(false)
+                    chartView.axisLeft?.spaceTop = 10f
                     // The chart is invalidated after the axis settings and again after setData, so
                     // both changes are redrawn.
                     chartView.invalidate()
@@ -531,38 +539,30 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
                     }
                     val markerContext = binding.root.context
                     val dividerColor = binding.root.context.resolveThemeAttr(R.attr.colorDivider)
-                    chartView.setMarker(
-                        CollectionUtils.wrapSingleton(
-                            ChartMarkerView(markerContext, chartView, trendColor, dividerColor) {
+                    chartView.marker = ChartMarkerView(markerContext, chartView, trendColor, dividerColor) {
                                 it
                             }
-                        )
-                    )
 
-                    val entries = prices.map { t4.f_2(it.time, it.fiatPrice.toFloat()) }
-                    val dataSet = t4.h_2(entries)
-                    dataSet.k = false
-                    dataSet.H = false
-                    dataSet.j = false
-                    dataSet.f0()
-                    dataSet.v = false
-                    dataSet.u = true
-                    dataSet.b0(trendColor)
-                    dataSet.t = trendColor
-                    dataSet.e0()
-                    dataSet.h0()
-                    dataSet.g0()
-                    dataSet.i = 3f
-                    dataSet.h = 15f
-                    dataSet.m = A4.f_2.c(10f)
-                    dataSet.w = A4.f_2.c(1.5f)
-                    val valueColors = dataSet.b
-                    valueColors.clear()
-                    valueColors.add(-1)
-                    dataSet.A = t4.h_2.a_2.LINEAR
-                    val dataSets = ArrayList<t4.h_2>()
+                    val entries = prices.map { Entry(it.timestamp, it.fiatPrice.toFloat()) }
+                    val dataSet = LineDataSet(entries, "")
+                    dataSet.setDrawIcons(false)
+                    dataSet.setDrawCircles(false)
+                    dataSet.setDrawValues(false)
+                    dataSet.setDrawFilled(false)
+                    dataSet.setDrawHorizontalHighlightIndicator(false)
+                    dataSet.setDrawVerticalHighlightIndicator(true)
+                    dataSet.setColor(trendColor)
+                    dataSet.highLightColor = trendColor
+                    dataSet.setDrawCircleHole(false)
+                    dataSet.setFormLineWidth(3f)
+                    dataSet.setFormSize(15f)
+                    dataSet.valueTextSize = 10f
+                    dataSet.setHighlightLineWidth(1.5f)
+                    dataSet.setValueTextColor(-1)
+                    dataSet.mode = LineDataSet.Mode.LINEAR
+                    val dataSets = ArrayList<ILineDataSet>()
                     dataSets.add(dataSet)
-                    chartView.setData(t4.g_2(dataSets))
+                    chartView.data = LineData(dataSets)
                     chartView.invalidate()
 
                     updateButtons(chart.showPeriods, chart.availability)
@@ -705,13 +705,10 @@ class BalanceItemAdapter(private val listener: AssetFragment) : ListAdapter<Asse
 
         private fun setLoading(isLoading: Boolean) {
             binding.loading.root.apply {
-                // s is checked and then set, so this block runs at most once per view. If the
-                // first call has isLoading false, b() is never reached here, even on later loading
-                // calls.
-                if (!s) {
-                    s = true
+                // The placeholder's shimmer is started once, on the first loading bind.
+                if (!isShimmerStarted) {
                     if (isLoading) {
-                        b()
+                        startShimmer()
                     }
                 }
             }

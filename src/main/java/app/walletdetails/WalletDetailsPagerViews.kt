@@ -72,10 +72,12 @@ class SettingsClickListener(private val fragment: WalletDetailsPagerFragment) : 
     }
 }
 
-/** A Bitcoin wallet's settings (its address type): no such screen in this build. */
+/** A Bitcoin wallet's settings: its sheet (app.config.BitcoinLikeConfigFragment: replace-by-fee), on the pager's own fragments. */
 class BtcSettingsOpener(private val fragment: WalletDetailsPagerFragment) : (String) -> Unit {
     override fun invoke(walletId: String) {
-        Logger.e("no Bitcoin wallet settings screen in this build (wallet $walletId)")
+        val dialog = app.config.BitcoinLikeConfigFragment()
+        dialog.arguments = bundleOf("args_wallet_id" to walletId)
+        dialog.show(fragment.childFragmentManager, "BtcWalletConfigurationDialog")
     }
 }
 

@@ -108,6 +108,11 @@ class WalletSender(
     fun feeDependsOnAmount(wallet: Wallet): Boolean = wallet is BchWallet || wallet is BtcWallet || wallet is ChainOptions || wallet is LtcWallet ||
         wallet is FixedFeeOption || wallet is CardanoToken
 
+    /** Whether [wallet]'s chain has no send here ([fees] gives none, [send] refuses it): the send checks' unsupported wallet. */
+    fun isUnsupported(wallet: Wallet): Boolean = listOf(TronWallet::class, SolanaWallet::class, SolanaToken::class, RippleWallet::class, XdcWallet::class,
+        BchWallet::class, BtcWallet::class, ChainOptions::class, LtcWallet::class, EvmWallet::class, EvmErc20Token::class, Trc20Token::class,
+        FixedFeeOption::class, CardanoToken::class, TonWallet::class, TonToken::class).none { it.isInstance(wallet) }
+
     /** The fees a transfer of [amount] from [wallet] may pay, empty when its chain has no send here. */
     suspend fun fees(wallet: Wallet, amount: BigDecimal): List<Fee> = when (wallet) {
         is TronWallet -> @Suppress("UNCHECKED_CAST") (BandwidthFeeMapper(wallet).apply(fetchBandwidthPrice(tronGateway)) as List<Fee>)
@@ -121,7 +126,7 @@ class WalletSender(
         is RippleWallet -> listOfNotNull(rippleGateway.getFee(null).value?.let {
             Fee.RippleFee(
                 wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName, wallet.decimals, wallet.shortName, it.txFee,
-                BigDecimal(it.reserveBaseXrp).movePointLeft(wallet.decimals)
+                it.reserveBaseXrp
             )
         })
         is XdcWallet -> listOf(

@@ -66,6 +66,9 @@ data class ChainOptions(
     val keyPath: String
         get() = "44'/3'/0'/0"
 
+    /** The least a send may carry: 1,000 of the coin's smallest units, as the Bitcoin and Litecoin wallets keep it. */
+    companion object { val UNIT: BigDecimal = BigDecimal.valueOf(1_000).scaleByPowerOfTen(-8) }
+
     /** The address kind of the wallet; [identifier] is its text in the doge wallet table. */
     enum class AddressType(val identifier: String) {
         P2PKH("P2PKH");

@@ -204,6 +204,10 @@ class SendScreenTest {
         assertEquals("The recipient tag must be a whole number", view.text(R.id.error_label))
 
         memo.setText("7")
+        // The account reserve (10 XRP) must stay with the fee: 25 of the 30 XRP is more than can be sent.
+        view.send(receiver, "25")
+        waitFor { view.text(R.id.error_label) == "Not enough XRP" }
+        assertEquals("Not enough XRP", view.text(R.id.error_label))
         view.send(receiver, "5.5")
         activity.confirm()
         repeat(5) { waitFor { proxy.xrp.balance(receiver) != 20_000_000L && activity.sendScreenClosed() } }
@@ -270,6 +274,11 @@ class SendScreenTest {
         // 65,000 gas at 20 gwei.
         assertEquals("Fee: 0.0013 ETH", view.text(R.id.fee_label))
 
+        // The gas is paid from the chain's coin wallet: while it holds nothing (not synced yet), the send is refused.
+        view.send(friendEvm, "7.5")
+        waitFor { view.text(R.id.error_label).isNotEmpty() }
+        assertEquals("Not enough ETH", view.text(R.id.error_label))
+        runBlocking(Dispatchers.IO) { evm.syncWallet(eth) }
         view.send(friendEvm, "7.5")
         activity.confirm()
         repeat(5) { waitFor { proxy.evm.tokenBalance(contract, friendEvm).signum() != 0 && activity.sendScreenClosed() } }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts2.LockOption
 import app.bundle.sha512Hex
+import app.event.UiEvent
 import app.pin.PinScreen
 import app.settings.security.SecurityFragment
 import app.testing.waitFor
@@ -15,18 +16,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import testkit.SignedInAccount
 import testkit.openSettingsRow
 import testkit.row
 import testkit.shown
 import testkit.shownTexts
 
-/** Security -> the PIN row -> the PIN screen's passcode options: the PIN is set again as a password. */
+/** Security -> the PIN row -> the PIN screen's passcode options: the PIN is set again as a password, which then unlocks the app. */
 @RunWith(RobolectricTestRunner::class)
 class PasscodeOptionsTest {
 
     @Test
-    fun thePasscodeOptionsSheetSetsTheNewPinAsAPassword() {
+    fun thePasscodeOptionsSheetSetsThePinAsAPasswordWhichThenUnlocks() {
         SignedInAccount.signIn()
         val activity = openSettingsRow("Security")
         waitFor { activity.shown<SecurityFragment>()?.binding != null }
@@ -64,5 +66,17 @@ class PasscodeOptionsTest {
         val stored = db.openHelper.readableDatabase.query("SELECT pin FROM credentials").use { it.moveToFirst(); it.getString(0) }
         assertEquals(sha512Hex("secret12"), AppDatabase.keystoreGateway.decryptString(stored))
         assertTrue(activity.shown<SecurityFragment>() != null)
+
+        // The lock screen then asks for the password (confirmed with its button, no options link); the password unlocks.
+        activity.handleMessage(UiEvent.Lock)
+        waitFor { activity.shown<PinScreen>() != null }
+        val lock = activity.shown<PinScreen>()!!
+        assertEquals(listOf(true, false), listOf(lock.binding.actionButton.isShown, lock.binding.tvPasscodeOption.isShown))
+        lock.binding.pinInput.pinEditText.setText("secret12")
+        lock.binding.actionButton.performClick()
+        waitFor { activity.shown<PinScreen>() == null }
+        // Unlocked: no "PINs do not match" and no second lock screen.
+        waitFor(1) { false }
+        assertEquals(listOf(null, null), listOf(activity.shown<PinScreen>(), ShadowToast.getTextOfLatestToast()))
     }
 }

@@ -21,6 +21,7 @@ import app.testing.waitFor
 import fiat.selector.FiatSelectorFragment
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import org.junit.Assert.assertEquals
@@ -39,7 +40,7 @@ import testkit.shownTexts
 
 /**
  * The Settings tab of the main screen lists its rows; the About row opens the About screen, the Currency row the currency selector,
- * Send feedback the mail app; a connected backup account gets its row.
+ * Send feedback the mail app; a connected backup account gets its row. The header (the wallet id) copies the id.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
@@ -77,6 +78,10 @@ class SettingsTabTest {
         val header = activity.shown<SettingsFragment>()!!.binding!!.title
         waitFor { header.text.toString() == "u-1" }
         assertEquals("u-1", header.text.toString())
+        // Tapped, the header copies the wallet id.
+        activity.shown<SettingsFragment>()!!.binding!!.content.performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("u-1", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
 
         list.row("About").performClick()
         waitFor { activity.top() is AboutScreen }

@@ -1,6 +1,5 @@
 package app.market.assetnetwork
 
-import app.base.BasePresenter
 import app.event.AssetSelectorEvent
 import io.reactivex.rxjava3.functions.Consumer
 import app.allerex.AssetNorroNexItemRvModel
@@ -8,12 +7,12 @@ import app.allerex.AssetNorroNexItemRvModel
 class AssetClickConsumer(private val viewModel: NorroNexViewModel) :
 	Consumer<AssetNorroNexItemRvModel> {
 	/**
-	 * The return value of the balance lookup is not used; the call is made for its effect, and a
-	 * refresh follows.
+	 * The chosen network's asset is selected (as the market selects a single asset before opening it),
+	 * and the dialog closes.
 	 */
 	override fun accept(model: AssetNorroNexItemRvModel) {
-		viewModel.assetDetailsInteractor.getAssetWithTotalBalance(model.assetId)
-		BasePresenter.refresh(viewModel.lifecycle)
+		viewModel.assetDetailsInteractor.selectAsset(model.assetId)
+		viewModel.lifecycle.accept(Unit)
 
 		// The event is sent only when both optionals hold a value, which keeps the !! below from
 		// throwing. Otherwise the click does nothing.
@@ -25,7 +24,7 @@ class AssetClickConsumer(private val viewModel: NorroNexViewModel) :
 				model
 			)
 
-			viewModel.events.accept(event)
+			viewModel.uiEvents.accept(event)
 		}
 	}
 }

@@ -9,28 +9,27 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ViewBindingFragment
-import app.fee.TransferDispatcher
-import app.pin.AnimatorProviderFactory
-import app.actions.InitSupplier
-import app.garralin.LazyProvider
-import handlers.BackClickListener
+import app.alerts2.PriceAlertCryptoEntity
+import common.Optional
+import dialogs.MarketViewModel
+import zg.MarketFragment
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.DialogAssetNorroNexBinding
 import app.allerex.AssetNorroNexAdapter
 import app.allerex.AssetNorroNexItemRvModel
-import me.dmdev.rxpm.PresentationModel
 
 /**
  * Dialog listing the networks of an asset; the item models come from the fragment arguments, not
  * from the view model.
  */
 class NorroNexFragment :
-	ViewBindingFragment<DialogAssetNorroNexBinding>(R.layout.dialog_asset_network_selector) {
+	ViewBindingFragment<NorroNexViewModel, DialogAssetNorroNexBinding>(R.layout.dialog_asset_network_selector) {
 
 	val adapter = AssetNorroNexAdapter(::onAssetClicked)
-	val lazyHeader = lazy(AnimatorProviderFactory(this, 2))
-	val lazyFooter = lazy(InitSupplier(this, 6))
+	// The argument may be missing; it is wrapped in Optional rather than returned as null.
+	val lazyHeader = lazy { Optional(requireArguments().getParcelable<PriceAlertCryptoEntity>("crypto_alert")) }
+	val lazyFooter = lazy { Optional(requireArguments().getParcelable<MarketViewModel>("market_view_model")) }
 	/**
 	 * Filled by the injection in onPreCreate; reading it earlier throws because it is lateinit.
 	 */
@@ -45,12 +44,11 @@ class NorroNexFragment :
 	 * Only the observer link to the model's lifecycle is made here; the model itself is kept in pm
 	 * by injection.
 	 */
-	override fun attachPresenter(presenter: PresentationModel) {
-		// This cast throws if a different presentation model is supplied.
-		val model = presenter as NorroNexViewModel
+	override fun bindPresenter(pm: NorroNexViewModel) {
+		val model = pm
 
-		val dispatcher = TransferDispatcher(this, 6)
-		model.lifecycle bindTo dispatcher
+		// The model's close request dismisses the dialog.
+		model.lifecycle bindTo { dismiss() }
 	}
 
 	/**
@@ -65,34 +63,32 @@ class NorroNexFragment :
 			val list =
 				view.findViewById<RecyclerView>(R.id.list) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
 					R.id.list))
-			view.findViewById<TextView>(R.id.title) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
+			val title = view.findViewById<TextView>(R.id.title) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
 				R.id.title))
 			// The cast assumes the layout root is a ConstraintLayout.
-			return DialogAssetNorroNexBinding(view as ConstraintLayout, button, list)
+			return DialogAssetNorroNexBinding(view as ConstraintLayout, button, list, title)
 		}
 	}
 
-	override fun getPresenter(): PresentationModel = pm
+	override fun providePresentationModel(): NorroNexViewModel = pm
 	override fun onPreCreate() {
 		// Injection has to run before the view is created so that pm is set before getPresenter is
 		// called.
-		App.norroNexComponents.getOrCreate(this, LazyProvider(this, 2))?.inject(this)
+		// The market tab that opened it holds the asset selection.
+		pm = NorroNexViewModel((requireParentFragment() as MarketFragment).pm.walletViewState, lazyFooter.value, lazyHeader.value)
 	}
 
 	override fun onDestroy() {
-		App.appComponent
-		// Releases the component stored for this fragment before the base teardown runs.
-		App.componentStore.release(this)
 		super.onDestroy()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		binding.button.setOnClickListener(BackClickListener(this, 2))
+		binding.button.setOnClickListener { dismiss() }
 
 		binding.root.context
-		val layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+		val layoutManager = LinearLayoutManager(requireContext())
 		binding.list.layoutManager = layoutManager
 		binding.list.adapter = adapter
 
@@ -101,7 +97,7 @@ class NorroNexFragment :
 		val models =
 			requireArguments().getParcelableArrayList<AssetNorroNexItemRvModel>("ARGS_MODELS")!!
 
-		adapter.submitList(models)
+		adapter.submitList(models.toList())
 	}
 
 	/**
@@ -109,6 +105,6 @@ class NorroNexFragment :
 	 * main thread.
 	 */
 	private fun onAssetClicked(model: AssetNorroNexItemRvModel) {
-		((requirePresenter() as NorroNexViewModel).subscriptions).accept(model)
+		presentationModel.subscriptions.accept(model)
 	}
 }

@@ -4,12 +4,11 @@ import app.alerts2.PriceAlertCryptoEntity
 import app.base.BasePresenter
 import app.bundle.observeOnMainObservable
 import app.bundle.subscribeOnIoObservable
-import app.domain.interactors.WalletViewState
-import app.wallet4.WalletAssetMapper
+import marketlist.AssetDetailsInteractor as WalletViewState
 import dialogs.MarketViewModel
-import observers.LambdaSubscriber
-import presentation.BindingHelper
-import presentation.EventObserver
+import app.allerex.AssetNorroNexItemRvModel
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
 import common.Optional
 
 /**
@@ -20,17 +19,17 @@ class NorroNexViewModel(
 	val marketViewModel: Optional<MarketViewModel>,
 	val priceAlertCryptoEntity: Optional<PriceAlertCryptoEntity>,
 ) : BasePresenter() {
-	val subscriptions: WalletAssetMapper = BindingHelper.create(this, null)
-	val lifecycle = EventObserver.create(this)
+	val subscriptions = action<AssetNorroNexItemRvModel>()
+	val lifecycle = command<Unit>()
 
 	init {
 		// Clicks are handled on the IO scheduler and observed on the main thread.
 		val events =
-			observeOnMainObservable(subscribeOnIoObservable(subscriptions.param))
+			subscriptions.observable.subscribeOnIoObservable().observeOnMainObservable()
 
 		val consumer = AssetClickConsumer(this)
 		// The subscription is kept in disposables so it ends with the presenter. Errors go to
 		// IgnoreErrorConsumer.
-		disposables.add(events.subscribeWith(LambdaSubscriber(consumer, IgnoreErrorConsumer)))
+		disposables.add(events.subscribe(consumer, IgnoreErrorConsumer))
 	}
 }

@@ -10,11 +10,11 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class AlertsClickConsumer(val viewModel: AssetsViewModel) : Consumer<AnalyticsParams> {
     override fun accept(params: AnalyticsParams) {
-        val tracker = viewModel.alertsTracker
+        val tracker = viewModel.analyticsTracker
         val event = DefaultAnalyticEvent(
                 "asset_click_alerts",
                 mapOf("asset" to params.asset, "chain" to params.chain)
         )
-        tracker.analytics.sender.send(event)
+        tracker.analytics.analytics.trackEvent(event)
     }
 }

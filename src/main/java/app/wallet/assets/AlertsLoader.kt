@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 class AlertsLoader(val viewModel: AssetsViewModel) : Function<String, Any> {
     override fun apply(it: String): Any {
-        val params = viewModel.walletLookup.loadParams(it)
+        val params = viewModel.walletLookup.getAssetParamsById(it)
         // The params are paired with the alerts click consumer, not the see-all consumer.
-        return wn.i_2(params, AlertsClickConsumer(viewModel))
+        return params.doOnSuccess(AlertsClickConsumer(viewModel))
     }
 }

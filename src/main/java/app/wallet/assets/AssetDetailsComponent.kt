@@ -1,5 +1,7 @@
 package app.wallet.assets
 
+import app.analytics.AssetClickTracker
+import app.analytics3.AssetParamsRepositoryImpl
 import app.di2.AppComponent
 import app.domain.interactors.WalletViewState
 import common.Optional
@@ -19,6 +21,8 @@ class AssetDetailsComponent(private val root: AppComponent, private val fragment
             assetRepository = WalletViewState(),
             wallets = root.walletsRepositoryProvider.get(),
             resources = root.resourcesRepository,
+            analyticsTracker = AssetClickTracker(root.analyticsTracker),
+            walletLookup = AssetParamsRepositoryImpl(root.assetsGatewayProvider.get()),
         )
     }
 

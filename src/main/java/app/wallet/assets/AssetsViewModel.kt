@@ -1,5 +1,7 @@
 package app.wallet.assets
 
+import analytics.AnalyticsParamProvider
+import app.analytics.AssetClickTracker
 import app.asset4.Asset
 import app.asset4.AssetAppearance
 import app.domain.interactors.Resource
@@ -7,6 +9,7 @@ import app.domain.interactors.WalletViewState
 import common.Optional
 import dialogs.MarketViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.state
@@ -23,6 +26,8 @@ class AssetsViewModel(
         val assetRepository: WalletViewState,
         val wallets: WalletsRepository,
         val resources: ResourcesRepository,
+        val analyticsTracker: AssetClickTracker,
+        val walletLookup: AnalyticsParamProvider,
 ) : PresentationModel() {
 
     /** The header: the asset's name and its ticker. */
@@ -53,5 +58,12 @@ class AssetsViewModel(
         // value actually changes.
         repository.combineStates().distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AssetDetailsStateConsumer(this), ErrorSinkOne).untilDestroy()
+        // The Market tab (the asset's price alerts) and the History tab (the wallet's transactions) are reported to analytics
+        // with the asset's analytics names.
+        transactionsStore.observable.flatMapSingle { AlertsLoader(this).apply(assetId) as Single<*> }
+                .subscribe({}, ErrorSinkTwo).untilDestroy()
+        historyTabStore.observable.flatMapMaybe { repository.combineStates().firstElement().filter { it.wallet != null } }
+                .flatMapSingle { TransactionsLoader(this).apply(it.wallet!!) as Single<*> }
+                .subscribe({}, ErrorSinkThree).untilDestroy()
     }
 }

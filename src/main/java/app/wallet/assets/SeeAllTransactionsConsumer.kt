@@ -15,6 +15,6 @@ class SeeAllTransactionsConsumer(val viewModel: AssetsViewModel) : Consumer<Anal
                 "asset_click_see_all_transactions",
                 mapOf("asset" to params.asset, "chain" to params.chain)
         )
-        tracker.analytics.sender.send(event)
+        tracker.analytics.analytics.trackEvent(event)
     }
 }

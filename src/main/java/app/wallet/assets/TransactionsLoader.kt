@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.functions.Function
  */
 class TransactionsLoader(val viewModel: AssetsViewModel) : Function<Wallet, Any> {
     override fun apply(it: Wallet): Any {
-        val params = viewModel.walletLookup.loadParams(it.assetId())
+        val params = viewModel.walletLookup.getAssetParamsById(it.assetId)
         // Pairs the asset's analytics params with the consumer that fires the see-all-transactions
         // event.
-        return wn.i_2(params, SeeAllTransactionsConsumer(viewModel))
+        return params.doOnSuccess(SeeAllTransactionsConsumer(viewModel))
     }
 }

@@ -7,7 +7,7 @@ import app.base.BasePresenter
 import app.base.KeyboardAwareFragment
 import me.dmdev.rxpm.bindTo
 import app.pm.observe
-import app.rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.ui.click.TronResourceAdapter
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -21,12 +21,12 @@ class TronResourcesFragment : KeyboardAwareFragment<BasePresenter, ScreenTronRes
      * The adapter is created with the fragment itself, so it exists before the presenter is bound
      * and is reused across view recreation.
      */
-    val resourceAdapter = TronResourceAdapter(ComponentFactory(this, 0))
+    val resourceAdapter = TronResourceAdapter(ResourcesInfoClick(this))
 
     override fun bindPresenter(vm: BasePresenter) {
         vm as TronResourcesViewModel
-        // List updates go straight to the adapter's submitList through ReferenceHandler mode 0.
-        vm.listState.observe(ReferenceHandler(resourceAdapter))
+        // List updates go straight to the adapter's submitList.
+        vm.listState bindTo resourceAdapter::submitList
         (binding!! as ScreenTronResourcesBinding).header.backButton.clicks().bindTo(vm.backAction)
         (binding!! as ScreenTronResourcesBinding).header.title.setText(R.string.tron_resource_title)
     }
@@ -47,7 +47,7 @@ class TronResourcesFragment : KeyboardAwareFragment<BasePresenter, ScreenTronRes
     override fun onPreCreate() {
         // Gets or creates the component for this screen with the wallet from the arguments, then
         // injects pm; this must run before providePresenter reads pm.
-        App.componentStore.getOrCreate(this, ProviderFactory(this, 0))?.inject(this)
+        App.componentManager.getOrCreate(this) { WalletResourcesComponent(App.appComponent, requireArguments().getParcelable("args_wallet")!!) }.inject(this)
     }
 
     override fun providePresentationModel(): BasePresenter = pm

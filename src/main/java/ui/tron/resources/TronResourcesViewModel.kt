@@ -3,14 +3,12 @@ package ui.tron.resources
 import app.base.BasePresenter
 import app.bundle.formatTrimmed
 import app.bundle.percentOf
-import app.chains.ActionChainFactory
 import resources.ResourcesRepository
-import app.inbox2.SetTextEvent
-import app.pm.accept
+import app.event.UiEvent
+import app.event.UiEvent.UrlOpened as SetTextEvent
 import me.dmdev.rxpm.action
-import app.pm.send
 import me.dmdev.rxpm.state
-import app.rx.EventConsumer
+import io.reactivex.rxjava3.functions.Consumer as EventConsumer
 import app.transactions2.TronWallet
 import app.ui.click.InfoItem
 import app.ui.click.TronResourceItem
@@ -26,20 +24,23 @@ class TronResourcesViewModel(
      * Kind 0 resolves the resources title string once, on first read; both onCreate and the event
      * consumer reuse that single value.
      */
-    val lazyString = lazy(DelegatingSupplier(this, 0))
+    val lazyString = lazy { resourcesRepository.getString(R.string.title_resources) }
 
     /**
-     * Action chain kind 1 is built with this view model as its target.
+     * The info row's taps: each sends the resources link up (ResourceEventConsumer).
      */
-    val resourcesState = action(ActionChainFactory(this, 1))
+    val resourcesState = action<Unit> { doOnNext(ResourceEventConsumer()) }
 
     val listState = state<List<Any>>()
+
+    /** The header's back button: the screen closes. */
+    val backAction = action<Unit> { doOnNext { uiEvents.accept(UiEvent.Back) } }
 
     override fun onCreate() {
         // Percentages come from available over total for each resource; how a zero total is
         // handled rests with percentOf.
-        val netPercent = tronWallet.netAvailable.percentOf(tronWallet.netTotal)
-        val energyPercent = tronWallet.energyAvailable.percentOf(tronWallet.energyTotal)
+        val netPercent = percentOf(tronWallet.netAvailable, tronWallet.netTotal)
+        val energyPercent = percentOf(tronWallet.energyAvailable, tronWallet.energyTotal)
 
         // Frozen amounts are stored in base units; scaling by minus decimals gives whole coins,
         // e.g. 1500000 with 6 decimals becomes 1.5, then trimmed to at most 7 fraction digits.
@@ -65,7 +66,7 @@ class TronResourcesViewModel(
     inner class ResourceEventConsumer : EventConsumer<Unit> {
         override fun accept(t: Unit) {
             // Reuses the lazily resolved title, so the text sent matches what decided showInfo.
-            eventBus.send(SetTextEvent(lazyString.value as String))
+            uiEvents.accept(SetTextEvent(lazyString.value as String))
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import app.eltetro.ElteTroFragment
 import app.payment.TransferFragment
+import app.testing.await
 import app.testing.texts
 import app.testing.waitFor
 import app.transaction3.EvmWallet
@@ -28,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import testkit.SignedInAccount
 import testkit.StandInServers
 import io.noone.androidwallet.ui.mainscreen.MainActivity
@@ -107,8 +109,8 @@ class SwapScreenTest {
 
     private fun type(amount: String) = rows().first().findViewById<EditText>(R.id.editText).setText(amount)
 
-    /** Next, then the details screen [T]'s list once it shows the option; Confirm tapped once it can be. */
-    private inline fun <reified T : Fragment> confirmOnDetails(vararg option: String): RecyclerView {
+    /** Next, then the details screen [T]'s list once it shows the option and Confirm can be tapped. */
+    private inline fun <reified T : Fragment> openDetails(vararg option: String): Pair<RecyclerView, View> {
         view.findViewById<View>(R.id.btn_next).performClick()
         var details: T? = null
         waitFor(20) { details = activity.shown(); details != null }
@@ -116,10 +118,14 @@ class SwapScreenTest {
         val confirm = details!!.requireView().findViewById<View>(R.id.primary_button)
         waitFor(20) { list.shownTexts().containsAll(option.toList()) && confirm.isEnabled }
         assertTrue(list.shownTexts().containsAll(listOf("You exchange", "1000 DOGE", "Recipient address", "0.001 ETH")))
+        return list to confirm
+    }
+
+    /** Confirm tapped: the order's rows are shown and Confirm is off. */
+    private fun confirm(list: RecyclerView, confirm: View) {
         confirm.performClick()
         waitFor(20) { "Order" in list.shownTexts() }
         assertFalse(confirm.isEnabled)
-        return list
     }
 
     @Test
@@ -131,7 +137,17 @@ class SwapScreenTest {
         assertTrue(rows().any { it.texts().take(2) == listOf("Get", "ETH") && "0.0985" in it.texts() })
         waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
 
-        val list = confirmOnDetails<TransferFragment>("1000 DOGE → ≈ 0.0985 ETH", "Floating rate")
+        val (list, confirm) = openDetails<TransferFragment>("1000 DOGE → ≈ 0.0985 ETH", "Floating rate")
+        // The service refuses the order (its least amount went up): its message, no order, Confirm can be tapped again.
+        exchange.setLimits("doge", BigDecimal(2000), null)
+        confirm.performClick()
+        val refused = await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("amount out of range", refused.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        waitFor(20) { confirm.isEnabled }
+        assertTrue(confirm.isEnabled && exchange.orders().isEmpty())
+        refused.dismiss()
+        exchange.setLimits("doge", BigDecimal(100), null)
+        confirm(list, confirm)
         val order = exchange.orders().single()
         assertEquals(listOf("float", "1000", "0.0985"), listOf(order["type"], order["amountExpectedFrom"], order["amountExpectedTo"]))
         assertTrue(list.shownTexts().containsAll(listOf(order["payinAddress"], order["id"], "New")))
@@ -155,7 +171,8 @@ class SwapScreenTest {
         rows().first { "Fixed rate" in it.texts() }.performClick()
         waitFor(20) { view.findViewById<View>(R.id.btn_next).isEnabled }
 
-        val list = confirmOnDetails<ElteTroFragment>("1000 DOGE → 0.0985 ETH", "Fixed rate", "Rate valid for")
+        val (list, confirm) = openDetails<ElteTroFragment>("1000 DOGE → 0.0985 ETH", "Fixed rate", "Rate valid for")
+        confirm(list, confirm)
         val order = exchange.orders().single()
         assertEquals(listOf("fixed", "1000", "0.0985"), listOf(order["type"], order["amountExpectedFrom"], order["amountExpectedTo"]))
         // Ordered: the countdown is gone, the deposit address and the order are shown.

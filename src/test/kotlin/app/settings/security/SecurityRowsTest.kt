@@ -111,5 +111,10 @@ class SecurityRowsTest {
         activity.shown<MnemonicWellDoneDialog>()!!.binding.button.performClick()
         waitLong { activity.shown<BackupScreenFragment>() == null && activity.shown<SecurityWalletBackupFragment>()?.binding?.tvMnemonicStatus?.text?.toString() == activity.getString(R.string.backed_up) }
         assertEquals(activity.getString(R.string.backed_up), activity.shown<SecurityWalletBackupFragment>()!!.binding!!.tvMnemonicStatus.text.toString())
+        // Back on the security screen, a backed-up phrase (no Google Drive backup) rates strong.
+        activity.shown<SecurityWalletBackupFragment>()!!.binding!!.includedLayout.btnAction.performClick()
+        val level = { activity.shown<SecurityFragment>()?.binding?.tvSecurityLevel?.text?.toString() }
+        waitLong { level() == activity.getString(R.string.security_level_strong) }
+        assertEquals(activity.getString(R.string.security_level_strong), level())
     }
 }

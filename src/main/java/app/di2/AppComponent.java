@@ -395,7 +395,10 @@ public class AppComponent {
                     new BchWalletSyncer(new app.wallet.balance.SyncBchWalletDependencies(bitcoinCashGatewayProvider.get(),
                             priceGatewayProvider.get(), addressGateway, walletAddresses, appDatabaseProvider.get().getCredentialDao())),
                     new XdcWalletSyncer(new RenleLixPriceGateways(renleLixGatewayProvider.get(), priceGatewayProvider.get())),
-                    new EvmWalletSyncer(new PriceEvmDependencies(priceGatewayProvider.get(), evmGatewayProvider.get()))));
+                    new EvmWalletSyncer(new PriceEvmDependencies(priceGatewayProvider.get(), evmGatewayProvider.get())),
+                    new app.btc.PushAddressesSyncer(bitcoinGatewayProvider.get(), litecoinGatewayProvider.get(),
+                            bitcoinCashGatewayProvider.get(), dogeGatewayProvider.get(), walletAddresses, addressGateway,
+                            appDatabaseProvider.get().getCredentialDao())));
         });
         this.getAllWalletsUseCaseProvider = DoubleCheck.provider(() -> new GetAllWalletsUseCase(litecoinGatewayProvider.get(),
                 dogeGatewayProvider.get(), evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(), cardanoGatewayProvider.get(),

@@ -8,9 +8,11 @@ import app.event.UiEvent
 import app.receive.ReceiveFragment
 import app.testing.waitFor
 import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.mainscreen.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import testkit.SignedInAccount
@@ -19,11 +21,20 @@ import testkit.openSettingsRow
 import testkit.shownTexts
 import testkit.signInWithTronWallet
 
-/** Analytics from the start: what a person does on the main screen is reported to the analytics service (Firebase). */
+/** Analytics from the start: the user properties of the start screen and what a person does on the main screen reach the analytics service (Firebase). */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsFromTheStartTest {
 
     private fun events() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
+
+    /** A fresh install's start (the login screen) identifies the user to Firebase with the app's settings as user properties. */
+    @Test
+    fun theStartScreenReportsTheUserProperties() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        waitFor { events().any { it.startsWith("user property") } }
+        assertTrue(events().toString(), events().containsAll(listOf("user property appearance=system", "user property push_system_enabled=false")))
+    }
 
     @Test
     fun aSettingsRowTapIsReportedToFirebase() {

@@ -3,6 +3,7 @@ package app.wallet.mapping
 import app.wallet.state.WalletSyncState
 import backend.AssetsNode
 import backend.RatesNode
+import backend.WalletsNode
 import hdwallet.AddressChain
 import hdwallet.Chain
 import io.noone.androidwallet.App
@@ -28,7 +29,7 @@ class SyncAllWalletsTest {
     private val rates = RatesNode()
 
     @get:Rule
-    val servers = StandInServers("rates" to rates, "assets" to AssetsNode())
+    val servers = StandInServers("rates" to rates, "assets" to AssetsNode(), "wallets" to WalletsNode())
 
     @Test
     fun everyWalletGetsItsNodeBalanceAndTheRatesAreRefreshed() = runBlocking(Dispatchers.IO) {

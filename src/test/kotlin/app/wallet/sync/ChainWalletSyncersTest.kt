@@ -10,6 +10,7 @@ import app.wallet.state.Requests
 import app.wallet.state.WalletSyncState
 import app.wallet11.XdcWallet
 import backend.RatesNode
+import backend.WalletsNode
 import db.DbAsset
 import evmnode.EvmNode
 import wallet.bitcoin2.BtcWallet
@@ -29,9 +30,11 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import proxy.ProxyServer
 import org.robolectric.RobolectricTestRunner
 import testkit.SignedInAccount
 import testkit.StandInServers
+import testkit.coinRow
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.TimeUnit
@@ -44,9 +47,43 @@ import java.util.concurrent.TimeUnit
 class ChainWalletSyncersTest {
     private val seed = ByteArray(64) { (it * 7).toByte() }
     private val rates = RatesNode()
+    private val wallets = WalletsNode()
 
     @get:Rule
-    val servers = StandInServers("rates" to rates)
+    val servers = StandInServers("rates" to rates, "wallets" to wallets)
+
+    @Test
+    fun theStartsSyncPostsTheAddressListsOfTheBitcoinFamilyWallets() = runBlocking(Dispatchers.IO) {
+        SignedInAccount.signIn(seed).assetDao.insertAll(arrayListOf(coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT")))
+        val root = App.appComponent
+        root.bitcoinGatewayProvider.get().addToWallet(BtcWallet(addressType = AddressType.P2WPKH, sorting = 0, assetId = "btc_segwit",
+            description = "", family = CoinType.BTC_SEGWIT))
+        root.litecoinGatewayProvider.get().addToWallet(LtcWallet(assetId = "ltc", shortName = "LTC", addressType = AddressType.P2WPKH))
+
+        val sync = root.dataStoreProvider.get()
+        sync.sync()
+        sync.observeSyncState().filter { it is WalletSyncState.Complete }.timeout(20, TimeUnit.SECONDS).blockingFirst()
+
+        // Each coin's list: its first 21 receive addresses (none used yet), under the signed-in wallet's id.
+        val first = servers.backend.btc.p2wpkhAddress(Chain.childAt(Chain.fromSeed(seed, "84'/0'/0'").child(AddressChain.RECEIVE), 0).hash)
+        val btcList = wallets.btcLikeAddresses("u-1", "btc_segwit")
+        assertEquals(listOf(21, true, 21), listOf(btcList.size, first in btcList, wallets.btcLikeAddresses("u-1", "ltc").size))
+    }
+
+    @Test
+    fun aRefusedPostFailsTheKindAndTheRunAsksForItAgain() = runBlocking(Dispatchers.IO) {
+        SignedInAccount.signIn(seed)
+        val root = App.appComponent
+        root.litecoinGatewayProvider.get().addToWallet(LtcWallet(assetId = "ltc", shortName = "LTC", addressType = AddressType.P2WPKH))
+        servers.backend.register("wallets", ProxyServer.Module { _, _, _, _ -> throw ProxyServer.HttpError(503, ProxyServer.error("down")) })
+
+        val sync = root.dataStoreProvider.get()
+        sync.requestSync(Requests.WalletRequest(Requests().also { it.atpAddresses = true }))
+        val end = sync.observeSyncState().filter { it is WalletSyncState.Complete }
+            .timeout(20, TimeUnit.SECONDS).blockingFirst() as WalletSyncState.Complete
+
+        assertEquals(true, end.errorRequest?.requests?.atpAddresses)
+    }
 
     @Test
     fun aSyncRequestStoresEachWalletsNodeBalance() = runBlocking(Dispatchers.IO) {

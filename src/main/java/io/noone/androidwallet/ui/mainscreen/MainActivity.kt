@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import ui.tron.resources.TronResourcesFragment
 import androidx.fragment.app.FragmentContainerView
 import app.di2.mainScreenPresenter
 import app.bundle.sha512Hex
@@ -434,8 +435,11 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.openScreen(AssetDetailsFragment.newInstance(message.assetId, null, null, null))
             return true
         }
-        // The TRON settings sheet's resources row: the wallet's bandwidth and energy screen is not in this build yet.
-        if (message is UiEvent.ItemSelected) { Timber.d("not in this build: %s", message); return true }
+        // The TRON settings sheet's resources row opens that wallet's resources (bandwidth, energy).
+        if (message is UiEvent.ItemSelected) {
+            supportFragmentManager.openScreen(TronResourcesFragment().apply { arguments = bundleOf("args_wallet" to message.item) })
+            return true
+        }
         // That history, shown in place of the tabs, asks the navigation itself: its back button goes back to the
         // tabs, a row opens its transaction's details; the rest is not in this build (logged, as the main screen's navigation does).
         if (message == AppNavigationMessage.Back) {

@@ -34,10 +34,11 @@ class AppDatabaseTest {
         }
 
     /**
-     * Turns the version-20 file back into the version-16 layout: old assets, no ton_tokens, bnb tables, credentials
-     * without the backup columns (one person kept), tron_transactions without is_updated.
+     * Turns the version-20 file back into an older layout of the tables whose migrations keep or reshape data (old assets,
+     * no ton_tokens, bnb tables, tron_transactions without is_updated, credentials without the backup columns but with the
+     * version-1 lock settings, one person kept), stamped [version]; the other migrations drop and create their tables.
      */
-    private fun downgradeTo16() {
+    private fun downgradeTo(version: Int) {
         val file = context.getDatabasePath("graphite_db")
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
             db.execSQL("DROP TABLE ton_tokens")
@@ -47,10 +48,13 @@ class AppDatabaseTest {
             for (column in listOf("backup_google_status", "backup_google_status_file_name", "backup_status_reset_required")) {
                 db.execSQL("ALTER TABLE credentials DROP COLUMN `$column`")
             }
-            db.execSQL("INSERT INTO credentials (profile_email, seed, mnemonic, alias, user_id, id_credential, backup_status, pin, balance, is_biometric_enabled, balance_change_percent, balance_change_fiat, kyc_level, kyc_level_filter) VALUES ('a@b.c', x'01', 'm', 'Main', 'u-1', 7, 1, 'p', '0', 0, '0', '0', 0, 0)")
+            db.execSQL("ALTER TABLE credentials ADD COLUMN lock_option INTEGER NOT NULL DEFAULT 0")
+            db.execSQL("ALTER TABLE credentials ADD COLUMN pin_mistakes_counter INTEGER NOT NULL DEFAULT 0")
+            db.execSQL("ALTER TABLE credentials ADD COLUMN start_blocking_time INTEGER NOT NULL DEFAULT 0")
+            db.execSQL("INSERT INTO credentials (profile_email, seed, mnemonic, alias, user_id, id_credential, backup_status, pin, balance, is_biometric_enabled, balance_change_percent, balance_change_fiat, kyc_level, kyc_level_filter, lock_option, pin_mistakes_counter, start_blocking_time) VALUES ('a@b.c', x'01', 'm', 'Main', 'u-1', 7, 1, 'p', '0', 0, '0', '0', 0, 0, 2, 1, 1700000000000)")
             db.execSQL("DROP TABLE tron_transactions")
             db.execSQL("CREATE TABLE `tron_transactions` (`transaction_hash` TEXT NOT NULL, PRIMARY KEY(`transaction_hash`))")
-            db.version = 16
+            db.version = version
         }
     }
 
@@ -64,11 +68,13 @@ class AppDatabaseTest {
         assertEquals(50, tables.count { it != "room_master_table" && it != "android_metadata" && it != "sqlite_sequence" })
     }
 
+    /** Every migration from 1 to 20 runs through the root's builder: the schema ends as Room checks it, the person is kept, the lock settings move to the preferences. */
     @Test
-    fun migratesAVersion16DatabaseTo20() {
+    fun migratesAVersion1DatabaseTo20() {
         bare().apply { openHelper.writableDatabase; close() }
-        downgradeTo16()
-        context.getSharedPreferences("app_mode", Context.MODE_PRIVATE).edit().putString("assets_hash", "old").commit()
+        downgradeTo(1)
+        val preferences = context.getSharedPreferences("app_mode", Context.MODE_PRIVATE)
+        preferences.edit().putString("assets_hash", "old").commit()
 
         val db = programDatabase()
         assertEquals(20, db.openHelper.writableDatabase.version)
@@ -80,16 +86,18 @@ class AppDatabaseTest {
             assertTrue(c.moveToFirst())
             assertEquals(listOf("Main", "1", "0", "0"), (0..3).map { c.getString(it) })
         }
-        assertEquals("", context.getSharedPreferences("app_mode", Context.MODE_PRIVATE).getString("assets_hash", null))
+        assertEquals(listOf(2, 1), listOf(preferences.getInt("lock_option", -1), preferences.getInt("mistakes_counter", -1)))
+        assertEquals(1_700_000_000_000L, preferences.getLong("start_blocking_time", -1))
+        assertEquals("", preferences.getString("assets_hash", null))
     }
 
     @Test
     fun refusesAnOlderDatabaseWithoutItsMigration() {
         bare().apply { openHelper.writableDatabase; close() }
-        downgradeTo16()
+        downgradeTo(19)
         try {
             bare().openHelper.writableDatabase
-            fail("opened a version-16 database without its migrations")
+            fail("opened a version-19 database without its migration")
         } catch (expected: IllegalStateException) {
         }
     }

@@ -24,6 +24,7 @@ import testkit.openMainScreen
 import testkit.row
 import testkit.shown
 import testkit.shownTexts
+import testkit.signInWithTronWallet
 import java.math.BigDecimal
 
 /**
@@ -77,5 +78,25 @@ class MarketAssetScreenTest {
         val alerts = details.childFragmentManager.fragments.first { !it.isHidden }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(listOf("BTC $ 70000"), await { alerts.shownTexts().takeIf { it.isNotEmpty() } })
         assertEquals(listOf("event asset_click_alerts Bundle[{asset=btc, chain=btc}]"), ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { "asset_click" in it })
+    }
+
+    /** An asset the user holds: the header names the user's wallet of it (before the stored asset, "Tron trx"), and the Overview
+     *  starts with its balance. */
+    @Test
+    fun aHeldAssetShowsItsWalletAndBalance() {
+        backend.catalog.putAsset("trx", "Tron", "TRX", 6, "", "trx", "coin")
+        backend.rates.setFiat("USD", "US Dollar", "$", BigDecimal.ONE)
+        backend.rates.setMarket("trx", 1958, "Tron", "TRX", BigDecimal("0.25"), 10, BigDecimal("25000000000"), BigDecimal("500000000"))
+        signInWithTronWallet()
+        App.appComponent.walletsRepositoryProvider.get().syncWallets(emptyList(), null)
+        val activity = openMainScreen(R.id.market_tab)
+        val list = { activity.shown<MarketFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.rv_content) }
+        await(30) { list()?.takeIf { it.shownTexts().contains("Tron") } }.row("Tron").performClick()
+
+        val details = await(20) { activity.shown<AssetDetailsFragment>()?.takeIf { it.binding.header.title.text.isNotEmpty() } }
+        assertEquals(listOf("Tron", "TRX"), listOf(details.binding.header.title.text.toString(), details.binding.header.subtitle.text.toString()))
+        val overview = await { details.childFragmentManager.fragments.firstOrNull { it is AssetFragment }?.view as RecyclerView? }
+        waitFor(10) { "0 TRX" in overview.shownTexts() }
+        assertEquals(listOf("$0.00", "0 TRX"), overview.visibleTexts().take(2))
     }
 }

@@ -1,6 +1,8 @@
 package app.mainscreen
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.history.HistoryFragment
@@ -15,12 +17,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testkit.openMainScreen
 import testkit.row
 import testkit.shown
 import testkit.shownTexts
 import testkit.signInWithTronAndBitcoinWallets
 import testkit.signInWithTronWallet
+import ui.tron.resources.TronResourcesFragment
 
 /**
  * A tapped Wallet-tab row opens that wallet's details (a TRON and a Bitcoin wallet, each with a receive): the header names it, the Details
@@ -54,10 +58,13 @@ class WalletRowDetailsTest {
         assertEquals(listOf(false, true), listOf(activity.shown<WalletDetailsPagerFragment>() != null, activity.shown<MainFeedFragment>() != null))
     }
 
-    /** The pager's settings button of a TRON wallet opens its sheet: the anti-spam switch shows the stored flag and writes it. */
+    /** The pager's settings button of a TRON wallet opens its sheet: the anti-spam switch shows the stored flag and writes it;
+     * its resources row opens the wallet's resources. */
     @Test
     fun theTronSettingsButtonOpensTheSheetThatSwitchesAntiSpam() {
-        signInWithTronWallet()
+        // The wallet's resources as its sync stores them: 600 of 1,500 bandwidth left, no energy; 1.5 and 2.5 TRX delegated.
+        signInWithTronWallet().db.openHelper.writableDatabase.execSQL("UPDATE tron_wallets SET net_total = '1500', net_available = '600', " +
+            "energy_total = '0', energy_available = '0', frozen_for_net = '1500000', frozen_for_energy = '2500000'")
         val activity = openMainScreen(R.id.token_tab)
         val rows = { activity.shown<MainFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed) }
         waitFor { activity.shown<MainFeedFragment>() != null && rows().shownTexts().contains("Tron") }
@@ -73,5 +80,23 @@ class WalletRowDetailsTest {
 
         switch()!!.performClick()
         assertEquals(false, stored.isTronAntiSpam())
+
+        // Its resources row: the sheet closes and the wallet's bandwidth and energy show; back returns to the details.
+        activity.shown<TronConfigurationDialog>()!!.requireView().findViewById<View>(R.id.container).performClick()
+        val resources = { activity.shown<TronResourcesFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.shownTexts().orEmpty() }
+        waitFor { resources().isNotEmpty() && activity.shown<TronConfigurationDialog>() == null }
+        assertEquals(listOf("Tron resource bandwidth short", "600 / 1500", "1.5 TRX delegated", "Tron resource energy short", "0 / 0",
+            "2.5 TRX delegated", "General more info"), resources())
+        val bars = activity.shown<TronResourcesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).let { list ->
+            (0 until 2).map { ((list.getChildAt(it) as ViewGroup).getChildAt(2) as ProgressBar).progress } }
+        assertEquals(listOf(40, 0), bars)
+        // The info row opens the resources link (the string the screen reads) in the browser.
+        (activity.shown<TronResourcesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).row("General more info") as ViewGroup)
+            .getChildAt(0).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("Resources", shadowOf(activity).nextStartedActivity?.data?.toString())
+        activity.shown<TronResourcesFragment>()!!.requireView().findViewById<View>(R.id.back_button).performClick()
+        waitFor { activity.shown<TronResourcesFragment>() == null }
+        assertEquals(true, activity.shown<WalletDetailsPagerFragment>() != null)
     }
 }

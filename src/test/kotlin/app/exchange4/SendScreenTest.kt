@@ -238,9 +238,11 @@ class SendScreenTest {
         assertEquals("Fee: 0.0000282 BTC", view.text(R.id.fee_label))
 
         view.send(friendBtc, "0.0003")
-        activity.confirm()
+        val hash = activity.confirm().last()
         repeat(5) { waitFor { proxy.btc.balance(friendBtc) != 0L && activity.sendScreenClosed() } }
         assertEquals(30_000L, proxy.btc.balance(friendBtc))
+        // Replace-by-fee is on by default: the input's sequence is 00000000 (after version, segwit flag, count, prevout, empty script).
+        assertEquals("00000000", proxy.btc.transaction(hash).hex.substring(88, 96))
         assertTrue(activity.sendScreenClosed())
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.config.BitcoinLikeConfigFragment
 import app.history.HistoryFragment
 import app.testing.waitFor
 import app.tron2.TronConfigurationDialog
@@ -12,6 +13,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import io.noone.androidwallet.App
 import app.walletdetails.WalletDetailsPagerFragment
 import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.mainscreen.MainActivity
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -66,13 +68,7 @@ class WalletRowDetailsTest {
         signInWithTronWallet().db.openHelper.writableDatabase.execSQL("UPDATE tron_wallets SET net_total = '1500', net_available = '600', " +
             "energy_total = '0', energy_available = '0', frozen_for_net = '1500000', frozen_for_energy = '2500000'")
         val activity = openMainScreen(R.id.token_tab)
-        val rows = { activity.shown<MainFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed) }
-        waitFor { activity.shown<MainFeedFragment>() != null && rows().shownTexts().contains("Tron") }
-        rows().row("Tron").performClick()
-        val settings = { activity.shown<WalletDetailsPagerFragment>()?.requireView()?.findViewById<View>(R.id.secondary_button) }
-        waitFor { settings()?.visibility == View.VISIBLE }
-
-        settings()!!.performClick()
+        pagerSettingsButton(activity, "Tron").performClick()
         val switch = { activity.shown<TronConfigurationDialog>()?.requireView()?.findViewById<SwitchMaterial>(R.id.toggle) }
         waitFor { switch()?.isChecked == true }
         val stored = App.appComponent.dataStoreGatewayProvider.get()
@@ -98,5 +94,38 @@ class WalletRowDetailsTest {
         activity.shown<TronResourcesFragment>()!!.requireView().findViewById<View>(R.id.back_button).performClick()
         waitFor { activity.shown<TronResourcesFragment>() == null }
         assertEquals(true, activity.shown<WalletDetailsPagerFragment>() != null)
+    }
+
+    /** The pager's settings button of a Bitcoin wallet opens its sheet: the switch shows and writes replace-by-fee. */
+    @Test
+    fun theBitcoinSettingsButtonOpensTheSheetThatSwitchesReplaceByFee() {
+        signInWithTronAndBitcoinWallets()
+        val activity = openMainScreen(R.id.token_tab)
+        pagerSettingsButton(activity, "Bitcoin").performClick()
+        fun sheet() = activity.shown<WalletDetailsPagerFragment>()!!.childFragmentManager.fragments.filterIsInstance<BitcoinLikeConfigFragment>().firstOrNull()
+        val switch = { sheet()?.view?.findViewById<SwitchMaterial>(R.id.toggle) }
+        waitFor { switch()?.isChecked == true }
+        assertEquals(activity.getString(R.string.bitcoin_settings_replace_by_fee), sheet()!!.binding.titleText.text.toString())
+        // Replace-by-fee is on by default: Bitcoin sends mark their inputs replaceable.
+        val stored = App.appComponent.dataStoreGatewayProvider.get()
+        assertEquals(listOf(true, true), listOf(switch()!!.isChecked, stored.isReplaceByFeeBitcoinEnabled()))
+
+        switch()!!.performClick()
+        assertEquals(listOf(false, false), listOf(switch()!!.isChecked, stored.isReplaceByFeeBitcoinEnabled()))
+        // The sheet's close icon closes it.
+        sheet()!!.requireView().findViewById<View>(R.id.icon_view).performClick()
+        waitFor { sheet() == null }
+        assertEquals(null, sheet())
+    }
+
+    /** Taps the Wallet-tab row whose text starts with [name] and returns its pager's settings button once it shows. */
+    private fun pagerSettingsButton(activity: MainActivity, name: String): View {
+        val rows = { activity.shown<MainFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed) }
+        val row = { rows().shownTexts().firstOrNull { it.startsWith(name) } }
+        waitFor { activity.shown<MainFeedFragment>() != null && row() != null }
+        rows().row(row()!!).performClick()
+        val settings = { activity.shown<WalletDetailsPagerFragment>()?.requireView()?.findViewById<View>(R.id.secondary_button) }
+        waitFor { settings()?.visibility == View.VISIBLE }
+        return settings()!!
     }
 }

@@ -75,7 +75,8 @@ class BalanceAlertEditorTest {
         val screen = activity.shown<AlertScreenFragment>()!!.requireView()
         screen.findViewById<View>(R.id.btn_add_alert).performClick()
 
-        waitFor { screen.findViewById<View>(R.id.tv_error).isShown }
+        // the button is hidden while the save runs and shows again with the error
+        waitFor { screen.findViewById<View>(R.id.tv_error).isShown && screen.findViewById<View>(R.id.btn_add_alert).isShown }
         assertEquals(listOf(true, true), listOf(screen.findViewById<View>(R.id.tv_error).isShown, screen.findViewById<View>(R.id.btn_add_alert).isShown))
         assertEquals(AlertScreenFragment::class.java, activity.shown<AlertScreenFragment>()?.javaClass)
     }

@@ -44,6 +44,14 @@ class MarketAssetScreenTest {
     @get:Rule
     val backend = AlertsBackend()
 
+    /** Opens the Market tab, taps the row [name] and returns the asset screen once its header is filled. */
+    private fun openAssetDetails(name: String): AssetDetailsFragment {
+        val activity = openMainScreen(R.id.market_tab)
+        val list = { activity.shown<MarketFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.rv_content) }
+        await(30) { list()?.takeIf { it.shownTexts().contains(name) } }.row(name).performClick()
+        return await(20) { activity.shown<AssetDetailsFragment>()?.takeIf { it.binding.header.title.text.isNotEmpty() } }
+    }
+
     @Test
     fun aMarketRowOpensItsAssetsDetails() {
         backend.catalog.putAsset("bitcoin", "Bitcoin", "BTC", 8, "", "btc", "coin")
@@ -52,18 +60,14 @@ class MarketAssetScreenTest {
         backend.signIn(loadAssets = true)
         backend.addPriceAlert("bitcoin", "70000")
         App.appComponent.walletsRepositoryProvider.get().syncWallets(emptyList(), null)
-        val activity = openMainScreen(R.id.market_tab)
-        val list = { activity.shown<MarketFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.rv_content) }
-        await(30) { list()?.takeIf { it.shownTexts().contains("Bitcoin") } }.row("Bitcoin").performClick()
-
-        val details = await(20) { activity.shown<AssetDetailsFragment>()?.takeIf { it.binding.header.title.text.isNotEmpty() } }
+        val details = openAssetDetails("Bitcoin")
         assertEquals(listOf("Bitcoin btc", "BTC"), listOf(details.binding.header.title.text.toString(), details.binding.header.subtitle.text.toString()))
         // The Overview: the price chart of the day (the price now, the change since the day's first price, the periods) and
         // the market's figures.
         val overview = await { details.childFragmentManager.fragments.firstOrNull { it is AssetFragment }?.view as RecyclerView? }
         waitFor { "Market cap" in overview.shownTexts() }
         assertEquals(listOf("$60000.00", "Graph profit 20.00%", "1D", "1W", "1M", "6M", "1Y", "Market cap", "Rank #1", "$1200000000000.00",
-            "Volume 24h $30000000.00", "Total supply --", "Max supply --"), overview.shownTexts().let { overview.visibleTexts() })
+            "Volume 24h $30000000.00", "Total supply --", "Max supply --"), overview.visibleTexts())
 
         // A finger on the chart shows the touched price and stops the list's scrolling until it is lifted.
         val chart = overview.findViewById<LineChart>(R.id.chart)
@@ -89,11 +93,7 @@ class MarketAssetScreenTest {
         backend.rates.setMarket("trx", 1958, "Tron", "TRX", BigDecimal("0.25"), 10, BigDecimal("25000000000"), BigDecimal("500000000"))
         signInWithTronWallet()
         App.appComponent.walletsRepositoryProvider.get().syncWallets(emptyList(), null)
-        val activity = openMainScreen(R.id.market_tab)
-        val list = { activity.shown<MarketFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.rv_content) }
-        await(30) { list()?.takeIf { it.shownTexts().contains("Tron") } }.row("Tron").performClick()
-
-        val details = await(20) { activity.shown<AssetDetailsFragment>()?.takeIf { it.binding.header.title.text.isNotEmpty() } }
+        val details = openAssetDetails("Tron")
         assertEquals(listOf("Tron", "TRX"), listOf(details.binding.header.title.text.toString(), details.binding.header.subtitle.text.toString()))
         val overview = await { details.childFragmentManager.fragments.firstOrNull { it is AssetFragment }?.view as RecyclerView? }
         waitFor(10) { "0 TRX" in overview.shownTexts() }

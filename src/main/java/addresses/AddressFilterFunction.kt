@@ -12,16 +12,16 @@ import app.wallet10.Wallet
 class AddressFilterFunction(
     private val addressMode: Wallet,
     private val presenter: AddressesListPresenter
-) : Function3<Addresses, AddressChain?, String, AddressListResult>
+) : Function3<Addresses, AddressChain, String, AddressListResult>
 {
     override fun apply(
         addresses: Addresses,
-        chain: AddressChain?,
+        chain: AddressChain,
         searchString: String
     ): AddressListResult {
-        return when (addressMode.addressType()) {
-            AddressType.SINGLE_ADDRESS -> {
-                // Only single-address wallets are handled; any other address type throws
+        return when (addressMode.derivation) {
+            AddressType.HD -> {
+                // Only HD wallets (address branches) are handled; any other address type throws
                 // IllegalStateException.
                 val addressesByChain = (addresses as ChainAddresses).also {
                     // Side effect: the full chain map is published before filtering, for use by

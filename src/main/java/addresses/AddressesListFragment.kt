@@ -3,7 +3,7 @@ package addresses
 import addressitems.AddressesAdapter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import base.PmFragment as BaseFragment
 import bindings.TextViewTextConsumer
 import com.jakewharton.rxbinding4.view.clicks
 import app.di8.AddressesListComponent
@@ -14,8 +14,8 @@ import javax.inject.Inject
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
 import me.dmdev.rxpm.widget.bindTo
-import utils.copy
-import utils.dismissKeyboard
+import app.media.copyToClipboard
+import app.media.hideKeyboard as dismissKeyboard
 
 class AddressesListFragment :
     BaseFragment<ScreenAddressesListBinding, AddressesListPresenter>(R.layout.screen_addresses_list) {
@@ -71,7 +71,7 @@ class AddressesListFragment :
         val context = requireContext()
         // Copies to the clipboard before telling the presenter, so the copy happens whatever the
         // presenter does next.
-        context.copy(text = address)
+        copyToClipboard(context, address)
         address passTo addressesListPm.copyAddressAction
     }
 

@@ -15,7 +15,7 @@ import me.dmdev.rxpm.state
 import me.dmdev.rxpm.widget.inputControl
 import messages.Message
 import resources.ResourcesRepository
-import wallets.AddressStore
+import domain.WalletProvider as AddressStore
 import wallets.WalletRepository
 
 class AddressesListPresenter(
@@ -84,7 +84,7 @@ class AddressesListPresenter(
 
     private object OutChainMapper : Function<Unit, AddressChain> {
         override fun apply(t: Unit): AddressChain {
-            return AddressChain.OUT
+            return AddressChain.CHANGE
         }
     }
 
@@ -100,7 +100,7 @@ class AddressesListPresenter(
 
     private object InChainMapper : Function<Unit, AddressChain> {
         override fun apply(t: Unit): AddressChain {
-            return AddressChain.IN
+            return AddressChain.RECEIVE
         }
     }
 

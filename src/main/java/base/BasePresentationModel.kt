@@ -2,6 +2,9 @@ package base
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import messages.Message
 
 /**
  * A presentation model whose streams run while a screen is bound to it: [bindStreams] starts them
@@ -11,6 +14,12 @@ import me.dmdev.rxpm.PresentationModel
 abstract class BasePresentationModel : PresentationModel() {
 
     val disposables = CompositeDisposable()
+
+    /** The screen's back button: the screen closes. */
+    val backAction = action<Unit>()
+
+    /** Texts for the screen: a message to show or a text to share. */
+    val messageCommand = command<Message>()
 
     open fun bindStreams() {}
 

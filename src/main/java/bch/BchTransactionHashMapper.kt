@@ -1,7 +1,7 @@
 package bch
 
 import app.transfer.TxReceipt
-import mapping.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 import result.EvmResult
 
 internal class BchTransactionHashMapper(private val transaction: TxReceipt) : Mapper<String, EvmResult<TxReceipt>> {

@@ -1,6 +1,6 @@
 package app.countries;
 
-import co.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public final class CountryList {
      * All known countries and territories. Several entries may share the same ISO code.
      */
     public static final List<Country> countries =
-            p_2.i(new Country[]{new Country("Afghanistan", "AF", "USD", "150"),
+            CollectionsKt.listOf(new Country[]{new Country("Afghanistan", "AF", "USD", "150"),
                     new Country("Akrotiri and Dhekelia", null, "EUR", "140"),
                     new Country("Albania", "AL", "USD", "150"),
                     new Country("Algeria", "DZ", "USD", "150"),

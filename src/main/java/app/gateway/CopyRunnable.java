@@ -18,7 +18,7 @@ public final class CopyRunnable implements Action {
     @Override
     public final void run() {
         // Read when run, not at construction.
-        String str = this.message.userId;
+        String str = this.message.getUserId();
         this.store.setSelectedWalletId(str);
     }
 }

@@ -105,10 +105,13 @@ abstract class Wallet(
             toByteArray()
         }
 
+    /** The wallet's id: its key (a token's key adds its contract, an EVM coin's its chain id). */
+    open val id: String
+    get() = serialize()
+
     // Encoded from the bytes 1 and 0, the length of idBytes as a little-endian short (the length
     // of a key block, as AddressParser.parseWalletId reads it) and idBytes itself.
-    open val id: String
-    get() = ByteArrayOutputStream().run {
+    open fun serialize(): String = ByteArrayOutputStream().run {
             write(1)
             write(0)
             // The length is written as a Short, so 40 bytes write 40. Lengths above 32767 wrap
@@ -118,9 +121,6 @@ abstract class Wallet(
             write(idBytes)
             toByteArray().joinToString("") { "%02x".format(it) }
         }
-
-    /** The wallet's key in the local tables: its [id]. */
-    open fun serialize(): String = id
 
     /** The balance in coins: [availableBalance] moved [decimals] places left. */
     abstract val balance: BigDecimal

@@ -5,6 +5,6 @@ package app.domain.login
  */
 class LogoutStep5(val useCase: LogoutFromBackupAlertUseCase) {
     suspend fun execute() {
-        useCase.xdcGateway.clear()
+        useCase.xdcGateway.clearCachedAddress()
     }
 }

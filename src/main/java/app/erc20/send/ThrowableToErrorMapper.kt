@@ -11,7 +11,7 @@ object ThrowableToErrorMapper : Function<Throwable, Single<Any>> {
      * than an onError signal.
      */
     override fun apply(throwable: Throwable): Single<Any> {
-        val ex = throwable.firstCause
+        val ex = firstCause(throwable)
         return Single.just(WalletState.DefiExchangeFailure(ex))
     }
 }

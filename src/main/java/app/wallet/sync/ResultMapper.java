@@ -5,8 +5,8 @@ public final class ResultMapper<T, R> implements io.reactivex.rxjava3.functions.
 
     @Override
     public final Object apply(Object obj) {
-        final Id.Fee it = (Id.Fee) obj;
+        final app.alerts2.Fee it = (app.alerts2.Fee) obj;
         // Wraps every fee, null included, without filtering.
-        return new T3.Optional<>(it);
+        return new common.Optional<>(it);
     }
 }

@@ -1,5 +1,6 @@
 package io.noone.androidwallet.ui.mainscreen
 
+import addresses.AddressesListFragment
 import about.AboutScreen
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -338,6 +339,11 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.openScreen(SendFragment().apply { arguments = bundleOf("ARGS" to SendArgs(message.address, message.walletId)) })
             return true
         }
+        // The Bitcoin settings sheet's addresses row opens the wallet's addresses (receive and change branches).
+        if (message is SettingsEvent.WalletClick) {
+            supportFragmentManager.openScreen(AddressesListFragment().apply { arguments = bundleOf("walletId" to message.walletId) })
+            return true
+        }
         if (message == SettingsEvent.FiatCurrency) {
             supportFragmentManager.openScreen(FiatSelectorFragment())
             return true
@@ -406,6 +412,15 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         // The wallets chosen for a new balance alert (put into the create interactor): the editor creates it.
         if (message is UiEvent.SelectionMade && message.selection == AlertSelection.CREATE) {
             supportFragmentManager.openScreen(AlertScreenFragment.newInstance(ScreenType.CREATE))
+            return true
+        }
+        // The alert-type sheet's price choice: the asset is picked on the Market tab (a market's details list its price alerts,
+        // whose add button opens the price-alert editor); the screens over the tabs close.
+        if (message == app.event.AlertEvent.AlertCreated) {
+            HideAndShowAction.INSTANCE.apply(supportFragmentManager, mFirstBottomSheetBehavior)
+            supportFragmentManager.executePendingTransactions()
+            // After the tabs' own first selection (posted when they are set up).
+            window.decorView.post { findViewById<View>(R.id.market_tab)?.performClick() }
             return true
         }
         // The alert-type sheet's balance choice: the wallets to watch.

@@ -1,0 +1,28 @@
+package app.di8
+
+import addresses.AddressesListFragment
+import addresses.AddressesListPresenter
+import app.di2.AppComponent
+import domain.WalletProvider
+import io.noone.androidwallet.App
+import wallets.WalletRepository
+
+/**
+ * The addresses screen's component: its presenter over the wallet the screen was opened with, the wallet's addresses
+ * from the Bitcoin gateway and the stored wallets. Kept in App.componentManager while the screen lives.
+ */
+class AddressesListComponent(private val root: AppComponent, private val walletId: String) {
+
+    private val presenter: AddressesListPresenter by lazy {
+        AddressesListPresenter(walletId, WalletRepository(root.bitcoinGatewayProvider.get()), root.resourcesRepository,
+            WalletProvider(root.walletsRepositoryProvider.get()))
+    }
+
+    fun inject(fragment: AddressesListFragment) {
+        fragment.addressesListPm = presenter
+    }
+
+    companion object {
+        fun create(walletId: String): AddressesListComponent = AddressesListComponent(App.appComponent, walletId)
+    }
+}

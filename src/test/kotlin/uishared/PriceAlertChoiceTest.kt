@@ -1,0 +1,53 @@
+package uishared
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.alerts.AlertTypeSelectorDialog
+import app.alertsettings.ui.AlertsSettingsFragment
+import app.testing.waitFor
+import app.ui.notifications.NotificationSettingsFragment
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testkit.AlertsBackend
+import testkit.openSettingsRow
+import testkit.row
+import testkit.shown
+import testkit.shownTexts
+import zg.MarketFragment
+import java.math.BigDecimal
+
+/** The alert-type sheet's price choice (Settings -> Notifications -> Alerts -> add): the screens over the tabs close and the
+ * Market tab shows, where the asset of the new price alert is picked. */
+@RunWith(RobolectricTestRunner::class)
+class PriceAlertChoiceTest {
+    @get:Rule
+    val backend = AlertsBackend()
+
+    @Test
+    fun thePriceChoiceOpensTheMarketTab() {
+        backend.catalog.putAsset("bitcoin", "Bitcoin", "BTC", 8, "", "btc", "coin")
+        backend.rates.setMarket("bitcoin", 1, "Bitcoin", "BTC", BigDecimal("50000.00"), 1, BigDecimal("1200000000000"), BigDecimal("30000000"))
+        backend.signIn(loadAssets = true)
+        App.appComponent.walletsRepositoryProvider.get().syncWallets(emptyList(), null)
+        val activity = openSettingsRow("Notifications")
+        waitFor { activity.shown<NotificationSettingsFragment>() != null }
+        activity.shown<NotificationSettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler).row("Alerts").performClick()
+        waitFor { activity.shown<AlertsSettingsFragment>()?.view?.findViewById<View>(R.id.btn_add_alert)?.visibility == View.VISIBLE }
+        val alerts = activity.shown<AlertsSettingsFragment>()!!
+        alerts.requireView().findViewById<View>(R.id.btn_add_alert).performClick()
+        val sheet = { alerts.childFragmentManager.fragments.filterIsInstance<AlertTypeSelectorDialog>().firstOrNull() }
+        waitFor { sheet()?.view != null }
+
+        sheet()!!.requireView().findViewById<View>(R.id.price_layout).performClick()
+
+        val markets = { activity.shown<MarketFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_content)?.shownTexts().orEmpty() }
+        waitFor(30) { markets().contains("Bitcoin") && activity.shown<MarketFragment>()!!.isVisible }
+        assertEquals(listOf(false, false, true, true), listOf(activity.shown<AlertsSettingsFragment>() != null,
+            activity.shown<NotificationSettingsFragment>() != null, activity.shown<MarketFragment>()!!.isVisible, markets().contains("Bitcoin")))
+    }
+}

@@ -5,6 +5,6 @@ public final class BchFeeEstimateCoroutine (private val useCase: SendBchTransact
      * Returns whatever the gateway's fee estimate yields, untyped.
      */
     suspend operator fun invoke (): Any? {
-        return useCase.bitcoinCashGateway.estimateFee()
+        return useCase.bitcoinCashGateway.getFeeRates()
     }
 }

@@ -4,7 +4,7 @@ import app.transfer.TxReceipt
 
 public final class BchTransactionHashCoroutine (private val useCase: SendBchTransactionUseCase, private val transaction: TxReceipt) {
     suspend operator fun invoke (): Any? {
-        // Broadcasts the raw transaction, passing null as the second argument.
-        return useCase.bitcoinCashGateway.sendRawTransaction(transaction.rawTx, null)
+        // Broadcasts the raw transaction.
+        return useCase.bitcoinCashGateway.sendRawTransaction(transaction.rawTx)
     }
 }

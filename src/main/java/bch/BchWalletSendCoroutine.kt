@@ -9,6 +9,6 @@ import app.wallet10.Wallet
 internal class BchWalletSendCoroutine(private val useCase: SendBchTransactionUseCase, private val wallet: Wallet?) {
     suspend operator fun invoke(): Any? {
         val wallet = wallet as BchWallet
-        return useCase.bitcoinCashGateway.updateWallet(wallet)
+        return useCase.bitcoinCashGateway.addToWallet(wallet)
     }
 }

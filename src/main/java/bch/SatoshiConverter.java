@@ -2,12 +2,12 @@ package bch;
 
 import app.fee4.CalculationResult;
 import app.fee4.FeeAmount;
-import app.rx.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless, so the shared INSTANCE is used.
  */
-public final class SatoshiConverter <T, R> implements MapFunction {
+public final class SatoshiConverter <T, R> implements Function {
 	public static final SatoshiConverter INSTANCE = new SatoshiConverter<>();
 
 	// Moves the decimal point eight places, from whole coins to the smallest unit.

@@ -16,6 +16,9 @@ class CardanoExtendedKey(
         return CardanoExtendedKey(newKeyBytes, newChainCode)
     }
 
+    /** The extended private key (64 bytes) that signs. */
+    val privateKey: ByteArray get() = keyBytes
+
     /** The Ed25519 signature (64 bytes) of [message] with this extended key. */
     fun sign(message: ByteArray): ByteArray = Native.cardanoCryptoEd25519sign(message, message.size, keyBytes)
 

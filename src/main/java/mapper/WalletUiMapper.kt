@@ -1,7 +1,9 @@
 package mapper
 
 import app.asset4.Asset
+import app.asset4.AssetCategory
 import app.coin2.items.BalanceItem
+import app.coin2.items.ExplorerItem
 import app.coin2.items.GraphItem
 import app.coin2.items.LockedBalanceItem
 import app.coin2.items.TxItem
@@ -62,6 +64,8 @@ class WalletUiMapper(private val resources: ResourcesRepository) {
                 else -> Unit
             }
             add(graph(wallet, priceHistoryState, period))
+            // A token's row to its page in the network's explorer, right after the graph.
+            if (wallet?.category == AssetCategory.TOKEN) add(ExplorerItem())
             (walletInfoState as? ViewState.Data)?.data?.let { add(LockedBalanceItem(it.lockedBalance, it.isLocked)) }
         }
     }

@@ -4,7 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.AlertTypeSelectorDialog
 import app.alertsettings.ui.AlertsSettingsFragment
+import app.rx4.PriceAlertFragment
+import app.testing.await
 import app.testing.waitFor
+import app.wallet.assets.AssetDetailsFragment
 import app.ui.notifications.NotificationSettingsFragment
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -22,7 +25,7 @@ import zg.MarketFragment
 import java.math.BigDecimal
 
 /** The alert-type sheet's price choice (Settings -> Notifications -> Alerts -> add): the screens over the tabs close and the
- * Market tab shows, where the asset of the new price alert is picked. */
+ * Market tab shows, where the asset of the new price alert is picked: its details' Market tab adds the alert in the editor. */
 @RunWith(RobolectricTestRunner::class)
 class PriceAlertChoiceTest {
     @get:Rule
@@ -49,5 +52,15 @@ class PriceAlertChoiceTest {
         waitFor(30) { markets().contains("Bitcoin") && activity.shown<MarketFragment>()!!.isVisible }
         assertEquals(listOf(false, false, true, true), listOf(activity.shown<AlertsSettingsFragment>() != null,
             activity.shown<NotificationSettingsFragment>() != null, activity.shown<MarketFragment>()!!.isVisible, markets().contains("Bitcoin")))
+
+        // The market picked: its details' Market tab, whose add button opens the price-alert editor of that asset.
+        activity.shown<MarketFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_content).row("Bitcoin").performClick()
+        val details = await(20) { activity.shown<AssetDetailsFragment>() }
+        details.binding.tabs.getTabAt(1)!!.select()
+        await { details.childFragmentManager.fragments.firstOrNull { !it.isHidden && it.view?.findViewById<View>(R.id.add_alert_button)?.isShown == true } }
+            .requireView().findViewById<View>(R.id.add_alert_button).performClick()
+        val editor = { activity.shown<PriceAlertFragment>()?.view?.findViewById<RecyclerView>(R.id.list)?.shownTexts().orEmpty() }
+        waitFor { editor().isNotEmpty() }
+        assertEquals("Price alert for Bitcoin", editor().first())
     }
 }

@@ -5,6 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.mainscreen.MainFeedFragment
 import app.testing.texts
 import app.testing.waitFor
+import app.wallet.state.WalletSyncState
 import backend.AssetsNode
 import backend.RatesNode
 import backend.WalletsNode
@@ -19,6 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,7 @@ import java.math.BigDecimal
 /**
  * Sync all wallets from the program's start for the chains beside the Bitcoin family and EVM: the Wallet tab's
  * pull-to-refresh hands its XRP, Solana, TRON, TON and Cardano wallets to the root's sync manager, and each row then
- * shows the balance its chain's node holds.
+ * shows the balance its chain's node holds, the run ending with nothing to retry.
  */
 @RunWith(RobolectricTestRunner::class)
 class EveryChainRefreshTest {
@@ -75,11 +77,13 @@ class EveryChainRefreshTest {
             .filterIsInstance<MainFeedFragment>().firstOrNull { it.view != null }; tab != null }
         val list = { tab!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed).texts() }
         waitFor { list().size >= 5 }
+        val runs = root.dataStoreProvider.get().syncEvents().filter { it is WalletSyncState.Complete }.test()
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(
             tab!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh), "mListener").onRefresh()
 
         val synced = listOf("25 XRP · \$25.00", "2 SOL · \$2.00", "50 TRX · \$50.00", "2.5 TON · \$2.50", "3 ADA · \$3.00")
-        waitFor(30) { list().containsAll(synced) }
+        waitFor(30) { runs.values().isNotEmpty() && list().containsAll(synced) }
         assertEquals(synced, list().filter { it in synced })
+        assertNull((runs.values().last() as WalletSyncState.Complete).errorRequest)
     }
 }

@@ -1,7 +1,7 @@
 package app.ada
 
 import app.fee.FeeLevel
-import app.fee4.FeeEntity
+import app.fee4.FeeLevelHolder as FeeEntity
 import java.math.BigDecimal
 
 /**

@@ -22,11 +22,11 @@ class BaseAddress(
         val paymentKeyChild = walletKey.deriveChild(index, false)
         val stakeKeyChild = stakeKey.deriveChild(0, false)
 
-        val paymentPubKey = paymentKeyChild.publicKey
-        val stakingPubKey = stakeKeyChild.publicKey
+        val paymentPubKey = paymentKeyChild.getPublicKey()
+        val stakingPubKey = stakeKeyChild.getPublicKey()
 
-        val paymentPubKeyHash = CryptoUtils.digest28(paymentPubKey)
-        val stakingPubKeyHash = CryptoUtils.digest28(stakingPubKey)
+        val paymentPubKeyHash = CryptoUtils.hash224(paymentPubKey)
+        val stakingPubKeyHash = CryptoUtils.hash224(stakingPubKey)
 
         val addressPayload = ByteUtils.concatBytes(
             byteArrayOf(0x01), // Header byte: Base address on Mainnet

@@ -1,7 +1,7 @@
 package app.ada
 
 import app.meta.LongTypeOps
-import app.token.Token
+import tx.Token
 import app.transfer.ExchangeMetadata
 import app.transfer.Transaction
 import app.wallet10.Wallet
@@ -36,7 +36,7 @@ class CardanoTxReceipt(
      */
     override fun getMetadata(): LongTypeOps? = metadata
 
-    override fun setMetadata(metadata: ExchangeMetadata) {
+    override fun setMetadata(metadata: ExchangeMetadata?) {
         this.metadata = metadata
     }
 

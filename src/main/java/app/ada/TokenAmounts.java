@@ -1,6 +1,6 @@
 package app.ada;
 
-import tokens.Token;
+import tx.Token;
 
 import java.math.BigDecimal;
 

@@ -87,8 +87,8 @@ class Utxo(
         }
 
         fun getAssetNameBytes(): ByteArray {
-            // Same 28-byte split as TokenAsset, so short units overlap with the policy id bytes.
-            return unit.hexToBytesOrEmpty().takeLast(28).toByteArray()
+            // The bytes after the 28-byte policy id, as TokenAsset splits a unit.
+            return unit.hexToBytesOrEmpty().drop(28).toByteArray()
         }
     }
 }

@@ -6,14 +6,13 @@ import app.ada.FeePolicy
 import app.ada.FixedFeeOption
 import app.ada.TokenAmounts
 import app.ada.UtxoWithKeys
-import app.api2.ApiClient
-import bits.toHex
+import app.cardano.CardanoGateway as ApiClient
+import app.di2.CryptoUtils.Companion.toHex
 import bundle.zipPairSafe
 import bundle.zipThree
 import app.di2.CryptoUtils
 import rx.JustSingle
 import rx.MappedObservable
-import app.erc20.send.MultiCallback
 import tx.Token
 import java.math.BigDecimal
 
@@ -41,7 +40,7 @@ class AdaSender(val cardanoGateway: ApiClient) {
             zipPairSafe(
                 cardanoGateway.getNetworkInfo(),
                 cardanoGateway.getAccount(),
-                MultiCallback(adaWallet, 2)
+                ChangeAddressCombiner(adaWallet)
             ),
             CardanoBrareNia(amount, token, this, adaWallet, allowChange, addressTo)
         )
@@ -77,7 +76,7 @@ class AdaSender(val cardanoGateway: ApiClient) {
                     // is totalLovelace minus amount, so a total of 500 and an amount of 200 leaves
                     // 300.
                     hashMapOf(
-                        CryptoUtils.encodeHex(
+                        CryptoUtils.encodeToString(
                             asset.policyId
                         ) to Token.Output.Bundle(
                             arrayListOf(
@@ -169,7 +168,7 @@ class AdaSender(val cardanoGateway: ApiClient) {
         fun toOutputs(utxos: ArrayList<UtxoWithKeys>): ArrayList<Token.Input> {
             return utxos.map {
                 Token.Input(
-                    CryptoUtils.decodeOrEmpty(it.utxo.txHash),
+                    CryptoUtils.run { it.utxo.txHash.hexToBytesOrEmpty() },
                     it.utxo.outputIndex,
                     it.utxo.amount.map { amount -> Token.Input.Asset(amount.unit, amount.quantity.toLong()) },
                     it.utxo.address

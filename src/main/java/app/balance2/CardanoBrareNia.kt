@@ -7,10 +7,10 @@ import app.ada.FixedFeeOption
 import app.ada.NetworkSlot
 import app.ada.TokenAmounts
 import app.ada.UtxoWithKeys
-import app.api2.TransactionUpdater
+import api.TxFinalizer as TransactionUpdater
 import io.reactivex.rxjava3.functions.Function3
 import io.noone.adnroidcore.cardano.crypto.Native
-import transaction.Token
+import tx.Token
 import java.math.BigDecimal
 
 /**
@@ -22,8 +22,8 @@ class CardanoBrareNia(
     val selector: AdaSender,
     val wallet: FixedFeeOption,
     val allowChange: Boolean,
-    val memo: String?
-) : Function3<NetworkSlot, FeePolicy?, BaseAddress, TokenAmounts> {
+    val memo: String
+) : Function3<NetworkSlot, FeePolicy, BaseAddress, TokenAmounts> {
 
     /**
      * Adds UTXOs one by one until they cover fee plus outputs and the token amount, then builds
@@ -31,15 +31,15 @@ class CardanoBrareNia(
      */
     override fun apply(
         slot: NetworkSlot,
-        feePolicy: FeePolicy?,
+        feePolicy: FeePolicy,
         changeAddress: BaseAddress
     ): TokenAmounts {
         val currentSlot = slot.number
         // Converts to base units, e.g. 1.5 with 6 decimals gives 1500000; any fraction left over
         // is dropped by toLong.
         val amountLong = amount.scaleByPowerOfTen(protocolParams.decimals).toLong()
-        val inputs = mutableListOf<UtxoWithKeys>()
-        val utxos = selector.gateway.getListByRequest(wallet)
+        val inputs = arrayListOf<UtxoWithKeys>()
+        val utxos = selector.cardanoGateway.getListByRequest(wallet)
         // Sorting decides which UTXOs are taken first and so how few inputs are needed.
         if (utxos.size > 1) {
             utxos.sortWith(TokenComparator(protocolParams))
@@ -63,19 +63,19 @@ class CardanoBrareNia(
 
             // Rebuilt for each growing input set, so the fee estimate reflects the current input
             // count.
-            val (amounts, _) = selector.buildTransactions(
-                allowChange = allowChange,
-                sendAmount = amountLong,
+            val (amounts, _) = AdaSender.buildTransactions(
+                sendAll = allowChange,
+                amount = amountLong,
                 token = protocolParams,
                 utxos = inputs,
-                tokenBundle = accumulatedTokenQuantity,
-                memo = memo,
+                totalLovelace = accumulatedTokenQuantity,
+                address = memo,
                 changeAddress = changeAddress,
                 feePolicy = feePolicy!!
             )
 
             val tx = Token(
-                inputs.toOutputs(),
+                AdaSender.toOutputs(inputs),
                 amounts,
                 currentSlot + 1000L
             ).apply {
@@ -86,7 +86,7 @@ class CardanoBrareNia(
                 TransactionUpdater.update(this, true)
             }
 
-            val feeEstimation = tx.fee() + amounts.sumOf { it.amount }
+            val feeEstimation = tx.fee() + amounts.sumOf { it.lovelace }
 
             // Both checks are strict, so inputs matching the amount exactly keep the loop going;
             // if the UTXOs run out, all of them are used.
@@ -96,19 +96,19 @@ class CardanoBrareNia(
         }
 
         // Final outputs come from the chosen inputs; minLovelace is reported back in the result.
-        val (outputOfTransaction, minLovelace) = selector.buildTransactions(
-            allowChange = allowChange,
-            sendAmount = amountLong,
+        val (outputOfTransaction, minLovelace) = AdaSender.buildTransactions(
+            sendAll = allowChange,
+            amount = amountLong,
             token = protocolParams,
             utxos = inputs,
-            tokenBundle = accumulatedTokenQuantity,
-            memo = memo,
+            totalLovelace = accumulatedTokenQuantity,
+            address = memo,
             changeAddress = changeAddress,
             feePolicy = feePolicy!!
         )
 
         val realTx = Token(
-            inputs.toOutputs(),
+            AdaSender.toOutputs(inputs),
             outputOfTransaction,
             currentSlot + 1000L
         ).apply {
@@ -125,7 +125,7 @@ class CardanoBrareNia(
             val signature = Native.cardanoCryptoEd25519sign(
                 realTx.bodyHash(), 32, utxoWithKeys.paymentKey.privateKey
             )
-            val publicKey = utxoWithKeys.paymentKey.publicKey()
+            val publicKey = utxoWithKeys.paymentKey.getPublicKey()
             realTx.witnesses.add(Token.Witness(signature, publicKey))
         }
 

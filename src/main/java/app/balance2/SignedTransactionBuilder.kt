@@ -112,7 +112,7 @@ class SignedTransactionBuilder(
                     32,
                     signingKey.paymentKey.privateKey
                 )
-            val witness = Token.Witness(signature, signingKey.paymentKey.publicKey())
+            val witness = Token.Witness(signature, signingKey.paymentKey.getPublicKey())
             txHelper.witnesses.add(witness)
         }
 

@@ -9,9 +9,9 @@ import app.ada.TokenAmounts
 import app.ada.Utxo
 import app.ada.UtxoWithKeys
 import address.AddressParser
-import app.api2.ApiClient
+import app.cardano.CardanoGateway as ApiClient
 import bits.AddressCodec
-import bits.toHex
+import app.di2.CryptoUtils.Companion.toHex
 import bundle.zipPairSafe
 import bundle.zipThree
 import app.di2.CryptoUtils
@@ -19,7 +19,6 @@ import io.reactivex.rxjava3.core.Single
 import rx.JustSingle
 import rx.MappedObservable
 import tx.Token
-import app.util2.DelegatingAction
 import java.math.BigDecimal
 
 /**
@@ -60,7 +59,7 @@ class TransactionService(val cardanoGateway: ApiClient) {
             zipPairSafe(
                 cardanoGateway.getNetworkInfo(),
                 cardanoGateway.getAccount(),
-                DelegatingAction(adaWallet, 1)
+                ChangeAddressCombiner(adaWallet)
             ),
             SignedTransactionBuilder(
                 amount,
@@ -90,7 +89,7 @@ class TransactionService(val cardanoGateway: ApiClient) {
                 fee.level,
                 fee.baseFee,
                 fee.feePerByte,
-                fee.coinsPerUtxoByte
+                fee.coinsPerUTxOByte
             ),
             true,
             sendAll
@@ -198,7 +197,7 @@ class TransactionService(val cardanoGateway: ApiClient) {
         fun toTxData(list: ArrayList<UtxoWithKeys>): java.util.ArrayList<Token.Input> {
             return list.map { utxo ->
                 Token.Input(
-                    CryptoUtils.decodeOrEmpty(utxo.utxo.txHash),
+                    CryptoUtils.run { utxo.utxo.txHash.hexToBytesOrEmpty() },
                     utxo.utxo.outputIndex,
                     utxo.utxo.amount.map { amount -> Token.Input.Asset(amount.unit, amount.quantity.toLong()) },
                     utxo.utxo.address

@@ -73,6 +73,9 @@ interface BitcoinCashGateway {
     /** The proxy's fee levels (satoshi per byte). */
     suspend fun getFeeRates(): List<BchFee>
 
+    /** Broadcasts the signed transaction [rawTx] (hex) through the proxy; returns its id. */
+    suspend fun sendRawTransaction(rawTx: String): String
+
     /** Pays [amount] BCH to [address] with [fee] satoshi of fee; returns the transaction id. */
     suspend fun sendTransaction(amount: BigDecimal, fee: Long, address: String, wallet: BchWallet): String
 

@@ -3,6 +3,21 @@ package app.cardano
 import app.ada.CardanoToken as TokenItem
 import app.ada.FixedFeeOption as AdaWalletItem
 import app.ada.TokenAsset
+import app.ada.CardanoTxReceipt
+import app.alerts2.Fee
+import app.balance2.AdaSender
+import app.exchange4.SendState
+import app.wallet.ada.SendAdaUseCase
+import app.wallet.ada.TxSendMapper
+import app.wallet.ada.SendTransactionUseCase
+import app.balance2.TransactionService
+import app.wallet.ada.TokenSendFunction
+import result.EvmResult
+import app.ada.FeePolicy
+import app.ada.NetworkSlot
+import app.ada.UtxoWithKeys
+import app.fee.FeeLevel
+import kotlinx.coroutines.runBlocking
 import app.asset4.Asset
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
@@ -225,59 +240,54 @@ class CardanoGateway(
     }
 
     /**
-     * Sends [amount] ADA of [wallet] to [receiver]: a transaction from the wallet's unspent outputs, the change to its
-     * change address, valid for two hours of slots, signed with each input's key and submitted; its hash.
+     * Sends [amount] ADA of [wallet] to [receiver] through the first commit's ADA send (app.wallet.ada.SendTransactionUseCase,
+     * app.balance2.TransactionService, app.wallet.ada.TxSendMapper): the wallet's unspent outputs until they cover the amount, the fee
+     * and the change's minimum, the change to its change address, valid for 1000 slots, signed with each input's key and
+     * submitted; its hash. A failed send throws its error (IllegalArgumentException when the coins do not cover it).
      */
     suspend fun send(wallet: AdaWalletItem, amount: BigDecimal, receiver: String): String = withContext(Dispatchers.IO) {
-        val signed = signTransfer(wallet, amount, receiver)
-        transactionClient.submitTransaction(SubmitTransactionRequest(signed.bytes.joinToString("") { "%02x".format(it) })).await().hash
-            ?: signed.hash.joinToString("") { "%02x".format(it) }
+        // SendAdaFunction's steps (its error mapper's other branch needs app.wallet.session.SessionEvent, not in the build):
+        // the signed transaction, then its submission and receipt; an error ends the Single.
+        val useCase = SendTransactionUseCase(this@CardanoGateway, TransactionService(this@CardanoGateway), SendState())
+        val sent = useCase.createCardanoTx.send(amount, receiver, wallet, null, false, false).flatMap(TxSendMapper(useCase, receiver, amount, wallet))
+        ((sent.await() as EvmResult.EvmSuccess<*>).value as CardanoTxReceipt).getHash()
     }
 
     /**
      * The network fee, in ADA, of sending [amount] ADA of [wallet] to [receiver] (the send screen's fee): the fee of the
-     * transaction [send] would submit, which is signed but not submitted. Fails as the send would when the coins do not cover it.
+     * transaction [send] would submit (TransactionService's, signed, not submitted). Fails as the send would when the coins do not cover it.
      */
     suspend fun estimateFee(wallet: AdaWalletItem, amount: BigDecimal, receiver: String): BigDecimal = withContext(Dispatchers.IO) {
-        signTransfer(wallet, amount, receiver).fee.toBigDecimal().movePointLeft(wallet.decimals)
+        // The TokenAmounts' amount is the transaction's fee (SignedTransactionBuilder).
+        TransactionService(this@CardanoGateway).send(amount, receiver, wallet, null, false, false).await().amount
     }
 
     /**
-     * Sends [amount] of the native [token] of [wallet] to [receiver]: its output carries the token and the minimum ADA
-     * (ShelleyTransaction.MIN_UTXO), the wallet pays that ADA and the fee, and the token's rest goes back to the change address;
-     * the transaction's hash.
+     * Sends [amount] of the native [token] of [wallet] to [receiver] through the first commit's token send
+     * (app.wallet.ada.SendAdaUseCase, TokenSendFunction, app.balance2.AdaSender): the token's output carries the minimum
+     * ADA AdaSender prices for it, the token's rest goes back to the change address with the ADA left after the fee;
+     * the transaction's hash. A failed send throws its error (IllegalArgumentException when the coins do not cover it).
      */
     suspend fun sendToken(wallet: AdaWalletItem, token: TokenItem, amount: BigDecimal, receiver: String): String = withContext(Dispatchers.IO) {
-        val signed = signTransfer(wallet, ShelleyTransaction.MIN_UTXO.toBigDecimal().movePointLeft(wallet.decimals), receiver,
-            token.asset.toString(), amount.movePointRight(token.decimals).toBigIntegerExact())
-        transactionClient.submitTransaction(SubmitTransactionRequest(signed.bytes.joinToString("") { "%02x".format(it) })).await().hash
-            ?: signed.hash.joinToString("") { "%02x".format(it) }
+        val policy = fetchFeePolicies().await().first()
+        // The fee as the send screen's CardanoFee carries it (lovelace); its maxSize is what the token send prices an output's byte at.
+        val fee = Fee.CardanoFee(BigDecimal.ZERO, policy.feePerByte.movePointRight(6).toBigInteger(), ShelleyTransaction.MIN_UTXO.toBigDecimal().movePointLeft(6),
+            policy.baseFee.movePointRight(6).toBigInteger(), policy.level, BigInteger.valueOf(policy.coinsPerUtxoByte), wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName)
+        val sent = TokenSendFunction(SendAdaUseCase(this@CardanoGateway, AdaSender(this@CardanoGateway), SendState()))
+            .apply(SendAdaUseCase.SendParams(amount, receiver, wallet, false, token, fee)) as Single<*>
+        when (val result = sent.await()) {
+            is EvmResult.EvmSuccess<*> -> (result.value as CardanoTxReceipt).getHash()
+            is EvmResult.EvmFailure<*> -> throw result.error
+            else -> throw IllegalStateException("No result of the token send: $result")
+        }
     }
 
-    /** The network fee, in ADA, of the token transfer [sendToken] would submit (signed, not submitted). */
+    /** The network fee, in ADA, of the token transfer [sendToken] would submit: AdaSender's transaction, signed, not submitted. */
     suspend fun estimateTokenFee(wallet: AdaWalletItem, token: TokenItem, amount: BigDecimal, receiver: String): BigDecimal =
         withContext(Dispatchers.IO) {
-            signTransfer(wallet, ShelleyTransaction.MIN_UTXO.toBigDecimal().movePointLeft(wallet.decimals), receiver,
-                token.asset.toString(), amount.movePointRight(token.decimals).toBigIntegerExact()).fee.toBigDecimal().movePointLeft(wallet.decimals)
+            // The TokenAmounts' amount is the transaction's fee (CardanoBrareNia).
+            AdaSender(this@CardanoGateway).sendAda(amount, receiver, wallet, fetchFeePolicies().await().first(), false, false, token).await().amount
         }
-
-    private suspend fun signTransfer(wallet: AdaWalletItem, amount: BigDecimal, receiver: String, token: String? = null,
-        tokenAmount: BigInteger = BigInteger.ZERO): ShelleyTransaction.Signed {
-        val account = getAccountKey()
-        val keys = HashMap<String, CardanoExtendedKey>()
-        for ((role, last) in listOf(0 to wallet.receiveIndex + 20, 1 to wallet.changeIndex + 20)) {
-            for (index in 0..last) keys[getAddress(role, index)] = account.deriveChild(role, false).deriveChild(index, false)
-        }
-        val coins = utxos(wallet).map { utxo ->
-            ShelleyTransaction.Coin(utxo.txHash.orEmpty(), utxo.outputIndex ?: 0L,
-                utxo.amount.orEmpty().filter { it.unit == "lovelace" }.sumOf { it.quantity ?: BigInteger.ZERO }, keys.getValue(utxo.addr.orEmpty()),
-                utxo.amount.orEmpty().filter { it.unit != null && it.unit != "lovelace" }
-                    .groupBy({ it.unit!! }, { it.quantity ?: BigInteger.ZERO }).mapValues { (_, quantities) -> quantities.sumOf { it } })
-        }
-        val slot = transactionClient.getTip().await().slot
-        return ShelleyTransaction(coins, amount.movePointRight(wallet.decimals).toBigIntegerExact(), receiver,
-            getAddress(1, wallet.changeIndex), slot + 7200, token, tokenAmount).sign()
-    }
 
     suspend fun saveTransactions(transactions: List<AdaTransaction>) {
         withContext(Dispatchers.IO) { transactionDao.insertAll(ArrayList(transactions)).await() }
@@ -314,6 +324,37 @@ class CardanoGateway(
     /** The account's staking key chain 2/.. (its child 0 is the stake key of every base address). */
     fun fetchStakeKey(): Single<CardanoExtendedKey> = rxSingle { getAccountKey().deriveChild(2, false) }
 
+    /** The chain tip's slot, from which a send's transaction is valid (the senders pass a flag: one network, one tip). */
+    fun getSlot(@Suppress("UNUSED_PARAMETER") sendAll: Boolean): Single<NetworkSlot> = transactionClient.getTip().map { NetworkSlot(it.slot) }
+
+    /** The account's change key chain 1/.. (a send's change address is 1/changeIndex with the stake key; app.balance2.AdaSender). */
+    fun getNetworkInfo(): Single<CardanoExtendedKey> = rxSingle { getAccountKey().deriveChild(1, false) }
+
+    /** The account's staking key chain 2/.., as the senders ask for it. */
+    fun getAccount(): Single<CardanoExtendedKey> = fetchStakeKey()
+
+    /** The policy of the network's fees: 155381 lovelace and 44 a byte, 4310 lovelace a byte of an output (AdaSender's minimum ADA). */
+    fun fetchFeePolicies(): Single<List<FeePolicy>> = Single.just(listOf(FeePolicy(FeeLevel.OPTIMAL,
+        BigDecimal.valueOf(ShelleyTransaction.FEE_B, 6), BigDecimal.valueOf(ShelleyTransaction.FEE_A, 6), COINS_PER_UTXO_BYTE)))
+
+    /** The unspent outputs of [wallet]'s receive and change addresses, each with the payment key of its address. */
+    fun getListByRequest(wallet: AdaWalletItem): ArrayList<UtxoWithKeys> = runBlocking(Dispatchers.IO) {
+        val account = getAccountKey()
+        val keys = HashMap<String, CardanoExtendedKey>()
+        for ((role, last) in listOf(0 to wallet.receiveIndex + 20, 1 to wallet.changeIndex + 20)) {
+            for (index in 0..last) keys[getAddress(role, index)] = account.deriveChild(role, false).deriveChild(index, false)
+        }
+        utxos(wallet).mapTo(ArrayList()) { utxo ->
+            UtxoWithKeys(keys.getValue(utxo.addr.orEmpty()), app.ada.Utxo(utxo.txHash.orEmpty(), utxo.txIndex ?: 0L, utxo.outputIndex ?: 0L,
+                utxo.amount.orEmpty().mapTo(ArrayList()) { app.ada.Utxo.UtxoAmount(it.unit.orEmpty(), it.quantity ?: BigInteger.ZERO) },
+                utxo.block.orEmpty(), utxo.addr.orEmpty()))
+        }
+    }
+
+    /** Submits a signed transaction ([signed]: its CBOR); the transaction's hash. */
+    fun getByBytes(signed: ByteArray): Single<String> =
+        transactionClient.submitTransaction(SubmitTransactionRequest(signed.joinToString("") { "%02x".format(it) })).map { it.hash.orEmpty() }
+
     /** The receive addresses used so far (the stored wallet's receive index; 0 before the first sync). */
     fun fetchUsedAddressCount(): Single<Int> = rxSingle { getWallets().firstOrNull()?.receiveIndex ?: 0 }
 
@@ -343,4 +384,9 @@ class CardanoGateway(
 
     /** Logout: forgets the account key (the rows go with the credential). */
     fun clear(): Completable = rxCompletable { keyMutex.withLock { accountKey = null } }
+
+    private companion object {
+        /** The protocol's price of a byte of an output, in lovelace. */
+        const val COINS_PER_UTXO_BYTE = 4310L
+    }
 }

@@ -26,6 +26,10 @@ public interface ScreenContract {
 
     void onListTitleClicked();
 
+    /** The explorer row (a token's page in its network's explorer). */
+    default void onShowInExplorerClicked() {
+    }
+
     void selectSecondTab();
 
 }

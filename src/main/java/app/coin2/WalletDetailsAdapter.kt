@@ -48,7 +48,7 @@ class WalletDetailsAdapter(private val listener: ScreenContract) : LoadingStateA
       }
       3 -> {
          val binding = viewBindingBuilder(parent, WalletShowInExplorerViewItemBinding::inflate)
-         ActionHolder(binding, listener::onListTitleClicked)
+         ActionHolder(binding, listener::onShowInExplorerClicked)
       }
       5 -> {
          val binding = viewBindingBuilder(parent, WalletLockedBalanceViewItemBinding::inflate)

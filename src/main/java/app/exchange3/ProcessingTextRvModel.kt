@@ -6,8 +6,8 @@ import app.list.LoadingItemModel
 import app.list.Typed
 
 data class ProcessingTextRvModel(
-    private val title: String,
-    private val description: String,
+    val title: String,
+    val description: String,
 ) : ProcessingRvModelBase() {
 
     override val content: Typed get() = ItemType.TEXT

@@ -1,7 +1,7 @@
 package app.gateway
 
 import common.Optional
-import common.TaskResult
+import app.core.TaskResult
 import io.reactivex.rxjava3.functions.Function
 
 class ErrorMapper(private val type: Int) : Function<Throwable, Any> {
@@ -11,7 +11,7 @@ class ErrorMapper(private val type: Int) : Function<Throwable, Any> {
         // inside a TaskFailure.
         return when (type) {
             0 -> Optional<Any>(null)
-            else -> TaskResult.TaskFailure(t)
+            else -> TaskResult.Failure(t)
         }
     }
 }

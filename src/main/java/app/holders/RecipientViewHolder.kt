@@ -11,6 +11,6 @@ class RecipientViewHolder(val binding: ConstraintTextBinding): BaseViewHolder(bi
         // Disabled recipients are drawn at 40% opacity. Both branches assign alpha because views
         // are recycled.
         if(item.isEnabled) binding.root.alpha = 1.0f else binding.root.alpha = 0.4f
-        binding.text.text = item.address
+        binding.label.text = item.address
     }
 }

@@ -1,6 +1,9 @@
 package app.rx3
 
 import fallback.ErrorFallback
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.rxjava3.core.Single as v_2
 import result.EvmResult
 import app.transfer.Transaction
@@ -17,18 +20,18 @@ internal class ConfirmDataMapper(
         return when (data) {
             is EvmResult.EvmSuccess -> {
                 // Source emission triggers the report; its value is not used downstream.
-                val source = presenter.contactRepository.fetch(data.value.wallet.coin())
+                val source = presenter.contactRepository.getAssetParamsById(data.value.getWallet()!!.assetId)
                 // reports the transaction, then emits the original result; errors fall back to it too
-                wn.t_2(
-                        wn.k_2(
-                                wn.i_2(source, FeeUpdateConsumer(data, feeCallback)),
+                SingleOnErrorReturn(
+                        SingleFlatMap(
+                                SingleDoOnSuccess(source, FeeUpdateConsumer(data, feeCallback)),
                                 SingleDataSource(data)
                         ),
                         ErrorFallback(data),
                         null
                 )
             }
-            else -> v_2.h(data)
+            else -> v_2.just(data)
         }
     }
 }

@@ -3,8 +3,8 @@ package app.rx3
 import app.analytics.AnalyticsParams
 import result.EvmResult
 import app.transfer.Transaction
-import utils.formatSigned
-import utils.formatTrimmed
+import app.bundle.formatSigned
+import app.bundle.formatTrimmed
 
 internal class FeeUpdateConsumer(
         private val data: EvmResult<Transaction>,
@@ -14,15 +14,15 @@ internal class FeeUpdateConsumer(
         // Unchecked cast: this consumer must only be built for a successful result, otherwise it
         // throws ClassCastException.
         val data = (data as EvmResult.EvmSuccess<Transaction>).value
-        val rate = data.wallet.fiatRate()
-        val amount = data.amount
+        val rate = data.getWallet()!!.fiatRate()
+        val amount = data.getAmount()!!
         val amountFiat = amount.multiply(rate)
-        val txId = data.hash
+        val txId = data.getHash()!!
         // Reports the transaction with the same seven-digit formatting the confirm screen uses.
         feeCallback.invoke(
                 it,
-                formatTrimmed(amount, 0, 7),
-                amountFiat.formatSigned(false, 7),
+                amount.formatTrimmed(0, 7),
+                formatSigned(amountFiat, false, 7),
                 txId
         )
     }

@@ -10,9 +10,9 @@ import app.wallet10.Wallet;
  * For each wallet, posts a refresh request for it alone to the owner's scheduler.
  */
 public final class ReportConsumer<T> implements Consumer {
-    public final SendViewModel owner;
+    public final SendConfirmPm owner;
 
-    public ReportConsumer(SendViewModel owner) {
+    public ReportConsumer(SendConfirmPm owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,15 @@
 package app.rx3
 
+import analytics.AnalyticsParamProvider
+import app.analytics.SendCryptoTracker
+import app.analytics3.AssetParamsRepositoryImpl
 import app.exchange4.SendState as SendForm
+import app.wallet.sync.SyncManager
 import app.transfer.Transaction
 import app.wallet10.Wallet
 import common.Optional
+import io.noone.androidwallet.App
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.action
@@ -16,12 +22,17 @@ import result.EvmResult
  * The model of the send confirm sheet (SendConfirmFragment): what the send form holds ([feeRepository]: wallet, amount,
  * receiver, memo) is shown for a last look with its fee ([feeText]); Confirm broadcasts it through [send] (the send screen's
  * broadcast: the transaction hash, or why it failed), then the sheet shows the sent amount and the hash, or the failure.
- * Done closes the sheet and the send screen.
+ * Done closes the sheet and the send screen. A sent transaction is reported to [analytics] (send_tx_created, with the asset's
+ * analytics parameters that [contactRepository] reads) before the sheet shows it, and the sending wallet is synced again
+ * ([walletRepository], ReportConsumer) a few seconds later.
  */
 class SendConfirmPm(
     val feeRepository: SendForm,
     val resources: ResourcesRepository,
     private val feeText: String,
+    val analytics: SendCryptoTracker = SendCryptoTracker(App.appComponent.analyticsTracker),
+    val contactRepository: AnalyticsParamProvider = AssetParamsRepositoryImpl(App.appComponent.assetsGatewayProvider.get()),
+    @JvmField val walletRepository: SyncManager = App.appComponent.dataStoreProvider.get(),
     private val send: () -> Single<Result<String>>,
 ) : PresentationModel() {
 
@@ -37,10 +48,13 @@ class SendConfirmPm(
     /** Confirm: the form is sent once; its result replaces the confirm state. */
     val contentButtonClicks = action<Unit> {
         filter { confirmState.valueOrNull != null && successState.valueOrNull == null }
-            .switchMapSingle { send().map(::result).onErrorReturn { result(Result.failure(it)) } }
+            .switchMapSingle { send().onErrorReturn { Result.failure(it) }.flatMap(::reported).observeOn(AndroidSchedulers.mainThread()).map(::result) }
             .doOnNext { state ->
                 when (state) {
-                    is SendState.SuccessState -> successState.accept(state)
+                    is SendState.SuccessState -> {
+                        successState.accept(state)
+                        ReportConsumer<Wallet>(this@SendConfirmPm).accept(wallet)
+                    }
                     is SendState.ErrorState -> feeState.accept(state)
                     else -> Unit
                 }
@@ -66,8 +80,9 @@ class SendConfirmPm(
         )
     }
 
-    /** The sheet's state for the broadcast's [outcome], through the first commit's result mapper. */
-    private fun result(outcome: Result<String>): SendState {
+    /** The broadcast's [outcome] as the first commit's send result; a sent one is reported first (ConfirmDataMapper). */
+    @Suppress("UNCHECKED_CAST")
+    private fun reported(outcome: Result<String>): Single<EvmResult<Transaction>> {
         val from = wallet
         val data: EvmResult<Transaction> = outcome.fold(
             { hash ->
@@ -77,6 +92,9 @@ class SendConfirmPm(
             },
             { EvmResult.EvmFailure(it) },
         )
-        return ConfirmResultMapper(this, data).apply(from)
+        return ConfirmDataMapper(this, SendTxCreatedTracker(this)).apply(data) as Single<EvmResult<Transaction>>
     }
+
+    /** The sheet's state for the send result, through the first commit's result mapper. */
+    private fun result(data: EvmResult<Transaction>): SendState = ConfirmResultMapper(this, data).apply(wallet)
 }

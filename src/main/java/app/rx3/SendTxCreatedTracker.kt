@@ -1,10 +1,10 @@
 package app.rx3
 
-import app.assets.AssetParams
-import app.domain.AnalyticsEvent
+import app.analytics.AnalyticsParams as AssetParams
+import app.alerts2.DefaultAnalyticEvent as AnalyticsEvent
 
 class SendTxCreatedTracker(
-    val viewModel: SendViewModel,
+    val viewModel: SendConfirmPm,
 ) : (AssetParams, String, String, String) -> Unit {
     override fun invoke(
         assetParams: AssetParams,
@@ -26,6 +26,6 @@ class SendTxCreatedTracker(
                 ),
             )
         // Tracked once per call, so each created transaction is sent exactly once.
-        analytics.tracker.client.track(event)
+        analytics.analytics.analytics.trackEvent(event)
     }
 }

@@ -74,11 +74,11 @@ class CardanoJobsTest {
         gateway.sendToken(wallet, token, BigDecimal("100"), RECEIVER)
 
         assertEquals(100L, bed.proxy.ada.tokenBalance(RECEIVER, HOSKY))
-        assertEquals(1_000_000L, bed.proxy.ada.balance(RECEIVER))
+        assertEquals(1_176_710L, bed.proxy.ada.balance(RECEIVER))
         assertEquals(150L, bed.proxy.ada.tokenBalance(gateway.getAddress(1, 0), HOSKY))
         // The wallet paid the minimum ADA that travels with the token and the fee it was shown.
         val left = bed.proxy.ada.balance(gateway.getAddress()) + bed.proxy.ada.balance(gateway.getAddress(1, 0))
-        assertEquals(BigDecimal.valueOf(6_500_000L - 1_000_000L - left, 6), shownFee)
+        assertEquals(BigDecimal.valueOf(6_500_000L - 1_176_710L - left, 6), shownFee)
         assertTrue(runCatching { gateway.sendToken(wallet, token, BigDecimal("151"), RECEIVER) }.exceptionOrNull() is IllegalArgumentException)
     }
 

@@ -383,7 +383,7 @@ class SendScreenTest {
         }
     }
 
-    /** A Cardano native token: its output carries the minimum ADA; the fee shown (in ADA) is the one charged, the token's rest stays. */
+    /** A Cardano native token: its output carries the minimum ADA AdaSender prices for it; the fee shown (in ADA) is the one charged, the token's rest stays. */
     @Test
     fun aCardanoTokenSendCarriesTheTokenWithTheMinimumAdaAndPaysTheShownFee() {
         val (ada, wallet) = cardanoWallet()
@@ -406,10 +406,10 @@ class SendScreenTest {
         activity.confirm()
         repeat(5) { waitFor { proxy.ada.tokenBalance(CARDANO_RECEIVER, hosky) != 0L && activity.sendScreenClosed() } }
         assertEquals(100L, proxy.ada.tokenBalance(CARDANO_RECEIVER, hosky))
-        assertEquals(1_000_000L, proxy.ada.balance(CARDANO_RECEIVER))
+        assertEquals(1_176_710L, proxy.ada.balance(CARDANO_RECEIVER))
         assertEquals(150L, proxy.ada.tokenBalance(runBlocking { ada.getAddress(1, 0) }, hosky))
         val left = runBlocking { listOf(ada.getAddress(), ada.getAddress(0, 1), ada.getAddress(1, 0)).sumOf { proxy.ada.balance(it) } }
-        assertEquals(6_500_000L - 1_000_000L - fee, left)
+        assertEquals(6_500_000L - 1_176_710L - fee, left)
     }
 
     /** Cardano: the fee of the transaction the send would sign for the typed amount; the send is charged exactly that. */

@@ -1,13 +1,14 @@
 package app.bitcoin.gateway
 
 import address.AddressType
+import app.asset4.Asset
 import app.asset4.CoinType
 import db.AssetInfo
 import storage.AppStorage
 
 class GetBtcAssetsAction(val gateway: BitcoinDataGateway, val chain: AddressType?) {
-    suspend operator fun invoke(): List<AssetInfo> {
-        var coins: List<String>? = null
+    suspend operator fun invoke(): List<Asset> {
+        var coins: List<AssetInfo>? = null
 
         // With no chain, no single coin is requested and the default pair is loaded.
         if (chain != null) {

@@ -11,7 +11,7 @@ class BchTransferSuspendLambda(
 ) {
 
     suspend fun invokeSuspend(): String {
-        // Passes only the receipt's raw transaction; the second argument is always null here.
-        return useCase.bitcoinCashGateway.submitTransaction(request.rawTx, null)
+        // Passes only the receipt's raw transaction.
+        return useCase.bitcoinCashGateway.sendRawTransaction(request.rawTx)
     }
 }

@@ -157,8 +157,10 @@ class BitcoinCashDataGateway(
             fetchUtxo(), amount.scaleByPowerOfTen(8).toLong(), fee, address, change, BitcoinCashParams.INSTANCE,
             BitcoinScriptSigProducer.SIGHASH_ALL or BitcoinScriptSigProducer.SIGHASH_FORKID
         )
-        return SendRawTxCoroutine(this, raw).execute()
+        return sendRawTransaction(raw)
     }
+
+    override suspend fun sendRawTransaction(rawTx: String): String = SendRawTxCoroutine(this, rawTx).execute()
 
 
 

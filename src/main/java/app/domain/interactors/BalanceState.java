@@ -1,7 +1,7 @@
 package app.domain.interactors;
 
 import java.util.List;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.state.StateHolder;
 import app.wallet10.Wallet;
 

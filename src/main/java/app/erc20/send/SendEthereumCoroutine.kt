@@ -9,6 +9,6 @@ class SendEthereumCoroutine(private val useCase: SendDependencies2, private val 
      * The receipt's wallet must be an EvmWallet; its chainId picks the network the raw transaction
      * is sent on.
      */
-    suspend operator fun invoke() = useCase.evmGateway.sendRawTransaction(receipt.rawTx, (receipt.wallet as EvmWallet).chainId)
+    suspend operator fun invoke() = useCase.evmGateway.sendTransaction(receipt.rawTx, (receipt.getWallet() as EvmWallet).chainId)
 
 }

@@ -7,9 +7,9 @@ import bindings2.ButtonBinding
 /**
  * Binds only a click handler; the item's contents are never read.
  */
-class BackToWalletViewHolder(private val binding: ButtonBinding, private val onBackToWalletClickListener: () -> Unit) : BaseViewHolder(binding.button) {
+class BackToWalletViewHolder(private val binding: ButtonBinding, private val onBackToWalletClickListener: () -> Unit) : BaseViewHolder(binding.rootView) {
 
     override fun bind(item: LoadingItemModel) {
-        binding.button.setOnClickListener { onBackToWalletClickListener() }
+        binding.rootView.setOnClickListener { onBackToWalletClickListener() }
     }
 }

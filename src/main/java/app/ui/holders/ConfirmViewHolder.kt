@@ -2,7 +2,7 @@ package app.ui.holders
 
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.exchange3.AssetQuoteSwitch
+import dalralix.BuyState as AssetQuoteSwitch
 import app.exchange3.ProcessingConfirmBtnRvModel
 import app.media.hide
 import app.media.invisible

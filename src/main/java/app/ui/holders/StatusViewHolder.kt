@@ -3,6 +3,7 @@ package app.ui.holders
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.exchange3.ProcessingLoaderRvModel
+import app.exchange3.FeeCallback
 import bindings2.SendingStatusBinding
 
 class StatusViewHolder(private val binding: SendingStatusBinding) : BaseViewHolder(binding.root) {
@@ -14,9 +15,9 @@ class StatusViewHolder(private val binding: SendingStatusBinding) : BaseViewHold
     override fun bind(item: LoadingItemModel) {
         if (item !is ProcessingLoaderRvModel) return
         when (item.status) {
-            ProcessingLoaderRvModel.Status.Loading -> binding.stateIcon.showLoading()
-            ProcessingLoaderRvModel.Status.Failed -> binding.stateIcon.showError()
-            ProcessingLoaderRvModel.Status.Success -> binding.stateIcon.showSuccess()
+            FeeCallback.LOADING -> binding.stateIcon.showLoading()
+            FeeCallback.FAIL -> binding.stateIcon.showError()
+            FeeCallback.SUCCESS -> binding.stateIcon.showSuccess()
         }
         binding.statusText.text = item.statusName
     }

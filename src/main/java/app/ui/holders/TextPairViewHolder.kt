@@ -2,7 +2,7 @@ package app.ui.holders
 
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.exchange3.ProcessingTextModel
+import app.exchange3.ProcessingTextRvModel as ProcessingTextModel
 import bindings2.LinearTextPairBinding
 
 class TextPairViewHolder(private val binding: LinearTextPairBinding) : BaseViewHolder(binding.root) {

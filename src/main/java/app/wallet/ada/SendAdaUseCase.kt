@@ -3,7 +3,7 @@ package app.wallet.ada
 import app.ada.FixedFeeOption as AdaWallet
 import app.ada.CardanoToken
 import app.alerts2.Fee
-import app.api2.ApiClient
+import app.cardano.CardanoGateway as ApiClient
 import app.balance2.AdaSender
 import app.exchange4.SendState
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package app.wallet.ada
 
-import app.api2.ApiClient
+import app.cardano.CardanoGateway as ApiClient
 import app.ada.FixedFeeOption
 import app.balance2.TransactionService
 import app.exchange4.SendState
@@ -9,9 +9,9 @@ import java.math.BigDecimal
 /**
  * Holds the gateway, the transaction service and send state needed to send a transaction.
  */
-internal class SendTransactionUseCase(
-    private val cardanoGateway: ApiClient,
-    private val createCardanoTx: TransactionService,
+class SendTransactionUseCase(
+    val cardanoGateway: ApiClient,
+    val createCardanoTx: TransactionService,
     private val sendRepository: SendState
 
 ) {

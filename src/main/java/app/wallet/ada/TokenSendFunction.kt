@@ -5,12 +5,13 @@ import errors.SendErrorMapper
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+import java.math.BigDecimal
 
-class TokenSendFunction(val useCase: SendAdaUseCase) : Function<SendAdaUseCase.SendParams, Any?> {
+class TokenSendFunction(val useCase: SendAdaUseCase) : Function<SendAdaUseCase.SendParams, Any> {
 	override fun apply(param: SendAdaUseCase.SendParams): Any {
 		// Copies the fee level, base fee, per-byte fee and max size so the transaction uses the
 		// chosen fee.
-		val feePolicy = FeePolicy(param.fee.level, param.fee.baseFee, param.fee.feePerByte, param.fee.maxSize)
+		val feePolicy = FeePolicy(param.fee.level, BigDecimal(param.fee.baseFee, 6), BigDecimal(param.fee.feePerByte, 6), param.fee.maxSize.toLong())
 		val createCardanoTxUseCase = useCase.createCardanoTx
 		val tokenAndAmount = createCardanoTxUseCase
 			.sendAda(param.amount, param.addressTo, param.adaWallet, feePolicy, false, param.sendAll, param.token)

@@ -15,7 +15,7 @@ public final class RequestConsumer<T> implements Consumer {
 
    @Override
    public void accept (Object value) {
-      SyncManager syncManager = coordinator.syncManager;
+      SyncManager syncManager = coordinator.getSyncManager();
       Requests requests = new Requests();
       // The refresh is forced, which presumably bypasses any cached state in the sync manager.
       requests.forceSync = true;

@@ -10,7 +10,7 @@ public final class TransactionMapper implements io.reactivex.rxjava3.functions.F
   public static final TransactionMapper INSTANCE = new TransactionMapper();
 
   @Override
-  public final Object apply_2(Object t) {
+  public final Object apply(Object t) {
     Wallet wallet = (Wallet) t;
     return new Optional<>(wallet);
   }

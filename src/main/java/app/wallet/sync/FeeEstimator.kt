@@ -52,7 +52,7 @@ class FeeEstimator(
 
             val transactionSize = when (wallet.addressType) {
 
-                BitcoinWallet.Address.LEGACY -> {
+                address.AddressType.P2PKH -> {
 
                     // Legacy size: 148 bytes per input, two 34-byte outputs and 10 bytes overhead;
                     // 2 inputs give 296 + 68 + 10 = 374.
@@ -63,7 +63,7 @@ class FeeEstimator(
                     inputBytes + outputBytes + BigInteger.TEN
                 }
 
-                BitcoinWallet.Address.SEGWIT -> {
+                address.AddressType.P2WPKH -> {
 
                     // Segwit size is (3 × base + weight) / 4 with integer division; 2 inputs give
                     // base 154, weight 372, (462 + 372) / 4 = 208.

@@ -21,10 +21,10 @@ public final class SortingCallable implements Callable {
             case 0:
             {
                 final List list = (List) this.source;
-                return kotlin.collections.CollectionsKt.a0(new ItemComparator2<>(), list);
+                return kotlin.collections.CollectionsKt.sortedWith(list, new ItemComparator2<>());
             }
             default:
-                return Q3.NumberUtilsKt.sha512Hex((String) this.source);
+                return app.bundle.NumberUtilsKt.sha512Hex((String) this.source);
         }
     }
 }

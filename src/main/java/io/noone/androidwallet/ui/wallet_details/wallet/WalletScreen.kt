@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.factory.BaseViewModelFragment
 import app.alerts2.Period
 import app.wallet.details.ResumeDialogObserver
+import app.wallet.details.showAssetInExplorer
 import app.actions.SimpleDialogScreen
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenAssetBinding
@@ -52,6 +53,10 @@ class WalletScreen : BaseViewModelFragment<WalletViewModel, ScreenAssetBinding>(
     override fun onListTitleClicked() {
         val model = requireViewModel()
         model.events.value = UiEvent.ListTitleEvent(model.getAssetId())
+    }
+
+    override fun onShowInExplorerClicked() {
+        requireViewModel().showAssetInExplorer()
     }
 
     override fun showItem(period: Period) {

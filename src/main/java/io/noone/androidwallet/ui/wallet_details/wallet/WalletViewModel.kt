@@ -9,6 +9,7 @@ import chart.PriceChart
 import domain.GetAllTxUseCase
 import domain.HistoryPriceInteractor
 import domain.WalletProvider
+import explorer.BlockExplorerInteractor
 import info.WalletInfo
 import interactor.BalanceVisibilityInteractor
 import app.domain.interactors.MarketSyncDependencies
@@ -57,6 +58,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     private lateinit var getAllTxUseCase: GetAllTxUseCase
     private lateinit var marketSyncDependencies: MarketSyncDependencies
     private lateinit var settingsStore: SettingsStore
+    private lateinit var blockExplorerInteractor: BlockExplorerInteractor
     private lateinit var balanceVisibilityInteractor: BalanceVisibilityInteractor
     private lateinit var syncManager: SyncManager
 
@@ -71,7 +73,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     private val selectedPeriod = MutableStateFlow(ChartPeriod.ONE_MONTH)
     private val priceHistoryState = MutableStateFlow<ViewState<PriceChart>>(ViewState.Loading())
     private val walletInfoState = MutableStateFlow<ViewState<WalletInfo>>(ViewState.Empty)
-    private val walletState = MutableStateFlow<ViewState<Wallet>>(ViewState.Loading())
+    internal val walletState = MutableStateFlow<ViewState<Wallet>>(ViewState.Loading())
     private val assetState = MutableStateFlow<ViewState<Asset>>(ViewState.Loading())
     private val transactionsState = MutableStateFlow<ViewState<TransactionList>>(ViewState.Loading())
     /**
@@ -83,7 +85,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
      * Starts as Loading and is later replaced by Data, Empty or Error for the wallet's explorer
      * link.
      */
-    private val blockExplorerUrl = MutableStateFlow<ViewState<String>>(ViewState.Loading())
+    internal val blockExplorerUrl = MutableStateFlow<ViewState<String>>(ViewState.Loading())
 
     init {
         // Construction fails if the bundle is absent or either id key is missing. Every later step
@@ -111,6 +113,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
         getAllTxUseCase = appComponent.getAllTxUseCase()
         marketSyncDependencies = appComponent.marketSyncDependencies()
         settingsStore = appComponent.settingsStore()
+        blockExplorerInteractor = appComponent.blockExplorerInteractor()
         balanceVisibilityInteractor = BalanceVisibilityInteractor(appComponent.balancePreferences()!!)
         syncManager = appComponent.syncManager()!!
 
@@ -159,6 +162,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
             assetState.emit(ViewState.Data(asset))
 
             launch { loadPriceHistory(assetId, selectedPeriod.value) }
+            launch { loadBlockExplorerUrl(wallet) }
             launch {
                 // This collection is launched in viewModelScope rather than in this child
                 // coroutine. It therefore keeps running until the view model is cleared.
@@ -178,6 +182,22 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
                     .launchIn(viewModelScope)
             }
         }
+    }
+
+    /**
+     * A null URL becomes Empty and a thrown exception becomes Error. The caller receives null in
+     * both cases.
+     */
+    internal suspend fun loadBlockExplorerUrl(wallet: Wallet): String? {
+        var url: String? = null
+        try {
+            url = blockExplorerInteractor.getBlockExplorerUrl(wallet)
+            blockExplorerUrl.emit(if (url != null) ViewState.Data(url) else ViewState.Empty)
+        } catch (e: Exception) {
+            Logger.e(e)
+            blockExplorerUrl.emit(ViewState.Error(e))
+        }
+        return url
     }
 
     private suspend fun loadPriceHistory(assetId: String?, period: ChartPeriod) {

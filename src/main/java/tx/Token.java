@@ -88,6 +88,11 @@ public final class Token {
         return signed(witnesses);
     }
 
+    /** The signed transaction as it is submitted (the name the transfer results read it by). */
+    public byte[] toBytes() {
+        return assetBytes();
+    }
+
     /** The size, in bytes, the signed transaction has once each key of its inputs' addresses has signed it. */
     public int signedSize() {
         Set<String> signers = new LinkedHashSet<>();

@@ -46,6 +46,7 @@ class BitcoinAddressesTest {
         fun sheet() = activity.shown<WalletDetailsPagerFragment>()!!.childFragmentManager.fragments.filterIsInstance<BitcoinLikeConfigFragment>().firstOrNull()
         waitFor { sheet()?.view != null }
 
+        assertEquals("Wallet addresses", sheet()!!.requireView().findViewById<android.widget.TextView>(R.id.value_text).text.toString())
         sheet()!!.requireView().findViewById<View>(R.id.container).performClick()
 
         fun screen() = activity.shown<AddressesListFragment>()

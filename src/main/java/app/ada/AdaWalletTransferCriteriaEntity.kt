@@ -1,6 +1,6 @@
 package app.ada
 
-import transfer.BaseTransferCriteria
+import app.transfer.BaseTransferCriteria
 import java.math.BigDecimal
 
 /**

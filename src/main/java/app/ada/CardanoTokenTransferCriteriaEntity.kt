@@ -1,6 +1,6 @@
 package app.ada
 
-import app.criteria.BaseTransferCriteria
+import app.transfer.BaseTransferCriteria
 import app.wallet10.Wallet
 import java.math.BigDecimal
 
@@ -9,14 +9,14 @@ import java.math.BigDecimal
  * to the base class.
  */
 data class CardanoTokenTransferCriteriaEntity(
-    val sendWallet: CardanoWallet,
+    override val sendWallet: CardanoToken,
     val sendAmount: BigDecimal,
     val receiveAddress: String,
-    val fee: BitcoinCashDataGateway,
+    val fee: AdaFeeEntity,
     val sendAll: Boolean
 ) : BaseTransferCriteria(sendWallet, sendAmount, receiveAddress, fee) {
     /**
      * Narrows the wallet to the CardanoWallet given at construction.
      */
-    override fun getWallet(): Wallet = sendWallet
+    fun getWallet(): Wallet = sendWallet
 }

@@ -1,12 +1,12 @@
 package app.balance2
 
-import app.ada.CardanoTokenTransferCriteria
+import app.ada.CardanoTokenTransferCriteriaEntity as CardanoTokenTransferCriteria
 import app.ada.CardanoTxReceipt
 import app.ada.TokenAmounts
 import bits.HexCodec
 import result.EvmResult
 import io.reactivex.rxjava3.functions.Function
-import transaction.Token
+import tx.Token
 import java.math.BigDecimal
 
 /**

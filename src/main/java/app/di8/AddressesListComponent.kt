@@ -9,12 +9,14 @@ import wallets.WalletRepository
 
 /**
  * The addresses screen's component: its presenter over the wallet the screen was opened with, the wallet's addresses
- * from the Bitcoin gateway and the stored wallets. Kept in App.componentManager while the screen lives.
+ * from its chain's gateway (Bitcoin, Bitcoin Cash, Litecoin) and the stored wallets. Kept in App.componentManager while the screen lives.
  */
 class AddressesListComponent(private val root: AppComponent, private val walletId: String) {
 
     private val presenter: AddressesListPresenter by lazy {
-        AddressesListPresenter(walletId, WalletRepository(root.bitcoinGatewayProvider.get()), root.resourcesRepository,
+        AddressesListPresenter(walletId, WalletRepository(root.bitcoinGatewayProvider.get(), root.bitcoinCashGatewayProvider.get(),
+            root.litecoinGatewayProvider.get()),
+            root.resourcesRepository,
             WalletProvider(root.walletsRepositoryProvider.get()))
     }
 

@@ -3,9 +3,6 @@ package infra
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.event.UiEvent
-import app.exchange4.SendFragment
-import app.navigation.MainNavigationFragment
 import app.rx3.SendConfirmFragment
 import app.testing.waitFor
 import app.tron.TronTransferUseCase
@@ -26,7 +23,7 @@ import storage.AppStorage
 import testkit.SignedInAccount
 import testkit.StandInServers
 import testkit.coinRow
-import testkit.openMainScreen
+import testkit.openSendScreen
 import java.math.BigDecimal
 
 /** What follows a send the confirm sheet made (main screen -> Send, a TRON wallet of 50 TRX, 12.5 TRX to a friend). */
@@ -51,18 +48,11 @@ class SentTransactionTest {
             TronTransferUseCase(tron, App.appComponent.priceGatewayProvider.get()).transfer(wallet)
             wallet.id
         }
-        val activity = openMainScreen(R.id.token_tab)
-        waitFor {
-            activity.supportFragmentManager.findFragmentById(R.id.primary_content) is MainNavigationFragment &&
-                activity.supportFragmentManager.findFragmentById(R.id.first_modal_buttom_sheet_frame) == null
-        }
-        activity.handleMessage(UiEvent.SendClicked(walletId, null))
-        var screen: View? = null
-        repeat(5) { waitFor { screen = activity.supportFragmentManager.findFragmentByTag(SendFragment::class.java.name)?.view
-            screen?.findViewById<TextView>(R.id.fee_label)?.text?.isNotEmpty() == true } }
-        screen!!.findViewById<EditText>(R.id.et_address).setText(TronNode.encode(ByteArray(21) { if (it == 0) 0x41 else 7 }))
-        screen!!.findViewById<EditText>(R.id.et_crypto).setText("12.5")
-        screen!!.findViewById<View>(R.id.included_currency).findViewById<View>(R.id.button).performClick()
+        val (activity, view) = openSendScreen(walletId)
+        repeat(5) { waitFor { view.findViewById<TextView>(R.id.fee_label).text.isNotEmpty() } }
+        view.findViewById<EditText>(R.id.et_address).setText(TronNode.encode(ByteArray(21) { if (it == 0) 0x41 else 7 }))
+        view.findViewById<EditText>(R.id.et_crypto).setText("12.5")
+        view.findViewById<View>(R.id.included_currency).findViewById<View>(R.id.button).performClick()
         var sheet: View? = null
         repeat(5) { waitFor { sheet = activity.supportFragmentManager.findFragmentByTag(SendConfirmFragment::class.java.name)?.view; sheet != null } }
         beforeConfirm(sheet!!)

@@ -5,11 +5,17 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import app.alerts.AlertTypeSelectorDialog
+import app.alertsettings.ui.AlertsSettingsFragment
+import app.event.UiEvent
+import app.exchange4.SendFragment
 import app.navigation.MainNavigationFragment
 import app.settings4.SettingsFragment
 import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
+import app.ui.notifications.NotificationSettingsFragment
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import org.robolectric.Robolectric
@@ -27,6 +33,26 @@ fun openMainScreen(tabId: Int): MainActivity {
     return activity
 }
 
+/** The main screen, then the send screen the sheet's Send row asks for [walletId], once it shows the wallet's balance. */
+fun openSendScreen(walletId: String): Pair<MainActivity, View> {
+    // The main screen, as MainActivity opens it for a returning user (its Wallet tab), once its start sheet has closed
+    // (closing it pops what the sheet held).
+    val activity = openMainScreen(R.id.token_tab)
+    waitFor {
+        activity.supportFragmentManager.findFragmentById(R.id.primary_content) is MainNavigationFragment &&
+            activity.supportFragmentManager.findFragmentById(R.id.first_modal_buttom_sheet_frame) == null
+    }
+
+    // What the sheet's Send row hands up for the wallet.
+    activity.handleMessage(UiEvent.SendClicked(walletId, null))
+    var screen: SendFragment? = null
+    waitFor {
+        screen = activity.supportFragmentManager.findFragmentByTag(SendFragment::class.java.name) as? SendFragment
+        screen?.view?.findViewById<TextView>(R.id.balance_label)?.text?.isNotEmpty() == true
+    }
+    return activity to screen!!.requireView()
+}
+
 /** MainActivity launched by the link [uri] (a VIEW intent, as Android hands the app a deep link). */
 fun openLink(uri: String): MainActivity = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
     MainActivity::class.java).setData(Uri.parse(uri)).putExtra("deeplink_with_scheme", true)).setup().get()
@@ -38,6 +64,19 @@ fun openSettingsRow(title: String): MainActivity {
     waitFor { list()?.shownTexts().orEmpty().contains(title) }
     list()!!.row(title).performClick()
     return activity
+}
+
+/** Settings -> Notifications -> Alerts -> add: the alert-type sheet's view (its balance and price choices). */
+fun openAlertTypeSheet(): Pair<MainActivity, View> {
+    val activity = openSettingsRow("Notifications")
+    waitFor { activity.shown<NotificationSettingsFragment>() != null }
+    activity.shown<NotificationSettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler).row("Alerts").performClick()
+    waitFor { activity.shown<AlertsSettingsFragment>()?.view?.findViewById<View>(R.id.btn_add_alert)?.visibility == View.VISIBLE }
+    val alerts = activity.shown<AlertsSettingsFragment>()!!
+    alerts.requireView().findViewById<View>(R.id.btn_add_alert).performClick()
+    val sheet = { alerts.childFragmentManager.fragments.filterIsInstance<AlertTypeSelectorDialog>().firstOrNull() }
+    waitFor { sheet()?.view != null }
+    return activity to sheet()!!.requireView()
 }
 
 /** The screen [T] once its view exists: one that the activity shows, or a tab of the main screen. */

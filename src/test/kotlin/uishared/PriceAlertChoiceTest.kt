@@ -2,7 +2,6 @@ package uishared
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.alerts.AlertTypeSelectorDialog
 import app.alertsettings.ui.AlertsSettingsFragment
 import app.rx4.PriceAlertFragment
 import app.testing.await
@@ -17,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testkit.AlertsBackend
-import testkit.openSettingsRow
+import testkit.openAlertTypeSheet
 import testkit.row
 import testkit.shown
 import testkit.shownTexts
@@ -37,16 +36,9 @@ class PriceAlertChoiceTest {
         backend.rates.setMarket("bitcoin", 1, "Bitcoin", "BTC", BigDecimal("50000.00"), 1, BigDecimal("1200000000000"), BigDecimal("30000000"))
         backend.signIn(loadAssets = true)
         App.appComponent.walletsRepositoryProvider.get().syncWallets(emptyList(), null)
-        val activity = openSettingsRow("Notifications")
-        waitFor { activity.shown<NotificationSettingsFragment>() != null }
-        activity.shown<NotificationSettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler).row("Alerts").performClick()
-        waitFor { activity.shown<AlertsSettingsFragment>()?.view?.findViewById<View>(R.id.btn_add_alert)?.visibility == View.VISIBLE }
-        val alerts = activity.shown<AlertsSettingsFragment>()!!
-        alerts.requireView().findViewById<View>(R.id.btn_add_alert).performClick()
-        val sheet = { alerts.childFragmentManager.fragments.filterIsInstance<AlertTypeSelectorDialog>().firstOrNull() }
-        waitFor { sheet()?.view != null }
+        val (activity, sheet) = openAlertTypeSheet()
 
-        sheet()!!.requireView().findViewById<View>(R.id.price_layout).performClick()
+        sheet.findViewById<View>(R.id.price_layout).performClick()
 
         val markets = { activity.shown<MarketFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_content)?.shownTexts().orEmpty() }
         waitFor(30) { markets().contains("Bitcoin") && activity.shown<MarketFragment>()!!.isVisible }

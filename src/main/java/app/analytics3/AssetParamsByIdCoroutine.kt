@@ -1,6 +1,7 @@
 package app.analytics3
 
 import app.analytics.AnalyticsParams
+import kotlinx.coroutines.reactive.awaitFirst
 
 class AssetParamsByIdCoroutine(
     private val repository: AssetParamsRepositoryImpl,
@@ -12,7 +13,7 @@ class AssetParamsByIdCoroutine(
      * family; both are lowercased.
      */
     suspend fun fetch(): AnalyticsParams {
-        val asset = repository.assetsGateway.getAsset(assetId)
+        val asset = repository.assetsGateway.observeAsset(assetId).awaitFirst()
         val symbol = asset.toAssetIcons().symbol ?: asset.shortName
         return AnalyticsParams(
             symbol.lowercase(),

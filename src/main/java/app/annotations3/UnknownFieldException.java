@@ -5,6 +5,6 @@ package app.annotations3;
  */
 public final class UnknownFieldException extends ConversionException {
     public UnknownFieldException(int index) {
-        super(text.StringFormat.format(index, "An unknown field for index "));
+        super(app.text.StringFormat.concat(index, "An unknown field for index "));
     }
 }

@@ -2,13 +2,13 @@ package app.errors;
 
 import app.wallet.litecoin.FlowResultMapper;
 
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a caught Throwable through FlowResultMapper.wrapError, passing the throwable both as the
  * cause and as the value under the label "it".
  */
-public final class ThrowableMapper implements Mapper {
+public final class ThrowableMapper implements Function {
     public final int k;
 
     public ThrowableMapper(int i) {

@@ -1,6 +1,6 @@
 package app.event
 
-import t3.Router
+import navigation.Router
 
 sealed class DialogEvent : UiEvent() {
     data object ShowQrScanScreen : DialogEvent()

@@ -1,6 +1,6 @@
 package app.gateway
 
-import assetmapping.AssetMappers
+import storage.AppStorage
 import db.AssetInfo
 import io.reactivex.rxjava3.functions.Function
 
@@ -8,7 +8,7 @@ class AssetInfoConverter : Function<Any, Any> {
     /**
      * Converts a stored AssetInfo into its model through AssetMappers.
      */
-    override fun apply(value: Any): Any = AssetMappers.toModel(value as AssetInfo)
+    override fun apply(value: Any): Any = AppStorage.toAsset(value as AssetInfo)
 
     companion object {
         @JvmField

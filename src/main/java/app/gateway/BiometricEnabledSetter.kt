@@ -4,7 +4,7 @@ package app.gateway
  * Writes the flag fixed at construction, so every call stores the same value.
  */
 class BiometricEnabledSetter(
-    private val owner: CredentialGateway,
+    private val owner: WalletRepository,
     private val enabled: Boolean
 ) {
 

@@ -21,6 +21,6 @@ public final class MnemonicBackupStatusContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks a resume so the call continues from label.
         this.label |= Integer.MIN_VALUE;
-        return this.gateway.getMnemonicBackupStatus(this);
+        return backup2.BackupStatesKt.getMnemonicBackupStatus(this.gateway.getCredentialDao(), this);
     }
 }

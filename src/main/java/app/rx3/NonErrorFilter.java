@@ -1,11 +1,11 @@
 package app.rx3;
 
-import app.rx.functions.ItemPredicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Stateless predicate shared through instance; passes every state except ReadyState.
  */
-public final class NonErrorFilter<T> implements ItemPredicate {
+public final class NonErrorFilter<T> implements Predicate {
     public static final NonErrorFilter instance = new NonErrorFilter();
 
     @Override

@@ -10,10 +10,10 @@ import io.reactivex.rxjava3.functions.BiFunction
  * Both inputs must be present: a null availability or an empty alert throws NullPointerException
  * and ends the combined stream.
  */
-object AlertAssetMapper : BiFunction<NotificationAvailability?, Optional<PriceAlertItemEntity>, EditNotificationSettingsModel> {
+internal object AlertAssetMapper : BiFunction<NotificationAvailability, Optional<PriceAlertItemEntity>, EditNotificationSettingsModel> {
 
-    override fun apply(availability: NotificationAvailability?, alert: Optional<PriceAlertItemEntity>): EditNotificationSettingsModel {
+    override fun apply(availability: NotificationAvailability, alert: Optional<PriceAlertItemEntity>): EditNotificationSettingsModel {
         val item = alert.value
-        return EditNotificationSettingsModel(availability = availability!!, notificationSettings = item!!.notifications)
+        return EditNotificationSettingsModel(notificationAvailability = availability, notifications = item!!.notifications)
     }
 }

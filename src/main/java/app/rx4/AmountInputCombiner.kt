@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.functions.BiFunction
  * Pairs the latest typed amount with the notification state so both travel together as one
  * EditAlertModel.
  */
-object AmountInputCombiner : BiFunction<String, NotificationModel, EditAlertModel> {
+internal object AmountInputCombiner : BiFunction<String, NotificationModel, EditAlertModel> {
 
     override fun apply(amountInput: String, notification: NotificationModel): EditAlertModel {
-        return EditAlertModel(amountInput, notification.notificationState)
+        return EditAlertModel(amountInput, notification.getNotificationState())
     }
 }

@@ -14,5 +14,5 @@ internal suspend fun AddGroupContinuation(assets: List<Asset>, controller: Walle
     }
     val pairs = ArrayList<Pair<Asset, Int>>()
     for (asset in filtered) pairs.add(Pair(asset, 999))
-    return controller.tonGateway.insertAll(pairs)
+    return controller.tonGateway.saveAll(pairs)
 }

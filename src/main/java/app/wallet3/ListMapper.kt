@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Function
  * Deletes stored assets by identifier; the returned completable does the work.
  */
 class ListMapper(private val service: AssetDao) : Function<List<String>, Completable> {
-    override fun apply(list: List<String>) = service.deleteByIds(list)
+    override fun apply(list: List<String>) = service.deleteByIds(list).ignoreElement()
 }

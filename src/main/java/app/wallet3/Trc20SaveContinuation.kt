@@ -8,4 +8,4 @@ import app.transactions2.TronWallet
 internal suspend fun Trc20SaveContinuation(
     controller: WalletController,
     chainId: Int,
-): TronWallet = controller.tronGateway.saveTrc20(null, chainId)
+): TronWallet = controller.tronGateway.createWallet(null, chainId)

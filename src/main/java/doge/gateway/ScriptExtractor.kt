@@ -1,9 +1,9 @@
 package doge.gateway
 
-import wallet.WalletKey
+import db.UserProfile
 
-object ScriptExtractor : mn.l_2<List<WalletKey>, ByteArray> {
-    override fun apply_2(t: List<WalletKey>): ByteArray {
+object ScriptExtractor : io.reactivex.rxjava3.functions.Function<List<UserProfile>, ByteArray> {
+    override fun apply(t: List<UserProfile>): ByteArray {
         // Returns the seed of the first key; an empty list throws.
         return t.first().seed.bytes
     }

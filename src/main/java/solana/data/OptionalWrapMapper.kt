@@ -1,10 +1,10 @@
 package solana.data
 
-import account.EmptyAccountResponse
+import app.solana.model.AccountResponse
 import common.Optional
 
-object OptionalWrapMapper : io.reactivex.rxjava3.functions.Function<EmptyAccountResponse, Optional<Any?>> {
-    override fun apply(f: EmptyAccountResponse): Optional<Any?> {
+object OptionalWrapMapper : io.reactivex.rxjava3.functions.Function<AccountResponse, Optional<Any?>> {
+    override fun apply(f: AccountResponse): Optional<Any?> {
         // Wraps the value, which may be null, in an Optional.
         return Optional(f.value)
     }

@@ -1,12 +1,12 @@
 package solana.data
 
-import account.FeesResponse
+import app.solana.model.FeesResponse
 
-object ResponseValueMapper : io.reactivex.rxjava3.functions.Function<FeesResponse, Any?> {
+object ResponseValueMapper : io.reactivex.rxjava3.functions.Function<FeesResponse, Any> {
     /**
-     * Returns the value as is, which may be null.
+     * Returns the value; a null value throws (RxJava mappers may not emit null).
      */
-    override fun apply(e: FeesResponse): Any? {
-        return e.value
+    override fun apply(e: FeesResponse): Any {
+        return e.value!!
     }
 }

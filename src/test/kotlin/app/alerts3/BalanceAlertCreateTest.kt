@@ -3,10 +3,8 @@ package app.alerts3
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.alerts.AlertTypeSelectorDialog
 import app.alertsettings.ui.AlertsSettingsFragment
 import app.testing.waitFor
-import app.ui.notifications.NotificationSettingsFragment
 import app.wallets.WalletsFragment
 import com.google.gson.JsonObject
 import io.noone.androidwallet.R
@@ -17,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testkit.AlertsBackend
-import testkit.openSettingsRow
+import testkit.openAlertTypeSheet
 import testkit.row
 import testkit.shown
 import testkit.shownTexts
@@ -38,15 +36,8 @@ class BalanceAlertCreateTest {
     fun theBalanceChoiceCreatesAnAlertOnTheChosenWallet() {
         backend.signIn()
         signInWithTronWallet()
-        val activity = openSettingsRow("Notifications")
-        waitFor { activity.shown<NotificationSettingsFragment>() != null }
-        activity.shown<NotificationSettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler).row("Alerts").performClick()
-        waitFor { activity.shown<AlertsSettingsFragment>()?.view?.findViewById<View>(R.id.btn_add_alert)?.visibility == View.VISIBLE }
-        val alerts = activity.shown<AlertsSettingsFragment>()!!
-        alerts.requireView().findViewById<View>(R.id.btn_add_alert).performClick()
-        val sheet = { alerts.childFragmentManager.fragments.filterIsInstance<AlertTypeSelectorDialog>().firstOrNull() }
-        waitFor { sheet()?.view != null }
-        sheet()!!.requireView().findViewById<View>(R.id.balance_layout).performClick()
+        val (activity, sheet) = openAlertTypeSheet()
+        sheet.findViewById<View>(R.id.balance_layout).performClick()
 
         waitFor { activity.list(R.id.list, activity.shown<WalletsFragment>())?.shownTexts()?.contains("Tron TRX") == true }
         val wallets = activity.list(R.id.list, activity.shown<WalletsFragment>())!!

@@ -4,8 +4,6 @@ import address.AddressType
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.event.UiEvent
-import app.navigation.MainNavigationFragment
 import app.rx3.SendConfirmFragment
 import app.testing.waitFor
 import app.ripple.data.RippleDataGateway
@@ -38,9 +36,9 @@ import proxy.TonNode
 import proxy.TronNode
 import proxy.XrpNode
 import storage.AppStorage
+import testkit.openSendScreen
 import testkit.SignedInAccount
 import testkit.coinRow
-import testkit.openMainScreen
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -80,26 +78,6 @@ class SendScreenTest {
             TronTransferUseCase(tron, App.appComponent.priceGatewayProvider.get()).transfer(wallet)
             wallet.id
         }
-    }
-
-    /** The main screen, then the send screen the sheet's Send row asks for [walletId], once it shows the wallet's balance. */
-    private fun openSendScreen(walletId: String): Pair<MainActivity, View> {
-        // The main screen, as MainActivity opens it for a returning user (its Wallet tab), once its start sheet has closed
-        // (closing it pops what the sheet held).
-        val activity = openMainScreen(R.id.token_tab)
-        waitFor {
-            activity.supportFragmentManager.findFragmentById(R.id.primary_content) is MainNavigationFragment &&
-                activity.supportFragmentManager.findFragmentById(R.id.first_modal_buttom_sheet_frame) == null
-        }
-
-        // What the sheet's Send row hands up for the wallet.
-        activity.handleMessage(UiEvent.SendClicked(walletId, null))
-        var screen: SendFragment? = null
-        waitFor {
-            screen = activity.supportFragmentManager.findFragmentByTag(SendFragment::class.java.name) as? SendFragment
-            screen?.view?.findViewById<TextView>(R.id.balance_label)?.text?.isNotEmpty() == true
-        }
-        return activity to screen!!.requireView()
     }
 
     private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()

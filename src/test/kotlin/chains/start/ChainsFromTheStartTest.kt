@@ -4,9 +4,7 @@ import address.AddressType
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.event.UiEvent
 import app.exchange4.SendFragment
-import app.navigation.MainNavigationFragment
 import app.rx3.SendConfirmFragment
 import app.testing.waitFor
 import app.transaction3.EvmWallet
@@ -32,7 +30,7 @@ import storage.AppStorage
 import testkit.SignedInAccount
 import testkit.StandInServers
 import testkit.coinRow
-import testkit.openMainScreen
+import testkit.openSendScreen
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.TimeUnit
@@ -91,18 +89,7 @@ class ChainsFromTheStartTest {
 
     /** The send screen for [walletId] from the main screen: [amount] typed for [to], Send, Confirm; returns the fee it showed and the sent hash. */
     private fun sendFromTheScreen(walletId: String, to: String, amount: String): Pair<String, String> {
-        val activity = openMainScreen(R.id.token_tab)
-        waitFor {
-            activity.supportFragmentManager.findFragmentById(R.id.primary_content) is MainNavigationFragment &&
-                activity.supportFragmentManager.findFragmentById(R.id.first_modal_buttom_sheet_frame) == null
-        }
-        activity.handleMessage(UiEvent.SendClicked(walletId, null))
-        var screen: View? = null
-        waitFor {
-            screen = activity.supportFragmentManager.findFragmentByTag(SendFragment::class.java.name)?.view
-            screen?.findViewById<TextView>(R.id.balance_label)?.text?.isNotEmpty() == true
-        }
-        val view = screen!!
+        val (activity, view) = openSendScreen(walletId)
         view.findViewById<EditText>(R.id.et_crypto).setText(amount)
         repeat(5) { waitFor { view.text(R.id.fee_label).isNotEmpty() } }
         val fee = view.text(R.id.fee_label)

@@ -2,7 +2,6 @@ package app.crypto.hmac
 
 import app.alerts2.Fee.EthereumFee
 import bits.HexCodec
-import app.text.StringSlicer
 import app.transfer.TxReceipt
 import app.wallet10.Wallet
 import java.math.BigDecimal
@@ -25,7 +24,7 @@ class BuildSignedXdcTransaction :
     ): TxReceipt {
         val gasPrice = feeData.gasPrice
         // Replace the three-character address prefix with 0x
-        val formattedTo = "0x" + StringSlicer.slice(3, toAddress!!)
+        val formattedTo = "0x" + toAddress!!.substring(3)
 
         // Converts whole units to 18-decimal base units, e.g. 1.5 becomes 1500000000000000000.
         val amountInWei = amount.scaleByPowerOfTen(18).toBigInteger()
@@ -39,7 +38,7 @@ class BuildSignedXdcTransaction :
         )
 
         // Signs with chain id 50 under EIP-155, so the signature is valid only on that chain.
-        val signedMessage = TransactionEncoder.signMessage(rawTx,50, wallet6)!!
+        val signedMessage = TransactionEncoder.signMessage(rawTx, 50L, wallet6)!!
         val rawTransaction = "0x${HexCodec.encode(signedMessage)}"
 
         // The receipt keeps the unprefixed recipient address and an empty hash until broadcast;

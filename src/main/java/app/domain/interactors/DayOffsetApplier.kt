@@ -13,7 +13,7 @@ class DayOffsetApplier<T, R>(
     override fun apply(totalCountSubject: Optional<*>): Optional<*> {
         // An empty Optional passes through unchanged.
         if (totalCountSubject.present) {
-            (totalCountSubject.value as FilterParameterData<*>).select(days)
+            (totalCountSubject.value as FilterParameterData<*, *>).select(days)
         }
         return totalCountSubject
     }

@@ -1,6 +1,6 @@
 package app.erc20.send
 
-import common.Outcome
+import app.result.Outcome
 import app.transaction3.EthereumTxReceipt
 import io.reactivex.rxjava3.functions.Function
 
@@ -9,12 +9,10 @@ class ReceiptHashMapper<T, R>(
 ) : Function<String, Outcome.Success<EthereumTxReceipt>> {
 
     /**
-     * Mutates the shared receipt in place rather than copying it, so every holder of that receipt
-     * sees the new hash.
+     * Returns a copy of the receipt carrying the new hash (the receipt's hash is not mutable).
      */
     override fun apply(hash: String): Outcome.Success<EthereumTxReceipt> {
-        receipt.hash = hash
-        return Outcome.Success(receipt)
+        return Outcome.Success(EthereumTxReceipt.withHash(receipt, hash))
     }
 
 }

@@ -39,8 +39,8 @@ class ObserveAssetsFlatMapCoroutine(
 
         val flow = MappedAssetsFlow(
             gateway
-                .rateSource
-                .observePrices(tokenIds),
+                .coinPriceDao
+                .observeCoinPricesByIds(ArrayList(tokenIds)),
             upstream
         )
         // emitAll keeps forwarding until the price flow completes, so this call suspends for as

@@ -1,6 +1,5 @@
 package app.wallet.balance
 
-import app.ordering.WalletComparator
 import app.wallet10.Wallet as BaseWallet
 import io.reactivex.rxjava3.functions.Function
 
@@ -14,5 +13,5 @@ internal object FlattenWalletLists : Function<Array<Any?>, List<BaseWallet>> {
     override fun apply(wrapped: Array<Any?>): List<BaseWallet> =
         wrapped.map { it as List<BaseWallet> }
             .flatten()
-            .sortedWith(WalletComparator(1))
+            .sortedWith(WalletOrderComparator())
 }

@@ -1,6 +1,6 @@
 package app.wallet.details
 
-import common.ConfigState
+import state.ViewState
 import app.wallet10.Wallet
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel
 
@@ -9,6 +9,6 @@ class WalletForwarder(private val viewModel: WalletViewModel) {
     suspend operator fun invoke(wallet: Wallet) {
         // Every wallet received is treated as ready; this forwarder never emits a loading or empty
         // state.
-        viewModel.walletState.emit(ConfigState.SwapReady(wallet))
+        viewModel.walletState.emit(ViewState.Data(wallet))
     }
 }

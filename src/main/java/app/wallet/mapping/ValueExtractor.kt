@@ -1,6 +1,6 @@
 package app.wallet.mapping
 
-import fiat.FiatCurrency
+import app.fiat.FiatCurrency
 import io.reactivex.rxjava3.functions.Function
 
 /**

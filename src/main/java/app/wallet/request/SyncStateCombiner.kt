@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.functions.BiFunction
 /**
  * Pairs the latest sync and config states into one entity without changing either.
  */
-object SyncStateCombiner : BiFunction<WalletSyncState, ConfigState, SyncStateSetEntity> {
+object SyncStateCombiner : BiFunction<WalletSyncState, ConfigState<Unit>, SyncStateSetEntity> {
 
-    override fun apply(t1: WalletSyncState, t2: ConfigState): SyncStateSetEntity {
+    override fun apply(t1: WalletSyncState, t2: ConfigState<Unit>): SyncStateSetEntity {
         return SyncStateSetEntity(t1, t2)
     }
 }

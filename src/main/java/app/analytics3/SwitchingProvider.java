@@ -1,7 +1,7 @@
 package app.analytics3;
 
 import dagger.internal.Factory;
-import assets.AssetParamsDao;
+import app.gateway.AssetsDataGateway;
 import wallets.WalletsRepository;
 import app.wallet.balance.WalletsRepositoryHolder;
 
@@ -22,7 +22,7 @@ public final class SwitchingProvider implements Factory {
    public final Object get() {
       switch (id) {
           case 0:
-        AssetParamsDao assetParamsDao = (AssetParamsDao) this.provider.get();
+        AssetsDataGateway assetParamsDao = (AssetsDataGateway) this.provider.get();
         return new AssetParamsRepositoryImpl(assetParamsDao);
    // Every id other than 0 lands here, so an unknown id still builds a holder.
    default:

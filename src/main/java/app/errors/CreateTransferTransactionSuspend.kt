@@ -1,7 +1,7 @@
 package app.errors
 
 import address.TxInput
-import app.bitcoin.LtcTransferCriteria
+import app.bitcoin.LtcTransferCriteriaEntity as LtcTransferCriteria
 
 class CreateTransferTransactionSuspend(
     private val useCase: LtcCreateTransferTransaction,

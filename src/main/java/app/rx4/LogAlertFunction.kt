@@ -10,6 +10,6 @@ import java.math.BigDecimal
 class LogAlertFunction(private val receiver: AmountCallback) : Function2<BigDecimal, AssetParamsAnalytics, Unit> {
 
     override fun invoke(p1: BigDecimal, p2: AssetParamsAnalytics) {
-        receiver.logAlertCreated(p1, p2)
+        receiver.onAmountSet(p1, p2)
     }
 }

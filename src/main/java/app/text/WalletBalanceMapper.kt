@@ -11,8 +11,8 @@ internal object WalletBalanceMapper : Function<Wallet, FeeDescription> {
      */
     override fun apply(ethWallet: Wallet): FeeDescription {
         return FeeDescription(
-            currency = ethWallet.shortName,
-            balance = ethWallet.fiatPrice
+            feeShortName = ethWallet.shortName,
+            feePriceByCoin = ethWallet.fiatPrice
         )
     }
 }

@@ -5,9 +5,9 @@ import java.math.BigDecimal
 
 class JettonTransferCriteria(
     override val sendWallet: TonToken,
-    override val sendAmount: BigDecimal,
-    override val receiveAddress: String,
-    override val fee: TransferFee,
+    val sendAmount: BigDecimal,
+    val receiveAddress: String,
+    val fee: TransferFee,
     val destinationTag: String?,
 ) : BaseTransferCriteria(
     sendWallet,

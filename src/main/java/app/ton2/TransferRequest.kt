@@ -1,25 +1,25 @@
 package app.ton2
 
-import transfer.BaseTransferCriteria
+import app.transfer.BaseTransferCriteria
 import app.wallet10.Wallet
 import java.math.BigDecimal
 
 class TransferRequest(
-    val sendWallet: TonWallet,
+    override val sendWallet: TonWallet,
     val sendAmount: BigDecimal,
     val receiveAddress: String,
     fee: TransferFee
 ) : BaseTransferCriteria(
-    sender = sendWallet,
-    receivingAddress = receiveAddress,
+    sendWallet = sendWallet,
+    receiveAddress = receiveAddress,
     fee = fee,
-    amount = sendAmount
+    sendAmount = sendAmount
 ) {
     /**
      * Returns sendWallet itself, so callers receive the TonWallet as the sending wallet without a
      * cast.
      */
-    override fun getWallet(): Wallet {
+    fun getWallet(): Wallet {
         return sendWallet
     }
 }

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Keeps the TabLayout in sync with ViewPager2 paging; holds it weakly so the listener does not
  * keep the view alive.
  */
-public final class TabPageChangeListener extends ViewPager2.e_2 {
+public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public int previousState;
     public int currentState;
     public final WeakReference<TabLayout> tabLayoutRef;
@@ -24,13 +24,13 @@ public final class TabPageChangeListener extends ViewPager2.e_2 {
      * programmatic jump.
      */
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         this.previousState = this.currentState;
         this.currentState = state;
     }
 
     @Override
-    public final void b(float positionOffset, int position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         TabLayout tabLayout = this.tabLayoutRef.get();
         if (tabLayout != null) {
             int state = this.currentState;
@@ -43,12 +43,12 @@ public final class TabPageChangeListener extends ViewPager2.e_2 {
             if (state == 2 && this.previousState == 0) {
                 updateIndicator = false;
             }
-            tabLayout.m(position, positionOffset, updateSelectedText, updateIndicator, true);
+            tabLayout.setScrollPosition(position, positionOffset, updateSelectedText, updateIndicator);
         }
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         TabLayout tabLayout = this.tabLayoutRef.get();
         // Ignored when the view is gone, the page is already selected, or the position is beyond
         // the tab count.
@@ -58,6 +58,6 @@ public final class TabPageChangeListener extends ViewPager2.e_2 {
         int state = this.currentState;
         // The second flag is true when idle or when settling from idle, i.e. when no drag led to
         // this selection.
-        tabLayout.l(tabLayout.h(position), state == 0 || (state == 2 && this.previousState == 0));
+        tabLayout.selectTab(tabLayout.getTabAt(position), state == 0 || (state == 2 && this.previousState == 0));
     }
 }

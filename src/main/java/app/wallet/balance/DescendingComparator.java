@@ -12,6 +12,6 @@ public final class DescendingComparator<T> implements Comparator {
    // arguments are swapped so that larger timestamps come first
    @Override
    public int compare (Object o1, Object o2) {
-      return CoinUtils.compareNullable(((TransactionItem)o2).getTimestamp(), ((TransactionItem)o1).getTimestamp());
+      return CoinUtils.Companion.compareNullable((Comparable) ((TransactionItem)o2).getTimestamp(), (Comparable) ((TransactionItem)o1).getTimestamp());
    }
 }

@@ -18,7 +18,7 @@ object TransactionAddressFilter : Function<List<TransactionItem>, List<Transacti
                 return@flatMap exchangeTitle?.let { listOf(exchangeId, exchangeTitle) } ?: wrapSingleton(
                     exchangeId
                 )
-            }.map(String::lowercase)
+            }.filterNotNull().map(String::lowercase)
         // Items with exchange info, or whose hash matches an exchange id or title, are dropped;
         // exchange items are then appended at the end.
         val filteredList = t.filter { transactionItem ->

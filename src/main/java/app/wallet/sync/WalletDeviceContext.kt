@@ -1,7 +1,7 @@
 package app.wallet.sync
 
-import device.DataStoreGateway
-import device.DeviceGateway
+import app.gateway.DataStoreGateway
+import app.device.DeviceGateway
 
 /**
  * Holds only its device and data store gateways and defines no behaviour.

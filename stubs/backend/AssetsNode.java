@@ -11,9 +11,10 @@ import proxy.ProxyServer;
 
 /**
  * Stand-in for the wallet backend's asset catalog (the app's AssetsApi, routes under /assets/): it
- * keeps the assets added with {@link #putAsset} and answers a page of them (assets/?page=&pageSize=,
- * pages from 1) and the catalog's stats (assets/stats/: the time of the last change and the count,
- * which the app hashes to see whether its copy is current). Not the real assets service.
+ * keeps the assets added with {@link #putAsset} and {@link #putEvmAsset} and answers a page of them
+ * (assets/?page=&pageSize=, pages from 1; an EVM asset's row carries its chain in an "evm" object) and
+ * the catalog's stats (assets/stats/: the time of the last change and the count, which the app hashes
+ * to see whether its copy is current). Not the real assets service.
  * Register it on the backend stand-in: {@code proxy.register("assets", new AssetsNode())}.
  */
 public final class AssetsNode implements ProxyServer.Module {
@@ -24,6 +25,26 @@ public final class AssetsNode implements ProxyServer.Module {
     /** Adds or replaces an asset row (family as the backend names it: "btc", "eth", "sol" ...; category "coin" or "token"). */
     public synchronized void putAsset(String id, String name, String shortName, int decimals, String contract,
                                       String family, String category) {
+        putAsset(id, name, shortName, decimals, contract, family, category, null);
+    }
+
+    /**
+     * Adds or replaces the row of an asset on an EVM chain: its "evm" object names the chain (chain id, the chain
+     * family's code, full and short name), which the app stores with the asset and its token list needs.
+     */
+    public synchronized void putEvmAsset(String id, String name, String shortName, int decimals, String contract,
+                                         String family, String category, long chainId, String chainFamily,
+                                         String chainName, String chainShortName) {
+        Map<String, Object> evm = new LinkedHashMap<>();
+        evm.put("chainid", chainId);
+        evm.put("family", chainFamily);
+        evm.put("name", chainName);
+        evm.put("shortName", chainShortName);
+        putAsset(id, name, shortName, decimals, contract, family, category, evm);
+    }
+
+    private void putAsset(String id, String name, String shortName, int decimals, String contract,
+                          String family, String category, Map<String, Object> evm) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("_id", id);
         row.put("name", name);
@@ -34,6 +55,7 @@ public final class AssetsNode implements ProxyServer.Module {
         row.put("category", category);
         row.put("status", "ACTIVE");
         row.put("familyName", family);
+        if (evm != null) row.put("evm", evm);
         assets.put(id, row);
         updatedAt = Math.max(updatedAt + 1, System.currentTimeMillis());
     }

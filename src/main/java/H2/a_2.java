@@ -14,7 +14,7 @@ public final class a_2 {
      * contents.
      */
     public static c_2 a(int size, b_2 factory) {
-        t0.d_2 pool = new t0.d_2<>(size);
+        androidx.core.util.Pools.SynchronizedPool pool = new androidx.core.util.Pools.SynchronizedPool<>(size);
         e_2 resetter = a;
         return new c_2<>(pool, factory, resetter);
     }
@@ -28,22 +28,22 @@ public final class a_2 {
     }
 
     public static final class c_2<T> {
-        public final t0.d_2 c;
+        public final androidx.core.util.Pools.SynchronizedPool c;
         public final b_2<T> a;
         public final e_2<T> b;
 
-        public c_2(t0.d_2 pool, b_2 factory, e_2 resetter) {
+        public c_2(androidx.core.util.Pools.SynchronizedPool pool, b_2 factory, e_2 resetter) {
             this.c = pool;
             a = factory;
             b = resetter;
         }
 
         /**
-         * When c.a() gives null, the factory makes a new object. For d_2 objects the flag is
+         * When c.acquire() gives null, the factory makes a new object. For d_2 objects the flag is
          * cleared on the way out and set again in b, so d_2.a_2.a() throws after release.
          */
         public final T a() {
-            Object o = c.a();
+            Object o = c.acquire();
             if (o == null) {
                 o = a.create();
                 if (Log.isLoggable("FactoryPools", 2)) {
@@ -60,10 +60,10 @@ public final class a_2 {
             if (o instanceof d_2) {
                 ((d_2) o).e().a = true;
             }
-            // The resetter runs before the object goes back to c. The result of c.b is passed
+            // The resetter runs before the object goes back to c. The result of c.release is passed
             // through.
             b.a(o);
-            return c.b(o);
+            return c.release(o);
         }
     }
 

@@ -2,8 +2,8 @@ package assetsearch
 
 import io.reactivex.rxjava3.functions.Consumer
 import common.ConfigState
-import state.ConfigState.SwapIdle
-import state.ConfigState.SwapReady
+import common.ConfigState.SwapIdle
+import common.ConfigState.SwapReady
 
 /**
  * Runs the transfer action for a picked item, or the empty state when nothing matched.
@@ -24,6 +24,7 @@ class ActionConsumer<T : Any>(
                 presenter.emptyState()
                     .invoke()
             }
+            else -> {}
         }
     }
 }

@@ -2,10 +2,10 @@ package assetsearch
 
 import io.reactivex.rxjava3.functions.Function
 import common.ConfigState
-import state.ConfigState.EmptyResult
-import state.ConfigState.Loading
-import state.ConfigState.SwapIdle
-import state.ConfigState.SwapReady
+import common.ConfigState.EmptyResult
+import common.ConfigState.Loading
+import common.ConfigState.SwapIdle
+import common.ConfigState.SwapReady
 import state.ContentResult
 
 /**
@@ -21,7 +21,7 @@ class ContentMapper<T : Any>(
     ) =
         content.let {
             (if (it.isLoading) {
-                Loading<T>()
+                Loading()
             } else {
                 it.data
                     ?.let { items ->

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
-import model.ScreenModel
+import app.dalralix.BrareNiaUiModel as ScreenModel
 import mvp.changesOf
 import mvp.createScope
 import mvp.stateOf
@@ -32,9 +32,9 @@ abstract class ListPresenter<M : Any> : BasePresenter() {
 
     val viewState = viewStateOf(this)
 
-    val contentState = stateOf(this, null)
+    val contentState = stateOf<String>(this, null)
 
-    val searchState = stateOf(this, null)
+    val searchState = stateOf<Unit>(this, null)
 
     init {
         stateOf(this) { ContentRefreshConsumer(this) }
@@ -49,7 +49,7 @@ abstract class ListPresenter<M : Any> : BasePresenter() {
     val contentRelay: BehaviorRelay<ContentResult<List<M>>> =
         BehaviorRelay.createDefault(ContentResult(isLoading = true))
 
-    override fun onStart() {
+    override fun bindStreams() {
         subscribeContent()
         subscribeSearch()
         disposables.add(
@@ -61,7 +61,7 @@ abstract class ListPresenter<M : Any> : BasePresenter() {
         )
     }
 
-    override fun onStop() {
+    override fun release() {
         // Only the content stream is disposed here; streams in disposables are left to the base
         // class.
         subscription?.dispose()
@@ -127,7 +127,7 @@ abstract class ListPresenter<M : Any> : BasePresenter() {
 
         override fun accept(it: Unit) {
             // Closes this presenter's scope when a refresh signal arrives.
-            BasePresenter.close(presenter.scope)
+            presenter.scope.accept(Unit)
         }
 
     }

@@ -1,11 +1,11 @@
 package assetsearch
 
 import io.reactivex.rxjava3.functions.Consumer
-import model.ScreenModel
+import app.dalralix.BrareNiaUiModel as ScreenModel
 import mvp.setStateValue
 import common.ConfigState
-import state.ConfigState.SwapIdle
-import state.ConfigState.SwapReady
+import common.ConfigState.SwapIdle
+import common.ConfigState.SwapReady
 
 /**
  * Applies a built model to the view state, or shows the empty state otherwise.

@@ -22,7 +22,7 @@ abstract class SearchListPresenter<M : Any> : ListPresenter<M>() {
 
     val viewModel = searchViewModelOf(this)
 
-    val argsProvider = stateOf(this, null)
+    val argsProvider = stateOf<Unit>(this, null)
 
     val scope2 = createScope(this)
 
@@ -30,8 +30,8 @@ abstract class SearchListPresenter<M : Any> : ListPresenter<M>() {
      * Final so subclasses cannot skip the extra subscriptions; each searchState change or query
      * change re-subscribes content or search.
      */
-    final override fun onStart() {
-        super.onStart()
+    final override fun bindStreams() {
+        super.bindStreams()
         subscribeContent()
         subscribeSearch()
         disposables.add(
@@ -48,11 +48,11 @@ abstract class SearchListPresenter<M : Any> : ListPresenter<M>() {
         )
     }
 
-    final override fun onStop() {
+    final override fun release() {
         // Dispose the filtered content stream before the base stop, so no filtered result reaches
         // contentRelay afterwards.
         subscription?.dispose()
-        super.onStop()
+        super.release()
     }
 
     final override fun subscribeContent() {

@@ -1,10 +1,10 @@
 package assetsearch
 
 import io.reactivex.rxjava3.functions.Function
-import model.ScreenModel
+import app.dalralix.BrareNiaUiModel as ScreenModel
 import common.ConfigState
-import state.ConfigState.SwapIdle
-import state.ConfigState.SwapReady
+import common.ConfigState.SwapIdle
+import common.ConfigState.SwapReady
 import state.ContentResult
 import common.Optional
 

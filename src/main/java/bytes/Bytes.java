@@ -2,7 +2,7 @@ package bytes;
 
 import java.util.Arrays;
 
-import quotes.QuoteEntityMapper;
+import com.google.crypto.tink.subtle.Hex;
 
 /**
  * Immutable-by-convention byte wrapper whose equality and hash follow array contents, not
@@ -41,7 +41,7 @@ public final class Bytes {
 
     @Override
     public final String toString() {
-        // String form passes the bytes through QuoteEntityMapper.encode.
-        return "Bytes(" + QuoteEntityMapper.encode(data) + ")";
+        // String form is the bytes in hex.
+        return "Bytes(" + Hex.encode(data) + ")";
     }
 }

@@ -1,5 +1,6 @@
 package certificates
 
+import okhttp3.internal.tls.TrustRootIndex as IssuerCertificateIndex
 import java.security.cert.X509Certificate
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -25,7 +26,7 @@ class CaCertificateIndex(vararg caCerts: X509Certificate) : IssuerCertificateInd
      * Returns the issuer certificate from a predefined list of cert that match the issuer and the signature of the given cert,
      * or null if no match is found.
      */
-    override fun findTrustedIssuer(certificate: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(certificate: X509Certificate): X509Certificate? {
         val issuer = certificate.issuerX500Principal
         // A name match alone is not enough: a candidate counts only if its public key verifies the
         // signature. Any verification exception rejects that candidate, and the first one that

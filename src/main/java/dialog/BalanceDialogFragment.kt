@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import events.EventListener
 import databinding.DialogBalanceBinding
 import app.base.ViewBindingFragment
-import app.fee.FeeViewBinder
 import app.base.BasePresenter
 import registry.InstanceRegistry
 import appearance.ThemeSupplier
@@ -19,7 +18,7 @@ class BalanceDialogFragment : ViewBindingFragment<BasePresenter, DialogBalanceBi
 
     override fun bindPresenter(presenter: BasePresenter) {
         val balancePresenter = presenter as DialogScreen
-        balancePresenter.balanceState bindTo FeeViewBinder(this, 7)
+        balancePresenter.balanceState bindTo { binding.spendableText.text = it.label; binding.unavailableText.text = it.value }
     }
 
     override fun createBindingFactory(): (View) -> DialogBalanceBinding = DialogBalanceBinding::bind
@@ -40,7 +39,7 @@ class BalanceDialogFragment : ViewBindingFragment<BasePresenter, DialogBalanceBi
     override fun onDestroy() {
         // Removing before super.onDestroy keeps the shared registry from holding this fragment
         // once it is destroyed.
-        fragmentCache.remove(this)
+        fragmentCache.release(this)
         super.onDestroy()
     }
 
@@ -53,7 +52,7 @@ class BalanceDialogFragment : ViewBindingFragment<BasePresenter, DialogBalanceBi
 
     companion object {
 
-        val fragmentCache: InstanceRegistry<EventListener> = InstanceRegistry()
+        @JvmField val fragmentCache: InstanceRegistry<EventListener> = InstanceRegistry()
 
         const val ARG_SELECTED_ASSET_ID = "assetId"
 

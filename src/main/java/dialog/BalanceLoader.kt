@@ -2,24 +2,27 @@ package dialog
 
 import io.noone.androidwallet.R
 import app.event.UiEvent
-import formatting.AmountFormatter
+import app.bundle.formatTrimmed
+import wallet.bitcoin2.BtcWallet
 import resources.ResourcesRepository
-import wallets.WalletViewModel2
+import app.wallet3.WalletController
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class BalanceLoader(
     val context: ResourcesRepository,
-    val repository: WalletViewModel2,
+    val repository: WalletController,
     val assetId: String
 ) : DialogScreen() {
     override fun loadBalance() {
-        disposables.b(
-            sn.f_2(
-                repository.observeBalances(assetId),
+        disposables.add(
+            repository.findByAssetId(assetId).debounce(
+                500,
                 TimeUnit.MILLISECONDS,
-                Gn.a_2.b
+                Schedulers.computation()
             )
-                .o { optional ->
+                .map { optional ->
                     val wallet = optional.value!!
                     // The same template serves both lines, so spendable and unavailable amounts
                     // differ only by value; each is trimmed between 0 and 7 fraction digits.
@@ -27,20 +30,20 @@ class BalanceLoader(
                     LabelValuePair(
                         String.format(
                             text,
-                            AmountFormatter.formatTrimmed(wallet.availableBalance(), 0, 7),
-                            wallet.symbol()
+                            wallet.balance.formatTrimmed(0, 7),
+                            wallet.shortName
                         ),
                         String.format(
                             text,
-                            AmountFormatter.formatTrimmed(wallet.unavailableBalance(), 0, 7),
-                            wallet.symbol()
+                            ((wallet as? BtcWallet)?.getUnavailableBalance() ?: java.math.BigDecimal.ZERO).formatTrimmed(0, 7),
+                            wallet.shortName
                         )
                     )
                 }
-                .q(
-                    consumer(balanceState),
-                    { send(navigationCommand, UiEvent.Back) },
-                    on.a_2.c
+                .subscribe(
+                    balanceState.consumer,
+                    { sendCommand(navigationCommand, UiEvent.Back) },
+                    Functions.EMPTY_ACTION
                 )
         )
     }

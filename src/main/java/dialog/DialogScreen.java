@@ -2,12 +2,22 @@ package dialog;
 
 import app.base.BasePresenter;
 
-import app.util.FlowCollector2;
-import app.util.MutableFeeState;
+import me.dmdev.rxpm.DiffStrategy;
+import me.dmdev.rxpm.PresentationModelKt;
+import me.dmdev.rxpm.State;
 
 public class DialogScreen extends BasePresenter {
     /**
-     * Flag 7 makes the collector use its defaults in place of the two null arguments.
+     * The dialog's two lines (spendable, unavailable); no value until the model loads them.
      */
-    public final MutableFeeState delegate = FlowCollector2.create(this, null, null, 7);
+    public final State<LabelValuePair> balanceState = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
+
+    /** Starts the model's balance stream (BalanceLoader: one asset's wallet; TotalBalancePresenter: the fiat totals). */
+    public void loadBalance() {
+    }
+
+    @Override
+    public void bindStreams() {
+        loadBalance();
+    }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * The AtomicLong holds the subclass state. offer always throws.
  */
-public abstract class AbstractAtomicLongQueue<T> extends AtomicLong implements pn.f_2<T> {
+public abstract class AbstractAtomicLongQueue<T> extends AtomicLong implements io.reactivex.rxjava3.operators.SimpleQueue<T> {
     
     @Override
 	public final boolean offer(T value) {

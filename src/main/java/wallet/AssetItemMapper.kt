@@ -2,7 +2,7 @@ package wallet
 
 import app.asset4.Asset
 import jalveno.JalvenoAssetList
-import app.models.BrareNiaDataModel
+import app.exchange3.GetBrareNiaDataModel as BrareNiaDataModel
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
 import price.PriceData
@@ -24,14 +24,14 @@ class AssetItemMapper(
         val assetId: String? = jalvenoAsset.identifier
         // First matching price wins; with no match the row carries an empty optional.
         val price: PriceData? = prices.find { item -> item.assetId == assetId }
-        val priceOpt: Optional<PriceData?> = Optional(price)
+        val priceOpt: Optional<PriceData> = Optional(price)
         // Only the presence of a wallet is kept, not the wallet itself.
-        val wallet: Wallet? = wallets.find { wallet -> wallet.assetId() == assetId }
+        val wallet: Wallet? = wallets.find { wallet -> wallet.assetId == assetId }
         return@map BrareNiaDataModel(
             asset = jalvenoAsset,
-            priceOpt = priceOpt,
-            walletAvailable = wallet != null,
-            feeAssetInfo = FeeAssetInfo.resolve(jalvenoAsset, allAssets)
+            price = priceOpt,
+            hasWallet = wallet != null,
+            platform = FeeAssetInfo.Finder.resolve(jalvenoAsset, allAssets)
         )
     }
 

@@ -17,13 +17,13 @@ class WalletAssetItemMapper(private val wallets: List<Wallet>,
     override fun invoke(assets: JalvenoAssetList): List<SendBrareNiaDataModel> = assets.listAll().map { jalvenoAsset: Asset ->
         val assetId: String? = jalvenoAsset.identifier
         // If several wallets share an asset id, only the first one is used.
-        val searchedWallet: Wallet? = wallets.firstOrNull { wallet -> wallet.assetId() == assetId }
+        val searchedWallet: Wallet? = wallets.firstOrNull { wallet -> wallet.assetId == assetId }
         // A missing wallet becomes an empty optional, so the row is still built.
-        val wallet: Optional<Wallet?> = Optional(searchedWallet)
+        val wallet: Optional<Wallet> = Optional(searchedWallet)
         return@map SendBrareNiaDataModel(
             asset = jalvenoAsset,
             wallet = wallet,
-            feeAssetInfo = FeeAssetInfo.resolve(jalvenoAsset, allAssets)
+            platform = FeeAssetInfo.Finder.resolve(jalvenoAsset, allAssets)
         )
     }
 }

@@ -1,32 +1,27 @@
 package wallet
 
-import app.actions.DialogActionFunction
-import app.actions.InitSupplier
 import app.asset4.Asset
 import assetsearch.SearchListPresenter
-import jalveno.JalvenoAssetList
+import app.exchange3.SelectorType
 import app.exchange3.SendBrareNiaDataModel
-import dialogstate.ErrorState
-import dialogstate.ErrorStates
+import app.dalralix.BrareNiaUiModel as ErrorState
+import app.list.LoadingItemModel
+import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
-import exchange.ExchangeRepositoryContract
+import app.gateway.AssetsDataGateway as ExchangeRepositoryContract
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.core.Flowable as h_2
 import io.reactivex.rxjava3.core.Observable as o_2
 import io.reactivex.rxjava3.core.Single as v_2
 import app.swap.items.ExchangeHeaderAdapter
-import app.swap.items.SwapListSupplier
-import bottomsheet.navigator.ActionHandler
-import bottomsheet.navigator.LazyProvider
-import reload.ReloadAction
-import repository.WalletsRepository
-import app.ui.send.UiEventHandler
-import solana.data.SwitchSupplier
-import swap.SwapViewModel
-import util.FeeState
+import app.dalralix.BrareNiaItemRvModel
+import io.noone.androidwallet.R
+import jalveno.JalvenoAssetList
+import wallets.WalletsRepository
+import app.exchange.ui.NewExchangeViewModel as SwapViewModel
+import state.ContentResult as FeeState
 import common.Optional
-import app.walletconnect2.ConnectActionLambda
 
 /**
  * Presenter for the send-side coin selector; rows keep the matching wallet rather than a price.
@@ -44,32 +39,29 @@ public class WalletAssetPm(
      * Builds the dialog state from the wallet rows, with selectedWalletId marking the initially
      * selected entry.
      */
-    override fun buildModel(data: List<*>, selectedWalletId: Optional<String>): ErrorState {
-        val itemsSupplier = SwapListSupplier(
-            wallets = data,
-            switchState = walletSource,
-            initSelected = selectedWalletId
-        )
-        return ErrorStates.of(title, columnDescription, itemsSupplier)
+    override fun buildModel(data: List<SendBrareNiaDataModel>, selectedWalletId: Optional<String>): ErrorState {
+        // The rows: the wallets' assets by balance, each with its name, the wallet's balance and its network; the one chosen now marked.
+        val itemsSupplier = { data.sortedByDescending { it.wallet.value?.balance }.map { val wallet = it.wallet.value; BrareNiaItemRvModel(it.asset.identifier, it.asset.name, familyShortName = it.asset.familyName, fiatPrice = wallet?.let { w -> walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, w.balance.stripTrailingZeros().toPlainString(), it.asset.shortName) }.orEmpty(), lightIconUrl = it.asset.lightLogo, darkIconUrl = it.asset.darkLogo, selected = wallet != null && it.asset.identifier == selectedWalletId.value, walletDescription = it.asset.shortName, additionalIcon = it.platform.images, appearance = it.asset.appearance) } }
+        return ErrorState(title, columnDescription, itemsSupplier() as List<LoadingItemModel>)
     }
 
-    override fun getRetryAction(): () -> Unit = ReloadAction(this, 2)
+    override fun emptyState(): () -> Unit = { subscribeContent() }
 
-    override fun getErrorMapper(): (Throwable) -> ErrorState {
-        return ActionHandler(this, 6)
+    override fun errorMapper(): (Throwable) -> ErrorState {
+        return { walletSource.urlOnError(title, columnDescription) }
     }
 
-    override fun List<*>.getItemFinder(): (Any?) -> (Any?) -> Boolean = ConnectActionLambda(this, 4)
+    override fun ContentProvider(items: List<SendBrareNiaDataModel>): (String) -> SendBrareNiaDataModel = { id -> items.first { it.asset.identifier == id } }
 
-    override fun getSearchQueries(): () -> v_2<Optional<String>> = SwitchSupplier(this, 4)
+    override fun selectedAssetIdSource(): () -> v_2<Optional<String>> = { v_2.fromCallable { Optional(labels.walletOf(SelectorType.SEND)) }.map(WalletIdMapper) }
 
-    override fun getContentSource(): () -> h_2<FeeState<List<SendBrareNiaDataModel>>> = InitSupplier(this, 7)
+    override fun getContentSource(): () -> h_2<FeeState<List<SendBrareNiaDataModel>>> = { h_2.combineLatest(assetFormatter.observeAllWallets(), resultFactory.loadAssets().map { FeeState(JalvenoAssetList(it, emptyList())) }.toFlowable(), resultFactory.loadAssets().toFlowable(), CombineThreeFunction) }
 
-    override fun getEmptyState(): () -> ErrorState = LazyProvider(this, 6)
+    override fun contentSource(): () -> ErrorState = { walletSource.url(title, columnDescription) }
 
-    override fun getOnItemClick(): (SendBrareNiaDataModel) -> Unit = DialogActionFunction(this, 5)
+    override fun transferAction(): (SendBrareNiaDataModel) -> Unit = { item -> item.wallet.value?.let { labels.walletPicks.accept(SelectorType.SEND to it) }; scope.accept(Unit) }
 
-    override fun List<*>.createFilter(): (Any?) -> (Any?) -> Boolean = UiEventHandler(this, 4)
+    override fun createFilter(items: List<SendBrareNiaDataModel>): (String) -> List<SendBrareNiaDataModel> = { query -> items.filter { it.asset.name.contains(query, ignoreCase = true) || it.asset.shortName.contains(query, ignoreCase = true) || it.asset.familyName.contains(query, ignoreCase = true) } }
 
     /**
      * Joins wallets, exchange assets and all assets; only the exchange-asset state is mapped, so
@@ -86,40 +78,13 @@ public class WalletAssetPm(
         }
     }
 
-    // Loaded, but with neither assets nor extras
-    private fun FeeState<JalvenoAssetList>.isEmptyResult(): Boolean {
-        // value is read only when loaded, so the non-null assertion is never reached while
-        // loading.
-        val uploadAssets: Boolean = isLoaded
-        if (uploadAssets) {
-            val bool: JalvenoAssetList = value!!
-            // True only when both lists are empty; extras alone keep the result non-empty.
-            return (bool.assets.isEmpty() && bool.extras.isEmpty())
-        }
-        return false
-    }
-
-    /**
-     * Turns a loaded empty list into the repository's empty state and re-emits every other state
-     * as it is.
-     */
-    private inner class AssetsEmptyStateCheck : Function<FeeState<JalvenoAssetList>, h_2<FeeState<JalvenoAssetList>>> {
-        override fun apply(t: FeeState<JalvenoAssetList>): h_2<FeeState<JalvenoAssetList>> {
-            return when {
-                t.isEmptyResult() -> resultFactory.emptyState(true)
-                else -> o_2.t(t)
-            }
-        }
-
-    }
-
     /**
      * Reduces an optional wallet to its asset id, which serves as the selection key.
      */
     private object WalletIdMapper : Function<Optional<Wallet>, Optional<String>> {
         override fun apply(it: Optional<Wallet>): Optional<String> {
             // An empty optional or a wallet with no asset id gives an empty optional.
-            val walletId: String? = it.value?.assetId()
+            val walletId: String? = it.value?.assetId
             return Optional(walletId)
         }
 

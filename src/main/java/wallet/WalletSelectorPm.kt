@@ -4,32 +4,28 @@ import app.asset4.Asset
 import assetsearch.SearchListPresenter
 import app.exchange.jalveno.AssetFullEntity
 import jalveno.JalvenoAssetList
-import app.models.BrareNiaDataModel
-import dialogstate.ErrorState
-import dialogstate.ErrorStates
-import app.exchange2.ExchangeActionDispatcher
+import app.exchange3.GetBrareNiaDataModel as BrareNiaDataModel
+import app.dalralix.BrareNiaUiModel as ErrorState
+import app.dalralix.BrareNiaItemRvModel
+import app.exchange3.SelectorType
+import app.list.LoadingItemModel
 import app.wallet10.Wallet
-import exchange.ExchangeRepositoryContract
-import app.ui.factory.FragmentCallback
-import app.fee.FeeScreenBinder
+import app.gateway.AssetsDataGateway as ExchangeRepositoryContract
+import io.noone.androidwallet.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function4
 import io.reactivex.rxjava3.core.Flowable as h_2
 import io.reactivex.rxjava3.core.Observable as o_2
 import io.reactivex.rxjava3.core.Single as v_2
-import items.CardanoWallet
-import app.swap.items.TransactionItemsSupplier
-import media.ContentSource
-import app.media.ControllerProvider
-import app.media.DependencyProvider
-import media.RetryAction
+import app.swap.items.SwapHeaderAdapter as CardanoWallet
 import price.PriceData
-import repository.AssetsRepository
-import repository.WalletsRepository
-import swap.SwapViewModel
-import util.FeeState
+import app.api3.NotificationRepository as AssetsRepository
+import wallets.WalletsRepository
+import app.exchange.ui.NewExchangeViewModel as SwapViewModel
+import state.ContentResult as FeeState
 import common.Optional
-import app.garralin.AssetListFunction
 
 public class WalletSelectorPm(
     private val assetBalances: AssetsRepository,
@@ -45,30 +41,27 @@ public class WalletSelectorPm(
      * Builds the dialog state from the listed items, with selectedWalletId marking the initially
      * selected entry.
      */
-    override fun buildModel(data: List<*>, selectedWalletId: Optional<String>): ErrorState {
-        val itemsSupplier = TransactionItemsSupplier(
-            fee = data,
-            switchState = walletSource,
-            initSelected = selectedWalletId
-        )
-        return ErrorStates.of(title, columnDescription, itemsSupplier)
+    override fun buildModel(data: List<BrareNiaDataModel>, selectedWalletId: Optional<String>): ErrorState {
+        // The rows: the exchange's assets, each with its price, its name and network; the one received now marked.
+        val itemsSupplier = { data.map { BrareNiaItemRvModel(it.asset.identifier, it.asset.name, familyShortName = it.asset.familyName, fiatPrice = it.price.value?.let { p -> walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, p.fiatSymbol, p.fiatText) }.orEmpty(), lightIconUrl = it.asset.lightLogo, darkIconUrl = it.asset.darkLogo, selected = it.asset.identifier == selectedWalletId.value, walletDescription = it.asset.shortName, additionalIcon = it.platform.images, appearance = it.asset.appearance) } }
+        return ErrorState(title, columnDescription, itemsSupplier() as List<LoadingItemModel>)
     }
 
-    override fun getRetryAction(): () -> Unit = RetryAction(this, 4)
+    override fun emptyState(): () -> Unit = { subscribeContent() }
 
-    override fun getErrorMapper(): (Throwable) -> ErrorState = FeeScreenBinder(this, 13)
+    override fun errorMapper(): (Throwable) -> ErrorState = { walletSource.urlOnError(title, columnDescription) }
 
-    override fun List<*>.getItemFinder(): (Any?) -> (Any?) -> Boolean = FragmentCallback(this, 9)
+    override fun ContentProvider(items: List<BrareNiaDataModel>): (String) -> BrareNiaDataModel = { id -> items.first { it.asset.identifier == id } }
 
-    override fun getSearchQueries(): () -> v_2<Optional<String>> = ControllerProvider(this, 10)
+    override fun selectedAssetIdSource(): () -> v_2<Optional<String>> = { v_2.fromCallable { Optional(labels.walletOf(SelectorType.GET)?.assetId) } }
 
-    override fun getContentSource(): () -> h_2<FeeState<List<BrareNiaDataModel>>> = ContentSource(this, 4)
+    override fun getContentSource(): () -> h_2<FeeState<List<BrareNiaDataModel>>> = { h_2.combineLatest(assetBalances.observePrices() as h_2<List<PriceData>>, resultFactory.loadAssets().map { FeeState(JalvenoAssetList(it, emptyList())) }.toFlowable(), assetFormatter.observeAllWallets(), resultFactory.loadAssets().toFlowable(), CombineAssetsFunction) }
 
-    override fun getEmptyState(): () -> ErrorState = DependencyProvider(this, 4)
+    override fun contentSource(): () -> ErrorState = { walletSource.url(title, columnDescription) }
 
-    override fun getOnItemClick(): (BrareNiaDataModel) -> Unit = ExchangeActionDispatcher(this, 9)
+    override fun transferAction(): (BrareNiaDataModel) -> Unit = { item -> disposables.add(assetFormatter.observeWalletsForAsset(item.asset.identifier).firstOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ found -> found.firstOrNull()?.let { labels.walletPicks.accept(SelectorType.GET to it) }; scope.accept(Unit) }, {})) }
 
-    override fun List<*>.createFilter(): (Any?) -> (Any?) -> Boolean = AssetListFunction(this, 1)
+    override fun createFilter(items: List<BrareNiaDataModel>): (String) -> List<BrareNiaDataModel> = { query -> items.filter { it.asset.name.contains(query, ignoreCase = true) || it.asset.shortName.contains(query, ignoreCase = true) || it.asset.familyName.contains(query, ignoreCase = true) } }
 
     /**
      * Joins prices, exchange assets, wallets and all assets; only the exchange-asset state is
@@ -80,33 +73,12 @@ public class WalletSelectorPm(
         }
     }
 
-    // Loaded, but with neither assets nor extras
-    private fun FeeState<JalvenoAssetList>.isEmptyResult(): Boolean {
-        // value is only dereferenced once isLoaded is true, so a state that is still loading never
-        // reaches the non-null assertion.
-        return isLoaded && value!!.let { it.assets.isEmpty() && it.extras.isEmpty() }
-    }
-
-    /**
-     * Replaces a loaded but empty asset list with the repository's empty state; any other state is
-     * re-emitted unchanged.
-     */
-    private inner class AssetsEmptyCheck : Function<FeeState<JalvenoAssetList>, h_2<FeeState<JalvenoAssetList>>> {
-        override fun apply(t: FeeState<JalvenoAssetList>): h_2<FeeState<JalvenoAssetList>> {
-            return when {
-                t.isEmptyResult() -> resultFactory.emptyState(true)
-                else -> o_2.t(t)
-            }
-        }
-
-    }
-
     /**
      * Reduces an optional selected entity to its identifier; an empty optional stays empty.
      */
     private object SelectedWalletMapper : Function<Optional<AssetFullEntity>, Optional<String>> {
         override fun apply(t: Optional<AssetFullEntity>): Optional<String> {
-            return t.map(SelectorItemMapper())
+            return Optional(t.value?.let(SelectorItemMapper()))
         }
     }
 

@@ -2,13 +2,13 @@ package app.annotations3;
 
 import app.types2.Callable2;
 
-import input.ByteSource;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
- * Reads a value of type T from a ByteSource, described by getSpec().
+ * Reads a value of type T from a Decoder, described by getSpec().
  */
 public interface Converter<T> {
     Callable2 getSpec();
 
-    T decode(ByteSource data);
+    T decode(Decoder data);
 }

@@ -2,13 +2,13 @@ package app.annotations3;
 
 import app.types2.Callable2;
 
-import output.OutputSink;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Writes a value to an OutputSink, described by getSpec().
+ * Writes a value to an Encoder, described by getSpec().
  */
 public interface Writer<T> {
-    void write(OutputSink dst, Object value);
+    void write(Encoder dst, Object value);
 
     Callable2 getSpec();
 }

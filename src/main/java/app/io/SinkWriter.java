@@ -1,6 +1,6 @@
 package app.io;
 
-import buffers.DataBuffer;
+import org.apache.http.util.CharArrayBuffer;
 
 import java.io.IOException;
 
@@ -17,5 +17,5 @@ public interface SinkWriter {
 
     void flush() throws IOException;
 
-    void writeFrom(DataBuffer from) throws IOException;
+    void writeFrom(CharArrayBuffer from) throws IOException;
 }

@@ -1,6 +1,6 @@
 package app.io;
 
-import buffers.DataBuffer;
+import org.apache.http.util.CharArrayBuffer;
 
 import java.io.IOException;
 
@@ -13,5 +13,5 @@ public interface SourceReader {
 
     int read() throws IOException;
 
-    int readTo(DataBuffer target) throws IOException;
+    int readTo(CharArrayBuffer target) throws IOException;
 }

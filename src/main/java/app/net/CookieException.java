@@ -1,13 +1,13 @@
 package app.net;
 
-import protocol.ProtocolException;
+import org.apache.http.ProtocolException;
 
 /**
  * Checked failure raised while handling cookies.
  */
 public class CookieException extends ProtocolException {
     public CookieException(String message) {
-        super(message, 0);
+        super(message);
     }
 
     public CookieException(String message, int code) {

@@ -1,8 +1,8 @@
 package app.streams;
 
 /**
- * A queue that also supports removing an element by index.
+ * A queue whose consumer can ask for a fusion mode (requestFusion answers the mode granted).
  */
 public interface IndexedQueue<T> extends Queue<T> {
-    int removeAt(int i);
+    int requestFusion(int mode);
 }

@@ -1,10 +1,10 @@
 package app.types;
 
-import fp.c_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class PlatformNames {
     /**
      * Qualified name used to detect the platform-dependent annotation.
      */
-    public static final c_2 PLATFORM_DEPENDENT_FQ_NAME = new c_2("kotlin.internal.PlatformDependent");
+    public static final FqName PLATFORM_DEPENDENT_FQ_NAME = new FqName("kotlin.internal.PlatformDependent");
 }

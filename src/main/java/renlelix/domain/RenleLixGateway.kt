@@ -3,6 +3,7 @@ package renlelix.domain
 import app.wallet11.XdcTransactionEntity
 import app.wallet11.XdcWallet
 import kotlinx.coroutines.flow.Flow
+import org.web3j.crypto.Credentials
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -56,6 +57,9 @@ interface RenleLixGateway {
     suspend fun getNonce(): BigInteger
 
     suspend fun sendRawTransaction(rawTransaction: String): String
+
+    /** The signing credentials of the hex [privateKey]. */
+    suspend fun getWallet(privateKey: String): Credentials
 
     /** Pays [amount] XDC to [recipient] (either address form); returns the transaction hash. */
     suspend fun sendTransaction(amount: BigDecimal, recipient: String): String

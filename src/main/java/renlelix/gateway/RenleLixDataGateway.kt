@@ -7,6 +7,7 @@ import app.coinrate.CoinUsdRateDaoContract
 import app.errors.ApiException
 import app.fiat.FiatCurrencyGateway
 import app.mappers.XdcWalletMapper
+import app.renlelix.transfer.PrivateKeyToAddress
 import app.wallet11.XdcTransactionEntity
 import app.wallet11.XdcWallet
 import app.xdc.XdcProxyRequestModel
@@ -23,7 +24,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.web3j.crypto.Credentials
-import org.web3j.crypto.ECKeyPair
 import org.web3j.crypto.Keys
 import org.web3j.crypto.RawTransaction
 import org.web3j.crypto.Sign
@@ -164,6 +164,9 @@ class RenleLixDataGateway(
 
     override suspend fun sendRawTransaction(rawTransaction: String): String = sendRawTransactionStep(rawTransaction)
 
+    /** The signing credentials of the hex [privateKey] (the first-commit PrivateKeyToAddress). */
+    override suspend fun getWallet(privateKey: String): Credentials = PrivateKeyToAddress.apply(privateKey)
+
     /**
      * Send: a legacy (EIP-155, chain 50) value transfer of [amount] XDC to [recipient] at the node's
      * gas price, signed with the account key; returns the transaction hash.
@@ -171,7 +174,7 @@ class RenleLixDataGateway(
     override suspend fun sendTransaction(amount: BigDecimal, recipient: String): String {
         val wei = amount.scaleByPowerOfTen(18).toBigIntegerExact()
         val transaction = RawTransaction.createEtherTransaction(getNonce(), getGasPrice(), TRANSFER_GAS_LIMIT, rpcAddress(recipient), wei)
-        val credentials = Credentials.create(ECKeyPair.create(BigInteger(1, deriveAccount().privateKey)))
+        val credentials = getWallet(BigInteger(1, deriveAccount().privateKey).toString(16))
         return sendRawTransaction(Numeric.toHexString(TransactionEncoder.signMessage(transaction, XDC_CHAIN_ID, credentials)))
     }
 

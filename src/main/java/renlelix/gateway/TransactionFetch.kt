@@ -12,13 +12,13 @@ class TransactionFetch(
     suspend operator fun invoke(): XdcTransactionEntity {
         // The synced value is stored as the wallet's blockHeight before inserting, so
         // confirmations are computed against it.
-        val balance = gateway.syncWallets()
+        val balance = gateway.getTotalSupply()
         val updated = filter.copy(blockHeight = balance)
-        val repoResults = gateway.insertTransaction(updated)
+        val repoResults = gateway.fetchTransactions(updated)
         // first throws NoSuchElementException when no inserted transaction has this hash; hash
         // comparison is case-sensitive.
         val matched = repoResults.first { it.hash == txHash }
-        gateway.saveTransactions(CollectionUtils.wrapSingleton(matched))
+        gateway.storeTransactions(CollectionUtils.wrapSingleton(matched))
         return matched
     }
 }

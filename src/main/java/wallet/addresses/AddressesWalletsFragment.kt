@@ -6,9 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.KeyboardAwareFragment
-import app.ui.binding.RecyclerSheetBinding
-import app.ui.view.clicks
+import io.noone.androidwallet.databinding.RecyclerSheetBinding
+import io.noone.androidwallet.databinding.ToolbarBackTitleBinding as IncludedBinding
+import com.jakewharton.rxbinding4.view.clicks
+import me.dmdev.rxpm.bindTo as bind
+import wallet.addresses.WalletListViewModel as FeeResult
+import wallet.addresses.WalletListAdapter as BitcoinCashDataGateway
 import io.noone.androidwallet.App
+import addresses.componentStore
 import io.noone.androidwallet.R
 import javax.inject.Inject
 
@@ -16,7 +21,7 @@ import javax.inject.Inject
  * Fragment showing a vertical list of addresses; the injected FeeResult presenter drives it.
  */
 class AddressesWalletsFragment :
-    KeyboardAwareFragment<RecyclerSheetBinding,FeeResult>(R.layout.recycler_sheet) {
+    KeyboardAwareFragment<FeeResult,RecyclerSheetBinding>(R.layout.recycler_sheet) {
 
     /**
      * Created with the fragment so the same adapter instance is both attached to the list and fed
@@ -32,12 +37,12 @@ class AddressesWalletsFragment :
     override fun bindPresenter(presenter: FeeResult) = binding.run {
         header.backButton.clicks().bind(presenter.backAction)
         // Each emitted list replaces the adapter's contents through submitList.
-        presenter.addresses.observe(ListUiAction(addressesAdapter))
+        presenter.walletsState.bind(ListUiAction(addressesAdapter))
 
         Unit
     }
 
-    override val presenter get() = addressesWalletsListPm
+    override fun providePresentationModel() = addressesWalletsListPm
 
     /**
      * Runs before creation; if no component resolves, nothing is injected and reading the
@@ -45,10 +50,10 @@ class AddressesWalletsFragment :
      */
     override fun onPreCreate() {
         // Injection only happens when a component could be resolved for this fragment
-        App.chEvents.resolve(
+        App.componentStore.getOrCreate(
             this,
-            DogeGateway(this)
-        )?.inject(this)
+            ::AddressesWalletsComponent
+        ).inject(this)
     }
 
     /**
@@ -56,7 +61,7 @@ class AddressesWalletsFragment :
      * released with this fragment.
      */
     override fun onDestroy() {
-        App.chEvents.unregister(this)
+        App.componentStore.release(this)
         super.onDestroy()
     }
 
@@ -82,7 +87,7 @@ class AddressesWalletsFragment :
             val rvList = view.findViewById<RecyclerView>(R.id.list)
             if (rvList != null) {
                 view.findViewById<View>(R.id.header)?.let {
-                    return RecyclerSheetBinding(view as ConstraintLayout, rvList, IncludedBinding.bind(it))
+                    return RecyclerSheetBinding(view as ConstraintLayout, IncludedBinding.bind(it), rvList)
                 }
             }
 

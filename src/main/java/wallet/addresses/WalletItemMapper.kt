@@ -6,9 +6,9 @@ import io.noone.androidwallet.R
 
 class WalletItemMapper(
     private val owner: WalletListViewModel,
-) : functions.Function<Any?, Any?> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
-    override fun apply(v: Any?): Any? {
+    override fun apply(v: Any): Any {
         @Suppress("UNCHECKED_CAST")
         val wallets = v as List<Wallet>
         // The label template is read once per list and filled with each display name.
@@ -16,9 +16,9 @@ class WalletItemMapper(
 
         return wallets.mapIndexed { index, wallet ->
             ModelBundle(
-                name = template.format(wallet.displayName),
-                wallet = wallet,
-                presenter = OrientationModel.forPosition(0, index, wallets.lastIndex)
+                template.format(wallet.displayName),
+                wallet,
+                OrientationModel.fromPosition(0, index, wallets.lastIndex)
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.media.inflater
 import app.media.setBackgroundForOrientation
-import app.ui.binding.WalletItemBinding
+import io.noone.androidwallet.databinding.WalletItemBinding
 
 class WalletListAdapter(
     private val listener: AddressesWalletsFragment,
@@ -20,7 +20,7 @@ class WalletListAdapter(
             root.setBackgroundForOrientation(wallet.presenter)
             text.text = wallet.name
             // Kind 0 emits this row's wallet to the fragment view model's selectedWalletState.
-            root.setOnClickListener(ClickHandler(0, holder, wallet))
+            root.setOnClickListener { holder.listener.presentationModel.selectedWalletState.accept(wallet.viewModel) }
         }
     }
 

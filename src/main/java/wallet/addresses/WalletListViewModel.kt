@@ -3,19 +3,16 @@ package wallet.addresses
 import app.base.BasePresenter
 import app.bundle.observeOnMain
 import app.bundle.subscribeOnIo
-import app.wallet4.WalletAssetMapper
+import me.dmdev.rxpm.Action as WalletAssetMapper
 import me.dmdev.rxpm.State as MutableFeeState
 import me.dmdev.rxpm.action
-import app.binding.binding
-import app.binding.createStateHolder
+import me.dmdev.rxpm.state as createStateHolder
 import app.domain.interactors.BalanceState
 import app.event.SettingsEvent
-import app.relay.socket.EventRouter
+import app.event.UiEvent
 import resources.ResourcesRepository
 import app.wallet10.Wallet
-import balance.BalanceMixer
 import io.reactivex.rxjava3.functions.Consumer
-import streams.ObservableWrapper
 
 class WalletListViewModel(
     val repository: ResourcesRepository,
@@ -24,23 +21,24 @@ class WalletListViewModel(
     /**
      * Built from WalletFunction kind 0, which binds a GarraLinConsumer to this view model.
      */
-    val selectedWalletState: WalletAssetMapper =
-        action(WalletFunction(this, 0))
+    val selectedWalletState: WalletAssetMapper<Any> =
+        action { doOnNext(GarraLinConsumer(this@WalletListViewModel)) }
 
-    val walletsState: MutableFeeState =
+    val walletsState: MutableFeeState<List<Any?>> =
         createStateHolder()
 
-    override fun loadWallets() {
+    /** The header's back button closes the screen. */
+    val backAction = action<Unit> { doOnNext { uiEvents.accept(UiEvent.Back) } }
+
+    override fun bindStreams() {
         // Filters to supported wallets and maps them to rows on IO, then delivers on main. Errors
         // only print their stack trace.
-        val wallets = ObservableWrapper(with(source.wallets) {
-            BalanceMixer.asFlowable(this, this)
-        })
-            .i(SupportedWalletFilter)
-            .i(WalletItemMapper(this))
+        val wallets = source.wallets.hide()
+            .map<Any>(SupportedWalletFilter)
+            .map(WalletItemMapper(this))
             .subscribeOnIo()
             .observeOnMain()
-            .m(EventRouter(this, 1), StackTraceLogger)
+            .subscribe({ walletsState.accept(it as List<Any?>) }, StackTraceLogger)
 
         // Held in disposables so it can be disposed along with the presenter's other
         // subscriptions.
@@ -49,11 +47,11 @@ class WalletListViewModel(
 
     class GarraLinConsumer(
         private val owner: WalletListViewModel,
-    ) : Consumer<Any?> {
-        override fun accept(first: Any?) {
+    ) : Consumer<Any> {
+        override fun accept(first: Any) {
             val wallet = first as Wallet
             // A selection is reported as a settings event carrying only the wallet id.
-            owner.events.binding(SettingsEvent.WalletClick(wallet.id))
+            owner.uiEvents.accept(SettingsEvent.WalletClick(wallet.id))
         }
     }
 }

@@ -19,6 +19,7 @@ import hdwallet.Chain
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -85,6 +86,9 @@ class ChainsFromTheStartTest {
         val balances = repository.observeAllWallets().timeout(10, TimeUnit.SECONDS).blockingFirst()
             .associate { it.shortName to it.balance.stripTrailingZeros().toPlainString() }
         assertEquals(mapOf("LTC" to "0.025", "BCH" to "0.007", "XDC" to "1", "ETH" to "0.1"), balances)
+        // The EVM wallet's row also holds the chain's block height (the node's, after the one funding block) and the sync time.
+        val synced = evm.observeWallets().first().single()
+        assertEquals(BigInteger.valueOf(19_000_001) to true, synced.blockHeight to (synced.lastSyncTime > 0))
     }
 
     /** The send screen for [walletId] from the main screen: [amount] typed for [to], Send, Confirm; returns the fee it showed and the sent hash. */

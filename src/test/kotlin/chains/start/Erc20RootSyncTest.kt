@@ -3,8 +3,8 @@ package chains.start
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
 import app.wallet.state.WalletSyncState
+import backend.AssetsNode
 import backend.RatesNode
-import db.DbAsset
 import io.noone.androidwallet.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -20,26 +20,28 @@ import java.math.BigInteger
 import java.util.concurrent.TimeUnit
 
 /**
- * An ERC-20 token from the program's start: the root's sync syncs the token beside its chain's coin (each is a wallet
- * of its own), so both show their node balances. The backend's asset catalog is left out (its stand-in lists no EVM
- * chain of a token, and the stored token shows only with its chain).
+ * An ERC-20 token from the program's start: after the backend's asset catalog is stored, the root's sync loads the
+ * catalog again (the token's row names its EVM chain, which the token list needs) and syncs the token beside its
+ * chain's coin (each is a wallet of its own), so both show their node balances.
  */
 @RunWith(RobolectricTestRunner::class)
 class Erc20RootSyncTest {
     private val rates = RatesNode()
+    private val catalog = AssetsNode()
 
     @get:Rule
-    val servers = StandInServers("rates" to rates)
+    val servers = StandInServers("rates" to rates, "assets" to catalog)
 
     @Test
     fun theRootsSyncGivesATokenAndItsChainsCoinTheirNodesBalances() = runBlocking(Dispatchers.IO) {
         val contract = "0x" + "77".repeat(20)
-        SignedInAccount.signIn(ByteArray(64) { 3 }).assetDao.insertAll(arrayListOf(
-            DbAsset(1, "eth", "Ethereum", "ETH", 18, "", "evm", "coin", null, null, 0, false, 1, "ethereum", null, null, "ETH", "Ethereum", "", "active", "ethereum", null),
-            DbAsset(1, "usdt", "Tether", "USDT", 6, contract, "evm", "token", null, null, 0, false, 1, "Ethereum", null, null, "ETH", "Ethereum", "eth", "active", "evm", null)))
+        catalog.putEvmAsset("eth", "Ethereum", "ETH", 18, "", "eth", "coin", 1, "eth", "Ethereum", "ETH")
+        catalog.putEvmAsset("usdt", "Tether", "USDT", 6, contract, "eth", "token", 1, "eth", "Ethereum", "ETH")
+        SignedInAccount.signIn(ByteArray(64) { 3 })
         rates.setPrice("eth", "ETH", BigDecimal("2000"), BigDecimal.ZERO)
         rates.setPrice("usdt", "USDT", BigDecimal.ONE, BigDecimal.ZERO)
         val root = App.appComponent
+        root.assetsGatewayProvider.get().let { it.saveAssets(it.fetchPage(1, 50)) }
         val evm = root.evmGatewayProvider.get()
         val eth = EvmWallet(name = "Ethereum", shortName = "ETH", decimals = 18, sorting = 0, assetId = "eth", address = "",
             lightIconUrl = "", darkIconUrl = "", chainId = 1, familyName = "ETH")

@@ -2,7 +2,7 @@ package app.domain.interactors
 
 
 import io.reactivex.rxjava3.functions.Function
-import app.wallet.ripple.FeeState
+import app.data.result.PartialFeeResult as FeeState
 /**
  * Turns a failure into a FeeState that carries the error.
  */

@@ -146,17 +146,17 @@ class EvmDataGateway @JvmOverloads constructor(
     private suspend fun rpcNumber(chainId: Long, method: String, params: String): BigInteger =
         CoinUtils.hexToBigInteger(rawRpcCall(params, chainId, method, this, 1).trim('"'))
 
-    /** Sync: the wallet's native balance on its chain into its row, with the sync time. */
+    /** Sync: the wallet's native balance on its chain into its row, with the sync time (and the chain's block height, with the history). */
     suspend fun syncWallet(wallet: EvmWallet) {
         val balance = rpcNumber(wallet.chainId, "eth_getBalance", "[\"${getAddress()}\", \"latest\"]")
         val row = tokenSource.observeWallets().first().first { it.walletId == wallet.serialize() }
-        withContext(Dispatchers.IO) {
-            tokenSource.updateWallet(row.copy(balance = balance, createdAt = System.currentTimeMillis()))
-        }
+        withContext(Dispatchers.IO) { tokenSource.updateWallet(row.copy(balance = balance)) }
+        updateWalletLastSyncTime(this, System.currentTimeMillis(), wallet.chainId)
         // The account's native-coin history on the chain, replacing the stored one (first-commit InsertTransactionsCoroutine):
         // the internal transfers that contracts made to or from the account (first-commit fetchInternalTransactions), then its own transactions.
         if (assetSource != null) {
             val synced = wallet.copy(address = getAddress(), blockHeight = getBlockNumber(wallet.chainId))
+            updateBlockHeight(this, synced.blockHeight, wallet)
             InsertTransactionsCoroutine(this, wallet.chainId, fetchInternalTransactions(this, synced) + loadCoinTransactions(wallet)).insert()
         }
     }

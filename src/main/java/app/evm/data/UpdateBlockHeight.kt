@@ -8,8 +8,8 @@ import java.math.BigInteger
  * chain.
  */
 suspend fun updateBlockHeight(gateway: EvmDataGateway, id: BigInteger, wallet: EvmWallet) {
-    gateway.tokenSource.updateBlockHeight(
-        gateway.keySource.getActiveWalletIndex(),
+    gateway.tokenSource.updateWalletAlias(
+        gateway.keySource.getIdCredential(),
         id.toString(),
         wallet.chainId,
     )

@@ -131,7 +131,8 @@ class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNe
     /** The coin picker for one side (the list of the account's wallets); the wallet picked goes to the model for that side. */
     fun showBrareNiaDialog(model: ShowingBrareNiaModel) {
         pickedSide = model.selectorType
-        BrareNiaScreen().apply { arguments = bundleOf("title" to model.title) }.show(childFragmentManager, "BrareNiaDialog")
+        // The coin selector, opened as BrareNiaRouter opens it.
+        wallet.BrareNiaFragment().apply { arguments = bundleOf("coin_selector_model" to model) }.show(parentFragmentManager, "BrareNiaDialog")
     }
 
     private var pickedSide = app.exchange3.SelectorType.SEND

@@ -93,6 +93,9 @@ class NewExchangeViewModel(
     private var accountWallets: List<Wallet> = emptyList()
     private var send: Wallet? = null
     private var receive: Wallet? = null
+
+    /** The wallet chosen now for a side (the coin picker marks it). */
+    fun walletOf(side: SelectorType): Wallet? = if (side == SelectorType.SEND) send else receive
     private var amount = ""
     private var hardUpdate = false
     private var rateType = AssetType.FLOATING_RATE

@@ -1,6 +1,6 @@
 package app.selector.ui
 
-import app.text.BindingHelper
+import assetsearch.ListPresenter
 
 /**
  * Asks the coin selector to refresh by pushing Unit into its search state.
@@ -8,7 +8,7 @@ import app.text.BindingHelper
 class BalanceRefresher(private val receiver: Any?) : () -> Unit {
 
     override fun invoke() {
-        val dialog = receiver as BrareNiaDialog
-        BindingHelper.emitTo(Unit, dialog.viewModel.searchState)
+        val dialog = receiver as BaseBindingDialog<*, *>
+        (dialog.presentationModel as ListPresenter<*>).searchState.accept(Unit)
     }
 }

@@ -1,18 +1,20 @@
 package app.selector.ui;
 
 import app.base.ViewBindingFragment;
-import app.binding.ViewBinding;
-import app.lang.Lazy;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
 import app.meta.Lazies;
 import assetsearch.ListPresenter;
+import brarenia.BrareNiaAdapter;
+import kotlin.Unit;
 import io.noone.androidwallet.R;
 
 public abstract class BaseBindingDialog<PM extends ListPresenter<?>, T extends ViewBinding> extends ViewBindingFragment<PM, T> {
-    public final Lazy lazyPresenter;
+    public final Lazy adapter;
 
     public BaseBindingDialog() {
         super(R.layout.fragment_crypto_selector);
-        // Case 0 of DeferredProvider builds a BrareNiaAdapter bound to this dialog.
-        this.lazyPresenter = Lazies.create(new DeferredProvider(this, 0));
+        // A BrareNiaAdapter bound to this dialog: its refresh reloads the list, a tapped row is picked.
+        this.adapter = Lazies.create(() -> new BrareNiaAdapter(new BalanceRefresher(this), id -> { getPresentationModel().getContentState().accept(id); return Unit.INSTANCE; }));
     }
 }

@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import brarenia.BrareNiaAdapter
 import assetsearch.SearchListPresenter
 import app.brarenia.databinding.DialogBrareNiaBinding
-import app.pm.observeCommand
-import app.pm.observeState
-import app.pm.widget.bindInputControl
-import app.ui.view.ViewFinder
+import me.dmdev.rxpm.bindTo
+import me.dmdev.rxpm.widget.bindTo
+import util.ViewBindings as ViewFinder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
@@ -23,15 +22,15 @@ import com.google.android.material.textfield.TextInputLayout
  */
 abstract class ItemListDialog : BaseBindingDialog<SearchListPresenter<*>, DialogBrareNiaBinding>() {
 
-  final override val bindingFactory: (View) -> DialogBrareNiaBinding = Binder
+  final override fun createBindingFactory(): (View) -> DialogBrareNiaBinding = Binder
 
-  override fun bindState(presenter: SearchListPresenter<*>) {
+  override fun bindPresenter(presenter: SearchListPresenter<*>) {
     // Items, state changes, the query input and content state are all bound here. A content-state
     // command scrolls the list back to the top.
-    observeState(presenter.items, ItemsLambda(0, this, presenter))
-    observeCommand(presenter.stateChanges, StateChangesLambda(this, 0))
-    bindInputControl(presenter.query, binding.searchBox)
-    observeCommand(presenter.contentState, ActionLambda(this, 0))
+    presenter.viewState bindTo { binding.selectorTitle.text = it.title; binding.selectorSelectItem.text = it.columnDescription; (adapter.value as BrareNiaAdapter).submitList(it.coins) }
+    presenter.scope bindTo { dismiss() }
+    presenter.viewModel.input bindTo binding.searchBoxEditText
+    presenter.scope2 bindTo { binding.recycler.layoutManager?.scrollToPosition(0) }
   }
 
   final override fun getTheme(): Int = R.style.Theme_SelectorDialog
@@ -53,18 +52,18 @@ abstract class ItemListDialog : BaseBindingDialog<SearchListPresenter<*>, Dialog
       // missingId is set before each lookup, so when a lookup returns null it names the view that
       // was not found. For example, if the recycler is absent, the error names recycler.
       var missingId = R.id.search_box_edit_text
-      (ViewFinder.findChildById(R.id.search_box_edit_text, view) as TextInputEditText?)?.let { v_input ->
+      (ViewFinder.findChildViewById(R.id.search_box_edit_text, view) as TextInputEditText?)?.let { v_input ->
         missingId = R.id.recycler
-        (ViewFinder.findChildById(R.id.recycler, view) as RecyclerView?)?.let { v_recycler ->
+        (ViewFinder.findChildViewById(R.id.recycler, view) as RecyclerView?)?.let { v_recycler ->
           missingId = R.id.search_box_text_layout
-          (ViewFinder.findChildById(R.id.search_box_text_layout, view) as TextInputLayout?)?.let {
+          (ViewFinder.findChildViewById(R.id.search_box_text_layout, view) as TextInputLayout?)?.let {
             missingId = R.id.selector_searching
-            (ViewFinder.findChildById(R.id.selector_searching, view) as TextView?)?.let { v_searching ->
+            (ViewFinder.findChildViewById(R.id.selector_searching, view) as TextView?)?.let { v_searching ->
               missingId = R.id.selector_select_item
-              (ViewFinder.findChildById(R.id.selector_select_item, view) as TextView?)?.let { v_selectItem ->
+              (ViewFinder.findChildViewById(R.id.selector_select_item, view) as TextView?)?.let { v_selectItem ->
                 missingId = R.id.selector_title
-                (ViewFinder.findChildById(R.id.selector_title, view) as TextView?)?.let { v_title ->
-                  return DialogBrareNiaBinding(view as RelativeLayout, v_input, v_recycler, v_searching, v_selectItem, v_title)
+                (ViewFinder.findChildViewById(R.id.selector_title, view) as TextView?)?.let { v_title ->
+                  return DialogBrareNiaBinding(view as RelativeLayout, v_title, it, v_input, v_searching, v_selectItem, v_recycler)
                 }
               }
             }

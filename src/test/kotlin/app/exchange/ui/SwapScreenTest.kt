@@ -36,6 +36,9 @@ import io.noone.androidwallet.ui.mainscreen.MainActivity
 import testkit.openMainScreen
 import testkit.shown
 import testkit.shownTexts
+import testkit.coinRow
+import testkit.row
+import wallet.BrareNiaFragment
 import wallet.doge.ChainOptions
 import java.math.BigDecimal
 
@@ -74,7 +77,8 @@ class SwapScreenTest {
         exchange.setLimits("doge", BigDecimal(100), null)
         val root = App.appComponent
         runBlocking(Dispatchers.IO) {
-            SignedInAccount.signIn(ByteArray(64) { it.toByte() })
+            SignedInAccount.signIn(ByteArray(64) { it.toByte() }).assetDao.insertAll(arrayListOf(
+                coinRow("eth", "Ethereum", "ETH", 18, "eth"), coinRow("doge", "Dogecoin", "DOGE", 8, "doge", sorting = 1)))
             root.evmGatewayProvider.get().addWallet(eth)
             root.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1))
         }
@@ -92,16 +96,12 @@ class SwapScreenTest {
         var screen: NewExchangeFragment? = null
         waitFor(20) { screen = activity.shown(); screen != null }
         view = screen!!.requireView()
-        // The first two wallets to start with (ETH sent); the sent side's block picks Dogecoin, the other side takes ETH.
+        // The first two wallets to start with (ETH sent); the received side's selector picks ETH, the sent side takes Dogecoin.
         waitFor(20) { rows().firstOrNull()?.texts()?.contains("ETH") == true }
-        rows().first().findViewById<View>(R.id.swap).performClick()
-        var picker: AlertDialog? = null
-        waitFor(20) {
-            picker = (screen!!.childFragmentManager.findFragmentByTag("BrareNiaDialog") as? DialogFragment)?.dialog as? AlertDialog
-            (picker?.listView?.adapter?.count ?: 0) == 2
-        }
-        val doge = (0 until 2).first { picker!!.listView.adapter.getItem(it).toString().contains("DOGE") }
-        picker!!.listView.performItemClick(null, doge, doge.toLong())
+        rows().first { it.texts().firstOrNull() == "Get" }.findViewById<View>(R.id.swap).performClick()
+        var picker: RecyclerView? = null
+        waitFor(20) { picker = activity.shown<BrareNiaFragment>()?.view?.findViewById(R.id.recycler); picker?.shownTexts()?.contains("Ethereum") == true }
+        picker!!.row("Ethereum").performClick()
         waitFor(20) { rows().firstOrNull()?.texts()?.contains("DOGE") == true }
         assertEquals(listOf("Send", "DOGE"), rows().first().texts().take(2))
         assertTrue(rows().any { it.texts().take(2) == listOf("Get", "ETH") })

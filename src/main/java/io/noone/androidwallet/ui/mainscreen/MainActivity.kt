@@ -436,6 +436,11 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             return true
         }
         // The actions sheet's Receive row (and a wallet's Receive) opens the receive screen of its wallet.
+        // The wallet details' locked-balance row: the wallet's spendable and unavailable amounts.
+        if (message is UiEvent.ListTitleEvent) {
+            dialog.BalanceDialogFragment.newInstance(message.assetId).show(supportFragmentManager, dialog.BalanceDialogFragment::class.java.name)
+            return true
+        }
         if (message is UiEvent.ReceiveClicked) {
             supportFragmentManager.openScreen(ReceiveFragment().apply { arguments = bundleOf("walletId" to message.walletId) })
             return true

@@ -41,6 +41,7 @@ import app.wallet10.Wallet
 import app.event.UiEvent
 import app.portfolio.ui.ActionButtonType
 import app.wallet.state.Requests
+import app.wallet.details.lockedBalanceInfo
 import walletdetails.TransactionList
 
 /**
@@ -179,6 +180,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
                 // Data state.
                 walletProvider.observeWallet(walletId)
                     .onEach { walletState.value = ViewState.Data(it) }
+                    .onEach { walletInfoState.value = lockedBalanceInfo(it, appComponent.resourceProvider()!!) }
                     .launchIn(viewModelScope)
             }
         }

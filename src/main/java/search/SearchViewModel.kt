@@ -1,0 +1,29 @@
+package search
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.State
+import me.dmdev.rxpm.widget.InputControl
+import me.dmdev.rxpm.widget.inputControl
+
+/** The search box of a list presenter (assetsearch.SearchListPresenter): the query typed, bound to the dialog's field. */
+class SearchViewModel(pm: PresentationModel) {
+
+    val input: InputControl = pm.inputControl()
+
+    /** The query now (empty to start with). */
+    val query: State<String> get() = input.text
+
+    /** Where the query is filtered against the list. */
+    val schedulers = QuerySchedulers
+
+    fun queryChanges(): Observable<CharSequence> = input.text.observable.map { it }
+
+    object QuerySchedulers {
+        fun scheduler(): Scheduler = Schedulers.computation()
+    }
+}
+
+fun searchViewModelOf(pm: PresentationModel) = SearchViewModel(pm)

@@ -1,0 +1,12 @@
+package state
+
+/** One load of a list presenter's content (assetsearch.ListPresenter): still loading, the items, or the failure. */
+data class ContentResult<out T>(
+    val data: T? = null,
+    val error: Throwable? = null,
+    val isLoading: Boolean = false,
+) {
+    fun hasData(): Boolean = data != null
+
+    fun <R> map(transform: (T) -> R): ContentResult<R> = ContentResult(data?.let(transform), error, isLoading)
+}

@@ -1,0 +1,62 @@
+package balance
+
+import address.AddressType
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.mainscreen.MainFeedFragment
+import app.testing.waitFor
+import dialog.BalanceDialogFragment
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import storage.AppStorage
+import testkit.SignedInAccount
+import testkit.coinRow
+import testkit.openMainScreen
+import testkit.row
+import testkit.shown
+import testkit.shownTexts
+import java.math.BigInteger
+
+/**
+ * A Bitcoin wallet with unconfirmed coins: its details list the locked part, whose tap opens the balance dialog (spendable
+ * and unavailable amounts); the dialog's close button closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LockedBalanceTest {
+
+    @Test
+    fun theLockedRowOpensTheSpendableAndUnavailableAmounts() {
+        val db = SignedInAccount.signIn()
+        val btc = coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT")
+        runBlocking(Dispatchers.IO) {
+            db.assetDao.insertAll(arrayListOf(btc))
+            val bitcoin = App.appComponent.bitcoinGatewayProvider.get()
+            val wallet = bitcoin.addToWallet(AppStorage.toAsset(btc), 0, AddressType.P2WPKH)
+            // As the sync stores it: 50000 sat confirmed, 20000 sat of an unconfirmed receive.
+            bitcoin.updateBalance(BigInteger.valueOf(50_000), BigInteger.valueOf(20_000), wallet)
+        }
+        val activity = openMainScreen(R.id.token_tab)
+        val rows = { activity.shown<MainFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed) }
+        waitFor { activity.shown<MainFeedFragment>() != null && rows().shownTexts().any { it.startsWith("Bitcoin") } }
+        rows().row(rows().shownTexts().first { it.startsWith("Bitcoin") }).performClick()
+        val details = { activity.shown<WalletScreen>()?.requireView()?.findViewById<RecyclerView>(R.id.recycler_view) }
+        waitFor { details()?.shownTexts().orEmpty().contains("Locked: 0.0002 BTC") }
+        details()!!.row("Locked: 0.0002 BTC").performClick()
+
+        fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<BalanceDialogFragment>().firstOrNull()?.view
+        waitFor { dialog()?.findViewById<TextView>(R.id.unavailable_text)?.text?.isNotEmpty() == true }
+        assertEquals(listOf("Spendable: 0.0005 BTC", "Spendable: 0.0002 BTC"),
+            listOf(R.id.spendable_text, R.id.unavailable_text).map { dialog()?.findViewById<TextView>(it)?.text.toString() })
+        dialog()!!.findViewById<View>(R.id.close_button).performClick()
+        waitFor { dialog() == null }
+        assertEquals(null, dialog())
+    }
+}

@@ -3,10 +3,10 @@ package file;
 import java.io.File;
 import java.io.IOException;
 
-import k2.Options;
-import k2.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import m2.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class FileDecoder implements ResourceDecoder {
     @Override

@@ -1,10 +1,10 @@
 package file;
 
-import G2.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 
-import m2.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class FileResource implements Resource {
     public final File file;

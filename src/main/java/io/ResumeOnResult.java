@@ -1,15 +1,15 @@
 package io;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import continuations.RestrictedContinuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that resumes its caller with the result value.
  */
-public final class ResumeOnResult extends RestrictedContinuation {
+public final class ResumeOnResult extends RestrictedContinuationImpl {
     @Override
     public final Object invokeSuspend(final Object obj) {
         // A failed result is rethrown here; on success the value passes through unchanged.
@@ -17,7 +17,7 @@ public final class ResumeOnResult extends RestrictedContinuation {
         return obj;
     }
 
-    public ResumeOnResult(final Continuation2 continuation) {
+    public ResumeOnResult(final Continuation continuation) {
         super(continuation);
     }
 }

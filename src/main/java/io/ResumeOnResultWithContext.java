@@ -1,16 +1,16 @@
 package io;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import continuations.ContextContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Same as ResumeOnResult, but carries an explicit coroutine context.
  */
-public final class ResumeOnResultWithContext extends ContextContinuation {
+public final class ResumeOnResultWithContext extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(final Object obj) {
         // A failed result is rethrown here; on success the value passes through unchanged.
@@ -18,7 +18,7 @@ public final class ResumeOnResultWithContext extends ContextContinuation {
         return obj;
     }
 
-    public ResumeOnResultWithContext(final Continuation2 continuation, final CoroutineContext context) {
+    public ResumeOnResultWithContext(final Continuation continuation, final CoroutineContext context) {
         super(continuation, context);
     }
 }

@@ -5,20 +5,20 @@ import android.graphics.Rect;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Preconditions;
 
-import detection.DetectionSource;
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 
 /**
  * Captures the bounds of a detection source once, at construction.
  */
 public final class Detection {
-  public final DetectionSource detector;
+  public final BarcodeSource detector;
   public final Rect bounds;
 
   @KeepForSdk
-  public Detection(DetectionSource detector) {
+  public Detection(BarcodeSource detector) {
     this.detector = Preconditions.checkNotNull(detector);
-    this.bounds = detector.getBounds();
+    this.bounds = detector.getBoundingBox();
     // Result is discarded; only the call itself takes effect.
-    detector.getPoints();
+    detector.getCornerPoints();
   }
 }

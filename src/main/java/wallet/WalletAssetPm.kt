@@ -41,7 +41,25 @@ public class WalletAssetPm(
      */
     override fun buildModel(data: List<SendBrareNiaDataModel>, selectedWalletId: Optional<String>): ErrorState {
         // The rows: the wallets' assets by balance, each with its name, the wallet's balance and its network; the one chosen now marked.
-        val itemsSupplier = { data.sortedByDescending { it.wallet.value?.balance }.map { val wallet = it.wallet.value; BrareNiaItemRvModel(it.asset.identifier, it.asset.name, familyShortName = it.asset.familyName, fiatPrice = wallet?.let { w -> walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, w.balance.stripTrailingZeros().toPlainString(), it.asset.shortName) }.orEmpty(), lightIconUrl = it.asset.lightLogo, darkIconUrl = it.asset.darkLogo, selected = wallet != null && it.asset.identifier == selectedWalletId.value, walletDescription = it.asset.shortName, additionalIcon = it.platform.images, appearance = it.asset.appearance) } }
+        val itemsSupplier = {
+            data.sortedByDescending { it.wallet.value?.balance }.map {
+                val wallet = it.wallet.value
+                BrareNiaItemRvModel(
+                    walletIdentifier = it.asset.identifier,
+                    walletName = it.asset.name,
+                    familyShortName = it.asset.familyName,
+                    fiatPrice = wallet?.let { w ->
+                        walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, w.balance.stripTrailingZeros().toPlainString(), it.asset.shortName)
+                    }.orEmpty(),
+                    lightIconUrl = it.asset.lightLogo,
+                    darkIconUrl = it.asset.darkLogo,
+                    selected = wallet != null && it.asset.identifier == selectedWalletId.value,
+                    walletDescription = it.asset.shortName,
+                    additionalIcon = it.platform.images,
+                    appearance = it.asset.appearance,
+                )
+            }
+        }
         return ErrorState(title, columnDescription, itemsSupplier() as List<LoadingItemModel>)
     }
 
@@ -55,13 +73,25 @@ public class WalletAssetPm(
 
     override fun selectedAssetIdSource(): () -> v_2<Optional<String>> = { v_2.fromCallable { Optional(labels.walletOf(SelectorType.SEND)) }.map(WalletIdMapper) }
 
-    override fun getContentSource(): () -> h_2<FeeState<List<SendBrareNiaDataModel>>> = { h_2.combineLatest(assetFormatter.observeAllWallets(), resultFactory.loadAssets().map { FeeState(JalvenoAssetList(it, emptyList())) }.toFlowable(), resultFactory.loadAssets().toFlowable(), CombineThreeFunction) }
+    override fun getContentSource(): () -> h_2<FeeState<List<SendBrareNiaDataModel>>> = {
+        h_2.combineLatest(
+            assetFormatter.observeAllWallets(),
+            resultFactory.loadAssets().map { FeeState(JalvenoAssetList(it, emptyList())) }.toFlowable(),
+            resultFactory.loadAssets().toFlowable(),
+            CombineThreeFunction
+        )
+    }
 
     override fun contentSource(): () -> ErrorState = { walletSource.url(title, columnDescription) }
 
-    override fun transferAction(): (SendBrareNiaDataModel) -> Unit = { item -> item.wallet.value?.let { labels.walletPicks.accept(SelectorType.SEND to it) }; scope.accept(Unit) }
+    override fun transferAction(): (SendBrareNiaDataModel) -> Unit = { item ->
+        item.wallet.value?.let { labels.walletPicks.accept(SelectorType.SEND to it) }
+        scope.accept(Unit)
+    }
 
-    override fun createFilter(items: List<SendBrareNiaDataModel>): (String) -> List<SendBrareNiaDataModel> = { query -> items.filter { it.asset.name.contains(query, ignoreCase = true) || it.asset.shortName.contains(query, ignoreCase = true) || it.asset.familyName.contains(query, ignoreCase = true) } }
+    override fun createFilter(items: List<SendBrareNiaDataModel>): (String) -> List<SendBrareNiaDataModel> = { query ->
+        items.filter { it.asset.name.contains(query, ignoreCase = true) || it.asset.shortName.contains(query, ignoreCase = true) || it.asset.familyName.contains(query, ignoreCase = true) }
+    }
 
     /**
      * Joins wallets, exchange assets and all assets; only the exchange-asset state is mapped, so

@@ -43,7 +43,24 @@ public class WalletSelectorPm(
      */
     override fun buildModel(data: List<BrareNiaDataModel>, selectedWalletId: Optional<String>): ErrorState {
         // The rows: the exchange's assets, each with its price, its name and network; the one received now marked.
-        val itemsSupplier = { data.map { BrareNiaItemRvModel(it.asset.identifier, it.asset.name, familyShortName = it.asset.familyName, fiatPrice = it.price.value?.let { p -> walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, p.fiatSymbol, p.fiatText) }.orEmpty(), lightIconUrl = it.asset.lightLogo, darkIconUrl = it.asset.darkLogo, selected = it.asset.identifier == selectedWalletId.value, walletDescription = it.asset.shortName, additionalIcon = it.platform.images, appearance = it.asset.appearance) } }
+        val itemsSupplier = {
+            data.map {
+                BrareNiaItemRvModel(
+                    walletIdentifier = it.asset.identifier,
+                    walletName = it.asset.name,
+                    familyShortName = it.asset.familyName,
+                    fiatPrice = it.price.value?.let { p ->
+                        walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, p.fiatSymbol, p.fiatText)
+                    }.orEmpty(),
+                    lightIconUrl = it.asset.lightLogo,
+                    darkIconUrl = it.asset.darkLogo,
+                    selected = it.asset.identifier == selectedWalletId.value,
+                    walletDescription = it.asset.shortName,
+                    additionalIcon = it.platform.images,
+                    appearance = it.asset.appearance,
+                )
+            }
+        }
         return ErrorState(title, columnDescription, itemsSupplier() as List<LoadingItemModel>)
     }
 
@@ -55,13 +72,34 @@ public class WalletSelectorPm(
 
     override fun selectedAssetIdSource(): () -> v_2<Optional<String>> = { v_2.fromCallable { Optional(labels.walletOf(SelectorType.GET)?.assetId) } }
 
-    override fun getContentSource(): () -> h_2<FeeState<List<BrareNiaDataModel>>> = { h_2.combineLatest(assetBalances.observePrices() as h_2<List<PriceData>>, resultFactory.loadAssets().map { FeeState(JalvenoAssetList(it, emptyList())) }.toFlowable(), assetFormatter.observeAllWallets(), resultFactory.loadAssets().toFlowable(), CombineAssetsFunction) }
+    override fun getContentSource(): () -> h_2<FeeState<List<BrareNiaDataModel>>> = {
+        h_2.combineLatest(
+            assetBalances.observePrices() as h_2<List<PriceData>>,
+            resultFactory.loadAssets().map { FeeState(JalvenoAssetList(it, emptyList())) }.toFlowable(),
+            assetFormatter.observeAllWallets(),
+            resultFactory.loadAssets().toFlowable(),
+            CombineAssetsFunction
+        )
+    }
 
     override fun contentSource(): () -> ErrorState = { walletSource.url(title, columnDescription) }
 
-    override fun transferAction(): (BrareNiaDataModel) -> Unit = { item -> disposables.add(assetFormatter.observeWalletsForAsset(item.asset.identifier).firstOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ found -> found.firstOrNull()?.let { labels.walletPicks.accept(SelectorType.GET to it) }; scope.accept(Unit) }, {})) }
+    override fun transferAction(): (BrareNiaDataModel) -> Unit = { item ->
+        // The swap pairs wallets: the account's wallet of the asset picked, if it holds one.
+        disposables.add(
+            assetFormatter.observeWalletsForAsset(item.asset.identifier).firstOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ found ->
+                    found.firstOrNull()?.let { labels.walletPicks.accept(SelectorType.GET to it) }
+                    scope.accept(Unit)
+                }, {})
+        )
+    }
 
-    override fun createFilter(items: List<BrareNiaDataModel>): (String) -> List<BrareNiaDataModel> = { query -> items.filter { it.asset.name.contains(query, ignoreCase = true) || it.asset.shortName.contains(query, ignoreCase = true) || it.asset.familyName.contains(query, ignoreCase = true) } }
+    override fun createFilter(items: List<BrareNiaDataModel>): (String) -> List<BrareNiaDataModel> = { query ->
+        items.filter { it.asset.name.contains(query, ignoreCase = true) || it.asset.shortName.contains(query, ignoreCase = true) || it.asset.familyName.contains(query, ignoreCase = true) }
+    }
 
     /**
      * Joins prices, exchange assets, wallets and all assets; only the exchange-asset state is

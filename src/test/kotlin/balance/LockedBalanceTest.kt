@@ -9,6 +9,7 @@ import app.testing.waitFor
 import dialog.BalanceDialogFragment
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
+import io.noone.androidwallet.ui.mainscreen.MainActivity
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -32,22 +33,26 @@ import java.math.BigInteger
 @RunWith(RobolectricTestRunner::class)
 class LockedBalanceTest {
 
-    @Test
-    fun theLockedRowOpensTheSpendableAndUnavailableAmounts() {
+    /** Signs in with a Bitcoin wallet of 50000 sat confirmed and [pending] sat unconfirmed (as the sync stores them), opens its Details. */
+    private fun openBitcoinDetails(pending: Long): Pair<MainActivity, () -> RecyclerView?> {
         val db = SignedInAccount.signIn()
         val btc = coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT")
         runBlocking(Dispatchers.IO) {
             db.assetDao.insertAll(arrayListOf(btc))
             val bitcoin = App.appComponent.bitcoinGatewayProvider.get()
             val wallet = bitcoin.addToWallet(AppStorage.toAsset(btc), 0, AddressType.P2WPKH)
-            // As the sync stores it: 50000 sat confirmed, 20000 sat of an unconfirmed receive.
-            bitcoin.updateBalance(BigInteger.valueOf(50_000), BigInteger.valueOf(20_000), wallet)
+            bitcoin.updateBalance(BigInteger.valueOf(50_000), BigInteger.valueOf(pending), wallet)
         }
         val activity = openMainScreen(R.id.token_tab)
         val rows = { activity.shown<MainFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed) }
         waitFor { activity.shown<MainFeedFragment>() != null && rows().shownTexts().any { it.startsWith("Bitcoin") } }
         rows().row(rows().shownTexts().first { it.startsWith("Bitcoin") }).performClick()
-        val details = { activity.shown<WalletScreen>()?.requireView()?.findViewById<RecyclerView>(R.id.recycler_view) }
+        return activity to { activity.shown<WalletScreen>()?.requireView()?.findViewById<RecyclerView>(R.id.recycler_view) }
+    }
+
+    @Test
+    fun theLockedRowOpensTheSpendableAndUnavailableAmounts() {
+        val (activity, details) = openBitcoinDetails(pending = 20_000)
         waitFor { details()?.shownTexts().orEmpty().contains("Locked: 0.0002 BTC") }
         details()!!.row("Locked: 0.0002 BTC").performClick()
 
@@ -58,5 +63,14 @@ class LockedBalanceTest {
         dialog()!!.findViewById<View>(R.id.close_button).performClick()
         waitFor { dialog() == null }
         assertEquals(null, dialog())
+    }
+
+    /** All coins confirmed: nothing is locked, so the details list no locked row. */
+    @Test
+    fun aWalletWithoutUnconfirmedCoinsListsNoLockedRow() {
+        val (_, details) = openBitcoinDetails(pending = 0)
+        waitFor { details()?.shownTexts().orEmpty().any { it.endsWith(" BTC") } }
+        waitFor(1) { false } // the stored wallet's later emissions are in too
+        assertEquals(listOf("0.0005 BTC"), details()!!.shownTexts().filter { it.endsWith(" BTC") })
     }
 }

@@ -1,6 +1,6 @@
 package app.asset2
 
-import app.balances.DetectedBalance
+import app.balances.DetectedBalanceAsset as DetectedBalance
 import app.asset4.Asset
 import app.wallet10.Wallet
 import java.math.BigInteger

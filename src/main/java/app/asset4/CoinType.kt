@@ -27,8 +27,8 @@ enum class CoinType(val code: String, val symbol: String) {
 
     val ticker: String get() = symbol
 
-    /** The text of the assets table's family column: the ticker where it names this family alone ('sol', 'xrp' ...), else the code. */
-    val storedValue: String get() = if (fromValue(symbol) == this) symbol else code
+    /** The text of the assets table's family column: the ticker where it names this family alone ('sol', 'xrp' ...), 'evm' (the token query's), else the code. */
+    val storedValue: String get() = if (fromValue(symbol) == this) symbol else if (this == EVM) "evm" else code
 
     companion object {
         /**

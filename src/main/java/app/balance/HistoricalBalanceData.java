@@ -1,9 +1,5 @@
 package app.balance;
 
-import app.text.FirebaseTokenFetcher;
-
-import hashing.IntHashUtils;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
@@ -61,9 +57,9 @@ public final class HistoricalBalanceData {
         // Each field folds into the running hash with multiplier 31, matching the order used by
         // equals.
         int hashCode = this.list.hashCode() * 31;
-        int colorHash = IntHashUtils.combine(this.color, hashCode, 31);
-        int maxHash = FirebaseTokenFetcher.hashMix(maxBalance, colorHash, 31);
-        int minHash = FirebaseTokenFetcher.hashMix(minBalance, maxHash, 31);
+        int colorHash = (hashCode + this.color) * 31;
+        int maxHash = (colorHash + maxBalance.hashCode()) * 31;
+        int minHash = (maxHash + minBalance.hashCode()) * 31;
         // The last field is added without a further multiply.
         return this.balanceChanges.hashCode() + minHash;
     }

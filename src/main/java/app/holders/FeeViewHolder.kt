@@ -12,7 +12,7 @@ import app.walletconnect.items.WcFeeListItem
 class FeeViewHolder(val binding: AnimatedRowBinding): BaseViewHolder(binding.root) {
     override fun bind(item: LoadingItemModel) {
         if (item !is WcFeeListItem) return
-        binding.title.run {
+        binding.text.run {
             text = item.feeValue
             // The colour is set in both branches so a recycled row does not keep the error colour
             // from an earlier bind.
@@ -26,15 +26,15 @@ class FeeViewHolder(val binding: AnimatedRowBinding): BaseViewHolder(binding.roo
         // Exactly one of the animation and the fee text is visible. Loading shows the animation,
         // and otherwise the fee text shows.
         if (item.isLoading) {
-            binding.animation.run {
+            binding.image.run {
                 show()
-                e()
+                playAnimation()
             }
-            binding.title.hide()
+            binding.text.hide()
         } else {
-            binding.title.show()
-            binding.animation.run {
-                c()
+            binding.text.show()
+            binding.image.run {
+                cancelAnimation()
                 hide()
             }
         }

@@ -1,6 +1,5 @@
 package app.rx2;
 
-import runnables.IndexedRunnable;
 
 import android.os.Looper;
 
@@ -8,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public abstract class MainThreadDisposable implements Disposable {
     public final AtomicBoolean disposed = new AtomicBoolean();
@@ -24,7 +23,7 @@ public abstract class MainThreadDisposable implements Disposable {
             } else {
                 // Off the main thread, teardown is posted to the main scheduler, so isDisposed may
                 // be true before run has executed.
-                MainSchedulers.mainThread().scheduleDirect(new IndexedRunnable(this, 1));
+                AndroidSchedulers.mainThread().scheduleDirect(this::run);
             }
         }
     }

@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import app.tasks.ContinuationHandler;
 
 public final class SerialExecutor implements Executor {
     public final ExecutorService delegate;
@@ -35,7 +34,7 @@ public final class SerialExecutor implements Executor {
         synchronized (lock) {
             // Each new task continues from the previous tail, so runnables run one after another
             // on the delegate.
-            tail = tail.continueWithTask(delegate, new ContinuationHandler(runnable, 3));
+            tail = tail.continueWithTask(delegate, task -> { runnable.run(); return Tasks.forResult(null); });
             return (Task<Void>) tail;
         }
     }

@@ -1,8 +1,8 @@
 package doge.gateway
 
-import mn.l_2
-import blockexplorer.AddressChain
-import blockexplorer.Chain
+import io.reactivex.rxjava3.functions.Function as l_2
+import hdwallet.AddressChain
+import hdwallet.Chain
 import blockexplorer.HdKeyFactory
 
 /**
@@ -16,10 +16,10 @@ internal class DerivedKeyMapper(
     /**
      * Derivation path and chain are fixed, so the same seed always yields the same external chain.
      */
-    override fun apply_2(seed: ByteArray): Chain {
+    override fun apply(seed: ByteArray): Chain {
         val chain = HdKeyFactory(seed)
             .derivePath("44'/3'/0'")
-            .deriveChain(AddressChain.EXTERNAL)
+            .deriveKey(AddressChain.RECEIVE)
         // Side effect runs on every emission, so the last derived chain overwrites any earlier
         // one.
         gateway.pendingReceiveRequest = chain

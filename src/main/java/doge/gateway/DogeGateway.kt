@@ -66,6 +66,13 @@ class DogeGateway(
     @Volatile
     private var utxoCache: List<TxInput> = emptyList()
 
+    /** The receive branch last derived by the first-commit key steps (SeedKeyDeriver, DerivedKeyMapper). */
+    @Volatile
+    var pendingSendRequest: Chain? = null
+
+    @Volatile
+    var pendingReceiveRequest: Chain? = null
+
     /** The account key of the stored seed. */
     suspend fun account(): Chain {
         val seed = credentialDao.getAllCredentials().first().seed.bytes
@@ -199,8 +206,12 @@ class DogeGateway(
     /** The outputs of [wallet] the last sync found (DogeFeeCalculator sums and counts them). */
     fun unspentOutputs(wallet: ChainOptions): List<TxInput> = utxoCache
 
-    /** The receive address at [index]. */
-    suspend fun getReceiveAddress(index: Int): String = addressAt(AddressChain.RECEIVE, index)
+    /** The receive address at [index], on the receive branch that the first commit's DerivedKeyMapper derives from the seed. */
+    suspend fun getReceiveAddress(index: Int): String {
+        val seed = credentialDao.getAllCredentials().first().seed.bytes
+        val receive = withContext(Dispatchers.Default) { DerivedKeyMapper(this@DogeGateway).apply(seed) }
+        return WalletKeyEncoder()(address.AddressType.P2PKH, Chain.childAt(receive, index))
+    }
 
     private suspend fun addressAt(branch: AddressChain, index: Int): String =
         WalletKeyEncoder()(address.AddressType.P2PKH, Chain.childAt(account().child(branch), index))

@@ -140,6 +140,8 @@ class ChainsFromTheStartTest {
             nodes.doge.fund(nodes.doge.p2pkhAddress(keyHash("44'/3'/0'", 0)), 10_000_000_000)
             gateway.createWallet(doge, 0).also { gateway.syncWallet(it) }
         }
+        // The wallet's receive address (as the root's repository hands it out) is the funded one.
+        assertEquals(nodes.doge.p2pkhAddress(keyHash("44'/3'/0'", 0)), App.appComponent.walletsRepositoryProvider.get().getAddress(wallet).blockingGet())
         val (fee, hash) = sendFromTheScreen(wallet.id, friend, "25")
         assertEquals(2_500_000_000L, nodes.doge.balance(friend))
         assertEquals("Fee: ${nodes.doge.feeOf(hash)} DOGE", fee)

@@ -93,6 +93,9 @@ class BitcoinCashDataGateway(
 
     private val quotes = CoinQuotes("bch", assetDao, coinPriceDao, fiatCurrencyGateway)
 
+    /** The stored BCH asset with its USD price (the first-commit getBchTransaction reads them). */
+    fun observeRateAndAsset() = quotes.observeAsset()
+
     /** The history rows of [addressType] as the first commit's BchTransactionMapper shows them (none while the BCH asset is not stored). */
     override fun observeTransactions(addressType: AddressType): Flow<List<BchTransaction>> =
         combine(bitcoinCashTransactionDao.observeTransactions(), quotes.observeAsset(), fiatCurrencyGateway.getSelectedFiatCurrencyFlow()) { rows, (price, asset), fiat ->

@@ -1,6 +1,8 @@
 package app.bitcoincash.gateway
 
 import app.bch.BchTransaction
+import app.mapping3.BchTransactionMapper
+import app.math.BchTransactionRecord
 import kotlinx.coroutines.flow.first
 import common.Optional
 import db.AssetInfo
@@ -10,10 +12,10 @@ import db.AssetPrice
  * An unknown hash gives an empty Optional, but the rate and asset are still awaited first.
  */
 suspend fun BitcoinCashDataGateway.getBchTransaction(txHash: String): Optional<BchTransaction?> {
-    val record = rateSource.findByHash(txHash).firstOrNull()
+    val record = (bitcoinCashTransactionDao.findByHash(txHash) as List<BchTransactionRecord>).firstOrNull()
     val (priceOpt, assetOpt) = observeRateAndAsset().first()
-    val currency = networkStatus.fetchSelectedCurrency()
+    val currency = fiatCurrencyGateway.getSelectedFiatCurrency()
     // The casts throw if the price or asset Optional is empty, but only when a record exists.
-    val mapped = record?.let { addressMapper.map(it, currency, priceOpt.value as AssetPrice, assetOpt.value as AssetInfo) }
+    val mapped = record?.let { BchTransactionMapper.map(it, currency, priceOpt.value as AssetPrice, assetOpt.value as AssetInfo) }
     return Optional(mapped)
 }

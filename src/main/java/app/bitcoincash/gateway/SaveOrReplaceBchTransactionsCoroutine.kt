@@ -13,11 +13,11 @@ class SaveOrReplaceBchTransactionsCoroutine(
 ) {
     suspend fun execute() {
         // Read once so every record in the batch shares the same currency type.
-        val currencyType = gateway.config.credentialId()
+        val currencyType = gateway.credentialDao.getIdCredential()
         val records = transfers.map {
             BchTransactionRecord(
-                txId = it.hash,
-                currencyType = currencyType,
+                transactionHash = it.hash,
+                credentialId = currencyType,
                 addressType = it.addressType.value,
                 date = it.date,
                 fee = it.fee,
@@ -25,11 +25,11 @@ class SaveOrReplaceBchTransactionsCoroutine(
                 addressTo = it.addressTo,
                 value = it.value,
                 confirmations = it.confirmations,
-                transactionType = it.type.code,
+                typeTx = it.type.code,
                 walletId = it.walletId
             )
         }
         // An empty list still reaches insertAll.
-        gateway.rateSource.insertAll(records)
+        gateway.bitcoinCashTransactionDao.insertAll(ArrayList(records))
     }
 }

@@ -1,6 +1,7 @@
 package app.bitcoincash.gateway
 
 import app.bch.BchWallet
+import bitcoincash.mapper.convert
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,11 +10,11 @@ class UpdateBchWalletCoroutine(
     private val wallet: BchWallet
 ) {
     suspend fun execute() {
-        val currencyType = gateway.config.credentialId()
+        val currencyType = gateway.credentialDao.getIdCredential()
         // Conversion runs on the caller's dispatcher; only the store update is moved to IO.
-        val record = gateway.transactionSource.convert(wallet, currencyType)
+        val record = wallet.convert(currencyType)
         withContext(Dispatchers.IO) {
-            gateway.walletStore.update(record)
+            gateway.bchWalletDao.updateWallet(record)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.litecoin.data
 
-import ltc.model.AddressModel
+import ltc.model.LtcAddressModel as AddressModel
 import app.bitcoin.LtcWallet
-import app.wallet2.AddressDerivation
+import app.wallet2.deriveAddress
 
 /**
  * Get change address for the current index, reusing the cached one when the index is unchanged.
@@ -19,7 +19,7 @@ suspend fun LtcDataGateway.getChangeAddress(wallet: LtcWallet): String {
     }
     val obj = getChain()
     val ind = wallet.inIndex
-    val addr = AddressDerivation.deriveAddress(obj, wallet.addressType, ind)
+    val addr = deriveAddress(obj.key, wallet.addressType, ind)
     addressCache = AddressModel(addr, ind)
     return addr
 }

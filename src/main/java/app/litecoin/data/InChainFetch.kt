@@ -1,8 +1,8 @@
 package app.litecoin.data
 
-import app.hd.AddressChain
-import app.hd.Chain
-import app.hd.HdKeyFactory
+import blockexplorer.HdKeyFactory
+import hdwallet.AddressChain
+import hdwallet.Chain
 
 class InChainFetch(
     private val gateway: LtcDataGateway
@@ -12,15 +12,15 @@ class InChainFetch(
         // loading and derivation entirely.
         gateway.pendingWallet?.let { return it }
 
-        val profiles = gateway.walletStore.getProfiles()
+        val profiles = gateway.credentialDao.getAllCredentials()
         // Only the first profile's seed is used; an empty profile list makes first() throw
         // NoSuchElementException.
         val seedBytes = profiles.first().seed.bytes
 
         val keyFactory = HdKeyFactory(seedBytes)
         // BIP84 account path, coin type 2 (Litecoin)
-        val derived = keyFactory.derive("84'/2'/0'")
-        val chain = derived.toChain(AddressChain.RECEIVE)
+        val derived = keyFactory.derivePath("84'/2'/0'")
+        val chain = derived.child(AddressChain.RECEIVE)
         gateway.pendingWallet = chain
 
         return chain

@@ -12,7 +12,6 @@ import app.coinrate.CoinUsdRateDaoContract
 import app.db.ltc.DbLtcTransactionEntity
 import app.fee.FeeLevel
 import app.fiat.FiatCurrencyGateway
-import app.ltc.address.Bech32Address
 import app.litecoin.mapper.LtcWalletEntityMapper
 import app.ltc.api.LtcApi
 import app.network.LitecoinParams
@@ -20,7 +19,6 @@ import app.wallet.model2.XpubKeysResponse
 import bits.AddressCodec
 import data.dao.LtcTransactionDao
 import data.dao.LtcWalletDao
-import hdwallet.AddressChain
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -38,6 +36,7 @@ import db.AssetInfo
 import db.AssetPrice
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import ltc.model.LtcAddressModel
 import java.math.BigDecimal
 
 /**
@@ -68,7 +67,7 @@ class LtcDataGateway(
     /** The address of [key] for wallets of [type] (L... Base58 or ltc1... bech32). */
     fun addressOf(type: AddressType, key: Chain): String = when (type) {
         AddressType.P2PKH -> AddressCodec.encode(LitecoinParams.INSTANCE.getPubKeyVersion(), key.hash)
-        AddressType.P2WPKH -> Bech32Address.Parser.fromKey(LitecoinParams.INSTANCE, key.key).encode2()
+        AddressType.P2WPKH -> WalletKeyDeriver().invoke(type, key) as String
     }
 
     /** Every transaction page of [xpub], merged into the first page's answer. */
@@ -131,24 +130,35 @@ class LtcDataGateway(
         updateWalletLastSyncTime(wallet.addressType, System.currentTimeMillis())
     }
 
-    /** Receive branch (84'/2'/0'/0) of the native segwit account: the chain of the incoming addresses. */
-    suspend fun getInChain(): Chain {
-        val seed = credentialDao.getAllCredentials().first().seed.bytes
-        return withContext(Dispatchers.Default) { deriveChain(seed, AddressType.P2WPKH).child(AddressChain.RECEIVE) }
-    }
+    /** Receive branch (84'/2'/0'/0) of the native segwit account: the chain of the incoming addresses (first-commit InChainFetch). */
+    suspend fun getInChain(): Chain = withContext(Dispatchers.Default) { InChainFetch(this@LtcDataGateway)() }
+
+    /** Change branch (84'/2'/0'/1) of the native segwit account (first-commit OutChainFetch; getChangeAddress derives from it). */
+    suspend fun getChain(): Chain = withContext(Dispatchers.Default) { OutChainFetch(this@LtcDataGateway)() }
+
+    /** The receive branch, under the name the first-commit ReceiveAddressFetch calls it. */
+    suspend fun loadWalletHistory(): Chain = getInChain()
+
+    /** The receive and change branches once derived (InChainFetch, OutChainFetch). */
+    @Volatile
+    var pendingWallet: Chain? = null
+
+    @Volatile
+    var pendingOutputs: Chain? = null
+
+    /** The last receive and change addresses handed out, with their indexes (ReceiveAddressFetch, getChangeAddress). */
+    @Volatile
+    var receiveAddress = LtcAddressModel()
+
+    @Volatile
+    var addressCache = LtcAddressModel()
 
     /** The receive addresses used so far (the native segwit wallet row's out_index; 0 before the first sync). */
     suspend fun fetchUsedAddressCount(): Int =
         observeWallets().first().firstOrNull { it.addressType == AddressType.P2WPKH }?.outIndex ?: 0
 
     /** The receive address after the used ones (the receive count is the row's out_index). */
-    suspend fun getReceiveAddress(wallet: LtcWallet): String = addressAt(wallet, AddressChain.RECEIVE, wallet.outIndex)
-
-    private suspend fun addressAt(wallet: LtcWallet, branch: AddressChain, index: Int): String {
-        val seed = credentialDao.getAllCredentials().first().seed.bytes
-        val account = withContext(Dispatchers.Default) { deriveChain(seed, wallet.addressType) }
-        return addressOf(wallet.addressType, Chain.childAt(account.child(branch), index))
-    }
+    suspend fun getReceiveAddress(wallet: LtcWallet): String = ReceiveAddressFetch(this, wallet)()
 
     /**
      * Send: pays [amount] LTC to [address] from the wallet's confirmed outputs with [fee] litoshi of
@@ -157,7 +167,7 @@ class LtcDataGateway(
     suspend fun sendTransaction(amount: BigDecimal, fee: Long, address: String, wallet: LtcWallet): String {
         // The change count is the row's in_index (see fetchTransactions).
         val raw = signPayment(
-            fetchUtxo(wallet), amount.scaleByPowerOfTen(8).toLong(), fee, address, addressAt(wallet, AddressChain.CHANGE, wallet.inIndex),
+            fetchUtxo(wallet), amount.scaleByPowerOfTen(8).toLong(), fee, address, getChangeAddress(wallet),
             LitecoinParams.INSTANCE
         )
         return sendRawTx(raw)
@@ -168,8 +178,13 @@ class LtcDataGateway(
         LtcFee(it.feePerByte!!.toLong(), FeeLevel.byId[it.level!!] ?: FeeLevel.CUSTOM)
     }
 
-    /** Logout: nothing is kept in memory; the rows go with the credential. */
-    suspend fun clear() = Unit
+    /** Logout: the address caches are emptied; the rows go with the credential. */
+    suspend fun clear() {
+        receiveAddress = LtcAddressModel()
+        addressCache = LtcAddressModel()
+        pendingWallet = null
+        pendingOutputs = null
+    }
 
     companion object {
         /** Transactions per page asked of the proxy. */

@@ -1,8 +1,8 @@
 package app.litecoin.data
 
-import app.wallet2.WalletRepository
+import app.wallet2.deriveAddress
 import app.bitcoin.LtcWallet
-import ltc.model.AddressModel
+import ltc.model.LtcAddressModel as AddressModel
 
 class ReceiveAddressFetch(
     private val gateway: LtcDataGateway,
@@ -18,7 +18,7 @@ class ReceiveAddressFetch(
 
         val chain = gateway.loadWalletHistory()
         val next = request.outIndex
-        val derived = WalletRepository.deriveAddress(chain, request.addressType, next)
+        val derived = deriveAddress(chain.key, request.addressType, next)
         // The cache is replaced before returning, so the next call with the same index skips
         // derivation.
         gateway.receiveAddress = AddressModel(

@@ -1,13 +1,13 @@
 package app.litecoin.data
 
 import app.bitcoin.LtcWallet
-import mapper.toWalletEntity
+import app.litecoin.mapper.LtcWalletEntityMapper.toEntity
 
 suspend fun LtcDataGateway.updateLtcWallet(
     walletUpdate: LtcWallet
 ) {
-    val legacyId = walletStore.getLegacyId()
+    val legacyId = credentialDao.getIdCredential()
     // Maps the update into an entity keyed by the current legacy id.
-    val updateLtcWallet = toWalletEntity(legacyId, walletUpdate)
-    addressCache.updateWallet(updateLtcWallet)
+    val updateLtcWallet = toEntity(legacyId, walletUpdate)
+    walletDao.update(updateLtcWallet)
 }

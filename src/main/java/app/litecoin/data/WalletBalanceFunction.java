@@ -1,12 +1,12 @@
 package app.litecoin.data;
 
 import address.AddressType;
-import app.crypto.hd.Chain;
-import app.wallet2.KeyDerivation;
+import hdwallet.Chain;
+import app.wallet2.AddressKtKt;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Takes an address type, a chain and an index and hands the derivation to KeyDerivation.
+ * Takes an address type, a chain and an index and hands the derivation to app.wallet2.deriveAddress.
  */
 public final class WalletBalanceFunction implements Function3 {
   @Override public final Object invoke(Object object, Object o2, Object o3) {
@@ -14,6 +14,6 @@ public final class WalletBalanceFunction implements Function3 {
     Chain chain = (Chain) o2;
     // The index arrives boxed; a null here fails when it is unboxed for the call below.
     Integer index = (Integer) o3;
-    return KeyDerivation.derive(chain, addressType, index);
+    return AddressKtKt.deriveAddress(chain.getKey(), addressType, index);
   }
 }

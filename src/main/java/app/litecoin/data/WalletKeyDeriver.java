@@ -1,7 +1,7 @@
 package app.litecoin.data;
 
 import address.AddressType;
-import app.crypto.hd.Chain;
+import hdwallet.Chain;
 import app.ltc.address.Bech32Address;
 import app.network.LitecoinParams;
 import kotlin.jvm.functions.Function2;
@@ -13,12 +13,12 @@ public final class WalletKeyDeriver implements Function2 {
   @Override public final Object invoke(Object object, Object o2) {
     AddressType addressType = (AddressType) object;
     Chain c = (Chain) o2;
-    // Only NATIVE_SEGWIT has a case; every other address type reaches the exception below.
+    // Only P2WPKH (native segwit) has a case; every other address type reaches the exception below.
     switch (addressType) {
-      case NATIVE_SEGWIT:
+      case P2WPKH:
         // The address is built with Litecoin network parameters, so the encoding uses that
         // network's prefix.
-        Bech32Address addr = Bech32Address.Parser.fromKey(LitecoinParams.INSTANCE, c);
+        Bech32Address addr = Bech32Address.Parser.INSTANCE.fromKey(LitecoinParams.INSTANCE, c.getKey());
         return addr.encode2();
     }
     throw new IllegalArgumentException("Unsupported wallet type");

@@ -3,9 +3,9 @@ package app.ui.holders
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.exchange3.ProcessingParamRvModel
-import app.media.applyOrientation
-import app.media.updateSpacing
-import app.params.LoadingParamItemModel
+import app.media.setBackgroundForOrientation as applyOrientation
+import app.media.updatePadding
+import layout.OrientationModel
 import app.sizes.R
 import bindings2.ConstraintTextPairBinding
 
@@ -18,21 +18,21 @@ class HeaderViewHolder(private val binding: ConstraintTextPairBinding) : BaseVie
     override fun bind(item: LoadingItemModel) {
         if (item !is ProcessingParamRvModel) return
         binding.root.applyOrientation(item.orientationModel)
-        // Collapsed pads only the start, TwoLine only the end, Inflated both and OneLine neither;
-        // with spacing 8 px, Collapsed gives 8 to 0.
+        // The top row of a group pads only its top, the bottom row only its bottom, a single row
+        // both and a middle row neither; with spacing 8 px, the top row gets 8 above and 0 below.
         val (startSpacing, endSpacing) = when (item.orientationModel) {
-            LoadingParamItemModel.OrientationModel.Collapsed -> spacing to 0
-            LoadingParamItemModel.OrientationModel.OneLine -> 0 to 0
-            LoadingParamItemModel.OrientationModel.TwoLine -> 0 to spacing
-            LoadingParamItemModel.OrientationModel.Inflated -> spacing to spacing
+            OrientationModel.TOP -> spacing to 0
+            OrientationModel.MIDDLE -> 0 to 0
+            OrientationModel.BOTTOM -> 0 to spacing
+            OrientationModel.SINGLE -> spacing to spacing
         }
         // Both sides are set every time so a reused row drops the padding of its previous
         // orientation.
-        binding.root.updateSpacing(end = endSpacing, start = startSpacing)
+        binding.root.updatePadding(bottom = endSpacing, top = startSpacing)
         binding.secondText.text = item.title
         binding.firstText.text = item.description
         // Alpha is set in both branches so a reused row does not keep a dimmed state.
-        if (item.enabled) {
+        if (item.isEnable) {
             binding.secondText.alpha = 1.0f
             binding.firstText.alpha = 1.0f
         } else {

@@ -3,7 +3,7 @@ package app.ui.holders
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.exchange3.ProcessingAmountRvModel
-import app.media.applyThemeAttr
+import app.media.setBackgroundTintFromAttr
 import bindings2.OverlayBinding
 import io.noone.ui_components.ui.OverlayImages
 
@@ -17,17 +17,17 @@ class ImagePairViewHolder(private val binding: OverlayBinding) : BaseViewHolder(
         if (item !is ProcessingAmountRvModel) return
         // Reapplies the theme attribute on every bind because recycled views can keep styling from
         // an earlier item.
-        applyThemeAttr(2130968708, binding.root)
+        binding.root.setBackgroundTintFromAttr(2130968708)
         val model = item.model
-        binding.firstText.text = model.firstText
-        binding.secondText.text = model.secondText
+        binding.firstText.text = model.description
+        binding.secondText.text = model.title
         binding.overlayImages.setImages(listOf(
             model.coinImages.sendCoinImage,
             model.coinImages.receiveCoinImage
         ), null)
         // Both branches set all three views so a recycled row never keeps the previous item's
         // alpha.
-        if (model.enabled) {
+        if (model.active) {
             binding.firstText.alpha = 1.0f
             binding.secondText.alpha = 1.0f
             binding.overlayImages.alpha = 1.0f

@@ -11,13 +11,13 @@ object TxInputMapper {
      */
     fun toInput(from: DogeTransactionOut, hash: String, blockHeight: BigInteger): AddressHistory.TxData.TxItem {
         return AddressHistory.TxData.TxItem(
-            vout = from.n ?: 0,
-            txid = hash,
-            scriptPubKey = from.script!!,
+            n = from.n ?: 0,
+            hash = hash,
+            script = from.script!!,
             address = from.address!!,
-            amount = from.value ?: BigInteger.ZERO,
+            value = from.value ?: BigInteger.ZERO,
             blockHeight = blockHeight,
-            spent = from.spent!!
+            isSpent = from.spent!!
         )
     }
 }

@@ -47,10 +47,13 @@ class FundsActionBinder(private val fragment: WalletDetailsPagerFragment) : (Boo
     }
 }
 
-/** The header's action tapped: the XRP account deletion, whose confirm screen is not in this build. */
+/**
+ * The header's action tapped: the XRP account deletion. Its form (app.ui.send2.AssetSendFragment: receiver and tag) is not in
+ * this build; its confirm (ui.send.confirm.SendConfirmFragment) is, opened by the form's UiEvent.SendTransactionRequested.
+ */
 class FundsActionClickListener(private val fragment: WalletDetailsPagerFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        Logger.e("no XRP account deletion screen in this build (wallet ${fragment.requireViewModel().walletId})")
+        Logger.e("no XRP account deletion form in this build (wallet ${fragment.requireViewModel().walletId})")
     }
 }
 

@@ -6,12 +6,9 @@ import javax.inject.Provider
 import ui.send.confirm.ConfirmDeleteAccountPm
 import app.wallet.ripple.DeleteRippleAccountUseCase
 import app.wallet.ripple.FeeCalculatorProvider
-import app.wallet.sync.TransactionShareUseCase
 import app.wallet.sync.SyncManager
 import resources.ResourcesRepository
-import app.external.ExternalActionHandler
 import app.wallet3.AssetBalanceRepository
-import app.domain.interactors.ViewModelProvider
 import java.math.BigDecimal
 import app.send.module.SendTransactionModule
 
@@ -25,7 +22,7 @@ class SendTransactionProvider(
     private val feeProvider: InstanceFactory<*>,
     private val nonceProvider: InstanceFactory<*>,
     private val feeCalculatorProvider: FeeCalculatorProvider,
-    private val decimalFormatterProvider: ViewModelProvider,
+    private val decimalFormatterProvider: Factory<*>,
     private val externalActionProvider: Factory<*>,
     private val syncManagerProvider: Provider<SyncManager>,
 ) : Factory<ConfirmDeleteAccountPm> {
@@ -43,8 +40,8 @@ class SendTransactionProvider(
         val fee = feeProvider.get() as BigDecimal
         val nonce = nonceProvider.get() as Long
         val feeCalculator = feeCalculatorProvider.get() as DeleteRippleAccountUseCase
-        val transactionShare = decimalFormatterProvider.get() as TransactionShareUseCase
-        val externalActionHandler = externalActionProvider.get() as ExternalActionHandler
+        val transactionShare = decimalFormatterProvider.get()
+        val externalActionHandler = externalActionProvider.get()
         val syncManager = syncManagerProvider.get()
         // Argument order follows the ConfirmDeleteAccountPm constructor, not the order the
         // providers are read in.

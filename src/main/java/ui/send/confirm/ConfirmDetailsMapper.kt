@@ -2,9 +2,8 @@ package ui.send.confirm
 
 import app.R
 import app.rx3.SendState
-import app.util3.StringBuilders
-import app.util3.formatSigned
-import app.util3.formatTrimmed
+import app.bundle.formatSigned
+import app.bundle.formatTrimmed
 import ripple.RippleWallet
 import io.reactivex.rxjava3.functions.Function
 import java.util.Arrays
@@ -17,14 +16,14 @@ class ConfirmDetailsMapper(private val owner: ConfirmXrpDeleteAccountPm) :
     Function<RippleWallet, SendState> {
     override fun apply(wallet: RippleWallet): SendState {
 
-        val formatSigned = wallet.fiatPrice.let {
+        val formatSigned = formatSigned(wallet.fiatPrice.let {
             it.multiply(owner.balance)
-        }.formatSigned(false, 7)
+        }, false, 7)
         val s = wallet.fiatSymbol
         val fee =
-            StringBuilders.appendTwo(StringBuilder(), s, formatSigned)
+            StringBuilder().append(s).append(formatSigned).toString()
         val formatSigned2 =
-            wallet.fiatPrice.let { owner.fee.multiply(it) }.formatSigned(false, 7)
+            formatSigned(wallet.fiatPrice.let { owner.fee.multiply(it) }, false, 7)
         val str2 = owner.resources.getString(R.string.ds_fec_header_amount_with_info_value)
         val x = arrayOf(
             owner.balance.formatTrimmed(
@@ -65,17 +64,17 @@ class ConfirmDetailsMapper(private val owner: ConfirmXrpDeleteAccountPm) :
         val str = time?.toString() ?: "--"
 
         return SendState.ReadyState(
-            value = "",
-            visibility = format,
-            title = fee,
-            ivStatusLogo = wallet.darkIconUrl,
-            loanAmount = wallet.lightIconUrl,
-            feeAggregatorUrl = tvSubtitle,
-            isInProgress = false,
-            tvStatus = tvFeefiat,
-            storeUrl = owner.supportUrl,
-            tvErrorMessage = str,
-            tvErrorTitle = hint
+            subtitle = "",
+            amount = format,
+            fiatAmount = fee,
+            darkIcon = wallet.darkIconUrl,
+            lightIcon = wallet.lightIconUrl,
+            feeValue = tvSubtitle,
+            hasFee = false,
+            feeTitle = tvFeefiat,
+            receiverAddress = owner.supportUrl,
+            memo = str,
+            extra = hint
         )
     }
 

@@ -1,28 +1,18 @@
 package ui.send.confirm
 
 import app.base.BasePresenter
-import app.analytics.CallbackAdapter
-import app.core.ActionDispatcher
 import app.util.ActionUtils
-import app.core.Fee
-import app.core.FeeStates
-import app.datasets.DatasetHolder
-import app.dialogs.DialogHandler
 import app.event.ResultEvent
-import app.relay.socket.EventRouter
-import app.balances.SwitchingHandler
-import app.misc.ActionMapper
-import app.notification.MessageScheduler
+import app.wallet.sync.SyncManager as MessageScheduler
 import app.rx3.SendState
-import app.support.ConfirmRepository
-import tx.WalletTransactionHelper
 import resources.ResourcesRepository
-import app.util3.applySchedulers
-import app.util3.observeOnMain
-import app.util3.subscribeOnIo
+import extensions.applySchedulers
+import app.bundle.observeOnMain
+import app.bundle.subscribeOnIo
 import app.wallet.ripple.DeleteRippleAccountUseCase
-import app.wallet.sync.TransactionShareUseCase
 import app.wallet3.AssetBalanceRepository
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.state
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.functions.Consumer
 import java.math.BigDecimal
@@ -32,8 +22,8 @@ import java.math.BigDecimal
  * disposables, so they end together with the presenter.
  */
 class ConfirmXrpDeleteAccountPm(
-    val profile: TransactionShareUseCase,
-    val confirmRepository: ConfirmRepository,
+    val profile: Any?,
+    val confirmRepository: Any?,
     val messageScheduler: MessageScheduler,
     val walletService: AssetBalanceRepository,
     val resources: ResourcesRepository,
@@ -50,18 +40,19 @@ class ConfirmXrpDeleteAccountPm(
      */
     inner class ActionObserver(private val owner: ConfirmXrpDeleteAccountPm) : Consumer<Unit> {
         override fun accept(t: Unit) {
-            owner.events.accept(ResultEvent.SendSuccessEvent)
+            owner.uiEvents.accept(ResultEvent.SendSuccessEvent)
         }
     }
 
-    val resultState = ActionDispatcher.create(this, null)
-    val walletState = ActionDispatcher.create(this, null)
-    val balanceState = ActionDispatcher.create(this, null)
-    val contactSupportState = ActionDispatcher.create(this, DialogHandler(this, 7))
-    val deleteState = FeeStates.create(this, diffStrategy = Fee)
-    val walletMessageState = FeeStates.create(this)
-    val dialogState = FeeStates.create(this)
-    val errorState = FeeStates.create(this)
+    val resultState = action<Unit>()
+    val walletState = action<Unit>()
+    val balanceState = action<Unit>()
+    val contactSupportState = action<Unit>()
+    val deleteState = state<SendState.ReadyState>()
+    val walletMessageState = state<SendState.SuccessState>()
+    val dialogState = state<SendState.SuccessState>()
+    val errorState = state<SendState.ErrorState>()
+    val assetMapper = action<Unit>()
     val resultSubject = BehaviorRelay.create<SendState>()
     /**
      * Starts from an empty string so subscribers get a value before any hash exists; ResultHandler
@@ -80,7 +71,7 @@ class ConfirmXrpDeleteAccountPm(
         }
     }
 
-    override fun observeState() {
+    override fun bindStreams() {
         // firstOrError takes only the first wallet emission, so later wallet changes do not
         // rebuild the details; an empty stream arrives as an error and is only printed.
         val sendState = walletService.observeWallet(accountId)
@@ -102,43 +93,25 @@ class ConfirmXrpDeleteAccountPm(
                 .subscribe(
                     { state ->
                         when (state) {
-                            is SendState.InProgress -> walletMessageState.accept(state)
-                            is SendState.SuccessState -> dialogState.accept(state)
-                            is SendState.ReadyState -> errorState.accept(state)
+                            is SendState.ErrorState -> errorState.accept(state)
+                            is SendState.SuccessState -> walletMessageState.accept(state)
+                            is SendState.ReadyState -> deleteState.accept(state)
                         }
                     },
                     StackTraceLogger
                 )
         )
 
-        // Each action stream below is separate; errors in the balance chain reach no error
-        // consumer here.
-        disposables.add(
-            ActionUtils.observable(balanceState)
-                .map(EventRouter(this, 11))
-                .observeOnMain()
-                .subscribe(ValidationResultHandler(this))
-        )
-
         // Work runs on the io scheduler and results come back on main; ResultHandler also feeds
-        // resultSubject, so success states reach dialogState.
+        // resultSubject, so success states reach walletMessageState.
         disposables.add(
-            ActionUtils.observable(walletState)
-                .doOnNext(WalletTransactionHelper(this, 12))
-                .map(ActionMapper(this, 17))
-                .map(SwitchingHandler(this, 5))
-                .u(CallbackAdapter(this, 12))
+            ActionUtils.observe(walletState)
+                .switchMapSingle(DeleteAccountStep(this))
                 .subscribeOnIo()
                 .observeOnMain()
                 .subscribe(ResultHandler(this), FailureLogger)
         )
 
-        // switchMapSingle drops an unfinished lookup once a newer resultState action arrives.
-        disposables.add(
-            ActionUtils.observable(resultState)
-                .switchMapSingle(DatasetHolder(this, 11))
-                .subscribe(StringEffectHandler(this), ErrorReporter)
-        )
     }
 
     object PrintStackTraceObserver : Consumer<Throwable> {

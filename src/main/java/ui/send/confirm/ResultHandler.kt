@@ -1,7 +1,7 @@
 package ui.send.confirm
 
 import app.rx3.SendState
-import app.util3.applySchedulers
+import extensions.applySchedulers
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

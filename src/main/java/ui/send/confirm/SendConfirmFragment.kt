@@ -9,14 +9,16 @@ import app.media.fade
 import app.media.hide
 import app.media.loadIcon
 import app.media.show
-import app.util.bind
-import app.util.clicks
-import app.util.collect
-import app.util.withArgs
+import app.media.start
+import app.media.stop
+import me.dmdev.rxpm.bindTo as bind
+import com.jakewharton.rxbinding4.view.clicks
+import me.dmdev.rxpm.bindTo as collect
+import app.extensions.withArgs
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenSendConfirmBottomSheetBinding
-import io.noone.androidwallet.ui.send.confirm.SendConfirmScreenState
+import app.rx3.SendState as SendConfirmScreenState
 import java.math.BigDecimal
 import javax.inject.Inject
 
@@ -60,7 +62,7 @@ class SendConfirmFragment : KeyboardAwareFragment<ConfirmDeleteAccountPm, Screen
 
     override fun onPreCreate() {
         // Injection happens before creation so pm is set by the time getViewModel is called.
-        App.getComponent(this) { component() }?.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun providePresentationModel(): ConfirmDeleteAccountPm =
@@ -70,7 +72,6 @@ class SendConfirmFragment : KeyboardAwareFragment<ConfirmDeleteAccountPm, Screen
      * Animators are cancelled and dropped here so no running animation outlives the fragment.
      */
     override fun onDestroy() {
-        App.phEvents.unregister(this)
         // Pending and state animators are released separately because either may be null
         // independently.
         pendingAnimator?.cancel()
@@ -96,7 +97,7 @@ class SendConfirmFragment : KeyboardAwareFragment<ConfirmDeleteAccountPm, Screen
         }
     }
 
-    private fun showConfirmState(state: SendConfirmScreenState.Confirm) {
+    private fun showConfirmState(state: SendConfirmScreenState.ReadyState) {
         val pendingBinding = binding as ScreenSendConfirmBottomSheetBinding
         with(pendingBinding) {
             contentBinding.ivTokenIcon.loadIcon(
@@ -152,7 +153,7 @@ class SendConfirmFragment : KeyboardAwareFragment<ConfirmDeleteAccountPm, Screen
 
             // This binding runs on every Confirm state, so each new state adds another click
             // subscription on tvCopy.
-            contentBinding.tvCopy.clicks().bind(presentationModel().walletState)
+            contentBinding.tvCopy.clicks().bind(presentationModel.walletState)
             actionsBinding.root.hide()
             stateIcon.hide()
             senderText.hide()
@@ -188,7 +189,7 @@ class SendConfirmFragment : KeyboardAwareFragment<ConfirmDeleteAccountPm, Screen
      * A failure hides the confirm content and shows the actions panel with fixed error texts,
      * ignoring the fields of state.
      */
-    private fun showFailState(state: SendConfirmScreenState.Fail) = with(binding as ScreenSendConfirmBottomSheetBinding) {
+    private fun showFailState(state: SendConfirmScreenState.ErrorState) = with(binding as ScreenSendConfirmBottomSheetBinding) {
         senderText.setText(R.string.send_error)
         contentBinding.root.hide()
         actionsBinding.root.show()
@@ -203,7 +204,7 @@ class SendConfirmFragment : KeyboardAwareFragment<ConfirmDeleteAccountPm, Screen
      * Success hides both the actions panel and the confirm content, leaving only the buttons panel
      * visible.
      */
-    private fun showSuccessState(state: SendConfirmScreenState.Success) = with(binding as ScreenSendConfirmBottomSheetBinding) {
+    private fun showSuccessState(state: SendConfirmScreenState.SuccessState) = with(binding as ScreenSendConfirmBottomSheetBinding) {
         actionsBinding.root.hide()
         contentBinding.root.hide()
 

@@ -1,8 +1,8 @@
 package ui.send.confirm
 
-import app.wallet.dao.WalletModel
-import app.wallet.format.WalletMessageMapper
-import app.wallet.state.WalletRequest
+import app.wallet10.Wallet as WalletModel
+import app.shimmer.CollectionUtils
+import app.wallet.state.Requests as WalletRequest
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -12,9 +12,9 @@ class ShowMessageHandler(private val owner: ConfirmXrpDeleteAccountPm) : Consume
     override fun accept(wallet: WalletModel) {
         owner.run {
             val request = WalletRequest()
-            request.setContent(WalletMessageMapper.toMessage(wallet), false)
-            messageScheduler.schedule(
-                WalletRequest.WalletRequestCallback(request),
+            request.setWallets(CollectionUtils.wrapSingleton(wallet), false)
+            messageScheduler.scheduleSync(
+                WalletRequest.WalletRequest(request),
                 5000L
             )
         }

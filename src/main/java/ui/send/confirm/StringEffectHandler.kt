@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class StringEffectHandler(private val owner: ConfirmXrpDeleteAccountPm) : Consumer<String> {
     override fun accept(s: String) {
-        owner.events.accept(UiEvent.TextInput(s))
+        owner.uiEvents.accept(UiEvent.TextInput(s))
     }
 }

@@ -1,7 +1,7 @@
 package ui.send.confirm
 
-import app.common.OptionalValue
-import app.wallet.dao.WalletModel
+import common.Optional as OptionalValue
+import app.wallet10.Wallet as WalletModel
 import ripple.RippleWallet
 import io.reactivex.rxjava3.functions.Function
 

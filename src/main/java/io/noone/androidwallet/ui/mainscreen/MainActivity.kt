@@ -450,6 +450,12 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.openScreen(WalletDetailsPagerFragment.newInstance(message.walletIdentifier, message.assetId))
             return true
         }
+        // The XRP account deletion's form (app.ui.send2.AssetSendFragment) asks for its confirm: receiver, tag, the whole balance.
+        if (message is UiEvent.SendTransactionRequested) {
+            supportFragmentManager.openScreen(ui.send.confirm.SendConfirmFragment.Factory.newInstance(message.assetId, message.amount,
+                message.address, message.fee, message.sequence))
+            return true
+        }
         // The asset button of a wallet's details opens the asset's screen (price, overview, its price alerts).
         if (message is UiEvent.AssetIdSelected) {
             supportFragmentManager.openScreen(AssetDetailsFragment.newInstance(message.assetId, null, null, null))

@@ -1,19 +1,15 @@
 package selector
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.exchange.ui.NewExchangeFragment
 import app.testing.texts
 import app.testing.waitFor
 import app.transaction3.EvmWallet
 import backend.RatesNode
-import bottomsheet.navigator.BottomSheetNavigatorScreen
 import exchangenode.ExchangeNode
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import io.noone.androidwallet.feature.navbar.CustomBottomNavBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import testkit.SignedInAccount
 import testkit.StandInServers
 import testkit.coinRow
-import testkit.openMainScreen
+import testkit.openSwapScreen
 import testkit.shown
 import testkit.shownTexts
 import wallet.BrareNiaFragment
@@ -53,18 +49,7 @@ class CoinSelectorTest {
                 sorting = 0, assetId = "eth", address = "", lightIconUrl = "", darkIconUrl = "", chainId = 1))
             App.appComponent.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1))
         }
-        val activity = openMainScreen(R.id.token_tab)
-        activity.findViewById<CustomBottomNavBar>(R.id.bottom_nav).updateFabState(true)
-        var row: View? = null
-        waitFor(20) {
-            val sheet = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-                .firstOrNull { it is BottomSheetNavigatorScreen }?.view as? ViewGroup
-            val list = sheet?.let { it as? RecyclerView ?: (0 until it.childCount).map(it::getChildAt).filterIsInstance<RecyclerView>().firstOrNull() }
-            row = list?.let { (0 until it.childCount).map(it::getChildAt).firstOrNull { child -> "Airdrop" in child.texts() } }
-            row != null
-        }
-        row!!.performClick()
-        val swap = run { var s: NewExchangeFragment? = null; waitFor(20) { s = activity.shown(); s != null }; s!! }
+        val (activity, swap) = openSwapScreen()
         val blocks = swap.requireView().findViewById<RecyclerView>(R.id.list_view)
         waitFor(20) { blocks.shownTexts().contains("ETH") }
         blocks.getChildAt(0).findViewById<View>(R.id.swap).performClick()

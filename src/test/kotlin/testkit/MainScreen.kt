@@ -3,12 +3,14 @@ package testkit
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import app.alerts.AlertTypeSelectorDialog
 import app.alertsettings.ui.AlertsSettingsFragment
 import app.event.UiEvent
+import app.exchange.ui.NewExchangeFragment
 import app.exchange4.SendFragment
 import app.navigation.MainNavigationFragment
 import app.settings4.SettingsFragment
@@ -16,7 +18,9 @@ import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
 import app.ui.notifications.NotificationSettingsFragment
+import bottomsheet.navigator.BottomSheetNavigatorScreen
 import io.noone.androidwallet.R
+import io.noone.androidwallet.feature.navbar.CustomBottomNavBar
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -51,6 +55,24 @@ fun openSendScreen(walletId: String): Pair<MainActivity, View> {
         screen?.view?.findViewById<TextView>(R.id.balance_label)?.text?.isNotEmpty() == true
     }
     return activity to screen!!.requireView()
+}
+
+/** The main screen, then the swap screen that its action sheet's row "Airdrop" opens. */
+fun openSwapScreen(): Pair<MainActivity, NewExchangeFragment> {
+    val activity = openMainScreen(R.id.token_tab)
+    activity.findViewById<CustomBottomNavBar>(R.id.bottom_nav).updateFabState(true)
+    var row: View? = null
+    waitFor(20) {
+        val sheet = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .firstOrNull { it is BottomSheetNavigatorScreen }?.view as? ViewGroup
+        val list = sheet?.let { it as? RecyclerView ?: (0 until it.childCount).map(it::getChildAt).filterIsInstance<RecyclerView>().firstOrNull() }
+        row = list?.let { (0 until it.childCount).map(it::getChildAt).firstOrNull { child -> "Airdrop" in child.texts() } }
+        row != null
+    }
+    row!!.performClick()
+    var screen: NewExchangeFragment? = null
+    waitFor(20) { screen = activity.shown(); screen != null }
+    return activity to screen!!
 }
 
 /** MainActivity launched by the link [uri] (a VIEW intent, as Android hands the app a deep link). */

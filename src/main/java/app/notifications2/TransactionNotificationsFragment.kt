@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.AnalyticsHolderT
 import app.base.KeyboardAwareFragment
 import databinding.ScreenTransactionsBinding
 import app.gateway.ConfigRepository
@@ -58,7 +59,8 @@ class TransactionNotificationsFragment :
         val configGateway = ConfigRepository(root.retrofitProvider.get().create(WalletApi::class.java), root.appDatabaseProvider.get().credentialDao)
         val pushSettings = TransactionPushSettings(root.notificationSettingsStoreProvider.get(), configGateway)
         transactionNotificationsPm = TransactionNotificationsPm(
-            pushSettings, root.resourcesRepository, pushSettings, PermissionChecker(requireContext()), root.deviceGatewayProvider.get()
+            pushSettings, root.resourcesRepository, pushSettings, PermissionChecker(requireContext()), root.deviceGatewayProvider.get(),
+            AnalyticsHolderT(root.analyticsTracker)
         )
     }
 

@@ -2,6 +2,8 @@ package app.notifications2
 
 import android.Manifest
 import android.os.Build
+import app.alerts2.DefaultAnalyticEvent
+import app.analytics.AnalyticsHolderT
 import app.base.BasePresenter
 import app.bundle.observeOnMainObservable
 import app.bundle.observeOnMainSingle
@@ -31,7 +33,8 @@ class TransactionNotificationsPm(
     private val permissionChecker: ResourcesRepository,
     private val notificationRepository: TransactionPushSettings,
     private val systemPermissions: SystemPermissions,
-    private val notificationStatus: DeviceGateway
+    private val notificationStatus: DeviceGateway,
+    private val analytics: AnalyticsHolderT
 ) : BasePresenter() {
 
     private var pendingSubscription: Disposable? = null
@@ -68,6 +71,10 @@ class TransactionNotificationsPm(
         // This and the later subscriptions go into disposables, unlike the tracked switch
         // subscription above.
         filterSubject.observable
+            // The switch's choice is reported to analytics, as the first commit's ReferenceHandler (mode 1) does.
+            .doOnNext { type ->
+                analytics.analytics.analytics.trackEvent(DefaultAnalyticEvent(if (type == TransactionType.ENABLED) "push_transactions_turn_on" else "push_transactions_turn_off"))
+            }
             .flatMapCompletable { type -> settings.selectTransactionType(type) }
             .observeOn(MainSchedulers.mainThread())
             .subscribe({}, ErrorIgnorer)

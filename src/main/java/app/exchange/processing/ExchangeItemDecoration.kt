@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.noone.exchange.R
 import media.prevAndCurrentViewTypes
-import media.setMargins
+import app.media.setMargins2 as setMargins
 import meta.lazyInit
 
 /**
@@ -30,7 +30,7 @@ class ExchangeItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Clear first so an early return leaves no offsets from an earlier call.
         outRect.setEmpty()
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         // Items without an adapter position get no margins at all.
         if (position == RecyclerView.NO_POSITION) return
 

@@ -7,11 +7,11 @@ import app.list.Typed
  */
 enum class ItemType(private val viewType: Int) : Typed {
     TITLE(0),
-    TEXT(1),
+    AMOUNT(1),
     PARAM(2),
-    AMOUNT(3),
-    PROMPT(4),
-    LOADER(5),
+    PROMPT(3),
+    LOADER(4),
+    TEXT(5),
     ERROR(6),
     BTN_MAIN_ACTION(7),
     BTN_BACK(8),

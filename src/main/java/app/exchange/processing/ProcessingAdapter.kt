@@ -7,7 +7,7 @@ import databinding.ViewExchangeProcessingLoaderBinding
 import databinding.ViewExchangeProcessingParamBinding
 import databinding.ViewExchangeProcessingPromptBinding
 import databinding.ViewExchangeProcessingTextBinding
-import databinding.ViewExchangeProcessingTitleBinding
+import io.noone.ui_components.databinding.ViewFullscreenTitleBinding as ViewExchangeProcessingTitleBinding
 import databinding.ViewProcessingErrorBinding
 import app.ui.holders.ConfirmViewHolder
 import app.ui.holders.ErrorViewHolder

@@ -2,14 +2,14 @@ package app.ui.holders
 
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import bindings2.ButtonBinding
+import databinding.ViewExchangeProceessingBackBtnBinding
 
 /**
  * Binds only a click handler; the item's contents are never read.
  */
-class BackToWalletViewHolder(private val binding: ButtonBinding, private val onBackToWalletClickListener: () -> Unit) : BaseViewHolder(binding.rootView) {
+class BackToWalletViewHolder(private val binding: ViewExchangeProceessingBackBtnBinding, private val onBackToWalletClickListener: () -> Unit) : BaseViewHolder(binding.root) {
 
     override fun bind(item: LoadingItemModel) {
-        binding.rootView.setOnClickListener { onBackToWalletClickListener() }
+        binding.root.setOnClickListener { onBackToWalletClickListener() }
     }
 }

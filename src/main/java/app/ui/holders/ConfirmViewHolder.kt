@@ -7,9 +7,9 @@ import app.exchange3.ProcessingConfirmBtnRvModel
 import app.media.hide
 import app.media.invisible
 import app.media.show
-import bindings2.ButtonCardBinding
+import databinding.ViewExchangeProcessingConfirmBtnBinding
 
-class ConfirmViewHolder(private val binding: ButtonCardBinding, private val onConfirmClickListener: () -> Unit) : BaseViewHolder(binding.root) {
+class ConfirmViewHolder(private val binding: ViewExchangeProcessingConfirmBtnBinding, private val onConfirmClickListener: () -> Unit) : BaseViewHolder(binding.root) {
 
     override fun bind(item: LoadingItemModel) {
         if (item !is ProcessingConfirmBtnRvModel) return

@@ -7,9 +7,9 @@ import app.media.setBackgroundForOrientation as applyOrientation
 import app.media.updatePadding
 import layout.OrientationModel
 import app.sizes.R
-import bindings2.ConstraintTextPairBinding
+import databinding.ViewExchangeProcessingParamBinding
 
-class HeaderViewHolder(private val binding: ConstraintTextPairBinding) : BaseViewHolder(binding.root) {
+class HeaderViewHolder(private val binding: ViewExchangeProcessingParamBinding) : BaseViewHolder(binding.root) {
     /**
      * Resolved lazily on first bind, once per holder, since the context is not needed before then.
      */

@@ -4,14 +4,14 @@ import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.exchange3.ProcessingAmountRvModel
 import app.media.setBackgroundTintFromAttr
-import bindings2.OverlayBinding
+import databinding.ViewExchangeProcessingAmountBinding
 import io.noone.ui_components.ui.OverlayImages
 
 /**
  * Shows one model's two text lines over a pair of overlapping coin images, dimmed as one unit when
  * the model is disabled.
  */
-class ImagePairViewHolder(private val binding: OverlayBinding) : BaseViewHolder(binding.root) {
+class ImagePairViewHolder(private val binding: ViewExchangeProcessingAmountBinding) : BaseViewHolder(binding.root) {
 
     override fun bind(item: LoadingItemModel) {
         if (item !is ProcessingAmountRvModel) return

@@ -4,9 +4,9 @@ import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.exchange3.ProcessingLoaderRvModel
 import app.exchange3.FeeCallback
-import bindings2.SendingStatusBinding
+import databinding.ViewExchangeProcessingLoaderBinding
 
-class StatusViewHolder(private val binding: SendingStatusBinding) : BaseViewHolder(binding.root) {
+class StatusViewHolder(private val binding: ViewExchangeProcessingLoaderBinding) : BaseViewHolder(binding.root) {
 
     /**
      * Items that are not ProcessingLoaderRvModel are skipped, leaving the icon and text from the

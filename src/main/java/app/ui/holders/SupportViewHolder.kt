@@ -2,9 +2,9 @@ package app.ui.holders
 
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import bindings2.ButtonRowBinding
+import databinding.ViewExchangeProcessingFailBtnsBinding
 
-class SupportViewHolder(private val binding: ButtonRowBinding,
+class SupportViewHolder(private val binding: ViewExchangeProcessingFailBtnsBinding,
                         private val onSupportClickListener: () -> Unit,
                         private val onTryAgainClickListener: () -> Unit) : BaseViewHolder(binding.root) {
 

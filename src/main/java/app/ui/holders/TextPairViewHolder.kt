@@ -3,9 +3,9 @@ package app.ui.holders
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.exchange3.ProcessingTextRvModel as ProcessingTextModel
-import bindings2.LinearTextPairBinding
+import databinding.ViewExchangeProcessingTextBinding
 
-class TextPairViewHolder(private val binding: LinearTextPairBinding) : BaseViewHolder(binding.root) {
+class TextPairViewHolder(private val binding: ViewExchangeProcessingTextBinding) : BaseViewHolder(binding.root) {
 
     /**
      * Title goes to secondText and description to firstText, matching HeaderViewHolder's layout.

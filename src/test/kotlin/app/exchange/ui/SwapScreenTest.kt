@@ -1,11 +1,9 @@
 package app.exchange.ui
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import app.eltetro.ElteTroFragment
@@ -15,11 +13,9 @@ import app.testing.texts
 import app.testing.waitFor
 import app.transaction3.EvmWallet
 import backend.RatesNode
-import bottomsheet.navigator.BottomSheetNavigatorScreen
 import exchangenode.ExchangeNode
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import io.noone.androidwallet.feature.navbar.CustomBottomNavBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 import testkit.SignedInAccount
 import testkit.StandInServers
 import io.noone.androidwallet.ui.mainscreen.MainActivity
-import testkit.openMainScreen
 import testkit.shown
 import testkit.shownTexts
 import testkit.coinRow
@@ -82,20 +77,9 @@ class SwapScreenTest {
             root.evmGatewayProvider.get().addWallet(eth)
             root.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1))
         }
-        activity = openMainScreen(R.id.token_tab)
-        activity.findViewById<CustomBottomNavBar>(R.id.bottom_nav).updateFabState(true)
-        var row: View? = null
-        waitFor(20) {
-            val sheet = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-                .firstOrNull { it is BottomSheetNavigatorScreen }?.view as? ViewGroup
-            val list = sheet?.let { it as? RecyclerView ?: (0 until it.childCount).map(it::getChildAt).filterIsInstance<RecyclerView>().firstOrNull() }
-            row = list?.let { (0 until it.childCount).map(it::getChildAt).firstOrNull { child -> "Airdrop" in child.texts() } }
-            row != null
-        }
-        row!!.performClick()
-        var screen: NewExchangeFragment? = null
-        waitFor(20) { screen = activity.shown(); screen != null }
-        view = screen!!.requireView()
+        val (shownOn, screen) = testkit.openSwapScreen()
+        activity = shownOn
+        view = screen.requireView()
         // The first two wallets to start with (ETH sent); the received side's selector picks ETH, the sent side takes Dogecoin.
         waitFor(20) { rows().firstOrNull()?.texts()?.contains("ETH") == true }
         rows().first { it.texts().firstOrNull() == "Get" }.findViewById<View>(R.id.swap).performClick()

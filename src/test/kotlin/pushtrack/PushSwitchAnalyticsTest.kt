@@ -2,6 +2,7 @@ package pushtrack
 
 import androidx.recyclerview.widget.RecyclerView
 import app.notifications2.TransactionNotificationsFragment
+import app.transactions.TransactionsSwitcherRvModel
 import app.testing.waitFor
 import app.ui.notifications.NotificationSettingsFragment
 import com.google.android.material.materialswitch.MaterialSwitch
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import testkit.AlertsBackend
+import ui.listing.ItemAdapter
 import testkit.openSettingsRow
 import testkit.row
 import testkit.shown
@@ -39,9 +41,11 @@ class PushSwitchAnalyticsTest {
         list()!!.findViewById<MaterialSwitch>(R.id.toggle).performClick()
         val store = App.appComponent.notificationSettingsStoreProvider.get()
         waitFor { store.isTransactionNotificationsEnabled() }
-        waitFor { list()!!.findViewById<MaterialSwitch>(R.id.toggle).isChecked }
+        // The row is bound again with the stored choice (a tap on the row bound before is no change for the switch's listener).
+        waitFor(20) { (list()!!.adapter as ItemAdapter).currentList.any { it is TransactionsSwitcherRvModel && it.isSwitched } }
+        list()!!.shownTexts()
         list()!!.findViewById<MaterialSwitch>(R.id.toggle).performClick()
-        waitFor { events().size == 2 }
+        waitFor(20) { events().size == 2 }
 
         assertEquals(listOf("push_transactions_turn_on", "push_transactions_turn_off"), events().map { it.removePrefix("event ").substringBefore(' ') })
     }

@@ -37,6 +37,8 @@ class PushSwitchAnalyticsTest {
             .row("Transactions").performClick()
         val list = { activity.shown<TransactionNotificationsFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list) }
         waitFor { list()?.shownTexts()?.contains(activity.getString(R.string.transactions_android_permission_switcher_title)) == true }
+        // No change animation: the row bound before would stay a child (with its old listener) while it fades out.
+        list()!!.itemAnimator = null
 
         list()!!.findViewById<MaterialSwitch>(R.id.toggle).performClick()
         val store = App.appComponent.notificationSettingsStoreProvider.get()

@@ -1,7 +1,14 @@
 package xrp
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.mainscreen.MainFeedFragment
+import app.ui.send2.AssetSendFragment
+import app.walletdetails.WalletDetailsPagerFragment
+import io.noone.androidwallet.ui.send.view.EditAddressView
+import app.alerts2.Amount
 import app.ripple.data.RippleDataGateway
 import app.testing.waitFor
 import db.AssetPrice
@@ -9,7 +16,6 @@ import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import app.event.UiEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -22,11 +28,16 @@ import testkit.SignedInAccount
 import testkit.StandInServers
 import testkit.coinRow
 import testkit.openMainScreen
+import testkit.row
 import testkit.shown
+import testkit.shownTexts
 import ui.send.confirm.SendConfirmFragment
 import java.math.BigDecimal
 
-/** XRP account deletion: the confirm shows what goes to the receiver; Confirm sends the AccountDelete and shows its hash. */
+/**
+ * XRP account deletion from the wallet's details: the header's action opens the form (receiver, tag), whose Send opens the confirm with
+ * what goes to the receiver; Confirm sends the AccountDelete and shows its hash.
+ */
 @RunWith(RobolectricTestRunner::class)
 class XrpAccountDeletionTest {
     @get:Rule
@@ -34,29 +45,50 @@ class XrpAccountDeletionTest {
     private val node = servers.backend.xrp
     private val receiver = XrpNode.encodeAddress(ByteArray(20) { 7 })
     private lateinit var me: String
+    private lateinit var activity: io.noone.androidwallet.ui.mainscreen.MainActivity
 
     /**
-     * A signed-in account whose XRP wallet holds 40 XRP (at 0.5 USD), the main screen, then the deletion's confirm for
-     * [receiver] with tag 7, opened as MainActivity opens it for the form's request.
+     * A signed-in account whose XRP wallet holds 40 XRP (at 0.5 USD); its details' header action opens the form, which
+     * shows what reaches the receiver and the deletion's fee.
      */
-    private fun openConfirm(): () -> View {
+    private fun openForm(): () -> View {
         val db = SignedInAccount.signIn()
         val xrp = App.appComponent.rippleGatewayProvider.get() as RippleDataGateway
         val row = coinRow("xrp", "Ripple", "XRP", 6, "xrp")
         me = runBlocking(Dispatchers.IO) { xrp.getAddress() }
         node.fund(me, 40_000_000)
-        val wallet = runBlocking(Dispatchers.IO) {
+        runBlocking(Dispatchers.IO) {
             db.assetDao.insertAll(arrayListOf(row))
             db.coinUsdRateDao.insertCoinPrice(AssetPrice("xrp", "XRP", BigDecimal("0.5"), BigDecimal.ZERO))
             xrp.createWallet(AppStorage.toAsset(row), 0).also { xrp.updateWalletBalance(xrp.fetchWalletBalance()) }
         }
-        val activity = openMainScreen(R.id.token_tab)
-        // What the deletion's form hands up once its receiver and tag are checked: MainActivity opens the confirm.
-        activity.handleMessage(UiEvent.SendTransactionRequested(wallet.id, BigDecimal("40"), receiver, BigDecimal("2"), 7L))
+        activity = openMainScreen(R.id.token_tab)
+        val rows = { activity.shown<MainFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed) }
+        waitFor { activity.shown<MainFeedFragment>() != null && rows().shownTexts().contains("Ripple") }
+        rows().row("Ripple").performClick()
+        val action = { activity.shown<WalletDetailsPagerFragment>()?.view?.findViewById<View>(R.id.action_button) }
+        waitFor { action()?.visibility == View.VISIBLE }
+        action()!!.performClick()
+        val form = { activity.shown<AssetSendFragment>()!!.requireView() }
+        waitFor { activity.shown<AssetSendFragment>() != null && form().text(R.id.tv_maximum).contains("XRP") }
+        // What reaches the receiver (40 XRP less the 2 XRP deletion fee) and the fee, each with its fiat value at 0.5 USD.
+        assertEquals(listOf("38", "19", "2 XRP ($1)"), listOf(R.id.et_crypto, R.id.et_fiat, R.id.tv_maximum).map { form().text(it) })
+        return form
+    }
+
+    /** Types [address] and [tag] into the form, then Send. */
+    private fun send(form: () -> View, address: String, tag: String) {
+        form().findViewById<EditAddressView>(R.id.et_address_view).etAddress.setText(address)
+        form().findViewById<View>(R.id.include_transaction_sum).findViewById<EditText>(R.id.et_input).setText(tag)
+        form().findViewById<View>(R.id.btn_send).performClick()
+    }
+
+    /** The form for [receiver] and tag 7, then Send: the confirm it opens, once it shows the receiver. */
+    private fun openConfirm(): () -> View {
+        send(openForm(), receiver, "7")
         val sheet = { activity.shown<SendConfirmFragment>()!!.requireView() }
         waitFor { activity.shown<SendConfirmFragment>() != null && sheet().text(R.id.tv_to_value) == receiver }
-        // The whole balance and the deletion fee, each with its fiat value at 0.5 USD.
-        assertEquals(listOf("40 XRP", "$20", "2 XRP ($1)"), listOf(R.id.tv_token_amount, R.id.tv_fiat_value, R.id.tv_fee_value).map { sheet().text(it) })
+        assertEquals(listOf("38 XRP", "$19", "2 XRP ($1)"), listOf(R.id.tv_token_amount, R.id.tv_fiat_value, R.id.tv_fee_value).map { sheet().text(it) })
         return sheet
     }
 
@@ -82,6 +114,26 @@ class XrpAccountDeletionTest {
         repeat(5) { waitFor { sheet().findViewById<View>(R.id.actions_binding).visibility == View.VISIBLE } }
         assertEquals(App.appComponent.resourcesRepository.getString(R.string.send_confirm_transfer_failed), sheet().text(R.id.tv_error_subtitle))
         assertEquals(40_000_000L, node.balance(me))
+    }
+
+    /** An address that is not XRP's and a tag over 32 bits: the form shows both errors and opens no confirm. */
+    @Test
+    fun aReceiverAndTagTheFormRefusesShowTheirErrors() {
+        val form = openForm()
+        send(form, "0x" + "7".repeat(40), "4294967296")
+        waitFor { form().text(R.id.tx_error).isNotEmpty() && form().text(R.id.tv_valid_bitcoin_address).isNotEmpty() }
+        assertEquals(listOf("This is not a XRP address", "The recipient tag must be a whole number", false),
+            listOf(form().text(R.id.tx_error), form().text(R.id.tv_valid_bitcoin_address), activity.shown<SendConfirmFragment>() != null))
+    }
+
+    /** A daily send limit of 10 USD: the 19 USD that the deletion sends is refused below the form, and no confirm opens. */
+    @Test
+    fun aDeletionOverTheDailyLimitIsRefused() {
+        val form = openForm()
+        App.appComponent.sendLimitGatewayProvider.get().submitAmount(Amount(Amount.FeeType.SEND, BigDecimal("10"))).blockingAwait()
+        send(form, receiver, "")
+        waitFor { form().text(R.id.tv_error).isNotEmpty() }
+        assertEquals(listOf("Over your daily send limit", false), listOf(form().text(R.id.tv_error), activity.shown<SendConfirmFragment>() != null))
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()

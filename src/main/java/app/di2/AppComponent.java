@@ -252,6 +252,8 @@ public class AppComponent {
     public final Provider<app.buy.BuyGateway> buyGatewayProvider;
     /** Logout: resets the app lock, forgets every chain gateway's keys, the alert caches and the asset list's hash, stops the live-events socket. */
     public final Provider<app.domain.login.LogoutFromBackupAlertUseCase> logoutUseCaseProvider;
+    /** Sends the wallet's configuration (coins, fiat currency, pushes, daily limit) to the backend when triggered (app.wallet.sync.SendConfigUseCase). */
+    public final Provider<app.domain.ConfigTrigger> configTriggerProvider;
     /** What a screen opened for an asset starts with (the buy or exchange preset of a deep link): one in-memory store. */
     public final Provider<app.walletrepo.WalletRepository> selectedWalletProvider =
             DoubleCheck.provider(app.domain.interactors.EventChannels::new);
@@ -462,6 +464,11 @@ public class AppComponent {
                 new app.gateway.ConfigRepository(retrofitProvider.get().create(app.wallet.api2.WalletApi.class), appDatabaseProvider.get().getCredentialDao()),
                 rippleGatewayProvider.get(), tonGatewayProvider.get(), new dapp.DappStorage(application),
                 new backup.drive.BackupStorageDataGateway(new backup.drive.GoogleDriveDataGateway(application)), bitcoinGatewayProvider.get());
+        this.configTriggerProvider = DoubleCheck.provider(() -> new app.wallet.sync.SendConfigUseCase(getAllWalletsUseCaseProvider.get(),
+                new app.currency.holders.FiatCurrencyHolder(fiatCurrencyGatewayProvider.get()),
+                new app.wallet.sync.UserIdSource(new app.wallet.sync.WatchUserIdUseCase(credentialGatewayProvider.get()), credentialGatewayProvider.get()),
+                new app.gateway.ConfigRepository(retrofitProvider.get().create(app.wallet.api2.WalletApi.class), appDatabaseProvider.get().getCredentialDao()),
+                sendLimitGatewayProvider.get(), notificationSettingsStoreProvider.get()));
     }
 
     /** The credentials DAO encrypts the secret columns with the Android keystore's key: set, unless it is, before the first credential read. */

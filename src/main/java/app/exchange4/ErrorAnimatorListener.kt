@@ -2,7 +2,7 @@ package app.exchange4
 
 import android.animation.Animator
 import app.media.hide
-import app.ui.binding.SendBinding
+import io.noone.androidwallet.databinding.SendScreenBinding as SendBinding
 
 /**
  * Hides the bottom error view once its animation ends; the other callbacks do nothing.
@@ -16,7 +16,7 @@ class ErrorAnimatorListener(
 
     override fun onAnimationEnd(animation: Animator) {
         // Throws if the fragment binding is null when the animation finishes.
-        ((sendFragment.binding!! as SendBinding).tvBottomError).hide()
+        ((sendFragment.binding!! as SendBinding).messageText).hide()
     }
 
     override fun onAnimationCancel(animation: Animator) {

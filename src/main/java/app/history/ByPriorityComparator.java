@@ -14,6 +14,6 @@ import filter.FilterWalletModel;
 public final class ByPriorityComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return CoinUtils.compareNullable(((FilterWalletModel) ((FilterDataList) obj).item).sorting, ((FilterWalletModel) ((FilterDataList) obj2).item).sorting);
+        return CoinUtils.Companion.compareNullable((Comparable) ((FilterWalletModel) ((FilterDataList) obj).getItem()).getSorting(), (Comparable) ((FilterWalletModel) ((FilterDataList) obj2).getItem()).getSorting());
     }
 }

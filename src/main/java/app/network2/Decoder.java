@@ -1,9 +1,9 @@
 package app.network2;
 
-import app.publish.MessagePublisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Marker type: a publisher of decoded values that adds no members.
  */
-public interface Decoder<T> extends MessagePublisher<T> {
+public interface Decoder<T> extends Publisher<T> {
 }

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.noone.androidwallet.databinding.ViewNorroNexItemBinding
 import io.noone.ui_components.ui.TextViewChainTextAndTikerWithEllipsize
-import kotlin.jvm.internal.l_2
 
 /**
+ * (Its parameters name the reflected `inflate` reference; Kotlin can't extend the reference class with a typed result.)
  * Inflates a network selector row and binds its required child views, failing on the first missing
  * one.
  */
@@ -19,13 +19,7 @@ class ItemBindingInflater(
     name: String,
     visibility: String,
     number: Int
-) : l_2(
-    FunctionReference,
-    javaClass,
-    name,
-    visibility,
-    number
-), (LayoutInflater, ViewGroup?, Boolean) -> ViewNorroNexItemBinding {
+) : (LayoutInflater, ViewGroup?, Boolean) -> ViewNorroNexItemBinding {
 
     override fun invoke(p0: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewNorroNexItemBinding {
         // Inflation never attaches here, and attaching is done by hand below so the binding is

@@ -2,7 +2,6 @@ package app.notifications2
 
 import android.Manifest
 import android.os.Build
-import app.alerts2.DefaultAnalyticEvent
 import app.analytics.AnalyticsHolderT
 import app.base.BasePresenter
 import app.bundle.observeOnMainObservable
@@ -27,6 +26,7 @@ import rvmodels.TransactionType
 import app.transactions.TransactionsPromptRvModel
 import app.transactions.TransactionsSwitcherRvModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
+import ui.tron.resources.ReferenceHandler
 
 class TransactionNotificationsPm(
     private val settings: TransactionPushSettings,
@@ -38,6 +38,9 @@ class TransactionNotificationsPm(
 ) : BasePresenter() {
 
     private var pendingSubscription: Disposable? = null
+
+    /** Sends push_transactions_turn_on / _off for the switch's choice. */
+    private val pushSwitchTracker = ReferenceHandler(1, analytics, AnalyticsHolderT::class.java, "trackPushTransactions", "trackPushTransactions(Z)V", 0, 1)
 
     private var pendingTimer: Disposable? = null
 
@@ -71,10 +74,8 @@ class TransactionNotificationsPm(
         // This and the later subscriptions go into disposables, unlike the tracked switch
         // subscription above.
         filterSubject.observable
-            // The switch's choice is reported to analytics, as the first commit's ReferenceHandler (mode 1) does.
-            .doOnNext { type ->
-                analytics.analytics.analytics.trackEvent(DefaultAnalyticEvent(if (type == TransactionType.ENABLED) "push_transactions_turn_on" else "push_transactions_turn_off"))
-            }
+            // The switch's choice is reported to analytics through the first commit's ReferenceHandler (mode 1).
+            .doOnNext { type -> pushSwitchTracker(type == TransactionType.ENABLED) }
             .flatMapCompletable { type -> settings.selectTransactionType(type) }
             .observeOn(MainSchedulers.mainThread())
             .subscribe({}, ErrorIgnorer)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
         override suspend fun emit(value: Wallet?) {
             // A null selection loads no address and leaves the shown one unchanged.
             if (value != null) {
-                viewModel.loadAddress(value)
+                ReceiveViewModel.loadAddress(viewModel, value)
             }
         }
     }

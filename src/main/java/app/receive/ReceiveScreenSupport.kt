@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 import app.analytics.AnalyticsParams
 import app.analytics.ReceiveAnalytics
+import app.analytics.ReceiveCryptoTracker
 import app.alerts2.DefaultAnalyticEvent
 import app.event.UiEvent
 import app.wallet10.Wallet
@@ -27,8 +28,8 @@ suspend fun ReceiveFragment.observeViewModelState(adapter: ReceiveAdapter) = cor
 fun WalletController.walletBalanceFlow(wallet: Wallet): Flowable<Optional<Wallet>> =
     App.appComponent.walletsRepositoryProvider.get().observeWallet(wallet).toFlowable(BackpressureStrategy.LATEST)
 
-/** An asset was chosen to receive (event "receive_choose_crypto" with the asset and chain). */
-fun ReceiveAnalytics.logOnChooseCrypto(params: AnalyticsParams) = track("receive_choose_crypto", params)
+/** An asset was chosen to receive: the first commit's ReceiveCryptoTracker sends "receive_choose_crypto" with the asset and chain. */
+fun ReceiveAnalytics.logOnChooseCrypto(params: AnalyticsParams) = ReceiveCryptoTracker(analytics).logChooseCrypto(params)
 
 /** The address was copied (event "receive_copy_address" with the asset and chain). */
 fun ReceiveAnalytics.logOnCopyAddress(params: AnalyticsParams) = track("receive_copy_address", params)

@@ -9,8 +9,8 @@ import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
 import app.tron2.TronConfigurationDialog
 import app.wallet.details.PeriodData
-import logging.Logger
 import navigation.ScreenFactory
+import navigation.openScreen
 import wallet.bitcoin2.BtcWallet
 
 /*
@@ -48,12 +48,14 @@ class FundsActionBinder(private val fragment: WalletDetailsPagerFragment) : (Boo
 }
 
 /**
- * The header's action tapped: the XRP account deletion. Its form (app.ui.send2.AssetSendFragment: receiver and tag) is not in
- * this build; its confirm (ui.send.confirm.SendConfirmFragment) is, opened by the form's UiEvent.SendTransactionRequested.
+ * The header's action tapped: the XRP account deletion's form (app.ui.send2.AssetSendFragment: receiver and tag) for the
+ * pager's wallet, over the tabs. Its Send hands UiEvent.SendTransactionRequested up, which opens the confirm.
  */
 class FundsActionClickListener(private val fragment: WalletDetailsPagerFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        Logger.e("no XRP account deletion form in this build (wallet ${fragment.requireViewModel().walletId})")
+        val form = app.ui.send2.AssetSendFragment()
+        form.arguments = bundleOf("assetId" to fragment.requireViewModel().walletId)
+        fragment.requireActivity().supportFragmentManager.openScreen(form)
     }
 }
 

@@ -17,7 +17,7 @@ class ResultMapper(
                 return type.typeAsString
             }
             else -> {
-                p1 as com.valtatix.walletkit.client.c_2.a_2
+                p1 as com.reown.walletkit.client.Wallet.Params.Pair
                 Log.d("WCv2", "pairing success")
             }
         }

@@ -6,7 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.event.UiEvent
 import app.receive.ReceiveFragment
+import app.testing.await
 import app.testing.waitFor
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import org.junit.Assert.assertTrue
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowLog
 import testkit.SignedInAccount
 import testkit.openMainScreen
 import testkit.openSettingsRow
+import testkit.row
 import testkit.shownTexts
 import testkit.signInWithTronWallet
 
@@ -44,7 +48,7 @@ class AnalyticsFromTheStartTest {
         assertTrue(events().toString(), events().any { it.startsWith("event account_click_about") })
     }
 
-    /** The receive screen's address tapped (copied): the event names the wallet's asset, read from the stored assets. */
+    /** The receive screen's address tapped (copied), then a wallet picked in its wallet row's chooser: each event names the wallet's asset. */
     @Test
     fun aCopiedReceiveAddressIsReportedWithItsAsset() {
         val account = signInWithTronWallet()
@@ -60,5 +64,12 @@ class AnalyticsFromTheStartTest {
         waitFor { events().any { it.startsWith("event receive_copy_address") } }
         val event = events().first { it.startsWith("event receive_copy_address") }
         assertTrue(event, "asset=trx" in event)
+
+        list()!!.row("Tron").performClick()
+        val chooser = await { activity.supportFragmentManager.findFragmentByTag(ReceiveFragment::class.java.name)!!.childFragmentManager
+            .findFragmentByTag("BrareNiaScreen")?.let { (it as DialogFragment).dialog as? AlertDialog }?.takeIf { it.listView.adapter.count > 0 } }
+        chooser.listView.performItemClick(null, 0, 0)
+        waitFor { events().any { it.startsWith("event receive_choose_crypto") } }
+        assertTrue(events().toString(), events().any { it.startsWith("event receive_choose_crypto") && "asset=trx" in it })
     }
 }

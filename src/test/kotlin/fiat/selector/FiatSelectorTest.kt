@@ -5,6 +5,7 @@ import app.testing.showScreen
 import app.testing.texts
 import app.testing.waitFor
 import backend.RatesNode
+import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ class FiatSelectorTest {
 
     @Test
     fun tappingACurrencyMakesItTheAppsCurrency() {
+        AndroidKeyStoreStandIn.install()
         rates.setFiat("USD", "US Dollar", "$", BigDecimal.ONE)
         rates.setFiat("EUR", "Euro", "€", BigDecimal("0.9"))
         val list = showScreen(FiatSelectorFragment()).findViewById<RecyclerView>(R.id.recycler_view)

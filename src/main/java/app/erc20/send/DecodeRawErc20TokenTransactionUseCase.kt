@@ -1,6 +1,6 @@
 package app.erc20.send
 
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway as WalletDao
 import app.wallet10.Wallet
 import bits.HexCodec
 import java.math.BigDecimal
@@ -9,7 +9,7 @@ import java.math.BigInteger
 internal class DecodeRawErc20TokenTransactionUseCase(
     private val evmGateway: WalletDao
 ) {
-    suspend operator fun invoke() = evmGateway.getActiveWalletId()
+    suspend operator fun invoke() = evmGateway.getAddress()
 
     // Token amount: bytes 36..68 of the ERC-20 call data, scaled by the token decimals
     fun decodeTokenAmount(wallet: Wallet, data: String): BigDecimal {

@@ -193,13 +193,11 @@ class EvmDataGateway @JvmOverloads constructor(
     /** The account's private key, hex without "0x" (the send steps make their credentials from it). */
     suspend fun getPrivateKey(): String = credentials().ecKeyPair.privateKey.toString(16)
 
-    /** The next nonce of [address] on [chainId] (pending transactions counted). */
-    suspend fun getNonce(chainId: Long, address: String): BigInteger =
-        rpcNumber(chainId, "eth_getTransactionCount", "[\"$address\", \"pending\"]")
+    /** The next nonce of [address] on [chainId] (pending transactions counted; the proxy's nonce route of the chain's coin, first-commit fetchNonce). */
+    suspend fun getNonce(chainId: Long, address: String): BigInteger = fetchNonce(this, chainId, address)
 
-    /** Broadcasts a signed transaction ("0x..." hex) on [chainId]; returns its hash. */
-    suspend fun sendTransaction(signedTransaction: String, chainId: Long): String =
-        rawRpcCall("[\"$signedTransaction\"]", chainId, "eth_sendRawTransaction", this, 1).trim('"')
+    /** Broadcasts a signed transaction ("0x..." hex) on [chainId] (the proxy's broadcast route of the chain's coin, first-commit sendRawTx); returns its hash. */
+    suspend fun sendTransaction(signedTransaction: String, chainId: Long): String = sendRawTx(chainId, signedTransaction)
 
     /** Stores the token row of [token] (with its wallets row) under its chain's wallet ([EvmErc20Token.parentWalletId]). */
     suspend fun addToken(token: EvmErc20Token) {

@@ -9,12 +9,12 @@ internal suspend fun fetchNonce(
   chainId: Long,
   address: String
 ): BigInteger {
-  // Throws if the fetched coin data is null or not an AssetInfo.
-  val wallet = gateway.fetchCoin(chainId).data!! as AssetInfo
+  // Throws if no coin asset of the chain is stored.
+  val wallet: AssetInfo = gateway.loadCoinInfo(chainId).value!!
   // Uses the "pending" tag so transactions still unmined are counted in the nonce.
   return HexParser.parseBigInteger(
     gateway.localStore.getNonce(
-      wallet.address,
+      wallet.id,
       address,
       "pending"
     )

@@ -7,11 +7,11 @@ internal suspend fun EvmDataGateway.sendRawTx(
     hexValue: String
 ): String {
     // Throws if the coin has no data.
-    val rawTransaction = fetchCoin(chainId).data!!
-    val rawValue = localStore.sendRawTransaction(
-        rawTransaction.networkId,
+    val rawTransaction = loadCoinInfo(chainId).value!!
+    val rawValue = localStore.pushTransaction(
+        rawTransaction.id,
         BelviDorRequest(hexValue)
     )
     // The hash returned by the node.
-    return rawValue.txHash
+    return rawValue.hash
 }

@@ -1,6 +1,6 @@
 package app.ltc.address;
 
-import app.codec.AddressEncoder;
+import bits.AddressCodec;
 import app.encoding3.CodecException;
 import app.network.NetworkParams;
 import app.text.StringFormat;
@@ -19,8 +19,8 @@ public final class ScriptAddress extends Address2 {
     public String encode() {
         // The useP2sh flag picks the version byte. The same 20-byte hash encodes to a different
         // string depending on the flag.
-        byte versionByte = this.useP2sh ? this.params.scriptHashPrefix() : this.params.pubKeyHashPrefix();
-        return AddressEncoder.encode(versionByte, this.hash);
+        byte versionByte = (byte) (this.useP2sh ? getParams().getAddressVersion() : getParams().getPubKeyVersion());
+        return AddressCodec.encode(versionByte & 0xff, getHash());
     }
 
     @Override 

@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Fills the balance input with a scanned address; failed results change nothing.
  */
-class AddressConsumer(val viewModel: WalletViewModel2) : Consumer<EvmResult> {
-    override fun accept(dataAddress: EvmResult) {
+class AddressConsumer(val viewModel: WalletViewModel2) : Consumer<EvmResult<String>> {
+    override fun accept(dataAddress: EvmResult<String>) {
         if (dataAddress is EvmResult.EvmSuccess) {
-            ActionUtils.set(viewModel.balanceInput.text, dataAddress.address)
+            ActionUtils.set(viewModel.addressInput.text, dataAddress.value)
         }
     }
 }

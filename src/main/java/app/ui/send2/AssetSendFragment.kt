@@ -13,27 +13,16 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.KeyboardAwareFragment
-import app.event.StateBindingHost
-import app.fee.ActionDispatcher
-import app.fee.ActionDispatcher2
-import app.fee.MultiActionHandler
-import app.fee.MultiEventHandler
-import app.fee.TransferDispatcher
-import app.fee.UiEventHandler
-import app.jalveno.SwapActionHandler
-import app.media.ViewUtils
+import app.media.setTextColorFromAttr
 import app.media.show
-import app.cylevan.UiActionFunction
-import app.backup2.ActionLambda
-import app.garralin.UiUpdateFunction
-import app.ui.factory.FragmentCallback
 import app.ui.binding.ErrorBinding
 import app.ui.binding.ImageTwoTextRootBinding
-import app.ui.binding.SearchInputBinding
-import common.IncludedBinding
+import io.noone.androidwallet.databinding.TransactionSumBinding as SearchInputBinding
+import io.noone.androidwallet.databinding.WarningActionBinding as IncludedBinding
 import com.google.android.material.button.MaterialButton
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
+import me.dmdev.rxpm.widget.bindTo as bindInput
 import io.noone.androidwallet.ui.send.AmountView
 import io.noone.androidwallet.ui.send.view.EditAddressView
 import io.noone.androidwallet.ui.send.view.SelectedCurrencyView
@@ -43,7 +32,7 @@ import io.noone.androidwallet.ui.wallet.TooltipView
  * Send screen for a single asset. It binds the view model's streams to views and requires an
  * "assetId" argument before it is created.
  */
-class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(R.layout.fragment_send2), StateBindingHost {
+class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(R.layout.fragment_send2) {
 
     lateinit var pm: WalletViewModel2
 
@@ -65,20 +54,20 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
         binding.viewUsd.root.clicks() bindTo model.usdClicks
         binding.includeTransactionSum.ivAction.clicks() bindTo model.inputActionClicks
         binding.tvInsufficientBalance.clicks() bindTo model.insufficientBalanceClicks
-        model.currency bindTo ActionDispatcher(this, 8)
-        Yp.e_2.a(model.addressInput, binding.etAddress.etAddress)
-        Yp.e_2.a(model.destinationTagInput, binding.includeTransactionSum.etInput)
+        model.currency bindTo WalletRowBinder(this)
+        model.addressInput bindInput binding.etAddress.etAddress
+        model.destinationTagInput bindInput binding.includeTransactionSum.etInput
         model.bottomError bindTo ErrorBannerUpdater(this)
-        model.amount bindTo ActionDispatcher2(this, 4)
-        model.progressVisible bindTo UiUpdateFunction(this, 6)
-        model.showTooltip bindTo FragmentCallback(this, 7)
-        model.showConfirmation bindTo MultiActionHandler(this, 10)
-        model.openScanner bindTo MultiEventHandler(this, 8)
-        model.buttonEnabled bindTo TransferDispatcher(this, 8)
-        model.addressError bindTo UiEventHandler(this, 5)
-        model.insufficientBalance bindTo ActionLambda(this, 7)
-        model.maximum bindTo UiActionFunction(this, 15)
-        model.destinationTagError bindTo SwapActionHandler(this, 8)
+        model.amount bindTo AmountBinder(this)
+        model.progressVisible bindTo ProgressBinder(this)
+        model.connectionErrorState bindTo ConnectionWarningBinder(this)
+        model.dismissEvent bindTo TagFocusBinder(this)
+        model.successEvent bindTo KeyboardHider(this)
+        model.inProgress bindTo SendButtonBinder(this)
+        model.addressError bindTo AddressErrorBinder(this)
+        model.amountErrorState bindTo InsufficientBalanceBinder(this)
+        model.inputErrorState bindTo MaximumErrorBinder(this)
+        model.destinationTagError bindTo TagErrorBinder(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,16 +92,14 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
 
         // Disabled fields get the theme's secondary text colour so the colour matches their
         // inactive state.
-        ViewUtils.tintTextColor(
-            this.binding.viewMemo.etFiat,
+        this.binding.viewMemo.etFiat.setTextColorFromAttr(
             android.R.attr.textColorSecondary
         )
 
         val etCrypto = this.binding.viewMemo.etCrypto
         etCrypto.setEnabled(false)
 
-        ViewUtils.tintTextColor(
-            this.binding.viewMemo.etCrypto,
+        this.binding.viewMemo.etCrypto.setTextColorFromAttr(
             android.R.attr.textColorSecondary
         )
 
@@ -132,16 +119,6 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
 
         // Input type 2 is InputType.TYPE_CLASS_NUMBER, so the keyboard offers digits only.
         this.binding.includeTransactionSum.etInput.setInputType(2)
-    }
-
-    /**
-     * Unregisters from the component registry that onPreCreate registered with, so the registry
-     * holds no reference to this fragment after it is destroyed.
-     */
-    override fun onDestroy() {
-        val events = App.componentRegistry
-        events.unregister(this)
-        super.onDestroy()
     }
 
     override fun onDestroyView() {
@@ -171,7 +148,7 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
             val button = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as MaterialButton?
 
             if (button != null) {
-                id = R.id.et_address
+                id = R.id.et_address_view
                 val address = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as EditAddressView?
 
                 if (address != null) {
@@ -184,7 +161,7 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
 
                         if (hasJalvenoSameChain != null) {
                             id = R.id.include_transaction_sum
-                            val includeHas = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+                            val includeHas = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
 
                             if (includeHas != null) {
                                 val bindHas = SearchInputBinding.bind(includeHas)
@@ -253,12 +230,12 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
 
                                                                                             if (inputViewMemo != null) {
                                                                                                 id = R.id.view_usd
-                                                                                                val viewUsd = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+                                                                                                val viewUsd = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
 
                                                                                                 if (viewUsd != null) {
                                                                                                     val bindUsd = ImageTwoTextRootBinding.bind(viewUsd)
                                                                                                     id = R.id.view_warning
-                                                                                                    val viewWarning = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+                                                                                                    val viewWarning = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id)
 
                                                                                                     if (viewWarning != null) {
                                                                                                         val bindWarning = IncludedBinding.bind(viewWarning)
@@ -320,21 +297,13 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
             throw IllegalArgumentException(errorText)
         }
 
-        val events = App.componentRegistry
-        val mEvents = events
-        val callback = AssetLoadCallback(this, actualAssetId)
-        // Registration may return null; attach is only called when something is returned.
-        val leased = mEvents.register(this, callback)
-
-        if (leased != null) {
-            leased.attach(this)
-        }
+        App.appComponent.inject(this, actualAssetId)
     }
 
     /**
      * Forwards the scanned text to the view model's scan-result stream unchanged.
      */
-    override fun onScanResult(data: String) {
+    fun onScanResult(data: String) {
         presentationModel.scanResult.accept(data)
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.send2
 
 import app.utils.domain.SimpleErrorModel
-import app.media.ViewUtils
+import android.view.View
 import app.media.resolveThemeAttr
+import app.media.setClickableLinks
 import app.media.show
-import app.ui.LinkClickAction
 
 class ErrorBannerUpdater(
     private val receiver: AssetSendFragment
@@ -22,20 +22,21 @@ class ErrorBannerUpdater(
             receiver.binding.tvBottomError.show()
 
             val textView = receiver.binding.tvBottomError
-            val textContent = model.text
+            val textContent = model.title
             textView.setText(textContent)
 
-            val link = model.link
+            val link = model.action
             if (link != null) {
 
                 val textColor = android.R.attr.textColorPrimary
-                val resolvedColor = receiver.resolveThemeAttr(textColor)
-                val clickAction = LinkClickAction(receiver, 2)
+                val resolvedColor = receiver.requireContext().resolveThemeAttr(textColor)
+                // The link retries what failed (the fees' loading).
+                val clickAction = View.OnClickListener { receiver.presentationModel.warningClicks.accept(Unit) }
                 val pair = Pair(link, clickAction)
                 val pairArray = arrayOf(pair)
                 // The link part of the text becomes clickable and is drawn in the primary text
                 // colour.
-                ViewUtils.setClickableSpans(textView, pairArray, resolvedColor, true, 8)
+                textView.setClickableLinks(pairArray, resolvedColor, true)
             }
 
             // Removing the listeners first means a HideErrorListener left over from an earlier

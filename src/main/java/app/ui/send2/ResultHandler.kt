@@ -16,14 +16,14 @@ class ResultHandler(val viewModel: WalletViewModel2) :
         val request = p.second
         val e1 = viewModel
         // Spinner is always hidden first, whatever the outcome.
-        e1.spinnerEvent.accept(false)
+        e1.progressVisible.accept(false)
         val messagesFlow = e1.messagesStore
         val navigation = e1.navigation
         val successEvent = e1.successEvent
 
         // An empty error list means success: stale notices are dropped before navigating.
         if (validationResult is ExceptionListState.EmptyState) {
-            val currentMessages = messagesFlow.value.get()?.toList() ?: emptyList()
+            val currentMessages = messagesFlow.value?.toList() ?: emptyList()
             val filtered = currentMessages.filterNot { it is StatusMessage.Notice }
             messagesFlow.accept(filtered)
             successEvent.accept(Unit)
@@ -31,23 +31,16 @@ class ResultHandler(val viewModel: WalletViewModel2) :
         } else if (validationResult is ExceptionListState.ExceptionList) {
             val result = e1.resultMapper.mapValidationErrors(validationResult)
             result.inputError?.let { e1.inputErrorState.accept(it) }
-            result.addressError?.let { e1.addressErrorState.accept(it) }
+            result.addressError?.let { e1.addressError.accept(it) }
             result.amountError?.let { e1.amountErrorState.accept(it) }
 
             result.notice?.let { notice ->
-                val currentMessages2 = messagesFlow.value.get()?.toList() ?: emptyList()
+                val currentMessages2 = messagesFlow.value?.toList() ?: emptyList()
                 // A notice goes to the front of the message list, ahead of older ones.
                 messagesFlow.accept(listOf(StatusMessage.Notice(notice)) + currentMessages2)
             }
 
-            // A reserve error still emits success, but sends the user to account activation
-            // instead of sending.
-            if (result.reserveError != null) {
-                successEvent.accept(Unit)
-                navigation.accept(UiEvent.AccountActivation)
-            }
-
-            result.warning?.let { e1.warningState.accept(it) }
+            result.warning?.let { e1.destinationTagError.accept(it) }
 
             // Only the presence of dismiss matters, not its value.
             if (result.dismiss != null) {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 object StatePairMapper : Function<Any, Pair<Any, Any>> {
     override fun apply(p: Any): Pair<Any, Any> {
-        val loaded = p as FeeState.FeeLoaded
-        return Pair(loaded.loadedXrp, loaded.xrpFee)
+        val loaded = p as FeeState.Loaded
+        return Pair(loaded.xrpAmount, loaded.xrpFee)
     }
 }

@@ -19,11 +19,11 @@ class TransactionRequestMapper(
         // Address and ttl text must be non-null; a ttl that is not a whole number becomes a null
         // ttl.
         val request = UiEvent.SendTransactionRequested(
-            walletId = viewModel.walletId,
+            assetId = viewModel.walletId,
             amount = amount,
             address = address!!,
-            feeAmount = feeAmount,
-            ttl = ttlText!!.toLongOrNull()
+            fee = feeAmount,
+            sequence = ttlText!!.toLongOrNull()
         )
         return Pair(validationResult, request)
     }

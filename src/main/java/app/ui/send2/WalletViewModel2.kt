@@ -1,45 +1,34 @@
 package app.ui.send2
 
-import app.analytics.CallbackAdapter
 import app.base.BasePresenter
 import app.util.ActionUtils
-import app.binding.BindingHelper
-import app.binding.EventObserver
-import app.binding.FlowCollector2
-import app.binding.MutableFeeState
-import app.bundle.formatDecimals
+import me.dmdev.rxpm.action as BindingHelperAction
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
+import me.dmdev.rxpm.widget.inputControl
 import app.bundle.observeOnMain
 import app.bundle.observeOnMainFlowable
 import app.bundle.subscribeOnIo
-import app.clicks.ClickConsumer
-import app.clicks.ClickHandler
 import common.Optional
 import app.event.UiEvent
-import app.exchange.details.MappingFunction
-import app.exchange4.MessageMapper
 import app.functions.AddressRequestFunction
-import app.input.TextInputs
-import app.media.ImageUrls
-import app.network.NoConnectionException
 import app.state.StateHolder
 import resources.ResourcesRepository
-import app.rx.RxRelays
-import app.send.ValidationErrorMapper
-import app.streams.RelayStreams
-import app.text.InputTransforms
 import app.wallet.ripple.FeeState
 import app.wallet.ripple.RippleGatewayHolder
-import app.wallet.send.FieldState
+import app.wallet.send.ButtonLabel as FieldState
 import app.wallet.send.StatusMessage
 import app.wallet.send.WalletSendModel
-import app.wallet.sync.WalletUriParser
 import app.wallet10.Wallet
+import me.dmdev.rxpm.Command
+import ui.fragment.Message
 import app.wallet3.AssetBalanceRepository
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import java.net.ConnectException
 import java.net.UnknownHostException
 
@@ -52,77 +41,76 @@ class WalletViewModel2(
     val resources: ResourcesRepository,
     val walletId: String,
     val balanceProvider: RippleGatewayHolder,
-    val configuration: WalletUriParser,
-    val router: SolanaDataGateway,
+    val router: SendLimitDependencies,
     val resultMapper: ValidationErrorMapper,
-    val network: MessageMapper
 ) : BasePresenter() {
+
+    /** Where the model sends the screens to open: the base's navigation command. */
+    val navigation: Command<Message> get() = navigationCommand
 
     /**
      * Held apart from disposables so observeState can replace it on each retry.
      */
-    var stateSubscription: qn.j_2<FeeState>? = null
-    var syncSubscription: qn.e_2? = null
+    var stateSubscription: LambdaObserver<FeeState>? = null
+    var syncSubscription: Disposable? = null
 
-    val balanceInput = TextInputs.input(
-        this,
-        transform = InputTransforms(2)
+    /** The receiver's address (a scanned one is put here too). */
+    val addressInput = inputControl()
+
+    /** The destination tag: digits only. */
+    val destinationTagInput = inputControl(
+        formatter = { LovelaceBalanceFunction(0)(it) as String }
     )
 
-    val addressInput = TextInputs.input(
-        this,
-        transform = LovelaceBalanceFunction(0)
-    )
+    val buttonClicks = BindingHelperAction<Unit>()
+    val usdClicks = BindingHelperAction<Unit>()
+    val scanResult = BindingHelperAction<String>()
+    val inputActionClicks = BindingHelperAction<Unit>()
+    val insufficientBalanceClicks = BindingHelperAction<Unit>()
 
-    val titleState = BindingHelper.action(this, null)
-    val subtitleState = BindingHelper.action(this, null)
-    val feeState = BindingHelper.action(this, null)
-    val addressState = BindingHelper.action(this, null)
-    val amountState = BindingHelper.action(this, null)
+    val scanClicks = BindingHelperAction<Unit> { doOnNext(ClearStateConsumer(this@WalletViewModel2)) }
+    val warningClicks = BindingHelperAction<Unit> { doOnNext(DismissMessageConsumer(this@WalletViewModel2)) }
 
-    val maxAmountState = BindingHelper.action(this, ClearStateConsumer(this))
-    val tokenState = BindingHelper.action(this, DismissMessageConsumer(this))
+    val progressVisible = command<Boolean>()
+    val dismissEvent = command<Unit>()
+    val successEvent = command<Unit>()
 
-    val spinnerEvent = EventObserver.create(this)
-    val dismissEvent = EventObserver.create(this)
-    val successEvent = EventObserver.create(this)
+    val inProgress = state(false)
+    val connectionErrorState = state(false)
+    val bottomError = state<app.utils.domain.SimpleErrorModel>()
+    val inputErrorState = state<FieldState>()
+    val addressError = state<FieldState>()
+    val amountErrorState = state<FieldState>()
+    val destinationTagError = state<FieldState>()
+    val currency = state<WalletSendModel>()
 
-    val inProgress = FlowCollector2.state(this, false)
-    val connectionErrorState = FlowCollector2.state(this)
-    val validationResult = FlowCollector2.state(this)
-    val inputErrorState = FlowCollector2.state(this)
-    val addressErrorState = FlowCollector2.state(this)
-    val amountErrorState = FlowCollector2.state(this)
-    val warningState = FlowCollector2.state(this)
-    val summaryState = FlowCollector2.state(this)
-
-    val stateStore: MutableFeeState = FlowCollector2.state(this, FeeState.EmptyFeeState.EMPTY)
+    val amount = state<FeeState>(FeeState.EmptyFeeState.EMPTY)
     val messagesStore = StateHolder.createDefault(emptyList<StatusMessage>())
 
     /**
      * Wallet load failure navigates back instead of showing an error.
      */
-    override fun onAttach() {
+    override fun bindStreams() {
         val walletFlow = walletStore.observeWallet(walletId)
             .map(WalletExtractor)
             .observeOnMainFlowable()
 
         val walletConsumer = Consumer<Wallet> { wallet ->
-            val name = wallet.symbol()
-            val symbol = wallet.symbol()
-            val blockchain = wallet.blockchain()
-            val iconUrl = wallet.iconUrl()
-            val networkIconUrl = wallet.networkIconUrl()
-            val currency = wallet.currency()
-            val icon = ImageUrls(currency, iconUrl, networkIconUrl)
+            val name = wallet.shortName
+            val symbol = wallet.shortName
+            val blockchain = wallet.name
+            val iconUrl = wallet.lightIconUrl
+            val networkIconUrl = wallet.additionalIcons?.lightImage
+            val currency = wallet.shortName
+            val icon = app.models.Balance(currency, iconUrl, networkIconUrl)
 
             // Template takes the balance formatted to at most seven decimals, then the symbol.
             val template = resources.getString(2131952992)
-            val balanceFormatted = String.format(template, wallet.balance().formatDecimals(0, 7), wallet.symbol())
-            val networkName = wallet.networkName()
-            val model = WalletSendModel(name, symbol, blockchain, wallet.symbol(), balanceFormatted, icon, networkName)
+            val balanceFormatted = String.format(template, wallet.balance.setScale(7, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString(), wallet.shortName)
+            val networkName = wallet.fiatName
+            val model = WalletSendModel(name, symbol, blockchain, wallet.shortName, balanceFormatted, icon, networkName)
 
-            summaryState.accept(model)
+            this@WalletViewModel2.currency.accept(model)
         }
         val walletErrorConsumer = Consumer<Throwable> {
             navigation.accept(UiEvent.Back)
@@ -132,61 +120,51 @@ class WalletViewModel2(
         // Fee loading starts on attach and restarts from DismissMessageConsumer.
         observeState()
 
-        val feeClicks = ActionUtils.relay(feeState)
-        val feeObservable = RelayStreams.observe(feeClicks, feeClicks)
+        val feeClicks = ActionUtils.relay(scanResult)
+        val feeObservable = feeClicks
         val addressRequests = AddressRequestFunction(this, 10)
         disposables.add(
-            un.f_2(feeObservable, addressRequests).observeOnMain()
+            feeObservable.concatMapSingle(addressRequests).observeOnMain()
                 .subscribe(AddressConsumer(this), NoOpErrorConsumer, Functions.EMPTY_ACTION)
         )
 
-        val titleClicks = ActionUtils.relay(titleState)
-        val titleObservable = RelayStreams.observe(titleClicks, titleClicks)
+        val titleClicks = ActionUtils.relay(buttonClicks)
+        val titleObservable = titleClicks
         val validation = ValidationPipelineMapper(this)
         // Validation runs on the io scheduler; results are handled on the main thread.
         disposables.add(
-            un.f_2(titleObservable, validation).subscribeOnIo().observeOnMain()
-                .subscribe(ResultHandler(this), CallbackAdapter(this, 11), Functions.EMPTY_ACTION)
+            titleObservable.concatMapSingle(validation).subscribeOnIo().observeOnMain()
+                .subscribe(ResultHandler(this), ValidationFailureConsumer(this), Functions.EMPTY_ACTION)
         )
 
         val messages = messagesStore
         disposables.add(
-            RxRelays.observe(messages, messages).map(MappingFunction(this, 16)).observeOnMain().subscribeOnIo()
+            messages.map(MessagesMapper).observeOnMain().subscribeOnIo()
                 .subscribe(ValidationMessageConsumer(this), IgnoreErrorConsumer, Functions.EMPTY_ACTION)
         )
 
-        disposables.add(
-            ActionUtils.relay(subtitleState).subscribe(ClickConsumer(this, 11), PrintErrorConsumer, Functions.EMPTY_ACTION)
-        )
-
-        disposables.add(
-            ActionUtils.relay(addressState).subscribe(ClickHandler(this, 11), LogErrorConsumer, Functions.EMPTY_ACTION)
-        )
-
         // Editing an input clears the error shown for it.
-        val addressTextRelay = ActionUtils.relay(addressInput.text)
-        val addressTextChanges = RelayStreams.observe(addressTextRelay, addressTextRelay)
-        val addressValues = addressInput.state.observe()
+        val addressTextRelay = ActionUtils.relay(destinationTagInput.textChanges)
+        val addressTextChanges = addressTextRelay
         // Only text changes that carry a current input value clear the warning state.
-        val addressDisposable = addressTextChanges.y(vn.n_2(addressValues)).subscribe(
+        val addressDisposable = addressTextChanges.subscribe(
             Consumer<String> {
-                warningState.accept(FieldState.Valid)
+                destinationTagError.accept(FieldState.Empty)
             },
             StackTraceLogger,
             Functions.EMPTY_ACTION
         )
         // Tied to viewDisposables, so these listeners end with the view, not the presenter.
-        viewDisposables.add(addressDisposable)
+        disposables.add(addressDisposable)
 
-        val balanceTextRelay = ActionUtils.relay(balanceInput.text)
-        val balanceTextChanges = RelayStreams.observe(balanceTextRelay, balanceTextRelay)
-        val balanceValues = balanceInput.state.observe()
-        viewDisposables.add(
-            balanceTextChanges.y(vn.n_2(balanceValues)).subscribe(
+        val balanceTextRelay = ActionUtils.relay(addressInput.textChanges)
+        val balanceTextChanges = balanceTextRelay
+        disposables.add(
+            balanceTextChanges.subscribe(
                 Consumer<String> {
-                    // Editing the balance input clears the address error state, not the amount
+                    // Editing the address input clears the address error state, not the amount
                     // error.
-                    addressErrorState.accept(FieldState.Valid)
+                    addressError.accept(FieldState.Empty)
                 },
                 Consumer<Throwable> { error -> error.printStackTrace() },
                 Functions.EMPTY_ACTION
@@ -198,10 +176,10 @@ class WalletViewModel2(
      * Only the fee and sync subscriptions are disposed here; disposables is left to the base
      * class.
      */
-    override fun onDetach() {
+    override fun release() {
         stateSubscription?.let { DisposableHelper.dispose(it) }
         stateSubscription = null
-        syncSubscription?.let { DisposableHelper.dispose(it) }
+        syncSubscription?.dispose()
         syncSubscription = null
     }
 
@@ -211,30 +189,32 @@ class WalletViewModel2(
         val feeStates = balanceProvider.observeFeeState().observeOnMain()
 
         // Show the spinner while the fee state is loading.
-        val withProgress = vn.k_2(feeStates, Consumer<Disposable> {
-            spinnerEvent.accept(true)
+        val withProgress = feeStates.doOnSubscribe(Consumer<Disposable> {
+            progressVisible.accept(true)
         })
 
-        val observer = qn.j_2<FeeState>(
+        val observer = LambdaObserver<FeeState>(
             Consumer<FeeState> { feeMessage ->
-                val currentMessages = messagesStore.value.get()?.toList() ?: emptyList()
+                val currentMessages = messagesStore.value?.toList() ?: emptyList()
                 val filtered = currentMessages.filterNot { it is StatusMessage.LinkText }
                 messagesStore.accept(filtered)
 
-                // The spinner stays on for states other than FeeLoaded.
-                if (feeMessage is FeeState.FeeLoaded) {
-                    spinnerEvent.accept(false)
+                // The spinner stays on for states other than Loaded.
+                if (feeMessage is FeeState.Loaded) {
+                    progressVisible.accept(false)
                 }
-                stateStore.accept(feeMessage as Any)
+                amount.accept(feeMessage)
             },
             Consumer<Throwable> { e1: Throwable ->
-                spinnerEvent.accept(false)
+                progressVisible.accept(false)
                 reportError(e1)
-            }
+            },
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
 
-        // The observer is stored after subscribing so onDetach or the next retry can dispose it.
-        withProgress.a(observer)
+        // The observer is stored after subscribing so release or the next retry can dispose it.
+        withProgress.subscribe(observer)
         stateSubscription = observer
     }
 
@@ -243,13 +223,13 @@ class WalletViewModel2(
      * head of the list.
      */
     fun reportError(e1: Throwable) {
-        if (e1 is NoConnectionException || e1 is UnknownHostException || e1 is ConnectException) {
+        if (e1 is UnknownHostException || e1 is ConnectException) {
             connectionErrorState.accept(true)
         } else {
-            val currentMessages = messagesStore.value.get()?.toList() ?: emptyList()
+            val currentMessages = messagesStore.value?.toList() ?: emptyList()
             val errorMsg = StatusMessage.LinkText(
-                text = resources.getString(2131951912),
-                label = resources.getString(2131951759)
+                message = resources.getString(2131951912),
+                linkMessage = resources.getString(2131951759)
             )
             // New errors go first, so the newest message is shown before older ones.
             messagesStore.accept(listOf(errorMsg) + currentMessages)
@@ -261,13 +241,13 @@ class WalletViewModel2(
      */
     class ClearStateConsumer(private val viewModel: WalletViewModel2) : Consumer<Unit> {
         override fun accept(p0: Unit) {
-            viewModel.inputErrorState.accept(FieldState.Valid)
-            viewModel.addressErrorState.accept(FieldState.Valid)
-            viewModel.warningState.accept(FieldState.Valid)
-            viewModel.amountErrorState.accept(FieldState.Valid)
+            viewModel.inputErrorState.accept(FieldState.Empty)
+            viewModel.addressError.accept(FieldState.Empty)
+            viewModel.destinationTagError.accept(FieldState.Empty)
+            viewModel.amountErrorState.accept(FieldState.Empty)
             // Throws if no wallet summary has been loaded yet.
-            val state = viewModel.summaryState.current() as WalletSendModel
-            val scanQr = UiEvent.ScanQr(name = state.blockchain, assetId = viewModel.walletId)
+            val state = viewModel.currency.value
+            val scanQr = UiEvent.ScanQr(name = state.walletName, assetId = viewModel.walletId)
             viewModel.navigation.accept(scanQr)
         }
     }
@@ -284,7 +264,7 @@ class WalletViewModel2(
      */
     class DismissMessageConsumer(private val viewModel: WalletViewModel2) : Consumer<Unit> {
         override fun accept(p0: Unit) {
-            val currentMessages = viewModel.messagesStore.value.get()?.toList() ?: emptyList()
+            val currentMessages = viewModel.messagesStore.value?.toList() ?: emptyList()
             val filtered = currentMessages.filterNot { it is StatusMessage.LinkText }
             viewModel.messagesStore.accept(filtered)
             viewModel.observeState()

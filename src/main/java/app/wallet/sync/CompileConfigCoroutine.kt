@@ -1,6 +1,5 @@
 package app.wallet.sync
 
-import app.settings.model.CoinEntry
 import app.alerts2.Config
 import app.wallet.balance.GetAllWalletsUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -16,49 +15,47 @@ suspend fun CoroutineScope.compileConfig(
     val deferredWallets = async {
         // awaitFirst takes only the first emitted balance list and then cancels. If the stream
         // completes without emitting, it throws NoSuchElementException.
-        GetAllWalletsUseCase.observeBalances(getAllWalletsUseCase.getAllWalletsUseCase)
+        getAllWalletsUseCase.getAllWalletsUseCase.observeBalances()
                 .awaitFirst()
     }
     val deferredFiat = async {
-        getAllWalletsUseCase.getSelectedFiatUseCase.balanceSource
-                .balanceStream()
-                .awaitFirst()
+        getAllWalletsUseCase.getSelectedFiatUseCase.fiatCurrencyGateway
+                .getSelectedFiatCurrency()
     }
     val deferredExchangePushEnabled = async {
         getAllWalletsUseCase.notificationStatusGateway
-                .exchangePushes()
+                .isExchangeNotificationsEnabled()
     }
     val deferredPurchasePushEnabled = async {
         getAllWalletsUseCase.notificationStatusGateway
-                .purchasePushes()
+                .isPurchaseNotificationsEnabled()
     }
 
     val deferredTransactionPushEnabled = async {
         getAllWalletsUseCase.notificationStatusGateway
-                .transactionPushes()
+                .isTransactionNotificationsEnabled()
     }
 
-    // Each wallet becomes a coin entry with its name as the code and its symbol as the fiat.
-    // Address is always null here.
+    // Each wallet becomes a coin entry: its asset, its name and its place in the wallet list.
     val entries = deferredWallets.await().map {
-        Config.CoinEntry(
-                code = it.name,
-                address = null,
-                fiat = it.symbol
+        Config.Coin(
+                id = it.assetId,
+                name = it.name,
+                sort = it.sorting
         )
     }
     // Time zone and locale are read from the device defaults at call time, so the config shows the
     // settings current when it is compiled.
     val currentZone = DateTimeZone.getDefault()
-    val fiatCode = deferredFiat.await().code()
+    val fiatCode = deferredFiat.await().code
     val languageTag = Locale.getDefault().toLanguageTag()
     val zoneId = currentZone.id
     return Config(
             entries,
             Config.Pushes(
-                    transactions = deferredTransactionPushEnabled.await(),
-                    purchaseServices = deferredPurchasePushEnabled.await(),
-                    exchangeServices = deferredExchangePushEnabled.await()
+                    transaction = deferredTransactionPushEnabled.await(),
+                    purchase = deferredPurchasePushEnabled.await(),
+                    exchange = deferredExchangePushEnabled.await()
             ),
             fiatCode,
             languageTag,

@@ -8,12 +8,15 @@ import app.api3.PreferencesStore
 import app.domain.ConfigTrigger
 import app.wallet.balance.GetAllWalletsUseCase
 import app.currency.holders.FiatCurrencyHolder
+import app.user.GetUserIdUseCase
+import common.Optional
 import java.math.BigDecimal
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
+import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -22,12 +25,12 @@ import kotlinx.coroutines.rx3.await
 import timber.log.Timber
 
 class SendConfigUseCase(
-    private val getAllWalletsUseCase: GetAllWalletsUseCase,
-    private val getSelectedFiatUseCase: FiatCurrencyHolder,
+    val getAllWalletsUseCase: GetAllWalletsUseCase,
+    val getSelectedFiatUseCase: FiatCurrencyHolder,
     private val getUserIdUseCase: GetUserIdUseCase,
     private val configGateway: PaymentRepository,
     private val dailyLimitsGateway: ContractRepository,
-    private val notificationStatusGateway: PreferencesStore,
+    val notificationStatusGateway: PreferencesStore,
 ) : ConfigTrigger {
 
     /**
@@ -62,7 +65,7 @@ class SendConfigUseCase(
             // User id is fetched after the config is built, so a config failure skips this call.
             val userId = getUserIdUseCase().await()
             val fee = loadFeeEstimate()
-            configGateway.sendConfig(config, fee.amount, userId)
+            configGateway.sendConfig(config, fee.value, userId)
         } catch (e: Exception) {
             Timber.tag("config")
             Timber.e("Failed to send config: ${e.message}")
@@ -70,15 +73,11 @@ class SendConfigUseCase(
     }
 
     private suspend fun compileConfig(): Config = coroutineScope {
-        Config(
-            payoutCurrency = getSelectedFiatUseCase(),
-            walletCurrencies = getAllWalletsUseCase().await(),
-            notificationStatus = notificationStatusGateway.getNotificationStatus(),
-        )
+        compileConfig(this@SendConfigUseCase)
     }
 
     // Falls back to a zero send limit when none is stored
     private suspend fun loadFeeEstimate(): Amount =
-        dailyLimitsGateway.observeDailyLimit().awaitFirstOrNull()?.value
+        (dailyLimitsGateway.observeDailyLimits() as Flowable<Optional<Amount>>).awaitFirstOrNull()?.value
             ?: Amount(Amount.FeeType.SEND, BigDecimal.valueOf(0L))
 }

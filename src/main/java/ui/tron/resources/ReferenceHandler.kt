@@ -6,9 +6,9 @@ import app.exchange4.ErrorAnimatorListener
 import app.exchange4.FeeCallback
 import app.exchange4.SendFragment
 import app.media.show
-import app.media.resolveColorAttr
-import app.media.setClickableSpans
-import app.state.LinkState
+import app.ext.getColorAttr as resolveColorAttr
+import app.media.setClickableLinks as setClickableSpans
+import app.utils.domain.SimpleErrorModel as LinkState
 import app.ui.click.TronResourceAdapter
 import io.noone.androidwallet.databinding.SendScreenBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -24,7 +24,7 @@ class ReferenceHandler(
     signature: String,
     flags: Int,
     @JvmField val mode: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * Only this constructor is shown in use, and it fixes mode 0, which binds submitList on a
@@ -32,7 +32,7 @@ class ReferenceHandler(
      */
     constructor(receiver: Any?) : this(1, receiver, TronResourceAdapter::class.java, "submitList", "submitList(Ljava/util/List;)V", 0, 0)
 
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any?): Any? {
         when (mode) {
             0 -> {
                 val list = o as List<*>
@@ -61,10 +61,10 @@ class ReferenceHandler(
                 val a0 = receiver.animator
                 if (a1) {
                     (receiver.binding!! as SendScreenBinding).messageText.show()
-                    (receiver.binding!! as SendScreenBinding).messageText.text = j.text
+                    (receiver.binding!! as SendScreenBinding).messageText.text = j.title
                     // Clickable spans are added only when a link is present; otherwise the message
                     // stays plain text.
-                    j.link?.let { link ->
+                    j.action?.let { link ->
                         (receiver.binding!! as SendScreenBinding).messageText.setClickableSpans(arrayOf(link to FeeCallback(j, receiver)), receiver.resolveColorAttr(android.R.attr.textColorPrimary), true)
                     }
 
@@ -81,6 +81,7 @@ class ReferenceHandler(
                 }
             }
         }
+        return Unit
     }
 
 }

@@ -25,8 +25,8 @@ class TronResourcesFragment : KeyboardAwareFragment<BasePresenter, ScreenTronRes
 
     override fun bindPresenter(vm: BasePresenter) {
         vm as TronResourcesViewModel
-        // List updates go straight to the adapter's submitList.
-        vm.listState bindTo resourceAdapter::submitList
+        // List updates go to the adapter through ReferenceHandler mode 0.
+        vm.listState bindTo ReferenceHandler(resourceAdapter)::invoke
         (binding!! as ScreenTronResourcesBinding).header.backButton.clicks().bindTo(vm.backAction)
         (binding!! as ScreenTronResourcesBinding).header.title.setText(R.string.tron_resource_title)
     }

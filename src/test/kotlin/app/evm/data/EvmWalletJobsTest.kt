@@ -186,6 +186,7 @@ class EvmWalletJobsTest {
 
     @Test
     fun sendSignsForTheWalletsChainAndMovesTheValueAndTheFee() = runBlocking {
+        bed.storeAsset("eth", "Ethereum", "ETH", 18, "", "evm", "ethereum", evmChainId = 1)
         val me = gateway.getAddress()
         node.fund(me, eth * BigInteger.TEN)
 
@@ -218,7 +219,7 @@ class EvmWalletJobsTest {
 
     @Test
     fun aSendLargerThanTheBalanceIsRefusedByTheNode() {
-        runBlocking { node.fund(gateway.getAddress(), eth) }
+        runBlocking { bed.storeAsset("eth", "Ethereum", "ETH", 18, "", "evm", "ethereum", evmChainId = 1); node.fund(gateway.getAddress(), eth) }
         assertThrows(ApiException2::class.java) {
             runBlocking { EthCreateTransferTransaction(gateway)(EthTransferCriteriaEntity(wallet, BigDecimal("2"), recipient, nativeFee)) }
         }

@@ -31,7 +31,7 @@ class FiatViewModel : BaseViewModel(null) {
     init {
         // Builds the screen's dependencies from the app's fiat currency gateway.
         fiatCurrencyUiModelMapper = FiatCurrencyUiModelMapper()
-        fiatCurrencyInteractor = FiatCurrencyInteractor(App.appComponent.fiatCurrencyGatewayProvider.get())
+        fiatCurrencyInteractor = FiatCurrencyInteractor(App.appComponent.fiatCurrencyGatewayProvider.get(), App.appComponent.configTriggerProvider.get())
         // This runs only after the mapper and use case are assigned above. It is followed by the
         // initial load and the search observer.
         uiState.value = fiatCurrencyUiModelMapper.defaultUiModel

@@ -10,11 +10,11 @@ import io.noone.androidwallet.R
 import app.wallet.send.WalletSendModel
 import views.dp
 import views.getAttrColor
-import views.hide
+import app.media.hide
 import views.loadBordered
 import views.loadIcon
 import views.setShown
-import views.show
+import app.media.show
 
 /**
  * Row showing the chosen wallet: name, balance subtitle, currency icon, optional accessory badge
@@ -46,7 +46,7 @@ class SelectedCurrencyView @JvmOverloads constructor(
         tvWalletName.text = sendViewModel.walletName
         txWalletBalance.text = sendViewModel.subtitle
 
-        sendViewModel.balance.apply {
+        sendViewModel.balance?.apply {
             // Copied into a local so the null check below smart-casts it before it is passed to
             // loadBordered.
             val image = image

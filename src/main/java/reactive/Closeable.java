@@ -1,0 +1,7 @@
+package reactive;
+
+/**
+ * A source that can be closed (app.queue.CloseableQueue); the first commit declares no member of it.
+ */
+public interface Closeable {
+}

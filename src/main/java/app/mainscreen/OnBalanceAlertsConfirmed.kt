@@ -10,7 +10,7 @@ class OnBalanceAlertsConfirmed(private val presenter: MainPresenter) :
      * Clears the title by posting an OptionalTitle with a null value.
      */
     override fun accept(value: Unit) {
-        presenter.uiEventsRelay.accept(UiEvent.OptionalTitle(null))
+        presenter.eventRelay.accept(UiEvent.OptionalTitle(null))
     }
 
 }

@@ -13,7 +13,7 @@ data class WalletAndParentWalletModel(
 ) {
     constructor(wallet: Wallet, parentWallet: Wallet) : this(
         wallet = wallet,
-        parentWalletBalance = parentWallet.balance,
+        parentWalletBalance = parentWallet.availableBalance,
         parentWalletShortName = parentWallet.shortName,
     )
 }

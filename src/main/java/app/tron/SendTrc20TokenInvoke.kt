@@ -1,6 +1,6 @@
 package app.tron
 
-class SendTrc20TokenInvoke(
+internal class SendTrc20TokenInvoke(
     private val useCase: Trc20SendDependencies
 ) {
     /**

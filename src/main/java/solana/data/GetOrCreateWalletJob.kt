@@ -1,14 +1,13 @@
 package solana.data
 
 import app.transaction4.SolanaWallet
-import common.Optional
 
 internal class GetOrCreateWalletJob(private val gateway: SolanaDataGateway) {
 
     suspend operator fun invoke(): SolanaWallet {
 
         // Attempt to get the main wallet & return early if found
-        val existingWallet = Optional(gateway.getWallets().firstOrNull())
+        val existingWallet = gateway.getWallet(null)
         // Returns the existing wallet and does not create another.
         if (existingWallet.present) return existingWallet.value!!
 

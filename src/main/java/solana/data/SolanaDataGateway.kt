@@ -21,6 +21,7 @@ import chains.data.Quote
 import chains.data.newWallet
 import chains.data.toFiat
 import common.Optional
+import db.AssetInfo
 import crypto.curve.PrivateKey2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -86,6 +87,9 @@ class SolanaDataGateway(
 
     override suspend fun getWallets(): List<SolanaWallet> = observeWallets().first()
 
+    /** The stored wallet of [id]; the main (first) wallet when [id] is null. */
+    suspend fun getWallet(id: String?): Optional<SolanaWallet> = Optional(getWallets().firstOrNull { id == null || it.id == id })
+
     /** A stored wallet row shown with its asset and the price in the selected fiat. */
     private fun toWallet(row: solana.SolanaWallet, quote: Quote, address: String) =
         quote.wallet { name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals ->
@@ -95,7 +99,7 @@ class SolanaDataGateway(
         }
 
     override suspend fun createWallet(asset: Asset?, sorting: Int): SolanaWallet = withContext(Dispatchers.IO) {
-        val walletAsset = asset ?: dbAssetMapper.toAsset(quotes.storedAsset())
+        val walletAsset = GetAssetIfNullJob(this@SolanaDataGateway, asset).run()
         val address = getAddress()
         val wallet = walletAsset.newWallet { name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals ->
             SolanaWallet(name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals,
@@ -105,6 +109,9 @@ class SolanaDataGateway(
             wallet.assetId, 0L, wallet.id))
         wallet
     }
+
+    /** The stored SOL coin's asset row; empty while none is stored. */
+    suspend fun fetchAssetInfo(): Optional<AssetInfo> = Optional(assetDao.observeAll("sol", "coin").first().firstOrNull())
 
     override suspend fun fetchAccountInfo(): AccountInfoModel = withContext(Dispatchers.IO) { FetchAccountInfoJob(this@SolanaDataGateway).run() }
 
@@ -205,7 +212,7 @@ class SolanaDataGateway(
     }
 
     override suspend fun fetchTokenTransactions(token: SolanaToken): List<SolanaTokenTransaction> = withContext(Dispatchers.IO) {
-        val wallet = getWallets().first()
+        val wallet = FetchTokenTransactionsJob(this@SolanaDataGateway).run().value!!
         val response = solanaApi.fetchTransactions(getAddress(), "")
         val fiat = fiatCurrencyGateway.getSelectedFiatCurrency()
         val solRate = quotes.fiatPrice()

@@ -5,10 +5,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun insertTokens(gateway: TronDataGateway, tokens: List<Trc20Token?>) {
-    // The current row count becomes the first id for the new sessions.
-    val nextId = gateway.dao.count()
-    val sessions = gateway.walletPairingHelper.toSessionDtos(nextId, tokens)
+    // The signed-in credential's id keys the stored token rows.
+    val nextId = gateway.credentialDao.getIdCredential()
+    val sessions = nextId.toSessionDtos(tokens)
     withContext(Dispatchers.IO) {
-        insertWalletsCoroutine(gateway.walletRepository, sessions)
+        gateway.trc20TokenDao.replaceWallets(sessions)
     }
 }

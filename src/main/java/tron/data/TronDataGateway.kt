@@ -183,10 +183,6 @@ class TronDataGateway(
 
     override suspend fun getToken(contract: String): Optional<Trc20Token> = observeToken(contract).first()
 
-    private fun toTokenRow(credentialId: Int, token: Trc20Token, walletId: String) = WalletAsset(
-        credentialId, token.description, token.sorting, token.availableBalance, token.lastSyncTime, token.serialize(), walletId,
-        token.contractAddress, token.assetId,
-    )
 
     /** Stores new tokens of the given assets (with their sorting positions) under the wallet. */
     override suspend fun createTokens(assets: List<Pair<Asset, Int>>): List<Trc20Token> = withContext(Dispatchers.IO) {
@@ -208,20 +204,14 @@ class TronDataGateway(
                 contractAddress = asset.contract,
             )
         }
-        val id = credentialId()
-        trc20TokenDao.replaceWallets(tokens.map { toTokenRow(id, it, wallet.id) })
+        insertTokens(this@TronDataGateway, tokens)
         tokens
     }
 
-    override suspend fun saveTokens(tokens: List<Trc20Token>) {
-        withContext(Dispatchers.IO) {
-            val id = credentialId()
-            trc20TokenDao.replaceWallets(tokens.map { toTokenRow(id, it, it.parentWalletId) })
-        }
-    }
+    override suspend fun saveTokens(tokens: List<Trc20Token>) = insertTokens(this, tokens)
 
     override suspend fun saveToken(token: Trc20Token) {
-        withContext(Dispatchers.IO) { trc20TokenDao.addWallet(toTokenRow(credentialId(), token, token.parentWalletId)) }
+        withContext(Dispatchers.IO) { UpdateTokenAction(this@TronDataGateway, token).execute() }
     }
 
     override suspend fun saveTokenIndex(index: Int, contract: String) {
@@ -311,4 +301,10 @@ class TronDataGateway(
     /** Broadcasts a signed transaction (hex) and returns its id; throws when the network refuses it. */
     override suspend fun broadcastTransaction(rawTx: String): String =
         withContext(Dispatchers.IO) { SendRawTxAction(this@TronDataGateway, rawTx).execute() }
+}
+
+/** The stored rows of [tokens] under this credential id, each under its parent wallet. */
+internal fun Int.toSessionDtos(tokens: List<Trc20Token?>): List<WalletAsset> = tokens.filterNotNull().map { token ->
+    WalletAsset(this, token.description, token.sorting, token.availableBalance, token.lastSyncTime, token.serialize(),
+        token.parentWalletId, token.contractAddress, token.assetId)
 }

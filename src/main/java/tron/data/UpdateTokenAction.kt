@@ -13,10 +13,10 @@ class UpdateTokenAction(
      * resulting DTO.
      */
     suspend fun execute() {
-        val walletId = gateway.transactionDao.getLatestBlockHeight()
+        val walletId = gateway.credentialDao.getIdCredential()
 
-        gateway.walletRepository.addWallet(
-            data = walletId.toSessionDtos(CollectionUtils.wrapSingleton(token)).first()
+        gateway.trc20TokenDao.addWallet(
+            wallet = walletId.toSessionDtos(CollectionUtils.wrapSingleton(token)).first()
         )
     }
 }

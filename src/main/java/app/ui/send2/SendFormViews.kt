@@ -24,7 +24,6 @@ class WalletRowBinder(private val fragment: AssetSendFragment) : Consumer<Wallet
     override fun accept(model: WalletSendModel) {
         fragment.binding.itemsReceiverExists.setWallet(model)
         fragment.binding.tvTitle.text = model.walletName
-        fragment.binding.tvAccountName.text = model.subtitle
     }
 }
 

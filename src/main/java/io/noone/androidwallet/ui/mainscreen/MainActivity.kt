@@ -62,6 +62,8 @@ import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
+import app.domain.login.LoginState
+import app.domain.login.WalletStatusMapper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import me.dmdev.rxpm.PresentationModel
@@ -139,9 +141,10 @@ class MainActivity : AppCompatActivity(), MessageHandler {
      * on a fresh install the login screen offers to create or restore one.
      */
     private fun showStartScreen(firstStart: Boolean) {
-        val database = App.appComponent.appDatabaseProvider
         disposables.add(
-            Single.fromCallable { database.get().credentialDao.getAllUserIds().isNotEmpty() }
+            // WalletStatusMapper reads the start state off the credentials; a wallet with or without its PIN opens the tabs.
+            App.appComponent.credentialGatewayProvider.get().observeCredentials().firstOrError()
+                .map(WalletStatusMapper).map { state -> state != LoginState.LOGIN }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ hasProfile ->

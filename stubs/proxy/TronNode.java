@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Stand-in for the Tron network behind /proxy/tron/ (the app's TronProxyApi): TRX balances (sun),
  * TRC-20 balances per contract, blocks, resource prices, constant calls (energy estimate), the
- * paged history of applied transactions, and /belvidor, which decodes a signed protobuf
+ * paged history of applied transactions, an applied transaction's details and cost (/tx), and /belvidor, which decodes a signed protobuf
  * Transaction (hex), recovers the signer from the secp256k1 signature over SHA-256(raw_data),
  * checks it is the owner, and applies a TransferContract or a TRC-20 transfer(address,uint256)
  * TriggerSmartContract. Not a java-tron node.
@@ -67,6 +67,7 @@ public final class TronNode implements ProxyServer.Module {
                     Integer.parseInt(query.getOrDefault("page", "1")));
             case "trigger-constant-contract": return map("energy_used", String.valueOf(TRC20_ENERGY), "energy_penalty", "0");
             case "belvidor": return submit(body.getAsJsonObject().get("data").getAsString());
+            case "tx": return details(query.get("txid"));
             default: throw new ProxyServer.HttpError(404, ProxyServer.error("no route tron/" + path));
         }
     }
@@ -91,6 +92,32 @@ public final class TronNode implements ProxyServer.Module {
         int pages = Math.max(1, (mine.size() + pageSize - 1) / pageSize);
         int from = Math.min(mine.size(), (page - 1) * pageSize);
         return map("page", page, "totalPages", pages, "transactions", new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + pageSize))));
+    }
+
+    /**
+     * /tx?txid=: an applied transaction's details. Its TRX burned is split as the cost's parts: energy_fee (a TRC-20
+     * transfer's energy at the energy price) or fee (a TRX transfer's account creation); bandwidth is free (net_fee 0).
+     */
+    private Object details(String txid) {
+        for (Map<String, Object> tx : history) {
+            if (!tx.get("txid").equals(txid)) continue;
+            boolean token = Integer.valueOf(31).equals(tx.get("contractType"));
+            String burned = (String) tx.get("fees");
+            Map<String, Object> cost = new LinkedHashMap<>();
+            for (String key : new String[]{"net_fee_cost", "fee", "energy_fee_cost", "net_usage", "net_fee", "energy_penalty_total",
+                    "energy_usage", "energy_fee", "energy_usage_total", "memoFee", "origin_energy_usage", "account_create_fee"}) {
+                cost.put(key, "0");
+            }
+            cost.put(token ? "energy_fee" : "fee", burned);
+            if (token) cost.put("energy_usage_total", String.valueOf(TRC20_ENERGY));
+            else cost.put("account_create_fee", burned);
+            Map<String, Object> out = withConfirmations(tx);
+            // Every key is sent, nulls included (the app's decoder requires all nine), so the JSON is written here.
+            return new com.google.gson.GsonBuilder().serializeNulls().create().toJson(map("cost", cost, "contractRet", "SUCCESS", "data", null, "hash", txid, "ownerAddress", tx.get("fromAddress"),
+                    "toAddress", tx.get("toAddress"), "confirmations", String.valueOf(out.get("confirmations")),
+                    "timestamp", (Long) tx.get("blockTime") * 1000, "contractData", null));
+        }
+        throw new ProxyServer.HttpError(404, ProxyServer.error("no transaction " + txid));
     }
 
     private Map<String, Object> withConfirmations(Map<String, Object> tx) {

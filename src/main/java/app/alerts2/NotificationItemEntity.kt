@@ -1,7 +1,7 @@
 package app.alerts2
 
 import app.media.ImageUrls
-import app.navigation.DispatchingFunctionAdapter
+import app.notifications.model.BaseNotificationResponseModel
 import org.joda.time.DateTime
 
 /**
@@ -12,7 +12,7 @@ data class NotificationItemEntity(
     val id: String,
     val walletId: String,
     val type: UnreadStatusAction,
-    val metaData: DispatchingFunctionAdapter,
+    val metaData: BaseNotificationResponseModel,
     val title: String,
     val message: String,
     val createdAt: DateTime,

@@ -1,8 +1,8 @@
 package app.api3;
 
 import app.alerts2.WalletKind;
-import app.alerts2.UnreadStatusAction;
-import app.alerts2.WalletSummary;
+import app.data.result.PartialFeeResult;
+import app.domain.entities.UnreadStatus;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -12,19 +12,19 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Completable;
 
 /**
- * Cached wallet lists paged by offset and limit; clear is synchronous while the other calls return
+ * Cached wallet lists paged by offset and limit; clearUnreadStatus is synchronous while the other calls return
  * reactive types.
  */
 public interface CacheRepository {
-    Single fetchKind(WalletKind kind, int offset, int limit);
+    Single getNotificationsPage(WalletKind kind, int offset, int limit);
 
-    Completable markRead(UnreadStatusAction action);
+    Completable getNotifications(WalletKind action);
 
-    Observable observeCache(String query);
+    Single getNotificationById(String query);
 
-    io.reactivex.rxjava3.core.Single<WalletSummary> loadSummary();
+    io.reactivex.rxjava3.core.Single<UnreadStatus> getUnreadStatus();
 
-    Observable observeEnabled(boolean limit);
+    Observable<PartialFeeResult<UnreadStatus>> setUnreadStatus(boolean limit);
 
-    void clear();
+    void clearUnreadStatus();
 }

@@ -5,21 +5,22 @@ import app.api3.TransactionRepository
 import app.data.state.DataStateDelegateFlow
 import app.domain.entities.UnreadStatus
 import app.alerts2.UnreadStatusAction
+import app.data.result.PartialFeeResult
 import app.alerts2.WalletCredential
 import app.alerts2.WalletKind
 import app.notifications.NotificationItemsMapper
 import app.requests.ActionRequest
 import app.bundle.subscribeOnIoSingle
 import wallet.notifications.WalletNotificationsApi
-import app.wallet4.WalletAssetMapper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import notification.mapper.MetaDataMapperHolder
+import wallet.notifications.WalletNotificationsApi.NotificationsApiDefaults.fetchUnseenNotifications
 
 class NotificationGateway(
-    private val notificationsApi: WalletNotificationsApi,
+    val notificationsApi: WalletNotificationsApi,
     private val credentialGateway: TransactionRepository,
     private val notificationItemMapper: MetaDataMapperHolder,
 ) : CacheRepository {
@@ -28,19 +29,19 @@ class NotificationGateway(
      * the current first one.
      */
     private val walletId: () -> Single<String> = {
-        credentialGateway.getCredentials().map(FirstCredentialSelector)
+        credentialGateway.observeCredentials().firstOrError().map(FirstCredentialSelector)
     }
     /**
      * The loader ignores the cache key. All three callers below must pass the same "unread_status"
      * key to share one entry.
      */
-    private val unreadStatusCache = DataStateDelegateFlow<UnreadStatus, String> { _: String ->
+    val unreadStatusCache = DataStateDelegateFlow<UnreadStatus, String> { _: String ->
         walletId.invoke().flatMap(MiroToCombiner(this))
     }
 
     override fun getNotificationsPage(walletKind: WalletKind, page: Int, pageSize: Int): Single<*> {
         return walletId.invoke()
-            .flatMap(NotificationsPageCombiner(walletKind, this, page, pageSize))
+            .flatMap(WalletTransactionFetcher(walletKind, this, page, pageSize))
             .map(NotificationItemsMapper(this, 6))
             .subscribeOnIoSingle()
     }
@@ -49,8 +50,8 @@ class NotificationGateway(
     override fun getNotifications(unreadStatusAction: UnreadStatusAction): Completable {
         return walletId
             .invoke()
-            .flatMapCompletable(WalletAssetMapper(3, this, unreadStatusAction))
-            .h(UnreadStatusUpdater(this, unreadStatusAction))
+            .flatMapCompletable { walletId -> notificationsApi.markAllNotificationsRead(walletId, unreadStatusAction.id) }
+            .doOnComplete(UnreadStatusUpdater(this, unreadStatusAction))
     }
 
 
@@ -72,15 +73,15 @@ class NotificationGateway(
      * separate, empty entry.
      */
     override fun getUnreadStatus(): Single<UnreadStatus> {
-        return unreadStatusCache.get("unread_status", false)
+        return unreadStatusCache.sharedRequest("unread_status", false)
     }
 
-    override fun setUnreadStatus(unreadStatus: Boolean): Observable<*> {
-        return unreadStatusCache.stream("unread_status", unreadStatus)
+    override fun setUnreadStatus(unreadStatus: Boolean): Observable<PartialFeeResult<UnreadStatus>> {
+        return unreadStatusCache.fetch("unread_status", unreadStatus)
     }
 
     override fun clearUnreadStatus() {
-        unreadStatusCache.invalidate("unread_status")
+        unreadStatusCache.reset("unread_status")
     }
 
     class MiroToCombiner(val notificationGateway: NotificationGateway) : Function<String, Single<UnreadStatus>> {

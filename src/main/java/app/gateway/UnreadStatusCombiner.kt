@@ -8,7 +8,7 @@ class UnreadStatusCombiner : Function3<PaginationResponseModel<*>, PaginationRes
     override fun apply(wallet: PaginationResponseModel<*>, price: PaginationResponseModel<*>, txs: PaginationResponseModel<*>): UnreadStatus {
         // The constructor takes the flags in transactions, price, wallet order, the reverse of the
         // parameters. A flag is true when that page has no rows.
-        return UnreadStatus(txs.rows.isEmpty(), price.rows.isEmpty(), wallet.rows.isEmpty())
+        return UnreadStatus(txs.data.isEmpty(), price.data.isEmpty(), wallet.data.isEmpty())
     }
 
     companion object {

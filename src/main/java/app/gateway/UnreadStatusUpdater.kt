@@ -1,18 +1,19 @@
 package app.gateway
 
-import app.alerts2.UnreadStatus
+import app.data.result.PartialFeeResult
+import app.domain.entities.UnreadStatus
 import app.alerts2.UnreadStatusAction
 import io.reactivex.rxjava3.functions.Action
 
 class UnreadStatusUpdater(
-    private val repository: WalletRepository,
+    private val repository: NotificationGateway,
     private val action: UnreadStatusAction,
 ) : Action {
 
     override fun run() {
         // If no status is stored, nothing is written.
-        val status = repository.state.get("unread_status") ?: return
-        repository.state.put("unread_status", update(status))
+        val status = repository.unreadStatusCache.of("unread_status").value?.value ?: return
+        repository.unreadStatusCache.of("unread_status").onNext(PartialFeeResult(update(status)))
     }
 
     // Sets the flag belonging to the action; any other action keeps the status unchanged.

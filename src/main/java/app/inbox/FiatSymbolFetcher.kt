@@ -1,16 +1,16 @@
 package app.inbox
 
-import app.alerts2.ReadState
-import app.fee.GasPriceChangeHandler
-import app.util.LoadResult
+import app.data.result.PartialFeeResult as LoadResult
+import app.domain.entities.UnreadStatus as ReadState
+import app.inbox3.Screen
 import common.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**
  * Binds the loaded read state to one fiat symbol; the map only runs for a successful result.
  */
-class FiatSymbolFetcher(val source: LoadResult<ReadState>, val presenter: InboxViewModel) : Function<Optional<*>, LoadResult<*>> {
-    override fun apply(fiatSymbol: Optional<*>): LoadResult<*> {
-        return source.map(GasPriceChangeHandler(1, presenter, fiatSymbol))
+class FiatSymbolFetcher(val source: LoadResult<ReadState>, val presenter: InboxViewModel) : Function<Optional<*>, LoadResult<List<Screen>>> {
+    override fun apply(fiatSymbol: Optional<*>): LoadResult<List<Screen>> {
+        return LoadResult(source.value?.let { presenter.inboxModelMapper.buildTabs(it, fiatSymbol.value as String) }, source.error, source.isLoading)
     }
 }

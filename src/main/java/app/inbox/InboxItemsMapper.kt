@@ -1,14 +1,15 @@
 package app.inbox
 
-import app.alerts2.ReadState
+import app.domain.entities.UnreadStatus as ReadState
+import app.inbox3.Screen
 import common.Optional
 import io.reactivex.rxjava3.functions.Function
 
 /**
  * The cast assumes the symbol is present as a String; an empty or non-String Optional fails here.
  */
-class InboxItemsMapper(val presenter: InboxViewModel, val readState: ReadState) : Function<Optional<*>, List<*>> {
-    override fun apply(fiat: Optional<*>): List<*> {
-        return presenter.inboxModelMapper.map(readState, fiat.value as String)
+class InboxItemsMapper(val presenter: InboxViewModel, val readState: ReadState) : Function<Optional<*>, List<Screen>> {
+    override fun apply(fiat: Optional<*>): List<Screen> {
+        return presenter.inboxModelMapper.buildTabs(readState, fiat.value as String)
     }
 }

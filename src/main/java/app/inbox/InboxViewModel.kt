@@ -1,7 +1,6 @@
 package app.inbox
 
 import app.alerts2.DefaultAnalyticEvent
-import app.analytics.AnalyticsService
 import app.api3.CacheRepository
 import app.base.BasePresenter
 import app.bundle.observeOnMainObservable
@@ -10,47 +9,45 @@ import app.bundle.subscribeOnIoObservable
 import app.bundle.subscribeOnIoSingle
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.fiat.FiatCurrencyGateway
-import app.lambda.ActionChainLambda
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
-import app.rx.Singles
-import app.selector.ui.ActionLambda
 import common.Optional
 import com.google.android.material.tabs.TabLayout
 import inbox.item.InboxItem
-import inbox.model.InboxModelMapper
-import inbox.model.InboxState
+import app.inbox3.InboxModelBuilder as InboxModelMapper
+import app.inbox3.InboxScreenListModel as InboxState
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 
 class InboxViewModel(val analytics: PriceAlertAnalyticsTracker, val fiatCurrencyGateway: FiatCurrencyGateway, val notificationsGateway: CacheRepository, val inboxModelMapper: InboxModelMapper, val initialScreen: InboxItem) : BasePresenter() {
-    val stateSubject = Singles.just(null)
+    val stateSubject = Single.fromCallable { Optional(fiatCurrencyGateway.getSelectedFiatCurrency().symbol) }
     val inboxEvents = command<InboxState>()
     val fiatSymbolEvents = command<Any>()
-    val tabSelectedAction = action(ActionChainLambda(this, 6))
+    val tabSelectedAction = action<Optional<TabLayout.Tab>> { doOnNext(TabSelectionTracker(this@InboxViewModel)) }
 
-    override fun load() {
-        // Passing false into getNotifications; each emission restarts the symbol lookup through
+    override fun bindStreams() {
+        // Passing false into setUnreadStatus; each emission restarts the symbol lookup through
         // switchMapSingle.
-        val readStateUpdates = notificationsGateway.getNotifications(false)
+        val readStateUpdates = notificationsGateway.setUnreadStatus(false)
         // switchMapSingle drops a pending lookup when a newer notifications result arrives, so
         // stale symbols never reach the view.
-        disposables.add(observeOnMainObservable(subscribeOnIoObservable(readStateUpdates.switchMapSingle({ result ->
-            stateSubject.flatMap(ActionLambda(this, 4)).map(FiatSymbolFetcher(result, this))
-        }))).subscribe({ fiatSymbol ->
-            if (!fiatSymbol.isError) {
+        disposables.add(readStateUpdates.switchMapSingle({ result ->
+            stateSubject.map(FiatSymbolFetcher(result, this))
+        }).subscribeOnIoObservable().observeOnMainObservable().subscribe({ fiatSymbol ->
+            if (fiatSymbol.error == null) {
                 // Errors and absent values are skipped silently, so the view keeps its previous
                 // symbol.
                 val value = fiatSymbol.value
                 if (value != null) {
-                    dispatch(fiatSymbolEvents, value)
+                    sendCommand(fiatSymbolEvents, value)
                 }
             }
         }, { }))
         // The item list is built once from a single read state, unlike the streaming symbol
         // updates above.
-        val stateUpdates = notificationsGateway.readState
+        val stateUpdates = notificationsGateway.unreadStatus
         // Errors are swallowed, so on failure the inbox state is never dispatched.
-        disposables.add(observeOnMainSingle(subscribeOnIoSingle(stateUpdates.flatMap({ readState -> stateSubject.flatMap(ActionLambda(this, 4)).map(InboxItemsMapper(this, readState)) }))).subscribe({ result -> dispatch(inboxEvents, InboxState(result, initialScreen)) }, { }))
+        disposables.add(stateUpdates.flatMap({ readState -> stateSubject.map(InboxItemsMapper(this, readState)) }).subscribeOnIoSingle().observeOnMainSingle().subscribe({ result -> sendCommand(inboxEvents, InboxState(result, initialScreen)) }, { }))
     }
 
     class TabSelectionTracker(val viewModel: InboxViewModel) : Consumer<Optional<TabLayout.Tab>> {
@@ -70,7 +67,7 @@ class InboxViewModel(val analytics: PriceAlertAnalyticsTracker, val fiatCurrency
                         InboxItem.CURRENCY_ALERTS -> DefaultAnalyticEvent("inbox_click_currency_alerts")
                         InboxItem.BALANCE_ALERTS -> DefaultAnalyticEvent("inbox_click_balance_alerts")
                     }
-                    (viewModel.analytics.analytics as AnalyticsService).tracker.trackEvent(event)
+                    viewModel.analytics.analytics.trackEvent(event)
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.inbox3
 
-import app.alerts2.AlertStatus
-import app.inbox.item.FeeResult
-import resources.ResourcesRepository
+import app.domain.entities.UnreadStatus as AlertStatus
+import inbox.item.InboxItem as FeeResult
+import javax.inject.Provider
 
 class InboxModelBuilder(
-    val tabNames: ResourcesRepository
+    val tabNames: Provider<*>
 ) {
     /**
      * Builds one tab per resource name, each typed by the FeeResult at the same index.
@@ -23,9 +23,9 @@ class InboxModelBuilder(
             // A tab is marked as unread unless its status flag is set.
             val mark = when (type.ordinal) {
                 // A FeeResult past ordinal 2 throws here.
-                0 -> !status.flagA
-                1 -> !status.flagB
-                2 -> !status.flagC
+                0 -> !status.seen
+                1 -> !status.dismissed
+                2 -> !status.pinned
                 else -> throw NoWhenBranchMatchedException()
             }
 

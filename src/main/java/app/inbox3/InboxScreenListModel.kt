@@ -1,6 +1,6 @@
 package app.inbox3
 
-import app.inbox.item.FeeResult
+import inbox.item.InboxItem as FeeResult
 
 /**
  * initialTab names a tab by its FeeResult type, not by list index.

@@ -1,6 +1,6 @@
 package app.inbox3
 
-import app.inbox.item.FeeResult
+import inbox.item.InboxItem as FeeResult
 
 data class Screen(
     val screenName: String,

@@ -9,7 +9,7 @@ public final class ValueExtractor<T, R> implements io.reactivex.rxjava3.function
   public static final ValueExtractor INSTANCE = new ValueExtractor<>();
 
   @Override
-  public final Object apply_2(Object object) {
-    return ((FiatCurrency) object).getValue();
+  public final Object apply(Object object) {
+    return ((FiatCurrency) object).getCode();
   }
 }

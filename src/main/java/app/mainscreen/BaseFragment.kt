@@ -1,7 +1,9 @@
 package app.mainscreen
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -29,6 +31,9 @@ import ui.fragment.FragmentParentResolver
 abstract class BaseFragment :
     KeyboardAwareFragment<PresentationModel, FragmentMainFeedBinding>(R.layout.fragment_main_feed) {
 
+    /** The notification permission's request; the answer needs no handling here. */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
     /** Runs before the screen is created: sets the presenter. */
     abstract fun injectDependencies()
 
@@ -51,6 +56,7 @@ abstract class BaseFragment :
         binding.swipeRefresh.setOnRefreshListener { presenter.refreshClicks.accept(Unit) }
         presenter.dialogState bindTo { showErrorDialog(it) }
         getFeedViewModel().walletClicks = presenter.walletSelections.consumer
+        presenter.notificationPermissionRequest bindTo { permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
     }
 
     open fun renderState(data: MainScreenState) {

@@ -1,5 +1,7 @@
 package app.mainscreen
 
+import android.Manifest
+import app.api3.PreferencesStore
 import app.base.BasePresenter
 import app.domain.interactors.WalletViewState
 import app.bundle.formatTrimmed
@@ -16,6 +18,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
+import common.PermissionChecker
+import me.dmdev.rxpm.Command
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
@@ -37,6 +41,8 @@ class MainPresenter(
     val syncManager: SyncManager,
     val resourcesRepository: ResourcesRepository,
     val errorHandler: ErrorMessageProvider,
+    private val notificationSettings: PreferencesStore,
+    private val permissions: PermissionChecker,
 ) : BasePresenter() {
 
     /** The tab's content; it has no value until every chain has reported its wallets. */
@@ -78,6 +84,11 @@ class MainPresenter(
     /** Where WalletConsumer posts; each message goes up to the navigation through dialogCommand. */
     val eventRelay = action<UiEvent>()
 
+    /** Asks the screen to request the notification permission (PermissionResultConsumer fires it). */
+    val notificationPermissionRequest = command<Unit>()
+
+    fun fireCommand(command: Command<Unit>) = command.accept(Unit)
+
     override fun onCreate() {
         Observable.combineLatest(
             getAllWalletsUseCase.observeBalances().toObservable(),
@@ -110,6 +121,12 @@ class MainPresenter(
         syncManager.syncEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SyncStateHandler(this), Timber::e)
+            .untilDestroy()
+
+        // Transaction pushes are on but the app may not post notifications: the permission is asked for (API 33+).
+        Observable.wrap(notificationSettings.observeTransactionNotifications()).firstElement()
+            .map { enabled -> enabled && !permissions.check(Manifest.permission.POST_NOTIFICATIONS) }
+            .subscribe(PermissionResultConsumer<Unit>(this), Timber::e)
             .untilDestroy()
     }
 

@@ -3,6 +3,7 @@ package app.mainscreen
 import app.di2.AppComponent
 import app.errors3.ErrorMessageProvider
 import app.gateway.DataStoreGateway
+import common.PermissionChecker
 
 /**
  * The Wallet tab's component (the root's `mainScreenComponent(fragment)`): builds the tab's
@@ -19,6 +20,8 @@ class MainScreenComponent(private val root: AppComponent) {
             root.dataStoreProvider.get(),
             root.resourcesRepository,
             ErrorMessageProvider(root.application),
+            root.notificationSettingsStoreProvider.get(),
+            PermissionChecker(root.application),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.presentation
 
-import base.BaseTransferCriteria
+import usecase.BaseTransferCriteria
 import app.alerts2.NotificationItemEntity
 import inbox.item.InboxAssetModel
 

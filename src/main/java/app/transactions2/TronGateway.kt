@@ -62,6 +62,12 @@ interface TronGateway {
     /** Stores a sent, not yet confirmed transaction of the given address. */
     suspend fun saveTransaction(transaction: PendingTransaction, address: String)
 
+    /** A transaction's fee (TRX, fiat, its raw sum) from the proxy's details of [hash]; empty without the stored TRX asset. */
+    suspend fun getTransaction(hash: String): Optional<TrcTxFeeModel>
+
+    /** Stores [fee]'s raw sum as the fee of the stored TRC-20 transfer [hash], which is then marked updated. */
+    suspend fun saveTransaction(fee: TrcTxFeeModel, hash: String)
+
     /** Balance, resources and token balances of the account from the proxy. */
     suspend fun fetchAccount(): AccountInfo
 

@@ -14,5 +14,5 @@ class GetTronTransactionInvoke(
      * be empty.
      */
     suspend operator fun invoke(): Optional<TrcTxFeeModel> =
-        deps.tronGateway.getTransaction(transaction.additionalInfo.txHash)
+        deps.tronGateway.getTransaction(transaction.additionalInfo.hash)
 }

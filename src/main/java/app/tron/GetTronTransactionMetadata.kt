@@ -11,6 +11,6 @@ class GetTronTransactionMetadata(
 
     suspend operator fun invoke() {
         // Persists the fetched fee details keyed by the transaction hash.
-        deps.tronGateway.saveTransaction(wallet, transaction.additionalInfo.txHash)
+        deps.tronGateway.saveTransaction(wallet, transaction.additionalInfo.hash)
     }
 }

@@ -22,10 +22,10 @@ class TransactionPreviewMapper(
     override fun apply(optTx: Optional<TrcTxFeeModel>): Single<TransactionViewModel> =
         optTx.value?.let { tx ->
             val previewData = deps.resourcesRepository.getString(R.string.template_transaction_details).format(
-                tx.fee.formatDecimal(),
+                formatDecimal(tx.amount, false),
                 tx.bandwidth,
                 tx.energy,
-                tx.balanceDelta.formatSigned()
+                formatSigned(tx.fiatAmount, false, 7)
             )
             // Only ExtendedAdditionalInfo gets the formatted details as its memo; other info types
             // are kept as they are.

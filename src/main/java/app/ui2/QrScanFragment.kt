@@ -11,22 +11,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import app.adapters.CameraUseCase
-import app.alertsettings.ui.AlertListMapper
-import app.alertsettings.ui.AlertsScreenCallbacks
-import app.analytics.MultiStepHandler
+import addresses.componentStore
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PickImage
+import app.extensions.withArgs
 import app.base.KeyboardAwareFragment
-import app.contract.GetContent
-import app.contract.PickImage
-import app.di9.SkipBackupActionHandler
-import app.exchange2.ExchangeCallbacks
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
 import app.media.DimensionUtils
-import app.navigation.ActionDispatcher
-import app.navigation.AlertsActionDispatcher
-import app.navigation.MenuActionHandler
-import app.navigation.ScreenActionHandler
-import app.selector.ui.CoinClickDispatcher
-import app.util6.ResultHandler
-import app.wallet.send2.FutureTransform
 import app.wallet8.CameraController
 import app.wallet8.CameraManager
 import barcodeoptions.ScannerOptions
@@ -37,15 +27,13 @@ import barcodescanner.ScannerVariant
 import barcodetasks.DetectCallable
 import me.dmdev.rxpm.PresentationModel as ActionUtils
 import callbacks.ContentResultCallback
-import clicks.ViewClicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.mlkit_vision_barcode.zzxa
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import dialogs.DialogWithViewModel
 import error.ErrorCodeException
-import factories.ScopedComponentFactory
-import fragmentargs.FragmentArgs
 import io.noone.androidwallet.App
 import io.noone.androidwallet.databinding.ScreenQrScannerBinding
 import io.noone.androidwallet.ui.qrcodescanner.ViewPort
@@ -87,7 +75,7 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
         )
     }
 
-    var pendingTask: FutureTransform? = null
+    var pendingTask: java.util.concurrent.Future<*>? = null
 
     @Inject
     lateinit var qrScanPm: ScanViewModel
@@ -99,11 +87,11 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
 
     override fun onPreCreate() {
         // Arguments come from the "ARGS" key that newInstance writes; API 33 and later read them
-        // through ScanArgsCompat, older versions through the untyped getParcelable. If the store
-        // returns null, injection is skipped and the lateinit fields throw on first use.
-        App.componentStore.obtain(this, ScopedComponentFactory(if (Build.VERSION.SDK_INT >= 33) ScanArgsCompat.read(requireArguments()) else requireArguments().getParcelable<Factory.ScanArgs>(
+        // through BundleArgsKt, older versions through the untyped getParcelable. Without arguments
+        // no component is made, injection is skipped and the lateinit fields throw on first use.
+        App.componentStore.getOrCreate(this, ScopedComponentFactory(if (Build.VERSION.SDK_INT >= 33) BundleArgsKt.readArgs(requireArguments()) else requireArguments().getParcelable<Factory.ScanArgs>(
             "ARGS"
-        ), 5))?.inject(this)
+        )))?.inject(this)
     }
 
     /**
@@ -129,9 +117,9 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
 
         val w = input.width
         val h = input.height
-        // The success step gets the input size read above.
-        return cancellationTokenSource.onSuccessTask(MultiStepHandler(detector, w, h))
-            .addOnFailureListener(ExchangeCallbacks(3))
+        // The success step passes the detections on unchanged.
+        return cancellationTokenSource.onSuccessTask { Tasks.forResult(it) }
+            .addOnFailureListener(ScanFailureLog)
     }
 
     override fun providePresentationModel(): ActionUtils = qrScanPm
@@ -141,7 +129,7 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
      * is created.
      */
     val pickImageLauncher = registerForActivityResult(PickImage(),
-        ResultHandler(this)
+        CameraPermissionResult(this)
     )
 
     /**
@@ -203,7 +191,7 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
                 requireContext()
             ) - ViewPort.horizontalMargin + ViewPort.verticalMargin + 30.dipToPxRounded()).toInt()
         )
-        barcodeFrameDetector.dragHandle = AlertsScreenCallbacks(this, 6)
+        barcodeFrameDetector.dragHandle = CameraFrameScan(this)
     }
 
     override fun isCancelable() = active
@@ -213,30 +201,29 @@ class QrScanFragment : KeyboardAwareFragment<ActionUtils, ScreenQrScannerBinding
      * directly.
      */
     override fun dismiss() {
-        Unit.accept((requirePm() as ScanViewModel).cameraReadyState)
+        (presentationModel as ScanViewModel).cameraReadyState.accept(Unit)
     }
 
     override fun bindPresenter(state: ActionUtils) {
         val viewModel = state as ScanViewModel
-        ViewClicks.clicks(binding.ivClose) bindTo viewModel.cameraReadyState
-        ViewClicks.clicks(binding.ivFlash) bindTo viewModel.flashClicks
-        ViewClicks.clicks(binding.ivGallery) bindTo viewModel.scanStartedState
-        viewModel.messageState bindTo ScreenActionHandler(this, 6)
-        viewModel.navigateCommand bindTo MenuActionHandler(this, 5)
-        viewModel.resultCommand bindTo ActionDispatcher(this, 5)
-        viewModel.scanErrorEvent bindTo AlertsActionDispatcher(this, 4)
+        binding.ivClose.clicks() bindTo viewModel.cameraReadyState
+        binding.ivFlash.clicks() bindTo viewModel.flashClicks
+        binding.ivGallery.clicks() bindTo viewModel.scanStartedState
+        viewModel.messageState bindTo DeliverScanResult(this)
+        viewModel.navigateCommand bindTo CloseScanner(this)
+        viewModel.resultCommand bindTo StartCamera(this)
+        viewModel.scanErrorEvent bindTo OpenGallery(this)
         // torchState drives ScannerCallback mode 0, which swaps the flash icon and switches the
         // torch.
         viewModel.torchState bindTo ScannerCallback(this)
-        viewModel.isScanning bindTo (SkipBackupActionHandler(1, this, QrScanFragment::class.java, "showLoader", "showLoader(Z)V", 0, 1))
-        viewModel.loadingState2 bindTo (CoinClickDispatcher(1, this, QrScanFragment::class.java, "showError", "showError(Lcom/example/utils/domain/SimpleErrorModel;)V", 0, 1))
-        viewModel.cameraReadyEvent bindTo AlertListMapper(this, viewModel)
+        viewModel.isScanning bindTo ::showLoader
+        viewModel.loadingState2 bindTo ::showError
     }
 
     companion object Factory {
         fun newInstance(args: ScanArgs): QrScanFragment {
             val fragment = QrScanFragment()
-            FragmentArgs.withArgs(fragment, "ARGS" to args)
+            fragment.withArgs("ARGS" to args)
             return fragment
         }
 

@@ -34,7 +34,7 @@ class ScannerCallback private constructor(
             }
             else -> {
                 val items = p0 as List<*>
-                (receiver as SessionAdapter).submitList(items)
+                (receiver as SessionAdapter).submitList(items as List<app.list.LoadingItemModel>)
             }
         }
     }

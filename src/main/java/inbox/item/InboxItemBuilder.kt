@@ -4,6 +4,7 @@ import app.R
 import app.model3.BaseItem
 import resources.ResourcesRepository
 import app.shimmer.CollectionUtils
+import inbox.item.InboxItem as FeeResult
 
 class InboxItemBuilder(
     private val screenType: FeeResult,
@@ -30,9 +31,9 @@ class InboxItemBuilder(
                 CollectionUtils.wrapSingleton(
                     InboxEmptyStateRvModel(
                         when (screenType) {
-                            FeeResult.CHECKED_MESSAGES -> resourcesRepository.getString(R.string.sc_inbox_hint_checked)
-                            FeeResult.DELETED_MESSAGES -> resourcesRepository.getString(R.string.sc_inbox_hint_deleted)
-                            FeeResult.NEW_MESSAGES -> resourcesRepository.getString(R.string.sc_inbox_hint_new)
+                            FeeResult.NOTIFICATIONS -> resourcesRepository.getString(R.string.sc_inbox_hint_checked)
+                            FeeResult.CURRENCY_ALERTS -> resourcesRepository.getString(R.string.sc_inbox_hint_deleted)
+                            FeeResult.BALANCE_ALERTS -> resourcesRepository.getString(R.string.sc_inbox_hint_new)
                         }
                     )
                 )

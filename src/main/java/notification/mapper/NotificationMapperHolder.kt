@@ -1,6 +1,6 @@
 package notification.mapper
 
-import notifications.NotificationMapper
+import notification.NotificationMapper
 import app.di2.CryptoUtils
 
 /**

@@ -13,15 +13,15 @@ suspend fun fetchTransactionFee(
     val txDetails = gateway.proxyApi.getTransactionInfo(address)
 
     val (optionalRate, optionalAsset) = gateway.observeRateAndAsset().first()
-    val fiat = gateway.fiatCurrencyGateway.getFiatCurrency()
+    val fiat = gateway.fiatCurrencyGateway.getSelectedFiatCurrency()
 
-    val trxModel: TrcTxFeeModel? = with(gateway.rxSupport) {
+    val trxModel: TrcTxFeeModel? = run {
         // Without an asset the model is null, and the returned Optional wraps that null rather
         // than being empty.
         optionalAsset.value?.let { trxAsset ->
             val cost = txDetails.cost
             // The three cost parts are summed in raw units; this raw sum also goes unchanged into
-            // bandwidthOrEnergyPrice.
+            // rawAmount.
             val rawTotal = cost.fee + cost.netFee + cost.energyFee
             // Raw on-chain units converted to whole TRX
             val decimals = BigDecimal(rawTotal).scaleByPowerOfTen(-trxAsset.decimals)
@@ -31,13 +31,13 @@ suspend fun fetchTransactionFee(
             val fee = decimals * (rate * (optionalRate.value?.price ?: BigDecimal.ZERO))
             val fiatLabel = fiat.symbol()
             TrcTxFeeModel(
-                trxAmount = decimals,
+                amount = decimals,
                 fiatAmount = fee,
                 fiatSymbol = fiatLabel,
-                unit = trxAsset.shortName,
-                fiatRate = BigInteger.ZERO,
-                trxRate = BigInteger.ZERO,
-                bandwidthOrEnergyPrice = rawTotal
+                shortName = trxAsset.shortName,
+                energy = BigInteger.ZERO,
+                bandwidth = BigInteger.ZERO,
+                rawAmount = rawTotal
             )
         }
     }

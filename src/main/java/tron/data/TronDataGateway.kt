@@ -12,6 +12,7 @@ import app.transaction.TransactionType
 import app.transactions2.Trc20Token
 import app.transactions2.Trc20TokenTransaction
 import app.transactions2.TransactionItem
+import app.transactions2.TrcTxFeeModel
 import app.transactions2.TronGateway
 import app.transactions2.TronTransaction
 import app.transactions2.TronWallet
@@ -268,6 +269,13 @@ class TronDataGateway(
                 transaction.timestamp, transaction.addressFrom, transaction.addressTo, transaction.fee, transaction.confirmations,
                 TransactionType.SEND_PENDING.code, transaction.walletId, false)))
         }
+    }
+
+    override suspend fun getTransaction(hash: String): Optional<TrcTxFeeModel> =
+        withContext(Dispatchers.IO) { Optional(fetchTransactionFee(this@TronDataGateway, hash).value) }
+
+    override suspend fun saveTransaction(fee: TrcTxFeeModel, hash: String) {
+        withContext(Dispatchers.IO) { trc20TokenTaskRepository.updateFee(fee.rawAmount, hash) }
     }
 
     override fun observeTransactions(): Flow<List<TronTransaction>> =

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +90,8 @@ class ChainsFromTheStartTest {
         // The EVM wallet's row also holds the chain's block height (the node's, after the one funding block) and the sync time.
         val synced = evm.observeWallets().first().single()
         assertEquals(BigInteger.valueOf(19_000_001) to true, synced.blockHeight to (synced.lastSyncTime > 0))
+        // The Litecoin wallet's row holds the sync time, which the sync's last first-commit step records.
+        assertTrue(root.litecoinGatewayProvider.get().observeWallets().first().single().lastSyncTime > 0)
     }
 
     /** The send screen for [walletId] from the main screen: [amount] typed for [to], Send, Confirm; returns the fee it showed and the sent hash. */

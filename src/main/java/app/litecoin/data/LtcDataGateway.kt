@@ -127,8 +127,13 @@ class LtcDataGateway(
         // Outputs of unconfirmed transactions (no block height yet) are not spendable balance.
         val confirmed = utxos.filter { it.blockHeight.signum() > 0 }.sumOf { it.value }
         updateLtcBalance(java.math.BigInteger.ZERO, confirmed, wallet.addressType)
-        updateWalletLastSyncTime(wallet.addressType, System.currentTimeMillis())
     }
+
+    /**
+     * Records [time] as the last sync of the wallet of [addressType]: the sync's last step, under the name the first-commit
+     * SyncLtcWalletDelayContinuation calls it (as Bitcoin's BtcWalletSyncContinuation2 calls updateLastSyncTime).
+     */
+    suspend fun refreshFees(time: Long, addressType: AddressType) = updateWalletLastSyncTime(addressType, time)
 
     /** Receive branch (84'/2'/0'/0) of the native segwit account: the chain of the incoming addresses (first-commit InChainFetch). */
     suspend fun getInChain(): Chain = withContext(Dispatchers.Default) { InChainFetch(this@LtcDataGateway)() }

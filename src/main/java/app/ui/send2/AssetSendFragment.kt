@@ -32,7 +32,7 @@ import io.noone.androidwallet.ui.wallet.TooltipView
  * Send screen for a single asset. It binds the view model's streams to views and requires an
  * "assetId" argument before it is created.
  */
-class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(R.layout.fragment_send2) {
+class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(R.layout.fragment_send2), app.ui2.StateBindingHost {
 
     lateinit var pm: WalletViewModel2
 
@@ -303,7 +303,7 @@ class AssetSendFragment : KeyboardAwareFragment<WalletViewModel2, ErrorBinding>(
     /**
      * Forwards the scanned text to the view model's scan-result stream unchanged.
      */
-    fun onScanResult(data: String) {
+    override fun onScanResult(data: String) {
         presentationModel.scanResult.accept(data)
     }
 }

@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import app.alerts.model.ExchangeTransactionViewModel
 import app.alerts.model.TransactionItem
-import app.ui.mainscreen.WalletAndParentWalletModel
+import app.mainscreen.WalletAndParentWalletModel
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -20,7 +20,7 @@ class ListMapper private constructor(private val kind: Int) : Function<Any, List
 
                 // The hashes are lowercased so matching ignores case; items with a matching hash
                 // are replaced by the exchange items appended at the end.
-                val ids = exchangeItems.map { exchangeTxViewModel -> exchangeTxViewModel.additionalInfo2.hash }.map(String::lowercase)
+                val ids = exchangeItems.map { exchangeTxViewModel -> exchangeTxViewModel.additionalInfo.hash }.map(String::lowercase)
 
                 val filteredList = t.filter { transactionItem ->
                     !ids.contains(transactionItem.additionalInfo.hash.lowercase())

@@ -8,6 +8,9 @@ class AssetSyncer(val assetsGateway: BalanceRepository) {
     fun observeAssets(): Single<List<Any>> =
         assetsGateway.loadAssets().map(AssetListSequenceMapper)
 
+    /** Refreshes the stored asset list when the backend's differs and returns it (the config fetch's assets). */
+    suspend fun sync(): List<Asset> = AssetSyncCoroutine(this)().filterIsInstance<Asset>()
+
     // Keeps requesting following pages until a page comes back shorter than pageSize
     suspend fun fetchAllPages(page: Int, pageSize: Int): List<Asset> {
         val assetsPart = assetsGateway.fetchPage(page, pageSize)

@@ -2,14 +2,14 @@ package app.wallet.sync
 
 import app.wallet.balance.GetAllWalletsUseCase
 import app.api3.PaymentRepository
-import app.wallet.balance.AddressResolver
-import app.wallet3.AssetBalanceRepository
+import app.wallet3.WalletController
 import app.alerts2.Config
 import app.api3.PreferencesStore
 import app.fiat.FiatCurrencyGateway
 import app.provider.FetchConfigStateProvider
 import common.ConfigState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,9 +22,8 @@ class FetchConfigUseCase(
     private val userIdSource: UserIdSource,
     private val factory: AssetSyncer,
     private val fiatCurrencyGateway: FiatCurrencyGateway,
-    private val addressResolver: AddressResolver,
     private val fiatRatesStore: FiatRatesStore,
-    private val walletController: AssetBalanceRepository,
+    internal val walletController: WalletController,
     private val notificationStatusGateway: PreferencesStore,
     private val fetchConfigStateProvider: FetchConfigStateProvider
 ) {
@@ -36,7 +35,7 @@ class FetchConfigUseCase(
     suspend operator fun invoke() {
         try {
             fetchConfigStateProvider.update(ConfigState.Loading())
-            val token = userIdSource.getCredentialGateway.fetchUserId()
+            val token = userIdSource().await()
             val assets = withContext(Dispatchers.Default) {
                 factory.sync()
             }
@@ -51,9 +50,7 @@ class FetchConfigUseCase(
             }
 
             // Notification settings come from the config's push section
-            response.pushes.enabled.let { notificationStatusGateway.setPushesEnabled(it) }
-            notificationStatusGateway.setTimezone(response.pushes.timezone)
-            notificationStatusGateway.setLanguage(response.pushes.lang)
+            response.pushes.let { notificationStatusGateway.setPushesEnabled(it) }
             withContext(Dispatchers.IO) {
                 updateFiat(response)
             }
@@ -69,11 +66,11 @@ class FetchConfigUseCase(
      */
     private suspend fun updateFiat(response: Config) {
         withContext(Dispatchers.Default) { refreshFiatRates(fiatRatesStore) }
-        val fiats = fiatCurrencyGateway.fetchFiats()
+        val fiats = fiatCurrencyGateway.fetchFiatCurrencies()
         // Select the fiat currency named by the config, if the gateway knows it
         fiats.find { it.code.equals(response.selectedFiat, ignoreCase = true) }
             ?.let {
-                fiatCurrencyGateway.select(it)
+                fiatCurrencyGateway.setSelectedFiatCurrency(it)
             }
     }
 }

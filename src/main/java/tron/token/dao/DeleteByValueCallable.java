@@ -39,7 +39,7 @@ public final class DeleteByValueCallable implements Callable {
             try {
                 supportSQLiteStatementA.executeUpdateDelete();
                 appDatabase_Impl.setTransactionSuccessful();
-                return bo.Unit.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 appDatabase_Impl.endTransaction();
             }

@@ -6,6 +6,7 @@ import app.db.SharedStatements
 import converters.BigIntegerConverter
 import io.noone.androidwallet.data.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.Flow
+import java.math.BigInteger
 import java.util.concurrent.Callable
 
 /** Room implementation of [TransactionRepository] over trc20_token_transactions. */
@@ -13,6 +14,8 @@ class TokenTransactionDao(@JvmField val database: AppDatabase_Impl) : Transactio
     @JvmField val converters = BigIntegerConverter()
     private val insertAdapter = Trc20TransactionInsertAdapter(this, database)
     private val deleteByTypeStatement = DeleteTransactionsByTypeStatement(database)
+    /** UPDATE trc20_token_transactions SET fee = ?, is_updated = 1 WHERE transaction_hash = ? */
+    @JvmField val updateStatement = app.wallet.dao.WalletUpsertStatement(database, 1)
 
     override fun insertTransactions(transactions: ArrayList<TokenTransfer>) {
         database.assertNotSuspendingTransaction()
@@ -34,6 +37,11 @@ class TokenTransactionDao(@JvmField val database: AppDatabase_Impl) : Transactio
     }
 
     override fun saveFilteredTransactions(transactions: List<TokenTransfer>) = database.runInTransaction { super.saveFilteredTransactions(transactions) }
+
+    override fun updateFee(fee: BigInteger, hash: String) {
+        database.assertNotSuspendingTransaction()
+        DeleteByValueCallable(this, fee, hash).call()
+    }
 
     override fun getKnownContracts(): List<String> {
         database.assertNotSuspendingTransaction()

@@ -23,6 +23,9 @@ abstract class TransactionRepository {
 
     abstract fun getKnownContracts(): List<String>
 
+    /** Sets the fee of the stored transfer [hash] and marks it updated. */
+    abstract fun updateFee(fee: BigInteger, hash: String)
+
     /** Stored transfers with their token, wallet, price and fiat rows; of one contract, or all when null. */
     abstract fun observeTransactions(contract: String?): Flow<List<TransactionDetail>>
 }

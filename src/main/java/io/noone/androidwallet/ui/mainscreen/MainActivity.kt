@@ -81,6 +81,7 @@ import app.ui.txdetails.txDetailsScreen
 import app.ui.txdetails.openTransactionDetails
 import ui.fragment.Message
 import wallet.create.CreateWalletUseCase
+import app.wallet.sync.fetchConfigAtSignIn
 
 /**
  * The app's only activity: screens are fragments in primary_content, opened through
@@ -299,6 +300,8 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             return true
         }
         if (message == WalletCreationEvent.ImportSuccess) {
+            // Sign-in: the config fetch reads the wallet's record at the backend (made when there is none) and applies it.
+            App.appComponent.fetchConfigAtSignIn()
             showMainScreen()
             return true
         }
@@ -312,7 +315,7 @@ class MainActivity : AppCompatActivity(), MessageHandler {
                     .create(message.newPin, message.extra ?: LockOption.SIX_DIGITS)
                     .observeOn(AndroidSchedulers.mainThread())
                     // The new wallet's main screen replaces the login and PIN screens.
-                    .subscribe({ showMainScreen() }, Timber::e)
+                    .subscribe({ App.appComponent.fetchConfigAtSignIn(); showMainScreen() }, Timber::e)
             )
             return true
         }
@@ -457,6 +460,18 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         if (message is UiEvent.SendTransactionRequested) {
             supportFragmentManager.openScreen(ui.send.confirm.SendConfirmFragment.Factory.newInstance(message.assetId, message.amount,
                 message.address, message.fee, message.sequence))
+            return true
+        }
+        // The WalletConnect screen's "new connection" button opens the QR scanner; a scanned wc: link goes back to that
+        // screen (SessionsFragment.submitPairingUri), which pairs with the dapp.
+        if (message == app.event.WalletConnectAction.AddConnection) {
+            supportFragmentManager.openScreen(app.ui2.QrScanFragment.newInstance(app.ui2.QrScanFragment.Factory.ScanArgs.WalletConnectArgs), txType = TransactionType.ADD)
+            return true
+        }
+        // The XRP deletion form's scan button opens the QR scanner over it; the scanned address goes back to the form
+        // (app.ui2.StateBindingHost).
+        if (message is UiEvent.ScanQr) {
+            supportFragmentManager.openScreen(app.ui2.QrScanFragment.newInstance(app.ui2.QrScanFragment.Factory.ScanArgs.AssetAddress(message.name, message.assetId)), txType = TransactionType.ADD)
             return true
         }
         // The asset button of a wallet's details opens the asset's screen (price, overview, its price alerts).

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.ViewGroup
 import styleable.ViewPortStyleable
-import app.media.ViewUtils
+import app.media.dipToPx
 
 class ViewPort(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs) {
     /**
@@ -45,10 +45,10 @@ class ViewPort(context: Context, attrs: AttributeSet?) : ViewGroup(context, attr
      */
     init {
         context.obtainStyledAttributes(attrs, ViewPortStyleable.ATTRS).also {
-            horizontalMargin = it.getDimension(2, ViewUtils.dp(38))
-            verticalMargin = it.getDimension(3, ViewUtils.dp(100))
-            cornerRadius = it.getDimension(1, ViewUtils.dp(10))
-            cornerLength = it.getDimension(0, ViewUtils.dp(50))
+            horizontalMargin = it.getDimension(2, 38.dipToPx())
+            verticalMargin = it.getDimension(3, 100.dipToPx())
+            cornerRadius = it.getDimension(1, 10.dipToPx())
+            cornerLength = it.getDimension(0, 50.dipToPx())
         }.recycle()
         // Software layering is set so the CLEAR xfermode punches a transparent hole instead of
         // painting black.

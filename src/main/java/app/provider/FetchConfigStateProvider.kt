@@ -1,0 +1,19 @@
+package app.provider
+
+import common.ConfigState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The state of the wallet's config fetch at sign-in (app.wallet.sync.FetchConfigUseCase): not run yet (SwapIdle),
+ * Loading, done (SwapReady) or failed with its cause (EmptyResult).
+ */
+class FetchConfigStateProvider {
+    private val current = MutableStateFlow<ConfigState<Unit>>(ConfigState.SwapIdle)
+
+    val state: StateFlow<ConfigState<Unit>> get() = current
+
+    fun update(state: ConfigState<Unit>) {
+        current.value = state
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui2
+
+import app.utils.domain.SimpleErrorModel
+import io.noone.androidwallet.R
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
+import resources.ResourcesRepository
+
+/** What a scan gave the screen that asked for it: the code's text, or why there is none. */
+sealed class ScanResult {
+    data class Success(val text: String) : ScanResult()
+    data class Error(val cause: Throwable, val message: String) : ScanResult()
+}
+
+/** What the camera or a gallery image gave: a code's text (null when the image held none), or no image at all. */
+sealed class ScanEvent {
+    data class CodeScanned(val raw: String?) : ScanEvent()
+    object Cancelled : ScanEvent()
+}
+
+/**
+ * The QR scanner screen's model (QrScanFragment): the close, flash and gallery buttons, the camera start and the
+ * scanned codes. A code found while no other one is being handled closes the screen with it; an image with no code
+ * shows the not-found error.
+ */
+class ScanViewModel(
+    val args: QrScanFragment.Factory.ScanArgs,
+    val resourcesRepository: ResourcesRepository,
+) : PresentationModel() {
+
+    /** The close button and the screen's own dismiss. */
+    val cameraReadyState = action<Unit>()
+    val flashClicks = action<Unit>()
+    /** The gallery button. */
+    val scanStartedState = action<Unit>()
+    val scanResults = action<ScanEvent>()
+
+    /** The scanned code, handed to the screen that asked for it. */
+    val messageState = command<ScanResult>()
+    /** Closes the screen. */
+    val navigateCommand = command<Unit>()
+    /** Starts the camera. */
+    val resultCommand = command<Unit>()
+    /** Opens the gallery's image picker. */
+    val scanErrorEvent = command<Unit>()
+
+    val torchState = state(false)
+    val isScanning = state(false)
+    val loadingState2 = state(SimpleErrorModel(false))
+    val isBusy = state(false)
+
+    private val subscriptions = CompositeDisposable()
+
+    override fun onCreate() {
+        super.onCreate()
+        subscriptions.add(cameraReadyState.observable.subscribe { navigateCommand.accept(Unit) })
+        subscriptions.add(flashClicks.observable.subscribe { torchState.accept(!torchState.value) })
+        subscriptions.add(scanStartedState.observable.filter { !isBusy.value }.subscribe {
+            loadingState2.accept(SimpleErrorModel(false))
+            isBusy.accept(true)
+            isScanning.accept(true)
+            scanErrorEvent.accept(Unit)
+        })
+        subscriptions.add(scanResults.observable.subscribe(::onScanned))
+        resultCommand.accept(Unit)
+    }
+
+    private fun onScanned(event: ScanEvent) {
+        isScanning.accept(false)
+        isBusy.accept(false)
+        val text = (event as? ScanEvent.CodeScanned)?.raw
+        when {
+            event is ScanEvent.Cancelled -> Unit
+            text.isNullOrEmpty() -> loadingState2.accept(SimpleErrorModel(true, resourcesRepository.getString(R.string.scan_qr_not_found)))
+            else -> {
+                messageState.accept(ScanResult.Success(text))
+                navigateCommand.accept(Unit)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        subscriptions.dispose()
+        super.onDestroy()
+    }
+}

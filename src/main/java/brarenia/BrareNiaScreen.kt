@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import app.exchange4.SendFragment
 import app.receive.ReceiveFragment
 import app.wallet10.Wallet
 import io.noone.androidwallet.App
@@ -17,8 +18,7 @@ import logging.Logger
  * The choice of a wallet (the asset selector), shown over the screen that asks (arguments: "caller" =
  * [Caller] ordinal, "selectedAssetId" = the asset shown now, "title"). It lists the stored wallets,
  * the current one marked; the one picked goes back to the caller: the receive screen shows its
- * address; a screen that is a [Listener] (the swap screen) takes it. Other callers' screens are not in
- * this build (the pick is logged).
+ * address, the send screen sends from it; a screen that is a [Listener] (the swap screen) takes it.
  */
 class BrareNiaScreen : DialogFragment() {
 
@@ -54,7 +54,9 @@ class BrareNiaScreen : DialogFragment() {
         val caller = Caller.entries.getOrNull(requireArguments().getInt("caller", -1))
         val receive = parentFragment as? ReceiveFragment
         (parentFragment as? Listener)?.let { return it.onWalletPicked(wallet) }
+        val send = parentFragment as? SendFragment
         if (caller == Caller.RECEIVE_SCREEN && receive != null) receive.onWalletSelected(wallet)
+        else if (caller == Caller.SEND_SCREEN && send != null) send.onWalletSelected(wallet)
         else Logger.d("BrareNiaScreen", "not in this build: a wallet for $caller")
     }
 

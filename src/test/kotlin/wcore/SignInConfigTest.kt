@@ -9,6 +9,7 @@ import app.testing.await
 import app.testing.texts
 import app.testing.waitFor
 import com.google.gson.JsonParser
+import common.ConfigState
 import fiat.selector.FiatSelectorFragment
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -44,6 +45,8 @@ class SignInConfigTest {
         StartTest.startWithNewPin(R.id.create_new_btn)
         val id = await(10) { userIds().singleOrNull() }
         await(15) { backend.wallets.record(id) }
+        // The sign-in fetch applies the record (its currency too) before a person picks one.
+        waitFor(15) { App.appComponent.fetchConfigStateProvider.get().state.value is ConfigState.SwapReady }
 
         val activity = openSettingsRow("Currency")
         val list = { activity.shown<FiatSelectorFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
@@ -52,7 +55,7 @@ class SignInConfigTest {
         list()!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.single { "EUR" in it.texts() }.performClick()
 
         val fiat = { backend.wallets.record(id)?.getAsJsonObject("configuration")?.get("fiat_currency")?.asString }
-        waitFor(15) { fiat() != null }
+        waitFor(15) { fiat() == "EUR" }
         assertEquals("EUR", fiat())
     }
 

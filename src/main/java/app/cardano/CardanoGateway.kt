@@ -8,11 +8,12 @@ import app.alerts2.Fee
 import app.balance2.AdaSender
 import app.exchange4.SendState
 import app.wallet.ada.SendAdaUseCase
-import app.wallet.ada.TxSendMapper
+import app.wallet.ada.SendAdaFunction
 import app.wallet.ada.SendTransactionUseCase
 import app.balance2.TransactionService
 import app.wallet.ada.TokenSendFunction
 import result.EvmResult
+import app.result.Outcome
 import app.ada.FeePolicy
 import app.ada.NetworkSlot
 import app.ada.UtxoWithKeys
@@ -240,17 +241,20 @@ class CardanoGateway(
     }
 
     /**
-     * Sends [amount] ADA of [wallet] to [receiver] through the first commit's ADA send (app.wallet.ada.SendTransactionUseCase,
+     * Sends [amount] ADA of [wallet] to [receiver] through the first commit's ADA send (app.wallet.ada.SendAdaFunction, SendTransactionUseCase,
      * app.balance2.TransactionService, app.wallet.ada.TxSendMapper): the wallet's unspent outputs until they cover the amount, the fee
      * and the change's minimum, the change to its change address, valid for 1000 slots, signed with each input's key and
      * submitted; its hash. A failed send throws its error (IllegalArgumentException when the coins do not cover it).
      */
     suspend fun send(wallet: AdaWalletItem, amount: BigDecimal, receiver: String): String = withContext(Dispatchers.IO) {
-        // SendAdaFunction's steps (its error mapper's other branch needs app.wallet.session.SessionEvent, not in the build):
-        // the signed transaction, then its submission and receipt; an error ends the Single.
-        val useCase = SendTransactionUseCase(this@CardanoGateway, TransactionService(this@CardanoGateway), SendState())
-        val sent = useCase.createCardanoTx.send(amount, receiver, wallet, null, false, false).flatMap(TxSendMapper(useCase, receiver, amount, wallet))
-        ((sent.await() as EvmResult.EvmSuccess<*>).value as CardanoTxReceipt).getHash()
+        // The signed transaction, then its submission and receipt; SendAdaFunction's ErrorMapper(0) turns an error into an Outcome.Failure.
+        val sent = SendAdaFunction(SendTransactionUseCase(this@CardanoGateway, TransactionService(this@CardanoGateway), SendState()))
+            .apply(SendTransactionUseCase.SendParams(amount, receiver, wallet, false)) as Single<*>
+        when (val result = sent.await()) {
+            is EvmResult.EvmSuccess<*> -> (result.value as CardanoTxReceipt).getHash()
+            is Outcome.Failure<*> -> throw result.error
+            else -> throw IllegalStateException("No result of the send: $result")
+        }
     }
 
     /**

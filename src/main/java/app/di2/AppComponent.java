@@ -254,6 +254,7 @@ public class AppComponent {
     public final Provider<app.domain.login.LogoutFromBackupAlertUseCase> logoutUseCaseProvider;
     /** Sends the wallet's configuration (coins, fiat currency, pushes, daily limit) to the backend when triggered (app.wallet.sync.SendConfigUseCase). */
     public final Provider<app.domain.ConfigTrigger> configTriggerProvider;
+    public final Provider<app.provider.FetchConfigStateProvider> fetchConfigStateProvider;
     /** What a screen opened for an asset starts with (the buy or exchange preset of a deep link): one in-memory store. */
     public final Provider<app.walletrepo.WalletRepository> selectedWalletProvider =
             DoubleCheck.provider(app.domain.interactors.EventChannels::new);
@@ -464,6 +465,7 @@ public class AppComponent {
                 new app.gateway.ConfigRepository(retrofitProvider.get().create(app.wallet.api2.WalletApi.class), appDatabaseProvider.get().getCredentialDao()),
                 rippleGatewayProvider.get(), tonGatewayProvider.get(), new dapp.DappStorage(application),
                 new backup.drive.BackupStorageDataGateway(new backup.drive.GoogleDriveDataGateway(application)), bitcoinGatewayProvider.get());
+        this.fetchConfigStateProvider = DoubleCheck.provider(app.provider.FetchConfigStateProvider::new);
         this.configTriggerProvider = DoubleCheck.provider(() -> new app.wallet.sync.SendConfigUseCase(getAllWalletsUseCaseProvider.get(),
                 new app.currency.holders.FiatCurrencyHolder(fiatCurrencyGatewayProvider.get()),
                 new app.wallet.sync.UserIdSource(new app.wallet.sync.WatchUserIdUseCase(credentialGatewayProvider.get()), credentialGatewayProvider.get()),

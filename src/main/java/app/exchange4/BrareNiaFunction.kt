@@ -2,7 +2,7 @@ package app.exchange4
 
 import io.noone.androidwallet.R
 import android.os.Bundle
-import app.asset.selector.BrareNiaScreen
+import brarenia.BrareNiaScreen
 
 /**
  * Opens the coin picker for the send screen, with the given asset id marked as selected.

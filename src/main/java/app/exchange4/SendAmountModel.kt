@@ -1,6 +1,9 @@
 package app.exchange4
 
+import analytics.AnalyticsParamProvider
 import app.alerts2.ExceptionListState
+import app.analytics.SendCryptoTracker
+import app.analytics3.AssetParamsRepositoryImpl
 import app.alerts2.Fee
 import app.asset4.Asset
 import app.asset4.AssetCategory
@@ -16,6 +19,7 @@ import app.wallet.balance.GetAllWalletsUseCase
 import app.wallet.send.ButtonLabel
 import app.wallet10.Wallet
 import common.Optional
+import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -35,6 +39,7 @@ import wallets.WalletsRepository
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
+import logging.Logger
 
 /**
  * The model of the send screen (SendFragment): the wallet it was opened for ([SendArgs.walletId], else the first
@@ -50,6 +55,8 @@ class SendAmountModel(
     private val dailyLimit: GetSendDailyLimit,
     private val usdPrices: CoinPriceDao,
     walletsRepository: WalletsRepository,
+    private val chooseTracker: SendCryptoTracker = SendCryptoTracker(App.appComponent.analyticsTracker),
+    private val assetParams: AnalyticsParamProvider = AssetParamsRepositoryImpl(App.appComponent.assetsGatewayProvider.get()),
 ) : PresentationModel() {
 
     /** The send form's wallet, fees and selected fee, held as the first commit's send flow holds them. */
@@ -77,20 +84,27 @@ class SendAmountModel(
     val confirmAction = action<Unit> { switchMapSingle { send() } }
     /** The whole balance less what the wallet's coin must keep (the fee, XRP's reserve). */
     val maxAction = action<Unit> { doOnNext { wallet?.let { typeCrypto((it.balance - feeAmount()).max(BigDecimal.ZERO).stripTrailingZeros().toPlainString()) } } }
-    val walletSelectedAction = action<Wallet> { doOnNext(::select) }
+    /** A wallet picked in the coin chooser becomes the send's wallet and is reported (send_choose_crypto), as the receive screen reports its pick. */
+    val walletSelectedAction = action<Wallet> {
+        doOnNext(::select).flatMapMaybe { assetParams.getAssetParamsById(it.assetId).doOnSuccess(chooseTracker::logChooseCrypto).doOnError { Logger.e(it) }.onErrorComplete() }
+    }
     val assetSelectedAction = action<Asset> { switchMapSingle { asset -> load { it.assetId == asset.identifier } } }
     val feeSelectedAction = action<Fee> { doOnNext(::selectFee) }
     /** A scanned or pasted receiver address. */
     val qrRelay = action<String> { doOnNext { addressInput.text.accept(it) } }
     val dataReceivedAction = action<String> { doOnNext(qrRelay::accept) }
-    val selectedCurrencyAction = action<Unit>()
+    /** The coin button opens the coin chooser with the current wallet's asset marked. */
+    val selectedCurrencyAction = action<Unit> { doOnNext { brareNiaCommand.accept(wallet?.assetId.orEmpty()) } }
     val fiatRowAction = action<Unit>()
     val walletSwitchAction = action<Unit>()
-    val scanAction = action<Unit>()
+    /** The scan button opens the QR scanner for the wallet's chain; the scanned text comes back through dataReceivedAction. */
+    val scanAction = action<Unit> { doOnNext { wallet?.let { scanCommand.accept(app.event.UiEvent.ScanQr(it.name, it.assetId)) } } }
     val networkInfoAction = action<Unit>()
     val searchButtonAction = action<Unit>()
     val eventReceivedAction = action<Boolean>()
 
+    val brareNiaCommand = command<String>()
+    val scanCommand = command<app.event.UiEvent.ScanQr>()
     val licenseFeaturesCommand = command<Unit>()
     val localAuthCommand = command<Unit>()
     val feeCommand = command<Fee>()

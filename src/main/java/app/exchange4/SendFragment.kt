@@ -9,6 +9,8 @@ import android.view.View
 import app.asset4.Asset
 import app.base.KeyboardAwareFragment
 import app.rx3.SendConfirmFragment
+import app.ui2.StateBindingHost
+import ui.fragment.FragmentParentResolver
 import fragment.Animation
 import navigation.TransactionType
 import navigation.openScreen
@@ -18,7 +20,7 @@ import app.wallet10.Wallet
 import io.noone.androidwallet.App
 import io.noone.androidwallet.databinding.ScreenSendAmountBinding
 
-class SendFragment : KeyboardAwareFragment<SendAmountModel, ScreenSendAmountBinding>(layoutResId = 2131558613) {
+class SendFragment : KeyboardAwareFragment<SendAmountModel, ScreenSendAmountBinding>(layoutResId = 2131558613), StateBindingHost {
 
     lateinit var sendPm: SendAmountModel
     var layoutListener: KeyboardVisibilityListener? = null
@@ -48,6 +50,9 @@ class SendFragment : KeyboardAwareFragment<SendAmountModel, ScreenSendAmountBind
         pm.fiatInput bindTo binding.amountView.etFiat
         pm.cryptoInput bindTo binding.amountView.etCrypto
         pm.addressInput bindTo binding.editAddress.etAddress
+        pm.brareNiaCommand bindTo BrareNiaFunction(this)
+        // The scan button's request goes up to the activity, which opens the QR scanner over this screen (onScanResult).
+        pm.scanCommand bindTo { FragmentParentResolver(this).dispatch(it) }
         // These handlers cast the host activity to SendActivityRefactor; hosting this fragment in
         // any other activity throws ClassCastException.
         pm.licenseFeaturesCommand bindTo {
@@ -163,6 +168,8 @@ class SendFragment : KeyboardAwareFragment<SendAmountModel, ScreenSendAmountBind
             confirmAction.accept(Unit)
         }
     }
+
+    override fun onScanResult(data: String) = onDataReceived(data)
 
     fun onDataReceived(data: String) {
         with(presenter) {

@@ -3,34 +3,24 @@ package app.inbox2
 import app.alerts2.AssetState
 import app.api3.CacheRepository
 import app.base.BasePresenter
-import app.bindings.StatusMapper
-import app.bindings.VisibilitySyncHandler
 import app.bundle.observeOnMainObservable
 import app.bundle.subscribeOnIoCompletable
 import app.bundle.subscribeOnIoObservable
 import app.domain.interactors.EmptyTask
 import app.errors3.ErrorMessageProvider
-import app.fee.ActionDispatcher
-import app.fee.ActionDispatcher2
-import app.fee.MultiActionHandler
-import app.fee.TransferDispatcher
 import inbox.item.InboxItemBuilder
 import app.model3.BaseItem
 import app.paging.PageLoader
 import app.paging.PageView
-import app.rx.BigIntegerBinder
-import app.state.BindingHelper
-import app.state.FlowCollector2
-import app.state.asObservable
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.state
 import app.ui.popup.ToastNotifier
-import app.garralin.UiUpdateFunction
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
-import vn.t_2
 
 /**
  * Shared base for paged asset screens; subclasses supply the loader, filter, sync action and
@@ -53,71 +43,71 @@ abstract class AssetDetailViewModel(
    */
   var page: Int = 1
 
-  val listState = FlowCollector2.create(this)
-  val secondaryListState = FlowCollector2.create(this)
+  val listState = state<List<BaseItem>>()
+  val secondaryListState = state<List<BaseItem>>()
 
-  val contentState = BindingHelper.create(this, null)
-  val refreshSignal = BindingHelper.create(this, null)
-  val loadMoreSignal = BindingHelper.create(this, null)
-  val errorSignal = BindingHelper.create(this, null)
+  val contentState = action<Boolean>()
+  val refreshSignal = action<Unit>()
+  val loadMoreSignal = action<Unit>()
+  val errorSignal = action<Unit>()
 
   val items = ArrayList<BaseItem>()
 
-  protected abstract fun createPageLoader(): (Int, Int) -> Single<List<BaseItem>>
+  abstract fun createPageLoader(): (Int, Int) -> Single<List<BaseItem>>
   protected abstract fun createBalanceFormatter(): (String) -> Int
-  protected abstract fun createSyncAction(): () -> Completable
+  abstract fun createSyncAction(): () -> Completable
   protected abstract fun createAssetFilter(): (AssetState) -> Boolean
 
   /**
    * Combines content state, stored status and visibility into one flag that drives the sync.
    */
-  override fun startObservers() {
-    val contentObservable = contentState.asObservable().o()
-    val preferenceObservable = preferences.observeStatus(false)
-      .o()
-      .u(StatusMapper(this, 8))
-    val isContentVisible = Observable.e(
+  override fun bindStreams() {
+    val contentObservable = contentState.observable.distinctUntilChanged()
+    val preferenceObservable = preferences.setUnreadStatus(false)
+      .distinctUntilChanged()
+      .map(TabReadStatus(this))
+    val isContentVisible = Observable.combineLatest(
       contentObservable, preferenceObservable,
-      BigIntegerBinder.bind(visibleSubject, visibleSubject),
+      visibleSubject,
       ContentUnreadCombiner
     )
-    val syncCompletable = t_2(isContentVisible, VisibilitySyncHandler(this, 10))
+    val syncCompletable = isContentVisible.switchMapCompletable(VisibleReadSync(this))
       .subscribeOnIoCompletable()
     // Errors are swallowed so a failed sync ends quietly instead of crashing.
-    startDisposables.b(
-      rn.q_2(syncCompletable, AndroidSchedulers.mainThread())
+    disposables.add(
+      syncCompletable.observeOn(AndroidSchedulers.mainThread())
         .subscribe(EmptyTask(), ErrorIgnoringConsumer)
     )
   }
 
-  override fun bindEvents() {
+  override fun onBind() {
     // The first load starts as soon as events are bound, before any signal arrives.
-    pagingController.state.start()
+    pagingController.state.onRefresh()
 
-    disposables.b(
-      errorSignal.asObservable()
+    untilUnbind.add(
+      errorSignal.observable
         .subscribeOnIoObservable()
         .observeOnMainObservable()
         .subscribe(
-          { pagingController.state.start() },
+          { pagingController.state.onRefresh() },
           StackTraceLogger
         )
     )
 
-    disposables.b(
-      refreshSignal.asObservable()
+    untilUnbind.add(
+      refreshSignal.observable
         .observeOnMainObservable()
         .subscribe(
-          { pagingController.state.refresh() },
+          { pagingController.state.onAppend() },
           RefreshErrorConsumer
         )
     )
 
-    disposables.b(
-      loadMoreSignal.asObservable()
+    untilUnbind.add(
+      loadMoreSignal.observable
         .observeOnMainObservable()
         .subscribe(
-          { pagingController.state.loadMore() },
+          { pagingController.state.onComplete() },
           UnreadErrorConsumer
         )
     )
@@ -127,7 +117,7 @@ abstract class AssetDetailViewModel(
    * Paging is released only here, so restarting observers must go through bindEvents again to
    * start it.
    */
-  override fun stopObservers() {
+  override fun onUnbind() {
     pagingController.state.release()
   }
 
@@ -136,15 +126,15 @@ abstract class AssetDetailViewModel(
    * construction, so it is set by then.
    */
   val pagingController = PageLoader(
-    ActionDispatcher(this, 1),
+    InboxPageSource(this),
     PageView<BaseItem>(
-      UiUpdateFunction(this, 1),
+      LoaderRowSink(this),
       ErrorHandler(this),
-      MultiActionHandler(this, 4),
+      EmptyHintSink(this),
       AssetListUpdater(this),
       ThrowableStackTracePrinter,
-      ActionDispatcher2(this, 3),
-      TransferDispatcher(this, 3)
+      LoadMoreSink(this),
+      PageLoaderRowSink(this)
     )
   )
 
@@ -153,11 +143,11 @@ abstract class AssetDetailViewModel(
    * handler.
    */
   object RefreshErrorConsumer : Consumer<Throwable> {
-    override fun accept(t: Throwable?) {}
+    override fun accept(t: Throwable) {}
   }
 
   object UnreadErrorConsumer : Consumer<Throwable> {
-    override fun accept(t: Throwable?) {}
+    override fun accept(t: Throwable) {}
   }
 
   object ThrowableStackTracePrinter : Function1<Throwable, Unit> {

@@ -1,7 +1,7 @@
 package app.inbox2
 
 import app.model3.BaseItem
-import app.state.update
+import app.util.ActionUtils
 
 /**
  * Replaces the adapter's items wholesale, then publishes the rebuilt list.
@@ -11,13 +11,13 @@ internal class AssetListUpdater(
 ) : Function2<Boolean, List<BaseItem>, Unit> {
   override fun invoke(showSyncButton: Boolean, data: List<BaseItem>) {
     with(viewModel) {
-      listAdapter.status = showSyncButton
+      listAdapter.hasItems = showSyncButton
       // Clearing before adding keeps a refresh from appending duplicates of rows already shown.
       listAdapter.items.clear()
       listAdapter.items.addAll(data)
       // Build only after status and items are set, since the built list depends on both.
       val list = listAdapter.buildItems()
-      listState.update(list)
+      ActionUtils.update(listState, list)
     }
   }
 }

@@ -3,7 +3,7 @@ package app.inbox2;
 import java.util.List;
 import app.util.ActionUtils;
 import kotlin.jvm.functions.Function2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model3.BaseItem;
 import inbox.item.InboxItemBuilder;
 
@@ -23,11 +23,11 @@ public final class ErrorHandler implements Function2 {
         boolean booleanValue = (Boolean) bool;
         Throwable throwable = (Throwable) th;
         AssetDetailViewModel assetDetailViewModel = viewModel;
-        InboxItemBuilder inboxItemBuilder = assetDetailViewModel.listAdapter;
+        InboxItemBuilder inboxItemBuilder = assetDetailViewModel.getListAdapter();
         // The flag must be set before buildItems so the rebuilt list reflects it.
-        inboxItemBuilder.offline = booleanValue;
+        inboxItemBuilder.setOffline(booleanValue);
         List<BaseItem> buildItems = inboxItemBuilder.buildItems();
-        ActionUtils.emit(assetDetailViewModel.listState, buildItems);
+        ActionUtils.emit(assetDetailViewModel.getListState(), buildItems);
         return Unit.INSTANCE;
     }
 }

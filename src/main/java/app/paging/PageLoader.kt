@@ -1,12 +1,10 @@
 package app.paging
 
-import app.fee.ActionDispatcher
-import app.meta.PageResetter
-import nn.b_2
-import qn.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable as f_2
 
 // Paging state machine: the current state decides how refresh, append, results and errors are handled.
-class PageLoader<T> (val pageSource: ActionDispatcher, val view: PageView<T>) {
+class PageLoader<T> (val pageSource: (Int) -> Single<*>, val view: PageView<T>) {
     /**
      * At most one page request is live at a time; loadPage cancels this one before starting
      * another.
@@ -58,7 +56,7 @@ class PageLoader<T> (val pageSource: ActionDispatcher, val view: PageView<T>) {
             state = ReleasedState()
             // Cancels any request in flight so its results cannot reach a released loader.
             subscription?.also { p ->
-                b_2.a(p)
+                p.dispose()
             }
         }
     }
@@ -88,7 +86,7 @@ class PageLoader<T> (val pageSource: ActionDispatcher, val view: PageView<T>) {
         override fun release() {
             state = ReleasedState()
             subscription?.also { p ->
-                b_2.a(p)
+                p.dispose()
             }
         }
 
@@ -126,7 +124,7 @@ class PageLoader<T> (val pageSource: ActionDispatcher, val view: PageView<T>) {
         override fun release() {
             state = ReleasedState()
             subscription?.also { p ->
-                b_2.a(p)
+                p.dispose()
             }
         }
 
@@ -178,7 +176,7 @@ class PageLoader<T> (val pageSource: ActionDispatcher, val view: PageView<T>) {
         override fun release() {
             state = ReleasedState()
             subscription?.also { p ->
-                b_2.a(p)
+                p.dispose()
             }
         }
     }
@@ -220,7 +218,7 @@ class PageLoader<T> (val pageSource: ActionDispatcher, val view: PageView<T>) {
         override fun release() {
             state = ReleasedState()
             subscription?.also { p ->
-                b_2.a(p)
+                p.dispose()
             }
         }
     }
@@ -257,7 +255,7 @@ class PageLoader<T> (val pageSource: ActionDispatcher, val view: PageView<T>) {
         override fun release() {
             state = ReleasedState()
             subscription?.also { p ->
-                b_2.a(p)
+                p.dispose()
             }
         }
     }
@@ -318,7 +316,7 @@ class PageLoader<T> (val pageSource: ActionDispatcher, val view: PageView<T>) {
         override fun release() {
             state = ReleasedState()
             subscription?.also { p ->
-                b_2.a(p)
+                p.dispose()
             }
         }
     }
@@ -380,7 +378,7 @@ class PageLoader<T> (val pageSource: ActionDispatcher, val view: PageView<T>) {
         override fun release() {
             state = ReleasedState()
             subscription?.also { p ->
-                b_2.a(p)
+                p.dispose()
             }
         }
     }
@@ -440,7 +438,7 @@ class PageLoader<T> (val pageSource: ActionDispatcher, val view: PageView<T>) {
         override fun release() {
             state = ReleasedState()
             subscription?.also { p ->
-                b_2.a(p)
+                p.dispose()
             }
         }
     }
@@ -501,10 +499,10 @@ class PageLoader<T> (val pageSource: ActionDispatcher, val view: PageView<T>) {
          */
         fun <T> loadPage(loader: PageLoader<T>, page: Int) {
             loader.subscription?.also { p ->
-                b_2.a(p)
+                p.dispose()
             }
             loader.subscription = loader.pageSource.invoke(page)
-                .m(
+                .subscribe(
                     PageListConsumer(loader),
                     ErrorConsumer(loader)
                 )

@@ -1,18 +1,11 @@
 package app.paging
 
-import app.fee.ActionDispatcher2
-import app.fee.MultiActionHandler
-import app.fee.TransferDispatcher
-import app.inbox2.AssetListUpdater
-import app.inbox2.ErrorHandler
-import app.inbox2.ThrowableStackTracePrinter
-import app.garralin.UiUpdateFunction
 
 /**
  * Thin adapter from loader callbacks to UI sinks; each method forwards one flag or value.
  */
-class PageView<T> (val loadingSink: UiUpdateFunction, val errorSink: ErrorHandler, val emptySink: MultiActionHandler,
-    val itemsSink: AssetListUpdater, val messageSink: ThrowableStackTracePrinter, val refreshSink: ActionDispatcher2, val appendSink: TransferDispatcher
+class PageView<T> (val loadingSink: (Boolean) -> Unit, val errorSink: (Boolean, Throwable?) -> Any?, val emptySink: (Boolean) -> Unit,
+    val itemsSink: (Boolean, List<T>) -> Unit, val messageSink: (Throwable) -> Unit, val refreshSink: (Boolean) -> Unit, val appendSink: (Boolean) -> Unit
 ) {
     fun showItems(data: List<T>, enable: Boolean) {
         // The enable flag comes first here, ahead of the list, matching the sink's parameter

@@ -7,7 +7,7 @@ import app.shimmer.CollectionUtils
 import inbox.item.InboxItem as FeeResult
 
 class InboxItemBuilder(
-    private val screenType: FeeResult,
+    val screenType: FeeResult,
     private val resourcesRepository: ResourcesRepository
 ) {
     val items = arrayListOf<BaseItem>()

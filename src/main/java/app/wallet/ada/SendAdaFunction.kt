@@ -7,13 +7,13 @@ import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 /**
  * Sends ADA without a fee policy, passing null and false before the max-amount flag.
  */
-class SendAdaFunction(val useCase: SendTransactionUseCase) : Function<SendTransactionUseCase.SendParams, Any?>
+class SendAdaFunction(val useCase: SendTransactionUseCase) : Function<SendTransactionUseCase.SendParams, Any>
 {
 	override fun apply(from: SendTransactionUseCase.SendParams): Any
 	{
 		val createCardanoTxUseCase = useCase.createCardanoTx
 		val tokenAndAmount =
-			createCardanoTxUseCase.sendAda(from.amount, from.addressTo, from.wallet, null, false, from.isMaxAmount)
+			createCardanoTxUseCase.send(from.amount, from.addressTo, from.wallet, null, false, from.isMaxAmount)
 		val sendMapper = TxSendMapper(useCase, from.addressTo, from.amount, from.wallet)
 		// The send mapper runs only after the transaction is created, so a creation failure skips
 		// the receipt step.

@@ -60,7 +60,7 @@ class SettingsInteractor(
                 "", tx.addressFrom, tx.addressTo, tx.feeFormatted, tx.hash, tx.blockchain, tx.darkIconUrl, tx.lightIconUrl,
                 "", fiat, tx.assetId, false, null
             ),
-            null, tx.coinShortName, false, status(tx.type), tx.walletId
+            null, tx.coinShortName, true, status(tx.type), tx.walletId
         )
     }
 

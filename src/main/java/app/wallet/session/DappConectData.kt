@@ -1,13 +1,13 @@
 package app.wallet.session
 
 import app.request.RequestPayload
-import com.valtatix.walletkit.client.b_2
+import com.reown.walletkit.client.Wallet
 
 /**
  * Connection proposal; WalletConnect supplies the proposal, the browser supplies the dapp.
  */
 data class DappConectData(
-    val sessionProposal: b_2.l_2?,
+    val sessionProposal: Wallet.Model.SessionProposal?,
     val dapp: Dapp?,
     val source: RequestSource,
     val data: RequestPayload?

@@ -1,6 +1,6 @@
 package app.wallet.session
 
-import com.valtatix.walletkit.client.b_2
+import com.reown.walletkit.client.Wallet
 
 /**
  * Events a wallet session can raise; Empty carries no data, the others wrap the payload needed to
@@ -9,7 +9,7 @@ import com.valtatix.walletkit.client.b_2
 sealed class SessionEvent() {
     object Empty : SessionEvent()
     data class SessionProposal(val connectData: DappConectData) : SessionEvent()
-    data class UnsupportedDappProposal(val wcRequest: b_2.l_2) : SessionEvent()
+    data class UnsupportedDappProposal(val wcRequest: Wallet.Model.SessionProposal) : SessionEvent()
     data class SessionRequest(val requestData: DappRequestData) : SessionEvent()
     data class NoDialogProposal(val data: NoDialogResult?) : SessionEvent()
     data class EnableChainSessionRequest(val data: EnableChainSessionRequestData) : SessionEvent()

@@ -6,7 +6,6 @@ import app.asset4.Asset
 import app.asset4.AssetCategory
 import app.di2.AppComponent
 import app.gateway.ConfigRepository
-import app.provider.FetchConfigStateProvider
 import app.wallet.api2.WalletApi
 import app.wallet.state.WalletState
 import app.wallet10.Wallet
@@ -56,6 +55,6 @@ fun AppComponent.fetchConfigAtSignIn(): Job {
     val useCase = FetchConfigUseCase(getAllWalletsUseCaseProvider.get(),
         ConfigRepository(retrofitProvider.get().create(WalletApi::class.java), appDatabaseProvider.get().credentialDao),
         UserIdSource(WatchUserIdUseCase(credentials), credentials), AssetSyncer(assetsGatewayProvider.get()), fiats,
-        FiatRatesStore(fiats), walletController, notificationSettingsStoreProvider.get(), FetchConfigStateProvider())
+        FiatRatesStore(fiats), walletController, notificationSettingsStoreProvider.get(), fetchConfigStateProvider.get())
     return CoroutineScope(Dispatchers.IO).launch { useCase() }
 }

@@ -6,6 +6,9 @@ import com.reown.android.Core
 
 object Wallet {
     sealed class Model {
+        /** A dapp's session proposal, answered (approved or rejected) under the proposer's public key. */
+        data class SessionProposal(val proposerPublicKey: String) : Model()
+
         /** An error the SDK reports to the wallet delegate. */
         data class Error(val throwable: Throwable) : Model()
 

@@ -1,9 +1,9 @@
 package session3
 
-import com.valtatix.walletkit.client.c_2.d_2
+import com.reown.walletkit.client.Wallet
 
-class ClearSessionProposalHandler : (d_2) -> Unit {
-    override fun invoke(it: d_2) {
+class ClearSessionProposalHandler : (Wallet.Params.SessionReject) -> Unit {
+    override fun invoke(it: Wallet.Params.SessionReject) {
         // Frees the single pending proposal slot after a rejection succeeds.
         WalletKitDelegate.pendingProposal = null
     }

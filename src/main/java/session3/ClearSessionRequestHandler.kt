@@ -1,9 +1,9 @@
 package session3
 
-import com.valtatix.walletkit.client.c_2.e_2
+import com.reown.walletkit.client.Wallet
 
-class ClearSessionRequestHandler : (e_2) -> Unit {
-    override fun invoke(it: e_2) {
+class ClearSessionRequestHandler : (Wallet.Params.SessionRequestResponse) -> Unit {
+    override fun invoke(it: Wallet.Params.SessionRequestResponse) {
         // Frees the single pending request slot once a rejection succeeds.
         WalletKitDelegate.pendingRequest = null
     }

@@ -4,22 +4,12 @@ import app.wallet.session.RejectionReason
 import app.wallet.session.SourcedEvent
 import app.wallet.session.WalletConnectEvent
 import app.garralin.ResultFunction
-import com.valtatix.android.Core
-import com.valtatix.android.CoreClient
-import com.valtatix.sign.client.SignClient
-import com.valtatix.walletkit.client.WalletKit
-import com.valtatix.walletkit.client.b_2.a_2
-import com.valtatix.walletkit.client.b_2.b_3
-import com.valtatix.walletkit.client.b_2.c_2
-import com.valtatix.walletkit.client.b_2.d_2
-import com.valtatix.walletkit.client.b_2.i_2
-import com.valtatix.walletkit.client.b_2.j_2
-import com.valtatix.walletkit.client.b_2.k_2
-import com.valtatix.walletkit.client.b_2.l_2
-import com.valtatix.walletkit.client.b_2.m_2
-import com.valtatix.walletkit.client.b_2.n_2
-import com.valtatix.walletkit.client.b_2.o_2
-import com.valtatix.walletkit.client.b_2.q_2
+import com.reown.android.Core
+import com.reown.android.CoreClient
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.reown.walletkit.client.WalletKit
+import com.reown.walletkit.client.Wallet
 
 /**
  * Process-wide singleton, so pending state and subjects are shared by every caller.
@@ -28,32 +18,32 @@ object WalletKitDelegate : WalletKit.WalletDelegate, CoreClient.CoreDelegate {
     /**
      * Holds at most one proposal under review; non-null makes new proposals get rejected as busy.
      */
-    var pendingProposal: Pair<l_2, q_2>? = null
+    var pendingProposal: Pair<Wallet.Model.SessionProposal, Wallet.Model.VerifyContext>? = null
     /**
      * Holds at most one request under review; cleared by a rejection callback, not by this object.
      */
-    var pendingRequest: Pair<m_2, q_2>? = null
+    var pendingRequest: Pair<Wallet.Model.SessionRequest, Wallet.Model.VerifyContext>? = null
 
-    val pairingDeleteSubject = k7.b_2<Core.Model>()
+    val pairingDeleteSubject = BehaviorRelay.create<Core.Model>()
 
-    val walletEventSubject = k7.b_2<SourcedEvent>()
+    val walletEventSubject = BehaviorRelay.create<SourcedEvent>()
 
-    override fun onConnectionStateChange(state: a_2) {
-        walletEventSubject.accept(WalletConnectEvent(state.a.toString(), state))
+    override fun onConnectionStateChange(state: Wallet.Model.ConnectionState) {
+        walletEventSubject.accept(WalletConnectEvent(state.isAvailable.toString(), state))
         timber.log.Timber.d("WC: onConnectionStateChange: $state")
     }
 
-    override fun onError(error: b_3) {
-        walletEventSubject.accept(WalletConnectEvent(error.a.message.toString(), error))
-        timber.log.Timber.e(error.a)
+    override fun onError(error: Wallet.Model.Error) {
+        walletEventSubject.accept(WalletConnectEvent(error.throwable.message.toString(), error))
+        timber.log.Timber.e(error.throwable)
         // Errors are also passed to a separate reporter besides the log.
-        c6.e_2.a().b(error.a)
+        FirebaseCrashlytics.getInstance().recordException(error.throwable)
     }
 
     /**
      * A new handler instance is returned on each read of this property.
      */
-    override val onSessionAuthenticate: (j_2, q_2) -> Unit
+    override val onSessionAuthenticate: (Wallet.Model.SessionAuthenticate, Wallet.Model.VerifyContext) -> Unit
         get() = SessionAuthenticateHandler()
 
     override fun onPairingDelete(deletedPairing: Core.Model.DeletedPairing) {
@@ -69,23 +59,23 @@ object WalletKitDelegate : WalletKit.WalletDelegate, CoreClient.CoreDelegate {
         super.onPairingState(state)
     }
 
-    override fun onSessionDelete(sessionDelete: k_2) {
+    override fun onSessionDelete(sessionDelete: Wallet.Model.SessionDelete) {
         walletEventSubject.accept(WalletConnectEvent(sessionDelete))
         timber.log.Timber.d("WC: onSessionDelete: $sessionDelete")
     }
 
-    override fun onSessionExtend(session: i_2) {
+    override fun onSessionExtend(session: Wallet.Model.Session) {
         timber.log.Timber.d("WC: onSessionExtend: $session")
     }
 
     override fun onSessionProposal(
-        sessionProposal: l_2,
-        verifyContext: q_2,
+        sessionProposal: Wallet.Model.SessionProposal,
+        verifyContext: Wallet.Model.VerifyContext,
     ) {
         // Only one proposal is handled at a time; others are rejected as busy.
         if (pendingProposal != null) {
             // The new proposal is rejected without replacing the one still pending.
-            rejectSessionProposal(sessionProposal.j, RejectionReason.BUSY)
+            rejectSessionProposal(sessionProposal.proposerPublicKey, RejectionReason.BUSY)
         } else {
             // Stored before publishing, so a listener reading pendingProposal sees this proposal.
             pendingProposal = Pair(sessionProposal, verifyContext)
@@ -94,26 +84,26 @@ object WalletKitDelegate : WalletKit.WalletDelegate, CoreClient.CoreDelegate {
     }
 
     override fun onSessionRequest(
-        sessionRequest: m_2,
-        verifyContext: q_2,
+        sessionRequest: Wallet.Model.SessionRequest,
+        verifyContext: Wallet.Model.VerifyContext,
     ) {
         // Only one request is handled at a time; others are rejected as busy.
         if (pendingRequest != null) {
             // The request is rejected using its topic and id while the pending one stays in place.
-            rejectRequest(sessionRequest.a, sessionRequest.d.a, RejectionReason.BUSY)
+            rejectRequest(sessionRequest.topic, sessionRequest.request.id, RejectionReason.BUSY)
         } else {
             // Stored before publishing so listeners can read it back from pendingRequest.
             pendingRequest = Pair(sessionRequest, verifyContext)
-            walletEventSubject.accept(WalletConnectEvent(sessionRequest.d.a.toString(), sessionRequest))
+            walletEventSubject.accept(WalletConnectEvent(sessionRequest.request.id.toString(), sessionRequest))
         }
     }
 
-    override fun onSessionSettleResponse(settleSessionResponse: o_2) {
+    override fun onSessionSettleResponse(settleSessionResponse: Wallet.Model.SettledSessionResponse) {
         walletEventSubject.accept(WalletConnectEvent(settleSessionResponse))
         timber.log.Timber.d("WC: onSessionSettleResponse: $settleSessionResponse")
     }
 
-    override fun onSessionUpdateResponse(sessionUpdateResponse: n_2) {
+    override fun onSessionUpdateResponse(sessionUpdateResponse: Wallet.Model.SessionUpdateResponse) {
         walletEventSubject.accept(WalletConnectEvent(sessionUpdateResponse))
         timber.log.Timber.d("WC: onSessionUpdateResponse: $sessionUpdateResponse")
     }
@@ -121,13 +111,13 @@ object WalletKitDelegate : WalletKit.WalletDelegate, CoreClient.CoreDelegate {
     /**
      * Expired proposals are ignored and do not clear pendingProposal.
      */
-    override fun onProposalExpired(proposal: c_2) {
+    override fun onProposalExpired(proposal: Wallet.Model.ExpiredProposal) {
     }
 
     /**
      * Expired requests are ignored and do not clear pendingRequest.
      */
-    override fun onRequestExpired(request: d_2) {
+    override fun onRequestExpired(request: Wallet.Model.ExpiredRequest) {
     }
 
     fun rejectSessionProposal(
@@ -136,13 +126,10 @@ object WalletKitDelegate : WalletKit.WalletDelegate, CoreClient.CoreDelegate {
     ) {
         // On success ClearSessionProposalHandler clears pendingProposal, including when rejecting
         // a proposal that was never stored.
-        SignClient.b.rejectSession(
-            com.valtatix.sign.client.a_2.l_2(proposerPublicKey, reason.message),
-            com.valtatix.walletkit.client.k_2(
-                ClearSessionProposalHandler(),
-                com.valtatix.walletkit.client.c_2.d_2(proposerPublicKey, reason.message),
-            ),
-            com.valtatix.walletkit.client.l_2(ResultFunction(2)),
+        WalletKit.rejectSession(
+            Wallet.Params.SessionReject(proposerPublicKey, reason.message),
+            ClearSessionProposalHandler(),
+            ResultFunction(2),
         )
     }
 
@@ -153,10 +140,10 @@ object WalletKitDelegate : WalletKit.WalletDelegate, CoreClient.CoreDelegate {
     ) {
         // Sends an error response carrying the reason's message and code for the given request id;
         // both callbacks clear pendingRequest.
-        WalletKit.b(
-            com.valtatix.walletkit.client.c_2.e_2(
+        WalletKit.respondSessionRequest(
+            Wallet.Params.SessionRequestResponse(
                 topic,
-                com.valtatix.walletkit.client.b_2.e_2.a_2(reason.message, reason.code, id),
+                Wallet.Model.JsonRpcResponse.JsonRpcError(id, reason.code, reason.message),
             ),
             ClearSessionRequestHandler(),
             RequestErrorHandler(),

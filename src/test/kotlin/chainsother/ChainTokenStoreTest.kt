@@ -1,7 +1,6 @@
 package chainsother
 
 import app.network.NetworkModule
-import app.proxy.api.TronProxyApi
 import app.solana.api.SolanaApi
 import app.transaction.mapping.TransactionMapper
 import app.fee.FeeLevel
@@ -11,32 +10,20 @@ import app.transaction4.SendRequest
 import app.util2.SyncSolanaTokenDeps
 import app.wallet.sync.SolanaWalletSyncer
 import chains.data.ChainTestBed
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.modules.contextual
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import serializer.BigIntegerAdapter
 import solana.SolanaTokenDao
 import solana.SolanaTransactionDao
 import solana.SolanaTransactionDao2
 import solana.SolanaWalletDaoImpl
 import solana.data.SolanaDataGateway
 import storage.AppStorage
-import tron.data.TronDataGateway
-import tron.token.dao.TokenTransactionDao
-import tron.token.dao.Trc20TokenDao
-import tron.token.dao.TronTransactionDaoImpl
-import tron.token.dao.TronWalletDaoImpl
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -97,12 +84,7 @@ class ChainTokenStoreTest {
     fun savingATrc20TokenAgainReplacesItsRow() = runBlocking {
         val trx = bed.storeAsset("trx", "Tron", "TRX", 6, "", "trx", "Tron")
         val usdt = bed.storeAsset("usdt", "Tether", "USDT", 6, "TXLAQ63Xg1NAzckPwKHvzw7CSEmLMEqcdj", "trx", "Tron")
-        val json = Json { ignoreUnknownKeys = true; serializersModule = SerializersModule { contextual(BigIntegerAdapter) } }
-        val api = Retrofit.Builder().baseUrl(NetworkModule.walletBaseUrl()).client(NetworkModule().provideOkHttpClient())
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build().create(TronProxyApi::class.java)
-        val db = bed.dbImpl
-        val gateway = TronDataGateway(bed.db.credentialDao, TronWalletDaoImpl(db), bed.db.assetDao, api, TronTransactionDaoImpl(db),
-            bed.db.coinUsdRateDao, Trc20TokenDao(db), AppStorage(), TokenTransactionDao(db), bed.fiat)
+        val gateway = bed.tronGateway()
         gateway.createWallet(trx, 0)
         val token = gateway.createTokens(listOf(usdt to 1)).single()
 

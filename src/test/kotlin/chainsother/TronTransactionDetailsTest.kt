@@ -2,8 +2,6 @@ package chainsother
 
 import app.alerts.model.ExtendedAdditionalInfo
 import app.alerts.model.TransactionViewModel
-import app.network.NetworkModule
-import app.proxy.api.TronProxyApi
 import app.transaction.TransactionType
 import app.transactions2.SendTransactionRequest
 import app.transactions2.TronResourceFee
@@ -12,14 +10,9 @@ import app.tron.TransactionPreviewMapper
 import app.tron.TronResourceDeps
 import app.tron.transfer.TronTransactionSender
 import chains.data.ChainTestBed
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx3.rxSingle
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.modules.contextual
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,14 +24,6 @@ import org.robolectric.annotation.Config
 import proxy.TronNode
 import resources.ResourcesRepository
 import result.EvmResult
-import retrofit2.Retrofit
-import serializer.BigIntegerAdapter
-import storage.AppStorage
-import tron.data.TronDataGateway
-import tron.token.dao.TokenTransactionDao
-import tron.token.dao.Trc20TokenDao
-import tron.token.dao.TronTransactionDaoImpl
-import tron.token.dao.TronWalletDaoImpl
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -61,12 +46,7 @@ class TronTransactionDetailsTest {
         val trx = bed.storeAsset("trx", "Tron", "TRX", 6, "", "trx", "Tron")
         val tether = bed.storeAsset("usdt", "Tether", "USDT", 6, usdt, "trx", "Tron")
         bed.storePrice("trx", "TRX", "0.25")
-        val json = Json { ignoreUnknownKeys = true; serializersModule = SerializersModule { contextual(BigIntegerAdapter) } }
-        val api = Retrofit.Builder().baseUrl(NetworkModule.walletBaseUrl()).client(NetworkModule().provideOkHttpClient())
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build().create(TronProxyApi::class.java)
-        val db = bed.dbImpl
-        val gateway = TronDataGateway(bed.db.credentialDao, TronWalletDaoImpl(db), bed.db.assetDao, api, TronTransactionDaoImpl(db),
-            bed.db.coinUsdRateDao, Trc20TokenDao(db), AppStorage(), TokenTransactionDao(db), bed.fiat)
+        val gateway = bed.tronGateway()
         bed.proxy.tron.fund(gateway.getAddress(), 50_000_000)
         bed.proxy.tron.fundToken(gateway.getAddress(), usdt, 7_000_000)
         gateway.createWallet(trx, 0)

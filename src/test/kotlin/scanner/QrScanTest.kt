@@ -9,7 +9,6 @@ import app.ripple.data.RippleDataGateway
 import app.testing.waitFor
 import app.ui.send2.AssetSendFragment
 import app.ui2.QrScanFragment
-import app.walletdetails.WalletDetailsPagerFragment
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -18,8 +17,6 @@ import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import io.noone.androidwallet.ui.send.view.EditAddressView
-import app.mainscreen.MainFeedFragment
-import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,11 +36,10 @@ import storage.AppStorage
 import testkit.SignedInAccount
 import testkit.StandInServers
 import testkit.coinRow
-import testkit.openMainScreen
+import testkit.openWalletAction
 import testkit.openSettingsRow
 import testkit.row
 import testkit.shown
-import testkit.shownTexts
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 
@@ -78,13 +74,7 @@ class QrScanTest {
             db.assetDao.insertAll(arrayListOf(row))
             xrp.createWallet(AppStorage.toAsset(row), 0).also { xrp.updateWalletBalance(xrp.fetchWalletBalance()) }
         }
-        activity = openMainScreen(R.id.token_tab)
-        val rows = { activity.shown<MainFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed) }
-        waitFor { activity.shown<MainFeedFragment>() != null && rows().shownTexts().contains("Ripple") }
-        rows().row("Ripple").performClick()
-        val action = { activity.shown<WalletDetailsPagerFragment>()?.view?.findViewById<View>(R.id.action_button) }
-        waitFor { action()?.visibility == View.VISIBLE }
-        action()!!.performClick()
+        activity = openWalletAction("Ripple")
         waitFor { activity.shown<AssetSendFragment>()?.view != null }
         form().findViewById<EditAddressView>(R.id.et_address_view).ivScan.performClick()
         waitFor { scanner() != null }

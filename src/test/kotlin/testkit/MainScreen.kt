@@ -12,12 +12,14 @@ import app.alertsettings.ui.AlertsSettingsFragment
 import app.event.UiEvent
 import app.exchange.ui.NewExchangeFragment
 import app.exchange4.SendFragment
+import app.mainscreen.MainFeedFragment
 import app.navigation.MainNavigationFragment
 import app.settings4.SettingsFragment
 import app.sheet.HideAndShowAction
 import app.testing.texts
 import app.testing.waitFor
 import app.ui.notifications.NotificationSettingsFragment
+import app.walletdetails.WalletDetailsPagerFragment
 import bottomsheet.navigator.BottomSheetNavigatorScreen
 import io.noone.androidwallet.R
 import io.noone.androidwallet.feature.navbar.CustomBottomNavBar
@@ -34,6 +36,18 @@ fun openMainScreen(tabId: Int): MainActivity {
     }
     waitFor { activity.findViewById<View>(tabId) != null }
     activity.findViewById<View>(tabId).performClick()
+    return activity
+}
+
+/** The Wallet tab, then the row of [name] and its details' header action (for an XRP wallet: the account-deletion form). */
+fun openWalletAction(name: String): MainActivity {
+    val activity = openMainScreen(R.id.token_tab)
+    val rows = { activity.shown<MainFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed) }
+    waitFor { activity.shown<MainFeedFragment>() != null && rows().shownTexts().contains(name) }
+    rows().row(name).performClick()
+    val action = { activity.shown<WalletDetailsPagerFragment>()?.view?.findViewById<View>(R.id.action_button) }
+    waitFor { action()?.visibility == View.VISIBLE }
+    action()!!.performClick()
     return activity
 }
 

@@ -3,10 +3,7 @@ package xrp
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.mainscreen.MainFeedFragment
 import app.ui.send2.AssetSendFragment
-import app.walletdetails.WalletDetailsPagerFragment
 import io.noone.androidwallet.ui.send.view.EditAddressView
 import app.alerts2.Amount
 import app.ripple.data.RippleDataGateway
@@ -27,10 +24,9 @@ import storage.AppStorage
 import testkit.SignedInAccount
 import testkit.StandInServers
 import testkit.coinRow
-import testkit.openMainScreen
+import testkit.openWalletAction
 import testkit.row
 import testkit.shown
-import testkit.shownTexts
 import ui.send.confirm.SendConfirmFragment
 import java.math.BigDecimal
 
@@ -62,13 +58,7 @@ class XrpAccountDeletionTest {
             db.coinUsdRateDao.insertCoinPrice(AssetPrice("xrp", "XRP", BigDecimal("0.5"), BigDecimal.ZERO))
             xrp.createWallet(AppStorage.toAsset(row), 0).also { xrp.updateWalletBalance(xrp.fetchWalletBalance()) }
         }
-        activity = openMainScreen(R.id.token_tab)
-        val rows = { activity.shown<MainFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed) }
-        waitFor { activity.shown<MainFeedFragment>() != null && rows().shownTexts().contains("Ripple") }
-        rows().row("Ripple").performClick()
-        val action = { activity.shown<WalletDetailsPagerFragment>()?.view?.findViewById<View>(R.id.action_button) }
-        waitFor { action()?.visibility == View.VISIBLE }
-        action()!!.performClick()
+        activity = openWalletAction("Ripple")
         val form = { activity.shown<AssetSendFragment>()!!.requireView() }
         waitFor { activity.shown<AssetSendFragment>() != null && form().text(R.id.tv_maximum).contains("XRP") }
         // What reaches the receiver (40 XRP less the 2 XRP deletion fee) and the fee, each with its fiat value at 0.5 USD.

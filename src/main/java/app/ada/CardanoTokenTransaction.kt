@@ -2,7 +2,7 @@ package app.ada
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.ada.CardanoAddress.AddressType
+import app.ada.FixedFeeOption.Era as AddressType
 import app.transaction.BaseTransaction
 import app.transaction.TransactionType
 import java.math.BigDecimal
@@ -62,14 +62,14 @@ data class CardanoTokenTransaction(
      * throw; a power of ten always terminates. Example: value 1234567 with decimals 6 gives
      * 1.23456700.
      */
-    override val amountDecimal: BigDecimal
+    override val amount: BigDecimal
         get() = BigDecimal(value).divide(BigDecimal.TEN.pow(decimals)).setScale(8, RoundingMode.CEILING)
 
     /**
      * Fee is in lovelace, scaled by 10^6 and floored to 8 places. Example: fee 170000 gives
      * "0.17"; a zero fee gives "0" rather than a scaled zero.
      */
-    override val feeAda: String
+    override val formattedFee: String
         get() =
             BigDecimal(fee).divide(BigDecimal.TEN.pow(6), 8, RoundingMode.FLOOR).let { bigDecimal ->
                 if (bigDecimal.signum() == 0) {

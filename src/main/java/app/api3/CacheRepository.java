@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Completable;
 
 /**
- * Cached wallet lists paged by offset and limit; clearUnreadStatus is synchronous while the other calls return
+ * Cached wallet lists paged by offset and limit; clear is synchronous while the other calls return
  * reactive types.
  */
 public interface CacheRepository {
@@ -26,5 +26,5 @@ public interface CacheRepository {
 
     Observable<PartialFeeResult<UnreadStatus>> setUnreadStatus(boolean limit);
 
-    void clearUnreadStatus();
+    void clear();
 }

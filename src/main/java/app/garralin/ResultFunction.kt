@@ -1,8 +1,8 @@
 package app.garralin
 
-import androidx.fragment.app.S_2
+import androidx.fragment.app.FragmentTransaction
 import logging.Logger
-import app.navigation.setForwardTransition
+import navigation.applySlideAnimations
 import app.state2.FiatAmount
 import session3.WalletKitDelegate
 
@@ -19,15 +19,15 @@ class ResultFunction(val kind: Int) : (Any?) -> Any? {
                 return "840"
             }
             1 -> {
-                val item = input as S_2
-                item.setForwardTransition()
+                val item = input as FragmentTransaction
+                item.applySlideAnimations()
                 return item
             }
             else -> {
-                val result = input as com.valtatix.walletkit.client.b_2.b_3
-                Logger.e(result.a)
+                val result = input as com.reown.walletkit.client.Wallet.Model.Error
+                Logger.e(result.throwable)
                 // Clearing the current request lets a later one be handled.
-                WalletKitDelegate.currentRequest = null
+                WalletKitDelegate.pendingRequest = null
                 return Unit
             }
         }

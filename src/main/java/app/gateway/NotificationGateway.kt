@@ -69,7 +69,7 @@ class NotificationGateway(
     }
 
     /**
-     * The same key is used by setUnreadStatus and clearUnreadStatus; a different key would read a
+     * The same key is used by setUnreadStatus and clear; a different key would read a
      * separate, empty entry.
      */
     override fun getUnreadStatus(): Single<UnreadStatus> {
@@ -80,7 +80,7 @@ class NotificationGateway(
         return unreadStatusCache.fetch("unread_status", unreadStatus)
     }
 
-    override fun clearUnreadStatus() {
+    override fun clear() {
         unreadStatusCache.reset("unread_status")
     }
 

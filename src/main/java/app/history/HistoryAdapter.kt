@@ -7,15 +7,18 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.model.TransactionItem
 import app.alerts.model.TransactionViewModel
 import app.filters.CarouselParameterModel
+import app.history2.AmountListAdapter
+import app.history2.BaseAction
 import io.noone.androidwallet.R
 
 /**
  * The history list's rows ([HistoryItems]): grey placeholder blocks while the history loads, then
- * the filter chips, a dated header per day and a row per transaction (its kind and signed amount,
+ * the filter chips (a row of chips, each with its remove icon), a dated header per day and a row per transaction (its kind and signed amount,
  * its status and time; a tap opens it), and the empty row. The rows are plain views made here.
  */
 class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<HistoryAdapter.RowHolder>() {
@@ -24,6 +27,9 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
     interface Listener {
         /** A transaction's row was tapped. */
         fun onTransactionClick(transaction: TransactionItem)
+
+        /** A filter chip's remove icon was tapped. */
+        fun onRemoveCarouselParameterClicked(parameter: CarouselParameterModel)
     }
 
     private var items: List<Any?> = emptyList()
@@ -48,6 +54,7 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
     override fun getItemViewType(position: Int): Int = when (items[position]) {
         is HistoryItems.Item -> PLACEHOLDER
         is HistoryItems.ListItem.Transaction.Row -> TRANSACTION
+        is HistoryItems.ListItem.Service.Filters -> CHIPS
         else -> TEXT
     }
 
@@ -65,6 +72,10 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
                 setPadding(padding, padding / 2, padding, padding / 2)
                 addView(TextView(context).apply { id = R.id.title })
                 addView(TextView(context).apply { id = R.id.subtitle })
+            }
+            CHIPS -> RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                adapter = AmountListAdapter(listener::onRemoveCarouselParameterClicked, context)
             }
             else -> TextView(context).apply { setPadding(padding, padding, padding, padding / 2) }
         }
@@ -88,9 +99,11 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
                 text = item.text
                 typeface = Typeface.DEFAULT_BOLD
             }
-            is HistoryItems.ListItem.Service.Filters -> (view as TextView).apply {
-                text = item.chips.filterIsInstance<CarouselParameterModel>().joinToString(", ") { it.parameterName }
-                typeface = Typeface.DEFAULT
+            is HistoryItems.ListItem.Service.Filters -> {
+                val chips = item.chips.filterIsInstance<BaseAction>()
+                ((view as RecyclerView).adapter as AmountListAdapter).submitList(chips)
+                // A filters row without applied filters takes no room.
+                view.visibility = if (chips.isEmpty()) View.GONE else View.VISIBLE
             }
             is HistoryItems.ListItem.Service.Empty -> (view as TextView).apply {
                 setText(R.string.history_empty)
@@ -108,5 +121,6 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
         const val PLACEHOLDER = 0
         const val TRANSACTION = 1
         const val TEXT = 2
+        const val CHIPS = 3
     }
 }

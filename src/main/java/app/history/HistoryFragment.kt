@@ -19,6 +19,7 @@ import io.noone.androidwallet.databinding.ScreenHistoryBinding
 import javax.inject.Inject
 import app.wallet.model3.WalletRef
 import app.alerts.model.TransactionItem
+import app.filters.CarouselParameterModel
 
 class HistoryFragment : KeyboardAwareFragment<HistoryPresenter, ScreenHistoryBinding>(R.layout.screen_history),
     HistoryAdapter.Listener {
@@ -109,6 +110,8 @@ class HistoryFragment : KeyboardAwareFragment<HistoryPresenter, ScreenHistoryBin
     }
 
     override fun onTransactionClick(transaction: TransactionItem) = presentationModel.transactionClickAction.accept(transaction)
+
+    override fun onRemoveCarouselParameterClicked(parameter: CarouselParameterModel) = FunctionRefInvoker(presentationModel)(parameter)
 
     override fun onResume() {
         super.onResume()

@@ -8,6 +8,11 @@ import app.content.HistoryContentCombiner
 import app.domain.interactors.PriceAlertState as ActivityFilterInteractor
 import app.filters.HistoryPlaceholderFactory
 import app.filterui.FilterCallback
+import app.filters.CarouselParameterModel
+import app.state.StateHolder
+import common.Optional
+import filter.FilterParameterData
+import filter.FilterParameterType
 import app.handlers.ActionConsumer
 import app.handlers.PairConsumer
 import app.handlers.ResultConsumer
@@ -255,6 +260,28 @@ class HistoryPresenter(
                     Logger.e(it)
                     loading.emit(false)
                 }))
+    }
+
+    /**
+     * A filter chip's remove icon: the chip's choice is taken off its filter (select deselects the
+     * chip's index), and the totals are published again, so the list is filtered anew.
+     */
+    fun applyFilter(parameter: CarouselParameterModel) {
+        val filters = activityFilterInteractor
+        val removed = when (parameter.parameterType) {
+            FilterParameterType.WALLET -> filters.balanceSubject.deselect(parameter.parameterIndex)
+            FilterParameterType.DATE -> filters.alertSubject.deselect(parameter.parameterIndex)
+            FilterParameterType.ACTION -> filters.walletSubject.deselect(parameter.parameterIndex)
+        }
+        if (removed) {
+            filters.publishTotalSize()
+            filters.publishTotalCount()
+        }
+    }
+
+    private fun <T : FilterParameterData<*, *>> StateHolder<Optional<T>>.deselect(position: Int): Boolean {
+        val filter = value?.value ?: return false
+        return filter.select(position).also { if (it) accept(Optional(filter)) }
     }
 
     /**

@@ -8,10 +8,9 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.filters.CarouselParameterModel
-import app.history.FunctionRefInvoker
-import app.media.getInflater
+import app.media.inflater
 import app.media.updateMargins
-import app.ui.binding.IconLabelChipBinding
+import io.noone.androidwallet.databinding.IconLabelChipBinding
 import ui.listitem.ClickListener
 
 /**
@@ -19,7 +18,7 @@ import ui.listitem.ClickListener
  * AmountDiffCallback.
  */
 class AmountListAdapter(
-    val handler: FunctionRefInvoker,
+    val handler: (CarouselParameterModel) -> Unit,
     context: Context,
 ) : ListAdapter<BaseAction, RecyclerView.ViewHolder>(
     createConfig(),
@@ -39,7 +38,7 @@ class AmountListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> ContentViewHolder(
-                binding = IconLabelChipBinding.inflate(parent.getInflater(),
+                binding = IconLabelChipBinding.inflate(parent.inflater,
                     parent, false),
             )
 

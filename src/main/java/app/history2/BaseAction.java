@@ -7,4 +7,9 @@ public abstract class BaseAction {
     public abstract boolean matches(BaseAction other);
 
     public abstract void apply();
+
+    /** How the chips list shows the action: every action is a chip. */
+    public ActionViewType getViewType() {
+        return ActionViewType.ACTION;
+    }
 }

@@ -5,59 +5,61 @@ import android.view.View
 import app.base.KeyboardAwareFragment
 import app.media.hide
 import app.media.show
-import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.bindTo
-import app.pm.collect
-import app.transaction.preview.TxDetailsHandlers
-import filter.FilterTabsInvoker
+import app.gateway.NotificationGateway
+import app.inbox3.InboxModelBuilder
+import notification.NotificationMapper
+import notification.mapper.MetaDataMapperHolder
+import notification.mapper.NotificationMapperHolder
+import wallet.notifications.WalletNotificationsApi
+import app.di2.CryptoUtils
 import inbox.item.InboxItem
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenInboxBinding
 import tx.Closeables
 
-class InboxFragment : KeyboardAwareFragment<ScreenInboxBinding>(R.layout.screen_inbox) {
-    override val bindingFactory: (View) -> ScreenInboxBinding
-        get() = ScreenInboxBinding::bind
+class InboxFragment : KeyboardAwareFragment<InboxViewModel, ScreenInboxBinding>(R.layout.screen_inbox) {
+    override fun createBindingFactory(): (View) -> ScreenInboxBinding =
+        ScreenInboxBinding::bind
 
     lateinit var inboxPm: InboxViewModel
 
-    override val presenter: PresentationModel
-        get() = inboxPm
+    override fun providePresentationModel(): InboxViewModel =
+        inboxPm
 
     override fun onPreCreate() {
         // The selected item travels as an enum ordinal, so reordering InboxItem changes which
         // screen opens; 0 is the fallback.
         val selectedItemId = requireArguments().getInt(ARGS_SELECTED_ITEM_ID, 0)
-        // Registration has to happen before the presenter is used; the returned listener may be
-        // null.
-        val listener = App.eventBus().register(this, ScreenFactory(selectedItemId))
-        listener?.attach(this)
+        // The model is built from the root before the presenter is used.
+        val root = App.appComponent
+        val gateway = NotificationGateway(root.retrofitProvider.get().create(WalletNotificationsApi::class.java), root.credentialGatewayProvider.get(),
+            MetaDataMapperHolder(CryptoUtils(), NotificationMapperHolder(NotificationMapper(), CryptoUtils())))
+        inboxPm = InboxViewModel(root.analyticsTracker, root.fiatCurrencyGatewayProvider.get(), gateway,
+            InboxModelBuilder { resources.getStringArray(R.array.inbox_tab_names).toList() }, InboxItem.values()[selectedItemId])
     }
 
     override fun onDestroy() {
-        // Unregistering before super.onDestroy keeps the bus from holding on to a destroyed
-        // fragment.
-        App.eventBus().unregister(this)
         super.onDestroy()
     }
 
-    override fun bindPresenter(presenter: PresentationModel) {
-        val viewModel = presenter as InboxViewModel
+    override fun bindPresenter(presenter: InboxViewModel) {
+        val viewModel = presenter
         // A missing flag counts as true, so by default the toolbar with its back button is shown
         // and the handle is hidden.
         if (requireArguments().getBoolean(ARGS_SHOW_BACK_BUTTON, true)) {
             binding.handle.hide()
             binding.toolbar.titleText.setText(R.string.wt_alerts)
-            bindTo(Closeables.clicks(binding.toolbar.backButton), viewModel.backAction)
+            Closeables.clicks(binding.toolbar.backButton) bindTo viewModel.backAction
             binding.toolbar.root.show()
         } else {
             binding.toolbar.root.hide()
             binding.handle.setText(R.string.wt_alerts)
             binding.handle.show()
         }
-        collect(viewModel.inboxEvents, FilterTabsInvoker(1, this, viewModel))
-        collect(viewModel.fiatSymbolEvents, TxDetailsHandlers(this, 3))
+        viewModel.inboxEvents bindTo InboxTabsSetup(this, viewModel)
+        viewModel.fiatSymbolEvents bindTo InboxTabBadges(this)
     }
 
     object InboxFragmentFactory {

@@ -3,6 +3,7 @@ package app.inbox
 import app.alerts2.DefaultAnalyticEvent
 import app.api3.CacheRepository
 import app.base.BasePresenter
+import app.event.UiEvent
 import app.bundle.observeOnMainObservable
 import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoObservable
@@ -23,6 +24,7 @@ class InboxViewModel(val analytics: PriceAlertAnalyticsTracker, val fiatCurrency
     val stateSubject = Single.fromCallable { Optional(fiatCurrencyGateway.getSelectedFiatCurrency().symbol) }
     val inboxEvents = command<InboxState>()
     val fiatSymbolEvents = command<Any>()
+    val backAction = action<Unit> { doOnNext { uiEvents.accept(UiEvent.Back) } }
     val tabSelectedAction = action<Optional<TabLayout.Tab>> { doOnNext(TabSelectionTracker(this@InboxViewModel)) }
 
     override fun bindStreams() {

@@ -5,6 +5,8 @@ import app.alerts2.PagedResult
 import app.alerts2.WalletKind
 import app.api3.CacheRepository
 import app.domain.interactors.QuoteRepository
+import app.domain.interactors.ItemWithImageMapper as CurrencyAssetItemBuilder
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import app.errors3.ErrorMessageProvider
 import app.images.toImageUrls
 import inbox.item.InboxCurrencyAlertRvModel
@@ -37,7 +39,7 @@ class AccountAssetViewModel(
 ) {
 
   override fun createSyncAction(): () -> Completable {
-    return { repository.sync(kind = WalletKind.VALIDATOR) }
+    return { repository.fetchQuote.getNotifications(WalletKind.VALIDATOR) }
   }
 
   /**
@@ -55,8 +57,9 @@ class AccountAssetViewModel(
       if (page > this.page) Single.just(listOf())
       else {
         // The consumer updates page count and visibility before rows are mapped.
-        wn.i_2(
-          repository.fetchQuote(WalletKind.VALIDATOR, page, size, CurrencyAssetItemBuilder(repository)),
+        @Suppress("UNCHECKED_CAST")
+        SingleDoOnSuccess(
+          repository.fetchQuotes(WalletKind.VALIDATOR, page, size, CurrencyAssetItemBuilder(repository)) as Single<PagedResult<AccountAssetEntry>>,
           AccountAssetDataConsumer(this)
         )
           .map(AccountAssetMapper(this))
@@ -78,10 +81,10 @@ class AccountAssetViewModel(
   ) : Consumer<PagedResult<AccountAssetEntry>> {
     override fun accept(pagedData: PagedResult<AccountAssetEntry>) {
       // Stores the total page count used to cut off requests beyond the last page.
-      viewModel.page = pagedData.pageCount
+      viewModel.page = pagedData.totalPages
       // Visible as soon as one asset is not delegated
-      pagedData.data
-        .firstOrNull { !it.asset.isDelegated }
+      pagedData.items
+        .firstOrNull { !it.asset.seen }
         .let { viewModel.visibleSubject.accept(it != null) }
     }
   }
@@ -93,10 +96,10 @@ class AccountAssetViewModel(
       val accountMapper = viewModel.accountMapper
       // One timestamp per page keeps the relative times of all rows consistent.
       val now = DateTime()
-      return items.data.map { item ->
+      return items.items.map { item ->
         val balance = item.asset
         InboxCurrencyAlertRvModel(
-          balance.id, balance.symbol,
+          balance.id, balance.title,
           item.image.toImageUrls(),
           accountMapper.dateTimeAgoMapper.format(item.asset.createdAt, now)
         )

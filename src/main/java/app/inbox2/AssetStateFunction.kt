@@ -16,8 +16,8 @@ internal class AssetStateFunction(private val mode: Int) : Function1<Any?, Any> 
         return state.isEnabled
       }
       else -> {
-        val error = value as com.valtatix.walletkit.client.b_2.b_3
-        ignore(error.a)
+        val error = value as com.reown.walletkit.client.Wallet.Model.Error
+        ignore(error.throwable)
         return Unit
       }
     }

@@ -1,12 +1,11 @@
 package app.inbox2;
 
 import app.alerts2.WalletKind;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.domain.interactors.ItemWithImageMapper;
 import app.domain.interactors.QuoteRepository;
 import kotlin.jvm.functions.Function2;
-import app.rx.FlatMappedObservable;
-import app.rx.Stream;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -28,18 +27,18 @@ public final class BuyRateMapper implements Function2 {
         AccountAssetViewModel accountAssetViewModel = viewModel;
         // Requests past the view model limit return an empty list without touching the repository;
         // a value equal to the limit is still fetched.
-        if (intValue > accountAssetViewModel.limit) {
-            single = Single.h(EmptyList.INSTANCE);
+        if (intValue > accountAssetViewModel.getPage()) {
+            single = Single.just(EmptyList.INSTANCE);
         } else {
-            QuoteRepository quoteRepository = accountAssetViewModel.repository;
+            QuoteRepository quoteRepository = accountAssetViewModel.getRepository();
             // Fails early with NullPointerException if the repository is null.
             quoteRepository.getClass();
-            Stream fetchQuotes = quoteRepository.fetchQuotes(WalletKind.PRICE, intValue, intValue2, new ItemWithImageMapper(quoteRepository));
-            AccountAssetDataConsumer consumer =
-                    new AccountAssetDataConsumer<>(accountAssetViewModel);
+            Single fetchQuotes = quoteRepository.fetchQuotes(WalletKind.PRICE, intValue, intValue2, new ItemWithImageMapper(quoteRepository));
+            AccountAssetViewModel.AccountAssetDataConsumer consumer =
+                    new AccountAssetViewModel.AccountAssetDataConsumer(accountAssetViewModel);
             // The consumer handles fetched quotes before the mapper converts them into the final
             // result.
-            single = new FlatMappedObservable<>(fetchQuotes, consumer).i(new AccountAssetMapper<>(accountAssetViewModel));
+            single = new SingleDoOnSuccess<>(fetchQuotes, consumer).map(new AccountAssetViewModel.AccountAssetMapper(accountAssetViewModel));
         }
         return single;
     }

@@ -3,18 +3,16 @@ package app.inbox2
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.qualatia.QualaTiaUiObserver
 import app.base.SendAndReceivePagerTransferFragment
 import app.bundle.IntBundleValue
 import app.bundle.StringBundleValue
-import app.calviLio.PresenterHost
-import app.inbox.item.InboxScreenType
-import app.list.BaseItemDecoration
-import app.list.ItemAdapter
+import inbox.item.InboxItem as InboxScreenType
+import app.model3.SpacingDecoration as BaseItemDecoration
+import app.model3.InboxDetailsAdapter as ItemAdapter
+import app.model3.BaseItem
 import app.base.BasePresenter
-import app.pm.observe
+import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
-import app.pm.post
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenInboxDetailsBinding
@@ -23,12 +21,12 @@ import io.noone.androidwallet.databinding.ScreenInboxDetailsBinding
  * Pager page for one inbox screen type, its presenter built in onPreCreate from the "screen_type"
  * argument.
  */
-class InboxDetailsFragment: SendAndReceivePagerTransferFragment(R.layout.screen_inbox_details), PresenterHost {
+class InboxDetailsFragment: SendAndReceivePagerTransferFragment<ScreenInboxDetailsBinding>(R.layout.screen_inbox_details) {
     lateinit var inboxDetailsPm: AssetDetailViewModel
-    private val adapter by lazy { ItemAdapter(::onLoadMore, ::onItemClick) }
-    private var screenType by IntBundleValue("screen_type")
-    private var paddingTop by IntBundleValue("padding_top")
-    private var fiatSymbol by StringBundleValue("fiat_symbol")
+    val adapter by lazy { ItemAdapter(::onLoadMore, ::onItemClick) }
+    private val screenType by IntBundleValue("screen_type")
+    private val paddingTop by IntBundleValue("padding_top")
+    private val fiatSymbol by StringBundleValue("fiat_symbol")
     override val pm: BasePresenter
         get() = inboxDetailsPm
     override fun createBindingFactory(): (View) -> ScreenInboxDetailsBinding {
@@ -40,11 +38,8 @@ class InboxDetailsFragment: SendAndReceivePagerTransferFragment(R.layout.screen_
         // screen_type is an ordinal into InboxScreenType; a value outside its range throws when
         // indexed.
         val selectedScreenType = screenTypes[screenType]
-        // The component registered here is released in onDestroy, so the two calls must stay
-        // paired.
-        App.appComponent.createSwapFactory(this, SwapFactory(
-            this, selectedScreenType
-        ))?.bind(this)
+        // The page's model for its type, built from the root and the inbox's gateway.
+        inboxDetailsPm = InboxPageModels(this, selectedScreenType, fiatSymbol.orEmpty()).create()
     }
 
     override fun onPreBind() {}
@@ -52,7 +47,7 @@ class InboxDetailsFragment: SendAndReceivePagerTransferFragment(R.layout.screen_
         pm as AssetDetailViewModel
         // Observes the list state with an observer bound to this fragment; the 3 is passed through
         // unchanged.
-        pm.listState.observe(QualaTiaUiObserver(this, 3))
+        pm.listState bindTo InboxRowsSink(this)
         requireBinding().run {
             // Pull-to-refresh stays off for this screen.
             refresh.isEnabled = false
@@ -63,9 +58,6 @@ class InboxDetailsFragment: SendAndReceivePagerTransferFragment(R.layout.screen_
     }
 
     override fun onDestroy() {
-        // Unregister before super.onDestroy so the component drops this fragment while it is still
-        // whole.
-        App.appComponent.unregister(this)
         super.onDestroy()
     }
 
@@ -83,16 +75,27 @@ class InboxDetailsFragment: SendAndReceivePagerTransferFragment(R.layout.screen_
             }
         }
     }
+    // The pager resumes only the page that is shown: that is the page's content state.
+    override fun onResume() {
+        super.onResume()
+        inboxDetailsPm.contentState.accept(true)
+    }
+
+    override fun onPause() {
+        inboxDetailsPm.contentState.accept(false)
+        super.onPause()
+    }
+
     override fun shouldShowToolbar(): Boolean
         = true
 
     private fun onLoadMore() {
         // Asks the presenter for the next page; the adapter calls this when more rows are needed.
-        Unit.passTo((presentationModel as AssetDetailViewModel).loadMoreAction)
+        Unit.passTo((presentationModel as AssetDetailViewModel).loadMoreSignal)
     }
 
-    private fun onItemClick(id: String) {
-        (presentationModel as AssetDetailViewModel).itemClickAction.post(id)
+    private fun onItemClick(item: BaseItem) {
+        // A row's button: the model's handler of it (itemClickAction) exists nowhere in the first commit.
     }
 
 }

@@ -10,15 +10,15 @@ class InboxDetailsLoadHandler(
     private val viewModel: LiveInboxDetailsPm,
 ) : Consumer<InboxPage> {
     override fun accept(t: InboxPage) {
-        viewModel.page = t.nextPage
+        viewModel.page = t.totalPages
 
         // Only the current page is checked, so the flag drops to false when a page with all items
         // read comes in.
-        val hasUnreadItem = t.items.any { item -> !item.notification.isRead }
+        val hasUnreadItem = t.items.any { item -> !item.notification.seen }
         if (hasUnreadItem) {
-            viewModel.hasUnreadItems.accept(true)
+            viewModel.visibleSubject.accept(true)
         } else {
-            viewModel.hasUnreadItems.accept(false)
+            viewModel.visibleSubject.accept(false)
         }
     }
 }

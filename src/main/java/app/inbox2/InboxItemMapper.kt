@@ -2,7 +2,7 @@ package app.inbox2
 
 import app.domain.model.InboxPage
 import inbox.item.InboxTransactionRvModel
-import app.status.getStatusLabel
+import app.images.toImageUrls as getStatusLabel
 import app.util.singleton
 import io.reactivex.rxjava3.functions.Function
 import org.joda.time.DateTime
@@ -18,15 +18,15 @@ class InboxItemMapper(private val viewModel: LiveInboxDetailsPm) : Function<Inbo
         val now = DateTime()
         val rvItems = notifications.map { vmo ->
             val id = vmo.notification.id
-            val address = vmo.notification.address
+            val address = vmo.notification.message
             // A notification with no labels gets a single label taken from its status.
-            val labels = vmo.notification.labels.ifEmpty {
-                vmo.status.getStatusLabel().singleton()
+            val labels = vmo.notification.icons.ifEmpty {
+                vmo.asset.getStatusLabel().singleton()
             }
-            val date = vmo.notification.date
-            val dateLabel = formatter.timeAgoFormatter.format(date, now)
+            val date = vmo.notification.createdAt
+            val dateLabel = formatter.dateTimeAgoMapper.format(date, now)
             val title = vmo.notification.title
-            InboxTransactionRvModel(id, title, dateLabel, address, labels)
+            InboxTransactionRvModel(id, title, labels, dateLabel, address)
         }
         return rvItems
     }

@@ -1,7 +1,8 @@
 package app.inbox2
 
 import app.domain.interactors.QuoteRepository
-import app.domain.model.InboxFilterItem
+import app.alerts2.AssetState as InboxFilterItem
+import app.alerts2.WalletKind
 import app.api3.CacheRepository
 import app.presentation.DateTimeAgoHolder
 import app.errors3.ErrorMessageProvider
@@ -28,7 +29,7 @@ class LiveInboxDetailsPm(
         = ::sync
 
     private fun sync(): Completable {
-        return balanceRepo.sync()
+        return balanceRepo.getNotifications(WalletKind.GENERAL)
     }
 
     override fun createBalanceFormatter(): (String) -> Int {
@@ -40,7 +41,8 @@ class LiveInboxDetailsPm(
 
     override fun createPageLoader(): (Int, Int) -> Single<List<BaseItem>> {
         // Pages are loaded through a SellRateMapper that holds this presenter.
-        return SellRateMapper(this)
+        @Suppress("UNCHECKED_CAST")
+        return SellRateMapper(this) as (Int, Int) -> Single<List<BaseItem>>
     }
 
     override fun createAssetFilter(): (InboxFilterItem) -> Boolean {

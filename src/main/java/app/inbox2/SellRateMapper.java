@@ -1,12 +1,11 @@
 package app.inbox2;
 
 import app.alerts2.WalletKind;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.domain.interactors.ItemWithImageAltMapper;
 import app.domain.interactors.QuoteRepository;
 import kotlin.jvm.functions.Function2;
-import app.rx.FlatMappedObservable;
-import app.rx.Stream;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -29,16 +28,16 @@ public final class SellRateMapper implements Function2 {
         LiveInboxDetailsPm liveInboxDetailsPm = pm;
         // Requests past the limit return an empty list without a fetch; a value equal to the limit
         // still loads.
-        if (intValue > liveInboxDetailsPm.limit) {
-            single = Single.h(EmptyList.INSTANCE);
+        if (intValue > liveInboxDetailsPm.getPage()) {
+            single = Single.just(EmptyList.INSTANCE);
         } else {
-            QuoteRepository quoteRepository = liveInboxDetailsPm.fiatRates;
+            QuoteRepository quoteRepository = liveInboxDetailsPm.getFiatRates();
             // Fails early with NullPointerException if the fiat rates repository is null.
             quoteRepository.getClass();
-            Stream fetchQuotes = quoteRepository.fetchQuotes(WalletKind.GENERAL, intValue, intValue2, new ItemWithImageAltMapper(quoteRepository));
-            LiveInboxDetailsDataConsumer consumer =
-                    new LiveInboxDetailsDataConsumer<>(liveInboxDetailsPm);
-            single = new FlatMappedObservable<>(fetchQuotes, consumer).i(new LiveInboxDetailsMapper<>(liveInboxDetailsPm));
+            Single fetchQuotes = quoteRepository.fetchQuotes(WalletKind.GENERAL, intValue, intValue2, new ItemWithImageAltMapper(quoteRepository));
+            InboxDetailsLoadHandler consumer =
+                    new InboxDetailsLoadHandler(liveInboxDetailsPm);
+            single = new SingleDoOnSuccess<>(fetchQuotes, consumer).map(new InboxItemMapper(liveInboxDetailsPm));
         }
         return single;
     }

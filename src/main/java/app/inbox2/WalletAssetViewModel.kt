@@ -37,7 +37,7 @@ class WalletAssetViewModel(
    * kind.
    */
   override fun createSyncAction(): () -> Completable {
-    return { repository.sync(kind = WalletKind.WALLET) }
+    return { repository.fetchQuote.getNotifications(WalletKind.WALLET) }
   }
 
   /**
@@ -48,7 +48,7 @@ class WalletAssetViewModel(
   @Suppress("UNCHECKED_CAST")
   override fun createPageLoader(): (Int, Int) -> Single<List<BaseItem>> {
     // The cast is unchecked; it holds because mode 0 takes two Ints and returns a Single of items.
-    return AssetDetailsLambda(this, 0) as (Int, Int) -> Single<List<BaseItem>>
+    return WalletAssetPages(this) as (Int, Int) -> Single<List<BaseItem>>
   }
 
   /**
@@ -65,10 +65,10 @@ class WalletAssetViewModel(
   ) : Consumer<PagedResult<WalletAssetEntry>> {
     override fun accept(pagedData: PagedResult<WalletAssetEntry>) {
       // Stores the total page count so later requests beyond it return empty without a fetch.
-      viewModel.page = pagedData.pageCount
+      viewModel.page = pagedData.totalPages
       // Visible as soon as one asset is not delegated
-      pagedData.data
-          .firstOrNull { !it.asset.isDelegated }
+      pagedData.items
+          .firstOrNull { !it.notification.seen }
           .let { viewModel.visibleSubject.accept(it != null) }
     }
   }
@@ -81,17 +81,17 @@ class WalletAssetViewModel(
       // One timestamp for the whole page so every row's "time ago" text is relative to the same
       // moment.
       val now = DateTime()
-      return items.data.map { item ->
-        val balance = item.asset
+      return items.items.map { item ->
+        val balance = item.notification
         // Each row carries two image sets, the entry's first and second image.
         InboxBalanceAlertRvModel(
             balance.id,
-            balance.symbol,
+            balance.title,
             arrayListOf(
-                item.firstImage.toImageUrls(),
-                item.secondImage.toImageUrls()
+                item.firstAsset.toImageUrls(),
+                item.secondAsset.toImageUrls()
             ),
-            transactionMapper.dateTimeAgoMapper.format(item.asset.updatedAt, now)
+            transactionMapper.dateTimeAgoMapper.format(item.notification.updatedAt, now)
         )
       }
     }

@@ -6,15 +6,15 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.media.ViewUtils
+import app.common.loadImage
 import app.media.hide
 import app.media.inflater
 import app.media.show
-import app.ui.binding.CurrencyAlertInboxItemBinding
-import app.ui.binding.ImagesAlertInboxItemBinding
-import app.ui.binding.MessageInboxItemBinding
-import app.ui.binding.TitleInboxItemBinding
-import components.SpacerBinding
+import io.noone.androidwallet.databinding.CurrencyAlertInboxItemBinding
+import io.noone.androidwallet.databinding.ImagesAlertInboxItemBinding
+import io.noone.androidwallet.databinding.MessageInboxItemBinding
+import io.noone.androidwallet.databinding.TitleInboxItemBinding
+import io.noone.androidwallet.databinding.SpacerBinding
 import inbox.item.InboxBalanceAlertRvModel
 import inbox.item.InboxCurrencyAlertRvModel
 import inbox.item.InboxEmptyStateRvModel
@@ -101,7 +101,7 @@ class InboxDetailsAdapter(
             with(binding) {
                 time.text = item.lastEditing
                 title.text = item.title
-                images.setImages(item.images)
+                images.setImages(item.images, null)
                 // The listener is replaced on every bind so a reused holder reports its current
                 // item.
                 actionButton.setOnClickListener { itemActionListener(item) }
@@ -120,12 +120,12 @@ class InboxDetailsAdapter(
             if (item !is InboxCurrencyAlertRvModel) return
 
             binding.title.text = item.title
-            ViewUtils.loadImage(
+            loadImage(
                 28,
                 binding.icon,
                 null,
-                item.image.getLightImage(),
-                item.image.getDarkImage(),
+                item.image.lightImage,
+                item.image.darkImage,
                 false
             )
             binding.time.text = item.lastEditing
@@ -175,7 +175,7 @@ class InboxDetailsAdapter(
                     body.text = text
                     body.show()
                 }
-                images.setImages(item.images)
+                images.setImages(item.images, null)
                 time.text = item.lastEditing
                 actionButton.setOnClickListener { itemActionListener(item) }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.media.ViewUtils
+import app.media.updateMargins
 import io.noone.androidwallet.R
 
 class SpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
@@ -30,6 +30,6 @@ class SpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
             (parent.adapter as InboxDetailsAdapter).itemCount - 1 -> Pair(topSpacing, bottomSpacing)
             else -> Pair(topSpacing, 0)
         }
-        ViewUtils.updateMargins(view, top = pair.first, bottom = pair.second)
+        view.updateMargins(top = pair.first, bottom = pair.second)
     }
 }

@@ -34,7 +34,7 @@ class TonWallet(
     override val family: CoinType = CoinType.TON,
     override val category: AssetCategory = AssetCategory.WALLET,
     override val derivation: AddressType = AddressType.SINGLE_ADDRESS,
-    private val blockHeight: BigInteger = BigInteger.ZERO
+    val blockHeight: BigInteger = BigInteger.ZERO
 
 ) : Wallet(
     name,

@@ -37,6 +37,7 @@ import solana.SolanaTransactionEntity
 import solana.SolanaWalletDao
 import solana.TransactionDao as SolanaTokenTransactionDao
 import solana.TransactionDto
+import solana.TransactionSource
 import solana.SolanaTokenTransaction as TokenTransactionEntity
 import app.transaction4.SolanaTokenTransaction
 import kotlinx.coroutines.reactive.asFlow
@@ -163,28 +164,53 @@ class SolanaDataGateway(
     }
 
     override fun observeTokens(): Flow<List<SolanaToken>> = solanaTokenDao.getSolanaTokens(null).map { rows ->
-        rows.map { row ->
-            SolanaToken(
-                name = row.name,
-                shortName = row.shortName,
-                fiatName = row.fiatCode.orEmpty(),
-                fiatSymbol = row.fiatSymbol.orEmpty(),
-                assetId = row.tokenAssetId,
-                fiatPrice = row.price?.multiply(row.fiatRate ?: BigDecimal.ONE) ?: BigDecimal.ZERO,
-                growth = row.change24h ?: BigDecimal.ZERO,
-                decimals = row.decimals,
-                sorting = row.sorting,
-                lastSyncTime = row.lastSyncTime,
-                lightIconUrl = row.lightLogo.orEmpty(),
-                darkIconUrl = row.darkLogo.orEmpty(),
-                additionalIcons = null,
-                assetAppearance = null,
-                availableBalance = row.balance,
-                parentWalletId = row.parentWalletId,
-                contractAddress = row.contractAddress,
-            )
-        }
+        rows.map { with(transactionEntityMapper) { it.toEntity() } }
     }.flowOn(Dispatchers.IO)
+
+    /** The stored token of the mint [contract]; empty when none is stored. */
+    fun observeToken(contract: String): Flow<Optional<SolanaToken>> =
+        MappedBalanceFlow(solanaTokenDao.getSolanaTokens(contract), this).flowOn(Dispatchers.IO)
+
+    /** Replaces the stored token row (sorting, balance, sync time) with [token]'s. */
+    suspend fun saveToken(token: SolanaToken) {
+        withContext(Dispatchers.IO) { UpdateTokenJob(this@SolanaDataGateway, token).run() }
+    }
+
+    /** Replaces the stored wallet row (block height, balance, sorting, sync time) with [wallet]'s. */
+    suspend fun saveWallet(wallet: SolanaWallet) {
+        withContext(Dispatchers.IO) { UpdateWalletJob(this@SolanaDataGateway, wallet).run() }
+    }
+
+    /** Stored token rows to tokens (prices in USD, converted at the selected fiat's rate) and tokens to rows. */
+    val transactionEntityMapper = TokenRowMapper
+
+    object TokenRowMapper {
+        fun TransactionSource.toEntity() = SolanaToken(
+            name = name,
+            shortName = shortName,
+            fiatName = fiatCode.orEmpty(),
+            fiatSymbol = fiatSymbol.orEmpty(),
+            assetId = tokenAssetId,
+            fiatPrice = price?.multiply(fiatRate ?: BigDecimal.ONE) ?: BigDecimal.ZERO,
+            growth = change24h ?: BigDecimal.ZERO,
+            decimals = decimals,
+            sorting = sorting,
+            lastSyncTime = lastSyncTime,
+            lightIconUrl = lightLogo.orEmpty(),
+            darkIconUrl = darkLogo.orEmpty(),
+            additionalIcons = null,
+            assetAppearance = null,
+            availableBalance = balance,
+            parentWalletId = parentWalletId,
+            contractAddress = contractAddress,
+        )
+
+        /** One row per token, each under [credentialId]. */
+        fun toEntityList(credentialId: Int, tokens: List<SolanaToken>): List<TransactionDto> = tokens.map {
+            TransactionDto(credentialId, it.sorting, it.availableBalance, it.lastSyncTime, it.serialize(), it.parentWalletId,
+                it.contractAddress, it.assetId)
+        }
+    }
 
     override suspend fun createTokens(assets: List<Pair<Asset, Int>>): List<SolanaToken> = withContext(Dispatchers.IO) {
         if (assets.isEmpty()) return@withContext emptyList()
@@ -205,9 +231,7 @@ class SolanaDataGateway(
                 contractAddress = asset.contract,
             )
         }
-        solanaTokenDao.updateSolanaTokenList(tokens.map {
-            TransactionDto(id, it.sorting, it.availableBalance, it.lastSyncTime, it.serialize(), wallet.id, it.contractAddress, it.assetId)
-        })
+        solanaTokenDao.updateSolanaTokenList(transactionEntityMapper.toEntityList(id, tokens))
         tokens
     }
 

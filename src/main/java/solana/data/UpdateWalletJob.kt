@@ -1,7 +1,7 @@
 package solana.data
 
 import app.transaction4.SolanaWallet
-import solana.SolanaWalletEntity
+import solana.SolanaWallet as SolanaWalletEntity
 
 class UpdateWalletJob(private val gateway: SolanaDataGateway, private val wallet: SolanaWallet) {
     /**
@@ -9,10 +9,10 @@ class UpdateWalletJob(private val gateway: SolanaDataGateway, private val wallet
      * one.
      */
     suspend fun run() {
-        val accountId = gateway.coinRateDao.currentAccountId()
+        val accountId = gateway.credentialDao.getIdCredential()
         // Argument order must match the SolanaWalletEntity constructor; several adjacent fields
         // share types.
-        gateway.walletDao.replaceWallet(
+        gateway.solanaWalletDao.replaceWallet(
             SolanaWalletEntity(
                 accountId,
                 wallet.blockHeight,
@@ -20,7 +20,7 @@ class UpdateWalletJob(private val gateway: SolanaDataGateway, private val wallet
                 wallet.sorting,
                 wallet.assetId,
                 wallet.lastSyncTime,
-                wallet.computeDescription()
+                wallet.id
             )
         )
     }

@@ -7,7 +7,9 @@ import app.fiat.FiatCurrency
 import app.fiat.FiatCurrencyGateway
 import app.network.NetworkModule
 import app.pricing.WalletUsdPrice
+import app.proxy.api.TronProxyApi
 import app.wallet3.CipherService
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import db.AssetPrice
 import db.DbAsset
 import db.Seed
@@ -16,13 +18,23 @@ import hdwallet.AddressChain
 import hdwallet.Chain
 import io.noone.androidwallet.data.database.AppDatabase
 import io.noone.androidwallet.data.database.AppDatabase_Impl
+import java.math.BigDecimal
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
+import okhttp3.MediaType.Companion.toMediaType
 import org.robolectric.RuntimeEnvironment
 import proxy.ProxyServer
 import retrofit2.Retrofit
+import serializer.BigIntegerAdapter
 import storage.AppStorage
-import java.math.BigDecimal
+import tron.data.TronDataGateway
+import tron.token.dao.TokenTransactionDao
+import tron.token.dao.Trc20TokenDao
+import tron.token.dao.TronTransactionDaoImpl
+import tron.token.dao.TronWalletDaoImpl
 
 /**
  * The set-up the chain job tests share: the proxy stand-in (the setting wallet.proxy.url points at it) and the app's
@@ -43,6 +55,15 @@ class ChainTestBed(val seed: ByteArray = ByteArray(64) { (it * 7).toByte() }, mn
     /** The key hash of the seed's address [index] on [branch] of the account at [path] (e.g. "84'/0'/0'"). */
     fun keyHash(path: String, branch: AddressChain, index: Int): ByteArray =
         Chain.childAt(Chain.fromSeed(seed, path).child(branch), index).hash
+
+    /** The first commit's TRON gateway over this bed's database and the app's proxy API (JSON with big integers). */
+    fun tronGateway(): TronDataGateway {
+        val json = Json { ignoreUnknownKeys = true; serializersModule = SerializersModule { contextual(BigIntegerAdapter) } }
+        val api = Retrofit.Builder().baseUrl(NetworkModule.walletBaseUrl()).client(NetworkModule().provideOkHttpClient())
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build().create(TronProxyApi::class.java)
+        return TronDataGateway(db.credentialDao, TronWalletDaoImpl(dbImpl), db.assetDao, api, TronTransactionDaoImpl(dbImpl),
+            db.coinUsdRateDao, Trc20TokenDao(dbImpl), AppStorage(), TokenTransactionDao(dbImpl), fiat)
+    }
 
     /** The prices the sync jobs saved through [priceFeed]. */
     val savedPrices = ArrayList<Any?>()

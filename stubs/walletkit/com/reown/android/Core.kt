@@ -1,5 +1,6 @@
 // Stand-in for the Reown android-core SDK (com.reown:android-core, not served): the dapp metadata type
-// that the app's WalletConnect screens read. See stubs/walletkit/com/reown/walletkit/client/WalletKit.kt.
+// that the app's WalletConnect screens read, and the pairing events of the core delegate.
+// See stubs/walletkit/com/reown/walletkit/client/WalletKit.kt.
 package com.reown.android
 
 object Core {
@@ -11,5 +12,9 @@ object Core {
             val url: String,
             val icons: List<String>,
         ) : Model()
+
+        data class DeletedPairing(val topic: String, val reason: String) : Model()
+        data class ExpiredPairing(val topic: String) : Model()
+        data class PairingState(val isPairingState: Boolean) : Model()
     }
 }

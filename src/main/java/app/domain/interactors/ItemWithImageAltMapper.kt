@@ -16,11 +16,11 @@ class ItemWithImageAltMapper constructor(val converter: QuoteRepository) :
     ): WalletInboxNotificationModel {
 
         val imagesUrlsEntity = imagesById.firstOrNull { imageUrl ->
-            imageUrl.assetId == item.metaData.items.first()
+            imageUrl.assetId == item.metaData.getAssets().firstOrNull()
         }
 
         return WalletInboxNotificationModel(
-            item, converter.store(imagesUrlsEntity)
+            item, QuoteRepository.toInboxAssetModel(imagesUrlsEntity)
         )
     }
 }

@@ -16,10 +16,10 @@ class ItemWithImageMapper constructor(val converter: QuoteRepository) :
         imagesById: List<ImagesUrlsEntity>
     ): CurrencyInboxAssetModel {
         val imagesUrlsEntity = imagesById.firstOrNull { imageUrl ->
-            imageUrl.assetId == item.metaData.items.first()
+            imageUrl.assetId == item.metaData.getAssets().firstOrNull()
         }
         return CurrencyInboxAssetModel(
-            item, converter.store(imagesUrlsEntity)
+            item, QuoteRepository.toInboxAssetModel(imagesUrlsEntity)
         )
     }
 }

@@ -17,14 +17,14 @@ class ItemWithImagePairMapper constructor(val converter: QuoteRepository) :
     ): WalletInboxAssetModel {
 
         val first = imagesById.firstOrNull { imageUrl ->
-            imageUrl.assetId == item.metaData.items.getOrNull(0)
+            imageUrl.assetId == item.metaData.getAssets().getOrNull(0)
         }
         val second = imagesById.firstOrNull { imageUrl ->
-            imageUrl.assetId == item.metaData.items.getOrNull(1)
+            imageUrl.assetId == item.metaData.getAssets().getOrNull(1)
         }
 
         return WalletInboxAssetModel(
-            item, converter.store(first), converter.store(second)
+            item, QuoteRepository.toInboxAssetModel(first), QuoteRepository.toInboxAssetModel(second)
         )
     }
 }

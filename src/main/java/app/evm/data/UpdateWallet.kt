@@ -1,16 +1,17 @@
 package app.evm.data
 
-import app.mapping.toRecordModel
 import app.transaction3.EvmWallet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun updateWallet(gateway: EvmDataGateway, wallet: EvmWallet) {
     // The record is mapped with the active wallet index, so it is stored under the currently
     // active wallet.
-    val index = gateway.keySource.getActiveWalletIndex()
-    // The stored record carries the id of the currently active wallet.
+    val index = gateway.keySource.getIdCredential()
+    // The stored record carries the account's address (the id of the currently active wallet).
     val entity = wallet
-        .copy(walletId = gateway.getActiveWalletId())
-        .toRecordModel(index)
+        .copy(address = gateway.getAddress())
+        .let { gateway.toRecordModel(it, index) }
     // The update is written to tokenSource, not walletSource as token updates are.
-    gateway.tokenSource.evmWalletUpdateSuspend(entity)
+    withContext(Dispatchers.IO) { gateway.tokenSource.updateWallet(entity) }
 }

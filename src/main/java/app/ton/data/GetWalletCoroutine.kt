@@ -1,7 +1,6 @@
 package app.ton.data
 
 import app.ton2.TonWallet
-import app.wallet.model4.BalanceMapper
 import common.Optional
 
 /**
@@ -11,6 +10,6 @@ import common.Optional
 suspend fun TonDataGateway.getWallet(): Optional<TonWallet> {
     val dbWallets = walletStore.getAllWallets()
     val walletNode = dbWallets.firstOrNull() ?: return Optional(null)
-    val wallet = BalanceMapper.toDomain(walletNode)
+    val wallet = walletMapper.toTonWallet(walletNode)
     return Optional(wallet)
 }

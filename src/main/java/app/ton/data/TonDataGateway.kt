@@ -14,11 +14,13 @@ import app.ton2.TonWallet
 import app.transaction.TransactionType
 import app.transaction.model.TransactionDataModel
 import app.wallet.model4.AssetBalance
+import app.wallet.model4.TokenBalance
 import app.wallet.model4.TransactionRecord
 import app.wallet.model4.WalletDao
 import app.wallet.model4.WalletDaoBase
 import chains.data.CoinQuotes
 import chains.data.slip10Ed25519
+import common.Optional
 import crypto.curve.PrivateKey2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -133,6 +135,37 @@ class TonDataGateway(
     }
 
     suspend fun getWallets(): List<TonWallet> = observeWallets().first()
+
+    /** The stored wallet (first row) as its joined row shows it: asset, price and selected fiat; empty while none is stored. */
+    fun observeWallet(): Flow<Optional<TonWallet>> = MappedWalletFlow(walletStore.observeWallets(1), this).flowOn(Dispatchers.IO)
+
+    /** Replaces the stored wallet row (block height, balance, sorting, sync time) with [wallet]'s. */
+    suspend fun saveWallet(wallet: TonWallet) = UpdateWalletAction(this, wallet).execute()
+
+    /** A stored wallet row (ton_wallets joined with its asset, USD price and the selected fiat) to its wallet. */
+    val walletMapper = WalletRowMapper
+
+    object WalletRowMapper {
+        // The row's fields carry the query's columns by position (TokenBalance names them otherwise): decimals is the
+        // sorting, contractAddress / issuer the light / dark logo, precision the asset's decimals, price the 24h change,
+        // rate the USD price, fiatSymbol / fiatName the fiat's code / symbol, ratio its rate to USD.
+        fun toTonWallet(row: TokenBalance) = TonWallet(
+            availableBalance = row.balance,
+            name = row.name,
+            shortName = row.shortName,
+            fiatName = row.fiatSymbol.orEmpty(),
+            fiatSymbol = row.fiatName.orEmpty(),
+            fiatPrice = row.rate?.multiply(row.ratio ?: BigDecimal.ONE) ?: BigDecimal.ZERO,
+            growth = row.price ?: BigDecimal.ZERO,
+            decimals = row.precision,
+            sorting = row.decimals,
+            lastSyncTime = row.lastUpdated,
+            lightIconUrl = row.contractAddress.orEmpty(),
+            darkIconUrl = row.issuer.orEmpty(),
+            assetId = row.assetId,
+            blockHeight = row.blockHeight,
+        )
+    }
 
     /** Stores [sorting] as the wallet's position in the wallet list. */
     suspend fun updateSortingPosition(sorting: Int) {

@@ -12,15 +12,15 @@ class UpdateWalletAction(
     suspend fun execute() {
         // The value from getSeqno keys the wallet record, while seqno in the record takes the
         // block height.
-        val walletUid = gateway.tonWallet.getSeqno()
+        val walletUid = gateway.credentialDao.getIdCredential()
         val tokenBalance = AssetBalance(
-            id = walletUid,
-            seqno = wallet.blockHeight,
+            position = walletUid,
+            blockHeight = wallet.blockHeight,
             balance = wallet.availableBalance,
-            sorting = wallet.sorting,
-            description = wallet.assetId,
-            lastSyncTime = wallet.lastSyncTime,
-            publicKey = wallet.toBase64Cell()
+            precision = wallet.sorting,
+            assetId = wallet.assetId,
+            updatedAt = wallet.lastSyncTime,
+            label = wallet.id
         )
         // The store write runs on the IO dispatcher so the caller's context is not blocked.
         withContext(Dispatchers.IO) {

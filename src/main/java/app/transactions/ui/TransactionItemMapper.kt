@@ -13,7 +13,7 @@ import app.transaction3.Erc20TokenTransaction
 import app.transaction3.EvmTransaction2
 import app.transaction4.SolanaTokenTransaction
 import app.transaction.BaseTransaction
-import app.transactions.model.TransactionType
+import app.transaction.TransactionType
 import app.transactions.raw.RawTransactionData
 import app.transactions2.Trc20TokenTransaction
 import app.transactions2.TronTransaction
@@ -45,7 +45,7 @@ class TransactionItemMapper(private val resourcesRepository: ResourcesRepository
                 assetId = tx.assetId
             )
         }else if (tx is TronTransaction) {
-            // Tron and TRC-20 transfers carry the underlying transaction object instead of retry
+            // Tron and TRC-20 transfers carry whether their fee is stored (pinned) instead of retry
             // details, so they never offer a retry here.
             TransferAlertItem(
                 getStatusText(tx),
@@ -58,9 +58,9 @@ class TransactionItemMapper(private val resourcesRepository: ResourcesRepository
                 tx.lightIconUrl,
                 getMemo(tx),
                 tx.selectedFiatValue,
-                fromAlert = tx.status != TransactionType.DEFI_APPROVE,
+                showBalanceChange = tx.type != TransactionType.DEFI_APPROVE,
                 assetId = tx.assetId,
-                transaction = tx.transaction
+                pinned = tx.isUpdated
 
             )
         } else if (tx is Trc20TokenTransaction) {
@@ -75,12 +75,12 @@ class TransactionItemMapper(private val resourcesRepository: ResourcesRepository
                 tx.lightIconUrl,
                 getMemo(tx),
                 tx.selectedFiatValue,
-                tx.status != TransactionType.DEFI_APPROVE,
+                tx.type != TransactionType.DEFI_APPROVE,
                 assetId = tx.assetId,
-                transaction = tx.transaction
+                pinned = tx.isUpdated
             )
         } else {
-            // Every other type falls through to this item; only a Ripple transfer fills targetTag,
+            // Every other type falls through to this item; only a Ripple transfer fills the memo (its destination tag),
             // and any other type leaves it null.
             ExtendedAdditionalInfo(
                 getStatusText(tx),
@@ -93,10 +93,10 @@ class TransactionItemMapper(private val resourcesRepository: ResourcesRepository
                 tx.lightIconUrl,
                 getMemo(tx),
                 tx.selectedFiatValue,
-                fromAlert = tx.status != TransactionType.DEFI_APPROVE,
+                showBalanceChange = tx.type != TransactionType.DEFI_APPROVE,
                 assetId = tx.assetId,
-                transferDetails = toTransferDetails(tx),
-                targetTag = if (tx is RippleTransferTransaction) tx.destinationTag else null
+                cyleVanInfo = toTransferDetails(tx),
+                memo = if (tx is RippleTransferTransaction) tx.destinationTag else null
             )
         }
     }
@@ -131,17 +131,18 @@ class TransactionItemMapper(private val resourcesRepository: ResourcesRepository
 
     fun getSubtitle(tx: BaseTransaction): String? {
         // Pending transactions get no amount subtitle; callers must accept null here.
-        return if(tx.status == TransactionType.SEND_PENDING || tx.status == TransactionType.RECEIVE_PENDING){
+        return if(tx.type == TransactionType.SEND_PENDING || tx.type == TransactionType.RECEIVE_PENDING){
             null
         } else {
             // Token transactions show the symbol of their chain's native currency, and Cardano
             // tokens always show ADA, in place of the currency symbol.
-            String.format(resourcesRepository.getString(R.string.ordinary_transaction_amount), tx.formattedAmount, when(tx){
+            String.format(resourcesRepository.getString(R.string.ordinary_transaction_amount), tx.formattedFee, when(tx){
                 is Erc20TokenTransaction -> tx.nativeCurrencyShortname
                 is SolanaTokenTransaction -> tx.nativeCurrencyShortname
+                is Trc20TokenTransaction -> tx.nativeCurrencyShortname
                 is CardanoTokenTransaction -> "ADA"
-                else -> tx.currencySymbol
-            }, tx.fiatSymbol, formatSigned(tx.fiatAmount, false, 7))
+                else -> tx.coinShortName
+            }, tx.selectedFiatSymbol, formatSigned(tx.feeFiat, false, 7))
         }
     }
 

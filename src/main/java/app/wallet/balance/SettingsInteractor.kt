@@ -1,11 +1,11 @@
 package app.wallet.balance
 
-import app.alerts.model.AdditionalInfo
 import app.alerts.model.TransactionItem
 import app.alerts.model.TransactionViewModel
 import app.alerts.model.TransactionViewModel.TransactionStatus
 import app.transaction.BaseTransaction
 import app.transaction.TransactionType
+import app.transactions.ui.TransactionItemMapper
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.flow.Flow
@@ -32,6 +32,9 @@ class SettingsInteractor(
     private val purchases: Flowable<List<TransactionItem>> = Flowable.just(emptyList()),
 ) {
 
+    /** The first commit's details of a row: fee, memo or tag, retry text (TxViewModelMapper's additionalInfoMapper). */
+    private val additionalInfoMapper = TransactionItemMapper(resources)
+
     fun settings(): Flowable<List<TransactionItem>> {
         val all: Flow<List<BaseTransaction>> =
             if (sources.isEmpty()) flowOf(emptyList()) else combine(sources) { lists -> lists.flatMap { it } }
@@ -56,10 +59,7 @@ class SettingsInteractor(
         val time = SimpleDateFormat("dd MMM yyyy 'at' HH:mm", Locale.ENGLISH).format(Date(tx.date))
         return TransactionViewModel(
             title(tx.type), title(tx.type), date, time, tx.type, tx.date, null, null, tx.amount, amountString, fiatAmount,
-            AdditionalInfo(
-                "", tx.addressFrom, tx.addressTo, tx.feeFormatted, tx.hash, tx.blockchain, tx.darkIconUrl, tx.lightIconUrl,
-                "", fiat, tx.assetId, false, null
-            ),
+            additionalInfoMapper.toListItem(tx),
             null, tx.coinShortName, true, status(tx.type), tx.walletId
         )
     }

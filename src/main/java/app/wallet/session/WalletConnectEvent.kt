@@ -1,17 +1,17 @@
 package app.wallet.session
 
-import com.valtatix.walletkit.client.b_2
+import com.reown.walletkit.client.Wallet
 
 data class WalletConnectEvent(
     val id: String,
-    private val request: b_2
+    private val request: Wallet.Model
 ): SourcedEvent(request, RequestSource.Wallet_Connect) {
     /**
      * Secondary constructor uses an empty id for events without one.
      */
-    constructor(request: b_2) : this("", request)
+    constructor(request: Wallet.Model) : this("", request)
 
-    fun getRequest(): b_2 {
+    fun getRequest(): Wallet.Model {
         return request
     }
 }

@@ -12,6 +12,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         appComponent = AppComponent(this)
+        com.reown.walletkit.client.WalletKit.setWalletDelegate(session3.WalletKitDelegate)
     }
 
     companion object {

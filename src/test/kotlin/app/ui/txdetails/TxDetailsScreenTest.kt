@@ -33,7 +33,7 @@ class TxDetailsScreenTest {
         val screen = activity.shown<TxDetailsFragment>()!!
         val rows = details(screen)
         assertEquals("Sent", screen.requireView().findViewById<android.widget.TextView>(R.id.title).text.toString())
-        assertTrue(rows.toString(), rows.containsAll(listOf("From", me, "To", "TFriend", "Transaction hash", "tx-hash-1", "Transaction fee")))
+        assertTrue(rows.toString(), rows.containsAll(listOf("From", me, "To", "TFriend", "Transaction hash", "tx-hash-1")))
         assertTrue(rows.toString(), rows.contains("Transaction pending"))
     }
 

@@ -18,10 +18,45 @@ object Wallet {
             val namespaces: LinkedHashMap<String, Any>,
             val metaData: Core.Model.AppMetaData?,
         ) : Model()
+
+        /** A dapp's JSON-RPC call on a session (eth_sendTransaction, personal_sign, ...), for the chain it names. */
+        data class SessionRequest(
+            val topic: String,
+            val chainId: String?,
+            val peerMetaData: Core.Model.AppMetaData?,
+            val request: JSONRPCRequest,
+        ) : Model() {
+            data class JSONRPCRequest(val id: Long, val method: String, val params: String) : Model()
+        }
+
+        /** The wallet's answer to a session request: a result or an error, under the request's id. */
+        sealed class JsonRpcResponse : Model() {
+            abstract val id: Long
+
+            data class JsonRpcResult(override val id: Long, val result: String) : JsonRpcResponse()
+            data class JsonRpcError(override val id: Long, val code: Int, val message: String) : JsonRpcResponse()
+        }
+
+        /** Where a proposal or request comes from (the dapp's origin). */
+        data class VerifyContext(val origin: String) : Model()
+
+        data class ConnectionState(val isAvailable: Boolean) : Model()
+        data class SessionAuthenticate(val id: Long) : Model()
+        data class SessionDelete(val topic: String, val reason: String) : Model()
+        data class SettledSessionResponse(val topic: String) : Model()
+        data class SessionUpdateResponse(val topic: String) : Model()
+        data class ExpiredProposal(val proposerPublicKey: String) : Model()
+        data class ExpiredRequest(val topic: String, val id: Long) : Model()
     }
 
     sealed class Params {
         /** A pairing request: the `wc:` URI a dapp shows (QR code or deep link). */
         data class Pair(val uri: String) : Params()
+
+        /** The wallet's answer to the session request of [sessionTopic]. */
+        data class SessionRequestResponse(val sessionTopic: String, val jsonRpcResponse: Model.JsonRpcResponse) : Params()
+
+        /** A refused session proposal, with the reason told to the dapp. */
+        data class SessionReject(val proposerPublicKey: String, val reason: String) : Params()
     }
 }

@@ -3,9 +3,78 @@
 // is checked and kept as a pairing; a bad URI, an expired one or a topic already paired is reported to
 // onError. There is no relay: no dapp can answer, so no session proposal arrives and the active
 // sessions are the ones settled in this process (none until an approval exists in the app).
+// A dapp's session request on a known topic (what the relay would bring) is handed in through
+// [receiveSessionRequest]: it is kept as pending and passed to the wallet delegate the app set; the
+// wallet's answer (result or error) must name a pending request of that topic, and is kept in
+// [responses], where the dapp reads it.
 package com.reown.walletkit.client
 
 object WalletKit {
+
+    /** What the SDK calls when a dapp proposes, requests or the connection changes. */
+    interface WalletDelegate {
+        fun onSessionProposal(sessionProposal: Wallet.Model.SessionProposal, verifyContext: Wallet.Model.VerifyContext)
+        val onSessionAuthenticate: ((Wallet.Model.SessionAuthenticate, Wallet.Model.VerifyContext) -> Unit)? get() = null
+        fun onSessionRequest(sessionRequest: Wallet.Model.SessionRequest, verifyContext: Wallet.Model.VerifyContext)
+        fun onSessionDelete(sessionDelete: Wallet.Model.SessionDelete)
+        fun onSessionExtend(session: Wallet.Model.Session)
+        fun onProposalExpired(proposal: Wallet.Model.ExpiredProposal) {}
+        fun onRequestExpired(request: Wallet.Model.ExpiredRequest) {}
+        fun onSessionSettleResponse(settleSessionResponse: Wallet.Model.SettledSessionResponse)
+        fun onSessionUpdateResponse(sessionUpdateResponse: Wallet.Model.SessionUpdateResponse)
+        fun onConnectionStateChange(state: Wallet.Model.ConnectionState)
+        fun onError(error: Wallet.Model.Error)
+    }
+
+    private var delegate: WalletDelegate? = null
+    private val pendingRequests = ArrayList<Wallet.Model.SessionRequest>()
+    private val answered = ArrayList<Wallet.Params.SessionRequestResponse>()
+
+    /** The answers the wallet sent, oldest first (what the dapp receives). */
+    val responses: List<Wallet.Params.SessionRequestResponse>
+        @Synchronized get() = answered.toList()
+
+    @Synchronized
+    fun setWalletDelegate(delegate: WalletDelegate) {
+        this.delegate = delegate
+    }
+
+    /** The dapp's side: a request arriving on a paired or settled topic reaches the wallet delegate. */
+    fun receiveSessionRequest(request: Wallet.Model.SessionRequest, verifyContext: Wallet.Model.VerifyContext) {
+        val target = synchronized(this) {
+            check(pairingsByTopic.containsKey(request.topic) || sessions.any { it.topic == request.topic }) {
+                "No pairing or session on topic ${request.topic}"
+            }
+            pendingRequests.add(request)
+            delegate
+        }
+        target?.onSessionRequest(request, verifyContext)
+    }
+
+    fun respondSessionRequest(
+        params: Wallet.Params.SessionRequestResponse,
+        onSuccess: (Wallet.Params.SessionRequestResponse) -> Any?,
+        onError: (Wallet.Model.Error) -> Any?,
+    ) {
+        val pending = synchronized(this) {
+            pendingRequests.firstOrNull { it.topic == params.sessionTopic && it.request.id == params.jsonRpcResponse.id }
+                ?.also { pendingRequests.remove(it); answered.add(params) }
+        }
+        if (pending == null) {
+            onError(Wallet.Model.Error(IllegalStateException("No pending request ${params.jsonRpcResponse.id} on ${params.sessionTopic}")))
+        } else {
+            onSuccess(params)
+        }
+    }
+
+    /** Refuses a proposal; with no relay no proposal is ever pending, so the dapp is told nothing more. */
+    fun rejectSession(
+        params: Wallet.Params.SessionReject,
+        onSuccess: (Wallet.Params.SessionReject) -> Any?,
+        onError: (Wallet.Model.Error) -> Any?,
+    ) {
+        onError(Wallet.Model.Error(IllegalStateException("No pending proposal of ${params.proposerPublicKey}")))
+    }
 
     /** A pairing made from a dapp's URI. */
     data class Pairing(val topic: String, val symKey: String, val relayProtocol: String, val expiry: Long?)

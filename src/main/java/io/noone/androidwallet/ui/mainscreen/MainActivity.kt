@@ -82,6 +82,8 @@ import app.ui.txdetails.openTransactionDetails
 import ui.fragment.Message
 import wallet.create.CreateWalletUseCase
 import app.wallet.sync.fetchConfigAtSignIn
+import app.inbox.InboxFragment
+import inbox.item.InboxItem
 
 /**
  * The app's only activity: screens are fragments in primary_content, opened through
@@ -293,6 +295,11 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         }
         if (message == UiEvent.LoginImportChosen) {
             supportFragmentManager.openScreen(PinScreen.newInstance(PinScreen.Caller.IMPORT_WALLET))
+            return true
+        }
+        // An alert push (DeepLinkRouter -> DeeplinkRouter.openCurrencyAlerts/openBalanceAlerts) opens the inbox on its tab.
+        if (message is UiEvent.FmTransactionSelected) {
+            supportFragmentManager.openScreen(InboxFragment.InboxFragmentFactory.newInstance(InboxItem.valueOf(message.operation?.name ?: "NOTIFICATIONS")))
             return true
         }
         if (message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.IMPORT_WALLET) {

@@ -1,0 +1,86 @@
+package app.inbox2
+
+import app.alerts2.NotificationItemEntity
+import app.di2.AppComponent
+import app.domain.entities.PaginationEntity
+import app.alerts2.PagedResult
+import app.alerts2.WalletKind
+import app.domain.interactors.ItemWithImagePairMapper
+import app.domain.interactors.QuoteRepository
+import app.presentation.WalletAssetEntry
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import app.errors3.ErrorMessageProvider
+import app.gateway.NotificationGateway
+import app.inbox.InboxFragment
+import app.model3.BaseItem
+import app.presentation.DateTimeAgoFormatter
+import app.presentation.DateTimeAgoHolder
+import app.storage.BalanceRepository
+import app.wallet10.ImagesUrlsEntity
+import inbox.item.InboxItem
+import inbox.item.InboxItemBuilder
+import io.noone.androidwallet.App
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+
+/*
+ * The inbox pages' steps that the first commit kept only in its DI soups and merged classes: the page model per tab
+ * (app.inbox2.SwapFactory with app.inboxdi.InboxDetailsViewModelFactory, built from the root here), the rows' observer
+ * (app.qualatia.QualaTiaUiObserver kind 3), the balance alerts' pages (app.inbox2.AssetDetailsLambda kind 0) and a page's asset images (app.di2.WalletMapper kind 2 with
+ * app.domain.interactors.MultiModeFunction kind 0).
+ */
+
+/** A tab page's model for its type, over the inbox's own gateway (so that a read tab clears the inbox's unread marks). */
+class InboxPageModels(private val fragment: InboxDetailsFragment, private val type: InboxItem, private val fiatSymbol: String) {
+    fun create(): AssetDetailViewModel {
+        val root: AppComponent = App.appComponent
+        val gateway = (fragment.parentFragment as InboxFragment).inboxPm.notificationsGateway as NotificationGateway
+        val quotes = QuoteRepository(gateway, BalanceRepository(root.appDatabaseProvider.get().assetDao))
+        val errors = ErrorMessageProvider(fragment.requireContext().applicationContext)
+        val itemBuilder = InboxItemBuilder(type, root.resourcesRepository)
+        return when (type) {
+            InboxItem.NOTIFICATIONS -> LiveInboxDetailsPm(fiatSymbol, quotes, DateTimeAgoHolder(DateTimeAgoFormatter(root.resourcesRepository)),
+                gateway, errors, root.systemMessageNotifier, itemBuilder)
+            InboxItem.CURRENCY_ALERTS -> AccountAssetViewModel(fiatSymbol, quotes, DateTimeAgoHolder(DateTimeAgoFormatter(root.resourcesRepository)),
+                gateway, errors, root.systemMessageNotifier, itemBuilder)
+            InboxItem.BALANCE_ALERTS -> WalletAssetViewModel(fiatSymbol, quotes, DateTimeAgoHolder(DateTimeAgoFormatter(root.resourcesRepository)),
+                gateway, errors, root.systemMessageNotifier, itemBuilder)
+        }
+    }
+}
+
+/** Hands the model's rows to the page's list. */
+class InboxRowsSink(private val fragment: InboxDetailsFragment) : (List<BaseItem>) -> Unit {
+    override fun invoke(items: List<BaseItem>) = fragment.adapter.submitList(items)
+}
+
+/**
+ * A page of notifications with each row turned into its model by [itemMapper], given the stored images of the assets
+ * the rows name. An empty page goes on as it is, with no lookup.
+ */
+class InboxPageImages(
+    private val repository: QuoteRepository,
+    private val itemMapper: (NotificationItemEntity, List<ImagesUrlsEntity>) -> Any,
+) : Function<PaginationEntity<NotificationItemEntity>, Single<PaginationEntity<Any>>> {
+    override fun apply(page: PaginationEntity<NotificationItemEntity>): Single<PaginationEntity<Any>> {
+        if (page.items.isEmpty()) return Single.just(PaginationEntity(emptyList(), page.page, page.pageSize, page.total, page.totalPages))
+        // The assets of every row in one lookup.
+        val ids = page.items.flatMap { it.metaData.getAssets() }.distinct()
+        return repository.store.loadQuotes(ids).map { images ->
+            PaginationEntity(page.items.map { itemMapper(it, images) }, page.page, page.pageSize, page.total, page.totalPages)
+        }
+    }
+}
+
+/** Page n of the balance alerts: none past the last known page; the page count and unseen rows are noted before the rows are made. */
+class WalletAssetPages(private val viewModel: WalletAssetViewModel) : (Int, Int) -> Single<List<BaseItem>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(page: Int, size: Int): Single<List<BaseItem>> {
+        if (page > viewModel.page) return Single.just(listOf())
+        val repository = viewModel.repository
+        return SingleDoOnSuccess(
+            repository.fetchQuotes(WalletKind.WALLET, page, size, ItemWithImagePairMapper(repository)) as Single<PagedResult<WalletAssetEntry>>,
+            WalletAssetViewModel.WalletAssetDataConsumer(viewModel),
+        ).map(WalletAssetViewModel.WalletAssetMapper(viewModel))
+    }
+}

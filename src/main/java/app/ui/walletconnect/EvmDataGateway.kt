@@ -1,0 +1,7 @@
+package app.ui.walletconnect
+
+/**
+ * Where the WalletConnect request screen stands (WcRequestViewModel.state): the request still being
+ * decoded, waiting for the user's answer, or the answer being signed and sent to the dapp.
+ */
+enum class EvmDataGateway { Loading, Idle, Processing }

@@ -1,0 +1,4 @@
+package app.util
+
+/** The value as a one-element list. */
+fun <T> T.singleton(): List<T> = listOf(this)

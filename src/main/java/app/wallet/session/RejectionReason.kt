@@ -1,0 +1,10 @@
+package app.wallet.session
+
+/**
+ * Why the wallet refuses a dapp's proposal or request: the message and the JSON-RPC error code
+ * that the dapp is answered with.
+ */
+enum class RejectionReason(val message: String, val code: Int) {
+    /** Another proposal or request is still under review. */
+    BUSY("Wallet is busy with another request", 5000),
+}

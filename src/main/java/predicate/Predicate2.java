@@ -5,7 +5,7 @@ package predicate;
  */
 public abstract class Predicate2 {
 
-    public abstract Outcome getOutcome();
+    public abstract RowType getOutcome();
 
     public abstract boolean matches(Predicate2 other);
 }

@@ -79,14 +79,14 @@ class InboxNotificationsGatewayTest {
 
         // Only the price alerts have an unseen row.
         assertEquals(UnreadStatus(seen = true, dismissed = false, pinned = true), status(true))
-        gateway.getNotifications(WalletKind.PRICE).blockingAwait()
+        gateway.getNotifications(WalletKind.VALIDATOR).blockingAwait()
         assertEquals(UnreadStatus(seen = true, dismissed = true, pinned = true), status(false))
         assertEquals(UnreadStatus(seen = true, dismissed = true, pinned = true), status(true))
 
         @Suppress("UNCHECKED_CAST")
-        val page = { gateway.getNotificationsPage(WalletKind.PRICE, 1, 20).blockingGet() as PaginationEntity<NotificationItemEntity> }
+        val page = { gateway.getNotificationsPage(WalletKind.VALIDATOR, 1, 20).blockingGet() as PaginationEntity<NotificationItemEntity> }
         val row = page().items.single()
-        assertEquals(listOf(id, "BTC is above 50,000 USD", "Your price alert", WalletKind.PRICE, true, listOf("btc")),
+        assertEquals(listOf(id, "BTC is above 50,000 USD", "Your price alert", WalletKind.VALIDATOR, true, listOf("btc")),
             listOf(row.id, row.title, row.message, row.type, row.seen, row.metaData.getAssets()))
         gateway.getNotificationById(id).blockingGet()
         assertEquals(0, page().total)

@@ -1,6 +1,7 @@
 package inbox3
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.inbox.InboxFragment
 import app.inbox2.InboxDetailsFragment
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import testkit.AlertsBackend
 import testkit.shown
 import testkit.shownTexts
@@ -42,21 +44,29 @@ class InboxScreenTest {
                 ?.firstOrNull { it.requireArguments().getInt("screen_type") == tab }
                 ?.view?.findViewById<RecyclerView>(R.id.recycler)?.shownTexts().orEmpty()
         }
+        val mark = { tab: Int -> inbox()!!.binding.tabLayout.getTabAt(tab)!!.customView!!.findViewById<View>(R.id.tab_notification).visibility }
         val unseen = { type: String ->
             (node.handle("GET", "u-1/notifications", mapOf("query[type]" to type, "query[seen]" to "false"), JsonObject()) as Map<*, *>)["total"]
         }
 
         // The push opens the currency alerts' tab; shown with an unseen row at its top, the tab is read at the backend.
         waitFor(30) { rows(1).contains("BTC is above 50,000 USD") }
+        assertTrue(rows(1).toString(), rows(1).contains("BTC is above 50,000 USD"))
         waitFor { unseen("price-alerts") == 0 }
+        assertEquals(0, unseen("price-alerts"))
         assertEquals(2, unseen("general"))
+        // The tabs' marks follow the unread status: only Notifications still has unseen rows.
+        waitFor { mark(1) != View.VISIBLE }
+        assertEquals(listOf(true, false), listOf(mark(0), mark(1)).map { it == View.VISIBLE })
 
         // The notifications' tab: its rows newest first, with their text; then it is read too.
         inbox()!!.binding.tabLayout.getTabAt(0)!!.select()
         waitFor { rows(0).contains("Received 1 BTC") }
         assertTrue(rows(0).toString(), rows(0).containsAll(listOf("Received 2 BTC", "From your friend", "Received 1 BTC", "Transaction")))
-        waitFor { unseen("general") == 0 }
-        assertEquals(0, unseen("general"))
+        waitFor { unseen("general") == 0 && mark(0) != View.VISIBLE }
+        assertEquals(listOf(0, false), listOf(unseen("general"), mark(0) == View.VISIBLE))
+        assertEquals(listOf("inbox_click_notifications"),
+            ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg.removePrefix("event ").substringBefore(' ') }.filter { it.startsWith("inbox") })
     }
 
     @Test
@@ -67,7 +77,9 @@ class InboxScreenTest {
         val push = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type_id", "wallet-alert")
         val activity = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
         val page = { activity.shown<InboxFragment>()?.childFragmentManager?.fragments?.filterIsInstance<InboxDetailsFragment>()?.singleOrNull() }
-        waitFor(30) { page()?.view?.findViewById<RecyclerView>(R.id.recycler)?.shownTexts().orEmpty().contains("Your balance is above 100 USD") }
+        val rows = { page()?.view?.findViewById<RecyclerView>(R.id.recycler)?.shownTexts().orEmpty() }
+        waitFor(30) { rows().contains("Your balance is above 100 USD") }
+        assertTrue(rows().toString(), rows().contains("Your balance is above 100 USD"))
         assertEquals(2, page()!!.requireArguments().getInt("screen_type"))
     }
 }

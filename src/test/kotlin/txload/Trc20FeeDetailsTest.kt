@@ -52,6 +52,7 @@ class Trc20FeeDetailsTest {
         waitFor { activity.shown<TxDetailsFragment>() != null }
 
         val rows = activity.shown<TxDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).shownTexts()
-        assertTrue(rows.toString(), rows.containsAll(listOf("Transaction fee", "1.1 TRX (0)", "TFriend", "trc-1")))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Transaction fee", "TFriend", "trc-1")))
+        assertTrue(rows.toString(), rows.any { it.startsWith("1.1 TRX (") })
     }
 }

@@ -29,11 +29,11 @@ public final class LimitsCheckedListener implements CompoundButton.OnCheckedChan
     // here.
     if (pressed) {
       LimitsViewModel limitsViewModel = screen.requireViewModel();
-      StateHolder<FiatCurrency> stateHolder = limitsViewModel.selectedLimitSubject;
-      qn.f_2 subscription = ObservableUtil.combine(stateHolder, stateHolder).i(ValueExtractor.INSTANCE).m(new LimitsAmountConsumer<>(isChecked, limitsViewModel), ThrowablePrinter.INSTANCE);
+      StateHolder<FiatCurrency> stateHolder = limitsViewModel.getSelectedLimitSubject();
+      io.reactivex.rxjava3.disposables.Disposable subscription = ObservableUtil.combine(stateHolder, stateHolder).map(ValueExtractor.INSTANCE).subscribe(new LimitsAmountConsumer(isChecked, limitsViewModel), ThrowablePrinter.INSTANCE);
       // The subscription is kept in the view model's disposables so it is released together with
       // them.
-      limitsViewModel.disposables.b(subscription);
+      limitsViewModel.getDisposables().add(subscription);
     }
   }
 }

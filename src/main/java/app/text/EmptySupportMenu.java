@@ -4,7 +4,7 @@ import app.support.ListRow;
 
 import resources.ResourcesRepository;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import providers.SupportRowsProvider;
 

@@ -7,7 +7,7 @@ import resources.ResourcesRepository;
 
 import menu.MenuCategory;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import providers.SupportRowsProvider;
 
@@ -43,7 +43,7 @@ public final class SupportMenuProvider implements SupportRowsProvider {
         ListRow.ListRowWithAction[] listRowArr = new ListRow.ListRowWithAction[5];
 
         // Only the first row opens the in-app chat, and the rest are URL links.
-        listRowArr[0] = new ListRow.ListRowWithAction(this.resources.getString(2131952115), new SupportLink.SupportChatLink(), 2131231160);
+        listRowArr[0] = new ListRow.ListRowWithAction(this.resources.getString(2131952115), new SupportLink.SupportChat(), 2131231160);
 
         listRowArr[1] = new ListRow.ListRowWithAction(this.resources.getString(2131952486), new SupportLink.UrlLink(string), 2131231257);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.IncludeToolbarBinding;
+import common.IncludedBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -17,10 +17,10 @@ public final class RecyclerContentBinding2 implements ViewBinding {
 
     public final RecyclerView list;
 
-    public final IncludeToolbarBinding toolbarInclude;
+    public final IncludedBinding toolbarInclude;
 
     public RecyclerContentBinding2(ConstraintLayout rootView,
-            RecyclerView list, IncludeToolbarBinding toolbarInclude) {
+            RecyclerView list, IncludedBinding toolbarInclude) {
         this.rootView = rootView;
         this.list = list;
         this.toolbarInclude = toolbarInclude;

@@ -10,7 +10,7 @@ import me.dmdev.rxpm.state
 
 /**
  * The choice of wallets (several at once) on [ChooseCryptoScreen]: its rows are the wallets with whether each is chosen; a tapped
- * row is chosen or left; the screen's button hands the choice to the subclass ([feeField]).
+ * row is chosen or left, the group row chooses all or none; the screen's button hands the choice to the subclass ([feeField]).
  */
 abstract class ChooseCryptoPm(val getAllWalletsUseCase: GetAllWalletsUseCase) : BasePresenter() {
     /** The rows: each wallet with whether it is chosen. */
@@ -22,6 +22,9 @@ abstract class ChooseCryptoPm(val getAllWalletsUseCase: GetAllWalletsUseCase) : 
     /** A row tapped: its wallet id. */
     val rowClicks = action<String>()
 
+    /** The group row (all wallets) tapped: all are chosen, or none when all already are. */
+    val groupClicks = action<Unit>()
+
     /** The button: the choice is made. */
     val feeField = action<Unit>()
 
@@ -32,6 +35,12 @@ abstract class ChooseCryptoPm(val getAllWalletsUseCase: GetAllWalletsUseCase) : 
     override fun bindStreams() {
         rowClicks.observable
             .subscribe { id -> assetIds.value.orEmpty().let { ids -> assetIds.accept(if (id in ids) ids - id else ids + id) } }
+            .untilDestroy()
+        groupClicks.observable
+            .subscribe {
+                val all = items.valueOrNull.orEmpty().map { it.first.id }
+                assetIds.accept(if (assetIds.value.orEmpty().size == all.size) emptyList() else all)
+            }
             .untilDestroy()
         onStart()
     }

@@ -1,29 +1,37 @@
 package cryptochoose
 
+import android.content.res.Resources
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.base.KeyboardAwareFragment
+import app.listmodels.CryptoRvModel
+import app.listmodels.FullscreenTitleRvModel
+import app.listmodels.TotalBalanceRvModel
 import app.wallet10.Wallet
 import com.jakewharton.rxbinding4.view.clicks
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.WalletsBinding
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
+import predicate.ListDividerDecoration
+import predicate.Predicate2
+import predicate.WalletListAdapter
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
- * A screen choosing wallets (several at once): the title (the subclass sets it), the wallets, each marked when chosen (a tap
- * chooses or leaves it), and the button that hands the choice to the model. Subclasses set [presenter] in onPreCreate.
+ * A screen choosing wallets (several at once): the title (the subclass sets it), the wallets in the first commit's wallet list
+ * (predicate.WalletListAdapter: the group row of all wallets, a row per wallet, each marked when chosen; a tap chooses or leaves
+ * it, the group row chooses all or none; the rows drawn as cards by predicate.ListDividerDecoration), and the button that hands the choice to the model. Subclasses set [presenter] in
+ * onPreCreate.
  */
-abstract class ChooseCryptoScreen : KeyboardAwareFragment<ChooseCryptoPm, WalletsBinding>(R.layout.wallets) {
+abstract class ChooseCryptoScreen : KeyboardAwareFragment<ChooseCryptoPm, WalletsBinding>(R.layout.wallets), SearchTextHandler,
+    BalanceRefreshHandler {
 
     lateinit var presenter: ChooseCryptoPm
 
-    private val adapter = WalletRowsAdapter { id -> id passTo presenter.rowClicks }
+    private val adapter by lazy { WalletListAdapter(this, this, requireContext()) }
 
     override fun createBindingFactory(): (View) -> WalletsBinding = WalletsBinding::bind
 
@@ -33,38 +41,44 @@ abstract class ChooseCryptoScreen : KeyboardAwareFragment<ChooseCryptoPm, Wallet
         super.onViewCreated(view, savedInstanceState)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter
+        binding.list.addItemDecoration(ListDividerDecoration(requireContext()))
     }
 
     override fun bindPresenter(pm: ChooseCryptoPm) {
-        pm.items bindTo { adapter.submit(it) }
+        pm.items bindTo { adapter.submitList(walletRows(resources, it)) }
         binding.btnContinue.clicks() bindTo pm.feeField
         pm.dismissCommand bindTo { parentFragmentManager.popBackStack() }
     }
 
-    /** The wallets' rows: name and symbol, the check shown when chosen; a tap hands the wallet's id on. */
-    private class WalletRowsAdapter(private val onClick: (String) -> Unit) : RecyclerView.Adapter<WalletRowsAdapter.Row>() {
-        private var rows: List<Pair<Wallet, Boolean>> = emptyList()
+    override fun walletListItemClicked(model: CryptoRvModel) = model.assetId passTo presenter.rowClicks
 
-        class Row(view: View) : RecyclerView.ViewHolder(view) {
-            val text: TextView = view.findViewById(R.id.text)
-            val check: View = view.findViewById(R.id.selected_indicator)
-        }
+    override fun walletGroupItemClicked() = Unit passTo presenter.groupClicks
+}
 
-        fun submit(items: List<Pair<Wallet, Boolean>>) {
-            rows = items
-            notifyDataSetChanged()
-        }
-
-        override fun getItemCount(): Int = rows.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Row =
-            Row(LayoutInflater.from(parent.context).inflate(R.layout.view_text_selector_item, parent, false))
-
-        override fun onBindViewHolder(holder: Row, position: Int) {
-            val (wallet, chosen) = rows[position]
-            holder.text.text = "${wallet.name} ${wallet.shortName}"
-            holder.check.visibility = if (chosen) View.VISIBLE else View.INVISIBLE
-            holder.itemView.setOnClickListener { onClick(wallet.id) }
-        }
+/**
+ * The wallet list's rows, by the first commit's rules for the wallets screen (its mapper, in tx/WalletTransactionHelper, is still
+ * out): without a search filter, the group row first (the count of wallets, their total fiat balance, chosen when as many wallets
+ * are chosen as there are, the icons of the first three); then each wallet matching the filter; a title when nothing is left.
+ */
+internal fun walletRows(resources: Resources, items: List<Pair<Wallet, Boolean>>, searchFilter: String = ""): List<Predicate2> {
+    val wallets = items.map { it.first }
+    val rows = ArrayList<Predicate2>()
+    if (searchFilter.isEmpty()) {
+        val title = if (wallets.size == 1) resources.getString(R.string.one_wallet)
+            else String.format(resources.getString(R.string.wallets_count), wallets.size)
+        val total = wallets.fold(BigDecimal.ZERO) { sum, wallet -> sum + wallet.fiatBalance }.setScale(2, RoundingMode.HALF_UP)
+        val balance = "${wallets.firstOrNull()?.fiatSymbol.orEmpty()} ${total.toPlainString()}".trim()
+        val images = ArrayList(wallets.take(3).map { it.getIconPair() })
+        rows.add(TotalBalanceRvModel(title, balance, wallets.size == items.count { it.second }, images))
     }
+    items.filter { (wallet, _) -> wallet.name.contains(searchFilter, true) || wallet.shortName.contains(searchFilter, true) }
+        .mapTo(rows) { (wallet, chosen) ->
+            CryptoRvModel(
+                wallet.id, wallet.name, wallet.shortName,
+                String.format(resources.getString(R.string.amount_symbol), wallet.balance.stripTrailingZeros().toPlainString(), wallet.shortName),
+                chosen, wallet.getIconPair(), wallet.additionalIcons,
+            )
+        }
+    if (rows.isEmpty()) rows.add(FullscreenTitleRvModel(resources.getString(R.string.nothing_found)))
+    return rows
 }

@@ -9,21 +9,21 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.media.getItemInfo
 import app.media.setPaddings
-import j0.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Gives each row padding by item type and paints the card backgrounds behind it, so rows of a
  * group look like one card.
  */
-class ListDividerDecoration(context: Context) : RecyclerView.l_2() {
+class ListDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     private val sideInset = context.resources.getDimensionPixelOffset(2131165215)
     private val topInset = context.resources.getDimensionPixelOffset(2131165189)
     private val bottomInset = context.resources.getDimensionPixelOffset(2131165192)
 
-    private val firstItemDivider = a_2.getDrawable(context, 2131230872)
-    private val lastItemDivider = a_2.getDrawable(context, 2131230859)
-    private val singleItemDivider = a_2.getDrawable(context, 2131230861)
+    private val firstItemDivider = ContextCompat.getDrawable(context, 2131230872)
+    private val lastItemDivider = ContextCompat.getDrawable(context, 2131230859)
+    private val singleItemDivider = ContextCompat.getDrawable(context, 2131230861)
 
     /**
      * The colour comes from the theme, so the cards follow the current light or dark theme.
@@ -39,11 +39,11 @@ class ListDividerDecoration(context: Context) : RecyclerView.l_2() {
     /**
      * Padding is set on the view itself instead of outRect, so the item offsets always stay zero.
      */
-    override fun f(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.y_2) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Cleared first so a recycled view never keeps offsets from an earlier position.
         outRect.setEmpty()
 
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         // A view being removed has no adapter position; it keeps zero offsets.
         if (position == -1) return
 
@@ -85,12 +85,12 @@ class ListDividerDecoration(context: Context) : RecyclerView.l_2() {
     /**
      * Drawn under the children, so the rows sit on top of the card shapes.
      */
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.y_2) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val itemCount = parent.childCount
         for (i in 0 until itemCount) {
             val child = parent.getChildAt(i)
 
-            val position = RecyclerView.M(child)
+            val position = parent.getChildAdapterPosition(child)
             if (position == -1) continue
 
             val (cryptoId, itemType) = parent.adapter.getItemInfo(position)
@@ -126,7 +126,7 @@ class ListDividerDecoration(context: Context) : RecyclerView.l_2() {
                     }
                     val adapter = parent.adapter
                     // The rounded bottom is drawn only for the last adapter item.
-                    if (adapter != null && position == adapter.c() - 1) {
+                    if (adapter != null && position == adapter.itemCount - 1) {
                         lastItemDivider?.apply {
                             setBounds(child.left - divide, child.top, child.right + divide, child.bottom + divide)
                             setTint(color)

@@ -3,16 +3,16 @@ package predicate
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c_2
-import androidx.recyclerview.widget.t_2
 import cryptochoose.BalanceRefreshHandler
 import cryptochoose.SearchTextHandler
 import app.listmodels.CryptoRvModel
 import app.listmodels.FullscreenTitleRvModel
 import app.listmodels.TotalBalanceRvModel
-import app.media.dp
-import app.media.formatText
+import views.dp
+import app.media.buildText
 import app.media.getThemeColor
 import app.media.hide
 import app.media.layoutInflater
@@ -20,10 +20,9 @@ import app.media.loadImage
 import app.media.loadImages
 import app.media.show
 import app.meta.Lazies
-import app.text.isEmptyString
-import app.ui.binding.AssetItemBinding
-import app.ui.binding.FrameTextBinding2
-import app.ui.binding.GroupItemBinding
+import io.noone.androidwallet.databinding.AssetItemBinding
+import io.noone.androidwallet.databinding.ViewFullscreenTitleBinding
+import io.noone.androidwallet.databinding.GroupItemBinding
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -31,11 +30,10 @@ class WalletListAdapter(
     val onItemClickListener: SearchTextHandler,
     val onItemSelectListener: BalanceRefreshHandler,
     val context: Context,
-) : t_2<Predicate2, RecyclerView.C_2>(
-    c_2<Predicate2>(
-        diffExecutor(),
+) : ListAdapter<Predicate2, RecyclerView.ViewHolder>(
+    AsyncDifferConfig.Builder<Predicate2>(
         WalletDiffCallback(),
-    ),
+    ).setBackgroundThreadExecutor(diffExecutor()).build(),
 ) {
     /**
      * These values must match the viewType each item's getOutcome returns, or onCreate throws.
@@ -46,54 +44,57 @@ class WalletListAdapter(
         private const val SINGLE = 1
 
         // Background executor shared by all list differs, created on first use.
+        private val lock = Any()
+        private var executor: ExecutorService? = null
+
         private fun diffExecutor(): ExecutorService {
             // The lock makes sure only one pool of two threads is ever created and then shared.
-            synchronized(c_2.a_2.a) {
-                if (c_2.a_2.b == null) {
-                    c_2.a_2.b = Executors.newFixedThreadPool(2)
+            synchronized(lock) {
+                if (executor == null) {
+                    executor = Executors.newFixedThreadPool(2)
                 }
             }
-            return c_2.a_2.b
+            return executor!!
         }
     }
 
     init {
         // Registers this adapter when it is built.
-        Lazies.register { this }
+        Lazies.lazy { this }
     }
 
     /**
      * The count is the size of the current list held by the differ.
      */
-    override fun c() = d_4.f.size
+    override fun getItemCount() = currentList.size
 
-    override fun e(position: Int): Int {
-        return r(position).getOutcome().viewType
+    override fun getItemViewType(position: Int): Int {
+        return getItem(position).getOutcome().viewType
     }
 
-    override fun g(holder: RecyclerView.C_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast is safe because onCreate only ever makes BaseViewHolder subclasses.
         val baseViewHolder = holder as BaseViewHolder
-        val item = r(position)
+        val item = getItem(position)
         baseViewHolder.bind(item)
     }
 
     /**
      * An unknown view type throws at once and no holder is made for it.
      */
-    override fun i(parent: ViewGroup, viewType: Int): RecyclerView.C_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            SINGLE -> AssetViewHolder(AssetItemBinding.inflate(parent.layoutInflater(), parent, false))
+            SINGLE -> AssetViewHolder(AssetItemBinding.inflate(parent.layoutInflater, parent, false))
 
-            GROUP -> GroupViewHolder(GroupItemBinding.inflate(parent.layoutInflater(), parent, false))
+            GROUP -> GroupViewHolder(GroupItemBinding.inflate(parent.layoutInflater, parent, false))
 
-            HEADER -> HeaderViewHolder(FrameTextBinding2.inflate(parent.layoutInflater(), parent, false))
+            HEADER -> HeaderViewHolder(ViewFullscreenTitleBinding.inflate(parent.layoutInflater, parent, false))
 
             else -> throw IllegalAccessError("uncorrected recycler view type")
         }
     }
 
-    abstract class BaseViewHolder(view: View) : RecyclerView.C_2(view) {
+    abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         abstract fun bind(model: Predicate2)
     }
 
@@ -106,12 +107,12 @@ class WalletListAdapter(
             with(binding) {
                 // With a description, the name and description are joined by the format string,
                 // and the description part is tinted secondary.
-                title.text = if (model.walletDescription.isEmptyString()) {
+                title.text = if (model.walletDescription.isEmpty()) {
                     model.walletName
                 } else {
                     val description = context.getString(2131952992).format(model.walletName, model.walletDescription)
                     val colorPlaceHolder = getThemeColor(context, android.R.attr.textColorSecondary)
-                    formatText(description, model.walletDescription, colorPlaceHolder)
+                    description.buildText(model.walletDescription, colorPlaceHolder, false)
                 }
                 balance.text = model.walletBalance
                 // The checkbox only shows selection; clicks go to the row instead.
@@ -121,10 +122,10 @@ class WalletListAdapter(
                 }
 
                 additionalIcon.loadImage(
-                    null,
-                    model.walletImage.getLightImage(),
-                    model.walletImage.getDarkImage(),
-                    false,
+                    resourceId = null,
+                    lightImageUrl = model.walletImage.lightImage,
+                    darkImageUrl = model.walletImage.darkImage,
+                    isCircular = false,
                 )
 
                 // There is an else branch, so a recycled row never keeps an icon from an earlier
@@ -135,7 +136,7 @@ class WalletListAdapter(
                         icon.show()
                         icon.loadImages(
                             additionalImage,
-                            1.dp,
+                            1.dp(),
                             getThemeColor(context, 2130968790),
                         )
                     } else {
@@ -170,7 +171,7 @@ class WalletListAdapter(
         }
     }
 
-    inner class HeaderViewHolder(val binding: FrameTextBinding2) : BaseViewHolder(binding.root) {
+    inner class HeaderViewHolder(val binding: ViewFullscreenTitleBinding) : BaseViewHolder(binding.root) {
         override fun bind(model: Predicate2) {
             if (model !is FullscreenTitleRvModel) return
 

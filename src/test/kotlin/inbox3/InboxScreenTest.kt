@@ -76,7 +76,7 @@ class InboxScreenTest {
         node.add("u-1", "wallet-alerts", "Your balance is above 100 USD", "Balance alert", "btc", "eth")
         val push = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("type_id", "wallet-alert")
         val activity = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
-        val page = { activity.shown<InboxFragment>()?.childFragmentManager?.fragments?.filterIsInstance<InboxDetailsFragment>()?.singleOrNull() }
+        val page = { activity.shown<InboxFragment>()?.childFragmentManager?.fragments?.filterIsInstance<InboxDetailsFragment>()?.firstOrNull { it.isResumed } }
         val rows = { page()?.view?.findViewById<RecyclerView>(R.id.recycler)?.shownTexts().orEmpty() }
         waitFor(30) { rows().contains("Your balance is above 100 USD") }
         assertTrue(rows().toString(), rows().contains("Your balance is above 100 USD"))

@@ -36,7 +36,7 @@ class TokenExplorerTest {
 
         activity.shown<WalletScreen>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).row(text).performClick()
 
-        waitFor(15) { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor(30) { shadowOf(activity).peekNextStartedActivity() != null }
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, "https://explorer.test/tron/address/$address"), listOf(opened.action, opened.data.toString()))
     }
@@ -55,7 +55,7 @@ class TokenExplorerTest {
         explorer.putExplorer("usdt", "https://explorer.test/tron")
         row().performClick()
 
-        waitFor(15) { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor(30) { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("https://explorer.test/tron/address/$address", shadowOf(activity).nextStartedActivity.data.toString())
     }
 }

@@ -80,7 +80,8 @@ class SignInConfigTest {
         val stored = await(20) { wallets.observeAllWallets().blockingFirst().ifEmpty { null } }
         assertEquals(mapOf("trx" to 4), stored.associate { it.assetId to it.sorting })
         val pushes = App.appComponent.notificationSettingsStoreProvider.get()
-        waitFor(10) { pushes.isTransactionNotificationsEnabled }
+        // The flags are stored one after another: wait for the last one.
+        waitFor(10) { pushes.isTransactionNotificationsEnabled && pushes.isExchangeNotificationsEnabled }
         assertEquals(listOf(true, false, true), listOf(pushes.isTransactionNotificationsEnabled,
             pushes.isPurchaseNotificationsEnabled, pushes.isExchangeNotificationsEnabled))
     }

@@ -189,15 +189,24 @@ class CardanoGateway(
             val stored = tokenDao.getTokenSuspend().associateBy { it.asset }
             val credentialId = credentialRepository.getIdCredential()
             val rows = assetDao.observeAll("ada", "token").first().filter { it.contract in balances || it.contract in stored }.map { asset ->
-                val token = TokenItem(name = asset.name, shortName = asset.shortName, decimals = asset.decimals, lightIconUrl = "",
-                    darkIconUrl = "", assetId = asset.id, asset = TokenAsset(asset.contract), addressType = wallet.era,
-                    additionalIcons = null, assetAppearance = null)
-                CardanoToken(credentialId, asset.contract, wallet.era.id, balances[asset.contract] ?: BigInteger.ZERO, asset.name,
-                    asset.shortName, stored[asset.contract]?.decimals ?: asset.index, "", time, asset.decimals, asset.lightLogo ?: "",
-                    asset.darkLogo ?: "", asset.id, token.serialize())
+                val token = TokenItem(name = asset.name, shortName = asset.shortName, decimals = asset.decimals,
+                    sorting = stored[asset.contract]?.decimals ?: asset.index, lastSyncTime = time, lightIconUrl = asset.lightLogo ?: "",
+                    darkIconUrl = asset.darkLogo ?: "", assetId = asset.id, asset = TokenAsset(asset.contract), addressType = wallet.era,
+                    availableBalance = balances[asset.contract] ?: BigInteger.ZERO, additionalIcons = null, assetAppearance = null)
+                mappers.toTokenRecord(token, credentialId)
             }
             tokenDao.upsertTokens(rows)
         }
+    }
+
+    /** Tokens to their stored rows (the first commit's member name; saveTokens and updateTokenJob use it). */
+    val mappers = TokenRecords
+
+    object TokenRecords {
+        /** The cardano_tokens row of [from] under [credentialId]: its decimals field holds the sorting, its status field the decimals. */
+        fun toTokenRecord(from: TokenItem, credentialId: Int) = CardanoToken(credentialId, from.asset.toString(), from.addressType.id,
+            from.availableBalance, from.name, from.shortName, from.sorting, "", from.lastSyncTime, from.decimals, from.lightIconUrl,
+            from.darkIconUrl, from.assetId, from.serialize())
     }
 
     /** The stored tokens, each priced by its asset's USD price in the selected fiat. */

@@ -1,11 +1,13 @@
 package app.cardano
 
-import app.ada.TokenItem
+import app.ada.CardanoToken as TokenItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** Stores the token under the current credential id. */
 internal suspend fun CardanoGateway.updateTokenJob(from: TokenItem) {
     // The token is tied to the credential current at call time, not one carried by the item.
-    val credentialId = credentialRepository.currentCredentialId()
+    val credentialId = credentialRepository.getIdCredential()
     val token = mappers.toTokenRecord(from, credentialId)
-    tokenDao.update(token)
+    withContext(Dispatchers.IO) { tokenDao.updateToken(token) }
 }

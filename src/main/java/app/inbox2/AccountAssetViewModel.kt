@@ -82,7 +82,7 @@ class AccountAssetViewModel(
     override fun accept(pagedData: PagedResult<AccountAssetEntry>) {
       // Stores the total page count used to cut off requests beyond the last page.
       viewModel.page = pagedData.totalPages
-      // Visible as soon as one asset is not delegated
+      // Visible as soon as one row is unseen
       pagedData.items
         .firstOrNull { !it.asset.seen }
         .let { viewModel.visibleSubject.accept(it != null) }

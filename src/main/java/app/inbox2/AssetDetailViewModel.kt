@@ -49,6 +49,7 @@ abstract class AssetDetailViewModel(
   val contentState = action<Boolean>()
   val refreshSignal = action<Unit>()
   val loadMoreSignal = action<Unit>()
+  val itemClickAction = action<BaseItem>()
   val errorSignal = action<Unit>()
 
   val items = ArrayList<BaseItem>()

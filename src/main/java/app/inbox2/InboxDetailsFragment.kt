@@ -23,7 +23,7 @@ import io.noone.androidwallet.databinding.ScreenInboxDetailsBinding
  */
 class InboxDetailsFragment: SendAndReceivePagerTransferFragment<ScreenInboxDetailsBinding>(R.layout.screen_inbox_details) {
     lateinit var inboxDetailsPm: AssetDetailViewModel
-    val adapter by lazy { ItemAdapter(::onLoadMore, ::onItemClick) }
+    private val adapter by lazy { ItemAdapter(::onLoadMore, ::onItemClick) }
     private val screenType by IntBundleValue("screen_type")
     private val paddingTop by IntBundleValue("padding_top")
     private val fiatSymbol by StringBundleValue("fiat_symbol")
@@ -45,9 +45,8 @@ class InboxDetailsFragment: SendAndReceivePagerTransferFragment<ScreenInboxDetai
     override fun onPreBind() {}
     override fun bindPm(pm: BasePresenter) {
         pm as AssetDetailViewModel
-        // Observes the list state with an observer bound to this fragment; the 3 is passed through
-        // unchanged.
-        pm.listState bindTo InboxRowsSink(this)
+        // Hands the model's rows to the page's list.
+        pm.listState bindTo { adapter.submitList(it) }
         requireBinding().run {
             // Pull-to-refresh stays off for this screen.
             refresh.isEnabled = false
@@ -95,7 +94,7 @@ class InboxDetailsFragment: SendAndReceivePagerTransferFragment<ScreenInboxDetai
     }
 
     private fun onItemClick(item: BaseItem) {
-        // A row's button: the model's handler of it (itemClickAction) exists nowhere in the first commit.
+        item.passTo((presentationModel as AssetDetailViewModel).itemClickAction)
     }
 
 }

@@ -2,7 +2,7 @@ package app.inbox2
 
 import app.domain.model.InboxPage
 import inbox.item.InboxTransactionRvModel
-import app.images.toImageUrls as getStatusLabel
+import app.images.toImageUrls
 import app.util.singleton
 import io.reactivex.rxjava3.functions.Function
 import org.joda.time.DateTime
@@ -19,9 +19,9 @@ class InboxItemMapper(private val viewModel: LiveInboxDetailsPm) : Function<Inbo
         val rvItems = notifications.map { vmo ->
             val id = vmo.notification.id
             val address = vmo.notification.message
-            // A notification with no labels gets a single label taken from its status.
+            // A notification with no icons gets its asset's logo.
             val labels = vmo.notification.icons.ifEmpty {
-                vmo.asset.getStatusLabel().singleton()
+                vmo.asset.toImageUrls().singleton()
             }
             val date = vmo.notification.createdAt
             val dateLabel = formatter.dateTimeAgoMapper.format(date, now)

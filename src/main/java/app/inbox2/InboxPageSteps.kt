@@ -49,11 +49,6 @@ class InboxPageModels(private val fragment: InboxDetailsFragment, private val ty
     }
 }
 
-/** Hands the model's rows to the page's list. */
-class InboxRowsSink(private val fragment: InboxDetailsFragment) : (List<BaseItem>) -> Unit {
-    override fun invoke(items: List<BaseItem>) = fragment.adapter.submitList(items)
-}
-
 /**
  * A page of notifications with each row turned into its model by [itemMapper], given the stored images of the assets
  * the rows name. An empty page goes on as it is, with no lookup.

@@ -66,7 +66,7 @@ class WalletAssetViewModel(
     override fun accept(pagedData: PagedResult<WalletAssetEntry>) {
       // Stores the total page count so later requests beyond it return empty without a fetch.
       viewModel.page = pagedData.totalPages
-      // Visible as soon as one asset is not delegated
+      // Visible as soon as one row is unseen
       pagedData.items
           .firstOrNull { !it.notification.seen }
           .let { viewModel.visibleSubject.accept(it != null) }

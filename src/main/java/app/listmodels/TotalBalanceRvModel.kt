@@ -1,5 +1,6 @@
 package app.listmodels
 
+import app.media.ImageUrls
 import predicate.Predicate2
 
 import predicate.RowType
@@ -11,7 +12,7 @@ data class TotalBalanceRvModel(
     val title: String,
     val balance: String,
     val isSelected: Boolean,
-    val balanceAssets: ArrayList<Any?>
+    val balanceAssets: ArrayList<ImageUrls>
 ) : Predicate2() {
 
     /**

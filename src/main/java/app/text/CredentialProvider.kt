@@ -2,7 +2,7 @@ package app.text
 
 import app.coinrate.CoinUsdRateDaoContract
 import providers.CredentialSource
-import streams.BalanceSource2
+import io.reactivex.rxjava3.core.Flowable as BalanceSource2
 
 internal class CredentialProvider(
     private val credentialDao: CoinUsdRateDaoContract
@@ -12,7 +12,7 @@ internal class CredentialProvider(
      * Emits true whenever the observed rows are not empty, and emits again on each change of the
      * DAO's list.
      */
-    override fun hasCredentials(): BalanceSource2 {
-        return credentialDao.observeAll().map(NonEmptyListFilter)
+    override fun hasCredentials(): BalanceSource2<Boolean> {
+        return credentialDao.getAllCredentialsFlowable().map(NonEmptyListFilter)
     }
 }

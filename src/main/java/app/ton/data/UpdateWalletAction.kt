@@ -10,8 +10,7 @@ class UpdateWalletAction(
     private val wallet: TonWallet
 ) {
     suspend fun execute() {
-        // The value from getSeqno keys the wallet record, while seqno in the record takes the
-        // block height.
+        // The credential id keys the wallet record, while the record's block height is the wallet's.
         val walletUid = gateway.credentialDao.getIdCredential()
         val tokenBalance = AssetBalance(
             position = walletUid,

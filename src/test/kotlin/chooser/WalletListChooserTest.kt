@@ -1,0 +1,48 @@
+package chooser
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.testing.waitFor
+import app.wallets.WalletsFragment
+import io.noone.androidwallet.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testkit.AlertsBackend
+import testkit.openAlertTypeSheet
+import testkit.row
+import testkit.shown
+import testkit.shownTexts
+import testkit.signInWithTronWallet
+
+/**
+ * The wallets chooser (alert-type sheet -> balance) draws the first commit's wallet list: the group row of all wallets, then a row
+ * per wallet; a tap on the group row chooses all wallets, a second tap none.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletListChooserTest {
+    @get:Rule
+    val backend = AlertsBackend()
+
+    @Test
+    fun theGroupRowChoosesAllWalletsThenNone() {
+        backend.signIn()
+        signInWithTronWallet()
+        val (activity, sheet) = openAlertTypeSheet()
+        sheet.findViewById<View>(R.id.balance_layout).performClick()
+        val list = { activity.shown<WalletsFragment>()?.view?.findViewById<RecyclerView>(R.id.list) }
+        waitFor { list()?.shownTexts()?.contains("Tron TRX") == true }
+        assertEquals("1 wallet", list()!!.shownTexts().first())
+        val chosen = { list()!!.let { l -> listOf("1 wallet", "Tron TRX").map { l.row(it).findViewById<View>(R.id.checkbox).isSelected } } }
+        assertEquals(listOf(false, false), chosen())
+
+        list()!!.row("1 wallet").performClick()
+        waitFor { chosen() == listOf(true, true) }
+        assertEquals(listOf(true, true), chosen())
+        list()!!.row("1 wallet").performClick()
+        waitFor { chosen() == listOf(false, false) }
+        assertEquals(listOf(false, false), chosen())
+    }
+}

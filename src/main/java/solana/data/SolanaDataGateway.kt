@@ -167,20 +167,6 @@ class SolanaDataGateway(
         rows.map { with(transactionEntityMapper) { it.toEntity() } }
     }.flowOn(Dispatchers.IO)
 
-    /** The stored token of the mint [contract]; empty when none is stored. */
-    fun observeToken(contract: String): Flow<Optional<SolanaToken>> =
-        MappedBalanceFlow(solanaTokenDao.getSolanaTokens(contract), this).flowOn(Dispatchers.IO)
-
-    /** Replaces the stored token row (sorting, balance, sync time) with [token]'s. */
-    suspend fun saveToken(token: SolanaToken) {
-        withContext(Dispatchers.IO) { UpdateTokenJob(this@SolanaDataGateway, token).run() }
-    }
-
-    /** Replaces the stored wallet row (block height, balance, sorting, sync time) with [wallet]'s. */
-    suspend fun saveWallet(wallet: SolanaWallet) {
-        withContext(Dispatchers.IO) { UpdateWalletJob(this@SolanaDataGateway, wallet).run() }
-    }
-
     /** Stored token rows to tokens (prices in USD, converted at the selected fiat's rate) and tokens to rows. */
     val transactionEntityMapper = TokenRowMapper
 

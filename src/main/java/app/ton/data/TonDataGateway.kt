@@ -136,12 +136,6 @@ class TonDataGateway(
 
     suspend fun getWallets(): List<TonWallet> = observeWallets().first()
 
-    /** The stored wallet (first row) as its joined row shows it: asset, price and selected fiat; empty while none is stored. */
-    fun observeWallet(): Flow<Optional<TonWallet>> = MappedWalletFlow(walletStore.observeWallets(1), this).flowOn(Dispatchers.IO)
-
-    /** Replaces the stored wallet row (block height, balance, sorting, sync time) with [wallet]'s. */
-    suspend fun saveWallet(wallet: TonWallet) = UpdateWalletAction(this, wallet).execute()
-
     /** A stored wallet row (ton_wallets joined with its asset, USD price and the selected fiat) to its wallet. */
     val walletMapper = WalletRowMapper
 

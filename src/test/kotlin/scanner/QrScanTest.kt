@@ -109,6 +109,16 @@ class QrScanTest {
         assertEquals(receiver, address())
     }
 
+    /** A scanned code is read by the first commit's WalletUriParser for the form's wallet: a "ripple:" URI gives its address. */
+    @Test
+    fun aRipplePaymentUriFillsItsAddress() {
+        pickImage(openScanner(), qrImage("ripple:$receiver?dt=7&amount=5"))
+
+        val address = { form().findViewById<EditAddressView>(R.id.et_address_view).etAddress.text.toString() }
+        waitFor { address() == receiver }
+        assertEquals(receiver, address())
+    }
+
     /** An image without a QR code keeps the scanner open and says so. */
     @Test
     fun anImageWithoutACodeShowsTheError() {

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import state.ViewState
 import testkit.StandInServers
 import testkit.row
 import testkit.shown
@@ -33,6 +34,8 @@ class TokenExplorerTest {
         val (activity, details, address) = openTokenDetails()
         val text = activity.getString(R.string.wallet_details_show_in_explorer)
         waitFor { details().contains(text) }
+        // A tap while the link is still loading opens nothing (the screen asks for it once, at its start).
+        waitFor(30) { activity.shown<WalletScreen>()!!.requireViewModel().blockExplorerUrl.value is ViewState.Data }
 
         activity.shown<WalletScreen>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).row(text).performClick()
 

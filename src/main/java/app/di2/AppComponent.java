@@ -378,27 +378,29 @@ public class AppComponent {
             return new SyncManager(Arrays.asList(
                     new RatesSyncer(new ExchangeRateSyncer(priceGatewayProvider.get())),
                     new FiatRatesSyncer(new FiatRatesStore(fiatCurrencyGatewayProvider.get())),
-                    new AssetsSyncer(new SyncAssetsUseCase(new AssetSyncer(assetsGateway), assetsGateway)),
+                    new AssetsSyncer((SyncAssetsUseCase) new app.erc20.send.UseCaseProviderFactory(
+                            dagger.internal.InstanceFactory.create(new AssetSyncer(assetsGateway)), () -> assetsGateway, 2).get()),
                     new app.wallet.sync.MarketsSyncer(new app.wallet.sync.SyncMarketUseCase(marketGatewayProvider.get())),
                     new BtcWalletSyncer(new app.wallet.sync.SyncBtcWalletUseCase(bitcoinGatewayProvider.get(), bitcoinGatewayProvider.get(),
                             priceGatewayProvider.get(), walletAddresses, addressGateway, appDatabaseProvider.get().getCredentialDao(),
                             new currency3.PerAddressSyncMapper(bitcoinGatewayProvider.get()))),
                     new DogeWalletSyncer(new app.wallet.sync.SyncDogeWalletUseCase(dogeGatewayProvider.get(), priceGatewayProvider.get(),
                             addressGateway, walletAddresses, appDatabaseProvider.get().getCredentialDao())),
-                    new RippleWalletSyncer(new SyncGateways(rippleGatewayProvider.get(), priceGatewayProvider.get())),
+                    new RippleWalletSyncer((SyncGateways) new app.erc20.send.SwitchingSupplier(rippleGatewayProvider, priceGatewayProvider, 1).get()),
                     new SolanaWalletSyncer(new SyncSolanaTokenDeps(solanaGatewayProvider.get(), priceGatewayProvider.get())),
                     new TronWalletSyncer(new TronTransferUseCase(tronGatewayProvider.get(), priceGatewayProvider.get()),
                             new app.tron.TronWalletDeps(tronGatewayProvider.get(), priceGatewayProvider.get())),
-                    new LtcWalletSyncer(new app.wallet.litecoin.LtcDependencies(litecoinGatewayProvider.get(), priceGatewayProvider.get(),
-                            app.litecoin.mapper.LtcTransactionMapper.INSTANCE, addressGateway, walletAddresses,
-                            appDatabaseProvider.get().getCredentialDao())),
-                    new TonWalletSyncer(new SyncTonWalletGateways(tonGatewayProvider.get(), priceGatewayProvider.get()),
+                    new LtcWalletSyncer((app.wallet.litecoin.LtcDependencies) new app.wallet.litecoin.ScreenModelProvider(litecoinGatewayProvider,
+                            priceGatewayProvider, () -> addressGateway, new app.wallet.balance.WalletDataSourceFactory(() -> walletAddresses),
+                            () -> appDatabaseProvider.get().getCredentialDao()).get()),
+                    new TonWalletSyncer((SyncTonWalletGateways) new app.erc20.send.SwitchingSupplier(tonGatewayProvider, priceGatewayProvider, 2).get(),
                             new TonTokenSyncer(tonGatewayProvider.get(), priceGatewayProvider.get())),
                     new app.cardano.CardanoWalletSyncer(cardanoGatewayProvider.get(), priceGatewayProvider.get()),
                     new BchWalletSyncer(new app.wallet.balance.SyncBchWalletDependencies(bitcoinCashGatewayProvider.get(),
                             priceGatewayProvider.get(), addressGateway, walletAddresses, appDatabaseProvider.get().getCredentialDao())),
                     new XdcWalletSyncer(new RenleLixPriceGateways(renleLixGatewayProvider.get(), priceGatewayProvider.get())),
-                    new EvmWalletSyncer(new PriceEvmDependencies(priceGatewayProvider.get(), evmGatewayProvider.get())),
+                    new EvmWalletSyncer((PriceEvmDependencies) new app.erc20.send.UseCaseProviderFactory(
+                            dagger.internal.InstanceFactory.create(evmGatewayProvider.get()), priceGatewayProvider).get()),
                     new app.btc.PushAddressesSyncer(bitcoinGatewayProvider.get(), litecoinGatewayProvider.get(),
                             bitcoinCashGatewayProvider.get(), dogeGatewayProvider.get(), walletAddresses, addressGateway,
                             appDatabaseProvider.get().getCredentialDao())));
@@ -420,7 +422,7 @@ public class AppComponent {
         this.sendPushTokenUseCaseProvider = new app.push4.ServiceProvider(firebaseDataProviderProvider, pushTokenGatewayProvider,
                 dataStoreGatewayProvider);
         this.profileRepositoryProvider = DoubleCheck.provider(new app.gateway.PriceAlertsProvider(
-                () -> retrofitProvider.get().create(app.miroto.PriceAlertApi.class), credentialGatewayProvider,
+                new app.erc20.send.ProviderFactory(retrofitProvider, retrofitProvider, 1), credentialGatewayProvider,
                 new di2.ProviderFactory(), fiatCurrencyGatewayProvider));
         this.balanceAlertGatewayProvider = DoubleCheck.provider(() -> {
             app.notification.NotificationMappers notificationMappers =

@@ -7,5 +7,5 @@ import wallet.data2.WalletDataSource
  */
 class EstimateJettonFeeUseCase internal constructor(
     val tonGateway: WalletDataSource,
-    val liteClient: ab.b_2,
+    val liteClient: org.ton.lite.client.LiteClient,
 )

@@ -5,8 +5,8 @@ import app.filters.CarouselParameterModel
 import app.history2.AmountListAdapter
 
 /**
- * A filter chip's remove icon (kind 1, the one kind the chips list sets): the tapped chip goes to
- * its list adapter's handler.
+ * A filter chip's remove icon: the tapped chip goes to its list adapter's handler. [kind] is the
+ * caller's listener code (the chips list sets 1, its only one).
  */
 class ClickListener(
     private val kind: Int,
@@ -15,6 +15,6 @@ class ClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        if (kind == 1) adapter.handler(chip)
+        adapter.handler(chip)
     }
 }

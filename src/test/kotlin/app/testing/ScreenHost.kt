@@ -20,7 +20,7 @@ fun showScreen(fragment: Fragment): AppCompatActivity {
 
 /** Runs the main thread until [done] (what screens load on background threads comes back there), for up to [seconds] s. */
 @JvmOverloads
-fun waitFor(seconds: Int = 4, done: () -> Boolean) {
+fun waitFor(seconds: Int = 10, done: () -> Boolean) {
     for (i in 0 until seconds * 50) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return

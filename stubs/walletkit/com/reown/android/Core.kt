@@ -11,6 +11,9 @@ object Core {
             val description: String,
             val url: String,
             val icons: List<String>,
+            /** The dapp's deep link back, and the URL its origin is verified against (both optional). */
+            val redirect: String? = null,
+            val verifyUrl: String? = null,
         ) : Model()
 
         data class DeletedPairing(val topic: String, val reason: String) : Model()

@@ -1,9 +1,11 @@
 package app.erc20.send
 
 import app.exchange4.SendState
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway as WalletDao
+import app.miroto.PriceAlertApi
 import dagger.internal.Factory
 import javax.inject.Provider
+import relay.AlertRelayApi
 import retrofit2.Retrofit
 
 class ProviderFactory(private val delegate: Any, private val target: Provider<*>, private val selector: Int)

@@ -1,26 +1,26 @@
 package app.erc20.send;
 
 import app.api3.NotificationRepository;
-import app.device.DataStoreGateway;
+import app.gateway.DataStoreGateway;
 import app.device.DeviceGateway;
 import app.exchange4.SendState;
 import app.ton.send.SyncTonWalletGateways;
-import app.transaction3.WalletDao;
+import app.evm.data.EvmDataGateway;
 import app.wallet.ripple.SyncGateways;
 import app.wallet.sync.WalletDeviceContext;
 import ripple.RippleGateway;
 import wallet.data2.WalletDataSource;
 
-public final class SwitchingSupplier implements J8.c_2 {
-    public final Xn.a_2 providerA;
-    public final Xn.a_2 providerB;
+public final class SwitchingSupplier implements dagger.internal.Factory {
+    public final javax.inject.Provider providerA;
+    public final javax.inject.Provider providerB;
     public final int switchId;
 
     /**
      * Provider order matters: providerA always feeds the first constructor argument and providerB
      * the second. A mismatch fails as a ClassCastException inside get.
      */
-    public SwitchingSupplier(Xn.a_2 provider, Xn.a_2 provider2, int i) {
+    public SwitchingSupplier(javax.inject.Provider provider, javax.inject.Provider provider2, int i) {
         this.switchId = i;
         this.providerA = provider;
         this.providerB = provider2;
@@ -32,9 +32,9 @@ public final class SwitchingSupplier implements J8.c_2 {
         // other id builds WalletDeviceContext.
         switch (this.switchId) {
             case 0:
-                return new SendDependencies(
+                return new SendDependencies2(
                         (SendState) this.providerA.get(),
-                        (WalletDao) this.providerB.get()
+                        (EvmDataGateway) this.providerB.get()
                 );
             case 1:
                 return new SyncGateways(

@@ -1,8 +1,11 @@
 package app.erc20.send
 
 import app.api3.NotificationRepository
-import app.transaction3.WalletDao
-import app.di4.TokenDaoFactory
+import app.evm.data.EvmDataGateway as WalletDao
+import app.balance.BalanceRepository
+import app.rates.remote.RatesApi
+import app.wallet.sync.AssetSyncer
+import app.wallet.sync.SyncAssetsUseCase
 import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
@@ -35,9 +38,9 @@ class UseCaseProviderFactory(private val delegate: Any, private val target: Prov
 
             else -> {
 
-                // In the else branch delegate must be a TokenDaoFactory whose product is an
-                // AssetSyncer.
-                val syncer = (delegate as TokenDaoFactory).get() as AssetSyncer
+                // In the else branch delegate must be a factory (the first commit's TokenDaoFactory)
+                // whose product is an AssetSyncer.
+                val syncer = (delegate as Factory<*>).get() as AssetSyncer
                 val repository = target.get() as BalanceRepository
 
                 SyncAssetsUseCase(syncer, repository)

@@ -1,6 +1,6 @@
 package app.ui.holder2;
 
-import app.binding.FeeViewModel;
+import io.noone.buy.databinding.ViewNewBuyPaymentMethodBinding;
 import app.exchange.ui2.ProviderItem;
 import app.list.BaseViewHolder;
 import app.list.LoadingItemModel;
@@ -9,10 +9,10 @@ import app.list.LoadingItemModel;
  * Shows a provider logo; ignores items of other kinds.
  */
 public final class IconViewHolder extends BaseViewHolder {
-    public final FeeViewModel binding;
+    public final ViewNewBuyPaymentMethodBinding binding;
 
-    public IconViewHolder(FeeViewModel binding) {
-        super(binding.root);
+    public IconViewHolder(ViewNewBuyPaymentMethodBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -20,9 +20,9 @@ public final class IconViewHolder extends BaseViewHolder {
     public final void bind(LoadingItemModel item) {
         // Returns without touching the icon for other item types, so a reused view keeps its
         // previous image.
-        if (!(item instanceof ProviderItem.LogoItem)) {
+        if (!(item instanceof ProviderItem.Logo)) {
             return;
         }
-        this.binding.icon.setImageResource(((ProviderItem.LogoItem) item).logoRes);
+        this.binding.icon.setImageResource(((ProviderItem.Logo) item).getLogoRes());
     }
 }

@@ -4,7 +4,7 @@ import app.databinding.SingleLineBinding
 import app.exchange.ui2.ProviderItem
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.media.loadImage
+import app.media.loadImageFromModel
 
 /**
  * Binds only bank transfer items; other models are ignored.
@@ -14,7 +14,7 @@ class SingleLineViewHolder(private val binding: SingleLineBinding) :
 
     override fun bind(model: LoadingItemModel) {
         when (model) {
-            is ProviderItem.BankTransferItem -> {
+            is ProviderItem.BankTransfer -> {
                 bindSingleLine(model)
             }
             else -> {
@@ -23,10 +23,10 @@ class SingleLineViewHolder(private val binding: SingleLineBinding) :
         }
     }
 
-    private fun bindSingleLine(model: ProviderItem.BankTransferItem) {
+    private fun bindSingleLine(model: ProviderItem.BankTransfer) {
         binding.logo.also {
             // Only the logo is bound; the row has no text.
-            it.loadImage(model.urls)
+            it.loadImageFromModel(model.urls)
         }
     }
 }

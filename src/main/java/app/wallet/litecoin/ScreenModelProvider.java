@@ -1,14 +1,14 @@
 package app.wallet.litecoin;
 
-import mappers.LtcTransactionMapper;
-import app.di8.Factory;
-import inject.Provider;
+import app.litecoin.mapper.LtcTransactionMapper;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.api3.NotificationRepository;
 import app.api3.RequestFactory;
 import app.coinrate.CoinUsdRateDaoContract;
 import app.wallet.balance.WalletDataSourceFactory;
 import app.wallet.balance.WalletDataSource;
-import app.wallet2.WalletRepository;
+import app.litecoin.data.LtcDataGateway;
 
 /**
  * Builds a new LtcDependencies on every get(), pulling each dependency from its provider at call
@@ -16,7 +16,7 @@ import app.wallet2.WalletRepository;
  */
 public final class ScreenModelProvider implements Factory {
 
-    public final Provider<WalletRepository> walletRepositoryProvider;
+    public final Provider<LtcDataGateway> walletRepositoryProvider;
 
     public final Provider<NotificationRepository> settingsProvider;
 
@@ -41,10 +41,10 @@ public final class ScreenModelProvider implements Factory {
 
     @Override
     public final Object get() {
-        WalletRepository walletRepository = this.walletRepositoryProvider.get();
+        LtcDataGateway walletRepository = this.walletRepositoryProvider.get();
         NotificationRepository settings = this.settingsProvider.get();
-        // A new mapper is created on each call and is never shared between dependency sets.
-        LtcTransactionMapper mapper = new LtcTransactionMapper();
+        // The mapper is stateless (one object), so every dependency set shares it.
+        LtcTransactionMapper mapper = LtcTransactionMapper.INSTANCE;
         RequestFactory network = this.networkProvider.get();
         // Throws ClassCastException if the factory returns anything other than a WalletDataSource.
         WalletDataSource dataSource = (WalletDataSource) this.timeProvider.get();

@@ -1,7 +1,7 @@
 package app.wallet.session
 
-import com.valtatix.android.Core
-import com.valtatix.walletkit.client.b_2
+import com.reown.android.Core
+import com.reown.walletkit.client.Wallet
 
 object SessionRequestMapper {
     /**
@@ -23,7 +23,7 @@ object SessionRequestMapper {
                 )
             }
             val request = data.wcRequest.request.let { request ->
-                b_2.m_2.a_2(
+                Wallet.Model.SessionRequest.JSONRPCRequest(
                     request.id,
                     request.method,
                     request.params
@@ -33,7 +33,7 @@ object SessionRequestMapper {
             // for one request.
             WalletConnectEvent(
                 id = data.wcRequest.request.id.toString(),
-                body = b_2.m_2(
+                request = Wallet.Model.SessionRequest(
                     data.wcRequest.topic,
                     data.wcRequest.chainId,
                     appMetaData,

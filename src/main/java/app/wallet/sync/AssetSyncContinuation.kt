@@ -2,7 +2,7 @@ package app.wallet.sync
 
 import app.ton2.TonToken
 
-class AssetSyncContinuation(private val syncManager: SyncManager, private val asset: TonToken) {
+class AssetSyncContinuation(private val syncManager: TonWalletSyncer, private val asset: TonToken) {
     suspend fun run(): Any? {
         val syncer = syncManager.tonTokenSyncer
         // The token is copied field by field before syncing, so the syncer receives a separate

@@ -2,31 +2,31 @@ package app.wallet.sync
 
 import app.ada.CardanoToken
 import app.ada.FixedFeeOption
-import app.address.CashAddrValidator
-import app.address.SolanaAddressValidator
+import validators.CashAddressValidator as CashAddrValidator
+import validators.SolanaAddressValidator
 import app.bch.BchWallet
 import app.bitcoin.LtcWallet
-import app.btc.wallet.BtcAddressValidator
+import app.btc.wallet.isValidAddress as isValidBtcAddress
 import app.cardano.CardanoAddressValidator
 import app.coin.CoinUtils
-import app.doge.DogeAddressValidator
-import app.ethereum.EthereumUriUtils
+import dogecoin.DogeAddressValidator
+import app.bundle.stripAtSuffix
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
-import app.litecoin.LtcAddressValidator
+import app.wallet2.isValidAddress as isValidLtcAddress
 import result.EvmResult
 import app.transaction4.SolanaToken
 import app.transaction4.SolanaWallet
-import app.ton.TonAddressValidator
+import app.ton2.isValidAddress as isValidTonAddress
 import app.ton2.TonToken
 import app.ton2.TonWallet
 import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
-import app.tron.validation.TronAddressValidator
+import tron.TronAddressValidator
 import app.wallet10.Wallet
 import app.wallet.error.UnsupportedWalletError
 import app.wallet11.XdcWallet
-import ripple.RippleAddressValidator
+import ripple.isValidAddress as isValidRippleAddress
 import ripple.RippleWallet
 import wallet.bitcoin2.BtcWallet
 import wallet.doge.ChainOptions
@@ -81,7 +81,7 @@ object WalletUriParser {
 
             parts.first() == "ethereum" && (wallet is EvmWallet ||
                     wallet is EvmErc20Token) -> {
-                EthereumUriUtils.stripAtSuffix(URI(parts.last()).path)
+                stripAtSuffix(URI(parts.last()).path)
             }
 
             parts.first() == "cardano" && (wallet is FixedFeeOption ||
@@ -116,10 +116,10 @@ object WalletUriParser {
 
         return if (pairMyAndAddr != null) {
             val isValid = when {
-                wallet is BtcWallet -> BtcAddressValidator.isValidAddress(pairMyAndAddr)
-                wallet is LtcWallet -> LtcAddressValidator.isValidAddress(pairMyAndAddr)
+                wallet is BtcWallet -> pairMyAndAddr.isValidBtcAddress()
+                wallet is LtcWallet -> pairMyAndAddr.isValidLtcAddress()
                 wallet is BchWallet -> CashAddrValidator.isValidAddress(pairMyAndAddr) ||
-                        BtcAddressValidator.isValidAddress(pairMyAndAddr)
+                        pairMyAndAddr.isValidBtcAddress()
 
                 wallet is ChainOptions -> DogeAddressValidator.isValidAddress(pairMyAndAddr)
                 wallet is EvmErc20Token || wallet is EvmWallet -> {
@@ -141,14 +141,10 @@ object WalletUriParser {
                 // check.
                 wallet is TronWallet || wallet is Trc20Token -> TronAddressValidator.isValidAddress(pairMyAndAddr)
                 wallet is SolanaWallet || wallet is SolanaToken -> SolanaAddressValidator.isValidAddress(pairMyAndAddr)
-                wallet is RippleWallet -> RippleAddressValidator.isValidAddress(pairMyAndAddr)
-                wallet is TonWallet -> TonAddressValidator.isValidAddress(
-                    pairMyAndAddr
-                )
+                wallet is RippleWallet -> pairMyAndAddr.isValidRippleAddress()
+                wallet is TonWallet -> pairMyAndAddr.isValidTonAddress()
 
-                wallet is TonToken -> TonAddressValidator.isValidAddress(
-                    pairMyAndAddr
-                )
+                wallet is TonToken -> pairMyAndAddr.isValidTonAddress()
                 else -> null
             }
 

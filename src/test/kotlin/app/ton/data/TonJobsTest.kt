@@ -9,6 +9,7 @@ import app.ton.send.TonTokenSyncer
 import app.asset4.AssetTon
 import app.transaction.TransactionType
 import app.wallet.state.WalletState
+import app.wallet.sync.TonWalletSyncer
 import chains.data.ChainTestBed
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -75,9 +76,10 @@ class TonJobsTest {
         // The owner's jetton wallet for this master and wallet code (as TON's own libraries derive it).
         bed.proxy.ton.fundJetton("EQC1deOu2ECVTsppuR45dNsExj-InfGYP1n78fSOjbuprqrd", 7_000_000)
 
-        val state = TonTokenSyncer(gateway, prices).syncToken(token)
+        // The run's TON part syncs it through the first commit's AssetSyncContinuation.
+        val state = TonWalletSyncer(SyncTonWalletGateways(gateway, prices), TonTokenSyncer(gateway, prices)).syncWallet(token)
 
-        assertEquals(WalletState.WalletSuccess(token), state)
+        assertEquals(token.id, (state as WalletState.WalletSuccess).wallet.id)
         val stored = bed.db.tonTokenDao.observeTokens(master).first().single()
         assertEquals(BigInteger.valueOf(7_000_000), stored.balance)
         assertTrue(stored.timestamp > 0)

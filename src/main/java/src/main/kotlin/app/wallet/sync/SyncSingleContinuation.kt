@@ -2,7 +2,7 @@ package app.wallet.sync
 
 import app.transactions2.TronWallet
 
-suspend fun syncSingleContinuation(syncManager: SyncManager, tronWallet: TronWallet, force: Boolean): Any? {
+suspend fun syncSingleContinuation(syncManager: TronWalletSyncer, tronWallet: TronWallet, force: Boolean): Any? {
     // Copies every field into a new TronWallet, so the use case gets its own instance and not the
     // caller's. The force flag is not used.
     val wallet = TronWallet(
@@ -21,7 +21,7 @@ suspend fun syncSingleContinuation(syncManager: SyncManager, tronWallet: TronWal
         lastSyncTime = tronWallet.lastSyncTime,
         description = tronWallet.description,
         derivation = tronWallet.derivation,
-        cashback = tronWallet.cashback,
+        isCashback = tronWallet.isCashback,
         family = tronWallet.family,
         category = tronWallet.category,
         assetAppearance = tronWallet.assetAppearance,
@@ -35,5 +35,5 @@ suspend fun syncSingleContinuation(syncManager: SyncManager, tronWallet: TronWal
         frozenForEnergy = tronWallet.frozenForEnergy,
         frozenForNet = tronWallet.frozenForNet
     )
-    return syncManager.tronTransferUseCase(wallet)
+    return syncManager.tronTransferUseCase.transfer(wallet)
 }

@@ -36,6 +36,7 @@ class TokenExplorerTest {
         waitFor { details().contains(text) }
         // A tap while the link is still loading opens nothing (the screen asks for it once, at its start).
         waitFor(30) { activity.shown<WalletScreen>()!!.requireViewModel().blockExplorerUrl.value is ViewState.Data }
+        waitFor { details().contains(text) }
 
         activity.shown<WalletScreen>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).row(text).performClick()
 

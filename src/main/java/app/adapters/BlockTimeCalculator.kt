@@ -1,13 +1,13 @@
 package app.adapters
 
-import app.functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import app.mapping.ApplyFunction
 import java.util.concurrent.TimeUnit
 
 /**
  * Maps a mistake count to a lockout end time in milliseconds.
  */
-object BlockTimeCalculator : ApplyFunction<Any?, Any?>, BiFunctionStep<Any?, Any?, Any?> {
+object BlockTimeCalculator : ApplyFunction<Any?, Any?>, BiFunctionStep<Any, Any, Any> {
     @JvmStatic
     fun concatWithSeparator(leftChar: Char, left: String?, right: String?): String? {
         // The separator is appended after both strings, not between them. StringBuilder(null)
@@ -27,7 +27,7 @@ object BlockTimeCalculator : ApplyFunction<Any?, Any?>, BiFunctionStep<Any?, Any
         return stringBuilder.toString()
     }
 
-    override fun apply(blockStartTime: Any?, mistakes: Any?): Any? {
+    override fun apply(blockStartTime: Any, mistakes: Any): Any {
         val blockStartTimeLong = blockStartTime as Long
         val mistakeCount = mistakes as Int
         val newBlockStartTime: Long

@@ -11,7 +11,7 @@ internal class TokenAmountMapper(
      * Observes wallets for the profile's failedAttempts value at the given index.
      */
     override fun apply(value: UserProfile): Any =
-        gateway.utxoSource.observeWalletsByIndex(
+        gateway.walletDao.observeWalletsByIndex(
             value.failedAttempts,
             index
         )

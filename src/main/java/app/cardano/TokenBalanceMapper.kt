@@ -11,7 +11,7 @@ internal class TokenBalanceMapper(
      * Observes tokens for the profile's failedAttempts value at the given index.
      */
     override fun apply(t: UserProfile): Any =
-        gateway.utxoSource.observeTokensByWallet(
+        gateway.walletDao.observeTokensByWallet(
             t.failedAttempts,
             index
         )

@@ -1,6 +1,6 @@
 package app.countries
 
-import app.buy.model.PurchasePaymentMethod
+import app.exchange.model.PaymentMethod as PurchasePaymentMethod
 
 /**
  * Transaction is not kept as a property, so it cannot be read back after construction.

@@ -1,10 +1,10 @@
 package app.events3;
 
-import app.pin.PinFragment;
+import app.pin.PinScreen;
 
 /**
  * Single-method callback taking a PinFragment, so a lambda can implement it.
  */
 public interface EventListener {
-    void onEvent(PinFragment pinFragment);
+    void onEvent(PinScreen pinFragment);
 }

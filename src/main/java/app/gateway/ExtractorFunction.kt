@@ -8,10 +8,10 @@ import db.UserProfile
  * Both functions cast their input without a check. Input of the wrong type throws
  * ClassCastException when apply runs, not when the function is built.
  */
-sealed class ExtractorFunction : Function<Any, Any> {
+abstract class ExtractorFunction : Function<Any, Any> {
     companion object {
         val NOTIFICATION_ID = object : ExtractorFunction() {
-            override fun apply(t: Any): Any = (t as NotificationItemResponseModel).id
+            override fun apply(t: Any): Any = (t as NotificationItemResponseModel<*>).getId()
         }
 
         /**

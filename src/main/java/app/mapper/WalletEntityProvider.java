@@ -1,5 +1,6 @@
 package app.mapper;
 
+import app.coin.AssetRepository.WalletMapper;
 import dagger.internal.Factory;
 
 /**

@@ -13,10 +13,10 @@ public final class MainWalletsModel {
 
     public final ArrayList wallets;
 
-    public final BalanceVisibilityState balanceVisibilityState;
+    public final MainImageStateModel balanceVisibilityState;
 
     public MainWalletsModel(MainImageStateModel bellState, MainImageStateModel personState,
-                            ArrayList wallets, BalanceVisibilityState balanceVisibilityState) {
+                            ArrayList wallets, MainImageStateModel balanceVisibilityState) {
         this.bellState = bellState;
         this.personState = personState;
         this.wallets = wallets;

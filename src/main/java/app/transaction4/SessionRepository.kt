@@ -51,7 +51,8 @@ interface SessionRepository {
     /** The token's transfers from the proxy, as the token's history shows them. */
     suspend fun fetchTokenTransactions(token: SolanaToken): List<SolanaTokenTransaction>
 
-    suspend fun saveTokenTransactions(transactions: List<SolanaTokenTransaction>)
+    /** Stores the token transfers; null stores none. */
+    suspend fun saveTokenTransactions(transactions: List<SolanaTokenTransaction>?)
 
     /** Stored token transfers of one mint, or of all tokens when null. */
     fun observeTokenTransactions(contract: String?): Flow<List<SolanaTokenTransaction>>

@@ -1,5 +1,6 @@
 package app.transactions2
 
+import app.alerts2.Fee
 import app.asset4.Asset
 import app.crypto3.BlockRef
 import app.crypto4.DerivationKey
@@ -82,6 +83,9 @@ interface TronGateway {
 
     /** The latest block, which a transaction references and expires from. */
     suspend fun getBlockInfo(): BlockRef
+
+    /** The fee quote of a TRX transfer (its bandwidth at the network's price); empty without a stored TRX wallet. */
+    suspend fun getFee(): Optional<Fee.TronFee>
 
     /** Broadcasts a signed transaction (hex) and returns its id; throws when the network refuses it. */
     suspend fun broadcastTransaction(rawTx: String): String

@@ -1,5 +1,6 @@
 package app.wallet3
 
+import app.asset4.Asset
 import app.wallet10.Wallet
 import common.Optional
 import domain.WalletProvider
@@ -13,4 +14,9 @@ class AssetBalanceRepository(private val walletProvider: WalletProvider) {
     /** The wallet [walletId] and each later change of it. */
     fun observeWallet(walletId: String): Flowable<Optional<Wallet>> =
         walletProvider.observeWallet(walletId).map { Optional(it) }.asFlowable()
+
+    /** The assets added so far by one add-assets run; each step appends to it. */
+    class AssetBatch {
+        val addedAssets: MutableList<Asset> = ArrayList()
+    }
 }

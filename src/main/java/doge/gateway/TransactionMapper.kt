@@ -7,13 +7,13 @@ import java.math.BigInteger
 
 class TransactionMapper(
     val gateway: DogeGateway,
-) : mn.l_2<List<Any>, AddressHistory.TxData> {
+) : io.reactivex.rxjava3.functions.Function<List<Any>, AddressHistory.TxData> {
 
     /**
      * Only the first element is read and cast; an empty list throws, and a first element of
      * another type fails the cast.
      */
-    override fun apply_2(it: List<Any>): AddressHistory.TxData {
+    override fun apply(it: List<Any>): AddressHistory.TxData {
         val tx = it[0] as DogeTransactionResponse
         return toModel(tx)
     }
@@ -28,12 +28,12 @@ class TransactionMapper(
         // Every input must carry prevOut, otherwise the non-null assertion throws and the whole
         // transaction fails to map.
         val inputs = dto.inputs.map { input ->
-            AddressHistory.TxData.Input(
-                TxInputMapper.map(input.prevOut!!, dto.hash, dto.blockHeight ?: BigInteger.ZERO)
+            AddressHistory.TxData.TxItemRef(
+                TxInputMapper.toInput(input.prevOut!!, hash, dto.blockHeight ?: BigInteger.ZERO)
             )
         }.toMutableList()
         val outputs = dto.outputs.map { output ->
-            TxInputMapper.map(output, dto.hash, dto.blockHeight ?: BigInteger.ZERO)
+            TxInputMapper.toInput(output, hash, dto.blockHeight ?: BigInteger.ZERO)
         }.toMutableList()
         val blockHeight = dto.blockHeight ?: BigInteger.ZERO
         return AddressHistory.TxData(hash, fee, time, inputs, outputs, blockHeight)

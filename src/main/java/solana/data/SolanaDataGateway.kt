@@ -240,10 +240,10 @@ class SolanaDataGateway(
             }
     }
 
-    override suspend fun saveTokenTransactions(transactions: List<SolanaTokenTransaction>) {
+    override suspend fun saveTokenTransactions(transactions: List<SolanaTokenTransaction>?) {
         withContext(Dispatchers.IO) {
             val id = credentialId()
-            solanaTokenTransactionDao.insertTransactions(transactions.map { tx ->
+            solanaTokenTransactionDao.insertTransactions(transactions.orEmpty().map { tx ->
                 TokenTransactionEntity(id, tx.contractAddress, tx.value, tx.date, tx.addressFrom, tx.addressTo, tx.hash, tx.fee,
                     tx.confirmations, tx.type.code, tx.walletId, tx.assetId, tx.nativeCurrencyAssetId)
             })

@@ -1,5 +1,6 @@
 package tron.data
 
+import app.alerts2.Fee
 import app.asset4.Asset
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
@@ -17,6 +18,7 @@ import app.transactions2.TronGateway
 import app.transactions2.TronTransaction
 import app.transactions2.TronWallet
 import app.wallet.model.PendingTransaction
+import app.wallet.balance.BandwidthFeeMapper
 import chains.data.CoinQuotes
 import chains.data.Quote
 import chains.data.toFiat
@@ -305,6 +307,10 @@ class TronDataGateway(
 
     /** The latest block, which a transaction references and expires from. */
     override suspend fun getBlockInfo(): BlockRef = withContext(Dispatchers.IO) { fetchBlockInfo(this@TronDataGateway) }
+
+    override suspend fun getFee(): Optional<Fee.TronFee> = withContext(Dispatchers.IO) {
+        Optional(getWallets().firstOrNull()?.let { (BandwidthFeeMapper(it).apply(fetchBandwidthPrice(this@TronDataGateway)) as List<*>).first() as Fee.TronFee })
+    }
 
     /** Broadcasts a signed transaction (hex) and returns its id; throws when the network refuses it. */
     override suspend fun broadcastTransaction(rawTx: String): String =

@@ -15,6 +15,9 @@ import java.math.BigInteger
 interface WalletDataSource {
     suspend fun getAddress(): String
 
+    /** The stored TON wallet (the jetton fee estimate loads it); null before one is created. */
+    suspend fun getTonWallet(): TonWallet?
+
     /** The account's key (the TON send signs with it). */
     suspend fun getPrivateKey(): PrivateKey2
 

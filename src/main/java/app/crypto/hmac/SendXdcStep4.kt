@@ -7,5 +7,5 @@ class SendXdcStep4(
     /**
      * Throws if address is null before querying the RenleLix balance.
      */
-    suspend operator fun invoke() = useCase.renleLixGateway.getBalance(address!!)
+    suspend operator fun invoke() = useCase.renleLixGateway.refreshBalance(address!!)
 }

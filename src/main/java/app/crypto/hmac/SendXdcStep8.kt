@@ -9,5 +9,5 @@ class SendXdcStep8(
     /**
      * Broadcasts the signed hex transaction built by BuildSignedXdcTransaction.
      */
-    suspend operator fun invoke() = useCase.renleLixGateway.broadcast(transaction.rawTx)
+    suspend operator fun invoke() = useCase.renleLixGateway.sendRawTransaction(transaction.rawTx)
 }

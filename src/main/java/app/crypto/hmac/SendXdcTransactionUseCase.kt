@@ -1,8 +1,8 @@
 package app.crypto.hmac
 
 import app.exchange4.SendState
-import app.wallet.balance.ReceiveAddressUseCase
-import app.renlelix.RenleLixGateway
+import usecase.GetReceiveAddressUseCase as ReceiveAddressUseCase
+import renlelix.domain.RenleLixGateway
 
 /**
  * Holds the collaborators the SendXdc step classes reach through this object.

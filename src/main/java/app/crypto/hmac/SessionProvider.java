@@ -2,9 +2,9 @@ package app.crypto.hmac;
 
 import app.exchange4.SendState;
 
-import app.wallet.balance.ReceiveAddressUseCase;
+import usecase.GetReceiveAddressUseCase;
 
-import app.renlelix.RenleLixGateway;
+import renlelix.domain.RenleLixGateway;
 
 /**
  * Builds a new SendXdcTransactionUseCase on every get(), from its config, send state and
@@ -31,7 +31,7 @@ public final class SessionProvider implements javax.inject.Provider {
     public final Object get() {
         RenleLixGateway config = configProvider.get();
         SendState repository = repositoryProvider.get();
-        ReceiveAddressUseCase service = (ReceiveAddressUseCase) serviceProvider.get();
+        GetReceiveAddressUseCase service = (GetReceiveAddressUseCase) serviceProvider.get();
 
         return new SendXdcTransactionUseCase(config, repository, service);
     }

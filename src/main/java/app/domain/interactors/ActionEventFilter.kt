@@ -1,6 +1,6 @@
 package app.domain.interactors
 
-import app.rx.support.ItemPredicate
+import io.reactivex.rxjava3.functions.Predicate as ItemPredicate
 import app.wallet.state.WalletSyncState
 
 /**

@@ -1,25 +1,25 @@
 package app.domain.login
 
-import bch.BitcoinCashGateway
-import bitcoin.BitcoinModernGateway
+import app.bitcoincash.BitcoinCashGateway
+import app.bitcoin.BitcoinGateway2 as BitcoinModernGateway
 import app.api2.ApiClient
-import doge.DogeGateway
-import app.transaction3.WalletDao
+import doge.gateway.DogeGateway
+import app.evm.data.EvmDataGateway as WalletDao
 import app.api3.CacheRepository
 import app.api3.PreferencesStore
 import app.api3.ProfileRepository
-import gateways.SessionRepository
+import app.api3.SessionRepository
 import app.api3.TransactionRepository
 import app.domain.interactors.DataStoreDependencies
 import app.wallet2.WalletRepository
 import ripple.RippleGateway
 import app.sdk.component.SdkComponent
-import solana.SolanaSessionRepository
-import storage.BalanceRepository
-import storage.DataStoreGateway
+import app.transaction4.SessionRepository as SolanaSessionRepository
+import app.balance.BalanceRepository
+import app.gateway.DataStoreGateway
 import wallet.data2.WalletDataSource
 import app.transactions2.TronGateway
-import xdc.XinFinGateway
+import renlelix.domain.RenleLixGateway as XinFinGateway
 
 /**
  * Plain holder that bundles every chain and data gateway so they can be passed as one argument.

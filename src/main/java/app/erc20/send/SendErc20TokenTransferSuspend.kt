@@ -6,16 +6,16 @@ import app.transaction3.EvmErc20Token
 /**
  * Suspend-friendly wrapper for ERC-20 token transfer use case.
  */
-suspend fun SendDependencies.sendErc20TokenTransfer(
+suspend fun SendDependencies2.sendErc20TokenTransfer(
     transferRequest: EthereumTxReceipt
 ): Any {
     // Extract parameters from the transfer request
     val rawTransaction = transferRequest.rawTx
     // Throws ClassCastException when the request's wallet2 is not an EvmErc20Token, before
     // anything reaches the gateway.
-    val token = transferRequest.wallet2 as EvmErc20Token
+    val token = transferRequest.getWallet() as EvmErc20Token
     val chainSlug = token.chainId
 
     // Execute the ERC-20 token transfer
-    return evmGateway.sendTokenTransfer(rawTransaction, chainSlug)
+    return evmGateway.sendTransaction(rawTransaction, chainSlug)
 }

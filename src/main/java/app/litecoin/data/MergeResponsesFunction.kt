@@ -2,7 +2,7 @@ package app.litecoin.data
 
 import io.reactivex.rxjava3.functions.BiFunction
 import kotlin.math.max
-import ltc.model.AllTransactionsResponse
+import ltc.model.LtcAllResponseModel as AllTransactionsResponse
 
 internal object MergeResponsesFunction :
     BiFunction<AllTransactionsResponse, AllTransactionsResponse, AllTransactionsResponse> {
@@ -13,9 +13,9 @@ internal object MergeResponsesFunction :
         // Keeps the other fields from firstResponse; null lastBlock counts as 0 and null
         // transaction lists as empty.
         return firstResponse.copy(
-            lastBlock = max(
-                firstResponse.lastBlock ?: 0L,
-                secondResponse.lastBlock ?: 0L
+            latestBlock = max(
+                firstResponse.latestBlock ?: 0L,
+                secondResponse.latestBlock ?: 0L
             ),
             transactions = (firstResponse.transactions
                 ?: emptyList()) + (secondResponse.transactions ?: emptyList())

@@ -136,6 +136,8 @@ class TonDataGateway(
 
     suspend fun getWallets(): List<TonWallet> = observeWallets().first()
 
+    override suspend fun getTonWallet(): TonWallet? = getWallets().firstOrNull()
+
     /** A stored wallet row (ton_wallets joined with its asset, USD price and the selected fiat) to its wallet. */
     val walletMapper = WalletRowMapper
 

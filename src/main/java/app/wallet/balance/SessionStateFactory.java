@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.api3.NotificationRepository;
 import app.api3.RequestFactory;
 import app.coinrate.CoinUsdRateDaoContract;
-import bitcoincash.BitcoinCashGateway;
+import app.bitcoincash.BitcoinCashGateway;
 
 /**
  * Builds a SyncBchWalletDependencies from five providers; each get() call asks its provider again,
@@ -29,6 +29,6 @@ public final class SessionStateFactory implements Factory {
    public Object get() {
       // Arguments are passed in constructor order; the preset repository comes from the factory
       // directly rather than through an Provider provider.
-      return new SyncBchWalletDependencies(((BitcoinCashGateway)this.bitcoinCashGatewayProvider.get()), ((NotificationRepository)this.notificationRepositoryProvider.get()), ((RequestFactory)this.requestFactoryProvider.get()), (PresetRepository)this.presetRepositoryFactory.get(), ((CoinUsdRateDaoContract)this.coinUsdRateDaoProvider.get()));
+      return new SyncBchWalletDependencies(((BitcoinCashGateway)this.bitcoinCashGatewayProvider.get()), ((NotificationRepository)this.notificationRepositoryProvider.get()), ((RequestFactory)this.requestFactoryProvider.get()), (WalletDataSource)this.presetRepositoryFactory.get(), ((CoinUsdRateDaoContract)this.coinUsdRateDaoProvider.get()));
    }
 }

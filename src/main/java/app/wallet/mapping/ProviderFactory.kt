@@ -6,7 +6,7 @@ import app.domain.interactors.PriceAlertAnalyticsTracker
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import app.gateway.DataStoreGateway
-import app.di8.ModuleMarker
+import binaryfield.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
 import javax.inject.Provider
 import app.wallet.sync.SyncManager
@@ -26,7 +26,7 @@ class ProviderFactory<T : Any>(private val provider: Provider<T>, private val ki
             0 -> SyncRepository(provider.get() as SyncManager)
 
             // A null DAO throws here instead of reaching the injected class.
-            1 -> Preconditions.checkNotNullFromProvides((provider.get() as AppDatabase).cryptoOperationDao())
+            1 -> Preconditions.checkNotNullFromProvides((provider.get() as AppDatabase).cryptoOperationPresetDao)
 
             2 -> ReceiveAnalytics(provider.get() as PriceAlertAnalyticsTracker)
 

@@ -3,12 +3,14 @@ package app.wallet.sync
 import app.asset4.CoinType
 import app.bundle.stripAtSuffix
 import app.coin.CoinUtils
-import app.btc.wallet.BtcAddressValidator
-import cardano.AdaAddressValidator
-import crypto.BchAddressValidator
-import crypto.SolanaAddressValidator
-import dogecoin.DogeAddressUtils
-import litecoin.LtcAddressValidator
+import app.btc.wallet.isValidAddress as isValidBtcAddress
+import app.cardano.CardanoAddressValidator as AdaAddressValidator
+import validators.CashAddressValidator as BchAddressValidator
+import validators.SolanaAddressValidator
+import dogecoin.DogeAddressValidator
+import app.wallet2.isValidAddress as isValidLtcAddress
+import ripple.isValidAddress as isValidRippleAddress
+import app.ton2.isValidAddress as isValidTonAddress
 import tron.TronAddressValidator
 import java.net.URI
 import java.net.URISyntaxException
@@ -38,7 +40,7 @@ object AddressParser {
                             val path = URI(tokens.last()).path
                             // For ethereum, the part after "@" is stripped with stripAtSuffix
                             // before detection.
-                            if (prefix == "ethereum") path.stripAtSuffix() else path
+                            if (prefix == "ethereum") stripAtSuffix(path) else path
                         }
                         else -> null
                     }
@@ -59,16 +61,16 @@ object AddressParser {
      */
     fun detectCoinTypes(address: String): ArrayList<CoinType>? {
         val coinTypes: ArrayList<CoinType> = arrayListOf()
-        if (BtcAddressValidator.isValid(address)) {
+        if (address.isValidBtcAddress()) {
             coinTypes.addAll(listOf(CoinType.BTC, CoinType.BTC_SEGWIT))
         }
-        if (LtcAddressValidator.isValid(address)) {
+        if (address.isValidLtcAddress()) {
             coinTypes.addAll(listOf(CoinType.LTC_SEGWIT))
         }
-        if (BchAddressValidator.isValid(address)) {
+        if (BchAddressValidator.isValidAddress(address)) {
             coinTypes.addAll(listOf(CoinType.BCH))
         }
-        if (DogeAddressUtils.isValid(address)) {
+        if (DogeAddressValidator.isValidAddress(address)) {
             coinTypes.addAll(listOf(CoinType.DOGE))
         }
         // EVM addresses are detected by shape only: "0x" followed by 40 more characters.
@@ -78,19 +80,19 @@ object AddressParser {
         if (CoinUtils.isValidAddress(address)) {
             coinTypes.addAll(listOf(CoinType.XDC))
         }
-        if (AdaAddressValidator.isValid(address)) {
+        if (AdaAddressValidator.isValidAddress(address)) {
             coinTypes.addAll(listOf(CoinType.CARDANO))
         }
-        if (SolanaAddressValidator.isValid(address)) {
+        if (SolanaAddressValidator.isValidAddress(address)) {
             coinTypes.addAll(listOf(CoinType.SOLANA))
         }
-        if (ripple.isValidAddress(address)) {
+        if (address.isValidRippleAddress()) {
             coinTypes.addAll(listOf(CoinType.RIPPLE))
         }
-        if (app.ton2.isValidAddress(address)) {
+        if (address.isValidTonAddress()) {
             coinTypes.addAll(listOf(CoinType.TON))
         }
-        if (TronAddressValidator.isValid(address)) {
+        if (TronAddressValidator.isValidAddress(address)) {
             coinTypes.addAll(listOf(CoinType.TRX))
         }
 

@@ -2,7 +2,7 @@ package app.wallet.sync
 
 import wallet.doge.ChainOptions
 import io.reactivex.rxjava3.functions.Function
-import rx.observable.ObservableWrapper
+import io.reactivex.rxjava3.core.Observable
 import hdwallet.Chain
 import wallet.doge.AddressHistory
 import wallet.doge.ChainOptions.AddressType
@@ -13,9 +13,9 @@ import wallet.doge.ChainOptions.AddressType
 class ChainAddressMapper(
     val loader: SyncDogeWalletUseCase,
     val coinType: AddressType
-) : Function<Chain, ObservableWrapper<List<AddressHistory>>> {
-    override fun apply(chain: Chain): ObservableWrapper<List<AddressHistory>> {
+) : Function<Chain, Observable<List<AddressHistory>>> {
+    override fun apply(chain: Chain): Observable<List<AddressHistory>> {
         // Produces the same result as InitialChunkMapper.apply.
-        return ObservableWrapper(SyncDogeWalletUseCase.loadAddressChunk(loader, chain, 0, coinType))
+        return Observable.wrap(SyncDogeWalletUseCase.loadAddressChunk(loader, chain, 0, coinType))
     }
 }

@@ -1,6 +1,6 @@
 package app.wallet.sync
 
-import app.exchange.ExchangeRepositoryContract
+import app.gateway.AssetsDataGateway as ExchangeRepositoryContract
 
 /**
  * Holds the exchange gateway as a public value, with no logic of its own.

@@ -1,11 +1,11 @@
 package app.wallet.sync
 
-import app.status.FeeState
+import app.data.result.PartialFeeResult as FeeState
 import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Passes only states that are not busy.
  */
-object NotBusyFilter : Predicate<FeeState> {
-    override fun test(it: FeeState): Boolean = !it.isBusy
+object NotBusyFilter : Predicate<FeeState<*>> {
+    override fun test(it: FeeState<*>): Boolean = !it.isLoading
 }

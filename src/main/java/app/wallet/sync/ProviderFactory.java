@@ -3,7 +3,7 @@ package app.wallet.sync;
 import app.api3.NotificationRepository;
 import app.api3.RequestFactory;
 import app.coinrate.CoinUsdRateDaoContract;
-import app.doge.DogeGateway;
+import doge.gateway.DogeGateway;
 import app.wallet.balance.WalletDataSource;
 import app.wallet.balance.WalletDataSourceFactory;
 

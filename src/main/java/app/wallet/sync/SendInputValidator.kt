@@ -29,7 +29,7 @@ object SendInputValidator : Function3<Wallet, BigDecimal, String, ValidationErro
                 when {
                     // The amount is checked before the address, so a send with both empty reports
                     // EMPTY_AMOUNT.
-                    amount.isZero -> ValidationError.EMPTY_AMOUNT
+                    amount.isZero() -> ValidationError.EMPTY_AMOUNT
                     address.isEmpty() -> ValidationError.EMPTY_ADDRESS
                     else -> ValidationError.VALID
                 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SyncAssetsUseCase.syncAssets() {
     withContext(Dispatchers.Default) {
-        assetSyncer.sync()
+        getAssetsUseCase.sync()
     }
 }

@@ -4,7 +4,7 @@ import app.balance.BalanceRepository
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SyncAssetsUseCase(
-    private val getAssetsUseCase: AssetSyncer,
+    val getAssetsUseCase: AssetSyncer,
     private val assetsGateway: BalanceRepository
 ) {
 
@@ -17,7 +17,7 @@ class SyncAssetsUseCase(
     suspend operator fun invoke() {
         if (!syncInProgress.compareAndSet(false, true)) return
         try {
-            AssetSyncCoroutine(getAssetsUseCase)()
+            syncAssets()
         } finally {
             syncInProgress.set(false)
         }

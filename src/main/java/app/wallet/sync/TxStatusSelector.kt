@@ -6,6 +6,6 @@ import app.alerts.model.TransactionViewModel
 class TxStatusSelector : Function1<TransactionItem, Any?> {
     override fun invoke(txVM: TransactionItem): Any? {
         // Throws if the item is not a TransactionViewModel.
-        return (txVM as TransactionViewModel).txStatus.value
+        return (txVM as TransactionViewModel).status
     }
 }

@@ -4,12 +4,12 @@ import app.alerts2.Fee
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
 
-object FeeTotalMapper : Function {
+object FeeTotalMapper : Function<Any, BigDecimal> {
     /**
      * Only a CardanoFee is accepted; any other Fee fails the cast with a ClassCastException. The
      * total is mainFee plus additionalFee.
      */
     override fun apply(obj: Any): BigDecimal {
-        return (obj as Fee.CardanoFee).mainFee.add(obj.additionalFee)
+        return (obj as Fee.CardanoFee).amount.add(obj.minAda)
     }
 }

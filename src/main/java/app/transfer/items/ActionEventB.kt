@@ -1,0 +1,13 @@
+package app.transfer.items
+
+/**
+ * One row of the main screen's card list. [type] tells the row's kind (null for rows without one,
+ * such as spacers); the list asks [isSameAs] whether two rows stand for the same item, and a row
+ * that does not say otherwise is only the same as itself.
+ */
+abstract class ActionEventB(val type: Type?) {
+
+    enum class Type { BALANCE_CARD, SMALL_ACTION_CARD, DETECTED_ASSETS, HEADER, BACKUP_POPUP }
+
+    open fun isSameAs(other: ActionEventB): Boolean = other === this
+}

@@ -1,0 +1,4 @@
+package filter
+
+/** One criterion of a filter; app.wallet.send.FilterCriteria holds four of them. */
+interface Criterion

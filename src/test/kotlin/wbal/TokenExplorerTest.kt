@@ -2,6 +2,7 @@ package wbal
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import app.testing.await
 import app.testing.waitFor
 import backend.ExplorerNode
 import io.noone.androidwallet.R
@@ -35,7 +36,7 @@ class TokenExplorerTest {
         val text = activity.getString(R.string.wallet_details_show_in_explorer)
         waitFor { details().contains(text) }
         // A tap while the link is still loading opens nothing (the screen asks for it once, at its start).
-        waitFor(30) { activity.shown<WalletScreen>()!!.requireViewModel().blockExplorerUrl.value is ViewState.Data }
+        await(30) { activity.shown<WalletScreen>()!!.requireViewModel().blockExplorerUrl.value as? ViewState.Data }
         waitFor { details().contains(text) }
 
         activity.shown<WalletScreen>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).row(text).performClick()

@@ -3,7 +3,7 @@ package app.mapping5
 import address.BtcLikeRawTx
 import wallet.bitcoin2.BtcAddress.BtcTransaction
 
-internal object TransactionMapper {
+object TransactionMapper {
 
     fun toDomain(transaction: BtcTransaction): BtcLikeRawTx? {
 

@@ -1,9 +1,9 @@
 package app.wallet.balance
 
 import app.mapping5.TransactionMapper
-import app.transactions.ui.TxViewModelMapper
+import app.buy.PurchaseRows as TxViewModelMapper
 import gateway.BitcoinGateway
-import gateway.BitcoinModernGateway
+import app.bitcoin.BitcoinGateway2 as BitcoinModernGateway
 
 /**
  * Holds the Bitcoin gateways and mappers shared by the transaction steps.

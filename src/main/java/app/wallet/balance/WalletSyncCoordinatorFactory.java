@@ -2,8 +2,8 @@ package app.wallet.balance;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import app.transactions.ui.TxViewModelMapper;
-import buy.BuyGateway;
+import app.buy.PurchaseRows;
+import app.buy.BuyGateway;
 import app.sdk.component.SdkComponent;
 import app.wallet.sync.SyncManager;
 
@@ -26,6 +26,6 @@ public final class WalletSyncCoordinatorFactory implements Factory {
    @Override
    public Object get() {
       // Only the mapper is cast, since its source is an untyped factory.
-      return new WalletSyncCoordinator(sdkComponentProvider.get(), buyGatewayProvider.get(), (TxViewModelMapper)txViewModelMapperFactory.get(), syncManagerProvider.get());
+      return new WalletSyncCoordinator(sdkComponentProvider.get(), buyGatewayProvider.get(), (PurchaseRows)txViewModelMapperFactory.get(), syncManagerProvider.get());
    }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import app.api3.NotificationRepository;
 import app.api3.RequestFactory;
 import app.coinrate.CoinUsdRateDaoContract;
-import app.wallet.balance.WalletDataSourceFactory;
+import app.wallet.balance.PresetRepositoryFactory;
 import app.wallet.balance.WalletDataSource;
 import app.litecoin.data.LtcDataGateway;
 
@@ -25,12 +25,12 @@ public final class ScreenModelProvider implements Factory {
     /**
      * Despite the name, this factory must yield a WalletDataSource; get() casts its result to one.
      */
-    public final WalletDataSourceFactory timeProvider;
+    public final PresetRepositoryFactory timeProvider;
 
     public final Provider<CoinUsdRateDaoContract> preferencesProvider;
 
     public ScreenModelProvider(Provider walletRepositoryProvider, Provider settingsProvider,
-                               Provider networkProvider, WalletDataSourceFactory timeProvider,
+                               Provider networkProvider, PresetRepositoryFactory timeProvider,
                                Provider preferencesProvider) {
         this.walletRepositoryProvider = walletRepositoryProvider;
         this.settingsProvider = settingsProvider;

@@ -5,13 +5,13 @@ import app.api3.RequestFactory;
 import app.coinrate.CoinUsdRateDaoContract;
 import doge.gateway.DogeGateway;
 import app.wallet.balance.WalletDataSource;
-import app.wallet.balance.WalletDataSourceFactory;
+import app.wallet.balance.PresetRepositoryFactory;
 
 /**
  * Builds the doge sync use case; each dependency is fetched anew on every get call.
  */
 public final class ProviderFactory implements dagger.internal.Factory {
-    public final WalletDataSourceFactory balanceInvalidatorProvider;
+    public final PresetRepositoryFactory balanceInvalidatorProvider;
     public final javax.inject.Provider<DogeGateway> dogeGatewayProvider;
     public final javax.inject.Provider<CoinUsdRateDaoContract> exchangeRateDaoProvider;
     public final javax.inject.Provider<NotificationRepository> notificationManagerProvider;
@@ -21,7 +21,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
      * Constructor order differs from the use case's argument order: the wallet data source factory
      * comes fourth and the rate DAO fifth, matching the call in get.
      */
-    public ProviderFactory(javax.inject.Provider<DogeGateway> dogeGatewayProvider, javax.inject.Provider<NotificationRepository> notificationManagerProvider, javax.inject.Provider<RequestFactory> requestFactoryProvider, WalletDataSourceFactory balanceInvalidatorProvider, javax.inject.Provider<CoinUsdRateDaoContract> exchangeRateDaoProvider) {
+    public ProviderFactory(javax.inject.Provider<DogeGateway> dogeGatewayProvider, javax.inject.Provider<NotificationRepository> notificationManagerProvider, javax.inject.Provider<RequestFactory> requestFactoryProvider, PresetRepositoryFactory balanceInvalidatorProvider, javax.inject.Provider<CoinUsdRateDaoContract> exchangeRateDaoProvider) {
         this.dogeGatewayProvider = dogeGatewayProvider;
         this.notificationManagerProvider = notificationManagerProvider;
         this.requestFactoryProvider = requestFactoryProvider;

@@ -14,7 +14,7 @@ class ReceiverInvoker(private val receiver: Any, private val kind: Int) : Functi
 		when (kind)
 		{
 			0 -> (receiver as ItemClickListener).onDetectedAssetsClick()
-			else -> (receiver as FiatViewModel).updateContent()
+			else -> (receiver as FiatViewModel).loadFiatCurrencies()
 		}
 	}
 }

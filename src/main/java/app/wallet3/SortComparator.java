@@ -23,16 +23,16 @@ public final class SortComparator implements Comparator {
         switch (mode) {
             case 0:
                 // tokens are ordered after the other assets
-                return CoinUtils.compareNullable(
-                        ((Asset) a2).category == AssetCategory.TOKEN,
-                        ((Asset) b2).category == AssetCategory.TOKEN
+                return kotlin.comparisons.ComparisonsKt.compareValues(
+                        ((Asset) a2).getCategory() == AssetCategory.TOKEN,
+                        ((Asset) b2).getCategory() == AssetCategory.TOKEN
                 );
             // Arguments are swapped (b before a) to sort by wallet balance from high to low.
             default:
                 // descending order
-                return CoinUtils.compareNullable(
-                        ((CryptoBrareNiaDataModel) b2).wallet.balance,
-                        ((CryptoBrareNiaDataModel) a2).wallet.balance
+                return kotlin.comparisons.ComparisonsKt.compareValues(
+                        ((CryptoBrareNiaDataModel) b2).getWallet().value.getBalance(),
+                        ((CryptoBrareNiaDataModel) a2).getWallet().value.getBalance()
                 );
         }
     }

@@ -2,6 +2,9 @@ package app.erc20.send
 
 import app.crypto.SignatureKeyRecovery
 import app.di2.CryptoUtils
+import app.transaction3.EvmTransaction.Eip1559Transaction
+import app.transaction3.EvmTransaction.LegacyTransaction as LegacyEvmTransaction
+import app.transactions.raw.RawTransactionData
 import app.wallet10.Wallet
 import bits.HexCodec
 import io.reactivex.rxjava3.functions.Function
@@ -13,6 +16,8 @@ import org.web3j.crypto.TransactionEncoder
 import org.web3j.crypto.transaction.type.LegacyTransaction
 import org.web3j.crypto.transaction.type.Transaction1559
 import org.web3j.crypto.transaction.type.TransactionType
+import result.EvmResult.EvmFailure
+import result.EvmResult.EvmSuccess
 
 internal class SignedRawTransactionMapper(
     private val rawTx: RawTransactionData,
@@ -22,7 +27,7 @@ internal class SignedRawTransactionMapper(
 
     @Throws(SignatureException::class)
     override fun apply(expectedAddress: String): Any {
-        val transaction = TransactionDecoder.decode(rawTx.data) as SignedRawTransaction
+        val transaction = TransactionDecoder.decode(rawTx.rawTx) as SignedRawTransaction
         // With a chainId the chainId-aware TransactionEncoder.encode overload is used, otherwise
         // the plain one, so the bytes hashed for recovery match what was signed.
         val txBytes = transaction.chainId.let {
@@ -37,7 +42,7 @@ internal class SignedRawTransactionMapper(
                 Keys.getAddress(
                     SignatureKeyRecovery.recoverPublicKey(
                         transaction.signatureData,
-                        CryptoUtils.digest(txBytes),
+                        CryptoUtils.providerHash(txBytes),
                         transaction.chainId
                     )
                 )
@@ -74,8 +79,8 @@ internal class SignedRawTransactionMapper(
                         )
                     )
                 }
-                // EIP2930 transactions are reported as a failure, not decoded.
-                TransactionType.EIP2930 -> EvmFailure(Exception("EIP2930"))
+                // EIP2930 and EIP4844 transactions are reported as a failure, not decoded.
+                TransactionType.EIP2930, TransactionType.EIP4844 -> EvmFailure(Exception("EIP2930"))
             }
         } else {
             // A signer mismatch yields EvmFailure as a value instead of throwing

@@ -18,19 +18,18 @@ suspend fun getBtcTransactionStep(
         CollectionUtils.wrapSingleton(
             TransactionDto(
                 hash = transaction.hash,
-                amountBtc = transaction.value,
+                value = transaction.value,
                 date = transaction.date,
                 addressFrom = transaction.addressFrom,
                 addressTo = transaction.addressTo,
                 addressType = transaction.addressType,
                 fee = transaction.fee,
-                rawModel = transaction.rawModel,
+                rawTxModel = transaction.rawModel,
                 confirmations = transaction.confirmations,
-                transactionType = transaction.type,
+                type = transaction.type,
                 walletId = transaction.walletId
             )
-        ),
-        null
+        )
     )
     return transaction
 }

@@ -15,7 +15,7 @@ public final class ActionCallable implements Callable {
     public final Object call() {
         // Runs the write on whatever thread calls call(), and returns Unit so it fits a
         // Callable-based completable.
-        repository.dataStoreGateway.setThemeMode(request);
-        return bo.Unit.INSTANCE;
+        repository.getDataStoreGateway().setDarkMode(request);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,5 +8,5 @@ import app.device.DeviceGateway
  */
 class WalletDeviceContext(
     private val deviceGateway: DeviceGateway,
-    private val dataStoreGateway: DataStoreGateway
+    val dataStoreGateway: DataStoreGateway
 )

@@ -320,11 +320,14 @@ public class AppComponent {
                     db.getSolanaTransactionDao(), db.getCoinUsdRateDao(), retrofitProvider.get().create(SolanaApi.class),
                     TransactionMapper.INSTANCE, db.getSolanaTokenDao(), db.getSolanaTokenTransactionDao(), fiatCurrencyGatewayProvider.get());
         });
+        this.dataStoreGatewayProvider = DoubleCheck.provider(
+                () -> new app.gateway.DataStoreGateway(application.getSharedPreferences("app_mode", 0)));
         this.tronGatewayProvider = DoubleCheck.provider(new TronWalletProvider(new tx.Pair(),
                 () -> appDatabaseProvider.get().getCredentialDao(), () -> appDatabaseProvider.get().getTronWalletDao(),
                 () -> appDatabaseProvider.get().getAssetDao(), this::tronProxyApi, () -> appDatabaseProvider.get().getTronTransactionDao(),
                 () -> appDatabaseProvider.get().getCoinUsdRateDao(), () -> appDatabaseProvider.get().getTrc20TokenDao(), AppStorage::new,
-                () -> appDatabaseProvider.get().getTrc20TokenTransactionDao(), fiatCurrencyGatewayProvider));
+                () -> appDatabaseProvider.get().getTrc20TokenTransactionDao(), fiatCurrencyGatewayProvider,
+                dataStoreGatewayProvider));
         this.litecoinGatewayProvider = DoubleCheck.provider(() -> {
             AppDatabase db = appDatabaseProvider.get();
             return new LtcDataGateway(retrofitProvider.get().create(LtcApi.class), db.getCredentialDao(), db.getLitecoinWalletDao(),
@@ -410,8 +413,6 @@ public class AppComponent {
                 dogeGatewayProvider.get(), evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(), cardanoGatewayProvider.get(),
                 rippleGatewayProvider.get(), tonGatewayProvider.get(), solanaGatewayProvider.get(), renleLixGatewayProvider.get(),
                 bitcoinGatewayProvider.get(), tronGatewayProvider.get()));
-        this.dataStoreGatewayProvider = DoubleCheck.provider(
-                () -> new app.gateway.DataStoreGateway(application.getSharedPreferences("app_mode", 0)));
         this.firebaseDataProviderProvider = DoubleCheck.provider(app.firebase.MessagingTokenProvider::new);
         this.sendLimitGatewayProvider = DoubleCheck.provider(() -> {
             AppDatabase db = appDatabaseProvider.get();

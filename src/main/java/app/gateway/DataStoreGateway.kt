@@ -10,6 +10,7 @@ import app.rx.ObservableUtil
 import app.storage.SettingsStore
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -46,6 +47,9 @@ class DataStoreGateway(
      */
     @JvmField
     val sharedEvents: MutableSharedFlow<Boolean> = MutableSharedFlow(replay = 1)
+
+    /** The anti-spam switch, now and on each change. */
+    fun observeFlag(): Flow<Boolean> = sharedEvents
 
     init {
         // Emitting needs a coroutine. The initial value lands asynchronously, so an early

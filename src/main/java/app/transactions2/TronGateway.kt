@@ -7,6 +7,7 @@ import app.crypto4.DerivationKey
 import app.wallet.model.PendingTransaction
 import common.Optional
 import kotlinx.coroutines.flow.Flow
+import java.math.BigDecimal
 import java.math.BigInteger
 import tron.domain.AccountInfo
 
@@ -96,9 +97,10 @@ interface TronGateway {
     /** Forgets the account's key and address (logout); the rows go with the credential. */
     suspend fun clear()
 
-    companion object {
-        /** Incoming transfers below this (in sun) are hidden when the user hides small amounts. */
+    object Defaults {
+        /** Incoming TRC-20 transfers worth less than this (in the selected fiat currency) are hidden while the wallet's
+         * anti-spam is on; the code gives no figure, so one unit of the currency. */
         @JvmField
-        val SMALL_AMOUNT_THRESHOLD: BigInteger = BigInteger.valueOf(1_000_000L)
+        val minimum: BigDecimal = BigDecimal.ONE
     }
 }

@@ -8,6 +8,7 @@ import app.coinrate.CoinUsdRateDaoContract
 import app.crypto3.BlockRef
 import app.crypto4.DerivationKey
 import app.fiat.FiatCurrencyGateway
+import app.gateway.DataStoreGateway
 import app.proxy.api.TronProxyApi
 import app.transaction.TransactionType
 import app.transactions2.Trc20Token
@@ -28,6 +29,7 @@ import db.AssetPrice
 import db.AssetWalletKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -63,6 +65,7 @@ class TronDataGateway(
     val dbAssetMapper: AppStorage,
     val trc20TokenTaskRepository: TransactionRepository,
     val fiatCurrencyGateway: FiatCurrencyGateway,
+    val dataStoreGateway: DataStoreGateway,
 ) : TronGateway {
     /**
      * Holds the address once it has been resolved.
@@ -293,12 +296,16 @@ class TronDataGateway(
     override fun observeTokenTransactions(): Flow<List<Trc20TokenTransaction>> = observeTokenTransactions(null)
 
     override fun observeTokenTransactions(contract: String?): Flow<List<Trc20TokenTransaction>> =
-        trc20TokenTaskRepository.observeTransactions(contract).map { rows ->
-            rows.map { row ->
+        combine(trc20TokenTaskRepository.observeTransactions(contract), dataStoreGateway.observeFlag()) { rows, filterDust ->
+            rows.mapNotNull { row ->
                 val fiatRate = (row.price ?: BigDecimal.ZERO).multiply(row.fiatValue ?: BigDecimal.ZERO)
+                val fiatValue = row.value.toFiat(row.tokenDecimals, fiatRate)
+                val status = TransactionType.fromCode(row.status)
+                // Incoming transfers worth less than the minimum are dropped while the anti-spam switch is on.
+                if (filterDust && fiatValue < TronGateway.Defaults.minimum && status == TransactionType.RECEIVE) return@mapNotNull null
                 Trc20TokenTransaction(
-                    row.hash, row.tokenShortName, "", row.value.toFiat(row.tokenDecimals, fiatRate),
-                    row.timestamp, row.addressFrom, row.addressTo, BigDecimal.ZERO, row.confirmations, "", TransactionType.fromCode(row.status),
+                    row.hash, row.tokenShortName, "", fiatValue,
+                    row.timestamp, row.addressFrom, row.addressTo, BigDecimal.ZERO, row.confirmations, "", status,
                     row.tokenLogo ?: "", row.tokenWebsite ?: "", row.walletId, row.walletName, row.assetId, row.contract, row.value,
                     row.tokenDecimals, row.fee, row.walletShortName, row.walletDecimals, row.walletAssetId, row.confirmed,
                 )

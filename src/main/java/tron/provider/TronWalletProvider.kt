@@ -7,6 +7,7 @@ import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.proxy.api.TronProxyApi
 import app.fiat.FiatCurrencyGateway
+import app.gateway.DataStoreGateway
 import storage.AppStorage
 import tron.data.TronDataGateway
 import tron.token.dao.TronTransactionDao
@@ -31,6 +32,7 @@ class TronWalletProvider(
     val dbAssetMapper: Provider<AppStorage>,
     val trc20TokenTransactionDao: Provider<TransactionRepository>,
     val fiatCurrencyGateway: Provider<FiatCurrencyGateway>,
+    val dataStoreGateway: Provider<DataStoreGateway>,
 ) : Factory<TronDataGateway> {
 
     /**
@@ -47,5 +49,6 @@ class TronWalletProvider(
         dbAssetMapper = dbAssetMapper.get(),
         trc20TokenTaskRepository = trc20TokenTransactionDao.get(),
         fiatCurrencyGateway = fiatCurrencyGateway.get(),
+        dataStoreGateway = dataStoreGateway.get(),
     )
 }

@@ -1,5 +1,6 @@
 package chains.data
 
+import app.gateway.DataStoreGateway
 import androidx.room.Room
 import app.api3.NotificationRepository
 import app.asset4.Asset
@@ -62,7 +63,8 @@ class ChainTestBed(val seed: ByteArray = ByteArray(64) { (it * 7).toByte() }, mn
         val api = Retrofit.Builder().baseUrl(NetworkModule.walletBaseUrl()).client(NetworkModule().provideOkHttpClient())
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build().create(TronProxyApi::class.java)
         return TronDataGateway(db.credentialDao, TronWalletDaoImpl(dbImpl), db.assetDao, api, TronTransactionDaoImpl(dbImpl),
-            db.coinUsdRateDao, Trc20TokenDao(dbImpl), AppStorage(), TokenTransactionDao(dbImpl), fiat)
+            db.coinUsdRateDao, Trc20TokenDao(dbImpl), AppStorage(), TokenTransactionDao(dbImpl), fiat,
+            DataStoreGateway(RuntimeEnvironment.getApplication().getSharedPreferences("app_mode", 0)))
     }
 
     /** The prices the sync jobs saved through [priceFeed]. */

@@ -2,6 +2,8 @@
 
 package tron.data
 
+import app.gateway.DataStoreGateway
+import org.robolectric.RuntimeEnvironment
 import app.network.NetworkModule
 import app.pricing.WalletUsdPrice
 import app.proxy.api.TronProxyApi
@@ -65,7 +67,8 @@ class TronJobsTest {
         bed.storePrice("trx", "TRX", "0.25")
         val impl = db as AppDatabase_Impl
         gateway = TronDataGateway(db.credentialDao, TronWalletDaoImpl(impl), db.assetDao, api, TronTransactionDaoImpl(impl),
-            db.coinUsdRateDao, Trc20TokenDao(impl), AppStorage(), TokenTransactionDao(impl), bed.fiat)
+            db.coinUsdRateDao, Trc20TokenDao(impl), AppStorage(), TokenTransactionDao(impl), bed.fiat,
+            DataStoreGateway(RuntimeEnvironment.getApplication().getSharedPreferences("app_mode", 0)))
     }
 
     @After

@@ -20,6 +20,8 @@ import app.media.hide
 import app.allerex.AssetNorroNexItemRvModel
 import app.tabs.TabFactory
 import app.tabs.tag
+import app.tron2.TronConfigurationDialog
+import com.jakewharton.rxbinding4.view.clicks
 import com.google.android.material.tabs.TabLayout
 import dialogs.MarketViewModel
 import history.OverviewTab
@@ -73,6 +75,14 @@ class AssetDetailsFragment : KeyboardAwareFragment<AssetsViewModel, ScreenAssetD
         presentationModel.stateStore bindTo binding.firstIcon::setVisibleIf
         presentationModel.balancesStore bindTo binding.secondIcon::setVisibleIf
         presentationModel.alertsStore bindTo binding.thirdIcon::setVisibleIf
+        binding.thirdIcon.clicks() bindTo presentationModel.watchStore
+        presentationModel.ratesState bindTo { walletId ->
+            val dialog = TronConfigurationDialog()
+            // The dialog receives the wallet id under this argument key. It is shown in the fragment's
+            // child manager with a fixed tag.
+            dialog.withArgs("args_wallet_id" to walletId)
+            dialog.show(childFragmentManager, "TrxWalletConfigurationDialog")
+        }
     }
 
     override fun onPreCreate() {

@@ -12,8 +12,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import resources.ResourcesRepository
+import app.transactions2.Trc20Token
+import app.transactions2.TronWallet
 import wallets.WalletsRepository
 
 /**
@@ -41,6 +44,10 @@ class AssetsViewModel(
     val balanceStore = action<Asset>()
     val historyTabStore = action<Unit>()
     val transactionsStore = action<Unit>()
+    /** Taps on the settings icon (thirdIcon). */
+    val watchStore = action<Unit>()
+    /** A TRON wallet's id, whose configuration sheet the screen opens. */
+    val ratesState = command<String>()
     var session: AssetAppearance? = null
 
     /**
@@ -65,5 +72,8 @@ class AssetsViewModel(
         historyTabStore.observable.flatMapMaybe { repository.combineStates().firstElement().filter { it.wallet != null } }
                 .flatMapSingle { TransactionsLoader(this).apply(it.wallet!!) as Single<*> }
                 .subscribe({}, ErrorSinkThree).untilDestroy()
+        // The settings icon of a TRON wallet or TRC-20 token opens its configuration (ratesState).
+        watchStore.observable.flatMapMaybe { repository.combineStates().firstElement().filter { it.wallet is TronWallet || it.wallet is Trc20Token } }
+                .subscribe({ ratesState.consumer.accept(it.wallet!!.id) }, ErrorSinkFour).untilDestroy()
     }
 }

@@ -6,19 +6,13 @@ import app.testing.waitFor
 import app.transaction.TransactionType
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import storage.AppStorage
-import testkit.coinRow
 import testkit.openMainScreen
 import testkit.shown
 import testkit.shownTexts
-import testkit.signInWithTronWallet
-import tron.data.TronDataGateway
 import tron.token.dao.TokenTransfer
 import java.math.BigInteger
 
@@ -31,19 +25,12 @@ class Trc20AntiSpamTest {
 
     @Test
     fun smallIncomingTransfersShowOnlyWithAntiSpamOff() {
-        val account = signInWithTronWallet()
-        val tron = App.appComponent.tronGatewayProvider.get() as TronDataGateway
-        runBlocking(Dispatchers.IO) {
-            val usdt = coinRow("usdt", "Tether", "USDT", 6, "trx", "Tron").copy(contract = "TUsdtContract", category = "token", parentAssetId = "trx")
-            account.db.assetDao.insertAll(arrayListOf(usdt))
-            val token = tron.createTokens(listOf(AppStorage.toAsset(usdt) to 1)).single()
-            val credential = account.db.credentialDao.getIdCredential()
+        signInWithUsdtTransfers { address, token, credential ->
             fun transfer(value: Long, from: String, to: String, hash: String, type: TransactionType) = TokenTransfer(credential,
                 token.contractAddress, BigInteger.valueOf(value), 1_700_000_000_000L, from, to, hash, BigInteger.ZERO, BigInteger.ONE,
                 type.code, token.serialize(), token.assetId, "trx", true)
-            tron.trc20TokenTaskRepository.saveFilteredTransactions(listOf(
-                transfer(2_000_000, account.address, "TFriend", "trc-sent", TransactionType.SEND),
-                transfer(500_000, "TSpammer", account.address, "trc-dust", TransactionType.RECEIVE)))
+            listOf(transfer(2_000_000, address, "TFriend", "trc-sent", TransactionType.SEND),
+                transfer(500_000, "TSpammer", address, "trc-dust", TransactionType.RECEIVE))
         }
         val activity = openMainScreen(R.id.history_tab)
         val texts = { activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.shownTexts().orEmpty() }

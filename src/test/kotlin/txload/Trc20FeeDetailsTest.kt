@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.history.HistoryFragment
 import app.testing.waitFor
 import app.transaction.TransactionType
+import app.transactions2.Trc20Token
 import app.ui.txdetails.TxDetailsFragment
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -33,17 +34,9 @@ class Trc20FeeDetailsTest {
 
     @Test
     fun aTrc20TransfersDetailsShowItsStoredFeeInTrx() {
-        val account = signInWithTronWallet()
-        val tron = App.appComponent.tronGatewayProvider.get() as TronDataGateway
-        runBlocking(Dispatchers.IO) {
-            val usdt = coinRow("usdt", "Tether", "USDT", 6, "trx", "Tron").copy(contract = "TUsdtContract", category = "token", parentAssetId = "trx")
-            account.db.assetDao.insertAll(arrayListOf(usdt))
-            val token = tron.createTokens(listOf(AppStorage.toAsset(usdt) to 1)).single()
-            val credential = account.db.credentialDao.getIdCredential()
-            tron.trc20TokenTaskRepository.saveFilteredTransactions(listOf(TokenTransfer(credential, token.contractAddress,
-                BigInteger.valueOf(2_000_000), 1_700_000_000_000L, account.address, "TFriend", "trc-1", BigInteger.valueOf(1_100_000),
-                BigInteger.ONE, TransactionType.SEND.code, token.serialize(), token.assetId, "trx", true)))
-        }
+        signInWithUsdtTransfers { address, token, credential -> listOf(TokenTransfer(credential, token.contractAddress,
+            BigInteger.valueOf(2_000_000), 1_700_000_000_000L, address, "TFriend", "trc-1", BigInteger.valueOf(1_100_000),
+            BigInteger.ONE, TransactionType.SEND.code, token.serialize(), token.assetId, "trx", true)) }
         val activity = openMainScreen(R.id.history_tab)
         val history = { activity.shown<HistoryFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list) }
         waitFor { activity.shown<HistoryFragment>()?.let { history().shownTexts().contains("Sent  -2 USDT") } == true }
@@ -54,5 +47,17 @@ class Trc20FeeDetailsTest {
         val rows = activity.shown<TxDetailsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).shownTexts()
         assertTrue(rows.toString(), rows.containsAll(listOf("Transaction fee", "TFriend", "trc-1")))
         assertTrue(rows.toString(), rows.any { it.startsWith("1.1 TRX (") })
+    }
+}
+
+/** Signs in with a TRON wallet that holds USDT, and stores the USDT transfers that [transfers] makes for its address. */
+internal fun signInWithUsdtTransfers(transfers: (address: String, token: Trc20Token, credential: Int) -> List<TokenTransfer>) {
+    val account = signInWithTronWallet()
+    val tron = App.appComponent.tronGatewayProvider.get() as TronDataGateway
+    runBlocking(Dispatchers.IO) {
+        val usdt = coinRow("usdt", "Tether", "USDT", 6, "trx", "Tron").copy(contract = "TUsdtContract", category = "token", parentAssetId = "trx")
+        account.db.assetDao.insertAll(arrayListOf(usdt))
+        val token = tron.createTokens(listOf(AppStorage.toAsset(usdt) to 1)).single()
+        tron.trc20TokenTaskRepository.saveFilteredTransactions(transfers(account.address, token, account.db.credentialDao.getIdCredential()))
     }
 }

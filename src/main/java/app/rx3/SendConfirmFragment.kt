@@ -125,14 +125,14 @@ class SendConfirmFragment
         deleteRestoreContainer.tvHash.text = state.hash
     }
 
-    /** A send the chain did not take: fixed texts, Retry shows the form again. */
+    /** A send the chain did not take: the pending-or-failed title and description, Retry shows the form again. */
     private fun showFailState() = with(binding.actionsBinding) {
-        binding.senderText.setText(R.string.send_error)
+        binding.senderText.setText(R.string.just_a_moment)
         binding.contentBinding.root.hide()
         root.show()
         tvCyleVanAlert.hide()
-        tvErrorTitle.setText(R.string.send_confirm_money_transfer)
-        tvErrorSubtitle.setText(R.string.send_confirm_transfer_failed)
+        tvErrorTitle.text = getString(R.string.transfer_confirmation_pending_or_failed_title)
+        tvErrorSubtitle.text = getString(R.string.transfer_confirmation_pending_or_failed_description)
     }
 
     /** Closes the sheet and the send screen under it. */

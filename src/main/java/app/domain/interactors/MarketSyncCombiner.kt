@@ -37,9 +37,9 @@ object MarketSyncCombiner : BiFunction<List<MarketEntity>, WalletSyncState, FeeS
                 )
             }
 
-            // A completed sync that recorded a failed request still counts as an error, using a
-            // Throwable with no message.
-            syncProgress is WalletSyncState.Complete && syncProgress.errorRequest != null -> {
+            // A completed sync whose request is missing or unsuccessful still counts as an error,
+            // using a Throwable with no message.
+            syncProgress is WalletSyncState.Complete && syncProgress.errorRequest?.isSuccessful != true -> {
                 FeeState(
                     null,
                     Throwable(),

@@ -90,5 +90,8 @@ class Requests {
     class WalletRequest(val requests: Requests) {
         /** The wallets the request names. */
         val items: List<Wallet> get() = requests.walletList
+
+        /** True when nothing in it is left to do (a run's failed parts: none failed). */
+        val isSuccessful: Boolean get() = requests.isEmpty
     }
 }

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.web3j.crypto.MnemonicUtils
+import java.util.Locale
 
 /**
  * Maps the entered mnemonic to a single that converts it to a seed, applies the wallet settings
@@ -22,7 +23,9 @@ class MnemonicImportMapper(private val viewModel: WalletSyncViewModel) : Functio
         val pin = viewModel.pin
         val lockOption = viewModel.lockOption
         val session = viewModel.session
-        val phrase = it.trim().split(Regex("\\s+")).joinToString(" ").lowercase()
+        // Every run of non-letters becomes one space, so "ab12-cd" turns into "ab cd" before
+        // trimming; the fixed locale keeps lowercasing independent of device language.
+        val phrase = it.replace(Regex("[^a-zA-Z]+"), " ").trim().lowercase(Locale.ENGLISH)
         // Only a valid BIP-39 phrase (words of the list, checksum) is saved: the wallet's credential
         // holds it, its seed, the PIN's SHA-512, and counts as backed up (its owner typed it in).
         val save = Single.fromCallable {

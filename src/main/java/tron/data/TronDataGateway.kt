@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import mapper.TransactionMapper
 import model.TransactionsPage
 import storage.AppStorage
 import tron.domain.AccountInfo
@@ -297,15 +298,12 @@ class TronDataGateway(
 
     override fun observeTokenTransactions(contract: String?): Flow<List<Trc20TokenTransaction>> =
         combine(trc20TokenTaskRepository.observeTransactions(contract), dataStoreGateway.observeFlag()) { rows, filterDust ->
-            rows.mapNotNull { row ->
+            // The first commit's mapper drops incoming transfers worth less than the minimum while the anti-spam switch is on.
+            rows.filter { TransactionMapper.toDomain(it, filterDust) != null }.map { row ->
                 val fiatRate = (row.price ?: BigDecimal.ZERO).multiply(row.fiatValue ?: BigDecimal.ZERO)
-                val fiatValue = row.value.toFiat(row.tokenDecimals, fiatRate)
-                val status = TransactionType.fromCode(row.status)
-                // Incoming transfers worth less than the minimum are dropped while the anti-spam switch is on.
-                if (filterDust && fiatValue < TronGateway.Defaults.minimum && status == TransactionType.RECEIVE) return@mapNotNull null
                 Trc20TokenTransaction(
-                    row.hash, row.tokenShortName, "", fiatValue,
-                    row.timestamp, row.addressFrom, row.addressTo, BigDecimal.ZERO, row.confirmations, "", status,
+                    row.hash, row.tokenShortName, "", row.value.toFiat(row.tokenDecimals, fiatRate),
+                    row.timestamp, row.addressFrom, row.addressTo, BigDecimal.ZERO, row.confirmations, "", TransactionType.fromCode(row.status),
                     row.tokenLogo ?: "", row.tokenWebsite ?: "", row.walletId, row.walletName, row.assetId, row.contract, row.value,
                     row.tokenDecimals, row.fee, row.walletShortName, row.walletDecimals, row.walletAssetId, row.confirmed,
                 )

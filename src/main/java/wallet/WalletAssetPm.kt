@@ -1,6 +1,7 @@
 package wallet
 
 import app.asset4.Asset
+import app.bundle.formatTrimmed
 import assetsearch.SearchListPresenter
 import app.exchange3.SelectorType
 import app.exchange3.SendBrareNiaDataModel
@@ -49,12 +50,12 @@ public class WalletAssetPm(
                     walletName = it.asset.name,
                     familyShortName = it.asset.familyName,
                     fiatPrice = wallet?.let { w ->
-                        walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, w.balance.stripTrailingZeros().toPlainString(), it.asset.shortName)
+                        walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, w.balance.formatTrimmed(0, significantDigits = 7), it.asset.shortName)
                     }.orEmpty(),
                     lightIconUrl = it.asset.lightLogo,
                     darkIconUrl = it.asset.darkLogo,
                     selected = wallet != null && it.asset.identifier == selectedWalletId.value,
-                    walletDescription = it.asset.shortName,
+                    walletDescription = walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, it.asset.shortName, it.asset.familyName),
                     additionalIcon = it.platform.images,
                     appearance = it.asset.appearance,
                 )

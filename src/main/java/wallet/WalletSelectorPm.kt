@@ -1,6 +1,7 @@
 package wallet
 
 import app.asset4.Asset
+import app.bundle.formatDecimal
 import assetsearch.SearchListPresenter
 import app.exchange.jalveno.AssetFullEntity
 import jalveno.JalvenoAssetList
@@ -42,20 +43,20 @@ public class WalletSelectorPm(
      * selected entry.
      */
     override fun buildModel(data: List<BrareNiaDataModel>, selectedWalletId: Optional<String>): ErrorState {
-        // The rows: the exchange's assets, each with its price, its name and network; the one received now marked.
+        // The rows: the exchange's assets, those held first, each with its price, its name, ticker and network; the one received now marked.
         val itemsSupplier = {
-            data.map {
+            data.sortedByDescending { it.hasWallet }.map {
                 BrareNiaItemRvModel(
                     walletIdentifier = it.asset.identifier,
                     walletName = it.asset.name,
                     familyShortName = it.asset.familyName,
                     fiatPrice = it.price.value?.let { p ->
-                        walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, p.fiatSymbol, p.fiatText)
+                        walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, p.fiatSymbol, formatDecimal(p.price, true, true, 2))
                     }.orEmpty(),
                     lightIconUrl = it.asset.lightLogo,
                     darkIconUrl = it.asset.darkLogo,
                     selected = it.asset.identifier == selectedWalletId.value,
-                    walletDescription = it.asset.shortName,
+                    walletDescription = walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, it.asset.shortName, it.asset.familyName),
                     additionalIcon = it.platform.images,
                     appearance = it.asset.appearance,
                 )

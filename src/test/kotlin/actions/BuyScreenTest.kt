@@ -35,7 +35,7 @@ import java.math.BigDecimal
 
 /**
  * The Buy tab of the main screen: the buy flow shows the best provider's offer for the default amount; an amount under
- * the limits shows why no offer can be taken; confirming the offer and its terms makes the order and opens its payment page.
+ * the limits (typed with a comma, which becomes the decimal point) shows why no offer can be taken; confirming the offer and its terms makes the order and opens its payment page.
  */
 @RunWith(RobolectricTestRunner::class)
 class BuyScreenTest {
@@ -93,7 +93,9 @@ class BuyScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The first row is the fiat amount.
         val input = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.amount_input)
-        input.setText("5")
+        // Typed with a comma: the field keeps only digits and a dot, so the amount is 5.5.
+        input.setText("5,5")
+        assertEquals("5.5", input.text.toString())
         waitFor { screen.rows().any { it.startsWith("You must pay for") } }
         assertTrue(screen.rows().toString(), screen.rows().any { it == "You must pay for Alpha at least 20 USD" })
         assertFalse(screen.confirm().isEnabled)

@@ -7,8 +7,10 @@ import app.testing.texts
 import app.testing.waitFor
 import app.transaction3.EvmWallet
 import backend.RatesNode
+import db.AssetPrice
 import exchangenode.ExchangeNode
 import io.noone.androidwallet.App
+import io.noone.androidwallet.ui.mainscreen.MainActivity
 import io.noone.androidwallet.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -18,6 +20,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+import java.math.BigInteger
 import testkit.SignedInAccount
 import testkit.StandInServers
 import testkit.coinRow
@@ -28,9 +32,10 @@ import wallet.BrareNiaFragment
 import wallet.doge.ChainOptions
 
 /**
- * The swap screen's coin selector for the asset sent (wallet.BrareNiaFragment over WalletAssetPm): the stored assets,
- * each held one with its wallet's balance, the one sent now marked; the search narrows the list; the tapped coin
- * becomes the asset sent.
+ * The swap screen's coin selectors (wallet.BrareNiaFragment): the sent side's (WalletAssetPm) lists the stored assets, each
+ * held one with its wallet's balance, the one sent now marked; the search narrows the list; the tapped coin becomes the
+ * asset sent. The received side's (WalletSelectorPm) lists the held assets first, each with its price. Each row names its
+ * ticker and network.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoinSelectorTest {
@@ -39,36 +44,62 @@ class CoinSelectorTest {
     @get:Rule
     val servers = StandInServers("rates" to rates, "exchange" to ExchangeNode(rates))
 
-    @Test
-    fun theSentSidesSelectorListsSearchesAndPicksTheCoin() {
+    /** Litecoin (stored first, not held), an ETH wallet holding 1.234567890123456789 ETH and a Dogecoin wallet, the stored USD prices (ETH 2500, DOGE 0.25, LTC 80); the swap screen's blocks. */
+    private fun openSwapBlocks(): Pair<MainActivity, RecyclerView> {
         runBlocking(Dispatchers.IO) {
-            SignedInAccount.signIn(ByteArray(64) { it.toByte() }).assetDao.insertAll(arrayListOf(
-                coinRow("eth", "Ethereum", "ETH", 18, "eth"), coinRow("doge", "Dogecoin", "DOGE", 8, "doge", sorting = 1),
-                coinRow("ltc", "Litecoin", "LTC", 8, "ltc", sorting = 2)))
+            val db = SignedInAccount.signIn(ByteArray(64) { it.toByte() })
+            db.assetDao.insertAll(arrayListOf(coinRow("ltc", "Litecoin", "LTC", 8, "ltc", sorting = 2),
+                coinRow("eth", "Ethereum", "ETH", 18, "eth"), coinRow("doge", "Dogecoin", "DOGE", 8, "doge", sorting = 1)))
+            db.coinUsdRateDao.insertCoinPrices(arrayListOf(AssetPrice("eth", "ETH", BigDecimal("2500"), BigDecimal.ZERO),
+                AssetPrice("doge", "DOGE", BigDecimal("0.25"), BigDecimal.ZERO), AssetPrice("ltc", "LTC", BigDecimal("80"), BigDecimal.ZERO)))
             App.appComponent.evmGatewayProvider.get().addWallet(EvmWallet(name = "Ethereum", shortName = "ETH", decimals = 18,
-                sorting = 0, assetId = "eth", address = "", lightIconUrl = "", darkIconUrl = "", chainId = 1))
+                sorting = 0, assetId = "eth", availableBalance = BigInteger("1234567890123456789"), address = "", lightIconUrl = "",
+                darkIconUrl = "", chainId = 1))
             App.appComponent.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1))
         }
         val (activity, swap) = openSwapScreen()
         val blocks = swap.requireView().findViewById<RecyclerView>(R.id.list_view)
         waitFor(20) { blocks.shownTexts().contains("ETH") }
-        blocks.getChildAt(0).findViewById<View>(R.id.swap).performClick()
+        return activity to blocks
+    }
 
-        // The selector: every stored asset, the held ones with their balance; ETH (sent now) marked.
+    /** The selector opened from the block [side] ("Send" or "Get"), once it lists its rows. */
+    private fun openSelector(activity: MainActivity, blocks: RecyclerView, side: String): Pair<BrareNiaFragment, RecyclerView> {
+        (0 until blocks.childCount).map(blocks::getChildAt).first { it.texts().firstOrNull() == side }.findViewById<View>(R.id.swap).performClick()
         var selector: BrareNiaFragment? = null
         waitFor(20) { selector = activity.shown(); (selector?.view?.findViewById<RecyclerView>(R.id.recycler)?.shownTexts()?.size ?: 0) > 6 }
-        val list = selector!!.requireView().findViewById<RecyclerView>(R.id.recycler)
-        assertTrue(list.shownTexts().containsAll(listOf("Ethereum", "0 ETH", "Dogecoin", "0 DOGE", "Litecoin")))
-        assertTrue(selector!!.binding.selectorTitle.text.isNotEmpty())
+        return selector!! to selector!!.requireView().findViewById(R.id.recycler)
+    }
+
+    @Test
+    fun theSentSidesSelectorListsSearchesAndPicksTheCoin() {
+        val (activity, blocks) = openSwapBlocks()
+
+        // The selector: every stored asset, the held ones with their balance (at most 7 decimals); ETH (sent now) marked.
+        val (selector, list) = openSelector(activity, blocks, "Send")
+        assertTrue(list.shownTexts().toString(), list.shownTexts().containsAll(listOf("Ethereum", "ETH Ethereum", "1.2345678 ETH",
+            "Dogecoin", "DOGE Dogecoin", "0 DOGE", "Litecoin", "LTC Litecoin")))
+        assertTrue(selector.binding.selectorTitle.text.isNotEmpty())
         val marked = (0 until list.childCount).map(list::getChildAt).filter { it.findViewById<View>(R.id.selected_indicator).visibility == View.VISIBLE }
         assertEquals(listOf("Ethereum"), marked.map { it.texts().first() })
 
-        selector!!.requireView().findViewById<EditText>(R.id.search_box_edit_text).setText("dog")
+        selector.requireView().findViewById<EditText>(R.id.search_box_edit_text).setText("dog")
         waitFor(20) { "Ethereum" !in list.shownTexts() }
-        assertEquals(listOf("Dogecoin"), list.shownTexts().filter { it.endsWith("coin") || it == "Ethereum" })
+        assertEquals(listOf("Dogecoin"), list.shownTexts().filter { it in setOf("Ethereum", "Dogecoin", "Litecoin") })
 
         (0 until list.childCount).map(list::getChildAt).single { "Dogecoin" in it.texts() }.performClick()
         waitFor(20) { activity.shown<BrareNiaFragment>() == null && blocks.getChildAt(0)?.texts()?.contains("DOGE") == true }
         assertEquals(listOf("Send", "DOGE"), blocks.getChildAt(0).texts().take(2))
+    }
+
+    @Test
+    fun theReceivedSidesSelectorListsTheHeldAssetsFirstWithTheirPrices() {
+        val (activity, blocks) = openSwapBlocks()
+
+        val (_, list) = openSelector(activity, blocks, "Get")
+        waitFor(20) { list.shownTexts().containsAll(listOf("$ 2,500.00", "$ 0.25", "$ 80.00")) }
+        val rows = (0 until list.childCount).map { list.getChildAt(it).texts() }
+        assertEquals(listOf("Ethereum", "Dogecoin", "Litecoin"), rows.map { it.first() })
+        assertTrue(rows.toString(), rows.last().containsAll(listOf("LTC Litecoin", "$ 80.00")))
     }
 }

@@ -2,6 +2,8 @@ package tron.data
 
 import app.alerts2.Fee
 import app.asset4.Asset
+import app.asset4.AssetAppearance
+import app.asset4.AssetColors
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
@@ -9,6 +11,7 @@ import app.crypto3.BlockRef
 import app.crypto4.DerivationKey
 import app.fiat.FiatCurrencyGateway
 import app.gateway.DataStoreGateway
+import app.media.ImageUrls
 import app.proxy.api.TronProxyApi
 import app.transaction.TransactionType
 import app.transactions2.Trc20Token
@@ -179,8 +182,14 @@ class TronDataGateway(
         lastSyncTime = row.lastSyncTime,
         lightIconUrl = row.lightLogo.orEmpty(),
         darkIconUrl = row.darkLogo.orEmpty(),
-        additionalIcons = null,
-        assetAppearance = null,
+        // As the first commit's token mapper (WalletPairingHelper.toDomainTransaction): the chain's logos, and the chain's
+        // colours when all four of them are stored.
+        additionalIcons = ImageUrls(row.parentLightLogo, row.parentDarkLogo),
+        assetAppearance = row.darkBackground?.let { darkBackground -> row.darkAngle?.let { darkAngle ->
+            row.lightBackground?.let { lightBackground -> row.lightAngle?.let { lightAngle ->
+                AssetAppearance(AssetColors(darkBackground, darkAngle, row.darkForeground.orEmpty().filterIsInstance<Int>()),
+                    AssetColors(lightBackground, lightAngle, row.lightForeground.orEmpty().filterIsInstance<Int>()), row.walletAssetId, row.tokenAssetId)
+            } } } },
         availableBalance = row.balance,
         parentWalletId = row.parentWalletId,
         contractAddress = row.contractAddress,

@@ -45,8 +45,8 @@ class BalanceAlertEditorTest {
         val activity = openSettingsRow("Notifications")
         waitFor { activity.shown<NotificationSettingsFragment>() != null }
         activity.shown<NotificationSettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler).row("Alerts").performClick()
-        waitFor { "2 alerts: $ 1500.5" in activity.alerts() }
-        activity.shown<AlertsSettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).row("2 alerts: $ 1500.5").performClick()
+        waitFor { "2 alerts: $ 1,500.5" in activity.alerts() }
+        activity.shown<AlertsSettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).row("2 alerts: $ 1,500.5").performClick()
 
         waitFor { activity.editor()?.shownTexts()?.contains("1500.5") == true }
         assertEquals(listOf("2 assets", "BTC, ETH", "Amount", "1500.5"), activity.editor()!!.shownTexts().filter { it.isNotEmpty() }.take(4))
@@ -62,8 +62,8 @@ class BalanceAlertEditorTest {
         waitFor { storedAlerts().toString().contains("2500") && activity.shown<AlertScreenFragment>() == null }
         val alert = storedAlerts().single() as JsonObject
         assertEquals(listOf(2500.0, "[\"bitcoin\",\"ethereum\"]"), listOf(alert["target_price"].asDouble, alert["assets"].toString()))
-        waitFor { "2 alerts: $ 2500" in activity.alerts() }
-        assertEquals(listOf("Balance alerts", "2 alerts: $ 2500"), activity.alerts().takeLast(2))
+        waitFor { "2 alerts: $ 2,500" in activity.alerts() }
+        assertEquals(listOf("Balance alerts", "2 alerts: $ 2,500"), activity.alerts().takeLast(2))
     }
 
     @Test

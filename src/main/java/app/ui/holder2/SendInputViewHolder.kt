@@ -6,6 +6,7 @@ import android.animation.ValueAnimator
 import app.R
 import io.noone.buy.databinding.ViewNewBuyInputBinding
 import app.exchange.ui2.InputUiModel
+import app.bundle.keepDigitsAndDot
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.animateAlpha
@@ -139,7 +140,12 @@ class SendInputViewHolder(
 
         // A fresh watcher is attached after the text is set, so the setText above does not fire
         // it.
-        sendTextWatcher = TextChangeWatcher { sendAmountChangeListener(it) }
+        // Text with other characters than digits and a dot is rewritten to its filtered form ("1,5" becomes "1.5"), which
+        // fires the watcher again with the clean text; only clean text reaches the listener.
+        sendTextWatcher = TextChangeWatcher { text ->
+            val filtered = keepDigitsAndDot(text)
+            if (text == filtered) sendAmountChangeListener(text) else { input.setText(filtered); input.setSelection(filtered.length) }
+        }
             .apply { input.addTextChangedListener(this) }
     }
 

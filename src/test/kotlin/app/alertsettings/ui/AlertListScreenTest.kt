@@ -37,9 +37,9 @@ class AlertListScreenTest {
 
         val rows = shownRows()
         // The titles show with loader rows first; the alerts replace the loaders when both lists are loaded.
-        waitFor { "BTC $ 70000" in rows() && "Alert: $ 1500.5" in rows() }
+        waitFor { "BTC $ 70000" in rows() && "Alert: $ 1,500.5" in rows() }
 
-        assertEquals(listOf("Price alerts", "BTC $ 70000", "Balance alerts", "Alert: $ 1500.5"), rows())
+        assertEquals(listOf("Price alerts", "BTC $ 70000", "Balance alerts", "Alert: $ 1,500.5"), rows())
     }
 
     @Test

@@ -65,6 +65,7 @@ class AppStorage {
             )
         }
 
-        private fun colors(values: List<String>?): List<Int> = values.orEmpty().map { it.toDouble().toInt() }
+        /** The stored foreground: numbers as asset_appearance holds them (AssetTheme's List<Int>, read back as Integers), or numeric texts. */
+        private fun colors(values: List<*>?): List<Int> = values.orEmpty().map { it.toString().toDouble().toInt() }
     }
 }

@@ -26,6 +26,7 @@ import app.coinrate.CoinUsdRateDaoContract
 import app.di2.CryptoUtils
 import app.di4.ByteUtils
 import app.fiat.FiatCurrencyGateway
+import app.media.ImageUrls
 import app.model.AdaTransaction
 import app.model.AdaWallet
 import app.model.CardanoToken
@@ -212,15 +213,17 @@ class CardanoGateway(
     /** The stored tokens, each priced by its asset's USD price in the selected fiat. */
     @Suppress("UNCHECKED_CAST")
     fun observeTokens(): Flow<List<TokenItem>> = combine(tokenDao.getAllTokens().asFlow(), coinUsdRateDao.observeCoinPriceList(),
-        fiatCurrencyGateway.getSelectedFiatCurrencyFlow()) { rows, prices, fiat ->
+        fiatCurrencyGateway.getSelectedFiatCurrencyFlow(), assetDao.observeAll("ada", null)) { rows, prices, fiat, assets ->
         rows.map { row ->
             val price = prices.firstOrNull { it.id == row.assetId }
             TokenItem(name = row.name, shortName = row.shortName, fiatName = fiat.code, fiatSymbol = fiat.symbol,
                 fiatPrice = (price?.price ?: BigDecimal.ZERO).multiply(fiat.rate), growth = price?.change24h ?: BigDecimal.ZERO,
                 decimals = row.status, sorting = row.decimals, lastSyncTime = row.timestamp, lightIconUrl = row.lightIconUrl,
                 darkIconUrl = row.darkIconUrl, assetId = row.assetId, asset = TokenAsset(row.asset),
-                addressType = AdaWalletItem.Era.fromId(row.addressType), availableBalance = row.balance, additionalIcons = null,
-                assetAppearance = null)
+                addressType = AdaWalletItem.Era.fromId(row.addressType), availableBalance = row.balance,
+                // As the first commit's WalletMappers.buildTokenWallet: the ADA asset's logos, and the token asset's appearance.
+                additionalIcons = assets.firstOrNull { it.category == "coin" }?.let { ImageUrls(it.lightLogo, it.darkLogo) },
+                assetAppearance = assets.firstOrNull { it.id == row.assetId }?.let { dbAssetMapper.toAsset(it).appearance })
         }
     }
 

@@ -1,10 +1,13 @@
 package solana.data
 
 import app.asset4.Asset
+import app.asset4.AssetAppearance
+import app.asset4.AssetColors
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.fiat.FiatCurrencyGateway
+import app.media.ImageUrls
 import app.model.belvidor.BelviDorRequest
 import app.solana.api.SolanaApi
 import app.transaction.TransactionType
@@ -184,8 +187,12 @@ class SolanaDataGateway(
             lastSyncTime = lastSyncTime,
             lightIconUrl = lightLogo.orEmpty(),
             darkIconUrl = darkLogo.orEmpty(),
-            additionalIcons = null,
-            assetAppearance = null,
+            // As the first commit's app.wallet.mapper2.TransactionEntityMapper: the chain's light and dark logos, and the chain's
+            // dark and light colours (background, angle, foreground) when all four numbers are stored.
+            additionalIcons = ImageUrls(parentLightLogo, parentDarkLogo),
+            assetAppearance = if (darkBackground != null && darkAngle != null && lightBackground != null && lightAngle != null)
+                AssetAppearance(AssetColors(darkBackground, darkAngle, darkForeground.orEmpty()),
+                    AssetColors(lightBackground, lightAngle, lightForeground.orEmpty()), walletAssetId, tokenAssetId) else null,
             availableBalance = balance,
             parentWalletId = parentWalletId,
             contractAddress = contractAddress,

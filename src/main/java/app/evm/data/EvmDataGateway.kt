@@ -4,7 +4,9 @@ import app.api.evm.EvmProxyApi
 import app.bitcoin.pricedWallets
 import app.coin.CoinUtils
 import app.asset4.Asset
+import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
+import app.asset4.AssetColors
 import storage.AppStorage
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
@@ -13,6 +15,7 @@ import app.database.dao.EvmERC20TokenDao
 import app.database.dao.EvmWalletDao
 import app.database.dao.TokenTransactionDao
 import app.fiat.FiatCurrencyGateway
+import app.media.ImageUrls
 import app.transaction.TransactionType
 import app.transaction3.Erc20TokenTransaction
 import app.transaction3.EvmErc20Token
@@ -216,6 +219,13 @@ class EvmDataGateway @JvmOverloads constructor(
                 lastSyncTime = it.createdAt, lightIconUrl = it.lightIconUrl.orEmpty(), darkIconUrl = it.darkIconUrl.orEmpty(),
                 chainId = it.updatedAt, familyShortName = it.familyShortName, familyFullName = it.familyFullName,
                 parentWalletId = it.parentWalletId,
+                // As the first commit's app.mapping.AssetMapper2: the chain's light and dark icons (iconKey, networkName), and the
+                // chain's dark and light colours (background, angle, foreground) when all four numbers are stored.
+                additionalIcons = ImageUrls(it.iconKey, it.networkName),
+                assetAppearance = if (it.sortOrder != null && it.familyId != null && it.maxConfirmations != null && it.minConfirmations != null)
+                    AssetAppearance(AssetColors(it.sortOrder, it.familyId, it.tags.orEmpty()),
+                        AssetColors(it.maxConfirmations, it.minConfirmations, it.extras.orEmpty()), it.walletAssetId, it.tokenAssetId)
+                else null,
             )
         }
 

@@ -1,10 +1,13 @@
 package app.ton.data
 
 import app.asset4.Asset
+import app.asset4.AssetAppearance
+import app.asset4.AssetColors
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.fiat.FiatCurrencyGateway
+import app.media.ImageUrls
 import app.model.ton.TonProxyApi
 import app.ripple.util.DecimalParser
 import app.ton.data.fetchTransactions as fetchTransactionPages
@@ -178,7 +181,14 @@ class TonDataGateway(
             TonToken(row.name, row.shortName, fiat.code, fiat.symbol,
                 (prices.firstOrNull { it.id == row.tokenAssetId }?.price ?: BigDecimal.ZERO).multiply(fiat.rate), row.price ?: BigDecimal.ZERO,
                 row.decimals, row.sortOrder, row.timestamp, row.balance, row.coinGeckoId.orEmpty(), row.logoUrl.orEmpty(), row.tokenAssetId,
-                null, null, row.contract, row.tokenContractCode, row.parentWalletId)
+                // As the first commit's wallet.assets.WalletAssetMapper: the chain's light and dark logos (the row's changePercent and
+                // changeSource), and the chain's dark and light colours (background, angle, foreground) when all four numbers are stored.
+                ImageUrls(row.changePercent, row.changeSource),
+                if (row.tokenPrecision != null && row.tokenDecimals != null && row.walletPrecision != null && row.walletDecimals != null)
+                    AssetAppearance(AssetColors(row.tokenDecimals, row.tokenPrecision, row.tokenHolders.orEmpty()),
+                        AssetColors(row.walletPrecision, row.walletDecimals, row.walletHolders.orEmpty()), row.walletAssetId, row.tokenAssetId)
+                else null,
+                row.contract, row.tokenContractCode, row.parentWalletId)
         }
     }.flowOn(Dispatchers.IO)
 

@@ -11,15 +11,15 @@ import app.core.ApproveFactories
 import app.list.BaseViewHolder
 import app.list.LoadingStateAdapter
 import app.portfolio.ui.ViewSupplier
-import app.ui.binding.ViewWcBlockchainBinding
-import app.ui.binding.ViewWcCloseButtonBinding
+import app.ui.binding.IconLabelPanelBinding as ViewWcBlockchainBinding
+import app.ui.binding.ConstraintButtonBinding as ViewWcCloseButtonBinding
 import app.ui.binding.ViewWcDappBinding
-import app.ui.binding.ViewWcFeeBinding
-import app.ui.binding.ViewWcMessageBinding
+import app.ui.binding.AnimatedRowBinding as ViewWcFeeBinding
+import app.ui.binding.TextFooterBinding as ViewWcMessageBinding
 import app.ui.binding.ViewWcProcessingDialogHeaderBinding
-import app.ui.binding.ViewWcRecipientBinding
-import app.ui.binding.ViewWcSuccessButtonsBinding
-import app.ui.binding.ViewWcTextBinding
+import app.ui.binding.ConstraintTextBinding as ViewWcRecipientBinding
+import app.ui.binding.ButtonPairBinding as ViewWcSuccessButtonsBinding
+import app.ui.binding.ConstraintCaptionBinding as ViewWcTextBinding
 import app.ui.walletconnect.SupportClickAction
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
@@ -55,7 +55,7 @@ internal class WalletConnectAdapter(
         refreshAction()
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // The view type is the only key to the layout. Types 0 to 7 and 9 build the dialog rows
         // here, and any other value, 8 included, goes to the base adapter's createViewHolder.
         // Adding a row type means choosing a number the base adapter does not already use.
@@ -114,7 +114,7 @@ internal class WalletConnectAdapter(
                 MessageViewHolder(binding)
             }
 
-            else -> super.createViewHolder(parent, viewType)
+            else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 

@@ -3,7 +3,6 @@ package app.holders
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.portfolio.ui.ViewSupplier
-import app.swap2.ClickListener
 import app.ui.binding.ConstraintButtonBinding
 import app.walletconnect.items.CloseButtonListItem
 
@@ -18,7 +17,7 @@ internal class CloseButtonViewHolder(
             actionButton.text = item.text
             // The listener is replaced on every bind, so a recycled holder never keeps one from an
             // earlier item.
-            actionButton.setOnClickListener(ClickListener(this@CloseButtonViewHolder, 3))
+            actionButton.setOnClickListener { onClick() }
         }
     }
 }

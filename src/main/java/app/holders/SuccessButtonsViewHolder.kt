@@ -4,9 +4,7 @@ import app.core.ApproveDependencies
 import app.core.ApproveFactories
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.swap.DialogClickDispatcher
 import app.ui.binding.ButtonPairBinding
-import app.ui.TrackingClickListener
 import app.walletconnect.items.SuccessButtonsListItem
 
 internal class SuccessButtonsViewHolder(
@@ -19,12 +17,12 @@ internal class SuccessButtonsViewHolder(
         binding.run {
             // The primary button shows negativeText and the secondary button shows positiveText.
             // Each button has its own listener, so swapping the labels would not swap the actions.
-            primaryButton.text = item.negativeText
+            actionButtonPrimary.text = item.negativeText
             // Both listeners are bound to this holder and replaced on every bind.
-            primaryButton.setOnClickListener(DialogClickDispatcher(this@SuccessButtonsViewHolder, 1))
-            secondaryButton.run {
+            actionButtonPrimary.setOnClickListener { supportClick() }
+            actionButtonSecondary.run {
                 text = item.positiveText
-                setOnClickListener(TrackingClickListener(this@SuccessButtonsViewHolder, 1))
+                setOnClickListener { okayClick() }
             }
         }
     }

@@ -68,6 +68,7 @@ object ActionUtils {
     @JvmStatic fun <T : Any> relayOf(state: State<T>): Observable<T> = state.observable
     @JvmStatic fun <T : Any> relayOf(source: Observable<T>): Observable<T> = source
     @JvmStatic fun <T : Any> stream(state: State<T>): Observable<T> = state.observable
+    @JvmStatic fun <T : Any> stream(action: Action<T>): Observable<T> = action.observable
     @JvmStatic fun <T : Any> stream(source: Observable<T>): Observable<T> = source
     @JvmStatic fun <T : Any> asStream(state: State<T>): Observable<T> = state.observable
     @JvmStatic fun <T : Any> asStream(source: Observable<T>): Observable<T> = source

@@ -1,8 +1,8 @@
 package app.ui.walletconnect
 
-import app.items.ListItem
+import app.list.LoadingItemModel as ListItem
 import app.walletconnect.items.WcBlockchainListItem
-import app.walletconnect.items.TextHeaderItem
+import app.walletconnect.items.HeaderListItem.TextHeaderItem
 import app.walletconnect.items.SuccessButtonsListItem
 import app.walletconnect.items.WcDappListItem
 import app.walletconnect.items.WcFeeListItem
@@ -25,10 +25,12 @@ class RequestItemBuilder(
     private val evmWallet: Wallet,
     private val resourcesRepository: ResourcesRepository
 ) {
+    val resources: ResourcesRepository get() = resourcesRepository
+
     fun buildChainItem(isError: Boolean): WcBlockchainListItem {
         // EVM wallets show their family name; other wallets fall back to their own name.
         val name = (evmWallet as? EvmWallet)?.familyFullName ?: evmWallet.name
-        val signWith = evmWallet.icons ?: evmWallet.fallbackIcons
+        val signWith = evmWallet.additionalIcons ?: evmWallet.getIconPair()
         Logger.d("======= mapBlockchain ___name = $name")
         return WcBlockchainListItem(name, signWith, isError)
     }
@@ -46,20 +48,20 @@ class RequestItemBuilder(
      * images null.
      */
     fun buildSessionInfo(isError: Boolean) = WcDappListItem(
-        title = sessionRequestModel.peerMetadata?.name.orEmpty(),
-        subtitle = sessionRequestModel.peerMetadata?.url,
-        images = ImageUrls(
-            linear = sessionRequestModel.peerMetadata?.icons?.firstOrNull(),
-            vertical = sessionRequestModel.peerMetadata?.icons?.firstOrNull()
+        dappName = sessionRequestModel.peerMetadata?.name.orEmpty(),
+        dappUrl = sessionRequestModel.peerMetadata?.url,
+        dappIcon = ImageUrls(
+            lightImage = sessionRequestModel.peerMetadata?.icons?.firstOrNull(),
+            darkImage = sessionRequestModel.peerMetadata?.icons?.firstOrNull()
         ),
-        isError = isError
+        isEnabled = isError
     )
 
     /**
      * A given errorString replaces the formatted default text completely.
      */
-    fun buildErrorState(errorString: String? = null): WcRequestViewState {
-        return WcRequestViewState(
+    fun buildErrorState(errorString: String? = null): WcRequestViewModel {
+        return WcRequestViewModel(
             listOf(
                 TextHeaderItem(resourcesRepository.getString(2131952981)),
                 CenterTextListItem(
@@ -72,7 +74,7 @@ class RequestItemBuilder(
                 ),
                 CloseButtonListItem(resourcesRepository.getString(2131951791))
             ),
-            ViewStateKind.Error
+            EvmDataGateway.Error
         )
     }
 
@@ -88,18 +90,18 @@ class RequestItemBuilder(
 
         // No fee, as with signing, gives an empty amount marked for more info and no fiat math.
         fee ?: return WcFeeListItem(
-            amount = "",
+            feeValue = "",
             isLoading = false,
-            isError = isError,
-            isMoreInfo = true
+            isEnabled = isError,
+            hasError = true
         )
 
         val wallet = evmWallet
 
         // The fiat value is fee times the wallet price; for example a 0.002 fee at price 1500
         // gives 3.
-        val price = fee.multiply(wallet.price)
-        val fiat = price.formatSigned()
+        val price = fee.multiply(wallet.fiatPrice)
+        val fiat = formatSigned(price, false, 3)
 
         // The format string takes the trimmed fee, the coin short name, the fiat amount and the
         // fiat symbol, in that order.
@@ -113,10 +115,10 @@ class RequestItemBuilder(
                 )
 
         return WcFeeListItem(
-            amount = amountText,
+            feeValue = amountText,
             isLoading = false,
-            isError = isError,
-            isMoreInfo = false
+            isEnabled = isError,
+            hasError = false
         )
     }
 
@@ -124,7 +126,7 @@ class RequestItemBuilder(
     /**
      * Returns null when the request has no recipient, so that row is skipped.
      */
-    fun buildMessageItem(isError: Boolean): WcRecipientListItem? {
+    fun buildRecipientItem(isError: Boolean): WcRecipientListItem? {
         return sessionRequestModel.recipient?.let {
             WcRecipientListItem(it, isError)
         }
@@ -134,7 +136,7 @@ class RequestItemBuilder(
      * Unknown methods get an empty title, but their subtitle falls back to the error header
      * string.
      */
-    fun getMethodTitle(method: String): String {
+    fun getMethodTitle(method: String?): String {
         return when (method) {
             "eth_signTypedData_v3", "eth_signTypedData_v4", "personal_sign", "solana_signMessage", "eth_sign" -> resourcesRepository.getString(
                 2131952567
@@ -148,7 +150,7 @@ class RequestItemBuilder(
         }
     }
 
-    fun getMethodSubtitle(method: String): String {
+    fun getMethodSubtitle(method: String?): String {
         return when (method) {
             "eth_signTypedData_v3", "eth_signTypedData_v4", "personal_sign", "solana_signMessage", "eth_sign" -> resourcesRepository.getString(
                 2131952983

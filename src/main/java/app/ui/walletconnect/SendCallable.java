@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Builds a response for a session request from its topic, request id and signature.
  */
-public final class SendCallable implements Callable {
+public final class SendCallable implements Callable<kotlin.Pair<com.reown.walletkit.client.Wallet.Params.SessionRequestResponse, WalletConnectResponse>> {
    
 
     public final WcRequestPm session;
@@ -21,10 +21,10 @@ public final class SendCallable implements Callable {
     }
 
     @Override
-    public Object call() {
+    public kotlin.Pair<com.reown.walletkit.client.Wallet.Params.SessionRequestResponse, WalletConnectResponse> call() {
 
         
         // The request must be a SignedMessageResponse; any other type throws ClassCastException.
-        return new bo.m_2(new com.valtatix.walletkit.client.c_2.e_2(this.session.sessionRequest.topic, new com.valtatix.walletkit.client.b_2.e_2.b_3(this.session.sessionRequest.requestId, ((WalletConnectResponse.SignedMessageResponse) this.request).signature)), this.request);
+        return new kotlin.Pair<>(new com.reown.walletkit.client.Wallet.Params.SessionRequestResponse(this.session.getSessionRequestModel().getTopic(), new com.reown.walletkit.client.Wallet.Model.JsonRpcResponse.JsonRpcResult(this.session.getSessionRequestModel().getRequestId(), ((WalletConnectResponse.SignedMessageResponse) this.request).getSignature())), this.request);
     }
 }

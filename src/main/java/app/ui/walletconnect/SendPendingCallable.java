@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * Reads the session topic and request id, but call() always ends by throwing.
  */
-public final class SendPendingCallable implements Callable {
+public final class SendPendingCallable implements Callable<kotlin.Pair<com.reown.walletkit.client.Wallet.Params.SessionRequestResponse, WalletConnectResponse>> {
     public final WcRequestPm session;
     public final WalletConnectResponse request;
 
@@ -19,13 +19,13 @@ public final class SendPendingCallable implements Callable {
     }
 
     @Override
-    public Object call() {
+    public kotlin.Pair<com.reown.walletkit.client.Wallet.Params.SessionRequestResponse, WalletConnectResponse> call() {
  
-        SessionRequestModel sessionRequest = this.session.sessionRequest;
-        String sessionTopic = sessionRequest.topic;
+        SessionRequestModel sessionRequest = this.session.getSessionRequestModel();
+        String sessionTopic = sessionRequest.getTopic();
         ((WalletConnectResponse.SignTransactionResponse) this.request).getClass();
-        long requestId = sessionRequest.requestId;
-        new com.valtatix.walletkit.client.b_2.e_2.b_3(requestId, null);
+        long requestId = sessionRequest.getRequestId();
+        new com.reown.walletkit.client.Wallet.Model.JsonRpcResponse.JsonRpcResult(requestId, null);
 
         throw null;
     }

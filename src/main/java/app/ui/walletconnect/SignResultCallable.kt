@@ -1,8 +1,8 @@
 package app.ui.walletconnect
 
 import app.walletconnect.decode.WalletConnectResponse
-import com.valtatix.walletkit.client.b_2.e_2.b_3
-import com.valtatix.walletkit.client.c_2.e_2
+import com.reown.walletkit.client.Wallet.Model.JsonRpcResponse.JsonRpcResult
+import com.reown.walletkit.client.Wallet.Params.SessionRequestResponse
 import java.util.concurrent.Callable
 import org.json.JSONObject
 
@@ -13,16 +13,16 @@ class SignResultCallable(
     val viewModel: WcRequestPm,
     val request: WalletConnectResponse
 ) :
-    Callable<Pair<e_2, WalletConnectResponse>> {
+    Callable<Pair<SessionRequestResponse, WalletConnectResponse>> {
     /**
      * The reply body is JSON like {"signature": "..."}; a response of any other kind fails the
      * cast.
      */
-    override fun call(): Pair<e_2, WalletConnectResponse> {
+    override fun call(): Pair<SessionRequestResponse, WalletConnectResponse> {
         val model = viewModel.sessionRequestModel
-        return e_2(
+        return SessionRequestResponse(
             model.topic,
-            b_3(model.requestId,
+            JsonRpcResult(model.requestId,
 
                 JSONObject()
                     .put("signature", (request as WalletConnectResponse.SolanaSignMessageResponse).signature)

@@ -1,8 +1,8 @@
 package app.ui.walletconnect
 
 import app.walletconnect.decode.WalletConnectResponse
-import com.valtatix.walletkit.client.b_2.e_2.b_3
-import com.valtatix.walletkit.client.c_2.e_2
+import com.reown.walletkit.client.Wallet.Model.JsonRpcResponse.JsonRpcResult
+import com.reown.walletkit.client.Wallet.Params.SessionRequestResponse
 import java.util.concurrent.Callable
 import org.json.JSONObject
 
@@ -13,15 +13,15 @@ class SignTypedResultCallable(
     val viewModel: WcRequestPm,
     val request: WalletConnectResponse
 ) :
-    Callable<Pair<e_2, WalletConnectResponse>> {
+    Callable<Pair<SessionRequestResponse, WalletConnectResponse>> {
     /**
      * Puts the signature into a JSON body; a response of any other kind fails the cast.
      */
-    override fun call(): Pair<e_2, WalletConnectResponse> {
+    override fun call(): Pair<SessionRequestResponse, WalletConnectResponse> {
         val model = viewModel.sessionRequestModel
-        return e_2(
+        return SessionRequestResponse(
             model.topic,
-            b_3(
+            JsonRpcResult(
                 model.requestId,
                 JSONObject()
                     .put("signature", (request as WalletConnectResponse.SolanaSignTransactionResponse).signature)

@@ -1,8 +1,8 @@
 package app.ui.walletconnect
 
 import app.walletconnect.decode.WalletConnectResponse
-import com.valtatix.walletkit.client.b_2.e_2.b_3
-import com.valtatix.walletkit.client.c_2.e_2
+import com.reown.walletkit.client.Wallet.Model.JsonRpcResponse.JsonRpcResult
+import com.reown.walletkit.client.Wallet.Params.SessionRequestResponse
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -12,17 +12,17 @@ class TransactionHashMapper(
     val viewModel: WcRequestPm,
     val request: WalletConnectResponse
 ) :
-    Function<String, Pair<e_2, WalletConnectResponse>> {
+    Function<String, Pair<SessionRequestResponse, WalletConnectResponse>> {
 
     /**
      * The raw hash string, not JSON, is the reply result for this request id.
      */
-    override fun apply(hash: String): Pair<e_2, WalletConnectResponse> {
+    override fun apply(hash: String): Pair<SessionRequestResponse, WalletConnectResponse> {
         val model = viewModel.sessionRequestModel
-        return e_2(
+        return SessionRequestResponse(
             model.topic,
 
-            b_3(
+            JsonRpcResult(
                 model.requestId, hash)
         ) to request
     }

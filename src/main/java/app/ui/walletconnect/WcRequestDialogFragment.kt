@@ -6,8 +6,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ViewBindingFragment
-import app.list.ItemAdapter
-import decoration.ItemSpacingDecoration
+import decoration.WalletConnectAdapter
+import app.core.ApproveDependencies
+import app.core.ApproveFactories
+import app.portfolio.ui.ViewSupplier
+import me.dmdev.rxpm.passTo
+import alert.details.ui.ItemSpacingDecoration
 import app.navigation.ScreenActionHandler
 import me.dmdev.rxpm.PresentationModel as ActionUtils
 import app.callbacks2.ResultCallback
@@ -15,7 +19,7 @@ import app.providers.ResultCallbackProvider
 import tx.Closeables
 import app.collectors.ViewStateCollector
 import registry.InstanceRegistry
-import app.utils.createLazy
+import app.meta.Lazies.createLazy
 import io.noone.singleactivity.databinding.DialogProcessingBinding
 
 class WcRequestDialogFragment : ViewBindingFragment<ActionUtils, DialogProcessingBinding>(2131558469) {
@@ -28,7 +32,7 @@ class WcRequestDialogFragment : ViewBindingFragment<ActionUtils, DialogProcessin
     }
 
     private val adapter by createLazy {
-        ItemAdapter(::onItemClicked)
+        WalletConnectAdapter(SupportClickAction(this), ViewSupplier(this, 1), ApproveDependencies(this, 5), ApproveFactories(this, 3))
     }
     lateinit var wcRequestPm: WcRequestPm
 
@@ -46,7 +50,7 @@ class WcRequestDialogFragment : ViewBindingFragment<ActionUtils, DialogProcessin
 
     override fun onPreCreate() {
         // Injection runs before creation, so wcRequestPm is set before getPresenter is called.
-        instances.getOrCreate(this, ResultCallbackProvider(this, 2))?.inject(this)
+        instances.getOrCreate(this, ResultCallbackProvider(this, 2))?.onResult(this)
     }
 
     override fun providePresentationModel(): ActionUtils {
@@ -63,14 +67,14 @@ class WcRequestDialogFragment : ViewBindingFragment<ActionUtils, DialogProcessin
      */
     override fun onDestroy() {
         super.onDestroy()
-        instances.remove(this)
+        instances.release(this)
     }
 
     /**
      * The presenter gets a dismiss action first, before the dialog's own dismissal logic runs.
      */
     override fun onDismiss(dialogInterface: DialogInterface) {
-        Unit.accept((requirePresenter() as WcRequestPm).actionState)
+        Unit passTo (presentationModel as WcRequestPm).actionState
         super.onDismiss(dialogInterface)
     }
 
@@ -87,6 +91,6 @@ class WcRequestDialogFragment : ViewBindingFragment<ActionUtils, DialogProcessin
      * Item clicks send only Unit, so the presenter cannot tell which item was clicked.
      */
     private fun onItemClicked() {
-        Unit.accept((requirePresenter() as WcRequestPm).itemClicks)
+        Unit passTo (presentationModel as WcRequestPm).requestState
     }
 }

@@ -15,8 +15,8 @@ import app.navigation.ViewActionHandler
 import app.rx.ErrorResponseFunction
 import app.state.StateHolder
 import app.swap.SwapActionHandler
-import app.text.TextListItem
-import app.transaction3.WalletDao
+import app.walletconnect.items.CenterTextListItem as TextListItem
+import app.evm.data.EvmDataGateway as WalletDao
 import logging.Logger
 import app.util.ActionUtils
 import app.wallet.BindingHelper
@@ -35,9 +35,10 @@ import app.walletconnect.items.HeaderListItem
 import app.walletconnect.items.MessageListItem
 import app.walletconnect.items.WcFeeListItem
 import session3.Web3EventHub
-import com.valtatix.walletkit.client.WalletKit
-import com.valtatix.walletkit.client.b_2.e_2.b_3
-import com.valtatix.walletkit.client.c_2.e_2
+import com.reown.walletkit.client.WalletKit
+import com.reown.walletkit.client.Wallet.Model.JsonRpcResponse.JsonRpcResult
+import com.reown.walletkit.client.Wallet.Params.SessionRequestResponse
+import me.dmdev.rxpm.state
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -61,7 +62,7 @@ class WcRequestPm(
     val resultState = BindingHelper.bindState<Unit>(this, null)
     val viewStateFlow = createState<WcRequestViewModel>()
     val actionSubject = StateHolder.create<WalletConnectResponse>()
-    val resumedSubject = StateHolder.create(true)
+    val resumedSubject = state(true)
 
     val hashState = BindingHelper.bindState(this, HashStateConsumer(this, 2))
     val coroutineScope = EventObserver.create(this)
@@ -94,7 +95,7 @@ class WcRequestPm(
                 // A non-numeric chain reference falls back to chain 1, so "eip155:abc" is handled
                 // as chain 1.
                 val chainIdLe = parsed ?: 1L
-                val observable1 = rxSingle { requestHandler.loadPrivateKey() }.map(PrivateKeyToWallet)
+                val observable1 = rxSingle { requestHandler.evmGateway.getPrivateKey() }.map(PrivateKeyToWallet)
                 val observable2 =
                     WalletConnectSignRequestHandler(sessionRequestModel, requestHandler, chainIdLe)
                 // The wallet built from the loaded private key feeds the sign handler; any error
@@ -104,7 +105,7 @@ class WcRequestPm(
                     .subscribeOnIoSingle()
             } else {
                 if (namespace == "solana") {
-                    requestHandler.solanaGateway.getLatest().map(
+                    rxSingle { requestHandler.solanaGateway.getPrivateKey() }.map(
                         SolanaSignatureMapper(
                             sessionRequestModel
                         )
@@ -208,13 +209,13 @@ class WcRequestPm(
                         }, EvmDataGateway.Processing
                     ))
             })
-            .flatMapSingle(object : Function<WalletConnectResponse, Single<Pair<e_2, WalletConnectResponse>>> {
-                override fun apply(data: WalletConnectResponse): Single<Pair<e_2, WalletConnectResponse>> {
+            .flatMapSingle(object : Function<WalletConnectResponse, Single<Pair<SessionRequestResponse, WalletConnectResponse>>> {
+                override fun apply(data: WalletConnectResponse): Single<Pair<SessionRequestResponse, WalletConnectResponse>> {
                     return when (data) {
                         is WalletConnectResponse.SendTransactionResponse -> rxSingle {
                             // Only sendTransaction reaches the network; the other kinds wrap an
                             // already produced signature.
-                            evmGateway.sendRawTransaction(data.signedTransaction, data.chainId)
+                            evmGateway.sendTransaction(data.signedTransaction, data.chainId)
                         }.map(
                             TransactionHashMapper(this@WcRequestPm, data)
                         )
@@ -246,18 +247,18 @@ class WcRequestPm(
 
             }
             ).subscribe(
-                Consumer<Pair<e_2, WalletConnectResponse>> {
+                Consumer<Pair<SessionRequestResponse, WalletConnectResponse>> {
                     // Internal requests are answered through the in-app event hub instead of
                     // WalletKit.
                     if (isInternal) {
                         web3Communicator.responseSubject.onNext(ApproveRequestData(
-                            it.first.b.a(),
+                            it.first.jsonRpcResponse.id,
                             Companion.mapRequestType(it.second),
-                            (it.first.b as b_3).b
+                            (it.first.jsonRpcResponse as JsonRpcResult).result
                         ))
                         // Re-arms the listener for the next response after an internal reply.
                         observeUserActions(this@WcRequestPm)
-                    } else WalletKit.b(
+                    } else WalletKit.respondSessionRequest(
                         it.first,
                         SwapActionHandler(this@WcRequestPm, 3),
                         ViewActionHandler(this@WcRequestPm, 10)
@@ -273,7 +274,7 @@ class WcRequestPm(
         disposables.add(startTopicCheckDisposable)
 
         // Placeholder layout shown before decoding finishes, built only from the method name.
-        val loadingMethod = itemFactory.sessionRequest.request.method
+        val loadingMethod = sessionRequestModel.request.method
         val loadingItems = buildList<LoadingItemModel> {
             add(
                 HeaderListItem.TitledTextHeaderItem(

@@ -7,4 +7,7 @@ package app.wallet.session
 enum class RejectionReason(val message: String, val code: Int) {
     /** Another proposal or request is still under review. */
     BUSY("Wallet is busy with another request", 5000),
+
+    /** The user refused the request (closed or rejected its dialog). */
+    USER_REJECTED("User rejected the request", 5000),
 }

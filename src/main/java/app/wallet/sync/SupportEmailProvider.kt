@@ -1,9 +1,9 @@
 package app.wallet.sync
 
 import resources.ResourcesRepository
-import app.provider.SupportEmailLoader
+import app.email.EmailProvider as SupportEmailLoader
 import app.provider.SupportEmailSource
-import app.support.SupportEmailKind
+import app.email.EmailTypeEntity as SupportEmailKind
 import app.support.SupportEmailResult
 
 /**
@@ -14,7 +14,7 @@ class SupportEmailProvider(
     private val supportEmailProvider: SupportEmailLoader
 ) : SupportEmailSource {
     override suspend fun loadSupportEmail(): SupportEmailResult {
-        val email = supportEmailProvider.load(SupportEmailKind.SUPPORT)
+        val email = supportEmailProvider.send(SupportEmailKind.SUPPORT)
         return SupportEmailResult.Success(email)
     }
 
@@ -22,7 +22,7 @@ class SupportEmailProvider(
      * Uses the same SUPPORT kind as loadSupportEmail, so both methods return the same email.
      */
     suspend fun loadContactEmail(): SupportEmailResult {
-        val email = supportEmailProvider.load(SupportEmailKind.SUPPORT)
+        val email = supportEmailProvider.send(SupportEmailKind.SUPPORT)
         return SupportEmailResult.Success(email)
     }
 }

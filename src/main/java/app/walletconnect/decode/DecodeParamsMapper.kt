@@ -1,6 +1,6 @@
 package app.walletconnect.decode
 
-import app.erc20.send.ErrorMapper
+import common.Optional
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigInteger
@@ -10,7 +10,7 @@ import numbers.parseBigInteger
 class DecodeParamsMapper(private val dependencies: RequestDependencies, private val chainId: Long) : Function<RawEthTransactionParams, Single<DecodedEthTransactionParams>> {
     override fun apply(params: RawEthTransactionParams): Single<DecodedEthTransactionParams> {
         val value = params.value?.parseBigInteger() ?: BigInteger.ZERO
-        val defaultSingle = rxSingle { DecodeParamsStep1Continuation(dependencies, chainId, params).invoke() }.map(IntegerToDecimalMapper).onErrorReturn(ErrorMapper(6))
+        val defaultSingle = rxSingle { DecodeParamsStep1Continuation(params, dependencies, chainId).invoke() }.map(IntegerToDecimalMapper).onErrorReturnItem(Optional(null))
         val step4Single = rxSingle { DecodeParamsStep4Continuation(dependencies, chainId, params.to, params.data, value).invoke() }
         val walletSingle = rxSingle { SendWalletRequestCoroutine(dependencies, chainId, params.from, params.to, value, params.data).invoke() }
         return Single.zip(

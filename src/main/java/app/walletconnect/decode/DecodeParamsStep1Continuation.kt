@@ -1,5 +1,7 @@
 package app.walletconnect.decode
 
+import java.math.BigInteger
+
 class DecodeParamsStep1Continuation(
     private val paramsSource: RawEthTransactionParams,
     private val useCase: RequestDependencies,
@@ -9,6 +11,6 @@ class DecodeParamsStep1Continuation(
     /**
      * Looks up the sender from paramsSource by chain id; the result is returned untyped.
      */
-    suspend operator fun invoke(): Any =
-        useCase.evmGateway.findByIdAndName(chainId, paramsSource.from)
+    suspend operator fun invoke(): BigInteger =
+        useCase.evmGateway.getNonce(chainId, paramsSource.from!!)
 }

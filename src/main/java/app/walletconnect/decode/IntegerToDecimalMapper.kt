@@ -2,7 +2,7 @@ package app.walletconnect.decode
 
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigInteger
-import optional.Some
+import common.Optional as Some
 
 /**
  * Despite its name, this only wraps the value in Some; no conversion happens.

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.ECKeyPair
 
-object PrivateKeyToWallet:Function<String, Any> {
+object PrivateKeyToWallet:Function<String, Credentials> {
     override fun apply(privateKey: String) = Credentials.create(ECKeyPair.create(privateKey.toBigInteger(radix = 16)))
 
 

@@ -1,6 +1,6 @@
 package app.walletconnect.decode
 
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway as WalletDao
 import app.transaction4.SessionRepository
 import com.google.gson.Gson
 

@@ -7,11 +7,11 @@ import collections.ByteSlices
 import crypto.curve.PrivateKey2
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigDecimal
-import keyparams.PrivateKeyMaterial
+import keyspec.SigningKey as PrivateKeyMaterial
 import keys.KeyEncoding
 import org.json.JSONObject
-import registry.SignerHolder
-import signers.SignatureBuilder
+import engine.EngineHolder as SignerHolder
+import signing.MessageSigner as SignatureBuilder
 
 class SolanaSignatureMapper(
     private val session: SessionRequestModel

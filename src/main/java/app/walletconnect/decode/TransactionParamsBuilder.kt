@@ -15,7 +15,7 @@ class TransactionParamsBuilder(private val params: RawEthTransactionParams, priv
         var maxFeePerGas: BigInteger? = null
 
         if (gasData.baseFee != BigInteger.ZERO && gasData.nonce != BigInteger.ZERO) {
-            maxFeePerGas = params.maxFeePerGas?.parseBigInteger() ?: gasData.baseFee + gasData.nonce
+            maxFeePerGas = params.maxFeePerGas?.parseBigInteger() ?: gasData.baseFee!! + gasData.nonce!!
             maxPriorityFeePerGas = params.maxPriorityFeePerGas?.parseBigInteger() ?: gasData.nonce
         }
 

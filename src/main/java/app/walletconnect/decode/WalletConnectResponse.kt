@@ -18,9 +18,9 @@ sealed class WalletConnectResponse(open val method: String?) {
         val chainId: Long = 0
     ) : WalletConnectResponse(null)
 
-    data class SignedMessage(
-        val s: String,
+    data class SignedMessageResponse(
         val chainId: Long,
+        val signature: String,
         val decodedMessage: String
     ) : WalletConnectResponse("eth_sign")
 

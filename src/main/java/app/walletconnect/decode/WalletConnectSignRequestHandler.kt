@@ -1,14 +1,14 @@
 package app.walletconnect.decode
 
 import app.ui2.ResolveSessionCallable
-import app.wallet.session.RequestPayload
+import app.request.RequestPayload
 import app.wallet.session.SessionRequestModel
-import com.valtatix.android.cacao.signature.SignatureType
-import com.valtatix.android.internal.common.signing.cacao.Cacao
-import com.valtatix.android.internal.common.signing.eip191.EIP191Signer
-import com.valtatix.android.internal.common.signing.signature.toCacaoSignature
-import com.valtatix.android.utils.cacao.CacaoSignerUtil
-import com.valtatix.walletkit.client.Wallet
+import com.reown.android.cacao.signature.SignatureType
+import com.reown.android.internal.common.signing.cacao.Cacao
+import com.reown.android.internal.common.signing.eip191.EIP191Signer
+import com.reown.android.internal.common.signing.signature.toCacaoSignature
+import com.reown.android.utils.cacao.CacaoSignerUtil
+import com.reown.walletkit.client.Wallet
 import hexutil.HexConverter
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -23,9 +23,9 @@ class WalletConnectSignRequestHandler(
     private val request: SessionRequestModel,
     private val useCase: RequestDependencies,
     private val requestId: Long
-) : Function<Credentials, Any> {
+) : Function<Credentials, Single<WalletConnectResponse>> {
 
-    override fun apply(web3user: Credentials): Any {
+    override fun apply(web3user: Credentials): Single<WalletConnectResponse> {
         val p = request.request
         // Any method not listed is answered with UnknownMethodResponse rather than an error.
         return when (p.method) {
@@ -39,7 +39,7 @@ class WalletConnectSignRequestHandler(
         }
     }
 
-    private fun typedData(web3user: Credentials, p: RequestPayload): Any {
+    private fun typedData(web3user: Credentials, p: RequestPayload): Single<WalletConnectResponse> {
         val arr = JSONArray(p.params)
         // The typed-data JSON is taken from the second element, so fewer than two params is
         // rejected.
@@ -69,7 +69,7 @@ class WalletConnectSignRequestHandler(
         )
     }
 
-    private fun personalSign(web3user: Credentials, p: RequestPayload): Any {
+    private fun personalSign(web3user: Credentials, p: RequestPayload): Single<WalletConnectResponse> {
         val arr = JSONArray(p.params)
         require(arr.length() > 1) { "JSONArray length must be > 1" }
 
@@ -108,14 +108,14 @@ class WalletConnectSignRequestHandler(
         return Single.just(WalletConnectResponse.SignedMessageResponse(requestId, sigHex, decodedMsg))
     }
 
-    private fun mainPath(web3user: Credentials): Any {
+    private fun mainPath(web3user: Credentials): Single<WalletConnectResponse> {
         val params = request.request.params
         Logger.tag("WC_REQUEST_DECODER")
         Logger.d(params)
         // Session resolution and the gateway step are scheduled on the io scheduler; the signing
         // mapper runs after them.
         return Single.fromCallable(ResolveSessionCallable(params, 1, useCase))
-            .flatMap(DogeGateway(useCase, requestId))
+            .flatMap(DecodeParamsMapper(useCase, requestId))
             .subscribeOn(Schedulers.io())
             .flatMap(TransactionSignMapper(requestId, useCase, web3user))
     }

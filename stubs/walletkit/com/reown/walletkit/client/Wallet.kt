@@ -47,6 +47,11 @@ object Wallet {
         data class SessionUpdateResponse(val topic: String) : Model()
         data class ExpiredProposal(val proposerPublicKey: String) : Model()
         data class ExpiredRequest(val topic: String, val id: Long) : Model()
+
+        /** A CACAO: [Signature] is a signature with its type header, as the wallet answers a sign request. */
+        object Cacao {
+            data class Signature(val t: String, val s: String, val m: String? = null) : Model()
+        }
     }
 
     sealed class Params {

@@ -172,6 +172,8 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         disposables.add(presenter.navigationCommand.observable.subscribe { message ->
             if (!handleMessage(message)) Timber.w("no screen opens for %s", message)
         })
+        // A dapp's request that the wallet delegate holds for review opens its dialog.
+        disposables.add(app.ui.walletconnect.WcRequestOpener.open(this))
         presenter.lifecycleConsumer.accept(PresentationModel.Lifecycle.CREATED)
         if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
             presenter.lifecycleConsumer.accept(PresentationModel.Lifecycle.BINDED)

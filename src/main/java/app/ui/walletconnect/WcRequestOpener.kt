@@ -1,0 +1,72 @@
+package app.ui.walletconnect
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.request.RequestPayload
+import app.wallet.session.PeerMetadata
+import app.wallet.session.SessionRequestModel
+import app.wallet.session.WalletConnectEvent
+import app.wallet10.Wallet as AppWallet
+import com.reown.walletkit.client.Wallet
+import io.noone.androidwallet.App
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx3.rxMaybe
+import org.json.JSONArray
+import session3.WalletKitDelegate
+import timber.log.Timber
+
+/**
+ * Opens the request dialog (WcRequestDialogFragment) for each dapp request that the wallet delegate holds for review
+ * (WalletKitDelegate.walletEventSubject), with the wallet of the request's chain: the EVM wallet of an "eip155:<id>"
+ * chain, the Solana wallet of a "solana:..." one.
+ */
+object WcRequestOpener {
+    const val ARG_REQUEST = "sessionRequest"
+    const val ARG_WALLET = "wallet"
+    const val ARG_INTERNAL = "isInternal"
+
+    fun open(activity: FragmentActivity): Disposable =
+        WalletKitDelegate.walletEventSubject
+            .ofType(WalletConnectEvent::class.java)
+            .map { it.getRequest() }
+            .ofType(Wallet.Model.SessionRequest::class.java)
+            // The stream keeps its last event: only a request still under review opens.
+            .filter { WalletKitDelegate.pendingRequest?.first == it }
+            .concatMapMaybe { request -> walletOf(request).map { request to it } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ (request, wallet) ->
+                // A screen whose state is saved (the app in the background) takes no dialog; the request stays under review.
+                if (activity.supportFragmentManager.isStateSaved) return@subscribe Timber.w("request %s not shown", request.request.id)
+                WcRequestDialogFragment().apply {
+                    arguments = bundleOf(ARG_REQUEST to toModel(request), ARG_WALLET to wallet, ARG_INTERNAL to false)
+                }.show(activity.supportFragmentManager, WcRequestDialogFragment::class.java.name)
+            }, Timber::e)
+
+    private fun walletOf(request: Wallet.Model.SessionRequest): Maybe<AppWallet> = rxMaybe {
+        val root = App.appComponent
+        val chain = request.chainId.orEmpty().split(":")
+        val wallet: AppWallet? = when (chain[0]) {
+            "eip155" -> root.evmGatewayProvider.get().observeWallet(chain.getOrNull(1)?.toLongOrNull() ?: 1L).first().value
+            "solana" -> root.solanaGatewayProvider.get().getWallets().firstOrNull()
+            else -> null
+        }
+        // With no wallet of the chain the first commit turns to its enable-chain request, which is not in this build: the
+        // request stays under review.
+        if (wallet == null) Timber.w("no wallet of %s for request %s", request.chainId, request.request.id)
+        wallet
+    }.subscribeOn(Schedulers.io())
+
+    private fun toModel(request: Wallet.Model.SessionRequest) = SessionRequestModel(
+        request.topic,
+        request.chainId,
+        RequestPayload(request.request.id, request.request.method, request.request.params),
+        request.peerMetaData?.let { PeerMetadata(it.name, it.description, it.url, it.icons, it.redirect, it.verifyUrl) },
+        request.request.id,
+        // The transaction's receiver, shown by the dialog (none for a message).
+        runCatching { JSONArray(request.request.params).getJSONObject(0).optString("to").ifEmpty { null } }.getOrNull(),
+    )
+}

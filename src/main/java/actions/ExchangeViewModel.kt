@@ -1,7 +1,12 @@
 package actions
 
 import app.asset4.Asset
+import app.wallet10.FeeAssetInfo
+import app.wallet10.Wallet
+import app.wallet3.SortComparator
+import dalralix.CryptoBrareNiaDataModel
 import app.base.BasePresenter
+import app.bundle.formatBounded
 import app.buy.BuyGateway
 import app.buy.model.AvailableCountries
 import app.buy.model.AvailableFiat
@@ -92,12 +97,17 @@ internal class ExchangeViewModel(
   /** The provider the user chose; the best offer when none. */
   var selectedProvider: String? = null
 
+  /** The account's wallets, for the order of the asset chooser; the assets the chooser shows, in its order. */
+  @Volatile var wallets: List<Wallet> = emptyList()
+  var shownAssets: List<Asset> = emptyList()
+
   /** The running offers request, replaced by the next one. */
   var pendingRequest: Disposable? = null
 
   override fun onCreate() {
     super.onCreate()
 
+    disposables.add(walletsRepository.observeAllWallets().subscribe({ wallets = it }, {}))
     disposables.add(amountState.observable.subscribe { action ->
       when (action) {
         OfferAction.BUY_DATA -> loadBuyData()
@@ -205,7 +215,7 @@ internal class ExchangeViewModel(
         region = country?.states?.firstOrNull()
       }
       PinFragment.FIAT -> fiat = data.availableFiats.fiats[index]
-      PinFragment.ASSET -> asset = data.availableAssets.assets[index]
+      PinFragment.ASSET -> asset = shownAssets[index]
     }
     loadOffers(false)
   }
@@ -216,8 +226,19 @@ internal class ExchangeViewModel(
     return when (kind) {
       PinFragment.COUNTRY -> data.availableCountries.countries.map { it.name }
       PinFragment.FIAT -> data.availableFiats.fiats.map { "${it.code} ${it.currency}" }
-      PinFragment.ASSET -> data.availableAssets.assets.map { "${it.shortName} ${it.name}" }
+      PinFragment.ASSET -> assets(data).also { shownAssets = it }.map { "${it.shortName} ${it.name}" }
     }
+  }
+
+  /**
+   * The service's assets as the first commit's crypto chooser (WalletAssetPresenter) ordered them: the held ones by their
+   * wallet's balance, largest first (SortComparator(1)); the assets no wallet holds, which that comparator cannot take, after.
+   */
+  fun assets(data: BuyData): List<Asset> {
+    val all = data.availableAssets.assets
+    val (held, free) = all.map { asset -> CryptoBrareNiaDataModel(asset, Optional(wallets.firstOrNull { it.assetId == asset.identifier }), FeeAssetInfo.Finder.resolve(asset, all)) }
+      .partition { it.wallet.isPresent }
+    return (held.sortedWith(SortComparator(1)) + free).map { it.asset }
   }
 
   fun render() {
@@ -233,7 +254,7 @@ internal class ExchangeViewModel(
     rows.add(InputUiModel.CurrencyInputUiModel.FiatInputUiModel(ImageUrls(fiat.logo, fiat.logo), fiat.code, amount, true, true))
     val received: ConfigState<String> = when {
       offers.isLoading -> ConfigState.Loading()
-      chosen != null -> ConfigState.SwapReady(chosen.amountTo.stripTrailingZeros().toPlainString())
+      chosen != null -> ConfigState.SwapReady(formatBounded(chosen.amountTo))
       offers.value != null || offers.error != null -> ConfigState.EmptyResult(offers.error)
       else -> ConfigState.SwapIdle
     }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.KeyboardAwareFragment
+import app.bundle.formatSigned
+import app.bundle.formatTrimmed
 import app.listmodels.CryptoRvModel
 import app.listmodels.FullscreenTitleRvModel
 import app.listmodels.TotalBalanceRvModel
@@ -18,7 +20,6 @@ import predicate.ListDividerDecoration
 import predicate.Predicate2
 import predicate.WalletListAdapter
 import java.math.BigDecimal
-import java.math.RoundingMode
 
 /**
  * A screen choosing wallets (several at once): the title (the subclass sets it), the wallets in the first commit's wallet list
@@ -66,8 +67,9 @@ internal fun walletRows(resources: Resources, items: List<Pair<Wallet, Boolean>>
     if (searchFilter.isEmpty()) {
         val title = if (wallets.size == 1) resources.getString(R.string.one_wallet)
             else String.format(resources.getString(R.string.wallets_count), wallets.size)
-        val total = wallets.fold(BigDecimal.ZERO) { sum, wallet -> sum + wallet.fiatBalance }.setScale(2, RoundingMode.HALF_UP)
-        val balance = "${wallets.firstOrNull()?.fiatSymbol.orEmpty()} ${total.toPlainString()}".trim()
+        // The total as the first commit's FiatBalanceDisplay wrote it (formatSigned: thousands separators, no trailing zeros).
+        val total = wallets.fold(BigDecimal.ZERO) { sum, wallet -> sum + wallet.fiatBalance }
+        val balance = "${wallets.firstOrNull()?.fiatSymbol.orEmpty()} ${formatSigned(total, false, 7)}".trim()
         val images = ArrayList(wallets.take(3).map { it.getIconPair() })
         rows.add(TotalBalanceRvModel(title, balance, wallets.size == items.count { it.second }, images))
     }
@@ -75,7 +77,7 @@ internal fun walletRows(resources: Resources, items: List<Pair<Wallet, Boolean>>
         .mapTo(rows) { (wallet, chosen) ->
             CryptoRvModel(
                 wallet.id, wallet.name, wallet.shortName,
-                String.format(resources.getString(R.string.amount_symbol), wallet.balance.stripTrailingZeros().toPlainString(), wallet.shortName),
+                String.format(resources.getString(R.string.amount_symbol), wallet.balance.formatTrimmed(0, 7), wallet.shortName),
                 chosen, wallet.getIconPair(), wallet.additionalIcons,
             )
         }

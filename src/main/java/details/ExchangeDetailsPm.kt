@@ -19,6 +19,7 @@ import app.fee4.FeeDescription
 import app.media.ImageUrls
 import app.wallet10.Wallet
 import domain.SwapRepository
+import fee.format.FiatFeeFormatter
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
@@ -152,7 +153,9 @@ open class ExchangeDetailsPm(
         val params = mutableListOf(
             ExchangeParamModel(resources.getString(R.string.you_exchange), sent, QuestionType.OtherQuestion, ProgressState.Done),
             ExchangeParamModel(resources.getString(R.string.exchange_details_get), got, QuestionType.OtherQuestion, ProgressState.Done),
-            ExchangeParamModel(feeTitle, "${amount(fee)} ${feeDescription.feeShortName}", QuestionType.NetworkFee(feeTitle), ProgressState.Done),
+            // The fee and its fiat value, as the first commit's swap details wrote it (jalverex.CardanoTokenJalveRex.formatFee).
+            ExchangeParamModel(feeTitle, FiatFeeFormatter(resources).formatFee(to.fiatSymbol, feeDescription.feeShortName, fee, feeDescription.feePriceByCoin),
+                QuestionType.NetworkFee(feeTitle), ProgressState.Done),
             ExchangeParamModel(resources.getString(R.string.exchange_details_recipient), payout, QuestionType.OtherQuestion, ProgressState.Done),
         )
         val left = option.expiredAt - System.currentTimeMillis()

@@ -2,6 +2,8 @@ package mapper
 
 import app.asset4.Asset
 import app.asset4.AssetCategory
+import app.bundle.formatSigned
+import app.bundle.formatTrimmed
 import app.coin2.items.BalanceItem
 import app.coin2.items.ExplorerItem
 import app.coin2.items.GraphItem
@@ -16,7 +18,6 @@ import info.WalletInfo
 import io.noone.androidwallet.R
 import items.ListItem
 import java.math.BigDecimal
-import java.math.RoundingMode
 import operations.AvailableOperations
 import period.ChartPeriod
 import resources.ResourcesRepository
@@ -47,7 +48,7 @@ class WalletUiMapper(private val resources: ResourcesRepository) {
             add(
                 if (wallet == null || asset == null) BalanceItem.Loading
                 else BalanceItem.Data(
-                    cryptoBalance = "${wallet.balance.stripTrailingZeros().toPlainString()} ${wallet.shortName}",
+                    cryptoBalance = "${wallet.balance.formatTrimmed(0, 7)} ${wallet.shortName}",
                     fiatBalance = fiat(wallet.fiatSymbol, wallet.fiatBalance),
                     asset = asset,
                     icons = wallet.getIconPair(),
@@ -96,6 +97,7 @@ class WalletUiMapper(private val resources: ResourcesRepository) {
         }
     }
 
-    private fun fiat(symbol: String, amount: BigDecimal): String = symbol + amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+    /** A fiat amount as the first commit's wallet details (app/wallet/details/CombineFlow) wrote it: separators, no trailing zeros. */
+    private fun fiat(symbol: String, amount: BigDecimal): String = symbol + formatSigned(amount, false, 7)
 
 }

@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
+import io.noone.ui_components.ui.ResizableHintEditText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +33,12 @@ import testkit.openMainScreen
 import wallet.doge.ChainOptions
 import app.wallet10.ExchangeAmount
 import java.math.BigDecimal
+import java.math.BigInteger
+import address.AddressType
+import kotlinx.coroutines.Dispatchers
+import storage.AppStorage
+import testkit.coinRow
+import app.exchange.ui2.PinFragment
 
 /**
  * The Buy tab of the main screen: the buy flow shows the best provider's offer for the default amount; an amount under
@@ -69,6 +76,15 @@ class BuyScreenTest {
             texts += list.texts()
         }
         return texts.toList()
+    }
+
+    /** The received amount: the hint of the second row's field (ResizableHintEditText keeps it to itself). */
+    private fun Fragment.receivedHint(): String {
+        val list = requireView().findViewById<RecyclerView>(R.id.rv_buy)
+        list.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val field = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ResizableHintEditText>(R.id.amount_input)
+        return ResizableHintEditText::class.java.getDeclaredField("hintText").apply { isAccessible = true }.get(field) as String
     }
 
     private fun Fragment.confirm() = requireView().findViewById<MaterialButton>(R.id.btn_confirm)
@@ -144,7 +160,7 @@ class BuyScreenTest {
 
     @Test
     fun theProvidersListOffersEachProviderWithAPriceAndTheChosenOneIsUsed() {
-        service.pay.setPrice("beta", "USD", "doge", BigDecimal("0.5"))
+        service.pay.setPrice("beta", "USD", "doge", BigDecimal("0.05"))
         val screen = openBuy()
         waitFor { "Alpha" in screen.rows() }
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_buy)
@@ -161,7 +177,8 @@ class BuyScreenTest {
             providers != null
         }
         val items = providers!!.listView
-        assertEquals(listOf("Alpha: 396 DOGE", "Beta: 198 DOGE"), (0 until items.adapter.count).map { items.adapter.getItem(it).toString() })
+        // Each offer's amount as the buy form writes it (the first commit's formatBounded: thousands separators).
+        assertEquals(listOf("Alpha: 396 DOGE", "Beta: 1,980 DOGE"), (0 until items.adapter.count).map { items.adapter.getItem(it).toString() })
         items.performItemClick(items.adapter.getView(1, null, items), 1, 1L)
         waitFor { "Beta" in screen.rows() }
         assertFalse(screen.rows().toString(), "Alpha" in screen.rows())
@@ -182,5 +199,36 @@ class BuyScreenTest {
         val rows = screen.rows()
         // Alpha's offer is for euros (it has a euro price): the preset's fiat, amount and asset are the form's.
         assertTrue(rows.toString(), "EUR" in rows && "250" in rows && "DOGE" in rows)
+        // What the offer gives, with thousands separators (the first commit's offer preview: formatBounded).
+        assertEquals("Amount: 1,237.5", screen.receivedHint())
+    }
+
+    @Test
+    fun theCryptoChooserListsTheHeldAssetsByTheirWalletsBalanceLargestFirst() {
+        // The service offers Dogecoin, then Bitcoin; the account holds both, Bitcoin with 0.0005 BTC, Dogecoin with none.
+        val btc = coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT", sorting = 9)
+        runBlocking(Dispatchers.IO) {
+            App.appComponent.appDatabaseProvider.get().assetDao.insertAll(arrayListOf(btc))
+            App.appComponent.dogeGatewayProvider.get()
+                .addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH))
+            val bitcoin = App.appComponent.bitcoinGatewayProvider.get()
+            bitcoin.updateBalance(BigInteger.valueOf(50_000), BigInteger.ZERO, bitcoin.addToWallet(AppStorage.toAsset(btc), 0, AddressType.P2WPKH))
+        }
+        service.pay.addAsset("btc_segwit")
+        service.pay.setPrice("alpha", "USD", "btc_segwit", BigDecimal("40000"))
+        val screen = openBuy()
+        waitFor { "Alpha" in screen.rows() }
+        (screen as BuyFragment).presentationModel.inputState.accept(PinFragment.ASSET)
+        var chooser: AlertDialog? = null
+        waitFor {
+            chooser = screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstNotNullOfOrNull { it.dialog as? AlertDialog }
+            chooser != null
+        }
+        val items = chooser!!.listView
+        // The first commit's chooser (WalletAssetPresenter, SortComparator(1)): the wallets' balances, largest first.
+        assertEquals(listOf("BTC Bitcoin", "DOGE Dogecoin"), (0 until items.adapter.count).map { items.adapter.getItem(it).toString() })
+        items.performItemClick(items.adapter.getView(0, null, items), 0, 0L)
+        waitFor { "BTC" in screen.rows() }
+        assertTrue(screen.rows().toString(), "BTC" in screen.rows())
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.mainscreen.MainFeedFragment
 import app.testing.waitFor
+import db.AssetPrice
 import dialog.BalanceDialogFragment
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -24,6 +25,7 @@ import testkit.openMainScreen
 import testkit.row
 import testkit.shown
 import testkit.shownTexts
+import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
@@ -33,15 +35,19 @@ import java.math.BigInteger
 @RunWith(RobolectricTestRunner::class)
 class LockedBalanceTest {
 
-    /** Signs in with a Bitcoin wallet of 50000 sat confirmed and [pending] sat unconfirmed (as the sync stores them), opens its Details. */
-    private fun openBitcoinDetails(pending: Long): Pair<MainActivity, () -> RecyclerView?> {
+    /**
+     * Signs in with a Bitcoin wallet of [confirmed] sat confirmed and [pending] sat unconfirmed (as the sync stores them), BTC at
+     * [usdPrice] when given, and opens its Details.
+     */
+    private fun openBitcoinDetails(pending: Long, confirmed: Long = 50_000, usdPrice: String? = null): Pair<MainActivity, () -> RecyclerView?> {
         val db = SignedInAccount.signIn()
         val btc = coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT")
         runBlocking(Dispatchers.IO) {
             db.assetDao.insertAll(arrayListOf(btc))
+            usdPrice?.let { db.coinUsdRateDao.insertCoinPrice(AssetPrice("btc_segwit", "BTC", BigDecimal(it), BigDecimal.ZERO)) }
             val bitcoin = App.appComponent.bitcoinGatewayProvider.get()
             val wallet = bitcoin.addToWallet(AppStorage.toAsset(btc), 0, AddressType.P2WPKH)
-            bitcoin.updateBalance(BigInteger.valueOf(50_000), BigInteger.valueOf(pending), wallet)
+            bitcoin.updateBalance(BigInteger.valueOf(confirmed), BigInteger.valueOf(pending), wallet)
         }
         val activity = openMainScreen(R.id.token_tab)
         val rows = { activity.shown<MainFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed) }
@@ -72,5 +78,18 @@ class LockedBalanceTest {
         waitFor { details()?.shownTexts().orEmpty().any { it.endsWith(" BTC") } }
         waitFor(1) { false } // the stored wallet's later emissions are in too
         assertEquals(listOf("0.0005 BTC"), details()!!.shownTexts().filter { it.endsWith(" BTC") })
+    }
+
+    /**
+     * The balance row as the first commit's wallet details (app/wallet/details/CombineFlow) wrote it: the coins cut to 7 decimals,
+     * the fiat value with thousands separators and no trailing zeros.
+     */
+    @Test
+    fun theBalanceRowShowsTheCoinsToSevenDecimalsAndTheFiatWithSeparators() {
+        val (_, details) = openBitcoinDetails(pending = 0, confirmed = 12_345_678, usdPrice = "60000")
+        // The fiat's symbol is the stored fiat currency's ("US Dollar" when no rates were fetched).
+        waitFor { details()?.shownTexts().orEmpty().any { it.endsWith("407.41") } }
+        assertEquals(listOf("0.1234567 BTC", "US Dollar7,407.41"),
+            details()!!.shownTexts().filter { it.endsWith(" BTC") || it.startsWith("US Dollar7") })
     }
 }

@@ -35,6 +35,8 @@ class WalletListChooserTest {
         val list = { activity.shown<WalletsFragment>()?.view?.findViewById<RecyclerView>(R.id.list) }
         waitFor { list()?.shownTexts()?.contains("Tron TRX") == true }
         assertEquals("1 wallet", list()!!.shownTexts().first())
+        // The group row's total as the first commit wrote it (formatSigned: no trailing zeros, "$ 0" rather than "$ 0.00").
+        assertEquals(list()!!.shownTexts().toString(), listOf("1 wallet", "$ 0", "Tron TRX", "0 TRX"), list()!!.shownTexts().take(4))
         val chosen = { list()!!.let { l -> listOf("1 wallet", "Tron TRX").map { l.row(it).findViewById<View>(R.id.checkbox).isSelected } } }
         assertEquals(listOf(false, false), chosen())
 

@@ -81,7 +81,7 @@ class EveryChainRefreshTest {
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(
             tab!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh), "mListener").onRefresh()
 
-        val synced = listOf("25 XRP · \$25.00", "2 SOL · \$2.00", "50 TRX · \$50.00", "2.5 TON · \$2.50", "3 ADA · \$3.00")
+        val synced = listOf("25 XRP · \$25", "2 SOL · \$2", "50 TRX · \$50", "2.5 TON · \$2.5", "3 ADA · \$3")
         waitFor(30) { runs.values().isNotEmpty() && list().containsAll(synced) }
         assertEquals(synced, list().filter { it in synced })
         assertNull((runs.values().last() as WalletSyncState.Complete).errorRequest)

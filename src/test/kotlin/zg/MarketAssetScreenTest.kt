@@ -66,15 +66,17 @@ class MarketAssetScreenTest {
         // the market's figures.
         val overview = await { details.childFragmentManager.fragments.firstOrNull { it is AssetFragment }?.view as RecyclerView? }
         waitFor { "Market cap" in overview.shownTexts() }
-        assertEquals(listOf("$60000.00", "Graph profit 20.00%", "1D", "1W", "1M", "6M", "1Y", "Market cap", "Rank #1", "$1200000000000.00",
-            "Volume 24h $30000000.00", "Total supply --", "Max supply --"), overview.visibleTexts())
+        // Fiat amounts as the first commit's market figures wrote them (app/coin2's formatters): separators, no trailing zeros; a rise in
+        // the profit format ("+%s"). The rates stand-in serves no supplies, so both show "--".
+        assertEquals(listOf("$60,000", "+20.00%", "1D", "1W", "1M", "6M", "1Y", "Market cap", "Rank #1", "$1,200,000,000,000",
+            "Volume 24h $30,000,000", "Total supply --", "Max supply --"), overview.visibleTexts())
 
         // A finger on the chart shows the touched price and stops the list's scrolling until it is lifted.
         val chart = overview.findViewById<LineChart>(R.id.chart)
         chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 10f, 0))
         assertEquals(listOf("$ (50,000)", false), listOf(overview.findViewById<TextView>(R.id.title_text).text.toString(), overview.layoutManager!!.canScrollVertically()))
         chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 10f, 0))
-        assertEquals(listOf("$60000.00", true), listOf(overview.findViewById<TextView>(R.id.title_text).text.toString(), overview.layoutManager!!.canScrollVertically()))
+        assertEquals(listOf("$60,000", true), listOf(overview.findViewById<TextView>(R.id.title_text).text.toString(), overview.layoutManager!!.canScrollVertically()))
 
         // Its Market tab (the second: no wallet, no History tab) lists the asset's price alerts.
         details.binding.tabs.getTabAt(1)!!.select()
@@ -97,6 +99,6 @@ class MarketAssetScreenTest {
         assertEquals(listOf("Tron", "TRX"), listOf(details.binding.header.title.text.toString(), details.binding.header.subtitle.text.toString()))
         val overview = await { details.childFragmentManager.fragments.firstOrNull { it is AssetFragment }?.view as RecyclerView? }
         waitFor(10) { "0 TRX" in overview.shownTexts() }
-        assertEquals(listOf("$0.00", "0 TRX"), overview.visibleTexts().take(2))
+        assertEquals(listOf("$0", "0 TRX"), overview.visibleTexts().take(2))
     }
 }

@@ -8,6 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts2.Period
+import app.bundle.formatSigned
+import app.bundle.formatTrimmed
+import app.coin2.MarketCapLabelFormatter
+import app.coin2.MaxSupplyLabelFormatter
+import app.coin2.RepositoryHolder
+import app.coin2.VolumeLabelFormatter
 import app.gateway.MarketDataGateway
 import app.models.ChartData
 import app.pricechange.PriceChangeLabels
@@ -17,6 +23,7 @@ import app.trading.AvailabilityState
 import app.ui.AssetDaoImpl
 import app.ui.BalanceItemAdapter
 import app.wallet.assets.AssetDetailsFragment
+import app.wallet.details.AssetPriceSnapshot
 import com.google.android.material.materialswitch.MaterialSwitch
 import common.Optional
 import dialogs.MarketViewModel
@@ -26,8 +33,8 @@ import io.noone.androidwallet.ui.wallet.AssetLayoutManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
+import resources.ResourcesRepository
 import java.math.BigDecimal
-import java.math.RoundingMode
 
 /**
  * The overview tab of an asset's details (app.wallet.assets.AssetDetailsFragment, history.OverviewTab), drawn by the first
@@ -60,7 +67,7 @@ class AssetFragment : Fragment() {
             .subscribe({ wallet ->
                 balanceRow = wallet.value?.let {
                     AssetDaoImpl.BalanceCardItem(
-                        title = fiat(it.fiatSymbol, it.fiatBalance), value = "${it.balance.stripTrailingZeros().toPlainString()} ${it.shortName}",
+                        title = fiat(it.fiatSymbol, it.fiatBalance), value = "${it.balance.formatTrimmed(0, 7)} ${it.shortName}",
                         subtitle = null, hasInfo = true, lightUrl = null, darkUrl = null, image = null,
                     )
                 }
@@ -71,13 +78,17 @@ class AssetFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val entity = runCatching { (App.appComponent.marketGatewayProvider.get() as MarketDataGateway).refreshMarketByAssetId(assetId) }.getOrNull()
                 ?: return@launch
-            val symbol = entity.fiatSymbol
+            // The figures as the first commit's market info wrote them (app.coin2's label formatters): the fiat symbol before
+            // the cap and the volume, the asset's symbol after a supply.
+            val texts = RepositoryHolder(ResourcesRepository(requireContext()))
+            val supply = MaxSupplyLabelFormatter(texts, entity)
             figuresRow = AssetDaoImpl.InfoItem(
                 title = getString(R.string.asset_market_cap), subtitle = getString(R.string.caption_ranking, entity.rank.toString()),
-                value = entity.marketCap?.let { fiat(symbol, it) } ?: "--", colorAttr = R.attr.themeprimaryText, iconRes = R.drawable.btn_chart,
-                actionText = "", extraOne = getString(R.string.asset_volume_24h, entity.volume?.let { fiat(symbol, it) } ?: "--"),
-                extraTwo = getString(R.string.asset_total_supply, entity.totalSupply?.toPlainString() ?: "--"),
-                extraThree = getString(R.string.asset_max_supply, entity.maxSupply?.toPlainString() ?: "--"), extraFour = "",
+                value = entity.marketCap?.let(MarketCapLabelFormatter(texts, entity)) ?: "--", colorAttr = R.attr.themeprimaryText,
+                iconRes = R.drawable.btn_chart, actionText = "",
+                extraOne = getString(R.string.asset_volume_24h, entity.volume?.let(VolumeLabelFormatter(texts, AssetPriceSnapshot(emptyList(), entity))) ?: "--"),
+                extraTwo = getString(R.string.asset_total_supply, entity.totalSupply?.let(supply) ?: "--"),
+                extraThree = getString(R.string.asset_max_supply, entity.maxSupply?.let(supply) ?: "--"), extraFour = "",
             )
             show()
         }
@@ -153,7 +164,8 @@ class AssetFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun fiat(symbol: String, amount: BigDecimal): String = symbol + amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+    /** A fiat amount as the first commit's wallet details wrote it (CombineFlow): separators, no trailing zeros. */
+    private fun fiat(symbol: String, amount: BigDecimal): String = symbol + formatSigned(amount, false, 7)
 
     private companion object {
         // The chart rows' showPeriods flag shows the Sources button (updateButtons' showSources): off, like the actions.

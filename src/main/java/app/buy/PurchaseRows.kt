@@ -6,6 +6,8 @@ import app.alerts.model.TransactionViewModel
 import app.alerts.model.TransactionViewModel.TransactionStatus
 import app.buy.model.BuyStatus
 import app.buy.model.Transaction
+import app.bundle.formatSigned
+import app.bundle.formatTrimmed
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.core.Flowable
 import resources.ResourcesRepository
@@ -29,11 +31,11 @@ class PurchaseRows(private val buyGateway: BuyGateway, private val resources: Re
 
     /** The purchase's row (also the purchase popup's: WalletSyncCoordinator's mapper). */
     fun map(tx: Transaction): TransactionViewModel {
-        val fiat = tx.fiatPurchaseAmount.stripTrailingZeros().toPlainString()
+        val fiat = formatSigned(tx.fiatPurchaseAmount, false, 7)
         val title = if (tx.status == BuyStatus.PENDING) resources.getString(R.string.tx_purchase_pending)
         else String.format(resources.getString(R.string.txCryptoPurchase), fiat, tx.fiatPurchaseName)
         val coins = String.format(
-            resources.getString(R.string.txCryptoAmountTemplate), "+", tx.cryptoPurchaseAmount.stripTrailingZeros().toPlainString(),
+            resources.getString(R.string.txCryptoAmountTemplate), "+", tx.cryptoPurchaseAmount.formatTrimmed(0, 7),
             tx.cryptoPurchaseShortName
         )
         val paid = if (tx.fiatPurchaseSymbol.isEmpty()) "$fiat ${tx.fiatPurchaseName}"

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.bundle.formatSigned
 import app.mainscreen.MainPresenter
 import app.models.MainScreenState
 import app.wallet10.Wallet
@@ -36,7 +37,7 @@ class FeedViewModel(private val activity: MainActivity) {
         adapter.submitList(state.wallets.map { wallet ->
             val balance = if (state.isBalanceVisible) {
                 MainPresenter.formatCoins(wallet.balance) + " " + wallet.shortName + " · " +
-                    wallet.fiatSymbol + MainPresenter.formatFiat(wallet.fiatBalance)
+                    wallet.fiatSymbol + formatSigned(wallet.fiatBalance, false, 7)
             } else hidden
             WalletRow(wallet.id, wallet.displayName, balance)
         })

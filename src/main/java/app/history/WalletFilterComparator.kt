@@ -1,10 +1,4 @@
 package app.history
 
-import filter.FilterDataList
-import filter.FilterWalletModel
-
-/** Orders the wallet filter's rows as the assets are ordered (the asset's index, kept in sorting). */
-class WalletFilterComparator : Comparator<FilterDataList<FilterWalletModel>> {
-    override fun compare(a: FilterDataList<FilterWalletModel>, b: FilterDataList<FilterWalletModel>): Int =
-        a.item.sorting.compareTo(b.item.sorting)
-}
+/** The wallet filter's rows by their sorting, as the assets are ordered: the first commit's [ByPriorityComparator] under the name TransactionListMapper calls. */
+typealias WalletFilterComparator = ByPriorityComparator<Any>

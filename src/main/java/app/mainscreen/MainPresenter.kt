@@ -4,6 +4,7 @@ import android.Manifest
 import app.api3.PreferencesStore
 import app.base.BasePresenter
 import app.domain.interactors.WalletViewState
+import app.bundle.formatSigned
 import app.bundle.formatTrimmed
 import app.errors3.ErrorMessageProvider
 import app.event.UiEvent
@@ -133,7 +134,8 @@ class MainPresenter(
     private fun toScreenState(wallets: List<Wallet>, isBalanceVisible: Boolean): MainScreenState {
         val total = wallets.fold(BigDecimal.ZERO) { sum, wallet -> sum + wallet.fiatBalance }
         val symbol = wallets.firstOrNull()?.fiatSymbol ?: "$"
-        val totalText = if (isBalanceVisible) symbol + formatFiat(total)
+        // The total as the first commit's total balance wrote it (app/wallet/balance/FiatBalanceDisplay): separators, no trailing zeros.
+        val totalText = if (isBalanceVisible) symbol + formatSigned(total, false, 7)
         else resourcesRepository.getString(R.string.main_feed_hidden_amount)
         val eyeIcon = if (isBalanceVisible) R.drawable.ic_visibility else R.drawable.ic_visibility_off
         return MainScreenState(

@@ -4,17 +4,20 @@ import java.util.Locale
 import kotlin.math.abs
 
 /**
- * Formats a price change in percent for the charts: the size of the change with two decimals, after
- * the word for its direction ([upLabel] for a rise or no change, [downLabel] for a fall),
- * e.g. "Profit 2.50%".
+ * Formats a price change in percent for the charts: the size of the change with two decimals, put into
+ * [upLabel] for a rise or [downLabel] for a fall (format strings with one %s, which carry the sign);
+ * no change, or no number, shows the bare percent, e.g. "2.50%".
  */
 class PriceChangeLabels {
-    var upLabel: String = ""
-    var downLabel: String = ""
+    var upLabel: String = "%s"
+    var downLabel: String = "%s"
 
     fun format(change: Float): String {
-        val label = if (change >= 0) upLabel else downLabel
-        val percent = String.format(Locale.US, "%.2f%%", abs(change))
-        return if (label.isEmpty()) percent else "$label $percent"
+        val percent = String.format(Locale.ENGLISH, "%.2f%%", abs(change))
+        return when {
+            change > 0f -> String.format(upLabel, percent)
+            change < 0f -> String.format(downLabel, percent)
+            else -> percent
+        }
     }
 }

@@ -30,7 +30,7 @@ class PurchaseHistoryTest {
             App.appComponent.dogeGatewayProvider.get()
                 .addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH))
         }
-        val order = App.appComponent.buyGatewayProvider.get().createOrder(CreateOrder("alpha", "USD", "doge", "100", "US", "NY", "DAddress"))
+        val order = App.appComponent.buyGatewayProvider.get().createOrder(CreateOrder("alpha", "USD", "doge", "1000", "US", "NY", "DAddress"))
             .toObservable().blockingFirstOnMain()
         service.pay.completeOrder(order.orderId)
 
@@ -38,10 +38,11 @@ class PurchaseHistoryTest {
         var rows: List<String> = emptyList()
         waitFor {
             rows = activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.texts().orEmpty()
-            rows.any { it.startsWith("Purchase 100 USD") }
+            rows.any { it.startsWith("Purchase 1,000 USD") }
         }
-        // The row: what was paid and the coins received, then the order's status.
-        assertTrue(rows.toString(), rows.any { it.startsWith("Purchase 100 USD") && it.endsWith("+396 DOGE") })
+        // The row: what was paid (with thousands separators, as the first commit's row wrote it) and the coins received,
+        // then the order's status.
+        assertTrue(rows.toString(), rows.any { it.startsWith("Purchase 1,000 USD") && it.endsWith("+3960 DOGE") })
         assertTrue(rows.toString(), rows.any { it.startsWith("Completed") })
     }
 

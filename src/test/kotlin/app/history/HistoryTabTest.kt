@@ -15,6 +15,11 @@ import java.util.Locale
 import testkit.openMainScreen
 import testkit.shown
 import testkit.signInWithTronWallet
+import app.wallet.model.PendingTransaction
+import io.noone.androidwallet.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import java.math.BigInteger
 
 /** The History tab of the main screen: the stored transactions of the wallets, grouped by day, narrowed by the search text. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +70,20 @@ class HistoryTabTest {
         tab.presentationModel.inputControl.textChanges.accept("12.5")
         waitFor { tab.rows().firstOrNull() == dayHeader(later) }
         assertEquals(dayHeader(later), tab.rows().first())
+    }
+
+    @Test
+    fun theSearchFindsARowByItsFiatValueAsTheFirstCommitWroteIt() {
+        val account = signInWithTronWallet()
+        val tron = App.appComponent.tronGatewayProvider.get()
+        // 12,000 TRX at 0.25 USD: the row's fiat value is "-$3,000" (formatSigned: thousands separators, no trailing zeros).
+        runBlocking(Dispatchers.IO) {
+            tron.saveTransaction(PendingTransaction("tx-big", 6, BigInteger.valueOf(12_000_000_000), "", 1_700_000_000_000L, account.address,
+                "TFriend", BigInteger.ZERO, "", BigInteger.ZERO, 11, 0, account.walletId, 1_700_000_000_000L), account.address)
+        }
+        val tab = openHistoryTab("Sent  -12000 TRX")
+        tab.presentationModel.inputControl.textChanges.accept("-$3,000")
+        waitFor { tab.rows().size == 2 }
+        assertTrue(tab.rows().toString(), "Sent  -12000 TRX" in tab.rows())
     }
 }

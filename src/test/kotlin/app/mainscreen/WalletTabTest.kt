@@ -53,8 +53,9 @@ class WalletTabTest {
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tab = openMainScreen(activity)
-        assertEquals("0 DOGE · \$0.00", tab.rows().last())
-        assertEquals("\$0.00", tab.total())
+        // A wallet row's fiat balance and the total as the first commit wrote them (formatSigned: separators, no trailing zeros).
+        assertEquals("0 DOGE · \$0", tab.rows().last())
+        assertEquals("\$0", tab.total())
 
         tab.requireView().findViewById<android.view.View>(R.id.eye_button).performClick()
         waitFor { tab.total() == "••••" && tab.rows().last() == "••••" }

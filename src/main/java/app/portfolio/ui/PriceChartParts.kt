@@ -3,6 +3,7 @@ package app.portfolio.ui
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
+import app.bundle.formatSigned
 import app.coin2.items.GraphItem
 import app.list.LoadingItemModel
 import app.media.resolveThemeAttr
@@ -46,9 +47,11 @@ class EntryFormatter(
 ) : (Entry) -> Unit {
     override fun invoke(entry: Entry) {
         val point = model.chartData.prices.firstOrNull { it.timestamp == entry.x } ?: return
-        holder.binding.titleText.text = model.fiatSymbol + point.fiatPrice.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+        // The touched price as the first commit's charts wrote it (BalanceItemAdapter's chart, CombineFlow's title): formatSigned.
+        holder.binding.titleText.text = model.fiatSymbol + formatSigned(point.fiatPrice, false, 7)
         holder.binding.subtitleText.setTextColor(textColor)
-        holder.binding.subtitleText.text = SimpleDateFormat("d MMM yyyy, HH:mm", Locale.ENGLISH).format(Date(entry.x.toLong()))
+        // Its time as the first commit's chart wrote it (BalanceItemAdapter): the price's timestamp is in seconds.
+        holder.binding.subtitleText.text = SimpleDateFormat("dd MMMM, HH:mm", Locale.ENGLISH).format(Date(entry.x.toLong() * 1000L))
     }
 }
 

@@ -3,6 +3,8 @@ package app.wallet.balance
 import app.alerts.model.TransactionItem
 import app.alerts.model.TransactionViewModel
 import app.alerts.model.TransactionViewModel.TransactionStatus
+import app.bundle.formatSigned
+import app.bundle.formatTrimmed
 import app.transaction.BaseTransaction
 import app.transaction.TransactionType
 import app.transactions.ui.TransactionItemMapper
@@ -13,8 +15,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.rx3.asFlowable
 import resources.ResourcesRepository
-import java.math.BigDecimal
-import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -51,10 +51,9 @@ class SettingsInteractor(
             else -> ""
         }
         val amountString = String.format(
-            resources.getString(R.string.txCryptoAmountTemplate), sign, tx.amount.stripTrailingZeros().toPlainString(), tx.coinShortName
+            resources.getString(R.string.txCryptoAmountTemplate), sign, tx.amount.formatTrimmed(0, 7), tx.coinShortName
         )
-        val fiat = tx.selectedFiatValue.setScale(2, RoundingMode.HALF_UP)
-        val fiatAmount = "$sign${tx.selectedFiatSymbol}${fiat.toPlainString()}"
+        val fiatAmount = "$sign${tx.selectedFiatSymbol}${formatSigned(tx.selectedFiatValue, false, 7)}"
         val date = SimpleDateFormat("d MMM, yyyy", Locale.ENGLISH).format(Date(tx.date))
         val time = SimpleDateFormat("dd MMM yyyy 'at' HH:mm", Locale.ENGLISH).format(Date(tx.date))
         return TransactionViewModel(

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testkit.SignedInAccount
+import db.AssetPrice
 import testkit.StandInServers
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import testkit.shown
@@ -72,8 +73,11 @@ class SwapScreenTest {
         exchange.setLimits("doge", BigDecimal(100), null)
         val root = App.appComponent
         runBlocking(Dispatchers.IO) {
-            SignedInAccount.signIn(ByteArray(64) { it.toByte() }).assetDao.insertAll(arrayListOf(
+            val db = SignedInAccount.signIn(ByteArray(64) { it.toByte() })
+            db.assetDao.insertAll(arrayListOf(
                 coinRow("eth", "Ethereum", "ETH", 18, "eth"), coinRow("doge", "Dogecoin", "DOGE", 8, "doge", sorting = 1)))
+            // ETH's price as the sync stores it (the network fee's fiat value).
+            db.coinUsdRateDao.insertCoinPrice(AssetPrice("eth", "ETH", BigDecimal("2500"), BigDecimal.ZERO))
             root.evmGatewayProvider.get().addWallet(eth)
             root.dogeGatewayProvider.get().addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH, sorting = 1))
         }
@@ -101,7 +105,8 @@ class SwapScreenTest {
         val list = details!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val confirm = details!!.requireView().findViewById<View>(R.id.primary_button)
         waitFor(20) { list.shownTexts().containsAll(option.toList()) && confirm.isEnabled }
-        assertTrue(list.shownTexts().containsAll(listOf("You exchange", "1000 DOGE", "Recipient address", "0.001 ETH")))
+        // The network fee with its fiat value (0.001 ETH at 2,500 USD), as the first commit's fee formatter wrote it.
+        assertTrue(list.shownTexts().toString(), list.shownTexts().containsAll(listOf("You exchange", "1000 DOGE", "Recipient address", "0.001 ETH ($2.5)")))
         return list to confirm
     }
 

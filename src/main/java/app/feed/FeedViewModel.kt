@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.formatSigned
-import app.mainscreen.MainPresenter
+import app.bundle.formatTrimmed
 import app.models.MainScreenState
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Consumer
@@ -36,7 +36,7 @@ class FeedViewModel(private val activity: MainActivity) {
         val hidden = activity.getString(R.string.main_feed_hidden_amount)
         adapter.submitList(state.wallets.map { wallet ->
             val balance = if (state.isBalanceVisible) {
-                MainPresenter.formatCoins(wallet.balance) + " " + wallet.shortName + " · " +
+                wallet.balance.formatTrimmed(0, 7) + " " + wallet.shortName + " · " +
                     wallet.fiatSymbol + formatSigned(wallet.fiatBalance, false, 7)
             } else hidden
             WalletRow(wallet.id, wallet.displayName, balance)

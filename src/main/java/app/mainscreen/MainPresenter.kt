@@ -5,7 +5,6 @@ import app.api3.PreferencesStore
 import app.base.BasePresenter
 import app.domain.interactors.WalletViewState
 import app.bundle.formatSigned
-import app.bundle.formatTrimmed
 import app.errors3.ErrorMessageProvider
 import app.event.UiEvent
 import app.models.MainImageStateModel
@@ -27,7 +26,6 @@ import me.dmdev.rxpm.state
 import resources.ResourcesRepository
 import timber.log.Timber
 import java.math.BigDecimal
-import java.math.RoundingMode
 
 /**
  * The Wallet tab's presentation model: the wallets of every chain with their balances and the total
@@ -144,13 +142,5 @@ class MainPresenter(
             isBalanceVisible = isBalanceVisible,
             balanceVisibilityOn = MainImageStateModel(true, eyeIcon),
         )
-    }
-
-    companion object {
-        /** A fiat amount with two decimals, e.g. 12.5 -> "12.50". */
-        fun formatFiat(amount: BigDecimal): String = amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
-
-        /** A coin amount without trailing zeros, at most eight decimals. */
-        fun formatCoins(amount: BigDecimal): String = amount.formatTrimmed(0, 8)
     }
 }

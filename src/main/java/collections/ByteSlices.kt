@@ -1,6 +1,6 @@
 package collections
 
-/** The first [count] bytes of [bytes] (a transaction's signature header with its signatures). */
+/** The bytes of [bytes] after the first [count] (a transaction's message, after its signature header and signatures). */
 object ByteSlices {
-    fun take(count: Int, bytes: ByteArray): List<Byte> = bytes.take(count)
+    fun take(count: Int, bytes: ByteArray): List<Byte> = bytes.drop(count)
 }

@@ -1,5 +1,6 @@
 package wcreq
 
+import android.content.Intent
 import app.testing.waitFor
 import evmnode.EvmNode
 import java.math.BigInteger
@@ -24,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
@@ -95,6 +97,20 @@ class WcRequestDialogTest {
         waitFor { WalletKit.responses.any { it.jsonRpcResponse.id == 142L } }
         val rejection = WalletKit.responses.single { it.jsonRpcResponse.id == 142L }.jsonRpcResponse as JsonRpcError
         assertEquals(RejectionReason.USER_REJECTED.code to RejectionReason.USER_REJECTED.message, rejection.code to rejection.message)
+    }
+
+    @Test
+    fun aRecreatedScreenKeepsOneRequestDialog() {
+        val (activity, address) = pairedWallet()
+        signPersonal(activity, 144, address)
+        // A screen of its own shows the request; recreated, it restores the dialog and its new subscription replays the request.
+        val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(activity, MainActivity::class.java)).setup()
+        waitFor(15) { screen.get().shown<WcRequestDialogFragment>() != null }
+        val recreated = screen.recreate().get()
+        val dialogs = { recreated.supportFragmentManager.fragments.count { it is WcRequestDialogFragment } }
+        waitFor(3) { dialogs() > 1 }
+        assertEquals(1, dialogs())
+        assertTrue(WalletKit.responses.none { it.jsonRpcResponse.id == 144L }) // still under review, not rejected by the old dialog
     }
 
     @Test

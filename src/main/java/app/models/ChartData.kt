@@ -4,6 +4,6 @@ import java.math.BigDecimal
 
 /** The points of a price chart: [prices] oldest first. */
 data class ChartData(val prices: List<Point>) {
-    /** One price at one time (x = the time in ms, as the chart's entries take it). */
+    /** One price at one time (x = the time in seconds, as the chart's entries take it; PriceChartParts shows it in ms). */
     data class Point(val timestamp: Float, val fiatPrice: BigDecimal)
 }

@@ -10,6 +10,8 @@ import session3.WalletKitDelegate
 class ResultStateFunction(private val pm: WcRequestPm, private val step: Int) : Function<Unit, Single<Unit>> {
     override fun apply(unit: Unit): Single<Unit> = Single.fromCallable {
         val model = pm.sessionRequestModel
-        WalletKitDelegate.rejectRequest(model.topic, model.requestId, RejectionReason.USER_REJECTED)
+        // Answered once: a second tap, or the dismissal that follows (ActionStateConsumer), finds the dialog closed.
+        if (pm.resumedSubject.value) WalletKitDelegate.rejectRequest(model.topic, model.requestId, RejectionReason.USER_REJECTED)
+        pm.resumedSubject.accept(false)
     }
 }

@@ -71,10 +71,11 @@ class WcRequestDialogFragment : ViewBindingFragment<ActionUtils, DialogProcessin
     }
 
     /**
-     * The presenter gets a dismiss action first, before the dialog's own dismissal logic runs.
+     * The presenter gets a dismiss action first, before the dialog's own dismissal logic runs; not when the screen is
+     * being recreated (its state saved), whose restored dialog keeps the request.
      */
     override fun onDismiss(dialogInterface: DialogInterface) {
-        Unit passTo (presentationModel as WcRequestPm).actionState
+        if (!isStateSaved) Unit passTo (presentationModel as WcRequestPm).actionState
         super.onDismiss(dialogInterface)
     }
 

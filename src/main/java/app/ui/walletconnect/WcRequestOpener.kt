@@ -39,8 +39,11 @@ object WcRequestOpener {
             .concatMapMaybe { request -> walletOf(request).map { request to it } }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (request, wallet) ->
-                // A screen whose state is saved (the app in the background) takes no dialog; the request stays under review.
-                if (activity.supportFragmentManager.isStateSaved) return@subscribe Timber.w("request %s not shown", request.request.id)
+                // A screen whose state is saved (the app in the background) takes no dialog; the request stays under review
+                // (shown again when the activity is recreated). The stream replays its last event to a recreated activity, whose
+                // restored dialog stays the only one.
+                val fm = activity.supportFragmentManager
+                if (fm.isStateSaved || fm.findFragmentByTag(WcRequestDialogFragment::class.java.name) != null) return@subscribe Timber.w("request %s not shown", request.request.id)
                 WcRequestDialogFragment().apply {
                     arguments = bundleOf(ARG_REQUEST to toModel(request), ARG_WALLET to wallet, ARG_INTERNAL to false)
                 }.show(activity.supportFragmentManager, WcRequestDialogFragment::class.java.name)

@@ -1,11 +1,7 @@
 package app.walletconnect.decode
 
-import app.evm.request.RpcBody
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import app.evm.data.EstimateGasCoroutine
 import java.math.BigInteger
-import org.web3j.utils.Numeric
 
 class DecodeParamsStep4Continuation(
     private val useCase: RequestDependencies,
@@ -19,10 +15,7 @@ class DecodeParamsStep4Continuation(
      * Passes the from and to addresses and the value to the gateway unchanged, under the given
      * chain id.
      */
-    suspend operator fun invoke(): Long {
-        // The gas that the chain's node estimates for the call (to, data, value): eth_estimateGas through the proxy.
-        val call = JsonObject().apply { addProperty("to", fromAddress); addProperty("data", toAddress); addProperty("value", Numeric.toHexStringWithPrefix(value)) }
-        val reply = useCase.evmGateway.proxyApi.sendRpcCall(chainId.toString(), RpcBody(chainId, method = "eth_estimateGas", params = JsonArray().apply { add(call) }))
-        return Numeric.decodeQuantity(JsonParser.parseString(reply.string()).asJsonObject["result"].asString).toLong()
-    }
+    // The gas limit the proxy estimates for the call sent from the wallet (fromAddress and toAddress carry its to and data).
+    suspend operator fun invoke(): Long =
+        EstimateGasCoroutine(useCase.evmGateway, chainId, fromAddress.orEmpty(), value, toAddress.orEmpty()).invoke()
 }

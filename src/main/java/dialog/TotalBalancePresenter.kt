@@ -3,21 +3,22 @@ package dialog
 import app.balance.BalanceModel
 import app.wallet.balance.FiatBalanceDisplay
 import io.reactivex.rxjava3.core.Flowable as h_2
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class TotalBalancePresenter(val loader: FiatBalanceDisplay) : DialogScreen() {
-    override fun loadBalances() {
+    override fun loadBalance() {
         // Emits only after both fiat streams have produced a value, then again whenever either one
         // changes.
-        bindingDisposables.b(
-            h_2.b(
+        disposables.add(
+            h_2.combineLatest(
                 loader.observeFiatBalance(),
                 loader.observeFiatBalanceDetailed(),
                 BalanceCombiner.INSTANCE
             )
-                .q(
-                    consumer(balanceState),
+                .subscribe(
+                    balanceState.consumer,
                     ThrowableConsumer.INSTANCE,
-                    on.a_2.c
+                    Functions.EMPTY_ACTION
                 )
         )
     }

@@ -1,10 +1,11 @@
 package app.gateway
 
-import app.wallet.AssetsGateway
+import app.gateway.AssetsDataGateway as AssetsGateway
+import storage.AppStorage
 import app.asset4.Asset
 
 /**
  * assetId is looked up by name through findByName.
  */
 suspend fun AssetsGateway.getAssetById(assetId: String): Asset =
-    assetDao.findByName(assetId).toAsset()
+    AppStorage.toAsset(assetDao.findByName(assetId)!!)

@@ -14,7 +14,7 @@ import app.ui.popup.TechnicalWorksClickListener
 import app.ui.popup.ActionPopupClickListener
 import app.ui.popup.PopupHelper
 import app.ui.popup.SwipeDismissTouchListener as PopupTouchListener
-import app.ui.popup.PopupIconClickListener
+import app.ui.popup.TypeClickListener
 import app.ui.popup2.ActionPopupModel
 import app.ui.popup2.ErrorPopupModel
 import app.ui.popup2.AlertPriority as PopupPriority
@@ -212,7 +212,7 @@ class PopupDisplayer(
 
                     model.popupCallback?.let { callback ->
                         view.findViewById<ImageView>(2131362346)
-                            .setOnClickListener(PopupIconClickListener(callback, model))
+                            .setOnClickListener(TypeClickListener(0, callback, model))
                         view.findViewById<ConstraintLayout>(2131362075)
                             .setOnClickListener(TechnicalWorksClickListener(callback, model))
                     }

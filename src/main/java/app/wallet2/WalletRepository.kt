@@ -6,6 +6,7 @@ import app.asset4.Asset
 import app.bitcoin.AddressInfo
 import app.bitcoin.LtcWallet
 import app.crypto4.DerivationKey
+import app.transfer.TxReceipt
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
@@ -53,6 +54,15 @@ interface WalletRepository {
 
     /** Broadcasts a transfer and returns its hash. */
     suspend fun sendLitecoinRequest(walletHash: String, fromAddress: String, toAddress: String, amount: BigDecimal): String
+
+    /** Starts a transfer from [wallet]: the first step of the send (SendLitecoinCoroutine). */
+    suspend fun createTransfer(wallet: LtcWallet): Any
+
+    /** The signed transaction of the transfer started by [createTransfer]. */
+    suspend fun buildTransaction(): TxReceipt
+
+    /** Broadcasts the signed [rawTx] (replacing the transaction [replaceHash] when given) and returns its hash. */
+    suspend fun broadcastTransaction(rawTx: String, replaceHash: String?): String
 
     /** Deletes the wallet and its data (logout). */
     suspend fun clear()

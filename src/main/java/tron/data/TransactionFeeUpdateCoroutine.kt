@@ -3,11 +3,11 @@ package tron.data
 import app.transactions2.TrcTxFeeModel
 
 /**
- * The config fetch runs before the balance fetch, and both receive the same raw amount and wallet
- * ID.
+ * Sets the fee's raw amount on the stored transfer [walletId] (a transaction hash): the TRX one,
+ * then the TRC-20 one.
  */
 suspend fun TronDataGateway.updateTransactionFee(request: TrcTxFeeModel, walletId: String) {
     val amount = request.rawAmount
-    fetchConfigUseCase.fetch(amount, walletId)
-    transactionRepository.fetchBalance(amount, walletId)
+    tronTransactionDao.updateFee(amount, walletId)
+    trc20TokenTaskRepository.updateFee(amount, walletId)
 }

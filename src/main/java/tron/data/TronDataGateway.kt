@@ -290,7 +290,7 @@ class TronDataGateway(
         withContext(Dispatchers.IO) { Optional(fetchTransactionFee(this@TronDataGateway, hash).value) }
 
     override suspend fun saveTransaction(fee: TrcTxFeeModel, hash: String) {
-        withContext(Dispatchers.IO) { trc20TokenTaskRepository.updateFee(fee.rawAmount, hash) }
+        withContext(Dispatchers.IO) { updateTransactionFee(fee, hash) }
     }
 
     override fun observeTransactions(): Flow<List<TronTransaction>> =

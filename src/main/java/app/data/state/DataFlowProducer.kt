@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
 
 suspend fun DataFlowProducer(
-    h: DataStateDelegateFlow<Any?, Any?>,
+    h: DataStateDelegateFlow<Any, Any?>,
     KEY: String,
     flow: MutableStateFlow<FlowState<Any?>>,
     collector: FlowCollector<FlowState<Any?>>
@@ -17,7 +17,7 @@ suspend fun DataFlowProducer(
 
     // A failed request is not rethrown; the state flow is forwarded either way
     try {
-        h.fetch(KEY)
+        h.fetch(KEY, false)
     } catch (e: Throwable) {
     }
 

@@ -2,7 +2,7 @@ package app.ton.send;
 
 import app.exchange4.SendState;
 
-import client.LiteClient;
+import org.ton.lite.client.LiteClient;
 
 import wallet.data2.WalletDataSource;
 

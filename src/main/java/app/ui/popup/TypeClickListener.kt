@@ -2,6 +2,7 @@ package app.ui.popup
 
 import android.view.View
 import app.model.ItemModel
+import app.popup.AlertMessage.ActionPreset
 import app.ui.list.WcRequestDialogItem
 import app.ui.popup2.TechnicalWorksPopupModel
 import io.noone.androidwallet.ui.mainscreen.MainActivity
@@ -15,7 +16,15 @@ class TypeClickListener(
         when (kind) {
             // Kind 0 expects a TechnicalWorksPopupModel and a MainActivity; any other types throw
             // ClassCastException.
-            0 -> PopupIconClickListener(holder as MainActivity, popupModel as TechnicalWorksPopupModel).onClick(v)
+            0 -> {
+                val popupModel = popupModel as TechnicalWorksPopupModel
+                val activityHolder = holder as MainActivity
+                // Only a mapped index of 2 shows a toast; every other popup type is ignored by
+                // this click.
+                when (MainActivity.SwitchMapHolder.typeIndex[popupModel.popupType.ordinal]) {
+                    2 -> activityHolder.systemMessageNotifier.toastEvents.accept(ActionPreset.PRESET)
+                }
+            }
             else -> {
                 // Any kind other than 0 treats holder as the dialog item and passes the model to
                 // its listener.

@@ -2,10 +2,11 @@ package app.wallet.balance
 
 import app.api3.AccountRepository
 import app.balance.BalanceModel
-import app.balancerepo.DataStoreGateway
+import app.gateway.DataStoreGateway
 import app.bundle.formatSigned
 import app.fiat.FiatCurrency
-import app.fiat.gateway.FiatCurrencyGateway
+import app.fiat.FiatCurrencyGateway
+import kotlinx.coroutines.rx3.asFlowable
 import resources.ResourcesRepository
 import io.reactivex.rxjava3.core.Flowable
 import java.math.BigDecimal
@@ -24,20 +25,20 @@ class FiatBalanceDisplay (
      */
     fun observeFiatBalance(): Flowable<BalanceModel> {
         return Flowable.combineLatest(
-            fiatCurrencyGateway.observe(),
+            fiatCurrencyGateway.getSelectedFiatCurrencyFlow().asFlowable(),
             getAllWalletsUseCase.observeBalances()
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .map(BalanceSumMapper)
                 .distinctUntilChanged()
         ) { fiat: FiatCurrency, fiatBalance: BigDecimal ->
             BalanceModel(
-                fiatSymbol = fiat.symbol(),
-                balanceFormatted = String.format(
+                currencySymbol = fiat.symbol(),
+                formattedValue = String.format(
                     balanceFormat.value,
                     fiat.symbol(), // fiat symbol
-                    fiatBalance.formatSigned(false, 7), // formatted number
+                    formatSigned(fiatBalance, false, 7), // formatted number
                 ),
-                fiatBalance
+                value = fiatBalance
             )
         }
     }
@@ -47,20 +48,20 @@ class FiatBalanceDisplay (
      */
     fun observeFiatBalanceDetailed(): Flowable<BalanceModel> {
         return Flowable.combineLatest(
-            fiatCurrencyGateway.observe(),
+            fiatCurrencyGateway.getSelectedFiatCurrencyFlow().asFlowable(),
             getAllWalletsUseCase.observeBalances()
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .map(BalanceSumMapper2)
                 .distinctUntilChanged()
         ) { fiat: FiatCurrency, fiatBalance: BigDecimal ->
             BalanceModel(
-                fiatSymbol = fiat.symbol(),
-                balanceFormatted = String.format(
+                currencySymbol = fiat.symbol(),
+                formattedValue = String.format(
                     balanceFormat.value,
                     fiat.symbol(), // fiat symbol
-                    fiatBalance.formatSigned(false, 7), // formatted number
+                    formatSigned(fiatBalance, false, 7), // formatted number
                 ),
-                fiatBalance
+                value = fiatBalance
             )
         }
     }

@@ -4,7 +4,6 @@ import app.api3.AccountRepository;
 import app.gateway.DataStoreGateway;
 import app.fiat.FiatCurrencyGateway;
 import resources.ResourcesRepository;
-import app.wallet.factory.GetAllWalletsUseCaseFactory;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -16,13 +15,13 @@ public final class ProviderFactory implements Factory {
   /**
    * The use case factory is held directly and its result is cast to GetAllWalletsUseCase.
    */
-  public final GetAllWalletsUseCaseFactory getAllWalletsUseCaseProvider;
+  public final Provider<GetAllWalletsUseCase> getAllWalletsUseCaseProvider;
   public final Provider<ResourcesRepository> resourcesRepositoryProvider;
   public final Provider<AccountRepository> accountRepositoryProvider;
   public final Provider<DataStoreGateway> dataStoreGatewayProvider;
 
   public ProviderFactory(Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider,
-      GetAllWalletsUseCaseFactory getAllWalletsUseCaseProvider,
+      Provider<GetAllWalletsUseCase> getAllWalletsUseCaseProvider,
       Provider<ResourcesRepository> resourcesRepositoryProvider,
       Provider<AccountRepository> accountRepositoryProvider,
       Provider<DataStoreGateway> dataStoreGatewayProvider) {

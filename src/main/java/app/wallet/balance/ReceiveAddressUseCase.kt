@@ -7,7 +7,7 @@ import app.bch.BchWallet
 import app.bitcoin.LtcWallet
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway as WalletDao
 import app.transaction4.SessionRepository
 import app.transaction4.SolanaToken
 import app.transaction4.SolanaWallet
@@ -23,9 +23,9 @@ import wallet.data2.WalletDataSource
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 import app.bitcoin.BitcoinGateway2
-import bchgateway.BitcoinCashGateway
-import dogegateway.DogeGateway
-import xdcgateway.RenleLixGateway
+import app.bitcoincash.BitcoinCashGateway
+import doge.gateway.DogeGateway
+import renlelix.domain.RenleLixGateway
 import ripple.RippleGateway
 import ripple.RippleWallet
 import wallet.bitcoin2.BtcWallet
@@ -60,13 +60,13 @@ class ReceiveAddressUseCase(
         // wallet type needs its own branch here.
         return when (wallet) {
             is BtcWallet -> rxSingle { bitcoinGateway.getReceiveAddress(wallet.addressType, wallet.outIndex) }
-            is ChainOptions -> dogeGateway.getReceiveAddress(wallet)
+            is ChainOptions -> rxSingle { dogeGateway.getReceiveAddress(wallet.outIndex) }
             is BchWallet -> rxSingle { bitcoinCashGateway.getReceiveAddress(wallet) }
             is CardanoToken, is FixedFeeOption -> cardanoGateway.fetchNameB(wallet)
             is LtcWallet -> rxSingle { ltcGateway.getAddress(wallet) }
-            is XdcWallet -> rxSingle { xdcGateway.getReceiveAddress() }
-            is EvmWallet, is EvmErc20Token -> rxSingle { evmGateway.getActiveWalletId() }
-            is SolanaWallet, is SolanaToken -> solanaGateway.getSignStore()
+            is XdcWallet -> rxSingle { xdcGateway.getXdcAddress() }
+            is EvmWallet, is EvmErc20Token -> rxSingle { evmGateway.getAddress() }
+            is SolanaWallet, is SolanaToken -> rxSingle { solanaGateway.getAddress() }
             is TronWallet, is Trc20Token -> rxSingle { tronGateway.getAddress() }
             is RippleWallet -> rxSingle { rippleGateway.getAddress() }
             is TonWallet, is TonToken -> rxSingle { tonGateway.getAddress() }

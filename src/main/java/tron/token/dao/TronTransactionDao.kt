@@ -1,6 +1,7 @@
 package tron.token.dao
 
 import kotlinx.coroutines.flow.Flow
+import java.math.BigInteger
 
 /** The stored TRX transfers of the account (table tron_transactions). */
 abstract class TronTransactionDao {
@@ -9,6 +10,9 @@ abstract class TronTransactionDao {
 
     /** Deletes the stored transfers of one type (the pending ones before a synced history is stored). */
     abstract fun deleteByType(txType: Int)
+
+    /** Sets the fee of the stored transfer [hash] and marks it updated. */
+    abstract fun updateFee(fee: BigInteger, hash: String)
 
     /** Replaces the pending transfers with the given ones (a synced history), in one transaction. */
     open fun replaceTransactions(pendingType: Int, transactions: List<TransactionSummary>) {

@@ -8,6 +8,7 @@ import app.wallet.model4.TransactionInsertAdapter
 import converters.BigIntegerConverter
 import io.noone.androidwallet.data.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.Flow
+import java.math.BigInteger
 import java.util.concurrent.Callable
 
 /** Room implementation of [TronTransactionDao] over tron_transactions. */
@@ -16,6 +17,9 @@ class TronTransactionDaoImpl(@JvmField val database: AppDatabase_Impl) : TronTra
     private val insertAdapter = TransactionInsertAdapter(this, database, 1)
     private val deleteByTypeStatement = object : SharedSQLiteStatement(database) {
         override fun createQuery() = "DELETE FROM tron_transactions WHERE tx_type = ?"
+    }
+    private val updateFeeStatement = object : SharedSQLiteStatement(database) {
+        override fun createQuery() = "UPDATE tron_transactions SET fee = ?, is_updated = 1 WHERE transaction_hash = ?"
     }
 
     override fun insertTransactions(transactions: List<TransactionSummary>) {
@@ -32,6 +36,14 @@ class TronTransactionDaoImpl(@JvmField val database: AppDatabase_Impl) : TronTra
     override fun deleteByType(txType: Int) {
         database.assertNotSuspendingTransaction()
         SharedStatements.executeUpdateDelete(database, deleteByTypeStatement) { it.bindLong(1, txType.toLong()) }
+    }
+
+    override fun updateFee(fee: BigInteger, hash: String) {
+        database.assertNotSuspendingTransaction()
+        SharedStatements.executeUpdateDelete(database, updateFeeStatement) {
+            it.bindString(1, BigIntegerConverter.toText(fee))
+            it.bindString(2, hash)
+        }
     }
 
     override fun replaceTransactions(pendingType: Int, transactions: List<TransactionSummary>) = database.runInTransaction { super.replaceTransactions(pendingType, transactions) }

@@ -87,9 +87,8 @@ class LockedBalanceTest {
     @Test
     fun theBalanceRowShowsTheCoinsToSevenDecimalsAndTheFiatWithSeparators() {
         val (_, details) = openBitcoinDetails(pending = 0, confirmed = 12_345_678, usdPrice = "60000")
-        // The fiat's symbol is the stored fiat currency's ("US Dollar" when no rates were fetched).
         waitFor { details()?.shownTexts().orEmpty().any { it.endsWith("407.41") } }
-        assertEquals(listOf("0.1234567 BTC", "US Dollar7,407.41"),
-            details()!!.shownTexts().filter { it.endsWith(" BTC") || it.startsWith("US Dollar7") })
+        assertEquals(listOf("0.1234567 BTC", "\$7,407.41"),
+            details()!!.shownTexts().filter { it.endsWith(" BTC") || it.startsWith("\$7") })
     }
 }

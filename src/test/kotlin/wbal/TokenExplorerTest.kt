@@ -53,6 +53,8 @@ class TokenExplorerTest {
         val text = activity.getString(R.string.wallet_details_show_in_explorer)
         waitFor { details().contains(text) }
         val row = { details(); activity.shown<WalletScreen>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view).row(text) }
+        // The screen's own lookup at its start has answered (no link) before the first tap.
+        waitFor(30) { activity.shown<WalletScreen>()!!.requireViewModel().blockExplorerUrl.value == ViewState.Empty }
         row().performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())

@@ -6,7 +6,7 @@ import app.mapper.RateMapper;
 import app.rates.remote.RatesApi;
 
 import dagger.internal.Factory;
-import fiat.FiatCurrencyGateway;
+import app.fiat.FiatCurrencyGateway;
 
 /**
  * Factory that builds a fresh SessionImpl on every get(); each dependency is pulled from its
@@ -35,7 +35,7 @@ public final class SessionProvider implements Factory {
     public final Object get() {
         // Only configProvider is an untyped Factory, so its result is cast to RateMapper; a wrong
         // binding fails here with ClassCastException.
-        return new SessionImpl(
+        return new PriceGateway(
             networkProvider.get(),
             walletProvider.get(),
             (RateMapper) configProvider.get(),

@@ -35,8 +35,8 @@ object WalletMapper {
                     BtcWallet(
                         dbWallet.name,
                         dbWallet.shortName,
-                        fiat.symbol(),
                         fiat.name(),
+                        fiat.symbol(),
                         addressType,
                         fiat.rate() * (rate?.price ?: BigDecimal.ZERO),
                         rate?.change24h ?: BigDecimal.ZERO,

@@ -10,6 +10,7 @@ import app.testing.await
 import app.testing.waitFor
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import org.junit.Assert.assertTrue
@@ -34,6 +35,7 @@ class AnalyticsFromTheStartTest {
     /** A fresh install's start (the login screen) identifies the user to Firebase with the app's settings as user properties. */
     @Test
     fun theStartScreenReportsTheUserProperties() {
+        AndroidKeyStoreStandIn.install()
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
         waitFor { events().any { it.startsWith("user property") } }

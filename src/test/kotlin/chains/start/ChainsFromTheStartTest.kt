@@ -4,8 +4,13 @@ import address.AddressType
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.exchange4.SendFragment
+import app.history.HistoryFragment
+import app.mainscreen.MainFeedFragment
 import app.rx3.SendConfirmFragment
+import app.testing.texts
 import app.testing.waitFor
 import app.transaction3.EvmWallet
 import app.wallet.state.WalletSyncState
@@ -14,6 +19,7 @@ import backend.RatesNode
 import backend.WalletsNode
 import btcnode.BtcNode
 import db.DbAsset
+import evmnode.EvmNode
 import hdwallet.AddressChain
 import hdwallet.Chain
 import io.noone.androidwallet.App
@@ -28,11 +34,20 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.ECKeyPair
+import org.web3j.crypto.RawTransaction
+import org.web3j.crypto.TransactionEncoder
+import org.web3j.utils.Numeric
 import storage.AppStorage
 import testkit.SignedInAccount
 import testkit.StandInServers
 import testkit.coinRow
+import testkit.openMainScreen
 import testkit.openSendScreen
+import testkit.shown
+import testkit.shownTexts
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.TimeUnit
@@ -92,6 +107,64 @@ class ChainsFromTheStartTest {
         assertEquals(BigInteger.valueOf(19_000_001) to true, synced.blockHeight to (synced.lastSyncTime > 0))
         // The Litecoin wallet's row holds the sync time, which the sync's last first-commit step records.
         assertTrue(root.litecoinGatewayProvider.get().observeWallets().first().single().lastSyncTime > 0)
+    }
+
+    /**
+     * Sync as a person asks for it: the main screen opens and its Wallet tab's pull-to-refresh syncs the Bitcoin, Litecoin,
+     * Bitcoin Cash, Dogecoin, Ethereum and XDC wallets: each row shows its node's balance, and the History tab then lists the
+     * payment each node (for the EVM chains, the explorer) holds for each wallet.
+     */
+    @Test
+    fun pullToRefreshGivesEachBitcoinFamilyEvmAndXdcWalletItsBalanceAndHistory() {
+        val root = App.appComponent
+        val (btc, ltc, bch, doge) = stored(coinRow("btc_segwit", "Bitcoin", "BTC", 8, "BTC_SEGWIT"), coinRow("ltc", "Litecoin", "LTC", 8, "ltc"),
+            coinRow("bch", "Bitcoin Cash", "BCH", 8, "bch"), coinRow("doge", "Dogecoin", "DOGE", 8, "doge"),
+            DbAsset(1, "eth", "Ethereum", "ETH", 18, "", "evm", "coin", null, null, 0, false, 1, "ethereum", null, null, "ETH", "Ethereum", "", "active", "ethereum", null))
+        listOf("btc_segwit" to "BTC", "ltc" to "LTC", "bch" to "BCH", "doge" to "DOGE", "xdc" to "XDC", "eth" to "ETH").forEach { (id, symbol) ->
+            rates.setPrice(id, symbol, BigDecimal.ONE, BigDecimal.ZERO)
+        }
+        // Another account's payment on an EVM node: what its explorer lists as the wallet's history.
+        fun pay(node: EvmNode, chainId: Long, to: String, wei: BigInteger) {
+            val sender = Credentials.create(ECKeyPair.create(BigInteger.valueOf(31_337)))
+            node.fund(sender.address, BigInteger.TEN.pow(19))
+            node.broadcast(Numeric.toHexString(TransactionEncoder.signMessage(RawTransaction.createEtherTransaction(
+                BigInteger.ZERO, EvmNode.GAS_PRICE, EvmNode.NATIVE_GAS, to, wei), chainId, sender)))
+        }
+        runBlocking(Dispatchers.IO) {
+            root.bitcoinGatewayProvider.get().addToWallet(btc, 0, AddressType.P2WPKH)
+            root.litecoinGatewayProvider.get().addToWallet(ltc, 1, AddressType.P2WPKH)
+            root.bitcoinCashGatewayProvider.get().addToWallet(bch, 2, AddressType.P2PKH)
+            root.dogeGatewayProvider.get().createWallet(doge, 3)
+            root.renleLixGatewayProvider.get().addWithKeyStore("xdc", 4)
+            val evm = root.evmGatewayProvider.get()
+            evm.addWallet(EvmWallet(name = "Ethereum", shortName = "ETH", decimals = 18, sorting = 5, assetId = "eth", address = "",
+                lightIconUrl = "", darkIconUrl = "", chainId = 1, familyName = "ETH"))
+            nodes.btc.fund(nodes.btc.p2wpkhAddress(keyHash("84'/0'/0'", 0)), 40_000)
+            nodes.ltc.fund(nodes.ltc.p2wpkhAddress(keyHash("84'/2'/0'", 0)), 2_500_000)
+            nodes.bch.fund(nodes.bch.p2pkhAddress(keyHash("44'/145'/0'", 0)), 700_000)
+            nodes.doge.fund(nodes.doge.p2pkhAddress(keyHash("44'/3'/0'", 0)), 3_000_000_000)
+            pay(nodes.evm, 1, evm.getAddress(), BigInteger.TEN.pow(17))
+            pay(nodes.xdc, 50, "0x" + root.renleLixGatewayProvider.get().getXdcAddress().removePrefix("xdc"), BigInteger.TEN.pow(18))
+        }
+
+        val activity = openMainScreen(R.id.token_tab)
+        var tab: MainFeedFragment? = null
+        waitFor { tab = activity.shown<MainFeedFragment>(); tab != null }
+        val list = { tab!!.requireView().findViewById<RecyclerView>(R.id.rv_main_feed).texts() }
+        waitFor { list().size >= 6 }
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(
+            tab!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh), "mListener").onRefresh()
+        // Fiat values keep 2 decimals unless that shows zero (the first commit's formatSigned): 0.025 -> 0.03.
+        val synced = listOf("0.0004 BTC · \$0.0004", "0.025 LTC · \$0.03", "0.007 BCH · \$0.007", "30 DOGE · \$30", "1 XDC · \$1", "0.1 ETH · \$0.1")
+        waitFor(30) { list().containsAll(synced) }
+        assertEquals(list().toString(), synced, list().filter { it in synced })
+
+        activity.findViewById<View>(R.id.history_tab).performClick()
+        val received = listOf("Received  +0.0004 BTC", "Received  +0.025 LTC", "Received  +0.007 BCH", "Received  +30 DOGE",
+            "Received  +1 XDC", "Received  +0.1 ETH")
+        var rows = emptyList<String>()
+        waitFor(30) { rows = activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.shownTexts().orEmpty(); rows.containsAll(received) }
+        assertTrue(rows.toString(), rows.containsAll(received))
     }
 
     /** The send screen for [walletId] from the main screen: [amount] typed for [to], Send, Confirm; returns the fee it showed and the sent hash. */

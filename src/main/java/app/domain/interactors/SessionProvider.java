@@ -1,7 +1,7 @@
 package app.domain.interactors;
 
 import app.api3.HistoryRepository;
-import app.datastore.DataStore;
+import app.wallet.sync.SyncManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 /**
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 public final class SessionProvider implements Factory {
   public final Provider<HistoryRepository> historyProvider;
 
-  public final Provider<DataStore> secondProvider;
+  public final Provider<SyncManager> secondProvider;
 
   public SessionProvider(Provider<HistoryRepository> historyProvider,
-                         Provider<DataStore> secondProvider) {
+                         Provider<SyncManager> secondProvider) {
     this.historyProvider = historyProvider;
     this.secondProvider = secondProvider;
   }
@@ -21,7 +21,7 @@ public final class SessionProvider implements Factory {
   @Override
   public final Object get() {
      HistoryRepository historyRepository = historyProvider.get();
-     DataStore dataStore = secondProvider.get();
+     SyncManager dataStore = secondProvider.get();
      return new MarketSyncDependencies(
           historyRepository, dataStore);
   }

@@ -11,6 +11,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(app.init.handlers.RxErrorHandler)
         appComponent = AppComponent(this)
         com.reown.walletkit.client.WalletKit.setWalletDelegate(session3.WalletKitDelegate)
     }

@@ -17,7 +17,7 @@ suspend fun DataFlowProducer(
 
     // A failed request is not rethrown; the state flow is forwarded either way
     try {
-        h.fetch(KEY, false)
+        h.fetch(KEY)
     } catch (e: Throwable) {
     }
 

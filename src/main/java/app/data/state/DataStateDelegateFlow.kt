@@ -25,7 +25,7 @@ class DataStateDelegateFlow<T : Any, P>(private val loader: (P) -> Single<T>) {
         of(key).onNext(PartialFeeResult())
     }
 
-    fun fetch(key: P, forceFetch: Boolean): Observable<PartialFeeResult<T>> {
+    fun fetch(key: P, forceFetch: Boolean = false): Observable<PartialFeeResult<T>> {
         val subject = of(key)
         val current = subject.value ?: PartialFeeResult()
         if (!current.isLoading && (current.value == null || forceFetch)) {

@@ -21,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import storage.AppStorage
 import testkit.SignedInAccount
@@ -34,6 +35,8 @@ import java.math.BigDecimal
  * Sync of the tokens from the program's start: the Wallet tab's pull-to-refresh gives the TRC-20, SPL, jetton and Cardano token
  * wallets the balances their chains' nodes hold, and the History tab then lists the transfers the nodes recorded.
  */
+// A screen tall enough to lay out all eight rows (the list binds only the rows that fit).
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshFromStartTest {
     private val rates = RatesNode()

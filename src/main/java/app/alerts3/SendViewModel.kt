@@ -3,6 +3,7 @@ package app.alerts3
 import app.alertdetails.AlertDetailsPm
 import app.alerts2.BalanceAlert
 import app.bundle.observeOnMain
+import app.domain.interactors.BalanceAlertMapper
 import app.domain.interactors.BalanceAlertState
 import app.errors3.ErrorMessageProvider
 import app.list.LoadingItemModel
@@ -11,6 +12,7 @@ import app.ui.popup.ToastNotifier
 import app.device.DeviceGateway
 import common.PermissionChecker
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.await
 import me.dmdev.rxpm.action
 import resources.ResourcesRepository
@@ -55,9 +57,8 @@ class SendViewModel(
         runOnClick(detailsRelay.observable, addAlertSignal::accept) {
             val alert = requireNotNull(accountSource.balanceState.value.value).alertItemEntity
             val target = clickRelay.text.valueOrNull.orEmpty().ifBlank { alert.targetPrice.toPlainString() }
-            accountSource.balanceAlertGateway.updateBalanceAlert(
-                alert.id, target.toDouble(), alert.totalBalance, alert.notificationEntity, ArrayList(alert.assets)
-            ).await()
+            (BalanceAlertMapper(accountSource, target, alert.notificationEntity)
+                .apply(accountSource.balanceState.value) as Single<*>).await()
         }
         runOnClick(deleteAction.observable, loadingRelay::accept) {
             accountSource.balanceAlertGateway.deleteBalanceAlert(requireNotNull(accountSource.balanceState.value.value).id).await()

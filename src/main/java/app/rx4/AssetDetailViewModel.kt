@@ -5,6 +5,8 @@ import app.api3.NotificationRepository
 import app.assets2.AssetDetailItemsBuilder
 import app.device.DeviceGateway
 import app.domain.interactors.PendingState as PricingSource
+import app.domain.interactors.deletePriceAlert
+import app.domain.interactors.editPriceAlertCoroutine
 import app.errors3.ErrorMessageProvider
 import common.PermissionChecker as EvmRepository
 import resources.ResourcesRepository
@@ -36,10 +38,10 @@ class AssetDetailViewModel(
         val alert = requireNotNull(assetSource.item.value)
         // The typed target price replaces the alert's; its notifications stay as they are.
         runOnClick(detailsRelay.observable, addAlertSignal::accept) {
-            assetSource.profileRepository.updatePriceAlert(alert.id, clickRelay.text.value, alert.notifications)
+            assetSource.editPriceAlertCoroutine(clickRelay.text.value, alert.notifications)
         }
         runOnClick(alertBinding.observable, loadingRelay::accept) {
-            assetSource.profileRepository.deletePriceAlert(alert.id)
+            assetSource.deletePriceAlert()
         }
     }
 

@@ -6,6 +6,7 @@ import app.api3.NotificationRepository
 import app.assets2.AssetDetailItemsBuilder
 import app.device.DeviceGateway
 import app.domain.interactors.PendingState
+import app.domain.interactors.createPriceAlert
 import app.errors3.ErrorMessageProvider
 import common.PermissionChecker as Navigator
 import resources.ResourcesRepository
@@ -29,8 +30,7 @@ class PriceAlertPresenter(val priceHolder: NotificationRepository,
     override fun bindStreams() {
         super.bindStreams()
         runOnClick(detailsRelay.observable, addAlertSignal::accept) {
-            pendingState.profileRepository.createPriceAlert(
-                pendingState.crypto.assetId, clickRelay.text.value, NotificationEntity(true))
+            pendingState.createPriceAlert(clickRelay.text.value, NotificationEntity(true))
         }
     }
 

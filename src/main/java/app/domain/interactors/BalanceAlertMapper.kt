@@ -1,5 +1,6 @@
 package app.domain.interactors
 
+import app.alerts2.BalanceAlert
 import app.alerts2.NotificationEntity
 import common.Optional
 import io.reactivex.rxjava3.functions.Function
@@ -14,12 +15,12 @@ class BalanceAlertMapper(
      * amount throws NumberFormatException.
      */
     override fun apply(alert: Optional<BalanceAlert>): Any {
-        return holder.balanceAlertGateway.createBalanceAlert(
-            alert.value!!.item.id,
+        return holder.balanceAlertGateway.updateBalanceAlert(
+            alert.value!!.alertItemEntity.id,
             amount.toDouble(),
-            alert.value!!.item.totalBalance,
+            alert.value!!.alertItemEntity.totalBalance,
             wallet,
-            alert.value!!.assets.map { asset ->
+            alert.value!!.assets.mapTo(ArrayList()) { asset ->
                 asset.identifier
             }
         )

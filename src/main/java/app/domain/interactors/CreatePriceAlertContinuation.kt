@@ -7,10 +7,10 @@ import app.alerts2.PriceAlertItemEntity
  * Creates the alert, then refreshes the alert list so it shows up; the created entity is returned
  * even though the refresh runs first.
  */
-suspend fun PriceAlertInteractor.createPriceAlert(contract: String, entity: NotificationEntity): PriceAlertItemEntity {
-    val result = repository.createPriceAlert(
-        token = contract, body = entity, crypto.assetId
+suspend fun PendingState.createPriceAlert(contract: String, entity: NotificationEntity): PriceAlertItemEntity {
+    val result = profileRepository.createPriceAlert(
+        crypto.assetId, contract, entity
     )
-    repository.refreshAlerts()
+    profileRepository.loadUsedAssets()
     return result
 }

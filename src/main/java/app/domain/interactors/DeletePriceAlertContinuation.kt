@@ -2,11 +2,11 @@ package app.domain.interactors
 
 import app.alerts2.PriceAlertItemEntity
 
-suspend fun PriceAlertInteractor.deletePriceAlert(): PriceAlertItemEntity {
-    val result = repository.deleteAlert(
-        holder.element!!.id
+suspend fun PendingState.deletePriceAlert(): PriceAlertItemEntity {
+    val result = profileRepository.deletePriceAlert(
+        item.value!!.id
     )
     // Refresh runs only after a successful delete.
-    repository.refreshAlerts()
+    profileRepository.loadUsedAssets()
     return result
 }

@@ -1,12 +1,12 @@
 package app.wallet.details
 
-import app.domain.ResultOf
+import state.ViewState
 import app.shimmer.CollectionUtils.wrapSingleton
 import app.wallet.state.Requests
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel
 
 suspend fun WalletViewModel.refreshWalletAction() {
-    val wallet = (walletState.value as? ResultOf.Data)?.data ?: return
+    val wallet = (walletState.value as? ViewState.Data)?.data ?: return
     val requests = Requests()
     // Only this one wallet is queued, with balances and prices both refreshed in the same sync
     // request.

@@ -40,8 +40,9 @@ import app.wallet.sync.SyncManager
 import app.wallet10.Wallet
 import app.event.UiEvent
 import app.portfolio.ui.ActionButtonType
-import app.wallet.state.Requests
 import app.wallet.details.lockedBalanceInfo
+import app.wallet.details.onPeriodSelected
+import app.wallet.details.refreshWalletAction
 import walletdetails.TransactionList
 
 /**
@@ -50,7 +51,7 @@ import walletdetails.TransactionList
  */
 class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     private val walletId: String
-    private val assetId: String
+    internal val assetId: String
 
     private lateinit var walletProvider: WalletProvider
     private lateinit var assetProvider: AssetProvider
@@ -61,7 +62,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     private lateinit var settingsStore: SettingsStore
     private lateinit var blockExplorerInteractor: BlockExplorerInteractor
     private lateinit var balanceVisibilityInteractor: BalanceVisibilityInteractor
-    private lateinit var syncManager: SyncManager
+    internal lateinit var syncManager: SyncManager
 
     private val _items = MutableLiveData<List<ListItem>>()
     val items: LiveData<List<ListItem>> = _items
@@ -71,7 +72,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     private val _closeEvent = MutableLiveData<Unit>()
     val closeEvent: LiveData<Unit> = _closeEvent
 
-    private val selectedPeriod = MutableStateFlow(ChartPeriod.ONE_MONTH)
+    internal val selectedPeriod = MutableStateFlow(ChartPeriod.ONE_MONTH)
     private val priceHistoryState = MutableStateFlow<ViewState<PriceChart>>(ViewState.Loading())
     private val walletInfoState = MutableStateFlow<ViewState<WalletInfo>>(ViewState.Empty)
     internal val walletState = MutableStateFlow<ViewState<Wallet>>(ViewState.Loading())
@@ -202,7 +203,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
         return url
     }
 
-    private suspend fun loadPriceHistory(assetId: String?, period: ChartPeriod) {
+    internal suspend fun loadPriceHistory(assetId: String?, period: ChartPeriod) {
         // Loading is emitted first so the chart shows progress on every period switch, before the
         // request completes.
         priceHistoryState.emit(ViewState.Loading())
@@ -240,9 +241,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     }
 
     /** The chart's period: chosen, then its prices loaded (the selection shows even if loading fails). */
-    suspend fun selectPeriod(period: ChartPeriod) {
-        selectedPeriod.emit(period)
-    }
+    suspend fun selectPeriod(period: ChartPeriod) = onPeriodSelected(period)
 
     /** Send / Receive of the balance row: the wallet's send or receive screen. */
     fun onActionButtonClicked(button: ActionButtonType) {
@@ -255,13 +254,9 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
     }
 
     /** Pull-to-refresh (and the chart's "refresh"): this wallet's balance and rates synced again, the chart's prices loaded again. */
-    fun refresh() {
-        val wallet = (walletState.value as? ViewState.Data)?.data ?: return
-        val requests = Requests()
-        requests.addWallets(listOf(wallet), false)
-        requests.balances = true
-        requests.rates = true
-        syncManager.requestSync(Requests.WalletRequest(requests))
+    suspend fun refresh() {
+        if (walletState.value !is ViewState.Data) return
+        refreshWalletAction()
         viewModelScope.launch { loadPriceHistory(assetId, selectedPeriod.value) }
         // The sync runs on its own; the rows follow the stored wallet when it writes it.
         refreshDone.value = Unit

@@ -2,24 +2,24 @@ package events
 
 import app.coin.CoinUtils
 import app.wallet.balance.FiatBalanceDisplay
-import app.wallet3.AssetBalanceRepository
+import app.wallet3.WalletController
 import dialog.BalanceLoader
 import dialog.TotalBalancePresenter
 import resources.ResourcesRepository
 
 class AssetBalanceProvider(
     coinUtils: CoinUtils,
-    private val key: J8.b_2<String>,
+    private val key: dagger.internal.InstanceFactory<String>,
     private val getBalanceUseCase: javax.inject.Provider<FiatBalanceDisplay?>?,
     private val resourcesRepository: javax.inject.Provider<ResourcesRepository?>,
-    private val walletController: javax.inject.Provider<AssetBalanceRepository?>
+    private val walletController: javax.inject.Provider<WalletController?>
 ) : javax.inject.Provider<Any?> {
 
     /**
      * All three providers are resolved even when one goes unused, and any null result throws.
      */
     override fun get(): Any {
-        val assetId = key.q!!
+        val assetId = key.get()!!
 
         val balanceUseCase = getBalanceUseCase!!.get()!!
         val resourcesRepository = resourcesRepository.get()!!

@@ -30,4 +30,10 @@ public interface BitcoinGateway {
     Observable postResource(String id, BtcWallet btcWallet);
 
     Observable fetchBatch(int index, List items);
+
+    Object fetchRawTransaction(AddressType addressType);
+
+    Object fetchAddresses(AddressType addressType);
+
+    Object fetchFees(AddressType addressType);
 }

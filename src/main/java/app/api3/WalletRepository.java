@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import models.WalletModel;
+import app.wallet10.Wallet;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Single;
 public interface WalletRepository {
     Single load(String query);
 
-    Flow<WalletModel> observe(String query);
+    Flow<Wallet> observe(String query);
 
     Observable save(ArrayList wallets);
 

@@ -3,7 +3,7 @@ package app.cards
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.exchange.ui2.ProvidersTextUiModel
-import app.providers.binding.ProvidersTextBinding
+import io.noone.buy.databinding.ViewNewBuyTextBinding as ProvidersTextBinding
 
 internal class TextViewHolder(private val binding: ProvidersTextBinding) : BaseViewHolder(binding.root) {
 

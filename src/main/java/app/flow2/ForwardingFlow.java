@@ -4,7 +4,7 @@ import app.wallet.balance.WalletTokenMapCollector;
 
 import kotlin.Unit;
 
-import ho.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -26,12 +26,12 @@ public final class ForwardingFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, d_2 completion) {
+    public final Object collect(FlowCollector collector, Continuation completion) {
         Object result;
 
         switch (kind) {
             case 0: {
-                Constructor constructor = new Constructor(collector);
+                SharedFlowCollector constructor = new SharedFlowCollector(collector);
 
                 // Kind 0 requires the source to be a SharedFlow or the cast fails.
                 result = ((SharedFlow) source).collect(constructor, completion);
@@ -47,7 +47,7 @@ public final class ForwardingFlow implements Flow {
 
         // Any completed result is replaced by the unit value; only the suspension marker passes
         // through.
-        return result != io.a_2.COROUTINE_SUSPENDED ? Unit.a : result;
+        return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 
 }

@@ -67,7 +67,7 @@ class WalletDetailsRefreshTest {
         val screen = openTronDetails()
         val list = { screen()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.also { it.shownTexts() } }
         waitFor { list()?.shownTexts().orEmpty().any { it.endsWith(" TRX") } }
-        assertTrue(list()!!.shownTexts().none { it.startsWith("50 TRX") })
+        assertTrue(list()!!.shownTexts().let { texts -> texts.any { it.endsWith(" TRX") } && texts.none { it.startsWith("50 TRX") } })
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(
             screen()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh), "mListener").onRefresh()
         waitFor(30) { list()!!.shownTexts().any { it.startsWith("50 TRX") } }

@@ -27,6 +27,7 @@ import testkit.shownTexts
 import java.math.BigDecimal
 import io.noone.androidwallet.App
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import db.AssetPrice
 
@@ -100,6 +101,8 @@ class PriceAlertEditorTest {
     @Test
     fun theAddButtonOfAnAssetsAlertListCreatesAnAlert() {
         val activity = signedIn()
+        val usedAssets = { runBlocking { App.appComponent.profileRepositoryProvider.get().observeUsedAssets(false).first() } }
+        assertEquals(emptyList<String>(), usedAssets())
         val assetAlerts = PriceAlertsFragmentFactory("bitcoin", PriceAlertBuilderType.MARKET).create()
         activity.supportFragmentManager.openScreen(assetAlerts)
         waitFor { assetAlerts.view != null }
@@ -113,5 +116,7 @@ class PriceAlertEditorTest {
         waitFor { storedAlerts().isNotEmpty() && activity.shown<PriceAlertFragment>() == null }
         val alert = storedAlerts().single() as JsonObject
         assertEquals(listOf("bitcoin", "72000"), listOf(alert["asset"].asString, alert["target_price"].asString))
+        // The first commit's create step reloads the assets that have alerts (the push profile's "has alerts" reads them).
+        assertEquals(listOf("bitcoin"), usedAssets())
     }
 }

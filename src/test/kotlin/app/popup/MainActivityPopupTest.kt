@@ -27,7 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** MainActivity's popups: an alert posted on the app's notifier shows at the top of the screen; a toast goes away by itself; priorities. */
+/**
+ * MainActivity's popups: an alert posted on the app's notifier shows at the top of the screen; a toast goes away by itself; priorities.
+ * Each test waits for the start screen: its profile check runs off the main thread and would otherwise open it in a later test.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityPopupTest {
     /** PopupHelper is one per process: start each test with no popup priority left by another. */
@@ -37,7 +40,7 @@ class MainActivityPopupTest {
     @Test
     fun aToastPostedOnTheNotifierShowsAndHidesItself() {
         AndroidKeyStoreStandIn.install()
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartTest.waitForScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         ToastNotifier.showToast(App.appComponent.systemMessageNotifier, "Address copied")
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -55,7 +58,7 @@ class MainActivityPopupTest {
     @Test
     fun aLowerAlertIsDroppedWhileAHigherOneShowsAndThePresetClosesIt() {
         AndroidKeyStoreStandIn.install()
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartTest.waitForScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         val alerts = App.appComponent.systemMessageNotifier.toastEvents
         alerts.accept(AlertMessage.DefaultAlert(AlertPriority.HIGH, AlertBehavior.DISMISS, "Node unreachable"))
         shadowOf(Looper.getMainLooper()).idle()
@@ -93,6 +96,7 @@ class MainActivityPopupTest {
     fun aTechnicalWorksNoticeShowsItsTextAndATapOpensItsLink() {
         AndroidKeyStoreStandIn.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartTest.waitForScreen(activity)
         App.appComponent.systemMessageNotifier.toastEvents.accept(AlertMessage.TechnicalWorksAlert(
             "Maintenance", "Sending is paused", "https://status.example.org"))
         shadowOf(Looper.getMainLooper()).idle()

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.R
+import io.noone.androidwallet.StartTest
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +37,8 @@ class AnalyticsFromTheStartTest {
     @Test
     fun theStartScreenReportsTheUserProperties() {
         AndroidKeyStoreStandIn.install()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The login screen, shown once the profile check (off the main thread) is done, so that it is not shown in a later test.
+        StartTest.waitForScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
 
         waitFor { events().any { it.startsWith("user property") } }
         assertTrue(events().toString(), events().containsAll(listOf("user property appearance=system", "user property push_system_enabled=false")))

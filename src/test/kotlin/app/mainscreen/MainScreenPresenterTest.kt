@@ -39,7 +39,7 @@ class MainScreenPresenterTest {
     @Test
     fun theDeviceIsRegisteredWithTheUsersProfile() {
         SignedInAccount.signIn()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        StartTest.waitForScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         waitFor(6) { servers.tracking.customer("u-1")?.devices?.isNotEmpty() == true }
 
         val customer = servers.tracking.customer("u-1")

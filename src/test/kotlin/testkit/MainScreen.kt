@@ -89,9 +89,13 @@ fun openSwapScreen(): Pair<MainActivity, NewExchangeFragment> {
     return activity to screen!!
 }
 
-/** MainActivity launched by the link [uri] (a VIEW intent, as Android hands the app a deep link). */
-fun openLink(uri: String): MainActivity = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
-    MainActivity::class.java).setData(Uri.parse(uri)).putExtra("deeplink_with_scheme", true)).setup().get()
+/** MainActivity launched by the link [uri]: a VIEW intent, resolved through the manifest's filters, as Android hands the app a link. */
+fun openLink(uri: String): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+    val target = requireNotNull(app.packageManager.resolveActivity(intent, 0)) { "no activity takes $uri" }.activityInfo
+    return Robolectric.buildActivity(MainActivity::class.java, intent.setClassName(target.packageName, target.name)).setup().get()
+}
 
 /** The main screen's Settings tab, its row [title] tapped (Security, Notifications, About ...). */
 fun openSettingsRow(title: String): MainActivity {

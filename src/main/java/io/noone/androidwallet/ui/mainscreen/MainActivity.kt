@@ -184,6 +184,8 @@ class MainActivity : AppCompatActivity(), MessageHandler {
     /** The deep link of a launch intent (a push's extras or a VIEW link), once: the intent is marked handled. */
     private fun openDeepLink(intent: Intent?) {
         val presenter = mainScreenPresenter ?: return
+        // A tapped link (VIEW with a URI): DeepLinkParser reads its URI once the scheme flag is set.
+        if (intent?.action == Intent.ACTION_VIEW && intent.data != null) intent.putExtra("deeplink_with_scheme", true)
         if (intent == null || intent.extras == null) return
         val ref = WalletControllerRef(presenter.walletControllerRef)
         disposables.add(

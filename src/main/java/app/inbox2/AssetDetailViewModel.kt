@@ -95,6 +95,17 @@ abstract class AssetDetailViewModel(
         )
     )
 
+    // A row's button (the first commit's onDeleteClicked, its merged handler app.handlers.DispatchHandler kind 11): the row
+    // leaves the list and the notification is deleted at the backend (getNotificationById: DELETE .../notifications/{id}).
+    untilUnbind.add(
+      itemClickAction.observable
+        .filter { rowId(it) != null }
+        .doOnNext { row -> AssetListUpdater(this).invoke(listAdapter.items.size > 1, listAdapter.items.filter { it !== row }) }
+        .flatMapCompletable { row -> preferences.getNotificationById(rowId(row)).ignoreElement().onErrorComplete()
+          .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()) }
+        .subscribe({}, StackTraceLogger)
+    )
+
     untilUnbind.add(
       refreshSignal.observable
         .observeOnMainObservable()
@@ -112,6 +123,14 @@ abstract class AssetDetailViewModel(
           UnreadErrorConsumer
         )
     )
+  }
+
+  /** The notification id of an inbox row (alert or transaction rows), null for the other rows. */
+  private fun rowId(row: BaseItem): String? = when (row) {
+    is inbox.item.InboxBalanceAlertRvModel -> row.id
+    is inbox.item.InboxCurrencyAlertRvModel -> row.id
+    is inbox.item.InboxTransactionRvModel -> row.id
+    else -> null
   }
 
   /**

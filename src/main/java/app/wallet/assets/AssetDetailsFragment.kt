@@ -83,6 +83,12 @@ class AssetDetailsFragment : KeyboardAwareFragment<AssetsViewModel, ScreenAssetD
             dialog.withArgs("args_wallet_id" to walletId)
             dialog.show(childFragmentManager, "TrxWalletConfigurationDialog")
         }
+        // The first commit's wallet.addresses.WalletFunction kind 8: a Bitcoin wallet's settings sheet.
+        presentationModel.cardsState bindTo { walletId ->
+            val dialog = app.config.BitcoinLikeConfigFragment()
+            dialog.withArgs("args_wallet_id" to walletId)
+            dialog.show(childFragmentManager, "BtcWalletConfigurationDialog")
+        }
     }
 
     override fun onPreCreate() {

@@ -18,6 +18,7 @@ import resources.ResourcesRepository
 import app.transactions2.Trc20Token
 import app.transactions2.TronWallet
 import wallets.WalletsRepository
+import wallet.bitcoin2.BtcWallet
 
 /**
  * The asset details' model (AssetDetailsFragment): the screen's asset and the user's wallet of it go into its own
@@ -48,6 +49,8 @@ class AssetsViewModel(
     val watchStore = action<Unit>()
     /** A TRON wallet's id, whose configuration sheet the screen opens. */
     val ratesState = command<String>()
+    /** A Bitcoin wallet's id, whose settings sheet the screen opens (the first commit's cardsState). */
+    val cardsState = command<String>()
     var session: AssetAppearance? = null
 
     /**
@@ -73,7 +76,8 @@ class AssetsViewModel(
                 .flatMapSingle { TransactionsLoader(this).apply(it.wallet!!) as Single<*> }
                 .subscribe({}, ErrorSinkThree).untilDestroy()
         // The settings icon of a TRON wallet or TRC-20 token opens its configuration (ratesState).
-        watchStore.observable.flatMapMaybe { repository.combineStates().firstElement().filter { it.wallet is TronWallet || it.wallet is Trc20Token } }
-                .subscribe({ ratesState.consumer.accept(it.wallet!!.id) }, ErrorSinkFour).untilDestroy()
+        // A Bitcoin wallet's opens its settings sheet (cardsState).
+        watchStore.observable.flatMapMaybe { repository.combineStates().firstElement().filter { it.wallet is TronWallet || it.wallet is Trc20Token || it.wallet is BtcWallet } }
+                .subscribe({ (if (it.wallet is BtcWallet) cardsState else ratesState).consumer.accept(it.wallet!!.id) }, ErrorSinkFour).untilDestroy()
     }
 }

@@ -3,7 +3,7 @@ package app.di
 import app.bitcoin.AddressInfo
 import java.math.BigInteger
 import java.math.BigInteger.ZERO
-import ltc.model.TransactionOutput
+import ltc.model.LtcTransactionOutModel as TransactionOutput
 
 internal class LtcAddressTransactionOutputMapper {
 
@@ -13,12 +13,12 @@ internal class LtcAddressTransactionOutputMapper {
      */
     fun toInput(from: TransactionOutput, hash: String, blockNumber: BigInteger): AddressInfo.Transaction.Output {
         return AddressInfo.Transaction.Output(
-            index = from.n ?: 0,
+            n = from.n ?: 0,
             hash = hash,
             script = from.script!!,
             address = from.address!!,
-            amount = from.value ?: ZERO,
-            blockNumber = blockNumber,
+            value = from.value ?: ZERO,
+            blockHeight = blockNumber,
             isSpent = from.spent!!
         )
     }

@@ -4,9 +4,9 @@ import app.bitcoin.AddressInfo
 import java.math.BigInteger
 import java.math.BigInteger.ZERO
 import kotlin.math.abs
-import ltc.model.AllTransactionsResponse
+import ltc.model.LtcAllResponseModel as AllTransactionsResponse
 
-internal class LtcTransactionMapper(val LtcTransactionOutputMapper: LtcTransactionOutputMapper) {
+internal class LtcTransactionMapper(val LtcTransactionOutputMapper: LtcAddressTransactionOutputMapper) {
     fun mapTransactions(from: AllTransactionsResponse, activeAddresses: List<String>): ArrayList<AddressInfo> {
         // Produces one AddressInfo per active address, in the input order; an address with no
         // matches still gets empty lists.
@@ -18,12 +18,12 @@ internal class LtcTransactionMapper(val LtcTransactionOutputMapper: LtcTransacti
             }.map { transactionInfoResponse ->
                 val isIncoming = (transactionInfoResponse.balanceChange ?: 0L) < 0L
                 val output = AddressInfo.Transaction.Output(
-                    index = 0,
+                    n = 0,
                     hash = transactionInfoResponse.hash.orEmpty(),
                     script = "",
                     address = transactionInfoResponse.address.orEmpty(),
-                    amount = if (transactionInfoResponse.balanceChange != null) BigInteger.valueOf(abs(transactionInfoResponse.balanceChange)) else ZERO,
-                    blockNumber = if (transactionInfoResponse.blockId != null) BigInteger.valueOf(transactionInfoResponse.blockId) else ZERO,
+                    value = if (transactionInfoResponse.balanceChange != null) BigInteger.valueOf(abs(transactionInfoResponse.balanceChange)) else ZERO,
+                    blockHeight = if (transactionInfoResponse.blockId != null) BigInteger.valueOf(transactionInfoResponse.blockId) else ZERO,
                     isSpent = false
                 )
                 val transaction =
@@ -31,9 +31,9 @@ internal class LtcTransactionMapper(val LtcTransactionOutputMapper: LtcTransacti
                         hash = transactionInfoResponse.hash.orEmpty(),
                         fee = ZERO,
                         time = (transactionInfoResponse.time ?: 0L) * 1000,
-                        inputs = if (isIncoming) arrayListOf(AddressInfo.Transaction.Input(wrapped = output)) else ArrayList(),
+                        inputs = if (isIncoming) arrayListOf(AddressInfo.Transaction.Input(prevOut = output)) else ArrayList(),
                         outputs = if (!isIncoming) linkedSetOf(output) else LinkedHashSet(),
-                        blockNumber = if (transactionInfoResponse.blockId != null) BigInteger.valueOf(transactionInfoResponse.blockId) else ZERO
+                        blockHeight = if (transactionInfoResponse.blockId != null) BigInteger.valueOf(transactionInfoResponse.blockId) else ZERO
                     )
                 transaction
             }.toCollection(ArrayList())
@@ -41,19 +41,19 @@ internal class LtcTransactionMapper(val LtcTransactionOutputMapper: LtcTransacti
                 unspentOutput.address == address
             }.map { unspentOutput ->
                 val output = AddressInfo.Transaction.Output(
-                    index = unspentOutput.index ?: 0,
+                    n = unspentOutput.index ?: 0,
                     hash = unspentOutput.transactionHash.orEmpty(),
                     script = "",
                     address = unspentOutput.address.orEmpty(),
-                    amount = if (unspentOutput.value != null) BigInteger.valueOf(unspentOutput.value) else ZERO,
-                    blockNumber = if (unspentOutput.blockId != null) BigInteger.valueOf(unspentOutput.blockId) else BigInteger.valueOf(-1),
+                    value = if (unspentOutput.value != null) BigInteger.valueOf(unspentOutput.value!!) else ZERO,
+                    blockHeight = if (unspentOutput.blockId != null) BigInteger.valueOf(unspentOutput.blockId!!) else BigInteger.valueOf(-1),
                     isSpent = false
                 )
                 output
             }.toCollection(ArrayList())
             val info = AddressInfo(
                 address = address,
-                outputs = outputs,
+                utxos = outputs,
                 transactions = transactions
             )
             info

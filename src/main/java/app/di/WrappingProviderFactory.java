@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 public final class WrappingProviderFactory implements Factory {
     @Override
     public final Object get() {
-        LtcTransactionOutputMapper ltcTransactionOutputMapper = new LtcTransactionOutputMapper();
+        LtcAddressTransactionOutputMapper ltcTransactionOutputMapper = new LtcAddressTransactionOutputMapper();
         LtcTransactionMapper wrappingProvider = new LtcTransactionMapper(ltcTransactionOutputMapper);
         return wrappingProvider;
     }

@@ -1,16 +1,16 @@
 package app.di12
 
 import javax.inject.Provider as c_2
-import St.E_2
+import retrofit2.Retrofit as E_2
 import javax.inject.Provider as a_2
 import app.api.evm.EvmProxyApi
-import ltc.ApiClient
+import app.ltc.api.LtcApi as ApiClient
 
 class ApiServiceProvider(
     @JvmField val module: Any,
     @JvmField val delegate: a_2<*>,
     @JvmField val switchId: Int,
-) : c_2 {
+) : c_2<Any> {
 
     /**
      * 0 yields ApiClient. Every other switchId falls through to EvmProxyApi, so an unknown id
@@ -21,13 +21,13 @@ class ApiServiceProvider(
             val factory = delegate.get() as E_2
             val rawServiceClass = ApiClient::class.java
 
-            factory.b(rawServiceClass) as ApiClient
+            factory.create(rawServiceClass) as ApiClient
         }
         else -> {
             val factory = delegate.get() as E_2
             val rawServiceClass = EvmProxyApi::class.java
 
-            factory.b(rawServiceClass) as EvmProxyApi
+            factory.create(rawServiceClass) as EvmProxyApi
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.di4
 
-import app.currency.FiatCurrencyGateway
-import app.currency.holders.FiatCurrencyStateHolder
+import app.fiat.FiatCurrencyGateway
+import app.currency.holders.FiatCurrencyHolder as FiatCurrencyStateHolder
 import app.api3.TransactionRepository
 import dagger.internal.Factory
 import binaryfield.ModuleMarker
@@ -14,22 +14,22 @@ import io.noone.androidwallet.data.database.AppDatabase
  * Kind 0 comes from the marker constructor; kinds 1 and 2 need the primary one, and any other
  * value selects the fiat state holder.
  */
-class DaoHFactory(private val provider: Provider, private val kind: Int) : Factory {
-    constructor(marker: ModuleMarker, provider: Provider) : this(provider, 0)
+class DaoHFactory(private val provider: Provider<*>, private val kind: Int) : Factory<Any> {
+    constructor(marker: ModuleMarker, provider: Provider<*>) : this(provider, 0)
 
     override fun get(): Any {
         when (this.kind) {
             0 -> {
                 val dao =
-                    (this.provider as Provider).get() as AppDatabase
+                    (this.provider as Provider<*>).get() as AppDatabase
                 // The database is fetched on every call, so each get() goes back to the provider.
-                return ValidationUtils.checkNonNullProvides(dao.coinMarketDao())
+                return ValidationUtils.checkNonNullProvides(dao.marketDao)
             }
             1 -> {
-                return CredentialProviderUseCase((this.provider as Provider).get() as TransactionRepository)
+                return CredentialProviderUseCase((this.provider as Provider<*>).get() as TransactionRepository)
             }
             else -> {
-                return FiatCurrencyStateHolder((this.provider as Provider).get() as FiatCurrencyGateway)
+                return FiatCurrencyStateHolder((this.provider as Provider<*>).get() as FiatCurrencyGateway)
             }
         }
     }

@@ -19,7 +19,7 @@ public class ExchangeDaoFactory private constructor(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.currencyDao()
+            val providesInstance = instance.fiatCurrencyDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

@@ -20,7 +20,7 @@ public final class IconProvider implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return SettingsFragmentProvider.INSTANCE;
+                return SettingsFragmentProvider.instance;
             default:
                 BuyFragment.Companion companion = BuyFragment.Companion;
                 // resource id

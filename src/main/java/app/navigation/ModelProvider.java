@@ -10,7 +10,7 @@ public final class ModelProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return HomeFragmentProvider.INSTANCE;
+        return HomeFragmentProvider.instance;
     }
 
 }

@@ -1,10 +1,13 @@
 package app.moshi
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 internal class AdapterProvider(
     private val adapter: JsonAdapterEntry<Any>
-) : (Us.a_2, Rs.a_2) -> JsonAdapterEntry<Any> {
+) : (Scope, ParametersHolder) -> JsonAdapterEntry<Any> {
 
-    override fun invoke(p1: Us.a_2, p2: Rs.a_2): JsonAdapterEntry<Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): JsonAdapterEntry<Any> {
         return adapter
     }
 }

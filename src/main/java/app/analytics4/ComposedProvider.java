@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import app.analytics3.SwitchingProvider;
 import app.di4.RetrofitServiceProvider;
 
-import gateway.AnalyticsGateway;
+import analytics.AnalyticsGateway;
 
-import params.AnalyticsParamProvider;
+import analytics.AnalyticsParamProvider;
 
 import app.user.GetUserIdUseCase;
 

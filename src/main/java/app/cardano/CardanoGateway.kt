@@ -200,6 +200,19 @@ class CardanoGateway(
         }
     }
 
+    /** Stores [sorting] as the wallet list's sort position of the ADA wallet (the sort steps of GetAddressesUseCase). */
+    suspend fun updateSorting(sorting: Int) {
+        walletDao.observeTokensByIndex(credentialRepository.getIdCredential(), sorting).await()
+    }
+
+    /** Stores [sorting] as the sort position of the token [asset] (its row's decimals field holds the sorting). */
+    suspend fun updateTokenSorting(sorting: Int, asset: String) = withContext(Dispatchers.IO) {
+        tokenDao.getTokenSuspend().filter { it.asset == asset }.forEach {
+            tokenDao.updateToken(CardanoToken(it.index, it.asset, it.addressType, it.balance, it.name, it.shortName, sorting, it.alias,
+                it.timestamp, it.status, it.lightIconUrl, it.darkIconUrl, it.assetId, it.walletId))
+        }
+    }
+
     /** Tokens to their stored rows (the first commit's member name; saveTokens and updateTokenJob use it). */
     val mappers = TokenRecords
 

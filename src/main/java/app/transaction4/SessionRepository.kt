@@ -75,4 +75,7 @@ interface SessionRepository {
 
     /** Logout: forgets what the gateway keeps in memory (the rows go with the credential). */
     suspend fun clear()
+
+    /** Stores [sorting] as the wallet list's sort position of [token], or of the SOL wallet when null (the sort steps of GetAddressesUseCase). */
+    suspend fun updateSorting(sorting: Int, token: SolanaToken?)
 }

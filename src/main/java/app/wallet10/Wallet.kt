@@ -109,6 +109,9 @@ abstract class Wallet(
     open val id: String
     get() = serialize()
 
+    /** The wallet's key, its [id] (the sort steps match the stored wallets to the sorted list by it). */
+    fun key(): String = id
+
     // Encoded from the bytes 1 and 0, the length of idBytes as a little-endian short (the length
     // of a key block, as AddressParser.parseWalletId reads it) and idBytes itself.
     open fun serialize(): String = ByteArrayOutputStream().run {

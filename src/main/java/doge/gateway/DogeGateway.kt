@@ -118,6 +118,11 @@ class DogeGateway(
 
     suspend fun getWallets(): List<DbDogeWalletEntity> = dogeWalletDao.getWalletsOnce()
 
+    /** Stores [sorting] as the wallet list's sort position of the Dogecoin wallet (the sort steps of GetAddressesUseCase). */
+    suspend fun updateSorting(sorting: Int) = withContext(Dispatchers.IO) {
+        getWallets().forEach { dogeWalletDao.upsertWallet(it.copy(sorting = sorting)) }
+    }
+
     /** The wallets, priced with the DOGE rate in the selected fiat currency. */
     fun observeWallets(): Flow<List<ChainOptions>> =
         pricedWallets(dogeWalletDao.getAllWalletsFlow().asFlow(), coinUsdRateDao, fiatCryptoGateway, { "DOGE" }) { it, quote ->

@@ -292,4 +292,9 @@ class SolanaDataGateway(
         withContext(Dispatchers.IO) { SendRawTxJob(this@SolanaDataGateway, rawTx).run() }
 
     override suspend fun clear() = keyMutex.withLock { cachedKey = null }
+
+    override suspend fun updateSorting(sorting: Int, token: SolanaToken?) = withContext(Dispatchers.IO) {
+        if (token == null) UpdateWalletSortingJob(this@SolanaDataGateway, sorting).run()
+        else solanaTokenDao.upsertSolanaToken(transactionEntityMapper.toEntityList(credentialId(), listOf(token.also { it.sorting = sorting })).first())
+    }
 }

@@ -48,4 +48,6 @@ interface WalletDataSource {
 
     /** Logout: forgets what the gateway keeps in memory (the rows go with the credential). */
     suspend fun clear()
+    /** Stores [sorting] as the wallet list's sort position of the TON wallet (the sort steps of GetAddressesUseCase). */
+    suspend fun updateSorting(sorting: Int, params: Unit?)
 }

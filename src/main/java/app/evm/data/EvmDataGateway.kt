@@ -134,6 +134,15 @@ class EvmDataGateway @JvmOverloads constructor(
      */
     suspend fun addBatch(entries: List<Pair<Asset, Int>>): List<EvmErc20Token> = CreateTokensCoroutine(this, entries).invoke()
 
+    /** The wallet list's sort position of the chain [chainId]'s wallet, or of a token (the sort steps of GetAddressesUseCase). */
+    suspend fun updateSorting(position: Int, chainId: Long) = updateWalletSorting(this, chainId, position)
+
+    suspend fun updateSortingItem(index: Int, wallet: EvmWallet) = updateSorting(index, wallet.chainId)
+
+    suspend fun updateSortingItem(index: Int, token: EvmErc20Token) = updateTokenSortingOrder(this, token, index)
+
+    suspend fun updateWalletPosition(position: Int, token: EvmErc20Token) = updateSortingItem(position, token)
+
     /** The wallets, each priced with its coin's rate in the selected fiat currency. */
     fun observeWallets(): Flow<List<EvmWallet>> =
         pricedWallets(tokenSource.observeWallets(), coinPriceDao, fiatCurrencyGateway, { it.shortName }) { it, quote ->

@@ -86,6 +86,14 @@ class LtcDataGateway(
      */
     suspend fun addToWallet(asset: Asset, index: Int, addressType: AddressType): LtcWallet = createWallet(index, asset)
 
+    /** Stores [index] as the wallet list's sort position of [wallet] (the sort steps of GetAddressesUseCase). */
+    suspend fun updateSortingItem(index: Int, wallet: LtcWallet) = updateAddressPosition(index, wallet.addressType)
+
+    /** Stores [position] as the sort position of the wallet with addresses of [addressType]. */
+    suspend fun updateAddressPosition(position: Int, addressType: AddressType) {
+        observeWallets().first().filter { it.addressType == addressType }.forEach { addToWallet(it.also { wallet -> wallet.sorting = position }) }
+    }
+
     /** The wallets, priced with the LTC rate in the selected fiat currency. */
     fun observeWallets(): Flow<List<LtcWallet>> =
         pricedWallets(walletDao.observeAll2(), coinPriceDao, fiatCurrencyGateway, { "LTC" }) { it, quote ->

@@ -167,6 +167,8 @@ class TonDataGateway(
     }
 
     /** Stores [sorting] as the wallet's position in the wallet list. */
+    override suspend fun updateSorting(sorting: Int, params: Unit?) = updateSortingPosition(sorting)
+
     suspend fun updateSortingPosition(sorting: Int) {
         withContext(Dispatchers.IO) { UpdateWalletSortingAction(this@TonDataGateway, sorting).execute() }
     }

@@ -2,14 +2,22 @@ package app.wallet.balance
 
 import gateway.BitcoinGateway
 import app.bitcoin.BitcoinGateway2
-import app.api2.ApiClient
-import app.transaction3.WalletDao
+import app.bitcoincash.BitcoinCashGateway
+import app.cardano.CardanoGateway as ApiClient
+import app.evm.data.EvmDataGateway as WalletDao
 import app.transaction4.SessionRepository
 import app.transactions2.TronGateway
 import app.wallet.sync.SendConfigUseCase
 import app.wallet10.Wallet
-import app.wallet2.WalletRepository
+import app.litecoin.data.LtcDataGateway as WalletRepository
+import doge.gateway.DogeGateway
+import io.reactivex.rxjava3.core.Completable
+import renlelix.domain.RenleLixGateway
 import ripple.RippleGateway
+import wallet.data2.WalletDataSource
+
+/** The wallets' sort-position update under the name its steps give it (UpdateSortingStep*, WalletsCompletableMapper). */
+typealias UpdateSortingUseCase = GetAddressesUseCase
 
 class GetAddressesUseCase(
     val getAllWalletsUseCase: GetAllWalletsUseCase,
@@ -27,25 +35,28 @@ class GetAddressesUseCase(
     val rippleGateway: RippleGateway,
     val bitcoinModernGateway: BitcoinGateway2,
 ) {
+    /** The gateways under the names the sort steps give them. */
+    val bchGateway: BitcoinCashGateway get() = bitcoinCashGateway
+    val renleLixGateway: RenleLixGateway get() = xdcGateway
+    val localTransactionStore: WalletDao get() = evmGateway
+    val feeRepository: WalletRepository get() = ltcGateway
 
     /**
      * Loads every wallet, then maps the result against the given sorted list so output follows
-     * that order. The 1 passed to DropToObserver is kept as given; its meaning is not shown here.
+     * that order; once stored, the wallet's configuration (its coins in order) is sent again.
      */
     operator fun invoke(sortedWallets: List<Wallet>): Completable {
         val dataFlow =
-            BalanceFlow(
-                dataSource = getAllWalletsUseCase.invoke(),
-            )
+            getAllWalletsUseCase.observeBalances().firstOrError()
 
         val dataMapper =
-            WalletsCompletableMapper(
-                wallets = sortedWallets,
-                getAddressesUseCase = this,
+            WalletsCompletableMapper<Any, Any>(
+                sortedWallets = sortedWallets,
+                useCase = this,
             )
 
         // Combines the wallet flow with the mapper before the result reaches the observer.
-        return wn.l_2(dataFlow, dataMapper)
-            .h(DropToObserver(this, 1))
+        return dataFlow.flatMapCompletable { dataMapper.apply(it) as Completable }
+            .doOnComplete { sendConfigUseCase() }
     }
 }

@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import app.storage.LocalTransactionStore
+import app.evm.data.EvmDataGateway as LocalTransactionStore
 import app.transaction3.EvmErc20Token
 import kotlinx.coroutines.CoroutineScope
 

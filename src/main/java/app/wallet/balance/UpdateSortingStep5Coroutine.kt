@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import address.AddressType
 import app.bitcoin.LtcWallet
-import app.storage.FeeRepository
+import app.litecoin.data.LtcDataGateway as FeeRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**

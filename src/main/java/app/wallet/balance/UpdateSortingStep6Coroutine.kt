@@ -1,6 +1,6 @@
 package app.wallet.balance
 
-import app.renlelix.RenleLixGateway
+import renlelix.domain.RenleLixGateway
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,6 +13,6 @@ class UpdateSortingStep6Coroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val renleLixGateway: RenleLixGateway = useCase.renleLixGateway
-        renleLixGateway.refreshPosition(index)
+        renleLixGateway.updateSorting(index)
     }
 }

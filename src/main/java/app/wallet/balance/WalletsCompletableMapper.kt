@@ -16,7 +16,6 @@ import app.wallet11.XdcWallet
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxCompletable
-import rn.b_2
 import ripple.RippleWallet
 import wallet.bitcoin2.BtcWallet
 import wallet.doge.ChainOptions
@@ -33,25 +32,25 @@ class WalletsCompletableMapper<T, R>(
     wallets as List<Wallet>
     // The index comes from sortedWallets. The wallet object is the one in the incoming list with
     // the same key(), so it carries that list's current state.
-    return b_2(sortedWallets.mapIndexed { index, listedWallet ->
+    return Completable.concat(sortedWallets.mapIndexed { index, listedWallet ->
       val sortedWallet = wallets.firstOrNull { it.key() == listedWallet.key() }
       // No match on key gives null, which hits else and completes with no write. So does an
       // unhandled wallet type.
       when (sortedWallet) {
-        is BtcWallet -> rxCompletable { useCase.bitcoinGateway.updateSortingItem(index, sortedWallet) }
+        is BtcWallet -> rxCompletable { useCase.bitcoinModernGateway.updateSorting(index, sortedWallet.addressType) }
         is EvmErc20Token -> rxCompletable { useCase.evmGateway.updateSortingItem(index, sortedWallet) }
-        is ChainOptions -> useCase.dogeGateway.deriveP2pkhAddress(index, sortedWallet.outIndex)
-        is BchWallet -> rxCompletable { useCase.bchGateway.updateWalletModuleSorting(index, sortedWallet) }
+        is ChainOptions -> rxCompletable { useCase.dogeGateway.updateSorting(index) }
+        is BchWallet -> rxCompletable { useCase.bchGateway.updateSorting(index, sortedWallet.addressType) }
         is EvmWallet -> rxCompletable { useCase.evmGateway.updateSortingItem(index, sortedWallet) }
-        is FixedFeeOption -> useCase.cardanoGateway.clearFixedFee(index)
-        is CardanoToken -> useCase.cardanoGateway.updateToken(index, sortedWallet.asset.toString())
+        is FixedFeeOption -> rxCompletable { useCase.cardanoGateway.updateSorting(index) }
+        is CardanoToken -> rxCompletable { useCase.cardanoGateway.updateTokenSorting(index, sortedWallet.asset.toString()) }
         is LtcWallet -> rxCompletable { useCase.ltcGateway.updateSortingItem(index, sortedWallet) }
-        is XdcWallet -> rxCompletable { useCase.xrpGateway.updateSortingItem(index) }
+        is XdcWallet -> rxCompletable { useCase.xdcGateway.updateSorting(index) }
         is Trc20Token -> rxCompletable { useCase.tronGateway.saveTokenIndex(index, sortedWallet.contractAddress) }
         is TronWallet -> rxCompletable { useCase.tronGateway.updateSortingPosition(index) }
-        is SolanaToken -> rxCompletable { useCase.solanaGateway.updateSortingItems(index, sortedWallet) }
-        is SolanaWallet -> rxCompletable { useCase.solanaGateway.updateSortingItem(index) }
-        is TonWallet -> rxCompletable { useCase.tonGateway.updateSortingItem(index) }
+        is SolanaToken -> rxCompletable { useCase.solanaGateway.updateSorting(index, sortedWallet) }
+        is SolanaWallet -> rxCompletable { useCase.solanaGateway.updateSorting(index, null) }
+        is TonWallet -> rxCompletable { useCase.tonGateway.updateSorting(index, null) }
         is RippleWallet -> rxCompletable { useCase.rippleGateway.updateWalletSorting(index) }
         else -> Completable.complete()
       }

@@ -10,4 +10,7 @@ data class FilterListItem(
   val filterType: WalletFilter,
   val isActive: Boolean = false,
   val badge: String = ""
-)
+) {
+  /** The same chip, marked active or not. */
+  fun withActive(active: Boolean) = copy(isActive = active)
+}

@@ -10,7 +10,7 @@ class WalletLoadingItem(
   val walletId: Long
 ) : BaseController() {
 
-  override fun getContent(): Typed = WalletListItemType.WALLET_LOADING
+  override val content: Typed get() = WalletListItemType.WALLET_LOADING
 
   override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
     // Matches only another loading item with the same wallet id; any other row type compares

@@ -2,22 +2,26 @@ package app.feed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.formatSigned
+import app.dalnelia.HomeItemIdentifier
 import app.bundle.formatTrimmed
 import app.models.MainScreenState
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Consumer
 import io.noone.androidwallet.R
+import io.noone.androidwallet.databinding.ItemMainFeedAddCardBinding
 import io.noone.androidwallet.databinding.ItemMainFeedWalletBinding
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 
 /**
  * The Wallet tab's list: one row per wallet with its name and its balance in coins and in fiat, both
  * masked while balances are hidden. One per tab screen; its texts come from the activity it lives in.
- * A tapped row hands its wallet to [walletClicks] (the tab's presenter: the wallet's details).
+ * A tapped row hands its wallet to [walletClicks] (the tab's presenter: the wallet's details); the add card below
+ * the rows goes to [homeItemClicks].
  */
 class FeedViewModel(private val activity: MainActivity) {
 
@@ -27,14 +31,20 @@ class FeedViewModel(private val activity: MainActivity) {
     /** Takes the wallet of a tapped row. */
     var walletClicks: Consumer<Wallet>? = null
 
+    /** Takes the tapped card that is not a wallet (the add card below the wallets). */
+    var homeItemClicks: Consumer<HomeItemIdentifier>? = null
+
     private var wallets: List<Wallet> = emptyList()
 
-    val adapter = WalletRowAdapter { id -> wallets.firstOrNull { it.id == id }?.let { walletClicks?.accept(it) } }
+    val rows = WalletRowAdapter { id -> wallets.firstOrNull { it.id == id }?.let { walletClicks?.accept(it) } }
+
+    /** The wallet rows, then the add card (HomeItemIdentifier.CARD), which opens the add-assets screen. */
+    val adapter = ConcatAdapter(rows, AddCardAdapter { homeItemClicks?.accept(HomeItemIdentifier.CARD) })
 
     fun render(state: MainScreenState) {
         wallets = state.wallets
         val hidden = activity.getString(R.string.main_feed_hidden_amount)
-        adapter.submitList(state.wallets.map { wallet ->
+        rows.submitList(state.wallets.map { wallet ->
             val balance = if (state.isBalanceVisible) {
                 wallet.balance.formatTrimmed(0, 7) + " " + wallet.shortName + " · " +
                     wallet.fiatSymbol + formatSigned(wallet.fiatBalance, false, 7)
@@ -56,6 +66,20 @@ class FeedViewModel(private val activity: MainActivity) {
     }
 
     class WalletRowHolder(val binding: ItemMainFeedWalletBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /** The one add card. */
+    class AddCardAdapter(private val onClick: () -> Unit) : RecyclerView.Adapter<AddCardHolder>() {
+        override fun getItemCount() = 1
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            AddCardHolder(ItemMainFeedAddCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(holder: AddCardHolder, position: Int) {
+            holder.binding.root.setOnClickListener { onClick() }
+        }
+    }
+
+    class AddCardHolder(val binding: ItemMainFeedAddCardBinding) : RecyclerView.ViewHolder(binding.root)
 
     private object RowDiff : DiffUtil.ItemCallback<WalletRow>() {
         override fun areItemsTheSame(oldItem: WalletRow, newItem: WalletRow) = oldItem.id == newItem.id

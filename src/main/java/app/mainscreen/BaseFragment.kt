@@ -56,6 +56,7 @@ abstract class BaseFragment :
         binding.swipeRefresh.setOnRefreshListener { presenter.refreshClicks.accept(Unit) }
         presenter.dialogState bindTo { showErrorDialog(it) }
         getFeedViewModel().walletClicks = presenter.walletSelections.consumer
+        getFeedViewModel().homeItemClicks = presenter.homeItemClicks.consumer
         presenter.notificationPermissionRequest bindTo { permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
     }
 

@@ -6,7 +6,7 @@ import app.util.ActionUtils
 import app.wallet.model3.WalletRef
 import io.reactivex.rxjava3.functions.Consumer
 
-class HomeItemClickHandler<T>(
+class HomeItemClickHandler<T : Any>(
     val viewModel: MainPresenter,
 ) : Consumer<T> {
 

@@ -3,6 +3,7 @@ package app.mainscreen
 import android.Manifest
 import app.api3.PreferencesStore
 import app.base.BasePresenter
+import app.dalnelia.HomeItemIdentifier
 import app.domain.interactors.WalletViewState
 import app.bundle.formatSigned
 import app.errors3.ErrorMessageProvider
@@ -11,6 +12,7 @@ import app.models.MainImageStateModel
 import app.models.MainScreenState
 import app.storage.SettingsStore
 import app.wallet.balance.GetAllWalletsUseCase
+import app.wallet.balance.WalletsInteractor
 import app.wallet.sync.SyncManager
 import app.wallet10.Wallet
 import io.noone.androidwallet.R
@@ -42,6 +44,7 @@ class MainPresenter(
     val errorHandler: ErrorMessageProvider,
     private val notificationSettings: PreferencesStore,
     private val permissions: PermissionChecker,
+    val walletsInteractor: WalletsInteractor,
 ) : BasePresenter() {
 
     /** The tab's content; it has no value until every chain has reported its wallets. */
@@ -83,6 +86,12 @@ class MainPresenter(
     /** Where WalletConsumer posts; each message goes up to the navigation through dialogCommand. */
     val eventRelay = action<UiEvent>()
 
+    /** The same relay under the name the tab's card clicks (HomeItemClickHandler) post to. */
+    val actions: Consumer<UiEvent> get() = eventRelay.consumer
+
+    /** A tapped card of the tab that is not a wallet (the add card); HomeItemClickHandler handles it. */
+    val homeItemClicks = action<HomeItemIdentifier>()
+
     /** Asks the screen to request the notification permission (PermissionResultConsumer fires it). */
     val notificationPermissionRequest = command<Unit>()
 
@@ -111,6 +120,10 @@ class MainPresenter(
 
         walletSelections.observable
             .subscribe(WalletConsumer(this), Timber::e)
+            .untilDestroy()
+
+        homeItemClicks.observable
+            .subscribe(HomeItemClickHandler<HomeItemIdentifier>(this), Timber::e)
             .untilDestroy()
 
         eventRelay.observable

@@ -3,6 +3,7 @@ package app.mainscreen
 import app.di2.AppComponent
 import app.errors3.ErrorMessageProvider
 import app.gateway.DataStoreGateway
+import app.wallet.balance.WalletsInteractor
 import common.PermissionChecker
 
 /**
@@ -22,6 +23,7 @@ class MainScreenComponent(private val root: AppComponent) {
             ErrorMessageProvider(root.application),
             root.notificationSettingsStoreProvider.get(),
             PermissionChecker(root.application),
+            WalletsInteractor(root.walletsRepositoryProvider.get(), root.analyticsTracker),
         )
     }
 }

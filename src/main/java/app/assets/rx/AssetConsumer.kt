@@ -9,7 +9,7 @@ import kotlin.Pair
  * Casts the value to Asset and pushes it with Step.Add; a non-Asset value throws
  * ClassCastException.
  */
-class AssetConsumer<T> (
+class AssetConsumer<T : Any> (
     private val viewModel: ImportPresenter
 ): Consumer<T> {
     override fun accept(t: T) {

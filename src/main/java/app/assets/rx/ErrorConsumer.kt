@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Casts the received value to Throwable; any other type throws ClassCastException inside accept.
  */
-class ErrorConsumer<T> (
+class ErrorConsumer<T : Any> (
     private val viewModel: ImportPresenter
 ): Consumer<T> {
     override fun accept(t: T) {

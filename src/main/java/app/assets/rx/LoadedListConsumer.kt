@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Marks the loading state finished before emitting WalletsListSubmitted, so observers see loading
  * already done.
  */
-class LoadedListConsumer<T> (
+class LoadedListConsumer<T : Any> (
     private val viewModel: ImportPresenter
 ): Consumer<T> {
     override fun accept(t: T) {

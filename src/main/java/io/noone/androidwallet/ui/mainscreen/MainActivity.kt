@@ -354,6 +354,16 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.openScreen(SendFragment().apply { arguments = bundleOf("ARGS" to SendArgs(message.address, message.walletId)) })
             return true
         }
+        // The Wallet tab's add card (HomeItemClickHandler) opens the add-assets screen; its confirm, once the chosen
+        // assets' wallets are made, goes back to the tab.
+        if (message == UiEvent.AddWallets || message == UiEvent.DetectedWallets) {
+            supportFragmentManager.openScreen(app.assets.rx.RecyclerFragment())
+            return true
+        }
+        if (message == UiEvent.WalletsListSubmitted) {
+            supportFragmentManager.popBackStack()
+            return true
+        }
         // The Bitcoin settings sheet's addresses row opens the wallet's addresses (receive and change branches).
         if (message is SettingsEvent.WalletClick) {
             supportFragmentManager.openScreen(AddressesListFragment().apply { arguments = bundleOf("walletId" to message.walletId) })

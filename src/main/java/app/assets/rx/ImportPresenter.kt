@@ -1,0 +1,174 @@
+package app.assets.rx
+
+import app.asset4.Asset
+import app.asset4.AssetCategory
+import app.base3.WalletListItem
+import app.event.UiEvent
+import app.gateway.AssetsDataGateway
+import app.wallet3.WalletController
+import common.Optional
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
+import timber.log.Timber
+import ui.fragment.Message
+import wallets.WalletsRepository
+
+/**
+ * The add-assets screen's model (RecyclerFragment): the stored assets, each switched on when the user holds its wallet.
+ * A switch turned on or off queues the asset's change ([pendingChanges], through the first commit's AddAssetsApplier,
+ * AssetRemovalHandler and WalletSelectionMapper); the confirm button makes a wallet of each asset queued for adding
+ * (WalletController, at the end of the Wallet tab's order) and then posts UiEvent.WalletsListSubmitted
+ * (LoadedListConsumer); a failure posts UiEvent.ErrorOccurred (ErrorConsumer). Nothing in the build removes a wallet, so
+ * a held asset switched off stays.
+ */
+class ImportPresenter(
+    private val assetsGateway: AssetsDataGateway,
+    private val walletsRepository: WalletsRepository,
+    private val walletController: WalletController,
+) : PresentationModel() {
+
+    /** What a switch asks for an asset. */
+    enum class Change { Add, Remove }
+
+    /** The steps of the selection stream (stateHolder): the same values as [Change]. */
+    object Step {
+        val Add = Change.Add
+        val Remove = Change.Remove
+    }
+
+    /** The assets to add or remove when the user confirms, in the order they were switched. */
+    val pendingChanges: MutableMap<Asset, Change> = LinkedHashMap()
+
+    /** The wallets being made for the last confirm; a new confirm disposes it. */
+    var pendingSubscription: Disposable? = null
+
+    /** The whole list: every stored asset with its switch. */
+    val uiEvents = state<List<WalletListItem>>()
+
+    /** The rows shown: [uiEvents] narrowed by the search text and the chosen filter. */
+    val shownItems = state<List<WalletListItem>>()
+
+    /** A change of one asset's switch ([Change] with the asset). */
+    val stateHolder = action<Pair<Change, Optional<Asset>>>()
+
+    /** What the screen's helpers post: screen events go to [navigation], switch changes to [stateHolder]. */
+    val actions = action<Any>()
+
+    /** An asset to show its own screen for (a chain coin that its tokens need). */
+    val assetSelections = action<UiEvent>()
+
+    /** The screens to open and the events the screen hands up. */
+    val navigation = command<Message>()
+
+    /** True while the list loads or the wallets are made. */
+    val loadingState = state(true)
+
+    val filterEvents = action<WalletFilter>()
+
+    val searchText = action<String>()
+
+    /** A card's switch turned on or off. */
+    val assetEnabled = action<Asset>()
+    val assetDisabled = action<Asset>()
+
+    val confirmClicks = action<Unit>()
+
+    private val filter = state<Optional<WalletFilter>>(Optional(null))
+    private val search = state("")
+
+    override fun onCreate() {
+        super.onCreate()
+        actions.observable.subscribe { event ->
+            @Suppress("UNCHECKED_CAST")
+            when (event) {
+                is Message -> navigation.accept(event)
+                is Pair<*, *> -> stateHolder.accept(event as Pair<Change, Optional<Asset>>)
+            }
+        }.untilDestroy()
+        assetSelections.observable.subscribe(navigation.consumer).untilDestroy()
+        filterEvents.observable.subscribe { filter.accept(Optional(it)) }.untilDestroy()
+        searchText.observable.subscribe(search.consumer).untilDestroy()
+
+        Observable.combineLatest(uiEvents.observable, search.observable, filter.observable) { items, text, chosen ->
+            items.filter { matches(it, text, chosen.value) }
+        }.subscribe(shownItems.consumer).untilDestroy()
+
+        assetEnabled.observable.subscribe { asset ->
+            AddAssetsApplier(this).accept(AssetSelectionMapper(this, asset).apply(uiEvents.valueOrNull.orEmpty()))
+        }.untilDestroy()
+        assetDisabled.observable.subscribe(AssetRemovalHandler(this)).untilDestroy()
+        stateHolder.observable.subscribe { (change, asset) ->
+            uiEvents.accept(WalletSelectionMapper(asset, change, this).apply(uiEvents.valueOrNull.orEmpty()))
+        }.untilDestroy()
+
+        confirmClicks.observable.subscribe { submit() }.untilDestroy()
+        refresh()
+    }
+
+    /** Reads the stored assets and the held wallets again. */
+    fun refresh() {
+        loadingState.accept(true)
+        Single.zip(assetsGateway.loadAssets(), walletsRepository.observeAllWallets().firstOrError()) { assets, wallets ->
+            val held = wallets.map { it.assetId }.toSet()
+            assets.map { WalletListItem(it, it.identifier in held || pendingChanges[it] == Change.Add) }
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ uiEvents.accept(it); loadingState.accept(false) }, ErrorConsumer<Throwable>(this))
+            .untilDestroy()
+    }
+
+    /** Makes the wallet of each asset queued for adding that the user does not hold yet; coins before their tokens. */
+    private fun submit() {
+        pendingSubscription?.dispose()
+        loadingState.accept(true)
+        val toAdd = pendingChanges.filterValues { it == Change.Add }.keys.sortedBy { it.category == AssetCategory.TOKEN }
+        pendingSubscription = walletsRepository.observeAllWallets().firstOrError()
+            .flatMap { wallets ->
+                val held = wallets.map { it.assetId }.toSet()
+                Observable.fromIterable(toAdd.filter { it.identifier !in held }.withIndex())
+                    .concatMapSingle { (i, asset) -> walletController.fetchBalance(asset, wallets.size + i) }
+                    .toList()
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ pendingChanges.clear(); LoadedListConsumer<Any>(this).accept(it) }, {
+                loadingState.accept(false)
+                ErrorConsumer<Throwable>(this).accept(it)
+            })
+    }
+
+    override fun onDestroy() {
+        pendingSubscription?.dispose()
+        super.onDestroy()
+    }
+
+    private fun matches(row: WalletListItem, text: String, chosen: WalletFilter?): Boolean {
+        val asset = row.item
+        val found = text.isBlank() || listOf(asset.name, asset.shortName, asset.familyName).any { it.contains(text.trim(), true) }
+        val kept = when (chosen) {
+            is WalletFilter.AssetKindBased -> (chosen.category == null || chosen.category == asset.category) &&
+                (chosen.family == null || chosen.family == asset.family) &&
+                (chosen.chainId == null || chosen.chainId == asset.evm?.chainId)
+            is WalletFilter.BalanceBased -> row.balanceType == chosen.balanceType
+            null -> true
+        }
+        return found && kept
+    }
+
+    companion object {
+        /** Whether [asset] is [other] or hangs under it (a token of that chain coin). */
+        fun sameAssetFamily(asset: Asset, other: Asset?): Boolean =
+            other != null && (asset.identifier == other.identifier || asset.parentAssetId == other.identifier)
+    }
+}
+
+/** The add-assets screen's model under the name its list's switches cast it to (app.base3.WalletSwitchListener). */
+typealias AddWalletsPm = ImportPresenter

@@ -1,0 +1,45 @@
+package app.assets.rx
+
+import android.view.View
+import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.KeyboardAwareFragment
+import app.base3.AddWalletsAdapter
+import app.base3.WalletItem
+import app.ui.binding.ScreenAddWallletsBinding
+import app.wallet3.walletController
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
+import me.dmdev.rxpm.bindTo
+import ui.fragment.FragmentParentResolver
+
+/**
+ * The add-assets screen, opened from the Wallet tab's add card (UiEvent.AddWallets): the stored assets with a switch
+ * each (the first commit's AddWalletsAdapter), a search field and the confirm button; its model is [ImportPresenter].
+ */
+class RecyclerFragment : KeyboardAwareFragment<ImportPresenter, ScreenAddWallletsBinding>(R.layout.screen_add_wallets) {
+
+    private val adapter by lazy { AddWalletsAdapter(this) }
+
+    override fun createBindingFactory(): (View) -> ScreenAddWallletsBinding = ScreenAddWalletsBinder
+
+    override fun providePresentationModel(): ImportPresenter = App.appComponent.let { root ->
+        ImportPresenter(root.assetsGatewayProvider.get(), root.walletsRepositoryProvider.get(), root.walletController())
+    }
+
+    /** The model, as the list's switches read it. */
+    fun presentationModel(): ImportPresenter = presentationModel
+
+    /** A card's or the error row's tap: the list is read again. */
+    fun onRefresh() = presentationModel.refresh()
+
+    override fun bindPresenter(pm: ImportPresenter) {
+        binding.rvWallets.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvWallets.adapter = adapter
+        pm.shownItems bindTo { rows -> adapter.submitList(rows.map { WalletItem(it.item, it.selected) }) }
+        pm.loadingState bindTo { binding.btnRemoveSelected.isEnabled = !it }
+        pm.navigation bindTo { FragmentParentResolver(this).dispatch(it) }
+        binding.etWalletName.doAfterTextChanged { pm.searchText.accept(it?.toString().orEmpty()) }
+        binding.btnRemoveSelected.setOnClickListener { pm.confirmClicks.accept(Unit) }
+    }
+}

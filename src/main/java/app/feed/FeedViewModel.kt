@@ -21,7 +21,7 @@ import io.noone.androidwallet.ui.mainscreen.MainActivity
  * The Wallet tab's list: one row per wallet with its name and its balance in coins and in fiat, both
  * masked while balances are hidden. One per tab screen; its texts come from the activity it lives in.
  * A tapped row hands its wallet to [walletClicks] (the tab's presenter: the wallet's details); the add card below
- * the rows goes to [homeItemClicks].
+ * the rows (shown from the first list on, so that the rows do not come in above it) goes to [homeItemClicks].
  */
 class FeedViewModel(private val activity: MainActivity) {
 
@@ -38,8 +38,10 @@ class FeedViewModel(private val activity: MainActivity) {
 
     val rows = WalletRowAdapter { id -> wallets.firstOrNull { it.id == id }?.let { walletClicks?.accept(it) } }
 
+    private val addCard = AddCardAdapter { homeItemClicks?.accept(HomeItemIdentifier.CARD) }
+
     /** The wallet rows, then the add card (HomeItemIdentifier.CARD), which opens the add-assets screen. */
-    val adapter = ConcatAdapter(rows, AddCardAdapter { homeItemClicks?.accept(HomeItemIdentifier.CARD) })
+    val adapter = ConcatAdapter(rows, addCard)
 
     fun render(state: MainScreenState) {
         wallets = state.wallets
@@ -50,7 +52,7 @@ class FeedViewModel(private val activity: MainActivity) {
                     wallet.fiatSymbol + formatSigned(wallet.fiatBalance, false, 7)
             } else hidden
             WalletRow(wallet.id, wallet.displayName, balance)
-        })
+        }) { addCard.show() }
     }
 
     class WalletRowAdapter(private val onRowClick: (String) -> Unit) : ListAdapter<WalletRow, WalletRowHolder>(RowDiff) {
@@ -67,9 +69,17 @@ class FeedViewModel(private val activity: MainActivity) {
 
     class WalletRowHolder(val binding: ItemMainFeedWalletBinding) : RecyclerView.ViewHolder(binding.root)
 
-    /** The one add card. */
+    /** The one add card, once [show] is called. */
     class AddCardAdapter(private val onClick: () -> Unit) : RecyclerView.Adapter<AddCardHolder>() {
-        override fun getItemCount() = 1
+        private var shown = false
+
+        fun show() {
+            if (shown) return
+            shown = true
+            notifyItemInserted(0)
+        }
+
+        override fun getItemCount() = if (shown) 1 else 0
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             AddCardHolder(ItemMainFeedAddCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -42,7 +42,9 @@ class WalletTabTest {
 
     private fun MainFeedFragment.total() = requireView().findViewById<TextView>(R.id.balance_text).text.toString()
 
-    private fun MainFeedFragment.rows() = requireView().findViewById<RecyclerView>(R.id.rv_main_feed).texts()
+    /** The wallet rows' texts (the add card below them left out). */
+    private fun MainFeedFragment.rows() =
+        requireView().findViewById<RecyclerView>(R.id.rv_main_feed).texts() - getString(R.string.main_feed_add_assets)
 
     @Test
     fun theEyeHidesTheBalancesAndTheChoiceIsKept() {

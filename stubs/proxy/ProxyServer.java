@@ -74,6 +74,7 @@ public final class ProxyServer {
         modules.put("evm", evm);
         modules.put("evmchains", evm);
         modules.put("xdc", xdc);
+        modules.put("backup", new backend.SaltStorageNode());
         server.createContext("/", this::serve);
     }
 

@@ -1,7 +1,10 @@
 package backup
 
+import backupmodel.BackupSaltRecord
 import io.reactivex.rxjava3.core.Flowable
 import model.FileMetadata
+import model.SaltEnvelope
+import models.SaltStorageDataModel
 
 /**
  * The backups kept in the user's cloud drive (Kotlin form of BackupManager.java, whose suspending
@@ -20,4 +23,19 @@ interface BackupManager {
 
     /** Emits whether a backup can be used. */
     fun isBackupAvailable(): Flowable<Boolean>
+
+    /** getCurrentBackup: the current backup (the one last downloaded, else the one the credentials name). */
+    suspend fun deleteBackup(): SaltEnvelope
+
+    /** getSaltStorage: the salt of the backup with this eid, given the eHash of its PIN. */
+    suspend fun encryptBackup(eHash: ByteArray, eid: ByteArray): SaltStorageDataModel
+
+    /** createSaltStorage: stores a new backup's salt at the backend; true once stored. */
+    suspend fun applyRecovery(record: BackupSaltRecord): Boolean
+
+    /** saveCloudBackup: uploads the backup and marks the wallet backed up to the drive; true once saved. */
+    suspend fun verifyBackup(envelope: SaltEnvelope): Boolean
+
+    /** getUserEntropy: the entropy of the wallet's recovery phrase, what a backup keeps. */
+    suspend fun exportKeys(): ByteArray
 }

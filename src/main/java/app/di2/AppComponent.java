@@ -187,6 +187,9 @@ public class AppComponent {
     public final session3.Web3EventHub web3EventHub = new session3.Web3EventHub();
     /** Google sign-in with access to the app's Drive files, where wallet backups are kept. */
     public final BackupUiController googleAuthenticationGateway;
+    /** The wallet's backups on the signed-in account's Google Drive, their salts at the backend: one, so that the backup
+     * the login screen downloads is the one restored. */
+    public final Provider<backup.BackupManager> backupManagerProvider;
     /** Hands analytics events to the analytics services (Firebase). */
     public final Analytics analytics;
     /** What the screens' analytics trackers send their events through. */
@@ -461,6 +464,9 @@ public class AppComponent {
                 renleLixGatewayProvider.get(), bitcoinCashGatewayProvider.get(), evmGatewayProvider.get(), tronGatewayProvider.get(),
                 solanaGatewayProvider.get(), appDatabaseProvider.get().getWalletDao(), rippleGatewayProvider.get(),
                 tonGatewayProvider.get(), bitcoinGatewayProvider.get()));
+        this.backupManagerProvider = DoubleCheck.provider(() -> new BackupStorageDataGateway(appDatabaseProvider.get().getCredentialDao(),
+                new GoogleDriveDataGateway(application),
+                new backup.drive.SaltStorageDataGateway(retrofitProvider.get().create(backup.drive.SaltStorageApi.class))));
         this.logoutUseCaseProvider = () -> new app.domain.login.LogoutFromBackupAlertUseCase(credentialGatewayProvider.get(),
                 dogeGatewayProvider.get(), cardanoGatewayProvider.get(), litecoinGatewayProvider.get(), bitcoinCashGatewayProvider.get(),
                 renleLixGatewayProvider.get(), notificationSettingsStoreProvider.get(), assetsGatewayProvider.get(), dataStoreGatewayProvider.get(),
@@ -468,7 +474,7 @@ public class AppComponent {
                 solanaGatewayProvider.get(), profileRepositoryProvider.get(), balanceAlertGatewayProvider.get(), sdkComponentProvider.get(),
                 new app.gateway.ConfigRepository(retrofitProvider.get().create(app.wallet.api2.WalletApi.class), appDatabaseProvider.get().getCredentialDao()),
                 rippleGatewayProvider.get(), tonGatewayProvider.get(), new dapp.DappStorage(application),
-                new backup.drive.BackupStorageDataGateway(new backup.drive.GoogleDriveDataGateway(application)), bitcoinGatewayProvider.get());
+                backupManagerProvider.get(), bitcoinGatewayProvider.get());
         this.fetchConfigStateProvider = DoubleCheck.provider(app.provider.FetchConfigStateProvider::new);
         this.configTriggerProvider = DoubleCheck.provider(() -> new app.wallet.sync.SendConfigUseCase(getAllWalletsUseCaseProvider.get(),
                 new app.currency.holders.FiatCurrencyHolder(fiatCurrencyGatewayProvider.get()),
@@ -521,6 +527,6 @@ public class AppComponent {
 
     /** Opens the signed-in account's Drive and lists its wallet backups (the login's restore path). */
     public InitializeBackupsUseCase getAuthTokenStore() {
-        return new InitializeBackupsUseCase(new BackupStorageDataGateway(new GoogleDriveDataGateway(application)));
+        return new InitializeBackupsUseCase(backupManagerProvider.get());
     }
 }

@@ -14,8 +14,6 @@ import app.wallet.balance.WalletSyncCoordinator
 import app.buy.PurchaseRows
 import app.wallet.balance.WalletsUpdateManager
 import app.wallet.sync.SystemGatewayHolder
-import backup.drive.BackupStorageDataGateway
-import backup.drive.GoogleDriveDataGateway
 import backup.usecases.BackupStorageHolder
 import exchange.api.ExchangeOrderService
 import storage.AppStorage
@@ -45,6 +43,6 @@ fun AppComponent.navigationViewModel(): NavigationViewModel {
             cardanoGatewayProvider.get(), rippleGatewayProvider.get(), tonGatewayProvider.get()),
         WalletSyncCoordinator(socket, buyGatewayProvider.get(), PurchaseRows(buyGatewayProvider.get(), resourcesRepository),
             dataStoreProvider.get()),
-        BackupStorageHolder(BackupStorageDataGateway(GoogleDriveDataGateway(application))),
+        BackupStorageHolder(backupManagerProvider.get()),
     )
 }

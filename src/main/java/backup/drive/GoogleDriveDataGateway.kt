@@ -41,6 +41,7 @@ class GoogleDriveDataGateway(private val application: Application): CloudBackupS
 
         drive = Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(), credential)
             .setApplicationName(application.getString(R.string.app_name))
+            .setRootUrl(System.getProperty("google.drive.url") ?: Drive.DEFAULT_ROOT_URL)
             .build()
 
     }

@@ -17,8 +17,8 @@ class DecryptBackupUseCase(
         val buffer = result.encryptedMessage
         val saltManager = backupStorageGateway.encryptBackup(result.eHash, result.eid)
         val derivedKey = Pbkdf2.deriveKey(
-            iterations = 2048,
-            derivedKeyLength = 32,
+            times = 2048,
+            keyLength = 32,
             password = result.pinBytes,
             salt = saltManager.salt
         )

@@ -289,7 +289,8 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             openLockScreen()
             return true
         }
-        // The backup's PIN screen: the PIN set opens the recovery phrase.
+        // The Google Drive backup and its restore (their sign-in and PIN); then the backup's PIN screen: the PIN set opens the recovery phrase.
+        if (backup2.GoogleBackupFlow.handle(this, message)) return true
         if (BackupPhraseFlow.handle(this, message)) return true
         if (message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.UNLOCK) {
             checkUnlockPin(message.newPin)

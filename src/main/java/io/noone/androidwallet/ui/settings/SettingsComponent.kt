@@ -8,8 +8,6 @@ import app.fiat.FiatCurrencyGateway
 import app.gateway.DataStoreGateway
 import app.network.NetworkModule
 import backup.BackupManager
-import backup.drive.BackupStorageDataGateway
-import backup.drive.GoogleDriveDataGateway
 import app.storage.AppVersionProvider
 import dagger.internal.DoubleCheck
 import firebase.FirebaseDataProvider
@@ -45,7 +43,7 @@ class SettingsComponent(val appComponentImpl: AppComponentImpl, settingsModule: 
         val sendLimitGatewayProvider: Provider<ContractRepository> = root.sendLimitGatewayProvider
         val firebaseDataProviderProvider: Provider<FirebaseDataProvider> = Provider { FirebaseDataProvider() }
         val backupGatewayProvider: Provider<BackupManager> =
-            Provider { BackupStorageDataGateway(GoogleDriveDataGateway(root.application)) }
+            root.backupManagerProvider
         val fiatCurrencyGatewayProvider: Provider<FiatCurrencyGateway> = root.fiatCurrencyGatewayProvider
         val networkModule: NetworkModule = root.networkModule
         val apiClientProvider: Provider<OkHttpClient> = root.okHttpClientProvider

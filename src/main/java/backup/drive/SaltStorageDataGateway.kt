@@ -1,0 +1,24 @@
+package backup.drive
+
+import android.util.Base64
+import app.salt.GetSaltStorageRequestBody
+import app.salt.SaltStorageRequest
+import backup.BackupCrypto
+import backupmodel.BackupSaltRecord
+import models.SaltStorageDataModel
+
+/** The backend's salt storage (the BackupCrypto of BackupStorageDataGateway); the bytes travel as Base64. */
+class SaltStorageDataGateway(private val api: SaltStorageApi) : BackupCrypto {
+
+    override suspend fun validateKey(record: BackupSaltRecord): Boolean {
+        api.createSaltStorage(SaltStorageRequest(encode(record.eid), encode(record.eHash), encode(record.salt)))
+        return true
+    }
+
+    override suspend fun decryptData(eHash: ByteArray, eid: ByteArray): SaltStorageDataModel {
+        val response = api.getSaltStorage(GetSaltStorageRequestBody(encode(eHash), encode(eid)))
+        return SaltStorageDataModel(eid, eHash, Base64.decode(response.salt, Base64.NO_WRAP))
+    }
+
+    private fun encode(bytes: ByteArray) = Base64.encodeToString(bytes, Base64.NO_WRAP)
+}

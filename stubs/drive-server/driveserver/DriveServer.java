@@ -25,6 +25,7 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Stand-in for Google Drive's REST server (v3), not the real service: the files the app's Drive client
@@ -103,7 +104,9 @@ public final class DriveServer {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             String method = exchange.getRequestMethod();
-            byte[] body = read(exchange.getRequestBody());
+            // the client sends its bodies gzipped
+            boolean gzip = "gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"));
+            byte[] body = read(gzip ? new GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody());
             synchronized (this) {
                 route(exchange, account, method, path, query, body);
             }

@@ -13,11 +13,13 @@ import android.content.Context
 object GoogleAuthUtil {
     const val GOOGLE_ACCOUNT_TYPE = "com.google"
 
+    /** No account signed in (none selected): no token. */
     @JvmStatic
-    fun getToken(context: Context, accountName: String, scope: String): String = accountName
+    fun getToken(context: Context, accountName: String?, scope: String): String =
+        accountName ?: throw GoogleAuthException("No account signed in")
 
     @JvmStatic
-    fun getToken(context: Context, account: Account, scope: String): String = account.name
+    fun getToken(context: Context, account: Account?, scope: String): String = getToken(context, account?.name, scope)
 
     /** Tokens do not expire here: nothing to clear. */
     @JvmStatic

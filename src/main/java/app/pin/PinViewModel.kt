@@ -53,11 +53,14 @@ class PinViewModel(
 
     /** The title for a step: what to type, and whether it is a PIN or a password. */
     fun buildLabel(lockOption: LockOption, step: PinStep): String = resourcesRepository.getString(
-        when (step) {
-            PinStep.SET -> if (lockOption == LockOption.PASS) R.string.pin_create_password else R.string.pin_create_pin
-            PinStep.CONFIRM -> if (lockOption == LockOption.PASS) R.string.pin_repeat_password else R.string.pin_repeat_pin
-            PinStep.ERROR -> R.string.pin_mismatch
-            PinStep.SUCCESS -> R.string.key_success
+        when {
+            // The lock screen asks for the PIN already set (the activity checks it).
+            flow == PinScreen.Caller.UNLOCK && step != PinStep.ERROR ->
+                if (lockOption == LockOption.PASS) R.string.pin_enter_password else R.string.pin_enter_pin
+            step == PinStep.SET -> if (lockOption == LockOption.PASS) R.string.pin_create_password else R.string.pin_create_pin
+            step == PinStep.CONFIRM -> if (lockOption == LockOption.PASS) R.string.pin_repeat_password else R.string.pin_repeat_pin
+            step == PinStep.ERROR -> R.string.pin_mismatch
+            else -> R.string.key_success
         }
     )
 

@@ -1,7 +1,9 @@
 package app.mainscreen
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import app.bundle.sha512Hex
 import app.pin.PinScreen
 import app.testing.waitFor
@@ -70,11 +72,15 @@ class MainScreenPresenterTest {
         StartTest.waitForScreen(activity)
 
         controller.pause().stop()
+        // In the background the main looper runs on: the state is saved and no screen may open yet.
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(App.appComponent.appLockingManager.isLocked)
         controller.start().resume()
         val top = { activity.supportFragmentManager.findFragmentById(R.id.primary_content) }
         waitFor(6) { (top() as? PinScreen)?.view != null }
         val lockScreen = top() as PinScreen
+        // It asks for the PIN set.
+        assertEquals(activity.getString(R.string.pin_enter_pin), lockScreen.requireView().findViewById<TextView>(R.id.header_view).text.toString())
         lockScreen.requireView().findViewById<EditText>(R.id.pin_edit_text).setText("1111")
         waitFor(6) { top() !== lockScreen && (top() as? PinScreen)?.view != null }
         assertTrue("a wrong PIN keeps the app locked", App.appComponent.appLockingManager.isLocked)

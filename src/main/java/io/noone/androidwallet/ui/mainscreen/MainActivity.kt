@@ -247,11 +247,14 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         mainScreenPresenter?.lifecycleConsumer?.accept(PresentationModel.Lifecycle.BINDED)
     }
 
-    /** Going to the background locks the app: the PIN check shows when it comes back. */
+    /**
+     * Going to the background locks the app: the PIN check shows when it comes back. The lock is sent once unbound, so that
+     * its command waits for the next start: once stopped, the state is saved and no screen may open.
+     */
     override fun onStop() {
         mainScreenPresenter?.let { presenter ->
-            if (!isChangingConfigurations && !appLockingManager.isLocked) presenter.lockState.accept(Unit)
             presenter.lifecycleConsumer.accept(PresentationModel.Lifecycle.UNBINDED)
+            if (!isChangingConfigurations && !appLockingManager.isLocked) presenter.lockState.accept(Unit)
         }
         super.onStop()
     }

@@ -4,6 +4,7 @@ import backup.BackupUiController
 import app.base.BasePresenter
 import app.bundle.subscribeOnIoCompletable
 import app.domain.login.LogoutFromBackupAlertUseCase
+import app.event.UiEvent
 import app.push4.PushTokenRegistrar
 import io.reactivex.rxjava3.functions.Consumer
 import app.gateway.DataStoreGateway
@@ -39,7 +40,8 @@ class LogoutPm(
                 .subscribeOnIoCompletable()
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(
-                    { logoutEvents.accept(Unit) },
+                    // The navigation removes the stored wallet and shows the login screen.
+                    { uiEvents.accept(UiEvent.LogoutConfirmed); logoutEvents.accept(Unit) },
                     StackTraceLogger
                 )
                 .also { subscription -> disposables.add(subscription) }

@@ -16,6 +16,10 @@ import appearance.AppearanceFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import io.noone.androidwallet.App
+import io.noone.androidwallet.StartTest
+import java.util.concurrent.Executors
+import login.LoginFallbackFragment
+import org.robolectric.Robolectric
 import app.testing.texts
 import app.testing.waitFor
 import fiat.selector.FiatSelectorFragment
@@ -122,9 +126,15 @@ class SettingsTabTest {
         waitFor { dialog()?.view != null }
         val logout = dialog()!!
         logout.binding.negativeButton.performClick()
-        waitFor { dialog() == null }
+        val screen = { activity.supportFragmentManager.findFragmentById(R.id.primary_content) }
+        waitFor { dialog() == null && screen() is LoginFallbackFragment }
         assertEquals(null, dialog())
         assertEquals("", prefs.getString("connected_account_login", null))
+        // The stored wallet is removed: the login screen shows, now and at the next start.
+        assertTrue(screen().toString(), screen() is LoginFallbackFragment)
+        assertTrue(Executors.newSingleThreadExecutor().submit<List<String>> {
+            App.appComponent.appDatabaseProvider.get().credentialDao.getAllUserIds() }.get().isEmpty())
+        assertTrue(StartTest.waitForScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get()) is LoginFallbackFragment)
     }
 
     @Test

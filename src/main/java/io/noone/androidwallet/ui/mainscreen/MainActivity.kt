@@ -321,6 +321,20 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.popBackStack()
             return true
         }
+        // The logout dialog's logout done (app.logout.LogoutPm): the stored wallet is removed, the main screen's model ends and
+        // the login screen shows.
+        if (message == UiEvent.LogoutConfirmed) {
+            disposables.add(
+                App.appComponent.credentialGatewayProvider.get().clearCredentials()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        mainScreenPresenter?.lifecycleConsumer?.accept(PresentationModel.Lifecycle.DESTROYED)
+                        mainScreenPresenter = null
+                        ExpandAndShowAction.INSTANCE.apply(supportFragmentManager, mFirstBottomSheetBehavior)
+                    }, Timber::e)
+            )
+            return true
+        }
         if (message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.CREATE_WALLET) {
             disposables.add(
                 CreateWalletUseCase(App.appComponent.credentialGatewayProvider.get())

@@ -54,8 +54,8 @@ class PinViewModel(
     /** The title for a step: what to type, and whether it is a PIN or a password. */
     fun buildLabel(lockOption: LockOption, step: PinStep): String = resourcesRepository.getString(
         when {
-            // The lock screen asks for the PIN already set (the activity checks it).
-            flow == PinScreen.Caller.UNLOCK && step != PinStep.ERROR ->
+            // The lock screen and the backup's PIN check ask for the PIN already set (their flow checks it).
+            (flow == PinScreen.Caller.UNLOCK || flow == PinScreen.Caller.BACKUP) && step != PinStep.ERROR ->
                 if (lockOption == LockOption.PASS) R.string.pin_enter_password else R.string.pin_enter_pin
             step == PinStep.SET -> if (lockOption == LockOption.PASS) R.string.pin_create_password else R.string.pin_create_pin
             step == PinStep.CONFIRM -> if (lockOption == LockOption.PASS) R.string.pin_repeat_password else R.string.pin_repeat_pin

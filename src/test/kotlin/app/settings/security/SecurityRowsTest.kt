@@ -1,6 +1,7 @@
 package app.settings.security
 
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts2.Amount
 import app.backup2.BackupConfirmFragment
@@ -69,6 +70,14 @@ class SecurityRowsTest {
         waitLong { activity.shown<SecurityWalletBackupFragment>()?.binding?.tvMnemonicStatus?.text?.isNotEmpty() == true }
         val backup = activity.shown<SecurityWalletBackupFragment>()!!
         assertEquals(activity.getString(R.string.not_backed_up), backup.binding!!.tvMnemonicStatus.text.toString())
+        backup.binding!!.clMnemonic.performClick()
+        waitFor { activity.shown<PinScreen>() != null }
+        // It asks for the PIN set; a wrong one is refused.
+        val pin = activity.shown<PinScreen>()!!.requireView()
+        assertEquals(activity.getString(R.string.pin_enter_pin), pin.findViewById<TextView>(R.id.header_view).text.toString())
+        pin.findViewById<EditText>(R.id.pin_edit_text).setText("1111")
+        waitLong { activity.shown<PinScreen>() == null }
+        assertEquals(null, activity.shown<BackupScreenFragment>())
         backup.binding!!.clMnemonic.performClick()
         waitFor { activity.shown<PinScreen>() != null }
         activity.shown<PinScreen>()!!.requireView().findViewById<EditText>(R.id.pin_edit_text).setText("1234")

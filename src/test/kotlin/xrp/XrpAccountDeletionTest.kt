@@ -120,7 +120,7 @@ class XrpAccountDeletionTest {
     @Test
     fun aDeletionOverTheDailyLimitIsRefused() {
         val form = openForm()
-        App.appComponent.sendLimitGatewayProvider.get().submitAmount(Amount(Amount.FeeType.SEND, BigDecimal("10"))).blockingAwait()
+        App.appComponent.sendLimitGatewayProvider.get().updateLimit(Amount(Amount.FeeType.SEND, BigDecimal("10"))).blockingAwait()
         send(form, receiver, "")
         waitFor { form().text(R.id.tv_error).isNotEmpty() }
         assertEquals(listOf("Over your daily send limit", false), listOf(form().text(R.id.tv_error), activity.shown<SendConfirmFragment>() != null))

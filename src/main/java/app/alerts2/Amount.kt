@@ -10,6 +10,12 @@ data class Amount(val type: FeeType, val value: BigDecimal) {
 
     /** The operation the limit applies to. */
     enum class FeeType {
-        SEND,
+        SEND;
+
+        companion object {
+            /** The types by their stored identifier (the limits table's type, lower case). */
+            @JvmField
+            val byIdentifier = entries.associateBy { it.name.lowercase(java.util.Locale.ENGLISH) }
+        }
     }
 }

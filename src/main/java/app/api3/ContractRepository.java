@@ -12,9 +12,9 @@ import app.alerts2.Amount;
  * The daily send limit: submits a new limit amount, reads the limits once (Single) and as a stream.
  */
 public interface ContractRepository {
-    Completable submitAmount(Amount amount);
+    Completable updateLimit(Amount limit);
 
-    Single getDailyLimits();
+    Single loadRate();
 
-    Flowable observeDailyLimits();
+    Flowable observeLimits();
 }

@@ -1,20 +1,20 @@
 package app.gateway
 
-import app.alerts2.Amount
 import app.bundle.subscribeOnIoCompletable
 import app.bundle.subscribeOnIoFlowable
+import app.bundle.subscribeOnIoSingle
 import app.wallet.api2.WalletApi
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.coinrate.FiatCurrencyDao
-import common.Optional
 import db.SpendingLimit
+import db.UserProfile
+import domain.GateDailyLimit
 import app.api3.ContractRepository
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
+import java.util.Locale
 
 /**
  * Limits and rates are scoped to the first stored credential.
@@ -29,25 +29,29 @@ class GateLimitRepository(
     /**
      * What was sent today against the daily limit (USD). Nothing in the app records it yet, so it is zero, as the send check counts it.
      */
-    override fun getDailyLimits(): Single<BigDecimal> = Single.just(BigDecimal.ZERO)
+    override fun loadRate(): Single<BigDecimal> = Single.just(BigDecimal.ZERO).subscribeOnIoSingle()
 
     /**
-     * The credential's limits (the limits table's send row) and emits the first limit as an
+     * Re-subscribes to a user's limits when credentials change and emits the first limit as an
      * Optional, empty when there are none.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun observeDailyLimits(): Flowable<Optional<Amount>> =
-        credentialDao.getIdCredentialRx()
-            .flatMapPublisher { credentialId -> limitDao.observeById(credentialId) as Flowable<List<SpendingLimit>> }
-            .map { limits -> Optional(limits.firstOrNull()?.let { Amount(Amount.FeeType.SEND, it.limitUsd) }) }
-            .subscribeOnIoFlowable()
+    override fun observeLimits() =
+            credentialDao.getAllCredentialsFlowable()
+                .map(FirstCredentialMapper.instance)
+                .switchMap(UserLimitsLoader(this))
+                .map { LimitEntitiesMapper(this).apply(it) as List<*> }
+                .map(OptionalFirstMapper.instance)
+                .subscribeOnIoFlowable()
 
     /**
-     * Stores the limit as the credential's send limit (one row per type: a new limit replaces the
-     * last).
+     * Snapshots the first profile, then stores the limit as its credential's limit of that type
+     * (one row per type: a new limit replaces the last).
      */
-    override fun submitAmount(amount: Amount): Completable =
-        credentialDao.getIdCredentialRx()
-            .flatMapCompletable { credentialId -> limitDao.observeCurrencies(SpendingLimit("send", credentialId, amount.value)) }
+    override fun updateLimit(limit: GateDailyLimit) =
+        credentialDao.getAllCredentialsFlowable().firstOrError()
+            .map(FirstFiatMapper.instance)
+            .flatMapCompletable { profile: UserProfile ->
+                limitDao.observeCurrencies(SpendingLimit(limit.type.name.lowercase(Locale.ENGLISH), profile.failedAttempts, limit.value))
+            }
             .subscribeOnIoCompletable()
 }

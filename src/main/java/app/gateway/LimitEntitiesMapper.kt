@@ -1,7 +1,8 @@
 package app.gateway
 
+import app.alerts2.Amount
 import domain.GateDailyLimit
-import entity.LimitEntity
+import db.SpendingLimit as LimitEntity
 import io.reactivex.rxjava3.functions.Function
 import java.util.Locale
 
@@ -9,7 +10,7 @@ class LimitEntitiesMapper(val repository: GateLimitRepository) : Function<Any, A
     override fun apply(limits: Any): Any = (limits as List<*>).map {
         val entity = it as LimitEntity
         // Limit types are looked up by their lower-case identifier.
-        val type = GateDailyLimit.Type.byIdentifier[entity.identifier.lowercase(Locale.ENGLISH)]!!
-        GateDailyLimit(type, entity.amount)
+        val type = Amount.FeeType.byIdentifier[entity.type.lowercase(Locale.ENGLISH)]!!
+        GateDailyLimit(type, entity.limitUsd)
     }
 }

@@ -23,7 +23,7 @@ class FiatConversionMapper(
         val amountUsd = Amount(Amount.FeeType.SEND, amountInUsd)
 
         // The cast throws ClassCastException if store is not a ContractRepository.
-        return (converter.store as ContractRepository).submitAmount(amountUsd).toSingleDefault(Unit)
+        return (converter.store as ContractRepository).updateLimit(amountUsd).toSingleDefault(Unit)
     }
 
 }

@@ -14,7 +14,7 @@ class GetSendDailyLimit(private val dailyLimitsGateway: ContractRepository) {
      */
     fun observeSendDailyLimit(): BalanceSource2<Amount> {
         @Suppress("UNCHECKED_CAST")
-        return (dailyLimitsGateway.observeDailyLimits() as BalanceSource2<Optional<Amount>>).map(LimitResultMapper)
+        return (dailyLimitsGateway.observeLimits() as BalanceSource2<Optional<Amount>>).map(LimitResultMapper)
     }
 
     /** The send daily limit's amount as it changes (zero when none is set). */

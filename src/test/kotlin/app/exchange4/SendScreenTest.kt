@@ -115,7 +115,7 @@ class SendScreenTest {
         val walletId = tronWallet()
         // A daily send limit of 3 USD, at 0.2 USD a TRX.
         runBlocking(Dispatchers.IO) { App.appComponent.appDatabaseProvider.get().coinUsdRateDao.insertCoinPrice(AssetPrice("trx", "TRX", BigDecimal("0.2"), BigDecimal.ZERO)) }
-        App.appComponent.sendLimitGatewayProvider.get().submitAmount(Amount(Amount.FeeType.SEND, BigDecimal("3"))).blockingAwait()
+        App.appComponent.sendLimitGatewayProvider.get().updateLimit(Amount(Amount.FeeType.SEND, BigDecimal("3"))).blockingAwait()
         val (activity, view) = openSendScreen(walletId)
         view.waitForFee()
         assertEquals("Balance: 50 TRX", view.text(R.id.balance_label))

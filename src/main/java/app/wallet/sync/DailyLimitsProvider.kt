@@ -9,7 +9,7 @@ import java.math.BigDecimal
 class DailyLimitsProvider(val dailyLimitsGateway: ContractRepository) {
     @Suppress("UNCHECKED_CAST")
     fun observeLimits(): Flowable<ConfigState<BigDecimal>> {
-        val limits = dailyLimitsGateway.getDailyLimits().map(PriceResultMapper) as Single<ConfigState<BigDecimal>>
+        val limits = dailyLimitsGateway.loadRate().map(PriceResultMapper) as Single<ConfigState<BigDecimal>>
         // Emits Loading first, then the limits; any error replaces the rest of the stream with an
         // empty result.
         return Flowable.concatArray<ConfigState<BigDecimal>>(Single.just<ConfigState<BigDecimal>>(ConfigState.Loading()).toFlowable(), limits.toFlowable()).onErrorReturn { ErrorResultMapper.apply(it) as ConfigState<BigDecimal> }

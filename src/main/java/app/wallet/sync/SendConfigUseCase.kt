@@ -78,6 +78,6 @@ class SendConfigUseCase(
 
     // Falls back to a zero send limit when none is stored
     private suspend fun loadFeeEstimate(): Amount =
-        (dailyLimitsGateway.observeDailyLimits() as Flowable<Optional<Amount>>).awaitFirstOrNull()?.value
+        (dailyLimitsGateway.observeLimits() as Flowable<Optional<Amount>>).awaitFirstOrNull()?.value
             ?: Amount(Amount.FeeType.SEND, BigDecimal.valueOf(0L))
 }

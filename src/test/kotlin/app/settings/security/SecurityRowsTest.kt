@@ -45,7 +45,7 @@ class SecurityRowsTest {
     fun theDailyLimitRowShowsTheStoredLimitAndItsSwitchTurnsTheLimitOff() {
         val limits = App.appComponent.sendLimitGatewayProvider.get()
         val activity = openSecurityScreen()
-        limits.submitAmount(Amount(Amount.FeeType.SEND, BigDecimal("250"))).blockingAwait()
+        limits.updateLimit(Amount(Amount.FeeType.SEND, BigDecimal("250"))).blockingAwait()
         activity.shown<SecurityFragment>()!!.binding!!.refreshRates.performClick()
         val screen = { activity.shown<LimitsFragment>() }
         // The stored limit (USD), in the selected currency (USD).
@@ -54,7 +54,7 @@ class SecurityRowsTest {
         // On, then off: the limit is stored as zero (no limit) and the screen says so.
         screen()!!.binding!!.limitSwitch.performClick()
         screen()!!.binding!!.limitSwitch.performClick()
-        fun stored() = limits.observeDailyLimits().blockingFirst().let { (it as common.Optional<Amount>).value?.value }
+        fun stored() = limits.observeLimits().blockingFirst().let { (it as common.Optional<Amount>).value?.value }
         waitLong { stored()?.signum() == 0 && screen()?.binding?.toolbar?.title?.text?.toString() == "USD 0" }
         assertEquals(0, stored()!!.signum())
         assertEquals("USD 0", screen()!!.binding!!.toolbar.title.text.toString())

@@ -49,5 +49,5 @@ class UpdateSendLimitUseCase(private val dailyLimitsGateway: ContractRepository,
     fun fetchFee(amount: BigDecimal): Single<Unit> =
         fiatCurrencyGateway.observeFiat().firstOrError()
             .map { fiat -> if (amount.signum() == 0) BigDecimal.ZERO else amount.divide(fiat.rate, 8, RoundingMode.HALF_UP) }
-            .flatMap { usd -> dailyLimitsGateway.submitAmount(Amount(Amount.FeeType.SEND, usd)).toSingleDefault(Unit) }
+            .flatMap { usd -> dailyLimitsGateway.updateLimit(Amount(Amount.FeeType.SEND, usd)).toSingleDefault(Unit) }
 }

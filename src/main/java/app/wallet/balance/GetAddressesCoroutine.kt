@@ -10,9 +10,9 @@ class GetAddressesCoroutine(private val useCase: GetAddressesUseCase, private va
     // The cast throws ClassCastException if the wallet is not a BtcWallet.
     val walletVal = wallet as BtcWallet
     val inChain =
-      useCase.bitcoinGateway.fetchReceiveChain(walletVal.addressType)
+      useCase.bitcoinModernGateway.fetchReceiveChain(walletVal.addressType)
     val outChain =
-      useCase.bitcoinGateway.fetchChangeChain(walletVal.addressType)
+      useCase.bitcoinModernGateway.fetchChangeChain(walletVal.addressType)
 
     // IN holds the scripts derived from the receive chain up to inIndex. OUT holds those from the
     // change chain up to outIndex. Both use the wallet's address type.

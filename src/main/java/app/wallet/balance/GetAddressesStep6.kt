@@ -7,14 +7,14 @@ import app.wallet10.Wallet
 
 private suspend fun GetAddressesUseCase.getAddressesStep6(wallet: Wallet): DirectionMap {
     // Cast once; the smart cast lets the next call and the key parameters read BchWallet fields.
-    val inAddresses = bitcoinCashGateway.loadInAddresses((wallet as BchWallet).addressType)
-    val outAddresses = bitcoinCashGateway.loadOutAddresses(wallet.addressType)
+    val inAddresses = (wallet as BchWallet).let { bitcoinCashGateway.fetchPrimaryChain() }
+    val outAddresses = bitcoinCashGateway.fetchChangeChain()
     // Keys for incoming and outgoing addresses come from separate parameters, one entry per
     // direction.
     return DirectionMap(
         mapOf(
-            Direction.IN to deriveKeys(inAddresses, wallet.inKeyParams),
-            Direction.OUT to deriveKeys(outAddresses, wallet.outKeyParams),
+            Direction.IN to deriveKeys(inAddresses, wallet.inIndex),
+            Direction.OUT to deriveKeys(outAddresses, wallet.outIndex),
         )
     )
 }

@@ -1,6 +1,8 @@
 package app.wallet.balance
 
+import address.AddressType
 import gateway.BitcoinGateway
+import hdwallet.Chain
 import app.bitcoin.BitcoinGateway2
 import app.bitcoincash.BitcoinCashGateway
 import app.cardano.CardanoGateway as ApiClient
@@ -40,6 +42,20 @@ class GetAddressesUseCase(
     val renleLixGateway: RenleLixGateway get() = xdcGateway
     val localTransactionStore: WalletDao get() = evmGateway
     val feeRepository: WalletRepository get() = ltcGateway
+
+    /** The address deriver over this use case's gateways, whose derivations the address steps (GetAddresses*) use. */
+    private val addressDeriver by lazy {
+        app.wallet.balance.WalletDataSource(bitcoinModernGateway, cardanoGateway, dogeGateway, bitcoinCashGateway, ltcGateway, tronGateway)
+    }
+
+    /** The addresses of [chain]'s indices 0..count + 20 (a Bitcoin Cash chain: the deriver's account addresses). */
+    fun deriveKeys(chain: Chain, count: Int): List<Any> = addressDeriver.deriveAccounts(chain, count)
+
+    companion object {
+        /** The [addressType] scripts of [chain]'s indices 0..count + 20, as the address deriver derives them. */
+        fun deriveScripts(useCase: GetAddressesUseCase, chain: Chain, addressType: AddressType, count: Int): List<Any> =
+            useCase.addressDeriver.deriveScripts(chain, addressType, count)
+    }
 
     /**
      * Loads every wallet, then maps the result against the given sorted list so output follows

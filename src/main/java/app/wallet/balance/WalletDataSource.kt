@@ -83,7 +83,7 @@ class WalletDataSource(
         return keys
     }
 
-    private fun deriveScripts(
+    internal fun deriveScripts(
         chain: Chain,
         addressType: AddressType,
         count: Int
@@ -96,7 +96,7 @@ class WalletDataSource(
         return scripts
     }
 
-    private fun deriveAccounts(chain: Chain, count: Int): ArrayList<Any> {
+    internal fun deriveAccounts(chain: Chain, count: Int): ArrayList<Any> {
         val addressRange = 0..(count + 20)
         val accounts = arrayListOf<Any>()
         (addressRange).forEach {

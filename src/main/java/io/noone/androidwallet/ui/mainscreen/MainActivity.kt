@@ -184,6 +184,8 @@ class MainActivity : AppCompatActivity(), MessageHandler {
     /** The deep link of a launch intent (a push's extras or a VIEW link), once: the intent is marked handled. */
     private fun openDeepLink(intent: Intent?) {
         val presenter = mainScreenPresenter ?: return
+        // A tapped link (VIEW with a URI): DeepLinkParser reads its URI once the scheme flag is set.
+        if (intent?.action == Intent.ACTION_VIEW && intent.data != null) intent.putExtra("deeplink_with_scheme", true)
         if (intent == null || intent.extras == null) return
         val ref = WalletControllerRef(presenter.walletControllerRef)
         disposables.add(
@@ -352,6 +354,16 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         // The actions sheet's Send row opens the send screen for its wallet (tagged with its class name: OpenUrlAction finds it so).
         if (message is UiEvent.SendClicked) {
             supportFragmentManager.openScreen(SendFragment().apply { arguments = bundleOf("ARGS" to SendArgs(message.address, message.walletId)) })
+            return true
+        }
+        // The Wallet tab's add card (HomeItemClickHandler) opens the add-assets screen; its confirm, once the chosen
+        // assets' wallets are made, goes back to the tab.
+        if (message == UiEvent.AddWallets || message == UiEvent.DetectedWallets) {
+            supportFragmentManager.openScreen(app.assets.rx.RecyclerFragment())
+            return true
+        }
+        if (message == UiEvent.WalletsListSubmitted) {
+            supportFragmentManager.popBackStack()
             return true
         }
         // The Bitcoin settings sheet's addresses row opens the wallet's addresses (receive and change branches).

@@ -1,6 +1,6 @@
 package app.cardano
 
-import app.api.ApiResult
+import app.result.Outcome as ApiResult
 import io.reactivex.rxjava3.functions.Function as Function1
 
 object ExtractResultMapper : Function1<ApiResult<String?>, String?> {

@@ -1,6 +1,6 @@
 package app.cardano
 
-import app.db.Credential
+import db.UserProfile as Credential
 import io.reactivex.rxjava3.functions.Function
 
 object FirstItemMapper : Function<List<Credential>, Credential> {

@@ -29,4 +29,9 @@ public final class PrefixedKeyBytes extends ProtoMessage {
     public final byte[] getDigest() {
         return CryptoUtils.sha256(this.encodeBody());
     }
+
+    /** The transaction's id: the SHA-256 of its body, as getDigest. */
+    public final byte[] hash() {
+        return getDigest();
+    }
 }

@@ -22,4 +22,14 @@ public final class UncompressedPublicKeyEntry extends ProtoMessage {
     static {
         prefixTag = new byte[]{(byte) 18};
     }
+
+    /** The signed raw transaction. */
+    public PrefixedKeyBytes getTransaction() {
+        return header;
+    }
+
+    /** The signed transaction's bytes, as broadcast. */
+    public byte[] serialize() {
+        return encodeBody();
+    }
 }

@@ -3,9 +3,9 @@ package app.tron
 import app.alerts2.Fee.TronFee
 import app.bits.decodeToBytes
 import app.bits.encodeToHex
-import app.encoding2.TransferEncoder
+import app.encoding2.TransferCallData.TransferEncoder
 import app.crypto3.BlockRef
-import app.crypto3.SignedTransaction
+import app.crypto3.UncompressedPublicKeyEntry as SignedTransaction
 import app.crypto3.TransactionBuilder
 import app.crypto3.TriggerSmartContractMessage
 import app.crypto4.DerivationKey
@@ -42,20 +42,20 @@ internal class BuildTronTransaction :
         // 20-byte address that encodeTransfer gets as hex.
         val data = ByteUtils.copyOfRange(1, recipientRaw, 21)
 
-        val trc20Data = TransferEncoder.encodeTransfer(data.encodeToHex(), amountLong).getBytes()
+        val trc20Data = TransferEncoder.encodeTransfer(data.encodeToHex(), amountLong).bytes
 
         // Build trigger-smart-contract message
         val triggerContract = TriggerSmartContractMessage(
-            owner = ownerRaw,
-            contract = contractRaw,
-            data = trc20Data,
+            ownerAddress = ownerRaw,
+            contractAddress = contractRaw,
+            input = trc20Data,
         )
 
         // Build and sign tx
         val transaction = TransactionBuilder(true).apply {
-            this.feeLimit = fee.getTotalFee()
-            this.refBlockBytes = blockInfo.encodeHeight()
-            this.refBlockHash = blockInfo.encodeBlockId()
+            this.feeLimit = fee.totalFee.toBigInteger()
+            setRefBlockBytes(blockInfo.encodeHeight())
+            setRefBlockHash(blockInfo.encodeBlockId())
             this.timestamp = blockInfo.timestamp
             // The transaction expires 60 seconds after the reference block time.
             this.expiration = blockInfo.timestamp + 60_000L

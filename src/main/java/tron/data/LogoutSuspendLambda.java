@@ -1,26 +1,26 @@
 package tron.data;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import io.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import optional.OptionalValue;
+import common.Optional;
 
-import stdlib.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Body run when logging out; it does not suspend.
  */
 @DebugMetadata(c = "io.noone.androidcore.tron.data.TronDataGateway$logout$2", f = "TronDataGateway.kt", l = {}, m = "invokeSuspend")
-public final class LogoutSuspendLambda extends SuspendLambda implements Function2 {
+public final class LogoutSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TronDataGateway gateway;
 
     public LogoutSuspendLambda(Continuation continuation, TronDataGateway tronDataGateway) {
@@ -45,11 +45,11 @@ public final class LogoutSuspendLambda extends SuspendLambda implements Function
         // Rethrows if this frame is resumed with a failure, before the caches are touched.
         ResultKt.throwOnFailure(obj);
         // Clears both cached values on logout.
-        OptionalValue emptyAddress = new OptionalValue<>(null);
+        Optional emptyAddress = new Optional<>(null);
         TronDataGateway tronDataGateway = this.gateway;
         // Empty optionals rather than null keep readers of the caches from having to handle null.
         tronDataGateway.addressCache = emptyAddress;
-        tronDataGateway.assetCache = new OptionalValue<>(null);
+        tronDataGateway.assetCache = new Optional<>(null);
         return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,7 @@ import common.Optional
 import db.AssetInfo
 import db.AssetPrice
 import db.AssetWalletKey
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -47,6 +48,7 @@ import tron.token.dao.TokenTransfer
 import tron.token.dao.TransactionRepository
 import tron.token.dao.TransactionSummary
 import tron.token.dao.TronTransactionDao
+import tron.token.dao.TxInsertLambda
 import tron.token.dao.WalletAsset
 import tron.token.dao.WalletDao
 import tron.token.dao.WalletRepository
@@ -74,8 +76,8 @@ class TronDataGateway(
     /**
      * Holds the address once it has been resolved.
      */
-    var addressCache = Optional<String>(null)
-    var assetCache = Optional<DerivationKey>(null)
+    @JvmField var addressCache = Optional<String>(null)
+    @JvmField var assetCache = Optional<DerivationKey>(null)
     private val keyMutex = Mutex()
     val quotes = CoinQuotes("trx", assetDao, coinUsdRateDao, fiatCurrencyGateway)
 
@@ -86,9 +88,9 @@ class TronDataGateway(
 
     override suspend fun getAddress(): String = addressCache.value ?: run { getEcKey(); addressCache.value!! }
 
+    /** Logout: the first commit's logout body forgets the cached key and address. */
     override suspend fun clear() = keyMutex.withLock {
-        assetCache = Optional(null)
-        addressCache = Optional(null)
+        withContext(Dispatchers.IO, LogoutSuspendLambda(null, this) as suspend CoroutineScope.() -> Unit)
     }
 
     /** tron_wallets.sorting of the signed-in credential (the DAO's updateBlockHeight statement). */
@@ -266,12 +268,14 @@ class TronDataGateway(
                 TransactionSummary(id, it.txId, it.amount, it.timestamp, it.from, it.to, it.fee, if (it.isConfirmed) BigInteger.ONE else BigInteger.ZERO,
                     direction(it.from, address).code, wallet.id, it.isConfirmed)
             })
-            trc20TokenTaskRepository.saveFilteredTransactions(items.filter { it.kind == TransactionItem.Kind.TRC20 }.mapNotNull { item ->
+            val transfers = items.filter { it.kind == TransactionItem.Kind.TRC20 }.mapNotNull { item ->
                 val token = tokens[item.name] ?: return@mapNotNull null
                 TokenTransfer(id, token.contractAddress, item.amount, item.timestamp, item.from, item.to, item.txId, item.fee,
                     if (item.isConfirmed) BigInteger.ONE else BigInteger.ZERO, direction(item.from, address).code, token.serialize(),
                     token.assetId, wallet.assetId, item.isConfirmed)
-            })
+            }
+            // The first commit's token-transfer insert (Trc20TokenTransactionDao.txInsert's body).
+            withContext(Dispatchers.IO, TxInsertLambda(trc20TokenTaskRepository, transfers, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

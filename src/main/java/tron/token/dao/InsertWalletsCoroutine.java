@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands a token list to the repository. It completes without ever suspending.
  */
-@jo.e_2(c = "com.example.androidcore.tron.data.database.Trc20TokenDao$insert$2", f = "Trc20TokenDao.kt", l = {}, m = "invokeSuspend")
-public final class InsertWalletsCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.example.androidcore.tron.data.database.Trc20TokenDao$insert$2", f = "Trc20TokenDao.kt", l = {}, m = "invokeSuspend")
+public final class InsertWalletsCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WalletRepository repository;
     public final ArrayList trc20Tokens;
 
@@ -37,7 +37,7 @@ public final class InsertWalletsCoroutine extends SuspendLambda implements kotli
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result holds a failure, before any work is done.
-        bo.o_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs synchronously inside invokeSuspend. The thread is blocked until the repository
         // returns.
         this.repository.replaceWallets(this.trc20Tokens);

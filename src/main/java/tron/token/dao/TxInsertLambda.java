@@ -4,13 +4,13 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-@jo.DebugMetadata(c = "io.noone.androidcore.tron.data.database.Trc20TokenTransactionDao$txInsert$2", f = "Trc20TokenTransactionDao.kt", l = {}, m = "invokeSuspend")
-public final class TxInsertLambda extends jo.SuspendLambda implements ro.Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.noone.androidcore.tron.data.database.Trc20TokenTransactionDao$txInsert$2", f = "Trc20TokenTransactionDao.kt", l = {}, m = "invokeSuspend")
+public final class TxInsertLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TransactionRepository dao;
     public final List<TokenTransfer> transactions;
 
-    public TxInsertLambda(TransactionRepository dao, List<TokenTransfer> list, ho.Continuation<? super TxInsertLambda> continuation) {
-        super(2, (ho.Continuation) continuation);
+    public TxInsertLambda(TransactionRepository dao, List<TokenTransfer> list, kotlin.coroutines.Continuation<? super TxInsertLambda> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.dao = dao;
         this.transactions = list;
     }
@@ -18,23 +18,23 @@ public final class TxInsertLambda extends jo.SuspendLambda implements ro.Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        io.CoroutineSingletons coroutineSuspended = io.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resumed result before any work is done.
-        bo.ResultKt.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TransactionRepository tokenTransactionDao = this.dao;
         tokenTransactionDao.saveFilteredTransactions(this.transactions);
-        return bo.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
         // A fresh instance is created for each invocation, so the captured dao and list are shared
         // between runs.
-        return ((TxInsertLambda) create((CoroutineScope) coroutineScope, (ho.Continuation) obj)).invokeSuspend(bo.Unit.a);
+        return ((TxInsertLambda) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final ho.Continuation<bo.Unit> create(Object obj, ho.Continuation<?> continuation) {
-        return (ho.Continuation<bo.Unit>) (ho.Continuation) new TxInsertLambda(this.dao, this.transactions, (ho.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new TxInsertLambda(this.dao, this.transactions, (kotlin.coroutines.Continuation) continuation);
     }
 }

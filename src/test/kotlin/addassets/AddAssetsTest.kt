@@ -54,4 +54,31 @@ class AddAssetsTest {
         val wallets = App.appComponent.walletsRepositoryProvider.get().observeAllWallets().blockingFirst()
         assertEquals(listOf("doge"), wallets.map { it.assetId })
     }
+
+    @Test
+    fun aNetworkChipNarrowsTheListToThatNetworksAssets() {
+        val db = SignedInAccount.signIn()
+        runBlocking(Dispatchers.IO) {
+            db.assetDao.insertAll(arrayListOf(coinRow("doge", "Dogecoin", "DOGE", 8, "doge", chain = "Dogecoin network"),
+                coinRow("ltc", "Litecoin", "LTC", 8, "ltc", chain = "Litecoin network")))
+        }
+        val activity = openMainScreen(R.id.token_tab)
+        val feed = { activity.shown<MainFeedFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_main_feed) }
+        waitFor { feed()?.shownTexts().orEmpty().contains(activity.getString(R.string.main_feed_add_assets)) }
+        feed()!!.row(activity.getString(R.string.main_feed_add_assets)).performClick()
+
+        val screen = { activity.shown<RecyclerFragment>()?.view }
+        val list = { screen()?.findViewById<RecyclerView>(R.id.rvWallets)?.shownTexts().orEmpty() }
+        val chips = { screen()?.findViewById<RecyclerView>(R.id.rvWalletFilter) }
+        waitFor { chips()?.shownTexts().orEmpty().containsAll(listOf("All", "Dogecoin network", "Litecoin network")) }
+        assertTrue(list().containsAll(listOf("Dogecoin", "Litecoin")))
+
+        chips()!!.row("Litecoin network").performClick()
+        waitFor { !list().contains("Dogecoin") }
+        assertTrue(list().contains("Litecoin"))
+        assertTrue(chips()!!.row("Litecoin network").isSelected)
+
+        chips()!!.row("All").performClick()
+        waitFor { list().contains("Dogecoin") }
+    }
 }

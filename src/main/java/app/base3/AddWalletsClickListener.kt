@@ -1,7 +1,10 @@
 package app.base3
 
 import android.view.View
+import alerts2.HeaderRvModel
 import app.exchange3.ExchangeMessage
+import app.ui.control.HeaderViewHolder
+import exchange2.ExchangeInputBaseModel
 
 class AddWalletsClickListener(
     val kind : Int,
@@ -31,8 +34,8 @@ class AddWalletsClickListener(
                 headerViewHolder.headerActionClickListener.invoke(headerModel.actionType)
             }
             else -> {
-                (target as ExchangeInputBaseModel).onPromptClickListener.invoke(
-                    (data as ExchangeMessage.Info).action
+                (target as ExchangeInputBaseModel).onActionClick?.invoke(
+                    (data as ExchangeMessage.Data).action
                 )
             }
 

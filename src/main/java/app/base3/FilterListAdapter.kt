@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.media.ViewUtils
+import viewext.setTextColorAttr
 import app.media.hide
 import app.media.inflater
 import app.media.show
-import app.ui.binding.TwoTextsCardBinding
+import io.noone.androidwallet.databinding.ViewAddWalletsFilterItemBinding as TwoTextsCardBinding
 
 class FilterListAdapter(
     val onFilterSelected: ActionLambda
@@ -28,7 +28,7 @@ class FilterListAdapter(
             tvName.run {
                 isSelected = item.isActive
                 text = item.name
-                ViewUtils.setTextColorAttr(this, 
+                setTextColorAttr(
                     when (item.isActive) {
                         true -> android.R.attr.textColorPrimary
                         false -> android.R.attr.textColorSecondary

@@ -2,10 +2,12 @@ package app.assets.rx
 
 import app.asset4.Asset
 import app.asset4.AssetCategory
+import app.base3.FilterListItem
 import app.base3.WalletListItem
+import app.wallet.sync.SyncManager
+import app.wallet3.AssetBatch
 import app.event.UiEvent
 import app.gateway.AssetsDataGateway
-import app.wallet3.WalletController
 import common.Optional
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -31,7 +33,10 @@ import wallets.WalletsRepository
 class ImportPresenter(
     private val assetsGateway: AssetsDataGateway,
     private val walletsRepository: WalletsRepository,
-    private val walletController: WalletController,
+    /** The syncs a reload asks for (PickerReloadHandler). */
+    val filterStore: SyncManager,
+    /** The first filter chip's label (all assets). */
+    private val allFilterName: String,
 ) : PresentationModel() {
 
     /** What a switch asks for an asset. */
@@ -72,6 +77,9 @@ class ImportPresenter(
 
     val filterEvents = action<WalletFilter>()
 
+    /** The filter chips over the list: all assets, then one per network of the stored assets; the chosen one active. */
+    val filterItems = state<List<FilterListItem>>()
+
     val searchText = action<String>()
 
     /** A card's switch turned on or off. */
@@ -99,6 +107,9 @@ class ImportPresenter(
         Observable.combineLatest(uiEvents.observable, search.observable, filter.observable) { items, text, chosen ->
             items.filter { matches(it, text, chosen.value) }
         }.subscribe(shownItems.consumer).untilDestroy()
+        Observable.combineLatest(uiEvents.observable.map(::chips).distinctUntilChanged(), filter.observable) { chips, chosen ->
+            SelectedKindMapper.apply((chosen.value ?: WalletFilter.AssetKindBased()) to chips)
+        }.subscribe(filterItems.consumer).untilDestroy()
 
         assetEnabled.observable.subscribe { asset ->
             AddAssetsApplier(this).accept(AssetSelectionMapper(this, asset).apply(uiEvents.valueOrNull.orEmpty()))
@@ -125,18 +136,12 @@ class ImportPresenter(
             .untilDestroy()
     }
 
-    /** Makes the wallet of each asset queued for adding that the user does not hold yet; coins before their tokens. */
+    /** Makes the wallet of each asset queued for adding that the user does not hold yet (AssetBatch). */
     private fun submit() {
         pendingSubscription?.dispose()
         loadingState.accept(true)
-        val toAdd = pendingChanges.filterValues { it == Change.Add }.keys.sortedBy { it.category == AssetCategory.TOKEN }
-        pendingSubscription = walletsRepository.observeAllWallets().firstOrError()
-            .flatMap { wallets ->
-                val held = wallets.map { it.assetId }.toSet()
-                Observable.fromIterable(toAdd.filter { it.identifier !in held }.withIndex())
-                    .concatMapSingle { (i, asset) -> walletController.fetchBalance(asset, wallets.size + i) }
-                    .toList()
-            }
+        pendingSubscription = AssetBatch().apply { addAssets(pendingChanges.filterValues { it == Change.Add }.keys.toList()) }
+            .buildBalanceFlow()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ pendingChanges.clear(); LoadedListConsumer<Any>(this).accept(it) }, {
@@ -144,6 +149,12 @@ class ImportPresenter(
                 ErrorConsumer<Throwable>(this).accept(it)
             })
     }
+
+    /** The chips for [rows]: all assets, then each network (a chain coin's family) in the list's order. */
+    private fun chips(rows: List<WalletListItem>): List<FilterListItem> =
+        listOf(FilterListItem(allFilterName, WalletFilter.AssetKindBased())) +
+            rows.map { it.item }.filter { it.category == AssetCategory.WALLET }.distinctBy { it.family }
+                .map { FilterListItem(it.familyName, WalletFilter.AssetKindBased(family = it.family)) }
 
     override fun onDestroy() {
         pendingSubscription?.dispose()

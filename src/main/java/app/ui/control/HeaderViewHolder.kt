@@ -18,6 +18,9 @@ internal class HeaderViewHolder(
     private val onHeaderActionClickListener: PmForwardRef,
 ) : BaseViewHolder(binding.root) {
 
+    /** The header action's listener, as the add-assets screen's shared click listener reads it. */
+    val headerActionClickListener: PmForwardRef get() = onHeaderActionClickListener
+
     override fun bind(item: LoadingItemModel) {
         if (item !is HeaderRvModel) return
         val leftTitle = item.leftTitle

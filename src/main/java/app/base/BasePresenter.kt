@@ -5,7 +5,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import me.dmdev.rxpm.Action
 import me.dmdev.rxpm.Command
 import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
+import me.dmdev.rxpm.widget.InputControl
+import me.dmdev.rxpm.widget.inputControl
 import ui.fragment.Message
 
 /**
@@ -32,6 +35,8 @@ abstract class BasePresenter : PresentationModel() {
     override fun onCreate() {
         super.onCreate()
         bindStreams()
+        observeSearch()
+        observeData()
     }
 
     override fun onDestroy() {
@@ -44,4 +49,22 @@ abstract class BasePresenter : PresentationModel() {
     fun <T : Any> triggerAction(action: Action<T>, value: T) = action.accept(value)
 
     fun <T : Any> observableOf(action: Action<T>): Observable<T> = action.observable
+
+    /** Streams that the search field drives; started with the model. */
+    open fun observeSearch() {}
+
+    /** Streams of the model's data; started with the model, after [observeSearch]. */
+    open fun observeData() {}
+
+    /** The subscriptions of [observeSearch]; disposed with the model. */
+    val bindDisposables = CompositeDisposable().also { untilDestroy.add(it) }
+
+    /** Values for the screen, each handed to it once bound (a command). */
+    fun <T : Any> conflated(): Command<T> = command()
+
+    /** A text field's model: its text and the user's edits. */
+    fun stateHolder(): InputControl = inputControl()
+
+    /** The screen's clicks, run through [chain] when given. */
+    fun <T : Any> clicks(chain: (Observable<T>.() -> Observable<*>)? = null): Action<T> = action(chain)
 }

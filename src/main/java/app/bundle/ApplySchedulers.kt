@@ -20,3 +20,6 @@ fun <T : Any> Maybe<T>.applyMaybeSchedulers(): Maybe<T> =
 /** Observable run on the IO scheduler, its items observed on the main thread */
 fun <T : Any> Observable<T>.applyObservableSchedulers(): Observable<T> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+/** Observable run on the IO scheduler, its items observed on the main thread (the wallet-currency screen's streams) */
+fun <T : Any> Observable<T>.asNoiseDriver(): Observable<T> = applyObservableSchedulers()

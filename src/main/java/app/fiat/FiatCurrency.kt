@@ -25,4 +25,9 @@ data class FiatCurrency(
     fun symbol(): String = symbol
 
     fun rate(): BigDecimal = rate
+
+    /** The currency's sign as the wallet-currency list shows it beside the name. */
+    val shortName: String get() = symbol
+
+    val selected: Boolean get() = isSelected
 }

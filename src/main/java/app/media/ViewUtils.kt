@@ -99,6 +99,11 @@ fun View.hide() {
     visibility = View.GONE
 }
 
+/** Shown when [visible], else gone. */
+fun View.visibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
 fun View.hideKeyboard() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         windowInsetsController?.hide(WindowInsets.Type.ime())

@@ -3,7 +3,10 @@ package wallet.currency
 import android.view.View
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseModel
+import app.erc20.send.EvmWalletDaoBase
+import app.currency.holders.SendConfigDependencies
+import app.fiat.FiatCurrencyStore
+import interactors.FiatCurrencyInteractor
 import app.base.KeyboardAwareFragment
 import app.base.bindOneWay
 import app.base.bindOneWay2
@@ -19,7 +22,7 @@ import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ItemWalletCurrencyBinding
 import io.noone.androidwallet.databinding.ScreenWalletCurrencyBinding
 
-class WalletCurrencyFragment : KeyboardAwareFragment(R.layout.screen_wallet_currency) {
+class WalletCurrencyFragment : KeyboardAwareFragment<WalletCurrencyPresenter, ScreenWalletCurrencyBinding>(R.layout.screen_wallet_currency) {
     lateinit var walletCurrencyPm: WalletCurrencyPresenter
     /**
      * The differ works off the main thread. Items equal under WalletItemDiffCallback keep their
@@ -35,16 +38,16 @@ class WalletCurrencyFragment : KeyboardAwareFragment(R.layout.screen_wallet_curr
         }
     )
 
-    override val bindingFactory: (View) -> ScreenWalletCurrencyBinding
-        get() = ScreenWalletCurrencyBinding::bind
+    override fun createBindingFactory(): (View) -> ScreenWalletCurrencyBinding =
+        ScreenWalletCurrencyBinding::bind
 
-    override val presenter: BaseModel
-        get() = walletCurrencyPm
+    override fun providePresentationModel(): WalletCurrencyPresenter =
+        walletCurrencyPm
 
     /**
      * The cast fails unless the presenter is a WalletCurrencyPresenter.
      */
-    override fun bindPresenter(presenter: BaseModel) {
+    override fun bindPresenter(presenter: WalletCurrencyPresenter) {
         presenter as WalletCurrencyPresenter
         (binding!! as ScreenWalletCurrencyBinding).apply {
             currencyList.layoutManager = LinearLayoutManager(requireContext())
@@ -67,16 +70,15 @@ class WalletCurrencyFragment : KeyboardAwareFragment(R.layout.screen_wallet_curr
     }
 
     override fun onPreCreate() {
-        // init is skipped when singleOrMulti returns null.
-        App.singleOrMulti(this, DogeGateway())?.init(this)
+        val root = App.appComponent
+        walletCurrencyPm = WalletCurrencyPresenter(EvmWalletDaoBase(FiatCurrencyStore(root.fiatCurrencyGatewayProvider.get()),
+            FiatCurrencyInteractor(root.fiatCurrencyGatewayProvider.get(), root.configTriggerProvider.get())), SendConfigDependencies())
     }
 
     override fun onDestroy() {
-        App.removeCallback(this)
-
         // Hides the keyboard on the focused view before the base teardown runs.
         activity?.apply {
-            currentFocus?.let(::hideKeyboard)
+            currentFocus?.hideKeyboard()
         }
         super.onDestroy()
     }

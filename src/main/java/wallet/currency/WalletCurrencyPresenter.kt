@@ -1,6 +1,7 @@
 package wallet.currency
 
 import app.base.BasePresenter
+import app.base.toNext
 import app.bundle.asNoiseDriver
 import app.fiat.FiatCurrency
 import app.currency.holders.SendConfigDependencies
@@ -11,6 +12,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
+import app.event.UiEvent
+import me.dmdev.rxpm.state
 
 class WalletCurrencyPresenter(
     val session: EvmWalletDaoBase,
@@ -26,6 +29,7 @@ class WalletCurrencyPresenter(
     val addClicks = clicks<CurrencyItem>()
     val progressVisible = state(false)
     val closeClicks = clicks<CurrencyItem>()
+    val backAction = clicks<Unit> { doOnNext { uiEvents.accept(UiEvent.Back) } }
 
     val selectedCurrencies = BehaviorRelay.create<List<FiatCurrency>>()
 

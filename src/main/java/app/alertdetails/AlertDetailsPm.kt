@@ -173,12 +173,7 @@ abstract class AlertDetailsPm(
      * done, the screen closes as its back button does; failed, the error shows and the button returns.
      */
     protected fun runOnClick(clicks: Observable<Unit>, loading: (Boolean) -> Unit, request: suspend () -> Any?) {
-        clicks
-            .doOnNext { loading(true) }
-            .switchMapSingle {
-                rxSingle<EvmResult<Any?>> { EvmResult.EvmSuccess(request()) }
-                    .onErrorReturn { EvmResult.EvmFailure(it) }
-            }
+        clickResults(clicks, loading, request)
             .observeOnMainScheduler()
             .subscribe({ result ->
                 when (result) {
@@ -191,6 +186,15 @@ abstract class AlertDetailsPm(
             }, { Timber.e(it) })
             .untilDestroy()
     }
+
+    /** The outcome of [request], run on each of [clicks] after the button shows its loader. */
+    protected fun <T> clickResults(clicks: Observable<Unit>, loading: (Boolean) -> Unit, request: suspend () -> T): Observable<EvmResult<T>> =
+        clicks
+            .doOnNext { loading(true) }
+            .switchMapSingle {
+                rxSingle<EvmResult<T>> { EvmResult.EvmSuccess(request()) }
+                    .onErrorReturn { EvmResult.EvmFailure(it) }
+            }
 
     /**
      * An ApiException shows the fee_slow text; any other error shows fee_zero.

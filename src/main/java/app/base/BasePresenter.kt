@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import me.dmdev.rxpm.Action
 import me.dmdev.rxpm.Command
 import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.State
 import me.dmdev.rxpm.command
 import ui.fragment.Message
 
@@ -44,4 +45,12 @@ abstract class BasePresenter : PresentationModel() {
     fun <T : Any> triggerAction(action: Action<T>, value: T) = action.accept(value)
 
     fun <T : Any> observableOf(action: Action<T>): Observable<T> = action.observable
+
+    companion object {
+        /** Hides a loader that [progress] shows. */
+        fun hideProgress(progress: State<Boolean>) = progress.accept(false)
+
+        /** Sends [signal], which dismisses what it shows (the keyboard of the alert editor). */
+        fun dismiss(signal: Command<Unit>) = signal.accept(Unit)
+    }
 }

@@ -47,6 +47,12 @@ abstract class UiEvent : Message {
 
     class RouterNavigated(val target: RouterTarget?, val router: Router) : UiEvent()
 
+    /** A price alert was created, changed or deleted in its editor (app.rx4): the editor closes. */
+    class AlertChanged(val action: RouterTarget, val asset: PriceAlertCryptoEntity) : UiEvent()
+
+    /** A short message to show (the alert editor's "deleted"). */
+    class ShowMessage(val resId: Int) : UiEvent()
+
     class TextEntered(val text: String) : UiEvent()
 
     class UrlOpened(val url: String) : UiEvent()

@@ -2,6 +2,7 @@ package app.pm
 
 import me.dmdev.rxpm.Action
 import me.dmdev.rxpm.Command
+import me.dmdev.rxpm.State
 import me.dmdev.rxpm.bindTo
 
 /** Screen-side helpers of the presentation models' streams, under the names the screens call. */
@@ -14,3 +15,12 @@ fun <T : Any> Command<T>.observe(consumer: (T) -> Unit) = bindTo(consumer)
 
 /** Sends a command (a screen to open, a UI event) from the model. */
 fun <T : Any> Command<T>.sendAction(value: T) = accept(value)
+
+/** Sends a UI event from the model (the alert editor's results). */
+fun <T : Any> Command<T>.emit(value: T) = accept(value)
+
+/** Sets a flag of the model (a loader shown or hidden). */
+fun <T : Any> State<T>.update(value: T) = accept(value)
+
+/** Sets a flag of the model through its action (a loader shown or hidden). */
+fun <T : Any> Action<T>.update(value: T) = accept(value)

@@ -2,7 +2,6 @@ package app.rx4
 
 import app.alerts2.PriceAlertItemEntity
 import result.EvmResult
-import app.rx.RelayUtils
 import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -20,10 +19,10 @@ class AlertDataFlatMapper(val owner: PriceAlertBaseViewModel,
             val assets = owner.pendingState.selectedAsset
             // Errors from reading the asset or logging fall back to the original result, so the
             // save still completes.
-            vn.n_2(RelayUtils.toObservable(assets, assets))
+            assets.firstOrError()
                     .doOnSuccess(PriceConsumer(localErrorHandler, it))
                     .map(AlertDataMapper(it))
-                    .onErrorReturn(com.google.firebase.messaging.s_2(it))
+                    .onErrorReturnItem(it)
         } else {
             Single.just(it)
         }

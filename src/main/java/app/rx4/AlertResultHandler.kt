@@ -1,9 +1,9 @@
 package app.rx4
 
-import app.binding.emit
-import app.binding.update
+import app.pm.emit
+import app.pm.update
 import result.EvmResult
-import alerts2.NotificationModel
+import models.RouterTarget as NotificationModel
 import app.base.BasePresenter
 import app.event.UiEvent
 import app.utils.logError
@@ -22,7 +22,7 @@ class AlertResultHandler(val presenter: PriceAlertPresenter) : Consumer<EvmResul
                 val uiEvents = presenter.uiEvents
                 uiEvents.emit(UiEvent.IconResource(R.string.alert_created))
                 // The user is told the alert was created before navigation is triggered.
-                uiEvents.emit(UiEvent.RouterNavigated(NotificationModel.ADD, presenter.alertsRepository))
+                uiEvents.emit(UiEvent.AlertChanged(NotificationModel.ADD, presenter.pendingState.crypto))
             }
             is EvmResult.EvmFailure -> {
                 it.error.logError()

@@ -1,6 +1,7 @@
 package app.rx4
 
 import alerts.PriceAlertBuilderType as AlertsCache
+import app.analytics.AmountCallback
 import app.api3.NotificationRepository
 import app.assets2.AssetDetailItemsBuilder
 import app.device.DeviceGateway
@@ -12,6 +13,8 @@ import common.PermissionChecker as EvmRepository
 import resources.ResourcesRepository
 import app.ui.popup.ToastNotifier
 import me.dmdev.rxpm.action
+import app.bundle.observeOnMain
+import timber.log.Timber
 
 /**
  * Drives the price alert screen in edit mode: shows the alert's asset with its current price and
@@ -19,6 +22,7 @@ import me.dmdev.rxpm.action
  * alert; either closes the screen when done.
  */
 class AssetDetailViewModel(
+    val priceTargetUseCase: AmountCallback,
     val assetSource: PricingSource,
     val priceFormatter: AssetDetailItemsBuilder,
     val priceGatewayHolder: NotificationRepository,
@@ -33,16 +37,29 @@ class AssetDetailViewModel(
     /** Delete taps. */
     val alertBinding = action<Unit>()
 
+    /** The alert's asset, which the change events name. */
+    val assetParams get() = assetSource.crypto
+    val events get() = uiEvents
+    /** The save's loader (the button's), and the delete's. */
+    val progress get() = addAlertSignal
+    val savingState get() = addAlertSignal
+    val loadingState get() = loadingRelay
+
     override fun bindStreams() {
         super.bindStreams()
         val alert = requireNotNull(assetSource.item.value)
-        // The typed target price replaces the alert's; its notifications stay as they are.
-        runOnClick(detailsRelay.observable, addAlertSignal::accept) {
+        // The typed target price replaces the alert's; its notifications stay as they are. A saved one is logged
+        // (TargetPriceHandler), then SaveResultConsumer and DeleteResultConsumer hand the outcome on.
+        clickResults(detailsRelay.observable, addAlertSignal::accept) {
             assetSource.editPriceAlertCoroutine(clickRelay.text.value, alert.notifications)
-        }
-        runOnClick(alertBinding.observable, loadingRelay::accept) {
-            assetSource.deletePriceAlert()
-        }
+        }.wrapActionStream(TargetPriceHandler(this))
+            .observeOnMain()
+            .subscribe(SaveResultConsumer(this), Timber::e)
+            .untilDestroy()
+        clickResults(alertBinding.observable, loadingRelay::accept) { assetSource.deletePriceAlert() }
+            .observeOnMain()
+            .subscribe(DeleteResultConsumer(this), Timber::e)
+            .untilDestroy()
     }
 
     override fun observeState() {

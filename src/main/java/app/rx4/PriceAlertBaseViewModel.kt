@@ -20,6 +20,8 @@ import app.bundle.observeOnMain
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Flowable
 import price.PriceData
+import result.EvmResult
+import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import java.math.BigDecimal
@@ -42,6 +44,16 @@ abstract class PriceAlertBaseViewModel(
     private val backAction = action(AlertActionMapper(builderType, this))
 
     override fun getAlertsCache() = backAction
+
+    /**
+     * Successful results are passed to AlertDataFlatMapper, which logs them against the selected
+     * asset; failures pass through unchanged.
+     */
+    fun Observable<EvmResult<PriceAlertItemEntity>>.wrapActionStream(
+        localErrorHandler: (BigDecimal, AssetParamsAnalytics) -> Unit,
+    ): Observable<EvmResult<PriceAlertItemEntity>> = concatMapSingle(
+        AlertDataFlatMapper(this@PriceAlertBaseViewModel, localErrorHandler),
+    )
 
     /**
      * The rows: the asset's header with its current price in the selected fiat (from [prices]) and

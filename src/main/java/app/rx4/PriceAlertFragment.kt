@@ -55,9 +55,9 @@ class PriceAlertFragment : AlertDetailsFragment() {
         val permissions = PermissionChecker(requireContext().applicationContext)
         val source = BuilderType.values()[builderType]
         baseAlertDetailsPm = when (type) {
-            ScreenType.CREATE -> PriceAlertPresenter(root.priceGatewayProvider.get(), state, rows, root.deviceGatewayProvider.get(),
+            ScreenType.CREATE -> PriceAlertPresenter(root.analyticsTracker, root.priceGatewayProvider.get(), state, rows, root.deviceGatewayProvider.get(),
                 ErrorMessageProvider(requireContext().applicationContext), root.systemMessageNotifier, root.resourcesRepository, permissions, source)
-            ScreenType.EDIT -> AssetDetailViewModel(state, rows, root.priceGatewayProvider.get(), root.deviceGatewayProvider.get(),
+            ScreenType.EDIT -> AssetDetailViewModel(root.analyticsTracker, state, rows, root.priceGatewayProvider.get(), root.deviceGatewayProvider.get(),
                 root.systemMessageNotifier, ErrorMessageProvider(requireContext().applicationContext), root.resourcesRepository, permissions, source)
         }
     }

@@ -11,12 +11,16 @@ import app.errors3.ErrorMessageProvider
 import common.PermissionChecker as Navigator
 import resources.ResourcesRepository
 import app.ui.popup.ToastNotifier
+import app.analytics.AmountCallback
+import app.bundle.observeOnMain
+import timber.log.Timber
 
 /**
  * Drives the price alert screen in create mode: shows the asset with its current price; the button
  * creates an alert at the typed target price (push notifications on) and closes the screen.
  */
-class PriceAlertPresenter(val priceHolder: NotificationRepository,
+class PriceAlertPresenter(val analytics: AmountCallback,
+                          val priceHolder: NotificationRepository,
                           pendingState: PendingState,
                           val detailsBuilder: AssetDetailItemsBuilder,
                           val device: DeviceGateway,
@@ -29,9 +33,13 @@ class PriceAlertPresenter(val priceHolder: NotificationRepository,
 
     override fun bindStreams() {
         super.bindStreams()
-        runOnClick(detailsRelay.observable, addAlertSignal::accept) {
+        // A created alert is logged (LogAlertFunction), then AlertResultHandler hands the outcome on.
+        clickResults(detailsRelay.observable, loadingRelay::accept) {
             pendingState.createPriceAlert(clickRelay.text.value, NotificationEntity(true))
-        }
+        }.wrapActionStream(LogAlertFunction(analytics))
+            .observeOnMain()
+            .subscribe(AlertResultHandler(this), Timber::e)
+            .untilDestroy()
     }
 
     override fun observeState() {

@@ -30,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import db.AssetPrice
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The price alert editor: a price alert tapped in the alert list (Settings -> Notifications -> Alerts) opens it, a new target price
@@ -118,5 +119,7 @@ class PriceAlertEditorTest {
         assertEquals(listOf("bitcoin", "72000"), listOf(alert["asset"].asString, alert["target_price"].asString))
         // The first commit's create step reloads the assets that have alerts (the push profile's "has alerts" reads them).
         assertEquals(listOf("bitcoin"), usedAssets())
+        // The created alert is reported to analytics with its asset (LogAlertFunction through AlertDataFlatMapper).
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("event price_alert_set") && "btc" in it.msg })
     }
 }

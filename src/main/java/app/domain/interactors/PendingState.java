@@ -28,4 +28,9 @@ public final class PendingState {
         cryptoState.accept(priceAlertCryptoEntity);
         itemState.accept(item);
     }
+
+    /** The alert's asset, as its editor logs a saved alert against it. */
+    public StateHolder<PriceAlertCryptoEntity> getSelectedAsset() {
+        return cryptoState;
+    }
 }

@@ -1,10 +1,18 @@
 package app.domain.interactors
 
+import app.alerts2.DefaultAnalyticEvent
 import app.analytics.Analytics
+import app.analytics.AmountCallback
+import app.analytics.AnalyticsParams
 import app.identifiers.IdentifierTable
 import app.identifiers.KeyType
+import java.math.BigDecimal
 
-class PriceAlertAnalyticsTracker(val analytics: Analytics) {
+/**
+ * The price alerts' analytics: the alert editor reports each created or changed alert's target price here
+ * (as price_alert_set / _updated / _removed, with the asset).
+ */
+class PriceAlertAnalyticsTracker(val analytics: Analytics) : AmountCallback {
     fun trackEvent(identifier: IdentifierTable) {
         // Only FIREBASE callbacks are handled, and only when the identifier lists that type; other
         // types are skipped.
@@ -15,4 +23,13 @@ class PriceAlertAnalyticsTracker(val analytics: Analytics) {
             }
         }
     }
+
+    override fun onAmountSet(amount: BigDecimal, analyticsParams: AnalyticsParams) = track("price_alert_set", amount, analyticsParams)
+
+    override fun onAmountUpdated(amount: BigDecimal, analyticsParams: AnalyticsParams) = track("price_alert_updated", amount, analyticsParams)
+
+    override fun onAmountRemoved(amount: BigDecimal, analyticsParams: AnalyticsParams) = track("price_alert_removed", amount, analyticsParams)
+
+    private fun track(name: String, amount: BigDecimal, params: AnalyticsParams) =
+        analytics.trackEvent(DefaultAnalyticEvent(name, mapOf("asset" to params.asset, "target_price" to amount.toPlainString())))
 }

@@ -318,6 +318,16 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.popBackStack()
             return true
         }
+        // The price-alert editor's alert was created, changed or deleted: the editor closes (the alert lists read the changed store).
+        if (message is UiEvent.AlertChanged) {
+            supportFragmentManager.popBackStack()
+            return true
+        }
+        if (message is UiEvent.IconResource || message is UiEvent.ShowMessage) {
+            val text = (message as? UiEvent.IconResource)?.resId ?: (message as UiEvent.ShowMessage).resId
+            Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+            return true
+        }
         if (message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.CREATE_WALLET) {
             disposables.add(
                 CreateWalletUseCase(App.appComponent.credentialGatewayProvider.get())

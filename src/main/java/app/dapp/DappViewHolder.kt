@@ -4,11 +4,11 @@ import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.loadImage
 import dapp.collection.ui.ItemClickAdapter
-import layout.ItemDappBinding
+import io.noone.android.feature.dapp_browser.databinding.ItemDappBinding
 
 class DappViewHolder(
   private val binding: ItemDappBinding,
-  val onItemClick: ItemClickAdapter,
+  @JvmField val onItemClick: ItemClickAdapter,
 ) : BaseViewHolder(binding.root) {
 
     override fun bind(item: LoadingItemModel) {

@@ -3,7 +3,7 @@ package app.dapp
 import android.animation.AnimatorSet
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
-import app.media.blinkAnimator
+import app.media.animateAlpha as blinkAnimator
 import layout.LayoutHolder
 
 class LoadingViewHolder(

@@ -912,3 +912,7 @@ fun View.applyStrokeColor(attr: Int) {
     (background?.mutate() as? android.graphics.drawable.GradientDrawable)
         ?.setStroke(1.dipToPxRounded(), context.resolveThemeAttr(attr))
 }
+
+/** Loads the image of the current theme from [imageData]; [defaultImageRes] shows when it has none (a dapp's row). */
+fun ImageView.loadImage(imageData: ImageUrls, defaultImageRes: Int) =
+    loadImage(placeholderRes = defaultImageRes, lightImageUrl = imageData.lightImage, darkImageUrl = imageData.darkImage)

@@ -184,6 +184,8 @@ class MainActivity : AppCompatActivity(), MessageHandler {
     /** The deep link of a launch intent (a push's extras or a VIEW link), once: the intent is marked handled. */
     private fun openDeepLink(intent: Intent?) {
         val presenter = mainScreenPresenter ?: return
+        // A tapped link (VIEW with a URI): DeepLinkParser reads its URI once the scheme flag is set.
+        if (intent?.action == Intent.ACTION_VIEW && intent.data != null) intent.putExtra("deeplink_with_scheme", true)
         if (intent == null || intent.extras == null) return
         val ref = WalletControllerRef(presenter.walletControllerRef)
         disposables.add(
@@ -247,11 +249,14 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         mainScreenPresenter?.lifecycleConsumer?.accept(PresentationModel.Lifecycle.BINDED)
     }
 
-    /** Going to the background locks the app: the PIN check shows when it comes back. */
+    /**
+     * Going to the background locks the app: the PIN check shows when it comes back. The lock is sent once unbound, so that
+     * its command waits for the next start: once stopped, the state is saved and no screen may open.
+     */
     override fun onStop() {
         mainScreenPresenter?.let { presenter ->
-            if (!isChangingConfigurations && !appLockingManager.isLocked) presenter.lockState.accept(Unit)
             presenter.lifecycleConsumer.accept(PresentationModel.Lifecycle.UNBINDED)
+            if (!isChangingConfigurations && !appLockingManager.isLocked) presenter.lockState.accept(Unit)
         }
         super.onStop()
     }
@@ -289,7 +294,8 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             openLockScreen()
             return true
         }
-        // The backup's PIN screen: the PIN set opens the recovery phrase.
+        // The Google Drive backup and its restore (their sign-in and PIN); then the backup's PIN screen: the PIN set opens the recovery phrase.
+        if (backup2.GoogleBackupFlow.handle(this, message)) return true
         if (BackupPhraseFlow.handle(this, message)) return true
         if (message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.UNLOCK) {
             checkUnlockPin(message.newPin)
@@ -328,6 +334,20 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
             return true
         }
+        // The logout dialog's logout done (app.logout.LogoutPm): the stored wallet is removed, the main screen's model ends and
+        // the login screen shows.
+        if (message == UiEvent.LogoutConfirmed) {
+            disposables.add(
+                App.appComponent.credentialGatewayProvider.get().clearCredentials()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        mainScreenPresenter?.lifecycleConsumer?.accept(PresentationModel.Lifecycle.DESTROYED)
+                        mainScreenPresenter = null
+                        ExpandAndShowAction.INSTANCE.apply(supportFragmentManager, mFirstBottomSheetBehavior)
+                    }, Timber::e)
+            )
+            return true
+        }
         if (message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.CREATE_WALLET) {
             disposables.add(
                 CreateWalletUseCase(App.appComponent.credentialGatewayProvider.get())
@@ -362,6 +382,16 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         // The actions sheet's Send row opens the send screen for its wallet (tagged with its class name: OpenUrlAction finds it so).
         if (message is UiEvent.SendClicked) {
             supportFragmentManager.openScreen(SendFragment().apply { arguments = bundleOf("ARGS" to SendArgs(message.address, message.walletId)) })
+            return true
+        }
+        // The Wallet tab's add card (HomeItemClickHandler) opens the add-assets screen; its confirm, once the chosen
+        // assets' wallets are made, goes back to the tab.
+        if (message == UiEvent.AddWallets || message == UiEvent.DetectedWallets) {
+            supportFragmentManager.openScreen(app.assets.rx.RecyclerFragment())
+            return true
+        }
+        if (message == UiEvent.WalletsListSubmitted) {
+            supportFragmentManager.popBackStack()
             return true
         }
         // The Bitcoin settings sheet's addresses row opens the wallet's addresses (receive and change branches).

@@ -5,4 +5,10 @@ sealed class TaskResult {
     object Success : TaskResult()
 
     data class Failure(val error: Throwable) : TaskResult()
+
+    companion object {
+        /** A [Failure], under the name the first commit's error mappers build it by (TaskResult.TaskFailure). */
+        @JvmStatic
+        fun TaskFailure(error: Throwable): TaskResult = Failure(error)
+    }
 }

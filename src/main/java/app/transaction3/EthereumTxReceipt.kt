@@ -78,6 +78,13 @@ class EthereumTxReceipt(
         return hash
     }
 
+    /** The hash, set in place once the transaction is broadcast (ReceiptHashSetter). */
+    var hash6: String
+        get() = hash
+        set(value) {
+            hash = value
+        }
+
     override fun getMetadata(): LongTypeOps? {
         return metadata
     }

@@ -1,6 +1,9 @@
 package app.erc20.send
 
+import app.core.TaskResult
 import app.wallet.litecoin.FlowResultMapper
+import common.LoadResult
+import common.Optional
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigInteger
 

@@ -2,6 +2,7 @@ package app.erc20.send
 
 import app.transaction3.EthereumTxReceipt
 import io.reactivex.rxjava3.functions.Function
+import result.EvmResult
 
 /**
  * Mutates the captured receipt in place, so every holder of that receipt sees the new hash.

@@ -108,9 +108,17 @@ class EvmDataGateway @JvmOverloads constructor(
 
     /** The stored assets of the EVM chain [chainId] in [category]; a token's must also carry [contractAddress]. */
     suspend fun fetchAssets(chainId: Long, category: AssetCategory, contractAddress: String): List<Asset> =
-        assetDao.observeAll(null, category.value).first()
-            .filter { it.evmChainId == chainId && (category == AssetCategory.WALLET || it.contract.equals(contractAddress, ignoreCase = true)) }
-            .map { AppStorage.toAsset(it) }
+        getEvmAssets(this, category, chainId, contractAddress)
+
+    /** The stored EVM assets and their mapping, as the first-commit steps getEvmAssets and getEIP155ChainIds read them. */
+    val coinRepository = EvmAssetQueries(assetDao)
+
+    val assetMapper = EvmAssetMapper
+
+    /** The chains' block heights read by the last syncs (FetchBlockHeightCoroutine). */
+    private val blockHeights = BlockHeightCache()
+
+    fun balanceCache(): BlockHeightCache = blockHeights
 
     /** The wallet of the chain [chainId], if there is one. */
     fun observeWallet(chainId: Long): Flow<Optional<EvmWallet>> =
@@ -169,6 +177,7 @@ class EvmDataGateway @JvmOverloads constructor(
         if (assetSource != null) {
             val synced = wallet.copy(address = getAddress(), blockHeight = getBlockNumber(wallet.chainId))
             updateBlockHeight(this, synced.blockHeight, wallet)
+            blockHeights.put(wallet.assetId, synced.blockHeight)
             InsertTransactionsCoroutine(this, wallet.chainId, fetchInternalTransactions(this, synced) + loadCoinTransactions(wallet)).insert()
         }
     }

@@ -8,7 +8,10 @@ import app.di2.AppComponent
 import app.fiat.FiatCurrency
 import app.fiat.FiatCurrencyGateway
 import app.sendlimit.GetSendDailyLimit
+import app.settings.SetLimitsPresenter
 import app.wallet.sync.DailyLimitsProvider
+import formatting.CurrencyFormatter
+import io.noone.androidwallet.ui.settings.limits.limitsset.SetLimitsViewModel
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
@@ -21,10 +24,10 @@ fun AppComponent.limitsComponentFactory(): LimitsComponent.Factory = LimitsCompo
 /** The selected fiat currency as it changes (the limits screen shows the USD limit in it). */
 internal fun FiatCurrencyGateway.observeFiat(): Flowable<FiatCurrency> = getSelectedFiatCurrencyFlow().asFlowable()
 
-class LimitsComponent(private val root: AppComponent) {
+class LimitsComponent(private val root: AppComponent) : SetLimitsPresenter {
 
-    class Factory(private val root: AppComponent) {
-        fun create(): LimitsComponent = LimitsComponent(root)
+    class Factory(private val root: AppComponent) : SetLimitsPresenter.Factory {
+        override fun create(): LimitsComponent = LimitsComponent(root)
     }
 
     /** Hands the screen model the root's limit gateway (the limits table), fiat currency, texts and analytics. */
@@ -36,6 +39,18 @@ class LimitsComponent(private val root: AppComponent) {
         viewModel.updateSendLimitUseCase = UpdateSendLimitUseCase(limits, fiat)
         viewModel.getLimitsCurrentSpentAmount = DailyLimitsProvider(limits)
         viewModel.resourcesRepository = root.resourcesRepository
+        viewModel.analytics = LimitAnalytics(root.analyticsTracker)
+    }
+
+    /** The set-limit dialog's model: the same limit gateway and fiat currency, and the limit's store. */
+    override fun bind(viewModel: SetLimitsViewModel) {
+        val limits = root.sendLimitGatewayProvider.get()
+        val fiat = root.fiatCurrencyGatewayProvider.get()
+        viewModel.limitsRepository = limits
+        viewModel.getSendDailyLimitUseCase = GetSendDailyLimit(limits)
+        viewModel.getSelectedFiatCurrencyUseCase = FiatCurrencyHolder(fiat)
+        viewModel.currencyFormatter = CurrencyFormatter()
+        viewModel.updateSendLimitUseCase = UpdateSendLimitUseCase(limits, fiat)
         viewModel.analytics = LimitAnalytics(root.analyticsTracker)
     }
 }
@@ -50,4 +65,7 @@ class UpdateSendLimitUseCase(private val dailyLimitsGateway: ContractRepository,
         fiatCurrencyGateway.observeFiat().firstOrError()
             .map { fiat -> if (amount.signum() == 0) BigDecimal.ZERO else amount.divide(fiat.rate, 8, RoundingMode.HALF_UP) }
             .flatMap { usd -> dailyLimitsGateway.submitAmount(Amount(Amount.FeeType.SEND, usd)).toSingleDefault(Unit) }
+
+    /** The set-limit dialog's name for [fetchFee]. */
+    fun execute(amount: BigDecimal): Single<Unit> = fetchFee(amount)
 }

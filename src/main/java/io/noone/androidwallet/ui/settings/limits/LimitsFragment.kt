@@ -10,6 +10,8 @@ import android.view.animation.AccelerateInterpolator
 import androidx.core.animation.doOnEnd
 import androidx.core.view.isVisible
 import app.event.UiEvent
+import app.limits.SetLimitsDialogFragment
+import app.logging.LimitsClickListener
 import app.ui.factory.BaseViewModelFragment
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenLimitsBinding
@@ -92,9 +94,10 @@ class LimitsFragment : BaseViewModelFragment<LimitsViewModel, ScreenLimitsBindin
             requireViewModel().events.value = UiEvent.Back
         }
 
-        // An empty listener still makes the label clickable and absorbs taps.
-        binding.limitLabel.setOnClickListener {
-            // do nothing
+        // The label's tap opens the limit's editor (the first commit's wallet.addresses.WalletFunction kind 3).
+        binding.limitLabel.setOnClickListener(LimitsClickListener(this))
+        requireViewModel().setLimitsArgs.observe(viewLifecycleOwner) {
+            SetLimitsDialogFragment.Factory.newInstance(it).show(childFragmentManager, "SetLimitsScreen")
         }
 
         binding.errorState.retryButton.setOnClickListener {

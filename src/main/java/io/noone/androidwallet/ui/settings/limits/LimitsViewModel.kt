@@ -7,6 +7,8 @@ import app.currency.holders.FiatCurrencyHolder
 import app.alerts2.Amount
 import app.alerts2.DefaultAnalyticEvent
 import app.fiat.FiatCurrency
+import app.models.SetLimitsArgs
+import app.ui.factory.SingleEventLiveData
 import app.state.StateHolder
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -81,6 +83,14 @@ class LimitsViewModel(args: Bundle?) : BaseViewModel(args) {
 
         // Starts without delay; retries from the fragment also pass false.
         refreshLimits(false)
+    }
+
+    /** The daily limit's editor to open over the screen, with the selected fiat currency. */
+    val setLimitsArgs = SingleEventLiveData<SetLimitsArgs>()
+
+    /** The limit label's tap (app.logging.LimitsClickListener): opens the limit's editor. */
+    fun onLimitsClicked() {
+        setLimitsArgs.value = SetLimitsArgs(selectedLimitSubject.value?.code.orEmpty())
     }
 
     /**

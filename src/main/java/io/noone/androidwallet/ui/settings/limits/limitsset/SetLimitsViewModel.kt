@@ -2,33 +2,31 @@ package io.noone.androidwallet.ui.settings.limits.limitsset
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import app.di8.SetLimitsComponentBuilder
-import app.di8.SetLimitsComponentImpl
-import app.di8.SetLimitsModuleComponentBuilder
-import app.di8.SetLimitsModuleComponentImpl
-import disposables.DisposableBag
-import fiat.SelectedFiatCurrencyUseCase
-import flowables.FlowableWrapper
+import app.analytics.LimitAnalytics
+import app.currency.holders.FiatCurrencyHolder as SelectedFiatCurrencyUseCase
+import app.settings.SetLimitsPresenter
+import app.ui.factory.SingleEventLiveData
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as FlowableWrapper
 import formatting.CurrencyFormatter
 import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import javax.inject.Inject
 import limitrequest.LimitsRequest
-import limits.LimitsType
-import limitsdi.SetLimitsComponent
+import io.noone.androidwallet.ui.settings.limits.UpdateSendLimitUseCase
+import io.noone.androidwallet.ui.settings.limits.limitsComponentFactory
+import io.noone.androidwallet.ui.settings.limits.observeFiat
 import limitsmodel.Limits
-import limitsmodule.SetLimitsModule
 import logging.Logger
-import observables.ObservableWrapper
-import observables.RelayObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as ObservableWrapper
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as RelayObservable
 import app.state.StateHolder
 import app.bundle.observeOnMainObservable
-import rxext.zipPair
 import app.sendlimit.GetSendDailyLimit
-import usecases.LimitsRepository
+import app.api3.ContractRepository as LimitsRepository
 
 /**
- * Injected from whichever component graph the screen type selects in init; the fields are unset
+ * The set-limit dialog's model, injected from the limits screen's graph in init; the fields are unset
  * until inject runs.
  */
 class SetLimitsViewModel(args: Bundle?) : BaseViewModel(args) {
@@ -49,7 +47,20 @@ class SetLimitsViewModel(args: Bundle?) : BaseViewModel(args) {
     val limitsState = MutableLiveData<Limits>()
     val feeMessage = MutableLiveData<String>()
 
+    /** The limit typed in the dialog, in the selected fiat currency (at most two decimals). */
+    val amount = MutableLiveData<String>()
+
+    /** Fires once the typed limit is stored; the dialog then closes. */
+    val limitsSaved = SingleEventLiveData<Unit>()
+
+    @Inject
+    lateinit var updateSendLimitUseCase: UpdateSendLimitUseCase
+
+    @Inject
+    lateinit var analytics: LimitAnalytics
+
     val subscriptions = DisposableBag()
+    val disposables get() = subscriptions
 
     /**
      * Each request pushed here is zipped with the next daily limit value, so a new Limits state
@@ -58,36 +69,18 @@ class SetLimitsViewModel(args: Bundle?) : BaseViewModel(args) {
     val limitsSubject = StateHolder<LimitsRequest>()
 
     init {
-        // The screen type picks which component graph injects this view model
-        val componentBuilder: SetLimitsComponent.Builder =
-            when (LimitsType.entries[args?.getInt("set_limit_screen_type") ?: 0].ordinal) {
-                // Reuses the module stored on the holder, creating it only on first use so later
-                // screens share one SetLimitsModule instance.
-                0 -> {
-                    val holder = App.component().setLimitsModuleBuilder()
-                    if (holder.module == null) {
-                        holder.module = SetLimitsModule()
-                    }
-                    val module = holder.module as SetLimitsModule
-                    val component = holder.component
-                    SetLimitsModuleComponentBuilder(component, SetLimitsModuleComponentImpl(component, module))
-                }
-                1 -> {
-                    val component = App.component().setLimitsBuilder().component
-                    SetLimitsComponentBuilder(component, SetLimitsComponentImpl(component))
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
+        // The limits screen's graph injects this view model (SetLimitsPresenter is its members injector).
+        val componentBuilder: SetLimitsPresenter.Factory = App.appComponent.limitsComponentFactory()
         // Must run before the use cases below are read; touching a lateinit field earlier throws
         // UninitializedPropertyAccessException.
-        componentBuilder.build().inject(this)
+        componentBuilder.create().bind(this)
         val limitRequests = ObservableWrapper(RelayObservable(limitsSubject))
         val sendDailyLimit = getSendDailyLimitUseCase.execute()
-        // zipPair pairs emissions one to one, so a second request waits for a second limit
+        // zipWith pairs emissions one to one, so a second request waits for a second limit
         // emission instead of reusing the last one.
         subscriptions.add(
             limitRequests
-                .zipPair(FlowableWrapper(sendDailyLimit)) { request, limit -> request to limit }
+                .zipWith(FlowableWrapper(sendDailyLimit)) { request, limit -> request to limit }
                 .observeOnMainObservable()
                 .subscribe(
                     { (request, limit) ->
@@ -95,7 +88,7 @@ class SetLimitsViewModel(args: Bundle?) : BaseViewModel(args) {
                     }, { Logger.e(it) }
                 )
         )
-        val fiatCurrency = getSelectedFiatCurrencyUseCase.fiatCurrencyGateway.observe()
+        val fiatCurrency = getSelectedFiatCurrencyUseCase.fiatCurrencyGateway.observeFiat()
         // Keeps the shared formatter in step with the selected fiat currency; errors are logged
         // and end that stream.
         subscriptions.add(

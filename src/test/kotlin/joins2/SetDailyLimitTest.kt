@@ -1,0 +1,46 @@
+package joins2
+
+import app.alerts2.Amount
+import app.limits.SetLimitsDialogFragment
+import app.settings.security.SecurityFragment
+import app.testing.waitFor
+import common.Optional
+import io.noone.androidwallet.App
+import io.noone.androidwallet.ui.settings.limits.LimitsFragment
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testkit.SignedInAccount
+import testkit.openSettingsRow
+import testkit.shown
+
+/** Settings -> Security -> daily limit: the limit's label opens its editor, whose Confirm stores the typed limit. */
+@RunWith(RobolectricTestRunner::class)
+class SetDailyLimitTest {
+    @Test
+    fun theLimitLabelOpensTheEditorWhichStoresTheTypedLimit() {
+        SignedInAccount.signIn()
+        val activity = openSettingsRow("Security")
+        waitFor { activity.shown<SecurityFragment>() != null }
+        activity.shown<SecurityFragment>()!!.binding!!.refreshRates.performClick()
+        val screen = { activity.shown<LimitsFragment>() }
+        waitFor(60) { screen()?.binding?.limitSwitch?.isEnabled == true }
+
+        screen()!!.binding!!.limitLabel.performClick()
+        val editor = { screen()!!.childFragmentManager.findFragmentByTag("SetLimitsScreen") as SetLimitsDialogFragment? }
+        waitFor { editor()?.binding != null }
+        // A third decimal is cut off as it is typed.
+        editor()!!.binding!!.etLimit.setText("120.555")
+        assertEquals("120.55", editor()!!.binding!!.etLimit.text.toString())
+        editor()!!.binding!!.btnConfirm.performClick()
+
+        val limits = App.appComponent.sendLimitGatewayProvider.get()
+        fun stored() = (limits.observeDailyLimits().blockingFirst() as Optional<Amount>).value?.value
+        waitFor(60) { stored()?.compareTo(BigDecimal("120.55")) == 0 && editor() == null }
+        // The selected currency is USD (rate 1): the screen shows the new limit.
+        waitFor(60) { screen()?.binding?.toolbar?.title?.text?.toString() == "USD 120.55" }
+        assertEquals("USD 120.55", screen()!!.binding!!.toolbar.title.text.toString())
+    }
+}

@@ -63,6 +63,9 @@ class DataStoreGateway(
      * The stored value is the enum ordinal. Reordering ThemeMode changes the meaning of saved
      * values, and an out-of-range value throws.
      */
+    /** The chosen appearance, now and on each change (the general settings' appearance row). */
+    fun observeAppearance(): BalanceStream<ThemeMode> = darkModeFlow.toFlowable(BackpressureStrategy.LATEST)
+
     override fun getDarkMode(): ThemeMode =
         ThemeMode.entries[prefs.getInt(MODE_KEY, DEFAULT_DARK_MODE)]
 

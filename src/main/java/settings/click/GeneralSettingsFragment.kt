@@ -7,16 +7,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.SettingsEvent
-import app.navigation.ViewActionHandler
-import app.ui.factory.BaseViewModelFragment
-import common.IncludedBinding
+import app.ui.factory.BaseBottomSheetFragment
+import io.noone.androidwallet.databinding.TitleButtonBarBinding as IncludedBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import ui.fragment.Message
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenGeneralSettingsBinding
 import io.noone.androidwallet.ui.settings.general.GeneralSettingsListItem
 import io.noone.androidwallet.ui.settings.general.GeneralSettingsViewModel
 
 class GeneralSettingsFragment :
-    BaseViewModelFragment<GeneralSettingsViewModel, ScreenGeneralSettingsBinding>(
+    BaseBottomSheetFragment<GeneralSettingsViewModel, ScreenGeneralSettingsBinding>(
         GeneralSettingsViewModel::class
     ) {
 
@@ -47,10 +48,7 @@ class GeneralSettingsFragment :
 
         // Observing with the view lifecycle owner stops updates once the view is destroyed and
         // avoids duplicate observers after it is recreated.
-        requireViewModel().items.observe(
-            viewLifecycleOwner,
-            ViewActionHandler(this, 5)
-        )
+        requireViewModel().items.observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
 
     /**
@@ -64,12 +62,12 @@ class GeneralSettingsFragment :
             GeneralSettingsItemClickAction.Wallets -> {
                 // The subscription is added to the view model's disposables, so it lasts as long
                 // as the view model, not the fragment view.
-                sn.l_2(getWalletsForAddressesList.observeAllBalances())
-                    .m(
+                getWalletsForAddressesList.observeAllBalances().firstOrError().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         WalletListConsumer(this),
                         ErrorLogger
                     )
-                    .also { disposables.b(it) }
+                    .also { disposables.add(it) }
                 // This return skips the shared event send below, because WalletListConsumer sends
                 // its own event once the data arrives.
                 return@run
@@ -77,9 +75,9 @@ class GeneralSettingsFragment :
             GeneralSettingsItemClickAction.AdvancedSettings -> {
                 SettingsEvent.AdvancedSettingsClick
             }
-            GeneralSettingsItemClickAction.Currency -> SettingsEvent.CurrencyClick
+            GeneralSettingsItemClickAction.Currency -> SettingsEvent.FiatCurrency
         }
-        uiEvents.k(event)
+        events.value = event as Message
     }
 
     object GeneralSettingsBinder : (View) -> ScreenGeneralSettingsBinding {

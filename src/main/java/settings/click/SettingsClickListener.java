@@ -2,13 +2,13 @@ package settings.click;
 
 import android.view.View;
 
-import io.noone.androidwallet.ui.settings.general.GeneralSetting;
+import io.noone.androidwallet.ui.settings.general.SettingsItem;
 
 public final class SettingsClickListener implements View.OnClickListener {
     public final GeneralSettingsAdapter handler;
-    public final GeneralSetting setting;
+    public final SettingsItem setting;
 
-    public SettingsClickListener(GeneralSettingsAdapter handler, GeneralSetting setting) {
+    public SettingsClickListener(GeneralSettingsAdapter handler, SettingsItem setting) {
         this.handler = handler;
         this.setting = setting;
     }
@@ -17,6 +17,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The adapter's handler is read at click time, so replacing it afterwards takes effect on
         // later clicks.
-        this.handler.itemClickHandler.invoke(this.setting);
+        this.handler.getItemClickHandler().invoke(this.setting);
     }
 }

@@ -1,6 +1,7 @@
 package settings.click
 
 import app.event.SettingsEvent
+import app.wallet10.Wallet
 import io.noone.androidwallet.ui.settings.general.GeneralSettingsViewModel
 
 class WalletListConsumer(
@@ -11,7 +12,7 @@ class WalletListConsumer(
      * with the data already there.
      */
     override fun accept(wallets: List<*>) {
-        viewModel.walletAddressesInteractor.consumer.accept(wallets)
-        viewModel.uiEvents.k(SettingsEvent.AddressesWalletListClick)
+        viewModel.appearance.wallets.accept(wallets as List<Wallet>)
+        viewModel.events.value = SettingsEvent.AddressesWalletListClick
     }
 }

@@ -1,10 +1,10 @@
 package app.wallet.balance
 
-import app.api2.ApiClient
-import app.bchgateway.BitcoinCashGateway
+import app.cardano.CardanoGateway as ApiClient
+import app.bitcoincash.BitcoinCashGateway
 import app.bitcoin.BitcoinGateway2
-import app.dogegateway.DogeGateway
-import app.wallet2.WalletRepository
+import doge.gateway.DogeGateway
+import app.litecoin.data.LtcDataGateway as WalletRepository
 import app.wallet10.Wallet as BaseWallet
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.rx3.asFlowable
@@ -27,12 +27,12 @@ class MultiChainBalanceSource(
      */
     fun observeAllBalances(): Flowable<List<BaseWallet>> {
         // Coroutine flows are converted to Flowables so they can be combined with the Rx sources.
-        val walletState = bitcoinGateway.walletsFlow().asFlowable()
-        val cardano = cardanoGateway.observeWallets()
-        val cardanoTokens = cardanoGateway.observeTokenWallets()
-        val doge = dogeGateway.observeWallets()
+        val walletState = bitcoinGateway.observeWallets().asFlowable()
+        val cardano = cardanoGateway.observeWallets().asFlowable()
+        val cardanoTokens = cardanoGateway.observeTokens().asFlowable()
+        val doge = dogeGateway.observeWallets().asFlowable()
         val ltc = ltcGateway.observeWallets().asFlowable()
-        val bch = bitcoinCashGateway.walletsFlow().asFlowable()
+        val bch = bitcoinCashGateway.observeWallets().asFlowable()
         // combineLatest emits nothing until every one of the six sources has emitted at least
         // once; after that, any emission re-flattens all latest lists.
         return Flowable.combineLatest(listOf(walletState, cardano, cardanoTokens, doge, ltc, bch), FlattenWalletLists)

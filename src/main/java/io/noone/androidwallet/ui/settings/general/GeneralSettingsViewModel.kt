@@ -11,6 +11,7 @@ import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import modules.GeneralSettingsModule
+import modules.generalSettingsComponent
 import resources.ResourcesRepository
 import javax.inject.Inject
 

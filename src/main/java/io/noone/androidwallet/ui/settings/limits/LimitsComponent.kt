@@ -64,7 +64,7 @@ class UpdateSendLimitUseCase(private val dailyLimitsGateway: ContractRepository,
     fun fetchFee(amount: BigDecimal): Single<Unit> =
         fiatCurrencyGateway.observeFiat().firstOrError()
             .map { fiat -> if (amount.signum() == 0) BigDecimal.ZERO else amount.divide(fiat.rate, 8, RoundingMode.HALF_UP) }
-            .flatMap { usd -> dailyLimitsGateway.submitAmount(Amount(Amount.FeeType.SEND, usd)).toSingleDefault(Unit) }
+            .flatMap { usd -> dailyLimitsGateway.updateLimit(Amount(Amount.FeeType.SEND, usd)).toSingleDefault(Unit) }
 
     /** The set-limit dialog's name for [fetchFee]. */
     fun execute(amount: BigDecimal): Single<Unit> = fetchFee(amount)

@@ -37,7 +37,7 @@ class SetDailyLimitTest {
         editor()!!.binding!!.btnConfirm.performClick()
 
         val limits = App.appComponent.sendLimitGatewayProvider.get()
-        fun stored() = (limits.observeDailyLimits().blockingFirst() as Optional<Amount>).value?.value
+        fun stored() = (limits.observeLimits().blockingFirst() as Optional<Amount>).value?.value
         waitFor(60) { stored()?.compareTo(BigDecimal("120.55")) == 0 && editor() == null }
         // The selected currency is USD (rate 1): the screen shows the new limit.
         waitFor(60) { screen()?.binding?.toolbar?.title?.text?.toString() == "USD 120.55" }

@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import me.dmdev.rxpm.Action
 import me.dmdev.rxpm.Command
 import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.State
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.widget.InputControl
@@ -67,4 +68,12 @@ abstract class BasePresenter : PresentationModel() {
 
     /** The screen's clicks, run through [chain] when given. */
     fun <T : Any> clicks(chain: (Observable<T>.() -> Observable<*>)? = null): Action<T> = action(chain)
+
+    companion object {
+        /** Hides a loader that [progress] shows. */
+        fun hideProgress(progress: State<Boolean>) = progress.accept(false)
+
+        /** Sends [signal], which dismisses what it shows (the keyboard of the alert editor). */
+        fun dismiss(signal: Command<Unit>) = signal.accept(Unit)
+    }
 }

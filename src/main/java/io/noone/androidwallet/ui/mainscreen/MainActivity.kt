@@ -249,11 +249,14 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         mainScreenPresenter?.lifecycleConsumer?.accept(PresentationModel.Lifecycle.BINDED)
     }
 
-    /** Going to the background locks the app: the PIN check shows when it comes back. */
+    /**
+     * Going to the background locks the app: the PIN check shows when it comes back. The lock is sent once unbound, so that
+     * its command waits for the next start: once stopped, the state is saved and no screen may open.
+     */
     override fun onStop() {
         mainScreenPresenter?.let { presenter ->
-            if (!isChangingConfigurations && !appLockingManager.isLocked) presenter.lockState.accept(Unit)
             presenter.lifecycleConsumer.accept(PresentationModel.Lifecycle.UNBINDED)
+            if (!isChangingConfigurations && !appLockingManager.isLocked) presenter.lockState.accept(Unit)
         }
         super.onStop()
     }
@@ -291,7 +294,8 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             openLockScreen()
             return true
         }
-        // The backup's PIN screen: the PIN set opens the recovery phrase.
+        // The Google Drive backup and its restore (their sign-in and PIN); then the backup's PIN screen: the PIN set opens the recovery phrase.
+        if (backup2.GoogleBackupFlow.handle(this, message)) return true
         if (BackupPhraseFlow.handle(this, message)) return true
         if (message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.UNLOCK) {
             checkUnlockPin(message.newPin)
@@ -318,6 +322,30 @@ class MainActivity : AppCompatActivity(), MessageHandler {
         }
         if (message == UiEvent.Back) {
             supportFragmentManager.popBackStack()
+            return true
+        }
+        // The price-alert editor's alert was created, changed or deleted: the editor closes (the alert lists read the changed store).
+        if (message is UiEvent.AlertChanged) {
+            supportFragmentManager.popBackStack()
+            return true
+        }
+        if (message is UiEvent.IconResource || message is UiEvent.ShowMessage) {
+            val text = (message as? UiEvent.IconResource)?.resId ?: (message as UiEvent.ShowMessage).resId
+            Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+            return true
+        }
+        // The logout dialog's logout done (app.logout.LogoutPm): the stored wallet is removed, the main screen's model ends and
+        // the login screen shows.
+        if (message == UiEvent.LogoutConfirmed) {
+            disposables.add(
+                App.appComponent.credentialGatewayProvider.get().clearCredentials()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        mainScreenPresenter?.lifecycleConsumer?.accept(PresentationModel.Lifecycle.DESTROYED)
+                        mainScreenPresenter = null
+                        ExpandAndShowAction.INSTANCE.apply(supportFragmentManager, mFirstBottomSheetBehavior)
+                    }, Timber::e)
+            )
             return true
         }
         if (message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.CREATE_WALLET) {

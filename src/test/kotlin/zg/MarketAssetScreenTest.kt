@@ -65,7 +65,7 @@ class MarketAssetScreenTest {
         // The Overview: the price chart of the day (the price now, the change since the day's first price, the periods) and
         // the market's figures.
         val overview = await { details.childFragmentManager.fragments.firstOrNull { it is AssetFragment }?.view as RecyclerView? }
-        waitFor { "Market cap" in overview.shownTexts() }
+        waitFor { overview.shownTexts().containsAll(listOf("Market cap", "$60,000")) }
         // Fiat amounts as the first commit's market figures wrote them (app/coin2's formatters): separators, no trailing zeros; a rise in
         // the profit format ("+%s"). The rates stand-in serves no supplies, so both show "--".
         assertEquals(listOf("$60,000", "+20.00%", "1D", "1W", "1M", "6M", "1Y", "Market cap", "Rank #1", "$1,200,000,000,000",

@@ -99,6 +99,11 @@ fun View.hide() {
     visibility = View.GONE
 }
 
+/** Shown when [visible], else gone. */
+fun View.visibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
 fun View.hideKeyboard() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         windowInsetsController?.hide(WindowInsets.Type.ime())
@@ -912,3 +917,7 @@ fun View.applyStrokeColor(attr: Int) {
     (background?.mutate() as? android.graphics.drawable.GradientDrawable)
         ?.setStroke(1.dipToPxRounded(), context.resolveThemeAttr(attr))
 }
+
+/** Loads the image of the current theme from [imageData]; [defaultImageRes] shows when it has none (a dapp's row). */
+fun ImageView.loadImage(imageData: ImageUrls, defaultImageRes: Int) =
+    loadImage(placeholderRes = defaultImageRes, lightImageUrl = imageData.lightImage, darkImageUrl = imageData.darkImage)

@@ -324,6 +324,16 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.popBackStack()
             return true
         }
+        // The price-alert editor's alert was created, changed or deleted: the editor closes (the alert lists read the changed store).
+        if (message is UiEvent.AlertChanged) {
+            supportFragmentManager.popBackStack()
+            return true
+        }
+        if (message is UiEvent.IconResource || message is UiEvent.ShowMessage) {
+            val text = (message as? UiEvent.IconResource)?.resId ?: (message as UiEvent.ShowMessage).resId
+            Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+            return true
+        }
         // The logout dialog's logout done (app.logout.LogoutPm): the stored wallet is removed, the main screen's model ends and
         // the login screen shows.
         if (message == UiEvent.LogoutConfirmed) {

@@ -12,4 +12,8 @@ abstract class BaseTransaction2(
     open val txType: TransactionType,
     val txId: String,
     val txIcon: ImageUrls
-)
+) {
+    /** The status the history shows for this entry (app.transactions.ui.TransactionFormatter's labels); a buy order its own. */
+    open val displayType: TransactionDisplayType
+        get() = if (txType == TransactionType.BUY) TransactionDisplayType.PURCHASE else TransactionDisplayType.OTHER
+}

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.ui.binding.ListBinding
-import views.findViewByIdRecursive
+import views.findChildView as findViewByIdRecursive
 
 /**
  * Builds a ListBinding from a fixed layout; all six children are required and are checked in the

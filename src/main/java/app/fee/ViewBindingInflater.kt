@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.ui.binding.HeadingTextBinding
 import app.ui.binding.ListItemBinding
-import views.findViewByIdRecursive
+import views.findChildView as findViewByIdRecursive
 
 /**
  * Builds a binding by hand from an inflated layout; caseId 0 gives HeadingTextBinding, any other

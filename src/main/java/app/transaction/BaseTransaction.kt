@@ -27,6 +27,9 @@ abstract class BaseTransaction(
     open val assetId: String,
     open val feeFormatted: String,
 ) {
+    /** The transaction's kind, under the name the formatters read. */
+    val status: TransactionType get() = type
+
     /** The amount in whole coins. */
     abstract val amount: BigDecimal
 

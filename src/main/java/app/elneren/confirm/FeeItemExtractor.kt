@@ -1,6 +1,6 @@
 package app.elneren.confirm
 
-import app.alerts.FeeItem
+import app.alerts2.Fee as FeeItem
 import common.Optional
 import io.reactivex.rxjava3.functions.Function
 

@@ -7,7 +7,7 @@ import resources.ResourcesRepository
  * mapper directly.
  */
 public class CryptoTransferTxViewModelMapper(
-    val resourcesRepository: ResourcesRepository,
+    override val resourcesRepository: ResourcesRepository,
     val additionalInfoMapper: TransactionItemMapper
 ) : TransactionFormatter(resourcesRepository) {
 

@@ -6,7 +6,7 @@ import app.alerts.model.ExchangeTransactionItem
 import app.alerts.model.TransactionViewModel.TransactionStatus
 import app.bundle.formatTrimmed
 import resources.ResourcesRepository
-import app.transactions.model.DetailedTransaction
+import transactions.DetailedTransaction
 import app.transactions.OrderType
 import java.math.BigDecimal
 import java.text.SimpleDateFormat

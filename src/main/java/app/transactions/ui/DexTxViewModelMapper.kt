@@ -6,7 +6,7 @@ import resources.ResourcesRepository
  * Formatter for swap transactions; its additional info mapper supplies the list item details.
  */
 class DexTxViewModelMapper(
-    val resourcesRepository: ResourcesRepository,
+    override val resourcesRepository: ResourcesRepository,
     val additionalInfoMapper: TransactionItemMapper
 ) : TransactionFormatter(resourcesRepository) {
 

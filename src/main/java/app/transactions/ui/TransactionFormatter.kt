@@ -5,14 +5,17 @@ import app.alerts.model.TransactionViewModel.TransactionStatus
 import app.buy.model.Transaction
 import resources.ResourcesRepository
 import app.transaction.BaseTransaction
-import app.transactions.model.BaseTransaction2
-import app.transactions.model.TransactionType
+import transactions.BaseTransaction2
+import app.transaction.TransactionType
 import java.math.BigInteger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 open class TransactionFormatter(open val resourcesRepository: ResourcesRepository) {
+    /** The repository the labels are read from. */
+    open fun getResources(): ResourcesRepository = resourcesRepository
+
     fun toStatusBadge(tx: BaseTransaction): TransactionStatus{
         // FAILED is checked first, so a failed transaction never reaches the confirmation
         // progress.

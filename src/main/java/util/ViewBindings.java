@@ -17,4 +17,10 @@ public final class ViewBindings {
     public static <T extends View> T findChildViewById(int id, View rootView) {
         return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
+
+    /** The same lookup under the name the fee rows' inflaters call it by (app.fee.CustomFeeInputInflater). */
+    @Nullable
+    public static <T extends View> T findChild(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
 }

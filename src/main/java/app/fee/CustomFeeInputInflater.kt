@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.FeeItemBinding
-import app.ui.views.ViewLookup
+import util.ViewBindings as ViewLookup
 
 /**
  * The lookups are chained in layout order, and the first missing child aborts the build with its

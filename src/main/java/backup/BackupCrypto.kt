@@ -1,5 +1,6 @@
 package backup
 
+import backup.model.SaltBackup
 import backupmodel.BackupSaltRecord
 import models.SaltStorageDataModel
 
@@ -14,4 +15,7 @@ interface BackupCrypto {
 
     /** getSaltStorage: the salt stored under the backup's eid and eHash (refused for another PIN's eHash). */
     suspend fun decryptData(eHash: ByteArray, eid: ByteArray): SaltStorageDataModel
+
+    /** replaceSaltStorage: the [old] entry (its eHash proves the old PIN) replaced by the record's; true once stored. */
+    suspend fun importBackup(old: SaltBackup, record: BackupSaltRecord): Boolean
 }

@@ -1,5 +1,6 @@
 package backup
 
+import backup.model.SaltBackup
 import backupmodel.BackupSaltRecord
 import io.reactivex.rxjava3.core.Flowable
 import model.FileMetadata
@@ -38,4 +39,24 @@ interface BackupManager {
 
     /** getUserEntropy: the entropy of the wallet's recovery phrase, what a backup keeps. */
     suspend fun exportKeys(): ByteArray
+
+    /** Whether the drive of the signed-in account can be used: false when no account is signed in. */
+    suspend fun restoreFromFile(): Boolean
+
+    /** Whether the drive is connected already. */
+    suspend fun checkConnection(): Boolean
+
+    /** The salt entry of the backup made with the old PIN, kept while the PIN changes (null once the backup is refreshed). */
+    fun getBackupData(): SaltBackup?
+
+    fun saveBackupData(data: SaltBackup?)
+
+    /** replaceSaltStorage: the old PIN's salt entry (proved by its eHash) replaced by the new backup's; true once stored. */
+    suspend fun migrateBackup(old: SaltBackup, record: BackupSaltRecord): Boolean
+
+    /** deleteCurrentBackup: deletes the current backup file from the drive; true once deleted. */
+    suspend fun loadBackupData(): Boolean
+
+    /** Saves the wallet of a restored recovery phrase, with [pin] as its PIN; it counts as backed up. */
+    suspend fun restoreWallet(mnemonic: String, pin: String)
 }

@@ -5,46 +5,53 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.alerts2.LockOption
-import app.alerts2.WalletCredential
+import app.backup.screen.BackupFragment
+import app.backup.state.BackupState
 import app.bundle.sha512Hex
-import app.bundle.toAddress
 import app.event.UiEvent
 import app.event.WalletCreationEvent
 import app.navigation.MessageHandler
 import app.pin.PinScreen
-import backup.upload.UploadBackupUseCase
 import backup.usecases.CreateSaltForUploadUseCase
-import backup.usecases.DecryptBackupUseCase
+import backup.usecases.RefreshBackupUseCase
 import backup.usecases.SaltRequestFactory
+import backup.usecases.SetOldPinLambda
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
+import io.noone.backup.ui.BackupType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.coroutines.rx3.rxSingle
+import kotlinx.coroutines.rx3.rxCompletable
 import navigation.openScreen
-import org.web3j.crypto.MnemonicUtils
 import timber.log.Timber
 import ui.fragment.Message
-import wallet.create.MnemonicToSeed
 
 /**
- * The Google Drive backup and its restore, which the first commit's screens ask for with events that
- * MainActivity hands on here:
- * - the backup screen's Drive row (CreateGoogleBackup): Google sign-in when no account is signed in, then the
- *   PIN (the wallet's, checked as the phrase row's is), which encrypts the backup that is uploaded
- *   (UploadBackupUseCase); the backup screen then shows the Drive backup made;
- * - the login's backup list, a backup chosen and downloaded (BackupAction.ImportGoogleBackup): the PIN it was made
- *   with, set as the restored wallet's PIN; the backup decrypted (DecryptBackupUseCase) gives the recovery phrase,
- *   which is saved as the wallet, as an imported phrase is, and its main screen opens;
+ * What leads to the first commit's backup screen (app.backup.screen.BackupFragment over io.noone.backup.ui.BackupViewModel,
+ * which uploads, restores or refreshes the Google Drive backup) and what follows it; the first commit's screens ask for
+ * these with events that MainActivity hands on here:
+ * - the backup screen's Drive row (CreateGoogleBackup): Google sign-in when no account is signed in, then the PIN (the
+ *   wallet's, checked as the phrase row's is), with which the backup screen makes the backup (BackupType.StartCreating);
+ * - the login's backup list, a backup chosen and downloaded (BackupAction.ImportGoogleBackup): the PIN it was made with,
+ *   set as the restored wallet's PIN, with which the backup screen restores it (StartImporting);
+ * - the security screen's PIN row while a Drive backup exists (ChangePinClick with refreshGoogleBackup): the old PIN
+ *   first, whose salt entry RefreshBackupUseCase keeps (SetOldPinLambda), then the new PIN; once it is set the backup
+ *   screen makes the backup again for it (StartRefreshing; refreshAfterPinChange);
+ * - the backup screen done (app.backup.state.BackupState): it closes; a restored wallet's main screen opens;
  * - the login's restore finding no backup on the drive, or the list's add row (BackupAction.CreateBackup): a new
  *   wallet is created (its PIN set first), after a message when the drive holds no backup.
  */
 object GoogleBackupFlow {
 
-    /** The flow waiting for its PIN: a backup to make or one to restore. */
+    /** The flow waiting for a PIN: a backup to make, one to restore, or a PIN change that refreshes the backup. */
     private var pending: UiEvent? = null
+
+    /** The lock option of a restored wallet's PIN, set once the backup screen has restored it. */
+    private var restoredLockOption = LockOption.SIX_DIGITS
 
     fun handle(activity: FragmentActivity, message: Message): Boolean {
         val gateway = App.appComponent.googleAuthenticationGateway
@@ -52,32 +59,44 @@ object GoogleBackupFlow {
         when {
             message == UiEvent.CreateGoogleBackup -> {
                 if (gateway.isEnabled()) {
-                    askPin(activity)
+                    askPin(activity, UiEvent.CreateGoogleBackup)
                 } else {
                     // Google sign-in's screen; its account signed in, the PIN is asked.
                     var signIn: ActivityResultLauncher<Intent>? = null
                     signIn = activity.activityResultRegistry.register("google_backup_sign_in", StartActivityForResult()) { result ->
                         signIn?.unregister()
-                        if (result.resultCode == Activity.RESULT_OK) askPin(activity)
+                        if (result.resultCode == Activity.RESULT_OK) askPin(activity, UiEvent.CreateGoogleBackup)
                     }
                     signIn.launch(gateway.createIntent())
                 }
             }
-            message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.BACKUP && pending == UiEvent.CreateGoogleBackup -> {
+            message is UiEvent.ChangePinClick && message.refreshGoogleBackup -> askPin(activity, message)
+            message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.BACKUP && pending != null -> {
+                val waiting = pending
                 pending = null
                 val pin = message.newPin
                 App.appComponent.credentialGatewayProvider.get().observeCredentials().firstOrError()
                     .map { credentials -> credentials.any { it.pin == sha512Hex(pin) } }
                     .flatMap { matches ->
                         if (!matches) throw WrongPin()
-                        rxSingle {
-                            backups.syncBackup()
-                            UploadBackupUseCase(backups, CreateSaltForUploadUseCase(backups)).upload(pin).getOrThrow()
+                        // The old PIN's salt entry, which the refresh replaces once the new PIN is set.
+                        if (waiting is UiEvent.ChangePinClick) {
+                            rxCompletable { SetOldPinLambda(RefreshBackupUseCase(backups, SaltRequestFactory(), CreateSaltForUploadUseCase(backups)), pin).execute() }
+                                .toSingleDefault(true)
+                        } else {
+                            Single.just(true)
                         }
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ activity.supportFragmentManager.popBackStack() }, { error ->
+                    .subscribe({
+                        activity.supportFragmentManager.popBackStack()
+                        if (waiting is UiEvent.ChangePinClick) {
+                            activity.supportFragmentManager.openScreen(PinScreen.newInstance(PinScreen.Caller.CHANGE_PIN_REFRESH_BACKUP))
+                        } else {
+                            openBackupScreen(activity, BackupType.StartCreating, pin)
+                        }
+                    }, { error ->
                         Timber.e(error)
                         activity.supportFragmentManager.popBackStack()
                         Toast.makeText(activity, if (error is WrongPin) R.string.pin_mismatch else R.string.backuped_failure_title, Toast.LENGTH_SHORT).show()
@@ -89,23 +108,8 @@ object GoogleBackupFlow {
             }
             message is UiEvent.PinChangeRequested && message.caller == PinScreen.Caller.IMPORT_WALLET && pending == UiEvent.BackupAction.ImportGoogleBackup -> {
                 pending = null
-                val credentials = App.appComponent.credentialGatewayProvider.get()
-                rxSingle {
-                    val entropy = DecryptBackupUseCase(backups, SaltRequestFactory()).decryptBackup(message.newPin)
-                    MnemonicUtils.generateMnemonic(entropy)
-                }.flatMapCompletable { phrase ->
-                    val seed = MnemonicToSeed(phrase).call()
-                    // Backed up, both the phrase (its owner had it) and on the drive.
-                    credentials.saveCredential(WalletCredential("", seed, phrase, toAddress(seed), sha512Hex(message.newPin), true, true, false))
-                        .andThen(credentials.setLockOption(message.extra ?: LockOption.SIX_DIGITS))
-                }
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ (activity as MessageHandler).handleMessage(WalletCreationEvent.ImportSuccess) }, { error ->
-                        Timber.e(error)
-                        activity.supportFragmentManager.popBackStack()
-                        Toast.makeText(activity, R.string.google_backup_restore_failed, Toast.LENGTH_SHORT).show()
-                    })
+                restoredLockOption = message.extra ?: LockOption.SIX_DIGITS
+                openBackupScreen(activity, BackupType.StartImporting, message.newPin)
             }
             message == UiEvent.BackupAction.CreateBackup -> {
                 backups.isBackupAvailable().firstOrError()
@@ -116,14 +120,31 @@ object GoogleBackupFlow {
                         (activity as MessageHandler).handleMessage(UiEvent.BackupAction.CreateWallet)
                     }, Timber::e)
             }
+            message == BackupState.BackupImported.INSTANCE -> {
+                App.appComponent.credentialGatewayProvider.get().setLockOption(restoredLockOption)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ (activity as MessageHandler).handleMessage(WalletCreationEvent.ImportSuccess) }, Timber::e)
+            }
+            // A backup made (from the Drive row or after a PIN change): the backup screen closes.
+            message is BackupState -> activity.supportFragmentManager.popBackStack()
             else -> return false
         }
         return true
     }
 
-    /** The wallet's PIN, in the lock option it was set with, for the backup. */
-    private fun askPin(activity: FragmentActivity) {
-        pending = UiEvent.CreateGoogleBackup
+    /** The new PIN set after a PIN change while a Drive backup exists: the backup is made again for it. */
+    fun refreshAfterPinChange(activity: FragmentActivity, pin: String) {
+        openBackupScreen(activity, BackupType.StartRefreshing, pin)
+    }
+
+    private fun openBackupScreen(activity: FragmentActivity, type: BackupType, pin: String) {
+        activity.supportFragmentManager.openScreen(BackupFragment().apply { arguments = bundleOf("extra_type" to type, "extra_pin" to pin) })
+    }
+
+    /** The wallet's PIN, in the lock option it was set with, for [waiting]. */
+    private fun askPin(activity: FragmentActivity, waiting: UiEvent) {
+        pending = waiting
         App.appComponent.credentialGatewayProvider.get().observeLockState().firstOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

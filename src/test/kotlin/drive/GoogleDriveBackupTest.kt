@@ -10,6 +10,10 @@ import app.settings.security.SecurityFragment
 import app.settings4.SettingsFragment
 import app.testing.await
 import app.testing.waitFor
+import backup.usecases.DecryptBackupUseCase
+import backup.usecases.SaltRequestFactory
+import kotlinx.coroutines.runBlocking
+import org.web3j.crypto.MnemonicUtils
 import backup2.SecurityWalletBackupFragment
 import driveserver.DriveServer
 import io.noone.androidwallet.App
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import playservices.SignInActivity
 import testkit.StandInServers
 import testkit.row
@@ -42,6 +47,7 @@ class GoogleDriveBackupTest {
     val servers = StandInServers()
     private val drive = DriveServer.start(0)
     private val db = Executors.newSingleThreadExecutor()
+    private var firstBackup: String? = null
 
     @Before
     fun pointAtDrive() {
@@ -61,6 +67,12 @@ class GoogleDriveBackupTest {
         val started = await { shadowOf(activity).nextStartedActivityForResult }
         val screen = Robolectric.buildActivity(SignInActivity::class.java, started.intent).setup().get()
         shadowOf(activity).receiveResult(started.intent, shadowOf(screen).resultCode, null)
+    }
+
+    /** Robolectric leaves the activity's window hidden; shown, the backup screen's success animation plays, and its end goes on. */
+    private fun showWindow(activity: MainActivity) {
+        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
     }
 
     private fun typePin(activity: MainActivity, pin: String) {
@@ -86,8 +98,10 @@ class GoogleDriveBackupTest {
         assertEquals(activity.getString(R.string.available), backup()!!.binding!!.tvGoogleDriveStatus.text.toString())
         backup()!!.binding!!.clGoogleDrive.performClick()
         signIn(activity)
+        showWindow(activity)
         typePin(activity, "123456")
         waitFor(30) { activity.shown<PinScreen>() == null && backup()?.binding?.tvGoogleDriveStatus?.text?.toString() == activity.getString(R.string.backed_up_to_google_drive) }
+        firstBackup = credential()?.backupGoogleFileName
         return activity
     }
 
@@ -104,6 +118,28 @@ class GoogleDriveBackupTest {
         assertTrue(backup.content.isNotEmpty())
     }
 
+    /** With a Drive backup, a PIN change (Security -> PIN: the old PIN, then the new one) makes the backup again for the new PIN. */
+    @Test
+    fun aPinChangeRefreshesTheDriveBackup() {
+        val activity = backUpNewWallet()
+        activity.supportFragmentManager.popBackStack()
+        waitFor { activity.shown<SecurityFragment>()?.binding != null }
+        activity.shown<SecurityFragment>()!!.binding!!.addAlert.performClick()
+        typePin(activity, "123456")
+        val oldPin = activity.shown<PinScreen>()
+        waitFor(30) { activity.shown<PinScreen>().let { it != null && it !== oldPin } }
+        typePin(activity, "654321")
+        typePin(activity, "654321")
+        waitFor(30) { activity.shown<SecurityFragment>() != null && drive.files("owner@example.org").any { it.name == credential()?.backupGoogleFileName && it.name != firstBackup } }
+        val files = drive.files("owner@example.org")
+        val folder = files.single { it.name == "casey_storage" }
+        // One backup, the new one, which the new PIN opens.
+        assertEquals(listOf(credential()!!.backupGoogleFileName), files.filter { folder.id in it.parents }.map { it.name })
+        val backups = App.appComponent.backupManagerProvider.get()
+        val entropy = runBlocking { DecryptBackupUseCase(backups, SaltRequestFactory()).decryptBackup("654321") }
+        assertEquals(credential()!!.mnemonic, MnemonicUtils.generateMnemonic(entropy))
+    }
+
     /** The login screen's "Restore from Google Drive": sign-in, then the drive's backups are listed (or not). */
     private fun restoreOnTheLoginScreen(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -112,6 +148,7 @@ class GoogleDriveBackupTest {
         waitFor { restore.visibility == View.VISIBLE }
         restore.performClick()
         signIn(activity)
+        showWindow(activity)
         return activity
     }
 

@@ -1,6 +1,6 @@
 package app.backup
 
-import app.analytics.CallbackAdapter
+import kotlin.properties.Delegates
 import app.backup.di.deps.BackupFeatureDeps
 
 object BackupFeatureHolder {
@@ -8,5 +8,8 @@ object BackupFeatureHolder {
     /**
      * The delegate supplies the getter and setter for deps.
      */
-    var deps: BackupFeatureDeps by CallbackAdapter()
+    var deps: BackupFeatureDeps by Delegates.notNull()
+
+    /** What the backup screens take from the app (set by App at its start). */
+    val backupComponent: BackupFeatureDeps get() = deps
 }

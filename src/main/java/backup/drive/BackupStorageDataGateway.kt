@@ -1,15 +1,24 @@
 package backup.drive
 
+import app.alerts2.WalletCredential
+import app.bundle.sha512Hex
+import app.bundle.toAddress
 import app.coinrate.CoinUsdRateDaoContract
 import backup.BackupCrypto
 import backup.BackupManager
 import backup.CloudBackupService
+import backup.model.SaltBackup
 import backupmodel.BackupSaltRecord
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
+import io.noone.androidwallet.App
 import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.rxSingle
 import model.FileMetadata
 import model.SaltEnvelope
 import org.web3j.crypto.MnemonicUtils
+import java.io.IOException
+import wallet.create.MnemonicToSeed
 
 /**
  * The app's BackupManager: the backups kept in the signed-in account's cloud drive ([cloudBackupService]),
@@ -21,6 +30,10 @@ class BackupStorageDataGateway(
     private val cloudBackupService: CloudBackupService,
     private val saltStorage: BackupCrypto,
 ) : BackupManager {
+
+    /** The old PIN's salt entry while the PIN changes (kept for this process only). */
+    @Volatile
+    private var oldSalt: SaltBackup? = null
 
     override suspend fun syncBackup() {
         cloudBackupService.getSource()
@@ -56,6 +69,8 @@ class BackupStorageDataGateway(
     override suspend fun applyRecovery(record: BackupSaltRecord): Boolean = saltStorage.validateKey(record)
 
     override suspend fun verifyBackup(envelope: SaltEnvelope): Boolean {
+        // The drive of the account signed in now (sign-in may have come after the drive was first opened).
+        syncBackup()
         if (!cloudBackupService.writeFile(envelope.data, envelope.metadata.name)) return false
         // the credentials' backup_google_status (set) and backup_google_status_file_name
         credentials.setBiometricEnabledSuspend(true)
@@ -66,5 +81,40 @@ class BackupStorageDataGateway(
     override suspend fun exportKeys(): ByteArray {
         val profile = credentials.getAllCredentials().firstOrNull() ?: throw IllegalStateException("No wallet")
         return MnemonicUtils.generateEntropy(profile.mnemonic)
+    }
+
+    /** The drive opened and listed; an account that is not signed in fails the listing. */
+    override suspend fun restoreFromFile(): Boolean {
+        syncBackup()
+        return try {
+            readBackup()
+            true
+        } catch (e: UserRecoverableAuthIOException) {
+            throw e
+        } catch (e: IOException) {
+            false
+        } catch (e: IllegalArgumentException) {
+            false
+        }
+    }
+
+    override suspend fun checkConnection(): Boolean = cloudBackupService.isRunning()
+
+    override fun getBackupData(): SaltBackup? = oldSalt
+
+    override fun saveBackupData(data: SaltBackup?) {
+        oldSalt = data
+    }
+
+    override suspend fun migrateBackup(old: SaltBackup, record: BackupSaltRecord): Boolean = saltStorage.importBackup(old, record)
+
+    /** CloudBackupService.isReady deletes the current backup file. */
+    override suspend fun loadBackupData(): Boolean = cloudBackupService.isReady()
+
+    override suspend fun restoreWallet(mnemonic: String, pin: String) {
+        val seed = MnemonicToSeed(mnemonic).call()
+        // Backed up, both the phrase (its owner had it) and on the drive.
+        App.appComponent.credentialGatewayProvider.get()
+            .saveCredential(WalletCredential("", seed, mnemonic, toAddress(seed), sha512Hex(pin), true, true, false)).await()
     }
 }

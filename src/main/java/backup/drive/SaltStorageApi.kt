@@ -14,6 +14,10 @@ interface SaltStorageApi {
     @POST("backup/salt")
     suspend fun createSaltStorage(@Body request: SaltStorageRequest)
 
+    /** The old entry (old_eid, old_ehash) replaced by the new one (eid, ehash, salt). */
+    @POST("backup/salt/replace")
+    suspend fun replaceSaltStorage(@Body request: Map<String, String>)
+
     @POST("backup/salt/get")
     suspend fun getSaltStorage(@Body request: GetSaltStorageRequestBody): SaltStorageResponse
 }

@@ -4,6 +4,7 @@ import android.util.Base64
 import app.salt.GetSaltStorageRequestBody
 import app.salt.SaltStorageRequest
 import backup.BackupCrypto
+import backup.model.SaltBackup
 import backupmodel.BackupSaltRecord
 import models.SaltStorageDataModel
 
@@ -18,6 +19,12 @@ class SaltStorageDataGateway(private val api: SaltStorageApi) : BackupCrypto {
     override suspend fun decryptData(eHash: ByteArray, eid: ByteArray): SaltStorageDataModel {
         val response = api.getSaltStorage(GetSaltStorageRequestBody(encode(eHash), encode(eid)))
         return SaltStorageDataModel(eid, eHash, Base64.decode(response.salt, Base64.NO_WRAP))
+    }
+
+    override suspend fun importBackup(old: SaltBackup, record: BackupSaltRecord): Boolean {
+        api.replaceSaltStorage(mapOf("old_eid" to encode(old.eid), "old_ehash" to encode(old.eHash),
+            "eid" to encode(record.eid), "ehash" to encode(record.eHash), "salt" to encode(record.salt)))
+        return true
     }
 
     private fun encode(bytes: ByteArray) = Base64.encodeToString(bytes, Base64.NO_WRAP)

@@ -13,4 +13,9 @@ class InitializeBackupsUseCase(@JvmField val target: BackupManager) {
         // The drive must be connected before its backups are listed.
         return target.readBackup()
     }
+
+    /** authenticateGoogleDrive: the drive connected and its backups listed, before a backup is made. */
+    suspend fun restoreBackup() {
+        execute()
+    }
 }

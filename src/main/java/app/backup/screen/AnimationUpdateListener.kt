@@ -15,10 +15,10 @@ class AnimationUpdateListener(val owner: BackupFragment): ValueAnimator.Animator
         if (animation.animatedFraction >= 1F) {
             owner.viewModel.apply {
                 when (type) {
-                    is BackupType.StartCreating -> state.k(BackupState.BackupCreated)
-                    is BackupType.StartImporting -> state.k(BackupState.BackupImported)
-                    is BackupType.StartRefreshing -> state.k(BackupState.BackupRefreshed)
-                    else -> state.k(BackupState.BackupCreatedSettings)
+                    is BackupType.StartCreating -> events.value = BackupState.BackupCreated.INSTANCE
+                    is BackupType.StartImporting -> events.value = BackupState.BackupImported.INSTANCE
+                    is BackupType.StartRefreshing -> events.value = BackupState.BackupRefreshed.INSTANCE
+                    else -> events.value = BackupState.BackupCreatedSettings.INSTANCE
                 }
             }
         }

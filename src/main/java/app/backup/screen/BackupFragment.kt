@@ -8,16 +8,17 @@ import io.noone.backup.R
 import io.noone.backup.databinding.ScreenBackupBinding
 import io.noone.backup.ui.BackupViewModel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.collectLatest
+import databinding.BackupBinding
+import io.noone.backup.ui.observeState
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import app.activityresult.registerResultLauncher
 
 class BackupFragment : BaseViewModelFragment<BackupViewModel, ScreenBackupBinding>(BackupViewModel::class) {
 
-    override fun getBindingFactory(): (View) -> ScreenBackupBinding = ScreenBackupBinding::bind
+    override fun createBindingFactory(): (View) -> ScreenBackupBinding = ScreenBackupBinding::bind
 
-    override fun getLayoutResId(): Int = R.layout.screen_backup
+    override fun layoutResId(): Int = R.layout.screen_backup
 
     /**
      * Set in onCreate; reading it earlier throws UninitializedPropertyAccessException.
@@ -34,24 +35,20 @@ class BackupFragment : BaseViewModelFragment<BackupViewModel, ScreenBackupBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.apply {
+        binding!!.apply {
             imageButtonClose.setOnClickListener { viewModel.onBack() }
-            buttonBackup.setOnClickListener(ClickHandler(this@BackupFragment, 0))
+            buttonBackup.setOnClickListener { viewModel.onBackupAction() }
             buttonNext.setOnClickListener { viewModel.onBackupAction() }
 
             // collectLatest cancels an unfinished update when a newer state arrives.
             lifecycleScope.launch {
-                viewModel
-                    .uiState
-                    .collectLatest {
-                        it.update()
-                    }
+                observeState(this@BackupFragment, BackupBinding.bind(view))
             }
         }
     }
 
     fun startAnimation() {
-        binding.apply {
+        binding!!.apply {
             // Play once only, so the update listener can reach the completed fraction.
             animation.repeatCount = 0
             animation.setAnimation(R.raw.success)

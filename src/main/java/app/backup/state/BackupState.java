@@ -1,6 +1,6 @@
 package app.backup.state;
 
-import app.messaging.Message;
+import ui.fragment.Message;
 
 /**
  * Backup outcomes sent as messages. Each subclass is a stateless singleton.

@@ -13,6 +13,11 @@ class App : Application() {
         super.onCreate()
         io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(app.init.handlers.RxErrorHandler)
         appComponent = AppComponent(this)
+        // The backup screens' dependencies (the drive's backups, Google sign-in), from the root graph.
+        app.backup.BackupFeatureHolder.deps = object : app.backup.di.deps.BackupFeatureDeps {
+            override val backupManager get() = appComponent.backupManagerProvider.get()
+            override val backupUiController get() = appComponent.googleAuthenticationGateway
+        }
         com.reown.walletkit.client.WalletKit.setWalletDelegate(session3.WalletKitDelegate)
     }
 

@@ -1,12 +1,11 @@
 package io.noone.backup.ui
 
-import upload.UploadBackupUseCase
-import mapper.AllowanceResponseMapper
+import backup.upload.UploadBackupUseCase
 import app.backup.BackupFeatureHolder
-import component.BackupUiComponent
-import app.core.EventHandler
-import app.navigation.DispatchingFunctionAdapter
+import backup.setup.InitializeBackupsUseCase as EventHandler
+import backup.BackupUiController
 import android.os.Bundle
+import app.event.UiEvent
 import androidx.lifecycle.viewModelScope
 import backup.usecases.BackupStorageHolder
 import backup.usecases.CreateSaltForUploadUseCase
@@ -24,39 +23,37 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
 
-internal class BackupViewModel(args: Bundle?) : BaseViewModel(args) {
+class BackupViewModel(args: Bundle?) : BaseViewModel(args) {
 
     /**
      * Starts on Description so a collector gets a renderable state before any operation runs.
      */
-    private val mutableState = MutableStateFlow<BackupState>(BackupState.Description)
+    internal val mutableState = MutableStateFlow<BackupState>(BackupState.Description)
     val state: StateFlow<BackupState> = mutableState.asStateFlow()
 
     /**
      * A missing pin becomes an empty string, which is still passed to the upload.
      */
-    private val pin = args?.getString("extra_pin").orEmpty()
-    private val type: BackupType =
+    internal val pin = args?.getString("extra_pin").orEmpty()
+    internal val type: BackupType =
         args?.getParcelable("extra_type") ?: BackupType.Description
     internal val createUseCase: MnemonicBackupUseCase
     private val refreshUseCase: DecryptBackupUseCase
     private val importUseCase: EventHandler
-    private val exportUseCase: DispatchingFunctionAdapter
+    private val exportUseCase: BackupUiController
     private val uploadBackupUseCase: UploadBackupUseCase
     internal val restoreUseCase: RefreshBackupUseCase
     private val backupResetUseCase: BackupStorageHolder
 
     init {
         val backupComponent = BackupFeatureHolder.backupComponent
-        BackupUiComponent(AllowanceResponseMapper(0), backupComponent)
         uploadBackupUseCase = UploadBackupUseCase(
-            1,
             backupComponent.backupManager,
             CreateSaltForUploadUseCase(backupComponent.backupManager)
         )
         refreshUseCase = DecryptBackupUseCase(backupComponent.backupManager, SaltRequestFactory())
         importUseCase = EventHandler(backupComponent.backupManager)
-        exportUseCase = DispatchingFunctionAdapter(backupComponent.backupUiController)
+        exportUseCase = backupComponent.backupUiController
         createUseCase = MnemonicBackupUseCase(backupComponent.backupManager)
         backupResetUseCase = BackupStorageHolder(backupComponent.backupManager)
         restoreUseCase = RefreshBackupUseCase(
@@ -77,6 +74,28 @@ internal class BackupViewModel(args: Bundle?) : BaseViewModel(args) {
     }
 
     override fun onStart() {
+    }
+
+    // The names the screen's steps (CheckAuthenticationSuspend, RecoverFromBackupSuspend, RefreshBackupSuspend,
+    // GoogleAuthSuspendLambda) and BackupFragment use for the members above.
+    internal val initializeBackupsUseCase get() = importUseCase
+    internal val recoverFromBackupUseCase get() = refreshUseCase
+    internal val refreshBackupUseCase get() = restoreUseCase
+    internal val ralsaTecUseCase get() = createUseCase
+    internal val googleLogin get() = exportUseCase
+
+    /** The screen's button, and Google sign-in done: the screen's operation runs (again). */
+    fun onBackupAction() {
+        startOperation()
+    }
+
+    /** Google sign-in cancelled or failed. */
+    fun onGoogleSignInFailure() {
+        mutableState.update { BackupState.BackupFailed }
+    }
+
+    fun onBack() {
+        events.value = UiEvent.Back
     }
 
     /**
@@ -113,7 +132,7 @@ internal class BackupViewModel(args: Bundle?) : BaseViewModel(args) {
         }
     }
 
-    private fun uploadBackup() {
+    internal fun uploadBackup() {
         mutableState.update { BackupState.BackupCreating }
 
         viewModelScope.launch {
@@ -152,7 +171,7 @@ internal class BackupViewModel(args: Bundle?) : BaseViewModel(args) {
      * Only Description goes back to authentication; every other type, including StartCreating,
      * retries through recovery.
      */
-    private fun resetState() {
+    internal fun resetState() {
         mutableState.update { BackupState.BackupCreating }
         viewModelScope.launch {
             if (type == BackupType.Description) {

@@ -15,7 +15,7 @@ internal class GoogleAuthSuspendLambda(val viewModel: BackupViewModel) : suspend
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
             try {
-                val intent: Intent = viewModel.googleLogin.payload.createIntent()
+                val intent: Intent = viewModel.googleLogin.createIntent()
                 viewModel.mutableState.update { BackupState.StartGoogleAuth(intent) }
             } catch (e: Exception) {
                 // Any failure while building the intent is logged and turns the state into

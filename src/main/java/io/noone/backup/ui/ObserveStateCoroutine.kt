@@ -7,8 +7,8 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
 import app.backup.screen.BackupFragment
-import views.makeGone
-import views.show
+import app.media.hide as makeGone
+import app.media.show
 
 /**
  * Suspends for as long as the state flow is collected; every branch sets each shared view

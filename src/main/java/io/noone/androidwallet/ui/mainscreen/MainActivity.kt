@@ -407,7 +407,11 @@ class MainActivity : AppCompatActivity(), MessageHandler {
                     .andThen(credentials.setLockOption(message.extra ?: LockOption.SIX_DIGITS))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ supportFragmentManager.popBackStack() }, Timber::e)
+                    .subscribe({
+                        supportFragmentManager.popBackStack()
+                        // With a Drive backup, the backup is made again for the new PIN.
+                        if (message.caller == PinScreen.Caller.CHANGE_PIN_REFRESH_BACKUP) backup2.GoogleBackupFlow.refreshAfterPinChange(this, message.newPin)
+                    }, Timber::e)
             )
             return true
         }

@@ -16,4 +16,8 @@ open class BaseViewModel(args: Bundle? = null) : ViewModel(), DefaultLifecycleOb
     fun postDefaultEvent() {
         events.postValue(EmptyHandler.instance)
     }
+
+    /** The screen started (a view model overrides what it does then). */
+    open fun onStart() {
+    }
 }

@@ -4,5 +4,8 @@ package result
 sealed class EvmResult<out T> {
     data class EvmSuccess<out T>(val value: T) : EvmResult<T>()
 
-    data class EvmFailure<out T>(val error: Throwable) : EvmResult<T>()
+    data class EvmFailure<out T>(val error: Throwable) : EvmResult<T>() {
+        /** The error, under the name some of the steps read it by. */
+        val value: Throwable get() = error
+    }
 }

@@ -1,5 +1,6 @@
 package app.exchange.jalveno
 
+import app.exchange.jalveno.FeeCalculatedEntity as FeeViewModel
 import app.wallet10.Wallet
 
 /**

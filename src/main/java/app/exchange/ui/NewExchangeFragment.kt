@@ -54,7 +54,7 @@ class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNe
      * repeat count is set.
      */
     val animator: ValueAnimator = ValueAnimator.ofFloat(0.1f, 1f).apply {
-        addUpdateListener { binding.titleText.alpha = it.animatedValue as Float }
+        addUpdateListener(AlphaAnimationListener(this@NewExchangeFragment, 0))
         repeatMode = ValueAnimator.REVERSE
         duration = 500
     }

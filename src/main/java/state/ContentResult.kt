@@ -8,5 +8,9 @@ data class ContentResult<out T>(
 ) {
     fun hasData(): Boolean = data != null
 
+    /** The data and the loading flag under the names the swap screen's steps read them by. */
+    val value: T? get() = data
+    val loading: Boolean get() = isLoading
+
     fun <R> map(transform: (T) -> R): ContentResult<R> = ContentResult(data?.let(transform), error, isLoading)
 }

@@ -7,7 +7,7 @@ import app.transfer.BaseTransferCriteria
  * Pairs a price quote with its network fee details; covariant T lets a fixed or float quote stand
  * where a general one is expected.
  */
-internal data class JalvenoFullEntity<out T : BaseTransferCriteria> (
+data class JalvenoFullEntity<out T : BaseTransferCriteria> (
         val networkFee: FeeDetails,
         val price: T
 )

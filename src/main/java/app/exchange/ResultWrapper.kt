@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Every mapped value is wrapped in PinState.Verification.
  */
-class ResultWrapper<T, R>(
+class ResultWrapper<T : Any, R>(
     private val mapper: (T) -> Any
 ) : Function<T, Any> {
 

@@ -4,10 +4,10 @@ import app.wallet10.Wallet
 import java.math.BigDecimal
 
 /**
- * Fixed-rate quote: both amounts are pinned, and id identifies the quote these amounts belong to.
+ * Fixed-rate quote: both amounts are pinned, and jalvenoId identifies the quote these amounts belong to.
  */
 data class ExchangeJalvenoFixedDataModel(
-    val id: String,
+    val jalvenoId: String,
     val sendWallet: Wallet,
     val getWallet: Wallet,
     val amountFrom: BigDecimal,

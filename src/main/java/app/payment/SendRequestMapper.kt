@@ -16,8 +16,8 @@ internal class SendRequestMapper(
     private val sourceWallet: Optional<Wallet>,
     private val destinationWallet: ConfigState<Wallet>,
     private val amount: Optional<BigDecimal>,
-) : Function<Any?, Any> {
-    override fun apply(it: Any?): Any {
+) : Function<Any, Any> {
+    override fun apply(it: Any): Any {
         val txAddressesModel = it as ExchangeAddressesModel
         // The !! relies on the presence check in ChainedTransferMapper.
         val from = sourceWallet.value!!

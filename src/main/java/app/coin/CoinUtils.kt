@@ -41,7 +41,8 @@ open class CoinUtils : Function<AssetInfo, Asset>, OnFailureListener, EventCallb
 
 
         // Metode utilitas untuk membandingkan nilai nullable
-        fun compareNullable(comparable: Comparable<Any?>?, comparable1: Comparable<Any?>?): Int {
+        @JvmStatic
+        fun compareNullable(comparable: Comparable<*>?, comparable1: Comparable<*>?): Int {
             // Identity check first, so two nulls compare equal; otherwise null sorts before any
             // value.
             return if (comparable === comparable1) {
@@ -51,7 +52,7 @@ open class CoinUtils : Function<AssetInfo, Asset>, OnFailureListener, EventCallb
             } else if (comparable1 == null) {
                 1
             } else {
-                comparable.compareTo(comparable1)
+                (comparable as Comparable<Any?>).compareTo(comparable1)
             }
         }
 

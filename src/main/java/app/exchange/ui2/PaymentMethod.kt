@@ -6,7 +6,7 @@ import app.media.ImageUrls
  * Each method carries an integer code; codes need not be unique, since PaymentMethodCode11 and
  * BANK_TRANSFER both use 11, so comparing by code cannot tell them apart.
  */
-sealed class PaymentMethod(val code: Int) {
+sealed class PaymentMethod(@JvmField val code: Int) {
     object PaymentMethodCode10 : PaymentMethod(10)
     object PaymentMethodCode5 : PaymentMethod(5)
     object PaymentMethodCode2 : PaymentMethod(2)

@@ -1,5 +1,9 @@
 package app.exchange.flow
 
+import app.wallet10.Wallet
+import common.Optional
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
+
 /**
  * Pairs the address with a wallet, which may be empty, for ExchangeStepMapper.
  */

@@ -15,7 +15,7 @@ internal data class EthSyncQuoteEntity(
 ) {
     // The EVM wallet is only included when its lookup succeeded; otherwise its slot is null.
     fun getWallets(): ArrayList<Wallet?> = arrayListOf(
-        (ethWallet as? EvmResult.Success<EvmWallet>)?.value,
+        (ethWallet as? EvmResult.EvmSuccess<EvmWallet>)?.value,
         sendWallet.value,
         getWallet.value
     )

@@ -14,4 +14,6 @@ class Analytics(val callbacks: Set<Callback>) {
     }
 
     fun track(event: DefaultAnalyticEvent) = trackEvent(event)
+
+    fun log(event: DefaultAnalyticEvent) = trackEvent(event)
 }

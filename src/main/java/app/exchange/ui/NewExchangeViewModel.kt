@@ -1,7 +1,13 @@
 package app.exchange.ui
 
+import analytics.AnalyticsParamProvider
+import analytics.ExchangeAnalytics
+import app.analytics3.AssetParamsRepositoryImpl
 import app.asset4.Asset
 import app.base.BasePresenter
+import app.bundle.formatSigned
+import app.bundle.formatTrimmed
+import app.coinrate.CoinPriceDao
 import app.exchange.items.CoinItemModel
 import app.exchange.jalveno.AssetType
 import app.exchange.jalveno.JalvenoOption
@@ -33,9 +39,12 @@ import common.Optional
 import domain.SwapRepository
 import exchangecontent.NewExchangeContent
 import inputmodels.InputModel
+import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import logging.Logger
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import me.dmdev.rxpm.action
@@ -60,7 +69,12 @@ class NewExchangeViewModel(
     private val wallets: WalletsRepository,
     private val resources: ResourcesRepository,
     private val preset: WalletRepository? = null,
+    private val usdPrices: CoinPriceDao = App.appComponent.appDatabaseProvider.get().coinUsdRateDao,
+    private val assetParams: AnalyticsParamProvider = AssetParamsRepositoryImpl(App.appComponent.assetsGatewayProvider.get()),
 ) : BasePresenter() {
+
+    /** Where the Next tap is reported (SubmitCalculatorEvent: exchange_cex_submit_calculator). */
+    val exchangeAnalytics = ExchangeAnalytics(App.appComponent.analyticsTracker)
 
     /** The next button: the chosen option's details screen. */
     val assetRelay = action<Unit>()
@@ -304,7 +318,24 @@ class NewExchangeViewModel(
         } else if (float != null) {
             JalvenoElteTroSupportScreen(float.networkFee ?: BigDecimal.ZERO, fee, JalvenoOption(from.id, to.id, value, float.amountTo ?: return))
         } else return
+        reportSubmit(from, to, value, (if (rateType == AssetType.FIXED_RATE) fixed?.amountTo else float?.amountTo) ?: BigDecimal.ZERO)
         detailsRelay.accept(screen)
+    }
+
+    /**
+     * Reports the Next tap through the first commit's SubmitCalculatorEvent: both assets, the amount sent (at most 7
+     * decimals) and the amount received in USD, as its WalletFlowMapper handed them over.
+     */
+    private fun reportSubmit(from: Wallet, to: Wallet, amountFrom: BigDecimal, amountTo: BigDecimal) {
+        disposables.add(
+            Single.zip(
+                assetParams.getAssetParamsById(from.assetId), assetParams.getAssetParamsById(to.assetId),
+                usdPrices.observeCoinPrice(to.shortName).first(emptyList()),
+            ) { paramsFrom, paramsTo, prices ->
+                val usd = prices.firstOrNull()?.price ?: BigDecimal.ZERO
+                SubmitCalculatorEvent(this).invoke(paramsFrom, paramsTo, amountFrom.formatTrimmed(0, 7), formatSigned(amountTo.multiply(usd), false, 7), rateType)
+            }.subscribeOn(Schedulers.io()).subscribe({}, { Logger.e(it) })
+        )
     }
 
     /** The service's message (its answer's error) with a retry link. */

@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import testkit.SignedInAccount
 import db.AssetPrice
 import testkit.StandInServers
@@ -167,5 +168,18 @@ class SwapScreenTest {
         // Ordered: the countdown is gone, the deposit address and the order are shown.
         assertFalse("Rate valid for" in list.shownTexts())
         assertTrue(list.shownTexts().containsAll(listOf(order["payinAddress"], order["id"], "New")))
+    }
+
+    /** Next reports the swap to analytics (the first commit's SubmitCalculatorEvent): the pair, the amount sent, the amount received in USD, the rate. */
+    @Test
+    fun nextReportsTheSwapToAnalytics() {
+        openSwapScreen()
+        type("1000")
+        waitFor(20) { rows().any { "Fixed rate" in it.texts() } && view.findViewById<View>(R.id.btn_next).isEnabled }
+        view.findViewById<View>(R.id.btn_next).performClick()
+        val event = { ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.firstOrNull { it.startsWith("event exchange_cex_submit_calculator") } }
+        waitFor(20) { event() != null }
+        assertTrue(event(), listOf("amount_from=1000", "amount_usd=246.25", "rete_type=float").all { it in event()!! })
+        waitFor(20) { activity.shown<TransferFragment>() != null }
     }
 }

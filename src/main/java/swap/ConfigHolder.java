@@ -1,6 +1,6 @@
 package swap;
 
-import app.repository.ConfigRepository;
+import app.gateway.ConfigRepository;
 import app.storage.SettingsStore;
 /**
  * Holds the config repository and the settings store together.

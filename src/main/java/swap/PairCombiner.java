@@ -2,7 +2,7 @@ package swap;
 
 import common.Optional;
 import io.reactivex.rxjava3.functions.BiFunction;
-import app.tuple.Pair;
+import kotlin.Pair;
 
 /**
  * Stateless zipper shared through instance.

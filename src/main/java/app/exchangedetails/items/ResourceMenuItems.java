@@ -8,7 +8,7 @@ import dalralix.TextItem;
 import app.list.LoadingItemModel;
 import resources.ResourcesRepository;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class ResourceMenuItems {
      * the currency header.
      */
     public final List<LoadingItemModel> items() {
-        return ListUtils.listOf(new LoadingItemModel[]{
+        return CollectionsKt.listOf(new LoadingItemModel[]{
                 new TextItem(resources.getString(R.string.coin_selector_title)),
                 BrareNiaInputItem.SpacerItem.INSTANCE,
                 new TextItem(resources.getString(R.string.select_currency_title)),

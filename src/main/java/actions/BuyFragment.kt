@@ -218,6 +218,10 @@ internal class BuyFragment : KeyboardAwareFragment<ExchangeViewModel, NewScreenB
 
     companion object {
 
+        /** The companion under the name the screen's Java lambdas read it by (actions.ConstantSupplier). */
+        @JvmField
+        val companion: Companion = this
+
         /**
          * Shared across all instances, so entries are keyed per fragment and must be cleared on
          * destroy.

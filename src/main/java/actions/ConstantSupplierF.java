@@ -1,6 +1,6 @@
 package actions;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ public final class ConstantSupplierF implements Function0 {
                 // drawable resource id
                 return 2131231106;
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -128,14 +128,19 @@ class AssetFragment : Fragment() {
     private fun show() = adapter.submitList(listOfNotNull(balanceRow, chartRow, figuresRow))
 
     /** A period's radio button (the chart row's selectPeriod, read backwards) loads that period's prices. */
-    fun onPeriodSelected(id: Int) {
-        period = when (id) {
+    fun onPeriodSelected(id: Int) = onPeriodSelected(
+        when (id) {
             R.id.radioFour -> Period.ONE_YEAR
             R.id.radioFive -> Period.SIX_MONTH
             R.id.radioTwo -> Period.ONE_MONTH
             R.id.radioThree -> Period.ONE_WEEK
             else -> Period.ONE_DAY
         }
+    )
+
+    /** A period chosen by name (the first commit's app.ui.OneDayClickListener): loads its prices. */
+    fun onPeriodSelected(period: Period) {
+        this.period = period
         loadChart()
     }
 

@@ -1,5 +1,8 @@
 package app.dalnelia
 
+import app.ui.adapters.TransferViewHolder
+import app.wallet10.Wallet
+
 /**
  * What the main card list tells its screen about taps on its rows. The main screen
  * (app.mainscreen.MainFragment) implements it; the list hands it to its holders.
@@ -7,4 +10,10 @@ package app.dalnelia
 interface ItemClickListener {
     /** The detected-assets counter was tapped (ReceiverInvoker, kind 0). */
     fun onDetectedAssetsClick()
+
+    /** A wallet's transfer row was tapped (app.ui.adapters.ItemClickListener). */
+    fun onItemClick(wallet: Wallet)
+
+    /** A transfer row was long-pressed (app.ui.adapters.LongClickListener). */
+    fun onItemLongClick(holder: TransferViewHolder)
 }

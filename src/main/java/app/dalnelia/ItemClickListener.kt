@@ -11,6 +11,9 @@ interface ItemClickListener {
     /** The detected-assets counter was tapped (ReceiverInvoker, kind 0). */
     fun onDetectedAssetsClick()
 
+    /** The small action card (add wallets) was tapped (app.ui.listitem.ListItemClickListener). */
+    fun onAddAssetClick()
+
     /** A wallet's transfer row was tapped (app.ui.adapters.ItemClickListener). */
     fun onItemClick(wallet: Wallet)
 

@@ -11,7 +11,7 @@ import app.transfer.items.TransferItem
 class ItemDiffCallback: DiffUtil.ItemCallback<ActionEventB>() {
     var skipContentCheck = false
     override fun areItemsTheSame(oldItem: ActionEventB, newItem: ActionEventB): Boolean {
-        return newItem.sameAs(oldItem)
+        return newItem.isSameAs(oldItem)
     }
 
     override fun areContentsTheSame(oldItem: ActionEventB, newItem: ActionEventB): Boolean {

@@ -10,4 +10,7 @@ abstract class ActionEventB(val type: Type?) {
     enum class Type { BALANCE_CARD, SMALL_ACTION_CARD, DETECTED_ASSETS, HEADER, BACKUP_POPUP }
 
     open fun isSameAs(other: ActionEventB): Boolean = other === this
+
+    /** What the list (app.dalnelia.ItemDiffCallback) compares by identity to tell a row's content unchanged: the row itself. */
+    open val id: Any get() = this
 }

@@ -1,0 +1,13 @@
+package app.transfer.items
+
+import app.wallet10.Wallet
+
+/**
+ * A wallet's row of the main screen's card list (app.ui.adapters.TransferViewHolder); [wallet] is
+ * null while the row has none to show. The list (app.dalnelia.ItemDiffCallback) redraws the row when
+ * the wallet's short name changes, and takes two rows of the same wallet as the same item.
+ */
+class TransferItem(val wallet: Wallet?) : ActionEventB(null) {
+    override fun isSameAs(other: ActionEventB): Boolean =
+        other is TransferItem && wallet != null && wallet.id == other.wallet?.id
+}

@@ -274,7 +274,10 @@ internal class ExchangeViewModel(
   fun offerProblem(all: List<AvailableProvider>): String {
     val first = all.firstOrNull() ?: return resources.getString(R.string.buy_sell_quote_error_provider_unavailable)
     return when (first.status) {
-      OfferStatus.OUT_OF_RANGE -> resources.getString(R.string.buy_transaction_error_you_must_payfor, first.providerName, first.amountMin ?: "", first.fromFiat)
+      // An amount above the provider's maximum is told its maximum, else its minimum.
+      OfferStatus.OUT_OF_RANGE -> if (first.amountMax != null && amount.toBigDecimalOrNull()?.let { it > first.amountMax.toBigDecimal() } == true)
+        resources.getString(R.string.international_limit_max, first.amountMax, first.fromFiat)
+      else resources.getString(R.string.buy_transaction_error_you_must_payfor, first.providerName, first.amountMin ?: "", first.fromFiat)
       OfferStatus.COUNTRY_NOT_SUPPORTED -> resources.getString(R.string.buy_error_selected_country_not_support, first.providerName)
       OfferStatus.STATE_NOT_SUPPORTED -> resources.getString(R.string.buy_error_selected_state_not_support)
       OfferStatus.PAIR_NOT_FOUND -> resources.getString(R.string.buy_no_data_for_asset)

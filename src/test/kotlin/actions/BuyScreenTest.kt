@@ -20,6 +20,7 @@ import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import io.noone.ui_components.ui.ResizableHintEditText
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +34,6 @@ import testkit.openMainScreen
 import wallet.doge.ChainOptions
 import app.wallet10.ExchangeAmount
 import java.math.BigDecimal
-import java.math.BigInteger
 import address.AddressType
 import kotlinx.coroutines.Dispatchers
 import storage.AppStorage
@@ -41,7 +41,7 @@ import testkit.coinRow
 import app.exchange.ui2.PinFragment
 
 /**
- * The Buy tab of the main screen: the buy flow shows the best provider's offer for the default amount; an amount under
+ * The Buy tab of the main screen: the buy flow shows the best provider's offer for the default amount; an amount out of
  * the limits (typed with a comma, which becomes the decimal point) shows why no offer can be taken; confirming the offer and its terms makes the order and opens its payment page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -101,7 +101,7 @@ class BuyScreenTest {
     }
 
     @Test
-    fun anAmountUnderTheLimitsShowsWhyNoOfferCanBeTaken() {
+    fun anAmountOutOfTheLimitsShowsWhyNoOfferCanBeTaken() {
         val screen = openBuy()
         waitFor { "Alpha" in screen.rows() }
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_buy)
@@ -115,6 +115,12 @@ class BuyScreenTest {
         waitFor { screen.rows().any { it.startsWith("You must pay for") } }
         assertTrue(screen.rows().toString(), screen.rows().any { it == "You must pay for Alpha at least 20 USD" })
         assertFalse(screen.confirm().isEnabled)
+        // Above the maximum: the provider's maximum is told.
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.amount_input).setText("6000")
+        waitFor { screen.rows().any { it.startsWith("Maximum") } }
+        assertTrue(screen.rows().toString(), screen.rows().any { it == "Maximum 5000 USD" })
     }
 
     @Test
@@ -212,12 +218,15 @@ class BuyScreenTest {
             App.appComponent.dogeGatewayProvider.get()
                 .addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH))
             val bitcoin = App.appComponent.bitcoinGatewayProvider.get()
-            bitcoin.updateBalance(BigInteger.valueOf(50_000), BigInteger.ZERO, bitcoin.addToWallet(AppStorage.toAsset(btc), 0, AddressType.P2WPKH))
+            // Funded at its node: the Wallet tab's start sync gives the wallet the node's balance.
+            bitcoin.addToWallet(AppStorage.toAsset(btc), 0, AddressType.P2WPKH)
+            service.backend.btc.fund(bitcoin.getReceiveAddress(AddressType.P2WPKH, 0), 50_000)
         }
         service.pay.addAsset("btc_segwit")
         service.pay.setPrice("alpha", "USD", "btc_segwit", BigDecimal("40000"))
         val screen = openBuy()
-        waitFor { "Alpha" in screen.rows() }
+        val btcBalance = { runBlocking { App.appComponent.bitcoinGatewayProvider.get().observeWallets().first().single().availableBalance } }
+        waitFor(20) { "Alpha" in screen.rows() && btcBalance().signum() > 0 }
         (screen as BuyFragment).presentationModel.inputState.accept(PinFragment.ASSET)
         var chooser: AlertDialog? = null
         waitFor {

@@ -73,9 +73,9 @@ class HistoryFragment : KeyboardAwareFragment<HistoryPresenter, ScreenHistoryBin
         binding.timerView.clicks().bindTo(viewModel.itemAction)
         binding.refreshLayout.setOnRefreshListener(RefreshListener(viewModel))
 
-        // Only the hidden state acts here; a true value leaves the search UI as it is.
-        viewModel.backButtonVisible.observe { searchVisible ->
-            if (!searchVisible) closeSearch()
+        // The close button goes back: it shows only where the screen has a back button. The search field stays.
+        viewModel.backButtonVisible.observe { visible ->
+            binding.closeButton.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
         viewModel.filterVisible.observe { visible ->
@@ -124,13 +124,6 @@ class HistoryFragment : KeyboardAwareFragment<HistoryPresenter, ScreenHistoryBin
         super.onViewCreated(view, savedInstanceState)
         // Installed once per view; padding follows the window insets from then on.
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets -> InsetsPaddingListener(view)(v, insets, Rect()) }
-    }
-
-    /** The search field is closed: it and its close button go, with the keyboard. */
-    private fun closeSearch() {
-        binding.searchInput.visibility = View.GONE
-        binding.closeButton.visibility = View.GONE
-        hideKeyboard()
     }
 
     /** While the presenter works on a request the list's spinner runs. */

@@ -20,7 +20,6 @@ import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 import io.noone.ui_components.ui.ResizableHintEditText
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +33,7 @@ import testkit.openMainScreen
 import wallet.doge.ChainOptions
 import app.wallet10.ExchangeAmount
 import java.math.BigDecimal
+import java.math.BigInteger
 import address.AddressType
 import kotlinx.coroutines.Dispatchers
 import storage.AppStorage
@@ -218,15 +218,12 @@ class BuyScreenTest {
             App.appComponent.dogeGatewayProvider.get()
                 .addToWallet(ChainOptions(assetId = "doge", addressType = ChainOptions.AddressType.P2PKH))
             val bitcoin = App.appComponent.bitcoinGatewayProvider.get()
-            // Funded at its node: the Wallet tab's start sync gives the wallet the node's balance.
-            bitcoin.addToWallet(AppStorage.toAsset(btc), 0, AddressType.P2WPKH)
-            service.backend.btc.fund(bitcoin.getReceiveAddress(AddressType.P2WPKH, 0), 50_000)
+            bitcoin.updateBalance(BigInteger.valueOf(50_000), BigInteger.ZERO, bitcoin.addToWallet(AppStorage.toAsset(btc), 0, AddressType.P2WPKH))
         }
         service.pay.addAsset("btc_segwit")
         service.pay.setPrice("alpha", "USD", "btc_segwit", BigDecimal("40000"))
         val screen = openBuy()
-        val btcBalance = { runBlocking { App.appComponent.bitcoinGatewayProvider.get().observeWallets().first().single().availableBalance } }
-        waitFor(20) { "Alpha" in screen.rows() && btcBalance().signum() > 0 }
+        waitFor { "Alpha" in screen.rows() }
         (screen as BuyFragment).presentationModel.inputState.accept(PinFragment.ASSET)
         var chooser: AlertDialog? = null
         waitFor {

@@ -103,11 +103,6 @@ class MainPresenter(
             .subscribe { settingsStore.setBalanceVisible(!settingsStore.isBalanceVisible()) }
             .untilDestroy()
 
-        // The stored wallets are synced once when the tab is made, as its pull-to-refresh syncs them (their balances and the prices).
-        getAllWalletsUseCase.observeBalances().firstElement()
-            .subscribe(WalletFilterHandler(this), Timber::e)
-            .untilDestroy()
-
         refreshClicks.observable
             .doOnNext { refreshingState.accept(true) }
             .map { screenState.valueOrNull?.wallets.orEmpty() }

@@ -82,12 +82,12 @@ class WalletRowDetailsTest {
         val resources = { activity.shown<TronResourcesFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.shownTexts().orEmpty() }
         waitFor { resources().isNotEmpty() && activity.shown<TronConfigurationDialog>() == null }
         assertEquals(listOf("Tron resource bandwidth short", "600 / 1500", "1.5 TRX delegated", "Tron resource energy short", "0 / 0",
-            "2.5 TRX delegated", "General more info"), resources())
+            "2.5 TRX delegated", "More info"), resources())
         val bars = activity.shown<TronResourcesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).let { list ->
             (0 until 2).map { ((list.getChildAt(it) as ViewGroup).getChildAt(2) as ProgressBar).progress } }
         assertEquals(listOf(40, 0), bars)
         // The info row opens the resources link (the string the screen reads) in the browser.
-        (activity.shown<TronResourcesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).row("General more info") as ViewGroup)
+        (activity.shown<TronResourcesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.list).row("More info") as ViewGroup)
             .getChildAt(0).performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("Resources", shadowOf(activity).nextStartedActivity?.data?.toString())

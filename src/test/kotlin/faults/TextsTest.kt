@@ -24,7 +24,7 @@ class TextsTest {
     fun theScreensTextsArePlainWords() {
         AndroidKeyStoreStandIn.install()
         val login = StartTest.waitForScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).requireView()
-        assertEquals(listOf("Import wallet", "Restore from a cloud backup"),
+        assertEquals(listOf("Import wallet", "Restore from Google Drive"),
             listOf(R.id.restore_from_backup_btn, R.id.select_period_text_view).map { login.findViewById<TextView>(it).text.toString() })
         val activity = StartTest.startWithNewPin(R.id.restore_from_backup_btn)
         val phraseScreen = await(5) { activity.supportFragmentManager.findFragmentById(R.id.primary_content) as? RalsaTecFragment }

@@ -108,9 +108,17 @@ class EvmDataGateway @JvmOverloads constructor(
 
     /** The stored assets of the EVM chain [chainId] in [category]; a token's must also carry [contractAddress]. */
     suspend fun fetchAssets(chainId: Long, category: AssetCategory, contractAddress: String): List<Asset> =
-        assetDao.observeAll(null, category.value).first()
-            .filter { it.evmChainId == chainId && (category == AssetCategory.WALLET || it.contract.equals(contractAddress, ignoreCase = true)) }
-            .map { AppStorage.toAsset(it) }
+        getEvmAssets(this, category, chainId, contractAddress)
+
+    /** The stored EVM assets and their mapping, as the first-commit steps getEvmAssets and getEIP155ChainIds read them. */
+    val coinRepository = EvmAssetQueries(assetDao)
+
+    val assetMapper = EvmAssetMapper
+
+    /** The chains' block heights read by the last syncs (FetchBlockHeightCoroutine). */
+    private val blockHeights = BlockHeightCache()
+
+    fun balanceCache(): BlockHeightCache = blockHeights
 
     /** The wallet of the chain [chainId], if there is one. */
     fun observeWallet(chainId: Long): Flow<Optional<EvmWallet>> =
@@ -133,6 +141,15 @@ class EvmDataGateway @JvmOverloads constructor(
      * when missing (the first-commit step CreateTokensCoroutine).
      */
     suspend fun addBatch(entries: List<Pair<Asset, Int>>): List<EvmErc20Token> = CreateTokensCoroutine(this, entries).invoke()
+
+    /** The wallet list's sort position of the chain [chainId]'s wallet, or of a token (the sort steps of GetAddressesUseCase). */
+    suspend fun updateSorting(position: Int, chainId: Long) = updateWalletSorting(this, chainId, position)
+
+    suspend fun updateSortingItem(index: Int, wallet: EvmWallet) = updateSorting(index, wallet.chainId)
+
+    suspend fun updateSortingItem(index: Int, token: EvmErc20Token) = updateTokenSortingOrder(this, token, index)
+
+    suspend fun updateWalletPosition(position: Int, token: EvmErc20Token) = updateSortingItem(position, token)
 
     /** The wallets, each priced with its coin's rate in the selected fiat currency. */
     fun observeWallets(): Flow<List<EvmWallet>> =
@@ -160,6 +177,7 @@ class EvmDataGateway @JvmOverloads constructor(
         if (assetSource != null) {
             val synced = wallet.copy(address = getAddress(), blockHeight = getBlockNumber(wallet.chainId))
             updateBlockHeight(this, synced.blockHeight, wallet)
+            blockHeights.put(wallet.assetId, synced.blockHeight)
             InsertTransactionsCoroutine(this, wallet.chainId, fetchInternalTransactions(this, synced) + loadCoinTransactions(wallet)).insert()
         }
     }

@@ -1,6 +1,7 @@
 package app.settings.security
 
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts2.Amount
 import app.backup2.BackupConfirmFragment
@@ -45,7 +46,7 @@ class SecurityRowsTest {
     fun theDailyLimitRowShowsTheStoredLimitAndItsSwitchTurnsTheLimitOff() {
         val limits = App.appComponent.sendLimitGatewayProvider.get()
         val activity = openSecurityScreen()
-        limits.submitAmount(Amount(Amount.FeeType.SEND, BigDecimal("250"))).blockingAwait()
+        limits.updateLimit(Amount(Amount.FeeType.SEND, BigDecimal("250"))).blockingAwait()
         activity.shown<SecurityFragment>()!!.binding!!.refreshRates.performClick()
         val screen = { activity.shown<LimitsFragment>() }
         // The stored limit (USD), in the selected currency (USD).
@@ -54,7 +55,7 @@ class SecurityRowsTest {
         // On, then off: the limit is stored as zero (no limit) and the screen says so.
         screen()!!.binding!!.limitSwitch.performClick()
         screen()!!.binding!!.limitSwitch.performClick()
-        fun stored() = limits.observeDailyLimits().blockingFirst().let { (it as common.Optional<Amount>).value?.value }
+        fun stored() = limits.observeLimits().blockingFirst().let { (it as common.Optional<Amount>).value?.value }
         waitLong { stored()?.signum() == 0 && screen()?.binding?.toolbar?.title?.text?.toString() == "USD 0" }
         assertEquals(0, stored()!!.signum())
         assertEquals("USD 0", screen()!!.binding!!.toolbar.title.text.toString())
@@ -69,6 +70,14 @@ class SecurityRowsTest {
         waitLong { activity.shown<SecurityWalletBackupFragment>()?.binding?.tvMnemonicStatus?.text?.isNotEmpty() == true }
         val backup = activity.shown<SecurityWalletBackupFragment>()!!
         assertEquals(activity.getString(R.string.not_backed_up), backup.binding!!.tvMnemonicStatus.text.toString())
+        backup.binding!!.clMnemonic.performClick()
+        waitFor { activity.shown<PinScreen>() != null }
+        // It asks for the PIN set; a wrong one is refused.
+        val pin = activity.shown<PinScreen>()!!.requireView()
+        assertEquals(activity.getString(R.string.pin_enter_pin), pin.findViewById<TextView>(R.id.header_view).text.toString())
+        pin.findViewById<EditText>(R.id.pin_edit_text).setText("1111")
+        waitLong { activity.shown<PinScreen>() == null }
+        assertEquals(null, activity.shown<BackupScreenFragment>())
         backup.binding!!.clMnemonic.performClick()
         waitFor { activity.shown<PinScreen>() != null }
         activity.shown<PinScreen>()!!.requireView().findViewById<EditText>(R.id.pin_edit_text).setText("1234")

@@ -44,7 +44,8 @@ class HistoryChipsTest {
         rows().let { r -> (0 until r.childCount).map { r.getChildAt(it) }.first { row -> row.texts().any { it.startsWith("Tron") } } }.performClick()
         filter!!.requireView().findViewById<View>(R.id.ib_activity_filter).performClick()
 
-        val chipIcon = { list().descendants().firstOrNull { it.id == R.id.icon && (it.parent as View).findViewById<TextView>(R.id.label).text.startsWith("Tron") } }
+        // The chips row is the list's first; the list (under the search field) is scrolled back to it.
+        val chipIcon = { list().scrollToPosition(0); list().descendants().firstOrNull { it.id == R.id.icon && (it.parent as View).findViewById<TextView>(R.id.label).text.startsWith("Tron") } }
         waitFor(20) { activity.shown<ActivityFilterFragment>() == null && history().none { it.contains("BTC") } && chipIcon()?.isShown == true }
         chipIcon()!!.performClick()
 

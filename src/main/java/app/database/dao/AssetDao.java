@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.List;
 
-import app.evm.data.GetEip155ChainIds;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import db.AssetInfo;
 
@@ -12,7 +12,7 @@ public abstract class AssetDao {
      * Suspend-style method: the trailing parameter is the continuation, and a null balance is
      * allowed by the boxed Long.
      */
-    public abstract Object updateBalance(String assetId, Long balance, String balanceLabel, c_2 $completion);
+    public abstract Object updateBalance(String assetId, Long balance, String balanceLabel, Continuation<? super List<AssetInfo>> $completion);
 
     public abstract Flow<List<AssetInfo>> observeAssets(String walletId);
 
@@ -21,7 +21,7 @@ public abstract class AssetDao {
     /**
      * Despite the parameter name, this deletes by wallet id.
      */
-    public abstract Object deleteByWalletId(String assetId, DeleteByWalletIdContinuation continuation);
+    public abstract Object deleteByWalletId(String assetId, Continuation<? super AssetInfo> continuation);
 
-    public abstract Object insertAsset(GetEip155ChainIds t);
+    public abstract Object insertAsset(Continuation<? super List<Long>> t);
 }

@@ -1,10 +1,9 @@
 package app.database.dao;
 
 import androidx.room.CoroutinesRoom;
-import app.asset.AssetSearchContinuation;
+import kotlin.coroutines.Continuation;
 import converters.BigIntegerConverter;
 import db.AssetInfo;
-import app.evm.data.GetEip155ChainIds;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -36,7 +35,7 @@ public final class AssetDao2 extends AssetDao{
   }
 
   @Override
-  public Object insertAsset(final GetEip155ChainIds $completion) {
+  public Object insertAsset(final Continuation<? super List<Long>> $completion) {
     // DISTINCT together with IS NOT NULL returns each EVM chain id once and drops assets with no
     // chain.
     final String _sql = "SELECT DISTINCT evm_chain_id FROM assets WHERE evm_chain_id IS NOT NULL";
@@ -191,7 +190,7 @@ public final class AssetDao2 extends AssetDao{
             } else {
               _tmpDarkBackground = _cursor.getInt(_cursorIndexOfDarkBackground);
             }
-            final List<Integer> _tmpDarkForeground;
+            final List<String> _tmpDarkForeground;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfDarkForeground)) {
               _tmp_1 = null;
@@ -213,7 +212,7 @@ public final class AssetDao2 extends AssetDao{
             } else {
               _tmpLightBackground = _cursor.getInt(_cursorIndexOfLightBackground);
             }
-            final List<Integer> _tmpLightForeground;
+            final List<String> _tmpLightForeground;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfLightForeground)) {
               _tmp_2 = null;
@@ -239,7 +238,7 @@ public final class AssetDao2 extends AssetDao{
 
   @Override
   public Object deleteByWalletId(final String assetId,
-      final AssetByIdContinuation $completion) {
+      final Continuation<? super AssetInfo> $completion) {
     final String _sql = "SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -253,7 +252,7 @@ public final class AssetDao2 extends AssetDao{
 
   @Override
   public Object updateBalance(final String category, final Long evmChainId,
-      final String searchQuery, final AssetSearchContinuation $completion) {
+      final String searchQuery, final Continuation<? super List<AssetInfo>> $completion) {
     // Each filter is bound twice, once to the IS NULL test and once to the comparison. Binding
     // NULL to both copies disables that filter. The search is a substring match on contract only.
     final String _sql = "SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE (? IS NULL OR category = ?) AND (? IS NULL OR evm_chain_id = ?) AND (? IS NULL OR (contract LIKE '%' || ? || '%'))";
@@ -286,7 +285,7 @@ public final class AssetDao2 extends AssetDao{
   }
 
   @Override
-  public Flow balance(final String query, final Long evmChainId) {
+  public Flow observeBalance(final String query, final Long evmChainId) {
     final String _sql = "SELECT * FROM assets left join asset_appearance on parent_asset_id = asset_appearance_parent_asset_id WHERE (? IS NULL OR category = ?) AND (? IS NULL OR evm_chain_id = ?) AND (? IS NULL OR (contract LIKE '%' || ? || '%'))";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;

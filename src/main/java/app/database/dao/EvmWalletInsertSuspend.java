@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import app.wallet.model.EvmWalletEntity;
+import app.wallet.model.WalletAddress;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "io.noone.androidcore.evm_based.data.database.dao.EvmWalletDao$insert$2", f = "EvmWalletDao.kt", l = {}, m = "invokeSuspend")
 public final class EvmWalletInsertSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EvmWalletDao dao;
-    public final EvmWalletEntity wallet;
+    public final WalletAddress wallet;
 
-    public EvmWalletInsertSuspend(EvmWalletDao evmWalletDao, EvmWalletEntity evmWalletEntity, Continuation<? super EvmWalletInsertSuspend> continuation) {
+    public EvmWalletInsertSuspend(EvmWalletDao evmWalletDao, WalletAddress evmWalletEntity, Continuation<? super EvmWalletInsertSuspend> continuation) {
         super(2, (Continuation) continuation);
         this.dao = evmWalletDao;
         this.wallet = evmWalletEntity;
@@ -29,7 +29,7 @@ public final class EvmWalletInsertSuspend extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((EvmWalletInsertSuspend) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EvmWalletInsertSuspend) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

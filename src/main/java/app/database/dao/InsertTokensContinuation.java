@@ -26,12 +26,12 @@ public final class InsertTokensContinuation extends SuspendLambda implements Fun
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // A fresh instance per invocation carries the same DAO and token list into the new
         // continuation.
-        return new InsertTokensContinuation(this.this$0, this.val$tokens, continuation);
+        return (Continuation<Unit>) (Continuation) new InsertTokensContinuation(this.this$0, this.val$tokens, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((InsertTokensContinuation) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InsertTokensContinuation) (Object) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -40,7 +40,7 @@ public final class InsertTokensContinuation extends SuspendLambda implements Fun
         // Rethrows a failure passed in on resumption before touching the database.
         ResultKt.throwOnFailure(obj);
         // Runs synchronously on whatever dispatcher started this coroutine.
-        this.this$0.insertBlocking(this.val$tokens);
+        this.this$0.upsertTokens(this.val$tokens);
         return Unit.INSTANCE;
     }
 }

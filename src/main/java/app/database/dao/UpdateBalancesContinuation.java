@@ -29,12 +29,12 @@ public final class UpdateBalancesContinuation extends SuspendLambda implements F
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Recreates the lambda with every captured value so each launch gets its own continuation.
-        return new UpdateBalancesContinuation(this.this$0, this.$typeId, this.$tokens, this.$unixTime, continuation);
+        return (Continuation<Unit>) (Continuation) new UpdateBalancesContinuation(this.this$0, this.$typeId, this.$tokens, this.$unixTime, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((UpdateBalancesContinuation) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateBalancesContinuation) (Object) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -43,7 +43,7 @@ public final class UpdateBalancesContinuation extends SuspendLambda implements F
         // Propagates a failure result from resumption before the update is run.
         ResultKt.throwOnFailure(obj);
         // Blocking call; it executes on the caller's dispatcher and does not suspend.
-        this.this$0.updateBalancesBlocking(this.$typeId, this.$tokens, this.$unixTime);
+        this.this$0.replaceWallets(this.$typeId, this.$tokens, this.$unixTime);
         return Unit.INSTANCE;
     }
 }

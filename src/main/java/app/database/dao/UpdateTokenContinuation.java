@@ -24,12 +24,12 @@ public final class UpdateTokenContinuation extends SuspendLambda implements Func
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The new continuation captures the same DAO and token.
-        return new UpdateTokenContinuation(this.this$0, this.$token, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new UpdateTokenContinuation(this.this$0, this.$token, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((UpdateTokenContinuation) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateTokenContinuation) (Object) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -37,7 +37,7 @@ public final class UpdateTokenContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption result is thrown here, so the update is skipped.
         ResultKt.throwOnFailure(obj);
-        this.this$0.updateTokenBlocking(this.$token);
+        this.this$0.upsertToken(this.$token);
         return Unit.INSTANCE;
     }
 }

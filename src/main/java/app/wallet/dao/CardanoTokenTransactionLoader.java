@@ -18,19 +18,19 @@ import java.util.concurrent.Callable;
  */
 public final class CardanoTokenTransactionLoader implements Callable {
 
-   public final WalletDao_Impl dao;
-   public final s_2 query;
+   public final WalletDao dao;
+   public final androidx.room.RoomSQLiteQuery query;
 
-   public CardanoTokenTransactionLoader(WalletDao_Impl walletDao_Impl, s_2 roomSQLiteQuery) {
+   public CardanoTokenTransactionLoader(WalletDao walletDao_Impl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
       this.dao = walletDao_Impl;
       this.query = roomSQLiteQuery;
    }
 
    @Override
    public final Object call() throws Exception {
-      WalletDao_Impl walletDao_Impl = this.dao;
+      WalletDao walletDao_Impl = this.dao;
       AppDatabase_Impl appDatabase_Impl = walletDao_Impl.database;
-      s_2 roomSQLiteQuery = this.query;
+      androidx.room.RoomSQLiteQuery roomSQLiteQuery = this.query;
       Cursor query2 = DBUtil.query(appDatabase_Impl, roomSQLiteQuery, false, null);
       try {
          // Sized from the row count so the list does not grow while filling.

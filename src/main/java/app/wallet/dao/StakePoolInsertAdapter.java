@@ -31,7 +31,7 @@ public final class StakePoolInsertAdapter extends EntityInsertionAdapter {
   @Override
   public final void bind(SupportSQLiteStatement statement, Object entity) {
     final CardanoStakePool pool = (CardanoStakePool) entity;
-    statement.bindLong(1, (long) pool.index);
+    statement.bindLong(1, (long) pool.count);
     statement.bindString(2, pool.addressType);
     statement.bindString(3, pool.assetId);
     statement.bindLong(4, (long) pool.ttl);

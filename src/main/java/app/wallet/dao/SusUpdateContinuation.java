@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that performs a blocking updateWallet call on the given DAO.
  */
-public final class SusUpdateContinuation extends SuspendLambda implements ro.p_2 {
+public final class SusUpdateContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AdaWalletDao dao;
     public final AdaWallet wallet;
 
@@ -36,7 +36,7 @@ public final class SusUpdateContinuation extends SuspendLambda implements ro.p_2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from resumption before doing any work.
-        bo.o_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs synchronously, so the coroutine never suspends here.
         this.dao.updateWallet(this.wallet);
         return Unit.INSTANCE;

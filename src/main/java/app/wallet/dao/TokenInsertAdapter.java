@@ -3,18 +3,24 @@ package app.wallet.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import converters.BigIntegerConverter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 import solana.SolanaTokenDao;
 import solana.TransactionDto;
 
 /**
  * Inserts Solana token rows (solana_tokens); INSERT OR REPLACE makes a second insert of the same
- * contract overwrite the row. The owner DAO lends its BigInteger converter for the balance.
+ * contract overwrite the row. The owner is SolanaTokenDao, or TokenDao (the Cardano client's token inserter).
  */
 public final class TokenInsertAdapter extends EntityInsertionAdapter<TransactionDto> {
-    public final SolanaTokenDao dao;
+    public final Object dao;
 
     public TokenInsertAdapter(SolanaTokenDao dao, AppDatabase_Impl database, int type) {
+        super(database);
+        this.dao = dao;
+    }
+
+    public TokenInsertAdapter(TokenDao dao, AppDatabase_Impl database, int type) {
         super(database);
         this.dao = dao;
     }
@@ -29,7 +35,7 @@ public final class TokenInsertAdapter extends EntityInsertionAdapter<Transaction
         // Bind indexes follow the column list in createQuery.
         stmt.bindLong(1, value.idCredential);
         stmt.bindLong(2, value.sorting);
-        stmt.bindString(3, dao.converters.fromBigInteger(value.balance));
+        stmt.bindString(3, BigIntegerConverter.fromBigInteger(value.balance));
         stmt.bindLong(4, value.lastSyncTime);
         stmt.bindString(5, value.tokenWalletId);
         stmt.bindString(6, value.walletId);

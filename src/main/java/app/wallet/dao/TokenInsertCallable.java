@@ -18,12 +18,12 @@ public final class TokenInsertCallable implements Callable {
 	@Override
 	public final Object call() throws Exception {
 		final RoomDatabase res = dao.__db;
-		res.c();
+		res.beginTransaction();
 		try {
 			dao.__insertionAdapter.insert(tokens);
-			res.n();
+			res.setTransactionSuccessful();
 		} finally {
-			res.k();
+			res.endTransaction();
 		}
 		return null;
 	}

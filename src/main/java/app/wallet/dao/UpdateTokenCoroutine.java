@@ -2,13 +2,13 @@ package app.wallet.dao;
 
 import app.model.CardanoToken;
 
-import jo.DebugMetadata;
-import jo.SuspendLambda;
-import ro.Function2;
-import ho.Continuation;
-import bo.Unit;
-import bo.ResultKt;
-import io.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 		f = "CardanoTokenDao.kt",
 		l = {},
 		m = "invokeSuspend")
-public final class UpdateTokenCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateTokenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final CardanoTokenDao dao;
 
 	public final CardanoToken token;
@@ -42,14 +42,14 @@ public final class UpdateTokenCoroutine extends SuspendLambda implements Functio
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		return ((UpdateTokenCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+		return ((UpdateTokenCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.b(obj);
+		ResultKt.throwOnFailure(obj);
 		dao.updateToken(token);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class WalletAssetDeleter implements Callable {
 
    public final List assetIds;
-   public final WalletDao_Impl dao;
+   public final WalletDao dao;
 
-   public WalletAssetDeleter(WalletDao_Impl walletDao_Impl, List list) {
+   public WalletAssetDeleter(WalletDao walletDao_Impl, List list) {
       this.dao = walletDao_Impl;
       this.assetIds = list;
    }
@@ -30,8 +30,8 @@ public final class WalletAssetDeleter implements Callable {
       StringUtil.appendPlaceholders(m, list.size());
       m.append(")");
       String string = m.toString();
-      WalletDao_Impl walletDao_Impl = this.dao;
-      SupportSQLiteStatement compileStatement = walletDao_Impl.database.d(string);
+      WalletDao walletDao_Impl = this.dao;
+      SupportSQLiteStatement compileStatement = walletDao_Impl.database.compileStatement(string);
       // SQLite bind indexes start at 1.
       int i = 1;
       Iterator it = list.iterator();
@@ -39,7 +39,7 @@ public final class WalletAssetDeleter implements Callable {
          compileStatement.bindString(i, (String) it.next());
          i++;
       }
-      n_2 roomDatabase = walletDao_Impl.database;
+      androidx.room.RoomDatabase roomDatabase = walletDao_Impl.database;
       roomDatabase.beginTransaction();
       try {
          compileStatement.executeUpdateDelete();

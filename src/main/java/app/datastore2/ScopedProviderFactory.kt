@@ -2,15 +2,15 @@ package app.datastore2
 
 import app.alertpresenter.AlertPresenter
 import app.gateway.DataStoreGateway
-import app.inject.Factory
-import app.provider.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.scriptpubkey.ScriptPubKeyProducer
 
 class ScopedProviderFactory(
     val walletManager: Any,
     val dataStoreProvider: Provider<*>,
     val selectFieldValue: Int
-) : Factory {
+) : Factory<Any> {
 
     /**
      * selectFieldValue picks the product: 0 builds a ScriptPubKeyProducer from the data store, any

@@ -10,9 +10,12 @@ import usecase.BaseTransferCriteria
 /**
  * Holds the gateway the Eth20 steps call; passes 13 to the base criteria.
  */
-internal class Eth20CreateTransferTransaction(
+class Eth20CreateTransferTransaction(
     val evmGateway: EvmDataGateway
 ) : BaseTransferCriteria(13) {
+    /** The gateway, under the name the token send's compiled steps (app.erc20.send) read it. */
+    val ethereumRepository: EvmDataGateway get() = evmGateway
+
     /**
      * Sends [request]: the sender's address, then its key and nonce together, the signed transfer(address,uint256)
      * call to the token contract, and its broadcast on the token's chain; returns the transaction hash.

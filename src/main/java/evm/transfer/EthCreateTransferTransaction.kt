@@ -8,9 +8,12 @@ import usecase.BaseTransferCriteria
 /**
  * Holds the gateway the native transfer steps call; passes 13 to the base criteria.
  */
-internal class EthCreateTransferTransaction(
+class EthCreateTransferTransaction(
     val evmGateway: EvmDataGateway
 ) : BaseTransferCriteria(13) {
+    /** The gateway, under the name the send's compiled steps (app.erc20.send) read it. */
+    val gateway: EvmDataGateway get() = evmGateway
+
     /**
      * Sends [request]: the sender's address, then its key and nonce together, the signed value transfer, and its
      * broadcast on the wallet's chain; returns the transaction hash.

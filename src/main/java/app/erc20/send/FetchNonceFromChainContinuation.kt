@@ -1,6 +1,7 @@
 package app.erc20.send
 
 import kotlinx.coroutines.CoroutineScope
+import evm.transfer.Eth20CreateTransferTransaction as SendErc20EthereumTokenUseCase
 
 /**
  * Suspend block that fetches the nonce of an address on the given chain.

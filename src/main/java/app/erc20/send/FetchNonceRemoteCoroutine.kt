@@ -1,6 +1,7 @@
 package app.erc20.send
 
 import kotlinx.coroutines.CoroutineScope
+import evm.transfer.EthCreateTransferTransaction as SendEthereumUseCase
 
 /**
  * Suspend block that requests the account nonce for the given chain and address.

@@ -220,6 +220,19 @@ class EvmDataGateway @JvmOverloads constructor(
     /** Broadcasts a signed transaction ("0x..." hex) on [chainId] (the proxy's broadcast route of the chain's coin, first-commit sendRawTx); returns its hash. */
     suspend fun sendTransaction(signedTransaction: String, chainId: Long): String = sendRawTx(chainId, signedTransaction)
 
+    /**
+     * The chain id that Ethereum's node reports (eth_chainId): the chain of the Ethereum send's compiled steps
+     * (app.erc20.send: fetchNonceCoroutine, invokeFourthCoroutine), which name no wallet.
+     */
+    suspend fun getChainId(): Long = rpcNumber(ETHEREUM_CHAIN_ID, "eth_chainId", "[]").toLong()
+
+    /** [getChainId], [getNonce] and [getAddress] under the names the token send's compiled steps call them. */
+    suspend fun fetchChainId(): Long = getChainId()
+
+    suspend fun fetchNonce(chainId: Long, address: String): BigInteger = getNonce(chainId, address)
+
+    suspend fun fetchSendData(): String = getAddress()
+
     /** Stores the token row of [token] (with its wallets row) under its chain's wallet ([EvmErc20Token.parentWalletId]). */
     suspend fun addToken(token: EvmErc20Token) {
         val rows = toLowercaseEntries(keySource.getIdCredential(), listOf(token))
@@ -301,5 +314,8 @@ class EvmDataGateway @JvmOverloads constructor(
 
         /** Selector of ERC-20 balanceOf(address). */
         const val BALANCE_OF = "70a08231"
+
+        /** Ethereum mainnet's chain id. */
+        const val ETHEREUM_CHAIN_ID = 1L
     }
 }

@@ -13,6 +13,9 @@ interface FiatCurrencyGateway {
 
     fun setSelectedFiatCurrency(value: FiatCurrency)
 
+    /** The selected fiat currency, under the name the first commit's LtcTransactionFetch reads it. */
+    fun fetchFiatCurrency(): FiatCurrency = getSelectedFiatCurrency()
+
     /** The fiat currencies and their rates from the backend. */
     suspend fun fetchFiatCurrencies(): List<FiatCurrency>
 

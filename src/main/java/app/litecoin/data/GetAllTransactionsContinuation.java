@@ -2,7 +2,7 @@ package app.litecoin.data;
 
 import java.util.List;
 
-import app.litecoin.api.FeeEstimate;
+import app.wallet.model2.XpubKeysResponse;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -23,7 +23,7 @@ public final class GetAllTransactionsContinuation extends ContinuationImpl {
    public LtcDataGateway gateway;
    public String address;
    public List transactions;
-   public FeeEstimate feeEstimate;
+   public XpubKeysResponse feeEstimate;
    public int index;
    public int total;
    public final LtcDataGateway this$0;

@@ -1,7 +1,7 @@
 package app.litecoin.data;
 
 import address.AddressType;
-import app.crypto.hd.HdKeyFactory;
+import hdwallet.HdKeyFactory;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class GetLtcAccountCoroutine extends SuspendLambda implements Function2 {
+public final class GetLtcAccountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AddressType walletType;
    public final LtcDataGateway signer;
    // The seed array is kept by reference, so later changes to it by the caller are seen here.
@@ -42,7 +42,7 @@ public final class GetLtcAccountCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((GetLtcAccountCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((GetLtcAccountCoroutine) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -51,7 +51,7 @@ public final class GetLtcAccountCoroutine extends SuspendLambda implements Funct
       // A failed result from an earlier step is rethrown here before any key is derived.
       ResultKt.throwOnFailure(result);
       switch (this.walletType) {
-         case NATIVE_SEGWIT:
+         case P2WPKH:
             // This call only makes a null gateway fail early; its result is not used.
             this.signer.getClass();
             // The path follows BIP84: purpose 84, coin type 2 for Litecoin, account 0, all

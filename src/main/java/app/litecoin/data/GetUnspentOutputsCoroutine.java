@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class GetUnspentOutputsCoroutine extends SuspendLambda implements Function2 {
+public final class GetUnspentOutputsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LtcDataGateway gateway;
 
    public GetUnspentOutputsCoroutine(Continuation continuation, LtcDataGateway gateway) {
@@ -34,7 +34,7 @@ public final class GetUnspentOutputsCoroutine extends SuspendLambda implements F
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((GetUnspentOutputsCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((GetUnspentOutputsCoroutine) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import ltc.model.LtcAddressModel
 import java.math.BigDecimal
+import address.TxInput
 
 /**
  * The Litecoin gateway: the wallet rows in litecoin_wallets (one per address type), history in
@@ -199,8 +200,30 @@ class LtcDataGateway(
         pendingOutputs = null
     }
 
+    /** The spendable outputs last found for the wallet (the first commit's getUnspentOutputs reads them: GetUnspentOutputsCoroutine). */
+    @JvmField
+    @Volatile
+    var outputs: List<TxInput> = emptyList()
+
+    /** The coin prices, under the name the first commit's LtcTransactionFetch reads them. */
+    val coinStore: CoinPriceDao get() = coinPriceDao
+
+    /** The stored LTC asset, if any (the first commit's getLtcWalletAsset). */
+    suspend fun fetchCoins(): Optional<AssetInfo> =
+        Optional(assetDao.observeAll(CoinType.LTC_SEGWIT.storedValue, "coin").first().firstOrNull())
+
+    /** The stored history row of [hash], priced as the history shows it, or none (LtcTransactionFetch). */
+    suspend fun findTransaction(hash: String): Optional<LtcTransaction> = LtcTransactionFetch(this, hash)()
+
     companion object {
         /** Transactions per page asked of the proxy. */
         const val PAGE_SIZE = 50
+
+        /** The static forms that the first commit's compiled continuations call (GetLtcWalletAssetContinuation, GetAllTransactionsContinuation). */
+        @JvmStatic
+        suspend fun fetchCoins(gateway: LtcDataGateway): Optional<AssetInfo> = gateway.fetchCoins()
+
+        @JvmStatic
+        suspend fun fetchAllPages(gateway: LtcDataGateway, xpub: String?): XpubKeysResponse = gateway.fetchAllPages(requireNotNull(xpub))
     }
 }

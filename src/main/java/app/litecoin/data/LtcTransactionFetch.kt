@@ -1,16 +1,18 @@
 package app.litecoin.data
 
 import common.Optional
-import app.db.ltc.DbLtcTransactionEntity
+import app.bitcoin.LtcTransaction
+import app.litecoin.mapper.LtcTransactionMapper as TransactionFactory
 import kotlinx.coroutines.reactive.awaitFirst
 
 class LtcTransactionFetch(
     private val gateway: LtcDataGateway,
     private val hash: String,
 ) {
-    suspend operator fun invoke(): Optional<DbLtcTransactionEntity> {
-        var transaction: DbLtcTransactionEntity? = null
-        val dbTransactions = gateway.transactionDao.findByHash(hash)
+    suspend operator fun invoke(): Optional<LtcTransaction> {
+        var transaction: LtcTransaction? = null
+        @Suppress("UNCHECKED_CAST")
+        val dbTransactions = gateway.transactionDao.findByHash(hash) as List<app.db.ltc.DbLtcTransactionEntity>
 
         if (dbTransactions.isNotEmpty()) {
             // Without a current asset there is nothing to price against, so the result is empty

@@ -14,6 +14,10 @@ import java.math.BigDecimal
  * selected [fiat] at the coin's USD [price] (zero without one); no rows while the LTC [asset] is not stored.
  */
 object LtcTransactionMapper {
+    /** [map] under the name and parameters the first commit's LtcTransactionFetch calls it by. */
+    fun create(dbTransactions: List<DbLtcTransactionEntity>, fiatCurrency: FiatCurrency, price: AssetPrice?, address: AssetInfo?) =
+        map(dbTransactions, fiatCurrency, price, address)
+
     @JvmStatic
     fun map(items: List<DbLtcTransactionEntity>, fiat: FiatCurrency, price: AssetPrice?, asset: AssetInfo?): List<LtcTransaction> {
         if (asset == null) return emptyList()

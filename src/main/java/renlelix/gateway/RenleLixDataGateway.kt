@@ -206,4 +206,11 @@ class RenleLixDataGateway(
 
     /** The "0x..." form of an address that the node's JSON-RPC reads ("xdc..." is the shown form). */
     private fun rpcAddress(address: String): String = "0x" + address.removePrefix("xdc").removePrefix("0x")
+
+    companion object {
+        /** The static form that the first commit's compiled continuation calls (XdcTransactionsContinuation). */
+        @JvmStatic
+        suspend fun fetchAllTransactions(gateway: RenleLixDataGateway, address: String?): List<TxFetch> =
+            gateway.fetchAllTransactions(requireNotNull(address))
+    }
 }

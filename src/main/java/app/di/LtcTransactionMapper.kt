@@ -7,6 +7,11 @@ import kotlin.math.abs
 import ltc.model.LtcAllResponseModel as AllTransactionsResponse
 
 internal class LtcTransactionMapper(val LtcTransactionOutputMapper: LtcAddressTransactionOutputMapper) {
+    /** [mapTransactions] for addresses held as untyped records (MergeHalvesResponses). */
+    @JvmName("mapRecords")
+    fun mapTransactions(from: AllTransactionsResponse, records: List<Any>): ArrayList<AddressInfo> =
+        mapTransactions(from, records.map { it as String })
+
     fun mapTransactions(from: AllTransactionsResponse, activeAddresses: List<String>): ArrayList<AddressInfo> {
         // Produces one AddressInfo per active address, in the input order; an address with no
         // matches still gets empty lists.

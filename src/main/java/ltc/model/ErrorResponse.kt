@@ -16,4 +16,7 @@ open class ErrorResponse {
 
   val isEmpty: Boolean
     get() = errorName == null && message == null
+
+  /** True when the body carries no error (the first commit's Litecoin paging checks it). */
+  fun isSuccessful(): Boolean = isEmpty
 }

@@ -9,4 +9,7 @@ data class LtcAllResponseModel(
     @SerializedName("transactions") val transactions: List<LtcShortTransactionResponseModel>,
     @SerializedName("utxo") val utxo: List<Utxo>,
     @SerializedName("lastblock") val latestBlock: Long?
-) : ErrorResponse()
+) : ErrorResponse() {
+    /** The latest block, under the name the first commit's MergeHalvesResponses reads it. */
+    val lastBlock: Long? get() = latestBlock
+}

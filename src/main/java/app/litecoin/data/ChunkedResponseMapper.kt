@@ -2,8 +2,8 @@ package app.litecoin.data
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import errors.ApiException2
-import ltc.model.AllTransactionsResponse
+import app.errors.ApiException as ApiException2
+import ltc.model.LtcAllResponseModel as AllTransactionsResponse
 
 internal class ChunkedResponseMapper(
     private val dataGateway: LtcDataGateway,

@@ -38,6 +38,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import ltc.model.LtcAddressModel
 import java.math.BigDecimal
+import java.math.BigInteger
+import app.bitcoin.AddressInfo
 import address.TxInput
 
 /**
@@ -198,6 +200,26 @@ class LtcDataGateway(
         addressCache = LtcAddressModel()
         pendingWallet = null
         pendingOutputs = null
+    }
+
+    /** The chain's latest block as the last addresses query gave it (MergeHalvesResponses keeps the larger of two halves'). */
+    @Volatile
+    var cachedFee: BigInteger = BigInteger.ZERO
+
+    /** Maps an addresses query's answer to each address's transactions and unspent outputs. */
+    internal val transactionMapper = app.di.LtcTransactionMapper(app.di.LtcAddressTransactionOutputMapper())
+
+    /** The history and unspent outputs of [addresses], 100 transactions a page from [offset] on, the pages merged (ChunkedResponseMapper). */
+    fun paginate(offset: Int, addresses: List<String>): io.reactivex.rxjava3.core.Observable<ltc.model.LtcAllResponseModel> =
+        api.getAllTransactions(ltc.model.ActiveAddressesRequest(addresses, offset, 100)).concatMap(ChunkedResponseMapper(this, addresses, offset))
+
+    /** Each of [addresses] with its transactions and unspent outputs: the two halves asked apart, then merged in order (MergeHalvesResponses). */
+    fun getAddressesInfo(addresses: List<String>): io.reactivex.rxjava3.core.Single<List<AddressInfo>> {
+        val first = addresses.subList(0, addresses.size / 2)
+        val second = addresses.subList(addresses.size / 2, addresses.size)
+        return io.reactivex.rxjava3.core.Observable.zip(paginate(0, first), paginate(0, second), MergeHalvesResponses(this, first, second))
+            .map { infos -> infos.map { it as AddressInfo } }
+            .singleOrError()
     }
 
     /** The spendable outputs last found for the wallet (the first commit's getUnspentOutputs reads them: GetUnspentOutputsCoroutine). */

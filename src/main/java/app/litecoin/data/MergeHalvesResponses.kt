@@ -1,10 +1,10 @@
 package app.litecoin.data
 
-import errors.ApiException2
+import app.errors.ApiException as ApiException2
 import io.reactivex.rxjava3.functions.BiFunction
 import java.math.BigInteger
 import kotlin.math.max
-import ltc.model.AllTransactionsResponse
+import ltc.model.LtcAllResponseModel as AllTransactionsResponse
 
 internal class MergeHalvesResponses(
     private val dataGateway: LtcDataGateway,

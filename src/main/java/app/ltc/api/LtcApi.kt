@@ -3,6 +3,9 @@ package app.ltc.api
 import app.telreren.model.FeeResponseModel
 import app.wallet.model2.Utxo
 import app.wallet.model2.XpubKeysResponse
+import io.reactivex.rxjava3.core.Observable
+import ltc.model.ActiveAddressesRequest
+import ltc.model.LtcAllResponseModel
 import ltc.model.LtcBelviDorRequestModel
 import ltc.model.LtcBelviDorResponseModel
 import retrofit2.http.Body
@@ -30,6 +33,10 @@ interface LtcApi {
     /** The network's fee rates (litoshi per byte) by level. */
     @GET("proxy/ltc/fees")
     suspend fun getFees(): List<FeeResponseModel>
+
+    /** The transactions and unspent outputs of the given addresses, a page from the request's offset (as Bitcoin's and Dogecoin's "all" routes). */
+    @POST("proxy/ltc/all")
+    fun getAllTransactions(@Body request: ActiveAddressesRequest): Observable<LtcAllResponseModel>
 
     @POST("proxy/ltc/belviDor")
     suspend fun belviDor(@Body request: LtcBelviDorRequestModel): LtcBelviDorResponseModel

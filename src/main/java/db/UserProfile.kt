@@ -24,4 +24,7 @@ class UserProfile(
     val balanceChangeFiat: String = "",
     val pinLength: Int = -1,
     val pinAttempts: Int = 0
-)
+) {
+    /** The user id, under the name the first commit's FirstItemValueMapper reads it (the Bitcoin send's report names the user). */
+    val value: String get() = userId
+}

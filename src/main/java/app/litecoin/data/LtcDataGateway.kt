@@ -38,6 +38,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import ltc.model.LtcAddressModel
 import java.math.BigDecimal
+import java.math.BigInteger
+import app.bitcoin.AddressInfo
+import address.TxInput
 
 /**
  * The Litecoin gateway: the wallet rows in litecoin_wallets (one per address type), history in
@@ -199,8 +202,50 @@ class LtcDataGateway(
         pendingOutputs = null
     }
 
+    /** The chain's latest block as the last addresses query gave it (MergeHalvesResponses keeps the larger of two halves'). */
+    @Volatile
+    var cachedFee: BigInteger = BigInteger.ZERO
+
+    /** Maps an addresses query's answer to each address's transactions and unspent outputs. */
+    internal val transactionMapper = app.di.LtcTransactionMapper(app.di.LtcAddressTransactionOutputMapper())
+
+    /** The history and unspent outputs of [addresses], 100 transactions a page from [offset] on, the pages merged (ChunkedResponseMapper). */
+    fun paginate(offset: Int, addresses: List<String>): io.reactivex.rxjava3.core.Observable<ltc.model.LtcAllResponseModel> =
+        api.getAllTransactions(ltc.model.ActiveAddressesRequest(addresses, offset, 100)).concatMap(ChunkedResponseMapper(this, addresses, offset))
+
+    /** Each of [addresses] with its transactions and unspent outputs: the two halves asked apart, then merged in order (MergeHalvesResponses). */
+    fun getAddressesInfo(addresses: List<String>): io.reactivex.rxjava3.core.Single<List<AddressInfo>> {
+        val first = addresses.subList(0, addresses.size / 2)
+        val second = addresses.subList(addresses.size / 2, addresses.size)
+        return io.reactivex.rxjava3.core.Observable.zip(paginate(0, first), paginate(0, second), MergeHalvesResponses(this, first, second))
+            .map { infos -> infos.map { it as AddressInfo } }
+            .singleOrError()
+    }
+
+    /** The spendable outputs last found for the wallet (the first commit's getUnspentOutputs reads them: GetUnspentOutputsCoroutine). */
+    @JvmField
+    @Volatile
+    var outputs: List<TxInput> = emptyList()
+
+    /** The coin prices, under the name the first commit's LtcTransactionFetch reads them. */
+    val coinStore: CoinPriceDao get() = coinPriceDao
+
+    /** The stored LTC asset, if any (the first commit's getLtcWalletAsset). */
+    suspend fun fetchCoins(): Optional<AssetInfo> =
+        Optional(assetDao.observeAll(CoinType.LTC_SEGWIT.storedValue, "coin").first().firstOrNull())
+
+    /** The stored history row of [hash], priced as the history shows it, or none (LtcTransactionFetch). */
+    suspend fun findTransaction(hash: String): Optional<LtcTransaction> = LtcTransactionFetch(this, hash)()
+
     companion object {
         /** Transactions per page asked of the proxy. */
         const val PAGE_SIZE = 50
+
+        /** The static forms that the first commit's compiled continuations call (GetLtcWalletAssetContinuation, GetAllTransactionsContinuation). */
+        @JvmStatic
+        suspend fun fetchCoins(gateway: LtcDataGateway): Optional<AssetInfo> = gateway.fetchCoins()
+
+        @JvmStatic
+        suspend fun fetchAllPages(gateway: LtcDataGateway, xpub: String?): XpubKeysResponse = gateway.fetchAllPages(requireNotNull(xpub))
     }
 }

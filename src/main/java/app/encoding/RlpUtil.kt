@@ -1,12 +1,12 @@
 package app.encoding
 
 import app.transaction3.Erc20TokenTransaction
-import app.transaction3.EvmTransaction
+import app.transaction3.EvmTransaction2 as EvmTransaction
 import kotlinx.serialization.KSerializer
-import rlp.RlpList
-import rlp.RlpString
-import shape.ShapeBuilder
-import transaction.BaseTransaction
+import com.google.android.material.shape.ShapePath as ShapeBuilder
+import org.web3j.rlp.RlpList
+import org.web3j.rlp.RlpString
+import app.transaction.BaseTransaction
 import java.lang.reflect.InvocationTargetException
 import java.math.BigInteger
 import java.util.Arrays
@@ -126,11 +126,11 @@ open class RlpUtil() {
                     when {
                         // A single byte below 0x80 is its own encoding
                         prefix < 128 -> {
-                            list.add(RlpString(byteArrayOf(prefix.toByte())))
+                            list.add(RlpString.create(byteArrayOf(prefix.toByte())))
                         }
 
                         prefix == 128 -> {
-                            list.add(RlpString(ByteArray(0)))
+                            list.add(RlpString.create(ByteArray(0)))
                         }
 
                         // Short string: the length is in the prefix
@@ -143,7 +143,7 @@ open class RlpUtil() {
                             }
                             val bytes = ByteArray(length)
                             System.arraycopy(data, pos + 1, bytes, 0, length)
-                            list.add(RlpString(bytes))
+                            list.add(RlpString.create(bytes))
                             // Together with the pos++ at the end of the loop this skips the prefix
                             // and the payload.
                             pos += length
@@ -161,7 +161,7 @@ open class RlpUtil() {
                             }
                             val bytes = ByteArray(length)
                             System.arraycopy(data, dataStart, bytes, 0, length)
-                            list.add(RlpString(bytes))
+                            list.add(RlpString.create(bytes))
                             // For prefix 0xB8 with length 60, pos advances by 1 + 60 here and 1
                             // more below, 62 in all.
                             pos += lengthOfLength + length

@@ -1,24 +1,23 @@
 package app.mapping
 
 import android.util.Log
-import app.registry.SerializerModuleBuilder
+import org.koin.core.module.Module as SerializerModuleBuilder
 import app.transaction3.EvmErc20Token
 import app.wallet.model.WalletAsset
-import builtins.BuiltInTypes
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltInTypes
 import com.google.android.gms.tasks.OnFailureListener
-import descriptorimpl.ParameterDeclarationImpl
-import descriptors.CallableDeclaration
-import descriptors.ClassDescriptor
-import descriptors.DeclarationKind
-import descriptors.ParameterDeclaration
-import javascope.JavaStaticScope
-import modules.DescriptorModules
-import resolve.DescriptorChecks
-import rxhooks.RxErrorHandler
-import serialdesc.ContextualValueDescriptor
-import serialdesc.ValueDescriptor
-import serialdescinternal.NullableValueDescriptor
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl as ParameterDeclarationImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as CallableDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ParameterDeclaration
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope as JavaStaticScope
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as DescriptorModules
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils as DescriptorChecks
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as RxErrorHandler
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor as ValueDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.reflect.KClass
@@ -91,8 +90,8 @@ class OptionalModuleUtils() : OnFailureListener {
                 var varargType: KotlinType? = null
                 // For a vararg parameter the element type is derived again from the new type, not
                 // copied from the old parameter.
-                if (parameter.varargElementType() != null) {
-                    varargType = DescriptorModules.moduleOf(owner).builtIns().arrayElementType(kotlinType)
+                if (parameter.varargElementType != null) {
+                    varargType = DescriptorModules.getModule(owner).builtIns.getArrayElementType(kotlinType)
                 }
                 val source = parameter.source
                 // The copy belongs to the new owner; the null argument means no original is
@@ -128,17 +127,10 @@ class OptionalModuleUtils() : OnFailureListener {
             }
         }
 
+        // The library's own walk (its contextual and nullable descriptors are private to it).
+        @OptIn(ExperimentalSerializationApi::class)
         @JvmStatic
-        fun toClassId(descriptor: ValueDescriptor): KClass<*>? {
-            // Nullable wrappers are unwrapped recursively; any other descriptor yields null.
-            return if (descriptor is ContextualValueDescriptor) {
-                descriptor.kClass
-            } else if (descriptor is NullableValueDescriptor) {
-                toClassId(descriptor.original)
-            } else {
-                null
-            }
-        }
+        fun toClassId(descriptor: ValueDescriptor): KClass<*>? = descriptor.capturedKClass
 
         /**
          * Walks up the class supertypes until one of them exposes a Java static scope.
@@ -146,7 +138,7 @@ class OptionalModuleUtils() : OnFailureListener {
         @JvmStatic
         fun findClassAncestor(descriptor: ClassDescriptor): JavaStaticScope? {
             var superClass: ClassDescriptor?
-            val i = descriptor.defaultType().typeConstructor().supertypes().iterator()
+            val i = descriptor.defaultType.constructor.supertypes.iterator()
             while (true) {
                 if (!i.hasNext()) {
                     superClass = null
@@ -154,13 +146,13 @@ class OptionalModuleUtils() : OnFailureListener {
                 }
                 val supertype = i.next()
                 // Any is skipped so that only a real superclass is considered.
-                if (BuiltInTypes.isAnyType(supertype)) {
+                if (BuiltInTypes.isAnyOrNullableAny(supertype)) {
                     continue
                 }
-                val classifier = supertype.typeConstructor().declarationDescriptor()
+                val classifier = supertype.constructor.declarationDescriptor
                 // Only classes and enum classes count; interfaces never end the search.
-                if (DescriptorChecks.isKindOf(classifier, DeclarationKind.CLASS) ||
-                    DescriptorChecks.isKindOf(classifier, DeclarationKind.ENUM_CLASS)
+                if (DescriptorChecks.isClass(classifier) ||
+                    DescriptorChecks.isEnumClass(classifier)
                 ) {
                     superClass = classifier as ClassDescriptor
                     break
@@ -169,7 +161,7 @@ class OptionalModuleUtils() : OnFailureListener {
             if (superClass == null) {
                 return null
             }
-            val scope = superClass.staticScope()
+            val scope = superClass.staticScope
             return if (scope is JavaStaticScope) {
                 scope
             } else {
@@ -207,7 +199,7 @@ class OptionalModuleUtils() : OnFailureListener {
                         token.lightIconUrl,
                         token.darkIconUrl,
                         token.assetId,
-                        token.familyName(),
+                        token.familyShortName,
                         token.chainId,
                         token.parentWalletId
                     )

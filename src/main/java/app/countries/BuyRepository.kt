@@ -20,7 +20,7 @@ import app.exchange.model.PaymentMethod
 import app.data.buy.BuyTransactionDao
 import app.data.buy.TradeOrder
 import app.data.result.PartialFeeResult
-import app.data.state.DataStateDelegateFlow
+import app.data.state.DataStateDelegate
 import app.coinrate.AssetDao
 import app.coinrate.CoinUsdRateDaoContract
 import db.AssetInfo
@@ -55,15 +55,15 @@ class BuyRepository(
     private val buyOrderMapper: ExchangeItemMapper,
 ) : BuyGateway {
 
-    private val buyParamCache = DataStateDelegateFlow<BuyData, String> {
+    private val buyParamCache = DataStateDelegate<BuyData, String> {
         Single.zip(assetDao.getAll().firstOrError(), buyApi.fetchJalvenoCombined(), BuyDataCombiner(this)).map { it as BuyData }
     }
     private val buyDataCache =
-        DataStateDelegateFlow<List<AvailableProvider>, AvailableProvidersRequest> { rq ->
+        DataStateDelegate<List<AvailableProvider>, AvailableProvidersRequest> { rq ->
             Single.zip(assetDao.getAll().firstOrError().map { it.map(buyDataMapper.dbAssetMapper::toAsset) }, buyApi.fetchJalvenoPrices(rq), ProviderAssetMerger())
                 .map { it as List<AvailableProvider> }
         }
-    private val assetsCache = DataStateDelegateFlow<List<String>, String> { buyApi.fetchAtmAssets().onErrorReturnItem(emptyList()) }
+    private val assetsCache = DataStateDelegate<List<String>, String> { buyApi.fetchAtmAssets().onErrorReturnItem(emptyList()) }
     /**
      * Written and read without synchronization; holds only the latest provider request.
      */

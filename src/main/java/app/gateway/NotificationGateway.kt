@@ -2,7 +2,7 @@ package app.gateway
 
 import app.api3.CacheRepository
 import app.api3.TransactionRepository
-import app.data.state.DataStateDelegateFlow
+import app.data.state.DataStateDelegate
 import app.domain.entities.UnreadStatus
 import app.alerts2.UnreadStatusAction
 import app.data.result.PartialFeeResult
@@ -35,7 +35,7 @@ class NotificationGateway(
      * The loader ignores the cache key. All three callers below must pass the same "unread_status"
      * key to share one entry.
      */
-    val unreadStatusCache = DataStateDelegateFlow<UnreadStatus, String> { _: String ->
+    val unreadStatusCache = DataStateDelegate<UnreadStatus, String> { _: String ->
         walletId.invoke().flatMap(MiroToCombiner(this))
     }
 

@@ -1,32 +1,34 @@
 package app.data.state
 
-import app.alertsettings.ui.AlertsScreenCallbacks
-import app.cardano.StateUpdateHandler
-import app.cardano.SwitchFunction
-import app.datastate.DataState
-import app.disposables.SubscriptionHandle
-import app.functions.ValueConsumer
-import app.mixed.SingleMappedObservable
-import app.observables.HandledObservable
-import app.cylevan.ActionHandler
-import app.cylevan.CompositeHandler
-import app.cylevan.DelegatingHandler
-import app.singles.DeferredSingle
-import app.subjects.ValueSubject
+import app.data.result.PartialFeeResult as DataState
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
+import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
+import io.reactivex.rxjava3.subjects.BehaviorSubject as ValueSubject
 import io.reactivex.rxjava3.core.Observable as o_2
 import io.reactivex.rxjava3.core.Single as v_2
 import java.util.LinkedHashMap
-import java.util.concurrent.TimeUnit
 
-class DataStateDelegate<T, P>(
+/**
+ * A keyed request cache (BuyRepository's buy data, providers and ATM assets, NotificationGateway's unread status): each
+ * key keeps the state of its last request (value, error, loading) in a subject; the loader's run writes it there.
+ */
+class DataStateDelegate<T : Any, P>(
     val loader: (P) -> v_2<T>
 ) {
-    val scheduler = SwitchFunction(AlertsScreenCallbacks(this, 3))
+    /** The key's request: the loader, whose start, value and failure are written into the key's state. */
+    @Suppress("UNCHECKED_CAST")
+    val scheduler: (Any?) -> v_2<T> = { key ->
+        loader(key as P).doOnSubscribe(OnSubscribeConsumer(this, key)).doOnSuccess(OnSuccessConsumer(this, key))
+            .doOnError(OnErrorConsumer(this, key))
+    }
     val cache = LinkedHashMap<Any?, ValueSubject<DataState<T>>>()
+
+    /** The key's state subject (made holding an empty state on first use). */
+    fun of(key: Any?): ValueSubject<DataState<T>> = synchronized(cache) { cache.getOrPut(key) { ValueSubject.createDefault(DataState()) } }
 
     fun reset(key: P) {
         // A key first seen here starts with a null state, then is cleared to an empty one.
-        val subject = cache.getOrPut(key) { ValueSubject(null) }
+        val subject = cache.getOrPut(key) { ValueSubject.create() }
         subject.onNext(DataState()) // clears state
     }
 
@@ -35,32 +37,27 @@ class DataStateDelegate<T, P>(
      * key.
      */
     fun fetch(key: Any?, forceFetch: Boolean) = synchronized(cache) {
-        val subject = cache.getOrPut(key) { ValueSubject(DataState()) }
+        val subject = cache.getOrPut(key) { ValueSubject.createDefault(DataState()) }
         // Safe to assert because every subject here is created holding a state.
-        val current: DataState<T> = subject.currentValue()!!
+        val current: DataState<T> = subject.value!!
 
         // Nothing cached and no request running: start loading
         if (current.value == null && !current.isLoading) {
             // The loading state is emitted before the request result, so subscribers see loading
             // first.
-            HandledObservable(
-                o_2.i(
-                    o_2.t(DataState<T>(isLoading = true)), // mark loading
-                    SingleMappedObservable(DeferredSingle(RequestSupplier(scheduler, key)), ActionHandler(subject, 6))
-                ),
-                CompositeHandler(subject, 4)
-            ).o().G(TimeUnit.MILLISECONDS)
+            // After the request the key's states follow; a failed request is in the state, not in the stream.
+            o_2.concat(
+                    o_2.just(DataState<T>(isLoading = true)), // mark loading
+                    v_2.defer { scheduler(key) }.flatMapObservable { subject }
+                ).onErrorResumeNext { subject }.distinctUntilChanged()
         } else if (forceFetch && !current.isLoading) {
             // If forced fetch
-            HandledObservable(
-                o_2.i(
-                    o_2.t(current.copy(isLoading = true)), // mark loading
-                    SingleMappedObservable(DeferredSingle(RequestSupplier(scheduler, key)), DelegatingHandler(subject, 6))
-                ),
-                StateUpdateHandler(subject, 5)
-            ).o().G(TimeUnit.MILLISECONDS)
+            o_2.concat(
+                    o_2.just(current.copy(isLoading = true)), // mark loading
+                    v_2.defer { scheduler(key) }.flatMapObservable { subject }
+                ).onErrorResumeNext { subject }.distinctUntilChanged()
         } else {
-            subject.o().G(TimeUnit.MILLISECONDS)
+            subject.hide().distinctUntilChanged()
         }
     }
 
@@ -69,22 +66,22 @@ class DataStateDelegate<T, P>(
         synchronized(cache) {
             // Each key keeps its own state subject
             val stateSubject = cache.getOrPut(key) {
-                ValueSubject(DataState())
+                ValueSubject.createDefault(DataState())
             }
 
             // Current state snapshot
-            val current = stateSubject.currentValue()!!
+            val current = stateSubject.value!!
             val value = current.value
 
             // If we're forcing fetch or have no cached value → defer a new request
             if (isForceFetch || value == null) {
                 // Deferred, so the request starts only when the Single is subscribed, not when it
                 // is returned.
-                return DeferredSingle(RequestSupplier(scheduler, key))
+                return v_2.defer { scheduler(key) }
             }
 
             // Otherwise, return cached data
-            return v_2.h(value)
+            return v_2.just(value)
         }
     }
 
@@ -96,11 +93,11 @@ class DataStateDelegate<T, P>(
     ) {
         synchronized(cache) {
             val stateSubject = cache.getOrPut(key) {
-                ValueSubject(DataState())
+                ValueSubject.createDefault(DataState())
             }
 
             // Snapshot current state
-            val current = stateSubject.currentValue()!!
+            val current = stateSubject.value!!
 
             // Apply updates with defaults from current state
             stateSubject.onNext(
@@ -115,7 +112,7 @@ class DataStateDelegate<T, P>(
     }
 
     // Marks the key as loading once the request is subscribed
-    class OnSubscribeConsumer<T, P>(
+    class OnSubscribeConsumer<T : Any, P>(
         val delegate: DataStateDelegate<T, P>,
         val key: P
     ) : ValueConsumer<SubscriptionHandle> {
@@ -125,7 +122,7 @@ class DataStateDelegate<T, P>(
     }
 
     // Stores the failure and ends loading
-    class OnErrorConsumer<T, P>(
+    class OnErrorConsumer<T : Any, P>(
         val delegate: DataStateDelegate<T, P>,
         val key: P
     ) : ValueConsumer<Throwable> {
@@ -135,7 +132,7 @@ class DataStateDelegate<T, P>(
     }
 
     // Stores the loaded value and ends loading
-    class OnSuccessConsumer<T, P>(
+    class OnSuccessConsumer<T : Any, P>(
         val delegate: DataStateDelegate<T, P>,
         val key: P
     ) : ValueConsumer<T> {

@@ -1,46 +1,43 @@
 package app.data.state
 
-import app.data.result.PartialFeeResult
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import app.datastate.FlowState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 
 /**
- * A keyed request cache (BuyRepository's buy data, offers and ATM assets): each key keeps the
- * state of its last request (value, error, loading) in a subject. fetch starts the loader when
- * the key holds no value yet, or when forced, and streams the key's states; errors end up in the
- * state, not in the stream.
+ * The coroutine form of the keyed request cache (DataStateDelegate is the Rx one): each key's state is a flow
+ * (loading, the loaded value or the failure); [fetch] runs the suspending [loader] once for all callers that ask
+ * while it runs ([cache] holds the running requests, SharedRequestCoroutine drops a finished one).
  */
-class DataStateDelegateFlow<T : Any, P>(private val loader: (P) -> Single<T>) {
+class DataStateDelegateFlow<T, P>(val loader: suspend (P) -> T) {
 
-    private val cache = LinkedHashMap<P, BehaviorSubject<PartialFeeResult<T>>>()
+    private val states = HashMap<P, MutableStateFlow<FlowState<T>>>()
+    val cache = HashMap<P, Deferred<T>>()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** The key's state subject (created empty on first use). */
-    fun of(key: P): BehaviorSubject<PartialFeeResult<T>> = synchronized(cache) {
-        cache.getOrPut(key) { BehaviorSubject.createDefault(PartialFeeResult()) }
-    }
+    /** The key's state (loading until its first request ends). */
+    fun stateFlow(key: P): MutableStateFlow<FlowState<T>> =
+        synchronized(states) { states.getOrPut(key) { MutableStateFlow(FlowState.Loading()) } }
 
-    /** Drops the key's value and error. */
-    fun reset(key: P) {
-        of(key).onNext(PartialFeeResult())
-    }
-
-    fun fetch(key: P, forceFetch: Boolean = false): Observable<PartialFeeResult<T>> {
-        val subject = of(key)
-        val current = subject.value ?: PartialFeeResult()
-        if (!current.isLoading && (current.value == null || forceFetch)) {
-            subject.onNext(current.copy(isLoading = true))
-            loader(key).subscribe(
-                { value -> subject.onNext(PartialFeeResult(value, null, false)) },
-                { error -> subject.onNext(PartialFeeResult(current.value, error, false)) }
-            )
+    /** The key's value, from the request already running for it or a new one; a failed request is thrown. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetch(key: P): T = synchronized(cache) {
+        cache.getOrPut(key) {
+            scope.async { SharedRequestCoroutine(this@DataStateDelegateFlow as DataStateDelegateFlow<Any?, Any?>, key as String) as T }
         }
-        return subject.hide()
-    }
+    }.await()
 
-    /** The cached value, or a new request when forced or when there is none. */
-    fun sharedRequest(key: P, isForceFetch: Boolean): Single<T> {
-        val value = of(key).value?.value
-        return if (isForceFetch || value == null) Single.defer { loader(key) } else Single.just(value)
+    /** The key's states, loaded first (DataFlowProducer). */
+    @Suppress("UNCHECKED_CAST")
+    fun flow(key: P): Flow<FlowState<T>> = flow {
+        DataFlowProducer(this@DataStateDelegateFlow as DataStateDelegateFlow<Any, Any?>, key as String,
+            stateFlow(key) as MutableStateFlow<FlowState<Any?>>, this as FlowCollector<FlowState<Any?>>)
     }
 }

@@ -3,6 +3,8 @@ package app.backupscreen
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
+import app.di2.BackupMembersInjector
+import dagger.internal.Factory
 import app.base.KeyboardAwareFragment
 import wallet.LoadUserDataForBackUpUseCase
 import me.dmdev.rxpm.bindTo
@@ -60,9 +62,10 @@ class BackupScreenFragment : KeyboardAwareFragment<BackupViewModel2, NewScreenBa
     }
 
     override fun onPreCreate() {
-        // The model reads the stored wallet's words through the root's credential gateway.
+        // The model reads the stored wallet's words through the root's credential gateway; the first commit's injector
+        // hands it to the screen.
         val component = App.appComponent
-        newBackupPm = BackupViewModel2(LoadUserDataForBackUpUseCase(component.appDatabaseProvider.get().credentialDao, component.credentialGatewayProvider.get()))
+        BackupMembersInjector().also { it.backupPmProvider = Factory { BackupViewModel2(LoadUserDataForBackUpUseCase(component.appDatabaseProvider.get().credentialDao, component.credentialGatewayProvider.get())) } }.onEvent(this)
     }
 
     override fun onDestroy() {

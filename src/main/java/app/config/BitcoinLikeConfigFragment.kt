@@ -4,6 +4,7 @@ import me.dmdev.rxpm.bindTo
 import android.os.Bundle
 import android.view.View
 import app.base.ViewBindingFragment
+import app.di2.NamedMembersInjector
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.DialogBitcoinLikeConfigurationBinding
@@ -21,8 +22,7 @@ class BitcoinLikeConfigFragment : ViewBindingFragment<BitcoinLikeConfigurationPr
 
     override fun onPreCreate() {
         // Injection happens before creation so the presenter field is set before any binding: the wallet's id and the settings.
-        bitcoinLikeConfigurationPm = BitcoinLikeConfigurationPresenter(
-            requireArguments().getString("args_wallet_id").orEmpty(), App.appComponent.dataStoreGatewayProvider.get())
+        NamedMembersInjector(App.appComponent, requireArguments().getString("args_wallet_id").orEmpty()).handle(this)
     }
 
     override fun bindPresenter(presenter: BitcoinLikeConfigurationPresenter) {

@@ -1,17 +1,17 @@
 package app.di2;
 
-import backup.BackupFragment;
-import backup.BackupPm;
-import backupdi.BackupInjector;
+import app.backupscreen.BackupScreenFragment;
+import app.backupscreen.BackupViewModel2;
+import app.di8.EventListener;
 import dagger.internal.Factory;
 
-public final class BackupMembersInjector implements BackupInjector {
-    public Factory<BackupPm> backupPmProvider;
+public final class BackupMembersInjector implements EventListener {
+    public Factory<BackupViewModel2> backupPmProvider;
 
     @Override
-    public final void inject(BackupFragment backupFragment) {
+    public final void onEvent(BackupScreenFragment backupFragment) {
         // Requires backupPmProvider to be assigned first, otherwise a NullPointerException.
-        backupFragment.pm = backupPmProvider.get();
+        backupFragment.newBackupPm = backupPmProvider.get();
     }
 
 }

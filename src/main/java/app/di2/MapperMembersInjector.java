@@ -1,15 +1,15 @@
 package app.di2;
 
-import app.wallet.sync.SyncManager;
+import resources.ResourcesRepository;
 import app.transactions2.TronWallet;
-import ui.tron.di.TronResourcesInjector;
+import app.events.EventListener;
 import ui.tron.resources.TronResourcesFragment;
 import ui.tron.resources.TronResourcesViewModel;
 
 /**
  * Binds one TronWallet into each resources view model it creates.
  */
-public final class MapperMembersInjector implements TronResourcesInjector {
+public final class MapperMembersInjector implements EventListener {
     public final AppComponent component;
     public final TronWallet source;
 
@@ -21,8 +21,8 @@ public final class MapperMembersInjector implements TronResourcesInjector {
     @Override
     public final void onEvent(TronResourcesFragment tronResourcesFragment) {
         // The data store is resolved again on every injection.
-        SyncManager dataStore = component.dataStoreProvider.get();
+        ResourcesRepository dataStore = component.resourcesRepository;
         TronWallet source = this.source;
-        tronResourcesFragment.presenter = new TronResourcesViewModel(source, dataStore);
+        tronResourcesFragment.pm = new TronResourcesViewModel(source, dataStore);
     }
 }

@@ -2,13 +2,13 @@ package app.di2;
 
 import app.config.BitcoinLikeConfigFragment;
 import app.config.BitcoinLikeConfigurationPresenter;
-import app.config.di.MembersInjector;
-import app.datagateway.DataStoreGateway;
+import listener.ResultListener;
+import app.gateway.DataStoreGateway;
 
 /**
  * Binds a fixed name into each BitcoinLikeConfigurationPresenter it creates.
  */
-public final class NamedMembersInjector implements MembersInjector {
+public final class NamedMembersInjector implements ResultListener {
     public final AppComponent component;
     public final String name;
 
@@ -18,10 +18,10 @@ public final class NamedMembersInjector implements MembersInjector {
     }
 
     @Override
-    public final void injectMembers(BitcoinLikeConfigFragment bitcoinLikeConfigFragment) {
+    public final void handle(BitcoinLikeConfigFragment bitcoinLikeConfigFragment) {
         DataStoreGateway dataStoreGateway = component.dataStoreGatewayProvider.get();
         String name = this.name;
         // The name is passed through exactly as it was given to the constructor.
-        bitcoinLikeConfigFragment.presenter = new BitcoinLikeConfigurationPresenter(name, dataStoreGateway);
+        bitcoinLikeConfigFragment.bitcoinLikeConfigurationPm = new BitcoinLikeConfigurationPresenter(name, dataStoreGateway);
     }
 }

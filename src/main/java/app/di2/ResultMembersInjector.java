@@ -1,17 +1,17 @@
 package app.di2;
 
-import app.dialog.BalancePresenter;
+import dialog.BalanceDialogFragment;
 import dialog.DialogScreen;
-import app.events.EventListener;
+import events.EventListener;
 
 /**
  * resultProvider must be set before onEvent runs.
  */
 public final class ResultMembersInjector implements EventListener {
-    public javax.inject.Provider<BalancePresenter> resultProvider;
+    public javax.inject.Provider<DialogScreen> resultProvider;
 
     @Override
-    public final void onEvent(DialogScreen dialogScreen) {
-        dialogScreen.balancePresenter = resultProvider.get();
+    public final void onEvent(BalanceDialogFragment dialogScreen) {
+        dialogScreen.balancePm = resultProvider.get();
     }
 }

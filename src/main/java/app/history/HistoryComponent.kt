@@ -5,6 +5,9 @@ import app.buy.PurchaseRows
 import address.AddressType
 import app.assets.AssetsInteractor
 import app.di2.AppComponent
+import app.di2.HistoryMembersInjector
+import dagger.internal.Factory
+import historydi.HistoryInjector
 import activityfilter.activityFilterInteractor
 import app.filters.HistoryPlaceholderFactory
 import app.wallet.balance.SettingsInteractor
@@ -18,10 +21,10 @@ import io.noone.androidwallet.App
  * pieces: the transactions of the chains whose gateways list them (TRON and its TRC-20 tokens, Solana and its SPL tokens, TON,
  * XDC, Bitcoin Cash, Dogecoin, Bitcoin, Litecoin, XRP, Cardano, the EVM chains and their ERC-20 tokens), the wallets,
  * the assets, the resources and the analytics. Kept in App.componentManager while the screen lives
- * (`register` / `unregister`). Kotlin extensions, so that the root class never depends on the
+ * (`register` / `unregister`); the first commit's HistoryMembersInjector sets the fragment's model. Kotlin extensions, so that the root class never depends on the
  * screen.
  */
-class HistoryComponent(private val root: AppComponent, fragment: HistoryFragment) {
+class HistoryComponent(private val root: AppComponent, fragment: HistoryFragment) : HistoryInjector {
 
     private val presenter: HistoryPresenter by lazy {
         val args = fragment.requireArguments()
@@ -39,9 +42,10 @@ class HistoryComponent(private val root: AppComponent, fragment: HistoryFragment
         )
     }
 
-    fun inject(fragment: HistoryFragment) {
-        fragment.historyPm = presenter
-    }
+    /** The first commit's injector hands the presenter to the fragment. */
+    private val injector = HistoryMembersInjector().also { it.historyPmProvider = Factory { presenter } }
+
+    override fun inject(historyFragment: HistoryFragment) = injector.inject(historyFragment)
 }
 
 /**

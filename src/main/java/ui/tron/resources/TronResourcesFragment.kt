@@ -9,6 +9,7 @@ import me.dmdev.rxpm.bindTo
 import app.pm.observe
 import com.jakewharton.rxbinding4.view.clicks
 import app.ui.click.TronResourceAdapter
+import app.di2.MapperMembersInjector
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenTronResourcesBinding
@@ -47,7 +48,7 @@ class TronResourcesFragment : KeyboardAwareFragment<BasePresenter, ScreenTronRes
     override fun onPreCreate() {
         // Gets or creates the component for this screen with the wallet from the arguments, then
         // injects pm; this must run before providePresenter reads pm.
-        App.componentManager.getOrCreate(this) { WalletResourcesComponent(App.appComponent, requireArguments().getParcelable("args_wallet")!!) }.inject(this)
+        App.componentManager.getOrCreate(this) { MapperMembersInjector(App.appComponent, requireArguments().getParcelable("args_wallet")!!) }.onEvent(this)
     }
 
     override fun providePresentationModel(): BasePresenter = pm

@@ -1,6 +1,6 @@
 package app.bundle
 
-import app.network2.Ignored
+import common.Optional as Ignored
 import io.reactivex.rxjava3.functions.Function
 
 /**

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 
 class SingleDefinitionFunction(private val captured: Any, private val kind: Int) : Lambda<Any>(2),
-	Function2<Us.a_2, Rs.a_2, Any> {
-	override fun invoke(scope: Us.a_2, parameters: Rs.a_2): Any = when (kind) {
+	Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
+	override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): Any = when (kind) {
 		// Kind 0 returns the captured Application; any other kind casts the captured value to
 		// KClass.
 		0 -> captured as Application

@@ -1,18 +1,18 @@
 package app.di2;
 
 import dagger.internal.Factory;
-import notifications.NotificationsFragment;
-import notifications.NotificationsPm;
-import notificationsdi.NotificationsInjector;
+import app.events.callback.EventCallback;
+import app.ui.notifications.NotificationSettingsFragment;
+import app.ui.notifications.NotificationSettingsPresenter;
 
-public final class NotificationsMembersInjector implements NotificationsInjector {
-    public Factory<NotificationsPm> notificationsPmProvider;
+public final class NotificationsMembersInjector implements EventCallback {
+    public Factory<NotificationSettingsPresenter> notificationsPmProvider;
 
     @Override
-    public final void inject(NotificationsFragment notificationsFragment) {
+    public final void dispatch(NotificationSettingsFragment notificationsFragment) {
         // notificationsPmProvider must be set before inject is called, or this throws
         // NullPointerException.
-        notificationsFragment.pm = notificationsPmProvider.get();
+        notificationsFragment.notificationSettingsPm = notificationsPmProvider.get();
     }
 
 }

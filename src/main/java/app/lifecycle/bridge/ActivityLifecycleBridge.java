@@ -2,7 +2,7 @@ package app.lifecycle.bridge;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ActivityLifecycleBridge {
 
-    void dispatch(Activity activity, j_2.a_2 event);
+    void dispatch(Activity activity, Lifecycle.Event event);
 
-    List<j_2.a_2> getPendingEvents();
+    List<Lifecycle.Event> getPendingEvents();
 }

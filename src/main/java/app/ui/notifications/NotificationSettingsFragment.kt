@@ -1,5 +1,7 @@
 package app.ui.notifications
 
+import app.di2.NotificationsMembersInjector
+import dagger.internal.Factory
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,8 +45,10 @@ class NotificationSettingsFragment :
 
     /** The model is made before creation, over the app's device settings. */
     override fun onPreCreate() {
-        notificationSettingsPm =
-            NotificationSettingsPresenter(App.appComponent.deviceGatewayProvider.get(), requireContext().packageName)
+        // The first commit's injector hands the presenter to the screen.
+        NotificationsMembersInjector().also { injector ->
+            injector.notificationsPmProvider = Factory { NotificationSettingsPresenter(App.appComponent.deviceGatewayProvider.get(), requireContext().packageName) }
+        }.dispatch(this)
 
     }
 

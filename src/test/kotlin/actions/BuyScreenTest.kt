@@ -41,7 +41,7 @@ import testkit.coinRow
 import app.exchange.ui2.PinFragment
 
 /**
- * The Buy tab of the main screen: the buy flow shows the best provider's offer for the default amount; an amount under
+ * The Buy tab of the main screen: the buy flow shows the best provider's offer for the default amount; an amount out of
  * the limits (typed with a comma, which becomes the decimal point) shows why no offer can be taken; confirming the offer and its terms makes the order and opens its payment page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -101,7 +101,7 @@ class BuyScreenTest {
     }
 
     @Test
-    fun anAmountUnderTheLimitsShowsWhyNoOfferCanBeTaken() {
+    fun anAmountOutOfTheLimitsShowsWhyNoOfferCanBeTaken() {
         val screen = openBuy()
         waitFor { "Alpha" in screen.rows() }
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_buy)
@@ -115,6 +115,12 @@ class BuyScreenTest {
         waitFor { screen.rows().any { it.startsWith("You must pay for") } }
         assertTrue(screen.rows().toString(), screen.rows().any { it == "You must pay for Alpha at least 20 USD" })
         assertFalse(screen.confirm().isEnabled)
+        // Above the maximum: the provider's maximum is told.
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.amount_input).setText("6000")
+        waitFor { screen.rows().any { it.startsWith("Maximum") } }
+        assertTrue(screen.rows().toString(), screen.rows().any { it == "Maximum 5000 USD" })
     }
 
     @Test

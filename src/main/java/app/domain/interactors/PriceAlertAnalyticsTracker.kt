@@ -13,6 +13,9 @@ import java.math.BigDecimal
  * (as price_alert_set / _updated / _removed, with the asset).
  */
 class PriceAlertAnalyticsTracker(val analytics: Analytics) : AmountCallback {
+    /** The services an event is logged to (the swap screen's events, app.exchange.ui.SubmitCalculatorEvent). */
+    val dispatcher: Analytics get() = analytics
+
     fun trackEvent(identifier: IdentifierTable) {
         // Only FIREBASE callbacks are handled, and only when the identifier lists that type; other
         // types are skipped.

@@ -14,18 +14,18 @@ import io.noone.androidwallet.data.database.AppDatabase
  * One factory class serves several bindings, chosen by kind; the meaning and expected type of
  * source change with kind, so a wrong pairing fails only at get() with a ClassCastException.
  */
-class DaoUserAgentFactory(private val source: Any, private val kind: Int) : Factory {
-    constructor(marker: ModuleMarker, source: Provider) : this(source, 0)
+class DaoUserAgentFactory(private val source: Any, private val kind: Int) : Factory<Any> {
+    constructor(marker: ModuleMarker, source: Provider<*>) : this(source, 0)
 
     override fun get(): Any {
         when (this.kind) {
             0 -> {
                 val dao =
-                    (this.source as Provider).get() as AppDatabase
-                return ValidationUtils.checkNonNullProvides(dao.stakePoolDao())
+                    (this.source as Provider<*>).get() as AppDatabase
+                return ValidationUtils.checkNonNullProvides(dao.stakePoolDao)
             }
             1 -> {
-                return InboxNotificationMapper((source as Provider).get() as ResourcesRepository)
+                return InboxNotificationMapper((source as Provider<*>).get() as ResourcesRepository)
             }
             else -> {
                 // Any kind other than 0 or 1 treats source itself as the UserAgentInfo, not as a

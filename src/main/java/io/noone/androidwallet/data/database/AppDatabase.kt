@@ -49,6 +49,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val tonTokenDao: TonTokenDao
     abstract val xdcTransactionDao: TransactionStore
     abstract val adaWalletDao: app.wallet.dao.AdaWalletDao
+    abstract val stakePoolDao: app.wallet.dao.StakePoolSource
     abstract val bchTransactionDao: bitcoincash.dao.TransactionDao
     abstract val bchWalletDao: bitcoincash.dao.WalletDao
     abstract val bitcoinTransactionDao: app.bitcoin.room.TransactionDao

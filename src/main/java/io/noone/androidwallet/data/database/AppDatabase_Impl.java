@@ -169,6 +169,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile app.wallet.dao.WalletDao _adaWalletDao;
 
+  public volatile app.wallet.dao.StakePoolDao _stakePoolDao;
+
   @Override
   public final WalletDao2 getCardanoTokenTransactionDao() {
     if (_cardanoTokenTransactionDao != null) {
@@ -757,6 +759,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _cardanoNftDao = new app.wallet.dao.CardanoNftDao(this);
         }
         return _cardanoNftDao;
+      }
+    }
+  }
+
+  @Override
+  public final app.wallet.dao.StakePoolSource getStakePoolDao() {
+    if (_stakePoolDao != null) {
+      return _stakePoolDao;
+    } else {
+      synchronized(this) {
+        if(_stakePoolDao == null) {
+          _stakePoolDao = new app.wallet.dao.StakePoolDao(this);
+        }
+        return _stakePoolDao;
       }
     }
   }

@@ -1,6 +1,6 @@
 package listeners;
 
-import app.transaction.preview.TxDetailsFragment;
+import app.ui.txdetails.TxDetailsFragment;
 
 /**
  * Single-method callback taking the details fragment.

@@ -14,8 +14,7 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 
 import option.PageHeaderModel
 
-import views.resolveColor
-import views.updateSpacing
+import app.media.colorFromAttr as resolveColor
 
 /**
  * Spacing and card backgrounds for the exchange option list
@@ -47,7 +46,7 @@ internal class ExchangeOptionItemDecoration(
     ) {
 
         // Returns NO_POSITION for views being removed; those get no offsets.
-        val position = RecyclerView.getChildAdapterPosition(view)
+        val position = parent.getChildAdapterPosition(view)
 
         if (position == RecyclerView.NO_POSITION) {
             return
@@ -83,7 +82,7 @@ internal class ExchangeOptionItemDecoration(
             else -> 0 to 0
         }
 
-        view.updateSpacing(paddingStart, paddingTop, paddingEnd, paddingBottom)
+        outRect.set(paddingStart, paddingTop, paddingEnd, paddingBottom)
     }
 
     override fun onDraw(
@@ -99,7 +98,7 @@ internal class ExchangeOptionItemDecoration(
                 for (i in 0 until count) {
                     it
                         .getChildAt(i).let { child ->
-                            RecyclerView
+                            it
                                 .getChildAdapterPosition(child).let { position ->
 
                                     if (position == RecyclerView.NO_POSITION) {

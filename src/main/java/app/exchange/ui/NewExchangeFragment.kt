@@ -6,12 +6,12 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.KeyboardAwareFragment
 import app.databinding.ScreenNewExchangeBinding
 import app.di.injector.Injector
 import app.exchange.ui.OfferStateForwarder
+import exchange2.ExchangeOptionItemDecoration
 import app.exchange.di.ExchangeComponentHolder
 import app.exchange.items.CoinItemModel
 import app.exchange.offers.ExchangeOffersInfoDialog
@@ -175,10 +175,11 @@ class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNe
             listView.run {
                 layoutManager = requireContext().let(::LinearLayoutManager)
                 adapter = (controller.value as NewExchangeController).adapter
+                addItemDecoration(ExchangeOptionItemDecoration(requireContext()))
                 DecelerateInterpolator()
                 // Short add and remove animations with a slightly longer move keep list reshuffles
                 // quick.
-                itemAnimator = DefaultItemAnimator().apply {
+                itemAnimator = SwapItemAnimator().apply {
                     removeDuration = 140
                     moveDuration = 200
                     addDuration = 140

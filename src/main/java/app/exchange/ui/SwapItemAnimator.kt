@@ -5,8 +5,9 @@ import exchange2.ExchangeGetInputModel
 import exchange2.ExchangeSendInputModel
 import exchange2.ExchangeSwapEpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator
 
-class SwapItemAnimator : Yn.a_2() {
+class SwapItemAnimator : BaseItemAnimator() {
 
     companion object {
         // Only Epoxy holders of models other than the exchange inputs and the swap model are animated
@@ -21,40 +22,40 @@ class SwapItemAnimator : Yn.a_2() {
     }
 
     /**
-     * Fades an added item in to full opacity using the base class duration c.
+     * Fades an added item in to full opacity using the base class's add duration.
      */
-    override fun r(holder: RecyclerView.ViewHolder) {
+    override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
         if (shouldSkipAnimation(holder)) return
         holder.itemView.animate().apply {
             alpha(1f)
-            duration = c
+            duration = addDuration
             // Assigns the animator's own current interpolator back to it, so the base animator's
             // interpolator is not applied here.
             interpolator = interpolator
-            setListener(Yn.a_2.c_2(holder))
+            setListener(DefaultAddAnimatorListener(holder))
             startDelay = 0L
         }.start()
     }
 
     /**
-     * Fades a removed item out using duration d.
+     * Fades a removed item out using the remove duration.
      */
-    override fun s(holder: RecyclerView.ViewHolder) {
+    override fun animateRemoveImpl(holder: RecyclerView.ViewHolder) {
         if (shouldSkipAnimation(holder)) return
         holder.itemView.animate().apply {
             alpha(0f)
-            duration = d
+            duration = removeDuration
             interpolator = interpolator
-            setListener(Yn.a_2.d_2(holder))
+            setListener(DefaultRemoveAnimatorListener(holder))
             startDelay = 0L
         }.start()
     }
 
     /**
-     * Starts an item at zero opacity so the fade-in in r has something to animate; skipped holders
+     * Starts an item at zero opacity so the fade-in in animateAddImpl has something to animate; skipped holders
      * keep their alpha.
      */
-    override fun z(holder: RecyclerView.ViewHolder) {
+    override fun preAnimateAddImpl(holder: RecyclerView.ViewHolder) {
         if (shouldSkipAnimation(holder)) return
         holder.itemView.alpha = 0f
     }

@@ -34,21 +34,21 @@ class SwapHeaderMapper(
         // Each amount is formatted to 9 digits and then truncated to 13 characters to keep the
         // labels short.
         return Preview(
-            sendLabel = String.format(
+            title = String.format(
                 resourcesRepository.getString(R.string.swap_processing_send),
-                truncate(13, inputAmount.formatDecimal(true, digits = 9)),
+                truncate(13, formatDecimal(inputAmount, true, maxFraction = 9)),
                 inputShortName
             ),
-            receiveLabel = String.format(
+            description = String.format(
                 resourcesRepository.getString(R.string.swap_processing_receive),
-                truncate(13, outputAmount.formatDecimal(true, digits = 9)),
+                truncate(13, formatDecimal(outputAmount, true, maxFraction = 9)),
                 outputShortName
             ),
-            coins = ProcessingCoinImages(
-                send = sendImages,
-                receive = receiveImages
+            coinImages = ProcessingCoinImages(
+                sendCoinImage = sendImages,
+                receiveCoinImage = receiveImages
             ),
-            isEnabled = isEnabled
+            active = isEnabled
         )
     }
 }

@@ -32,6 +32,7 @@ import common.ConfigState
 import common.Optional
 import app.wallet10.ExchangeAmount
 import app.walletrepo.WalletRepository
+import exchange.preview.toItem
 import io.reactivex.rxjava3.core.Observable
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -45,7 +46,6 @@ import java.io.IOException as ConnectionException
 import resources.ResourcesRepository
 import wallets.WalletsRepository
 import java.util.concurrent.TimeUnit
-import app.exchange.ui2.PaymentMethod as PaymentMethodIcon
 
 /**
  * Screen logic of the buy flow: the buy service's countries, fiats and assets (BuyGateway.getBuyData),
@@ -261,7 +261,7 @@ internal class ExchangeViewModel(
     rows.add(InputUiModel.CurrencyInputUiModel.AssetInputUiModel(ImageUrls(asset.lightLogo, asset.darkLogo), null, asset.shortName, asset.name, received, true))
     when {
       offers.isLoading -> rows.add(SelectedProviderItem.SelectedProviderEmptyItem)
-      chosen != null -> rows.add(SelectedProviderItem.Data(chosen.providerName, chosen.logos, chosen.paymentMethods.map(::icon)))
+      chosen != null -> rows.add(SelectedProviderItem.Data(chosen.providerName, chosen.logos, chosen.paymentMethods.map { it.toItem(null) }))
       offers.value != null -> rows.add(BuyErrorTextUiModel(offerProblem(offers.value.orEmpty())))
     }
     val place = listOfNotNull(country?.name, region?.name).joinToString(", ")
@@ -304,20 +304,6 @@ internal class ExchangeViewModel(
   }
 
   companion object {
-
-    /** The icon form of a payment method (the provider row's logos). */
-    fun icon(method: PaymentMethod): PaymentMethodIcon = when (method) {
-      PaymentMethod.MASTERCARD -> PaymentMethodIcon.PaymentMethodCode1
-      PaymentMethod.VISA -> PaymentMethodIcon.PaymentMethodCode2
-      PaymentMethod.SIMPLEX -> PaymentMethodIcon.PaymentMethodCode4
-      PaymentMethod.SEPA -> PaymentMethodIcon.PaymentMethodCode5
-      PaymentMethod.GOOGLE_PAY -> PaymentMethodIcon.PaymentMethodCode6
-      PaymentMethod.POLI -> PaymentMethodIcon.PaymentMethodCode10
-      PaymentMethod.IDEAL -> PaymentMethodIcon.PaymentMethodCode7
-      PaymentMethod.BPAY -> PaymentMethodIcon.PaymentMethodCode8
-      PaymentMethod.INTERAC -> PaymentMethodIcon.PaymentMethodCode9
-      PaymentMethod.BANK_TRANSFER -> PaymentMethodIcon.BANK_TRANSFER()
-    }
 
     @JvmStatic
     fun showError(viewModel: ExchangeViewModel, error: Throwable, retry: OfferAction) {

@@ -9,8 +9,11 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.encoding.HashTableUtil
-import app.media.ViewUtils
+import adapters.adjacentModels
+import app.media.colorFromAttr
+import app.media.setMargins2
+import exchange.ExchangeParameterEpoxyModel as ExchangeParamRowModel
+import exchange.ExchangeSubParameterEpoxyModel as ExchangeInfoRowModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
 
 /**
@@ -31,7 +34,7 @@ class EpoxyItemSpacingDecoration(context: Context) : RecyclerView.ItemDecoration
 
     private val dividerPaint = Paint().apply {
         isAntiAlias = true
-        color = ViewUtils.resolveColorAttr(context, R.attr.levelTwoBackground)
+        color = context.colorFromAttr(R.attr.levelTwoBackground)
     }
     private val tintColor: Int = TypedValue().apply {
         context.theme.resolveAttribute(R.attr.levelTwoBackground, this, true)
@@ -50,17 +53,14 @@ class EpoxyItemSpacingDecoration(context: Context) : RecyclerView.ItemDecoration
         state: RecyclerView.State,
     ) {
         // Views being removed have no adapter position; they get no margins set here.
-        val position = RecyclerView.L(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
 
         // The adapter is cast without checking, so this decoration works only on lists driven by
         // an Epoxy controller.
         val adapter: EpoxyControllerAdapter =
             parent.adapter as EpoxyControllerAdapter
-        val (before, middle, after) = HashTableUtil.getModelsAround(
-            adapter,
-            position,
-        )
+        val (before, middle, after) = adapter.adjacentModels(position)
 
         with(outRect) {
             val l: Int = horizontalInset
@@ -86,27 +86,24 @@ class EpoxyItemSpacingDecoration(context: Context) : RecyclerView.ItemDecoration
             }
             // Margins are set on the view itself rather than through outRect, so the offsets stay
             // zero and these margins persist on the view across binds.
-            ViewUtils.setMargins(view, l, t, r, b)
+            view.setMargins2(l, t, r, b)
         }
     }
 
     /**
      * Backgrounds are drawn before the children, so they sit behind the row content.
      */
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (index in 0 until parent.childCount) {
             val child = parent.getChildAt(index)
-            val position = RecyclerView.L(child)
+            val position = parent.getChildAdapterPosition(child)
             // Rows without an adapter position are skipped, since their neighbours cannot be
             // looked up.
             if (position == RecyclerView.NO_POSITION) continue
 
             val adapter: EpoxyControllerAdapter =
                 parent.adapter as EpoxyControllerAdapter
-            val (before, middle, after) = HashTableUtil.getModelsAround(
-                adapter,
-                position,
-            )
+            val (before, middle, after) = adapter.adjacentModels(position)
             val left = child.left.toFloat()
             val top = child.top.toFloat()
             val right = child.right.toFloat()

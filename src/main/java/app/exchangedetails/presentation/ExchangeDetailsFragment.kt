@@ -2,7 +2,6 @@ package app.exchangedetails.presentation
 
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.DefaultItemAnimator as DurationItemAnimator
-import androidx.recyclerview.widget.DividerItemDecoration
 import app.exchange.ui.model.ExchangeBtnUiState
 import com.jakewharton.rxbinding4.view.clicks
 import details.ExchangeDetailsPm
@@ -14,6 +13,7 @@ import app.media.show
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import exchange.EpoxyItemSpacingDecoration
 import androidx.recyclerview.widget.RecyclerView
 import io.noone.exchange.R
 import io.noone.exchange.databinding.ScreenExchangeDetailsBinding
@@ -67,7 +67,7 @@ abstract class ExchangeDetailsFragment<T : Any, M : Any> :
             // createController is called once per view creation, so each new view gets a fresh
             // controller and adapter.
             adapter = createController().also { controller = it }.adapter
-            addItemDecoration(DividerItemDecoration(requireContext(), RecyclerView.VERTICAL))
+            addItemDecoration(EpoxyItemSpacingDecoration(requireContext()))
             // Moves animate slightly longer than adds and removes, 250 ms against 180 ms.
             itemAnimator = DurationItemAnimator().apply {
                 addDuration = 180

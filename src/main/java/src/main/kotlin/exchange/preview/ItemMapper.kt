@@ -1,9 +1,9 @@
 package exchange.preview
 
-import app.buy.model.AvailablePaymentMethod
+import app.exchange.model.PaymentMethod as AvailablePaymentMethod
 import app.media.ImageUrls
 import app.exchange.ui2.PaymentMethod
-import app.exchange.ui2.PaymentMethod.BankTransfer
+import app.exchange.ui2.PaymentMethod.BANK_TRANSFER as BankTransfer
 import app.exchange.ui2.PaymentMethod.PaymentMethodCode1
 import app.exchange.ui2.PaymentMethod.PaymentMethodCode2
 import app.exchange.ui2.PaymentMethod.PaymentMethodCode3

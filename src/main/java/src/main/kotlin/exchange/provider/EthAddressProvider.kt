@@ -12,7 +12,7 @@ internal class EthAddressProvider(
      * Emits the active wallet id, not an address; the suspend call runs when the Single is
      * subscribed.
      */
-    override fun address(): Single<String> = rxSingle {
+    override fun getAddress(): Single<String> = rxSingle {
         evmGateway.getActiveWalletId()
     }
 }

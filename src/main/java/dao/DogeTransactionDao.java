@@ -8,7 +8,8 @@ import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 import app.doge.entity.DbDogeTransactionEntity;
-import doge.gateway.InsertTransactionsSuspend;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for rows of the doge_transaction table, offering both Rx-style and suspend-style
@@ -18,7 +19,7 @@ public interface DogeTransactionDao {
 
     Completable insertTransactionsRx(ArrayList transactions);
 
-    Object insertTransactions(ArrayList transactions, InsertTransactionsSuspend continuation);
+    Object insertTransactions(ArrayList<DbDogeTransactionEntity> transactions, Continuation<? super Unit> continuation);
 
     /**
      * Emits only rows whose value is not zero, newest date first, and re-emits when
@@ -26,6 +27,6 @@ public interface DogeTransactionDao {
      */
     Flow<List<DbDogeTransactionEntity>> getAllTransactions();
 
-    Flowable getTransactionsByHash(String hash);
+    Flowable<List<DbDogeTransactionEntity>> getTransactionsByHash(String hash);
 
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import app.coinrate.BaseDao;
 import app.doge.entity.DbDogeWalletEntity;
-import doge.gateway.GetDogeWalletsSuspend;
+import java.util.List;
 
 /**
  * Wallet data access; the default methods combine two statements that the implementation wraps in
@@ -31,7 +31,7 @@ public abstract class DogeWalletDao extends BaseDao {
         insertWalletEntity(dbDogeWalletEntity);
     }
 
-    public abstract Flowable getP2pkhWalletsFlow();
+    public abstract Flowable<List<DbDogeWalletEntity>> getP2pkhWalletsFlow();
 
     public abstract Completable updateWalletCredential(int id, String credentialId, String addressType);
 
@@ -45,7 +45,7 @@ public abstract class DogeWalletDao extends BaseDao {
 
     public abstract Completable deleteWalletByCredential(int id, String addressType);
 
-    public abstract Flowable getAllWalletsFlow();
+    public abstract Flowable<List<DbDogeWalletEntity>> getAllWalletsFlow();
 
-    public abstract Object getWalletsOnce(final GetDogeWalletsSuspend continuation);
+    public abstract Object getWalletsOnce(final Continuation<? super List<DbDogeWalletEntity>> continuation);
 }

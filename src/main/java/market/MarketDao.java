@@ -1,6 +1,6 @@
 package market;
 
-import app.gateway.GetEntitySuspend;
+import kotlin.coroutines.Continuation;
 
 import app.token.TokenInfo;
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
 public abstract class MarketDao {
     public abstract void deleteAll();
 
-    public abstract Object findMarketByAssetId(String searchQuery, GetEntitySuspend continuation);
+    public abstract Object findMarketByAssetId(String searchQuery, Continuation<? super List<TokenInfo>> continuation);
 
     public abstract Flow<List<TokenInfo>> getAllMarkets();
 

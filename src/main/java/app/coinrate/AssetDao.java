@@ -2,11 +2,10 @@ package app.coinrate;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import db.DbAsset;
 import db.AssetInfo;
-import app.gateway.GetAssetByIdContinuation;
 import kotlinx.coroutines.flow.Flow;
-import task.UpsertContinuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,32 +22,32 @@ public abstract class AssetDao {
 
     public abstract void deleteAll();
 
-    public abstract Object findByName(String name, GetAssetByIdContinuation continuation);
+    public abstract Object findByName(String name, Continuation<? super AssetInfo> continuation);
 
-    public abstract Flowable getAll();
+    public abstract Flowable<List<AssetInfo>> getAll();
 
-    public abstract Flowable getByIds(List ids);
+    public abstract Flowable<List<AssetInfo>> getByIds(List<String> ids);
 
     /**
      * Looks up assets by symbol, id and name together.
      */
-    public abstract Flowable getByKeys(String symbol, String id, String name);
+    public abstract Flowable<List<AssetInfo>> getByKeys(String symbol, String id, String name);
 
-    public abstract Flowable getByOwner(String ownerId);
+    public abstract Flowable<List<DbAsset>> getByOwner(String ownerId);
 
-    public abstract Flowable getByParent(String assetId);
+    public abstract Flowable<AssetInfo> getByParent(String assetId);
 
     public abstract void insertAll(ArrayList values);
 
     public abstract Flow<List<AssetInfo>> observeAll(String credential, String parentAsset);
 
-    public abstract Flow observeByIds(List assetIds);
+    public abstract Flow<List<AssetInfo>> observeByIds(List<String> assetIds);
 
-    public abstract Single deleteByIds(List list);
+    public abstract Single<List<DbAsset>> deleteByIds(List<String> list);
 
-    public abstract Object updateByIds(List ids, String newCredentialId, Continuation2 continuation);
+    public abstract Object updateByIds(List ids, String newCredentialId, Continuation<? super List<DbAsset>> continuation);
 
-    public abstract Object updateCredential(String id, String credential, String newCredential, Continuation2 continuation);
+    public abstract Object updateCredential(String id, String credential, String newCredential, Continuation<? super List<AssetInfo>> continuation);
 
-    public abstract Object upsertAll(List list, UpsertContinuation continuation);
+    public abstract Object upsertAll(List<String> list, Continuation<? super List<AssetInfo>> continuation);
 }

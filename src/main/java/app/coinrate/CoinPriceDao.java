@@ -1,38 +1,39 @@
 package app.coinrate;
 
-import app.cardano.CardanoTokensCoroutine;
+import io.reactivex.rxjava3.core.Flowable;
 import db.AssetPrice;
-import gateway.CoinPriceBatchContinuation;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 /**
  * Access to stored asset prices; the suspend-style methods take a continuation as their last
- * argument, and reads are observed as r_2 or Flow streams.
+ * argument, and reads are observed as Flowable or Flow streams.
  */
 public interface CoinPriceDao {
-    Object deleteCoinPrice(String str, CoinPriceContinuation continuation);
+    Object deleteCoinPrice(String str, Continuation<? super List<AssetPrice>> continuation);
 
-    Object deleteCoinPrices(ArrayList arrayList, CoinPriceBatchContinuation continuation);
+    Object insertCoinPrices(ArrayList<AssetPrice> arrayList, Continuation<? super Unit> continuation);
 
-    Object insertCoinPrice(AssetPrice coin, CoinPriceContinuation continuation);
+    Object insertCoinPrice(AssetPrice coin, Continuation<? super Unit> continuation);
 
-    r_2 observeAllCoinPrices();
+    Flowable<List<AssetPrice>> observeAllCoinPrices();
 
-    r_2 observeCoinPrice(String str);
+    Flowable<List<AssetPrice>> observeCoinPrice(String str);
 
-    r_2 observeCoinPriceById(String str);
+    Flowable<List<AssetPrice>> observeCoinPriceById(String str);
 
     Flow<List<AssetPrice>> observeCoinPriceList();
 
     Flow<List<AssetPrice>> observeCoinPricesByName(String str);
 
-    Flow observeCoinPricesByIds(ArrayList arrayList);
+    Flow<List<AssetPrice>> observeCoinPricesByIds(ArrayList<String> arrayList);
 
-    Object loadByQuery(CardanoTokensCoroutine coroutine);
+    Object loadByQuery(Continuation<? super List<AssetPrice>> continuation);
 
-    Object loadCoinPrice(String str, i_2 continuation);
+    Object loadCoinPrice(String str, Continuation<? super List<AssetPrice>> continuation);
 }

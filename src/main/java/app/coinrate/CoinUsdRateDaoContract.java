@@ -4,13 +4,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.gateway.GatewayContinuation1;
-import app.gateway.GoogleBackupStatusContinuation;
-import backup.drive.GetCurrentBackupContinuation;
-import backup.drive.SaveCloudBackupContinuation;
 import db.UserProfile;
-import app.wallet5.WalletHelper;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -23,59 +17,59 @@ import kotlinx.coroutines.flow.Flow;
  * Object; the others return reactive types.
  */
 public interface CoinUsdRateDaoContract {
-    Object getCredentials(ContinuationImpl continuation);
+    Object getCredentials(Continuation<? super Object> continuation);
 
     Completable getCredentialsFlowable();
 
     Completable getCredentialsCompletable();
 
-    Flowable getUserIdFlowable();
+    Flowable<String> getUserIdFlowable();
 
-    Flowable getAllCredentialsFlowable();
+    Flowable<ArrayList<UserProfile>> getAllCredentialsFlowable();
 
-    Flowable getBackupStatusFlowable();
+    Flowable<Boolean> getBackupStatusFlowable();
 
-    Flowable getBackupGoogleStatusFlowable();
+    Flowable<Boolean> getBackupGoogleStatusFlowable();
 
     Completable clearCredentials();
 
-    Flowable getBackupStatusResetRequiredFlowable();
+    Flowable<Boolean> getBackupStatusResetRequiredFlowable();
 
     Flow<String> getUserIdFlow();
 
     Completable insertCredential(UserProfile credentialsEntity);
 
-    Object getUserId(ContinuationImpl continuation);
+    Object getUserId(Continuation<? super Object> continuation);
 
     Object getIdCredential(Continuation<? super Integer> continuation);
 
-    Completable updatePin(WalletHelper hash);
+    Completable updatePin(String hash);
 
     Flow<Boolean> isBiometricEnabledFlow();
 
     /**
      * The boolean is the new biometric setting.
      */
-    Object setBiometricEnabled(boolean z, GatewayContinuation1 gatewayContinuation1);
+    Object setBiometricEnabled(boolean z, Continuation<? super Object> gatewayContinuation1);
 
     void deleteCredential(UserProfile credentialData);
 
     Completable updateBalance(String str, BigDecimal balance);
 
-    Object setBiometricEnabledSuspend(boolean z, SaveCloudBackupContinuation saveCloudBackupContinuation);
+    Object setBiometricEnabledSuspend(boolean z, Continuation<? super Object> saveCloudBackupContinuation);
 
-    Object updateUserId(String userId, SaveCloudBackupContinuation saveCloudBackupContinuation);
+    Object updateUserId(String userId, Continuation<? super Object> saveCloudBackupContinuation);
 
     Object getAllCredentials(Continuation<? super List<UserProfile>> continuation);
 
-    Object getBackupGoogleStatusFileName(GetCurrentBackupContinuation getCurrentBackupContinuation);
+    Object getBackupGoogleStatusFileName(Continuation<? super Object> getCurrentBackupContinuation);
 
-    Object getBackupGoogleStatusSuspend(GoogleBackupStatusContinuation googleBackupStatusContinuation);
+    Object getBackupGoogleStatusSuspend(Continuation<? super Object> googleBackupStatusContinuation);
 
-    Single getIdCredentialRx();
+    Single<Integer> getIdCredentialRx();
 
     /**
      * The list is raw, so element types are not checked.
      */
-    ArrayList getAllUserIds();
+    ArrayList<String> getAllUserIds();
 }

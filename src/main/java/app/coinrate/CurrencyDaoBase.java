@@ -1,19 +1,21 @@
 package app.coinrate;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import currency.GetFiatCurrenciesCoroutine;
-import sn.RxFlowable;
+import db.CoinInfo;
+import io.reactivex.rxjava3.core.Flowable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base for fiat currency DAOs; clearAndInsert combines a delete and an insert.
  */
 public abstract class CurrencyDaoBase {
-    public abstract Object clearAndInsertSuspend(GetFiatCurrenciesCoroutine getFiatCurrenciesCoroutine);
+    public abstract Object clearAndInsertSuspend(Continuation<? super List<CoinInfo>> getFiatCurrenciesCoroutine);
 
     public abstract void deleteByKind(int i);
 
-    public abstract RxFlowable observeAll();
+    public abstract Flowable<List<CoinInfo>> observeAll();
 
     public abstract void insertAll(ArrayList arrayList);
 

@@ -1,6 +1,7 @@
 package app.database.dao;
 
-import app.evm.data.WalletInsertParams;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.wallet.model.SwapTransaction;
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
  * that field.
  */
 public interface EvmDataGateway {
-    Object insertSwaps(ArrayList transactions, WalletInsertParams params);
+    Object insertSwaps(ArrayList<SwapTransaction> transactions, Continuation<? super Unit> params);
 
     Flow<List<SwapTransaction>> observeSwaps(String walletId, Long chainId);
 }

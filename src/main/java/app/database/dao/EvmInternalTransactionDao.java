@@ -1,7 +1,7 @@
 package app.database.dao;
 
-import app.evm.data.GetInternalTransactionsCoroutine;
-import app.evm.data.InsertTransactionsCoroutine;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.wallet.model.BlockTransaction;
 
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ public abstract class EvmInternalTransactionDao {
      * Returns the suspend result object, which the coroutine argument receives when the insert
      * completes.
      */
-    public abstract Object insertTransactions(ArrayList<BlockTransaction> list, InsertTransactionsCoroutine insertTransactionsCoroutine);
+    public abstract Object insertTransactions(ArrayList<BlockTransaction> list, Continuation<? super Unit> insertTransactionsCoroutine);
 
     public abstract Flow<List<BlockTransaction>> observeTransactions(Long l);
 
-    public abstract Object getTransactions(Long l, GetInternalTransactionsCoroutine getInternalTransactionsCoroutine);
+    public abstract Object getTransactions(Long l, Continuation<? super List<BlockTransaction>> getInternalTransactionsCoroutine);
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import kotlin.collections.CollectionsKt;
 import app.model.CardanoToken;
-import app.cardano.CardanoTokensCoroutine;
+import kotlin.coroutines.Continuation;
 import app.coinrate.BaseDao;
 import db.AssetWalletKey;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class CardanoTokenDao extends BaseDao {
-    public abstract Flowable observeToken(String str);
+    public abstract Flowable<List<CardanoToken>> observeToken(String str);
 
     public abstract Completable removeToken(int i, String str, String str2);
 
@@ -22,9 +22,9 @@ public abstract class CardanoTokenDao extends BaseDao {
 
     public abstract void insertTokens(List<CardanoToken> tokens);
 
-    public abstract Object getTokenSuspend(CardanoTokensCoroutine continuation);
+    public abstract Object getTokenSuspend(Continuation<? super List<CardanoToken>> continuation);
 
-    public abstract Flowable getAllTokens();
+    public abstract Flowable<List<CardanoToken>> getAllTokens();
 
     /**
      * Writes the AssetWalletKey link rows before the tokens, so every token's link row is already
@@ -34,7 +34,7 @@ public abstract class CardanoTokenDao extends BaseDao {
         Iterable<CardanoToken> iterable = tokens;
         ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (CardanoToken cardanoToken : iterable) {
-            keys.add(new AssetWalletKey(cardanoToken.walletId, cardanoToken.assetId, cardanoToken.index));
+            keys.add(new AssetWalletKey(cardanoToken.getIndex(), cardanoToken.getAssetId(), cardanoToken.getWalletId()));
         }
         insertRows(keys);
         insertTokens(tokens);
@@ -45,7 +45,7 @@ public abstract class CardanoTokenDao extends BaseDao {
 	 * them leaves the token removed.
 	 */
 	public void updateToken(CardanoToken token) {
-		removeEntry(token.index, token.assetId);
+		removeEntry(token.getWalletId(), token.getAssetId());
 		insertToken(token);
 	}
 }

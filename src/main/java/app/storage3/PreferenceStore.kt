@@ -2,7 +2,7 @@ package app.storage3
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.relay.StateHolder
+import app.state.StateHolder
 import app.state.FeeState
 
 /**
@@ -55,7 +55,7 @@ abstract class PreferenceStore {
         ) = synchronized(this) {
             // Throws if the holder has no current state yet. The lock makes the read and the
             // accept one step.
-            val oldState = this.value.get()!!
+            val oldState = this.value!!
             // Because null means "keep", no argument can clear a part back to null; an old error
             // stays until replaced.
             val newValue = value ?: oldState.value

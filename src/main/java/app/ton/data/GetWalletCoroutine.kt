@@ -1,6 +1,7 @@
 package app.ton.data
 
 import app.ton2.TonWallet
+import app.wallet.model4.BalanceMapper
 import common.Optional
 
 /**
@@ -10,6 +11,6 @@ import common.Optional
 suspend fun TonDataGateway.getWallet(): Optional<TonWallet> {
     val dbWallets = walletStore.getAllWallets()
     val walletNode = dbWallets.firstOrNull() ?: return Optional(null)
-    val wallet = walletMapper.toTonWallet(walletNode)
+    val wallet = BalanceMapper.toDomain(walletNode)
     return Optional(wallet)
 }

@@ -24,7 +24,7 @@ class MappedWalletFlow(
         // Only the first stored balance is mapped; an empty list yields an empty value.
         override suspend fun emit(value: List<TokenBalance>) {
             // Balances after the first are ignored.
-            val wallet = value.firstOrNull()?.let { gateway.walletMapper.toTonWallet(it) }
+            val wallet = value.firstOrNull()?.let { gateway.walletMapper.toDomain(it) }
             collector.emit(Optional(wallet))
         }
     }

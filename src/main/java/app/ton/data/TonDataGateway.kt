@@ -17,7 +17,7 @@ import app.ton2.TonWallet
 import app.transaction.TransactionType
 import app.transaction.model.TransactionDataModel
 import app.wallet.model4.AssetBalance
-import app.wallet.model4.TokenBalance
+import app.wallet.model4.BalanceMapper
 import app.wallet.model4.TransactionRecord
 import app.wallet.model4.WalletDao
 import app.wallet.model4.WalletDaoBase
@@ -142,29 +142,7 @@ class TonDataGateway(
     override suspend fun getTonWallet(): TonWallet? = getWallets().firstOrNull()
 
     /** A stored wallet row (ton_wallets joined with its asset, USD price and the selected fiat) to its wallet. */
-    val walletMapper = WalletRowMapper
-
-    object WalletRowMapper {
-        // The row's fields carry the query's columns by position (TokenBalance names them otherwise): decimals is the
-        // sorting, contractAddress / issuer the light / dark logo, precision the asset's decimals, price the 24h change,
-        // rate the USD price, fiatSymbol / fiatName the fiat's code / symbol, ratio its rate to USD.
-        fun toTonWallet(row: TokenBalance) = TonWallet(
-            availableBalance = row.balance,
-            name = row.name,
-            shortName = row.shortName,
-            fiatName = row.fiatSymbol.orEmpty(),
-            fiatSymbol = row.fiatName.orEmpty(),
-            fiatPrice = row.rate?.multiply(row.ratio ?: BigDecimal.ONE) ?: BigDecimal.ZERO,
-            growth = row.price ?: BigDecimal.ZERO,
-            decimals = row.precision,
-            sorting = row.decimals,
-            lastSyncTime = row.lastUpdated,
-            lightIconUrl = row.contractAddress.orEmpty(),
-            darkIconUrl = row.issuer.orEmpty(),
-            assetId = row.assetId,
-            blockHeight = row.blockHeight,
-        )
-    }
+    val walletMapper = BalanceMapper
 
     /** Stores [sorting] as the wallet's position in the wallet list. */
     override suspend fun updateSorting(sorting: Int, params: Unit?) = updateSortingPosition(sorting)

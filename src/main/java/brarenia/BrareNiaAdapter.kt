@@ -8,7 +8,7 @@ import io.noone.androidwallet.databinding.ViewTextSelectorItemBinding
 
 /**
  * The selector dialogs' list (asset, fiat and option pickers): wallet rows (app.dalralix.BrareNiaItemRvModel) and
- * text options (app.dalralix.TextSelectorItemRvModel) beside LoadingStateAdapter's loading and error rows. A tap on a
+ * text options (app.dalralix.TextSelectorItemRvModel) and messages (messages.MessageItem) beside LoadingStateAdapter's loading and error rows. A tap on a
  * row hands its identifier to [onClick]; the error row's refresh calls [onRefresh].
  */
 class BrareNiaAdapter(
@@ -19,6 +19,7 @@ class BrareNiaAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
         ItemViewType.ITEM.type -> BrareNiaItemViewHolder(viewBindingBuilder(parent, ViewBrareNiaItemBinding::inflate), onClick)
         ItemViewType.TEXT.type -> TextSelectorItemViewHolder(viewBindingBuilder(parent, ViewTextSelectorItemBinding::inflate), onClick)
+        ItemViewType.MESSAGE.type -> MessageViewHolder(viewBindingBuilder(parent, ViewTextSelectorItemBinding::inflate))
         else -> super.onCreateViewHolder(parent, viewType)
     }
 

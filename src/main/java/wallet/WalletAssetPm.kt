@@ -1,7 +1,6 @@
 package wallet
 
 import app.asset4.Asset
-import app.bundle.formatTrimmed
 import assetsearch.SearchListPresenter
 import app.exchange3.SelectorType
 import app.exchange3.SendBrareNiaDataModel
@@ -16,7 +15,7 @@ import io.reactivex.rxjava3.core.Flowable as h_2
 import io.reactivex.rxjava3.core.Observable as o_2
 import io.reactivex.rxjava3.core.Single as v_2
 import app.swap.items.ExchangeHeaderAdapter
-import app.dalralix.BrareNiaItemRvModel
+import app.swap.items.SwapListSupplier
 import io.noone.androidwallet.R
 import jalveno.JalvenoAssetList
 import wallets.WalletsRepository
@@ -41,26 +40,7 @@ public class WalletAssetPm(
      * selected entry.
      */
     override fun buildModel(data: List<SendBrareNiaDataModel>, selectedWalletId: Optional<String>): ErrorState {
-        // The rows: the wallets' assets by balance, each with its name, the wallet's balance and its network; the one chosen now marked.
-        val itemsSupplier = {
-            data.sortedByDescending { it.wallet.value?.balance }.map {
-                val wallet = it.wallet.value
-                BrareNiaItemRvModel(
-                    walletIdentifier = it.asset.identifier,
-                    walletName = it.asset.name,
-                    familyShortName = it.asset.familyName,
-                    fiatPrice = wallet?.let { w ->
-                        walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, w.balance.formatTrimmed(0, significantDigits = 7), it.asset.shortName)
-                    }.orEmpty(),
-                    lightIconUrl = it.asset.lightLogo,
-                    darkIconUrl = it.asset.darkLogo,
-                    selected = wallet != null && it.asset.identifier == selectedWalletId.value,
-                    walletDescription = walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, it.asset.shortName, it.asset.familyName),
-                    additionalIcon = it.platform.images,
-                    appearance = it.asset.appearance,
-                )
-            }
-        }
+        val itemsSupplier = SwapListSupplier(data, walletSource, selectedWalletId)
         return ErrorState(title, columnDescription, itemsSupplier() as List<LoadingItemModel>)
     }
 

@@ -1,13 +1,11 @@
 package wallet
 
 import app.asset4.Asset
-import app.bundle.formatDecimal
 import assetsearch.SearchListPresenter
 import app.exchange.jalveno.AssetFullEntity
 import jalveno.JalvenoAssetList
 import app.exchange3.GetBrareNiaDataModel as BrareNiaDataModel
 import app.dalralix.BrareNiaUiModel as ErrorState
-import app.dalralix.BrareNiaItemRvModel
 import app.exchange3.SelectorType
 import app.list.LoadingItemModel
 import app.wallet10.Wallet
@@ -21,6 +19,7 @@ import io.reactivex.rxjava3.core.Flowable as h_2
 import io.reactivex.rxjava3.core.Observable as o_2
 import io.reactivex.rxjava3.core.Single as v_2
 import app.swap.items.SwapHeaderAdapter as CardanoWallet
+import app.swap.items.TransactionItemsSupplier
 import price.PriceData
 import app.api3.NotificationRepository as AssetsRepository
 import wallets.WalletsRepository
@@ -43,25 +42,7 @@ public class WalletSelectorPm(
      * selected entry.
      */
     override fun buildModel(data: List<BrareNiaDataModel>, selectedWalletId: Optional<String>): ErrorState {
-        // The rows: the exchange's assets, those held first, each with its price, its name, ticker and network; the one received now marked.
-        val itemsSupplier = {
-            data.sortedByDescending { it.hasWallet }.map {
-                BrareNiaItemRvModel(
-                    walletIdentifier = it.asset.identifier,
-                    walletName = it.asset.name,
-                    familyShortName = it.asset.familyName,
-                    fiatPrice = it.price.value?.let { p ->
-                        walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, p.fiatSymbol, formatDecimal(p.price, true, true, 2))
-                    }.orEmpty(),
-                    lightIconUrl = it.asset.lightLogo,
-                    darkIconUrl = it.asset.darkLogo,
-                    selected = it.asset.identifier == selectedWalletId.value,
-                    walletDescription = walletSource.resourcesRepository.getString(R.string.string_with_2_place_holders, it.asset.shortName, it.asset.familyName),
-                    additionalIcon = it.platform.images,
-                    appearance = it.asset.appearance,
-                )
-            }
-        }
+        val itemsSupplier = TransactionItemsSupplier(data, walletSource, selectedWalletId)
         return ErrorState(title, columnDescription, itemsSupplier() as List<LoadingItemModel>)
     }
 

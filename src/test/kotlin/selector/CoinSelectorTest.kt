@@ -93,13 +93,17 @@ class CoinSelectorTest {
     }
 
     @Test
-    fun theReceivedSidesSelectorListsTheHeldAssetsFirstWithTheirPrices() {
+    fun theReceivedSidesSelectorListsTheHeldAssetsFirstWithTheirPricesAndSaysWhenNoneMatches() {
         val (activity, blocks) = openSwapBlocks()
 
-        val (_, list) = openSelector(activity, blocks, "Get")
+        val (selector, list) = openSelector(activity, blocks, "Get")
         waitFor(20) { list.shownTexts().containsAll(listOf("$ 2,500.00", "$ 0.25", "$ 80.00")) }
         val rows = (0 until list.childCount).map { list.getChildAt(it).texts() }
         assertEquals(listOf("Ethereum", "Dogecoin", "Litecoin"), rows.map { it.first() })
         assertTrue(rows.toString(), rows.last().containsAll(listOf("LTC Litecoin", "$ 80.00")))
+
+        // A search that matches no asset leaves the one message row.
+        selector.requireView().findViewById<EditText>(R.id.search_box_edit_text).setText("xyz")
+        waitFor(20) { list.shownTexts() == listOf("Coin not found") }
     }
 }

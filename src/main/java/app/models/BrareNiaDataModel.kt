@@ -11,8 +11,4 @@ data class BrareNiaDataModel(
     val wallet: Wallet?,
     val asset: Asset,
     val platform: FeeAssetInfo
-) {
-    /** Whether the asset is held: the coin selectors list held assets first (app.swap.items.DescendingComparator). */
-    @JvmField
-    val hasWallet: Boolean = wallet != null
-}
+)

@@ -12,6 +12,12 @@ import app.exchange3.SendBrareNiaDataModel;
 public final class BalanceComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object t) {
-        return CoinUtils.compareNullable(((SendBrareNiaDataModel) t).wallet.balance, ((SendBrareNiaDataModel) obj).wallet.balance);
+        return CoinUtils.compareNullable(balance((SendBrareNiaDataModel) t), balance((SendBrareNiaDataModel) obj));
+    }
+
+    /** The row's wallet balance, or null for an asset the account holds no wallet of (such rows sort last). */
+    private static java.math.BigDecimal balance(SendBrareNiaDataModel item) {
+        app.wallet10.Wallet wallet = item.getWallet().value;
+        return wallet == null ? null : wallet.getBalance();
     }
 }

@@ -4,13 +4,14 @@ import app.coin.CoinUtils;
 
 import java.util.Comparator;
 
-import app.models.BrareNiaDataModel;
+import app.exchange3.GetBrareNiaDataModel;
+
 /**
  * Arguments are swapped, so items with a wallet sort first.
  */
 public final class DescendingComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object t) {
-        return CoinUtils.compareNullable(((BrareNiaDataModel) t).hasWallet, ((BrareNiaDataModel) obj).hasWallet);
+        return CoinUtils.compareNullable(((GetBrareNiaDataModel) t).getHasWallet(), ((GetBrareNiaDataModel) obj).getHasWallet());
     }
 }

@@ -5,7 +5,7 @@ import app.bundle.formatTrimmed
 import app.exchange3.SendBrareNiaDataModel
 import common.Optional
 import messages.MessageItem
-import selector.SwapItem
+import app.dalralix.BrareNiaItemRvModel as SwapItem
 
 /**
  * Builds the send-coin list sorted by BalanceComparator, or a not-found message when there are no
@@ -14,13 +14,13 @@ import selector.SwapItem
 class SwapListSupplier(
     private val items: List<SendBrareNiaDataModel>,
     private val headerAdapter: ExchangeHeaderAdapter,
-    private val currentAccount: Optional
+    private val currentAccount: Optional<*>
 ) : () -> List<Any> {
 
     override fun invoke(): List<Any> {
         return when {
             items.isEmpty().not() -> {
-                items.sortedWith(BalanceComparator()).map {
+                items.sortedWith(BalanceComparator<Any>()).map {
 
                     val wallet = it.wallet
                     val network = it.platform
@@ -30,42 +30,38 @@ class SwapListSupplier(
                     // selected; rows without one have an empty label and are never selected.
                     if (wallet.isPresent) {
                         SwapItem(
-                            id = payment.identifier,
-                            title = payment.name,
-                            contractId = network.assetId.orEmpty(),
-                            label = String.format(
+                            walletIdentifier = payment.identifier,
+                            walletName = payment.name,
+                            fiatPrice = String.format(
                                 headerAdapter.resourcesRepository.getString(R.string.string_with_2_place_holders),
-                                wallet.value.balance.formatTrimmed(0, significantDigits = 7),
-                                wallet.value.symbol
+                                wallet.value!!.balance.formatTrimmed(0, significantDigits = 7),
+                                wallet.value!!.shortName
                             ),
-                            imageLight = wallet.value.lightLogo,
-                            imageDark = wallet.value.darkLogo,
-                            isSelected = wallet.value.account == currentAccount.value,
-                            secondLabel = String.format(
+                            lightIconUrl = wallet.value!!.lightIconUrl,
+                            darkIconUrl = wallet.value!!.darkIconUrl,
+                            selected = wallet.value!!.assetId == currentAccount.value,
+                            walletDescription = String.format(
                                 headerAdapter.resourcesRepository.getString(R.string.string_with_2_place_holders),
                                 payment.shortName,
                                 payment.familyName
                             ),
-                            networkImages = wallet.value.imageUrls,
-                            isShimmerEnabled = false,
-                            cardType = payment.appearance
+                            additionalIcon = wallet.value!!.additionalIcons,
+                            appearance = payment.appearance
                         )
                     } else SwapItem(
-                        id = payment.identifier,
-                        title = payment.name,
-                        contractId = network.assetId.orEmpty(),
-                        label = "",
-                        imageLight = payment.lightLogo,
-                        imageDark = payment.darkLogo,
-                        isSelected = false,
-                        secondLabel = String.format(
+                        walletIdentifier = payment.identifier,
+                        walletName = payment.name,
+                        fiatPrice = "",
+                        lightIconUrl = payment.lightLogo,
+                        darkIconUrl = payment.darkLogo,
+                        selected = false,
+                        walletDescription = String.format(
                             headerAdapter.resourcesRepository.getString(R.string.string_with_2_place_holders),
                             payment.shortName,
                             payment.familyName
                         ),
-                        networkImages = network.fee,
-                        isShimmerEnabled = false,
-                        cardType = payment.appearance
+                        additionalIcon = network.images,
+                        appearance = payment.appearance
                     )
                 }
             }

@@ -2,10 +2,10 @@ package app.swap.items
 
 import io.noone.androidwallet.R
 import app.bundle.formatDecimal
-import app.models.BrareNiaDataModel
+import app.exchange3.GetBrareNiaDataModel as BrareNiaDataModel
 import common.Optional
 import messages.MessageItem
-import selector.SwapItem
+import app.dalralix.BrareNiaItemRvModel as SwapItem
 
 /**
  * Builds the receive-coin list, sorted by DescendingComparator, or a single not-found message when
@@ -14,40 +14,38 @@ import selector.SwapItem
 class TransactionItemsSupplier(
     private val items: List<BrareNiaDataModel>,
     private val headerAdapter: SwapHeaderAdapter,
-    private val currentAccount: Optional
+    private val currentAccount: Optional<*>
 ) : () -> List<Any> {
 
     override fun invoke(): List<Any> {
         return when {
             items.isEmpty().not() -> {
-                items.sortedWith(DescendingComparator())
+                items.sortedWith(DescendingComparator<Any>())
                     .map {
 
                         val payment = it.asset
                         val network = it.platform
                         SwapItem(
-                            id = payment.identifier,
-                            title = payment.name,
-                            contractId = network.assetId.orEmpty(),
-                            label = if (it.price.isPresent) {
+                            walletIdentifier = payment.identifier,
+                            walletName = payment.name,
+                            fiatPrice = if (it.price.isPresent) {
                                 // Price label joins "$" and the price with 2 decimals; with no
                                 // price the label is empty.
                                 String.format(
                                     /* format = */ headerAdapter.resourcesRepository.getString(R.string.string_with_2_place_holders),
-                                    /* ...args = */"$", it.price.value.price.formatDecimal(true, true, 2)
+                                    /* ...args = */"$", formatDecimal(it.price.value!!.price, true, true, 2)
                                 )
                             } else "",
-                            imageLight = payment.lightLogo,
-                            imageDark = payment.darkLogo,
-                            isSelected = payment.identifier == currentAccount.value,
-                            secondLabel = String.format(
+                            lightIconUrl = payment.lightLogo,
+                            darkIconUrl = payment.darkLogo,
+                            selected = payment.identifier == currentAccount.value,
+                            walletDescription = String.format(
                                 headerAdapter.resourcesRepository.getString(R.string.string_with_2_place_holders),
                                 payment.shortName,
                                 payment.familyName
                             ),
-                            networkImages = network.fee,
-                            isShimmerEnabled = false,
-                            cardType = payment.appearance
+                            additionalIcon = network.images,
+                            appearance = payment.appearance
                         )
                     }
             }

@@ -4,4 +4,5 @@ package inbox
 enum class Operation {
     BALANCE_ALERTS,
     CURRENCY_ALERTS,
+    NOTIFICATIONS,
 }

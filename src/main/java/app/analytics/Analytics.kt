@@ -16,4 +16,6 @@ class Analytics(val callbacks: Set<Callback>) {
     fun track(event: DefaultAnalyticEvent) = trackEvent(event)
 
     fun log(event: DefaultAnalyticEvent) = trackEvent(event)
+
+    fun logEvent(event: DefaultAnalyticEvent) = trackEvent(event)
 }

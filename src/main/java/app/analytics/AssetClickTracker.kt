@@ -32,4 +32,9 @@ class AssetClickTracker(
         )
         analytics.analytics.trackEvent(event)
     }
+
+    /** Tracks a tap on a transaction of the main screen: its type and hash. */
+    fun trackTxClick(type: String, hash: String) {
+        analytics.analytics.trackEvent(DefaultAnalyticEvent("home_click_transaction", mapOf("type" to type, "hash" to hash)))
+    }
 }

@@ -160,6 +160,8 @@ abstract class UiEvent : Message {
     data object PortfolioClick : UiEvent()
     data object DetectedWallets: UiEvent()
     data object AvatarClick : UiEvent()
+    /** The main screen's account button (app.mainscreen.ClickAccountConsumer). */
+    data object Account : UiEvent()
     data object Lock : UiEvent()
     data object AddWallets : UiEvent()
     data object AlertsClick : UiEvent()

@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import app.alerts2.DefaultAnalyticEvent
-import app.navigation.Screen
+import app.event.UiEvent as Screen
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -1,8 +1,8 @@
 package app.mainscreen
 
 import app.alerts2.DefaultAnalyticEvent
-import io.noone.backup.ui.BackupType
-import app.navigation.Screen
+import models.BackupTarget as BackupType
+import app.event.UiEvent as Screen
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -13,8 +13,8 @@ class ClickBackupConsumer<T>(private val mainPm: MainPresenter) : Consumer<Unit>
         mainPm.analyticsHelper.analytics.trackEvent(DefaultAnalyticEvent("home_click_backup"))
         mainPm.sendCommand(
             mainPm.navigationCommand,
-            Screen.BackupTypeSelected(
-                type = BackupType.BACKUP_MAIN
+            Screen.BackupSelected(
+                target = BackupType.BACKUP_MAIN
             )
         )
     }

@@ -1,9 +1,9 @@
 package app.mainscreen
 
 import app.alerts2.DefaultAnalyticEvent
-import app.inbox.InboxTab
-import app.navigation.Screen
-import app.routing.NavigationType
+import inbox.Operation as InboxTab
+import app.event.UiEvent as Screen
+import navigation.TransactionType as NavigationType
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -13,9 +13,9 @@ class KindFunction(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? {
         return when (kind) {
             0 -> (param as FragmentTransaction).also { it.applyScreenAnimations() }
-            1 -> (param as Wallet).key
+            1 -> (param as Wallet).key()
             else -> {
-                param as com.valtatix.walletkit.client.c_2.a_2
+                param as com.reown.walletkit.client.Wallet.Params.Pair
                 Log.d("WCv2", "pairing success")
                 Unit
             }

@@ -1,8 +1,10 @@
 package app.mainscreen
 
 import android.Manifest
+import app.analytics.AssetClickTracker
 import app.api3.PreferencesStore
 import app.base.BasePresenter
+import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.dalnelia.HomeItemIdentifier
 import app.domain.interactors.WalletViewState
 import app.bundle.formatSigned
@@ -25,6 +27,9 @@ import me.dmdev.rxpm.Command
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
+import navigation.Router
+import selector.AssetSelectorContract
+import javax.inject.Provider
 import resources.ResourcesRepository
 import timber.log.Timber
 import java.math.BigDecimal
@@ -45,6 +50,8 @@ class MainPresenter(
     private val notificationSettings: PreferencesStore,
     private val permissions: PermissionChecker,
     val walletsInteractor: WalletsInteractor,
+    /** The app's router, which the header's wallet button hands up (OnWalletsClick). */
+    val wpRouterProvider: Provider<Router>,
 ) : BasePresenter() {
 
     /** The tab's content; it has no value until every chain has reported its wallets. */
@@ -94,6 +101,27 @@ class MainPresenter(
 
     /** Asks the screen to request the notification permission (PermissionResultConsumer fires it). */
     val notificationPermissionRequest = command<Unit>()
+
+    /** The same relay under the name the first commit's click consumers (OnSendClick, OnReceiveClick ...) post to. */
+    val uiEventsRelay: Consumer<UiEvent> get() = eventRelay.consumer
+
+    /** The analytics of the main screen's clicks (ClickInboxConsumer, ClickBackupConsumer ...). */
+    val analyticsHelper: PriceAlertAnalyticsTracker get() = walletsInteractor.tracker as PriceAlertAnalyticsTracker
+
+    /** The analytics of a tapped transaction (TransactionClickHandler). */
+    val analyticsTracker: AssetClickTracker get() = AssetClickTracker(analyticsHelper)
+
+    /** Receive with no wallet chosen: the asset selector to open, in receive mode (OnReceiveClick). */
+    val navigationState = command<AssetSelectorContract.Caller>()
+
+    /** The wallets' balances that OnVisibilityChanged reloads. */
+    val walletChangesSource: GetAllWalletsUseCase get() = getAllWalletsUseCase
+
+    /** The tab's content for [wallets] with the stored balance visibility (OnVisibilityChanged). */
+    fun dispatchEvent(wallets: List<Wallet>): MainScreenState = toScreenState(wallets, settingsStore.isBalanceVisible())
+
+    /** Where OnVisibilityChanged hands the reloaded content. */
+    val balanceDispatcher: Consumer<MainScreenState> get() = screenState.consumer
 
     fun fireCommand(command: Command<Unit>) = command.accept(Unit)
 

@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import app.alerts2.DefaultAnalyticEvent
-import app.asset.selector.AssetSelector
+import selector.AssetSelectorContract as AssetSelector
 import common.Optional
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.event.UiEvent
@@ -21,9 +21,9 @@ class OnReceiveClick(private val presenter: MainPresenter) :
         // With a wallet, receive opens directly for it; without one, an asset selector opens in
         // receive mode.
         if (wallet != null) {
-            presenter.uiEventsRelay.accept(UiEvent.ReceiveClicked(wallet.getId()))
+            presenter.uiEventsRelay.accept(UiEvent.ReceiveClicked(wallet.id))
         } else {
-            presenter.navigationState.accept(AssetSelector.Mode.RECEIVE_SCREEN)
+            presenter.navigationState.accept(AssetSelector.Caller.RECEIVE_SCREEN)
         }
     }
 

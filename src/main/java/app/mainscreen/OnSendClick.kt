@@ -16,7 +16,7 @@ class OnSendClick(private val presenter: MainPresenter) :
             val event = DefaultAnalyticEvent("home_click_send")
             (presenter.walletsInteractor.tracker as PriceAlertAnalyticsTracker).analytics.logEvent(event)
 
-            presenter.uiEventsRelay.accept(UiEvent.SendClicked(getId(), null))
+            presenter.uiEventsRelay.accept(UiEvent.SendClicked(id, null))
         }
     }
 

@@ -5,7 +5,6 @@ import app.bundle.subscribeOnIoSingle
 import app.balance.source.BalanceFlow
 import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
-import app.wallet.balance.GetAllWalletsUseCase
 
 class OnVisibilityChanged<T>(val presenter: MainPresenter) :
     Consumer<Boolean> {
@@ -13,7 +12,7 @@ class OnVisibilityChanged<T>(val presenter: MainPresenter) :
     override fun accept(value: Boolean) {
         // Each call adds a new subscription, loads balances on the IO thread and delivers them on
         // the main thread; errors are logged rather than propagated.
-        presenter.disposables.add(BalanceFlow(GetAllWalletsUseCase.observeBalances(presenter.walletChangesSource)).map(presenter::dispatchEvent).subscribeOnIoSingle().observeOnMainSingle().subscribe(presenter.balanceDispatcher, { Logger.LoggerInstance.e(it) }))
+        presenter.disposables.add(BalanceFlow(presenter.walletChangesSource.observeBalances()).map(presenter::dispatchEvent).subscribeOnIoSingle().observeOnMainSingle().subscribe(presenter.balanceDispatcher, { Logger.LoggerInstance.e(it) }))
     }
 
 }

@@ -1,9 +1,10 @@
 package app.mainscreen
 
-import app.binding.emit
-import app.event.ScanEvent
+import app.pm.emit
+import app.event.WalletSendEvent as ScanEvent
 import app.exchange4.SendFragment
-import app.navigation.ScreenCommand
+import app.exchange4.presenter
+import ui.fragment.Message as ScreenCommand
 import io.noone.androidwallet.ui.mainscreen.MainActivity
 
 class OpenUrlAction(

@@ -8,7 +8,7 @@ import me.dmdev.rxpm.bindTo
 /** Screen-side helpers of the presentation models' streams, under the names the screens call. */
 
 /** Hands a view's input (a click, a chosen row) to the model's action. */
-fun <T : Any> Action<T>.emit(value: T) = accept(value)
+infix fun <T : Any> Action<T>.emit(value: T) = accept(value)
 
 /** Runs [consumer] on each command the model sends while the screen is bound. */
 fun <T : Any> Command<T>.observe(consumer: (T) -> Unit) = bindTo(consumer)

@@ -54,6 +54,7 @@ abstract class BaseFragment :
         presenter.screenState bindTo { renderState(it) }
         presenter.refreshingState bindTo { binding.swipeRefresh.isRefreshing = it }
         binding.swipeRefresh.setOnRefreshListener { presenter.refreshClicks.accept(Unit) }
+        binding.inboxButton.setOnClickListener { presenter.notificationsClicks.accept(Unit) }
         presenter.dialogState bindTo { showErrorDialog(it) }
         getFeedViewModel().walletClicks = presenter.walletSelections.consumer
         getFeedViewModel().homeItemClicks = presenter.homeItemClicks.consumer

@@ -96,6 +96,9 @@ class MainPresenter(
     /** The same relay under the name the tab's card clicks (HomeItemClickHandler) post to. */
     val actions: Consumer<UiEvent> get() = eventRelay.consumer
 
+    /** The header's inbox button; the first commit's ClickInboxConsumer opens the inbox on its notifications tab. */
+    val notificationsClicks = action<Unit>()
+
     /** A tapped card of the tab that is not a wallet (the add card); HomeItemClickHandler handles it. */
     val homeItemClicks = action<HomeItemIdentifier>()
 
@@ -148,6 +151,10 @@ class MainPresenter(
 
         walletSelections.observable
             .subscribe(WalletConsumer(this), Timber::e)
+            .untilDestroy()
+
+        notificationsClicks.observable
+            .subscribe(ClickInboxConsumer<Unit>(this), Timber::e)
             .untilDestroy()
 
         homeItemClicks.observable

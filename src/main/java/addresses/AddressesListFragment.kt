@@ -1,6 +1,7 @@
 package addresses
 
-import addressitems.AddressesAdapter
+import address2.AddressAdapter as AddressesAdapter
+import addresslist.AddressListResult
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.PmFragment as BaseFragment
@@ -42,7 +43,7 @@ class AddressesListFragment :
         // with a non-null assertion.
         binding.button.clicks() bindTo pm.addressesLoader
         pm.searchTextState bindTo binding.input
-        pm.addressesState bindTo { addressesAdapter.update(it) }
+        pm.addressesState bindTo { addressesAdapter.submitList((it as? AddressListResult.Items)?.items.orEmpty()) }
         // Selects the IN chain at the start; without this no chain is set and the address list
         // never shows.
         binding.radioButton2.performClick()

@@ -1,4 +1,4 @@
 package addressitems
 
-/** One row of the addresses screen: the address. */
-data class AddressItem(val address: String)
+/** One row of the addresses screen: the first commit's address2.AddressRvModel, under the name AddressFilterFunction makes it by. */
+typealias AddressItem = address2.AddressRvModel

@@ -13,8 +13,8 @@ class MainActivityBottomSheetBehavior<V : View>(context: Context, attrs: Attribu
      * Before delegating, each call installs a listener that consumes touches on the sheet itself,
      * so they do not reach views beneath it.
      */
-    override fun k(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+    override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         child.setOnTouchListener(ConsumeTouchListener())
-        return super.k(parent, child, event)
+        return super.onTouchEvent(parent, child, event)
     }
 }

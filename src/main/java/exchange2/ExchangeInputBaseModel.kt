@@ -32,6 +32,12 @@ abstract class ExchangeInputBaseModel : EpoxyBaseModel<ExchangeInputHolder>(R.la
      * is null.
      */
     var onStateChanged: (SelectorType.() -> Unit)? = null
+
+    /** The swap selector's tap as app.walletdetails.ClickListener runs it: [onStateChanged] with the selector's [type]. */
+    val onBrareNiaClickListener: (SelectorType?) -> Unit get() = { selector -> selector?.let { onStateChanged?.invoke(it) } }
+
+    /** The selector the row shows ([state]). */
+    val type: SelectorType? get() = state
     var onTextChanged: (String.() -> Unit)? = null
     lateinit var onImeDoneClickListener: () -> Unit
     var onActionClick: (PasteAction.() -> Unit)? = null

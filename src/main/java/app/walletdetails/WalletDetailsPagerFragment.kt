@@ -223,7 +223,7 @@ class WalletDetailsPagerFragment : BaseViewModelFragment<WalletDetailsPagerViewM
             SettingsClickListener(this)
         )
 
-        binding!!.assetButton.setOnClickListener(AssetClickListener(this))
+        binding!!.assetButton.setOnClickListener(ClickListener(this, 0))
 
     }
 

@@ -95,10 +95,3 @@ class TronSettingsOpener(private val fragment: WalletDetailsPagerFragment) : (St
     }
 }
 
-/** The asset button: the asset of the wallet is asked for (UiEvent.AssetIdSelected, up to the activity). */
-class AssetClickListener(private val fragment: WalletDetailsPagerFragment) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        val viewModel = fragment.requireViewModel()
-        viewModel.events.value = UiEvent.AssetIdSelected(viewModel.assetId)
-    }
-}

@@ -16,6 +16,9 @@ internal class DropDownViewHolder(
     private val onDropDownClickListener: DeleteRequestRef,
 ) : BaseViewHolder(binding.root) {
 
+    /** The row's tap, as app.walletdetails.ClickListener kind 1 runs it. */
+    val dropDownClickListener: DeleteRequestRef get() = onDropDownClickListener
+
     override fun bind(item: LoadingItemModel) {
         if (item !is DropDownRvModel) return
         with(binding) {

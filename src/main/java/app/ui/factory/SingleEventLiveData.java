@@ -22,4 +22,9 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
         this.dispatched.set(true);
         super.setValue(obj);
     }
+
+    /** Sends one event to the observers (the screens' click listeners' name for setValue). */
+    public final void send(T obj) {
+        setValue(obj);
+    }
 }

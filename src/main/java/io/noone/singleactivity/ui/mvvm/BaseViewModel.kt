@@ -10,6 +10,9 @@ import ui.fragment.Message
 open class BaseViewModel(args: Bundle? = null) : ViewModel(), DefaultLifecycleObserver {
     val events: SingleEventLiveData<Message> = SingleEventLiveData()
 
+    /** The same events under the name the screens' click listeners send to (app.walletdetails.ClickListener). */
+    val uiEvents: SingleEventLiveData<Message> get() = events
+
     /**
      * Posts EmptyHandler as a message on events for its observers.
      */

@@ -6,7 +6,7 @@ public final class SendAllPredicate<T, R> implements io.reactivex.rxjava3.functi
     public static final SendAllPredicate INSTANCE = new SendAllPredicate<>();
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         // A null input yields false rather than throwing.
         return Boolean.valueOf(((SendMode) obj) == SendMode.SEND_ALL);
     }

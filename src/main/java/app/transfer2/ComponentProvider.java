@@ -1,6 +1,6 @@
 package app.transfer2;
 
-import app.di2.TxSelector;
+import app.di2.CryptoUtils;
 
 import app.exchange4.SendState;
 
@@ -10,7 +10,7 @@ import notification.mapper.MetaDataMapperHolder;
 import notification.mapper.NotificationMapperHolder;
 import notification.mapper.NotificationMapperHolderProvider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * One factory serving two bindings chosen by kind. The source's type must match the kind, or get
@@ -34,7 +34,7 @@ public final class ComponentProvider implements Factory {
             // Any kind other than 0 lands here, so the source must be a
             // NotificationMapperHolderProvider.
             default:
-                return new MetaDataMapperHolder(new TxSelector(), (NotificationMapperHolder) ((NotificationMapperHolderProvider) this.source).get());
+                return new MetaDataMapperHolder(new CryptoUtils(), (NotificationMapperHolder) ((NotificationMapperHolderProvider) this.source).get());
         }
     }
 }

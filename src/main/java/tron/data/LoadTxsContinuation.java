@@ -2,10 +2,10 @@ package tron.data;
 
 import java.util.List;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import unnamed.PageState;
+import model.TransactionsPage;
 
 /**
  * Holds the locals that loadTxs keeps across its two suspension points, such as the page state,
@@ -13,7 +13,7 @@ import unnamed.PageState;
  */
 @DebugMetadata(c = "io.noone.androidcore.tron.data.TronDataGateway", f = "TronDataGateway.kt", l = {211, 218}, m = "loadTxs")
 public final class LoadTxsContinuation extends ContinuationImpl {
-    public PageState pageState;
+    public TransactionsPage pageState;
     public int index;
     public int count;
     public int total;

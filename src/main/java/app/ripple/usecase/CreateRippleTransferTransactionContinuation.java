@@ -10,9 +10,9 @@ public final class CreateRippleTransferTransactionContinuation extends Continuat
 
     public Object result;
 
-    public final CreateRippleTransferTransaction outer;
+    public final RippleTransferTransactionUseCase outer;
 
-    public CreateRippleTransferTransactionContinuation(CreateRippleTransferTransaction this$0, ContinuationImpl $completion) {
+    public CreateRippleTransferTransactionContinuation(RippleTransferTransactionUseCase this$0, ContinuationImpl $completion) {
         super($completion); outer = this$0;
     }
 
@@ -21,6 +21,6 @@ public final class CreateRippleTransferTransactionContinuation extends Continuat
      * The result is returned unwrapped, suspension marker included.
      */
     @Override
-    public final Object invokeSuspend(Object $result) {this.result = $result; this.label |= 0x80000000; Object $opt_result = outer.invoke(null, this);  return $opt_result;}
+    public final Object invokeSuspend(Object $result) {this.result = $result; this.label |= 0x80000000; Object $opt_result = outer.createTransaction(null, this);  return $opt_result;}
 
 }

@@ -3,7 +3,7 @@ package app.ton.send;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
-@jo.e_2(c = "io.noone.androidwallet.domain.usecases.wallets.ton.SyncTonToken", f = "SyncTonToken.kt", l = {26, 49}, m = "invoke")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.noone.androidwallet.domain.usecases.wallets.ton.SyncTonToken", f = "SyncTonToken.kt", l = {26, 49}, m = "invoke")
 public final class SyncTonTokenContinuation extends ContinuationImpl {
 
     public Object network;
@@ -16,9 +16,9 @@ public final class SyncTonTokenContinuation extends ContinuationImpl {
 
     public int cursor;
 
-    public final SyncTonToken owner;
+    public final TonTokenSyncer owner;
 
-    public SyncTonTokenContinuation(SyncTonToken owner, ContinuationImpl completion) {
+    public SyncTonTokenContinuation(TonTokenSyncer owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -29,6 +29,6 @@ public final class SyncTonTokenContinuation extends ContinuationImpl {
         // Sets only the sign bit and keeps the lower bits of cursor, so invoke can tell this call
         // is a resumption.
         this.cursor |= Integer.MIN_VALUE;
-        return this.owner.invoke(null, this);
+        return this.owner.syncToken(null, this);
     }
 }

@@ -22,9 +22,9 @@ public final class Trc20TransferContinuation extends ContinuationImpl {
    public SendTransactionRequest request;
    public Object result;
    public int state;
-   public final Trc20CreateTransferTransaction this$0;
+   public final TronTransactionSender this$0;
 
-   public Trc20TransferContinuation(Trc20CreateTransferTransaction sender, ContinuationImpl completion) {
+   public Trc20TransferContinuation(TronTransactionSender sender, ContinuationImpl completion) {
       super(completion);
       this.this$0 = sender;
    }
@@ -35,6 +35,6 @@ public final class Trc20TransferContinuation extends ContinuationImpl {
       // Setting the sign bit makes invoke resume from the saved state; the null argument is
       // ignored on resumption.
       state |= Integer.MIN_VALUE;
-      return this.this$0.invoke(null, this);
+      return this.this$0.sendTransfer(null, this);
    }
 }

@@ -22,9 +22,9 @@ public final class TronTransferContinuation extends ContinuationImpl {
    public Object input;
    public BlockRef blockRef;
    public String address;
-   public final TronCreateTransferTransaction this$0;
+   public final TronTokenSender this$0;
 
-   public TronTransferContinuation(TronCreateTransferTransaction sender, ContinuationImpl completion) {
+   public TronTransferContinuation(TronTokenSender sender, ContinuationImpl completion) {
       super(completion);
       this.this$0 = sender;
    }
@@ -35,6 +35,6 @@ public final class TronTransferContinuation extends ContinuationImpl {
       // Setting the sign bit marks a resumption, so invoke reads its inputs from this object
       // instead of the null argument.
       state |= Integer.MIN_VALUE;
-      return this.this$0.invoke(null, this);
+      return this.this$0.sendTokenTransfer(null, this);
    }
 }

@@ -14,30 +14,29 @@ internal class CreateTokensJob(
         // Empty input returns early without touching the DAO or creating a wallet.
         if (assetAmounts.isEmpty()) return emptyList()
 
-        val credentialId = gateway.transactionDao.getCredentialId()
+        val credentialId = gateway.credentialDao.getIdCredential()
         // May create and persist a new wallet if none exists yet.
         val wallet = withContext(Dispatchers.IO) { GetOrCreateWalletJob(gateway).invoke() }
 
         val tokens = assetAmounts.map { (asset, balance) ->
             SolanaToken(
-                symbol = asset.shortName,
+                shortName = asset.shortName,
                 name = asset.name,
-                network = wallet.network,
-                type = asset.identifier,
+                assetId = asset.identifier,
                 decimals = asset.decimals,
-                balance = balance,
-                holdersCount = 0L,
-                lightLogoUrl = asset.lightLogo ?: "",
-                darkLogoUrl = asset.darkLogo ?: "",
-                appearance = asset.appearance,
-                wallet = wallet.address,
-                assetContract = asset.contract
+                sorting = balance,
+                lightIconUrl = asset.lightLogo ?: "",
+                darkIconUrl = asset.darkLogo ?: "",
+                additionalIcons = null,
+                assetAppearance = asset.appearance,
+                parentWalletId = wallet.id,
+                contractAddress = asset.contract
             )
         }
 
         // Records are inserted before returning, so the returned tokens are already stored.
-        val records = gateway.entityMapper.toRecords(credentialId, tokens)
-        gateway.tokenDao.insertWallets(records)
+        val records = gateway.transactionEntityMapper.toEntityList(credentialId, tokens)
+        gateway.solanaTokenDao.updateSolanaTokenList(records)
 
         return tokens
     }

@@ -1,7 +1,7 @@
 package solana.data
 
 import app.asset4.Asset
-import app.ton2.SolanaWalletRecord
+import solana.SolanaWallet as SolanaWalletRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.transaction4.SolanaWallet
@@ -17,39 +17,39 @@ internal class CreateWalletJob(
         val asset = withContext(Dispatchers.IO) {
             // Runs on IO and returns an asset even when none was passed in.
             GetAssetIfNullJob(
-                asset = this@CreateWalletJob.asset,
+                cachedAsset = this@CreateWalletJob.asset,
                 gateway = gateway
-            ).invoke()
+            ).run()
         }
 
         // blockingGet blocks the calling thread until the key is available.
-        val publicKey = gateway.publicKeySingle().blockingGet()
-        val credentialId = gateway.transactionDao.getCredentialId()
+        val address = gateway.getAddress()
+        val credentialId = gateway.credentialDao.getIdCredential()
 
         val newWallet = SolanaWallet(
-            address = publicKey.address,
-            lightLogo = asset.lightLogo ?: "",
-            darkLogo = asset.darkLogo ?: "",
+            address = address,
+            lightIconUrl = asset.lightLogo ?: "",
+            darkIconUrl = asset.darkLogo ?: "",
             name = asset.name,
-            symbol = asset.shortName,
-            type = asset.identifier,
+            shortName = asset.shortName,
+            assetId = asset.identifier,
             decimals = asset.decimals,
-            tokenType = walletType
+            sorting = walletType, assetAppearance = asset.appearance
         )
 
         // Insert the wallet
-        val walletDao = gateway.walletDao
+        val walletDao = gateway.solanaWalletDao
         // The record takes balance, identifier and updatedAt from the new wallet's defaults, since
         // the constructor call does not set them.
-        walletDao.insertWallet(
+        walletDao.addWallet(
             SolanaWalletRecord(
                 credentialId,
-                newWallet.balance,
+                newWallet.blockHeight,
                 newWallet.availableBalance,
-                newWallet.tokenType,
-                newWallet.identifier,
-                newWallet.updatedAt,
-                newWallet.address
+                newWallet.sorting,
+                newWallet.assetId,
+                newWallet.lastSyncTime,
+                newWallet.id
             )
         )
 

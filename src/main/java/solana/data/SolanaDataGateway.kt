@@ -102,17 +102,7 @@ class SolanaDataGateway(
                 isCashback = quote.asset.isCashback, availableBalance = row.balance, blockHeight = row.blockHeight, address = address)
         }
 
-    override suspend fun createWallet(asset: Asset?, sorting: Int): SolanaWallet = withContext(Dispatchers.IO) {
-        val walletAsset = GetAssetIfNullJob(this@SolanaDataGateway, asset).run()
-        val address = getAddress()
-        val wallet = walletAsset.newWallet { name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals ->
-            SolanaWallet(name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals,
-                sorting = sorting, assetAppearance = walletAsset.appearance, address = address)
-        }
-        solanaWalletDao.addWallet(solana.SolanaWallet(credentialId(), BigInteger.ZERO, BigInteger.ZERO, sorting,
-            wallet.assetId, 0L, wallet.id))
-        wallet
-    }
+    override suspend fun createWallet(asset: Asset?, sorting: Int): SolanaWallet = CreateWalletJob(this, asset, sorting).run()
 
     /** The stored SOL coin's asset row; empty while none is stored. */
     suspend fun fetchAssetInfo(): Optional<AssetInfo> = Optional(assetDao.observeAll("sol", "coin").first().firstOrNull())
@@ -205,28 +195,7 @@ class SolanaDataGateway(
         }
     }
 
-    override suspend fun createTokens(assets: List<Pair<Asset, Int>>): List<SolanaToken> = withContext(Dispatchers.IO) {
-        if (assets.isEmpty()) return@withContext emptyList()
-        val wallet = GetOrCreateWalletJob(this@SolanaDataGateway)()
-        val id = credentialId()
-        val tokens = assets.map { (asset, sorting) ->
-            SolanaToken(
-                name = asset.name,
-                shortName = asset.shortName,
-                assetId = asset.identifier,
-                decimals = asset.decimals,
-                sorting = sorting,
-                lightIconUrl = asset.lightLogo ?: "",
-                darkIconUrl = asset.darkLogo ?: "",
-                additionalIcons = null,
-                assetAppearance = asset.appearance,
-                parentWalletId = wallet.id,
-                contractAddress = asset.contract,
-            )
-        }
-        solanaTokenDao.updateSolanaTokenList(transactionEntityMapper.toEntityList(id, tokens))
-        tokens
-    }
+    override suspend fun createTokens(assets: List<Pair<Asset, Int>>): List<SolanaToken> = CreateTokensJob(assets, this).run()
 
     override suspend fun fetchTokenTransactions(token: SolanaToken): List<SolanaTokenTransaction> = withContext(Dispatchers.IO) {
         val wallet = FetchTokenTransactionsJob(this@SolanaDataGateway).run().value!!

@@ -81,9 +81,10 @@ class TokenSendFromStartTest {
         val (activity, view) = openSendScreen(wallet.id)
         assertEquals("Balance: 2 SOL", view.text(R.id.balance_label))
         assertEquals("Fee: 0.000005 SOL", view.fee())
-        // The sync skips a wallet synced in the last 10 s: the send is made 6 s after the wallet's sync, the resync 5 s later.
+        // The sync skips a wallet synced in the last 10 s and the node's transfers are kept 30 s (FetchTransactionsJob):
+        // the send is made 26 s after the wallet's sync, the resync 5 s later.
         val synced = runBlocking { solana.getWallets().single().lastSyncTime }
-        while (System.currentTimeMillis() - synced < 6_000) Thread.sleep(200)
+        while (System.currentTimeMillis() - synced < 26_000) Thread.sleep(200)
         activity.send(view, friend, "0.5")
         repeat(5) { waitFor { proxy.sol.balance(friend) != 0L } }
         assertEquals(500_000_000L, proxy.sol.balance(friend))

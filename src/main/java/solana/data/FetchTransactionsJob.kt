@@ -3,7 +3,7 @@ package solana.data
 import kotlinx.coroutines.rx3.await
 import app.transaction4.IntegerAmountTransaction
 import app.transaction4.SolanaWallet
-import rx.ObservableUtil
+import app.rx.ObservableUtil
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -18,11 +18,11 @@ internal class FetchTransactionsJob(
         val transactions = if (
             System.currentTimeMillis() - gateway.lastFetchTime.get() > 30000L
         ) {
-            val address = gateway.publicKeySingle().blockingGet().address
-            val response = gateway.getTransactions(address, null)
+            val address = gateway.getAddress()
+            val response = gateway.solanaApi.fetchTransactions(address, "")
 
-            gateway.transactionMapper
-                .map(response, wallet).apply {
+            gateway.solanaTransactionsMapper
+                .toTransactionModels(response, wallet).apply {
                     gateway.cache.accept(this)
                     gateway.lastFetchTime.set(System.currentTimeMillis())
                 }
@@ -39,24 +39,24 @@ internal class FetchTransactionsJob(
         return transactions.filterIsInstance<SolanaTransfer.NativeTransfer>().map { transaction ->
             IntegerAmountTransaction(
                 wallet.decimals,
-                transaction.blockTime,
-                transaction.transferId,
-                wallet.name,
-                wallet.ownerAddress,
-                wallet.ownerName,
+                transaction.timestamp,
+                transaction.transactionHash,
+                wallet.shortName,
+                wallet.fiatName,
+                wallet.fiatSymbol,
                 transaction.addressFrom,
                 transaction.addressTo,
-                wallet.address,
-                wallet.darkLogo,
-                wallet.lightLogo,
-                wallet.shortName,
-                wallet.identifier,
+                wallet.id,
+                wallet.darkIconUrl,
+                wallet.lightIconUrl,
+                wallet.name,
+                wallet.assetId,
                 BigDecimal.ZERO,
                 BigDecimal.ZERO,
                 transaction.amount,
-                transaction.fee,
+                transaction.feeValue,
                 BigInteger.TEN,
-                transaction.token
+                transaction.type
             )
         }
     }

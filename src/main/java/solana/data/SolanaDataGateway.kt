@@ -48,6 +48,8 @@ import solana.WalletDao as SolanaTokenDao
 import storage.AppStorage
 import java.math.BigDecimal
 import java.math.BigInteger
+import java.util.concurrent.atomic.AtomicLong
+import com.jakewharton.rxrelay3.BehaviorRelay
 
 /**
  * Implements the Solana gateway over the local DAOs (solana_wallets, solana_transactions,
@@ -113,22 +115,12 @@ class SolanaDataGateway(
         withContext(Dispatchers.IO) { UpdateWalletAccountInfoJob(this@SolanaDataGateway, accountInfo).run() }
     }
 
-    override suspend fun fetchTransactions(wallet: SolanaWallet): List<IntegerAmountTransaction> = withContext(Dispatchers.IO) {
-        val response = solanaApi.fetchTransactions(getAddress(), "")
-        val fiat = fiatCurrencyGateway.getSelectedFiatCurrency()
-        val rate = quotes.fiatPrice()
-        solanaTransactionsMapper.toTransactionModels(response, wallet)
-            .filterIsInstance<SolanaTransfer.NativeTransfer>()
-            .map { transfer ->
-                IntegerAmountTransaction(
-                    wallet.decimals, transfer.timestamp, transfer.transactionHash, wallet.shortName, fiat.code, fiat.symbol,
-                    transfer.addressFrom, transfer.addressTo, wallet.id, wallet.darkIconUrl, wallet.lightIconUrl,
-                    wallet.name, wallet.assetId,
-                    transfer.amount.toFiat(wallet.decimals, rate), transfer.feeValue.toFiat(wallet.decimals, rate),
-                    transfer.amount, transfer.feeValue, transfer.fee, transfer.type,
-                )
-            }
-    }
+    override suspend fun fetchTransactions(wallet: SolanaWallet): List<IntegerAmountTransaction> =
+        withContext(Dispatchers.IO) { FetchTransactionsJob(this@SolanaDataGateway, wallet).run() }
+
+    /** The node's last transfers of this address (kept 30 s by FetchTransactionsJob) and when they were fetched. */
+    val cache: BehaviorRelay<List<SolanaTransfer>> = BehaviorRelay.create()
+    val lastFetchTime = AtomicLong(0)
 
     override suspend fun saveTransactions(transactions: List<IntegerAmountTransaction>) {
         withContext(Dispatchers.IO) { InsertTransactionsJob(this@SolanaDataGateway, transactions).run() }

@@ -3,10 +3,10 @@ package solana.data
 import java.math.BigDecimal
 import app.transaction4.IntegerAmountTransaction
 import solana.SolanaTransactionEntity
-import currency.FiatCurrency
+import app.fiat.FiatCurrency
 import db.AssetInfo
 import db.AssetPrice
-import transaction.TransactionType
+import app.transaction.TransactionType
 import common.Optional
 
 internal class ObserveTransactionsJob(private val gateway: SolanaDataGateway) {
@@ -21,7 +21,7 @@ internal class ObserveTransactionsJob(private val gateway: SolanaDataGateway) {
         // Without asset info no decimals or symbol are known, so the whole list is dropped.
         val asset = assetOption.value ?: return emptyList()
 
-        val mapper = gateway.mapper
+        val mapper = gateway.solanaTransactionsMapper
         // A missing price falls back to zero, which makes every fiat amount and fee zero instead
         // of failing.
         val usdPriceValue = usdPrice.value?.price ?: BigDecimal.ZERO
@@ -34,21 +34,21 @@ internal class ObserveTransactionsJob(private val gateway: SolanaDataGateway) {
         return dbTxs.map { tx ->
             val fiatAmount = (BigDecimal(tx.value)).scaleByPowerOfTen(negScale) * rate
             val fiatFee = (BigDecimal(tx.fee)).scaleByPowerOfTen(negScale) * rate
-            val txType = TransactionType.fromCode(tx.type)
+            val txType = TransactionType.fromCode(tx.txType)
             IntegerAmountTransaction(
                 asset.decimals,
                 tx.date,
-                tx.hash,
-                asset.symbol,
+                tx.transactionHash,
+                asset.shortName,
+                fiatCurrency.code,
                 fiatCurrency.symbol,
-                fiatCurrency.name,
                 tx.addressFrom,
                 tx.addressTo,
-                tx.memo,
-                asset.name ?: "",
-                asset.contractAddress ?: "",
-                asset.iconUrl,
-                asset.assetId,
+                tx.walletId,
+                asset.darkLogo ?: "",
+                asset.lightLogo ?: "",
+                asset.name,
+                asset.id,
                 fiatAmount,
                 fiatFee,
                 tx.value,

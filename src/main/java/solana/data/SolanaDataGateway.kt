@@ -28,6 +28,7 @@ import db.AssetInfo
 import crypto.curve.PrivateKey2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -127,14 +128,10 @@ class SolanaDataGateway(
     }
 
     override fun observeTransactions(): Flow<List<IntegerAmountTransaction>> =
-        quotes.observe(solanaTransactionDao.observeTransactions(TransactionType.SEND_PENDING.code)) { tx, quote ->
-            IntegerAmountTransaction(
-                quote.asset.decimals, tx.date, tx.transactionHash, quote.asset.shortName, quote.fiat.code, quote.fiat.symbol,
-                tx.addressFrom, tx.addressTo, tx.walletId, quote.asset.darkLogo ?: "", quote.asset.lightLogo ?: "", quote.asset.name,
-                quote.asset.id, quote.toFiat(tx.value), quote.toFiat(tx.fee), tx.value, tx.fee, tx.confirmations,
-                TransactionType.fromCode(tx.txType),
-            )
-        }
+        combine(quotes.observeAsset(), fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
+            solanaTransactionDao.observeTransactions(TransactionType.SEND_PENDING.code)) { prices, fiat, rows ->
+            ObserveTransactionsJob(this)(prices, fiat, rows)
+        }.flowOn(Dispatchers.IO)
 
     override suspend fun fetchTokenBalances(): HashMap<String, BigInteger> = withContext(Dispatchers.IO) {
         val balances = HashMap<String, BigInteger>()

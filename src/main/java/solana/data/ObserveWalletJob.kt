@@ -3,7 +3,7 @@ package solana.data
 import kotlinx.coroutines.rx3.await
 import solana.SolanaWallet
 import app.wallet10.Wallet
-import currency.FiatCurrency
+import app.fiat.FiatCurrency
 import db.AssetInfo
 import db.AssetPrice
 import common.Optional
@@ -22,9 +22,9 @@ internal class ObserveWalletJob(private val gateway: SolanaDataGateway) {
         // No wallet row yields an empty Optional before the public key is requested.
         val solanaWallet = walletList.firstOrNull() ?: return Optional(null)
         // Suspends until the public key Single completes; a failing Single throws here.
-        val publicKey = gateway.getPublicKeySingle().await()
-        val mapper = gateway.fiatBalanceMapper
-        val balance = FiatBalanceMapper.toFiatBalance(solanaWallet, publicKey.address, usdPrice, assetOption, fiatCurrency)
+        val publicKey = gateway.getAddress()
+        val mapper = FiatBalanceMapper
+        val balance = FiatBalanceMapper.toFiatBalance(solanaWallet, publicKey, usdPrice, assetOption, fiatCurrency)
         return Optional(balance)
     }
 }

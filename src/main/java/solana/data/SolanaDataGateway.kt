@@ -90,20 +90,14 @@ class SolanaDataGateway(
     override suspend fun getAddress(): String = getPrivateKey().publicKey.toBase58()
 
     override fun observeWallets(): Flow<List<SolanaWallet>> =
-        quotes.observe(solanaWalletDao.getWallets(99)) { row, quote -> toWallet(row, quote, getAddress()) }
+        combine(solanaWalletDao.getWallets(99), quotes.observeAsset(), fiatCurrencyGateway.getSelectedFiatCurrencyFlow()) { rows, prices, fiat ->
+            listOfNotNull(ObserveWalletJob(this)(rows, prices, fiat).value as SolanaWallet?)
+        }.flowOn(Dispatchers.IO)
 
     override suspend fun getWallets(): List<SolanaWallet> = observeWallets().first()
 
     /** The stored wallet of [id]; the main (first) wallet when [id] is null. */
     suspend fun getWallet(id: String?): Optional<SolanaWallet> = Optional(getWallets().firstOrNull { id == null || it.id == id })
-
-    /** A stored wallet row shown with its asset and the price in the selected fiat. */
-    private fun toWallet(row: solana.SolanaWallet, quote: Quote, address: String) =
-        quote.wallet { name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals ->
-            SolanaWallet(name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals,
-                sorting = row.sorting, lastSyncTime = row.lastSyncTime, derivation = AddressType.SINGLE_ADDRESS,
-                isCashback = quote.asset.isCashback, availableBalance = row.balance, blockHeight = row.blockHeight, address = address)
-        }
 
     override suspend fun createWallet(asset: Asset?, sorting: Int): SolanaWallet = CreateWalletJob(this, asset, sorting).run()
 

@@ -5,8 +5,8 @@ import solana.SolanaWallet as SolanaWalletSource
 import app.wallet10.AddressType
 import app.asset4.AssetCategory
 import app.asset4.CoinType
-import app.common.OptionalValue
-import app.currency.FiatCurrency
+import common.Optional as OptionalValue
+import app.fiat.FiatCurrency
 import db.AssetInfo
 import db.AssetPrice
 import java.math.BigDecimal
@@ -24,28 +24,27 @@ object FiatBalanceMapper {
     val rate = rateOpt.value
     // Asset price converted into the chosen fiat; zero when no price is known.
     val fiatRate = rate?.price?.multiply(fiat.rate()) ?: BigDecimal.ZERO
-    // fiatSymbol takes the currency code and fiatName takes its symbol.
+    // fiatName takes the currency code and fiatSymbol takes its symbol.
     return SolanaWallet(
       name = info.name,
       shortName = info.shortName,
-      id = info.id,
-      lightIconUrl = info.light ?: "",
-      iconUrl = info.dark ?: "",
-      fiatSymbol = fiat.code(),
-      fiatName = fiat.symbol(),
-      rate = fiatRate,
-      percentageChange24h = rate?.change24h ?: BigDecimal.ZERO,
+      assetId = info.id,
+      lightIconUrl = info.lightLogo ?: "",
+      darkIconUrl = info.darkLogo ?: "",
+      fiatName = fiat.code(),
+      fiatSymbol = fiat.symbol(),
+      fiatPrice = fiatRate,
+      growth = rate?.change24h ?: BigDecimal.ZERO,
       decimals = info.decimals,
-      precision = from.precision,
-      lastUpdated = from.updatedAt,
-      publicKey = "",
-      addressType = AddressType.SINGLE_ADDRESS,
-      isHidden = false,
-      coinType = CoinType.fromValue(info.family),
-      category = AssetCategory.fromValue(info.category),
+      sorting = from.sorting,
+      lastSyncTime = from.lastSyncTime,
+      isCashback = info.isCashback,
+      derivation = AddressType.SINGLE_ADDRESS,
+      family = CoinType.SOLANA,
+      category = AssetCategory.WALLET,
       availableBalance = from.balance,
       blockHeight = from.blockHeight,
-      transactionType = blockHeight
+      address = blockHeight.orEmpty()
     )
   }
 }

@@ -19,7 +19,7 @@ internal class FetchTransactionsJob(
             System.currentTimeMillis() - gateway.lastFetchTime.get() > 30000L
         ) {
             val address = gateway.getAddress()
-            val response = gateway.solanaApi.fetchTransactions(address, "")
+            val response = gateway.loadTransactions(address, null)
 
             gateway.solanaTransactionsMapper
                 .toTransactionModels(response, wallet).apply {

@@ -1,20 +1,20 @@
 package solana.data;
 
-import coroutines.jvm.Continuation2;
-import coroutines.jvm.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation state for loadTransactions, with two suspension points.
  */
 @DebugMetadata(c = "io.noone.androidcore.solana.data.SolanaDataGateway", f = "SolanaDataGateway.kt", l = {292, 296}, m = "loadTransactions")
-public final class LoadTransactionsContinuation extends Continuation2 {
+public final class LoadTransactionsContinuation extends ContinuationImpl {
     public final SolanaDataGateway gateway;
     public int label;
     public String address;
     public Object result;
     public Object tempState;
 
-    public LoadTransactionsContinuation(SolanaDataGateway solanaDataGateway, Continuation2 continuation2) {
+    public LoadTransactionsContinuation(SolanaDataGateway solanaDataGateway, ContinuationImpl continuation2) {
         super(continuation2);
         this.gateway = solanaDataGateway;
     }

@@ -117,6 +117,9 @@ class SolanaDataGateway(
     val cache: BehaviorRelay<List<SolanaTransfer>> = BehaviorRelay.create()
     val lastFetchTime = AtomicLong(0)
 
+    /** The node's transactions of [address] before the signature [before] (the latest without one). */
+    suspend fun loadTransactions(address: String?, before: String?) = solanaApi.fetchTransactions(address ?: getAddress(), before.orEmpty())
+
     override suspend fun saveTransactions(transactions: List<IntegerAmountTransaction>) {
         withContext(Dispatchers.IO) { InsertTransactionsJob(this@SolanaDataGateway, transactions).run() }
     }

@@ -28,6 +28,7 @@ import db.AssetInfo
 import crypto.curve.PrivateKey2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -48,6 +49,8 @@ import solana.WalletDao as SolanaTokenDao
 import storage.AppStorage
 import java.math.BigDecimal
 import java.math.BigInteger
+import java.util.concurrent.atomic.AtomicLong
+import com.jakewharton.rxrelay3.BehaviorRelay
 
 /**
  * Implements the Solana gateway over the local DAOs (solana_wallets, solana_transactions,
@@ -87,32 +90,16 @@ class SolanaDataGateway(
     override suspend fun getAddress(): String = getPrivateKey().publicKey.toBase58()
 
     override fun observeWallets(): Flow<List<SolanaWallet>> =
-        quotes.observe(solanaWalletDao.getWallets(99)) { row, quote -> toWallet(row, quote, getAddress()) }
+        combine(solanaWalletDao.getWallets(99), quotes.observeAsset(), fiatCurrencyGateway.getSelectedFiatCurrencyFlow()) { rows, prices, fiat ->
+            listOfNotNull(ObserveWalletJob(this)(rows, prices, fiat).value as SolanaWallet?)
+        }.flowOn(Dispatchers.IO)
 
     override suspend fun getWallets(): List<SolanaWallet> = observeWallets().first()
 
     /** The stored wallet of [id]; the main (first) wallet when [id] is null. */
     suspend fun getWallet(id: String?): Optional<SolanaWallet> = Optional(getWallets().firstOrNull { id == null || it.id == id })
 
-    /** A stored wallet row shown with its asset and the price in the selected fiat. */
-    private fun toWallet(row: solana.SolanaWallet, quote: Quote, address: String) =
-        quote.wallet { name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals ->
-            SolanaWallet(name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals,
-                sorting = row.sorting, lastSyncTime = row.lastSyncTime, derivation = AddressType.SINGLE_ADDRESS,
-                isCashback = quote.asset.isCashback, availableBalance = row.balance, blockHeight = row.blockHeight, address = address)
-        }
-
-    override suspend fun createWallet(asset: Asset?, sorting: Int): SolanaWallet = withContext(Dispatchers.IO) {
-        val walletAsset = GetAssetIfNullJob(this@SolanaDataGateway, asset).run()
-        val address = getAddress()
-        val wallet = walletAsset.newWallet { name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals ->
-            SolanaWallet(name, shortName, assetId, light, dark, icons, fiatName, fiatSymbol, fiatPrice, growth, decimals,
-                sorting = sorting, assetAppearance = walletAsset.appearance, address = address)
-        }
-        solanaWalletDao.addWallet(solana.SolanaWallet(credentialId(), BigInteger.ZERO, BigInteger.ZERO, sorting,
-            wallet.assetId, 0L, wallet.id))
-        wallet
-    }
+    override suspend fun createWallet(asset: Asset?, sorting: Int): SolanaWallet = CreateWalletJob(this, asset, sorting).run()
 
     /** The stored SOL coin's asset row; empty while none is stored. */
     suspend fun fetchAssetInfo(): Optional<AssetInfo> = Optional(assetDao.observeAll("sol", "coin").first().firstOrNull())
@@ -123,36 +110,25 @@ class SolanaDataGateway(
         withContext(Dispatchers.IO) { UpdateWalletAccountInfoJob(this@SolanaDataGateway, accountInfo).run() }
     }
 
-    override suspend fun fetchTransactions(wallet: SolanaWallet): List<IntegerAmountTransaction> = withContext(Dispatchers.IO) {
-        val response = solanaApi.fetchTransactions(getAddress(), "")
-        val fiat = fiatCurrencyGateway.getSelectedFiatCurrency()
-        val rate = quotes.fiatPrice()
-        solanaTransactionsMapper.toTransactionModels(response, wallet)
-            .filterIsInstance<SolanaTransfer.NativeTransfer>()
-            .map { transfer ->
-                IntegerAmountTransaction(
-                    wallet.decimals, transfer.timestamp, transfer.transactionHash, wallet.shortName, fiat.code, fiat.symbol,
-                    transfer.addressFrom, transfer.addressTo, wallet.id, wallet.darkIconUrl, wallet.lightIconUrl,
-                    wallet.name, wallet.assetId,
-                    transfer.amount.toFiat(wallet.decimals, rate), transfer.feeValue.toFiat(wallet.decimals, rate),
-                    transfer.amount, transfer.feeValue, transfer.fee, transfer.type,
-                )
-            }
-    }
+    override suspend fun fetchTransactions(wallet: SolanaWallet): List<IntegerAmountTransaction> =
+        withContext(Dispatchers.IO) { FetchTransactionsJob(this@SolanaDataGateway, wallet).run() }
+
+    /** The node's last transfers of this address (kept 30 s by FetchTransactionsJob) and when they were fetched. */
+    val cache: BehaviorRelay<List<SolanaTransfer>> = BehaviorRelay.create()
+    val lastFetchTime = AtomicLong(0)
+
+    /** The node's transactions of [address] before the signature [before] (the latest without one). */
+    suspend fun loadTransactions(address: String?, before: String?) = solanaApi.fetchTransactions(address ?: getAddress(), before.orEmpty())
 
     override suspend fun saveTransactions(transactions: List<IntegerAmountTransaction>) {
         withContext(Dispatchers.IO) { InsertTransactionsJob(this@SolanaDataGateway, transactions).run() }
     }
 
     override fun observeTransactions(): Flow<List<IntegerAmountTransaction>> =
-        quotes.observe(solanaTransactionDao.observeTransactions(TransactionType.SEND_PENDING.code)) { tx, quote ->
-            IntegerAmountTransaction(
-                quote.asset.decimals, tx.date, tx.transactionHash, quote.asset.shortName, quote.fiat.code, quote.fiat.symbol,
-                tx.addressFrom, tx.addressTo, tx.walletId, quote.asset.darkLogo ?: "", quote.asset.lightLogo ?: "", quote.asset.name,
-                quote.asset.id, quote.toFiat(tx.value), quote.toFiat(tx.fee), tx.value, tx.fee, tx.confirmations,
-                TransactionType.fromCode(tx.txType),
-            )
-        }
+        combine(quotes.observeAsset(), fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
+            solanaTransactionDao.observeTransactions(TransactionType.SEND_PENDING.code)) { prices, fiat, rows ->
+            ObserveTransactionsJob(this)(prices, fiat, rows)
+        }.flowOn(Dispatchers.IO)
 
     override suspend fun fetchTokenBalances(): HashMap<String, BigInteger> = withContext(Dispatchers.IO) {
         val balances = HashMap<String, BigInteger>()
@@ -205,28 +181,7 @@ class SolanaDataGateway(
         }
     }
 
-    override suspend fun createTokens(assets: List<Pair<Asset, Int>>): List<SolanaToken> = withContext(Dispatchers.IO) {
-        if (assets.isEmpty()) return@withContext emptyList()
-        val wallet = GetOrCreateWalletJob(this@SolanaDataGateway)()
-        val id = credentialId()
-        val tokens = assets.map { (asset, sorting) ->
-            SolanaToken(
-                name = asset.name,
-                shortName = asset.shortName,
-                assetId = asset.identifier,
-                decimals = asset.decimals,
-                sorting = sorting,
-                lightIconUrl = asset.lightLogo ?: "",
-                darkIconUrl = asset.darkLogo ?: "",
-                additionalIcons = null,
-                assetAppearance = asset.appearance,
-                parentWalletId = wallet.id,
-                contractAddress = asset.contract,
-            )
-        }
-        solanaTokenDao.updateSolanaTokenList(transactionEntityMapper.toEntityList(id, tokens))
-        tokens
-    }
+    override suspend fun createTokens(assets: List<Pair<Asset, Int>>): List<SolanaToken> = CreateTokensJob(assets, this).run()
 
     override suspend fun fetchTokenTransactions(token: SolanaToken): List<SolanaTokenTransaction> = withContext(Dispatchers.IO) {
         val wallet = FetchTokenTransactionsJob(this@SolanaDataGateway).run().value!!

@@ -3,7 +3,7 @@ package session3
 import app.wallet.session.DappConnectData
 import app.wallet.session.RequestSource
 import app.wallet.session.SessionEvent
-import app.wallet10.Wallet
+import com.reown.walletkit.client.Wallet
 import io.reactivex.rxjava3.functions.Function
 
 internal class ConnectResultMapper(

@@ -1,7 +1,7 @@
 package session3
 
 import app.send.MappingFunction
-import app.wallet10.Wallet
+import com.reown.walletkit.client.Wallet
 import io.reactivex.rxjava3.functions.BiFunction
 import logging.Logger
 
@@ -55,12 +55,12 @@ internal class NamespaceCombiner(
                         }
                         Logger.LoggerInstance.tag("GetWalletConnectNamespacesUseCase")
                         Logger.LoggerInstance.d(
-                            methods.joinToString(separator = "\n", prefix = "requiredMethods", transform = MappingFunction(1))
+                            methods.joinToString(separator = "\n", prefix = "requiredMethods", transform = MappingFunction(1) as (String) -> CharSequence)
                         )
                         Logger.LoggerInstance.tag("GetWalletConnectNamespacesUseCase")
                         Logger.LoggerInstance.d(
                             "GetWalletConnectNamespacesUseCase",
-                            transformedChains.joinToString(separator = "\n", prefix = "requiredChains", transform = LongToStringMapper())
+                            transformedChains.joinToString(separator = "\n", prefix = "requiredChains", transform = LongToStringMapper() as (Long) -> CharSequence)
                         )
                         found = allSupported
                     } else {

@@ -1,6 +1,6 @@
 package session3
 
-import com.valtatix.walletkit.client.b_2.f_2.b_3
+import com.reown.walletkit.client.Wallet.Model.Namespace.Session as b_3
 import io.reactivex.rxjava3.functions.Function4 as g_2
 
 /**
@@ -13,7 +13,7 @@ object NamespacesCombiner : g_2<
     String,
     Map<String, b_3>,
 > {
-    override fun c(
+    override fun apply(
         evmAddress: String,
         evmChains: List<Long>,
         solanaChains: List<String>,

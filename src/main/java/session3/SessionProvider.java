@@ -1,7 +1,7 @@
 package session3;
 
 import app.di4.RetrofitServiceProvider;
-import app.transaction3.WalletDao;
+import app.evm.data.EvmDataGateway;
 import app.transaction4.SessionRepository;
 import app.wallet.session.DappBrowserEventMapper;
 
@@ -9,7 +9,7 @@ import app.wallet.session.DappBrowserEventMapper;
  * Provider that assembles a Web3RequestHandlerUseCase from four injected sources on each get call.
  */
 public final class SessionProvider implements javax.inject.Provider {
-    public final javax.inject.Provider<WalletDao> userRepository;
+    public final javax.inject.Provider<EvmDataGateway> userRepository;
     public final javax.inject.Provider<SessionRepository> settingsStore;
     public final RetrofitServiceProvider sessionSource;
     public final javax.inject.Provider keyProvider;
@@ -23,11 +23,11 @@ public final class SessionProvider implements javax.inject.Provider {
 
     @Override
     public final Object get() {
-        WalletDao walletDao = this.userRepository.get();
+        EvmDataGateway walletDao = this.userRepository.get();
         SessionRepository sessionRepository = this.settingsStore.get();
         // The casts assume what the providers return; a different type fails with
         // ClassCastException at this point.
-        Pair pair = (Pair) this.sessionSource.get();
+        Web3Gateways pair = (Web3Gateways) this.sessionSource.get();
         DappBrowserEventMapper eventMapper = (DappBrowserEventMapper) this.keyProvider.get();
         return new Web3RequestHandlerUseCase(walletDao, sessionRepository, pair, eventMapper);
     }

@@ -1,6 +1,6 @@
 package session3
 
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway as WalletDao
 import app.transaction4.SessionRepository
 import app.wallet.session.DappBrowserEventMapper
 

@@ -78,4 +78,16 @@ interface SessionRepository {
 
     /** Stores [sorting] as the wallet list's sort position of [token], or of the SOL wallet when null (the sort steps of GetAddressesUseCase). */
     suspend fun updateSorting(sorting: Int, token: SolanaToken?)
+
+    /** The Solana chains offered to dapps, as CAIP-2 ids (mainnet), under the names the WalletConnect steps (session3) read. */
+    val sessions: List<String> get() = listOf(SOLANA_MAINNET)
+
+    suspend fun getSessions(): List<String> = sessions
+
+    /** The Solana wallet a dapp's request is for (there is one; [chainId] is not read). */
+    suspend fun awaitRequest(chainId: Long?): Optional<app.wallet10.Wallet> = Optional(getWallets().firstOrNull())
+
+    companion object {
+        const val SOLANA_MAINNET = "solana:5eykt4UsFv8P8NJdTREpY1vzqKqZKvdp"
+    }
 }

@@ -308,6 +308,23 @@ class EvmDataGateway @JvmOverloads constructor(
     /** Logout: nothing is kept in memory; the rows go with the credential. */
     suspend fun clear() = Unit
 
+    // The names the WalletConnect steps (session3) give these: the chains offered to dapps, the account, the wallet of a
+    // request's chain and, when there is none, the chain's coin asset to enable.
+    /** The EIP-155 chain ids of the stored EVM coins. */
+    suspend fun allWallets(): List<Long> = getEIP155ChainIds(this)
+
+    suspend fun loadAllWallets(): List<Long> = allWallets()
+
+    suspend fun activeWalletId(): String = getAddress()
+
+    suspend fun getActiveWalletId(): String? = getAddress()
+
+    /** The stored wallet of the chain [chainId], empty when that chain is not enabled. */
+    suspend fun awaitRequest(chainId: Long): Optional<app.wallet10.Wallet> = observeWallet(chainId).first()
+
+    suspend fun deleteTransactions(chainId: Long, category: AssetCategory, contractAddress: String?): List<Asset> =
+        fetchAssets(chainId, category, contractAddress.orEmpty())
+
     companion object {
         /** BIP 44 account of Ethereum (coin type 60), used on every EVM chain. */
         const val DERIVATION_PATH = "44'/60'/0'/0/0"

@@ -45,7 +45,7 @@ object DappBrowserEventMapper {
      */
     fun toEnableChainSessionRequest(
         event: DappBrowserEvent,
-        asset: Asset?,
+        asset: Asset,
         chainId: Long
     ): SessionEvent.EnableChainSessionRequest {
         val request = SessionRequestModel(
@@ -57,12 +57,12 @@ object DappBrowserEventMapper {
                 description = event.dappItem.description,
                 url = event.dappItem.url,
                 icons = listOf(
-                    event.dappItem.images?.getDarkImage() ?: "",
-                    event.dappItem.images?.getLightImage() ?: ""
+                    event.dappItem.images?.darkImage ?: "",
+                    event.dappItem.images?.lightImage ?: ""
                 ),
             ),
-            dappChainId = event.id.toLong(),
-            dappToAddress = extractJsonField(
+            requestId = event.id.toLong(),
+            recipient = extractJsonField(
                 event.request.params, "to"
             )
         )
@@ -90,12 +90,12 @@ object DappBrowserEventMapper {
                 description = event.dappItem.description,
                 url = event.dappItem.url,
                 icons = listOf(
-                    event.dappItem.images?.getDarkImage() ?: "",
-                    event.dappItem.images?.getLightImage() ?: ""
+                    event.dappItem.images?.darkImage ?: "",
+                    event.dappItem.images?.lightImage ?: ""
                 ),
             ),
-            dappChainId = event.id.toLong(),
-            dappToAddress = extractJsonField(
+            requestId = event.id.toLong(),
+            recipient = extractJsonField(
                 event.request.params, "to"
             )
         )

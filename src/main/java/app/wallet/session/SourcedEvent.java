@@ -15,4 +15,9 @@ public abstract class SourcedEvent {
     public Object getValue() {
         return this.value;
     }
+
+    /** Where the event came from (the name the dapp browser's mapper reads it by). */
+    public RequestSource getSource() {
+        return this.type;
+    }
 }

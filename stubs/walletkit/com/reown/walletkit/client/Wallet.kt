@@ -6,8 +6,28 @@ import com.reown.android.Core
 
 object Wallet {
     sealed class Model {
-        /** A dapp's session proposal, answered (approved or rejected) under the proposer's public key. */
-        data class SessionProposal(val proposerPublicKey: String) : Model()
+        /**
+         * A dapp's session proposal, answered (approved or rejected) under the proposer's public key: the chains, methods
+         * and events it asks for per namespace ("eip155", "solana"), required or optional.
+         */
+        data class SessionProposal(
+            val proposerPublicKey: String,
+            val requiredNamespaces: Map<String, Namespace.Proposal> = emptyMap(),
+            val optionalNamespaces: Map<String, Namespace.Proposal> = emptyMap(),
+        ) : Model()
+
+        sealed class Namespace : Model() {
+            /** What a dapp asks for in one namespace; chains are CAIP-2 ids ("eip155:1"). */
+            data class Proposal(val chains: List<String>? = null, val methods: List<String>, val events: List<String>) : Namespace()
+
+            /** What the wallet grants in one namespace: the chains, its accounts on them ("eip155:1:0x..."), methods, events. */
+            data class Session(
+                val chains: List<String>? = null,
+                val accounts: List<String>,
+                val methods: List<String>,
+                val events: List<String>,
+            ) : Namespace()
+        }
 
         /** An error the SDK reports to the wallet delegate. */
         data class Error(val throwable: Throwable) : Model()

@@ -1,0 +1,4 @@
+package app.wallet.session
+
+/** The name the WalletConnect steps give [DappConectData]. */
+typealias DappConnectData = DappConectData

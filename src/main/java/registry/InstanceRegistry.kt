@@ -19,4 +19,6 @@ class InstanceRegistry<T> {
     fun release(owner: Any) {
         instances.remove(owner)
     }
+
+    fun remove(owner: Any) = release(owner)
 }

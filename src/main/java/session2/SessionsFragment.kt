@@ -1,6 +1,9 @@
 package session2
 
 import sessions.SessionAdapter
+import sessions.SessionItem
+import app.dapp.disconnect.DisconnectDialog
+import androidx.core.os.bundleOf
 import sessions.SessionItemDecoration
 import android.os.Bundle
 import android.view.View
@@ -41,6 +44,13 @@ class SessionsFragment :
       button.clicks() collect it.buttonEnabled
     }
     it.sessionItems bindTo { items -> sessionsAdapter.submitList(items.filterIsInstance<LoadingItemModel>()) }
+    // A tapped session opens the dialog that disconnects it (its topic and the dapp's address).
+    with(it) { selectedSession.observable.subscribe(::openDisconnect).untilUnbind() }
+  }
+
+  private fun openDisconnect(item: SessionItem) {
+    DisconnectDialog().apply { arguments = bundleOf("args_topic" to item.state.topic, "args_dapp_url" to item.subtitle) }
+      .show(childFragmentManager, DisconnectDialog::class.java.name)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import app.list.LoadingItemModel
 import session2.SignState
 
 class SessionItem(
-    val imageUrl: String,
+    val imageUrl: String?,
     val title: String,
     val state: SignState.Sign,
     val subtitle: String

@@ -30,7 +30,10 @@ abstract class ViewBindingFragment<PM : PresentationModel, VB : ViewBinding>(
 
     abstract fun providePresentationModel(): PM
 
-    abstract fun bindPresenter(pm: PM)
+    open fun bindPresenter(pm: PM) = onPreCreate(pm)
+
+    /** Binds the views to [pm] (the name some dialogs give [bindPresenter]). */
+    open fun onPreCreate(pm: PM) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreCreate()

@@ -1,7 +1,7 @@
 package app.oblato
 
 import app.transaction3.EvmWallet
-import app.optional.NullableValue
+import common.Optional as NullableValue
 import io.reactivex.rxjava3.functions.Function
 
 object WalletFromResultMapper : Function<NullableValue<*>, EvmWallet> {

@@ -129,6 +129,10 @@ class Command<T : Any> internal constructor(internal val pm: PresentationModel) 
 
     val consumer: Consumer<T> = Consumer { accept(it) }
 
+    /** Emits Unit (a command of Unit, such as close). */
+    @Suppress("UNCHECKED_CAST")
+    fun trigger() = accept(Unit as T)
+
     fun accept(value: T) {
         if (pm.isBound && relay.hasObservers()) relay.accept(value) else buffer.add(value)
     }

@@ -8,8 +8,8 @@ import app.dapp.disconnect.di.DisconnectComponent
 import registry.InstanceRegistry
 import me.dmdev.rxpm.bindTo
 import app.pm.observe
-import app.rx.clicks
-import app.ui.binding.DialogBaseDialogBinding
+import com.jakewharton.rxbinding4.view.clicks
+import io.noone.androidwallet.databinding.DialogBaseDialogBinding
 import io.noone.androidwallet.R
 import javax.inject.Inject
 

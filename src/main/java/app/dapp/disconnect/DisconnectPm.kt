@@ -3,10 +3,8 @@ package app.dapp.disconnect
 import app.base.BasePresenter
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
-import com.valtatix.sign.client.SignClient
-import com.valtatix.walletkit.client.c_2
-import com.valtatix.walletkit.client.f_2
-import com.valtatix.walletkit.client.g_2
+import com.reown.walletkit.client.Wallet
+import com.reown.walletkit.client.WalletKit
 import session3.Web3EventHub
 
 class DisconnectPm(
@@ -19,14 +17,13 @@ class DisconnectPm(
     // Disconnects the session identified by the topic through the sign client.
     val disconnectState = action<Unit> {
         doOnNext {
-            val relay = c_2.c_3(topic)
-            val disconnectParams = com.valtatix.sign.client.a_2.f_2(topic)
+            val disconnectParams = Wallet.Params.SessionDisconnect(topic)
             // Both callbacks trigger closeCommand, so the dialog closes whether the disconnect
             // call reports success or failure.
-            SignClient.disconnect(
+            WalletKit.disconnectSession(
                 disconnectParams,
-                f_2({ closeCommand.trigger() }, relay),
-                g_2({ closeCommand.trigger() }),
+                { closeCommand.trigger() },
+                { closeCommand.trigger() },
             )
         }
     }

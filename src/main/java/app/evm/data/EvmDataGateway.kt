@@ -319,6 +319,8 @@ class EvmDataGateway @JvmOverloads constructor(
 
     suspend fun getActiveWalletId(): String? = getAddress()
 
+    suspend fun getActiveAccountId(): String = getAddress()
+
     /** The stored wallet of the chain [chainId], empty when that chain is not enabled. */
     suspend fun awaitRequest(chainId: Long): Optional<app.wallet10.Wallet> = observeWallet(chainId).first()
 

@@ -83,5 +83,8 @@ object Wallet {
 
         /** A refused session proposal, with the reason told to the dapp. */
         data class SessionReject(val proposerPublicKey: String, val reason: String) : Params()
+
+        /** The wallet ends the session of [sessionTopic]. */
+        data class SessionDisconnect(val sessionTopic: String) : Params()
     }
 }

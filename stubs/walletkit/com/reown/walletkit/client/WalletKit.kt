@@ -110,6 +110,26 @@ object WalletKit {
         onSuccess(params)
     }
 
+    /** The wallet ends a settled session; a topic with no session is reported to onError. */
+    fun disconnectSession(
+        params: Wallet.Params.SessionDisconnect,
+        onSuccess: (Wallet.Params.SessionDisconnect) -> Unit,
+        onError: (Wallet.Model.Error) -> Unit,
+    ) {
+        val removed = synchronized(this) { sessions.removeAll { it.topic == params.sessionTopic } }
+        if (removed) onSuccess(params) else onError(Wallet.Model.Error(IllegalStateException("No session on ${params.sessionTopic}")))
+    }
+
+    /**
+     * The relay's side: a session settles on [session]'s topic (what the relay brings once a dapp's proposal was approved;
+     * the app's approval flow is not in the build, so only tests hand sessions in).
+     */
+    @Synchronized
+    fun settleSession(session: Wallet.Model.Session) {
+        sessions.removeAll { it.topic == session.topic }
+        sessions.add(session)
+    }
+
     @Synchronized
     fun getListOfActiveSessions(): List<Wallet.Model.Session> = sessions.toList()
 

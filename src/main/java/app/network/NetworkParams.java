@@ -22,6 +22,9 @@ import tx.EncodingOrder;
  */
 public abstract class NetworkParams {
 
+    /** The Bitcoin main network (the decode steps build keys and addresses on it). */
+    public static final NetworkParams BITCOIN = BitcoinParams.INSTANCE;
+
     public abstract int getScriptVersion();
 
     public abstract int getAddressVersion();

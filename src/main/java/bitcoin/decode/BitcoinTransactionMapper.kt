@@ -1,20 +1,20 @@
 package bitcoin.decode
 
-import app.shimmer.wrapSingleton
+import app.shimmer.CollectionUtils.wrapSingleton
 import app.transfer.ExchangeMetadata
 import app.transfer.ProviderMetadata
 import app.transfer.SendMetadata
 import app.wallet.dto.PostBtcTransactionRequest
 import app.wallet.dto.PostBtcTransactionRequest.BtcTransaction.TransactionInput.PreviousOutput.SpendingOutpoint
 import db.AssetInfo
-import bo.m_2
-import mn.f_2
+import kotlin.Pair as m_2
+import io.reactivex.rxjava3.functions.Function3 as f_2
 import txmetadata.ExchangeTxMetadata
 import txmetadata.ProviderTxMetadata
 import txmetadata.SendTxMetadata
 import txmetadata.TxMetadata
 import wallet.address.reencodeAddress
-import wallet.bitcoin2.BitcoinTransaction
+import wallet.bitcoin2.BitcoinTxDecoded as BitcoinTransaction
 import wallet.bitcoin2.BitcoinTxReceipt
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -27,17 +27,17 @@ import java.util.concurrent.TimeUnit
 class BitcoinTransactionMapper<T1, T2, T3,R>(
     private val deps: TransactionMapperDeps,
     private val input: BitcoinTxReceipt
-) : f_2<AssetInfo, String, BigDecimal?, m_2<String, PostBtcTransactionRequest>> {
+) : f_2<AssetInfo, String, BigDecimal, m_2<String, PostBtcTransactionRequest>> {
     /**
      * Throws when rate is null, because the USD amount needs it.
      */
-    override fun e(
+    override fun apply(
         parentAsset: AssetInfo,
         userId: String,
-        rate: BigDecimal?
+        rate: BigDecimal
     ): m_2<String, PostBtcTransactionRequest> {
 
-        val txId = input.hash6
+        val txId = input.hash8
 
         val decoded: BitcoinTransaction = deps.bitcoinTransactionDecoder
             .decode(input.rawTx)
@@ -51,7 +51,7 @@ class BitcoinTransactionMapper<T1, T2, T3,R>(
                 PostBtcTransactionRequest.BtcTransaction.TransactionInput(
                     sequence = decodedInput.sequence,
                     witness = decodedInput.witness,
-                    signatureScript = decodedInput.script,
+                    script = decodedInput.script,
                     index = decodedInput.index,
                     prevOut = utxo?.let {
                         PostBtcTransactionRequest.BtcTransaction.TransactionInput.PreviousOutput(
@@ -59,9 +59,9 @@ class BitcoinTransactionMapper<T1, T2, T3,R>(
                             spendingOutpoints = wrapSingleton(
                                 SpendingOutpoint(it.index)
                             ),
-                            index = it.index,
-                            address = reencodeAddress(it.label),
-                            label = it.label
+                            n = it.index,
+                            address = it.label?.reencodeAddress(),
+                            script = it.label.orEmpty()
                         )
                     }
                 )
@@ -70,7 +70,7 @@ class BitcoinTransactionMapper<T1, T2, T3,R>(
         val outputs = decoded.outputs
             .mapIndexed { index, output ->
                 PostBtcTransactionRequest.BtcTransaction.TransactionOutput(
-                    index = index,
+                    n = index,
                     value = output.value,
                     address = output.address,
                     script = output.script
@@ -88,7 +88,7 @@ class BitcoinTransactionMapper<T1, T2, T3,R>(
 
         val totalOutputAmount = outputs
             .map {
-                it.value
+                it.value!!
             }.fold(
                 BigInteger.ZERO
             ) { acc, next -> acc + next }
@@ -105,11 +105,11 @@ class BitcoinTransactionMapper<T1, T2, T3,R>(
             weight = decoded.weight,
             fee = feeAmount,
             lockTime = decoded.lockTime,
-            status = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()),
+            time = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()),
             inputs = inputs,
             outputs = outputs,
             // Any input with a sequence below the maximum value marks the transaction as replaceable
-            isRbf = inputs.firstOrNull {
+            rbf = inputs.firstOrNull {
                 // A sequence of 0xffffffff counts as final, and anything lower, for example
                 // 0xfffffffd, sets this flag.
                 it.sequence.toUInt() < SEQUENCE_LOCKTIME_DISABLE_FILL
@@ -125,14 +125,14 @@ class BitcoinTransactionMapper<T1, T2, T3,R>(
 
         val postRequest =
             PostBtcTransactionRequest(
-                currencyName = parentAsset.currency,
-                amount = input.amount6.toPlainString(),
-                amountUSD = input.amount6.multiply(rate!!).toPlainString(),
-                txHash = txId,
-                transaction = transaction,
+                currency = parentAsset.shortName,
+                amount = input.getAmount()!!.toPlainString(),
+                amountUsd = input.getAmount()!!.multiply(rate!!).toPlainString(),
+                hash = txId,
+                transactionData = transaction,
                 addressFrom = input.addressFrom,
                 addressTo = input.addressTo,
-                metadata = when (val metadata = input.metadata4) {
+                metadata = when (val metadata = input.getMetadata()) {
                     is ExchangeMetadata -> ExchangeTxMetadata(
                         type = metadata.type,
                         provider = metadata.provider,

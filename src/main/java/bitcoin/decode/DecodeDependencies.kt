@@ -1,12 +1,12 @@
 package bitcoin.decode
 
-import decoder.BitcoinTransactionDecoder
-import gateway.BitcoinGateway2
+import app.decoder.BitcoinTransactionDecoder
+import app.bitcoin.BitcoinGateway2
 import app.network.NetworkParams
 import tx.ScriptBuilder
 import tx.TxHasher
 import tx.TxSerializer
-import validator.BitcoinTransactionSignatureValidator
+import app.validator.BitcoinTransactionSignatureValidator
 
 /**
  * Dependencies used to decode and verify a raw BTC transaction.

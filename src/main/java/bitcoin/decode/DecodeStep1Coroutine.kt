@@ -7,4 +7,4 @@ import wallet.bitcoin2.BtcWallet
  * the transaction builder.
  */
 internal suspend fun decodeStep1(deps: DecodeDependencies, request: BtcWallet): Any =
-    deps.bitcoinModernGateway.getChainIn(request.addressType)
+    deps.bitcoinModernGateway.fetchReceiveChain(request.addressType)

@@ -7,4 +7,4 @@ import wallet.bitcoin2.BtcWallet
  * of the transaction builder.
  */
 internal suspend fun decodeStep2(deps: DecodeDependencies, request: BtcWallet): Any =
-    deps.bitcoinModernGateway.getChainOut(request.addressType)
+    deps.bitcoinModernGateway.fetchChangeChain(request.addressType)

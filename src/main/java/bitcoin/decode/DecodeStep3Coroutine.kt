@@ -7,4 +7,4 @@ import wallet.bitcoin2.BtcWallet
  * back to the wallet.
  */
 internal suspend fun decodeStep3(deps: DecodeDependencies, request: BtcWallet): Any =
-    deps.bitcoinModernGateway.getReserveChangeAddress(request.addressType, request.inIndex)
+    deps.bitcoinModernGateway.getChangeAddress(request.addressType, request.inIndex)

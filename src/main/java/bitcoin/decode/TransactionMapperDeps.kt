@@ -1,10 +1,10 @@
 package bitcoin.decode
 
 import app.coinrate.AssetDao
-import app.coinrate.CoinUsdRateDao
-import app.coinrate.CredentialDao
+import app.coinrate.CoinUsdRateDaoContract as CoinUsdRateDao
+import app.coinrate.CredentialDaoImpl as CredentialDao
 import btc.api.BtcApi
-import txdecoder.BitcoinTransactionDecoder
+import app.decoder.BitcoinTransactionDecoder
 
 /**
  * Holds the collaborators the transaction mapper needs, passed in as one object.

@@ -35,7 +35,7 @@ class PostBtcTransactionRequest(
         @SerializedName("inputs") private val inputs: List<TransactionInput>,
         @SerializedName("out") private val outputs: List<TransactionOutput>,
         @SerializedName("rbf") private val rbf: Boolean,
-        @SerializedName("raw") private val raw: String
+        @SerializedName("raw") private val raw: String?
     ) {
 
         class TransactionInput(

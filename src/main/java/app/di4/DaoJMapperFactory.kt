@@ -13,25 +13,25 @@ import io.noone.androidwallet.data.database.AppDatabase
  * The optional marker is ignored; kind alone selects the branch, and the single-argument
  * constructor means kind 1.
  */
-class DaoJMapperFactory private constructor(private val provider: Provider, private val kind: Int) : Factory {
-    constructor(marker: Any?, provider: Provider, kind: Int) : this(provider, kind)
+class DaoJMapperFactory private constructor(private val provider: Provider<*>, private val kind: Int) : Factory<Any> {
+    constructor(marker: Any?, provider: Provider<*>, kind: Int) : this(provider, kind)
 
-    constructor(provider: Provider) : this(provider, 1)
+    constructor(provider: Provider<*>) : this(provider, 1)
 
     override fun get(): Any {
         when (this.kind) {
             0 -> {
                 val dao =
-                    (this.provider as Provider).get() as AppDatabase
-                val detected = dao.detectedAssetDao()
+                    (this.provider as Provider<*>).get() as AppDatabase
+                val detected = dao.detectedAssetBalanceDao
                 return ValidationUtils.checkNonNullProvides(detected)
             }
             1 -> {
-                return CredentialCheckUseCase((this.provider as Provider).get() as TransactionRepository)
+                return CredentialCheckUseCase((this.provider as Provider<*>).get() as TransactionRepository)
             }
             else -> {
                 // The dependency is resolved but the mapper is built without it.
-                (provider as Factory).get() as TxInputMapper
+                (provider as Factory<*>).get() as TxInputMapper
                 return TxOutputMapper()
             }
         }

@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import observables.MappedObservable;
+import io.reactivex.rxjava3.core.Single;
 
 import app.exchange.jalveno.QuoteEntity;
 
@@ -10,5 +10,5 @@ import app.wallet10.Wallet;
  * Creates a mapped observable flow from a quote and a wallet.
  */
 public abstract class ScreenFlowFactory {
-    public abstract MappedObservable createFlow(QuoteEntity quoteEntity, Wallet wallet);
+    public abstract Single createFlow(QuoteEntity quoteEntity, Wallet wallet);
 }

@@ -19,5 +19,8 @@ object Core {
         data class DeletedPairing(val topic: String, val reason: String) : Model()
         data class ExpiredPairing(val topic: String) : Model()
         data class PairingState(val isPairingState: Boolean) : Model()
+
+        /** A failure the core client reports to its caller (its initialize's onError). */
+        data class Error(val throwable: Throwable) : Model()
     }
 }

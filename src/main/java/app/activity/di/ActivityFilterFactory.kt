@@ -10,8 +10,8 @@ import filter.FilterActivityMapper
 class ActivityFilterFactory(
         val module: OptionalModuleUtils,
         val activityFilterInteractorProvider: Provider<PriceAlertState>,
-        val filterActivityMapperProvider: Factory
-) : Factory {
+        val filterActivityMapperProvider: Factory<*>
+) : Factory<Any> {
     /**
      * Each call pulls a fresh interactor and mapper from the providers.
      */

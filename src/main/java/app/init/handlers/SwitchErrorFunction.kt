@@ -2,7 +2,7 @@ package app.init.handlers
 
 import app.exchange.jalveno.QuoteAmountEntity
 import app.exchange3.ApproveDecision
-import com.valtatix.android.Core
+import com.reown.android.Core
 import timber.log.Timber
 
 class SwitchErrorFunction(

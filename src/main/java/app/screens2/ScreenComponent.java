@@ -2,8 +2,8 @@ package app.screens2;
 
 import currency.FiatCurrencyGateway;
 
-import config.ConfigSettings;
-import config.ConfigTrigger;
+import app.settings3.ConfigResponse.ConfigSettings;
+import app.domain.ConfigTrigger;
 
 /**
  * Gives access to the currency gateway and the config settings and trigger.

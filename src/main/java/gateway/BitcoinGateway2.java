@@ -3,7 +3,7 @@ package gateway;
 import address.AddressType;
 import address.BalanceFilter;
 
-import fees.FeeRepository;
+import repository.FeeRepository;
 
 import app.transaction.TransactionDto;
 

@@ -1,12 +1,11 @@
 package app.models
 
-import app.descriptors.scopes.CoinUsdRateDao
-import app.descriptors.scopes.ScopeOwner
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as CoinUsdRateDao
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ScopeOwner
 import app.rx5.RxErrorHandler
-import quotes.WalletQuoteProvider
-import lookup.LookupLocation
-import lookup.LookupStorage
-import naming.Name
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker as LookupStorage
+import kotlin.reflect.jvm.internal.impl.name.Name
 import java.lang.Exception
 import java.util.concurrent.atomic.AtomicLong
 import java.util.logging.Level
@@ -110,7 +109,7 @@ object SafeCounters {
     }
 
     fun checkLookupInScope(storage: LookupStorage, from: LookupLocation, scopeOwner: CoinUsdRateDao, name: Name) {
-        scopeOwner.packageName().asString()
+        scopeOwner.fqName.asString()
         name.asString()
     }
 
@@ -126,7 +125,7 @@ object SafeCounters {
             // Underflow is reported and the value floors at zero. For example, 3 minus 5 reports
             // -2 and stores 0.
             if (next < 0) {
-                RxErrorHandler.onError(IllegalStateException(WalletQuoteProvider.concat(next, "More produced than requested: ")))
+                RxErrorHandler.onError(IllegalStateException("More produced than requested: $next"))
                 next = 0
             }
             if (counter.compareAndSet(current, next)) {

@@ -30,7 +30,7 @@ class AssetsDataGateway(
     val assetDao: AssetDao,
     private val credentialDao: CoinUsdRateDaoContract,
     private val braviVikMapper: AppStorage,
-    private val sharedPreferences: SharedPreferences,
+    @JvmField val sharedPreferences: SharedPreferences,
 ) : BalanceRepository {
 
     private val assetsHashRelay = StateHolder.of(sharedPreferences.getString("assets_hash", "") ?: "")
@@ -62,6 +62,9 @@ class AssetsDataGateway(
     }
 
     override fun clear(): Completable = Completable.fromCallable(ClearMessageCallable(this))
+
+    /** Forgets the stored list's hash, so that the next assets sync loads the whole list again. */
+    fun refresh() = setAssetsHash("")
 
     fun setAssetsHash(value: String) {
         // The preference is written first and the relay updated second, so observers see a value

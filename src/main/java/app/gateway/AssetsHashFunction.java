@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that reads the stored assets hash without suspending.
  */
 @DebugMetadata(c = "io.noone.androidwallet.data.gateway.AssetsGateway$sus_getAssetsHash$2", f = "AssetsGateway.kt", l = {}, m = "invokeSuspend")
-public final class AssetsHashFunction extends SuspendLambda implements Function2 {
+public final class AssetsHashFunction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AssetsDataGateway gateway;
 
   public AssetsHashFunction(AssetsDataGateway assetsDataGateway, kotlin.coroutines.Continuation<? super AssetsHashFunction> continuation) {

@@ -6,4 +6,7 @@ import app.asset4.AssetCategory
 /** Tells the assets of an add-assets batch apart (WalletTokenFilter keeps the tokens' children). */
 object ApproveResponseMapper {
     fun isToken(asset: Asset): Boolean = asset.category == AssetCategory.TOKEN
+
+    /** A coin, which the token batches (AddGroupBatch*) skip: its wallet is made on its own. */
+    fun isApproved(asset: Asset): Boolean = !isToken(asset)
 }

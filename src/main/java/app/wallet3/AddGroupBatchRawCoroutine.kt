@@ -1,8 +1,8 @@
 package app.wallet3
 
 import app.asset4.Asset
-import app.transaction3.EvmErc20Token
-import approval.ApproveResponseMapper
+import app.transaction4.SolanaToken
+import app.mapping.ApproveResponseMapper
 
 class AddGroupBatchRawCoroutine(
     private val requests: MutableList<Asset>,
@@ -13,6 +13,6 @@ class AddGroupBatchRawCoroutine(
      * Same filtering and 999 index as the EVM batch, but on this gateway, returning the mutable
      * list.
      */
-    suspend fun run(): MutableList<EvmErc20Token> =
-        controller.solanaGateway.addBatch(requests.filter { !ApproveResponseMapper.isApproved(it) }.map { Pair(it, 999) })
+    suspend fun run(): List<SolanaToken> =
+        controller.solanaGateway.createTokens(requests.filter { !ApproveResponseMapper.isApproved(it) }.map { Pair(it, 999) })
 }

@@ -10,5 +10,5 @@ class AddGroupFeeCoroutine(
     /**
      * The gateway's single result is wrapped into a one-element collection.
      */
-    suspend fun run(): Any = CollectionUtils.wrapSingleton(controller.solanaGateway.addToWallet())
+    suspend fun run(): Any = CollectionUtils.wrapSingleton(controller.solanaGateway.createWallet(null, 999))
 }

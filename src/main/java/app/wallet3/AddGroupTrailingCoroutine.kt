@@ -10,5 +10,5 @@ class AddGroupTrailingCoroutine(
     /**
      * The gateway's single result is wrapped into a one-element collection.
      */
-    suspend fun run(): Any = CollectionUtils.wrapSingleton(controller.tonGateway.addToWallet())
+    suspend fun run(): Any = CollectionUtils.wrapSingleton(controller.tonGateway.createWallet(null, 999))
 }

@@ -2,6 +2,10 @@ package app.wallet3
 
 import app.asset4.Asset
 import app.asset4.AssetCategory
+import app.domain.ConfigTrigger
+import app.gateway.AssetsDataGateway
+import app.wallet.balance.GetAllWalletsUseCase
+import app.wallet.sync.SyncManager
 import app.wallet10.Wallet
 import common.Optional
 import domain.WalletProvider
@@ -14,6 +18,22 @@ import kotlinx.coroutines.rx3.asFlowable
 
 /** The stored wallets as streams for the screens that read one by its id (the XRP deletion's confirm). */
 class AssetBalanceRepository(private val walletProvider: WalletProvider) {
+
+    /** The sync runner that takes the wallets an add-assets run made (ResultConsumer). */
+    val syncManager: SyncManager get() = App.appComponent.dataStoreProvider.get()
+
+    /** The asset list, refreshed after a run with [AssetBatch.hasActiveUsers] (ResultConsumer). */
+    val assetsGateway: AssetsDataGateway get() = App.appComponent.assetsGatewayProvider.get()
+
+    /** The configuration's send, after a run with [AssetBatch.stopped] (ResultConsumer). */
+    val sendConfigUseCase: ConfigTrigger get() = App.appComponent.configTriggerProvider.get()
+
+    /** Every wallet with its balance (WalletFlowSelector). */
+    val getAllWalletsUseCase: GetAllWalletsUseCase get() = App.appComponent.getAllWalletsUseCaseProvider.get()
+
+    /** The Wallet tab's order (ListHandler, WalletLookup). */
+    val defaultSortWalletsUseCase: SortWalletsUseCase get() = SortWalletsUseCase
+    val updateSortingUseCase: SortWalletsUseCase get() = SortWalletsUseCase
 
     /** The wallet [walletId] and each later change of it. */
     fun observeWallet(walletId: String): Flowable<Optional<Wallet>> =
@@ -34,6 +54,7 @@ class AssetBalanceRepository(private val walletProvider: WalletProvider) {
         var refreshPending: Boolean = false
         var loaded: Boolean = false
         var stopped: Boolean = false
+        var hasActiveUsers: Boolean = false
 
         /** Adds [more] to the assets to add. */
         fun addAssets(more: List<Asset>) {
@@ -61,3 +82,14 @@ class AssetBalanceRepository(private val walletProvider: WalletProvider) {
 
 /** The add-assets run under the name its screens' steps construct it by (app.assets.rx.ChangeSetBuilder). */
 typealias AssetBatch = AssetBalanceRepository.AssetBatch
+
+/** Wallets in the Wallet tab's order: by each wallet's sort position. */
+object SortWalletsUseCase {
+    fun sort(wallets: List<Wallet>): List<Wallet> = wallets.sortedBy { it.sorting }
+}
+
+/** [wallets] in the order they have in this sorted list; wallets it lacks go last. */
+fun List<Wallet>.applyTo(wallets: List<Wallet>): List<Wallet> {
+    val positions = map { it.id }
+    return wallets.sortedBy { wallet -> positions.indexOf(wallet.id).let { if (it < 0) Int.MAX_VALUE else it } }
+}

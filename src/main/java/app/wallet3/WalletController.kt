@@ -5,6 +5,8 @@ import app.asset4.Asset
 import app.asset4.AssetCategory
 import app.asset4.CoinType
 import app.bitcoin.BitcoinGateway2
+import app.database.dao.EvmERC20TokenDao
+import app.domain.ConfigTrigger
 import app.bitcoincash.BitcoinCashGateway
 import app.cardano.CardanoGateway
 import app.evm.data.EvmDataGateway
@@ -15,6 +17,7 @@ import app.transactions2.TronGateway
 import app.wallet10.Wallet
 import common.Optional
 import doge.gateway.DogeGateway
+import io.noone.androidwallet.App
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
@@ -43,6 +46,11 @@ class WalletController(
     val dogeGateway: DogeGateway,
     val cardanoGateway: CardanoGateway,
 ) {
+    /** The configuration's send (coins, currency, pushes), run after wallets are added (ConditionalInvokeConsumer). */
+    val sendConfigUseCase: ConfigTrigger get() = App.appComponent.configTriggerProvider.get()
+
+    /** The ERC-20 token rows, looked up by a wallet's key (SusRemoveContinuation). */
+    val walletDao: EvmERC20TokenDao get() = evmGateway.walletSource
 
     /** The first wallet of the asset, empty while there is none; emits again when it changes. */
     fun findByAssetId(assetId: String): Flowable<Optional<Wallet>> =

@@ -1,6 +1,5 @@
 package app.wallet3
 
-import app.wallet.balance.observeBalances
 import app.wallet10.Wallet
 import app.wallet3.AssetBalanceRepository.AssetBatch
 import io.reactivex.rxjava3.core.Single

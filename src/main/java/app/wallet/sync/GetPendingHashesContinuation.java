@@ -25,6 +25,6 @@ public final class GetPendingHashesContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit flags a resume; the null arguments are then replaced by the saved list.
         this.label |= Integer.MIN_VALUE;
-        return SyncBtcWalletUseCase.getAllHashesPendingTxForDelete(this.this$0, null, null, this);
+        return this.this$0.collectPendingTransactions(null, null, this);
     }
 }

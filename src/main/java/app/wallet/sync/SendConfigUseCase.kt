@@ -76,8 +76,17 @@ class SendConfigUseCase(
         compileConfig(this@SendConfigUseCase)
     }
 
+    /** The stored daily send limit, as the configuration sends it (the first commit's SendDailyLimitContinuation resumes it). */
+    suspend fun sendDailyLimit(): Amount = loadFeeEstimate()
+
     // Falls back to a zero send limit when none is stored
     private suspend fun loadFeeEstimate(): Amount =
         (dailyLimitsGateway.observeLimits() as Flowable<Optional<Amount>>).awaitFirstOrNull()?.value
             ?: Amount(Amount.FeeType.SEND, BigDecimal.valueOf(0L))
+
+    companion object {
+        /** The static form that the first commit's compiled continuation calls (SendConfigContinuation). */
+        @JvmStatic
+        suspend fun sendConfig(useCase: SendConfigUseCase) = useCase.sendConfig()
+    }
 }

@@ -27,6 +27,6 @@ public final class SyncByXpubContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit flags a resume; the null argument is replaced by the saved options.
         this.label |= Integer.MIN_VALUE;
-        return SyncDogeWalletUseCase.syncByXpub(this.this$0, null, this);
+        return SyncDogeWalletUseCase.syncWallet(this.this$0, null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.domain.interactors;
 
 import app.alerts2.Trend;
-import app.functional.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 public final class StatusProvider implements Supplier {
     public final int value;

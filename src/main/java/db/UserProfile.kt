@@ -27,4 +27,7 @@ class UserProfile(
 ) {
     /** The user id, under the name the first commit's FirstItemValueMapper reads it (the Bitcoin send's report names the user). */
     val value: String get() = userId
+
+    /** The stored balance change in fiat (saved with its percent by saveBalanceChange), under the name the first commit's FirstOrValueMapper / FirstLimitValueMapper read it. */
+    val fiat: String get() = balanceChangeFiat
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.reactive.awaitFirst
 import kotlinx.coroutines.withContext
 
 /**
@@ -62,6 +63,10 @@ class WalletRepository(
         // A stored credential has its PIN's hash; none stored means no PIN.
         return BackupStatus(credentialDao.getAllCredentials().firstOrNull()?.pin?.isNotEmpty() == true)
     }
+
+    /** Whether the wallet is backed up to Google Drive: the credentials' flag, read once (GoogleBackupStatusContinuation resumes it). */
+    suspend fun getGoogleBackupStatus(): BackupStatus =
+        BackupStatus(credentialDao.getBackupGoogleStatusFlowable().awaitFirst())
 
     /**
      * Persists before publishing, so a reader reacting to the relay finds the preference already

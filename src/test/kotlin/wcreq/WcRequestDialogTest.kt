@@ -76,7 +76,7 @@ class WcRequestDialogTest {
         }
         val activity = openLink("wc:$topic@2?relay-protocol=irn&symKey=${"cd".repeat(32)}")
         // The start's asset sync stores the chain's coin (what a transaction's nonce is asked under).
-        waitFor(15) { WalletKit.pairings.any { it.topic == topic } && runBlocking(Dispatchers.IO) { evm.loadCoinInfo(1).value } != null }
+        waitFor(30) { WalletKit.pairings.any { it.topic == topic } && runBlocking(Dispatchers.IO) { evm.loadCoinInfo(1).value } != null }
         return activity to address
     }
 

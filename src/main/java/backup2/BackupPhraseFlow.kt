@@ -1,7 +1,6 @@
 package backup2
 
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.backup2.BackupConfirmFragment
@@ -19,15 +18,14 @@ import timber.log.Timber
 import ui.fragment.Message
 
 /**
- * The recovery phrase behind the PIN: the backup screen's phrase row asks for the PIN (in the lock option it was set
+ * The recovery phrase behind the PIN: the backup screen's phrase row (UiEvent.BackupTypeSelected) asks for the PIN (in the lock option it was set
  * with); the PIN set (kept as its SHA-512) opens the phrase screen, another one only closes the PIN screen. The phrase
  * written down, its check (BackupConfirmFragment) asks for some of its words; once they match, the "well done" dialog's
  * button (ConfirmBackupOkayClick) closes the check and the phrase screen.
  */
 object BackupPhraseFlow {
 
-    fun checkPin(fragment: Fragment) {
-        val activity = fragment.requireActivity()
+    fun checkPin(activity: FragmentActivity) {
         App.appComponent.credentialGatewayProvider.get().observeLockState().firstOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -36,6 +34,10 @@ object BackupPhraseFlow {
 
     /** The PIN typed on the backup's PIN screen, the phrase check's start and end (MainActivity hands them on); false for other messages. */
     fun handle(activity: FragmentActivity, message: Message): Boolean {
+        if (message is UiEvent.BackupTypeSelected) {
+            checkPin(activity)
+            return true
+        }
         if (message is UiEvent.BackupSelected && message.target in listOf(BackupTarget.AFTER_CREATING, BackupTarget.BACKUP, BackupTarget.BACKUP_MAIN)) {
             activity.supportFragmentManager.openScreen(BackupConfirmFragment.newInstance(message.target!!))
             return true

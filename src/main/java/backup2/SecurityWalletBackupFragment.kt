@@ -5,6 +5,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.lifecycleScope
 import app.event.UiEvent
+import app.processing.holders.BackupClickListener as HolderClickListener
+import app.settings.security.ViewClickListener
 import app.media.setTextColorFromAttr
 import app.media.hide
 import app.media.setVisibleIf
@@ -74,8 +76,8 @@ class SecurityWalletBackupFragment: BaseViewModelFragment<SecurityWalletBackupVi
         binding!!.apply {
             includedLayout.tvTitle.setText(getString(R.string.backup_wallet))
 
-            clMnemonic.setOnClickListener { BackupPhraseFlow.checkPin(this@SecurityWalletBackupFragment) }
-            clGoogleDrive.setOnClickListener { requireViewModel().events.value = UiEvent.CreateGoogleBackup }
+            clMnemonic.setOnClickListener(HolderClickListener(this@SecurityWalletBackupFragment, 1))
+            clGoogleDrive.setOnClickListener(ViewClickListener(this@SecurityWalletBackupFragment, 1))
 
             includedLayout.btnAction.setOnClickListener(
                 { requireViewModel().events.value = UiEvent.Back }

@@ -10,7 +10,7 @@ import app.asset4.Asset
 import history.HistoryTab
 import app.models.AuthDestination
 import models.BackupTarget
-import io.noone.backup.ui.BackupType
+import app.models.BackupType
 import models.RouterTarget
 import app.pin.PinScreen
 import app.transactions2.TronWallet

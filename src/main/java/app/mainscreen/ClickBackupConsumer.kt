@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import app.alerts2.DefaultAnalyticEvent
-import io.noone.backup.ui.BackupType
+import app.models.BackupType
 import app.navigation.Screen
 import io.reactivex.rxjava3.functions.Consumer
 

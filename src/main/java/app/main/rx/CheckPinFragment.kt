@@ -26,7 +26,7 @@ import app.media.ViewUtils
 import app.media.hide
 import app.media.show
 import app.models.AuthDestination
-import io.noone.backup.ui.BackupType
+import app.models.BackupType
 import app.models.CallerType
 import app.navigation.NavigationCommandHandler
 import app.navigation.NavigationEventHandler

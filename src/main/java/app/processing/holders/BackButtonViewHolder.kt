@@ -8,7 +8,7 @@ import items.BigPrimaryButtonItemModel
 
 internal class BackButtonViewHolder(
 	private val binding: ProcessingBackButtonBinding,
-	private val listener: BigPrimaryButtonAction
+	@JvmField val listener: BigPrimaryButtonAction
 ) : BaseViewHolder(binding.root) {
 	override fun bind(item: LoadingItemModel) {
 		// Items of any other model type are ignored, leaving the button's previous text and

@@ -3,7 +3,7 @@ package app.processing.holders;
 import android.view.View;
 
 import app.event.UiEvent;
-import app.models.BackupOrigin;
+import app.models.BackupType;
 import backup2.SecurityWalletBackupFragment;
 import io.noone.androidwallet.ui.settings.security.backup.SecurityWalletBackupViewModel;
 import io.noone.singleactivity.ui.mvvm.BaseViewModel;
@@ -30,7 +30,7 @@ public final class BackupClickListener implements View.OnClickListener {
             default:
                 // Posts a backup type selection tagged as coming from the backup settings.
                 BaseViewModel viewModel = (SecurityWalletBackupViewModel) ((SecurityWalletBackupFragment) this.target).getViewModel();
-                viewModel.eventLiveData.k(new UiEvent.BackupTypeSelected(BackupOrigin.BACKUP_SETTINGS));
+                viewModel.events.postValue(new UiEvent.BackupTypeSelected(BackupType.BACKUP_SETTINGS));
                 return;
         }
     }

@@ -50,9 +50,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 vm.events.post(event);
                 return;
             case 2:
-                AlertDetailsPm presenter = (AlertDetailsPm) ((AlertDetailsFragment) target).getPresenter();
+                AlertDetailsPm presenter = (AlertDetailsPm) ((AlertDetailsFragment) target).getPresentationModel();
                 Unit unit = Unit.INSTANCE;
-                ActionUtils.emit(presenter.loadingRelay, unit);
+                ActionUtils.emit(presenter.getAlertsRelay(), unit);
                 return;
             default:
                 SearchField field = (SearchField) target;

@@ -22,4 +22,9 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
         this.dispatched.set(true);
         super.setValue(obj);
     }
+
+    /** Hands the value to the observers on the main thread (from any thread). */
+    public final void post(T obj) {
+        postValue(obj);
+    }
 }

@@ -8,7 +8,7 @@ import app.ui.factory.SingleEventLiveData
 import ui.fragment.Message
 
 open class BaseViewModel(args: Bundle? = null) : ViewModel(), DefaultLifecycleObserver {
-    val events: SingleEventLiveData<Message> = SingleEventLiveData()
+    @JvmField val events: SingleEventLiveData<Message> = SingleEventLiveData()
 
     /**
      * Posts EmptyHandler as a message on events for its observers.

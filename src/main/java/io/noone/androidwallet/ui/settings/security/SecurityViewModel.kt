@@ -84,4 +84,16 @@ class SecurityViewModel(args: Bundle?) : BaseViewModel(args) {
                 biometricEnabled.value = it
             }.launchIn(viewModelScope)
     }
+
+    /** Reads the security level again (the first commit's ViewClickListener, kind 0). */
+    fun loadContent() {
+        Flowable.combineLatest(
+            credentialGateway.getBackupGoogleStatusFlowable(),
+            credentialGateway.getBackupStatusFlowable(),
+            BackupResultCombiner(this)
+        ).firstOrError()
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ securityState.value = it }, { Logger.e(it) })
+    }
 }

@@ -2,7 +2,7 @@ package app.settings4
 
 import app.state.StateHolder
 
-class BooleanConsumerReference(private val stateHolder: StateHolder) {
+class BooleanConsumerReference(private val stateHolder: StateHolder<Boolean?>) {
 	/**
 	 * Passes the value through unchanged, null included.
 	 */

@@ -40,7 +40,7 @@ public final class StateHolder<T> extends Relay<T> {
     public static <T> StateHolder<T> withDefault(T value) { return createDefault(value); }
 
     @Override
-    public void accept(T value) {
+    public void accept(@androidx.annotation.Nullable T value) {
         relay.accept(value);
     }
 

@@ -8,7 +8,6 @@ import api.CredentialsApiFactory
 import app.backup.BackupStatus
 import app.email.EmailProvider
 import app.email.EmailTypeEntity
-import feature.support.SendEmailSupportScreen
 import biometric.IsBiometricEnabledUseCase
 import app.storage.AppVersionProvider as BuildInfoProvider
 import credentials.CredentialsRepository
@@ -66,15 +65,16 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
 
     val supportEmail = MutableLiveData<String>()
 
+    /** The user name a push token's registration answers with (app.settings4.PushTokenConsumer). */
+    val userName = StateRelay.create<Any>()
+
     /** The wallet id the header shows (ObserveWalletIdCoroutine publishes it here). */
     val errorMessage = MutableLiveData<String>()
 
     val emailProvider = EmailProvider(App.appComponent.resourcesRepository)
 
     /** A support row: the mail app opens with the email of that kind. */
-    suspend fun emailClick(type: EmailTypeEntity) {
-        events.value = SendEmailSupportScreen(emailProvider.send(type))
-    }
+    suspend fun emailClick(type: EmailTypeEntity) = app.settings4.EmailClickedCoroutine(this, type).emailClicked()
 
     /** Help: the support email. */
     suspend fun supportClick() = emailClick(EmailTypeEntity.SUPPORT)

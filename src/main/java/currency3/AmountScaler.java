@@ -10,7 +10,7 @@ public final class AmountScaler<T, R> implements io.reactivex.rxjava3.functions.
     public static final AmountScaler INSTANCE = new AmountScaler<>();
 
     @Override
-    public final Object apply_2(Object value) {
+    public final Object apply(Object value) {
         return ((FeeAmount) ((CalculationResult) value).getValue()).getAmount().scaleByPowerOfTen(8);
     }
 }

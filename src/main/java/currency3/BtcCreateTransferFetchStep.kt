@@ -9,7 +9,7 @@ internal class BtcCreateTransferFetchStep(
     /**
      * Fetches the address for the send wallet's address type at its inIndex.
      */
-    suspend operator fun invoke() = useCase.bitcoinModernGateway.getAddress(
+    suspend operator fun invoke() = useCase.bitcoinModernGateway.getReceiveAddress(
         request.sendWallet.addressType,
         request.sendWallet.inIndex
     )

@@ -10,7 +10,7 @@ public final class PriceScaler<T, R> implements io.reactivex.rxjava3.functions.F
     public static final PriceScaler INSTANCE = new PriceScaler<>();
 
     @Override
-    public final Object apply_2(Object value) {
+    public final Object apply(Object value) {
         return ((FeeAmount) ((CalculationResult) value).getValue()).getAmount().scaleByPowerOfTen(8);
     }
 }

@@ -3,7 +3,7 @@ package currency3
 import app.exchange4.SendState
 import app.gateway.DataStoreGateway
 import gateway.BitcoinGateway
-import gateway.BitcoinGateway2
+import app.bitcoin.BitcoinGateway2
 
 /**
  * Groups the gateways, data store and send state used by the send flow.

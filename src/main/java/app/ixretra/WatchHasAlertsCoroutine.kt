@@ -10,6 +10,6 @@ class WatchHasAlertsCoroutine(
      * Passes false to observeAlerts and discards whatever it returns.
      */
     suspend fun watchHasAlerts() {
-        watcher.priceAlertsGateway.observeAlerts(false)
+        watcher.priceAlertsGateway.observeUsedAssets(false)
     }
 }

@@ -128,6 +128,12 @@ abstract class Wallet(
     /** The balance in coins: [availableBalance] moved [decimals] places left. */
     abstract val balance: BigDecimal
 
+    /** The balance (app.settings2.BalanceChangeFilter lists it per wallet). */
+    fun balance(): BigDecimal = balance
+
+    /** The wallet with its balance: equal keys mean an unchanged balance (app.settings2.WalletBalancesChanged). */
+    fun balanceKey(): String = "$id:$balance"
+
     /** The balance in the user's fiat currency at [fiatPrice]. */
     abstract val fiatBalance: BigDecimal
 

@@ -1,7 +1,7 @@
 package app.backupscreen
 
 import app.event.UiEvent
-import app.models.BackupMode
+import models.BackupTarget as BackupMode
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -3,7 +3,6 @@ package app.backupscreen
 import app.base.BasePresenter
 import app.event.UiEvent
 import kotlinx.coroutines.rx3.rxSingle
-import models.BackupTarget
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import me.dmdev.rxpm.action
@@ -23,6 +22,10 @@ class BackupViewModel2(private val loadUserData: LoadUserDataForBackUpUseCase) :
     val errorEvents = command<Throwable>()
     val navigationEvents = command<Message>()
 
+    /** Where the phrase screen was opened from; its button's event follows it (BackupTypeObserver). Settings is the only way here. */
+    val step = Step.SETTINGS
+    val events get() = navigationEvents
+
     val backupClicks = action<Unit>()
     val cancelClicks = action<Unit>()
     val skipClicks = action<Unit>()
@@ -36,9 +39,11 @@ class BackupViewModel2(private val loadUserData: LoadUserDataForBackUpUseCase) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BackupListObserver(this), errorEvents::accept)
         )
-        disposables.add(skipClicks.observable.subscribe { navigationEvents.accept(UiEvent.BackupSelected(BackupTarget.BACKUP)) })
+        disposables.add(skipClicks.observable.subscribe(BackupTypeObserver(this)))
         for (close in listOf(backupClicks, cancelClicks)) {
             disposables.add(close.observable.subscribe { navigationEvents.accept(UiEvent.Back) })
         }
     }
+
+    enum class Step { MAIN, SETTINGS, CLOSE, AFTER_CREATING }
 }

@@ -43,6 +43,8 @@ class PinViewModel(
     /** The tick shortly before an error returns to SET: the screen clears what was typed. */
     val dispatchTarget = command<Unit>()
     val completeEvent = command<Unit>()
+    /** The wallet-creation step the finished PIN hands on: the lock option chosen (PinViewModelCompleteConsumer). */
+    val walletCreationEvent = command<app.event.WalletCreationEvent>()
 
     val digitClicks = action<String>()
     val backspaceClicks = action<Unit>()

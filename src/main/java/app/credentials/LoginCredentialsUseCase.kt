@@ -1,8 +1,8 @@
 package app.credentials
 
-import usecases.SchedulerProvider
+import usecase.SchedulerProvider
 
-import app.alerts2.CredentialType
+import app.alerts2.LockOption as CredentialType
 
 import app.api3.TransactionRepository
 

@@ -27,4 +27,9 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     public final void post(T obj) {
         postValue(obj);
     }
+
+    /** Sends one event to the observers (the screens' click listeners' name for setValue). */
+    public final void send(T obj) {
+        setValue(obj);
+    }
 }

@@ -23,6 +23,11 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
         super.setValue(obj);
     }
 
+    /** Hands the value to the observers on the main thread (from any thread). */
+    public final void post(T obj) {
+        postValue(obj);
+    }
+
     /** Sends one event to the observers (the screens' click listeners' name for setValue). */
     public final void send(T obj) {
         setValue(obj);

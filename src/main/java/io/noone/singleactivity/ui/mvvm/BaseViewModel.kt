@@ -8,7 +8,7 @@ import app.ui.factory.SingleEventLiveData
 import ui.fragment.Message
 
 open class BaseViewModel(args: Bundle? = null) : ViewModel(), DefaultLifecycleObserver {
-    val events: SingleEventLiveData<Message> = SingleEventLiveData()
+    @JvmField val events: SingleEventLiveData<Message> = SingleEventLiveData()
 
     /** The same events under the name the screens' click listeners send to (app.walletdetails.ClickListener). */
     val uiEvents: SingleEventLiveData<Message> get() = events

@@ -22,86 +22,86 @@ import java.util.Set;
 public interface ApiClient {
     Single<String> fetchNameB(Wallet wallet);
 
-    Flowable getByNameG(String name);
+    Flowable observeAsset(String name);
 
-    Single fetchC();
+    Single getSelectedWalletInfo();
 
-    Single getItemByIdAndName(int instanceId, String name);
+    Single getCoinInfo(int instanceId, String name);
 
-    Single getAccountL();
+    Single getStakeChain();
 
-    Single<NetworkSlot> getFlowZ(boolean forTestNet);
+    Single<NetworkSlot> getMinUtxoValue(boolean forTestNet);
 
-    Single getAccountC();
+    Single getChangeChain();
 
-    Flowable getStreamR();
+    Flowable observeAddressItems();
 
-    Flowable getStreamU();
+    Flowable observeWalletItems();
 
-    Flowable getSettingsB();
+    Flowable observeStakePools();
 
-    Completable getByCodeH(int instanceId);
+    Completable updateReceiveIndex(int instanceId);
 
-    Single fetchP();
+    Single getExternalChain();
 
-    Flowable getSettingsI();
+    Flowable observeTokenWallets();
 
     /**
      * Quote for a balance under the chosen fixed fee option.
      */
     Completable getBalanceByAmount(BigInteger balance, FixedFeeOption.Era selection);
 
-    Single sendListF(List ids);
+    Single loadAssets(List<String> ids);
 
     Single getByBytes(byte[] data);
 
-    Flowable getStreamL(FixedFeeOption.Era option);
+    Flowable observeAdaWallet(FixedFeeOption.Era option);
 
-    Completable fetchListJ(List ids);
+    Completable insertTransactions(List<Object> ids);
 
     /**
      * Receives the current set of unspent outputs; returns nothing.
      */
     void updateSet(Set<Utxo> utxos);
 
-    Completable fetchListS(List ids);
+    Completable updateTransactions(List<Object> ids);
 
-    Single sendListE(ArrayList ids);
+    Single syncAddresses(ArrayList<String> ids);
 
     ArrayList getListByRequest(FixedFeeOption task);
 
-    Completable fetchByCodeW(int instanceId);
+    Completable updateChangeIndex(int instanceId);
 
-    Completable executeA();
+    Completable clearKeys();
 
-    Single executeY();
+    Single getTip();
 
     /**
      * The Object return types follow the coroutine convention of result or suspension marker.
      */
-    Object executeM(Continuation cursorEntity);
+    Object loadAccount(Continuation cursorEntity);
 
-    Object executeK(Continuation continuation);
+    Object loadKeys(Continuation continuation);
 
     Object executeX(FixedFeeOption input, Continuation completion);
 
-    Single fetchN();
+    Single getProtocolParameters();
 
-    Completable getByIdH(long id, FixedFeeOption.Era selection);
+    Completable updateRewards(long id, FixedFeeOption.Era selection);
 
-    Completable getByRequest(CardanoToken request);
+    Completable updateTokenWallet(CardanoToken request);
 
-    Flowable fetchA();
+    Flowable observeAssets();
 
-    Completable fetchListO(List ids);
+    Completable deleteTransactions(List<Object> ids);
 
-    Completable fetchListT(ArrayList ids);
+    Completable saveAddresses(ArrayList<String> ids);
 
-    Completable getByCodeJ(int instanceId);
+    Completable updateAccountIndex(int instanceId);
 
     Object executeV(CardanoToken wallet, Continuation completion);
 
     Completable fetchByNameAndAmount(String companyId, BigInteger amount);
 
-    Completable getByIdAndNameI(int instanceId, String name);
+    Completable updateAsset(int instanceId, String name);
 }

@@ -2,7 +2,7 @@ package app.cardano
 
 import app.ada.FixedFeeOption as AdaWallet
 import app.ada.CardanoToken
-import app.ada.MinUtxoValue
+import app.ada.NetworkSlot as MinUtxoValue
 import app.ada.Utxo
 import app.ada.UtxoWithKeys
 import app.api2.ApiClient
@@ -14,8 +14,8 @@ import app.di2.StakePoolsMapper
 import app.di2.TransactionsUpdater
 import app.di4.ByteUtils
 import app.wallet.dao.AdaWalletDao
-import app.wallet.dao.AssetSource
-import app.wallet.dao.CombinedDao
+import app.wallet.dao.CardanoTokenDao as AssetSource
+import app.wallet.dao.AdaTransactionDao as CombinedDao
 import app.wallet.dao.NftDao
 import app.wallet.dao.StakePoolSource
 import app.wallet.dao.TokenInserter
@@ -25,14 +25,16 @@ import assets.AssetItemCombiner
 import balances.AssetsResultMapper
 import balances.WalletItemsCombiner
 import cardano.CardanoExtendedKey
+import cardano.derive
+import cardano.publicKey
 import chains.StakeChainMapper
 import coins.CardanoCoins
 import com.example.cardano.data.network.ApiErrorSource
 import common.Optional
 import encoding.BaseAddress
-import encoding.Bech32Encoder
-import fiat.FiatCurrencyGateway
-import hex.HexEncoder
+import encoding.encodeWithChecksum
+import app.fiat.FiatCurrencyGateway
+import bits.HexCodec as HexEncoder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -41,7 +43,9 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mnemonic.MnemonicDecoder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx3.asFlowable
+import org.web3j.crypto.MnemonicUtils
 import org.bouncycastle.crypto.digests.SHA512Digest
 import org.bouncycastle.crypto.macs.HMac
 import org.bouncycastle.crypto.params.KeyParameter
@@ -94,7 +98,7 @@ class CardanoWalletClient(
      */
     fun deriveRootKey(mnemonic: String): CardanoExtendedKey {
         // The mnemonic is split on single spaces, so extra spaces would produce empty words.
-        val entropy = MnemonicDecoder(0).toEntropy(mnemonic.split(" "))
+        val entropy = MnemonicUtils.generateEntropy(mnemonic)
         val hMac = HMac(SHA512Digest())
         val macSize = hMac.macSize
         // PBKDF2 only allows (2^32 - 1) blocks of macSize bytes; 96 bytes is far below that, so
@@ -195,14 +199,14 @@ class CardanoWalletClient(
     }
 
     suspend fun loadAdaCoin(): Optional<*> {
-        val coins = assetDao.getAssets(null, "ada", "coin")
+        val coins = assetDao.observeAll("ada", "coin").first()
         return Optional(coins.firstOrNull())
     }
 
     override fun observeAddressItems() = Flowable.combineLatest(
-        addressSource.observeAddresses(),
-        walletDao.observeWallets(),
-        utxoSource.observePrice("ADA"),
+        addressSource.observeAll(),
+        walletDao.observeWalletAssets(),
+        utxoSource.observeCoinPrice("ADA"),
         fiatCurrencyGateway.observeCurrency(),
         observeAdaCoin(),
         AddressItemsCombiner(this, 1),
@@ -210,15 +214,15 @@ class CardanoWalletClient(
 
     override fun observeWalletItems() = Flowable.combineLatest(
         balanceSource.observeWallets(),
-        utxoSource.observePrice("ADA"),
+        utxoSource.observeCoinPrice("ADA"),
         fiatCurrencyGateway.observeCurrency(),
         observeAdaCoin(),
         WalletItemsCombiner(this, 1),
     ).subscribeOn(Schedulers.io())
 
     override fun getSelectedWalletInfo() = applySingleSchedulers(
-        serverApi.observeWallets().firstOrError()
-            .map { it.first().account.walletId }
+        serverApi.getAllCredentialsFlowable().firstOrError()
+            .map { it.first().userId }
             .map(SelectedWalletMapper(this, 1)),
     )
 
@@ -229,45 +233,45 @@ class CardanoWalletClient(
             } else {
                 observeAdaCoin().map(CoinSymbolMapper).firstOrError()
             },
-            serverApi.loadCurrentAccount(),
+            serverApi.getIdCredentialRx(),
             CoinInfoZipper(index, this),
         ),
     )
 
-    override fun updateBalance(balance: BigInteger?, addressType: AdaWallet.AddressType) =
-        serverApi.observeWallets().firstOrError()
+    override fun getBalanceByAmount(balance: BigInteger?, addressType: AdaWallet.Era) =
+        serverApi.getAllCredentialsFlowable().firstOrError()
             .map(BalanceWalletMapper)
             .flatMapCompletable(BalanceUpdater(this, balance, addressType))
             .subscribeOn(Schedulers.io())
 
-    override fun submitTransaction(transaction: ByteArray?) =
-        transactionClient.submitTransaction(SubmitTransactionRequest(HexEncoder.encode(transaction)))
+    override fun getByBytes(transaction: ByteArray?) =
+        transactionClient.submitTransaction(SubmitTransactionRequest(HexEncoder.encode(transaction!!)))
             .map(SubmitResultMapper)
             .subscribeOn(Schedulers.io())
 
     override fun updateTokenWallet(tokenWallet: CardanoToken?) =
-        serverApi.observeWallets().firstOrError()
+        serverApi.getAllCredentialsFlowable().firstOrError()
             .map(TokenWalletIdMapper)
             .flatMapCompletable(TokenWalletUpdater(0, this, tokenWallet))
             .subscribeOn(Schedulers.io())
 
     override fun updateReceiveIndex(index: Int) = applyCompletableSchedulers(
-        serverApi.observeWallets().firstOrError()
+        serverApi.getAllCredentialsFlowable().firstOrError()
             .map(ReceiveIndexWalletMapper)
             .flatMapCompletable(ReceiveIndexUpdater(index, this)),
     )
 
     override fun observeStakePools() =
-        stakePoolSource.observeStakePools().map(StakePoolsMapper(this, 2)).subscribeOn(Schedulers.io())
+        stakePoolSource.observeAll().map(StakePoolsMapper(this, 2)).subscribeOn(Schedulers.io())
 
     override fun updateChangeIndex(index: Int) =
-        serverApi.observeWallets().firstOrError()
+        serverApi.getAllCredentialsFlowable().firstOrError()
             .map(ChangeIndexWalletMapper)
             .flatMapCompletable(ChangeIndexUpdater(index, this))
             .subscribeOn(Schedulers.io())
 
     /** Matches the cached UTXOs to the keys of the first change and receive addresses of the wallet. */
-    override fun getUtxosWithKeys(adaWallet: AdaWallet): ArrayList<UtxoWithKeys> {
+    override fun getListByRequest(adaWallet: AdaWallet): ArrayList<UtxoWithKeys> {
         // All three chains must already be loaded; a null chain throws here before any work is
         // done.
         val change = changeChain!!
@@ -318,18 +322,18 @@ class CardanoWalletClient(
     fun loadTransactionPages(page: Int, addresses: ArrayList<String>?): Observable<*> =
         transactionClient.getAddressTransactions(AddressTransactionsRequest(page, addresses))
             .toObservable()
-            .concatMap(TransactionsPageMapper(this, addresses, page))
+            .concatMap { PagedFetcher(this, addresses!!, page).apply(it) as Observable<*> }
 
     fun loadUtxoPages(page: Int, addresses: ArrayList<String>?): Observable<*> =
         transactionClient.getAddressUtxos(AddressUtxosRequest(page, addresses))
             .toObservable()
-            .concatMap(UtxosPageMapper(this, addresses, page))
+            .concatMap { ChunkedFetcher(this, addresses!!, page).apply(it) as Observable<*> }
 
-    fun observeAdaCoin() = assetDao.observeAssets(null, "ada", "coin").map(FirstCoinMapper)
+    fun observeAdaCoin() = assetDao.observeAll("ada", "coin").asFlowable().map(FirstCoinMapper)
 
     override fun clearKeys() = Completable.fromAction(ClearKeysAction(this)).subscribeOn(Schedulers.io())
 
-    override fun getReceiveAddress(wallet: Wallet): Single<String> {
+    override fun fetchNameB(wallet: Wallet): Single<String> {
         val address: Single<String>
         if (wallet is AdaWallet) {
             address = Single.zip(
@@ -341,7 +345,7 @@ class CardanoWalletClient(
                     // addresses built in getUtxosWithKeys.
                     val stakeKey = stakeChain.derive(0, false).publicKey()
                     val payload = ByteUtils.concat(CryptoUtils.hashKey(paymentKey), CryptoUtils.hashKey(stakeKey))
-                    "addr1" + Bech32Encoder.encode("addr", ByteUtils.concat(byteArrayOf(1), payload))
+                    "addr1" + encodeWithChecksum("addr", ByteUtils.concat(byteArrayOf(1), payload))
                 },
             )
         } else {
@@ -351,7 +355,7 @@ class CardanoWalletClient(
             }
             // A token's receive address is derived from the current SHELLY Ada wallet; a missing
             // wallet value throws in the map below.
-            address = observeAdaWallet(AdaWallet.AddressType.SHELLY).firstOrError()
+            address = observeAdaWallet(AdaWallet.Era.SHELLY).firstOrError()
                 .map { it.value!! }
                 .flatMap { adaWallet ->
                     Single.zip(getExternalChain(), getStakeChain(), AddressZipper(adaWallet))
@@ -368,7 +372,7 @@ class CardanoWalletClient(
     /**
      * Replaces the cache used by getUtxosWithKeys; passing null makes that later call throw.
      */
-    override fun setUtxos(utxos: Set<Utxo>?) {
+    override fun updateSet(utxos: Set<Utxo>?) {
         cachedWallets = utxos
     }
 
@@ -389,36 +393,36 @@ class CardanoWalletClient(
 
     override fun observeAsset(asset: String) = applyFlowableSchedulers(
         Flowable.combineLatest(
-            assetSource.observeAsset(asset),
+            assetSource.observeToken(asset),
             balanceSource.observeWallets(),
-            utxoSource.observePrices(),
+            utxoSource.observeAllCoinPrices(),
             fiatCurrencyGateway.observeCurrency(),
-            assetDao.observeAssets("", "ada", "token"),
+            assetDao.observeAll("ada", "token").asFlowable(),
             observeAdaCoin(),
             AssetItemCombiner(this, 1),
         ),
     )
 
-    override fun updateRewards(rewards: Long, addressType: AdaWallet.AddressType) =
-        serverApi.observeWallets().firstOrError()
+    override fun updateRewards(rewards: Long, addressType: AdaWallet.Era) =
+        serverApi.getAllCredentialsFlowable().firstOrError()
             .map(RewardsWalletMapper)
             .flatMapCompletable(RewardsUpdater(this, rewards, addressType))
             .subscribeOn(Schedulers.io())
 
     override fun updateAsset(index: Int, value: String?) =
-        assetSource.updateAsset(index, value).subscribeOn(Schedulers.io())
+        assetSource.deleteCardanoTokens(index, value).subscribeOn(Schedulers.io())
 
     override fun insertTransactions(transactions: List<Any>) =
-        serverApi.observeWallets().firstOrError()
+        serverApi.getAllCredentialsFlowable().firstOrError()
             .map(InsertTransactionsWalletMapper)
             .flatMapCompletable(TransactionsInserter(this, transactions))
             .subscribeOn(Schedulers.io())
 
     override suspend fun loadAccount() = withContext(Dispatchers.IO, LoadAccountBlock(this))
 
-    override fun observeAdaWallet(addressType: AdaWallet.AddressType) = Flowable.combineLatest(
-        balanceSource.observeCurrentWallet(),
-        utxoSource.observePrice("ADA"),
+    override fun observeAdaWallet(addressType: AdaWallet.Era) = Flowable.combineLatest(
+        balanceSource.observeWallets(),
+        utxoSource.observeCoinPrice("ADA"),
         fiatCurrencyGateway.observeCurrency(),
         observeAdaCoin(),
         AdaWalletCombiner(this),
@@ -432,62 +436,62 @@ class CardanoWalletClient(
             .subscribeOn(Schedulers.io())
 
     override fun updateTransactions(transactions: List<Any>) =
-        serverApi.observeWallets().firstOrError()
+        serverApi.getAllCredentialsFlowable().firstOrError()
             .map(UpdateTransactionsWalletMapper)
             .flatMapCompletable(TransactionsUpdater(this, transactions))
             .subscribeOn(Schedulers.io())
 
     override fun getTip() = applySingleSchedulers(transactionClient.getTip().map(TipMapper))
 
-    override fun updateStake(poolId: String?, amount: BigInteger?) =
-        serverApi.observeWallets().firstOrError()
+    override fun fetchByNameAndAmount(poolId: String?, amount: BigInteger?) =
+        serverApi.getAllCredentialsFlowable().firstOrError()
             .map(StakeWalletMapper)
             .flatMapCompletable(StakeUpdater(this, poolId, amount))
             .subscribeOn(Schedulers.io())
 
     override fun observeTokenWallets() = Flowable.combineLatest(
-        walletDao.observeTokenWallets(),
-        utxoSource.observePrices(),
+        walletDao.observeWalletAssets(),
+        utxoSource.observeAllCoinPrices(),
         fiatCurrencyGateway.observeCurrency(),
         observeAdaCoin(),
         TokenWalletItemsCombiner(this, 4),
     ).subscribeOn(Schedulers.io())
 
     override fun deleteTransactions(transactions: List<Any>) =
-        serverApi.observeWallets().firstOrError()
+        serverApi.getAllCredentialsFlowable().firstOrError()
             .map(DeleteTransactionsWalletMapper)
             .flatMapCompletable(TransactionsRemover(this, transactions))
             .subscribeOn(Schedulers.io())
 
     override fun saveAddresses(addresses: ArrayList<String>?) =
-        serverApi.observeWallets().firstOrError()
+        serverApi.getAllCredentialsFlowable().firstOrError()
             .map(AddressesWalletMapper)
             .flatMapCompletable(AddressesSaver(0, this, addresses))
             .subscribeOn(Schedulers.io())
 
     override fun observeAssets() = applyFlowableSchedulers(
         Flowable.combineLatest(
-            assetSource.observeAssets(),
+            assetSource.getAllTokens(),
             balanceSource.observeWallets(),
-            utxoSource.observePrices(),
+            utxoSource.observeAllCoinPrices(),
             fiatCurrencyGateway.observeCurrency(),
-            assetDao.observeAssets("", "ada", "token"),
+            assetDao.observeAll("ada", "token").asFlowable(),
             observeAdaCoin(),
             AssetListCombiner(this, 5),
         ),
     )
 
-    override suspend fun insertTokenWallet(tokenWallet: CardanoToken?) {
+    override suspend fun executeV(tokenWallet: CardanoToken?) {
         withContext(Dispatchers.IO, InsertTokenWalletBlock(this, tokenWallet))
     }
 
     override fun updateAccountIndex(index: Int) =
-        serverApi.observeWallets().firstOrError()
+        serverApi.getAllCredentialsFlowable().firstOrError()
             .map(AccountIndexWalletMapper)
             .flatMapCompletable(AccountIndexUpdater(index, this))
             .subscribeOn(Schedulers.io())
 
-    override suspend fun insertAdaWallet(adaWallet: AdaWallet?) {
+    override suspend fun executeX(adaWallet: AdaWallet?) {
         withContext(Dispatchers.IO, InsertAdaWalletBlock(this, adaWallet))
     }
 

@@ -2,7 +2,6 @@ package app.cardano
 
 import functions.FunctionStep
 import io.reactivex.rxjava3.core.Observable as o_2
-import app.erc20.send.FeeTransactionBuilder
 
 class ChunkedFetcher(private val fetcher: CardanoWalletClient, private val pageKeys: ArrayList<String>,
                      private val offset: Int) : FunctionStep {
@@ -14,9 +13,9 @@ class ChunkedFetcher(private val fetcher: CardanoWalletClient, private val pageK
         val result = t as List<*>
         // A full page of 100 means more may follow
         return if (result.size >= 100)
-            o_2.I(o_2.t(result),
-                    fetcher.concatUtxoPages(this.offset + 100, pageKeys), FeeTransactionBuilder(3))
-        else o_2.t(result)
+            o_2.zip(o_2.just(result),
+                    fetcher.loadUtxoPages(this.offset + 100, pageKeys), io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any> { page, rest -> (page as List<*>) + (rest as List<*>) })
+        else o_2.just(result)
     }
 
 }

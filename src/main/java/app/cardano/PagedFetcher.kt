@@ -12,9 +12,9 @@ class PagedFetcher(private val fetcher: CardanoWalletClient, private val cursors
     override fun apply(t: Any?): Any? {
         val result = t as List<*>
         return if (result.isNotEmpty() == true)
-            o_2.I(o_2.t(result),
-                fetcher.concatTransactionPages(this.offset + 1, cursors), ListMerger())
-        else o_2.t(result)
+            o_2.zip(o_2.just(result),
+                fetcher.loadTransactionPages(this.offset + 1, cursors), io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any> { page, rest -> (page as List<*>) + (rest as List<*>) })
+        else o_2.just(result)
     }
 
 }

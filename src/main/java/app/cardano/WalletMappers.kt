@@ -3,12 +3,12 @@ package app.cardano
 import app.ada.AdaAddress
 import app.ada.FixedFeeOption as AdaWalletItem
 import app.ada.TokenAsset
-import app.ada.TokenItem
+import app.ada.CardanoToken as TokenItem
 import db.AssetInfo
 import db.AssetPrice
 import app.fiat.FiatCurrency
-import app.icon.IconUrls
-import app.mapper.AssetMapper
+import app.media.ImageUrls as IconUrls
+import storage.AppStorage as AssetMapper
 import app.model.AdaWallet
 import app.model.CardanoToken
 import app.remote.dto.TransactionResponse
@@ -27,23 +27,23 @@ class WalletMappers {
             from.era.id,
             from.decimals,
             from.name,
-            from.symbol,
+            from.shortName,
             "",
-            from.balance,
-            from.rewards,
-            from.accountIndex,
-            from.slot,
+            BigInteger.ZERO,
+            from.availableBalance,
+            from.sorting,
+            from.lastSyncTime,
             from.receiveIndex,
             from.changeIndex,
             from.address,
             from.delegated,
-            from.stakePoolId,
-            from.stakeReward,
-            from.stakePoolName,
-            from.stakeApy,
             from.stakeAddress,
-            from.displayName,
-            from.asset,
+            from.stakeReward,
+            from.stakePoolId ?: "",
+            from.stakeApy,
+            from.stakePoolName,
+            from.id,
+            from.assetId,
         )
 
     /**
@@ -53,25 +53,25 @@ class WalletMappers {
         CardanoToken(
             credentialId,
             from.asset.toString(),
-            from.era.id,
-            from.quantity,
+            from.addressType.id,
+            from.availableBalance,
             from.name,
-            from.symbol,
-            from.decimals,
+            from.shortName,
+            from.sorting,
             "",
-            from.slot,
-            from.accountIndex,
-            from.policyId,
-            from.fingerprint,
-            from.ticker,
-            from.displayName,
+            from.lastSyncTime,
+            from.decimals,
+            from.lightIconUrl,
+            from.darkIconUrl,
+            from.assetId,
+            from.serialize(),
         )
 
     /**
      * A missing unit becomes an empty string, and a missing quantity becomes zero. A quantity that
      * is not a decimal integer makes BigInteger throw NumberFormatException.
      */
-    fun toBalance(amount: TransactionResponse.Amount): AdaAddress.Transaction.Amount =
+    fun toBalance(amount: TransactionResponse.AssetAmount): AdaAddress.Transaction.Amount =
         AdaAddress.Transaction.Amount(
             amount.unit ?: "",
             amount.quantity?.let { BigInteger(it) } ?: BigInteger.ZERO,
@@ -83,7 +83,7 @@ class WalletMappers {
         price: AssetPrice?,
         assetInfo: AssetInfo?,
     ): AdaWalletItem {
-        val era = AdaWalletItem.Era.fromId(from.era)
+        val era = AdaWalletItem.Era.fromId(from.addressType)
         // Fiat price is the fiat rate times the stored price. With no price it is zero, for
         // example a rate of 1.1 gives 0, not 1.1.
         val fiatPrice = fiat.rate.multiply(price?.price ?: BigDecimal.ZERO)
@@ -91,29 +91,29 @@ class WalletMappers {
         val change = price?.change24h ?: BigDecimal.ZERO
         return AdaWalletItem(
             from.name,
-            from.symbol,
+            from.shortName,
             fiat.symbol,
-            fiat.name,
+            fiat.code,
             era,
             fiatPrice,
             change,
             from.decimals,
             from.accountIndex,
-            from.slot,
-            assetInfo?.asset ?: "",
+            from.lastUpdated,
+            assetInfo?.id ?: "",
             from.balance,
-            from.rewards,
-            from.receiveIndex,
-            from.changeIndex,
-            from.address,
-            from.delegated,
-            from.stakePoolId,
             from.stakeReward,
-            from.stakePoolName,
+            from.epoch,
+            from.slot,
+            from.description,
+            from.active,
+            from.stakePoolId.ifEmpty { null },
+            from.stakeReward,
+            from.poolName,
             from.stakeApy,
-            from.stakeAddress ?: "",
-            assetInfo?.lightIconUrl ?: "",
-            assetInfo?.darkIconUrl ?: "",
+            from.stakeAddress,
+            assetInfo?.lightLogo ?: "",
+            assetInfo?.darkLogo ?: "",
         )
     }
 
@@ -127,9 +127,9 @@ class WalletMappers {
     ): TokenItem {
         // Token metadata is matched on assetId, but the price is matched on symbol. Two tokens
         // sharing a symbol therefore share a price.
-        val assetInfo = braviVik.firstOrNull { it.identifier == from.assetId }
-        val details = assetInfo?.let { AssetMapper.toDetails(it) }
-        val price = usdPrices.firstOrNull { it.symbol == from.symbol }
+        val assetInfo = braviVik.firstOrNull { it.id == from.assetId }
+        val details = assetInfo?.let { AssetMapper().toAsset(it) }
+        val price = usdPrices.firstOrNull { it.shortName == from.shortName }
         val fiatPrice = fiat.rate.multiply(price?.price ?: BigDecimal.ZERO)
         // Only the first Ada wallet supplies era, balance and indexes. With no wallets these fall
         // back to SHELLEY, zero and zero.
@@ -137,26 +137,26 @@ class WalletMappers {
         val asset = TokenAsset(from.assetId)
         return TokenItem(
             from.name,
-            from.symbol,
+            from.shortName,
+            fiat.code,
             fiat.symbol,
-            fiat.name,
             fiatPrice,
             price?.change24h ?: BigDecimal.ZERO,
-            from.accountIndex,
+            from.status,
             from.decimals,
-            from.slot,
+            from.timestamp,
             "",
-            from.policyId,
-            from.policyId,
-            details?.name ?: from.ticker,
+            from.lightIconUrl,
+            from.darkIconUrl,
+            from.assetId,
             asset,
-            AdaWalletItem.Era.fromId(wallet?.era ?: "SHELLEY"),
+            AdaWalletItem.Era.fromId(wallet?.addressType ?: "SHELLEY"),
             wallet?.balance ?: BigInteger.ZERO,
-            from.quantity,
-            wallet?.receiveIndex ?: 0,
-            wallet?.changeIndex ?: 0,
-            IconUrls(walletAsset.lightIconUrl, walletAsset.darkIconUrl),
-            details?.appearance,
+            from.balance,
+            wallet?.epoch ?: 0,
+            wallet?.slot ?: 0,
+            IconUrls(walletAsset.lightLogo, walletAsset.darkLogo),
+            assetAppearance = details?.appearance,
         )
     }
 }

@@ -66,6 +66,10 @@ class CryptoUtils() {
             return out
         }
 
+        /** The 28-byte Blake2b hash of a Cardano public key (its key hash in addresses), as CardanoWalletClient calls it. */
+        @JvmStatic
+        fun hashKey(bytes: ByteArray): ByteArray = hash224(bytes)
+
         @JvmStatic
         fun ByteArray.toHex(): String = HexCodec.encode(this)
 

@@ -1,5 +1,6 @@
 package app.fiat
 
+import kotlinx.coroutines.rx3.asFlowable
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,6 +11,9 @@ interface FiatCurrencyGateway {
     fun getSelectedFiatCurrencyFlow(): Flow<FiatCurrency>
 
     fun getSelectedFiatCurrency(): FiatCurrency
+
+    /** The selected fiat currency as a stream, as the first commit's CardanoWalletClient combines it. */
+    fun observeCurrency(): io.reactivex.rxjava3.core.Flowable<FiatCurrency> = getSelectedFiatCurrencyFlow().asFlowable()
 
     fun setSelectedFiatCurrency(value: FiatCurrency)
 

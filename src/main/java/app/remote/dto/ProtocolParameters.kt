@@ -33,6 +33,11 @@ class ProtocolParameters {
     /**
      * Coins per UTxO byte
      */
+    /** The minimum lovelace of an output (CardanoWalletClient's getMinUtxoValue). */
+    @SerializedName("minUtxo")
+    var minUtxo: Long = 0
+        private set
+
     @SerializedName("coinsPerUTxOByte")
     var coinsPerUtxoByte: Long? = null
         private set

@@ -9,4 +9,7 @@ interface AdaTransactionDao {
     fun insertAll(arrayList: ArrayList<AdaTransaction>): Completable
 
     fun observeAll(): Flowable<List<AdaTransaction>>
+
+    /** Deletes the transactions of these hashes (CardanoWalletClient's deleteTransactions). */
+    fun deleteAll(hashes: List<String>): Completable
 }

@@ -9,6 +9,7 @@ import converters.BigIntegerConverter;
 import io.noone.androidwallet.data.database.AppDatabase_Impl;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Room-style DAO for the ada_transactions table. It holds the database and an insert adapter bound
@@ -28,6 +29,23 @@ public final class AdaTransactionDaoImpl implements AdaTransactionDao {
     public final Completable insertAll(ArrayList arrayList) {
         // The insert runs only when the returned object is subscribed, not at call time.
         return Completable.fromCallable(new TransactionInsertCallable(this, arrayList));
+    }
+
+    @Override
+    public final Completable deleteAll(List<String> hashes) {
+        return Completable.fromAction(() -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = __db.compileStatement("DELETE FROM ada_transactions WHERE transaction_hash = ?");
+            __db.beginTransaction();
+            try {
+                for (String hash : hashes) {
+                    statement.bindString(1, hash);
+                    statement.executeUpdateDelete();
+                }
+                __db.setTransactionSuccessful();
+            } finally {
+                __db.endTransaction();
+            }
+        });
     }
 
     @Override

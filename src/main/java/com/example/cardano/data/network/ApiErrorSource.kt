@@ -6,6 +6,7 @@ import app.remote.dto.Utxo
 import io.reactivex.rxjava3.core.Single
 import request.AddressTransactionsRequest
 import request.AddressUtxosRequest
+import request.AssetsRequest
 import request.SubmitTransactionRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -28,4 +29,12 @@ interface ApiErrorSource {
 
     @GET("/proxy/ada/tip")
     fun getTip(): Single<BlockResponse>
+
+    /** The native assets [request] names, with their metadata. */
+    @POST("/proxy/ada/assets")
+    fun getAssets(@Body request: AssetsRequest): Single<List<app.remote.dto.AssetInfo>>
+
+    /** The network's fee parameters. */
+    @GET("/proxy/ada/parameters")
+    fun getProtocolParameters(): Single<app.remote.dto.ProtocolParameters>
 }

@@ -31,8 +31,9 @@ class CardanoTokenChangeTest {
     fun aTokenSendReturnsTheOtherTokensOfTheOutputsItSpends() = runBlocking {
         val db = bed.db
         val network = NetworkModule()
-        val gateway = CardanoGateway(db.credentialDao, db.adaWalletDao, network.provideRetrofit(network.provideOkHttpClient())
-            .create(ApiErrorSource::class.java), db.assetDao, db.coinUsdRateDao, AppStorage(), bed.fiat, db.adaTransactionDao, db.cardanoTokenDao)
+        val api = network.provideRetrofit(network.provideOkHttpClient()).create(ApiErrorSource::class.java)
+        val gateway = CardanoGateway(db.credentialDao, db.adaWalletDao, api, db.assetDao, db.coinUsdRateDao, AppStorage(), bed.fiat,
+            db.adaTransactionDao, db.cardanoTokenDao, bed.cardanoClient(api))
         val wallet = gateway.createWallet(bed.storeAsset("ada", "Cardano", "ADA", 6, "", "ada", "ADA"), 0)
         bed.proxy.ada.fund(gateway.getAddress(), 1_200_000, HOSKY, 250)
         bed.proxy.ada.fund(gateway.getAddress(0, 1), 3_000_000, OTHER, 70)

@@ -54,13 +54,8 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import org.bouncycastle.crypto.digests.SHA512Digest
-import org.bouncycastle.crypto.generators.PKCS5S2ParametersGenerator
-import org.bouncycastle.crypto.params.KeyParameter
-import org.web3j.crypto.MnemonicUtils
 import request.AddressTransactionsRequest
 import request.AddressUtxosRequest
-import request.SubmitTransactionRequest
 import storage.AppStorage
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -81,6 +76,8 @@ class CardanoGateway(
     val fiatCurrencyGateway: FiatCurrencyGateway,
     val transactionDao: AdaTransactionDao,
     val tokenDao: CardanoTokenDao,
+    /** The first commit's Cardano client: the account key and its chains, the send's unspent outputs with their keys, the submit. */
+    val client: CardanoWalletClient,
 ) {
     private val quotes = CoinQuotes("ada", assetDao, coinUsdRateDao, fiatCurrencyGateway)
     private val keyMutex = Mutex()
@@ -89,15 +86,7 @@ class CardanoGateway(
     /** The account key m/1852'/1815'/0', derived once. */
     suspend fun getAccountKey(): CardanoExtendedKey = keyMutex.withLock {
         accountKey ?: withContext(Dispatchers.IO) {
-            val entropy = MnemonicUtils.generateEntropy(credentialRepository.getAllCredentials().first().mnemonic)
-            val generator = PKCS5S2ParametersGenerator(SHA512Digest())
-            generator.init(ByteArray(0), entropy, 4096)
-            val master = (generator.generateDerivedParameters(96 * 8) as KeyParameter).key
-            master[0] = (master[0].toInt() and 0xf8).toByte()
-            master[31] = (0x40 or (master[31].toInt() and 0x1f)).toByte()
-            var key = CardanoExtendedKey(master.copyOfRange(0, 64), master.copyOfRange(64, 96))
-            for (index in intArrayOf(1852, 1815, 0)) key = key.deriveChild(index, true)
-            key
+            client.deriveRootKey(credentialRepository.getAllCredentials().first().mnemonic)
         }.also { accountKey = it }
     }
 
@@ -319,7 +308,7 @@ class CardanoGateway(
         }
 
     suspend fun saveTransactions(transactions: List<AdaTransaction>) {
-        withContext(Dispatchers.IO) { transactionDao.insertAll(ArrayList(transactions)).await() }
+        withContext(Dispatchers.IO) { client.insertTransactions(transactions).await() }
     }
 
     /**
@@ -348,16 +337,16 @@ class CardanoGateway(
         (0..wallet.receiveIndex + 20).map { getAddress(0, it) } + (0..wallet.changeIndex + 20).map { getAddress(1, it) }
 
     /** The account's external key chain 0/..: the payment keys of the receive addresses (app.wallet.balance.WalletDataSource). */
-    fun fetchExternalKey(): Single<CardanoExtendedKey> = rxSingle { getAccountKey().deriveChild(0, false) }
+    fun fetchExternalKey(): Single<CardanoExtendedKey> = client.getExternalChain()
 
     /** The account's staking key chain 2/.. (its child 0 is the stake key of every base address). */
-    fun fetchStakeKey(): Single<CardanoExtendedKey> = rxSingle { getAccountKey().deriveChild(2, false) }
+    fun fetchStakeKey(): Single<CardanoExtendedKey> = client.getStakeChain()
 
     /** The chain tip's slot, from which a send's transaction is valid (the senders pass a flag: one network, one tip). */
     fun getSlot(@Suppress("UNUSED_PARAMETER") sendAll: Boolean): Single<NetworkSlot> = transactionClient.getTip().map { NetworkSlot(it.slot) }
 
     /** The account's change key chain 1/.. (a send's change address is 1/changeIndex with the stake key; app.balance2.AdaSender). */
-    fun getNetworkInfo(): Single<CardanoExtendedKey> = rxSingle { getAccountKey().deriveChild(1, false) }
+    fun getNetworkInfo(): Single<CardanoExtendedKey> = client.getChangeChain()
 
     /** The account's staking key chain 2/.., as the senders ask for it. */
     fun getAccount(): Single<CardanoExtendedKey> = fetchStakeKey()
@@ -368,21 +357,18 @@ class CardanoGateway(
 
     /** The unspent outputs of [wallet]'s receive and change addresses, each with the payment key of its address. */
     fun getListByRequest(wallet: AdaWalletItem): ArrayList<UtxoWithKeys> = runBlocking(Dispatchers.IO) {
-        val account = getAccountKey()
-        val keys = HashMap<String, CardanoExtendedKey>()
-        for ((role, last) in listOf(0 to wallet.receiveIndex + 20, 1 to wallet.changeIndex + 20)) {
-            for (index in 0..last) keys[getAddress(role, index)] = account.deriveChild(role, false).deriveChild(index, false)
-        }
-        utxos(wallet).mapTo(ArrayList()) { utxo ->
-            UtxoWithKeys(keys.getValue(utxo.addr.orEmpty()), app.ada.Utxo(utxo.txHash.orEmpty(), utxo.txIndex ?: 0L, utxo.outputIndex ?: 0L,
+        // The client matches them to the keys of its chains (loaded once from the phrase).
+        if (client.externalChain == null || client.changeChain == null || client.stakeChain == null) client.loadKeys()
+        client.updateSet(utxos(wallet).mapTo(LinkedHashSet()) { utxo ->
+            app.ada.Utxo(utxo.txHash.orEmpty(), utxo.txIndex ?: 0L, utxo.outputIndex ?: 0L,
                 utxo.amount.orEmpty().mapTo(ArrayList()) { app.ada.Utxo.UtxoAmount(it.unit.orEmpty(), it.quantity ?: BigInteger.ZERO) },
-                utxo.block.orEmpty(), utxo.addr.orEmpty()))
-        }
+                utxo.block.orEmpty(), utxo.addr.orEmpty())
+        })
+        client.getListByRequest(wallet)
     }
 
     /** Submits a signed transaction ([signed]: its CBOR); the transaction's hash. */
-    fun getByBytes(signed: ByteArray): Single<String> =
-        transactionClient.submitTransaction(SubmitTransactionRequest(signed.joinToString("") { "%02x".format(it) })).map { it.hash.orEmpty() }
+    fun getByBytes(signed: ByteArray): Single<String> = client.getByBytes(signed)
 
     /** The receive addresses used so far (the stored wallet's receive index; 0 before the first sync). */
     fun fetchUsedAddressCount(): Single<Int> = rxSingle { getWallets().firstOrNull()?.receiveIndex ?: 0 }
@@ -412,7 +398,7 @@ class CardanoGateway(
     )
 
     /** Logout: forgets the account key (the rows go with the credential). */
-    fun clear(): Completable = rxCompletable { keyMutex.withLock { accountKey = null } }
+    fun clear(): Completable = rxCompletable { keyMutex.withLock { accountKey = null } }.andThen(client.clearKeys())
 
     private companion object {
         /** The protocol's price of a byte of an output, in lovelace. */

@@ -345,10 +345,14 @@ public class AppComponent {
         });
         this.cardanoGatewayProvider = DoubleCheck.provider(() -> {
             AppDatabase db = appDatabaseProvider.get();
-            return new app.cardano.CardanoGateway(db.getCredentialDao(), db.getAdaWalletDao(),
-                    retrofitProvider.get().create(com.example.cardano.data.network.ApiErrorSource.class), db.getAssetDao(),
+            com.example.cardano.data.network.ApiErrorSource cardanoApi = retrofitProvider.get().create(com.example.cardano.data.network.ApiErrorSource.class);
+            app.cardano.CardanoWalletClient cardanoClient = new app.cardano.CardanoWalletClient(db.getCredentialDao(), db.getAdaWalletDao(),
+                    db.getAdaTransactionDao(), db.getCoinUsdRateDao(), cardanoApi, db.getCardanoTokenDao(), db.getCardanoTokenTransactionDao(),
+                    db.getCardanoNftDao(), new app.wallet.dao.TokenDao((io.noone.androidwallet.data.database.AppDatabase_Impl) db),
+                    db.getStakePoolDao(), new app.cardano.WalletMappers(), db.getAssetDao(), new coins.CardanoCoins(), fiatCurrencyGatewayProvider.get());
+            return new app.cardano.CardanoGateway(db.getCredentialDao(), db.getAdaWalletDao(), cardanoApi, db.getAssetDao(),
                     db.getCoinUsdRateDao(), new AppStorage(), fiatCurrencyGatewayProvider.get(), db.getAdaTransactionDao(),
-                    db.getCardanoTokenDao());
+                    db.getCardanoTokenDao(), cardanoClient);
         });
         this.bitcoinCashGatewayProvider = DoubleCheck.provider(() -> {
             AppDatabase db = appDatabaseProvider.get();

@@ -36,7 +36,7 @@ class CardanoJobsTest {
         val api = network.provideRetrofit(network.provideOkHttpClient()).create(ApiErrorSource::class.java)
         val db = bed.db
         gateway = CardanoGateway(db.credentialDao, db.adaWalletDao, api, db.assetDao, db.coinUsdRateDao, AppStorage(), bed.fiat,
-            db.adaTransactionDao, db.cardanoTokenDao)
+            db.adaTransactionDao, db.cardanoTokenDao, bed.cardanoClient(api))
     }
 
     @After

@@ -4,7 +4,7 @@ import app.ada.FixedFeeOption as AdaWalletItem
 
 /** Stores the wallet under the current credential id. */
 internal suspend fun CardanoGateway.updateAdaWalletJob(from: AdaWalletItem) {
-    val credentialId = credentialRepository.currentCredentialId()
+    val credentialId = credentialRepository.getIdCredential()
     // The record is keyed by whichever credential is current when this runs, not by the item.
-    walletDao.update(mappers.toAdaWallet(from, credentialId))
+    walletDao.updateWallet(mappers.toAdaWallet(from, credentialId))
 }

@@ -1,6 +1,6 @@
 package app.cardano
 
-import app.db.Credential
+import db.UserProfile as Credential
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigInteger
 
@@ -13,5 +13,5 @@ class AssetBalanceMapper(
      * The amount goes to the query as a base-10 string alongside the asset name.
      */
     override fun apply(it: Credential): Any =
-        gateway.tokenDao.observeToken(it.id, assetName, amount.toString(10))
+        gateway.tokenDao.removeToken(it.failedAttempts, assetName, amount.toString(10))
 }

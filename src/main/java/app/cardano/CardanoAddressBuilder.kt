@@ -1,11 +1,12 @@
 package app.cardano
 
 import app.di4.ByteUtils
-import app.ada.EraFactory
+import app.ada.FixedFeeOption as EraFactory
 import app.di2.CryptoUtils
-import app.encoding.encodeWithChecksum
+import encoding.encodeWithChecksum
 import cardano.CardanoExtendedKey
-import app.model.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
+import cardano.derive
 
 class CardanoAddressBuilder(val eraFactory: EraFactory) :
     BiFunctionStep<CardanoExtendedKey, CardanoExtendedKey, String> {
@@ -15,11 +16,11 @@ class CardanoAddressBuilder(val eraFactory: EraFactory) :
     ): String {
         // The payment key comes from the era's address index, while the stake key is always index
         // 0 of the stake chain.
-        val paymentKey: ByteArray = outChain.derive(eraFactory.addressIndex, false).getPublicKey()
+        val paymentKey: ByteArray = outChain.derive(eraFactory.receiveIndex, false).getPublicKey()
         val stakeKey: ByteArray = stakeChain.derive(0, false).getPublicKey()
         // Both public keys are reduced to 28-byte digests, so the address payload is 56 bytes.
-        val hashedKey = CryptoUtils.digest28(paymentKey)
-        val hashedStake = CryptoUtils.digest28(stakeKey)
+        val hashedKey = CryptoUtils.hashKey(paymentKey)
+        val hashedStake = CryptoUtils.hashKey(stakeKey)
         val addressData = ByteUtils.concat(hashedKey, hashedStake)
         // The single 0x01 header byte goes in front of both hashes, giving 57 bytes before
         // encoding.

@@ -72,15 +72,6 @@ object ProtocolParametersMapper : Function<ProtocolParameters, List<FeePolicy>> 
     )
 }
 
-/** A token's receive address: the wallet's receive key with stake key 0, as CardanoWalletClient.fetchNameB builds it. */
-class AddressZipper(private val wallet: AdaWalletItem) : BiFunction<CardanoExtendedKey, CardanoExtendedKey, String> {
-    override fun apply(external: CardanoExtendedKey, stake: CardanoExtendedKey): String {
-        val payload = ByteUtils.concat(CryptoUtils.hashKey(external.derive(wallet.receiveIndex, false).publicKey()),
-            CryptoUtils.hashKey(stake.derive(0, false).publicKey()))
-        return "addr1" + encodeWithChecksum("addr", ByteUtils.concat(byteArrayOf(1), payload))
-    }
-}
-
 /** The cached external key chain (0/..), if loaded. */
 class ExternalChainCallable(private val client: CardanoWalletClient) : Callable<Optional<CardanoExtendedKey>> {
     override fun call(): Optional<CardanoExtendedKey> = Optional(client.externalChain)
@@ -230,11 +221,6 @@ internal fun walletItems(client: CardanoWalletClient, rows: Any, prices: Any, fi
     (rows as List<AdaWallet>).map {
         client.walletMappers.toWalletModel(it, fiat as FiatCurrency, (prices as List<AssetPrice>).firstOrNull(), (coin as Optional<AssetInfo>).value)
     }
-
-/** The current wallet (the first row) as an item priced in the selected fiat. */
-class AdaWalletCombiner(private val client: CardanoWalletClient) : Function4<Any, Any, Any, Any, Optional<AdaWalletItem>> {
-    override fun apply(rows: Any, prices: Any, fiat: Any, coin: Any) = Optional(walletItems(client, rows, prices, fiat, coin).firstOrNull())
-}
 
 /** A stored ADA transaction as the history shows it, priced with [price] in [fiat]; the row's index field is its type. */
 internal fun historyItem(row: app.model.AdaTransaction, price: AssetPrice?, fiat: FiatCurrency, coin: AssetInfo?): app.ada.AdaTransaction {

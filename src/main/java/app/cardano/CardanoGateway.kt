@@ -61,7 +61,8 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
- * The Cardano (ADA) gateway over ada_wallets (with its wallets row), ada_transactions, cardano_tokens and the backend's Cardano API. The
+ * The Cardano (ADA) gateway over ada_wallets (with its wallets row), ada_transactions, cardano_tokens and the backend's Cardano API, with the
+ * first commit's CardanoWalletClient (its key derivation and chains, the send's inputs with their keys, the submit, the history store). The
  * account key is m/1852'/1815'/0' of the credential's mnemonic (Icarus master key: PBKDF2-HMAC-SHA512 of the
  * entropy, 4096 rounds, 96 bytes, clamped); addresses are Shelley base addresses of the external (0) or
  * change (1) key at an index with stake key 2/0.
@@ -202,15 +203,8 @@ class CardanoGateway(
         }
     }
 
-    /** Tokens to their stored rows (the first commit's member name; saveTokens and updateTokenJob use it). */
-    val mappers = TokenRecords
-
-    object TokenRecords {
-        /** The cardano_tokens row of [from] under [credentialId]: its decimals field holds the sorting, its status field the decimals. */
-        fun toTokenRecord(from: TokenItem, credentialId: Int) = CardanoToken(credentialId, from.asset.toString(), from.addressType.id,
-            from.availableBalance, from.name, from.shortName, from.sorting, "", from.lastSyncTime, from.decimals, from.lightIconUrl,
-            from.darkIconUrl, from.assetId, from.serialize())
-    }
+    /** The stored rows of wallets and tokens, as the first commit's CardanoWalletClient maps them (saveTokens, updateTokenJob, updateAdaWalletJob). */
+    val mappers: WalletMappers get() = client.walletMappers
 
     /** The stored tokens, each priced by its asset's USD price in the selected fiat. */
     @Suppress("UNCHECKED_CAST")

@@ -356,9 +356,9 @@ class CardanoWalletClient(
             // A token's receive address is derived from the current SHELLY Ada wallet; a missing
             // wallet value throws in the map below.
             address = observeAdaWallet(AdaWallet.Era.SHELLY).firstOrError()
-                .map { it.value!! }
+                .map { it.value!! as AdaWallet }
                 .flatMap { adaWallet ->
-                    Single.zip(getExternalChain(), getStakeChain(), AddressZipper(adaWallet))
+                    Single.zip(getExternalChain(), getStakeChain(), CardanoAddressBuilder(adaWallet))
                 }
         }
         return address
@@ -425,7 +425,7 @@ class CardanoWalletClient(
         utxoSource.observeCoinPrice("ADA"),
         fiatCurrencyGateway.observeCurrency(),
         observeAdaCoin(),
-        AdaWalletCombiner(this),
+        WalletAssetMapper(this),
     ).subscribeOn(Schedulers.io())
 
     override suspend fun loadKeys() = withContext(Dispatchers.IO, LoadKeysBlock(this))

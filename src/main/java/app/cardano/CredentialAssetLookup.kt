@@ -2,6 +2,7 @@ package app.cardano
 
 import app.ada.FixedFeeOption as AdaWalletItem
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 
 /**
@@ -20,12 +21,12 @@ class CredentialAssetLookup(
         val asset = AdaWalletItem(
             era = AdaWalletItem.Era.SHELLY,
             accountIndex = accountIndex,
-            asset = assetName,
+            assetId = assetName,
         )
         val dao = gateway.walletDao
         val record = gateway.mappers.toAdaWallet(asset, credentialId)
         // The insert runs lazily on subscription, and the wallet source emits only after it
         // completes. An insert failure ends the chain before the wallet is emitted.
-        return Completable.fromAction { dao.insert(record) }.andThen(AdaWalletItem.asSource(asset))
+        return Completable.fromAction { dao.replaceWallet(record) }.andThen(Single.just(asset))
     }
 }

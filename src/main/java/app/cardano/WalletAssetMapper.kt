@@ -3,7 +3,7 @@ package app.cardano
 import app.model.AdaWallet
 import common.Optional
 import app.fiat.FiatCurrency
-import app.model.FourArgFunction
+import io.reactivex.rxjava3.functions.Function4 as FourArgFunction
 import db.AssetInfo
 import db.AssetPrice
 
@@ -20,7 +20,7 @@ class WalletAssetMapper(val client: CardanoWalletClient) :
         asset: Optional<AssetInfo>
     ): Optional<*> {
         val listResource = wallets.map {
-            WalletMappers.mapWallet(
+            client.walletMappers.toWalletModel(
                 it,
                 fiat,
                 rate.firstOrNull(),

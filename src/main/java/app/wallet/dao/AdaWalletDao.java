@@ -2,6 +2,7 @@ package app.wallet.dao;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
+import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coinrate.BaseDao;
 import app.model.AdaWallet;
@@ -32,7 +33,7 @@ public abstract class AdaWalletDao extends BaseDao {
 
     public abstract Flowable observeTokens();
 
-    public abstract Flowable observeWallets();
+    public abstract Flowable<List<AdaWallet>> observeWallets();
 
     public abstract Completable observeWalletsByBalance(int i, long j);
 

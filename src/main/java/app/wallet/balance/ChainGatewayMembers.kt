@@ -54,8 +54,8 @@ val BitcoinCashGateway.bitcoinCashWallet: Single<Wallet> get() = firstWallet { o
 fun BitcoinCashGateway.observe() = observeWallets()
 suspend fun BitcoinCashGateway.getAddress(wallet: BchWallet) = getReceiveAddress(wallet)
 
-/** The receive address (external key 0) of the account the Cardano wallets and tokens share. */
-fun CardanoGateway.getAddress(wallet: Wallet): Single<String> = rxSingle { getAddress() }
+/** The receive address of the account the Cardano wallets and tokens share (its receive index), from the first commit's CardanoWalletClient. */
+fun CardanoGateway.getAddress(wallet: Wallet): Single<String> = client.fetchNameB(wallet)
 fun CardanoGateway.getWallet(): Single<Wallet> = firstWallet { observeWallets() }
 /** The first Cardano wallet each time the wallets change; an error while there is none. */
 fun CardanoGateway.observeWallet(): Observable<Wallet> = observeWallets().map { it.first() as Wallet }.asObservable()

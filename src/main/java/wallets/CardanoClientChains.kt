@@ -30,15 +30,14 @@ class SelectedWalletMapper(private val client: CardanoWalletClient, private val 
 }
 
 /**
- * CardanoWalletClient's history items (kind 1): the stored ADA transactions, newest first, each priced with the ADA rate in the
- * selected fiat; the token transfers' rows are counted in only once the ADA asset is stored.
+ * CardanoWalletClient's history items (kind 1): the stored ADA transactions, each priced with the ADA rate in the
+ * selected fiat (none while the ADA asset is not stored); the token transfers' stream only paces it.
  */
 class AddressItemsCombiner(private val client: CardanoWalletClient, private val kind: Int) :
     Function5<Any, Any, Any, Any, Any, List<app.ada.AdaTransaction>> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(transactions: Any, tokenTransfers: Any, prices: Any, fiat: Any, coin: Any): List<app.ada.AdaTransaction> {
         val adaCoin = (coin as Optional<AssetInfo>).value ?: return emptyList()
-        return (transactions as List<app.model.AdaTransaction>).sortedByDescending { it.timestamp }
-            .map { historyItem(it, (prices as List<AssetPrice>).firstOrNull(), fiat as FiatCurrency, adaCoin) }
+        return (transactions as List<app.model.AdaTransaction>).map { historyItem(it, (prices as List<AssetPrice>).firstOrNull(), fiat as FiatCurrency, adaCoin) }
     }
 }

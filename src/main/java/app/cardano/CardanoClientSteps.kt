@@ -16,6 +16,7 @@ import cardano.derive
 import cardano.publicKey
 import app.di2.CryptoUtils
 import app.di4.ByteUtils
+import chains.data.toFiat
 import common.Optional
 import db.AssetInfo
 import db.AssetPrice
@@ -225,8 +226,7 @@ internal fun walletItems(client: CardanoWalletClient, rows: Any, prices: Any, fi
 /** A stored ADA transaction as the history shows it, priced with [price] in [fiat]; the row's index field is its type. */
 internal fun historyItem(row: app.model.AdaTransaction, price: AssetPrice?, fiat: FiatCurrency, coin: AssetInfo?): app.ada.AdaTransaction {
     val fiatPrice = fiat.rate.multiply(price?.price ?: BigDecimal.ZERO)
-    val decimals = coin?.decimals ?: 6
-    fun toFiat(value: BigInteger) = BigDecimal(value).movePointLeft(decimals).multiply(fiatPrice)
+    fun toFiat(value: BigInteger) = value.toFiat(coin?.decimals ?: 6, fiatPrice)
     return app.ada.AdaTransaction(row.transactionHash, row.value, coin?.shortName ?: "ADA", fiat.name, toFiat(row.value), row.timestamp,
         row.addressFrom, row.addressTo, AdaWalletItem.Era.fromId(row.addressType), row.fee, toFiat(row.fee), row.confirmations,
         TransactionType.fromCode(row.index), fiat.symbol, row.stakePoolId, row.walletId, coin?.lightLogo ?: "", coin?.darkLogo ?: "",

@@ -309,17 +309,7 @@ class CardanoGateway(
      * The stored history (ada_transactions) as the history screen shows it, priced with the ADA rate in the selected fiat; empty
      * while the ADA asset is not stored. The row's index field is the transaction type (see [fetchTransactions]).
      */
-    fun observeTransactions(): Flow<List<app.ada.AdaTransaction>> =
-        quotes.observe(transactionDao.observeAll().asFlow()) { row, quote ->
-            app.ada.AdaTransaction(
-                hash = row.transactionHash, value = row.value, coinShortName = quote.asset.shortName, selectedFiatName = quote.fiat.name,
-                selectedFiatValue = quote.toFiat(row.value), date = row.timestamp, addressFrom = row.addressFrom, addressTo = row.addressTo,
-                addressType = AdaWalletItem.Era.fromId(row.addressType), fee = row.fee, feeFiat = quote.toFiat(row.fee),
-                confirmations = row.confirmations, type = TransactionType.fromCode(row.index), selectedFiatSymbol = quote.fiat.symbol,
-                stakePoolId = row.stakePoolId, walletId = row.walletId, lightIconUrl = quote.asset.lightLogo ?: "",
-                darkIconUrl = quote.asset.darkLogo ?: "", blockchain = quote.asset.name, assetId = quote.asset.id,
-            )
-        }
+    fun observeTransactions(): Flow<List<app.ada.AdaTransaction>> = client.observeAddressItems().asFlow()
 
     private suspend fun utxos(wallet: AdaWalletItem): List<Utxo> {
         val addresses = addresses(wallet)

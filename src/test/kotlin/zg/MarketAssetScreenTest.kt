@@ -62,13 +62,13 @@ class MarketAssetScreenTest {
         App.appComponent.walletsRepositoryProvider.get().syncWallets(emptyList(), null)
         val details = openAssetDetails("Bitcoin")
         assertEquals(listOf("Bitcoin btc", "BTC"), listOf(details.binding.header.title.text.toString(), details.binding.header.subtitle.text.toString()))
-        // The Overview: the price chart of the day (the price now, the change since the day's first price, the periods) and
+        // The Overview: the price chart of the day (the price now, the change since the day's first price, the periods, the Send, Swap and Buy buttons) and
         // the market's figures.
         val overview = await { details.childFragmentManager.fragments.firstOrNull { it is AssetFragment }?.view as RecyclerView? }
         waitFor { overview.shownTexts().containsAll(listOf("Market cap", "$60,000")) }
         // Fiat amounts as the first commit's market figures wrote them (app/coin2's formatters): separators, no trailing zeros; a rise in
         // the profit format ("+%s"). The rates stand-in serves no supplies, so both show "--".
-        assertEquals(listOf("$60,000", "+20.00%", "1D", "1W", "1M", "6M", "1Y", "Market cap", "Rank #1", "$1,200,000,000,000",
+        assertEquals(listOf("$60,000", "+20.00%", "1D", "1W", "1M", "6M", "1Y", "Send", "Swap", "Buy", "Market cap", "Rank #1", "$1,200,000,000,000",
             "Volume 24h $30,000,000", "Total supply --", "Max supply --"), overview.visibleTexts())
 
         // A finger on the chart shows the touched price and stops the list's scrolling until it is lifted.

@@ -24,6 +24,13 @@ import app.ui.AssetDaoImpl
 import app.ui.BalanceItemAdapter
 import app.wallet.assets.AssetDetailsFragment
 import app.wallet.details.AssetPriceSnapshot
+import app.gateway.OperationResultFilter
+import app.wallet.state.Requests
+import app.wallet.sync.OpenCryptoOperationUseCase
+import app.wallet10.ExchangeAmount
+import app.wallet10.TransactionAction
+import timber.log.Timber
+import ui.fragment.FragmentParentResolver
 import com.google.android.material.materialswitch.MaterialSwitch
 import common.Optional
 import dialogs.MarketViewModel
@@ -47,7 +54,7 @@ class AssetFragment : Fragment() {
     var isLoadingCanceled = false
     private var period = Period.ONE_DAY
     private var balanceRow: AssetDaoImpl? = null
-    private var chartRow: AssetDaoImpl = AssetDaoImpl.LoadingItem(period, false, NO_ACTIONS)
+    private var chartRow: AssetDaoImpl = AssetDaoImpl.LoadingItem(period, false, ACTIONS)
     private var figuresRow: AssetDaoImpl = AssetDaoImpl.EmptyItem
     private val adapter = BalanceItemAdapter(this)
     private val loads = CompositeDisposable()
@@ -96,20 +103,20 @@ class AssetFragment : Fragment() {
 
     /** Loads the chart's prices for [period]: the chart row shows its loader, then the prices or the failure. */
     private fun loadChart() {
-        chartRow = AssetDaoImpl.LoadingItem(period, false, NO_ACTIONS)
+        chartRow = AssetDaoImpl.LoadingItem(period, false, ACTIONS)
         show()
         val market = market
         loads.add(App.appComponent.priceGatewayProvider.get().observePriceHistory(period, details.assetDetailsPm.assetId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ prices -> chartRow = chartItem(prices, market); show() }, {
-                chartRow = AssetDaoImpl.ErrorItem(market?.price ?: "", market?.lightIconUrl, market?.darkIconUrl, null, period, false, NO_ACTIONS)
+                chartRow = AssetDaoImpl.ErrorItem(market?.price ?: "", market?.lightIconUrl, market?.darkIconUrl, null, period, false, ACTIONS)
                 show()
             }))
     }
 
     private fun chartItem(prices: List<HistoricalFiatPrice>, market: MarketViewModel?): AssetDaoImpl {
         if (prices.isEmpty()) {
-            return AssetDaoImpl.ResultItem(market?.price ?: "", market?.lightIconUrl, market?.darkIconUrl, null, period, false, NO_ACTIONS)
+            return AssetDaoImpl.ResultItem(market?.price ?: "", market?.lightIconUrl, market?.darkIconUrl, null, period, false, ACTIONS)
         }
         val labels = PriceChangeLabels().apply {
             upLabel = getString(R.string.graph_profit)
@@ -121,7 +128,7 @@ class AssetFragment : Fragment() {
         return AssetDaoImpl.ChartItem(
             title = fiat(last.fiatSymbol, last.fiatPrice), valueLabel = last.fiatSymbol, percentChange = change,
             history = ChartData(prices.map { ChartData.Point(it.timestamp.toFloat(), it.fiatPrice) }),
-            lightUrl = market?.lightIconUrl, darkUrl = market?.darkIconUrl, image = null, period = period, showPeriods = false, availability = NO_ACTIONS,
+            lightUrl = market?.lightIconUrl, darkUrl = market?.darkIconUrl, image = null, period = period, showPeriods = false, availability = ACTIONS,
         )
     }
 
@@ -152,17 +159,49 @@ class AssetFragment : Fragment() {
     /** The chart row's panel shown when the period has no prices: a tap loads them again. */
     fun showAssetDetails() = loadChart()
 
-    // The adapter's other rows and actions (the settings rows it also draws, the liquidity hint, the asset's send, buy, swap
-    // and sources buttons): this overview lists none of them (NO_ACTIONS), so nothing calls these.
+    // The adapter's other rows and actions (the settings rows it also draws, the liquidity hint, the sources button): this
+    // overview lists none of them, so nothing calls these.
     fun showWeb3LiquidityInfoModal() = Unit
     fun toggleBackupState() = Unit
     fun toggleBackupState(switch: MaterialSwitch) = Unit
     fun logout() = Unit
     fun showAppVersionModal() = Unit
     fun showAssetSources() = Unit
-    fun showWithdrawAsset() = Unit
-    fun showPurchaseDialog() = Unit
-    fun showExchangeDialog() = Unit
+
+    // The chart row's Send, Buy and Swap buttons. The first commit's transaction actions carry swapped names
+    // (app.asset2.TransactionResultCombiner: ReceiveAction opens the send screen); Confirm is the buy, Cancel the exchange.
+    fun showWithdrawAsset() = onAction(TransactionAction.ReceiveAction)
+    fun showPurchaseDialog() = onAction(TransactionAction.ConfirmAction())
+    fun showExchangeDialog() = onAction(TransactionAction.CancelAction())
+
+    /**
+     * Opens an action on this asset as a deep link's buy and exchange are opened (app.gateway.DeeplinkRouter, through the
+     * first commit's OpenCryptoOperationUseCase): a buy or an exchange keeps the asset in the selected-wallet repository
+     * and opens its screen; a send waits for its wallet's sync, which is asked for here. The screen goes up to the activity.
+     */
+    fun onAction(action: TransactionAction) {
+        val root = App.appComponent
+        val syncManager = root.dataStoreProvider.get()
+        val useCase = OpenCryptoOperationUseCase(root.assetsGatewayProvider.get(), syncManager, root.walletsRepositoryProvider.get(),
+            root.selectedWalletProvider.get())
+        // No amount: the buy form then takes its default amount and fiat, the exchange its first other wallet.
+        val amount = if (action is TransactionAction.CancelAction) ExchangeAmount.YouGetAmount("", "") else ExchangeAmount.FiatAmount("", "")
+        var syncAsked = false
+        loads.add(useCase.openCryptoOperation(action, details.assetDetailsPm.assetId, amount)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
+                // A run's end makes the use case check the wallet (WaitThenCheckFlow), and sync it when it is not synced.
+                if (it == OpenCryptoOperationUseCase.OpenCryptoState.StartOpeningProcessState && !syncAsked) {
+                    syncAsked = true
+                    syncManager.requestSync(Requests.WalletRequest(Requests()))
+                }
+            }
+            .filter(OperationResultFilter)
+            .firstElement()
+            .subscribe({ state ->
+                (state as? OpenCryptoOperationUseCase.OpenCryptoState.ShowScreenState)?.let { FragmentParentResolver(this).dispatch(it.screen) }
+            }, Timber::e))
+    }
 
     override fun onDestroyView() {
         loads.clear()
@@ -173,7 +212,9 @@ class AssetFragment : Fragment() {
     private fun fiat(symbol: String, amount: BigDecimal): String = symbol + formatSigned(amount, false, 7)
 
     private companion object {
-        // The chart rows' showPeriods flag shows the Sources button (updateButtons' showSources): off, like the actions.
-        val NO_ACTIONS = AvailabilityState(enabledOne = false, enabledTwo = false, enabledThree = false)
+        // The chart rows' showPeriods flag shows the Sources button (updateButtons' showSources): off. Send, Buy and Swap are
+        // on: the first commit's AvailableCryptoOperationGateway, which would narrow Buy and Swap to the assets its services
+        // list, is out (a merged class), and both screens open with their default asset when theirs lacks this one.
+        val ACTIONS = AvailabilityState(enabledOne = true, enabledTwo = true, enabledThree = true)
     }
 }

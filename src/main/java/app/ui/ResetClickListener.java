@@ -16,6 +16,6 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.owner.listener.onAction(new TransactionAction.ConfirmAction(false, 3));
+        this.owner.listener.onAction(new TransactionAction.ConfirmAction(false, null));
     }
 }

@@ -7,14 +7,14 @@ import app.bundle.toAddress
 import io.reactivex.rxjava3.functions.Function
 
 class WalletCreationStep(
-    private val dependencies: ClientContext,
+    private val dependencies: WalletDependencies,
     private val name: String,
     private val passphrase: String,
     private val hidden: Boolean,
     private val options: LockOption,
-) : Function<ByteArray?, Any> {
+) : Function<ByteArray, Any> {
 
-    override fun apply(p1: ByteArray?): Any {
+    override fun apply(p1: ByteArray): Any {
         // A null seed throws here and fails the chain.
         val seed = p1!!
         // The result of this call is not used.
@@ -33,6 +33,6 @@ class WalletCreationStep(
         )
         val gateway = dependencies.credentialGateway
         // Lock setup runs only after the save completes.
-        return gateway.saveWallet(credential).andThen(gateway.setupLock(options))
+        return gateway.saveCredential(credential).andThen(gateway.setLockOption(options))
     }
 }

@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * BaseTransferCriteria, so this type adds only the quote's id, result and its creation and expiry
  * times.
  */
-internal data class JalvenoFixedPriceEntity(
+data class JalvenoFixedPriceEntity(
         override val fromAsset: String,
         override val toAsset: String,
         override val networkFee: BigDecimal?,

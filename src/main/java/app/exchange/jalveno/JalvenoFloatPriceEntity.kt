@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * Quote for a floating-rate exchange; unlike the fixed quote it has no id and carries
  * visibleAmount, fee and rate, each nullable, alongside the shared criteria.
  */
-internal data class JalvenoFloatPriceEntity(
+data class JalvenoFloatPriceEntity(
         override val fromAsset: String,
         override val toAsset: String,
         override val networkFee: BigDecimal?,

@@ -1,7 +1,7 @@
 package app.exchange.jalveno
 
 import app.fee4.FeeDetails
-import app.transfer.BaseTransferCriteria
+
 
 /**
  * Pairs a price quote with its network fee details; covariant T lets a fixed or float quote stand

@@ -13,8 +13,8 @@ abstract class ResourceModel(private val resourcesRepository: ResourcesRepositor
         resourcesRepository.getString(R.string.buy_sell_quote_single_rate_crypto, send, formatDecimal(rate, true, maxFraction = 9), receive)
 
     /** "fee NAME (fiat amount)", or empty while the content is hidden. */
-    fun formatFeeText(feeAmount: BigDecimal, feeName: String, fiatName: String, fiatAmount: BigDecimal, showContent: Boolean): String =
+    fun formatFeeText(feeAmount: BigDecimal, feeName: String, fiatName: String, fiatAmount: BigDecimal?, showContent: Boolean): String =
         if (!showContent) "" else resourcesRepository.getString(
-            R.string.per_1_usd_fee_usd_fee, formatDecimal(feeAmount, true, maxFraction = 9), feeName, fiatName, formatDecimal(fiatAmount, true, maxFraction = 2),
+            R.string.per_1_usd_fee_usd_fee, formatDecimal(feeAmount, true, maxFraction = 9), feeName, fiatName, formatDecimal(fiatAmount ?: BigDecimal.ZERO, true, maxFraction = 2),
         )
 }

@@ -24,6 +24,15 @@ sealed class Fee(
 ) {
     abstract val level: FeeLevel
 
+    /** The fee levels under the names the swap's fee line (app.exchange.status.StatusMessageTask) reads them by. */
+    object Level {
+        @JvmField val LOWEST = FeeLevel.SLOW
+        @JvmField val LOW = FeeLevel.REGULAR
+        @JvmField val MEDIUM = FeeLevel.OPTIMAL
+        @JvmField val HIGH = FeeLevel.FAST
+        @JvmField val HIGHEST = FeeLevel.FASTEST
+    }
+
     /** The cost in the chain's coin. */
     abstract val estimate: CalculationResult<FeeAmount>
 
@@ -69,6 +78,9 @@ sealed class Fee(
         val bandwidthPrice: BigInteger,
         val txSize: BigInteger,
     ) : Fee(fiatSymbol, fiatPrice, fiatName) {
+        /** The coin that pays the fee, as the swap's fee line names it. */
+        val parentWalletShortName: String get() = shortName
+
         override val level: FeeLevel
             get() = FeeLevel.OPTIMAL
 
@@ -100,6 +112,9 @@ sealed class Fee(
         val minXrp: BigInteger,
         override val level: FeeLevel = FeeLevel.OPTIMAL,
     ) : Fee(fiatSymbol, fiatPrice, fiatName) {
+        /** The coin that pays the fee, as the swap's fee line names it. */
+        val parentWalletShortName: String get() = shortName
+
         override val estimate: CalculationResult<FeeAmount>
             get() = CalculationResult.Success(DefaultAmountFee(BigDecimal(feeAmount).movePointLeft(decimals)))
     }
@@ -114,6 +129,9 @@ sealed class Fee(
         val shortName: String,
         override val level: FeeLevel = FeeLevel.OPTIMAL,
     ) : Fee(fiatSymbol, fiatPrice, fiatName) {
+        /** The coin that pays the fee, as the swap's fee line names it. */
+        val parentWalletShortName: String get() = shortName
+
         override val estimate: CalculationResult<FeeAmount>
             get() = CalculationResult.Success(DefaultAmountFee(amount))
     }
@@ -128,6 +146,9 @@ sealed class Fee(
         val feeAmount: BigInteger,
         override val level: FeeLevel = FeeLevel.OPTIMAL,
     ) : Fee(fiatSymbol, fiatPrice, fiatName) {
+        /** The coin that pays the fee, as the swap's fee line names it. */
+        val parentWalletShortName: String get() = shortName
+
         override val estimate: CalculationResult<FeeAmount>
             get() = CalculationResult.Success(DefaultAmountFee(BigDecimal(feeAmount).movePointLeft(decimals)))
     }

@@ -12,3 +12,8 @@ fun BigDecimal.formatTrimmed(minFractionDigits: Int = 0, significantDigits: Int 
     val scaled = if (cut.scale() < minFractionDigits) cut.setScale(minFractionDigits) else cut
     return if (scaled.signum() == 0 && minFractionDigits == 0) "0" else scaled.toPlainString()
 }
+
+/** The same text in the call form that compiled callers use (the swap's fee line: formatTrimmed(amount, 0, 7)). */
+@JvmName("formatTrimmedOf")
+fun formatTrimmed(value: BigDecimal, minFractionDigits: Int, significantDigits: Int): String =
+    value.formatTrimmed(minFractionDigits, significantDigits)

@@ -30,11 +30,11 @@ open class CoinUtils : Function<AssetInfo, Asset>, OnFailureListener, EventCallb
     /**
      * These getters always throw, so any read of them fails at runtime.
      */
-    val selectedAsset: Asset get() = throw NullPointerException()
+    open val selectedAsset: Asset get() = throw NullPointerException()
 
-    val inputAmount: BigDecimal get() = throw NullPointerException()
+    open val inputAmount: BigDecimal get() = throw NullPointerException()
 
-    val sendSelected: Wallet get() = throw NullPointerException()
+    open val sendSelected: Wallet get() = throw NullPointerException()
 
     companion object {
 

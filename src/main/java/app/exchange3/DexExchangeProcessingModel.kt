@@ -10,11 +10,11 @@ import java.math.BigDecimal
  * Holds the quote entity in place of the generic payload used by the Jalveno model.
  */
 data class DexExchangeProcessingModel(
-    val status: SwapCombiner,
+    val status: ProcessingState,
     override val inputAmount: BigDecimal,
     override val sendSelected: Wallet,
     private val getSelected: Asset,
     val quote: QuoteAmountEntity,
 ) : CoinUtils(status, inputAmount, sendSelected, getSelected) {
-    override fun getSelectedAsset(): Asset = getSelected
+    override val selectedAsset: Asset get() = getSelected
 }

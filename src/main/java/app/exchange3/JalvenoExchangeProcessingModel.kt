@@ -12,7 +12,7 @@ import java.math.BigDecimal
  */
 data class JalvenoExchangeProcessingModel
         <T : Any>(
-    val status: SwapCombiner,
+    val status: ProcessingState,
     override val inputAmount: BigDecimal,
     override val sendSelected: Wallet,
     private val getSelected: Asset,
@@ -21,5 +21,5 @@ data class JalvenoExchangeProcessingModel
     val fiatSymbol: String,
 ) : CoinUtils(status, inputAmount, sendSelected, getSelected) {
     // The asset is kept private and exposed only through this override.
-    override fun getSelectedAsset(): Asset = getSelected
+    override val selectedAsset: Asset get() = getSelected
 }

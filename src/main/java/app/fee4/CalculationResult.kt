@@ -7,6 +7,9 @@ package app.fee4
 sealed class CalculationResult<out T> {
     abstract val value: T
 
+    /** The calculated fee amount, as the swap processing rows read it. */
+    val money: T get() = value
+
     /** Worked out and usable. */
     data class Success<out T>(override val value: T) : CalculationResult<T>()
 

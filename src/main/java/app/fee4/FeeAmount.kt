@@ -5,4 +5,7 @@ import java.math.BigDecimal
 /**
  * Base for fee amounts; subclasses override value to carry extra fields.
  */
-abstract class FeeAmount(open val amount: BigDecimal)
+abstract class FeeAmount(open val amount: BigDecimal) {
+    /** The amount, as the swap processing rows read it. */
+    val value: BigDecimal get() = amount
+}

@@ -84,6 +84,12 @@ abstract class Wallet(
 
     fun getIconPair() = ImageUrls(lightIconUrl, darkIconUrl)
 
+    /** The ticker, icons and decimals under the names the swap processing rows read them by. */
+    val symbol: String get() = shortName
+    val lightLogo: String get() = lightIconUrl
+    val darkLogo: String get() = darkIconUrl
+    val scale: Int get() = decimals
+
     open val displayName: String get() = name
 
     open val minFee: BigDecimal get() = BigDecimal.ZERO

@@ -4,11 +4,11 @@ import app.exchange3.PresetState;
 
 import java.util.List;
 
-import reactive.MappedSingle;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Requests quotes for a raw list combined with the current preset state.
  */
 public interface ListQuoteSource {
-    MappedSingle quote(List list, PresetState presetState);
+    Single quote(List list, PresetState presetState);
 }

@@ -2,11 +2,11 @@ package exchange.provider;
 
 import java.math.BigDecimal;
 
-import reactive.MappedSingle;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Requests a quote bounded by minAmount and maxAmount at the given timestamp.
  */
 public interface RangeQuoteSource {
-    MappedSingle quote(BigDecimal minAmount, BigDecimal maxAmount, long timestamp);
+    Single quote(BigDecimal minAmount, BigDecimal maxAmount, long timestamp);
 }

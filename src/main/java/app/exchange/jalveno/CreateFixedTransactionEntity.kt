@@ -35,4 +35,7 @@ data class CreateFixedTransactionEntity(
                 refundAddress = refundAddress,
                 amountExpectedTo = amountExpectedTo,
                 payinExtraId = payinExtraId
-)
+) {
+    /** What one unit sent buys is the amount received over this (the amount sent), as the swap processing rows divide it. */
+    val rate: BigDecimal get() = amountExpectedFrom ?: BigDecimal.ZERO
+}

@@ -1,11 +1,11 @@
 package app.exchange.status
 
-import Id.Fee as AlertFee
-import app.alerts2.Fee
-import Q3.formatSigned
-import Q3.formatTrimmed
+import app.alerts2.Fee as AlertFee
+import app.fee3.Fee
+import app.bundle.formatSigned
+import app.bundle.formatTrimmed
 import common.Optional
-import bo.IllegalStateError
+import app.errors.IllegalStateError
 import app.wallet10.Wallet
 import app.transaction4.SolanaToken
 import app.transaction4.SolanaWallet

@@ -13,13 +13,13 @@ class FixedSwapItemsMapper(
     private val resourcesRepository: ResourcesRepository,
     headerMapper: SwapHeaderMapper
 ) : BaseItemAdapter<CreateFixedTransactionEntity>(
-    resourcesRepository = resourcesRepository, headerMapper = headerMapper
+    resourcesRepository, headerMapper
 ) {
     /**
      * The fee amount and the value multiplied by the coin price are read from the same field, so
      * feePrice equals fee times feePriceByCoin.
      */
-    override fun buildItems(model: JalvenoExchangeProcessingModel): List<LoadingItemModel> {
+    override fun buildItems(model: JalvenoExchangeProcessingModel<CreateFixedTransactionEntity>): List<LoadingItemModel> {
         //fee
         val networkFee = model.network
         val networkAmount: BigDecimal = networkFee.feeAmount.money.value
@@ -38,7 +38,7 @@ class FixedSwapItemsMapper(
         // Estimate is amountExpectedTo divided by the fixed rate at the send asset's scale,
         // rounded up; e.g. 10 / 4 at scale 2 gives 2.50. A zero rate throws ArithmeticException.
         val rateDivisor = dataModel.rate
-        val estimate = dataModel.amountExpectedTo.divide(
+        val estimate = dataModel.amountExpectedTo!!.divide(
             rateDivisor, model.sendSelected.scale, RoundingMode.CEILING
         )
 
@@ -46,26 +46,26 @@ class FixedSwapItemsMapper(
         return when (model.status) {
             ProcessingState.LoadingState -> buildPendingItems(
                 model = model,
-                getAmount = dataModel.amountExpectedTo,
+                getAmount = dataModel.amountExpectedTo!!,
                 feeEntity = feeEntity,
                 estimate = estimate
             )
             ProcessingState.IdleState -> buildLoadingItems(
                 model = model,
-                getAmount = dataModel.amountExpectedTo,
+                getAmount = dataModel.amountExpectedTo!!,
                 feeEntity = feeEntity,
                 estimate = estimate
             )
             ProcessingState.SuccessState -> buildSuccessItems(
                 model = model,
-                getAmount = dataModel.amountExpectedTo,
+                getAmount = dataModel.amountExpectedTo!!,
                 feeEntity = feeEntity,
                 estimate = estimate
             )
             is ProcessingState.FailedState -> buildStatusItems(
                 status = model.status as ProcessingState.FailedState,
                 model = model,
-                getAmount = dataModel.amountExpectedTo,
+                getAmount = dataModel.amountExpectedTo!!,
                 feeEntity = feeEntity,
                 estimate = estimate
             )

@@ -3,7 +3,7 @@ package app.swap.items
 import io.noone.androidwallet.R
 import app.coin.CoinUtils
 import app.exchange.jalveno.FeeCalculatedEntity
-import app.exchange3.AssetQuoteSwitch
+import dalralix.BuyState as AssetQuoteSwitch
 import app.exchange3.JalvenoExchangeProcessingModel
 import app.exchange3.FeeCallback
 import app.exchange3.ProcessingAmountRvModel
@@ -14,7 +14,7 @@ import app.exchange3.ProcessingFailRvModel
 import app.exchange3.ProcessingLoaderRvModel
 import app.exchange3.ProcessingParamRvModel
 import app.exchange3.ProcessingState
-import app.exchange3.ProcessingTextModel
+import app.exchange3.ProcessingTextRvModel as ProcessingTextModel
 import app.exchange3.ProcessingTitleModel
 import app.list.LoadingItemModel
 import app.media.ImageUrls
@@ -36,7 +36,7 @@ abstract class SwapStateMapperBase<T : CoinUtils>(
         Constructing UI items using data and current state info
      */
 
-    abstract fun buildItems(model: JalvenoExchangeProcessingModel): List<LoadingItemModel>
+    abstract fun buildItems(model: T): List<LoadingItemModel>
 
     /**
      * Pending list: title, enabled amount rows, then an enabled confirm button.
@@ -75,8 +75,8 @@ abstract class SwapStateMapperBase<T : CoinUtils>(
     ): List<LoadingItemModel> {
         return listOf(
             ProcessingLoaderRvModel(
-                state = FeeCallback.LOADING,
-                title = resourcesRepository.getString(R.string.payment_pending)
+                FeeCallback.LOADING,
+                resourcesRepository.getString(R.string.payment_pending)
             ),
             *buildAmountItems(
                 model = model,
@@ -104,8 +104,8 @@ abstract class SwapStateMapperBase<T : CoinUtils>(
     ): List<LoadingItemModel> {
         return listOf(
             ProcessingLoaderRvModel(
-                state = FeeCallback.SUCCESS,
-                title = String.format(
+                FeeCallback.SUCCESS,
+                String.format(
                     resourcesRepository.getString(R.string.title_payment_success),
                     model.sendSelected.symbol
                 )
@@ -127,8 +127,8 @@ abstract class SwapStateMapperBase<T : CoinUtils>(
     protected fun buildFailItems(): List<LoadingItemModel> {
         return listOf(
             ProcessingLoaderRvModel(
-                state = FeeCallback.FAIL,
-                title = resourcesRepository.getString(R.string.title_payment_fail),
+                FeeCallback.FAIL,
+                resourcesRepository.getString(R.string.title_payment_fail),
             ),
             ProcessingTextModel(
                 title = resourcesRepository.getString(R.string.payment_transaction_not_sent),
@@ -153,7 +153,7 @@ abstract class SwapStateMapperBase<T : CoinUtils>(
             is ProcessingState.FailedState.CancelledState -> {
                 buildFailItems()
             }
-            is ProcessingState.FailedState.ErrorState -> {
+            is ProcessingState.FailedState.Error -> {
                 // Returns from the whole function directly; the when result would be the same
                 // list.
                 return listOf(
@@ -165,7 +165,7 @@ abstract class SwapStateMapperBase<T : CoinUtils>(
                         estimate = estimate,
                         isEnabled = true
                     ).toTypedArray(),
-                    ProcessingErrorRvModel(title = status.errorText),
+                    ProcessingErrorRvModel(status.errorText),
                     ProcessingConfirmBtnRvModel(
                         title = resourcesRepository.getString(R.string.button_confirm),
                         state = AssetQuoteSwitch.Enabled
@@ -188,15 +188,15 @@ abstract class SwapStateMapperBase<T : CoinUtils>(
     ): List<LoadingItemModel> {
         // Send side comes from sendSelected and the model's input amount, receive side from
         // selectedAsset and the caller's getAmount.
-        val sendAmount = model.getInputAmount()
+        val sendAmount = model.inputAmount
         val sendName = model.sendSelected.symbol
         val sendImageLight = model.sendSelected.lightLogo
         val sendImageDark = model.sendSelected.darkLogo
         val receiveName = model.selectedAsset.shortName
         val receiveImageLight = model.selectedAsset.lightLogo
         val receiveImageDark = model.selectedAsset.darkLogo
-        val sendAmountImage = ImageUrls(lightUrl = sendImageLight, darkUrl = sendImageDark)
-        val receiveAmountImage = ImageUrls(lightUrl = receiveImageLight, darkUrl = receiveImageDark)
+        val sendAmountImage = ImageUrls(sendImageLight, sendImageDark)
+        val receiveAmountImage = ImageUrls(receiveImageLight, receiveImageDark)
 
         val headerRvItem = headerMapper.buildHeader(
             inputAmount = sendAmount,
@@ -213,28 +213,28 @@ abstract class SwapStateMapperBase<T : CoinUtils>(
 
         // The rate row is shown at the top of the grouped params and the fee row at the bottom.
         val exchangeRateItemModel = ProcessingParamRvModel(
-            title = resourcesRepository.getString(R.string.exchange_rate),
-            label = formatRate(
+            resourcesRepository.getString(R.string.exchange_rate),
+            formatRate(
                 send = sendName,
                 receive = receiveName,
                 rate = estimate
             ),
-            orientation = OrientationModel.TOP,
-            isEnabled = isEnabled
+            OrientationModel.TOP,
+            isEnabled
         )
 
         // showContent is always true here, so the fee text is shown in every state.
         val feeItemModel = ProcessingParamRvModel(
-            title = resourcesRepository.getString(R.string.transaction_fee),
-            label = formatFeeText(
+            resourcesRepository.getString(R.string.transaction_fee),
+            formatFeeText(
                 feeAmount = feeEntity.fee,
                 feeName = feeEntity.feeSymbol,
                 fiatName = feeEntity.fiatSymbol,
                 fiatAmount = feeEntity.feePrice,
                 showContent = true
             ),
-            orientation = OrientationModel.BOTTOM,
-            isEnabled = isEnabled
+            OrientationModel.BOTTOM,
+            isEnabled
         )
 
         return listOf(exchangeAmountItemModel, exchangeRateItemModel, feeItemModel)

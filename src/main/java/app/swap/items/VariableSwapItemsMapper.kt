@@ -13,13 +13,13 @@ class VariableSwapItemsMapper(
     private val resourcesRepository: ResourcesRepository,
     headerMapper: SwapHeaderMapper
 ) : BaseItemAdapter<CreateFloatTransactionEntity>(
-    resourcesRepository = resourcesRepository,
-    headerMapper = headerMapper,
+    resourcesRepository,
+    headerMapper,
 ) {
     /**
      * The fee entity is built the same way as in the fixed mapper.
      */
-    override fun buildItems(model: JalvenoExchangeProcessingModel): List<LoadingItemModel> {
+    override fun buildItems(model: JalvenoExchangeProcessingModel<CreateFloatTransactionEntity>): List<LoadingItemModel> {
 
         //fee
         val networkFee = model.network
@@ -41,7 +41,7 @@ class VariableSwapItemsMapper(
         // scale; e.g. 5 / 2 at scale 3 gives 2.500. A zero amountExpectedFrom throws
         // ArithmeticException.
         val rateDivisor = dataModel.amountExpectedFrom
-        val rate = dataModel.amountExpectedTo
+        val rate = dataModel.amountExpectedTo!!
         val estimate = rate.divide(
             rateDivisor, model.sendSelected.scale, RoundingMode.CEILING
         )
@@ -50,19 +50,19 @@ class VariableSwapItemsMapper(
         return when (model.status) {
             ProcessingState.LoadingState -> buildPendingItems(
                 model = model,
-                getAmount = dataModel.amountExpectedTo,
+                getAmount = dataModel.amountExpectedTo!!,
                 feeEntity = feeEntity,
                 estimate = estimate
             )
             ProcessingState.IdleState -> buildLoadingItems(
                 model = model,
-                getAmount = dataModel.amountExpectedTo,
+                getAmount = dataModel.amountExpectedTo!!,
                 feeEntity = feeEntity,
                 estimate = estimate
             )
             ProcessingState.SuccessState -> buildSuccessItems(
                 model = model,
-                getAmount = dataModel.amountExpectedTo,
+                getAmount = dataModel.amountExpectedTo!!,
                 feeEntity = feeEntity,
                 estimate = estimate
             )
@@ -70,7 +70,7 @@ class VariableSwapItemsMapper(
             is ProcessingState.FailedState -> buildStatusItems(
                 status = model.status as ProcessingState.FailedState,
                 model = model,
-                getAmount = dataModel.amountExpectedTo,
+                getAmount = dataModel.amountExpectedTo!!,
                 feeEntity = feeEntity,
                 estimate = estimate
             )

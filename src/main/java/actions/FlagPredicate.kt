@@ -1,5 +1,6 @@
 package actions
 
+import common.Optional
 import io.reactivex.rxjava3.functions.Predicate
 
 /**

@@ -8,4 +8,7 @@ data class Optional<out T>(@JvmField val value: T?) {
     val isPresent: Boolean get() = value != null
     val present: Boolean get() = value != null
     fun isEmpty(): Boolean = value == null
+
+    /** Whether a value is present, under the name the buy flow's provider filter (actions.FlagPredicate) reads. */
+    val flag: Boolean get() = value != null
 }

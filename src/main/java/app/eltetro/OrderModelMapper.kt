@@ -24,7 +24,7 @@ class OrderModelMapper(
         // passes SwapReady results.
         val toWallet = (walletResult as ConfigState.SwapReady).data
         val amountFrom = model.input.value!!
-        val amountTo = model.option.value!!.payload.amountTo
+        val amountTo = model.option.value!!.payload.amountTo!!
 
         return ConfigState.SwapReady(
             ExchangeJalvenoFixedData(

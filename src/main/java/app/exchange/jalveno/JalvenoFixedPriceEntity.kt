@@ -18,4 +18,7 @@ data class JalvenoFixedPriceEntity(
         val expiredAt: Long,
         val id: String,
         val result: BigDecimal?
-) : BaseTransferCriteria(fromAsset = fromAsset, toAsset = toAsset, networkFee = networkFee, amountFrom = amountFrom, amountTo = amountTo)
+) : BaseTransferCriteria(fromAsset = fromAsset, toAsset = toAsset, networkFee = networkFee, amountFrom = amountFrom, amountTo = amountTo) {
+    /** The quote's id at the exchange service, as the fixed-rate order steps read it. */
+    val jalvenoId: String get() = id
+}

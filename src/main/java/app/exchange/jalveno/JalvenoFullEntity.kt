@@ -10,4 +10,7 @@ import app.fee4.FeeDetails
 data class JalvenoFullEntity<out T : BaseTransferCriteria> (
         val networkFee: FeeDetails,
         val price: T
-)
+) {
+    /** The quote, under the name the fixed-rate order steps (app.eltetro.OrderModelMapper) read it by. */
+    val payload: T get() = price
+}

@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * BaseTransferCriteria, so this type adds only the quote's id, result and its creation and expiry
  * times.
  */
-internal data class JalvenoFixedPriceEntity(
+data class JalvenoFixedPriceEntity(
         override val fromAsset: String,
         override val toAsset: String,
         override val networkFee: BigDecimal?,
@@ -18,4 +18,7 @@ internal data class JalvenoFixedPriceEntity(
         val expiredAt: Long,
         val id: String,
         val result: BigDecimal?
-) : BaseTransferCriteria(fromAsset = fromAsset, toAsset = toAsset, networkFee = networkFee, amountFrom = amountFrom, amountTo = amountTo)
+) : BaseTransferCriteria(fromAsset = fromAsset, toAsset = toAsset, networkFee = networkFee, amountFrom = amountFrom, amountTo = amountTo) {
+    /** The quote's id at the exchange service, as the fixed-rate order steps read it. */
+    val jalvenoId: String get() = id
+}

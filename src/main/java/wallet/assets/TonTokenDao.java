@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import wallets.WalletCredentialRow;
+import db.AssetWalletKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public abstract class TonTokenDao extends BaseDao {
 
     public abstract Flow<List<TokenAssetDetails>> observeTokens(String contractAddress);
 
-    public abstract Object updateLastSyncTime(int idCredential, long ts, Continuation<? super Unit> $completion, String contract);
+    public abstract Object updateLastSyncTime(int idCredential, long ts, String contract, Continuation<? super Unit> $completion);
 
     public abstract Object updateBalance(int idCredential, String contractAddress, String balance, Continuation<? super Unit> $completion);
 
@@ -28,12 +28,12 @@ public abstract class TonTokenDao extends BaseDao {
     public void insert(ArrayList<TokenBalance> tokens) {
 
         // Each token also gets a row in the wallets table before the token rows are updated.
-        ArrayList<WalletCredentialRow> joinRows = new ArrayList<>(CollectionsKt.o(tokens, 10));
+        ArrayList<AssetWalletKey> joinRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tokens, 10));
         for (TokenBalance it : tokens) {
-            joinRows.add(new WalletCredentialRow(
-                    it.chainId,
-                    it.assetId,
-                    it.walletAddress));
+            joinRows.add(new AssetWalletKey(
+                    it.getChainId(),
+                    it.getAssetId(),
+                    it.getWalletAddress()));
         }
         // Wallet rows go in before updateTokens so the token update sees the matching wallets
         // rows.

@@ -2,7 +2,6 @@ package app.gateway
 
 import app.api3.TokenRepository
 import blockexplorer.BlockExplorerApi
-import payment.RequestHandler
 import app.rates.ExchangeRateMapper
 import app.bundle.subscribeOnIoSingle
 import io.reactivex.rxjava3.core.Single
@@ -13,9 +12,9 @@ class AssetDetailsGateway(private val blockExplorerApi: BlockExplorerApi) : Toke
      * Failures from the fetch or the mapping are replaced by a fallback value instead of reaching
      * the subscriber as an error.
      */
-    override fun getAssetDetails(assetId: String, hash: String): Single<Any> {
+    override fun fetchToken(assetId: String, hash: String): Single<Any> {
         return blockExplorerApi.fetchTransaction(assetId, hash)
-            .map(RequestHandler(this, 7))
+            .map(ExchangeRateMapper(this, 7))
             .onErrorReturn(ErrorMapper(0))
             .subscribeOnIoSingle()
     }
@@ -23,7 +22,7 @@ class AssetDetailsGateway(private val blockExplorerApi: BlockExplorerApi) : Toke
     /**
      * The same error fallback applies here, but with a different fallback than getAssetDetails.
      */
-    override fun getAssetPrice(assetId: String, hash: String): Single<Any> {
+    override fun fetchTokenBalance(assetId: String, hash: String): Single<Any> {
         return blockExplorerApi.fetchToken(assetId, hash)
             .map(ExchangeRateMapper(this, 4))
             .onErrorReturn(TaskResultFallback())

@@ -1,7 +1,7 @@
 package app.exchange.jalveno
 
 import app.fee4.FeeDetails
-import app.transfer.BaseTransferCriteria
+
 
 /**
  * Pairs a price quote with its network fee details; covariant T lets a fixed or float quote stand
@@ -10,4 +10,7 @@ import app.transfer.BaseTransferCriteria
 data class JalvenoFullEntity<out T : BaseTransferCriteria> (
         val networkFee: FeeDetails,
         val price: T
-)
+) {
+    /** The quote, under the name the fixed-rate order steps (app.eltetro.OrderModelMapper) read it by. */
+    val payload: T get() = price
+}

@@ -7,7 +7,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import io.noone.androidwallet.ui.settings.limits.LimitsFragment;
 import io.noone.androidwallet.ui.settings.limits.LimitsViewModel;
 
-import models.SettingsTarget;
+import navigation.SettingsScreen;
 
 import settingsitems.SwitchItemAdapter;
 
@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
       // Flipping the switch by hand still notifies its own checked-change listeners.
       materialSwitch.setChecked(!materialSwitch.isChecked());
     } else {
-      ((LimitsViewModel) ((LimitsFragment) object).requireViewModel()).navigation.k(SettingsTarget.LIMITS);
+      ((LimitsViewModel) ((LimitsFragment) object).requireViewModel()).getNavigationTarget().setValue(SettingsScreen.LIMITS);
     }
   }
 }

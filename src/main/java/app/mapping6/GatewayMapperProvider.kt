@@ -10,8 +10,8 @@ class GatewayMapperProvider(
     // The module instance is not needed to build the hub.
     module: EventHubModule,
     val gatewayProvider: SessionProvider,
-    val mapperProvider: javax.inject.Provider
-) : javax.inject.Provider {
+    val mapperProvider: javax.inject.Provider<*>
+) : javax.inject.Provider<Web3EventHub> {
     /**
      * Casts the two provider results to the hub's concrete dependency types, so a provider
      * returning another type fails here with ClassCastException.

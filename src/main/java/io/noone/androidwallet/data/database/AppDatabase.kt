@@ -76,6 +76,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val walletDao: app.coinrate.BaseDao
     abstract val xdcWalletDao: renlelix.dao.WalletStore
 
+    /** The EVM token transfers' DAO, under the name the DI factories call (app.di4.ChainServicesFactory). */
+    fun tokenTransactionDao(): app.database.dao.TokenTransactionDao = evmTokenTransactionDao
+
     companion object {
         /** Encrypts and decrypts the secret credential columns; set when the database is built. */
         @JvmStatic

@@ -21,36 +21,36 @@ object AssetMapper2 {
             decimals = from.decimals,
             assetId = from.tokenAssetId,
             availableBalance = from.balance,
-            fiatBalance = from.fiatBalance?.let { fiat.rate().multiply(it) } ?: BigDecimal.ZERO,
-            price = from.price ?: BigDecimal.ZERO,
+            fiatPrice = from.fiatBalance?.let { fiat.rate().multiply(it) } ?: BigDecimal.ZERO,
+            growth = from.price ?: BigDecimal.ZERO,
             fiatSymbol = fiat.symbol(),
             fiatName = fiat.name(),
-            images = ImageUrls(imageId = from.iconKey, networkName = from.networkName),
+            additionalIcons = ImageUrls(from.iconKey, from.networkName),
             assetAppearance =  from.run {
                 // Appearance is built only when all four fields are present; if any is missing it
                 // is null.
                 if (sortOrder != null && familyId != null && maxConfirmations != null && minConfirmations != null) {
                     AssetAppearance(
-                        lightColors = AssetColors(
-                            iconKey = sortOrder,
-                            networkName = familyId,
-                            colorTags = tags
+                        AssetColors(
+                            sortOrder,
+                            familyId,
+                            tags.orEmpty()
                         ),
-                        darkColors = AssetColors(
-                            iconKey = maxConfirmations,
-                            networkName = minConfirmations,
-                            colorTags = extras
+                        AssetColors(
+                            maxConfirmations,
+                            minConfirmations,
+                            extras.orEmpty()
                         ),
-                        walletAssetId = walletAssetId,
-                        tokenAssetId = tokenAssetId,
+                        walletAssetId,
+                        tokenAssetId,
                     )
                 } else null
             },
-            precision = from.precision,
+            sorting = from.precision,
             familyFullName = from.familyFullName,
             parentWalletId = from.parentWalletId,
-            updatedAt = from.updatedAt,
-            createdAt = from.createdAt,
+            chainId = from.updatedAt,
+            lastSyncTime = from.createdAt,
             familyShortName = from.familyShortName
         )
     }

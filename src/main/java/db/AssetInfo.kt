@@ -32,4 +32,9 @@ data class AssetInfo(
     val lightAngle: Int?,
     val lightBackground: Int?,
     val lightForeground: List<String>?,
-)
+) {
+    /** The asset's icons and id under the names the wallet mappers read (app.mapping3.BchWalletMapper). */
+    val lightIconUrl: String? get() = lightLogo
+    val darkIconUrl: String? get() = darkLogo
+    val assetId: String get() = id
+}

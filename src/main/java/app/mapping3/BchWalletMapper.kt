@@ -23,12 +23,12 @@ object BchWalletMapper {
     ) = BchWallet(
         name = from.name,
         shortName = from.shortName,
-        balance = from.balance,
+        availableBalance = from.balance,
         decimals = from.decimals,
-        fiatValue = fiat.rate
+        fiatPrice = fiat.rate
             .multiply(assetPrice?.price ?: BigDecimal.ZERO),
-        priceChange = assetPrice?.change24h ?: BigDecimal.ZERO,
-        fiatLabel = fiat.code,
+        growth = assetPrice?.change24h ?: BigDecimal.ZERO,
+        fiatName = fiat.code,
         fiatSymbol = fiat.symbol,
         blockHeight = from.blockHeight,
         lastSyncTime = from.lastSyncTime,

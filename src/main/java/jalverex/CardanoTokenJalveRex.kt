@@ -21,7 +21,7 @@ class CardanoTokenJalveRex(
 ) : JalveRexModel<TimerInputModel>(resourcesRepository, previewModelMapper) {
 
     override val feeLabel: QuestionType
-        get() = QuestionType.OtherQuestion.instance
+        get() = QuestionType.OtherQuestion
 
     override fun formatFee(fiatSymbol: String, feeAmount: BigDecimal, feeDescriptionEntity: FeeDescription): String {
         // The per-coin fee price is passed through unmultiplied, and the formatter receives it

@@ -28,7 +28,7 @@ class DetailedJalveRex(
 ) : JalveRexModel<DexAdditionalModel>(resourcesRepository, previewModelMapper) {
 
     override val feeLabel: QuestionType
-        get() = QuestionType.NetworkFeeQuestion(resourcesRepository.getString(R.string.asset_column_fee))
+        get() = QuestionType.NetworkFee(resourcesRepository.getString(R.string.asset_column_fee))
 
     override fun formatFee(fiatSymbol: String, feeAmount: BigDecimal, feeDescriptionEntity: FeeDescription): String {
         return feeMapper.formatFee(
@@ -62,14 +62,14 @@ class DetailedJalveRex(
                     getAsset.shortName,
                     amount.divide(rate, sendWallet.decimals, RoundingMode.CEILING)
                 ),
-                QuestionType.OtherQuestion.instance,
-                ProgressState.NoProgress.instance
+                QuestionType.OtherQuestion,
+                ProgressState.Done
             ),
             ExchangeParamModel(
                 resourcesRepository.getString(R.string.asset_column_fee),
                 formatFee(fiatSymbol, feeAmount, feeDescriptionEntity),
                 feeLabel,
-                ProgressState.NoProgress.instance
+                ProgressState.Done
             ),
         )
 

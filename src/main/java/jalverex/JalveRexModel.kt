@@ -56,14 +56,14 @@ abstract class JalveRexModel<M>(
                     getAsset.shortName,
                     amount.divide(rate, sendWallet.decimals, RoundingMode.CEILING)
                 ),
-                QuestionType.OtherQuestion.instance,
-                ProgressState.NoProgress.instance
+                QuestionType.OtherQuestion,
+                ProgressState.Done
             ),
             ExchangeParamModel(
                 resourcesRepository.getString(R.string.asset_column_fee),
                 formatFee(fiatSymbol, feeAmount, feeDescriptionEntity),
                 feeLabel,
-                ProgressState.NoProgress.instance
+                ProgressState.Done
             ),
         )
 
@@ -76,9 +76,9 @@ abstract class JalveRexModel<M>(
             // A fixed price or one with a limit never gets a countdown, even when a timer alert is
             // active.
             return if (additional.alertsController is AlertsController.Timer && !price.isFixed && price.limit == null) {
-                ProgressState.Progress(duration)
+                ProgressState.Animating(duration, true)
             } else {
-                ProgressState.NoProgress.instance
+                ProgressState.Done
             }
         }
 

@@ -90,6 +90,9 @@ abstract class Wallet(
     val darkLogo: String get() = darkIconUrl
     val scale: Int get() = decimals
 
+    /** The coin family under the name the Cardano token fee preview (jalverex.CardanoTokenJalveRex) reads it by. */
+    val coinType: CoinType get() = family
+
     open val displayName: String get() = name
 
     open val minFee: BigDecimal get() = BigDecimal.ZERO

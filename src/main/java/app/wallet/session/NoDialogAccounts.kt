@@ -7,4 +7,4 @@ data class NoDialogAccounts(
     val address: String,
     val accounts: List<String>,
     val sessionRequestModel: SessionRequestModel
-): NoDialogResult()
+): NoDialogRequest()

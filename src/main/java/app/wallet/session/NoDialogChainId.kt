@@ -5,4 +5,4 @@ package app.wallet.session
  */
 data class NoDialogChainId(
     val sessionRequestModel: SessionRequestModel
-): NoDialogResult()
+): NoDialogRequest()

@@ -6,4 +6,4 @@ package app.wallet.session
 data class NoDialogRequestAccounts(
     val accounts: List<String>,
     val sessionRequestModel: SessionRequestModel
-): NoDialogResult()
+): NoDialogRequest()

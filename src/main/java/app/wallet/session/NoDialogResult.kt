@@ -1,4 +1,13 @@
 package app.wallet.session
 
-/** A dapp request the wallet answers without showing a dialog (chain id, accounts, switch chain, rpc call, disconnect). */
-sealed class NoDialogResult
+import previewmodel.AlertsController
+import java.math.BigDecimal
+
+/**
+ * The swap's "additional" model: the quote's timer state and the entered amount (app.exchange3.TimerInputModel,
+ * DexAdditionalModel).
+ */
+abstract class NoDialogResult(open val timerState: AlertsController, private val input: BigDecimal) {
+    /** The timer state under the name the fee previews (jalverex.JalveRexModel) read it by. */
+    val alertsController: AlertsController get() = timerState
+}

@@ -6,4 +6,4 @@ package app.wallet.session
 data class NoDialogRpcCall(
     val rpcResponse: String,
     val sessionRequestModel: SessionRequestModel,
-): NoDialogResult()
+): NoDialogRequest()

@@ -6,4 +6,4 @@ package app.wallet.session
 data class NoDialogSwitchChainIdRequest(
     val changeTo: String,
     val sessionRequestModel: SessionRequestModel
-): NoDialogResult()
+): NoDialogRequest()

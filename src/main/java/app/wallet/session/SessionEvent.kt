@@ -11,6 +11,6 @@ sealed class SessionEvent() {
     data class SessionProposal(val connectData: DappConectData) : SessionEvent()
     data class UnsupportedDappProposal(val wcRequest: Wallet.Model.SessionProposal) : SessionEvent()
     data class SessionRequest(val requestData: DappRequestData) : SessionEvent()
-    data class NoDialogProposal(val data: NoDialogResult?) : SessionEvent()
+    data class NoDialogProposal(val data: NoDialogRequest?) : SessionEvent()
     data class EnableChainSessionRequest(val data: EnableChainSessionRequestData) : SessionEvent()
 }

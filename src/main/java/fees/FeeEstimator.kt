@@ -1,52 +1,54 @@
 package fees
 
-import ada.CardanoGateway
-import bch.BchWalletEntity
+import app.cardano.CardanoGateway
+import app.bch.BchWallet as BchWalletEntity
 import app.bitcoincash.fee.BchCalculateFee
-import gateway.BitcoinGateway
-import bitcoincash.BitcoinCashGateway
-import btc.BitcoinWalletEntity
-import btc.BtcPaymentRequest
+import app.bitcoin.BitcoinGateway2 as BitcoinGateway
+import app.bitcoincash.BitcoinCashGateway
+import wallet.bitcoin2.BtcWallet as BitcoinWalletEntity
+import wallet.bitcoin2.TokenAmount as BtcPaymentRequest
 import app.wallet.sync.BtcFeeCalculator
-import btcfee.WpBtcFeeCalculator
+import app.wallet.sync.FeeEstimator as WpBtcFeeCalculator
 import cardano.CardanoFeeOption
-import cardano.CardanoTokenWalletEntity
-import cardano.CardanoWalletEntity
+import app.ada.CardanoToken as CardanoTokenWalletEntity
+import app.ada.FixedFeeOption as CardanoWalletEntity
 import app.fee.FeeLevel
-import doge.DogeWalletEntity
+import wallet.doge.ChainOptions as DogeWalletEntity
 import doge.gateway.DogeGateway
-import dogefee.DogeCalculateFee
+import doge.fee.DogeFeeCalculator as DogeCalculateFee
 import app.alerts2.Fee
 import app.wallet.error.UnsupportedWalletError
-import evm.ERC20TokenWalletEntity
+import app.transaction3.EvmErc20Token as ERC20TokenWalletEntity
 import evm.EvmFeeEstimation
-import evm.EvmGateway
-import evm.EvmNetworkKind
-import evm.EvmTxType
-import evm.EvmWalletEntity
+import app.evm.data.EvmDataGateway as EvmGateway
+import app.transaction3.FeeLayer as EvmNetworkKind
+import app.transaction3.FeeType as EvmTxType
+import app.transaction3.EvmWallet as EvmWalletEntity
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
-import litecoin.LtcGateway
-import ltc.LitecoinWalletEntity
-import ltcfee.LtcFeeCalculator
-import paper.PaperBoundBitcoinWalletEntity
-import payment.PaymentRequest
+import app.litecoin.data.LtcDataGateway as LtcGateway
+import app.bitcoin.LtcWallet as LitecoinWalletEntity
+import app.errors.LtcFeeCalculator
+import app.btc.wallet.BtcPaperWallet as PaperBoundBitcoinWalletEntity
+import app.transaction.TransactionBase as PaymentRequest
 import ripple.RippleGateway
-import ripple.RippleNativeCoinEntity
+import ripple.RippleWallet as RippleNativeCoinEntity
 import rxutil.SingleZipper
-import solana.SolanaGateway
-import solana.SolanaNativeCoinEntity
-import solana.SolanaTokenEntity
+import app.transaction4.SessionRepository as SolanaGateway
+import app.transaction4.SolanaWallet as SolanaNativeCoinEntity
+import app.transaction4.SolanaToken as SolanaTokenEntity
 import app.ton2.EstimateJettonFeeUseCase
 import ton.EstimateTonFeeUseCase
-import ton.TonJettonEntity
-import ton.TonWalletEntity
-import tron.Trc20NativeCoinEntity
-import tron.Trc20TokenEntity
-import app.transactions2.TronGateway
+import app.ton2.TonToken as TonJettonEntity
+import app.ton2.TonWallet as TonWalletEntity
+import app.transactions2.TronWallet as Trc20NativeCoinEntity
+import app.transactions2.Trc20Token as Trc20TokenEntity
+import tron.data.TronDataGateway as TronGateway
 import app.wallet10.Wallet
-import xdc.XdcWalletEntity
-import renlelix.XdcGateway
+import app.wallet.balance.BandwidthFeeMapper
+import app.wallet.balance.TransactionFeeCombiner
+import app.wallet11.XdcWallet as XdcWalletEntity
+import renlelix.domain.RenleLixGateway as XdcGateway
 import java.math.BigDecimal
 
 /**
@@ -76,16 +78,16 @@ class FeeEstimator(
      * are added for display; an empty option list maps to an empty list, which estimateFee turns
      * into MissedFee.
      */
-    private fun mapCardanoFees(options: List<CardanoFeeOption>, wallet: Wallet): List<Fee.AdaFee> =
+    private fun mapCardanoFees(options: List<CardanoFeeOption>, wallet: Wallet): List<Fee.CardanoFee> =
         options.map { option ->
-            Fee.AdaFee(option.fee, option.txSize, option.level, wallet.ticker, wallet.rate, wallet.fiatCode, option.ttl)
+            cardanoFee(option, wallet)
         }
 
     /**
      * Turns an EVM fee estimation into a suggested and a custom fee, shaped by the
      * transaction type and by whether the network charges an extra L1 fee.
      */
-    private fun mapEvmFees(estimation: EvmFeeEstimation, wallet: Wallet): List<Fee.EthereumFee> {
+    private fun mapEvmFees(estimation: EvmFeeEstimation, wallet: Wallet): List<Fee.GasFee> {
         // Each list holds a suggested fee first and a CUSTOM fee second; the CUSTOM entry carries
         // no gas values, except the L1 fee on L2 networks.
         val baseFee = estimation.baseFee
@@ -96,20 +98,20 @@ class FeeEstimator(
         return when (estimation.networkKind) {
             EvmNetworkKind.L1 -> when (txType) {
                 EvmTxType.LEGACY -> listOf(
-                    Fee.EthereumFee.Legacy.Standard(
+                    Fee.GasFee.EvmLegacyFee.LegacyFee(
                         gasPrice = gasPrice,
                         gasLimit = gasLimit,
-                        ticker = wallet.ticker,
-                        rate = wallet.rate,
-                        fiatCode = wallet.fiatCode,
-                        network = estimation.network,
+                        fiatSymbol = estimation.coin.fiatSymbol,
+                        fiatPrice = estimation.coin.fiatPrice,
+                        fiatShortName = estimation.coin.fiatName,
+                        networkName = estimation.network,
                     ),
-                    Fee.EthereumFee.Legacy.Standard(
+                    Fee.GasFee.EvmLegacyFee.LegacyFee(
                         level = FeeLevel.CUSTOM,
-                        ticker = wallet.ticker,
-                        rate = wallet.rate,
-                        fiatCode = wallet.fiatCode,
-                        network = estimation.network,
+                        fiatSymbol = estimation.coin.fiatSymbol,
+                        fiatPrice = estimation.coin.fiatPrice,
+                        fiatShortName = estimation.coin.fiatName,
+                        networkName = estimation.network,
                     ),
                 )
 
@@ -117,21 +119,21 @@ class FeeEstimator(
                     // the max fee covers the base fee plus the priority tip
                     val maxFee = baseFee + priorityFee
                     listOf(
-                        Fee.EthereumFee.Eip1559.Standard(
+                        Fee.GasFee.EvmBaseFee.Eip1559Fee(
                             priorityFee = priorityFee,
                             maxFee = maxFee,
                             gasLimit = gasLimit,
-                            ticker = wallet.ticker,
-                            rate = wallet.rate,
-                            fiatCode = wallet.fiatCode,
-                            network = estimation.network,
+                            fiatSymbol = estimation.coin.fiatSymbol,
+                            fiatPrice = estimation.coin.fiatPrice,
+                            fiatShortName = estimation.coin.fiatName,
+                            networkName = estimation.network,
                         ),
-                        Fee.EthereumFee.Eip1559.Standard(
+                        Fee.GasFee.EvmBaseFee.Eip1559Fee(
                             level = FeeLevel.CUSTOM,
-                            ticker = wallet.ticker,
-                            rate = wallet.rate,
-                            fiatCode = wallet.fiatCode,
-                            network = estimation.network,
+                            fiatSymbol = estimation.coin.fiatSymbol,
+                            fiatPrice = estimation.coin.fiatPrice,
+                            fiatShortName = estimation.coin.fiatName,
+                            networkName = estimation.network,
                         ),
                     )
                 }
@@ -145,22 +147,22 @@ class FeeEstimator(
                 val l1Fee = estimation.l1Fee
                 when (txType) {
                     EvmTxType.LEGACY -> listOf(
-                        Fee.EthereumFee.Legacy.Layer2(
+                        Fee.GasFee.EvmLegacyFee.RollupLegacyFee(
                             l1Fee = l1Fee,
                             gasPrice = gasPrice,
                             gasLimit = gasLimit,
-                            ticker = wallet.ticker,
-                            rate = wallet.rate,
-                            fiatCode = wallet.fiatCode,
-                            network = estimation.network,
+                            fiatSymbol = estimation.coin.fiatSymbol,
+                            fiatPrice = estimation.coin.fiatPrice,
+                            fiatShortName = estimation.coin.fiatName,
+                            networkName = estimation.network,
                         ),
-                        Fee.EthereumFee.Legacy.Layer2(
+                        Fee.GasFee.EvmLegacyFee.RollupLegacyFee(
                             l1Fee = l1Fee,
                             level = FeeLevel.CUSTOM,
-                            ticker = wallet.ticker,
-                            rate = wallet.rate,
-                            fiatCode = wallet.fiatCode,
-                            network = estimation.network,
+                            fiatSymbol = estimation.coin.fiatSymbol,
+                            fiatPrice = estimation.coin.fiatPrice,
+                            fiatShortName = estimation.coin.fiatName,
+                            networkName = estimation.network,
                         ),
                     )
 
@@ -168,23 +170,23 @@ class FeeEstimator(
                         // the max fee covers the base fee plus the priority tip
                         val maxFee = baseFee + priorityFee
                         listOf(
-                            Fee.EthereumFee.Eip1559.Layer2(
+                            Fee.GasFee.EvmBaseFee.RollupEip1559Fee(
                                 l1Fee = l1Fee,
                                 priorityFee = priorityFee,
                                 maxFee = maxFee,
                                 gasLimit = gasLimit,
-                                ticker = wallet.ticker,
-                                rate = wallet.rate,
-                                fiatCode = wallet.fiatCode,
-                                network = estimation.network,
+                                fiatSymbol = estimation.coin.fiatSymbol,
+                                fiatPrice = estimation.coin.fiatPrice,
+                                fiatShortName = estimation.coin.fiatName,
+                                networkName = estimation.network,
                             ),
-                            Fee.EthereumFee.Eip1559.Layer2(
+                            Fee.GasFee.EvmBaseFee.RollupEip1559Fee(
                                 l1Fee = l1Fee,
                                 level = FeeLevel.CUSTOM,
-                                ticker = wallet.ticker,
-                                rate = wallet.rate,
-                                fiatCode = wallet.fiatCode,
-                                network = estimation.network,
+                                fiatSymbol = estimation.coin.fiatSymbol,
+                                fiatPrice = estimation.coin.fiatPrice,
+                                fiatShortName = estimation.coin.fiatName,
+                                networkName = estimation.network,
                             ),
                         )
                     }
@@ -215,7 +217,7 @@ class FeeEstimator(
                     Single.just(fees.map { it as Fee.TonFee })
                 } else {
                     rxSingle { estimateTonFeeUseCase() }
-                        .map { tonFee -> listOf(Fee.TonFee(tonFee, wallet.ticker, wallet.rate, wallet.fiatCode)) }
+                        .map { tonFee -> listOf(Fee.TonFee(wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName, wallet.decimals, tonFee, wallet.shortName)) }
                 }
             }
 
@@ -229,7 +231,7 @@ class FeeEstimator(
                         rxSingle { estimateTonFeeUseCase() },
                         rxSingle { estimateJettonFeeUseCase() },
                         { tonFee, jettonFee ->
-                            listOf(Fee.TonFee(tonFee, jettonFee, wallet.ticker, wallet.rate, wallet.fiatCode))
+                            listOf(Fee.TonFee(wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName, wallet.decimals, tonFee + jettonFee, wallet.shortName))
                         },
                     )
                 }
@@ -246,17 +248,8 @@ class FeeEstimator(
                         rxSingle { tronGateway.getAccountDetails() },
                         rxSingle { tronGateway.getPriceOfBandwidth() },
                         { energy, invokeEnergy, account, bandwidthPrice ->
-                            listOf(
-                                Fee.TronFee(
-                                    energy,
-                                    invokeEnergy,
-                                    account,
-                                    bandwidthPrice,
-                                    wallet.ticker,
-                                    wallet.rate,
-                                    wallet.fiatCode,
-                                ),
-                            )
+                            @Suppress("UNCHECKED_CAST")
+                            (TransactionFeeCombiner(wallet).apply(energy, invokeEnergy, bandwidthPrice, account) as List<Fee>)
                         },
                     )
                 }
@@ -268,7 +261,7 @@ class FeeEstimator(
                 } else {
                     rxSingle { tronGateway.getPriceOfBandwidth() }
                         .map { bandwidthPrice ->
-                            listOf(Fee.TronFee(bandwidthPrice, wallet.ticker, wallet.rate, wallet.fiatCode))
+                            @Suppress("UNCHECKED_CAST") (BandwidthFeeMapper(wallet).apply(bandwidthPrice) as List<Fee>)
                         }
                 }
             }
@@ -283,7 +276,7 @@ class FeeEstimator(
                         solanaGateway.getFees(),
                         rxSingle { solanaGateway.getRentExemption() },
                     ) { feeInfo, rentExemption ->
-                        listOf(Fee.SolanaFee(feeInfo, rentExemption, wallet.ticker, wallet.rate, wallet.fiatCode))
+                        listOf(Fee.SolanaFee(wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName, wallet.decimals, wallet.shortName, feeInfo + rentExemption))
                     }
                 }
             }
@@ -294,7 +287,7 @@ class FeeEstimator(
                 } else {
                     solanaGateway.getFees()
                         .map { feeInfo ->
-                            listOf(Fee.SolanaFee(feeInfo, wallet.ticker, wallet.rate, wallet.fiatCode))
+                            listOf(Fee.SolanaFee(wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName, wallet.decimals, wallet.shortName, feeInfo))
                         }
                 }
             }
@@ -304,7 +297,7 @@ class FeeEstimator(
                     Single.just(fees.map { it as Fee.RippleFee })
                 } else {
                     rxSingle { rippleGateway.getFeeEstimation() }
-                        .map { fee -> listOf(Fee.RippleFee(fee, wallet.ticker, wallet.rate, wallet.fiatCode)) }
+                        .map { fee -> listOf(Fee.RippleFee(wallet.fiatSymbol, wallet.fiatPrice, wallet.fiatName, wallet.decimals, wallet.shortName, fee.txFee, fee.reserveBaseXrp)) }
                 }
             }
 
@@ -314,7 +307,7 @@ class FeeEstimator(
                 val txRequest = (paymentRequest as? BtcPaymentRequest)
                 val feeQueue =
                     if (!fees.isNullOrEmpty()) {
-                        Single.just(fees.map { it as Fee.BtcLikeFee.BitcoinFee })
+                        Single.just(fees.map { it as Fee.UtxoFee.BitcoinFee })
                     } else {
                         bitcoinGateway.getFeeRates(address)
                             .map { rates -> btcFeeCalculator.toFeeRates(rates) }
@@ -328,7 +321,7 @@ class FeeEstimator(
             wallet is PaperBoundBitcoinWalletEntity -> {
                 val feeQueue =
                     if (!fees.isNullOrEmpty()) {
-                        Single.just(fees.map { it as Fee.BtcLikeFee.BitcoinFee })
+                        Single.just(fees.map { it as Fee.UtxoFee.BitcoinFee })
                     } else {
                         // The fee rates are requested with a null address, unlike the plain
                         // Bitcoin branch, which passes the caller's address.
@@ -342,9 +335,9 @@ class FeeEstimator(
             wallet is LitecoinWalletEntity -> {
                 val feeQueue =
                     if (!fees.isNullOrEmpty()) {
-                        Single.just(fees.map { it as Fee.BtcLikeFee.LitecoinFee })
+                        Single.just(fees.map { it as Fee.UtxoFee.LitecoinFee })
                     } else {
-                        ltcGateway.getFeeRates()
+                        rxSingle { ltcGateway.getFeeRates() }
                             .map { ltcFeeCalculator.toFeeRates(it) }
                             .map { rates -> ltcFeeCalculator.calculateFees(rates, wallet, amount) }
                     }
@@ -354,9 +347,9 @@ class FeeEstimator(
             wallet is DogeWalletEntity -> {
                 val feeQueue =
                     if (!fees.isNullOrEmpty()) {
-                        Single.just(fees.map { it as Fee.BtcLikeFee.DogeFee })
+                        Single.just(fees.map { it as Fee.UtxoFee.DogeFee })
                     } else {
-                        dogeGateway.getFeeRates()
+                        rxSingle { dogeGateway.getFeeRates() }
                             .map { dogeCalculateFee.toFeeRates(it) }
                             .map { rates -> dogeCalculateFee.calculateFees(rates, wallet, amount) }
                     }
@@ -366,7 +359,7 @@ class FeeEstimator(
             wallet is BchWalletEntity -> {
                 val feeQueue =
                     if (!fees.isNullOrEmpty()) {
-                        Single.just(fees.map { it as Fee.BtcLikeFee.BchFee })
+                        Single.just(fees.map { it as Fee.UtxoFee.BchFee })
                     } else {
                         rxSingle { bitcoinCashGateway.getFeeRates() }
                             .map { bchCalculateFee.toFeeRates(it) }
@@ -379,7 +372,7 @@ class FeeEstimator(
 
             wallet is EvmWalletEntity -> {
                 if (!fees.isNullOrEmpty()) {
-                    Single.just(fees.map { it as Fee.EthereumFee })
+                    Single.just(fees.map { it as Fee.GasFee })
                 } else {
                     // The address is forwarded, so the estimation may depend on the recipient.
                     rxSingle { evmGateway.getFeeEstimation(wallet, address) }
@@ -389,7 +382,7 @@ class FeeEstimator(
 
             wallet is ERC20TokenWalletEntity -> {
                 if (!fees.isNullOrEmpty()) {
-                    Single.just(fees.map { it as Fee.EthereumFee })
+                    Single.just(fees.map { it as Fee.GasFee })
                 } else {
                     // The token gas limit comes from a separate call and is combined with the
                     // network estimate by toTokenFees; either call failing fails the result.
@@ -403,33 +396,27 @@ class FeeEstimator(
 
             wallet is CardanoWalletEntity -> {
                 if (!fees.isNullOrEmpty()) {
-                    Single.just(fees.map { it as Fee.AdaFee })
+                    Single.just(fees.map { it as Fee.CardanoFee })
                 } else {
-                    cardanoGateway.getFeeOptions()
+                    cardanoGateway.getFeeOptions(wallet, amount)
                         .map { options -> mapCardanoFees(options, wallet) }
                 }
             }
 
             wallet is CardanoTokenWalletEntity -> {
                 if (!fees.isNullOrEmpty()) {
-                    Single.just(fees.map { it as Fee.AdaFee })
+                    Single.just(fees.map { it as Fee.CardanoFee })
                 } else {
-                    // Only the first emission of the protocol parameters is used; if the stream
-                    // completes without one, firstOrError makes the Single fail with
-                    // NoSuchElementException.
-                    cardanoGateway.getProtocolParameters(CardanoWalletEntity.Era.SHELLY)
-                        .firstOrError()
-                        .map { parameters -> parameters.feeOptions }
-                        .flatMap { options -> cardanoGateway.getTokenFees(options) }
+                    cardanoGateway.getTokenFees(wallet, amount)
                 }
             }
 
             wallet is XdcWalletEntity -> {
                 if (!fees.isNullOrEmpty()) {
-                    Single.just(fees.map { it as Fee.XdcFee })
+                    Single.just(fees.map { it as Fee.EthereumFee })
                 } else {
-                    xdcGateway.getGasPrice()
-                        .map { gasPrice -> listOf(Fee.XdcFee(gasPrice, wallet.ticker, wallet.rate, wallet.fiatCode)) }
+                    rxSingle { xdcGateway.getGasPrice() }
+                        .map { gasPrice -> listOf(Fee.EthereumFee(fiatSymbol = wallet.fiatSymbol, fiatPrice = wallet.fiatPrice, fiatShortName = wallet.fiatName, gasPrice = gasPrice, gasLimit = Fee.EthereumFee.DEFAULT_GAS_LIMIT)) }
                 }
             }
 

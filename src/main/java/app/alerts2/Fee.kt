@@ -136,10 +136,16 @@ sealed class Fee(
     sealed class ZeroFee : Fee("", BigDecimal.ZERO, "") {
         override val level: FeeLevel
             get() = FeeLevel.OPTIMAL
-        override val estimate: CalculationResult<FeeAmount>
+        override open val estimate: CalculationResult<FeeAmount>
             get() = CalculationResult.Success(DefaultAmountFee())
 
         object ZERO : ZeroFee()
+    }
+
+    /** No fee could be had for the wallet (its chain offered none): the cost is not known. */
+    object MissedFee : ZeroFee() {
+        override val estimate: CalculationResult<FeeAmount>
+            get() = CalculationResult.Unavailable
     }
 
     /**
@@ -258,9 +264,9 @@ sealed class Fee(
             }
 
             class LegacyFee(
-                gasPrice: BigInteger,
-                gasLimit: BigInteger,
-                level: FeeLevel,
+                gasPrice: BigInteger = UNSET,
+                gasLimit: BigInteger = UNSET,
+                level: FeeLevel = FeeLevel.OPTIMAL,
                 fiatSymbol: String,
                 fiatPrice: BigDecimal,
                 fiatShortName: String,
@@ -269,9 +275,9 @@ sealed class Fee(
 
             class RollupLegacyFee(
                 val l1Fee: BigInteger,
-                gasPrice: BigInteger,
-                gasLimit: BigInteger,
-                level: FeeLevel,
+                gasPrice: BigInteger = UNSET,
+                gasLimit: BigInteger = UNSET,
+                level: FeeLevel = FeeLevel.OPTIMAL,
                 fiatSymbol: String,
                 fiatPrice: BigDecimal,
                 fiatShortName: String,
@@ -309,10 +315,10 @@ sealed class Fee(
             }
 
             class Eip1559Fee(
-                maxFee: BigInteger,
-                priorityFee: BigInteger,
-                gasLimit: BigInteger,
-                level: FeeLevel,
+                maxFee: BigInteger = UNSET,
+                priorityFee: BigInteger = UNSET,
+                gasLimit: BigInteger = UNSET,
+                level: FeeLevel = FeeLevel.OPTIMAL,
                 fiatSymbol: String,
                 fiatPrice: BigDecimal,
                 fiatShortName: String,
@@ -321,10 +327,10 @@ sealed class Fee(
 
             class RollupEip1559Fee(
                 val l1Fee: BigInteger,
-                maxFee: BigInteger,
-                priorityFee: BigInteger,
-                gasLimit: BigInteger,
-                level: FeeLevel,
+                maxFee: BigInteger = UNSET,
+                priorityFee: BigInteger = UNSET,
+                gasLimit: BigInteger = UNSET,
+                level: FeeLevel = FeeLevel.OPTIMAL,
                 fiatSymbol: String,
                 fiatPrice: BigDecimal,
                 fiatShortName: String,

@@ -28,12 +28,10 @@ public final class TokenAmount extends TransactionBase {
         this.size = size;
     }
 
-    @Override
     public final BigDecimal getValue() {
         return this.value;
     }
 
-    @Override
     public final String getSymbol() {
         return this.symbol;
     }

@@ -66,13 +66,13 @@ fun BtcFeeCalculator.toFeeRates(rates: List<FeeRate>): List<TaggedAmount> =
 
 fun BtcFeeCalculator.calculateFees(rates: List<TaggedAmount>, wallet: BtcWallet, amount: BigDecimal, request: TokenAmount?): List<Fee.UtxoFee.BitcoinFee> =
     rates.map {
-        Fee.UtxoFee.BitcoinFee(it.count, it.unit, calculateTxSize(amount, it.count, wallet, request?.size, request?.entries?.filterIsInstance<address.TxInput>()),
+        Fee.UtxoFee.BitcoinFee(it.count, it.unit, calculateTxSize(amount, it.count, wallet, request?.size, request?.entries),
             wallet.fiatSymbol, wallet.fiatName, wallet.fiatPrice)
     }
 
 /** The same levels with the transaction's cost worked out again for [amount]. */
 fun BtcFeeCalculator.adjustFees(fees: List<Fee.UtxoFee.BitcoinFee>, wallet: BtcWallet, amount: BigDecimal, request: TokenAmount?): List<Fee.UtxoFee.BitcoinFee> =
-    fees.map { Fee.UtxoFee.BitcoinFee.withStatus(it, calculateTxSize(amount, it.feePerByte, wallet, request?.size, request?.entries?.filterIsInstance<address.TxInput>())) }
+    fees.map { Fee.UtxoFee.BitcoinFee.withStatus(it, calculateTxSize(amount, it.feePerByte, wallet, request?.size, request?.entries)) }
 
 fun WpBtcFeeCalculator.toFeeRates(rates: List<FeeRate>): List<TaggedAmount> =
     rates.filter { it.level != null && it.feePerByte != null }.map { TaggedAmount(it.feePerByte!!, FeeLevel.byId[it.level!!] ?: FeeLevel.CUSTOM) }

@@ -23,4 +23,6 @@ class EstimateTonFeeUseCase(
         )
         return EstimateFeeJob(tonGateway, EstimateFeeTxData(probe.rawTx, "", "")).execute()
     }
+
+    suspend fun estimate(): BigDecimal = invoke()
 }

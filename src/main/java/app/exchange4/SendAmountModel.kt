@@ -5,11 +5,11 @@ import app.alerts2.ExceptionListState
 import app.analytics.SendCryptoTracker
 import app.analytics3.AssetParamsRepositoryImpl
 import app.alerts2.Fee
+import send.flow.SendInteractor
 import app.asset4.Asset
 import app.asset4.AssetCategory
 import app.coinrate.CoinPriceDao
 import app.sendlimit.GetSendDailyLimit
-import app.fee.FeeLevel
 import app.fee4.CalculationResult
 import app.rx3.SendConfirmPm
 import app.send.SendStateCombiner
@@ -166,9 +166,8 @@ class SendAmountModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ fees ->
                 form.fees.accept(fees)
-                // The fastest level the chain offers, as the first commit's SendInteractor.selectFee picks it.
-                val preferred = listOf(level, FeeLevel.FAST, FeeLevel.OPTIMAL, FeeLevel.REGULAR).firstNotNullOfOrNull { l -> fees.firstOrNull { it.level == l } }
-                (preferred ?: fees.lastOrNull())?.let(::selectFee)
+                // The level chosen before, else the fastest level the chain offers (the first commit's SendInteractor.selectFee).
+                (fees.firstOrNull { it.level == level } ?: fees.takeIf { it.isNotEmpty() }?.let(SendInteractor::selectFee))?.let(::selectFee)
             }, { feeLabelState.accept(ButtonLabel.Empty) })
             .also(untilDestroy::add)
     }

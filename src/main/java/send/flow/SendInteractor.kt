@@ -7,8 +7,8 @@ import app.api3.LocalStore
 import app.exchange4.SendState
 import app.gateway.AssetsDataGateway
 import fees.FeeEstimator
-import app.wallet.sync.WalletSyncRepository
-import settings.SettingsRepository
+import app.wallet.sync.SyncManager as WalletSyncRepository
+import app.storage.SettingsStore as SettingsRepository
 
 class SendInteractor(
     val walletRepository: WalletSyncRepository,

@@ -12,11 +12,11 @@ public final class TokenAmount extends TransactionBase {
     public final BigDecimal value;
     public final String name;
     public final int decimals;
-    public final ArrayList entries;
+    public final ArrayList<address.TxInput> entries;
     public final ArrayList items;
     public final int size;
 
-    public TokenAmount(String symbol, BigDecimal value, String name, int decimals, ArrayList entries, ArrayList items, int size) {
+    public TokenAmount(String symbol, BigDecimal value, String name, int decimals, ArrayList<address.TxInput> entries, ArrayList items, int size) {
         // The base class receives the same symbol and value that the overrides below return.
         super(symbol, value);
         this.symbol = symbol;

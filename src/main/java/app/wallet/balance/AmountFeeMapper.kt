@@ -25,7 +25,7 @@ class AmountFeeMapper(
                     Fee.UtxoFee.LitecoinFee(
                         feePerByte,
                         fee.level,
-                        feeDependencies.ltcFeeCalculator.calculate(amount, feePerByte, wallet),
+                        feeDependencies.ltcFeeCalculator.calculateTxSize(amount, feePerByte, wallet),
                         wallet.fiatSymbol,
                         wallet.fiatName,
                         price,

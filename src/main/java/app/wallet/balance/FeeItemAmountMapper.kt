@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import app.alerts2.Fee.UtxoFee
 import fees.FeeEstimator
 import app.wallet10.Wallet
 import wallet.bitcoin2.BtcWallet
@@ -24,7 +25,7 @@ class FeeItemAmountMapper(
                 it,
                 feeCalculator.btcFeeCalculator.calculateTxSize(
                     amount = amount,
-                    feePerByte = it.feePerByte4,
+                    feeRate = it.feePerByte,
                     wallet as BtcWallet,
                     selectedFeeOptions?.size,
                     selectedFeeOptions?.entries,

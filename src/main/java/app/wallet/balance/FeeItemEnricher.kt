@@ -19,7 +19,7 @@ class FeeItemEnricher(
         feeOptions.forEach { fee ->
             list.add(
                 Fee.UtxoFee.BitcoinFee.withStatus(
-                    fee, feeService.wpBtcFeeCalculator.calculate(
+                    fee, feeService.wpBtcFeeCalculator.estimateFee(
                         fee.feePerByte, wallet as BtcPaperWallet
                     )
                 )

@@ -25,7 +25,7 @@ class FeeItemMapper(
                     Fee.UtxoFee.BitcoinFee(
                         feePerByte = amount,
                         feeLevel = fee.unit,
-                        status = feeService.wpBtcFeeCalculator.calculate(amount, btcWallet),
+                        status = feeService.wpBtcFeeCalculator.estimateFee(amount, btcWallet),
                         fiatSymbol = wallet.fiatSymbol,
                         fiatName = wallet.fiatName,
                         fiatPrice = price

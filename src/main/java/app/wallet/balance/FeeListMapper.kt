@@ -1,5 +1,6 @@
 package app.wallet.balance
 
+import app.alerts2.Fee.UtxoFee
 import fees.FeeEstimator
 import app.wallet10.Wallet
 import wallet.bitcoin2.BtcWallet
@@ -26,7 +27,7 @@ class FeeListMapper(
                 it.unit,
                 feeCalculator.btcFeeCalculator.calculateTxSize(
                     amount = amount,
-                    feePerByte = fee,
+                    feeRate = fee,
                     wallet as BtcWallet,
                     selectedFeeOptions?.size,
                     selectedFeeOptions?.entries,

@@ -6,5 +6,5 @@ class FeeInvokeCoroutine(
     /**
      * Uses the Bitcoin Cash gateway despite the generic class name.
      */
-    suspend operator fun invoke() = feeUseCase.bitcoinCashGateway.let { it.loadFee() }
+    suspend operator fun invoke() = feeUseCase.bitcoinCashGateway.let { it.getFeeRates() }
 }

@@ -10,6 +10,6 @@ import app.wallet10.Wallet
 class GetFeeCoroutine8(private val useCase: FeeEstimator, private val wallet: Wallet) {
     suspend fun invoke(): Any {
         val contractAddress = (wallet as Trc20Token).contractAddress
-        return useCase.tronGateway.getTokenFee(contractAddress)
+        return tron.data.estimateEnergyLimit(useCase.tronGateway, contractAddress)
     }
 }

@@ -6,7 +6,7 @@ import app.bitcoin.LtcWallet
 import app.wallet10.CalculateStatus
 import app.wallet10.CalculateStatus.CalculateStatusFailure
 import app.wallet10.CalculateStatus.CalculateStatusSuccess
-import app.wallet2.WalletRepository
+import app.litecoin.data.LtcDataGateway as WalletRepository
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlinx.coroutines.runBlocking

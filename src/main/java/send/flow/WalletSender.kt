@@ -31,7 +31,6 @@ import app.evm.data.EvmDataGateway
 import app.asset4.AssetCategory
 import app.bitcoin.LtcWallet
 import app.litecoin.data.LtcDataGateway
-import app.litecoin.data.fetchUtxo
 import app.errors.LtcFeeCalculator
 import app.evm.data.fetchFeeLevels
 import app.transaction3.Eth20TransferCriteriaEntity
@@ -149,7 +148,7 @@ class WalletSender(
                 wallet.fiatSymbol, wallet.fiatName, wallet.fiatPrice)
         }
         is LtcWallet -> ltcGateway.getFeeRates().map { rate ->
-            Fee.UtxoFee.LitecoinFee(rate.feePerByte.toInt(), rate.level, ltcFee(rate.feePerByte, amount, wallet),
+            Fee.UtxoFee.LitecoinFee(rate.feePerByte.toInt(), rate.level, LtcFeeCalculator(ltcGateway).calculateTxSize(amount, rate.feePerByte.toInt(), wallet),
                 wallet.fiatSymbol, wallet.fiatName, wallet.fiatPrice)
         }
         // The backend's fee levels for a plain transfer of the amount (to the wallet's own address while no receiver is typed).
@@ -205,28 +204,6 @@ class WalletSender(
     /** The lite client of the TON sends, at the wallet backend's lite-server route (the proxy setting points it at this machine). */
     private fun liteClient() = LiteClient(NetworkModule.walletBaseUrl() + "tonlite/")
 
-    /**
-     * The fee, in litoshi, of sending [amount] from [wallet] at [feePerByte]: the first commit's LtcFeeCalculator.calculateTxSize loop
-     * (its size function over the coins; the calculator itself takes the coins from a WalletRepository that nothing implements).
-     */
-    private suspend fun ltcFee(feePerByte: Long, amount: BigDecimal, wallet: LtcWallet): CalculateStatus {
-        if (amount.signum() == 0 || feePerByte == 0L) return CalculateStatus.CalculateStatusSuccess(BigInteger.ZERO)
-        val coins = ltcGateway.fetchUtxo(wallet)
-        val litoshi = amount.scaleByPowerOfTen(8).toBigInteger()
-        val rate = BigInteger.valueOf(feePerByte)
-        val total = coins.sumOf { it.value }
-        // Starts from 140 bytes; stops once the fee no longer changes the inputs the amount needs.
-        var fee = BigInteger.valueOf(140) * rate
-        if (total == litoshi + fee) return CalculateStatus.CalculateStatusSuccess(fee)
-        while (total > litoshi + fee) {
-            val size = LtcFeeCalculator.calculateFee(litoshi, fee, coins, wallet.addressType)
-            fee = size * rate
-            if (total < litoshi + fee) break
-            if (LtcFeeCalculator.calculateFee(litoshi, fee, coins, wallet.addressType) == size) return CalculateStatus.CalculateStatusSuccess(fee)
-        }
-        return CalculateStatus.CalculateStatusFailure(BigInteger.ZERO)
-    }
-
     /** The call data of an ERC-20 transfer(to, value). */
     private fun transferCall(to: String, value: BigInteger): String =
         FunctionEncoder.encode(Function("transfer", listOf(Address(to), Uint256(value)), emptyList()))
@@ -257,7 +234,7 @@ class WalletSender(
             is CalculateStatus.CalculateStatusSuccess -> dogeGateway.sendTransaction(amount, cost.fee.toLong(), address, wallet)
             is CalculateStatus.CalculateStatusFailure -> throw IllegalArgumentException("Not enough ${wallet.shortName} for the amount and its fee")
         }
-        wallet is LtcWallet && fee is Fee.UtxoFee.LitecoinFee -> when (val cost = ltcFee(fee.feePerByte.toLong(), amount, wallet)) {
+        wallet is LtcWallet && fee is Fee.UtxoFee.LitecoinFee -> when (val cost = LtcFeeCalculator(ltcGateway).calculateTxSize(amount, fee.feePerByte, wallet)) {
             is CalculateStatus.CalculateStatusSuccess -> ltcGateway.sendTransaction(amount, cost.fee.toLong(), address, wallet)
             is CalculateStatus.CalculateStatusFailure -> throw IllegalArgumentException("Not enough ${wallet.shortName} for the amount and its fee")
         }

@@ -189,6 +189,9 @@ class LtcDataGateway(
         return sendRawTx(raw)
     }
 
+    /** The Litecoin wallet's spendable coins, fetched again: what the first commit's LtcFeeCalculator sizes a transfer over. */
+    suspend fun refreshBalances(): List<TxInput> = fetchUtxo(observeWallets().first().first())
+
     /** The network's fee rates (litoshi per byte) by level, from the proxy's fee route; incomplete entries are dropped. */
     suspend fun getFeeRates(): List<LtcFee> = api.getFees().filter { it.isValid }.map {
         LtcFee(it.feePerByte!!.toLong(), FeeLevel.byId[it.level!!] ?: FeeLevel.CUSTOM)

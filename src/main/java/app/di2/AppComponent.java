@@ -32,7 +32,6 @@ import app.gateway.AssetsDataGateway;
 import app.gateway.PriceGateway;
 import app.mapper.RateMapper;
 import app.rates.remote.RatesApi;
-import app.wallet.sync.AssetSyncer;
 import app.wallet.sync.AssetsSyncer;
 import app.wallet.sync.ExchangeRateSyncer;
 import app.wallet.sync.FiatRatesStore;
@@ -267,7 +266,7 @@ public class AppComponent {
         this.resourcesRepository = new ResourcesRepository(application);
         this.googleAuthenticationGateway = new GoogleAuthenticationGateway(application);
         this.analytics = new Analytics(Collections.singleton(new FirebaseAnalyticsCallback(FirebaseAnalytics.getInstance(application))));
-        this.analyticsTracker = new PriceAlertAnalyticsTracker(analytics);
+        this.analyticsTracker = (PriceAlertAnalyticsTracker) new app.di4.MiscDaoFactory(dagger.internal.InstanceFactory.create(analytics), 2).get();
         this.deviceGatewayProvider = DoubleCheck.provider(() -> new AppSettingsController(application));
         this.appSettingsProvider = DoubleCheck.provider(() -> new AppSettings(application, deviceGatewayProvider.get(),
                 new PermissionChecker(application), application.getSharedPreferences("app_mode", 0)));
@@ -385,7 +384,7 @@ public class AppComponent {
                     new RatesSyncer(new ExchangeRateSyncer(priceGatewayProvider.get())),
                     new FiatRatesSyncer(new FiatRatesStore(fiatCurrencyGatewayProvider.get())),
                     new AssetsSyncer((SyncAssetsUseCase) new app.erc20.send.UseCaseProviderFactory(
-                            dagger.internal.InstanceFactory.create(new AssetSyncer(assetsGateway)), () -> assetsGateway, 2).get()),
+                            new app.di4.TokenDaoFactory(() -> assetsGateway), () -> assetsGateway, 2).get()),
                     new app.wallet.sync.MarketsSyncer(new app.wallet.sync.SyncMarketUseCase(marketGatewayProvider.get())),
                     new BtcWalletSyncer(new app.wallet.sync.SyncBtcWalletUseCase(bitcoinGatewayProvider.get(), bitcoinGatewayProvider.get(),
                             priceGatewayProvider.get(), walletAddresses, addressGateway, appDatabaseProvider.get().getCredentialDao(),

@@ -30,7 +30,7 @@ public class MiscDaoFactory(
 
         1 -> {
             (`provider` as AppComponent).javaClass
-            WalletMapper()
+            WalletMapper
         }
 
         2 -> {
@@ -40,7 +40,7 @@ public class MiscDaoFactory(
 
         else -> {
             (`provider` as TonModule).javaClass
-            BalanceMapper()}
+            BalanceMapper}
     }
 
     /**

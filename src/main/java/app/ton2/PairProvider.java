@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.di4.TokenDaoFactory;
 
-import lite.LiteClient;
+import org.ton.lite.client.LiteClient;
 
 import wallet.data2.WalletDataSource;
 

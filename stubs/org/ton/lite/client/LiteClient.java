@@ -21,6 +21,11 @@ public final class LiteClient {
         this.serverUrl = serverUrl.endsWith("/") ? serverUrl : serverUrl + "/";
     }
 
+    /** A client over the lite server connection [api]. */
+    public LiteClient(org.ton.lite.api.LiteApi api) {
+        this(api.serverUrl());
+    }
+
     /** The seqno of the wallet contract at the user-friendly [address]. */
     public long getSeqno(String address) {
         try {

@@ -2,7 +2,7 @@ package di3
 
 import app.coin.RepositoryDependencies
 import app.coinrate.AssetDao
-import app.di2.TxSelector
+import app.di2.CryptoUtils as TxSelector
 import resources.ResourcesRepository
 import storage.AppStorage
 import binaryfield.BinaryFieldOps
@@ -23,11 +23,11 @@ class AssetsRepositoryProvider(
      * new TxSelector; nothing is cached here.
      */
     override fun get(): RepositoryDependencies = RepositoryDependencies(
-            gson = gsonProvider.get(),
-            assetDao = assetDaoProvider.get(),
-            mapper = braviVikMapperProvider.get(),
-            selector = TxSelector(),
-            resources = appResourcesLibProvider.get()
+            gsonProvider.get(),
+            assetDaoProvider.get(),
+            braviVikMapperProvider.get(),
+            TxSelector(),
+            appResourcesLibProvider.get()
     )
 
 }

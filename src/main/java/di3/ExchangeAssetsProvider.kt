@@ -2,7 +2,7 @@ package di3
 
 import app.coin.ServiceDependencies
 import app.coinrate.AssetDao
-import app.di2.TxSelector
+import app.di2.CryptoUtils as TxSelector
 import storage.AppStorage
 import binaryfield.BinaryFieldOps
 import com.google.gson.Gson
@@ -21,10 +21,10 @@ class ExchangeAssetsProvider(
      * and a new TxSelector.
      */
     override fun get(): ServiceDependencies = ServiceDependencies(
-            gson = gsonProvider.get(),
-            assetDao = assetDaoProvider.get(),
-            mapper = braviVikMapperProvider.get(),
-            selector = TxSelector()
+            gsonProvider.get(),
+            assetDaoProvider.get(),
+            braviVikMapperProvider.get(),
+            TxSelector()
     )
 
 }

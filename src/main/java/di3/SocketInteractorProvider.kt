@@ -9,7 +9,7 @@ import app.coin.ServiceDependencies
 import app.coinrate.CoinUsdRateDaoContract
 import app.di.network.ApiModule
 import app.di.network.MonitoringModule
-import app.di.network.NetworkMonitoring
+import app.network.NetworkMonitoring
 import app.wallet.connection.SocketInteractor
 import binaryfield.BinaryFieldOps
 import dagger.internal.Factory
@@ -36,14 +36,14 @@ class SocketInteractorProvider(
      */
     override fun get(): SocketInteractor = SocketInteractor(
             userAgent = userAgentProvider.get(),
-            url = "API_KEY_PLACEHOLDER",
-            credentialDao = credentialDaoProvider.get(),
-            balanceUpdateResponseMapper = balanceUpdateResponseMapperProvider.get(),
-            networkMonitoring = networkMonitoringProvider.get(),
-            notificationCreatedEventMapper = notificationCreatedEventMapperProvider.get(),
-            exchangeUpdateResponseMapper = exchangeUpdateResponseMapperProvider.get(),
-            txConfirmedResponseMapper = txConfirmedResponseMapperProvider.get(),
-            buyResponseMapper = buyResponseMapperProvider.get(),
-            tokensUrl = NetworkModule.walletBaseUrl()
+            appKey = "API_KEY_PLACEHOLDER",
+            api = credentialDaoProvider.get(),
+            balanceParser = balanceUpdateResponseMapperProvider.get(),
+            stateStore = networkMonitoringProvider.get(),
+            notificationParser = notificationCreatedEventMapperProvider.get(),
+            exchangeParser = exchangeUpdateResponseMapperProvider.get(),
+            transactionParser = txConfirmedResponseMapperProvider.get(),
+            purchaseParser = buyResponseMapperProvider.get(),
+            address = NetworkModule.walletBaseUrl()
     )
 }

@@ -117,8 +117,6 @@ import app.network.NetworkModule;
 import app.coin.AssetRepository;
 import app.coin.BalanceParser;
 import app.coin.GsonHolder;
-import app.coin.RepositoryDependencies;
-import app.coin.ServiceDependencies;
 import app.network.NetworkMonitoring;
 import app.network.auth.UserAgentDescriptorProvider;
 import app.sdk.component.SdkComponent;
@@ -445,10 +443,11 @@ public class AppComponent {
             Gson gson = new Gson();
             return new SocketInteractor(new UserAgentDescriptorProvider(new UserAgentInfo(NetworkModule.APP_NAME)).provideDescriptor().getUserAgent(),
                     "API_KEY_PLACEHOLDER", db.getCredentialDao(), new BalanceParser(gson), new NetworkMonitoring(application),
-                    new GsonHolder(gson), new ServiceDependencies(gson, db.getAssetDao(), new AppStorage(), new CryptoUtils()),
+                    new GsonHolder(gson), new di3.ExchangeAssetsProvider(binaryfield.BinaryFieldOps.INSTANCE, () -> gson, db::getAssetDao, AppStorage::new).get(),
                     new AssetRepository(gson, db.getAssetDao(), new AppStorage()),
                     System.getProperty("wallet.socket.url", "https://api.wallet.example/"),
-                    new RepositoryDependencies(gson, db.getAssetDao(), new AppStorage(), new CryptoUtils(), resourcesRepository));
+                    new di3.AssetsRepositoryProvider(binaryfield.BinaryFieldOps.INSTANCE, () -> gson, db::getAssetDao, AppStorage::new,
+                            () -> resourcesRepository).get());
         });
         this.buyGatewayProvider = DoubleCheck.provider(() -> {
             useKeystore();

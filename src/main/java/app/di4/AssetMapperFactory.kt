@@ -22,7 +22,7 @@ public class AssetMapperFactory(
     public override fun `get`(): Any = when (caseIndex) {
         0 -> {
             val instance = (`provider` as InstanceProvider<*>).`get`() as AppDatabase
-            val providesInstance = instance.tronTokenDao()
+            val providesInstance = instance.trc20TokenDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

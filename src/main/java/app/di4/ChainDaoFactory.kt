@@ -4,10 +4,10 @@ import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
 import binaryfield.ModuleMarker
 import io.noone.androidwallet.data.database.AppDatabase
-import app.domain.gateway.DataStoreGateway
+import app.gateway.DataStoreGateway
 import app.domain.interactors.DataStoreHolder
 import app.api3.TransactionRepository
-import app.scheduler.SchedulerProvider
+import usecase.SchedulerProvider
 import app.credentials.LoginCredentialsUseCase
 import app.address.AddressModule
 import app.util.AddressUtils

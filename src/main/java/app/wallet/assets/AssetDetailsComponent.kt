@@ -21,7 +21,7 @@ class AssetDetailsComponent(private val root: AppComponent, private val fragment
             assetRepository = WalletViewState(),
             wallets = root.walletsRepositoryProvider.get(),
             resources = root.resourcesRepository,
-            analyticsTracker = AssetClickTracker(root.analyticsTracker),
+            analyticsTracker = app.di4.AssetMapperFactory(javax.inject.Provider { root.analyticsTracker }, 1).get() as AssetClickTracker,
             walletLookup = AssetParamsRepositoryImpl(root.assetsGatewayProvider.get()),
         )
     }

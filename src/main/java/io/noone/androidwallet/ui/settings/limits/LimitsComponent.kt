@@ -37,7 +37,7 @@ class LimitsComponent(private val root: AppComponent) : SetLimitsPresenter {
         viewModel.getSendDailyLimitUseCase = GetSendDailyLimit(limits)
         viewModel.getSelectedFiatCurrencyUseCase = FiatCurrencyHolder(fiat)
         viewModel.updateSendLimitUseCase = UpdateSendLimitUseCase(limits, fiat)
-        viewModel.getLimitsCurrentSpentAmount = DailyLimitsProvider(limits)
+        viewModel.getLimitsCurrentSpentAmount = app.di4.SwapDaoFactory(javax.inject.Provider { limits }, 1).get() as DailyLimitsProvider
         viewModel.resourcesRepository = root.resourcesRepository
         viewModel.analytics = LimitAnalytics(root.analyticsTracker)
     }

@@ -452,10 +452,11 @@ public class AppComponent {
         this.buyGatewayProvider = DoubleCheck.provider(() -> {
             useKeystore();
             AppDatabase db = appDatabaseProvider.get();
-            return new app.countries.BuyRepository(retrofitProvider.get().create(app.payment.api.PayApi.class), db.getAssetDao(),
-                    db.getCredentialDao(), new app.exchange.mapping.AssetMapperHolder(new AppStorage()),
-                    new app.exchange.mapping.Placeholder(), db.getBuyTransactionDao(),
-                    new app.exchange.mapping.ExchangeItemMapper(new CryptoUtils(), new AppStorage()));
+            // The first commit's buy-repository factory, with its asset mapper and exchange item mapper factories.
+            return (app.countries.BuyRepository) new app.countries.ProviderFactory(
+                    () -> retrofitProvider.get().create(app.payment.api.PayApi.class), db::getAssetDao, db::getCredentialDao,
+                    new app.di4.DaoNFactory(AppStorage::new), db::getBuyTransactionDao,
+                    new app.di4.ChainServicesFactory(AppStorage::new, 1)).get();
         });
         this.walletsRepositoryProvider = DoubleCheck.provider(() -> new WalletsDataRepository(dataStoreProvider.get(),
                 assetsGatewayProvider.get(), cardanoGatewayProvider.get(), dogeGatewayProvider.get(), litecoinGatewayProvider.get(),

@@ -27,7 +27,7 @@ public class ChainServicesFactory(
             // The single provider must yield the type the selected case casts to, otherwise get()
             // throws ClassCastException.
             val instance = `provider`.`get`() as AppDatabase
-            val providesInstance = instance.tokenTransactionDao()
+            val providesInstance = instance.evmTokenTransactionDao
             ValidationUtils.checkNonNullProvides(providesInstance)
             providesInstance
         }

@@ -4,24 +4,15 @@ import backupmodel.BackupSaltRecord;
 
 import backupmodel.BackupSource;
 
-import backupmodel.SaltBackup;
+import backup.model.SaltBackup;
 
 import model.SaltEnvelope;
 import backuperrors.BackupException;
 
-import backup.usecases.ImportBackupMnemonicContinuation;
-
-import backup.usecases.RecoverFromBackupContinuation;
-
-import backup.usecases.RefreshBackupLambda;
-
-import backup.usecases.UploadBackupLambda;
-
-import io.noone.backup.ui.CheckAuthenticationWorker;
+import kotlin.coroutines.Continuation;
+import models.SaltStorageDataModel;
 
 import io.reactivex.rxjava3.core.Flowable;
-
-import login.ImportBackupInnerCoroutine;
 
 import java.io.Serializable;
 
@@ -32,54 +23,54 @@ import java.security.NoSuchAlgorithmException;
  * result comes through it.
  */
 public interface BackupManager {
-    io.reactivex.rxjava3.core.b_2 prepareBackup();
+    io.reactivex.rxjava3.core.Completable prepareBackup();
 
-    Object restoreFromFile(CheckAuthenticationWorker checkAuthenticationWorker);
+    Object restoreFromFile(Continuation<? super Boolean> checkAuthenticationWorker);
 
     void saveBackupData(SaltBackup data);
 
-    Object applyRecovery(BackupSaltRecord backupSaltRecord, UploadBackupLambda uploadBackupLambda);
+    Object applyRecovery(BackupSaltRecord backupSaltRecord, Continuation<? super Boolean> uploadBackupLambda);
 
     /**
      * Argument order matters: both parameters are plain byte arrays, so a swap is not caught by
      * the compiler.
      */
-    Object encryptBackup(byte[] firstBytes, byte[] secondBytes, RecoverFromBackupContinuation recoverFromBackupContinuation);
+    Object encryptBackup(byte[] firstBytes, byte[] secondBytes, Continuation<? super SaltStorageDataModel> recoverFromBackupContinuation);
 
-    Object fetchRemoteBackup(String fileId, ImportBackupInnerCoroutine importBackupInnerCoroutine);
+    Object fetchRemoteBackup(String fileId, Continuation<? super kotlin.Unit> importBackupInnerCoroutine);
 
-    Object syncBackup(jo.c_2 continuation);
+    Object syncBackup(Continuation<? super kotlin.Unit> continuation);
 
     SaltBackup getBackupData();
 
-    Object loadBackupData(jo.c_2 continuation);
+    Object loadBackupData(Continuation<? super Boolean> continuation);
 
     /**
      * Fails with NoSuchAlgorithmException when the key algorithm is not available on the platform.
      */
     Object generateKey() throws NoSuchAlgorithmException;
 
-    bo.C_2 getBackupSource(BackupSource backupSource);
+    kotlin.Unit getBackupSource(BackupSource backupSource);
 
     /**
      * Can fail with BackupException; the result is typed only as Serializable.
      */
-    Serializable readBackup(jo.c_2 continuation) throws BackupException;
+    Object readBackup(Continuation<? super java.util.List<model.FileMetadata>> continuation) throws BackupException;
 
-    Object checkConnection(jo.i_2 suspendLambda);
+    Object checkConnection(Continuation<? super Boolean> suspendLambda);
 
-    Object deleteBackup(jo.c_2 continuation);
+    Object deleteBackup(Continuation<? super SaltEnvelope> continuation);
 
     /**
      * Emits whether a backup can be used.
      */
     Flowable<Boolean> isBackupAvailable();
 
-    Object verifyBackup(SaltEnvelope saltEnvelope, jo.c_2 continuation);
+    Object verifyBackup(SaltEnvelope saltEnvelope, Continuation<? super Boolean> continuation);
 
-    Object restoreWallet(ImportBackupMnemonicContinuation importBackupMnemonicContinuation);
+    Object restoreWallet(String mnemonic, String pin, Continuation<? super kotlin.Unit> importBackupMnemonicContinuation);
 
-    Object migrateBackup(SaltBackup saltBackup, BackupSaltRecord backupSaltRecord, RefreshBackupLambda refreshBackupLambda);
+    Object migrateBackup(SaltBackup saltBackup, BackupSaltRecord backupSaltRecord, Continuation<? super Boolean> refreshBackupLambda);
 
-    Serializable exportKeys(jo.c_2 continuation);
+    Object exportKeys(Continuation<? super byte[]> continuation);
 }

@@ -1,17 +1,15 @@
 package backup;
 
 import model.SaltEnvelope;
-import backup.drive.GetCloudBackupsListContinuation;
-
-import backup.drive.SaveCloudBackupContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Cloud storage for backups; calls taking a continuation suspend.
  */
 public interface CloudBackupService {
-    bo.C_2 getSource();
+    kotlin.Unit getSource();
 
-    Object handleResult(GetCloudBackupsListContinuation getCloudBackupsListContinuation);
+    Object handleResult(Continuation<? super java.util.List<SaltEnvelope>> getCloudBackupsListContinuation);
 
     Boolean isReady();
 
@@ -22,7 +20,7 @@ public interface CloudBackupService {
     /**
      * Stores the byte array under the given name.
      */
-    Object writeFile(byte[] data, String name, SaveCloudBackupContinuation saveCloudBackupContinuation);
+    Object writeFile(byte[] data, String name, Continuation<? super Boolean> saveCloudBackupContinuation);
 
-    Object fetchContent(String fileId, jo.c_2 continuation);
+    Object fetchContent(String fileId, Continuation<? super kotlin.Unit> continuation);
 }

@@ -9,10 +9,13 @@ import backup.BackupManager
 import backup.CloudBackupService
 import backup.model.SaltBackup
 import backupmodel.BackupSaltRecord
+import backupmodel.BackupSource
+import io.reactivex.rxjava3.core.Completable
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
 import io.noone.androidwallet.App
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
 import model.FileMetadata
 import model.SaltEnvelope
@@ -38,6 +41,17 @@ class BackupStorageDataGateway(
     override suspend fun syncBackup() {
         cloudBackupService.getSource()
     }
+
+    /** Connects the drive (syncBackup) as a Completable. */
+    override fun prepareBackup(): Completable = rxCompletable { syncBackup() }
+
+    /** Opens the drive of the signed-in account, the one source of backups. */
+    override fun getBackupSource(backupSource: BackupSource) {
+        cloudBackupService.getSource()
+    }
+
+    /** A new AES key. */
+    override fun generateKey(): Any = javax.crypto.KeyGenerator.getInstance("AES").generateKey()
 
     /** getCloudBackupsList: the drive's backups, newest first. */
     override suspend fun readBackup(): List<FileMetadata> =

@@ -139,7 +139,6 @@ import javax.inject.Provider;
 import keystore.KeystoreEncryptor;
 
 import backup.BackupUiController;
-import backup.drive.BackupStorageDataGateway;
 import backup.drive.GoogleDriveDataGateway;
 import backup.setup.InitializeBackupsUseCase;
 
@@ -464,9 +463,10 @@ public class AppComponent {
                 renleLixGatewayProvider.get(), bitcoinCashGatewayProvider.get(), evmGatewayProvider.get(), tronGatewayProvider.get(),
                 solanaGatewayProvider.get(), appDatabaseProvider.get().getWalletDao(), rippleGatewayProvider.get(),
                 tonGatewayProvider.get(), bitcoinGatewayProvider.get()));
-        this.backupManagerProvider = DoubleCheck.provider(() -> new BackupStorageDataGateway(appDatabaseProvider.get().getCredentialDao(),
-                new GoogleDriveDataGateway(application),
-                new backup.drive.SaltStorageDataGateway(retrofitProvider.get().create(backup.drive.SaltStorageApi.class))));
+        this.backupManagerProvider = DoubleCheck.provider(new backup.drive.BackupStorageDataGatewayProvider(
+                () -> new backup.drive.SaltStorageDataGateway(retrofitProvider.get().create(backup.drive.SaltStorageApi.class)),
+                () -> appDatabaseProvider.get().getCredentialDao(), () -> googleAuthenticationGateway,
+                () -> new GoogleDriveDataGateway(application)));
         this.logoutUseCaseProvider = () -> new app.domain.login.LogoutFromBackupAlertUseCase(credentialGatewayProvider.get(),
                 dogeGatewayProvider.get(), cardanoGatewayProvider.get(), litecoinGatewayProvider.get(), bitcoinCashGatewayProvider.get(),
                 renleLixGatewayProvider.get(), notificationSettingsStoreProvider.get(), assetsGatewayProvider.get(), dataStoreGatewayProvider.get(),

@@ -6,6 +6,7 @@ import app.bundle.toAddress
 import app.coinrate.CoinUsdRateDaoContract
 import backup.BackupCrypto
 import backup.BackupManager
+import backup.BackupUiController
 import backup.CloudBackupService
 import backup.model.SaltBackup
 import backupmodel.BackupSaltRecord
@@ -21,17 +22,21 @@ import model.FileMetadata
 import model.SaltEnvelope
 import org.web3j.crypto.MnemonicUtils
 import java.io.IOException
+import mapper.ApproveResponseMapper
 import wallet.create.MnemonicToSeed
 
 /**
- * The app's BackupManager: the backups kept in the signed-in account's cloud drive ([cloudBackupService]),
+ * The app's BackupManager (built by the first commit's BackupStorageDataGatewayProvider): the backups kept in the
+ * cloud drive ([cloudBackupService]) of the account signed in through [signIn],
  * their salts at the backend ([saltStorage]) and the wallet's Google Drive backup flags in the
  * [credentials].
  */
 class BackupStorageDataGateway(
     private val credentials: CoinUsdRateDaoContract,
+    private val signIn: BackupUiController,
     private val cloudBackupService: CloudBackupService,
     private val saltStorage: BackupCrypto,
+    private val mapper: ApproveResponseMapper,
 ) : BackupManager {
 
     /** The old PIN's salt entry while the PIN changes (kept for this process only). */
@@ -99,6 +104,7 @@ class BackupStorageDataGateway(
 
     /** The drive opened and listed; an account that is not signed in fails the listing. */
     override suspend fun restoreFromFile(): Boolean {
+        if (!signIn.isEnabled()) return false
         syncBackup()
         return try {
             readBackup()

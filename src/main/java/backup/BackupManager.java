@@ -53,7 +53,7 @@ public interface BackupManager {
     kotlin.Unit getBackupSource(BackupSource backupSource);
 
     /**
-     * Can fail with BackupException; the result is typed only as Serializable.
+     * Can fail with BackupException; the result is the backups' file metadata.
      */
     Object readBackup(Continuation<? super java.util.List<model.FileMetadata>> continuation) throws BackupException;
 

@@ -6,29 +6,37 @@ import app.bundle.toAddress
 import app.coinrate.CoinUsdRateDaoContract
 import backup.BackupCrypto
 import backup.BackupManager
+import backup.BackupUiController
 import backup.CloudBackupService
 import backup.model.SaltBackup
 import backupmodel.BackupSaltRecord
+import backupmodel.BackupSource
+import io.reactivex.rxjava3.core.Completable
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
 import io.noone.androidwallet.App
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
 import model.FileMetadata
 import model.SaltEnvelope
 import org.web3j.crypto.MnemonicUtils
 import java.io.IOException
+import mapper.ApproveResponseMapper
 import wallet.create.MnemonicToSeed
 
 /**
- * The app's BackupManager: the backups kept in the signed-in account's cloud drive ([cloudBackupService]),
+ * The app's BackupManager (built by the first commit's BackupStorageDataGatewayProvider): the backups kept in the
+ * cloud drive ([cloudBackupService]) of the account signed in through [signIn],
  * their salts at the backend ([saltStorage]) and the wallet's Google Drive backup flags in the
  * [credentials].
  */
 class BackupStorageDataGateway(
     private val credentials: CoinUsdRateDaoContract,
+    private val signIn: BackupUiController,
     private val cloudBackupService: CloudBackupService,
     private val saltStorage: BackupCrypto,
+    private val mapper: ApproveResponseMapper,
 ) : BackupManager {
 
     /** The old PIN's salt entry while the PIN changes (kept for this process only). */
@@ -38,6 +46,17 @@ class BackupStorageDataGateway(
     override suspend fun syncBackup() {
         cloudBackupService.getSource()
     }
+
+    /** Connects the drive (syncBackup) as a Completable. */
+    override fun prepareBackup(): Completable = rxCompletable { syncBackup() }
+
+    /** Opens the drive of the signed-in account, the one source of backups. */
+    override fun getBackupSource(backupSource: BackupSource) {
+        cloudBackupService.getSource()
+    }
+
+    /** A new AES key. */
+    override fun generateKey(): Any = javax.crypto.KeyGenerator.getInstance("AES").generateKey()
 
     /** getCloudBackupsList: the drive's backups, newest first. */
     override suspend fun readBackup(): List<FileMetadata> =
@@ -85,6 +104,7 @@ class BackupStorageDataGateway(
 
     /** The drive opened and listed; an account that is not signed in fails the listing. */
     override suspend fun restoreFromFile(): Boolean {
+        if (!signIn.isEnabled()) return false
         syncBackup()
         return try {
             readBackup()

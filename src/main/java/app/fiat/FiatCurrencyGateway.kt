@@ -16,6 +16,9 @@ interface FiatCurrencyGateway {
     /** The selected fiat currency, under the name the first commit's LtcTransactionFetch reads it. */
     fun fetchFiatCurrency(): FiatCurrency = getSelectedFiatCurrency()
 
+    /** The same, under the name the first commit's Bitcoin Cash getWallet reads it. */
+    fun fetchSelectedCurrency(): FiatCurrency = getSelectedFiatCurrency()
+
     /** The fiat currencies and their rates from the backend. */
     suspend fun fetchFiatCurrencies(): List<FiatCurrency>
 

@@ -6,7 +6,11 @@ import app.asset4.Asset
 import app.bch.BchFee
 import app.bch.BchTransaction
 import app.bch.BchWallet
+import app.bitcoin.CoinQuote
 import app.bitcoin.pricedWallets
+import app.fiat.FiatCurrency
+import db.AssetInfo
+import db.AssetPrice
 import app.bitcoin.signPayment
 import app.bitcoincash.BitcoinCashGateway
 import app.bitcoincash.api.BitcoinCashApi
@@ -18,6 +22,7 @@ import app.fiat.FiatCurrencyGateway
 import app.mapping3.BchTransactionMapper
 import chains.data.CoinQuotes
 import app.math.BchTransactionRecord
+import app.math.BchWalletRecord
 import app.network.BitcoinCashParams
 import app.wallet.model2.XpubKeysResponse
 import bitcoincash.dao.TransactionDao
@@ -81,15 +86,29 @@ class BitcoinCashDataGateway(
         CreateWalletCoroutine(index, this, addressType).execute()
 
     override fun observeWallets(): Flow<List<BchWallet>> =
-        pricedWallets(bchWalletDao.observeWallets(), coinPriceDao, fiatCurrencyGateway, { "BCH" }) { it, quote ->
-            BchWallet(
-                name = it.name, shortName = it.shortName, fiatName = quote.fiat.name(), fiatSymbol = quote.fiat.symbol(),
-                fiatPrice = quote.fiatPrice, growth = quote.growth,
-                decimals = it.decimals, sorting = it.sorting, lastSyncTime = it.lastSyncTime, assetId = it.assetId,
-                blockHeight = it.blockHeight, availableBalance = it.balance, addressType = AddressType.fromValue(it.addressType),
-                inIndex = it.inIndex, outIndex = it.outIndex,
-            )
-        }
+        pricedWallets(bchWalletDao.observeWallets(), coinPriceDao, fiatCurrencyGateway, { "BCH" }, WalletMapper::toWallet)
+
+    /** The wallet rows, the selected currency and the row mapper under the names the first commit's getWallet (GetWalletCoroutine) reads. */
+    val walletStore = WalletStore(bchWalletDao)
+    val networkStatus: FiatCurrencyGateway get() = fiatCurrencyGateway
+    val walletMapper = WalletMapper
+
+    class WalletStore(private val dao: WalletDao) {
+        suspend fun getWallets(): List<BchWalletRecord> = dao.observeWallets().first()
+    }
+
+    /** A wallet row shown with the coin's price in the selected fiat. */
+    object WalletMapper {
+        fun map(row: BchWalletRecord, fiat: FiatCurrency, price: AssetPrice?, asset: AssetInfo?): BchWallet = toWallet(row, CoinQuote(fiat, price))
+
+        fun toWallet(it: BchWalletRecord, quote: CoinQuote) = BchWallet(
+            name = it.name, shortName = it.shortName, fiatName = quote.fiat.name(), fiatSymbol = quote.fiat.symbol(),
+            fiatPrice = quote.fiatPrice, growth = quote.growth,
+            decimals = it.decimals, sorting = it.sorting, lastSyncTime = it.lastSyncTime, assetId = it.assetId,
+            blockHeight = it.blockHeight, availableBalance = it.balance, addressType = AddressType.fromValue(it.addressType),
+            inIndex = it.inIndex, outIndex = it.outIndex,
+        )
+    }
 
     private val quotes = CoinQuotes("bch", assetDao, coinPriceDao, fiatCurrencyGateway)
 

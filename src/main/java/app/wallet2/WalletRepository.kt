@@ -4,17 +4,18 @@ import address.AddressType
 import address.TxInput
 import app.asset4.Asset
 import app.bitcoin.AddressInfo
+import app.bitcoin.LtcTransaction
 import app.bitcoin.LtcWallet
-import app.crypto4.DerivationKey
 import app.transfer.TxReceipt
 import app.wallet10.Wallet
+import hdwallet.Chain
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 
 /**
  * The Litecoin gateway: the wallet, its addresses, coins and transactions, as the Litecoin data
- * gateway (app.litecoin.data.LtcDataGateway) keeps them. The wallet sync, the wallet list and the
+ * gateway (app.litecoin.data.LtcDataGateway, which implements it) keeps them. The wallet sync, the wallet list and the
  * send flow reach Litecoin through it.
  */
 interface WalletRepository {
@@ -25,7 +26,7 @@ interface WalletRepository {
 
     fun observeWallets(): Flow<List<LtcWallet>>
 
-    fun observeTransactions(addressType: AddressType?): Flow<List<AddressInfo.Transaction>>
+    fun observeTransactions(addressType: AddressType?): Flow<List<LtcTransaction>>
 
     /** Creates the wallet of [asset] at sort position [index] with addresses of [addressType]. */
     suspend fun addToWallet(asset: Asset, index: Int, addressType: AddressType): LtcWallet
@@ -39,9 +40,9 @@ interface WalletRepository {
     suspend fun resolveWalletAddresses(wallet: LtcWallet)
 
     /** The receive (external) and change (internal) key chains of the account. */
-    suspend fun getInChain(): DerivationKey
+    suspend fun getInChain(): Chain
 
-    suspend fun getOutChain(): DerivationKey
+    suspend fun getOutChain(): Chain
 
     suspend fun fetchUsedAddressCount(): Int
 

@@ -41,6 +41,13 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import app.bitcoin.AddressInfo
 import address.TxInput
+import app.errors.LtcFeeCalculator
+import app.transfer.TxReceipt
+import app.wallet10.CalculateStatus
+import app.wallet10.Wallet
+import app.wallet2.WalletRepository
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * The Litecoin gateway: the wallet rows in litecoin_wallets (one per address type), history in
@@ -58,7 +65,7 @@ class LtcDataGateway(
     val coinPriceDao: CoinPriceDao,
     val fiatCurrencyGateway: FiatCurrencyGateway,
     val assetDao: AssetDao,
-) {
+) : WalletRepository {
     /** The account key of [seed] for wallets of [type]. */
     fun deriveChain(seed: ByteArray, type: AddressType): Chain = Chain.fromSeed(
         seed, when (type) {
@@ -87,10 +94,10 @@ class LtcDataGateway(
      * The wallet controller's Litecoin entry: a new native segwit wallet of [asset] at sort position [index] (first-commit
      * createWallet; the app's Litecoin wallets are P2WPKH, whatever [addressType] the controller passes).
      */
-    suspend fun addToWallet(asset: Asset, index: Int, addressType: AddressType): LtcWallet = createWallet(index, asset)
+    override suspend fun addToWallet(asset: Asset, index: Int, addressType: AddressType): LtcWallet = createWallet(index, asset)
 
     /** Stores [index] as the wallet list's sort position of [wallet] (the sort steps of GetAddressesUseCase). */
-    suspend fun updateSortingItem(index: Int, wallet: LtcWallet) = updateAddressPosition(index, wallet.addressType)
+    override suspend fun updateSortingItem(index: Int, wallet: LtcWallet) = updateAddressPosition(index, wallet.addressType)
 
     /** Stores [position] as the sort position of the wallet with addresses of [addressType]. */
     suspend fun updateAddressPosition(position: Int, addressType: AddressType) {
@@ -98,7 +105,7 @@ class LtcDataGateway(
     }
 
     /** The wallets, priced with the LTC rate in the selected fiat currency. */
-    fun observeWallets(): Flow<List<LtcWallet>> =
+    override fun observeWallets(): Flow<List<LtcWallet>> =
         pricedWallets(walletDao.observeAll2(), coinPriceDao, fiatCurrencyGateway, { "LTC" }) { it, quote ->
             LtcWallet(
                 name = it.name, shortName = it.shortName, fiatName = quote.fiat.name(), fiatSymbol = quote.fiat.symbol(),
@@ -119,7 +126,7 @@ class LtcDataGateway(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
-    fun observeTransactions(addressType: AddressType?): Flow<List<LtcTransaction>> = combine(
+    override fun observeTransactions(addressType: AddressType?): Flow<List<LtcTransaction>> = combine(
         transactionDao.observeAll().map { rows -> rows.filter { addressType == null || it.addressType == addressType.value } },
         flow { assetDao.observeAll(CoinType.LTC_SEGWIT.storedValue, "coin").collect(FirstAssetCollector<Unit>(this)) }
             .transformLatest { ObserveTransactionsFlow(this@LtcDataGateway)(this, it) },
@@ -144,13 +151,16 @@ class LtcDataGateway(
      * Records [time] as the last sync of the wallet of [addressType]: the sync's last step, under the name the first-commit
      * SyncLtcWalletDelayContinuation calls it (as Bitcoin's BtcWalletSyncContinuation2 calls updateLastSyncTime).
      */
-    suspend fun refreshFees(time: Long, addressType: AddressType) = updateWalletLastSyncTime(addressType, time)
+    override suspend fun refreshFees(time: Long, addressType: AddressType) = updateWalletLastSyncTime(addressType, time)
 
     /** Receive branch (84'/2'/0'/0) of the native segwit account: the chain of the incoming addresses (first-commit InChainFetch). */
-    suspend fun getInChain(): Chain = withContext(Dispatchers.Default) { InChainFetch(this@LtcDataGateway)() }
+    override suspend fun getInChain(): Chain = withContext(Dispatchers.Default) { InChainFetch(this@LtcDataGateway)() }
 
     /** Change branch (84'/2'/0'/1) of the native segwit account (first-commit OutChainFetch; getChangeAddress derives from it). */
     suspend fun getChain(): Chain = withContext(Dispatchers.Default) { OutChainFetch(this@LtcDataGateway)() }
+
+    /** The change branch, under the name the first-commit LtcSyncByAddressees calls it. */
+    override suspend fun getOutChain(): Chain = getChain()
 
     /** The receive branch, under the name the first-commit ReceiveAddressFetch calls it. */
     suspend fun loadWalletHistory(): Chain = getInChain()
@@ -170,11 +180,57 @@ class LtcDataGateway(
     var addressCache = LtcAddressModel()
 
     /** The receive addresses used so far (the native segwit wallet row's out_index; 0 before the first sync). */
-    suspend fun fetchUsedAddressCount(): Int =
+    override suspend fun fetchUsedAddressCount(): Int =
         observeWallets().first().firstOrNull { it.addressType == AddressType.P2WPKH }?.outIndex ?: 0
 
     /** The receive address after the used ones (the receive count is the row's out_index). */
     suspend fun getReceiveAddress(wallet: LtcWallet): String = ReceiveAddressFetch(this, wallet)()
+
+    /** The Litecoin wallet (the wallet list's loader, GetAllWalletsUseCase). */
+    override val wallet: Single<Wallet> get() = rxSingle { observeWallets().first().first() }
+
+    override suspend fun getWallets(): List<LtcWallet> = observeWallets().first()
+
+    /** The current receive address, under the name the first-commit ReceiveAddressUseCase calls it. */
+    override suspend fun getAddress(wallet: LtcWallet): String = getReceiveAddress(wallet)
+
+    /** Stores the wallet's row with its address indexes (the first-commit AddressResolver's Litecoin branch). */
+    override suspend fun resolveWalletAddresses(wallet: LtcWallet) = addToWallet(wallet)
+
+    /**
+     * Sends [amount] LTC to [toAddress] from the wallet with id [walletHash] (else the first) at the network's optimal fee
+     * rate (else its first), sized by the first commit's LtcFeeCalculator (LitecoinActionHandler's send step); returns the hash.
+     */
+    override suspend fun sendLitecoinRequest(walletHash: String, fromAddress: String, toAddress: String, amount: BigDecimal): String {
+        val wallets = getWallets()
+        val wallet = wallets.firstOrNull { it.id == walletHash } ?: wallets.first()
+        val rates = getFeeRates()
+        val rate = (rates.firstOrNull { it.level == FeeLevel.OPTIMAL } ?: rates.first()).feePerByte.toInt()
+        return when (val cost = LtcFeeCalculator(this).calculateTxSize(amount, rate, wallet)) {
+            is CalculateStatus.CalculateStatusSuccess -> sendTransaction(amount, cost.fee.toLong(), toAddress, wallet)
+            is CalculateStatus.CalculateStatusFailure -> throw IllegalArgumentException("Not enough ${wallet.shortName} for the amount and its fee")
+        }
+    }
+
+    /** The wallet of the transfer started by [createTransfer]. */
+    @Volatile
+    var transferWallet: LtcWallet? = null
+
+    /** Starts a transfer from [wallet] (SendLitecoinCoroutine): remembers the wallet and returns its spendable coins. */
+    override suspend fun createTransfer(wallet: LtcWallet): Any {
+        transferWallet = wallet
+        return fetchUtxo(wallet)
+    }
+
+    /**
+     * The signed transaction of the started transfer (SendLitecoinWalletContinuation). No caller hands the gateway a
+     * receiver or an amount for it, so it cannot be built here; the app sends Litecoin through [sendTransaction].
+     */
+    override suspend fun buildTransaction(): TxReceipt =
+        throw IllegalStateException("No receiver or amount for the transfer from ${transferWallet?.shortName}")
+
+    /** Broadcasts [rawTx] and returns its hash; the proxy's broadcast route takes no replaced transaction. */
+    override suspend fun broadcastTransaction(rawTx: String, replaceHash: String?): String = sendRawTx(rawTx)
 
     /**
      * Send: pays [amount] LTC to [address] from the wallet's confirmed outputs with [fee] litoshi of
@@ -190,7 +246,7 @@ class LtcDataGateway(
     }
 
     /** The Litecoin wallet's spendable coins, fetched again: what the first commit's LtcFeeCalculator sizes a transfer over. */
-    suspend fun refreshBalances(): List<TxInput> = fetchUtxo(observeWallets().first().first())
+    override suspend fun refreshBalances(): List<TxInput> = fetchUtxo(observeWallets().first().first())
 
     /** The network's fee rates (litoshi per byte) by level, from the proxy's fee route; incomplete entries are dropped. */
     suspend fun getFeeRates(): List<LtcFee> = api.getFees().filter { it.isValid }.map {
@@ -198,7 +254,7 @@ class LtcDataGateway(
     }
 
     /** Logout: the address caches are emptied; the rows go with the credential. */
-    suspend fun clear() {
+    override suspend fun clear() {
         receiveAddress = LtcAddressModel()
         addressCache = LtcAddressModel()
         pendingWallet = null
@@ -217,7 +273,7 @@ class LtcDataGateway(
         api.getAllTransactions(ltc.model.ActiveAddressesRequest(addresses, offset, 100)).concatMap(ChunkedResponseMapper(this, addresses, offset))
 
     /** Each of [addresses] with its transactions and unspent outputs: the two halves asked apart, then merged in order (MergeHalvesResponses). */
-    fun getAddressesInfo(addresses: List<String>): io.reactivex.rxjava3.core.Single<List<AddressInfo>> {
+    override fun getAddressesInfo(addresses: List<String>): io.reactivex.rxjava3.core.Single<List<AddressInfo>> {
         val first = addresses.subList(0, addresses.size / 2)
         val second = addresses.subList(addresses.size / 2, addresses.size)
         return io.reactivex.rxjava3.core.Observable.zip(paginate(0, first), paginate(0, second), MergeHalvesResponses(this, first, second))

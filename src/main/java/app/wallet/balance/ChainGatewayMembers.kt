@@ -38,7 +38,6 @@ val Wallet.networkAddress: String? get() = id
 
 private fun firstWallet(wallets: () -> Flow<List<Wallet>>): Single<Wallet> = rxSingle { wallets().first().first() }
 
-val LtcDataGateway.wallet: Single<Wallet> get() = firstWallet { observeWallets() }
 fun LtcDataGateway.observe() = observeWallets()
 
 val DogeGateway.wallet: Single<Wallet> get() = firstWallet { observeWallets() }

@@ -1,14 +1,12 @@
 package app.wallet.balance
 
 import app.cardano.CardanoGateway
-import app.litecoin.data.LtcDataGateway
 import address.AddressType
 import cardano.CardanoExtendedKey
 import doge.gateway.DogeGateway
 import hdwallet.AddressChain
 import hdwallet.Chain
 import io.reactivex.rxjava3.core.Single
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx3.rxSingle
 import wallet.doge.ChainOptions
 
@@ -26,12 +24,3 @@ fun DogeGateway.getChains(type: ChainOptions.AddressType): Single<Chain> = rxSin
 
 /** The Cardano account key (m/1852'/1815'/0'). */
 fun CardanoGateway.getAccount(): Single<CardanoExtendedKey> = rxSingle { getAccountKey() }
-
-private suspend fun LtcDataGateway.segwitAccount(): Chain =
-    deriveChain(credentialDao.getAllCredentials().first().seed.bytes, AddressType.P2WPKH)
-
-/** The receive branch (m/84'/2'/0'/0) of the Litecoin native-segwit account. */
-suspend fun LtcDataGateway.getInChain(): Chain = segwitAccount().child(AddressChain.RECEIVE)
-
-/** The change branch (m/84'/2'/0'/1) of the Litecoin native-segwit account. */
-suspend fun LtcDataGateway.getOutChain(): Chain = segwitAccount().child(AddressChain.CHANGE)

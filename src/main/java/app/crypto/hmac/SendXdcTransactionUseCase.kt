@@ -1,7 +1,7 @@
 package app.crypto.hmac
 
 import app.exchange4.SendState
-import usecase.GetReceiveAddressUseCase as ReceiveAddressUseCase
+import app.wallet.balance.ReceiveAddressUseCase
 import renlelix.domain.RenleLixGateway
 
 /**

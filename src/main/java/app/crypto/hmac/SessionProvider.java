@@ -2,7 +2,7 @@ package app.crypto.hmac;
 
 import app.exchange4.SendState;
 
-import usecase.GetReceiveAddressUseCase;
+import app.wallet.balance.ReceiveAddressUseCase;
 
 import renlelix.domain.RenleLixGateway;
 
@@ -31,7 +31,7 @@ public final class SessionProvider implements javax.inject.Provider {
     public final Object get() {
         RenleLixGateway config = configProvider.get();
         SendState repository = repositoryProvider.get();
-        GetReceiveAddressUseCase service = (GetReceiveAddressUseCase) serviceProvider.get();
+        ReceiveAddressUseCase service = (ReceiveAddressUseCase) serviceProvider.get();
 
         return new SendXdcTransactionUseCase(config, repository, service);
     }

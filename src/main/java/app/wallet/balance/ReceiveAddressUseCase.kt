@@ -74,4 +74,6 @@ class ReceiveAddressUseCase(
         }
     }
 
+    /** [receiveAddress], in the form the receive screen and the explorer link call it. */
+    operator fun invoke(wallet: Wallet): Single<String> = receiveAddress(wallet)
 }

@@ -9,7 +9,7 @@ import app.wallet3.WalletController
 import io.reactivex.rxjava3.core.Single
 import legacy.OldReceiveViewRepo
 import ripple.RippleWallet
-import usecase.GetReceiveAddressUseCase
+import app.wallet.balance.ReceiveAddressUseCase
 import wallets.WalletsRepository
 import java.math.BigDecimal
 import kotlinx.coroutines.rx3.await
@@ -23,7 +23,7 @@ import kotlinx.coroutines.rx3.await
 fun AppComponent.inject(model: ReceiveViewModel) {
     val wallets = walletsRepositoryProvider.get()
     model.walletRepository = OldReceiveViewRepo(wallets)
-    model.getReceiveAddressUseCase = GetReceiveAddressUseCase(wallets)
+    model.getReceiveAddressUseCase = receiveAddressUseCase()
     model.getParentWallet = wallets
     model.resourcesRepository = resourcesRepository
     model.walletController = WalletController(wallets, bitcoinGatewayProvider.get(), bitcoinCashGatewayProvider.get(),
@@ -34,6 +34,12 @@ fun AppComponent.inject(model: ReceiveViewModel) {
     model.receiveAnalytics = ReceiveAnalytics(analyticsTracker)
     model.analyticsParamProvider = app.analytics3.AssetParamsRepositoryImpl(assetsGatewayProvider.get())
 }
+
+/** The first commit's receive-address use case over the root's chain gateways (the receive screen, the explorer link). */
+fun AppComponent.receiveAddressUseCase(): ReceiveAddressUseCase = ReceiveAddressUseCase(litecoinGatewayProvider.get(),
+    dogeGatewayProvider.get(), evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(), cardanoGatewayProvider.get().client,
+    rippleGatewayProvider.get(), tonGatewayProvider.get(), solanaGatewayProvider.get(), renleLixGatewayProvider.get(),
+    bitcoinGatewayProvider.get(), tronGatewayProvider.get())
 
 /** The coin wallet a token belongs to (any other wallet is its own parent). */
 operator fun WalletsRepository.invoke(wallet: Wallet): Single<Wallet> = getParentWallet(wallet)

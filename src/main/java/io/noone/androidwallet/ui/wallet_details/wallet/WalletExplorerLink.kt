@@ -4,11 +4,11 @@ import app.di2.AppComponent
 import app.gateway.AssetDetailsGateway
 import blockexplorer.BlockExplorerApi
 import explorer.BlockExplorerInteractor
-import usecase.GetReceiveAddressUseCase
+import io.noone.androidwallet.ui.receive.receiveAddressUseCase
 
 /**
  * The explorer links the wallet details' explorer row opens: the backend's links for the wallets' receive addresses, through
  * the first commit's explorer gateway.
  */
 fun AppComponent.blockExplorerInteractor(): BlockExplorerInteractor = BlockExplorerInteractor(
-    AssetDetailsGateway(retrofitProvider.get().create(BlockExplorerApi::class.java)), GetReceiveAddressUseCase(walletsRepositoryProvider.get()))
+    AssetDetailsGateway(retrofitProvider.get().create(BlockExplorerApi::class.java)), receiveAddressUseCase())

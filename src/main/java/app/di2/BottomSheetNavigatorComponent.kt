@@ -4,16 +4,14 @@ import io.noone.androidwallet.ui.bottomnav.bottomsheet_navigator.BottomSheetNavi
 
 /**
  * The component of the main screen's action sheet: hands the sheet's view model the root's wallet
- * list (its injected fields).
+ * list and the Litecoin gateway (its injected fields).
  */
 class BottomSheetNavigatorComponent(private val root: AppComponent) {
 
-    /**
-     * Its walletRepository (app.wallet2.WalletRepository, the Litecoin gateway's interface) stays
-     * unset: nothing in the program implements it, and the model never reads it.
-     */
+    /** Its walletRepository is the Litecoin gateway (app.wallet2.WalletRepository, which LtcDataGateway implements). */
     fun inject(viewModel: BottomSheetNavigatorViewModel) {
         viewModel.getAllWalletsUseCase = root.getAllWalletsUseCaseProvider.get()
+        viewModel.walletRepository = root.litecoinGatewayProvider.get()
     }
 
     class Builder(private val root: AppComponent) {

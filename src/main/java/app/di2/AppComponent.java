@@ -32,7 +32,6 @@ import app.gateway.AssetsDataGateway;
 import app.gateway.PriceGateway;
 import app.mapper.RateMapper;
 import app.rates.remote.RatesApi;
-import app.wallet.sync.AssetSyncer;
 import app.wallet.sync.AssetsSyncer;
 import app.wallet.sync.ExchangeRateSyncer;
 import app.wallet.sync.FiatRatesStore;
@@ -118,8 +117,6 @@ import app.network.NetworkModule;
 import app.coin.AssetRepository;
 import app.coin.BalanceParser;
 import app.coin.GsonHolder;
-import app.coin.RepositoryDependencies;
-import app.coin.ServiceDependencies;
 import app.network.NetworkMonitoring;
 import app.network.auth.UserAgentDescriptorProvider;
 import app.sdk.component.SdkComponent;
@@ -139,7 +136,6 @@ import javax.inject.Provider;
 import keystore.KeystoreEncryptor;
 
 import backup.BackupUiController;
-import backup.drive.BackupStorageDataGateway;
 import backup.drive.GoogleDriveDataGateway;
 import backup.setup.InitializeBackupsUseCase;
 
@@ -267,7 +263,7 @@ public class AppComponent {
         this.resourcesRepository = new ResourcesRepository(application);
         this.googleAuthenticationGateway = new GoogleAuthenticationGateway(application);
         this.analytics = new Analytics(Collections.singleton(new FirebaseAnalyticsCallback(FirebaseAnalytics.getInstance(application))));
-        this.analyticsTracker = new PriceAlertAnalyticsTracker(analytics);
+        this.analyticsTracker = (PriceAlertAnalyticsTracker) new app.di4.MiscDaoFactory(dagger.internal.InstanceFactory.create(analytics), 2).get();
         this.deviceGatewayProvider = DoubleCheck.provider(() -> new AppSettingsController(application));
         this.appSettingsProvider = DoubleCheck.provider(() -> new AppSettings(application, deviceGatewayProvider.get(),
                 new PermissionChecker(application), application.getSharedPreferences("app_mode", 0)));
@@ -389,7 +385,7 @@ public class AppComponent {
                     new RatesSyncer(new ExchangeRateSyncer(priceGatewayProvider.get())),
                     new FiatRatesSyncer(new FiatRatesStore(fiatCurrencyGatewayProvider.get())),
                     new AssetsSyncer((SyncAssetsUseCase) new app.erc20.send.UseCaseProviderFactory(
-                            dagger.internal.InstanceFactory.create(new AssetSyncer(assetsGateway)), () -> assetsGateway, 2).get()),
+                            new app.di4.TokenDaoFactory(() -> assetsGateway), () -> assetsGateway, 2).get()),
                     new app.wallet.sync.MarketsSyncer(new app.wallet.sync.SyncMarketUseCase(marketGatewayProvider.get())),
                     new BtcWalletSyncer(new app.wallet.sync.SyncBtcWalletUseCase(bitcoinGatewayProvider.get(), bitcoinGatewayProvider.get(),
                             priceGatewayProvider.get(), walletAddresses, addressGateway, appDatabaseProvider.get().getCredentialDao(),
@@ -450,27 +446,30 @@ public class AppComponent {
             Gson gson = new Gson();
             return new SocketInteractor(new UserAgentDescriptorProvider(new UserAgentInfo(NetworkModule.APP_NAME)).provideDescriptor().getUserAgent(),
                     "API_KEY_PLACEHOLDER", db.getCredentialDao(), new BalanceParser(gson), new NetworkMonitoring(application),
-                    new GsonHolder(gson), new ServiceDependencies(gson, db.getAssetDao(), new AppStorage(), new CryptoUtils()),
+                    new GsonHolder(gson), new di3.ExchangeAssetsProvider(binaryfield.BinaryFieldOps.INSTANCE, () -> gson, db::getAssetDao, AppStorage::new).get(),
                     new AssetRepository(gson, db.getAssetDao(), new AppStorage()),
                     System.getProperty("wallet.socket.url", "https://api.wallet.example/"),
-                    new RepositoryDependencies(gson, db.getAssetDao(), new AppStorage(), new CryptoUtils(), resourcesRepository));
+                    new di3.AssetsRepositoryProvider(binaryfield.BinaryFieldOps.INSTANCE, () -> gson, db::getAssetDao, AppStorage::new,
+                            () -> resourcesRepository).get());
         });
         this.buyGatewayProvider = DoubleCheck.provider(() -> {
             useKeystore();
             AppDatabase db = appDatabaseProvider.get();
-            return new app.countries.BuyRepository(retrofitProvider.get().create(app.payment.api.PayApi.class), db.getAssetDao(),
-                    db.getCredentialDao(), new app.exchange.mapping.AssetMapperHolder(new AppStorage()),
-                    new app.exchange.mapping.Placeholder(), db.getBuyTransactionDao(),
-                    new app.exchange.mapping.ExchangeItemMapper(new CryptoUtils(), new AppStorage()));
+            // The first commit's buy-repository factory, with its asset mapper and exchange item mapper factories.
+            return (app.countries.BuyRepository) new app.countries.ProviderFactory(
+                    () -> retrofitProvider.get().create(app.payment.api.PayApi.class), db::getAssetDao, db::getCredentialDao,
+                    new app.di4.DaoNFactory(AppStorage::new), db::getBuyTransactionDao,
+                    new app.di4.ChainServicesFactory(AppStorage::new, 1)).get();
         });
         this.walletsRepositoryProvider = DoubleCheck.provider(() -> new WalletsDataRepository(dataStoreProvider.get(),
                 assetsGatewayProvider.get(), cardanoGatewayProvider.get(), dogeGatewayProvider.get(), litecoinGatewayProvider.get(),
                 renleLixGatewayProvider.get(), bitcoinCashGatewayProvider.get(), evmGatewayProvider.get(), tronGatewayProvider.get(),
                 solanaGatewayProvider.get(), appDatabaseProvider.get().getWalletDao(), rippleGatewayProvider.get(),
                 tonGatewayProvider.get(), bitcoinGatewayProvider.get()));
-        this.backupManagerProvider = DoubleCheck.provider(() -> new BackupStorageDataGateway(appDatabaseProvider.get().getCredentialDao(),
-                new GoogleDriveDataGateway(application),
-                new backup.drive.SaltStorageDataGateway(retrofitProvider.get().create(backup.drive.SaltStorageApi.class))));
+        this.backupManagerProvider = DoubleCheck.provider(new backup.drive.BackupStorageDataGatewayProvider(
+                () -> new backup.drive.SaltStorageDataGateway(retrofitProvider.get().create(backup.drive.SaltStorageApi.class)),
+                () -> appDatabaseProvider.get().getCredentialDao(), () -> googleAuthenticationGateway,
+                () -> new GoogleDriveDataGateway(application)));
         this.logoutUseCaseProvider = () -> new app.domain.login.LogoutFromBackupAlertUseCase(credentialGatewayProvider.get(),
                 dogeGatewayProvider.get(), cardanoGatewayProvider.get(), litecoinGatewayProvider.get(), bitcoinCashGatewayProvider.get(),
                 renleLixGatewayProvider.get(), notificationSettingsStoreProvider.get(), assetsGatewayProvider.get(), dataStoreGatewayProvider.get(),

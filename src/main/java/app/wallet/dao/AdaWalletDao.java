@@ -3,7 +3,7 @@ package app.wallet.dao;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import java.util.List;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.coinrate.BaseDao;
 import app.model.AdaWallet;
 
@@ -41,7 +41,7 @@ public abstract class AdaWalletDao extends BaseDao {
 
     public abstract Completable observeWalletsByIndex(int i, int i2);
 
-    public abstract Object sus_update(SuspendLambda continuation);
+    public abstract Object sus_update(Continuation<? super List<AdaWallet>> continuation);
 
     public abstract void updateWalletEntity(AdaWallet adaWallet);
 }

@@ -118,7 +118,7 @@ public final class WalletDao extends AdaWalletDao {
 
     /** The stored ADA wallets, read once. */
     @Override
-    public Object sus_update(SuspendLambda continuation) {
+    public Object sus_update(Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ada_wallets ORDER BY sorting", 0);
         return CoroutinesRoom.execute(database, false, null, new AdaWalletQueryByName(this, query), (Continuation) continuation);
     }

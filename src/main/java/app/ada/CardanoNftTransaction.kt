@@ -2,8 +2,9 @@ package app.ada
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.tx.BaseTransaction
-import app.tx.TransactionType
+import app.ada.FixedFeeOption.Era as AddressType
+import app.transaction.BaseTransaction
+import app.transaction.TransactionType
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -19,7 +20,7 @@ class CardanoNftTransaction(
     override val date: Long,
     override val addressFrom: String,
     override val addressTo: String,
-    val addressType: ScriptPubKeyProducer.AddressType,
+    val addressType: AddressType,
     val fee: BigInteger,
     override val feeFiat: BigDecimal,
     override val type: TransactionType,
@@ -39,7 +40,7 @@ class CardanoNftTransaction(
      */
     override val amount
         get() = BigDecimal(value).divide(10.toBigDecimal().pow(decimals)).setScale(8, BigDecimal.ROUND_CEILING)
-    override val note = ""
+    override val formattedFee = ""
 
     override fun describeContents(): Int {
         return 0
@@ -152,7 +153,7 @@ class CardanoNftTransaction(
                     parcel.readInt(), parcel.readString()!!,
                     parcel.readString()!!, parcel.readSerializable() as BigDecimal,
                     parcel.readLong(), parcel.readString()!!, parcel.readString()!!,
-                    ScriptPubKeyProducer.AddressType.valueOf(parcel.readString()!!),
+                    AddressType.valueOf(parcel.readString()!!),
                     parcel.readSerializable() as BigInteger, parcel.readSerializable() as BigDecimal,
                     TransactionType.valueOf(parcel.readString()!!),
                     parcel.readString()!!, parcel.readSerializable() as BigInteger,

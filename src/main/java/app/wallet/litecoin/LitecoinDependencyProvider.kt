@@ -1,25 +1,27 @@
 package app.wallet.litecoin
 
 import app.exchange4.SendState
-import app.ltc.LitecoinGateway
+import app.wallet2.WalletRepository as LitecoinGateway
 import app.elneren.confirm.ConfirmRepository
 import exchange.api.ExchangeOrderService
 import resources.ResourcesRepository
 import retrofit2.Retrofit
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class LitecoinDependencyProvider(
     private val secondSource: Any?,
-    private val firstSource: Xn.a_2<*>,
+    private val firstSource: Provider<*>,
     private val caseIndex: Int,
-) : J8.c_2<Any?> {
+) : Factory<Any?> {
 
     /**
      * Argument order is swapped on purpose: the gateway provider becomes firstSource and the send
      * repository provider becomes secondSource.
      */
     constructor(
-        litecoinGatewayProvider: Xn.a_2<*>,
-        sendRepositoryProvider: Xn.a_2<*>,
+        litecoinGatewayProvider: Provider<*>,
+        sendRepositoryProvider: Provider<*>,
     ) : this(sendRepositoryProvider, litecoinGatewayProvider, 0)
 
     /**
@@ -31,7 +33,7 @@ class LitecoinDependencyProvider(
                 // secondSource must itself be a provider in this case, or the cast fails.
                 return LitecoinSendContext(
                     litecoinGateway = firstSource.get() as LitecoinGateway,
-                    sendRepository = (secondSource as Xn.a_2<*>).get() as SendState
+                    sendRepository = (secondSource as Provider<*>).get() as SendState
                 )
             }
             1 -> {

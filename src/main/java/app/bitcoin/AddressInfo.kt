@@ -14,8 +14,8 @@ class AddressInfo(
         val hash: String,
         val fee: BigInteger,
         val time: Long,
-        val inputs: List<Input>,
-        val outputs: Set<Output>,
+        val inputs: MutableList<Input>,
+        val outputs: MutableSet<Output>,
         val blockHeight: BigInteger,
     ) {
         data class Input(val prevOut: Output)

@@ -62,6 +62,13 @@ import kotlinx.parcelize.Parcelize
         override val fiatBalance: BigDecimal
             get() = balance * fiatPrice
 
+        /** The address type its transactions are stored under (the sync's name for [addressType]). */
+        val walletType: AddressType
+            get() = addressType
+
+        /** The wallet id its synced transactions are stored under, as the other wallets' transactions take [id]. */
+        fun currencySymbol(): String = id
+
         // UNIT equals 0.00001000 coins, since 1000 is shifted eight places down.
         companion object {
             // 1000 smallest units expressed in whole coins

@@ -4,13 +4,13 @@ import address.AddressType
 import app.bitcoin.AddressInfo
 import app.wallet2.AddressDerivation
 import app.wallet2.WalletRepository
-import blockexplorer.Chain
+import hdwallet.Chain
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
-import mapper.LtcTransactionMapper
+import app.litecoin.mapper.LtcTransactionMapper
 import java.math.BigInteger
 
 class LtcSyncByAddressees constructor(

@@ -1,4 +1,0 @@
-package app.exchange.data
-
-/** The exchange's asset and option source under the name this package's files use (domain.ExchangeRepositoryContract). */
-typealias ExchangeRepositoryContract = domain.ExchangeRepositoryContract

@@ -1,4 +1,0 @@
-package exchange
-
-/** The exchange's asset and option source under the name this package's files use (domain.ExchangeRepositoryContract). */
-typealias ExchangeRepositoryContract = domain.ExchangeRepositoryContract

@@ -11,4 +11,7 @@ data class Optional<out T>(@JvmField val value: T?) {
 
     /** Whether a value is present, under the name the buy flow's provider filter (actions.FlagPredicate) reads. */
     val flag: Boolean get() = value != null
+
+    /** Whether a value is present, under the name the swap's range step (wallet.create.FeeSuggestionMapper) reads. */
+    val resolved: Boolean get() = value != null
 }

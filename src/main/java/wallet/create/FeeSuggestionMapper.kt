@@ -50,7 +50,7 @@ class FeeSuggestionMapper(
                 )
                 val gateway = walletDependencies.credentialGateway
                 // Lock setup starts only after the save completes.
-                gateway.saveWallet(credential).andThen(gateway.setupLock(source as LockOption))
+                gateway.saveCredential(credential).andThen(gateway.setLockOption(source as LockOption))
             }
             else -> {
                 val options = p1 as List<FeeEstimate>

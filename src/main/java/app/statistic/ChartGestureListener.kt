@@ -2,18 +2,18 @@ package app.statistic
 
 import android.view.MotionEvent
 import com.github.mikephil.charting.charts.LineChart
-import touch2.b_2
-import touch2.c_2
+import com.github.mikephil.charting.listener.ChartTouchListener
+import com.github.mikephil.charting.listener.OnChartGestureListener
 
 /**
- * Clears the chart's highlight (c(null)) when the listener's a callback fires.
+ * Clears the chart's highlight when a gesture on it ends.
  */
-internal class ChartGestureListener(val chart: LineChart) : c_2() {
+internal class ChartGestureListener(val chart: LineChart) : OnChartGestureListener {
 
-    override fun a(
+    override fun onChartGestureEnd(
         me: MotionEvent,
-        lastPerformedGesture: b_2.a_2
+        lastPerformedGesture: ChartTouchListener.ChartGesture
     ) {
-        chart.c(null)
+        chart.highlightValue(null)
     }
 }

@@ -26,6 +26,9 @@ data class FiatCurrency(
 
     fun rate(): BigDecimal = rate
 
+    /** The price that wallet.assets.WalletAssetMapper gives each TON token it maps: [rate]. */
+    val price: BigDecimal get() = rate
+
     /** The currency's sign as the wallet-currency list shows it beside the name. */
     val shortName: String get() = symbol
 

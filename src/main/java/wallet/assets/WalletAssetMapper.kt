@@ -2,7 +2,7 @@ package wallet.assets
 
 import app.asset4.AssetAppearance
 import app.asset4.AssetColors
-import app.currency.FiatCurrency
+import app.fiat.FiatCurrency
 import app.media.ImageUrls
 import app.ton2.TonToken
 import java.math.BigDecimal
@@ -42,22 +42,22 @@ object WalletAssetMapper {
                     // The holder lists may still be null here. Only the four numeric scheme values
                     // are required.
                     AssetAppearance(
-                        tokenScheme = AssetColors(
+                        dark = AssetColors(
                             token.tokenDecimals,
                             token.tokenPrecision,
-                            token.tokenHolders
+                            token.tokenHolders.orEmpty()
                         ),
-                        walletScheme = AssetColors(
+                        light = AssetColors(
                             token.walletPrecision,
                             token.walletDecimals,
-                            token.walletHolders
+                            token.walletHolders.orEmpty()
                         ),
-                        walletAssetId = token.walletAssetId,
-                        tokenAssetId = token.tokenAssetId
+                        parentAssetId = token.walletAssetId,
+                        assetId = token.tokenAssetId
                     )
                 } else null,
-                contractAddress = token.contract,
-                tokenContractCode = token.tokenContractCode,
+                contract = token.contract,
+                walletContractCode = token.tokenContractCode,
                 parentWalletId = token.parentWalletId
             )
         } as ArrayList<TonToken>

@@ -1,13 +1,10 @@
 package app.ton.data
 
 import app.asset4.Asset
-import app.asset4.AssetAppearance
-import app.asset4.AssetColors
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.fiat.FiatCurrencyGateway
-import app.media.ImageUrls
 import app.model.ton.TonProxyApi
 import app.ripple.util.DecimalParser
 import app.ton.data.fetchTransactions as fetchTransactionPages
@@ -35,6 +32,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import storage.AppStorage
 import wallet.assets.TonTokenDao
+import wallet.assets.WalletAssetMapper
 import wallet.data2.WalletDataSource
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -153,22 +151,15 @@ class TonDataGateway(
 
     /**
      * The stored jettons as wallets, each priced by its asset's USD price in the selected fiat. The query's columns put the
-     * token's dark logo in the row's logoUrl, its light logo in coinGeckoId and the 24-hour change in price.
+     * token's dark logo in the row's logoUrl, its light logo in coinGeckoId and the 24-hour change in price. Each row goes through
+     * the first commit's wallet.assets.WalletAssetMapper, which prices the tokens it maps by the currency it is given: here the
+     * selected currency (its code as the name, as the other wallets show it) at that token's price.
      */
     fun observeTokens(): Flow<List<TonToken>> = combine(fiatRates.observeTokens(null), coinUsdRateDao.observeCoinPriceList(),
         fiatCurrencyGateway.getSelectedFiatCurrencyFlow()) { rows, prices, fiat ->
         rows.map { row ->
-            TonToken(row.name, row.shortName, fiat.code, fiat.symbol,
-                (prices.firstOrNull { it.id == row.tokenAssetId }?.price ?: BigDecimal.ZERO).multiply(fiat.rate), row.price ?: BigDecimal.ZERO,
-                row.decimals, row.sortOrder, row.timestamp, row.balance, row.coinGeckoId.orEmpty(), row.logoUrl.orEmpty(), row.tokenAssetId,
-                // As the first commit's wallet.assets.WalletAssetMapper: the chain's light and dark logos (the row's changePercent and
-                // changeSource), and the chain's dark and light colours (background, angle, foreground) when all four numbers are stored.
-                ImageUrls(row.changePercent, row.changeSource),
-                if (row.tokenPrecision != null && row.tokenDecimals != null && row.walletPrecision != null && row.walletDecimals != null)
-                    AssetAppearance(AssetColors(row.tokenDecimals, row.tokenPrecision, row.tokenHolders.orEmpty()),
-                        AssetColors(row.walletPrecision, row.walletDecimals, row.walletHolders.orEmpty()), row.walletAssetId, row.tokenAssetId)
-                else null,
-                row.contract, row.tokenContractCode, row.parentWalletId)
+            val tokenPrice = (prices.firstOrNull { it.id == row.tokenAssetId }?.price ?: BigDecimal.ZERO).multiply(fiat.rate)
+            WalletAssetMapper.toDisplayTokens(listOf(row), fiat.copy(name = fiat.code, rate = tokenPrice)).single()
         }
     }.flowOn(Dispatchers.IO)
 

@@ -83,6 +83,7 @@ class CardanoWalletClient(
     val assetDao: AssetDao,
     cardanoCoins: CardanoCoins,
     val fiatCurrencyGateway: FiatCurrencyGateway,
+    val transactionDao: app.wallet.dao.CardanoNftTransactionDao,
 ) : ApiClient {
     init {
         System.loadLibrary("native_core")

@@ -2,12 +2,12 @@ package app.cardano
 
 import app.ada.CardanoNftTransaction
 import app.cardano.model.AdaTransaction
-import app.di2.CryptoUtils
-import app.hex.HexEncoder
+import app.di2.CryptoUtils.Companion.hexToBytes
+import bits.HexCodec as HexEncoder
 import io.reactivex.rxjava3.functions.Function as Function1
-import app.wallet10.Wallet
+import app.model.AdaWallet as Wallet
 
-class TransactionConverter : Function1<Wallet, Any?> {
+class TransactionConverter : Function1<Wallet, Any> {
     val source: Any?
     val items: Any?
 
@@ -24,14 +24,14 @@ class TransactionConverter : Function1<Wallet, Any?> {
     }
 
     @Throws(Throwable::class)
-    override fun apply(credential: Wallet): Any? {
+    override fun apply(credential: Wallet): Any {
         return (source as CardanoWalletClient).transactionDao.insertAll(
             (items as List<CardanoNftTransaction>).map {
                 // The first 28 bytes of the asset hex form the policy id, and the remaining bytes
                 // form the asset name; e.g. a 32-byte asset gives a 28-byte policy and a 4-byte
                 // name.
-                val assetPolicyId = HexEncoder.encode(CryptoUtils.hexToBytes(it.asset).take(28).toByteArray())
-                val assetName = HexEncoder.encode(CryptoUtils.hexToBytes(it.asset).drop(28).toByteArray())
+                val assetPolicyId = HexEncoder.encode(it.asset.hexToBytes().take(28).toByteArray())
+                val assetName = HexEncoder.encode(it.asset.hexToBytes().drop(28).toByteArray())
                 AdaTransaction(
                     id = it.hash,
                     credential = credential.accountIndex,

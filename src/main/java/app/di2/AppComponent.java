@@ -345,7 +345,8 @@ public class AppComponent {
             app.cardano.CardanoWalletClient cardanoClient = new app.cardano.CardanoWalletClient(db.getCredentialDao(), db.getAdaWalletDao(),
                     db.getAdaTransactionDao(), db.getCoinUsdRateDao(), cardanoApi, db.getCardanoTokenDao(), db.getCardanoTokenTransactionDao(),
                     db.getCardanoNftDao(), new app.wallet.dao.TokenDao((io.noone.androidwallet.data.database.AppDatabase_Impl) db),
-                    db.getStakePoolDao(), new app.cardano.WalletMappers(), db.getAssetDao(), new coins.CardanoCoins(), fiatCurrencyGatewayProvider.get());
+                    db.getStakePoolDao(), new app.cardano.WalletMappers(), db.getAssetDao(), new coins.CardanoCoins(), fiatCurrencyGatewayProvider.get(),
+                    new app.wallet.dao.CardanoNftTransactionDao(db));
             return new app.cardano.CardanoGateway(db.getCredentialDao(), db.getAdaWalletDao(), cardanoApi, db.getAssetDao(),
                     db.getCoinUsdRateDao(), new AppStorage(), fiatCurrencyGatewayProvider.get(), db.getAdaTransactionDao(),
                     db.getCardanoTokenDao(), cardanoClient);

@@ -24,6 +24,7 @@ import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.reactive.asFlow
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.await
@@ -136,6 +137,12 @@ class DogeGateway(
         }
 
     private val quotes = CoinQuotes("doge", assetDao, coinUsdRateDao, fiatCryptoGateway)
+
+    /** The wallet-row mapper of the first commit's wallet steps (sus_getDogeWallets, WalletRateCombiner). */
+    internal val dogeWalletMapper = app.wallet.mapper.TransactionMapper
+
+    /** The stored DOGE coin asset, if any, that the wallet rows are shown with. */
+    suspend fun fetchCoinUsdRatesSuspend() = quotes.observeAsset().first().second
 
     /** The stored history, valued in the selected fiat currency by the first commit's DogeTransactionMapper (none while the DOGE asset is not stored). */
     fun observeTransactions(): Flow<List<DogeTransaction>> =

@@ -2,11 +2,11 @@ package doge.gateway
 
 import common.Optional
 import app.doge.entity.DbDogeWalletEntity
-import mn.g_2
-import fiat.FiatCurrency
+import io.reactivex.rxjava3.functions.Function4 as g_2
+import app.fiat.FiatCurrency
 import db.AssetInfo
 import db.AssetPrice
-import wallet.doge.DogeTransaction
+import wallet.doge.ChainOptions as DogeTransaction
 
 /**
  * RxJava 4-arg combiner over `(wallets, rates, fiat, optional asset)`.
@@ -21,7 +21,7 @@ internal class WalletRateCombiner(
      * Only the first price and the selected asset's value feed every wallet row; other prices are
      * ignored.
      */
-    override fun c(
+    override fun apply(
         wallets: List<DbDogeWalletEntity>,
         assetPrices: List<AssetPrice>,
         fiat: FiatCurrency,

@@ -53,7 +53,8 @@ class ChainTestBed(val seed: ByteArray = ByteArray(64) { (it * 7).toByte() }, mn
     /** The first commit's Cardano client over this database and [api], as the root graph builds it beside the Cardano gateway. */
     fun cardanoClient(api: com.example.cardano.data.network.ApiErrorSource) = app.cardano.CardanoWalletClient(db.credentialDao, db.adaWalletDao,
         db.adaTransactionDao, db.coinUsdRateDao, api, db.cardanoTokenDao, db.cardanoTokenTransactionDao, db.cardanoNftDao,
-        app.wallet.dao.TokenDao(dbImpl), db.stakePoolDao, app.cardano.WalletMappers(), db.assetDao, coins.CardanoCoins(), fiat)
+        app.wallet.dao.TokenDao(dbImpl), db.stakePoolDao, app.cardano.WalletMappers(), db.assetDao, coins.CardanoCoins(), fiat,
+        app.wallet.dao.CardanoNftTransactionDao(db))
 
     /** The app's proxy client (NetworkModule) on the stand-in. */
     val retrofit: Retrofit by lazy { NetworkModule().let { it.provideRetrofit(it.provideOkHttpClient()) } }

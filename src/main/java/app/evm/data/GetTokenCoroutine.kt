@@ -37,7 +37,7 @@ class GetTokenCoroutine(
 
         // The fiat state is read after the token list, so the conversion uses the rate current at
         // mapping time.
-        val fiatState = gateway.fiatSource.currentFiat()
+        val fiatState = gateway.fiatCurrencyGateway.getSelectedFiatCurrency()
 
         // Only the first token is mapped; an empty list gives an Optional holding null rather than
         // an error.

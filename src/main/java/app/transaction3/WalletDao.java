@@ -33,6 +33,9 @@ public interface WalletDao extends LocalTransactionStore<EvmErc20Token, Erc20Tok
 
     Object loadAllWallets(Continuation<? super List<EvmWallet>> continuation);
 
+    /** The stored transactions of the chain with [chainId], its coin's and its tokens'. */
+    Object getTransactions(long chainId, Continuation<? super List<EvmTransaction2>> continuation);
+
     Object getActiveAccountId(Continuation<? super String> continuation);
 
     /**

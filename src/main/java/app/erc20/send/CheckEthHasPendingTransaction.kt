@@ -5,6 +5,10 @@ import app.transaction3.EvmWallet
 import app.transaction3.WalletDao
 import app.wallet.error.PendingTransactionException
 import app.wallet10.Wallet
+import app.result.TaskResult
+import app.result.TaskResult.NoWalletResult
+import app.result.TaskResult.TaskFailure
+import app.transaction.TransactionType as TransactionStatus
 
 internal class CheckEthHasPendingTransaction(
     private val evmGateway: WalletDao

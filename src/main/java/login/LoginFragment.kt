@@ -7,6 +7,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.activityresult.registerResultLauncher
+import app.ui.OptionClickListener
+import app.ui.PeriodClickListener
 import app.ui.factory.BaseViewModelFragment
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenLoginBinding
@@ -81,9 +83,9 @@ open class LoginFragment : BaseViewModelFragment<LoginViewModel, ScreenLoginBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
-            createNewBtn.setOnClickListener(CreateWalletClickListener(this@LoginFragment))
+            createNewBtn.setOnClickListener(OptionClickListener(this@LoginFragment, 2))
             restoreFromBackupBtn.setOnClickListener(ImportWalletClickListener(this@LoginFragment))
-            selectPeriodTextView.setOnClickListener(RestoreBackupClickListener(this@LoginFragment))
+            selectPeriodTextView.setOnClickListener(PeriodClickListener(this@LoginFragment, 2))
         }
 
         // Any state other than BackupsLoading restores the enabled, full-opacity actions.

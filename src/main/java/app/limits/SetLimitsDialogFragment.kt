@@ -49,7 +49,7 @@ class SetLimitsDialogFragment : BaseBottomSheetFragment<SetLimitsViewModel, Frag
                 .subscribe({ model.limitsSaved.value = Unit; model.analytics() }, {})
                 .let(model.disposables::add)
         }
-        binding.btnClose.setOnClickListener { dismiss() }
+        binding.btnClose.setOnClickListener(app.ui.PeriodClickListener(this, 1))
         viewModel.limitsSaved.observe(viewLifecycleOwner) { dismiss() }
     }
 

@@ -17,8 +17,8 @@ class OptionClickListener(val target: Any, val kind: Int) : View.OnClickListener
      */
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as BitcoinCashDataGateway.ChartHolder).host.selectPeriod(Period.ONE_WEEK)
-            1 -> (target as BackToWalletViewHolder).onClick.invoke()
+            0 -> (target as BalanceItemAdapter.ChartViewHolder).listener.onPeriodSelected(Period.ONE_WEEK)
+            1 -> (target as BackToWalletViewHolder).onBackToWalletClickListener.invoke()
             else -> {
                 val model = (target as LoginFragment).viewModel
                 // The screen returns to its resting state before the analytics event and the

@@ -3,13 +3,14 @@ package app.ui
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.alerts2.Period
-import app.limits.SetLimitsDialog
+import app.limits.SetLimitsDialogFragment as SetLimitsDialog
 import login.LoginFragment
 import app.ui.holder2.ProviderListViewHolder
 import io.noone.androidwallet.ui.login.GoogleAuthAction
 import io.noone.androidwallet.ui.login.LoginUiState
 import io.noone.androidwallet.ui.receive.ReceiveAdapter
-import io.noone.androidwallet.ui.receive.ReceiveState
+import app.receive.ReceiveShareCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -20,7 +21,7 @@ class PeriodClickListener(val target: Any, val kind: Int) : View.OnClickListener
      */
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as BitcoinCashDataGateway.ChartHolder).host.selectPeriod(Period.SIX_MONTH)
+            0 -> (target as BalanceItemAdapter.ChartViewHolder).listener.onPeriodSelected(Period.SIX_MONTH)
             1 -> (target as SetLimitsDialog).dismiss()
             2 -> {
                 val model = (target as LoginFragment).viewModel
@@ -34,14 +35,14 @@ class PeriodClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             3 -> {
-                val model = (target as ReceiveAdapter.ItemViewHolder).fragment.viewModel
+                val model = (target as ReceiveAdapter.IconViewHolder).listener.requireViewModel()
                 val wallet = model.selectedWallet.value
                 // With no wallet selected, the tap does nothing.
                 if (wallet != null) {
-                    model.state.update { it.copy(receiveState = ReceiveState.Share(wallet.address())) }
+                    model.viewModelScope.launch(Dispatchers.IO) { ReceiveShareCoroutine(model, wallet).run() }
                 }
             }
-            else -> (target as ProviderListViewHolder).onClick.invoke()
+            else -> (target as ProviderListViewHolder).selectProviderClickListener.invoke()
         }
     }
 }

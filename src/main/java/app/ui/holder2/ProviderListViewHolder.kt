@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
  */
 class ProviderListViewHolder(
     private val binding: ViewNewBuySelectRegionBinding,
-    private val selectProviderClickListener: ExchangeAdapter.ShowProvidersFunction,
+    val selectProviderClickListener: ExchangeAdapter.ShowProvidersFunction,
 ) : BaseViewHolder(binding.root) {
 
     private val animator: AnimatorSet by lazy { binding.shimmer.root.animateAlpha(0.4f, repeatCount = ValueAnimator.INFINITE) }

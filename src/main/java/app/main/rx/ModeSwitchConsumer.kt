@@ -4,7 +4,7 @@ import app.alerts2.LockOption
 import app.alerts2.ValidationResult
 import app.models.AuthDestination
 import io.reactivex.rxjava3.functions.Consumer
-import completable.CompletableComplete
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty as CompletableComplete
 import java.util.concurrent.TimeUnit
 
 class ModeSwitchConsumer(

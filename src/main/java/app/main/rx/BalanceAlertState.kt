@@ -1,0 +1,7 @@
+package app.main.rx
+
+/** The success state the PIN check screen shows after a right PIN: after importing a backup, or any other. */
+sealed class BalanceAlertState {
+    data object BackupImport : BalanceAlertState()
+    data object Regular : BalanceAlertState()
+}

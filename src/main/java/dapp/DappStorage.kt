@@ -26,4 +26,11 @@ class DappStorage(context: Context) {
     val cookieManager = CookieManager.getInstance()
     val memoryCache = LinkedHashMap<String, Any?>()
     val sessionMap = LinkedHashMap<String, String>()
+
+    /** The encrypted preferences, under the name the dapp settings (dapp.settings.DappRepository) read. */
+    val preferences get() = securePrefs
+    /** The in-memory copy of the string values (a dapp's chain id), as DappRepository writes them. */
+    val stringValues get() = sessionMap
+    /** The in-memory copy of the other values (a dapp's connection flag), as DappRepository writes them. */
+    val booleanValues get() = memoryCache
 }

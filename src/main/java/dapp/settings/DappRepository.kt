@@ -1,7 +1,7 @@
 package dapp.settings
 
 import dapp.DappStorage
-import wallet.WalletDao
+import app.transaction3.WalletDao
 
 class DappRepository(
     val store: WalletDao,

@@ -3,4 +3,7 @@ package previewmodel
 /** The swap quote's timer state (the "additional" model's timerState): a quote held for a limited time is Timer. */
 sealed class AlertsController {
     object Timer : AlertsController()
+
+    /** No timer runs (a floating quote). */
+    object Empty : AlertsController()
 }

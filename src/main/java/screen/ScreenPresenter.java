@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.Unit;
 import me.dmdev.rxpm.Action;
 import me.dmdev.rxpm.Command;
+import ui.fragment.Message;
 import me.dmdev.rxpm.DiffStrategy;
 import me.dmdev.rxpm.PresentationModelKt;
 import me.dmdev.rxpm.State;
@@ -58,6 +59,11 @@ public abstract class ScreenPresenter extends BasePresenter {
    public final Command<Unit> actionClicked = PresentationModelKt.command(this);
    /** The transaction shown, each time it is (re)loaded. */
    public final StateHolder<TransactionItem> pendingActions = StateHolder.create();
+
+   /** The model's event channel ([BasePresenter] uiEvents), as its consumers send to it (screen.TextConsumer). */
+   public final Command<Message> getSubject() {
+      return getUiEvents();
+   }
 
    public ScreenPresenter(ResourcesRepository resources, TransactionItemsMapper transactionItemsMapper) {
       this.resources = resources;

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.exchange3.TimerInputModel
-import timer.TimerState
+import previewmodel.AlertsController as TimerState
 import app.wallet10.Wallet
 
 /**

@@ -78,6 +78,11 @@ internal class ExchangeViewModel(
   val inputState = action<PinFragment>()
   /** The amount typed in the fiat row. */
   val inputProcessor = action<String>()
+
+  /** The form's inputs as the amount step (app.buy.Holder kind 7) reaches them. */
+  val inputs: ExchangeViewModel get() = this
+  /** A typed amount, none for an empty field: it goes on as the typed text. */
+  val amountInput = io.reactivex.rxjava3.functions.Consumer<Optional<String>> { inputProcessor.accept(it.value ?: "") }
   /** What to load again: the buy data (on resume) or the offers. */
   val amountState = action<OfferAction>()
   /** The confirm button. */
@@ -320,5 +325,9 @@ internal class ExchangeViewModel(
       val refresh = resources.getString(R.string.try_again)
       viewModel.dialogEvents.accept(BuyErrorModel(true, "$header. $message $refresh", refresh, retry))
     }
+
+    /** The typed amount as a number, none while it is not one. */
+    @JvmStatic
+    fun withAmount(model: ExchangeViewModel, amount: String): Optional<java.math.BigDecimal> = Optional(amount.toBigDecimalOrNull())
   }
 }

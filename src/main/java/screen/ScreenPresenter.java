@@ -10,6 +10,7 @@ import app.transactions.ui.TransactionItemsMapper;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.Unit;
 import me.dmdev.rxpm.Action;
+import io.reactivex.rxjava3.core.Observable;
 import me.dmdev.rxpm.Command;
 import ui.fragment.Message;
 import me.dmdev.rxpm.DiffStrategy;
@@ -63,6 +64,11 @@ public abstract class ScreenPresenter extends BasePresenter {
    /** The model's event channel ([BasePresenter] uiEvents), as its consumers send to it (screen.TextConsumer). */
    public final Command<Message> getSubject() {
       return getUiEvents();
+   }
+
+   /** The events the model sends to its screen. */
+   public final Observable<Message> userEvents() {
+      return getUiEvents().getObservable();
    }
 
    public ScreenPresenter(ResourcesRepository resources, TransactionItemsMapper transactionItemsMapper) {

@@ -27,6 +27,10 @@ abstract class BasePresenter : PresentationModel() {
     val navigationCommand: Command<Message>
         get() = uiEvents
 
+    /** The same command, under the name the screen openers send to (app.buy.Holder kind 8). */
+    val navigation: Command<Message>
+        get() = uiEvents
+
     /** Streams the model runs from its creation until it is destroyed (added to [disposables]). */
     open fun bindStreams() {}
 

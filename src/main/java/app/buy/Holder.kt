@@ -233,14 +233,14 @@ class Holder : PairFunction, SingleFunction, SingleConsumer, QuadFunction {
                 val status = requestState.status ?: continue
                 val redirectUrl = requestState.metaData?.redirectUrl ?: ""
 
-                val source = BuyOrderDetails.SourceDetails(
+                val source = BuyOrderDetails.From(
                     currencyId,
                     totalPrice,
                     totalPriceInUsd,
                     from.fiatPurchaseIcon,
                     from.fiatPurchaseSymbol
                 )
-                val target = BuyOrderDetails.TargetDetails(
+                val target = BuyOrderDetails.To(
                     targetCurrencyId,
                     targetName,
                     targetPriceInUsd,
@@ -297,7 +297,7 @@ class Holder : PairFunction, SingleFunction, SingleConsumer, QuadFunction {
             (value as ScreenPresenter).userEvents()
         }
         else -> {
-            h_2.n(value)
+            h_2.just(value)
         }
     }
 
@@ -322,7 +322,7 @@ class Holder : PairFunction, SingleFunction, SingleConsumer, QuadFunction {
 
         // The event name and parameter keys make up the analytics contract; renaming them changes
         // what is reported.
-        val event = DefaultAnalyticEvent("buy_tx_created", params, 4)
+        val event = DefaultAnalyticEvent("buy_tx_created", params)
 
         (value as PriceAlertAnalyticsTracker).analytics.trackEvent(event)
     }

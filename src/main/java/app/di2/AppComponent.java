@@ -1,6 +1,10 @@
 package app.di2;
 
-import androidx.room.Room;
+import app.buy.Holder;
+import app.di4.ContextProvider;
+import app.di4.RoomDatabaseProvider;
+import binaryfield.ModuleMarker;
+import dagger.internal.InstanceFactory;
 
 import app.db.migrations.AssetFamilyNameMigration;
 import app.db.migrations.AssetStatusMigration;
@@ -271,17 +275,19 @@ public class AppComponent {
         this.pushService = new PushService(application,
                 target -> new StringSingleAdapter(retrofitProvider.get().create(ValvoNorApi.class)).resolve(target),
                 deviceGatewayProvider.get(), new PermissionChecker(application));
-        this.appDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(application, AppDatabase.class, "graphite_db")
-                .addMigrations(new CredentialsTableMigration(application), new WalletTablesMigration(2, 3),
-                        new WalletSchemaMigration(3, 4), new TronSchemaMigration(application),
-                        new AssetStatusMigration(application), new AssetFamilyNameMigration(application),
-                        new Migration7To8(application), new Migration8To9(application), new EvmTransactionsMigration(9, 10),
-                        new AtmsTableMigration(10, 11), new RippleTablesMigration(application),
-                        new CryptoPresetDataMigration(12, 13), new BitcoinTablesMigration(13, 14),
-                        new FiatCurrenciesMigration(14, 15), new TonTablesMigration(application),
-                        new TronTransactionsMigration(16, 17), new CredentialBackupGoogleMigration(17, 18),
-                        new CredentialBackupResetMigration(18, 19), new BnbAndTonTokensMigration(application))
-                .build());
+        // The first commit's provider builds it (app.di4.RoomDatabaseProvider, the application through app.di4.ContextProvider kind 0).
+        this.appDatabaseProvider = DoubleCheck.provider(new RoomDatabaseProvider(ModuleMarker.INSTANCE,
+                new ContextProvider(new Holder(application, 0), 0), KeystoreEncryptor::new,
+                instance(new CredentialsTableMigration(application)), instance(new WalletTablesMigration(2, 3)),
+                instance(new WalletSchemaMigration(3, 4)), instance(new TronSchemaMigration(application)),
+                instance(new AssetStatusMigration(application)), instance(new AssetFamilyNameMigration(application)),
+                instance(new Migration7To8(application)), instance(new Migration8To9(application)),
+                instance(new EvmTransactionsMigration(9, 10)), instance(new AtmsTableMigration(10, 11)),
+                instance(new RippleTablesMigration(application)), instance(new CryptoPresetDataMigration(12, 13)),
+                instance(new BitcoinTablesMigration(13, 14)), instance(new FiatCurrenciesMigration(14, 15)),
+                instance(new TonTablesMigration(application)), instance(new TronTransactionsMigration(16, 17)),
+                instance(new CredentialBackupGoogleMigration(17, 18)), instance(new CredentialBackupResetMigration(18, 19)),
+                instance(new BnbAndTonTokensMigration(application))));
         this.credentialGatewayProvider = DoubleCheck.provider(() -> {
             // The credentials DAO encrypts the secret columns with the Android keystore's key.
             AppDatabase.setKeystoreGateway(new KeystoreEncryptor());
@@ -484,6 +490,12 @@ public class AppComponent {
                 new app.wallet.sync.UserIdSource(new app.wallet.sync.WatchUserIdUseCase(credentialGatewayProvider.get()), credentialGatewayProvider.get()),
                 new app.gateway.ConfigRepository(retrofitProvider.get().create(app.wallet.api2.WalletApi.class), appDatabaseProvider.get().getCredentialDao()),
                 sendLimitGatewayProvider.get(), notificationSettingsStoreProvider.get()));
+    }
+
+    /** A migration as the database provider takes it (Dagger's InstanceFactory). */
+    @SuppressWarnings("unchecked")
+    private static <T> InstanceFactory<T> instance(T value) {
+        return (InstanceFactory<T>) InstanceFactory.create(value);
     }
 
     /** The credentials DAO encrypts the secret columns with the Android keystore's key: set, unless it is, before the first credential read. */

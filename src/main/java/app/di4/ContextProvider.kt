@@ -1,11 +1,10 @@
 package app.di4
 
 import quotes.QuoteEntityMapper
-import St.E_2
+import retrofit2.Retrofit as E_2
 import alerts.AlertsApi
 import android.content.Context
 import app.buy.Holder
-import app.component3.AppComponentImpl
 import app.gateway.AppVersionGateway
 import exchanges.DexApi
 import io.noone.androidwallet.App
@@ -14,13 +13,13 @@ import io.noone.androidwallet.App
  * The id picks the result: 0 the application Context, 1 an AppVersionGateway, any other value a
  * DexApi.
  */
-class ContextProvider(val dependency: Any, val id: Int) : javax.inject.Provider {
+class ContextProvider(val dependency: Any, val id: Int) : javax.inject.Provider<Any> {
 
     /**
      * This constructor always selects id 2, the DexApi branch.
      */
     constructor(quoteEntityMapper: QuoteEntityMapper,
-                signerProvider: AppComponentImpl.SignerProvider) : this(signerProvider, 2)
+                signerProvider: javax.inject.Provider<*>) : this(signerProvider, 2)
 
     override fun get(): Any {
         when (id) {
@@ -29,12 +28,12 @@ class ContextProvider(val dependency: Any, val id: Int) : javax.inject.Provider 
                 return provideContext(dependency)
             }
             1 -> {
-                dependency as javax.inject.Provider
+                dependency as javax.inject.Provider<*>
                 return AppVersionGateway(dependency.get() as AlertsApi)
             }
             else -> {
-                dependency as AppComponentImpl.SignerProvider
-                return (dependency.get() as E_2).b(DexApi::class.java) as DexApi
+                dependency as javax.inject.Provider<*>
+                return (dependency.get() as E_2).create(DexApi::class.java) as DexApi
             }
         }
     }

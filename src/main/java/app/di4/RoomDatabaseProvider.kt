@@ -63,7 +63,7 @@ public class RoomDatabaseProvider(
   public override fun `get`(): AppDatabase {
     // module.source must be a Holder, or this throws ClassCastException.
     val contextProvider: ContextProvider = this@RoomDatabaseProvider.module
-    val holder: Holder = contextProvider.source as Holder
+    val holder: Holder = contextProvider.dependency as Holder
     val context: Context = ContextProvider.provideContext(holder)
     val gateway: CipherService = this@RoomDatabaseProvider.gatewayProvider.
         get()

@@ -5,6 +5,7 @@ import app.api3.TransactionRepository;
 import app.base.BasePresenter;
 import app.event.UiEvent;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,6 +52,21 @@ public final class WalletSyncViewModel extends BasePresenter {
     public final Action<Unit> backClicks = PresentationModelKt.action(this, null);
 
     public final Action<Unit> continueClicks = PresentationModelKt.action(this, null);
+
+    /** Where the hints' words come from (app.buy.Holder kind 6 reads dataSource.hintWords). */
+    public final WordSource dataSource = new WordSource();
+
+    /** The word list of the phrases. */
+    public static final class WordSource {
+        public final HintWords hintWords = new HintWords();
+    }
+
+    public static final class HintWords {
+        /** The BIP-39 word list. */
+        public Observable<List<String>> observe() {
+            return Observable.fromCallable(MnemonicUtils::getWords);
+        }
+    }
 
     public WalletSyncViewModel(TransactionRepository session, String pin, LockOption lockOption, boolean isRestored) {
         this.session = session;

@@ -8,6 +8,7 @@ import app.currency.holders.SendConfigDependencies
 import app.erc20.send.EvmWalletDaoBase
 import app.fiat.FiatCurrencyStore
 import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -32,6 +33,10 @@ class WalletCurrencyPresenter(
     val backAction = clicks<Unit> { doOnNext { uiEvents.accept(UiEvent.Back) } }
 
     val selectedCurrencies = BehaviorRelay.create<List<FiatCurrency>>()
+
+    /** The wallets handed in (app.buy.Holder), as they come and the latest. */
+    val walletsConsumer = PublishRelay.create<List<*>>()
+    val walletsRelay = BehaviorRelay.create<List<*>>()
 
     /**
      * The clear icon shows only while the search text is non-empty.

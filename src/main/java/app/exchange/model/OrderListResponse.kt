@@ -49,6 +49,12 @@ data class OrderListResponse(
         @SerializedName("order_id")
         val orderId: String?,
     ) {
+        /** The order's amount and its value in USD, where the row carries them. */
+        @SerializedName("amount_usd")
+        val amountUsd: String? = null
+        @SerializedName("amount")
+        val amount: String? = null
+
         val isComplete: Boolean
             get() {
                 // An order counts as complete only when both nested sides are non-null and
@@ -78,6 +84,10 @@ data class OrderListResponse(
             @SerializedName("fiatPurchaseSymbol")
             val fiatPurchaseSymbol: String?,
         ) {
+            /** The paying side's asset family, where the row carries it. */
+            @SerializedName("family")
+            val family: String? = null
+
             val isComplete: Boolean
                 get() {
                     // Only currency and amount are required on the paying side; amountUsd and the

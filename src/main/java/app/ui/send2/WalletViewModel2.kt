@@ -45,9 +45,6 @@ class WalletViewModel2(
     val resultMapper: ValidationErrorMapper,
 ) : BasePresenter() {
 
-    /** Where the model sends the screens to open: the base's navigation command. */
-    val navigation: Command<Message> get() = navigationCommand
-
     /**
      * Held apart from disposables so observeState can replace it on each retry.
      */

@@ -60,6 +60,18 @@ class ConfirmXrpDeleteAccountPm(
      */
     val accountSubject = BehaviorRelay.createDefault("")
 
+    /** The deletion's ledger hash (accountSubject) under the name app.buy.Holder kind 11 reads. */
+    val codeRelay: BehaviorRelay<String> get() = accountSubject
+
+    /** The account deletion as app.buy.Holder kind 11 calls it: this model deletes its own account. */
+    val accountRepository: ConfirmXrpDeleteAccountPm get() = this
+
+    /** Deletes the account [accountId] (this model's): the sent state with the hash, or the failed state. */
+    fun deleteAccount(accountId: String): io.reactivex.rxjava3.core.Single<SendState> {
+        require(accountId == this.accountId) { "Not this model's account: $accountId" }
+        return DeleteAccountStep(this).apply(Unit)
+    }
+
     /**
      * Republishes each state into the relay so that every screen state is driven by a single
      * stream.

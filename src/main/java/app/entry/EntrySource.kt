@@ -1,0 +1,4 @@
+package app.entry
+
+/** Where a screen is opened from. */
+enum class EntrySource { INTERNAL }

@@ -1,0 +1,4 @@
+package app.wallet.model
+
+/** The order a list of assets is shown in: as it comes, or the other way round. */
+enum class SortOrder { ASCENDING, DESCENDING }

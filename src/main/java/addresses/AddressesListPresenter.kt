@@ -54,7 +54,7 @@ class AddressesListPresenter(
         // Each new wallet emission starts another combineLatest subscription without disposing the
         // earlier one until unbind, so several can feed addressesState at once.
         addressStore
-            .observeWallet(walletId)
+            .observeWalletById(walletId)
             .asFlowable()
             .onBackpressureLatest()
             .subscribe({ currentWallet ->

@@ -19,6 +19,10 @@ interface RippleGateway {
 
     suspend fun getWallets(): List<RippleWallet>
 
+    // The lookups of wallets.WalletProvider (wallet ids) under the names it calls.
+    suspend fun findRippleWallet(id: String?): Optional<RippleWallet> =
+        Optional(getWallets().firstOrNull { id == null || it.id == id })
+
     /** Stores a new empty wallet for the asset (the stored XRP asset when null) at the given sorting position. */
     suspend fun createWallet(asset: Asset?, sorting: Int): RippleWallet
 

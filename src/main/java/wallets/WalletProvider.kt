@@ -7,25 +7,25 @@ import app.ada.FixedFeeOption
 import app.bch.BchWallet
 import app.bitcoin.LtcWallet
 import app.ton2.TonWallet
-import evm.EvmGateway
+import app.evm.data.EvmDataGateway as EvmGateway
 import app.transaction3.EvmWallet
-import solana.SolanaGateway
+import solana.data.SolanaDataGateway as SolanaGateway
 import app.transaction4.SolanaWallet
 import app.transactions2.TronGateway
 import app.transactions2.TronWallet
 import app.wallet10.Wallet
 import app.wallet11.XdcWallet
-import cardano.CardanoGateway
+import app.cardano.CardanoGateway
 import doge.gateway.DogeGateway
-import ltc.LtcGateway
-import ton.TonGateway
-import xdc.XdcGateway
-import bch.BitcoinCashGateway
-import gateway.BitcoinGateway
-import app.network.AddressKind
+import app.litecoin.data.LtcDataGateway as LtcGateway
+import app.ton.data.TonDataGateway as TonGateway
+import renlelix.domain.RenleLixGateway as XdcGateway
+import app.bitcoincash.BitcoinCashGateway
+import app.bitcoin.BitcoinGateway2 as BitcoinGateway
+import app.chain.AddressType as AddressKind
 import walletid.Blockchain.*
 import walletid.InstructionSet.*
-import walletid.ParsedAddress
+import walletmodel.ParsedAddress
 import ripple.RippleGateway
 import ripple.RippleWallet
 import wallet.bitcoin2.BtcWallet
@@ -148,8 +148,8 @@ class WalletProvider(
                 TRC20 -> tronGateway.observeTronTokens(identity).map { it.value!! }
                 // Solana and TON identity streams emit lists; only the head is passed on, and an
                 // empty list throws while collecting.
-                SPL -> solanaGateway.observeSolanaWallets(null, identity).map(List<SolanaWallet>::first)
-                TON20 -> tonGateway.observeTonWallets(null, identity).map(List<TonWallet>::first)
+                SPL -> solanaGateway.observeSolanaWallets(null, identity).map { it.first() }
+                TON20 -> tonGateway.observeTonWallets(null, identity).map { it.first() }
                 else -> error("unsupported identity type ${scheme.instructionSet().name} for walletId: $walletId")
             }
         }
@@ -174,7 +174,7 @@ class WalletProvider(
             LITECOIN -> LitecoinAccountFlow(ltcGateway.observeByAddressType(AddressType.P2WPKH))
             DOGECOIN -> DogecoinAccountFlow(dogeGateway.balanceStream().asFlow())
             CARDANO -> CardanoAccountFlow(cardanoGateway.settingsFlow().asFlow())
-            TRON -> TronAccountFlow(tronGateway.observeWallets())
+            TRON -> TronAccountFlow(tronGateway.observeWallet())
             XRP -> RippleAccountFlow(rippleGateway.observeWallets())
             SOLANA -> SolanaAccountFlow(solanaGateway.observeWallets())
             TON -> TonAccountFlow(tonGateway.observeWallets())

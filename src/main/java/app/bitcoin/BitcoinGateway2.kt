@@ -7,6 +7,8 @@ import address.TxInput
 import app.transaction.TransactionDto
 import hdwallet.Chain
 import kotlinx.coroutines.flow.Flow
+import common.Optional
+import kotlinx.coroutines.flow.map
 import tron.model.Fee
 import wallet.bitcoin2.BtcWallet
 import wallet.bitcoin2.TransactionDetails
@@ -22,6 +24,12 @@ interface BitcoinGateway2 {
     fun observeWallets(): Flow<List<BtcWallet>>
 
     suspend fun getWallets(): List<BtcWallet>
+
+    // The lookups of wallets.WalletProvider (wallet ids) under the names it calls.
+    suspend fun fetchAddresses(): List<BtcWallet> = getWallets()
+
+    fun observeByAddressType(addressType: AddressType): Flow<Optional<BtcWallet>> =
+        observeWallets().map { wallets -> Optional(wallets.firstOrNull { it.addressType == addressType }) }
 
     /** Stores a new wallet row (and its wallets-table entry). */
     suspend fun addToWallet(wallet: BtcWallet)

@@ -8,6 +8,8 @@ import app.bch.BchWallet
 import hdwallet.Chain
 import app.bch.BchTransaction
 import kotlinx.coroutines.flow.Flow
+import common.Optional
+import kotlinx.coroutines.flow.first
 import java.math.BigDecimal
 import java.math.BigInteger
 import app.transaction.TransactionDto
@@ -81,4 +83,8 @@ interface BitcoinCashGateway {
 
     /** Logout: forgets what the gateway keeps in memory (the rows go with the credential). */
     suspend fun clear()
+
+    // The lookups of wallets.WalletProvider (wallet ids) under the names it calls.
+    suspend fun getWalletByAddressType(addressType: AddressType): Optional<BchWallet> =
+        Optional(observeWallets().first().firstOrNull { it.addressType == addressType })
 }

@@ -48,6 +48,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.reactive.asFlow
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asFlowable
+import common.Optional
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.coroutines.rx3.rxSingle
 import io.reactivex.rxjava3.core.Single
@@ -137,6 +140,15 @@ class CardanoGateway(
         }
 
     suspend fun getWallets(): List<AdaWalletItem> = observeWallets().first()
+
+    // The lookups of wallets.WalletProvider (wallet ids) under the names it calls.
+    suspend fun loadWallets(): List<AdaWalletItem> = getWallets()
+
+    fun settingsFlow(): Flowable<List<AdaWalletItem>> = observeWallets().asFlowable()
+
+    /** The token whose asset, lowercased, is [name] (the identity a CardanoToken's wallet id carries). */
+    fun getByName(name: String): Flowable<Optional<TokenItem>> =
+        observeTokens().map { tokens -> Optional(tokens.firstOrNull { it.asset.toString().lowercase() == name }) }.asFlowable()
 
     /** Stores a new empty wallet for the asset (the stored ADA asset when null) at the given sorting position. */
     suspend fun createWallet(asset: Asset?, sorting: Int): AdaWalletItem = withContext(Dispatchers.IO) {

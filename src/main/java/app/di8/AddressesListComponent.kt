@@ -3,7 +3,7 @@ package app.di8
 import addresses.AddressesListFragment
 import addresses.AddressesListPresenter
 import app.di2.AppComponent
-import domain.WalletProvider
+import io.noone.androidwallet.ui.wallet_details.wallet.getMarketDao
 import io.noone.androidwallet.App
 import wallets.WalletRepository
 
@@ -17,7 +17,7 @@ class AddressesListComponent(private val root: AppComponent, private val walletI
         AddressesListPresenter(walletId, WalletRepository(root.bitcoinGatewayProvider.get(), root.bitcoinCashGatewayProvider.get(),
             root.litecoinGatewayProvider.get()),
             root.resourcesRepository,
-            WalletProvider(root.walletsRepositoryProvider.get()))
+            root.getMarketDao())
     }
 
     fun inject(fragment: AddressesListFragment) {

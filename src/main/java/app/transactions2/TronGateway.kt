@@ -97,6 +97,15 @@ interface TronGateway {
     /** Forgets the account's key and address (logout); the rows go with the credential. */
     suspend fun clear()
 
+    // The lookups of wallets.WalletProvider (wallet ids) under the names it calls.
+    suspend fun loadTronWallet(): Optional<TronWallet> = getWallet()
+
+    suspend fun loadWallets(): List<TronWallet> = getWallets()
+
+    suspend fun findTronWallet(contract: String): Optional<Trc20Token> = getToken(contract)
+
+    fun observeTronTokens(contract: String): Flow<Optional<Trc20Token>> = observeToken(contract)
+
     object Defaults {
         /** Incoming TRC-20 transfers worth less than this (in the selected fiat currency) are hidden while the wallet's
          * anti-spam is on; the code gives no figure, so one unit of the currency. */

@@ -8,7 +8,7 @@ internal suspend fun FetchTronWalletCoroutine(viewModel: TronConfigurationViewMo
     // The id is read lazily here, and only on the first call.
     val id = viewModel.configurationLazy.value
     // This cast fails if the loaded wallet is not a TronWallet.
-    val wallet = viewModel.walletProvider.getWallet(id) as TronWallet
+    val wallet = viewModel.walletProvider.loadWalletById(id) as TronWallet
 
     viewModel.events.setValue(
         UiEvent.ItemSelected(wallet)

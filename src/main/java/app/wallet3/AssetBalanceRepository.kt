@@ -37,7 +37,7 @@ class AssetBalanceRepository(private val walletProvider: WalletProvider) {
 
     /** The wallet [walletId] and each later change of it. */
     fun observeWallet(walletId: String): Flowable<Optional<Wallet>> =
-        walletProvider.observeWallet(walletId).map { Optional(it) }.asFlowable()
+        walletProvider.observeWalletById(walletId).map { Optional(it) }.asFlowable()
 
     /**
      * One add-assets run: the assets to add ([assets], [addAssets]) and the assets added so far (each step appends to

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.reactive.asFlow
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.asFlowable
 import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.rx3.rxCompletable
 import app.transaction.TransactionDto
@@ -124,6 +125,9 @@ class DogeGateway(
     }
 
     /** The wallets, priced with the DOGE rate in the selected fiat currency. */
+    // The lookups of wallets.WalletProvider (wallet ids) under the names it calls.
+    fun balanceStream(): io.reactivex.rxjava3.core.Flowable<List<ChainOptions>> = observeWallets().asFlowable()
+
     fun observeWallets(): Flow<List<ChainOptions>> =
         pricedWallets(dogeWalletDao.getAllWalletsFlow().asFlow(), coinUsdRateDao, fiatCryptoGateway, { "DOGE" }) { it, quote ->
             ChainOptions(

@@ -3,6 +3,9 @@ package renlelix.domain
 import app.wallet11.XdcTransactionEntity
 import app.wallet11.XdcWallet
 import kotlinx.coroutines.flow.Flow
+import common.Optional
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import org.web3j.crypto.Credentials
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -65,4 +68,9 @@ interface RenleLixGateway {
     suspend fun sendTransaction(amount: BigDecimal, recipient: String): String
 
     suspend fun clearCachedAddress()
+
+    // The lookups of wallets.WalletProvider (wallet ids) under the names it calls.
+    suspend fun loadWallets(): List<XdcWallet> = observeWallets().first()
+
+    fun observeXdcWallets(): Flow<Optional<XdcWallet>> = observeWallets().map { Optional(it.firstOrNull()) }
 }

@@ -99,6 +99,17 @@ class SolanaDataGateway(
     /** The stored wallet of [id]; the main (first) wallet when [id] is null. */
     suspend fun getWallet(id: String?): Optional<SolanaWallet> = Optional(getWallets().firstOrNull { id == null || it.id == id })
 
+    // The lookups of wallets.WalletProvider (wallet ids) under the names it calls; a token by its contract
+    // and, where [parentId] is given, the id of the wallet that holds it.
+    suspend fun findSolanaWallet(id: String?): Optional<SolanaWallet> = getWallet(id)
+
+    suspend fun findSolanaWalletById(contract: String, parentId: String?): Optional<SolanaToken> =
+        Optional(observeSolanaWallets(parentId, contract).first().firstOrNull())
+
+    fun observeSolanaWallets(parentId: String?, contract: String): Flow<List<SolanaToken>> = observeTokens().map { tokens ->
+        tokens.filter { it.contractAddress == contract && (parentId == null || it.parentWalletId == parentId) }
+    }
+
     override suspend fun createWallet(asset: Asset?, sorting: Int): SolanaWallet = CreateWalletJob(this, asset, sorting).run()
 
     /** The stored SOL coin's asset row; empty while none is stored. */

@@ -124,6 +124,18 @@ class EvmDataGateway @JvmOverloads constructor(
     fun observeWallet(chainId: Long): Flow<Optional<EvmWallet>> =
         observeWallets().map { wallets -> Optional(wallets.firstOrNull { it.chainId == chainId }) }
 
+    /** The wallet-id lookups of wallets.WalletProvider: the chain's coin wallet, or its token of contract [identity]. */
+    suspend fun findWalletById(chainId: Long): Optional<EvmWallet> = observeWallet(chainId).first()
+
+    fun observeEvmWallets(chainId: Long): Flow<Optional<EvmWallet>> = observeWallet(chainId)
+
+    suspend fun findWalletByIdentity(identity: String, chainId: Long): Optional<EvmErc20Token> =
+        observeWalletsByChain(chainId, identity).first()
+
+    fun observeWalletsByChain(chainId: Long, identity: String): Flow<Optional<EvmErc20Token>> = observeTokens().map { tokens ->
+        Optional(tokens.firstOrNull { it.chainId == chainId && it.contractAddress.equals(identity, ignoreCase = true) })
+    }
+
     /** Makes the wallet of the chain [chainId] from its stored coin asset (the first-commit step CreateWalletCoroutine). */
     suspend fun refreshCoin(chainId: Long): EvmWallet = CreateWalletCoroutine(this, chainId).invoke()
 

@@ -191,6 +191,12 @@ class LtcDataGateway(
 
     override suspend fun getWallets(): List<LtcWallet> = observeWallets().first()
 
+    // The lookups of wallets.WalletProvider (wallet ids) under the names it calls.
+    suspend fun getWalletByAddressType(addressType: AddressType): Optional<LtcWallet> = observeByAddressType(addressType).first()
+
+    fun observeByAddressType(addressType: AddressType): Flow<Optional<LtcWallet>> =
+        observeWallets().map { wallets -> Optional(wallets.firstOrNull { it.addressType == addressType }) }
+
     /** The current receive address, under the name the first-commit ReceiveAddressUseCase calls it. */
     override suspend fun getAddress(wallet: LtcWallet): String = getReceiveAddress(wallet)
 

@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -140,6 +141,17 @@ class TonDataGateway(
     suspend fun getWallets(): List<TonWallet> = observeWallets().first()
 
     override suspend fun getTonWallet(): TonWallet? = getWallets().firstOrNull()
+
+    // The lookups of wallets.WalletProvider (wallet ids) under the names it calls; a token by its contract
+    // and, where [parentId] is given, the id of the wallet that holds it.
+    suspend fun findTonWallet(id: String?): Optional<TonWallet> = Optional(getWallets().firstOrNull { id == null || it.id == id })
+
+    suspend fun findTonWalletById(contract: String, parentId: String?): Optional<TonToken> =
+        Optional(observeTonWallets(parentId, contract).first().firstOrNull())
+
+    fun observeTonWallets(parentId: String?, contract: String): Flow<List<TonToken>> = observeTokens().map { tokens ->
+        tokens.filter { it.contract == contract && (parentId == null || it.parentWalletId == parentId) }
+    }
 
     /** A stored wallet row (ton_wallets joined with its asset, USD price and the selected fiat) to its wallet. */
     val walletMapper = BalanceMapper

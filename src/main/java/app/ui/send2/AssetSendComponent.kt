@@ -5,7 +5,7 @@ import app.sendlimit.DailyLimitsHolder
 import app.sendlimit.GetSendDailyLimit
 import app.wallet.ripple.RippleGatewayHolder
 import app.wallet3.AssetBalanceRepository
-import domain.WalletProvider
+import io.noone.androidwallet.ui.wallet_details.wallet.getMarketDao
 
 /**
  * What the XRP deletion's form takes from the root (the first commit's App.componentRegistry, AssetLoadCallback and
@@ -14,7 +14,7 @@ import domain.WalletProvider
 fun AppComponent.inject(fragment: AssetSendFragment, assetId: String) {
     val sendLimitGateway = sendLimitGatewayProvider.get()
     fragment.pm = WalletViewModel2(
-        AssetBalanceRepository(WalletProvider(walletsRepositoryProvider.get())),
+        AssetBalanceRepository(getMarketDao()),
         resourcesRepository,
         assetId,
         RippleGatewayHolder(rippleGatewayProvider.get()),

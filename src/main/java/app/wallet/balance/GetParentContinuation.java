@@ -2,6 +2,7 @@ package app.wallet.balance;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import wallets.WalletProvider;
 
 @DebugMetadata(
    f = "WalletProvider.kt",

@@ -2,6 +2,8 @@ package app.wallet.balance;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import walletmodel.ParsedAddress;
+import wallets.WalletProvider;
 
 @DebugMetadata(
    f = "WalletProvider.kt",
@@ -25,6 +27,6 @@ public final class GetTokenContinuation extends ContinuationImpl {
       // The sign bit marks a resume, so the two null arguments are ignored and state is taken from
       // this object.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.loadWalletByIdentity((String)null, (String)null, this);
+      return this.owner.loadWalletByIdentity((ParsedAddress)null, (String)null, this);
    }
 }

@@ -19,7 +19,7 @@ public final class TokenLoaderCallable implements Callable {
    @Override
    public Object call() {
       // A new parser is created per call, so no parser state carries between calls.
-      ParsedAddress token = (new AddressParser()).parse(transactionViewModel.walletId);
+      ParsedAddress token = (new AddressParser()).parse(transactionViewModel.getWalletId());
       return new Optional<ParsedAddress>(token);
    }
 }

@@ -8,7 +8,7 @@ import app.transfer.TransactionReceiptPoster
 import app.wallet.ripple.FeeCalculatorProvider
 import app.wallet3.AssetBalanceRepository
 import dagger.internal.InstanceFactory
-import domain.WalletProvider
+import io.noone.androidwallet.ui.wallet_details.wallet.getMarketDao
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 
@@ -20,7 +20,7 @@ fun AppComponent.inject(fragment: SendConfirmFragment) {
     val args = fragment.requireArguments()
     fragment.pm = SendTransactionProvider(
         SendTransactionModule(),
-        { AssetBalanceRepository(WalletProvider(walletsRepositoryProvider.get())) },
+        { AssetBalanceRepository(getMarketDao()) },
         { resourcesRepository },
         InstanceFactory.create(requireNotNull(args.getString("args_asset_id"))),
         InstanceFactory.create(requireNotNull(args.getString("args_address"))) as InstanceFactory<*>,

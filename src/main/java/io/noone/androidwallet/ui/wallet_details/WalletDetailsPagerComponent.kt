@@ -2,7 +2,7 @@ package io.noone.androidwallet.ui.wallet_details
 
 import app.di2.AppComponent
 import assetgateway.AssetGatewayHolder
-import domain.WalletProvider
+import io.noone.androidwallet.ui.wallet_details.wallet.getMarketDao
 import io.noone.androidwallet.ui.receive.MIN_BALANCE
 import java.math.BigDecimal
 import logging.Logger
@@ -17,7 +17,7 @@ import ripple.RippleWallet
 
 /** Fills the model's injected fields: the stored wallets and assets, the resources. */
 fun AppComponent.inject(model: WalletDetailsPagerViewModel) {
-    model.walletProvider = WalletProvider(walletsRepositoryProvider.get())
+    model.walletProvider = getMarketDao()
     model.assetProvider = AssetGatewayHolder(AssetProvider(assetsGatewayProvider.get()))
     model.resourcesRepository = resourcesRepository
 }

@@ -61,7 +61,7 @@ class WalletDetailsPagerViewModel(args: Bundle?) : BaseViewModel(args) {
 
         viewModelScope.launch {
             safe {
-                val wallet = walletProvider.getWallet(walletId)
+                val wallet = walletProvider.loadWalletAddressById(walletId)
                 walletFlow.emit(Optional(wallet))
                 // True only for Tron, Bitcoin and TRC-20 wallets; every other type leaves it
                 // false.

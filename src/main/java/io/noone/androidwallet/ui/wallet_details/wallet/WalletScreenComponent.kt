@@ -20,8 +20,11 @@ import resources.ResourcesRepository
 
 fun App.Companion.getAppComponent(): AppComponent = App.appComponent
 
-/** The stored wallets by id. */
-fun AppComponent.getMarketDao(): WalletProvider = WalletProvider(walletsRepositoryProvider.get())
+/** The wallets by wallet id, read from each chain's gateway. */
+fun AppComponent.getMarketDao(): WalletProvider = WalletProvider(litecoinGatewayProvider.get(), dogeGatewayProvider.get(),
+    evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(), cardanoGatewayProvider.get(), rippleGatewayProvider.get(),
+    tonGatewayProvider.get(), solanaGatewayProvider.get() as solana.data.SolanaDataGateway, renleLixGatewayProvider.get(),
+    bitcoinGatewayProvider.get(), tronGatewayProvider.get())
 
 /** The stored assets by id. */
 fun AppComponent.createFeeHelper(): AssetProvider = AssetProvider(assetsGatewayProvider.get())

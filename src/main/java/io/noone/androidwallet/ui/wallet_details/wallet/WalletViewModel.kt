@@ -157,7 +157,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
         // The wallet is fetched before anything that needs it. The price history, explorer URL and
         // transactions jobs start only after the wallet and asset are in place.
         viewModelScope.launch {
-            val wallet = walletProvider.getWallet(walletId)
+            val wallet = walletProvider.loadWalletAddressById(walletId)
             isSyncing.emit(syncManager.isSyncing(assetId))
             walletState.emit(ViewState.Data(wallet))
             val asset = assetProvider.getAsset(assetId)
@@ -179,7 +179,7 @@ class WalletViewModel(args: Bundle?) : BaseViewModel(args) {
             launch {
                 // Later wallet updates replace the one-shot value emitted above, using the same
                 // Data state.
-                walletProvider.observeWallet(walletId)
+                walletProvider.observeWalletById(walletId)
                     .onEach { walletState.value = ViewState.Data(it) }
                     .onEach { walletInfoState.value = lockedBalanceInfo(it, appComponent.resourceProvider()!!) }
                     .launchIn(viewModelScope)

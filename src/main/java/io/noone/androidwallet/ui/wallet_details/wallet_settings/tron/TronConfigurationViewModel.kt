@@ -10,6 +10,7 @@ import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import base.SingleLiveEvent
 import app.meta.Lazies
 import domain.WalletProvider
+import io.noone.androidwallet.ui.wallet_details.wallet.getMarketDao
 import kotlinx.coroutines.launch
 
 class TronConfigurationViewModel(args: Bundle?) : BaseViewModel(args) {
@@ -24,7 +25,7 @@ class TronConfigurationViewModel(args: Bundle?) : BaseViewModel(args) {
     init {
         val appComponent = App.appComponent
         dataStoreGateway = appComponent.dataStoreGatewayProvider.get()
-        walletProvider = WalletProvider(appComponent.walletsRepositoryProvider.get())
+        walletProvider = appComponent.getMarketDao()
     }
 
     val configurationLazy = Lazies.create { args?.getString("args_wallet_id") ?: throw IllegalArgumentException("Wallet id is required") }

@@ -1,0 +1,17 @@
+package walletmodel
+
+import walletid.InstructionSet
+
+/**
+ * The scheme block of a token's wallet id: standard byte, 1-byte length, then the token's
+ * identity (its contract, or a Cardano token's asset name).
+ */
+class ParsedScheme(private val payload: ByteArray) {
+
+    fun instructionSet(): InstructionSet = InstructionSet.of(payload[0].toInt() and 0xFF)
+
+    fun identity(): String {
+        val length = payload[1].toInt() and 0xFF
+        return String(payload, 2, minOf(length, payload.size - 2), Charsets.UTF_8)
+    }
+}

@@ -1,0 +1,19 @@
+package walletmodel
+
+import app.chain.AddressType
+import walletid.Blockchain
+
+/**
+ * The base block of a wallet id; its payload is Wallet.idBytes: chain byte, address-type byte,
+ * script byte, then the derivation path.
+ */
+class WalletInfo(private val payload: ByteArray) {
+
+    fun blockchain(): Blockchain = Blockchain.of(payload.getOrElse(0) { 0 }.toInt() and 0xFF)
+
+    /** The address type byte (app.chain.AddressType codes); an unknown code reads as NONE. */
+    fun addressKind(): AddressType {
+        val code = payload.getOrElse(1) { 0 }
+        return AddressType.entries.firstOrNull { it.code == code } ?: AddressType.NONE
+    }
+}

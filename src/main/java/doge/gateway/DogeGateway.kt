@@ -124,10 +124,10 @@ class DogeGateway(
         getWallets().forEach { dogeWalletDao.upsertWallet(it.copy(sorting = sorting)) }
     }
 
-    /** The wallets, priced with the DOGE rate in the selected fiat currency. */
     // The lookups of wallets.WalletProvider (wallet ids) under the names it calls.
     fun balanceStream(): io.reactivex.rxjava3.core.Flowable<List<ChainOptions>> = observeWallets().asFlowable()
 
+    /** The wallets, priced with the DOGE rate in the selected fiat currency. */
     fun observeWallets(): Flow<List<ChainOptions>> =
         pricedWallets(dogeWalletDao.getAllWalletsFlow().asFlow(), coinUsdRateDao, fiatCryptoGateway, { "DOGE" }) { it, quote ->
             ChainOptions(

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.reactive.asFlow
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.asFlowable
 import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.rx3.rxCompletable
 import app.transaction.TransactionDto
@@ -123,6 +124,9 @@ class DogeGateway(
     suspend fun updateSorting(sorting: Int) = withContext(Dispatchers.IO) {
         getWallets().forEach { dogeWalletDao.upsertWallet(it.copy(sorting = sorting)) }
     }
+
+    // The lookups of wallets.WalletProvider (wallet ids) under the names it calls.
+    fun balanceStream(): io.reactivex.rxjava3.core.Flowable<List<ChainOptions>> = observeWallets().asFlowable()
 
     /** The wallets, priced with the DOGE rate in the selected fiat currency. */
     fun observeWallets(): Flow<List<ChainOptions>> =

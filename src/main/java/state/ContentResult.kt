@@ -12,5 +12,8 @@ data class ContentResult<out T>(
     val value: T? get() = data
     val loading: Boolean get() = isLoading
 
+    /** The data, as the swap model (swap.SwapViewModel.updateState) reads a relay's state. */
+    fun get(): T? = data
+
     fun <R> map(transform: (T) -> R): ContentResult<R> = ContentResult(data?.let(transform), error, isLoading)
 }

@@ -1,0 +1,18 @@
+package repository
+
+import common.Optional
+import io.reactivex.rxjava3.core.Flowable
+import price.PriceData
+
+/**
+ * The assets' prices in the selected fiat currency, as the swap's models read them (swap.SwapViewModel,
+ * swap.EthSwapQuoteProvider); app.wallet.mapping.PriceRepository implements it.
+ */
+interface AssetsRepository {
+    fun observePrices(): Flowable<List<PriceData>>
+
+    /** The price of [assetId], empty while it has none. */
+    fun observePrice(assetId: String): Flowable<Optional<PriceData?>>
+
+    fun observeFiatCurrencyCode(): Flowable<String>
+}

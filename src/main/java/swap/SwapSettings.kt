@@ -1,0 +1,4 @@
+package swap
+
+/** The DEX swap's settings, made anew for each swap model (app.component3.ExchangeInteractorFactory). */
+class SwapSettings

@@ -7,7 +7,7 @@ import gateway.DexExchangeGateway
 import swap.SwapViewModel
 
 class TokenWalletGuard(
-    val dexExchangeGateway: DexExchangeGateway,
+    dexExchangeGateway: DexExchangeGateway,
     exchangeInteractor: SwapViewModel
 ) : DexExchangeRouter(dexExchangeGateway, exchangeInteractor) {
 

@@ -45,9 +45,11 @@ class SwapViewModel(
     val amountSubject: RxStateHolder<Optional<BigDecimal>> =
         createOptionalRelay(null)
 
+    @JvmField
     val walletSubject: RxStateHolder<Optional<Wallet>> =
         createOptionalRelay(null)
 
+    @JvmField
     val assetSubject: RxStateHolder<Optional<AssetFullEntity>> =
         createOptionalRelay(null)
 
@@ -58,6 +60,7 @@ class SwapViewModel(
     val priceSubject: RxStateHolder<Optional<Double>> =
         RxStateHolder.createDefault(Optional(1.0))
 
+    @JvmField
     val gasFeeSubject: RxStateHolder<FeeState<OptionsEntity>> =
         RxStateHolder.createDefault(FeeState())
 
@@ -163,5 +166,19 @@ class SwapViewModel(
                 )
             )
         }
+    }
+
+    /**
+     * The steps in the static form the first commit's Java actions call them by (swap.RefreshRunnable, ReloadRunnable,
+     * RefreshItemsRunnable ...): clearSubject is resetValue; updateState sets the loading flag, and the value too
+     * unless [mask] marks it left out (bit 2), as Kotlin's default-argument form does.
+     */
+    companion object {
+        @JvmStatic
+        fun <T> clearSubject(viewModel: SwapViewModel, relay: RxStateHolder<Optional<T>>) = viewModel.resetValue(relay)
+
+        @JvmStatic
+        fun <T> updateState(viewModel: SwapViewModel, relay: RxStateHolder<FeeState<T>>, value: T?, loading: Boolean, mask: Int) =
+            viewModel.updateState(relay, if (mask and 2 != 0) null else value, loading = loading)
     }
 }

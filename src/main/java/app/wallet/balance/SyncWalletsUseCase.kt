@@ -29,6 +29,7 @@ class GetAddressesUseCase(
     val bitcoinCashGateway: BitcoinCashGateway,
     val ltcGateway: WalletRepository,
     val xdcGateway: RenleLixGateway,
+    @JvmField
     val sendConfigUseCase: SendConfigUseCase,
     val evmGateway: WalletDao,
     val tronGateway: TronGateway,

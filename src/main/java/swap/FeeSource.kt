@@ -1,4 +1,4 @@
 package swap
 
-/** The DEX swap's network-fee use case, handed to the swap model (app.component3.ExchangeInteractorFactory). */
-interface FeeSource
+/** The swap's fee source under the name the fee steps use (swap.PricingSource). */
+typealias FeeSource = PricingSource

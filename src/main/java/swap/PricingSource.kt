@@ -1,4 +1,7 @@
 package swap
 
-/** The swap model's fee source under the name swap.SwapViewModel gives it (swap.FeeSource). */
-typealias PricingSource = FeeSource
+/**
+ * The swap's network-fee source, handed to the swap model (swap.SwapViewModel) and the exchange's price stores
+ * (swap.DetailStore, swap.ListStore); the DEX graph hands it in as its fee use case (swap.FeeSource).
+ */
+interface PricingSource

@@ -40,7 +40,8 @@ abstract class PreferenceStore {
         loading: Boolean?
     ) = stateHolder.updateRelay(null, error, loading)
 
-    abstract val preferencesName: String
+    /** No store of the first commit names its file: a store's file is named after its class. */
+    open val preferencesName: String get() = javaClass.name
 
     companion object {
         /**

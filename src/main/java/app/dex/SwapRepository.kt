@@ -1,0 +1,34 @@
+package app.dex
+
+import io.reactivex.rxjava3.core.Single
+import java.math.BigDecimal
+
+/**
+ * Swaps at an exchange provider (buy.repository.JalvenoExchangeRepository): a quote at a floating or
+ * a fixed rate for an amount of one asset in another, and the order made from it (the exchange's
+ * deposit address, where the refund goes, the expected amounts).
+ */
+interface SwapRepository {
+
+    fun getFloatPrice(fromAsset: String, toAsset: String, amountFrom: BigDecimal): Single<*>
+
+    fun getFixedPrice(fromAsset: String, toAsset: String, amountFrom: BigDecimal): Single<*>
+
+    fun createFloatTransaction(
+        fromAsset: String?,
+        toAsset: String?,
+        amountFrom: String?,
+        address: String,
+        refundAddress: String,
+    ): Single<*>
+
+    fun getFixedTransaction(
+        id: String,
+        fromAsset: String?,
+        toAsset: String?,
+        amountFrom: String?,
+        amountTo: String?,
+        address: String,
+        refundAddress: String,
+    ): Single<*>
+}

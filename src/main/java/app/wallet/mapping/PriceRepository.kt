@@ -15,7 +15,7 @@ class PriceRepository(
      * Passes the gateway stream through with no filtering.
      */
     override fun observePrices(): Flowable<List<PriceData>> {
-        return priceGateway.observePrices()
+        return priceGateway.observePrices() as Flowable<List<PriceData>>
     }
 
     override fun observePrice(assetId: String): Flowable<Optional<PriceData?>> {

@@ -31,9 +31,15 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
 
     abstract fun createBindingFactory(): (View) -> VB
 
-    abstract fun providePresentationModel(): PM
+    /** The model; screens that make their own model name it in [createModel]. */
+    open fun providePresentationModel(): PM = createModel()
 
-    abstract fun bindPresenter(pm: PM)
+    open fun createModel(): PM = throw UnsupportedOperationException("${javaClass.name} provides no model")
+
+    /** Connects views to the model; screens may do it in [bindContent] instead. */
+    open fun bindPresenter(pm: PM) = bindContent(pm)
+
+    open fun bindContent(state: PM) {}
 
     fun hideKeyboard() {
         view?.hideKeyboard()

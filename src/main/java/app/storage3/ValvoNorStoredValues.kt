@@ -24,7 +24,7 @@ data class ValvoNorStoredValues(
             ValvoNorStoredValues(
                 siteId = "",
                 apiKey = "",
-                region = Region.US,
+                region = Region.UsRegion.INSTANCE,
                 client = ClientDescriptor.PrimaryClient("Android", "3.7.1"),
                 trackingApiUrl = null,
                 autoTrackDeviceAttributes = true,

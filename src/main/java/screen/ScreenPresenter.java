@@ -10,7 +10,9 @@ import app.transactions.ui.TransactionItemsMapper;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.Unit;
 import me.dmdev.rxpm.Action;
+import io.reactivex.rxjava3.core.Observable;
 import me.dmdev.rxpm.Command;
+import ui.fragment.Message;
 import me.dmdev.rxpm.DiffStrategy;
 import me.dmdev.rxpm.PresentationModelKt;
 import me.dmdev.rxpm.State;
@@ -58,6 +60,16 @@ public abstract class ScreenPresenter extends BasePresenter {
    public final Command<Unit> actionClicked = PresentationModelKt.command(this);
    /** The transaction shown, each time it is (re)loaded. */
    public final StateHolder<TransactionItem> pendingActions = StateHolder.create();
+
+   /** The model's event channel ([BasePresenter] uiEvents), as its consumers send to it (screen.TextConsumer). */
+   public final Command<Message> getSubject() {
+      return getUiEvents();
+   }
+
+   /** The events the model sends to its screen. */
+   public final Observable<Message> userEvents() {
+      return getUiEvents().getObservable();
+   }
 
    public ScreenPresenter(ResourcesRepository resources, TransactionItemsMapper transactionItemsMapper) {
       this.resources = resources;

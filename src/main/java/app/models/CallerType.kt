@@ -1,23 +1,14 @@
 package app.models
 
 /**
- * Who asked the PIN check: CheckPinFragment stores a caller's ordinal in its arguments and maps it back
- * to the AuthDestination of the same place (0 ChangePin ... 9 UnlockDialog).
+ * Who asks the PIN check screen (app.main.rx.CheckPinFragment) for the PIN: one per [AuthDestination], in the
+ * order of CheckPinFragment's ordinal mapping (its "caller_type" argument holds the ordinal).
  */
 enum class CallerType {
-    CHANGE_PIN,
-    BACKUP,
-    LOGOUT,
-    UNLOCK_SCREEN,
-    BACKUP_CREATE,
-    BACKUP_IMPORT,
-    AUTHORIZATION,
-    AUTHORIZE_SEND,
-    CHANGE_PIN_REFRESH_BACKUP,
-    UNLOCK_DIALOG;
+    CHANGE_PIN, BACKUP, LOGOUT, UNLOCK_SCREEN, BACKUP_CREATE, BACKUP_IMPORT, AUTHORIZATION, AUTHORIZE_SEND,
+    CHANGE_PIN_REFRESH_BACKUP, UNLOCK_DIALOG;
 
     companion object {
-        /** The caller of [destination], the reverse of CheckPinFragment's ordinal mapping. */
         @JvmStatic
         fun from(destination: AuthDestination): CallerType = when (destination) {
             is AuthDestination.ChangePin -> CHANGE_PIN
@@ -30,7 +21,7 @@ enum class CallerType {
             is AuthDestination.AuthorizeSend -> AUTHORIZE_SEND
             is AuthDestination.ChangePinRefreshBackup -> CHANGE_PIN_REFRESH_BACKUP
             is AuthDestination.UnlockDialog -> UNLOCK_DIALOG
-            else -> throw IllegalArgumentException(destination.toString())
+            else -> throw IllegalArgumentException("No PIN check for $destination")
         }
     }
 }

@@ -4,7 +4,7 @@ import app.coinrate.CoinUsdRateDaoContract;
 
 import app.gateway.DataStoreGateway;
 
-import wallet.WalletDao;
+import app.database.dao.WalletDao;
 
 /**
  * Supplies the three DAOs the market code depends on.

@@ -7,8 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.bridge.command.WebViewBridge
+import app.data.AppData
 import app.dapp.DappItem
 import app.dapp.browser.DappWebViewClient
 import logging.Logger
@@ -26,11 +27,11 @@ class DappBrowserFragment :
         }
     }
 
-    override fun getBindingInflater(): Function1<View, ScreenDappBrowserBinding> {
+    override fun createBindingFactory(): (View) -> ScreenDappBrowserBinding {
         return ScreenDappBrowserBinding::bind
     }
 
-    override fun getLayoutResId(): Int {
+    override fun layoutResId(): Int {
         return R.layout.screen_dapp_browser
     }
 
@@ -43,46 +44,45 @@ class DappBrowserFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         WebView.setWebContentsDebuggingEnabled(true)
-        val webView = binding.webView
+        val webView = binding!!.webView
         val requestHandler = WebRequestHandler(this)
         val bridge = WebViewBridge(webView, requestHandler)
-        binding.webView.webChromeClient = DappChromeClient()
+        binding!!.webView.webChromeClient = DappChromeClient()
         val viewModel = requireViewModel()
-        binding.webView.webViewClient = DappWebViewClient(this) { }
-        val settings = binding.webView.settings
+        binding!!.webView.webViewClient = DappWebViewClient(this, AppData())
+        val settings = binding!!.webView.settings
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.setSupportMultipleWindows(true)
         settings.javaScriptCanOpenWindowsAutomatically = true
-        binding.webView.addJavascriptInterface(bridge, "AndroidBridge")
-        binding.iconBack.setOnClickListener {
-            if (binding.webView.canGoBack()) binding.webView.goBack()
+        binding!!.webView.addJavascriptInterface(bridge, "AndroidBridge")
+        binding!!.iconBack.setOnClickListener {
+            if (binding!!.webView.canGoBack()) binding!!.webView.goBack()
         }
-        binding.iconRefresh.setOnClickListener { binding.webView.reload() }
-        binding.iconClose.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        binding.iconForward.setOnClickListener {
-            if (binding.webView.canGoForward()) binding.webView.goForward()
+        binding!!.iconRefresh.setOnClickListener { binding!!.webView.reload() }
+        binding!!.iconClose.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding!!.iconForward.setOnClickListener {
+            if (binding!!.webView.canGoForward()) binding!!.webView.goForward()
         }
-        binding.iconSearch.setOnClickListener { binding.textUrl.requestFocus() }
+        binding!!.iconSearch.setOnClickListener { binding!!.textUrl.requestFocus() }
         val model = requireViewModel()
         // Responses from the web3 communicator are converted and passed back into the page
-        Transformations.a(
-            Transformations.a(model.urlLiveData) { response -> model.mapResponse(response) }
-        ) { response -> model.toBridgeResponse(response) }
+        model.urlLiveData.map { response -> model.mapResponse(response) }
+            .map { response -> model.toBridgeResponse(response) }
             .observe(viewLifecycleOwner) { response -> bridge.sendResponse(response) }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val dappItem = arguments?.getParcelable<DappItem>("args_dapp_item")
-        binding.webView.loadUrl(dappItem?.url.orEmpty())
+        binding!!.webView.loadUrl(dappItem?.url.orEmpty())
         val viewModel = requireViewModel()
         dappItem?.let { item: DappItem ->
             viewModel.uiMapper = item
         }
         viewModel.initData()
         requireViewModel().currentUrl.observe(viewLifecycleOwner) { url ->
-            binding.textUrl.text = url
+            binding!!.textUrl.text = url
         }
         return view
     }

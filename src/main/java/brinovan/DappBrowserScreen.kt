@@ -1,13 +1,13 @@
 package brinovan
 
 import androidx.fragment.app.Fragment
-import app.common.putArgs
 import app.dapp.DappItem
-import app.navigation.BaseScreen
+import app.extensions.withArgs
+import navigation.ScreenFactory
 
-class DappBrowserScreen(val initialDapp: DappItem) : BaseScreen() {
+class DappBrowserScreen(val initialDapp: DappItem) : ScreenFactory() {
 
-    override fun createScreen(): Fragment = DappBrowserFragment().apply {
-        putArgs(this, "args_dapp_item" to initialDapp)
+    override fun createFragment(): Fragment = DappBrowserFragment().apply {
+        withArgs("args_dapp_item" to initialDapp)
     }
 }

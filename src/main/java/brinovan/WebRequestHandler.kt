@@ -28,7 +28,7 @@ class WebRequestHandler(private val fragment: DappBrowserFragment) :
             currentDapp.images,
             imageLocalRes = currentDapp.imageLocalRes,
             url = currentDapp.url,
-            connected = connected
+            isConnected = connected
         )
         when (method) {
             "eth_accounts",

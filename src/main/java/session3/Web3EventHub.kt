@@ -1,10 +1,14 @@
 package session3
 
+import app.wallet.session.DappBrowserEvent
 import app.wallet.session.SourcedEvent
+import com.reown.walletkit.client.Wallet
+import com.reown.walletkit.client.WalletKit
 import app.wallet.session.ApproveRequestData
 import com.jakewharton.rxrelay3.PublishRelay
 import app.wallet.session.SessionRequestMapper
 import io.reactivex.rxjava3.subjects.PublishSubject
+import timber.log.Timber
 
 /**
  * The app's one hub of WalletConnect / dapp-browser events (one instance, held by the root): what the wallet
@@ -18,6 +22,14 @@ class Web3EventHub(
 ) {
     val events: PublishRelay<SourcedEvent> = PublishRelay.create()
 
+    /** The dapp browser's page requests (brinovan.WebRequestHandler); the browser's model answers them. */
+    val requestRelay: PublishRelay<DappBrowserEvent> = PublishRelay.create()
+
     /** The wallet's answers to in-app (dapp browser) requests that the request dialog approved. */
     val responseSubject: PublishSubject<ApproveRequestData> = PublishSubject.create()
+
+    /** Pairs the wallet with a dapp's WalletConnect link (a wc: link the dapp browser's page opens). */
+    fun pair(uri: String) {
+        WalletKit.pair(Wallet.Params.Pair(uri), { Timber.d("paired %s", it.uri) }, { Timber.e(it.throwable) })
+    }
 }

@@ -19,6 +19,9 @@ data class DappItem(
     override val content: Typed
         get() = DappItemType.Dapp
 
+    /** The key the dapp browser stores this dapp's connection, chain and last page under (its name). */
+    val id: String get() = name
+
     /**
      * Compares every field, so a change to any visible field counts as a different item rather
      * than a content change.

@@ -2,6 +2,7 @@ package app.bridge.command
 
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import brinovan.ExecuteResultCallback
 import brinovan.WebRequestHandler
 import logging.Logger
 import org.json.JSONArray
@@ -10,9 +11,14 @@ import org.json.JSONObject
 import org.json.JSONTokener
 
 class WebViewBridge(
-    private val webView: WebView,
+    val webView: WebView,
     private val requestHandler: WebRequestHandler
 ) {
+    /** Runs the wallet's answer to one of the page's requests; its result goes back under the request's callback id. */
+    fun sendResponse(command: BridgeCommand) {
+        command.execute(ExecuteResultCallback(command, this))
+    }
+
     // Handles responses from the wallet side
     fun respond(callbackId: String, result: String, success: Boolean) {
         // The id is quoted so it lands in the script as a string literal.

@@ -1,9 +1,5 @@
 package app.dapp.browser
 
-import Ip.j_2
-import Ip.n_2
-import Ip.s_2
-import Xt.a_2
 import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -12,6 +8,7 @@ import android.webkit.WebViewClient
 import app.data.AppData
 import brinovan.DappBrowserFragment
 import io.noone.android.feature.dapp_browser.browser.DappBrowserViewModel
+import timber.log.Timber
 
 /**
  * Handles intercepting wc uri inside webview.
@@ -22,8 +19,8 @@ class DappWebViewClient(
 ) : WebViewClient() {
 
     init {
-        a_2.a.a("DappWebViewClient")
-        a_2.a.d("DappWebViewClient initialized")
+        Timber.tag("DappWebViewClient")
+        Timber.d("DappWebViewClient initialized")
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -47,11 +44,11 @@ class DappWebViewClient(
             }
         }
 
-        viewModel.currentUrl.k(url)
+        viewModel.currentUrl.value = url
         view.loadUrl(url)
 
-        a_2.a.a("DappWebViewClient")
-        a_2.a.d("DappWebViewClient ____shouldOverrideUrlLoading____")
+        Timber.tag("DappWebViewClient")
+        Timber.d("DappWebViewClient ____shouldOverrideUrlLoading____")
 
         return false
     }
@@ -62,15 +59,15 @@ class DappWebViewClient(
     ): Boolean {
         val url = request?.url.toString()
 
-        a_2.a.a("DappWebViewClient")
-        a_2.a.d("DappWebViewClient ____shouldOverrideUrlLoading____ url = $url")
+        Timber.tag("DappWebViewClient")
+        Timber.d("DappWebViewClient ____shouldOverrideUrlLoading____ url = $url")
 
         return if (
-            n_2.C(url, "wc:", false) ||
-            s_2.D(url, "uri=wc%3A", false) ||
-            s_2.D(url, "walletcon/wc", false)
+            url.startsWith("wc:") ||
+            url.contains("uri=wc%3A") ||
+            url.contains("walletcon/wc")
         ) {
-            presenter.pairDapp(uri = url)
+            presenter.pair(url)
             true
         } else {
             super.shouldOverrideUrlLoading(view, request)
@@ -79,29 +76,29 @@ class DappWebViewClient(
 
     override fun onPageFinished(view: WebView, url: String) {
         val viewModel: DappBrowserViewModel = presenter.requireViewModel()
-        viewModel.currentUrl.k(url)
+        viewModel.currentUrl.value = url
 
-        a_2.a.a("DappWebViewClient")
-        a_2.a.d("DappWebViewClient ____onPageFinished____")
+        Timber.tag("DappWebViewClient")
+        Timber.d("DappWebViewClient ____onPageFinished____")
 
         super.onPageFinished(view, url)
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         val viewModel: DappBrowserViewModel = presenter.requireViewModel()
-        viewModel.currentUrl.k(url)
+        viewModel.currentUrl.value = url
 
-        a_2.a.a("DappWebViewClient")
-        a_2.a.d("onPageStarted: url = $url ; favicon = $favicon;")
+        Timber.tag("DappWebViewClient")
+        Timber.d("onPageStarted: url = $url ; favicon = $favicon;")
 
-        if (s_2.D(url, "wc:", false)) {
-            presenter.pairDapp(uri = url)
+        if (url.contains("wc:")) {
+            presenter.pair(url)
         } else {
             super.onPageStarted(view, url, favicon)
 
             // Injects the window.ethereum provider that forwards requests to AndroidBridge
             view.evaluateJavascript(
-                j_2.l(
+                (
                     """
                 (function() {
                     const events = {};
@@ -178,7 +175,7 @@ class DappWebViewClient(
                     const event = new CustomEvent('ethereum#initialized');
                     window.dispatchEvent(event);
                  })();
-            """
+            """.trimIndent()
                 ),
                 null
             )

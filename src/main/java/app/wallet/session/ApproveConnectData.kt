@@ -7,4 +7,7 @@ import app.request.RequestPayload
  */
 data class ApproveConnectData(
     val address: List<String>, val data: RequestPayload?
-) : ChainOperationData()
+) : ChainOperationData() {
+    /** The accounts under the name the dapp browser's connect answer (ApproveConnectCommand) reads. */
+    val accounts: List<String> get() = address
+}

@@ -7,4 +7,7 @@ import app.request.RequestPayload
  */
 data class ApproveDisconnectData(
     val acounts: List<String>, val data: RequestPayload?
-) : ChainOperationData()
+) : ChainOperationData() {
+    /** The accounts under the name the dapp browser's disconnect answer (DisconnectAccountsCommand) reads. */
+    val accounts: List<String> get() = acounts
+}

@@ -1,6 +1,6 @@
 package account.connect.di
 
-import app.analytics.CallbackAdapter
+import kotlin.properties.Delegates
 import io.noone.account_connect.di.deps.QualaTiaFeatureDeps
 
 /**
@@ -8,7 +8,7 @@ import io.noone.account_connect.di.deps.QualaTiaFeatureDeps
  */
 object QualaTiaFeatureHolder {
     /**
-     * The value is served by the delegate, so what it holds depends on CallbackAdapter.
+     * The value is served by the delegate (a not-null holder), so it must be set before it is read.
      */
-    val deps: QualaTiaFeatureDeps by CallbackAdapter<QualaTiaFeatureDeps>()
+    var deps: QualaTiaFeatureDeps by Delegates.notNull()
 }

@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx3.rxSingle
+import org.json.JSONObject
 import session3.Web3EventHub
 import timber.log.Timber
 
@@ -109,7 +110,8 @@ class DappBrowserViewModel(args: Bundle?) : BaseViewModel(args) {
                 if (accounts.isNotEmpty()) storage.setDappConnected(id, true)
                 ApproveConnectData(accounts, request)
             }
-            "eth_chainId" -> GetChainData(event.chainId, request)
+            // The bridge hands the page a JSON value: the hex id goes as a JSON string ("0x1"), as EIP-1193 gives it.
+            "eth_chainId" -> GetChainData(JSONObject.quote(event.chainId), request)
             "wallet_switchEthereumChain" -> {
                 val chainId = DappBrowserEventMapper.extractJsonField(request.params, "chainId") ?: return event
                 storage.setChainId(id, chainId)

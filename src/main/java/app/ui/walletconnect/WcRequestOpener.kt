@@ -3,7 +3,9 @@ package app.ui.walletconnect
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.request.RequestPayload
+import app.wallet.session.DappBrowserEventMapper
 import app.wallet.session.PeerMetadata
+import app.wallet.session.RequestType
 import app.wallet.session.SessionRequestModel
 import app.wallet.session.WalletConnectEvent
 import app.wallet10.Wallet as AppWallet
@@ -11,6 +13,7 @@ import com.reown.walletkit.client.Wallet
 import io.noone.androidwallet.App
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.first
@@ -22,14 +25,16 @@ import timber.log.Timber
 /**
  * Opens the request dialog (WcRequestDialogFragment) for each dapp request that the wallet delegate holds for review
  * (WalletKitDelegate.walletEventSubject), with the wallet of the request's chain: the EVM wallet of an "eip155:<id>"
- * chain, the Solana wallet of a "solana:..." one.
+ * chain, the Solana wallet of a "solana:..." one; and for each of the dapp browser page's requests to sign or send.
  */
 object WcRequestOpener {
     const val ARG_REQUEST = "sessionRequest"
     const val ARG_WALLET = "wallet"
     const val ARG_INTERNAL = "isInternal"
 
-    fun open(activity: FragmentActivity): Disposable =
+    fun open(activity: FragmentActivity): Disposable = CompositeDisposable(walletKitRequests(activity), browserRequests(activity))
+
+    private fun walletKitRequests(activity: FragmentActivity): Disposable =
         WalletKitDelegate.walletEventSubject
             .ofType(WalletConnectEvent::class.java)
             .map { it.getRequest() }
@@ -48,6 +53,32 @@ object WcRequestOpener {
                     arguments = bundleOf(ARG_REQUEST to toModel(request), ARG_WALLET to wallet, ARG_INTERNAL to false)
                 }.show(activity.supportFragmentManager, WcRequestDialogFragment::class.java.name)
             }, Timber::e)
+
+    /**
+     * The dapp browser page's requests to sign or send (Web3EventHub.requestRelay, RequestType.Request): each opens the dialog
+     * as an in-app request, with the EVM wallet of the dapp's chain, as the first commit's DappBrowserEventMapper builds it
+     * (toSessionRequestEvent); the dialog's answer goes back to the page through the hub's responseSubject. With no wallet of
+     * the chain the request is not shown.
+     */
+    private fun browserRequests(activity: FragmentActivity): Disposable {
+        val root = App.appComponent
+        return root.web3EventHub.requestRelay
+            .filter { it.eventType == RequestType.Request }
+            .concatMapMaybe { event ->
+                rxMaybe {
+                    val chainId = runCatching { DappBrowserEventMapper.hexToLong(event.chainId) }.getOrNull()
+                    chainId?.let { root.evmGatewayProvider.get().observeWallet(it).first().value }
+                }.subscribeOn(Schedulers.io()).map { DappBrowserEventMapper.toSessionRequestEvent(it, event).requestData }
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ data ->
+                val fm = activity.supportFragmentManager
+                if (fm.isStateSaved || fm.findFragmentByTag(WcRequestDialogFragment::class.java.name) != null) return@subscribe Timber.w("request %s not shown", data.wcRequest.requestId)
+                WcRequestDialogFragment().apply {
+                    arguments = bundleOf(ARG_REQUEST to data.wcRequest, ARG_WALLET to data.wallet, ARG_INTERNAL to true)
+                }.show(fm, WcRequestDialogFragment::class.java.name)
+            }, Timber::e)
+    }
 
     private fun walletOf(request: Wallet.Model.SessionRequest): Maybe<AppWallet> = rxMaybe {
         val root = App.appComponent

@@ -33,4 +33,12 @@ class DappStorage(context: Context) {
     val stringValues get() = sessionMap
     /** The in-memory copy of the other values (a dapp's connection flag), as DappRepository writes them. */
     val booleanValues get() = memoryCache
+
+    /** Whether the dapp [dappId] was given the wallet's accounts (as DappRepository.saveConnectionStatus keeps it). */
+    fun isDappConnected(dappId: String): Boolean =
+        booleanValues["connection_status_$dappId"] as Boolean? ?: preferences.getBoolean("connection_status_$dappId", false)
+
+    /** The EVM chain the dapp [dappId] is on, in hex as its page reads it (DappRepository.saveChainId): Ethereum's "0x1" until it switches. */
+    fun getChainId(dappId: String): String =
+        stringValues["chain_id_$dappId"] ?: preferences.getString("chain_id_$dappId", null) ?: "0x1"
 }

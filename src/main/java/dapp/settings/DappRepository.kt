@@ -1,12 +1,17 @@
 package dapp.settings
 
 import dapp.DappStorage
-import app.transaction3.WalletDao
+import app.database.dao.WalletDao
 
 class DappRepository(
     val store: WalletDao,
     val cache: DappStorage
 ) {
+    /** The dapp's store under the names the dapp browser reads it by: its web view client (browserStorage) and its page
+     *  requests' handler (the interactor's storage). */
+    val browserStorage: DappStorage get() = cache
+    val storage: DappStorage get() = cache
+
     /**
      * Updates the in-memory map first, then persists under the same key. apply() writes to disk
      * asynchronously, so the map holds the value before storage does.

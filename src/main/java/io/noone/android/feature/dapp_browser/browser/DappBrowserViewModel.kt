@@ -1,8 +1,6 @@
 package io.noone.android.feature.dapp_browser.browser
 
-import android.content.Context
 import android.os.Bundle
-import android.webkit.CookieManager
 import androidx.lifecycle.MutableLiveData
 import app.bridge.command.ApproveChangeChainAckCommand
 import app.bridge.command.ApproveChangeChainCommand
@@ -22,6 +20,9 @@ import app.wallet.session.DappBrowserEventMapper
 import app.wallet.session.GetChainData
 import app.wallet.session.RequestType
 import app.wallet.session.RpcCallData
+import app.database.dao.WalletDao
+import dapp.DappStorage
+import dapp.settings.DappRepository
 import io.noone.androidwallet.App
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -48,11 +49,10 @@ class DappBrowserViewModel(args: Bundle?) : BaseViewModel(args) {
 
     val web3Communicator: Web3EventHub = root.web3EventHub
 
-    val dappRepository = DappBrowserRepository(
-        DappBrowserStorage(root.application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE), CookieManager.getInstance())
-    )
+    /** The first commit's dapp store: each dapp's chain id and connection flag, last page and cookies. */
+    val dappRepository = DappRepository(root.appDatabaseProvider.get().evmWalletDao as WalletDao, DappStorage(root.application))
 
-    fun getDappBrowserInteractor(): DappBrowserRepository = dappRepository
+    fun getDappBrowserInteractor(): DappRepository = dappRepository
 
     /** The dapp shown; the fragment sets it from its arguments. */
     var uiMapper: DappItem? = null
@@ -107,18 +107,18 @@ class DappBrowserViewModel(args: Bundle?) : BaseViewModel(args) {
         return when (request.method) {
             "eth_accounts" -> ApproveConnectData(if (storage.isDappConnected(id)) accounts else emptyList(), request)
             "eth_requestAccounts", "wallet_requestPermissions" -> {
-                if (accounts.isNotEmpty()) storage.setDappConnected(id, true)
+                if (accounts.isNotEmpty()) dappRepository.saveConnectionStatus(id, true)
                 ApproveConnectData(accounts, request)
             }
             // The bridge hands the page a JSON value: the hex id goes as a JSON string ("0x1"), as EIP-1193 gives it.
             "eth_chainId" -> GetChainData(JSONObject.quote(event.chainId), request)
             "wallet_switchEthereumChain" -> {
                 val chainId = DappBrowserEventMapper.extractJsonField(request.params, "chainId") ?: return event
-                storage.setChainId(id, chainId)
+                dappRepository.saveChainId(id, chainId)
                 ChangeChainData(chainId, request)
             }
             "wallet_revokePermissions" -> {
-                storage.setDappConnected(id, false)
+                dappRepository.saveConnectionStatus(id, false)
                 ApproveDisconnectData(accounts, request)
             }
             else -> event
@@ -140,9 +140,5 @@ class DappBrowserViewModel(args: Bundle?) : BaseViewModel(args) {
     override fun onCleared() {
         disposables.clear()
         super.onCleared()
-    }
-
-    private companion object {
-        const val PREFERENCES = "dapp_browser"
     }
 }

@@ -3,14 +3,14 @@ package app.di4
 import dagger.internal.Factory as InstanceFactory
 import javax.inject.Provider as InstanceProvider
 import binaryfield.ModuleMarker
-import app.context.ContextModule
+import app.buy.Holder
 import io.noone.androidwallet.data.database.AppDatabase
 import app.di2.ValidationUtils
 import app.gateway.BalanceMapperFunction
 
 /**
  * Case 0 needs an InstanceProvider yielding AppDatabase; case 1 needs the provider itself to be a
- * HolderContextProvider.
+ * ContextProvider.
  */
 public class ContextDaoFactory private constructor(
     private val `provider`: InstanceProvider<*>,
@@ -24,13 +24,13 @@ public class ContextDaoFactory private constructor(
             providesInstance
         }
 
-        else -> BalanceMapperFunction(HolderContextProvider.contextOf((`provider` as HolderContextProvider).holder as ContextModule))}
+        else -> BalanceMapperFunction(ContextProvider.provideContext((`provider` as ContextProvider).dependency as Holder))}
     ;
 
     /**
      * Passes the holder as the provider, so it must also be an InstanceProvider.
      */
-    public constructor(holder: HolderContextProvider) : this(holder, 1)
+    public constructor(holder: ContextProvider) : this(holder, 1)
 
     public constructor(module: ModuleMarker, provider: InstanceProvider<*>) : this(provider, 0)
 }

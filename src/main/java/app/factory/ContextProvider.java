@@ -3,7 +3,6 @@ package app.factory;
 import android.content.Context;
 
 import app.buy.Holder;
-import app.di4.ContextModule;
 
 import storage.Storage;
 
@@ -13,10 +12,10 @@ import storage.Storage;
  */
 public final class ContextProvider implements javax.inject.Provider {
 
-    public final ContextModule module;
+    public final app.di4.ContextProvider module;
     public final javax.inject.Provider<Storage> storageProvider;
 
-    public ContextProvider(ContextModule module, javax.inject.Provider storageProvider) {
+    public ContextProvider(app.di4.ContextProvider module, javax.inject.Provider storageProvider) {
         this.module = module;
         this.storageProvider = storageProvider;
     }
@@ -24,8 +23,8 @@ public final class ContextProvider implements javax.inject.Provider {
     @Override
     public final Object get() {
         // The module's holder must be a Holder, or this cast throws.
-        Holder holder = (Holder) module.holder;
-        Context context = ContextModule.provideContext(holder);
+        Holder holder = (Holder) module.getDependency();
+        Context context = app.di4.ContextProvider.provideContext(holder);
         Storage storage = storageProvider.get();
         return new StorageService(context, storage);
     }

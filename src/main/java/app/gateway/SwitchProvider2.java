@@ -3,12 +3,12 @@ package app.gateway;
 import android.content.Context;
 
 import app.buy.Holder;
-import app.di4.ContextModule;
+import app.di4.ContextProvider;
 import app.security.pin.LockSettings;
 
 import dagger.internal.Factory;
 /**
- * One factory serving two bindings, chosen by kind: 0 builds a WordListSource, any other value
+ * One factory serving two bindings, chosen by kind: 0 builds a ResourcesRepository, any other value
  * returns the LockSettings pin.
  */
 public final class SwitchProvider2 implements Factory {
@@ -22,15 +22,15 @@ public final class SwitchProvider2 implements Factory {
 
     @Override
     public final Object get() {
-        // source's runtime type must match kind: ContextModule for 0, LockSettings otherwise, or
+        // source's runtime type must match kind: ContextProvider for 0, LockSettings otherwise, or
         // the cast fails.
         switch (kind) {
             case 0:
-                Holder factory = (Holder) ((ContextModule) source).source;
-                Context context = ContextModule.provideContext(factory);
-                return new WordListSource(context);
+                Holder factory = (Holder) ((ContextProvider) source).getDependency();
+                Context context = ContextProvider.provideContext(factory);
+                return new resources.ResourcesRepository(context);
             default:
-                return ((LockSettings) source).pin;
+                return ((LockSettings) source).getPin();
         }
     }
 }

@@ -168,6 +168,8 @@ public class AppComponent {
     public final AppComponent selfRef = this;
     public final App application;
     /** The Room database "graphite_db", built on first use with the schema migrations 1 to 20. */
+    // The application context module (app.di3.DaoProvider reads the App from it).
+    public final Holder applicationContextModule;
     public final Provider<AppDatabase> appDatabaseProvider;
     /** Whether the app is behind its lock screen; read by the main screen and the activity's sheets. */
     public final IAppLockingManager appLockingManager = new AppLockingManager();
@@ -276,8 +278,9 @@ public class AppComponent {
                 target -> new StringSingleAdapter(retrofitProvider.get().create(ValvoNorApi.class)).resolve(target),
                 deviceGatewayProvider.get(), new PermissionChecker(application));
         // The first commit's provider builds it (app.di4.RoomDatabaseProvider, the application through app.di4.ContextProvider kind 0).
+        this.applicationContextModule = new Holder(application, 0);
         this.appDatabaseProvider = DoubleCheck.provider(new RoomDatabaseProvider(ModuleMarker.INSTANCE,
-                new ContextProvider(new Holder(application, 0), 0), KeystoreEncryptor::new,
+                new ContextProvider(applicationContextModule, 0), KeystoreEncryptor::new,
                 instance(new CredentialsTableMigration(application)), instance(new WalletTablesMigration(2, 3)),
                 instance(new WalletSchemaMigration(3, 4)), instance(new TronSchemaMigration(application)),
                 instance(new AssetStatusMigration(application)), instance(new AssetFamilyNameMigration(application)),

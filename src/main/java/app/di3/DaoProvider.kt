@@ -1,12 +1,12 @@
 package app.di3
 
-import Dq.d_2
-import Ed.N_2
+import app.buy.Holder
+import app.di2.ValidationUtils
 import javax.inject.Provider as c_2
 import javax.inject.Provider as a_2
 import app.gateway.AppSettingsController
 import app.wallet.mapper.DogeTransactionMapper
-import injection.AppComponent
+import app.di2.AppComponent
 import io.noone.androidwallet.App
 import io.noone.androidwallet.data.database.AppDatabase
 import binaryfield.ModuleMarker
@@ -32,18 +32,18 @@ class DaoProvider : c_2<Any> {
 
     override fun get(): Any {
         when (kind) {
-            0 -> return DogeTransactionMapper()
+            0 -> return DogeTransactionMapper
             1 -> {
                 val database = (dependency as a_2<*>).get() as AppDatabase
-                // The DAO is handed to N_2.c before being returned, so that call runs on every
+                // The DAO is handed to ValidationUtils.checkNonNullProvides before being returned, so that call runs on every
                 // resolution.
-                return database.transactionTypeDao().also {
-                    N_2.c(it)
+                return database.evmTransactionDao.also {
+                    ValidationUtils.checkNonNullProvides(it)
                 }
             }
             else -> {
-                // The application context module must hold the App in q, or these casts throw.
-                val app = ((dependency as AppComponent).applicationContextModule as d_2).q as App
+                // The application context module must hold the App in value, or these casts throw.
+                val app = ((dependency as AppComponent).applicationContextModule as Holder).value as App
                 return AppSettingsController(app)
             }
         }

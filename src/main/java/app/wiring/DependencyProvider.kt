@@ -4,8 +4,7 @@ import android.content.Context
 import app.buy.AddressTransactionMapperImpl
 import app.buy.Holder
 import app.client.ContextClient
-import app.context.ContextModule
-import app.context.factory.ContextFactory
+import app.di4.ContextProvider
 import app.di.DependencyModule
 import app.eventmapper.EventMapperModule
 import app.fee.FeeEstimatorSource
@@ -35,9 +34,9 @@ class DependencyProvider(
                 return AddressTransactionMapperImpl()
             }
             1 -> {
-                // Context is resolved through the factory's module rather than taken from the
+                // Context is resolved through the provider's holder rather than taken from the
                 // factory itself.
-                val context: Context = ContextFactory.provideContext((dependency as ContextFactory).module as ContextModule)
+                val context: Context = ContextProvider.provideContext((dependency as ContextProvider).dependency as Holder)
                 return ContextClient(context)
             }
             2 -> {

@@ -8,7 +8,7 @@ import app.coinrate.CoinUsdRateDaoContract
 import app.core.FeeViewModel
 import app.di4.DaoMFactory
 import app.di4.GsonDaoProvider
-import app.errors.FeeCalculator
+import app.errors.LtcFeeCalculator as FeeCalculator
 import app.erc20.send.EvmDependencyProvider
 import app.solana.api.SolanaApi
 import app.text.ServiceFactory

@@ -13,7 +13,7 @@ import app.bch.BchWallet
 import app.bitcoin.LtcFee
 import app.bitcoin.LtcWallet
 import app.bitcoincash.fee.BchCalculateFee
-import app.errors.FeeCalculator
+import app.errors.LtcFeeCalculator as FeeCalculator
 import app.fee4.CalculationResult
 import app.fee4.CardanoAmountFee
 import app.fee4.DefaultAmountFee

@@ -1,11 +1,11 @@
 package app.text
 
 import app.coinrate.CoinUsdRateDaoContract
-import app.bravivik.BraviVikMapperHolder
-import app.errors.FeeCalculator
-import app.wallet.model4.WalletDaoBase
+import app.bravivik.AssetsMapperHolder as BraviVikMapperHolder
+import app.errors.LtcFeeCalculator as FeeCalculator
+import app.litecoin.data.LtcDataGateway
 import app.di2.ValidationUtils
-import factories.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import io.noone.androidwallet.data.database.AppDatabase
 import binaryfield.ModuleMarker
@@ -44,11 +44,11 @@ internal class ServiceFactory : Factory<Any> {
                 val database = provider.get() as AppDatabase
                 val assetsMapperHolder = database.assetsMapperHolder()
                 // Fails fast when the database gives no holder, so callers never get null.
-                ValidationUtils.checkNotNull(assetsMapperHolder)
+                ValidationUtils.checkNonNullProvides(assetsMapperHolder)
                 assetsMapperHolder
             }
             // Any type above 2, or a negative one, builds BraviVikMapperHolder.
-            2 -> FeeCalculator(provider.get() as WalletDaoBase)
+            2 -> FeeCalculator(provider.get() as LtcDataGateway)
             else -> BraviVikMapperHolder(provider.get() as AppStorage)
         }
     }

@@ -4,7 +4,7 @@ import app.balance2.AdaSender
 import app.api2.ApiClient
 import app.balance2.TransactionService
 import app.bitcoincash.fee.BchCalculateFee
-import app.errors.FeeCalculator
+import app.errors.LtcFeeCalculator as FeeCalculator
 import app.wallet.ada.CardanoGatewayHolder
 import app.wallet.balance.ReceiveAddressUseCase
 import app.wallet10.Wallet

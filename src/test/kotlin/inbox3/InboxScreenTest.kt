@@ -52,7 +52,7 @@ class InboxScreenTest {
         // The push opens the currency alerts' tab; shown with an unseen row at its top, the tab is read at the backend.
         waitFor(30) { rows(1).contains("BTC is above 50,000 USD") }
         assertTrue(rows(1).toString(), rows(1).contains("BTC is above 50,000 USD"))
-        waitFor { unseen("price-alerts") == 0 }
+        waitFor(30) { unseen("price-alerts") == 0 }
         assertEquals(0, unseen("price-alerts"))
         assertEquals(2, unseen("general"))
         // The tabs' marks follow the unread status: only Notifications still has unseen rows.

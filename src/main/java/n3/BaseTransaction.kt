@@ -5,28 +5,32 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
- * The base of a swap's history record (app.wallet10.ExchangeTransaction): the fields both legs share,
- * with a title, an amount text and a watch-wallet mark that the record leaves empty.
+ * The base of a swap's history record (app.wallet10.ExchangeTransaction) under the parameter names that record
+ * passes: the shared transaction base app.transaction.BaseTransaction, whose selected fiat value, icons and fee
+ * text the record fills with [zeroAmount], an empty title, an empty amount text and an empty watch-wallet mark.
  */
 abstract class BaseTransaction(
-    open val date: Long,
-    open val addressFrom: String,
-    open val addressTo: String,
-    open val confirmations: BigInteger,
-    open val type: TransactionType,
-    open val coinShortName: String,
-    open val selectedFiatName: String,
+    date: Long,
+    addressFrom: String,
+    addressTo: String,
+    confirmations: BigInteger,
+    type: TransactionType,
+    coinShortName: String,
+    selectedFiatName: String,
     open val zeroAmount: BigDecimal,
-    open val selectedFiatSymbol: String,
-    open val walletId: String,
-    open val title: String,
-    open val amount: String,
-    open val feeFiat: BigDecimal,
-    open val hash: String,
-    open val blockchain: String,
-    open val assetId: String,
-    open val isWatchWallet: String,
+    selectedFiatSymbol: String,
+    walletId: String,
+    title: String,
+    amount: String,
+    feeFiat: BigDecimal,
+    hash: String,
+    blockchain: String,
+    assetId: String,
+    isWatchWallet: String,
+) : app.transaction.BaseTransaction(
+    date, addressFrom, addressTo, confirmations, type, coinShortName, selectedFiatName, zeroAmount, selectedFiatSymbol,
+    walletId, title, amount, feeFiat, hash, blockchain, assetId, isWatchWallet,
 ) {
-    /** The fee in whole coins as the screens print it. */
-    abstract val formattedFee: String
+    /** A swap has two amounts (its send and receive legs); as one transaction it counts none. */
+    override val amount: BigDecimal get() = zeroAmount
 }

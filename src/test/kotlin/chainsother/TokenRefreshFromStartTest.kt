@@ -106,7 +106,7 @@ class TokenRefreshFromStartTest {
         activity.findViewById<android.view.View>(R.id.history_tab).performClick()
         val rows = { activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.texts().orEmpty() }
         // The TON and Cardano stand-ins record their credits as received transfers (the TRON and Solana ones only record sends).
-        val received = listOf("Received  +2.5 TON", "Received  +3 ADA")
+        val received = listOf("Receiving  +2.5 TON", "Receiving  +3 ADA")
         repeat(3) { waitFor(30) { received.all { r -> r in rows() } } }
         assertTrue(rows().toString(), received.all { r -> r in rows() })
     }

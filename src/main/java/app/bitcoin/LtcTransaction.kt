@@ -10,7 +10,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 
 class LtcTransaction(
-    val timestamp: Long,
+    override val timestamp: Long,
     val addressType: AddressType,
     override val coinShortName: String,
     override val selectedFiatName: String,

@@ -17,3 +17,6 @@ fun BigDecimal.formatTrimmed(minFractionDigits: Int = 0, significantDigits: Int 
 @JvmName("formatTrimmedOf")
 fun formatTrimmed(value: BigDecimal, minFractionDigits: Int, significantDigits: Int): String =
     value.formatTrimmed(minFractionDigits, significantDigits)
+
+/** [formatSigned] in the call form that TxViewModelMapper and the send and fee steps use (amount.formatSigned(false, 7)). */
+fun BigDecimal.formatSigned(nonNegative: Boolean, flags: Int): String = formatSigned(this, nonNegative, flags)

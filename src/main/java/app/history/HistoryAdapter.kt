@@ -92,7 +92,9 @@ class HistoryAdapter(private val listener: Listener) : RecyclerView.Adapter<Hist
                 val tx = item.transaction
                 val amount = (tx as? TransactionViewModel)?.amountString.orEmpty()
                 view.findViewById<TextView>(R.id.title).text = listOf(tx.title, amount).filter { it.isNotEmpty() }.joinToString("  ")
-                view.findViewById<TextView>(R.id.subtitle).text = listOf(tx.status.text, tx.date).joinToString(" · ")
+                // A confirmations badge shows its count ("1 of 6 confirmations"), the others their text.
+                val status = (tx.status as? TransactionViewModel.TransactionStatus.ConfirmationStatus)?.confirmationText ?: tx.status.text
+                view.findViewById<TextView>(R.id.subtitle).text = listOf(status, tx.date).joinToString(" · ")
                 view.setOnClickListener { listener.onTransactionClick(tx) }
             }
             is HistoryItems.ListItem.Header.Title -> (view as TextView).apply {

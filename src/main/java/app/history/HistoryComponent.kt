@@ -10,6 +10,12 @@ import dagger.internal.Factory
 import historydi.HistoryInjector
 import activityfilter.activityFilterInteractor
 import app.filters.HistoryPlaceholderFactory
+import app.transactions.ui.BasicTransactionFormatter
+import app.transactions.ui.CryptoTransferTxViewModelMapper
+import app.transactions.ui.DetailedTransactionFormatter
+import app.transactions.ui.DexTxViewModelMapper
+import app.transactions.ui.TransactionItemMapper
+import app.transactions.ui.TxViewModelMapper
 import app.wallet.balance.SettingsInteractor
 import app.wallet.balance.WalletsInteractor
 import app.wallet.model3.WalletRef
@@ -71,9 +77,19 @@ fun AppComponent.historyRows(): SettingsInteractor =
             evmGatewayProvider.get().observeCoinTransactions(),
             evmGatewayProvider.get().observeTokenTransactions(),
         ),
-        resourcesRepository,
+        txViewModelMapper(),
         PurchaseRows(buyGatewayProvider.get(), resourcesRepository).rows(),
     )
+
+/** The first commit's history row mapper over its formatters (transfers, swaps, exchange orders, purchases). */
+fun AppComponent.txViewModelMapper(): TxViewModelMapper = resourcesRepository.let { resources ->
+    TxViewModelMapper(
+        DetailedTransactionFormatter(resources),
+        CryptoTransferTxViewModelMapper(resources, TransactionItemMapper(resources)),
+        DexTxViewModelMapper(resources, TransactionItemMapper(resources)),
+        BasicTransactionFormatter(resources),
+    )
+}
 
 fun AppComponent.historyComponent(fragment: HistoryFragment): HistoryComponent = HistoryComponent(this, fragment)
 

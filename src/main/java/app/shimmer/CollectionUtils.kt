@@ -39,6 +39,9 @@ object CollectionUtils {
     @JvmStatic
     fun <T> wrapSingleton(element: T): List<T> = Collections.singletonList(element)
 
+    /** The same one-element list, under the name TxViewModelMapper calls. */
+    fun <T> toList(element: T): List<T> = wrapSingleton(element)
+
     @JvmStatic
     fun <T> clearElement(index: Int, array: Array<T?>) {
         // An index at or past the end is ignored silently; a negative index still throws.

@@ -63,7 +63,7 @@ class IntegerAmountTransaction(decimals: Int, date: Long, hash: String, coinShor
         this.assetId = assetId
     }
 
-    override fun getTimestamp(): Long = date
+    override val timestamp: Long get() = date
 
     override fun getSenderAddress(): String = addressFrom
 

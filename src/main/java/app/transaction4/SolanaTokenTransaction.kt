@@ -74,7 +74,7 @@ class SolanaTokenTransaction(hash: String, coinShortName: String, selectedFiatNa
         this.nativeCurrencyAssetId = nativeCurrencyAssetId
     }
 
-    override fun getTimestamp(): Long = date
+    override val timestamp: Long get() = date
 
     override fun getSenderAddress(): String = addressFrom
 

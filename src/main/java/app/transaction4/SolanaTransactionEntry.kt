@@ -6,10 +6,10 @@ import java.math.BigInteger
 
 /**
  * A Solana history entry (a SOL transfer or an SPL token transfer) read through getters: parties,
- * date, amount and fee, fiat values, icons and the wallet it belongs to.
+ * date, amount and fee, fiat values, icons and the wallet it belongs to. Its time is the shared base's
+ * timestamp (transactions.BaseTransaction2).
  */
 interface SolanaTransactionEntry {
-    fun getTimestamp(): Long
     fun getSenderAddress(): String
     fun getRecipientAddress(): String
     fun getAssetIdentifier(): String

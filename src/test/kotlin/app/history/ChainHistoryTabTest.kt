@@ -52,7 +52,7 @@ class ChainHistoryTabTest {
         }
 
         val activity = openMainScreen(R.id.history_tab)
-        val expected = listOf("Sent  -0.02 LTC", "Received  +0.0005 BTC")
+        val expected = listOf("Sent  -0.02 LTC", "Receiving  +0.0005 BTC")
         var rows = emptyList<String>()
         waitFor {
             rows = activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.texts().orEmpty()

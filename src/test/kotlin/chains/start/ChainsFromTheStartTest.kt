@@ -160,8 +160,8 @@ class ChainsFromTheStartTest {
         assertEquals(list().toString(), synced, list().filter { it in synced })
 
         activity.findViewById<View>(R.id.history_tab).performClick()
-        val received = listOf("Received  +0.0004 BTC", "Received  +0.025 LTC", "Received  +0.007 BCH", "Received  +30 DOGE",
-            "Received  +1 XDC", "Received  +0.1 ETH")
+        val received = listOf("Receiving  +0.0004 BTC", "Receiving  +0.025 LTC", "Receiving  +0.007 BCH", "Receiving  +30 DOGE",
+            "Receiving  +1 XDC", "Receiving  +0.1 ETH")
         var rows = emptyList<String>()
         waitFor(30) { rows = activity.shown<HistoryFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.shownTexts().orEmpty(); rows.containsAll(received) }
         assertTrue(rows.toString(), rows.containsAll(received))

@@ -166,6 +166,19 @@ class TransactionViewModel(
     }
 
     /**
+     * A buy order's status badge under the names TxViewModelMapper's buy rows use, made as the order statuses
+     * of the history's other rows: a completed order as a success, one in progress as pending, a failed or
+     * cancelled one as failed, one on hold as a warning that stays.
+     */
+    @Suppress("FunctionName")
+    object StatusBadge {
+        fun Success(text: String, style: Int, dismissible: Boolean): TransactionStatus = TransactionStatus.SuccessStatus(text, style)
+        fun Progress(text: String, style: Int): TransactionStatus = TransactionStatus.PendingStatus(text, style)
+        fun Error(text: String, style: Int): TransactionStatus = TransactionStatus.FailedStatus(text, style)
+        fun Warning(text: String, style: Int): TransactionStatus = TransactionStatus.WarningStatus(text, style, false)
+    }
+
+    /**
      * Each subclass writes only its own fields and has its own CREATOR, so a status is read back
      * as the same subclass through writeParcelable and readParcelable.
      */

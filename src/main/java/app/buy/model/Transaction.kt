@@ -32,6 +32,9 @@ class Transaction(
     val walletId: String
 ) : BaseTransaction2(timestamp, txType, id, icon), Parcelable {
 
+    /** The bought asset's id, under the name TxViewModelMapper reads. */
+    val assetId: String get() = asssetId
+
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side breaks
      * every stored or passed Parcel.

@@ -16,6 +16,12 @@ open class TransactionFormatter(open val resourcesRepository: ResourcesRepositor
     /** The repository the labels are read from. */
     open fun getResources(): ResourcesRepository = resourcesRepository
 
+    /** The repository, under the name TxViewModelMapper's buy rows read. */
+    val repository: ResourcesRepository get() = resourcesRepository
+
+    /** The status badge, under the name TxViewModelMapper calls. */
+    fun getStatusBadge(tx: BaseTransaction): TransactionStatus = toStatusBadge(tx)
+
     fun toStatusBadge(tx: BaseTransaction): TransactionStatus{
         // FAILED is checked first, so a failed transaction never reaches the confirmation
         // progress.
@@ -124,6 +130,9 @@ open class TransactionFormatter(open val resourcesRepository: ResourcesRepositor
     }
 
     companion object {
+        /** The time text, under the name TxViewModelMapper calls. */
+        fun formatTime(tx: BaseTransaction2): String = formatTimestamp(tx)
+
         fun formatTimestamp(tx: BaseTransaction2): String{
             // The English locale keeps month names fixed regardless of device language. The
             // timestamp is read in milliseconds.

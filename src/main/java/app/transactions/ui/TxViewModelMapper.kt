@@ -128,7 +128,7 @@ class TxViewModelMapper(
                             else -> throw NoWhenBranchMatchedException()
                         },
                         tx.symbol,
-                        tx.fiatAmount.formatSigned(false, 7)
+                        tx.selectedFiatValue.formatSigned(false, 7)
                     )
                 }
                 // Failed transfers get an error icon; all others show none.

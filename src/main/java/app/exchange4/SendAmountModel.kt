@@ -8,8 +8,7 @@ import app.alerts2.Fee
 import send.flow.SendInteractor
 import app.asset4.Asset
 import app.asset4.AssetCategory
-import app.coinrate.CoinPriceDao
-import app.sendlimit.GetSendDailyLimit
+import app.sendlimit.DailyLimitsHolder
 import app.fee4.CalculationResult
 import app.rx3.SendConfirmPm
 import app.send.SendStateCombiner
@@ -52,8 +51,7 @@ class SendAmountModel(
     private val wallets: GetAllWalletsUseCase,
     private val sender: WalletSender,
     private val resources: ResourcesRepository,
-    private val dailyLimit: GetSendDailyLimit,
-    private val usdPrices: CoinPriceDao,
+    private val dailyLimits: DailyLimitsHolder,
     walletsRepository: WalletsRepository,
     private val chooseTracker: SendCryptoTracker = SendCryptoTracker(App.appComponent.analyticsTracker),
     private val assetParams: AnalyticsParamProvider = AssetParamsRepositoryImpl(App.appComponent.assetsGatewayProvider.get()),
@@ -65,7 +63,7 @@ class SendAmountModel(
     private val fee: Fee? get() = form.selectedFee.value?.value
     private var feesLoad: Disposable? = null
     /** What the first commit's send checks read besides the form. */
-    private val checks = SendStateCombiner(walletsRepository, sender) { from, amount -> Single.fromCallable { !overDailyLimit(from, amount) } }
+    private val checks = SendStateCombiner(sender, dailyLimits, walletsRepository, form)
 
     val addressInput = inputControl(args?.address.orEmpty())
     val cryptoInput = inputControl()
@@ -275,20 +273,9 @@ class SendAmountModel(
 
     /** Builds, signs and broadcasts the transfer through the chain gateway of [from]; its hash, or why it failed. */
     private suspend fun broadcast(from: Wallet, amount: BigDecimal, address: String, fee: Fee, memo: String?): Result<String> = try {
-        if (overDailyLimit(from, amount)) throw IllegalStateException(resources.getString(R.string.send_daily_limit_exceeded))
+        if (!dailyLimits(from, amount).blockingGet()) throw IllegalStateException(resources.getString(R.string.send_daily_limit_exceeded))
         Result.success(sender.send(from, amount, address, fee, memo))
     } catch (e: Exception) {
         Result.failure(e)
-    }
-
-    /**
-     * The first commit's daily send limit rule (app/sendlimit/SendLimitCheck): with a limit set (USD; zero = none), the send's value
-     * at the coin's USD price must stay within it. What was sent earlier the same day is not recorded anywhere yet, so it counts as zero.
-     */
-    private fun overDailyLimit(from: Wallet, amount: BigDecimal): Boolean {
-        val limit = runCatching { dailyLimit.execute().blockingFirst() }.getOrDefault(BigDecimal.ZERO)
-        if (limit.signum() == 0) return false
-        val usd = usdPrices.observeCoinPrice(from.shortName).blockingFirst().firstOrNull()?.price ?: BigDecimal.ZERO
-        return amount.multiply(usd) > limit
     }
 }

@@ -2,7 +2,7 @@ package app.exchange4
 
 import androidx.fragment.app.Fragment
 import app.ripple.data.RippleDataGateway
-import app.sendlimit.GetSendDailyLimit
+import app.sendlimit.DailyLimitsHolderFactory
 import io.noone.androidwallet.App
 import send.flow.WalletSender
 
@@ -34,7 +34,8 @@ class SendScreenCallback(val fragment: SendFragment, val args: SendArgs?) {
                 root.bitcoinCashGatewayProvider.get(), root.bitcoinGatewayProvider.get(), root.dataStoreGatewayProvider.get(),
                 root.evmGatewayProvider.get(), root.dogeGatewayProvider.get(), root.litecoinGatewayProvider.get(),
                 root.cardanoGatewayProvider.get(), root.tonGatewayProvider.get()
-            ), root.resourcesRepository, GetSendDailyLimit(root.sendLimitGatewayProvider.get()), root.appDatabaseProvider.get().coinUsdRateDao,
+            ), root.resourcesRepository,
+            DailyLimitsHolderFactory(root.sendLimitGatewayProvider, { root.appDatabaseProvider.get().coinUsdRateDao }).get(),
             root.walletsRepositoryProvider.get()
         )
     }

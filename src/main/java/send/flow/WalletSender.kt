@@ -96,7 +96,7 @@ class WalletSender(
     private val ltcGateway: LtcDataGateway,
     private val cardanoGateway: CardanoGateway,
     private val tonGateway: TonDataGateway,
-) {
+) : sessions.Session {
 
     /** The token wallets (TRC-20, ERC-20, SPL, TON jettons, Cardano native tokens): the screen opens one by its id as it opens a coin's wallet. */
     suspend fun tokens(): List<Wallet> =
@@ -108,7 +108,7 @@ class WalletSender(
         wallet is FixedFeeOption || wallet is CardanoToken
 
     /** Whether [wallet]'s chain has no send here ([fees] gives none, [send] refuses it): the send checks' unsupported wallet. */
-    fun isUnsupported(wallet: Wallet): Boolean = listOf(TronWallet::class, SolanaWallet::class, SolanaToken::class, RippleWallet::class, XdcWallet::class,
+    override fun isUnsupported(wallet: Wallet): Boolean = listOf(TronWallet::class, SolanaWallet::class, SolanaToken::class, RippleWallet::class, XdcWallet::class,
         BchWallet::class, BtcWallet::class, ChainOptions::class, LtcWallet::class, EvmWallet::class, EvmErc20Token::class, Trc20Token::class,
         FixedFeeOption::class, CardanoToken::class, TonWallet::class, TonToken::class).none { it.isInstance(wallet) }
 

@@ -1,7 +1,7 @@
 package app.wallet.balance
 
 import app.mapping5.TransactionMapper
-import app.buy.PurchaseRows as TxViewModelMapper
+import app.transactions.ui.TxViewModelMapper
 import gateway.BitcoinGateway
 import app.bitcoin.BitcoinGateway2 as BitcoinModernGateway
 

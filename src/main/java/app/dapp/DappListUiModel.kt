@@ -8,4 +8,7 @@ import app.list.LoadingItemModel
 data class DappListUiModel(
   val dappList: List<LoadingItemModel>,
   val shouldScrollToTop: Boolean = false,
-)
+) {
+    /** The rows, under the name the dapp collection reads them by. */
+    val value: List<LoadingItemModel> get() = dappList
+}

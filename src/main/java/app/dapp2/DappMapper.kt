@@ -12,17 +12,17 @@ object DappMapper {
         // A non-DAPP kind, including "website" and any unknown string, maps to false; matching is
         // case-insensitive because of lowercase().
         return DappListUiModel(
-            items = data.map { dappModel ->
+            dappList = data.map { dappModel ->
                 DappItem(
                     name = dappModel.name,
                     description = dappModel.description,
-                    logos = ImageUrls(
-                        lightImage = dappModel.logos.lightImage,
-                        darkImage = dappModel.logos.darkImage,
+                    images = ImageUrls(
+                        lightImage = dappModel.logos.light,
+                        darkImage = dappModel.logos.dark,
                     ),
-                    iconRes = IconMapper.iconResId(dappModel.name),
+                    imageLocalRes = IconMapper.iconResId(dappModel.name),
                     url = dappModel.url,
-                    kind = dappModel.kind.lowercase().let {
+                    isDapp = dappModel.kind.lowercase().let {
                         when (it) {
                             "enum dapp" -> DappKind.DAPP
                             "website" -> DappKind.WEBSITE

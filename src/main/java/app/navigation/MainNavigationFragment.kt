@@ -21,6 +21,7 @@ import navigation.TransactionType
 import navigation.openScreen
 import routes.MarketRoute
 import app.wallet.assets.AssetDetailsFragment
+import dapp.collection.ui.DappCollectionScreen
 
 /**
  * The main screen, opened once a wallet exists: its tabs (the Wallet tab, the home feed, first) and
@@ -28,7 +29,7 @@ import app.wallet.assets.AssetDetailsFragment
  * App.componentManager while the screen lives (BottomNavFragment.onDestroy releases it).
  * The History tab (InitialFilterScreenFactory: the history of every wallet), the Market tab
  * (SettingsFragmentProvider: the market list), the Buy tab (the buy flow, ConfigurationScreenFactory)
- * and the Settings tab follow.
+ * the Dapps tab (the dapp collection, whose dapps open in the dapp browser) and the Settings tab follow.
  */
 class MainNavigationFragment : BottomNavFragment(), MessageHandler {
 
@@ -43,6 +44,7 @@ class MainNavigationFragment : BottomNavFragment(), MessageHandler {
         binding.bottomNav.addItem(R.id.history_tab, R.string.bottom_nav_history, 0)
         binding.bottomNav.addItem(R.id.market_tab, R.string.bottom_nav_market, 0)
         binding.bottomNav.addItem(R.id.buy_tab, R.string.bottom_nav_buy, 0)
+        binding.bottomNav.addItem(R.id.dapps_tab, R.string.bottom_nav_dapps, 0)
         binding.bottomNav.addItem(R.id.settings_tab, R.string.bottom_nav_settings, 0)
         super.onViewCreated(view, savedInstanceState)
     }
@@ -85,6 +87,7 @@ class MainNavigationFragment : BottomNavFragment(), MessageHandler {
         R.id.history_tab -> InitialFilterScreenFactory
         R.id.market_tab -> SettingsFragmentProvider.instance
         R.id.buy_tab -> ConfigurationScreenFactory()
+        R.id.dapps_tab -> DappCollectionScreen
         R.id.settings_tab -> SettingsScreenFactory
         else -> HomeFragmentProvider.instance
     }

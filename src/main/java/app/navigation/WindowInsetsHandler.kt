@@ -3,6 +3,7 @@ package app.navigation
 import android.view.View
 import android.view.WindowInsets
 import androidx.core.view.WindowInsetsCompat
+import app.base.BottomPaddingHost
 import app.base.BottomPaddingListener
 
 /**
@@ -18,6 +19,7 @@ class WindowInsetsHandler(private val fragment: BottomNavFragment) : View.OnAppl
         val bottomNav = fragment.binding.bottomNav
         bottomNav.setPadding(bottomNav.paddingLeft, bottomNav.paddingTop, bottomNav.paddingRight, bars.bottom)
         (fragment.currentFragment as? BottomPaddingListener)?.setBottomPadding(bottomNav.height)
+        (fragment.currentFragment as? BottomPaddingHost)?.applyBottomPadding(bottomNav.height)
         return insets
     }
 }

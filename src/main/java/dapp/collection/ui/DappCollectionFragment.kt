@@ -23,11 +23,11 @@ class DappCollectionFragment :
         BaseViewModelFragment<DappCollectionViewModel, ScreenDappCollectionBinding>(DappCollectionViewModel::class),
         BottomPaddingHost {
 
-    override val layoutResId: Int
-        get() = R.layout.screen_dapp_collection
+    override fun layoutResId(): Int =
+        R.layout.screen_dapp_collection
 
-    override val bindingInflater: (View) -> ScreenDappCollectionBinding
-        get() = ScreenDappCollectionBinding::bind
+    override fun createBindingFactory(): (View) -> ScreenDappCollectionBinding =
+        ScreenDappCollectionBinding::bind
 
     private val adapter: DappListAdapter by lazy {
         DappListAdapter {
@@ -38,11 +38,11 @@ class DappCollectionFragment :
     }
 
     private val layoutRunnable = Runnable {
-        binding.rvContent.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding!!.rvContent.layoutManager = GridLayoutManager(requireContext(), 2)
     }
 
     override fun applyBottomPadding(bottomPadding: Int) {
-        with(binding.rvContent) {
+        with(binding!!.rvContent) {
             // Only the bottom padding changes; the other three sides keep their current values.
             setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, bottomPadding)
         }
@@ -52,7 +52,7 @@ class DappCollectionFragment :
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return super.onCreateView(inflater, container, savedInstanceState).apply {
             // Observing with the view lifecycle owner stops updates once the view is destroyed, so
             // a recreated view never gets duplicate observers.
@@ -74,7 +74,7 @@ class DappCollectionFragment :
         // Setting the grid layout manager is posted so it runs after the view is attached and laid
         // out, not during view creation.
         view.post(layoutRunnable)
-        with(binding.rvContent) {
+        with(binding!!.rvContent) {
             adapter = this@DappCollectionFragment.adapter
             addItemDecoration(DappSpacingDecoration(requireContext()))
         }

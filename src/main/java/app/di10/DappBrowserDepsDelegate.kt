@@ -1,6 +1,6 @@
 package app.di10
 
-import app.analytics.CallbackAdapter
+import kotlin.properties.Delegates
 import io.noone.android.feature.dapp_browser.browser.di.deps.DappBrowserDeps
 
 /**
@@ -11,5 +11,5 @@ object DappBrowserDepsDelegate {
      * Assigned at setup time; reading goes through the adapter, so readers always see its current
      * value.
      */
-    var deps by CallbackAdapter<DappBrowserDeps>()
+    var deps: DappBrowserDeps by Delegates.notNull()
 }

@@ -1,12 +1,12 @@
 package buy.di
 
-import app.analytics.CallbackAdapter
+import kotlin.properties.Delegates
 import io.noone.buy.di.deps.BuyFeatureDeps
 
 /**
  * Holds the feature's dependencies; deps is read through the delegate.
  */
 internal object BuyFeatureDepsHolder {
-    private val depsDelegate = CallbackAdapter<BuyFeatureDeps>()
+    private val depsDelegate = Delegates.notNull<BuyFeatureDeps>()
     val deps by depsDelegate
 }

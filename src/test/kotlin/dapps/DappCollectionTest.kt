@@ -1,6 +1,7 @@
 package dapps
 
 import androidx.recyclerview.widget.RecyclerView
+import app.list.EmptyRow
 import app.testing.waitFor
 import backend.DappsNode
 import brinovan.DappBrowserFragment
@@ -11,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import proxy.ProxyServer
 import testkit.SignedInAccount
 import testkit.StandInServers
 import testkit.openMainScreen
@@ -41,5 +43,17 @@ class DappCollectionTest {
         waitFor { activity.shown<DappBrowserFragment>() != null }
         val browser = activity.shown<DappBrowserFragment>()!!.requireViewModel()
         assertEquals(listOf("AAVE", "https://app.aave.test/"), listOf(browser.uiMapper?.name, browser.currentUrl.value))
+    }
+
+    /** The list cannot be read (the backend refuses it): the loading rows give way to the empty row. */
+    @Test
+    fun anUnreadableListShowsTheEmptyRow() {
+        servers.backend.register("dapps") { _, _, _, _ -> throw ProxyServer.HttpError(500, ProxyServer.error("down")) }
+        SignedInAccount.signIn()
+        val activity = openMainScreen(R.id.dapps_tab)
+        waitFor { activity.shown<DappCollectionFragment>() != null }
+        val model = activity.shown<DappCollectionFragment>()!!.requireViewModel()
+        waitFor(20) { model.dappsState.value?.dappList == listOf(EmptyRow) }
+        assertEquals(listOf(EmptyRow), model.dappsState.value?.dappList)
     }
 }

@@ -21,8 +21,15 @@ enum class TxDetailsViewType(private val code: Int) : Typed {
 /** A row shown with its value, or as a shimmer while the transaction loads. */
 enum class ItemState { LOADING, RESULT }
 
-/** What a tappable row asks for (the "more info" row). */
-enum class TitleAction { MORE_INFO }
+/** The same, under the name app.transactions.ui.TxDetailsMapper builds its rows with. */
+typealias DetailsMode = ItemState
+
+/** What a tappable row asks for: the "more info" row, or an exchange's sent or received side's transaction hash. */
+enum class TitleAction { MORE_INFO, HASH_FROM, HASH_TO }
+
+/** A tappable title row and what it asks for, under the names TxDetailsMapper builds an exchange's hash rows with. */
+typealias HashItem = TitleItem
+typealias HashType = TitleAction
 
 /** A row that the screen hands to its model when it is tapped. */
 interface ClickableItem
@@ -60,6 +67,13 @@ data class TxDataItem(
 ) : TxDetailsItem(TxDetailsViewType.TX_DATA), ClickableItem {
     enum class Kind { Ready, Shimmering }
 
+    /**
+     * A row as TxDetailsMapper builds it: [title] and [value] at [position]. Its rows are all [fullValue] rows: plain rows,
+     * which show all of the value and copy it on a long press.
+     */
+    constructor(state: ItemState, title: String, value: String?, position: OrientationModel, @Suppress("UNUSED_PARAMETER") fullValue: Boolean) :
+        this(state, title, value, position, highlighted = false)
+
     val kind: Kind get() = if (state == ItemState.LOADING) Kind.Shimmering else Kind.Ready
     val name: String get() = label
     val icon: OrientationModel get() = orientation
@@ -95,7 +109,7 @@ data class TitleItem(val title: String, val orientation: OrientationModel, val a
 data class AlertItem(val message: String) : TxDetailsItem(TxDetailsViewType.ALERT)
 
 /** An exchange's two sides ("-0.1 BTC", "+2 ETH") with the coins' icons. */
-data class ExchangeItem(val amountSend: String, val amountReceive: String, val icons: List<ImageUrls>) :
+data class ExchangeItem(val amountSend: String?, val amountReceive: String?, val icons: List<ImageUrls>) :
     TxDetailsItem(TxDetailsViewType.EXCHANGE)
 
 /** One step of an exchange's progress; [badge] is what a tap on its detail text asks for. */
@@ -109,4 +123,21 @@ data class ExchangeStepItem(
     val textColor: Int,
     val highlighted: Boolean,
     val icon: OrientationModel,
-) : TxDetailsItem(TxDetailsViewType.EXCHANGE_STEP)
+) : TxDetailsItem(TxDetailsViewType.EXCHANGE_STEP) {
+    /**
+     * A step as TxDetailsMapper builds it: [icon1] colours its title and icon, [icon2] its step mark, [description]
+     * (coloured [descriptionTextAppearance]) and [info] stand under the title, [state] is what a tap on [info] asks for,
+     * and a refunded step shows its icon.
+     */
+    constructor(
+        icon1: Int,
+        title: String,
+        icon2: Int,
+        description: String? = null,
+        descriptionTextAppearance: Int = android.R.attr.textColorSecondary,
+        info: String? = null,
+        isRefunded: Boolean = false,
+        position: OrientationModel,
+        state: TxDetailsState? = null,
+    ) : this(title, description, info, state, icon1, icon2, descriptionTextAppearance, isRefunded, position)
+}

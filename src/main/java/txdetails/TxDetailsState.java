@@ -15,4 +15,27 @@ public abstract class TxDetailsState {
   public static final class Error extends TxDetailsState {
     public static final TxDetailsState.Error INSTANCE = new TxDetailsState.Error();
   }
+
+  /**
+   * What a tap on an exchange step's link asks for (app.transactions.ui.TxDetailsMapper's steps): the order as started,
+   * expired or refunded.
+   */
+  public static final class Link extends TxDetailsState {
+    public final String name;
+
+    public Link(String name) {
+      this.name = name;
+    }
+
+    @Override
+    public final String toString() {
+      return "TxDetailsState.Link(" + name + ")";
+    }
+  }
+
+  public static final TxDetailsState Start = new Link("start");
+
+  public static final TxDetailsState Expired = new Link("expired");
+
+  public static final TxDetailsState Refunded = new Link("refunded");
 }

@@ -1,7 +1,7 @@
 package app.asset2
 
 import app.wallet10.Wallet
-import app.progress.SyncProgress
+import app.wallet.state.WalletSyncState as SyncProgress
 
 /**
  * Pairs a sync progress with the wallet it belongs to.

@@ -44,6 +44,10 @@ class ExchangeTransactionItem(
     override val additionalInfo: AdditionalInfo
         get() = exchangeInfo
     override val txType get() = TransactionType.CEX_EXCHANGE
+
+    /** The date and status, under the names app.transactions.ui.TxDetailsMapper reads. */
+    val date2: String get() = date
+    val status2: TransactionViewModel.TransactionStatus get() = status
     val position: Int?
     override fun matchesSearch(searchString: String): Boolean {
         // This is a case-insensitive match on any one of the names or short names. providers and

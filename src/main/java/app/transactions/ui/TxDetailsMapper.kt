@@ -22,7 +22,7 @@ import app.transactions.OrderType
  * three-row progress track chosen by exchange status.
  */
 public class TxDetailsMapper(
-    val resourcesRepository: ResourcesRepository
+    override val resourcesRepository: ResourcesRepository
 ) : TransactionFormatter(resourcesRepository) {
 
     /**
@@ -244,7 +244,7 @@ public class TxDetailsMapper(
         // id; the model opens expanded.
         return TxDetailsDataModel(
             steps.apply { addAll(stateSteps) },
-            expand = true
+            true
         )
     }
 

@@ -18,6 +18,9 @@ interface DeviceGateway {
 
     fun getBiometricTypes(): Set<BiometricType>
 
+    /** The same, under the name the lock screen's steps call (app.main.rx.LockStateConsumer). */
+    fun supportedTypes(): Set<BiometricType> = getBiometricTypes()
+
     fun isEnabled(): Boolean
 
     fun setEnabled(enabled: Boolean)

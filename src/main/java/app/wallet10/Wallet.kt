@@ -148,4 +148,7 @@ abstract class Wallet(
 
     /** The fiat value of coins received but not yet spendable (unconfirmed); none for most chains. */
     open val unavailableFiatBalance: BigDecimal get() = BigDecimal.ZERO
+
+    /** The whole fiat value the wallet holds, spendable and not yet spendable (app.dashboard.adapters.ScoreComparator sorts by it). */
+    val totalBalance: BigDecimal get() = fiatBalance + unavailableFiatBalance
 }

@@ -7,4 +7,7 @@ import app.device.DeviceGateway
  */
 class DeviceGatewayHolder(
     val deviceGateway: DeviceGateway,
-)
+) {
+    /** The gateway, under the name the lock screen's steps read the biometrics from. */
+    val manager: DeviceGateway get() = deviceGateway
+}

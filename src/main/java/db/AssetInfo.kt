@@ -37,4 +37,11 @@ data class AssetInfo(
     val lightIconUrl: String? get() = lightLogo
     val darkIconUrl: String? get() = darkLogo
     val assetId: String get() = id
+
+    /** The EVM chain's id, network name, coin symbol and family names under the names the EVM history steps (app.evm.data) read. */
+    val createdAt: Long? get() = evmChainId
+    val networkName: String? get() = evmFamilyName
+    val symbol: String get() = shortName
+    val familyShortName: String? get() = evmFamilyShortName
+    val familyFullName: String? get() = evmFamilyFullName
 }

@@ -325,6 +325,13 @@ sealed class Fee(
 
             fun maxFeeText(): String = gweiText(maxFee)
 
+            // The fees under the names the ERC-20 send step (app.erc20.send.Erc20SendFunction) reads.
+            val maxPriorityFeePerGas: BigInteger get() = priorityFee
+            val maxFeePerGas: BigInteger get() = maxFee
+
+            /** The base fee the cap allows for: the max fee less the tip. */
+            val baseFee: BigInteger get() = maxFee - priorityFee
+
             fun priorityFeeText(): String = gweiText(priorityFee)
 
             fun updateMaxFee(gwei: BigDecimal) {

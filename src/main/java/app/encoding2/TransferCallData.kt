@@ -17,6 +17,9 @@ class TransferCallData(private val rawHex: String) : Payload(rawHex) {
 
     override fun getRaw(): String = rawHex
 
+    /** The call data (hex), as the ERC-20 send step (app.erc20.send.Erc20SendFunction) signs it. */
+    val data: String get() = rawHex
+
     init {
         // 4-byte selector followed by two 32-byte arguments
         check(bytes.size == 68)

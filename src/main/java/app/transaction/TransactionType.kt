@@ -34,5 +34,13 @@ enum class TransactionType(val code: Int) {
         /** The type stored as [code]; UNKNOWN for a code no type has. */
         @JvmStatic
         fun fromCode(code: Int): TransactionType = entries.firstOrNull { it.code == code } ?: UNKNOWN
+
+        /** [fromCode] under the name the EVM history steps (app.evm.data) call it: TransactionType.AddressKindRegistry.fromValue. */
+        @JvmField
+        val AddressKindRegistry = CodeRegistry()
+    }
+
+    class CodeRegistry {
+        fun fromValue(code: Int): TransactionType = fromCode(code)
     }
 }

@@ -57,6 +57,13 @@ class Erc20TokenTransaction(
     "",
 ), Parcelable {
 
+    /** The same transfer with [rawTx] (the sync attaches the signed form kept for a transfer this wallet sent). */
+    fun copy(rawTx: String = this.rawTx) = Erc20TokenTransaction(
+        hash, contractAddress, value, decimals, coinShortName, selectedFiatName, selectedFiatValue, date, addressFrom, addressTo,
+        fee, rawTx, feeFiat, confirmations, selectedFiatSymbol, type, lightIconUrl, darkIconUrl, walletId, blockchain, assetId,
+        chainId, nativeCurrencyShortname,
+    )
+
     // Raw token value scaled down by the token's decimals
     override val amount: BigDecimal
         get() = BigDecimal(value).divide(BigDecimal.TEN.pow(decimals)).setScale(8, RoundingMode.CEILING)

@@ -1,6 +1,6 @@
 package app.erc20.send
 
-import combine.ZipAdapters.Zip7Adapter
+import app.bundle.Zip7Adapter
 import app.encoding2.TransferCallData
 import app.transaction3.EthereumTxReceipt
 import app.transaction3.EvmErc20Token
@@ -114,7 +114,7 @@ class Erc20SendFunction(@JvmField val captured: Any?, @JvmField val arity: Int) 
 
                 // This is the hex of the whole signed transaction, not a hash; it is stored as
                 // txHash and is what gets broadcast.
-                val txHash = "0x" + CryptoUtils.toHex(signedTxBytes)
+                val txHash = "0x" + CryptoUtils.encodeToString(signedTxBytes)
                 val estimatedGas = fee.gasLimit
 
                 // The receipt records fetchedNonce after any replacement override, so it matches
@@ -172,7 +172,7 @@ class Erc20SendFunction(@JvmField val captured: Any?, @JvmField val arity: Int) 
                         Single.just(v5),
                         Single.just(v6),
                         Single.just(v7),
-                        Zip7Adapter(captured as (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?)
+                        Zip7Adapter(captured as (Any, Any, Any, Any, Any, Any, Any) -> Any)
                     )
                 }
                 else

@@ -36,6 +36,9 @@ class BlockHeightCache {
 
     fun lookup(assetId: String): BigInteger? = heights[assetId]
 
+    /** The height under the name the first-commit fetchTransaction reads it (zero before the wallet's first sync). */
+    fun getBalance(assetId: String): BigInteger = heights[assetId] ?: BigInteger.ZERO
+
     fun put(assetId: String, height: BigInteger) {
         heights[assetId] = height
     }

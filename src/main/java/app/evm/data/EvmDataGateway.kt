@@ -14,6 +14,8 @@ import app.coinrate.CoinUsdRateDaoContract
 import app.database.dao.EvmERC20TokenDao
 import app.database.dao.EvmWalletDao
 import app.database.dao.TokenTransactionDao
+import app.database.dao.EvmInternalTransactionDao
+import app.wallet.model.BlockTransaction
 import app.fiat.FiatCurrencyGateway
 import app.media.ImageUrls
 import app.transaction.TransactionType
@@ -25,6 +27,7 @@ import app.wallet.model.WalletAddress
 import app.wallet.model.WalletAsset
 import common.Optional
 import db.AssetInfo
+import db.AssetPrice
 import hdwallet.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -65,6 +68,8 @@ class EvmDataGateway @JvmOverloads constructor(
     val assetDao: AssetDao,
     /** evm_transactions (the name the first-commit steps give it): the native-coin histories; without it the sync skips them. */
     val assetSource: TransactionTypeDao? = null,
+    /** evm_internal_transactions: the contracts' internal transfers; without it [chainSource] finds none. */
+    val internalTransactionDao: EvmInternalTransactionDao? = null,
 ) {
     /** The proxy under the name the first-commit steps give it. */
     val localStore: EvmProxyApi get() = proxyApi
@@ -284,6 +289,51 @@ class EvmDataGateway @JvmOverloads constructor(
     /** The account's transfers of [token] (proxy token-txlist), as the sync stores them. */
     suspend fun loadTransactions(token: EvmErc20Token): List<Erc20TokenTransaction> = fetchTokenTransactions(this, token)
 
+    // The names the first-commit fetchTransaction (one stored transaction of a wallet) reads: the chains' block heights, the
+    // selected fiat, the history's mapper, and the chain coin's rate with its asset.
+    val balanceCache: BlockHeightCache get() = blockHeights
+
+    val fiatSource = FiatSource(fiatCurrencyGateway)
+
+    class FiatSource(private val gateway: FiatCurrencyGateway) {
+        fun getFiatCurrency() = gateway.getSelectedFiatCurrency()
+
+        fun currentFiat() = gateway.getSelectedFiatCurrency()
+    }
+
+    /** The stored internal transfers (GetInternalTransactionsCoroutine reads a chain's). */
+    val chainSource = InternalTransfers(internalTransactionDao)
+
+    class InternalTransfers(private val dao: EvmInternalTransactionDao?) {
+        suspend fun getTransactions(chainId: Long): List<BlockTransaction> = dao?.getTransactions(chainId).orEmpty()
+    }
+
+    val transactionMapper: TransactionMapper get() = TransactionMapper()
+
+    /** The coin rate (first) and stored coin asset (second) of the chain [chainId], anew with each change of the assets. */
+    fun observeRateAndAsset(chainId: Long): Flow<Pair<Optional<AssetPrice>, Optional<AssetInfo>>> =
+        assetDao.observeAll(null, "coin").map { assets ->
+            val asset = Optional(assets.firstOrNull { it.evmChainId == chainId })
+            Optional(asset.value?.let { coinPriceDao.loadCoinPrice(it.id).firstOrNull() }) to asset
+        }
+
+    /** The stored transfer of hash [hash] on [wallet]'s chain, if there is one (FetchErc20TransactionCoroutine's lookup). */
+    suspend fun findCredentialByName(hash: String, wallet: EvmWallet): TransactionDetails? =
+        tokenTransactionDao.observeTokenTransactions().first().firstOrNull { it.transactionHash == hash && it.createdAt == wallet.chainId }
+
+    /** [loadTransactions] under the name the first-commit fetchErc20Transactions calls it. */
+    suspend fun fetchTokenTransactions(token: EvmErc20Token): List<Erc20TokenTransaction> = fetchTokenTransactions(this, token)
+
+    /** The stored token transfers by the asset id of their chain's wallet (fetchErc20Transactions takes their raw transactions from it). */
+    val walletsCache = StoredTokenTransfers(this)
+
+    class StoredTokenTransfers(private val gateway: EvmDataGateway) {
+        suspend fun get(walletAssetId: String): List<Erc20TokenTransaction> {
+            val chainId = gateway.observeWallets().first().firstOrNull { it.assetId == walletAssetId }?.chainId ?: return emptyList()
+            return gateway.observeTokenTransactions().first().filter { it.chainId == chainId }
+        }
+    }
+
     /** Stores token transfers (evm_token_transactions) under [chainId]. */
     suspend fun saveTransactions(transactions: List<Erc20TokenTransaction>, chainId: Long) = saveTokenTransactions(transactions, chainId)
 
@@ -329,7 +379,7 @@ class EvmDataGateway @JvmOverloads constructor(
 
     suspend fun activeWalletId(): String = getAddress()
 
-    suspend fun getActiveWalletId(): String? = getAddress()
+    suspend fun getActiveWalletId(): String = getAddress()
 
     suspend fun getActiveAccountId(): String = getAddress()
 

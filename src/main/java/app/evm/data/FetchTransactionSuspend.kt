@@ -23,7 +23,7 @@ suspend fun EvmDataGateway.fetchTransaction(
     // Matching is a case-insensitive hash prefix, so a short address can match several
     // transactions.
     val updatedUserTransactions = storedTx
-        .filter { it.hash.startsWith(address, true) }
+        .filter { it.hash.orEmpty().startsWith(address, true) }
 
     // Only the first mapped transaction is returned; this throws NoSuchElementException when
     // nothing matched.

@@ -35,4 +35,7 @@ data class BlockTransaction(
     val confirmations: BigInteger,
     val status: Int,
     val nonce: Long
-)
+) {
+    /** The row's chain id (the DAO reads chain_id into [nonce]), under the name the EVM internal-history step reads. */
+    val chainId: Long get() = nonce
+}

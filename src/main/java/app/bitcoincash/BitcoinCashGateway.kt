@@ -72,6 +72,12 @@ interface BitcoinCashGateway {
     /** The outputs the last sync found. */
     suspend fun getUnspentOutputs(): List<TxInput>
 
+    // The steps of the first-commit transfer (app.bitcoincash.fee): the change address the transfer of [wallet] pays its
+    // rest to, and the coins it spends (those of the last sync).
+    suspend fun createTransferTransaction(wallet: BchWallet): String
+
+    suspend fun getTransferSteps(): List<TxInput> = getUnspentOutputs()
+
     /** The proxy's fee levels (satoshi per byte). */
     suspend fun getFeeRates(): List<BchFee>
 

@@ -8,4 +8,7 @@ import usecase.BaseTransferCriteria
  * [BitcoinCashGateway].
  */
 class BchCreateTransferTransaction(val bitcoinCashGateway: BitcoinCashGateway) :
-    BaseTransferCriteria(13)
+    BaseTransferCriteria(13) {
+    /** The gateway under the name the transfer's steps (CreateTransferStepLambda, CreateTransferTransactionLambda) read. */
+    val gateway: BitcoinCashGateway get() = bitcoinCashGateway
+}

@@ -182,6 +182,10 @@ class BitcoinCashDataGateway(
         return sendRawTransaction(raw)
     }
 
+    /** The next change address of [wallet] (the one [sendTransaction] pays the rest to). */
+    override suspend fun createTransferTransaction(wallet: BchWallet): String =
+        addressOf(AddressType.P2PKH, Chain.childAt(getBchInChain(), wallet.inIndex))
+
     override suspend fun sendRawTransaction(rawTx: String): String = SendRawTxCoroutine(this, rawTx).execute()
 
 

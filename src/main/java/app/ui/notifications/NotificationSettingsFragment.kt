@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.KeyboardAwareFragment
+import app.feed.ClickHandler
 import app.notifications.SettingsItem
 import me.dmdev.rxpm.bindTo
+import settings.notifications.ClickPayload
 import app.pm.emit
 import app.pm.observe
 import com.jakewharton.rxbinding4.view.clicks
@@ -31,7 +33,7 @@ class NotificationSettingsFragment :
      * recreation.
      */
     private val adapter by lazy {
-        NotificationSettingsAdapter(::onSettingsItemClick)
+        ClickHandler(::onSettingsItemClick)
     }
 
     @Inject
@@ -77,6 +79,8 @@ class NotificationSettingsFragment :
             recycler.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = this@NotificationSettingsFragment.adapter
+                // The rows: transaction pushes, then alerts, as one group.
+                this@NotificationSettingsFragment.adapter.submitList(ClickPayload.group(SettingsItem.entries))
             }
         }
     }

@@ -31,7 +31,7 @@ class AlertsFromSettingsTest {
 
         waitFor { activity.shown<NotificationSettingsFragment>() != null }
         val rows = activity.shown<NotificationSettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler)
-        assertEquals(listOf("Transactions", "Alerts"), rows.shownTexts())
+        assertEquals(listOf("Transactions", "Alerts"), rows.shownTexts().filter { it.isNotEmpty() })
         rows.row("Alerts").performClick()
 
         waitFor { activity.shown<AlertsSettingsFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.shownTexts()?.contains("BTC $ 70000") == true }

@@ -166,7 +166,7 @@ abstract class AlertDetailsPm(
         true
     }
 
-    protected abstract fun observeState()
+    abstract fun observeState()
 
     /**
      * Runs a save or delete of the alert when [clicks] fire: the button shows its loader meanwhile;

@@ -1,10 +1,10 @@
 package app.alertdetails
 
-import app.common.ActionDialogState
+import app.platform.Message as ActionDialogState
 import app.pm.send
 import io.reactivex.rxjava3.functions.Consumer
 
-class SubmitHandler<T>(
+class SubmitHandler<T : Any>(
     val viewModel: AlertDetailsPm,
 ) : Consumer<T> {
     override fun accept(t: T) {

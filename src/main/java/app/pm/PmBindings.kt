@@ -16,6 +16,9 @@ fun <T : Any> Command<T>.observe(consumer: (T) -> Unit) = bindTo(consumer)
 /** Sends a command (a screen to open, a UI event) from the model. */
 fun <T : Any> Command<T>.sendAction(value: T) = accept(value)
 
+/** Sends a command from the model (the alert editor's message, app.alertdetails.SubmitHandler). */
+infix fun <T : Any> Command<T>.send(value: T) = accept(value)
+
 /** Sends a UI event from the model (the alert editor's results). */
 fun <T : Any> Command<T>.emit(value: T) = accept(value)
 

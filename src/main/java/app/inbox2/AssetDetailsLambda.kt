@@ -5,11 +5,15 @@ import app.analytics.AnalyticsParams
 import app.base.BasePresenter
 import app.domain.interactors.ItemWithImagePairMapper
 import app.model3.BaseItem
-import app.rx4.PriceTargetViewModel
+import app.rx4.AssetDetailViewModel as PriceTargetViewModel
+import app.presentation.WalletAssetEntry
+import app.alerts2.PagedResult
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 
 // Mode 0 loads a page of wallet assets; any other mode hands a target price to the price view model.
+@Suppress("UNCHECKED_CAST")
 internal class AssetDetailsLambda(
   private val presenter: BasePresenter,
   private val mode: Int
@@ -30,11 +34,11 @@ internal class AssetDetailsLambda(
         val repository = viewModel.repository
         // The consumer records page count and visibility as a side effect before the mapper turns
         // the result into list rows.
-        val assetQuoteObservable = wn.i_2(
-          repository.fetchQuote(
-            kind = WalletKind.WALLET, page = page,
-            size = size, selector = ItemWithImagePairMapper(repository)
-          ),
+        val assetQuoteObservable = SingleDoOnSuccess(
+          repository.fetchQuotes(
+            WalletKind.WALLET, page,
+            size, ItemWithImagePairMapper(repository)
+          ) as Single<PagedResult<WalletAssetEntry>>,
           WalletAssetViewModel.WalletAssetDataConsumer(viewModel)
         )
           .map(WalletAssetViewModel.WalletAssetMapper(viewModel))
@@ -43,7 +47,7 @@ internal class AssetDetailsLambda(
       else -> {
         val targetPrice = first as BigDecimal
         val assetParamsAnalytics = second as AnalyticsParams
-        (presenter as PriceTargetViewModel).targetPriceTracker.track(targetPrice, assetParamsAnalytics)
+        (presenter as PriceTargetViewModel).priceTargetUseCase.onAmountSet(targetPrice, assetParamsAnalytics)
         // The price branch only records analytics, so it returns Unit rather than a result.
         return Unit
       }

@@ -66,16 +66,3 @@ class InboxPageImages(
         }
     }
 }
-
-/** Page n of the balance alerts: none past the last known page; the page count and unseen rows are noted before the rows are made. */
-class WalletAssetPages(private val viewModel: WalletAssetViewModel) : (Int, Int) -> Single<List<BaseItem>> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(page: Int, size: Int): Single<List<BaseItem>> {
-        if (page > viewModel.page) return Single.just(listOf())
-        val repository = viewModel.repository
-        return SingleDoOnSuccess(
-            repository.fetchQuotes(WalletKind.WALLET, page, size, ItemWithImagePairMapper(repository)) as Single<PagedResult<WalletAssetEntry>>,
-            WalletAssetViewModel.WalletAssetDataConsumer(viewModel),
-        ).map(WalletAssetViewModel.WalletAssetMapper(viewModel))
-    }
-}

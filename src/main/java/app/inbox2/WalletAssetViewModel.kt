@@ -48,7 +48,7 @@ class WalletAssetViewModel(
   @Suppress("UNCHECKED_CAST")
   override fun createPageLoader(): (Int, Int) -> Single<List<BaseItem>> {
     // The cast is unchecked; it holds because mode 0 takes two Ints and returns a Single of items.
-    return WalletAssetPages(this) as (Int, Int) -> Single<List<BaseItem>>
+    return AssetDetailsLambda(this, 0) as (Int, Int) -> Single<List<BaseItem>>
   }
 
   /**

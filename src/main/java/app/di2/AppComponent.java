@@ -378,9 +378,10 @@ public class AppComponent {
                     db.getEvmTokenTransactionDao(), db.getAssetDao(), db.getEvmTransactionDao());
         });
         // Before the sync manager, whose markets syncer reads it.
-        this.marketGatewayProvider = DoubleCheck.provider(() -> new app.gateway.MarketDataGateway(
-                retrofitProvider.get().create(coins.api2.CoinsApi.class), appDatabaseProvider.get().getMarketDao(),
-                appDatabaseProvider.get().getCredentialDao(), new app.mapper.MarketItemMapper(resourcesRepository), fiatCurrencyGatewayProvider.get()));
+        // The first commit's market providers: the API from the Retrofit client, the gateway over it.
+        this.marketGatewayProvider = (Provider) DoubleCheck.provider(new app.di4.MarketRepositoryProvider(null,
+                new app.di4.MarketApiProvider(null, retrofitProvider), () -> appDatabaseProvider.get().getMarketDao(),
+                () -> appDatabaseProvider.get().getCredentialDao(), () -> new app.mapper.MarketItemMapper(resourcesRepository), fiatCurrencyGatewayProvider));
         this.dataStoreProvider = DoubleCheck.provider(() -> {
             // The chains' syncs read the wallets' seeds through the credentials DAO.
             useKeystore();

@@ -1,6 +1,5 @@
 package app.di4
 
-import app.adapters.CryptoMath
 import app.coinrate.CoinUsdRateDaoContract
 import app.gateway.MarketDataGateway
 import app.mapper.MarketItemMapper
@@ -8,13 +7,13 @@ import coins.api2.CoinsApi
 import market.MarketDao
 import fiat.FiatCurrencyGateway
 
-class MarketRepositoryProvider(module: CryptoMath,
+class MarketRepositoryProvider(module: Any?,
                                val marketApiProvider: javax.inject.Provider<CoinsApi>,
                                val marketDaoProvider: javax.inject.Provider<MarketDao>,
                                val credentialDaoProvider: javax.inject.Provider<CoinUsdRateDaoContract>,
-                               val marketMapperProvider: javax.inject.Provider,
+                               val marketMapperProvider: javax.inject.Provider<*>,
                                val fiatCurrencyGatewayProvider:
-                               javax.inject.Provider<FiatCurrencyGateway>) : javax.inject.Provider {
+                               javax.inject.Provider<FiatCurrencyGateway>) : javax.inject.Provider<MarketDataGateway> {
 
     /**
      * Every call builds a new MarketDataGateway and fetches each dependency again; nothing is

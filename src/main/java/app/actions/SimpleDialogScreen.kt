@@ -7,6 +7,7 @@ import android.view.View
 import app.extensions.withArgs
 import app.base.ViewBindingDialogFragment
 import app.bundle.IntBundleValue
+import app.device.factory.GatewayProvider
 import app.media.hide
 import app.media.setIconAttr
 import app.media.setIconTintAttr
@@ -87,9 +88,10 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<ActionUtils, DialogB
     }
 
     override fun onPreCreate() {
-        // The kinds' own models (app.device.factory.EventHandler's, over App.ffEvents) are not in this build: the dialog's
-        // buttons go to a plain model (the full-screen loader binds only its root).
-        dialogPm = object : ActionBase() {}
+        // The kind's own model, as the first commit's EventHandler component (app/di2/SettingsMembersInjector.2) hands it:
+        // app.device.factory.GatewayProvider over the root's device gateway and this dialog's kind.
+        val kind = category.Category.values()[getScreenType().ordinal]
+        dialogPm = GatewayProvider(null, App.appComponent.deviceGatewayProvider) { kind }.get()
     }
 
     private fun getScreenType(): Category {

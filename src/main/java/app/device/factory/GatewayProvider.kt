@@ -18,7 +18,7 @@ import gateway.DeviceGateway
  * action is made every time.
  */
 internal class GatewayProvider(
-    private val module: ActionDispatcher,
+    private val module: ActionDispatcher?,
     private val gatewayProvider: a_2<DeviceGateway>,
     private val typeProvider: c_2<Category>,
 ) : c_2<ActionBase> {

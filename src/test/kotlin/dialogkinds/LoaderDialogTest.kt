@@ -1,0 +1,34 @@
+package dialogkinds
+
+import app.actions.SimpleDialogScreen
+import app.testing.waitFor
+import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import testkit.shown
+import wbal.openTokenDetails
+
+/**
+ * The wallet details' full-screen loader (shown while "Show in explorer" fetches the link) gets its kind's model through the
+ * first commit's app.device.factory.GatewayProvider: a tap on it closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoaderDialogTest {
+
+    @Test
+    fun aTapOnTheLoaderClosesIt() {
+        val (activity, details) = openTokenDetails()
+        waitFor { details().isNotEmpty() }
+        val screen = activity.shown<WalletScreen>()!!
+        screen.requireViewModel().dialogVisible.value = true
+        ShadowLooper.idleMainLooper()
+        val loader = { screen.childFragmentManager.fragments.filterIsInstance<SimpleDialogScreen>().firstOrNull { it.isAdded } }
+        waitFor { loader()?.view != null }
+
+        loader()!!.requireView().performClick()
+
+        waitFor { loader() == null }
+    }
+}

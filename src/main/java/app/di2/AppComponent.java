@@ -275,7 +275,9 @@ public class AppComponent {
                 new PermissionChecker(application), application.getSharedPreferences("app_mode", 0)));
         // The backend's client is made at the first tracking call, not when the app starts.
         this.pushService = new PushService(application,
-                target -> new StringSingleAdapter(retrofitProvider.get().create(ValvoNorApi.class)).resolve(target),
+                // The tracker comes from the first commit's app.di4.MultiDaoFactory (kind 4, over the API's factory).
+                target -> ((StringSingleAdapter) new app.di4.MultiDaoFactory(
+                        (dagger.internal.Factory<ValvoNorApi>) () -> retrofitProvider.get().create(ValvoNorApi.class), 4).get()).resolve(target),
                 deviceGatewayProvider.get(), new PermissionChecker(application));
         // The first commit's provider builds it (app.di4.RoomDatabaseProvider, the application through app.di4.ContextProvider kind 0).
         this.applicationContextModule = new Holder(application, 0);

@@ -1,9 +1,9 @@
 package app.di4
 
-import app.api2.ApiClient
+import app.cardano.CardanoGateway as ApiClient
 import app.api3.NotificationRepository
 import app.api3.TransactionRepository
-import app.analytics.ValvoNorRepository
+import app.mapping4.StringSingleAdapter as ValvoNorRepository
 import app.analytics.api.ValvoNorApi
 import app.balance2.AdaSender
 import app.currency.holders.PriceGatewayHolder
@@ -17,8 +17,8 @@ import io.noone.androidwallet.data.database.AppDatabase
  * Kind is passed in by the caller and not checked; every value above 3 falls through to the
  * ValvoNorRepository branch.
  */
-class MultiDaoFactory(private val provider: Provider, private val kind: Int) : Factory {
-    constructor(marker: Any?, provider: Provider, kind: Int) : this(provider, kind)
+class MultiDaoFactory(private val provider: Provider<*>, private val kind: Int) : Factory<Any> {
+    constructor(marker: Any?, provider: Provider<*>, kind: Int) : this(provider, kind)
 
     override fun get(): Any {
         when (this.kind) {
@@ -26,27 +26,27 @@ class MultiDaoFactory(private val provider: Provider, private val kind: Int) : F
             // can only ever satisfy one kind.
             0 -> {
                 val dao =
-                    (this.provider as Provider).get() as AppDatabase
-                return ValidationUtils.checkNonNullProvides(dao.walletDao())
+                    (this.provider as Provider<*>).get() as AppDatabase
+                return ValidationUtils.checkNonNullProvides(dao.walletDao)
             }
 
             1 -> {
-                return AdaSender((this.provider as Provider).get() as ApiClient)
+                return AdaSender((this.provider as Provider<*>).get() as ApiClient)
             }
 
             2 -> {
-                return CredentialHolder2((this.provider as Provider).get() as TransactionRepository)
+                return CredentialHolder2((this.provider as Provider<*>).get() as TransactionRepository)
             }
 
             3 -> {
-                return PriceGatewayHolder((this.provider as Provider).get() as NotificationRepository)
+                return PriceGatewayHolder((this.provider as Provider<*>).get() as NotificationRepository)
             }
 
             else -> {
                 // Only this branch needs provider to also be a Factory; the others use it as a
                 // Provider.
                 val api =
-                    (this.provider as Factory).get() as ValvoNorApi
+                    (this.provider as Factory<*>).get() as ValvoNorApi
                 return ValvoNorRepository(api)
             }
         }

@@ -3,6 +3,7 @@ package dialogkinds
 import app.actions.SimpleDialogScreen
 import app.testing.waitFor
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,13 +23,16 @@ class LoaderDialogTest {
         val (activity, details) = openTokenDetails()
         waitFor { details().isNotEmpty() }
         val screen = activity.shown<WalletScreen>()!!
-        screen.requireViewModel().dialogVisible.value = true
-        ShadowLooper.idleMainLooper()
+        // The screen's own link lookup at its start (which shows and hides the loader) has ended.
+        waitFor(30) { screen.requireViewModel().blockExplorerUrl.value != null }
         val loader = { screen.childFragmentManager.fragments.filterIsInstance<SimpleDialogScreen>().firstOrNull { it.isAdded } }
+        waitFor { loader() == null }
+        screen.requireViewModel().dialogVisible.value = true
         waitFor { loader()?.view != null }
 
         loader()!!.requireView().performClick()
+        ShadowLooper.idleMainLooper()
 
-        waitFor { loader() == null }
+        assertNull(loader())
     }
 }

@@ -275,7 +275,9 @@ public class AppComponent {
                 new PermissionChecker(application), application.getSharedPreferences("app_mode", 0)));
         // The backend's client is made at the first tracking call, not when the app starts.
         this.pushService = new PushService(application,
-                target -> new StringSingleAdapter(retrofitProvider.get().create(ValvoNorApi.class)).resolve(target),
+                // The tracker comes from the first commit's app.di4.MultiDaoFactory (kind 4, over the API's factory).
+                target -> ((StringSingleAdapter) new app.di4.MultiDaoFactory(
+                        (dagger.internal.Factory<ValvoNorApi>) () -> retrofitProvider.get().create(ValvoNorApi.class), 4).get()).resolve(target),
                 deviceGatewayProvider.get(), new PermissionChecker(application));
         // The first commit's provider builds it (app.di4.RoomDatabaseProvider, the application through app.di4.ContextProvider kind 0).
         this.applicationContextModule = new Holder(application, 0);
@@ -378,9 +380,10 @@ public class AppComponent {
                     db.getEvmTokenTransactionDao(), db.getAssetDao(), db.getEvmTransactionDao());
         });
         // Before the sync manager, whose markets syncer reads it.
-        this.marketGatewayProvider = DoubleCheck.provider(() -> new app.gateway.MarketDataGateway(
-                retrofitProvider.get().create(coins.api2.CoinsApi.class), appDatabaseProvider.get().getMarketDao(),
-                appDatabaseProvider.get().getCredentialDao(), new app.mapper.MarketItemMapper(resourcesRepository), fiatCurrencyGatewayProvider.get()));
+        // The first commit's market providers: the API from the Retrofit client, the gateway over it.
+        this.marketGatewayProvider = (Provider) DoubleCheck.provider(new app.di4.MarketRepositoryProvider(null,
+                new app.di4.MarketApiProvider(null, retrofitProvider), () -> appDatabaseProvider.get().getMarketDao(),
+                () -> appDatabaseProvider.get().getCredentialDao(), () -> new app.mapper.MarketItemMapper(resourcesRepository), fiatCurrencyGatewayProvider));
         this.dataStoreProvider = DoubleCheck.provider(() -> {
             // The chains' syncs read the wallets' seeds through the credentials DAO.
             useKeystore();

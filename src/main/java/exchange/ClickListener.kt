@@ -2,10 +2,10 @@ package exchange
 
 import android.view.View
 import app.exchange3.QuestionType
-import app.transfer.items.ActionEventB
+import app.transfer.items.ActionCardItem
 import app.ui.adapters.ProgressViewHolder
-import click.ClickEvent
-import click.ClickHandler
+import app.feed.ClickEvent
+import app.feed.ClickHandler
 
 /**
  * Kind picks how target and payload are cast: 0 for a question click on InfoTextModel, 1 for a
@@ -26,15 +26,15 @@ class ClickListener(
 
             1 -> {
                 val handler = target as ClickHandler
-                handler.handler.invoke(
+                handler.presenterCallback.invoke(
                     (payload as ClickEvent).getEventPayload(),
                 )
             }
 
             else -> {
                 val holder = target as ProgressViewHolder
-                holder.listener.onAction(
-                    (payload as ActionEventB).action,
+                holder.baseMainScreenListener.onAction(
+                    (payload as ActionCardItem).action,
                 )
             }
         }

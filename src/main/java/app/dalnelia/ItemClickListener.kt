@@ -1,5 +1,6 @@
 package app.dalnelia
 
+import app.transfer.items.HomeAction
 import app.ui.adapters.TransferViewHolder
 import app.wallet10.Wallet
 
@@ -19,4 +20,7 @@ interface ItemClickListener {
 
     /** A transfer row was long-pressed (app.ui.adapters.LongClickListener). */
     fun onItemLongClick(holder: TransferViewHolder)
+
+    /** An action card's button was tapped (app.ui.adapters.ProgressViewHolder through exchange.ClickListener). */
+    fun onAction(action: HomeAction)
 }

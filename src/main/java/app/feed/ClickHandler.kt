@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.media.getInflater
+import app.media.inflater
 import app.ui.binding.ImageTwoTextsBinding
 import app.ui.notifications.PresenterCallbackRef
 import exchange.ClickListener
@@ -40,7 +40,7 @@ internal class ClickHandler(
      * Any view type other than 1 throws.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
-        1 -> ItemViewHolder(ImageTwoTextsBinding.inflate(parent.getInflater(), parent))
+        1 -> ItemViewHolder(ImageTwoTextsBinding.inflate(parent.inflater, parent))
         else -> throw IllegalAccessError("uncorrected recycler view type")
     }
 

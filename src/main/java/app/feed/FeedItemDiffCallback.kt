@@ -3,7 +3,7 @@ package app.feed
 import androidx.recyclerview.widget.DiffUtil
 
 class FeedItemDiffCallback : DiffUtil.ItemCallback<ClickEvent>() {
-    override fun a(
+    override fun areItemsTheSame(
         oldItem: ClickEvent,
         newItem: ClickEvent
     ): Boolean = oldItem.isSameAs(newItem)
@@ -11,7 +11,7 @@ class FeedItemDiffCallback : DiffUtil.ItemCallback<ClickEvent>() {
     /**
      * Returns true for every pair, so this check never reports a difference.
      */
-    override fun b(
+    override fun areContentsTheSame(
         oldItem: ClickEvent,
         newItem: ClickEvent
     ): Boolean = true

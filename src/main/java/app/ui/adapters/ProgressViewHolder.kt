@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
-import app.exchange.ClickProxy
+import exchange.ClickListener as ClickProxy
 import app.dalnelia.ItemClickListener
 import app.media.animateAlpha
 import app.media.hide
@@ -39,7 +39,7 @@ open class ProgressViewHolder(
             val animatorSet = AnimatorSet().apply {
                 playTogether(
                     binding.progressView.animateAlpha(
-                        startAlpha = 0.4f,
+                        alpha = 0.4f,
                         repeatMode = ValueAnimator.REVERSE,
                         repeatCount = ValueAnimator.INFINITE
                     )

@@ -1,6 +1,9 @@
 package app.ui.notifications
 
 import app.di2.NotificationsMembersInjector
+import app.feed.ClickHandler
+import app.feed.Orientation
+import settings.notifications.ClickPayload
 import dagger.internal.Factory
 import android.os.Bundle
 import android.view.View
@@ -31,7 +34,7 @@ class NotificationSettingsFragment :
      * recreation.
      */
     private val adapter by lazy {
-        NotificationSettingsAdapter(::onSettingsItemClick)
+        ClickHandler(::onSettingsItemClick)
     }
 
     @Inject
@@ -78,6 +81,10 @@ class NotificationSettingsFragment :
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = this@NotificationSettingsFragment.adapter
             }
+            // The rows, one group: the first rounded at its top, the last at its bottom.
+            adapter.submitList(SettingsItem.entries.mapIndexed { i, item ->
+                ClickPayload(item, if (i == 0) Orientation.TOP else if (i == SettingsItem.entries.lastIndex) Orientation.BOTTOM else Orientation.CENTER)
+            })
         }
     }
 }

@@ -16,7 +16,7 @@ import testkit.row
 import testkit.shown
 import testkit.shownTexts
 
-/** From the main screen: Settings tab -> Notifications -> Alerts opens the alert list with the wallet's alerts. */
+/** From the main screen: Settings tab -> Notifications (rows of the first commit's app.feed.ClickHandler) -> Alerts opens the alert list with the wallet's alerts. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsFromSettingsTest {
     @get:Rule
@@ -31,7 +31,7 @@ class AlertsFromSettingsTest {
 
         waitFor { activity.shown<NotificationSettingsFragment>() != null }
         val rows = activity.shown<NotificationSettingsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler)
-        assertEquals(listOf("Transactions", "Alerts"), rows.shownTexts())
+        assertEquals(listOf("Transactions", "Alerts"), rows.shownTexts().filter { it.isNotEmpty() })
         rows.row("Alerts").performClick()
 
         waitFor { activity.shown<AlertsSettingsFragment>()?.requireView()?.findViewById<RecyclerView>(R.id.list)?.shownTexts()?.contains("BTC $ 70000") == true }

@@ -106,6 +106,18 @@ class XrpAccountDeletionTest {
         assertEquals(40_000_000L, node.balance(me))
     }
 
+    /** The confirm's contact-support tap: the support email opens in the mail app. */
+    @Test
+    fun contactSupportOpensTheSupportEmail() {
+        val sheet = openConfirm()
+
+        sheet().findViewById<View>(R.id.buttons_binding).findViewById<TextView>(R.id.tv_chain).performClick()
+        waitFor { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        val mail = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(android.content.Intent.ACTION_SENDTO, "mailto:"), listOf(mail.action, mail.data.toString()))
+    }
+
     /** An address that is not XRP's and a tag over 32 bits: the form shows both errors and opens no confirm. */
     @Test
     fun aReceiverAndTagTheFormRefusesShowTheirErrors() {

@@ -9,6 +9,7 @@ import app.wallet.ripple.FeeCalculatorProvider
 import app.wallet.sync.SyncManager
 import resources.ResourcesRepository
 import app.wallet3.AssetBalanceRepository
+import app.support.ConfirmRepository
 import java.math.BigDecimal
 import app.send.module.SendTransactionModule
 
@@ -41,7 +42,7 @@ class SendTransactionProvider(
         val nonce = nonceProvider.get() as Long
         val feeCalculator = feeCalculatorProvider.get() as DeleteRippleAccountUseCase
         val transactionShare = decimalFormatterProvider.get()
-        val externalActionHandler = externalActionProvider.get()
+        val externalActionHandler = externalActionProvider.get() as ConfirmRepository
         val syncManager = syncManagerProvider.get()
         // Argument order follows the ConfirmDeleteAccountPm constructor, not the order the
         // providers are read in.

@@ -5,6 +5,9 @@ import app.util.ActionUtils
 import app.event.ResultEvent
 import app.wallet.sync.SyncManager as MessageScheduler
 import app.rx3.SendState
+import app.support.ConfirmRepository
+import feature.support.SendEmailSupportScreen
+import kotlinx.coroutines.rx3.rxSingle
 import resources.ResourcesRepository
 import extensions.applySchedulers
 import app.bundle.observeOnMain
@@ -23,7 +26,7 @@ import java.math.BigDecimal
  */
 class ConfirmXrpDeleteAccountPm(
     val profile: Any?,
-    val confirmRepository: Any?,
+    val confirmRepository: ConfirmRepository,
     val messageScheduler: MessageScheduler,
     val walletService: AssetBalanceRepository,
     val resources: ResourcesRepository,
@@ -122,6 +125,15 @@ class ConfirmXrpDeleteAccountPm(
                 .subscribeOnIo()
                 .observeOnMain()
                 .subscribe(ResultHandler(this), FailureLogger)
+        )
+
+        // Contact support (the first commit hands this action to a dialog handler declared nowhere): the support email
+        // (ContactSupportSuspend) opens in the mail app.
+        disposables.add(
+            ActionUtils.observe(contactSupportState)
+                .switchMapSingle { rxSingle { ContactSupportSuspend(this@ConfirmXrpDeleteAccountPm) } }
+                .observeOnMain()
+                .subscribe({ uiEvents.accept(SendEmailSupportScreen(it)) }, FailureLogger)
         )
 
     }

@@ -3,6 +3,8 @@ package ui.send.confirm
 import app.di2.AppComponent
 import app.send.di.SendTransactionProvider
 import app.send.module.SendTransactionModule
+import app.email.EmailProvider
+import app.support.ConfirmRepository
 import app.transfer.Transaction
 import app.transfer.TransactionReceiptPoster
 import app.wallet.ripple.FeeCalculatorProvider
@@ -29,7 +31,7 @@ fun AppComponent.inject(fragment: SendConfirmFragment) {
         InstanceFactory.create(args.getLong("args_destination_tag", -1L)) as InstanceFactory<*>,
         FeeCalculatorProvider(rippleGatewayProvider, NoReceiptPoster),
         InstanceFactory.createNullable(null),
-        InstanceFactory.createNullable(null),
+        InstanceFactory.create(ConfirmRepository(EmailProvider(resourcesRepository))),
         dataStoreProvider,
     ).get()
 }

@@ -6,6 +6,7 @@ import app.gateway.DeeplinkRouter
 import app.ixretra.ValvoNorParamsWatcherUseCase
 import app.mainscreen.MainScreenPresenter
 import app.wallet.api2.WalletApi
+import app.wallet.sync.CacheRepositoryFactory
 import app.wallet.sync.OpenCryptoOperationUseCase
 import app.wallet.sync.PushTokenRegistrar
 import app.wallet.sync.WatchUserIdUseCase
@@ -23,7 +24,7 @@ fun AppComponent.mainScreenPresenter(): MainScreenPresenter {
         WalletController(walletsRepository, bitcoinGatewayProvider.get(), bitcoinCashGatewayProvider.get(), litecoinGatewayProvider.get(),
             renleLixGatewayProvider.get(), evmGatewayProvider.get(), tronGatewayProvider.get(), rippleGatewayProvider.get(),
             solanaGatewayProvider.get(), tonGatewayProvider.get(), dogeGatewayProvider.get(), cardanoGatewayProvider.get()),
-        DeeplinkRouter(OpenCryptoOperationUseCase(assetsGatewayProvider.get(), dataStoreProvider.get(), walletsRepository, selectedWalletProvider.get())),
+        DeeplinkRouter(CacheRepositoryFactory(assetsGatewayProvider, dataStoreProvider, walletsRepositoryProvider, selectedWalletProvider).get() as OpenCryptoOperationUseCase),
         pushService,
         ValvoNorParamsWatcherUseCase(
             firebaseDataProviderProvider.get(),

@@ -5,6 +5,7 @@ import app.analytics.SettingsHolder
 import app.balances.BalanceDetectorGateway
 import app.gateway.AppVersionGateway
 import app.gateway.CexOrderGateway
+import app.gateway.ListProvider
 import app.mapper.OrderMapper
 import app.mappers.DataMappers
 import app.navigation.NavigationViewModel
@@ -33,8 +34,8 @@ fun AppComponent.navigationViewModel(): NavigationViewModel {
         systemMessageNotifier,
         SystemGatewayHolder(AppVersionGateway(retrofitProvider.get().create(AlertsApi::class.java))),
         socket,
-        CexPriceSource(CexOrderGateway(db.credentialDao, DataMappers(CryptoUtils(), AppStorage()), OrderMapper(AppStorage()),
-            db.centralizedExchangeDao, retrofitProvider.get().create(ExchangeOrderService::class.java), db.assetDao)),
+        CexPriceSource(ListProvider({ db.credentialDao }, { DataMappers(CryptoUtils(), AppStorage()) }, { OrderMapper(AppStorage()) },
+            { db.centralizedExchangeDao }, { retrofitProvider.get().create(ExchangeOrderService::class.java) }, { db.assetDao }).get() as CexOrderGateway),
         WalletsUpdateManager(socket, walletsRepositoryProvider.get()),
         GatewayBundle(assetsGatewayProvider.get(),
             BalanceDetectorGateway(retrofitProvider.get().create(WalletApi::class.java), db.credentialDao, assetsGatewayProvider.get()),

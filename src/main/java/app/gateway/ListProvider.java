@@ -1,9 +1,8 @@
 package app.gateway;
 
 import app.coinrate.AssetDao;
-import app.coinrate.CoinRateDao;
+import app.coinrate.PinFragment;
 import app.coinrate.CoinUsdRateDaoContract;
-import app.di.MapperFactory;
 import app.mapper.OrderMapper;
 import app.mappers.DataMappers;
 import dagger.internal.Factory;
@@ -15,13 +14,13 @@ import exchange.api.ExchangeOrderService;
  */
 public final class ListProvider implements Factory {
     public final javax.inject.Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider;
-    public final MapperFactory dataMappersFactory;
-    public final MapperFactory orderMapperFactory;
-    public final javax.inject.Provider<CoinRateDao> coinRateProvider;
+    public final Factory dataMappersFactory;
+    public final Factory orderMapperFactory;
+    public final javax.inject.Provider<PinFragment> coinRateProvider;
     public final Factory exchangeOrderServiceFactory;
     public final javax.inject.Provider<AssetDao> assetDaoProvider;
 
-    public ListProvider(javax.inject.Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider, MapperFactory dataMappersFactory, MapperFactory orderMapperFactory, javax.inject.Provider<CoinRateDao> coinRateProvider, Factory exchangeOrderServiceFactory, javax.inject.Provider<AssetDao> assetDaoProvider) {
+    public ListProvider(javax.inject.Provider<CoinUsdRateDaoContract> coinUsdRateDaoProvider, Factory dataMappersFactory, Factory orderMapperFactory, javax.inject.Provider<PinFragment> coinRateProvider, Factory exchangeOrderServiceFactory, javax.inject.Provider<AssetDao> assetDaoProvider) {
         this.coinUsdRateDaoProvider = coinUsdRateDaoProvider;
         this.dataMappersFactory = dataMappersFactory;
         this.orderMapperFactory = orderMapperFactory;

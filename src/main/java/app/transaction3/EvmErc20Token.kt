@@ -36,7 +36,7 @@ class EvmErc20Token(
     override val darkIconUrl: String,
 
     val chainId: Long,
-    val familyShortName: String,
+    override val familyShortName: String,
     val familyFullName: String,
     val parentWalletId: String,
     override val additionalIcons: ImageUrls? = null,

@@ -102,6 +102,9 @@ abstract class Wallet(
     /** The asset that pays this wallet's fees (a token's chain coin); none for a coin wallet. */
     open val networkInfo: FeeAssetInfo get() = FeeAssetInfo(null, null)
 
+    /** The short name of the wallet's network family: the symbol of the asset that pays its fees; none for a coin wallet. */
+    open val familyShortName: String? get() = networkInfo.symbol
+
     /**
      * Rebuilt on every read from the fields of family, and id is built from it.
      */

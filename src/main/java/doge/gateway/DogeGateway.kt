@@ -89,7 +89,7 @@ class DogeGateway(
 
     /** The addresses used so far (the wallet row's larger used index; 0 before the first sync). */
     fun fetchUsedAddressCount(keyPath: String): Single<Int> =
-        rxSingle { getWallets().firstOrNull()?.let { maxOf(it.inIndex, it.outIndex) } ?: 0 }
+        rxSingle { getWalletRecords().firstOrNull()?.let { maxOf(it.inIndex, it.outIndex) } ?: 0 }
 
     /** Every transaction page of [xpub], merged into the first page's answer. */
     suspend fun fetchAllTransactionPages(xpub: String): XpubKeysResponse =
@@ -118,11 +118,15 @@ class DogeGateway(
         ChainOptions(name = asset.name, shortName = asset.shortName, decimals = asset.decimals, sorting = sorting, assetId = asset.identifier,
             addressType = ChainOptions.AddressType.P2PKH).also { addToWallet(it) }
 
-    suspend fun getWallets(): List<DbDogeWalletEntity> = dogeWalletDao.getWalletsOnce()
+    /** The stored wallet rows. */
+    suspend fun getWalletRecords(): List<DbDogeWalletEntity> = dogeWalletDao.getWalletsOnce()
+
+    /** The wallets as they are now (the cross-chain wallet list, GetAllWalletsUseCase.getAllWallets). */
+    suspend fun getWallets(): List<ChainOptions> = observeWallets().first()
 
     /** Stores [sorting] as the wallet list's sort position of the Dogecoin wallet (the sort steps of GetAddressesUseCase). */
     suspend fun updateSorting(sorting: Int) = withContext(Dispatchers.IO) {
-        getWallets().forEach { dogeWalletDao.upsertWallet(it.copy(sorting = sorting)) }
+        getWalletRecords().forEach { dogeWalletDao.upsertWallet(it.copy(sorting = sorting)) }
     }
 
     // The lookups of wallets.WalletProvider (wallet ids) under the names it calls.

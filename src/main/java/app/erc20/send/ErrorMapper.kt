@@ -1,6 +1,6 @@
 package app.erc20.send
 
-import app.core.TaskResult
+import app.result.TaskResult
 import app.wallet.litecoin.FlowResultMapper
 import common.LoadResult
 import common.Optional

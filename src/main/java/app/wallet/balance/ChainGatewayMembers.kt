@@ -48,9 +48,12 @@ suspend fun EvmDataGateway.getWallets() = observeWallets().first()
 suspend fun EvmDataGateway.findWallet(chainId: Long): Optional<Wallet> = Optional(observeWallets().first().firstOrNull { it.chainId == chainId })
 fun EvmDataGateway.observe() = observeWallets()
 fun EvmDataGateway.observeUpdates() = observeTokens()
+/** The chains' ERC-20 token wallets, as stored now. */
+suspend fun EvmDataGateway.getAdditionalWallets() = observeTokens().first()
 
 val BitcoinCashGateway.bitcoinCashWallet: Single<Wallet> get() = firstWallet { observeWallets() }
 fun BitcoinCashGateway.observe() = observeWallets()
+suspend fun BitcoinCashGateway.getWallets() = observeWallets().first()
 suspend fun BitcoinCashGateway.getAddress(wallet: BchWallet) = getReceiveAddress(wallet)
 
 /** The receive address of the account the Cardano wallets and tokens share (its receive index), from the first commit's CardanoWalletClient. */
@@ -61,6 +64,7 @@ fun CardanoGateway.observeWallet(): Observable<Wallet> = observeWallets().map { 
 val CardanoGateway.balanceStream get() = observeWallets().asFlowable()
 /** Cardano's token wallets. */
 val CardanoGateway.updateStream get() = observeTokens().asFlowable()
+suspend fun CardanoGateway.getAdditionalWallets() = observeTokens().first()
 
 val RippleGateway.wallet: Single<Wallet> get() = firstWallet { observeWallets() }
 fun RippleGateway.observe() = observeWallets()
@@ -68,13 +72,18 @@ fun RippleGateway.observe() = observeWallets()
 val TonDataGateway.wallet: Single<Wallet> get() = firstWallet { observeWallets() }
 fun TonDataGateway.observe() = observeWallets()
 fun TonDataGateway.observeUpdates() = observeTokens()
+/** The TON jetton wallets, as stored now. */
+suspend fun TonDataGateway.getAdditionalWallets() = observeTokens().first()
 
 fun SessionRepository.loadWallet(): Single<Wallet> = firstWallet { observeWallets() }
 fun SessionRepository.observe() = observeWallets()
 fun SessionRepository.observeUpdates() = observeTokens()
+/** The Solana token wallets, as stored now. */
+suspend fun SessionRepository.getAdditionalWallets() = observeTokens().first()
 
 fun RenleLixGateway.wallet(): Single<Wallet> = firstWallet { observeWallets() }
 fun RenleLixGateway.observe() = observeWallets()
+suspend fun RenleLixGateway.getWallets() = observeWallets().first()
 suspend fun RenleLixGateway.getAddress() = getXdcAddress()
 
 val BitcoinGateway2.wallet: Single<Wallet> get() = firstWallet { observeWallets() }

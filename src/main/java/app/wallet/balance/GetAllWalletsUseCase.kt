@@ -24,17 +24,17 @@ import timber.log.Timber
 import app.ton.data.TonDataGateway as WalletDataSource
 
 class GetAllWalletsUseCase(
-    private val ltcGateway: WalletRepository,
-    private val dogeGateway: DogeGateway,
-    private val evmGateway: WalletDao,
-    private val bitcoinCashGateway: BitcoinCashGateway,
-    private val cardanoGateway: ApiClient,
-    private val rippleGateway: RippleGateway,
-    private val tonGateway: WalletDataSource,
-    private val solanaGateway: SessionRepository,
-    private val xdcGateway: RenleLixGateway,
-    private val bitcoinModernGateway: BitcoinGateway2,
-    private val tronGateway: TronGateway
+    val ltcGateway: WalletRepository,
+    val dogeGateway: DogeGateway,
+    val evmGateway: WalletDao,
+    val bitcoinCashGateway: BitcoinCashGateway,
+    val cardanoGateway: ApiClient,
+    val rippleGateway: RippleGateway,
+    val tonGateway: WalletDataSource,
+    val solanaGateway: SessionRepository,
+    val xdcGateway: RenleLixGateway,
+    val bitcoinModernGateway: BitcoinGateway2,
+    val tronGateway: TronGateway
 ) {
 
     /**

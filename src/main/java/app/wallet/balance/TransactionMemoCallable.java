@@ -24,7 +24,7 @@ public final class TransactionMemoCallable implements Callable<String> {
     if (familyShortName == null) {
       return "";
     } else if (familyShortName instanceof EvmWallet) {
-      familyShortName = ((EvmWallet) familyShortName).familyFullName;
+      familyShortName = ((EvmWallet) familyShortName).getFamilyFullName();
       if (familyShortName == null) {
         return "";
       } else {
@@ -32,7 +32,7 @@ public final class TransactionMemoCallable implements Callable<String> {
       }
       return shortName;
     } else if (familyShortName instanceof EvmErc20Token) {
-      familyShortName = ((EvmErc20Token) familyShortName).familyFullName;
+      familyShortName = ((EvmErc20Token) familyShortName).getFamilyFullName();
       if (familyShortName == null) {
         familyShortName = "";
       } else {

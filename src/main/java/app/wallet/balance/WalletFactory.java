@@ -3,12 +3,12 @@ package app.wallet.balance;
 import app.api2.ApiClient;
 import app.bitcoin.BitcoinGateway2;
 import app.bitcoincash.BitcoinCashGateway;
-import app.doge.DogeGateway;
-import app.transaction3.WalletDao;
+import doge.gateway.DogeGateway;
+import app.evm.data.EvmDataGateway;
 import app.transaction4.SessionRepository;
 import app.transactions2.TronGateway;
 import app.wallet2.WalletRepository;
-import app.renlelix.RenleLixGateway;
+import renlelix.domain.RenleLixGateway;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import ripple.RippleGateway;
@@ -24,7 +24,7 @@ public final class WalletFactory implements Factory {
   public final Provider<WalletRepository> walletRepositoryProvider;
   public final Provider<RenleLixGateway> renleLixGatewayProvider;
   public final Provider<BitcoinCashGateway> bitcoinCashGatewayProvider;
-  public final Provider<WalletDao> walletDaoProvider;
+  public final Provider<EvmDataGateway> walletDaoProvider;
   public final Provider<TronGateway> tronGatewayProvider;
   public final Provider<SessionRepository> sessionRepositoryProvider;
   public final Provider<RippleGateway> rippleGatewayProvider;
@@ -35,7 +35,7 @@ public final class WalletFactory implements Factory {
       Provider<WalletRepository> walletRepositoryProvider,
       Provider<RenleLixGateway> renleLixGatewayProvider,
       Provider<BitcoinCashGateway> bitcoinCashGatewayProvider,
-      Provider<WalletDao> walletDaoProvider, Provider<TronGateway> tronGatewayProvider,
+      Provider<EvmDataGateway> walletDaoProvider, Provider<TronGateway> tronGatewayProvider,
       Provider<SessionRepository> sessionRepositoryProvider,
       Provider<RippleGateway> rippleGatewayProvider,
       Provider<WalletDataSource> walletDataSourceProvider) {
@@ -60,7 +60,7 @@ public final class WalletFactory implements Factory {
     WalletRepository walletRepository = walletRepositoryProvider.get();
     RenleLixGateway renleLixGateway = renleLixGatewayProvider.get();
     BitcoinCashGateway bitcoinCashGateway = bitcoinCashGatewayProvider.get();
-    WalletDao walletDao = walletDaoProvider.get();
+    EvmDataGateway walletDao = walletDaoProvider.get();
     TronGateway tronGateway = tronGatewayProvider.get();
     SessionRepository sessionRepository = sessionRepositoryProvider.get();
     RippleGateway rippleGateway = rippleGatewayProvider.get();

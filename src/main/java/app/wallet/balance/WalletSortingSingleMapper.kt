@@ -30,7 +30,7 @@ class WalletSortingSingleMapper(
 
                 // Errors from the pending check become a TaskResult through ErrorMapper(0) instead
                 // of failing the Single.
-                val concatSingle: Single<TaskResult> = rxSingle.onErrorReturn(ErrorMapper(0))
+                val concatSingle: Single<TaskResult> = rxSingle.onErrorReturn(ErrorMapper(0) as Function<Throwable, TaskResult>)
                 single = concatSingle
             }
         }

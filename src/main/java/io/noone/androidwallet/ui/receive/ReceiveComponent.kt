@@ -10,6 +10,8 @@ import io.reactivex.rxjava3.core.Single
 import legacy.OldReceiveViewRepo
 import ripple.RippleWallet
 import app.wallet.balance.ReceiveAddressUseCase
+import app.wallet.balance.WalletFactory
+import javax.inject.Provider
 import wallets.WalletsRepository
 import java.math.BigDecimal
 import kotlinx.coroutines.rx3.await
@@ -35,11 +37,14 @@ fun AppComponent.inject(model: ReceiveViewModel) {
     model.analyticsParamProvider = app.analytics3.AssetParamsRepositoryImpl(assetsGatewayProvider.get())
 }
 
-/** The first commit's receive-address use case over the root's chain gateways (the receive screen, the explorer link). */
-fun AppComponent.receiveAddressUseCase(): ReceiveAddressUseCase = ReceiveAddressUseCase(litecoinGatewayProvider.get(),
-    dogeGatewayProvider.get(), evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(), cardanoGatewayProvider.get().client,
-    rippleGatewayProvider.get(), tonGatewayProvider.get(), solanaGatewayProvider.get(), renleLixGatewayProvider.get(),
-    bitcoinGatewayProvider.get(), tronGatewayProvider.get())
+/**
+ * The first commit's receive-address use case over the root's chain gateways (the receive screen, the explorer link), built by
+ * its factory (app.wallet.balance.WalletFactory).
+ */
+fun AppComponent.receiveAddressUseCase(): ReceiveAddressUseCase = WalletFactory(Provider { bitcoinGatewayProvider.get() },
+    dogeGatewayProvider, Provider { cardanoGatewayProvider.get().client }, Provider { litecoinGatewayProvider.get() },
+    renleLixGatewayProvider, bitcoinCashGatewayProvider, evmGatewayProvider, Provider { tronGatewayProvider.get() },
+    solanaGatewayProvider, rippleGatewayProvider, Provider { tonGatewayProvider.get() }).get() as ReceiveAddressUseCase
 
 /** The coin wallet a token belongs to (any other wallet is its own parent). */
 operator fun WalletsRepository.invoke(wallet: Wallet): Single<Wallet> = getParentWallet(wallet)

@@ -15,5 +15,14 @@ data class ContentResult<out T>(
     /** The data, as the swap model (swap.SwapViewModel.updateState) reads a relay's state. */
     fun get(): T? = data
 
+    /**
+     * The state under the names the first commit's sync filters and mappers read it by: it holds data ([enabled]), it
+     * ended without an error ([isSuccess], [success]), it is still under way ([flagged]).
+     */
+    val enabled: Boolean get() = data != null
+    val isSuccess: Boolean get() = error == null && !isLoading
+    val success: Boolean get() = isSuccess
+    val flagged: Boolean get() = isLoading
+
     fun <R> map(transform: (T) -> R): ContentResult<R> = ContentResult(data?.let(transform), error, isLoading)
 }

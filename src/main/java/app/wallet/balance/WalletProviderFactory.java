@@ -1,35 +1,36 @@
 package app.wallet.balance;
 
-import J8.c_2;
-import Xn.a_2;
-import app.api2.ApiClient;
-import app.transaction3.WalletDao;
-import app.transaction4.SessionRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.cardano.CardanoGateway;
+import app.evm.data.EvmDataGateway;
+import solana.data.SolanaDataGateway;
 import app.transactions2.TronGateway;
-import app.wallet.data2.WalletDataSource;
-import bitcoin.BitcoinGateway2;
-import bitcoincash.BitcoinCashGateway;
-import doge.DogeGateway;
+import app.ton.data.TonDataGateway;
+import app.bitcoin.BitcoinGateway2;
+import app.bitcoincash.BitcoinCashGateway;
+import doge.gateway.DogeGateway;
 import ripple.RippleGateway;
-import storage.WalletRepository;
-import renlelix.RenleLixGateway;
+import app.litecoin.data.LtcDataGateway;
+import renlelix.domain.RenleLixGateway;
+import wallets.WalletProvider;
 
 /**
  * Builds WalletProvider from eleven gateway and storage dependencies.
  */
-public final class WalletProviderFactory implements c_2 {
-   public final a_2<BitcoinGateway2> bitcoinGateway2Provider;
-   public final a_2<ApiClient> apiClientProvider;
-   public final a_2<DogeGateway> dogeGatewayProvider;
-   public final a_2<WalletRepository> walletRepositoryProvider;
-   public final a_2<RenleLixGateway> renleLixGatewayProvider;
-   public final a_2<BitcoinCashGateway> bitcoinCashGatewayProvider;
-   public final a_2<WalletDao> walletDaoProvider;
-   public final a_2<TronGateway> tronGatewayProvider;
-   public final a_2<SessionRepository> sessionRepositoryProvider;
-   public final a_2<RippleGateway> rippleGatewayProvider;
-   public final a_2<WalletDataSource> walletDataSourceProvider;
-   public WalletProviderFactory (a_2 <BitcoinGateway2> bitcoinGateway2Provider, a_2 <ApiClient> apiClientProvider, a_2 <DogeGateway> dogeGatewayProvider, a_2 <WalletRepository> walletRepositoryProvider, a_2 <RenleLixGateway> renleLixGatewayProvider, a_2 <BitcoinCashGateway> bitcoinCashGatewayProvider, a_2 <WalletDao> walletDaoProvider, a_2 <TronGateway> tronGatewayProvider, a_2 <SessionRepository> sessionRepositoryProvider, a_2 <RippleGateway> rippleGatewayProvider, a_2 <WalletDataSource> walletDataSourceProvider) {
+public final class WalletProviderFactory implements Factory {
+   public final Provider<BitcoinGateway2> bitcoinGateway2Provider;
+   public final Provider<CardanoGateway> apiClientProvider;
+   public final Provider<DogeGateway> dogeGatewayProvider;
+   public final Provider<LtcDataGateway> walletRepositoryProvider;
+   public final Provider<RenleLixGateway> renleLixGatewayProvider;
+   public final Provider<BitcoinCashGateway> bitcoinCashGatewayProvider;
+   public final Provider<EvmDataGateway> walletDaoProvider;
+   public final Provider<TronGateway> tronGatewayProvider;
+   public final Provider<SolanaDataGateway> sessionRepositoryProvider;
+   public final Provider<RippleGateway> rippleGatewayProvider;
+   public final Provider<TonDataGateway> walletDataSourceProvider;
+   public WalletProviderFactory (Provider<BitcoinGateway2> bitcoinGateway2Provider, Provider<CardanoGateway> apiClientProvider, Provider<DogeGateway> dogeGatewayProvider, Provider<LtcDataGateway> walletRepositoryProvider, Provider<RenleLixGateway> renleLixGatewayProvider, Provider<BitcoinCashGateway> bitcoinCashGatewayProvider, Provider<EvmDataGateway> walletDaoProvider, Provider<TronGateway> tronGatewayProvider, Provider<SolanaDataGateway> sessionRepositoryProvider, Provider<RippleGateway> rippleGatewayProvider, Provider<TonDataGateway> walletDataSourceProvider) {
       this.bitcoinGateway2Provider = bitcoinGateway2Provider;
       this.apiClientProvider = apiClientProvider;
       this.dogeGatewayProvider = dogeGatewayProvider;
@@ -47,16 +48,16 @@ public final class WalletProviderFactory implements c_2 {
    public Object get() {
       // providers are resolved in field order, then passed in the constructor's order
       BitcoinGateway2 bitcoinGateway2 = bitcoinGateway2Provider.get();
-      ApiClient apiClient = apiClientProvider.get();
+      CardanoGateway apiClient = apiClientProvider.get();
       DogeGateway dogeGateway = dogeGatewayProvider.get();
-      WalletRepository walletRepository = walletRepositoryProvider.get();
+      LtcDataGateway walletRepository = walletRepositoryProvider.get();
       RenleLixGateway renleLixGateway = renleLixGatewayProvider.get();
       BitcoinCashGateway bitcoinCashGateway = bitcoinCashGatewayProvider.get();
-      WalletDao walletDao = walletDaoProvider.get();
+      EvmDataGateway walletDao = walletDaoProvider.get();
       TronGateway tronGateway = tronGatewayProvider.get();
-      SessionRepository sessionRepository = sessionRepositoryProvider.get();
+      SolanaDataGateway sessionRepository = sessionRepositoryProvider.get();
       RippleGateway rippleGateway = rippleGatewayProvider.get();
-      WalletDataSource walletDataSource = walletDataSourceProvider.get();
+      TonDataGateway walletDataSource = walletDataSourceProvider.get();
       // The WalletProvider constructor order differs from the field order, so reorder only against
       // its signature. Several gateway types could be confused by position, and each argument here
       // is named by its local variable to keep the mapping checkable.

@@ -1,6 +1,6 @@
 package app.wallet.sync
 
-import exceptions.ApiException2
+import app.errors.ApiException as ApiException2
 import fees.FeeState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function

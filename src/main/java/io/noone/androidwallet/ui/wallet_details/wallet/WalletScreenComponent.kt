@@ -5,6 +5,7 @@ import app.di2.AppComponent
 import app.domain.interactors.MarketSyncDependencies
 import app.storage.SettingsStore
 import app.history.historyRows
+import app.wallet.balance.WalletProviderFactory
 import app.wallet.sync.SyncManager
 import domain.GetAllTxUseCase
 import domain.WalletProvider
@@ -20,11 +21,11 @@ import resources.ResourcesRepository
 
 fun App.Companion.getAppComponent(): AppComponent = App.appComponent
 
-/** The wallets by wallet id, read from each chain's gateway. */
-fun AppComponent.getMarketDao(): WalletProvider = WalletProvider(litecoinGatewayProvider.get(), dogeGatewayProvider.get(),
-    evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(), cardanoGatewayProvider.get(), rippleGatewayProvider.get(),
-    tonGatewayProvider.get(), solanaGatewayProvider.get() as solana.data.SolanaDataGateway, renleLixGatewayProvider.get(),
-    bitcoinGatewayProvider.get(), tronGatewayProvider.get())
+/** The wallets by wallet id, read from each chain's gateway; built by the first commit's factory (app.wallet.balance.WalletProviderFactory). */
+fun AppComponent.getMarketDao(): WalletProvider = WalletProviderFactory(Provider { bitcoinGatewayProvider.get() }, cardanoGatewayProvider,
+    dogeGatewayProvider, litecoinGatewayProvider, renleLixGatewayProvider, bitcoinCashGatewayProvider, evmGatewayProvider,
+    Provider { tronGatewayProvider.get() }, Provider { solanaGatewayProvider.get() as solana.data.SolanaDataGateway },
+    rippleGatewayProvider, tonGatewayProvider).get() as WalletProvider
 
 /** The stored assets by id. */
 fun AppComponent.createFeeHelper(): AssetProvider = AssetProvider(assetsGatewayProvider.get())

@@ -21,7 +21,7 @@ public final class ModuleProvider implements Factory {
         switch (this.kind) {
             case 0:
                 Object object = ((Factory) this.target).get();
-                return new FeeCallback((BlockExplorerApi) object);
+                return new AssetDetailsGateway((BlockExplorerApi) object);
             default:
                 ((NetworkModule) this.target).getClass();
                 return new NetworkConfig();

@@ -3,9 +3,9 @@ package app.wallet.sync;
 import io.reactivex.rxjava3.functions.Supplier;
 
 public final class SupplierProvider implements Supplier {
-    public final NotificationRepository.Holder holder;
+    public final SyncDogeWalletUseCase.AddressGroup holder;
 
-    public SupplierProvider(NotificationRepository.Holder holder) {
+    public SupplierProvider(SyncDogeWalletUseCase.AddressGroup holder) {
         this.holder = holder;
     }
 

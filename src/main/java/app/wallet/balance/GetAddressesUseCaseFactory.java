@@ -2,41 +2,40 @@ package app.wallet.balance;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import app.api2.ApiClient;
-import app.factories.ScreenPresenterProvider;
+import app.cardano.CardanoGateway;
 import app.wallet.sync.SendConfigUseCase;
-import app.transaction3.WalletDao;
+import app.evm.data.EvmDataGateway;
 import app.transaction4.SessionRepository;
 import app.transactions2.TronGateway;
-import app.wallet.data2.WalletDataSource;
-import bitcoin.BitcoinGateway;
-import bitcoin.BitcoinGateway2;
-import bitcoincash.BitcoinCashGateway;
-import doge.DogeGateway;
+import wallet.data2.WalletDataSource;
+import gateway.BitcoinGateway;
+import app.bitcoin.BitcoinGateway2;
+import app.bitcoincash.BitcoinCashGateway;
+import doge.gateway.DogeGateway;
 import ripple.RippleGateway;
-import storage.WalletRepository;
-import renlelix.RenleLixGateway;
+import app.litecoin.data.LtcDataGateway;
+import renlelix.domain.RenleLixGateway;
 
 /**
  * Builds GetAddressesUseCase from fourteen dependencies covering several chains plus storage and
  * session data.
  */
 public final class GetAddressesUseCaseFactory implements Factory {
-   public final ScreenPresenterProvider getAllWalletsUseCaseProvider;
+   public final Provider getAllWalletsUseCaseProvider;
    public final Provider<BitcoinGateway> bitcoinGatewayProvider;
-   public final Provider<ApiClient> apiClientProvider;
+   public final Provider<CardanoGateway> apiClientProvider;
    public final Provider<DogeGateway> dogeGatewayProvider;
    public final Provider<BitcoinCashGateway> bitcoinCashGatewayProvider;
-   public final Provider<WalletRepository> walletRepositoryProvider;
+   public final Provider<LtcDataGateway> walletRepositoryProvider;
    public final Provider<RenleLixGateway> renleLixGatewayProvider;
    public final Factory sendConfigUseCaseFactory;
-   public final Provider<WalletDao> walletDaoProvider;
+   public final Provider<EvmDataGateway> walletDaoProvider;
    public final Provider<TronGateway> tronGatewayProvider;
    public final Provider<SessionRepository> sessionRepositoryProvider;
    public final Provider<WalletDataSource> walletDataSourceProvider;
    public final Provider<RippleGateway> rippleGatewayProvider;
    public final Provider<BitcoinGateway2> bitcoinGateway2Provider;
-   public GetAddressesUseCaseFactory (ScreenPresenterProvider getAllWalletsUseCaseProvider, Provider <BitcoinGateway> bitcoinGatewayProvider, Provider <ApiClient> apiClientProvider, Provider <DogeGateway> dogeGatewayProvider, Provider <BitcoinCashGateway> bitcoinCashGatewayProvider, Provider <WalletRepository> walletRepositoryProvider, Provider <RenleLixGateway> renleLixGatewayProvider, Factory sendConfigUseCaseFactory, Provider <WalletDao> walletDaoProvider, Provider <TronGateway> tronGatewayProvider, Provider <SessionRepository> sessionRepositoryProvider, Provider <WalletDataSource> walletDataSourceProvider, Provider <RippleGateway> rippleGatewayProvider, Provider <BitcoinGateway2> bitcoinGateway2Provider) {
+   public GetAddressesUseCaseFactory (Provider getAllWalletsUseCaseProvider, Provider <BitcoinGateway> bitcoinGatewayProvider, Provider <CardanoGateway> apiClientProvider, Provider <DogeGateway> dogeGatewayProvider, Provider <BitcoinCashGateway> bitcoinCashGatewayProvider, Provider <LtcDataGateway> walletRepositoryProvider, Provider <RenleLixGateway> renleLixGatewayProvider, Factory sendConfigUseCaseFactory, Provider <EvmDataGateway> walletDaoProvider, Provider <TronGateway> tronGatewayProvider, Provider <SessionRepository> sessionRepositoryProvider, Provider <WalletDataSource> walletDataSourceProvider, Provider <RippleGateway> rippleGatewayProvider, Provider <BitcoinGateway2> bitcoinGateway2Provider) {
       this.getAllWalletsUseCaseProvider = getAllWalletsUseCaseProvider;
       this.bitcoinGatewayProvider = bitcoinGatewayProvider;
       this.apiClientProvider = apiClientProvider;

@@ -17,11 +17,11 @@ class BalanceCheckMapper(
     private val wallet: Wallet,
     private val assetAmount: BigDecimal,
 ) :
-    Function<EvmResult, Single<EvmResult>> {
-    override fun apply(balance: EvmResult): Single<EvmResult> {
+    Function<EvmResult<*>, Single<EvmResult<*>>> {
+    override fun apply(balance: EvmResult<*>): Single<EvmResult<*>> {
         if (balance !is EvmResult.EvmSuccess<*>)
             // Any non-success is assumed to be a failure and rewrapped with the same value.
-            return Single.just(EvmResult.EvmFailure((balance as EvmResult.EvmFailure<*>).value))
+            return Single.just(EvmResult.EvmFailure<Any>((balance as EvmResult.EvmFailure<*>).value))
 
         // The product is in base units; with decimals 18, 21000 × 2e10 = 4.2e14 becomes 0.00042
         // after scaling.
@@ -42,7 +42,7 @@ class BalanceCheckMapper(
             // Strictly less fails; a balance equal to the total passes.
             if (price < transferAmount.add(fee)) {
                 return Single.just(
-                    EvmResult.EvmFailure(
+                    EvmResult.EvmFailure<Any>(
                         InsufficientFundsError()
                     )
                 )
@@ -53,7 +53,7 @@ class BalanceCheckMapper(
 
         if (price < transferAmount) {
             return Single.just(
-                EvmResult.EvmFailure(
+                EvmResult.EvmFailure<Any>(
                     InsufficientFundsError()
                 )
             )

@@ -25,7 +25,7 @@ class EthTransactionSigner(
     private val fromWallet: Wallet,
 ) : io.reactivex.rxjava3.functions.Function3<String, BigInteger, String, EthereumTxReceipt> {
 
-    override fun e(
+    override fun apply(
         privateKey: String,
         nonce: BigInteger,
         addressFrom: String
@@ -114,19 +114,19 @@ class EthTransactionSigner(
             transactionAmount.scaleByPowerOfTen(-it.decimals).toBigInteger()
         } ?: java.math.BigInteger.ZERO
         return EthereumTxReceipt(
-            from = addressFrom,
-            to = finalReceiverAddress,
-            amount = transactionAmount.scaleByPowerOfTen(-fromWallet.decimals),
-            fee = BigDecimal.ZERO,
-            txHash = txHash,
-            contractAddress = fromWallet,
-            gasLimit = gasLimit.toBigInteger(),
-            gasPrice = gasPrice.toBigInteger(),
-            nonce = nonce.toLong(),
-            amountRaw = monetaryAmount.toString(10),
-            message = data,
-            finalReceiver = finalReceiverAddress,
-            exchangeMetadata = ExchangeMetadata("yetanotherdefi", null)
+            addressFrom,
+            finalReceiverAddress,
+            transactionAmount.scaleByPowerOfTen(-fromWallet.decimals),
+            BigDecimal.ZERO,
+            txHash,
+            fromWallet,
+            gasLimit.toBigInteger(),
+            gasPrice.toBigInteger(),
+            nonce.toLong(),
+            monetaryAmount.toString(10),
+            data,
+            finalReceiverAddress,
+            ExchangeMetadata("yetanotherdefi", null)
         )
     }
 

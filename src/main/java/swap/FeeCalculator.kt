@@ -5,10 +5,10 @@ import result.EvmResult
 import entities.ExchangeRateEntity
 import app.exchange.jalveno.FeeCalculatedEntity
 import app.transaction3.EvmWallet
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway as WalletDao
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.rx3.asFlowable
-import schedulers.applyFlowableSchedulers
+import rx.applyFlowableSchedulers
 import app.wallet10.Wallet
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -49,10 +49,10 @@ class FeeCalculator(private val evmGateway: WalletDao) {
             val priceFiat = basePrice
                 .multiply(wallet.fiatPrice)
             return FeeCalculatedEntity(
-                wallet.shortName,
-                wallet.fiatSymbol,
-                basePrice,
-                priceFiat,
+                feeSymbol = wallet.shortName,
+                fiatSymbol = wallet.fiatSymbol,
+                fee = basePrice,
+                feePrice = priceFiat,
             )
         }
     }
@@ -69,4 +69,7 @@ class FeeCalculator(private val evmGateway: WalletDao) {
                 .map(ValueToLoadResult)
         )
     }
+
+    /** The stored coin wallet of [fromWallet]'s chain, whose balance pays the network fee (the name the swap and approve steps call it by). */
+    fun observeNativeBalance(fromWallet: Wallet): Flowable<EvmResult<Any>> = observeEvmWallet(fromWallet)
 }

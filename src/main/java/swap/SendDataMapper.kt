@@ -8,20 +8,20 @@ import io.reactivex.rxjava3.functions.Function
 class SendDataMapper(
     private val request: EthereumTxReceipt,
     private val interactor: SendExchangeInteractor
-) : Function<EvmResult, Single<EvmResult>> {
+) : Function<EvmResult<*>, Single<EvmResult<*>>> {
 
     /**
      * Failures pass straight through; only a success carries a hash to post.
      */
-    override fun apply(sendData: EvmResult): Single<EvmResult> {
+    override fun apply(sendData: EvmResult<*>): Single<EvmResult<*>> {
         if (sendData is EvmResult.EvmFailure<*>) return Single.just(sendData)
 
         val hash = (sendData as EvmResult.EvmSuccess<*>).value
         // The success value must be a String hash; any other type throws a cast error here.
-        request.hash = hash as String
+        request.hash6 = hash as String
         // A failed receipt post still passes the successful send result on
-        return interactor.postTransactionReceipt.post(request)
-            .map<EvmResult> { sendData }
+        return interactor.postTransactionReceipt.postReceipt(request)
+            .map<EvmResult<*>> { sendData }
             .onErrorReturn { sendData }
     }
 }

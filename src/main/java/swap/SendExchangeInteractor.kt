@@ -3,7 +3,7 @@ package swap
 import app.exchange.jalveno.QuoteEntity
 import result.EvmResult
 import app.transfer.TransactionReceiptPoster
-import app.transaction3.WalletDao
+import app.evm.data.EvmDataGateway as WalletDao
 import app.viewmodel2.ScreenFlowFactory
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
@@ -15,14 +15,15 @@ class SendExchangeInteractor(
 ) :
     ScreenFlowFactory() {
 
+    /** The account's key, address and nonces come from the EVM gateway too. */
+    val accountRepository: WalletDao get() = evmGateway
+
 
     /**
      * Reads the native balance, checks it covers the quote, then hands on to the send mapper.
      */
-    override fun createFlow(data: QuoteEntity, wallet: Wallet): Single<EvmResult> {
-        return sn.l_2(
-            ethCalculator.observeNativeBalance(wallet)
-        )
+    override fun createFlow(data: QuoteEntity, wallet: Wallet): Single<EvmResult<*>> {
+        return ethCalculator.observeNativeBalance(wallet).firstOrError()
             .flatMap(
                 BalanceCheckMapper(
                     data.gasPrice,
@@ -32,7 +33,7 @@ class SendExchangeInteractor(
                 )
             )
             .flatMap(
-                SendExchangeMapper(
+                SendExchangeMapper<Any, Any>(
                     this@SendExchangeInteractor,
                     data,
                     wallet

@@ -15,14 +15,14 @@ class SendExchangeMapper<T, R>(
     private val interactor: SendExchangeInteractor,
     private val quote: QuoteEntity,
     private val fromWallet: Wallet
-) : io.reactivex.rxjava3.functions.Function<EvmResult<*>, Any> {
+) : io.reactivex.rxjava3.functions.Function<EvmResult<*>, Single<EvmResult<*>>> {
 
-    override fun apply(wallet: EvmResult<*>): Any = when (wallet) {
+    override fun apply(wallet: EvmResult<*>): Single<EvmResult<*>> = when (wallet) {
         is EvmResult.EvmSuccess -> {
             val address = rxSingle { interactor.accountRepository.getAddress() }
-            wn.k_2(address, SendExchangeStep(interactor, quote, fromWallet))
+            address.flatMap(SendExchangeStep(interactor, quote, fromWallet))
         }
 
-        is EvmResult.EvmFailure -> Single.just(EvmResult.EvmFailure(wallet.error))
+        is EvmResult.EvmFailure -> Single.just(EvmResult.EvmFailure<Any>(wallet.error))
     }
 }

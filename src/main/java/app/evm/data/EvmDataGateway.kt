@@ -232,6 +232,20 @@ class EvmDataGateway @JvmOverloads constructor(
     /** Broadcasts a signed transaction ("0x..." hex) on [chainId] (the proxy's broadcast route of the chain's coin, first-commit sendRawTx); returns its hash. */
     suspend fun sendTransaction(signedTransaction: String, chainId: Long): String = sendRawTx(chainId, signedTransaction)
 
+    /** [sendTransaction] under the name the DEX swap and approve steps call it by. */
+    suspend fun sendRawTransaction(rawTx: String, chainId: Long): String = sendTransaction(rawTx, chainId)
+
+    /** The raw transactions the DEX swap sent, per sending wallet id (swap.SubmitTransactionStep), until the chain lists them. */
+    val sentRawTransactions = java.util.concurrent.ConcurrentHashMap<String, MutableList<String>>()
+
+    /** Keeps a sent swap's raw transaction under its wallet's id. */
+    suspend fun saveTransaction(rawTx: String, walletId: String) {
+        sentRawTransactions.getOrPut(walletId) { java.util.concurrent.CopyOnWriteArrayList() }.add(rawTx)
+    }
+
+    /** The stored coin wallet of [chainId] (the DEX swap's fee and balance checks, swap.FeeCalculator). */
+    fun observeEvmWallet(chainId: Long): Flow<Optional<EvmWallet>> = observeWallet(chainId)
+
     /**
      * The chain id that Ethereum's node reports (eth_chainId): the chain of the Ethereum send's compiled steps
      * (app.erc20.send: fetchNonceCoroutine, invokeFourthCoroutine), which name no wallet.

@@ -25,16 +25,16 @@ class SwapLegBuilder(
             .scaleByPowerOfTen(-asset.decimals)
         // Unlike SwapQuoteBuilder, fromAmount is expected in base units, so it is divided by
         // 10^decimals before the rate is calculated.
-        val fromGate = fromAmount.scaleByPowerOfTen(-wallet.decimals())
+        val fromGate = fromAmount.scaleByPowerOfTen(-wallet.decimals)
         val input = FeeCalculator.calculateRate(
             fromGate,
-            wallet.decimals(),
+            wallet.decimals,
             amountOut,
             assetPrice
         )
         val fee = FeeCalculator.calculateGasFee(
             wallet = ethWallet,
-            estimateGasTotal = price.gasLimit,
+            estimateGasTotal = price.estimateGasTotal,
             gasPrice = price.gasPrice
         )
         // The slippage-adjusted output is the minimum the user receives, stated in whole asset

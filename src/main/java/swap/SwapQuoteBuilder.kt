@@ -18,20 +18,20 @@ class SwapQuoteBuilder(
     override fun invoke(ethWallet: EvmWallet, assetPrice: BigDecimal): Any {
         // amountOut arrives in base units and is divided by 10^decimals, for example 2500000 with
         // 6 decimals gives 2.5.
-        val slippageAmount = quote.amountOut
+        val slippageAmount = quote.amountOutTotal
         val decimalPoint = asset.decimals
         val valueTo = slippageAmount.scaleByPowerOfTen(-decimalPoint)
         // fromAmount is passed without rescaling here, so it must already be in whole units for
         // the rate to be correct.
         val input = FeeCalculator.calculateRate(
             fromAmount,
-            wallet.decimals(),
+            wallet.decimals,
             valueTo,
             assetPrice
         )
         val result = FeeCalculator.calculateGasFee(
             ethWallet,
-            quote.gasLimit,
+            quote.estimateGasTotal,
             quote.gasPrice
         )
         return QuoteAmountEntity(

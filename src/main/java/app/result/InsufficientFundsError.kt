@@ -1,4 +1,4 @@
 package app.result
 
-/** The wallet's balance does not cover a swap's amount and its network fee. */
-class InsufficientFundsError : Exception("not enough balance for the swap and its fee")
+/** The balance check's error under the name the swap's send steps use (swap.BalanceCheckMapper). */
+typealias InsufficientFundsError = errors.InsufficientBalanceError

@@ -1,6 +1,6 @@
 package swap;
 
-import app.dex.DexExchangeGateway;
+import domain.DexExchangeGateway;
 import common.Optional;
 import app.relay.StateRelay;
 import app.storage3.PreferenceStore;

@@ -1,11 +1,11 @@
 package swap;
 
-import app.dex.DexExchangeGateway;
+import domain.DexExchangeGateway;
 import app.exchange.jalveno.ApproveAmountEntity;
 import app.misc.Amounts;
 import common.Optional;
 import app.relay.StateRelay;
-import app.repository.WalletsRepository;
+import wallets.WalletsRepository;
 
 /**
  * Groups the gateway and repository with a relay for an optional approve amount.

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observer;
  * A relay that keeps its latest value and hands it to each new subscriber first (a
  * BehaviorRelay under the project's name). Accepting a value never fails or completes it.
  */
-public final class StateHolder<T> extends Relay<T> {
+public final class StateHolder<T> extends app.relay.StateRelay<T> {
     private final BehaviorRelay<T> relay;
 
     private StateHolder(BehaviorRelay<T> relay) {

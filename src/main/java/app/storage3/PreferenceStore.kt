@@ -45,6 +45,15 @@ abstract class PreferenceStore {
 
     companion object {
         /**
+         * The static default-argument form the first commit's Java callers use (swap.ResetRunnable): bit 2 of [mask]
+         * leaves [error] out.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T> updateRelayOptionalError(store: PreferenceStore, stateHolder: app.relay.StateRelay<*>, error: Throwable?, loading: Boolean?, mask: Int) =
+            store.updateRelayOptionalError(stateHolder as StateHolder<FeeState<T>>, if (mask and 2 != 0) null else error, loading)
+
+        /**
          * Replaces the relay's state; every argument left null keeps the old state's part.
          */
         @JvmStatic

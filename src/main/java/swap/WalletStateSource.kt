@@ -13,7 +13,7 @@ class WalletStateSource(
     private val walletsRepository: WalletsRepository,
 ) : ItemSource() {
 
-    override fun observeWallet(wallet: Wallet): Flowable<Optional<Wallet>> {
-        return walletsRepository.observeWallet(wallet)
+    override fun loadItems(wallet: Wallet): Flowable<Optional<Wallet>> {
+        return walletsRepository.observeWallet(wallet).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 }

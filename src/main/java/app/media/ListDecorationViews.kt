@@ -17,3 +17,7 @@ fun View.setPaddings(top: Int = paddingTop, left: Int = paddingLeft, bottom: Int
  */
 fun RecyclerView.Adapter<*>?.getItemInfo(position: Int): Pair<Int?, Int> =
     (if (position > 0) this!!.getItemViewType(position - 1) else null) to this!!.getItemViewType(position)
+
+/** The row at [position] as [getItemInfo] gives it, with whether it is the list's first row. */
+fun RecyclerView.Adapter<*>?.getItemTriple(position: Int): Triple<Int?, Int, Boolean> =
+    getItemInfo(position).let { (previous, type) -> Triple(previous, type, position == 0) }

@@ -247,7 +247,7 @@ class TxDetailsAdapter(private val listener: TxDetailsListener) : LoadingStateAd
     }
 
     class ExchangeStepViewHolder(
-        private val binding: ViewTxDetailsExchangeStepBinding,
+        val binding: ViewTxDetailsExchangeStepBinding,
         private val listener: TxDetailsListener
     ) : BaseViewHolder(binding.root) {
         private val dimenResolver: (Int) -> Int = { binding.root.resources.getDimensionPixelSize(it) }

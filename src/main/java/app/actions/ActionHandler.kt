@@ -19,10 +19,10 @@ class ActionHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 screen.shakeAnimation.start()
             }
             // True when the item's itemId equals the target string.
-            1 -> (value as DeletingItemModel).itemId == source as String
+            1 -> (value as DeletingItemModel).id == source as String
             2 -> {
                 val pinScreen = source as PinScreen
-                pinScreen.binding!!.labelOne.fadeIn()
+                fadeIn(pinScreen.binding!!.labelOne)
                 // Every key view is reset to the same ic_key image.
                 for (view in pinScreen.keyViews()) {
                     view.setImageResource(R.drawable.ic_key)

@@ -33,7 +33,7 @@ open class SimpleDialogScreen() : ViewBindingDialogFragment<ActionUtils, DialogB
     lateinit var dialogPm: ActionBase
     val additionalInfo: SimpleDialogScreenAdditionalInfo? get() = arguments?.getParcelable("additional_info")
 
-    private val shakeAnimation: ValueAnimator
+    val shakeAnimation: ValueAnimator
 
     init {
         // Swings between -0.4 and 0.4; REVERSE with repeatCount 5 gives six 70 ms passes, about

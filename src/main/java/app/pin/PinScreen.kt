@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.ImageView
+import androidx.core.view.children
 import app.base.KeyboardAwareFragment
 import app.event.WalletCreationEvent
 import app.navigation.MessageHandler
@@ -63,6 +65,9 @@ class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout
             PasscodeOptionsFragment.newInstance(pm.lockOption.value).show(childFragmentManager, "passcode_options")
         }
     }
+
+    /** The PIN's key images (the key row, one per place of the longest PIN), which the screen's reset sets back to ic_key. */
+    fun keyViews(): List<ImageView> = binding.keyRow.children.filterIsInstance<ImageView>().toList()
 
     /** The options sheet's choice: what was typed is cleared and the PIN is typed in the chosen lock option. */
     override fun handleMessage(message: Message): Boolean {

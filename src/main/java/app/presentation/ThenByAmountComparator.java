@@ -24,6 +24,6 @@ public final class ThenByAmountComparator<T> implements Comparator {
         }
         BigDecimal firstAmount = ((HistoryEntry) first).amount;
         // Like the timestamp step, second is passed before first.
-        return Pe.g_2.d(secondAmount, firstAmount != null ? firstAmount : BigDecimal.ZERO);
+        return kotlin.comparisons.ComparisonsKt.compareValues(secondAmount, firstAmount != null ? firstAmount : BigDecimal.ZERO);
     }
 }

@@ -14,6 +14,6 @@ public final class ThenByIdComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // The asset id decides only when the delegate's timestamp and amount steps tie.
         int compare = this.delegate.compare(first, second);
-        return compare == 0 ? Pe.g_2.d(Integer.valueOf(((HistoryEntry) first).asset.id), Integer.valueOf(((HistoryEntry) second).asset.id)) : compare;
+        return compare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((HistoryEntry) first).asset.id), Integer.valueOf(((HistoryEntry) second).asset.id)) : compare;
     }
 }

@@ -7,6 +7,6 @@ public final class TimestampComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Passes second before first, the reverse of the order used for asset ids.
-        return Pe.g_2.d(((HistoryEntry) second).timestamp, ((HistoryEntry) first).timestamp);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((HistoryEntry) second).timestamp, ((HistoryEntry) first).timestamp);
     }
 }

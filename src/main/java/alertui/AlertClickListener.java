@@ -2,11 +2,13 @@ package alertui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.alerts.settings.AlertSettingsPriceWithImageRvModel;
 
-import inbox.InboxAdapter;
+import app.model3.InboxDetailsAdapter;
+
+import app.ui.alert.AlertAdapter;
 
 import inbox.item.InboxCurrencyAlertRvModel;
 
@@ -15,10 +17,10 @@ import inbox.item.InboxCurrencyAlertRvModel;
  */
 public final class AlertClickListener implements View.OnClickListener {
     public final int kind;
-    public final t_2 adapter;
+    public final RecyclerView.Adapter<?> adapter;
     public final Object item;
 
-    public AlertClickListener(t_2 adapter, Object item, int kind) {
+    public AlertClickListener(RecyclerView.Adapter<?> adapter, Object item, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;
@@ -29,14 +31,16 @@ public final class AlertClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Adapter and item must match the kind, or these casts throw on click.
-                new app.ui.alert.PriceAlertClickListener((app.ui.alert.AlertAdapter) adapter, (AlertSettingsPriceWithImageRvModel) item).onClick(view);
+                final AlertAdapter alertAdapter = (AlertAdapter) adapter;
+                final AlertSettingsPriceWithImageRvModel alertModel = (AlertSettingsPriceWithImageRvModel) item;
+                alertAdapter.getBackListener().invoke(alertModel.getId());
                 return;
             }
             // Every nonzero kind is treated as an inbox click.
             default: {
-                InboxAdapter inboxAdapter = (InboxAdapter) adapter;
+                InboxDetailsAdapter inboxAdapter = (InboxDetailsAdapter) adapter;
                 InboxCurrencyAlertRvModel inboxCurrencyAlertRvModel = (InboxCurrencyAlertRvModel) item;
-                inboxAdapter.clickListener.invoke(inboxCurrencyAlertRvModel.itemId);
+                inboxAdapter.getItemActionListener().invoke(inboxCurrencyAlertRvModel);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.model3
 
+import alertui.AlertClickListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -28,7 +29,7 @@ import io.noone.androidwallet.R
  */
 class InboxDetailsAdapter(
     private val onLoadMore: () -> Unit,
-    private val itemActionListener: (BaseItem) -> Unit,
+    val itemActionListener: (BaseItem) -> Unit,
 ) :
     ListAdapter<BaseItem, InboxDetailsAdapter.BaseViewHolder>(
         AsyncDifferConfig.Builder<BaseItem>(
@@ -129,7 +130,7 @@ class InboxDetailsAdapter(
                 false
             )
             binding.time.text = item.lastEditing
-            binding.actionButton.setOnClickListener { itemActionListener(item) }
+            binding.actionButton.setOnClickListener(AlertClickListener(this@InboxDetailsAdapter, item, 1))
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.alert
 
+import alertui.AlertClickListener
 import app.media.loadImageFromModel
 import android.view.ViewGroup
 import app.alerts.settings.AlertSettingsPriceWithImageRvModel
@@ -39,9 +40,9 @@ internal class AlertAdapter(
             if (item is AlertSettingsPriceWithImageRvModel) {
                 binding.icon.loadImageFromModel(item.icon)
                 binding.title.text = item.title
-                // The click listener receives this adapter and the bound item, so the
+                // Case 0 of AlertClickListener receives this adapter and the bound item, so the
                 // click handler can reach the adapter's members for that item.
-                binding.root.setOnClickListener(PriceAlertClickListener(this@AlertAdapter, item))
+                binding.root.setOnClickListener(AlertClickListener(this@AlertAdapter, item, 0))
             }
         }
     }

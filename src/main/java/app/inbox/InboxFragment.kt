@@ -6,13 +6,7 @@ import app.base.KeyboardAwareFragment
 import app.media.hide
 import app.media.show
 import me.dmdev.rxpm.bindTo
-import app.gateway.NotificationGateway
-import app.inbox3.InboxModelBuilder
-import notification.NotificationMapper
-import notification.mapper.MetaDataMapperHolder
-import notification.mapper.NotificationMapperHolder
-import wallet.notifications.WalletNotificationsApi
-import app.di2.CryptoUtils
+import app.di2.HistoryInjector
 import inbox.item.InboxItem
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -32,15 +26,16 @@ class InboxFragment : KeyboardAwareFragment<InboxViewModel, ScreenInboxBinding>(
         // The selected item travels as an enum ordinal, so reordering InboxItem changes which
         // screen opens; 0 is the fallback.
         val selectedItemId = requireArguments().getInt(ARGS_SELECTED_ITEM_ID, 0)
-        // The model is built from the root before the presenter is used.
-        val root = App.appComponent
-        val gateway = NotificationGateway(root.retrofitProvider.get().create(WalletNotificationsApi::class.java), root.credentialGatewayProvider.get(),
-            MetaDataMapperHolder(CryptoUtils(), NotificationMapperHolder(NotificationMapper(), CryptoUtils())))
-        inboxPm = InboxViewModel(root.analyticsTracker, root.fiatCurrencyGatewayProvider.get(), gateway,
-            InboxModelBuilder { resources.getStringArray(R.array.inbox_tab_names).toList() }, InboxItem.values()[selectedItemId])
+        // Registration has to happen before the presenter is used; the returned listener may be
+        // null.
+        val listener = App.componentManager.getOrCreate(this, ScreenFactory(selectedItemId)) as HistoryInjector?
+        listener?.attach(this)
     }
 
     override fun onDestroy() {
+        // Unregistering before super.onDestroy keeps the bus from holding on to a destroyed
+        // fragment.
+        App.componentManager.release(this)
         super.onDestroy()
     }
 

@@ -5,7 +5,7 @@ import app.di2.HistoryInjector;
 
 import io.noone.androidwallet.App;
 
-import itemtypes.InboxItemType;
+import inbox.item.InboxItem;
 
 import tx.Pair;
 
@@ -26,7 +26,7 @@ public final class ScreenFactory implements kotlin.jvm.functions.Function0 {
     Pair pair = new Pair();
     // The index must lie inside the InboxItemType values, or this throws
     // ArrayIndexOutOfBoundsException.
-    InboxItemType type = InboxItemType.values()[index];
+    InboxItem type = InboxItem.values()[index];
     return new HistoryInjector(appComponent.selfRef, pair, type);
   }
 }

@@ -54,7 +54,7 @@ public final class CompositeFactory implements javax.inject.Provider {
                 return new RateMapper();
             }
             case 1: {
-                J8.d_2 setProvider = (J8.d_2) source;
+                dagger.internal.DelegateFactory setProvider = (dagger.internal.DelegateFactory) source;
                 // The set comes straight from the provider and is handed to Analytics unchanged.
                 Set set = (Set) setProvider.get();
                 return new Analytics(set);

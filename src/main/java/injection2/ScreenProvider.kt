@@ -1,6 +1,6 @@
 package injection2
 
-import J8.b_2
+import dagger.internal.InstanceFactory as b_2
 import javax.inject.Provider as c_2
 import assetsearch.SearchListPresenter
 import binaryfield.ModuleMarker
@@ -36,7 +36,7 @@ internal class ScreenProvider(
         val getBrareNiaDataMapper = viewModelFactory.get()
         val exchangeGateway = settingsViewModelFactory.get()
         val title = model.get()
-        val columnDescription = wallet.q
+        val columnDescription = wallet.get()
         val scope = swap.get()
         // This when is an expression with no else branch, so every SelectorType value needs a
         // branch here or this will not compile.

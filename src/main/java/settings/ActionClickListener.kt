@@ -7,7 +7,7 @@ import app.fee.FeeScreenFragment
 import app.state.FeeListState
 import app.ui.ResourceState
 import app.state.ScreenState
-import app.ui.binding.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
 
 // Shared click listener; [type] selects which screen's click handling runs.
 class ActionClickListener(
@@ -31,7 +31,7 @@ class ActionClickListener(
                 }
             }
             1 -> {
-                val bindingHolder = source as BindingHolder
+                val bindingHolder = source as BindingHolder<*, *>
                 val fragment = holder as FeeScreenFragment
                 val state = bindingHolder.item as FeeListState.FeeUiStateLoaded
                 // Clicking the fee that is already selected emits nothing, so selections only

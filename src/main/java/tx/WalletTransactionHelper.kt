@@ -40,8 +40,8 @@ import messages.MessageItem
 import navigation.Router
 import presenters.EventPresenter
 import app.exchange.jalveno.PreviewSelectorEntity
-import reactive.ObservableAction
-import reactive.ObservableWrapper
+import app.rx.ObservableAction
+import app.rx.ObservableWrapper
 import rxsupport.RxFunctions
 import app.ui2.ScanViewModel
 import search.SearchPresenter

@@ -2,7 +2,7 @@ package app.adapters
 
 import bits.HexCodec
 import app.coroutines.ScopeContext
-import app.functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import app.futures.FutureAdapter
 import app.render.RenderController
 import app.render.gl.GlChecks

@@ -30,7 +30,7 @@ import result.EvmResult
 import common.Optional
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import rxwrappers.ObservableWrapper
+import app.rx.ObservableWrapper
 import rxwrappers.ValueWrapper
 import assetsearch.SearchListPresenter
 import selection.SelectionStore

@@ -12,7 +12,7 @@ import app.rx4.AssetDetailViewModel
 import app.send.SendStateCombiner
 import app.wallet10.Wallet
 import common.Optional
-import functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function3
 import rates.PriceData

@@ -8,7 +8,7 @@ import app.assets.rx.RecyclerFragment
 import app.list.BaseViewHolder
 import app.list.LoadingStateAdapter
 import app.media.DimensionUtils
-import app.media.ViewHelpers as ViewUtils
+import app.media.ViewUtils
 import app.media.hide
 import app.media.show
 import app.misc.Amounts

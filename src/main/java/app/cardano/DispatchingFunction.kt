@@ -20,7 +20,7 @@ import app.exchange.jalveno.SelectedAssetEntity
 import app.alerts3.AmountInputZipper
 import app.exchange.ui.SendViewModel
 import app.fiat.FiatCurrency
-import app.model.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import app.model.Consumer
 import app.model.FiveArgFunction
 import io.reactivex.rxjava3.functions.Function as Function1
@@ -30,7 +30,7 @@ import app.results.DefaultResult
 import app.rx.RxConverters
 import app.rx.completable.ActionCompletable
 import app.rx.maybe.SourceAdapter
-import app.rx.observable.ObservableWrapper
+import app.rx.ObservableWrapper
 import app.rx.relay.RelayUtils
 import app.rx.single.MappedSingle
 import app.settings.model.AppAccount

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_common.zzay
 import com.google.android.gms.internal.mlkit_common.zzbc
 import combination.BalanceCombiner
 import combination.EntryList
-import functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import output.Writer
 import java.util.Collections
 import java.util.HashMap
@@ -13,7 +13,7 @@ import java.util.HashMap
  * Merges two list results by appending u into t; t must be mutable and is changed and returned,
  * not copied.
  */
-class ListMerger : BiFunctionStep {
+class ListMerger : BiFunctionStep<Any?, Any?, Any?> {
     companion object {
         @JvmStatic
         fun buildAnnotation(keyAnnotation: zzbc, namedPair: HashMap<Any, Any>, namedValue: zzbc, params: HashMap<Any, Any>,

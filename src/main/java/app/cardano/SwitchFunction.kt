@@ -15,7 +15,7 @@ import app.gateway.BitcoinTransactionGateway
 import io.reactivex.rxjava3.functions.Function as Function1
 import app.model.ThrowingAction
 import app.rx.completable.ActionCompletable
-import app.rx.observable.ObservableWrapper
+import app.rx.ObservableWrapper
 import app.viewmodel2.SwapCalculator
 import app.utils.CollectionUtils
 import app.wallet10.Wallet

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task
 import logging.Logger
 import app.remote.dto.TransactionResponse
 import dto.Utxo as UtxoResponse
-import functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import notifications.PushTokenSource
 import results.ResultData
 import results.ResultListener
@@ -29,7 +29,7 @@ import java.util.HashSet
  */
 class TxUtxoMerger(private val source: Any,
                 private val argument: Any) :
-        BiFunctionStep, ResultListener, LockGuard.Action, OnCompleteListener<String>, Continuation<Void, Task<Void>> {
+        BiFunctionStep<Any?, Any?, Any?>, ResultListener, LockGuard.Action, OnCompleteListener<String>, Continuation<Void, Task<Void>> {
 
     /**
      * Used for the sign-in role: source is the success callback and argument the failure callback.

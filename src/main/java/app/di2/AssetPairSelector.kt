@@ -12,7 +12,7 @@ import collect.ListUtils
 import common.Optional
 import curves.Curve
 import endo.DecompositionParams
-import functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import io.reactivex.rxjava3.functions.Function
 import maps.ScaledPointMap
 import java.math.BigInteger

@@ -31,7 +31,7 @@ import zg.MarketPresenter
 import app.base.BasePresenter
 import app.di4.RetrofitClientProvider
 import app.util.ActionUtils
-import rxsources.ObservableWrapper
+import app.rx.ObservableWrapper
 import app.rx.ObservableUtil
 import app.rx3.SendState
 import send.SendViewModel

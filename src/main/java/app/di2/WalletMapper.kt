@@ -15,7 +15,7 @@ import app.fiat.FiatCurrency
 import app.onramp.model.CreateOrderRequest
 import db.AssetInfo
 import db.AssetPrice
-import app.rx.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import io.reactivex.rxjava3.functions.Function
 import app.rx.Function4
 import app.wallet.sync.TransactionShareUseCase
@@ -27,7 +27,7 @@ import wallet.doge.DogeTransaction
  * mode picks the behaviour of the one-argument apply: 1 creates a buy order, any other value maps
  * a notification page.
  */
-class WalletMapper(val mode: Int, val first: Any?, val second: Any?) : Function, BiFunctionStep, Function4 {
+class WalletMapper(val mode: Int, val first: Any?, val second: Any?) : Function, BiFunctionStep<Any, Any, Any>, Function4 {
 	override fun apply(t: Any): Any {
 		return when (mode) {
 			1 -> {

@@ -12,13 +12,13 @@ import app.modules.Module
 class SessionScreenProvider(
     private val module: Module,
     private val dao: Fd.f_2<WalletCreationSource>,
-    private val argsHolder: J8.b_2<BackupScreenType>
+    private val argsHolder: dagger.internal.InstanceFactory<BackupScreenType>
 ) : javax.inject.Provider<BackupViewModel2> {
 
     override fun get(): BackupViewModel2 {
         return BackupViewModel2(
             data = dao.get(),
-            type = argsHolder.q
+            type = argsHolder.get()
         )
     }
 }

@@ -7,7 +7,7 @@ import tabs.TabsPresenter
 class ResourcesTabFactory(
     private val component: EvmDataGateway,
     private val resourcesProvider: javax.inject.Provider<ResourcesRepository>,
-    private val defaultTabProvider: J8.b_2<AssetsTabs.Tab>,
+    private val defaultTabProvider: dagger.internal.InstanceFactory<AssetsTabs.Tab>,
 ) : javax.inject.Provider<TabsPresenter> {
     /**
      * Builds a new TabsPresenter on every call; defaultTab is read from the q property instead of
@@ -15,7 +15,7 @@ class ResourcesTabFactory(
      */
     override fun get(): TabsPresenter {
         val resources = resourcesProvider.get()
-        val defaultTab = defaultTabProvider.q
+        val defaultTab = defaultTabProvider.get()
         return TabsPresenter(
             resources = resources,
             defaultTab = defaultTab,

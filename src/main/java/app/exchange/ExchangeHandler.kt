@@ -48,7 +48,7 @@ import search.IdentifierMapper
 import session.SubscriptionHolder
 import settings.ExchangeSettingsPM
 import singles.ChainedSingle
-import sources.ObservableWrapper
+import app.rx.ObservableWrapper
 import subscription.Subscription
 import swap.SwapPM
 import app.rx4.BalanceMapper

@@ -27,7 +27,7 @@ import requests.StateMapper
 import resetting.ResettablePresenter
 import screen.ScreenPresenter
 import signals.SignalUtils
-import streams.ObservableWrapper
+import app.rx.ObservableWrapper
 import strings.TextJoiner
 
 /**

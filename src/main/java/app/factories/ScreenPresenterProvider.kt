@@ -6,7 +6,7 @@ import F3.GeneralSourceFactory
 import F3.MessagesSourceFactory
 import G3.DogeGateway
 import dagger.internal.Factory
-import J8.ValueFactory
+import dagger.internal.InstanceFactory as ValueFactory
 import Nb.WalletDao
 import O1.BitcoinCashGateway
 import O2.InboxItemBuilderFactory
@@ -99,12 +99,12 @@ class ScreenPresenterProvider : Factory {
    */
   constructor(
     module: ByteBufferEncoder,
-    fiatSymbol: ValueFactory,
+    fiatSymbol: ValueFactory<*>,
     notificationsGateway: Provider<*>,
     messagesSource: MessagesSourceFactory,
     generalSource: GeneralSourceFactory,
     notificationInteractor: Provider<*>,
-    screenType: ValueFactory,
+    screenType: ValueFactory<*>,
     errorHandler: Provider<*>,
     systemMessageNotifier: Provider<*>,
     inboxItemBuilder: InboxItemBuilderFactory,
@@ -132,7 +132,7 @@ class ScreenPresenterProvider : Factory {
       0 -> {
         // Fiat symbol and screen type come from ValueFactory.value, which is read directly, not
         // through Provider.get.
-        val fiatSymbol = (fiatSymbolOrBitcoinCashGateway as ValueFactory).value as String
+        val fiatSymbol = (fiatSymbolOrBitcoinCashGateway as ValueFactory<*>).get() as String
         // All three presenter variants receive every resolved dependency. Sources for the other
         // two screen types are still resolved on each call, even though only one is used.
         val notificationsGateway = notificationsGatewayOrApiClient.get() as CacheRepository
@@ -140,7 +140,7 @@ class ScreenPresenterProvider : Factory {
             (messagesSourceOrSessionRepository as MessagesSourceFactory).get() as MessagesSource
         val generalSource = (generalSourceOrRippleGateway as GeneralSourceFactory).get() as GeneralSource
         val notificationInteractor = notificationInteractorOrDogeGateway.get() as QuoteRepository
-        val screenType = (screenTypeOrTokenGateway as ValueFactory).value as ScreenType
+        val screenType = (screenTypeOrTokenGateway as ValueFactory<*>).get() as ScreenType
         val errorHandler = errorHandlerOrWalletRepository.get() as ErrorMessageProvider
         val systemMessageNotifier = messageNotifierOrRenleLixGateway.get() as ToastNotifier
         val inboxItemBuilder =

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable as o_2
 import java.util.concurrent.TimeUnit
 import reactive.CallbackObservable
 import reactive.FilteredObservable
-import reactive.ObservableWrapper
+import app.rx.ObservableWrapper
 import app.state.StateHolder
 
 class WalletStateManager : WalletStateSource {

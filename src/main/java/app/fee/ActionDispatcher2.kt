@@ -9,7 +9,7 @@ import app.mainscreen.ClickInboxConsumer
 import app.mainscreen.MainPresenter
 import app.media.hide
 import app.media.show
-import app.observable.ObservableAction
+import app.rx.ObservableAction
 import app.settings.security.SecurityFragment
 import app.swap.SwapQuoteRequest
 import app.ui.binding.AssetSendBinding

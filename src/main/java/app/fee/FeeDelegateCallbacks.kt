@@ -11,7 +11,7 @@ import app.state.FeeListState
 import app.ui.adapter.HolderClickListener
 import app.ui.binding.FeeItemBinding
 import app.ui.binding.PinScreenBinding
-import app.ui.delegate.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
 import app.ui.utils.DisplayUtils
 import app.media.ViewUtils
 import app.media.hide
@@ -34,7 +34,7 @@ class FeeDelegateCallbacks(
                 // The value is only cast to confirm it is a list and is otherwise unused; a
                 // non-list value throws ClassCastException here.
                 value as List<*>
-                val holder = owner as BindingHolder
+                val holder = owner as BindingHolder<*, *>
                 val binding = holder.binding as FeeItemBinding
                 val item = holder.getItem()
                 // This branch only handles loaded items; any other FeeListState item throws

@@ -9,9 +9,8 @@ import app.media.hide
 import app.media.resolveThemeAttr
 import app.media.show
 import app.state.ScreenState
-import app.ui.adapter.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
 import app.ui.binding.FeeBinding
-import app.utils.StringUtils
 
 // Shared callback; kind selects which handler runs against first and second
 class FeeErrorRenderer(
@@ -28,31 +27,31 @@ class FeeErrorRenderer(
                 val type = p1 as ScreenState
                 // Only the Idle state counts as valid here.
                 val isValid = type is ScreenState.Idle
-                val viewHolder = first as BindingHolder
+                val viewHolder = first as BindingHolder<*, *>
                 val callback = second as FeeCallback
 
                 if (isValid) {
                     // Blank inputs get the highlighted stroke
-                    if ((viewHolder.binding as FeeBinding).etMaxFee.text!!.takeIf { StringUtils.isBlank(it) } != null) {
+                    if ((viewHolder.binding as FeeBinding).etMaxFee.text!!.takeIf { it.isBlank() } != null) {
                         ((viewHolder.binding as FeeBinding).etMaxFee).applyStrokeColor(2130968947)
                     } else {
                         ((viewHolder.binding as FeeBinding).etMaxFee).applyStrokeColor(2130968678)
                     }
 
                     val binding = viewHolder.binding as FeeBinding
-                    if (binding.etGasPrice.text!!.takeIf { StringUtils.isBlank(it) } != null) {
+                    if (binding.etGasPrice.text!!.takeIf { it.isBlank() } != null) {
                         binding.etGasPrice.applyStrokeColor(2130968947)
                     } else {
                         binding.etGasPrice.applyStrokeColor(2130968678)
                     }
 
-                    if (binding.etPriorityFee.text!!.takeIf { StringUtils.isBlank(it) } != null) {
+                    if (binding.etPriorityFee.text!!.takeIf { it.isBlank() } != null) {
                         binding.etPriorityFee.applyStrokeColor(2130968947)
                     } else {
                         binding.etPriorityFee.applyStrokeColor(2130968678)
                     }
 
-                    if (binding.etGasLimit.text!!.takeIf { StringUtils.isBlank(it) } != null) {
+                    if (binding.etGasLimit.text!!.takeIf { it.isBlank() } != null) {
                         binding.etGasLimit.applyStrokeColor(2130968947)
                     } else {
                         binding.etGasLimit.applyStrokeColor(2130968678)

@@ -18,7 +18,7 @@ import app.cylevan.ActionHandler
 import app.handlers.LoadingHandler
 import app.fee.FeeLevel
 import app.observable.ObservableSingleMapper
-import app.observable.ObservableWrapper
+import app.rx.ObservableWrapper
 import app.state.StateHolder
 import resources.ResourcesRepository
 import app.exchange4.SendState

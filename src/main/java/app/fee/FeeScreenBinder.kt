@@ -40,7 +40,7 @@ import app.ui.binding.ConfigurationBinding
 import app.ui.binding.FeeItemBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.PinScreenBinding
-import app.ui.delegate.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
 import app.media.hide
 import app.media.setVisibleIf
 import app.media.show
@@ -59,7 +59,7 @@ class FeeScreenBinder(
     override fun invoke(value: Any?): Any? =
         when (caseIndex) {
             0 -> {
-                val holder = value as BindingHolder
+                val holder = value as BindingHolder<*, *>
                 // The bind callback is installed before observing state, so the first state
                 // emission finds the holder already wired.
                 holder.setOnBind(FeeDelegateCallbacks(holder, 0))

@@ -6,11 +6,11 @@ import app.asset4.Asset
 import app.models.BrareNiaDataModel
 import app.brarenia.BrareNiaViewModel
 import common.Optional
-import app.core.StringUtils
+import app.bundle.keepDigitsAndDot
 import app.rx.bind
 import app.state.ScreenState
 import app.ui.binding.FeeItemBinding
-import app.ui.delegate.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
 import app.ui.holder2.SendInputViewHolder
 import app.ui.input.EditTextHolder
 import app.media.ViewUtils
@@ -27,7 +27,7 @@ class FeeStateObserver(
         when (caseIndex) {
             0 -> {
                 val state = value as ScreenState
-                val holder = owner as BindingHolder
+                val holder = owner as BindingHolder<*, *>
                 val fragment = host as FeeScreenFragment
                 when (state) {
                     is ScreenState.Idle -> {
@@ -83,7 +83,7 @@ class FeeStateObserver(
             }
             else -> {
                 val text = value as String
-                val filtered = StringUtils.keepDigitsAndDot(text)
+                val filtered = keepDigitsAndDot(text)
                 // Text that already matches its filtered form is passed on. Otherwise the field is
                 // rewritten, for example "1a.5" becomes "1.5", and the rewrite fires this callback
                 // again with clean text.

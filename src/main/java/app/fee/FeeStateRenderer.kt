@@ -20,7 +20,7 @@ import app.responses.FailedResponse
 import app.screens.ClosableFragment
 import app.shimmer.CollectionUtils
 import app.state.FeeListState.FeeUiStateLoaded
-import app.ui.adapter.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
 import app.ui.binding.AssetListBinding
 import app.ui.binding.FeeBinding
 import app.ui.binding.PasswordScreenBinding
@@ -43,7 +43,7 @@ class FeeStateRenderer(
                 p1 as List<*>
                 // State is re-read from the holder at every use, so each read sees whatever state
                 // the holder has at that moment.
-                val holder = target as BindingHolder
+                val holder = target as BindingHolder<*, *>
                 (holder.binding as FeeBinding).tvName.text = (holder.getState() as FeeUiStateLoaded).walletName
                 val binding = holder.binding as FeeBinding
                 binding.tvFeeValue.text = (holder.getState() as FeeUiStateLoaded).generateSafeBalance.getDisplayText()

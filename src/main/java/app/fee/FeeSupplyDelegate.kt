@@ -2,12 +2,12 @@ package app.fee
 
 import io.noone.androidwallet.R
 import app.assets.AssetEntry
-import app.core.StringUtils
+import app.bundle.formatSigned
 import app.alerts2.GasFee
 import app.state.FeeListState
 import app.ui.adapter.HolderBindCallback
 import app.ui.binding.TitleSubtitleBinding
-import app.ui.delegate.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
 import java.math.BigDecimal
 
 /**
@@ -22,7 +22,7 @@ class FeeSupplyDelegate(
     override fun invoke(value: Any?): Any? =
         when (caseIndex) {
             0 -> {
-                val holder = value as BindingHolder
+                val holder = value as BindingHolder<*, *>
                 // The bind callback is registered before the click listener, so later binds reuse
                 // this holder.
                 holder.setOnBind(HolderBindCallback(holder, 1))
@@ -39,7 +39,7 @@ class FeeSupplyDelegate(
                 val template = (source as GasFee).context.getString(R.string.available_wallet_balance_template)
                 // The supply is formatted with 7 as the third argument and false as the second,
                 // then put into the template with the asset symbol.
-                val amount = StringUtils.formatSigned(supply, false, 7)
+                val amount = formatSigned(supply, false, 7)
                 String.format(template, amount, (item as AssetEntry).symbol)
             }
         }

@@ -10,7 +10,7 @@ import app.functions.Functions
 import app.history.HistoryPresenter
 import app.inbox2.AssetDetailViewModel
 import app.mainscreen.MainPresenter
-import app.observable.ObservableAction
+import app.rx.ObservableAction
 import app.options.FilterOption
 import app.util.ActionUtils
 import app.transactions.Transaction

@@ -3,7 +3,7 @@ package app.fee
 import app.alerts2.Fee
 import app.tasks.BalanceRequestHandler
 import app.bundle.ReactiveOpsKt
-import app.observable.ObservableWrapper
+import app.rx.ObservableWrapper
 import app.rx.ObservableUtil
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single

@@ -6,7 +6,7 @@ import app.tasks.BalanceRequestHandler
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.functions.Function
-import rx.operators.ObservableWrapper
+import app.rx.ObservableWrapper
 
 /**
  * For each wallet, combines selected fee, balance, pending action and amount, and passes them to

@@ -20,7 +20,7 @@ import app.bundle.ReactiveOpsKt
 import app.rx.RxUtils
 import app.ticker.TickerUtils
 import app.ui.binding.FeeItemBinding
-import app.ui.factory.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
 import app.shimmer.CollectionUtils
 import app.wallet.selector.AssetSelectionListModel
 import io.noone.androidwallet.R
@@ -48,7 +48,7 @@ class ActionDispatch(
 
             1 -> {
                 val changedFee = p as Fee
-                val feeText = ((this.target as BindingHolder).binding as FeeItemBinding).feeText
+                val feeText = ((this.target as BindingHolder<*, *>).binding as FeeItemBinding).feeText
                 // Only a UtxoFee can be shown; any other fee type throws IllegalArgumentException.
                 when (changedFee) {
                     is Fee.UtxoFee -> {

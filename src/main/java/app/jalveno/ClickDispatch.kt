@@ -7,7 +7,7 @@ import app.event.UiEvent
 import login.LoginFragment
 import app.ui.PeriodSelector
 import app.ui.binding.FeeItemBinding
-import app.ui.factory.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
 import app.ui.holders.ConfirmViewHolder
 import io.noone.androidwallet.ui.login.LoginUiState
 import kotlinx.coroutines.flow.update
@@ -27,7 +27,7 @@ class ClickDispatch(
                     }
 
                     1 -> {
-                        val holder = this.target as BindingHolder
+                        val holder = this.target as BindingHolder<*, *>
                         (holder.binding as FeeItemBinding).amountText.text = "1"
                         return
                     }

@@ -18,7 +18,7 @@ import alerts.priceui.PriceAlertsFragment
 import addresses.AddressesListFragment
 import address2.AddressAdapter
 import app.rx.combine
-import app.streams.ObservableWrapper
+import app.rx.ObservableWrapper
 
 class DeferredBuilder(val source: Any, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {

@@ -1,4 +1,4 @@
-@file:JvmName("ViewUtils")
+@file:JvmName("ViewUtilsKt")
 
 package app.media
 

@@ -14,7 +14,7 @@ import logging.Logger
 import zg.MarketPresenter
 import app.media.hide
 import app.media.show
-import app.rx.actions.ObservableAction
+import app.rx.ObservableAction
 import app.rx.functions.Functions
 import app.ui2.CameraTaskRunnable
 import app.ui2.QrScanFragment

@@ -19,7 +19,7 @@ import app.media.invisible
 import app.media.setVisibleIf
 import app.media.show
 import app.optional.OptionalValue
-import app.rx.operators.ObservableAction
+import app.rx.ObservableAction
 import app.rx.functions.RxFunctions
 import io.noone.account_connect.ui.QualaTiaFragment
 import io.reactivex.rxjava3.core.Observable

@@ -15,7 +15,7 @@ import app.media.isDisplayed
 import app.media.tintWithAttr
 import app.notifications.BalanceAlertsItem
 import resources.ResourcesRepository
-import app.rx.actions.ObservableAction
+import app.rx.ObservableAction
 import app.rx.functions.Functions
 import app.rx.transforms.ObservableTransform
 import app.ui.txdetails.JalvenoTxDetailsPm

@@ -35,7 +35,7 @@ import app.transfer.TxReceipt
 import app.ui.txdetails.JalvenoTxDetailsPm
 import app.wallet.BalanceFlow
 import app.send.presenter.ItemIdMapper
-import app.wallet.ObservableWrapper
+import app.rx.ObservableWrapper
 import common.Optional
 import app.exchange.ui2.PaymentMethodSelectorDataModel
 import app.wallet.SetTextEvent

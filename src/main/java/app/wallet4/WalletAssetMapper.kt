@@ -9,7 +9,7 @@ import app.asset4.Asset
 import app.bundle.formatTrimmed
 import app.gateway.WalletGateway
 import app.allerex.AssetNorroNexItemRvModel
-import app.rx.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import io.reactivex.rxjava3.functions.Function
 import common.Optional
 import app.wallet.sync.FeeTotalMapper

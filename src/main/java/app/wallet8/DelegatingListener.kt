@@ -25,7 +25,6 @@ import results.SendResult
 import ripple.RippleWallet
 import ripple.isValidAddress
 import send.SendCallback
-import strings.StringUtils
 
 /**
  * The kind code selects which cast apply performs: 0 expects a camera size config, anything else a
@@ -65,7 +64,7 @@ class DelegatingListener(val target: Any?, val kind: Int) : ApplyFunction, OnSuc
             result = Single.just(state)
         } else {
             // Collects every validation error; the daily limit is checked only when none is found
-            val addressError = if (StringUtils.isBlank(address)) {
+            val addressError = if (address.isBlank()) {
                 WalletException.LockedWallet()
             } else if (!isValidAddress(address)) {
                 WalletException.WalletLimitReached()

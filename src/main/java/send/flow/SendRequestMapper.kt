@@ -14,7 +14,7 @@ import result.EvmResult
 class SendRequestMapper(
     val interactor: SendInteractor,
     val wallet: BtcPaperWallet,
-) : BiFunctionStep {
+) : BiFunctionStep<Any, Any, Any> {
     override fun apply(t: Any, u: Any): Any {
         val it = t as String
         return when (val fees = u as EvmResult) {

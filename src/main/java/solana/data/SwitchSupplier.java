@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import io.noone.androidwallet.R;
 import io.noone.androidwallet.ui.mainscreen.MainActivity;
 import io.noone.androidwallet.ui.send.view.EditAddressView;
-import observables.ObservableWrapper;
+import app.rx.ObservableWrapper;
 import wallet.WalletAssetPm;
 import wallet.WalletIdMapper;
 

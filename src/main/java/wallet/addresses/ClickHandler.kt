@@ -10,7 +10,7 @@ import app.backup3.BackupItemClickListener
 import app.backup3.BackupSheetDialog
 import app.binding.emitValue
 import assetlist.AssetListAdapter
-import delegates.BindingHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
 import inbox.item.InboxTransactionRvModel
 import io.noone.androidwallet.ui.login.LoginUiState
 import kotlinx.coroutines.flow.update
@@ -37,7 +37,7 @@ class ClickHandler(
                 )
             }
             1 -> {
-                val holder = first as BindingHolder
+                val holder = first as BindingHolder<*, *>
                 val fragment = second as FeeScreenFragment
                 val currentState = holder.item
                 // Emits only when the tapped fee entry is not already selected.

@@ -15,7 +15,7 @@ import app.model.Functions
 import setlimits.SetLimitsDialogFragment
 import io.reactivex.rxjava3.core.Observable as o_2
 import io.reactivex.rxjava3.core.Single as v_2
-import streams.ObservableAction
+import app.rx.ObservableAction
 import app.analytics.AnalyticsParams
 import extensions.withArguments
 import io.noone.androidwallet.ui.settings.limits.LimitsFragment

@@ -5,7 +5,7 @@ import app.buy.model.FetchProviders
 import common.Optional
 import app.exchange.ui2.PresetDataModel.MemoryPresetData
 import io.reactivex.rxjava3.functions.Function
-import app.observable.ObservableWrapper
+import app.rx.ObservableWrapper
 import app.wallet.connection.ValueMapper
 import io.reactivex.rxjava3.core.Single
 

@@ -79,7 +79,7 @@ class AddressProvider(@JvmField val captured: Any?, @JvmField val kind: Int) : (
                 viewComponent.assetsFactory = AssetsInteractorFactory(walletProvider, 1)
                 val settingsProvider = root.settingsRepositoryProvider
                 viewComponent.settingsFactory = SettingsInteractorFactory(settingsProvider, 1)
-                val paramsFactory = J8.b_2.a(params)
+                val paramsFactory = dagger.internal.InstanceFactory.create(params)
                 // Preferences, currency formatting and theme all draw from the same settings
                 // repository provider.
                 val sharedSettingsProvider = root.settingsRepositoryProvider
@@ -91,7 +91,7 @@ class AddressProvider(@JvmField val captured: Any?, @JvmField val kind: Int) : (
                 val settingsFactory = viewComponent.settingsFactory
                 val analyticsProvider = root.analyticsProvider
                 val resourcesProvider = root.resourcesProvider
-                viewComponent.viewModelProvider = J8.a_2.a(
+                viewComponent.viewModelProvider = dagger.internal.DoubleCheck.provider(
                     WidgetViewModelFactory(
                         module,
                         balanceFactory,

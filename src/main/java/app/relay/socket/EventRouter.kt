@@ -26,7 +26,6 @@ import state.ResultState
 import swapoptions.SwapOptionsViewModel
 import sync.SyncBlock
 import sync.SyncViewModel
-import text.StringUtils
 import token.TokenInfo
 import wallet.AssetDetails
 import walletimport.WalletImportViewModel
@@ -123,7 +122,7 @@ internal class EventRouter(var target: Any?, val kind: Int) :
             // Blank strings are ignored, so no empty URL is opened.
             7 -> {
                 val s = o as String
-                if (!StringUtils.isBlank(s)) {
+                if (!s.isBlank()) {
                     ((target as ExchangeViewModel).openUrlEvent).accept(OpenUrl(s))
                 }
                 return

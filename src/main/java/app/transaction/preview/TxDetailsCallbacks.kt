@@ -8,7 +8,7 @@ import app.media.hide
 import app.media.show
 import app.pin.PinViewModel
 import io.reactivex.rxjava3.internal.functions.Functions
-import app.rx.lifecycle.ObservableAction
+import app.rx.ObservableAction
 import txdetails.TxDetailsDataModel
 import app.ui.txdetails.TransactionDetailsFragment
 import app.wallet.session.ApproveConnectData

@@ -18,7 +18,7 @@ import app.media.show
 import app.pin.PinViewModel
 import app.rx.create.EmitterObservable
 import io.reactivex.rxjava3.internal.functions.Functions
-import app.rx.lifecycle.ObservableAction
+import app.rx.ObservableAction
 import app.rx.map.ObservableMapping
 import app.rx.plugins.ErrorHooks
 import app.ui.txdetails.TransactionDetailsFragment

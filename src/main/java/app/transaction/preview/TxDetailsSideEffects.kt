@@ -23,7 +23,7 @@ import app.media.show
 import app.models.AssetItem
 import app.pin.PinViewModel
 import io.reactivex.rxjava3.internal.functions.Functions
-import app.rx.lifecycle.ObservableAction
+import app.rx.ObservableAction
 import app.rx3.SendConfirmFragment
 import app.ui.txdetails.TransactionDetailsFragment
 import app.wallet.session.ApproveConnectData

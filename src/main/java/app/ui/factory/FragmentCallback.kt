@@ -3,7 +3,7 @@ package app.ui.factory
 import android.animation.AnimatorSet
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.actions.ObservableAction
+import app.rx.ObservableAction
 import app.adapters.UiActionRunnable
 import app.alertdetails.AlertDetailsPm
 import app.bundle.normalizeDecimal

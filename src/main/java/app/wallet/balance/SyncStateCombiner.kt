@@ -2,7 +2,7 @@ package app.wallet.balance
 
 import common.ConfigState
 import app.wallet.state.WalletSyncState
-import functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 
 /**
  * Pairs the sync manager state with the config state so both can be mapped together.

@@ -17,7 +17,7 @@ import io.noone.androidwallet.ui.settings.limits.limitsset.SetLimitsViewModel
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import flows.BalanceFlow
-import streams.ObservableWrapper
+import app.rx.ObservableWrapper
 
 /**
  * Meaning of first and second depends on caseId; a wrong pairing fails with a ClassCastException

@@ -8,7 +8,7 @@ import resources.ResourcesRepository
 
 class WalletInfoFactory(
     private val throwableSuppressor: ThrowableSuppressor,
-    private val walletIdHolder: J8.b_2<String>,
+    private val walletIdHolder: dagger.internal.InstanceFactory<String>,
     private val walletDataSourceFactory: dagger.internal.Factory<WalletDataSource>,
     private val resourcesRepositoryProvider: javax.inject.Provider<ResourcesRepository>,
     private val walletProviderFactory: dagger.internal.Factory<WalletProvider>,
@@ -16,7 +16,7 @@ class WalletInfoFactory(
     override fun get(): AddressesListPresenter {
         // Throws NullPointerException if the wallet id was never set on the holder. This happens
         // before any other dependency is requested.
-        val walletId = walletIdHolder.q!!
+        val walletId = walletIdHolder.get()!!
         val walletsRepository = walletDataSourceFactory.get()
         // The non-null assertion throws NullPointerException if the provider yields null, rather
         // than passing null into the presenter.

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 import text.StringPrefixKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class SearchCallable implements Callable {
     public final String query;
@@ -22,11 +22,11 @@ public final class SearchCallable implements Callable {
     @Override
     public final Object call() {
         // Only the text before the first space is matched; "bit coin" searches for "bit".
-        String searchQuery = (String) CollectionsKt.firstOrNull(StringUtils.split(this.query, new String[]{" "}));
+        String searchQuery = (String) CollectionsKt.firstOrNull(StringsKt.split(this.query, new String[]{" "}, false, 0));
         Object tags = EmptyList.INSTANCE;
         // A missing or blank first word yields the shared empty list, so the tag list is never
         // loaded.
-        if (searchQuery != null && !StringUtils.isBlank(searchQuery) && searchQuery.length() != 0) {
+        if (searchQuery != null && !StringsKt.isBlank(searchQuery) && searchQuery.length() != 0) {
             ArrayList filteredList = new ArrayList();
             tags = filteredList;
             // Reading the lazy tags here forces their creation on first search.

@@ -2,7 +2,7 @@ package app.wallet.sync
 
 import app.meta.SwitchingCallback
 import app.reactive.ObservableSource
-import app.reactive.ObservableWrapper
+import app.rx.ObservableWrapper
 import app.reactive.StateStore
 import resources.ResourcesRepository
 import app.transaction.preview.PreviewMapper

@@ -130,10 +130,10 @@ public final class ScreenModelProvider implements kotlin.jvm.functions.Function0
                 dappBrowserProvider, messageProvider, settingsStore, userProfileCache, syncProvider, ledgerFetcher, dexCache,
                 swapCache, daoFactory, backupManager, secretStore);
         // The chosen entry point is wrapped as a fixed provider for the screen.
-        J8.b_2 screenProvider = dagger.internal.InstanceFactory.create(entryPoint);
+        dagger.internal.InstanceFactory screenProvider = dagger.internal.InstanceFactory.create(entryPoint);
         EvmUseCaseProvider2 presenterProvider = dagger.presenterProvider;
         BalanceDaoFactory balanceDaoFactory = dagger.eventProvider;
-        J8.b_2 logProvider = dagger.logProvider;
+        dagger.internal.InstanceFactory logProvider = dagger.logProvider;
         DaoServiceProvider dataProvider = dagger.dataProvider;
         AccountInteractorFactory mapperProvider = dagger.mapperProvider;
         javax.inject.Provider<WalletStore> walletStoreProvider = graph.walletStore;

@@ -9,7 +9,7 @@ import app.di4.DaoUserAgentFactory
 import app.di4.PaymentDaoFactory
 import app.di4.WalletDaoFactory
 
-import J8.b_2
+import dagger.internal.InstanceFactory as b_2
 import javax.inject.Provider as c_2
 
 import javax.inject.Provider as a_2
@@ -54,7 +54,7 @@ class BalanceAlertInteractorProvider(
 	val balanceAlertServiceProvider: WalletDaoFactory,
 	val balanceGatewayProvider: DaoMFactory,
 	val fiatCurrencyGatewayProvider: a_2<FiatCurrencyGateway>,
-	val analyticsProvider: b_2,
+	val analyticsProvider: b_2<*>,
 	val deviceGatewayProvider: a_2<DeviceGateway>,
 	val assetSettingsProvider: DaoUserAgentFactory,
 	val analyticsParamProvider: c_2,
@@ -79,7 +79,7 @@ class BalanceAlertInteractorProvider(
 		val fiatCurrencyProvider = fiatCurrencyGatewayProvider.get()
 		// The screen type is read from field q rather than get(), and it alone picks CREATE or
 		// EDIT below.
-		val analytics = analyticsProvider.q as ScreenType
+		val analytics = analyticsProvider.get() as ScreenType
 		val deviceIdProvider = deviceGatewayProvider.get()
 		val assetSettings = assetSettingsProvider.get() as InboxNotificationMapper
 		val analyticsParam = analyticsParamProvider.get() as AnalyticsParamProvider

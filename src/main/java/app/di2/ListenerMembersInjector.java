@@ -14,7 +14,7 @@ import app.wallet.screen.MembersInjector;
 public final class ListenerMembersInjector implements MembersInjector {
     public EvmUseCaseFactory evmUseCaseFactory;
     public WalletDaoFactory walletDaoFactory;
-    public J8.b_2 log;
+    public dagger.internal.InstanceFactory log;
     public BalanceDaoFactory balanceDaoFactory;
     public ClientFactory clientFactory;
     public javax.inject.Provider<WalletDetailPresenter> listProvider;

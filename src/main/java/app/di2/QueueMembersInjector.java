@@ -10,7 +10,7 @@ import app.main.rx.PinController;
  */
 public final class QueueMembersInjector implements HandlerListener {
     public ChainDaoFactory log;
-    public J8.b_2 queue;
+    public dagger.internal.InstanceFactory queue;
     public javax.inject.Provider<PinController> queueProvider;
 
     @Override

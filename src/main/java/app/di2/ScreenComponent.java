@@ -58,7 +58,7 @@ public final class ScreenComponent implements TransactionSubcomponent {
         // storeProvider is passed into the presenter factory below, so it has to be created first.
         storeProvider = dagger.internal.DoubleCheck.provider(new StateFactory(screenModule, 0));
         // Wraps the given transaction item so factories can take it as a provider.
-        J8.b_2 transactionItemFactory = dagger.internal.InstanceFactory.create(transactionItem);
+        dagger.internal.InstanceFactory transactionItemFactory = dagger.internal.InstanceFactory.create(transactionItem);
         GatewayDaoFactory gatewayDaoFactory = component.gatewayDaoFactory;
         MappingDaoFactory mappingDaoFactory = component.mappingDaoFactory;
         GatewayUseCaseFactory gatewayUseCaseFactory = new GatewayUseCaseFactory(gatewayDaoFactory, transactionItemFactory, mappingDaoFactory);

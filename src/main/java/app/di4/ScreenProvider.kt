@@ -39,7 +39,7 @@ class ScreenProvider : javax.inject.Provider {
 
     constructor(serializer: TxSerializer,
                 screenTypeProvider: javax.inject.Provider,
-                titleFactory: J8.b_2,
+                titleFactory: dagger.internal.InstanceFactory<*>,
                 selectionStreamsProvider: RepositoryProvider,
                 walletsRepositoryProvider: ClientProvider,
                 titleOnlyProvider: SyncServiceProvider,
@@ -97,7 +97,7 @@ class ScreenProvider : javax.inject.Provider {
                 // All six providers are fetched before the switch, even the ones the chosen model
                 // ignores.
                 val screenType = (sourceProvider as javax.inject.Provider).get() as ScreenType
-                val title = (secondProvider as J8.b_2).q as String
+                val title = (secondProvider as dagger.internal.InstanceFactory<*>).get() as String
                 val selectionStreams = (fifthProvider as RepositoryProvider).get() as SelectionStreams
                 val walletsRepository = (sixthProvider as ClientProvider).get() as WalletsRepository
                 val titleOnly = (thirdProvider as SyncServiceProvider).get() as TitleOnly

@@ -22,7 +22,7 @@ class SyncedTabsFactory(
     private val resourcesProvider: javax.inject.Provider<ResourcesRepository>,
     private val walletControllerProvider: javax.inject.Provider<AssetBalanceRepository>,
     private val analyticsParamProvider: javax.inject.Provider<*>,
-    private val defaultTabProvider: J8.b_2<AssetsTabs.Tab>
+    private val defaultTabProvider: dagger.internal.InstanceFactory<AssetsTabs.Tab>
 ) : javax.inject.Provider<ImportPresenter> {
     /**
      * Each call builds a fresh ImportPresenter. Star-typed providers are cast to concrete types,
@@ -40,7 +40,7 @@ class SyncedTabsFactory(
         val resources = resourcesProvider.get()
         val walletController = walletControllerProvider.get()
         val analyticsParam = analyticsParamProvider.get() as AnalyticsParamProvider
-        val defaultTab = defaultTabProvider.q
+        val defaultTab = defaultTabProvider.get()
 
         return ImportPresenter(
             assetsAnalytics = assetsAnalytics,

@@ -1,6 +1,6 @@
 package app.jalveno
 
-import J8.a_2
+import dagger.internal.DoubleCheck
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.widget.TextView
@@ -78,14 +78,14 @@ class ComponentSupplier(val target: Any, val kind: Int) : () -> Any? {
             // reads the five data providers and the tracker provider, so they must be set before
             // it.
             val component = SupportComponentImpl()
-            component.dataSourceProvider = a_2.a(SourceProvider(module, 2))
+            component.dataSourceProvider = DoubleCheck.provider(SourceProvider(module, 2))
             val appComponentImpl = appComponent.appComponentImpl
-            component.repositoryProvider = a_2.a(RepositoryProvider(module, appComponentImpl.storageProvider, 1))
-            component.titleProvider = a_2.a(ValueProvider(module, 1))
-            component.topicProvider = a_2.a(OptionProvider(module, 2))
-            component.readOnlyProvider = a_2.a(FlagProvider(module, 1))
-            component.trackerProvider = a_2.a(TrackerProvider(module, appComponentImpl.trackerProvider, 1))
-            component.presentationModelProvider = a_2.a(
+            component.repositoryProvider = DoubleCheck.provider(RepositoryProvider(module, appComponentImpl.storageProvider, 1))
+            component.titleProvider = DoubleCheck.provider(ValueProvider(module, 1))
+            component.topicProvider = DoubleCheck.provider(OptionProvider(module, 2))
+            component.readOnlyProvider = DoubleCheck.provider(FlagProvider(module, 1))
+            component.trackerProvider = DoubleCheck.provider(TrackerProvider(module, appComponentImpl.trackerProvider, 1))
+            component.presentationModelProvider = DoubleCheck.provider(
                 SupportPmProvider(
                     module,
                     component.dataSourceProvider,

@@ -96,7 +96,7 @@ public final class ViewModelFactoryAction implements kotlin.jvm.functions.Functi
                 String id = (String) target;
                 WalletModule module = new WalletModule();
                 WalletComponentImpl walletComponent = new WalletComponentImpl();
-                J8.b_2 idFactory = dagger.internal.InstanceFactory.create(id);
+                dagger.internal.InstanceFactory idFactory = dagger.internal.InstanceFactory.create(id);
                 AppComponentImpl impl = component.appComponentImpl;
                 TokensFactory tokensFactory = impl.tokensFactory;
                 javax.inject.Provider<ResourcesRepository> resourcesRepositoryProvider = impl.resourcesRepositoryProvider;

@@ -2,7 +2,7 @@ package app.sendflow
 
 import app.meta.NavigatorHolder
 
-import J8.b_2
+import dagger.internal.InstanceFactory as b_2
 
 import javax.inject.Provider as c_2
 
@@ -44,7 +44,7 @@ class SendFlowFactory(
      * touched.
      */
     override fun get(): DetailsPresenter = DetailsPresenter(
-        entryPoint.q as SendEntryPoint,
+        entryPoint.get() as SendEntryPoint,
         sendRepositoryProvider.get(),
         getFeeUseCaseProvider.get(),
         feeMapperProvider.get(),

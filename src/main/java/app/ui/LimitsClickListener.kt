@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import app.alerts2.Period
-import app.bundle.RxUtils
+import app.bundle.applySingleSchedulers
 import app.confirm.ConfirmFragment
 import app.detected.DetectedErrorAdapter
 import app.limits.IgnoreError
@@ -24,7 +24,7 @@ class LimitsClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // Input that does not parse, or is null, becomes zero; setScale(2) throws if the
                 // value has more than two decimals, for example "1.234".
                 val amount = model.amount.value?.toBigDecimalOrNull()?.setScale(2) ?: BigDecimal.ZERO
-                val disposable = RxUtils.applySchedulers(model.updateSendLimitUseCase.execute(amount))
+                val disposable = model.updateSendLimitUseCase.execute(amount).applySingleSchedulers()
                     .subscribe(ViewModelAction(model, 9), IgnoreError)
                 // The disposable is added to the model's disposables so that the subscription ends
                 // with the model; errors are swallowed by IgnoreError.

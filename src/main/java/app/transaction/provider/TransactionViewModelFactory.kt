@@ -26,7 +26,7 @@ class TransactionViewModelFactory(
   module: ModuleDependency,
   private val getAllWalletsUseCaseFactory: javax.inject.Provider<GetAllWalletsUseCase>,
   private val replaceTransactionRepositoryProvider: javax.inject.Provider<SendState>,
-  private val transactionViewModelHolder: J8.b_2<TransactionItem>,
+  private val transactionViewModelHolder: dagger.internal.InstanceFactory<TransactionItem>,
   private val blockchainStoreProvider: javax.inject.Provider<ExchangeHoldHandler>,
   private val resourcesRepositoryProvider: javax.inject.Provider<ResourcesRepository>,
   private val networkMonitoringProvider: javax.inject.Provider<NetworkMonitor>,
@@ -47,7 +47,7 @@ class TransactionViewModelFactory(
       val getAllWalletsUseCase = getAllWalletsUseCaseFactory.get()
       val replaceTransactionRepository = replaceTransactionRepositoryProvider.get()
       // Throws NullPointerException when no transaction was stored in the holder.
-      val transaction = transactionViewModelHolder.q!!
+      val transaction = transactionViewModelHolder.get()!!
       val exchangeHoldHandler = blockchainStoreProvider.get()
       val resourcesRepository = resourcesRepositoryProvider.get()
       val networkMonitoring = networkMonitoringProvider.get()

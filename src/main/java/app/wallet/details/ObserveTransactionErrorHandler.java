@@ -1,7 +1,7 @@
 package app.wallet.details;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import app.bundle.ErrorUtils;
+import app.bundle.NumberUtilsKt;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "io.noone.androidwallet.ui.wallet_details.wallet.WalletViewModel$observeTransaction$2", f = "WalletViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ObserveTransactionErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
@@ -21,7 +21,7 @@ public final class ObserveTransactionErrorHandler extends kotlin.coroutines.jvm.
     public final Object invokeSuspend(Object result) {
         io.a_2 coroutineSingletons = io.a_2.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        ErrorUtils.ignore(this.error);
+        NumberUtilsKt.ignore(this.error);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -2,10 +2,10 @@ package app.wallet.sync;
 
 public final class GetTxDetailsSupportLinkUseCaseFactory implements dagger.internal.Factory {
     public final dagger.internal.Factory txRepoProvider;
-    public final J8.b_2 gatewayProvider;
+    public final dagger.internal.InstanceFactory gatewayProvider;
     public final dagger.internal.Factory linkProvider;
 
-    public GetTxDetailsSupportLinkUseCaseFactory(dagger.internal.Factory txRepoProvider, J8.b_2 gatewayProvider, dagger.internal.Factory linkProvider) {
+    public GetTxDetailsSupportLinkUseCaseFactory(dagger.internal.Factory txRepoProvider, dagger.internal.InstanceFactory gatewayProvider, dagger.internal.Factory linkProvider) {
         this.txRepoProvider = txRepoProvider;
         this.gatewayProvider = gatewayProvider;
         this.linkProvider = linkProvider;
@@ -15,6 +15,6 @@ public final class GetTxDetailsSupportLinkUseCaseFactory implements dagger.inter
     public final Object get() {
         // gatewayProvider is read through its field q, not get(), so no provider lookup happens
         // for the gateway; the other two are fetched on every call.
-        return new ExchangeHoldHandler((TxRepository) txRepoProvider.get(), (Gf.SupportGateway) gatewayProvider.q, (SupportLinkProvider) linkProvider.get());
+        return new ExchangeHoldHandler((TxRepository) txRepoProvider.get(), (Gf.SupportGateway) gatewayProvider.get(), (SupportLinkProvider) linkProvider.get());
     }
 }

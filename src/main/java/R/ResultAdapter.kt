@@ -10,7 +10,7 @@ import app.wallet.ada.AdaWalletSync
  * Serves two roles depending on which apply overload is called; h must match the cast each one
  * makes.
  */
-class ResultAdapter(private val h: Any):ApplyFunction,BiFunctionStep<Any?, Any?, Any?>{
+class ResultAdapter(private val h: Any):ApplyFunction,BiFunctionStep<Any, Any, Any>{
     /**
      * Both arguments must be lists; each is passed through trimUnused before being paired into
      * AddressSets.

@@ -7,7 +7,7 @@ import app.fee.FeeScreenFragment
 import app.state.FeeListState
 import app.ui.ResourceState
 import app.state.ScreenState
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 
 // Shared click listener; [type] selects which screen's click handling runs.
 class ActionClickListener(

@@ -29,7 +29,7 @@ class TransactionSigner(@JvmField val fragment: Any?, @JvmField val alertsYesScr
     FutureAdapter.Resolver<Any?>,
     SurfaceHandle.InfoListener,
     q_2,
-    BiFunctionStep<Any?, Any?, Any?> {
+    BiFunctionStep<Any, Any, Any> {
     override fun attachCompleter(completer: FutureAdapter.Completer<Any?>?): Any? {
         (fragment as AtomicReference<Any?>).set(completer)
         return StringHelper.concat(StringBuilder(), alertsYesScreenViewModel as String?, "-Surface")

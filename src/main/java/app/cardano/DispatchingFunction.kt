@@ -49,7 +49,7 @@ import java.io.IOException
  * One class serves many callbacks: kind picks the branch and sets what payload must hold, so a
  * kind and payload that do not match fail with ClassCastException.
  */
-class DispatchingFunction : Function1<Any?, Any?>, Consumer<Any?>, BiFunctionStep<Any?, Any?, Any?>, FiveArgFunction<Any?, Any?, Any?, Any?, Any?, Any?> {
+class DispatchingFunction : Function1<Any?, Any?>, Consumer<Any?>, BiFunctionStep<Any, Any, Any>, FiveArgFunction<Any?, Any?, Any?, Any?, Any?, Any?> {
     val kind: Int
     var payload: Any?
 

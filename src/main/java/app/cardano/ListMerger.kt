@@ -13,7 +13,7 @@ import java.util.HashMap
  * Merges two list results by appending u into t; t must be mutable and is changed and returned,
  * not copied.
  */
-class ListMerger : BiFunctionStep<Any?, Any?, Any?> {
+class ListMerger : BiFunctionStep<Any, Any, Any> {
     companion object {
         @JvmStatic
         fun buildAnnotation(keyAnnotation: zzbc, namedPair: HashMap<Any, Any>, namedValue: zzbc, params: HashMap<Any, Any>,

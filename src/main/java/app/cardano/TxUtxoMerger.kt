@@ -29,7 +29,7 @@ import java.util.HashSet
  */
 class TxUtxoMerger(private val source: Any,
                 private val argument: Any) :
-        BiFunctionStep<Any?, Any?, Any?>, ResultListener, LockGuard.Action, OnCompleteListener<String>, Continuation<Void, Task<Void>> {
+        BiFunctionStep<Any, Any, Any>, ResultListener, LockGuard.Action, OnCompleteListener<String>, Continuation<Void, Task<Void>> {
 
     /**
      * Used for the sign-in role: source is the success callback and argument the failure callback.

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Function
 import maps.ScaledPointMap
 import java.math.BigInteger
 
-class AssetPairSelector : BiFunctionStep<Any?, Any?, Any?>, Function<Any?, Any?> {
+class AssetPairSelector : BiFunctionStep<Any, Any, Any>, Function<Any?, Any?> {
     val view: Any?
     val value: Any?
 

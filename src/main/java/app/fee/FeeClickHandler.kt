@@ -7,7 +7,7 @@ import inbox.item.InboxBalanceAlertRvModel
 import app.media.copyToClipboard
 import app.settings.ui.BalanceItemViewHolder
 import app.state.FeeListState
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import io.noone.singleactivity.ui.mvvm.BaseViewModel
 

@@ -11,7 +11,7 @@ import app.state.FeeListState
 import app.ui.adapter.HolderClickListener
 import app.ui.binding.FeeItemBinding
 import app.ui.binding.PinScreenBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.ui.utils.DisplayUtils
 import app.media.ViewUtils
 import app.media.hide

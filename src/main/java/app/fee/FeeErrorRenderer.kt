@@ -9,7 +9,7 @@ import app.media.hide
 import app.media.resolveThemeAttr
 import app.media.show
 import app.state.ScreenState
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.ui.binding.FeeBinding
 
 // Shared callback; kind selects which handler runs against first and second

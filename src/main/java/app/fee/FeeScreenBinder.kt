@@ -40,7 +40,7 @@ import app.ui.binding.ConfigurationBinding
 import app.ui.binding.FeeItemBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.PinScreenBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.media.hide
 import app.media.setVisibleIf
 import app.media.show

@@ -10,7 +10,7 @@ import app.bundle.keepDigitsAndDot
 import app.rx.bind
 import app.state.ScreenState
 import app.ui.binding.FeeItemBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.ui.holder2.SendInputViewHolder
 import app.ui.input.EditTextHolder
 import app.media.ViewUtils

@@ -20,7 +20,7 @@ import app.responses.FailedResponse
 import app.screens.ClosableFragment
 import app.shimmer.CollectionUtils
 import app.state.FeeListState.FeeUiStateLoaded
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.ui.binding.AssetListBinding
 import app.ui.binding.FeeBinding
 import app.ui.binding.PasswordScreenBinding

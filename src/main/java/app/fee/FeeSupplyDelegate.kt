@@ -7,7 +7,7 @@ import app.alerts2.GasFee
 import app.state.FeeListState
 import app.ui.adapter.HolderBindCallback
 import app.ui.binding.TitleSubtitleBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import java.math.BigDecimal
 
 /**

@@ -21,7 +21,7 @@ import app.ui.binding.FeeOptionBinding
 import dialog.LabelValuePair
 import app.ui.binding.PendingMessageBinding
 import app.ui.binding.SettingsSwitchBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import io.noone.androidwallet.R
 import java.math.BigInteger
 

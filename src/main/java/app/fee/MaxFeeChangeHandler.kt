@@ -4,7 +4,7 @@ import app.alerts2.Fee
 import app.bundle.normalizeDecimal
 import app.state.FeeListState
 import app.ui.binding.FeeBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 
 class MaxFeeChangeHandler(
     @JvmField val fragmentState: BindingHolder<*, *>,

@@ -20,7 +20,7 @@ import app.bundle.ReactiveOpsKt
 import app.rx.RxUtils
 import app.ticker.TickerUtils
 import app.ui.binding.FeeItemBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.shimmer.CollectionUtils
 import app.wallet.selector.AssetSelectionListModel
 import io.noone.androidwallet.R

@@ -7,7 +7,7 @@ import app.event.UiEvent
 import login.LoginFragment
 import app.ui.PeriodSelector
 import app.ui.binding.FeeItemBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder<*, *>
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.ui.holders.ConfirmViewHolder
 import io.noone.androidwallet.ui.login.LoginUiState
 import kotlinx.coroutines.flow.update

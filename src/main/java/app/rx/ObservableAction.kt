@@ -7,15 +7,30 @@ import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * The items of [source], each handed to [onNext] as it passes (a presentation model's action chain), and [onComplete]
- * run when [source] completes.
+ * The items of [source], each handed to [onNext] (a Consumer or a one-argument function) as it passes, a presentation
+ * model's action chain; [onComplete] (an Action or a no-argument function) runs when [source] completes.
  */
-class ObservableAction<T : Any>(
-    private val source: ObservableSource<T>,
-    private val onNext: Consumer<in T>,
-    private val onComplete: Action
-) : Observable<T>() {
+class ObservableAction(
+    private val source: ObservableSource<*>,
+    private val onNext: Any,
+    private val onComplete: Any?
+) : Observable<Any>() {
 
-    override fun subscribeActual(observer: Observer<in T>) =
-        wrap(source).doOnNext(onNext).doOnComplete(onComplete).subscribe(observer)
+    @Suppress("UNCHECKED_CAST")
+    override fun subscribeActual(observer: Observer<in Any>) {
+        wrap(source as ObservableSource<Any>)
+            .doOnNext { item ->
+                when (onNext) {
+                    is Consumer<*> -> (onNext as Consumer<Any>).accept(item)
+                    is Function1<*, *> -> (onNext as (Any) -> Any?).invoke(item)
+                }
+            }
+            .doOnComplete {
+                when (onComplete) {
+                    is Action -> onComplete.run()
+                    is Function0<*> -> onComplete.invoke()
+                }
+            }
+            .subscribe(observer)
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.asset4.Asset
 import app.capture.CaptureRequestHandler
 import app.exchange.ui2.AssetSelectorDataModel
-import app.network2.Ignored
+import common.Optional as Ignored
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.U_2
@@ -55,10 +55,10 @@ class MultiFunction(val details: Any, val type: Int): BiFunction<Any, Any, Any>,
                val selectedAsset = t2 as Ignored<*>
                val streams = details as SelectionStreams
                val result = Single.zip(
-                   vn.n_2(streams.model.fiatStream()),
-                   vn.n_2(streams.model.amountStream()),
-                   vn.n_2(streams.model.countryStream()),
-                   vn.n_2(streams.model.stateStream()),
+                   app.rx.ObservableWrapper(streams.model.fiatStream()),
+                   app.rx.ObservableWrapper(streams.model.amountStream()),
+                   app.rx.ObservableWrapper(streams.model.countryStream()),
+                   app.rx.ObservableWrapper(streams.model.stateStream()),
                    streams.router.combineSelections((selectedAsset.value!! as AssetSelectorDataModel).asset, false),
                    TransferCombiner(selectedProvider, selectedAsset)
                ).flatMap(CaptureRequestHandler(streams, 12))

@@ -7,16 +7,16 @@ import app.alerts2.Fee;
 import app.state.FeeListState;
 import parsing.DecimalParser;
 import bindings.BindingHelper;
-import holders.BindingHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 /**
  * Rebuilds the selected UTXO fee from the typed text and publishes it to the presenter.
  */
 public final class AmountTextWatcher implements TextWatcher {
     public final FeeScreenFragment presenter;
-    public final BindingHolder stateHolder;
+    public final AdapterDelegateViewBindingViewHolder stateHolder;
 
-    public AmountTextWatcher(BindingHolder stateHolder, FeeScreenFragment feeScreenFragment) {
+    public AmountTextWatcher(AdapterDelegateViewBindingViewHolder stateHolder, FeeScreenFragment feeScreenFragment) {
         this.stateHolder = stateHolder;
         this.presenter = feeScreenFragment;
     }
@@ -24,7 +24,7 @@ public final class AmountTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable str) {
         Fee.UtxoFee updatedFee;
-        BindingHolder bindingHolder = this.stateHolder;
+        AdapterDelegateViewBindingViewHolder bindingHolder = this.stateHolder;
         // Typing is ignored unless the loaded fee is editable.
         if (((FeeListState.FeeRowStateAlt) bindingHolder.getState()).selected) {
             Fee fee = ((FeeListState.FeeRowStateAlt) bindingHolder.getState()).fee;

@@ -1,6 +1,6 @@
 package app.fee;
 
-import holders.BindingHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 import bindings.BindingHelper;
 import app.exchange.ui2.InputUiModel;
 import app.state.FeeListState;
@@ -29,7 +29,7 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BindingHolder stateHolder = (BindingHolder) this.holder;
+                AdapterDelegateViewBindingViewHolder stateHolder = (AdapterDelegateViewBindingViewHolder) this.holder;
                 // A click only pushes the state when the loaded fee is not editable; editable fees
                 // change through the text field instead.
                 if (!((FeeListState.FeeRowStateAlt) stateHolder.getState()).selected) {

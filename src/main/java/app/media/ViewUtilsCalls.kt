@@ -156,9 +156,11 @@ object ViewUtils {
 
     fun fade(views: List<View>, alpha: Float): AnimatorSet = animateAlphaAll(views, alpha)
 
-    /** Moves [views] to [x]; a set bit 2 of [mask] keeps the default duration, else it runs at once. */
-    fun translate(views: List<View>, x: Float, mask: Int): AnimatorSet =
-        if (mask and 2 != 0) animateTranslationXAll(views, x) else animateTranslationXAll(views, x, 0)
+    /** Moves [views] to [x]: over the default duration when bit 2 of [mask] is set, else at once. */
+    fun translate(views: List<View>, x: Float, mask: Int): AnimatorSet {
+        if (mask and 2 == 0) views.forEach { it.translationX = x }
+        return animateTranslationXAll(views, x, if (mask and 2 != 0) 200 else 0)
+    }
 
     /** The compiled call of View.animateAlpha: a set bit of [mask] (2 duration, 4 delay, 8 end, 16 mode, 32 count) takes the default. */
     fun animateAlpha(view: View, alpha: Float, duration: Long, startDelay: Long, endAction: (() -> Unit)?,
@@ -175,11 +177,11 @@ object ViewUtils {
                  repeatMode: Int, repeatCount: Int?, mask: Int): AnimatorSet =
         animateAlpha(view, alpha, duration, startDelay, endAction, repeatMode, repeatCount, mask)
 
-    /** A pulse of [view]'s alpha to [alpha] and back ([repeatCount] -1: for ever); a set bit of [mask] takes the default. */
+    /** A pulse of [view]'s alpha to [alpha] and back ([repeatCount] -1: for ever); bit 16 of [mask] takes the default mode. */
     fun createAnimator(view: View, alpha: Float, duration: Long, startDelay: Long, interpolator: TimeInterpolator?,
                        repeatMode: Int, repeatCount: Int, mask: Int): Animator =
         pulseAlpha(view, alpha, duration, startDelay, interpolator,
-            if (mask and 32 != 0) ValueAnimator.REVERSE else repeatMode, repeatCount, mask)
+            if (mask and 16 != 0) ValueAnimator.REVERSE else repeatMode, repeatCount, mask)
 
     /** Slides [view] down from [offsetY] and fades it in after [startDelay] ms, then runs [endAction]. */
     fun animateIn(view: View, offsetY: Float, startDelay: Long, endAction: () -> Unit) {

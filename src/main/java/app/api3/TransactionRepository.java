@@ -59,6 +59,11 @@ public interface TransactionRepository {
 
     List<String> getAllWalletIds();
 
+    /** The stored credentials' user ids (getAllWalletIds), as CredentialAddressProvider reads them. */
+    default List<String> getUserIds() {
+        return getAllWalletIds();
+    }
+
     Object countWallets(Continuation<? super Integer> continuation);
 
     Object isBiometricEnabled(Continuation<? super BackupStatus> continuation);

@@ -39,6 +39,16 @@ class SyncDogeWalletUseCase(
         val outAddresses: List<AddressHistory>
     )
 
+    /**
+     * The wallet's total from its unspent outputs (SyncDogeWalletCoroutine2): the outputs are
+     * fetched and kept, and their sum becomes the wallet's balance, as at the end of [syncWallet].
+     */
+    suspend fun estimateTotalAmount(options: ChainOptions) {
+        val unspent = dogeGateway.fetchUnspentOutputs(options)
+        dogeGateway.saveUnspentOutputs(unspent, options.id)
+        dogeGateway.updateBalance(unspent.fold(BigInteger.ZERO) { a, b -> a.add(b.value) }, options.id).await()
+    }
+
     companion object {
         /**
          * Defined here but not read by any code in this class.

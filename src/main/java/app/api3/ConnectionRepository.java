@@ -7,4 +7,9 @@ import app.transfer.Transaction;
  */
 public interface ConnectionRepository {
     io.reactivex.rxjava3.core.Completable submit(Transaction tx);
+
+    /** The same as submit (app.sendlimit.ReceiptTransactionUseCase calls it send). */
+    default io.reactivex.rxjava3.core.Completable send(Transaction tx) {
+        return submit(tx);
+    }
 }

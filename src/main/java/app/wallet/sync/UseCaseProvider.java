@@ -3,7 +3,7 @@ package app.wallet.sync;
 import app.api3.ConnectionRepository;
 import app.sendlimit.ReceiptTransactionUseCase;
 
-import rates.FiatCurrencyGateway;
+import app.fiat.FiatCurrencyGateway;
 
 /**
  * Kind 0 builds the fiat rate store; any other kind builds the receipt use case, each from a

@@ -1,5 +1,7 @@
 package app.di2
 
+import app.wallet3.AssetBalanceRepository
+import io.noone.androidwallet.ui.wallet_details.wallet.getMarketDao
 import alerts.AlertsApi
 import app.analytics.SettingsHolder
 import app.balances.BalanceDetectorGateway
@@ -36,7 +38,7 @@ fun AppComponent.navigationViewModel(): NavigationViewModel {
         socket,
         CexPriceSource(ListProvider({ db.credentialDao }, { DataMappers(CryptoUtils(), AppStorage()) }, { OrderMapper(AppStorage()) },
             { db.centralizedExchangeDao }, { retrofitProvider.get().create(ExchangeOrderService::class.java) }, { db.assetDao }).get() as CexOrderGateway),
-        WalletsUpdateManager(socket, walletsRepositoryProvider.get()),
+        WalletsUpdateManager(socket, walletsRepositoryProvider.get(), AssetBalanceRepository(getMarketDao())),
         GatewayBundle(assetsGatewayProvider.get(),
             BalanceDetectorGateway(retrofitProvider.get().create(WalletApi::class.java), db.credentialDao, assetsGatewayProvider.get()),
             bitcoinGatewayProvider.get(), evmGatewayProvider.get(), bitcoinCashGatewayProvider.get(), dogeGatewayProvider.get(),

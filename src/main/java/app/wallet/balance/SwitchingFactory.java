@@ -5,8 +5,8 @@ import javax.inject.Provider;
 import app.mapping5.TransactionMapper;
 import app.transactions.ui.TxViewModelMapper;
 import app.wallet3.AssetBalanceRepository;
-import bitcoin.BitcoinGateway;
-import bitcoin.BitcoinGateway2;
+import gateway.BitcoinGateway;
+import app.bitcoin.BitcoinGateway2;
 import app.sdk.component.SdkComponent;
 import wallets.WalletsRepository;
 
@@ -41,7 +41,7 @@ public final class SwitchingFactory implements Factory {
 
    private Object createBitcoinDependencies (Provider walletGateway, Factory txMapper, Provider formatter) {
       // A fresh TransactionMapper is created on every call instead of coming from a provider.
-      BitcoinWalletDependencies deps = new BitcoinWalletDependencies((BitcoinGateway)walletGateway.get(), (TxViewModelMapper)txMapper.get(), new TransactionMapper(), (BitcoinGateway2)formatter.get());
+      BitcoinWalletDependencies deps = new BitcoinWalletDependencies((BitcoinGateway)walletGateway.get(), (TxViewModelMapper)txMapper.get(), TransactionMapper.INSTANCE, (BitcoinGateway2)formatter.get());
       return deps;
    }
 

@@ -4,13 +4,14 @@ import app.wallet10.Wallet as BaseWallet
 import app.sdk.component.SdkComponent
 import common.Optional
 import wallets.WalletsRepository
+import app.wallet3.AssetBalanceRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
 class WalletsUpdateManager(
     val socketInteractor: SdkComponent,
-    val walletsRepository: WalletsRepository
-    // walletController (app.wallet3.AssetBalanceRepository, the wallet controller) comes back with that class (notes/wallet-core.md)
+    val walletsRepository: WalletsRepository,
+    private val walletController: AssetBalanceRepository
 ) {
 
     object ActiveWalletsMapper : Function<Array<out Any?>, List<BaseWallet>> {

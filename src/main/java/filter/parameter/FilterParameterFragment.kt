@@ -1,0 +1,10 @@
+package filter.parameter
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The activity filter's screen for one parameter (app.event.listener.ResultListener hands it its model when ready).
+ * No line of the first commit opens it; its other callers (app.init.handlers.SwitchSupplier kind 3,
+ * wallet.addresses.WalletFunction kind 1, app.brarenia.LazyProvider kind 2) are out.
+ */
+class FilterParameterFragment : Fragment()

@@ -15,32 +15,32 @@ public final class ModelFactory {
      * dark and light colours or none.
      */
     public static AssetAppearance toPairModel(AssetInfo assetInfo) {
-        Integer num = assetInfo.darkBackground;
-        if (num == null || assetInfo.darkForeground == null || assetInfo.lightBackground == null || assetInfo.lightForeground == null) {
+        Integer num = assetInfo.getDarkBackground();
+        if (num == null || assetInfo.getDarkAngle() == null || assetInfo.getLightBackground() == null || assetInfo.getLightAngle() == null) {
             return null;
         }
-        AssetColors assetColors = new AssetColors(num.intValue(), assetInfo.darkForeground.intValue(), (List) assetInfo.darkAngle);
-        AssetColors assetColors2 = new AssetColors(assetInfo.lightBackground.intValue(), assetInfo.lightForeground.intValue(), (List) assetInfo.lightAngle);
-        return new AssetAppearance(assetColors, assetColors2, assetInfo.baseAssetCode, assetInfo.id);
+        AssetColors assetColors = new AssetColors(num.intValue(), assetInfo.getDarkAngle().intValue(), (List) assetInfo.getDarkForeground());
+        AssetColors assetColors2 = new AssetColors(assetInfo.getLightBackground().intValue(), assetInfo.getLightAngle().intValue(), (List) assetInfo.getLightForeground());
+        return new AssetAppearance(assetColors, assetColors2, assetInfo.getParentAssetId(), assetInfo.getId());
     }
 
     /**
      * Copies the wallet's fields into a WalletAddress record; the given int is passed as its first
-     * argument, and the payload comes from encodePayload rather than a stored field.
+     * argument, and the payload comes from serialize rather than a stored field.
      */
     public static WalletAddress toRecordModel(EvmWallet evmWallet, int i) {
-        String name = evmWallet.name;
-        String shortName = evmWallet.shortName;
-        String description = evmWallet.description;
-        int sorting = evmWallet.sorting;
-        String payload = evmWallet.encodePayload();
-        String assetId = evmWallet.assetId;
-        String address = evmWallet.address;
-        BigInteger availableBalance = evmWallet.availableBalance;
-        int decimals = evmWallet.decimals;
-        BigInteger blockHeight = evmWallet.blockHeight;
-        long lastSyncTime = evmWallet.lastSyncTime;
-        long chainId = evmWallet.chainId;
+        String name = evmWallet.getName();
+        String shortName = evmWallet.getShortName();
+        String description = evmWallet.getDescription();
+        int sorting = evmWallet.getSorting();
+        String payload = evmWallet.serialize();
+        String assetId = evmWallet.getAssetId();
+        String address = evmWallet.getAddress();
+        BigInteger availableBalance = evmWallet.getAvailableBalance();
+        int decimals = evmWallet.getDecimals();
+        BigInteger blockHeight = evmWallet.getBlockHeight();
+        long lastSyncTime = evmWallet.getLastSyncTime();
+        long chainId = evmWallet.getChainId();
         return new WalletAddress(i, address, availableBalance, decimals, blockHeight, name, shortName, description, sorting, lastSyncTime, payload, assetId, chainId);
     }
 }

@@ -19,6 +19,7 @@ import app.wallet.model.BlockTransaction
 import app.fiat.FiatCurrencyGateway
 import app.media.ImageUrls
 import app.transaction.TransactionType
+import app.mapping.ModelFactory
 import app.transaction3.Erc20TokenTransaction
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
@@ -91,12 +92,10 @@ class EvmDataGateway @JvmOverloads constructor(
 
     /**
      * The evm_wallets row of [wallet] under the credential [credentialId]. Its key (wallet_id, also the wallets row's) is
-     * [EvmWallet.serialize], which holds the chain id: each chain's wallet has its own row.
+     * [EvmWallet.serialize], which holds the chain id: each chain's wallet has its own row (the first commit's
+     * app.mapping.ModelFactory builds it).
      */
-    fun toRecordModel(wallet: EvmWallet, credentialId: Int) = WalletAddress(
-        credentialId, wallet.address, wallet.availableBalance, wallet.decimals, wallet.blockHeight,
-        wallet.name, wallet.shortName, wallet.description, wallet.sorting, wallet.lastSyncTime, wallet.serialize(), wallet.assetId, wallet.chainId
-    )
+    fun toRecordModel(wallet: EvmWallet, credentialId: Int): WalletAddress = ModelFactory.toRecordModel(wallet, credentialId)
 
     /** The evm_erc20_tokens rows of [tokens] under the credential [credentialId] (contracts lowercased, keys by [EvmErc20Token.serialize]). */
     fun toLowercaseEntries(credentialId: Int, tokens: List<EvmErc20Token>): ArrayList<WalletAsset> = tokens.mapTo(ArrayList()) { token ->

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 public final class HistoryProvider implements Provider {
     @Override
     public final Object get() {
-        // Builds a new DappMapper on every call; nothing is cached.
-        return new DappMapper();
+        // DappMapper is a Kotlin object: every call hands out its one instance.
+        return DappMapper.INSTANCE;
     }
 }

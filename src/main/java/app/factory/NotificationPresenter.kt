@@ -6,7 +6,8 @@ import android.content.Context
 import app.gateway.PushNotificationManager
 import deeplink.DeeplinkIntentGateway
 import java.util.concurrent.atomic.AtomicInteger
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import io.noone.androidwallet.R
 
 class NotificationPresenter(
     val context: Context,
@@ -29,15 +30,16 @@ class NotificationPresenter(
         // except for its extras reuses that PendingIntent and overwrites its extras.
         // FLAG_IMMUTABLE stops the receiver from changing the intent, and newer Android versions
         // require a mutability flag.
-        builder.contentIntent = PendingIntent.getActivity(
+        builder.setContentIntent(PendingIntent.getActivity(
             context,
             0,
             pushIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        )
-        builder.notification.icon = R.drawable.ic_stat_ic_notification
-        builder.contentTitle = NotificationBuilder.limitLength(title)
-        builder.contentText = NotificationBuilder.limitLength(body)
+        ))
+        builder.setSmallIcon(R.drawable.ic_stat_ic_notification)
+        // The builder cuts a title or text longer than its limit.
+        builder.setContentTitle(title)
+        builder.setContentText(body)
         val notification = builder.build()
         val notificationManager = context.getSystemService(
             Context.NOTIFICATION_SERVICE

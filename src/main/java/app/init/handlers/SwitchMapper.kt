@@ -1,8 +1,8 @@
 package app.init.handlers
 
-import app.ada.AdaApi.Model.Output
+import app.ada.AdaAddress.Transaction.Output
 import app.bundle.keepDigitsAndDot
-import com.valtatix.walletkit.client.Wallet
+import com.reown.walletkit.client.Wallet
 import java.math.BigInteger
 import timber.log.Timber
 

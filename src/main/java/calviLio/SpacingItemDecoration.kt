@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.media.ViewUtils
+import io.noone.androidwallet.R
 
 class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 	private val spacingEdge = context.resources.getDimensionPixelOffset(R.dimen.padding_edge)

@@ -1,6 +1,6 @@
 package di
 
-import deps.FeatureDepsDelegate
+import app.di8.ComponentDepsDelegate as FeatureDepsDelegate
 import io.noone.exchange.di.deps.ExchangeFeatureDeps
 
 internal object ExchangeFeatureDepsHolder {

@@ -14,11 +14,11 @@ class ConnectAccountContinuation(
   suspend operator fun invoke() {
     val result = dependencies.connector.connect(
       WalletConnectionOldRequestModel(
-        address = address,
-        previousAddress = dependencies.credentialDao.getProfiles().first().seed.toAddress()
+        temporaryToken = address,
+        walletId = toAddress(dependencies.credentialDao.getAllCredentials().first().seed.bytes)
       )
     )
     // Only the email from the connector's result is persisted.
-    dependencies.dataStoreGateway.saveEmail(result.email)
+    dependencies.dataStoreGateway.setConnectedAccountLogin(result.email)
   }
 }

@@ -3,10 +3,10 @@ package app.qualatia
 import android.util.Log
 import app.account.ConnectAccountContinuation
 import app.base2.EmptyBaseTask
-import app.base2.CloseScreenEvent
+import app.event.UiEvent.Back as CloseScreenEvent
 import app.error.ErrorDetailException
 import app.error.ErrorMessageException
-import app.error.NetworkErrorException
+import android.accounts.NetworkErrorException
 import io.noone.account_connect.ui.QualaTiaViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ suspend fun connectAccountCoroutine(viewModel: QualaTiaViewModel) {
         val gw = viewModel.accountGateway
         val address = viewModel.address.value
         // The gateway call runs on the IO dispatcher so network work stays off the main thread.
-        withContext(Dispatchers.IO, ConnectAccountContinuation(gw, address))
+        withContext(Dispatchers.IO) { ConnectAccountContinuation(gw, address)() }
         // Step 0 closes the screen and step 1 posts an empty task; other steps post nothing.
         when (viewModel.step) {
             0 -> {

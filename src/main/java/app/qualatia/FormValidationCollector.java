@@ -1,6 +1,6 @@
 package app.qualatia;
 
-import Ip.s_2;
+import kotlin.text.StringsKt;
 
 import io.noone.account_connect.ui.QualaTiaViewModel;
 
@@ -42,7 +42,7 @@ public final class FormValidationCollector extends SuspendLambda implements Func
         boolean busy = this.busy;
         // Blank text or busy disables the button: "abc" while idle enables it, and "  " disables
         // it.
-        this.viewModel.submitEnabled.j(!s_2.L(text) && !busy);
+        this.viewModel.submitEnabled.setValue(!StringsKt.isBlank(text) && !busy);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.qualatia
 
 import android.view.View
 import android.widget.TextView
-import app.base2.SetAssetEvent
+import app.event.UiEvent.UrlOpened as SetAssetEvent
 import io.noone.account_connect.ui.QualaTiaFragment
 
 class OpenUrlClickListener(

@@ -65,4 +65,7 @@ public interface TransactionRepository {
 
     /** The stored credentials, again on every change (the first one's userId is the user id). */
     Flowable<List<WalletCredential>> observeCredentials();
+
+    /** The stored credential's id (its user id), read by the biometric dialog's footer (app.text.DialogTextProvider). */
+    Object getCredentialId(Continuation<? super String> continuation);
 }

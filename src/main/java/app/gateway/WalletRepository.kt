@@ -206,4 +206,6 @@ class WalletRepository(
                 )
             }
         }
+
+    override suspend fun getCredentialId(): String = credentialDao.getAllCredentials().firstOrNull()?.userId.orEmpty()
 }

@@ -10,7 +10,7 @@ import app.state.StateHolder;
 
 import app.rx.ObservableUtil;
 
-import reactive.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * The store holds the latest config state. It starts as SwapIdle, so observers always get a value

@@ -1,8 +1,8 @@
 package app.selector.ui;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import app.relay.RelayUtils;
-import app.tasks2.TaskHolder;
+import app.swap2.Task2;
 import assetsearch.SearchListPresenter;
 
 /**
@@ -22,10 +22,10 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         switch (this.caseId) {
             case 0:
-                RelayUtils.send(Unit.INSTANCE, ((SearchListPresenter) this.target).argsProvider);
+                RelayUtils.send(Unit.INSTANCE, ((SearchListPresenter) this.target).getArgsProvider());
                 return;
             default:
-                ((TaskHolder.Task) this.target).perform();
+                ((Task2) this.target).perform();
                 return;
         }
     }

@@ -1,9 +1,9 @@
 package com.valtatix.android.keyserver.model
 
-import com.valtatix.android.internal.common.signing.cacao.Cacao
+import com.reown.android.internal.common.signing.cacao.Cacao
 import com.squareup.moshi.JsonClass
 
-internal sealed class KeyServerResponse {
+sealed class KeyServerResponse {
 
     /**
      * Moshi needs these annotations to read each subclass from a reply.

@@ -19,9 +19,9 @@ internal class SignParams_SessionRequestParamsJsonAdapter(moshi: Moshi) : JsonAd
      */
     private val nameOptions = JsonReader.Options.of("request", "chainId")
 
-    private val requestAdapter = moshi.adapter(SessionRequestVO::class.java, emptySet(), "request")
+    private val requestAdapter = moshi.adapter<SessionRequestVO>(SessionRequestVO::class.java, emptySet(), "request")
 
-    private val chainIdAdapter = moshi.adapter(String::class.java, emptySet(), "chainId")
+    private val chainIdAdapter = moshi.adapter<String>(String::class.java, emptySet(), "chainId")
 
     override fun fromJson(reader: JsonReader): SignParams.SessionRequestParams {
         var request: SessionRequestVO? = null

@@ -1,6 +1,6 @@
 package com.valtatix.sign.common.model.vo.clientsync.session.params
 
-import com.valtatix.android.internal.common.model.Namespace
+import com.reown.walletkit.client.Wallet.Model.Namespace
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

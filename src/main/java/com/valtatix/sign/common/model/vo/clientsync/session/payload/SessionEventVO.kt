@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * one.
  */
 @JsonClass(generateAdapter = false)
-internal data class SessionEventVO(
+data class SessionEventVO(
     @Json(name = "name")
     val name: String,
     @Json(name = "data")

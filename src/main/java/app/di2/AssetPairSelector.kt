@@ -12,12 +12,12 @@ import collect.ListUtils
 import common.Optional
 import curves.Curve
 import endo.DecompositionParams
-import functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import io.reactivex.rxjava3.functions.Function
 import maps.ScaledPointMap
 import java.math.BigInteger
 
-class AssetPairSelector : BiFunctionStep<Any?, Any?, Any?>, Function<Any?, Any?> {
+class AssetPairSelector : BiFunctionStep<Any, Any, Any>, Function<Any?, Any?> {
     val view: Any?
     val value: Any?
 

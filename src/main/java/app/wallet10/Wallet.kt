@@ -69,7 +69,7 @@ abstract class Wallet(
      * Returns true if this asset represents the same coin as the given param.
      * Disregards any differences in description and account state.
      */
-    fun isSameAsset(other: Wallet?): Boolean {
+    fun isSameWallet(other: Wallet?): Boolean {
         // Compares ids ignoring case, so differing names, balances or descriptions still match.
         return other != null && id.compareTo(other.id, ignoreCase = true) == 0
     }

@@ -5,11 +5,11 @@ import app.utils.Extensions
 import app.wallet10.Wallet
 
 // Two states are equal when the first holds a wallet that is the same as the second one's.
-object WalletEqualityCheck : io.reactivex.rxjava3.functions.BiPredicate<Any?, Any?> {
+object WalletEqualityCheck : io.reactivex.rxjava3.functions.BiPredicate<Any, Any> {
     /**
      * Compares only by isSameWallet; a null wallet in the first state always gives false.
      */
-    override fun a(t1: Any?, t2: Any?): Boolean {
+    override fun test(t1: Any, t2: Any): Boolean {
         val first = t1 as FeeState<*>
         val second = t2 as FeeState<*>
         val wallet = first.value as Wallet?

@@ -125,7 +125,7 @@ internal class BuyFragment : KeyboardAwareFragment<ExchangeViewModel, NewScreenB
             binding!!.tvError.show()
             binding!!.tvError.text = model.textError
             binding!!.tvError.setClickableLinks(
-                arrayOf(model.refreshText to View.OnClickListener { presentationModel.amountState.accept(model.refreshType) }),
+                arrayOf(model.refreshText to DeleteClickListener(model, this)),
                 requireContext().resolveThemeAttr(android.R.attr.textColorPrimary),
                 true
             )

@@ -84,7 +84,7 @@ internal class ExchangeViewModel(
   /** A typed amount, none for an empty field: it goes on as the typed text. */
   val amountInput = io.reactivex.rxjava3.functions.Consumer<Optional<String>> { inputProcessor.accept(it.value ?: "") }
   /** What to load again: the buy data (on resume) or the offers. */
-  val amountState = action<OfferAction>()
+  @JvmField val amountState = action<OfferAction>()
   /** The confirm button. */
   val quoteState = action<Unit>()
   /** The toolbar's back button. */

@@ -26,6 +26,9 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
 
     val presentationModel: PM get() = delegate.presentationModel
 
+    /** The model under the name the first commit's screens and listeners read it by. */
+    val viewModel: PM get() = presentationModel
+
     /** Runs before the fragment is created: the place for dependency injection. */
     open fun onPreCreate() {}
 

@@ -11,4 +11,4 @@ package app.exchange.ui2
 data class BuyErrorModel(val isShow: Boolean = false,
                          val textError: String = "",
                          val refreshText: String = "",
-                         val refreshType: OfferAction = OfferAction.BUY_DATA)
+                         @JvmField val refreshType: OfferAction = OfferAction.BUY_DATA)

@@ -23,4 +23,7 @@ sealed class ConfigState<out T> {
     object SwapIdle : ConfigState<Nothing>()
 
     object SwapLoading : ConfigState<Nothing>()
+
+    /** The loaded value passed through [mapper] (app.exchange.flow.QuoteFeeMapper); any other state stays as it is. */
+    fun mapStatus(mapper: (Any?) -> Any?): ConfigState<Any?> = if (this is SwapReady) SwapReady(mapper(items)) else this
 }

@@ -6,7 +6,7 @@ import com.reown.android.Core
 import timber.log.Timber
 
 class SwitchErrorFunction(
-    val variant: Int
+    val variant: Int = 2
 ) : (Any?) -> Any? {
     /**
      * Variant 0 only logs and yields Unit. Every variant other than 0 and 1 wraps the input as

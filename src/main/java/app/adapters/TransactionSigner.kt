@@ -2,7 +2,7 @@ package app.adapters
 
 import bits.HexCodec
 import app.coroutines.ScopeContext
-import app.functions.BiFunctionStep
+import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import app.futures.FutureAdapter
 import app.render.RenderController
 import app.render.gl.GlChecks
@@ -29,7 +29,7 @@ class TransactionSigner(@JvmField val fragment: Any?, @JvmField val alertsYesScr
     FutureAdapter.Resolver<Any?>,
     SurfaceHandle.InfoListener,
     q_2,
-    BiFunctionStep<Any?, Any?, Any?> {
+    BiFunctionStep<Any, Any, Any> {
     override fun attachCompleter(completer: FutureAdapter.Completer<Any?>?): Any? {
         (fragment as AtomicReference<Any?>).set(completer)
         return StringHelper.concat(StringBuilder(), alertsYesScreenViewModel as String?, "-Surface")

@@ -74,6 +74,16 @@ public interface WalletDao extends LocalTransactionStore<EvmErc20Token, Erc20Tok
 
     Object updateAccount(long id, Continuation<? super Unit> continuation);
 
+    /** The stored ERC-20 tokens of every chain (SyncEthereumDefiExchange groups them by chain). */
+    Object getErc20Tokens(Continuation<? super List<EvmErc20Token>> continuation);
+
+    /** The backend's DeFi accounts of the wallet on the chain with [chainId]. */
+    Object fetchAccounts(long chainId, Continuation<? super List<Object>> continuation);
+
+    Object saveAccounts(List<Object> accounts, Continuation<? super Unit> continuation);
+
+    Object setLastSyncTime(long time, long chainId, Continuation<? super Unit> continuation);
+
     /**
      * Holder for the default-argument bridge of insertTransaction.
      */

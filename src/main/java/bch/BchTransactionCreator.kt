@@ -6,7 +6,7 @@ import app.bch.BchTransaction
 import app.shimmer.CollectionUtils
 import app.transactions.ui.TxViewModelMapper
 import derivation.SyncDependencies
-import gateway.BitcoinCashGateway
+import app.bitcoincash.BitcoinCashGateway
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
@@ -17,7 +17,7 @@ class BchTransactionCreator(
 ) {
 
     suspend fun send(transaction: TransactionViewModel): TransactionViewModel {
-        val txObject = bitcoinCashGateway.getTransaction(transaction.additionalInfo4.id)
+        val txObject = bitcoinCashGateway.getTransaction(transaction.additionalInfo.hash)
         // Throws if the stored transaction is missing or is not a BchTransaction.
         val mutableTransaction = txObject.value!! as BchTransaction
         // Enrichment runs only while an address is empty or the fee is zero; otherwise the stored
@@ -62,7 +62,7 @@ class BchTransactionCreator(
             // filled in.
             bitcoinCashGateway.saveTransactions(CollectionUtils.wrapSingleton(mutableTransaction))
         }
-        val tx = transactionViewModelMapper.mapTx(mutableTransaction)
+        val tx = transactionViewModelMapper.mapTx(mutableTransaction) as TransactionViewModel
         return tx
     }
 }

@@ -1,7 +1,7 @@
 package bch;
 
-import app.di.Factory;
-import app.gateway.BitcoinCashGateway;
+import dagger.internal.Factory;
+import app.bitcoincash.BitcoinCashGateway;
 import app.transactions.ui.TxViewModelMapper;
 
 import javax.inject.Provider;

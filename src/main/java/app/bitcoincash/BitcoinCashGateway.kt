@@ -72,6 +72,26 @@ interface BitcoinCashGateway {
     /** The outputs the last sync found. */
     suspend fun getUnspentOutputs(): List<TxInput>
 
+    // The steps of the first commit's transaction details use case (bch.BchTransactionCreator):
+
+    /** The stored transaction with [hash] (empty when none is stored). */
+    suspend fun getTransaction(hash: String): Optional<BchTransaction?>
+
+    /** The wallet (its used address indexes and price); Bitcoin Cash wallets are P2PKH only. */
+    suspend fun getWallet(addressType: AddressType): Optional<BchWallet?>
+
+    /** The transaction with [hash] as the node's history of the account gives it. */
+    suspend fun getRawTransaction(hash: String): BchRawTransaction
+
+    /** The change branch (44'/145'/0'/1), whose used indexes are the wallet's inIndex. */
+    suspend fun getChangeChain(): Chain = fetchChangeChain()
+
+    /** The receive branch (44'/145'/0'/0), whose used indexes are the wallet's outIndex. */
+    suspend fun getReceiveChain(): Chain = fetchPrimaryChain()
+
+    /** Stores [transactions] (replacing the rows of the same hashes). */
+    suspend fun saveTransactions(transactions: List<BchTransaction>)
+
     // The steps of the first-commit transfer (app.bitcoincash.fee): the change address the transfer of [wallet] pays its
     // rest to, and the coins it spends (those of the last sync).
     suspend fun createTransferTransaction(wallet: BchWallet): String

@@ -13,6 +13,11 @@ import db.AssetInfo
 import db.AssetPrice
 import app.bitcoin.signPayment
 import app.bitcoincash.BitcoinCashGateway
+import app.bitcoincash.BchRawTransaction
+import app.network.AddressKind
+import app.network.LitecoinParams
+import common.Optional
+import encoding.TxSerializer
 import app.bitcoincash.api.BitcoinCashApi
 import app.cashaddr.CashAddressCodec
 import app.coinrate.AssetDao
@@ -165,6 +170,27 @@ class BitcoinCashDataGateway(
         addressOf(AddressType.P2PKH, Chain.childAt(getBchOutChain(), wallet.outIndex))
 
     override suspend fun getUnspentOutputs(): List<TxInput> = utxoCache
+
+    override suspend fun getTransaction(hash: String): Optional<BchTransaction?> = getBchTransaction(hash)
+
+    override suspend fun getWallet(addressType: AddressType): Optional<BchWallet?> = getWallet()
+
+    /** Looks [hash] up in the account's history from the node (the xpub query the sync makes). */
+    override suspend fun getRawTransaction(hash: String): BchRawTransaction {
+        val seed = credentialDao.getAllCredentials().first().seed.bytes
+        val account = withContext(Dispatchers.Default) { Chain.fromSeed(seed, DERIVATION_PATH) }
+        val tx = fetchAllPages(TxSerializer.serialize(account, LitecoinParams.INSTANCE, AddressKind.XPUB)).transactions
+            .orEmpty().firstOrNull { it.txid == hash } ?: throw NoSuchElementException("No transaction $hash")
+        fun amount(value: String?) = value?.toBigIntegerOrNull() ?: BigInteger.ZERO
+        return BchRawTransaction(
+            amount(tx.fees),
+            tx.vin.orEmpty().map { BchRawTransaction.Input(BchRawTransaction.Output(it.addresses?.firstOrNull().orEmpty(), amount(it.value))) },
+            tx.vout.orEmpty().map { BchRawTransaction.Output(it.addresses?.firstOrNull().orEmpty(), amount(it.value)) },
+        )
+    }
+
+    override suspend fun saveTransactions(transactions: List<BchTransaction>) =
+        SaveOrReplaceBchTransactionsCoroutine(this, transactions).execute()
 
     override suspend fun getFeeRates(): List<BchFee> = FetchBchFeeListCoroutine(this).execute()
 

@@ -1,8 +1,8 @@
 package app.wallet.litecoin;
 
-import mappers.LtcTransactionMapper;
-import app.di8.Factory;
-import inject.Provider;
+import app.litecoin.mapper.LtcTransactionMapper;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.transactions.ui.TxViewModelMapper;
 import app.wallet2.WalletRepository;
 
@@ -26,7 +26,7 @@ public final class HandlerModelProvider implements Factory {
         WalletRepository walletRepository = this.walletRepositoryProvider.get();
         // The injected factory must produce a TxViewModelMapper, or this cast throws.
         TxViewModelMapper handler = (TxViewModelMapper) this.handlerProvider.get();
-        LtcTransactionMapper mapper = new LtcTransactionMapper();
+        LtcTransactionMapper mapper = LtcTransactionMapper.INSTANCE;
         return new LtcTransactionDependencies(walletRepository, handler, mapper);
     }
 }

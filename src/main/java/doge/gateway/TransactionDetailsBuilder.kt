@@ -5,10 +5,10 @@ import app.telreren.model.BlockchainStatsResponse
 import wallet.doge.AddressHistory
 import wallet.doge.ChainOptions
 import wallet.doge.DogeTransaction
-import blockexplorer.AddressChain
-import blockexplorer.Chain
+import hdwallet.AddressChain
+import hdwallet.Chain
 import app.misc.Amounts
-import model.TransactionType
+import app.transaction.TransactionType
 import app.network.AltCoinParams
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -16,9 +16,9 @@ import java.math.RoundingMode
 
 class TransactionDetailsBuilder(
     val walletInfo: ChainOptions,
-) : mn.g_2<AddressHistory.TxData, Chain, Chain, BlockchainStatsResponse, DogeTransaction> {
+) : io.reactivex.rxjava3.functions.Function4<AddressHistory.TxData, Chain, Chain, BlockchainStatsResponse, DogeTransaction> {
 
-    override fun c(
+    override fun apply(
         t1: AddressHistory.TxData,
         t2: Chain,
         t3: Chain,
@@ -36,11 +36,11 @@ class TransactionDetailsBuilder(
         // The range is inclusive, so inputCount 3 checks indexes 0 to 3, four addresses in all.
         for (i in 0..walletInfo.inputCount) {
             val per = AddressChain(i, false)
-            usedAddresses.add(AddressCodec.pay2PublicKeyHash(AltCoinParams.addressHeader, chainIn.deriveKey(per).getBytes()))
+            usedAddresses.add(AddressCodec.pay2PublicKeyHash(AltCoinParams.addressLength, chainIn.deriveKey(per).publicKey()))
         }
         for (i in 0..walletInfo.outputCount) {
             val per = AddressChain(i, false)
-            usedAddresses.add(AddressCodec.pay2PublicKeyHash(AltCoinParams.addressHeader, chainOut.deriveKey(per).getBytes()))
+            usedAddresses.add(AddressCodec.pay2PublicKeyHash(AltCoinParams.addressLength, chainOut.deriveKey(per).publicKey()))
         }
 
         // Outputs paying the wallet's own addresses, including change, count as value coming back.
@@ -94,25 +94,25 @@ class TransactionDetailsBuilder(
         val feeFiat = BigDecimal(tx.fee).divide(BigDecimal.TEN.pow(8), 8, RoundingMode.FLOOR) * walletInfo.rate
 
         return DogeTransaction(
-            currencyCode = "DOGE",
-            chainOptions = walletInfo.addressFrom,
-            amount = Amounts.convert(BigDecimal.TEN, 8, diff.toBigDecimal(), walletInfo.rate),
-            time = timestamp,
-            addressFrom = from,
-            addressTo = to,
-            blocks = confirmations,
-            type = type,
-            addressFrom2 = walletInfo.addressTo,
-            walletId = walletInfo.walletId,
-            transactionId = tx.hash,
-            nativeAmount = diff,
-            addressType = walletInfo.addressType,
-            fee = tx.fee,
-            txFee = feeFiat,
-            currencySymbol = walletInfo.fiatSymbol,
-            coinName = walletInfo.coinName,
-            coinSymbol = walletInfo.coinSymbol,
-            txFeeSymbol = walletInfo.feeFiatSymbol,
+            "DOGE",
+            walletInfo.fiatName,
+            Amounts.convert(BigDecimal.TEN, 8, diff.toBigDecimal(), walletInfo.rate),
+            timestamp,
+            from,
+            to,
+            confirmations,
+            type,
+            walletInfo.fiatSymbol,
+            walletInfo.id,
+            tx.hash,
+            diff,
+            walletInfo.addressType,
+            tx.fee,
+            feeFiat,
+            walletInfo.lightIconUrl,
+            walletInfo.darkIconUrl,
+            walletInfo.name,
+            walletInfo.assetId,
         )
     }
 }

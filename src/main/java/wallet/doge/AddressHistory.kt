@@ -88,6 +88,9 @@ class AddressHistory(
          * entirely to prevOut.
          */
         class TxItemRef(val prevOut: TxItem) {
+            /** The spent output, under the name doge.gateway.TransactionDetailsBuilder reads it. */
+            val output: TxItem get() = prevOut
+
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is TxItemRef) return false

@@ -62,6 +62,15 @@ data class ChainOptions(
     override val fiatBalance: BigDecimal
         get() = balance.multiply(fiatPrice)
 
+    /** The receive branch's used index, under the name doge.gateway.TransactionDetailsBuilder reads it. */
+    val inputCount: Int get() = inIndex
+
+    /** The change branch's used index, under the name doge.gateway.TransactionDetailsBuilder reads it. */
+    val outputCount: Int get() = outIndex
+
+    /** The coin's price in the selected fiat currency, under the name doge.gateway.TransactionDetailsBuilder reads it. */
+    val rate: BigDecimal get() = fiatPrice
+
     /** Derivation path of the wallet's receive addresses (account 44'/3'/0', external branch 0). */
     val keyPath: String
         get() = "44'/3'/0'/0"

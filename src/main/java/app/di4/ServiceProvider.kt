@@ -1,14 +1,14 @@
 package app.di4
 
-import transactions.TxSerializer
+import tx.TxSerializer
 import app.analytics.LimitAnalytics
 import app.domain.interactors.PriceAlertAnalyticsTracker
-import app.mapper.ItemMapper
+import app.mapper2.ItemMapper
 
 /**
  * The id picks the result: 0 an ItemMapper, 1 a LimitAnalytics, any other value a TxSerializer.
  */
-class ServiceProvider(val dependency: Any, val id: Int) : javax.inject.Provider {
+class ServiceProvider(val dependency: Any, val id: Int) : javax.inject.Provider<Any> {
     override fun get(): Any {
         when (id) {
             0 -> {
@@ -23,7 +23,7 @@ class ServiceProvider(val dependency: Any, val id: Int) : javax.inject.Provider 
             }
             else -> {
                 // The exchange interactor is requested but not passed on.
-                (dependency as javax.inject.Provider).get()
+                (dependency as javax.inject.Provider<*>).get()
                 return TxSerializer(0)
             }
         }

@@ -16,12 +16,12 @@ class TransactionItemMapper(
             0 -> (function as Wallet).displayName
             else ->
                 (function as BuyData)
-                    .data
+                    .availableCountries
                     .let { data ->
                         data.countries.map {
                             CountrySelectorDataModel(
                                 it,
-                                data.selected,
+                                data.currentState,
                             )
                         }
                     }

@@ -13,6 +13,9 @@ class AppCardViewHolder(
         val onItemClickListener: AboutView.EventHandler
 ) : BaseViewHolder(binding.root) {
 
+    /** The same handler, under the name that app.ui.popup.ActionClickListener calls. */
+    val itemClickListener: AboutView.EventHandler get() = onItemClickListener
+
     override fun bind(item: LoadingItemModel) {
         if (item !is AboutItemRvModel) return
 

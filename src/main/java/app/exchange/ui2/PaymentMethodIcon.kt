@@ -28,3 +28,8 @@ fun PaymentMethod.iconRes(isLight: Boolean): Int {
         else -> 0
     }
 }
+
+/** The same drawable, called with the method as the first argument (a selected method shows its light variant). */
+@DrawableRes
+@JvmName("iconResOf")
+fun iconRes(paymentMethod: PaymentMethod, isLight: Boolean): Int = paymentMethod.iconRes(isLight)

@@ -14,7 +14,7 @@ import databinding.PaymentIconItemBinding
  * Binds a single payment-method icon whose look reflects selection.
  */
 class PaymentIconViewHolder(private val binding: PaymentIconItemBinding,
-                            private val onSelectPaymentMethodClickListener: OnPaymentMethodClickListener)
+                            val onPaymentMethodClickListener: OnPaymentMethodClickListener)
     : BaseViewHolder(binding.root) {
     override fun bind(item: LoadingItemModel) {
         if (item !is SelectableItem.PaymentMethodItem) {

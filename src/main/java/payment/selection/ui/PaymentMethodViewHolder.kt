@@ -13,7 +13,7 @@ import databinding.PaymentMethodItemBinding
  * click listener.
  */
 class PaymentMethodViewHolder(private val binding: PaymentMethodItemBinding,
-                              private val onSelectPaymentMethodClickListener: OnPaymentMethodClickListener)
+                              val onSelectPaymentMethodClickListener: OnPaymentMethodClickListener)
     : app.list.BaseViewHolder(binding.root) {
     /**
      * Items of any other type are ignored and the row keeps its previous content.

@@ -4,6 +4,7 @@ import app.exchange.ui2.P2POffersAdapterItem
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.ViewUtils
+import app.media.show
 import databinding.PaymentSummaryBinding
 
 class PaymentSummaryViewHolder(private val binding: PaymentSummaryBinding) : BaseViewHolder(binding.root){

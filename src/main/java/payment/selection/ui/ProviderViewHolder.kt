@@ -4,6 +4,8 @@ import adapter.PaymentSelectionAdapter.OnProviderClickListener
 import app.exchange.ui2.P2POffersAdapterItem
 import app.list.LoadingItemModel
 import app.media.ViewUtils
+import app.media.hide
+import app.media.show
 import app.media.setVisibleIf
 import app.portfolio.ui.ProviderRowClickListener
 import databinding.ProviderItemBinding
@@ -12,7 +14,7 @@ import databinding.ProviderItemBinding
  * Binds one provider offer row with amounts, name, icon, badges and a click listener.
  */
 class ProviderViewHolder(private val binding: ProviderItemBinding,
-                         private val onSelectProviderClickListener: OnProviderClickListener)
+                         val onSelectProviderClickListener: OnProviderClickListener)
     : app.list.BaseViewHolder(binding.root) {
     override fun bind(item: LoadingItemModel) {
         if (item !is P2POffersAdapterItem.P2PData) {

@@ -4,7 +4,7 @@ import app.alerts2.Amount
 import app.api3.ContractRepository
 import app.fiat.FiatCurrency
 import io.reactivex.rxjava3.functions.Function
-import app.viewmodel.ViewModelProviderImpl
+import io.noone.androidwallet.ui.settings.limits.UpdateSendLimitUseCase as ViewModelProviderImpl
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 import java.math.RoundingMode

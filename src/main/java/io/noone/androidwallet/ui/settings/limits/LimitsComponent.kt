@@ -1,12 +1,12 @@
 package io.noone.androidwallet.ui.settings.limits
 
-import app.alerts2.Amount
 import app.analytics.LimitAnalytics
 import app.api3.ContractRepository
 import app.currency.holders.FiatCurrencyHolder
 import app.di2.AppComponent
 import app.fiat.FiatCurrency
 import app.fiat.FiatCurrencyGateway
+import app.sendlimit.FiatConversionMapper
 import app.sendlimit.GetSendDailyLimit
 import app.settings.SetLimitsPresenter
 import app.wallet.sync.DailyLimitsProvider
@@ -15,7 +15,6 @@ import io.noone.androidwallet.ui.settings.limits.limitsset.SetLimitsViewModel
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
-import java.math.RoundingMode
 import kotlinx.coroutines.rx3.asFlowable
 
 /** The limits screen's component: LimitsViewModel builds it from the root. */
@@ -59,12 +58,11 @@ class LimitsComponent(private val root: AppComponent) : SetLimitsPresenter {
  * Stores a new daily send limit given in the selected fiat currency: the limits table keeps it in USD
  * (the fiat rate is the price of one dollar); zero turns the limit off.
  */
-class UpdateSendLimitUseCase(private val dailyLimitsGateway: ContractRepository, private val fiatCurrencyGateway: FiatCurrencyGateway) {
+class UpdateSendLimitUseCase(val store: ContractRepository, private val fiatCurrencyGateway: FiatCurrencyGateway) {
 
+    /** The first commit's [FiatConversionMapper] turns the amount into USD and stores it. */
     fun fetchFee(amount: BigDecimal): Single<Unit> =
-        fiatCurrencyGateway.observeFiat().firstOrError()
-            .map { fiat -> if (amount.signum() == 0) BigDecimal.ZERO else amount.divide(fiat.rate, 8, RoundingMode.HALF_UP) }
-            .flatMap { usd -> dailyLimitsGateway.updateLimit(Amount(Amount.FeeType.SEND, usd)).toSingleDefault(Unit) }
+        fiatCurrencyGateway.observeFiat().firstOrError().flatMap(FiatConversionMapper(amount, this))
 
     /** The set-limit dialog's name for [fetchFee]. */
     fun execute(amount: BigDecimal): Single<Unit> = fetchFee(amount)

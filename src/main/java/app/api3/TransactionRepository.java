@@ -59,10 +59,18 @@ public interface TransactionRepository {
 
     List<String> getAllWalletIds();
 
+    /** The stored credentials' user ids (getAllWalletIds), as CredentialAddressProvider reads them. */
+    default List<String> getUserIds() {
+        return getAllWalletIds();
+    }
+
     Object countWallets(Continuation<? super Integer> continuation);
 
     Object isBiometricEnabled(Continuation<? super BackupStatus> continuation);
 
     /** The stored credentials, again on every change (the first one's userId is the user id). */
     Flowable<List<WalletCredential>> observeCredentials();
+
+    /** The stored credential's id (its user id), read by the biometric dialog's footer (app.text.DialogTextProvider). */
+    Object getCredentialId(Continuation<? super String> continuation);
 }

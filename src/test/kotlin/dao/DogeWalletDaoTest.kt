@@ -2,6 +2,7 @@ package dao
 
 import app.doge.entity.DbDogeWalletEntity
 import app.testing.insertCredentialRow
+import io.noone.androidwallet.AndroidKeyStoreStandIn
 import io.noone.androidwallet.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -14,6 +15,8 @@ import java.math.BigInteger
 
 @RunWith(RobolectricTestRunner::class)
 class DogeWalletDaoTest {
+    init { AndroidKeyStoreStandIn.install() }
+
     private val db = App.appComponent.appDatabaseProvider.get()
     private val dao = db.dogeWalletDao
 

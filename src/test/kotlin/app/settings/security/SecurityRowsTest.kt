@@ -44,8 +44,8 @@ class SecurityRowsTest {
 
     @Test
     fun theDailyLimitRowShowsTheStoredLimitAndItsSwitchTurnsTheLimitOff() {
-        val limits = App.appComponent.sendLimitGatewayProvider.get()
         val activity = openSecurityScreen()
+        val limits = App.appComponent.sendLimitGatewayProvider.get()
         limits.updateLimit(Amount(Amount.FeeType.SEND, BigDecimal("250"))).blockingAwait()
         activity.shown<SecurityFragment>()!!.binding!!.refreshRates.performClick()
         val screen = { activity.shown<LimitsFragment>() }

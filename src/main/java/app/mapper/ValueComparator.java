@@ -2,7 +2,7 @@ package app.mapper;
 
 import app.coin.CoinUtils;
 
-import fees.Fee;
+import feeapi.Fee;
 
 import java.util.Comparator;
 

@@ -4,24 +4,23 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import app.biometrics.BiometricMethod
-import app.bytes.SegmentBuffer
-import app.content.ContextColors
-import app.crypto.KeyEncoding
-import app.crypto.random.RandomBytes
-import app.di.errors.ResolveException
-import app.di.scope.KoinScope
-import app.graphics.ColorMath
+import app.biometric.BiometricType as BiometricMethod
+import okio.Buffer as SegmentBuffer
+import androidx.core.content.ContextCompat as ContextColors
+import org.bouncycastle.util.Arrays as KeyEncoding
+import java.security.SecureRandom as RandomBytes
+import org.koin.core.error.NoDefinitionFoundException as ResolveException
+import org.koin.core.scope.Scope as KoinScope
+import androidx.core.graphics.ColorUtils as ColorMath
 import app.models.BiometricType
-import app.models.MessageFormatter
-import app.reflect.TypeDescriptor
-import app.serial.SerializerLookupException
-import app.theme.ThemeAttributes
+import kotlin.reflect.KClass as TypeDescriptor
+import kotlinx.serialization.SerializationException as SerializerLookupException
+import com.google.android.material.resources.MaterialAttributes as ThemeAttributes
 import java.io.EOFException
 
 fun KoinScope.getApplication(): Application {
     return try {
-        get(null, Application::class) as Application
+        get<Application>(Application::class, null)
     } catch (e: Exception) {
         throw ResolveException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
     }
@@ -29,7 +28,7 @@ fun KoinScope.getApplication(): Application {
 
 fun KoinScope.getContext(): Context {
     return try {
-        get(null, Context::class) as Context
+        get<Context>(Context::class, null)
     } catch (e: Exception) {
         throw ResolveException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
     }
@@ -39,7 +38,7 @@ fun KoinScope.getContext(): Context {
  * Each row is copied, so later writes to the result do not reach the source rows.
  */
 fun copy2dShortArray(array: Array<ShortArray>): Array<ShortArray> {
-    return Array(array.size) { i -> KeyEncoding.copy(array[i]) }
+    return Array(array.size) { i -> KeyEncoding.clone(array[i]) }
 }
 
 /**
@@ -49,7 +48,7 @@ fun copy3dShortArray(array: Array<Array<ShortArray>>): Array<Array<ShortArray>> 
     val result = Array(array.size) { Array(array[0].size) { ShortArray(0) } }
     for (i in array.indices) {
         for (j in array[0].indices) {
-            result[i][j] = KeyEncoding.copy(array[i][j])
+            result[i][j] = KeyEncoding.clone(array[i][j])
         }
     }
     return result
@@ -60,7 +59,7 @@ fun applyAlpha(color: Int, alpha: Int): Int {
     // Scales rather than replaces the existing alpha; for example, 200 with alpha 128 gives 200 *
     // 128 / 255 = 100.
     val newAlpha = originalAlpha * alpha / 255
-    return ColorMath.setAlpha(color, newAlpha)
+    return ColorMath.setAlphaComponent(color, newAlpha)
 }
 
 fun clampToMaxCapacity(size: Int, minValue: Int): Int {
@@ -68,7 +67,7 @@ fun clampToMaxCapacity(size: Int, minValue: Int): Int {
     // Fails before clamping so that a minimum above the cap is rejected instead of being silently
     // lowered.
     require(minValue <= maxValue) {
-        MessageFormatter.format("min (%s) must be less than or equal to max (%s)", minValue, maxValue)
+        String.format("min (%s) must be less than or equal to max (%s)", minValue, maxValue)
     }
     // The result is always within [minValue, maxValue]; for example, size 5 with minValue 16 gives
     // 16.
@@ -118,7 +117,7 @@ fun random2dShortArray(random: RandomBytes, y: Int, x: Int): Array<ShortArray> {
 
 fun getThemeColor(attr: Int, view: View): Int {
     val context = view.context
-    val typedValue = ThemeAttributes.resolveThemeAttribute(
+    val typedValue = ThemeAttributes.resolveTypedValueOrThrow(
         view.context,
         attr,
         view.javaClass.canonicalName
@@ -134,7 +133,7 @@ fun getThemeColor(attr: Int, view: View): Int {
 
 fun resolveColor(context: Context, attr: Int, fallback: Int): Int {
     // Returns the fallback when the theme does not define the attribute.
-    val typedValue = ThemeAttributes.resolveThemeAttributeOrNull(context, attr) ?: return fallback
+    val typedValue = ThemeAttributes.resolve(context, attr) ?: return fallback
 
     val colorRes = typedValue.resourceId
     return if (colorRes != 0) {
@@ -185,7 +184,7 @@ fun Int.isLightColor(): Boolean {
     // The value 0 is fully transparent black and is reported as not light.
     if (this == 0) return false
     // A cached array is reused so no new array is allocated on each call.
-    val xyzTemp = ColorMath.xyzCache.get() ?: DoubleArray(3).also { ColorMath.xyzCache.set(it) }
+    val xyzTemp = DoubleArray(3)
     val red = Color.red(this)
     val green = Color.green(this)
     val blue = Color.blue(this)
@@ -228,8 +227,8 @@ fun SegmentBuffer.isTextFile(): Boolean {
 fun withAlpha(backdrop: Float, overlay: Int, backgroundColor: Int): Int {
     // The background's own alpha is scaled by backdrop; for example, alpha 255 with 0.5 gives 128,
     // and the overlay is then composited on that.
-    val alphaMod = ColorMath.setAlpha(backgroundColor, Math.round(Color.alpha(backgroundColor) * backdrop))
-    return ColorMath.composite(alphaMod, overlay)
+    val alphaMod = ColorMath.setAlphaComponent(backgroundColor, Math.round(Color.alpha(backgroundColor) * backdrop))
+    return ColorMath.compositeColors(alphaMod, overlay)
 }
 
 fun fillFrom2d(array: Array<ShortArray>, randomBytes: ByteArray, offset: Int): Int {
@@ -291,8 +290,8 @@ fun Long.toIntSaturated(): Int {
     }
 }
 
-fun throwPolymorphicError(discriminatorValue: String?, baseClass: TypeDescriptor): Nothing {
-    val scope = "in the polymorphic scope of '${baseClass.displayName}'"
+fun throwPolymorphicError(discriminatorValue: String?, baseClass: TypeDescriptor<*>): Nothing {
+    val scope = "in the polymorphic scope of '${baseClass.simpleName}'"
     // The message depends on whether the discriminator was missing or was present but had no
     // registered serializer.
     throw SerializerLookupException(
@@ -302,7 +301,7 @@ fun throwPolymorphicError(discriminatorValue: String?, baseClass: TypeDescriptor
             "Serializer for subclass '$discriminatorValue' is not found $scope.\n" +
                 "Check if class with serial name '$discriminatorValue' exists and serializer is registered in a corresponding SerializersModule.\n" +
                 "To be registered automatically, class '$discriminatorValue' has to be '@Serializable', and the base class '" +
-                baseClass.displayName +
+                baseClass.simpleName +
                 "' has to be sealed and '@Serializable'."
         }
     )

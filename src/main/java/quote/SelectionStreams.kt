@@ -1,0 +1,52 @@
+package quote
+
+import app.asset4.Asset
+import app.buy.BuyGateway
+import app.buy.model.AvailableFiat
+import app.exchange.ui2.CountrySelectorDataModel
+import app.exchange.ui2.StateSelectorDataModel
+import com.jakewharton.rxrelay3.BehaviorRelay
+import common.Optional
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * The buy form's current choices (fiat, amount, country, state) shared by the buy screens, over the
+ * buy service [gateway] (app.auth3.AuthFactory makes one from the BuyGateway). The buy-quote step
+ * (app.bundle.MultiFunction kind 1) reads [model]'s streams and asks [router] for the chosen asset.
+ */
+class SelectionStreams(val gateway: BuyGateway) {
+
+    /**
+     * The chosen values, each empty until chosen (as the order combiners, actions.OfferParamsCombiner, read
+     * them); each stream gives the latest choice to a new subscriber.
+     */
+    class Model {
+        val fiat: BehaviorRelay<Optional<AvailableFiat>> = BehaviorRelay.createDefault(Optional(null))
+        val amount: BehaviorRelay<Optional<String>> = BehaviorRelay.createDefault(Optional(null))
+        val country: BehaviorRelay<Optional<CountrySelectorDataModel>> = BehaviorRelay.createDefault(Optional(null))
+        /** The country's state; empty when the country has no states. */
+        val state: BehaviorRelay<Optional<StateSelectorDataModel>> = BehaviorRelay.createDefault(Optional(null))
+
+        fun fiatStream(): Observable<Optional<AvailableFiat>> = fiat
+        fun amountStream(): Observable<Optional<String>> = amount
+        fun countryStream(): Observable<Optional<CountrySelectorDataModel>> = country
+        fun stateStream(): Observable<Optional<StateSelectorDataModel>> = state
+    }
+
+    /** Reaches the buy service for the chosen asset. */
+    inner class Router {
+        /**
+         * The [asset] once the buy service's data is loaded ([forceReset] loads it again); fails with the
+         * load's error.
+         */
+        fun combineSelections(asset: Asset, forceReset: Boolean): Single<Asset> =
+            gateway.getBuyData(forceReset)
+                .filter { !it.isLoading }
+                .firstOrError()
+                .map { result -> result.error?.let { throw it } ?: asset }
+    }
+
+    val model = Model()
+    val router = Router()
+}

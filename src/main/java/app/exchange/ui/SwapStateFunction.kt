@@ -1,6 +1,6 @@
 package app.exchange.ui
 
-import app.exchange.ui.model.ExchangeBtnUiState as ButtonUiState
+import app.exchange3.ButtonUiState
 
 class SwapStateFunction(
     arity: Int,
@@ -9,10 +9,10 @@ class SwapStateFunction(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.l_2(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         // The receiver must be a NewExchangeFragment and the argument a ButtonUiState; any other
         // type throws ClassCastException.
-        return (receiver as NewExchangeFragment).setNextBtnState(p0 as ButtonUiState)
+        return (receiver as NewExchangeFragment).updateNextButton(p0 as ButtonUiState)
     }
 }

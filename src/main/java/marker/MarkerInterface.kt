@@ -1,0 +1,6 @@
+package marker
+
+/**
+ * Tags a class for lookup by type; it declares no members.
+ */
+interface MarkerInterface

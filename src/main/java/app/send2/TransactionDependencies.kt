@@ -6,7 +6,7 @@ import doge.gateway.DogeGateway
 /**
  * Groups the gateway and view-model mapper passed to the transaction flow.
  */
-internal class TransactionDependencies(
+class TransactionDependencies(
     val dogeGateway: DogeGateway,
     val transactionViewModelMapper: TxViewModelMapper
 )

@@ -6,7 +6,7 @@ import bits.HexCodec
 import java.math.BigDecimal
 import java.math.BigInteger
 
-internal class DecodeRawErc20TokenTransactionUseCase(
+class DecodeRawErc20TokenTransactionUseCase(
     private val evmGateway: WalletDao
 ) {
     suspend operator fun invoke() = evmGateway.getAddress()

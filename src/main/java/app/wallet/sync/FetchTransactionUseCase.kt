@@ -2,12 +2,12 @@ package app.wallet.sync
 
 import gateway.BitcoinGateway
 import app.bitcoincash.BitcoinCashGateway
-import app.doge.DogeGateway
+import doge.gateway.DogeGateway
 import app.transaction3.WalletDao
 import app.transactions.ui.TxViewModelMapper
 import app.wallet2.WalletRepository
 import app.wallet3.AssetBalanceRepository
-import app.renlelix.RenleLixGateway
+import renlelix.domain.RenleLixGateway
 
 /**
  * Parameter holder for one transaction lookup: asset id, transaction hash and one gateway per

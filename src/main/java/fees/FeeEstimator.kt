@@ -83,6 +83,10 @@ class FeeEstimator(
             cardanoFee(option, wallet)
         }
 
+    /** The Cardano fee options of a loaded list, mapped for [wallet] as mapCardanoFees does. */
+    fun mapToFees(options: List<*>, wallet: Wallet): List<Fee.CardanoFee> =
+        mapCardanoFees(options.filterIsInstance<CardanoFeeOption>(), wallet)
+
     /**
      * Turns an EVM fee estimation into a suggested and a custom fee, shaped by the
      * transaction type and by whether the network charges an extra L1 fee.

@@ -1,6 +1,7 @@
 package app.wallet.balance
 
 import fees.FeeEstimator
+import fees.getFeeEstimation
 import app.transaction3.EvmErc20Token
 import app.wallet10.Wallet
 
@@ -11,6 +12,6 @@ class FeeAddressTask(private val owner: FeeEstimator, private val request: Walle
     suspend fun run(): Any? {
         // The cast throws ClassCastException unless the wallet is an EvmErc20Token.
         val wallet = request as EvmErc20Token
-        return owner.evmGateway.insertTransaction(wallet.chainId, wallet.category, wallet.contractAddress, address)
+        return owner.evmGateway.getFeeEstimation(wallet, address)
     }
 }

@@ -8,5 +8,5 @@ class FeeBlockTask(private val owner: FeeEstimator, private val request: Wallet)
     /**
      * Throws if the wallet is not an EvmErc20Token or no entry exists for its chain id.
      */
-    suspend fun run() = owner.evmGateway.findByChainId((request as EvmErc20Token).chainId).value!!
+    suspend fun run() = owner.evmGateway.findWalletById((request as EvmErc20Token).chainId).value!!
 }

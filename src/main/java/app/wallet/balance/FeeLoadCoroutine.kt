@@ -1,6 +1,7 @@
 package app.wallet.balance
 
 import fees.FeeEstimator
+import fees.getFeeEstimation
 import app.transaction3.EvmWallet
 import app.wallet10.Wallet
 
@@ -13,10 +14,5 @@ suspend fun feeLoadCoroutine(
     // made.
     val evm = request as EvmWallet
     // Remaining parameters use their default values
-    return feeService.evmGateway.insertTransactionDefault(
-        evm.chainId,
-        evm.category,
-        null,
-        tokenAddress
-    )
+    return feeService.evmGateway.getFeeEstimation(evm, tokenAddress)
 }

@@ -1,14 +1,15 @@
 package app.wallet.balance
 
 import fees.FeeEstimator
+import fees.getFeeEstimationInvokeContract
 
 /**
- * Exposes loading the Tron gateway as a suspend call on a fee estimator.
+ * Exposes the Tron gateway's energy price for contract calls as a suspend call on a fee estimator.
  */
 class GetFeeInvokeContinuation(
     private val useCase: FeeEstimator
 ) {
     suspend operator fun invoke(): Any? {
-        return useCase.tronGateway.load()
+        return useCase.tronGateway.getFeeEstimationInvokeContract()
     }
 }

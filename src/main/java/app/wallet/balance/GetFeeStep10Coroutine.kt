@@ -1,10 +1,11 @@
 package app.wallet.balance
 
-import app.transactions2.TronGateway
+import tron.data.TronDataGateway as TronGateway
+import fees.getPriceOfBandwidth
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine body that returns whatever the Tron gateway reports from fetchFee, as an untyped
+ * Coroutine body that returns whatever the Tron gateway reports as the bandwidth price, as an untyped
  * result.
  */
 class GetFeeStep10Coroutine(
@@ -14,7 +15,7 @@ class GetFeeStep10Coroutine(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val tronGateway: TronGateway =
             useCase.tronGateway
-        val fetchFee = tronGateway.fetchFee()
+        val fetchFee = tronGateway.getPriceOfBandwidth()
         return fetchFee
     }
 }

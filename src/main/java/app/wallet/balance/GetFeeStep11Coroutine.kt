@@ -4,7 +4,7 @@ import app.transactions2.TronGateway
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Returns the Tron gateway's total; the non-null assertion throws if fetchTotal holds no value
+ * Returns the stored TRX wallet; the non-null assertion throws if the gateway holds none
  * yet.
  */
 class GetFeeStep11Coroutine(
@@ -14,7 +14,7 @@ class GetFeeStep11Coroutine(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val tronGateway: TronGateway =
             useCase.tronGateway
-        val fetchTotal = tronGateway.fetchTotal()
+        val fetchTotal = tronGateway.getWallet()
         return fetchTotal.value!!
     }
 }

@@ -1,10 +1,10 @@
 package app.wallet.balance
 
-import app.storage.FeeRepository
+import ripple.RippleGateway as FeeRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Calls fetchFee with null; the non-null assertion throws if the result holds no value.
+ * Asks the Ripple gateway for its fee with no parameters; the non-null assertion throws if the result holds no value.
  */
 class GetFeeStep17Coroutine(
     private val useCase: GetFeeUseCase
@@ -12,8 +12,8 @@ class GetFeeStep17Coroutine(
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val feeRepository: FeeRepository =
-            useCase.feeRepository
-        val fetchFee = feeRepository.fetchFee(null)
+            useCase.rippleGateway
+        val fetchFee = feeRepository.getFee(null)
         return fetchFee.value!!
     }
 }

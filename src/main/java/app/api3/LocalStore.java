@@ -6,6 +6,7 @@ import java.math.BigInteger;
 import java.util.List;
 
 import address.TxInput;
+import wallet.bitcoin2.BtcAddress;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -31,4 +32,7 @@ public interface LocalStore {
      * Amounts are BigInteger so token values keep full precision.
      */
     void saveValues(String seed, BigInteger amountToken, BigInteger reserve);
+
+    /** The address's record and the chain's latest block height, as the paper-wallet import reads them. */
+    Single<kotlin.Pair<BtcAddress, BigInteger>> fetchAddress(String address);
 }

@@ -1,7 +1,7 @@
 package app.wallet.sync
 
 import app.wallet.request.RequestFactory
-import buy.BuyGateway
+import app.buy.BuyGateway
 
 /**
  * Pairs the BuyGateway with a RequestFactory used as the custom buy gateway.

@@ -38,4 +38,9 @@ public interface ProfileRepository {
      * Synchronous, unlike the other writes here.
      */
     void resetUsedAssets();
+
+    /** Forgets the cached alerts (the logout steps call it clear). */
+    default void clear() {
+        resetUsedAssets();
+    }
 }

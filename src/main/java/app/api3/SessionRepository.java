@@ -23,6 +23,11 @@ public interface SessionRepository {
 
     void resetBalanceAlerts();
 
+    /** Forgets the cached alerts (the logout steps call it clear). */
+    default void clear() {
+        resetBalanceAlerts();
+    }
+
     Single<BalanceAlert> updateBalanceAlert(String id, double targetPrice, boolean totalBalance, NotificationEntity notification, ArrayList<String> assets);
 
     Single<Unit> deleteBalanceAlert(String id);

@@ -487,7 +487,11 @@ public class AppComponent {
                 dogeGatewayProvider.get(), cardanoGatewayProvider.get(), litecoinGatewayProvider.get(), bitcoinCashGatewayProvider.get(),
                 renleLixGatewayProvider.get(), notificationSettingsStoreProvider.get(), assetsGatewayProvider.get(), dataStoreGatewayProvider.get(),
                 new app.domain.interactors.DataStoreDependencies(dataStoreGatewayProvider.get()), evmGatewayProvider.get(), tronGatewayProvider.get(),
-                solanaGatewayProvider.get(), profileRepositoryProvider.get(), balanceAlertGatewayProvider.get(), sdkComponentProvider.get(),
+                solanaGatewayProvider.get(), profileRepositoryProvider.get(), balanceAlertGatewayProvider.get(),
+                new app.gateway.NotificationGateway(retrofitProvider.get().create(wallet.notifications.WalletNotificationsApi.class),
+                        credentialGatewayProvider.get(), new notification.mapper.MetaDataMapperHolder(new app.di2.CryptoUtils(),
+                        new notification.mapper.NotificationMapperHolder(new notification.NotificationMapper(), new app.di2.CryptoUtils()))),
+                sdkComponentProvider.get(),
                 new app.gateway.ConfigRepository(retrofitProvider.get().create(app.wallet.api2.WalletApi.class), appDatabaseProvider.get().getCredentialDao()),
                 rippleGatewayProvider.get(), tonGatewayProvider.get(), new dapp.DappStorage(application),
                 backupManagerProvider.get(), bitcoinGatewayProvider.get());

@@ -1,6 +1,6 @@
 package app.garralin
 
-import androidx.fragment.app.S_2
+import androidx.fragment.app.FragmentTransaction
 import app.navigation.setBackwardTransition
 import app.state2.BuyCurrenciesModel
 import dalralix.FiatBrareNiaDataModel
@@ -19,13 +19,13 @@ class AssetMappingFunction(val type: Int) : (Any?) -> Any? {
                 }
             }
             1 -> {
-                val item = input as S_2
+                val item = input as FragmentTransaction
                 item.setBackwardTransition()
                 return item
             }
             else -> {
                 // The cast still throws if the input has another type, though the value is unused.
-                input as com.valtatix.walletkit.client.c_2.c_3
+                input as com.reown.walletkit.client.Wallet.Params.SessionDisconnect
                 return Unit
             }
         }

@@ -194,6 +194,16 @@ class DataStoreGateway(
 
     override fun getSharedEvents(): MutableSharedFlow<Boolean> = sharedEvents
 
+    /** Marks the signed-in user's local data as cleared (the logout and the backup alert's reset set it). */
+    fun setCleared(value: Boolean) {
+        prefs.edit().putBoolean(IS_CLEARED_KEY, value).apply()
+    }
+
+    /** Marks a reset of the app's state as pending (the logout sets it). */
+    fun setResetPending(value: Boolean) {
+        prefs.edit().putBoolean(IS_RESET_PENDING_KEY, value).apply()
+    }
+
     /**
      * The default mode is an ordinal index into ThemeMode.entries.
      */
@@ -211,5 +221,7 @@ class DataStoreGateway(
         private const val FIREBASE_TOKEN_IS_SUBMITTED_KEY = "firebase_token_is_submitted"
         private const val CONNECTED_ACCOUNT_LOGIN = "connected_account_login"
         private const val APP_RATING = "app_rating"
+        private const val IS_CLEARED_KEY = "is_cleared"
+        private const val IS_RESET_PENDING_KEY = "is_reset_pending"
     }
 }

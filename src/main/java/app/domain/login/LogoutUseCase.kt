@@ -2,6 +2,7 @@ package app.domain.login
 
 import app.cardano.CardanoGateway as ApiClient
 import app.api3.SessionRepository as BalanceAlertGateway
+import app.api3.CacheRepository
 import app.api3.PaymentRepository
 import app.api3.PreferencesStore
 import app.api3.ProfileRepository
@@ -28,8 +29,7 @@ import wallet.data2.WalletDataSource
 
 /**
  * Gathers every store and gateway that logout must reset; dappBrowserStorage is taken as a plain
- * parameter, not kept as a property. (The notifications list's gateway, app.api3.CacheRepository,
- * is not taken: its models exist nowhere, and only WalletDisconnectTask clears it.)
+ * parameter, not kept as a property. The notifications list's gateway is cleared by WalletDisconnectTask.
  */
 class LogoutFromBackupAlertUseCase(val credentialGateway: TransactionRepository,
                     val dogeGateway: DogeGateway,
@@ -46,6 +46,7 @@ class LogoutFromBackupAlertUseCase(val credentialGateway: TransactionRepository,
                     val solanaGateway: SessionRepository,
                     val priceAlertsGateway: ProfileRepository,
                     val balanceAlertGateway: BalanceAlertGateway,
+                    val notificationsGateway: CacheRepository,
                     val socketInteractor: SdkComponent,
                     val configGateway: PaymentRepository,
                     val rippleGateway: RippleGateway,

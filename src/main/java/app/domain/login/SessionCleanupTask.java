@@ -5,18 +5,18 @@ package app.domain.login;
  * reset-pending flag.
  */
 public final class SessionCleanupTask implements io.reactivex.rxjava3.functions.Action {
-    public final SyncDependencies state;
+    public final GatewayHolder state;
 
-    public SessionCleanupTask(SyncDependencies syncDependencies) {
+    public SessionCleanupTask(GatewayHolder syncDependencies) {
         this.state = syncDependencies;
     }
 
     @Override
     public final void run() {
-        this.state.priceAlertsGateway.clear();
-        this.state.balanceAlertGateway.clear();
-        this.state.notificationsGateway.clear();
-        this.state.sessionGateway.store.setEnabled(false);
-        this.state.dataStoreGateway.setCleared(true);
+        this.state.getPriceAlertsGateway().clear();
+        this.state.getBalanceAlertGateway().clear();
+        this.state.getNotificationsGateway().clear();
+        this.state.getSessionGateway().getStore().setEnabled(false);
+        this.state.getDataStoreGateway().setCleared(true);
     }
 }

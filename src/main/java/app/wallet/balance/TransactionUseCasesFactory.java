@@ -1,7 +1,7 @@
 package app.wallet.balance;
 
 import dagger.internal.Factory;
-import app.di4.TransactionDependenciesProvider;
+import app.di4.NetworkServiceProvider;
 import app.send2.TransactionDependencies;
 import app.tron.TronResourceDeps;
 import app.util2.TronResourceDepsProvider;
@@ -16,10 +16,10 @@ import bch.UseCaseFactory;
 public final class TransactionUseCasesFactory implements Factory {
    public final SwitchingFactory switchingFactory;
    public final HandlerModelProvider handlerModelProvider;
-   public final TransactionDependenciesProvider transactionDependenciesProvider;
+   public final NetworkServiceProvider transactionDependenciesProvider;
    public final UseCaseFactory useCaseFactory;
    public final TronResourceDepsProvider tronResourceDepsProvider;
-   public TransactionUseCasesFactory (SwitchingFactory switchingFactory, HandlerModelProvider handlerModelProvider, TransactionDependenciesProvider transactionDependenciesProvider, UseCaseFactory useCaseFactory, TronResourceDepsProvider tronResourceDepsProvider) {
+   public TransactionUseCasesFactory (SwitchingFactory switchingFactory, HandlerModelProvider handlerModelProvider, NetworkServiceProvider transactionDependenciesProvider, UseCaseFactory useCaseFactory, TronResourceDepsProvider tronResourceDepsProvider) {
       this.switchingFactory = switchingFactory;
       this.handlerModelProvider = handlerModelProvider;
       this.transactionDependenciesProvider = transactionDependenciesProvider;

@@ -10,4 +10,9 @@ data class PaginationEntity<T>(
     val pageSize: Int,
     val total: Int,
     val totalPages: Int,
-)
+) {
+    /** The page number, row count and page count under the names the inbox's page mapper reads them (app.domain.interactors.MultiModeFunction kind 0). */
+    val pageNumber: Int get() = page
+    val totalCount: Int get() = total
+    val nextCursor: Int get() = totalPages
+}

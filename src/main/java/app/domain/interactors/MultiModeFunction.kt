@@ -7,6 +7,20 @@ import app.wallet10.ImagesUrlsEntity
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.security.SecureRandom
+import org.bouncycastle.crypto.CryptoServicesRegistrar
+import org.bouncycastle.crypto.params.ECKeyParameters
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters
+import org.bouncycastle.crypto.params.ECPublicKeyParameters
+import org.bouncycastle.crypto.signers.DSAKCalculator
+import org.bouncycastle.crypto.signers.RandomDSAKCalculator
+import org.bouncycastle.math.ec.ECAlgorithms
+import org.bouncycastle.math.ec.ECConstants
+import org.bouncycastle.math.ec.ECFieldElement
+import org.bouncycastle.math.ec.ECMultiplier
+import org.bouncycastle.math.ec.FixedPointCombMultiplier
+import org.bouncycastle.math.raw.Mod
+import org.bouncycastle.math.raw.Nat
+import org.bouncycastle.util.BigIntegers
 
 /**
  * Mode 0 maps a notification page, and any other mode runs an amount check; the signing methods
@@ -17,18 +31,18 @@ class MultiModeFunction(
     val context: Any?,
     var state: Any?,
     var auxiliary: Any?,
-) : io.reactivex.rxjava3.functions.Function<Any, Any>, Ir.b_2 {
+) : io.reactivex.rxjava3.functions.Function<Any, Any>, ECConstants {
 
-    constructor() : this(2, ur.d_2(), null, null)
+    constructor() : this(2, RandomDSAKCalculator(), null, null)
 
-    constructor(generator: ur.c_2) : this(2, generator, null, null)
+    constructor(generator: DSAKCalculator) : this(2, generator, null, null)
 
     /**
      * Returns the signature as (r, s), both in [1, order-1].
      */
     fun generateSignature(message: ByteArray): Array<BigInteger> {
-        val parameters = (state as fs.a_2).q as tr.f_2
-        val order = parameters.s
+        val parameters = (state as ECKeyParameters).parameters
+        val order = parameters.n
         val n = order.bitLength()
         val messageBitLen = message.size * 8
 
@@ -41,38 +55,38 @@ class MultiModeFunction(
             m = m.shiftRight(messageBitLen - n)
         }
 
-        val d = (state as tr.g_2).s
+        val d = (state as ECPrivateKeyParameters).d
 
-        val kGenerator = context as ur.a_2
+        val kGenerator = context as DSAKCalculator
         // Deterministic generators derive k from the key and message; otherwise k is drawn from
         // the stored random source.
-        if (kGenerator.b()) {
-            kGenerator.d(order, d, message)
+        if (kGenerator.isDeterministic) {
+            kGenerator.init(order, d, message)
         } else {
-            kGenerator.c(order, auxiliary as SecureRandom?)
+            kGenerator.init(order, auxiliary as SecureRandom?)
         }
 
-        val smr: Cs.e_2 = Ir.h_2()
+        val smr: ECMultiplier = FixedPointCombMultiplier()
 
         // Retries with a fresh k until both r and s are non-zero.
         while (true) {
-            val k = kGenerator.a()
+            val k = kGenerator.nextK()
             val p = smr
-                .U(parameters.q, k)
-                .o()
+                .multiply(parameters.g, k)
+                .normalize()
             // Normalizes the point before its x coordinate is read.
-            p.b()
+            p.normalize()
 
-            val r = p.b
-                .t()
+            val r = p.affineXCoord
+                .toBigInteger()
                 .mod(order)
-            if (r == Ir.b_2.b) continue
+            if (r == ECConstants.ZERO) continue
 
-            val s = Cs.b_2
-                .e(order, k)
+            val s = BigIntegers
+                .modOddInverse(order, k)
                 .multiply(m.add(d.multiply(r)))
                 .mod(order)
-            if (s == Ir.b_2.b) continue
+            if (s == ECConstants.ZERO) continue
 
             return arrayOf(r, s)
         }
@@ -82,7 +96,7 @@ class MultiModeFunction(
         return when (mode) {
             0 -> {
                 val imagesById = incoming as List<ImagesUrlsEntity>
-                val request = (state as NotificationPage?)!!
+                val request = (state as NotificationPage<NotificationItemEntity>?)!!
                 val fetcher = context as QuoteRepository
                 // The caller-supplied builder converts each item; paging fields are copied
                 // unchanged.
@@ -112,22 +126,22 @@ class MultiModeFunction(
     /**
      * Signing needs a private key and verifying a public key; the cast throws on the wrong kind.
      */
-    fun init(forSigning: Boolean, key: fs.a_2) {
-        this.state = if (forSigning) key as tr.g_2 else key as tr.h_2
+    fun init(forSigning: Boolean, key: ECKeyParameters) {
+        this.state = if (forSigning) key as ECPrivateKeyParameters else key as ECPublicKeyParameters
 
-        (key.q as tr.f_2).e.k()
-        mr.f_2.d.get()
+        key.parameters.curve.fieldSize
+        CryptoServicesRegistrar.getServicesConstraints()
 
         // a random source is only kept for signing with a non-deterministic generator
-        this.auxiliary = if (forSigning && !(context as ur.a_2).b())
-            mr.f_2.b()
+        this.auxiliary = if (forSigning && !(context as DSAKCalculator).isDeterministic)
+            CryptoServicesRegistrar.getSecureRandom()
         else
             null
     }
 
     fun verifySignature(r: BigInteger, s: BigInteger, message: ByteArray): Boolean {
-        val parameters = (state as fs.a_2).q as tr.f_2
-        val order = parameters.s
+        val parameters = (state as ECKeyParameters).parameters
+        val order = parameters.n
         val n = order.bitLength()
         val messageBitLen = message.size * 8
 
@@ -139,7 +153,7 @@ class MultiModeFunction(
             m = m.shiftRight(messageBitLen - n)
         }
         // Rejects r or s outside [1, order-1] before any inversion.
-        if (r < Ir.b_2.c || r >= order || s < Ir.b_2.c || s >= order) return false
+        if (r < ECConstants.ONE || r >= order || s < ECConstants.ONE || s >= order) return false
 
         // inverse of s modulo the order, which has to be odd and positive
         if (!order.testBit(0)) {
@@ -148,10 +162,10 @@ class MultiModeFunction(
         if (order.signum() != 1) {
             throw ArithmeticException("BigInteger: modulus not positive")
         }
-        var inverse = Cs.b_2.b
+        var inverse = BigIntegers.ONE
         // Handles the order-equals-one case before the general inversion.
         if (order == inverse) {
-            inverse = Cs.b_2.a
+            inverse = BigIntegers.ZERO
         } else {
             var reduced = s
             // Brings s into [0, order) only when it is negative or wider than the order.
@@ -160,49 +174,49 @@ class MultiModeFunction(
             }
             if (reduced != inverse) {
                 val bitLength = order.bitLength()
-                val orderWords = H5.o_2.A(bitLength, order)
-                val valueWords = H5.o_2.A(bitLength, reduced)
+                val orderWords = Nat.fromBigInteger(bitLength, order)
+                val valueWords = Nat.fromBigInteger(bitLength, reduced)
                 val length = orderWords.size
                 val inverseWords = IntArray(length)
-                if (!Dk.a_2.x0(orderWords, valueWords, inverseWords)) {
+                if (!Mod.modOddInverseVar(orderWords, valueWords, inverseWords)) {
                     throw ArithmeticException("BigInteger not invertible.")
                 }
-                inverse = H5.o_2.W0(inverseWords, length)
+                inverse = Nat.toBigInteger(length, inverseWords)
             }
         }
 
         val u1 = m.multiply(inverse).mod(order)
         val u2 = r.multiply(inverse).mod(order)
 
-        val q = (state as tr.h_2).s
+        val q = (state as ECPublicKeyParameters).q
 
-        val x = Ir.a_2.c(
-            parameters.q,
+        val x = ECAlgorithms.sumOfTwoMultiplies(
+            parameters.g,
             u1,
             q,
             u2
         )
 
         // The point at infinity never matches any r.
-        if (x.k()) return false
+        if (x.isInfinity) return false
 
         // compare against r directly on the curve when its cofactor is small enough
-        val o = x.a
+        val o = x.curve
         if (o != null) {
-            val f = o.e
-            if (f != null && f <= Ir.b_2.h) {
-                val w: Ir.f_2? = when (o.f) {
-                    1 -> x.i()
-                    2, 3, 4 -> x.i().o()
-                    6, 7 -> x.i()
+            val f = o.cofactor
+            if (f != null && f <= ECConstants.EIGHT) {
+                val w: ECFieldElement? = when (o.coordinateSystem) {
+                    1 -> x.getZCoord(0)
+                    2, 3, 4 -> x.getZCoord(0).square()
+                    6, 7 -> x.getZCoord(0)
                     else -> null
                 }
-                if (w != null && !w.i()) {
+                if (w != null && !w.isZero) {
                     var t = r
                     // Tries r, r+order, and so on while each candidate is a valid field element,
                     // comparing it to x without normalizing the point.
-                    while (o.n(t)) {
-                        if (o.j(t).j(w) == x.b) {
+                    while (o.isValidFieldElement(t)) {
+                        if (o.fromBigInteger(t).multiply(w) == x.xCoord) {
                             return true
                         }
                         t = t.add(order)
@@ -212,11 +226,11 @@ class MultiModeFunction(
             }
         }
 
-        val v = x.o()
-        v.b()
+        val v = x.normalize()
+        v.normalize()
 
         // Falls back to the usual check that x of the normalized point, reduced mod order, equals
         // r.
-        return v.b.t().mod(order) == r
+        return v.affineXCoord.toBigInteger().mod(order) == r
     }
 }

@@ -10,7 +10,7 @@ class PrivateKeyParser(private val privateKey: String) : Callable<Pair<String, E
 
     override fun call(): Pair<String, ECKey> = try {
         val key = ECKey.fromWif(privateKey, BitcoinParams.INSTANCE)
-        val address = AddressCodec.encode(0, key.derivationKey.getPubKeyHash())
+        val address = AddressCodec.encode(0, key.pubKeyHash())
         address to key
     } catch (t: Exception) {
         // Callers only see CodecException; other exceptions are wrapped, keeping their message or

@@ -12,15 +12,15 @@ internal class ConfirmResultConsumer(
         presenter.resultRelay.accept(result)
         if (result is SendConfirmScreenState.Success) {
             presenter.apply {
-                vn.n_2(feeRepository
+                (feeRepository
                         .apply {
                             // Stores the transaction id in the repository's memo before its wallet
                             // is read for the report.
                             memo.accept(result.txId)
                         }
-                        .wallet)
+                        .wallet).firstOrError()
                         .observeOnMainSingle()
-                        .m(ReportConsumer(presenter), StackTracePrinter)
+                        .subscribe(ReportConsumer<Any>(presenter), StackTracePrinter)
                         .let(disposables::add)
             }
         }

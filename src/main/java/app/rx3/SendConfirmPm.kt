@@ -6,6 +6,8 @@ import app.analytics3.AssetParamsRepositoryImpl
 import app.exchange4.SendState as SendForm
 import app.wallet.sync.SyncManager
 import app.transfer.Transaction
+import app.email.EmailProvider
+import app.support.ConfirmRepository
 import app.wallet10.Wallet
 import common.Optional
 import io.noone.androidwallet.App
@@ -66,6 +68,14 @@ class SendConfirmPm(
     val textButtonClicks = action<Unit> { doOnNext { showForm() } }
     val secondaryButtonClicks = action<Unit>()
     val assetMapper = action<Unit>()
+
+    /** The first commit's sheet steps put their events here (ContactSupportConsumer, SendResultConsumer). */
+    val actions = java.util.concurrent.LinkedBlockingQueue<Any>()
+    /** The support email that the first commit's contactSupportCoroutine asks for. */
+    val supportRequest = ConfirmRepository(EmailProvider(resources))
+    /** The screen states that the first commit's ConfirmResultConsumer hands on. */
+    val resultRelay = state<SendConfirmScreenState>()
+    val disposables get() = untilDestroy
 
     override fun onCreate() {
         showForm()

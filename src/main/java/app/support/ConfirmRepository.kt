@@ -10,4 +10,7 @@ import support.DialogText
  */
 class ConfirmRepository(private val emailProvider: EmailProvider) {
     suspend fun getSupportLink(): DialogText = emailProvider.send(EmailTypeEntity.SUPPORT)
+
+    /** The send confirm sheet's name for [getSupportLink] (app.rx3.contactSupportCoroutine). */
+    suspend fun execute(): DialogText = getSupportLink()
 }

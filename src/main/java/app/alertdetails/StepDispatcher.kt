@@ -6,7 +6,7 @@ import app.event.UiEvent
 import app.pm.send
 import io.reactivex.rxjava3.functions.Consumer
 
-class StepDispatcher<T>(
+class StepDispatcher<T : Any>(
     val viewModel: AlertDetailsPm,
 ) : Consumer<T> {
     override fun accept(t: T) {
@@ -20,12 +20,12 @@ class StepDispatcher<T>(
             // updateAvailable.
             WalletRef.NEW ->
             {
-                viewModel.clickRelay.accept((notificationAvailability as NotificationAvailability).updateAvailable(true))
+                viewModel.actionRelay.accept((notificationAvailability as NotificationAvailability).updateAvailable(true))
             }
 
             WalletRef.EXISTING ->
             {
-                viewModel.clickRelay.accept((notificationAvailability as NotificationAvailability).updateAvailable(false))
+                viewModel.actionRelay.accept((notificationAvailability as NotificationAvailability).updateAvailable(false))
             }
 
             // NONE sends the user to the app's notification settings instead of emitting a click.

@@ -22,6 +22,11 @@ public final class NotificationAvailability {
         return new NotificationAvailability(permissionIsGranted, channelAvailability);
     }
 
+    /** A copy with the permission flag set to [permissionIsGranted] (app.alertdetails.StepDispatcher). */
+    public final NotificationAvailability updateAvailable(boolean permissionIsGranted) {
+        return copyWithPermission(this, permissionIsGranted);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -8,7 +8,7 @@ import common.Optional
 import io.reactivex.rxjava3.functions.Function
 import java.net.URISyntaxException
 
-class WalletLookupMapper : Function<Any?, Any?> {
+class WalletLookupMapper : Function<Any, Any> {
     val kind: Int
     val view: Any?
     var page: Any? = null
@@ -25,12 +25,12 @@ class WalletLookupMapper : Function<Any?, Any?> {
     }
 
     @Throws(URISyntaxException::class)
-    override fun apply(`object`: Any?): Any? {
+    override fun apply(`object`: Any): Any {
         // kind 2 registers a push token, and any other value parses a wallet URI.
         when (kind) {
             2 -> {
                 val registerNewWallet = `object` as String
-                return (view as PushTokenRepository).pushTokenApi.registerPushToken(
+                return (view as PushTokenRepository).pushTokenApi.registerToken(
                     registerNewWallet,
                     page as String,
                 )

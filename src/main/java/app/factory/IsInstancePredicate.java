@@ -1,6 +1,6 @@
 package app.factory;
 
-import state.State;
+import app.alerts2.CardanoWallet;
 
 /**
  * Predicate that is true only for values that are State.Target.
@@ -10,7 +10,7 @@ public final class IsInstancePredicate<T, R> implements io.reactivex.rxjava3.fun
     public static final IsInstancePredicate INSTANCE = new IsInstancePredicate<>();
 
     @Override
-    public final Object apply_2(Object value) {
-        return value instanceof State.Target;
+    public final Object apply(Object value) {
+        return value instanceof CardanoWallet.Unlocked;
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Completable
  * Push-token registration takes the wallet id stored with the credentials and calls the token API
  * for it.
  */
-internal class PushTokenRepository(
+class PushTokenRepository(
     val pushTokenApi: WalletTokenApi,
     val credentialDao: CoinUsdRateDaoContract
 ) : ReceiptRepository {

@@ -7,11 +7,11 @@ import app.mapping.OptionalModuleUtils
 import filter.FilterActivityMapper
 import swap.FeeSource
 import swap.DetailStore
-import swap.SwapRepository
+import app.dex.SwapRepository
 import resources.ResourcesRepository
 
 // Shared factory: caseIndex selects which object get() builds.
-class PresenterFactory : Factory {
+class PresenterFactory : Factory<Any> {
 
     /**
      * 0 builds FilterActivityMapper; 1 builds DetailStore. Any other value also falls to the
@@ -42,7 +42,7 @@ class PresenterFactory : Factory {
         this.secondSource = feeSourceProvider
     }
 
-    override fun get(): Any? {
+    override fun get(): Any {
         when (caseIndex) {
             0 -> {
                 // Casts must match the constructor that set caseIndex, or get() throws

@@ -51,6 +51,9 @@ class WalletViewModel2(
     var stateSubscription: LambdaObserver<FeeState>? = null
     var syncSubscription: Disposable? = null
 
+    /** The payment-link parser (app.di2.WalletLookupMapper reads it here). */
+    val configuration: app.wallet.sync.WalletUriParser get() = app.wallet.sync.WalletUriParser
+
     /** The receiver's address (a scanned one is put here too). */
     val addressInput = inputControl()
 

@@ -1,14 +1,12 @@
 package app.base4;
 
-import wrapper.BaseWrapper;
-
-import deps.WrappedContext;
+import android.content.Context;
 
 /**
  * Adds no behaviour of its own; every call goes to BaseWrapper.
  */
-public final class ContextWrapper extends BaseWrapper {
-    public ContextWrapper(WrappedContext context) {
+public final class ContextWrapper extends android.content.ContextWrapper {
+    public ContextWrapper(Context context) {
         super(context);
     }
 }

@@ -58,6 +58,9 @@ class SettingsItemsMapper(
         }
         if (connectedAccount.isNotBlank()) {
             items.add(ButtonItem(connectedAccount, R.drawable.ic_settings_exit, ListItem.Empty(), ""))
+        } else {
+            // No account connected: the connect row (ListItem.Spacer, SettingsViewHolder's SettingsEvent.QualaTia).
+            items.add(ButtonItem(resources.getString(R.string.settings_connect_account), R.drawable.ic_settings_privacy, ListItem.Spacer(), ""))
         }
         items.add(SingleButtonItem(resources.getString(R.string.settings_feedback), R.drawable.ic_settings_feedback, ListItem.Footer))
         items.add(SingleButtonItem(resources.getString(R.string.settings_exit), R.drawable.ic_settings_exit, ListItem.Toggle))

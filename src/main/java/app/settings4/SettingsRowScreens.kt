@@ -31,6 +31,9 @@ object SettingsRowScreens {
             // The Privacy row (ListItem.Placeholder): the WalletConnect sessions screen over the tabs.
             message == WalletConnectAction.WcSessions ->
                 fragment.requireActivity().supportFragmentManager.openScreen(SessionsFragment())
+            // The connect row (ListItem.Spacer): the account-connect screen over the tabs.
+            message == SettingsEvent.QualaTia ->
+                fragment.requireActivity().supportFragmentManager.openScreen(io.noone.account_connect.ui.QualaTiaFragment())
             else -> return false
         }
         return true

@@ -42,7 +42,7 @@ internal class ServiceFactory : Factory<Any> {
             0 -> CredentialProvider(provider.get() as CoinUsdRateDaoContract)
             1 -> {
                 val database = provider.get() as AppDatabase
-                val assetsMapperHolder = database.assetsMapperHolder()
+                val assetsMapperHolder = database.assetDao
                 // Fails fast when the database gives no holder, so callers never get null.
                 ValidationUtils.checkNonNullProvides(assetsMapperHolder)
                 assetsMapperHolder

@@ -3,10 +3,14 @@ package app.balance.source
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.functions.Function
 
 /** The first value of [source] as a Single (an error when it completes empty). */
 class BalanceFlow<T : Any>(private val source: Flowable<T>) : Single<T>() {
     override fun subscribeActual(observer: SingleObserver<in T>) {
         source.firstOrError().subscribe(observer)
     }
+
+    /** The first value mapped by [mapper] (DelegatingSupplier kind 3 passes it through BalanceSourceHolder.Filter). */
+    fun <R : Any> transform(mapper: Function<in T, out R>): Single<R> = map(mapper)
 }

@@ -24,7 +24,7 @@ class TronResourcesViewModel(
      * Kind 0 resolves the resources title string once, on first read; both onCreate and the event
      * consumer reuse that single value.
      */
-    val lazyString = lazy { resourcesRepository.getString(R.string.title_resources) }
+    val lazyString = lazy(DelegatingSupplier(this, 0))
 
     /**
      * The info row's taps: each sends the resources link up (ResourceEventConsumer).

@@ -1,7 +1,7 @@
 package app.gateway
 
 import db.UserProfile
-import app.errors.ApiException2
+import app.api.ApiException2
 import io.reactivex.rxjava3.functions.Function
 import app.response.RateResponse
 
@@ -21,7 +21,7 @@ class RateExtractor(@JvmField val kind: Int) : Function<Any, Any> {
                 val response = t as RateResponse
                 // A response without a rate becomes an ApiException2 carrying the response's
                 // error.
-                return response.rate ?: throw ApiException2(response.error)
+                return response.rate ?: throw ApiException2(null, response.getError(), null)
             }
         }
     }

@@ -5,4 +5,4 @@ import app.api3.BalanceRepository
 /**
  * Wraps the BalanceRepository used by CexListMapper.
  */
-internal class CexGatewayHolder(val cexGateway: BalanceRepository)
+class CexGatewayHolder(val cexGateway: BalanceRepository)

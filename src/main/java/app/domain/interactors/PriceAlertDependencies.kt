@@ -5,6 +5,7 @@ import app.currency.holders.PriceGatewayHolder
 import app.wallet.balance.GetAllWalletsUseCase
 import app.wallet.sync.AssetSyncer
 import app.balances.DetectedBalancesUseCase
+import resources.ResourcesRepository
 
 /**
  * Bundles the collaborators that price alert logic needs, so they can be passed as one constructor

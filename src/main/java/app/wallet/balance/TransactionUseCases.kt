@@ -16,3 +16,7 @@ class TransactionUseCases(
   val getBchTransactionUseCase: BchTransactionCreator,
   val getTronTransactionUseCase: TronResourceDeps,
 )
+{
+  /** The Bitcoin Cash details load under the name its step reads (LoadTransactionDetailsStep2Coroutine). */
+  val bchTransactionCreator: BchTransactionCreator get() = getBchTransactionUseCase
+}

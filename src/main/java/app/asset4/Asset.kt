@@ -32,6 +32,11 @@ data class Asset(
   val familyName: String,
   val ton: AssetTon?
 ) : Parcelable {
+    /** The asset's network as the chain-enable dialog (app.oblato) shows it: its logos and family names. */
+    class Kit(val icons: ImageUrls?, val familyFullName: String, val familyShortName: String)
+
+    val kit: Kit? get() = Kit(getLogos(), familyName.ifEmpty { name }, shortName)
+
     fun getFamilyBytes(): ByteArray {
         val os = ByteArrayBuilder(ByteArray(0))
         os.writeByte(family.toChainType())

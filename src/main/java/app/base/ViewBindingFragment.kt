@@ -28,12 +28,25 @@ abstract class ViewBindingFragment<PM : PresentationModel, VB : ViewBinding>(
 
     abstract fun createBindingFactory(): (View) -> VB
 
-    abstract fun providePresentationModel(): PM
+    /** The sheet's model: by default the one [getViewModel] gives. */
+    @Suppress("UNCHECKED_CAST")
+    open fun providePresentationModel(): PM = getViewModel() as PM
+
+    /** The sheet's model, for sheets that hand it over under this name (app.oblato.OblaToDialog). */
+    open fun getViewModel(): BasePresenter = throw IllegalStateException("${javaClass.name} gives no model")
+
+    /** The sheet's model once created. */
+    fun presenter(): PM = presentationModel
 
     open fun bindPresenter(pm: PM) = onPreCreate(pm)
 
     /** Binds the views to [pm] (the name some dialogs give [bindPresenter]). */
-    open fun onPreCreate(pm: PM) {}
+    open fun onPreCreate(pm: PM) {
+        if (pm is BasePresenter) bindViewModel(pm)
+    }
+
+    /** Binds the views to [viewModel] (the name some dialogs give [bindPresenter]). */
+    open fun bindViewModel(viewModel: BasePresenter) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreCreate()

@@ -9,7 +9,7 @@ import app.base.BasePresenter
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
 import registry.InstanceRegistry
-import app.rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.states.DetailsStateConsumer
 import app.states.LoadingStateConsumer
 import app.walletdi.OblaToComponentFactory
@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Dialog that asks to enable a wallet for a chain session request and reports the result through
  * its presenter.
  */
-class OblaToDialog : ViewBindingFragment<DialogWalletConnectEnableBinding>(R.layout.dialog_wallet_connect_enable) {
+class OblaToDialog : ViewBindingFragment<OblaToViewModel, DialogWalletConnectEnableBinding>(R.layout.dialog_wallet_connect_enable) {
     @Inject
     lateinit var oblaToPm: OblaToViewModel
 

@@ -11,16 +11,16 @@ import logging.Logger
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
-import app.relay.ViewModelStateHolder
+import com.jakewharton.rxrelay3.BehaviorRelay as ViewModelStateHolder
 import app.rxutil.combineStreams
 import app.schedulers.onBackground
 import app.schedulers.onMainThread
 import app.wallet.session.EnableChainSessionRequestData
 import app.singles.SingleWrapper
 import app.wallet.sync.SyncManager
-import app.syncevents.SyncEvent
-import app.wallets.WalletViewModel2
-import app.walletservice.WalletService
+import app.wallet.state.WalletSyncState as SyncEvent
+import app.wallet3.AssetBalanceRepository as WalletViewModel2
+import wallets.WalletsRepository as WalletService
 import session3.Web3EventHub
 
 /**
@@ -51,7 +51,7 @@ class OblaToViewModel constructor(
         // name and short name.
         val asset = data.asset
         val walletState = OblaToState(
-            icons = asset.icons(),
+            icons = asset.getLogos(),
             additionalIcons = asset.kit?.icons,
             name = asset.name,
             shortName = asset.shortName,
@@ -98,12 +98,11 @@ class OblaToViewModel constructor(
                                 // form, for example chain 1 as "eip155:1".
                                 val chainName = "eip155:${wallet.chainId}"
 
-                                if (chainName != this@OblaToViewModel.data.wcRequest.name) {
-                                    // Only "eip155" is stripped, leaving the colon, so "eip155:1"
-                                    // fails toLong with NumberFormatException; a null name skips
+                                if (chainName != this@OblaToViewModel.data.wcRequest.chainId) {
+                                    // "eip155:" is stripped, leaving the chain id; a null name skips
                                     // the event instead.
-                                    val id = this@OblaToViewModel.data.wcRequest.name
-                                        ?.removePrefix("eip155")
+                                    val id = this@OblaToViewModel.data.wcRequest.chainId
+                                        ?.removePrefix("eip155:")
                                         ?.toLong() ?: return@subscribe
 
                                     // Wallets on other chains are ignored; the dialog keeps
@@ -112,7 +111,7 @@ class OblaToViewModel constructor(
                                         return@subscribe
                                 }
 
-                                val wallet2 = walletService.findWallet(wallet)
+                                val wallet2 = walletService.observeWallet(wallet)
                                 disposables.add(
                                     onMainThread(onBackground(SingleWrapper(wallet2).map(WalletFromResultMapper)))
                                         .subscribe(
@@ -128,6 +127,7 @@ class OblaToViewModel constructor(
                             loadingState.accept(false)
                             (this@OblaToViewModel.events).accept(UiEvent.ErrorOccurred(it.error))
                         }
+                        else -> Unit
                     }
                 }, {
                     Logger.error(it)

@@ -15,6 +15,9 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Flowable
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx3.asFlowable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 /** The stored wallets as streams for the screens that read one by its id (the XRP deletion's confirm). */
 class AssetBalanceRepository(private val walletProvider: WalletProvider) {
@@ -38,6 +41,21 @@ class AssetBalanceRepository(private val walletProvider: WalletProvider) {
     /** The wallet [walletId] and each later change of it. */
     fun observeWallet(walletId: String): Flowable<Optional<Wallet>> =
         walletProvider.observeWalletById(walletId).map { Optional(it) }.asFlowable()
+
+    /**
+     * An add-wallets request of the chain-enable dialog (app.oblato.OblaToViewModel): [build] makes the wallet of each
+     * asset of [wallets] that the user does not hold yet ([AssetBatch]) and, with [isSynced], syncs the new wallets; the
+     * other flags are kept as the caller sets them.
+     */
+    inner class SyncRequestBuilder {
+        private val batch = AssetBatch()
+        val wallets: MutableList<Asset> get() = batch.assets
+        var isEnabled: Boolean = false
+        var isVisible: Boolean = false
+        var isSynced: Boolean by batch::refreshPending
+
+        fun build(): Disposable = batch.buildBalanceFlow().subscribeOn(Schedulers.io()).subscribe({}, Timber::e)
+    }
 
     /**
      * One add-assets run: the assets to add ([assets], [addAssets]) and the assets added so far (each step appends to

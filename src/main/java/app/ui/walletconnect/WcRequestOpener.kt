@@ -2,7 +2,14 @@ package app.ui.walletconnect
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import app.asset4.AssetCategory
+import app.oblato.OblaToDialog
 import app.request.RequestPayload
+import app.wallet.session.EnableChainSessionRequestData
+import app.wallet.session.SessionEvent
+import app.walletdi.OblaToComponentFactory
+import androidx.fragment.app.FragmentManager
+import session3.FirstWalletMapper
 import app.wallet.session.DappBrowserEventMapper
 import app.wallet.session.PeerMetadata
 import app.wallet.session.RequestType
@@ -25,7 +32,8 @@ import timber.log.Timber
 /**
  * Opens the request dialog (WcRequestDialogFragment) for each dapp request that the wallet delegate holds for review
  * (WalletKitDelegate.walletEventSubject), with the wallet of the request's chain: the EVM wallet of an "eip155:<id>"
- * chain, the Solana wallet of a "solana:..." one; and for each of the dapp browser page's requests to sign or send.
+ * chain, the Solana wallet of a "solana:..." one (with no wallet of an EVM chain, the first commit's enable-chain dialog
+ * OblaToDialog, which makes the wallet and then opens the request dialog with it); and for each of the dapp browser page's requests to sign or send.
  */
 object WcRequestOpener {
     const val ARG_REQUEST = "sessionRequest"
@@ -41,13 +49,16 @@ object WcRequestOpener {
             .ofType(Wallet.Model.SessionRequest::class.java)
             // The stream keeps its last event: only a request still under review opens.
             .filter { WalletKitDelegate.pendingRequest?.first == it }
-            .concatMapMaybe { request -> walletOf(request).map { request to it } }
+            .concatMapMaybe { request -> walletOf(request).map<Any> { request to it }.switchIfEmpty(enableChainOf(request)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ (request, wallet) ->
+            .subscribe({ item ->
                 // A screen whose state is saved (the app in the background) takes no dialog; the request stays under review
                 // (shown again when the activity is recreated). The stream replays its last event to a recreated activity, whose
                 // restored dialog stays the only one.
                 val fm = activity.supportFragmentManager
+                if (item is EnableChainSessionRequestData) return@subscribe openEnableChain(fm, item)
+                val (request, wallet) = item as Pair<*, *>
+                request as Wallet.Model.SessionRequest
                 if (fm.isStateSaved || fm.findFragmentByTag(WcRequestDialogFragment::class.java.name) != null) return@subscribe Timber.w("request %s not shown", request.request.id)
                 WcRequestDialogFragment().apply {
                     arguments = bundleOf(ARG_REQUEST to toModel(request), ARG_WALLET to wallet, ARG_INTERNAL to false)
@@ -88,11 +99,30 @@ object WcRequestOpener {
             "solana" -> root.solanaGatewayProvider.get().getWallets().firstOrNull()
             else -> null
         }
-        // With no wallet of the chain the first commit turns to its enable-chain request, which is not in this build: the
-        // request stays under review.
+        // With no wallet of the chain the first commit turns to its enable-chain request (enableChainOf).
         if (wallet == null) Timber.w("no wallet of %s for request %s", request.chainId, request.request.id)
         wallet
     }.subscribeOn(Schedulers.io())
+
+    /**
+     * With no wallet of an "eip155:<id>" chain: the enable-chain request for the chain's coin among the stored assets, as the
+     * first commit's session3.FirstWalletMapper builds it; none (the request stays under review) for another chain or one
+     * whose coin is not stored.
+     */
+    private fun enableChainOf(request: Wallet.Model.SessionRequest): Maybe<Any> = rxMaybe<Any> {
+        val chain = request.chainId.orEmpty().split(":")
+        val id = chain.getOrNull(1)?.toLongOrNull()
+        if (chain[0] != "eip155" || id == null) return@rxMaybe null
+        val coin = App.appComponent.assetsGatewayProvider.get().getAssets(null, null, AssetCategory.WALLET)
+            .firstOrNull { it.evm?.chainId == id } ?: return@rxMaybe null
+        (FirstWalletMapper(toModel(request)).apply(listOf(coin)) as SessionEvent.EnableChainSessionRequest).data
+    }.subscribeOn(Schedulers.io())
+
+    /** Opens the first commit's enable-chain dialog (app.oblato.OblaToDialog) for [data]. */
+    private fun openEnableChain(fm: FragmentManager, data: EnableChainSessionRequestData) {
+        if (fm.isStateSaved || fm.findFragmentByTag(OblaToDialog::class.java.name) != null) return
+        OblaToDialog().apply { arguments = bundleOf(OblaToComponentFactory.ARG_REQUEST to data) }.show(fm, OblaToDialog::class.java.name)
+    }
 
     private fun toModel(request: Wallet.Model.SessionRequest) = SessionRequestModel(
         request.topic,

@@ -26,7 +26,7 @@ public final class MainScreenBinding implements ViewBinding {
     public final app.ui.binding.ExtraBinding extraPanel;
 
     public final com.google.android.material.button.MaterialButton actionButton;
-    public final app.ui.binding.RatingBinding ratingPanel;
+    public final app.ui.binding.PinDotsBinding ratingPanel;
     public final app.ui.binding.SearchBarBinding searchBox;
 
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
@@ -48,7 +48,7 @@ public final class MainScreenBinding implements ViewBinding {
                              app.ui.binding.SearchBarBinding searchBox,
                              app.ui.binding.DetailsBinding detailsPanel,
                              androidx.constraintlayout.widget.ConstraintLayout contentLayout,
-                             app.ui.binding.RatingBinding ratingPanel,
+                             app.ui.binding.PinDotsBinding ratingPanel,
                              com.airbnb.lottie.LottieAnimationView animationView,
                              android.widget.TextView titleText,
                              android.widget.TextView subtitleText,
@@ -256,7 +256,7 @@ public final class MainScreenBinding implements ViewBinding {
                                             ratingRoot.getResources().getResourceName(ratingId)));
                                 }
                                 // The cast assumes the rating root is a LinearLayout.
-                                app.ui.binding.RatingBinding rating = new app.ui.binding.RatingBinding(
+                                app.ui.binding.PinDotsBinding rating = new app.ui.binding.PinDotsBinding(
                                         (LinearLayout) ratingRoot, star1, star2, star3, star4, star5, star6);
 
                                 // stepTwoRow must exist, but it is not kept in the binding.

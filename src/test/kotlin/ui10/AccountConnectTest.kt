@@ -26,7 +26,7 @@ import testkit.shownTexts
 /**
  * Settings -> "Connect account" (the first commit's SettingsViewHolder sends SettingsEvent.QualaTia for that row) opens the
  * account-connect screen; the code typed there goes to the backend, which answers the account's email: the screen closes and
- * the settings list shows the connected account.
+ * the settings list shows the connected account, whose row disconnects it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountConnectTest {
@@ -54,5 +54,10 @@ class AccountConnectTest {
         assertTrue(list()!!.texts().toString(), list()!!.texts().contains("ann@example.org"))
         assertEquals("ann@example.org", RuntimeEnvironment.getApplication().getSharedPreferences("app_mode", Context.MODE_PRIVATE)
             .getString("connected_account_login", null))
+        // The account's row disconnects it: the connect row is back (rows change in place, without the list's animations).
+        list()!!.itemAnimator = null
+        list()!!.row("ann@example.org").performClick()
+        waitFor { list()?.shownTexts().orEmpty().let { it.contains("Connect account") && !it.contains("ann@example.org") } }
+        assertTrue(list()!!.texts().toString(), list()!!.texts().contains("Connect account") && !list()!!.texts().contains("ann@example.org"))
     }
 }

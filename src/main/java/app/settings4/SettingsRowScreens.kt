@@ -34,6 +34,9 @@ object SettingsRowScreens {
             // The connect row (ListItem.Spacer): the account-connect screen over the tabs.
             message == SettingsEvent.QualaTia ->
                 fragment.requireActivity().supportFragmentManager.openScreen(io.noone.account_connect.ui.QualaTiaFragment())
+            // The connected account's row (ListItem.Empty): the account is disconnected; the connect row shows again.
+            message == SettingsEvent.AccountDisconnect ->
+                io.noone.androidwallet.App.appComponent.dataStoreGatewayProvider.get().setConnectedAccountLogin("")
             else -> return false
         }
         return true

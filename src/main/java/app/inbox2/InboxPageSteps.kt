@@ -6,6 +6,7 @@ import app.domain.entities.PaginationEntity
 import app.alerts2.PagedResult
 import app.alerts2.WalletKind
 import app.domain.interactors.ItemWithImagePairMapper
+import app.domain.interactors.MultiModeFunction
 import app.domain.interactors.QuoteRepository
 import app.presentation.WalletAssetEntry
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
@@ -26,8 +27,8 @@ import io.reactivex.rxjava3.functions.Function
 /*
  * The inbox pages' steps that the first commit kept only in its DI soups and merged classes: the page model per tab
  * (app.inbox2.SwapFactory with app.inboxdi.InboxDetailsViewModelFactory, built from the root here), the rows' observer
- * (app.qualatia.QualaTiaUiObserver kind 3), the balance alerts' pages (app.inbox2.AssetDetailsLambda kind 0) and a page's asset images (app.di2.WalletMapper kind 2 with
- * app.domain.interactors.MultiModeFunction kind 0).
+ * (app.qualatia.QualaTiaUiObserver kind 3), the balance alerts' pages (app.inbox2.AssetDetailsLambda kind 0) and a page's asset images (app.di2.WalletMapper kind 2,
+ * which maps the page through the first commit's app.domain.interactors.MultiModeFunction kind 0).
  */
 
 /** A tab page's model for its type, over the inbox's own gateway (so that a read tab clears the inbox's unread marks). */
@@ -61,8 +62,8 @@ class InboxPageImages(
         if (page.items.isEmpty()) return Single.just(PaginationEntity(emptyList(), page.page, page.pageSize, page.total, page.totalPages))
         // The assets of every row in one lookup.
         val ids = page.items.flatMap { it.metaData.getAssets() }.distinct()
-        return repository.store.loadQuotes(ids).map { images ->
-            PaginationEntity(page.items.map { itemMapper(it, images) }, page.page, page.pageSize, page.total, page.totalPages)
-        }
+        // The first commit's page step (app.di2.WalletMapper kind 2): each row mapped with the images.
+        @Suppress("UNCHECKED_CAST")
+        return repository.store.loadQuotes(ids).map(MultiModeFunction(0, repository, page, itemMapper)).map { it as PaginationEntity<Any> }
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -41,6 +42,12 @@ class EnableChainTest {
     val servers = StandInServers("rates" to RatesNode().apply { setPrice("eth", "ETH", BigDecimal(2000), BigDecimal.ONE) }, "assets" to assets, "evm" to node, "evmchains" to node)
 
     private val topic = "4e7f2c9a1b3d5e6f708192a3b4c5d6e7f8091a2b3c4d5e6f708192a3b4c5d6e7"
+
+    /** The request stays under review in the process-wide delegate: the next test's process holds none. */
+    @After
+    fun forgetTheRequest() {
+        WalletKitDelegate.pendingRequest = null
+    }
 
     @Test
     fun enablingTheChainMakesItsWalletAndOpensTheRequest() {

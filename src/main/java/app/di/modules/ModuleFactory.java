@@ -8,7 +8,7 @@ import component.AppComponent;
 
 import app.domain.interactors.BalanceState;
 
-import exchange.DexExchangeGateway;
+import domain.DexExchangeGateway;
 
 import swap.RatioStore;
 

@@ -65,6 +65,10 @@ class SendConfirmPm(
     /** Retry, on the failed state: the form is shown again for another Confirm. */
     val textButtonClicks = action<Unit> { doOnNext { showForm() } }
     val secondaryButtonClicks = action<Unit>()
+    /** The sheet's queued actions, as the first commit's steps put them (ContactSupportConsumer: the typed text). */
+    val actions: java.util.concurrent.BlockingQueue<Any> = java.util.concurrent.LinkedBlockingQueue()
+    /** The contact-support step (the first commit's contactSupportCoroutine): the app's support email. */
+    val supportRequest = SupportRequest(app.wallet.sync.SupportEmailProvider(resources, app.email.EmailProvider(resources)))
     val assetMapper = action<Unit>()
 
     override fun onCreate() {

@@ -5,4 +5,14 @@ package domain
  * and handed to the swap's models (swap.SwapViewModel, swap.SwapService, app.exchange.flow.DexExchangeRouter).
  * Its calls are declared with DexRepository, whose results they name.
  */
-interface DexExchangeGateway
+interface DexExchangeGateway {
+    /** A swap quote for [fromAmount] of [fromAsset] into [toAsset] for [address] (DexRepository.getSwapQuote). */
+    fun getSwapQuote(fromAsset: String, toAsset: String, address: String, fromAmount: String?, slippage: Double): io.reactivex.rxjava3.core.Single<*>
+
+    /** The swap quote in the call form swap.SwapTransactionMapper uses: [getSwapQuote]. */
+    fun requestQuote(fromAsset: String, toAsset: String, address: String, fromAmount: String?, slippage: Double): io.reactivex.rxjava3.core.Single<*> =
+        getSwapQuote(fromAsset, toAsset, address, fromAmount, slippage)
+
+    /** What [address] still lets the swap contract spend of the token [assetId] (DexRepository.getAllowance). */
+    fun getAllowance(assetId: String, address: String): io.reactivex.rxjava3.core.Single<app.exchange.jalveno.AllowanceEntity>
+}

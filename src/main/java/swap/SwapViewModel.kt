@@ -140,6 +140,12 @@ class SwapViewModel(
      * Pushes an empty Optional instead of null so observers still receive a value and see the
      * field as cleared.
      */
+    /** The DEX quote for [params] (app.exchange.flow.ExchangeStepMapper, AllowanceCheckMapper): the gateway's swap quote as a loaded state. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getQuote(params: app.exchange.flow.QuoteParams, settings: SwapSettings): Single<app.exchange.flow.ConfigState> =
+        transactions.getSwapQuote(params.fromAsset, params.toAsset, params.address, params.fromAmount, params.slippage)
+            .map { quote -> common.ConfigState.SwapReady(quote) }
+
     fun <T> resetValue(relay: RxStateHolder<Optional<T>>) {
         relay.accept(Optional(null))
     }

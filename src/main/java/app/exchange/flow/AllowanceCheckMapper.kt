@@ -1,5 +1,11 @@
 package app.exchange.flow
 
+import app.exchange.jalveno.AllowanceEntity
+import app.wallet10.Wallet
+import common.Optional
+import swap.FeeCalculator
+import swap.SwapSettings
+import swap.SwapViewModel
 import io.reactivex.rxjava3.core.Single
 
 class AllowanceCheckMapper(

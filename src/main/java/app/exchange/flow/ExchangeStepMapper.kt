@@ -1,5 +1,11 @@
 package app.exchange.flow
 
+import app.exchange.jalveno.AllowanceEntity
+import app.wallet10.Wallet
+import common.Optional
+import swap.FeeCalculator
+import swap.SwapSettings
+import swap.SwapViewModel
 import io.reactivex.rxjava3.core.Single
 
 class ExchangeStepMapper(
@@ -33,7 +39,7 @@ class ExchangeStepMapper(
             } else {
                 // With no wallet there is nothing to quote, so the state goes to idle without a
                 // network call.
-                Single.just(ConfigState.SwapIdle)
+                Single.just(common.ConfigState.SwapIdle)
             }
         }
     }

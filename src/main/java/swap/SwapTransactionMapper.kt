@@ -34,7 +34,7 @@ class SwapTransactionMapper(
                 .map(QuoteResultToSwapState)
                 .onErrorReturn(ErrorStateMapper(9))
         } else {
-            Single.just(ConfigState.EmptyResult)
+            Single.just(ConfigState.EmptyResult(null))
         }
     }
 }

@@ -32,6 +32,9 @@ data class Asset(
   val familyName: String,
   val ton: AssetTon?
 ) : Parcelable {
+    /** The asset's id, as the swap's quote request (swap.SwapTransactionMapper) and the wallet lookup (app.di2.WalletLookup) name it. */
+    val currencyId: String get() = identifier
+
     fun getFamilyBytes(): ByteArray {
         val os = ByteArrayBuilder(ByteArray(0))
         os.writeByte(family.toChainType())

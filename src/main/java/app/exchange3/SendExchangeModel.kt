@@ -13,4 +13,7 @@ data class SendExchangeModel(
     val address: String,
     val amount: BigDecimal,
     val slippage: Double,
-)
+) {
+    /** The asset received, under the name the quote request (swap.SwapTransactionMapper) reads. */
+    val asset: Asset get() = getAsset
+}

@@ -124,6 +124,12 @@ abstract class Wallet(
     /** The wallet's key, its [id] (the sort steps match the stored wallets to the sorted list by it). */
     fun key(): String = id
 
+    /** The wallet's currency code, its ticker (the swap's quote request and amount texts, swap.SwapTransactionMapper). */
+    fun currencyCode(): String = shortName
+
+    /** The wallet's decimals in the call form the swap's quote request uses (swap.SwapTransactionMapper). */
+    fun decimals(): Int = decimals
+
     // Encoded from the bytes 1 and 0, the length of idBytes as a little-endian short (the length
     // of a key block, as AddressParser.parseWalletId reads it) and idBytes itself.
     open fun serialize(): String = ByteArrayOutputStream().run {

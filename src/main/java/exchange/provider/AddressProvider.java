@@ -7,4 +7,9 @@ import io.reactivex.rxjava3.core.Single;
  */
 public interface AddressProvider {
     Single<String> getAddress();
+
+    /** The address in the call form swap.SwapService uses. */
+    default Single<String> address() {
+        return getAddress();
+    }
 }

@@ -6,6 +6,8 @@ import app.analytics3.AssetParamsRepositoryImpl
 import app.exchange4.SendState as SendForm
 import app.wallet.sync.SyncManager
 import app.transfer.Transaction
+import app.email.EmailProvider
+import app.support.ConfirmRepository
 import app.wallet10.Wallet
 import common.Optional
 import io.noone.androidwallet.App
@@ -65,11 +67,15 @@ class SendConfirmPm(
     /** Retry, on the failed state: the form is shown again for another Confirm. */
     val textButtonClicks = action<Unit> { doOnNext { showForm() } }
     val secondaryButtonClicks = action<Unit>()
-    /** The sheet's queued actions, as the first commit's steps put them (ContactSupportConsumer: the typed text). */
-    val actions: java.util.concurrent.BlockingQueue<Any> = java.util.concurrent.LinkedBlockingQueue()
-    /** The contact-support step (the first commit's contactSupportCoroutine): the app's support email. */
-    val supportRequest = SupportRequest(app.wallet.sync.SupportEmailProvider(resources, app.email.EmailProvider(resources)))
     val assetMapper = action<Unit>()
+
+    /** The first commit's sheet steps put their events here (ContactSupportConsumer, SendResultConsumer). */
+    val actions = java.util.concurrent.LinkedBlockingQueue<Any>()
+    /** The support email that the first commit's contactSupportCoroutine asks for. */
+    val supportRequest = ConfirmRepository(EmailProvider(resources))
+    /** The screen states that the first commit's ConfirmResultConsumer hands on. */
+    val resultRelay = state<SendConfirmScreenState>()
+    val disposables get() = untilDestroy
 
     override fun onCreate() {
         showForm()

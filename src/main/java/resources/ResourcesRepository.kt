@@ -1,13 +1,26 @@
 package resources
 
 import android.content.Context
+import app.gateway.WordListSource
 
-/** The app's texts for the code that holds no Context (view models, mappers), read from its resources. */
-open class ResourcesRepository(private val context: Context) {
+/**
+ * The app's texts for the code that holds no Context (view models, mappers), read from its resources;
+ * app.gateway.WordListSource, the first commit's implementation, reads them from the Context.
+ */
+interface ResourcesRepository {
 
-    fun getString(resId: Int): String = context.getString(resId)
+    fun getWordList(): List<String>
 
-    fun getString(resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
+    fun readWordlist(): ArrayList<String>
 
-    fun getStringArray(resId: Int): Array<String> = context.resources.getStringArray(resId)
+    fun getStringWithArgs(vararg args: Any): String
+
+    fun getString(id: Int): String
+
+    fun getString(resId: Int, vararg formatArgs: Any?): String = String.format(getString(resId), *formatArgs)
+
+    companion object {
+        /** The texts of [context] (the first commit's WordListSource). */
+        operator fun invoke(context: Context): ResourcesRepository = WordListSource(context)
+    }
 }

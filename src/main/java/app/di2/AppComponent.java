@@ -266,7 +266,7 @@ public class AppComponent {
 
     public AppComponent(App application) {
         this.application = application;
-        this.resourcesRepository = new ResourcesRepository(application);
+        this.resourcesRepository = new app.gateway.WordListSource(application);
         this.googleAuthenticationGateway = new GoogleAuthenticationGateway(application);
         this.analytics = new Analytics(Collections.singleton(new FirebaseAnalyticsCallback(FirebaseAnalytics.getInstance(application))));
         this.analyticsTracker = (PriceAlertAnalyticsTracker) new app.di4.MiscDaoFactory(dagger.internal.InstanceFactory.create(analytics), 2).get();

@@ -24,7 +24,7 @@ internal class PriceResponseComparator :
      * Merging keeps every row of the first response ahead of every row of the second.
      */
     override fun apply(response1: CexTransactionList, response2: CexTransactionList): CexTransactionList {
-        return CexTransactionList(response1.rows + response2.rows)
+        return CexTransactionList(ArrayList(response1.getRows() + response2.getRows()))
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.security.pin.LockSettings;
 
 import dagger.internal.Factory;
 /**
- * One factory serving two bindings, chosen by kind: 0 builds a ResourcesRepository, any other value
+ * One factory serving two bindings, chosen by kind: 0 builds a WordListSource, any other value
  * returns the LockSettings pin.
  */
 public final class SwitchProvider2 implements Factory {
@@ -28,7 +28,7 @@ public final class SwitchProvider2 implements Factory {
             case 0:
                 Holder factory = (Holder) ((ContextProvider) source).getDependency();
                 Context context = ContextProvider.provideContext(factory);
-                return new resources.ResourcesRepository(context);
+                return new WordListSource(context);
             default:
                 return ((LockSettings) source).getPin();
         }

@@ -1,6 +1,7 @@
 package app.gateway
 
 import android.content.Context
+import io.noone.androidwallet.R
 import resources.ResourcesRepository
 
 internal class WordListSource(val context: Context) : ResourcesRepository {

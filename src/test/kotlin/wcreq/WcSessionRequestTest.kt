@@ -33,6 +33,7 @@ class WcSessionRequestTest {
     @Test
     fun aRequestIsHeldForReviewAndOneMoreIsAnsweredBusy() {
         SignedInAccount.signIn()
+        WalletKitDelegate.pendingRequest = null // a new process holds no request for review (the delegate is process-wide)
         val topic = "1c5e0a7d3b2f4e6a8c9d0b1a2f3e4d5c6b7a8f9e0d1c2b3a4f5e6d7c8b9a0f1e"
         openLink("wc:$topic@2?relay-protocol=irn&symKey=${"ab".repeat(32)}")
         waitFor(15) { WalletKit.pairings.any { it.topic == topic } }

@@ -14,4 +14,7 @@ data class Optional<out T>(@JvmField val value: T?) {
 
     /** Whether a value is present, under the name the swap's range step (wallet.create.FeeSuggestionMapper) reads. */
     val resolved: Boolean get() = value != null
+
+    /** Whether a value is present, under the name the send form's filter (app.exchange4.EnabledFilter) reads. */
+    val enabled: Boolean get() = value != null
 }

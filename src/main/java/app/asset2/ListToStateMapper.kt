@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 object ListToStateMapper: Function<List<Any>, ConfigState<PricePoints>> {
     override fun apply(it: List<Any>): ConfigState<PricePoints> =
-        if (it.isEmpty()) ConfigState.EmptyResult else ConfigState.SwapReady(
+        if (it.isEmpty()) ConfigState.EmptyResult(null) else ConfigState.SwapReady(
             PricePoints(it)
         )
 }

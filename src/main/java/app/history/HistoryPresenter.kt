@@ -84,6 +84,9 @@ class HistoryPresenter(
 
     val transactionClickAction = action(HistoryActionCallback(this, 2))
 
+    /** A failed row's click (app.history.ClickHandler kind 0): opens the transaction as a row click does. */
+    fun onTxClick(tx: app.alerts.model.TransactionItem) = transactionClickAction.accept(tx)
+
     val resultAction = action(HistoryResultCallback(this, 2))
 
     val itemAction = action<Unit>(null)

@@ -16,6 +16,6 @@ class MapperFunction(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             1 -> StringUtils.normalize(value as String)
-            else -> (value as Wallet).displayName()
+            else -> (value as Wallet).displayName
         }
 }

@@ -20,7 +20,7 @@ class ViewActionHandler(
             0 -> (target as TextView).text = value as CharSequence?
             else -> {
                 val selectorType = value as ShowSelectorModel
-                val fragment = target as BaseBindingDialog<*>
+                val fragment = target as BaseBindingDialog<*, *>
                 val dialog = WalletSelectorFragment()
                 val bundle = Bundle()
                 bundle.putParcelable("args_show_selector_type", selectorType)

@@ -32,6 +32,9 @@ data class Asset(
   val familyName: String,
   val ton: AssetTon?
 ) : Parcelable {
+    /** The asset's id, as the swap's quote request (swap.SwapTransactionMapper) and the wallet lookup (app.di2.WalletLookup) name it. */
+    val currencyId: String get() = identifier
+
     /** The asset's network as the chain-enable dialog (app.oblato) shows it: its logos and family names. */
     class Kit(val icons: ImageUrls?, val familyFullName: String, val familyShortName: String)
 

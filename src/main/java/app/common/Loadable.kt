@@ -1,0 +1,4 @@
+package app.common
+
+/** A value that is loaded in the background: [value] stays null until it has loaded (or when there is none). */
+data class Loadable<out T>(val value: T?)

@@ -2,7 +2,7 @@ package app.walletconnect2;
 
 import app.di2.CoreComponent;
 import app.wallet.session.Dapp;
-import app.wallet.session.DappConnectData;
+import app.wallet.session.DappConectData;
 import app.wallet.session.RequestSource;
 
 import dappconnect.DappConnectEvent;
@@ -12,19 +12,21 @@ import io.noone.androidwallet.App;
 
 import kotlin.jvm.functions.Function0;
 
-import request.RequestPayload;
+import app.request.RequestPayload;
+
+import com.jakewharton.rxrelay3.PublishRelay;
 
 /**
  * Creates the dapp-connect view model from the wallet-kit client and the request details.
  */
 public final class WalletKitClientFactory implements Function0 {
 
-    public final com.valtatix.walletkit.client.b_2.l_2 walletKitClient;
+    public final com.reown.walletkit.client.Wallet.Model.SessionProposal walletKitClient;
     public final Dapp repository;
     public final RequestSource handler;
     public final RequestPayload provider;
 
-    public WalletKitClientFactory(com.valtatix.walletkit.client.b_2.l_2 walletKitClient, Dapp repository, RequestSource handler, RequestPayload provider) {
+    public WalletKitClientFactory(com.reown.walletkit.client.Wallet.Model.SessionProposal walletKitClient, Dapp repository, RequestSource handler, RequestPayload provider) {
         this.walletKitClient = walletKitClient;
         this.repository = repository;
         this.handler = handler;
@@ -34,8 +36,8 @@ public final class WalletKitClientFactory implements Function0 {
     @Override
     public final Object invoke() {
 
-        zm.a_2<DappConnectEvent> events = DappConnectScreen.events;
-        DappConnectData connectData = new DappConnectData(walletKitClient, repository, handler, provider);
+        PublishRelay<DappConnectEvent> events = DappConnectScreen.events;
+        DappConectData connectData = new DappConectData(walletKitClient, repository, handler, provider);
 
         CoreComponent current = App.appComponent;
         // Reads the component through the holder; the value in the field above is not used.

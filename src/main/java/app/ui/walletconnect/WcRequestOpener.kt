@@ -27,6 +27,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx3.rxMaybe
 import org.json.JSONArray
 import session3.WalletKitDelegate
+import session3.CheckNamespacesCoroutine
+import session3.ConnectResultMapper
+import session3.GetEvmChainsCoroutine
+import session3.NamespaceCombiner
+import session3.Web3Gateways
+import app.wallet.session.RejectionReason
+import app.walletconnect2.DappConnectScreen
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import timber.log.Timber
 
 /**
@@ -40,7 +49,41 @@ object WcRequestOpener {
     const val ARG_WALLET = "wallet"
     const val ARG_INTERNAL = "isInternal"
 
-    fun open(activity: FragmentActivity): Disposable = CompositeDisposable(walletKitRequests(activity), browserRequests(activity))
+    fun open(activity: FragmentActivity): Disposable =
+        CompositeDisposable(walletKitRequests(activity), browserRequests(activity), walletKitProposals(activity))
+
+    /**
+     * A dapp's session proposal under review (WalletKitDelegate.pendingProposal): checked against the wallet's chains by the
+     * first commit's session3.NamespaceCombiner (its EVM chains and Solana) and turned into a SessionEvent by its
+     * ConnectResultMapper. A supported one opens the dapp-connect screen (app.walletconnect2.DappConnectScreen); an
+     * unsupported one is refused as such (the first commit's unsupported-dapp dialog is out).
+     */
+    private fun walletKitProposals(activity: FragmentActivity): Disposable =
+        WalletKitDelegate.walletEventSubject
+            .ofType(WalletConnectEvent::class.java)
+            .map { it.getRequest() }
+            .ofType(Wallet.Model.SessionProposal::class.java)
+            // The stream keeps its last event: only a proposal still under review opens.
+            .filter { WalletKitDelegate.pendingProposal?.first == it }
+            .concatMapSingle { proposal ->
+                val root = App.appComponent
+                val gateways = Web3Gateways(root.evmGatewayProvider.get(), root.solanaGatewayProvider.get())
+                Single.zip(rxSingle { CheckNamespacesCoroutine(gateways)() }, rxSingle { GetEvmChainsCoroutine(gateways)() },
+                    NamespaceCombiner(proposal, gateways)).map(ConnectResultMapper(proposal)).subscribeOn(Schedulers.io())
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ event ->
+                val fm = activity.supportFragmentManager
+                when (event) {
+                    is SessionEvent.SessionProposal ->
+                        if (!fm.isStateSaved && fm.findFragmentByTag(DappConnectScreen::class.java.name) == null) {
+                            DappConnectScreen().show(fm, DappConnectScreen::class.java.name)
+                        }
+                    is SessionEvent.UnsupportedDappProposal ->
+                        WalletKitDelegate.rejectSessionProposal(event.wcRequest.proposerPublicKey, RejectionReason.UNSUPPORTED)
+                    else -> Unit
+                }
+            }, Timber::e)
 
     private fun walletKitRequests(activity: FragmentActivity): Disposable =
         WalletKitDelegate.walletEventSubject

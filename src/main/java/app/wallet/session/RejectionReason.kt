@@ -10,4 +10,7 @@ enum class RejectionReason(val message: String, val code: Int) {
 
     /** The user refused the request (closed or rejected its dialog). */
     USER_REJECTED("User rejected the request", 5000),
+
+    /** The dapp asks for chains the wallet does not offer (session3.NamespaceCombiner). */
+    UNSUPPORTED("Unsupported chains", 5100),
 }

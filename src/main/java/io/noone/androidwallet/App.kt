@@ -30,4 +30,16 @@ class App : Application() {
         @JvmField
         val componentManager = ComponentManager()
     }
+
+    /** The root component under the names some factories read it by. */
+    object AppComponentHolder {
+        @JvmStatic
+        fun get(): AppComponent = appComponent
+
+        @JvmStatic
+        fun getComponent(): AppComponent = appComponent
+
+        @JvmStatic
+        fun getAppComponent(): AppComponent = appComponent
+    }
 }

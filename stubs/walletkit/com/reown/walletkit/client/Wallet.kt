@@ -8,12 +8,18 @@ object Wallet {
     sealed class Model {
         /**
          * A dapp's session proposal, answered (approved or rejected) under the proposer's public key: the chains, methods
-         * and events it asks for per namespace ("eip155", "solana"), required or optional.
+         * and events it asks for per namespace ("eip155", "solana"), required or optional; the pairing it came on and the
+         * dapp's name, description, url and icons.
          */
         data class SessionProposal(
             val proposerPublicKey: String,
             val requiredNamespaces: Map<String, Namespace.Proposal> = emptyMap(),
             val optionalNamespaces: Map<String, Namespace.Proposal> = emptyMap(),
+            val pairingTopic: String = "",
+            val name: String = "",
+            val description: String = "",
+            val url: String = "",
+            val icons: List<java.net.URI> = emptyList(),
         ) : Model()
 
         sealed class Namespace : Model() {
@@ -80,6 +86,13 @@ object Wallet {
 
         /** The wallet's answer to the session request of [sessionTopic]. */
         data class SessionRequestResponse(val sessionTopic: String, val jsonRpcResponse: Model.JsonRpcResponse) : Params()
+
+        /** An approved session proposal: what the wallet grants per namespace. */
+        data class SessionApprove(
+            val proposerPublicKey: String,
+            val namespaces: Map<String, Model.Namespace.Session>,
+            val relayProtocol: String? = null,
+        ) : Params()
 
         /** A refused session proposal, with the reason told to the dapp. */
         data class SessionReject(val proposerPublicKey: String, val reason: String) : Params()

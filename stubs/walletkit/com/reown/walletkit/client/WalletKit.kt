@@ -1,8 +1,10 @@
 // Stand-in for the Reown WalletKit SDK client (com.reown:walletkit, not served). It does the SDK's local
 // part of pairing: a `wc:` URI (`wc:<topic>@2?relay-protocol=<p>&symKey=<64 hex>[&expiryTimestamp=<s>]`)
 // is checked and kept as a pairing; a bad URI, an expired one or a topic already paired is reported to
-// onError. There is no relay: no dapp can answer, so no session proposal arrives and the active
-// sessions are the ones settled in this process (none until an approval exists in the app).
+// onError. There is no relay: a dapp's session proposal on a paired topic (what the relay would bring) is
+// handed in through [receiveSessionProposal], kept as pending and passed to the wallet delegate; the wallet's
+// approval settles a session on a new topic with the granted namespaces (the active sessions are the ones
+// settled in this process), its refusal drops the proposal.
 // A dapp's session request on a known topic (what the relay would bring) is handed in through
 // [receiveSessionRequest]: it is kept as pending and passed to the wallet delegate the app set; the
 // wallet's answer (result or error) must name a pending request of that topic, and is kept in
@@ -67,13 +69,56 @@ object WalletKit {
         }
     }
 
-    /** Refuses a proposal; with no relay no proposal is ever pending, so the dapp is told nothing more. */
+    private val pendingProposals = ArrayList<Wallet.Model.SessionProposal>()
+
+    /** The dapp's side: a session proposal arriving on a paired topic reaches the wallet delegate. */
+    fun receiveSessionProposal(proposal: Wallet.Model.SessionProposal, verifyContext: Wallet.Model.VerifyContext) {
+        val target = synchronized(this) {
+            check(pairingsByTopic.containsKey(proposal.pairingTopic)) { "No pairing on topic ${proposal.pairingTopic}" }
+            pendingProposals.add(proposal)
+            delegate
+        }
+        target?.onSessionProposal(proposal, verifyContext)
+    }
+
+    /** The proposals not yet approved or refused, oldest first. */
+    @Synchronized
+    fun getSessionProposals(): List<Wallet.Model.SessionProposal> = pendingProposals.toList()
+
+    private fun takeProposal(proposerPublicKey: String): Wallet.Model.SessionProposal? = synchronized(this) {
+        pendingProposals.firstOrNull { it.proposerPublicKey == proposerPublicKey }?.also { pendingProposals.remove(it) }
+    }
+
+    /**
+     * Approves the pending proposal of [params]' proposer: a session settles on a new topic with the granted namespaces
+     * and the dapp's metadata, and the delegate hears of it (onSessionSettleResponse).
+     */
+    fun approveSession(
+        params: Wallet.Params.SessionApprove,
+        onSuccess: (Wallet.Params.SessionApprove) -> Unit,
+        onError: (Wallet.Model.Error) -> Unit,
+    ) {
+        val proposal = takeProposal(params.proposerPublicKey)
+            ?: return onError(Wallet.Model.Error(IllegalStateException("No pending proposal of ${params.proposerPublicKey}")))
+        val topic = ByteArray(32).also { java.security.SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
+        val metaData = com.reown.android.Core.Model.AppMetaData(proposal.name, proposal.description, proposal.url,
+            proposal.icons.map { it.toString() })
+        settleSession(Wallet.Model.Session(topic, LinkedHashMap<String, Any>(params.namespaces), metaData))
+        onSuccess(params)
+        synchronized(this) { delegate }?.onSessionSettleResponse(Wallet.Model.SettledSessionResponse(topic))
+    }
+
+    /** Refuses a pending proposal; one that is not pending is reported to onError. */
     fun rejectSession(
         params: Wallet.Params.SessionReject,
         onSuccess: (Wallet.Params.SessionReject) -> Any?,
         onError: (Wallet.Model.Error) -> Any?,
     ) {
-        onError(Wallet.Model.Error(IllegalStateException("No pending proposal of ${params.proposerPublicKey}")))
+        if (takeProposal(params.proposerPublicKey) == null) {
+            onError(Wallet.Model.Error(IllegalStateException("No pending proposal of ${params.proposerPublicKey}")))
+        } else {
+            onSuccess(params)
+        }
     }
 
     /** A pairing made from a dapp's URI. */
@@ -122,7 +167,7 @@ object WalletKit {
 
     /**
      * The relay's side: a session settles on [session]'s topic (what the relay brings once a dapp's proposal was approved;
-     * the app's approval flow is not in the build, so only tests hand sessions in).
+     * [approveSession] settles through it).
      */
     @Synchronized
     fun settleSession(session: Wallet.Model.Session) {

@@ -68,6 +68,7 @@ class WcProposalTest {
         val eip155 = session.namespaces["eip155"] as Wallet.Model.Namespace.Session
         assertEquals(listOf("eip155:1:$address"), eip155.accounts)
         assertEquals(null, WalletKitDelegate.pendingProposal)
+        WalletKit.disconnectSession(Wallet.Params.SessionDisconnect(session.topic), {}, {}) // the stand-in's sessions are process-wide
     }
 
     @Test

@@ -2,7 +2,10 @@ package app.shimmer;
 
 import app.media.ViewUtils;
 
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
+import android.view.View;
 
 import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -34,5 +37,17 @@ public final class ShimmerConfigurator {
         builder.setDropoff(0.05f);
         Shimmer built = builder.build();
         shimmerFrameLayout.setShimmer(built);
+    }
+
+    /**
+     * The pulse of a loading placeholder (the statistics cards' shimmer views): its alpha goes from full to 0.4 and back
+     * until the animator is cancelled.
+     */
+    public static ObjectAnimator createShimmerAnimator(View view) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, 1.0f, 0.4f);
+        animator.setDuration(1100L);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
+        return animator;
     }
 }

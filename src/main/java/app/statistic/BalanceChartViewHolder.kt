@@ -10,17 +10,19 @@ import app.chart.list.ChartItem
 import app.chart.list.DashboardItem
 import app.dashboard.adapters.DashboardAdapter
 import app.dashboard.adapters.DashboardListener
-import app.media.getColorFromAttr
+import app.media.colorFromAttr as getColorFromAttr
 import app.media.hide
 import app.media.invisible
-import app.media.setBackgroundColorAttr
-import app.media.setTextColorAttr
+import app.media.ViewUtils.applyAttr as setBackgroundColorAttr
+import viewext.setTextColorAttr
 import app.media.show
 import app.shimmer.ShimmerConfigurator
-import app.shimmer.wrapSingleton
 import app.ui.binding.ChartCardBinding
 import app.ui.tabs.ChartMarkerView
-import t4.h_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 /**
  * Balance chart card that switches between period data, loading, failure, unavailable and a
@@ -49,10 +51,10 @@ class BalanceChartViewHolder(
         // The measured size is 0 before the first layout pass, so the first bind styles the
         // shimmer with a 0×0 size.
         ShimmerConfigurator.applyShimmerStyle(
-            shimmerFrameLayout = binding.shimmerLayout,
-            context = context,
-            viewWidth = binding.shimmerLayout.measuredWidth,
-            viewHeight = binding.shimmerLayout.measuredHeight
+            binding.shimmerLayout,
+            context,
+            binding.shimmerLayout.measuredWidth,
+            binding.shimmerLayout.measuredHeight
         )
 
         when (item) {
@@ -109,7 +111,7 @@ class BalanceChartViewHolder(
                 binding.shimmerLayout.hide()
                 binding.errorLayout.root.invisible()
 
-                state.changeBalance.apply {
+                state.balanceChange.apply {
                     icon?.let { drawable ->
                         binding.fiatChangeText.show()
                         binding.separator.show()
@@ -137,15 +139,14 @@ class BalanceChartViewHolder(
 
                 // The chart is reconfigured on every Data bind because holders are recycled and
                 // may have shown another period.
-                binding.chart.xAxis?.q = false
-                binding.chart.xAxis?.p = false
-                binding.chart.xAxis?.o = false
-                // A4.f_2.c(10f) is applied to the right axis here and to the line's m field below.
-                binding.chart.axisRight?.b = A4.f_2.c(10f)
-                binding.chart.axisLeft?.a = false
-                binding.chart.axisRight?.a = false
-                binding.chart.description?.a = false
-                binding.chart.legend?.a = false
+                binding.chart.xAxis?.setDrawGridLines(false)
+                binding.chart.xAxis?.setDrawAxisLine(false)
+                binding.chart.xAxis?.setDrawLabels(false)
+                binding.chart.axisRight?.xOffset = 10f
+                binding.chart.axisLeft?.isEnabled = false
+                binding.chart.axisRight?.isEnabled = false
+                binding.chart.description?.isEnabled = false
+                binding.chart.legend?.isEnabled = false
 
                 binding.chart.setScaleYEnabled(false)
                 binding.chart.setScaleXEnabled(false)
@@ -159,10 +160,10 @@ class BalanceChartViewHolder(
                 binding.chart.setOnChartValueSelectedListener(
                     ChartValueListener(this, item)
                 )
-                binding.chart.axisRight?.o = false
-                binding.chart.axisRight?.q = false
+                binding.chart.axisRight?.setDrawLabels(false)
+                binding.chart.axisRight?.setDrawGridLines(false)
                 binding.chart.axisLeft?.apply {
-                    A = 10f
+                    spaceTop = 10f
                 }
                 binding.chart.invalidate()
 
@@ -172,43 +173,40 @@ class BalanceChartViewHolder(
                 // wrapSingleton is applied to the marker, which uses the series colour and the
                 // surface colour.
                 binding.chart.marker = ChartMarkerView(
-                    context = binding.root.context,
-                    mainView = binding.chart,
-                    highlightColor = highlightColor,
-                    normalColor = normalColor
-                ) { }.wrapSingleton()
+                    binding.root.context,
+                    binding.chart,
+                    highlightColor,
+                    normalColor
+                ) { }
 
-                // Each point is stored with its data payload in q, which ChartValueListener reads
-                // back on selection.
-                val lineEntries = state.chartData.list
-                    .map { chartData -> t4.f_2(chartData.y).apply { q = chartData.data; s = chartData.x } }
+                // Each point is stored with its data payload (a NamePair of date and balance), which
+                // ChartValueListener reads back on selection.
+                val lineEntries = state.chartData.list.filterIsInstance<Entry>()
+                    .map { chartData -> Entry(chartData.x, chartData.y, chartData.data) }
                     .let { list ->
-                        return@let h_2(list)
+                        return@let LineDataSet(list, "")
                     }
                     .apply {
-                        k = false
-                        H = false
-                        j = false
-                        f0()
-                        v = false
-                        u = true
-                        b0(highlightColor)
-                        t = highlightColor
-                        e0()
-                        h0()
-                        g0()
-                        i = 3f
-                        h = 15f
-                        m = A4.f_2.c(10f)
-                        w = A4.f_2.c(1.5f)
-                        b.clear()
-                        b.add(Color.WHITE)
-                        A = h_2.a_2.LINEAR
+                        setDrawIcons(false)
+                        setDrawCircles(false)
+                        setDrawValues(false)
+                        setDrawFilled(false)
+                        setDrawHorizontalHighlightIndicator(false)
+                        setDrawVerticalHighlightIndicator(true)
+                        setColor(highlightColor)
+                        highLightColor = highlightColor
+                        setDrawCircleHole(false)
+                        setFormLineWidth(3f)
+                        setFormSize(15f)
+                        valueTextSize = 10f
+                        setHighlightLineWidth(1.5f)
+                        setValueTextColor(Color.WHITE)
+                        mode = LineDataSet.Mode.LINEAR
                     }
 
                 // The data is assigned after the axis and marker setup, and invalidate redraws the
                 // chart with it.
-                binding.chart.data = t4.g_2(arrayListOf(lineEntries))
+                binding.chart.data = LineData(arrayListOf<ILineDataSet>(lineEntries))
                 binding.chart.invalidate()
 
                 binding.chart.show()

@@ -1,10 +1,10 @@
 package app.statistic
 
 import app.chart.list.ChartItem
-import app.statistic.model.BalanceLineChartDataModel
-import t4.f_2
-import v4.b_2
-import touch2.d_2
+import app.di11.NamePair
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 /**
  * Mirrors the selected chart point into the balance and date texts and restores the period title
@@ -13,18 +13,20 @@ import touch2.d_2
 internal class ChartValueListener(
     val owner: BalanceChartViewHolder,
     val state: ChartItem.PeriodChart
-) : d_2 {
+) : OnChartValueSelectedListener {
 
-    override fun a(entry: f_2, highlight: b_2?) {
-        // Each entry's q holds the BalanceLineChartDataModel set in BalanceChartViewHolder; a
+    override fun onValueSelected(entry: Entry, highlight: Highlight) {
+        // Each entry's data holds the NamePair (date, balance) set in BalanceChartViewHolder; a
         // different payload would make this cast throw.
-        val (date, balance) = entry.q as BalanceLineChartDataModel
+        val point = entry.data as NamePair
+        val date = point.key
+        val balance = point.value
         owner.binding.selectedDateText.text = date
         owner.binding.balanceText.text = balance
         owner.listener.onChartSelectionChanged(true)
     }
 
-    override fun b() {
+    override fun onNothingSelected() {
         // On deselect the period total from state.title returns and the date clears.
         owner.binding.balanceText.text = state.title
         owner.binding.selectedDateText.text = ""

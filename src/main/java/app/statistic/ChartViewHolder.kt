@@ -27,7 +27,7 @@ class ChartViewHolder(
     private val listener: DashboardListener,
 ) : DashboardAdapter.ItemViewHolder(binding.root) {
     // Pulsing animation for the loading placeholder
-    private val animator = lazy {
+    private val loading = lazy {
         // Built lazily, so the animator and its views are only created on first use and then
         // reused for the life of the holder.
         val loadingView = binding.loadingLayout.root
@@ -87,7 +87,7 @@ class ChartViewHolder(
                 items.map {
                     ChartEntry(
                         it.name,
-                        colorForIndex(it.y),
+                        colorForIndex(it.color),
                         382f,
                         270f
                     )
@@ -99,13 +99,13 @@ class ChartViewHolder(
                 items.map {
                     ChartEntry(
                         "${it.name}${it.y}",
-                        colorForIndex(it.y),
-                        it.caption,
+                        colorForIndex(it.color),
+                        it.y,
                         (270f + it.x) % 360.0f
                     )
                 }
             }
-            binding.donutView.d(chartData)
+            binding.donutView.setEntries(chartData)
             binding.detailsButton.setOnClickListener { listener.onDashboardItemClick() }
             val recyclerView = binding.recyclerView
             // A fresh layout manager and adapter are made on every bind, so no list state carries
@@ -133,7 +133,9 @@ class ChartViewHolder(
         }
     }
 
-    override fun loadingAnimator(): AnimatorSet = animator.value
+    override val animator: AnimatorSet get() = loadingAnimator()
+
+    fun loadingAnimator(): AnimatorSet = loading.value
 
     /**
      * Maps status indices 0, 1 and 2 to fixed colours; every other value, negatives included,

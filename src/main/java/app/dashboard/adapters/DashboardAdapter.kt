@@ -29,7 +29,7 @@ class DashboardAdapter(
      * The item type doubles as the view type, so it must be one of the values onCreateViewHolder
      * handles.
      */
-    override fun getItemViewType(position: Int): Int = getItem(position).type
+    override fun getItemViewType(position: Int): Int = getItem(position).priority
 
     /**
      * Every holder created here extends ItemViewHolder, so the cast holds for all handled types.
@@ -81,7 +81,7 @@ class DashboardAdapter(
      * Base for dashboard holders: each binds a DashboardItem and exposes an AnimatorSet.
      */
     abstract class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        abstract fun getAnimator(): AnimatorSet
+        abstract val animator: AnimatorSet
         abstract fun bind(item: DashboardItem)
     }
 
@@ -89,8 +89,8 @@ class DashboardAdapter(
      * Cancels the holder's running animation when it is recycled, so it does not keep running on a
      * reused view.
      */
-    override fun m(holder: RecyclerView.ViewHolder) {
-        (holder as ItemViewHolder).getAnimator().cancel()
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as ItemViewHolder).animator.cancel()
     }
 
 }

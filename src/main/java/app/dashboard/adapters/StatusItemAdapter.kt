@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.chart.list.Section
 import app.media.inflater
-import app.media.setTint
-import app.misc.HelperFunctions
+import app.media.ViewUtils
 import app.ui.binding.SubtitleRowBinding
 
 /**
@@ -20,16 +19,16 @@ class StatusItemAdapter(diffCallback: AsyncDifferConfig<Section.ChartSample>) :
         // The cast holds because onCreateViewHolder only ever returns StatusViewHolder.
         val binding = (holder as StatusViewHolder).binding
         val item = getItem(position)
-        binding.subtitle.setTexts(item.name, item.caption)
+        binding.text.setText(item.name, item.caption)
         val root = binding.root
         // Color codes 0, 1 and 2 map to fixed color resources; any other value falls back to the
         // attribute-based lookup.
-        setTint(
+        ViewUtils.setTint(
             when (item.color) {
                 0 -> root.context.getColor(2131099773)
                 1 -> root.context.getColor(2131099774)
                 2 -> root.context.getColor(2131099775)
-                else -> HelperFunctions.toPixels(root, "getContext(...)", 2130968674)
+                else -> ViewUtils.getColorFromAttr(root.context, 2130968674)
             },
             binding.separator
         )

@@ -11,6 +11,8 @@ import app.wallet10.Wallet
 import hdwallet.Chain
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
+import java.math.BigInteger
+import app.transaction.TransactionDto
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -67,4 +69,27 @@ interface WalletRepository {
 
     /** Deletes the wallet and its data (logout). */
     suspend fun clear()
+
+    // The address-by-address sync (app.wallet.litecoin.LtcSyncByAddressees and its steps) names these.
+
+    /** The receive (external) key chain, under the sync's other name for it. */
+    suspend fun loadPendingTransactions(): Chain
+
+    /** The key chain that ReceiveAddressFetch derives the receive address from (the sync's second chain). */
+    suspend fun loadWalletHistory(): Chain
+
+    /** Stores [balance] plus [pending] as the balance of the wallet of [addressType]. */
+    suspend fun estimateTransaction(balance: BigInteger, pending: BigInteger, addressType: AddressType)
+
+    /** Stores the first unused receive and change address indexes of the wallet of [addressType]. */
+    suspend fun fetchTokenPage(inIndex: Int, outIndex: Int, addressType: AddressType)
+
+    /** Keeps [inputs] as the wallet's spendable coins. */
+    fun saveTransactions(inputs: List<TxInput>, addressType: AddressType)
+
+    /** Stores the history rows [transactions]. */
+    suspend fun saveTransactions(transactions: List<TransactionDto>, addressType: AddressType?)
+
+    /** The chain's latest block as the last addresses query gave it. */
+    fun getSettings(): Single<BigInteger>
 }

@@ -163,7 +163,23 @@ class LtcDataGateway(
     override suspend fun getOutChain(): Chain = getChain()
 
     /** The receive branch, under the name the first-commit ReceiveAddressFetch calls it. */
-    suspend fun loadWalletHistory(): Chain = getInChain()
+    override suspend fun loadWalletHistory(): Chain = getInChain()
+
+    override suspend fun loadPendingTransactions(): Chain = getInChain()
+
+    override suspend fun estimateTransaction(balance: BigInteger, pending: BigInteger, addressType: AddressType) =
+        updateLtcBalance(pending, balance, addressType)
+
+    override suspend fun fetchTokenPage(inIndex: Int, outIndex: Int, addressType: AddressType) = setIndexes(inIndex, outIndex, addressType)
+
+    override fun saveTransactions(inputs: List<TxInput>, addressType: AddressType) {
+        outputs = inputs
+    }
+
+    override suspend fun saveTransactions(transactions: List<app.transaction.TransactionDto>, addressType: AddressType?) =
+        InsertTransactions(this, transactions)()
+
+    override fun getSettings(): Single<BigInteger> = Single.fromCallable { cachedFee }
 
     /** The receive and change branches once derived (InChainFetch, OutChainFetch). */
     @Volatile

@@ -18,7 +18,7 @@ class AddressSyncMapper(
         val outOutputs = rxSingle { getUnspentOutputsRetry(owner, addressType) }
         // Both fetches must succeed before the index mapping runs; either error fails the whole
         // sync.
-        return Single.zip(inOutputs, outOutputs, InputOutputIndexMapper(addresses, addressType, owner))
+        return Single.zip(inOutputs, outOutputs, InputOutputIndexMapper<Any, Any, Any>(addresses, addressType, owner))
             .flatMap(UnspentBalanceMapper(owner, config))
             .map(WalletInfoMapper2(addresses, owner))
     }

@@ -4,10 +4,11 @@ import bits.HexCodec
 import app.crypto.ScriptHash
 import address.AddressType
 import address.TxInput
-import app.wallet.keys.Chain
+import hdwallet.Chain
 import app.network.LitecoinParams
-import app.wallet.signing.AddressKey
-import app.wallet.sync.addressAt
+import keys.ECKey as AddressKey
+import app.wallet2.AddressDerivation.deriveAddress as addressAt
+import app.wallet.sync.DescendingDateComparator as TxInputComparator
 import io.reactivex.rxjava3.functions.BiFunction
 
 class InputOutputIndexMapper<T1, T2, R>(
@@ -28,14 +29,14 @@ class InputOutputIndexMapper<T1, T2, R>(
         val allChecker = HashMap<String, AddressKey>()
         // Input keys are derived from the first chain, one per known input address index.
         for (index in 0 until indexLists.inAddresses.size) {
-            val chainAt = Chain.deriveChild(chainIn, index)
+            val chainAt = Chain.childAt(chainIn, index)
             val key = addressAt(chainIn, params, index)
             allChecker[key] = AddressKey(LitecoinParams.INSTANCE, chainAt)
         }
         // Output keys come from the second chain; an address present in both lists keeps the
         // output-chain key.
         for (outIndex in 0 until indexLists.outAddresses.size) {
-            val chainAt = Chain.deriveChild(chainOut, outIndex)
+            val chainAt = Chain.childAt(chainOut, outIndex)
             val key = addressAt(chainOut, params, outIndex)
             allChecker[key] = AddressKey(LitecoinParams.INSTANCE, chainAt)
         }
@@ -48,16 +49,16 @@ class InputOutputIndexMapper<T1, T2, R>(
             val addressKey = allChecker[counter.script]
             if (addressKey != null) {
                 // Script bytes: 0x00, 0x14 (20), then the key bytes
-                val pairKey = byteArrayOf(0, 20, *addressKey.key.pubKey())
+                val pairKey = byteArrayOf(0, 20, *addressKey.key.pubKeyHash())
                 val script = HexCodec.encode(ScriptHash(pairKey).reversedBytes())
                 val value = counter.value
                 val hash = counter.hash
-                val index = counter.index
+                val index = counter.n
 
                 TxInput(hash, index, script, value, addressKey)
             } else {
                 null
             }
-        }.sortedWith(TxInputComparator())
+        }.sortedWith(TxInputComparator<TxInput>())
     }
 }

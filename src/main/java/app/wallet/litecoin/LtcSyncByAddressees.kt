@@ -14,7 +14,7 @@ import app.litecoin.mapper.LtcTransactionMapper
 import java.math.BigInteger
 
 class LtcSyncByAddressees constructor(
-    private val ltcGateway: WalletRepository,
+    val ltcGateway: WalletRepository,
     private val ltcDomainTransactionMapper: LtcTransactionMapper
 ) {
     @Suppress("UNCHECKED_CAST")

@@ -13,8 +13,8 @@ class WalletInfoMapper2(
     override fun apply(balance: BigInteger): WalletInfo {
         // Keyed by string, so a transaction seen on both an IN and an OUT address is kept once.
         val txMap = HashMap<String, AddressInfo.Transaction>()
-        owner.addTransactions(txMap, addresses.inAddresses)
-        owner.addTransactions(txMap, addresses.outAddresses)
+        LtcSyncByAddressees.collectTransactions(txMap, addresses.inAddresses)
+        LtcSyncByAddressees.collectTransactions(txMap, addresses.outAddresses)
         // The latest block is left at zero here; a later step fills it in.
         return WalletInfo(addresses, txMap.values.toList(), BigInteger.ZERO, balance)
     }

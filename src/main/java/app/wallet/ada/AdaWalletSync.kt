@@ -12,6 +12,8 @@ import app.wallet.balance.WalletDataSource
 import app.wallet.sync.AssetSyncer
 import cardano.CardanoExtendedKey
 import encoding.encodeWithChecksum
+import common.Optional
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 
@@ -27,8 +29,8 @@ class AdaWalletSync(val cardanoGateway: ApiClient, val walletRepository: Notific
 		/**
 		 * With no wallet, the SHELLY era is used.
 		 */
-		val stream = api.getWalletStream(wallet?.era ?: AdaWallet.Era.SHELLY)
-		val loaded = sn.l_2(stream).i(AdaWalletFromResult)
+		val stream = api.observeAdaWallet(wallet?.era ?: AdaWallet.Era.SHELLY) as Flowable<Optional<*>>
+		val loaded = stream.firstOrError().map(AdaWalletFromResult)
 		val mapper = WalletSyncMapper(isShelley, this)
 		return SingleFlatMap(loaded, mapper)
 	}
@@ -79,7 +81,7 @@ class AdaWalletSync(val cardanoGateway: ApiClient, val walletRepository: Notific
 				val accountKey = api.account.d().deriveChild(0, false)
 				// The payload is the payment key hash followed by the stake key hash of account
 				// child 0.
-				val payload = ByteUtils.concat(CryptoUtils.hash(key.publicKey), CryptoUtils.hash(accountKey.publicKey))
+				val payload = ByteUtils.concat(CryptoUtils.hashKey(key.getPublicKey()), CryptoUtils.hashKey(accountKey.getPublicKey()))
 				"addr1" + encodeWithChecksum("addr", ByteUtils.concat(byteArrayOf(1), payload)) }
 			// Each page decides through AddressPageFetcher whether to request the next page.
 			return api.getAddresses(items).r().k(AddressPageFetcher(sync, extendedKey, fromIndex))

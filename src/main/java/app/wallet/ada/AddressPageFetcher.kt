@@ -5,7 +5,7 @@ import cardano.CardanoExtendedKey
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-class AddressPageFetcher(val sync: AdaWalletSync, val extendedKey: CardanoExtendedKey, val fromIndex: Int) : Function<List<AdaAddress>, Any?>
+class AddressPageFetcher(val sync: AdaWalletSync, val extendedKey: CardanoExtendedKey, val fromIndex: Int) : Function<List<AdaAddress>, Any>
 {
 	override fun apply(addresses: List<AdaAddress>): Any
 	{
@@ -16,16 +16,16 @@ class AddressPageFetcher(val sync: AdaWalletSync, val extendedKey: CardanoExtend
 				withoutTx++
 				if (withoutTx >= 20) {
 					// A run of 20 empty addresses ends the paging and returns this page only.
-					return Observable.t(addresses)
+					return Observable.just(addresses)
 				}
 			} else {
 				withoutTx = 0
 			}
 		}
 
-		val head = Observable.t(addresses)
+		val head = Observable.just(addresses)
 		// Otherwise the next page is fetched recursively and appended after this one.
 		val tail = AdaWalletSync.fetchAddresses(sync, extendedKey, fromIndex + 20)
-		return Observable.I(head, tail, AddressListMerger)
+		return Observable.zip(head, tail, AddressListMerger)
 	}
 }

@@ -15,7 +15,7 @@ import java.math.BigInteger.ZERO
  */
 internal class AssetMapper(
     val wallets: HashSet<Utxo>,
-    private val repository: SyncAdaWalletUseCase
+    private val repository: AdaWalletSync
 ) : Function<Any?, CompletableSource> {
     override fun apply(param: Any): CompletableSource{
         // Metadata whose asset is in no UTXO is skipped.

@@ -6,5 +6,5 @@ suspend fun AdaWalletSync.syncAdaWalletCoroutine(wallet: AdaWallet?)
 {
 	val repository = walletRepository
 	// A null wallet throws NullPointerException before any fetch.
-	repository.save(repository.fetch(wallet!!))
+	repository.savePrice(repository.fetchPrice(wallet!!))
 }

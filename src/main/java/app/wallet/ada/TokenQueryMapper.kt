@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 class TokenQueryMapper(
     val wallets: HashSet<Utxo>,
-    private val repository: SyncAdaWalletUseCase
+    private val repository: AdaWalletSync
 ) : Function<Any?, CompletableSource> {
     override fun apply(param: Any): CompletableSource{
         return (param as List<CardanoToken>).map { token ->

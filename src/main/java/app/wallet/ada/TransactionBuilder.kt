@@ -15,7 +15,7 @@ import java.math.BigInteger.ZERO
  * transaction of every address in both sets.
  */
 internal class TransactionBuilder(
-    val addresses: SyncAdaWalletUseCase.AddressSets,
+    val addresses: AdaWalletSync.AddressSets,
     val slot: BigInteger,
     val wallet: FixedFeeOption
 ) : Function<Any, Any> {

@@ -5,7 +5,7 @@ import app.ada.CardanoToken
 /**
  * Fetches one token's USD price and saves it; the save waits until the fetch returns.
  */
-internal suspend fun SyncAdaWalletUseCase.updateTokenPrices(token: CardanoToken) {
-    val price = walletRepository.fetchUsdPrice(token = token)
+internal suspend fun AdaWalletSync.updateTokenPrices(token: CardanoToken) {
+    val price = walletRepository.fetchPrice(token)
     walletRepository.savePrice(price)
 }

@@ -13,14 +13,14 @@ import io.reactivex.rxjava3.functions.Function
 import java.math.BigInteger
 
 internal class WalletSyncFunction(
-    val repository: SyncAdaWalletUseCase,
+    val repository: AdaWalletSync,
     val wallet: FixedFeeOption
 ) : Function<Any, Any> {
     /**
      * Syncs one wallet: stores UTXOs and address indexes, then runs every store step together.
      */
     override fun apply(param: Any): Any {
-        val params: Pair<SyncAdaWalletUseCase.AddressSets, Long> = param as Pair<SyncAdaWalletUseCase.AddressSets, Long>
+        val params: Pair<AdaWalletSync.AddressSets, Long> = param as Pair<AdaWalletSync.AddressSets, Long>
         val addresses = params.first
         val slot = BigInteger.valueOf(params.second)
         val gateway = repository.cardanoGateway

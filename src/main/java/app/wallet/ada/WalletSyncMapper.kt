@@ -59,7 +59,7 @@ class WalletSyncMapper(
                 )
 
                 completables.add(
-                    usedAndEmptyAddresses.flatMapCompletable(WalletStateCombiner(repository, adaWallet))
+                    usedAndEmptyAddresses.flatMapCompletable(WalletSyncFunction(repository, adaWallet) as io.reactivex.rxjava3.functions.Function<Any, Completable>)
                 )
             }
 

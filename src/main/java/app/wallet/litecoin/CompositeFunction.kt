@@ -11,25 +11,25 @@ import app.currency.holders.FiatCurrencyHolder
 import app.ui2.ScanViewModel
 import app.ui2.WalletFilter
 import address.AddressType
-import blockexplorer.Chain
+import hdwallet.Chain
 import app.exchange.RefreshActionHandler
 import io.noone.androidwallet.ui.settings.limits.limitsset.SetLimitsViewModel
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
-import flows.BalanceFlow
+import app.balance.source.BalanceFlow
 import app.rx.ObservableWrapper
 
 /**
  * Meaning of first and second depends on caseId; a wrong pairing fails with a ClassCastException
  * at use.
  */
-class CompositeFunction(private val caseId: Int, private val first: Any, private val second: Any) : Function<Any?, Any?>, SetLimitsPresenter {
+class CompositeFunction(private val caseId: Int, private val first: Any, private val second: Any) : Function<Any, Any>, SetLimitsPresenter {
     /**
      * mainComponent is not kept; case 1 falls into the else branch of apply.
      */
     constructor(serviceComponent: ServiceComponent, mainComponent: MainComponent, appComponent: AppComponent) : this(1, serviceComponent, appComponent)
 
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         return when (caseId) {
             0 -> {
                 // Case 0 expects first to be LtcSyncByAddressees and second an AddressType, as set
@@ -68,13 +68,13 @@ class CompositeFunction(private val caseId: Int, private val first: Any, private
     }
 
 
-    override fun injectMembers(setLimitsViewModel: SetLimitsViewModel) {
+    override fun bind(setLimitsViewModel: SetLimitsViewModel) {
         // Only valid for an instance whose second is a DaggerVmFactory and whose first is a
         // ServiceComponent, as the secondary constructor's arguments are not.
         second as DaggerVmFactory
         setLimitsViewModel.limitsRepository = second.factory.get()
-        setLimitsViewModel.sendDailyLimitUseCase = GetSendDailyLimit(second.app.ledgerWriter.get())
-        setLimitsViewModel.selectedFiatCurrencyUseCase =
+        setLimitsViewModel.getSendDailyLimitUseCase = GetSendDailyLimit(second.app.ledgerWriter.get())
+        setLimitsViewModel.getSelectedFiatCurrencyUseCase =
             FiatCurrencyHolder((first as ServiceComponent).clockProvider.get())
         setLimitsViewModel.currencyFormatter = second.createHelper()
     }

@@ -5,7 +5,7 @@ import app.analytics.EventLogger;
 import app.buycurrency.PayloadSerializer;
 
 import app.repository.PreferencesRepository;
-import app.repository.WalletsRepository;
+import wallets.WalletsRepository;
 
 /**
  * Holder for the collaborators needed to build wallet requests. It only stores references; it

@@ -1,8 +1,9 @@
 package app.wallet.request
 
-import app.bundle.ReactiveOpsKt
+import app.bundle.zipPair
 import app.state2.FiatAmount
 import app.wallet10.Wallet
+import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function3
 
 /**
@@ -12,8 +13,8 @@ import io.reactivex.rxjava3.functions.Function3
 class FiatTransferMapper(val deps: Dependencies) : Function3<FiatAmount, Wallet, String, Any> {
 
     override fun apply(fiatModel: FiatAmount, walletModel: Wallet, amount: String): Any {
-        val fees = deps.sessionStore.resolveFeeAddress(walletModel)
-        val addresses = deps.sessionStore.resolveAddress(walletModel)
-        return ReactiveOpsKt.zip(fees, addresses, ReceiverQuoteFunction(deps, walletModel, amount, fiatModel))
+        val fees = deps.sessionStore.getAddress(walletModel)
+        val addresses = deps.sessionStore.getParentWallet(walletModel)
+        return zipPair(fees, addresses, ReceiverQuoteFunction(deps, walletModel, amount, fiatModel) as BiFunction<Any, Any, Any>)
     }
 }

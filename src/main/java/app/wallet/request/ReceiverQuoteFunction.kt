@@ -2,6 +2,7 @@ package app.wallet.request
 
 import app.state2.FiatAmount
 import app.wallet10.Wallet
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 
 /**
@@ -12,12 +13,12 @@ class ReceiverQuoteFunction(
     val value: Wallet,
     val amount: String,
     val fiatModel: FiatAmount,
-) : BiFunction<String, Wallet, String> {
+) : BiFunction<String, Wallet, Single<*>> {
 
     /**
      * The fiat amount is held but never passed to the factory here.
      */
-    override fun apply(receiverAddress: String, wallet: Wallet): String {
+    override fun apply(receiverAddress: String, wallet: Wallet): Single<*> {
         val builder = deps.requestFactory
         return builder.create(value, wallet, amount, receiverAddress)
     }

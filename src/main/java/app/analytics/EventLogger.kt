@@ -1,0 +1,7 @@
+package app.analytics
+
+/**
+ * Logs analytics events, as app.wallet.request.Dependencies holds it for the wallet requests it builds.
+ * The first commit names no member of it.
+ */
+interface EventLogger

@@ -37,7 +37,7 @@ public final class AppFactory implements javax.inject.Provider {
             }
             case 1: {
                 ((AddressBalanceModule) source).getClass();
-                return new AddressBalanceMapper();
+                return AddressBalanceMapper.INSTANCE;
             }
             default: {
                 // The holder inside the gateway must be a Holder whose value is the App.

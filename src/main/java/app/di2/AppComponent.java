@@ -176,7 +176,8 @@ public class AppComponent extends CoreComponent {
     /** Opens the screens that presenters ask for, through the activity that is shown. */
     public final Router router = new Router();
     /** The app's popups and toasts: MainActivity shows each alert sent to its toastEvents. */
-    public final ToastNotifier systemMessageNotifier = new ToastNotifier();
+    /** From the first commit's factories.AppFactory kind 0 (over its module throwables.ThrowableSuppressor). */
+    public final ToastNotifier systemMessageNotifier = (ToastNotifier) new factories.AppFactory(new throwables.ThrowableSuppressor(), 0).get();
     public final NetworkModule networkModule = new NetworkModule();
     /** The app's HTTP client, one per app. */
     public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider(networkModule::provideOkHttpClient);
@@ -482,7 +483,8 @@ public class AppComponent extends CoreComponent {
         this.backupManagerProvider = DoubleCheck.provider(new backup.drive.BackupStorageDataGatewayProvider(
                 () -> new backup.drive.SaltStorageDataGateway(retrofitProvider.get().create(backup.drive.SaltStorageApi.class)),
                 () -> appDatabaseProvider.get().getCredentialDao(), () -> googleAuthenticationGateway,
-                () -> new GoogleDriveDataGateway(application)));
+                // The Drive gateway from the first commit's factories.AppFactory (its default kind, over the application module).
+                new factories.AppFactory(new factories.EvmDataGateway(applicationContextModule), 2)));
         this.logoutUseCaseProvider = () -> new app.domain.login.LogoutFromBackupAlertUseCase(credentialGatewayProvider.get(),
                 dogeGatewayProvider.get(), cardanoGatewayProvider.get(), litecoinGatewayProvider.get(), bitcoinCashGatewayProvider.get(),
                 renleLixGatewayProvider.get(), notificationSettingsStoreProvider.get(), assetsGatewayProvider.get(), dataStoreGatewayProvider.get(),

@@ -25,7 +25,7 @@ public final class MapperFactory implements javax.inject.Provider {
         switch (kind) {
             case 0: {
                 ((DataModule) source).getClass();
-                return new TransactionGroupMapper();
+                return TransactionGroupMapper.INSTANCE;
             }
             // Every nonzero kind takes this branch.
             default: {

@@ -6,14 +6,14 @@ import app.encoding.HashTableUtil
 import app.mapper.BalanceAlertMapper
 import app.notification.NotificationMappers
 import app.notification.NotificationMappersProvider
-import backup.drive.GoogleAuthGateway
+import backup.GoogleAuthenticationGateway as GoogleAuthGateway
 import io.noone.androidwallet.App
 
 /**
  * The kind selects both the branch and the concrete type provider must have; kind 0 requires an
  * AppModeContextFactory, kind 1 a NotificationMappersProvider, anything else an EvmDataGateway.
  */
-class PrefsWcFactory(private val provider: Factory, private val kind: Int) : Factory {
+class PrefsWcFactory(private val provider: Factory<*>, private val kind: Int) : Factory<Any> {
     constructor(marker: HashTableUtil, provider: AppModeContextFactory) : this(
         provider,
         0

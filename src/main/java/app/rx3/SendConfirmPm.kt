@@ -13,7 +13,9 @@ import common.Optional
 import io.noone.androidwallet.App
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
-import me.dmdev.rxpm.PresentationModel
+import app.base.BasePresenter
+import feature.support.SendEmailSupportScreen
+import kotlinx.coroutines.rx3.rxSingle
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
@@ -26,7 +28,8 @@ import result.EvmResult
  * broadcast: the transaction hash, or why it failed), then the sheet shows the sent amount and the hash, or the failure.
  * Done closes the sheet and the send screen. A sent transaction is reported to [analytics] (send_tx_created, with the asset's
  * analytics parameters that [contactRepository] reads) before the sheet shows it, and the sending wallet is synced again
- * ([walletRepository], ReportConsumer) a few seconds later.
+ * ([walletRepository], ConfirmResultConsumer) a few seconds later. Support, on the sent panel, opens the support email
+ * (contactSupportCoroutine) in the mail app.
  */
 class SendConfirmPm(
     val feeRepository: SendForm,
@@ -36,7 +39,7 @@ class SendConfirmPm(
     val contactRepository: AnalyticsParamProvider = AssetParamsRepositoryImpl(App.appComponent.assetsGatewayProvider.get()),
     @JvmField val walletRepository: SyncManager = App.appComponent.dataStoreProvider.get(),
     private val send: () -> Single<Result<String>>,
-) : PresentationModel() {
+) : BasePresenter() {
 
     private val wallet: Wallet get() = feeRepository.currentWallet()
 
@@ -55,7 +58,7 @@ class SendConfirmPm(
                 when (state) {
                     is SendState.SuccessState -> {
                         successState.accept(state)
-                        ReportConsumer<Wallet>(this@SendConfirmPm).accept(wallet)
+                        ConfirmResultConsumer(this@SendConfirmPm).accept(SendConfirmScreenState.Success(state.hash))
                     }
                     is SendState.ErrorState -> feeState.accept(state)
                     else -> Unit
@@ -66,7 +69,12 @@ class SendConfirmPm(
     val primaryButtonClicks = action<Unit> { doOnNext { closeCommand.accept(Unit) } }
     /** Retry, on the failed state: the form is shown again for another Confirm. */
     val textButtonClicks = action<Unit> { doOnNext { showForm() } }
-    val secondaryButtonClicks = action<Unit>()
+    /** Support, on the sent panel: the support email opens in the mail app. */
+    val secondaryButtonClicks = action<Unit> {
+        switchMapSingle { rxSingle { contactSupportCoroutine(this@SendConfirmPm) } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { uiEvents.accept(SendEmailSupportScreen(it)) }
+    }
     val assetMapper = action<Unit>()
 
     /** The first commit's sheet steps put their events here (ContactSupportConsumer, SendResultConsumer). */
@@ -75,9 +83,9 @@ class SendConfirmPm(
     val supportRequest = ConfirmRepository(EmailProvider(resources))
     /** The screen states that the first commit's ConfirmResultConsumer hands on. */
     val resultRelay = state<SendConfirmScreenState>()
-    val disposables get() = untilDestroy
 
     override fun onCreate() {
+        super.onCreate()
         showForm()
     }
 

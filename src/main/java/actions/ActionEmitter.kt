@@ -1,6 +1,6 @@
 package actions
 
-import events.EventItem
+import io.reactivex.rxjava3.disposables.Disposable as EventItem
 import io.reactivex.rxjava3.functions.Consumer
 import app.exchange.ui2.ProviderState
 
@@ -9,6 +9,6 @@ import app.exchange.ui2.ProviderState
  */
 internal class ActionEmitter<T>(val viewModel: ExchangeViewModel) : Consumer<EventItem> {
     override fun accept(event: EventItem) {
-        viewModel.optionsSubject.accept(ProviderState.Empty)
+        viewModel.optionsSubject.accept(ProviderState.ProviderStateEmpty)
     }
 }

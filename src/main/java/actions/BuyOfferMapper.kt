@@ -1,6 +1,10 @@
 package actions
 
 import app.exchange.ui2.BuyErrorModel
+import app.exchange.ui2.OfferAction
+import app.util.ActionUtils.post
+import common.ConfigState
+import common.Optional
 import app.exchange.ui2.BuyOfferModel
 import app.exchange.ui2.ProviderSelectorDataModel
 import io.reactivex.rxjava3.functions.Function
@@ -15,20 +19,20 @@ internal class BuyOfferMapper(private val host: ExchangeViewModel) : Function<Pa
         val selectedProvider = stateEvent.first
         val feeState = stateEvent.second
         return when {
-            feeState.loading -> {
+            feeState.isLoading -> {
                 // While loading, an empty buy error is also posted as a dialog event, so any
                 // earlier error dialog is replaced.
                 post(host.dialogEvents, BuyErrorModel())
                 host.errorMapper.buyOfferModel(ConfigState.Loading(), ConfigState.Loading())
             }
-            feeState.providers != null -> {
+            feeState.value != null -> {
                 host.errorMapper
-                    .map(feeState.providers, selectedProvider.value as ProviderSelectorDataModel?, host.router)
+                    .buildPreview(feeState.value, selectedProvider.value as ProviderSelectorDataModel?, host.router)
                     .also { model ->
                         when {
                             // A model with an error disposes the pending request, so a stale
                             // request cannot finish after the failure.
-                            model.hasError -> host.pendingRequest?.dispose()
+                            model.isHasError -> host.pendingRequest?.dispose()
                             else -> {
                                 val providerName = model.providerName
                                 val termsOfUseUrl = model.termsOfUseUrl
@@ -39,7 +43,7 @@ internal class BuyOfferMapper(private val host: ExchangeViewModel) : Function<Pa
                                 if (providerName != null && termsOfUseUrl != null && privacyPolicyUrl != null && provider != null) {
                                     host.settingsStore.save(
                                         ProviderSelectorDataModel(
-                                            feeProvider = provider,
+                                            provider = provider,
                                             providerName = providerName,
                                             termsOfUseUrl = termsOfUseUrl,
                                             privacyPolicyUrl = privacyPolicyUrl

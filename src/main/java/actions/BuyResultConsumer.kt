@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import app.exchange.ui2.BuyErrorModel
 import app.exchange.ui2.OfferAction
 import app.exchange.ui2.ProviderState
-import presentation.ScreenModel
-import results.FeeState
+import app.util.ActionUtils as ScreenModel
+import app.data.result.PartialFeeResult as FeeState
 
 /**
  * Checks are ordered: an empty result wins over data, and data wins over an error, so only one
@@ -15,19 +15,19 @@ import results.FeeState
 internal class BuyResultConsumer<T>(val viewModel: ExchangeViewModel) : Consumer<FeeState<BuyData>> {
     override fun accept(data: FeeState<BuyData>) {
         when {
-            data.isEmpty -> {
+            data.isLoading -> {
                 // An empty result shows the default error model and clears the provider options.
                 ScreenModel.send(viewModel.dialogEvents, BuyErrorModel())
-                viewModel.optionsSubject.accept(ProviderState.Empty)
+                viewModel.optionsSubject.accept(ProviderState.ProviderStateEmpty)
             }
-            data.data != null -> {
-                viewModel.optionsSubject.accept(ProviderState.Loaded)
+            data.value != null -> {
+                viewModel.optionsSubject.accept(ProviderState.ProviderStateLoaded)
                 // Keeps the currently selected available country for later routing.
-                viewModel.router = data.data!!.availableCountries.selected
+                viewModel.router = data.value!!.availableCountries.currentCountry
             }
             data.error != null -> {
                 viewModel.showError(data.error!!, OfferAction.BUY_DATA)
-                viewModel.optionsSubject.accept(ProviderState.Error)
+                viewModel.optionsSubject.accept(ProviderState.ProviderStateError)
             }
         }
     }

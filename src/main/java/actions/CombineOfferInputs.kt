@@ -1,7 +1,9 @@
 package actions
 
+import app.analytics.AnalyticsParams
 import app.buy.model.CreateOrderTx
 import app.exchange.ui2.AssetSelectorDataModel
+import common.Optional
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
@@ -16,7 +18,7 @@ internal class CombineOfferInputs(
      */
     override fun apply(item: Optional<*>): Single<Unit> = with(host) {
         Single.zip(
-            analytics.paramsFor((item.value!! as AssetSelectorDataModel).asset.identifier),
+            analytics.getAssetParamsById((item.value!! as AssetSelectorDataModel).asset.identifier),
             balanceRepository.fiatStream().firstOrError(),
             balanceRepository.amountStream().firstOrError(),
             balanceRepository.countryStream().firstOrError(),

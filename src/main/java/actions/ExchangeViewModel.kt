@@ -1,6 +1,14 @@
 package actions
 
+import analytics.AnalyticsParamProvider
+import app.analytics3.AssetParamsRepositoryImpl
 import app.asset4.Asset
+import app.buy.Holder
+import app.exchange.ui2.ProviderState
+import com.jakewharton.rxrelay3.BehaviorRelay
+import exchange.preview.PreviewBuilder
+import io.noone.androidwallet.App
+import quote.SelectionStreams
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
 import app.wallet3.SortComparator
@@ -108,6 +116,25 @@ internal class ExchangeViewModel(
 
   /** The running offers request, replaced by the next one. */
   var pendingRequest: Disposable? = null
+
+  // What the first commit's buy steps (BuyResultConsumer, BuyOfferMapper, OfferStateReducer, CombineOfferInputs,
+  // SubmitOrderFunction, ActionEmitter) read of the model.
+  /** Whether the buy data is loaded, loading (empty) or failed. */
+  val optionsSubject: BehaviorRelay<ProviderState> = BehaviorRelay.create()
+  /** The country the buy service reports as the user's (BuyData's current country). */
+  var router: AvailableCountries.Country? = null
+  /** Builds the offer's model from the providers' quotes. */
+  val errorMapper = PreviewBuilder(resources)
+  /** The provider of the last offer that carried all its terms. */
+  val settingsStore = ProviderStore()
+  /** The form's choices as streams: fiat, amount, country, state and asset. */
+  val balanceRepository = SelectionStreams.Model()
+  /** An asset's analytics parameters. */
+  val analytics: AnalyticsParamProvider by lazy { AssetParamsRepositoryImpl(App.appComponent.assetsGatewayProvider.get()) }
+  /** Reports a created buy order (buy_tx_created). */
+  val tracker: Holder by lazy { Holder(App.appComponent.analyticsTracker) }
+
+  fun showError(error: Throwable, retry: OfferAction) = showError(this, error, retry)
 
   override fun onCreate() {
     super.onCreate()
@@ -331,3 +358,6 @@ internal class ExchangeViewModel(
     fun withAmount(model: ExchangeViewModel, amount: String): Optional<java.math.BigDecimal> = Optional(amount.toBigDecimalOrNull())
   }
 }
+
+/** The offers' result as the buy steps (BuyOfferMapper) name it. */
+internal typealias FeeState = PartialFeeResult<List<AvailableProvider>>

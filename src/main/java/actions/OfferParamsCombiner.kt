@@ -1,9 +1,11 @@
 package actions
 
+import app.analytics.AnalyticsParams
 import app.buy.model.AvailableFiat
 import app.buy.model.CreateOrderTx
 import app.exchange.ui2.CountrySelectorDataModel
 import app.exchange.ui2.ProviderSelectorDataModel
+import common.Optional
 import io.reactivex.rxjava3.functions.Function5
 
 internal class OfferParamsCombiner(

@@ -10,6 +10,7 @@ import app.exchange.ui2.AssetSelectorDataModel
 import app.exchange.ui2.CountrySelectorDataModel
 import app.exchange.ui2.PresetDataModel
 import app.exchange.ui2.StateSelectorDataModel
+import common.Optional
 import io.reactivex.rxjava3.functions.BiFunction
 
 internal class OfferStateReducer(
@@ -34,8 +35,8 @@ internal class OfferStateReducer(
                 AvailableCountries.Country(
                     "US",
                     "United States of America",
-                    "https://api.exchange.example/static/pay/flags/US.png",
-                    listOf(placeholderState)
+                    listOf(placeholderState),
+                    "https://api.exchange.example/static/pay/flags/US.png"
                 ),
                 placeholderState
             )
@@ -52,8 +53,8 @@ internal class OfferStateReducer(
         preset.run {
             // A flagged flow parameter that is not a fiat amount falls back to the default asset
             // and keeps the default fiat and amount.
-            if (flowParams.flag) {
-                val additionalParams = flowParams.value as ExchangeAmount?
+            if (selectedAdditionalParams.flag) {
+                val additionalParams = selectedAdditionalParams.value as ExchangeAmount?
                 when (additionalParams) {
                     is ExchangeAmount.FiatAmount -> {
                         // The fiat code is matched case-insensitively, so "usd" finds "USD". If
@@ -67,7 +68,7 @@ internal class OfferStateReducer(
                                 ?.let {
                                     AssetSelectorDataModel(
                                         it,
-                                        Optional(wallets.firstOrNull { w -> w.assetIdentifier() == it.identifier }),
+                                        Optional(wallets.firstOrNull { w -> w.assetId == it.identifier }),
                                         FeeAssetInfo.Finder.resolve(
                                             it,
                                             availableAssets
@@ -81,7 +82,7 @@ internal class OfferStateReducer(
                         defaultAsset?.let {
                             assetSelection = AssetSelectorDataModel(
                                 it,
-                                Optional(wallets.firstOrNull { w -> w.assetIdentifier() == it.identifier }),
+                                Optional(wallets.firstOrNull { w -> w.assetId == it.identifier }),
                                 FeeAssetInfo.Finder.resolve(it, availableAssets)
                             )
                         }
@@ -92,7 +93,7 @@ internal class OfferStateReducer(
                 selectedAsset.value?.let {
                     assetSelection = AssetSelectorDataModel(
                         it,
-                        Optional(wallets.firstOrNull { w -> w.assetIdentifier() == it.identifier }),
+                        Optional(wallets.firstOrNull { w -> w.assetId == it.identifier }),
                         FeeAssetInfo.Finder.resolve(it, availableAssets)
                     )
                 }
@@ -106,8 +107,8 @@ internal class OfferStateReducer(
                     assetToSelect?.let {
                         assetSelection = AssetSelectorDataModel(
                             asset = it,
-                            selectedWallet = Optional(wallets.firstOrNull { w -> w.assetIdentifier() == it.identifier }),
-                            fiatAsset = FeeAssetInfo.Finder.resolve(it, availableAssets)
+                            wallet = Optional(wallets.firstOrNull { w -> w.assetId == it.identifier }),
+                            platform = FeeAssetInfo.Finder.resolve(it, availableAssets)
                         )
                     }
                     // toPlainString avoids exponent notation, so a value of 1E+2 becomes "100".
@@ -117,7 +118,7 @@ internal class OfferStateReducer(
                 defaultAsset?.let {
                     assetSelection = AssetSelectorDataModel(
                         it,
-                        Optional(wallets.firstOrNull { w -> w.assetIdentifier() == it.identifier }),
+                        Optional(wallets.firstOrNull { w -> w.assetId == it.identifier }),
                         FeeAssetInfo.Finder.resolve(it, availableAssets)
                     )
                 }

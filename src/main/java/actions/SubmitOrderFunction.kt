@@ -1,5 +1,7 @@
 package actions
 
+import app.analytics.AnalyticsParams
+
 internal class SubmitOrderFunction(private val host: ExchangeViewModel) :
     (AnalyticsParams, String, String, String, String, String) -> Unit {
     /**
@@ -12,7 +14,7 @@ internal class SubmitOrderFunction(private val host: ExchangeViewModel) :
         residenceCountry: String,
         orderId: String,
         provider: String
-    ) = host.repository.submit(
+    ) = host.tracker.buildTrackBuyEvent(
         assetParams,
         fiatCurrency,
         amountFrom,

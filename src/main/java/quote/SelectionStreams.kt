@@ -3,6 +3,7 @@ package quote
 import app.asset4.Asset
 import app.buy.BuyGateway
 import app.buy.model.AvailableFiat
+import app.exchange.ui2.AssetSelectorDataModel
 import app.exchange.ui2.CountrySelectorDataModel
 import app.exchange.ui2.StateSelectorDataModel
 import com.jakewharton.rxrelay3.BehaviorRelay
@@ -19,19 +20,21 @@ class SelectionStreams(val gateway: BuyGateway) {
 
     /**
      * The chosen values, each empty until chosen (as the order combiners, actions.OfferParamsCombiner, read
-     * them); each stream gives the latest choice to a new subscriber.
+     * them, and actions.OfferStateReducer sets them); each stream gives the latest choice to a new subscriber.
      */
     class Model {
-        val fiat: BehaviorRelay<Optional<AvailableFiat>> = BehaviorRelay.createDefault(Optional(null))
-        val amount: BehaviorRelay<Optional<String>> = BehaviorRelay.createDefault(Optional(null))
-        val country: BehaviorRelay<Optional<CountrySelectorDataModel>> = BehaviorRelay.createDefault(Optional(null))
+        val fiatSubject: BehaviorRelay<Optional<AvailableFiat>> = BehaviorRelay.createDefault(Optional(null))
+        val amountSubject: BehaviorRelay<Optional<String>> = BehaviorRelay.createDefault(Optional(null))
+        val countrySubject: BehaviorRelay<Optional<CountrySelectorDataModel>> = BehaviorRelay.createDefault(Optional(null))
         /** The country's state; empty when the country has no states. */
-        val state: BehaviorRelay<Optional<StateSelectorDataModel>> = BehaviorRelay.createDefault(Optional(null))
+        val stateSubject: BehaviorRelay<Optional<StateSelectorDataModel>> = BehaviorRelay.createDefault(Optional(null))
+        /** The asset to buy, with the wallet that holds it. */
+        val assetSubject: BehaviorRelay<Optional<AssetSelectorDataModel>> = BehaviorRelay.createDefault(Optional(null))
 
-        fun fiatStream(): Observable<Optional<AvailableFiat>> = fiat
-        fun amountStream(): Observable<Optional<String>> = amount
-        fun countryStream(): Observable<Optional<CountrySelectorDataModel>> = country
-        fun stateStream(): Observable<Optional<StateSelectorDataModel>> = state
+        fun fiatStream(): Observable<Optional<AvailableFiat>> = fiatSubject
+        fun amountStream(): Observable<Optional<String>> = amountSubject
+        fun countryStream(): Observable<Optional<CountrySelectorDataModel>> = countrySubject
+        fun stateStream(): Observable<Optional<StateSelectorDataModel>> = stateSubject
     }
 
     /** Reaches the buy service for the chosen asset. */

@@ -10,10 +10,16 @@ import app.exchange.ui2.BuyOfferModel
 import app.exchange.ui2.ProviderError
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.media.ImageUrls
+import common.ConfigState as TransactionTypeState
+import resources.ResourcesRepository
 
 class PreviewBuilder(
     private val resources: ResourcesRepository
 ) {
+
+    /** The offer's model while no quote decides it: only its two amount states (loading, failed or idle). */
+    fun buyOfferModel(receivedCrypto: TransactionTypeState<String>, priceCrypto: TransactionTypeState<String>): BuyOfferModel =
+        BuyOfferModel(receivedCrypto, priceCrypto)
 
     /**
      * Builds the buy-offer screen state from the provider list, an optional chosen provider and
@@ -31,7 +37,7 @@ class PreviewBuilder(
                 // first throws NoSuchElementException when the chosen provider id is absent from a
                 // non-null list.
                 records?.first {
-                    it.providerId == canRetry.providerId
+                    it.provider == canRetry.provider
                 }
             } else {
                 // Statuses are tried in priority order, so one SUCCESS offer anywhere in the list
@@ -61,16 +67,16 @@ class PreviewBuilder(
 
             offer.status == OfferStatus.STATE_NOT_SUPPORTED -> {
                 ProviderError(
-                    latestError = resources.getString(R.string.buy_error_selected_state_not_support),
-                    iconUrl = providerId?.iconUrl
+                    message = resources.getString(R.string.buy_error_selected_state_not_support),
+                    imageUrl = providerId?.logo
                 )
             }
 
             // With no country, the name argument is null and the formatted text shows "null".
             offer.status == OfferStatus.COUNTRY_NOT_SUPPORTED -> {
                 ProviderError(
-                    iconUrl = providerId?.iconUrl,
-                    latestError = String.format(
+                    imageUrl = providerId?.logo,
+                    message = String.format(
                         resources.getString(R.string.buy_error_selected_country_not_support),
                         providerId?.name
                     )
@@ -83,14 +89,14 @@ class PreviewBuilder(
         // The min/max text is used when minLimit is set; maxLimit alone is used only when minLimit
         // is null. Both null gives no limit error.
         val limitError: String? = if (offer?.status == OfferStatus.OUT_OF_RANGE) {
-            val format = offer.currency
-            offer.minLimit?.let {
+            val format = offer.fromFiat
+            offer.amountMin?.let {
                 String.format(
                     resources.getString(R.string.international_limit_min_max),
                     it,
                     format
                 )
-            } ?: offer.maxLimit?.let {
+            } ?: offer.amountMax?.let {
                 String.format(
                     resources.getString(R.string.international_limit_max),
                     it,
@@ -117,8 +123,8 @@ class PreviewBuilder(
 
         val paymentEntity: ImageUrls? = providerId?.let {
             ImageUrls(
-                optimized = it.iconUrl,
-                origin = it.iconUrl
+                lightImage = it.logo,
+                darkImage = it.logo
             )
         }
         // The amount is empty only when no offer exists and there is no error.
@@ -126,7 +132,7 @@ class PreviewBuilder(
             TransactionTypeState.EmptyResult(null)
         } else {
             TransactionTypeState.SwapReady(
-                if (offer != null) offer.amount.formatBounded() else ""
+                if (offer != null) formatBounded(offer.amountTo) else ""
             )
         }
         val paymentEntityDefaultIcon = if (hasBuyError) {
@@ -135,9 +141,9 @@ class PreviewBuilder(
             TransactionTypeState.SwapReady(
                 String.format(
                     resources.getString(R.string.buy_transaction_error_you_must_payfor),
-                    offer?.asset?.symbol,
-                    offer?.let { it.price.formatSigned() },
-                    offer?.currency
+                    offer?.toAsset?.shortName,
+                    offer?.let { formatSigned(it.rate, false, 7) },
+                    offer?.fromFiat
                 )
             )
         }
@@ -151,22 +157,20 @@ class PreviewBuilder(
             it.toItem(paymentEntity)
         }
 
-        // Field names do not match their values: country holds the limit error and vendorName the
-        // pair error.
         return BuyOfferModel(
-            buyTransactionTypeState = transactionTypes,
-            buyTransactionTransactionTypeState = paymentEntityDefaultIcon,
-            buyError = selectedProvider,
-            country = limitError,
-            vendorName = pairError,
-            hasSelectedProvider = hasBuyError,
-            isContinueEnable = ids,
-            providerDocumentUrl = offer?.documentUrl,
-            providerId = offer?.providerId,
-            providerEntity = offer?.logo,
-            paymentEntityList = paymentEntities,
-            providerTitle = offer?.title,
-            providerDescription = offer?.description
+            receivedCrypto = transactionTypes,
+            priceCrypto = paymentEntityDefaultIcon,
+            providerError = selectedProvider,
+            priceErrorMessage = limitError,
+            pairFoundErrorMessage = pairError,
+            isHasError = hasBuyError,
+            isConfirmedOffer = ids,
+            termsOfUseUrl = offer?.termsOfUseUrl,
+            provider = offer?.provider,
+            providerLogos = offer?.logos,
+            providerPaymentMethods = paymentEntities,
+            providerName = offer?.providerName,
+            privacyPolicyUrl = offer?.privacyPolicyUrl
         )
     }
 }

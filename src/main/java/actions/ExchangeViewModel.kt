@@ -18,6 +18,11 @@ import app.bundle.formatBounded
 import app.buy.BuyGateway
 import app.buy.model.AvailableCountries
 import app.buy.model.AvailableFiat
+import app.buy.model.CreateOrderTx
+import app.exchange.ui2.AssetSelectorDataModel
+import app.exchange.ui2.CountrySelectorDataModel
+import app.exchange.ui2.StateSelectorDataModel
+import io.reactivex.rxjava3.core.Single
 import app.buy.model.AvailableProvider
 import app.buy.model.BuyData
 import app.buy.model.CreateOrder
@@ -164,7 +169,11 @@ internal class ExchangeViewModel(
       selectionEvents.accept(ShowSelectorModel(title, kind))
     })
     disposables.add(quoteState.observable.subscribe {
-      chosenOffer()?.let { refreshState.accept(ProviderSelectorDataModel(it.provider, it.providerName, it.termsOfUseUrl, it.privacyPolicyUrl)) }
+      chosenOffer()?.let {
+        val terms = ProviderSelectorDataModel(it.provider, it.providerName, it.termsOfUseUrl, it.privacyPolicyUrl)
+        settingsStore.save(terms)
+        refreshState.accept(terms)
+      }
     })
     disposables.add(submitEvents.observable.subscribe { createOrder() })
     disposables.add(regionEvents.observable.subscribe { closeEvents.accept(Unit) })
@@ -282,6 +291,7 @@ internal class ExchangeViewModel(
       optionsState.accept(false)
       return
     }
+    publishChoices(fiat, asset)
     val chosen = chosenOffer()
     rows.add(InputUiModel.CurrencyInputUiModel.FiatInputUiModel(ImageUrls(fiat.logo, fiat.logo), fiat.code, amount, true, true))
     val received: ConfigState<String> = when {
@@ -326,6 +336,8 @@ internal class ExchangeViewModel(
         .flatMap { address ->
           repository.createOrder(CreateOrder(offer.provider, offer.fromFiat, offer.toAsset.identifier, amount, country.code, region?.code, address))
         }
+        .flatMap(::reportOrder)
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ order ->
           detailState.accept(false)
           uiEvents.accept(BuyError(order.redirectUrl))
@@ -334,6 +346,27 @@ internal class ExchangeViewModel(
           showError(this, error, OfferAction.BUY_OFFER)
         }))
   }
+
+  /** The form's choices, as the first commit's buy steps read them (balanceRepository's streams). */
+  private fun publishChoices(fiat: AvailableFiat, asset: Asset) {
+    balanceRepository.fiatSubject.accept(Optional(fiat))
+    balanceRepository.amountSubject.accept(Optional(amount))
+    balanceRepository.countrySubject.accept(Optional(country?.let { CountrySelectorDataModel(it, region) }))
+    balanceRepository.stateSubject.accept(Optional(region?.let { StateSelectorDataModel(it) }))
+    val wallet = wallets.firstOrNull { it.assetId == asset.identifier }
+    balanceRepository.assetSubject.accept(Optional(AssetSelectorDataModel(asset, Optional(wallet), FeeAssetInfo.Finder.resolve(asset, buyData?.availableAssets?.assets.orEmpty()))))
+  }
+
+  /**
+   * The first commit's order step (the order branch of app.asset2.MultiStepFunction): the created order is reported to
+   * analytics (buy_tx_created) with the form's asset, fiat, amount and country and the chosen provider
+   * (CombineOfferInputs, SubmitOrderFunction); the order goes on when the report fails (FallbackOnError).
+   */
+  fun reportOrder(order: CreateOrderTx): Single<CreateOrderTx> =
+      balanceRepository.observe().firstOrError()
+          .flatMap(CombineOfferInputs(this, SubmitOrderFunction(this), order))
+          .map { order }
+          .onErrorReturn(FallbackOnError(order))
 
   companion object {
 

@@ -35,6 +35,8 @@ class SelectionStreams(val gateway: BuyGateway) {
         fun amountStream(): Observable<Optional<String>> = amountSubject
         fun countryStream(): Observable<Optional<CountrySelectorDataModel>> = countrySubject
         fun stateStream(): Observable<Optional<StateSelectorDataModel>> = stateSubject
+        /** The chosen asset (the order step waits for it). */
+        fun observe(): Observable<Optional<AssetSelectorDataModel>> = assetSubject
     }
 
     /** Reaches the buy service for the chosen asset. */

@@ -22,6 +22,7 @@ import app.buy.model.CreateOrderTx
 import app.exchange.ui2.AssetSelectorDataModel
 import app.exchange.ui2.CountrySelectorDataModel
 import app.exchange.ui2.StateSelectorDataModel
+import app.exchange.ui2.PresetDataModel
 import io.reactivex.rxjava3.core.Single
 import app.buy.model.AvailableProvider
 import app.buy.model.BuyData
@@ -179,15 +180,19 @@ internal class ExchangeViewModel(
     disposables.add(regionEvents.observable.subscribe { closeEvents.accept(Unit) })
   }
 
+  /**
+   * The buy data: the first commit's ActionEmitter marks the options empty when the load starts, its BuyResultConsumer
+   * keeps the options' state and the service's country and shows a failed load's error; the form takes the data.
+   */
   fun loadBuyData() {
-    disposables.add(repository.getBuyData(true).subscribe { result ->
+    disposables.add(repository.getBuyData(true).doOnSubscribe(ActionEmitter<Unit>(this)).subscribe { result ->
+      BuyResultConsumer<Unit>(this).accept(result)
       val data = result.value
       when {
         result.isLoading && data == null -> render()
         data != null -> {
           if (buyData != data) applyBuyData(data)
         }
-        else -> result.error?.let { showError(this, it, OfferAction.BUY_DATA) }
       }
     })
   }
@@ -206,17 +211,23 @@ internal class ExchangeViewModel(
   }
 
   /**
-   * The preset as the first commit's OfferStateReducer reads it: a fiat amount gives the fiat (by code) and the amount, the
-   * selected asset the asset; used once.
+   * The first choices, made by the first commit's OfferStateReducer from the preset (the buy link's fiat amount and asset;
+   * used once) and the service's current country and defaults: the reducer hands them to balanceRepository, where the
+   * form takes them.
    */
   private fun applyPreset(data: BuyData) {
-    val preset = preset ?: return
-    val fiatAmount = (Observable.wrap(preset.observeItems()).blockingFirst() as Optional<*>).value as? ExchangeAmount.FiatAmount ?: return
-    val presetAsset = (Observable.wrap(preset.observeRates()).blockingFirst() as Optional<*>).value as? Asset
-    fiat = data.availableFiats.fiats.firstOrNull { it.code.equals(fiatAmount.fiat, ignoreCase = true) }
-    asset = data.availableAssets.assets.firstOrNull { it.identifier == presetAsset?.identifier }
-    amount = fiatAmount.amount
-    preset.clear()
+    val preset = preset
+    val params = preset?.let { (Observable.wrap(it.observeItems()).blockingFirst() as Optional<*>).value as? ExchangeAmount }
+    val presetAsset = preset?.let { (Observable.wrap(it.observeRates()).blockingFirst() as Optional<*>).value as? Asset }
+    OfferStateReducer(data, this).apply(wallets, PresetDataModel(Optional(presetAsset), Optional(params), Optional(null)))
+    preset?.clear()
+    balanceRepository.run {
+      country = countrySubject.value?.value?.country
+      region = countrySubject.value?.value?.state
+      fiat = fiatSubject.value?.value
+      asset = assetSubject.value?.value?.asset
+      amount = amountSubject.value?.value.orEmpty()
+    }
   }
 
   fun loadOffers(force: Boolean) {

@@ -1,6 +1,14 @@
 package actions
 
+import analytics.AnalyticsParamProvider
+import app.analytics3.AssetParamsRepositoryImpl
 import app.asset4.Asset
+import app.buy.Holder
+import app.exchange.ui2.ProviderState
+import com.jakewharton.rxrelay3.BehaviorRelay
+import exchange.preview.PreviewBuilder
+import io.noone.androidwallet.App
+import quote.SelectionStreams
 import app.wallet10.FeeAssetInfo
 import app.wallet10.Wallet
 import app.wallet3.SortComparator
@@ -10,6 +18,12 @@ import app.bundle.formatBounded
 import app.buy.BuyGateway
 import app.buy.model.AvailableCountries
 import app.buy.model.AvailableFiat
+import app.buy.model.CreateOrderTx
+import app.exchange.ui2.AssetSelectorDataModel
+import app.exchange.ui2.CountrySelectorDataModel
+import app.exchange.ui2.StateSelectorDataModel
+import app.exchange.ui2.PresetDataModel
+import io.reactivex.rxjava3.core.Single
 import app.buy.model.AvailableProvider
 import app.buy.model.BuyData
 import app.buy.model.CreateOrder
@@ -109,6 +123,25 @@ internal class ExchangeViewModel(
   /** The running offers request, replaced by the next one. */
   var pendingRequest: Disposable? = null
 
+  // What the first commit's buy steps (BuyResultConsumer, BuyOfferMapper, OfferStateReducer, CombineOfferInputs,
+  // SubmitOrderFunction, ActionEmitter) read of the model.
+  /** Whether the buy data is loaded, loading (empty) or failed. */
+  val optionsSubject: BehaviorRelay<ProviderState> = BehaviorRelay.create()
+  /** The country the buy service reports as the user's (BuyData's current country). */
+  var router: AvailableCountries.Country? = null
+  /** Builds the offer's model from the providers' quotes. */
+  val errorMapper = PreviewBuilder(resources)
+  /** The provider of the last offer that carried all its terms. */
+  val settingsStore = ProviderStore()
+  /** The form's choices as streams: fiat, amount, country, state and asset. */
+  val balanceRepository = SelectionStreams.Model()
+  /** An asset's analytics parameters. */
+  val analytics: AnalyticsParamProvider by lazy { AssetParamsRepositoryImpl(App.appComponent.assetsGatewayProvider.get()) }
+  /** Reports a created buy order (buy_tx_created). */
+  val tracker: Holder by lazy { Holder(App.appComponent.analyticsTracker) }
+
+  fun showError(error: Throwable, retry: OfferAction) = showError(this, error, retry)
+
   override fun onCreate() {
     super.onCreate()
 
@@ -137,21 +170,29 @@ internal class ExchangeViewModel(
       selectionEvents.accept(ShowSelectorModel(title, kind))
     })
     disposables.add(quoteState.observable.subscribe {
-      chosenOffer()?.let { refreshState.accept(ProviderSelectorDataModel(it.provider, it.providerName, it.termsOfUseUrl, it.privacyPolicyUrl)) }
+      chosenOffer()?.let {
+        val terms = ProviderSelectorDataModel(it.provider, it.providerName, it.termsOfUseUrl, it.privacyPolicyUrl)
+        settingsStore.save(terms)
+        refreshState.accept(terms)
+      }
     })
     disposables.add(submitEvents.observable.subscribe { createOrder() })
     disposables.add(regionEvents.observable.subscribe { closeEvents.accept(Unit) })
   }
 
+  /**
+   * The buy data: the first commit's ActionEmitter marks the options empty when the load starts, its BuyResultConsumer
+   * keeps the options' state and the service's country and shows a failed load's error; the form takes the data.
+   */
   fun loadBuyData() {
-    disposables.add(repository.getBuyData(true).subscribe { result ->
+    disposables.add(repository.getBuyData(true).doOnSubscribe(ActionEmitter<Unit>(this)).subscribe { result ->
+      BuyResultConsumer<Unit>(this).accept(result)
       val data = result.value
       when {
         result.isLoading && data == null -> render()
         data != null -> {
           if (buyData != data) applyBuyData(data)
         }
-        else -> result.error?.let { showError(this, it, OfferAction.BUY_DATA) }
       }
     })
   }
@@ -170,17 +211,23 @@ internal class ExchangeViewModel(
   }
 
   /**
-   * The preset as the first commit's OfferStateReducer reads it: a fiat amount gives the fiat (by code) and the amount, the
-   * selected asset the asset; used once.
+   * The first choices, made by the first commit's OfferStateReducer from the preset (the buy link's fiat amount and asset;
+   * used once) and the service's current country and defaults: the reducer hands them to balanceRepository, where the
+   * form takes them.
    */
   private fun applyPreset(data: BuyData) {
-    val preset = preset ?: return
-    val fiatAmount = (Observable.wrap(preset.observeItems()).blockingFirst() as Optional<*>).value as? ExchangeAmount.FiatAmount ?: return
-    val presetAsset = (Observable.wrap(preset.observeRates()).blockingFirst() as Optional<*>).value as? Asset
-    fiat = data.availableFiats.fiats.firstOrNull { it.code.equals(fiatAmount.fiat, ignoreCase = true) }
-    asset = data.availableAssets.assets.firstOrNull { it.identifier == presetAsset?.identifier }
-    amount = fiatAmount.amount
-    preset.clear()
+    val preset = preset
+    val params = preset?.let { (Observable.wrap(it.observeItems()).blockingFirst() as Optional<*>).value as? ExchangeAmount }
+    val presetAsset = preset?.let { (Observable.wrap(it.observeRates()).blockingFirst() as Optional<*>).value as? Asset }
+    OfferStateReducer(data, this).apply(wallets, PresetDataModel(Optional(presetAsset), Optional(params), Optional(null)))
+    preset?.clear()
+    balanceRepository.run {
+      country = countrySubject.value?.value?.country
+      region = countrySubject.value?.value?.state
+      fiat = fiatSubject.value?.value
+      asset = assetSubject.value?.value?.asset
+      amount = amountSubject.value?.value.orEmpty()
+    }
   }
 
   fun loadOffers(force: Boolean) {
@@ -255,6 +302,7 @@ internal class ExchangeViewModel(
       optionsState.accept(false)
       return
     }
+    publishChoices(fiat, asset)
     val chosen = chosenOffer()
     rows.add(InputUiModel.CurrencyInputUiModel.FiatInputUiModel(ImageUrls(fiat.logo, fiat.logo), fiat.code, amount, true, true))
     val received: ConfigState<String> = when {
@@ -299,6 +347,8 @@ internal class ExchangeViewModel(
         .flatMap { address ->
           repository.createOrder(CreateOrder(offer.provider, offer.fromFiat, offer.toAsset.identifier, amount, country.code, region?.code, address))
         }
+        .flatMap(::reportOrder)
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ order ->
           detailState.accept(false)
           uiEvents.accept(BuyError(order.redirectUrl))
@@ -307,6 +357,27 @@ internal class ExchangeViewModel(
           showError(this, error, OfferAction.BUY_OFFER)
         }))
   }
+
+  /** The form's choices, as the first commit's buy steps read them (balanceRepository's streams). */
+  private fun publishChoices(fiat: AvailableFiat, asset: Asset) {
+    balanceRepository.fiatSubject.accept(Optional(fiat))
+    balanceRepository.amountSubject.accept(Optional(amount))
+    balanceRepository.countrySubject.accept(Optional(country?.let { CountrySelectorDataModel(it, region) }))
+    balanceRepository.stateSubject.accept(Optional(region?.let { StateSelectorDataModel(it) }))
+    val wallet = wallets.firstOrNull { it.assetId == asset.identifier }
+    balanceRepository.assetSubject.accept(Optional(AssetSelectorDataModel(asset, Optional(wallet), FeeAssetInfo.Finder.resolve(asset, buyData?.availableAssets?.assets.orEmpty()))))
+  }
+
+  /**
+   * The first commit's order step (the order branch of app.asset2.MultiStepFunction): the created order is reported to
+   * analytics (buy_tx_created) with the form's asset, fiat, amount and country and the chosen provider
+   * (CombineOfferInputs, SubmitOrderFunction); the order goes on when the report fails (FallbackOnError).
+   */
+  fun reportOrder(order: CreateOrderTx): Single<CreateOrderTx> =
+      balanceRepository.observe().firstOrError()
+          .flatMap(CombineOfferInputs(this, SubmitOrderFunction(this), order))
+          .map { order }
+          .onErrorReturn(FallbackOnError(order))
 
   companion object {
 
@@ -331,3 +402,6 @@ internal class ExchangeViewModel(
     fun withAmount(model: ExchangeViewModel, amount: String): Optional<java.math.BigDecimal> = Optional(amount.toBigDecimalOrNull())
   }
 }
+
+/** The offers' result as the buy steps (BuyOfferMapper) name it. */
+internal typealias FeeState = PartialFeeResult<List<AvailableProvider>>

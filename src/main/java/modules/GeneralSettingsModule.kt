@@ -1,7 +1,6 @@
 package modules
 
 import app.di2.AppComponent
-import app.domain.interactors.BalanceState
 import app.wallet.balance.MultiChainBalanceSource
 import io.noone.androidwallet.ui.settings.general.GeneralSettingsViewModel
 
@@ -27,6 +26,6 @@ class GeneralSettingsComponent(private val root: AppComponent, private val modul
             root.bitcoinCashGatewayProvider.get(),
         )
         viewModel.dataStoreGateway = root.dataStoreGatewayProvider.get()
-        viewModel.appearance = BalanceState()
+        viewModel.appearance = root.walletAddressesInteractorProvider.get()
     }
 }

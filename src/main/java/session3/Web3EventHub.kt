@@ -28,6 +28,10 @@ class Web3EventHub(
     /** The wallet's answers to in-app (dapp browser) requests that the request dialog approved. */
     val responseSubject: PublishSubject<ApproveRequestData> = PublishSubject.create()
 
+    /** Refuses a session proposal with [reason] (the unsupported-dapp dialog's model, when it closes). */
+    fun rejectSessionProposal(proposerPublicKey: String, reason: app.wallet.session.RejectionReason) =
+        WalletKitDelegate.rejectSessionProposal(proposerPublicKey, reason)
+
     /** Pairs the wallet with a dapp's WalletConnect link (a wc: link the dapp browser's page opens). */
     fun pair(uri: String) {
         WalletKit.pair(Wallet.Params.Pair(uri), { Timber.d("paired %s", it.uri) }, { Timber.e(it.throwable) })

@@ -185,6 +185,10 @@ public class AppComponent extends CoreComponent {
             DoubleCheck.provider(() -> networkModule.provideRetrofit(okHttpClientProvider.get()));
     /** The app's strings and string arrays (resource texts for screens and mappers). */
     public final ResourcesRepository resourcesRepository;
+    /** The wallet list that the general settings' Wallets row hands to the wallets-for-addresses screen (app.di.modules.ModuleFactory kind 0). */
+    @SuppressWarnings("unchecked")
+    public final Provider<app.domain.interactors.BalanceState> walletAddressesInteractorProvider =
+            DoubleCheck.provider(new app.di.modules.ModuleFactory(new interactor.InteractorModule()));
     /** The WalletConnect / dapp events hub: one for the app (the sessions screen, the wallet SDK's delegate). */
     public final session3.Web3EventHub web3EventHub = new session3.Web3EventHub();
     /** Google sign-in with access to the app's Drive files, where wallet backups are kept. */

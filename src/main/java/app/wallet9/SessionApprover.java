@@ -16,10 +16,10 @@ import session3.Web3EventHub;
  */
 public final class SessionApprover implements ApprovalListener {
 
-    public final com.valtatix.walletkit.client.b_2.l_2 client;
+    public final com.reown.walletkit.client.Wallet.Model.SessionProposal client;
     public final AppComponent wallet;
 
-    public SessionApprover(AppComponent arcGimbalDriver, com.valtatix.walletkit.client.b_2.l_2 l2) {
+    public SessionApprover(AppComponent arcGimbalDriver, com.reown.walletkit.client.Wallet.Model.SessionProposal l2) {
         this.client = l2;
         this.wallet = arcGimbalDriver;
     }
@@ -28,8 +28,8 @@ public final class SessionApprover implements ApprovalListener {
     public final void approve(WcUnsupportedDappDialog arcJobCreationListener) {
         AppComponent arcGimbalDriver = this.wallet;
         // Scope and analytics are read from the component each time the dialog is approved.
-        SupportEmailProvider walletCoroutineScope = arcGimbalDriver.getCoroutineScope();
-        Web3EventHub web3EventHub = arcGimbalDriver.getAnalytics();
+        SupportEmailProvider walletCoroutineScope = new SupportEmailProvider(arcGimbalDriver.resourcesRepository, new app.email.EmailProvider(arcGimbalDriver.resourcesRepository, java.util.Collections.emptyMap()));
+        Web3EventHub web3EventHub = arcGimbalDriver.web3EventHub;
         // Fails early if the component returns no analytics hub, before the presenter is built.
         ValidationUtils.checkNonNullReturn(web3EventHub);
         arcJobCreationListener.presenter = new WcUnsupportedDappPm(this.client, walletCoroutineScope, web3EventHub);

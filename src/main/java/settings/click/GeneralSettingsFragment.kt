@@ -75,7 +75,7 @@ class GeneralSettingsFragment :
             GeneralSettingsItemClickAction.AdvancedSettings -> {
                 SettingsEvent.AdvancedSettingsClick
             }
-            GeneralSettingsItemClickAction.Currency -> SettingsEvent.FiatCurrency
+            GeneralSettingsItemClickAction.Currency -> SettingsEvent.WalletCurrencyClick
         }
         events.value = event as Message
     }

@@ -34,6 +34,7 @@ import session3.NamespaceCombiner
 import session3.Web3Gateways
 import app.wallet.session.RejectionReason
 import app.walletconnect2.DappConnectScreen
+import app.walletconnect.unsupported.WcUnsupportedDappDialog
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 import timber.log.Timber
@@ -79,8 +80,12 @@ object WcRequestOpener {
                         if (!fm.isStateSaved && fm.findFragmentByTag(DappConnectScreen::class.java.name) == null) {
                             DappConnectScreen().show(fm, DappConnectScreen::class.java.name)
                         }
+                    // The unsupported-dapp dialog refuses the proposal ("Unsupported chains") when it closes.
                     is SessionEvent.UnsupportedDappProposal ->
-                        WalletKitDelegate.rejectSessionProposal(event.wcRequest.proposerPublicKey, RejectionReason.UNSUPPORTED)
+                        if (fm.isStateSaved) WalletKitDelegate.rejectSessionProposal(event.wcRequest.proposerPublicKey, RejectionReason.UNSUPPORTED)
+                        else if (fm.findFragmentByTag(WcUnsupportedDappDialog::class.java.name) == null) {
+                            WcUnsupportedDappDialog().show(fm, WcUnsupportedDappDialog::class.java.name)
+                        }
                     else -> Unit
                 }
             }, Timber::e)

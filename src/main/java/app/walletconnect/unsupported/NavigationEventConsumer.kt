@@ -1,31 +1,31 @@
 package app.walletconnect.unsupported
 
-import app.asset.navigation.SetAssetEvent
-import app.asset.navigation.SetAssetSuccessEvent
-import app.asset.result.AssetSetResult
+import app.event.UiEvent.ErrorOccurred as SetAssetEvent
+import feature.support.SendEmailSupportScreen as SetAssetSuccessEvent
+import app.support.SupportEmailResult as AssetSetResult
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * The cast fails with a ClassCastException for any element that is not an AssetSetResult, whatever
- * T is declared as.
+ * The support email's lookup (the dialog's support button): found, it goes up as the email to write. The cast fails with
+ * a ClassCastException for any element that is not a SupportEmailResult, whatever T is declared as.
  */
-internal class NavigationEventConsumer<T>(
+internal class NavigationEventConsumer<T : Any>(
     private val pm: WcUnsupportedDappPm,
 ) : Consumer<T> {
-    override fun accept(selectionEvent: T & Any) {
+    override fun accept(selectionEvent: T) {
         when (val event = selectionEvent as AssetSetResult) {
             is AssetSetResult.Success -> {
-                pm.eventBus.post(
+                pm.uiEvents.accept(
                     SetAssetSuccessEvent(
-                        assetId = event.assetId
+                        supportEmail = event.email
                     )
                 )
             }
             is AssetSetResult.Failure -> {
-                // A failed selection still posts a SetAssetEvent carrying the same asset id.
-                pm.eventBus.post(
+                // A failed lookup posts its error.
+                pm.uiEvents.accept(
                     SetAssetEvent(
-                        assetId = event.assetId
+                        throwable = event.error
                     )
                 )
             }

@@ -3,27 +3,28 @@ package app.walletconnect.unsupported
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import app.R
+import io.noone.androidwallet.App
+import io.noone.androidwallet.R
 import app.base.ViewBindingFragment
 import registry.InstanceRegistry
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.passTo
-import app.ui.binding.DialogWalletConnectUnsupportedBinding
-import app.view.clicks
-import app.walletconnect2.WalletConnectDialog
+import io.noone.androidwallet.databinding.DialogWalletConnectUnsupportedBinding
+import com.jakewharton.rxbinding4.view.clicks
 import app.wallet9.ApprovalListener
-import com.valtatix.walletkit.client.WalletKit
+import app.wallet9.SessionApprover
+import com.reown.walletkit.client.WalletKit
 import javax.inject.Inject
 
 internal class WcUnsupportedDappDialog : ViewBindingFragment<WcUnsupportedDappPm, DialogWalletConnectUnsupportedBinding>(
     R.layout.dialog_wallet_connect_unsupported
 ) {
     @Inject
-    lateinit var wcUnsupportedDappPm: WcUnsupportedDappPm
+    lateinit var presenter: WcUnsupportedDappPm
 
-    override fun providePresenter(): WcUnsupportedDappPm = wcUnsupportedDappPm
+    override fun providePresentationModel(): WcUnsupportedDappPm = presenter
 
-    override fun bindingFactory(): (View) -> DialogWalletConnectUnsupportedBinding =
+    override fun createBindingFactory(): (View) -> DialogWalletConnectUnsupportedBinding =
         DialogWalletConnectUnsupportedBinding::bind
 
     override fun getTheme(): Int = R.style.Theme_App_BottomDialog
@@ -34,8 +35,8 @@ internal class WcUnsupportedDappDialog : ViewBindingFragment<WcUnsupportedDappPm
         val sessionProposal = WalletKit.getSessionProposals().first()
         // One listener per dialog instance is kept in the shared registry, so a recreated fragment
         // reuses it instead of building a second one.
-        sessionProposalListeners.getOrCreate(this) { ApprovalListener.create(sessionProposal) }
-            ?.show(this)
+        sessionProposalListeners.getOrCreate(this) { SessionApprover(App.appComponent, sessionProposal) }
+            .approve(this)
     }
 
     /**
@@ -43,7 +44,7 @@ internal class WcUnsupportedDappDialog : ViewBindingFragment<WcUnsupportedDappPm
      * is destroyed.
      */
     override fun onDestroy() {
-        WalletConnectDialog.callbacks.unregister(this)
+        sessionProposalListeners.release(this)
         super.onDestroy()
     }
 
@@ -71,8 +72,8 @@ internal class WcUnsupportedDappDialog : ViewBindingFragment<WcUnsupportedDappPm
         }
     }
 
-    override fun WcUnsupportedDappPm.bindPresenter() {
-        binding.secondaryButton.clicks() bindTo supportClickEvent
+    override fun bindPresenter(pm: WcUnsupportedDappPm) {
+        binding.secondaryButton.clicks() bindTo pm.supportClickEvent
     }
 
     companion object {

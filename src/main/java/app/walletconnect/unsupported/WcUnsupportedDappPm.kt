@@ -1,12 +1,12 @@
 package app.walletconnect.unsupported
 
-import app.asset.repository.WalletRepository
+import app.wallet.sync.SupportEmailProvider as WalletRepository
 import app.base.BasePresenter
-import app.crypto.ICryptoRepository
+import session3.Web3EventHub as ICryptoRepository
 import logging.Logger
-import me.dmdev.rxpm.command
-import app.wallet.session.SyncDependencies
-import com.valtatix.walletkit.client.Wallet
+import me.dmdev.rxpm.action
+import app.wallet.session.RejectionReason as SyncDependencies
+import com.reown.walletkit.client.Wallet
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.rx3.rxSingle
 
@@ -15,10 +15,10 @@ internal class WcUnsupportedDappPm(
     val walletRepository: WalletRepository,
     val keyManager: ICryptoRepository
 ) : BasePresenter() {
-    val supportClickEvent = command<Unit>()
+    val supportClickEvent = action<Unit>()
 
     // Rejects the session proposal as unsupported on every dismiss
-    val dismissEvent = command<Unit> {
+    val dismissEvent = action<Unit> {
         // The rejection runs as a side effect on each emitted value, so several dismisses send
         // several rejections.
         doOnNext(RejectProposalConsumer(this@WcUnsupportedDappPm))
@@ -29,19 +29,19 @@ internal class WcUnsupportedDappPm(
     }
 
     private fun observeSupportClicked() {
-        // flatMap does not cancel earlier selections, so repeated taps can run selectAsset
+        // flatMapSingle does not cancel earlier lookups, so repeated taps can run loadSupportEmail
         // concurrently and post results in completion order.
         val disposable = supportClickEvent.observable
-            .flatMap { rxSingle { walletRepository.selectAsset() } }
+            .flatMapSingle { rxSingle { walletRepository.loadSupportEmail() } }
             .subscribe(NavigationEventConsumer(this))
         // Added to disposables so the subscription ends with the presenter.
         disposables.add(disposable)
     }
 
-    internal class RejectProposalConsumer<T>(
+    internal class RejectProposalConsumer<T : Any>(
         val pm: WcUnsupportedDappPm,
     ) : Consumer<T> {
-        override fun accept(value: T & Any) {
+        override fun accept(value: T) {
             // Errors are only logged, so a failed rejection never breaks the dismiss stream.
             try {
                 pm.keyManager.rejectSessionProposal(pm.sessionProposal.proposerPublicKey, SyncDependencies.UNSUPPORTED)

@@ -403,6 +403,16 @@ class MainActivity : AppCompatActivity(), MessageHandler {
             supportFragmentManager.openScreen(FiatSelectorFragment())
             return true
         }
+        // The general settings' Currency row opens the wallet currency list; their Wallets row, once its wallets are
+        // handed on, the wallets whose addresses can be listed.
+        if (message == SettingsEvent.WalletCurrencyClick) {
+            supportFragmentManager.openScreen(wallet.currency.WalletCurrencyFragment())
+            return true
+        }
+        if (message == SettingsEvent.AddressesWalletListClick) {
+            supportFragmentManager.openScreen(wallet.addresses.AddressesWalletsFragment())
+            return true
+        }
         // The security screen's PIN row opens the PIN screen in its change flow; the PIN set there replaces the stored one.
         if (message is UiEvent.ChangePinClick) {
             supportFragmentManager.openScreen(PinScreen.newInstance(

@@ -117,21 +117,28 @@ object WcRequestOpener {
      * The dapp browser page's requests to sign or send (Web3EventHub.requestRelay, RequestType.Request): each opens the dialog
      * as an in-app request, with the EVM wallet of the dapp's chain, as the first commit's DappBrowserEventMapper builds it
      * (toSessionRequestEvent); the dialog's answer goes back to the page through the hub's responseSubject. With no wallet of
-     * the chain the request is not shown.
+     * the chain, the enable-chain dialog for the chain's coin among the stored assets (toEnableChainSessionRequest), which
+     * makes the wallet and then opens the request dialog with it; with no such coin the request is not shown.
      */
     private fun browserRequests(activity: FragmentActivity): Disposable {
         val root = App.appComponent
         return root.web3EventHub.requestRelay
             .filter { it.eventType == RequestType.Request }
             .concatMapMaybe { event ->
-                rxMaybe {
-                    val chainId = runCatching { DappBrowserEventMapper.hexToLong(event.chainId) }.getOrNull()
-                    chainId?.let { root.evmGatewayProvider.get().observeWallet(it).first().value }
-                }.subscribeOn(Schedulers.io()).map { DappBrowserEventMapper.toSessionRequestEvent(it, event).requestData }
+                rxMaybe<Any> {
+                    val chainId = runCatching { DappBrowserEventMapper.hexToLong(event.chainId) }.getOrNull() ?: return@rxMaybe null
+                    val wallet = root.evmGatewayProvider.get().observeWallet(chainId).first().value
+                    if (wallet != null) return@rxMaybe DappBrowserEventMapper.toSessionRequestEvent(wallet, event).requestData
+                    val coin = root.assetsGatewayProvider.get().getAssets(null, null, AssetCategory.WALLET)
+                        .firstOrNull { it.evm?.chainId == chainId } ?: return@rxMaybe null
+                    DappBrowserEventMapper.toEnableChainSessionRequest(event, coin, chainId).data
+                }.subscribeOn(Schedulers.io())
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ data ->
+            .subscribe({ item ->
                 val fm = activity.supportFragmentManager
+                if (item is EnableChainSessionRequestData) return@subscribe openEnableChain(fm, item)
+                val data = item as app.wallet.session.DappRequestData
                 if (fm.isStateSaved || fm.findFragmentByTag(WcRequestDialogFragment::class.java.name) != null) return@subscribe Timber.w("request %s not shown", data.wcRequest.requestId)
                 WcRequestDialogFragment().apply {
                     arguments = bundleOf(ARG_REQUEST to data.wcRequest, ARG_WALLET to data.wallet, ARG_INTERNAL to true)

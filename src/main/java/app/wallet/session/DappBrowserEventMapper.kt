@@ -49,7 +49,8 @@ object DappBrowserEventMapper {
         chainId: Long
     ): SessionEvent.EnableChainSessionRequest {
         val request = SessionRequestModel(
-            chainId = chainId.toString(),
+            // In CAIP-2 form, as the request dialog (WcRequestPm) reads it, e.g. chain 1 becomes "eip155:1".
+            chainId = String.format("eip155:%s", chainId),
             topic = event.id,
             request = event.request,
             peerMetadata = PeerMetadata(

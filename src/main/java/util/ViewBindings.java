@@ -18,6 +18,12 @@ public final class ViewBindings {
         return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
+    /** The same lookup under the name the network picker's binder calls it by (app.args.NorroNexDialog). */
+    @Nullable
+    public static <T extends View> T findViewByIdRecursive(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
+
     /** The same lookup under the name the fee rows' inflaters call it by (app.fee.CustomFeeInputInflater). */
     @Nullable
     public static <T extends View> T findChild(int id, View rootView) {

@@ -14,7 +14,8 @@ import app.fee.FeeDelegateCallbacks
 import app.norronex.NorroNexAdapter
 import app.ui.factory.BaseBottomSheetFragment
 import app.ui2.AddressResultHandler
-import app.wallet7.WalletPairingHelper
+import util.ViewBindings as WalletPairingHelper
+import app.list.LoadingItemModel
 import io.noone.androidwallet.databinding.DialogNorroNexBinding
 import io.noone.androidwallet.ui.qrcodescanner.norronex.ScanQrNorroNexViewModel
 
@@ -68,7 +69,7 @@ class NorroNexDialog : BaseBottomSheetFragment<ScanQrNorroNexViewModel, DialogNo
         // A missing "ARGS_MODELS" argument fails here with IllegalArgumentException rather than
         // showing an empty list.
         adapter.submitList(
-            requireNotNull(argsModels)
+            requireNotNull(argsModels) as List<LoadingItemModel>
         )
     }
 
@@ -94,7 +95,7 @@ class NorroNexDialog : BaseBottomSheetFragment<ScanQrNorroNexViewModel, DialogNo
 
             val i3 = 2131363162
             // The view is only required to exist; the binding does not keep it.
-            WalletPairingHelper.findViewByIdRecursive(2131363162, p0) as? TextView
+            val title = WalletPairingHelper.findViewByIdRecursive(2131363162, p0) as? TextView
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         p0.resources.getResourceName(i3)
@@ -104,7 +105,8 @@ class NorroNexDialog : BaseBottomSheetFragment<ScanQrNorroNexViewModel, DialogNo
             return DialogNorroNexBinding(
                 p0 as ConstraintLayout,
                 mtIvCloseButton,
-                rvNetworks
+                rvNetworks,
+                title
             )
         }
 

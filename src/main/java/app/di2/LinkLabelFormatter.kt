@@ -9,7 +9,7 @@ import app.wallet.sync.TransactionShareUseCase
 /**
  * Single-link form of the share text; a missing link becomes an empty string.
  */
-class LinkLabelFormatter(val first: Any?, val second: Any?) : Function {
+class LinkLabelFormatter(val first: Any?, val second: Any?) : Function<Any, Any> {
 	override fun apply(t: Any): Any {
 		val linkFrom = t as Optional<*>
 		val string = (first as TransactionShareUseCase).resourcesRepository.getString(2131951833)

@@ -13,12 +13,12 @@ import app.ui.txdetails.JalvenoTxDetailsPm
 import cryptochoose.ChooseCryptoPm
 import concurrent.ResultRecord
 import app.fee.SwitchFunction1
-import errors.ApiException2
+import app.api.ApiException2
 import events.SetAssetEvent
 import events.SetTextEvent
-import factories.LazyFactory
+import dagger.internal.DoubleCheck as LazyFactory
 import feeapi.Fee
-import feemodel.FeeLevel
+import app.fee.FeeLevel
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import futures.CameraBinder
@@ -39,10 +39,10 @@ import app.mapper.ValueComparator
 import app.model.CardanoStakePool
 import app.ada.StakePool
 import common.ConfigState
-import states.FeeState
+import app.common.FeeState
 import common.Optional
 import app.exchange.jalveno.SwapState
-import app.exchange.jalveno.SyncStateSetEntity
+import app.state2.SyncStateSetEntity
 import app.swap2.SwapViewModel
 import transactions.BaseTransaction2
 import app.transactions.ui.TxViewModelMapper
@@ -59,15 +59,15 @@ class PipelineFunction(
     val owner: Any?,
     val mode: Int,
 ) : ThrowingFunction<Any?, Any?>,
-    Function<Any?, Any?>,
-    Consumer<Any?> {
+    Function<Any, Any>,
+    Consumer<Any> {
 
     /**
      * This form only wraps a lazily created provider and sets mode 0, so only apply suits it;
      * transform and accept would fail their casts on that owner.
      */
     constructor(appComponent: AppComponent, validationUtils: ValidationUtils) : this(
-        owner = LazyFactory.create(
+        owner = LazyFactory.lazy(
             RetrofitClientProvider(
                 validationUtils,
                 appComponent.dataStoreProvider,
@@ -153,7 +153,7 @@ class PipelineFunction(
                 // More than three entries or none at all counts as an API error, checked before
                 // any fee is read.
                 if (fees.size > 3 || fees.isEmpty()) {
-                    throw ApiException2(null, 7)
+                    throw ApiException2(null, null, null)
                 }
                 val result = ArrayList<TaggedAmount>()
                 // Sorting first means that when several fees share a priority, the lowest one
@@ -166,11 +166,11 @@ class PipelineFunction(
                 if (fastFee != null && fastFee.isAvailable) {
                     // An available fee is assumed to carry an amount; a null amount here throws
                     // NullPointerException.
-                    result.add(TaggedAmount(fastFee.amount!!, FeeLevel.FAST))
+                    result.add(TaggedAmount(fastFee.amount!!.toInt(), FeeLevel.FAST))
                 }
                 val regularFee = sortedFees.firstOrNull { it.priority == 2 }
                 if (regularFee != null && regularFee.isAvailable) {
-                    result.add(TaggedAmount(regularFee.amount!!, FeeLevel.REGULAR))
+                    result.add(TaggedAmount(regularFee.amount!!.toInt(), FeeLevel.REGULAR))
                 }
                 result
             }
@@ -216,18 +216,18 @@ class PipelineFunction(
                 // Only SwapReady maps to Loading; any state not listed falls back to Idle, the
                 // same as Idle itself.
                 when (val configState = synchronizationState.fetchConfigState) {
-                    is ConfigState.Idle -> {
+                    is ConfigState.SwapIdle -> {
                         SwapState.Idle
                     }
 
-                    is ConfigState.SwapReady -> {
+                    is ConfigState.SwapReady<*> -> {
                         SwapState.Loading
                     }
 
                     is ConfigState.EmptyResult -> {
                         // A missing cause is replaced by a bare Throwable so the Error state
                         // always holds one.
-                        SwapState.Error(configState.cause ?: Throwable())
+                        SwapState.Error(configState.error ?: Throwable())
                     }
 
                     else -> {
@@ -246,10 +246,10 @@ class PipelineFunction(
     /**
      * apply ignores mode and always delegates to the owner as an ApplyFunction.
      */
-    override fun apply(value: Any?): ResultRecord =
+    override fun apply(value: Any): ResultRecord =
         CameraBinder.toResult((owner as ApplyFunction).apply(value))
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (mode) {
             4 -> {
                 val assetId = value as String
@@ -273,7 +273,7 @@ class PipelineFunction(
             }
 
             17 -> {
-                val feeState = value as FeeState
+                val feeState = value as FeeState<*>
                 val presenter = owner as MarketPresenter
                 presenter.resultRelay.accept(feeState)
             }

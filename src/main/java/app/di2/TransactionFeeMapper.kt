@@ -10,10 +10,10 @@ import app.fee4.FeeDetails
 import app.fee4.FeeOption
 import app.models.CreateBalanceAlertModel
 import app.wallet10.Wallet
-import collect.CollectionUtils
 import common.Optional
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import mappers.AllowanceResponseMapper
 import observables.SharedSource
 import observables.WrappedSource
@@ -22,7 +22,7 @@ import relay.EventRelay
 import relay.SerializedEventRelay
 import swap.FeeSource
 
-class TransactionFeeMapper : Function<Any?, Any?> {
+class TransactionFeeMapper : Function<Any, Any> {
     val kind: Int
     val view: Any?
     var delegate: Any? = null
@@ -63,33 +63,33 @@ class TransactionFeeMapper : Function<Any?, Any?> {
         this.processor = processor
     }
 
-    constructor(repository: AmountPolicy, gateway: SolanaDataGateway) {
+    constructor(repository: AmountPolicy, gateway: MainComponent) {
         kind = 0
         this.view = repository
     }
 
     @Throws(InterruptedException::class)
-    override fun apply(`object`: Any?): Any? {
+    override fun apply(`object`: Any): Any {
         // kind picks the behaviour. Only 2 creates a balance alert, and every other value fetches
         // a fee.
         when (kind) {
             2 -> {
                 val d = `object` as Optional<*>
-                val settingsRepository: SessionRepository = (view as BalanceAlertHolder).alertGateway
+                val settingsRepository: SessionRepository = (view as BalanceAlertHolder).balanceAlertGateway
                 val amount = (delegate as String).toDouble()
                 // The Optional must hold a value, or the non-null assertion throws.
                 val alertModel = d.value!! as CreateBalanceAlertModel
                 val selectedWallets = alertModel.selectedWallets
-                val arrayList = ArrayList<Any?>(CollectionUtils.sizeOrDefault(selectedWallets, 10))
+                val arrayList = ArrayList<String>(selectedWallets.size)
                 val iterator = selectedWallets.iterator()
 
                 while (iterator.hasNext()) {
                     val wallet = iterator.next() as Wallet
-                    arrayList.add(wallet.id())
+                    arrayList.add(wallet.id)
                 }
 
                 val notificationEntity = processor as NotificationEntity
-                return wrapAsSingleResult(settingsRepository.createBalanceAlert(amount, alertModel.isTotalBalance, notificationEntity, arrayList))
+                return wrapAsSingleResult(settingsRepository.createBalanceAlert(amount, alertModel.isTotalBalance, notificationEntity, arrayList) as Single<Any>)
             }
             else -> {
                 val newFee = `object` as FeeDetails

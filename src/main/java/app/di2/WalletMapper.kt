@@ -2,7 +2,7 @@ package app.di2
 
 import app.alerts.model.ExchangeTransactionItem
 import app.alerts2.NotificationItemEntity
-import app.alerts2.PaginatorEntity
+import app.domain.entities.PaginationEntity as PaginatorEntity
 import app.bundle.toNumberFormattedWithoutFractional
 import app.buy.model.CreateOrder
 import common.Optional
@@ -17,7 +17,7 @@ import db.AssetInfo
 import db.AssetPrice
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import io.reactivex.rxjava3.functions.Function
-import app.rx.Function4
+import io.reactivex.rxjava3.functions.Function4
 import app.wallet.sync.TransactionShareUseCase
 import doge.gateway.DogeGateway
 import io.reactivex.rxjava3.core.Single
@@ -27,7 +27,7 @@ import wallet.doge.DogeTransaction
  * mode picks the behaviour of the one-argument apply: 1 creates a buy order, any other value maps
  * a notification page.
  */
-class WalletMapper(val mode: Int, val first: Any?, val second: Any?) : Function, BiFunctionStep<Any, Any, Any>, Function4 {
+class WalletMapper(val mode: Int, val first: Any?, val second: Any?) : Function<Any, Any>, BiFunctionStep<Any, Any, Any>, Function4<Any, Any, Any, Any, Any> {
 	override fun apply(t: Any): Any {
 		return when (mode) {
 			1 -> {
@@ -38,14 +38,14 @@ class WalletMapper(val mode: Int, val first: Any?, val second: Any?) : Function,
 				val request = CreateOrderRequest(
 						walletId,
 						order.provider,
-						order.fiat,
-						order.asset,
+						order.fromFiat,
+						order.toAsset,
 						order.amount,
 						order.country,
 						order.state,
 						order.address
 				)
-				(second as BuyRepository).buyApi.createOrder(request).i(ResponsePairMapper.instance)
+				(second as BuyRepository).buyApi.createJalvenoOrder(request).map(ResponsePairMapper)
 			}
 			else -> {
 				val paginatorEntity = t as PaginatorEntity<*>
@@ -54,21 +54,21 @@ class WalletMapper(val mode: Int, val first: Any?, val second: Any?) : Function,
 				val repository = first as QuoteRepository
 				// An empty page is returned at once with its paging values, with no quote lookup.
 				if (empty) {
-					Single.h(
+					Single.just(
 							PaginatorEntity(
 									emptyList<Any>(),
+									paginatorEntity.page,
+									paginatorEntity.pageSize,
 									paginatorEntity.total,
-									paginatorEntity.currentPage,
-									paginatorEntity.limit,
-									paginatorEntity.offset
+									paginatorEntity.totalPages
 							)
 					)
 				} else {
 					// Related ids of every item are merged into one list so quotes load in a
 					// single call.
-					val relatedIds = (items as Iterable<NotificationItemEntity>).map { it.details.relatedIds() }
-					val ids = co.w_2.C(relatedIds.flatten())
-					repository.quoteLocalStore.loadQuotes(ids).i(
+					val relatedIds = (items as Iterable<NotificationItemEntity>).map { it.metaData.getAssets() }
+					val ids = relatedIds.flatten().distinct()
+					repository.store.loadQuotes(ids).map(
 							MultiModeFunction(0, repository, paginatorEntity, second as kotlin.jvm.functions.Function2<*, *, *>)
 					)
 				}
@@ -101,7 +101,7 @@ class WalletMapper(val mode: Int, val first: Any?, val second: Any?) : Function,
 		)
 	}
 
-	override fun findLinkedTransaction(
+	override fun apply(
 			t1: Any, t2: Any, t3: Any, t4: Any,
 	) : Any {
 		val transactions = t1 as List<*>
@@ -115,7 +115,7 @@ class WalletMapper(val mode: Int, val first: Any?, val second: Any?) : Function,
 		var linked: DogeTransaction? = null
 		if (transaction != null) {
 			val mapper = (second as DogeGateway).transactionMapper
-			val price = co.w_2.J(rate) as AssetPrice?
+			val price = rate.firstOrNull() as AssetPrice?
 			val assetInfo = asset.value as AssetInfo?
 			linked = mapper.map(transaction, fiat, price, assetInfo)
 		}

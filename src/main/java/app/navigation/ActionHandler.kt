@@ -20,12 +20,12 @@ import app.assets.model.AssetKind
 import app.assets.model.Blockchain
 import app.assets.util.isCoin
 import app.assets.util.isOnChain
-import app.backupstatus.BackupStatus
+import app.backup.BackupStatus
 import app.gateway.BitcoinTransactionGateway
 import currency3.BtcCreateTransferTransaction
 import app.btc.ReceiptMapper
 import app.callbacks.MultiCallback
-import app.common.OptionalValue
+import common.OptionalValue
 import app.currency.CurrencyFilter
 import app.detail.EstimateData
 import app.backup2.WalletDetailPresenter
@@ -43,18 +43,17 @@ import app.main.WalletsCombiner
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.buy.providers.ProviderSelectViewModel
 import app.transfer.TxReceipt
-import app.relay.firstValue
-import app.rx.applyObservableSchedulers
+import singles.firstValue
+import app.bundle.applyObservableSchedulers
 import app.send.SendViewModel
 import app.send.SwapErrorConsumer
-import app.state.updateState
 import app.exchange.jalveno.SwapState
 import app.ui.icon.AssetIcon
 import app.ui.list.ListItem
 import app.wallet10.Wallet
 import app.elneren.confirm.WpConfirmViewModel
 import app.walletconnect.decode.WalletConnectResponse
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import app.ui.walletconnect.WcRequestPm
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import io.reactivex.rxjava3.core.Single
@@ -67,17 +66,17 @@ import java.util.Locale
 
 // Shared callback class; `mode` selects which owner and action are used.
 class ActionHandler(private val mode: Int, private val owner: Any) :
-    Consumer<Any?>,
-    Function<Any?, Any?>,
+    Consumer<Any>,
+    Function<Any, Any>,
     TriFunction<Any?, Any?, Any?, Any?>,
-    Supplier<Any?>,
-    BiFunction<Any?, Any?, Any?> {
+    Supplier<Any>,
+    BiFunction<Any, Any, Any> {
 
     /**
      * Mode picks the input type and owner cast; a mismatched mode and owner throws
      * ClassCastException. Unlisted modes treat the input as a TxReceipt.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         return when (mode) {
             2 -> {
                 val items = t as TransactionItem
@@ -102,7 +101,7 @@ class ActionHandler(private val mode: Int, private val owner: Any) :
                 // Blank strings, including whitespace only, fail with ApiException2; otherwise the
                 // owner is returned unchanged.
                 if (v.isBlank()) {
-                    throw ApiException2(null, 7)
+                    throw ApiException2(null, null, null)
                 }
                 owner
             }
@@ -111,7 +110,7 @@ class ActionHandler(private val mode: Int, private val owner: Any) :
                 // Presized to the wallet count since every wallet contributes exactly one id.
                 val walletIds = ArrayList<String>(v.size)
                 for (entry in v) {
-                    walletIds.add(entry.getWalletId())
+                    walletIds.add(entry.id)
                 }
                 val q = owner as MainPresenter
                 Single.zip(q.resourceProvider.invoke(), q.walletsStore.zipAll(walletIds), WalletsCombiner)
@@ -145,8 +144,8 @@ class ActionHandler(private val mode: Int, private val owner: Any) :
      * Builds alert detail rows. Both the selected alert and the settings must be non-null, or this
      * throws.
      */
-    override fun apply(first: Any?, second: Any?): Any? {
-        val selectedAlert = first as OptionalValue
+    override fun apply(first: Any, second: Any): Any {
+        val selectedAlert = first as OptionalValue<*>
         val settings = second as AlertSettings?
         val q = owner as AlertDetailsViewModel
         val mapper = q.itemsMapper
@@ -197,9 +196,9 @@ class ActionHandler(private val mode: Int, private val owner: Any) :
         return AlertDetailsState(price.toString(), items)
     }
 
-    override fun accept(v: Any?) {
+    override fun accept(v: Any) {
         when (mode) {
-            0 -> (owner as BaseWalletViewModel).resetRequiredState.updateState(v as Boolean)
+            0 -> (owner as BaseWalletViewModel).resetRequiredState.consumer.accept(v as Boolean)
             1 -> {
                 val v = v as AnalyticsParams
                 (owner as ((AnalyticsParams) -> Unit))(v)
@@ -324,5 +323,5 @@ class ActionHandler(private val mode: Int, private val owner: Any) :
     /**
      * The supplier returns the owner unchanged, whatever the mode.
      */
-    override fun get(): Any? = owner
+    override fun get(): Any = owner
 }

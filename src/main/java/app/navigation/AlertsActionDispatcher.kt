@@ -9,15 +9,15 @@ import app.main.rx.BalanceAlertState
 import app.main.rx.CheckPinFragment
 import zg.MarketPresenter
 import app.media.ResizeAnimation
-import app.media.dpToPx
+import uikit.dpToPx
 import app.media.fadeOut
 import app.media.isDisplayed
 import app.media.tintWithAttr
 import app.notifications.BalanceAlertsItem
 import resources.ResourcesRepository
 import app.rx.ObservableAction
-import app.rx.functions.Functions
-import app.rx.transforms.ObservableTransform
+import io.reactivex.rxjava3.internal.functions.Functions
+import app.wallet10.ThemeMode
 import app.ui.txdetails.JalvenoTxDetailsPm
 import app.ui2.QrScanFragment
 import appearance.ThemePresenter
@@ -80,8 +80,7 @@ class AlertsActionDispatcher(
             }
         }
 
-        2 -> ObservableTransform(
-            element as o_2<Any>,
+        2 -> (element as o_2<ThemeMode>).map(
             ThemePresenter.ThemeModeMapper(target as ThemePresenter)
         )
 
@@ -118,7 +117,7 @@ class AlertsActionDispatcher(
                     // The fade runs only when the label is already on screen, which avoids
                     // animating a label that is hidden.
                     if (fragment.binding!!.labelOne.isDisplayed()) {
-                        fragment.binding!!.labelOne.fadeOut(100L, 3)
+                        fragment.binding!!.labelOne.fadeOut(100L)
                     }
                     tintWithAttr(2130969644, fragment.binding!!.searchBox.icon)
                 }
@@ -127,7 +126,7 @@ class AlertsActionDispatcher(
         }
 
         4 -> {
-            (target as QrScanFragment).imagePicker.launch("image/*")
+            (target as QrScanFragment).getContentLauncher.launch("image/*")
             Unit
         }
 
@@ -138,13 +137,13 @@ class AlertsActionDispatcher(
         6 -> ObservableAction(
             element as o_2<Any>,
             MarketPresenter.LoadingResetConsumer(target as MarketPresenter),
-            Functions.identityMapper
+            Functions.identity<Any>()
         )
 
         else -> ObservableAction(
             element as o_2<Any>,
             JalvenoTxDetailsPm.JalvenoStatusHandler(target as JalvenoTxDetailsPm),
-            Functions.identityMapper
+            Functions.identity<Any>()
         )
     }
 }

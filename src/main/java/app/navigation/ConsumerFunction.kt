@@ -26,13 +26,13 @@ import app.exchange.ui2.ProviderSelectorItem
 import app.bundle.formatSigned
 import app.bundle.formatTrimmed
 import app.alerts.model.TransactionViewModel
-import app.common.FeeState
+import loading.LoadState as FeeState
 import app.common.NotificationChoice
 import common.Optional
 import app.list.EmptyRow
 import zg.MarketPresenter
-import app.market.data.MarketEntity
-import app.market.items.LoadingItem
+import market2.MarketEntity
+import dialogs.LoadingListItem as LoadingItem
 import app.market.state.MarketState
 import app.util.ActionUtils
 import app.rx.ObservableUtil
@@ -173,13 +173,13 @@ class ConsumerFunction(
         12 -> {
             val addrs = value as CardanoExtendedKey
             val syncAdaWallet2 = holder as AdaWalletSync
-            vn.n_2(AdaWalletSync.fetchAddresses(syncAdaWallet2, addrs, 0))
+            AdaWalletSync.fetchAddresses(syncAdaWallet2, addrs, 0).firstOrError()
         }
         else -> {
-            val state = value as FeeState
+            val state = value as FeeState<*>
             val target = holder as MarketPresenter
             // Loading wins over data and error: ten placeholder rows indexed 0 to 9 are shown.
-            if (state.loading == true) {
+            if (state.isLoading) {
                 val list = ArrayList<LoadingItem>(10)
                 for (i in 0 until 10) {
                     list.add(LoadingItem(i))
@@ -190,7 +190,7 @@ class ConsumerFunction(
                 // Data is checked before error, so a state carrying both shows the data.
                 if (data != null) {
                     MarketState(
-                        (data as List<MarketEntity>).map { target.interactor.map(it) },
+                        (data as List<MarketEntity>).map { target.marketInteractor.map(it) },
                         false
                     )
                 } else if (state.error != null) {
@@ -199,7 +199,7 @@ class ConsumerFunction(
                     MarketState(listOf(EmptyRow), true)
                 } else {
                     // No data and no error yields an empty list flagged false.
-                    MarketState(emptyList<Any>(), false)
+                    MarketState(emptyList(), false)
                 }
             }
         }

@@ -11,11 +11,11 @@ import backup.BackupUiController
 import app.balances.DetectedBalanceAsset as DetectedBalance
 import common.ConfigState
 import result.EvmResult
-import core.FeeState
+import app.common.FeeState
 import common.Optional
 import elements.Element
-import encoding.KeyEncoding
-import format.formatDecimal
+import keys.KeyEncoding
+import app.bundle.formatDecimal
 import hmac.keyedMac
 import app.assets.rx.ImportPresenter
 import intents.TransactionIntentPm
@@ -29,16 +29,17 @@ import keys.PublicKey
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.rx3.rxSingle
 import app.mainscreen.MainPresenter
-import models.AnalyticsEvent
+import app.alerts2.DefaultAnalyticEvent as AnalyticsEvent
+import io.noone.androidwallet.R
 import app.alerts2.TechnicalPopupModel
-import network.ApiException
+import app.errors.ApiException
 import app.transaction.preview.TransactionPreviewPm
-import relays.RelayUtils
+import app.rx.ObservableUtil as RelayUtils
 import app.domain.interactors.Resource
 import app.ui2.ScanViewModel
 import sending.SendPayload
 import app.alerts3.SendViewModel
-import solana.SolanaDataGateway
+import solana.data.SolanaDataGateway
 import app.util.ActionUtils
 import resources.ResourcesRepository
 import app.wallet.sync.SendInputValidator
@@ -51,10 +52,10 @@ import walletscreen.WalletPresenter
  * ClassCastException at call time.
  */
 open class DispatchingFunctionAdapter :
-    io.reactivex.rxjava3.functions.Consumer<Any?>,
-    io.reactivex.rxjava3.functions.Function<Any?, Any?>,
-    io.reactivex.rxjava3.functions.BiFunction<Any?, Any?, Any?>,
-    Ho.a_2 {
+    io.reactivex.rxjava3.functions.Consumer<Any>,
+    io.reactivex.rxjava3.functions.Function<Any, Any>,
+    io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>,
+    kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated {
 
     @JvmField
     val payload: Any?
@@ -68,16 +69,16 @@ open class DispatchingFunctionAdapter :
         this.caseId = caseId
     }
 
-    override fun apply(eth: Any?, send: Any?): Any {
+    override fun apply(eth: Any, send: Any): Any {
         return SendPayload(
-            eth as EvmResult,
+            eth as EvmResult<*>,
             send as Optional<*>,
             this.payload as Optional<*>?,
         )
     }
 
     @Throws(ApiException::class)
-    override fun apply(function: Any?): Any? {
+    override fun apply(function: Any): Any {
         return when (this.caseId) {
             1 -> {
                 // An empty Optional here throws NullPointerException from the !! operator.
@@ -127,13 +128,13 @@ open class DispatchingFunctionAdapter :
             // The suspend call is deferred. It runs only when the returned Single is subscribed.
             13 -> rxSingle { (this@DispatchingFunctionAdapter.payload as TransactionIntentPm).loadMetadata() }
             14 -> Pair(function!! as String, (this.payload as AddressList).addresses())
-            17 -> Pair(function as Optional<*>?, (this.payload as FeeState?))
+            17 -> Pair(function as Optional<*>?, (this.payload as FeeState<*>?))
             // A blank or whitespace-only userId, or a null ConfigState payload, ends in
             // ApiException with code 7.
             18 -> {
                 (function as String).let { userId ->
                     if (!userId.isBlank()) {
-                        (this.payload as ConfigState?)
+                        (this.payload as ConfigState<*>?)
                     } else {
                         null
                     }
@@ -145,16 +146,16 @@ open class DispatchingFunctionAdapter :
                     .state
                     .let { input ->
                         Single.zip(
-                            vn.n_2(RelayUtils.observe(input.wallet, input.wallet)),
-                            vn.n_2(RelayUtils.observe(input.amount, input.amount)),
-                            vn.n_2(RelayUtils.observe(input.address, input.address)),
+                            RelayUtils.observe(input.wallet, input.wallet).firstOrError(),
+                            RelayUtils.observe(input.amount, input.amount).firstOrError(),
+                            RelayUtils.observe(input.address, input.address).firstOrError(),
                             SendInputValidator,
                         )
                     }
         }
     }
 
-    override fun accept(function: Any?) {
+    override fun accept(function: Any) {
         when (this.caseId) {
             0 ->
                 (function!! as Optional<*>).let {
@@ -233,7 +234,6 @@ open class DispatchingFunctionAdapter :
                         AnalyticsEvent(
                             "wallet_import_success",
                             mapOf("assets" to assets, "uid" to userId),
-                            4,
                         ),
                     )
             }
@@ -251,7 +251,7 @@ open class DispatchingFunctionAdapter :
             String.format(
                 resources.getString(R.string.send_calculate_value),
                 usdValue,
-                amount.formatDecimal(true),
+                formatDecimal(amount, true),
             ),
         )
     }
@@ -271,8 +271,8 @@ open class DispatchingFunctionAdapter :
         this.payload = asset
     }
 
-    override fun getAnnotations(): Ho.g_2 {
-        val annotations = this.payload as Ho.g_2?
+    override fun getAnnotations(): kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations {
+        val annotations = this.payload as kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations?
         if (annotations == null) {
             // throwNotNullError always throws IllegalStateException. The NullPointerException
             // after it is never reached.
@@ -295,7 +295,7 @@ open class DispatchingFunctionAdapter :
     /**
      * A null annotations argument is rejected with IllegalArgumentException before payload is set.
      */
-    constructor(annotations: Ho.g_2?) {
+    constructor(annotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations?) {
         this.caseId = 6
         if (annotations == null) {
             throwNotNullError(0)

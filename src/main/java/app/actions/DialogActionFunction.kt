@@ -4,6 +4,7 @@ import app.backup2.WalletDetailPresenter
 import app.bundle.subscribeOnIo
 import app.exchange.ui2.AssetSelectorDataModel
 import app.exchange3.SendBrareNiaDataModel
+import app.list.LoadingItemModel
 import app.cylevan.DispatchingHandler
 import app.media.hide
 import app.pin.PinScreen
@@ -29,7 +30,7 @@ class DialogActionFunction(val target: Any, val kind: Int) : (Any?) -> Any?{
                 Unit
             }
             3 -> {
-                (target as SettingsFragment).settingsAdapter.submitList(param as List<Any>)
+                (target as SettingsFragment).settingsAdapter.submitList(param as List<LoadingItemModel>)
                 Unit
             }
             // Case-insensitive match on name, short name or family name; an empty query keeps

@@ -73,7 +73,7 @@ class ConsumerFunction(
                 target.screenDataRelay.accept(Optional(null))
             }
             5 -> {
-                val list = value as List<*>
+                val list = value as List<String>
                 (holder as ChooseCryptoPm).assetIds.accept(list)
             }
             else -> {
@@ -233,12 +233,12 @@ class ConsumerFunction(
                 val providerText = String.format(res.getString(R.string.buy_sell_quote_amount_crypto), formatTrimmed(provider.amountTo, 0, 7), toAsset.shortName)
                 val exchangeRateCrypto = String.format(res.getString(R.string.buy_sell_quote_single_rate_crypto), toAsset.shortName, provider.invertedRate.formatSigned(false, 7), provider.fromFiat)
                 val providerName = provider.providerName
-                ProviderSelectorItem.ProviderSelectorData(
-                    value = ProviderSelectorDataModel(provider.provider, providerName, provider.termsOfUseUrl, provider.privacyPolicyUrl),
-                    logos = provider.logos,
-                    availableAmountText = providerText,
-                    amountText = exchangeRateCrypto,
-                    isFirst = index == 0,
+                ProviderSelectorItem.Data(
+                    providerSelectorDataModel = ProviderSelectorDataModel(provider.provider, providerName, provider.termsOfUseUrl, provider.privacyPolicyUrl),
+                    providerIcon = provider.logos,
+                    receiveCrypto = providerText,
+                    priceCrypto = exchangeRateCrypto,
+                    isBestOffer = index == 0,
                     isSelected = selectedValue?.providerName?.equals(providerName) ?: false
                 )
             }?: listOf()

@@ -25,7 +25,7 @@ import java.nio.ByteBuffer
 import java.util.ArrayDeque
 import java.util.Vector
 import keys.PrivateKeyPair
-import keys.PublicKey
+import crypto.curve.PublicKey2 as PublicKey
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.rx3.rxSingle
 import app.mainscreen.MainPresenter

@@ -26,13 +26,13 @@ import app.exchange.ui2.ProviderSelectorItem
 import app.bundle.formatSigned
 import app.bundle.formatTrimmed
 import app.alerts.model.TransactionViewModel
-import app.common.FeeState
+import loading.LoadState as FeeState
 import app.common.NotificationChoice
 import common.Optional
 import app.list.EmptyRow
 import zg.MarketPresenter
-import app.market.data.MarketEntity
-import app.market.items.LoadingItem
+import market2.MarketEntity
+import dialogs.LoadingListItem as LoadingItem
 import app.market.state.MarketState
 import app.util.ActionUtils
 import app.rx.ObservableUtil
@@ -73,7 +73,7 @@ class ConsumerFunction(
                 target.screenDataRelay.accept(Optional(null))
             }
             5 -> {
-                val list = value as List<*>
+                val list = value as List<String>
                 (holder as ChooseCryptoPm).assetIds.accept(list)
             }
             else -> {
@@ -173,13 +173,13 @@ class ConsumerFunction(
         12 -> {
             val addrs = value as CardanoExtendedKey
             val syncAdaWallet2 = holder as AdaWalletSync
-            vn.n_2(AdaWalletSync.fetchAddresses(syncAdaWallet2, addrs, 0))
+            AdaWalletSync.fetchAddresses(syncAdaWallet2, addrs, 0).firstOrError()
         }
         else -> {
-            val state = value as FeeState
+            val state = value as FeeState<*>
             val target = holder as MarketPresenter
             // Loading wins over data and error: ten placeholder rows indexed 0 to 9 are shown.
-            if (state.loading == true) {
+            if (state.isLoading) {
                 val list = ArrayList<LoadingItem>(10)
                 for (i in 0 until 10) {
                     list.add(LoadingItem(i))
@@ -190,7 +190,7 @@ class ConsumerFunction(
                 // Data is checked before error, so a state carrying both shows the data.
                 if (data != null) {
                     MarketState(
-                        (data as List<MarketEntity>).map { target.interactor.map(it) },
+                        (data as List<MarketEntity>).map { target.marketInteractor.map(it) },
                         false
                     )
                 } else if (state.error != null) {
@@ -199,7 +199,7 @@ class ConsumerFunction(
                     MarketState(listOf(EmptyRow), true)
                 } else {
                     // No data and no error yields an empty list flagged false.
-                    MarketState(emptyList<Any>(), false)
+                    MarketState(emptyList(), false)
                 }
             }
         }
@@ -233,12 +233,12 @@ class ConsumerFunction(
                 val providerText = String.format(res.getString(R.string.buy_sell_quote_amount_crypto), formatTrimmed(provider.amountTo, 0, 7), toAsset.shortName)
                 val exchangeRateCrypto = String.format(res.getString(R.string.buy_sell_quote_single_rate_crypto), toAsset.shortName, provider.invertedRate.formatSigned(false, 7), provider.fromFiat)
                 val providerName = provider.providerName
-                ProviderSelectorItem.ProviderSelectorData(
-                    value = ProviderSelectorDataModel(provider.provider, providerName, provider.termsOfUseUrl, provider.privacyPolicyUrl),
-                    logos = provider.logos,
-                    availableAmountText = providerText,
-                    amountText = exchangeRateCrypto,
-                    isFirst = index == 0,
+                ProviderSelectorItem.Data(
+                    providerSelectorDataModel = ProviderSelectorDataModel(provider.provider, providerName, provider.termsOfUseUrl, provider.privacyPolicyUrl),
+                    providerIcon = provider.logos,
+                    receiveCrypto = providerText,
+                    priceCrypto = exchangeRateCrypto,
+                    isBestOffer = index == 0,
                     isSelected = selectedValue?.providerName?.equals(providerName) ?: false
                 )
             }?: listOf()

@@ -1,20 +1,24 @@
 package qrscan;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.ui2.QrScanFragment;
+import app.ui2.QrScanFragment.Factory.ScanArgs;
 
+import fragment.Animation;
+import io.noone.androidwallet.R;
 import navigation.FragmentNavigator;
+import navigation.TransactionType;
 
-import sheets.SheetConfigurer;
+import sheetaction.SheetAction;
 
-public final class BottomSheetConfigurer implements SheetConfigurer {
+public final class BottomSheetConfigurer implements SheetAction {
     @Override
-    public final void configure(J_2 fragmentManager, BottomSheetBehavior<FragmentContainerView> behavior) {
+    public final void apply(FragmentManager fragmentManager, BottomSheetBehavior<FragmentContainerView> behavior) {
         // The behavior argument is unused. This only opens a QR scan screen accepting any wallet.
-        FragmentNavigator.openScreen$default(fragmentManager, QrScanFragment.Factory.newInstance(QrScanFragment.Factory.ScanArgs.AnyWallet.INSTANCE), null, null, 0, null, null, 126);
+        FragmentNavigator.openScreen(fragmentManager, QrScanFragment.Factory.newInstance(ScanArgs.AnyWallet.INSTANCE), QrScanFragment.class.getName(), TransactionType.REPLACE, R.id.primary_content, Animation.SLIDE, null);
     }
 }

@@ -2,18 +2,18 @@ package wallet.doge
 
 import app.transfer.BaseTransferCriteria
 import java.math.BigDecimal
+import wallet.doge.ChainOptions as DogeService
+import wallet.doge.DogeFee as FeeOption
 
 data class DogeTransferCriteria(
 
-    private val sendWallet: DogeService,
+    override val sendWallet: DogeService,
     private val sendAmount: BigDecimal,
     private val receiveAddress: String,
     private val fee: FeeOption
 ) : BaseTransferCriteria(
     sendWallet, sendAmount, receiveAddress, fee
 ) {
-    override fun getSendWallet() = sendWallet
-
     override fun toString() =
         "DogeTransferCriteriaEntity(sendWallet=$sendWallet, sendAmount=$sendAmount, receiveAddress=$receiveAddress$fee)"
 }

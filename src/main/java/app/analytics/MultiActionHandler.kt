@@ -39,7 +39,7 @@ import w.b_2
  * runs, and target is cast to the type that branch expects, so a mismatched pair fails with a
  * ClassCastException at call time.
  */
-class MultiActionHandler : io.reactivex.rxjava3.functions.Function<Any?, Any?>, zzwo, io.reactivex.rxjava3.functions.Consumer<Any?>, io.reactivex.rxjava3.functions.Predicate<Any?>, c_2<Any?> {
+class MultiActionHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, zzwo, io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Predicate<Any>, c_2<Any?> {
 
     val target: Any?
     val kind: Int
@@ -71,7 +71,7 @@ class MultiActionHandler : io.reactivex.rxjava3.functions.Function<Any?, Any?>, 
      * Kinds other than 1 and 4 all take the list-mapping branch, so any unlisted kind expects a
      * List of ExchangeTransaction and a WalletBalanceAggregator target.
      */
-    override fun apply_2(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         when (kind) {
             1 -> {
                 val selectedAssetModel = obj as SelectedAssetModel
@@ -85,7 +85,7 @@ class MultiActionHandler : io.reactivex.rxjava3.functions.Function<Any?, Any?>, 
                 return ObservableUtil.firstOf(
                     (target as ImportPresenter).filtersRelay,
                     target.filtersRelay
-                )  .i(WalletStateCombiner(newFilters, 5))
+                )  .map(WalletStateCombiner(newFilters, 5))
             }
 
             else -> {
@@ -102,11 +102,11 @@ class MultiActionHandler : io.reactivex.rxjava3.functions.Function<Any?, Any?>, 
     /**
      * Passes only while the status provider reports disabled; kind is ignored here.
      */
-    override fun test(obj: Any?): Boolean {
+    override fun test(obj: Any): Boolean {
         return !(target as AppSettings).statusProvider.isEnabled()
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             // Sends the Web3 event only on true; false does nothing.
             5 -> if (t as Boolean) {
@@ -139,11 +139,11 @@ class MultiActionHandler : io.reactivex.rxjava3.functions.Function<Any?, Any?>, 
                 // with the presenter.
                 target.repository.load()
                     .observeOnMain()
-                    .q(EventActionHandler(target, 14),
+                    .subscribe(EventActionHandler(target, 14),
                         ErrorLogger,
-                        on.a_2.c
+                        io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
                     )
-                    .also { eventItem -> target.disposables.b(eventItem) }
+                    .also { eventItem -> target.disposables.add(eventItem) }
             }
         }
     }

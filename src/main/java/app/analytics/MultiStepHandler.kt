@@ -1,6 +1,8 @@
 package app.analytics
 
 import android.graphics.Path
+import com.airbnb.lottie.animation.content.TrimPathContent
+import com.airbnb.lottie.utils.Utils
 import android.util.Log
 import activityfilter.ActivityFilterPm
 import app.asset2.AssetsViewModel
@@ -52,7 +54,7 @@ import kotlinx.coroutines.rx3.rxSingle
  * Same kind-dispatch pattern: each kind fixes the argument type and the target type a branch casts
  * to.
  */
-class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io.reactivex.rxjava3.functions.Consumer<Any?>, SuccessContinuation<Any?, Any?> {
+class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any>, SuccessContinuation<Any?, Any?> {
 
     val target: Any?
     val kind: Int
@@ -87,18 +89,17 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io
     fun applyTrimPaths(path: Path) {
         val contents = target as ArrayList<*>
         for (i in contents.size - 1 downTo 0) {
-            val trimPath = contents[i] as V1.t_2?
-            val threadLocal = f2.g_2.a
+            val trimPath = contents[i] as TrimPathContent?
             // Null entries and entries whose flag a is set are skipped. Start and end are percent
             // values turned into fractions, and offset is in degrees turned into a turn fraction;
             // 50 becomes 0.5 and 90 becomes 0.25.
-            if (trimPath != null && !trimPath.a) {
-                f2.g_2.a(path, trimPath.d.l() / 100.0f, trimPath.e.l() / 100.0f, trimPath.f.l() / 360.0f)
+            if (trimPath != null && !trimPath.isHidden) {
+                Utils.applyTrimPathIfNeeded(path, trimPath.start.value / 100.0f, trimPath.end.value / 100.0f, trimPath.offset.value / 360.0f)
             }
         }
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             4 -> {
                 val screen = t as UiEvent
@@ -136,7 +137,7 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io
             15 -> {
                 val item = t as JalvenoFullEntity
                 @Suppress("UNCHECKED_CAST")
-                RelayUpdates.update((target as ListStore).items as k7.b_2<JalvenoFullEntity>, item, null, false)
+                RelayUpdates.update((target as ListStore).items as com.jakewharton.rxrelay3.BehaviorRelay<JalvenoFullEntity>, item, null, false)
             }
 
             else -> {
@@ -149,19 +150,19 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io
         }
     }
 
-    override fun apply_2(o1: Any?): Any? {
+    override fun apply(o1: Any): Any {
         when (kind) {
             1 -> {
                 val receipt = o1 as Receipt
                 val repository = target as PurchaseRepository
                 val token = receipt.token
-                return repository.service.getOrder(token).i(ReceiptResultMapper(receipt))
+                return repository.service.getOrder(token).map(ReceiptResultMapper(receipt))
             }
 
             2 -> {
                 o1 as Unit
                 val assets = (target as AssetsViewModel).repository.observeAssets()
-                return vn.n_2(assets)
+                return assets.firstOrError()
             }
 
             7 -> {
@@ -169,7 +170,7 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io
                 val pinRelay = (target as PinController).pinRelay
                 // The relay is given as both sources, so only its first value is paired with the
                 // digit.
-                return ObservableUtil.firstOf(pinRelay, pinRelay).i(PinInputHandler(digit, 3))
+                return ObservableUtil.firstOf(pinRelay, pinRelay).map(PinInputHandler(digit, 3))
             }
 
             11 -> {
@@ -212,7 +213,7 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io
 
             14 -> {
                 o1 as AnalyticsParams
-                return v_2.h(target as Wallet)
+                return v_2.just(target as Wallet)
             }
 
             17 -> {

@@ -1,6 +1,6 @@
 package app.core
 
-import app.analytics.AnalyticsParamProvider
+import analytics.AnalyticsParamProvider
 import app.rx.ObservableUtil
 import app.bundle.RelayObservables
 import app.bundle.observeOnMainObservable
@@ -22,13 +22,16 @@ import app.viewmodel2.SwapDependency
 import app.wallet.BaseStateViewModel
 import app.wallet.CombineStateFunction
 import common.ConfigState
-import app.wallet.ConfigState.EmptyResult
-import app.wallet.ConfigState.Loading
-import app.wallet.ConfigState.SwapIdle
+import common.ConfigState.EmptyResult
+import common.ConfigState.Loading
+import common.ConfigState.SwapIdle
 import app.wallet.EventObserver
 import common.Optional
 import exchange.provider.AddressProvider
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import com.jakewharton.rxrelay3.BehaviorRelay
 import swap.StateHolder
 import swap.SwapService
 import swap.SwapViewModel
@@ -61,19 +64,19 @@ class ApproveExchangeViewModel(
      */
     var retryCount: Int = 0
 
-    private var initDisposable: qn.f_2<*>? = null
+    private var initDisposable: Disposable? = null
 
     /**
      * Ten-second countdown for the current retry; disposed before a new one starts so two
      * countdowns never run together.
      */
-    var retryDisposable: qn.j_2<*>? = null
+    var retryDisposable: Disposable? = null
 
     /**
      * Subscription to retry delay updates; disposed on SwapReady, SwapIdle, a new retry and
      * unsubscribe.
      */
-    var pollDisposable: qn.j_2<*>? = null
+    var pollDisposable: Disposable? = null
 
     init {
         // Registered at construction, so this view model receives events before subscribe is
@@ -85,23 +88,21 @@ class ApproveExchangeViewModel(
      * Starts with an empty Optional so observers get a value at once, before any retry sets a
      * delay.
      */
-    val retryDelaySubject: k7.b_2<Optional<Long>> = k7.b_2.J(Optional(null))
+    val retryDelaySubject: BehaviorRelay<Optional<Long>> = BehaviorRelay.createDefault(Optional(null))
 
     override fun subscribe() {
         super.subscribe()
 
-        val source1 = wn.k_2(
-            vn.n_2(
-                swapViewModel.observeWallet()
-            ),
+        val source1 = SingleFlatMap(
+            swapViewModel.observeWallet().firstOrError(),
             SwapWalletFunction(this, 1)
         )
             .subscribeOnIoSingle()
             .observeOnMainSingle()
-            .m(WalletStateConsumer(this, 0), ThrowableNoOpConsumer.INSTANCE)
+            .subscribe(WalletStateConsumer(this, 0), ThrowableNoOpConsumer.INSTANCE)
 
         // Added to the composite so the wallet subscription ends with the other subscriptions.
-        compositeDisposable.b(source1)
+        compositeDisposable.add(source1)
 
 
         val source2 = vn.A_2(
@@ -124,16 +125,14 @@ class ApproveExchangeViewModel(
             .observeOnMainObservable()
 
         val observer =
-            qn.j_2(
+            source.subscribe(
                 ConsumerFunction(this, 1),
                 ThrowableSilentConsumer.INSTANCE
             )
 
-        source.a(observer)
-
         // The observer itself is added, since the combined stream is subscribed without returning
         // a disposable.
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     override fun createSource(): () -> Observable<ConfigState<ApproveContractResult>> {
@@ -151,8 +150,8 @@ class ApproveExchangeViewModel(
      * is.
      */
     override fun unsubscribe() {
-        initDisposable?.let { nn.b_2.a(it) }
-        pollDisposable?.let { nn.b_2.a(it) }
+        initDisposable?.dispose()
+        pollDisposable?.dispose()
     }
 
 
@@ -161,7 +160,7 @@ class ApproveExchangeViewModel(
      * error.
      */
     class ErrorToResultFunction : io.reactivex.rxjava3.functions.Function<Throwable, ConfigState<ApproveContractResult>> {
-        override fun apply_2(t: Throwable): ConfigState<ApproveContractResult> {
+        override fun apply(t: Throwable): ConfigState<ApproveContractResult> {
             return EmptyResult(t)
         }
 
@@ -179,14 +178,14 @@ class ApproveExchangeViewModel(
         /**
          * An empty entity yields SwapIdle, which hides progress and stops delay updates.
          */
-        override fun apply_2(approveEntity: Optional<ApproveAmountEntity>): Observable<ConfigState<ApproveContractResult>> {
+        override fun apply(approveEntity: Optional<ApproveAmountEntity>): Observable<ConfigState<ApproveContractResult>> {
             val nextState =
                 if (approveEntity.isPresent) {
                     // Emit the loading state first, then the approval result or its error state.
-                    Observable.i(
+                    Observable.concat(
                         Observable.just(Loading()),
-                        wn.k_2(
-                            wn.k_2(
+                        SingleFlatMap(
+                            SingleFlatMap(
                                 viewModel.approveExchangeUseCase
                                     .execute(
                                         approveEntity.value!!.approve,
@@ -196,9 +195,9 @@ class ApproveExchangeViewModel(
                             ),
                             DataLoadMapper(viewModel, ViewActionHandler(viewModel, 1))
                         )
-                            .i(ResultWrapMapper.INSTANCE)
-                            .r()
-                            .w(ErrorToResultMapper.INSTANCE)
+                            .map(ResultWrapMapper.INSTANCE)
+                            .toObservable()
+                            .onErrorReturn(ErrorToResultMapper.INSTANCE)
                     )
                 } else {
                     Observable.just(SwapIdle)

@@ -8,9 +8,9 @@ import app.exchange3.ProcessingState
 import app.timer.RetryTimerConsumer
 import app.util.ActionUtils
 import common.ConfigState
-import app.wallet.ConfigState.EmptyResult
-import app.wallet.ConfigState.SwapIdle
-import app.wallet.ConfigState.SwapReady
+import common.ConfigState.EmptyResult
+import common.ConfigState.SwapIdle
+import common.ConfigState.SwapReady
 import app.wallet.Functions
 import common.Optional
 import io.reactivex.rxjava3.core.Observable
@@ -30,12 +30,12 @@ import java.util.concurrent.TimeUnit
                         // delay updates.
                         ActionUtils.send(actionRelay, Functions)
                         BasePresenter.hideProgress(progressRelay)
-                        pollDisposable?.let { nn.b_2.a(it) }
+                        pollDisposable?.dispose()
                     }
                     is EmptyResult -> {
                         // At most two retries, each with a ten-second countdown.
                         if (retryCount < 2) {
-                            retryDisposable?.let { nn.b_2.a(it) }
+                            retryDisposable?.dispose()
                             // Counted before the countdown starts, so the third EmptyResult
                             // cancels instead of retrying.
                             retryCount++
@@ -43,39 +43,33 @@ import java.util.concurrent.TimeUnit
 
                             // Ticks once per second and takes ten ticks, matching the ten-second
                             // delay published above.
-                            val countdown = Observable.s(1L, TimeUnit.SECONDS)
-                                .D(10L)
-                                .u(FeeViewModel(0))
+                            val countdown = Observable.interval(1L, TimeUnit.SECONDS)
+                                .take(10L)
+                                .map(FeeViewModel(0))
 
                             val disposable =
-                                qn.j_2(
+                                countdown.subscribe(
                                     SolanaDataGateway(
                                         this,
                                         0
-                                    ), on.a_2.e
+                                    )
                                 )
-
-                            countdown.a(disposable)
 
                             retryDisposable = disposable
                             // The old delay subscription is disposed before a new one is created,
                             // so only one is live.
-                            pollDisposable?.let { nn.b_2.a(it) }
+                            pollDisposable?.dispose()
 
                             val delayUpdates =
-                                vn.A_2(
-                                    retryDelaySubject
-                                )
+                                retryDelaySubject.hide()
                                     .subscribeOnIoObservable()
                                     .observeOnMainObservable()
 
                             val pollDisposable =
-                                qn.j_2(
+                                delayUpdates.subscribe(
                                     RetryTimerConsumer(this, 1),
                                     WalletViewModel2.INSTANCE
                                 )
-
-                            delayUpdates.a(pollDisposable)
 
                             this.pollDisposable = pollDisposable
 
@@ -87,8 +81,9 @@ import java.util.concurrent.TimeUnit
                     }
                     is SwapIdle -> {
                         BasePresenter.hideProgress(progressRelay)
-                        pollDisposable?.let { nn.b_2.a(it) }
+                        pollDisposable?.dispose()
                     }
+                    else -> {}
                 }
             }
         }

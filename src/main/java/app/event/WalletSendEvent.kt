@@ -1,7 +1,7 @@
 package app.event
 
 sealed class WalletSendEvent : UiEvent() {
-    data object SendSuccessBackToWallet : WalletSendEvent()
+    data object SendSuccessEvent : WalletSendEvent()
     /**
      * The address defaults to the empty string.
      */

@@ -7,8 +7,8 @@ import app.asset4.Asset
 import app.inbox2.AssetDetailViewModel
 import db.AssetInfo
 import db.AssetPrice
-import buffers.ByteSink
-import bytes.ByteArrayValue
+import sinks.ByteSink
+import bytes.Bytes as ByteArrayValue
 import callbacks.CallbackHandler
 import app.cardano.CardanoWalletClient
 import counters.CounterConfig
@@ -19,14 +19,16 @@ import app.alerts2.DefaultAnalyticEvent
 import buy.repository.ExchangeRepository
 import app.fee.FeePresenter
 import app.fiat.FiatCurrency
-import filters.FilterGroup
+import filter.FilterParameterData as FilterGroup
 import app.filters.AllFiltersModel
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function4
 import gateways.DataGateway
 import solana.data.SwitchSupplier
-import history.HistoryListItem
+import app.history.HistoryItems.ListItem as HistoryListItem
+import app.filters.FilterResourcesHolder
+import app.filters.TransactionGroupMapper
 import app.history.HistoryPresenter
 import app.history.TransactionFilterPredicate
 import app.history2.HistoryContentModel
@@ -41,25 +43,24 @@ import model.CardanoAddress
 import model.TokenTransaction
 import app.rx.ObservableUtil
 import common.Optional as OptionalValue
-import app.bundle.ReactiveOps
+import app.bundle.observeOnMainSingle
+import app.bundle.subscribeOnIoSingle
 import app.wallet.balance.ReceiveAddressUseCase
 import sinks.SinkWrites
 import app.state.StateHolder
 import support.ItemErrorHandler
 import tooltips.TooltipsImpl
-import tracking.AnalyticsTracker
 import app.model.TokenTransactionSummary
 import app.cylevan.TransformFunction
 import txtype.TransactionType
 import ui.CurrencySettingsPresenter
-import views.ViewSupport
 import app.wallet10.Wallet
 import app.elneren.confirm.SegwitWalletLoader
 import app.elneren.confirm.WpConfirmViewModel
 
 /** Runs one of several callbacks, chosen by [kind], each acting on [target]. */
-class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<Any, Any?>,
-    Function4<Any, Any, Any, Any, Any?> {
+class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<Any, Any>,
+    Function4<Any, Any, Any, Any, Any> {
 
     /**
      * Kind 0 falls into the else branches, so its target must match what those branches cast it
@@ -80,14 +81,14 @@ class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<
                 o as List<*>
             )
             5 -> (target as SwapViewModel).calviLioRelay.accept(OptionalValue(o as CalviLioDataModel))
-            7 -> (target as AlertController2).action().invoke()
+            7 -> (target as AlertController2<*, *>).action().invoke()
             10 -> (target as StateHolder<Any>).accept(o as List<*>)
             11 -> {
                 val id = o as String
                 val viewModel = target as AssetDetailViewModel
                 val index = viewModel.createBalanceFormatter().invoke(id) as Int?
                 if (index != null) {
-                    val controller = viewModel.itemsController
+                    val controller = viewModel.pagingController
                     // Records the removed item with its position before it leaves the list.
                     viewModel.deletingItems.add(DeletingItemModel(id, index, controller.items[index]))
                     val items = controller.items
@@ -104,16 +105,15 @@ class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<
                     if (empty) {
                         controller.state = controller.EmptyState()
                         items.clear()
-                        ViewSupport.prepare(view)
-                        view.showContent(false)
-                        view.showEmpty(true)
+                        view.showItems(items, false)
+                        view.setEmpty(true)
                     } else {
-                        view.submitItems(items, true)
+                        view.showItems(items, true)
                     }
                 }
                 // The stored entry is deleted whether or not a list index was found; the deletion
                 // runs on the io scheduler and its result is handled on the main thread.
-                val subscription = ReactiveOps.onMain(ReactiveOps.onIo(viewModel.preferences.delete(id)))
+                val subscription = viewModel.preferences.getNotificationById(id).subscribeOnIoSingle().observeOnMainSingle()
                     .subscribe(CallbackHandler(viewModel, 8), ItemErrorHandler(viewModel, id))
                 // Kept in the view model's disposables, so it can be disposed together with the
                 // view model.
@@ -121,15 +121,15 @@ class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<
             }
             14 -> {
                 val presenter = target as MainPresenter
-                val visibility = presenter.balanceSettings.visibility
+                val visibility = presenter.settingsStore
                 // Flips the visibility and then reads it back, so the analytics event reports the
                 // state after the toggle.
-                visibility.setVisible(!visibility.isVisible())
-                val visible = visibility.isVisible()
-                val analytics = presenter.analytics
+                visibility.setBalanceVisible(!visibility.isBalanceVisible())
+                val visible = visibility.isBalanceVisible()
+                val analytics = presenter.analyticsHelper
                 val type = if (visible) "visible" else "hidden"
-                val event = DefaultAnalyticEvent("home_change_balance_visibility", mapOf("type" to type), 4)
-                (analytics.tracker as AnalyticsTracker).sender.send(event)
+                val event = DefaultAnalyticEvent("home_change_balance_visibility", mapOf("type" to type))
+                analytics.analytics.trackEvent(event)
             }
             else -> {
                 val fiat = o as FiatCurrency
@@ -142,7 +142,7 @@ class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<
         }
     }
 
-    override fun apply(o: Any): Any? {
+    override fun apply(o: Any): Any {
         return when (kind) {
             2 -> (target as ReceiveAddressUseCase).receiveAddress(o as Wallet)
             8 -> {
@@ -173,7 +173,7 @@ class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<
             16 -> (target as TooltipsImpl).buildWalletQuote(o as Asset, true)
             19 -> {
                 val s = o as String
-                val addresses = (target as AddressList).addresses()
+                val addresses = (target as AddressList).getAddresses()
                 Pair(s, addresses)
             }
             else -> Pair(o as String, target as Wallet)
@@ -186,7 +186,7 @@ class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<
         SinkWrites.writeBytes(sink, bytes, 0, bytes.size)
     }
 
-    override fun combine(o: Any, o1: Any, o2: Any, o3: Any): Any? {
+    override fun apply(o: Any, o1: Any, o2: Any, o3: Any): Any {
         when (kind) {
             4 -> {
                 val transactions = o as List<*>
@@ -245,23 +245,23 @@ class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<
                 val count: Int
                 // A count and chip groups are used only when filters are applied and the counter
                 // has a value; the three selected filters must be non-null at that point.
-                if (filters.isApplied() && counter.isPresent) {
+                if (filters.isAllSelected() && counter.isPresent) {
                     count = (counter.value!! as Number).toInt()
                     groups = listOf(
-                        filters.typeFilter.selected!!,
-                        filters.periodFilter.selected!!,
-                        filters.assetFilter.selected!!
+                        filters.action.value!!,
+                        filters.date.value!!,
+                        filters.wallet.value!!
                     )
                 } else {
                     count = 0
                 }
                 val presenter = target as HistoryPresenter
-                val groupMapper = presenter.groupMapper
+                val groupMapper = TransactionGroupMapper(FilterResourcesHolder(presenter.resourcesRepository))
                 val isSearchBlank = searchString.isBlank()
                 val predicate = TransactionFilterPredicate(searchString, filters)
                 val entryPoint = presenter.entryPointHistoryScreen
-                val result = ArrayList<Any?>()
-                val filtered = items.filter { predicate(it as TransactionItem) }
+                val result = ArrayList<Any>()
+                val filtered = items.map { it as TransactionItem }.filterTo(ArrayList()) { predicate(it) }
                 val empty = filtered.isEmpty()
                 // With ordinal 1 the list gets no filter chips or counter and never shows the
                 // empty-search flag. With ordinals 0 and 2 the code falls through to the full
@@ -271,22 +271,22 @@ class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<
                     1 -> {
                         groupMapper.buildGroupedItems(filtered, result)
                         if (empty) {
-                            result.add(HistoryListItem.Service.Empty())
+                            result.add(HistoryListItem.Service.Empty)
                         }
                         return HistoryContentModel(false, result, "", true)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
-                val resourcesHolder = groupMapper.resourcesHolder
+                val resourcesHolder = presenter
                 val chips = ArrayList<Any?>()
                 for (group in groups) {
-                    chips.addAll(group.toChips(resourcesHolder.resources) as Collection<Any?>)
+                    chips.addAll(group.getChips(resourcesHolder.resourcesRepository) as Collection<Any?>)
                 }
                 // The chips item is added first, so it sits above the grouped transactions.
                 result.add(HistoryListItem.Service.Filters(chips))
                 groupMapper.buildGroupedItems(filtered, result)
                 if (empty) {
-                    result.add(HistoryListItem.Service.Empty())
+                    result.add(HistoryListItem.Service.Empty)
                 }
                 // The empty-search state appears only when a search string was typed and nothing
                 // matched.

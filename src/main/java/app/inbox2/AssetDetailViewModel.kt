@@ -54,8 +54,11 @@ abstract class AssetDetailViewModel(
 
   val items = ArrayList<BaseItem>()
 
+  /** Rows taken out of the list while their deletion runs (app.handlers.DispatchHandler kind 11), to put back if it fails. */
+  val deletingItems = ArrayList<inbox.item.DeletingItemModel>()
+
   abstract fun createPageLoader(): (Int, Int) -> Single<List<BaseItem>>
-  protected abstract fun createBalanceFormatter(): (String) -> Int
+  abstract fun createBalanceFormatter(): (String) -> Int
   abstract fun createSyncAction(): () -> Completable
   protected abstract fun createAssetFilter(): (AssetState) -> Boolean
 

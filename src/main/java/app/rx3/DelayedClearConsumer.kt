@@ -13,12 +13,11 @@ internal class DelayedClearConsumer(
         // The delayed task only runs on the confirm screen with the optimal fee; any other pair
         // disposes a pending one.
         if (sendState is SendConfirmScreenState.Confirm && presenter.isOptimalFee(feeState)) {
-            // runs the task once after a one second delay
-            val timer = o_2.s(1L, TimeUnit.SECONDS)
-            val observer = qn.j_2(TaskDispatcher(presenter, 5), SilentErrorConsumer)
-            timer.a(observer)
+            // runs the task once a second until disposed
+            val timer = o_2.interval(1L, TimeUnit.SECONDS)
+            val observer = timer.subscribe(TaskDispatcher(presenter, 5), SilentErrorConsumer)
             // Kept so a later non-matching pair can cancel the timer before it fires.
             presenter.sendDisposable = observer
-        } else presenter.sendDisposable?.let { nn.b_2.a(it) }
+        } else presenter.sendDisposable?.dispose()
     }
 }

@@ -76,6 +76,11 @@ class SendConfirmPm(
     /** The screen states that the first commit's ConfirmResultConsumer hands on. */
     val resultRelay = state<SendConfirmScreenState>()
     val disposables get() = untilDestroy
+    /** The pending delayed step of the first commit's DelayedClearConsumer, disposed by the next pair that does not match. */
+    var sendDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+
+    /** An optimal gas fee (the first commit's SendViewModel.isOptimalFee, asked by DelayedClearConsumer). */
+    fun isOptimalFee(fee: app.alerts2.Fee): Boolean = fee is app.alerts2.Fee.GasFee && fee.level == app.fee.FeeLevel.OPTIMAL
 
     override fun onCreate() {
         showForm()

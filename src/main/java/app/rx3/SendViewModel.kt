@@ -6,12 +6,12 @@ import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIo
 import app.commands.ResultFlatMapper
 import common.Optional as OptionalValue
-import app.contacts.AnalyticsParamProvider
+import analytics.AnalyticsParamProvider
 import app.base.BasePresenter
 import app.alerts2.Fee
 import app.event.WalletSendEvent
-import app.exchange4.SendFlowRepository
-import app.fees.FeeLevel
+import app.exchange4.SendState as SendFlowRepository
+import app.fee.FeeLevel
 import app.flows.FeeMapper
 import app.flows.SendClickHandler
 import app.flows.SendRequestMapper
@@ -50,7 +50,7 @@ class SendViewModel(
     val walletRepository: WalletRepository,
     val sendRepository: TransactionShareUseCase,
     val priceFeed: ModuleRegistry,
-    val assetParamsSource: EvmDataGateway,
+    val assetParamsSource: Wrapper,
     val addressValidator: AddressValidator,
     val contactRepository: AnalyticsParamProvider,
     val balanceRepository: FeeEstimator,
@@ -145,9 +145,9 @@ class SendViewModel(
         resumeDisposables.add(
             Single.merge(
                 Single.zip(
-                    repository.assetParamsFlow().firstOrError(),
-                    repository.selectedFeeFlow().firstOrError().map(FeeExtractor),
-                    repository.amountFlow().firstOrError(),
+                    repository.walletFlow.firstOrError(),
+                    repository.selectedFeeFlow.firstOrError().map(FeeExtractor),
+                    repository.amountFlow.firstOrError(),
                     FeeZipper(this, 5),
                 ),
             )
@@ -159,7 +159,7 @@ class SendViewModel(
                     // The fee and ready state are applied only while a send subscription exists
                     // and is still active; otherwise the result is dropped.
                     if (disposable != null && !disposable.isDisposed) {
-                        feeRepository.setFee(fee)
+                        feeRepository.selectFee(fee)
                         resultRelay.accept(readyState)
                     }
                 },
@@ -173,23 +173,23 @@ class SendViewModel(
 
     fun createSendStreams(fee: Fee?): Single<SendState> {
         val repository = feeRepository
-        val assetParams = repository.assetParamsFlow().firstOrError()
-        val amounts = repository.amountFlow().firstOrError()
-        val assetParamsUpdates = repository.assetParamsFlow()
+        val assetParams = repository.walletFlow.firstOrError()
+        val amounts = repository.amountFlow.firstOrError()
+        val assetParamsUpdates = repository.walletFlow
         // The given fee's calculation wins over the repository's current one.
         val calculations =
             if (fee != null) {
-                Observable.just(fee.calculation)
+                Observable.just(fee.estimate)
             } else {
-                repository.walletRelay.hide()
+                repository.amountState.hide()
             }
         val balances = calculations.map(AssetBalanceMapper)
         // OptionalFeeExtractor throws while no fee is selected.
-        val selectedFees = repository.selectedFeeFlow().hide().map(OptionalFeeExtractor)
+        val selectedFees = repository.selectedFeeFlow.hide().map(OptionalFeeExtractor)
         val prepared = assetRepository.prepare(assetParamsUpdates, balances, selectedFees)
-        val address = repository.addressRelay.hide().firstOrError()
-        val feeValue = repository.selectedFeeFlow().firstOrError().map(FeeMapper(this, 11))
-        val memo = repository.memoRelay.hide().firstOrError()
+        val address = repository.address.hide().firstOrError()
+        val feeValue = repository.selectedFeeFlow.firstOrError().map(FeeMapper(this, 11))
+        val memo = repository.memo.hide().firstOrError()
         // Every source is taken once, so the result is one ReadyState, or an error if any source
         // fails.
         return Single.zip(

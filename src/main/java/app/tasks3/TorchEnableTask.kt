@@ -1,6 +1,7 @@
 package app.tasks3
 
-import F5.o_2
+import com.google.common.util.concurrent.ListenableFuture as o_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.rx3.SendViewModel
 import app.wallet10.Wallet
 import t.H_2
@@ -8,7 +9,7 @@ import java.math.BigDecimal
 
 class TorchEnableTask(
     val owner: Any?
-) : G.a_2<Void?, Void?>, io.reactivex.rxjava3.functions.Function4<Any?, Any?, Any?, Any?, Any?>, Y.b_2.c_2<Void?> {
+) : G.a_2<Void?, Void?>, io.reactivex.rxjava3.functions.Function4<Any, Any, Any, Any, Any>, CallbackToFutureAdapter.Resolver<Void?> {
     override fun apply(unit: Void?): o_2<Void?> {
         val binder = (owner as o_2<*>).get() as C.i_2
 
@@ -20,12 +21,12 @@ class TorchEnableTask(
      * Arguments arrive untyped and are cast positionally: wallet, amount, then the send address
      * and the receive address.
      */
-    override fun c(
-        wallet: Any?,
-        any: Any?,
-        any2: Any?,
-        any3: Any?
-    ): Any? {
+    override fun apply(
+        wallet: Any,
+        any: Any,
+        any2: Any,
+        any3: Any
+    ): Any {
         val wallet = wallet as Wallet
         val amount = any as BigDecimal
         val sendAddress = any2 as String
@@ -45,7 +46,7 @@ class TorchEnableTask(
         )
     }
 
-    override fun d(options: Y.b_2.a_2<Void?>): Any {
+    override fun attachCompleter(options: CallbackToFutureAdapter.Completer<Void?>): Any {
         val session = owner as H_2.h_2
 
         // The string returned below is only a label; the torch request itself is the call on the

@@ -22,9 +22,8 @@ import app.exchange4.AmountSendPresenter
 import app.alerts2.Fee
 import app.bitcoin.LtcWallet
 import app.markets.MarketItemClickHandler
-import app.rx3.disposeSafely
-import app.rx3.hideRelay
-import app.rx3.observeRelay
+import app.rx.disposeSafely
+import relays.observeRelay
 import app.send.presenter.SendPresenter
 import app.sendconfig.FetchConfigUseCase
 import app.sendform.SendFormState
@@ -80,7 +79,7 @@ class ActionHandler(
                         deps = deps,
                         receipt = receipt,
                     )
-                }.i(ReceiptIdMapper(receipt))
+                }.map(ReceiptIdMapper(receipt))
             }
             7 -> {
                 val target1 = target as SendViewModel
@@ -89,13 +88,13 @@ class ActionHandler(
             9 -> {
                 val fee = t as Fee
                 val selectedWallet = (target as FetchConfigUseCase).sendStore.selectedWallet
-                selectedWallet.hideRelay(selectedWallet).i(DispatchingFunction(fee, 13))
+                observeRelay(selectedWallet, selectedWallet).map(DispatchingFunction(fee, 13))
             }
 
             5 -> {
                 // Non-null assertion: an empty Optional throws NullPointerException here instead
                 // of reaching the wallet dispatch.
-                val wallet = (t as Optional<Wallet>).a!!
+                val wallet = (t as Optional<Wallet>).value!!
                 val target1 = target as FetchTransactionUseCase
                 // Only these seven wallet types are supported; any other wallet type throws
                 // IllegalStateException.
@@ -155,18 +154,18 @@ class ActionHandler(
                 val syncRepository = target1.syncRepository
                 // Combines six sources; the last argument, a DispatchingFunction over the
                 // presenter with kind 11, receives their values.
-                Single.v(
+                Single.zip(
                     BalanceFlow(target1.sendConfigUseCase.execute()),
-                    BalanceFlow(target1.balanceGateway.observeBalances()).i(ItemIdMapper),
-                    target1.idsState.hideRelay(target1.idsState),
+                    BalanceFlow(target1.balanceGateway.observeBalances()).map(ItemIdMapper),
+                    observeRelay(target1.idsState, target1.idsState),
                     ObservableWrapper(syncRepository.observe()),
-                    ObservableWrapper(syncRepository.itemsState.observeRelay(syncRepository.itemsState)),
+                    ObservableWrapper(observeRelay(syncRepository.itemsState, syncRepository.itemsState)),
                     DispatchingFunction(target1, 11),
                 )
             }
             10 -> {
                 val selectedWallet = (target as AmountSendPresenter).sendStore.selectedWallet
-                selectedWallet.hideRelay(selectedWallet)
+                observeRelay(selectedWallet, selectedWallet)
             }
             2 -> {
                 val target1 = target as AlertSelectorViewModel
@@ -175,12 +174,12 @@ class ActionHandler(
             3 -> {
                 // A present value short-circuits the server call; only an empty Optional triggers
                 // fetching the wallet list.
-                val asset = (t as Optional<*>).a
+                val asset = (t as Optional<*>).value
                 if (asset == null) {
                     val target1 = target as CardanoWalletClient
                     BalanceFlow(target1.serverApi.getWallets())
-                        .i(FirstWalletIdMapper)
-                        .i(DispatchingFunction(target1, 0))
+                        .map(FirstWalletIdMapper)
+                        .map(DispatchingFunction(target1, 0))
                 } else {
                     Single.just(asset)
                 }
@@ -196,9 +195,9 @@ class ActionHandler(
             }
             // Ignores t and emits the result captured in target, e.g. to replace an upstream value
             // with a fixed outcome.
-            12 -> target as EvmResult
+            12 -> target as EvmResult<*>
             // Throws NullPointerException if the Optional is empty, as with kind 5.
-            11 -> Pair((t as Optional<*>).a!!, target as SendFormState)
+            11 -> Pair((t as Optional<*>).value!!, target as SendFormState)
             else -> {
                 val target1 = target as JalvenoTxDetailsPm
                 val exchangeInfo = target1.transaction.exchangeInfo

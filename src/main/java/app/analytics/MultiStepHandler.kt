@@ -16,7 +16,7 @@ import app.bundle.isZero
 import app.bundle.parseDecimal
 import app.buy.model.CreateOrderTx
 import app.sybevia.CreateFixedTxResponse
-import app.common.Option
+import common.Optional as Option
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.event.UiEvent
 import app.exchange.jalveno.AssetFullEntity

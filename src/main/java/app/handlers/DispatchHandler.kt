@@ -37,7 +37,7 @@ import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicInteger
 import app.gateway.GateLimitRepository
 import app.mainscreen.MainPresenter
-import mapping.MappedObservable
+import app.rx.operators.MappedObservable
 import app.util3.MathUtils
 import model.CardanoAddress
 import model.TokenTransaction
@@ -52,7 +52,7 @@ import support.ItemErrorHandler
 import tooltips.TooltipsImpl
 import app.model.TokenTransactionSummary
 import app.cylevan.TransformFunction
-import txtype.TransactionType
+import app.transaction.TransactionType
 import ui.CurrencySettingsPresenter
 import app.wallet10.Wallet
 import app.elneren.confirm.SegwitWalletLoader
@@ -241,7 +241,7 @@ class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<
                 val filters = o1 as AllFiltersModel
                 val searchString = o2 as String
                 val items = o3 as List<*>
-                var groups: List<FilterGroup> = emptyList()
+                var groups: List<FilterGroup<*, *>> = emptyList()
                 val count: Int
                 // A count and chip groups are used only when filters are applied and the counter
                 // has a value; the three selected filters must be non-null at that point.

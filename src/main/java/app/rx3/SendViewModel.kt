@@ -66,9 +66,9 @@ class SendViewModel(
     val assetSelection = action(null)
     val recipientInput = action(RecipientInputHandler(this, 5))
     val amountSubject = state(diffStrategy = DiffStrategy.EQUALITY)
-    val errorStateSubject = state()
-    val successStateSubject = state()
-    val readyStateSubject = state()
+    val errorStateSubject = state<SendState.ErrorState>()
+    val successStateSubject = state<SendState.SuccessState>()
+    val readyStateSubject = state<SendState.ReadyState>()
     val loadingSubject = command()
     val feeSubject = command()
 

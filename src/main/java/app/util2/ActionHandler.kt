@@ -12,8 +12,8 @@ import app.buy.providers.ProviderSelectViewModel
 import app.cardano.CardanoWalletClient
 import app.cardano.DispatchingFunction
 import app.cardano.FirstWalletIdMapper
-import app.dialogs.MarketListItem
-import app.doge.DogeWallet
+import dialogs.MarketListItem
+import wallet.doge.ChainOptions as DogeWallet
 import app.events.post
 import app.transaction3.EvmErc20Token
 import app.transaction3.EvmWallet
@@ -32,7 +32,7 @@ import app.swap2.SwapViewModel
 import result.EvmResult
 import app.transfer.TxReceipt
 import app.ui.txdetails.JalvenoTxDetailsPm
-import app.wallet.BalanceFlow
+import app.balance.source.BalanceFlow
 import app.send.presenter.ItemIdMapper
 import app.rx.ObservableWrapper
 import common.Optional

@@ -99,7 +99,7 @@ class ApproveExchangeViewModel(
         )
             .subscribeOnIoSingle()
             .observeOnMainSingle()
-            .subscribe(WalletStateConsumer(this, 0), ThrowableNoOpConsumer.INSTANCE)
+            .subscribe(WalletStateConsumer(this, 0), ThrowableNoOpConsumer)
 
         // Added to the composite so the wallet subscription ends with the other subscriptions.
         compositeDisposable.add(source1)
@@ -127,7 +127,7 @@ class ApproveExchangeViewModel(
         val observer =
             source.subscribe(
                 ConsumerFunction(this, 1),
-                ThrowableSilentConsumer.INSTANCE
+                ThrowableSilentConsumer
             )
 
         // The observer itself is added, since the combined stream is subscribed without returning

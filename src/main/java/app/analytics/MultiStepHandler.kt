@@ -11,7 +11,7 @@ import app.balance3.ExchangeDetailsDexPm
 import app.billing.PurchaseRepository
 import app.billing.ReceiptResultMapper
 import app.billing.model.Receipt
-import app.bundle.formatAmount
+import app.bundle.formatDecimal
 import app.bundle.isZero
 import app.bundle.parseDecimal
 import app.buy.model.CreateOrderTx
@@ -103,7 +103,7 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.r
         when (kind) {
             4 -> {
                 val screen = t as UiEvent
-                ActionUtils.send((target as ActivityFilterPm).screenEvents, screen)
+                ActionUtils.send((target as ActivityFilterPm).uiEvents, screen)
             }
 
             6 -> {
@@ -117,8 +117,8 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.r
                 val decimal = t as BigDecimal
                 // Zero shows as empty text so the field stays blank; other values are shown with 2
                 // to 8 fraction digits.
-                val text = if (isZero(decimal)) "" else formatAmount(decimal, false, false, 2, 8)
-                (target as SetLimitsViewModel).amountText.k(text)
+                val text = if (decimal.isZero()) "" else formatDecimal(decimal, false, false, 2, 8)
+                (target as SetLimitsViewModel).amount.value = text
             }
 
             9 -> {

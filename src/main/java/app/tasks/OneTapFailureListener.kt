@@ -9,17 +9,17 @@ import com.google.android.gms.tasks.OnFailureListener
 import common.Optional
 import credentials.CommonErrors
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
-import operators.DeferredSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as DeferredSingle
 
 /**
  * Serves as both a failure listener and a wallet step; the two roles share no state.
  */
-class OneTapFailureListener(val owner: Any) : OnFailureListener, BiFunctionStep<Optional, Wallet, Any> {
+class OneTapFailureListener(val owner: Any) : OnFailureListener, BiFunctionStep<Optional<*>, Wallet, Any> {
 
     /**
      * The Optional argument is ignored; only the wallet drives the deferred memo lookup.
      */
-    override fun apply(unused: Optional, wallet: Wallet): Any {
+    override fun apply(unused: Optional<*>, wallet: Wallet): Any {
         val callable = TransactionMemoCallable(wallet)
         return DeferredSingle(callable).map(DispatchHandler(wallet, 20))
     }

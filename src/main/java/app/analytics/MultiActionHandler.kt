@@ -75,8 +75,8 @@ class MultiActionHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, zz
         when (kind) {
             1 -> {
                 val selectedAssetModel = obj as SelectedAssetModel
-                return sn.l_2((target as Dependencies).assetSource.observe())
-                    .i(WalletStateCombiner(selectedAssetModel, 2))
+                return (target as Dependencies).assetSource.observe().firstOrError()
+                    .map(WalletStateCombiner(selectedAssetModel, 2))
             }
 
             4 -> {

@@ -105,10 +105,8 @@ class ApproveExchangeViewModel(
         compositeDisposable.add(source1)
 
 
-        val source2 = vn.A_2(
-            swapViewModel.observeWallet()
-        )
-            .o()
+        val source2 = swapViewModel.observeWallet().hide()
+            .distinctUntilChanged()
 
         val source3 = ObservableUtil.observeDistinct(
             processingState, processingState

@@ -177,7 +177,7 @@ class ApproveExchangeViewModel(
          * An empty entity yields SwapIdle, which hides progress and stops delay updates.
          */
         override fun apply(approveEntity: Optional<ApproveAmountEntity>): Observable<ConfigState<ApproveContractResult>> {
-            val nextState =
+            val nextState: Observable<ConfigState<ApproveContractResult>> =
                 if (approveEntity.isPresent) {
                     // Emit the loading state first, then the approval result or its error state.
                     Observable.concat(

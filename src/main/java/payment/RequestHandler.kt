@@ -88,18 +88,18 @@ class RequestHandler(private val delegate: Any, private val kind: Int)
                 val model = delegate as DeviceIdentificationModel
                 val source = RxExtensions.firstElement(model.state)
                 // Identification starts when the result is subscribed, not when this mapping runs.
-                RxSchedulers.background(sn.l_2(source).i(DelegateFunction(model, 9)).r())
+                RxSchedulers.background(source.firstOrError().map(DelegateFunction(model, 9)).toObservable())
                     .doOnSubscribe(IdentificationStartConsumer(model))
             }
             13 -> {
                 val relay = (delegate as NotificationsModel).store.relay
-                vn.n_2(RelayUtils.observe(relay, relay))
+                RelayUtils.observe(relay, relay).firstOrError()
             }
             // The incoming value comes first in the pair, followed by the delegate.
             14 -> Pair(value, delegate)
             else -> {
                 val relay = ScreenModel.asRelay((delegate as SecurityModel).stateRelay)
-                vn.n_2(relay).i(DelegateFunction(value, 11))
+                relay.firstOrError().map(DelegateFunction(value, 11))
             }
         }
     }

@@ -95,6 +95,21 @@ class SwapViewModel(
 
     fun observeWallet(): Observable<Optional<Wallet>> = observe(walletSubject, walletSubject)
 
+    /** The wallet sent from, under the name the send form's model reads it by (app.exchange.ui.SendViewModel): [observeWallet]. */
+    fun observeSendWallet(): Observable<Optional<Wallet>> = observeWallet()
+
+    /** The exchange options' state, under the name the send form's model reads it by: [observeGasFee]. */
+    fun observeOption(): Observable<FeeState<OptionsEntity>> = observeGasFee()
+
+    /** The amount asked for, under the name the send form's model sets it by: [amountSubject]. */
+    val requestedAmountRelay: RxStateHolder<Optional<BigDecimal>> get() = amountSubject
+
+    /** The exchange options' state, under the name the send form's model resets it by: [gasFeeSubject]. */
+    val optionsStateRelay: RxStateHolder<FeeState<OptionsEntity>> get() = gasFeeSubject
+
+    /** Whether the send form asked to send the whole balance (app.exchange.ui.SendViewModel sets it with each amount). */
+    val sendAllFlagRelay: RxStateHolder<Boolean> = RxStateHolder.createDefault(false)
+
     fun observeGasFee(): Observable<FeeState<OptionsEntity>> = observe(gasFeeSubject, gasFeeSubject)
 
     fun observeAmount(): Observable<Optional<BigDecimal>> = observe(amountSubject, amountSubject)

@@ -42,12 +42,24 @@ abstract class BasePresenter : PresentationModel() {
         bindStreams()
         observeSearch()
         observeData()
+        onAttached()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        onDetached()
         release()
     }
+
+    /** [disposables] under the name some models add their streams to (app.exchange.ui.SendViewModel). */
+    val compositeDisposable: CompositeDisposable
+        get() = disposables
+
+    /** Streams a model wires when it is created (app.exchange.ui.SendViewModel), after [observeData]. */
+    open fun onAttached() {}
+
+    /** Frees what [onAttached] holds outside [disposables]; runs when the model is destroyed. */
+    open fun onDetached() {}
 
     fun <T : Any> sendCommand(command: Command<T>, value: T) = command.accept(value)
 

@@ -12,6 +12,9 @@ class ComponentHolder<T : Any> {
     @Synchronized
     fun get(owner: Any, factory: () -> T): T = components.getOrPut(owner, factory)
 
+    /** [get] under the name the swap dialogs call it by (app.jalveno.JalvenoFragment). */
+    fun getOrCreate(owner: Any, factory: () -> T): T = get(owner, factory)
+
     /** The component of the nearest parent (or the fragment itself) that holds one; null when none does. */
     @Synchronized
     fun find(fragment: Fragment): T? {

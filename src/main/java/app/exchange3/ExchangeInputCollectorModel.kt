@@ -15,4 +15,8 @@ data class ExchangeInputCollectorModel(
     val getAsset: Optional<AssetFullEntity>,
     val getAssetAdditionalIcons: ImageUrls?,
     val inputError: Optional<ExchangeInputError>,
-)
+) {
+    /** The typed amount and the chosen asset, under the names app.exchange.ui.SendViewModel reads. */
+    val amountInput: AmountInput get() = sendInputState
+    val asset: Optional<AssetFullEntity> get() = getAsset
+}

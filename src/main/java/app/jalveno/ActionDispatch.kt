@@ -37,8 +37,6 @@ class ActionDispatch(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?): Any? {
-        // This is the empty action handed to every subscription that vn.j_2 creates below.
-        val emptyAction = on.a_2.d
         when (caseIndex) {
             0 -> {
                 val list = p as List<Any>
@@ -82,24 +80,24 @@ class ActionDispatch(
                 val pm = this.target as ExchangeDetailsDexPm
                 // Case 4 combines wallet, asset, amount and loading through SwapRequestCombiner,
                 // then maps the result to a quote that uses the given additional model.
-                val walletSource = vn.n_2(pm.swapInteractor.observeWallet())
+                val walletSource = pm.swapInteractor.observeWallet().firstOrError()
                 val interactor = pm.swapInteractor
-                val assetSource = vn.n_2(interactor.observeAsset())
-                val amountSource = vn.n_2(interactor.observeAmount())
+                val assetSource = interactor.observeAsset().firstOrError()
+                val amountSource = interactor.observeAmount().firstOrError()
                 val loadingSubject = interactor.loadingSubject
                 // The loading subject is passed as both arguments.
                 val loadingSource = ReactiveOpsKt.combine(loadingSubject, loadingSubject)
-                val zip = v_2.w(
+                val zip = v_2.zip(
                     walletSource,
                     assetSource,
                     amountSource,
-                    vn.n_2(loadingSource),
+                    loadingSource.firstOrError(),
                     ExchangeDetailsDexPm.SwapRequestCombiner
                 )
                 val mapper = ExchangeDetailsDexPm.ExchangeQuoteMapper(pm, additional)
                 // Schedulers are applied to the mapped result, and the caller receives this
                 // stream.
-                return RxUtils.applySchedulers(wn.k_2(zip, mapper))
+                return RxUtils.applySchedulers(zip.map(mapper))
             }
 
             5 -> {
@@ -129,19 +127,19 @@ class ActionDispatch(
                 // Cases 6 to 8 subscribe the given observable to a consumer for each presenter and
                 // return the subscription, which the caller has to keep.
                 val consumer = FetchConfigUseCase(this.target as MainPresenter, 7)
-                return vn.j_2(observable, consumer, emptyAction)
+                return observable.doOnNext(consumer)
             }
 
             7 -> {
                 val observable = p as Observable<Any>
                 val consumer = AmountSendPresenter.WalletInfoConsumer(this.target as AmountSendPresenter)
-                return vn.j_2(observable, consumer, emptyAction)
+                return observable.doOnNext(consumer)
             }
 
             8 -> {
                 val observable = p as Observable<Any>
                 val consumer = StatisticsPresenter.PeriodSelectedConsumer(this.target as StatisticsPresenter)
-                return vn.j_2(observable, consumer, emptyAction)
+                return observable.doOnNext(consumer)
             }
 
             else -> {

@@ -36,7 +36,6 @@ class ClickActionDispatch(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any {
-        val emptyAction = on.a_2.d
         val target = this.target
         when (caseIndex) {
             0 -> {
@@ -73,7 +72,7 @@ class ClickActionDispatch(
                 // and return the subscription.
                 val observable = p1 as Observable<Any>
                 val consumer = AddressesListPresenter.PresenterMessageConsumer(target as AddressesListPresenter)
-                return vn.j_2(observable, consumer, emptyAction)
+                return observable.doOnNext(consumer)
             }
 
             // Forward navigation inside the browser
@@ -103,13 +102,13 @@ class ClickActionDispatch(
                 // Case 6 delays each emission by 500 ms before BalanceAlertsConfirmed handles it.
                 val delayed = observable.E(500L, TimeUnit.MILLISECONDS)
                 val consumer = BalanceAlertsConfirmed(target as MainPresenter)
-                return vn.j_2(delayed, consumer, emptyAction)
+                return delayed.doOnNext(consumer)
             }
 
             7 -> {
                 val observable = p1 as Observable<Any>
                 val consumer = AmountSendPresenter.LoadingStopConsumer(target as AmountSendPresenter)
-                return vn.j_2(observable, consumer, emptyAction)
+                return observable.doOnNext(consumer)
             }
 
             // Notification permission: requested on Android 13+, granted implicitly before that
@@ -132,7 +131,7 @@ class ClickActionDispatch(
             9 -> {
                 val observable = p1 as Observable<Any>
                 val consumer = StatisticsPresenter.ClearStateConsumer(target as StatisticsPresenter)
-                return vn.j_2(observable, consumer, emptyAction)
+                return observable.doOnNext(consumer)
             }
 
             10 -> {
@@ -151,7 +150,7 @@ class ClickActionDispatch(
                 // WalletAssetPresenter.
                 val observable = p1 as Observable<Any>
                 val consumer = WalletAssetPresenter.WalletConsumer(target as WalletAssetPresenter)
-                return vn.j_2(observable, consumer, emptyAction)
+                return observable.doOnNext(consumer)
             }
         }
     }

@@ -29,8 +29,6 @@ import io.noone.ui_components.ui.LockedBalanceButton
 import io.reactivex.rxjava3.core.Observable
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
-import vn.n_2
-import wn.k_2
 
 /** Lazy initializer shared by several owners; [kind] selects which value is created for [target]. */
 class ComponentSupplier(val target: Any, val kind: Int) : () -> Any? {
@@ -43,18 +41,18 @@ class ComponentSupplier(val target: Any, val kind: Int) : () -> Any? {
         0 -> {
             val pm = target as SwapViewModel
             val relay = pm.fixedTransactionStore.relay
-            val transactions = n_2(relayObservable(relay, relay))
+            val transactions = relayObservable(relay, relay).firstOrError()
             // Transactions pass through the view model's filter first, and each remaining one is
             // mapped to a screen state.
-            val selected = k_2(transactions, SwapViewModel.TransactionFilter(pm))
+            val selected = transactions.map(SwapViewModel.TransactionFilter(pm))
             // Starts with the loading state before the transaction updates
-            Observable.i(
+            Observable.concat(
                 Observable.just(ResultState.Loading()),
-                k_2(selected, SwapViewModel.StateMapper(pm)).r()
+                selected.map(SwapViewModel.StateMapper(pm)).toObservable()
             )
         }
         1 -> (target as LockedBalanceButton).findViewById<TextView>(2131363153)
-        2 -> n_2((target as StatusPm).repository.observe()).i(StatusPm.StatusMapper)
+        2 -> ((target as StatusPm).repository.observe()).firstOrError().map(StatusPm.StatusMapper)
         3 -> (target as KeyStoreHolder).getSecretKey()
         4 -> {
             val relay = (target as HomePm).store.relay

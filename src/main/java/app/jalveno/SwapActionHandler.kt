@@ -155,10 +155,10 @@ class SwapActionHandler(
             }
             9 -> {
                 val observable = value as Observable<Any>
-                // Subscription is left to vn.j_2 with the consumer that feeds SendViewModel;
+                // Each value is handed to the consumer that feeds SendViewModel;
                 // whatever it returns is handed back.
                 val consumer = SendViewModel.SubscribeConsumer(target as SendViewModel)
-                vn.j_2(observable, consumer, on.a_2.d)
+                observable.doOnNext(consumer)
             }
             10 -> {
                 val url = value as String
@@ -224,7 +224,7 @@ class SwapActionHandler(
                 val observable = value as Observable<Any>
                 // Values from the form stream are routed into another handler with kind 14.
                 val consumer = ActionConsumer(target as SwapFormViewModel, 14)
-                vn.j_2(observable, consumer, on.a_2.d)
+                observable.doOnNext(consumer)
             }
             14 -> {
                 val notice = value as NoticeState
@@ -285,7 +285,7 @@ class SwapActionHandler(
                 // Any kind above fifteen is treated as a receive stream subscription.
                 val observable = value as Observable<Any>
                 val consumer = ReceiveViewModel.ItemConsumer(target as ReceiveViewModel)
-                vn.v_2(observable, consumer)
+                observable.doOnNext(consumer)
             }
         }
     }

@@ -48,8 +48,7 @@ class SwapViewModel(
         super.onStart()
         // Store events are delivered on the main thread before the handler touches the state.
         val events = RxHelpers.observeOnMain(FlowConverters.toObservable(store))
-        val observer = qn.j_2(EventConsumer(this, 1), ErrorLogger)
-        events.subscribe(observer)
+        val observer = events.subscribe(EventConsumer(this, 1), ErrorLogger)
         // Tracked in disposables so the subscription ends with the view model.
         disposables.add(observer)
     }
@@ -69,7 +68,7 @@ class SwapViewModel(
 
         override fun apply(entity: Optional<FeeCalculatedEntity>): Single<*> {
             val walletChanges = viewModel.rateProvider.walletChanges()
-            val firstWallet = vn.n_2(walletChanges)
+            val firstWallet = walletChanges.firstOrError()
             val quoteMapper = WalletQuoteMapper(viewModel, entity)
             return firstWallet.flatMap(quoteMapper)
         }

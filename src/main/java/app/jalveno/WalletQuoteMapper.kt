@@ -25,6 +25,6 @@ class WalletQuoteMapper(
         val sendAllRelay = owner.rateProvider.sendAllRelay
         val sendAll = RelayObservables.observe(sendAllRelay, sendAllRelay)
         // zip waits for both sources; if either source fails, the whole result fails.
-        return Single.zip(fee, vn.n_2(sendAll), FeeAndSendAllCombiner(assetQuoteState, wallet))
+        return Single.zip(fee, sendAll.firstOrError(), FeeAndSendAllCombiner(assetQuoteState, wallet))
     }
 }

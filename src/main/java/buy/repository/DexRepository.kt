@@ -50,7 +50,7 @@ internal class DexRepository(
                     fromAmount,
                     slippage,
                 ),
-            ).i(LtcFunctionAdapter(this, 8))
+            ).map(LtcFunctionAdapter(this, 8))
 
     /**
      * The raw allowance response is mapped with allowanceResponseMapper.
@@ -58,7 +58,7 @@ internal class DexRepository(
     override fun getAllowance(
         assetId: String,
         address: String,
-    ): MappedSingle<*> = dexApi.getAllowance(assetId, address).i(MapperFunction(allowanceResponseMapper, 10))
+    ): MappedSingle<*> = dexApi.getAllowance(assetId, address).map(MapperFunction(allowanceResponseMapper, 10))
 
     /**
      * slippage is a Float here but a Double for quotes.
@@ -77,7 +77,7 @@ internal class DexRepository(
                     takerAddress,
                     slippage,
                 ),
-            ).i(SwitchingFunction(this, 8))
+            ).map(SwitchingFunction(this, 8))
 
     /**
      * The approve response is mapped with approveResponseMapper.
@@ -85,30 +85,30 @@ internal class DexRepository(
     override fun getApproveTransaction(
         assetId: String,
         takerAddress: String,
-    ): MappedSingle<*> = dexApi.getApproveTransaction(assetId, takerAddress).i(WalletActionHandler(approveResponseMapper, 7))
+    ): MappedSingle<*> = dexApi.getApproveTransaction(assetId, takerAddress).map(WalletActionHandler(approveResponseMapper, 7))
 
     private class AssetsByIdsMapper(
         private val dexRepository: DexRepository,
-    ) : Function<Any?, Any?> {
+    ) : Function<Any, Any> {
         // Throws if the input is not a list of String ids.
-        override fun apply(input: Any?): Any? {
+        override fun apply(input: Any): Any {
             val allowedAssetIds = input as List<String>
             // Only assets matching "eth" are loaded before the allowed-id filter runs.
             val wrapper =
                 dexRepository.assetDao
                     .findAssets(null, "eth", null)
-                    .o(CoinAssetsMapper<Any?, Any>(dexRepository, allowedAssetIds))
+                    .map(CoinAssetsMapper<Any?, Any>(dexRepository, allowedAssetIds))
             return BalanceFlow(wrapper)
         }
     }
 
     private class QuoteMapper(
         private val dexRepository: DexRepository,
-    ) : Function<Any?, Any?> {
+    ) : Function<Any, Any> {
         /**
          * Throws if the input is not a PriceResponse.
          */
-        override fun apply(input: Any?): Any? {
+        override fun apply(input: Any): Any {
             val response = input as PriceResponse
             return dexRepository.priceEntityMapper.map(response)
         }

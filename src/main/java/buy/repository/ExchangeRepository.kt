@@ -31,7 +31,7 @@ internal class ExchangeRepository(
    * The DAO read is mapped with DispatchHandler and subscribed on the IO scheduler.
    */
   override fun getExchangeAssets(): BalanceStream = assetDao.getAssets()
-    .o(DispatchHandler(this, 12))
+    .map(DispatchHandler(this, 12))
     .let(::subscribeOnIoFlowable)
 
   /**
@@ -62,17 +62,17 @@ internal class ExchangeRepository(
         fromAmount,
       ),
     )
-    .i(RepositoryFunction(this, 4))
+    .map(RepositoryFunction(this, 4))
 
   private class ExchangeAssetsMapper(
     private val exchangeRepository: ExchangeRepository,
-  ) : Function<Any?, Any?> {
+  ) : Function<Any, Any> {
     // Reads assets from the DB again and splits them by the ids in the response.
-    override fun apply(input: Any?): Any =
+    override fun apply(input: Any): Any =
       exchangeRepository.run {
         (input as AssetResponse).let {
           assetDao.getAssets()
-            .o(SplitAssetsMapper<Any?, Any>(this, it))
+            .map(SplitAssetsMapper<Any?, Any>(this, it))
             .let(::BalanceFlow)
         }
       }

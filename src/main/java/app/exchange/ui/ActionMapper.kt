@@ -9,7 +9,7 @@ import swap.BalanceLoader
 /**
  * Turns paste actions into Singles of PasteEvent for flatMapSingle.
  */
-class ActionMapper<T, R>(private val viewModel: SendViewModel) : Function<T, R> {
+class ActionMapper<T : Any, R : Any>(private val viewModel: SendViewModel) : Function<T, R> {
 
     override fun apply(
         value: T

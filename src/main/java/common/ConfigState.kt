@@ -6,10 +6,11 @@ package common
  */
 sealed class ConfigState<out T> {
 
-    /** The loaded value; callers read it as items, data or value. */
+    /** The loaded value; callers read it as items, data, value or model. */
     data class SwapReady<out T>(val items: T) : ConfigState<T>() {
         val data: T get() = items
         val value: T get() = items
+        val model: T get() = items
     }
 
     data class EmptyResult(val error: Throwable?) : ConfigState<Nothing>()

@@ -38,6 +38,9 @@ data class AssetInfo(
     val darkIconUrl: String? get() = darkLogo
     val assetId: String get() = id
 
+    /** The category ("coin", "token"), under the name the DEX asset list reads it by (buy.repository.CoinAssetsMapper). */
+    val type: String get() = category
+
     /** The EVM chain's id, network name, coin symbol and family names under the names the EVM history steps (app.evm.data) read. */
     val createdAt: Long? get() = evmChainId
     val networkName: String? get() = evmFamilyName

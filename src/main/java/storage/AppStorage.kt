@@ -19,6 +19,9 @@ import db.DbAsset
 class AppStorage {
     fun toAsset(info: AssetInfo): Asset = Companion.toAsset(info)
 
+    /** [toAsset] under the name the exchange repositories call it by (buy.repository.*AssetsMapper). */
+    fun map(info: AssetInfo): Asset = Companion.toAsset(info)
+
     fun toAsset(asset: DbAsset): Asset = Companion.toAsset(asset)
 
     companion object {

@@ -26,6 +26,16 @@ public abstract class AssetDao {
 
     public abstract Flowable<List<AssetInfo>> getAll();
 
+    /** {@link #getAll} under the name the exchange repository reads it by (buy.repository.ExchangeRepository). */
+    public Flowable<List<AssetInfo>> getAssets() {
+        return getAll();
+    }
+
+    /** {@link #getByKeys} (search, family, category) under the name the DEX repository calls it by (buy.repository.DexRepository). */
+    public Flowable<List<AssetInfo>> findAssets(String search, String family, String category) {
+        return getByKeys(search, family, category);
+    }
+
     public abstract Flowable<List<AssetInfo>> getByIds(List<String> ids);
 
     /**

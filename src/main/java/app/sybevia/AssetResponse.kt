@@ -12,4 +12,7 @@ data class AssetResponse(
 
     @SerializedName("yetanotherdefi")
     val yetanotherdefi: List<String> = emptyList() // List of assets from YetAnotherDefi
-)
+) {
+    /** The second provider's ids under the name buy.repository.SplitAssetsMapper reads. */
+    val yetAnotherDefi: List<String> get() = yetanotherdefi
+}

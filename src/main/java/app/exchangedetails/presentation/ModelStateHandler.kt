@@ -11,13 +11,13 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class ModelStateHandler<T>(
     private val presenter: AlertController2<T, Any>
-) : Consumer<ConfigState> {
+) : Consumer<ConfigState<*>> {
 
     /**
      * Anything but SwapReady reports ErrorMessage and starts no load.
      */
-    override fun accept(model: ConfigState) {
-        if (model !is ConfigState.SwapReady) {
+    override fun accept(model: ConfigState<*>) {
+        if (model !is ConfigState.SwapReady<*>) {
             presenter.errors.send(ErrorMessage)
             return
         }

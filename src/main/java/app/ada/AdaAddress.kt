@@ -47,7 +47,10 @@ data class AdaAddress constructor(
             val value: ArrayList<AdaAddress.Transaction.Amount>,
             val hash: String,
             val index: Int,
-        )
+        ) {
+            /** The amounts spent, under the name the payment steps read them by (app.payment.TransferActionMapper). */
+            val amounts: ArrayList<AdaAddress.Transaction.Amount> get() = value
+        }
 
         // Outputs carry no hash or index of their own; they keep the defaults.
         data class Output constructor(

@@ -22,7 +22,7 @@ internal class TransferActionMapper(
             0 -> {
                 val entity = value as JalvenoFullEntity<*>
                 return (receiver as WalletTransferPresenter).walletProvider.estimateFee(
-                    (entity.price as JalvenoFloatPriceEntity).amountTo,
+                    (entity.price as JalvenoFloatPriceEntity).amountTo!!,
                     AssetType.FLOATING_RATE
                 )
             }
@@ -41,7 +41,7 @@ internal class TransferActionMapper(
                 val triggerEvent = value as Observable<*>
                 val contentRefreshConsumer =
                     ListPresenter.ContentRefreshConsumer(receiver as ListPresenter<*>)
-                return triggerEvent.doOnSubscribe(contentRefreshConsumer)
+                return triggerEvent.doOnSubscribe { contentRefreshConsumer.accept(Unit) }
             }
         }
     }

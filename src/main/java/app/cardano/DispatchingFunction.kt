@@ -21,14 +21,14 @@ import app.alerts3.AmountInputZipper
 import app.exchange.ui.SendViewModel
 import app.fiat.FiatCurrency
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
-import app.model.Consumer
-import app.model.FiveArgFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function5 as FiveArgFunction
 import io.reactivex.rxjava3.functions.Function as Function1
 import app.ots.OtsParameters
 import app.ots.OtsUtil
 import app.results.DefaultResult
 import app.rx.RxConverters
-import app.rx.completable.ActionCompletable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction as ActionCompletable
 import app.rx.maybe.SourceAdapter
 import app.rx.ObservableWrapper
 import app.rx.relay.RelayUtils
@@ -42,6 +42,7 @@ import app.util.ActionUtils
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import io.reactivex.rxjava3.core.Completable as b_2
 import io.reactivex.rxjava3.core.Single as v_2
+import cardano.derive
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 
@@ -49,7 +50,7 @@ import java.io.IOException
  * One class serves many callbacks: kind picks the branch and sets what payload must hold, so a
  * kind and payload that do not match fail with ClassCastException.
  */
-class DispatchingFunction : Function1<Any?, Any?>, Consumer<Any?>, BiFunctionStep<Any, Any, Any>, FiveArgFunction<Any?, Any?, Any?, Any?, Any?, Any?> {
+class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<Any, Any, Any>, FiveArgFunction<Any, Any, Any, Any, Any, Any> {
     val kind: Int
     var payload: Any?
 
@@ -59,7 +60,7 @@ class DispatchingFunction : Function1<Any?, Any?>, Consumer<Any?>, BiFunctionSte
     }
 
     @Throws(Throwable::class)
-    override fun apply(left: Any?, right: Any?): Any? {
+    override fun apply(left: Any, right: Any): Any {
         // Both arguments must be Pairs whose first element is a Collection.
         val addresses1 = left as Pair<*, *>
         val addresses2 = right as Pair<*, *>
@@ -108,15 +109,15 @@ class DispatchingFunction : Function1<Any?, Any?>, Consumer<Any?>, BiFunctionSte
     }
 
     @Throws(Throwable::class)
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         val d = payload
         when (kind) {
             0 -> {
                 val mnemonic = t as String
-                val l = (d as CardanoWalletClient).rootKeyFromMnemonic(mnemonic)
+                val l = (d as CardanoWalletClient).deriveRootKey(mnemonic)
                 // Derives the stake chain at index 2 of the root key and caches it on the client.
                 d.stakeChain = l.derive(2, false)
-                return d.stakeChain
+                return d.stakeChain!!
             }
 
             5 -> {
@@ -147,7 +148,7 @@ class DispatchingFunction : Function1<Any?, Any?>, Consumer<Any?>, BiFunctionSte
                     .x(viewModel.dependencies.schedulers.main())
                 val relay = viewModel.amountRelay
                 return MappedSingle(
-                    v_2.z(
+                    v_2.zip(
                         ObservableWrapper(observable),
                         ObservableWrapper(RelayUtils.takeFirst(relay, relay)),
                         AmountInputZipper
@@ -159,7 +160,7 @@ class DispatchingFunction : Function1<Any?, Any?>, Consumer<Any?>, BiFunctionSte
             12 -> {
                 t as SignalEvent
                 // Each signal is mapped to an observable of the stored account.
-                return v_2.h(d as AppAccount?)
+                return v_2.just(d as AppAccount)
             }
 
             13 -> {
@@ -170,15 +171,15 @@ class DispatchingFunction : Function1<Any?, Any?>, Consumer<Any?>, BiFunctionSte
             else -> {
                 val selectedAssets = t as SelectedAssetEntity
                 val viewModel = d as SwapViewModel
-                val account = selectedAssets.account
+                val account = selectedAssets.sendWallet
                 val fromCompletable = if (account.isPresent) {
                     val wallet = account.value!!
                     // A present account loads its asset; an absent one clears the selection.
-                    viewModel.repository.getAsset(wallet.id()).g(IndexedCallback(viewModel, 14))
+                    viewModel.repository.getAsset(wallet.id).g(IndexedCallback(viewModel, 14))
                 } else {
                     ActionCompletable(ClearSelectionAction(viewModel))
                 }
-                val selection = selectedAssets.selection
+                val selection = selectedAssets.getAsset
                 // Without a selection, a SwapStateAction is run in place of selecting an asset.
                 val toCompletable = if (selection.isPresent) {
                     viewModel.selectAsset(selection.value!!.asset, true)
@@ -192,7 +193,7 @@ class DispatchingFunction : Function1<Any?, Any?>, Consumer<Any?>, BiFunctionSte
     }
 
     @Throws(Throwable::class)
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         // Any unlisted kind is treated as a fiat-currency selection.
         when (kind){
             1 -> {
@@ -258,12 +259,12 @@ class DispatchingFunction : Function1<Any?, Any?>, Consumer<Any?>, BiFunctionSte
 
     @Throws(Throwable::class)
     override fun apply(
-        assets: Any?,
-        allWallets: Any?,
-        assetIds: Any?,
-        selectedAlert: Any?,
-        additionalAssets: Any?
-    ): Any? {
+        assets: Any,
+        allWallets: Any,
+        assetIds: Any,
+        selectedAlert: Any,
+        additionalAssets: Any
+    ): Any {
         val assets = assets as List<Asset>
         val allWallets = allWallets as List<String>
         val assetIds = assetIds as List<String>?

@@ -3,7 +3,7 @@ package app.cardano
 import address.AddressType
 import app.alertsettings.common.AlertsHandler
 import app.cardano.data.CardanoWalletData
-import app.chain.Chain
+import hdwallet.Chain
 import app.domain.interactors.FeeState
 import common.Optional
 import app.exchange.EstimateSelector
@@ -13,18 +13,18 @@ import app.exchange.jalveno.QuoteEntity
 import app.exchange3.SendExchangeModel
 import app.gateway.BitcoinTransactionGateway
 import io.reactivex.rxjava3.functions.Function as Function1
-import app.model.ThrowingAction
-import app.rx.completable.ActionCompletable
+import io.reactivex.rxjava3.functions.Action as ThrowingAction
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction as ActionCompletable
 import app.rx.ObservableWrapper
 import app.viewmodel2.SwapCalculator
-import app.utils.CollectionUtils
+import app.shimmer.CollectionUtils
 import app.wallet10.Wallet
 
 class SwitchFunction(
     val kind: Int,
     val source: Any?,
     val extra: Any?
-) : Function1<Any?, Any?> {
+) : Function1<Any, Any> {
 
     /**
      * Kind 1 starts with an empty insertion-ordered map as extra.
@@ -32,7 +32,7 @@ class SwitchFunction(
     constructor(handler: AlertsHandler) : this(1, handler, linkedMapOf<Any?, Any?>())
 
     @Throws(Throwable::class)
-    override fun apply(x: Any?): Any? {
+    override fun apply(x: Any): Any {
         when(this.kind){
             0-> {
                 val wallet = x as Wallet
@@ -49,7 +49,7 @@ class SwitchFunction(
             2-> {
                 val chain = x as Chain
                 // Fetches addresses starting from index 0 of the chain.
-                return ObservableWrapper((source as BitcoinTransactionGateway).getAddresses(chain, 0, extra as AddressType))
+                return ObservableWrapper(BitcoinTransactionGateway.loadAddressRange(source as BitcoinTransactionGateway, chain, 0, extra as AddressType))
 
             }
             4-> {
@@ -74,10 +74,10 @@ class SwitchFunction(
                 val quote = x as QuoteEntity
                 // The source Optional must be present here, or the !! throws.
                 val model = (source as Optional<*>).value!! as SendExchangeModel
-                return (extra as SwapCalculator).calculate(
+                return (extra as SwapCalculator).calculateWithQuote(
                     model.amount,
-                    model.sendAsset,
-                    model.receiveAsset,
+                    model.sendWallet,
+                    model.asset,
                     quote
                 )
             }

@@ -78,7 +78,7 @@ class AdaWalletSync(val cardanoGateway: ApiClient, val walletRepository: Notific
 			// while the next page starts at fromIndex + 20.
 			val items = (fromIndex..fromIndex + 20).map {
 				val key = extendedKey.deriveChild(it, false)
-				val accountKey = api.account.d().deriveChild(0, false)
+				val accountKey = (api.stakeChain.blockingGet() as CardanoExtendedKey).deriveChild(0, false)
 				// The payload is the payment key hash followed by the stake key hash of account
 				// child 0.
 				val payload = ByteUtils.concat(CryptoUtils.hashKey(key.getPublicKey()), CryptoUtils.hashKey(accountKey.getPublicKey()))

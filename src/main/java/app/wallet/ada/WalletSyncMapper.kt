@@ -1,10 +1,10 @@
 package app.wallet.ada
 
 import app.ada.FixedFeeOption
+import app.ada.NetworkSlot
 import app.bundle.zipPairSafe
 import app.navigation.ConsumerFunction
 import R.ResultAdapter
-import app.wallet.WalletModule
 import app.wallet.balance.WalletDataSource
 import app.wallet.litecoin.LtcSyncLambdas
 import app.wallet.state.WalletState
@@ -28,12 +28,12 @@ class WalletSyncMapper(
 
         // Only a wallet that needs a sync runs the sync steps; otherwise the else branch re-emits
         // it without touching the gateway.
-        return if (adaWallet.needsSync()) {
+        return if (adaWallet.isStale()) {
 
             val completables: MutableList<Completable> = mutableListOf()
 
             completables.add(
-                rn.r_2(rxCompletable { repository.syncWallet(adaWallet) })
+                rxCompletable { repository.syncAdaWalletCoroutine(adaWallet) }
             )
 
             if (!isShelley) {
@@ -41,12 +41,12 @@ class WalletSyncMapper(
                 // set.
                 repository.cardanoGateway.updateSet(setOf())
 
-                val addresses = repository.cardanoGateway.fetchUsedAddresses().flatMap(
-                    ConsumerFunction(repository, 13)
-                ).zipPairSafe(
-                    repository.cardanoGateway.fetchEmptyAddresses().flatMap(
-                        WalletModule(repository, 12)
-                    ),
+                val addresses = zipPairSafe(repository.cardanoGateway.externalChain.flatMap(
+                    ConsumerFunction(repository, 12)
+                ) as Single<Any>,
+                    repository.cardanoGateway.changeChain.flatMap(
+                        ConsumerFunction(repository, 12)
+                    ) as Single<Any>,
                     ResultAdapter(repository)
                 )
 
@@ -54,7 +54,7 @@ class WalletSyncMapper(
                 // combiner sees all three together.
                 val usedAndEmptyAddresses = Single.zip(
                     addresses,
-                    repository.cardanoGateway.fetchLatestBlock(),
+                    repository.cardanoGateway.tip.map { (it as NetworkSlot).number },
                     AddressBlockPairer
                 )
 
@@ -65,13 +65,13 @@ class WalletSyncMapper(
 
             // The sync time is written only after every queued step completes, so a failed sync
             // never records a new time.
-            val newAdaWallet = rn.o_2(completables)
-                .d(
-                    rn.r_2(repository.cardanoGateway.updateSyncTime(System.currentTimeMillis(), adaWallet.stakeKey))
+            val newAdaWallet = Completable.merge(completables)
+                .andThen(
+                    repository.cardanoGateway.updateSyncTime(System.currentTimeMillis(), adaWallet.stakeKey)
                 )
-                .d(
-                    rn.r_2(
-                        WalletDataSource.observeWallet(repository.addressGenerator, adaWallet)
+                .andThen(
+                    (
+                        repository.addressGenerator.observeWallet(adaWallet)
                             .filter(WalletUpdateLambdas(repository, 16))
                             .flatMapCompletable(LtcSyncLambdas(5, repository, adaWallet))
                     )
@@ -79,11 +79,11 @@ class WalletSyncMapper(
                 .andThen(Single.just<WalletState>(WalletState.WalletSuccess(adaWallet)))
             // The result of the chain is passed through WalletSyncResultMapper with the wallet
             // before it is emitted.
-            wn.u_2(newAdaWallet, WalletSyncResultMapper(adaWallet))
+            newAdaWallet.onErrorResumeNext(WalletSyncResultMapper(adaWallet))
 
         } else {
             // With no sync needed, the current wallet is emitted as success from each timer tick.
-            Single.p(TimeUnit.MILLISECONDS).flatMap(WalletTickMapper(adaWallet))
+            Single.timer(0, TimeUnit.MILLISECONDS).flatMap(WalletTickMapper(adaWallet))
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.wallet.litecoin
 
 import app.di2.AppComponent
-import app.di2.DaggerVmFactory
+import app.di2.AppComponent as DaggerVmFactory
 import app.di2.MainComponent
-import app.di2.ServiceComponent
+import app.di2.AppComponent as ServiceComponent
+import formatting.CurrencyFormatter
 import app.settings.SetLimitsPresenter
 import app.countries.BuyRepository
 import app.sendlimit.GetSendDailyLimit
@@ -49,8 +50,8 @@ class CompositeFunction(private val caseId: Int, private val first: Any, private
                 val buyRepository = first as BuyRepository
                 // Case 3 expects t to be an Int and second a String for the DAO query.
                 Flowable.combineLatest(
-                    buyRepository.buyTransactionDao.observeTransactions(t as Int, second as String),
-                    buyRepository.assetDao.observeAssets(),
+                    buyRepository.buyTransactionDao.observeByAsset(t as Int, second as String),
+                    buyRepository.assetDao.getAll(),
                     RefreshActionHandler(buyRepository.buyOrderMapper, 2)
                 )
             }
@@ -72,10 +73,10 @@ class CompositeFunction(private val caseId: Int, private val first: Any, private
         // Only valid for an instance whose second is a DaggerVmFactory and whose first is a
         // ServiceComponent, as the secondary constructor's arguments are not.
         second as DaggerVmFactory
-        setLimitsViewModel.limitsRepository = second.factory.get()
-        setLimitsViewModel.getSendDailyLimitUseCase = GetSendDailyLimit(second.app.ledgerWriter.get())
+        setLimitsViewModel.limitsRepository = second.sendLimitGatewayProvider.get()
+        setLimitsViewModel.getSendDailyLimitUseCase = GetSendDailyLimit(second.sendLimitGatewayProvider.get())
         setLimitsViewModel.getSelectedFiatCurrencyUseCase =
-            FiatCurrencyHolder((first as ServiceComponent).clockProvider.get())
-        setLimitsViewModel.currencyFormatter = second.createHelper()
+            FiatCurrencyHolder((first as ServiceComponent).fiatCurrencyGatewayProvider.get())
+        setLimitsViewModel.currencyFormatter = CurrencyFormatter()
     }
 }

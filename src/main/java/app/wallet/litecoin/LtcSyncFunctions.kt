@@ -45,7 +45,7 @@ import java.math.BigDecimal
  * Several small Rx callbacks in one class; [kind] selects which body runs.
  */
 class LtcSyncFunctions(@JvmField val target: Any?, @JvmField val kind: Int) :
-    Function<Any?, Any?>, Consumer<Any?> {
+    Function<Any, Any>, Consumer<Any> {
 
     /**
      * No-argument form always uses kind 15, which falls to the default branches.
@@ -58,7 +58,7 @@ class LtcSyncFunctions(@JvmField val target: Any?, @JvmField val kind: Int) :
     /**
      * Consumer bodies; each kind casts target to a different view model.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             4 -> {
                 val viewModel = target as SessionRequestViewModel
@@ -79,7 +79,7 @@ class LtcSyncFunctions(@JvmField val target: Any?, @JvmField val kind: Int) :
                     }
                 } catch (e: Exception) {
                     // A mapping failure is only logged; the view is still hidden and closed below.
-                    Xt.a_2.a.d(e)
+                    timber.log.Timber.d(e)
                 }
                 ActionUtils.update(viewModel.isVisible, false)
                 BasePresenter.dismiss(viewModel.closeCommand)
@@ -129,7 +129,7 @@ class LtcSyncFunctions(@JvmField val target: Any?, @JvmField val kind: Int) :
     /**
      * Function bodies, chosen by kind.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         return when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -146,7 +146,7 @@ class LtcSyncFunctions(@JvmField val target: Any?, @JvmField val kind: Int) :
             2 -> {
                 val asset = value as AssetEntity
                 val balance = (target as TxReceiptProcessor).repository.findById(asset.id)
-                sn.l_2(balance)
+                balance.firstOrError()
             }
 
             // Plain string concatenation; a null on either side becomes the text "null".

@@ -2,7 +2,7 @@ package app.wallet.litecoin
 
 import app.asset4.Asset
 import app.asset.db.AssetEntity
-import db.AssetInfo
+import app.trading.AvailabilityState as AssetInfo
 import app.bundle.formatTrimmed
 import app.bundle.isZero
 import app.bundle.parseDecimalOrZeroNullable
@@ -12,13 +12,13 @@ import app.wallet.session.EnableChainSessionRequestData
 import app.data.buy.TradeOrder
 import app.fee.mapping.FeeMappers
 import app.fee.model.Fee
-import app.gateway.AssetStateInteractor
+import app.gateway.AvailableCryptoOperationGateway as AssetStateInteractor
 import app.swap.SwapRepository
 import app.transfer.params.TransferParams
 import app.transfer.ui.FeeViewModel
 import address.AddressType
 import app.wallet.connection.SocketInteractor
-import app.wallet.keys.Chain
+import hdwallet.Chain
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
@@ -32,13 +32,13 @@ class LtcSyncLambdas(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val source: Any?,
-) : Function<Any?, Any?>, Consumer<Any?>, BiFunction<Any?, Any?, Any?> {
+) : Function<Any, Any>, Consumer<Any>, BiFunction<Any, Any, Any> {
 
     /**
      * Two-argument bodies: kind 2 turns buy orders into trade orders, any other kind builds
      * per-asset state flags.
      */
-    override fun apply(first: Any?, second: Any?): Any? {
+    override fun apply(first: Any, second: Any): Any {
         return when (kind) {
             2 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -94,17 +94,17 @@ class LtcSyncLambdas(
                 // one.
                 val assetStates = wallets.associate { wallet ->
                     val parsedAmount =
-                        wallet.getBalance().formatTrimmed(0, 7).parseDecimalOrZeroNullable() ?: BigDecimal.ZERO
+                        parseDecimalOrZeroNullable(wallet.balance.formatTrimmed(0, 7)) ?: BigDecimal.ZERO
                     // The balance is trimmed to 7 decimals before the zero test, so a balance
                     // below that precision counts as zero; unparsable text also counts as zero.
                     val hasPositiveBalance = !parsedAmount.isZero()
-                    val canExchange = exchangeAssets.firstOrNull { it.identifier == wallet.getAssetId() } != null
-                    val canBuy = buyAssets.firstOrNull { it.identifier == wallet.getAssetId() } != null
+                    val canExchange = exchangeAssets.firstOrNull { it.identifier == wallet.assetId } != null
+                    val canBuy = buyAssets.firstOrNull { it.identifier == wallet.assetId } != null
 
-                    wallet.getAssetId() to AssetInfo(hasPositiveBalance, canExchange, canBuy)
+                    wallet.assetId to AssetInfo(hasPositiveBalance, canExchange, canBuy)
                 }
 
-                (source as AssetStateInteractor).assetStates.accept(assetStates)
+                (source as AssetStateInteractor).cache.accept(assetStates)
                 // The map is both pushed to the interactor and returned, so downstream gets the
                 // same states that were published.
                 assetStates
@@ -116,14 +116,14 @@ class LtcSyncLambdas(
      * One-argument bodies: kind 0 scans a chain from index 0, kind 4 re-estimates a fee, any other
      * kind sends a named chain request.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         return when (kind) {
             0 -> {
                 val chain = value as Chain
                 val addressType = source as AddressType
                 // The scan always starts at index 0 with the address type captured at
                 // construction.
-                vn.n_2((target as LtcSyncByAddressees).scanChain(chain, 0, addressType))
+                LtcSyncByAddressees.fetchPage(target as LtcSyncByAddressees, chain, 0, addressType).firstOrError()
             }
 
             4 -> {
@@ -147,7 +147,7 @@ class LtcSyncLambdas(
      * Logs the purchase event with the captured parameters; the throwable itself is not logged,
      * and a null parameter array throws.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         value as Throwable
         @Suppress("UNCHECKED_CAST")
         val errorParams = source as Array<Any?>?

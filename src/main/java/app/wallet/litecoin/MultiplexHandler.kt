@@ -69,15 +69,15 @@ class MultiplexHandler(
     val delegate: Any?,
     val variant: Int
 
-) : Function<Any?, Any?>, Callback<Any?>, Consumer<Any?> {
+) : Function<Any, Any>, Callback<Any?>, Consumer<Any> {
 
     /**
      * Each variant casts data and delegate to its own types; a mismatched pairing throws
      * ClassCastException.
      */
     override fun apply(
-        data: Any?,
-    ): Any? {
+        data: Any,
+    ): Any {
         return when (variant) {
             0 -> {
                 val wallet = data as LtcWallet
@@ -249,7 +249,7 @@ class MultiplexHandler(
         }
     }
 
-    override fun accept(data: Any?) {
+    override fun accept(data: Any) {
         when (variant) {
             8 -> {
                 val deletedAlert = data as BalanceAlert

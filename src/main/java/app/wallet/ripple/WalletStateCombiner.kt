@@ -36,11 +36,11 @@ import app.sim.SimPresenter
 import app.di11.StatisticsPresenter
 import app.streams.combine
 import app.utils.anyMatch
-import app.utils.applySchedulers
-import app.utils.isZero
-import app.utils.orFalse
+import extensions.applySchedulers
+import app.bundle.isZero
+import app.bundle.orFalse
 import app.utils.rounded
-import app.utils.sumOfDecimal
+import app.math.sumOfDecimal
 import app.utils.toDecimal
 import app.wallet.data.WalletListInteractor
 import app.wallet.details.WalletDetailsViewModel
@@ -63,16 +63,16 @@ import java.util.concurrent.TimeUnit
 
 // One class serving several unrelated callbacks; `kind` selects which one runs and `source` is its captured owner.
 class WalletStateCombiner(private val source: Any?, private val kind: Int) :
-    Function<Any?, Any?>,
-    Consumer<Any?>,
-    Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
-    Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
+    Function<Any, Any>,
+    Consumer<Any>,
+    Function5<Any, Any, Any, Any, Any, Any>,
+    Function6<Any, Any, Any, Any, Any, Any, Any> {
 
     /**
      * Builds a map from group key to WalletAssets; a later group with a duplicate key replaces the
      * earlier one.
      */
-    override fun apply(a1: Any?, a2: Any?, a3: Any?, a4: Any?, a5: Any?): Any? {
+    override fun apply(a1: Any, a2: Any, a3: Any, a4: Any, a5: Any): Any {
         val assets = a1 as List<Asset>
         val exchangeAssets = a2 as List<Asset>
         val buyAssets = a3 as List<Asset>
@@ -234,7 +234,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
     /**
      * Assembles analytics properties; the first argument is ignored.
      */
-    override fun apply(a1: Any?, a2: Any?, a3: Any?, a4: Any?, a5: Any?, a6: Any?): Any? {
+    override fun apply(a1: Any, a2: Any, a3: Any, a4: Any, a5: Any, a6: Any): Any {
         val userId = a2 as String
         val transactionNotificationsEnabled = a3 as Boolean
         val allWallets = a4 as List<*>

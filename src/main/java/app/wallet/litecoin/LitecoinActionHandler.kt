@@ -44,13 +44,13 @@ import wallet.create.FeeSuggestionMapper
 class LitecoinActionHandler(
     private val target: Any?,
     private val caseIndex: Int,
-) : Function<Any?, Any?>, Consumer<Any?>, BiFunction<Any?, Any?, Any?> {
+) : Function<Any, Any>, Consumer<Any>, BiFunction<Any, Any, Any> {
 
     /**
      * caseIndex picks the branch; each branch casts t1 and target to its own types, so a
      * mismatched pairing fails with ClassCastException.
      */
-    override fun apply(t1: Any?): Any? {
+    override fun apply(t1: Any): Any {
         when (caseIndex) {
             0 -> {
                 val receipt = t1 as TxReceipt
@@ -175,9 +175,9 @@ class LitecoinActionHandler(
     }
 
     override fun apply(
-        t1: Any?,
-        t2: Any?,
-    ): Any? {
+        t1: Any,
+        t2: Any,
+    ): Any {
         // Pairs a transaction response with an optional wallet; the wallet must be present and a
         // SolanaWallet, or the assertion or cast throws.
         val response = t1 as TransactionsResponse
@@ -189,7 +189,7 @@ class LitecoinActionHandler(
         )
     }
 
-    override fun accept(t1: Any?) {
+    override fun accept(t1: Any) {
         when (caseIndex) {
             3  -> {
                 val list = t1 as List<*>

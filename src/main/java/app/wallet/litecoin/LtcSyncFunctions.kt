@@ -118,7 +118,7 @@ class LtcSyncFunctions(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val viewModel = target as AssetsViewModel
                 // Only Tron and EVM wallets publish an address; any other wallet type is ignored.
                 if (wallet is TronWallet) {
-                    ActionUtils.send(viewModel.tronAddress, wallet.getAddress())
+                    ActionUtils.send(viewModel.tronAddress, wallet.address)
                 } else if (wallet is EvmWallet || wallet is EvmTokenWallet) {
                     ActionUtils.send(viewModel.evmAddress, wallet.getAddress())
                 }
@@ -157,7 +157,7 @@ class LtcSyncFunctions(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val assetSource = (target as SendViewModel).assetSource
                 // An event without content throws.
                 val wallet = event.content!!
-                assetSource.observe((wallet as Wallet).getAssetId())
+                assetSource.observe((wallet as Wallet).assetId)
             }
 
             9 -> {
@@ -177,7 +177,7 @@ class LtcSyncFunctions(@JvmField val target: Any?, @JvmField val kind: Int) :
                 @Suppress("UNCHECKED_CAST")
                 val wallets = value as List<Wallet>
                 // Throws when no wallet has the asset's identifier.
-                wallets.first { it.getAssetId() == (target as Asset).identifier }
+                wallets.first { it.assetId == (target as Asset).identifier }
             }
         }
     }

@@ -27,7 +27,7 @@ import app.exchange.ui.SendViewModel
 import app.exchange2.ConverterHost
 import app.exchange3.SwapCombiner
 import app.gateway.BalanceAlertDataGateway
-import app.listui.OrientationModel
+import layout.OrientationModel
 import app.mapping.MultiplexMapper
 import app.optional.presentValues
 import app.pages.PageRegistry
@@ -44,9 +44,9 @@ import solana.data.SolanaDataGateway
 import app.solana.steps.AccountLookupFunction
 import app.state.publishState
 import app.storage.CredentialEntity
-import app.support.ListRowWithAction
-import app.support.SupportChat
-import app.support.UrlLink
+import app.support.ListRow.ListRowWithAction
+import app.support.SupportLink.SupportChat
+import app.support.SupportLink.UrlLink
 import swap.DetailStore
 import app.transaction.settings.SlippageController
 import app.transaction.settings.SlippageValidator

@@ -36,12 +36,12 @@ import app.sim.SimPresenter
 import app.di11.StatisticsPresenter
 import app.streams.combine
 import app.utils.anyMatch
-import extensions.applySchedulers
+import app.bundle.applyObservableSchedulers as applySchedulers
 import app.bundle.isZero
 import app.bundle.orFalse
-import app.utils.rounded
+import app.bundle.formatTrimmed
 import app.math.sumOfDecimal
-import app.utils.toDecimal
+import app.bundle.parseDecimalOrZeroNullable
 import app.wallet.data.WalletListInteractor
 import app.wallet.details.WalletDetailsViewModel
 import app.wallet.details.WalletErrorHandler
@@ -49,7 +49,7 @@ import app.wallet.details.WalletStateMapper
 import app.wallet.records.WalletRecord
 import app.wallets.AssetGroup
 import app.wallet10.Wallet
-import app.wallets.groups.WalletAssets
+import app.assets.WalletAssets
 import app.wallets.selectors.BalanceSelector
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -89,10 +89,10 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
                 if (group.currencies.contains(asset.identifier)) {
                     val isExchangeable = exchangeAssets.find { it.identifier == asset.identifier } != null
                     val isBuyable = buyAssets.find { it.identifier == asset.identifier } != null
-                    val wallet = wallets.find { it.currency == asset.identifier }
+                    val wallet = wallets.find { it.assetId == asset.identifier }
                     // A missing wallet counts as zero balance, so the asset is hidden unless
                     // detected.
-                    val balance = wallet?.let { it.balance.rounded(0, 7).toDecimal() } ?: BigDecimal.ZERO
+                    val balance = wallet?.let { parseDecimalOrZeroNullable(it.balance.formatTrimmed(0, 7)) } ?: BigDecimal.ZERO
                     val isEmpty = balance.isZero()
                     // A null detection list counts as not detected rather than failing.
                     val isDetected = (detectedBalance.data as List<*>?)?.anyMatch(AssetPredicate(asset, 5)).orFalse()
@@ -177,7 +177,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
             2 -> {
                 val wallets = o as List<Wallet>
                 // Throws NoSuchElementException if no wallet matches the provider's asset.
-                wallets.first { it.currency == (source as AssetWalletProvider).asset.identifier }
+                wallets.first { it.assetId == (source as AssetWalletProvider).asset.identifier }
             }
             5 -> {
                 val selected = o as List<SelectableItem>

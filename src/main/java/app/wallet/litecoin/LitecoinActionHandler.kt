@@ -32,11 +32,11 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
-import prices.PriceData
+import price.PriceData
 import selection.SelectedWalletHolder
 import solana.data.SolanaDataGateway
 import storage.AppStorage
-import transactions.TransactionsResponse
+import app.solana.model.TransactionsResponse
 import util.TaskUtils
 import wallet.create.FeeSuggestionMapper
 

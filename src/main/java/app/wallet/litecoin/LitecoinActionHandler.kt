@@ -16,6 +16,7 @@ import app.state2.UiState
 import app.transaction.mapping.TransactionMapper
 import app.transaction4.SolanaWallet
 import app.transfer.TxReceipt
+import app.wallet.ripple.ReceiptLookupMapper as ReceiptFeeMapper
 import app.wallet.state.WalletSyncState
 import app.wallet10.Wallet
 import app.wallet2.WalletRepository
@@ -61,8 +62,8 @@ class LitecoinActionHandler(
                     context.litecoinGateway.sendLitecoinRequest(
                         walletHash = context.sendRepository.getWalletHash(),
                         fromAddress = context.sendRepository.getFromAddress(),
-                        toAddress = receipt.toAddress,
-                        amount = receipt.amount
+                        toAddress = receipt.recipientAddress,
+                        amount = receipt.amountValue
                     )
                 }.map(ReceiptFeeMapper(receipt))
             }

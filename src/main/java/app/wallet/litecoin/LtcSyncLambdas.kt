@@ -136,7 +136,6 @@ class LtcSyncLambdas(
 
             else -> {
                 // The value must be a pair of request name and its parameter list.
-                @Suppress("UNCHECKED_CAST")
                 val (name, items) = value as Pair<String, List<Any?>>
                 (target as SwapRepository).api.request(name, (source as EnableChainSessionRequestData).chain(), items)
             }

@@ -16,6 +16,7 @@ import app.state2.UiState
 import app.transaction.mapping.TransactionMapper
 import app.transaction4.SolanaWallet
 import app.transfer.TxReceipt
+import app.wallet.ripple.ReceiptLookupMapper as ReceiptFeeMapper
 import app.wallet.state.WalletSyncState
 import app.wallet10.Wallet
 import app.wallet2.WalletRepository
@@ -32,11 +33,11 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
-import prices.PriceData
+import price.PriceData
 import selection.SelectedWalletHolder
 import solana.data.SolanaDataGateway
 import storage.AppStorage
-import transactions.TransactionsResponse
+import app.solana.model.TransactionsResponse
 import util.TaskUtils
 import wallet.create.FeeSuggestionMapper
 
@@ -44,13 +45,13 @@ import wallet.create.FeeSuggestionMapper
 class LitecoinActionHandler(
     private val target: Any?,
     private val caseIndex: Int,
-) : Function<Any?, Any?>, Consumer<Any?>, BiFunction<Any?, Any?, Any?> {
+) : Function<Any, Any>, Consumer<Any>, BiFunction<Any, Any, Any> {
 
     /**
      * caseIndex picks the branch; each branch casts t1 and target to its own types, so a
      * mismatched pairing fails with ClassCastException.
      */
-    override fun apply(t1: Any?): Any? {
+    override fun apply(t1: Any): Any {
         when (caseIndex) {
             0 -> {
                 val receipt = t1 as TxReceipt
@@ -61,8 +62,8 @@ class LitecoinActionHandler(
                     context.litecoinGateway.sendLitecoinRequest(
                         walletHash = context.sendRepository.getWalletHash(),
                         fromAddress = context.sendRepository.getFromAddress(),
-                        toAddress = receipt.toAddress,
-                        amount = receipt.amount
+                        toAddress = receipt.recipientAddress,
+                        amount = receipt.amountValue
                     )
                 }.map(ReceiptFeeMapper(receipt))
             }
@@ -175,9 +176,9 @@ class LitecoinActionHandler(
     }
 
     override fun apply(
-        t1: Any?,
-        t2: Any?,
-    ): Any? {
+        t1: Any,
+        t2: Any,
+    ): Any {
         // Pairs a transaction response with an optional wallet; the wallet must be present and a
         // SolanaWallet, or the assertion or cast throws.
         val response = t1 as TransactionsResponse
@@ -189,7 +190,7 @@ class LitecoinActionHandler(
         )
     }
 
-    override fun accept(t1: Any?) {
+    override fun accept(t1: Any) {
         when (caseIndex) {
             3  -> {
                 val list = t1 as List<*>

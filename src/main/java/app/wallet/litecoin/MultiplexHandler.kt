@@ -27,7 +27,7 @@ import app.exchange.ui.SendViewModel
 import app.exchange2.ConverterHost
 import app.exchange3.SwapCombiner
 import app.gateway.BalanceAlertDataGateway
-import app.listui.OrientationModel
+import layout.OrientationModel
 import app.mapping.MultiplexMapper
 import app.optional.presentValues
 import app.pages.PageRegistry
@@ -44,9 +44,9 @@ import solana.data.SolanaDataGateway
 import app.solana.steps.AccountLookupFunction
 import app.state.publishState
 import app.storage.CredentialEntity
-import app.support.ListRowWithAction
-import app.support.SupportChat
-import app.support.UrlLink
+import app.support.ListRow.ListRowWithAction
+import app.support.SupportLink.SupportChat
+import app.support.SupportLink.UrlLink
 import swap.DetailStore
 import app.transaction.settings.SlippageController
 import app.transaction.settings.SlippageValidator
@@ -69,15 +69,15 @@ class MultiplexHandler(
     val delegate: Any?,
     val variant: Int
 
-) : Function<Any?, Any?>, Callback<Any?>, Consumer<Any?> {
+) : Function<Any, Any>, Callback<Any?>, Consumer<Any> {
 
     /**
      * Each variant casts data and delegate to its own types; a mismatched pairing throws
      * ClassCastException.
      */
     override fun apply(
-        data: Any?,
-    ): Any? {
+        data: Any,
+    ): Any {
         return when (variant) {
             0 -> {
                 val wallet = data as LtcWallet
@@ -249,7 +249,7 @@ class MultiplexHandler(
         }
     }
 
-    override fun accept(data: Any?) {
+    override fun accept(data: Any) {
         when (variant) {
             8 -> {
                 val deletedAlert = data as BalanceAlert

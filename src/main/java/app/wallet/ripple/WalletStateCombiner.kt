@@ -36,12 +36,12 @@ import app.sim.SimPresenter
 import app.di11.StatisticsPresenter
 import app.streams.combine
 import app.utils.anyMatch
-import app.utils.applySchedulers
-import app.utils.isZero
-import app.utils.orFalse
-import app.utils.rounded
-import app.utils.sumOfDecimal
-import app.utils.toDecimal
+import app.bundle.applyObservableSchedulers as applySchedulers
+import app.bundle.isZero
+import app.bundle.orFalse
+import app.bundle.formatTrimmed
+import app.math.sumOfDecimal
+import app.bundle.parseDecimalOrZeroNullable
 import app.wallet.data.WalletListInteractor
 import app.wallet.details.WalletDetailsViewModel
 import app.wallet.details.WalletErrorHandler
@@ -49,7 +49,7 @@ import app.wallet.details.WalletStateMapper
 import app.wallet.records.WalletRecord
 import app.wallets.AssetGroup
 import app.wallet10.Wallet
-import app.wallets.groups.WalletAssets
+import app.assets.WalletAssets
 import app.wallets.selectors.BalanceSelector
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -63,16 +63,16 @@ import java.util.concurrent.TimeUnit
 
 // One class serving several unrelated callbacks; `kind` selects which one runs and `source` is its captured owner.
 class WalletStateCombiner(private val source: Any?, private val kind: Int) :
-    Function<Any?, Any?>,
-    Consumer<Any?>,
-    Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
-    Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
+    Function<Any, Any>,
+    Consumer<Any>,
+    Function5<Any, Any, Any, Any, Any, Any>,
+    Function6<Any, Any, Any, Any, Any, Any, Any> {
 
     /**
      * Builds a map from group key to WalletAssets; a later group with a duplicate key replaces the
      * earlier one.
      */
-    override fun apply(a1: Any?, a2: Any?, a3: Any?, a4: Any?, a5: Any?): Any? {
+    override fun apply(a1: Any, a2: Any, a3: Any, a4: Any, a5: Any): Any {
         val assets = a1 as List<Asset>
         val exchangeAssets = a2 as List<Asset>
         val buyAssets = a3 as List<Asset>
@@ -89,10 +89,10 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
                 if (group.currencies.contains(asset.identifier)) {
                     val isExchangeable = exchangeAssets.find { it.identifier == asset.identifier } != null
                     val isBuyable = buyAssets.find { it.identifier == asset.identifier } != null
-                    val wallet = wallets.find { it.currency == asset.identifier }
+                    val wallet = wallets.find { it.assetId == asset.identifier }
                     // A missing wallet counts as zero balance, so the asset is hidden unless
                     // detected.
-                    val balance = wallet?.let { it.balance.rounded(0, 7).toDecimal() } ?: BigDecimal.ZERO
+                    val balance = wallet?.let { parseDecimalOrZeroNullable(it.balance.formatTrimmed(0, 7)) } ?: BigDecimal.ZERO
                     val isEmpty = balance.isZero()
                     // A null detection list counts as not detected rather than failing.
                     val isDetected = (detectedBalance.data as List<*>?)?.anyMatch(AssetPredicate(asset, 5)).orFalse()
@@ -177,7 +177,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
             2 -> {
                 val wallets = o as List<Wallet>
                 // Throws NoSuchElementException if no wallet matches the provider's asset.
-                wallets.first { it.currency == (source as AssetWalletProvider).asset.identifier }
+                wallets.first { it.assetId == (source as AssetWalletProvider).asset.identifier }
             }
             5 -> {
                 val selected = o as List<SelectableItem>
@@ -234,7 +234,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
     /**
      * Assembles analytics properties; the first argument is ignored.
      */
-    override fun apply(a1: Any?, a2: Any?, a3: Any?, a4: Any?, a5: Any?, a6: Any?): Any? {
+    override fun apply(a1: Any, a2: Any, a3: Any, a4: Any, a5: Any, a6: Any): Any {
         val userId = a2 as String
         val transactionNotificationsEnabled = a3 as Boolean
         val allWallets = a4 as List<*>

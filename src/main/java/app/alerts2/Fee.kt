@@ -258,6 +258,10 @@ sealed class Fee(
         protected open val layerOneFee: BigInteger
             get() = BigInteger.ZERO
 
+        /** The L1 data fee of a rollup (wei), as the fee screen's rows show it. */
+        val l1DataFee: BigInteger
+            get() = layerOneFee
+
         override val estimate: CalculationResult<FeeAmount>
             get() = if (feeBudget == UNSET || gasLimit == UNSET) {
                 CalculationResult.Pending

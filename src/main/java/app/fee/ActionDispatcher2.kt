@@ -3,7 +3,7 @@ package app.fee
 import app.backup2.BackupConfirmFragment
 import app.balance3.ExchangeDetailsFragment
 import app.garralin.FiatListPresenter
-import app.functions.Functions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.inbox2.AssetDetailViewModel
 import app.mainscreen.ClickInboxConsumer
 import app.mainscreen.MainPresenter

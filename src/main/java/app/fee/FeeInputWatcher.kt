@@ -2,11 +2,11 @@ package app.fee
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.adapter.BindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingViewHolder
 import app.alerts2.Fee
 import app.state.FeeListState
-import app.text.DecimalParser
-import app.ui.binding.FeeBinding
+import app.ripple.util.DecimalParser
+import io.noone.androidwallet.databinding.FeeBinding
 
 /**
  * Rebuilds the custom fee from the edited gas limit and the other fee inputs each time text
@@ -33,7 +33,7 @@ class FeeInputWatcher(val flow: BindingViewHolder<*, *>, val callback: FeeCallba
                             // A new fee is built starting from UNSET price and keeping level, fiat
                             // and network data, so nothing from the old price carries over.
                             val replacement = Fee.GasFee.EvmLegacyFee.LegacyFee(fallback, gasLimit, baseFee.level, baseFee.fiatSymbol, baseFee.fiatPrice, baseFee.fiatShortName, existing.networkName)
-                            val priceText = (binding as FeeBinding).gasPriceInput.text
+                            val priceText = (binding as FeeBinding).etGasPrice.text
                             val price = DecimalParser.parseDecimal(priceText.toString())
                             // The price is set only when the price field parses, so an unparsable
                             // field leaves it UNSET.
@@ -51,7 +51,7 @@ class FeeInputWatcher(val flow: BindingViewHolder<*, *>, val callback: FeeCallba
                             val l1DataFee = existing.l1Fee
                             val networkName = existing.networkName
                             val replacement = Fee.GasFee.EvmLegacyFee.RollupLegacyFee(l1DataFee, fallback, gasLimit, baseFee.level, baseFee.fiatSymbol, baseFee.fiatPrice, baseFee.fiatShortName, networkName)
-                            val priceText = (binding as FeeBinding).gasPriceInput.text
+                            val priceText = (binding as FeeBinding).etGasPrice.text
                             val price = DecimalParser.parseDecimal(priceText.toString())
                             if (price != null) {
                                 replacement.updateGasPrice(price)
@@ -71,12 +71,12 @@ class FeeInputWatcher(val flow: BindingViewHolder<*, *>, val callback: FeeCallba
                             // Both the priority fee and the max fee start as UNSET; each one is
                             // filled in only when its own input field parses.
                             val replacement = Fee.GasFee.EvmBaseFee.Eip1559Fee(fallback, fallback, gasLimit, level, fiatSymbol, fiatPrice, fiatShortName, networkName)
-                            val priorityFeeText = (binding as FeeBinding).priorityFeeInput.text
+                            val priorityFeeText = (binding as FeeBinding).etPriorityFee.text
                             val priorityFee = DecimalParser.parseDecimal(priorityFeeText.toString())
                             if (priorityFee != null) {
                                 replacement.updatePriorityFee(priorityFee)
                             }
-                            val maxFeeText = binding.maxFeeInput.text
+                            val maxFeeText = binding.etMaxFee.text
                             val maxFeeValue = DecimalParser.parseDecimal(maxFeeText.toString())
                             if (maxFeeValue != null) {
                                 replacement.updateMaxFee(maxFeeValue)
@@ -97,12 +97,12 @@ class FeeInputWatcher(val flow: BindingViewHolder<*, *>, val callback: FeeCallba
                             // Same as the L1 case, with the existing L1 data fee carried over
                             // first.
                             val replacement = Fee.GasFee.EvmBaseFee.RollupEip1559Fee(l1DataFee, fallback, fallback, gasLimit, level, fiatSymbol, fiatPrice, fiatShortName, networkName)
-                            val priorityFeeText = (binding as FeeBinding).priorityFeeInput.text
+                            val priorityFeeText = (binding as FeeBinding).etPriorityFee.text
                             val priorityFee = DecimalParser.parseDecimal(priorityFeeText.toString())
                             if (priorityFee != null) {
                                 replacement.updatePriorityFee(priorityFee)
                             }
-                            val maxFeeText = binding.maxFeeInput.text
+                            val maxFeeText = binding.etMaxFee.text
                             val maxFeeValue = DecimalParser.parseDecimal(maxFeeText.toString())
                             if (maxFeeValue != null) {
                                 replacement.updateMaxFee(maxFeeValue)
@@ -114,7 +114,7 @@ class FeeInputWatcher(val flow: BindingViewHolder<*, *>, val callback: FeeCallba
                             val parsed = DecimalParser.parseInteger(p0.toString())
                             val gasLimit = parsed ?: fallback
                             val replacement = Fee.EthereumFee(baseFee.level, baseFee.fiatSymbol, baseFee.fiatPrice, baseFee.fiatShortName, fallback, gasLimit)
-                            val priceText = (binding as FeeBinding).gasPriceInput.text
+                            val priceText = (binding as FeeBinding).etGasPrice.text
                             val price = DecimalParser.parseDecimal(priceText.toString())
                             if (price != null) {
                                 // The price is entered in gwei and stored in wei: 1.5 gwei times
@@ -126,7 +126,7 @@ class FeeInputWatcher(val flow: BindingViewHolder<*, *>, val callback: FeeCallba
                         }
                         else -> throw IllegalArgumentException()
                     }
-                    (binding as FeeBinding).feeAmount.setText(updatedFee.displayText)
+                    (binding as FeeBinding).tvFeeValue.setText(updatedFee.displayText)
                     // The displayed amount is updated before the fee is emitted to the presenter's
                     // custom fee stream.
                     ((callback.presenter as FeePresenter).customFee).accept(updatedFee)

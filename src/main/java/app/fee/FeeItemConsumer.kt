@@ -1,9 +1,9 @@
 package app.fee
 
-import app.callbacks.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.state.FeeListState
 
-class FeeItemConsumer<T>(val presenter: FeePresenter) : Consumer<T> {
+class FeeItemConsumer<T : Any>(val presenter: FeePresenter) : Consumer<T> {
     /**
      * Forwards the fee of each known state kind to the wallet subject; any other state is silently
      * dropped.

@@ -1,9 +1,9 @@
 package app.fee
 
-import app.callbacks.Function
+import io.reactivex.rxjava3.functions.Function
 import app.alerts2.Fee
 
-class FeeMapper<T, R>(val presenter: FeePresenter) : Function<T, R> {
+class FeeMapper<T : Any, R : Any>(val presenter: FeePresenter) : Function<T, R> {
     /**
      * Casts each item to Fee and maps it to the presenter's fee state.
      */

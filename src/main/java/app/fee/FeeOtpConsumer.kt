@@ -1,11 +1,11 @@
 package app.fee
 
-import app.callbacks.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import common.Optional
 import app.alerts2.Fee
 import app.util.ActionUtils
 
-class FeeOtpConsumer<T>(val presenter: FeePresenter) : Consumer<T> {
+class FeeOtpConsumer<T : Any>(val presenter: FeePresenter) : Consumer<T> {
     /**
      * An empty Optional is ignored; a present fee updates the current fee first, then the wallet
      * subject.

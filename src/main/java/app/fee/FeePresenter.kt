@@ -3,16 +3,17 @@ package app.fee
 import app.alerts2.Fee
 import app.balance.FeeListCombiner
 import app.base.BasePresenter
-import app.bundle.ReactiveOpsKt
-import app.core.BindingHelper
-import app.core.EventObserver
+import app.bundle.observeOnMain
+import app.bundle.subscribeOnIo
+import app.wallet.BindingHelper
+import app.wallet.EventObserver
 import app.core.FlowCollector2
 import app.handlers.DispatchHandler
 import fees.FeeEstimator
 import app.external.ExternalWallet
 import app.wallet.sync.MultiCoinTransactionFactory
 import app.fee4.FeeAmount
-import app.fee4.FeeResult
+import app.fee4.CalculationResult as FeeResult
 import app.feeonly.FeeOnlyWallet
 import app.cylevan.ActionHandler
 import app.handlers.LoadingHandler
@@ -23,11 +24,11 @@ import app.state.StateHolder
 import resources.ResourcesRepository
 import app.exchange4.SendState
 import app.state.ScreenState
-import app.streams.RelayObservables
+import app.rx.ObservableUtil as RelayObservables
 import app.token.TokenWallet
 import app.rx.ObservableUtil
 import app.wallet10.Wallet
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
@@ -83,8 +84,8 @@ abstract class FeePresenter(
         // Rebuilds the fee rows whenever the wallet, selected fee or fee list changes; nothing is
         // emitted until all three have a value.
         val combined = Flowable.combineLatest(deferred, flow, source, FeeRowsBuilder(this))
-        val mapped = ReactiveOpsKt.subscribeOnIo(combined)
-        val observed = ReactiveOpsKt.observeOnMain(mapped)
+        val mapped = combined.subscribeOnIo()
+        val observed = mapped.observeOnMain()
         // Errors only print a stack trace and end this stream.
         val disposable = observed.subscribe(DispatchHandler(this, 3), StackTraceLogger.instance)
         // Tied to bindDisposables, so the stream lives only while bound.
@@ -94,14 +95,14 @@ abstract class FeePresenter(
     final override fun onCreate() {
         val repository = feeRepository
         // Empty transaction values are skipped before the handler sees them.
-        val filtered = repository.transactionFlow.filter(NonNullPredicate.instance)
-        val single = ReactiveOpsKt.observeOnMain(ReactiveOpsKt.subscribeOnIo(ObservableWrapper(filtered)))
+        val filtered = repository.dataAddressFlow.filter(NonNullPredicate.instance)
+        val single = ObservableWrapper(filtered).subscribeOnIo().observeOnMain()
         val handler = ActionHandler(this, 1)
         val consumer = ThrowableSink.instance
         val disposable = single.subscribe(handler, consumer)
         disposables.add(disposable)
 
-        val walletObservable = ReactiveOpsKt.observeOnMain(ReactiveOpsKt.subscribeOnIo(repository.walletFlow))
+        val walletObservable = repository.walletFlow.subscribeOnIo().observeOnMain()
         // The loading event is true only for an ExternalWallet.
         val callback = Consumer<Wallet> { wallet ->
             loadingEvents.accept(wallet is ExternalWallet)
@@ -111,9 +112,9 @@ abstract class FeePresenter(
         disposables.add(disposable2)
         observeFeeChanges()
 
-        val loadingObservable = ReactiveOpsKt.observeOnMain(
-            ReactiveOpsKt.subscribeOnIo(loadingSubject.u(LoadingSwitch(this, 0)))
-        )
+        val loadingObservable = (
+            loadingSubject.u(LoadingSwitch(this, 0)).subscribeOnIo()
+        ).observeOnMain()
         val handler3 = LoadingHandler(this, 1)
         val consumer3 = ErrorConsumer.instance
         val disposable3 = loadingObservable.subscribe(handler3, consumer3)
@@ -240,11 +241,11 @@ abstract class FeePresenter(
         // Each fee action rereads the current wallet and rebuilds the fee from it.
         val mapper = Function<Unit, Single<Fee>> {
             val walletSingle = ObservableWrapper(feeRepository.walletFlow)
-            walletSingle.flatMap(WalletFeeSource(this))
+            Single.wrap(walletSingle).flatMap(WalletFeeSource(this))
         }
-        val observable = ReactiveOpsKt.observeOnMain(
-            ReactiveOpsKt.subscribeOnIo(ObservableSingleMapper(feeActions, mapper))
-        )
+        val observable = (
+            ObservableSingleMapper(feeActions, mapper).subscribeOnIo()
+        ).observeOnMain()
         val consumer = Consumer<Fee> { fee ->
             selectFee(fee)
         }

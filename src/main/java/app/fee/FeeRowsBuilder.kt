@@ -18,11 +18,11 @@ import app.transaction3.EvmWallet
 import app.wallet10.Wallet
 import app.wallet11.XdcWallet
 import bnb.BnbWallet
-import combine.TriFunction
+import io.reactivex.rxjava3.functions.Function3 as TriFunction
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import app.fee.FeeLevel
-import stream.post
+import app.pm.post
 import wallet.bitcoin2.BtcWallet
 
 /**
@@ -30,7 +30,7 @@ import wallet.bitcoin2.BtcWallet
  * The generic parameters are cast unchecked to Wallet, Fee and List<Fee>, so any other input types
  * throw ClassCastException.
  */
-class FeeRowsBuilder<T1, T2, T3, Out>(val state: FeePresenter) : TriFunction<T1, T2, T3, Out> {
+class FeeRowsBuilder<T1 : Any, T2 : Any, T3 : Any, Out : Any>(val state: FeePresenter) : TriFunction<T1, T2, T3, Out> {
     override fun apply(w: T1, f: T2, feeItems: T3): Out {
         val wallet = w as Wallet
         val selectedFee = f as Fee
@@ -432,6 +432,7 @@ class FeeRowsBuilder<T1, T2, T3, Out>(val state: FeePresenter) : TriFunction<T1,
                             FeeLevel.OPTIMAL -> res.getString(R.string.optimal)
                             FeeLevel.CUSTOM -> res.getString(R.string.custom)
                             FeeLevel.SLOW -> res.getString(R.string.slow)
+                            FeeLevel.REGULAR -> res.getString(R.string.regular)
                         }
                         val status = calculator.getStatusLabel(fee)
                         val displayText = fee.displayText
@@ -458,6 +459,7 @@ class FeeRowsBuilder<T1, T2, T3, Out>(val state: FeePresenter) : TriFunction<T1,
 
                             is Fee.CardanoFee, Fee.ZeroFee.ZERO, is Fee.RippleFee, is Fee.UtxoFee.BchFee,
                             is Fee.SolanaFee, is Fee.TronFee, is Fee.TonFee, is Fee.UtxoFee.DogeFee -> ""
+                            Fee.MissedFee -> ""
 
                             is Fee.GasFee.EvmLegacyFee -> {
                                 String.format(

@@ -6,7 +6,7 @@ import app.bundle.normalizeDecimal
 import app.inbox.InboxViewModel
 import app.result.Holder
 import app.state.FeeListState
-import app.ui.binding.FeeBinding
+import io.noone.androidwallet.databinding.FeeBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 
 /** Kind 0 applies a typed gas price to a custom fee; any other kind maps an inbox asset. */

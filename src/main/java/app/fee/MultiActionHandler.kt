@@ -17,11 +17,11 @@ import io.reactivex.rxjava3.core.Observable
 import main.ClickSubscriber
 import main.MainFragment
 import app.mainscreen.MainPresenter
-import media.colorFromAttr
+import app.media.colorFromAttr
 import media.focus
-import media.hide
-import media.show
-import media.showKeyboard
+import app.media.hide
+import app.media.show
+import app.media.showKeyboard
 import processing.ProcessingErrorDialog
 import rx.publish
 import app.settings.security.SecurityFragment

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 import app.mainscreen.ClickAccountConsumer
 import main.MainFragment
 import app.mainscreen.MainPresenter
-import media.hideKeyboard
+import app.media.hideKeyboard
 import search.AssetSearchUseCase
 import app.settings.security.SecurityFragment
 import app.ui.send2.AssetSendFragment

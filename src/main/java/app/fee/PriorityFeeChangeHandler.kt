@@ -3,7 +3,7 @@ package app.fee
 import app.alerts2.Fee
 import app.bundle.normalizeDecimal
 import app.state.FeeListState
-import app.ui.binding.FeeBinding
+import io.noone.androidwallet.databinding.FeeBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 
 class PriorityFeeChangeHandler(

@@ -6,7 +6,7 @@ import app.exchange3.PreviewDetailsModel
 import app.exchangedetails.presentation.AlertController2
 import filter.DateFilterParameterData
 import filter.FilterDataSingle
-import app.functions.Functions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.history.HistoryPresenter
 import app.inbox2.AssetDetailViewModel
 import app.mainscreen.MainPresenter

@@ -21,7 +21,7 @@ import app.pm.MutableFeeState
 import app.relay.EventRelay
 import app.state.StateHolder
 import app.rx.defaults.RxFunctionDefaults
-import app.rx.observeOnUi
+import app.bundle.observeOnUi
 import app.rx.operators.HookedObservable
 import app.rx.operators.MappedObservable
 import app.rx.operators.ObservableWrap

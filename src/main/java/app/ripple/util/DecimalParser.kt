@@ -16,4 +16,12 @@ object DecimalParser {
 
     @JvmStatic
     fun parseLong(text: String): Long? = text.trim().toLongOrNull()
+
+    /** [parseBigInteger] under the name the fee screen's inputs call it (gas limit). */
+    @JvmStatic
+    fun parseInteger(text: String): BigInteger? = parseBigInteger(text)
+
+    /** [parse] under the name the fee screen's inputs call it (gas price, fees in Gwei). */
+    @JvmStatic
+    fun parseDecimal(text: String): BigDecimal? = parse(text)
 }

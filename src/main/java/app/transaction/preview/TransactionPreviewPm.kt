@@ -22,7 +22,7 @@ import app.wallet.sync.TxAddressResolver
 import app.di2.PipelineFunction
 import app.bundle.ReactiveOpsKt
 import app.support.SupportLink
-import app.domain.BalanceFlow
+import app.balance.source.BalanceFlow
 import screen.ScreenPresenter
 import app.rx.ObservableUtil
 import io.reactivex.rxjava3.core.Single

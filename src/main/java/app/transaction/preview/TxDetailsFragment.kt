@@ -12,7 +12,7 @@ import me.dmdev.rxpm.bindTo
 import app.pm.observe
 import me.dmdev.rxpm.passTo
 import app.pm.post
-import app.rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.transaction.model.TxDetailsCommand
 import app.ui.tabs.ItemSpacingDecoration
 import app.ui.txdetails.adapter.TxDetailsAction

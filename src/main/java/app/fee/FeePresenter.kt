@@ -83,7 +83,7 @@ abstract class FeePresenter(
         val source = baseFeeSource.toFlowable()
         // Rebuilds the fee rows whenever the wallet, selected fee or fee list changes; nothing is
         // emitted until all three have a value.
-        val combined = Flowable.combineLatest(deferred, flow, source, FeeRowsBuilder(this))
+        val combined = Flowable.combineLatest(deferred, flow, source, FeeRowsBuilder<Wallet, Fee, List<Fee>, List<*>>(this))
         val mapped = combined.subscribeOnIo()
         val observed = mapped.observeOnMain()
         // Errors only print a stack trace and end this stream.
@@ -125,7 +125,7 @@ abstract class FeePresenter(
         val repository = feeRepository
         val walletSingle = ObservableWrapper(repository.walletFlow)
         val amountSingle = ObservableWrapper(repository.amountFlow)
-        val settings = repository.feeSettings
+        val settings = repository.dataAddressState
         val settingsFlow = RelayObservables.observe(settings, settings)
         // Merge flattens the single of a single produced by the combiner into one fee result.
         return Single.merge(

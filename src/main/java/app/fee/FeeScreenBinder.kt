@@ -25,11 +25,11 @@ import app.progress.ProgressFragment
 import app.progress.databinding.ProgressScreenBinding
 import app.rx.observeEvent
 import app.rx.observeState
-import app.rx.single.SingleDoFinallyStep
-import app.rx.single.SingleDoOnErrorStep
-import app.rx.single.SingleDoOnSuccessStep
-import app.rx.single.SingleFlatMapStep
-import app.rx.single.SingleMapStep
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally as SingleDoFinallyStep
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError as SingleDoOnErrorStep
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as SingleDoOnSuccessStep
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as SingleFlatMapStep
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as SingleMapStep
 import app.selection.Selection
 import app.settings.ConfigurationFragment
 import app.status.StatusDialog

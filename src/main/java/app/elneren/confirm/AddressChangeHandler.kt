@@ -1,6 +1,6 @@
 package app.elneren.confirm
 
-import app.event.TextInput
+import app.event.UiEvent.TextInput
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class AddressChangeHandler(
@@ -8,6 +8,6 @@ internal class AddressChangeHandler(
 ) : Consumer<String> {
     override fun accept(it: String) {
         // Forwards each address change unchanged as a TextInput event.
-        presenter.eventSubject.accept(TextInput(it))
+        presenter.uiEvents.accept(TextInput(it))
     }
 }

@@ -15,7 +15,7 @@ internal class BalanceUpdateHandler(
         val wallet = feeAndWallet.second
             // Clears any shown error before the new fee is applied.
             ActionUtils.sendState(presenter.errorState, ViewState(null, isVisible = false))
-            with(presenter.sendState) {
+            with(presenter.sendRepository) {
                 feeStateFlow.accept(fee.estimate())
                 selectFee(fee)
                 // Sendable amount is balance minus fee, e.g. 1.0 with a 0.0002 fee gives 0.9998;

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
 internal class FeeStreamFactory(
     private val presenter: WpConfirmViewModel
 ) : Function<Optional<FeeItem>, Single<ConfirmState.Loaded>> {
-    override fun apply(fee: Optional<FeeItem>): Single<ConfirmState.Loaded> = with (presenter.sendState) {
+    override fun apply(fee: Optional<FeeItem>): Single<ConfirmState.Loaded> = with (presenter.sendRepository) {
         // A non-FeeItem value throws ClassCastException here, before any stream is built.
         val feeItem = fee.value as FeeItem
         // Emits once, after all three sources have emitted; ConfirmStateBuilder receives them in

@@ -1,6 +1,6 @@
 package app.elneren.confirm
 
-import app.event.WalletSendEvent
+import app.event.ResultEvent
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class NavigateBackHandler(
@@ -8,6 +8,6 @@ internal class NavigateBackHandler(
 ) : Consumer<Unit> {
     override fun accept(it: Unit) {
         // Emits the success event only; the consumed value carries nothing.
-        presenter.eventSubject.accept(WalletSendEvent.SendSuccessEvent)
+        presenter.uiEvents.accept(ResultEvent.SendSuccessEvent)
     }
 }

@@ -9,6 +9,6 @@ internal class PaperWalletRequestHandler(
 ) : Consumer<Unit> {
     override fun accept(it: Unit) {
         // Requests token confirmation for the paper-wallet state with the flag set to true.
-        presenter.eventSubject.accept(ConfirmTokenEvent(AppState.PAPER_WALLET, true))
+        presenter.uiEvents.accept(ConfirmTokenEvent(AppState.PAPER_WALLET, true))
     }
 }

@@ -6,12 +6,12 @@ internal class SendResultHandler(
     private val presenter: WpConfirmViewModel
 ) : Consumer<SendResult> {
     override fun accept(it: SendResult) {
-        // Success and failure both go out through eventSubject, as FeeEvent and ConfirmEvent
+        // Success and failure both go out through uiEvents, as FeeEvent and ConfirmEvent
         // respectively.
         when (it) {
-            is SendResult.Success -> presenter.eventSubject.accept(FeeEvent(it.value))
+            is SendResult.Success -> presenter.uiEvents.accept(FeeEvent(it.value))
 
-            is SendResult.Failure -> presenter.eventSubject.accept(ConfirmEvent(it.value))
+            is SendResult.Failure -> presenter.uiEvents.accept(ConfirmEvent(it.value))
         }
     }
 }

@@ -8,9 +8,9 @@ internal class StateResultHandler(
     override fun accept(result: ConfirmState) {
         // The state is published first so the view sees Completed before the hash and balance
         // follow-ups run.
-        presenter.stateSubject.accept(result)
+        presenter.confirmState.accept(result)
         if (result is ConfirmState.Completed) {
-            presenter.sendState.feeStream.accept(result.hash)
+            presenter.sendRepository.feeStream.accept(result.hash)
             // Kept in disposables so the balance lookup ends with the view model.
             presenter.disposables.add(
                 presenter.balanceState.firstOrError().applySchedulers()

@@ -7,6 +7,6 @@ internal class StateUpdateHandler(
 ) : Consumer<ConfirmState.Loaded> {
     override fun accept(updatedState: ConfirmState.Loaded) {
         // Replaces the current screen state with the rebuilt Loaded state.
-        presenter.stateSubject.accept(updatedState)
+        presenter.confirmState.accept(updatedState)
     }
 }

@@ -20,7 +20,10 @@ import app.wallet.sync.SupportEmailProvider
 import app.wallet.sync.TransactionShareUseCase
 import app.wallet.sync.TxAddressResolver
 import app.di2.PipelineFunction
-import app.bundle.ReactiveOpsKt
+import app.bundle.observeOnMainObservable
+import app.bundle.observeOnMainSingle
+import app.bundle.subscribeOnIoObservable
+import app.bundle.subscribeOnIoSingle
 import app.support.SupportLink
 import app.balance.source.BalanceFlow
 import screen.ScreenPresenter
@@ -46,7 +49,7 @@ internal class TransactionPreviewPm(
         subscribeState()
         // The pending-action stream is subscribed on the IO scheduler and observed on main; items
         // the filter rejects never reach the event handler.
-        disposables.add(ReactiveOpsKt.observeOnMainObservable(ReactiveOpsKt.subscribeOnIoObservable(ObservableUtil.observe(pendingActions, pendingActions).map(ActionHandler(this, 2)).filter(DispatchingFunctionAdapter(this, 2)))).subscribe(EventHandler(this, 1), TaskDispatcher(this, 1)))
+        disposables.add(ObservableUtil.observe(pendingActions, pendingActions).map(ActionHandler(this, 2)).filter(DispatchingFunctionAdapter(this, 2)).subscribeOnIoObservable().observeOnMainObservable().subscribe(EventHandler(this, 1), TaskDispatcher(this, 1)))
         // Errors on this stream are passed to ErrorLogConsumer, which discards them, so this
         // subscription never acts on a failure.
         disposables.add(pendingActions.hide().subscribe(StateObserver(this, 2), ErrorLogConsumer))
@@ -65,7 +68,7 @@ internal class TransactionPreviewPm(
     private fun subscribeState() {
         // A successful fetch is run through the reducer and pushed into pendingActions, which
         // bindOutputs is watching.
-        disposables.add(ReactiveOpsKt.observeOnMainSingle(ReactiveOpsKt.subscribeOnIoSingle(BalanceFlow(interactor.backgroundScheduler.observe(interactor.fetchTransaction)).flatMap(UtilActionHandler(interactor, 5)).map(PipelineFunction(interactor.reducer, 9)))).subscribe(Consumer { pendingActions.accept(it) },
+        disposables.add(BalanceFlow(interactor.backgroundScheduler.observe(interactor.fetchTransaction)).flatMap(UtilActionHandler(interactor, 5)).map(PipelineFunction(interactor.reducer, 9)).subscribeOnIoSingle().observeOnMainSingle().subscribe(Consumer { pendingActions.accept(it) },
         Consumer {
             // When the fetch fails, the screen gets a details model holding one EmptyRow with the
             // flag false, instead of an error.

@@ -13,7 +13,7 @@ import app.alerts2.AddWalletsEntity
 import exchange.ExchangePresenter
 import fee.FeeOption
 import home.HomePresenter
-import interactor.AssetsInteractor
+import app.assets.AssetsInteractor
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import k2.d_2
@@ -26,7 +26,7 @@ import n2.g_2
 import overview.OverviewViewModel
 import app.buy.providers.ProviderSelectViewModel
 import receive.ReceiveAddressLoader
-import receive.ReceiveViewModel
+import io.noone.androidwallet.ui.receive.ReceiveViewModel
 import relayext.RelayExt
 import rxext.RelayUtils
 import schedulers.RxSchedulers
@@ -37,7 +37,7 @@ import common.Optional as OptionalValue
 import state.Trigger
 import sync.SyncState
 import ui.ViewHolderState
-import wallets.WalletsViewModel
+import app.wallets.WalletsViewModel
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

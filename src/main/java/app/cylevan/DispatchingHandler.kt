@@ -50,8 +50,8 @@ import kotlinx.coroutines.rx3.rxSingle
 import logging.Logger
 import observableops.ObservableSingle
 import reactive.RelayStreams
-import relays.emit
-import relays.update
+import app.pm.emit
+import app.pm.update
 import singleops.FlatMappedSingle
 import singles.RelaySingles
 import sources.SourceSingle

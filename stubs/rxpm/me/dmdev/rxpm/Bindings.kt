@@ -6,8 +6,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 
-infix fun <T : Any> Observable<T>.bindTo(action: Action<T>) {
-    action.pm.untilUnbind.add(observeOn(AndroidSchedulers.mainThread()).subscribe(action.consumer))
+/** A stream of values of a subtype feeds an action of any supertype (a button's clicks into an action of Any). */
+infix fun <T : Any> Observable<out T>.bindTo(action: Action<in T>) {
+    action.pm.untilUnbind.add(observeOn(AndroidSchedulers.mainThread()).subscribe { action.accept(it) })
 }
 
 infix fun <T : Any> State<T>.bindTo(consumer: Consumer<in T>) {

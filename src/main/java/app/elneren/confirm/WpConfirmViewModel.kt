@@ -6,17 +6,17 @@ import app.cylevan.CompositeHandler
 import app.cylevan.DelegatingHandler
 import app.cylevan.DispatchingHandler
 import app.cylevan.RequestDispatcher
-import app.di2.TransactionFeeMapper
+import app.pm.PmCommand as TransactionFeeMapper
 import app.core.EventHandler
 import app.exchange4.SendState
 import app.gateway.AssetsDataGateway
 import app.handlers.DispatchHandler
 import app.navigation.ActionHandler
 import app.util.ActionUtils
-import app.pm.BindingHelper
-import app.pm.EventObserver
+import app.wallet.BindingHelper
+import app.wallet.EventObserver
 import app.pm.FeeStateDefaults
-import app.pm.FlowCollector2
+import app.core.FlowCollector2
 import app.pm.MutableFeeState
 import app.relay.EventRelay
 import app.state.StateHolder
@@ -38,7 +38,7 @@ import app.wallet.mapping.WalletsDataRepository
 import app.wallet.sync.SupportEmailProvider
 import app.wallet.sync.SyncStateFactory
 import app.wallet10.Wallet
-import app.wallet4.WalletAssetMapper
+import app.pm.PmAction as WalletAssetMapper
 import app.wprepository.WpRepository
 
 class WpConfirmViewModel(

@@ -43,7 +43,7 @@ class MultiActionHandler(val receiver: Any?, val caller: Int) : (Any?) -> Any? {
             // Maps the incoming stream with FeeMapper and attaches FeeOtpConsumer to run on
             // subscription. Both are bound to the same view model.
             0 -> {
-                val viewModel = receiver as FeeViewModel
+                val viewModel = receiver as FeePresenter
                 (it as Observable<Any>).map(FeeMapper(viewModel)).doOnSubscribe(FeeOtpConsumer(viewModel))
             }
             // The list is submitted to the fragment's adapter as it is; an empty list clears the

@@ -29,7 +29,7 @@ class MultiEventHandler(val receiver: Any?, val caller: Int) : (Any?) -> Any? {
         when (caller) {
             0 -> {
                 val items = it as Observable<Any>
-                val adapter = receiver as FeeViewModel
+                val adapter = receiver as FeePresenter
                 items.doOnSubscribe(FeeItemConsumer(adapter))
             }
             // Case-insensitive substring match against name, ticker or symbol. An empty query

@@ -62,6 +62,7 @@ object ActionUtils {
 
     @JvmStatic fun <T : Any> observable(state: State<T>): Observable<T> = state.observable
     @JvmStatic fun <T : Any> observable(source: Observable<T>): Observable<T> = source
+    @JvmStatic fun <T : Any> observable(action: Action<T>): Observable<T> = action.observable
     @JvmStatic fun <T : Any> relay(state: State<T>): Observable<T> = state.observable
     @JvmStatic fun <T : Any> relay(action: Action<T>): Observable<T> = action.observable
     @JvmStatic fun <T : Any> relay(source: Observable<T>): Observable<T> = source

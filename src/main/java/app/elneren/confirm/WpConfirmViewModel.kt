@@ -88,8 +88,9 @@ class WpConfirmViewModel(
     val retryClicks = StateHolder<Wallet>()
     val resultEvents = EventRelay<Unit>()
 
-    override fun onStart() {
-        // Marks the paper wallet flow active for the lifetime of the start/stop pair; onStop
+    override fun onCreate() {
+        super.onCreate()
+        // Marks the paper wallet flow active for the model's life (created to destroyed); onDestroy
         // resets it to false.
         wpRepository.stateRelay.accept(true)
 
@@ -143,7 +144,7 @@ class WpConfirmViewModel(
 
         // Errors on the send repository stream go to WpErrorConsumer, which discards them.
         disposables.add(
-            MappedObservable(sendRepository.stream(), FeeStreamFactory(this))
+            MappedObservable(sendRepository.selectedFeeFlow, FeeStreamFactory(this))
                 .observeOnUi()
                 .subscribe(StateUpdateHandler(this), WpErrorConsumer),
         )
@@ -162,7 +163,8 @@ class WpConfirmViewModel(
         )
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
+        super.onDestroy()
         // Clears the gateway before marking the flow inactive, so observers of the flag never see
         // stale gateway data.
         wpBitcoinGateway.clear()

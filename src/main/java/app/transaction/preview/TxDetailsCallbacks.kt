@@ -10,7 +10,7 @@ import app.pin.PinViewModel
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.rx.ObservableAction
 import txdetails.TxDetailsDataModel
-import app.ui.txdetails.TransactionDetailsFragment
+import app.ui.txdetails.TxDetailsFragment as TransactionDetailsFragment
 import app.wallet.session.ApproveConnectData
 import app.wallet.session.ApproveDisconnectData
 import app.wallet.session.ChainOperationData

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import app.rx.ObservableAction
 import app.rx.map.ObservableMapping
 import app.rx.plugins.ErrorHooks
-import app.ui.txdetails.TransactionDetailsFragment
+import app.ui.txdetails.TxDetailsFragment as TransactionDetailsFragment
 import app.ui.send2.WalletViewModel2
 import app.wallet.view.Screen
 import com.valtatix.walletkit.client.b_2.b_3

@@ -3,7 +3,7 @@ package app.elneren.confirm
 /**
  * Representation of screen states during confirmation
  */
-internal sealed class ConfirmState {
+sealed class ConfirmState {
 
     /**
      * The subtitle is taken as a parameter but not stored; only the listed properties survive

@@ -22,7 +22,7 @@ import tx.Closeables
 /**
  * The constructor argument is the layout resource passed to the base fragment.
  */
-class WpConfirmDialogFragment : KeyboardAwareFragment(2131558821) {
+class WpConfirmDialogFragment : KeyboardAwareFragment<WpConfirmViewModel, ViewSendBottomSheetBinding>(2131558821) {
 
     @Inject
     lateinit var wpConfirmPm: WpConfirmViewModel
@@ -39,7 +39,7 @@ class WpConfirmDialogFragment : KeyboardAwareFragment(2131558821) {
         App.componentManager.getOrCreate(this, AnimatorProviderFactory(this, 1))?.inject(this)
     }
 
-    override fun bindViewModel(viewModel: ActionUtils) {
+    override fun bindPresenter(viewModel: WpConfirmViewModel) {
         val presenter = viewModel as WpConfirmViewModel
         val viewBinding = binding!! as ViewSendBottomSheetBinding
 
@@ -74,7 +74,7 @@ class WpConfirmDialogFragment : KeyboardAwareFragment(2131558821) {
         ((getPresenter() as WpConfirmViewModel).feeValue).accept(fee)
     }
 
-    override fun getViewModel(): ActionUtils {
+    override fun providePresentationModel(): WpConfirmViewModel {
         return wpConfirmPm
     }
 
@@ -112,7 +112,7 @@ class WpConfirmDialogFragment : KeyboardAwareFragment(2131558821) {
     /**
      * Fills the confirm content, hides the result and action views, then fades the content in.
      */
-    private fun showConfirmState(loaded: WpConfirmDialogState.Confirm) {
+    private fun showConfirmState(loaded: ConfirmState.Loaded) {
         val binding = binding!! as ViewSendBottomSheetBinding
         ViewUtils.loadIcon(
             28,
@@ -161,7 +161,7 @@ class WpConfirmDialogFragment : KeyboardAwareFragment(2131558821) {
      * Swaps content for the result views and marks the state icon complete; no animator is started
      * here.
      */
-    private fun showSuccessState(completed: WpConfirmDialogState.Success) {
+    private fun showSuccessState(completed: ConfirmState.Completed) {
         val binding = binding!! as ViewSendBottomSheetBinding
         binding.actionsBinding.root.hide()
         binding.contentBinding.root.hide()

@@ -84,7 +84,7 @@ class WpConfirmViewModel(
         FlowCollector2.state(this, SimpleErrorModel(null, null, 14, false), null, 6)
     val dismissEvent: TransactionFeeMapper = EventObserver.command(this)
 
-    val confirmClicks = StateHolder<WpConfirmDialogState>()
+    val confirmClicks = StateHolder<ConfirmState>()
     val retryClicks = StateHolder<Wallet>()
     val resultEvents = EventRelay<Unit>()
 

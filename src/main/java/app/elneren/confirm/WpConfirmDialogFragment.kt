@@ -30,7 +30,7 @@ class WpConfirmDialogFragment : KeyboardAwareFragment<WpConfirmViewModel, ViewSe
     var successAnimator: AnimatorSet? = null
     var confirmAnimator: AnimatorSet? = null
 
-    override fun createBindingFactory(): kotlin.jvm.functions.Function1<View, ViewSendBottomSheetBinding> {
+    override fun createBindingFactory(): (View) -> ViewSendBottomSheetBinding {
         return ViewSendBottomSheetBinding::bind
     }
 
@@ -71,7 +71,7 @@ class WpConfirmDialogFragment : KeyboardAwareFragment<WpConfirmViewModel, ViewSe
      * the UI thread.
      */
     fun setFee(fee: FeeResult) {
-        ((getPresenter() as WpConfirmViewModel).feeValue).accept(fee)
+        ((providePresentationModel()).feeValue).accept(fee)
     }
 
     override fun providePresentationModel(): WpConfirmViewModel {
@@ -131,7 +131,7 @@ class WpConfirmDialogFragment : KeyboardAwareFragment<WpConfirmViewModel, ViewSe
         binding.contentBinding.feeStringSecondary.setText(feeString)
         val receivedText = binding.contentBinding.receiver
         receivedText.setText(loaded.receiverAddress)
-        val presenter = getPresenter() as WpConfirmViewModel
+        val presenter = providePresentationModel()
         Closeables.clicks(binding.contentBinding.confirmButton) bindTo presenter.iconImage
         binding.actionsBinding.root.hide()
         val stateCircleImage = binding.stateIcon

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 import app.mainscreen.ClickAccountConsumer
 import main.MainFragment
 import app.mainscreen.MainPresenter
-import media.hideKeyboard
+import app.media.hideKeyboard
 import search.AssetSearchUseCase
 import app.settings.security.SecurityFragment
 import app.ui.send2.AssetSendFragment
@@ -29,7 +29,7 @@ class MultiEventHandler(val receiver: Any?, val caller: Int) : (Any?) -> Any? {
         when (caller) {
             0 -> {
                 val items = it as Observable<Any>
-                val adapter = receiver as FeeViewModel
+                val adapter = receiver as FeePresenter
                 items.doOnSubscribe(FeeItemConsumer(adapter))
             }
             // Case-insensitive substring match against name, ticker or symbol. An empty query

@@ -6,22 +6,22 @@ import app.cylevan.CompositeHandler
 import app.cylevan.DelegatingHandler
 import app.cylevan.DispatchingHandler
 import app.cylevan.RequestDispatcher
-import app.di2.TransactionFeeMapper
+import app.pm.PmCommand as TransactionFeeMapper
 import app.core.EventHandler
 import app.exchange4.SendState
 import app.gateway.AssetsDataGateway
 import app.handlers.DispatchHandler
 import app.navigation.ActionHandler
 import app.util.ActionUtils
-import app.pm.BindingHelper
-import app.pm.EventObserver
+import app.wallet.BindingHelper
+import app.wallet.EventObserver
 import app.pm.FeeStateDefaults
-import app.pm.FlowCollector2
+import app.core.FlowCollector2
 import app.pm.MutableFeeState
 import app.relay.EventRelay
 import app.state.StateHolder
 import app.rx.defaults.RxFunctionDefaults
-import app.rx.observeOnUi
+import app.bundle.observeOnUi
 import app.rx.operators.HookedObservable
 import app.rx.operators.MappedObservable
 import app.rx.operators.ObservableWrap
@@ -38,7 +38,7 @@ import app.wallet.mapping.WalletsDataRepository
 import app.wallet.sync.SupportEmailProvider
 import app.wallet.sync.SyncStateFactory
 import app.wallet10.Wallet
-import app.wallet4.WalletAssetMapper
+import app.pm.PmAction as WalletAssetMapper
 import app.wprepository.WpRepository
 
 class WpConfirmViewModel(
@@ -84,12 +84,13 @@ class WpConfirmViewModel(
         FlowCollector2.state(this, SimpleErrorModel(null, null, 14, false), null, 6)
     val dismissEvent: TransactionFeeMapper = EventObserver.command(this)
 
-    val confirmClicks = StateHolder<WpConfirmDialogState>()
+    val confirmClicks = StateHolder<ConfirmState>()
     val retryClicks = StateHolder<Wallet>()
     val resultEvents = EventRelay<Unit>()
 
-    override fun onStart() {
-        // Marks the paper wallet flow active for the lifetime of the start/stop pair; onStop
+    override fun onCreate() {
+        super.onCreate()
+        // Marks the paper wallet flow active for the model's life (created to destroyed); onDestroy
         // resets it to false.
         wpRepository.stateRelay.accept(true)
 
@@ -143,7 +144,7 @@ class WpConfirmViewModel(
 
         // Errors on the send repository stream go to WpErrorConsumer, which discards them.
         disposables.add(
-            MappedObservable(sendRepository.stream(), FeeStreamFactory(this))
+            MappedObservable(sendRepository.selectedFeeFlow, FeeStreamFactory(this))
                 .observeOnUi()
                 .subscribe(StateUpdateHandler(this), WpErrorConsumer),
         )
@@ -162,7 +163,8 @@ class WpConfirmViewModel(
         )
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
+        super.onDestroy()
         // Clears the gateway before marking the flow inactive, so observers of the flag never see
         // stale gateway data.
         wpBitcoinGateway.clear()

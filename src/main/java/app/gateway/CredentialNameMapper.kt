@@ -1,7 +1,7 @@
 package app.gateway
 
-import app.presets.PresetRecord
-import db.UserProfile
+import preset.PresetRecord
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -9,12 +9,12 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class CredentialNameMapper(
     val owner: CryptoOperationRepository,
-    val type: PresetRecord.Type
-) : Function<UserProfile, Any> {
+    val type: PresetRecord.Kind
+) : Function<Int, Flowable<Any>> {
 
     /**
      * The key is the enum name, so renaming a Type constant changes lookups.
      */
-    override fun apply(it: UserProfile) = owner.presetDao.getByTypeAndKey(it.pin, type.name)
+    override fun apply(credentialId: Int): Flowable<Any> = owner.cryptoOperationPresetDataDao.getByTypeAndKey(credentialId, type.name)
 
 }

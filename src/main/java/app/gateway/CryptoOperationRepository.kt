@@ -2,13 +2,11 @@ package app.gateway
 
 import app.coinrate.CoinUsdRateDaoContract
 import app.coinrate.CryptoOperationPresetDao
-import app.wallet.credentials.CallDispatcher
-import flowops.BalanceFlow
+import common.Optional
+import io.reactivex.rxjava3.schedulers.Schedulers
 import mapper.CryptoOperationPresetMapper
 import preset.PresetRecord
 import repository.OperationPresetRepository
-import rx.RxScheduling
-import singleops.ZippedObservable
 
 /**
  * Presets are scoped to the first stored credential, so every read and write starts from
@@ -24,27 +22,19 @@ class CryptoOperationRepository(
      * given kind.
      */
     override fun observePreset(kind: PresetRecord.Kind) =
-        RxScheduling.flowable(
-            credentialDao.observe()
-                .map(FirstElementMapper.instance)
-                .k(CredentialNameMapper(this, kind))
+        credentialDao.getAllCredentialsFlowable()
+                .switchMapSingle { credentialDao.getIdCredentialRx() }
+                .switchMap(CredentialNameMapper(this, kind))
                 .map(PresetListMapper(this))
-                .map(CredentialListWrapper.instance)
-        )
+                .map { Optional((it as List<PresetRecord>).firstOrNull()) }
+                .subscribeOn(Schedulers.io())
 
     /**
      * Takes one snapshot of the credentials and then saves the record for the first profile; an
      * empty credential list fails the completable.
      */
     override fun savePreset(record: PresetRecord) =
-        BalanceFlow(credentialDao.observe())
-            .map(ResultUnwrapper.FIRST_ITEM)
-            .let { first ->
-                RxScheduling.completable(
-                    ZippedObservable(
-                        first,
-                        CallDispatcher(1, this, record)
-                    )
-                )
-            }
+        credentialDao.getIdCredentialRx()
+            .flatMapCompletable { id -> cryptoOperationPresetDataDao.insert(gateDailyLimitsMapper.toData(record, id)) }
+            .subscribeOn(Schedulers.io())
 }

@@ -1,6 +1,6 @@
 package app.gateway
 
-import app.presets.PresetRecord
+import preset.PresetRecord
 import db.TransactionData
 import io.reactivex.rxjava3.functions.Function
 
@@ -13,7 +13,7 @@ internal class PresetListMapper(
 
     override fun apply(presetDataList: Any) = (presetDataList as List<TransactionData>).map {
         PresetRecord(
-            type = PresetRecord.Type.byName[it.type] ?: PresetRecord.Type.UNKNOWN,
+            type = PresetRecord.Kind.byName[it.type] ?: PresetRecord.Kind.UNKNOWN,
             amount = it.amount,
             dataToSend = it.dataToSend,
             dataToReceive = it.dataToReceive,

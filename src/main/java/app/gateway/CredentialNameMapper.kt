@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Looks up a preset by profile PIN and type name.
+ * Looks up the presets of one credential (its id_credential) and type name.
  */
 internal class CredentialNameMapper(
     val owner: CryptoOperationRepository,
@@ -13,7 +13,7 @@ internal class CredentialNameMapper(
 ) : Function<Int, Flowable<Any>> {
 
     /**
-     * The key is the enum name, so renaming a Type constant changes lookups.
+     * The key is the enum name, so renaming a Kind constant changes lookups.
      */
     override fun apply(credentialId: Int): Flowable<Any> = owner.cryptoOperationPresetDataDao.getByTypeAndKey(credentialId, type.name)
 

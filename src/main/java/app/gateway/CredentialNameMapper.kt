@@ -1,20 +1,20 @@
 package app.gateway
 
-import app.presets.PresetRecord
-import db.UserProfile
+import preset.PresetRecord
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Looks up a preset by profile PIN and type name.
+ * Looks up the presets of one credential (its id_credential) and type name.
  */
 internal class CredentialNameMapper(
     val owner: CryptoOperationRepository,
-    val type: PresetRecord.Type
-) : Function<UserProfile, Any> {
+    val type: PresetRecord.Kind
+) : Function<Int, Flowable<Any>> {
 
     /**
-     * The key is the enum name, so renaming a Type constant changes lookups.
+     * The key is the enum name, so renaming a Kind constant changes lookups.
      */
-    override fun apply(it: UserProfile) = owner.presetDao.getByTypeAndKey(it.pin, type.name)
+    override fun apply(credentialId: Int): Flowable<Any> = owner.cryptoOperationPresetDataDao.getByTypeAndKey(credentialId, type.name)
 
 }

@@ -11,5 +11,12 @@ data class AddressChain(val index: Int, val hardened: Boolean) {
 
         @JvmField
         val CHANGE = AddressChain(1, false)
+
+        /** [RECEIVE] and [CHANGE] under the names app.gateway.BitcoinTransactionGateway reads. */
+        @JvmField
+        val EXTERNAL = RECEIVE
+
+        @JvmField
+        val INTERNAL = CHANGE
     }
 }

@@ -42,6 +42,9 @@ class Chain(
 
     fun deriveKey(branch: AddressChain): Chain = child(branch)
 
+    /** The address branch [branch] of this account (EXTERNAL receive, INTERNAL change). */
+    fun withType(branch: AddressChain): Chain = child(branch)
+
     companion object {
         /** The non-hardened child [index] of [chain] (an address key of a branch). */
         @JvmStatic

@@ -6,7 +6,7 @@ import app.crypto4.DerivationKey
  * BIP32 derivation from a wallet seed: derive("44'/144'/0'/0/0") walks the path from the master
  * key, an apostrophe marking a hardened step.
  */
-class HdKeyFactory(seed: ByteArray) {
+class HdKeyFactory(private val seed: ByteArray) {
     private val master = DerivationKey.fromSeed(seed)
 
     fun derive(path: String): DerivationKey =
@@ -14,4 +14,7 @@ class HdKeyFactory(seed: ByteArray) {
             val hardened = step.endsWith("'") || step.endsWith("h")
             key.deriveChild(step.trimEnd('\'', 'h').toInt(), hardened)
         }
+
+    /** The node at [path] with its position data (the Bitcoin gateway's account of createBtcRequest). */
+    fun path(path: String): Chain = Chain.fromSeed(seed, path)
 }

@@ -33,4 +33,17 @@ interface WalletsRepository {
 
     /** The coin wallet a token belongs to; any other wallet is its own parent. */
     fun getParentWallet(wallet: Wallet): Single<Wallet>
+
+    // The forms app.wallet.balance.WalletSyncUseCaseImpl and its steps call.
+
+    /** Whether a wallet of the asset [assetId] is stored. */
+    fun hasWallet(assetId: String): Single<Boolean> =
+        observeWalletsForAsset(assetId).first(emptyList()).map { it.isNotEmpty() }
+
+    fun loadStored(): Flowable<List<Wallet>> = observeAllWallets()
+
+    fun loadForAsset(asset: Asset): Single<List<Wallet>> = observeWalletsForAsset(asset.identifier).firstOrError()
+
+    /** Asks for [wallet] to be synced now. */
+    fun syncWallet(wallet: Wallet) = syncWallets(listOf(wallet), null)
 }

@@ -9,4 +9,10 @@ public interface TokenRepository {
     Single fetchToken(String total, String symbol);
 
     Single fetchTokenBalance(String total, String symbol);
+
+    /** The explorer link of transaction [hash] of asset [assetId] (app.wallet.sync.TxAddressResolver's name of fetchToken). */
+    @SuppressWarnings("unchecked")
+    default Single<common.Optional<String>> getTxAddress(String assetId, String hash) {
+        return fetchToken(assetId, hash);
+    }
 }

@@ -66,6 +66,9 @@ interface BitcoinGateway2 {
     /** Receive address [index] of the address type (external branch 0). */
     suspend fun getReceiveAddress(addressType: AddressType, index: Int): String
 
+    /** [getReceiveAddress] under the name app.wallet.balance's generateAddressCoroutine calls. */
+    suspend fun generateAddress(addressType: AddressType, index: Int): String = getReceiveAddress(addressType, index)
+
     /** Change address [index] of the address type (internal branch 1). */
     suspend fun getChangeAddress(addressType: AddressType, index: Int): String
 

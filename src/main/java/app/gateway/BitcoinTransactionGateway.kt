@@ -2,7 +2,7 @@ package app.gateway
 
 import app.navigation.ActionHandler
 import address.AddressType
-import addressencoding.encodeAddress
+import wallet.address.encodeAddress
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
@@ -14,9 +14,9 @@ import app.wallet.dto.AddressQueryRequest
 import combiners.BatchPairCombiner
 import dbmapper.DbBitcoinTransactionsMapper
 import fiatcurrency.FiatCurrencyGateway
-import hdkey.AddressChain
-import hdkey.Chain
-import hdkey.HdKeyFactory
+import hdwallet.AddressChain
+import hdwallet.Chain
+import hdwallet.HdKeyFactory
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -39,7 +39,7 @@ import app.wallet4.WalletAssetMapper
 class BitcoinTransactionGateway(
     private val btcApi: BtcApi,
     private val bitcoinApiMapper: TransactionGroupMapper,
-    private val bitcoinTransactionMapper: TransactionMapper,
+    val bitcoinTransactionMapper: TransactionMapper,
     private val bitcoinTransactionDao: TransactionDao,
     private val coinUsdRateDao: CoinPriceDao,
     private val credentialDao: CoinUsdRateDaoContract,
@@ -130,6 +130,10 @@ class BitcoinTransactionGateway(
             .toObservable()
             .concatMap(AddressPageFetcher(this, addresses, i))
 
+    /** The next batch of 80 addresses from [offset] (GapLimitChecker's step), as [loadAddressRange] loads it. */
+    fun fetchTransactionsInBatches(chain: Chain, offset: Int, addressType: AddressType): Observable<*> =
+        loadAddressRange(this, chain, offset, addressType)
+
     companion object {
         /**
          * Cuts the list after a run of 20 addresses without transactions.
@@ -185,7 +189,7 @@ class BitcoinTransactionGateway(
             // The range is end-exclusive. For example, start = 40 derives indices 40..119.
             val end = start + 80
             for (index in start until end) {
-                addresses.add(encodeAddress(chain, addressType, index))
+                addresses.add(chain.encodeAddress(addressType, index))
             }
             // With 80 addresses each half holds 40, and both are requested from offset 0.
             val firstHalf = addresses.subList(0, addresses.size / 2)

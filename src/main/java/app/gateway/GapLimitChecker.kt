@@ -3,7 +3,7 @@ package app.gateway
 import address.AddressType
 import app.cardano.DispatchingFunction
 import wallet.bitcoin2.BtcAddress
-import app.chain.Chain
+import hdwallet.Chain
 import io.reactivex.rxjava3.core.Observable
 
 class GapLimitChecker(

@@ -39,12 +39,12 @@ class TransactionFunction<T1, T2, T3, T4, R>(
             ArrayList<String>().apply {
                 if (params.inIndex >= 0) {
                     for (i in 0..params.inIndex) {
-                        add(encodeAddress(chain, addressType, i))
+                        add(chain.encodeAddress(addressType, i))
                     }
                 }
                 if (params.outIndex >= 0) {
                     for (i in 0..params.outIndex) {
-                        add(encodeAddress(changeChain, addressType, i))
+                        add(changeChain.encodeAddress(addressType, i))
                     }
                 }
             }

@@ -23,6 +23,11 @@ public interface WalletDao extends LocalTransactionStore<EvmErc20Token, Erc20Tok
 
     Flow<List<ExchangeTransaction>> observeTransactions(String address, Long id);
 
+    /** [observeTransactions] in the argument order app.wallet.balance.WalletBalanceAggregator passes. */
+    default Flow<List<ExchangeTransaction>> observeWalletTransactions(Long id, String address) {
+        return observeTransactions(address, id);
+    }
+
     Object insertAccount(EvmErc20Token token, Continuation<? super Unit> continuation);
 
     Object insertTokenBalance(long id, String address, String assetId, BigInteger balance, Continuation<Object> continuation);

@@ -37,6 +37,15 @@ interface SessionRepository {
 
     fun observeTransactions(): Flow<List<IntegerAmountTransaction>>
 
+    /**
+     * The forms app.wallet.balance.WalletBalanceAggregator calls, with null for [account]: the app holds one Solana
+     * account, so every stored transfer is that account's.
+     */
+    fun observeTransactions(account: String?): Flow<List<IntegerAmountTransaction>> = observeTransactions()
+
+    fun observeTokenTransactions(contract: String?, account: String?): Flow<List<SolanaTokenTransaction>> =
+        observeTokenTransactions(contract)
+
     /** Raw balances of the account's token accounts from the proxy, by mint. */
     suspend fun fetchTokenBalances(): HashMap<String, BigInteger>
 

@@ -51,6 +51,9 @@ interface RenleLixGateway {
     /** The stored history, newest first. */
     fun getXdcTransactions(): Flow<List<XdcTransactionEntity>>
 
+    /** [getXdcTransactions] under the name app.wallet.balance.WalletBalanceAggregator reads. */
+    fun observeTransactions(): Flow<List<XdcTransactionEntity>> = getXdcTransactions()
+
     /** Puts the wallet at position [index] of the wallet list. */
     suspend fun updateSorting(index: Int)
 

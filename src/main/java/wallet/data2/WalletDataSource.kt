@@ -1,6 +1,8 @@
 package wallet.data2
 
 import app.ton2.TonToken
+import app.ton2.TonTransaction
+import kotlinx.coroutines.flow.Flow
 import app.ton2.TonWallet
 import app.transaction.model.TransactionDataModel
 import crypto.curve.PrivateKey2
@@ -33,6 +35,9 @@ interface WalletDataSource {
     suspend fun fetchTransactions(wallet: TonWallet): List<TransactionDataModel>
 
     suspend fun saveTransactions(transactions: List<TransactionDataModel>)
+
+    /** The stored history as list rows' transactions (app.wallet.balance.WalletBalanceAggregator's TON flow). */
+    fun observeTransactions(params: Unit?): Flow<List<TonTransaction>>
 
     /** Stores [time] as the wallet's last sync time. */
     suspend fun updateFees(time: Long, params: Unit?)

@@ -194,6 +194,8 @@ class TonDataGateway(
         fiatCurrencyGateway.getSelectedFiatCurrencyFlow(),
     ) { rows, asset, fiat -> observeTransactions(asset, fiat, rows) }.flowOn(Dispatchers.IO)
 
+    override fun observeTransactions(params: Unit?): Flow<List<TonTransaction>> = observeTransactions()
+
     override suspend fun clear() = keyMutex.withLock {
         cachedKey = null
         cachedAddress = null

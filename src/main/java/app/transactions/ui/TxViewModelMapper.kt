@@ -290,6 +290,20 @@ class TxViewModelMapper(
         }
     }
 
+    // The per-chain flows of WalletBalanceAggregator map through these names; each chain's transaction is a
+    // BaseTransaction2 that mapTx formats.
+    fun mapBtcTx(tx: BaseTransaction2): TransactionItem = mapTx(tx)
+
+    fun mapBchTx(tx: BaseTransaction2): TransactionItem = mapTx(tx)
+
+    fun mapTronTx(tx: BaseTransaction2): TransactionItem = mapTx(tx)
+
+    fun mapXdcTx(tx: BaseTransaction2): TransactionItem = mapTx(tx)
+
+    fun mapTonTx(tx: BaseTransaction2): TransactionItem = mapTx(tx)
+
+    fun map(tx: BaseTransaction2): TransactionItem = mapTx(tx)
+
     companion object {
 
         @JvmField

@@ -8,8 +8,8 @@ import app.wallet.request.CompositeStepHandler
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 
-import sources.BalanceFlow
-import operators.MappedObservable
+import app.balance.source.BalanceFlow
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as MappedObservable
 
 class ExistenceCheckMapper(
     private val useCase: BalanceCombiner,

@@ -7,6 +7,9 @@ import app.shimmer.CollectionUtils.wrapSingleton
 import io.reactivex.rxjava3.functions.Function
 
 object TransactionAddressFilter : Function<List<TransactionItem>, List<TransactionItem>> {
+    /** This filter, under the name WalletBalanceAggregator reads. */
+    val instance: TransactionAddressFilter get() = this
+
     override fun apply(t: List<TransactionItem>): List<TransactionItem> {
         val exchangeTransactionItems = t.filterIsInstance<ExchangeTransactionItem>()
         // A title, when present, is matched along with the id; all are lowercased so matching

@@ -8,7 +8,7 @@ import app.bitcoin.BitcoinGateway2
 import app.bitcoincash.BitcoinCashGateway
 import app.buy.BuyGateway
 import app.gateway.DataStoreGateway
-import app.doge.DogeGateway
+import doge.gateway.DogeGateway
 import app.evm.EvmTxHandler
 import app.exchange.LoginActionHandler
 import app.exchange.MultiFunctionAdapter
@@ -25,8 +25,9 @@ import app.wallet.request.CompositeStepHandler
 import ripple.RippleGateway
 import app.wallet.ripple.WalletStateCombiner
 import app.wallet2.WalletRepository
-import app.renlelix.RenleLixGateway
+import renlelix.domain.RenleLixGateway
 import io.reactivex.rxjava3.core.Flowable
+import app.alerts.model.TransactionItem as Transaction
 import kotlinx.coroutines.rx3.asFlowable
 import wallet.data2.WalletDataSource
 
@@ -37,7 +38,7 @@ class WalletBalanceAggregator(
     private val ltcGateway: WalletRepository,
     private val renleLixGateway: RenleLixGateway,
     private val bitcoinCashGateway: BitcoinCashGateway,
-    private val mapper: TxViewModelMapper,
+    val mapper: TxViewModelMapper,
     private val cexGateway: BalanceRepository,
     private val evmGateway: WalletDao,
     private val tronGateway: TronGateway,
@@ -191,7 +192,7 @@ class WalletBalanceAggregator(
                 xrp,
                 ton,
             ),
-            WalletListFlattener2
+            { lists -> WalletListFlattener2.apply(lists.flatMap { it as List<*> }) as List<Transaction> }
         ).map(TransactionAddressFilter.instance)
             .map(ListMapper.transactionMapper)
             .map(ListDuplicationFilter.instance)

@@ -5,6 +5,7 @@ import app.bundle.formatTrimmed
 import app.transaction3.EvmErc20Token
 import common.Optional
 import app.wallet10.Wallet
+import io.noone.androidwallet.R
 import java.math.BigDecimal
 
 internal class ExplorerMessageFormatter(
@@ -28,8 +29,8 @@ internal class ExplorerMessageFormatter(
 
         // At most seven decimal places and no minimum, so whole amounts need no fraction digits.
         val amount = amount.formatTrimmed(
-            minDecimalPlace = 0,
-            maxDecimalPlace = 7
+            minFractionDigits = 0,
+            significantDigits = 7
         )
         val symbol = wallet.shortName
         val link = url.nullSafe()

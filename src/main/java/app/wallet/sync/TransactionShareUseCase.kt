@@ -11,12 +11,12 @@ import java.math.BigDecimal
 import resources.ResourcesRepository
 import wallet.bitcoin2.BtcWallet
 import wallet.doge.ChainOptions
-import wn.k_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as k_2
 
 class TransactionShareUseCase(
-    private val resourcesRepository: ResourcesRepository,
+    val resourcesRepository: ResourcesRepository,
     private val getReceiveAddressUseCase: ReceiveAddressUseCase,
-    private val blockExplorerInteractor: TxAddressResolver
+    val blockExplorerInteractor: TxAddressResolver
 ) {
 
     fun prepareTransfer(

@@ -4,7 +4,8 @@ import app.alerts.model.TransactionItem
 import app.bundle.subscribeOnIoSingle
 import app.wallet.balance.ReceiveAddressUseCase
 import app.wallet.request.CompositeStepHandler
-import gateways.GetAddressUseCase
+import app.api3.TokenRepository as GetAddressUseCase
+import app.wallet10.Wallet
 import io.reactivex.rxjava3.core.Single
 import common.Optional
 
@@ -18,6 +19,18 @@ class TxAddressResolver(
      */
     var addressCache: Optional<String> = Optional(null)
 
+    // The address step (CompositeStepHandler kind 3) stores the looked-up address here.
+    @Suppress("UNCHECKED_CAST")
+    var latestValue: Optional<*>
+        get() = addressCache
+        set(value) {
+            addressCache = value as Optional<String>
+        }
+
+    // The explorer link of a transaction of [wallet], as the share text shows it (no cache).
+    fun getUrlForTx(wallet: Wallet, hash: String): Single<Optional<String?>> =
+        blockExplorerGateway.getTxAddress(wallet.assetId, hash).subscribeOnIoSingle()
+
     fun getAddress(tx: TransactionItem): Single<Optional<String>> {
         val addr = addressCache.value
         return if (addr != null) {
@@ -26,7 +39,7 @@ class TxAddressResolver(
             blockExplorerGateway.getTxAddress(
                 tx.additionalInfo.assetId,
                 tx.additionalInfo.hash,
-            ).flatMap(
+            ).doOnSuccess(
                 CompositeStepHandler(this, 3),
             )
         }.subscribeOnIoSingle()

@@ -20,4 +20,7 @@ data class Optional<out T>(@JvmField val value: T?) {
 
     /** The value, or an empty text when there is none (the share text's explorer link, app.wallet.sync.ExplorerMessageFormatter). */
     fun nullSafe(): Any = value ?: ""
+
+    /** The value; an empty Optional throws (the EVM fee row step, CompositeStepHandler kind 4, reads it so). */
+    fun get(): T = value ?: throw NoSuchElementException("No value present")
 }

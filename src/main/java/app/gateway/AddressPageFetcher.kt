@@ -1,6 +1,6 @@
 package app.gateway
 
-import app.history.AddressGroupDto
+import tron.model.AddressGroupDto
 import app.util2.ResponseMerger
 import io.reactivex.rxjava3.core.Observable
 
@@ -11,8 +11,8 @@ class AddressPageFetcher(
     val repository: BitcoinTransactionGateway,
     val addresses: List<String>,
     val offset: Int
-) : io.reactivex.rxjava3.functions.Function<Any, Any> {
-    override fun apply(t: Any): Any {
+) : io.reactivex.rxjava3.functions.Function<Any, Observable<*>> {
+    override fun apply(t: Any): Observable<*> {
         val allResponse = t as AddressGroupDto
         // a full page of 100 items means there may be more to load
         val shouldLoadMore =

@@ -134,6 +134,10 @@ class BitcoinTransactionGateway(
     fun fetchTransactionsInBatches(chain: Chain, offset: Int, addressType: AddressType): Observable<*> =
         loadAddressRange(this, chain, offset, addressType)
 
+    /** The same load from [start], under the name app.cardano.SwitchFunction's Bitcoin step calls. */
+    fun getAddresses(chain: Chain, start: Int, addressType: AddressType): Observable<*> =
+        loadAddressRange(this, chain, start, addressType)
+
     companion object {
         /**
          * Cuts the list after a run of 20 addresses without transactions.

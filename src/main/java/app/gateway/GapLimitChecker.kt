@@ -3,7 +3,7 @@ package app.gateway
 import address.AddressType
 import app.cardano.DispatchingFunction
 import wallet.bitcoin2.BtcAddress
-import hdwallet.Chain
+import app.chain.Chain
 import io.reactivex.rxjava3.core.Observable
 
 class GapLimitChecker(
@@ -11,11 +11,11 @@ class GapLimitChecker(
     val chunkRequest: Chain,
     val offset: Int,
     val options: AddressType
-) : io.reactivex.rxjava3.functions.Function<Any, Any> {
+) : io.reactivex.rxjava3.functions.Function<Any, Observable<*>> {
     /**
      * Keeps scanning address batches until a gap of empty addresses is found.
      */
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): Observable<*> {
         val addresses =
             t as Pair<*, *>
         var countEmptyAddresses = 0

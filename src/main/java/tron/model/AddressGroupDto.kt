@@ -9,13 +9,16 @@ import com.google.gson.annotations.SerializedName
 class AddressGroupDto {
 
     @SerializedName("transactions")
-    val transactions: List<TransactionEntry>? = null
+    var transactions: List<TransactionEntry>? = null
 
     @SerializedName("utxo")
-    val utxo: List<UtxoEntry>? = null
+    var utxo: List<UtxoEntry>? = null
 
     @SerializedName("lastblock")
-    val lastblock: Long? = null
+    var lastblock: Long? = null
+
+    /** The page's transactions, under the name app.gateway.AddressPageFetcher counts (a page holds at most 100). */
+    val items: List<TransactionEntry>? get() = transactions
 
     class TransactionEntry {
 

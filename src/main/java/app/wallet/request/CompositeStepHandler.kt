@@ -3,7 +3,7 @@ package app.wallet.request
 import android.util.Log
 import actions.ExchangeViewModel
 import app.analytics2.AnalyticsProperty
-import app.bundle.NumberUtilsKt
+import app.bundle.parseDecimalOrZeroNullable
 import app.sybevia.CreateFloatTxResponse
 import common.Optional
 import app.exchange.jalveno.CreateFloatTransactionEntity
@@ -16,7 +16,7 @@ import app.settings2.AppSettings
 import app.shimmer.CollectionUtils
 import app.state2.SelectedAssetModel
 import app.transaction3.EvmWallet
-import app.transactions.model.BaseTransaction2
+import transactions.BaseTransaction2
 import app.ui2.ScanViewModel
 import app.util.ActionUtils
 import app.wallet.assets.AssetsViewModel
@@ -63,13 +63,13 @@ class CompositeStepHandler(val target: Any, val mode: Int) :
                 val status = createFloatTxResponse.status
 
                 val amountFrom =
-                    NumberUtilsKt.parseDecimalOrZeroNullable(createFloatTxResponse.amountExpectedFrom)
+                    parseDecimalOrZeroNullable(createFloatTxResponse.amountExpectedFrom)
                 val payoutAddress =
                     createFloatTxResponse.payoutAddress
                 val refundAddress =
                     createFloatTxResponse.refundAddress
                 val amountTo =
-                    NumberUtilsKt.parseDecimalOrZeroNullable(createFloatTxResponse.amountExpectedTo)
+                    parseDecimalOrZeroNullable(createFloatTxResponse.amountExpectedTo)
 
                 CreateFloatTransactionEntity(
                     id = id,

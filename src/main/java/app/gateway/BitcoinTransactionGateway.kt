@@ -24,14 +24,15 @@ import kotlinx.coroutines.rx3.asFlowable
 import app.di2.PipelineFunction
 import app.bundle.subscribeOnIoFlowable
 import app.bundle.subscribeOnIoSingle
-import rxutil.zipPairSafe
+import bundle.zipPairSafe
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import app.asset2.MultiStepFunction
 import app.swap2.SwapMapper
 import app.cardano.SwitchFunction
 import txdao.TransactionDao
 import txdetails.TransactionDetailsMapper
 import app.mapping5.TransactionMapper
-import txtype.TransactionType
+import app.transaction.TransactionType
 import wallet.bitcoin2.BtcAddress
 import wallet.bitcoin2.BtcWallet
 import app.wallet4.WalletAssetMapper
@@ -62,17 +63,17 @@ class BitcoinTransactionGateway(
     override fun getBalance(addressType: AddressType): Single<*> {
         // The credentials are read in two separate chains, one per mapper pair. zipPairSafe then
         // joins both results through WalletQuoteProvider.
-        val firstSource = sn.l_2(credentialDao.observeCredentials())
+        val firstSource = credentialDao.observeCredentials().firstOrError()
             .map(PayloadExtractor)
             .map(UploadBackupUseCase(4, addressType, this))
-        val firstPair = wn.k_2(firstSource, SwapMapper(1, this, addressType))
-        val secondSource = sn.l_2(credentialDao.observeCredentials())
+        val firstPair = SingleFlatMap(firstSource, SwapMapper(1, this, addressType))
+        val secondSource = credentialDao.observeCredentials().firstOrError()
             .map(ExtractorFunction.PAYLOAD)
             .map(MultiStepFunction(2, addressType, this))
 
         return zipPairSafe(
             firstPair,
-            wn.k_2(secondSource, SwitchFunction(2, this, addressType)),
+            SingleFlatMap(secondSource, SwitchFunction(2, this, addressType)),
             WalletQuoteProvider(this),
         )
     }
@@ -96,10 +97,10 @@ class BitcoinTransactionGateway(
         wallet: BtcWallet,
     ): Single<*> {
         val single = getTransaction(hash)
-        val firstSource = sn.l_2(credentialDao.observeCredentials())
+        val firstSource = credentialDao.observeCredentials().firstOrError()
             .map(PayloadExtractor)
             .map(UploadBackupUseCase(4, wallet.addressType, this))
-        val secondSource = sn.l_2(credentialDao.observeCredentials())
+        val secondSource = credentialDao.observeCredentials().firstOrError()
             .map(ExtractorFunction.PAYLOAD).map(
             MultiStepFunction(
                 2,
@@ -110,7 +111,7 @@ class BitcoinTransactionGateway(
 
         // Single.zip fails as soon as any of the four sources fails. TransactionFunction therefore
         // only runs when the transaction, both credential chains and the stats have all succeeded.
-        return wn.k_2(
+        return SingleFlatMap(
             Single.zip(
                 single,
                 firstSource,
@@ -198,9 +199,9 @@ class BitcoinTransactionGateway(
             // With 80 addresses each half holds 40, and both are requested from offset 0.
             val firstHalf = addresses.subList(0, addresses.size / 2)
             val secondHalf = addresses.subList(addresses.size / 2, addresses.size)
-            val firstBatch = vn.n_2(gateway.getTransactionsForAddresses(0, firstHalf))
+            val firstBatch = gateway.getTransactionsForAddresses(0, firstHalf).firstOrError()
                 .subscribeOnIoSingle()
-            val secondBatch = vn.n_2(gateway.getTransactionsForAddresses(0, secondHalf))
+            val secondBatch = gateway.getTransactionsForAddresses(0, secondHalf).firstOrError()
                 .subscribeOnIoSingle()
             return zipPairSafe(
                 firstBatch,

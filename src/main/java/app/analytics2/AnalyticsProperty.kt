@@ -15,6 +15,18 @@ data class AnalyticsProperty(
     val balanceVisibility: String,
     val balanceAboveZero: Boolean
 ) {
+    /** The positional form the compiled callers use (app.wallet.request.CompositeStepHandler kind 6): the count is always 0. */
+    constructor(
+        userId: String,
+        appearance: String,
+        pushSystemEnabled: Boolean,
+        pushTransactionsEnabled: Boolean,
+        assetsCount: Int,
+        backupMade: Boolean,
+        balanceVisibility: String,
+        balanceAboveZero: Boolean
+    ) : this(userId, appearance, pushSystemEnabled, pushTransactionsEnabled, assetsCount, 0, backupMade, balanceVisibility, balanceAboveZero)
+
     override fun toString(): String {
         return "AnalyticsProperty(userId=$userId, appearance=$appearance, pushSystemEnabled=$pushSystemEnabled, pushTransactionsEnabled=$pushTransactionsEnabled, assetsCount=$assetsCount, favouriteCurrenciesCount=$favouriteCurrenciesCount, backupMade=$backupMade, balanceVisibility=$balanceVisibility, balanceAboveZero=$balanceAboveZero)"
     }

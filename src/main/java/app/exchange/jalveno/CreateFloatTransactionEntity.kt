@@ -33,4 +33,28 @@ data class CreateFloatTransactionEntity(
                 refundAddress = refundAddress,
                 amountExpectedTo = amountExpectedTo,
                 payinExtraId = payinExtraId
-)
+) {
+    /**
+     * The form app.wallet.request.CompositeStepHandler (kind 2) builds: [time] is the creation time, and a status
+     * other than NEW is not one of the order statuses (null, as CreateTxMapper leaves an unknown status text).
+     */
+    constructor(
+        id: String,
+        fromAsset: String,
+        toAsset: String,
+        time: Long,
+        trackUrl: String,
+        type: TransactionType?,
+        status: ExchangeStatus,
+        payinAddress: String,
+        amountFrom: BigDecimal?,
+        payoutAddress: String,
+        refundAddress: String,
+        amountTo: BigDecimal?,
+        payinExtraId: String?
+    ) : this(
+        id, fromAsset, toAsset, time, trackUrl, type,
+        if (status == ExchangeStatus.NEW) TransactionStatus.NEW else null,
+        payinAddress, amountFrom, payoutAddress, refundAddress, amountTo, payinExtraId
+    )
+}

@@ -17,9 +17,6 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : KeyboardAwareFragment<Pr
 
     abstract fun getPresenter(): PresentationModel
 
-    /** The binding while the view exists, null before onCreateView and after onDestroyView. */
-    val viewBinding: ViewBinding? get() = if (view != null) binding else null
-
     fun presentationModel(): PresentationModel = presentationModel
 
     final override fun createBindingFactory(): (View) -> ViewBinding = provideBinding()

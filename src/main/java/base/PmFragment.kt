@@ -21,7 +21,7 @@ abstract class PmFragment<VB : ViewBinding, PM : BasePresentationModel>(@LayoutR
 
     abstract fun viewBindingFactory(): (View) -> VB
 
-    abstract fun onBindPresentationModel(pm: PM)
+    abstract override fun onBindPresentationModel(pm: PM)
 
     final override fun createBindingFactory(): (View) -> VB = viewBindingFactory()
 

@@ -6,4 +6,8 @@ import me.dmdev.rxpm.Action
 object BindingHelper {
     @JvmStatic
     fun <T : Any> emit(action: Action<T>, value: T) = action.accept(value)
+
+    /** The same, value first (the PIN check's biometric callbacks). */
+    @JvmStatic
+    fun <T : Any> passTo(value: T, action: Action<T>) = action.accept(value)
 }

@@ -29,8 +29,14 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
     /** The model under the name the first commit's screens and listeners read it by. */
     val viewModel: PM get() = presentationModel
 
+    /** The binding while the view exists, null before onCreateView and after onDestroyView. */
+    val viewBinding: VB? get() = if (view != null) binding else null
+
     /** Runs before the fragment is created: the place for dependency injection. */
     open fun onPreCreate() {}
+
+    /** Runs right after [onPreCreate]: the name the first commit's screens inject under. */
+    open fun injectDependencies() {}
 
     abstract fun createBindingFactory(): (View) -> VB
 
@@ -39,8 +45,10 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
 
     open fun createModel(): PM = throw UnsupportedOperationException("${javaClass.name} provides no model")
 
-    /** Connects views to the model; screens may do it in [bindContent] instead. */
-    open fun bindPresenter(pm: PM) = bindContent(pm)
+    /** Connects views to the model; screens may do it in [onBindPresentationModel] or [bindContent] instead. */
+    open fun bindPresenter(pm: PM) = onBindPresentationModel(pm)
+
+    open fun onBindPresentationModel(pm: PM) = bindContent(pm)
 
     open fun bindContent(state: PM) {}
 
@@ -50,6 +58,7 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreCreate()
+        injectDependencies()
         super.onCreate(savedInstanceState)
         delegate.onCreate()
     }

@@ -35,11 +35,9 @@ abstract class BaseFragment :
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     /** Runs before the screen is created: sets the presenter. */
-    abstract fun injectDependencies()
+    abstract override fun injectDependencies()
 
     abstract fun getFeedViewModel(): FeedViewModel
-
-    final override fun onPreCreate() = injectDependencies()
 
     final override fun createBindingFactory(): (View) -> FragmentMainFeedBinding = FragmentMainFeedBinding::bind
 

@@ -10,7 +10,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import app.qualatia.QualaTiaUiObserver
 import app.navigation.AlertsActionDispatcher
-import app.auth.di.BindingHelper
+import relays.BindingHelper
 import me.dmdev.rxpm.PresentationModel
 import app.base.KeyboardAwareFragment
 import app.bundle.IntBundleValue
@@ -42,7 +42,7 @@ import app.ui.input.InputBinder
 import app.ui.pin.DigitKeysSupplier
 import app.ui.pin.PinDotsSupplier
 import app.ui.rx.ViewClicks
-import app.util.lazy.unsafeLazy
+import app.delegates.lazyUnsafe as unsafeLazy
 import app.wallet.ViewActions
 import io.noone.androidwallet.App
 import io.noone.androidwallet.databinding.ScreenPinBinding
@@ -51,7 +51,7 @@ import io.noone.androidwallet.databinding.ScreenPinBinding
  * Screen that checks the PIN for one of several callers; the caller ordinal in the arguments picks
  * the destination and which controls are shown.
  */
-class CheckPinFragment : KeyboardAwareFragment<ScreenPinBinding>(2131558605), PinFragmentContract, PresenterHost {
+class CheckPinFragment : KeyboardAwareFragment<PresentationModel, ScreenPinBinding>(2131558605), PinFragmentContract, PresenterHost {
     lateinit var checkPinPm: PinController
     var biometricPrompt: BiometricPrompt? = null
 
@@ -132,16 +132,16 @@ class CheckPinFragment : KeyboardAwareFragment<ScreenPinBinding>(2131558605), Pi
         // where the PIN check leads.
         val caller = CallerType.values()[callerType]
         val destination: AuthDestination = when (caller.ordinal) {
-            0 -> AuthDestination.ChangePin
-            1 -> AuthDestination.Backup
-            2 -> AuthDestination.Logout
-            3 -> AuthDestination.UnlockScreen
-            4 -> AuthDestination.BackupCreate
-            5 -> AuthDestination.BackupImport
-            6 -> AuthDestination.Authorization
-            7 -> AuthDestination.AuthorizeSend
-            8 -> AuthDestination.ChangePinRefreshBackup
-            9 -> AuthDestination.UnlockDialog
+            0 -> AuthDestination.ChangePin.INSTANCE
+            1 -> AuthDestination.Backup.INSTANCE
+            2 -> AuthDestination.Logout.INSTANCE
+            3 -> AuthDestination.UnlockScreen.INSTANCE
+            4 -> AuthDestination.BackupCreate.INSTANCE
+            5 -> AuthDestination.BackupImport.INSTANCE
+            6 -> AuthDestination.Authorization.INSTANCE
+            7 -> AuthDestination.AuthorizeSend.INSTANCE
+            8 -> AuthDestination.ChangePinRefreshBackup.INSTANCE
+            9 -> AuthDestination.UnlockDialog.INSTANCE
             else -> throw NoWhenBranchMatchedException()
         }
         // The backup type is read only for the Backup destination; there getInt has no default and

@@ -1,0 +1,19 @@
+package app.ui.pin
+
+import android.widget.TextView
+import androidx.core.view.children
+import app.base.KeyboardAwareFragment
+import app.media.show
+import io.noone.androidwallet.databinding.ScreenPinBinding
+
+/**
+ * The PIN screen's keypad keys, in digit order (the key at index i enters digit i); the keypad is shown once asked for.
+ * Kind 2 is the PIN check screen (app.main.rx.CheckPinFragment), the one kind made.
+ */
+class DigitKeysSupplier(private val target: Any, private val kind: Int) : () -> List<TextView> {
+    override fun invoke(): List<TextView> {
+        val binding = (target as KeyboardAwareFragment<*, *>).binding as ScreenPinBinding
+        binding.digitKeys.show()
+        return binding.digitKeys.children.filterIsInstance<TextView>().sortedBy { it.text.toString() }.toList()
+    }
+}

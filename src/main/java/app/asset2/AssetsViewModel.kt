@@ -104,6 +104,8 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
     }
 
     val commands: EventChannel = eventChannel()
+    /** The screens to open and the texts to show, handed up to the navigation through uiEvents. */
+    val events = EventChannel(uiEvents)
     val switchAction: Action<Any> = action()
     val walletAction: Action<Any> = action()
     /**

@@ -1,7 +1,7 @@
 package app.asset2
 
 import app.alerts2.Period
-import app.mappers.ErrorStateMapper
+import rxutil.ErrorStateMapper
 import app.prices.PricePoints
 import common.ConfigState
 import io.reactivex.rxjava3.core.Single
@@ -14,7 +14,7 @@ class PeriodAssetLoader(private val viewModel: AssetsViewModel, private val peri
     override fun apply(assetId: String): Single<ConfigState<PricePoints>> {
         // Records the period before the load, so it updates even if the load fails.
         viewModel.periodAssetsRelay.accept(period)
-        return viewModel.priceHistoryCache.load(period, assetId)
+        return viewModel.priceHistoryCache.getPriceHistory(period, assetId)
             .map(ListToStateMapper)
             .onErrorReturn(ErrorStateMapper(1))
     }

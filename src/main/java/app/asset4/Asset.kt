@@ -35,6 +35,9 @@ data class Asset(
     /** The asset's id, as the swap's quote request (swap.SwapTransactionMapper) and the wallet lookup (app.di2.WalletLookup) name it. */
     val currencyId: String get() = identifier
 
+    /** The same id, as the alert rows' matcher (app.selector.ui.ActionDispatcher kind 6) names it. */
+    val assetId: String get() = identifier
+
     /** The asset's network as the chain-enable dialog (app.oblato) shows it: its logos and family names. */
     class Kit(val icons: ImageUrls?, val familyFullName: String, val familyShortName: String)
 

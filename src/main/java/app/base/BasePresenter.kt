@@ -42,12 +42,20 @@ abstract class BasePresenter : PresentationModel() {
         bindStreams()
         observeSearch()
         observeData()
+        onAttach()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        onDetach()
         release()
     }
+
+    /** Streams the model runs while it lives (the first commit's asset models start theirs here). */
+    open fun onAttach() {}
+
+    /** Runs when the model goes: the first commit's asset models reset what they share with other screens. */
+    open fun onDetach() {}
 
     fun <T : Any> sendCommand(command: Command<T>, value: T) = command.accept(value)
 

@@ -12,7 +12,7 @@ import io.noone.androidwallet.databinding.ScreenPinBinding
  */
 class DispatchSupplier(private val target: Any, private val kind: Int) : () -> AnimatorSet {
     override fun invoke(): AnimatorSet {
-        val title = ((target as KeyboardAwareFragment<*, *>).binding as ScreenPinBinding).headerView
+        val title = ((target as KeyboardAwareFragment<*, *>).binding as ScreenPinBinding).titleText
         return AnimatorSet().apply {
             play(ObjectAnimator.ofFloat(title, View.ALPHA, 1f, 0f).setDuration(300L))
         }

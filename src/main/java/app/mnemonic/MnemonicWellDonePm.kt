@@ -2,6 +2,7 @@ package app.mnemonic
 
 import app.base.BasePresenter
 import app.event.UiEvent
+import io.reactivex.rxjava3.functions.Consumer
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 
@@ -13,5 +14,10 @@ class MnemonicWellDonePm : BasePresenter() {
     val scope = uiEvents
     val uiState = action<Unit> {
         doOnNext { scope.accept(UiEvent.ConfirmBackupOkayClick) }
+    }
+
+    /** The uiState chain's step in its compiled form (app.selector.ui.ActionDispatcher kind 4): the okay click goes up. */
+    class SubscribeHandler(private val pm: MnemonicWellDonePm) : Consumer<Any> {
+        override fun accept(item: Any) = pm.scope.accept(UiEvent.ConfirmBackupOkayClick)
     }
 }

@@ -8,7 +8,7 @@ import app.media.ViewUtils
 import app.media.hide
 import app.media.setVisibleIf
 import app.media.show
-import app.misc.HelperFunctions
+import app.util.getThemeColor
 import app.ticker.TickerUtils
 import io.noone.androidwallet.databinding.ViewNorroNexItemBinding
 
@@ -25,7 +25,7 @@ class NorroNexViewHolder(val binding: ViewNorroNexItemBinding, val onItemClickLi
         ViewUtils.loadIcon(12, imageView, null, item.lightIconUrl, item.darkIconUrl, true)
         val textViewChainTextAndTikerWithEllipsize = this.binding.tvName
         textViewChainTextAndTikerWithEllipsize.setTexts(item.walletName, "", item.familyShortName)
-        TickerUtils.applyAppearance(textViewChainTextAndTikerWithEllipsize.getTicker(), item.appearance)
+        TickerUtils.applyAppearance(textViewChainTextAndTikerWithEllipsize.ticker, item.appearance)
         val materialTextView = this.binding.tvAddress
         materialTextView.setText(item.walletDescription)
         // The description line is hidden when it is empty.
@@ -35,7 +35,7 @@ class NorroNexViewHolder(val binding: ViewNorroNexItemBinding, val onItemClickLi
         // The badge only shows when extra icons exist, and it is hidden again for reused rows.
         if (additionalIcons != null) {
             imgBadge.show()
-            ViewUtils.loadImageUrls(imgBadge, additionalIcons, DimensionUtils.dpToPx(1), HelperFunctions.resolveColor(this.binding.root, "getContext(...)", 2130968790))
+            ViewUtils.loadImageUrls(imgBadge, additionalIcons, DimensionUtils.dpToPx(1), getThemeColor(2130968790, this.binding.root))
         } else {
             imgBadge.hide()
         }

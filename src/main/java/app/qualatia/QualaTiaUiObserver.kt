@@ -88,7 +88,7 @@ class QualaTiaUiObserver(val target: Any, val selector: Int) : Function1<Any?, A
             2 -> {
                 val state = value as Int
                 val ui = target as CheckPinFragment
-                val dotList = ui.pinDotViews.value as List<ImageView>
+                val dotList = ui.pinDots.value as List<ImageView>
                 var index = 0
                 for (view in dotList) {
                     // Dots below the entered count get the filled image; the rest get the other

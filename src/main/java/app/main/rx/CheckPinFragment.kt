@@ -105,19 +105,19 @@ class CheckPinFragment : KeyboardAwareFragment<PresentationModel, ScreenPinBindi
         }
         viewBinding!!.pinInput.pinEditText.setOnKeyListener(PinKeyListener(checkPm))
         checkPm.pinLength bindTo ViewActions(this, 2)
-        checkPm.biometricButtonVisible bindTo QualaTiaUiObserver(this, 3)
-        checkPm.keyboardButton bindTo AlertsActionDispatcher(this, 3)
-        checkPm.errorCommand bindTo FeeStateRenderer(this, 3)
-        checkPm.loadingState bindTo FeeDelegateCallbacks(this, 7)
+        checkPm.biometricButtonVisible bindTo { QualaTiaUiObserver(this, 3)(it) }
+        checkPm.keyboardButton bindTo { AlertsActionDispatcher(this, 3)(it) }
+        checkPm.errorCommand bindTo { FeeStateRenderer(this, 3)(it) }
+        checkPm.loadingState bindTo { FeeDelegateCallbacks(this, 7)(it) }
         InputBinder.bindTo(checkPm.pinInput, viewBinding!!.pinInput.pinEditText)
         checkPm.messageCommand bindTo NavigationCommandHandler(this, 3)
-        checkPm.biometricToggle bindTo ActionDispatcher(this, 6)
-        checkPm.biometricEnabled bindTo TxDetailsHandlers(this, 2)
+        checkPm.biometricToggle bindTo { ActionDispatcher(this, 6)(it) }
+        checkPm.biometricEnabled bindTo { TxDetailsHandlers(this, 2)(it) }
         checkPm.overlayText bindTo ViewActionHandler(0, viewBinding!!.overlay.messageText)
         checkPm.hintText bindTo TxDetailsStateHandler(this, 4)
         checkPm.logoutButtonModel bindTo NavigationStateHandler(this, 2)
         checkPm.infoText bindTo (viewBinding!!.infoTextView::setText)
-        checkPm.navigateCommand bindTo ActionLambda(this, 3)
+        checkPm.navigateCommand bindTo { ActionLambda(this, 3)(it) }
         checkPm.authenticateCommand bindTo NavigationEventHandler(this, 1)
         checkPm.progressVisible bindTo ProcessingStateHandler(this, 4)
         checkPm.selectorCommand bindTo SelectorActionHandler(this, 4)

@@ -11,9 +11,9 @@ import app.media.hide
 import app.mnemonic.MnemonicWellDonePm
 import app.passcode.PasscodeOptionsFragment
 import app.rx.ObservableAction
-import app.rx.functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import app.tasks2.BiometricTask
-import app.ui.binding.ScreenHistoryBinding
+import io.noone.androidwallet.databinding.ScreenHistoryBinding
 import app.ui.binding.ScreenSendBinding
 import app.wallet.send.WalletSendModel
 import io.reactivex.rxjava3.core.Observable as o_2

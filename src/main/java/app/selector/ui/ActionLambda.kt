@@ -28,13 +28,13 @@ import app.main.rx.CheckPinFragment
 import market2.MarketEntity
 import app.pm.dispatchValue
 import app.pm.observeState
-import app.swap2.BuyFragment
+import actions.BuyFragment
 import app.text.toSearchKey
 import app.ui.binding.GasFeeBinding
 import app.ui.ext.focusInput
-import app.ui.ext.hide
+import app.media.hide
 import app.ui.ext.onAfterTextChanged
-import app.ui.ext.show
+import app.media.show
 import app.wallets.WalletsPm
 import app.garralin.AssetSelectorFragment
 import dalralix.ShowBrareNiaModel

@@ -12,8 +12,8 @@ import io.noone.androidwallet.databinding.ScreenPinBinding
  */
 class DigitKeysSupplier(private val target: Any, private val kind: Int) : () -> List<TextView> {
     override fun invoke(): List<TextView> {
-        val binding = (target as KeyboardAwareFragment<*, *>).binding as ScreenPinBinding
-        binding.digitKeys.show()
-        return binding.digitKeys.children.filterIsInstance<TextView>().sortedBy { it.text.toString() }.toList()
+        val keyboard = ((target as KeyboardAwareFragment<*, *>).binding as ScreenPinBinding).numericKeyboard.root
+        keyboard.show()
+        return keyboard.children.filterIsInstance<TextView>().sortedBy { it.text.toString() }.toList()
     }
 }

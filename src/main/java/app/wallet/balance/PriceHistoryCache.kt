@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import java.util.EnumMap
 
 /** Memoizing price history source. */
-internal class PriceHistoryCache constructor(
+class PriceHistoryCache constructor(
     private val priceGateway: NotificationRepository,
 ) {
     /**

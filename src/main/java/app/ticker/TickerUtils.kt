@@ -1,0 +1,27 @@
+package app.ticker
+
+import android.content.res.ColorStateList
+import android.widget.TextView
+import app.asset4.AssetAppearance
+import app.media.isDarkMode
+
+/**
+ * Colours an asset's ticker badge from its appearance: the theme's background behind the ticker and its first
+ * foreground colour for the text (the dark set in night mode, the light one otherwise).
+ */
+object TickerUtils {
+    /** Without an appearance the badge loses the colours a recycled row gave it. */
+    @JvmStatic
+    fun applyAppearance(ticker: TextView, appearance: AssetAppearance?) {
+        if (appearance == null) {
+            ticker.backgroundTintList = null
+            return
+        }
+        val colors = if (ticker.isDarkMode) appearance.dark else appearance.light
+        ticker.backgroundTintList = ColorStateList.valueOf(colors.background)
+        colors.foreground.firstOrNull()?.let(ticker::setTextColor)
+    }
+
+    @JvmStatic
+    fun bind(ticker: TextView, appearance: AssetAppearance) = applyAppearance(ticker, appearance)
+}

@@ -1,0 +1,8 @@
+package app.util
+
+/** List checks the first commit's compiled lambdas call in Java form. */
+object ListUtils {
+    /** Whether [predicate] answers true for any of [items]; it stops at the first match. */
+    @JvmStatic
+    fun anyMatch(items: List<*>, predicate: (Any?) -> Any): Boolean = items.any { predicate(it) == true }
+}

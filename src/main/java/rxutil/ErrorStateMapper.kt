@@ -3,7 +3,10 @@ package rxutil
 import common.ConfigState
 import io.reactivex.rxjava3.functions.Function
 
-/** A failed load as its state, by kind; kind 9 (swap.SwapTransactionMapper): a failed quote request is a failed quote state. */
-class ErrorStateMapper(private val kind: Int) : Function<Throwable, ConfigState<Any>> {
-    override fun apply(error: Throwable): ConfigState<Any> = ConfigState.EmptyResult(error)
+/**
+ * A failed load as its state, by kind; kind 9 (swap.SwapTransactionMapper): a failed quote request is a failed quote
+ * state; kind 1 (app.asset2.PeriodAssetLoader): a failed price history is a failed prices state.
+ */
+class ErrorStateMapper(private val kind: Int) : Function<Throwable, ConfigState<Nothing>> {
+    override fun apply(error: Throwable): ConfigState<Nothing> = ConfigState.EmptyResult(error)
 }

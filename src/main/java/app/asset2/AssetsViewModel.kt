@@ -35,7 +35,7 @@ import app.handlers.RefreshHandler
 import app.handlers.ShareHandler
 import app.mappers.GarraLinConsumer
 import app.mappers.GarraLinMapper
-import app.navigation.Router
+import navigation.Router
 import app.periods.PeriodSelectConsumer
 import app.presentation.TransactionItemsBuilder
 import app.prices.PricePoints
@@ -48,7 +48,7 @@ import app.service.AssetService
 import app.settings2.AppSettings
 import app.share.ShareSettings
 import common.ConfigState
-import app.state.Provider
+import javax.inject.Provider
 import app.sync.UpdatesSource
 import analytics.AnalyticsParamProvider
 import app.updates.UpdatesConsumer

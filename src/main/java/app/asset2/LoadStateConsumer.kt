@@ -1,6 +1,6 @@
 package app.asset2
 
-import app.event.SetTextEvent
+import feature.support.SetTextEvent
 import common.ConfigState
 import app.viewmodel.send
 import app.viewmodel.update
@@ -23,7 +23,7 @@ class LoadStateConsumer<T>(private val viewModel: AssetsViewModel): Consumer<Con
                 isLoading.update(false)
                 viewModel.errorVisible.accept(false)
             }
-            is ConfigState.Loading -> {
+            is ConfigState.Loading, ConfigState.SwapLoading -> {
                 isLoading.update(true)
                 viewModel.errorVisible.accept(false)
             }

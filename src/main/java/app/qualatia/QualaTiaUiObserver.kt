@@ -24,6 +24,9 @@ import io.noone.account_connect.ui.QualaTiaFragment
 import io.noone.account_connect.ui.QualaTiaViewModel
 import android.view.ViewGroup
 import android.widget.ImageView
+import app.passcode.PasscodeOptionViewItem
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import io.noone.androidwallet.databinding.ItemPasscodeOptionBinding
 
 /**
  * One observer for several screens: selector picks the branch, and target must be the matching
@@ -113,9 +116,9 @@ class QualaTiaUiObserver(val target: Any, val selector: Int) : Function1<Any?, A
                 Unit
             }
             4 -> {
-                val binding = value as g7.a_2<*, *>
+                val binding = value as AdapterDelegateViewBindingViewHolder<PasscodeOptionViewItem, ItemPasscodeOptionBinding>
                 val ui = target as PasscodeOptionsFragment
-                binding.t(PasscodeOptionsBinder(binding, ui))
+                binding.bind(PasscodeOptionsBinder(binding, ui))
                 Unit
             }
             5 -> {

@@ -35,7 +35,7 @@ import app.handlers.RefreshHandler
 import app.handlers.ShareHandler
 import app.mappers.GarraLinConsumer
 import app.mappers.GarraLinMapper
-import app.navigation.Router
+import navigation.Router
 import app.periods.PeriodSelectConsumer
 import app.presentation.TransactionItemsBuilder
 import app.prices.PricePoints
@@ -48,7 +48,7 @@ import app.service.AssetService
 import app.settings2.AppSettings
 import app.share.ShareSettings
 import common.ConfigState
-import app.state.Provider
+import javax.inject.Provider
 import app.sync.UpdatesSource
 import analytics.AnalyticsParamProvider
 import app.updates.UpdatesConsumer
@@ -104,6 +104,8 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
     }
 
     val commands: EventChannel = eventChannel()
+    /** The screens to open and the texts to show, handed up to the navigation through uiEvents. */
+    val events = EventChannel(uiEvents)
     val switchAction: Action<Any> = action()
     val walletAction: Action<Any> = action()
     /**

@@ -43,11 +43,13 @@ abstract class BasePresenter : PresentationModel() {
         observeSearch()
         observeData()
         onAttached()
+        onAttach()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         onDetached()
+        onDetach()
         release()
     }
 
@@ -60,6 +62,12 @@ abstract class BasePresenter : PresentationModel() {
 
     /** Frees what [onAttached] holds outside [disposables]; runs when the model is destroyed. */
     open fun onDetached() {}
+
+    /** Streams the model runs while it lives (the first commit's asset models start theirs here). */
+    open fun onAttach() {}
+
+    /** Runs when the model goes: the first commit's asset models reset what they share with other screens. */
+    open fun onDetach() {}
 
     fun <T : Any> sendCommand(command: Command<T>, value: T) = command.accept(value)
 

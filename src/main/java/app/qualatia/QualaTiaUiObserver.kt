@@ -24,6 +24,9 @@ import io.noone.account_connect.ui.QualaTiaFragment
 import io.noone.account_connect.ui.QualaTiaViewModel
 import android.view.ViewGroup
 import android.widget.ImageView
+import app.passcode.PasscodeOptionViewItem
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import io.noone.androidwallet.databinding.ItemPasscodeOptionBinding
 
 /**
  * One observer for several screens: selector picks the branch, and target must be the matching
@@ -88,7 +91,7 @@ class QualaTiaUiObserver(val target: Any, val selector: Int) : Function1<Any?, A
             2 -> {
                 val state = value as Int
                 val ui = target as CheckPinFragment
-                val dotList = ui.pinDotViews.value as List<ImageView>
+                val dotList = ui.pinDots.value as List<ImageView>
                 var index = 0
                 for (view in dotList) {
                     // Dots below the entered count get the filled image; the rest get the other
@@ -113,9 +116,9 @@ class QualaTiaUiObserver(val target: Any, val selector: Int) : Function1<Any?, A
                 Unit
             }
             4 -> {
-                val binding = value as g7.a_2<*, *>
+                val binding = value as AdapterDelegateViewBindingViewHolder<PasscodeOptionViewItem, ItemPasscodeOptionBinding>
                 val ui = target as PasscodeOptionsFragment
-                binding.t(PasscodeOptionsBinder(binding, ui))
+                binding.bind(PasscodeOptionsBinder(binding, ui))
                 Unit
             }
             5 -> {

@@ -89,6 +89,11 @@ public interface ApiClient {
 
     Completable updateRewards(long id, FixedFeeOption.Era selection);
 
+    /**
+     * Records the time of the wallet's last sync (its row of that era).
+     */
+    Completable updateSyncTime(long time, FixedFeeOption.Era selection);
+
     Completable updateTokenWallet(CardanoToken request);
 
     Flowable observeAssets();

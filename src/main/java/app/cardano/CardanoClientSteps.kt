@@ -151,6 +151,7 @@ object StakeWalletMapper : CurrentCredentialMapper()
 object DeleteTransactionsWalletMapper : CurrentCredentialMapper()
 object AddressesWalletMapper : CurrentCredentialMapper()
 object AccountIndexWalletMapper : CurrentCredentialMapper()
+object SyncTimeWalletMapper : CurrentCredentialMapper()
 
 /** A write of the current credential's rows: [write] gets the credential's id. */
 abstract class CredentialUpdate(protected val client: CardanoWalletClient) : Function<UserProfile, CompletableSource> {
@@ -192,6 +193,11 @@ class AccountIndexUpdater(private val index: Int, client: CardanoWalletClient) :
 /** The staking reward (lovelace) of the credential's wallet of that era. */
 class RewardsUpdater(client: CardanoWalletClient, private val rewards: Long, private val era: AdaWalletItem.Era) : CredentialUpdate(client) {
     override fun write(credentialId: Int) = updateRow(credentialId, era) { it.copy(stakeReward = BigInteger.valueOf(rewards)) }
+}
+
+/** The time of the last sync of the credential's wallet of that era (the wallet's lastSyncTime). */
+class SyncTimeUpdater(client: CardanoWalletClient, private val time: Long, private val era: AdaWalletItem.Era) : CredentialUpdate(client) {
+    override fun write(credentialId: Int) = updateRow(credentialId, era) { it.copy(lastUpdated = time) }
 }
 
 /** The pool the credential's wallet delegates to (none: not delegated). */
@@ -245,7 +251,7 @@ internal fun tokenItems(client: CardanoWalletClient, tokens: Any, wallets: Any, 
 
 /** A copy of the wallet row with the given fields changed. */
 internal fun AdaWallet.copy(stakeReward: BigInteger = this.stakeReward, stakePoolId: String = this.stakePoolId, active: Boolean = this.active,
-                            description: String = this.description) =
+                            description: String = this.description, lastUpdated: Long = this.lastUpdated) =
     AdaWallet(accountIndex, addressType, decimals, name, shortName, alias, blockHeight, balance, category, lastUpdated, epoch, slot, description,
         active, stakeAddress, stakeReward, stakePoolId, stakeApy, poolName, walletId, assetId)
 

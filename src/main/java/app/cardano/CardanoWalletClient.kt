@@ -410,6 +410,12 @@ class CardanoWalletClient(
             .flatMapCompletable(RewardsUpdater(this, rewards, addressType))
             .subscribeOn(Schedulers.io())
 
+    override fun updateSyncTime(time: Long, addressType: AdaWallet.Era) =
+        serverApi.getAllCredentialsFlowable().firstOrError()
+            .map(SyncTimeWalletMapper)
+            .flatMapCompletable(SyncTimeUpdater(this, time, addressType))
+            .subscribeOn(Schedulers.io())
+
     override fun updateAsset(index: Int, value: String?) =
         assetSource.deleteCardanoTokens(index, value).subscribeOn(Schedulers.io())
 

@@ -67,7 +67,7 @@ class WalletSyncMapper(
             // never records a new time.
             val newAdaWallet = Completable.merge(completables)
                 .andThen(
-                    repository.cardanoGateway.updateSyncTime(System.currentTimeMillis(), adaWallet.stakeKey)
+                    repository.cardanoGateway.updateSyncTime(System.currentTimeMillis(), adaWallet.era)
                 )
                 .andThen(
                     (

@@ -17,7 +17,7 @@ import app.jalveno.AssetPredicate
 import app.jalveno.SwapViewModel
 import app.common.ChartConfigHolder
 import app.common.FeeResult
-import app.currency.FiatCurrency
+import app.fiat.FiatCurrency
 import app.exchange.details.ExchangeDetailsPresenter
 import app.exchange.model.ExchangeModel
 import app.flows.AddressListMapper

@@ -6,11 +6,15 @@ data class ContentResult<out T>(
     val error: Throwable? = null,
     val isLoading: Boolean = false,
 ) {
+    /** The loading flag under the name the add-wallets merge (app.cylevan.DelegatingHandler kind f) builds it by. */
+    constructor(trusted: Boolean, data: T? = null, error: Throwable? = null) : this(data, error, trusted)
+
     fun hasData(): Boolean = data != null
 
     /** The data and the loading flag under the names the swap screen's steps read them by. */
     val value: T? get() = data
     val loading: Boolean get() = isLoading
+    val trusted: Boolean get() = isLoading
 
     /** The data, as the swap model (swap.SwapViewModel.updateState) reads a relay's state. */
     fun get(): T? = data

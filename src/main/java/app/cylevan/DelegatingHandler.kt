@@ -16,26 +16,26 @@ import home.HomePresenter
 import app.assets.AssetsInteractor
 import io.noone.androidwallet.R
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
-import k2.d_2
-import k2.h_2
+import com.bumptech.glide.load.Encoder as d_2
+import com.bumptech.glide.load.Options as h_2
 import kotlinx.coroutines.rx3.rxSingle
 import io.reactivex.rxjava3.functions.Consumer as e_2
 import io.reactivex.rxjava3.functions.Function7 as j_2
 import io.reactivex.rxjava3.functions.Function as l_2
-import n2.g_2
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as g_2
 import overview.OverviewViewModel
 import app.buy.providers.ProviderSelectViewModel
 import receive.ReceiveAddressLoader
 import io.noone.androidwallet.ui.receive.ReceiveViewModel
 import relayext.RelayExt
 import rxext.RelayUtils
-import schedulers.RxSchedulers
+import app.bundle.subscribeOnIoSingle
 import screen.ScreenViewModel
 import app.exchange4.AmountSendPresenter
-import state.FeeState
+import app.common.FeeState
 import common.Optional as OptionalValue
 import state.Trigger
-import sync.SyncState
+import app.wallet.state.WalletSyncState as SyncState
 import ui.ViewHolderState
 import app.wallets.WalletsViewModel
 import java.io.File
@@ -50,7 +50,7 @@ import java.net.URISyntaxException
  * runs, and target must be the type that branch casts it to, or a ClassCastException is thrown.
  */
 class DelegatingHandler(val target: Any?, val kind: Int) :
-    e_2<Any?>, l_2<Any?, Any?>, j_2<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>, d_2<Any?> {
+    e_2<Any>, l_2<Any, Any>, j_2<Any, Any, Any, Any, Any, Any, Any, Any>, d_2<Any> {
 
     /**
      * The source argument is not kept; only target is stored, with kind 4.
@@ -61,14 +61,14 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
      * Copies the whole stream into the file and returns true only if every byte was written and
      * the stream closed without an IOException.
      */
-    override fun a(data: Any?, file: File, options: h_2): Boolean {
+    override fun encode(data: Any, file: File, options: h_2): Boolean {
         val istream = data as InputStream
         var fos: OutputStream? = null
         var result = false
         val pool = target as g_2
         // The 64 KiB buffer is borrowed from the pool held in target and must go back to it in the
         // finally block, even when the copy fails.
-        val bytes = pool.d(65536, ByteArray::class.java) as ByteArray
+        val bytes = pool.get(65536, ByteArray::class.java)
         try {
             fos = FileOutputStream(file)
             var len: Int = 0
@@ -95,12 +95,12 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
             }
             // The buffer is returned after the stream is closed, so nothing writes from it once it
             // is back in the pool.
-            pool.h(bytes)
+            pool.put(bytes)
         }
         return result
     }
 
-    override fun accept(data: Any?) {
+    override fun accept(data: Any) {
         when (kind) {
             0 -> {
                 data as FeeOption
@@ -175,12 +175,12 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
     }
 
     @Throws(URISyntaxException::class)
-    override fun apply(data: Any?): Any? {
+    override fun apply(data: Any): Any {
         // Kinds 0, 9, 10, 16 and 17 are not handled here and fall through to the asset branch.
         return when (kind) {
             1 -> {
                 val source = (target as WalletsViewModel).syncer.sync()
-                vn.n_2(source)
+                source.firstOrError()
             }
             2 -> {
                 data as String
@@ -192,7 +192,7 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
             }
             5 -> {
                 val source = (target as OverviewViewModel).refresher.refresh()
-                vn.n_2(source)
+                source.firstOrError()
             }
             // Returns target itself and ignores data.
             6 -> target as DefaultResult
@@ -203,9 +203,9 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
                 val targetPrice = model.targetPrice
                 val condition = model.condition
                 val relay = repository.selectedAsset
-                val latest = vn.n_2(RelayExt.firstValue(relay, relay))
+                val latest = RelayExt.firstValue(relay, relay).firstOrError()
                 val create = CreateAlertFunction(repository, targetPrice, condition)
-                val single = RxSchedulers.applyIo(wn.k_2(latest, create))
+                val single = latest.map(create).subscribeOnIoSingle()
                 // The created alert is mapped with ResultMapper of kind 6 after the selected
                 // asset's first value is read.
                 wn.h_2(single, ResultMapper(holder, 6))
@@ -223,7 +223,7 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
                 data as Trigger
                 val viewModel = target as ReceiveViewModel
                 val relay = viewModel.walletStore.currentWalletRelay
-                RelayUtils.firstOrError(relay, relay).i(ReceiveAddressLoader(viewModel, data))
+                RelayUtils.firstOrError(relay, relay).map(ReceiveAddressLoader(viewModel, data))
             }
             else -> {
                 data as Asset
@@ -237,7 +237,7 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
      * Merges assets (p0, trusted p3) and rates (p2, trusted p4) with the sync state p5. A
      * FatalError blanks both sides; AssetsError blanks only assets and RatesError only rates.
      */
-    override fun f(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?): Any? {
+    override fun apply(p0: Any, p1: Any, p2: Any, p3: Any, p4: Any, p5: Any, p6: Any): Any {
         p0 as List<*>
         p1 as List<*>
         p2 as List<*>

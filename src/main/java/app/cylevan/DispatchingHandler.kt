@@ -1,6 +1,12 @@
 package app.cylevan
 
 import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource as GlideResource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import app.alerts2.DefaultAnalyticEvent
 import app.alerts2.FiatPercentage
 import app.asset2.AssetsViewModel
@@ -12,7 +18,7 @@ import app.buy.providers.OrderFormViewModel
 import app.cardano.CardanoWalletClient
 import app.cardano.FirstWalletAddressMapper
 import result.EvmResult
-import app.common.FeeState
+import app.fees.FeeState
 import common.Optional
 import app.domain.interactors.Resource
 import app.exchange4.AmountSendPresenter
@@ -42,17 +48,15 @@ import dalralix.CurrencyItem
 import dalralix.CalviLioDataModel
 import dalralix.LoadStatus
 import dalralix.TextItem
-import disposables.DisposableUtils
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Single as v_2
 import kotlinx.coroutines.rx3.rxSingle
 import logging.Logger
-import observableops.ObservableSingle
-import reactive.RelayStreams
+import app.rx.relays.RelayUtils as RelayStreams
 import app.pm.emit
 import app.pm.update
-import singleops.FlatMappedSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as FlatMappedSingle
 import singles.RelaySingles
 import sources.SourceSingle
 import swap.SwapViewModel
@@ -63,8 +67,8 @@ import java.math.BigDecimal
  * One class serves many call sites. The kind number selects both which branch runs and how target
  * and the argument are cast. A mismatched kind and target fails with ClassCastException.
  */
-class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any?>, Function<Any?, Any?>, y2.b_2 {
-    override fun accept(p0: Any?) {
+class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any>, Function<Any, Any>, ResourceTranscoder<Bitmap, BitmapDrawable> {
+    override fun accept(p0: Any) {
         when (kind) {
             0 -> (target as SendViewModel).reloadTransactionData()
             1 -> (target as FeePresenter).customFeeState.update(p0 as Boolean)
@@ -82,15 +86,15 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any?>, Func
                 Logger.LoggerInstance.d("HistoryPm", "filterClickAction, waiting for filterInitializationRelay")
                 // Disposes any earlier pending filter click first, so only the latest click waits
                 // on filter initialization.
-                presenter.onStopDisposable?.let { DisposableUtils.dispose(it) }
+                presenter.pendingDisposable?.dispose()
                 val relay = presenter.filterInitializationRelay
-                val initialized = ObservableSingle(RelayStreams.observe(relay, relay))
+                val initialized = RelayStreams.observe(relay, relay).firstOrError()
                 // The wait runs on the IO thread and the result is delivered on the main thread.
                 // Errors only print a stack trace.
-                presenter.onStopDisposable = FlatMappedSingle(initialized, FilterClickMapper(presenter))
+                presenter.pendingDisposable = FlatMappedSingle(initialized, FilterClickMapper(presenter))
                     .subscribeOnIoSingle()
                     .observeOnMainSingle()
-                    .m(FilterClickConsumer(presenter), PrintStackTraceConsumer)
+                    .subscribe(FilterClickConsumer(presenter), PrintStackTraceConsumer)
             }
             7 -> (target as ImportPresenter).items.update(p0 as List<*>)
             11 -> (target as AmountSendPresenter).progress.emit(false)
@@ -98,7 +102,7 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any?>, Func
                 val vm = target as app.rx3.SendViewModel
                 // Drops any earlier click subscription before logging the confirm event and
                 // signalling the amount.
-                vm.clickEventDisposable?.let { DisposableUtils.dispose(it) }
+                vm.clickEventDisposable?.dispose()
                 val analytics = vm.analytics
                 analytics.tracker.client.log(DefaultAnalyticEvent("send_click_confirm", null, 6))
                 vm.amountSubject.accept(Unit)
@@ -115,14 +119,14 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any?>, Func
      * Returns null for null input. Otherwise it wraps the value together with target, which must
      * be Resources.
      */
-    override fun a(p0: m2.u_2?, p1: k2.h_2?): m2.u_2? {
+    override fun transcode(p0: GlideResource<Bitmap>, p1: Options): GlideResource<BitmapDrawable>? {
         return p0?.let {
             val resources = target as Resources
-            t2.y_2(resources, p0)
+            LazyBitmapDrawableResource.obtain(resources, p0)
         }
     }
 
-    override fun apply(p0: Any?): Any? {
+    override fun apply(p0: Any): Any {
         return when (kind) {
             2 -> {
                 val value = (p0 as Optional<*>).value
@@ -131,7 +135,7 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any?>, Func
                 if (value == null) {
                     val client = target as CardanoWalletClient
                     val request = client.serverApi.requestAddresses()
-                    SourceSingle(request).i(FirstWalletAddressMapper).i(IndexedFunction(client, 1))
+                    SourceSingle(request).map(FirstWalletAddressMapper).map(IndexedFunction(client, 1))
                 } else {
                     v_2.h(value)
                 }
@@ -213,7 +217,7 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any?>, Func
                 val vm = target as WpConfirmViewModel
                 val walletRelay = vm.sendRepository.walletRelay
                 // Takes the first wallet from the relay, then combines it with the receipt.
-                RelaySingles.first(walletRelay, walletRelay).i(MultiActionFunction(3, vm, receipt))
+                RelaySingles.first(walletRelay, walletRelay).map(MultiActionFunction(3, vm, receipt))
             }
         }
     }

@@ -9,12 +9,12 @@ import app.wallet.balance.SyncBchWalletDependencies
 import app.models.BiometricAvailabilityModel
 import browser.BrowserViewModel
 import common.CommonExt
-import common.RxExt
+import extensions.applySchedulers
 import converters.BigIntegerConverter
 import dao.RecordDao
 import dao.RecordInsertAdapter
 import errorhandling.SolanaErrorFallback
-import events.SetTextEvent
+import app.event.UiEvent.UrlOpened as SetTextEvent
 import evm.EvmErrorFallback
 import exchangeapi.ExchangeRateDto
 import app.exchange.jalveno.ApproveContractResult
@@ -46,7 +46,7 @@ import app.transfer.TxReceipt
 import receiver.ReceiverViewModel
 import receiverdata.ReceiverWalletMapper
 import refresh.RefreshSignal
-import relays.Relays
+import app.util.ActionUtils as Relays
 import relayutil.RelayStreams
 import rpc.RpcRequest
 import rpccalls.RpcErrorFallback
@@ -91,7 +91,7 @@ import app.crypto.hmac.SetTransactionHash
 import java.math.BigDecimal
 
 // One class serves many callbacks; `kind` selects which one this instance performs.
-class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, io.reactivex.rxjava3.functions.Consumer<Any?>, RecordDao {
+class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any>, RecordDao {
 
     /**
      * Fixed at construction and never changed; it selects the branch that accept and apply run,
@@ -128,7 +128,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
      * Any kind other than 2, 3, 7 or 10 is handled as a URL string opened in the browser view
      * model; a different payload type causes a ClassCastException.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             2 -> {
                 val items = o as List<Nothing>
@@ -163,7 +163,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
      * Each kind casts both the incoming value and target to fixed types, so mixing them up fails
      * with a ClassCastException rather than a useful error.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         val ref = target
         return when (kind) {
             0 -> {
@@ -175,10 +175,10 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
                 val obs1 = if (fee != null) {
                     // When the fee is known, a single-value stream is built from its amount, so
                     // the stored fee state is not observed in that case.
-                    o_2.t(fee.amount())
+                    o_2.just(fee.amount())
                 } else state.feeRelay.let { ObservableUtil.observe(it, it) }
-                val obs2 = obs1.u(FeeValueMapper.INSTANCE)
-                val obs3 = vn.A_2(state.balanceObservable()).u(BalanceValueMapper.INSTANCE)
+                val obs2 = obs1.map(FeeValueMapper.INSTANCE)
+                val obs3 = state.balanceObservable().hide().map(BalanceValueMapper.INSTANCE)
                 // An empty string is the fallback value for the combined stream.
                 vm.feeCalculator.combine(asset, obs2, obs3).l("")
             }
@@ -186,7 +186,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
                 val receipt = o as TxReceipt
                 val u = ref as SendXdcTransactionUseCase
                 rxSingle(block = SendXdcStep8(u, receipt, null))
-                    .i(SetTransactionHash(receipt))
+                    .map(SetTransactionHash(receipt))
             }
             4 -> {
                 val rates = o as List<*>
@@ -229,14 +229,14 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
                 // non-blank ones fall back to the address when the combined check is empty.
                 if (!addr.isBlank()) {
                     val vm = ref as ExchangeViewModel
-                    val isSwapTradable = vn.n_2(vm.exchangeSettings.isSwapTradable())
+                    val isSwapTradable = vm.exchangeSettings.isSwapTradable().firstOrError()
                     val settings = vm.exchangeSettings
-                    val hasTicker = vn.n_2(settings.hasTicker())
+                    val hasTicker = settings.hasTicker().firstOrError()
                     val hasToTicker = settings.hasToTicker()
-                    v_2.j(v_2.y(isSwapTradable, hasTicker, vn.n_2(hasToTicker), SwapStatusAdapter(vm, addr)))
+                    v_2.j(v_2.y(isSwapTradable, hasTicker, hasToTicker.firstOrError(), SwapStatusAdapter(vm, addr)))
                         .l(addr)
                 } else {
-                    v_2.h(addr)
+                    v_2.just(addr)
                 }
             }
             8 -> {
@@ -249,7 +249,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
                 val account = interactor.store.walletRelay
                 val source = RelayStreams.firstValue(account, account)
                 val mapper = ReceiverWalletMapper(interactor)
-                wn.t_2(wn.k_2(source, mapper), ErrorFallback(7), null)
+                source.map(mapper).onErrorReturn(ErrorFallback(7))
             }
             11 -> {
                 // This branch expects a present value; an empty Optional throws
@@ -279,7 +279,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
                 val addresses = o as AddressList
                 val v = ref as SyncBchWalletDependencies
                 vn.y_2(v.addressSource.load())
-                    .u(DispatchHandler(addresses, 19))
+                    .map(DispatchHandler(addresses, 19))
             }
             // All Web3 events are handled below, and the result is moved onto the schedulers from
             // RxExt.
@@ -289,14 +289,14 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
                 // state.
                 o as Unit
                 val body = ref as SecuritySettingsViewModel
-                val pinState = vn.n_2(body.settings.pinState().p(PinStateMapper.INSTANCE))
-                val biometricState = vn.n_2(body.settings.biometricState())
-                RxExt.zipLatest(pinState, biometricState, SecurityStateCombiner(body))
+                val pinState = body.settings.pinState().p(PinStateMapper.INSTANCE).firstOrError()
+                val biometricState = body.settings.biometricState().firstOrError()
+                v_2.zip(pinState, biometricState, SecurityStateCombiner(body))
             }
         }
     }
 
-    private fun handleWeb3(event: Web3Event, handler: Web3RequestHandler): Any? {
+    private fun handleWeb3(event: Web3Event, handler: Web3RequestHandler): Any {
         val connector = handler.connector
         val walletClient = connector.walletClient
         // The branches follow enum ordinals, so reordering the event or request type enums changes
@@ -316,7 +316,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
                             "kotlin-web3wallet:/request", emptyMap(), emptyMap(), emptyMap(), "", "", ""
                         )
                         val response = ProposalData(message, dapp, request.origin, rpcRequest)
-                        v_2.h(Web3Result.Proposal(response))
+                        v_2.just(Web3Result.Proposal(response))
                     }
                     1 -> {
                         val chainId = ChainIdParser.parse(request.chain)
@@ -327,15 +327,15 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
                     }
                     2 -> when (rpcRequest.method) {
                         "eth_getTransactionReceipt", "eth_call", "eth_estimateGas" ->
-                            wn.t_2(rxSingle(block = RpcCallBlock(request, connector, null)), RpcErrorFallback(), null)
+                            rxSingle(block = RpcCallBlock(request, connector, null)).onErrorReturn(RpcErrorFallback())
                         "wallet_requestPermissions", "eth_accounts" -> {
                             val permissions = rxSingle(block = PermissionsBlock(connector, null))
-                                .i(PermissionsMapper(connector, request))
-                            wn.t_2(permissions, PermissionsErrorFallback(4), null)
+                                .map(PermissionsMapper(connector, request))
+                            permissions.onErrorReturn(PermissionsErrorFallback(4))
                         }
                         "eth_requestAccounts" -> {
                             val accounts = rxSingle(block = RequestAccountsBlock(walletClient, null))
-                            wn.t_2(wn.k_2(accounts, RequestAccountsMapper(connector, request)), AccountsErrorFallback(), null)
+                            accounts.map(RequestAccountsMapper(connector, request)).onErrorReturn(AccountsErrorFallback())
                         }
                         "eth_chainId" -> {
                             val name = dapp.name
@@ -350,17 +350,17 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
                             // not a decimal number throws NumberFormatException.
                             val chainId = request.topic.toLong()
                             val data = SessionRequestData(request.topic, request.chain, request.rpcRequest, metadata, chainId, null)
-                            v_2.h(Web3Result.Response(ChainIdResponse(data)))
+                            v_2.just(Web3Result.Response(ChainIdResponse(data)))
                         }
                         "wallet_switchEthereumChain" ->
-                            wn.k_2(rxSingle(block = SwitchChainBlock(walletClient, null)), SwitchChainMapper(connector, request))
+                            rxSingle(block = SwitchChainBlock(walletClient, null)).map(SwitchChainMapper(connector, request))
                         "wallet_revokePermissions" ->
-                            wn.k_2(rxSingle(block = RevokePermissionsBlock(connector, null)), RevokePermissionsMapper(connector, request))
-                        else -> v_2.h(Web3Result.Response(null))
+                            rxSingle(block = RevokePermissionsBlock(connector, null)).map(RevokePermissionsMapper(connector, request))
+                        else -> v_2.just(Web3Result.Response(null))
                     }
                     // Ignored requests still produce a result, so downstream code always receives
                     // one.
-                    3 -> v_2.h(Web3Result.Ignored)
+                    3 -> v_2.just(Web3Result.Ignored)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -372,7 +372,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
                             rxSingle(block = LoadAccountsBlock(walletClient, null)),
                             rxSingle(block = LoadChainsBlock(walletClient, null)),
                             ProposalApprovalZipper(model, walletClient)
-                        ).i(ProposalResultMapper(model))
+                        ).map(ProposalResultMapper(model))
                     is com.valtatix.walletkit.client.Wallet.Model.m_2 -> {
                         val rpc = model.d
                         val rpcRequest = RpcRequest(rpc.a, rpc.b, rpc.c)
@@ -391,32 +391,32 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any?, Any?>, i
                         // ignored.
                         if (namespace == "solana") {
                             val signed = rxSingle(block = SolanaSignBlock(connector, null))
-                                .i(SolanaResultMapper(data))
-                            wn.t_2(signed, SolanaErrorFallback(1), null)
+                                .map(SolanaResultMapper(data))
+                            signed.onErrorReturn(SolanaErrorFallback(1))
                         } else if (namespace == "eip155") {
                             // A non-numeric reference falls back to chain id 1, so "eip155:abc" is
                             // treated as chain 1, while "eip155:137" gives 137.
                             val chainId = reference.toLongOrNull() ?: 1L
                             val single = rxSingle(block = EvmChainBlock(connector, chainId, null))
                             val mapper = EvmRequestMapper(data, connector, chainId)
-                            wn.t_2(wn.k_2(single, mapper), EvmErrorFallback(), null)
+                            single.map(mapper).onErrorReturn(EvmErrorFallback())
                         } else {
-                            v_2.h(Web3Result.Ignored)
+                            v_2.just(Web3Result.Ignored)
                         }
                     }
                     is com.valtatix.walletkit.client.Wallet.Model.b_3 -> {
                         // Error models are logged and then ignored rather than passed on as
                         // failures.
                         CommonExt.logError(model.a)
-                        v_2.h(Web3Result.Ignored)
+                        v_2.just(Web3Result.Ignored)
                     }
-                    else -> v_2.h(Web3Result.Ignored)
+                    else -> v_2.just(Web3Result.Ignored)
                 }
                 // This result passes through applySchedulers here and again at the return below.
-                RxExt.applySchedulers(walletResult)
+                walletResult.applySchedulers()
             }
             else -> throw NoWhenBranchMatchedException()
         }
-        return RxExt.applySchedulers(status)
+        return status.applySchedulers()
     }
 }

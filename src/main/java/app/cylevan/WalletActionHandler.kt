@@ -12,10 +12,9 @@ import db.AssetPrice
 import app.assets.rx.ImportPresenter
 import app.bundle.subscribeOnIoSingle
 import app.buy.providers.OrderFormViewModel
-import app.bytes.ByteBlock
 import app.cardano.CardanoWalletClient
 import app.sybevia.TxEstimateResponse
-import app.codec.HexCodec
+import bits.HexCodec
 import app.dialogs.DraggableDialogEvent
 import app.domain.interactors.PriceAlertAnalyticsTracker
 import app.domain.interactors.ResultTask
@@ -25,16 +24,16 @@ import app.exchange2.ConverterHost
 import app.exchangedetails.presentation.AlertController2
 import app.fee.TransferDispatcher
 import app.fiat.FiatCurrency
-import app.flows.FlowFromCallable
-import app.flows.FlowWithFallback
-import app.functions.FiveArgFunction
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable as FlowFromCallable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle as FlowWithFallback
+import io.reactivex.rxjava3.functions.Function5 as FiveArgFunction
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
-import app.functions.ValueFunction
+import io.reactivex.rxjava3.functions.Function as ValueFunction
 import app.main.rx.PinController
 import app.mainscreen.MainPresenter
 import app.misc.Amounts
 import app.model.AdaTransaction
-import app.origin.WalletOrigin
+import config.ConfigurationScreen as WalletOrigin
 import app.send2.PaymentHashSetter
 import app.send2.SendDependencies
 import app.state.ConfigMapper
@@ -51,7 +50,7 @@ import app.wallet.litecoin.LitecoinActionHandler
 import app.wallet10.Wallet
 import history.ConfigurationScreenFactory
 import java.math.BigDecimal
-import swap.AlertsController
+import swap.SwapViewModel as AlertsController
 import swap.RatioStore
 
 /**
@@ -60,7 +59,7 @@ import swap.RatioStore
 class WalletActionHandler(
     val target: Any,
     val tag: Int
-) : ValueConsumer<Any?>, FiveArgFunction<Any?, Any?, Any?, Any?, Any?, Any?>, ValueFunction<Any?, Any?> {
+) : ValueConsumer<Any>, FiveArgFunction<Any, Any, Any, Any, Any, Any>, ValueFunction<Any, Any> {
 
     // Stores the value as little-endian bytes.
     constructor(value: Long) : this(
@@ -86,7 +85,7 @@ class WalletActionHandler(
                 val bytes = target as ByteArray
                 // The hex text follows byte order, so a value built from a Long shows its lowest
                 // byte first: 1 becomes 0100000000000000.
-                HexCodec.encode(ByteBlock.of(bytes.size, bytes))
+                HexCodec.encode(bytes)
             }
             else -> super.toString()
         }
@@ -95,12 +94,12 @@ class WalletActionHandler(
      * This five-argument form always treats target as a CardanoWalletClient and ignores tag.
      */
     override fun apply(
-        transactionList: Any?,
-        txHashes: Any?,
-        priceList: Any?,
-        usdRate: Any?,
-        info: Any?
-    ): Any? {
+        transactionList: Any,
+        txHashes: Any,
+        priceList: Any,
+        usdRate: Any,
+        info: Any
+    ): Any {
         // The casts throw ClassCastException when a caller passes the wrong types, before any
         // transaction is processed.
         val transactions = transactionList as List<AdaTransaction>
@@ -169,7 +168,7 @@ class WalletActionHandler(
      * Each tag expects its own target type; a tag paired with the wrong target throws
      * ClassCastException.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (tag) {
             0 -> {
                 val done = value as Boolean
@@ -219,7 +218,7 @@ class WalletActionHandler(
      * Any tag not listed below is handled as the broadcast case, so target and payload must fit
      * it.
      */
-    override fun apply(payload: Any?): Any =
+    override fun apply(payload: Any): Any =
         when (tag) {
             3 -> {
                 val assets = payload as List<AssetBalance>
@@ -242,8 +241,8 @@ class WalletActionHandler(
                 // NumberFormatException.
                 ApproveEntity(
                     est.calldata,
-                    est.to,
                     BigDecimal(est.gasPrice),
+                    est.to,
                     BigDecimal(est.estimateGas)
                 )
             }
@@ -252,7 +251,7 @@ class WalletActionHandler(
                 val id = (payload as Number).toInt()
                 // The same id goes to both the task and the fallback status, so they refer to the
                 // same step.
-                FlowWithFallback(
+                FlowWithFallback<Any>(
                     FlowFromCallable(ResultTask(target as MultiStepFunction, id)),
                     StatusProvider(id),
                     null

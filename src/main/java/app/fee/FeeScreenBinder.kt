@@ -13,7 +13,7 @@ import app.exchange.ExchangeFragment
 import app.exchange.processing.JalvenoFloatingProcessingDialog
 import app.history.ItemKind
 import app.history.ListItemModel
-import app.history.ui.HistoryAdapter
+import app.history.HistoryAdapter
 import app.info.InfoDialog
 import app.list.ListPm
 import app.main.LockedBalanceState

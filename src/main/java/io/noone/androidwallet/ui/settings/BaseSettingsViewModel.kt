@@ -48,7 +48,7 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
     private val compositeDisposable = DisposableBag()
     val content = MutableLiveData<List<LoadingItemModel>>()
     private val backupStatus = StateRelay.createDefault(BackupStatus(false))
-    private val isBiometricEnabled = StateRelay.createDefault(false)
+    val isBiometricEnabled = StateRelay.createDefault(false)
     private val isPrimeUser = StateRelay.createDefault(false)
     private val themeMode = StateRelay.createDefault(ThemeMode.SYSTEM)
     /**

@@ -137,7 +137,7 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any>, Funct
                     val request = client.serverApi.requestAddresses()
                     SourceSingle(request).map(FirstWalletAddressMapper).map(IndexedFunction(client, 1))
                 } else {
-                    v_2.h(value)
+                    v_2.just(value)
                 }
             }
             4 -> {

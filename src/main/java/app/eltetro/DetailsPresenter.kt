@@ -80,17 +80,17 @@ class DetailsPresenter constructor(
         disposables.add(observer)
     }
 
-    override fun createConfirmAction(): () -> Unit {
+    override fun getErrorSource(): () -> Unit {
 
         return ViewSupplier(this, 5)
     }
 
-    override fun createQuoteSource(): () -> Observable<LoadState<ProviderQuote<JalvenoFixedPriceEntity>>> {
+    override fun getEventFactory(): () -> Observable<LoadState<ProviderQuote<JalvenoFixedPriceEntity>>> {
 
         return ComponentSupplier(this, 4)
     }
 
-    override fun createQuoteHandler(): (ProviderQuote<JalvenoFixedPriceEntity>) -> Completable {
+    override fun getCompletion(): (ProviderQuote<JalvenoFixedPriceEntity>) -> Completable {
 
         return SwapActionHandler(this, 7)
     }

@@ -85,17 +85,17 @@ class WalletTransferPresenter(
         return ActionMapper(this, 1)
     }
 
-    override fun subscribeContent(): (JalvenoFullEntity<JalvenoFloatPriceEntity>) -> Completable {
+    override fun getCompletion(): (JalvenoFullEntity<JalvenoFloatPriceEntity>) -> Completable {
         // Kind 0 estimates the fee for the float price amount; the unchecked cast assumes the
         // estimate is a Completable.
         return TransferActionMapper(this, 0) as (JalvenoFullEntity<JalvenoFloatPriceEntity>) -> Completable
     }
 
-    override fun getSearchQueries(): () -> Unit {
+    override fun getErrorSource(): () -> Unit {
         return RefreshAction(this, 1)
     }
 
-    override fun getEmptyState(): () -> Observable<LoadState<JalvenoFullEntity<JalvenoFloatPriceEntity>>> {
+    override fun getEventFactory(): () -> Observable<LoadState<JalvenoFullEntity<JalvenoFloatPriceEntity>>> {
         return ContentLoader(this, 3)
     }
 }

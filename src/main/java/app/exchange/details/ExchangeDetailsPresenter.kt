@@ -38,7 +38,7 @@ import resources.ResourcesRepository
 import rxutils.HolderFactory
 import rxutils.RelayFactory
 import swap.SwapViewModel
-import app.transfer.BaseTransferCriteria
+import app.exchange.jalveno.BaseTransferCriteria
 
 abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
     criteriaStep: BigDecimal,
@@ -55,7 +55,7 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
 
     abstract fun createRequestMapper(): (JalvenoInputEntity) -> Single<ConfigState<EvmResult<JalvenoFullEntity<T>>>>
 
-    override val isMultiWallet = false
+    override fun isEnabled() = false
     private val stateHolder = RelayFactory.create(this, null)
     private val balanceSubscription = HolderFactory.create(this)
     private val rateSubscription = HolderFactory.create(this)
@@ -66,32 +66,32 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
      * The state subscription is added to disposables after super.initialize(), so it lives as long
      * as the other subscriptions the base class owns.
      */
-    override fun initialize() {
-        super.initialize()
+    override fun bindStreams() {
+        super.bindStreams()
         // The work is subscribed on the IO scheduler and observed on the main thread, so
         // TaskDispatcher runs on the main thread.
         disposables.add(
-            observeOnMainObservable(subscribeOnIoObservable(stateHolder.observable))
+            stateHolder.observable.subscribeOnIoObservable().observeOnMainObservable()
                 .subscribe(TaskDispatcher(this, 1),
                     ErrorLogger)
         )
     }
 
-    override fun createStateObservable(): () -> Observable<ConfigState<TimerInputModel>> = InputStateProvider(this)
+    override fun getRefreshAction(): () -> Observable<ConfigState<TimerInputModel>> = InputStateProvider(this)
 
-    override fun createValidator(): (TimerInputModel) -> Boolean = ActionDispatcher(this, 2)
-    override fun createWalletMapper(): (QuestionType) -> Optional<InfoDataModel> = InfoMapper(1)
+    override fun getUpdateFilter(): (TimerInputModel) -> Boolean = ActionDispatcher(this, 2)
+    override fun getItemConverter(): (QuestionType) -> Optional<InfoDataModel> = InfoMapper(1)
     /**
      * This filter always returns false for every input.
      */
-    override fun createFilter(): (TimerInputModel) -> Boolean = { false }
-    override fun createBalanceLoader(): (TimerInputModel) -> Single<ConfigState<EvmResult<JalvenoFullEntity<T>>>> =
+    override fun getClearFilter(): (TimerInputModel) -> Boolean = { false }
+    override fun getItemSource(): (TimerInputModel) -> Single<ConfigState<EvmResult<JalvenoFullEntity<T>>>> =
         RequestDispatcher(this, 5)
 
-    override fun createMapper(): (PreviewDetailsModel<JalvenoFullEntity<T>, TimerInputModel>) -> ExchangeDetailsContent =
+    override fun getResultMapper(): (PreviewDetailsModel<JalvenoFullEntity<T>, TimerInputModel>) -> ExchangeDetailsContent =
         ContentMapper(this, 2)
 
-    override fun getStore() = cache
+    override fun getSortOrder() = cache
 
     /**
      * Both address requests run and the zip emits only when both succeed; if either fails, the

@@ -23,7 +23,7 @@ import binding.BindingHelper;
 import binding.EventObserver;
 import binding.FlowBuilders;
 import binding.MutableFeeState;
-import assets.AssetsRepository;
+import repository.AssetsRepository;
 import events.EventFlow;
 import app.state.StateHolder;
 import app.rx.ObservableUtil;
@@ -36,15 +36,15 @@ import disposal.DisposableUtils;
 import lifecycle.SubscriptionHandle;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import kotlin.jvm.functions.Function0;
-import lambdas.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import common.ConfigState;
 import result.EvmResult;
-import results.FeeState;
+import state.ContentResult;
 import common.Optional;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.math.BigDecimal;
 
@@ -74,7 +74,7 @@ public abstract class AlertController2<T, M> extends BasePresenter {
      * Neither field is assigned in this class, so both may still be null when unbind runs.
      */
     public LambdaObserver modelSubscription;
-    public CallbackSingleObserver viewSubscription;
+    public io.reactivex.rxjava3.disposables.Disposable disposable;
 
     public AlertController2(
             BigDecimal amount,
@@ -115,13 +115,28 @@ public abstract class AlertController2<T, M> extends BasePresenter {
 
     public abstract Function1<PreviewDetailsModel<T, M>, ExchangeDetailsContent> getResultMapper();
 
-    public abstract Function0<Observable<FeeState<T>>> getEventFactory();
+    public abstract Function0<Observable<ContentResult<T>>> getEventFactory();
 
     public abstract Function1<QuestionType, Optional<InfoDataModel>> getItemConverter();
 
-    public abstract Function1<T, io.reactivex.rxjava3.core.b_2> getCompletion();
+    public abstract Function1<T, io.reactivex.rxjava3.core.Completable> getCompletion();
 
-    public abstract Function1<M, io.reactivex.rxjava3.core.v_2<ConfigState<EvmResult<T>>>> getItemSource();
+    public abstract Function1<M, Single<ConfigState<EvmResult<T>>>> getItemSource();
+
+    /** The result mapper, under the name the content step reads it by (app.fee.TransferDispatcher kind 2). */
+    public final Function1<PreviewDetailsModel<T, M>, ExchangeDetailsContent> previewMapper() {
+        return getResultMapper();
+    }
+
+    /** The preview builder (getSortOrder), under the name the content step reads it by. */
+    public final JalveRexModel<M> previewFactory() {
+        return getSortOrder();
+    }
+
+    /** The retry trigger's action (getErrorSource), as DispatchHandler kind 7 runs it. */
+    public final Function0<Unit> action() {
+        return getErrorSource();
+    }
 
     /**
      * Posts the exchange-loading state to the button relay and re-enables it.
@@ -141,7 +156,7 @@ public abstract class AlertController2<T, M> extends BasePresenter {
         ObservableSource dataSource = ObservableUtil.toObservable(dataSubject, dataSubject);
         // The factory is invoked on every bind, so each bind subscribes to the fee stream it
         // returns.
-        s_2<FeeState<T>> feeStates = getEventFactory().invoke();
+        Observable<ContentResult<T>> feeStates = getEventFactory().invoke();
         BalanceSource2 balanceSource = clock.balanceSource();
         BalanceSourceWrapper balanceSourceWrapper = new BalanceSourceWrapper<>(balanceSource);
         // Combines the data holder, fee states, balances, wallet and asset through ResultCombiner,
@@ -210,7 +225,7 @@ public abstract class AlertController2<T, M> extends BasePresenter {
      */
     @Override
     public void unbind() {
-        CallbackSingleObserver callbackSingleObserver = this.viewSubscription;
+        io.reactivex.rxjava3.disposables.Disposable callbackSingleObserver = this.disposable;
         if (callbackSingleObserver != null) {
             DisposableUtils.dispose(callbackSingleObserver);
         }

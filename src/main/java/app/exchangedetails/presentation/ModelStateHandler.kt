@@ -23,16 +23,16 @@ class ModelStateHandler<T>(
         }
         val swapModel = model.model
         // Emits the model only when the presenter accepts it; reload is decided separately.
-        if (presenter.isValid().invoke(swapModel)) {
-            presenter.valueEvents.accept(Optional(swapModel))
+        if (presenter.updateFilter.invoke(swapModel)) {
+            presenter.dataSubject.accept(Optional(swapModel))
         }
-        if (presenter.needsReload().invoke(swapModel)) {
+        if (presenter.clearFilter.invoke(swapModel)) {
             // Disposes the previous load first so only one request is in flight and a stale result
             // cannot arrive later.
-            presenter.pendingSubscription?.dispose()
+            presenter.disposable?.dispose()
             // Success and finally hooks run after the conversion step; errors end in
             // ErrorNullCheck.
-            presenter.pendingSubscription = presenter.loadSingle().invoke(swapModel)
+            presenter.disposable = presenter.itemSource.invoke(swapModel)
                 .flatMap(PriceConversionMapper(presenter))
                 .subscribeOnIoSingle()
                 .doOnSuccess(TaskRunnable(presenter, 1))

@@ -17,7 +17,7 @@ class PriceConversionMapper<T>(
         // Anything but SwapReady, or a non-success or null value, passes through unchanged.
         if (price !is ConfigState.SwapReady<*>) return Single.just(price)
         return (price.model as? EvmResult.EvmSuccess<*>)?.value?.let {
-            presenter.conversion().invoke(it as T).toSingleDefault<ConfigState<*>>(price)
+            presenter.completion.invoke(it as T).toSingleDefault<ConfigState<*>>(price)
         } ?: Single.just(price)
     }
 }

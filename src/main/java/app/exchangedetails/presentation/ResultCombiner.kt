@@ -11,30 +11,30 @@ import io.reactivex.rxjava3.functions.Function5
 /**
  * Merges five streams into one ConfigState for the details screen.
  */
-class ResultCombiner(
-    private val presenter: AlertController2<Any, Any>
-) : Function5<Optional<Any>, FeeState, String, Optional<Wallet>, Optional<AssetFullEntity>, ConfigState> {
+class ResultCombiner<T, M>(
+    private val presenter: AlertController2<T, M>
+) : Function5<Optional<M>, FeeState<T>, String, Optional<Wallet>, Optional<AssetFullEntity>, ConfigState<PreviewDetailsModel<T, M>>> {
 
     override fun apply(
-        item: Optional<Any>?,
-        price: FeeState,
+        item: Optional<M>,
+        price: FeeState<T>,
         fiatSymbol: String,
         sendWallet: Optional<Wallet>,
         getAsset: Optional<AssetFullEntity>
-    ): ConfigState {
+    ): ConfigState<PreviewDetailsModel<T, M>> {
         // Without both a send wallet and a target asset, the state stays idle.
         return if (!sendWallet.present || !getAsset.present)
             ConfigState.SwapIdle
-        else if (presenter.isLoading() && !item!!.present)
+        else if (presenter.isEnabled() && !item!!.present)
             ConfigState.Loading()
         else
             ConfigState.SwapReady(
                 PreviewDetailsModel(
-                    item = item!!,
+                    additional = item!!,
                     price = price,
                     fiatSymbol = fiatSymbol,
-                    wallet = sendWallet.value!!,
-                    asset = getAsset.value!!.asset
+                    sendWallet = sendWallet.value!!,
+                    getAsset = getAsset.value!!.asset
                 )
             )
     }

@@ -83,6 +83,10 @@ class SendState {
             wallet
         )
 
+    /** The memo under the name the paper wallet confirm dialog gives it: a completed send's hash goes in (StateResultHandler). */
+    val feeStream
+        get() = memo
+
     fun selectFee(fee: Fee) {
         selectedFee.accept(Optional(fee))
     }

@@ -12,7 +12,7 @@ import app.ui.adapter.HolderClickListener
 import app.ui.binding.FeeItemBinding
 import app.ui.binding.PinScreenBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
-import app.ui.utils.DisplayUtils
+import app.media.DimensionUtils as DisplayUtils
 import app.media.ViewUtils
 import app.media.hide
 import app.media.invisible
@@ -36,7 +36,7 @@ class FeeDelegateCallbacks(
                 value as List<*>
                 val holder = owner as BindingHolder<*, *>
                 val binding = holder.binding as FeeItemBinding
-                val item = holder.getItem()
+                val item = holder.item
                 // This branch only handles loaded items; any other FeeListState item throws
                 // ClassCastException.
                 val loaded = item as FeeListState.LoadedState

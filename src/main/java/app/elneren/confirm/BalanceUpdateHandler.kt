@@ -1,6 +1,6 @@
 package app.elneren.confirm
 
-import app.alerts.FeeItem
+import app.alerts2.Fee as FeeItem
 import app.util.ActionUtils
 import app.fee4.FeeAmount
 import app.state.ViewState
@@ -16,11 +16,11 @@ internal class BalanceUpdateHandler(
             // Clears any shown error before the new fee is applied.
             ActionUtils.sendState(presenter.errorState, ViewState(null, isVisible = false))
             with(presenter.sendRepository) {
-                feeStateFlow.accept(fee.estimate())
+                amountState.accept(fee.estimate)
                 selectFee(fee)
                 // Sendable amount is balance minus fee, e.g. 1.0 with a 0.0002 fee gives 0.9998;
                 // nothing stops it going negative.
-                amountState.accept(wallet.availableBalance - (fee.estimate().get() as FeeAmount).amount)
+                amount.accept(wallet.balance - (fee.estimate.value as FeeAmount).amount)
             }
     }
 }

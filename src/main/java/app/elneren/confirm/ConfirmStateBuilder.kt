@@ -1,7 +1,8 @@
 package app.elneren.confirm
 
 import io.noone.androidwallet.R
-import app.labels.WalletLabels
+import app.shimmer.CollectionUtils as WalletLabels
+import app.bundle.formatTrimmed
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Function3
 
@@ -13,7 +14,7 @@ internal class ConfirmStateBuilder(
      */
     override fun apply(wallet: Wallet, feeString: String, receiverAddress: String): ConfirmState.Loaded {
         val feeFormatter = presenter.feeFormatter
-        val amount = wallet.availableBalance
+        val amount = wallet.balance
         // Fiat value is balance times price, e.g. 0.5 at a price of 20000 gives 10000.
         val fiatAmount = amount * wallet.fiatPrice
             val statusLabel = WalletLabels.getStatusLabel(wallet, feeFormatter.resourcesRepository)

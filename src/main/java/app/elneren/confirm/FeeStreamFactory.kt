@@ -1,6 +1,6 @@
 package app.elneren.confirm
 
-import app.alerts.FeeItem
+import app.alerts2.Fee as FeeItem
 import common.Optional
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -18,7 +18,7 @@ internal class FeeStreamFactory(
             walletFlow().firstOrError(),
             presenter.balanceRepository.get(
                     walletFlow(),
-                    Observable.just(feeItem.estimate()).map(AmountExtractor),
+                    Observable.just(feeItem.estimate).map(AmountExtractor),
                     currentWalletFlow().hide().map(FeeItemExtractor)
             ),
             combine(feeLevelFlow, feeLevelFlow).firstOrError(),

@@ -54,7 +54,7 @@ class WpConfirmViewModel(
     val balanceFormatter: WalletsDataRepository,
     val wpBitcoinGateway: LocalStore,
     val sendFeeUseCase: SendRepositoryHolder,
-    val sendAmountUseCase: ResourcesHolder,
+    val resourcesHolder: ResourcesHolder,
 ) : BasePresenter() {
 
     /**
@@ -81,7 +81,7 @@ class WpConfirmViewModel(
      * immediately on binding.
      */
     val errorState: MutableFeeState =
-        FlowCollector2.state(this, SimpleErrorModel(null, null, 14, false), null, 6)
+        FlowCollector2.state(this, SimpleErrorModel(null, null, false), null, 6)
     val dismissEvent: TransactionFeeMapper = EventObserver.command(this)
 
     val confirmClicks = StateHolder<ConfirmState>()

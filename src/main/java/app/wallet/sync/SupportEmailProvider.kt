@@ -10,7 +10,7 @@ import app.support.SupportEmailResult
  * Wraps emails from the loader in a Success result, with no failure branch here.
  */
 class SupportEmailProvider(
-    private val resourcesRepository: ResourcesRepository,
+    val resourcesRepository: ResourcesRepository,
     private val supportEmailProvider: SupportEmailLoader
 ) : SupportEmailSource {
     override suspend fun loadSupportEmail(): SupportEmailResult {

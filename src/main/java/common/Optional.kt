@@ -17,4 +17,7 @@ data class Optional<out T>(@JvmField val value: T?) {
 
     /** Whether a value is present, under the name the send form's filter (app.exchange4.EnabledFilter) reads. */
     val enabled: Boolean get() = value != null
+
+    /** [ifEmpty]'s result when no value is held, else [ifPresent] applied to the value. */
+    fun <R> fold(ifEmpty: () -> R, ifPresent: (T) -> R): R = if (value == null) ifEmpty() else ifPresent(value)
 }

@@ -32,7 +32,7 @@ public class WalletAssetPm(
     private val resultFactory: ExchangeRepositoryContract,
     private val title: String,
     private val columnDescription: String,
-    private val labels: SwapViewModel
+    val labels: SwapViewModel
 ) : SearchListPresenter<SendBrareNiaDataModel>() {
 
     /**

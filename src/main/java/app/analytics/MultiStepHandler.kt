@@ -13,7 +13,7 @@ import app.billing.ReceiptResultMapper
 import app.billing.model.Receipt
 import app.bundle.formatDecimal
 import app.bundle.isZero
-import app.bundle.parseDecimal
+import app.bundle.parseDecimalOrZeroNullable
 import app.buy.model.CreateOrderTx
 import app.sybevia.CreateFixedTxResponse
 import common.Optional as Option
@@ -24,7 +24,7 @@ import app.exchange.jalveno.JalvenoFullEntity
 import app.exchange.jalveno.CreateFixedTransactionEntity
 import app.exchange.jalveno.TransactionStatus
 import app.exchange.details.ExchangeDetailsPresenter
-import app.exchange.mapping.toTransactionType
+import app.exchange.jalveno.TransactionType
 import app.exchange3.ButtonUiState
 import app.eltetro.DetailsPresenter
 import app.main.rx.PinController
@@ -178,19 +178,19 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.r
                 val status = p0.status
                 return CreateFixedTransactionEntity(
                     p0.id,
-                    p0.currencyFrom,
-                    p0.currencyTo,
+                    p0.fromAsset,
+                    p0.toAsset,
                     p0.createdAt,
-                    p0.payinAddress,
-                    toTransactionType(p0.type),
-                    if (status == "new") TransactionStatus.NEW else TransactionStatus.UNKNOWN,
-                    p0.payoutAddress,
-                    parseDecimal(p0.amountFrom),
-                    p0.refundAddress,
-                    p0.trackUrl,
-                    parseDecimal(p0.amountTo),
-                    p0.payinExtraId ?: "",
-                    p0.payTill
+                    payinAddress = p0.payinAddress,
+                    type = TransactionType.parse(p0.type),
+                    status = if (status == "new") TransactionStatus.NEW else null,
+                    payoutAddress = p0.payoutAddress,
+                    amountExpectedFrom = parseDecimalOrZeroNullable(p0.amountExpectedFrom),
+                    refundAddress = p0.refundAddress,
+                    trackUrl = p0.trackUrl,
+                    amountExpectedTo = parseDecimalOrZeroNullable(p0.amountExpectedTo),
+                    payinExtraId = p0.payinExtraId ?: "",
+                    payTill = p0.payTill
                 )
             }
 

@@ -46,7 +46,7 @@ import java.math.BigDecimal
 import java.time.Instant
 
 class BuyRepository(
-    private val buyApi: PayApi,
+    val buyApi: PayApi,
     private val assetDao: AssetDao,
     private val credentialDao: CoinUsdRateDaoContract,
     private val buyDataMapper: AssetMapperHolder,

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function4
 import app.wallet.sync.TransactionShareUseCase
-import doge.gateway.DogeGateway
+import app.wallet.mapper.DogeTransactionMapper
 import io.reactivex.rxjava3.core.Single
 import wallet.doge.DogeTransaction
 
@@ -110,14 +110,14 @@ class WalletMapper(val mode: Int, val first: Any?, val second: Any?) : Function<
 		val asset = t4 as Optional<*>
 		// Matches on the hash in first; with no match the result is an empty Optional.
 		val transaction = transactions.firstOrNull {
-			(it as DbDogeTransactionEntity).hash == first as String?
+			(it as DbDogeTransactionEntity).transactionHash == first as String?
 		} as DbDogeTransactionEntity?
 		var linked: DogeTransaction? = null
 		if (transaction != null) {
-			val mapper = (second as DogeGateway).transactionMapper
+			val mapper = DogeTransactionMapper
 			val price = rate.firstOrNull() as AssetPrice?
 			val assetInfo = asset.value as AssetInfo?
-			linked = mapper.map(transaction, fiat, price, assetInfo)
+			linked = mapper.toDogeTransaction(transaction, fiat, price, assetInfo)
 		}
 		return Optional(linked)
 	}

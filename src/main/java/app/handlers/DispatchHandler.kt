@@ -24,7 +24,7 @@ import app.filters.AllFiltersModel
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function4
-import gateways.DataGateway
+import solana.data.SolanaDataGateway as DataGateway
 import solana.data.SwitchSupplier
 import app.history.HistoryItems.ListItem as HistoryListItem
 import app.filters.FilterResourcesHolder
@@ -148,7 +148,7 @@ class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<
             8 -> {
                 val optional = o as OptionalValue<*>
                 val transform = TransformFunction(2)
-                optional.fold(SwitchSupplier(target as DataGateway, 0), transform)
+                optional.fold(SwitchSupplier(target as DataGateway, 0), transform)!!
             }
             9 -> (target as GateLimitRepository).configApi.load(o as String)
             12 -> {

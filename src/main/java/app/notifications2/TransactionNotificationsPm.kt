@@ -48,7 +48,7 @@ class TransactionNotificationsPm(
 
     val filterSubject = action<TransactionType>()
 
-    private val resultSubject = StateHolder.create<NotificationAvailability>()
+    val resultSubject = StateHolder.create<NotificationAvailability>()
 
     val enabledSubject = action<Boolean>()
 

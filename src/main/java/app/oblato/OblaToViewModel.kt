@@ -32,7 +32,7 @@ class OblaToViewModel constructor(
     private val data: EnableChainSessionRequestData,
     private val walletController: WalletViewModel2,
     private val walletService: WalletService,
-    private val web3Communicator: Web3EventHub,
+    val web3Communicator: Web3EventHub,
 ) : ScreenPresenter() {
     val enabledState = ViewModelStateHolder.createDefault(true)
     /**

@@ -50,7 +50,7 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
     private val backupStatus = StateRelay.createDefault(BackupStatus(false))
     private val isBiometricEnabled = StateRelay.createDefault(false)
     private val isPrimeUser = StateRelay.createDefault(false)
-    private val themeMode = StateRelay.createDefault(ThemeMode.SYSTEM)
+    val themeMode = StateRelay.createDefault(ThemeMode.SYSTEM)
     /**
      * Has no default on purpose of the combine below: until the send limit use case succeeds, no
      * settings content is published. If that call errors, content is never filled.

@@ -144,8 +144,8 @@ class PipelineFunction(
                 val mnemonicVariant = value as List<*>
                 val presenter = owner as WalletDetailPresenter
                 presenter.interactor.observe()
-                    .i(SplitBySpaceMapper)
-                    .i(ListWrapper(mnemonicVariant))
+                    .map(SplitBySpaceMapper)
+                    .map(ListWrapper(mnemonicVariant))
             }
 
             6 -> {
@@ -181,8 +181,8 @@ class PipelineFunction(
                 val assets = presenter.itemsRelay
                 // The same relay is passed as both arguments to asObservable.
                 ObservableUtil.asObservable(assets, assets)
-                    .i(SelectionUpdater(presenter, asset))
-                    .i(ConstantPairMapper(asset, includeManual))
+                    .map(SelectionUpdater(presenter, asset))
+                    .map(ConstantPairMapper(asset, includeManual))
             }
 
             9 -> {
@@ -193,7 +193,7 @@ class PipelineFunction(
 
             10 -> {
                 val accountSource = (owner as AssetsPresenter).accountSource.observe()
-                ObservableWrapper(accountSource).i(AssetNamesMapper)
+                ObservableWrapper(accountSource).map(AssetNamesMapper)
             }
 
             11 -> {
@@ -201,14 +201,14 @@ class PipelineFunction(
                 val viewModel = owner as ChooseCryptoPm
                 val assetIds = viewModel.assetsRelay
                 ObservableUtil.asObservable(assetIds, assetIds)
-                    .i(ActionHandler(selectedCryptoAsset, 6))
+                    .map(ActionHandler(selectedCryptoAsset, 6))
             }
 
             14 -> {
                 val sendState = value as SendState
                 val viewModel = owner as SendViewModel
                 val feeRepository = viewModel.feeRepository
-                ObservableWrapper(feeRepository.observeFees()).i(ActionHandler(sendState, 11))
+                ObservableWrapper(feeRepository.observeFees()).map(ActionHandler(sendState, 11))
             }
 
             15 -> {

@@ -23,4 +23,7 @@ data class Optional<out T>(@JvmField val value: T?) {
 
     /** The value; an empty Optional throws (the EVM fee row step, CompositeStepHandler kind 4, reads it so). */
     fun get(): T = value ?: throw NoSuchElementException("No value present")
+
+    /** [ifEmpty]'s result when no value is held, else [ifPresent] applied to the value. */
+    fun <R> fold(ifEmpty: () -> R, ifPresent: (T) -> R): R = if (value == null) ifEmpty() else ifPresent(value)
 }

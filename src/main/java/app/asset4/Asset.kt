@@ -38,6 +38,9 @@ data class Asset(
     /** The same id, as the alert rows' matcher (app.selector.ui.ActionDispatcher kind 6) names it. */
     val assetId: String get() = identifier
 
+    /** The same id, as the asset lists' lookups (app.fee.FeeStateRenderer kind 5, app.jalveno.SwapActionHandler) name it. */
+    val id: String get() = identifier
+
     /** The asset's network as the chain-enable dialog (app.oblato) shows it: its logos and family names. */
     class Kit(val icons: ImageUrls?, val familyFullName: String, val familyShortName: String)
 

@@ -6,9 +6,9 @@ import app.alerts2.Fee.GasFee.EvmBaseFee.Eip1559Fee
 import app.alerts2.Fee.GasFee.EvmBaseFee.RollupEip1559Fee
 import app.alerts2.Fee.GasFee.EvmLegacyFee.LegacyFee
 import app.alerts2.Fee.GasFee.EvmLegacyFee.RollupLegacyFee
-import app.assets.AssetListFragment
+import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen as AssetListFragment
 import app.bundle.formatTrimmed
-import app.errors.ErrorType
+import app.list.EmptyRow as ErrorType
 import app.media.ViewUtils
 import app.media.applyStrokeColor
 import app.media.hide
@@ -16,15 +16,15 @@ import app.media.show
 import app.models.AssetItem
 import app.password.PasswordFragment
 import app.requests.PendingRequest
-import app.responses.FailedResponse
-import app.screens.ClosableFragment
+import app.state.ErrorState as FailedResponse
+import androidx.fragment.app.Fragment as ClosableFragment
 import app.shimmer.CollectionUtils
 import app.state.FeeListState.FeeUiStateLoaded
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
-import app.ui.binding.AssetListBinding
+import io.noone.androidwallet.databinding.ScreenAssetBinding as AssetListBinding
 import io.noone.androidwallet.databinding.FeeBinding
-import app.ui.binding.PasswordScreenBinding
-import app.ui.binding.WalletScreenBinding
+import io.noone.androidwallet.databinding.ScreenPinBinding as PasswordScreenBinding
+import io.noone.androidwallet.databinding.ScreenAssetBinding as WalletScreenBinding
 import io.noone.androidwallet.ui.wallet_details.wallet.WalletScreen
 import java.math.BigDecimal
 
@@ -44,13 +44,13 @@ class FeeStateRenderer(
                 // State is re-read from the holder at every use, so each read sees whatever state
                 // the holder has at that moment.
                 val holder = target as BindingHolder<*, *>
-                (holder.binding as FeeBinding).tvName.text = (holder.getState() as FeeUiStateLoaded).walletName
+                (holder.binding as FeeBinding).tvName.text = (holder.item as FeeUiStateLoaded).title
                 val binding = holder.binding as FeeBinding
-                binding.tvFeeValue.text = (holder.getState() as FeeUiStateLoaded).generateSafeBalance.getDisplayText()
+                binding.tvFeeValue.text = (holder.item as FeeUiStateLoaded).fee.displayText
 
                 // Applied fees show the value and details; otherwise only the collapsed label is
                 // visible.
-                if ((holder.getState() as FeeUiStateLoaded).isFeeApplied) {
+                if ((holder.item as FeeUiStateLoaded).selected) {
                     binding.tvFeeValue.show()
                     binding.divider.show()
                     binding.tvCollapsed.hide()
@@ -62,7 +62,7 @@ class FeeStateRenderer(
                     binding.layoutDetails.hide()
                 }
 
-                val fee = (holder.getState() as FeeUiStateLoaded).generateSafeBalance
+                val fee = (holder.item as FeeUiStateLoaded).fee
                 // Rollup subtypes are matched as their own branches, which show the L1 fee group
                 // and use the rollup title strings.
                 when (fee) {
@@ -202,7 +202,7 @@ class FeeStateRenderer(
                 FailedResponse(
                     (target as PendingRequest).requestId,
                     "-1",
-                    CollectionUtils.wrapSingleton(ErrorType.GENERAL)
+                    CollectionUtils.wrapSingleton(ErrorType)
                 )
             }
         }

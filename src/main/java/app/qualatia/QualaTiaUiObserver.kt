@@ -146,7 +146,7 @@ class QualaTiaUiObserver(val target: Any, val selector: Int) : Function1<Any?, A
                 // The fallback branch ignores value and builds a single-row error state keyed by
                 // the item.
                 val model = target as WalletItemListModel
-                ErrorState(model.itemKey, "-1", CollectionUtils.wrapSingleton(EmptyRow.INSTANCE))
+                ErrorState(model.itemKey, "-1", CollectionUtils.wrapSingleton(EmptyRow))
             }
         }
     }

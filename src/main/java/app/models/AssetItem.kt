@@ -1,0 +1,7 @@
+package app.models
+
+import app.asset4.Asset
+import app.wallet10.Wallet
+
+/** A row of the asset selector: an asset, and the wallet that holds it when the row is a wallet's (app.transaction.preview.TxDetailsSideEffects kind 5). */
+class AssetItem(val asset: Asset, val wallet: Wallet?)

@@ -30,7 +30,7 @@ import app.pm.dispatchValue
 import app.pm.observeState
 import actions.BuyFragment
 import app.text.toSearchKey
-import app.ui.binding.GasFeeBinding
+import io.noone.androidwallet.databinding.FeeBinding as GasFeeBinding
 import app.ui.ext.focusInput
 import app.media.hide
 import app.ui.ext.onAfterTextChanged

@@ -19,17 +19,17 @@ import io.reactivex.rxjava3.core.SingleSource;
  * Bitcoin lookups and posts. Each returns a reactive type rather than a plain value.
  */
 public interface BitcoinGateway {
-    SingleSource fetchConfig(String id);
+    SingleSource getTransaction(String id);
 
-    SingleSource fetchStatus(String id);
+    SingleSource getRawTransaction(String id);
 
-    Observable fetchAccount(AddressType addressType);
+    SingleSource getBalance(AddressType addressType);
 
-    Flowable fetchResource(String id, TransactionType transactionType);
+    Flowable observeTransaction(String id, TransactionType transactionType);
 
-    Observable postResource(String id, BtcWallet btcWallet);
+    SingleSource getTransactionDetails(String id, BtcWallet btcWallet);
 
-    Observable fetchBatch(int index, List items);
+    Observable getTransactionsForAddresses(int index, List<String> items);
 
     Object fetchRawTransaction(AddressType addressType);
 

@@ -38,6 +38,11 @@ public abstract class AssetDao {
 
     public abstract Flowable<List<AssetInfo>> getByIds(List<String> ids);
 
+    /** The assets of one id, as app.gateway.TxReceiptProcessor reads them. */
+    public Flowable<List<AssetInfo>> getAssetsById(String id) {
+        return getByIds(java.util.Collections.singletonList(id));
+    }
+
     /**
      * Looks up assets by symbol, id and name together.
      */

@@ -18,6 +18,9 @@ interface FiatCurrencyGateway {
     /** The same stream, under the name the first commit's app.wallet.mapping.PriceRepository reads it. */
     fun observeFiatCurrency(): io.reactivex.rxjava3.core.Flowable<FiatCurrency> = observeCurrency()
 
+    /** The same stream, under the name the first commit's BitcoinTransactionGateway.observeTransaction combines it. */
+    fun observeFiatBalance(): io.reactivex.rxjava3.core.Flowable<FiatCurrency> = observeCurrency()
+
     fun setSelectedFiatCurrency(value: FiatCurrency)
 
     /** The selected fiat currency, under the name the first commit's LtcTransactionFetch reads it. */

@@ -7,13 +7,13 @@ import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.mapper.TransactionGroupMapper
-import backup.UploadBackupUseCase
+import app.installations.UploadBackupUseCase
 import btc.api.BtcApi
-import btcgateway.BitcoinGateway
+import gateway.BitcoinGateway
 import app.wallet.dto.AddressQueryRequest
 import combiners.BatchPairCombiner
-import dbmapper.DbBitcoinTransactionsMapper
-import fiatcurrency.FiatCurrencyGateway
+import wallet.mapping.TransactionMapper as DbBitcoinTransactionsMapper
+import app.fiat.FiatCurrencyGateway
 import hdwallet.AddressChain
 import hdwallet.Chain
 import hdwallet.HdKeyFactory
@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import app.asset2.MultiStepFunction
 import app.swap2.SwapMapper
 import app.cardano.SwitchFunction
-import txdao.TransactionDao
+import app.bitcoin.room.TransactionDao
 import txdetails.TransactionDetailsMapper
 import app.mapping5.TransactionMapper
 import app.transaction.TransactionType

@@ -5,7 +5,7 @@ import app.telreren.model.BlockchainStatsResponse
 import app.misc.Amounts
 import app.transaction.TransactionType
 import wallet.address.encodeAddress
-import wallet.bitcoin2.BtcTransaction
+import wallet.bitcoin2.BtcAddress.BtcTransaction
 import wallet.bitcoin2.BtcWallet
 import wallet.bitcoin2.TransactionDetails
 import hdwallet.Chain
@@ -17,12 +17,12 @@ import java.math.RoundingMode
  * Builds one TransactionDetails row for a wallet from a raw transaction, returned as R by an
  * unchecked cast, so R must be TransactionDetails.
  */
-class TransactionFunction<T1, T2, T3, T4, R>(
+class TransactionFunction<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any>(
     val params: BtcWallet,
     val bitcoinGateway: BitcoinTransactionGateway,
     val walletName: String,
 ) : io.reactivex.rxjava3.functions.Function4<T1, T2, T3, T4, R> {
-    override fun c(p1: T1, p2: T2, p3: T3, p4: T4): R {
+    override fun apply(p1: T1, p2: T2, p3: T3, p4: T4): R {
         val tx = p1 as BtcTransaction
         val chain = p2 as Chain
         val changeChain = p3 as Chain
@@ -111,27 +111,27 @@ class TransactionFunction<T1, T2, T3, T4, R>(
         val fiatAmount = Amounts.convert(BigDecimal.TEN, 8, amount.toBigDecimal(), params.fiatPrice)
 
         return TransactionDetails(
+            hash = tx.hash,
             walletId = walletName,
             value = amount,
-            currencySymbol = "BTC",
-            fiatName = params.fiatName,
-            fiatAmount = fiatAmount,
+            coinShortName = "BTC",
+            selectedFiatName = params.fiatName,
+            selectedFiatValue = fiatAmount,
             time = time,
             addressFrom = addressFrom,
             addressTo = addressTo,
             addressType = params.addressType,
             fee = tx.fee,
             rawModel = rawModel,
-            feeFiatAmount = feeFiatAmount,
-            numConfirmations = confirm,
+            feeFiat = feeFiatAmount,
+            confirmations = confirm,
             type = type,
-            blockchain = params.blockchainName,
-            coinName = params.getCoinName(),
-            iconDark = params.darkIconUrl,
-            iconLight = params.lightIconUrl,
+            selectedFiatSymbol = params.fiatSymbol,
+            blockchain = params.name,
+            darkIconUrl = params.darkIconUrl,
+            lightIconUrl = params.lightIconUrl,
             assetId = params.assetId,
-            slip = params.slip,
-            slip44Id = params.slip44Id,
+            description = params.description,
         ) as R
     }
 }

@@ -12,13 +12,13 @@ import app.cardano.model.AmountEntry
 import app.cardano.model.InputEntry
 import app.cardano.model.OutputEntry
 import app.wallet.api2.WalletApi
-import app.dao.AssetDao
+import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
 import app.encoding.encode
 import db.AssetInfo
 import app.transaction3.EthereumTxReceipt
-import app.evm.EvmToken
+import app.transaction3.EvmErc20Token as EvmToken
 import app.evm.database.EvmAssetDao
 import app.exchange.CallbackDispatcher
 import app.api3.ConnectionRepository
@@ -60,7 +60,7 @@ class TxReceiptProcessor(
     val evmAssetDao: EvmAssetDao,
 ) : ConnectionRepository {
 
-    override fun saveTransaction(txReceipt: Transaction): Completable {
+    override fun submit(txReceipt: Transaction): Completable {
 
         // Receipt type decides the route; the last branch catches every unmatched type.
         return if (txReceipt is CardanoTxReceipt) {
@@ -100,18 +100,18 @@ class TxReceiptProcessor(
                 )
             }
 
-            val wallet = txReceipt.wallet
+            val wallet = txReceipt.getWallet()
             // The zip yields a Single that is merged and then reduced to completion; any source
             // error fails the whole save.
             Single.merge(
                 Single.zip(
                     getDefaultAssets(wallet)
-                        .map(FirstAssetMapper),
+                        .map(FirstAssetMapper.instance),
                     getDefaultAssets(wallet)
                         .map(AssetRequestMapper)
                         .flatMap(LtcSyncFunctions(this, 2))
-                        .map(RateValueExtractor),
-                    sn.l_2(credentialDao.getCredentials())
+                        .map(RateValueExtractor.instance),
+                    credentialDao.observeCredentials().firstOrError()
                         .map(CredentialMapper),
                     TxReceiptProcessorCardano(txReceipt, this, inputs, outputs)
                 )
@@ -119,28 +119,28 @@ class TxReceiptProcessor(
         } else if (txReceipt is EthereumTxReceipt) {
             // EVM saves need the asset, its USD rate and the credentials, which are zipped
             // together.
-            val wallet = txReceipt.wallet
+            val wallet = txReceipt.getWallet()
             Single.merge(
                 Single.zip(
                     getAssets(wallet)
                         .map(FirstAmountMapper),
-                    sn.l_2(coinUsdRateDao.getRates(wallet.assetId))
-                        .map(FirstRateOrZeroMapper),
-                    sn.l_2(credentialDao.getCredentials())
+                    coinUsdRateDao.observeCoinPriceById(wallet.assetId).firstOrError()
+                        .map(FirstRateOrZeroMapper.INSTANCE),
+                    credentialDao.observeCredentials().firstOrError()
                         .map(EvmCredentialMapper),
                     TxReceiptProcessorEvm(txReceipt, this)
                 )
             ).subscribeOnIoSingle().ignoreElement()
         } else if (txReceipt is BitcoinTxReceipt) {
-            val wallet = txReceipt.wallet
+            val wallet = txReceipt.getWallet()!!
             // The Bitcoin route uses the DAOs held by saveBtcTransactionUseCase, not this class's
             // own.
             Single.zip(
-                sn.l_2(saveBtcTransactionUseCase.assetDao.getAssetsById(wallet.assetId)).map(
+                saveBtcTransactionUseCase.assetDao.getAssetsById(wallet.assetId).firstOrError().map(
                     IdentityMapper
                 ),
-                sn.l_2(saveBtcTransactionUseCase.credentialDao.getCredentials()).map(FirstItemValueMapper),
-                sn.l_2(saveBtcTransactionUseCase.coinUsdRateDao.getRates(wallet.assetId)).map(
+                saveBtcTransactionUseCase.credentialDao.observeCredentials().firstOrError().map(FirstItemValueMapper),
+                saveBtcTransactionUseCase.coinUsdRateDao.observeCoinPriceById(wallet.assetId).firstOrError().map(
                     FirstItemAmountMapper
                 ), BitcoinTransactionMapper(saveBtcTransactionUseCase, txReceipt)
             ).flatMapCompletable(
@@ -153,11 +153,11 @@ class TxReceiptProcessor(
             // price.
             Single.merge(
                 Single.zip(
-                    getAssets(txReceipt.wallet)
+                    getAssets(txReceipt.getWallet()!!)
                         .map(FirstItemMapper),
-                    sn.l_2(credentialDao.getCredentials())
+                    credentialDao.observeCredentials().firstOrError()
                         .map(FirstItemFieldMapper),
-                    sn.l_2(coinUsdRateDao.getRates(txReceipt.wallet.assetId))
+                    coinUsdRateDao.observeCoinPriceById(txReceipt.getWallet()!!.assetId).firstOrError()
                         .map(PriceMapper),
                     TxReceiptProcessorOther(this, txReceipt)
                 )
@@ -170,8 +170,8 @@ class TxReceiptProcessor(
      * Looks up assets by the wallet's asset id, then passes them through FirstAssetIdMapper.
      */
     fun getDefaultAssets(wallet: Wallet): Single<List<AssetInfo>> {
-        return sn.l_2(assetDao.getAssetsById(wallet.assetId))
-            .map(FirstAssetIdMapper)
+        return assetDao.getAssetsById(wallet.assetId).firstOrError()
+            .map(FirstAssetIdMapper.instance)
     }
 
     fun getAssets(wallet: Wallet): Single<List<AssetInfo>> {
@@ -181,19 +181,19 @@ class TxReceiptProcessor(
             is EvmToken -> {
                 evmAssetDao
                     .observeAssets(null, wallet.chainId).asFlowable()
-                    .run { sn.l_2(this) }
+                    .run { firstOrError() }
             }
 
             is Trc20Token -> {
                 assetDao
                     .findAssets(null, "trx", "coin")
-                    .run { sn.l_2(this) }
+                    .run { firstOrError() }
             }
 
             is SolanaToken -> {
                 assetDao
                     .findAssets(null, "sol", "coin")
-                    .run { sn.l_2(this) }
+                    .run { firstOrError() }
             }
 
             else -> {

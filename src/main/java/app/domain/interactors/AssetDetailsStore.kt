@@ -4,8 +4,11 @@ import common.ConfigState
 import app.state.StateHolder
 import app.exchange.ExchangeHandler
 import app.wallet.sync.TxAddressResolver
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import app.domain.interactors.WalletViewState as AssetDetailsInteractor
+import wallets.WalletsRepository
 
 /**
  * Holds the asset detail state, starting as SwapIdle until loadDetails emits.
@@ -20,10 +23,13 @@ class AssetDetailsStore(
 
     fun loadDetails() =
         assetDetailsInteractor.observeAssets()
-            .o()
-            .q(TokenWalletMapper<Any, Any>(this), Integer.MAX_VALUE)
-            .m(10, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .flatMap(TokenWalletMapper<Any, Any>(this), Integer.MAX_VALUE)
+            .debounce(10, TimeUnit.MILLISECONDS)
             .doOnNext(ExchangeHandler(this))
             .doOnError(ErrorStateConsumer<Any>(this))
-            .v(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+
+    // What AssetsViewModel watches: the store's state as it changes.
+    fun results(): Observable<ConfigState<String>> = state.hide()
 }

@@ -18,11 +18,10 @@ class TokenWalletMapper<T, R>(
                 store.walletsRepository.observeWallet(wallet)
                         .map(AssetLoader(store, wallet))
                         .map(NonEmptyStringMapper)
-                        .toObservable()
                         .let {
                             // Loading is emitted first, so subscribers see a loading state before
                             // the asset result arrives.
-                            Observable.j(
+                            Observable.concat(
                                     Observable.just(ConfigState.Loading()),
                                     it
                             )

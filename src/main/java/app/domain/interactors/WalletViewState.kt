@@ -53,6 +53,9 @@ class WalletViewState {
      * Only states passing NonNullFilter reach WalletDataExtractor, which casts to Resource.Data,
      * so that filter must let nothing else through.
      */
+    // The wallet the asset details follow (AssetDetailsStore.loadDetails), as an Observable.
+    fun observeAssets(): Observable<BaseWallet> = Observable.wrap(getWalletFlow())
+
     fun getWalletFlow(): ObservableSource<BaseWallet> {
         return walletState
             .filter(NonNullFilter.INSTANCE)

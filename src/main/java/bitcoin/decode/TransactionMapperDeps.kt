@@ -1,7 +1,7 @@
 package bitcoin.decode
 
 import app.coinrate.AssetDao
-import app.coinrate.CoinUsdRateDaoContract as CoinUsdRateDao
+import app.coinrate.CoinPriceDao as CoinUsdRateDao
 import app.coinrate.CredentialDaoImpl as CredentialDao
 import btc.api.BtcApi
 import app.decoder.BitcoinTransactionDecoder

@@ -29,7 +29,6 @@ import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import swap.SwapViewModel
-import vn.n_2
 
 /** Shared Rx callback; [mode] selects which mapping or side effect runs on [target]. */
 class CompositeStepHandler(val target: Any, val mode: Int) :
@@ -133,9 +132,8 @@ class CompositeStepHandler(val target: Any, val mode: Int) :
             }
 
             12 -> {
-                n_2<Any>(
-                    (target as AssetsViewModel).assetRepository.observe()
-                )
+                (target as AssetsViewModel).assetRepository.observe()
+                    .firstOrError()
             }
 
             else -> {

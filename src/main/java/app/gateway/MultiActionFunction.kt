@@ -8,12 +8,12 @@ import app.analytics.BreadcrumbEventReceiver
 import app.analytics.CrashlyticsOriginEventReceiver
 import app.bundle.formatSigned
 import app.bundle.formatTrimmed
-import app.completable.EmptyCompletable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty as EmptyCompletable
 import app.confirm.ConfirmResultAction
 import app.confirm.ErrorLogger
 import app.confirm.ResultAppearance
 import app.elneren.confirm.WpConfirmViewModel
-import app.disposable.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 import app.domain.ConfirmAction
 import app.alerts2.Period
 import app.domain.TransactionResult
@@ -23,8 +23,8 @@ import app.exchange.jalveno.OptionsEntity
 import app.exchange.SendData
 import app.elneren.confirm.ConfirmState
 import app.exchangeconfirm.ExchangeConfirmViewModel
-import app.flowext.emitText
-import app.flowext.emitValue
+import app.util.ActionUtils.send as emitText
+import app.util.ActionUtils.emitValue
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import app.handlers.SendErrorHandler
@@ -35,7 +35,7 @@ import app.request.SendRequest
 import app.result.LoadState
 import app.result.Outcome
 import app.send.SendUseCase
-import app.single.ErrorReturnSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as ErrorReturnSingle
 import app.transaction.TransactionDetails
 import app.usecase.SyncWalletUseCase
 import java.math.BigDecimal

@@ -22,7 +22,7 @@ import app.alerts2.WalletAndAssets
 
 import app.wallet10.Wallet
 
-import app.solana.response.TransactionsResponse
+import app.solana.model.TransactionsResponse
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.functions.Function as l_2
  * One mapping function whose step depends on kind, with first and second holding that step's
  * arguments and cast on each call.
  */
-class MultiStepFunction : l_2<Any?, Any?> {
+class MultiStepFunction : l_2<Any, Any> {
 
     private var kind: Int = 0
     private var first: Any? = null
@@ -69,7 +69,7 @@ class MultiStepFunction : l_2<Any?, Any?> {
     constructor(dataStoreGateway: DataStoreGateway) : this(4, dataStoreGateway, dataStoreGateway.dataStore())
 
     // The step applied depends on the kind given at construction.
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         when (kind) {
             0 -> {
                 val parentWalletFamilyFullName = t as String
@@ -127,15 +127,15 @@ class MultiStepFunction : l_2<Any?, Any?> {
                 val orderTx = t as CreateOrderTx
                 val baseQty = first as ExchangeViewModel
                 val balanceObs = baseQty.balanceRepository.observe()
-                val volumeObs = vn.n_2(balanceObs)
+                val volumeObs = balanceObs.firstOrError()
                 val orderObs = second as SubmitOrderFunction
                 // The balance stream and the order inputs are combined, and the result is then
                 // handed to the order consumer function.
-                val prim = wn.k_2(volumeObs, CombineOfferInputs(baseQty, orderObs, orderTx))
-                    .i(ConsumerFunction(orderTx, 6))
+                val prim = volumeObs.flatMap(CombineOfferInputs(baseQty, orderObs, orderTx))
+                    .map(ConsumerFunction(orderTx, 6))
                 val fallback = FallbackOnError(orderTx)
                 // The fallback built from the same order handles the error case.
-                return wn.t_2(prim, fallback, null)
+                return prim.onErrorReturn(fallback)
             }
         }
     }

@@ -30,6 +30,12 @@ class WalletViewState {
     /** The asset of the wallet last chosen on the main screen (its WalletConsumer sets it). */
     val selectedAssetId: StateHolder<String> = StateHolder.create()
 
+    /** The selected asset's id as a stream (the asset screen's AssetsViewModel follows it). */
+    fun assetId(): Observable<String> = selectedAssetId.hide()
+
+    /** The wallet, asset and balance of the screen together, as combineStates gives them. */
+    fun walletAndAssets(): Observable<WalletAndAssets> = combineStates()
+
     fun getWalletNames(): ObservableSource<String> {
         return ObservableUtil.toObservable(walletNames, walletNames)
     }

@@ -99,6 +99,9 @@ class GetAllWalletsUseCase(
         wallets.toSet()
     }
 
+    /** Every wallet, on each balance update (the asset screen picks the wallets holding its asset). */
+    fun wallets(): Flowable<List<Wallet>> = observeBalances()
+
     /**
      * Emits nothing until every listed stream has emitted at least once, so one silent gateway
      * holds back every balance update.

@@ -25,7 +25,7 @@ class AboutScreen : BaseViewModelFragment<AboutScreenViewModel, ScreenAboutBindi
      * Built lazily because getString needs the fragment attached to a context, which it isn't yet
      * at construction.
      */
-    private val adapter by lazy { AboutAdapter(EventHandler(requireViewModel()), IntHandler(requireViewModel())) }
+    val adapter by lazy { AboutAdapter(EventHandler(requireViewModel()), IntHandler(requireViewModel())) }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

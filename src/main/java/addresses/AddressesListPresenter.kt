@@ -70,7 +70,7 @@ class AddressesListPresenter(
             .untilUnbind()
     }
 
-    private class PresenterMessageConsumer(private val presenter: AddressesListPresenter) :
+    class PresenterMessageConsumer(private val presenter: AddressesListPresenter) :
         Consumer<String>
     {
         override fun accept(value: String) {

@@ -31,7 +31,7 @@ public class WalletSelectorPm(
     private val assetBalances: AssetsRepository,
     private val walletSource: CardanoWallet,
     private val resultFactory: ExchangeRepositoryContract,
-    private val title: String,
+    val title: String,
     private val columnDescription: String,
     private val labels: SwapViewModel,
     private val assetFormatter: WalletsRepository

@@ -47,12 +47,12 @@ import java.time.Instant
 
 class BuyRepository(
     val buyApi: PayApi,
-    private val assetDao: AssetDao,
+    val assetDao: AssetDao,
     private val credentialDao: CoinUsdRateDaoContract,
     private val buyDataMapper: AssetMapperHolder,
     private val buyProvidersMapper: Placeholder,
-    private val buyTransactionDao: BuyTransactionDao,
-    private val buyOrderMapper: ExchangeItemMapper,
+    val buyTransactionDao: BuyTransactionDao,
+    val buyOrderMapper: ExchangeItemMapper,
 ) : BuyGateway {
 
     private val buyParamCache = DataStateDelegate<BuyData, String> {

@@ -48,7 +48,7 @@ class HistoryFragment : KeyboardAwareFragment<HistoryPresenter, ScreenHistoryBin
     override fun providePresentationModel(): HistoryPresenter
         = historyPm
 
-    private val adapter = HistoryAdapter(this)
+    val adapter = HistoryAdapter(this)
 
     fun renderModel(model: ScreenModel) {
         (presentationModel as HistoryPresenter).content.accept(model)

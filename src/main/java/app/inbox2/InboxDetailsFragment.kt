@@ -23,7 +23,7 @@ import io.noone.androidwallet.databinding.ScreenInboxDetailsBinding
  */
 class InboxDetailsFragment: SendAndReceivePagerTransferFragment<ScreenInboxDetailsBinding>(R.layout.screen_inbox_details) {
     lateinit var inboxDetailsPm: AssetDetailViewModel
-    private val adapter by lazy { ItemAdapter(::onLoadMore, ::onItemClick) }
+    val adapter by lazy { ItemAdapter(::onLoadMore, ::onItemClick) }
     private val screenType by IntBundleValue("screen_type")
     private val paddingTop by IntBundleValue("padding_top")
     private val fiatSymbol by StringBundleValue("fiat_symbol")

@@ -65,7 +65,7 @@ import kotlinx.coroutines.rx3.rxSingle
 import java.util.Locale
 
 // Shared callback class; `mode` selects which owner and action are used.
-class ActionHandler(private val mode: Int, private val owner: Any) :
+class ActionHandler(private val owner: Any, private val mode: Int) :
     Consumer<Any>,
     Function<Any, Any>,
     TriFunction<Any?, Any?, Any?, Any?>,

@@ -29,7 +29,7 @@ class DappCollectionFragment :
     override fun createBindingFactory(): (View) -> ScreenDappCollectionBinding =
         ScreenDappCollectionBinding::bind
 
-    private val adapter: DappListAdapter by lazy {
+    val adapter: DappListAdapter by lazy {
         DappListAdapter {
             // Tapping a dapp routes to the browser screen for that item through the view model's
             // router.

@@ -7,6 +7,9 @@ import java.math.BigDecimal
  * Each variant keeps the raw typed text; SendAll and Paste also carry the parsed amount behind it.
  */
 sealed class AmountInput(open val input: String) {
+    /** The typed text. */
+    fun text(): String = input
+
     data class SendAll(override val input: String, val sendAll: AmountValue) :
         AmountInput(input)
 

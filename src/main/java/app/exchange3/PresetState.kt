@@ -6,7 +6,7 @@ import app.wallet10.ExchangeAmount
 import app.wallet10.Wallet
 import java.math.BigDecimal
 
-internal class PresetState(
+class PresetState(
   val selectedWallet: Optional<Wallet>,
   val selectedAdditionalParams: Optional<ExchangeAmount?>,
   val memoryPresetData: Optional<MemoryPresetData>

@@ -17,7 +17,7 @@ import app.di.sources.SourceProvider
 import app.di.trackers.TrackerProvider
 import app.di.values.ValueProvider
 import app.home.HomePm
-import app.rx.relayObservable
+import app.rx.ObservableUtil.observe as relayObservable
 import app.security.KeyStoreHolder
 import app.status.StatusPm
 import app.support.SupportModule

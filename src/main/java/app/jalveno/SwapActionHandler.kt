@@ -4,7 +4,7 @@ import app.actions.ActionConsumer
 import app.asset4.Asset
 import app.assetlist.AssetListFragment
 import app.assetlist.adapter.AssetListAdapter
-import app.assets.AssetItem
+import app.models.AssetItem
 import app.balances.DetectedBalance
 import app.wallet.BaseStateViewModel
 import app.browser.BrowserFragment
@@ -29,7 +29,7 @@ import app.exchange.model.RowStyle
 import app.exchange.preview.PreviewMappers
 import app.format.RateFormatter
 import app.history.HistoryFragment
-import app.history.adapter.HistoryAdapter
+import app.history.HistoryAdapter
 import app.icons.IconFragment
 import app.info.InfoState
 import app.links.LinkClickHandler
@@ -44,7 +44,7 @@ import app.send.SendViewModel
 import app.send.amount.AmountInputFragment
 import app.sheet.InfoBottomSheet
 import app.swapform.SwapFormViewModel
-import app.ui.ViewExtensions
+import app.media.ViewUtils as ViewExtensions
 import app.ui.binding.ErrorBinding
 import app.ui.binding.FeedItemBinding
 import app.ui.binding.MainScreenBinding

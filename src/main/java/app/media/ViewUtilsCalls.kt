@@ -71,6 +71,25 @@ object ViewUtils {
         }
     }
 
+    /** The background drawable that the theme's [attr] names (the memo field's normal or error look). */
+    fun applyBackgroundAttr(attr: Int, view: View) = setBackgroundAttr(attr, view)
+
+    fun show(view: View) = view.show()
+
+    fun hide(view: View) = view.hide()
+
+    /** The theme's colour [attr] in [fragment]'s context. */
+    fun themeColor(fragment: Fragment, attr: Int): Int = fragment.requireContext().resolveThemeAttr(attr)
+
+    /** setClickableLinks as compiled with default arguments: [mask] 8 leaves bold at its default (false). */
+    fun setClickableLinks(
+        view: TextView,
+        links: Array<Pair<String, View.OnClickListener>>,
+        color: Int,
+        underline: Boolean,
+        mask: Int
+    ) = view.setClickableLinks(links, color, underline)
+
     fun setTint(color: Int, view: View) = view.setBackgroundTintColor(color)
 
     fun setIcon(view: ImageView, iconRes: Int) = view.setImageResource(iconRes)

@@ -1,6 +1,6 @@
 package app.exchange.ui
 
-import adapters.MultiFunctionAdapter
+import app.exchange.MultiFunctionAdapter
 import amounts.SendAmount
 import analytics.AnalyticsParamProvider
 import android.util.Log
@@ -44,6 +44,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function4
+import me.dmdev.rxpm.Command
 import app.viewmodel2.ItemSource
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
@@ -61,6 +62,7 @@ import properties.commandProperty
 import properties.eventProperty
 import properties.observe
 import properties.stateProperty
+import properties.trigger
 import resources.ResourcesRepository
 import ripple.RippleWallet
 import sending.SendAssetMapper
@@ -125,13 +127,13 @@ class SendViewModel(
     val feeOptionEvent: EventProperty = eventProperty(null)
     val clickEvent: EventProperty = eventProperty(null)
 
-    val sendAllRelay: TransactionFeeMapper = commandProperty()
+    val sendAllRelay: Command<Unit> = commandProperty()
 
-    val feeTypeRelay: TransactionFeeMapper = commandProperty()
+    val feeTypeRelay: Command<Unit> = commandProperty()
 
-    val optionRelay: TransactionFeeMapper = commandProperty()
+    val optionRelay: Command<Unit> = commandProperty()
 
-    val amountTypeRelay: TransactionFeeMapper = commandProperty()
+    val amountTypeRelay: Command<Unit> = commandProperty()
 
     val internalFlag: StateProperty = stateProperty(walletMode == WalletMode.INTERNAL)
 
@@ -149,7 +151,7 @@ class SendViewModel(
 
     val selectedTypeRelay: StateHolder<Optional<AssetType>> = optionalStateHolder(null)
 
-    val amountInputRelay: StateHolder<AmountInput> = StateHolder.of<AmountInput>(AmountInput.RegularInput(0))
+    val amountInputRelay: StateHolder<AmountInput> = StateHolder.of<AmountInput>(AmountInput.Regular("0"))
 
     val feeStateRelay = StateHolder<PresetState>()
 
@@ -164,7 +166,7 @@ class SendViewModel(
             walletRepository.assetUpdates().toObservable()
                 .flatMapCompletable(ExchangeHandler(this, 6))
                 .subscribeOnIoCompletable()
-                .subscribe(CompleteAction(), WalletsErrorHandler.INSTANCE)
+                .subscribe(CompleteAction(), ThrowableIgnorer.INSTANCE)
         )
 
         val config = assetsRepository
@@ -181,7 +183,7 @@ class SendViewModel(
                 .map(ConfigMapper(config, 15))
                 .distinctUntilChanged()
                 .subscribeOnIoObservable()
-                .subscribe(ConfigConsumer(this, 11), ConfigErrorHandler.INSTANCE)
+                .subscribe(ConfigConsumer(this, 11), ThrowableIgnorer.INSTANCE)
         )
 
         val processor = sendProcessor
@@ -196,27 +198,27 @@ class SendViewModel(
         compositeDisposable.add(
             Single.zip(sendWallet, wallet, exchangeAsset, SendDataZipper(processor))
                 .subscribeOnIoSingle()
-                .subscribe(ExchangeConsumer(this, 5), SendDataErrorHandler.INSTANCE)
+                .subscribe(ExchangeConsumer(this, 5), ThrowableIgnorer.INSTANCE)
         )
 
         compositeDisposable.add(
             interactor.observeSendWallet().distinctUntilChanged()
                 .subscribeOnIoObservable()
-                .subscribe(SendWalletConsumer(this, 8), SendWalletErrorHandler.INSTANCE)
+                .subscribe(SendWalletConsumer(this, 8), ErrorIgnorer.INSTANCE)
         )
         // Typing is debounced 300 ms, so only the amount left after a pause is handled, and it is
         // handled on the main thread.
         compositeDisposable.add(
             amountEvent.observe().debounce(300L, TimeUnit.MILLISECONDS)
                 .observeOnMainObservable()
-                .subscribe(LitecoinActionHandler(this, 11), AmountEventErrorHandler.INSTANCE)
+                .subscribe(LitecoinActionHandler(this, 11), ThrowableIgnorer.INSTANCE)
         )
         compositeDisposable.add(
             optionsRelay.hide()
                 .map(WalletActionHandler(this, 11))
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
-                .subscribe(MultiFunctionAdapter(this, 11), OptionsErrorHandler.INSTANCE)
+                .subscribe(MultiFunctionAdapter(this, 11), ThrowableSinkB)
         )
 
         val assetUpdates = walletRepository.assetUpdates().toObservable()
@@ -239,7 +241,7 @@ class SendViewModel(
             inputState
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
-                .subscribe(InputStateConsumer(this, 8), InputStateErrorHandler.INSTANCE)
+                .subscribe(InputStateConsumer(this, 8), ThrowableIgnorer.INSTANCE)
         )
         bindInputState()
 
@@ -257,7 +259,7 @@ class SendViewModel(
         compositeDisposable.add(
             convertedAmount.startWithItem("0")
                 .subscribeOnIoObservable()
-                .subscribe(AmountDisplayConsumer(this, 12), ConvertedAmountErrorHandler.INSTANCE)
+                .subscribe(AmountDisplayConsumer(this, 12), ThrowableIgnorer.INSTANCE)
         )
 
         // Disposing first keeps only one result/fee subscription alive if onAttached runs again;
@@ -269,7 +271,7 @@ class SendViewModel(
             .throttleLatest(400L, TimeUnit.MILLISECONDS)
         optionsDisposable = Observable.combineLatest(results, feeSelection, ResultFeeCombiner.INSTANCE)
             .subscribeOnIoObservable()
-            .subscribe(ResultFeeConsumer(this), ResultFeeErrorHandler.INSTANCE)
+            .subscribe(ResultFeeConsumer(this), ThrowableSinkC)
 
         val pasteActions = pasteEvent.observe()
         compositeDisposable.add(
@@ -287,7 +289,7 @@ class SendViewModel(
             confirmations
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(ConfirmFinallyAction(this))
-                .subscribe(CompleteAction(), ConfirmErrorHandler.INSTANCE)
+                .subscribe(CompleteAction(), ThrowableIgnorer.INSTANCE)
         )
 
         // switchMapSingle drops an option load still in flight when a newer request arrives after
@@ -308,12 +310,12 @@ class SendViewModel(
             interactor.observeOption().distinctUntilChanged()
                 .flatMapSingle(OptionDataLoader(this, 5))
                 .observeOnMainObservable()
-                .subscribe(OptionDataConsumer(this, 7), OptionChangesErrorHandler.INSTANCE)
+                .subscribe(OptionDataConsumer(this, 7), ThrowableSinkA)
         )
         compositeDisposable.add(
             clickEvent.observe()
                 .subscribeOnIoObservable()
-                .subscribe(ClickHandler(this, 6), ClickErrorHandler.INSTANCE)
+                .subscribe(ClickHandler(this, 6), ThrowableIgnorer.INSTANCE)
         )
         compositeDisposable.add(
             selectTypeEvent.observe()
@@ -415,7 +417,7 @@ class SendViewModel(
                 val wallet = sendWallet.value as Wallet
                 val assetEntity = input.asset.value as AssetFullEntity
                 val amountText = amountInput.text()
-                val isSendAll = amountInput is AmountInput.SendAllInput
+                val isSendAll = amountInput is AmountInput.SendAll
                 // Cancels any estimate still running so its result cannot land after this newer
                 // input.
                 sendAllDisposable?.dispose()
@@ -433,7 +435,7 @@ class SendViewModel(
                     .flatMap(FeeOptionsRequest(interactor, wallet, toAsset, requestAmount))
                     .subscribeOnIoSingle()
                     .subscribeOnIoSingle()
-                    .subscribe(SendAllOptionsConsumer(this), SendAllRequestErrorHandler.INSTANCE)
+                    .subscribe(SendAllOptionsConsumer(this), ThrowableSinkD)
             } else {
                 sendAllDisposable?.dispose()
                 interactor.optionsStateRelay.accept(FeeState<OptionsEntity>())

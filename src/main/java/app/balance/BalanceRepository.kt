@@ -14,6 +14,9 @@ interface BalanceRepository {
     /** The stored assets. */
     fun loadAssets(): Single<List<Asset>>
 
+    /** [loadAssets] under the name the exchange send model (app.exchange.ui.SendViewModel) reads the stored assets by. */
+    fun observeAssets(): Single<List<Asset>> = loadAssets()
+
     /** One page of the backend's assets (pages start at 1). */
     suspend fun fetchPage(page: Int, pageSize: Int): List<Asset>
 

@@ -63,7 +63,7 @@ class NorroNexDialog : BaseBottomSheetFragment<ScanQrNorroNexViewModel, DialogNo
         val argsModels: ArrayList<*>? = if (Build.VERSION.SDK_INT >= 33) {
             BundleArgsReader.getArgsModels(this.requireArguments())
         } else {
-            this.requireArguments().getParcelableArrayList("ARGS_MODELS")
+            this.requireArguments().getParcelableArrayList<app.norronex.NorroNexItem>("ARGS_MODELS")
         }
 
         // A missing "ARGS_MODELS" argument fails here with IllegalArgumentException rather than

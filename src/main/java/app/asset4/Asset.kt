@@ -41,6 +41,12 @@ data class Asset(
     /** The same id, as the asset lists' lookups (app.fee.FeeStateRenderer kind 5, app.jalveno.SwapActionHandler) name it. */
     val id: String get() = identifier
 
+    /** The ticker (the asset selector's search, app.garralin.AssetListFunction). */
+    val symbol: String get() = shortName
+
+    /** The EVM chain the asset lives on; none off EVM (app.assets.rx.WalletLookupFunction). */
+    val chain: Evm? get() = evm
+
     /** The asset's network as the chain-enable dialog (app.oblato) shows it: its logos and family names. */
     class Kit(val icons: ImageUrls?, val familyFullName: String, val familyShortName: String)
 

@@ -27,6 +27,9 @@ enum class CoinType(val code: String, val symbol: String) {
 
     val ticker: String get() = symbol
 
+    /** Same coin family: a token's family and its chain coin's share the ticker (EVM, ETH and BASE are all 'eth'). */
+    fun matches(other: CoinType): Boolean = symbol == other.symbol
+
     /** The text of the assets table's family column: the ticker where it names this family alone ('sol', 'xrp' ...), 'evm' (the token query's), else the code. */
     val storedValue: String get() = if (fromValue(symbol) == this) symbol else if (this == EVM) "evm" else code
 

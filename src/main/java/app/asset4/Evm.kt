@@ -11,6 +11,9 @@ data class Evm(
     val familyShortName: String,
     val familyFullName: String
 ) : Parcelable {
+    /** The chain's id under the name the add-assets check reads it by (app.assets.rx.WalletLookupFunction). */
+    val id: Long get() = chainId
+
     override fun describeContents(): Int = 0
 
     /**

@@ -1,6 +1,6 @@
 package app.garralin
 
-import app.assetlist.AssetItem
+import app.models.AssetItem
 import common.Optional
 import app.state2.BuyCurrenciesModel
 import app.wallet10.FeeAssetInfo
@@ -20,7 +20,7 @@ class AssetListFunction(val items: List<Any>, val kind: Int) : (Any?) -> Any? {
                 val set = category.assets
                 // The wallet lookup takes the first identifier match; with no match the Optional
                 // is empty.
-                return set.map { asset -> CryptoBrareNiaDataModel(asset, Optional(items.firstOrNull { wallet -> (wallet as Wallet).identifier == asset.identifier }), FeeAssetInfo.Finder.resolve(asset, set)) }
+                return set.map { asset -> CryptoBrareNiaDataModel(asset, Optional(items.firstOrNull { wallet -> (wallet as Wallet).identifier == asset.identifier } as Wallet?), FeeAssetInfo.Finder.resolve(asset, set)) }
             }
             else -> {
                 val q = input as String

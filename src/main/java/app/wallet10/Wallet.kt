@@ -86,6 +86,9 @@ abstract class Wallet(
 
     /** The ticker, icons and decimals under the names the swap processing rows read them by. */
     val symbol: String get() = shortName
+
+    /** The wallet's asset id under the name the buy flow's asset list matches assets by (app.garralin.AssetListFunction). */
+    val identifier: String get() = assetId
     val lightLogo: String get() = lightIconUrl
     val darkLogo: String get() = darkIconUrl
     val scale: Int get() = decimals

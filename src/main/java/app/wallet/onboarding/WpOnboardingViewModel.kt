@@ -1,8 +1,7 @@
 package app.wallet.onboarding
 
 import app.base.BasePresenter
-import binding.BindingHelper
-import binding.Presenter
+import io.reactivex.rxjava3.core.Observable
 import app.gateway.DataStoreGateway
 import app.event.DialogEvent
 import io.reactivex.rxjava3.functions.Consumer
@@ -10,20 +9,20 @@ import app.wallet.onboarding.WpOnboardingFragment.WpOnboardingFragmentFactory.Ar
 import wallet.addresses.WalletFunction
 
 class WpOnboardingViewModel(val args: Args, val dataStoreGateway: DataStoreGateway) : BasePresenter() {
-    val uiState = BindingHelper.action(this, WalletFunction(this, 7))
+    val uiState = clicks<Unit> { WalletFunction(this@WpOnboardingViewModel, 7).invoke(this) as Observable<*> }
 
     class ConfirmResultConsumer(val vm: WpOnboardingViewModel) : Consumer<Unit> {
         override fun accept(it: Unit) {
             // Onboarding is marked passed before navigating, so the flag is set whichever screen
             // follows.
-            vm.dataStoreGateway.setOnboardingPassed()
+            vm.dataStoreGateway.markPaperWalletOnboardingComplete()
             val navigationCommand = vm.navigationCommand
             // args.confirm picks the next screen: the confirm dialog when true, the QR scan
             // otherwise.
             if (vm.args.confirm) {
-                Presenter.accept(navigationCommand, DialogEvent.ShowConfirmDialogEvent)
+                vm.sendCommand(navigationCommand, DialogEvent.ShowConfirmDialog)
             } else {
-                Presenter.accept(navigationCommand, DialogEvent.ShowQrScanEvent)
+                vm.sendCommand(navigationCommand, DialogEvent.ShowQrScanScreen)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.media.show
 import app.swap2.BuySwapCallbacks.BuyStateForwarder
 import bindings.ViewBuySelectCurrencyBinding
 import dalralix.CurrencyItem
-import ticker.TickerUtils
+import app.ticker.TickerUtils
 
 /**
  * Shows a loading placeholder for a header item and a selectable currency row for currency data.
@@ -32,7 +32,7 @@ class SelectCurrencyViewHolder(val binding: ViewBuySelectCurrencyBinding, val on
 				binding.root.setOnClickListener(null)
 				loadingAnimator.start()
 			}
-			is CurrencyItem.CurrencyData -> {
+			is CurrencyItem.CurrencyRow -> {
 				binding.rowBinding.root.hide()
 				val imageEnd = binding.imageEnd
 				imageEnd.show()
@@ -49,8 +49,8 @@ class SelectCurrencyViewHolder(val binding: ViewBuySelectCurrencyBinding, val on
 					imageStart.hide()
 				}
 				val priceText = binding.priceText
-				priceText.setTextAndTicker(item.name, "", item.code)
-				TickerUtils.applyCurrencyTicker(priceText.getTicker(), item.currency)
+				priceText.setTexts(item.name, "", item.code)
+				TickerUtils.applyAppearance(priceText.ticker, item.currency)
 				binding.captionText.setText(item.shortName)
 				ViewUtils.loadImage(imageEnd, item.darkIcon)
 				rootLayout.setOnClickListener { onBrareNiaClickListener() }

@@ -25,7 +25,7 @@ import app.cylevan.RequestDispatcher
 import app.router.AppRouter
 import app.rx.ObservableUtil
 import app.rx.RelayObservables
-import app.wallet.TaskDispatcher
+import app.asset2.TaskDispatcher
 import app.wallet4.WalletAssetMapper
 import wallet.create.WalletCreationSource
 

@@ -1,14 +1,15 @@
 package app.cards
 
 import app.exchange.ui2.ProviderSelectorFlatItem
-import app.buy.providers.ProviderSelectedAction
+import app.buy.providers.ProvidersFragment.ProviderSelectedAction
 import app.clicks.ItemClickListener
 import app.list.BaseViewHolder
 import app.list.LoadingItemModel
 import app.media.hide
-import app.media.loadImageUrls
+import app.media.loadImageFromModel as loadImageUrls
 import app.media.show
-import app.providers.binding.ProviderSelectorFlatBinding
+import io.noone.buy.databinding.ViewNewBuyProvidersItemBinding as ProviderSelectorFlatBinding
+import extensions.setVisible
 
 internal class CardViewHolder(
     val binding: ProviderSelectorFlatBinding,
@@ -23,7 +24,7 @@ internal class CardViewHolder(
             return
         }
         when (item) {
-            is ProviderSelectorFlatItem.ProviderSelectorFlatData -> {
+            is ProviderSelectorFlatItem.Data -> {
                 // Shows content and stops the shimmer before filling fields, so a holder recycled
                 // from a loading row renders correctly.
                 setLoading(isLoading = false, endAddressVisible = false)

@@ -7,7 +7,7 @@ import app.brarenia.BrareNiaDialog
 import registry.InstanceRegistry
 import app.selector.databinding.DialogItemListBinding
 import app.selector.ui.ItemListDialog
-import app.view.show
+import app.media.show
 import app.garralin.di.ResultHandler
 import dalralix.ShowBrareNiaModel
 

@@ -16,7 +16,7 @@ import app.sendfee.FeeState
 import app.settings.AppPreferences
 import app.ui.send2.AssetSendFragment
 import app.view.applyTintAttr
-import app.view.fadeOut
+import app.media.fadeOut
 import app.view.refreshVisibility
 import dalralix.FiatBrareNiaDataModel
 import io.noone.androidwallet.R

@@ -11,6 +11,9 @@ class IncludedBinding(@JvmField val rootView: View) : ViewBinding {
 
     override fun getRoot(): View = rootView
 
+    /** The back button of an included toolbar (the paper wallet onboarding screen's). */
+    val backButton: View get() = rootView.findViewById(io.noone.androidwallet.R.id.back_button)
+
     companion object {
         @JvmStatic
         fun bind(view: View): IncludedBinding = IncludedBinding(view)

@@ -79,8 +79,8 @@ class MultiStepFunction : l_2<Any, Any> {
                 // taken from the pair.
                 return WalletsAndAssetsModel(
                     pair1.wallet,
-                    wallet.name(),
-                    wallet.description(),
+                    wallet.name,
+                    wallet.description,
                     parentWalletFamilyFullName,
                     pair1.asset,
                     pair1.detectedBalanceAsset

@@ -16,12 +16,12 @@ import app.rx.PmTaskFunction
 import app.selection.SelectionPm
 import app.selection.items.SelectionItem
 import app.tasks.PmTask
-import app.ui.ext.animateAlpha
+import app.media.animateAlpha
 import app.ui.ext.heightAnimator
-import app.ui.ext.hide
-import app.ui.ext.invisible
-import app.ui.ext.setTextColorAttr
-import app.ui.ext.show
+import app.media.hide
+import app.media.invisible
+import viewext.setTextColorAttr
+import app.media.show
 import io.reactivex.rxjava3.core.Observable
 
 // Shared callback; `kind` selects the screen-specific action run on `target`.

@@ -25,7 +25,7 @@ class AssetSelectorFragment : ItemListDialog() {
 
     lateinit var pm: SearchListPresenter<*>
 
-    override fun showSelector() {
+    override fun onPreCreate() {
         // Without a coin selector component registered for this dialog nothing is set up and pm
         // stays uninitialised.
         val di = BrareNiaDialog.components.get(this) ?: return
@@ -35,7 +35,7 @@ class AssetSelectorFragment : ItemListDialog() {
         resultEvents.create(this, AssetArgs(0, type, di))?.run(this)
     }
 
-    override fun getFlow(): SearchListPresenter<*> = pm
+    override fun providePresentationModel(): SearchListPresenter<*> = pm
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

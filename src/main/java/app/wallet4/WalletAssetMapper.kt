@@ -104,11 +104,11 @@ class WalletAssetMapper(
                 }
 
                 val network1 =
-                    networks.find { wallet -> wallet.assetId() == network.identifier }
+                    networks.find { wallet -> wallet.assetId == network.identifier }
                 // Balance stays null when the user has no wallet for that network; otherwise it is
                 // trimmed to at most 7 decimals with the symbol appended.
                 val balance: String? = network1?.let {
-                    "${it.balance().formatTrimmed(0, 7)} ${it.symbol()}"
+                    "${it.balance().formatTrimmed(0, 7)} ${it.symbol}"
                 }
 
                 parentFamilyToNetwork.add(

@@ -35,4 +35,10 @@ public final class ButtonContentBinding implements androidx.viewbinding.ViewBind
   public View getRoot() {
     return rootView;
   }
+
+  /** The included part under the name the paper wallet onboarding screen reads it by (its back button). */
+  @NonNull
+  public IncludedBinding getContentHolder() {
+    return sendContainer;
+  }
 }

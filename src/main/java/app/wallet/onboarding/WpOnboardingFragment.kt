@@ -9,8 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.args.BundleArgsReader
 import app.base.KeyboardAwareFragment
-import binding.BindingHelper
-import binding.Presenter
+import me.dmdev.rxpm.bindTo
 import com.google.android.material.button.MaterialButton
 import com.loopeer.shadow.ShadowView
 import app.ui.binding.ButtonContentBinding
@@ -29,7 +28,7 @@ import app.wallet7.WalletPairingHelper
  * Onboarding screen. Its presenter comes from a companion registry keyed by this fragment and is
  * released in onDestroy.
  */
-class WpOnboardingFragment : KeyboardAwareFragment(2131558879) {
+class WpOnboardingFragment : KeyboardAwareFragment<WpOnboardingViewModel, ButtonContentBinding>(2131558879) {
     companion object {
         val presenterRegistry = InstanceRegistry<EventListener>()
     }
@@ -38,16 +37,16 @@ class WpOnboardingFragment : KeyboardAwareFragment(2131558879) {
     override fun createBindingFactory(): (View) -> ButtonContentBinding =
         OnboardingViewBinder
 
-    override fun bindPresenter(pm: Presenter) {
+    override fun bindPresenter(pm: WpOnboardingViewModel) {
         val presenter = pm as WpOnboardingViewModel
         presenter.apply {
             val confirmClicks = Closeables.clicks((binding as ButtonContentBinding).button)
             val action = presenter.uiState
             // Clicks on the main button drive uiState. Clicks on the back button drive backAction.
-            BindingHelper.bindTo(confirmClicks, action)
+            confirmClicks bindTo action
 
             val backClicks = Closeables.clicks((binding as ButtonContentBinding).contentHolder.backButton)
-            BindingHelper.bindTo(backClicks, presenter.backAction)
+            backClicks bindTo presenter.backAction
         }
     }
 
@@ -66,7 +65,7 @@ class WpOnboardingFragment : KeyboardAwareFragment(2131558879) {
         listener?.onEvent(this)
     }
 
-    override fun providePresenter(): Presenter {
+    override fun providePresentationModel(): WpOnboardingViewModel {
         // wpOnboardingPm is lateinit. Reading it before it has been assigned throws
         // UninitializedPropertyAccessException.
         return wpOnboardingPm

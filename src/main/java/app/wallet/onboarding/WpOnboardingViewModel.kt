@@ -4,12 +4,16 @@ import app.base.BasePresenter
 import io.reactivex.rxjava3.core.Observable
 import app.gateway.DataStoreGateway
 import app.event.DialogEvent
+import app.event.UiEvent
 import io.reactivex.rxjava3.functions.Consumer
 import app.wallet.onboarding.WpOnboardingFragment.WpOnboardingFragmentFactory.Args
 import wallet.addresses.WalletFunction
 
 class WpOnboardingViewModel(val args: Args, val dataStoreGateway: DataStoreGateway) : BasePresenter() {
     val uiState = clicks<Unit> { WalletFunction(this@WpOnboardingViewModel, 7).invoke(this) as Observable<*> }
+
+    /** The back button: leaves the screen. */
+    val backAction = clicks<Unit> { doOnNext { uiEvents.accept(UiEvent.Back) } }
 
     class ConfirmResultConsumer(val vm: WpOnboardingViewModel) : Consumer<Unit> {
         override fun accept(it: Unit) {

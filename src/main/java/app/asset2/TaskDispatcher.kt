@@ -23,7 +23,7 @@ import app.rx.RelayExtensions
 import app.rxutil.SingleFactory
 import app.security.SecurityViewModel
 import app.walletpicker.WalletPickerViewModel
-import io.noone.android.currency.bitcoin.domain.entity.BtcFee
+import wallet.bitcoin2.TaggedAmount as BtcFee
 import wallet.bitcoin2.BtcWallet
 import kotlinx.coroutines.rx3.rxSingle
 import io.reactivex.rxjava3.functions.Consumer as e_2

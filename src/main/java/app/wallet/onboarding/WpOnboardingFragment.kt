@@ -60,7 +60,7 @@ class WpOnboardingFragment : KeyboardAwareFragment<WpOnboardingViewModel, Button
             requireArguments().getParcelable<Args>("ARGS")
         }
         val factory = SwitchSupplier(args, 6)
-        val listener = presenterRegistry.getOrCreate(this, factory)
+        val listener = presenterRegistry.getOrCreate(this) { factory() as EventListener }
         // If getOrCreate returns null, no event is sent.
         listener?.onEvent(this)
     }

@@ -8,7 +8,7 @@ import app.bitcoin.TransactionSource
 
 import solana.data.SolanaDataGateway
 
-import app.solana.ResponseMerger
+import solana.data.ResponseMerger
 
 import app.api3.TransactionRepository
 

@@ -135,8 +135,8 @@ class WalletAssetMapper(
                 families.add(
                     AssetNorroNexItemRvModel(
                         childAsset.identifier,
-                        logo.getLightImage(),
-                        logo.getDarkImage(),
+                        logo.lightImage,
+                        logo.darkImage,
                         familyName,
                         networkName,
                         childBalance

@@ -12,7 +12,13 @@ import java.math.BigInteger
 class TransactionsResponse(
     @SerializedName("transactions")
     val transactions: MutableList<Transaction> = mutableListOf(),
+    /** Where the next page starts (its beforeHash); none on the last page. */
+    @SerializedName("cursor")
+    val nextCursor: String? = null,
 ) {
+    /** The next page's cursor, as the asset history's paging (app.asset2.MultiStepFunction kind 1) reads it. */
+    fun cursor(): String? = nextCursor
+
     class Transaction(
         @SerializedName("id") val id: String? = null,
         @SerializedName("isRelevant") val isRelevant: Boolean = false,

@@ -6,7 +6,7 @@ data class AdaAddress constructor(
 
     val address: String,
     val transactions: HashSet<AdaAddress.Transaction>,
-    val utxo: HashSet<AdaAddress.Transaction>,
+    val utxo: HashSet<Utxo>,
 
     ) {
     /**
@@ -50,6 +50,9 @@ data class AdaAddress constructor(
         ) {
             /** The amounts spent, under the name the payment steps read them by (app.payment.TransferActionMapper). */
             val amounts: ArrayList<AdaAddress.Transaction.Amount> get() = value
+
+            /** The same amounts, under the name the Cardano sync steps read them by (app.wallet.ada.TransactionBuilder). */
+            val amount: ArrayList<AdaAddress.Transaction.Amount> get() = value
         }
 
         // Outputs carry no hash or index of their own; they keep the defaults.
@@ -59,7 +62,10 @@ data class AdaAddress constructor(
             val value: ArrayList<AdaAddress.Transaction.Amount>,
             val hash: String = "",
             val index: Int = 0,
-        )
+        ) {
+            /** The amounts received, under the name the Cardano sync steps read them by (app.wallet.ada.TransactionBuilder). */
+            val amount: ArrayList<AdaAddress.Transaction.Amount> get() = value
+        }
 
         /**
          * Quantity is in the asset's smallest unit; unit tells which asset it counts.

@@ -1,6 +1,7 @@
 package app.api2;
 
 import app.ada.CardanoToken;
+import app.ada.CardanoTokenTransaction;
 import app.ada.NetworkSlot;
 import app.ada.Utxo;
 import app.ada.FixedFeeOption;
@@ -95,6 +96,11 @@ public interface ApiClient {
     Completable updateSyncTime(long time, FixedFeeOption.Era selection);
 
     Completable updateTokenWallet(CardanoToken request);
+
+    /**
+     * Stores the wallet's token transactions (the Cardano sync's UtxoStorer step).
+     */
+    Completable saveTokenTransactions(List<CardanoTokenTransaction> transactions);
 
     Flowable observeAssets();
 

@@ -2,6 +2,7 @@ package app.cardano
 
 import app.ada.FixedFeeOption as AdaWallet
 import app.ada.CardanoToken
+import app.ada.CardanoTokenTransaction
 import app.ada.NetworkSlot as MinUtxoValue
 import app.ada.Utxo
 import app.ada.UtxoWithKeys
@@ -447,6 +448,9 @@ class CardanoWalletClient(
             .map(UpdateTransactionsWalletMapper)
             .flatMapCompletable(TransactionsUpdater(this, transactions))
             .subscribeOn(Schedulers.io())
+
+    override fun saveTokenTransactions(transactions: List<CardanoTokenTransaction>) =
+        walletDao.insertAll(ArrayList(transactions)).subscribeOn(Schedulers.io())
 
     override fun getTip() = applySingleSchedulers(transactionClient.getTip().map(TipMapper))
 

@@ -18,8 +18,7 @@ class SetTextEvent(val payload: String) : NamedFragmentHolder() {
      * A new BrowserFragment is built on every read; the "show_browser_model" key must match
      * wherever these arguments are read back.
      */
-    override val fragment: Fragment
-        get() {
+    override fun getFragment(): Fragment {
             val model = ShowBrowserModel(type, payload, title, enabled, external, extra)
 
             return BrowserFragment().apply {

@@ -16,7 +16,7 @@ import java.math.BigInteger.ZERO
 internal class AssetMapper(
     val wallets: HashSet<Utxo>,
     private val repository: AdaWalletSync
-) : Function<Any?, CompletableSource> {
+) : Function<Any, CompletableSource> {
     override fun apply(param: Any): CompletableSource{
         // Metadata whose asset is in no UTXO is skipped.
         return (param as List<AssetMetadata>).mapNotNull { asset ->

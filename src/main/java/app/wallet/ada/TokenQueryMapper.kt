@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function
 class TokenQueryMapper(
     val wallets: HashSet<Utxo>,
     private val repository: AdaWalletSync
-) : Function<Any?, CompletableSource> {
+) : Function<Any, CompletableSource> {
     override fun apply(param: Any): CompletableSource{
         return (param as List<CardanoToken>).map { token ->
 

@@ -7,6 +7,8 @@ import app.asset4.AssetCategory
 import app.asset4.CoinType
 import app.bundle.sumAmountsBy
 import app.tokens.TokenListMapper
+import app.wallet.ada.TransactionListMapper as AssetTransactionBuilder
+import app.wallet.ada.TransactionMapper as AdaTransactionMapper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -45,16 +47,16 @@ internal class WalletSyncFunction(
 
         // The empty-address index is only written after the used-address index completes.
         val updateEmptyAddress =
-            gateway.updateUsedAddressIndex(zeroTxIndex)
-                .andThen(gateway.updateEmptyAddressIndex(zeroETxIndex))
+            gateway.updateReceiveIndex(zeroTxIndex)
+                .andThen(gateway.updateChangeIndex(zeroETxIndex))
 
 
         val observers = listOf(
             updateEmptyAddress,
-            gateway.getNativeCoin().firstOrError()
+            gateway.observeStakePools().firstOrError()
                 .map(AdaTransactionMapper(addresses, wallet, repository, slot))
                 .flatMapCompletable(AdaTransactionStorer(repository)),
-            gateway.getTokens().firstOrError()
+            gateway.observeAssets().firstOrError()
                 .map(TransactionBuilder(addresses, slot, wallet))
                 .flatMapCompletable(UtxoStorer(repository)),
             (addresses.usedAddresses + addresses.emptyAddresses)
@@ -75,9 +77,9 @@ internal class WalletSyncFunction(
                 }.map(
                     AssetTransactionBuilder(addresses, slot, wallet)
                 ).flatMapCompletable(AssetTransactionStorer(repository))
-            , gateway.getTokens().firstOrError()
+            , gateway.observeAssets().firstOrError()
                 .flatMapCompletable(TokenQueryMapper(wallets, repository)),
-            gateway.getTokens().firstOrError()
+            gateway.observeAssets().firstOrError()
                 .flatMapCompletable { tokens -> repository.updateTokenPrices(tokens) },
 
             Single.zip(
@@ -91,7 +93,7 @@ internal class WalletSyncFunction(
                 MissingAssetsFilter)
                 .flatMap { missing -> repository.cardanoGateway.getAssetsMetadata(missing as List<String>) }
                 .flatMapCompletable(AssetMapper(wallets, repository))
-            , gateway.getBalanceByAmount(balance, wallet.fiatPrice)
+            , gateway.getBalanceByAmount(balance, wallet.era)
         )
         // mergeDelayError runs all steps and reports errors only after the others finish, so one
         // failed step does not cancel the rest.

@@ -5,12 +5,12 @@ import app.billing.ReceiptMapper
 import app.billing.ReceiptRepository
 import app.core.ParentScope
 import app.credentials.CredentialGateway
-import app.currency.Currency
+import app.fiat.FiatCurrency as Currency
 import app.identification.DeviceIdentificationModel
 import app.identification.IdentificationStartConsumer
 import app.identity.IdentityInfo
 import app.notifications.NotificationsModel
-import app.preferences.PreferencesRepository
+import app.repository.PreferencesRepository
 import app.mapper.RateMapper
 import app.receipts.Receipt
 import app.records.WalletRecord
@@ -22,7 +22,7 @@ import app.rx.schedulers.RxSchedulers
 import app.ui2.ScanViewModel
 import app.security.SecurityModel
 import app.swap.SwapPresenter
-import app.ui.binding.Matcher
+import binding.EqualityChecker as Matcher
 import app.ui.binding.ScreenModel
 import common.Optional as OptionalValue
 import app.wallet.WalletRepository
@@ -37,7 +37,7 @@ import kotlinx.coroutines.rx3.rxSingle
 // Shared Rx callback; [kind] selects the behaviour and [delegate] is the object it works on.
 class RequestHandler(private val delegate: Any, private val kind: Int)
     : BiFunction<Any, Any, Any>, io.reactivex.rxjava3.functions.Function<Any, Any>,
-    io.reactivex.rxjava3.functions.BiFunction<Any, Any>, Consumer<Any>, Predicate<Any> {
+    io.reactivex.rxjava3.functions.BiPredicate<Any, Any>, Consumer<Any>, Predicate<Any> {
 
     /**
      * Kind 10 is not matched in any when here, so it reaches each else branch.
@@ -58,7 +58,7 @@ class RequestHandler(private val delegate: Any, private val kind: Int)
         rates: Any,
     ): Any {
         fiat as Currency
-        rates as List<*>
+        rates as List<db.AssetPrice>
         return (delegate as RateMapper).toRates(rates, fiat)
     }
 
@@ -104,8 +104,8 @@ class RequestHandler(private val delegate: Any, private val kind: Int)
         }
     }
 
-    override fun a(p0: Any, p1: Any): Boolean {
-        return (delegate as Matcher).matches(p0, p1)
+    override fun test(p0: Any, p1: Any): Boolean {
+        return (delegate as Matcher<Any>).areEqual(p0, p1)
     }
 
     override fun accept(value: Any) {

@@ -32,7 +32,7 @@ class ActionHandler(val target: Any, val kind: Int) :
                 val payload = presenter.sendState.observe()
                 // Combines the current tx mode with the send state; CompositeHandler kind 0 maps
                 // the pair through its two-argument apply.
-                return Single.zip(builtKey, vn.n_2(payload), CompositeHandler(presenter, 0))
+                return Single.zip(builtKey, payload.firstOrError(), CompositeHandler(presenter, 0))
             }
 
             2 -> {

@@ -30,7 +30,7 @@ import statistics.StatisticsPresenter
  */
 class ActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
-        val emptyAction = on.a_2.d
+        val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         return when (kind) {
             0 -> {
                 (target as CyleVanDialog).cancelable = !(o as Boolean)
@@ -58,11 +58,11 @@ class ActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             3 -> {
                 o as Observable<Any?>
-                vn.j_2(o, OnStatisticsClick(target as StatisticsPresenter), emptyAction)
+                o.doOnNext(OnStatisticsClick(target as StatisticsPresenter))
             }
             4 -> {
                 o as Observable<Any?>
-                vn.j_2(o, LoadingStateConsumer(target as AmountSendPresenter), emptyAction)
+                o.doOnNext(LoadingStateConsumer(target as AmountSendPresenter))
             }
             5 -> {
                 (target as AlertDetailsFragment).close()
@@ -75,7 +75,7 @@ class ActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
             else -> {
                 val source = o as Observable<Any?>
                 val mapped = source.u(OutChainMapper)
-                vn.j_2(mapped, OutChainConsumer(target as AddressesListPresenter), emptyAction)
+                mapped.doOnNext(OutChainConsumer(target as AddressesListPresenter))
             }
         }
     }

@@ -132,10 +132,10 @@ class CompositeHandler(
             13 -> {
                 val css = target as OverviewViewModel
                 val networksByKind = css.networks.observe()
-                val kindsCommand = vn.n_2(networksByKind)
+                val kindsCommand = networksByKind.firstOrError()
                 val accounts = css.accounts
                 val accountsCommand = RelayStreams.takeFirst(accounts, accounts)
-                return Single.zip(kindsCommand, vn.n_2(accountsCommand), NetworkZipper)
+                return Single.zip(kindsCommand, accountsCommand.firstOrError(), NetworkZipper)
             }
 
             16 -> {
@@ -144,12 +144,12 @@ class CompositeHandler(
                 val accounts = pubkey.state
                 val walletRelay = accounts.wallet
                 val accountsCommand = RelayStreams.takeFirst(walletRelay, walletRelay)
-                val kindsCommand = vn.n_2(accountsCommand)
+                val kindsCommand = accountsCommand.firstOrError()
                 val selectionRelay = accounts.selection
                 val pathsCommand = RelayStreams.takeFirst(selectionRelay, selectionRelay)
                 return RxUtils.zipSingles(
                     kindsCommand,
-                    vn.n_2(pathsCommand),
+                    pathsCommand.firstOrError(),
                     PubkeyCombiner(pubkey),
                 )
             }

@@ -19,10 +19,10 @@ import app.media.resolveColor
 import app.media.setClickableSpans
 import app.media.show
 import app.media.themeTextColor
-import app.ui.binding.ViewSendBottomSheetBinding
+import io.noone.androidwallet.databinding.ViewSendBottomSheetBinding
 import app.view.clicks
 import fee.ConfirmStatus
-import fee.CyleVanDialogState
+import fee.FeeOption
 import fee.CyleVanErrorModel
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -146,7 +146,7 @@ class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
      * Switches to the confirm panel and fills it; intro, success animation and description are
      * hidden so only this panel shows.
      */
-    private fun showConfirmState(state: CyleVanDialogState.Confirm) {
+    private fun showConfirmState(state: FeeOption.Detail) {
         val ui: ViewSendBottomSheetBinding = binding
 
         ui.tvSubtitle.show()
@@ -197,7 +197,7 @@ class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
 
         // Only the Estimated confirm state forces the Valid error panel; other confirm states
         // leave whatever errorState last set.
-        if (state is CyleVanDialogState.Confirm.Estimated) {
+        if (state is FeeOption.Detail.Estimated) {
             showErrorAvailableConfirm(CyleVanErrorModel.Valid)
         }
     }
@@ -206,7 +206,7 @@ class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
      * Switches to the success panel; the close button is hidden, so leaving this panel is done
      * through the done button.
      */
-    private fun showSuccessState(state: CyleVanDialogState.Success) {
+    private fun showSuccessState(state: FeeOption.Resolved) {
         val ui: ViewSendBottomSheetBinding = binding
 
         ui.success.root.show()

@@ -28,7 +28,7 @@ import app.buy.providers.ProviderSelectViewModel
 import receive.ReceiveAddressLoader
 import io.noone.androidwallet.ui.receive.ReceiveViewModel
 import relayext.RelayExt
-import rxext.RelayUtils
+import app.rx.ObservableUtil as RelayUtils
 import app.bundle.subscribeOnIoSingle
 import screen.ScreenViewModel
 import app.exchange4.AmountSendPresenter

@@ -47,7 +47,7 @@ import receiver.ReceiverViewModel
 import receiverdata.ReceiverWalletMapper
 import refresh.RefreshSignal
 import app.util.ActionUtils as Relays
-import relayutil.RelayStreams
+import app.rx.ObservableUtil as RelayStreams
 import rpc.RpcRequest
 import rpccalls.RpcErrorFallback
 import security.PinStateMapper

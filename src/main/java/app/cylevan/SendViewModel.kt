@@ -22,11 +22,11 @@ import app.fee4.CalculationResult
 import app.pm.IdentityDiff
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
-import app.pm.relayOf
+import app.util.ActionUtils.relayOf
 import me.dmdev.rxpm.state
-import app.pm.updateState
-import app.relay.single.toSingle
-import app.relay.toObservable
+import app.util.ActionUtils.update as updateState
+import app.rx.ObservableUtil.toSingle
+import app.rx.ObservableUtil.toObservable
 import resources.ResourcesRepository
 import app.send.SendStateCombiner
 import fees.FeeEstimator

@@ -31,7 +31,7 @@ import statistics.StatisticsPresenter
  */
 class ViewActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
-        val emptyAction = on.a_2.d
+        val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         return when (kind) {
             0 -> {
                 with(target as CyleVanDialog) {
@@ -106,12 +106,12 @@ class ViewActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     // The observable is first turned into a completable by CaptureKeyHandler of
                     // kind 7, then subscribed with ActionMapperHandler of kind 5.
                     val completable = un.f_2(o, CaptureKeyHandler(this, 7))
-                    vn.j_2(completable, ActionMapperHandler(this, 5), emptyAction)
+                    completable.doOnNext(ActionMapperHandler(this, 5))
                 }
             }
             5 -> {
                 o as Observable<Any?>
-                vn.j_2(o, StatisticsLoader(target as StatisticsPresenter), emptyAction)
+                o.doOnNext(StatisticsLoader(target as StatisticsPresenter))
             }
             6 -> {
                 o as Observable<Any?>
@@ -126,7 +126,7 @@ class ViewActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
             else -> {
                 val source = o as Observable<Any?>
                 val mapped = source.u(InChainMapper)
-                vn.j_2(mapped, InChainConsumer(target as AddressesListPresenter), emptyAction)
+                mapped.doOnNext(InChainConsumer(target as AddressesListPresenter))
             }
         }
     }

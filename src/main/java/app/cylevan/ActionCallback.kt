@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton
 import app.analytics.AnalyticsParams
 import app.analytics.ReceiveCryptoTracker
 import app.ralsatec.RalsaTecFragment
-import app.media.dpToPx
+import app.media.dipToPx as dpToPx
 import app.media.styleRes
 import app.media.themeTextColor
 import io.noone.androidwallet.R

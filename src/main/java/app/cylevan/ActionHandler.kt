@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import listing.ListingViewModel
-import livedata.LiveDataExt
+import app.util.ActionUtils as LiveDataExt
 import operationflow.OperationViewModel
 import progress.ProgressViewModel
 import rx.RxFunctions

@@ -8,7 +8,7 @@ import app.alertdetails.AlertDetailsFragment
 import events.EventConsumer
 import events.EventMapper
 import extensions.close
-import extensions.hideKeyboard
+import app.media.hideKeyboard
 import feeflow.FeeUpdateHandler
 import app.fee2.FeeModel
 import feesettings.FeeSettingsPresenter

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.functions.Functions
 import kotlinx.coroutines.rx3.rxSingle
 import launcher.TransactionLauncher
-import livedata.LiveDataExt
+import app.util.ActionUtils as LiveDataExt
 import notifications.MarkAsReadHandler
 import operationflow.OperationViewModel
 import operations.BroadcastOperation
@@ -48,7 +48,7 @@ import app.transactions.raw.RawTransactionData
 import app.transfer.TxReceipt
 import refresh.RefreshController
 import refresh.RefreshEvent
-import relays.Relays
+import app.util.EventUtils as Relays
 import resolving.DefaultResolver
 import dagger.internal.Factory
 import resolving.Scope

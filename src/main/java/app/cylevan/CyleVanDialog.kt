@@ -15,15 +15,16 @@ import app.flow.sendValue
 import app.host.PresenterHost
 import app.media.hide
 import app.media.loadIcon
-import app.media.resolveColor
-import app.media.setClickableSpans
+import app.media.colorFromAttr as resolveColor
+import app.media.makeLinks as setClickableSpans
 import app.media.show
 import app.media.themeTextColor
 import io.noone.androidwallet.databinding.ViewSendBottomSheetBinding
-import app.view.clicks
-import fee.ConfirmStatus
+import com.jakewharton.rxbinding4.view.clicks
+import fee.FeeLoadingState as ConfirmStatus
 import fee.FeeOption
-import fee.CyleVanErrorModel
+import fee.InputState as CyleVanErrorModel
+import fee.text
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import javax.inject.Inject
@@ -32,7 +33,7 @@ import javax.inject.Inject
  * Bottom sheet that walks a transaction replacement through intro, confirm and success panels,
  * each drawn from a state flow of SendViewModel.
  */
-class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
+class CyleVanDialog() : KeyboardAwareFragment<SendViewModel, ViewSendBottomSheetBinding>(R.layout.view_send_bottom_sheet),
     PresenterHost {
 
     @Inject
@@ -40,7 +41,10 @@ class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
 
     private var animatorSet: AnimatorSet? = null
 
-    private var cancelable: Boolean = true
+    /** The model under the name the sheet's bindings read it by. */
+    private val presenter: SendViewModel get() = presentationModel
+
+    var cancelable: Boolean = true
 
     /**
      * Close clicks are also fed from dialog-level events, so dismissing the sheet goes through the
@@ -50,7 +54,7 @@ class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
         bindEvent(Unit, (presenter as SendViewModel).closeClicks)
     }
 
-    override fun bindState(pm: ActionUtils) {
+    override fun bindPresenter(pm: SendViewModel) {
         val model: SendViewModel = pm as SendViewModel
         val ui: ViewSendBottomSheetBinding = binding
         bindFlow(ui.btnClose.clicks(), model.closeClicks)
@@ -116,7 +120,7 @@ class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
         }
     }
 
-    override fun providePresenter(): ActionUtils = replaceTransactionPm
+    override fun providePresentationModel(): SendViewModel = replaceTransactionPm
 
     /**
      * Unregisters from App.ciEvents and cancels any running animation before the base teardown, so

@@ -7,7 +7,7 @@ import alerts.AlertHolder
 import android.util.Log
 import app.asset4.Asset
 import app.asset2.AssetsViewModel
-import base.Events
+import app.util.EventUtils as Events
 import defaults.DefaultResult
 import app.alerts2.AddWalletsEntity
 import exchange.ExchangePresenter

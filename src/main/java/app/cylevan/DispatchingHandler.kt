@@ -34,7 +34,7 @@ import app.inbox2.AssetDetailViewModel
 import app.list.LoadingItemModel
 import app.load.LoadPresenter
 import app.media.ImageUrls
-import app.navigation.SetTextEvent
+import app.event.UiEvent.UrlOpened as SetTextEvent
 import app.toggles.TogglePresenter
 import app.wallet.sync.SyncCoordinator
 import app.wallet10.Wallet
@@ -57,7 +57,7 @@ import app.rx.relays.RelayUtils as RelayStreams
 import app.pm.emit
 import app.pm.update
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as FlatMappedSingle
-import singles.RelaySingles
+import app.rx.ObservableUtil as RelaySingles
 import sources.SourceSingle
 import swap.SwapViewModel
 import assetsearch.ListPresenter
@@ -213,7 +213,7 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any>, Funct
                 (target as SyncCoordinator).repository.save(percentage)
             }
             else -> {
-                val receipt = p0 as EvmResult
+                val receipt = p0 as EvmResult<*>
                 val vm = target as WpConfirmViewModel
                 val walletRelay = vm.sendRepository.walletRelay
                 // Takes the first wallet from the relay, then combines it with the receipt.

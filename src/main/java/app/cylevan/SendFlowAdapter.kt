@@ -23,7 +23,7 @@ import common.Optional
 import app.core.PermissionStatus
 import app.core.ResultWrapper
 import app.network.BitcoinCashParams
-import app.pm.dispatch
+import app.util.ActionUtils.dispatch
 import app.transaction.TransactionBase
 import app.transfer.TxReceipt
 import app.wallet10.Wallet

@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Predicate
 import java.math.BigDecimal
 
-internal class SendViewModel(
+class SendViewModel(
     val sendState: SendState,
     val feeEstimator: FeeEstimator,
     val syncStateFactory: SyncStateFactory,
@@ -58,25 +58,43 @@ internal class SendViewModel(
     val amountAction = action(null)
     val addressAction = action(null)
     val feeLevelAction = action(null)
-    val submitAction = action(null)
-    val maxAmountAction = action(null)
-    val retryAction = action(null)
-    val closeAction = action(null)
+    val submitAction = action<Unit>(null)
+    val maxAmountAction = action<Unit>(null)
+    val retryAction = action<Unit>(null)
+    val closeAction = action<Unit>(null)
     val feeAmountState = state(diffStrategy = IdentityDiff)
     val selectedFeeState = state()
     val totalState = state()
     val inputState = state(InputState.Idle)
-    val loadingState = state()
+    val loadingState = state<Boolean>()
     val sendEnabled = state(false)
     val messageCommand = command()
     val feeOptionEvents: BehaviorRelay<FeeOption> = BehaviorRelay.create()
     val confirmRequests: PublishRelay<Unit> = PublishRelay.create()
     val confirmStatus: BehaviorRelay<ConfirmStatus> = BehaviorRelay.createDefault(ConfirmStatus.Idle)
 
+    // The replacement sheet's (CyleVanDialog) clicks and panels, under the names it binds.
+    /** The close button and the done button of the sent panel close the sheet. */
+    val closeClicks get() = closeAction
+    val doneClicks get() = closeAction
+    /** The intro's continue button submits. */
+    val continueClicks get() = submitAction
+    /** A confirm click starts the transfer (confirmRequests). */
+    val confirmClicks = action<Unit> { doOnNext(confirmRequests) }
+    val confirmEnabled get() = sendEnabled
+    val errorState get() = inputState
+    val closeCommand = command<Unit>()
+    /** The confirm panel's and the sent panel's contents (DelegatingHandler kind 0 hands the fee options on). */
+    val confirmState = state<FeeOption.Detail>()
+    val successState = state<FeeOption.Resolved>()
+    val detailOption get() = confirmState
+    val resolvedOption get() = successState
+    val progressVisible get() = loadingState
+
     override fun onBind() {
         val observer = LoadingStateObserver(this)
         this.unbindDisposables.add(
-            loadingState.observable()
+            loadingState.observable
                 .subscribeOnBackground()
                 .observeOnUi()
                 .subscribe(observer)
@@ -241,9 +259,15 @@ internal class SendViewModel(
     }
 
     object NonZeroAmountFilter : Predicate<BigDecimal> {
-        override fun test(amount: BigDecimal?): Boolean {
+        override fun test(amount: BigDecimal): Boolean {
             // A null amount throws rather than being filtered out.
             return !amount!!.isZero()
         }
     }
 }
+
+/** The replacement sheet's presenter under the name its handlers cast to (DelegatingHandler kind 0, ActionHandler kind 0). */
+typealias CyleVanViewModel = SendViewModel
+
+/** The fee options go to DelegatingHandler kind 0 (progress, confirm panel, sent panel). */
+typealias FeeOptionHandler = DelegatingHandler

@@ -6,7 +6,7 @@ import addresses.AddressesListPresenter.InChainMapper
 import app.alertdetails.AlertDetailsFragment
 import analytics.ActionMapperHandler
 import android.animation.AnimatorSet
-import assetlist.AssetItem
+import app.models.AssetItem
 import capture.CaptureKeyHandler
 import databinding.DialogReplaceTxBinding
 import databinding.FragmentAlertDetailsBinding
@@ -15,9 +15,9 @@ import domain.AddWalletsEvent
 import app.oblato.OblaToViewModel
 import errors.ErrorHandler
 import extensions.fadeTo
-import extensions.gone
+import app.media.hide as gone
 import extensions.pulseAnimator
-import extensions.visible
+import app.media.show as visible
 import io.reactivex.rxjava3.core.Observable
 import security.SecurityFragment
 import app.exchange4.AmountSendPresenter

@@ -90,4 +90,17 @@ class SendState {
     fun selectFee(fee: Fee) {
         selectedFee.accept(Optional(fee))
     }
+
+    // The same relays under the names the replacement sheet's model (app.cylevan.SendViewModel) reads.
+    fun selectedWallet() = walletFlow
+
+    fun rawTxData() = dataAddressFlow
+
+    val targetAddress: BehaviorRelay<String>
+        get() = address
+
+    val feeOptions: BehaviorRelay<List<Fee>>
+        get() = fees
+
+    fun selectFeeOption(fee: Fee) = selectFee(fee)
 }

@@ -1,0 +1,21 @@
+package app.flow
+
+import io.reactivex.rxjava3.core.Observable
+import me.dmdev.rxpm.Action
+import me.dmdev.rxpm.Command
+import me.dmdev.rxpm.State
+import me.dmdev.rxpm.bindTo
+
+/** A screen's binding helpers under the names the replacement sheet (app.cylevan.CyleVanDialog) calls: RxPM's bindTo. */
+
+/** Feeds a view's events (clicks) into the model's action while the screen is bound. */
+fun <T : Any> bindFlow(source: Observable<out T>, action: Action<in T>) = source bindTo action
+
+/** Hands each value of the model's state to the view while the screen is bound. */
+fun <T : Any> bindValue(state: State<T>, consumer: (T) -> Unit) = state bindTo consumer
+
+/** Hands each of the model's one-off commands to the view while the screen is bound. */
+fun <T : Any> bindCommand(command: Command<T>, consumer: (T) -> Unit) = command bindTo consumer
+
+/** Hands a value to the model's action. */
+fun <T : Any> sendValue(action: Action<T>, value: T) = action.accept(value)

@@ -19,7 +19,7 @@ import fee.FeeOption
 import fee.InputState
 import app.fee.FeeLevel
 import app.fee4.CalculationResult
-import app.pm.IdentityDiff
+import me.dmdev.rxpm.DiffStrategy.IDENTITY as IdentityDiff
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import app.util.ActionUtils.relayOf
@@ -55,9 +55,9 @@ class SendViewModel(
     val resourcesRepository: ResourcesRepository,
 ) : BasePresenter() {
     var feeDisposable: Disposable? = null
-    val amountAction = action(null)
-    val addressAction = action(null)
-    val feeLevelAction = action(null)
+    val amountAction = action<String>(null)
+    val addressAction = action<String>(null)
+    val feeLevelAction = action<FeeLevel>(null)
     val submitAction = action<Unit>(null)
     val maxAmountAction = action<Unit>(null)
     val retryAction = action<Unit>(null)

@@ -83,7 +83,7 @@ class UiClickListener(val target: Any, val kind: Int) :
                         (q as WalletDetailsPagerFragment).requireViewModel()
                     // A BtcWallet sends the wallet id to the title, while Tron wallets and Trc20
                     // tokens send it to the subtitle. Any other wallet, or null, sends nothing.
-                    val wallet: Wallet? = viewModel.walletFlow.value.wallet
+                    val wallet: Wallet? = viewModel.walletFlow.value.value
                     if (wallet is BtcWallet) {
                         val id: String = viewModel.walletId
                         viewModel.titleLiveData.send(id)
@@ -100,7 +100,7 @@ class UiClickListener(val target: Any, val kind: Int) :
             0 -> {
                 run {
                     val viewModel: SendViewModel =
-                        (q as ScriptPubKeyProducer).obtainViewModel() as SendViewModel
+                        (q as CyleVanDialog).presentationModel
                     Unit.emitTo(viewModel.sendRequest)
                     return
                 }

@@ -11,7 +11,7 @@ import capture.CaptureKeyHandler
 import databinding.DialogReplaceTxBinding
 import databinding.FragmentAlertDetailsBinding
 import databinding.FragmentSecurityBinding
-import domain.AddWalletsEvent
+import app.alerts2.DefaultAnalyticEvent as AddWalletsEvent
 import app.oblato.OblaToViewModel
 import errors.ErrorHandler
 import extensions.fadeTo

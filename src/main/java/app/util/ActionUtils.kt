@@ -69,6 +69,7 @@ object ActionUtils {
     @JvmStatic fun <T : Any> relay(source: Observable<T>): Observable<T> = source
     @JvmStatic fun <T : Any> relayOf(state: State<T>): Observable<T> = state.observable
     @JvmStatic fun <T : Any> relayOf(source: Observable<T>): Observable<T> = source
+    @JvmStatic fun <T : Any> relayOf(action: Action<T>): Observable<T> = action.observable
     @JvmStatic fun <T : Any> stream(state: State<T>): Observable<T> = state.observable
     @JvmStatic fun <T : Any> stream(action: Action<T>): Observable<T> = action.observable
     @JvmStatic fun <T : Any> stream(source: Observable<T>): Observable<T> = source

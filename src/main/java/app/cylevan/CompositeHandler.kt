@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.functions.Functions
 import kotlinx.coroutines.rx3.rxSingle
 import launcher.TransactionLauncher
-import livedata.LiveDataExt
+import app.util.ActionUtils as LiveDataExt
 import notifications.MarkAsReadHandler
 import operationflow.OperationViewModel
 import operations.BroadcastOperation
@@ -48,7 +48,7 @@ import app.transactions.raw.RawTransactionData
 import app.transfer.TxReceipt
 import refresh.RefreshController
 import refresh.RefreshEvent
-import relays.Relays
+import app.util.EventUtils as Relays
 import resolving.DefaultResolver
 import dagger.internal.Factory
 import resolving.Scope
@@ -132,10 +132,10 @@ class CompositeHandler(
             13 -> {
                 val css = target as OverviewViewModel
                 val networksByKind = css.networks.observe()
-                val kindsCommand = vn.n_2(networksByKind)
+                val kindsCommand = networksByKind.firstOrError()
                 val accounts = css.accounts
                 val accountsCommand = RelayStreams.takeFirst(accounts, accounts)
-                return Single.zip(kindsCommand, vn.n_2(accountsCommand), NetworkZipper)
+                return Single.zip(kindsCommand, accountsCommand.firstOrError(), NetworkZipper)
             }
 
             16 -> {
@@ -144,12 +144,12 @@ class CompositeHandler(
                 val accounts = pubkey.state
                 val walletRelay = accounts.wallet
                 val accountsCommand = RelayStreams.takeFirst(walletRelay, walletRelay)
-                val kindsCommand = vn.n_2(accountsCommand)
+                val kindsCommand = accountsCommand.firstOrError()
                 val selectionRelay = accounts.selection
                 val pathsCommand = RelayStreams.takeFirst(selectionRelay, selectionRelay)
                 return RxUtils.zipSingles(
                     kindsCommand,
-                    vn.n_2(pathsCommand),
+                    pathsCommand.firstOrError(),
                     PubkeyCombiner(pubkey),
                 )
             }

@@ -15,15 +15,16 @@ import app.flow.sendValue
 import app.host.PresenterHost
 import app.media.hide
 import app.media.loadIcon
-import app.media.resolveColor
-import app.media.setClickableSpans
+import app.media.colorFromAttr as resolveColor
+import app.media.makeLinks as setClickableSpans
 import app.media.show
 import app.media.themeTextColor
-import app.ui.binding.ViewSendBottomSheetBinding
-import app.view.clicks
-import fee.ConfirmStatus
-import fee.CyleVanDialogState
-import fee.CyleVanErrorModel
+import io.noone.androidwallet.databinding.ViewSendBottomSheetBinding
+import com.jakewharton.rxbinding4.view.clicks
+import fee.FeeLoadingState as ConfirmStatus
+import fee.FeeOption
+import fee.InputState as CyleVanErrorModel
+import fee.text
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import javax.inject.Inject
@@ -32,7 +33,7 @@ import javax.inject.Inject
  * Bottom sheet that walks a transaction replacement through intro, confirm and success panels,
  * each drawn from a state flow of SendViewModel.
  */
-class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
+class CyleVanDialog() : KeyboardAwareFragment<SendViewModel, ViewSendBottomSheetBinding>(R.layout.view_send_bottom_sheet),
     PresenterHost {
 
     @Inject
@@ -40,7 +41,10 @@ class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
 
     private var animatorSet: AnimatorSet? = null
 
-    private var cancelable: Boolean = true
+    /** The model under the name the sheet's bindings read it by. */
+    private val presenter: SendViewModel get() = presentationModel
+
+    var cancelable: Boolean = true
 
     /**
      * Close clicks are also fed from dialog-level events, so dismissing the sheet goes through the
@@ -50,7 +54,7 @@ class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
         bindEvent(Unit, (presenter as SendViewModel).closeClicks)
     }
 
-    override fun bindState(pm: ActionUtils) {
+    override fun bindPresenter(pm: SendViewModel) {
         val model: SendViewModel = pm as SendViewModel
         val ui: ViewSendBottomSheetBinding = binding
         bindFlow(ui.btnClose.clicks(), model.closeClicks)
@@ -116,7 +120,7 @@ class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
         }
     }
 
-    override fun providePresenter(): ActionUtils = replaceTransactionPm
+    override fun providePresentationModel(): SendViewModel = replaceTransactionPm
 
     /**
      * Unregisters from App.ciEvents and cancels any running animation before the base teardown, so
@@ -146,7 +150,7 @@ class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
      * Switches to the confirm panel and fills it; intro, success animation and description are
      * hidden so only this panel shows.
      */
-    private fun showConfirmState(state: CyleVanDialogState.Confirm) {
+    private fun showConfirmState(state: FeeOption.Detail) {
         val ui: ViewSendBottomSheetBinding = binding
 
         ui.tvSubtitle.show()
@@ -197,7 +201,7 @@ class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
 
         // Only the Estimated confirm state forces the Valid error panel; other confirm states
         // leave whatever errorState last set.
-        if (state is CyleVanDialogState.Confirm.Estimated) {
+        if (state is FeeOption.Detail.Estimated) {
             showErrorAvailableConfirm(CyleVanErrorModel.Valid)
         }
     }
@@ -206,7 +210,7 @@ class CyleVanDialog() : KeyboardAwareFragment(R.layout.view_send_bottom_sheet),
      * Switches to the success panel; the close button is hidden, so leaving this panel is done
      * through the done button.
      */
-    private fun showSuccessState(state: CyleVanDialogState.Success) {
+    private fun showSuccessState(state: FeeOption.Resolved) {
         val ui: ViewSendBottomSheetBinding = binding
 
         ui.success.root.show()

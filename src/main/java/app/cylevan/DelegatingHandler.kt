@@ -7,7 +7,7 @@ import alerts.AlertHolder
 import android.util.Log
 import app.asset4.Asset
 import app.asset2.AssetsViewModel
-import base.Events
+import app.util.EventUtils as Events
 import defaults.DefaultResult
 import app.alerts2.AddWalletsEntity
 import exchange.ExchangePresenter
@@ -28,7 +28,7 @@ import app.buy.providers.ProviderSelectViewModel
 import receive.ReceiveAddressLoader
 import io.noone.androidwallet.ui.receive.ReceiveViewModel
 import relayext.RelayExt
-import rxext.RelayUtils
+import app.rx.ObservableUtil as RelayUtils
 import app.bundle.subscribeOnIoSingle
 import screen.ScreenViewModel
 import app.exchange4.AmountSendPresenter

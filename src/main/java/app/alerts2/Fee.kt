@@ -40,6 +40,12 @@ sealed class Fee(
     val cost: CalculationResult<FeeAmount>
         get() = estimate
 
+    /** The cost in the chain's coin, zero while it is not known (the send screen's fee amount, AmountSendPresenter). */
+    fun amount(): BigDecimal = when (val result = estimate) {
+        is CalculationResult.Pending, is CalculationResult.Unavailable -> BigDecimal.ZERO
+        else -> result.value.amount
+    }
+
     /** The fiat cost, e.g. "0.42 USD"; empty while the cost is not known. */
     open val displayText: String
         get() = when (val result = estimate) {

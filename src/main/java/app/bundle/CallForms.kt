@@ -3,6 +3,7 @@
 
 package app.bundle
 
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
@@ -20,6 +21,8 @@ fun <T : Any> Observable<T>.subscribeInBackground(): Observable<T> = subscribeOn
 fun <T : Any> Single<T>.subscribeSingleOnBackground(): Single<T> = subscribeOnIoSingle()
 fun <T : Any> Observable<T>.withSchedulers(): Observable<T> = applyObservableSchedulers()
 fun <T : Any> Single<T>.withSingleSchedulers(): Single<T> = applySingleSchedulers()
+fun <T : Any> Maybe<T>.applySchedulers(): Maybe<T> = applyMaybeSchedulers()
+fun <T : Any> Observable<T>.applySchedulers(): Observable<T> = applyObservableSchedulers()
 
 fun Boolean?.orFalse(): Boolean = app.bundle.or(this)
 

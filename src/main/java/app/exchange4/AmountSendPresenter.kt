@@ -2,7 +2,6 @@ package app.exchange4
 
 import amountformat.AmountFormatter
 import balanceconsumers.BalanceConsumer
-import address.BalanceFilter
 import balancemappers.BalanceMapper
 import calculation.FeeCalculator
 import com.jakewharton.rxrelay3.BehaviorRelay
@@ -52,9 +51,9 @@ import refreshflows.RefreshMapper
 import repositories.ContactsRepository
 import repositories.NoticeTexts
 import repositories.PriceTicker
-import resources.ResourceProvider
-import rxschedulers.applySchedulers
-import rxschedulers.observeOnUi
+import resources.ResourcesRepository as ResourceProvider
+import app.bundle.applySchedulers
+import app.bundle.observeOnUi
 import app.bundle.subscribeOnIo
 import screens.Screen
 import selectionviews.SelectionConsumer
@@ -69,13 +68,13 @@ import sendmessages.FieldState
 import sendmessages.SendMessage
 import sendusecases.AddressValidator
 import sendusecases.BalanceUseCase
-import sendusecases.CurrencyFormatter
+import formatting.CurrencyFormatter
 import sendusecases.FeeUseCase
 import strategies.FeeStrategy
 import textformat.AddressFormatter
 import textformat.MemoFormatter
 import time.TimeProvider
-import tokens.TokenWallet
+import app.token.TokenWallet
 import walletchains.MaxAmountChain
 import walletchains.WalletInfoChain
 import walletconsumers.HelpConsumer
@@ -549,9 +548,9 @@ class AmountSendPresenter(
 
     class ResultStateConsumer(
         private val presenter: AmountSendPresenter
-    ) : Consumer<RequestState> {
+    ) : Consumer<RequestState<*>> {
 
-        override fun accept(o: RequestState) {
+        override fun accept(o: RequestState<*>) {
             // Only a completed request clears error messages and reloads the wallet; any other
             // status changes nothing.
             if (o.status is RequestState.Status.Completed) {

@@ -10,6 +10,9 @@ sealed class RequestState<out T> {
 
     object Empty : RequestState<Nothing>()
 
+    /** How far the request has got: completed once its data is there, else none yet. */
+    val status: Status? get() = if (this is Data) Status.Completed else null
+
     /** How far a submitted request has got. */
     sealed class Status {
         object Completed : Status()

@@ -74,6 +74,14 @@ abstract class Wallet(
         return other != null && id.compareTo(other.id, ignoreCase = true) == 0
     }
 
+    /** [isSameWallet] under the name the amount-send screen (app.exchange4.AmountSendPresenter) calls. */
+    fun isSame(other: Wallet?): Boolean = isSameWallet(other)
+
+    /** The name, asset id and network (the coin family) in the call form the amount-send screen uses. */
+    fun displayName(): String = displayName
+    fun assetId(): String = assetId
+    fun networkId(): String = family.name
+
     // True if the timestamp lies in the future or is more than ten seconds old.
     fun isStale(): Boolean {
         // If now is 20000 and timestamp is 15000, delta is 5000 and the wallet is fresh. A

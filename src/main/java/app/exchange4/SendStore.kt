@@ -1,0 +1,34 @@
+package app.exchange4
+
+import app.fee.FeeLevel
+import app.wallet10.Wallet
+import com.jakewharton.rxrelay3.BehaviorRelay
+import common.Optional
+import fees.FeeOption
+import io.reactivex.rxjava3.core.Observable
+import java.math.BigDecimal
+
+/**
+ * What the user has entered on the amount-send screen (AmountSendPresenter): the wallet to send
+ * from, the recipient, the amount, the memo and the fee. Each value is a relay that the screen's
+ * chains read and write.
+ */
+class SendStore {
+    val wallet: BehaviorRelay<Wallet> = BehaviorRelay.create()
+    val recipientData: BehaviorRelay<Optional<String>> = BehaviorRelay.createDefault(Optional(null))
+    val addressText: BehaviorRelay<String> = BehaviorRelay.createDefault("")
+    val amount: BehaviorRelay<BigDecimal> = BehaviorRelay.createDefault(BigDecimal.ZERO)
+    val memo: BehaviorRelay<Optional<String>> = BehaviorRelay.createDefault(Optional(null))
+    val feeLevel: BehaviorRelay<FeeLevel> = BehaviorRelay.createDefault(FeeLevel.OPTIMAL)
+    val feeAmount: BehaviorRelay<BigDecimal> = BehaviorRelay.createDefault(BigDecimal.ZERO)
+    val selectedFee: BehaviorRelay<Optional<FeeOption>> = BehaviorRelay.createDefault(Optional(null))
+
+    /** The spendable balance of the selected wallet, in its coin; a new value on each wallet selected. */
+    fun balance(): Observable<BigDecimal> = wallet.map { it.availableBalance.toBigDecimal().movePointLeft(it.decimals) }
+
+    /** Picks [option] as the fee to pay; its level is kept for the next fee calculation. */
+    fun selectFee(option: FeeOption) {
+        selectedFee.accept(Optional(option))
+        feeLevel.accept(option.level)
+    }
+}

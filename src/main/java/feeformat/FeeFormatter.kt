@@ -1,0 +1,4 @@
+package feeformat
+
+/** A typed fee is a decimal number like an amount: amountformat.AmountFormatter. */
+typealias FeeFormatter = amountformat.AmountFormatter

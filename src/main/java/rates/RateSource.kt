@@ -1,0 +1,4 @@
+package rates
+
+/** The fiat rates the send screen (app.exchange4.AmountSendPresenter) is handed; its steps call no member yet. */
+interface RateSource

@@ -1,0 +1,20 @@
+package walletservices
+
+import app.wallet10.Wallet
+
+// The wallet services the amount-send screen (app.exchange4.AmountSendPresenter) is handed.
+
+/** The user's wallets by id. */
+interface WalletService {
+    /** The wallet with [walletId]; throws when there is none. */
+    suspend fun findWallet(walletId: String): Wallet
+}
+
+/** Converts amounts between coin and fiat; the screen's steps call no member yet. */
+interface AmountConverter
+
+/** Reads a scanned code; the screen's steps call no member yet. */
+interface QrScanner
+
+/** Checks a send before it goes; the screen's steps call no member yet. */
+interface ValidationChecker

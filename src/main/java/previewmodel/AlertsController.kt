@@ -6,4 +6,11 @@ sealed class AlertsController {
 
     /** No timer runs (a floating quote). */
     object Empty : AlertsController()
+
+    /** Ticks of a running quote timer (app.exchangedetails.presentation.TickHandler): the first, the last, any between. */
+    object Zero : AlertsController()
+
+    object Final : AlertsController()
+
+    class Running : AlertsController()
 }

@@ -11,7 +11,7 @@ import completables.CompletableFunctions
 import details.ExchangeDetailsPm
 import dexswap.DexSwapInteractor
 import app.exchange.jalveno.AssetFullEntity
-import entities.ExchangeOption
+import app.exchange.jalveno.JalvenoOption as ExchangeOption
 import app.exchange.jalveno.PriceCalculatedEntity
 import exchangedata.ExchangeRepository
 import app.fee4.FeeDescription

@@ -8,7 +8,7 @@ import app.bundle.subscribeOnIoObservable
 import app.exchange.jalveno.AssetFullEntity
 import app.exchange.jalveno.JalvenoFullEntity
 import app.exchange.jalveno.JalvenoInputEntity
-import app.exchange.jalveno.CharacterFilter
+import app.exchange.jalveno.JalvenoOption as CharacterFilter
 import app.exchange3.ExchangeAddressesModel
 import app.exchange3.ExchangeDetailsContent
 import app.exchange3.ExchangeDetailsInput

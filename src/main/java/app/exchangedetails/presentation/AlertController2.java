@@ -2,7 +2,7 @@ package app.exchangedetails.presentation;
 
 import app.base.BasePresenter;
 import app.bundle.ReactiveOpsKt;
-import app.exchange.jalveno.JalvenoMapper;
+import app.exchange.jalveno.JalvenoOption;
 import app.exchange3.ButtonUiState;
 import app.exchange3.ExchangeDetailsContent;
 import app.exchange3.ExchangeState;
@@ -64,7 +64,7 @@ public abstract class AlertController2<T, M> extends BasePresenter {
     public final BigDecimal amount;
     public final FeeDescription repository;
     public final StateHolder<Optional<M>> dataSubject;
-    public final JalvenoMapper mapper;
+    public final JalvenoOption mapper;
     public final SwapViewModel scheduler;
 
     public final AssetsRepository clock;
@@ -76,10 +76,20 @@ public abstract class AlertController2<T, M> extends BasePresenter {
     public LambdaObserver modelSubscription;
     public io.reactivex.rxjava3.disposables.Disposable disposable;
 
+    /** The details models the load produced (ResultLogger), for the view. */
+    public final me.dmdev.rxpm.Action<Object> results = me.dmdev.rxpm.PresentationModelKt.action(this, null);
+
+    /** The errors the view shows (ResultLogger, ModelStateHandler). */
+    public final me.dmdev.rxpm.Command<app.errors.ErrorMessage> errors = me.dmdev.rxpm.PresentationModelKt.command(this);
+
+    /** The quote timer's ticks: the first, the last and the ones between (TickHandler). */
+    public final com.jakewharton.rxrelay3.PublishRelay<previewmodel.AlertsController> tickEvents =
+            com.jakewharton.rxrelay3.PublishRelay.create();
+
     public AlertController2(
             BigDecimal amount,
             FeeDescription repository,
-            JalvenoMapper mapper,
+            JalvenoOption mapper,
             SwapViewModel scheduler,
             AssetsRepository clock,
             ResourcesRepository resources) {

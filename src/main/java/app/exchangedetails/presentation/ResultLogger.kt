@@ -20,6 +20,7 @@ class ResultLogger<T>(
         when (result) {
             is ConfigState.SwapReady<*> -> presenter.results.emit(result.model)
             is ConfigState.SwapIdle -> presenter.errors.send(ErrorMessage)
+            else -> {}
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.exchangedetails.presentation
 
-import app.exchange3.AlertsController
+import previewmodel.AlertsController
 import io.reactivex.rxjava3.functions.Consumer
 
 class TickHandler<T>(

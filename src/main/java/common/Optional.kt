@@ -9,6 +9,9 @@ data class Optional<out T>(@JvmField val value: T?) {
     val present: Boolean get() = value != null
     fun isEmpty(): Boolean = value == null
 
+    /** Whether a value is present, under the name the buy provider picker (app.buy.providers) reads. */
+    val hasValue: Boolean get() = value != null
+
     /** Whether a value is present, under the name the buy flow's provider filter (actions.FlagPredicate) reads. */
     val flag: Boolean get() = value != null
 

@@ -53,6 +53,9 @@ abstract class BasePresenter : PresentationModel() {
         release()
     }
 
+    /** [uiEvents] under the name the buy form (app.buy.providers.OrderFormViewModel) sends its back command through. */
+    val commands: Command<Message> get() = uiEvents
+
     /** [disposables] under the name some models add their streams to (app.exchange.ui.SendViewModel). */
     val compositeDisposable: CompositeDisposable
         get() = disposables

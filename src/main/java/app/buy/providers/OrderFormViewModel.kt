@@ -1,6 +1,6 @@
 package app.buy.providers
 
-import app.analytics.AnalyticsLogger
+import app.analytics.Analytics as AnalyticsLogger
 import app.base.BasePresenter
 import app.bundle.observeOnMainObservable
 import app.bundle.observeOnMainSingle
@@ -15,7 +15,7 @@ import common.Optional
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.exchange.ui2.ProviderState
 import app.navigation.BackCommand
-import app.relay.optionalRelay
+import app.misc.Amounts.optionalRelay
 import app.state.readState
 import app.util2.actionIn
 import app.util2.stateIn

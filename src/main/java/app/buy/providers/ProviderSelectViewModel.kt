@@ -6,7 +6,7 @@ import app.bundle.subscribeOnIoObservable
 import app.buy.data.OrderRepository
 import app.buy.model.AvailableProvider
 import common.Optional
-import app.relay.optionalRelay
+import app.misc.Amounts.optionalRelay
 import app.rx.observeValues
 import app.state.readState
 import app.util2.actionIn

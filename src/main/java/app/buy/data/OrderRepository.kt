@@ -1,0 +1,64 @@
+package app.buy.data
+
+import app.buy.model.AvailableProvider
+import app.exchange.ui2.ProviderSelectorDataModel
+import app.exchange.ui2.ProviderState
+import com.jakewharton.rxrelay3.BehaviorRelay
+import common.Optional
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import state.ContentResult
+
+/**
+ * The buy order being filled in (app.buy.providers' models): the fiat, amount, country, asset and
+ * provider picked, the providers that offer it, and the order sent from it.
+ */
+interface OrderRepository {
+    /** The buy service's data behind the form. */
+    val dataSource: OrderDataSource
+
+    /** The provider picked for the order; empty while none is. */
+    val selectedProvider: BehaviorRelay<Optional<ProviderSelectorDataModel>>
+
+    /** The providers that sell [asset]; empty when none does. */
+    fun assetParams(asset: Any): Single<Optional<List<AvailableProvider>>>
+
+    fun selectFiat(fiat: Any)
+
+    fun enterAmount(amount: Any)
+
+    fun enterCountry(country: Any)
+
+    fun selectCountry(country: Any)
+
+    fun selectProvider(provider: Any)
+
+    fun selectAssetAction(asset: Any)
+
+    /** Picks [provider] for the order. */
+    fun provide(provider: ProviderSelectorDataModel)
+
+    /** The form as filled in so far, on each change. */
+    fun form(): Observable<Any>
+
+    /** The order the form, the providers and the screen's state make. */
+    fun formState(providers: Optional<List<AvailableProvider>>, form: Any, state: ProviderState): Any
+
+    /** Sends the order made by [formState]. */
+    fun submitOrder(order: Any)
+}
+
+/** The buy service's data behind the order form. */
+interface OrderDataSource {
+    /** The providers, loaded again with [reset] (the earlier ones are then dropped). */
+    fun loadProviders(reset: Boolean): Observable<ContentResult<List<AvailableProvider>>>
+
+    /** The fiat currencies' changes. */
+    fun currencyChanges(): Observable<Any>
+
+    /** The asset to buy, on each change. */
+    fun assetChanges(): Observable<Any>
+}
+
+/** The assets that can be bought; the form's model calls no member yet. */
+interface AssetRepository

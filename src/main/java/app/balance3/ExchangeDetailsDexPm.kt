@@ -1,11 +1,11 @@
 package app.balance3
 
-import actions.ScreenAction
+import me.dmdev.rxpm.Action as ScreenAction
 import binders.ExchangePredicates
 import callbacks.UnitSuppliers
 import exchange.provider.AddressProvider
 import chain.FeeCalculator
-import commands.ScreenCommand
+import me.dmdev.rxpm.Command as ScreenCommand
 import common.SharedConsumers
 import completables.CompletableFunctions
 import details.ExchangeDetailsPm
@@ -34,7 +34,7 @@ import app.exchange3.ExchangeDetailsInput
 import app.exchange3.InfoDataModel
 import app.exchange3.PreviewDetailsModel
 import app.exchange3.QuestionType
-import models.TimerState
+import previewmodel.AlertsController as TimerState
 import predicates.StaticPredicates
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
@@ -42,7 +42,7 @@ import presentation.observable
 import pricing.PriceCalculator
 import resources.ResourcesRepository
 import app.fee4.CalculationResult
-import results.LoadState
+import common.LoadState
 import common.Optional as OptionalValue
 import results.ResultOf
 import app.bundle.observeOnMain

@@ -1,0 +1,4 @@
+package chain
+
+/** The network fee calculator the DEX exchange details model (app.balance3.ExchangeDetailsDexPm) is handed; no member is called yet. */
+interface FeeCalculator

@@ -15,4 +15,7 @@ interface AssetsRepository {
     fun observePrice(assetId: String): Flowable<Optional<PriceData?>>
 
     fun observeFiatCurrencyCode(): Flowable<String>
+
+    /** The prices as they change, under the name the send model (app.exchange.ui.SendViewModel) reads them by. */
+    fun assetUpdates(): Flowable<List<PriceData>> = observePrices()
 }

@@ -17,6 +17,12 @@ class ByteReader(private val byteArray: ByteArray) {
         return bytes
     }
 
+    /** One byte, as the TL reader (app.erc20.send.MultiFunctionAdapter) reads length prefixes and padding. */
+    fun readByte(): Byte {
+        if (position >= byteArray.size) throw IllegalArgumentException("Not enough data to read byte")
+        return byteArray[position++]
+    }
+
     fun readSlice(n: Int): ByteArray {
         if (position + n > byteArray.size) throw IllegalArgumentException("Not enough data to read slice $n")
         val bytes = byteArray.copyOfRange(position, position + n)

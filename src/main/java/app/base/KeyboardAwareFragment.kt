@@ -50,7 +50,10 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
 
     open fun onBindPresentationModel(pm: PM) = bindContent(pm)
 
-    open fun bindContent(state: PM) {}
+    open fun bindContent(state: PM) = bindState(state)
+
+    /** The name the fee screen (app.fee.FeeScreenFragment) binds its model under. */
+    open fun bindState(state: PM) {}
 
     fun hideKeyboard() {
         view?.hideKeyboard()

@@ -25,4 +25,8 @@ object ByteUtils {
     /** Tron's reference-block fields: bytes 6..8 of the block height, bytes 8..16 of the block id. */
     @JvmStatic
     fun encodeField(from: Int, array: ByteArray, to: Int): ByteArray = array.copyOfRange(from, to)
+
+    /** [length] bytes from [reader] in an array of [size] bytes (the TL reader passes the same number twice). */
+    @JvmStatic
+    fun readBytes(reader: bytes2.ByteReader, length: Int, size: Int): ByteArray = reader.readSlice(length).copyOf(size)
 }

@@ -12,9 +12,9 @@ import app.media.show
 import app.rx.ObservableAction
 import app.settings.security.SecurityFragment
 import app.swap.SwapQuoteRequest
-import app.ui.binding.AssetSendBinding
+import app.databinding.FragmentAssetSendBinding as AssetSendBinding
 import app.ui.binding.BackupConfirmBinding
-import app.ui.binding.SecurityBinding
+import io.noone.androidwallet.databinding.ScreenSecurityBinding as SecurityBinding
 import app.ui.send2.AssetSendFragment
 import app.util.Defaults
 import app.wallet.ApproveProcessingDialog

@@ -10,7 +10,7 @@ import app.norronex.NorroNexItem
 import app.state.FeeListState
 import app.ui.adapter.HolderClickListener
 import app.ui.binding.FeeItemBinding
-import app.ui.binding.PinScreenBinding
+import io.noone.androidwallet.databinding.ScreenPinBinding as PinScreenBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.media.DimensionUtils as DisplayUtils
 import app.media.ViewUtils

@@ -39,7 +39,7 @@ import app.ui.adapter.HolderEventCallback
 import app.ui.binding.ConfigurationBinding
 import app.ui.binding.FeeItemBinding
 import app.ui.binding.MainScreenBinding
-import app.ui.binding.PinScreenBinding
+import io.noone.androidwallet.databinding.ScreenPinBinding as PinScreenBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.media.hide
 import app.media.setVisibleIf

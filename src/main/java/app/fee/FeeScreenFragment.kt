@@ -16,16 +16,16 @@ import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenFeeBinding
 import layouts.LayoutLambdas
-import media.hideKeyboard
+import app.media.hideKeyboard
 import options.OptionLambdas
 import me.dmdev.rxpm.bindTo
-import rx.collect
-import rx.emit
-import rx.observe
+import app.base.bindOneWay as collect
+import app.rx.emit
+import app.pm.observe
 import speed.SpeedLambdas
 import app.state.FeeListState
 import totals.TotalLambdas
-import views.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Base screen for choosing a fee. Subclasses cannot override onDestroy, onDestroyView or onStop,
@@ -91,13 +91,13 @@ abstract class FeeScreenFragment :
 
         // Each new list goes through the async differ built from FeeDiffCallback, so only the rows
         // that changed are rebound.
-        state.items.observe(adapter::setItems)
+        state.walletEvents.observe(adapter::setItems)
 
-        state.events.observe(FeeEventLambdas(this@FeeScreenFragment, 0))
+        state.feeEvents.observe(FeeEventLambdas(this@FeeScreenFragment, 0))
 
-        state.notEnoughFundsForFee.collect(::showNotEnoughFundsForFeeError)
+        state.sendEnabledState.collect(::showNotEnoughFundsForFeeError)
 
-        state.confirmEnabled.collect { btnConfirm.isEnabled = it }
+        state.customFeeState.collect { btnConfirm.isEnabled = it }
     }
 
     /**
@@ -114,7 +114,7 @@ abstract class FeeScreenFragment :
         }
 
         // Runs after the animation has started, in both branches.
-        viewModel.enoughFundsForFee.emit(!show)
+        viewModel.amountState.emit(!show)
     }
 
     /**

@@ -12,7 +12,7 @@ import io.noone.androidwallet.R
 import app.ui.binding.ErrorBinding
 import app.ui.binding.LockedBalanceBinding
 import app.ui.binding.OutgoingMessageBinding
-import app.ui.binding.PreferencesBinding
+import io.noone.androidwallet.databinding.ScreenSecurityBinding as PreferencesBinding
 import io.reactivex.rxjava3.core.Observable
 import main.ClickSubscriber
 import main.MainFragment

@@ -6,7 +6,7 @@ import brarenia.BrareNiaScreen
 import dalralix.FiatBrareNiaDataModel
 import app.history.HistoryPresenter
 import io.noone.androidwallet.R
-import app.ui.binding.PreferencesBinding
+import io.noone.androidwallet.databinding.ScreenSecurityBinding as PreferencesBinding
 import io.reactivex.rxjava3.core.Observable
 import app.mainscreen.ClickAccountConsumer
 import main.MainFragment

@@ -14,7 +14,7 @@ import app.rx.ObservableAction
 import app.options.FilterOption
 import app.util.ActionUtils
 import app.transactions.Transaction
-import app.ui.binding.AssetSendBinding
+import app.databinding.FragmentAssetSendBinding as AssetSendBinding
 import app.ui.send2.AssetSendFragment
 import app.core.ActionDispatcher
 import app.market.assetnetwork.NorroNexFragment

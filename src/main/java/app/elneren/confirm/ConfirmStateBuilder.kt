@@ -3,6 +3,7 @@ package app.elneren.confirm
 import io.noone.androidwallet.R
 import app.shimmer.CollectionUtils as WalletLabels
 import app.bundle.formatTrimmed
+import formatting.formatSigned
 import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Function3
 

@@ -1,7 +1,7 @@
 package app.elneren.confirm
 
 import io.noone.androidwallet.R
-import app.alerts2.ValidationResult
+import app.uistate.ErrorState as ValidationResult
 import app.state.ViewState
 import app.util.ActionUtils
 import io.reactivex.rxjava3.functions.Consumer

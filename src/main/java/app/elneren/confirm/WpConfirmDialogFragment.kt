@@ -4,9 +4,9 @@ import me.dmdev.rxpm.bindTo
 import android.animation.AnimatorSet
 import android.os.Bundle
 import android.view.View
-import app.actions.MultiActionHandler
+import app.fee.MultiActionHandler
 import app.base.KeyboardAwareFragment
-import app.fee.FeeResult
+import app.alerts2.Fee as FeeResult
 import app.media.ViewUtils
 import app.media.hide
 import app.media.show

@@ -18,20 +18,19 @@ import app.wallet.EventObserver
 import app.pm.FeeStateDefaults
 import app.core.FlowCollector2
 import app.pm.MutableFeeState
-import app.relay.EventRelay
+import app.relay.ChangeRelay as EventRelay
 import app.state.StateHolder
 import app.rx.defaults.RxFunctionDefaults
 import app.bundle.observeOnUi
 import app.rx.operators.HookedObservable
 import app.rx.operators.MappedObservable
-import app.rx.operators.ObservableWrap
 import app.bundle.subscribeOnIo
 import app.rx.transforms.ObservableTransform
 import send.flow.ResourcesHolder
 import send.flow.SendRepositoryHolder
 import app.send.flow.WpSendTransactionUseCase
 import app.wallet.sync.SyncManager
-import app.tracking.AnalyticsTracker
+import app.domain.interactors.PriceAlertAnalyticsTracker as AnalyticsTracker
 import app.util2.ActionHandler as UtilActionHandler
 import app.utils.domain.SimpleErrorModel
 import app.wallet.mapping.WalletsDataRepository
@@ -68,6 +67,9 @@ class WpConfirmViewModel(
     val titleText: WalletAssetMapper = BindingHelper.action(this, null)
     val feeValue: WalletAssetMapper = BindingHelper.action(this, null)
 
+    /** The dialog's close buttons (WpConfirmDialogFragment): a click dismisses the dialog through [dismissEvent]. */
+    val closeAction: WalletAssetMapper = BindingHelper.action(this, null)
+
     /**
      * The confirm state starts from the default fee state, so the dialog has a value to render
      * before any fee arrives.
@@ -97,11 +99,13 @@ class WpConfirmViewModel(
         // Every subscription goes into disposables, so they are released together with the
         // presenter rather than one by one.
         disposables.add(
-            ObservableWrap(confirmClicks)
+            confirmClicks.hide()
                 .observeOnUi()
                 .subscribeOnIo()
                 .subscribe(EventHandler(this, 7), ReceiverErrorLogger),
         )
+
+        disposables.add(ActionUtils.observable(closeAction).subscribe { dismissEvent.accept(Unit) })
 
         disposables.add(
             ActionUtils.observable(amountText)

@@ -1,6 +1,17 @@
 package app.erc20.send
 
 import android.os.Bundle
+import app.di4.ByteUtils
+import bytes2.ByteReader
+import resources.ResourcesRepository
+import wire.codec.ByteString
+import app.backup.BackupStatus
+import app.crypto.hmac.SendXdcStep4
+import app.crypto.hmac.SendXdcTransactionUseCase
+import app.exchange.ui2.ProviderSelectorDataModel
+import app.fiat.FiatCurrency
+import app.fiat.FiatCurrencyGateway
+import common.Optional
 import app.transaction3.EthereumTxReceipt
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -13,7 +24,7 @@ import kotlinx.coroutines.rx3.rxSingle
  * branch casts to, or a ClassCastException is thrown.
  */
 class MultiFunctionAdapter(private val target: Any, private val selector: Int)
-    : Function<Any?, Any?>, Consumer<Any?>, Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>, e6.a_2 {
+    : Function<Any, Any>, Consumer<Any>, Function6<Any, Any, Any, Any, Any, Any, Any>, e6.a_2 {
 
     /**
      * Selector 12 matches no accept or apply branch, so these go to the else branches.
@@ -28,7 +39,7 @@ class MultiFunctionAdapter(private val target: Any, private val selector: Int)
         connector.b("clx", "_ae", bundle)
     }
 
-    override fun accept(it: Any?) {
+    override fun accept(it: Any) {
 
         when (selector) {
 
@@ -94,7 +105,7 @@ class MultiFunctionAdapter(private val target: Any, private val selector: Int)
      * Selectors 0, 1, 4 return a Single, 14 returns a Single chain, 7 returns a list of word
      * positions, the rest return plain values.
      */
-    override fun apply(it: Any?): Any? = when (selector) {
+    override fun apply(it: Any): Any = when (selector) {
 
         0 -> {
 
@@ -172,7 +183,7 @@ class MultiFunctionAdapter(private val target: Any, private val selector: Int)
         }
     }
 
-    override fun apply(tokens: Any?, wallets: Any?, rates: Any?, fiat: Any?, assets: Any?, walletAsset: Any?): Any? {
+    override fun apply(tokens: Any, wallets: Any, rates: Any, fiat: Any, assets: Any, walletAsset: Any): Any {
 
         tokens as List<*>
         wallets as List<*>

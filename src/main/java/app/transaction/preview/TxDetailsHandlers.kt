@@ -16,11 +16,11 @@ import app.media.hide
 import app.media.invisible
 import app.media.show
 import app.pin.PinViewModel
-import app.rx.create.EmitterObservable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.rx.ObservableAction
-import app.rx.map.ObservableMapping
-import app.rx.plugins.ErrorHooks
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as ErrorHooks
 import app.ui.txdetails.TxDetailsFragment as TransactionDetailsFragment
 import app.ui.send2.WalletViewModel2
 import app.wallet.view.Screen
@@ -50,7 +50,7 @@ class TxDetailsHandlers(
         }
 
         1 -> {
-            ObservableMapping(firstArg as Observable<Unit>, AssetsViewModel.BalanceFlowMapper(this.target as AssetsViewModel))
+            (firstArg as Observable<Unit>).switchMapSingle(AssetsViewModel.BalanceFlowMapper(this.target as AssetsViewModel))
         }
 
         2 -> {
@@ -114,7 +114,7 @@ class TxDetailsHandlers(
 
         7 -> {
             val error = firstArg as b_3
-            val emitter = this.target as EmitterObservable.Emitter
+            val emitter = this.target as ObservableEmitter<*>
             val throwable = error.a
             // tryOnError returns false when the emitter can no longer deliver the error. The error
             // then goes to the global hooks so it is not lost.
@@ -139,7 +139,7 @@ class TxDetailsHandlers(
             )
             // The action wraps the source first, so LockedConsumer sees each item before the
             // mapper runs.
-            ObservableMapping(action, MainScreenPresenter.ResubscribeMapper(presenter))
+            (action as Observable<Unit>).switchMapSingle(MainScreenPresenter.ResubscribeMapper<Unit, Unit>(presenter))
         }
 
         10 -> {

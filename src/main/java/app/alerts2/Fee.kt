@@ -47,6 +47,15 @@ sealed class Fee(
             else -> result.value.amount.multiply(fiatPrice).setScale(2, RoundingMode.HALF_UP).toPlainString() + " " + fiatLabel
         }
 
+    /**
+     * The whole cost in the chain's coin, as the custom EVM fee row's total line shows it after an edit
+     * (app.fee.GasPriceChangeHandler and its max/priority fee twins); empty while the cost is not known.
+     */
+    fun formatTotal(): String = when (val result = estimate) {
+        is CalculationResult.Pending, is CalculationResult.Unavailable -> ""
+        else -> result.value.amount.stripTrailingZeros().toPlainString()
+    }
+
     /** Cardano: [amount] is the network fee, [minAda] the ADA that travels with a native token. */
     class CardanoFee(
         var amount: BigDecimal,

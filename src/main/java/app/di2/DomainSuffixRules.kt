@@ -2,7 +2,7 @@ package app.di2
 
 import app.asset4.Asset
 import common.Optional
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import app.send.SendAssetInteractor
 import app.send.model.AssetWithPrice
@@ -13,12 +13,15 @@ import app.tx.model.TxRequest
 import app.tx.model.TxResult
 import app.wallet.sync.SettingsToggleUseCase
 import java.io.IOException
+import org.apache.http.conn.util.DomainType
+import org.apache.http.conn.util.PublicSuffixList
+import org.apache.http.util.Args
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * mode 3 makes accept flip a setting; the list constructors set mode 1 and fill two rule maps.
  */
-class DomainSuffixRules : Function, Consumer {
+class DomainSuffixRules : Function<Any, Any>, Consumer<Any> {
 	@JvmField val mode: Int
 	@JvmField val first: Any?
 	@JvmField val second: Any?
@@ -31,29 +34,29 @@ class DomainSuffixRules : Function, Consumer {
 
 	constructor(rules: List<String>?) {
 		mode = 1
-		val type = Kq.a_2.ICANN
-		B5.x_2.q(rules, "Domain suffix rules")
+		val type = DomainType.ICANN
+		Args.notNull(rules, "Domain suffix rules")
 		// Every rule is stored with the ICANN type; the exception map stays empty.
-		val includeRules = ConcurrentHashMap<String, Kq.a_2>(rules!!.size)
+		val includeRules = ConcurrentHashMap<String, DomainType>(rules!!.size)
 		first = includeRules
 		for (rule in rules) {
 			includeRules.put(rule, type)
 		}
-		second = ConcurrentHashMap<String, Kq.a_2>()
+		second = ConcurrentHashMap<String, DomainType>()
 	}
 
-	constructor(suffixLists: ArrayList<Kq.c_2>) {
+	constructor(suffixLists: ArrayList<PublicSuffixList>) {
 		mode = 1
-		val includeRules = ConcurrentHashMap<String, Kq.a_2>()
+		val includeRules = ConcurrentHashMap<String, DomainType>()
 		first = includeRules
-		val excludeRules = ConcurrentHashMap<String, Kq.a_2>()
+		val excludeRules = ConcurrentHashMap<String, DomainType>()
 		second = excludeRules
 		for (suffixList in suffixLists) {
-			val type = suffixList.a
-			for (rule in suffixList.b) {
+			val type = suffixList.type
+			for (rule in suffixList.rules) {
 				includeRules.put(rule, type)
 			}
-			val exceptions = suffixList.c
+			val exceptions = suffixList.exceptions
 			// A list with no exceptions adds only include rules.
 			if (exceptions != null) {
 				for (rule in exceptions) {

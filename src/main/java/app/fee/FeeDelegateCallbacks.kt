@@ -112,7 +112,7 @@ class FeeDelegateCallbacks(
                 // none matches.
                 val output = value as AdaAddress.Transaction.Output
                 val unitId = owner as String
-                val match = output.amounts.firstOrNull { (it as AdaAddress.Transaction.Amount).unit == unitId }
+                val match = output.value.firstOrNull { (it as AdaAddress.Transaction.Amount).unit == unitId }
                     as AdaAddress.Transaction.Amount?
                 if (match != null) match.quantity else BigInteger.ZERO
             }

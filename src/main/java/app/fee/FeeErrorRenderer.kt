@@ -3,7 +3,7 @@ package app.fee
 import app.adapters.ItemsAdapter
 import app.assets.AssetsScreen
 import app.callbacks.ListCommitCallback
-import app.flow.FlowUtils
+import app.util.ActionUtils as FlowUtils
 import app.media.applyStrokeColor
 import app.media.hide
 import app.media.resolveThemeAttr
@@ -59,10 +59,10 @@ class FeeErrorRenderer(
 
                     // Idle posts false to onGoToErrorScreen, as does Error; Content and other
                     // states post true.
-                    FlowUtils.post((callback.getViewModel() as FeeViewModel).onGoToErrorScreen, false)
+                    FlowUtils.post((callback.viewModel as FeeViewModel).customFeeState, false)
                 } else if (type is ScreenState.Content) {
                     val state = type
-                    val feeError = state.feeError
+                    val feeError = state.first
                     // Each error label is shown only when its message is present and hidden
                     // otherwise.
                     if (feeError != null) {
@@ -76,7 +76,7 @@ class FeeErrorRenderer(
                         ((viewHolder.binding as FeeBinding).tvErrorFee).hide()
                     }
 
-                    val gasLimitError = state.gasLimitError
+                    val gasLimitError = state.second
                     if (gasLimitError != null) {
                         ((viewHolder.binding as FeeBinding).tvErrorGasLimit).show()
                         val binding = viewHolder.binding as FeeBinding
@@ -99,7 +99,7 @@ class FeeErrorRenderer(
 
                     binding.etGasLimit.applyStrokeColor(2130968678)
 
-                    FlowUtils.post((callback.getViewModel() as FeeViewModel).onGoToErrorScreen, true)
+                    FlowUtils.post((callback.viewModel as FeeViewModel).customFeeState, true)
                 } else if (type is ScreenState.Error) {
                     // The Error state recolors only max fee and priority fee; gas price and gas
                     // limit keep their current strokes.
@@ -114,7 +114,7 @@ class FeeErrorRenderer(
 
                     binding.etPriorityFee.applyStrokeColor(2130968947)
 
-                    FlowUtils.post((callback.getViewModel() as FeeViewModel).onGoToErrorScreen, false)
+                    FlowUtils.post((callback.viewModel as FeeViewModel).customFeeState, false)
                 } else {
                     ((viewHolder.binding as FeeBinding).tvErrorFee).hide()
                     val binding = viewHolder.binding as FeeBinding
@@ -130,7 +130,7 @@ class FeeErrorRenderer(
                     binding.etPriorityFee.applyStrokeColor(2130968678)
                     binding.etGasLimit.applyStrokeColor(2130968678)
 
-                    FlowUtils.post((callback.getViewModel() as FeeViewModel).onGoToErrorScreen, true)
+                    FlowUtils.post((callback.viewModel as FeeViewModel).customFeeState, true)
                 }
 
                 Unit

@@ -17,7 +17,7 @@ import app.history.HistoryAdapter
 import app.info.InfoDialog
 import app.list.ListPm
 import app.main.LockedBalanceState
-import app.main.MainFragment
+import app.mainscreen.MainFragment
 import app.main.MainPm
 import app.mappers.OwnerMapper
 import app.password.PasswordFragment

@@ -4,7 +4,7 @@ import app.asset4.Asset
 import app.alerts2.Fee
 import app.bundle.normalizeDecimal
 import app.inbox.InboxViewModel
-import app.result.Holder
+import app.buy.Holder
 import app.state.FeeListState
 import io.noone.androidwallet.databinding.FeeBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder

@@ -15,7 +15,7 @@ import app.ui.binding.OutgoingMessageBinding
 import io.noone.androidwallet.databinding.ScreenSecurityBinding as PreferencesBinding
 import io.reactivex.rxjava3.core.Observable
 import main.ClickSubscriber
-import main.MainFragment
+import app.mainscreen.MainFragment
 import app.mainscreen.MainPresenter
 import app.media.colorFromAttr
 import media.focus
@@ -23,7 +23,7 @@ import app.media.hide
 import app.media.show
 import app.media.showKeyboard
 import processing.ProcessingErrorDialog
-import rx.publish
+import app.pm.update as publish
 import app.settings.security.SecurityFragment
 import app.settings.security.SecurityLevel
 import app.ui.send2.AssetSendFragment

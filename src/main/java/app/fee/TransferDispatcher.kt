@@ -4,16 +4,16 @@ import common.Optional
 import app.exchange3.ExchangeDetailsContent
 import app.exchange3.PreviewDetailsModel
 import app.exchangedetails.presentation.AlertController2
-import filter.DateFilterParameterData
+import filter.FilterDateParameterData as DateFilterParameterData
 import filter.FilterDataSingle
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.history.HistoryPresenter
 import app.inbox2.AssetDetailViewModel
 import app.mainscreen.MainPresenter
 import app.rx.ObservableAction
-import app.options.FilterOption
+import app.filter.FilterCalendarDateModel as FilterOption
 import app.util.ActionUtils
-import app.transactions.Transaction
+import transactions.BaseTransaction2 as Transaction
 import app.databinding.FragmentAssetSendBinding as AssetSendBinding
 import app.ui.send2.AssetSendFragment
 import app.core.ActionDispatcher
@@ -39,7 +39,7 @@ class TransferDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?>
             }
             1 -> {
                 val list = p1 as List<*>
-                val title = (target as HistoryPresenter).resources.getString(2131952002)
+                val title = (target as HistoryPresenter).resourcesRepository.getString(2131952002)
                 var earliest: Long? = null
                 val initial = Optional<FilterOption>(null)
                 val filter = FilterDataSingle(initial)

@@ -59,7 +59,7 @@ class WalletTransferPresenter(
     var subscription: Disposable? = null
 
     object PresenterSuccessWrapper : Function<Any, Any> {
-        override fun apply(it: Any?): Any {
+        override fun apply(it: Any): Any {
             return ConfigState.SwapReady(it as EvmResult<*>)
         }
     }

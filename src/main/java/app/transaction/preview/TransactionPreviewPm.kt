@@ -7,7 +7,7 @@ import app.navigation.DispatchingFunctionAdapter
 import app.core.EventHandler
 import app.util2.ActionHandler as UtilActionHandler
 import app.util.ActionUtils
-import app.util.CollectionUtils
+import app.shimmer.CollectionUtils
 import app.text.SyncDependencies
 import app.transactions.ui.TransactionItemsMapper
 import txdetails.TxDetailsDataModel

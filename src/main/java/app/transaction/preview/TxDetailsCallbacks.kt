@@ -88,7 +88,7 @@ class TxDetailsCallbacks(
 
         // Quantity of the requested unit, or zero when the output has none
         5 -> {
-            (firstArg as Output).amounts
+            (firstArg as Output).value
                 .firstOrNull { it.unit == this.target as String }
                 ?.quantity
                 ?: BigInteger.ZERO

@@ -16,8 +16,8 @@ import cryptochoose.ChooseCryptoScreen
 import app.event.UiEvent
 import logging.Logger
 import app.media.animateAlpha
-import app.media.collapseAnimation
-import app.media.expandAnimation
+import app.media.createCollapseAnimator
+import app.media.createExpandAnimator
 import app.media.hide
 import app.media.show
 import app.models.AssetItem
@@ -129,13 +129,13 @@ class TxDetailsSideEffects(
 
                         //time
                         binding.timeText.animateAlpha(0f),
-                        binding.timeText.collapseAnimation(),
+                        createCollapseAnimator(binding.timeText),
 
                         //send
                         binding.senderText.animateAlpha(1f),
-                        binding.senderText.expandAnimation(),
+                        createExpandAnimator(binding.senderText),
 
-                        binding.stateIcon.expandAnimation()
+                        createExpandAnimator(binding.stateIcon)
 
                     )
                     // 250 ms applies to every child animation in the set.

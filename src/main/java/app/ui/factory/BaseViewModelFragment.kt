@@ -23,6 +23,9 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VB : ViewBinding>(
     lateinit var viewModel: VM
     var binding: VB? = null
 
+    /** The binding under the name the first commit's row and state handlers read it by (app.fee.MultiActionHandler). */
+    val viewBinding: VB? get() = binding
+
     /** The screen's view model (set in onCreate). */
     fun requireViewModel(): VM = viewModel
 

@@ -7,12 +7,12 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Single
 import swap.FeeSource
 
-class OptionalFeeMapper : Function<Any?, Any?> {
+class OptionalFeeMapper : Function<Any, Any> {
     val key: Any?
     val view: Any?
     var delegate: Any? = null
 
-    constructor(repository: AmountPolicy, gateway: SolanaDataGateway) {
+    constructor(repository: AmountPolicy, gateway: MainComponent) {
         this.key = repository
         this.view = gateway
     }
@@ -23,7 +23,7 @@ class OptionalFeeMapper : Function<Any?, Any?> {
         this.delegate = delegate
     }
 
-    override fun apply(`object`: Any?): Any? {
+    override fun apply(`object`: Any): Any {
         val d = `object` as Optional<*>
         // A value that is already present is returned directly, and the fee flow is built only
         // when it is empty.

@@ -14,8 +14,8 @@ import cryptochoose.ChooseCryptoPm
 import concurrent.ResultRecord
 import app.fee.SwitchFunction1
 import app.api.ApiException2
-import events.SetAssetEvent
-import events.SetTextEvent
+import assetevents.SetAssetEvent
+import feature.support.SetTextEvent
 import dagger.internal.DoubleCheck as LazyFactory
 import feeapi.Fee
 import app.fee.FeeLevel
@@ -34,7 +34,7 @@ import app.util.ActionUtils
 import app.rx.ObservableWrapper
 import app.rx.ObservableUtil
 import app.rx3.SendState
-import send.SendViewModel
+import app.rx3.SendViewModel
 import app.mapper.ValueComparator
 import app.model.CardanoStakePool
 import app.ada.StakePool

@@ -57,9 +57,9 @@ class TxDetailsHandlers(
             val mode = firstArg as ThemeMode
             with(this.target as AppearanceFragment) {
                 when (mode) {
-                    ThemeMode.SWITCH -> checkFirstRadio()
-                    ThemeMode.LIGHT -> checkSecondRadio()
-                    ThemeMode.DARK -> checkSwitch()
+                    ThemeMode.LIGHT -> checkFirstRadio()
+                    ThemeMode.DARK -> checkSecondRadio()
+                    ThemeMode.SYSTEM -> checkSwitch()
                 }
             }
             Unit

@@ -72,6 +72,9 @@ abstract class FeeScreenFragment :
         }
     )
 
+    /** The model under the name the fee rows' binders read it by (FeeScreenBinder, FeeStateObserver, FeeInputWatcher). */
+    val presenter: FeeViewModel get() = presentationModel
+
     override fun createBindingFactory() = ScreenFeeBinding::bind
 
     /**
@@ -80,8 +83,8 @@ abstract class FeeScreenFragment :
      */
     override fun bindState(state: FeeViewModel) = with(binding!!) {
         // Both buttons feed the same confirm stream, so the view model cannot tell them apart.
-        btnConfirm.clicks().bindTo(state.confirmClicks)
-        btnDone.clicks().bindTo(state.confirmClicks)
+        btnConfirm.clicks().bindTo(state.feeState)
+        btnDone.clicks().bindTo(state.feeState)
         btnBack.clicks().bindTo(state.closeClicks)
 
         rvFees.apply {

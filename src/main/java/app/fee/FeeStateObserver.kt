@@ -7,7 +7,7 @@ import app.models.BrareNiaDataModel
 import app.brarenia.BrareNiaViewModel
 import common.Optional
 import app.bundle.keepDigitsAndDot
-import app.rx.bind
+import app.pm.update as bind
 import app.state.ScreenState
 import app.ui.binding.FeeItemBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
@@ -43,7 +43,7 @@ class FeeStateObserver(
                         }
                         // Both Idle and Error turn the presenter off; only the success branch
                         // turns it back on.
-                        fragment.presenter.isEnabled.bind(false)
+                        fragment.presenter.customFeeState.bind(false)
                     }
                     is ScreenState.Error -> {
                         (holder.binding as FeeItemBinding).tvDescription.text = state.message
@@ -51,13 +51,13 @@ class FeeStateObserver(
                         // error style does not carry over.
                         ViewUtils.setTextColor((holder.binding as FeeItemBinding).tvDescription, 2130968946)
                         ViewUtils.setBackground(2130968947, (holder.binding as FeeItemBinding).clFeeValue)
-                        fragment.presenter.isEnabled.bind(false)
+                        fragment.presenter.customFeeState.bind(false)
                     }
                     else -> {
                         (holder.binding as FeeItemBinding).tvDescription.setText(R.string.normal_fee_description)
                         ViewUtils.setTextColor((holder.binding as FeeItemBinding).tvDescription, android.R.attr.textColorSecondary)
                         ViewUtils.setBackground(2130968678, (holder.binding as FeeItemBinding).clFeeValue)
-                        fragment.presenter.isEnabled.bind(true)
+                        fragment.presenter.customFeeState.bind(true)
                     }
                 }
                 Unit

@@ -1,5 +1,6 @@
 package app.fee
 
+import app.base.KeyboardAwareFragment
 import app.di2.PipelineFunction
 import app.di9.SkipBackupFragment
 import app.logout.LogoutFragment
@@ -32,7 +33,7 @@ class SwitchFunction1(private val caseId: Int, private val receiver: Any?) : Fun
         when (this.caseId) {
             0 -> {
                 val isEnabled: Boolean = p1 as Boolean
-                this.receiver as KeyboardAwareFragment
+                this.receiver as KeyboardAwareFragment<*, *>
                 // True shows the two Ada buttons and hides submit; false does the reverse, so
                 // exactly one of the two groups is visible.
                 if (isEnabled) {

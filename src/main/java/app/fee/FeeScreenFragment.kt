@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import animations.AnimationLambdas
 import app.base.KeyboardAwareFragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import app.fee.DslViewBindingListAdapterDelegate
 import diff.FeeDiffCallback
 import effects.EffectLambdas
 import io.noone.androidwallet.App
@@ -94,13 +94,13 @@ abstract class FeeScreenFragment :
 
         // Each new list goes through the async differ built from FeeDiffCallback, so only the rows
         // that changed are rebound.
-        state.walletEvents.observe(adapter::setItems)
+        state.walletEvents.observe { adapter.items = it as List<FeeListState> }
 
         state.feeEvents.observe(FeeEventLambdas(this@FeeScreenFragment, 0))
 
-        state.sendEnabledState.collect(::showNotEnoughFundsForFeeError)
+        state.sendEnabledState.collect { showNotEnoughFundsForFeeError(it as Boolean) }
 
-        state.customFeeState.collect { btnConfirm.isEnabled = it }
+        state.customFeeState.collect { btnConfirm.isEnabled = it as Boolean }
     }
 
     /**

@@ -12,6 +12,7 @@ import app.exchange.ui2.ProviderSelectorDataModel
 import app.fiat.FiatCurrency
 import app.fiat.FiatCurrencyGateway
 import common.Optional
+import app.util.ActionUtils as FlowValues
 import app.transaction3.EthereumTxReceipt
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function

@@ -129,7 +129,7 @@ class FeeInputWatcher(val flow: BindingViewHolder<*, *>, val callback: FeeCallba
                     (binding as FeeBinding).tvFeeValue.setText(updatedFee.displayText)
                     // The displayed amount is updated before the fee is emitted to the presenter's
                     // custom fee stream.
-                    ((callback.presenter as FeePresenter).customFee).accept(updatedFee)
+                    ((callback.presenter as FeePresenter).selectedFeeState).accept(updatedFee)
                 }
             }
 

@@ -101,7 +101,7 @@ class GasPriceChangeHandler(
                     }
                     (binding as FeeBinding).tvTotalFee.text = newFee.formatTotal()
                     // The total label and subscribers both get the same newly built fee.
-                    ((host as FeeScreenFragment).viewModel.customFeeChanges).accept(newFee)
+                    ((host as FeeScreenFragment).viewModel.selectedFeeState).accept(newFee)
                 } else {
                     val feeBinding = binding as FeeBinding
                     // The field is overwritten with the normalized text. When this handler is the

@@ -84,7 +84,7 @@ class MaxFeeChangeHandler(
                 else -> throw IllegalStateException()
             }
             (binding as FeeBinding).tvTotalFee.text = newFee.formatTotal()
-            fragment.viewModel.customFeeChanges.accept(newFee)
+            fragment.viewModel.selectedFeeState.accept(newFee)
         } else {
             val feeBinding = binding as FeeBinding
             // The field is replaced with the normalized text, and the caret is moved to the end

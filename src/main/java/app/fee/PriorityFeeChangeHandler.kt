@@ -82,7 +82,7 @@ class PriorityFeeChangeHandler(
                 else -> throw IllegalStateException()
             }
             (binding as FeeBinding).tvTotalFee.text = newFee.formatTotal()
-            fragment.viewModel.customFeeChanges.accept(newFee)
+            fragment.viewModel.selectedFeeState.accept(newFee)
         } else {
             val feeBinding = binding as FeeBinding
             // The normalized text replaces the input, and the caret is set to the end.

@@ -56,14 +56,14 @@ class WpConfirmDialogFragment : KeyboardAwareFragment<WpConfirmViewModel, ViewSe
         // wallet request.
         Closeables.clicks(viewBinding.contentBinding.separatorTop) bindTo presenter.titleText
 
-        presenter.confirmState bindTo ActionLambda(this, 6)
-        presenter.confirmDialogState bindTo (this::showConfirmState)
+        presenter.confirmState bindTo { ActionLambda(this, 6)(it) }
+        presenter.confirmDialogState bindTo { showConfirmState(it as ConfirmState.Loaded) }
 
-        presenter.dismissEvent bindTo MultiActionHandler(this, 9)
+        presenter.dismissEvent bindTo { MultiActionHandler(this, 9)(it) }
 
-        presenter.successState bindTo (this::showSuccessState)
+        presenter.successState bindTo { showSuccessState(it as ConfirmState.Completed) }
 
-        presenter.errorState bindTo (this::showErrorAvailableConfirm)
+        presenter.errorState bindTo { showErrorAvailableConfirm(it as SimpleErrorModel) }
     }
 
     /**

@@ -4,7 +4,7 @@ import app.asset4.Asset
 import app.alerts2.Fee
 import app.bundle.normalizeDecimal
 import app.inbox.InboxViewModel
-import app.result.Holder
+import app.buy.Holder
 import app.state.FeeListState
 import io.noone.androidwallet.databinding.FeeBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
@@ -101,7 +101,7 @@ class GasPriceChangeHandler(
                     }
                     (binding as FeeBinding).tvTotalFee.text = newFee.formatTotal()
                     // The total label and subscribers both get the same newly built fee.
-                    ((host as FeeScreenFragment).viewModel.customFeeChanges).accept(newFee)
+                    ((host as FeeScreenFragment).viewModel.selectedFeeState).accept(newFee)
                 } else {
                     val feeBinding = binding as FeeBinding
                     // The field is overwritten with the normalized text. When this handler is the

@@ -9,6 +9,9 @@ data class Optional<out T>(@JvmField val value: T?) {
     val present: Boolean get() = value != null
     fun isEmpty(): Boolean = value == null
 
+    /** The value, under the name the jalveno swap steps read it by (app.jalveno.FeeAndSendAllCombiner, SwapParamsSubmitter). */
+    val `val`: T? get() = value
+
     /** Whether a value is present, under the name the buy flow's provider filter (actions.FlagPredicate) reads. */
     val flag: Boolean get() = value != null
 

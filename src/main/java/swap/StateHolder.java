@@ -21,4 +21,9 @@ public final class StateHolder {
         // The relay is built with a null initial value through Amounts.create.
         this.state = Amounts.create(null);
     }
+
+    /** The approve amount relay under the name the approve screen reads (app.core.ApproveExchangeViewModel). */
+    public StateRelay<Optional<ApproveAmountEntity>> getApproveEntity() {
+        return state;
+    }
 }

@@ -2,7 +2,7 @@ package app.core
 
 import analytics.AnalyticsParamProvider
 import app.rx.ObservableUtil
-import app.bundle.RelayObservables
+import app.stream.RelayObservables
 import app.bundle.observeOnMainObservable
 import app.bundle.observeOnMainSingle
 import app.bundle.subscribeOnIoObservable
@@ -193,9 +193,9 @@ class ApproveExchangeViewModel(
                             ),
                             DataLoadMapper(viewModel, ViewActionHandler(viewModel, 1))
                         )
-                            .map(ResultWrapMapper.INSTANCE)
+                            .map(ResultWrapMapper)
                             .toObservable()
-                            .onErrorReturn(ErrorToResultMapper.INSTANCE)
+                            .onErrorReturn(ErrorToResultMapper)
                     )
                 } else {
                     Observable.just(SwapIdle)
@@ -205,3 +205,6 @@ class ApproveExchangeViewModel(
     }
 
 }
+
+/** This model under the name its mappers and handlers give it (WalletDataMapper, DataLoadMapper, WalletBalanceMapper...). */
+typealias DexApproveViewModel = ApproveExchangeViewModel

@@ -6,6 +6,9 @@ import app.exchange.model.ApproveData
 import app.result.Outcome
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
 class DataLoadMapper(
     @JvmField val viewModel: DexApproveViewModel,
@@ -18,12 +21,12 @@ class DataLoadMapper(
         if (data is Outcome.Success) {
             val allowance = viewModel.allowanceChecker.check((data.value as ApproveData).asset.chain())
             val feeStep = FeeStepFunction(feeProvider, 1)
-            val withFee = wn.i_2(allowance, feeStep)
+            val withFee = SingleDoOnSuccess(allowance, feeStep)
             val walletSource = WalletSourceMapper(data as Outcome<ApproveData>)
-            val loaded = wn.k_2(withFee, walletSource)
+            val loaded = SingleFlatMap(withFee, walletSource)
             val fallback = SwapCombiner(data, 0)
             // On error the chain falls back to the original success value.
-            result = wn.t_2(loaded, fallback, null)
+            result = SingleOnErrorReturn(loaded, fallback, null)
         } else {
             result = Single.just(data)
         }

@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.core.Observable
 class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
-        val emptyAction = on.a_2.d
+        val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val target = this.target
         when (kind) {
             0 -> {
@@ -70,7 +70,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val consumer = PmActionConsumer(target as EventsPm, 2)
                 // Subscribes the observable with the given consumer and the shared empty action as
                 // completion handler.
-                return vn.j_2(observable, consumer, emptyAction)
+                return observable.doOnNext(consumer)
             }
             2 -> {
                 val holder = o as g7.a_2<*, *>
@@ -132,7 +132,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             6 -> {
                 val observable = o as Observable<*>
                 val consumer = HistoryPm.RefreshConsumer(target as HistoryPm)
-                return vn.j_2(observable, consumer, emptyAction)
+                return observable.doOnNext(consumer)
             }
             7 -> {
                 val observable = o as Observable<*>
@@ -140,14 +140,14 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 val mapper = SwapMapperFunction(pm, 2)
                 // Maps each emission, then applies the fallback on top, before the state consumer
                 // sees it.
-                val source = un.f_2(observable, mapper).p(SwapFallbackFunction(pm, 4))
+                val source = observable.concatMapSingle(mapper).p(SwapFallbackFunction(pm, 4))
                 val consumer = SwapStateConsumer(pm, 6)
-                return vn.j_2(source, consumer, emptyAction)
+                return source.doOnNext(consumer)
             }
             8 -> {
                 val observable = o as Observable<*>
                 val consumer = FeedPm.ReloadConsumer(target as FeedPm)
-                return vn.j_2(observable, consumer, emptyAction)
+                return observable.doOnNext(consumer)
             }
             else -> {
                 val code = o as String

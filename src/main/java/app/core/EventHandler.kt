@@ -113,7 +113,7 @@ class EventHandler :
                 // Disposes the current scan subscription if there is one; null means nothing to
                 // stop.
                 if (subscription != null) {
-                    nn.b_2.a(subscription)
+                    subscription.dispose()
                 }
             }
             10 -> {
@@ -150,7 +150,7 @@ class EventHandler :
                 val settings = o as WalletSettings
                 val sync = (target as WalletSyncInteractor).repository.sync(settings.wallet.id)
                 // kind values other than 4 and 6 fall here and treat the input as wallet settings.
-                return sn.l_2(sync)
+                return sync.firstOrError()
             }
         }
     }

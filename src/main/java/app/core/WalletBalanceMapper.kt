@@ -4,6 +4,7 @@ import app.exchange.model.ApproveData
 import common.Optional as OptionalValue
 import app.result.Outcome
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle
 
 class WalletBalanceMapper(
     @JvmField val viewModel: DexApproveViewModel,
@@ -16,7 +17,7 @@ class WalletBalanceMapper(
     override fun apply(getWallet: OptionalValue<*>): Any {
         val wallet = viewModel.walletLoader.load(getWallet)
         val mapper = WalletLoadedMapper(data)
-        // Passes null as the third argument to rn.v_2.
-        return rn.v_2(wallet, mapper, null)
+        // Passes null as the third argument to CompletableToSingle.
+        return CompletableToSingle(wallet, mapper, null)
     }
 }

@@ -5,6 +5,8 @@ import app.exchange.model.ApproveData
 import app.result.Outcome
 import app.bundle.subscribeOnIo
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import app.relay.RelayConverters
 
 /**
  * Ignores the incoming outcome's contents except to pass it on as approve data.
@@ -16,11 +18,11 @@ class WalletDataMapper(@JvmField val viewModel: DexApproveViewModel) : Function<
         val repository = viewModel.exchangeRepository
         val walletRelay = repository.walletRelay
         // Takes the wallet from the relay, then maps it through the repository.
-        val firstWallet = I5.B_2.b(walletRelay, walletRelay)
+        val firstWallet = RelayConverters.first(walletRelay, walletRelay)
         val walletMapper = ApproveFunction(repository, 13)
         // Wallet loading is moved to the IO scheduler before the balance step.
-        val source = wn.k_2(firstWallet, walletMapper).subscribeOnIo()
+        val source = SingleFlatMap(firstWallet, walletMapper).subscribeOnIo()
         val balanceMapper = WalletBalanceMapper(viewModel, data as Outcome<ApproveData>)
-        return wn.k_2(source, balanceMapper)
+        return SingleFlatMap(source, balanceMapper)
     }
 }

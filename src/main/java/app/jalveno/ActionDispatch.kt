@@ -16,8 +16,8 @@ import app.mainscreen.MainPresenter
 import app.media.ViewUtils
 import app.media.hide
 import app.media.show
-import app.bundle.ReactiveOpsKt
-import app.rx.RxUtils
+import app.bundle.applySingleSchedulers
+import app.rx.ObservableUtil
 import app.ticker.TickerUtils
 import app.ui.binding.FeeItemBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
@@ -86,7 +86,7 @@ class ActionDispatch(
                 val amountSource = interactor.observeAmount().firstOrError()
                 val loadingSubject = interactor.loadingSubject
                 // The loading subject is passed as both arguments.
-                val loadingSource = ReactiveOpsKt.combine(loadingSubject, loadingSubject)
+                val loadingSource = ObservableUtil.observe(loadingSubject, loadingSubject)
                 val zip = v_2.zip(
                     walletSource,
                     assetSource,
@@ -97,7 +97,7 @@ class ActionDispatch(
                 val mapper = ExchangeDetailsDexPm.ExchangeQuoteMapper(pm, additional)
                 // Schedulers are applied to the mapped result, and the caller receives this
                 // stream.
-                return RxUtils.applySchedulers(zip.map(mapper))
+                return zip.map(mapper).applySingleSchedulers()
             }
 
             5 -> {
@@ -131,13 +131,13 @@ class ActionDispatch(
             }
 
             7 -> {
-                val observable = p as Observable<Any>
+                val observable = p as Observable<*>
                 val consumer = AmountSendPresenter.WalletInfoConsumer(this.target as AmountSendPresenter)
                 return observable.doOnNext(consumer)
             }
 
             8 -> {
-                val observable = p as Observable<Any>
+                val observable = p as Observable<*>
                 val consumer = StatisticsPresenter.PeriodSelectedConsumer(this.target as StatisticsPresenter)
                 return observable.doOnNext(consumer)
             }

@@ -3,7 +3,6 @@ package app.jalveno
 import app.coins.CoinItem
 import app.result.Outcome
 import app.network.NetworkOption
-import app.txlist.TransactionItemViewModel
 import app.alerts.model.TransactionViewModel
 import app.wallet10.Wallet
 
@@ -19,9 +18,9 @@ class ValueSelector(val kind: Int) : (Any?) -> Any? {
             2 -> (obj as NetworkOption).code
             3 -> {
                 val txVM = obj as TransactionViewModel
-                (txVM as TransactionItemViewModel).status.currentValue()
+                txVM.status
             }
-            else -> (obj as Wallet).id()
+            else -> (obj as Wallet).id
         }
     }
 }

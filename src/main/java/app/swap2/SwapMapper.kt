@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import network.ChainService
 import requests.ChainRequest
-import singles.RelaySingles
+import app.relay.RelayConverters as RelaySingles
 import swap.CurrencyPairCombiner
 import swap.PresetCurrencyMapper
 import transactions.TxViewModel
@@ -37,14 +37,14 @@ class SwapMapper(private val type: Int, private val receiver: Any, private val e
                     RelaySingles.first(fiatCurrency, fiatCurrency),
                     CurrencyPairCombiner
                 )
-                val transaction = wn.k_2(zipped, PresetCurrencyMapper(m, calviLioCurrenciesModel, asset))
+                val transaction = zipped.flatMap(PresetCurrencyMapper(m, calviLioCurrenciesModel, asset))
                 return transaction
             }
             1 -> {
                 val chain = t as Chain
                 val request = extra as ChainRequest
                 // Loads the given chain with 0 as the third argument.
-                val h = vn.n_2(ChainService.load(receiver as ChainService, chain, 0, request))
+                val h = ChainService.load(receiver as ChainService, chain, 0, request).firstOrError()
                 return h
             }
             else -> {

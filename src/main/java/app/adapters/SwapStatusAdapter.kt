@@ -4,11 +4,10 @@ import app.api.ExchangeApi
 import app.buy.model.AvailableFiat
 import actions.ExchangeViewModel
 import app.exchange.ui2.AssetSelectorDataModel
-import app.functions.Function3
-import app.futures.FutureAdapter
-import app.orders.PresetRecord
+import io.reactivex.rxjava3.functions.Function3
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
+import preset.PresetRecord
 import common.Optional
-import app.text.StringHelper
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicReference
 
@@ -19,18 +18,18 @@ import java.util.concurrent.atomic.AtomicReference
 class SwapStatusAdapter(
     @JvmField val swapViewModel: Any?,
     @JvmField val baseKey: String?,
-) : FutureAdapter.Resolver<Any?>, Function3<Any?, Any?, Any?, Any?> {
-    override fun attachCompleter(completer: FutureAdapter.Completer<Any?>?): Any? {
+) : FutureAdapter.Resolver<Any?>, Function3<Any, Any, Any, Any> {
+    override fun attachCompleter(completer: FutureAdapter.Completer<Any?>): Any? {
         (swapViewModel as AtomicReference<Any?>).set(completer)
         // The returned string is "<baseKey>-status" and serves as the resolver's label.
-        return StringHelper.concat(StringBuilder(), baseKey, "-status")
+        return "$baseKey-status"
     }
 
     override fun apply(
-        enteredAmount: Any?,
-        selectedFiat: Any?,
-        selectedAsset: Any?,
-    ): Any? {
+        enteredAmount: Any,
+        selectedFiat: Any,
+        selectedAsset: Any,
+    ): Any {
         val amountOption = enteredAmount as Optional<*>
         val fiatOption = selectedFiat as Optional<*>
         val assetOption = selectedAsset as Optional<*>

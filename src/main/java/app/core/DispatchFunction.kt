@@ -26,8 +26,8 @@ import app.swap.SwapPm
 import app.swap.fallback.SwapFallbackFunction
 import app.swap.mapping.SwapMapperFunction
 import app.swap.state.SwapStateConsumer
-import app.ui.hide
-import app.ui.show
+import app.media.hide
+import app.media.show
 import com.google.android.material.button.MaterialButton
 import io.noone.account_connect.ui.QualaTiaFragment
 import io.reactivex.rxjava3.core.Observable

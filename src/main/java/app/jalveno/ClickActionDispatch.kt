@@ -6,7 +6,7 @@ import app.assets.AssetListItem
 import app.base.CommandUtils
 import app.browser.BrowserFragment
 import common.Optional
-import app.bundle.PermissionStatus
+import app.common.NotificationChoice as PermissionStatus
 import dalralix.CryptoBrareNiaDataModel
 import app.component2.WalletRef
 import app.di11.StatisticsPresenter
@@ -19,7 +19,7 @@ import app.media.hide
 import app.media.show
 import app.notifications.NotificationPermissionFragment
 import app.notifications.NotificationPermissionPm
-import app.pm.ConsumerUtils
+import app.util.ActionUtils as ConsumerUtils
 import app.state2.SelectedAssetModel
 import app.wallet.selector.AssetSelectionListModel
 import app.garralin.WalletAssetPresenter
@@ -100,7 +100,7 @@ class ClickActionDispatch(
             6 -> {
                 val observable = p1 as Observable<Any>
                 // Case 6 delays each emission by 500 ms before BalanceAlertsConfirmed handles it.
-                val delayed = observable.E(500L, TimeUnit.MILLISECONDS)
+                val delayed = observable.delay(500L, TimeUnit.MILLISECONDS)
                 val consumer = BalanceAlertsConfirmed(target as MainPresenter)
                 return delayed.doOnNext(consumer)
             }

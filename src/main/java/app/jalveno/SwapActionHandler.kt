@@ -5,7 +5,7 @@ import app.asset4.Asset
 import app.assetlist.AssetListFragment
 import app.assetlist.adapter.AssetListAdapter
 import app.models.AssetItem
-import app.balances.DetectedBalance
+import app.balances.DetectedBalanceAsset as DetectedBalance
 import app.wallet.BaseStateViewModel
 import app.browser.BrowserFragment
 import common.ConfigState
@@ -116,7 +116,7 @@ class SwapActionHandler(
             3 -> {
                 val drawableRes = value as Int
                 // Returns the resolved drawable to the caller instead of applying it to a view.
-                j0.a_2.getDrawable((target as IconFragment).requireContext(), drawableRes)
+                androidx.core.content.ContextCompat.getDrawable((target as IconFragment).requireContext(), drawableRes)
             }
             4 -> {
                 val id = value as String

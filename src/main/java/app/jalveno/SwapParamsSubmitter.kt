@@ -4,7 +4,7 @@ import common.Optional
 import app.exchange.jalveno.JalvenoTransferTxEntity
 import app.exchange.jalveno.FeeCalculatedEntity
 import app.exchange.jalveno.RateType
-import app.params.AssetParamEntity
+import app.analytics.AnalyticsParams as AssetParamEntity
 
 /**
  * The optional must hold a transfer whose entity is a fee calculation; the wallet id is read from

@@ -11,12 +11,12 @@ import app.exceptions.TransferBuildException
 import app.exchange.jalveno.JalvenoTransferTxEntity
 import app.exchange.jalveno.FeeCalculatedEntity
 import app.exchange.jalveno.RateType
-import app.exchange.state.FeeCalculator
+import swap.FeeCalculator
 import app.exchange.state.LimitsProvider
 import app.exchange.state.RateProvider
 import app.flow.FlowConverters
 import app.navigation.ScreenRouter
-import app.resources.ResourceProvider
+import resources.ResourcesRepository as ResourceProvider
 import app.sender.WalletLoader
 import app.swapbase.BaseSwapViewModel
 import app.swapbase.ErrorToOutcome

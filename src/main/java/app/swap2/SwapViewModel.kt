@@ -14,7 +14,9 @@ import handlers.TransactionMapper
 import input.InputHandler
 import io.reactivex.rxjava3.core.Observable
 import com.jakewharton.rxrelay3.BehaviorRelay
-import kn.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -22,7 +24,7 @@ import preview.PreviewHandler
 import refresh.RefreshControllers
 import relays.RelayFactory
 import render.StateRenderer
-import resources.ResourceProvider
+import resources.ResourcesRepository as ResourceProvider
 import schedulers.RxSchedulers
 import selection.SelectionHandler
 import service.SwapService
@@ -36,7 +38,7 @@ import transform.ValueTransformer
 import ui.BuyInput
 import ui.LoadState
 import common.Optional
-import util.Resource
+import state.ContentResult as Resource
 import wallet.WalletRepository
 import java.util.concurrent.TimeUnit
 
@@ -57,9 +59,9 @@ class SwapViewModel(
     /**
      * Kept so a new preview load or teardown can dispose the previous one.
      */
-    var previewDisposable: qn.j_2<*>? = null
-    var sourceDisposable: qn.f_2<*>? = null
-    var feeDisposable: qn.f_2<*>? = null
+    var previewDisposable: LambdaObserver<*>? = null
+    var sourceDisposable: ConsumerSingleObserver<*>? = null
+    var feeDisposable: ConsumerSingleObserver<*>? = null
 
     /**
      * Every field receives this view model so it is bound to its lifecycle.
@@ -86,7 +88,7 @@ class SwapViewModel(
     override fun subscribeStreams() {
         val unit = TimeUnit.MILLISECONDS
         // Amount typing is debounced by 300 ms, so only settled input is handled.
-        val input = RxSchedulers.observeOnUi(Streams.observe(amountInput).E(300L, unit))
+        val input = RxSchedulers.observeOnUi(Streams.observe(amountInput).debounce(300L, unit))
         disposables.add(input.subscribe(InputHandler(this, 2)))
 
         // The first load runs without the one second delay.
@@ -102,7 +104,7 @@ class SwapViewModel(
         disposables.add(Streams.observe(selectAction).subscribe(ActionHandler(this, 3), SwapErrorHandler))
         val presets = Streams.observe(presetAction)
         disposables.add(
-            RxSchedulers.observeOnUi(RxSchedulers.subscribeOnIo(vn.A_2(presets)))
+            RxSchedulers.observeOnUi(RxSchedulers.subscribeOnIo(presets.hide()))
                 .subscribe(SelectionHandler(this, 4))
         )
         val refreshes = Streams.observe(pageCache.refreshes)
@@ -112,7 +114,7 @@ class SwapViewModel(
                 .subscribe(RefreshHandler(this, 6), PreviewErrorHandler)
         )
         // Buy clicks are also debounced by 300 ms, so rapid taps trigger one action.
-        disposables.add(Streams.observe(buyClicks).E(300L, unit).subscribe(ClickHandler(this, 4)))
+        disposables.add(Streams.observe(buyClicks).debounce(300L, unit).subscribe(ClickHandler(this, 4)))
         disposables.add(
             RxSchedulers.observeOnUi(Streams.observe(navigationAction))
                 .subscribe(EventHandler(this, 3), AssetErrorHandler)
@@ -124,14 +126,14 @@ class SwapViewModel(
         val fiatCurrency = swapRepository.fiatCurrency
         val selectedFiats = DistinctStreams.distinctValues(fiatCurrency, fiatCurrency)
         val refreshInputs = Streams.observe(pageCache.refreshes).x(refreshState.asObservable())
-        val inputs = vn.j_2(refreshInputs, ValueTransformer(this, 3), Functions.d)
+        val inputs = refreshInputs.doOnNext(ValueTransformer(this, 3))
         // Emits only after every source has produced a value, then on any change.
         val combined = Observable.combineLatest(
             amounts,
             selectedAssets,
             selectedFiats,
             inputs,
-            vn.A_2(stateRelay),
+            stateRelay.hide(),
             InputCombiner
         )
         disposables.add(
@@ -155,13 +157,13 @@ class SwapViewModel(
         // Any earlier preview load is disposed first so only the latest result updates state.
         previewDisposable?.let { DisposableHelper.dispose(it) }
         val source = RxSchedulers.subscribeOnIo(
-            swapRepository.api.loadCalviLioCurrencies().n(if (delay) 1L else 0L, TimeUnit.SECONDS)
+            swapRepository.api.loadCalviLioCurrencies().delay(if (delay) 1L else 0L, TimeUnit.SECONDS)
         )
         // Loading is set on subscribe so each retry shows progress again.
-        val observable = vn.k_2(source, Consumer<Disposable> {
+        val observable = source.doOnSubscribe(Consumer<Disposable> {
             stateRelay.accept(LoadState.Loading)
         })
-        val observer = qn.j_2(
+        val observer = LambdaObserver(
             Consumer<Resource<*>> { result ->
                 if (result.isLoading) {
                     stateRelay.accept(LoadState.Loading)
@@ -172,23 +174,23 @@ class SwapViewModel(
                         // Disposes the previous preset resolution so two results cannot race into
                         // the currencies.
                         sourceDisposable?.let { DisposableHelper.dispose(it) }
-                        val presetAsset = vn.n_2(walletRepository.observePresetAsset())
+                        val presetAsset = walletRepository.observePresetAsset().firstOrError()
                         // Type 0 makes the mapper resolve preset crypto and fiat for this model.
                         val mapper = SwapMapper(0, this, calviLioCurrencies)
                         sourceDisposable = RxSchedulers.observeSingleOnUi(
-                            RxSchedulers.subscribeSingleOnIo(wn.k_2(presetAsset, mapper))
-                        ).m(
+                            RxSchedulers.subscribeSingleOnIo(presetAsset.flatMap(mapper))
+                        ).subscribeWith(ConsumerSingleObserver(
                             PreviewConsumer(this),
                             FailureHandler(this)
-                        )
+                        ))
                     } else if (result.error != null) {
                         stateRelay.accept(LoadState.Failed)
                     }
                 }
             },
-            SwapViewModelErrorHandler
+            SwapViewModelErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        observable.a(observer)
+        observable.subscribe(observer)
         // Stored after subscribing so the next load or teardown can dispose it.
         previewDisposable = observer
     }

@@ -17,8 +17,8 @@ import resources.ResourcesRepository
  * [progressRelay], one-shot signals to the screen on [actionRelay].
  */
 abstract class BaseStateViewModel<S : Any>(
-    val resourcesRepository: ResourcesRepository,
-    val schedulers: SchedulersProvider
+    private val resourcesRepository: ResourcesRepository,
+    private val schedulers: SchedulersProvider
 ) : BasePresenter() {
 
     /** Starts idle; the subclasses move it to loading, success or a failed state. */

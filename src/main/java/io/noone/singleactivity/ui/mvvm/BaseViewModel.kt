@@ -3,8 +3,10 @@ package io.noone.singleactivity.ui.mvvm
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.noop.EmptyHandler
 import app.ui.factory.SingleEventLiveData
+import state.ViewValue
 import ui.fragment.Message
 
 open class BaseViewModel(args: Bundle? = null) : ViewModel(), DefaultLifecycleObserver {
@@ -22,5 +24,27 @@ open class BaseViewModel(args: Bundle? = null) : ViewModel(), DefaultLifecycleOb
 
     /** The screen started (a view model overrides what it does then). */
     open fun onStart() {
+    }
+
+    /** Wires the model's streams (app.swap2.SwapViewModel); runs when the screen's lifecycle, which the model observes, is created. */
+    open fun subscribeStreams() {
+    }
+
+    /** Ends what [subscribeStreams] started; runs when the screen's lifecycle is destroyed. */
+    open fun unsubscribeStreams() {
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        subscribeStreams()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        unsubscribeStreams()
+    }
+
+    companion object {
+        /** Empties a value of the model's screen (a quote shown before a new calculation). */
+        @JvmStatic
+        fun reset(value: ViewValue) = value.reset()
     }
 }

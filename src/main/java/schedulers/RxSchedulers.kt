@@ -1,0 +1,21 @@
+package schedulers
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/** Where the mvvm screens' streams run (app.swap2.SwapViewModel): the work on the IO scheduler, the results on the main thread. */
+object RxSchedulers {
+    @JvmStatic
+    fun <T : Any> subscribeOnIo(source: Observable<T>): Observable<T> = source.subscribeOn(Schedulers.io())
+
+    @JvmStatic
+    fun <T : Any> observeOnUi(source: Observable<T>): Observable<T> = source.observeOn(AndroidSchedulers.mainThread())
+
+    @JvmStatic
+    fun <T : Any> subscribeSingleOnIo(source: Single<T>): Single<T> = source.subscribeOn(Schedulers.io())
+
+    @JvmStatic
+    fun <T : Any> observeSingleOnUi(source: Single<T>): Single<T> = source.observeOn(AndroidSchedulers.mainThread())
+}

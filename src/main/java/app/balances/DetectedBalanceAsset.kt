@@ -11,4 +11,7 @@ data class DetectedBalanceAsset(
     val accountId: Int,
     val walletId: String,
     val fiatBalance: String,
-)
+) {
+    /** The balance, under the name the asset filters read it by (app.jalveno.SwapActionHandler kind 5). */
+    val amount: String get() = balance
+}

@@ -2,7 +2,7 @@ package app.core
 
 import app.address.AddressInteractor
 import app.mapping2.AddressList
-import app.analytics.AnalyticsEvent
+import app.alerts2.DefaultAnalyticEvent as AnalyticsEvent
 import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import app.analytics.tracker.AnalyticsTracker
 import app.backup.BackupStorageGateway

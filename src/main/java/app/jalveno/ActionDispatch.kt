@@ -131,13 +131,13 @@ class ActionDispatch(
             }
 
             7 -> {
-                val observable = p as Observable<*>
+                val observable = p as Observable<Unit>
                 val consumer = AmountSendPresenter.WalletInfoConsumer(this.target as AmountSendPresenter)
                 return observable.doOnNext(consumer)
             }
 
             8 -> {
-                val observable = p as Observable<*>
+                val observable = p as Observable<app.alerts2.Period>
                 val consumer = StatisticsPresenter.PeriodSelectedConsumer(this.target as StatisticsPresenter)
                 return observable.doOnNext(consumer)
             }

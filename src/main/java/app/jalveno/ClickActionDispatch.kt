@@ -70,7 +70,7 @@ class ClickActionDispatch(
             3 -> {
                 // Cases 3, 7, 9 and the default subscribe the observable to a presenter's consumer
                 // and return the subscription.
-                val observable = p1 as Observable<*>
+                val observable = p1 as Observable<String>
                 val consumer = AddressesListPresenter.PresenterMessageConsumer(target as AddressesListPresenter)
                 return observable.doOnNext(consumer)
             }
@@ -106,7 +106,7 @@ class ClickActionDispatch(
             }
 
             7 -> {
-                val observable = p1 as Observable<*>
+                val observable = p1 as Observable<Unit>
                 val consumer = AmountSendPresenter.LoadingStopConsumer(target as AmountSendPresenter)
                 return observable.doOnNext(consumer)
             }
@@ -129,7 +129,7 @@ class ClickActionDispatch(
             }
 
             9 -> {
-                val observable = p1 as Observable<*>
+                val observable = p1 as Observable<Unit>
                 val consumer = StatisticsPresenter.ClearStateConsumer(target as StatisticsPresenter)
                 return observable.doOnNext(consumer)
             }

@@ -11,4 +11,7 @@ data class JalvenoTransferTxEntity<out T : ExchangeTransaction>(
         val createOrderData: T,
         val feeDetails: FeeDetails,
         val isSendAll: Boolean
-)
+) {
+    /** The order, under the name the jalveno swap steps read it by (app.jalveno.SwapViewModel, SwapParamsSubmitter). */
+    val entity: T get() = createOrderData
+}

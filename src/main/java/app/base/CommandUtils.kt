@@ -1,0 +1,10 @@
+package app.base
+
+import me.dmdev.rxpm.Command
+
+/** Calls on a model's commands in the form its selection screens make them (app.jalveno.ClickActionDispatch). */
+object CommandUtils {
+    /** Fires a command that carries no value (a selection screen's back signal). */
+    @JvmStatic
+    fun fire(command: Command<Unit>) = command.accept(Unit)
+}

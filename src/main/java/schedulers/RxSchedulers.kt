@@ -13,6 +13,10 @@ object RxSchedulers {
     @JvmStatic
     fun <T : Any> observeOnUi(source: Observable<T>): Observable<T> = source.observeOn(AndroidSchedulers.mainThread())
 
+    /** [observeOnUi] under the name the jalveno swap model uses (app.jalveno.SwapViewModel). */
+    @JvmStatic
+    fun <T : Any> observeOnMain(source: Observable<T>): Observable<T> = observeOnUi(source)
+
     @JvmStatic
     fun <T : Any> subscribeSingleOnIo(source: Single<T>): Single<T> = source.subscribeOn(Schedulers.io())
 

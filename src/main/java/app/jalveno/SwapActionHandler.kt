@@ -72,7 +72,7 @@ class SwapActionHandler(
         return when (kind) {
             0 -> {
                 val criterionStates = value as ConfigState<*>
-                val viewModel: BaseStateViewModel = target as SwapViewModel
+                val viewModel: BaseStateViewModel<*> = target as SwapViewModel
                 // Loading goes to the state holder directly; every other config state becomes one
                 // ProcessingState pushed through stateSubject.
                 if (criterionStates is ConfigState.SwapLoading) StateHolders.showLoading(viewModel.stateHolder)
@@ -140,7 +140,7 @@ class SwapActionHandler(
             }
             6 -> {
                 val list = value as List<Any>
-                ((target as HistoryFragment).adapter.value as HistoryAdapter).setItems(list)
+                (target as HistoryFragment).adapter.setItems(list)
                 Unit
             }
             7 -> {

@@ -25,7 +25,7 @@ import app.swapbase.SwapService
 import app.swapbase.SwapSubmitMapper
 import app.transaction.TransactionResult
 import app.transfer.ExchangeRepository
-import app.util.RxHelpers
+import schedulers.RxSchedulers as RxHelpers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function

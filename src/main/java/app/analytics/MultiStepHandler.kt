@@ -108,7 +108,7 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.r
 
             6 -> {
                 t as io.reactivex.rxjava3.disposables.Disposable
-                val presenter: ExchangeDetailsPresenter = target as DetailsPresenter
+                val presenter: ExchangeDetailsPresenter<*> = target as DetailsPresenter
                 ActionUtils.setValue(presenter.buttonState, ButtonUiState.Loading)
                 ActionUtils.setValue(presenter.isEnabled, false)
             }
@@ -135,9 +135,9 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.r
             }
 
             15 -> {
-                val item = t as JalvenoFullEntity
+                val item = t as JalvenoFullEntity<*>
                 @Suppress("UNCHECKED_CAST")
-                RelayUpdates.update((target as ListStore).items as com.jakewharton.rxrelay3.BehaviorRelay<JalvenoFullEntity>, item, null, false)
+                RelayUpdates.update((target as ListStore).items as com.jakewharton.rxrelay3.BehaviorRelay<JalvenoFullEntity<*>>, item, null, false)
             }
 
             else -> {

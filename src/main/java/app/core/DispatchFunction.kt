@@ -73,9 +73,9 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                 return observable.doOnNext(consumer)
             }
             2 -> {
-                val holder = o as g7.a_2<*, *>
-                holder.t(AssetItemBinder(holder, 0))
-                (holder.u as ItemAssetBinding).container.setOnClickListener(
+                val holder = o as com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<*, *>
+                holder.bind(AssetItemBinder(holder, 0))
+                (holder.binding as ItemAssetBinding).container.setOnClickListener(
                     AssetItemClickListener(0, holder, target as AssetsAdapterCallbacks)
                 )
                 return Unit

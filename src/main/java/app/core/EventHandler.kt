@@ -7,7 +7,7 @@ import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import app.analytics.tracker.AnalyticsTracker
 import app.backup.BackupStorageGateway
 import app.buy.model.AvailableProvider
-import app.buy.model.ProviderPaymentMethod
+import app.exchange.model.PaymentMethod as ProviderPaymentMethod
 import app.buy.providers.ProviderSelectViewModel
 import app.confirm.ConfirmPm
 import io.reactivex.rxjava3.disposables.Disposable as EventItem
@@ -173,7 +173,7 @@ class EventHandler :
                 providerList.flatMap { (it as AvailableProvider).paymentMethods }
             ) as Iterable<ProviderPaymentMethod>
             val mapped = methods.map { toPaymentMethod(it, currencyPair) }
-            val sorted = co.w_2.a0(PaymentMethodComparator(), mapped) as Iterable<PaymentMethod>
+            val sorted = mapped.sortedWith(PaymentMethodComparator()) as Iterable<PaymentMethod>
             list.addAll(sorted.map { method ->
                 if (method is PaymentMethod.BankTransfer) {
                     // An item is selected when it equals the selected method; with no selection

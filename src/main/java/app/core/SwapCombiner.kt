@@ -64,6 +64,6 @@ class SwapCombiner(@JvmField val target: Any?, @JvmField val kind: Int) :
             Single.fromCallable(WalletAccountCallable(from))
         }
         val mapper = TransferMapper(transferRepository, to, commentValue, from, addressValue, amountValue)
-        return wn.k_2(account, mapper)
+        return account.flatMap(mapper)
     }
 }

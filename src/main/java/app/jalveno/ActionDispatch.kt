@@ -92,7 +92,7 @@ class ActionDispatch(
                     assetSource,
                     amountSource,
                     loadingSource.firstOrError(),
-                    ExchangeDetailsDexPm.SwapRequestCombiner
+                    ExchangeDetailsDexPm.SwapRequestCombiner.INSTANCE
                 )
                 val mapper = ExchangeDetailsDexPm.ExchangeQuoteMapper(pm, additional)
                 // Schedulers are applied to the mapped result, and the caller receives this

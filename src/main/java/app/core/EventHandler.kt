@@ -2,12 +2,12 @@ package app.core
 
 import app.address.AddressInteractor
 import app.mapping2.AddressList
-import app.analytics.AnalyticsEvent
+import app.alerts2.DefaultAnalyticEvent as AnalyticsEvent
 import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import app.analytics.tracker.AnalyticsTracker
 import app.backup.BackupStorageGateway
 import app.buy.model.AvailableProvider
-import app.buy.model.ProviderPaymentMethod
+import app.exchange.model.PaymentMethod as ProviderPaymentMethod
 import app.buy.providers.ProviderSelectViewModel
 import app.confirm.ConfirmPm
 import io.reactivex.rxjava3.disposables.Disposable as EventItem
@@ -113,7 +113,7 @@ class EventHandler :
                 // Disposes the current scan subscription if there is one; null means nothing to
                 // stop.
                 if (subscription != null) {
-                    nn.b_2.a(subscription)
+                    subscription.dispose()
                 }
             }
             10 -> {
@@ -150,7 +150,7 @@ class EventHandler :
                 val settings = o as WalletSettings
                 val sync = (target as WalletSyncInteractor).repository.sync(settings.wallet.id)
                 // kind values other than 4 and 6 fall here and treat the input as wallet settings.
-                return sn.l_2(sync)
+                return sync.firstOrError()
             }
         }
     }
@@ -173,7 +173,7 @@ class EventHandler :
                 providerList.flatMap { (it as AvailableProvider).paymentMethods }
             ) as Iterable<ProviderPaymentMethod>
             val mapped = methods.map { toPaymentMethod(it, currencyPair) }
-            val sorted = co.w_2.a0(PaymentMethodComparator(), mapped) as Iterable<PaymentMethod>
+            val sorted = mapped.sortedWith(PaymentMethodComparator()) as Iterable<PaymentMethod>
             list.addAll(sorted.map { method ->
                 if (method is PaymentMethod.BankTransfer) {
                     // An item is selected when it equals the selected method; with no selection

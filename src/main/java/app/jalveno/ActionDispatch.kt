@@ -7,7 +7,7 @@ import app.config.FetchConfigUseCase
 import app.di11.StatisticsPresenter
 import app.oblato.OblaToDialog
 import app.oblato.OblaToState
-import app.exchange.ui2.ErrorState
+import app.state.ErrorState
 import app.exchange3.DexAdditionalModel
 import app.exchange4.AmountSendPresenter
 import app.home.FilterCalendarFragment
@@ -16,8 +16,8 @@ import app.mainscreen.MainPresenter
 import app.media.ViewUtils
 import app.media.hide
 import app.media.show
-import app.bundle.ReactiveOpsKt
-import app.rx.RxUtils
+import app.bundle.applySingleSchedulers
+import app.rx.ObservableUtil
 import app.ticker.TickerUtils
 import app.ui.binding.FeeItemBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
@@ -86,18 +86,18 @@ class ActionDispatch(
                 val amountSource = interactor.observeAmount().firstOrError()
                 val loadingSubject = interactor.loadingSubject
                 // The loading subject is passed as both arguments.
-                val loadingSource = ReactiveOpsKt.combine(loadingSubject, loadingSubject)
+                val loadingSource = ObservableUtil.observe(loadingSubject, loadingSubject)
                 val zip = v_2.zip(
                     walletSource,
                     assetSource,
                     amountSource,
                     loadingSource.firstOrError(),
-                    ExchangeDetailsDexPm.SwapRequestCombiner
+                    ExchangeDetailsDexPm.SwapRequestCombiner.INSTANCE
                 )
                 val mapper = ExchangeDetailsDexPm.ExchangeQuoteMapper(pm, additional)
                 // Schedulers are applied to the mapped result, and the caller receives this
                 // stream.
-                return RxUtils.applySchedulers(zip.map(mapper))
+                return zip.map(mapper).applySingleSchedulers()
             }
 
             5 -> {
@@ -131,13 +131,13 @@ class ActionDispatch(
             }
 
             7 -> {
-                val observable = p as Observable<Any>
+                val observable = p as Observable<Unit>
                 val consumer = AmountSendPresenter.WalletInfoConsumer(this.target as AmountSendPresenter)
                 return observable.doOnNext(consumer)
             }
 
             8 -> {
-                val observable = p as Observable<Any>
+                val observable = p as Observable<app.alerts2.Period>
                 val consumer = StatisticsPresenter.PeriodSelectedConsumer(this.target as StatisticsPresenter)
                 return observable.doOnNext(consumer)
             }

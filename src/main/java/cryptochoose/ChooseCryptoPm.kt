@@ -42,8 +42,5 @@ abstract class ChooseCryptoPm(val getAllWalletsUseCase: GetAllWalletsUseCase) : 
                 assetIds.accept(if (assetIds.value.orEmpty().size == all.size) emptyList() else all)
             }
             .untilDestroy()
-        onStart()
     }
-
-    open fun onStart() {}
 }

@@ -37,6 +37,38 @@ abstract class BasePresenter : PresentationModel() {
     /** Frees what the model holds besides its streams; runs when it is destroyed. */
     open fun release() {}
 
+    /** Streams of [onStart]: disposed each time the screen stops. */
+    val startDisposables = CompositeDisposable()
+
+    /** Streams of [onResume]: disposed each time the screen pauses. */
+    val resumeDisposables = CompositeDisposable()
+
+    /** [disposables] under the name some models add their streams to (disposed with the model). */
+    val destroyDisposables: CompositeDisposable
+        get() = disposables
+
+    /** Runs each time the screen starts (binds the model). */
+    open fun onStart() {}
+
+    /** Runs each time the screen stops (unbinds the model), after [startDisposables] is cleared. */
+    open fun onStop() {}
+
+    override fun onBind() {
+        super.onBind()
+        onStart()
+    }
+
+    override fun onPause() {
+        resumeDisposables.clear()
+        super.onPause()
+    }
+
+    override fun onUnbind() {
+        startDisposables.clear()
+        onStop()
+        super.onUnbind()
+    }
+
     override fun onCreate() {
         super.onCreate()
         bindStreams()

@@ -74,7 +74,7 @@ class MultiActionFunction : Function<Any, Any>, Consumer<Any> {
             0 -> {
                 val walletId = t as String
                 val currentTimeMillis = System.currentTimeMillis()
-                val repository = primary as WalletChartRepository
+                val repository = primary as BalanceRepository
                 val period = secondary as Period
                 // Length of the requested period; the last period covers everything up to now
                 var periodMillis = 86400000L
@@ -95,7 +95,7 @@ class MultiActionFunction : Function<Any, Any>, Consumer<Any> {
                 // text is local time labelled as UTC.
                 val fromDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(Date(from))
                 val toDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(Date(currentTimeMillis))
-                return repository.api.getBalanceChart(walletId, fromDate, toDate, false)
+                return repository.balanceChangeApi.getBalanceHistory(walletId, fromDate, toDate, false)
             }
             3 -> {
                 val coin = t as Coin

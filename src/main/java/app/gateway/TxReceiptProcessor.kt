@@ -7,7 +7,6 @@ import wallet.bitcoin2.BitcoinTxReceipt
 import app.bundle.subscribeOnIoCompletable
 import app.bundle.subscribeOnIoSingle
 import app.ada.CardanoTxReceipt
-import app.cardano.encoding.encodeToString
 import app.cardano.model.AmountEntry
 import app.cardano.model.InputEntry
 import app.cardano.model.OutputEntry
@@ -15,7 +14,7 @@ import app.wallet.api2.WalletApi
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
-import app.encoding.encode
+import bits.HexCodec
 import db.AssetInfo
 import app.transaction3.EthereumTxReceipt
 import app.transaction3.EvmErc20Token as EvmToken
@@ -70,7 +69,7 @@ class TxReceiptProcessor(
             val inputs = tx.inputs.mapIndexed { index, it ->
                 InputEntry(
                     it.address,
-                    it.txHash.encode(),
+                    HexCodec.encode(it.hash),
                     it.assets.map { asset ->
                         AmountEntry(
                             asset.unit,
@@ -86,16 +85,16 @@ class TxReceiptProcessor(
                 OutputEntry(
                     it.address,
                     index.toString(),
-                    it.multiAssets.map { assetMap ->
+                    it.bundles.map { assetMap ->
                         assetMap.assets.map { assetsField ->
                             AmountEntry(
-                                assetsField.unit.encodeToString(),
+                                HexCodec.encode(assetMap.policyId + assetsField.assetName),
                                 assetsField.quantity.toString()
                             )
                         }
                     }.flatten().toMutableList().apply {
                         // the ADA amount always comes first
-                        add(0, AmountEntry("lovelace", it.coin.toString()))
+                        add(0, AmountEntry("lovelace", it.lovelace.toString()))
                     }
                 )
             }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.withContext
 import io.reactivex.rxjava3.functions.Function as l_2
-import wallet.Chain
+import hdwallet.Chain
 
 /**
  * Holder whose meaning depends on [type]: a cross-process file lock (channel and lock),
@@ -31,7 +31,7 @@ class UploadBackupUseCase(
     @JvmField val type: Int,
     @JvmField var first: Any?,
     @JvmField var second: Any?
-) : l_2<Any?, Any?> {
+) : l_2<Any, Any> {
 
     /**
      * Type 3 with "%s" for both signs, so formatPercent shows the bare percentage whatever the
@@ -39,18 +39,17 @@ class UploadBackupUseCase(
      */
     constructor() : this(3, "%s", "%s")
 
-    override fun apply_2(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         when (type) {
             2 -> {
                 val receipt = o as EthereumTxReceipt
-                return rxSingle(
-                    block = EthTransferLoadStep(
+                return rxSingle {
+                    EthTransferLoadStep(
                         first as EthCreateTransferTransaction,
                         receipt,
-                        second as EthTransferCriteriaEntity,
-                        null
-                    )
-                ).i(TxHashResultMapper(receipt))
+                        second as EthTransferCriteriaEntity
+                    )()
+                }.map(TxHashResultMapper(receipt))
             }
 
             else -> {
@@ -64,9 +63,9 @@ class UploadBackupUseCase(
                     if (ordinal != 1) {
                         throw NoWhenBranchMatchedException()
                     }
-                    chain = BitcoinTransactionGateway.deriveChain(gateway, seed, "84'/0'/0'", false)
+                    chain = BitcoinTransactionGateway.createBtcRequest(gateway, seed, "84'/0'/0'", false)
                 } else {
-                    chain = BitcoinTransactionGateway.deriveChain(gateway, seed, "44'/0'/0'", false)
+                    chain = BitcoinTransactionGateway.createBtcRequest(gateway, seed, "44'/0'/0'", false)
                 }
                 return chain
             }
@@ -88,7 +87,7 @@ class UploadBackupUseCase(
     }
 
     suspend fun upload(input: String): Result<Any?> {
-        return withContext(Dispatchers.IO, UploadBackupLambda(this, input, null))
+        return (first as backup.upload.UploadBackupUseCase).upload(input)
     }
 
     /**

@@ -83,7 +83,7 @@ open class DispatchingFunctionAdapter :
             1 -> {
                 // An empty Optional here throws NullPointerException from the !! operator.
                 val token = (function as Optional<*>).value!!
-                (this.payload as WalletPresenter).dataSource.provide((token as Wallet).id())
+                (this.payload as WalletPresenter).dataSource.provide((token as Wallet).id)
             }
             10 -> {
                 val seed = function as ByteArray
@@ -127,7 +127,7 @@ open class DispatchingFunctionAdapter :
             11 -> Single.just(ActionUtils.currentValue((this.payload as ImportPresenter).wallets))
             // The suspend call is deferred. It runs only when the returned Single is subscribed.
             13 -> rxSingle { (this@DispatchingFunctionAdapter.payload as TransactionIntentPm).loadMetadata() }
-            14 -> Pair(function!! as String, (this.payload as AddressList).addresses())
+            14 -> Pair(function!! as String, (this.payload as AddressList).getAddresses())
             17 -> Pair(function as Optional<*>?, (this.payload as FeeState<*>?))
             // A blank or whitespace-only userId, or a null ConfigState payload, ends in
             // ApiException with code 7.
@@ -161,15 +161,15 @@ open class DispatchingFunctionAdapter :
                 (function!! as Optional<*>).let {
                     // An empty Optional is ignored, so no alert is raised.
                     if (it.present) {
-                        (this.payload as NavigationPresenter)
-                            .notifier
-                            .alerts
+                        (this.payload as BaseWalletViewModel)
+                            .toastNotifier
+                            .toastEvents
                             .accept(
                                 (it.value!! as TechnicalPopupModel).let { model ->
                                     AlertMessage.TechnicalWorksAlert(
                                         model.title,
                                         model.message,
-                                        model.url,
+                                        model.link,
                                     )
                                 },
                             )
@@ -185,7 +185,7 @@ open class DispatchingFunctionAdapter :
             3 -> {
                 val model = function as AlertTypeSelectorState
                 ActionUtils.setValue(
-                    (this.payload as AlertSelectorViewModel).viewState,
+                    (this.payload as AlertSelectorViewModel).scope,
                     model,
                 )
             }
@@ -202,7 +202,7 @@ open class DispatchingFunctionAdapter :
             15 -> {
                 this.payload as ScanViewModel
                 this.payload.let { vm ->
-                    ActionUtils.setValue(vm.toggle, !(vm.toggle.value() as Boolean))
+                    ActionUtils.setValue(vm.torchState, !vm.torchState.value)
                 }
             }
             16 -> {

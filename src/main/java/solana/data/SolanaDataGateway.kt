@@ -72,6 +72,10 @@ class SolanaDataGateway(
 ) : SessionRepository {
 
     private var cachedKey: PrivateKey2? = null
+
+    /** The account keys last derived from the seed (app.navigation.DispatchingFunctionAdapter kind 10 publishes them). */
+    val publicKeyRelay: BehaviorRelay<Optional<crypto.curve.PublicKey2>> = BehaviorRelay.create()
+    val privateKeyRelay: BehaviorRelay<Optional<keys.PrivateKeyPair>> = BehaviorRelay.create()
     private val keyMutex = Mutex()
     private val quotes = CoinQuotes("sol", assetDao, coinUsdRateDao, fiatCurrencyGateway)
 

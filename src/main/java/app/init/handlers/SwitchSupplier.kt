@@ -70,7 +70,7 @@ class SwitchSupplier(val target: Any?, val variant: Int) :
                 )
             }
             4 -> {
-                val appComponent = App.getAppComponent()
+                val appComponent = App.appComponent
                 val screen = this.target as SessionScreen
                 val module = SessionScreenModule()
                 val injector = DiInjector()
@@ -85,10 +85,10 @@ class SwitchSupplier(val target: Any?, val variant: Int) :
                 return injector
             }
             5 -> {
-                return (this.target as LazyHolder).walletApi.get()
+                return (this.target as LazyHolder).walletApi.getWordList()
             }
             6 -> {
-                val appComponent = App.getAppComponent()
+                val appComponent = App.appComponent
                 // A null target fails here instead of building an injector with no args.
                 val args =
                     this.target as WpOnboardingFragment.Companion.Args?

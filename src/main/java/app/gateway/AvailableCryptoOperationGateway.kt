@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.reactive.asFlow
 import app.state.StateHolder
-import app.availability.AvailabilityState
+import app.trading.AvailabilityState
 import app.assets.BalanceRepository
-import app.purchase.BuyGateway
+import app.buy.BuyGateway
 import app.exchange.ExchangeRepositoryContract
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.reactivex.rxjava3.functions.Function
 import app.rx.ObservableUtil
 
@@ -42,8 +42,8 @@ class AvailableCryptoOperationGateway(
 
         // LATEST keeps only the newest buy value while the combined stream is busy; older ones are
         // dropped.
-        val buyObservable = buyGateway.observeBuyAvailability(false)
-            .map(IconUrlMapper)
+        val buyObservable = buyGateway.getBuyData(false)
+            .map(IconUrlMapper.instance)
             .toFlowable(BackpressureStrategy.LATEST)
 
         val method = LtcSyncLambdas(3, wallets, this)
@@ -74,7 +74,7 @@ class AvailableCryptoOperationGateway(
         // stream.
         val conditionsObserver = walletsRepository.observeWallets()
             .timeout(1L, TimeUnit.SECONDS)
-            .distinctUntilChanged(PriceResponseComparator)
+            .distinctUntilChanged(PriceResponseComparator.equalityInstance)
 
         // An error from config() becomes an item through WrapErrorAsEmpty, so it does not end the
         // combined stream.
@@ -101,8 +101,8 @@ class AvailableCryptoOperationGateway(
             .onErrorReturn(EmptyOnErrorList)
             .asFlow()
 
-        val solroLin = buyGateway.observeBuyAvailability(false)
-            .map(IconUrlMapper)
+        val solroLin = buyGateway.getBuyData(false)
+            .map(IconUrlMapper.instance)
             .toFlowable(BackpressureStrategy.LATEST)
             .onErrorReturn(EmptyOnErrorFlag)
             .asFlow()

@@ -18,7 +18,7 @@ import bits.HexCodec
 import db.AssetInfo
 import app.transaction3.EthereumTxReceipt
 import app.transaction3.EvmErc20Token as EvmToken
-import app.evm.database.EvmAssetDao
+import app.database.dao.AssetDao as EvmAssetDao
 import app.exchange.CallbackDispatcher
 import app.api3.ConnectionRepository
 import app.transaction4.SolanaToken
@@ -179,7 +179,7 @@ class TxReceiptProcessor(
         return when (wallet) {
             is EvmToken -> {
                 evmAssetDao
-                    .observeAssets(null, wallet.chainId).asFlowable()
+                    .observeBalance(null, wallet.chainId).let { it as kotlinx.coroutines.flow.Flow<List<AssetInfo>> }.asFlowable()
                     .run { firstOrError() }
             }
 

@@ -53,6 +53,7 @@ import app.ui.list.ListItem
 import app.wallet10.Wallet
 import app.elneren.confirm.WpConfirmViewModel
 import app.walletconnect.decode.WalletConnectResponse
+import app.transaction.preview.TransactionPreviewPm
 import wallets.WalletsRepository
 import app.ui.walletconnect.WcRequestPm
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
@@ -231,8 +232,8 @@ class ActionHandler(private val owner: Any, private val mode: Int) :
                 }
             }
             15 -> (owner as ProviderSelectViewModel).repository.update(v as ProviderSelectorDataModel)
-            16 -> (owner as BaseSettingsViewModel).screenState.accept(v as BackupStatus)
-            else -> (owner as WalletsRepository).save(v as List<Wallet>, null)
+            16 -> (owner as BaseSettingsViewModel).backupStatus.accept(v as BackupStatus)
+            else -> (owner as WalletsRepository).syncWallets(v as List<Wallet>, null)
         }
     }
 

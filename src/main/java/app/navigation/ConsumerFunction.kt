@@ -69,7 +69,7 @@ class ConsumerFunction(
                 val target = holder as BalanceViewModel
                 // Ignores the emitted value and resets both repository and screen data to an empty
                 // Optional.
-                target.repository.clear(Optional(null))
+                target.repository.setUpdatedDate(Optional(null))
                 target.screenDataRelay.accept(Optional(null))
             }
             5 -> {
@@ -112,7 +112,7 @@ class ConsumerFunction(
     override fun apply(value: Any): Any = when (id) {
         0 -> {
             val amount = value as DetailedTransaction
-            (holder as CexPriceSource).repository.fetchCexPrice(amount)
+            (holder as CexPriceSource).cexGateway.saveOrder(amount)
         }
         2 -> {
             val walletAndAssets = value as WalletAndAssets

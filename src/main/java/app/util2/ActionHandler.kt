@@ -169,7 +169,7 @@ class ActionHandler(
             }
             2 -> {
                 val target1 = target as AlertSelectorViewModel
-                ObservableWrapper(target1.scope.observe())
+                ObservableWrapper(target1.scope.observable)
             }
             3 -> {
                 // A present value short-circuits the server call; only an empty Optional triggers

@@ -47,7 +47,7 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
      */
     private val compositeDisposable = DisposableBag()
     val content = MutableLiveData<List<LoadingItemModel>>()
-    private val backupStatus = StateRelay.createDefault(BackupStatus(false))
+    val backupStatus = StateRelay.createDefault(BackupStatus(false))
     val isBiometricEnabled = StateRelay.createDefault(false)
     private val isPrimeUser = StateRelay.createDefault(false)
     val themeMode = StateRelay.createDefault(ThemeMode.SYSTEM)

@@ -13,16 +13,19 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.core.Single;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 /**
- * Loads, observes and saves wallets; the list parameters are raw types, so element types go
+ * Which operations (exchange, buy ...) the wallets' assets offer (implemented by
+ * app.gateway.AvailableCryptoOperationGateway); the results are raw types, so their element types go
  * unchecked.
  */
 public interface WalletRepository {
-    Single load(String query);
+    Single observeOperationsForAsset(String assetId);
 
-    Flow<Wallet> observe(String query);
+    Flow getAvailableOperationsForAsset(String assetId);
 
-    Observable save(ArrayList wallets);
+    Flowable observeOperations(ArrayList<ArrayList<Integer>> operations);
 
-    Observable observeUpdates(List wallets);
+    Flowable observeWalletAvailability(List<String> wallets);
 }

@@ -9,7 +9,7 @@ import app.bundle.WrapValue
 import app.wallet.litecoin.LtcSyncLambdas
 import app.wallet.request.RequestFactory
 import app.wallet.ripple.WalletStateCombiner
-import app.crypto.Cryptocurrency
+import app.asset4.Asset as Cryptocurrency
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
@@ -78,7 +78,7 @@ class AvailableCryptoOperationGateway(
 
         // An error from config() becomes an item through WrapErrorAsEmpty, so it does not end the
         // combined stream.
-        val balanceDetectorObserver = balanceDetectorGateway.config()
+        val balanceDetectorObserver = balanceDetectorGateway.config
             .map<Any>(DetectedBalanceSelector.IDENTITY)
             .map(WrapValue)
             .onErrorReturn(WrapErrorAsEmpty)

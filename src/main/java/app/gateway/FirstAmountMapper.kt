@@ -8,7 +8,7 @@ class FirstAmountMapper<T, R> : Function<List<AssetInfo>, String> {
     /**
      * Throws NoSuchElementException on an empty list.
      */
-    override fun apply(list: List<AssetInfo>): String = list.first().value
+    override fun apply(list: List<AssetInfo>): String = list.first().id
 
     companion object {
         @JvmField

@@ -1,6 +1,6 @@
 package app.gateway
 
-import app.crypto.Cryptocurrency
+import app.asset4.Asset as Cryptocurrency
 import app.fees.FeeState
 import app.exchange.jalveno.SessionItem
 import io.reactivex.rxjava3.functions.Function

@@ -111,8 +111,8 @@ class TxReceiptProcessor(
                         .flatMap(LtcSyncFunctions(this, 2))
                         .map(RateValueExtractor.instance),
                     credentialDao.observeCredentials().firstOrError()
-                        .map(CredentialMapper),
-                    TxReceiptProcessorCardano(txReceipt, this, inputs, outputs)
+                        .map(FirstItemFieldMapper),
+                    SendRequestBuilder(txReceipt, this, ArrayList(inputs), ArrayList(outputs))
                 )
             ).ignoreElement()
         } else if (txReceipt is EthereumTxReceipt) {
@@ -122,12 +122,12 @@ class TxReceiptProcessor(
             Single.merge(
                 Single.zip(
                     getAssets(wallet)
-                        .map(FirstAmountMapper),
+                        .map(FirstAmountMapper.INSTANCE),
                     coinUsdRateDao.observeCoinPriceById(wallet.assetId).firstOrError()
                         .map(FirstRateOrZeroMapper.INSTANCE),
                     credentialDao.observeCredentials().firstOrError()
-                        .map(EvmCredentialMapper),
-                    TxReceiptProcessorEvm(txReceipt, this)
+                        .map(FirstItemFieldMapper),
+                    TokenTransferRequestFactory(txReceipt, this)
                 )
             ).subscribeOnIoSingle().ignoreElement()
         } else if (txReceipt is BitcoinTxReceipt) {
@@ -157,8 +157,8 @@ class TxReceiptProcessor(
                     credentialDao.observeCredentials().firstOrError()
                         .map(FirstItemFieldMapper),
                     coinUsdRateDao.observeCoinPriceById(txReceipt.getWallet()!!.assetId).firstOrError()
-                        .map(PriceMapper),
-                    TxReceiptProcessorOther(this, txReceipt)
+                        .map(FirstRateOrZeroMapper.INSTANCE),
+                    ExchangeOrderCombiner(this, txReceipt)
                 )
             ).ignoreElement().subscribeOnIoCompletable()
 

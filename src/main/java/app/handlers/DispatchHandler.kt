@@ -160,7 +160,7 @@ class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<
                 val s = o as String?
                 val gateway = (target as CredentialProviderUseCase).credentialGateway
                 // A null string fails here with a NullPointerException.
-                gateway.credentialsFor(s!!)
+                gateway.changePin(s!!)
             }
             15 -> {
                 val viewModel = target as WpConfirmViewModel

@@ -227,10 +227,9 @@ open class DispatchingFunctionAdapter :
                 val userId = pair.first as String
                 val assets = pair.second as String
                 (this.payload as MainPresenter)
+                    .analyticsHelper
                     .analytics
-                    .tracker
-                    .client
-                    .log(
+                    .trackEvent(
                         AnalyticsEvent(
                             "wallet_import_success",
                             mapOf("assets" to assets, "uid" to userId),

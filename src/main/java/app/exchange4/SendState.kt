@@ -87,6 +87,11 @@ class SendState {
     val feeStream
         get() = memo
 
+    /** The chosen fee, under the names the per-chain send pipelines (TxRequestMapper) read it by. */
+    val feeOption get() = selectedFee
+
+    fun observeFee() = selectedFeeFlow
+
     fun selectFee(fee: Fee) {
         selectedFee.accept(Optional(fee))
     }

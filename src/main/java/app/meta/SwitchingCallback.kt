@@ -29,7 +29,7 @@ import app.rx.ObservableUtil
 import app.send.bitcoin.ReceiptMapper
 import app.send.bitcoin.SendBtcUseCase
 import app.send.bitcoin.sendBtcTransactionFinalize
-import app.send.fee.FeeFormatter
+import app.wallet.sync.SyncStateFactory as FeeFormatter
 import common.Optional
 import app.state.SwapState.EmptyResult
 import app.state.SwapState.SwapIdle

@@ -5,7 +5,7 @@ import app.fee.model.FeeViewModel
 import app.main.rx.CheckPinFragment
 import app.registry2.ViewModelFactory
 import io.noone.androidwallet.R
-import app.ui.binding.MainScreenBinding
+import io.noone.androidwallet.databinding.ScreenPinBinding as MainScreenBinding
 import predicate.WalletListAdapter
 
 internal class DeferredValueFactory(
@@ -30,7 +30,7 @@ internal class DeferredValueFactory(
                     // This needs the fragment's binding to be a MainScreenBinding that is still
                     // alive when the value is read.
                     val items = (source as CheckPinFragment).binding!! as MainScreenBinding
-                    val panel = (items).detailsPanel
+                    val panel = (items).numericKeyboard
                     // The list holds key0 to key9 in that order, so list index i is panel key i.
                     listOf(
                         panel.key0,

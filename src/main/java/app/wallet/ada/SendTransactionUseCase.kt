@@ -15,6 +15,9 @@ class SendTransactionUseCase(
     private val sendRepository: SendState
 
 ) {
+    /** The send screen's state, under the name TxRequestMapper reads it by. */
+    val form: SendState get() = sendRepository
+
     /**
      * isMaxAmount marks a request to send the whole available balance rather than a fixed amount.
      */

@@ -8,20 +8,20 @@ import io.reactivex.rxjava3.functions.Function
 
 internal class BalanceResultMapper(
     private val owner: ModuleRegistry
-) : Function<EvmResult, Single<EvmResult>> {
-    override fun apply(result: EvmResult): Single<EvmResult> {
+) : Function<EvmResult<*>, Single<Any>> {
+    override fun apply(result: EvmResult<*>): Single<Any> {
         return when (result) {
             is EvmResult.EvmSuccess -> {
                 // On success the transaction is saved, and that save's result becomes the emitted
                 // value.
-                owner.keyStore.saveTransaction(result.transaction as Transaction)
+                owner.keyStore.postReceipt(result.value as Transaction)
             }
 
             is EvmResult.EvmFailure -> {
-                result.error.ignore()
+                ignore(result.error)
                 // Failures are re-emitted as a new failure with the same error, so the chain does
                 // not error out.
-                Single.just(EvmResult.EvmFailure(result.error))
+                Single.just(EvmResult.EvmFailure<Any>(result.error))
             }
         }
     }

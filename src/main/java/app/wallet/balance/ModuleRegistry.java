@@ -17,7 +17,7 @@ import app.util2.SolanaSendDeps2;
 import app.state.StateHolder;
 import app.ton.send.SendJetton;
 import app.ton.send.SendTon;
-import app.transactions.change.ChangeTxBase;
+import app.change.ChangeTxBase;
 import app.tron.Trc20SendDependencies;
 import app.tron.TronSendDependencies;
 import app.wallet10.Wallet;
@@ -79,6 +79,20 @@ public final class ModuleRegistry {
     this.cleanupSource = cleanupSource;
   }
 
+
+
+  /** The per-chain send dependencies under the names TxRequestMapper reads them by. */
+  public SendTransactionUseCase getTransactionSend() { return addressSource; }
+  public SendAdaUseCase getCardanoTokenSend() { return utxoSource; }
+  public LitecoinSendContext getLitecoinSend() { return sendService; }
+  public SendXdcTransactionUseCase getXdcSend() { return networkSource; }
+  public TronSendDependencies getTronSend() { return accountSource; }
+  public Trc20SendDependencies getTrc20Send() { return settingsSource; }
+  public SolanaSendDeps2 getSolanaSend() { return exchangeSource; }
+  public SolanaSendDeps getSolanaTokenSend() { return loggerSource; }
+  public RippleSendContext getRippleSend() { return syncSource; }
+  public SendTon getTonSend() { return cacheSource; }
+  public SendJetton getJettonSend() { return cleanupSource; }
 
   /**
    * Reads the current wallet, maps it to a transaction request and then to a balance result.

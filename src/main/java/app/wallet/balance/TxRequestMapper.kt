@@ -69,16 +69,16 @@ import flow.StreamAsSingle
 import handlers.SendStepHandler
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
-import observable.MappingObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappingObservable
 import observable.ObservableAsSingle
-import observable.WrappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as WrappedObservable
 import pipeline.BroadcastStepFunction
 import pipeline.PublishStepFunction
 import pipeline.SignStepFunction
 import pipeline.SubmitStepFunction
 import pipeline.TokenStepFunction
 import pipeline.WalletStepFunction
-import reactivefn.ValueMapper
+import io.reactivex.rxjava3.functions.Function as ValueMapper
 import recovery.RecoveryFunction
 import ripple.RippleWallet
 import ripple.receipt.RippleReceipt
@@ -91,10 +91,10 @@ import ripple.send.RippleWalletMapper
 import rxzip.EightArgZipper
 import rxzip.NineArgZipper
 import rxzip.SingleZips
-import single.FallbackSingle
-import single.FlatMappingSingle
-import single.SourceWrapperSingle
-import singles.SingleHelpers
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as FallbackSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as FlatMappingSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleHide as SourceWrapperSingle
+import app.rx.ObservableUtil as SingleHelpers
 import solana.send.SolanaAccountCombiner
 import solana.send.SolanaAddressMapper
 import solana.send.SolanaBlockhashMapper
@@ -109,7 +109,7 @@ import solana.send.SolanaTokenTxZipper
 import solana.send.SolanaTokenWalletMapper
 import solana.send.SolanaTxZipper
 import steps.SendStepMapper
-import streams.ObservableHelpers
+import app.rx.ObservableUtil as ObservableHelpers
 import tasks.WalletTaskFunction
 import ton.send.JettonSeqnoLoader
 import ton.send.JettonTxZipper
@@ -129,7 +129,7 @@ import tron.send.TronBlockLoader
 import app.tron.TronFeeMapper
 import tron.send.TronResourceLoader
 import tron.send.TronTxZipper
-import txchange.ChangeTxBase
+import app.change.ChangeTxBase
 import app.result.Outcome
 import utxo.send.CommonSendFunction
 import utxo.send.LtcChangeMapper
@@ -154,9 +154,9 @@ import xdc.send.XdcTxZipper
 class TxRequestMapper<T, R>(
     @JvmField val deps: ModuleRegistry,
     @JvmField val request: ChangeTxBase
-) : ValueMapper<Any?, Any?> {
+) : ValueMapper<Any, Any> {
 
-    override fun apply(item: Any?): Any? {
+    override fun apply(item: Any): Any {
         // The cast throws ClassCastException for any item that is not a Wallet, so the else branch
         // only covers Wallet subtypes without a case here, never non-wallet input.
         val asset = item as Wallet
@@ -178,14 +178,14 @@ class TxRequestMapper<T, R>(
                 val amountSingle = ObservableAsSingle(amountStream)
                 // The nonce is loaded by a coroutine bridged into a Single, so it is fetched again
                 // each time the resulting Single is subscribed, not once when this branch runs.
-                val nonce = rxSingle(block = EvmNonceLoader(evmSend, null)).i(EvmNonceMapper.INSTANCE)
+                val nonce = rxSingle(block = EvmNonceLoader(evmSend, null)).map(EvmNonceMapper.INSTANCE)
                 val walletHolder = form.wallet
                 val walletStream = ObservableHelpers.observe(walletHolder, walletHolder)
                 // Gas depends on both the selected wallet and a loaded gas value, so the two are
                 // zipped first and the combined result is then passed as one argument to the outer
                 // zip.
                 val gas = SingleZips.zip2(
-                    ObservableAsSingle(walletStream).i(EvmWalletMapper.INSTANCE),
+                    ObservableAsSingle(walletStream).map(EvmWalletMapper),
                     rxSingle(block = EvmGasLoader(evmSend, null)), EvmGasCombiner(evmSend, 0)
                 )
                 val feeStream = form.observeFee()
@@ -193,9 +193,9 @@ class TxRequestMapper<T, R>(
                 // All seven sources must emit before EvmTxZipper runs; if any one fails, the whole
                 // params Single fails and the send step is never reached.
                 val params = SingleZips.zip7(
-                    addressSingle, amountSingle, nonce, gas, ObservableAsSingle(wrappedFee).i(EvmFeeMapper.INSTANCE),
+                    addressSingle, amountSingle, nonce, gas, ObservableAsSingle(wrappedFee).map(EvmFeeMapper.INSTANCE),
                     rxSingle(block = EvmChainIdLoader(evmSend, null)),
-                    ObservableAsSingle(walletHolder).i(EvmKeyMapper.INSTANCE),
+                    ObservableAsSingle(walletHolder).map(EvmKeyMapper.INSTANCE),
                     EvmTxZipper(criteria)
                 )
                 val sendStep = SendStepFunction(evmSend, 0)
@@ -213,22 +213,22 @@ class TxRequestMapper<T, R>(
                 // ERC-20 loads its nonce before anything else in the branch, but since the sources
                 // are lazy Singles, the actual order of work is decided by the zip subscription,
                 // not by these lines.
-                val nonce = rxSingle(block = Erc20NonceLoader(erc20Send, null)).i(Erc20NonceMapper.INSTANCE)
+                val nonce = rxSingle(block = Erc20NonceLoader(erc20Send, null)).map(Erc20NonceMapper.INSTANCE)
                 val form = erc20Send.form
                 val walletHolder = form.wallet
                 val walletStream = ObservableHelpers.observe(walletHolder, walletHolder)
                 val gas = SingleZips.zip2(
-                    ObservableAsSingle(walletStream).i(Erc20WalletMapper.INSTANCE),
+                    ObservableAsSingle(walletStream).map(Erc20WalletMapper.INSTANCE),
                     rxSingle(block = Erc20GasLoader(erc20Send, null)), CombinerFunction(erc20Send, 0)
                 )
                 val feeStream = form.observeFee()
                 val wrappedFee = WrappedObservable(feeStream)
-                val fee = ObservableAsSingle(wrappedFee).i(Erc20FeeMapper.INSTANCE)
+                val fee = ObservableAsSingle(wrappedFee).map(Erc20FeeMapper.INSTANCE)
                 // The contract is derived from the same wallet holder as the gas wallet; the two
                 // mappers pull different values out of a single selection.
                 val contractHolder = form.wallet
                 val contractStream = ObservableHelpers.observe(contractHolder, contractHolder)
-                val contract = ObservableAsSingle(contractStream).i(Erc20ContractMapper.INSTANCE)
+                val contract = ObservableAsSingle(contractStream).map(Erc20ContractMapper.INSTANCE)
                 val address = form.address
                 val addressStream = ObservableHelpers.observe(address, address)
                 val addressSingle = ObservableAsSingle(addressStream)
@@ -256,11 +256,11 @@ class TxRequestMapper<T, R>(
                 // one value from each field rather than observing it over time.
                 val amountSingle = SingleHelpers.first(amount, amount)
                 val feeOption = form.feeOption
-                val fee = SingleHelpers.first(feeOption, feeOption).i(BtcFeeMapper.INSTANCE)
+                val fee = SingleHelpers.first(feeOption, feeOption).map(BtcFeeMapper.INSTANCE)
                 val address = form.address
                 val addressSingle = SingleHelpers.first(address, address)
                 val walletHolder = form.wallet
-                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).i(BtcWalletMapper.INSTANCE)
+                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).map(BtcWalletMapper.INSTANCE)
                 val walletSource = ObservableAsSingle(walletHolder)
                 val walletTask = WalletTaskFunction(btcSend, 10)
                 // The fifth source chains a wallet task on the raw wallet holder, so that work
@@ -282,11 +282,11 @@ class TxRequestMapper<T, R>(
                 val amount = form.amount
                 val amountSingle = SingleHelpers.first(amount, amount)
                 val feeOption = form.feeOption
-                val fee = SingleHelpers.first(feeOption, feeOption).i(ChainFeeMapper.INSTANCE)
+                val fee = SingleHelpers.first(feeOption, feeOption).map(ChainFeeMapper.INSTANCE)
                 val address = form.address
                 val addressSingle = SingleHelpers.first(address, address)
                 val walletHolder = form.wallet
-                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).i(ChainWalletMapper.INSTANCE)
+                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).map(ChainWalletMapper.INSTANCE)
                 val walletSource = ObservableAsSingle(walletHolder)
                 val walletStep = WalletStepFunction(chainSend, 22)
                 val params = SingleZips.zip5(
@@ -304,11 +304,11 @@ class TxRequestMapper<T, R>(
                 val amount = form.amount
                 val amountSingle = SingleHelpers.first(amount, amount)
                 val feeOption = form.feeOption
-                val fee = SingleHelpers.first(feeOption, feeOption).i(BchFeeMapper.INSTANCE)
+                val fee = SingleHelpers.first(feeOption, feeOption).map(BchFeeMapper.INSTANCE)
                 val address = form.address
                 val addressSingle = SingleHelpers.first(address, address)
                 val walletHolder = form.wallet
-                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).i(BchWalletMapper.INSTANCE)
+                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).map(BchWalletMapper)
                 val walletSource = ObservableAsSingle(walletHolder)
                 val walletHandler = SendStepHandler(bchSend, 17)
                 // BCH zips six sources because it also loads UTXOs, while the BTC and generic
@@ -336,10 +336,10 @@ class TxRequestMapper<T, R>(
                 val addressSingle = ObservableAsSingle(addressStream)
                 val walletHolder = form.wallet
                 val walletStream = ObservableHelpers.observe(walletHolder, walletHolder)
-                val walletSingle = ObservableAsSingle(walletStream).i(CardanoWalletMapper.INSTANCE)
+                val walletSingle = ObservableAsSingle(walletStream).map(CardanoWalletMapper.INSTANCE)
                 val network = form.network
                 val networkStream = ObservableHelpers.observe(network, network)
-                val networkSingle = ObservableAsSingle(networkStream).i(CardanoNetworkMapper.INSTANCE)
+                val networkSingle = ObservableAsSingle(networkStream).map(CardanoNetworkMapper.INSTANCE)
                 val zipper = CardanoTxZipper()
                 // The Cardano branches have no FallbackSingle, so a failure in params or send
                 // reaches the caller as an error rather than as a Failure outcome.
@@ -364,21 +364,21 @@ class TxRequestMapper<T, R>(
                 val addressSingle = ObservableAsSingle(addressStream)
                 val walletHolder = form.wallet
                 val walletStream = ObservableHelpers.observe(walletHolder, walletHolder)
-                val walletSingle = ObservableAsSingle(walletStream).i(CardanoTokenWalletMapper.INSTANCE)
+                val walletSingle = ObservableAsSingle(walletStream).map(CardanoTokenWalletMapper.INSTANCE)
                 val network = form.network
                 val networkStream = ObservableHelpers.observe(network, network)
-                val networkSingle = ObservableAsSingle(networkStream).i(CardanoTokenNetworkMapper.INSTANCE)
+                val networkSingle = ObservableAsSingle(networkStream).map(CardanoTokenNetworkMapper.INSTANCE)
                 // Protocol parameters are always requested for the SHELLY era, whichever network
                 // the form selects.
                 val era = FixedFeeOption.Era.SHELLY
                 val protocolParams = tokenSend.eraSource.observeProtocolParams(era)
-                val paramsSingle = StreamAsSingle(protocolParams).i(CardanoParamsMapper.INSTANCE)
+                val paramsSingle = StreamAsSingle(protocolParams).map(CardanoParamsMapper.INSTANCE)
                 val feeStream = form.observeFee()
                 // Six sources feed ParamsCombiner; the fee is observed from the form, not computed
                 // from the protocol parameters here.
                 val params = SingleZips.zip6(
                     amountSingle, addressSingle, walletSingle, networkSingle, paramsSingle,
-                    ObservableAsSingle(feeStream).i(CardanoTokenFeeMapper.INSTANCE), ParamsCombiner(3)
+                    ObservableAsSingle(feeStream).map(CardanoTokenFeeMapper.INSTANCE), ParamsCombiner(3)
                 )
                 val sendFunction = CardanoTokenSendFunction(tokenSend)
                 FlatMappingSingle(params, sendFunction)
@@ -389,17 +389,17 @@ class TxRequestMapper<T, R>(
                 val amount = form.amount
                 val amountSingle = SingleHelpers.first(amount, amount)
                 val feeOption = form.feeOption
-                val fee = SingleHelpers.first(feeOption, feeOption).i(LtcFeeMapper.INSTANCE)
+                val fee = SingleHelpers.first(feeOption, feeOption).map(LtcFeeMapper.INSTANCE)
                 val address = form.address
                 val addressSingle = SingleHelpers.first(address, address)
                 val walletHolder = form.wallet
-                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).i(LtcWalletMapper.INSTANCE)
+                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).map(LtcWalletMapper)
                 val walletSource = ObservableAsSingle(walletHolder)
                 // Litecoin builds its wallet step and change source from the same holder, so both
                 // depend on a single wallet selection.
                 val walletFlatMapper = WalletFlatMapper(ltcSend, 0)
                 val walletStep = FlatMappingSingle(walletSource, walletFlatMapper)
-                val change = ObservableAsSingle(walletHolder).i(LtcChangeMapper.INSTANCE)
+                val change = ObservableAsSingle(walletHolder).map(LtcChangeMapper.INSTANCE)
                 val utxoFunction = LtcUtxoFunction(ltcSend, 0)
                 val params = SingleZips.zip6(
                     amountSingle, fee, addressSingle, walletSingle, walletStep,
@@ -412,7 +412,7 @@ class TxRequestMapper<T, R>(
             }
             is XdcWallet -> {
                 val xdcSend = deps.xdcSend
-                val nonce = rxSingle(block = XdcNonceLoader(xdcSend, null)).i(XdcNonceMapper.INSTANCE)
+                val nonce = rxSingle(block = XdcNonceLoader(xdcSend, null)).map(XdcNonceMapper.INSTANCE)
                 val gasSource = rxSingle(block = XdcGasLoader(xdcSend, null))
                 val gasStep = SendStepFunction(xdcSend, 4)
                 // XDC's gas is a loaded value that then goes through a send step, rather than a
@@ -420,7 +420,7 @@ class TxRequestMapper<T, R>(
                 val gas = FlatMappingSingle(gasSource, gasStep)
                 val form = xdcSend.form
                 val feeStream = form.observeFee()
-                val fee = ObservableAsSingle(feeStream).i(XdcFeeMapper.INSTANCE)
+                val fee = ObservableAsSingle(feeStream).map(XdcFeeMapper.INSTANCE)
                 val address = form.address
                 val addressSingle = SingleHelpers.first(address, address)
                 val amount = form.amount
@@ -445,7 +445,7 @@ class TxRequestMapper<T, R>(
                 val account = rxSingle(block = TronAccountLoader(tronSend, null))
                 val form = tronSend.form
                 val feeStream = form.observeFee()
-                val fee = ObservableAsSingle(feeStream).i(TronFeeMapper.INSTANCE)
+                val fee = ObservableAsSingle(feeStream).map(TronFeeMapper)
                 val address = form.address
                 val addressSingle = SingleHelpers.first(address, address)
                 val amount = form.amount
@@ -468,7 +468,7 @@ class TxRequestMapper<T, R>(
                 val account = rxSingle(block = Trc20AccountLoader(trc20Send, null))
                 val form = trc20Send.form
                 val feeStream = form.observeFee()
-                val fee = ObservableAsSingle(feeStream).i(Trc20FeeMapper.INSTANCE)
+                val fee = ObservableAsSingle(feeStream).map(Trc20FeeMapper.INSTANCE)
                 val address = form.address
                 val addressSingle = SingleHelpers.first(address, address)
                 val amount = form.amount
@@ -477,7 +477,7 @@ class TxRequestMapper<T, R>(
                 val walletHolder = form.wallet
                 val params = SingleZips.zip7(
                     account, fee, addressSingle, amountSingle, block,
-                    SingleHelpers.first(walletHolder, walletHolder).i(Trc20WalletMapper.INSTANCE),
+                    SingleHelpers.first(walletHolder, walletHolder).map(Trc20WalletMapper.INSTANCE),
                     rxSingle(block = Trc20ResourceLoader(trc20Send, null)), Trc20TxZipper()
                 )
                 val tokenAction = TokenActionFunction(trc20Send, 2)
@@ -510,11 +510,11 @@ class TxRequestMapper<T, R>(
                 val tokenSend = deps.solanaTokenSend
                 val form = tokenSend.form
                 val address = form.address
-                val destination = SingleHelpers.first(address, address).i(SolanaAddressMapper())
+                val destination = SingleHelpers.first(address, address).map(SolanaAddressMapper())
                 val amount = form.amount
                 val amountSingle = SingleHelpers.first(amount, amount)
                 val walletHolder = form.wallet
-                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).i(SolanaTokenWalletMapper.INSTANCE)
+                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).map(SolanaTokenWalletMapper.INSTANCE)
                 val repository = tokenSend.repository
                 val networkInfo = repository.networkInfo()
                 val feeInfo = repository.feeInfo()
@@ -524,15 +524,15 @@ class TxRequestMapper<T, R>(
                 // from the wallet, so those two are zipped together.
                 val tokenAccount = SingleZips.zip2(
                     SingleHelpers.first(recipient, recipient),
-                    ObservableAsSingle(walletHolder).i(SolanaTokenAccountMapper.INSTANCE),
+                    ObservableAsSingle(walletHolder).map(SolanaTokenAccountMapper.INSTANCE),
                     SolanaAccountCombiner(tokenSend)
                 )
                 // Network info is requested a second time here for the blockhash, separate from
                 // the networkInfo passed to the main zip, so the repository may be queried twice.
                 val rent = SingleZips.zip2(
-                    repository.networkInfo().i(SolanaBlockhashMapper.INSTANCE),
-                    ObservableAsSingle(walletHolder).i(SolanaTokenMapper.INSTANCE), SolanaRentCombiner(repository, 0)
-                ).i(SolanaRentMapper.INSTANCE)
+                    repository.networkInfo().map(SolanaBlockhashMapper.INSTANCE),
+                    ObservableAsSingle(walletHolder).map(SolanaTokenMapper.INSTANCE), SolanaRentCombiner(repository, 0)
+                ).map(SolanaRentMapper.INSTANCE)
                 val zipper = SolanaTokenTxZipper()
                 // Eight sources is the most in any branch; every one must succeed before the token
                 // transaction is built.
@@ -555,7 +555,7 @@ class TxRequestMapper<T, R>(
                 val ledger = rxSingle(block = RippleLedgerLoader(rippleSend, null))
                 val form = rippleSend.form
                 val walletHolder = form.wallet
-                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).i(RippleWalletMapper.INSTANCE)
+                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).map(RippleWalletMapper.INSTANCE)
                 val amount = form.amount
                 val amountSingle = SingleHelpers.first(amount, amount)
                 val address = form.address
@@ -566,7 +566,7 @@ class TxRequestMapper<T, R>(
                 val feeOptionSingle = ObservableAsSingle(feeOptionStream)
                 val tag = form.destinationTag
                 val tagStream = ObservableHelpers.observe(tag, tag)
-                val tagSingle = ObservableAsSingle(tagStream).i(RippleTagMapper.INSTANCE)
+                val tagSingle = ObservableAsSingle(tagStream).map(RippleTagMapper.INSTANCE)
                 val receiptFactory = RippleReceipt.Companion
                 // The receipt is built by the companion's create function, so the nine zipped
                 // values must match its parameter order.
@@ -598,7 +598,7 @@ class TxRequestMapper<T, R>(
                 val seqno = rxSingle(block = TonSeqnoLoader(tonSend, null))
                 val form = tonSend.form
                 val walletHolder = form.wallet
-                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).i(TonWalletMapper.INSTANCE)
+                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).map(TonWalletMapper.INSTANCE)
                 val amount = form.amount
                 val amountSingle = SingleHelpers.first(amount, amount)
                 val address = form.address
@@ -607,7 +607,7 @@ class TxRequestMapper<T, R>(
                 val params = SingleZips.shared(
                     SingleZips.zip6(
                         walletInfo, seqno, walletSingle, amountSingle, SingleHelpers.first(address, address),
-                        Single.h(tonSend.sendConfig), CommonSendFunction()
+                        Single.just(tonSend.sendConfig), CommonSendFunction()
                     )
                 )
                 val publishStep = PublishStepFunction(tonSend, 2)
@@ -619,14 +619,14 @@ class TxRequestMapper<T, R>(
                 val seqno = rxSingle(block = JettonSeqnoLoader(jettonSend, null))
                 val form = jettonSend.form
                 val walletHolder = form.wallet
-                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).i(JettonWalletMapper.INSTANCE)
+                val walletSingle = SingleHelpers.first(walletHolder, walletHolder).map(JettonWalletMapper.INSTANCE)
                 val amount = form.amount
                 val amountSingle = SingleHelpers.first(amount, amount)
                 val address = form.address
                 val params = SingleZips.shared(
                     SingleZips.zip6(
                         walletInfo, seqno, walletSingle, amountSingle, SingleHelpers.first(address, address),
-                        Single.h(jettonSend.sendConfig), JettonTxZipper(jettonSend, 0)
+                        Single.just(jettonSend.sendConfig), JettonTxZipper(jettonSend, 0)
                     )
                 )
                 val tokenSendFunction = TokenSendFunction(jettonSend, 1)
@@ -636,7 +636,7 @@ class TxRequestMapper<T, R>(
                 val error = UnsupportedWalletError(asset)
                 // Unsupported wallets produce a successful Single holding a Failure, so
                 // subscribers must check the Outcome and not rely on onError.
-                Single.h(Outcome.Failure(error))
+                Single.just(Outcome.Failure(error))
             }
         }
     }

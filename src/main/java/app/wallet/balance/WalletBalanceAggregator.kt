@@ -48,6 +48,9 @@ class WalletBalanceAggregator(
     private val tonGateway: WalletDataSource,
     private val dataStoreGateway: DataStoreGateway,
 ) {
+    /** The mapper of stored transactions to list rows, under the name the per-chain steps read (WalletStateCombiner kind 15). */
+    val walletMapper: TxViewModelMapper get() = mapper
+
 
     fun observeEvmBalance(
         address: String?,

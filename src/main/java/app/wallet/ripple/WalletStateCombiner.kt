@@ -10,7 +10,7 @@ import app.analytics.UserPropertiesProvider
 import app.analytics2.AnalyticsProperty
 import app.asset4.Asset
 import app.asset2.AssetsViewModel
-import app.assets.wallet.AssetWalletProvider
+import app.state2.SelectedAssetModel as AssetWalletProvider
 import app.backup.BackupStatus
 import app.balance.GetBalancePresenter
 import app.jalveno.AssetPredicate
@@ -42,11 +42,11 @@ import app.bundle.orFalse
 import app.bundle.formatTrimmed
 import app.math.sumOfDecimal
 import app.bundle.parseDecimalOrZeroNullable
-import app.wallet.data.WalletListInteractor
+import app.wallet.balance.WalletBalanceAggregator as WalletListInteractor
 import app.wallet.details.WalletDetailsViewModel
 import app.wallet.details.WalletErrorHandler
 import app.wallet.details.WalletStateMapper
-import app.wallet.records.WalletRecord
+import transactions.BaseTransaction2 as WalletRecord
 import app.wallets.AssetGroup
 import app.wallet10.Wallet
 import app.assets.WalletAssets

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Single
 import messaging.SendType
 import app.transaction.TransactionBase
 import common.Optional
-import singles.CallableSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
 import java.math.BigDecimal
 import app.ada.FixedFeeOption
 

@@ -1,23 +1,25 @@
 package app.wallet.sync
 
 import app.meta.SwitchingCallback
-import app.reactive.ObservableSource
+import io.reactivex.rxjava3.core.Observable
 import app.rx.ObservableWrapper
-import app.reactive.StateStore
 import resources.ResourcesRepository
 import app.transaction.preview.PreviewMapper
 import app.wallet4.WalletAssetMapper
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 
 class SyncStateFactory(
     val resourcesRepository: ResourcesRepository,
     val walletsRepository: WalletsRepository
 ) {
 
+    /** The resources the fee line's text comes from (SwitchingCallback reads them as a FeeFormatter's context). */
+    val context: ResourcesRepository get() = resourcesRepository
+
     /**
      * Merges two streams derived from the same emitter into one combined observable.
      */
-    fun combineStreams(emitter: ObservableSource, primaryStore: StateStore, secondaryStore: StateStore): ObservableWrapper<*> {
+    fun <T : Any> prepare(emitter: Observable<T>, primaryStore: Observable<*>, secondaryStore: Observable<*>): ObservableWrapper<*> {
         // A concurrency of Int.MAX_VALUE means inner streams are never queued; all of them run at
         // once.
         val unsyncedObservable = emitter.flatMap(
@@ -32,7 +34,7 @@ class SyncStateFactory(
 
         // The combined stream has the two source streams in this order, and SwitchingCallback
         // joins their values.
-        val combinedObservable = io.reactivex.rxjava3.core.Observable.I(
+        val combinedObservable = io.reactivex.rxjava3.core.Observable.combineLatest(
             unsyncedObservable,
             syncedWallets,
             SwitchingCallback(this, 5)

@@ -1,0 +1,30 @@
+package app.wallet.balance
+
+import app.crypto.hmac.SendXdcTransactionUseCase
+import app.erc20.send.SendDependencies2
+import app.exchange4.SendState
+import app.ton.send.SendJetton
+import app.ton.send.SendTon
+import app.tron.Trc20SendDependencies
+import app.tron.TronSendDependencies
+import app.util2.SolanaSendDeps2
+import app.wallet.ada.SendAdaUseCase
+import app.wallet.litecoin.LitecoinSendContext
+import app.wallet.ripple.RippleSendContext
+import bch.SendBchTransactionUseCase
+
+/*
+ * The send screen's state (amount, address, wallet and fee the user chose) that each chain's send dependencies
+ * hold, under the name TxRequestMapper's send pipelines read it by: `deps.xdcSend.form.amount` and the like.
+ */
+internal val SendDependencies2.form: SendState get() = sendRepository
+internal val SendBchTransactionUseCase.form: SendState get() = sendRepository
+internal val SendAdaUseCase.form: SendState get() = sendRepository
+internal val LitecoinSendContext.form: SendState get() = sendRepository
+internal val SendXdcTransactionUseCase.form: SendState get() = sendRepository
+internal val TronSendDependencies.form: SendState get() = sendRepository
+internal val Trc20SendDependencies.form: SendState get() = sendRepository
+internal val SolanaSendDeps2.form: SendState get() = sendRepository
+internal val RippleSendContext.form: SendState get() = sendRepository
+internal val SendTon.form: SendState get() = sendRepository
+internal val SendJetton.form: SendState get() = sendRepository

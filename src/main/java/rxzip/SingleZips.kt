@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function5
 import io.reactivex.rxjava3.functions.Function6
 import io.reactivex.rxjava3.functions.Function7
+import io.reactivex.rxjava3.functions.Function8
 
 /**
  * The zips of the send pipeline (app.wallet.balance.TxRequestMapper): each waits for every source's value and
@@ -35,6 +36,13 @@ object SingleZips {
         s1: SingleSource<T1>, s2: SingleSource<T2>, s3: SingleSource<T3>, s4: SingleSource<T4>, s5: SingleSource<T5>,
         s6: SingleSource<T6>, s7: SingleSource<T7>, zipper: Function7<in T1, in T2, in T3, in T4, in T5, in T6, in T7, out R>
     ): Single<R> = Single.zip(s1, s2, s3, s4, s5, s6, s7, zipper)
+
+    @JvmStatic
+    fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, T7 : Any, T8 : Any, R : Any> zip8(
+        s1: SingleSource<T1>, s2: SingleSource<T2>, s3: SingleSource<T3>, s4: SingleSource<T4>, s5: SingleSource<T5>,
+        s6: SingleSource<T6>, s7: SingleSource<T7>, s8: SingleSource<T8>,
+        zipper: Function8<in T1, in T2, in T3, in T4, in T5, in T6, in T7, in T8, out R>
+    ): Single<R> = Single.zip(s1, s2, s3, s4, s5, s6, s7, s8, zipper)
 
     @JvmStatic
     fun <T : Any> shared(source: Single<T>): Single<T> = source.cache()

@@ -5,6 +5,8 @@ import common.Optional
 import crypto.curve.PrivateKey2
 import kotlinx.coroutines.flow.Flow
 import java.math.BigInteger
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * The Solana wallet of the active account with its SPL tokens (implemented by
@@ -78,6 +80,13 @@ interface SessionRepository {
 
     /** The owner's associated token account of the mint, empty when it does not exist yet. */
     suspend fun getTokenAccount(owner: String, mint: String): Optional<String>
+
+    /** The latest blockhash, the fee and the account's info, each read on subscription (the Solana send pipelines). */
+    fun networkInfo(): Single<String> = rxSingle { getBlockhash() }
+
+    fun feeInfo(): Single<BigInteger> = rxSingle { getFee() }
+
+    fun accountInfo(): Single<AccountInfoModel> = rxSingle { fetchAccountInfo() }
 
     /** Broadcasts a signed transaction (Base58) and returns its signature; throws when the cluster refuses it. */
     suspend fun sendTransaction(rawTx: String): String

@@ -1,7 +1,7 @@
 package app.wallet.balance;
 
 import bch.SendBchTransactionUseCase;
-import app.crypto.send.SendDependencies;
+import app.send2.SendDependencies;
 import app.erc20.send.SendDependencies2;
 import app.exchange2.ExchangeCallbacks;
 import app.exchange4.SendState;
@@ -11,7 +11,6 @@ import app.wallet.ripple.RippleSendContext;
 import app.rx.ObservableUtil;
 import app.wallet.ada.SendAdaUseCase;
 import app.wallet.ada.SendTransactionUseCase;
-import app.send.balance.BalanceSource;
 import app.util2.SolanaSendDeps;
 import app.util2.SolanaSendDeps2;
 import app.state.StateHolder;
@@ -28,7 +27,7 @@ import app.crypto.hmac.SendXdcTransactionUseCase;
  */
 public final class ModuleRegistry {
   public final SendState walletStore;
-  public final BalanceSource balanceSource;
+  public final currency3.SendDependencies balanceSource;
   public final SendDependencies priceSource;
   public final SendDependencies2 historySource;
   public final SendBchTransactionUseCase feeSource;
@@ -50,7 +49,7 @@ public final class ModuleRegistry {
    * Some parameters are stored under other field names, for example gasPriceSource goes into
    * settingsSource.
    */
-  public ModuleRegistry(SendState sendState, BalanceSource balanceSource,
+  public ModuleRegistry(SendState sendState, currency3.SendDependencies balanceSource,
       SendDependencies priceSource,
       SendDependencies2 historySource, SendBchTransactionUseCase feeSource,
       app.erc20.send.SendDependencies rateSource,

@@ -7,17 +7,24 @@ import app.ton.send.SendJetton
 import app.ton.send.SendTon
 import app.tron.Trc20SendDependencies
 import app.tron.TronSendDependencies
+import app.transaction4.SessionRepository
+import app.util2.SolanaSendDeps
 import app.util2.SolanaSendDeps2
 import app.wallet.ada.SendAdaUseCase
 import app.wallet.litecoin.LitecoinSendContext
 import app.wallet.ripple.RippleSendContext
 import bch.SendBchTransactionUseCase
+import org.ton.lite.client.LiteClient
+import app.send2.SendDependencies as DogeSendDependencies
+import currency3.SendDependencies as BtcSendDependencies
 
 /*
  * The send screen's state (amount, address, wallet and fee the user chose) that each chain's send dependencies
  * hold, under the name TxRequestMapper's send pipelines read it by: `deps.xdcSend.form.amount` and the like.
  */
 internal val SendDependencies2.form: SendState get() = sendRepository
+internal val BtcSendDependencies.form: SendState get() = sendRepository
+internal val DogeSendDependencies.form: SendState get() = sendRepository
 internal val SendBchTransactionUseCase.form: SendState get() = sendRepository
 internal val SendAdaUseCase.form: SendState get() = sendRepository
 internal val LitecoinSendContext.form: SendState get() = sendRepository
@@ -25,6 +32,15 @@ internal val SendXdcTransactionUseCase.form: SendState get() = sendRepository
 internal val TronSendDependencies.form: SendState get() = sendRepository
 internal val Trc20SendDependencies.form: SendState get() = sendRepository
 internal val SolanaSendDeps2.form: SendState get() = sendRepository
+internal val SolanaSendDeps.form: SendState get() = sendRepository
 internal val RippleSendContext.form: SendState get() = sendRepository
 internal val SendTon.form: SendState get() = sendRepository
 internal val SendJetton.form: SendState get() = sendRepository
+
+/* The Solana gateway, under the name the Solana send pipelines read it by (`solanaSend.repository.feeInfo()`). */
+internal val SolanaSendDeps2.repository: SessionRepository get() = solanaGateway
+internal val SolanaSendDeps.repository: SessionRepository get() = solanaGateway
+
+/* The TON node client a transfer is built against, under the name the TON send pipelines read it by. */
+internal val SendTon.sendConfig: LiteClient get() = liteClient
+internal val SendJetton.sendConfig: LiteClient get() = liteClient

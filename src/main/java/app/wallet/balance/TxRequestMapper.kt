@@ -49,12 +49,12 @@ import btc.send.BtcTxZipper
 import btc.send.BtcWalletMapper
 import cardano.send.CardanoNetworkMapper
 import cardano.send.CardanoParamsMapper
-import cardano.send.CardanoSendFunction
+import app.wallet.ada.SendAdaFunction as CardanoSendFunction
 import cardano.send.CardanoTokenFeeMapper
 import cardano.send.CardanoTokenNetworkMapper
-import cardano.send.CardanoTokenSendFunction
+import app.wallet.ada.TokenSendFunction as CardanoTokenSendFunction
 import cardano.send.CardanoTokenWalletMapper
-import cardano.send.CardanoTxZipper
+import app.wallet.ada.SendParamsFactory as CardanoTxZipper
 import cardano.send.CardanoWalletMapper
 import chain.send.ChainFeeMapper
 import chain.send.ChainTxZipper
@@ -137,7 +137,7 @@ import utxo.send.LtcFeeMapper
 import utxo.send.LtcSendFunction
 import utxo.send.LtcUtxoFunction
 import app.wallet.litecoin.LtcWalletMapper
-import app.wallet.ada.TokenSendFunction
+import pipeline.PublishStepFunction as TokenSendFunction
 import utxo.send.WalletFlatMapper
 import app.wallet10.Wallet
 import xdc.send.XdcFeeMapper
@@ -636,7 +636,7 @@ class TxRequestMapper<T, R>(
                 val error = UnsupportedWalletError(asset)
                 // Unsupported wallets produce a successful Single holding a Failure, so
                 // subscribers must check the Outcome and not rely on onError.
-                Single.just(Outcome.Failure(error))
+                Single.just(Outcome.Failure<Any>(error))
             }
         }
     }

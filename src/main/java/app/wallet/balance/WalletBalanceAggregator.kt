@@ -124,7 +124,7 @@ class WalletBalanceAggregator(
             address = null
         )
 
-        val adaGrouped = cardanoGateway.getSettings()
+        val adaGrouped = cardanoGateway.observeAddressItems()
             .map(MultiFunctionAdapter(this, 12))
 
         val dogeBalance = dogeGateway.observeTransactions()

@@ -18,6 +18,9 @@ data class Optional<out T>(@JvmField val value: T?) {
     /** Whether a value is present, under the name the send form's filter (app.exchange4.EnabledFilter) reads. */
     val enabled: Boolean get() = value != null
 
+    /** Whether a value is present, under the name the calendar filter's date step (app.meta.SwitchingCallback kind 1) reads. */
+    val isValid: Boolean get() = value != null
+
     /** The value, or an empty text when there is none (the share text's explorer link, app.wallet.sync.ExplorerMessageFormatter). */
     fun nullSafe(): Any = value ?: ""
 

@@ -15,11 +15,11 @@ import app.exchange.model.OfferState
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.exchange.ui2.RegionTextUiModel
 import app.exchange.ui2.SelectedProviderItem
-import app.exchange.model.StatusTextUiModel.EmptyTextUiModel
-import app.exchange.model.StatusTextUiModel.TextUiModel
+import app.exchange.ui2.TextItemUiModel.EmptyTextUiModel
+import app.exchange.ui2.TextItemUiModel.TextUiModel
 import app.ext.formatCrypto
 import app.ext.formatFiat
-import app.ext.orFalse
+import app.bundle.orFalse
 import app.fee.FeeLevel
 import app.fee.ui.FeeViewModel
 import app.filter.FilterCalendarDateModel
@@ -31,10 +31,10 @@ import app.send.bitcoin.SendBtcUseCase
 import app.send.bitcoin.sendBtcTransactionFinalize
 import app.wallet.sync.SyncStateFactory as FeeFormatter
 import common.Optional
-import app.state.SwapState.EmptyResult
-import app.state.SwapState.SwapIdle
-import app.state.SwapState.SwapLoading
-import app.state.SwapState.SwapReady
+import common.ConfigState.EmptyResult
+import common.ConfigState.SwapIdle
+import common.ConfigState.SwapLoading
+import common.ConfigState.SwapReady
 import app.text.Codec
 import app.ui.walletconnect.WcRequestPm
 import app.wallet10.Wallet

@@ -28,7 +28,7 @@ class Trc20TxZipper : Function7<String, Fee.TronFee, String, BigDecimal, BlockRe
     ): TxReceipt = BuildTronTransaction()(block, fee, recipient, amount, sender, token, key)
 }
 
-/** The chosen fee of a TRC-20 send; an empty choice throws. */
+/** The chosen fee of a TRX or TRC-20 send (a Tron fee); an empty choice throws. */
 class Trc20FeeMapper : Function<Optional<Fee>, Fee.TronFee> {
     override fun apply(fee: Optional<Fee>): Fee.TronFee = fee.value as Fee.TronFee
 

@@ -126,7 +126,7 @@ import tron.send.Trc20TxZipper
 import tron.send.Trc20WalletMapper
 import tron.send.TronAccountLoader
 import tron.send.TronBlockLoader
-import app.tron.TronFeeMapper
+import tron.send.Trc20FeeMapper as TronFeeMapper
 import tron.send.TronResourceLoader
 import tron.send.TronTxZipper
 import app.change.ChangeTxBase
@@ -445,7 +445,7 @@ class TxRequestMapper<T, R>(
                 val account = rxSingle(block = TronAccountLoader(tronSend, null))
                 val form = tronSend.form
                 val feeStream = form.observeFee()
-                val fee = ObservableAsSingle(feeStream).map(TronFeeMapper)
+                val fee = ObservableAsSingle(feeStream).map(TronFeeMapper.INSTANCE)
                 val address = form.address
                 val addressSingle = SingleHelpers.first(address, address)
                 val amount = form.amount

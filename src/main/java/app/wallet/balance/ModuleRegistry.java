@@ -3,7 +3,7 @@ package app.wallet.balance;
 import bch.SendBchTransactionUseCase;
 import app.send2.SendDependencies;
 import app.erc20.send.SendDependencies2;
-import app.exchange2.ExchangeCallbacks;
+import errors.SendErrorMapper;
 import app.exchange4.SendState;
 import app.wallet.litecoin.LitecoinSendContext;
 import app.sendlimit.ReceiptTransactionUseCase;
@@ -13,7 +13,7 @@ import app.wallet.ada.SendAdaUseCase;
 import app.wallet.ada.SendTransactionUseCase;
 import app.util2.SolanaSendDeps;
 import app.util2.SolanaSendDeps2;
-import app.state.StateHolder;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 import app.ton.send.SendJetton;
 import app.ton.send.SendTon;
 import app.change.ChangeTxBase;
@@ -21,6 +21,9 @@ import app.tron.Trc20SendDependencies;
 import app.tron.TronSendDependencies;
 import app.wallet10.Wallet;
 import app.crypto.hmac.SendXdcTransactionUseCase;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn;
 
 /**
  * Collects the per-coin send dependencies used to build the wallet send flow.
@@ -96,16 +99,16 @@ public final class ModuleRegistry {
   /**
    * Reads the current wallet, maps it to a transaction request and then to a balance result.
    */
-  public final wn.t_2 buildWalletFlow(ChangeTxBase changeTx) {
-    StateHolder<Wallet> walletHolder = this.walletStore.wallet;
+  public final SingleOnErrorReturn buildWalletFlow(ChangeTxBase changeTx) {
+    BehaviorRelay<Wallet> walletHolder = this.walletStore.getWallet();
     // The same holder is given as both arguments of toSingle.
-    vn.n_2 upstream = ObservableUtil.toSingle(walletHolder, walletHolder);
+    Single<Wallet> upstream = ObservableUtil.toSingle(walletHolder, walletHolder);
     TxRequestMapper requestMapper = new TxRequestMapper(this, changeTx);
-    wn.k_2 mapperBase1 = new wn.k_2<>(upstream, requestMapper);
+    SingleFlatMap mapperBase1 = new SingleFlatMap<>(upstream, requestMapper);
     BalanceResultMapper resultMapper = new BalanceResultMapper(this);
-    wn.k_2 mapperBase2 = new wn.k_2<>(mapperBase1, resultMapper);
+    SingleFlatMap mapperBase2 = new SingleFlatMap<>(mapperBase1, resultMapper);
     // The fallback is used if the mapped chain fails.
-    ExchangeCallbacks fallback = new ExchangeCallbacks(6);
-    return new wn.t_2<>(mapperBase2, fallback, null);
+    SendErrorMapper fallback = new SendErrorMapper(6);
+    return new SingleOnErrorReturn<>(mapperBase2, fallback, null);
   }
 }

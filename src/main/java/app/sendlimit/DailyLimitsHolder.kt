@@ -1,5 +1,6 @@
 package app.sendlimit
 
+import app.alerts2.Amount
 import app.api3.ContractRepository
 import app.coinrate.CoinPriceDao
 import app.wallet10.Wallet
@@ -17,12 +18,13 @@ class DailyLimitsHolder(
     /**
      * Whether a send of [amount] from [wallet] stays within the daily send limit (the send checks call it as
      * checkSendDailyLimitUseCase(wallet, amount)): with a limit set (USD; zero = none), the send's value at the coin's
-     * USD price must not pass it. What was sent earlier the same day is recorded nowhere yet, so it counts as zero.
+     * USD price must not pass it (SendLimitCheck). What was sent earlier the same day is recorded nowhere yet, so it
+     * counts as zero.
      */
-    operator fun invoke(wallet: Wallet, amount: BigDecimal): Single<Boolean> = Single.fromCallable {
-        val limit = runCatching { getSendDailyLimitUseCase.execute().blockingFirst() }.getOrDefault(BigDecimal.ZERO)
-        val usd = if (limit.signum() == 0) BigDecimal.ZERO
-        else coinUsdRateDao.observeCoinPrice(wallet.shortName).blockingFirst().firstOrNull()?.price ?: BigDecimal.ZERO
-        limit.signum() == 0 || amount.multiply(usd) <= limit
+    operator fun invoke(wallet: Wallet, amount: BigDecimal): Single<Boolean> = Single.defer {
+        val limit = runCatching { getSendDailyLimitUseCase.observeSendDailyLimit().blockingFirst() }
+            .getOrDefault(Amount(Amount.FeeType.SEND, BigDecimal.ZERO))
+        if (limit.value.signum() == 0) Single.just(true)
+        else SendLimitCheck(this, wallet, amount, limit).apply(BigDecimal.ZERO).map { it as Boolean }
     }
 }

@@ -6,6 +6,7 @@ import app.domain.interactors.MultiModeFunction
 import io.reactivex.rxjava3.functions.Function
 import app.wallet10.Wallet
 import java.math.BigDecimal
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Checks a send against the limit by combining the coin's latest price with the fee, the limit and
@@ -16,10 +17,10 @@ class SendLimitCheck(
     private val wallet: Wallet,
     val fee: BigDecimal,
     val sendLimit: Amount
-): Function<BigDecimal, BalanceFlow> {
+): Function<BigDecimal, Single<Any>> {
 
 
-    override fun apply(currentAmount: BigDecimal): BalanceFlow {
+    override fun apply(currentAmount: BigDecimal): Single<Any> {
         // Re-evaluates on every price emission; an empty price list yields zero rather than an
         // error.
         return BalanceFlow(dependencies.coinUsdRateDao.observeCoinPrice(wallet.coinId))

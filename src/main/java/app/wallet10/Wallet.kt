@@ -95,6 +95,9 @@ abstract class Wallet(
     /** The ticker, icons and decimals under the names the swap processing rows read them by. */
     val symbol: String get() = shortName
 
+    /** The coin's key in the price table (CoinPriceDao.observeCoinPrice, as SendLimitCheck reads it): its short name. */
+    val coinId: String get() = shortName
+
     /** The wallet's asset id under the name the buy flow's asset list matches assets by (app.garralin.AssetListFunction). */
     val identifier: String get() = assetId
     val lightLogo: String get() = lightIconUrl

@@ -116,10 +116,6 @@ abstract class BasePresenter : PresentationModel() {
     /** Streams of the model's data; started with the model, after [observeSearch]. */
     open fun observeData() {}
 
-    /** [disposables] under the name the replacement sheet's model (app.cylevan.SendViewModel) adds its streams to. */
-    val destroyDisposables: CompositeDisposable
-        get() = disposables
-
     /** The subscriptions that end when the screen unbinds from the model (RxPM's untilUnbind). */
     val unbindDisposables: CompositeDisposable
         get() = untilUnbind

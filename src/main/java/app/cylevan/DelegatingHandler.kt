@@ -55,7 +55,7 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
     /**
      * The source argument is not kept; only target is stored, with kind 4.
      */
-    constructor(source: N9.a_2, target: O9.a_2) : this(target, 4)
+    constructor(source: Any?, target: g_2) : this(target, 4)
 
     /**
      * Copies the whole stream into the file and returns true only if every byte was written and

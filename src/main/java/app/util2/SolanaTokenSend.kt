@@ -1,7 +1,18 @@
 package app.util2
 
+import app.exchange4.SendState
+import app.transaction4.SessionRepository
 import app.transfer.TxReceipt
 import kotlinx.coroutines.CoroutineScope
+
+/**
+ * What a Solana token send needs (app.cylevan.CompositeHandler kind 1, ModuleRegistry's loggerSource): the Solana
+ * gateway that broadcasts and the send state, as SolanaSendDeps2 holds them for the coin's own sends.
+ */
+class SolanaSendDeps(
+    val solanaGateway: SessionRepository,
+    val sendRepository: SendState,
+)
 
 /**
  * Broadcasts the receipt's signed token transaction through the Solana gateway and gives its signature

@@ -75,6 +75,9 @@ interface BitcoinGateway2 {
     /** Unspent outputs of the address type with their signing keys, largest first. */
     suspend fun getUtxos(addressType: AddressType, filter: BalanceFilter): List<TxInput>
 
+    /** The unspent outputs under the name the send-all fee reads them by (app.wallet.sync.calculateSendAllTxFee). */
+    suspend fun fetchUnspent(addressType: AddressType, filter: BalanceFilter): List<TxInput> = getUtxos(addressType, filter)
+
     suspend fun getFeeRates(): List<Fee>
 
     /** Broadcasts a signed raw transaction (hex); returns its id. [replaceHash]: the transaction it replaces. */

@@ -13,6 +13,16 @@ import wallet.bitcoin2.BtcWallet
 
 class BtcFeeCalculator constructor(private val bitcoinModernGateway: BitcoinModernGateway) {
 
+    /** The gateway under the name the send-all fee reads it by (SendAllFeeCoroutine). */
+    val bitcoinGateway: BitcoinModernGateway get() = bitcoinModernGateway
+
+    /**
+     * The fee, in satoshi, of sending the whole available balance of [btcWallet] at [feeRate] (the first commit's fee
+     * estimator asks it for the automatic, send-all amount); the steps are app.wallet.sync.calculateSendAllTxFee's.
+     */
+    fun calculateSendAllTxFee(feeRate: Int, btcWallet: BtcWallet): CalculateStatus =
+        runBlocking { calculateSendAllTxFee(this@BtcFeeCalculator, btcWallet, feeRate) }
+
     /**
      * Returns a fee in satoshi, not a size; zero for a zero amount, a non-positive fee rate or a
      * null wallet.

@@ -1,7 +1,7 @@
 package app.wallet.sync
 
 import address.BalanceFilter
-import address.BtcAddressType
+import address.AddressType
 import app.wallet10.CalculateStatus
 import wallet.bitcoin2.BtcWallet
 import java.math.BigInteger
@@ -28,13 +28,13 @@ internal suspend fun calculateSendAllTxFee(
             val fee = when (account.addressType) {
                 // The estimated size is (nonwitness×3 + total)/4, rounded up. For two inputs:
                 // (154×3 + 372)/4 = 208.5, which gives 209.
-                BtcAddressType.BECH32 ->
+                AddressType.P2WPKH ->
                     BigInteger.valueOf(
                         ceil(((unspentListSize * 41 + 72) * 3 + (unspentListSize * 149 + 74)) / 4.0f).toInt().toLong()
                     )
 
                 // Three inputs give 3×148 + 78 = 522.
-                BtcAddressType.WRAPPED_SEGWIT ->
+                AddressType.P2PKH ->
                     BigInteger.valueOf((unspentListSize * 148 + 78).toLong())
             }
 

@@ -12,7 +12,7 @@ import app.fee.FeeLevel
 import app.messages.TextMessage
 import app.wallet10.Wallet
 import app.notifications.NotificationsSettingsViewModel
-import app.pleasewait.PleaseWaitViewModel
+import app.rx3.SendConfirmPm as PleaseWaitViewModel
 import app.preferences.NotificationsErrorHandler
 import app.purchases.ReceiptProcessor
 import app.purchases.ReceiptResultMapper

@@ -29,7 +29,7 @@ internal class CardViewHolder(
                 // from a loading row renders correctly.
                 setLoading(isLoading = false, endAddressVisible = false)
                 binding.providerIcon.loadImageUrls(item.providerIcon)
-                binding.providerName.text = item.providerSelector.name
+                binding.providerName.text = item.providerSelectorDataModel.providerName
                 binding.receiveCrypto.text = item.receiveCrypto
                 binding.priceCrypto.text = item.priceCrypto
                 binding.bestOffer.setVisible(item.isBestOffer)

@@ -24,9 +24,6 @@ sealed class ProviderSelectorFlatItem : LoadingItemModel() {
         val isBestOffer: Boolean,
         val isSelected: Boolean
     ) : ProviderSelectorFlatItem() {
-        /** The provider, under the name the provider row (app.cards.CardViewHolder) reads it by. */
-        val providerSelector: ProviderSelectorDataModel get() = providerSelectorDataModel
-
         /**
          * Like ProviderSelectorItem.Data, every field is part of identity, so a change to
          * selection or prices counts as a new item.

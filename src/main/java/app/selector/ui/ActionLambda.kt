@@ -9,7 +9,7 @@ import app.assets.rx.RecyclerFragment
 import app.assets.rx.WalletFilter
 import app.dapp.disconnect.DisconnectDialog
 import app.exchange.details.ExchangeDetailsPresenter
-import app.exchange.form.observeRelay
+import relays.observeRelay
 import app.exchange3.TimerInputModel
 import app.exchange4.SendFragment
 import app.fee.FeeErrorRenderer

@@ -12,6 +12,8 @@ import app.allerex.AssetNorroNexItemRvModel
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import io.reactivex.rxjava3.functions.Function
 import common.Optional
+import com.jakewharton.rxrelay3.PublishRelay
+import com.jakewharton.rxrelay3.Relay
 import app.wallet.sync.FeeTotalMapper
 import app.wallet10.Wallet
 import dialogs.NorroNexState
@@ -47,7 +49,7 @@ class WalletAssetMapper(
      * which getLocaleState hands back.
      */
     constructor(pm: ActionUtils) : this(
-        1, pm, k7.e_2<Any>(k7.c_2<Any>())
+        1, pm, PublishRelay.create<Any>().toSerialized()
     )
 
     override fun apply(value: Any): Any {
@@ -149,9 +151,9 @@ class WalletAssetMapper(
         return Pair(selectorState, families)
     }
 
-    fun getLocaleState(): k7.e_2<Any> {
+    fun getLocaleState(): Relay<Any> {
         @Suppress("UNCHECKED_CAST")
-        return second as k7.e_2<Any>
+        return second as Relay<Any>
     }
 
 

@@ -9,6 +9,12 @@ data class Optional<out T>(@JvmField val value: T?) {
     val present: Boolean get() = value != null
     fun isEmpty(): Boolean = value == null
 
+    /** Whether a value is present, under the name the buy provider picker (app.buy.providers) reads. */
+    val hasValue: Boolean get() = value != null
+
+    /** The value, under the name the jalveno swap steps read it by (app.jalveno.FeeAndSendAllCombiner, SwapParamsSubmitter). */
+    val `val`: T? get() = value
+
     /** Whether a value is present, under the name the buy flow's provider filter (actions.FlagPredicate) reads. */
     val flag: Boolean get() = value != null
 
@@ -17,6 +23,9 @@ data class Optional<out T>(@JvmField val value: T?) {
 
     /** Whether a value is present, under the name the send form's filter (app.exchange4.EnabledFilter) reads. */
     val enabled: Boolean get() = value != null
+
+    /** Whether a value is present, under the name the calendar filter's date step (app.meta.SwitchingCallback kind 1) reads. */
+    val isValid: Boolean get() = value != null
 
     /** The value, or an empty text when there is none (the share text's explorer link, app.wallet.sync.ExplorerMessageFormatter). */
     fun nullSafe(): Any = value ?: ""

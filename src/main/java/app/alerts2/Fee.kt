@@ -40,12 +40,27 @@ sealed class Fee(
     val cost: CalculationResult<FeeAmount>
         get() = estimate
 
+    /** The cost in the chain's coin, zero while it is not known (the send screen's fee amount, AmountSendPresenter). */
+    fun amount(): BigDecimal = when (val result = estimate) {
+        is CalculationResult.Pending, is CalculationResult.Unavailable -> BigDecimal.ZERO
+        else -> result.value.amount
+    }
+
     /** The fiat cost, e.g. "0.42 USD"; empty while the cost is not known. */
     open val displayText: String
         get() = when (val result = estimate) {
             is CalculationResult.Pending, is CalculationResult.Unavailable -> ""
             else -> result.value.amount.multiply(fiatPrice).setScale(2, RoundingMode.HALF_UP).toPlainString() + " " + fiatLabel
         }
+
+    /**
+     * The whole cost in the chain's coin, as the custom EVM fee row's total line shows it after an edit
+     * (app.fee.GasPriceChangeHandler and its max/priority fee twins); empty while the cost is not known.
+     */
+    fun formatTotal(): String = when (val result = estimate) {
+        is CalculationResult.Pending, is CalculationResult.Unavailable -> ""
+        else -> result.value.amount.stripTrailingZeros().toPlainString()
+    }
 
     /** Cardano: [amount] is the network fee, [minAda] the ADA that travels with a native token. */
     class CardanoFee(

@@ -37,6 +37,38 @@ abstract class BasePresenter : PresentationModel() {
     /** Frees what the model holds besides its streams; runs when it is destroyed. */
     open fun release() {}
 
+    /** Streams of [onStart]: disposed each time the screen stops. */
+    val startDisposables = CompositeDisposable()
+
+    /** Streams of [onResume]: disposed each time the screen pauses. */
+    val resumeDisposables = CompositeDisposable()
+
+    /** [disposables] under the name some models add their streams to (disposed with the model). */
+    val destroyDisposables: CompositeDisposable
+        get() = disposables
+
+    /** Runs each time the screen starts (binds the model). */
+    open fun onStart() {}
+
+    /** Runs each time the screen stops (unbinds the model), after [startDisposables] is cleared. */
+    open fun onStop() {}
+
+    override fun onBind() {
+        super.onBind()
+        onStart()
+    }
+
+    override fun onPause() {
+        resumeDisposables.clear()
+        super.onPause()
+    }
+
+    override fun onUnbind() {
+        startDisposables.clear()
+        onStop()
+        super.onUnbind()
+    }
+
     override fun onCreate() {
         super.onCreate()
         bindStreams()
@@ -52,6 +84,9 @@ abstract class BasePresenter : PresentationModel() {
         onDetach()
         release()
     }
+
+    /** [uiEvents] under the name the buy form (app.buy.providers.OrderFormViewModel) sends its back command through. */
+    val commands: Command<Message> get() = uiEvents
 
     /** [disposables] under the name some models add their streams to (app.exchange.ui.SendViewModel). */
     val compositeDisposable: CompositeDisposable
@@ -80,6 +115,10 @@ abstract class BasePresenter : PresentationModel() {
 
     /** Streams of the model's data; started with the model, after [observeSearch]. */
     open fun observeData() {}
+
+    /** The subscriptions that end when the screen unbinds from the model (RxPM's untilUnbind). */
+    val unbindDisposables: CompositeDisposable
+        get() = untilUnbind
 
     /** The subscriptions of [observeSearch]; disposed with the model. */
     val bindDisposables = CompositeDisposable().also { untilDestroy.add(it) }

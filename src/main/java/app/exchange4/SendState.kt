@@ -87,7 +87,25 @@ class SendState {
     val feeStream
         get() = memo
 
+    /** The chosen fee, under the names the per-chain send pipelines (TxRequestMapper) read it by. */
+    val feeOption get() = selectedFee
+
+    fun observeFee() = selectedFeeFlow
+
     fun selectFee(fee: Fee) {
         selectedFee.accept(Optional(fee))
     }
+
+    // The same relays under the names the replacement sheet's model (app.cylevan.SendViewModel) reads.
+    fun selectedWallet() = walletFlow
+
+    fun rawTxData() = dataAddressFlow
+
+    val targetAddress: BehaviorRelay<String>
+        get() = address
+
+    val feeOptions: BehaviorRelay<List<Fee>>
+        get() = fees
+
+    fun selectFeeOption(fee: Fee) = selectFee(fee)
 }

@@ -10,7 +10,7 @@ import app.norronex.NorroNexItem
 import app.state.FeeListState
 import app.ui.adapter.HolderClickListener
 import app.ui.binding.FeeItemBinding
-import app.ui.binding.PinScreenBinding
+import io.noone.androidwallet.databinding.ScreenPinBinding as PinScreenBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.media.DimensionUtils as DisplayUtils
 import app.media.ViewUtils
@@ -112,7 +112,7 @@ class FeeDelegateCallbacks(
                 // none matches.
                 val output = value as AdaAddress.Transaction.Output
                 val unitId = owner as String
-                val match = output.amounts.firstOrNull { (it as AdaAddress.Transaction.Amount).unit == unitId }
+                val match = output.value.firstOrNull { (it as AdaAddress.Transaction.Amount).unit == unitId }
                     as AdaAddress.Transaction.Amount?
                 if (match != null) match.quantity else BigInteger.ZERO
             }

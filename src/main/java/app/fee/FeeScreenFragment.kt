@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import animations.AnimationLambdas
 import app.base.KeyboardAwareFragment
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import app.fee.DslViewBindingListAdapterDelegate
 import diff.FeeDiffCallback
 import effects.EffectLambdas
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
 import io.noone.androidwallet.databinding.ScreenFeeBinding
 import layouts.LayoutLambdas
-import media.hideKeyboard
+import app.media.hideKeyboard
 import options.OptionLambdas
 import me.dmdev.rxpm.bindTo
-import rx.collect
-import rx.emit
-import rx.observe
+import app.base.bindOneWay as collect
+import app.rx.emit
+import app.pm.observe
 import speed.SpeedLambdas
 import app.state.FeeListState
 import totals.TotalLambdas
-import views.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Base screen for choosing a fee. Subclasses cannot override onDestroy, onDestroyView or onStop,
@@ -72,6 +72,9 @@ abstract class FeeScreenFragment :
         }
     )
 
+    /** The model under the name the fee rows' binders read it by (FeeScreenBinder, FeeStateObserver, FeeInputWatcher). */
+    val presenter: FeeViewModel get() = presentationModel
+
     override fun createBindingFactory() = ScreenFeeBinding::bind
 
     /**
@@ -80,8 +83,8 @@ abstract class FeeScreenFragment :
      */
     override fun bindState(state: FeeViewModel) = with(binding!!) {
         // Both buttons feed the same confirm stream, so the view model cannot tell them apart.
-        btnConfirm.clicks().bindTo(state.confirmClicks)
-        btnDone.clicks().bindTo(state.confirmClicks)
+        btnConfirm.clicks().bindTo(state.feeState)
+        btnDone.clicks().bindTo(state.feeState)
         btnBack.clicks().bindTo(state.closeClicks)
 
         rvFees.apply {
@@ -91,13 +94,13 @@ abstract class FeeScreenFragment :
 
         // Each new list goes through the async differ built from FeeDiffCallback, so only the rows
         // that changed are rebound.
-        state.items.observe(adapter::setItems)
+        state.walletEvents.observe { adapter.items = it as List<FeeListState> }
 
-        state.events.observe(FeeEventLambdas(this@FeeScreenFragment, 0))
+        state.feeEvents.observe(FeeEventLambdas(this@FeeScreenFragment, 0))
 
-        state.notEnoughFundsForFee.collect(::showNotEnoughFundsForFeeError)
+        state.sendEnabledState.collect { showNotEnoughFundsForFeeError(it as Boolean) }
 
-        state.confirmEnabled.collect { btnConfirm.isEnabled = it }
+        state.customFeeState.collect { btnConfirm.isEnabled = it as Boolean }
     }
 
     /**
@@ -114,7 +117,7 @@ abstract class FeeScreenFragment :
         }
 
         // Runs after the animation has started, in both branches.
-        viewModel.enoughFundsForFee.emit(!show)
+        viewModel.amountState.emit(!show)
     }
 
     /**

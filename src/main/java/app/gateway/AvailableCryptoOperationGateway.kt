@@ -9,7 +9,7 @@ import app.bundle.WrapValue
 import app.wallet.litecoin.LtcSyncLambdas
 import app.wallet.request.RequestFactory
 import app.wallet.ripple.WalletStateCombiner
-import app.crypto.Cryptocurrency
+import app.asset4.Asset as Cryptocurrency
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.reactive.asFlow
 import app.state.StateHolder
-import app.availability.AvailabilityState
+import app.trading.AvailabilityState
 import app.assets.BalanceRepository
-import app.purchase.BuyGateway
+import app.buy.BuyGateway
 import app.exchange.ExchangeRepositoryContract
-import app.wallets.WalletsRepository
+import wallets.WalletsRepository
 import io.reactivex.rxjava3.functions.Function
 import app.rx.ObservableUtil
 
@@ -42,8 +42,8 @@ class AvailableCryptoOperationGateway(
 
         // LATEST keeps only the newest buy value while the combined stream is busy; older ones are
         // dropped.
-        val buyObservable = buyGateway.observeBuyAvailability(false)
-            .map(IconUrlMapper)
+        val buyObservable = buyGateway.getBuyData(false)
+            .map(IconUrlMapper.instance)
             .toFlowable(BackpressureStrategy.LATEST)
 
         val method = LtcSyncLambdas(3, wallets, this)
@@ -74,11 +74,11 @@ class AvailableCryptoOperationGateway(
         // stream.
         val conditionsObserver = walletsRepository.observeWallets()
             .timeout(1L, TimeUnit.SECONDS)
-            .distinctUntilChanged(PriceResponseComparator)
+            .distinctUntilChanged(PriceResponseComparator.equalityInstance)
 
         // An error from config() becomes an item through WrapErrorAsEmpty, so it does not end the
         // combined stream.
-        val balanceDetectorObserver = balanceDetectorGateway.config()
+        val balanceDetectorObserver = balanceDetectorGateway.config
             .map<Any>(DetectedBalanceSelector.IDENTITY)
             .map(WrapValue)
             .onErrorReturn(WrapErrorAsEmpty)
@@ -101,8 +101,8 @@ class AvailableCryptoOperationGateway(
             .onErrorReturn(EmptyOnErrorList)
             .asFlow()
 
-        val solroLin = buyGateway.observeBuyAvailability(false)
-            .map(IconUrlMapper)
+        val solroLin = buyGateway.getBuyData(false)
+            .map(IconUrlMapper.instance)
             .toFlowable(BackpressureStrategy.LATEST)
             .onErrorReturn(EmptyOnErrorFlag)
             .asFlow()

@@ -7,7 +7,6 @@ import wallet.bitcoin2.BitcoinTxReceipt
 import app.bundle.subscribeOnIoCompletable
 import app.bundle.subscribeOnIoSingle
 import app.ada.CardanoTxReceipt
-import app.cardano.encoding.encodeToString
 import app.cardano.model.AmountEntry
 import app.cardano.model.InputEntry
 import app.cardano.model.OutputEntry
@@ -15,11 +14,11 @@ import app.wallet.api2.WalletApi
 import app.coinrate.AssetDao
 import app.coinrate.CoinPriceDao
 import app.coinrate.CoinUsdRateDaoContract
-import app.encoding.encode
+import bits.HexCodec
 import db.AssetInfo
 import app.transaction3.EthereumTxReceipt
 import app.transaction3.EvmErc20Token as EvmToken
-import app.evm.database.EvmAssetDao
+import app.database.dao.AssetDao as EvmAssetDao
 import app.exchange.CallbackDispatcher
 import app.api3.ConnectionRepository
 import app.transaction4.SolanaToken
@@ -70,7 +69,7 @@ class TxReceiptProcessor(
             val inputs = tx.inputs.mapIndexed { index, it ->
                 InputEntry(
                     it.address,
-                    it.txHash.encode(),
+                    HexCodec.encode(it.hash),
                     it.assets.map { asset ->
                         AmountEntry(
                             asset.unit,
@@ -86,16 +85,16 @@ class TxReceiptProcessor(
                 OutputEntry(
                     it.address,
                     index.toString(),
-                    it.multiAssets.map { assetMap ->
+                    it.bundles.map { assetMap ->
                         assetMap.assets.map { assetsField ->
                             AmountEntry(
-                                assetsField.unit.encodeToString(),
+                                HexCodec.encode(assetMap.policyId + assetsField.assetName),
                                 assetsField.quantity.toString()
                             )
                         }
                     }.flatten().toMutableList().apply {
                         // the ADA amount always comes first
-                        add(0, AmountEntry("lovelace", it.coin.toString()))
+                        add(0, AmountEntry("lovelace", it.lovelace.toString()))
                     }
                 )
             }
@@ -112,8 +111,8 @@ class TxReceiptProcessor(
                         .flatMap(LtcSyncFunctions(this, 2))
                         .map(RateValueExtractor.instance),
                     credentialDao.observeCredentials().firstOrError()
-                        .map(CredentialMapper),
-                    TxReceiptProcessorCardano(txReceipt, this, inputs, outputs)
+                        .map(FirstItemFieldMapper),
+                    SendRequestBuilder(txReceipt, this, ArrayList(inputs), ArrayList(outputs))
                 )
             ).ignoreElement()
         } else if (txReceipt is EthereumTxReceipt) {
@@ -123,12 +122,12 @@ class TxReceiptProcessor(
             Single.merge(
                 Single.zip(
                     getAssets(wallet)
-                        .map(FirstAmountMapper),
+                        .map(FirstAmountMapper.INSTANCE),
                     coinUsdRateDao.observeCoinPriceById(wallet.assetId).firstOrError()
                         .map(FirstRateOrZeroMapper.INSTANCE),
                     credentialDao.observeCredentials().firstOrError()
-                        .map(EvmCredentialMapper),
-                    TxReceiptProcessorEvm(txReceipt, this)
+                        .map(FirstItemFieldMapper),
+                    TokenTransferRequestFactory(txReceipt, this)
                 )
             ).subscribeOnIoSingle().ignoreElement()
         } else if (txReceipt is BitcoinTxReceipt) {
@@ -158,8 +157,8 @@ class TxReceiptProcessor(
                     credentialDao.observeCredentials().firstOrError()
                         .map(FirstItemFieldMapper),
                     coinUsdRateDao.observeCoinPriceById(txReceipt.getWallet()!!.assetId).firstOrError()
-                        .map(PriceMapper),
-                    TxReceiptProcessorOther(this, txReceipt)
+                        .map(FirstRateOrZeroMapper.INSTANCE),
+                    ExchangeOrderCombiner(this, txReceipt)
                 )
             ).ignoreElement().subscribeOnIoCompletable()
 
@@ -180,7 +179,7 @@ class TxReceiptProcessor(
         return when (wallet) {
             is EvmToken -> {
                 evmAssetDao
-                    .observeAssets(null, wallet.chainId).asFlowable()
+                    .observeBalance(null, wallet.chainId).let { it as kotlinx.coroutines.flow.Flow<List<AssetInfo>> }.asFlowable()
                     .run { firstOrError() }
             }
 

@@ -5,7 +5,7 @@ import app.asset4.Asset
 import app.assetlist.AssetListFragment
 import app.assetlist.adapter.AssetListAdapter
 import app.models.AssetItem
-import app.balances.DetectedBalance
+import app.balances.DetectedBalanceAsset as DetectedBalance
 import app.wallet.BaseStateViewModel
 import app.browser.BrowserFragment
 import common.ConfigState
@@ -72,7 +72,7 @@ class SwapActionHandler(
         return when (kind) {
             0 -> {
                 val criterionStates = value as ConfigState<*>
-                val viewModel: BaseStateViewModel = target as SwapViewModel
+                val viewModel: BaseStateViewModel<*> = target as SwapViewModel
                 // Loading goes to the state holder directly; every other config state becomes one
                 // ProcessingState pushed through stateSubject.
                 if (criterionStates is ConfigState.SwapLoading) StateHolders.showLoading(viewModel.stateHolder)
@@ -116,7 +116,7 @@ class SwapActionHandler(
             3 -> {
                 val drawableRes = value as Int
                 // Returns the resolved drawable to the caller instead of applying it to a view.
-                j0.a_2.getDrawable((target as IconFragment).requireContext(), drawableRes)
+                androidx.core.content.ContextCompat.getDrawable((target as IconFragment).requireContext(), drawableRes)
             }
             4 -> {
                 val id = value as String
@@ -140,7 +140,7 @@ class SwapActionHandler(
             }
             6 -> {
                 val list = value as List<Any>
-                ((target as HistoryFragment).adapter.value as HistoryAdapter).setItems(list)
+                (target as HistoryFragment).adapter.setItems(list)
                 Unit
             }
             7 -> {

@@ -1,7 +1,7 @@
 package app.wallet.balance;
 
 import bch.SendBchTransactionUseCase;
-import app.crypto.send.SendDependencies;
+import app.send2.SendDependencies;
 import app.erc20.send.SendDependencies2;
 import app.exchange2.ExchangeCallbacks;
 import app.exchange4.SendState;
@@ -11,13 +11,12 @@ import app.wallet.ripple.RippleSendContext;
 import app.rx.ObservableUtil;
 import app.wallet.ada.SendAdaUseCase;
 import app.wallet.ada.SendTransactionUseCase;
-import app.send.balance.BalanceSource;
 import app.util2.SolanaSendDeps;
 import app.util2.SolanaSendDeps2;
 import app.state.StateHolder;
 import app.ton.send.SendJetton;
 import app.ton.send.SendTon;
-import app.transactions.change.ChangeTxBase;
+import app.change.ChangeTxBase;
 import app.tron.Trc20SendDependencies;
 import app.tron.TronSendDependencies;
 import app.wallet10.Wallet;
@@ -28,7 +27,7 @@ import app.crypto.hmac.SendXdcTransactionUseCase;
  */
 public final class ModuleRegistry {
   public final SendState walletStore;
-  public final BalanceSource balanceSource;
+  public final currency3.SendDependencies balanceSource;
   public final SendDependencies priceSource;
   public final SendDependencies2 historySource;
   public final SendBchTransactionUseCase feeSource;
@@ -50,7 +49,7 @@ public final class ModuleRegistry {
    * Some parameters are stored under other field names, for example gasPriceSource goes into
    * settingsSource.
    */
-  public ModuleRegistry(SendState sendState, BalanceSource balanceSource,
+  public ModuleRegistry(SendState sendState, currency3.SendDependencies balanceSource,
       SendDependencies priceSource,
       SendDependencies2 historySource, SendBchTransactionUseCase feeSource,
       app.erc20.send.SendDependencies rateSource,
@@ -79,6 +78,20 @@ public final class ModuleRegistry {
     this.cleanupSource = cleanupSource;
   }
 
+
+
+  /** The per-chain send dependencies under the names TxRequestMapper reads them by. */
+  public SendTransactionUseCase getTransactionSend() { return addressSource; }
+  public SendAdaUseCase getCardanoTokenSend() { return utxoSource; }
+  public LitecoinSendContext getLitecoinSend() { return sendService; }
+  public SendXdcTransactionUseCase getXdcSend() { return networkSource; }
+  public TronSendDependencies getTronSend() { return accountSource; }
+  public Trc20SendDependencies getTrc20Send() { return settingsSource; }
+  public SolanaSendDeps2 getSolanaSend() { return exchangeSource; }
+  public SolanaSendDeps getSolanaTokenSend() { return loggerSource; }
+  public RippleSendContext getRippleSend() { return syncSource; }
+  public SendTon getTonSend() { return cacheSource; }
+  public SendJetton getJettonSend() { return cleanupSource; }
 
   /**
    * Reads the current wallet, maps it to a transaction request and then to a balance result.

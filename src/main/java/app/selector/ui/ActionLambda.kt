@@ -175,7 +175,7 @@ class ActionLambda(val target: Any?, val caseIndex: Int) : Function1<Any?, Any?>
       val it = p1
 
       it as WalletFilter
-      dispatchValue(((target as RecyclerFragment).presentationModel as ImportPresenter).filterSelected, it)
+      dispatchValue(((target as RecyclerFragment).presentationModel as ImportPresenter).filterEvents, it)
       Unit
     }
     9 -> {

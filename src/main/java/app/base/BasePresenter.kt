@@ -69,8 +69,18 @@ abstract class BasePresenter : PresentationModel() {
         super.onUnbind()
     }
 
+    /** Streams the model starts when it is created, before [bindStreams] (app.browser.PermissionViewModel). */
+    open fun startObserving() {}
+
+    /** Permission steps for the screen: system settings to open, a dialog to show (app.browser.PermissionViewModel). */
+    val permissionEvent = command<Message>()
+
+    /** Tells the screen that a step it asked for is done (app.browser.PermissionViewModel's page loads). */
+    val resultEvent = command<Unit>()
+
     override fun onCreate() {
         super.onCreate()
+        startObserving()
         bindStreams()
         observeSearch()
         observeData()

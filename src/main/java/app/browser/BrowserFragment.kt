@@ -37,8 +37,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import com.example.utils.databinding.ScreenBrowserBinding
 import com.jakewharton.rxbinding4.view.clicks
+import me.dmdev.rxpm.bindTo
 
-class BrowserFragment : KeyboardAwareFragment(R.layout.screen_browser) {
+class BrowserFragment : KeyboardAwareFragment<PermissionViewModel, ScreenBrowserBinding>(R.layout.screen_browser) {
 
     lateinit var browserPm: PermissionViewModel
 
@@ -58,7 +59,7 @@ class BrowserFragment : KeyboardAwareFragment(R.layout.screen_browser) {
         observe(this.errorEvent, ActionDispatch(this@BrowserFragment, 3));
         observe(this.permissionEvent, ClickActionDispatch(this@BrowserFragment, 4));
 
-        observe (this.navigation, ActionMapper(this@BrowserFragment, 2));
+        observe (this.navigationEvent, ActionMapper(this@BrowserFragment, 2));
         binding.permissionButton.clicks().bindTo(this.permissionAction);
 
         binding.openExternalButton.clicks().bindTo(this.openAction);
@@ -105,7 +106,7 @@ class BrowserFragment : KeyboardAwareFragment(R.layout.screen_browser) {
         vm.getOrCreate(this, ComponentSupplier(this, 5))?.inject(this)
     }
 
-    override fun getPresenter(): PermissionViewModel = browserPm
+    override fun providePresentationModel(): PermissionViewModel = browserPm
 
     override fun onDestroy() {
         vm.release(this)

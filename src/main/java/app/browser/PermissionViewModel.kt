@@ -24,17 +24,17 @@ class PermissionViewModel(val state: ShowBrowserModel) : BasePresenter() {
     val displayName = field()
     val primaryInput = field(state.addressEditable)
     val secondaryInput = field(state.controlsHidden)
-    val navigation = createAction()
+    val navigationEvent = createAction()
     val toggleState = createAction()
     val updateEvent = createAction()
     val errorEvent = createAction()
 
-    val initAction = action(null)
-    val stopAction = action { it.subscribe(ToggleConsumer()) }
-    val permissionAction = action { it.subscribe(DialogRequestConsumer()) }
-    val loadAction = action { it.subscribe(StateConsumer()) }
-    val shareAction = action { it.subscribe(ActionConsumer()) }
-    val openAction = action { it.subscribe(PermissionEventConsumer()) }
+    val initAction = action<List<String>>(null)
+    val stopAction = action<Boolean> { doOnNext(ToggleConsumer()) }
+    val permissionAction = action<String> { doOnNext(DialogRequestConsumer()) }
+    val loadAction = action<Unit> { doOnNext(StateConsumer()) }
+    val shareAction = action<Unit> { doOnNext(ActionConsumer()) }
+    val openAction = action<Unit> { doOnNext(PermissionEventConsumer()) }
 
     override fun startObserving() {
         // Only QR and DAPP modes fill a permission field; the payload goes to camera for QR and to
@@ -42,6 +42,7 @@ class PermissionViewModel(val state: ShowBrowserModel) : BasePresenter() {
         when (state.browserMode) {
             BrowserMode.QR -> cameraPermission.update(state.payload)
             BrowserMode.DAPP -> micPermission.update(state.payload)
+            else -> {}
         }
         // Falls back to the payload when no placeholder is set, so the name is never left unset by
         // a null placeholder.
@@ -77,7 +78,7 @@ class PermissionViewModel(val state: ShowBrowserModel) : BasePresenter() {
     inner class StateConsumer : Consumer<Unit> {
         override fun accept(t: Unit) {
             resultEvent.send(t)
-            navigation.emit(t)
+            navigationEvent.emit(t)
         }
     }
 

@@ -11,13 +11,13 @@ import app.ada.AdaAddress
 import app.onramp.model.AvailableProvidersRequest
 import filter.parameter.FilterParameterFragment
 import app.models.SetLimitsArgs
-import app.model.Functions
-import setlimits.SetLimitsDialogFragment
+import io.reactivex.rxjava3.internal.functions.Functions
+import app.limits.SetLimitsDialogFragment
 import io.reactivex.rxjava3.core.Observable as o_2
 import io.reactivex.rxjava3.core.Single as v_2
 import app.rx.ObservableAction
 import app.analytics.AnalyticsParams
-import extensions.withArguments
+import app.extensions.withArgs as withArguments
 import io.noone.androidwallet.ui.settings.limits.LimitsFragment
 import io.noone.androidwallet.ui.settings.backup.adapter.StackLayoutManager
 import java.math.BigInteger
@@ -35,7 +35,7 @@ class WalletFunction(
         when (kind) {
             // Kinds 0, 4 and 7 wrap p1 with a consumer bound to owner and an empty action.
             0 -> return ObservableAction(
-                p1 as o_2,
+                p1 as o_2<*>,
                 WalletListViewModel.GarraLinConsumer(owner as WalletListViewModel),
                 fn,
             )
@@ -62,12 +62,12 @@ class WalletFunction(
                 SetLimitsDialogFragment.Factory.newInstance(args)
                     .show(fragment.childFragmentManager, "SetLimitsScreen")
             }
-            4 -> return ObservableAction(p1 as o_2, PermissionViewModel.ActionConsumer(owner as PermissionViewModel), fn)
+            4 -> return ObservableAction(p1 as o_2<*>, (owner as PermissionViewModel).ActionConsumer(), fn)
             5 -> {
                 // The value is ignored; any Boolean moves the stack right.
                 p1 as Boolean
                 val fragment = owner as BackupScreenFragment
-                val layoutManager = fragment.viewBinding!!.recycler.layoutManager as StackLayoutManager
+                val layoutManager = fragment.viewBinding!!.recyclerView.layoutManager as StackLayoutManager
                 layoutManager.onRightClick()
             }
             6 -> {
@@ -76,7 +76,7 @@ class WalletFunction(
                 presenter.router.navigateTo(params)
             }
             7 -> return ObservableAction(
-                p1 as o_2,
+                p1 as o_2<*>,
                 WpOnboardingViewModel.ConfirmResultConsumer(owner as WpOnboardingViewModel),
                 fn,
             )

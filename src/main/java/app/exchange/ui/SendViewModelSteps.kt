@@ -1,0 +1,17 @@
+package app.exchange.ui
+
+import app.exchange3.PasteEvent
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+
+// Steps of SendViewModel's chains that its file names without declaring them.
+
+/** A paste the user asked for (balance, min or max), as loaded: the amount field takes it. */
+class PasteEventConsumer(private val viewModel: SendViewModel) : Consumer<PasteEvent> {
+    override fun accept(event: PasteEvent) = viewModel.resultRelay.accept(event)
+}
+
+/** A confirmation has ended (sent or failed): the screen stops showing it as loading. */
+class ConfirmFinallyAction(private val viewModel: SendViewModel) : Action {
+    override fun run() = viewModel.loadingState.accept(false)
+}

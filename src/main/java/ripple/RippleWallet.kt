@@ -88,6 +88,9 @@ data class RippleWallet(
 
     companion object {
         private val TEN = "10".toBigDecimal()
+
+        /** The XRP an account keeps to stay activated (the reserve, RippleFee's default of 10,000,000 drops); a send can't spend it. */
+        val ACTIVATION_THRESHOLD: BigDecimal = BigDecimal.valueOf(10_000_000L).movePointLeft(6)
     }
 
     /**

@@ -8,6 +8,8 @@ sealed class PasteEvent {
   object NoneEvent:PasteEvent()
   data class MaxPaste(val value: BigDecimal) : PasteEvent()
   data class MinPaste(val value: BigDecimal) : PasteEvent()
+  /** The send wallet's balance, loaded (app.exchange.ui.ResultToActionMapper). */
+  data class WalletBalancePaste(val value: BigDecimal) : PasteEvent()
   /**
    * Unlike the other events, a balance paste carries a result that may have failed, not a ready
    * number.

@@ -15,7 +15,7 @@ import sendstate.RateType
  * Builds the fee model for the selected option and wraps it in Optional, empty when there is no
  * data or no matching item.
  */
-class FeeStrategyMapper<T, R> : Function<T, R> {
+class FeeStrategyMapper<T : Any, R : Any> : Function<T, R> {
 
     override fun apply(state: T): R {
         val pair = state as Pair<FeeState<*>, Optional<*>>
@@ -64,6 +64,6 @@ class FeeStrategyMapper<T, R> : Function<T, R> {
     }
 
     companion object {
-        val INSTANCE: FeeStrategyMapper<Any?, Any?> = FeeStrategyMapper<Any?, Any?>()
+        val INSTANCE: FeeStrategyMapper<Any, Any> = FeeStrategyMapper<Any, Any>()
     }
 }

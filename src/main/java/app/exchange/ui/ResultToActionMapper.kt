@@ -1,7 +1,7 @@
 package app.exchange.ui
 
-import common.Balance
-import common.FeeResult
+import java.math.BigDecimal as Balance
+import common.LoadResult as FeeResult
 import io.reactivex.rxjava3.functions.Function
 import app.exchange3.PasteEvent
 
@@ -9,7 +9,7 @@ import app.exchange3.PasteEvent
  * Only a successful FeeResult becomes a balance paste; any other result becomes NoneEvent, so
  * failures make no paste.
  */
-class ResultToActionMapper<T, R> : Function<T, R> {
+class ResultToActionMapper<T : Any, R : Any> : Function<T, R> {
     override fun apply(value: T): R {
         val result = value as FeeResult
 
@@ -19,6 +19,6 @@ class ResultToActionMapper<T, R> : Function<T, R> {
     }
 
     companion object {
-        val INSTANCE: ResultToActionMapper<Any?, Any?> = ResultToActionMapper<Any?, Any?>()
+        val INSTANCE: ResultToActionMapper<Any, Any> = ResultToActionMapper<Any, Any>()
     }
 }

@@ -1,5 +1,6 @@
 package app.transaction.preview
 
+import android.animation.AnimatorSet
 import android.view.View
 import appearance.AppearanceFragment
 import app.asset.selector.AssetSelectorViewModel
@@ -10,7 +11,7 @@ import app.main.rx.ShowTextAfterAnimationListener
 import app.dapp.disconnect.DisconnectPm
 import app.wallet10.ThemeMode
 import app.inbox.InboxFragment
-import app.logging.logError
+import app.utils.logError
 import app.mainscreen.MainScreenPresenter
 import app.media.hide
 import app.media.invisible
@@ -23,7 +24,7 @@ import app.rx.ObservableAction
 import io.reactivex.rxjava3.plugins.RxJavaPlugins as ErrorHooks
 import app.ui.txdetails.TxDetailsFragment as TransactionDetailsFragment
 import app.ui.send2.WalletViewModel2
-import app.wallet.view.Screen
+import app.inbox3.Screen
 import com.valtatix.walletkit.client.b_2.b_3
 import com.valtatix.walletkit.client.b_2.k_2.a_2
 import io.noone.androidwallet.R
@@ -75,7 +76,7 @@ class TxDetailsHandlers(
             for (i in 0 until count) {
                 inbox.binding.tabLayout.getTabAt(i)?.let { tab ->
                     states.getOrNull(i)?.let { s ->
-                        if (s.visible.not()) tab.view.findViewById<View>(R.id.count).invisible()
+                        if (s.markAsUnread.not()) tab.view.findViewById<View>(R.id.count).invisible()
                         else tab.view.findViewById<View>(R.id.count).show()
                     }
                 }
@@ -89,10 +90,10 @@ class TxDetailsHandlers(
             // The listener is attached before start so the text appears after the reset animation.
             // Each call adds one more listener to the same animator, so earlier listeners fire
             // again on later runs.
-            fragment.resetDotsAnimator.value.addListener(
+            (fragment.titleHideAnimator.value as AnimatorSet).addListener(
                 ShowTextAfterAnimationListener(fragment, text)
             )
-            fragment.resetDotsAnimator.value.start()
+            (fragment.titleHideAnimator.value as AnimatorSet).start()
             Unit
         }
 
@@ -105,7 +106,7 @@ class TxDetailsHandlers(
             val throwable = error.a
             // The error is logged first, then the session deletion is submitted, and only then is
             // the scope cancelled.
-            logError(throwable)
+            throwable.logError()
             val pm = this.target as DisconnectPm
             pm.web3Communicator.submitDeleteSession(a_2(throwable))
             cancelSafely(pm.scope)

@@ -113,7 +113,7 @@ abstract class FeePresenter(
         observeFeeChanges()
 
         val loadingObservable = (
-            loadingSubject.map(LoadingSwitch(this, 0)).subscribeOnIo()
+            loadingSubject.u(LoadingSwitch(this, 0)).subscribeOnIo()
         ).observeOnMain()
         val handler3 = LoadingHandler(this, 1)
         val consumer3 = ErrorConsumer.instance

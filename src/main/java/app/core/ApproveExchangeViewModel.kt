@@ -170,6 +170,18 @@ class ApproveExchangeViewModel(
     }
 
 
+    /**
+     * The screen's states ([createSource]): each approve amount the swap sets (swap.StateHolder.approveEntity) starts its
+     * approval through [ApproveEntityFunction]; a newer amount replaces the approval still running. [kind]: its maker's number.
+     */
+    class ApproveSourceProvider(private val viewModel: ApproveExchangeViewModel, val kind: Int) :
+        () -> Observable<ConfigState<ApproveContractResult>> {
+        override fun invoke(): Observable<ConfigState<ApproveContractResult>> {
+            val approveEntity = viewModel.stateHolder.approveEntity
+            return approveEntity.switchMap(ApproveEntityFunction(viewModel))
+        }
+    }
+
     class ApproveEntityFunction(private val viewModel: ApproveExchangeViewModel) :
         io.reactivex.rxjava3.functions.Function<Optional<ApproveAmountEntity>, Observable<ConfigState<ApproveContractResult>>> {
 

@@ -30,9 +30,6 @@ abstract class BaseStateViewModel<S : Any>(
 
     val progressRelay = stateOf(false)
 
-    /** [progressRelay] under the name the state handlers show the loader on (app.jalveno.SwapActionHandler kind 0). */
-    val stateHolder get() = progressRelay
-
     val actionRelay = command<Any>()
 
     abstract fun createSource(): () -> Observable<S>

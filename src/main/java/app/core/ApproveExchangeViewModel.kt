@@ -35,6 +35,8 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import swap.StateHolder
 import swap.SwapService
 import swap.SwapViewModel
+import app.list.LoadingItemModel
+import me.dmdev.rxpm.state
 
 /**
  * Screen state for approving an exchange, driven by the wallet, the processing state and the
@@ -89,6 +91,9 @@ class ApproveExchangeViewModel(
      * delay.
      */
     val retryDelaySubject: BehaviorRelay<Optional<Long>> = BehaviorRelay.createDefault(Optional(null))
+
+    /** The screen's rows (amount, fee, button...), as the combined wallet, processing state and approve amount give them (app.navigation.ConsumerFunction kind 1). */
+    val uiModelRelay = state<List<LoadingItemModel>>(emptyList())
 
     override fun subscribe() {
         super.subscribe()
@@ -180,6 +185,12 @@ class ApproveExchangeViewModel(
             val approveEntity = viewModel.stateHolder.approveEntity
             return approveEntity.switchMap(ApproveEntityFunction(viewModel))
         }
+    }
+
+    /** What handles each of the screen's states ([createConsumer]): app.core.ResultConsumer. [kind]: its maker's number. */
+    class ScriptPubKeyProducer(private val viewModel: ApproveExchangeViewModel, val kind: Int) :
+        (ConfigState<ApproveContractResult>) -> Unit {
+        override fun invoke(state: ConfigState<ApproveContractResult>) = ResultConsumer<Any>(viewModel).accept(state)
     }
 
     class ApproveEntityFunction(private val viewModel: ApproveExchangeViewModel) :

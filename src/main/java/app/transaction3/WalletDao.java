@@ -28,6 +28,12 @@ public interface WalletDao extends LocalTransactionStore<EvmErc20Token, Erc20Tok
         return observeTransactions(address, id);
     }
 
+    /** The stored transactions of the chain with [chainId] (every chain's when null), as app.wallet.balance.WalletBalanceAggregator reads them. */
+    Flow<List<ExchangeTransaction>> observeTransactions(Long chainId);
+
+    /** The sent transactions not yet confirmed, of [address] (any when null) on the chain with [chainId] (any when null). */
+    Flow<List<ExchangeTransaction>> observePendingTransactions(String address, Long chainId);
+
     Object insertAccount(EvmErc20Token token, Continuation<? super Unit> continuation);
 
     Object insertTokenBalance(long id, String address, String assetId, BigInteger balance, Continuation<Object> continuation);

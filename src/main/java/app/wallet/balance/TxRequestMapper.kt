@@ -583,8 +583,8 @@ class TxRequestMapper<T, R>(
                 val zipper = NineArgZipper(createReceipt)
                 // XRP has no FallbackSingle, so errors from any of the nine sources or from
                 // submission reach the caller as errors.
-                val params = Single.j(
-                    Single.u(
+                val params = Single.wrap(
+                    SingleZips.zip9(
                         accountSource, feeSource, sequenceSource, ledgerSource, walletSource, amountSource,
                         addressSource, feeOptionSource, tagSource, SingleZips.ZipFunction(zipper)
                     )

@@ -59,6 +59,9 @@ interface RenleLixGateway {
 
     suspend fun getGasPrice(): BigInteger
 
+    /** The account's private key, hex-encoded (the XDC send pipeline makes its signing credentials with [getWallet]). */
+    suspend fun getWalletKey(): String
+
     /** The account's next nonce. */
     suspend fun getNonce(): BigInteger
 

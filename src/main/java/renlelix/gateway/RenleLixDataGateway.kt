@@ -85,7 +85,7 @@ class RenleLixDataGateway(
         }
     }
 
-    suspend fun getWalletKey(): String {
+    override suspend fun getWalletKey(): String {
         // The private key is returned hex-encoded, so it is derived again from the stored seed on
         // every call and never cached.
         return HexCodec.encode(deriveAccount().privateKey)

@@ -40,6 +40,9 @@ internal val SendJetton.form: SendState get() = sendRepository
 /* The form's memo, under the name the XRP send pipeline reads it by: an XRP send's memo field is its destination tag. */
 internal val SendState.destinationTag get() = memo
 
+/* The receive-address use case, under the name the XDC send pipeline reads it by: it gives the sender's address. */
+internal val SendXdcTransactionUseCase.chainParams get() = getReceiveAddressUseCase
+
 /* The Solana gateway, under the name the Solana send pipelines read it by (`solanaSend.repository.feeInfo()`). */
 internal val SolanaSendDeps2.repository: SessionRepository get() = solanaGateway
 internal val SolanaSendDeps.repository: SessionRepository get() = solanaGateway

@@ -2,12 +2,12 @@ package app.navigation2;
 
 import components.BaseComponent;
 
-import routing.AppRouter;
+import navigation.Router;
 
 /**
  * Component that also exposes the app router.
  */
 public interface ComponentProvider extends BaseComponent {
 
-    public AppRouter getRouter();
+    public Router getRouter();
 }

@@ -1,8 +1,8 @@
 package jalveno.fee
 
 import androidx.fragment.app.Fragment
-import config.ConfigurationType
-import configselector.ConfigurationSelectorFragment
+import config.ConfigurationScreen as ConfigurationType
+import app.solrolin.SolroLinFragment as ConfigurationSelectorFragment
 import fragment.NamedFragmentHolder
 
 class ConfigurationSelectorScreen(

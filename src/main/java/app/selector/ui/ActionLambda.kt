@@ -9,7 +9,7 @@ import app.assets.rx.RecyclerFragment
 import app.assets.rx.WalletFilter
 import app.dapp.disconnect.DisconnectDialog
 import app.exchange.details.ExchangeDetailsPresenter
-import app.exchange.form.observeRelay
+import relays.observeRelay
 import app.exchange3.TimerInputModel
 import app.exchange4.SendFragment
 import app.fee.FeeErrorRenderer
@@ -175,7 +175,7 @@ class ActionLambda(val target: Any?, val caseIndex: Int) : Function1<Any?, Any?>
       val it = p1
 
       it as WalletFilter
-      dispatchValue(((target as RecyclerFragment).presentationModel as ImportPresenter).filterSelected, it)
+      dispatchValue(((target as RecyclerFragment).presentationModel as ImportPresenter).filterEvents, it)
       Unit
     }
     9 -> {

@@ -2,7 +2,10 @@ package result
 
 /** The outcome of a call that may fail: its value, or the error that stopped it. */
 sealed class EvmResult<out T> {
-    data class EvmSuccess<out T>(val value: T) : EvmResult<T>()
+    data class EvmSuccess<out T>(val value: T) : EvmResult<T>() {
+        /** The value, under the name the paper wallet's send steps (send.flow.SendRequestMapper) read it by. */
+        val data: T get() = value
+    }
 
     data class EvmFailure<out T>(val error: Throwable) : EvmResult<T>() {
         /** The error, under the name some of the steps read it by. */

@@ -108,4 +108,10 @@ class SendState {
         get() = fees
 
     fun selectFeeOption(fee: Fee) = selectFee(fee)
+
+    // The chosen fee and its cost under the names the paper wallet's send steps (send.flow.SendRequestMapper) use.
+    fun setFee(fee: Fee) = selectFee(fee)
+
+    val estimate: BehaviorRelay<CalculationResult<FeeAmount>>
+        get() = amountState
 }

@@ -10,6 +10,9 @@ sealed class CalculationResult<out T> {
     /** The calculated fee amount, as the swap processing rows read it. */
     val money: T get() = value
 
+    /** The calculated value, as the paper wallet's send steps (send.flow.SendRequestMapper) read it. */
+    val result: T get() = value
+
     /** Worked out and usable. */
     data class Success<out T>(override val value: T) : CalculationResult<T>()
 

@@ -17,7 +17,7 @@ class SendRequestMapper(
 ) : BiFunctionStep<Any, Any, Any> {
     override fun apply(t: Any, u: Any): Any {
         val it = t as String
-        return when (val fees = u as EvmResult) {
+        return when (val fees = u as EvmResult<List<app.alerts2.Fee>>) {
             is EvmResult.EvmSuccess -> {
                 // Prefills the amount as available balance minus the selected fee, i.e. send-all;
                 // 0.01 available and 0.0002 fee gives 0.0098.

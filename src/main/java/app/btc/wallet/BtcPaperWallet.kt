@@ -124,6 +124,10 @@ class BtcPaperWallet(
             )
         }
 
+    /** The spendable amount in BTC, [balance] (the paper wallet's send-all steps, send.flow, read it by this name). */
+    val availableAmount: BigDecimal
+        get() = balance
+
     override val fiatBalance: BigDecimal
         get() {
             return this.balance.multiply(this.fiatPrice)

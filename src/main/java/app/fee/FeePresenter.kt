@@ -71,6 +71,8 @@ abstract class FeePresenter(
      * Loading starts true so the screen shows loading before any fee arrives.
      */
     val loadingSubject = StateHolder.createDefault(true)
+    /** The fee last chosen on the screen (FeeOtpConsumer publishes it before the wallet subject gets it). */
+    val currentFee = StateHolder<Fee>()
 
     final override fun onBind() {
         val walletFlow = feeRepository.walletFlow
@@ -113,7 +115,7 @@ abstract class FeePresenter(
         observeFeeChanges()
 
         val loadingObservable = (
-            loadingSubject.u(LoadingSwitch(this, 0)).subscribeOnIo()
+            loadingSubject.switchMap(LoadingSwitch(this, 0)).subscribeOnIo()
         ).observeOnMain()
         val handler3 = LoadingHandler(this, 1)
         val consumer3 = ErrorConsumer.instance

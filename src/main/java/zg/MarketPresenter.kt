@@ -194,6 +194,15 @@ class MarketPresenter(
         subscription?.dispose()
     }
 
+    /** Each item the action passes on (app.navigation.AlertsActionDispatcher kind 6) ends the market list's loading. */
+    class LoadingResetConsumer(
+        val presenter: MarketPresenter,
+    ) : Consumer<Any> {
+        override fun accept(item: Any) {
+            presenter.loadingState.accept(false)
+        }
+    }
+
     class CloseSearchConsumer(
         val presenter: MarketPresenter,
     ) : Consumer<Unit> {

@@ -149,7 +149,7 @@ class JalvenoTxDetailsPm(
 
     }
 
-    private class JalvenoStatusHandler(
+    class JalvenoStatusHandler(
         private val pm: JalvenoTxDetailsPm
     ) : Consumer<TxDetailsState> {
 

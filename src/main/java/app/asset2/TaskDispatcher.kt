@@ -84,7 +84,7 @@ class TaskDispatcher(
                 val v = (target as SecurityViewModel).isEnabled
                 val result = RelayExtensions.takeFirst(v, v)
 
-                vn.n_2(result)
+                result.firstOrError()
             }
 
             3 -> {
@@ -92,7 +92,7 @@ class TaskDispatcher(
                 val interactor = viewModel.interactor
                 val logAction = viewModel.analytics::logTransactionNotificationsAction
 
-                val source = vn.n_2(interactor.repository.observeEnabled())
+                val source = interactor.repository.observeEnabled().firstOrError()
                 val delayed = wn.i_2(source, ToggleFunction(3, interactor, logAction))
                     .e(300L, TimeUnit.MILLISECONDS)
 

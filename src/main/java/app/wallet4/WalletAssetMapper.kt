@@ -19,7 +19,7 @@ import app.wallet10.Wallet
 import dialogs.NorroNexState
 import java.util.Locale
 import org.json.JSONObject
-import vn.G_2
+import io.reactivex.rxjava3.core.Observable as G_2
 import wallet.bitcoin2.TransactionDetails
 import wallet.selector.AssetNorroNexDataModel
 import wallet.selector.sort.NetworkFamilyComparator
@@ -73,7 +73,7 @@ class WalletAssetMapper(
                 // Cardano tokens get first transformed through FeeTotalMapper; every other wallet
                 // gets second unchanged. Modes 0 and 1 also land in this branch.
                 if (wallet is CardanoToken) {
-                    (first as G_2<*>).u(FeeTotalMapper.instance)
+                    (first as G_2<*>).map(FeeTotalMapper)
                 } else {
                     second as G_2<*>
                 }

@@ -2,7 +2,8 @@ package app.wallet.sync
 
 import app.alerts.model.ExchangeTransactionItem
 import app.alerts.model.TransactionItem
-import model.OrderType
+import app.transactions.OrderType
+import app.user.GetUserIdUseCase
 
 class ExchangeHoldHandler(
     val getUserIdUseCase: GetUserIdUseCase,

@@ -54,7 +54,7 @@ import dagger.internal.Factory
 import resolving.Scope
 import resolving.ScopedResolver
 import resolving.Wrapper
-import rx.RelayStreams
+import app.relays.RelayStreams
 import rx.RxFunctions
 import rx.RxUtils
 import screen.ScreenViewModel

@@ -24,6 +24,6 @@ class LoadingViewHolder(
     }
 
     override fun recycle() {
-        animatorSet.value.cancel()
+        (animatorSet.value as android.animation.AnimatorSet).cancel()
     }
 }

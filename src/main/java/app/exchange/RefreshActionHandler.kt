@@ -31,7 +31,7 @@ import sessions.SessionData
 import singles.CallableSingle
 import streams.post
 import toggles.ToggleViewModel
-import triggers.fire
+import properties.trigger as fire
 
 // One instance serves one callback, chosen by actionCode.
 class RefreshActionHandler(

@@ -174,7 +174,7 @@ class OrderFormViewModel(
                         if (firstItem != null ) {
                             val provider = firstItem.first()
                             val preselectedProvider =
-                                ProviderSelectorDataModel(provider.id, provider.name, provider.title, provider.iconUrl)
+                                ProviderSelectorDataModel(provider.provider, provider.providerName, provider.termsOfUseUrl, provider.privacyPolicyUrl)
                             // The first provider in the list is preselected.
                             providersState.accept(Optional(firstItem))
                             orderRepository.provide(preselectedProvider)

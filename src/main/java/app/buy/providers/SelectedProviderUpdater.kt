@@ -21,13 +21,13 @@ class SelectedProviderUpdater(
         viewModel.amountProviderState.accept(onunsubscribed)
         // Items are matched by name only. Items that are not provider data never match.
         val isSelectedListed = onunsubscribed.any {
-            (it as? ProviderItem.ProviderData)?.model?.name == operator.value?.name
+            (it as? ProviderSelectorItem.Data)?.providerSelectorDataModel?.providerName == operator.value?.providerName
         }
         // pick the first provider when nothing is selected or the selection is no longer listed
         if ((!operator.hasValue || !isSelectedListed) && onunsubscribed.isNotEmpty()) {
-            (onunsubscribed.firstOrNull() as? ProviderItem.ProviderData)?.let {
+            (onunsubscribed.firstOrNull() as? ProviderSelectorItem.Data)?.let {
                 // If the first item is not provider data, nothing is selected.
-                viewModel.repository.provide(it.model)
+                viewModel.repository.provide(it.providerSelectorDataModel)
             }
         }
     }

@@ -35,7 +35,7 @@ class ModelStateHandler<T>(
             presenter.disposable = presenter.itemSource.invoke(swapModel)
                 .flatMap(PriceConversionMapper(presenter))
                 .subscribeOnIoSingle()
-                .doOnSuccess(TaskRunnable(presenter, 1))
+                .doOnSuccess { TaskRunnable(presenter, 1).run() }
                 .doFinally(FilterRelayTask(presenter, 1))
                 .subscribe(
                     PriceNullCheck,

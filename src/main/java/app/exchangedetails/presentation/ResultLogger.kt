@@ -18,7 +18,7 @@ class ResultLogger<T>(
     override fun accept(result: ConfigState<*>) {
         Log.d("BASE_EXCHANGE_DETAILS_PM", result.toString())
         when (result) {
-            is ConfigState.SwapReady<*> -> presenter.results.emit(result.model)
+            is ConfigState.SwapReady<*> -> presenter.results.emit(result.model!!)
             is ConfigState.SwapIdle -> presenter.errors.send(ErrorMessage)
             else -> {}
         }

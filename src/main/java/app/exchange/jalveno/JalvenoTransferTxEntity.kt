@@ -4,9 +4,9 @@ import app.fee4.FeeDetails
 import app.wallet10.Wallet
 
 /**
- * Order data ready to send from sendWallet, with its fee; T is covariant over ExchangeTransaction.
+ * Order data ready to send from sendWallet, with its fee; T (the order or its calculated fee) is covariant.
  */
-data class JalvenoTransferTxEntity<out T : ExchangeTransaction>(
+data class JalvenoTransferTxEntity<out T>(
         val sendWallet: Wallet,
         val createOrderData: T,
         val feeDetails: FeeDetails,

@@ -95,6 +95,13 @@ internal class ExchangeViewModel(
 
   /** The form's inputs as the amount step (app.buy.Holder kind 7) reaches them. */
   val inputs: ExchangeViewModel get() = this
+
+  /** The model under the name the preset step reads it by (app.adapters.SwapStatusAdapter). */
+  val dispatcher: ExchangeViewModel get() = this
+
+  /** Where the form's amount, fiat and asset are kept as the BUY preset (app.adapters.SwapStatusAdapter saves through it; the buy component sets none yet). */
+  var api: repository.OperationPresetRepository? = null
+
   /** A typed amount, none for an empty field: it goes on as the typed text. */
   val amountInput = io.reactivex.rxjava3.functions.Consumer<Optional<String>> { inputProcessor.accept(it.value ?: "") }
   /** What to load again: the buy data (on resume) or the offers. */

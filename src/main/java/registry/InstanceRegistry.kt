@@ -21,4 +21,10 @@ class InstanceRegistry<T> {
     }
 
     fun remove(owner: Any) = release(owner)
+
+    /** [getOrCreate] under the name the transaction settings dialog calls it by. */
+    fun updateOrCreate(owner: Any, factory: () -> T): T = getOrCreate(owner, factory)
+
+    /** [release] under the name the transaction settings dialog calls it by. */
+    fun detach(owner: Any) = release(owner)
 }

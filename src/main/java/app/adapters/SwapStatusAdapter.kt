@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.api.ExchangeApi
+import repository.OperationPresetRepository as ExchangeApi
 import app.buy.model.AvailableFiat
 import actions.ExchangeViewModel
 import app.exchange.ui2.AssetSelectorDataModel
@@ -42,13 +42,13 @@ class SwapStatusAdapter(
         val youSendFiatCode = fiat.code
         // Builds a BUY preset request from the entered amount, fiat code and asset id. baseKey is
         // passed to both of the following calls.
-        return (dispatcher.api as ExchangeApi).requestFor(
+        return (dispatcher.api as ExchangeApi).savePreset(
             PresetRecord(
                 PresetRecord.Kind.BUY,
                 cryptoAmount, youSendFiatCode, youGetAssetId, ""
             )
         )
-            .m(baseKey)
-            .l(baseKey)
+            .toSingleDefault(baseKey!!)
+            .onErrorReturnItem(baseKey!!)
     }
 }

@@ -8,3 +8,6 @@ object CommandUtils {
     @JvmStatic
     fun fire(command: Command<Unit>) = command.accept(Unit)
 }
+
+/** Fires a command that carries no value, in the form the transaction settings' result step calls it (app.transaction.settings.ResultHandler). */
+fun Command<Unit>.fire() = accept(Unit)

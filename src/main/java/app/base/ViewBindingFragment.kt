@@ -26,11 +26,17 @@ abstract class ViewBindingFragment<PM : PresentationModel, VB : ViewBinding>(
     /** Runs before the sheet is created: the place for dependency injection. */
     open fun onPreCreate() {}
 
-    abstract fun createBindingFactory(): (View) -> VB
+    open fun createBindingFactory(): (View) -> VB = bindingFactory
+
+    /** The binding's factory, for sheets that give it as a property (app.transaction.settings.TransactionSettingsDialog). */
+    open val bindingFactory: (View) -> VB get() = throw IllegalStateException("${javaClass.name} gives no binding factory")
 
     /** The sheet's model: by default the one [getViewModel] gives. */
     @Suppress("UNCHECKED_CAST")
-    open fun providePresentationModel(): PM = getViewModel() as PM
+    open fun providePresentationModel(): PM = getModel() as PM
+
+    /** The sheet's model, for sheets that hand it over under this name (app.transaction.settings.TransactionSettingsDialog). */
+    open fun getModel(): PresentationModel = getViewModel()
 
     /** The sheet's model, for sheets that hand it over under this name (app.oblato.OblaToDialog). */
     open fun getViewModel(): BasePresenter = throw IllegalStateException("${javaClass.name} gives no model")
@@ -42,8 +48,12 @@ abstract class ViewBindingFragment<PM : PresentationModel, VB : ViewBinding>(
 
     /** Binds the views to [pm] (the name some dialogs give [bindPresenter]). */
     open fun onPreCreate(pm: PM) {
+        onBindPresenter(pm)
         if (pm is BasePresenter) bindViewModel(pm)
     }
+
+    /** Binds the views to [presenter] (the name the transaction settings dialog gives [bindPresenter]). */
+    open fun onBindPresenter(presenter: PM) {}
 
     /** Binds the views to [viewModel] (the name some dialogs give [bindPresenter]). */
     open fun bindViewModel(viewModel: BasePresenter) {}

@@ -13,6 +13,7 @@ import app.buy.form.OrderFormFragment
 import app.buy.model.AvailableProvider
 import common.Optional
 import app.exchange.ui2.ProviderSelectorDataModel
+import app.exchange.ui2.CountrySelectorDataModel
 import app.exchange.ui2.ProviderState
 import app.navigation.BackCommand
 import app.misc.Amounts.optionalRelay
@@ -65,7 +66,7 @@ class OrderFormViewModel(
     // Holds the list of providers.
     private val providersState = optionalRelay<List<AvailableProvider>>(null)
 
-    override fun observeState() {
+    override fun startObserving() {
         // Only the first asset change is used; later asset changes do not reload this list.
         disposables.add(
             orderRepository.dataSource.assetChanges()
@@ -97,7 +98,7 @@ class OrderFormViewModel(
 
         disposables.add(
             selectedCountry.observable
-                .map { it.country }
+                .map { (it as CountrySelectorDataModel).country }
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
                 .subscribe({ orderRepository.enterCountry(it) }, AmountErrorHandler)

@@ -1,7 +1,7 @@
 package app.transaction.settings
 
 import app.base.fire
-import app.fee.FeeScreenBinder
+import app.platform.Message as FeeScreenBinder
 import app.core.TaskResult
 import app.validation.ValidationException
 import io.noone.exchange.R

@@ -9,11 +9,11 @@ import app.mvp.MvpPresenter
 import me.dmdev.rxpm.bindTo
 import me.dmdev.rxpm.widget.bindTo
 import app.transaction.di.TransactionSettingsComponent
-import app.ui.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import io.noone.exchange.R
 import io.noone.exchange.databinding.DialogTransactionSettingsBinding
 
-class TransactionSettingsDialog : ViewBindingFragment<DialogTransactionSettingsBinding, SlippageController>(
+class TransactionSettingsDialog : ViewBindingFragment<SlippageController, DialogTransactionSettingsBinding>(
     R.layout.dialog_transaction_settings
 ) {
 

@@ -4,7 +4,7 @@ import app.ui.adapters.EmptyViewHolder
 import android.view.View
 import brinovan.DappBrowserFragment
 import app.statistic.ActionStateViewHolder
-import layout.WebViewBinding
+import io.noone.android.feature.dapp_browser.databinding.ScreenDappBrowserBinding as WebViewBinding
 
 /**
  * One listener class serves several screens; tag picks the branch and owner must be of the
@@ -36,13 +36,13 @@ class ExchangeClickListener(@JvmField val owner: Any?, @JvmField val tag: Int) :
             }
             0x02 -> {
                 (owner as EmptyViewHolder).run {
-                    listener.onButtonClick()
+                    listener.onAddAssetClick()
                 }
             }
             else -> {
                 // Handle the action for any other tag
                 (owner as ActionStateViewHolder).run {
-                    listener.onActionClick()
+                    listener.onGoalActionClick()
                 }
             }
         }

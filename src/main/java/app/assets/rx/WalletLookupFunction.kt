@@ -8,6 +8,7 @@ import app.wallet10.Wallet
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
 import swap.SendExchangeInteractor
+import swap.sendTransactionDispatchCoroutine
 
 // Variant 0 checks a selected asset against queued and held tokens; any other variant runs the send for an address.
 class WalletLookupFunction(
@@ -52,7 +53,7 @@ class WalletLookupFunction(
                 val sendTransactionUseCase = selectedWallet as Wallet
                 // Wraps the suspending send in a Single.
                 rxSingle {
-                    handle.sendTransaction(sendTransactionUseCase, newFrom)
+                    handle.sendTransactionDispatchCoroutine(sendTransactionUseCase, newFrom)!!
                 }
             }
         }

@@ -7,6 +7,9 @@ import app.analytics.AnalyticsParams
 class AssetClickTracker(
     val analytics: PriceAlertAnalyticsTracker
 ) {
+    /** The tracker that identifies the person (app.exchange.CallbackDispatcher kind 7). */
+    val client: PriceAlertAnalyticsTracker get() = analytics
+
 
     /**
      * Tracks a receive click for the given asset.

@@ -27,6 +27,11 @@ data class AnalyticsProperty(
         balanceAboveZero: Boolean
     ) : this(userId, appearance, pushSystemEnabled, pushTransactionsEnabled, assetsCount, 0, backupMade, balanceVisibility, balanceAboveZero)
 
+    /** The names app.exchange.CallbackDispatcher kind 7 reads these by. */
+    val identifier: String get() = userId
+    val pushTxsEnabled: Boolean get() = pushTransactionsEnabled
+    val hasPositiveBalance: Boolean get() = balanceAboveZero
+
     override fun toString(): String {
         return "AnalyticsProperty(userId=$userId, appearance=$appearance, pushSystemEnabled=$pushSystemEnabled, pushTransactionsEnabled=$pushTransactionsEnabled, assetsCount=$assetsCount, favouriteCurrenciesCount=$favouriteCurrenciesCount, backupMade=$backupMade, balanceVisibility=$balanceVisibility, balanceAboveZero=$balanceAboveZero)"
     }

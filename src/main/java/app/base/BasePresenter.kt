@@ -148,5 +148,8 @@ abstract class BasePresenter : PresentationModel() {
 
         /** Sends [signal], which dismisses what it shows (the keyboard of the alert editor). */
         fun dismiss(signal: Command<Unit>) = signal.accept(Unit)
+
+        /** Ends the given subscriptions (app.exchange.CallbackDispatcher's default consumer branch). */
+        fun clearSubscriptions(subscriptions: CompositeDisposable) = subscriptions.clear()
     }
 }

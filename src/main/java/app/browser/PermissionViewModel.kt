@@ -22,6 +22,8 @@ class PermissionViewModel(val state: ShowBrowserModel) : BasePresenter() {
     val micPermission = field()
     val cameraPermission = field()
     val displayName = field()
+    /** [displayName] under the name app.exchange.CallbackDispatcher kind 3 sets it by. */
+    val textState get() = displayName
     val primaryInput = field(state.addressEditable)
     val secondaryInput = field(state.controlsHidden)
     val navigationEvent = createAction()

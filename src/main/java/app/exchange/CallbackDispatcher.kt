@@ -1,36 +1,37 @@
 package app.exchange
 
-import app.address.AddressCheckUseCase
+import bitcoin.decode.TransactionMapperDeps as AddressCheckUseCase
 import app.analytics2.AnalyticsProperty
 import app.asset4.Asset
 import app.base.BasePresenter
 import app.browser.PermissionViewModel
 import app.valvonor.ValvoNorParams
-import app.valvonor.ValvoNorTracker
+import app.domain.interactors.PriceAlertAnalyticsTracker as ValvoNorTracker
 import app.identifiers.IdentifierTable
 import app.main.MainRepository
 import app.mainscreen.MainPresenter
 import app.mainscreen.MainScreenPresenter
-import app.network.NetworkType
+import app.wallet.dto.PostBtcTransactionRequest as NetworkType
 import app.push2.UserAttributesSync
 import app.selection.SelectableItem
-import app.solana.SolanaReceiptMapper
-import app.solana.SolanaTransfer
-import app.ton.TonReceiptMapper
-import app.ton.TonTransfer
+import app.util2.ReceiptIdMapper as SolanaReceiptMapper
+import app.util2.SolanaSendDeps2 as SolanaTransfer
+import app.ton2.TransferResultMapper as TonReceiptMapper
+import app.ton.send.SendTon as TonTransfer
 import common.Optional
-import app.transfer.SetTextEvent
+import app.event.UiEvent.UrlOpened as SetTextEvent
 import app.transfer.TxReceipt
-import app.tron2.TronConfigurationDialog
+import ui.tron.resources.TronResourcesViewModel as TronConfigurationDialog
 import app.wallet10.Wallet
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
 
 // Several callbacks share this class; kind selects the one that runs.
-class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Function<Any?, Any?>, Consumer<Any?> {
+class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Function<Any, Any>, Consumer<Any> {
 
-    override fun accept(p1: Any?) {
+    override fun accept(p1: Any) {
         // Only kinds 3, 7 and 10 have their own branch. Any other kind clears the MainRepository
         // subscriptions.
         when (kind) {
@@ -50,13 +51,13 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     "balance_visibility" to analytics.balanceVisibility,
                     "has_positive_balance" to analytics.hasPositiveBalance.toString()
                 )
-                (tracker.client as ValvoNorTracker).identify(IdentifierTable(analytics.identifier, properties))
+                (tracker.client as ValvoNorTracker).trackEvent(IdentifierTable(analytics.identifier, properties))
             }
             10 -> {
                 val optional = p1 as Optional<*>
                 val value = optional.value as String?
                 if (value != null) {
-                    ((target as TronConfigurationDialog).events).accept(SetTextEvent(value))
+                    ((target as TronConfigurationDialog).uiEvents).accept(SetTextEvent(value))
                 }
             }
             else -> {
@@ -65,14 +66,14 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
         }
     }
 
-    override fun apply(p1: Any?): Any? {
+    override fun apply(p1: Any): Any {
         when (kind) {
             0 -> {
                 val optional = p1 as Optional<*>
                 val useCase = target as TransferResultUseCase
                 // This throws if the optional is empty, so callers must only pass a present
                 // wallet.
-                return useCase.pendingActionUseCase.openAction((optional.value!! as Wallet).operationId())
+                return useCase.pendingActionUseCase.observeOperationsForAsset((optional.value!! as Wallet).assetId())
             }
             2 -> {
                 val assets = p1 as List<Asset>
@@ -92,12 +93,12 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val transfer = target as TonTransfer
                 // This runs the suspend confirmation as a Single, then maps it together with the
                 // original receipt.
-                return rxSingle { transfer.awaitConfirmation(receipt) }.i(TonReceiptMapper(receipt))
+                return rxSingle { transfer.awaitConfirmation(receipt) }.map(TonReceiptMapper(receipt))
             }
             5 -> {
                 val receipt = p1 as TxReceipt
                 val transfer = target as SolanaTransfer
-                return rxSingle { transfer.awaitConfirmation(receipt) }.i(SolanaReceiptMapper(receipt))
+                return rxSingle { transfer.awaitConfirmation(receipt) }.map(SolanaReceiptMapper(receipt))
             }
             6 -> {
                 val params = p1 as ValvoNorParams
@@ -106,7 +107,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 // sync step.
                 val changed = presenter.profileService.currentUserId() != params.userId
                 val profileService = presenter.profileService
-                return rn.i_2(UserAttributesSync(profileService, params)).m(changed)
+                return Completable.fromCallable(UserAttributesSync(profileService, params)).toSingleDefault(changed)
             }
             8 -> {
                 val items = p1 as List<SelectableItem>
@@ -120,7 +121,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
             else -> {
                 val (address, network) = p1 as Pair<String, NetworkType>
-                return (target as AddressCheckUseCase).resolver.resolve(address, network)
+                return (target as AddressCheckUseCase).btcApi.createTransaction(address, network)
             }
         }
     }

@@ -29,6 +29,9 @@ class MainScreenPresenter(
     val dependencies: SessionDependencies,
     val appLockingManager: IAppLockingManager,
 ) : BasePresenter() {
+    /** The push SDK's manager under the name app.exchange.CallbackDispatcher kind 6 reads it by. */
+    val profileService: ValvoNorManager get() = valvoNorManager
+
     /**
      * On lock, records the locked state and navigates to the lock screen.
      */

@@ -79,6 +79,9 @@ class PushService(
     /** The device's own attributes (timezone, language, country) are read by UserAttributesSync when it sends. */
     fun withDeviceAttributes(profile: ValvoNorParams): ValvoNorParams = profile
 
+    /** The person last identified on this device; null before the first identify or without the SDK. */
+    fun currentUserId(): String? = sdk?.a?.getSettings()?.identifier
+
     /** Identifies the person with these attributes and registers this device for them; runs on an IO thread when subscribed (it waits on the network). */
     fun updateProfile(profile: ValvoNorParams): Completable = Completable.fromCallable(UserAttributesSync(this, profile)).subscribeOn(Schedulers.io())
 }

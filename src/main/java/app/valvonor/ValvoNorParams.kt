@@ -8,4 +8,7 @@ data class ValvoNorParams(
     val isAuthorized: Boolean = false,
     val isPushTransactionsEnabled: Boolean = false,
     val isAlertsAdded: Boolean = false,
-)
+) {
+    /** [identifier] under the name app.exchange.CallbackDispatcher kind 6 compares it by. */
+    val userId: String get() = identifier
+}

@@ -1,6 +1,7 @@
 package app.ton.send
 
 import app.exchange4.SendState
+import app.transfer.TxReceipt
 import org.ton.lite.client.LiteClient
 import wallet.data2.WalletDataSource
 
@@ -11,4 +12,7 @@ class SendTon(
     val tonGateway: WalletDataSource,
     val sendRepository: SendState,
     val liteClient: LiteClient,
-)
+) {
+    /** Broadcasts the receipt's signed transaction and gives its hash (app.exchange.CallbackDispatcher kind 4). */
+    suspend fun awaitConfirmation(receipt: TxReceipt): String = tonGateway.sendTransaction(receipt.rawTx, null)
+}

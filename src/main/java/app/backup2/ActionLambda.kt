@@ -1,11 +1,11 @@
 package app.backup2
 
 import android.animation.AnimatorSet
-import app.base.trigger
-import app.jalveno.dialog.JalvenoFloatingProcessingDialog
+import app.presentation.trigger
+import app.jalveno.JalvenoFragment as JalvenoFloatingProcessingDialog
 import app.jalveno.exchange.JalvenoExchangeFragment
 import app.common.ValueHolder
-import app.confirm.AnimatedConfirmFragment
+import app.elneren.confirm.WpConfirmDialogFragment as AnimatedConfirmFragment
 import app.form.FormFragment
 import app.list.LoadingStartConsumer
 import app.list.RefreshableListFragment
@@ -17,7 +17,7 @@ import app.selection.SelectionPm
 import app.selection.items.SelectionItem
 import app.tasks.PmTask
 import app.media.animateAlpha
-import app.ui.ext.heightAnimator
+import app.media.createExpandAnimator
 import app.media.hide
 import app.media.invisible
 import viewext.setTextColorAttr
@@ -86,22 +86,22 @@ class ActionLambda(private val target: Any, private val kind: Int) : (Any?) -> A
                 // time during the animation.
                 fragment.binding!!.confirmPanel.button.setOnClickListener(null)
                 // Any earlier animation is cancelled so two sets never drive the same views.
-                fragment.animatorSet?.cancel()
+                fragment.confirmAnimator?.cancel()
                 val set = AnimatorSet()
                 val panelFade = fragment.binding!!.confirmPanel.root.animateAlpha(0.4f)
                 val titleFade = fragment.binding!!.title.animateAlpha(0.0f)
                 val iconFade = fragment.binding!!.successIcon.animateAlpha(1.0f)
-                val iconAnimator = fragment.binding!!.successIcon.heightAnimator()
+                val iconAnimator = createExpandAnimator(fragment.binding!!.successIcon)
                 set.playTogether(
                     panelFade,
                     titleFade,
                     iconFade,
                     iconAnimator,
-                    fragment.binding!!.animationView.heightAnimator()
+                    createExpandAnimator(fragment.binding!!.animationView)
                 )
                 // All five animators share this 250 ms duration, since it is set on the set.
                 set.duration = 250L
-                fragment.animatorSet = set
+                fragment.confirmAnimator = set
                 set.start()
                 fragment.binding!!.animationView.show()
                 fragment.binding!!.animationView.play()

@@ -23,9 +23,9 @@ import events.ExchangeAnalyticsTracker
 import events.ResultDispatcher
 import app.fee4.FeeDetails
 import flows.SwapFunctions
-import functions.MapFunction
-import functions.PairFunction
-import functions.SixArgFunction
+import io.reactivex.rxjava3.functions.Function as MapFunction
+import io.reactivex.rxjava3.functions.BiFunction as PairFunction
+import io.reactivex.rxjava3.functions.Function6 as SixArgFunction
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import history.TransactionHistoryInteractor
 import inputs.SwapInputsCombiner
@@ -45,12 +45,12 @@ import results.ResultFunctions
 import rx.RelayObservables
 import search.AssetSearchPM
 import search.IdentifierMapper
-import session.SubscriptionHolder
+import app.factory.WalletStateManager as SubscriptionHolder
 import settings.ExchangeSettingsPM
 import singles.ChainedSingle
 import app.rx.ObservableWrapper
-import subscription.Subscription
-import swap.SwapPM
+import disposable.EventItem as Subscription
+import app.exchange.ui.SendViewModel as SwapPM
 import app.rx4.BalanceMapper
 import trade.ExchangePM
 import transactions.TransactionDto

@@ -9,13 +9,13 @@ import callbacks.ScheduleCallback
 import chain.ChainTransaction
 import combiners.ScreenDataCombiner
 import creds.CredentialsManager
-import descriptors.PackageFragmentProvider
-import deserialization.ClassData
-import deserialization.ClassDataLookup
-import deserialization.DeserializedFragment
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder as ClassDataLookup
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as DeserializedFragment
 import events.LoadEvent
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
-import functions.ValueMapper
+import io.reactivex.rxjava3.functions.Function as ValueMapper
 import home.HomeViewModel
 import inject.DependencyProvider
 import io.noone.androidwallet.ui.login.LoginUiState
@@ -24,18 +24,18 @@ import io.reactivex.rxjava3.core.Single as v_2
 import items.ItemsViewModel
 import kotlinx.coroutines.flow.update
 import login.LoginFragment
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import operators.WrappedSingle
 import options.Option
 import optionsui.OptionViewModel
 import portfolio.PortfolioViewModel
-import providers.packageFragments
-import records.RecordsViewModel
+import kotlin.reflect.jvm.internal.impl.descriptors.packageFragments
+import app.wallet.balance.WalletBalanceAggregator as RecordsViewModel
 import records.RestoreCallable
 import relayadapters.relayStream
 import requests.BatchRequester
 import screens.ScreenEvent
-import selection.SelectionViewModel
+import app.payment.WalletTransferPresenter as SelectionViewModel
 import sessions.SessionData
 import singles.CallableSingle
 import app.state.ScreenState
@@ -46,6 +46,7 @@ import transport.EventPriority
 import transport.EventTransportFactory
 import transport.PayloadEncoding
 import transport.TransportEvent
+import app.exchange.BaseRefreshableViewModel as JalvenoProcessingViewModel
 
 // One instance serves one callback, chosen by actionCode.
 class LoginActionHandler(
@@ -60,9 +61,9 @@ class LoginActionHandler(
      */
     override fun findClassData(classId: ClassId): ClassData? {
         val packageFqName = classId.packageFqName
-        for (fragment in packageFragments(target as PackageFragmentProvider, packageFqName)) {
+        for (fragment in (target as PackageFragmentProvider).packageFragments(packageFqName)) {
             if (fragment is DeserializedFragment) {
-                val classData = fragment.classDataLookup.findClassData(classId)
+                val classData = fragment.classDataFinder.findClassData(classId)
                 if (classData != null) {
                     return classData
                 }
@@ -162,7 +163,7 @@ class LoginActionHandler(
             0 -> {
                 val list = input as List<*>
                 Log.i("BASE_JALVENO_PROCESSING_PM", "onSuccess: $list")
-                post((this.target as JalvenoProcessingViewModel).paymentMethods, list)
+                post((this.target as JalvenoProcessingViewModel<*>).paymentMethods, list)
             }
 
             4 -> {

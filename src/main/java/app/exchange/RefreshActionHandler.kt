@@ -1,16 +1,18 @@
 package app.exchange
 
 import android.util.Log
+import app.data.buy.TradeOrder
+import db.AssetInfo
 import balance.BalanceViewModel
 import catalog.CatalogRepository
 import coordinator.SessionCoordinator
 import disposal.dispose
-import functions.PairMapper
+import io.reactivex.rxjava3.functions.BiFunction as PairMapper
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
-import functions.ValueMapper
+import io.reactivex.rxjava3.functions.Function as ValueMapper
 import handlers.ResponseHandler
 import history.HistoryRecord
-import lists.ListMerger
+import app.exchange.mapping.ExchangeItemMapper as ListMerger
 import loaders.ScreenLoadTask
 import observers.CallbackObserver
 import operators.MappedSingle
@@ -21,17 +23,18 @@ import overview.BalanceLoadedHandler
 import overview.OverviewViewModel
 import parsedevents.ParsedEvent
 import parsing.EventDispatcher
-import records.RecordsViewModel
+import app.wallet.balance.WalletBalanceAggregator as RecordsViewModel
 import refresh.RefreshType
 import app.bundle.observeOnMain
 import app.bundle.subscribeOnIo
 import screens.ScreenEvent
-import selection.SelectionViewModel
+import app.payment.WalletTransferPresenter as SelectionViewModel
 import sessions.SessionData
 import singles.CallableSingle
 import streams.post
 import toggles.ToggleViewModel
 import properties.trigger as fire
+import app.exchange.BaseRefreshableViewModel as JalvenoProcessingViewModel
 
 // One instance serves one callback, chosen by actionCode.
 class RefreshActionHandler(
@@ -76,7 +79,7 @@ class RefreshActionHandler(
     override fun apply(first: Any, second: Any): Any {
         val firstList = first as List<*>
         val secondList = second as List<*>
-        return (target as ListMerger).merge(firstList, secondList)
+        return (target as ListMerger).mapToExchanges(firstList as List<TradeOrder>, secondList as List<AssetInfo>)
     }
 
     override fun accept(input: Any) {
@@ -84,7 +87,7 @@ class RefreshActionHandler(
             0 -> {
                 val error = input as Throwable
                 Log.i("BASE_JALVENO_PROCESSING_PM", "error: $error")
-                fire((target as JalvenoProcessingViewModel).errorEvent)
+                fire((target as JalvenoProcessingViewModel<*>).errorEvent)
             }
 
             1 -> {

@@ -18,7 +18,7 @@ import converters.TransactionConverter
 import app.fiat.FiatCurrency
 import details.DetailedWalletModel
 import details.ErrorLogger
-import disposal.Disposables
+import subscriptions.Disposables
 import events.ExchangeAnalyticsTracker
 import events.ResultDispatcher
 import app.fee4.FeeDetails

@@ -37,7 +37,7 @@ import requests.BatchRequester
 import screens.ScreenEvent
 import app.payment.WalletTransferPresenter as SelectionViewModel
 import sessions.SessionData
-import singles.CallableSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
 import app.state.ScreenState
 import streams.post
 import topup.TopUpModel

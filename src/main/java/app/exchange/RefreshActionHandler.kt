@@ -6,7 +6,7 @@ import db.AssetInfo
 import balance.BalanceViewModel
 import catalog.CatalogRepository
 import coordinator.SessionCoordinator
-import disposal.dispose
+import subscriptions.Disposables.dispose
 import io.reactivex.rxjava3.functions.BiFunction as PairMapper
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import io.reactivex.rxjava3.functions.Function as ValueMapper
@@ -14,9 +14,9 @@ import handlers.ResponseHandler
 import history.HistoryRecord
 import app.exchange.mapping.ExchangeItemMapper as ListMerger
 import loaders.ScreenLoadTask
-import observers.CallbackObserver
-import operators.MappedSingle
-import operators.PeekSingle
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as MappedSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as PeekSingle
 import overview.BalanceErrorHandler
 import overview.BalanceLoadedCheck
 import overview.BalanceLoadedHandler
@@ -25,12 +25,12 @@ import parsedevents.ParsedEvent
 import parsing.EventDispatcher
 import app.wallet.balance.WalletBalanceAggregator as RecordsViewModel
 import refresh.RefreshType
-import app.bundle.observeOnMain
-import app.bundle.subscribeOnIo
+import schedulers.RxSchedulers.observeSingleOnUi as observeOnMain
+import schedulers.RxSchedulers.subscribeSingleOnIo as subscribeOnIo
 import screens.ScreenEvent
 import app.payment.WalletTransferPresenter as SelectionViewModel
 import sessions.SessionData
-import singles.CallableSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
 import streams.post
 import toggles.ToggleViewModel
 import properties.trigger as fire
@@ -124,7 +124,7 @@ class RefreshActionHandler(
                             val mapped = MappedSingle(checked, ResponseHandler(this, 11))
                             val scheduled = observeOnMain(subscribeOnIo(mapped))
                             val observer = CallbackObserver(BalanceLoadedHandler(this), BalanceErrorHandler.INSTANCE)
-                            scheduled.a(observer)
+                            scheduled.subscribe(observer)
                             // The observer is kept both as the current refresh and in the shared
                             // disposables, so it is cleared on the next refresh or when the view
                             // model ends.

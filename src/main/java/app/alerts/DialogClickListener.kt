@@ -1,9 +1,9 @@
 package app.alerts
 
 import androidx.lifecycle.viewModelScope
-import app.qualatia.ConnectAccountCoroutine
+import app.qualatia.connectAccountCoroutine
 import app.ui.adapters.MainCardViewHolder
-import io.noone.account_connect.ui.QualaTiaScreen
+import io.noone.account_connect.ui.QualaTiaFragment as QualaTiaScreen
 import kotlinx.coroutines.launch
 
 /**
@@ -38,11 +38,11 @@ class DialogClickListener(
 
                     .viewModel
 
-                    .let { model -> model.viewModelScope.launch { ConnectAccountCoroutine(model = model) } }
+                    .let { model -> model.viewModelScope.launch { connectAccountCoroutine(model) } }
 
             }
 
-            else -> { (caller as MainCardViewHolder).listener.onCardClick() }
+            else -> { (caller as MainCardViewHolder).listener.onSendClick() }
 
         }
 

@@ -23,4 +23,24 @@ interface ItemClickListener {
 
     /** An action card's button was tapped (app.ui.adapters.ProgressViewHolder, through exchange.ClickListener kind 2). */
     fun onAction(action: HomeAction)
+
+    // The balance card's buttons (app.ui.adapters.MainCardViewHolder), under the names MainFragment implements.
+
+    /** Its first button (app.alerts.DialogClickListener, kind 2). */
+    fun onSendClick()
+
+    /** Its second button (app.qualatia.DialogClickListener, kind 2). */
+    fun onReceiveClick()
+
+    /** Its third button (app.qualatia.RetryClickListener, kind 1). */
+    fun onBuyClick()
+
+    /** Its fourth button (app.ui.click.ClickDispatcher, kind 2). */
+    fun onSwapClick()
+
+    /** Its fifth button (app.portfolio.ui.PortfolioClickListener, kind 1). */
+    fun onHistoryClick()
+
+    /** Its corner button, the notification bell (app.appearance.ClickListener, kind 2). */
+    fun onNotificationsClick()
 }

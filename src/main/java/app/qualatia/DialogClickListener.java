@@ -27,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 QualaTiaFragment fragment = (QualaTiaFragment) this.target;
                 BaseViewModel viewModel = (QualaTiaViewModel) fragment.getViewModel();
-                viewModel.commands.k(new EmptyBaseTask());
+                viewModel.events.setValue(new EmptyBaseTask());
                 break;
 
             case 1:
@@ -38,7 +38,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 // Any action other than 0 or 1 treats target as a card view holder.
                 MainCardViewHolder viewHolder = (MainCardViewHolder) this.target;
-                viewHolder.callback.j();
+                viewHolder.getListener().onReceiveClick();
                 break;
         }
     }

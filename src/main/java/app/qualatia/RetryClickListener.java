@@ -26,7 +26,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
             default:
                 MainCardViewHolder viewHolder = (MainCardViewHolder) this.target;
-                viewHolder.callback.h();
+                viewHolder.getListener().onBuyClick();
                 break;
         }
     }

@@ -15,6 +15,14 @@ sealed class BalanceCardItem : ActionEventB(ActionEventB.Type.BALANCE_CARD) {
         override fun isSameAs(other: ActionEventB): Boolean = other is EmptyBalanceCard
     }
 
+    /**
+     * The card while its balance details load (app.ui.adapters.MainCardViewHolder: the loading section pulses, the
+     * buttons are dimmed and do nothing); like the placeholder, one object.
+     */
+    object BalanceCardDetail : BalanceCardItem() {
+        override fun isSameAs(other: ActionEventB): Boolean = other is BalanceCardDetail
+    }
+
     class BalanceChangeCard(
         val balance: String?,
         val balanceChangeText: String,

@@ -28,7 +28,8 @@ class MainCardViewHolder(
     /**
      * Created lazily so the pulse animator exists only once a placeholder detail card needs it.
      */
-    val pulseAnimator = Lazies.create(ViewSupplier(this, 3))
+    @Suppress("UNCHECKED_CAST")
+    val pulseAnimator = Lazies.create(ViewSupplier(this, 3)) as Lazy<android.animation.Animator>
 
     init {
         binding.root.apply {
@@ -123,6 +124,7 @@ class MainCardViewHolder(
                     start()
                 }
               }
+            else -> {}
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int type;
-    public final RecyclerView.C_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -29,19 +29,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((InfoViewHolder) this.holder).onLearnMoreClick.invoke();
                 return;
             case 1:
-                ((PriceChartViewHolder) this.holder).onPeriodSelected.invoke(Period.ONE_DAY);
+                ((PriceChartViewHolder) this.holder).getOnSelectedAsset().invoke(Period.ONE_DAY);
                 return;
             case 2:
-                ((MainCardViewHolder) this.holder).listener.onClick();
+                ((MainCardViewHolder) this.holder).getListener().onSwapClick();
                 return;
             // Any type other than 0, 1 or 2 is treated as a balance chart holder.
             default:
-                ((BalanceChartViewHolder) this.holder).listener.onPeriodSelected(Period.ONE_WEEK);
+                ((BalanceChartViewHolder) this.holder).getListener().onPeriodSelected(Period.ONE_WEEK);
                 return;
         }
     }
 
-    public ClickDispatcher(RecyclerView.C_2 viewHolder, int type) {
+    public ClickDispatcher(RecyclerView.ViewHolder viewHolder, int type) {
         this.type = type;
         this.holder = viewHolder;
     }

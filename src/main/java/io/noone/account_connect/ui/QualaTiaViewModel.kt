@@ -57,6 +57,9 @@ class QualaTiaViewModel(args: Bundle?) : BaseViewModel(args) {
         viewModelScope.launch { connectAccountCoroutine(this@QualaTiaViewModel) }
     }
 
+    /** Tries the connect again with the code as it stands (app.qualatia.RetryClickListener, action 0). */
+    fun retry() = connect()
+
     /** Shows [textRes] ([errorRes] when none is given) in the error row, hidden again after five seconds. */
     fun showMessage(errorRes: Int = DEFAULT_ERROR, textRes: Int = errorRes) {
         errorText.value = textRes

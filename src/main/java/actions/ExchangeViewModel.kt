@@ -93,6 +93,9 @@ internal class ExchangeViewModel(
   /** The amount typed in the fiat row. */
   val inputProcessor = action<String>()
 
+  /** Whether an offer can be taken, and the form's row builder, as the first commit's exchange rows (app.meta.SwitchingCallback) reach them. */
+  val loadingSubject get() = optionsState
+  val exchangeMapper: ExchangeViewModel get() = this
   /** The form's inputs as the amount step (app.buy.Holder kind 7) reaches them. */
   val inputs: ExchangeViewModel get() = this
   /** A typed amount, none for an empty field: it goes on as the typed text. */

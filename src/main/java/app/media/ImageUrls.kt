@@ -42,5 +42,8 @@ data class ImageUrls(
         override fun newArray(size: Int): Array<ImageUrls?> {
             return arrayOfNulls(size)
         }
+
+        /** The pair under the names the first commit's exchange rows give it (app.meta.SwitchingCallback). */
+        operator fun invoke(lightLogo: String?, darkLogo: String?) = ImageUrls(lightLogo, darkLogo)
     }
 }

@@ -10,24 +10,24 @@ import app.exchange.ui2.BuyOfferModel
 import app.exchange.ui2.CountrySelectorDataModel
 import app.exchange.model.ExchangeItems
 import app.exchange.ui2.InputUiModel.CurrencyInputUiModel
-import app.exchange.ui2.InputUiModel.PlaceholderUiModel
+import app.exchange.ui2.InputUiModel.IdInputUiModel as PlaceholderUiModel
 import app.exchange.model.OfferState
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.exchange.ui2.RegionTextUiModel
 import app.exchange.ui2.SelectedProviderItem
 import app.exchange.ui2.TextItemUiModel.EmptyTextUiModel
 import app.exchange.ui2.TextItemUiModel.TextUiModel
-import app.ext.formatCrypto
-import app.ext.formatFiat
+import app.bundle.formatTrimmed as formatCrypto
+import app.bundle.formatSigned as formatFiat
 import app.bundle.orFalse
 import app.fee.FeeLevel
-import app.fee.ui.FeeViewModel
+import app.base.BasePresenter as FeeViewModel
 import app.filter.FilterCalendarDateModel
 import filter.parameter.ResourceFilterParameterPresenter
 import app.media.ImageUrls
 import app.rx.ObservableUtil
 import app.send.bitcoin.ReceiptMapper
-import app.send.bitcoin.SendBtcUseCase
+import currency3.SendBtcTransaction as SendBtcUseCase
 import app.send.bitcoin.sendBtcTransactionFinalize
 import app.wallet.sync.SyncStateFactory as FeeFormatter
 import common.Optional
@@ -50,11 +50,11 @@ import java.math.BigDecimal
 import java.time.LocalDate
 import kotlinx.coroutines.rx3.rxSingle
 
-class SwitchingCallback : Function<Any?, Any?>,
-    BiFunction<Any?, Any?, Any?>,
-    Predicate<Any?>,
-    Consumer<Any?>,
-    Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
+class SwitchingCallback : Function<Any, Any>,
+    BiFunction<Any, Any, Any>,
+    Predicate<Any>,
+    Consumer<Any>,
+    Function7<Any, Any, Any, Any, Any, Any, Any, Any> {
     @JvmField
     val kind: Int
 
@@ -66,7 +66,7 @@ class SwitchingCallback : Function<Any?, Any?>,
         this.target = target
     }
 
-    override fun apply(p1: Any?, p2: Any?): Any? {
+    override fun apply(p1: Any, p2: Any): Any {
         val parentWallet = p1 as Wallet
         val feeValue = p2 as BigDecimal
         val format = (target as FeeFormatter).context.getString(2131951944)
@@ -117,7 +117,7 @@ class SwitchingCallback : Function<Any?, Any?>,
         }
     }
 
-    override fun apply(v: Any?): Any? {
+    override fun apply(v: Any): Any {
         // The kind chosen at construction decides which interpretation applies. Any kind other
         // than 1, 2 or 7 treats the input as a BitcoinTxReceipt.
         when (kind) {
@@ -192,21 +192,21 @@ class SwitchingCallback : Function<Any?, Any?>,
         return default
     }
 
-    override fun accept(v: Any?) {
+    override fun accept(v: Any) {
         v as List<*>
         (target as GeneralSettingsViewModel).settingsItems.setValue(v)
     }
 
     // Builds the exchange screen items from the current selections and offer state.
     override fun apply(
-        p1: Any?,
-        p2: Any?,
-        p3: Any?,
-        p4: Any?,
-        p5: Any?,
-        p6: Any?,
-        p7: Any?
-    ): Any? {
+        p1: Any,
+        p2: Any,
+        p3: Any,
+        p4: Any,
+        p5: Any,
+        p6: Any,
+        p7: Any
+    ): Any {
         p1 as Optional<*>
         p2 as Optional<*>
         p3 as Optional<*>
@@ -300,7 +300,7 @@ class SwitchingCallback : Function<Any?, Any?>,
                         )
                     }
                 }
-                val walletIcon = selectedAsset?.wallet?.logo
+                val walletIcon = selectedAsset?.wallet?.value?.logo
                 val walletHeaderText = selectedAsset?.asset?.shortName ?: res.getString(2131952397)
                 val selectExchangeCoin = selectedAsset?.asset?.familyName
                 val exchangeInputValue = selectedOffer?.exchangeValue ?: SwapIdle
@@ -330,7 +330,7 @@ class SwitchingCallback : Function<Any?, Any?>,
                         text = b.data as String,
                         textAttrs = 16842806
                     )
-                    is SwapLoading -> EmptyTextUiModel
+                    is SwapLoading, is common.ConfigState.Loading -> EmptyTextUiModel.EMPTY
                     is EmptyResult, is SwapIdle -> null
                 }
 
@@ -414,7 +414,7 @@ class SwitchingCallback : Function<Any?, Any?>,
         }
     }
 
-    override fun test(p1: Any?): Boolean {
+    override fun test(p1: Any): Boolean {
         // This passes only for true inputs on non-internal requests.
         return p1 as Boolean && !(target as WcRequestPm).isInternal
     }

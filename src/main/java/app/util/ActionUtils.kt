@@ -34,6 +34,7 @@ object ActionUtils {
     }
 
     @JvmStatic fun <T> update(target: Any, value: T) = send(target, value)
+    @JvmStatic fun <T> consume(target: Any, value: T) = send(target, value)
     @JvmStatic fun <T> sendFlag(target: Any, value: T) = send(target, value)
     @JvmStatic fun <T> emit(target: Any, value: T) = send(target, value)
     @JvmStatic fun <T> setValue(target: Any, value: T) = send(target, value)

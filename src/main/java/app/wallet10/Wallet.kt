@@ -101,6 +101,10 @@ abstract class Wallet(
     /** The wallet's asset id under the name the buy flow's asset list matches assets by (app.garralin.AssetListFunction). */
     val identifier: String get() = assetId
     val lightLogo: String get() = lightIconUrl
+    /** The ticker, the price of one coin in fiat and both icons, as the send fee line and the buy form's asset row read them (app.meta.SwitchingCallback). */
+    val ticker: String get() = shortName
+    val fiatRate: BigDecimal get() = fiatPrice
+    val logo: ImageUrls get() = getIconPair()
     val darkLogo: String get() = darkIconUrl
     val scale: Int get() = decimals
 

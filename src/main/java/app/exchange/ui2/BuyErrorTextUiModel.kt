@@ -17,6 +17,14 @@ data class BuyErrorTextUiModel(
     val textNeedsUnderlined: String = ""
 ) : LoadingItemModel() {
 
+    /**
+     * The error row in the call form of the first commit's exchange rows (app.meta.SwitchingCallback's seven-input
+     * step): the error text, its image and the part of it that is underlined; the last value is the decompiled
+     * default-argument mask, which leaves the colour at its default.
+     */
+    constructor(textError: String, imageUrl: ImageUrls?, errorDetails: String?, @Suppress("UNUSED_PARAMETER") defaults: Int) :
+        this(textError, imageUrl, textNeedsUnderlined = errorDetails ?: "")
+
     override val content: Typed get() = BuyItemType.ERROR_TEXT
 
     override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {

@@ -32,4 +32,19 @@ data class BuyOfferModel(val receivedCrypto: ConfigState<String>,
                          val providerLogos: ImageUrls? = null,
                          val providerPaymentMethods: List<PaymentMethod>? = null,
                          val termsOfUseUrl: String? = null,
-                         val privacyPolicyUrl: String? = null)
+                         val privacyPolicyUrl: String? = null) {
+
+    // The offer under the names the first commit's exchange rows read it by (app.meta.SwitchingCallback).
+    val confirmedOffer: Boolean get() = isConfirmedOffer
+    /** The error under the amount field. */
+    val amountConfirmError: String? get() = priceErrorMessage
+    val exchangeValue: ConfigState<String> get() = receivedCrypto
+    /** The error under the received amount: no offer for the pair. */
+    val exchangeAmountError: String? get() = pairFoundErrorMessage
+    val swapResult: ConfigState<String> get() = priceCrypto
+    /** Whether the provider's offer is still being asked for. */
+    val isProviderLoading: Boolean get() = receivedCrypto is ConfigState.Loading || receivedCrypto is ConfigState.SwapLoading
+    val errorProvider: ProviderError? get() = providerError
+    val selectedProviderImage: ImageUrls? get() = providerLogos
+    val providersList: List<PaymentMethod>? get() = providerPaymentMethods
+}

@@ -71,6 +71,22 @@ sealed class InputUiModel : LoadingItemModel() {
                         newItem.isActive == isActive
             }
 
+            companion object {
+                /**
+                 * The asset row in the call form of the first commit's exchange rows (app.meta.SwitchingCallback's
+                 * seven-input step): the asset's logo, the wallet's icon, the header (the asset's short name), the
+                 * coin family under it, the received amount and whether the row is active.
+                 */
+                operator fun invoke(
+                    logo: ImageUrls?,
+                    walletIcon: ImageUrls?,
+                    walletHeaderText: String,
+                    selectExchangeCoin: String?,
+                    exchangeInputValue: ConfigState<String>,
+                    errorEnabled: Boolean,
+                ) = AssetInputUiModel(logo, walletIcon, walletHeaderText, selectExchangeCoin, exchangeInputValue, errorEnabled)
+            }
+
         }
 
         class FiatInputUiModel(
@@ -109,6 +125,20 @@ sealed class InputUiModel : LoadingItemModel() {
                         newItem.isSelected == isSelected &&
                         newItem.isEnabled == isEnabled
             }
+
+            /**
+             * The fiat row in the call form of the first commit's exchange rows (app.meta.SwitchingCallback's
+             * seven-input step): logo, currency code, typed amount, selectable, enabled; the last value is the
+             * decompiled default-argument mask, which picks no default here.
+             */
+            constructor(
+                logo: ImageUrls?,
+                currencyCode: String,
+                currencyValue: String,
+                action: Boolean,
+                errorEnabled: Boolean,
+                @Suppress("UNUSED_PARAMETER") defaults: Int,
+            ) : this(logo, currencyCode, currencyValue, action, errorEnabled)
 
 
         }

@@ -31,6 +31,12 @@ class ProviderSelectorDataModel(
         return result
     }
 
+    companion object {
+        /** The terms under the names the first commit's exchange rows use (app.meta.SwitchingCallback): the provider id, its name and its links. */
+        operator fun invoke(imageUrl: String, name: String, termsOfUseUrl: String, privacyPolicyUrl: String) =
+            ProviderSelectorDataModel(imageUrl, name, termsOfUseUrl, privacyPolicyUrl)
+    }
+
     override fun toString(): String {
         return "ProviderSelectorDataModel(" +
             "provider=$provider, " +

@@ -25,6 +25,15 @@ sealed class SelectedProviderItem : LoadingItemModel() {
         }
     }
 
+    companion object {
+        /**
+         * The chosen provider's row under the names the first commit's exchange rows use (app.meta.SwitchingCallback):
+         * its name, its logos and its payment methods.
+         */
+        fun SelectedProviderData(selectedProviderName: String, selectedProviderImage: ImageUrls?, providersList: List<PaymentMethod>) =
+            Data(selectedProviderName, selectedProviderImage, providersList)
+    }
+
     /**
      * A single instance stands for the state with no selected provider; it matches only itself.
      */

@@ -19,6 +19,11 @@ sealed class TextItemUiModel : LoadingItemModel() {
         override fun areItemsTheSame(newItem: LoadingItemModel): Boolean {
             return newItem is TextUiModel && newItem.text == text && newItem.colorText == colorText
         }
+
+        companion object {
+            /** The row under the name the first commit's exchange rows give its colour attribute (app.meta.SwitchingCallback). */
+            operator fun invoke(text: String, textAttrs: Int) = TextUiModel(text = text, colorText = textAttrs)
+        }
     }
 
     /**

@@ -34,6 +34,10 @@ class GeneralSettingsViewModel(args: Bundle?) : BaseViewModel(args) {
 
     val items = MutableLiveData<List<SettingsItem>>()
 
+    /** The list under the name the first commit's list step (app.meta.SwitchingCallback's consumer) posts it by. */
+    @Suppress("UNCHECKED_CAST")
+    val settingsItems: MutableLiveData<List<*>> get() = items as MutableLiveData<List<*>>
+
     val disposables = CompositeDisposable()
 
     init {

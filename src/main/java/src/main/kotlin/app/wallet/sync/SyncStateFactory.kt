@@ -28,7 +28,7 @@ class SyncStateFactory(
         )
 
         val syncedWallets = emitter.flatMap(
-            WalletAssetMapper(4, secondaryStore, primaryStore),
+            streamOf(WalletAssetMapper(4, secondaryStore, primaryStore)),
             Int.MAX_VALUE
         )
 
@@ -42,4 +42,9 @@ class SyncStateFactory(
 
         return ObservableWrapper(combinedObservable)
     }
+
+    /** WalletAssetMapper's wallet step (a Cardano token's fee stream, else the other store) in the form flatMap takes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> streamOf(mapper: WalletAssetMapper) =
+        io.reactivex.rxjava3.functions.Function<T, Observable<Any>> { mapper.apply(it) as Observable<Any> }
 }

@@ -51,6 +51,9 @@ class TransactionBuilder(
         outputs += Output(amount, outputSerializer.scriptFor(address, params))
     }
 
+    /** Pays [amount] to [address] (app.send2.SendPaymentFactory's name for [addOutput]). */
+    fun setRecipient(amount: Long, address: String) = addOutput(amount, address)
+
     fun setFee(fee: Long) {
         require(fee >= 0) { "Fee must not be negative" }
         this.fee = fee

@@ -80,6 +80,10 @@ class CryptoUtils() {
         @JvmStatic
         fun String.hexToBytes(): ByteArray = HexCodec.decode(this)
 
+        /** The bytes of [hex] text (a transaction hash as the node gives it). */
+        @JvmStatic
+        fun decodeToBytes(hex: String): ByteArray = HexCodec.decode(hex)
+
         @JvmStatic
         fun providerHash(bytes: ByteArray): ByteArray {
             val digest: MessageDigest = Keccak.Digest256()

@@ -114,4 +114,7 @@ class SendState {
 
     val estimate: BehaviorRelay<CalculationResult<FeeAmount>>
         get() = amountState
+
+    /** Whether the whole balance is sent (the ADA sends' isMaxAmount / sendAll); a fixed amount until set. */
+    val sendAll: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 }

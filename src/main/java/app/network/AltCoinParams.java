@@ -19,6 +19,9 @@ public final class AltCoinParams extends NetworkParams {
 
     public static final int keyBits;
 
+    /** The version byte of a pay-to-public-key-hash address (the pub key version, 30), as app.send2.SendPaymentFactory reads it. */
+    public static final int addressPrefix = 30;
+
     static {
         // INSTANCE is created before the static constants are set. The constructor does not read
         // them.

@@ -5,12 +5,12 @@ import app.di2.CryptoUtils
 import app.network.AltCoinParams
 import app.transfer.TxReceipt
 import bits.AddressCodec
-import com.example.dogecoin.domain.entity.DogeWallet
-import tx.Closeables
-import tx.ScriptSigProducer
-import tx.Sequencer
+import wallet.doge.ChainOptions as DogeWallet
+import tx.BitcoinVarIntSerializer as Closeables
+import tx.BitcoinScriptSigProducer as ScriptSigProducer
+import tx.BitcoinTxInputSerializer as Sequencer
 import tx.TransactionBuilder
-import tx.WalletTransactionHelper
+import tx.BitcoinTxOutputSerializer as WalletTransactionHelper
 import java.math.BigDecimal
 
 internal class SendPaymentFactory(
@@ -49,7 +49,7 @@ internal class SendPaymentFactory(
             WalletTransactionHelper(0),
             ScriptSigProducer(),
             Closeables(0),
-            AltCoinParams
+            AltCoinParams.INSTANCE
         )
         for (utxo in utxos) {
             // Each input is signed with the private key of its own UTXO.
@@ -69,10 +69,10 @@ internal class SendPaymentFactory(
                 utxos.first().privateKey.derivation.pubKey()
             ),
             addressTo,
-            wsdogeTransaction.tx.toString(),
+            wsdogeTransaction.hash,
             amount,
             BigDecimal.ZERO,
-            wsdogeTransaction.id(),
+            wsdogeTransaction.toRawHex(),
             wallet,
             null
         )

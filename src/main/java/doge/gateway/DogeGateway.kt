@@ -181,6 +181,16 @@ class DogeGateway(
     /** The account's unspent outputs from the node. */
     suspend fun fetchUnspentOutputs(wallet: ChainOptions): List<TxInput> = fetchUtxo(wallet)
 
+    /** The spendable outputs the last sync or send step kept (app.send2.SendPaymentFactory pays from them). */
+    fun getUtxos(addressType: ChainOptions.AddressType): List<TxInput> = utxoCache
+
+    /** The next change address of [wallet] (the one [sendTransaction] pays the rest to). */
+    suspend fun getChangeAddress(wallet: ChainOptions): String = addressAt(AddressChain.CHANGE, wallet.outIndex)
+
+    /** Broadcasts the signed [raw] transaction (hex) and returns its id. */
+    suspend fun broadcastTransaction(raw: String): String =
+        api.pushTransaction(DogeBelviDorRequest(raw)).map(TxHashExtractor).await()
+
     /** Keeps [outputs] as the spendable outputs of the wallet (fee estimate and send). */
     fun saveUnspentOutputs(outputs: List<TxInput>, walletId: String) {
         utxoCache = outputs

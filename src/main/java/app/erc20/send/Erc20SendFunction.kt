@@ -22,8 +22,18 @@ import java.math.BigInteger
  * 1: (t1, ..., t7) -> Single that combines the notification values with the captured function
  */
 class Erc20SendFunction(@JvmField val captured: Any?, @JvmField val arity: Int) :
-    (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?
+    (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?, io.reactivex.rxjava3.functions.Function<EthereumTxReceipt, Single<Any>>
 {
+    /**
+     * The send step of the ERC-20 pipeline (app.wallet.balance.TxRequestMapper, arity 0): broadcasts the signed
+     * transfer on the token's chain through the captured SendDependencies' gateway and gives back the receipt with
+     * the hash the node returned, as an EvmResult (ReceiptHashSetter).
+     */
+    override fun apply(receipt: EthereumTxReceipt): Single<Any> =
+        kotlinx.coroutines.rx3.rxSingle {
+            (captured as SendDependencies).evmGateway.sendTransaction(receipt.rawTx, (receipt.getWallet() as EvmErc20Token).chainId)
+        }.map<Any>(ReceiptHashSetter(receipt))
+
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?): Any?
     {
         // The arity is fixed at construction, so one instance always takes the same branch; 0

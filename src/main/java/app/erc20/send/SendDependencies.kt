@@ -1,7 +1,7 @@
 package app.erc20.send
 
-import evm.EvmGateway
-import send.SendRepository
+import app.evm.data.EvmDataGateway as EvmGateway
+import app.exchange4.SendState as SendRepository
 
 /**
  * Holds the repository used to send and the EVM gateway together.

@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 /**
  * Sends ADA without a fee policy, passing null and false before the max-amount flag.
  */
-class SendAdaFunction(val useCase: SendTransactionUseCase) : Function<SendTransactionUseCase.SendParams, Any>
+class SendAdaFunction(val useCase: SendTransactionUseCase) : Function<SendTransactionUseCase.SendParams, io.reactivex.rxjava3.core.SingleSource<Any>>
 {
-	override fun apply(from: SendTransactionUseCase.SendParams): Any
+	override fun apply(from: SendTransactionUseCase.SendParams): io.reactivex.rxjava3.core.SingleSource<Any>
 	{
 		val createCardanoTxUseCase = useCase.createCardanoTx
 		val tokenAndAmount =

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import java.math.BigDecimal
 
-class TokenSendFunction(val useCase: SendAdaUseCase) : Function<SendAdaUseCase.SendParams, Any> {
-	override fun apply(param: SendAdaUseCase.SendParams): Any {
+class TokenSendFunction(val useCase: SendAdaUseCase) : Function<SendAdaUseCase.SendParams, io.reactivex.rxjava3.core.SingleSource<Any>> {
+	override fun apply(param: SendAdaUseCase.SendParams): io.reactivex.rxjava3.core.SingleSource<Any> {
 		// Copies the fee level, base fee, per-byte fee and max size so the transaction uses the
 		// chosen fee.
 		val feePolicy = FeePolicy(param.fee.level, BigDecimal(param.fee.baseFee, 6), BigDecimal(param.fee.feePerByte, 6), param.fee.maxSize.toLong())

@@ -343,8 +343,8 @@ class TxRequestMapper<T, R>(
                 val zipper = CardanoTxZipper()
                 // The Cardano branches have no FallbackSingle, so a failure in params or send
                 // reaches the caller as an error rather than as a Failure outcome.
-                val params = Single.j(
-                    Single.w(
+                val params = Single.wrap(
+                    Single.zip(
                         SourceWrapperSingle(amountSingle), SourceWrapperSingle(addressSingle),
                         SourceWrapperSingle(walletSingle), SourceWrapperSingle(networkSingle),
                         CombinerFunction(zipper, 3)
@@ -398,7 +398,7 @@ class TxRequestMapper<T, R>(
                 // Litecoin builds its wallet step and change source from the same holder, so both
                 // depend on a single wallet selection.
                 val walletFlatMapper = WalletFlatMapper(ltcSend, 0)
-                val walletStep = FlatMappingSingle(walletSource, walletFlatMapper)
+                val walletStep = FlatMappingSingle(walletSource, walletFlatMapper as ValueMapper<Any, Single<String>>)
                 val change = ObservableAsSingle(walletHolder).map(LtcChangeMapper.INSTANCE)
                 val utxoFunction = LtcUtxoFunction(ltcSend, 0)
                 val params = SingleZips.zip6(

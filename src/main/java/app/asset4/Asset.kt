@@ -47,6 +47,11 @@ data class Asset(
     /** The EVM chain the asset lives on; none off EVM (app.assets.rx.WalletLookupFunction). */
     val chain: Evm? get() = evm
 
+    /** The asset's category and family under the names the filter chips read (app.navigation.ActionHandler). */
+    val kind: AssetCategory get() = category
+    val blockchain: CoinType get() = family
+    val evmChain: Evm? get() = evm
+
     /** The asset's network as the chain-enable dialog (app.oblato) shows it: its logos and family names. */
     class Kit(val icons: ImageUrls?, val familyFullName: String, val familyShortName: String)
 

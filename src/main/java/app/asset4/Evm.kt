@@ -14,6 +14,9 @@ data class Evm(
     /** The chain's id under the name the add-assets check reads it by (app.assets.rx.WalletLookupFunction). */
     val id: Long get() = chainId
 
+    /** The chain's own coin's ticker (the shortName the assets page gives it; the filter chips' titles). */
+    val nativeSymbol: String get() = familyShortName
+
     override fun describeContents(): Int = 0
 
     /**

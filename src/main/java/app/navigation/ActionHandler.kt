@@ -31,7 +31,7 @@ import app.detail.EstimateData
 import app.backup2.WalletDetailPresenter
 import app.di2.PipelineFunction
 import app.filters.AssetFilterBuilder
-import app.filters.model.AssetQuery
+import app.assets.rx.WalletFilter as AssetQuery
 import app.filters.model.FilterTab
 import app.filters.ui.ChipBadge
 import app.filters.ui.FilterChip
@@ -252,16 +252,16 @@ class ActionHandler(private val owner: Any, private val mode: Int) :
         val resources = builder.resources
         val selectedMode = builder.selectedMode
         chips.add(
-            FilterChip(resources.getString(2131952743), AssetQuery.ByAsset(), selectedMode == FilterTab.Mode.ALL)
+            FilterChip(resources.getString(2131952743), AssetQuery.AssetKindBased(), selectedMode == FilterTab.Mode.ALL)
         )
         val detectedTitle = resources.getString(2131952745)
         val badgeKind = ChipBadge.Kind.Real
         // A detected count of zero shows an empty badge instead of "0".
         val detectedBadge = detectedCount.takeIf { it != 0 }?.toString() ?: ""
         chips.add(
-            FilterChip(detectedTitle, AssetQuery.Detected(), selectedMode == FilterTab.Mode.DETECTED, detectedBadge)
+            FilterChip(detectedTitle, AssetQuery.BalanceBased(), selectedMode == FilterTab.Mode.DETECTED, detectedBadge)
         )
-        chips.add(FilterChip(resources.getString(2131952744), AssetQuery.ByAsset(AssetKind.WALLET)))
+        chips.add(FilterChip(resources.getString(2131952744), AssetQuery.AssetKindBased(AssetKind.WALLET)))
         for (asset in assets) {
             if (asset.kind == AssetKind.WALLET) {
                 continue
@@ -272,12 +272,12 @@ class ActionHandler(private val owner: Any, private val mode: Int) :
             when (blockchain.ordinal) {
                 0, 1, 3, 4, 5, 6, 8, 12, 14 -> continue
                 2 -> chips.add(
-                    FilterChip(resources.getString(2131952746), AssetQuery.ByAsset(AssetKind.TOKEN, chainId = 1L))
+                    FilterChip(resources.getString(2131952746), AssetQuery.AssetKindBased(AssetKind.TOKEN, chainId = 1L))
                 )
                 7 -> chips.add(
                     FilterChip(
                         resources.getString(2131952742),
-                        AssetQuery.ByAsset(AssetKind.TOKEN, Blockchain.CARDANO)
+                        AssetQuery.AssetKindBased(AssetKind.TOKEN, Blockchain.CARDANO)
                     )
                 )
                 9 -> {
@@ -296,7 +296,7 @@ class ActionHandler(private val owner: Any, private val mode: Int) :
                                 chips.add(
                                     FilterChip(
                                         title,
-                                        AssetQuery.ByAsset(AssetKind.TOKEN, blockchain, chain.chainId)
+                                        AssetQuery.AssetKindBased(AssetKind.TOKEN, blockchain, chain.chainId)
                                     )
                                 )
                             }
@@ -304,16 +304,16 @@ class ActionHandler(private val owner: Any, private val mode: Int) :
                     }
                 }
                 10 -> chips.add(
-                    FilterChip(resources.getString(2131952750), AssetQuery.ByAsset(AssetKind.TOKEN, Blockchain.TRX))
+                    FilterChip(resources.getString(2131952750), AssetQuery.AssetKindBased(AssetKind.TOKEN, Blockchain.TRX))
                 )
                 11 -> chips.add(
                     FilterChip(
                         resources.getString(2131952747),
-                        AssetQuery.ByAsset(AssetKind.TOKEN, Blockchain.SOLANA)
+                        AssetQuery.AssetKindBased(AssetKind.TOKEN, Blockchain.SOLANA)
                     )
                 )
                 13 -> chips.add(
-                    FilterChip(resources.getString(2131952749), AssetQuery.ByAsset(AssetKind.TOKEN, Blockchain.TON))
+                    FilterChip(resources.getString(2131952749), AssetQuery.AssetKindBased(AssetKind.TOKEN, Blockchain.TON))
                 )
                 else -> throw NoWhenBranchMatchedException()
             }

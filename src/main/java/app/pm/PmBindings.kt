@@ -4,6 +4,7 @@ import me.dmdev.rxpm.Action
 import me.dmdev.rxpm.Command
 import me.dmdev.rxpm.State
 import me.dmdev.rxpm.bindTo
+import app.rx.observeState
 
 /** Screen-side helpers of the presentation models' streams, under the names the screens call. */
 
@@ -27,3 +28,6 @@ fun <T : Any> State<T>.update(value: T) = accept(value)
 
 /** Sets a flag of the model through its action (a loader shown or hidden). */
 fun <T : Any> Action<T>.update(value: T) = accept(value)
+
+/** Runs [consumer] for each value of the model's action while the screen is bound (app.selector.ui.ActionLambda's fee rows). */
+fun <T : Any> observeState(action: Action<T>, consumer: (T) -> Any?) = action.observeState(consumer)

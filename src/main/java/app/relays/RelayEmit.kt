@@ -1,0 +1,6 @@
+package app.relays
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/** Hands [value] to a relay (app.asset2.AssetSelectionConsumer, app.wallet.ripple.WalletStateCombiner). */
+fun <T : Any> Consumer<T>.emit(value: T) = accept(value)

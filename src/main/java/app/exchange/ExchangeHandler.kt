@@ -138,7 +138,7 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
                 // is pushed to the store, so both stay in step.
                 if (selectedInCurrencies != null) {
                     selectedInCurrencies.isSelected = true
-                    (target as FiatRatesStore).selectedCurrency.update(selectedInCurrencies)
+                    (target as FiatRatesStore).fiatCurrencyGateway.setSelectedFiatCurrency(selectedInCurrencies)
                 }
 
                 currencies

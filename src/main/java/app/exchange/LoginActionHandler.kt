@@ -6,7 +6,7 @@ import appquality.SessionEventTransformer
 import assets.AssetDetailsViewModel
 import app.state2.SelectedAssetModel
 import callbacks.ScheduleCallback
-import chain.ChainTransaction
+import transactions.BaseTransaction2 as ChainTransaction
 import combiners.ScreenDataCombiner
 import creds.CredentialsManager
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider

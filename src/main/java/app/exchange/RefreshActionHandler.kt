@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.BiFunction as PairMapper
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import io.reactivex.rxjava3.functions.Function as ValueMapper
 import handlers.ResponseHandler
-import history.HistoryRecord
+import transactions.BaseTransaction2 as HistoryRecord
 import app.exchange.mapping.ExchangeItemMapper as ListMerger
 import loaders.ScreenLoadTask
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver

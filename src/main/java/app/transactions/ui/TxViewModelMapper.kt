@@ -304,6 +304,9 @@ class TxViewModelMapper(
 
     fun map(tx: BaseTransaction2): TransactionItem = mapTx(tx)
 
+    /** The name the exchange orders' and Cardano's flows map through (app.exchange.RefreshActionHandler kind 9, LoginActionHandler kind 13). */
+    fun toModel(tx: BaseTransaction2): TransactionItem = mapTx(tx)
+
     companion object {
 
         @JvmField

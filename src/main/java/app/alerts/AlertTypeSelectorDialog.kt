@@ -33,8 +33,14 @@ class AlertTypeSelectorDialog : ViewBindingFragment<AlertSelectorViewModel, Dial
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            // The close button dismisses the sheet.
-            closeButton.setOnClickListener { dismiss() }
+            // Mode zero means the listener casts its caller to this dialog and dismisses it.
+            closeButton.setOnClickListener(
+                DialogClickListener(
+                    caller = this@AlertTypeSelectorDialog,
+
+                    formatNumberWithCommas = 0
+                )
+            )
 
         }
     }

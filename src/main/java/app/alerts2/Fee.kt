@@ -105,6 +105,10 @@ sealed class Fee(
         override val estimate: CalculationResult<FeeAmount>
             get() = CalculationResult.Success(DefaultAmountFee(BigDecimal.valueOf(totalFee).movePointLeft(decimals)))
 
+        /** The same fee for a transaction of [size] bytes. */
+        fun withTxSize(size: BigInteger): TronFee =
+            TronFee(fiatSymbol, fiatPrice, fiatName, decimals, shortName, energyPrice, energyLimit, bandwidthPrice, size)
+
         companion object {
             /** Bytes the fee-limit field adds to a token transfer. */
             @JvmField
@@ -191,7 +195,7 @@ sealed class Fee(
     sealed class UtxoFee(
         val feePerByte: Int,
         override val level: FeeLevel,
-        val calculateStatus: CalculateStatus,
+        var calculateStatus: CalculateStatus,
         fiatSymbol: String,
         val fiatShortName: String,
         fiatPrice: BigDecimal,

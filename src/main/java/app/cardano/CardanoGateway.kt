@@ -351,6 +351,13 @@ class CardanoGateway(
     fun fetchFeePolicies(): Single<List<FeePolicy>> = Single.just(listOf(FeePolicy(FeeLevel.OPTIMAL,
         BigDecimal.valueOf(ShelleyTransaction.FEE_B, 6), BigDecimal.valueOf(ShelleyTransaction.FEE_A, 6), COINS_PER_UTXO_BYTE)))
 
+    /** The fee policy a send of [wallet] is priced with (the fee update's, app.wallet.sync.AmountUpdateCallable). */
+    fun getFeeParams(wallet: app.wallet10.Wallet): Single<FeePolicy> = fetchFeePolicies().map(app.balance2.BalanceMerger)
+
+    /** The ADA wallets of address era [era], as they change. */
+    fun observeParams(era: AdaWalletItem.Era): io.reactivex.rxjava3.core.Observable<List<AdaWalletItem>> =
+        observeWallets().map { wallets -> wallets.filter { it.era == era } }.asFlowable().toObservable()
+
     /** The unspent outputs of [wallet]'s receive and change addresses, each with the payment key of its address. */
     fun getListByRequest(wallet: AdaWalletItem): ArrayList<UtxoWithKeys> = runBlocking(Dispatchers.IO) {
         // The client matches them to the keys of its chains (loaded once from the phrase).

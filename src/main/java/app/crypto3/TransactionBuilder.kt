@@ -18,6 +18,10 @@ internal class TransactionBuilder(private val hasFeeLimit: Boolean) {
         val TAG_FEE_LIMIT = byteArrayOf(-112, 1)
         val VALUE_264 = BigInteger.valueOf(264L)
         val VALUE_277 = BigInteger.valueOf(277L)
+
+        /** The transfer sizes of TronTxSizes.kt, as the fee update (app.wallet.sync.AmountUpdateCallable) reads them. */
+        val TRANSFER_TX_SIZE: BigInteger get() = app.crypto3.TRANSFER_TX_SIZE
+        val TRC20_TRANSFER_TX_SIZE: BigInteger get() = app.crypto3.TRC20_TRANSFER_TX_SIZE
     }
 
     private var refBlockBytes: ByteArray? = null

@@ -73,4 +73,12 @@ class BchCalculateFee(val bitcoinCashGateway: BitcoinCashGateway) {
         }
         return CalculateStatus.CalculateStatusFailure(BigInteger.ZERO)
     }
+
+    /** The fee of a send of the whole balance: every unspent output goes in, sized as [estimateTxFee] sizes them. */
+    fun calculateMaxTxSize(feeRate: Int): CalculateStatus {
+        val utxos = runBlocking { bitcoinCashGateway.getUnspentOutputs() }
+        if (utxos.isEmpty() || feeRate == 0) return CalculateStatus.CalculateStatusSuccess(BigInteger.ZERO)
+        val total = utxos.fold(BigInteger.ZERO) { acc, utxo -> acc.add(utxo.value) }
+        return CalculateStatus.CalculateStatusSuccess(estimateTxFee(total, BigInteger.ZERO, utxos).multiply(BigInteger.valueOf(feeRate.toLong())))
+    }
 }

@@ -1,15 +1,15 @@
 package app.wallet.sync
 
-import app.bch.BchFee
+import app.alerts2.Fee.UtxoFee.BchFee
 import app.bch.BchWallet
 import wallet.doge.ChainOptions
-import wallet.doge.DogeFee
-import app.fee4.GasFee
+import app.alerts2.Fee.UtxoFee.DogeFee
+import app.alerts2.Fee.GasFee
 import app.bitcoin.LtcWallet
 import common.Optional
 import app.wallet.error.UnsupportedWalletError
 import app.ada.CardanoToken
-import app.ada.CardanoWallet
+import app.ada.FixedFeeOption as CardanoWallet
 import app.bitcoin2.BtcTransactionBase
 import wallet.bitcoin2.BtcWallet
 import app.transactions2.Trc20Token
@@ -18,6 +18,27 @@ import app.wallet10.Wallet
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.Callable
+import app.alerts2.Fee
+import app.alerts2.Fee.CardanoFee
+import app.alerts2.Fee.TronFee
+import app.alerts2.Fee.UtxoFee.BitcoinFee
+import app.alerts2.Fee.UtxoFee.LitecoinFee
+import app.alerts2.Fee.RippleFee as AccountFee
+import app.alerts2.Fee.EthereumFee as FlatFee
+import app.alerts2.Fee.TonFee as ContractFee
+import app.alerts2.Fee.SolanaFee as LedgerFee
+import app.crypto3.TransactionBuilder
+import app.transaction.TransactionBase
+import app.transaction3.EvmErc20Token as GasTokenWallet
+import app.transaction3.EvmWallet as GasWallet
+import app.transaction4.SolanaToken as LedgerTokenWallet
+import app.transaction4.SolanaWallet as LedgerWallet
+import app.ton2.TonToken as ContractTokenWallet
+import app.ton2.TonWallet as ContractWallet
+import app.wallet11.XdcWallet as FlatWallet
+import encoding.VarintEncoder as BigIntegerBytes
+import messaging.SendMode as FeeType
+import ripple.RippleWallet as AccountWallet
 
 /**
  * Recomputes a fee for the given wallet and amount on the calling thread; some branches block on
@@ -52,7 +73,7 @@ class AmountUpdateCallable(
                 // Tron size is the byte length of the amount plus the fixed transfer size, so
                 // larger amounts add bytes.
                 feeHolder = feeHolder.withTxSize(
-                    BigInteger.valueOf(BigIntegerBytes.toBytes(data!!).size.toLong()) + TransactionBuilder.TRANSFER_TX_SIZE
+                    BigInteger.valueOf(BigIntegerBytes.encodeBigInteger(data!!).size.toLong()) + TransactionBuilder.TRANSFER_TX_SIZE
                 )
             }
             (wallet is Trc20Token && feeHolder is TronFee) -> {
@@ -60,7 +81,7 @@ class AmountUpdateCallable(
                 // Token transfers are sized from the current total fee's byte length plus the
                 // fixed TRC20 transfer size.
                 feeHolder = feeHolder.withTxSize(
-                    BigInteger.valueOf(BigIntegerBytes.toBytes(feeHolder.getTotalFee()).size.toLong()) + TransactionBuilder.TRC20_TRANSFER_TX_SIZE
+                    BigInteger.valueOf(BigIntegerBytes.encodeBigInteger(BigInteger.valueOf(feeHolder.totalFee)).size.toLong()) + TransactionBuilder.TRC20_TRANSFER_TX_SIZE
                 )
             }
             (wallet is BtcWallet && feeHolder is BitcoinFee) -> {
@@ -80,7 +101,7 @@ class AmountUpdateCallable(
                     } else {
                         // Non-regular fee types ask for the size of a transaction that spends the
                         // maximum.
-                        transactionFacade.btcFeeCalculator.calculateMaxTxSize(fee.feePerByte, wallet)
+                        transactionFacade.btcFeeCalculator.calculateSendAllTxFee(fee.feePerByte, wallet)
                     }
                     fee
                 }
@@ -92,7 +113,7 @@ class AmountUpdateCallable(
                     fee.calculateStatus = if (selectedFee == FeeType.REGULAR) {
                         transactionFacade.ltcFeeCalculator.calculateTxSize(amount, fee.feePerByte, wallet)
                     } else {
-                        transactionFacade.ltcFeeCalculator.calculateMaxTxSize(fee.feePerByte, wallet)
+                        transactionFacade.ltcFeeCalculator.calculateSendAllTxFee(fee.feePerByte, wallet)
                     }
                     fee
                 }
@@ -102,9 +123,9 @@ class AmountUpdateCallable(
                 feeHolder = feeHolder.let { fee ->
 
                     fee.calculateStatus = if (selectedFee == FeeType.REGULAR) {
-                        transactionFacade.dogeFeeCalculator.calculateTxSize(amount, fee.feePerByte, wallet)
+                        transactionFacade.dogeFeeCalculator.findFee(amount, fee.feePerByte.toLong(), wallet)
                     } else {
-                        transactionFacade.dogeFeeCalculator.calculateMaxTxSize(fee.feePerByte, wallet)
+                        transactionFacade.dogeFeeCalculator.maxSendable(fee.feePerByte.toLong(), wallet)
                     }
                     fee
                 }
@@ -114,7 +135,7 @@ class AmountUpdateCallable(
                 feeHolder = feeHolder.let { fee ->
 
                     fee.calculateStatus = if (selectedFee == FeeType.REGULAR) {
-                        transactionFacade.bchFeeCalculator.calculateTxSize(fee.feePerByte, amount)
+                        transactionFacade.bchFeeCalculator.calculateFee(fee.feePerByte, amount)
                     } else {
                         transactionFacade.bchFeeCalculator.calculateMaxTxSize(fee.feePerByte)
                     }

@@ -1,7 +1,7 @@
 package app.wallet.sync
 
 import app.balance2.AdaSender
-import app.api2.ApiClient
+import app.cardano.CardanoGateway as ApiClient
 import app.balance2.TransactionService
 import app.bitcoincash.fee.BchCalculateFee
 import app.errors.LtcFeeCalculator as FeeCalculator
@@ -10,17 +10,18 @@ import app.wallet.balance.ReceiveAddressUseCase
 import app.wallet10.Wallet
 import doge.fee.DogeFeeCalculator
 import io.reactivex.rxjava3.core.Single
-import messaging.SendType
+import messaging.SendMode as SendType
 import app.transaction.TransactionBase
 import common.Optional
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
 import java.math.BigDecimal
-import app.ada.FixedFeeOption
+import app.alerts2.Fee
+import io.reactivex.rxjava3.functions.Function as RxFunction
 
 class MultiCoinTransactionFactory constructor(
     val btcFeeCalculator: BtcFeeCalculator,
     val dogeFeeCalculator: DogeFeeCalculator,
-    val bchCalculateFee: BchCalculateFee,
+    val bchFeeCalculator: BchCalculateFee,
     calculateAdaSendAllValue: CardanoGatewayHolder,
     val getReceiveAddressUseCase: ReceiveAddressUseCase,
     val createCardanoTransaction: TransactionService,
@@ -28,14 +29,17 @@ class MultiCoinTransactionFactory constructor(
     val cardanoGateway: ApiClient,
     val ltcFeeCalculator: FeeCalculator
 ) {
+    /** The Cardano fee policy (getFeeParams) and the ADA wallets of an era (observeParams), from the Cardano gateway. */
+    val cardanoFeeProvider: ApiClient get() = cardanoGateway
+    val cardanoEraProvider: ApiClient get() = cardanoGateway
 
     @Suppress("unused")
     fun buildTransaction(
         wallet: Wallet,
         amount: BigDecimal,
-        feeOpt: Optional<FixedFeeOption>,
+        feeOpt: Optional<Fee>,
         type: SendType,
-    ): Single<TransactionHolder> {
+    ): Single<Optional<Fee>> {
         // Without an explicit base transaction the fee path receives null.
         return buildTransactionWithFee(wallet, amount, feeOpt, type, null)
     }
@@ -43,10 +47,10 @@ class MultiCoinTransactionFactory constructor(
     fun buildTransactionWithFee(
         wallet: Wallet,
         amount: BigDecimal,
-        feeOpt: Optional<FixedFeeOption>,
+        feeOpt: Optional<Fee>,
         type: SendType,
         fee: TransactionBase?,
-    ): Single<TransactionHolder> {
+    ): Single<Optional<Fee>> {
         val factory = this
         // The amount update runs lazily when the Single is subscribed, then its result goes
         // through ResultMapper.
@@ -60,7 +64,7 @@ class MultiCoinTransactionFactory constructor(
                 factory
             )
         ).map(
-            ResultMapper
+            @Suppress("UNCHECKED_CAST") (ResultMapper.INSTANCE as RxFunction<Fee, Optional<Fee>>)
         )
     }
 }

@@ -5,7 +5,7 @@ import wallet.bitcoin2.BtcAddress
 import wallet.bitcoin2.BtcAddress.BtcTransaction
 import wallet.bitcoin2.BtcAddress.BtcTransaction.BtcTxInput
 import wallet.bitcoin2.BtcAddress.BtcTransaction.BtcTxOutput
-import app.data.address.AddressGroupDto
+import tron.model.AddressGroupDto
 import app.data.address.TransactionDetailsDto.InputOutputDto
 import java.math.BigInteger
 import kotlin.math.abs
@@ -25,26 +25,26 @@ object TransactionGroupMapper {
       val outputs = utxos.map { utxo ->
         from.summary!!
         BtcTxOutput(
-          txHash = utxo.txHash!!,
+          hash = utxo.txHash!!,
           value = utxo.value?.let(BigInteger::valueOf) ?: BigInteger.ZERO,
-          index = utxo.outputIndex!!,
+          n = utxo.outputIndex!!,
           address = utxo.address!!,
           blockHeight = utxo.blockHeight?.let { longToBigInteger(it) } ?: BigInteger.ZERO,
           script = "",
-          fromInput = false
+          isSpent = false
         )
       }
       val transactions = addressTransactions.map { transaction ->
         // A negative amount means the funds left this address
         val isOutgoing = (transaction.amount ?: 0L) < 0L
         val txOutput = BtcTxOutput(
-          index = 0,
-          txHash = transaction.txHash!!,
+          n = 0,
+          hash = transaction.txHash!!,
           script = "",
           value = transaction.amount?.let { BigInteger.valueOf(abs(it)) } ?: BigInteger.ZERO,
           address = transaction.address ?: "",
           blockHeight = transaction.blockHeight?.let(BigInteger::valueOf) ?: BigInteger.ZERO,
-          fromInput = true
+          isSpent = true
         )
         // Outgoing funds are shown as an input and incoming funds as an output, each with a single
         // entry and a zero fee.
@@ -52,42 +52,42 @@ object TransactionGroupMapper {
           BtcTransaction(
             hash = transaction.txHash!!,
             fee = BigInteger.ZERO,
-            timeStamp = (transaction.time ?: 0L) * 1000,
+            time = (transaction.time ?: 0L) * 1000,
             inputs = arrayListOf(BtcTxInput(txOutput)),
             outputs = arrayListOf(),
             blockHeight = transaction.blockHeight?.let(BigInteger::valueOf) ?: BigInteger.ZERO,
-            confirmations = null
+            rawTx = null
           )
         } else {
           BtcTransaction(
             hash = transaction.txHash!!,
             fee = BigInteger.ZERO,
-            timeStamp = (transaction.time ?: 0L) * 1000,
+            time = (transaction.time ?: 0L) * 1000,
             inputs = arrayListOf(),
             outputs = arrayListOf(txOutput),
             blockHeight = transaction.blockHeight?.let(BigInteger::valueOf) ?: BigInteger.ZERO,
-            confirmations = null
+            rawTx = null
           )
         }
       }
       BtcAddress(
         address = address,
-        outputs = outputs,
-        transactions = transactions
+        unspentOutputs = ArrayList(outputs),
+        transactions = ArrayList(transactions)
       )
     }
 
   /**
    * Throws when isInput, script or address is null; value and index fall back to zero.
    */
-  fun toInputOutput(from: InputOutputDto, txHash: String?, blockHeight: BigInteger?): BtcTxOutput =
+  fun toInputOutput(from: InputOutputDto, txHash: String, blockHeight: BigInteger): BtcTxOutput =
     BtcTxOutput(
       value = (from.value ?: BigInteger.ZERO),
-      index = from.index ?: 0,
-      fromInput = from.isInput!!,
+      n = from.index ?: 0,
+      isSpent = from.isInput!!,
       script = from.script!!,
       address = from.address!!,
-      txHash = txHash,
+      hash = txHash,
       blockHeight = blockHeight
     )
 }

@@ -20,6 +20,13 @@ class AddressGroupDto {
     /** The page's transactions, under the name app.gateway.AddressPageFetcher counts (a page holds at most 100). */
     val items: List<TransactionEntry>? get() = transactions
 
+    /** The addresses' summary ("set": balance and counts); app.mapper.TransactionGroupMapper requires it where outputs are unspent. */
+    @SerializedName("set")
+    var summary: Map<String, Any?>? = null
+
+    /** [utxo], under the name app.mapper.TransactionGroupMapper reads. */
+    val utxos: List<UtxoEntry>? get() = utxo
+
     class TransactionEntry {
 
         @SerializedName("block_id")
@@ -36,6 +43,11 @@ class AddressGroupDto {
 
         @SerializedName("address")
         val address: String? = null
+
+        // The names app.mapper.TransactionGroupMapper reads: the hash, the signed change of the address's balance, the block.
+        val txHash: String? get() = hash
+        val amount: Long? get() = balanceChange
+        val blockHeight: Long? get() = blockId
     }
 
     /**
@@ -57,5 +69,10 @@ class AddressGroupDto {
 
         @SerializedName("address")
         val address: String? = null
+
+        // The names app.mapper.TransactionGroupMapper reads.
+        val txHash: String? get() = transactionHash
+        val outputIndex: Int? get() = index
+        val blockHeight: Long? get() = blockId
     }
 }

@@ -8,7 +8,10 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.media.hideKeyboard
+import me.dmdev.rxpm.Command
 import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.State
+import me.dmdev.rxpm.bindTo
 
 /**
  * Base screen: a fragment with a view binding made from its layout and a presentation model that
@@ -54,6 +57,12 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
 
     /** The name the fee screen (app.fee.FeeScreenFragment) binds its model under. */
     open fun bindState(state: PM) {}
+
+    /** Follows a state of the model while the screen is bound (the browser screen binds its fields so). */
+    fun <T : Any> observe(state: State<T>, consumer: (T) -> Any?) = state.bindTo { consumer(it) }
+
+    /** Follows a command of the model while the screen is bound (the browser screen's one-off events). */
+    fun <T : Any> observe(command: Command<T>, consumer: (T) -> Any?) = command.bindTo { consumer(it) }
 
     fun hideKeyboard() {
         view?.hideKeyboard()

@@ -15,6 +15,7 @@ import app.device.DeviceGateway
 import app.errors3.ErrorMessageProvider
 import app.event.UiEvent
 import app.notifications.NotificationAvailability as FeeResult
+import app.permission.PermissionStatus
 import app.platform.Message
 import common.PermissionChecker
 import resources.ResourcesRepository
@@ -60,6 +61,9 @@ abstract class AlertDetailsPm(
     val permissionSignal = command<Unit>()
 
     val alertsRelay = action<Unit>()
+    /** The answer to the notification permission request (app.cylevan.SendFlowAdapter): the permission state is read again. */
+    val notificationPermission = action<PermissionStatus> { doOnNext { alertsRelay.accept(Unit) } }
+
     val loadingRelay = action<Boolean>()
     val detailsRelay = action<Unit>()
     val resultRelay = action<Pair<ControlType, Boolean>>()

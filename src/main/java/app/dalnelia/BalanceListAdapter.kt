@@ -80,7 +80,7 @@ abstract class BalanceListAdapter(
 	 */
 	final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
 	{
-		val balanceCardKind = ActionEventB.Kind.BALANCE_CARD
+		val balanceCardKind = ActionEventB.Type.BALANCE_CARD
 		val listener2 = listener
 		when (viewType)
 		{

@@ -93,7 +93,7 @@ class SwapActionHandler(
                         } else {
                             // Any config state other than loading, ready or idle is shown as a
                             // cancelled error.
-                            ProcessingState.ErrorState.CancelledState
+                            ProcessingState.FailedState.CancelledState
                         })
                 }
                 // Branches that only update state or views return Unit, so the result of those

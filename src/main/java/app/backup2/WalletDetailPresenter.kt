@@ -52,7 +52,7 @@ abstract class WalletDetailPresenter(
 
     val disposables = EventObserver.create(this)
 
-    val pricesRelay: k7.b_2<List<InputListItem>> = k7.b_2()
+    val pricesRelay: com.jakewharton.rxrelay3.BehaviorRelay<List<InputListItem>> = com.jakewharton.rxrelay3.BehaviorRelay.create()
 
     val navigator: AppRouter = navigator
 

@@ -22,7 +22,7 @@ import app.dalnelia.MainSection
 import app.dalnelia.SpacingDecoration
 import app.media.applyPaddings
 import app.models.MainWalletsModel
-import app.views.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.wallet10.Wallet
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R

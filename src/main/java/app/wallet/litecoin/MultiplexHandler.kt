@@ -29,7 +29,7 @@ import app.exchange3.SwapCombiner
 import app.gateway.BalanceAlertDataGateway
 import layout.OrientationModel
 import app.mapping.MultiplexMapper
-import app.optional.presentValues
+import filters.OptionalFilters.presentValues
 import app.pages.PageRegistry
 import app.relays.acceptAll
 import app.relays.acceptValue
@@ -38,7 +38,7 @@ import app.remote.dto.AssetInfo
 import app.cylevan.CyleVanMapper
 import app.cylevan.CyleVanViewModel
 import app.cylevan.ViewActionMapper
-import app.rx.firstValue
+import singles.firstValue
 import app.rx4.AssetDetailViewModel
 import solana.data.SolanaDataGateway
 import app.solana.steps.AccountLookupFunction

@@ -11,7 +11,7 @@ import app.rx.observeValues
 import app.state.readState
 import app.util2.actionIn
 import app.util2.stateIn
-import dialogs.PresetRepository
+import app.buy.providers.ProviderSelection as PresetRepository
 import exchange.preview.ProviderFormatter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -34,7 +34,7 @@ class ProviderSelectViewModel(
     private val selectedCountry = actionIn(null)
     private val providersState = optionalRelay<List<AvailableProvider>>(null)
 
-    override fun observeState() {
+    override fun startObserving() {
         // observeState may run more than once, so the earlier load is disposed first to avoid
         // duplicate results.
         refreshSubscription?.dispose()
@@ -97,7 +97,7 @@ class ProviderSelectViewModel(
     /**
      * Clears the selection. The selection stream can then pick the first listed provider again.
      */
-    override fun clearProviders() {
+    fun clearProviders() {
         repository.selectedProvider.accept(Optional(null))
     }
 

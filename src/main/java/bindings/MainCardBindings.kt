@@ -1,0 +1,4 @@
+package bindings
+
+/** The balance card's binding under the name app.dalnelia.BalanceListAdapter imports it. */
+typealias MainCardBinding = app.ui.binding.MainCardBinding

@@ -8,4 +8,7 @@ data class LoadState<T>(
     val items: T? = null,
     val error: Throwable? = null,
     val isLoading: Boolean = false,
-)
+) {
+    /** The loaded value, under the name the main list reads the protection state by (app.bits.WalletViewMapper). */
+    val data: T? get() = items
+}

@@ -5,7 +5,7 @@ import addresses.AddressFormatter
 import args.AddressArgs
 import assetpicker.AssetPickerViewModel
 import app.asset4.Asset
-import backup.BackupStatus
+import app.backup.BackupStatus
 import balance.BalanceSummary
 import billing.PurchaseVerifier
 import billing.ReceiptAttacher
@@ -53,7 +53,7 @@ import reactive.ItemConsumer
 import reactive.ItemFunction
 import receive.AddressInputViewModel
 import routing.Routing
-import rxtools.RxTools
+import app.util.ActionUtils as RxTools
 import search.ResultFilter
 import search.SearchViewModel
 import app.settings.ui.ButtonItem
@@ -61,11 +61,11 @@ import app.settings.ui.SecurityItem
 import settingsui.SettingsAction
 import app.settings.ui.SingleButtonItem
 import setup.SetupContext
-import state.LoadState
-import state.Loadable
+import loading.LoadState
+import app.common.Loadable
 import storage.ValueStore
 import store.StoreViewModel
-import streams.Streams
+import app.rx.ObservableUtil as Streams
 import app.support.ListRow
 import app.support.SupportLink
 import tracking.LookupOrigin

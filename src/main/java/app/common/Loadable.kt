@@ -1,4 +1,7 @@
 package app.common
 
 /** A value that is loaded in the background: [value] stays null until it has loaded (or when there is none). */
-data class Loadable<out T>(val value: T?)
+data class Loadable<out T>(val value: T?) {
+    /** The value, under the name the main list and the asset picker read it by (app.bits.WalletViewMapper). */
+    val data: T? get() = value
+}

@@ -86,6 +86,7 @@ object ActionUtils {
     @JvmStatic fun <T> currentValue(liveData: LiveData<T>): T? = liveData.value
     @JvmStatic fun <T : Any> snapshot(state: State<T>): T? = state.valueOrNull
     @JvmStatic fun <T : Any> snapshot(relay: BehaviorRelay<T>): T? = relay.value
+    @JvmStatic fun <T : Any> snapshotOf(relay: BehaviorRelay<T>): T? = relay.value
 
     /** A new state of the model, starting with the value (none for null). */
     @JvmStatic fun <T : Any> action(model: PresentationModel, initialValue: T?): State<T> = model.state(initialValue)

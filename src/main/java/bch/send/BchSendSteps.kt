@@ -23,8 +23,8 @@ class BchFeeMapper : Function<Optional<Fee>, Long> {
     }
 }
 
-/** The account's spendable coins, with their keys. */
+/** The account's unspent coins as the node has them now, with their keys. */
 internal class BchUtxoLoader(private val deps: SendBchTransactionUseCase, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> List<TxInput> {
-    override suspend fun invoke(scope: CoroutineScope): List<TxInput> = deps.bitcoinCashGateway.getTransferSteps()
+    override suspend fun invoke(scope: CoroutineScope): List<TxInput> = deps.bitcoinCashGateway.listUnspent()
 }

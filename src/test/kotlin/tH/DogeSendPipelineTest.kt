@@ -40,7 +40,7 @@ import java.math.BigInteger
  * broadcast, and the sent receipt is posted.
  */
 @RunWith(RobolectricTestRunner::class)
-class SendPipelineTest {
+class DogeSendPipelineTest {
     private lateinit var bed: ChainTestBed
     private lateinit var node: BtcNode
     private lateinit var gateway: DogeGateway
@@ -56,7 +56,7 @@ class SendPipelineTest {
     )
 
     private fun dogeForm(amount: String, recipient: String, feeKoinu: Long) = SendState().apply {
-        this.wallet.accept(this@SendPipelineTest.wallet)
+        this.wallet.accept(this@DogeSendPipelineTest.wallet)
         address.accept(recipient)
         this.amount.accept(BigDecimal(amount))
         selectFee(Fee.UtxoFee.DogeFee(10, FeeLevel.REGULAR, CalculateStatus.CalculateStatusSuccess(BigInteger.valueOf(feeKoinu)), "", "", BigDecimal.ZERO))

@@ -22,15 +22,15 @@ import app.database.dao.AssetDao as EvmAssetDao
 import app.exchange.CallbackDispatcher
 import app.api3.ConnectionRepository
 import app.transaction4.SolanaToken
-import app.transaction.ExchangeAction
-import app.transaction.ReplaceAction
-import app.transaction.SendAction
+import app.transfer.ExchangeMetadata as ExchangeAction
+import app.transfer.ProviderMetadata as ReplaceAction
+import app.transfer.SendMetadata as SendAction
 import app.transfer.Transaction
-import app.transaction.model.ExchangeModel
-import app.transaction.model.ReplaceModel
-import app.transaction.model.SendModel
-import app.transaction.model.TransactionModel
-import app.wallet10.TransactionAction
+import txmetadata.ExchangeTxMetadata as ExchangeModel
+import txmetadata.ProviderTxMetadata as ReplaceModel
+import txmetadata.SendTxMetadata as SendModel
+import txmetadata.TxMetadata as TransactionModel
+import app.meta.LongTypeOps as TransactionAction
 import app.transactions2.Trc20Token
 import app.wallet.litecoin.LtcSyncFunctions
 import app.wallet10.Wallet
@@ -209,16 +209,16 @@ class TxReceiptProcessor(
             // non-null action becomes an unsupported model.
             return when {
                 action is ExchangeAction -> ExchangeModel(
-                    action.metadata,
+                    action.type,
                     action.provider,
                     action.orderId
                 )
 
-                action is SendAction -> SendModel(action.metadata, action.replaceHash)
+                action is SendAction -> SendModel(action.type, action.replaceHash)
 
                 action is ReplaceAction -> ReplaceModel(
-                    action.metadata,
-                    action.replaceHash
+                    action.type,
+                    action.provider
                 )
 
                 action != null -> TransactionModel(action.unsupported())

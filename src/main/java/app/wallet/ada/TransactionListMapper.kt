@@ -81,27 +81,27 @@ class TransactionListMapper(
                                 totalStake.subtract(it.blockHeight).add(BigInteger.ONE)
                             } else BigInteger.ZERO
                             list.add(CardanoNftTransaction(
-                                    txId = it.hash,
-                                    name = assetMetadata.name,
-                                    amount = amount.abs(),
-                                    coinAmount = feeAmountIfOurs,
+                                    hash = it.hash,
+                                    asset = assetMetadata.name,
+                                    value = amount.abs(),
+                                    adaValue = feeAmountIfOurs,
                                     decimals = 0,
-                                    image = String(ByteDecoder.decodeOrEmpty(assetMetadata.imageB64), Charsets.UTF_8),
-                                    mediaType = "",
-                                    fiatAmount = BigDecimal.ZERO,
-                                    txDate = it.time,
-                                    from = from,
-                                    to = to,
-                                    era = FixedFeeOption.Era.SHELLY,
+                                    coinShortName = String(ByteDecoder.decodeOrEmpty(assetMetadata.imageB64), Charsets.UTF_8),
+                                    selectedFiatName = "",
+                                    selectedFiatValue = BigDecimal.ZERO,
+                                    date = it.time,
+                                    addressFrom = from,
+                                    addressTo = to,
+                                    addressType = FixedFeeOption.Era.SHELLY,
                                     fee = fee,
-                                    depositPrices = BigDecimal.ZERO,
-                                    transactionType = transType,
-                                    description = "",
-                                    depositAmount = confirmations,
-                                    mediaLink = "",
-                                    assetPolicy = "",
-                                    coinShortName = wallet.coinShortName,
-                                    coinName = wallet.type)
+                                    feeFiat = BigDecimal.ZERO,
+                                    type = transType,
+                                    selectedFiatSymbol = "",
+                                    confirmations = confirmations,
+                                    lightIconUrl = "",
+                                    darkIconUrl = "",
+                                    blockchain = wallet.name,
+                                    assetId = wallet.assetId)
                             )
                         }
                     }

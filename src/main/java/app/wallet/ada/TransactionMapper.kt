@@ -22,7 +22,7 @@ class TransactionMapper(
 
         // An input or output counts as the wallet's own when its address is in this list.
         val allAddresses = (accountData.usedAddresses + accountData.emptyAddresses).map { it.address }
-        val walletName = wallet.name()
+        val walletName = wallet.id
 
         // A transaction seen on several of the wallet's addresses is listed once per address.
         return (accountData.usedAddresses + accountData.emptyAddresses)
@@ -80,7 +80,7 @@ class TransactionMapper(
                     amount = it.deposit.toBigInteger()
                 }
                 if (it.withdrawals.isNotEmpty()) {
-                    amount = it.withdrawals.first().value
+                    amount = it.withdrawals.first().value.toBigInteger()
                 }
 
 
@@ -128,33 +128,33 @@ class TransactionMapper(
                 }
 
                 AdaTransaction(
-                    txId = it.hash,
-                    amount = amount.abs(),
-                    symbol = "ADA",
-                    decimals = "",
-                    fiatAmount = BigDecimal.ZERO,
-                    txDate = it.time,
-                    from = from,
-                    to = to,
-                    era = FixedFeeOption.Era.SHELLY,
+                    hash = it.hash,
+                    value = amount.abs(),
+                    coinShortName = "ADA",
+                    selectedFiatName = "",
+                    selectedFiatValue = BigDecimal.ZERO,
+                    date = it.time,
+                    addressFrom = from,
+                    addressTo = to,
+                    addressType = FixedFeeOption.Era.SHELLY,
                     fee = it.fee,
-                    stakeSnapshots = BigDecimal.ZERO,
-                    totalStakeSnapshots = margin,
-                    transactionType = if (transactionType == TransactionType.UNKNOWN) {
+                    feeFiat = BigDecimal.ZERO,
+                    confirmations = margin,
+                    type = if (transactionType == TransactionType.UNKNOWN) {
                         // Types the transaction as a send or receive when the staking checks found
                         // nothing.
                         if (isMine) TransactionType.SEND else TransactionType.RECEIVE
                     } else {
                         transactionType
                     },
-                    poolName = "",
-                    stakePoolTicker = pools.find { pool -> pool.poolId == it.delegations.firstOrNull()?.poolId }
-                        .let { pool -> pool?.metadata?.name ?: pool?.poolId ?: it.delegations.firstOrNull()?.poolId ?: "" },
-                    walletName = walletName,
-                    walletAddress = wallet.walletAddress,
-                    exchangeRate = wallet.selectedFiatName,
-                    coinShortName = wallet.coinShortName,
-                    coinName = wallet.type
+                    selectedFiatSymbol = "",
+                    stakePoolId = pools.find { pool -> pool.poolId == it.delegations.firstOrNull()?.value }
+                        .let { pool -> pool?.metadata?.name ?: pool?.poolId ?: it.delegations.firstOrNull()?.value ?: "" },
+                    walletId = walletName,
+                    lightIconUrl = wallet.lightIconUrl,
+                    darkIconUrl = wallet.darkIconUrl,
+                    blockchain = wallet.name,
+                    assetId = wallet.assetId
                 )
             }
     }

@@ -91,7 +91,7 @@ internal class WalletSyncFunction(
                     .map(AssetIdExtractor),
                 Single.fromCallable { wallets.getNFTs() },
                 MissingAssetsFilter)
-                .flatMap { missing -> repository.cardanoGateway.getAssetsMetadata(missing as List<String>) }
+                .flatMap { missing -> repository.cardanoGateway.fetchAssets(missing as List<String>) }
                 .flatMapCompletable(AssetMapper(wallets, repository))
             , gateway.getBalanceByAmount(balance, wallet.era)
         )

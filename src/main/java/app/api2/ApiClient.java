@@ -1,5 +1,7 @@
 package app.api2;
 
+import app.ada.AssetMetadata;
+import app.ada.CardanoNftTransaction;
 import app.ada.CardanoToken;
 import app.ada.CardanoTokenTransaction;
 import app.ada.NetworkSlot;
@@ -54,6 +56,11 @@ public interface ApiClient {
 
     Single loadAssets(List<String> ids);
 
+    /**
+     * The metadata of the assets with the given units, as the Cardano sync's NFT steps read it.
+     */
+    Single<List<AssetMetadata>> fetchAssets(List<String> ids);
+
     Single getByBytes(byte[] data);
 
     Flowable observeAdaWallet(FixedFeeOption.Era option);
@@ -101,6 +108,11 @@ public interface ApiClient {
      * Stores the wallet's token transactions (the Cardano sync's UtxoStorer step).
      */
     Completable saveTokenTransactions(List<CardanoTokenTransaction> transactions);
+
+    /**
+     * Stores the wallet's native-asset (NFT) transactions (the Cardano sync's asset history step).
+     */
+    Completable saveAssetTransactions(List<CardanoNftTransaction> transactions);
 
     Flowable observeAssets();
 

@@ -26,10 +26,10 @@ import app.events.EventChannel
 import app.flags.ActionsState
 import app.flows.AssetBalanceConsumer
 import app.flows.AssetBalanceMapper
-import app.flows.RetryHandler
+import app.transaction.preview.TxDetailsHandlers as RetryHandler
 import app.flows.WalletAssetsMapper
 import app.handlers.BalanceStateMapper
-import app.handlers.DetailsHandler
+import app.transaction.preview.TxDetailsCallbacks as DetailsHandler
 import app.handlers.HistoryHandler
 import app.handlers.RefreshHandler
 import app.handlers.ShareHandler
@@ -111,7 +111,7 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
     /**
      * Retries reuse BalanceFlowMapper's error-gated flow.
      */
-    val retryAction: Action<Any> = action(RetryHandler(this, 3))
+    val retryAction: Action<Any> = action(RetryHandler(this, 1))
     val refreshAction: Action<Any> = action(RefreshHandler(this, 1))
     val navigateAction: Action<Any> = action()
     val detailsAction: Action<Any> = action(DetailsHandler(this, 1))

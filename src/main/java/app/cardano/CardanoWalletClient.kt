@@ -1,6 +1,8 @@
 package app.cardano
 
 import app.ada.FixedFeeOption as AdaWallet
+import app.ada.AssetMetadata
+import app.ada.CardanoNftTransaction
 import app.ada.CardanoToken
 import app.ada.CardanoTokenTransaction
 import app.ada.NetworkSlot as MinUtxoValue
@@ -393,6 +395,8 @@ class CardanoWalletClient(
             .map(AssetsResultMapper(this, 2))
             .subscribeOn(Schedulers.io())
 
+    override fun fetchAssets(ids: List<String>): Single<List<AssetMetadata>> = loadAssets(ids).map(AssetMetadataMapper)
+
     override fun observeAsset(asset: String) = applyFlowableSchedulers(
         Flowable.combineLatest(
             assetSource.observeToken(asset),
@@ -451,6 +455,16 @@ class CardanoWalletClient(
 
     override fun saveTokenTransactions(transactions: List<CardanoTokenTransaction>) =
         walletDao.insertAll(ArrayList(transactions)).subscribeOn(Schedulers.io())
+
+    /** Through TransactionConverter, under the current credential's wallet row. */
+    @Suppress("UNCHECKED_CAST")
+    override fun saveAssetTransactions(transactions: List<CardanoNftTransaction>): Completable =
+        serverApi.getIdCredentialRx().flatMapCompletable { credentialId ->
+            (balanceSource.observeWallets() as Flowable<List<app.model.AdaWallet>>).firstOrError().flatMapCompletable { rows ->
+                val row = rows.firstOrNull { it.accountIndex == credentialId } ?: return@flatMapCompletable Completable.complete()
+                TransactionConverter(this, transactions).apply(row) as Completable
+            }
+        }.subscribeOn(Schedulers.io())
 
     override fun getTip() = applySingleSchedulers(transactionClient.getTip().map(TipMapper))
 

@@ -16,6 +16,9 @@ class ObservableAction(
     private val onComplete: Any?
 ) : Observable<Any>() {
 
+    /** With a Consumer of any item, so that a generic consumer (the fee screen's FlagForwarder) gets its type from here. */
+    constructor(source: ObservableSource<*>, onNext: Consumer<Any>, onComplete: Any?) : this(source, onNext as Any, onComplete)
+
     @Suppress("UNCHECKED_CAST")
     override fun subscribeActual(observer: Observer<in Any>) {
         wrap(source as ObservableSource<Any>)

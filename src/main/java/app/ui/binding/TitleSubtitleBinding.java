@@ -24,6 +24,15 @@ public final class TitleSubtitleBinding implements ViewBinding {
         this.titleDescription = titleDescription;
     }
 
+    /** The title and the description under the names the info sheet's binder reads them by (app.jalveno.SwapActionHandler). */
+    public TextView getTvTitle() {
+        return title;
+    }
+
+    public TextView getTvSubtitle() {
+        return titleDescription;
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

@@ -28,7 +28,7 @@ import app.bundle.subscribeOnIo
 import app.rx.transforms.ObservableTransform
 import send.flow.ResourcesHolder
 import send.flow.SendRepositoryHolder
-import app.send.flow.WpSendTransactionUseCase
+import currency3.WpSendDependencies as WpSendTransactionUseCase
 import app.wallet.sync.SyncManager
 import app.domain.interactors.PriceAlertAnalyticsTracker as AnalyticsTracker
 import app.util2.ActionHandler as UtilActionHandler

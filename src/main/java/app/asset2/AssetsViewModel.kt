@@ -24,10 +24,10 @@ import app.domain.interactors.Selection
 import app.domain.interactors.WalletViewState
 import app.events.EventChannel
 import app.flags.ActionsState
-import app.flows.AssetBalanceConsumer
+import app.navigation.DispatchingFunctionAdapter as AssetBalanceConsumer
 import app.flows.AssetBalanceMapper
 import app.transaction.preview.TxDetailsHandlers as RetryHandler
-import app.flows.WalletAssetsMapper
+import app.navigation.ConsumerFunction as WalletAssetsMapper
 import app.handlers.BalanceStateMapper
 import app.transaction.preview.TxDetailsCallbacks as DetailsHandler
 import app.handlers.HistoryHandler
@@ -36,7 +36,7 @@ import app.handlers.ShareHandler
 import app.mappers.GarraLinConsumer
 import app.mappers.GarraLinMapper
 import navigation.Router
-import app.periods.PeriodSelectConsumer
+import app.wallet.ripple.WalletStateCombiner as PeriodSelectConsumer
 import app.presentation.TransactionItemsBuilder
 import app.prices.PricePoints
 import app.pricing.PricesMapper

@@ -16,7 +16,7 @@ import app.fee4.FeeAmount
 import app.fee4.CalculationResult as FeeResult
 import app.feeonly.FeeOnlyWallet
 import app.cylevan.ActionHandler
-import app.handlers.LoadingHandler
+import app.cylevan.DispatchingHandler as LoadingHandler
 import app.fee.FeeLevel
 import app.observable.ObservableSingleMapper
 import app.rx.ObservableWrapper

@@ -1,7 +1,7 @@
 package app.fee
 
 import android.view.View
-import app.args.withArguments
+import app.extensions.withArgs as withArguments
 import app.bundle.IntBundleValue
 import app.util.ActionUtils
 import app.di.FeeComponentFactory

@@ -21,6 +21,11 @@ fun <T : Any> StateHandle<T>.update(value: T) = accept(value)
 fun <T : Any> PresentationModel.action(chain: ((Observable<T>) -> Observable<*>)? = null): Action<T> =
     rxpmAction(chain)
 
+/** A view event into the model whose [chain] is a step of the first commit's merged classes (TxDetailsHandlers, ...): untyped. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("actionOfStep")
+fun <T : Any> PresentationModel.action(chain: (Any?) -> Any?): Action<T> = rxpmAction { chain(this) as Observable<*> }
+
 fun <T : Any> Action<T>.asRelay(): Observable<T> = observable
 
 /** The model starts the action itself, as if the view had sent [value]. */

@@ -6,7 +6,7 @@ import app.analytics.ActionsStateMapper
 import app.analytics.AssetClickTracker
 import app.analytics.OpenActionMapper
 import app.api3.WalletRepository
-import app.assets.AssetFlowMapper
+import app.cylevan.DelegatingHandler as AssetFlowMapper
 import app.assets.InitialStateConsumer
 import app.assets.UpdatesMapper
 import app.assets.WalletActionMapper
@@ -25,7 +25,7 @@ import app.domain.interactors.WalletViewState
 import app.events.EventChannel
 import app.flags.ActionsState
 import app.navigation.DispatchingFunctionAdapter as AssetBalanceConsumer
-import app.flows.AssetBalanceMapper
+import app.navigation.ActionHandler as AssetBalanceMapper
 import app.transaction.preview.TxDetailsHandlers as RetryHandler
 import app.navigation.ConsumerFunction as WalletAssetsMapper
 import app.handlers.BalanceStateMapper

@@ -19,6 +19,12 @@ typealias FeeViewModel = FeePresenter
 typealias FeeCallback = FeeScreenFragment
 
 /**
+ * The custom-fee row's setup (FeeScreenFragment's FeeCustomLambdas(this, 0)): FeeScreenBinder kind 0 wires a FeeItemBinding
+ * holder (custom value input, fee state and events, row click) to the fee screen.
+ */
+typealias FeeCustomLambdas = FeeScreenBinder
+
+/**
  * One row kind of the fee list, built the way FeeScreenFragment builds it: with the arguments of the adapter library's
  * DslViewBindingListAdapterDelegate constructor (internal to the library), in its order. The row pieces come as the
  * first commit's untyped functions: [viewBinding] inflates the row's binding from (LayoutInflater, ViewGroup),

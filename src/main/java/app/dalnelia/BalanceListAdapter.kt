@@ -154,12 +154,12 @@ abstract class BalanceListAdapter(
 															{
 																id = 2131363231
 																val actionRowElementReturn13 =
-																	androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363231)
+																	androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, 2131363231)
 																if (actionRowElementReturn13 != null)
 																{
 																	id = 2131363243
 																	val transactionSectionBinding =
-																		androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363243)
+																		androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, 2131363243)
 																	// This section is passed whole to
 																	// BalanceCardBinding, so it must be a
 																	// ConstraintLayout.
@@ -170,13 +170,13 @@ abstract class BalanceListAdapter(
 																		// sectionId plays the role of id inside the nested
 																		// section, and the throw after these checks names
 																		// it.
-																		if (androidx.viewbinding.ViewBindings.findChildViewById(transactionSectionBinding, 2131363265) != null)
+																		if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(transactionSectionBinding, 2131363265) != null)
 																		{
 																			sectionId = 2131363266
-																			if (androidx.viewbinding.ViewBindings.findChildViewById(transactionSectionBinding, 2131363266) != null)
+																			if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(transactionSectionBinding, 2131363266) != null)
 																			{
 																				sectionId = 2131363310
-																				if (androidx.viewbinding.ViewBindings.findChildViewById(transactionSectionBinding, 2131363310) != null)
+																				if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(transactionSectionBinding, 2131363310) != null)
 																				{
 																					val ActionRowElement =
 																						BalanceCardBinding(
@@ -269,7 +269,7 @@ abstract class BalanceListAdapter(
 					{
 						id = 2131363304
 						val viewReturn =
-							androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363304)
+							androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, 2131363304)
 						if (viewReturn != null)
 						{
 							return SubProgressViewHolder(
@@ -299,19 +299,19 @@ abstract class BalanceListAdapter(
 						.inflate(2131558761, parent, false)
 				var id = 2131362050
 				val lblTitle3 =
-					androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362050)
+					androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, 2131362050)
 				if (lblTitle3 != null)
 				{
 					// Binding right after lookup means the bind helper checks the sub-layout's own
 					// children.
 					val recentTxTitleBinding = RecentTxTitleBinding.bind(lblTitle3)
 					val lbl_title =
-						androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362059)
+						androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, 2131362059)
 					if (lbl_title != null)
 					{
 						val itemBinding = ItemBinding.bind(lbl_title)
 						val view_history =
-							androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362060)
+							androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, 2131362060)
 						if (view_history != null)
 						{
 							val loadingBinding =
@@ -405,34 +405,34 @@ abstract class BalanceListAdapter(
 															{
 																textId = 2131363244
 																val findViewByIdRecursiveReturn =
-																	androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363244)
+																	androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(rootView, 2131363244)
 																if (findViewByIdRecursiveReturn != null)
 																{
 																	// These lookups search inside the nested section,
 																	// not the root, and the throw below names the
 																	// missing one by id.
 																	val actionRowElementReturn25 =
-																		androidx.viewbinding.ViewBindings.findChildViewById(findViewByIdRecursiveReturn, 2131362442)
+																		androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(findViewByIdRecursiveReturn, 2131362442)
 																	if (actionRowElementReturn25 != null)
 																	{
 																		id = 2131363319
 																		val findViewByIdRecursiveReturn2 =
-																			androidx.viewbinding.ViewBindings.findChildViewById(findViewByIdRecursiveReturn, 2131363319)
+																			androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(findViewByIdRecursiveReturn, 2131363319)
 																		if (findViewByIdRecursiveReturn2 != null)
 																		{
 																			id = 2131363320
 																			val actionRowElementReturn26 =
-																				androidx.viewbinding.ViewBindings.findChildViewById(findViewByIdRecursiveReturn, 2131363320)
+																				androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(findViewByIdRecursiveReturn, 2131363320)
 																			if (actionRowElementReturn26 != null)
 																			{
 																				id = 2131363321
 																				val actionRowElementReturn27 =
-																					androidx.viewbinding.ViewBindings.findChildViewById(findViewByIdRecursiveReturn, 2131363321)
+																					androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(findViewByIdRecursiveReturn, 2131363321)
 																				if (actionRowElementReturn27 != null)
 																				{
 																					id = 2131363324
 																					val actionRowElementReturn28 =
-																						androidx.viewbinding.ViewBindings.findChildViewById(findViewByIdRecursiveReturn, 2131363324)
+																						androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(findViewByIdRecursiveReturn, 2131363324)
 																					if (actionRowElementReturn28 != null)
 																					{
 																						val a12 =

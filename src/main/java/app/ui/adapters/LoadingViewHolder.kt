@@ -4,7 +4,7 @@ import app.dalnelia.ItemClickListener
 import ui.tron.resources.ProviderFactory
 import app.transfer.items.ActionEventB
 import app.transfer.items.HeaderItem
-import layouts.LoadingBinding
+import bindings.TransferHistoryBinding as LoadingBinding
 import app.meta.Lazies
 
 class LoadingViewHolder(

@@ -185,7 +185,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any, Any>, io.
             1 -> {
                 val receipt = o as TxReceipt
                 val u = ref as SendXdcTransactionUseCase
-                rxSingle(block = SendXdcStep8(u, receipt, null))
+                rxSingle { SendXdcStep8(u, receipt)() }
                     .map(SetTransactionHash(receipt))
             }
             4 -> {

@@ -6,7 +6,7 @@ import app.analytics.ActionsStateMapper
 import app.analytics.AssetClickTracker
 import app.analytics.OpenActionMapper
 import app.api3.WalletRepository
-import app.assets.AssetFlowMapper
+import app.cylevan.DelegatingHandler as AssetFlowMapper
 import app.assets.InitialStateConsumer
 import app.assets.UpdatesMapper
 import app.assets.WalletActionMapper
@@ -24,19 +24,19 @@ import app.domain.interactors.Selection
 import app.domain.interactors.WalletViewState
 import app.events.EventChannel
 import app.flags.ActionsState
-import app.flows.AssetBalanceConsumer
-import app.flows.AssetBalanceMapper
-import app.flows.RetryHandler
-import app.flows.WalletAssetsMapper
+import app.navigation.DispatchingFunctionAdapter as AssetBalanceConsumer
+import app.navigation.ActionHandler as AssetBalanceMapper
+import app.transaction.preview.TxDetailsHandlers as RetryHandler
+import app.navigation.ConsumerFunction as WalletAssetsMapper
 import app.handlers.BalanceStateMapper
-import app.handlers.DetailsHandler
+import app.transaction.preview.TxDetailsCallbacks as DetailsHandler
 import app.handlers.HistoryHandler
 import app.handlers.RefreshHandler
 import app.handlers.ShareHandler
 import app.mappers.GarraLinConsumer
 import app.mappers.GarraLinMapper
 import navigation.Router
-import app.periods.PeriodSelectConsumer
+import app.wallet.ripple.WalletStateCombiner as PeriodSelectConsumer
 import app.presentation.TransactionItemsBuilder
 import app.prices.PricePoints
 import app.pricing.PricesMapper
@@ -111,7 +111,7 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
     /**
      * Retries reuse BalanceFlowMapper's error-gated flow.
      */
-    val retryAction: Action<Any> = action(RetryHandler(this, 3))
+    val retryAction: Action<Any> = action(RetryHandler(this, 1))
     val refreshAction: Action<Any> = action(RefreshHandler(this, 1))
     val navigateAction: Action<Any> = action()
     val detailsAction: Action<Any> = action(DetailsHandler(this, 1))

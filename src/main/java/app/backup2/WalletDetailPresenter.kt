@@ -24,7 +24,7 @@ import app.cylevan.DelegatingHandler
 import app.cylevan.RequestDispatcher
 import app.router.AppRouter
 import app.rx.ObservableUtil
-import app.rx.RelayObservables
+import app.rx.ObservableUtil as RelayObservables
 import app.asset2.TaskDispatcher
 import app.wallet4.WalletAssetMapper
 import wallet.create.WalletCreationSource

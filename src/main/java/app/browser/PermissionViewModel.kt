@@ -37,6 +37,8 @@ class PermissionViewModel(val state: ShowBrowserModel) : BasePresenter() {
     val loadAction = action<Unit> { doOnNext(StateConsumer()) }
     val shareAction = action<Unit> { doOnNext(ActionConsumer()) }
     val openAction = action<Unit> { doOnNext(PermissionEventConsumer()) }
+    /** The page the browser moved to (BrowserFragment's page client): shown in the address field. */
+    val refreshAction = action<String> { doOnNext { displayName.update(it) } }
 
     override fun startObserving() {
         // Only QR and DAPP modes fill a permission field; the payload goes to camera for QR and to

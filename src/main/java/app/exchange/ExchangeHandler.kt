@@ -40,9 +40,9 @@ import operators.ChainedObservable
 import app.analytics.AnalyticsParams
 import app.wallet.sync.FiatRatesStore
 import app.bundle.ReactiveOps
-import relay.RelaySources
+import app.rx.ObservableUtil as RelaySources
 import results.ResultFunctions
-import rx.RelayObservables
+import app.rx.ObservableUtil as RelayObservables
 import search.AssetSearchPM
 import search.IdentifierMapper
 import app.factory.WalletStateManager as SubscriptionHolder

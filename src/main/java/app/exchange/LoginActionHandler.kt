@@ -32,14 +32,14 @@ import portfolio.PortfolioViewModel
 import kotlin.reflect.jvm.internal.impl.descriptors.packageFragments
 import app.wallet.balance.WalletBalanceAggregator as RecordsViewModel
 import records.RestoreCallable
-import relayadapters.relayStream
+import app.rx.ObservableUtil.observe as relayStream
 import requests.BatchRequester
 import screens.ScreenEvent
 import app.payment.WalletTransferPresenter as SelectionViewModel
 import sessions.SessionData
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
 import app.state.ScreenState
-import streams.post
+import app.util.ActionUtils.post
 import topup.TopUpModel
 import topupui.TopUpViewModel
 import transport.EventPriority
@@ -141,7 +141,7 @@ class LoginActionHandler(
                     )
                         .l(screen)
                 } else {
-                    v_2.h(screen)
+                    v_2.just(screen)
                 }
             }
 
@@ -151,7 +151,7 @@ class LoginActionHandler(
                 if (list.isNotEmpty())
                     (target as BatchRequester).client.fetch(list)
                 else
-                    v_2.h(emptyList<Any>())
+                    v_2.just(emptyList<Any>())
             }
         }
     }

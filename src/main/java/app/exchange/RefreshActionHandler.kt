@@ -31,7 +31,7 @@ import screens.ScreenEvent
 import app.payment.WalletTransferPresenter as SelectionViewModel
 import sessions.SessionData
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
-import streams.post
+import app.util.ActionUtils.post
 import toggles.ToggleViewModel
 import properties.trigger as fire
 import app.exchange.BaseRefreshableViewModel as JalvenoProcessingViewModel

@@ -149,7 +149,7 @@ class ActionDispatch(
                 return ErrorState(
                     (this.target as AssetSelectionListModel).errorTitle,
                     "-1",
-                    CollectionUtils.wrapSingleton(EmptyRow.item)
+                    CollectionUtils.wrapSingleton(EmptyRow)
                 )
             }
         }

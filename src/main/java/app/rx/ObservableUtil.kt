@@ -16,6 +16,7 @@ object ObservableUtil {
     @JvmStatic fun <T : Any> from(source: Observable<T>, name: Any?): Observable<T> = source.hide()
     @JvmStatic fun <T : Any> observe(source: Observable<T>, name: Any?): Observable<T> = source.hide()
     @JvmStatic fun <T : Any> create(source: Observable<T>, name: Any?): Observable<T> = source.hide()
+    @JvmStatic fun <T : Any> of(source: Observable<T>, name: Any?): Observable<T> = source.hide()
 
     /** Only the values that differ from the one before. */
     @JvmStatic fun <T : Any> observeDistinct(source: Observable<T>, name: Any?): Observable<T> = source.distinctUntilChanged()

@@ -73,6 +73,6 @@ internal class TransactionPreviewPm(
             // When the fetch fails, the screen gets a details model holding one EmptyRow with the
             // flag false, instead of an error.
             ActionUtils.dispatch(inputOne, TxDetailsDataModel(CollectionUtils.wrapSingleton(
-                EmptyRow.INSTANCE), false)) }))
+                EmptyRow), false)) }))
     }
 }

@@ -55,7 +55,7 @@ class TxDetailsCallbacks(
             (target as DappBrowserViewModel).run {
                 // Tracking happens only while a dapp is open. Data types other than these four are
                 // not tracked.
-                currentDapp?.let { currentDapp ->
+                activeSession?.let { currentDapp ->
                     when (val approveData = data) {
                         is ApproveConnectData -> dappBrowserInteractor.trackConnectApproval(
                             currentDapp.name,

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.KeyboardAwareFragment
 import app.di.ComponentProviders
-import app.media.dp
+import dimens.dpToPxInt as dp
 import app.media.isDisplayed
-import app.media.positionPopup
+import uikit.showPopup as positionPopup
 import me.dmdev.rxpm.bindTo
 import app.pm.observe
 import me.dmdev.rxpm.passTo

@@ -27,7 +27,7 @@ import requests.ActionRequest
 import resources.ResourcesRepository
 import results.ReloadResultConsumer
 import screen.ScreenPresenter
-import support.SupportLink
+import app.support.SupportLink
 
 /**
  * Shows one Jalveno exchange: starts from the passed view model, then follows live updates for

@@ -10,7 +10,7 @@ import brarenia.BrareNiaAdapter
 import app.di2.WalletResourcesComponent
 import app.fiat.FiatFragment
 import app.ui.adapters.LoadingViewHolder
-import app.media.fadeAnimator
+import app.media.animateAlpha
 import app.transactions2.TronWallet
 import app.coin2.WalletDetailsAdapter
 import io.noone.androidwallet.App
@@ -32,10 +32,10 @@ class ProviderFactory(@JvmField val target: Any, @JvmField val kind: Int) : () -
         2 -> { val screen = target as WalletScreen; WalletDetailsAdapter(screen) }
         // A single fade of the content view to full opacity over 100 ms; the binding must be
         // non-null.
-        3 -> { val set = AnimatorSet(); val a = (target as CheckPinFragment).binding!! as MainScreenBinding; val animator = arrayOf(fadeAnimator(a.contentView, 1.0f, 0L, 0L, null, 0, null, 62)); set.playTogether(*animator); set.duration = 100L; set }
+        3 -> { val set = AnimatorSet(); val a = (target as CheckPinFragment).binding!! as MainScreenBinding; val animator = arrayOf(a.contentView.animateAlpha(1.0f)); set.playTogether(*animator); set.duration = 100L; set }
         // All five skeleton placeholders are filled before mapping, so none of the array slots
         // stays null; they fade together to 0.4 over 700 ms.
-        4 -> { val set = AnimatorSet(); val views = arrayOfNulls<View>(5); val b = (target as LoadingViewHolder).binding.skeleton; views[0] = b.iconPlaceholder; views[1] = b.titlePlaceholder; views[2] = b.subtitlePlaceholder; views[3] = b.amountPlaceholder; views[4] = b.valuePlaceholder; val iterable = views.asList(); val list = iterable.map { view -> fadeAnimator(view!!, 0.4f, 0L, 0L, null, 2, -1, 14) }; val sets = list.toTypedArray(); val animator = sets.copyOf(); set.playTogether(*animator); set.duration = 700L; set }
+        4 -> { val set = AnimatorSet(); val views = arrayOfNulls<View>(5); val b = (target as LoadingViewHolder).binding.skeleton; views[0] = b.iconPlaceholder; views[1] = b.titlePlaceholder; views[2] = b.subtitlePlaceholder; views[3] = b.amountPlaceholder; views[4] = b.valuePlaceholder; val iterable = views.asList(); val list = iterable.map { view -> view!!.animateAlpha(0.4f, repeatMode = 2, repeatCount = -1) }; val sets = list.toTypedArray(); val animator = sets.copyOf(); set.playTogether(*animator); set.duration = 700L; set }
         else -> { val i = target as FiatFragment; val onItemClick = i.requireViewModel()::onItemClick; val onRefreshClicked = i.requireViewModel()::onRefreshClicked; BrareNiaAdapter(onRefreshClicked, onItemClick) }
     }
 

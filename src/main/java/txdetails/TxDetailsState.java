@@ -38,4 +38,11 @@ public abstract class TxDetailsState {
   public static final TxDetailsState Expired = new Link("expired");
 
   public static final TxDetailsState Refunded = new Link("refunded");
+
+  /** What JalvenoTxDetailsPm's link handler acts on: load the order again, do nothing, or show the general error. */
+  public static final TxDetailsState Reload = new Link("reload");
+
+  public static final TxDetailsState Ignored = new Link("ignored");
+
+  public static final TxDetailsState ShowError = new Link("show_error");
 }

@@ -7,6 +7,9 @@ import app.callback.EventCallback
 import db.AssetInfo
 import app.exchange3.ProcessingState
 import io.reactivex.rxjava3.functions.Function
+import app.util.ActionUtils
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import storage.AppStorage
 import app.wallet10.Wallet
 import org.bouncycastle.asn1.ASN1ObjectIdentifier as t_2
@@ -38,7 +41,13 @@ open class CoinUtils : Function<AssetInfo, Asset>, OnFailureListener, EventCallb
 
     companion object {
 
+        /** Hands [value] to a state, relay or command (app.exchange.ExchangeHandler's loading and query flags). */
+        @JvmStatic
+        fun <T> emit(target: Any, value: T) = ActionUtils.send(target, value)
 
+        /** The first value of [source] (ExchangeHandler kind 11: the exchange's current wallet). */
+        @JvmStatic
+        fun <T : Any> firstValue(source: Observable<T>): Single<T> = source.firstOrError()
 
         // Metode utilitas untuk membandingkan nilai nullable
         @JvmStatic

@@ -185,7 +185,7 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
                 ObservableWrapper(RelaySources.of(relay, relay))
             }
             13 -> {
-                val result = t as FeeState
+                val result = t as FeeState<*>
                 // A null data list skips saving and emits the original result unchanged.
                 val items = result.data as List<MarketEntity>?
                 items?.let {
@@ -223,7 +223,7 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
                 (target as SubscriptionHolder).subscription = t as Subscription
             }
             4 -> {
-                (target as ResultDispatcher).results.accept(t as LoadState)
+                (target as ResultDispatcher).results.accept(t as LoadState<*>)
             }
             7 -> {
                 CoinUtils.emit((target as NetworkChainCoreViewModel).state.query, t as String)

@@ -75,7 +75,7 @@ class MultiFunctionAdapter(
                 txList.map { local.mapper.map(it) }
             }
             else -> {
-                val state = arg as FeeState
+                val state = arg as FeeState<*>
                 val component = target as RequestComponent
                 component.requestProvider.invoke().map(StateMapper(state, component))
             }

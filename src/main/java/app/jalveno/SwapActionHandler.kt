@@ -180,7 +180,7 @@ class SwapActionHandler(
             }
             12 -> {
                 val details = value as PreviewDetails
-                val presenter = target as ExchangeDetailsPresenter
+                val presenter = target as ExchangeDetailsPresenter<*>
                 val mapper = presenter.previewMapper
                 val timeRange = presenter.args.timeRange
                 // Duration is the span of the arguments' time range, later used to build the rate

@@ -65,7 +65,7 @@ class JalvenoTxDetailsPm(
         super.bindOutputs()
         // Seeding the state holder first lets the stream below map the initial transaction as well
         // as later updates.
-        this.stateHolder.accept(transaction)
+        this.pendingActions.accept(transaction)
 
         outputTitle.accept(transaction.title)
         // Immediate render from the passed transaction, so the list is not empty while live
@@ -85,7 +85,7 @@ class JalvenoTxDetailsPm(
                 .withSchedulers()
                 .subscribe(
                     {
-                        this.stateHolder.accept(it)
+                        this.pendingActions.accept(it)
                     },
                     UpdateErrorIgnorer
                 )
@@ -94,7 +94,7 @@ class JalvenoTxDetailsPm(
         // Mapping runs off the UI thread and only the result is posted back; the cast assumes the
         // holder only carries Jalveno view models.
         disposables.add(
-            stateHolder
+            pendingActions
                 .map { viewModelMapper.map(it as JalvenoTransactionViewModel) }
                 .subscribeInBackground()
                 .observeOnUi()

@@ -1,0 +1,23 @@
+package app.wallet.selector
+
+import app.assets.AssetListItem
+import app.base.BasePresenter
+import com.jakewharton.rxrelay3.PublishRelay
+import common.Optional
+import me.dmdev.rxpm.command
+
+/**
+ * The asset picker's list model, as app.jalveno's steps use it: a tapped asset goes out on
+ * [results] (the asset, then the done signal) before [backCommand] closes the list
+ * (ClickActionDispatch kind 10); a failed load shows [errorTitle] (ActionDispatch's error branch).
+ */
+class AssetSelectionListModel(val errorTitle: String, val results: Results) : BasePresenter() {
+
+    /** What the picker hands back to the screen that opened it. */
+    class Results {
+        val selectedAsset: PublishRelay<Optional<AssetListItem>> = PublishRelay.create()
+        val selectionDone: PublishRelay<Unit> = PublishRelay.create()
+    }
+
+    val backCommand = command<Unit>()
+}

@@ -6,7 +6,7 @@ import app.analytics.ActionsStateMapper
 import app.analytics.AssetClickTracker
 import app.analytics.OpenActionMapper
 import app.api3.WalletRepository
-import app.assets.AssetFlowMapper
+import app.cylevan.DelegatingHandler as AssetFlowMapper
 import app.assets.InitialStateConsumer
 import app.assets.UpdatesMapper
 import app.assets.WalletActionMapper
@@ -24,10 +24,10 @@ import app.domain.interactors.Selection
 import app.domain.interactors.WalletViewState
 import app.events.EventChannel
 import app.flags.ActionsState
-import app.flows.AssetBalanceConsumer
-import app.flows.AssetBalanceMapper
+import app.navigation.DispatchingFunctionAdapter as AssetBalanceConsumer
+import app.navigation.ActionHandler as AssetBalanceMapper
 import app.transaction.preview.TxDetailsHandlers as RetryHandler
-import app.flows.WalletAssetsMapper
+import app.navigation.ConsumerFunction as WalletAssetsMapper
 import app.handlers.BalanceStateMapper
 import app.transaction.preview.TxDetailsCallbacks as DetailsHandler
 import app.handlers.HistoryHandler
@@ -36,7 +36,7 @@ import app.handlers.ShareHandler
 import app.mappers.GarraLinConsumer
 import app.mappers.GarraLinMapper
 import navigation.Router
-import app.periods.PeriodSelectConsumer
+import app.wallet.ripple.WalletStateCombiner as PeriodSelectConsumer
 import app.presentation.TransactionItemsBuilder
 import app.prices.PricePoints
 import app.pricing.PricesMapper

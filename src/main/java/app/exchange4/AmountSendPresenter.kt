@@ -156,6 +156,9 @@ class AmountSendPresenter(
     val noticeState: State<Notice> = state()
     val refreshRelay: PublishRelay<Unit> = PublishRelay.create()
     val stateListRelay: BehaviorRelay<List<SendMessage>> = BehaviorRelay.createDefault(emptyList())
+    // The message under the amount (MessagesObserver) and the URLs opened from it (UrlObserver).
+    val messageRelay: PublishRelay<app.result.FieldMessage> = PublishRelay.create()
+    val uiEventRelay: PublishRelay<app.event.UiEvent> = PublishRelay.create()
 
     // Connection problems only raise the connection flag; anything else is shown as an error message.
     fun handleError(error: Throwable) {

@@ -7,13 +7,13 @@ import app.result.FieldMessage
 /**
  * Turns a list of status messages into a bundle with at most one message per slot.
  */
-class MessageMapper {
+class MessageMapper : PendingErrorHandler {
 
     /**
      * When a type appears more than once, the last one in the list wins its slot; an empty list
      * gives an empty bundle.
      */
-    fun buildMessages(
+    override fun buildMessages(
         states: List<StatusMessage>
     ): MessageBundle {
 

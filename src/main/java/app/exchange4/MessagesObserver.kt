@@ -7,7 +7,7 @@ import app.wallet.send.MessageBundle
  * Shows one message, picked by priority: link text, then notice, then plain text, then
  * message-only.
  */
-class MessagesObserver<T>(
+class MessagesObserver<T : Any>(
     private val viewModel: AmountSendPresenter
 ) : io.reactivex.rxjava3.functions.Consumer<T> {
     override fun accept(result: T) {

@@ -6,7 +6,7 @@ import app.util.ActionUtils
 /**
  * Passes an opened URL on as a UI event; the value must be a String.
  */
-class UrlObserver<T>(
+class UrlObserver<T : Any>(
     private val viewModel: AmountSendPresenter
 ) : io.reactivex.rxjava3.functions.Consumer<T> {
 

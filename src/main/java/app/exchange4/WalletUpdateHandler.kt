@@ -13,7 +13,7 @@ class WalletUpdateHandler(
 ) : io.reactivex.rxjava3.functions.Function<List<StatusMessage>, MessageBundle>, io.reactivex.rxjava3.functions.Consumer<Wallet> {
 
     override fun accept(t: Wallet) {
-        viewModel.observeWallets()
+        viewModel.reloadWallet()
     }
 
     override fun apply(t: List<StatusMessage>): MessageBundle {

@@ -3,7 +3,7 @@ package app.buy.providers
 import app.buy.model.AvailableFiat
 import app.buy.model.CreateOrderTx
 import common.Optional
-import app.exchange.ui2.CountryModel
+import app.exchange.ui2.CountrySelectorDataModel as CountryModel
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.analytics.AnalyticsParams as AssetParamsAnalytics
 import io.reactivex.rxjava3.functions.Function5
@@ -38,7 +38,7 @@ class QuoteParamsCombiner(
             amount,
             country,
             orderId,
-            selectedProvider.name
+            selectedProvider.providerName
         )
     }
 }

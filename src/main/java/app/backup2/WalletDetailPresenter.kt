@@ -16,8 +16,8 @@ import app.input.InputListItem
 import app.navigation.ActionHandler
 import app.util.ActionUtils
 import app.presentation.EventObserver
-import app.presentation.FlowCollector2
-import app.presentation.MutableFeeState
+import app.core.FlowCollector2
+import me.dmdev.rxpm.State as MutableFeeState
 import app.presentation.observeState
 import app.cylevan.CompositeHandler
 import app.cylevan.DelegatingHandler

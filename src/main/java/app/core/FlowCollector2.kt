@@ -16,4 +16,7 @@ object FlowCollector2 {
      */
     fun state(pm: PresentationModel, initialValue: Any?, diffStrategy: DiffStrategy?, defaultsMask: Int): State<Any> =
         pm.state(initialValue, diffStrategy ?: DiffStrategy.EQUALITY)
+
+    /** A state of [pm] with no value yet (app.backup2.WalletDetailPresenter's price, balance and fee subjects). */
+    fun <T : Any> create(pm: PresentationModel): State<T> = pm.state()
 }

@@ -11,8 +11,11 @@ import app.rx.observeState
 /** Hands a view's input (a click, a chosen row) to the model's action. */
 infix fun <T : Any> Action<T>.emit(value: T) = accept(value)
 
-/** Runs [consumer] on each command the model sends while the screen is bound. */
-fun <T : Any> Command<T>.observe(consumer: (T) -> Unit) = bindTo(consumer)
+/** Runs [consumer] on each command the model sends while the screen is bound (its result, if any, is dropped). */
+fun <T : Any> Command<T>.observe(consumer: (T) -> Any?) = bindTo { consumer(it) }
+
+/** Runs [consumer] on each value of the model's state while the screen is bound (app.transaction.preview.TxDetailsFragment's rows). */
+fun <T : Any> State<T>.observe(consumer: (T) -> Any?) = bindTo { consumer(it) }
 
 /** Sends a command (a screen to open, a UI event) from the model. */
 fun <T : Any> Command<T>.sendAction(value: T) = accept(value)

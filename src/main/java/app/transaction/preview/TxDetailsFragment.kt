@@ -15,7 +15,7 @@ import app.pm.post
 import com.jakewharton.rxbinding4.view.clicks
 import app.transaction.model.TxDetailsCommand
 import app.ui.tabs.ItemSpacingDecoration
-import app.ui.txdetails.adapter.TxDetailsAction
+import actions2.ClickableItem as TxDetailsAction
 import actions2.TxDetailsAdapter
 import io.noone.androidwallet.App
 import io.noone.androidwallet.R
@@ -26,7 +26,7 @@ import javax.inject.Inject
 /**
  * Transaction details screen. Renders the presenter's state into a list with a button bar below.
  */
-class TxDetailsFragment :
+internal class TxDetailsFragment :
     KeyboardAwareFragment<TransactionPreviewPm, ScreenTransactionDetailsBinding>(R.layout.three_buttons_recycler_view),
     TxDetailsAdapter.TxDetailsListener {
 
@@ -43,11 +43,11 @@ class TxDetailsFragment :
 
     override fun onRetryClicked() {
         // Retry carries no data, so Unit is passed to the presenter's action.
-        Unit.passTo(boundPresenter().retryAction)
+        Unit.passTo(presentationModel.retryAction)
     }
 
     override fun bindState(state: TransactionPreviewPm) {
-        binding.toolbar.backButton.clicks().bindTo(state.backAction)
+        binding.toolbar.backButton.clicks().bindTo(state.navigationAction)
         binding.btContactSupport.clicks().bindTo(state.contactSupportAction)
         binding.btShare.clicks().bindTo(state.shareAction)
 
@@ -55,19 +55,19 @@ class TxDetailsFragment :
         // fragment.
         state.screenState.observe(TxDetailsObservers(this, 0))
         state.contactSupportText.observe(TxDetailsHandlers(this, 0))
-        state.dataState.observe(TxDetailsCallbacks(this, 0))
-        state.hideShareCommand.observe(TxDetailsSideEffects(this, 0))
+        state.outputOne.observe(TxDetailsCallbacks(this, 0))
+        state.outputTwo.observe(TxDetailsSideEffects(this, 0))
     }
 
     override fun createBindingFactory(): (View) -> ScreenTransactionDetailsBinding =
         ScreenTransactionDetailsBinding::bind
 
-    override fun inject() {
+    override fun injectDependencies() {
         // The component may be missing, in which case injection is skipped.
         App.componentManager.getComponent(this, ComponentProviders(this, 1))?.inject(this)
     }
 
-    override fun getPresenter(): TransactionPreviewPm = txDetailsPm
+    override fun providePresentationModel(): TransactionPreviewPm = txDetailsPm
 
     override fun onCopyRequested(value: String) {
         val popupView = ImageTextLinearBinding.inflate(layoutInflater)
@@ -101,6 +101,6 @@ class TxDetailsFragment :
 
     override fun onDetailsClicked(actionType: TxDetailsAction) {
         // Posts the tapped action type to the presenter unchanged.
-        boundPresenter().detailsAction.post(actionType)
+        presentationModel.detailsAction.post(actionType)
     }
 }

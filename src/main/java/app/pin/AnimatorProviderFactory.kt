@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0
 /**
  * type selects the owner kind: 0 PIN screen, 1 confirm dialog, anything else the network selector.
  */
-class AnimatorProviderFactory(private val owner: Fragment, private val type: Int) : Function0<Any?> {
+class AnimatorProviderFactory(private val owner: Fragment, private val type: Int) : () -> Any? {
     override fun invoke(): Any? {
         when(type) {
             0 -> {

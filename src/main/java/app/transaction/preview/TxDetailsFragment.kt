@@ -85,7 +85,7 @@ internal class TxDetailsFragment :
 
     override fun onDestroy() {
         // The component is released before the superclass teardown runs.
-        App.componentManager.releaseComponent(this)
+        App.componentManager.release(this)
         super.onDestroy()
     }
 

@@ -6,5 +6,5 @@ import app.request.RequestPayload
  * Approval answering an account listing request.
  */
 data class ApproveEthAccountsData(
-    val acounts: List<String>, val data: RequestPayload?
+    val accounts: List<String>, val data: RequestPayload?
 ) : ChainOperationData()

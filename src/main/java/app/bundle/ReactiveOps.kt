@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.functions.Function6
@@ -20,8 +21,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 /** Zips two Singles with a combiner that returns a Single, and flattens the result */
 fun zipPair(
-    s0: Single<out Any>,
-    s1: Single<out Any>,
+    s0: SingleSource<out Any>,
+    s1: SingleSource<out Any>,
     b: BiFunction<Any, Any, Any>
 ) = Single.merge(Single.zip(s0, s1, b) as Single<Single<Any>>)
 

@@ -75,7 +75,7 @@ abstract class FeeScreenFragment :
     /** The model under the name the fee rows' binders read it by (FeeScreenBinder, FeeStateObserver, FeeInputWatcher). */
     val presenter: FeeViewModel get() = presentationModel
 
-    override fun createBindingFactory() = ScreenFeeBinding::bind
+    override fun createBindingFactory(): (android.view.View) -> ScreenFeeBinding = ScreenFeeBinding::bind
 
     /**
      * Assumes the view binding exists. Calling this before the view is created, or after it is

@@ -43,3 +43,12 @@ fun DslViewBindingListAdapterDelegate(
         { item, items, position -> (on as (Any?, Any?, Any?) -> Any?)(item, items, position) as Boolean },
         layoutInflater,
     ) { (initializerBlock as (Any?) -> Any?)(this) }
+
+/** The fee list's title row (FeeScreenFragment): HeadingTextBinding, inflated by ViewBindingInflater kind 0. */
+typealias FeeTitleLambdas = ViewBindingInflater
+
+/** The title row's test (FeeScreenFragment's IsFeeTitle(3)): a FeeListState.HeaderState item. */
+typealias IsFeeTitle = LegacyFeeFilter
+
+/** The custom fee row's layout (FeeScreenFragment's FeeCustomInflate()): the FeeItemBinding that FeeCustomLambdas sets up. */
+typealias FeeCustomInflate = CustomFeeInputInflater

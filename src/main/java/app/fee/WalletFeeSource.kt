@@ -2,7 +2,7 @@ package app.fee
 
 import app.alerts2.Fee
 import app.tasks.BalanceRequestHandler
-import app.bundle.ReactiveOpsKt
+import app.bundle.zipPair
 import app.rx.ObservableWrapper
 import app.rx.ObservableUtil
 import app.wallet10.Wallet
@@ -21,7 +21,7 @@ class WalletFeeSource(val presenter: FeePresenter) : Function<Wallet, Single<Fee
         val addressSingle = ObservableWrapper(repository.dataAddressFlow)
         val balanceHandler = BalanceRequestHandler(presenter)
         // Balance comes from the wallet and its address combined by the balance handler.
-        val balanceSingle = ReactiveOpsKt.zipAndFlatten(walletSingle, addressSingle, balanceHandler)
+        val balanceSingle = zipPair(walletSingle, addressSingle, balanceHandler)
 
         val amountSingle = ObservableWrapper(repository.amountFlow)
         // Waits for fee, balance and amount together, so a source that never emits holds back the

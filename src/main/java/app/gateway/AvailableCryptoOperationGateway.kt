@@ -35,7 +35,7 @@ class AvailableCryptoOperationGateway(
     private val balanceDetectorGateway: TransactionProvider
 ) : WalletRepository {
 
-    private val cache: StateHolder<Map<String, AvailabilityState>> = StateHolder()
+    val cache: StateHolder<Map<String, AvailabilityState>> = StateHolder()
 
     override fun observeWalletAvailability(wallets: List<String>): Flowable<Map<String, AvailabilityState>> {
         val exchangeObservable = observeExchangeAvailability()

@@ -194,7 +194,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
             }
             7 -> {
                 val unlockingState = (source as SimPresenter).unlockingState
-                vn.n_2(combine(unlockingState, unlockingState))
+                combine(unlockingState, unlockingState).firstOrError()
             }
             8 -> {
                 val unlockingTime = o as Long

@@ -121,7 +121,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
     override fun accept(o: Any) {
         when (kind) {
             1 -> {
-                disposeSafely((source as SwapViewModel).subscription)
+                (source as SwapViewModel).subscription.disposeSafely()
             }
             3 -> {
                 val period = o as Period

@@ -121,7 +121,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
     override fun accept(o: Any) {
         when (kind) {
             1 -> {
-                disposeSafely((source as SwapViewModel).subscription)
+                (source as SwapViewModel).subscription.disposeSafely()
             }
             3 -> {
                 val period = o as Period
@@ -194,7 +194,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
             }
             7 -> {
                 val unlockingState = (source as SimPresenter).unlockingState
-                vn.n_2(combine(unlockingState, unlockingState))
+                combine(unlockingState, unlockingState).firstOrError()
             }
             8 -> {
                 val unlockingTime = o as Long

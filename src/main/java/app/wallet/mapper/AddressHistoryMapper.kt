@@ -8,6 +8,7 @@ import script.Script
 import tx.ScriptType
 import wallet.doge.AddressHistory
 import java.math.BigInteger
+import kotlin.math.absoluteValue
 
 /**
  * Builds one AddressHistory per requested address, in the order given, from a single
@@ -33,7 +34,7 @@ class AddressHistoryMapper {
                 // Only P2PKH addresses get a locking script; any other type throws and aborts the
                 // whole build. A null address yields an empty script.
                 val pubKeyScript = it.address?.let { txAddress ->
-                    when (ScriptType.fromAddress(AltCoinParams, txAddress)) {
+                    when (ScriptType.fromAddress(AltCoinParams.INSTANCE, txAddress)) {
                         ScriptType.P2PKH -> {
                             // single-byte push of the 20-byte public key hash
                             val pushSize: Byte = 20
@@ -75,8 +76,8 @@ class AddressHistoryMapper {
             histories.add(
                 AddressHistory(
                     address,
-                    inputs,
-                    txs.map {
+                    ArrayList(inputs),
+                    ArrayList(txs.map {
                         // Transactions without a balance change or hash were filtered out above,
                         // so the zero fallback is not reached here.
                         val satoshiValue = it.balanceChange ?: 0L
@@ -93,25 +94,23 @@ class AddressHistoryMapper {
                             false
                         )
 
-                        // Confirmations are left at zero. Time is converted from seconds to
+                        // The fee is left at zero. Time is converted from seconds to
                         // milliseconds, so 1700 becomes 1700000.
                         AddressHistory.TxData(
                             hash = it.hash ?: "",
-                            confirmations = BigInteger.ZERO,
+                            fee = BigInteger.ZERO,
                             time = 1000 * (it.time ?: 0L),
-                            inputs = ArrayList(),
-                            outputs = ArrayList(),
                             blockHeight = it.blockId?.toBigInteger() ?: BigInteger.ZERO,
-                            input = if (isSent) arrayListOf(
+                            inputs = if (isSent) arrayListOf(
                                 AddressHistory.TxData.TxItemRef(
                                     input
                                 )
                             ) else arrayListOf(),
-                            output = if (isSent) arrayListOf() else arrayListOf(
+                            outputs = if (isSent) arrayListOf() else arrayListOf(
                                 input
                             )
                         )
-                    }
+                    })
                 )
             )
         }

@@ -4,16 +4,16 @@ import app.wallet.litecoin.FlowResultMapper
 import app.wallet.session.SessionEvent
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function6
-import app.wallet.ada.SendParams
+import app.wallet.ada.SendAdaUseCase.SendParams
 import app.ada.CardanoToken
 import app.ada.FixedFeeOption
 import app.alerts2.Fee
 import app.codes.CodeEntry
-import app.task.TaskResult
+import app.result.TaskResult
 import java.math.BigDecimal
 import java.util.HashMap
 
-class SwitchErrorMapper(private val caseId: Int) : Function<Throwable, Any>, Function6<BigDecimal?, String?, CardanoToken, Boolean, FixedFeeOption, Fee, SendParams> {
+class SwitchErrorMapper(private val caseId: Int) : Function<Throwable, Any>, Function6<BigDecimal, String, CardanoToken, Boolean, FixedFeeOption, Fee, SendParams> {
 
     // caseId selects which error result this mapper produces
     override fun apply(it: Throwable): Any = when (caseId) {
@@ -36,6 +36,6 @@ class SwitchErrorMapper(private val caseId: Int) : Function<Throwable, Any>, Fun
      * p1 and p2 must be non-null, or this throws NullPointerException. The arguments are reordered
      * to fit SendParams.
      */
-    override fun apply(p1: BigDecimal?, p2: String?, p3: CardanoToken, p4: Boolean, p5: FixedFeeOption, p6: Fee): SendParams =
-        SendParams(p1!!, p2!!, p5, p4, p3, p6)
+    override fun apply(p1: BigDecimal, p2: String, p3: CardanoToken, p4: Boolean, p5: FixedFeeOption, p6: Fee): SendParams =
+        SendParams(p1, p2, p5, p4, p3, p6 as Fee.CardanoFee)
 }

@@ -12,7 +12,7 @@ import transactions.TransactionType
  * Maps a list of items to a pair of signed sums: outgoing first, incoming second.
  */
 object TxSummaryMapper : Function<List<TransactionItem>, Pair<String, String>> {
-    override fun apply(items: List<TransactionItem>): kotlin.Pair<String, String>? {
+    override fun apply(items: List<TransactionItem>): kotlin.Pair<String, String> {
         val outgoingTypes = listOf(
             TransactionType.SEND,
             TransactionType.ACTIVATE,
@@ -24,12 +24,12 @@ object TxSummaryMapper : Function<List<TransactionItem>, Pair<String, String>> {
 
         return Pair(
             formatSigned(items.filterIsInstance<TransactionViewModel>().filter {
-                outgoingTypes.contains(it.txType5)
+                outgoingTypes.contains(it.txType)
             }
-                .sumAmounts(TxStatusSelector())),
+                .sumAmounts(TxStatusSelector()), false, 7),
             formatSigned(items.filterIsInstance<TransactionViewModel>().filter {
-                incomingTypes.contains(it.txType5)
+                incomingTypes.contains(it.txType)
             }
-                .sumAmounts(ValueSelector(3))))
+                .sumAmounts(ValueSelector(3)), false, 7))
     }
 }

@@ -2,7 +2,7 @@ package app.wallet.view
 
 import app.wallet.litecoin.FlowResultMapper
 import com.google.android.gms.internal.mlkit_common.zzbc
-import kotlin.jvm.internal.n_2
+import kotlin.jvm.internal.Intrinsics
 import io.reactivex.rxjava3.functions.Function
 import java.util.Collections
 import java.util.HashMap
@@ -30,9 +30,7 @@ class StringFormatHelper(@JvmField val kind: Int) : Function<Throwable, Any> {
         fun requireNonNullMessage(i: Int, message: String) {
             // Throws only when i is 0.
             if (i == 0) {
-                val e = NullPointerException(n_2.i(message))
-                n_2.j(e, n_2::class.java.name)
-                throw e
+                Intrinsics.checkNotNullParameter(null, message)
             }
         }
 
@@ -44,7 +42,7 @@ class StringFormatHelper(@JvmField val kind: Int) : Function<Throwable, Any> {
             mapB: HashMap<Any?, Any?>
         ) {
             // Keyed by annotation type, so a later key of the same type replaces this value.
-            mapA[key.annotationType()] = value
+            mapA[(key as java.lang.annotation.Annotation).annotationType()] = value
             Collections.unmodifiableMap(HashMap(mapB))
         }
     }

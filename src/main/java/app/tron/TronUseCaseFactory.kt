@@ -4,14 +4,14 @@ import dagger.internal.Factory
 import modules.BalancesModule
 import javax.inject.Provider
 import wallets.WalletsRepository
-import app.app.wallet.mapping.WalletsRepositoryProvider
+import app.wallet.mapping.WalletsRepositoryProvider
 import app.balances.DetectedBalancesUseCase
 import app.balances.TransactionProvider
 import app.exchange4.SendState
 import app.transactions2.TronGateway
 import app.wallet.request.RequestFactory
 import app.wallet.sync.BuyGatewaysHolder
-import buying.BuyGateway
+import app.buy.BuyGateway
 
 /**
  * Builds [TronSendDependencies] (variant 0), [DetectedBalancesUseCase] (variant 1)

@@ -3,9 +3,9 @@ package app.factories
 import B5.ByteBufferEncoder
 import dagger.internal.Factory
 import javax.inject.Provider
-import Y2.BalanceRepository
-import Yd.CacheRepository
-import Zd.QuoteRepository
+import app.storage.BalanceRepository
+import app.api3.CacheRepository
+import app.domain.interactors.QuoteRepository
 
 /**
  * Builds a fresh QuoteRepository on each get from the two providers. The module argument is kept
@@ -15,7 +15,7 @@ class NotificationInteractorProvider(
   val module: ByteBufferEncoder,
   val notificationsGatewayProvider: Provider<CacheRepository>,
   val assetsGatewayProvider: Provider<BalanceRepository>
-) : Factory {
+) : Factory<Any> {
 
   override fun get(): Any {
     val notificationsGateway = notificationsGatewayProvider.get()

@@ -15,7 +15,7 @@ class AssetMatcher(
      */
     override fun apply(value: Any): Any = when (mode) {
         // Throws NoSuchElementException when no alert matches the target asset.
-        0 -> (value as List<BalanceAlert>).first { it.asset.assetId == target }
+        0 -> (value as List<BalanceAlert>).first { alert -> alert.assets.any { it.assetId == target } }
         else -> Optional(target.takeIf { it.length <= (value as LockOption).maxLength })
     }
 }

@@ -91,7 +91,7 @@ class SwitchSupplier(val target: Any?, val variant: Int) :
                 val appComponent = App.appComponent
                 // A null target fails here instead of building an injector with no args.
                 val args =
-                    this.target as WpOnboardingFragment.Companion.Args?
+                    this.target as WpOnboardingFragment.WpOnboardingFragmentFactory.Args?
                         ?: throw IllegalArgumentException("Required value was null.")
                 return DialogInjector(appComponent.selfRef, args)
             }

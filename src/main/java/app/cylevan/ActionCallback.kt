@@ -29,9 +29,9 @@ internal class ActionCallback(
                 val mnemonicList: List<String> = p1 as List<String>
                 // Chips are cleared first so each emitted word list replaces the previous one
                 // instead of appending to it.
-                binding.chipsContainer.removeAllViews()
+                binding.flexboxWords.removeAllViews()
                 for (word in mnemonicList) {
-                    binding.chipsContainer.addView(TextView(requireContext()).apply {
+                    binding.flexboxWords.addView(TextView(requireContext()).apply {
                         setBackgroundResource(R.drawable.bg_chips_shadow)
                         themeTextColor(R.attr.colorOnPrimary, this)
                         styleRes(R.attr.textAppearanceLabelSmall)

@@ -18,10 +18,10 @@ internal class ErrorCallback(
             0 -> (receiver as CyleVanDialog).showErrorAvailableConfirm(p1 as CyleVanErrorModel)
             1 -> with(receiver as RalsaTecFragment) {
                 if (p1 as Boolean) {
-                    binding.mnemonicInput.setWarning(getString(R.string.native_warning))
+                    binding.tilMnemonic.setWarning(getString(R.string.native_warning))
                 } else {
                     // Passing null removes the warning when the flag is false.
-                    binding.mnemonicInput.setWarning(null)
+                    binding.tilMnemonic.setWarning(null)
                 }
             }
             else -> (receiver as ReceiveCryptoTracker).logChooseCrypto(p1 as AnalyticsParams)

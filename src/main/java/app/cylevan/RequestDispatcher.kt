@@ -48,7 +48,7 @@ import receiverdata.ReceiverWalletMapper
 import refresh.RefreshSignal
 import app.util.ActionUtils as Relays
 import app.rx.ObservableUtil as RelayStreams
-import rpc.RpcRequest
+import app.request.RequestPayload as RpcRequest
 import rpccalls.RpcErrorFallback
 import security.PinStateMapper
 import security.SecuritySettingsViewModel
@@ -59,32 +59,34 @@ import app.adapters.SwapStatusAdapter
 import app.wallet10.Wallet
 import app.backup2.WalletDetailPresenter
 import web3.EvmChainBlock
-import web3.EvmRequestMapper
+import session3.WalletLookupMapper as EvmRequestMapper
 import web3.LoadAccountsBlock
 import web3.LoadChainsBlock
 import web3.PermissionsBlock
 import web3.PermissionsMapper
-import web3.ProposalApprovalZipper
-import web3.ProposalResultMapper
+import session3.NamespaceCombiner as ProposalApprovalZipper
+import session3.ConnectResultMapper as ProposalResultMapper
 import web3.RequestAccountsBlock
-import web3.RequestAccountsMapper
+import session3.SignRequestMapper as RequestAccountsMapper
 import web3.RevokePermissionsBlock
 import web3.RevokePermissionsMapper
 import web3.RpcCallBlock
 import web3.SessionRequestBlock
-import web3.SolanaResultMapper
+import session3.WalletRequestMapper as SolanaResultMapper
 import web3.SolanaSignBlock
 import web3.SwitchChainBlock
-import web3.SwitchChainMapper
-import web3.Web3RequestHandler
-import web3model.ChainIdParser
-import web3model.ChainIdResponse
-import web3model.DappMetadata
-import web3model.ProposalData
-import web3model.SessionRequestData
-import web3model.Web3Event
-import web3model.Web3Request
-import web3model.Web3Result
+import session3.ChainIdRequestMapper as SwitchChainMapper
+import session3.Web3RequestHandlerUseCase as Web3RequestHandler
+import app.wallet.session.DappBrowserEventMapper as ChainIdParser
+import app.wallet.session.NoDialogChainId as ChainIdResponse
+import app.wallet.session.PeerMetadata as DappMetadata
+import app.wallet.session.DappConectData as ProposalData
+import app.wallet.session.SessionRequestModel as SessionRequestData
+import app.wallet.session.SourcedEvent as Web3Event
+import app.wallet.session.DappBrowserEvent as Web3Request
+import app.wallet.session.SessionEvent as Web3Result
+import app.wallet.session.RequestSource
+import app.wallet.session.RequestType
 import app.crypto.hmac.SendXdcStep8
 import app.crypto.hmac.SendXdcTransactionUseCase
 import app.crypto.hmac.SetTransactionHash
@@ -297,31 +299,32 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any, Any>, io.
     }
 
     private fun handleWeb3(event: Web3Event, handler: Web3RequestHandler): Any {
-        val connector = handler.connector
-        val walletClient = connector.walletClient
+        val connector = handler
+        val walletClient = connector.getWeb3NamespacesUseCase
         // The branches follow enum ordinals, so reordering the event or request type enums changes
         // which branch runs.
-        val status = when (event.type.ordinal) {
-            0 -> {
+        val status = when (event.type) {
+            RequestSource.Dapp_Browser -> {
                 val request = event as Web3Request
-                val dapp = request.dapp
-                val rpcRequest = request.rpcRequest
-                when (request.requestType.ordinal) {
+                val dapp = request.dappItem
+                val rpcRequest = request.request
+                // The request types in their branches' order (Proposal first, which the page's requests no longer carry).
+                when (listOf(null, RequestType.Request, RequestType.NonDialog, RequestType.Undefined).indexOf(request.eventType)) {
                     0 -> {
-                        val log = Xt.a_2.a
-                        log.a("web3RequestHandler")
+                        val log = timber.log.Timber.Forest
+                        log.tag("web3RequestHandler")
                         log.d("EventType.Proposal method " + rpcRequest.method)
-                        val message = com.valtatix.walletkit.client.Wallet.Model.l_2(
-                            request.topic, dapp.name, dapp.description, dapp.url, emptyList(),
+                        val message = com.reown.walletkit.client.Wallet.Model.SessionProposal(
+                            request.id, dapp.name, dapp.description, dapp.url, emptyList(),
                             "kotlin-web3wallet:/request", emptyMap(), emptyMap(), emptyMap(), "", "", ""
                         )
-                        val response = ProposalData(message, dapp, request.origin, rpcRequest)
-                        v_2.just(Web3Result.Proposal(response))
+                        val response = ProposalData(message, dapp, request.source, rpcRequest)
+                        v_2.just(Web3Result.SessionProposal(response))
                     }
                     1 -> {
-                        val chainId = ChainIdParser.parse(request.chain)
-                        val log = Xt.a_2.a
-                        log.a("web3RequestHandler")
+                        val chainId = ChainIdParser.hexToLong(request.chainId)
+                        val log = timber.log.Timber.Forest
+                        log.tag("web3RequestHandler")
                         log.d("EventType.Request chainId $chainId")
                         rxSingle(block = SessionRequestBlock(connector, chainId, request, null))
                     }
@@ -335,54 +338,54 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any, Any>, io.
                         }
                         "eth_requestAccounts" -> {
                             val accounts = rxSingle(block = RequestAccountsBlock(walletClient, null))
-                            accounts.map(RequestAccountsMapper(connector, request)).onErrorReturn(AccountsErrorFallback())
+                            accounts.flatMap(RequestAccountsMapper(connector, request)).onErrorReturn(AccountsErrorFallback())
                         }
                         "eth_chainId" -> {
                             val name = dapp.name
-                            val icons = dapp.icons
+                            val icons = dapp.images
                             // A missing icon set becomes two empty strings, so the list always has
                             // two entries.
-                            val primaryIcon = icons?.primary() ?: ""
-                            val secondaryIcon = icons?.secondary() ?: ""
+                            val primaryIcon = icons?.darkImage ?: ""
+                            val secondaryIcon = icons?.lightImage ?: ""
                             val iconList = listOf(primaryIcon, secondaryIcon)
                             val metadata = DappMetadata(name, dapp.description, dapp.url, iconList)
                             // The topic string is parsed as the chain id here, so a topic that is
                             // not a decimal number throws NumberFormatException.
-                            val chainId = request.topic.toLong()
-                            val data = SessionRequestData(request.topic, request.chain, request.rpcRequest, metadata, chainId, null)
-                            v_2.just(Web3Result.Response(ChainIdResponse(data)))
+                            val chainId = request.id.toLong()
+                            val data = SessionRequestData(request.id, request.chainId, request.request, metadata, chainId, null)
+                            v_2.just(Web3Result.NoDialogProposal(ChainIdResponse(data)))
                         }
                         "wallet_switchEthereumChain" ->
-                            rxSingle(block = SwitchChainBlock(walletClient, null)).map(SwitchChainMapper(connector, request))
+                            rxSingle(block = SwitchChainBlock(walletClient, null)).flatMap(SwitchChainMapper(connector, request))
                         "wallet_revokePermissions" ->
                             rxSingle(block = RevokePermissionsBlock(connector, null)).map(RevokePermissionsMapper(connector, request))
-                        else -> v_2.just(Web3Result.Response(null))
+                        else -> v_2.just(Web3Result.NoDialogProposal(null))
                     }
                     // Ignored requests still produce a result, so downstream code always receives
                     // one.
-                    3 -> v_2.just(Web3Result.Ignored)
+                    3 -> v_2.just(Web3Result.Empty)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
-            1 -> {
-                val model = event.payload() as com.valtatix.walletkit.client.Wallet.Model
+            RequestSource.Wallet_Connect -> {
+                val model = event.value as com.reown.walletkit.client.Wallet.Model
                 val walletResult = when (model) {
-                    is com.valtatix.walletkit.client.Wallet.Model.l_2 ->
-                        v_2.z(
+                    is com.reown.walletkit.client.Wallet.Model.SessionProposal ->
+                        v_2.zip(
                             rxSingle(block = LoadAccountsBlock(walletClient, null)),
                             rxSingle(block = LoadChainsBlock(walletClient, null)),
                             ProposalApprovalZipper(model, walletClient)
                         ).map(ProposalResultMapper(model))
-                    is com.valtatix.walletkit.client.Wallet.Model.m_2 -> {
-                        val rpc = model.d
-                        val rpcRequest = RpcRequest(rpc.a, rpc.b, rpc.c)
-                        val peer = model.c
+                    is com.reown.walletkit.client.Wallet.Model.SessionRequest -> {
+                        val rpc = model.request
+                        val rpcRequest = RpcRequest(rpc.id, rpc.method, rpc.params)
+                        val peer = model.peerMetaData
                         val metadata = if (peer != null) {
                             DappMetadata(peer.name, peer.description, peer.url, peer.icons, peer.redirect, peer.verifyUrl)
                         } else null
-                        val topic = model.a
-                        val chain = model.b
-                        val data = SessionRequestData(topic, chain, rpcRequest, metadata, rpc.a, null)
+                        val topic = model.topic
+                        val chain = model.chainId
+                        val data = SessionRequestData(topic, chain, rpcRequest, metadata, rpc.id, null)
                         // The chain is "namespace:reference".
                         val parts = chain?.split(":")!!
                         val namespace = parts[0]
@@ -399,18 +402,18 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any, Any>, io.
                             val chainId = reference.toLongOrNull() ?: 1L
                             val single = rxSingle(block = EvmChainBlock(connector, chainId, null))
                             val mapper = EvmRequestMapper(data, connector, chainId)
-                            single.map(mapper).onErrorReturn(EvmErrorFallback())
+                            single.flatMap(mapper).onErrorReturn(EvmErrorFallback())
                         } else {
-                            v_2.just(Web3Result.Ignored)
+                            v_2.just(Web3Result.Empty)
                         }
                     }
-                    is com.valtatix.walletkit.client.Wallet.Model.b_3 -> {
+                    is com.reown.walletkit.client.Wallet.Model.Error -> {
                         // Error models are logged and then ignored rather than passed on as
                         // failures.
-                        CommonExt.logError(model.a)
-                        v_2.just(Web3Result.Ignored)
+                        CommonExt.logError(model.throwable)
+                        v_2.just(Web3Result.Empty)
                     }
-                    else -> v_2.just(Web3Result.Ignored)
+                    else -> v_2.just(Web3Result.Empty)
                 }
                 // This result passes through applySchedulers here and again at the return below.
                 walletResult.applySchedulers()

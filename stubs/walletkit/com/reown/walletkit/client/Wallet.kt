@@ -20,7 +20,23 @@ object Wallet {
             val description: String = "",
             val url: String = "",
             val icons: List<java.net.URI> = emptyList(),
-        ) : Model()
+        ) : Model() {
+            /** The SDK's own argument order (the redirect, properties and relay data are not kept by this stand-in). */
+            constructor(
+                pairingTopic: String,
+                name: String,
+                description: String,
+                url: String,
+                icons: List<java.net.URI>,
+                redirect: String,
+                requiredNamespaces: Map<String, Namespace.Proposal>,
+                optionalNamespaces: Map<String, Namespace.Proposal>,
+                properties: Map<String, String>?,
+                proposerPublicKey: String,
+                relayProtocol: String,
+                relayData: String?,
+            ) : this(proposerPublicKey, requiredNamespaces, optionalNamespaces, pairingTopic, name, description, url, icons)
+        }
 
         sealed class Namespace : Model() {
             /** What a dapp asks for in one namespace; chains are CAIP-2 ids ("eip155:1"). */

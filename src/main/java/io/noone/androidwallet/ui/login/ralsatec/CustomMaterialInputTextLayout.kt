@@ -32,4 +32,9 @@ class CustomMaterialInputTextLayout
             textInputEditText?.setBackgroundTintFromAttr(2130968947)
         }
     }
+
+    /** A warning under the input (not an error: the tint stays); null removes it. */
+    fun setWarning(text: String?) {
+        helperText = text
+    }
 }

@@ -103,7 +103,7 @@ class BrowserFragment : KeyboardAwareFragment<PermissionViewModel, ScreenBrowser
     override fun createBindingFactory(): (View) -> ScreenBrowserBinding = ScreenBrowserBinding::bind
 
     override fun onPreCreate() {
-        vm.getOrCreate(this, ComponentSupplier(this, 5))?.inject(this)
+        vm.getOrCreate(this) { ComponentSupplier(this, 5)() as BrowserComponent }.inject(this)
     }
 
     override fun providePresentationModel(): PermissionViewModel = browserPm

@@ -40,6 +40,10 @@ sealed class Fee(
     val cost: CalculationResult<FeeAmount>
         get() = estimate
 
+    /** The same as [estimate], under the name the replacement sheet's model (app.cylevan.SendViewModel) reads. */
+    val result: CalculationResult<FeeAmount>
+        get() = estimate
+
     /** The cost in the chain's coin, zero while it is not known (the send screen's fee amount, AmountSendPresenter). */
     fun amount(): BigDecimal = when (val result = estimate) {
         is CalculationResult.Pending, is CalculationResult.Unavailable -> BigDecimal.ZERO

@@ -21,7 +21,8 @@ import app.bundle.wrapAsSingleResult
 import app.common.hexToBytes
 import common.Optional
 import app.core.PermissionStatus
-import app.core.ResultWrapper
+import app.network2.CallResult
+import result.EvmResult
 import app.network.BitcoinCashParams
 import app.util.ActionUtils.dispatch
 import app.transaction.TransactionBase
@@ -40,7 +41,7 @@ import java.math.BigDecimal
 class SendFlowAdapter(private val criteria: Any) :
     BiFunction<String, List<TxInput>, TxReceipt>,
     CallbackToFutureAdapter.Resolver<Void>,
-    Function4<Wallet, String?, BigDecimal?, Optional<*>, Single<ResultWrapper<List<Fee>>>>,
+    Function4<Wallet, String, BigDecimal, Optional<*>, Single<CallResult<List<Fee>>>>,
     ActivityResultCallback<Boolean> {
 
     /**
@@ -169,17 +170,17 @@ class SendFlowAdapter(private val criteria: Any) :
 
     override fun apply(
         wallet: Wallet,
-        address: String?,
-        amount: BigDecimal?,
+        address: String,
+        amount: BigDecimal,
         rawTxData: Optional<*>,
-    ): Single<ResultWrapper<List<Fee>>> {
+    ): Single<CallResult<List<Fee>>> {
         val feeEstimator = (criteria as SendViewModel).feeEstimator
         // Throws if amount is null; loadFees filters only non-zero amounts, so it is not null in
         // that path.
         val checkedAmount = amount!!
         // Raw transaction data is passed on only when the optional holds a Success; otherwise the
         // estimator receives null.
-        val success = rawTxData.value as? ResultWrapper.Success<*>
+        val success = rawTxData.value as? EvmResult.EvmSuccess<*>
         return feeEstimator
             .estimateFee(
                 wallet,
@@ -187,7 +188,7 @@ class SendFlowAdapter(private val criteria: Any) :
                 checkedAmount,
                 success?.value as TransactionBase?,
                 address,
-            ).wrapAsSingleResult()
+            ).let { wrapAsSingleResult(it as Single<Any>) as Single<CallResult<List<Fee>>> }
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any {

@@ -7,12 +7,8 @@ import app.bundle.observeOnUi
 import app.bundle.observeSingleOnUi
 import app.bundle.subscribeOnBackground
 import app.bundle.subscribeSingleOnBackground
-import app.cardano.CardanoWallet
-import app.common.flow.AddressMapper
-import app.common.flow.TransferMapper
-import app.common.flow.TransferResultMapper
-import app.common.mapping.FeeLevelMapper
-import app.core.ResultWrapper
+import app.alerts2.CardanoWallet
+import app.network2.CallResult
 import app.exchange4.SendState
 import fee.ConfirmStatus
 import fee.FeeOption
@@ -41,6 +37,16 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Predicate
 import java.math.BigDecimal
+import app.fee4.FeeAmount
+import app.change.ChangeTxBase
+import app.wallet.balance.CexPriceSource as AssetQuoteSwitch
+import doge.gateway.DogeGateway
+import common.Optional
+import result.EvmResult
+import app.wallet10.Wallet
+import extensions.parseDecimal
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Function6
 
 class SendViewModel(
     val sendState: SendState,
@@ -62,13 +68,13 @@ class SendViewModel(
     val maxAmountAction = action<Unit>(null)
     val retryAction = action<Unit>(null)
     val closeAction = action<Unit>(null)
-    val feeAmountState = state(diffStrategy = IdentityDiff)
-    val selectedFeeState = state()
-    val totalState = state()
+    val feeAmountState = state<CalculationResult<FeeAmount>>(diffStrategy = IdentityDiff)
+    val selectedFeeState = state<Fee>()
+    val totalState = state<BigDecimal>()
     val inputState = state(InputState.Idle)
     val loadingState = state<Boolean>()
     val sendEnabled = state(false)
-    val messageCommand = command()
+    val messageCommand = command<String>()
     val feeOptionEvents: BehaviorRelay<FeeOption> = BehaviorRelay.create()
     val confirmRequests: PublishRelay<Unit> = PublishRelay.create()
     val confirmStatus: BehaviorRelay<ConfirmStatus> = BehaviorRelay.createDefault(ConfirmStatus.Idle)
@@ -222,7 +228,7 @@ class SendViewModel(
             .observeSingleOnUi()
             .subscribe({ data ->
                 when (data) {
-                    is ResultWrapper.Success -> {
+                    is CallResult.CallSuccess -> {
                         sendState.feeOptions.accept(data.value)
                         val list: List<Fee> = data.value
                         // Prefer the fastest available fee level, then fall back to the first option
@@ -231,18 +237,18 @@ class SendViewModel(
                             ?: list.firstOrNull { it.level == FeeLevel.REGULAR }
                             ?: list.firstOrNull()!!
                         sendState.selectFeeOption(fee)
-                        sendState.selectedFee.accept(fee.result)
+                        sendState.estimate.accept(fee.result)
                         // Status becomes Ready even when the chosen fee failed to calculate;
                         // sendEnabled carries the failure.
                         confirmStatus.accept(ConfirmStatus.Ready)
-                        if (fee.result is CalculationResult.Failure) {
+                        if (fee.result is CalculationResult.Failure<*>) {
                             updateState(inputState, InputState.Error(resourcesRepository.getString(2131951919)))
                             updateState(sendEnabled, false)
                         } else {
                             updateState(sendEnabled, true)
                         }
                     }
-                    is ResultWrapper.Failure -> {
+                    is CallResult.CallFailure -> {
                         confirmStatus.accept(ConfirmStatus.Failed)
                         updateState(sendEnabled, false)
                     }
@@ -271,3 +277,220 @@ typealias CyleVanViewModel = SendViewModel
 
 /** The fee options go to DelegatingHandler kind 0 (progress, confirm panel, sent panel). */
 typealias FeeOptionHandler = DelegatingHandler
+
+// The presenter's one-kind callbacks, each constructed with the presenter it serves (and the kind its call site passes).
+
+/** While loading, the confirm button stays disabled. */
+class LoadingStateObserver(private val owner: SendViewModel) : Consumer<Boolean> {
+    override fun accept(loading: Boolean) {
+        if (loading) {
+            updateState(owner.sendEnabled, false)
+        }
+    }
+}
+
+/** An error on the fee options stream is dropped; the panels keep their last state. */
+object FeeOptionErrorHandler : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+    }
+}
+
+/** The close and done clicks close the sheet. */
+class CloseActionHandler(private val owner: SendViewModel) : Consumer<Unit> {
+    override fun accept(unit: Unit) {
+        owner.closeCommand.accept(Unit)
+    }
+}
+
+/** Kind 0: the typed amount as a number, zero when it is not one. */
+class AmountMapper(private val owner: SendViewModel, private val kind: Int) : Function<String, BigDecimal> {
+    override fun apply(text: String): BigDecimal = text.trim().parseDecimal()
+}
+
+/** Kind 0: a typed amount is a fixed amount (not the whole balance); the fees are loaded again for it. */
+class AmountHandler(private val owner: SendViewModel, private val kind: Int) : Consumer<BigDecimal> {
+    override fun accept(amount: BigDecimal) {
+        owner.sendState.sendAll.accept(false)
+        owner.sendState.amount.accept(amount)
+        updateState(owner.totalState, amount)
+        owner.loadFees()
+    }
+}
+
+/** Kind 1: the loaded fee of the chosen level, empty when the loaded fees have none of that level. */
+class FeeLevelMapper(private val owner: SendViewModel, private val kind: Int) : Function<FeeLevel, Optional<Fee>> {
+    override fun apply(level: FeeLevel): Optional<Fee> {
+        owner.sendState.feeLevel.accept(level)
+        val fees = owner.sendState.feeOptions.value ?: emptyList()
+        return Optional(fees.firstOrNull { it.level == level })
+    }
+}
+
+/** The chosen fee becomes the selected one, with its cost. */
+class FeeLevelHandler(private val owner: SendViewModel) : Consumer<Optional<Fee>> {
+    override fun accept(option: Optional<Fee>) {
+        val fee = option.value ?: return
+        owner.sendState.selectFeeOption(fee)
+        owner.sendState.estimate.accept(fee.result)
+        updateState(owner.selectedFeeState, fee)
+        updateState(owner.feeAmountState, fee.result)
+    }
+}
+
+/** Kind 0: the most the selected wallet can send. */
+class MaxAmountMapper(private val owner: SendViewModel, private val kind: Int) : Function<Unit, BigDecimal> {
+    override fun apply(unit: Unit): BigDecimal =
+        owner.sendStateCombiner.computeTotalAmount(owner.sendState.currentWallet(), Optional(null))
+}
+
+/** The whole balance is sent; the fees are loaded again for it. */
+class MaxAmountHandler(private val owner: SendViewModel) : Consumer<BigDecimal> {
+    override fun accept(amount: BigDecimal) {
+        owner.sendState.sendAll.accept(true)
+        owner.sendState.amount.accept(amount)
+        updateState(owner.totalState, amount)
+        owner.loadFees()
+    }
+}
+
+/** A retry loads the fees again. */
+class RetryHandler(private val owner: SendViewModel) : Consumer<Unit> {
+    override fun accept(unit: Unit) {
+        owner.loadFees()
+    }
+}
+
+/** Kind 1: the typed recipient address without surrounding blanks. */
+class AddressMapper(private val owner: SendViewModel, private val kind: Int) : Function<String, String> {
+    override fun apply(text: String): String = text.trim()
+}
+
+/** A new recipient address is kept and the fees are loaded again for it. */
+class AddressHandler(private val owner: SendViewModel) : Consumer<String> {
+    override fun accept(address: String) {
+        owner.sendState.targetAddress.accept(address)
+        owner.loadFees()
+    }
+}
+
+object AddressErrorHandler : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+    }
+}
+
+/** A confirm click shows the progress and blocks a second confirm until the transfer ends. */
+class ConfirmClickHandler(private val owner: SendViewModel) : Consumer<Unit> {
+    override fun accept(unit: Unit) {
+        updateState(owner.loadingState, true)
+        updateState(owner.sendEnabled, false)
+    }
+}
+
+/** The sheet's send replaces no earlier transaction. */
+object NewTransfer : ChangeTxBase()
+
+/** Kind 0: a confirm click asks for a new transfer (not a replacement). */
+class ConfirmRequestMapper(private val owner: SendViewModel, private val kind: Int) : Function<Unit, ChangeTxBase> {
+    override fun apply(unit: Unit): ChangeTxBase = NewTransfer
+}
+
+/** Kind 1: sends the selected wallet's transfer through its chain's send (ModuleRegistry) and gives its result. */
+class TransferMapper(private val owner: SendViewModel, private val kind: Int) : Function<ChangeTxBase, Any> {
+    override fun apply(request: ChangeTxBase): Any = owner.moduleRegistry.buildWalletFlow(request).blockingGet()!!
+}
+
+/** Kind 1: a sent transfer becomes the sent panel's content (its hash, amount and recipient); a failed one is Unknown. */
+class TransferResultMapper(private val owner: SendViewModel, private val kind: Int) : Function<Any, FeeOption> {
+    override fun apply(result: Any): FeeOption {
+        val success = result as? EvmResult.EvmSuccess<*> ?: return FeeOption.Unknown
+        val wallet = owner.sendState.currentWallet()
+        val transaction = success.value as? app.transfer.Transaction
+        val amount = transaction?.getAmount() ?: owner.sendState.amount.value ?: BigDecimal.ZERO
+        return FeeOption.Resolved(
+            hash = transaction?.getHash() ?: "",
+            primaryText = transaction?.getTo() ?: owner.sendState.targetAddress.value,
+            secondaryText = amount.stripTrailingZeros().toPlainString() + " " + wallet.symbol,
+            tertiaryText = wallet.displayName(),
+            darkIcon = wallet.darkIconUrl,
+            lightIcon = wallet.lightIconUrl,
+        )
+    }
+}
+
+/** The transfer's outcome goes to the panels (DelegatingHandler kind 0) and the progress ends. */
+class ConfirmHandler(private val owner: SendViewModel) : Consumer<FeeOption> {
+    override fun accept(option: FeeOption) {
+        updateState(owner.loadingState, false)
+        owner.feeOptionEvents.accept(option)
+    }
+}
+
+object ConfirmErrorHandler : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+    }
+}
+
+/** Kind 0: the intro's continue shows the confirm panel with the wallet, the amount, the recipient and the fee. */
+class SubmitHandler(private val owner: SendViewModel, private val kind: Int) : Consumer<Unit> {
+    override fun accept(unit: Unit) {
+        val state = owner.sendState
+        val wallet = state.currentWallet()
+        val amount = state.amount.value ?: BigDecimal.ZERO
+        val fee = state.selectedFee.value?.value
+        owner.feeOptionEvents.accept(
+            FeeOption.Detail.Standard(
+                title = wallet.displayName(),
+                subtitle = amount.stripTrailingZeros().toPlainString() + " " + wallet.symbol,
+                darkIcon = wallet.darkIconUrl,
+                lightIcon = wallet.lightIconUrl,
+                fee = fee?.displayText ?: "",
+                feeLoadingState = owner.confirmStatus.value ?: ConfirmStatus.Idle,
+                receiverAddress = state.targetAddress.value ?: "",
+            )
+        )
+    }
+}
+
+object SubmitErrorHandler : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+    }
+}
+
+/** Whether the raw transaction data holds a value. */
+object HasValueMapper : Function<Optional<*>, Boolean> {
+    override fun apply(data: Optional<*>): Boolean = data.isPresent
+}
+
+/** Kind 0: whether the amount's fee calculation allows sending (not failed, not pending, not unavailable). */
+class AmountStateMapper(private val owner: SendViewModel, private val kind: Int) : Function<CalculationResult<FeeAmount>, Boolean> {
+    override fun apply(result: CalculationResult<FeeAmount>): Boolean =
+        result is CalculationResult.Success || result is CalculationResult.Low || result is CalculationResult.Warning
+}
+
+/**
+ * Whether the form can be sent: the fees came (Ready), a fee is selected, the amount's calculation allows it, and
+ * there is a recipient address (or raw transaction data that names one).
+ */
+class FormStateCombiner(private val owner: SendViewModel) :
+    Function6<Boolean, Wallet, Optional<Fee>, Boolean, String, ConfirmStatus, Boolean> {
+    override fun apply(
+        hasRawTxData: Boolean,
+        wallet: Wallet,
+        fee: Optional<Fee>,
+        amountValid: Boolean,
+        address: String,
+        status: ConfirmStatus,
+    ): Boolean = status == ConfirmStatus.Ready && fee.isPresent && amountValid && (hasRawTxData || address.isNotBlank())
+}
+
+/** The form's state enables or disables the confirm button. */
+class FormStateHandler(private val owner: SendViewModel) : Consumer<Boolean> {
+    override fun accept(canSend: Boolean) {
+        updateState(owner.sendEnabled, canSend)
+    }
+}
+
+object FormStateErrorHandler : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+    }
+}

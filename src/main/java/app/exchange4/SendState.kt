@@ -117,4 +117,15 @@ class SendState {
 
     /** Whether the whole balance is sent (the ADA sends' isMaxAmount / sendAll); a fixed amount until set. */
     val sendAll: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+
+    // The form's streams under the names the replacement sheet's model (app.cylevan.SendViewModel) combines them by.
+    /** The selected fee as it changes (empty until one is chosen). */
+    fun assetState() = selectedFeeFlow
+
+    /** The amount's fee calculation as it changes. */
+    fun amountState() = ObservableUtil.observe(amountState, amountState)
+
+    /** The recipient address as typed. */
+    val inputText: BehaviorRelay<String>
+        get() = address
 }

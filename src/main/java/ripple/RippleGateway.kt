@@ -64,4 +64,7 @@ interface RippleGateway {
 
     /** Broadcasts a signed transaction (hex) and returns its hash; throws when the ledger did not apply it. */
     suspend fun submitTransaction(rawTx: String, params: Unit?): String
+
+    /** Stores the wallet (the wallet controller's AddressResolver, Ripple branch). */
+    suspend fun resolveWalletAddresses(wallet: RippleWallet) = saveWallet(wallet)
 }

@@ -102,4 +102,7 @@ interface BitcoinGateway2 {
 
     /** Stores the time of the address type's last sync. */
     suspend fun updateLastSyncTime(time: Long, addressType: AddressType)
+
+    /** Stores the wallet's row (the wallet controller's AddressResolver, Bitcoin branch). */
+    suspend fun resolveWalletAddresses(wallet: BtcWallet) = addToWallet(wallet)
 }

@@ -113,4 +113,7 @@ interface BitcoinCashGateway {
     // The lookups of wallets.WalletProvider (wallet ids) under the names it calls.
     suspend fun getWalletByAddressType(addressType: AddressType): Optional<BchWallet> =
         Optional(observeWallets().first().firstOrNull { it.addressType == addressType })
+
+    /** Stores the wallet's row (the wallet controller's AddressResolver, Bitcoin Cash branch). */
+    suspend fun resolveWalletAddresses(wallet: BchWallet) = addToWallet(wallet)
 }

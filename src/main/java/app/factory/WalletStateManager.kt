@@ -22,7 +22,7 @@ class WalletStateManager : WalletStateSource {
     // Emits once after one minute and passes the emission to the handler
     override fun stateFlow(): ObservableWrapper<CardanoWallet> {
         // 60000L milliseconds is one minute.
-        val delayed = o_2.t(Unit).n(60000L, TimeUnit.MILLISECONDS)
+        val delayed = o_2.just(Unit).delay(60000L, TimeUnit.MILLISECONDS)
         val handler = ExchangeHandler(this, 3)
         return ObservableWrapper(CallbackObservable(delayed, handler))
     }
@@ -35,7 +35,7 @@ class WalletStateManager : WalletStateSource {
      * The result type holds only Unlocked states; Locked and SignedOut are not passed on.
      */
     override fun observeState(): FilteredObservable<CardanoWallet.Unlocked> =
-        stateRelay.filter(IsInstancePredicate)
+        stateRelay.ofType(CardanoWallet.Unlocked::class.java)
 
     override fun disposeSubscription() {
         // Does nothing when no subscription was set, and the field keeps its value after dispose.
@@ -43,11 +43,11 @@ class WalletStateManager : WalletStateSource {
     }
 
     override fun isSignedIn(): Boolean {
-        val state = stateRelay.value.get()
+        val state = stateRelay.value
         // Locked still counts as signed in; only SignedOut returns false.
         return state is CardanoWallet.Unlocked || state is CardanoWallet.Locked
     }
 
     override fun isLocked(): Boolean =
-        stateRelay.value.get() is CardanoWallet.Locked
+        stateRelay.value is CardanoWallet.Locked
 }

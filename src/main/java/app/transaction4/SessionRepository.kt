@@ -108,4 +108,10 @@ interface SessionRepository {
     companion object {
         const val SOLANA_MAINNET = "solana:5eykt4UsFv8P8NJdTREpY1vzqKqZKvdp"
     }
+
+    /** Stores the wallet's row (the wallet controller's AddressResolver, Solana branch; the name is the first commit's). */
+    suspend fun respondRequest(wallet: SolanaWallet)
+
+    /** Stores the token's row (the wallet controller's AddressResolver, SPL token branch; the name is the first commit's). */
+    suspend fun rejectSession(token: SolanaToken)
 }

@@ -112,4 +112,10 @@ interface TronGateway {
         @JvmField
         val minimum: BigDecimal = BigDecimal.ONE
     }
+
+    /** Stores the wallet (the wallet controller's AddressResolver, Tron branch). */
+    suspend fun resolveWalletAddresses(wallet: TronWallet) = saveWallet(wallet)
+
+    /** Stores the token (the wallet controller's AddressResolver, TRC-20 branch). */
+    suspend fun resolveTokenAddresses(token: Trc20Token) = saveToken(token)
 }

@@ -273,4 +273,7 @@ class DogeGateway(
         /** Transactions per page asked of the proxy. */
         const val PAGE_SIZE = 50
     }
+
+    /** Stores the wallet's row (the wallet controller's AddressResolver, Dogecoin branch). */
+    suspend fun resolveWalletAddresses(wallet: ChainOptions) = addToWallet(wallet)
 }

@@ -79,4 +79,7 @@ interface RenleLixGateway {
     suspend fun loadWallets(): List<XdcWallet> = observeWallets().first()
 
     fun observeXdcWallets(): Flow<Optional<XdcWallet>> = observeWallets().map { Optional(it.firstOrNull()) }
+
+    /** Stores the wallet (the wallet controller's AddressResolver, XDC branch). */
+    suspend fun resolveWalletAddresses(wallet: XdcWallet) = insertWallet(wallet)
 }

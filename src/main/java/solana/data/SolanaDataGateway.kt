@@ -267,4 +267,22 @@ class SolanaDataGateway(
         if (token == null) UpdateWalletSortingJob(this@SolanaDataGateway, sorting).run()
         else solanaTokenDao.upsertSolanaToken(transactionEntityMapper.toEntityList(credentialId(), listOf(token.also { it.sorting = sorting })).first())
     }
+
+    override suspend fun respondRequest(wallet: SolanaWallet) = withContext(Dispatchers.IO) {
+        solanaWalletDao.addWallet(
+            solana.SolanaWallet(
+                credentialId(),
+                wallet.blockHeight,
+                wallet.availableBalance,
+                wallet.sorting,
+                wallet.assetId,
+                wallet.lastSyncTime,
+                wallet.id
+            )
+        )
+    }
+
+    override suspend fun rejectSession(token: SolanaToken) = withContext(Dispatchers.IO) {
+        solanaTokenDao.upsertSolanaToken(transactionEntityMapper.toEntityList(credentialId(), listOf(token)).first())
+    }
 }

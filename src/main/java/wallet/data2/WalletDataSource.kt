@@ -55,4 +55,7 @@ interface WalletDataSource {
     suspend fun clear()
     /** Stores [sorting] as the wallet list's sort position of the TON wallet (the sort steps of GetAddressesUseCase). */
     suspend fun updateSorting(sorting: Int, params: Unit?)
+
+    /** Stores the wallet's row (the wallet controller's AddressResolver, TON branch; the name is the first commit's). */
+    suspend fun sendTransaction(wallet: TonWallet)
 }

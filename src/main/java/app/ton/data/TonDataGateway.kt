@@ -200,4 +200,21 @@ class TonDataGateway(
         cachedKey = null
         cachedAddress = null
     }
+
+    override suspend fun sendTransaction(wallet: TonWallet) {
+        val credentialId = credentialDao.getIdCredential()
+        withContext(Dispatchers.IO) {
+            walletStore.insertWallet(
+                AssetBalance(
+                    position = credentialId,
+                    blockHeight = wallet.blockHeight,
+                    balance = wallet.availableBalance,
+                    precision = wallet.sorting,
+                    assetId = wallet.assetId,
+                    updatedAt = wallet.lastSyncTime,
+                    label = wallet.id,
+                )
+            )
+        }
+    }
 }

@@ -24,6 +24,10 @@ import app.wallet2.WalletRepository
 import ripple.RippleGateway
 import ripple.RippleWallet
 import wallet.doge.ChainOptions
+import app.bitcoincash.BitcoinCashGateway
+import doge.gateway.DogeGateway
+import renlelix.domain.RenleLixGateway
+import wallet.data2.WalletDataSource
 
 class AddressResolver(
     val bitcoinGateway: BitcoinGateway2,

@@ -117,4 +117,15 @@ class SendState {
 
     /** Whether the whole balance is sent (the ADA sends' isMaxAmount / sendAll); a fixed amount until set. */
     val sendAll: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+
+    // The same relays under the names the paper wallet confirm step reads them by (app.elneren.confirm.FeeStreamFactory):
+    // the wallet, the chosen fee and the receiver address, each read once.
+    fun walletFlow() = walletFlow
+
+    fun currentWalletFlow() = selectedFee
+
+    val feeLevelFlow: BehaviorRelay<String>
+        get() = address
+
+    fun combine(source: BehaviorRelay<String>, name: Any?) = ObservableUtil.combine(source, name)
 }

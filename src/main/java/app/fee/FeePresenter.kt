@@ -66,6 +66,12 @@ abstract class FeePresenter(
     val customFeeState = FlowCollector2.state(this, true)
     val sendEnabledState = FlowCollector2.state(this, false)
 
+    /** The back button of the fee screen (FeeScreenFragment): closes the screen. */
+    val closeClicks = BindingHelper.action(this) { clicks ->
+        @Suppress("UNCHECKED_CAST")
+        (clicks as io.reactivex.rxjava3.core.Observable<Any>).doOnNext { uiEvents.accept(app.event.UiEvent.Back) }
+    }
+
     val walletSubject = StateHolder<Fee>()
     /**
      * Loading starts true so the screen shows loading before any fee arrives.
@@ -256,4 +262,14 @@ abstract class FeePresenter(
         disposables.add(disposable)
     }
 
+
+    /**
+     * A fee edited on the screen (selectedFeeState, through FeeMapper): checked for unset custom values, then made the
+     * chosen fee, which rebuilds the rows.
+     */
+    fun buildFeeState(fee: Fee): Fee {
+        validateCustomFee(fee)
+        walletSubject.accept(fee)
+        return fee
+    }
 }

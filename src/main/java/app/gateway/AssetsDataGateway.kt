@@ -47,6 +47,10 @@ class AssetsDataGateway(
     override fun setLocalAssetId(id: String) = setAssetsHash(id)
 
     /** The stored asset [id] (as the app reads it); emits again when its row changes. */
+    /** The stored assets of one coin type and category, read once (the paper wallet confirm step finds the segwit BTC asset). */
+    fun observe(coinType: CoinType, category: AssetCategory): io.reactivex.rxjava3.core.Observable<List<Asset>> =
+        kotlinx.coroutines.rx3.rxSingle { getAssets(null, coinType, category) }.toObservable()
+
     fun observeAsset(id: String): Flowable<Asset> =
         assetDao.getByParent(id).map { braviVikMapper.toAsset(it) }
 

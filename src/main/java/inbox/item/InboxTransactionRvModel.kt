@@ -11,6 +11,9 @@ data class InboxTransactionRvModel(
     val lastEditing: String,
     val text: String
 ) : BaseItem() {
+    /** The transaction's id, under the name the inbox list's row lookup reads it by (app.selector.ui.ActionLambda kind 9). */
+    val itemId: String get() = id
+
     /**
      * Unlike the balance alert, images compare by list equality, so a reordered list counts as
      * changed.

@@ -1,6 +1,7 @@
 package app.elneren.confirm
 
 import io.reactivex.rxjava3.functions.Consumer
+import extensions.applySchedulers
 
 internal class StateResultHandler(
     private val presenter: WpConfirmViewModel

@@ -39,6 +39,11 @@ import app.wallet.sync.SyncStateFactory
 import app.wallet10.Wallet
 import app.pm.PmAction as WalletAssetMapper
 import app.wprepository.WpRepository
+import app.asset4.Asset
+import app.event.UiEvent
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class WpConfirmViewModel(
     val sendRepository: SendState,
@@ -173,5 +178,30 @@ class WpConfirmViewModel(
         // stale gateway data.
         wpBitcoinGateway.clear()
         wpRepository.stateRelay.accept(false)
+    }
+
+    /** The send form under the names the confirm steps read it by (app.handlers.DispatchHandler kind 15, app.navigation.ActionHandler kind 14). */
+    val walletState: SendState get() = sendRepository
+    val sendForm: SendState get() = sendRepository
+
+    /** The wallet whose balance is read once after a completed send (StateResultHandler). */
+    val balanceState: Observable<Wallet> get() = sendRepository.walletFlow
+
+    /** Turns the chosen fee into its text (FeeStreamFactory). */
+    val balanceRepository = FeeTextSource(resourcesHolder)
+
+    /** Finds the assets of a coin type and category (SegwitWalletLoader looks up the segwit BTC asset). */
+    val opener: AssetsDataGateway get() = amountFormatter
+
+    /**
+     * The segwit BTC asset a paper wallet's funds go to (SegwitWalletLoader): the first asset found is opened on the
+     * screen (an AssetSelected event), and handed on.
+     */
+    class SegwitWalletLoaderNavigator(private val presenter: WpConfirmViewModel) : Function<List<Asset>, Single<Asset>> {
+        override fun apply(assets: List<Asset>): Single<Asset> = Single.fromCallable {
+            val asset = assets.first()
+            presenter.uiEvents.accept(UiEvent.AssetSelected(asset))
+            asset
+        }
     }
 }

@@ -128,4 +128,15 @@ class SendState {
     /** The recipient address as typed. */
     val inputText: BehaviorRelay<String>
         get() = address
+
+    // The same relays under the names the paper wallet confirm step reads them by (app.elneren.confirm.FeeStreamFactory):
+    // the wallet, the chosen fee and the receiver address, each read once.
+    fun walletFlow() = walletFlow
+
+    fun currentWalletFlow() = selectedFee
+
+    val feeLevelFlow: BehaviorRelay<String>
+        get() = address
+
+    fun combine(source: BehaviorRelay<String>, name: Any?) = ObservableUtil.combine(source, name)
 }

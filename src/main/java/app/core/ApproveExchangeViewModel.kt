@@ -138,6 +138,11 @@ class ApproveExchangeViewModel(
         compositeDisposable.add(observer)
     }
 
+    /** Starts the approval of the current approve amount again (app.timer.RetryTimerConsumer, when the retry countdown ends). */
+    fun retry() {
+        stateHolder.approveEntity.accept(stateHolder.approveEntity.value)
+    }
+
     override fun createSource(): () -> Observable<ConfigState<ApproveContractResult>> {
         return ApproveSourceProvider(this, 0)
     }

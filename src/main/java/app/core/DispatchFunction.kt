@@ -2,7 +2,7 @@ package app.core
 
 import android.widget.TextView
 import app.actions.PmActionConsumer
-import app.analytics.AuthMethod
+import app.alerts2.LockOption as AuthMethod
 import app.assets.AssetItemBinder
 import app.assets.AssetItemClickListener
 import app.assets.AssetsAdapterCallbacks
@@ -20,7 +20,7 @@ import app.presentation.trigger
 import app.result.RequestState
 import app.bundle.observeOnMain
 import app.bundle.subscribeOnIo
-import app.settings.SettingsFragment
+import app.settings4.SettingsFragment
 import app.settings.SettingsState
 import app.swap.SwapPm
 import app.swap.fallback.SwapFallbackFunction

@@ -33,7 +33,7 @@ import app.history.HistoryAdapter
 import app.icons.IconFragment
 import app.info.InfoState
 import app.links.LinkClickHandler
-import app.main.MainFragment
+import app.mainscreen.MainFragment
 import app.memo.MemoState
 import app.memo.ui.MemoFragment
 import app.notice.HideNoticeListener
@@ -51,7 +51,7 @@ import app.ui.binding.MainScreenBinding
 import app.ui.binding.NoticeBinding
 import app.ui.binding.TitleSubtitleBinding
 import app.util.DecimalUtils
-import app.webview.BrowserBinding
+import com.example.utils.databinding.ScreenBrowserBinding as BrowserBinding
 import io.reactivex.rxjava3.core.Observable
 
 /**

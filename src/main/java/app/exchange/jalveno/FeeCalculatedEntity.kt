@@ -9,5 +9,7 @@ data class FeeCalculatedEntity(
         val fee: BigDecimal,
         val feePrice: BigDecimal?,
         val feeSymbol: String,
-        val fiatSymbol: String
+        val fiatSymbol: String,
+        /** The wallet the fee is paid from (the swap's send goes from it: app.jalveno.SwapViewModel.TransferSender); empty when not known. */
+        val walletId: String = ""
 )

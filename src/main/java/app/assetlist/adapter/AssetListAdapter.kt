@@ -1,0 +1,10 @@
+package app.assetlist.adapter
+
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+
+/** The rows of the asset list (app.assetlist.AssetListFragment), drawn by the delegates added to it; [setItems] replaces them. */
+class AssetListAdapter : ListDelegationAdapter<List<Any>>() {
+    init {
+        items = emptyList()
+    }
+}

@@ -30,4 +30,7 @@ class UserProfile(
 
     /** The stored balance change in fiat (saved with its percent by saveBalanceChange), under the name the first commit's FirstOrValueMapper / FirstLimitValueMapper read it. */
     val fiat: String get() = balanceChangeFiat
+
+    /** The user's chosen name (alias), under the name app.gateway.WalletSummaryMapper reads it for the profile info. */
+    val name: String get() = alias
 }

@@ -89,6 +89,11 @@ public final class Token {
     }
 
     /** The signed transaction as it is submitted (the name the transfer results read it by). */
+    /** The serialized transaction ({@link #toBytes()}), under the name app.gateway.SendRequestBuilder reads it. */
+    public byte[] bytes() {
+        return toBytes();
+    }
+
     public byte[] toBytes() {
         return assetBytes();
     }

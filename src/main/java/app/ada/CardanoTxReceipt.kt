@@ -40,6 +40,9 @@ class CardanoTxReceipt(
         this.metadata = metadata
     }
 
+    /** The send's metadata, under the name app.gateway.SendRequestBuilder reads it for the fee level. */
+    val priority: LongTypeOps? get() = metadata
+
     override fun getHash(): String = hash
 
     override fun getWallet(): Wallet = wallet
@@ -94,3 +97,9 @@ class CardanoTxReceipt(
     }
 
 }
+
+/** The amount sent (getAmount()), under the property name app.gateway.SendRequestBuilder reads. */
+val CardanoTxReceipt.amount: BigDecimal get() = getAmount()
+
+/** The receiving address (getTo()), under the property name app.gateway.SendRequestBuilder reads. */
+val CardanoTxReceipt.addressTo: String get() = getTo()

@@ -15,11 +15,11 @@ import app.alerts2.Period;
  * Account-wide queries by period, by fiat base, or by a list of ids.
  */
 public interface AccountRepository {
-    Single fetchPeriod(Period period);
+    Single getBalanceChanges(Period period);
 
     Flowable observeBalance();
 
-    Completable fetchFiat(FiatPercentage base);
+    Completable saveBalanceChange(FiatPercentage base);
 
-    Single fetchAll(List ids);
+    Single getWalletsBalance(List<app.wallet10.Wallet> ids);
 }

@@ -17,6 +17,9 @@ interface BalanceRepository {
     /** [loadAssets] under the name the exchange send model (app.exchange.ui.SendViewModel) reads the stored assets by. */
     fun observeAssets(): Single<List<Asset>> = loadAssets()
 
+    /** The stored assets as a stream, under the name app.gateway.AvailableCryptoOperationGateway reads them by. */
+    fun observeBalances(): io.reactivex.rxjava3.core.Flowable<List<Asset>> = loadAssets().toFlowable()
+
     /** One page of the backend's assets (pages start at 1). */
     suspend fun fetchPage(page: Int, pageSize: Int): List<Asset>
 

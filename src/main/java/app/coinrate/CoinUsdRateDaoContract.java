@@ -60,6 +60,10 @@ public interface CoinUsdRateDaoContract {
     void deleteCredential(UserProfile credentialData);
 
     Completable updateBalance(String str, BigDecimal balance);
+    /** Stores the balance change (its fiat text and percent) through [updateBalance], under the name app.gateway.BalanceRepository calls. */
+    default Completable updateBalanceChange(String fiat, BigDecimal percent) {
+        return updateBalance(fiat, percent);
+    }
 
     Object setBiometricEnabledSuspend(boolean z, Continuation<? super Object> saveCloudBackupContinuation);
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.reactive.asFlow
 import app.state.StateHolder
 import app.trading.AvailabilityState
-import app.assets.BalanceRepository
+import app.balance.BalanceRepository
 import app.buy.BuyGateway
 import app.exchange.ExchangeRepositoryContract
 import wallets.WalletsRepository

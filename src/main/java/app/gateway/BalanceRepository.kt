@@ -7,9 +7,9 @@ import app.bundle.subscribeOnIoFlowable
 import app.bundle.subscribeOnIoSingle
 import app.bundle.zipPairSafe
 import coins.api.CoinsApi
-import app.currency.FiatCurrencyGateway
+import app.fiat.FiatCurrencyGateway
 import app.coinrate.CoinUsdRateDaoContract
-import app.mapper.ThrowableSuppressor
+import throwables.ThrowableSuppressor
 import app.api3.AccountRepository
 import app.tasks.SignInIntentHandler
 import app.wallet.litecoin.LtcTransactionFunction
@@ -28,15 +28,15 @@ class BalanceRepository(
 ) : AccountRepository {
 
     override fun observeBalance(): Flowable<*> {
-        return credentialDao.getCredentials()
-            .map(FirstOrValueMapper)
-            .map(WalletSummaryMapper)
+        return credentialDao.getAllCredentialsFlowable()
+            .map(FirstOrValueMapper.FIRST_PROFILE)
+            .map(WalletSummaryMapper.DEFAULT)
             .subscribeOnIoFlowable()
     }
 
     override fun getWalletsBalance(wallets: List<Wallet>): Single<*> {
         // The fiat currency is read first so each wallet's balance is computed in that currency.
-        return sn.l_2(fiatCurrencyGateway.observeFiatCurrency())
+        return fiatCurrencyGateway.observeFiatCurrency().firstOrError()
             .flatMap(LtcTransactionFunction(3, wallets, this))
             .subscribeOnIoSingle()
     }
@@ -50,12 +50,12 @@ class BalanceRepository(
     override fun getBalanceChanges(period: Period): Single<*> {
         // Balance changes need the stored credentials first; the period request is built from
         // them.
-        val dao = sn.l_2(credentialDao.getCredentials()).map(RateExtractor)
+        val dao = credentialDao.getAllCredentialsFlowable().firstOrError().map(RateExtractor.listRate)
         val api = dao.flatMap(MultiActionFunction(0, this, period))
         val gateway = fiatCurrencyGateway.observeFiatCurrency()
         // The result pairs the balance change with the fiat currency, so both sources must emit.
         return api.zipPairSafe(
-            sn.l_2(gateway),
+            gateway.firstOrError(),
             SignInIntentHandler(this, 2)
         ).subscribeOnIoSingle()
     }

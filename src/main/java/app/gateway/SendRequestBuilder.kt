@@ -1,6 +1,8 @@
 package app.gateway
 
 import app.ada.CardanoTxReceipt
+import app.ada.addressTo
+import app.ada.amount
 import bits.HexCodec
 import io.reactivex.rxjava3.functions.Function3
 import java.math.BigDecimal

@@ -1,8 +1,10 @@
 package app.gateway
 
-import evm.EvmTransferDraft
-import evm.NativeCoin
-import evmrequest.EvmTransactionRequest
+import app.transaction3.EthereumTxReceipt as EvmTransferDraft
+import app.transaction3.EvmWallet as NativeCoin
+import app.transaction3.amount
+import app.transaction3.hash
+import app.evm.request.TransactionRecord as EvmTransactionRequest
 import io.reactivex.rxjava3.functions.Function3
 import java.math.BigDecimal
 
@@ -38,13 +40,13 @@ class TokenTransferRequestFactory(
         val gasPrice = draft.gasPrice.toString(10)
         // Fee fields stay null for drafts without them, so the payload carries null instead of
         // zero.
-        val maxFeePerGas = draft.maxFeePerGas?.toString(10)
-        val maxPriorityFeePerGas = draft.maxPriorityFeePerGas?.toString(10)
+        val maxFeePerGas = draft.priorityFeePerGas?.toString(10)
+        val maxPriorityFeePerGas = draft.estimatedBaseFee?.toString(10)
         val signedTransaction = draft.signedTransaction
-        val chainId = draft.chainId
+        val chainId = draft.data
         val sender = draft.sender
         val value = draft.value
-        val payload = EvmTransactionRequest.Payload(
+        val payload = EvmTransactionRequest.TransactionData(
             timestamp,
             hash,
             nonce,
@@ -66,7 +68,7 @@ class TokenTransferRequestFactory(
         val feeLevel = TxReceiptProcessor.toTransactionModel(draft.priority)
         val from = draft.sender
         val recipient = draft.recipient
-        return api.sendTransaction(userId,
+        return api.createWalletTransaction(userId,
             EvmTransactionRequest(
                 assetId,
                 tokenAmount,
@@ -76,6 +78,6 @@ class TokenTransferRequestFactory(
                 recipient,
                 txHash,
                 feeLevel
-            )).m(draft.hash)
+            )).toSingleDefault(draft.hash)
     }
 }

@@ -39,7 +39,7 @@ import bitcoin.decode.FirstItemAmountMapper
 import bitcoin.decode.FirstItemValueMapper
 import bitcoin.decode.IdentityMapper
 import bitcoin.decode.TransactionMapperDeps
-import com.example.cardano.data.network.CardanoApi
+import com.example.cardano.data.network.ApiErrorSource as CardanoApi
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.asFlowable

@@ -85,6 +85,24 @@ class EthereumTxReceipt(
             hash = value
         }
 
+    /** The wallet the transfer is sent from, under the name app.gateway.TokenTransferRequestFactory reads it. */
+    val asset: Wallet get() = wallet
+
+    /** The receiving address (addressTo), as TokenTransferRequestFactory reads it. */
+    val recipient: String get() = addressTo
+
+    /** The sending address (addressFrom), as TokenTransferRequestFactory reads it. */
+    val sender: String get() = addressFrom
+
+    /** The signed raw transaction (rawTx), as TokenTransferRequestFactory reads it. */
+    val signedTransaction: String get() = rawTx
+
+    /** The native value sent (ethValue), as TokenTransferRequestFactory reads it. */
+    val value: String get() = ethValue
+
+    /** The send's metadata (exchange, replace ...), as TokenTransferRequestFactory reads it for the fee level. */
+    val priority: LongTypeOps? get() = metadata
+
     override fun getMetadata(): LongTypeOps? {
         return metadata
     }
@@ -189,3 +207,9 @@ class EthereumTxReceipt(
         }
     }
 }
+
+/** The transaction hash (getHash()), under the property name app.gateway.TokenTransferRequestFactory reads. */
+val EthereumTxReceipt.hash: String get() = getHash()
+
+/** The amount sent (getAmount()), under the property name app.gateway.TokenTransferRequestFactory reads. */
+val EthereumTxReceipt.amount: BigDecimal get() = getAmount()

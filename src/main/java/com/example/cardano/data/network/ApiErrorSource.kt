@@ -34,6 +34,13 @@ interface ApiErrorSource {
     @POST("/proxy/ada/assets")
     fun getAssets(@Body request: AssetsRequest): Single<List<app.remote.dto.AssetInfo>>
 
+    /** Stores a sent transaction with the wallet backend, under the wallet ([walletId]) it was sent from. */
+    @POST("wallets/{wallet_id}/transactions")
+    fun sendTransaction(
+        @retrofit2.http.Path("wallet_id") walletId: String,
+        @Body request: transfer.TransferRequest
+    ): io.reactivex.rxjava3.core.Completable
+
     /** The network's fee parameters. */
     @GET("/proxy/ada/parameters")
     fun getProtocolParameters(): Single<app.remote.dto.ProtocolParameters>

@@ -1,5 +1,7 @@
 package app.domain.interactors
 
+import com.jakewharton.rxrelay3.BehaviorRelay
+
 
 import app.gateway.DataStoreGateway
 /**
@@ -8,5 +10,7 @@ import app.gateway.DataStoreGateway
 class DataStoreHolder(
    val dataStoreGateway: DataStoreGateway
 ) {
+    /** Whether balances are shown, starting with the stored setting (the asset screen combines it into its state). */
+    val values: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(dataStoreGateway.isBalanceVisible())
 
 }

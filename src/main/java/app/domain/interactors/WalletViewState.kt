@@ -8,6 +8,7 @@ import app.relay.ChangeRelay as EventRelay
 import app.rx.ObservableUtil
 import app.wallet10.Wallet as BaseWallet
 import app.domain.interactors.Resource
+import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function3
@@ -29,6 +30,26 @@ class WalletViewState {
 
     /** The asset of the wallet last chosen on the main screen (its WalletConsumer sets it). */
     val selectedAssetId: StateHolder<String> = StateHolder.create()
+
+    /** The ids of the asset the asset screen shows; the screen starts a fresh relay when it is left. */
+    var assetIds: BehaviorRelay<String> = BehaviorRelay.create()
+
+    /** The asset, balance and wallet chosen on the asset screen, each Empty until one is chosen. */
+    var assetSelection: BehaviorRelay<Selection<Asset>> = BehaviorRelay.createDefault(Selection.Empty())
+    var balanceSelection: BehaviorRelay<Selection<DetectedBalance>> = BehaviorRelay.createDefault(Selection.Empty())
+    var walletSelection: BehaviorRelay<Selection<BaseWallet>> = BehaviorRelay.createDefault(Selection.Empty())
+
+    /** Set once the user picked the wallet by hand: the screen's automatic pick leaves it then. */
+    var isLocked: Boolean = false
+
+    /** Pull-to-refresh requests of the asset screen. */
+    val refreshes: EventRelay<Unit> = EventRelay()
+
+    /** A wallet of the screen whose balance or history changed and is to be shown again. */
+    val updates: EventRelay<BaseWallet> = EventRelay()
+
+    /** The wallet, asset and balance as they are now (the screen takes the first on attach). */
+    fun currentState(): Observable<WalletAndAssets> = combineStates()
 
     /** The selected asset's id as a stream (the asset screen's AssetsViewModel follows it). */
     fun assetId(): Observable<String> = selectedAssetId.hide()

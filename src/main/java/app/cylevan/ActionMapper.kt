@@ -23,7 +23,7 @@ import sheetbinding.SheetInfoBinding
 import sheets.InfoSheet
 import app.exchange.ui2.StateSelectorDataModel
 import app.mainscreen.OnStatisticsClick
-import statistics.StatisticsPresenter
+import app.mainscreen.MainPresenter as StatisticsPresenter
 
 /**
  * Which branch runs depends on kind, and target must be the type that branch casts it to.

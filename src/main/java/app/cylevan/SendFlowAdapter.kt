@@ -12,13 +12,13 @@ import app.bch.address.GenericBchAddress
 import app.bch.address.decodeToBytes
 import app.bch.fee.FeeDefaults
 import app.bch.fee.FeeRules
-import app.bch.tx.TxBuilder
-import app.bch.tx.TxBuilderConfig
-import app.bch.tx.TxSizeConfig
+import tx.TransactionBuilder as TxBuilder
+import tx.BitcoinTxInputSerializer as TxBuilderConfig
+import tx.BitcoinVarIntSerializer as TxSizeConfig
 import address.TxInput
 import app.bitcoincash.fee.BchCreateTransferTransaction
 import app.bundle.wrapAsSingleResult
-import app.common.hexToBytes
+import bits.HexCodec.decode as hexToBytes
 import common.Optional
 import app.core.PermissionStatus
 import app.network2.CallResult
@@ -54,7 +54,7 @@ class SendFlowAdapter(private val criteria: Any) :
         val feeState = transfer.feeAmount
         // Converts coin amounts to satoshis by shifting eight decimal places, e.g. 0.0001 becomes
         // 10000.
-        val feeSat = feeState.fee.amount.scaleByPowerOfTen(8)
+        val feeSat = feeState.value.amount.scaleByPowerOfTen(8)
         val sendAmount = transfer.sendAmount.scaleByPowerOfTen(8)
 
         var total = sendAmount
@@ -116,7 +116,7 @@ class SendFlowAdapter(private val criteria: Any) :
             txSigning.add(txHashBytes, inputPosition, script, amount, privateKey)
         }
         txSigning.fee(feeSat.toLong())
-        txSigning.setChangeAddress(changeOutputAddress)
+        txSigning.changeAddress = changeOutputAddress
         val output = sendAmount.toLong()
 
         val address = walletAddress
@@ -125,24 +125,24 @@ class SendFlowAdapter(private val criteria: Any) :
         val tx = txSigning.build()
         // last() throws NoSuchElementException when utxoList is empty; the sender address is
         // derived from the last chosen input's key only.
-        val addr = utxos.last().privateKey.key.bytes()
+        val addr = utxos.last().privateKey.pubKeyHash()
         val sendAddress = GenericBchAddress(BitcoinCashParams.INSTANCE, addr).address
 
         val txHash = tx.hash.toString()
 
-        val actualFeeAmount = tx.fee()
+        val rawTx = tx.toHex()
 
         // The built transaction's fee is reported as inputFeeAmount while actualFeeAmount is
         // always zero.
         return TxReceipt(
-            fromAddress = sendAddress,
-            toAddress = transfer.receiveAddress,
-            transactionHash = txHash,
-            amount = transfer.sendAmount,
-            actualFeeAmount = BigDecimal.ZERO,
-            inputFeeAmount = actualFeeAmount,
-            wallet = transfer.sendWallet,
-            assetGroup = null,
+            senderAddress = sendAddress,
+            recipientAddress = transfer.receiveAddress,
+            txHash = txHash,
+            amountValue = transfer.sendAmount,
+            usdAmount = BigDecimal.ZERO,
+            rawTx = rawTx,
+            receiptWallet = transfer.sendWallet,
+            receiptMetadata = null,
         )
     }
 

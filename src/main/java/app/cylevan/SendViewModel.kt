@@ -96,6 +96,9 @@ class SendViewModel(
     val detailOption get() = confirmState
     val resolvedOption get() = successState
     val progressVisible get() = loadingState
+    /** Fired when the fee options come back empty (DelegatingHandler kind 0), and when they are unknown. */
+    val emptyEvent: PublishRelay<Unit> = PublishRelay.create()
+    val unknownEvent: PublishRelay<Unit> = PublishRelay.create()
 
     override fun onBind() {
         val observer = LoadingStateObserver(this)

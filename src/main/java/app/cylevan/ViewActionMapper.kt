@@ -9,8 +9,8 @@ import android.animation.AnimatorSet
 import app.models.AssetItem
 import capture.CaptureKeyHandler
 import databinding.DialogReplaceTxBinding
-import databinding.FragmentAlertDetailsBinding
-import databinding.FragmentSecurityBinding
+import app.databinding.ScreenAlertDetailsBinding as FragmentAlertDetailsBinding
+import io.noone.androidwallet.databinding.ScreenPinBinding as FragmentSecurityBinding
 import app.alerts2.DefaultAnalyticEvent as AddWalletsEvent
 import app.oblato.OblaToViewModel
 import errors.ErrorHandler
@@ -19,7 +19,7 @@ import app.media.hide as gone
 import extensions.pulseAnimator
 import app.media.show as visible
 import io.reactivex.rxjava3.core.Observable
-import security.SecurityFragment
+import app.pin.PinScreen as SecurityFragment
 import app.exchange4.AmountSendPresenter
 import app.exchange4.AmountSendPresenter.WalletBalanceFlow
 import statistics.StatisticsLoader
@@ -120,7 +120,7 @@ class ViewActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             7 -> {
                 val enabled = o as Boolean
-                ((target as AlertDetailsFragment).binding!! as FragmentAlertDetailsBinding).cyleVanButton.isEnabled = enabled
+                ((target as AlertDetailsFragment).binding!! as FragmentAlertDetailsBinding).btnAddAlert.isEnabled = enabled
                 Unit
             }
             else -> {

@@ -78,6 +78,9 @@ object ViewUtils {
 
     fun hide(view: View) = view.hide()
 
+    /** Shows [view] when [visible], hides it (gone) otherwise. */
+    fun showIf(view: View, visible: Boolean) = view.visibleOrGone(visible)
+
     /** The theme's colour [attr] in [fragment]'s context. */
     fun themeColor(fragment: Fragment, attr: Int): Int = fragment.requireContext().resolveThemeAttr(attr)
 

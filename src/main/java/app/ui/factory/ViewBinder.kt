@@ -5,26 +5,26 @@ import assetinfo.AssetInfoSheet
 import assetinfomodels.AssetInfoHeader
 import bannerui.BannerFragment
 import databinding.FragmentBannerBinding
-import databinding.FragmentPriceAlertBinding
+import app.databinding.ScreenAlertDetailsBinding as FragmentPriceAlertBinding
 import databinding.FragmentSearchBinding
 import databinding.FragmentSetLimitsBinding
 import databinding.SheetAssetInfoBinding
 import io.noone.androidwallet.ui.settings.limits.limitsset.SetLimitsViewModel
 import io.reactivex.rxjava3.core.Observable as o_2
 import limitsui.SetLimitsFragment
-import loadingui.LoadingFragment
-import overlay.OverlayBinding
-import portfolio.PortfolioViewModel
-import pricealerts.PriceAlertFragment
+import app.browser.BrowserFragment as LoadingFragment
+import com.example.utils.databinding.ScreenBrowserBinding as OverlayBinding
+import zg.MarketPresenter as PortfolioViewModel
+import app.rx4.PriceAlertFragment
 import queries.QueryMapper
 import rows.RowAdapter
 import rows.RowItem
 import search.SearchFragment
 import styling.applyStyle
-import views.gone
-import views.hide
-import views.show
-import views.showIf
+import app.media.ViewUtils.hide as gone
+import app.media.ViewUtils.hide
+import app.media.ViewUtils.show
+import app.media.ViewUtils.showIf
 
 // One instance binds one kind of value, chosen by actionCode.
 class ViewBinder(val viewObject: Any, val actionCode: Int) : (Any) -> Any {
@@ -78,9 +78,9 @@ class ViewBinder(val viewObject: Any, val actionCode: Int) : (Any) -> Any {
                 val isLoaded = input as Boolean
                 val fragment = viewObject as LoadingFragment
                 if (isLoaded) {
-                    (fragment.viewBinding!! as OverlayBinding).progress.visibility = View.GONE
+                    (fragment.viewBinding!! as OverlayBinding).progressBar.visibility = View.GONE
                 } else {
-                    (fragment.viewBinding!! as OverlayBinding).progress.visibility = View.VISIBLE
+                    (fragment.viewBinding!! as OverlayBinding).progressBar.visibility = View.VISIBLE
                 }
             }
 
@@ -92,7 +92,7 @@ class ViewBinder(val viewObject: Any, val actionCode: Int) : (Any) -> Any {
             5 -> {
                 // Switches the incoming stream through the query mapper with code 12 and returns
                 // that stream instead of Unit.
-                val switched = (input as o_2).C(
+                val switched = (input as o_2<String>).switchMapSingle(
                     QueryMapper(
                         viewObject as PortfolioViewModel,
                         12
@@ -108,8 +108,8 @@ class ViewBinder(val viewObject: Any, val actionCode: Int) : (Any) -> Any {
                 val fragment = viewObject as PriceAlertFragment
                 // The first value controls whether the add-alert button is visible and the second
                 // whether it is enabled.
-                showIf((fragment.binding!! as FragmentPriceAlertBinding).btnPriceAddAlert, actionName)
-                (fragment.binding!! as FragmentPriceAlertBinding).btnPriceAddAlert.setEnabled(isCounterInProcess)
+                showIf((fragment.binding!! as FragmentPriceAlertBinding).btnAddAlert, actionName)
+                (fragment.binding!! as FragmentPriceAlertBinding).btnAddAlert.setEnabled(isCounterInProcess)
             }
 
             else -> {

@@ -1,0 +1,22 @@
+// Stand-in for CameraX (see ../ImageProxy.kt): a surface whose close is awaited through a future.
+package androidx.camera.core.impl
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
+abstract class DeferrableSurface {
+    /** Guards the close state. */
+    @JvmField
+    val mLock = Any()
+
+    /** Completes the close future once the surface closes (set by the future's resolver). */
+    @JvmField
+    var mCloseCompleter: CallbackToFutureAdapter.Completer<Void>? = null
+
+    /** Closes the surface; whoever waits on its close future is told. */
+    fun close() {
+        synchronized(mLock) {
+            mCloseCompleter?.set(null)
+            mCloseCompleter = null
+        }
+    }
+}

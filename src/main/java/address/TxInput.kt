@@ -53,4 +53,14 @@ class TxInput(
         result = 31 * result + privateKey.hashCode()
         return result
     }
+
+    // The fields under the names the Bitcoin Cash send (app.cylevan.SendFlowAdapter) reads them by.
+    /** The spent transaction's hash (hex). */
+    val hash_tx: String get() = txHash
+
+    /** The spent output's index in that transaction. */
+    val input_pos: Int get() = index
+
+    /** The spent output's locking script (hex), when known. */
+    val script: String? get() = label
 }

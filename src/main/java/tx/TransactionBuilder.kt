@@ -54,6 +54,17 @@ class TransactionBuilder(
     /** Pays [amount] to [address] (app.send2.SendPaymentFactory's name for [addOutput]). */
     fun setRecipient(amount: Long, address: String) = addOutput(amount, address)
 
+    // The same steps under the names the Bitcoin Cash send (app.cylevan.SendFlowAdapter) calls them by.
+    /** Spends [value] satoshi of output [index] of [prevHash], locked by [lockingScript], signed with [key]. */
+    fun add(prevHash: ByteArray, index: Int, lockingScript: String?, value: Long, key: ECKey) =
+        addInput(prevHash, index, lockingScript, value, key)
+
+    /** Pays [amount] to [address]. */
+    fun setAmount(amount: Long, address: String) = addOutput(amount, address)
+
+    /** Sets the fee in satoshi. */
+    fun fee(fee: Long) = setFee(fee)
+
     fun setFee(fee: Long) {
         require(fee >= 0) { "Fee must not be negative" }
         this.fee = fee

@@ -6,4 +6,8 @@ import io.reactivex.rxjava3.functions.Consumer
 object EventUtils {
     @JvmStatic
     fun fire(event: Consumer<Unit>) = event.accept(Unit)
+
+    /** The same as [fire]. */
+    @JvmStatic
+    fun raise(event: Consumer<Unit>) = event.accept(Unit)
 }

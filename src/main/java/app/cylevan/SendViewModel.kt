@@ -262,6 +262,9 @@ class SendViewModel(
         this.destroyDisposables.add(disposable)
     }
 
+    /** Loads the fees for the form as it stands again (DispatchingHandler kind 0). */
+    fun reloadTransactionData() = loadFees()
+
     object BootstrapErrorLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
         }

@@ -41,7 +41,17 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
     /** Runs right after [onPreCreate]: the name the first commit's screens inject under. */
     open fun injectDependencies() {}
 
-    abstract fun createBindingFactory(): (View) -> VB
+    open fun createBindingFactory(): (View) -> VB = getBindingFactory()
+
+    /** The binding factory under the name some screens give it (app.buy.providers.ProvidersFragment). */
+    open fun getBindingFactory(): (View) -> VB =
+        throw UnsupportedOperationException("${javaClass.name} gives no binding factory")
+
+    /** Runs right after [injectDependencies]: the name some screens inject under (app.buy.providers.ProvidersFragment). */
+    open fun onAfterCreate() {}
+
+    /** Connects views to the model, under the name some screens do it by (app.buy.providers.ProvidersFragment). */
+    open fun render(viewModel: PM) {}
 
     /** The model; screens that make their own model name it in [createModel]. */
     open fun providePresentationModel(): PM = createModel()
@@ -56,7 +66,7 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
     open fun bindContent(state: PM) = bindState(state)
 
     /** The name the fee screen (app.fee.FeeScreenFragment) binds its model under. */
-    open fun bindState(state: PM) {}
+    open fun bindState(state: PM) = render(state)
 
     /** Follows a state of the model while the screen is bound (the browser screen binds its fields so). */
     fun <T : Any> observe(state: State<T>, consumer: (T) -> Any?) = state.bindTo { consumer(it) }
@@ -71,6 +81,7 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreCreate()
         injectDependencies()
+        onAfterCreate()
         super.onCreate(savedInstanceState)
         delegate.onCreate()
     }

@@ -13,7 +13,14 @@ class FeeAssetInfo(
 	val symbol: String?,
 	val images: ImageUrls?,
 ) {
+	/** The fee asset's images, under the name the send model (app.exchange.ui.SendViewModel) reads them by. */
+	val imageUrls: ImageUrls? get() = images
+
 	object Finder {
+
+		/** [resolve] over a list read untyped (the send model's asset list); entries that are not assets are skipped. */
+		@JvmName("resolveAny")
+		fun resolve(asset: Asset, assets: List<*>): FeeAssetInfo = resolve(asset, assets.filterIsInstance<Asset>())
 
 		/**
 		 * EVM assets are matched by chain id, and other tokens by coin family; anything else gets

@@ -1,6 +1,7 @@
 package app.buy.providers
 
 import io.noone.androidwallet.R
+import io.noone.androidwallet.databinding.NewScreenBuyProvidersBinding
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,6 +12,10 @@ import app.solrolin.SolroLinFragment
 import app.exchange.ui2.ProviderSelectorDataModel
 import actions.ExchangeClickListener
 import javax.inject.Inject
+import app.core.sendTo
+import com.jakewharton.rxbinding4.view.clicks
+import me.dmdev.rxpm.passTo
+import app.di8.ComponentHolder
 
 /**
  * Screen for picking a fiat provider in the buy flow. Its components come from the enclosing

@@ -141,6 +141,9 @@ class SendViewModel(
 
     val enabledState: StateProperty = stateProperty()
 
+    /** The typed amount converted into the asset to get, as text ("0" until it can be computed). */
+    val convertedAmountState: StateProperty = stateProperty()
+
     val enabledRelay: StateHolder<Boolean> = StateHolder.of(true)
 
     val resultRelay: StateHolder<PasteEvent> = StateHolder.of<PasteEvent>(PasteEvent.NoneEvent)

@@ -1,0 +1,15 @@
+package swap
+
+import app.state2.FiatAmount
+import app.state2.SelectedAssetModel
+import com.jakewharton.rxrelay3.BehaviorRelay
+import common.Optional
+
+/**
+ * The buy form's picks (app.swap2.SwapViewModel, SwapMapper, PreviewConsumer): the fiat paid with
+ * and the crypto asset bought, each empty until picked or preset.
+ */
+class SwapRepository {
+    val fiatCurrency: BehaviorRelay<Optional<FiatAmount>> = BehaviorRelay.createDefault(Optional(null))
+    val cryptoCurrency: BehaviorRelay<Optional<SelectedAssetModel>> = BehaviorRelay.createDefault(Optional(null))
+}

@@ -10,4 +10,7 @@ import java.math.BigDecimal
 abstract class NoDialogResult(open val timerState: AlertsController, private val input: BigDecimal) {
     /** The timer state under the name the fee previews (jalverex.JalveRexModel) read it by. */
     val alertsController: AlertsController get() = timerState
+
+    /** The amount the timer's quote is for (the exchange details' request, actions.RequestDispatcher kind 5). */
+    val amount: BigDecimal get() = input
 }

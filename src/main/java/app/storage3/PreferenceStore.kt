@@ -40,6 +40,10 @@ abstract class PreferenceStore {
         loading: Boolean?
     ) = stateHolder.updateRelay(null, error, loading)
 
+    /** The [StateHolder] of [FeeState] that a store built with the no-argument constructor keeps (in [context]). */
+    @Suppress("UNCHECKED_CAST")
+    val relay: StateHolder<FeeState<Any?>> get() = context as StateHolder<FeeState<Any?>>
+
     /** No store of the first commit names its file: a store's file is named after its class. */
     open val preferencesName: String get() = javaClass.name
 

@@ -9,4 +9,10 @@ import java.math.BigDecimal
 data class CommonExchangeRangeEntity(
         val amountMin: BigDecimal,
         val amountMax: BigDecimal?
-)
+) {
+    /** The lower bound. */
+    val min: BigDecimal get() = amountMin
+
+    /** The upper bound; the lower one when no upper bound is given. */
+    val max: BigDecimal get() = amountMax ?: amountMin
+}

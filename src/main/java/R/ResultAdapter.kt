@@ -15,7 +15,7 @@ class ResultAdapter(private val h: Any):ApplyFunction,BiFunctionStep<Any, Any, A
      * Both arguments must be lists; each is passed through trimUnused before being paired into
      * AddressSets.
      */
-    override fun apply(t:Any?,u:Any?):Any? {
+    override fun apply(t:Any,u:Any):Any {
         val t=t as List<*>
         val r=u as List<*>
         h as AdaWalletSync

@@ -4,6 +4,7 @@ import app.ada.CardanoTxReceipt
 import app.ada.addressTo
 import app.ada.amount
 import bits.HexCodec
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function3
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -18,12 +19,12 @@ class SendRequestBuilder(
     val client: TxReceiptProcessor,
     val inputs: ArrayList<Any>,
     val outputs: ArrayList<Any>,
-) : Function3<Any, Any, Any, Any> {
+) : Function3<Any, Any, Any, Single<*>> {
     override fun apply(
         assetIdValue: Any,
         amount: Any,
         userIdValue: Any,
-    ): Any {
+    ): Single<*> {
         val assetId = assetIdValue as String
         val value = amount as BigDecimal
         val userId = userIdValue as String

@@ -5,6 +5,7 @@ import app.transaction3.EvmWallet as NativeCoin
 import app.transaction3.amount
 import app.transaction3.hash
 import app.evm.request.TransactionRecord as EvmTransactionRequest
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function3
 import java.math.BigDecimal
 
@@ -15,12 +16,12 @@ import java.math.BigDecimal
 class TokenTransferRequestFactory(
     val request: EvmTransferDraft,
     val service: TxReceiptProcessor,
-) : Function3<Any, Any, Any, Any> {
+) : Function3<Any, Any, Any, Single<*>> {
     override fun apply(
         assetIdValue: Any,
         amountValue: Any,
         userIdValue: Any,
-    ): Any {
+    ): Single<*> {
         val assetId = assetIdValue as String
         val amount = amountValue as BigDecimal
         val userId = userIdValue as String

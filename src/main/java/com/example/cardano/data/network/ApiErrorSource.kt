@@ -39,7 +39,7 @@ interface ApiErrorSource {
     fun sendTransaction(
         @retrofit2.http.Path("wallet_id") walletId: String,
         @Body request: transfer.TransferRequest
-    ): io.reactivex.rxjava3.core.Completable
+    ): Single<okhttp3.ResponseBody>
 
     /** The network's fee parameters. */
     @GET("/proxy/ada/parameters")

@@ -103,7 +103,6 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
         stateHandle<Any>()
     }
 
-    val commands: EventChannel = eventChannel()
     /** The screens to open and the texts to show, handed up to the navigation through uiEvents. */
     val events = EventChannel(uiEvents)
     val switchAction: Action<Any> = action()

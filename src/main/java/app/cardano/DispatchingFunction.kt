@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function5 as FiveArgFunction
 import io.reactivex.rxjava3.functions.Function as Function1
 import app.ots.OtsParameters
-import app.ots.OtsUtil
+import org.bouncycastle.pqc.crypto.xmss.XMSSUtil as OtsUtil
 import app.results.DefaultResult
 import app.rx.RxConverters
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction as ActionCompletable

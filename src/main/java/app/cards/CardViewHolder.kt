@@ -46,6 +46,11 @@ internal class CardViewHolder(
         }
     }
 
+    /** Hands the tapped row's provider to the screen (app.clicks.ItemClickListener calls it). */
+    fun onItemClick(item: ProviderSelectorFlatItem.Data) {
+        onItemClickListener(item.providerSelectorDataModel)
+    }
+
     override fun clear() {
         // Stops the shimmer when the holder is cleared so the animator does not keep running.
         loadingAnimator.cancel()

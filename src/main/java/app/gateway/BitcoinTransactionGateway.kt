@@ -139,6 +139,10 @@ class BitcoinTransactionGateway(
     fun getAddresses(chain: Chain, start: Int, addressType: AddressType): Observable<*> =
         loadAddressRange(this, chain, start, addressType)
 
+    /** The chain of [seed] on [path] (external or change addresses), as app.asset2.MultiStepFunction's Bitcoin step asks for it. */
+    fun createBtcRequest(seed: ByteArray, path: String, external: Boolean): Chain =
+        createBtcRequest(this, seed, path, external)
+
     companion object {
         /**
          * Cuts the list after a run of 20 addresses without transactions.

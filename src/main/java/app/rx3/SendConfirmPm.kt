@@ -86,6 +86,12 @@ class SendConfirmPm(
     /** The pending delayed step of the first commit's DelayedClearConsumer, disposed by the next pair that does not match. */
     var sendDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
+    /** Seconds left of the fee's 30-second window, counted down by DelayedClearConsumer's timer (app.asset2.TaskDispatcher). */
+    val secondsLeft = state<Long>()
+
+    /** A new fee window began: the form is shown again with its fee. */
+    fun refresh() = showForm()
+
     /** An optimal gas fee (the first commit's SendViewModel.isOptimalFee, asked by DelayedClearConsumer). */
     fun isOptimalFee(fee: app.alerts2.Fee): Boolean = fee is app.alerts2.Fee.GasFee && fee.level == app.fee.FeeLevel.OPTIMAL
 

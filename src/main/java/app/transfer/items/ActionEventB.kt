@@ -7,7 +7,15 @@ package app.transfer.items
  */
 abstract class ActionEventB(val type: Type?) {
 
-    enum class Type { BALANCE_CARD, SMALL_ACTION_CARD, DETECTED_ASSETS, HEADER, BACKUP_POPUP }
+    enum class Type {
+        BALANCE_CARD, SMALL_ACTION_CARD, DETECTED_ASSETS, HEADER, BACKUP_POPUP;
+
+        /** The row's view type in the wallet list (app.dalnelia.BalanceListAdapter): its place in this list. */
+        val id: Int get() = ordinal
+    }
+
+    /** The row's kind, under the name the wallet list's adapter and layout read it by. */
+    val kind: Type get() = type!!
 
     open fun isSameAs(other: ActionEventB): Boolean = other === this
 

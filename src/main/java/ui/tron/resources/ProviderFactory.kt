@@ -7,7 +7,7 @@ import android.view.View
 import appearance.AppearanceFragment
 import app.main.rx.CheckPinFragment
 import brarenia.BrareNiaAdapter
-import app.di2.WalletResourcesComponent
+import app.di2.MapperMembersInjector as WalletResourcesComponent
 import app.fiat.FiatFragment
 import app.ui.adapters.LoadingViewHolder
 import app.media.animateAlpha

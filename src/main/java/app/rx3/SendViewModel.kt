@@ -61,6 +61,8 @@ class SendViewModel(
      */
     val resultRelay = StateHolder<SendState>()
     var sendDisposable: LambdaObserver<*>? = null
+    /** The pending confirm click's subscription; a new click drops it (DispatchingHandler kind 12). */
+    var clickEventDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     val amountInput = action(null)
     val feeSelection = action(null)
     val assetSelection = action(null)

@@ -191,6 +191,9 @@ class DogeGateway(
     suspend fun broadcastTransaction(raw: String): String =
         api.pushTransaction(DogeBelviDorRequest(raw)).map(TxHashExtractor).await()
 
+    /** The same broadcast as a Single (the Dogecoin send's last step, app.cylevan.WalletActionHandler). */
+    fun broadcast(raw: String): Single<String> = rxSingle { broadcastTransaction(raw) }
+
     /** Keeps [outputs] as the spendable outputs of the wallet (fee estimate and send). */
     fun saveUnspentOutputs(outputs: List<TxInput>, walletId: String) {
         utxoCache = outputs

@@ -11,7 +11,7 @@ import databinding.FragmentSetLimitsBinding
 import databinding.SheetAssetInfoBinding
 import io.noone.androidwallet.ui.settings.limits.limitsset.SetLimitsViewModel
 import io.reactivex.rxjava3.core.Observable as o_2
-import limitsui.SetLimitsFragment
+import app.limits.SetLimitsDialogFragment as SetLimitsFragment
 import app.browser.BrowserFragment as LoadingFragment
 import com.example.utils.databinding.ScreenBrowserBinding as OverlayBinding
 import zg.MarketPresenter as PortfolioViewModel
@@ -68,7 +68,7 @@ class ViewBinder(val viewObject: Any, val actionCode: Int) : (Any) -> Any {
                 if (value != outputFormat) {
                     (fragment.binding!! as FragmentSetLimitsBinding).etLimit.setText(outputFormat)
                     (fragment.binding!! as FragmentSetLimitsBinding).etLimit.setSelection(outputFormat.length)
-                    (fragment.getViewModel() as SetLimitsViewModel).limitInput.update(outputFormat)
+                    (fragment.viewModel as SetLimitsViewModel).amount.value = outputFormat
                 }
 
                 (fragment.binding!! as FragmentSetLimitsBinding).btnConfirm.setEnabled(!outputFormat.isBlank())

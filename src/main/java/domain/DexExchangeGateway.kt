@@ -15,4 +15,10 @@ interface DexExchangeGateway {
 
     /** What [address] still lets the swap contract spend of the token [assetId] (DexRepository.getAllowance). */
     fun getAllowance(assetId: String, address: String): io.reactivex.rxjava3.core.Single<app.exchange.jalveno.AllowanceEntity>
+
+    /** The DEX price of swapping [fromAsset] into [toAsset] for [takerAddress] (DexRepository.getSwapTransaction). */
+    fun getSwapTransaction(fromAsset: String, toAsset: String, takerAddress: String?, slippage: Float): io.reactivex.rxjava3.core.Single<*>
+
+    /** The approve call that lets the swap contract spend [assetId] of [takerAddress] (DexRepository.getApproveTransaction). */
+    fun getApproveTransaction(assetId: String, takerAddress: String): io.reactivex.rxjava3.core.Single<*>
 }

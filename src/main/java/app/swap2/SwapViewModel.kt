@@ -15,6 +15,7 @@ import input.InputHandler
 import io.reactivex.rxjava3.core.Observable
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.functions.Consumer
@@ -85,6 +86,9 @@ class SwapViewModel(
      */
     val stateRelay: BehaviorRelay<LoadState> = BehaviorRelay.createDefault(LoadState.Loading)
 
+    /** The subscriptions subscribeStreams makes, ended with the others in unsubscribeStreams (BaseViewModel holds none). */
+    val disposables = CompositeDisposable()
+
     override fun subscribeStreams() {
         val unit = TimeUnit.MILLISECONDS
         // Amount typing is debounced by 300 ms, so only settled input is handled.
@@ -147,6 +151,7 @@ class SwapViewModel(
         previewDisposable?.let { DisposableHelper.dispose(it) }
         sourceDisposable?.let { DisposableHelper.dispose(it) }
         feeDisposable?.let { DisposableHelper.dispose(it) }
+        disposables.clear()
         // Only the internal app mode clears the wallet repository on teardown.
         if (appMode == AppMode.INTERNAL) {
             walletRepository.clear()

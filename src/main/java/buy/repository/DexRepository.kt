@@ -1,6 +1,6 @@
 package buy.repository
 
-import notification.NotificationMapper
+import quote.PriceEntityMapper as NotificationMapper
 import allowance.AllowanceResponseMapper
 import approve.ApproveResponseMapper
 import quote.QuoteEntityMapper
@@ -58,7 +58,7 @@ internal class DexRepository(
     override fun getAllowance(
         assetId: String,
         address: String,
-    ): MappedSingle<*> = dexApi.getAllowance(assetId, address).map(MapperFunction(allowanceResponseMapper, 10))
+    ): MappedSingle<app.exchange.jalveno.AllowanceEntity> = dexApi.getAllowance(assetId, address).map(MapperFunction(allowanceResponseMapper, 10))
 
     /**
      * slippage is a Float here but a Double for quotes.

@@ -16,6 +16,9 @@ import app.core.sendTo
 import com.jakewharton.rxbinding4.view.clicks
 import me.dmdev.rxpm.passTo
 import app.di8.ComponentHolder
+import androidx.core.view.isVisible as visible
+import app.media.colorFromAttr
+import app.media.makeLinks
 
 /**
  * Screen for picking a fiat provider in the buy flow. Its components come from the enclosing
@@ -109,7 +112,7 @@ class ProvidersFragment :
                 )
         }
 
-        binding.confirm.prefix.bindLinks(*agreements.toTypedArray(), color = getColorCompat(android.R.attr.textColorSecondary), underline = true)
+        binding.confirm.prefix.makeLinks(agreements.toTypedArray(), color = colorFromAttr(android.R.attr.textColorSecondary), underline = true)
     }
 
     private fun showCardConfirmButton(isEnabled: Boolean) {

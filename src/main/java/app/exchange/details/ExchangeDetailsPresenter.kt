@@ -23,9 +23,9 @@ import app.wallet10.Wallet
 import common.ConfigState
 import result.EvmResult
 import common.Optional
-import content.ContentMapper
+import app.fee.TransferDispatcher as ContentMapper
 import jalverex.CardanoTokenJalveRex
-import info.InfoMapper
+import app.mapping2.DispatchFunction as InfoMapper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
@@ -80,7 +80,7 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
     override fun getRefreshAction(): () -> Observable<ConfigState<TimerInputModel>> = InputStateProvider(this)
 
     override fun getUpdateFilter(): (TimerInputModel) -> Boolean = ActionDispatcher(this, 2)
-    override fun getItemConverter(): (QuestionType) -> Optional<InfoDataModel> = InfoMapper(1)
+    @Suppress("UNCHECKED_CAST") override fun getItemConverter(): (QuestionType) -> Optional<InfoDataModel> = InfoMapper(1) as (QuestionType) -> Optional<InfoDataModel>
     /**
      * This filter always returns false for every input.
      */
@@ -89,7 +89,7 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
         RequestDispatcher(this, 5)
 
     override fun getResultMapper(): (PreviewDetailsModel<JalvenoFullEntity<T>, TimerInputModel>) -> ExchangeDetailsContent =
-        ContentMapper(this, 2)
+        @Suppress("UNCHECKED_CAST") (ContentMapper(this, 2) as (PreviewDetailsModel<JalvenoFullEntity<T>, TimerInputModel>) -> ExchangeDetailsContent)
 
     override fun getSortOrder() = cache
 

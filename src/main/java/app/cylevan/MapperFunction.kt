@@ -1,0 +1,18 @@
+package app.cylevan
+
+import allowance.AllowanceResponseMapper
+import app.sybevia.AllowanceResponse
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * One-kind mapping step on [target], typed by its call site as the steps beside it are
+ * (buy.repository.DexRepository). Kind 10: the DEX allowance answer through the allowance mapper.
+ */
+class MapperFunction<T : Any, R : Any>(private val target: Any, private val kind: Int) : Function<T, R> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(value: T): R = when (kind) {
+        10 -> (target as AllowanceResponseMapper).map(value as AllowanceResponse)
+        else -> throw IllegalArgumentException("MapperFunction has no kind $kind")
+    } as R
+}

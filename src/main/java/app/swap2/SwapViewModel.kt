@@ -13,6 +13,7 @@ import handlers.RefreshHandler
 import handlers.TransactionMapper
 import input.InputHandler
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -183,7 +184,7 @@ class SwapViewModel(
                         // Type 0 makes the mapper resolve preset crypto and fiat for this model.
                         val mapper = SwapMapper(0, this, calviLioCurrencies)
                         sourceDisposable = RxSchedulers.observeSingleOnUi(
-                            RxSchedulers.subscribeSingleOnIo(presetAsset.flatMap(mapper))
+                            RxSchedulers.subscribeSingleOnIo(presetAsset.flatMap { @Suppress("UNCHECKED_CAST") (mapper.apply(it) as Single<Optional<*>>) })
                         ).subscribeWith(ConsumerSingleObserver(
                             PreviewConsumer(this),
                             FailureHandler(this)

@@ -4,6 +4,8 @@ import app.asset4.Asset
 import app.asset4.AssetCategory
 import app.asset4.CoinType
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import kotlinx.coroutines.rx3.rxSingle
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -36,6 +38,10 @@ interface BalanceRepository {
 
     /** The stored assets, filtered by name, family and category where given. */
     suspend fun getAssets(search: String?, coinType: CoinType?, category: AssetCategory?): List<Asset>
+
+    /** The stored assets matching [search], [coinType] and [category] (null matches any), as a stream (the Cardano sync's token step). */
+    fun fetchTokens(search: String?, coinType: CoinType?, category: AssetCategory?): Flowable<List<Asset>> =
+        rxSingle { getAssets(search, coinType, category) }.toFlowable()
 
     /** Forgets the asset list's hash (logout), so the next sign-in fetches the assets again. */
     fun clear(): Completable

@@ -5,6 +5,9 @@ import app.asset4.Asset
 import io.reactivex.rxjava3.core.Single
 
 class AssetSyncer(val assetsGateway: BalanceRepository) {
+    /** The asset list the syncer works on, under the name the Cardano sync reads it by (WalletSyncFunction). */
+    val repository: BalanceRepository get() = assetsGateway
+
     fun observeAssets(): Single<List<Any>> =
         assetsGateway.loadAssets().map(AssetListSequenceMapper)
 

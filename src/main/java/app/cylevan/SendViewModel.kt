@@ -96,6 +96,9 @@ class SendViewModel(
     val detailOption get() = confirmState
     val resolvedOption get() = successState
     val progressVisible get() = loadingState
+    /** Fired when the fee options come back empty (DelegatingHandler kind 0), and when they are unknown. */
+    val emptyEvent: PublishRelay<Unit> = PublishRelay.create()
+    val unknownEvent: PublishRelay<Unit> = PublishRelay.create()
 
     override fun onBind() {
         val observer = LoadingStateObserver(this)
@@ -258,6 +261,9 @@ class SendViewModel(
         // Also added to destroyDisposables so a pending request ends with the presenter.
         this.destroyDisposables.add(disposable)
     }
+
+    /** Loads the fees for the form as it stands again (DispatchingHandler kind 0). */
+    fun reloadTransactionData() = loadFees()
 
     object BootstrapErrorLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {

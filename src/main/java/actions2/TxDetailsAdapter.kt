@@ -430,5 +430,8 @@ class TxDetailsAdapter(private val listener: TxDetailsListener) : LoadingStateAd
         fun onCopyRequested(text: String)
 
         fun onDetailsClicked(item: ClickableItem)
+
+        /** A link row's state as a screen's command (the transaction preview screen's name for a link tap); by default nothing. */
+        fun onCommand(action: TxDetailsState) {}
     }
 }

@@ -93,6 +93,9 @@ abstract class LoadingStateAdapter : ListAdapter<LoadingItemModel, BaseViewHolde
     /**
      * Default ignores refresh taps; subclasses showing the error row override this.
      */
+    /** Shows [content] as the list's rows (the transaction preview's rows, app.transaction.preview.TxDetailsCallbacks). */
+    fun submitContent(content: List<LoadingItemModel>) = submitList(content)
+
     open fun onRefreshClickListener() {}
 
     /**

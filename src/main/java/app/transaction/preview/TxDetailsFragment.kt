@@ -41,6 +41,9 @@ internal class TxDetailsFragment :
     override fun onCommand(action: TxDetailsCommand) {
     }
 
+    /** A tapped link row: this screen takes it as its command (onCommand). */
+    override fun onLinkClicked(state: txdetails.TxDetailsState) = onCommand(state)
+
     override fun onRetryClicked() {
         // Retry carries no data, so Unit is passed to the presenter's action.
         Unit.passTo(presentationModel.retryAction)

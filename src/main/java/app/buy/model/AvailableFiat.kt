@@ -10,4 +10,7 @@ data class AvailableFiat(
     val currency: String,
     val symbol: String,
     val logo: String
-)
+) {
+    /** The currency's name, under the name the fiat selector's search reads it by (app.transaction.preview.TxDetailsCallbacks kind 6). */
+    val name: String get() = currency
+}

@@ -37,6 +37,8 @@ import swap.SwapService
 import swap.SwapViewModel
 import app.list.LoadingItemModel
 import me.dmdev.rxpm.state
+import me.dmdev.rxpm.command
+import app.exchange.screen.ApproveScreenState
 
 /**
  * Screen state for approving an exchange, driven by the wallet, the processing state and the
@@ -138,9 +140,43 @@ class ApproveExchangeViewModel(
         compositeDisposable.add(observer)
     }
 
+    /** How the approve ends, as the screen shows it (app.core.DispatchFunction kind 0). */
+    val stateRelay: app.state.StateHolder<ApproveScreenState> = app.state.StateHolder.create()
+
+    /** Shows the loader while the approve runs. */
+    val showProgress = command<Unit>()
+
+    /** The running approve call, disposed with the model. */
+    var approveDisposable: Disposable? = null
+
+    /** Sends the approve transaction (app.core.DispatchFunction kind 0). */
+    val approveUseCase: ApproveExchangeUseCase get() = approveExchangeUseCase
+
+    @Suppress("UNCHECKED_CAST")
+    private val currentApprove: ApproveAmountEntity
+        get() = (stateHolder.approveEntity as app.state.StateHolder<Optional<ApproveAmountEntity>>).value.value!!
+
+    /** The approve of the current approve amount, and the wallet that pays for it. */
+    val approveRequest get() = currentApprove.approve
+    val approveParams get() = currentApprove.sendWallet
+
+    /** The error state that shows [error]: its message, or a general text when it has none. */
+    fun toErrorState(error: Throwable): ApproveScreenState =
+        ApproveScreenState.Error(error.message ?: resourcesRepository.getString(io.noone.androidwallet.R.string.error_unknown))
+
+    /** The paying wallet's source (app.core.WalletDataMapper). */
+    val exchangeRepository get() = dependency.exchangeRepository
+
+    /** Loads the paying wallet's balance (app.core.WalletBalanceMapper). */
+    val walletLoader get() = dependency.walletLoader
+
+    /** Checks the token's allowance (app.core.DataLoadMapper). */
+    val allowanceChecker get() = dependency.allowanceChecker
+
     /** Starts the approval of the current approve amount again (app.timer.RetryTimerConsumer, when the retry countdown ends). */
     fun retry() {
-        stateHolder.approveEntity.accept(stateHolder.approveEntity.value)
+        val approveEntity = stateHolder.approveEntity
+        compositeDisposable.add(approveEntity.take(1).subscribe { approveEntity.accept(it) })
     }
 
     override fun createSource(): () -> Observable<ConfigState<ApproveContractResult>> {

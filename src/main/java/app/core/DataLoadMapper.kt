@@ -19,7 +19,7 @@ class DataLoadMapper(
         val result: Single<*>
         // Only a success triggers the allowance and fee checks; failures pass through as they are.
         if (data is Outcome.Success) {
-            val allowance = viewModel.allowanceChecker.check((data.value as ApproveData).asset.chain())
+            val allowance = viewModel.allowanceChecker.check((data.value as ApproveData).asset.chain)
             val feeStep = FeeStepFunction(feeProvider, 1)
             val withFee = SingleDoOnSuccess(allowance, feeStep)
             val walletSource = WalletSourceMapper(data as Outcome<ApproveData>)

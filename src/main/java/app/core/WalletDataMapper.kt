@@ -4,6 +4,7 @@ import app.exchange.approve.ApproveFunction
 import app.exchange.model.ApproveData
 import app.result.Outcome
 import app.bundle.subscribeOnIo
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import app.relay.RelayConverters
@@ -11,9 +12,9 @@ import app.relay.RelayConverters
 /**
  * Ignores the incoming outcome's contents except to pass it on as approve data.
  */
-class WalletDataMapper(@JvmField val viewModel: DexApproveViewModel) : Function<Outcome<*>, Any> {
+class WalletDataMapper(@JvmField val viewModel: DexApproveViewModel) : Function<Outcome<*>, Single<Outcome<ApproveData>>> {
 
-    override fun apply(data: Outcome<*>): Any {
+    override fun apply(data: Outcome<*>): Single<Outcome<ApproveData>> {
         val viewModel = this.viewModel
         val repository = viewModel.exchangeRepository
         val walletRelay = repository.walletRelay

@@ -13,7 +13,7 @@ import app.di11.StatisticsPresenter
 import app.oblato.OblaToDialog
 import app.exchange4.AmountSendPresenter
 import app.home.FilterCalendarFragment
-import app.mainscreen.BalanceAlertsConfirmed
+import app.mainscreen.OnBalanceAlertsConfirmed as BalanceAlertsConfirmed
 import app.mainscreen.MainPresenter
 import app.media.hide
 import app.media.show

@@ -29,6 +29,9 @@ internal class JalvenoFragment : ProcessingDialogFragment<SwapViewModel, Fragmen
         )
     }
 
+    /** The sheet's rows' adapter (app.jalveno.ActionDispatch kind 0 hands it the rows). */
+    val processingAdapter: ProcessingAmountAdapter get() = amountAdapter
+
     override fun onBindPresentationModel(pm: SwapViewModel) {
         // Every new content state replaces the adapter's whole list.
         pm.contentState bindTo { amountAdapter.submitList(it) }

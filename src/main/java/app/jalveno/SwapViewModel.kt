@@ -29,6 +29,10 @@ import schedulers.RxSchedulers as RxHelpers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
+import app.list.LoadingItemModel
+import me.dmdev.rxpm.action
+import me.dmdev.rxpm.command
+import me.dmdev.rxpm.state
 
 class SwapViewModel(
     val swapService: SwapService,
@@ -43,6 +47,18 @@ class SwapViewModel(
     errorHandler: ErrorHandler,
     analytics: Analytics
 ) : BaseSwapViewModel<FeeCalculatedEntity>(router, rateProvider, resources, errorHandler, limitsProvider, appConfig, analytics) {
+
+    /** The rows of the swap's processing sheet (app.jalveno.JalvenoFragment). */
+    val contentState = state<List<LoadingItemModel>>(emptyList())
+
+    /** Closes the processing sheet. */
+    val closeCommand = command<Unit>()
+
+    /** The sheet's links: a new exchange, the terms, the privacy policy and support. */
+    val openExchangeAction = action<Unit>()
+    val openTermsAction = action<Unit>()
+    val openPrivacyAction = action<Unit>()
+    val openSupportAction = action<Unit>()
 
     override fun onStart() {
         super.onStart()

@@ -90,6 +90,10 @@ abstract class LoadingStateAdapter : ListAdapter<LoadingItemModel, BaseViewHolde
         return inflate(inflater, parent, false)
     }
 
+    /** Shows [items] (rows of this adapter, LoadingItemModel), under the name the swap's processing sheet hands them by (app.jalveno.ActionDispatch kind 0). */
+    @Suppress("UNCHECKED_CAST")
+    fun setBaseItems(items: List<Any>) = submitList(items as List<LoadingItemModel>)
+
     /**
      * Default ignores refresh taps; subclasses showing the error row override this.
      */

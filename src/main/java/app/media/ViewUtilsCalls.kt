@@ -84,11 +84,11 @@ object ViewUtils {
     /** setClickableLinks as compiled with default arguments: [mask] 8 leaves bold at its default (false). */
     fun setClickableLinks(
         view: TextView,
-        links: Array<Pair<String, View.OnClickListener>>,
+        links: Array<out Pair<String, View.OnClickListener>>,
         color: Int,
         underline: Boolean,
         mask: Int
-    ) = view.setClickableLinks(links, color, underline)
+    ) = view.setClickableLinks(arrayOf(*links), color, underline)
 
     fun setTint(color: Int, view: View) = view.setBackgroundTintColor(color)
 

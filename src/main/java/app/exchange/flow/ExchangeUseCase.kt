@@ -23,6 +23,9 @@ abstract class ExchangeUseCase {
                 is EvmResult.EvmFailure -> Outcome.Failure<Any?>(result.error)
             }
         }
+
+    /** [execute] under the name the approve screen's request handler calls it by (app.core.DispatchFunction kind 0). */
+    fun approve(approve: ApproveEntity, sendWallet: Wallet): Single<Outcome<*>> = execute(approve, sendWallet)
 }
 
 /** [ExchangeUseCase] under the name the approve screen gives it. */

@@ -28,6 +28,7 @@ import app.rx.ObservableUtil as RelayObservables
 import app.asset2.TaskDispatcher
 import app.wallet4.WalletAssetMapper
 import wallet.create.WalletCreationSource
+import io.reactivex.rxjava3.internal.functions.Functions
 
 abstract class WalletDetailPresenter(
     manageWalletInteractor: WalletCreationSource, navigator: AppRouter,
@@ -62,9 +63,9 @@ abstract class WalletDetailPresenter(
         // current one; errors are dropped by IgnoreErrorConsumer.
         val relay = pricesRelay
         oneShotDisposables.b(
-            vn.n_2(ObservableUtil.asObservable(relay, relay))
-                .i(CopyPricesMapper)
-                .m(io.reactivex.rxjava3.functions.Consumer<List<InputListItem>> { pricesRelay.accept(it) }, IgnoreErrorConsumer)
+            ObservableUtil.asObservable(relay, relay).firstOrError()
+                .map(CopyPricesMapper)
+                .subscribe(io.reactivex.rxjava3.functions.Consumer<List<InputListItem>> { pricesRelay.accept(it) }, IgnoreErrorConsumer)
         )
     }
 
@@ -74,41 +75,41 @@ abstract class WalletDetailPresenter(
         // Maps each price list to whether every item has non-empty text; an empty list maps to
         // true.
         val pricesChanged = (ObservableUtil.asObservable(relay, relay))
-            .u(AllNonEmptyChecker)
-        val disposable = pricesChanged.z(
-            TaskDispatcher(this, 3), ErrorIgnorer, on.a_2.c
+            .map(AllNonEmptyChecker)
+        val disposable = pricesChanged.subscribe(
+            TaskDispatcher(this, 3), ErrorIgnorer, Functions.EMPTY_ACTION
         )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
 
         // Loads the first address on the IO scheduler and delivers the mapped result on the main
         // thread.
-        compositeDisposable.b(
+        compositeDisposable.add(
             this@WalletDetailPresenter.interactor.getFirstAddress()
-                .i(MultiFunctionAdapter(this, 7))
-                .i(FirstAddressMapper)
+                .map(MultiFunctionAdapter(this, 7))
+                .map(FirstAddressMapper)
                 .subscribeOnIoSingle()
                 .observeOnMainSingle()
-                .m(
+                .subscribe(
                     RequestDispatcher(this, 2),
                     FirstAddressErrorConsumer
                 )
         )
         val updatePrices = ActionUtils.relayOf(feeState).o()
-        compositeDisposable.b(
+        compositeDisposable.add(
             vn.v_2(
                 updatePrices,
                 WalletViewMapper(this, 3)
             )
-                .z(
+                .subscribe(
                     CompositeHandler(this, 5),
                     FeeStateErrorConsumer,
-                    on.a_2.c
+                    Functions.EMPTY_ACTION
                 )
         )
         // Every value from the prices relay is mirrored into priceSubject; errors are ignored.
-        compositeDisposable.b(vn.A_2(relay).z(io.reactivex.rxjava3.functions.Consumer<List<InputListItem>> { price ->
+        compositeDisposable.add(relay.hide().subscribe(io.reactivex.rxjava3.functions.Consumer<List<InputListItem>> { price ->
             priceSubject.accept(price)
-        }, IgnoreBalanceErrorConsumer, on.a_2.c))
+        }, IgnoreBalanceErrorConsumer, Functions.EMPTY_ACTION))
 
 
         // The asset state relay drives a mapping and flattening chain that runs on IO and is
@@ -121,13 +122,13 @@ abstract class WalletDetailPresenter(
         )
         val subscription = flatMap.subscribeOnIoObservable()
             .observeOnMainObservable()
-            .z(
+            .subscribe(
                 ActionHandler(this, 5),
                 ThrowableLogger,
-                on.a_2.c
+                Functions.EMPTY_ACTION
             )
 
-        compositeDisposable.b(subscription)
+        compositeDisposable.add(subscription)
 
 
     }

@@ -34,6 +34,7 @@ import util.applyFlowableSchedulers
 import util.applySchedulers
 import wallet.WalletRepository
 import java.math.BigDecimal
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class StatisticsPresenter(
     val analytics: Analytics,
@@ -88,8 +89,8 @@ class StatisticsPresenter(
         val periodChanges = periodState.observable
         val periods = vn.g_2(periodChanges, SelectionPeriodMapper)
         val periodTracker = PeriodTracker(this)
-        val emptyConsumer = on.a_2.d
-        val emptyAction = on.a_2.c
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val emptyAction = Functions.EMPTY_ACTION
         val trackedPeriods = vn.j_2(periods, periodTracker, emptyConsumer)
         val chartDataLoader = ChartDataLoader(this)
         // Chart loading runs on each tracked period change; results go to ChartPeriodConsumer and
@@ -98,7 +99,7 @@ class StatisticsPresenter(
                 .w(ChartResultMapper)
                 .subscribe(ChartPeriodConsumer(this), ChartErrorConsumer(this), emptyAction)
         disposables.add(chartSubscription)
-        disposables.add(chartState.observable.subscribe(ChartClickConsumer(this), on.a_2.e, emptyAction))
+        disposables.add(chartState.observable.subscribe(ChartClickConsumer(this), Functions.ON_ERROR_MISSING, emptyAction))
         disposables.add(chartSource.observe().applyFlowableSchedulers()
                 .subscribe(ChartSourceConsumer(this), ChartSourceErrorConsumer, emptyAction))
         // Posted after the chart subscription is set up so the initial one-month selection reaches
@@ -110,7 +111,7 @@ class StatisticsPresenter(
             val periodFlowable = relayObservable(periodSubject, periodSubject)
                     .toFlowable(BackpressureStrategy.LATEST)
             val balances = WalletRepository.observeBalances(walletRepository).o(WalletBalancesMapper)
-            val chartDataFlowable = vn.A_2(chartDataSubject).toFlowable(BackpressureStrategy.LATEST)
+            val chartDataFlowable = chartDataSubject.hide().toFlowable(BackpressureStrategy.LATEST)
             val prices = priceService.api.observePrices().o(PriceMapper)
             val totals = totalsSource.observe()
             // combineLatest emits only after every source has emitted once, so a balances, prices
@@ -121,7 +122,7 @@ class StatisticsPresenter(
                     chartDataFlowable,
                     prices,
                     totals,
-                    vn.A_2(fiatAmountSubject).toFlowable(BackpressureStrategy.LATEST),
+                    fiatAmountSubject.hide().toFlowable(BackpressureStrategy.LATEST),
                     StatisticsItemsCombiner(this, selectedFiatCurrency)
             )
             val itemsBuilder = StatisticsItemsBuilder(this, selectedFiatCurrency)

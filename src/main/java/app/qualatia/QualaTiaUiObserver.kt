@@ -1,7 +1,6 @@
 package app.qualatia
 
 import app.media.setVisibleIf
-import app.dapp.DappAdapter
 import app.dapp.DappListUiModel
 import app.exchange4.SendFragment
 import app.history.HistoryFragment
@@ -11,7 +10,6 @@ import app.media.DimensionUtils
 import app.media.ViewUtils
 import app.media.hide
 import app.media.show
-import app.model3.InboxListAdapter
 import app.passcode.PasscodeOptionsBinder
 import app.passcode.PasscodeOptionsFragment
 import app.shimmer.CollectionUtils
@@ -112,7 +110,7 @@ class QualaTiaUiObserver(val target: Any, val selector: Int) : Function1<Any?, A
                 // the element type is the one the adapter expects
                 val items = value as List<Nothing>
                 val ui = target as InboxDetailsFragment
-                (ui.adapter.value as InboxListAdapter).setItems(items)
+                ui.adapter.submitList(items)
                 Unit
             }
             4 -> {
@@ -124,7 +122,7 @@ class QualaTiaUiObserver(val target: Any, val selector: Int) : Function1<Any?, A
             5 -> {
                 val model = value as DappListUiModel
                 val ui = target as DappCollectionFragment
-                (ui.adapter.value as DappAdapter).submit(model.dappList)
+                ui.adapter.items = model.dappList
                 Unit
             }
             6 -> {

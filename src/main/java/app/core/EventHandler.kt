@@ -45,8 +45,8 @@ import io.reactivex.rxjava3.functions.Function3
  * kind decides which overload branch runs and what target is cast to.
  */
 class EventHandler :
-    Consumer<Any?>,
-    Function<Any?, Any?>,
+    Consumer<Any>,
+    Function<Any, Any>,
     Function3<OptionalValue<*>, OptionalValue<*>, OptionalValue<*>, Any> {
 
     @JvmField val kind: Int

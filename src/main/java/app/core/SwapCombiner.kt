@@ -17,9 +17,9 @@ import java.math.BigDecimal
  * kind chooses the branch in the Void overload; the other two overloads ignore it.
  */
 class SwapCombiner(@JvmField val target: Any?, @JvmField val kind: Int) :
-    Function<Throwable, Any?>,
+    Function<Throwable, Any>,
     G.a_2<Void?, Any?>,
-    Function5<Wallet?, Wallet?, BigDecimal?, String?, String?, Any> {
+    Function5<Wallet, Wallet, BigDecimal, String, String, Any> {
 
     override fun apply(error: Throwable): Any? {
         // Any error is replaced by the fixed success result held in target, so the chain never

@@ -109,7 +109,7 @@ class ActionDispatch(
                 // Case 5: the subtitle uses the family short name and the title uses the family
                 // full name.
                 binding.title.text = dialog.getString(R.string.add_blockchain_account, item.familyFullName)
-                binding.ticker.setData(item.assetShortName, "", familyShortName)
+                binding.ticker.setTexts(item.shortName, "", familyShortName)
                 item.appearance?.let { TickerUtils.bind(binding.ticker.ticker, it) }
                 binding.caption.text = item.shortName
                 ViewUtils.loadImage(binding.rightIcon, item.icons)

@@ -98,7 +98,7 @@ class ClickActionDispatch(
             }
 
             6 -> {
-                val observable = p1 as Observable<Any>
+                val observable = p1 as Observable<Unit>
                 // Case 6 delays each emission by 500 ms before BalanceAlertsConfirmed handles it.
                 val delayed = observable.delay(500L, TimeUnit.MILLISECONDS)
                 val consumer = BalanceAlertsConfirmed(target as MainPresenter)

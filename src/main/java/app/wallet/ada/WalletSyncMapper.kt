@@ -73,7 +73,7 @@ class WalletSyncMapper(
                     (
                         repository.addressGenerator.observeWallet(adaWallet)
                             .filter(WalletUpdateLambdas(repository, 16))
-                            .flatMapCompletable(LtcSyncLambdas(5, repository, adaWallet))
+                            .flatMapCompletable(LtcSyncLambdas(5, repository, adaWallet) as io.reactivex.rxjava3.functions.Function<Any, Completable>)
                     )
                 )
                 .andThen(Single.just<WalletState>(WalletState.WalletSuccess(adaWallet)))

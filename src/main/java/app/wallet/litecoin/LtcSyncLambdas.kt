@@ -20,6 +20,10 @@ import address.AddressType
 import app.wallet.connection.SocketInteractor
 import hdwallet.Chain
 import app.wallet10.Wallet
+import app.ada.FixedFeeOption as AdaWallet
+import app.mapping2.AddressList
+import app.state.StateHolder
+import app.wallet.ada.AdaWalletSync
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -124,6 +128,16 @@ class LtcSyncLambdas(
                 // The scan always starts at index 0 with the address type captured at
                 // construction.
                 LtcSyncByAddressees.fetchPage(target as LtcSyncByAddressees, chain, 0, addressType).firstOrError()
+            }
+
+            5 -> {
+                // The Cardano sync's last step: the wallet's addresses go to the backend under the
+                // signed-in wallet's id (as PushAddressesSyncer posts the Bitcoin-family ones).
+                val addresses = (value as StateHolder<AddressList>).value.getAddresses()
+                val sync = target as AdaWalletSync
+                val wallet = source as AdaWallet
+                sync.cardanoTokenRepository.getUserIdFlowable().firstOrError()
+                    .flatMapCompletable { userId -> sync.addressRepository.create(userId, wallet.assetId, addresses) }
             }
 
             4 -> {

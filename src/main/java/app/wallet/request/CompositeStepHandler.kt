@@ -174,7 +174,7 @@ class CompositeStepHandler(val target: Any, val mode: Int) :
             8 -> {
                 val swapViewModel = target as SwapViewModel
                 // Passes the error with no value so gas state reflects the failure.
-                swapViewModel.updateGasState(swapViewModel.gasFeeSubject, null, value as Throwable, false)
+                swapViewModel.updateState(swapViewModel.gasFeeSubject, null, value as Throwable, false)
             }
 
             else -> {

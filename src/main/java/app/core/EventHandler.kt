@@ -71,7 +71,7 @@ class EventHandler :
         return (target as BackupStorageGateway).restore()
     }
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             0 -> {
                 val params = o as AssetParamsAnalytics
@@ -135,7 +135,7 @@ class EventHandler :
         }
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         when (kind) {
             4 -> {
                 val addresses = o as AddressList

@@ -21,7 +21,7 @@ class SwapCombiner(@JvmField val target: Any?, @JvmField val kind: Int) :
     G.a_2<Void?, Any?>,
     Function5<Wallet, Wallet, BigDecimal, String, String, Any> {
 
-    override fun apply(error: Throwable): Any? {
+    override fun apply(error: Throwable): Any {
         // Any error is replaced by the fixed success result held in target, so the chain never
         // fails here.
         return target as Outcome.Success<*>
@@ -43,11 +43,11 @@ class SwapCombiner(@JvmField val target: Any?, @JvmField val kind: Int) :
      * with a NullPointerException.
      */
     override fun apply(
-        fromWallet: Wallet?,
-        toWallet: Wallet?,
-        amount: BigDecimal?,
-        address: String?,
-        comment: String?
+        fromWallet: Wallet,
+        toWallet: Wallet,
+        amount: BigDecimal,
+        address: String,
+        comment: String
     ): Any {
         val transferRepository = (target as SendPm).transferRepository
         val from = fromWallet!!

@@ -58,6 +58,9 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
 
     open fun createModel(): PM = throw UnsupportedOperationException("${javaClass.name} provides no model")
 
+    /** The screen's model under the name its click listeners read it by (app.cylevan.UiClickListener). */
+    fun obtainViewModel(): PM = presentationModel
+
     /** Connects views to the model; screens may do it in [onBindPresentationModel] or [bindContent] instead. */
     open fun bindPresenter(pm: PM) = onBindPresentationModel(pm)
 

@@ -52,7 +52,7 @@ class BrowserFragment : KeyboardAwareFragment<PermissionViewModel, ScreenBrowser
         observe(cameraPermission, ExchangeActionDispatcher(this@BrowserFragment, 2))
         observe(primaryInput, ViewBinder(this@BrowserFragment, 3))
         observe(toggleState, FeeScreenBinder(this@BrowserFragment, 7))
-        observe(displayName, binding.addressInput::setText)
+        observe(displayName) { binding.addressInput.setText(it.toString()) }
         observe(secondaryInput, SwitchingFunction(this@BrowserFragment, 6))
         binding.titleText.setOnClickListener(TitleClickListener(0, this@BrowserFragment, presenter))
         binding.iconButton.setOnClickListener(IconClickListener(this@BrowserFragment, 0))

@@ -33,7 +33,7 @@ class PermissionViewModel(val state: ShowBrowserModel) : BasePresenter() {
 
     val initAction = action<List<String>>(null)
     val stopAction = action<Boolean> { doOnNext(ToggleConsumer()) }
-    val permissionAction = action<String> { doOnNext(DialogRequestConsumer()) }
+    val permissionAction = action<Unit> { doOnNext(DialogRequestConsumer()) }
     val loadAction = action<Unit> { doOnNext(StateConsumer()) }
     val shareAction = action<Unit> { doOnNext(ActionConsumer()) }
     val openAction = action<Unit> { doOnNext(PermissionEventConsumer()) }
@@ -105,10 +105,10 @@ class PermissionViewModel(val state: ShowBrowserModel) : BasePresenter() {
     }
 
     /**
-     * The string value is ignored; every emission opens the same dialog request.
+     * Every click opens the same dialog request.
      */
-    inner class DialogRequestConsumer : Consumer<String> {
-        override fun accept(p0: String) {
+    inner class DialogRequestConsumer : Consumer<Unit> {
+        override fun accept(p0: Unit) {
             permissionEvent.emit(DialogRequest())
         }
     }

@@ -47,6 +47,9 @@ class NewExchangeFragment : KeyboardAwareFragment<NewExchangeViewModel, ScreenNe
          * stays referenced.
          */
         val componentRegistry = InstanceRegistry<Injector>()
+
+        /** [componentRegistry] under the name app.cylevan.UiClickListener reads it by. */
+        val sharedCache get() = componentRegistry
     }
     internal val controller = Lazies.lazy { NewExchangeController(resources, ::onOptionClick, ::onCoinItemClick, { presentationModel.swapClicks.accept(Unit) }, ::onAmountChanged, ::onActionClick, ::hideKeyboard, ::showOffersInfoDialog) }
     /**

@@ -7,7 +7,7 @@ import app.alerts3.AlertEditViewModel
 import android.view.View
 import app.wallet.balance.SyncBchWalletDependencies
 import app.models.BiometricAvailabilityModel
-import browser.BrowserViewModel
+import io.noone.android.feature.dapp_browser.browser.DappBrowserViewModel as BrowserViewModel
 import common.CommonExt
 import extensions.applySchedulers
 import converters.BigIntegerConverter

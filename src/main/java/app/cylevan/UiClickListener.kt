@@ -2,12 +2,12 @@ package app.cylevan
 
 import android.view.View
 import android.widget.TextView
-import app.base3.WalletItemAdapter
+import app.base3.AddWalletsAdapter as WalletItemAdapter
 import app.exchange.ui.NewExchangeFragment
 import exchange2.ExchangeInputBaseModel
 import app.ralsatec.RalsaTecFragment
 import app.ralsatec.WalletSyncViewModel
-import app.navigation.NavigationCommand
+import app.event.UiEvent as NavigationCommand
 import app.receive.ReceiveFragment
 import app.relay.emit
 import app.relay.emitTo
@@ -73,7 +73,7 @@ class UiClickListener(val target: Any, val kind: Int) :
             }
 
             // Kind 3 lets a click anywhere on the view flip the switch.
-            3 -> (((q as WalletItemAdapter.WalletItemViewHolder).binding.switchView).toggle())
+            3 -> (((q as WalletItemAdapter.WalletItemViewHolder).binding.switchEnabled).toggle())
 
             2 -> (q as SupportViewHolder).onTryAgainClickListener()
 

@@ -155,6 +155,9 @@ class AmountSendPresenter(
     val loadingCommand: Command<Boolean> = command()
     val noticeState: State<Notice> = state()
     val refreshRelay: PublishRelay<Unit> = PublishRelay.create()
+
+    /** A fee refresh asked for (app.cylevan.RequestDispatcher kind 10): true loads again through [refreshRelay]. */
+    val feeRefreshRequested: Consumer<Boolean> = Consumer { if (it) refreshRelay.accept(Unit) }
     val stateListRelay: BehaviorRelay<List<SendMessage>> = BehaviorRelay.createDefault(emptyList())
     // The message under the amount (MessagesObserver) and the URLs opened from it (UrlObserver).
     val messageRelay: PublishRelay<app.result.FieldMessage> = PublishRelay.create()

@@ -60,6 +60,9 @@ class MainPresenter(
     /** True from a pull-to-refresh until its sync run ends. */
     val refreshingState = state(false)
 
+    /** Whether the screen's content shows (app.cylevan.RequestDispatcher kind 7 hides it while its flag is set). */
+    val contentVisible = state(true)
+
     val eyeClicks = action<Unit>()
 
     /** The header's wallet button; the wallet router it opens (OnWalletsClick) is not in this build. */

@@ -21,6 +21,9 @@ class RalsaTecFragment : KeyboardAwareFragment<WalletSyncViewModel, ScreenRalsaT
 
     companion object {
 
+        /** Builds the screen with no arguments (app.cylevan.UiClickListener reads it by this name). */
+        val FACTORY: () -> RalsaTecFragment = ::RalsaTecFragment
+
         /**
          * Lock option is stored by ordinal, so reordering the LockOption constants changes what
          * saved arguments mean.

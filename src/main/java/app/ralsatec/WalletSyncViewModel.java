@@ -53,6 +53,9 @@ public final class WalletSyncViewModel extends BasePresenter {
 
     public final Action<Unit> continueClicks = PresentationModelKt.action(this, null);
 
+    /** A tapped hint word (app.cylevan.UiClickListener kind 5): it takes the place of the word being typed. */
+    public final Action<CharSequence> balanceState = PresentationModelKt.action(this, null);
+
     /** Where the hints' words come from (app.buy.Holder kind 6 reads dataSource.hintWords). */
     public final WordSource dataSource = new WordSource();
 
@@ -76,6 +79,12 @@ public final class WalletSyncViewModel extends BasePresenter {
     }
 
     /** The words of the list that begin the phrase's last word, while that word is being typed. */
+    /** The typed phrase with its last, unfinished word replaced by [word], and a space after it. */
+    public static String completeWord(String typed, String word) {
+        int start = Math.max(Math.max(typed.lastIndexOf(' '), typed.lastIndexOf('\n')), typed.lastIndexOf('\t')) + 1;
+        return typed.substring(0, start) + word + " ";
+    }
+
     public static List<String> hintsFor(String text) {
         if (text.isEmpty() || Character.isWhitespace(text.charAt(text.length() - 1))) {
             return Collections.emptyList();
@@ -105,6 +114,8 @@ public final class WalletSyncViewModel extends BasePresenter {
                 .concatMapSingle(click -> importMapper.apply(mnemonicInput.getText().getValue()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImportStateConsumer(this), Timber::e));
+        getDisposables().add(balanceState.getObservable().subscribe(word ->
+                mnemonicInput.getText().accept(completeWord(mnemonicInput.getText().getValue(), word.toString()))));
         getDisposables().add(backClicks.getObservable().subscribe(click -> getNavigationCommand().accept(UiEvent.Back.INSTANCE)));
     }
 }

@@ -90,6 +90,12 @@ class PinController(
     val toolbarActionClicks = action<Unit>()
     val closeClicks = action<Unit>()
     val infoTextClicks = action<Unit>()
+    /** Asks for the biometric prompt (app.cylevan.RequestDispatcher kind 3); not again while one is showing. */
+    val biometricPromptEvent = action<Unit>()
+
+    /** Whether the biometric prompt is showing: from its request until it fails or succeeds. */
+    val biometricPromptShown = state(false)
+
     val biometricFailed = action<Unit>()
     val biometricSucceeded = action<Unit>()
 
@@ -120,6 +126,11 @@ class PinController(
             closeClicks.observable.subscribe { dismiss() },
             logoutClicks.observable.subscribe { uiEvents.accept(UiEvent.ShowLogoutDialog) },
             biometricSucceeded.observable.subscribe { ModeSwitchConsumer(ValidationResult.CORRECT, this).accept(lockOption.value) },
+            biometricPromptEvent.observable.subscribe {
+                biometricPromptShown.accept(true)
+                authenticateCommand.accept(Unit)
+            },
+            biometricFailed.observable.mergeWith(biometricSucceeded.observable).subscribe { biometricPromptShown.accept(false) },
         )
     }
 
@@ -175,5 +186,9 @@ class PinController(
         /** Biometrics are offered only while they are switched on for the check. */
         @JvmStatic
         fun isBiometricLocked(owner: PinController): Boolean = !owner.biometricToggle.value
+
+        /** Whether the biometric prompt asked for by [biometricPromptEvent] is still showing. */
+        @JvmStatic
+        fun isBiometricPromptShown(owner: PinController): Boolean = owner.biometricPromptShown.value
     }
 }

@@ -54,6 +54,9 @@ class ReceiveViewModel(
     val mutableState = MutableStateFlow(ReceiveScreenState())
     val state: StateFlow<ReceiveScreenState> = mutableState.asStateFlow()
     val selectedWallet = MutableStateFlow<Wallet?>(null)
+
+    /** The screen's events under the name the back click sends its command to (app.cylevan.UiClickListener kind 7). */
+    val navigationCommands get() = events
     @Inject internal lateinit var walletRepository: OldReceiveViewRepo
     @Inject internal lateinit var getReceiveAddressUseCase: GetReceiveAddressUseCase
     @Inject internal lateinit var resourcesRepository: ResourcesRepository

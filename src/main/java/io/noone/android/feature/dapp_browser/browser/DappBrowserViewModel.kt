@@ -62,6 +62,9 @@ class DappBrowserViewModel(args: Bundle?) : BaseViewModel(args) {
 
     val currentUrl = MutableLiveData<String>()
 
+    /** A link the page asks to open outside the browser goes up as a UrlOpened message (app.cylevan.RequestDispatcher). */
+    val openUrlEvent get() = events
+
     /** The page's requests with the accounts of their chain, and the request dialog's answers, as they come. */
     val urlLiveData = MutableLiveData<Any>()
 

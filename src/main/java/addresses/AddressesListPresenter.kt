@@ -82,7 +82,7 @@ class AddressesListPresenter(
         }
     }
 
-    private object OutChainMapper : Function<Unit, AddressChain> {
+    internal object OutChainMapper : Function<Unit, AddressChain> {
         override fun apply(t: Unit): AddressChain {
             return AddressChain.CHANGE
         }
@@ -92,19 +92,19 @@ class AddressesListPresenter(
      * OutChainConsumer and InChainConsumer behave the same; only the mapper in front decides which
      * chain gets pushed.
      */
-    private class OutChainConsumer(val presenter: AddressesListPresenter) : Consumer<AddressChain> {
+    internal class OutChainConsumer(val presenter: AddressesListPresenter) : Consumer<AddressChain> {
         override fun accept(chain: AddressChain) {
             this.presenter.chainFilterRelay.accept(chain)
         }
     }
 
-    private object InChainMapper : Function<Unit, AddressChain> {
+    internal object InChainMapper : Function<Unit, AddressChain> {
         override fun apply(t: Unit): AddressChain {
             return AddressChain.RECEIVE
         }
     }
 
-    private class InChainConsumer(val presenter: AddressesListPresenter) : Consumer<AddressChain> {
+    internal class InChainConsumer(val presenter: AddressesListPresenter) : Consumer<AddressChain> {
         override fun accept(chain: AddressChain) {
             this.presenter.chainFilterRelay.accept(chain)
         }

@@ -44,6 +44,9 @@ data class Asset(
     /** The ticker (the asset selector's search, app.garralin.AssetListFunction). */
     val symbol: String get() = shortName
 
+    /** The network the asset lives on, by name (the asset search of app.cylevan.ViewActionMapper kind 1, the picked currency row). */
+    val network: String get() = familyName
+
     /** The EVM chain the asset lives on; none off EVM (app.assets.rx.WalletLookupFunction). */
     val chain: Evm? get() = evm
 

@@ -19,8 +19,8 @@ import io.reactivex.rxjava3.core.Observable
 import schedulers.RxSchedulers
 import app.exchange4.AmountSendPresenter
 import app.exchange4.AmountSendPresenter.LoadingStateConsumer
-import sheetbinding.SheetInfoBinding
-import sheets.InfoSheet
+import com.example.utils.databinding.ScreenBrowserBinding as SheetInfoBinding
+import app.browser.BrowserFragment as InfoSheet
 import app.exchange.ui2.StateSelectorDataModel
 import app.mainscreen.OnStatisticsClick
 import app.mainscreen.MainPresenter as StatisticsPresenter
@@ -57,11 +57,11 @@ class ActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             3 -> {
-                o as Observable<Any?>
+                o as Observable<Unit>
                 o.doOnNext(OnStatisticsClick(target as StatisticsPresenter))
             }
             4 -> {
-                o as Observable<Any?>
+                o as Observable<Boolean>
                 o.doOnNext(LoadingStateConsumer(target as AmountSendPresenter))
             }
             5 -> {
@@ -73,8 +73,8 @@ class ActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 (target as List<StateSelectorDataModel>).first { it.item.code == code }
             }
             else -> {
-                val source = o as Observable<Any?>
-                val mapped = source.u(OutChainMapper)
+                val source = o as Observable<Unit>
+                val mapped = source.map(OutChainMapper)
                 mapped.doOnNext(OutChainConsumer(target as AddressesListPresenter))
             }
         }

@@ -124,8 +124,8 @@ class ViewActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                val source = o as Observable<Any?>
-                val mapped = source.u(InChainMapper)
+                val source = o as Observable<Unit>
+                val mapped = source.map(InChainMapper)
                 mapped.doOnNext(InChainConsumer(target as AddressesListPresenter))
             }
         }

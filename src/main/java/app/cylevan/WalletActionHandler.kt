@@ -232,8 +232,8 @@ class WalletActionHandler(
                     .map(SolanaDataGateway(assets, 5))
             }
             4 -> ConfigMapper.map(
-                payload as ConfigState,
-                TransferDispatcher(target as AlertController2, 2)
+                payload as ConfigState<*>,
+                TransferDispatcher(target as AlertController2<*, *>, 2)
             )
             7 -> {
                 val est = payload as TxEstimateResponse

@@ -7,4 +7,7 @@ import app.buy.model.AvailableCountries.Country
  *
  * @param state Currently selected state.
  */
-data class StateSelectorDataModel(val state: Country.State)
+data class StateSelectorDataModel(val state: Country.State) {
+    /** The selected state, under the name the state picker's lookup by code reads it (app.cylevan.ActionMapper kind 6). */
+    val item: Country.State get() = state
+}

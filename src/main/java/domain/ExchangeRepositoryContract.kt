@@ -1,7 +1,21 @@
 package domain
 
+import flows.BalanceStream
+import operators.MappedSingle
+import streams.CachedFlow
+
 /**
  * The exchange's asset and option source, implemented by buy.repository.ExchangeRepository and handed to the swap model
  * (swap.SwapViewModel). Its calls are declared with ExchangeRepository, whose results they name.
  */
-interface ExchangeRepositoryContract
+interface ExchangeRepositoryContract {
+
+    /** The stored assets the exchange may offer. */
+    fun getExchangeAssets(): BalanceStream
+
+    /** The exchange's assets split by provider, from the cache unless [forceRefresh] asks for a new load. */
+    fun getCachedExchangeAssets(forceRefresh: Boolean): CachedFlow
+
+    /** The exchange's options for swapping [fromAmount] (null: no amount yet) of [fromAsset] into [toAsset]. */
+    fun getExchangeOptionDetails(fromAsset: String, toAsset: String, fromAmount: String?): MappedSingle<*>
+}

@@ -45,6 +45,13 @@ public abstract class BaseRefreshableViewModel<T> extends BaseStateViewModel<Con
 
     public final FeeSource logger;
 
+    /** Signals the screen that the processing stream failed (RefreshActionHandler kind 0 fires it after logging the error). */
+    public final me.dmdev.rxpm.Command<kotlin.Unit> errorEvent = me.dmdev.rxpm.PresentationModelKt.command(this);
+
+    /** The payment methods the processing screen offers, each loaded list as it arrives (LoginActionHandler kind 0 posts it). */
+    public final me.dmdev.rxpm.State<java.util.List<?>> paymentMethods =
+            me.dmdev.rxpm.PresentationModelKt.state(this, null, me.dmdev.rxpm.DiffStrategy.EQUALITY);
+
     /**
      * repo and cache go to the superclass and are also stored here as repository and cache.
      */

@@ -7,8 +7,8 @@ import details.TxDetailsViewModel
 import direction.TxSide
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import network.ChainService
-import requests.ChainRequest
+import app.gateway.BitcoinTransactionGateway as ChainService
+import address.AddressType as ChainRequest
 import app.relay.RelayConverters as RelaySingles
 import swap.CurrencyPairCombiner
 import swap.PresetCurrencyMapper
@@ -44,7 +44,7 @@ class SwapMapper(private val type: Int, private val receiver: Any, private val e
                 val chain = t as Chain
                 val request = extra as ChainRequest
                 // Loads the given chain with 0 as the third argument.
-                val h = ChainService.load(receiver as ChainService, chain, 0, request).firstOrError()
+                val h = ChainService.loadAddressRange(receiver as ChainService, chain, 0, request).firstOrError()
                 return h
             }
             else -> {

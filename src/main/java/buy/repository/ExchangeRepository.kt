@@ -19,6 +19,7 @@ import flows.BalanceStream
 import storage.AppStorage
 import streams.CachedFlow
 import operators.MappedSingle
+import io.reactivex.rxjava3.core.Single
 
 internal class ExchangeRepository(
   val exchangeApi: ExchangeApi,
@@ -32,7 +33,7 @@ internal class ExchangeRepository(
    */
   override fun getExchangeAssets(): BalanceStream = assetDao.getAssets()
     .map(DispatchHandler(this, 12))
-    .let(::subscribeOnIoFlowable)
+    .subscribeOnIoFlowable()
 
   /**
    * Cache of asset lists split by provider, filled through ConnectActionLambda.
@@ -63,6 +64,12 @@ internal class ExchangeRepository(
       ),
     )
     .map(RepositoryFunction(this, 4))
+
+  /**
+   * The ids each provider offers, matched with the stored assets (the assets cache's load, ConnectActionLambda kind 1).
+   */
+  fun loadExchangeAssets(): Single<*> = exchangeApi.getExchangeAssets()
+    .flatMap { ExchangeAssetsMapper(this).apply(it) as Single<*> }
 
   private class ExchangeAssetsMapper(
     private val exchangeRepository: ExchangeRepository,

@@ -34,6 +34,15 @@ class DataStateDelegateFlow<T, P>(val loader: suspend (P) -> T) {
         }
     }.await()
 
+    /**
+     * The key's states as callers keep them (the coroutine form of DataStateDelegate.fetch): the held states when the
+     * key has a loaded value, else the states of a new load; [forceRefresh] always loads anew.
+     */
+    fun fetch(key: P, forceRefresh: Boolean): Flow<FlowState<T>> {
+        val state = stateFlow(key)
+        return if (forceRefresh || state.value !is FlowState.Success) flow(key) else state
+    }
+
     /** The key's states, loaded first (DataFlowProducer). */
     @Suppress("UNCHECKED_CAST")
     fun flow(key: P): Flow<FlowState<T>> = flow {

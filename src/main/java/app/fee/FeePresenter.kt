@@ -72,6 +72,9 @@ abstract class FeePresenter(
         (clicks as io.reactivex.rxjava3.core.Observable<Any>).doOnNext { uiEvents.accept(app.event.UiEvent.Back) }
     }
 
+    /** A preset row picked on the fee screen (FeeClickHandler kind 0): the same fee-row choice as balanceState. */
+    val feeSelections get() = balanceState
+
     val walletSubject = StateHolder<Fee>()
     /**
      * Loading starts true so the screen shows loading before any fee arrives.

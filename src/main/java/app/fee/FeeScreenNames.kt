@@ -19,10 +19,13 @@ typealias FeeViewModel = FeePresenter
 typealias FeeCallback = FeeScreenFragment
 
 /**
- * The custom-fee row's setup (FeeScreenFragment's FeeCustomLambdas(this, 0)): FeeScreenBinder kind 0 wires a FeeItemBinding
- * holder (custom value input, fee state and events, row click) to the fee screen.
+ * The EVM custom-fee row's setup (FeeScreenFragment's FeeCustomLambdas(this, 0), rows of FeeUiStateLoaded): the selector
+ * soup's kind 2 (app.selector.ui.ActionLambda) wires the FeeBinding holder (gas price, max and priority fee, gas limit
+ * inputs, the fee state's errors, the row click) to the fee screen.
  */
-typealias FeeCustomLambdas = FeeScreenBinder
+class FeeCustomLambdas(private val fragment: FeeScreenFragment, @Suppress("UNUSED_PARAMETER") kind: Int) : (Any?) -> Any? {
+    override fun invoke(holder: Any?): Any? = app.selector.ui.ActionLambda(fragment, 2)(holder)
+}
 
 /**
  * One row kind of the fee list, built the way FeeScreenFragment builds it: with the arguments of the adapter library's
@@ -50,5 +53,8 @@ typealias FeeTitleLambdas = ViewBindingInflater
 /** The title row's test (FeeScreenFragment's IsFeeTitle(3)): a FeeListState.HeaderState item. */
 typealias IsFeeTitle = LegacyFeeFilter
 
-/** The custom fee row's layout (FeeScreenFragment's FeeCustomInflate()): the FeeItemBinding that FeeCustomLambdas sets up. */
-typealias FeeCustomInflate = CustomFeeInputInflater
+/** The EVM custom fee row's layout (FeeScreenFragment's FeeCustomInflate()): the FeeBinding (res/layout/fee.xml) that FeeCustomLambdas sets up. */
+class FeeCustomInflate : (LayoutInflater, ViewGroup) -> Any {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup): Any =
+        io.noone.androidwallet.databinding.FeeBinding.inflate(inflater, parent, false)
+}

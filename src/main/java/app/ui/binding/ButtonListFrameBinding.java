@@ -48,6 +48,23 @@ public final class ButtonListFrameBinding implements androidx.viewbinding.ViewBi
     this.labelRight = labelRight;
   }
 
+  /** The Cardano notice's two buttons (okay, learn more) and the submit button, in the frame's order, under the names
+   *  the screen's toggle uses (app.fee.SwitchFunction1 kind 0: the notice's buttons or the submit button are shown). */
+  @NonNull
+  public MaterialButton getBtAdaOkay() {
+    return buttonOne;
+  }
+
+  @NonNull
+  public MaterialButton getBtAdaLearnMore() {
+    return buttonTwo;
+  }
+
+  @NonNull
+  public MaterialButton getBtSubmit() {
+    return buttonThree;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

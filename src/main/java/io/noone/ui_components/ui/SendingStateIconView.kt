@@ -37,6 +37,9 @@ class SendingStateIconView(
 
     fun showError() = show(State.ERROR, R.drawable.outline_error_24px)
 
+    /** The operation finished: the check mark (the wallet-protect confirm dialog's success state). */
+    fun complete() = showSuccess()
+
     private fun show(newState: State, iconRes: Int) {
         state = newState
         progress.visibility = if (newState == State.LOADING) VISIBLE else GONE

@@ -79,8 +79,8 @@ class MultiStepFunction : l_2<Any, Any> {
                 // taken from the pair.
                 return WalletsAndAssetsModel(
                     pair1.wallet,
-                    wallet.name,
-                    wallet.description,
+                    wallet.availableBalance,
+                    wallet.shortName,
                     parentWalletFamilyFullName,
                     pair1.asset,
                     pair1.detectedBalanceAsset
@@ -92,14 +92,14 @@ class MultiStepFunction : l_2<Any, Any> {
                 val combined: Observable<*> = if (response.cursor() == null) Observable.just(response)
                 else {
                     val s1 = Observable.just(response)
-                    val nextCursor = response.cursor()
+                    val nextCursor = response.cursor()!!
                     val service = first as SolanaDataGateway
                     val api = service.solanaApi
                     val address = second as String
                     // Each next page is mapped by a new kind 1 function, so the recursion runs
                     // until a page has no cursor.
                     api.getTransactions(address, nextCursor).toObservable()
-                        .concatMap(MultiStepFunction(1, service, address))
+                        .concatMap { MultiStepFunction(1, service, address).apply(it) as Observable<TransactionsResponse> }
                         .let { s2 -> Observable.zip(s1, s2, ResponseMerger) }
                 }
                 return combined

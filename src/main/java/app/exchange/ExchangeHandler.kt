@@ -77,6 +77,11 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
     constructor(analytics: ExchangeAnalyticsTracker) : this(analytics, 1)
 
     /**
+     * Kind 14: each asset detail state loaded is pushed into the store's state.
+     */
+    constructor(store: app.domain.interactors.AssetDetailsStore) : this(store, 14)
+
+    /**
      * Kind 2 maps the latest transaction; every other kind is treated as the fiat-currency list
      * merge.
      */
@@ -230,6 +235,10 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
             }
             8 -> {
                 (target as ExchangeOfferPM).offerRelay.accept(Optional(t as ExchangeOfferEntity))
+            }
+            14 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as app.domain.interactors.AssetDetailsStore).state.accept(t as common.ConfigState<String>)
             }
             else -> {
                 val model = target as DetailedWalletModel

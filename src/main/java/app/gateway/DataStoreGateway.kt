@@ -51,6 +51,9 @@ class DataStoreGateway(
     /** The anti-spam switch, now and on each change. */
     fun observeFlag(): Flow<Boolean> = sharedEvents
 
+    /** The preferences the settings are kept in. */
+    fun dataStore(): SharedPreferences = prefs
+
     init {
         // Emitting needs a coroutine. The initial value lands asynchronously, so an early
         // collector may briefly see nothing.

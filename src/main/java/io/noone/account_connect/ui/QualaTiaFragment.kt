@@ -23,6 +23,14 @@ import kotlinx.coroutines.launch
  */
 class QualaTiaFragment : BaseViewModelFragment<QualaTiaViewModel, FragmentQualaTiaBinding>(QualaTiaViewModel::class) {
 
+    /** Fades the error row in (start) and out (reverse). */
+    val errorAnimator: ValueAnimator by lazy {
+        ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = 300L
+            addUpdateListener(ErrorFadeListener(this@QualaTiaFragment))
+        }
+    }
+
     override fun layoutResId(): Int = io.noone.androidwallet.R.layout.fragment_quala_tia
 
     override fun createBindingFactory(): (View) -> FragmentQualaTiaBinding = FragmentQualaTiaBinding::bind

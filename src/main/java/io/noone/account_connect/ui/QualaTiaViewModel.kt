@@ -68,6 +68,9 @@ class QualaTiaViewModel(args: Bundle?) : BaseViewModel(args) {
         errorJob = viewModelScope.launch { showErrorCoroutine(this@QualaTiaViewModel) }
     }
 
+    /** An error to show: its title [errorRes] and its detail line [textRes] (0: none). */
+    data class ErrorMessage(val errorRes: Int, val textRes: Int)
+
     companion object {
         const val ARG_STEP = "args_step"
         const val DEFAULT_ERROR = 2131951648

@@ -1,10 +1,10 @@
 package payment
 
 import app.asset2.AssetsViewModel
-import app.billing.ReceiptMapper
-import app.billing.ReceiptRepository
+import billing.ReceiptAttacher as ReceiptMapper
+import billing.PurchaseVerifier as ReceiptRepository
 import app.core.ParentScope
-import app.credentials.CredentialGateway
+import app.api3.TransactionRepository as CredentialGateway
 import app.fiat.FiatCurrency as Currency
 import app.identification.DeviceIdentificationModel
 import app.identification.IdentificationStartConsumer
@@ -12,7 +12,7 @@ import app.identity.IdentityInfo
 import app.notifications.NotificationsModel
 import app.repository.PreferencesRepository
 import app.mapper.RateMapper
-import app.receipts.Receipt
+import purchases.PurchaseReceipt as Receipt
 import app.records.WalletRecord
 import filter.parameter.ResourceFilterParameterPresenter
 import app.rx.DelegateFunction

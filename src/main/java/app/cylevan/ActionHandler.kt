@@ -21,9 +21,9 @@ import tracking.TrackingViewModel
  * Shared callback holder: [kind] selects which callback runs for the given [target].
  */
 class ActionHandler(val target: Any, val kind: Int) :
-    Function<Any?, Any?>, Consumer<Any?> {
+    Function<Any, Any>, Consumer<Any> {
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         when (kind) {
             0 -> {
                 val presenter = target as CyleVanViewModel
@@ -67,7 +67,7 @@ class ActionHandler(val target: Any, val kind: Int) :
         }
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             1 -> {
                 val storageSnapshot = value as Optional<*>

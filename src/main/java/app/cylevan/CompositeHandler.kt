@@ -82,13 +82,13 @@ import walletscreen.WalletScreenViewModel
 class CompositeHandler(
     val target: Any,
     val kind: Int,
-) : BiFunction<Any?, Any?, Any?>, Function<Any?, Any?>, ScopedResolver, Consumer<Any?>, OnApplyWindowInsetsListener {
+) : BiFunction<Any, Any, Any>, Function<Any, Any>, ScopedResolver, Consumer<Any>, OnApplyWindowInsetsListener {
 
     /**
      * Dispatches on kind; every branch casts value and target to the types that kind expects, so a
      * mismatched pairing fails with ClassCastException rather than returning null.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         when (kind) {
             1 -> {
                 val txReceipt = value as TxReceipt
@@ -183,7 +183,7 @@ class CompositeHandler(
      * Pairs the mode with the pubkey info from a successful load; a failed or missing load, or an
      * unknown payload type, yields an empty Optional instead of an error.
      */
-    override fun apply(t: Any?, u: Any?): Any? {
+    override fun apply(t: Any, u: Any): Any {
         val transaction = t as TxMode
         val decoded = u as Optional<*>
         val style = when (val r = decoded.value as LoadResult?) {
@@ -257,7 +257,7 @@ class CompositeHandler(
         return created
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             4 -> {
                 val sender = t as Wallet

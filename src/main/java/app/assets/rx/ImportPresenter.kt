@@ -60,6 +60,9 @@ class ImportPresenter(
     /** The rows shown: [uiEvents] narrowed by the search text and the chosen filter. */
     val shownItems = state<List<WalletListItem>>()
 
+    /** [uiEvents], the whole list, as a stream (app.cylevan.CompositeHandler kind 9 selects an asset in its current value). */
+    val assets: io.reactivex.rxjava3.core.Observable<List<WalletListItem>> get() = uiEvents.observable
+
     /** A change of one asset's switch ([Change] with the asset). */
     val stateHolder = action<Pair<Change, Optional<Asset>>>()
 

@@ -23,4 +23,7 @@ class SupportViewHolder(private val binding: ViewExchangeProcessingFailBtnsBindi
         binding.firstButton.setOnClickListener(null)
         binding.secondButton.setOnClickListener(null)
     }
+
+    /** Runs the retry action, as the row's second button does (app.cylevan.UiClickListener kind 2). */
+    fun onTryAgainClickListener() = onTryAgainClickListener.invoke()
 }

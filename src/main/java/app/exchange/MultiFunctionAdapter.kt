@@ -4,7 +4,7 @@ import amount.AmountEvent
 import amountscreen.AmountSendScreen
 import app.ada.AdaTransaction
 import dalralix.BuyEvent as BrareNiaType
-import app.exchange.ui2.ShowSelectorModel
+import dalralix.ShowBrareNiaModel as ShowSelectorModel
 import app.payment.api.PayApi
 import app.wallet.balance.WalletBalanceAggregator
 import app.exchange.jalveno.AssetFullEntity
@@ -119,7 +119,7 @@ class MultiFunctionAdapter(
                     3 -> viewModel.resources.getString(2131951839)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                viewModel.selectorEvents.accept(ShowSelectorModel(string, brareNiaType))
+                viewModel.selectorEvents.accept(ShowSelectorModel(brareNiaType, string))
             }
             8 -> {
                 val presenter = target as ReloadablePresenter

@@ -278,7 +278,7 @@ class SendViewModel(
 
         val pasteActions = pasteEvent.observe()
         compositeDisposable.add(
-            pasteActions.flatMapSingle(ActionMapper<PasteAction, Single<PasteEvent>>(this))
+            pasteActions.flatMapSingle(ActionMapper<Any, Single<PasteEvent>>(this))
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
                 .subscribe(PasteEventConsumer(this))
@@ -325,9 +325,9 @@ class SendViewModel(
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
                 .subscribe(
-                    Consumer<AssetType> { selectedType ->
+                    Consumer<Any> { selectedType ->
                         trigger(sendAllRelay)
-                        selectedTypeRelay.accept(Optional(selectedType))
+                        selectedTypeRelay.accept(Optional(selectedType as AssetType))
                     },
                     ThrowableIgnorer.INSTANCE
                 )
@@ -364,7 +364,7 @@ class SendViewModel(
             sendWallets,
             assets,
             assetList.toObservable(),
-            Function4<AmountInput, Optional<*>, Optional<*>, List<*>, ExchangeInputCollector> { amountInput, sendWallet, getAsset, assetItems ->
+            Function4<AmountInput, Optional<Wallet>, Optional<AssetFullEntity>, List<*>, ExchangeInputCollector> { amountInput, sendWallet, getAsset, assetItems ->
                 val assetEntity = getAsset.value as AssetFullEntity?
                 val asset = assetEntity?.asset
                 val imageUrls: ImageUrls? = if (assetEntity != null && asset != null) {

@@ -71,6 +71,9 @@ class SwapViewModel(
 
     val loadingSubject: RxStateHolder<Boolean> = RxStateHolder.createDefault(false)
 
+    /** [gasFeeSubject] under the name app.analytics.MultiStepHandler uses (its loading flag is set while a fee request is subscribed). */
+    val state: RxStateHolder<FeeState<OptionsEntity>> get() = gasFeeSubject
+
     /**
      * Reads the current wallet once and maps it together with the selected asset; toAsset is
      * passed through to SwapWalletMapper.

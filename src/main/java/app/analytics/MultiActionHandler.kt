@@ -1,8 +1,8 @@
 package app.analytics
 
 import A.b0_2
-import G.c_2
-import H5.t_2
+import com.google.common.util.concurrent.FutureCallback as c_2
+import com.google.crypto.tink.SecretKeyAccess as t_2
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import app.assets.rx.ImportPresenter
 import app.bundle.observeOnMain
@@ -179,7 +179,7 @@ class MultiActionHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, zz
                 throw NullPointerException("SecretKeyAccess required")
             }
             // Built with kind 2, which the apply_2 list branch and accept else branch handle.
-            return MultiActionHandler(U5.a_2.a(bytes), 2)
+            return MultiActionHandler(com.google.crypto.tink.util.Bytes.copyFrom(bytes), 2)
         }
     }
 }

@@ -175,10 +175,10 @@ class EventHandler :
             val mapped = methods.map { toPaymentMethod(it, currencyPair) }
             val sorted = mapped.sortedWith(PaymentMethodComparator()) as Iterable<PaymentMethod>
             list.addAll(sorted.map { method ->
-                if (method is PaymentMethod.BankTransfer) {
+                if (method is PaymentMethod.BANK_TRANSFER) {
                     // An item is selected when it equals the selected method; with no selection
                     // nothing is.
-                    SelectableItem.ProviderLogosItem(method.providers, paymentMethod?.method == method)
+                    SelectableItem.ProviderLogosItem(method.image, paymentMethod?.method == method)
                 } else {
                     SelectableItem.PaymentMethodItem(method, paymentMethod?.method == method)
                 }

@@ -18,7 +18,7 @@ import java.math.BigDecimal
  */
 class SwapCombiner(@JvmField val target: Any?, @JvmField val kind: Int) :
     Function<Throwable, Any>,
-    G.a_2<Void?, Any?>,
+    androidx.arch.core.util.Function<Void?, Any?>,
     Function5<Wallet, Wallet, BigDecimal, String, String, Any> {
 
     override fun apply(error: Throwable): Any {
@@ -27,7 +27,7 @@ class SwapCombiner(@JvmField val target: Any?, @JvmField val kind: Int) :
         return target as Outcome.Success<*>
     }
 
-    override fun apply(input: Void?): F5.o_2<*> {
+    override fun apply(input: Void?): com.google.common.util.concurrent.ListenableFuture<*> {
         val kind = this.kind
         when (kind) {
             1 -> return (target as androidx.camera.view.a_2).d.g()

@@ -456,6 +456,12 @@ class AmountSendPresenter(
         exchangeSimpleChain = null
     }
 
+    companion object {
+        /** [handleError] in the static form app.analytics.MultiActionHandler (kind 8) calls it by. */
+        @JvmStatic
+        fun handleError(presenter: AmountSendPresenter, error: Throwable) = presenter.handleError(error)
+    }
+
     class WalletInfoConsumer(
         private val presenter: AmountSendPresenter
     ) : Consumer<Unit> {

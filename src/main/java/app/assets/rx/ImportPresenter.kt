@@ -80,6 +80,10 @@ class ImportPresenter(
     /** The filter chips over the list: all assets, then one per network of the stored assets; the chosen one active. */
     val filterItems = state<List<FilterListItem>>()
 
+    /** [filterItems] under the names app.analytics.MultiStepHandler (kind 9, which sets them) and MultiActionHandler (kind 4, which reads them) use. */
+    val filtersState get() = filterItems
+    val filtersRelay: Observable<List<FilterListItem>> get() = filterItems.observable
+
     val searchText = action<String>()
 
     /** A card's switch turned on or off. */

@@ -57,6 +57,9 @@ class PinController(
     private val credentialGateway get() = loginCredentialsUseCase.credentialGateway
 
     val pinInput = inputControl()
+
+    /** The PIN typed so far, as app.analytics.MultiStepHandler (kind 7) reads it before adding a digit (app.pin.PinInputHandler). */
+    val pinRelay: io.reactivex.rxjava3.core.Observable<String> get() = pinInput.text.observable
     val lockOption = state(LockOption.SIX_DIGITS)
     val pinLength = state(0)
     val biometricButtonVisible = state(false)

@@ -291,4 +291,10 @@ class SyncManager(
     } catch (e: Exception) {
         WalletState.WalletFailure(wallet, e)
     }
+
+    /** The one-wallet sync under the name app.analytics.MultiStepHandler (kind 12) calls it by: this manager's [syncWallet]. */
+    val walletSync: SyncManager get() = this
+
+    /** Syncs [wallet] alone through the syncer of its chain ([syncWallet]). */
+    suspend fun sync(wallet: Wallet): WalletState = syncWallet(wallet)
 }

@@ -11,7 +11,10 @@ internal class NonEmptyListPredicate : Predicate<List<*>> {
         return t.isNotEmpty()
     }
 
-    companion object {
+    companion object : Predicate<List<*>> {
         val instance = NonEmptyListPredicate()
+
+        /** The companion stands for the predicate where the class is named as a value (AvailableCryptoOperationGateway). */
+        override fun test(t: List<*>): Boolean = instance.test(t)
     }
 }

@@ -20,6 +20,7 @@ import app.media.animateAlpha
 import app.media.createExpandAnimator
 import app.media.hide
 import app.media.invisible
+import app.media.play
 import viewext.setTextColorAttr
 import app.media.show
 import io.reactivex.rxjava3.core.Observable

@@ -2,7 +2,7 @@ package app.backup2
 
 import app.actions.ActionInvoker
 import app.actions.DialogActionFunction
-import io.noone.backup.ui.BackupType
+import app.models.BackupType
 import app.base.BasePresenter
 import app.bits.WalletViewMapper
 import app.bundle.observeOnMainObservable
@@ -22,7 +22,7 @@ import app.presentation.observeState
 import app.cylevan.CompositeHandler
 import app.cylevan.DelegatingHandler
 import app.cylevan.RequestDispatcher
-import app.router.AppRouter
+import navigation.Router as AppRouter
 import app.rx.ObservableUtil
 import app.rx.ObservableUtil as RelayObservables
 import app.asset2.TaskDispatcher
@@ -86,7 +86,7 @@ abstract class WalletDetailPresenter(
         compositeDisposable.add(
             this@WalletDetailPresenter.interactor.getFirstAddress()
                 .map(MultiFunctionAdapter(this, 7))
-                .map(FirstAddressMapper)
+                .map(InputItemsMapper)
                 .subscribeOnIoSingle()
                 .observeOnMainSingle()
                 .subscribe(
@@ -156,7 +156,7 @@ abstract class WalletDetailPresenter(
         io.reactivex.rxjava3.functions.Function<List<InputListItem>, List<InputListItem>> {
         override fun apply(o: List<InputListItem>): List<InputListItem> {
             return o.map {
-                it.copy(showError = true)
+                it.copy(hasError = true)
             }
         }
     }
@@ -165,7 +165,7 @@ abstract class WalletDetailPresenter(
      * Whatever value arrives, emits a router navigation event built from the presenter's
      * navigator; the value itself is not read.
      */
-    class LoginErrorHandler<T>(private val presenter: WalletDetailPresenter) :
+    class LoginErrorHandler<T : Any>(private val presenter: WalletDetailPresenter) :
         io.reactivex.rxjava3.functions.Consumer<T> {
         override fun accept(t: T) {
             val router = UiEvent.RouterNavigation(presenter.navigator)
@@ -176,7 +176,7 @@ abstract class WalletDetailPresenter(
     /**
      * Ignores the value and always emits a BackupTypeSelected event for BACKUP_LOGOUT.
      */
-    class LogoutErrorHandler<T>(private val presenter: WalletDetailPresenter) :
+    class LogoutErrorHandler<T : Any>(private val presenter: WalletDetailPresenter) :
         io.reactivex.rxjava3.functions.Consumer<T> {
         override fun accept(t: T) {
             presenter.uiEvents.accept(UiEvent.BackupTypeSelected(

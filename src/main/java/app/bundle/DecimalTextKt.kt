@@ -20,3 +20,9 @@ fun formatTrimmed(value: BigDecimal, minFractionDigits: Int, significantDigits: 
 
 /** [formatSigned] in the call form that TxViewModelMapper and the send and fee steps use (amount.formatSigned(false, 7)). */
 fun BigDecimal.formatSigned(nonNegative: Boolean, flags: Int): String = formatSigned(this, nonNegative, flags)
+
+/** A fiat amount as shown beside a fee: two fraction digits at most (cut), no trailing zeros. */
+fun BigDecimal.formatCurrency(): String = formatTrimmed(0, 2)
+
+/** A coin amount as shown beside a fee: six fraction digits at most (cut), no trailing zeros. */
+fun BigDecimal.formatAmount(): String = formatTrimmed(0, 6)

@@ -12,7 +12,7 @@ import app.mainscreen.MainScreenModel
 import app.pin.PinAnimationEndListener
 import app.pin.PinScreen
 import app.pin.PinViewModel
-import app.sendfee.FeeState
+import app.wallet.ripple.FeeState
 import app.settings.AppPreferences
 import app.ui.send2.AssetSendFragment
 import app.view.applyTintAttr
@@ -109,9 +109,9 @@ class UiUpdateFunction(val model: Any, val kind: Int) : (Any?) -> Any? {
                 // before.
                 when(fee) {
                     is FeeState.FeeLoading -> (obj.viewBinding!! as FragmentAssetSendBinding).tvFee.text = obj.getString(R.string.upd_fee_wait)
-                    is FeeState.FeeLoaded -> {
+                    is FeeState.Loaded -> {
                         val cryptoAmount = fee.cryptoAmount.formatAmount()
-                        val fiatAmount = fee.fiatAmount.formatCurrency()
+                        val fiatAmount = fee.fiatFee.formatCurrency()
                         (obj.viewBinding!! as FragmentAssetSendBinding).tvFee.text = String.format(obj.getString(R.string.per_1_usd_fee_usd_fee), cryptoAmount, fee.cryptoSymbol, fee.fiatSymbol, fiatAmount)
                     }
                     is FeeState.EmptyFeeState -> {}

@@ -921,3 +921,6 @@ fun View.applyStrokeColor(attr: Int) {
 /** Loads the image of the current theme from [imageData]; [defaultImageRes] shows when it has none (a dapp's row). */
 fun ImageView.loadImage(imageData: ImageUrls, defaultImageRes: Int) =
     loadImage(placeholderRes = defaultImageRes, lightImageUrl = imageData.lightImage, darkImageUrl = imageData.darkImage)
+
+/** Plays the view's animation from its current frame (the loaders and success clips of the send and confirm sheets). */
+fun com.airbnb.lottie.LottieAnimationView.play() = playAnimation()

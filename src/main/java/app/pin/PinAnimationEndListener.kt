@@ -5,7 +5,7 @@ import app.ui.view.isViewVisible
 import app.ui.view.showView
 import io.noone.androidwallet.R
 
-class PinAnimationEndListener(private val fragment: PinFragment): Animator.AnimatorListener {
+class PinAnimationEndListener(private val fragment: PinScreen): Animator.AnimatorListener {
 
     override fun onAnimationStart(p0: Animator) {
     }

@@ -25,6 +25,10 @@ import me.dmdev.rxpm.bindTo
  */
 class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout.screen_pin), MessageHandler {
 
+    /** The screen's views; only while the view exists. */
+    fun requireBinding(): ScreenPinBinding = binding
+
+
     /** What the PIN is set for (the screen's flow). */
     enum class Caller {
         CREATE_WALLET, UNLOCK, CHANGE_PIN, CHANGE_PIN_REFRESH_BACKUP, IMPORT_WALLET, CHANGE_LOCK_OPTION,

@@ -8,6 +8,12 @@ import java.math.BigDecimal
  */
 sealed class FeeState(open val fiatShortname: String, open val xrpShortname: String, open val xrpAmount: BigDecimal, open val fiatAmount: BigDecimal) {
 
+    /** The amount in fiat, the coin amount and their currency names, as the send screen's fee row reads them. */
+    fun fiatValue(): BigDecimal = fiatAmount
+    fun cryptoValue(): BigDecimal = xrpAmount
+    fun cryptoHint(): String = xrpShortname
+    fun fiatHint(): String = fiatShortname
+
     class EmptyFeeState(fiatShortname: String, xrpShortname: String, xrpAmount: BigDecimal, fiatAmount: BigDecimal): FeeState(fiatShortname, xrpShortname,xrpAmount, fiatAmount) {
         companion object {
             /**
@@ -20,5 +26,9 @@ sealed class FeeState(open val fiatShortname: String, open val xrpShortname: Str
     /**
      * Only Loaded carries computed fees, in both fiat and XRP.
      */
-    data class Loaded(override val xrpAmount: BigDecimal, override val  fiatAmount: BigDecimal, val fiatSymbol: String, override val fiatShortname: String, override val xrpShortname: String, val fiatFee: BigDecimal, val xrpFee: BigDecimal): FeeState(fiatShortname, xrpShortname, xrpAmount, fiatAmount)
+    data class Loaded(override val xrpAmount: BigDecimal, override val  fiatAmount: BigDecimal, val fiatSymbol: String, override val fiatShortname: String, override val xrpShortname: String, val fiatFee: BigDecimal, val xrpFee: BigDecimal): FeeState(fiatShortname, xrpShortname, xrpAmount, fiatAmount) {
+        /** The fee in the coin, and the coin's name. */
+        val cryptoAmount: BigDecimal get() = xrpFee
+        val cryptoSymbol: String get() = xrpShortname
+    }
 }

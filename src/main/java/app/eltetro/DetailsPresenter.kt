@@ -1,13 +1,13 @@
 package app.eltetro
 
 import app.storage3.PreferenceStore
-import app.data.WalletsRepository
+import repository.WalletsRepository
 import app.exchange.ExchangeHandler
 import app.exchange.actions.SyncDependencies
 import app.exchange.binding.PriceAlertRvModelMapper
 import app.exchange.jalveno.JalvenoFixedPriceEntity
 import app.exchange.jalveno.JalvenoInputEntity
-import app.exchange.jalveno.ExchangeOption
+import app.exchange.jalveno.JalvenoOption as ExchangeOption
 import app.exchange.jalveno.ProviderQuote
 import app.exchange.details.ExchangeDetailsPresenter
 import app.ui.factory.ViewSupplier

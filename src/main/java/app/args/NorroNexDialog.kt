@@ -28,6 +28,13 @@ class NorroNexDialog : BaseBottomSheetFragment<ScanQrNorroNexViewModel, DialogNo
 ) {
 
     var dismissCallback: AddressResultHandler? = null
+
+    /** [dismissCallback] under the name app.ui2.NorroNexLauncher sets it. */
+    var onNetworkSelected: AddressResultHandler?
+        get() = dismissCallback
+        set(value) {
+            dismissCallback = value
+        }
     private val adapter: NorroNexAdapter =
         NorroNexAdapter(FeeDelegateCallbacks(this, 3))
 

@@ -17,11 +17,6 @@ import io.reactivex.rxjava3.functions.Function
 fun Single<*>.flatMap(mapper: Function<Any, Any>): Single<Any> =
     (this as Single<Any>).flatMap { value -> mapper.apply(value) as SingleSource<Any> }
 
-/** map with a multi-kind step whose value the caller's declared type names (AvailableCryptoOperationGateway's Holder). */
-@Suppress("UNCHECKED_CAST")
-fun <R : Any> Single<*>.map(mapper: Function<Any, Any>): Single<R> =
-    (this as Single<Any>).map { value -> mapper.apply(value) as R }
-
 /** map with a typed mapper after a step typed Any (BalanceRepository's first profile -> WalletSummaryMapper). */
 @Suppress("UNCHECKED_CAST")
 fun <T : Any, R : Any> Flowable<*>.map(mapper: Function<T, R>): Flowable<R> =

@@ -9,4 +9,7 @@ import resources.ResourcesRepository
 class AboutDependencies(
     val resourcesRepository: ResourcesRepository,
     val mediaLinkModelsProvider: MediaLinkModelsProvider
-)
+) {
+    /** The resources, under the name the about list's rows step reads them by (app.wallet.litecoin.MultiplexHandler). */
+    val resourcesProvider: ResourcesRepository get() = resourcesRepository
+}

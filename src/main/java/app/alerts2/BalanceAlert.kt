@@ -11,4 +11,7 @@ data class BalanceAlert(
     val assets: List<Asset>,
 ) {
     val id: String get() = alertItemEntity.id
+
+    /** The stored alert, under the name the alert delete step matches alerts by (app.wallet.litecoin.MultiplexHandler kind 8). */
+    val source: BalanceAlertItemEntity get() = alertItemEntity
 }

@@ -131,6 +131,9 @@ data class Asset(
         getLogos()
     )
 
+    /** The token's contract, under the name the session request step resolves the asset by (app.wallet.request.CompositeStepHandler kind 0). */
+    val contractAddress: String get() = contract
+
     fun getLogos(): ImageUrls = ImageUrls(lightLogo, darkLogo)
 
     override fun describeContents(): Int = 0

@@ -17,6 +17,9 @@ class BuyOrderDetails(
     val message: String
 ) {
 
+    /** The order's creation time, under the name the buy-order step converts it by (app.wallet.litecoin.LtcSyncLambdas kind 2). */
+    val timestamp: String get() = createdAt
+
     /**
      * Amounts are kept as strings exactly as received; the fiat icon and symbol may be absent.
      */

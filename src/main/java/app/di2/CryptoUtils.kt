@@ -20,6 +20,9 @@ import org.joda.time.DateTime
 
 class CryptoUtils() {
 
+    /** An ISO date-time text as epoch milliseconds ([parseDateTime]); the buy orders' dates (app.wallet.litecoin.LtcSyncLambdas kind 2). */
+    fun toEpochMillis(date: String): Long = parseDateTime(date).millis
+
     constructor(appComponent: AppComponent) : this()
 
     companion object {

@@ -8,6 +8,9 @@ import app.email.EmailTypeEntity as SupportType
 sealed class SupportLink {
     class SupportChat : SupportLink() {
         val type = SupportType.SUPPORT
+
+        /** The support address the chat row writes to, as the about list maps it to an email action (app.wallet.litecoin.MultiplexHandler). */
+        val address: SupportType get() = type
     }
 
     class UrlLink(val url: String) : SupportLink()

@@ -22,7 +22,16 @@ class PairStore<T, K>(private val loader: suspend (K) -> T) {
         synchronized(states) { states.getOrPut(key) { MutableStateFlow(ConfigState.SwapIdle) } }
 
     /** The key's cached value, or null when it has none (not loaded, loading or failed). */
-    fun get(key: K): T? = (state(key).value as? ConfigState.SwapReady<T>)?.items
+    operator fun get(key: K): T? = (state(key).value as? ConfigState.SwapReady<T>)?.items
+
+    /** The key's entry, whose value a caller may replace (the balance alert delete, app.wallet.litecoin.MultiplexHandler kind 8). */
+    fun entry(key: K): Entry = Entry(key)
+
+    inner class Entry(private val key: K) {
+        fun setValue(value: ConfigState<T>) {
+            state(key).value = value
+        }
+    }
 
     /** The key's value: the cached one, else (or when [force]) loaded; a failed load is thrown. */
     suspend fun fetch(key: K, force: Boolean): T {

@@ -14,6 +14,10 @@ import app.transaction.TransactionType
 
 class ExchangeItemMapper @Inject constructor(val dateTimeMapper: CryptoUtils, val assetsMapper: AppStorage) {
 
+    /** The asset and date mappers under the names the buy-order step reads them by (app.wallet.litecoin.LtcSyncLambdas kind 2). */
+    val assetMapper: AppStorage get() = assetsMapper
+    val dateParser: CryptoUtils get() = dateTimeMapper
+
     /**
      * Keeps the order of list and drops every order whose assetId matches no converted AssetInfo.
      * If two assets share an identifier, the first one in braviVik wins.

@@ -105,7 +105,7 @@ class WalletBalanceAggregator(
             else -> null
         }.let { list ->
                 list ?: return@let evmGateway.observeTransactions(null).asFlowable()
-        }.map(CompositeStepHandler(this, 10))
+        }.map(CompositeStepHandler(this, 10)) as Flowable<List<Transaction>>
     }
 
     /**

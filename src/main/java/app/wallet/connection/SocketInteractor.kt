@@ -121,6 +121,10 @@ class SocketInteractor(
         return CompletableComplete.complete()
     }
 
+    /** Logs an event with its arguments (the purchase updates' error step, app.wallet.litecoin.LtcSyncLambdas); absent arguments are left out. */
+    @JvmName("logEventArgs")
+    fun logEvent(name: String, args: Array<out Any?>) = Companion.logEvent(name, args.filterNotNull().toTypedArray())
+
     companion object {
         @JvmStatic
         fun logEvent(name: String, args: Array<out Any>) {

@@ -88,7 +88,7 @@ class MultiplexHandler(
             }
 
             1 -> {
-                val receipt = data as EvmResult
+                val receipt = data as EvmResult<*>
                 val viewModel = delegate as CyleVanViewModel
                 val walletRelay = viewModel.walletStore.selectedWallet
                 // Takes only the first selected wallet, then maps it together with the receipt.

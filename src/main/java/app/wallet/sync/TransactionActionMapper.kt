@@ -16,7 +16,7 @@ import wallet.bitcoin2.BtcWallet
 class TransactionActionMapper<T, R>(
     val service: DecodeRawTransactionUseCase,
     val txInfo: RawTransactionData
-) : io.reactivex.rxjava3.functions.Function {
+) : io.reactivex.rxjava3.functions.Function<Any?, Any> {
 
     override fun apply(o: Any?): Any {
         val wallet = o as Wallet

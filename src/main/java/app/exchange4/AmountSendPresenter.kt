@@ -155,6 +155,9 @@ class AmountSendPresenter(
     val loadingCommand: Command<Boolean> = command()
     val noticeState: State<Notice> = state()
     val refreshRelay: PublishRelay<Unit> = PublishRelay.create()
+
+    /** A fee refresh asked for (app.cylevan.RequestDispatcher kind 10): true loads again through [refreshRelay]. */
+    val feeRefreshRequested: Consumer<Boolean> = Consumer { if (it) refreshRelay.accept(Unit) }
     val stateListRelay: BehaviorRelay<List<SendMessage>> = BehaviorRelay.createDefault(emptyList())
     // The message under the amount (MessagesObserver) and the URLs opened from it (UrlObserver).
     val messageRelay: PublishRelay<app.result.FieldMessage> = PublishRelay.create()
@@ -454,6 +457,12 @@ class AmountSendPresenter(
         balanceSubscription?.dispose()
         exchangeSimpleChain?.dispose()
         exchangeSimpleChain = null
+    }
+
+    companion object {
+        /** [handleError] in the static form app.analytics.MultiActionHandler (kind 8) calls it by. */
+        @JvmStatic
+        fun handleError(presenter: AmountSendPresenter, error: Throwable) = presenter.handleError(error)
     }
 
     class WalletInfoConsumer(

@@ -18,7 +18,7 @@ import filter.parameter.ResourceFilterParameterPresenter
 import app.rx.DelegateFunction
 import app.rx.extensions.RxExtensions
 import app.rx.relays.RelayUtils
-import app.rx.schedulers.RxSchedulers
+import schedulers.RxSchedulers
 import app.ui2.ScanViewModel
 import app.security.SecurityModel
 import app.swap.SwapPresenter

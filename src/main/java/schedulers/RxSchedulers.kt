@@ -22,4 +22,8 @@ object RxSchedulers {
 
     @JvmStatic
     fun <T : Any> observeSingleOnUi(source: Single<T>): Single<T> = source.observeOn(AndroidSchedulers.mainThread())
+
+    /** The work on the IO scheduler and its results on the main thread (payment.RequestHandler kind 12). */
+    @JvmStatic
+    fun <T : Any> background(source: Observable<T>): Observable<T> = observeOnUi(subscribeOnIo(source))
 }

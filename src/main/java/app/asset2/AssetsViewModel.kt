@@ -94,6 +94,9 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
      */
     val periodAssetsRelay: BehaviorRelay<Period> = BehaviorRelay.createDefault(Period.ONE_MONTH)
     val isRefreshing: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+
+    /** [isRefreshing] under the name payment.RequestHandler kind 3 sets as a load starts. */
+    val loading: BehaviorRelay<Boolean> get() = isRefreshing
     val errorVisible: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
     val valueHandle: StateHandle<Any> = stateHandle()
     val isLoadingHandle: StateHandle<Boolean> = stateHandle()

@@ -19,3 +19,13 @@ fun <T : Any> bindCommand(command: Command<T>, consumer: (T) -> Unit) = command 
 
 /** Hands a value to the model's action. */
 fun <T : Any> sendValue(action: Action<T>, value: T) = action.accept(value)
+
+/**
+ * Feeds [value] into the model's action on the sheet's own dialog-level event, a back press while the screen is
+ * shown, so leaving the sheet goes through the same action as its close buttons (app.cylevan.CyleVanDialog).
+ */
+fun <T : Any> androidx.fragment.app.Fragment.bindEvent(value: T, action: Action<T>) {
+    requireActivity().onBackPressedDispatcher.addCallback(this, object : androidx.activity.OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() = action.accept(value)
+    })
+}

@@ -9,6 +9,9 @@ import app.analytics.AnalyticsParams
  */
 class SendCryptoTracker(val analytics: PriceAlertAnalyticsTracker) {
 
+    /** The tracker the send confirm's events go through (app.cylevan.DispatchingHandler kind 12: send_click_confirm). */
+    val tracker: PriceAlertAnalyticsTracker get() = analytics
+
     /**
      * Asset and chain go into the event params unchanged, with no validation.
      */

@@ -99,6 +99,12 @@ class SendViewModel(
     /** Fired when the fee options come back empty (DelegatingHandler kind 0), and when they are unknown. */
     val emptyEvent: PublishRelay<Unit> = PublishRelay.create()
     val unknownEvent: PublishRelay<Unit> = PublishRelay.create()
+    /** The confirm panel's details card; no step of the first commit acts on its clicks. */
+    val detailsClicks = action<Unit>(null)
+    /** Whether the transfer is being sent (the sheet's sending look): the same flag as the progress. */
+    val sendingState get() = loadingState
+    /** A fee picked for the sheet (CyleVanDialog.showFee) becomes the selected fee, with its cost. */
+    val feeChanges = action<Fee> { doOnNext { fee -> FeeLevelHandler(this@SendViewModel).accept(Optional(fee)) } }
 
     override fun onBind() {
         val observer = LoadingStateObserver(this)

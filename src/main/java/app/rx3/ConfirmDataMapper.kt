@@ -9,7 +9,7 @@ import result.EvmResult
 import app.transfer.Transaction
 
 internal class ConfirmDataMapper(
-        private val presenter: SendConfirmPm,
+        private val presenter: SendConfirmModel,
         private val feeCallback: TxCreatedTracker,
 ) : io.reactivex.rxjava3.functions.Function<EvmResult<Transaction>, v_2<*>> {
     /**

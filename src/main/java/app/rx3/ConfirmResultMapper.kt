@@ -11,7 +11,7 @@ import app.wallet10.Wallet
  * Maps the transaction result to the screen state.
  */
 internal class ConfirmResultMapper(
-        private val presenter: SendConfirmPm,
+        private val presenter: SendConfirmModel,
         private val data: EvmResult<Transaction>,
 ) : io.reactivex.rxjava3.functions.Function<Wallet, SendState> {
     /**

@@ -16,7 +16,7 @@ import java.math.BigDecimal
  * screen state for the send sheet.
  */
 internal class ConfirmStateCombiner(
-        private val presenter: SendConfirmPm,
+        private val presenter: SendConfirmModel,
 ) : io.reactivex.rxjava3.functions.Function6<Wallet, BigDecimal, String, String, Boolean, Optional<String>, SendState.ReadyState> {
     override fun apply(
             wallet: Wallet,

@@ -10,16 +10,16 @@ import app.wallet10.Wallet;
  * For each wallet, posts a refresh request for it alone to the owner's scheduler.
  */
 public final class ReportConsumer<T> implements Consumer {
-    public final SendConfirmPm owner;
+    public final SendConfirmModel owner;
 
-    public ReportConsumer(SendConfirmPm owner) {
+    public ReportConsumer(SendConfirmModel owner) {
         this.owner = owner;
     }
 
     @Override
     public final void accept(Object value) {
         Wallet wallet = (Wallet) value;
-        SyncManager s = this.owner.walletRepository;
+        SyncManager s = this.owner.getWalletRepository();
         final Requests requests = new Requests();
         // Wraps the single wallet as a one-element collection.
         requests.setWallets(CollectionUtils.wrapSingleton(wallet), false);

@@ -33,13 +33,13 @@ import result.EvmResult
  */
 class SendConfirmPm(
     val feeRepository: SendForm,
-    val resources: ResourcesRepository,
+    override val resources: ResourcesRepository,
     private val feeText: String,
-    val analytics: SendCryptoTracker = SendCryptoTracker(App.appComponent.analyticsTracker),
-    val contactRepository: AnalyticsParamProvider = AssetParamsRepositoryImpl(App.appComponent.assetsGatewayProvider.get()),
-    @JvmField val walletRepository: SyncManager = App.appComponent.dataStoreProvider.get(),
+    override val analytics: SendCryptoTracker = SendCryptoTracker(App.appComponent.analyticsTracker),
+    override val contactRepository: AnalyticsParamProvider = AssetParamsRepositoryImpl(App.appComponent.assetsGatewayProvider.get()),
+    override val walletRepository: SyncManager = App.appComponent.dataStoreProvider.get(),
     private val send: () -> Single<Result<String>>,
-) : BasePresenter() {
+) : BasePresenter(), SendConfirmModel {
 
     private val wallet: Wallet get() = feeRepository.currentWallet()
 

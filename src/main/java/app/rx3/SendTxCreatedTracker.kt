@@ -4,7 +4,7 @@ import app.analytics.AnalyticsParams as AssetParams
 import app.alerts2.DefaultAnalyticEvent as AnalyticsEvent
 
 class SendTxCreatedTracker(
-    val viewModel: SendConfirmPm,
+    val viewModel: SendConfirmModel,
 ) : (AssetParams, String, String, String) -> Unit {
     override fun invoke(
         assetParams: AssetParams,

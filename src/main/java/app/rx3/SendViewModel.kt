@@ -29,12 +29,12 @@ import app.pm.send
 import me.dmdev.rxpm.state
 import app.pm.update
 import app.state.StateHolder
-import app.validation.AddressValidator
-import app.wallet.balance.FeeEstimator
+import sendusecases.AddressValidator
+import fees.FeeEstimator
 import app.wallet.balance.ModuleRegistry
 import app.wallet.sync.SyncStateFactory
 import app.wallet.sync.TransactionShareUseCase
-import app.wallets.WalletRepository
+import app.wallet.sync.SyncManager as WalletRepository
 import app.zippers.FeeZipper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -42,19 +42,22 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import resources.ResourcesRepository
+import app.support.ConfirmRepository
+import app.email.EmailProvider
 
 class SendViewModel(
-    val analytics: SendCryptoTracker,
+    override val analytics: SendCryptoTracker,
     val feeRepository: SendFlowRepository,
     val assetRepository: SyncStateFactory,
-    val walletRepository: WalletRepository,
+    override val walletRepository: WalletRepository,
     val sendRepository: TransactionShareUseCase,
     val priceFeed: ModuleRegistry,
     val assetParamsSource: Wrapper,
     val addressValidator: AddressValidator,
-    val contactRepository: AnalyticsParamProvider,
+    override val contactRepository: AnalyticsParamProvider,
     val balanceRepository: FeeEstimator,
-) : BasePresenter() {
+) : BasePresenter(), SendConfirmModel {
     /**
      * Holds send results; onStart and onResume both read it, and observeFeeSelection writes ready
      * states into it.
@@ -63,16 +66,22 @@ class SendViewModel(
     var sendDisposable: LambdaObserver<*>? = null
     /** The pending confirm click's subscription; a new click drops it (DispatchingHandler kind 12). */
     var clickEventDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
-    val amountInput = action(null)
-    val feeSelection = action(null)
-    val assetSelection = action(null)
+    val amountInput = action<Unit>(null)
+    val feeSelection = action<Unit>(null)
+    val assetSelection = action<Unit>(null)
     val recipientInput = action(RecipientInputHandler(this, 5))
-    val amountSubject = state(diffStrategy = DiffStrategy.EQUALITY)
+    val amountSubject = state<Unit>(diffStrategy = DiffStrategy.EQUALITY)
     val errorStateSubject = state<SendState.ErrorState>()
     val successStateSubject = state<SendState.SuccessState>()
     val readyStateSubject = state<SendState.ReadyState>()
-    val loadingSubject = command()
-    val feeSubject = command()
+    val loadingSubject = command<Unit>()
+    val feeSubject = command<Long>()
+
+    /** The strings the sheet's rows are built with (held by [assetParamsSource]). */
+    override val resources: ResourcesRepository get() = assetParamsSource.value
+
+    /** The support email that Support on the sent sheet asks for. */
+    val supportRequest = ConfirmRepository(EmailProvider(resources))
 
     override fun onStart() {
         val relay = resultRelay

@@ -16,6 +16,9 @@ class PriceAlertAnalyticsTracker(val analytics: Analytics) : AmountCallback {
     /** The services an event is logged to (the swap screen's events, app.exchange.ui.SubmitCalculatorEvent). */
     val dispatcher: Analytics get() = analytics
 
+    /** The same services, as the send screen's trackers log to them (SendCryptoTracker.tracker). */
+    val client: Analytics get() = analytics
+
     fun trackEvent(identifier: IdentifierTable) {
         // Only FIREBASE callbacks are handled, and only when the identifier lists that type; other
         // types are skipped.

@@ -57,6 +57,9 @@ class PinController(
     private val credentialGateway get() = loginCredentialsUseCase.credentialGateway
 
     val pinInput = inputControl()
+
+    /** The PIN typed so far, as app.analytics.MultiStepHandler (kind 7) reads it before adding a digit (app.pin.PinInputHandler). */
+    val pinRelay: io.reactivex.rxjava3.core.Observable<String> get() = pinInput.text.observable
     val lockOption = state(LockOption.SIX_DIGITS)
     val pinLength = state(0)
     val biometricButtonVisible = state(false)
@@ -90,6 +93,12 @@ class PinController(
     val toolbarActionClicks = action<Unit>()
     val closeClicks = action<Unit>()
     val infoTextClicks = action<Unit>()
+    /** Asks for the biometric prompt (app.cylevan.RequestDispatcher kind 3); not again while one is showing. */
+    val biometricPromptEvent = action<Unit>()
+
+    /** Whether the biometric prompt is showing: from its request until it fails or succeeds. */
+    val biometricPromptShown = state(false)
+
     val biometricFailed = action<Unit>()
     val biometricSucceeded = action<Unit>()
 
@@ -120,6 +129,11 @@ class PinController(
             closeClicks.observable.subscribe { dismiss() },
             logoutClicks.observable.subscribe { uiEvents.accept(UiEvent.ShowLogoutDialog) },
             biometricSucceeded.observable.subscribe { ModeSwitchConsumer(ValidationResult.CORRECT, this).accept(lockOption.value) },
+            biometricPromptEvent.observable.subscribe {
+                biometricPromptShown.accept(true)
+                authenticateCommand.accept(Unit)
+            },
+            biometricFailed.observable.mergeWith(biometricSucceeded.observable).subscribe { biometricPromptShown.accept(false) },
         )
     }
 
@@ -175,5 +189,9 @@ class PinController(
         /** Biometrics are offered only while they are switched on for the check. */
         @JvmStatic
         fun isBiometricLocked(owner: PinController): Boolean = !owner.biometricToggle.value
+
+        /** Whether the biometric prompt asked for by [biometricPromptEvent] is still showing. */
+        @JvmStatic
+        fun isBiometricPromptShown(owner: PinController): Boolean = owner.biometricPromptShown.value
     }
 }

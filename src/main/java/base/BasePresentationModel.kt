@@ -21,6 +21,15 @@ abstract class BasePresentationModel : PresentationModel() {
     /** Texts for the screen: a message to show or a text to share. */
     val messageCommand = command<Message>()
 
+    /** Sends [value] to the action, as a tap from the screen would. */
+    infix fun <T : Any> me.dmdev.rxpm.Action<T>.post(value: T) = accept(value)
+
+    /** Sets the state to [value]. */
+    infix fun <T : Any> me.dmdev.rxpm.State<T>.update(value: T) = accept(value)
+
+    /** Sends [value] to the screen once. */
+    infix fun <T : Any> me.dmdev.rxpm.Command<T>.emit(value: T) = accept(value)
+
     open fun bindStreams() {}
 
     open fun unbindStreams() {}

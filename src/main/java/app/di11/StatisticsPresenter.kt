@@ -3,13 +3,13 @@ package app.di11
 import app.analytics.Analytics
 import analytics.ChartClickConsumer
 import chains.ManageActionChain
-import chart.ChartData
+import app.balance.HistoricalBalanceData as ChartData
 import charthandlers.ChartSourceConsumer
 import com.jakewharton.rxrelay3.BehaviorRelay
-import common.Loadable
+import common.ConfigState as Loadable
 import app.fiat.FiatCurrency
 import currency.FiatCurrencyRepository
-import domain.AnalyticsEvent
+import app.alerts2.DefaultAnalyticEvent as AnalyticsEvent
 import app.alerts2.Period
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -23,7 +23,7 @@ import periodhandlers.ChartPeriodConsumer
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
-import presentation.BasePresentationModel
+import base.BasePresentationModel
 import prices.ChartRepository
 import prices.PriceMapper
 import prices.PriceService
@@ -31,7 +31,7 @@ import prices.RatesRepository
 import rxutil.relayObservable
 import totals.TotalsSource
 import util.applyFlowableSchedulers
-import util.applySchedulers
+import app.bundle.applySchedulers
 import wallet.WalletRepository
 import java.math.BigDecimal
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -157,7 +157,7 @@ class StatisticsPresenter(
             with(presenter) { balanceState.emit(LimitOrigin.STATISTIC) }
             val analytics = presenter.analytics
             val analyticsEvent = AnalyticsEvent("statistics_click_set_limit")
-            analytics.tracker.client.log(analyticsEvent)
+            analytics.log(analyticsEvent)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.assetinfo.AssetInfoMapper
 import app.assetinfo.AssetInfoViewModel
 import app.asset4.Asset
-import app.billing.PurchaseReceipt
+import purchases.PurchaseReceipt
 import app.btcsend.BtcWalletLoader
 import app.common.Loadable
 import app.core.ToggleFunction
@@ -14,8 +14,8 @@ import app.wallet10.Wallet
 import app.notifications.NotificationsSettingsViewModel
 import app.rx3.SendConfirmPm as PleaseWaitViewModel
 import app.preferences.NotificationsErrorHandler
-import app.purchases.ReceiptProcessor
-import app.purchases.ReceiptResultMapper
+import billing.PurchaseVerifier as ReceiptProcessor
+import billing.ReceiptAttacher as ReceiptResultMapper
 import app.quotes.QuoteRequest
 import app.quotes.QuotesViewModel
 import app.receive.PaymentAddressesViewModel
@@ -131,8 +131,8 @@ class TaskDispatcher(
                 val receipt = t as PurchaseReceipt
                 val processor = target as ReceiptProcessor
 
-                rxSingle { processor.process(receipt) }
-                    .i(ReceiptResultMapper(receipt))
+                rxSingle { processor.verify(receipt) }
+                    .map(ReceiptResultMapper(receipt))
             }
 
             else -> {

@@ -18,14 +18,14 @@ import app.exchange.jalveno.PairState
 import app.exchange.jalveno.PriceCalculatedEntity
 import app.exchange.jalveno.RateType
 import app.exchange.details.ExchangeDetailsPresenter
-import app.exchange.model.DetailRow
+import app.exchange3.ExchangeParamModel as DetailRow
 import app.exchange3.ExchangeDetailsContent
 import app.exchange.model.ExchangePair
-import app.exchange.model.FooterModel
+import app.exchange3.ExchangeSubParamModel as FooterModel
 import app.exchange.model.PreviewDetails
 import app.exchange3.ProcessingState
-import app.exchange.model.RowHint
-import app.exchange.model.RowStyle
+import app.exchange3.ProgressState as RowHint
+import app.exchange3.QuestionType as RowStyle
 import app.exchange.preview.PreviewMappers
 import app.format.RateFormatter
 import app.history.HistoryFragment
@@ -208,12 +208,12 @@ class SwapActionHandler(
                 // ticker.
                 val receiveValue = mapper.formatAmount(sendWallet.currencyCode(), asset.ticker, amount.receiveValue)
                 val rateHint = PreviewMappers.rateHint(price, pair, duration)
-                val receiveRow = DetailRow(receiveTitle, receiveValue, RowStyle.Default, rateHint)
+                val receiveRow = DetailRow(receiveTitle, receiveValue, RowStyle.OtherQuestion, rateHint)
                 val feeTitle = resources.getString(2131952135)
                 val fee = quote.fee
                 val feeValue = mapper.fiatFormatter.format(fiatSymbol, fee.code, fee.value, fee.fiatValue)
                 val feeStyle = mapper.feeRowStyle()
-                val feeRow = DetailRow(feeTitle, feeValue, feeStyle, RowHint.None)
+                val feeRow = DetailRow(feeTitle, feeValue, feeStyle, RowHint.Done)
                 // Row order is fixed: the receive amount first, then the fee.
                 val rows = listOf(receiveRow, feeRow)
                 val pairText = String.format(resources.getString(2131952133), pair.name)

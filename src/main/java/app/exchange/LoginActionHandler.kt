@@ -29,7 +29,7 @@ import operators.WrappedSingle
 import options.Option
 import optionsui.OptionViewModel
 import portfolio.PortfolioViewModel
-import kotlin.reflect.jvm.internal.impl.descriptors.packageFragments
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
 import app.wallet.balance.WalletBalanceAggregator as RecordsViewModel
 import records.RestoreCallable
 import app.rx.ObservableUtil.observe as relayStream
@@ -61,7 +61,7 @@ class LoginActionHandler(
      */
     override fun findClassData(classId: ClassId): ClassData? {
         val packageFqName = classId.packageFqName
-        for (fragment in (target as PackageFragmentProvider).packageFragments(packageFqName)) {
+        for (fragment in PackageFragmentProviderKt.packageFragments(target as PackageFragmentProvider, packageFqName)) {
             if (fragment is DeserializedFragment) {
                 val classData = fragment.classDataFinder.findClassData(classId)
                 if (classData != null) {

@@ -106,7 +106,7 @@ class SendViewModel(
     val networkStatus: BalanceRepository,
     val cache: WalletRepository,
     val sendProcessor: SendProcessor,
-    val navigation: ActionDispatcher
+    navigation: ActionDispatcher
 ) : BasePresenter() {
 
     var loadDisposable: Disposable? = null

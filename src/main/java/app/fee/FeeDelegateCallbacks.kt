@@ -39,7 +39,7 @@ class FeeDelegateCallbacks(
                 val item = holder.item
                 // This branch only handles loaded items; any other FeeListState item throws
                 // ClassCastException.
-                val loaded = item as FeeListState.LoadedState
+                val loaded = item as FeeListState.FeeRowStateAlt
                 with(binding) {
                     titleText.text = loaded.title
                     subtitleText.text = holder.getString(R.string.fee_screen_subtitle)
@@ -47,7 +47,7 @@ class FeeDelegateCallbacks(
                     val amount = loaded.fee
                     // A clickable item gets an 8 dp left inset, a click target and the fee row; a
                     // non-clickable one gets no inset, no listener, and hides the row.
-                    if (loaded.isClickable) {
+                    if (loaded.selected) {
                         ViewUtils.updatePadding(tvDescription, DisplayUtils.dpToPx(8), 0, 0, 14)
                         tvDescription.setOnClickListener(HolderClickListener(holder, 1))
                         divider.show()

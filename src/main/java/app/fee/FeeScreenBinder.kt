@@ -38,7 +38,7 @@ import app.tokens.TokenInfo
 import app.ui.adapter.HolderEventCallback
 import app.ui.binding.ConfigurationBinding
 import app.ui.binding.FeeItemBinding
-import app.ui.binding.MainScreenBinding
+import io.noone.androidwallet.databinding.ScreenMainBinding as MainScreenBinding
 import io.noone.androidwallet.databinding.ScreenPinBinding as PinScreenBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.media.hide

@@ -24,4 +24,7 @@ class ComponentManager {
     fun release(owner: Any) {
         components.remove(owner)
     }
+
+    /** The screen [owner] is destroyed: its component goes (the fee screen's onDestroy, through App.lifecycleTracker). */
+    fun onDestroyed(owner: Any) = release(owner)
 }

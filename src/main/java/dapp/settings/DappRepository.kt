@@ -2,6 +2,8 @@ package dapp.settings
 
 import dapp.DappStorage
 import app.database.dao.WalletDao
+import app.alerts2.DefaultAnalyticEvent
+import io.noone.androidwallet.App
 
 class DappRepository(
     val store: WalletDao,
@@ -34,4 +36,17 @@ class DappRepository(
         editor.putBoolean(prefKey, connected)
         editor.apply()
     }
+
+    /** A dapp's connect (approved true) or disconnect (false) answered by the wallet, reported to analytics (the dapp
+     *  browser's request tracking, app.transaction.preview.TxDetailsCallbacks kind 3). */
+    fun trackConnectApproval(dappName: String, approved: Boolean) =
+        App.appComponent.analytics.trackEvent(
+            DefaultAnalyticEvent(if (approved) "dapp_connect_approved" else "dapp_disconnect_approved", mapOf("dapp" to dappName))
+        )
+
+    /** A dapp's chain request (read or switch) answered by the wallet, reported to analytics with the chain asked for. */
+    fun trackChainRequest(dappName: String, chainId: Any?) =
+        App.appComponent.analytics.trackEvent(
+            DefaultAnalyticEvent("dapp_chain_request", mapOf("dapp" to dappName, "chain_id" to chainId.toString()))
+        )
 }

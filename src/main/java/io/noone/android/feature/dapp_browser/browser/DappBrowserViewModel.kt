@@ -54,6 +54,10 @@ class DappBrowserViewModel(args: Bundle?) : BaseViewModel(args) {
 
     fun getDappBrowserInteractor(): DappRepository = dappRepository
 
+    /** The dapp store under the name the request trackers read it by (TxDetailsCallbacks kind 3). */
+    @get:JvmName("dappStore")
+    val dappBrowserInteractor: DappRepository get() = dappRepository
+
     /** The dapp shown; the fragment sets it from its arguments. */
     var uiMapper: DappItem? = null
 

@@ -15,7 +15,7 @@ import app.event.UiEvent
 import app.input.InputListItem
 import app.navigation.ActionHandler
 import app.util.ActionUtils
-import app.presentation.EventObserver
+import app.wallet.EventObserver
 import app.core.FlowCollector2
 import me.dmdev.rxpm.State as MutableFeeState
 import app.presentation.observeState

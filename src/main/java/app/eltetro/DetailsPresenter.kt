@@ -1,6 +1,6 @@
 package app.eltetro
 
-import app.storage3.PreferenceStore
+import repository.AssetsRepository
 import repository.WalletsRepository
 import app.exchange.ExchangeHandler
 import app.exchange.actions.SyncDependencies
@@ -15,13 +15,13 @@ import app.exchange3.ExchangeJalvenoFixedData
 import app.jalveno.ComponentSupplier
 import app.jalveno.SwapActionHandler
 import app.fee4.FeeDescription
-import app.fee.viewmodel.FeeViewModelHolder
+import jalverex.CardanoTokenJalveRex
 import resources.ResourcesRepository
 import common.ConfigState
 import result.EvmResult
 import app.result.LoadState
 import app.rx.observers.CallbackObserver
-import app.rx.observers.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 import app.bundle.subscribeOnIoObservable
 import swap.ListStore
 import swap.SwapViewModel
@@ -40,8 +40,8 @@ class DetailsPresenter constructor(
     val analytics: WalletsRepository,
     resourcesRepository: ResourcesRepository,
     option: ExchangeOption,
-    feeViewModel: FeeViewModelHolder,
-    preferences: PreferenceStore,
+    feeViewModel: CardanoTokenJalveRex,
+    preferences: AssetsRepository,
 ) : ExchangeDetailsPresenter<JalvenoFixedPriceEntity>(
     amount,
     description,

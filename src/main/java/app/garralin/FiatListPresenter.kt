@@ -9,7 +9,7 @@ import app.fee.ErrorStateMappers
 import app.fee.SearchFilters
 import app.model.DataResult
 import common.Optional
-import app.selector.model.ErrorState
+import app.state.ErrorState
 import app.selector.model.SelectorItem
 import app.view.SelectedIdSuppliers
 import app.view.StateSuppliers

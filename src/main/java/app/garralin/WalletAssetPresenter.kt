@@ -13,7 +13,7 @@ import app.filters.ListFilters
 import app.media.ContentSuppliers
 import app.model.DataResult
 import common.Optional
-import app.selector.model.ErrorState
+import app.state.ErrorState
 import app.selector.model.SelectorItem
 import app.wallet3.SortComparator
 import app.view.RetryActions

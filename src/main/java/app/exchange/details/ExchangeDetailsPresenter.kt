@@ -1,6 +1,7 @@
 package app.exchange.details
 
 import app.selector.ui.ActionDispatcher
+import app.navigation.SwitchLambdaFunction
 import actions.RequestDispatcher
 import app.asset2.TaskDispatcher
 import app.bundle.observeOnMainObservable
@@ -79,7 +80,7 @@ abstract class ExchangeDetailsPresenter<T : BaseTransferCriteria>(
 
     override fun getRefreshAction(): () -> Observable<ConfigState<TimerInputModel>> = InputStateProvider(this)
 
-    override fun getUpdateFilter(): (TimerInputModel) -> Boolean = ActionDispatcher(this, 2)
+    @Suppress("UNCHECKED_CAST") override fun getUpdateFilter(): (TimerInputModel) -> Boolean = SwitchLambdaFunction(1) as (TimerInputModel) -> Boolean
     @Suppress("UNCHECKED_CAST") override fun getItemConverter(): (QuestionType) -> Optional<InfoDataModel> = InfoMapper(1) as (QuestionType) -> Optional<InfoDataModel>
     /**
      * This filter always returns false for every input.

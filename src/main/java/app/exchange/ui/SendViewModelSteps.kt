@@ -15,3 +15,12 @@ class PasteEventConsumer(private val viewModel: SendViewModel) : Consumer<PasteE
 class ConfirmFinallyAction(private val viewModel: SendViewModel) : Action {
     override fun run() = viewModel.loadingState.accept(false)
 }
+
+/**
+ * The fee options loaded for a send-all or typed amount: they become the options the swap model
+ * offers (the same relay the screen resets to an empty state when there is nothing to ask for).
+ */
+class SendAllOptionsConsumer(private val viewModel: SendViewModel) : Consumer<common.FeeState<app.exchange.jalveno.OptionsEntity>> {
+    override fun accept(options: common.FeeState<app.exchange.jalveno.OptionsEntity>) =
+        viewModel.interactor.optionsStateRelay.accept(options)
+}

@@ -203,7 +203,7 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
                     }
                     ChainedSingle(store.saveAll(addresses), ExchangeCallbacks(model, 13))
                         .k(ResultFunctions(result, 16))
-                } ?: h_2.n(result)
+                } ?: v_2.just(result)
             }
             else -> {
                 val identifier = t as String

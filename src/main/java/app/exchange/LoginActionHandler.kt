@@ -17,7 +17,7 @@ import events.LoadEvent
 import io.reactivex.rxjava3.functions.Consumer as ValueConsumer
 import io.reactivex.rxjava3.functions.Function as ValueMapper
 import home.HomeViewModel
-import inject.DependencyProvider
+import com.google.firebase.inject.Provider as DependencyProvider
 import io.noone.androidwallet.ui.login.LoginUiState
 import io.reactivex.rxjava3.core.Flowable as h_2
 import io.reactivex.rxjava3.core.Single as v_2
@@ -25,7 +25,7 @@ import items.ItemsViewModel
 import kotlinx.coroutines.flow.update
 import login.LoginFragment
 import kotlin.reflect.jvm.internal.impl.name.ClassId
-import operators.WrappedSingle
+import operators.StreamToSingle as WrappedSingle
 import options.Option
 import optionsui.OptionViewModel
 import portfolio.PortfolioViewModel
@@ -42,10 +42,10 @@ import app.state.ScreenState
 import app.util.ActionUtils.post
 import topup.TopUpModel
 import topupui.TopUpViewModel
-import transport.EventPriority
-import transport.EventTransportFactory
-import transport.PayloadEncoding
-import transport.TransportEvent
+import com.google.android.datatransport.Priority as EventPriority
+import com.google.android.datatransport.TransportFactory as EventTransportFactory
+import com.google.android.datatransport.Encoding as PayloadEncoding
+import com.google.android.datatransport.Event as TransportEvent
 import app.exchange.BaseRefreshableViewModel as JalvenoProcessingViewModel
 
 // One instance serves one callback, chosen by actionCode.
@@ -202,8 +202,8 @@ class LoginActionHandler(
      */
     fun sendSessionEvent(event: SessionEvent) {
         ((target as DependencyProvider<*>).get() as EventTransportFactory)
-            .getTransport("FIREBASE_APPQUALITY_SESSION", PayloadEncoding("json"), SessionEventTransformer(this))
-            .schedule(TransportEvent(event, EventPriority.DEFAULT, null), ScheduleCallback())
+            .getTransport("FIREBASE_APPQUALITY_SESSION", SessionEvent::class.java, PayloadEncoding.of("json"), SessionEventTransformer(this))
+            .schedule(TransportEvent.ofData(event), ScheduleCallback())
     }
 
     /**

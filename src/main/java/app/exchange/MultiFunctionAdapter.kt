@@ -13,7 +13,6 @@ import common.FeeState
 import common.Optional
 import app.fiat.FiatCurrency
 import fiatselection.FiatSelectionModel
-import formatting.TextFormatter
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -28,7 +27,6 @@ import resetting.ResettablePresenter
 import screen.ScreenPresenter
 import signals.SignalUtils
 import app.rx.ObservableWrapper
-import strings.TextJoiner
 
 /**
  * Dispatches on type: each code expects its own target and argument classes, and a mismatch fails
@@ -55,7 +53,7 @@ class MultiFunctionAdapter(
                 val prefix = text.dropLastWhile { it != ' ' }
                 // Example: "send to ab" keeps "send to ", which is formatted and then joined with
                 // target using a space.
-                TextJoiner.join(TextFormatter.format(prefix), target as String, " ")
+                prefix + (target as String) + " "
             }
             9 -> {
                 val text = arg as String

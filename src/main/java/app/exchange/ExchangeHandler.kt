@@ -13,11 +13,11 @@ import app.coin.CoinUtils
 import common.FeeState
 import common.LoadState
 import common.Optional
-import completables.EmptyCompletable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty as EmptyCompletable
 import converters.TransactionConverter
 import app.fiat.FiatCurrency
 import details.DetailedWalletModel
-import details.ErrorLogger
+import app.rx3.ErrorLogger
 import subscriptions.Disposables
 import events.ExchangeAnalyticsTracker
 import events.ResultDispatcher
@@ -247,8 +247,8 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
                 // restart the delay instead of stacking several resets.
                 model.resetTask?.let { Disposables.dispose(it) }
                 // Reset the state again after a short delay
-                model.resetTask = EmptyCompletable.INSTANCE.g(3L, TimeUnit.SECONDS)
-                    .j(WalletActions(model, 1), ErrorLogger.INSTANCE)
+                model.resetTask = EmptyCompletable.INSTANCE.delay(3L, TimeUnit.SECONDS)
+                    .subscribe(WalletActions(model, 1), ErrorLogger)
             }
         }
     }

@@ -49,11 +49,11 @@ class WalletFunction(
                 val repo = owner as BuyRepository
                 // Passes the stored buy data, the providers fetched for this request and a
                 // ProviderAssetMerger to v_2.z.
-                return v_2.z(
+                return v_2.zip(
                     repo.storage.read("BUY_DATA_PARAM_NAME", false)
-                        .i(BuyRepository.ResultFieldExtractor),
-                    repo.api.getAvailableProviders(request),
-                    BuyRepository.ProviderAssetMerger(repo),
+                        .map(BuyRepository.ResultFieldExtractor),
+                    repo.buyApi.fetchJalvenoPrices(request),
+                    repo.ProviderAssetMerger(),
                 )
             }
             3 -> {

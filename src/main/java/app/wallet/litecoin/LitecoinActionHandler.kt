@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
 import price.PriceData
-import app.gateway.WalletRepository as SelectedWalletHolder
+import selection.SelectedWalletHolder
 import solana.data.SolanaDataGateway
 import storage.AppStorage
 import app.solana.model.TransactionsResponse

@@ -140,7 +140,7 @@ class LtcSyncFunctions(@JvmField val target: Any?, @JvmField val kind: Int) :
             1 -> {
                 val receipt = value as TxReceipt
                 rxSingle(block = SendJettonStep5(target as SendJetton, receipt))
-                    .i(JettonAddressMapper(receipt))
+                    .map(JettonAddressMapper(receipt))
             }
 
             2 -> {

@@ -7,7 +7,7 @@ import app.transactions.raw.RawTransactionData
 import app.wallet10.Wallet
 import app.wallet.error.UnsupportedWalletError
 import io.reactivex.rxjava3.core.Single
-import wallet.bitcoin.BitcoinCyleVanInfo
+import wallet.bitcoin2.BumpFeeTx as BitcoinCyleVanInfo
 import wallet.bitcoin2.BtcWallet
 
 /**

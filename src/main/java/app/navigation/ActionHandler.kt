@@ -5,8 +5,8 @@ import app.alertdetails.model.AlertAmountItem
 import app.alertdetails.model.AlertAssetsItem
 import app.alertdetails.model.AlertDetailsState
 import app.alertdetails.model.AlertSettings
-import app.alertdetails.model.HeaderStyle
-import app.alertdetails.model.SectionHeaderItem
+import alerts2.ActionType as HeaderStyle
+import alerts2.HeaderRvModel as SectionHeaderItem
 import app.alerts.AlertsController
 import app.alerts.UiAlert
 import app.alerts.data.PriceAlert
@@ -49,7 +49,7 @@ import app.send.SendViewModel
 import app.send.SwapErrorConsumer
 import app.exchange.jalveno.SwapState
 import app.ui.icon.AssetIcon
-import app.ui.list.ListItem
+import app.list.LoadingItemModel as ListItem
 import app.wallet10.Wallet
 import app.elneren.confirm.WpConfirmViewModel
 import app.walletconnect.decode.WalletConnectResponse

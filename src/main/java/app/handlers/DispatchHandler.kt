@@ -39,8 +39,8 @@ import app.gateway.GateLimitRepository
 import app.mainscreen.MainPresenter
 import app.rx.operators.MappedObservable
 import app.util3.MathUtils
-import model.CardanoAddress
-import model.TokenTransaction
+import app.ada.FixedFeeOption as CardanoAddress
+import app.ada.CardanoTokenTransaction as TokenTransaction
 import app.rx.ObservableUtil
 import common.Optional as OptionalValue
 import app.bundle.observeOnMainSingle
@@ -201,37 +201,37 @@ class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<
                     val assetPrice = rates.firstOrNull { (it as AssetPrice).assetId == summary.assetId } as AssetPrice?
                     val nativePrice = rates.firstOrNull { (it as AssetPrice).assetId == assetInfo.id } as AssetPrice?
                     val price = fiat.rate().multiply(assetPrice?.price ?: BigDecimal.ZERO)
-                    val amountValue = MathUtils.scale(BigDecimal.TEN, summary.decimals, BigDecimal(summary.amount), price)
+                    val amountValue = MathUtils.scale(BigDecimal.TEN, assetInfo.decimals, BigDecimal(summary.value), price)
                     val nativeRate = fiat.rate().multiply(nativePrice?.price ?: BigDecimal.ZERO)
                     // Native amounts use 6 decimal places.
                     val feeValue = MathUtils.scale(BigDecimal.TEN, 6, BigDecimal(summary.fee), nativeRate)
                     // The native amount is scaled down by 10^6 and then priced. BigDecimal.divide
                     // with no scale throws ArithmeticException on a non-terminating quotient, but
                     // dividing by a power of ten always terminates.
-                    val nativeValue = BigDecimal(summary.nativeAmount).divide(BigDecimal.TEN.pow(6)).multiply(nativeRate)
+                    val nativeValue = BigDecimal(summary.adaValue).divide(BigDecimal.TEN.pow(6)).multiply(nativeRate)
                     TokenTransaction(
-                        summary.id,
-                        summary.hash,
-                        summary.amount,
-                        summary.nativeAmount,
+                        summary.transactionHash,
+                        summary.asset,
+                        summary.value,
+                        summary.adaValue,
                         nativeValue,
-                        summary.decimals,
-                        summary.address,
+                        assetInfo.decimals,
+                        summary.coinName,
                         fiat.symbol(),
                         amountValue,
                         summary.timestamp,
-                        summary.fromAddress,
-                        summary.toAddress,
+                        summary.addressFrom,
+                        summary.addressTo,
                         CardanoAddress.Era.SHELLY,
                         summary.fee,
                         feeValue,
-                        summary.depositAmount,
-                        TransactionType.fromCode(summary.typeCode),
+                        summary.confirmations,
+                        TransactionType.fromCode(summary.type),
                         fiat.code(),
-                        summary.memo,
-                        summary.status,
-                        summary.direction,
-                        assetInfo.ticker,
+                        summary.lightIconUrl,
+                        summary.darkIconUrl,
+                        summary.walletId,
+                        assetInfo.family,
                         summary.assetId
                     )
                 }

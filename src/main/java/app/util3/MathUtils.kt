@@ -33,6 +33,14 @@ public class MathUtils : InstanceFactory {
             z[6] = y[6] xor x6
         }
 
+        /**
+         * An amount in the smallest unit priced: amount / base^decimals * price, e.g. 1,500,000 at
+         * 6 decimals and a price of 2 gives 3. Dividing by a power of ten always terminates.
+         */
+        @JvmStatic
+        public fun scale(base: java.math.BigDecimal, decimals: Int, amount: java.math.BigDecimal, price: java.math.BigDecimal): java.math.BigDecimal =
+            amount.divide(base.pow(decimals)).multiply(price)
+
         @JvmStatic
         public fun TypeToken.className(): String = (this as ClassTypeToken).type.name
 

@@ -1,7 +1,7 @@
 package app.di8
 
 import wallet.create.WalletCreationSource
-import app.portfolio.BackupScreenType
+import models.BackupTarget as BackupScreenType
 import app.backupscreen.BackupViewModel2
 import app.modules.Module
 
@@ -11,7 +11,7 @@ import app.modules.Module
  */
 class SessionScreenProvider(
     private val module: Module,
-    private val dao: Fd.f_2<WalletCreationSource>,
+    private val dao: javax.inject.Provider<WalletCreationSource>,
     private val argsHolder: dagger.internal.InstanceFactory<BackupScreenType>
 ) : javax.inject.Provider<BackupViewModel2> {
 

@@ -49,7 +49,7 @@ import app.wallet.balance.ReceiveAddressUseCase
 import sinks.SinkWrites
 import app.state.StateHolder
 import support.ItemErrorHandler
-import tooltips.TooltipsImpl
+import swap.SwapViewModel as TooltipsImpl
 import app.model.TokenTransactionSummary
 import app.cylevan.TransformFunction
 import app.transaction.TransactionType
@@ -198,8 +198,8 @@ class DispatchHandler(val target: Any, val kind: Int) : Consumer<Any>, Function<
                     val mapper = (target as CardanoWalletClient).transactionMapper
                     val assetInfo = asset.value as AssetInfo?
                         ?: throw IllegalArgumentException("failed to parse transaction. Asset not found")
-                    val assetPrice = rates.firstOrNull { (it as AssetPrice).assetId == summary.assetId } as AssetPrice?
-                    val nativePrice = rates.firstOrNull { (it as AssetPrice).assetId == assetInfo.id } as AssetPrice?
+                    val assetPrice = rates.firstOrNull { (it as AssetPrice).id == summary.assetId } as AssetPrice?
+                    val nativePrice = rates.firstOrNull { (it as AssetPrice).id == assetInfo.id } as AssetPrice?
                     val price = fiat.rate().multiply(assetPrice?.price ?: BigDecimal.ZERO)
                     val amountValue = MathUtils.scale(BigDecimal.TEN, assetInfo.decimals, BigDecimal(summary.value), price)
                     val nativeRate = fiat.rate().multiply(nativePrice?.price ?: BigDecimal.ZERO)

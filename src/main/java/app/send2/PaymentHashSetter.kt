@@ -4,7 +4,7 @@ import app.transfer.TxReceipt
 import io.reactivex.rxjava3.functions.Function
 import result.EvmResult
 
-class PaymentHashSetter(val payment: TxReceipt) : Function<String, EvmResult<TxReceipt>> {
+internal class PaymentHashSetter(val payment: TxReceipt) : Function<String, EvmResult<TxReceipt>> {
     override fun apply(hash: String): EvmResult<TxReceipt> {
         // Mutates the shared receipt before wrapping it as success.
         payment.txHash = hash

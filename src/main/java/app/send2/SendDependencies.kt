@@ -6,7 +6,7 @@ import doge.gateway.DogeGateway
 /**
  * Groups the gateway and send state used by the payment factory.
  */
-class SendDependencies(
+internal class SendDependencies(
     val dogeGateway: DogeGateway,
     val sendRepository: SendState
 )

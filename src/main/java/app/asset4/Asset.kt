@@ -47,6 +47,9 @@ data class Asset(
     /** The network the asset lives on, by name (the asset search of app.cylevan.ViewActionMapper kind 1, the picked currency row). */
     val network: String get() = familyName
 
+    /** The same, as the crypto selector's fee line names it (app.garralin.WalletAssetPresenter). */
+    val blockchainName: String get() = familyName
+
     /** The EVM chain the asset lives on; none off EVM (app.assets.rx.WalletLookupFunction). */
     val chain: Evm? get() = evm
 

@@ -7,9 +7,9 @@ import app.common.RetryCallbacks
 import app.exchangedetails.items.TitleItem
 import app.fee.ErrorStateMappers
 import app.fee.SearchFilters
-import app.model.DataResult
+import state.ContentResult as DataResult
 import common.Optional
-import app.state.ErrorState
+import app.dalralix.BrareNiaUiModel as ErrorState
 import app.selector.model.SelectorItem
 import app.view.SelectedIdSuppliers
 import app.view.StateSuppliers
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Presenter for the fiat currency list; only the US dollar is offered, so every row is identical.
  */
-class FiatListPresenter(val titleItem: TitleItem, val currencyDataSource: CurrencyDataSource, val selectedId: String) : SearchListPresenter<ErrorState>() {
+class FiatListPresenter(val titleItem: TitleItem, val currencyDataSource: CurrencyDataSource, val selectedId: String) : SearchListPresenter<FiatBrareNiaDataModel>() {
 
     object AssetsMapper : Function<DataResult<*>, Any> {
         override fun apply(result: DataResult<*>): Any {
@@ -38,33 +38,34 @@ class FiatListPresenter(val titleItem: TitleItem, val currencyDataSource: Curren
     /**
      * Filtering and item lookup are delegated to function objects chosen by an integer kind.
      */
-    override fun List<*>.createFilter(): (Any?) -> Any? = SearchFilters(this, 1)
+    override fun createFilter(items: List<FiatBrareNiaDataModel>): (String) -> List<FiatBrareNiaDataModel> = SearchFilters(items, 1)
 
     /**
      * The cast is unchecked; kind 0 of LazyProvider must really yield this flowable type or a
      * later use fails.
      */
     @Suppress("UNCHECKED_CAST")
-    override val contentSource: () -> Flowable<DataResult<List<FiatBrareNiaDataModel>>>
-        get() = LazyProvider(this, 0) as () -> Flowable<DataResult<List<FiatBrareNiaDataModel>>>
+    override fun getContentSource(): () -> Flowable<DataResult<List<FiatBrareNiaDataModel>>>
+        = LazyProvider(this, 0) as () -> Flowable<DataResult<List<FiatBrareNiaDataModel>>>
 
-    override val errorMapper: (Throwable) -> ErrorState
-        get() = ErrorStateMappers(this, 2)
+    override fun errorMapper(): (Throwable) -> ErrorState
+        = ErrorStateMappers(this, 2)
 
-    override val emptyState: () -> ErrorState
-        get() = StateSuppliers(this, 1)
+    override fun contentSource(): () -> ErrorState
+        = StateSuppliers(this, 1)
 
-    override val retryAction: () -> Unit
-        get() = RetryCallbacks(this, 1)
+    override fun emptyState(): () -> Unit
+        = RetryCallbacks(this, 1)
 
     /**
      * Item lookup always resolves to the first list item when the code is 840, whatever the list
      * holds.
      */
-    override fun List<*>.itemFinder(): (Any?) -> Any? = UiUpdateFunction(this, 0)
+    @Suppress("UNCHECKED_CAST")
+    override fun ContentProvider(items: List<FiatBrareNiaDataModel>): (String) -> FiatBrareNiaDataModel = UiUpdateFunction(items, 0) as (String) -> FiatBrareNiaDataModel
 
-    override val searchQueries: () -> Single<Optional<String>>
-        get() = SelectedIdSuppliers(this, 1)
+    override fun selectedAssetIdSource(): () -> Single<Optional<String>>
+        = SelectedIdSuppliers(this, 1)
 
     /**
      * Each input entry maps to a fixed dollar row; two inputs give two identical rows, none gives
@@ -94,7 +95,7 @@ class FiatListPresenter(val titleItem: TitleItem, val currencyDataSource: Curren
         )
     }
 
-    override val onItemClick: (FiatBrareNiaDataModel) -> Unit
-        get() = ItemClickHandlers(this, 1)
+    override fun transferAction(): (FiatBrareNiaDataModel) -> Unit
+        = ItemClickHandlers(this, 1)
 
 }

@@ -11,9 +11,9 @@ import app.exchangedetails.items.ResourceTitleItem
 import app.fee.ErrorMappers
 import app.filters.ListFilters
 import app.media.ContentSuppliers
-import app.model.DataResult
+import state.ContentResult as DataResult
 import common.Optional
-import app.state.ErrorState
+import app.dalralix.BrareNiaUiModel as ErrorState
 import app.selector.model.SelectorItem
 import app.wallet3.SortComparator
 import app.view.RetryActions
@@ -35,18 +35,18 @@ class WalletAssetPresenter(
     val currencyDataSource: CurrencyDataSource,
     val selectedId: String,
     val walletsRepository: WalletsRepository
-) : SearchListPresenter<ErrorState>() {
+) : SearchListPresenter<CryptoBrareNiaDataModel>() {
 
-    override val contentSource: () -> Flowable<DataResult<List<CryptoBrareNiaDataModel>>>
-        get() = ContentSuppliers(this, 3)
+    override fun getContentSource(): () -> Flowable<DataResult<List<CryptoBrareNiaDataModel>>>
+        = ContentSuppliers(this, 3)
 
-    override val errorMapper: (Throwable) -> ErrorState
-        get() = ErrorMappers(this, 3)
+    override fun errorMapper(): (Throwable) -> ErrorState
+        = ErrorMappers(this, 3)
 
-    override val emptyState: () -> ErrorState
-        get() = EmptyStateSuppliers(this, 1)
+    override fun contentSource(): () -> ErrorState
+        = EmptyStateSuppliers(this, 1)
 
-    override fun List<*>.itemFinder(): (Any?) -> Any? = ListItemFinders(this, 4)
+    override fun ContentProvider(items: List<CryptoBrareNiaDataModel>): (String) -> CryptoBrareNiaDataModel = ListItemFinders(items, 4)
 
     /**
      * Items are sorted before mapping, so the display order comes from SortComparator and not from
@@ -79,10 +79,10 @@ class WalletAssetPresenter(
         )
     }
 
-    override val onItemClick: (CryptoBrareNiaDataModel) -> Unit
-        get() = ClickHandlers(this, 2)
+    override fun transferAction(): (CryptoBrareNiaDataModel) -> Unit
+        = ClickHandlers(this, 2)
 
-    override fun List<*>.createFilter(): (Any?) -> Any? = ListFilters(this, 1)
+    override fun createFilter(items: List<CryptoBrareNiaDataModel>): (String) -> List<CryptoBrareNiaDataModel> = ListFilters(items, 1)
 
     /**
      * Joins the wallet list into each loaded asset result, giving every asset its matching wallet.
@@ -103,10 +103,10 @@ class WalletAssetPresenter(
         }
     }
 
-    override val retryAction: () -> Unit
-        get() = RetryActions(this, 4)
+    override fun emptyState(): () -> Unit
+        = RetryActions(this, 4)
 
-    override val searchQueries: () -> Single<Optional<String>>
-        get() = SelectionSuppliers(this, 2)
+    override fun selectedAssetIdSource(): () -> Single<Optional<String>>
+        = SelectionSuppliers(this, 2)
 
 }

@@ -14,7 +14,7 @@ import app.passcode.PasscodeOptionsBinder
 import app.passcode.PasscodeOptionsFragment
 import app.shimmer.CollectionUtils
 import app.wallet.send.ButtonLabel
-import app.wallet.selector.WalletItemListModel
+import app.wallet.selector.AssetSelectionListModel as WalletItemListModel
 import dapp.collection.ui.DappCollectionFragment
 import app.state.ErrorState
 import app.list.EmptyRow
@@ -144,7 +144,7 @@ class QualaTiaUiObserver(val target: Any, val selector: Int) : Function1<Any?, A
                 // The fallback branch ignores value and builds a single-row error state keyed by
                 // the item.
                 val model = target as WalletItemListModel
-                ErrorState(model.itemKey, "-1", CollectionUtils.wrapSingleton(EmptyRow))
+                ErrorState(model.errorTitle, "-1", CollectionUtils.wrapSingleton(EmptyRow))
             }
         }
     }

@@ -8,7 +8,7 @@ import appearance.AppearanceFragment
 import app.main.rx.CheckPinFragment
 import brarenia.BrareNiaAdapter
 import app.di2.MapperMembersInjector as WalletResourcesComponent
-import app.fiat.FiatFragment
+import fiat.selector.FiatSelectorFragment as FiatFragment
 import app.ui.adapters.LoadingViewHolder
 import app.media.animateAlpha
 import app.transactions2.TronWallet

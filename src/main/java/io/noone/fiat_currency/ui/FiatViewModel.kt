@@ -3,6 +3,7 @@ package io.noone.fiat_currency.ui
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData as w_2
 import fiat.selector.observeSearch
+import fiat.selector.onItemClick as pickFiat
 import fiat.selector.UpdateContentCoroutine
 import io.noone.androidwallet.App
 import interactors.FiatCurrencyInteractor
@@ -55,5 +56,13 @@ class FiatViewModel : BaseViewModel(null) {
 
     fun loadFiatCurrencies() {
         viewModelScope.launch { UpdateContentCoroutine(this@FiatViewModel)() }
+    }
+
+    /** The error row's refresh (the selector's adapter, ui.tron.resources.ProviderFactory's last kind): the currencies load again. */
+    fun onRefreshClicked() = loadFiatCurrencies()
+
+    /** A tapped currency row, from the adapter's plain click callback: picked in the model's scope (fiat.selector.onItemClick). */
+    fun onItemClick(fiatCode: String) {
+        viewModelScope.launch { pickFiat(fiatCode) }
     }
 }

@@ -11,15 +11,19 @@ import app.asset4.AssetAppearance
 import app.asset4.AssetColors
 import app.media.ImageUrls
 import app.transactions2.Trc20Token
-import br.C_2
+import org.bouncycastle.asn1.ASN1Set
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter
+import org.bouncycastle.crypto.util.PrivateKeyInfoFactory
+import org.bouncycastle.crypto.util.SubjectPublicKeyInfoFactory
 import io.reactivex.rxjava3.functions.Predicate
 import tron.token.dao.TokenInfo
 import tron.token.dao.WalletAsset
-import walletconnect.EventSource
-import walletconnect.WalletKitEvent
+import app.wallet.session.RequestSource as EventSource
+import app.wallet.session.SourcedEvent as WalletKitEvent
+import com.reown.walletkit.client.Wallet
 import java.math.BigDecimal
 
-class WalletPairingHelper : e_2, e6.a_2, Predicate
+class WalletPairingHelper : e_2, e6.a_2, Predicate<Any>
 {
     override fun a(bundle: Bundle)
     {
@@ -31,13 +35,13 @@ class WalletPairingHelper : e_2, e6.a_2, Predicate
 
     // The cast assumes every event passed in is a WalletKitEvent; any other type throws
     // ClassCastException.
-    override fun test(eventR: Any?) : Boolean
+    override fun test(eventR: Any) : Boolean
     {
         val event = eventR as WalletKitEvent
-        val isRequest = event.model is com.valtatix.walletkit.client.b_2.l_2 || event.model is com.valtatix.walletkit.client.b_2.m_2
-                || event.model is com.valtatix.walletkit.client.b_2.b_3
+        val isRequest = event.value is Wallet.Model.SessionProposal || event.value is Wallet.Model.SessionRequest
+                || event.value is Wallet.Model.SessionAuthenticate
 
-        val fromDappBrowser = event.source == EventSource.Dapp_Browser
+        val fromDappBrowser = event.type == EventSource.Dapp_Browser
 
         // Passes events whose model is one of the three request types, and every event from the
         // dapp browser whatever its model.
@@ -90,40 +94,40 @@ class WalletPairingHelper : e_2, e6.a_2, Predicate
         {
             // If marketCap is null the value is zero, and a null priceChange also gives zero; for
             // example 1000 × 0.05 = 50.
-            val calculated = marketCap?.multiply(priceChange ?: BigDecimal.ZERO) ?: BigDecimal.ZERO
-            val logoUrl = iconUrl ?: ""
-            val shortDescription = description ?: ""
-            val updatedPrice = price ?: BigDecimal.ZERO
+            val calculated = price?.multiply(fiatRate ?: BigDecimal.ZERO) ?: BigDecimal.ZERO
+            val logoUrl = lightLogo ?: ""
+            val shortDescription = fiatCode ?: ""
+            val updatedPrice = change24h ?: BigDecimal.ZERO
             // This is the receiver's own logoUrl, which the local logoUrl above shadows; that
             // local holds iconUrl.
-            val chainLogoUrl = this.logoUrl ?: ""
-            val baseUrl = website ?: ""
+            val chainLogoUrl = this.darkLogo ?: ""
+            val baseUrl = fiatSymbol ?: ""
 
             return Trc20Token(
                 name = name,
-                logoUrl = logoUrl,
-                description = shortDescription,
+                lightIconUrl = logoUrl,
+                fiatName = shortDescription,
                 shortName = shortName,
-                tokenId = id,
+                description = alias,
                 assetId = tokenAssetId,
-                availableUsdValue = calculated,
-                currentPrice = updatedPrice,
-                displayIndex = sortOrder,
+                fiatPrice = calculated,
+                growth = updatedPrice,
+                sorting = sorting,
                 decimals = decimals,
-                lastSyncTime = lastUpdated,
-                chainLogoUrl = chainLogoUrl,
-                baseUrl = baseUrl,
-                imageSet = ImageUrls(family, category),
+                lastSyncTime = lastSyncTime,
+                darkIconUrl = chainLogoUrl,
+                fiatSymbol = baseUrl,
+                additionalIcons = ImageUrls(parentLightLogo, parentDarkLogo),
                 // Colors are only built when all four counters are present
-                colorScheme = holders?.let { holders ->
-                    rank?.let { rank ->
-                        updatedHeight?.let { updatedHeight ->
-                            createdHeight?.let { createdHeight ->
+                assetAppearance = darkBackground?.let { holders ->
+                    darkAngle?.let { rank ->
+                        lightBackground?.let { updatedHeight ->
+                            lightAngle?.let { createdHeight ->
                                 AssetAppearance(
-                                    primaryColors = AssetColors(holders, rank, tags),
-                                    secondaryColors = AssetColors(updatedHeight, createdHeight, aliases),
-                                    walletAssetId = walletAssetId,
-                                    assetInfoId = tokenAssetId,
+                                    dark = AssetColors(holders, rank, darkForeground.orEmpty().filterIsInstance<Int>()),
+                                    light = AssetColors(updatedHeight, createdHeight, lightForeground.orEmpty().filterIsInstance<Int>()),
+                                    parentAssetId = walletAssetId,
+                                    assetId = tokenAssetId,
                                 )
                             }
                         }
@@ -138,16 +142,16 @@ class WalletPairingHelper : e_2, e6.a_2, Predicate
 
         // Refuses parameters flagged e, which the message names as private; an encoding failure
         // returns null instead of throwing.
-        fun encodePublicKey(publicKeyParams: tr.b_2): ByteArray?
+        fun encodePublicKey(publicKeyParams: AsymmetricKeyParameter): ByteArray?
         {
-            if (publicKeyParams.e)
+            if (publicKeyParams.isPrivate)
             {
                 throw IllegalArgumentException("private key found")
             }
             return try
             {
-                val subjectPublicKeyInfo = `is`.d_2.a(publicKeyParams)
-                val encoded = subjectPublicKeyInfo.k()
+                val subjectPublicKeyInfo = SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(publicKeyParams)
+                val encoded = subjectPublicKeyInfo.encoded
                 encoded
             }
             catch (e: Exception)
@@ -158,16 +162,16 @@ class WalletPairingHelper : e_2, e6.a_2, Predicate
 
         // The reverse check of encodePublicKey: it needs parameters flagged e, and an encoding
         // failure also gives null.
-        fun encodePrivateKey(privateKeyParams: tr.b_2, publicKeyParams: C_2): ByteArray?
+        fun encodePrivateKey(privateKeyParams: AsymmetricKeyParameter, publicKeyParams: ASN1Set): ByteArray?
         {
-            if (!privateKeyParams.e)
+            if (!privateKeyParams.isPrivate)
             {
                 throw IllegalArgumentException("public key found")
             }
             return try
             {
-                val privateKeyInfo = `is`.b_2.a(privateKeyParams, publicKeyParams)
-                val encoded = privateKeyInfo.k()
+                val privateKeyInfo = PrivateKeyInfoFactory.createPrivateKeyInfo(privateKeyParams, publicKeyParams)
+                val encoded = privateKeyInfo.encoded
                 encoded
             }
             catch (e: Exception)

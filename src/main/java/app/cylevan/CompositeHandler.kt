@@ -56,6 +56,8 @@ import resolving.ScopedResolver
 import resolving.Wrapper
 import app.relays.RelayStreams
 import rx.RxFunctions
+import errors.SendErrorMapper
+import cardano.derive
 import rx.RxUtils
 import screen.ScreenViewModel
 import app.state.ScreenState
@@ -104,9 +106,9 @@ class CompositeHandler(
             3 -> {
                 val seedHex = value as String
                 val client = target as CardanoWalletClient
-                val chain = CardanoWalletClient.keyChainFromMnemonic(client, seedHex)
+                val chain = client.deriveRootKey(seedHex)
                 val externalChange = chain.derive(0, false)
-                client.utxoSource = externalChange
+                client.externalChain = externalChange
                 return externalChange
             }
 
@@ -168,13 +170,13 @@ class CompositeHandler(
                 val rawTx = pair.second as RawTransactionData
                 val launcher = target as TransactionLauncher
                 launcher.sendState.wallet.accept(wallet)
-                launcher.sendState.transaction.accept(rawTx.payload())
+                launcher.sendState.transaction.accept(rawTx.rawTx)
                 val client = launcher.client
                 val walletObs = Single.just(wallet)
                 val transactionObs = walletObs.flatMap(
-                    TransactionActionMapper(client, rawTx),
+                    TransactionActionMapper<Any, Any>(client, rawTx) as Function<Wallet, Single<Any>>,
                 )
-                return transactionObs.onErrorReturn(RxFunctions(4))
+                return transactionObs.onErrorReturn(SendErrorMapper(4))
             }
         }
     }

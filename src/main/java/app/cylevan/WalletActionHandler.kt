@@ -41,10 +41,10 @@ import common.ConfigState
 import common.Optional as OptionalValue
 import app.storage3.PreferenceStore
 import app.transfer.TxReceipt
-import app.txhistory.AdaTransactionEntry
-import app.txhistory.TransactionEntry
-import app.txtype.TransactionType
-import app.ui.txdetails.TxDetailsPresenter
+import app.ada.AdaTransaction as AdaTransactionEntry
+import app.ada.FixedFeeOption as TransactionEntry
+import app.transaction.TransactionType
+import app.ui.txdetails.BaseTxDetailsPm as TxDetailsPresenter
 import app.wallet.credentials.WalletRepository
 import app.wallet.litecoin.LitecoinActionHandler
 import app.wallet10.Wallet
@@ -140,12 +140,12 @@ class WalletActionHandler(
             )
             val currency = rate.code
             val symbol = rate.symbol
-            val kind = TransactionEntry.AddressKind.fromValue(tx.addressType)
-            val direction = TransactionType.fromIndex(tx.index)
+            val kind = TransactionEntry.Era.fromId(tx.addressType)
+            val direction = TransactionType.fromCode(tx.index)
             // A missing policy or description becomes an empty string, so the entry never holds
             // null for them.
-            val policy = info.policy ?: ""
-            val description = info.description ?: ""
+            val policy = info.lightLogo ?: ""
+            val description = info.darkLogo ?: ""
             val stake = tx.stakePoolId
             val wallet = tx.walletId
             val hash = tx.transactionHash
@@ -155,8 +155,8 @@ class WalletActionHandler(
             val to = tx.addressTo
             val rawFee = tx.fee
             val confirm = tx.confirmations
-            val asset = info.assetName
-            val id = info.assetId
+            val asset = info.name
+            val id = info.id
             // The raw value and fee are kept next to their converted forms; the coin code is fixed
             // to "ADA".
             AdaTransactionEntry(hash, rawValue, "ADA", currency, amount, timestamp, from, to, kind, rawFee, fee, confirm, direction, symbol, stake, wallet, policy, description, asset, id)
@@ -207,9 +207,9 @@ class WalletActionHandler(
                 ((target as OrderFormViewModel).amountState).accept(true)
             }
             else -> if (value is TransactionViewModel) {
-                (target as TxDetailsPresenter).showTransaction(value)
+                (target as TxDetailsPresenter).showPendingDetails(value)
             } else if (value is ExchangeTransactionViewModel) {
-                (target as TxDetailsPresenter).showExchange(value)
+                (target as TxDetailsPresenter).showResultDetails(value)
             }
         }
     }

@@ -84,7 +84,7 @@ class CyleVanDialog() : KeyboardAwareFragment<SendViewModel, ViewSendBottomSheet
     override fun onPreCreate() {
         // Builds and attaches the component before creation so replaceTransactionPm is injected
         // before providePresenter reads it.
-        App.ciEvents.register(this, ComponentFactory(this, 1))?.attach(this)
+        App.componentManager.getOrCreate(this, ComponentFactory(this, 1))?.attach(this)
     }
 
     fun showFee(fee: Fee) {
@@ -127,7 +127,7 @@ class CyleVanDialog() : KeyboardAwareFragment<SendViewModel, ViewSendBottomSheet
      * neither outlives the fragment.
      */
     override fun onDestroy() {
-        App.ciEvents.unregister(this)
+        App.componentManager.release(this)
         animatorSet?.cancel()
         animatorSet = null
         super.onDestroy()

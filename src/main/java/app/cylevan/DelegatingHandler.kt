@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.functions.Function as l_2
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as g_2
 import overview.OverviewViewModel
 import app.buy.providers.ProviderSelectViewModel
+import app.buy.model.AvailableProvider
 import receive.ReceiveAddressLoader
 import io.noone.androidwallet.ui.receive.ReceiveViewModel
 import relayext.RelayExt
@@ -156,7 +157,7 @@ class DelegatingHandler(val target: Any?, val kind: Int) :
                     // A null or empty provider list leaves the selection relay unchanged, so the
                     // last selection stays.
                     if (list != null) {
-                        viewModel.selectionRelay.accept(OptionalValue(list))
+                        viewModel.selectionRelay.accept(OptionalValue(list as List<AvailableProvider>))
                     }
                 }
             }

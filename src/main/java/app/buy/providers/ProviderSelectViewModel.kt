@@ -34,6 +34,9 @@ class ProviderSelectViewModel(
     private val selectedCountry = actionIn(null)
     private val providersState = optionalRelay<List<AvailableProvider>>(null)
 
+    /** [providersState] under the name the providers' result step (app.cylevan.DelegatingHandler kind 16) fills it by. */
+    val selectionRelay get() = providersState
+
     override fun startObserving() {
         // observeState may run more than once, so the earlier load is disposed first to avoid
         // duplicate results.

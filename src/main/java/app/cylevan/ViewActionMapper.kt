@@ -23,7 +23,7 @@ import app.pin.PinScreen as SecurityFragment
 import app.exchange4.AmountSendPresenter
 import app.exchange4.AmountSendPresenter.WalletBalanceFlow
 import statistics.StatisticsLoader
-import statistics.StatisticsPresenter
+import app.di11.StatisticsPresenter
 
 /**
  * Like ActionMapper, kind picks the branch and target must fit its cast; any unlisted kind falls

@@ -235,8 +235,8 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any, Any>, io.
                     val settings = vm.exchangeSettings
                     val hasTicker = settings.hasTicker().firstOrError()
                     val hasToTicker = settings.hasToTicker()
-                    v_2.j(v_2.y(isSwapTradable, hasTicker, hasToTicker.firstOrError(), SwapStatusAdapter(vm, addr)))
-                        .l(addr)
+                    v_2.merge(v_2.zip(isSwapTradable, hasTicker, hasToTicker.firstOrError(), SwapStatusAdapter(vm, addr)))
+                        .onErrorReturnItem(addr)
                 } else {
                     v_2.just(addr)
                 }
@@ -266,11 +266,11 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any, Any>, io.
                 // Each part is independent: an absent asset or wallet schedules a refresh instead
                 // of a selection, and the two completables are combined.
                 val stepOne = if (assetOption.isPresent) vm.selectAsset((assetOption.value!! as ExchangeAsset).id, true)
-                else rn.h_2(RefreshStateRunnable(vm))
+                else b_2.fromRunnable(RefreshStateRunnable(vm))
                 val walletOption = selected.wallet
                 val stepTwo = if (walletOption.isPresent) vm.walletSelector.select((walletOption.value!! as Wallet).id())
                     .g(DispatchHandler(vm, 16))
-                else rn.h_2(RefreshItemsRunnable(vm))
+                else b_2.fromRunnable(RefreshItemsRunnable(vm))
                 b_2.i(stepOne, stepTwo)
             }
             13 -> {

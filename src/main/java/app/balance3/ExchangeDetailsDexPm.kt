@@ -6,14 +6,14 @@ import callbacks.UnitSuppliers
 import exchange.provider.AddressProvider
 import chain.FeeCalculator
 import me.dmdev.rxpm.Command as ScreenCommand
-import common.SharedConsumers
-import completables.CompletableFunctions
-import details.ExchangeDetailsPm
+import app.analytics.MultiStepHandler as SharedConsumers
+import app.cylevan.UiActionFunction as CompletableFunctions
+import app.exchangedetails.presentation.AlertController2 as ExchangeDetailsPm
 import dexswap.DexSwapInteractor
 import app.exchange.jalveno.AssetFullEntity
 import app.exchange.jalveno.JalvenoOption as ExchangeOption
 import app.exchange.jalveno.PriceCalculatedEntity
-import exchangedata.ExchangeRepository
+import repository.AssetsRepository as ExchangeRepository
 import app.fee4.FeeDescription
 import info.InfoFunctions
 import io.reactivex.rxjava3.core.Completable
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.functions.Function4
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
-import mappers.CalculationFunctions
+import app.jalveno.ActionDispatch as CalculationFunctions
 import mappers.ContentMappers
 import mappers.LoadSuppliers
 import app.exchange3.DexAdditionalModel
@@ -35,26 +35,28 @@ import app.exchange3.InfoDataModel
 import app.exchange3.PreviewDetailsModel
 import app.exchange3.QuestionType
 import previewmodel.AlertsController as TimerState
-import predicates.StaticPredicates
+import app.backup.screen.MappingFunction as StaticPredicates
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import presentation.observable
 import pricing.PriceCalculator
 import resources.ResourcesRepository
 import app.fee4.CalculationResult
-import common.LoadState
+import result.EvmResult
+import state.ContentResult as LoadState
 import common.Optional as OptionalValue
+import common.ConfigState
 import results.ResultOf
 import app.bundle.observeOnMain
 import app.bundle.subscribeOnIo
 import app.bundle.subscribeOnIoSingle
-import stores.ModelStore
-import stores.SlippageStore
-import suppliers.ObservableSuppliers
+import jalverex.JalveRexModel as ModelStore
+import jalverex.DetailedJalveRex as SlippageStore
+import app.media.ControllerProvider as ObservableSuppliers
 import swap.ApproveInteractor
 import swap.ExchangeInteractor
 import swap.QuoteInteractor
-import swap.TimerInteractor
+import swap.SwapViewModel as TimerInteractor
 import app.wallet10.Wallet
 
 class ExchangeDetailsDexPm(
@@ -94,7 +96,7 @@ class ExchangeDetailsDexPm(
      */
     var disposable: Disposable? = null
 
-    override fun isDex() = true
+    override fun isEnabled() = true
 
     /**
      * super.onCreate() runs first so the base class streams exist before this subscription is
@@ -118,41 +120,41 @@ class ExchangeDetailsDexPm(
         disposable?.dispose()
     }
 
-    override fun additionalModelSource(): () -> Observable<ResultOf<DexAdditionalModel>> {
-        return ObservableSuppliers(this, 6)
+    override fun getRefreshAction(): () -> Observable<ConfigState<DexAdditionalModel>> {
+        return ObservableSuppliers(this, 6) as () -> Observable<ConfigState<DexAdditionalModel>>
     }
 
-    override fun modelStore(): ModelStore<DexAdditionalModel> = slippageStore
+    override fun getSortOrder(): ModelStore<DexAdditionalModel> = slippageStore
 
-    override fun entitySubmitter(): (PriceCalculatedEntity) -> Completable {
-        return CompletableFunctions(this, 3)
+    override fun getCompletion(): (PriceCalculatedEntity) -> Completable {
+        return CompletableFunctions(this, 3) as (PriceCalculatedEntity) -> Completable
     }
 
-    override fun additionalModelCheck(): (DexAdditionalModel) -> Boolean {
+    override fun getUpdateFilter(): (DexAdditionalModel) -> Boolean {
         return ExchangePredicates(this, 9)
     }
 
-    override fun infoMapper(): (QuestionType) -> OptionalValue<InfoDataModel> {
+    override fun getItemConverter(): (QuestionType) -> OptionalValue<InfoDataModel> {
         return InfoFunctions(this, 4)
     }
 
-    override fun confirmHandler(): () -> Unit {
+    override fun getErrorSource(): () -> Unit {
         return UnitSuppliers(this, 2)
     }
 
-    override fun additionalModelFilter(): (DexAdditionalModel) -> Boolean {
-        return StaticPredicates(2)
+    override fun getClearFilter(): (DexAdditionalModel) -> Boolean {
+        return StaticPredicates(2) as (DexAdditionalModel) -> Boolean
     }
 
-    override fun calculationSource(): (DexAdditionalModel) -> Single<ResultOf<CalculationResult<PriceCalculatedEntity>>> {
-        return CalculationFunctions(this, 4)
+    override fun getItemSource(): (DexAdditionalModel) -> Single<ConfigState<EvmResult<PriceCalculatedEntity>>> {
+        return CalculationFunctions(this, 4) as (DexAdditionalModel) -> Single<ConfigState<EvmResult<PriceCalculatedEntity>>>
     }
 
-    override fun contentMapper(): (PreviewDetailsModel<PriceCalculatedEntity, DexAdditionalModel>) -> ExchangeDetailsContent {
+    override fun getResultMapper(): (PreviewDetailsModel<PriceCalculatedEntity, DexAdditionalModel>) -> ExchangeDetailsContent {
         return ContentMappers(this, 12)
     }
 
-    override fun entitySource(): () -> Observable<LoadState<PriceCalculatedEntity>> {
+    override fun getEventFactory(): () -> Observable<LoadState<PriceCalculatedEntity>> {
         return LoadSuppliers(this, 3)
     }
 

@@ -12,4 +12,9 @@ data class ExchangeDetailsInput(
     val getAsset: Asset,
     val input: BigDecimal,
     val isSendAll: Boolean,
-)
+) {
+    /** The wallet, asset and amount under the names the DEX details model (app.balance3.ExchangeDetailsDexPm) reads. */
+    val fromWallet: Wallet get() = sendWallet
+    val toAsset: Asset get() = getAsset
+    val amount: BigDecimal get() = input
+}

@@ -9,29 +9,29 @@ import com.google.android.gms.tasks.OnSuccessListener
 import estimation.FeeEstimation
 import feelogic.FeeInteractor
 import app.alerts2.Fee
-import fiat.Fiat
+import app.fiat.FiatCurrency as Fiat
 import functional.BiMapper
 import functional.TriMapper
-import history.HistoryBalanceResponse
+import coins.api.BalanceSnapshot as HistoryBalanceResponse
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import lambdas.IndexedFunction
-import provider.FactoryContext
-import provider.ValueFactory
-import retry.RetryPolicy
+import com.google.firebase.components.ComponentContainer as FactoryContext
+import com.google.firebase.components.ComponentFactory as ValueFactory
+import androidx.credentials.playservices.controllers.CredentialProviderBaseController as RetryPolicy
 import rxops.FallbackSingle
 import transfer.TransferModel
 import app.wallet10.Wallet
 
 class SignInIntentHandler(val param: Any?, val handler: Int) : OnFailureListener, TriMapper,
-    BiMapper, ValueFactory, OnSuccessListener<Any?> {
-    override fun apply(response: Any?, fiat: Any?): Any? {
+    BiMapper, ValueFactory<Any?>, OnSuccessListener<Any?> {
+    override fun apply(response: Any, fiat: Any): Any {
         val entries = response as List<*>
         val stamp = fiat as Fiat
 
         // Invalid entries are dropped before conversion.
-        val balanceList = entries.filter { (it as HistoryBalanceResponse).isValid }
+        val balanceList = entries.filter { (it as HistoryBalanceResponse).isValid() }
 
         val TRANSFORMED = balanceList.map {
             rewardBalance ->
@@ -56,7 +56,7 @@ class SignInIntentHandler(val param: Any?, val handler: Int) : OnFailureListener
         return param
     }
 
-    override fun apply(wallet: Any?, value: Any?, amount: Any?): Any? {
+    override fun apply(wallet: Any, value: Any, amount: Any): Any {
         val source = wallet as Wallet
 
         // handler 1 estimates through the transfer fee source with 8 as the last argument; any
@@ -99,7 +99,7 @@ class SignInIntentHandler(val param: Any?, val handler: Int) : OnFailureListener
         val act = param as HiddenActivity
         // Retryable API status codes report an interrupted get; any other failure is no
         // credentials.
-        val type = if (e is ApiException && RetryPolicy.retryableCodes.contains(e.statusCode))
+        val type = if (e is ApiException && RetryPolicy.retryables.contains(e.statusCode))
             "GET_INTERRUPTED"
         else
             "GET_NO_CREDENTIALS"

@@ -18,6 +18,10 @@ class BalanceSnapshot {
 
     fun getAmountUsd(): BigDecimal? = amountUsd
     fun getTimestamp(): String? = timestamp
+
+    /** The timestamp and the USD amount under the names the balance history's mapper (app.tasks.SignInIntentHandler) reads. */
+    val date: String? get() = timestamp
+    val balance: BigDecimal? get() = amountUsd
     /**
      * A snapshot counts only if it has a USD amount and a non-empty timestamp.
      */

@@ -1,0 +1,14 @@
+package chart
+
+import java.math.BigDecimal
+
+/**
+ * One point of the wallets' balance history (AccountRepository.getBalanceChanges, app.tasks.SignInIntentHandler kind 2):
+ * the balance at [time] (seconds since the epoch), in the fiat currency named by [fiatCode] and shown with [fiatSymbol].
+ */
+data class BalancePoint(
+    val balance: BigDecimal,
+    val fiatCode: String,
+    val fiatSymbol: String,
+    val time: Long,
+)

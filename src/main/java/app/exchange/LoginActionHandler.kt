@@ -1,8 +1,8 @@
 package app.exchange
 
 import android.util.Log
-import appquality.SessionEvent
-import appquality.SessionEventTransformer
+import com.google.firebase.sessions.SessionEvent
+import com.google.firebase.sessions.SessionEventEncoder as SessionEventTransformer
 import assets.AssetDetailsViewModel
 import app.state2.SelectedAssetModel
 import callbacks.ScheduleCallback

@@ -33,4 +33,7 @@ class UserProfile(
 
     /** The user's chosen name (alias), under the name app.gateway.WalletSummaryMapper reads it for the profile info. */
     val name: String get() = alias
+
+    /** The profile keeps no avatar picture (no field holds one), so app.gateway.WalletSummaryMapper's profile info gets none. */
+    val avatarUrl: String? get() = null
 }

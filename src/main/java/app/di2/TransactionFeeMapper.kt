@@ -15,11 +15,10 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import mappers.AllowanceResponseMapper
-import observables.SharedSource
-import observables.WrappedSource
-import observers.ConnectionConsumer
-import relay.EventRelay
-import relay.SerializedEventRelay
+import io.reactivex.rxjava3.internal.operators.observable.ObservablePublish as SharedSource
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as WrappedSource
+import io.reactivex.rxjava3.internal.util.ConnectConsumer as ConnectionConsumer
+import com.jakewharton.rxrelay3.PublishRelay as EventRelay
 import swap.FeeSource
 
 class TransactionFeeMapper : Function<Any, Any> {
@@ -35,8 +34,8 @@ class TransactionFeeMapper : Function<Any, Any> {
     constructor(transactionRepository: ActionUtils, observable: Scheduler?, number: Int?) {
         kind = 1
         this.view = transactionRepository
-        val subject = EventRelay<Any?>()
-        val relay = SerializedEventRelay(subject)
+        val subject = EventRelay.create<Any>()
+        val relay = subject.toSerialized()
         this.delegate = relay
 
         // A zero count skips the scheduled source and only wraps the relay

@@ -17,8 +17,7 @@ import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 import app.domain.ConfirmAction
 import app.alerts2.Period
 import app.domain.TransactionResult
-import app.exchange.EstimatesState
-import app.exchange.ExchangeProvider
+import app.exchange.jalveno.AssetType
 import app.exchange.jalveno.OptionsEntity
 import app.exchange.SendData
 import app.elneren.confirm.ConfirmState
@@ -100,11 +99,11 @@ class MultiActionFunction : Function<Any, Any>, Consumer<Any> {
             3 -> {
                 val coin = t as Coin
                 val stateMapper = (primary as ExchangeConfirmViewModel).stateMapper
-                val outcome = secondary as Outcome
+                val outcome = secondary as Outcome<*>
                 val state: ConfirmState
                 // Only Success and Failure are expected. Any other Outcome throws
                 // NoWhenBranchMatchedException.
-                if (outcome is Outcome.Success) {
+                if (outcome is Outcome.Success<*>) {
                     val price = coin.price
                     val details = outcome.value as TransactionDetails
                     val amount = details.amount
@@ -127,7 +126,7 @@ class MultiActionFunction : Function<Any, Any>, Consumer<Any> {
                     val feeText = String.format(resources.getString(2131952816), details.coin.symbol)
                     state = ConfirmState.Content(id, feeText, amountText, fiatText, coin.name, coin.iconUrl)
                 } else {
-                    if (outcome !is Outcome.Failure) {
+                    if (outcome !is Outcome.Failure<*>) {
                         throw NoWhenBranchMatchedException()
                     }
                     state = ConfirmState.Error()
@@ -137,21 +136,21 @@ class MultiActionFunction : Function<Any, Any>, Consumer<Any> {
             // Replaces the amountTo of the selected provider's estimate and clears loading. A
             // state without data passes through unchanged.
             4 -> {
-                val state = t as LoadState
+                val state = t as LoadState<*>
                 val data = state.data
                 if (data != null) {
-                    val options = (data as EstimatesState).options.toMutableList()
-                    val provider = secondary as ExchangeProvider
+                    val options = (data as OptionsEntity).details.toMutableList()
+                    val provider = secondary as AssetType?
                     // If no option matches the provider, the index is -1 and the lookup below
                     // throws.
-                    val index = options.indexOfFirst { it.estimate.provider == provider }
+                    val index = options.indexOfFirst { it.type == provider }
                     val option = options[index]
-                    val estimate = options[index].estimate
+                    val estimate = options[index]
                     val amountTo = primary as BigDecimal
                     val updated = estimate.copy(amountTo = amountTo)
-                    options[index] = OptionsEntity(updated, option.details)
-                    val feeDetails = (state.data as EstimatesState).feeDetails
-                    return state.copy(data = EstimatesState(options, feeDetails), isLoading = false)
+                    options[index] = updated
+                    val feeDetails = (state.data as OptionsEntity).feeDetails
+                    return state.copy(data = OptionsEntity(options, feeDetails), isLoading = false)
                 }
                 return state
             }

@@ -29,6 +29,9 @@ class App : Application() {
         /** The component of each open screen, kept from its creation until the screen releases it. */
         @JvmField
         val componentManager = ComponentManager()
+
+        /** The same manager, under the name the fee screen's onDestroy releases its component by. */
+        val lifecycleTracker: ComponentManager get() = componentManager
     }
 
     /** The root component under the names some factories read it by. */

@@ -11,7 +11,7 @@ import app.model2.BalanceUpdateModel
 import wallet.bitcoin2.TaggedAmount
 import app.ui.txdetails.JalvenoTxDetailsPm
 import cryptochoose.ChooseCryptoPm
-import concurrent.ResultRecord
+import com.google.common.util.concurrent.ListenableFuture as ResultRecord
 import app.fee.SwitchFunction1
 import app.api.ApiException2
 import assetevents.SetAssetEvent
@@ -21,7 +21,7 @@ import feeapi.Fee
 import app.fee.FeeLevel
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import futures.CameraBinder
+import com.google.common.util.concurrent.Futures as CameraBinder
 import futures.ThrowingFunction
 import app.assets.rx.ConstantPairMapper
 import app.assets.rx.ImportPresenter
@@ -39,7 +39,8 @@ import app.mapper.ValueComparator
 import app.model.CardanoStakePool
 import app.ada.StakePool
 import common.ConfigState
-import app.common.FeeState
+import loading.LoadState
+import market2.MarketEntity
 import common.Optional
 import app.exchange.jalveno.SwapState
 import app.state2.SyncStateSetEntity
@@ -178,7 +179,7 @@ class PipelineFunction(
             7 -> {
                 val (includeManual, asset) = value as Pair<Boolean, Asset>
                 val presenter = owner as ImportPresenter
-                val assets = presenter.itemsRelay
+                val assets = presenter.assets
                 // The same relay is passed as both arguments to asObservable.
                 ObservableUtil.asObservable(assets, assets)
                     .map(SelectionUpdater(presenter, asset))
@@ -199,7 +200,7 @@ class PipelineFunction(
             11 -> {
                 val selectedCryptoAsset = value as String
                 val viewModel = owner as ChooseCryptoPm
-                val assetIds = viewModel.assetsRelay
+                val assetIds = viewModel.assetIds
                 ObservableUtil.asObservable(assetIds, assetIds)
                     .map(ActionHandler(selectedCryptoAsset, 6))
             }
@@ -208,7 +209,7 @@ class PipelineFunction(
                 val sendState = value as SendState
                 val viewModel = owner as SendViewModel
                 val feeRepository = viewModel.feeRepository
-                ObservableWrapper(feeRepository.observeFees()).map(ActionHandler(sendState, 11))
+                ObservableWrapper(feeRepository.observeFee()).map(ActionHandler(sendState, 11))
             }
 
             15 -> {
@@ -246,8 +247,8 @@ class PipelineFunction(
     /**
      * apply ignores mode and always delegates to the owner as an ApplyFunction.
      */
-    override fun apply(value: Any): ResultRecord =
-        CameraBinder.toResult((owner as ApplyFunction).apply(value))
+    override fun apply(value: Any): ResultRecord<*> =
+        CameraBinder.immediateFuture((owner as ApplyFunction).apply(value))
 
     override fun accept(value: Any) {
         when (mode) {
@@ -273,7 +274,7 @@ class PipelineFunction(
             }
 
             17 -> {
-                val feeState = value as FeeState<*>
+                val feeState = value as LoadState<List<MarketEntity>>
                 val presenter = owner as MarketPresenter
                 presenter.resultRelay.accept(feeState)
             }

@@ -1,6 +1,5 @@
 package app.gateway
 
-import app.asset2.AssetRequestMapper
 import swap.PriceMapper
 import app.api.evm.EvmProxyApi
 import wallet.bitcoin2.BitcoinTxReceipt
@@ -107,8 +106,8 @@ class TxReceiptProcessor(
                     getDefaultAssets(wallet)
                         .map(FirstAssetMapper.instance),
                     getDefaultAssets(wallet)
-                        .map(AssetRequestMapper)
-                        .flatMap(LtcSyncFunctions(this, 2))
+                        .map(FirstAssetMapper.instance)
+                        .flatMap(LtcSyncFunctions(this, 2) as io.reactivex.rxjava3.functions.Function<AssetInfo, Single<List<*>>>)
                         .map(RateValueExtractor.instance),
                     credentialDao.observeCredentials().firstOrError()
                         .map(FirstItemFieldMapper),
@@ -135,15 +134,15 @@ class TxReceiptProcessor(
             // The Bitcoin route uses the DAOs held by saveBtcTransactionUseCase, not this class's
             // own.
             Single.zip(
-                saveBtcTransactionUseCase.assetDao.getAssetsById(wallet.assetId).firstOrError().map(
+                saveBtcTransactionUseCase.assetDao.getAssetsById(wallet.assetId).firstOrError().map(FirstAssetMapper.instance).map(
                     IdentityMapper
                 ),
                 saveBtcTransactionUseCase.credentialDao.observeCredentials().firstOrError().map(FirstItemValueMapper),
                 saveBtcTransactionUseCase.coinUsdRateDao.observeCoinPriceById(wallet.assetId).firstOrError().map(
                     FirstItemAmountMapper
-                ), BitcoinTransactionMapper(saveBtcTransactionUseCase, txReceipt)
+                ), BitcoinTransactionMapper<Any, Any, Any, Any>(saveBtcTransactionUseCase, txReceipt)
             ).flatMapCompletable(
-                CallbackDispatcher(saveBtcTransactionUseCase, 9)
+                CallbackDispatcher(saveBtcTransactionUseCase, 9) as io.reactivex.rxjava3.functions.Function<Any, Completable>
             )
                 .subscribeOnIoCompletable()
         } else {
@@ -159,7 +158,7 @@ class TxReceiptProcessor(
                     coinUsdRateDao.observeCoinPriceById(txReceipt.getWallet()!!.assetId).firstOrError()
                         .map(FirstRateOrZeroMapper.INSTANCE),
                     ExchangeOrderCombiner(this, txReceipt)
-                )
+                ) as Single<Single<Any>>
             ).ignoreElement().subscribeOnIoCompletable()
 
         }
@@ -201,6 +200,13 @@ class TxReceiptProcessor(
         }
     }
 
+    /** The stored USD prices, as the Cardano save's rate step reads them (LtcSyncFunctions kind 2: repository.findById). */
+    val repository: PriceStore get() = PriceStore(coinUsdRateDao)
+
+    class PriceStore(private val prices: CoinPriceDao) {
+        /** The prices stored for the asset, as they change. */
+        fun findById(assetId: String) = prices.observeCoinPriceById(assetId)
+    }
 
     companion object {
         @JvmStatic

@@ -11,7 +11,7 @@ import app.media.hide
 import app.media.show
 import app.rx.ObservableAction
 import app.settings.security.SecurityFragment
-import app.swap.SwapQuoteRequest
+import exchange.request.PriceRequest as SwapQuoteRequest
 import app.databinding.FragmentAssetSendBinding as AssetSendBinding
 import app.ui.binding.BackupConfirmBinding
 import io.noone.androidwallet.databinding.ScreenSecurityBinding as SecurityBinding
@@ -82,7 +82,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) : Function1<Any?, Any?> 
             5 -> {
                 val req = p1 as SwapQuoteRequest
                 val repository = target as DexRepository
-                return repository.clientApi.swapQuote(req).i(DexRepository.QuoteMapper(repository))
+                return repository.dexApi.getSwapPrice(req).map(DexRepository.QuoteMapper(repository))
             }
             6 -> {
                 val checked = p1 as Boolean
@@ -99,7 +99,7 @@ class ActionDispatcher2(val target: Any, val kind: Int) : Function1<Any?, Any?> 
             7 -> {
                 val shared = p1 as o_2<Any?>
                 val viewModel = target as MainPresenter
-                return ObservableAction(shared, ClickInboxConsumer(viewModel), emptyAction)
+                return ObservableAction(shared, ClickInboxConsumer<Any>(viewModel), emptyAction)
             }
             else -> {
                 val label = p1 as ButtonLabel

@@ -12,7 +12,7 @@ import app.state.ScreenState
 import app.ui.binding.FeeItemBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingHolder
 import app.ui.holder2.SendInputViewHolder
-import app.ui.input.EditTextHolder
+import bindings.ExchangeInputBinding as EditTextHolder
 import app.media.ViewUtils
 
 /**

@@ -44,7 +44,7 @@ class MultiActionHandler(val receiver: Any?, val caller: Int) : (Any?) -> Any? {
             // subscription. Both are bound to the same view model.
             0 -> {
                 val viewModel = receiver as FeePresenter
-                (it as Observable<Any>).map(FeeMapper(viewModel)).doOnSubscribe(FeeOtpConsumer(viewModel))
+                (it as Observable<Any>).map(FeeMapper(viewModel)).doOnNext(FeeOtpConsumer(viewModel))
             }
             // The list is submitted to the fragment's adapter as it is; an empty list clears the
             // adapter.
@@ -68,7 +68,7 @@ class MultiActionHandler(val receiver: Any?, val caller: Int) : (Any?) -> Any? {
                 val err = it as Boolean
                 val vm = receiver as AssetDetailViewModel
                 val builder = vm.listAdapter
-                builder.enabled = err
+                builder.hasError = err
                 vm.listState.publish(builder.buildItems())
                 Unit
             }

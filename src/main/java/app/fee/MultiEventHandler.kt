@@ -30,7 +30,7 @@ class MultiEventHandler(val receiver: Any?, val caller: Int) : (Any?) -> Any? {
             0 -> {
                 val items = it as Observable<Any>
                 val adapter = receiver as FeePresenter
-                items.doOnSubscribe(FeeItemConsumer(adapter))
+                items.doOnNext(FeeItemConsumer(adapter))
             }
             // Case-insensitive substring match against name, ticker or symbol. An empty query
             // matches every coin.
@@ -83,7 +83,7 @@ class MultiEventHandler(val receiver: Any?, val caller: Int) : (Any?) -> Any? {
                 dialog.show(frag.childFragmentManager, "BrareNiaScreen")
                 Unit
             }
-            7 -> (it as Observable<Any>).doOnSubscribe(ClickAccountConsumer(receiver as MainPresenter))
+            7 -> (it as Observable<Unit>).doOnNext(ClickAccountConsumer<Any>(receiver as MainPresenter))
             else -> {
                 (receiver as AssetSendFragment).requireActivity().currentFocus?.hideKeyboard()
                 Unit

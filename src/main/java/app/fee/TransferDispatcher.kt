@@ -91,7 +91,7 @@ class TransferDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?>
             3 -> {
                 val gated = p1 as Boolean
                 val viewModel = target as AssetDetailViewModel
-                val builder = viewModel.itemsBuilder
+                val builder = viewModel.listAdapter
                 // The loader flag must be set before buildItems so the rebuilt list includes or
                 // drops the page loader.
                 builder.showPageLoader = gated

@@ -1,5 +1,6 @@
 package app.fee
 
+import actions2.ActionType
 import app.base.KeyboardAwareFragment
 import app.di2.PipelineFunction
 import app.di9.SkipBackupFragment
@@ -20,7 +21,7 @@ import io.reactivex.rxjava3.core.Single
 import zg.MarketPresenter
 import app.screens2.send
 import session2.SessionsFragment
-import session2.SessionsPm
+import session2.SessionsViewModel as SessionsPm
 import sessions.SessionItem
 import java.util.concurrent.TimeUnit
 
@@ -53,15 +54,15 @@ class SwitchFunction1(private val caseId: Int, private val receiver: Any?) : Fun
 
             // Returns the observable with a subscribe hook attached; nothing runs until someone
             // subscribes.
-            2 -> (p1 as Observable<Any?>).doOnSubscribe(
+            2 -> (p1 as Observable<Any>).doOnNext(
                 PipelineFunction(this.receiver as WcRequestPm, 8),
             )
 
             3 -> (this.receiver as SkipBackupFragment).dismiss()
             4 -> {
                 ((this.receiver as SessionsFragment)
-                    .sessionsViewModel() as SessionsPm)
-                    .sessionUpdates
+                    .pm as SessionsPm)
+                    .selectedSession
                     .send(p1 as SessionItem)
                 // The send result is dropped so this branch always yields Unit.
                 Unit
@@ -83,11 +84,11 @@ class SwitchFunction1(private val caseId: Int, private val receiver: Any?) : Fun
                 Single.zip(sources, WalletsUpdateManager.BalancesZipper)
             }
 
-            7 -> (p1 as Observable<Any?>).doOnSubscribe(
+            7 -> (p1 as Observable<Any?>).doOnNext(
                 MarketPresenter.OpenSheetConsumer(this.receiver as MarketPresenter),
             )
 
-            else -> (p1 as Observable<Any?>).debounce(500, TimeUnit.MILLISECONDS).doOnSubscribe(
+            else -> (p1 as Observable<ActionType>).debounce(500, TimeUnit.MILLISECONDS).doOnNext(
                 JalvenoTxDetailsPm.JalvenoActionHandler(
                     this.receiver as JalvenoTxDetailsPm,
                 ),

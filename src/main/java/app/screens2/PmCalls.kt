@@ -10,3 +10,6 @@ fun <T : Any> Action<T>.post(value: T) = accept(value)
 
 /** The model sends a one-off command to the screen. */
 fun <T : Any> Command<T>.emit(value: T) = accept(value)
+
+/** The same hand-over under the name the sessions list's click step uses (app.fee.SwitchFunction1 kind 4). */
+fun <T : Any> Action<T>.send(value: T) = accept(value)

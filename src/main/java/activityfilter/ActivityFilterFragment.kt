@@ -101,6 +101,13 @@ class ActivityFilterFragment : KeyboardAwareFragment<ActivityFilterPm, DialogAct
         return true
     }
 
+    /** The adapter's callbacks as the filter list's lazy adapter (app.ui.factory.ViewSupplier kind 4) hands them over. */
+    fun onWalletParameterClick(selectedIndex: Int) = SelectionSetter(this).invoke(selectedIndex)
+
+    fun onResetParametersClick() = ClearSelection(this).invoke()
+
+    fun onFilterParameterClick(type: FilterParameterType) = ErrorSetter(this).invoke(type)
+
     /**
      * Adapter callback: a selected index goes to dateState, which loads the wallet filter for it.
      */

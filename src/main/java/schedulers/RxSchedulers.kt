@@ -23,6 +23,14 @@ object RxSchedulers {
     @JvmStatic
     fun <T : Any> observeSingleOnUi(source: Single<T>): Single<T> = source.observeOn(AndroidSchedulers.mainThread())
 
+    /** A Single's result on the main thread (app.ui.factory.ViewSupplier's feed load). */
+    @JvmStatic
+    fun <T : Any> observeOnUi(source: Single<T>): Single<T> = observeSingleOnUi(source)
+
+    /** A Single's work on a background (IO) scheduler (app.ui.factory.ViewSupplier's feed load). */
+    @JvmStatic
+    fun <T : Any> subscribeOnWorker(source: Single<T>): Single<T> = subscribeSingleOnIo(source)
+
     /** The work on the IO scheduler and its results on the main thread (payment.RequestHandler kind 12). */
     @JvmStatic
     fun <T : Any> background(source: Observable<T>): Observable<T> = observeOnUi(subscribeOnIo(source))

@@ -1,9 +1,7 @@
 package app.adapter
 
+import filter.FilterParameterType
 import io.noone.androidwallet.R
-import activityfilter.ActivityFilterFragment.ClearSelection
-import activityfilter.ActivityFilterFragment.ErrorSetter
-import activityfilter.ActivityFilterFragment.SelectionSetter
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
@@ -32,9 +30,9 @@ import filter.FilterTitleRvModel
 import androidx.viewbinding.ViewBinding as a_2
 
 class FeedAdapter(
-    val titleCallback: SelectionSetter,
-    val assetCallback: ClearSelection,
-    val footerCallback: ErrorSetter,
+    val titleCallback: (Int) -> Unit,
+    val assetCallback: () -> Unit,
+    val footerCallback: (FilterParameterType) -> Unit,
     private val context: Context,
 ) : ListAdapter<AdapterItem, FeedAdapter.BaseViewHolder>(ItemDiffCallback()) {
     private val itemMargin = context.resources.getDimensionPixelOffset(R.dimen.small_two)

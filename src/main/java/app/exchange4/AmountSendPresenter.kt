@@ -113,6 +113,9 @@ class AmountSendPresenter(
     val amountConverter: AmountConverter
 ) : PresentationModel() {
 
+    /** The send form's store under the name the send check reads it by (app.navigation.DispatchingFunctionAdapter: stateHolder.state). */
+    val stateHolder: SendStore get() = sendStore
+
     var walletSubscription: Disposable? = null
     var selectionDisposable: Disposable? = null
     var balanceSubscription: Disposable? = null

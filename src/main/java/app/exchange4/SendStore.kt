@@ -23,6 +23,13 @@ class SendStore {
     val feeAmount: BehaviorRelay<BigDecimal> = BehaviorRelay.createDefault(BigDecimal.ZERO)
     val selectedFee: BehaviorRelay<Optional<FeeOption>> = BehaviorRelay.createDefault(Optional(null))
 
+    /** This store under the name the send check reads it by (stateHolder.state in app.navigation.DispatchingFunctionAdapter). */
+    val state: SendStore get() = this
+
+    /** [addressText] and [wallet] under the names the first commit's send steps read them by (DispatchingFunctionAdapter, app.util2.ActionHandler kind 10). */
+    val address: BehaviorRelay<String> get() = addressText
+    val selectedWallet: BehaviorRelay<Wallet> get() = wallet
+
     /** The spendable balance of the selected wallet, in its coin; a new value on each wallet selected. */
     fun balance(): Observable<BigDecimal> = wallet.map { it.availableBalance.toBigDecimal().movePointLeft(it.decimals) }
 

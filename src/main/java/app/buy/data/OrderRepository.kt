@@ -38,6 +38,9 @@ interface OrderRepository {
     /** Picks [provider] for the order. */
     fun provide(provider: ProviderSelectorDataModel)
 
+    /** [provide] under the name the provider picker's selection step calls (app.navigation.ActionHandler kind 15). */
+    fun update(provider: ProviderSelectorDataModel) = provide(provider)
+
     /** The form as filled in so far, on each change. */
     fun form(): Observable<Any>
 

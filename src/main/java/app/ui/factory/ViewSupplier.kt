@@ -4,30 +4,30 @@ import actions.CommonActionHandler
 import androidx.constraintlayout.widget.ConstraintLayout
 import assets.AssetsActionHandler
 import cards.CardAdapter
-import disposal.dispose
+import subscriptions.Disposables.dispose
 import feed.FeedLoadedHandler
 import feed.FeedPageFilter
 import feed.FeedPageMapper
 import feed.FeedViewModel
-import filteradapter.FilterParametersAdapter
+import app.adapter.FeedAdapter as FilterParametersAdapter
 import activityfilter.ActivityFilterFragment
-import functions.Runner
+import io.reactivex.rxjava3.functions.Action as Runner
 import io.noone.ui_components.ui.LockedBalanceButton
-import io.reactivex.rxjava3.core.a_2
+import io.reactivex.rxjava3.core.BackpressureStrategy as a_2
 import io.reactivex.rxjava3.core.Flowable as h_2
 import layouts.SectionLayout
-import operators.WrappedSingle
+import operators.StreamToSingle as WrappedSingle
 import portfolio.PortfolioDetailsFragment
 import portfolioui.PortfolioArgs
 import portfolioui.PortfolioDetailsController
 import pricing.PriceViewModel
 import rows.RowAdapter
-import schedulers.observeOnUi
-import schedulers.subscribeOnWorker
+import schedulers.RxSchedulers.observeOnUi
+import schedulers.RxSchedulers.subscribeOnWorker
 import sections.SectionController
-import singles.ChainedSingle
-import singles.FinallySingle
-import singles.PeekedSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as ChainedSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally as FinallySingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as PeekedSingle
 import steps.StepActionHandler
 
 // One instance supplies one value, chosen by actionCode.
@@ -42,9 +42,9 @@ class ViewSupplier(val target: Any, val actionCode: Int) : () -> Any? {
                 val viewModel = target as PriceViewModel
                 // Emits a combined price whenever either the price source or the settings change;
                 // settings changes keep only the latest value under backpressure.
-                h_2.b(
+                h_2.combineLatest(
                     viewModel.priceSource.observe(),
-                    viewModel.settings.store.changes().H(a_2.LATEST),
+                    viewModel.settings.store.changes().toFlowable(a_2.LATEST),
                     PriceViewModel.PriceCombiner.INSTANCE
                 )
             }
@@ -85,7 +85,7 @@ class ViewSupplier(val target: Any, val actionCode: Int) : () -> Any? {
                 // Load-finished runs when the chain ends, whether it succeeds or fails.
                 val onFinished = Runner { viewModel.onLoadFinished() }
                 viewModel.loadDisposable = FinallySingle(peeked, onFinished)
-                    .m(FeedLoadedHandler(viewModel), AssetsActionHandler(viewModel, 1))
+                    .subscribe(FeedLoadedHandler(viewModel), AssetsActionHandler(viewModel, 1))
                 // This action starts the load and supplies no value.
                 Unit
             }

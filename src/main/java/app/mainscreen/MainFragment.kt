@@ -3,6 +3,7 @@ package app.mainscreen
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.graphics.Insets
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -18,9 +19,9 @@ import app.dalnelia.DiffListAdapter
 import app.dalnelia.DragState
 import app.dalnelia.ItemClickListener
 import app.dalnelia.ItemTouchCallback
-import app.dalnelia.MainSection
+import app.dalnelia.HomeItemIdentifier as MainSection
 import app.dalnelia.SpacingDecoration
-import app.media.applyPaddings
+import androidx.core.view.updatePadding as applyPaddings
 import app.models.MainWalletsModel
 import com.jakewharton.rxbinding4.view.clicks
 import app.wallet10.Wallet
@@ -38,7 +39,7 @@ abstract class MainFragment :
     }
 
     private val resultLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(d.d_2()) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     /**
      * Lazy, so the helper and its callbacks are built on first use, in onViewCreated or startDrag.

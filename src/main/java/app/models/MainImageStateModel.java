@@ -14,6 +14,11 @@ public final class MainImageStateModel {
         this.drawableId = drawableId;
     }
 
+    /** isEnable under the name the main screen reads it by (app.mainscreen.MainFragment.showApp). */
+    public final boolean isEnabled() {
+        return isEnable;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

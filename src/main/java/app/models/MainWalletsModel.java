@@ -23,6 +23,11 @@ public final class MainWalletsModel {
         this.balanceVisibilityState = balanceVisibilityState;
     }
 
+    /** The balance eye's state under the name the main screen reads it by (app.mainscreen.MainFragment.showApp). */
+    public final MainImageStateModel getBalanceState() {
+        return balanceVisibilityState;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -19,7 +19,7 @@ import app.wallet.balance.CexPriceSource
 import app.buy.model.AvailableProvider
 import app.buy.model.CreateOrderTx
 import app.buy.model.OfferStatus
-import app.buy.quote.StringUtils
+import app.buy.providers.ProviderSelection as StringUtils
 import app.exchange.ui2.PaymentMethodSelectorDataModel
 import app.exchange.ui2.ProviderSelectorDataModel
 import app.exchange.ui2.ProviderSelectorItem

@@ -89,6 +89,12 @@ class TransactionNotificationsFragment :
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
+        // The system's notification settings of the app (the only screen the navigator asks for).
+        presenter.navigator bindTo {
+            startActivity(android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, requireContext().packageName))
+        }
+
         // Each list emitted by the presenter replaces the adapter's list through submitList.
         presenter.transactionList bindTo  { items -> adapter.value.submitList(items) }
     }

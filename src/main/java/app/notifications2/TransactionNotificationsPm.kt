@@ -54,6 +54,9 @@ class TransactionNotificationsPm(
 
     val loadingState = command<Unit>()
 
+    /** Screens the settings' steps ask for (app.navigation.ConsumerFunction: the third notification choice opens the system's notification settings). */
+    val navigator = command<app.action.Action>()
+
     /** The footer's button: asks for the notification permission (through loadingState). */
     val footerText = action<Unit>()
 

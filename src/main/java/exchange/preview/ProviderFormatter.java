@@ -20,6 +20,11 @@ public final class ProviderFormatter {
         this.resourcesRepository = resourcesRepository;
     }
 
+    /** The resources under the name the provider rows' combiner reads them by (app.navigation.ConsumerFunction's three-value apply). */
+    public ResourcesRepository getResources() {
+        return resourcesRepository;
+    }
+
     /**
      * The rows of the providers' offers (app.buy.providers.ProviderSelectViewModel): what each gives and at which
      * rate, the first offer marked best and [selected] marked; offers that did not succeed get no row, and no

@@ -10,7 +10,7 @@ import exchange.preview.ProviderFormatter
  * The provider picker's selection (ProviderSelectViewModel): the provider picked so far with the rows of the
  * offers, for SelectedProviderUpdater to show and to pick the first one when the picked one is no longer offered.
  */
-class ProviderSelection(private val formatter: ProviderFormatter) {
+class ProviderSelection(val formatter: ProviderFormatter) {
     fun selection(
         providers: Optional<List<AvailableProvider>>,
         form: Any,

@@ -7,6 +7,15 @@ import app.media.ImageUrls
  * BANK_TRANSFER both use 11, so comparing by code cannot tell them apart.
  */
 sealed class PaymentMethod(@JvmField val code: Int) {
+    /**
+     * The offer's payment method this row stands for, the reverse of exchange.preview.ItemMapper's toItem: code n is the
+     * n-th method of app.exchange.model.PaymentMethod, the bank transfer row its last (app.navigation.ConsumerFunction
+     * keeps the providers that accept it).
+     */
+    val type: app.exchange.model.PaymentMethod
+        get() = if (this is BANK_TRANSFER) app.exchange.model.PaymentMethod.BANK_TRANSFER
+        else app.exchange.model.PaymentMethod.entries[code - 1]
+
     object PaymentMethodCode10 : PaymentMethod(10)
     object PaymentMethodCode5 : PaymentMethod(5)
     object PaymentMethodCode2 : PaymentMethod(2)

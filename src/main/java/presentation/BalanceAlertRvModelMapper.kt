@@ -10,7 +10,7 @@ import resources.ResourcesRepository
  * A balance alert of the alert list as its row: its target ("<fiat symbol> <price>", the price with thousands
  * separators), for one asset or with the number of assets it watches.
  */
-class BalanceAlertRvModelMapper(private val resources: ResourcesRepository) {
+class BalanceAlertRvModelMapper(val resources: ResourcesRepository) {
     fun map(alert: BalanceAlert): BalanceAlertsItem {
         val item = alert.alertItemEntity
         val amount = resources.getString(R.string.amount_with_symbol, item.fiatSymbol, formatDecimal(item.targetPrice, true, false, 0, 14))

@@ -14,4 +14,7 @@ data class BalanceAlert(
 
     /** The stored alert, under the name the alert delete step matches alerts by (app.wallet.litecoin.MultiplexHandler kind 8). */
     val source: BalanceAlertItemEntity get() = alertItemEntity
+
+    /** The stored alert, under the name the alert list's row mapping reads it by (app.navigation.AlertsActionDispatcher kind 1). */
+    val item: BalanceAlertItemEntity get() = alertItemEntity
 }

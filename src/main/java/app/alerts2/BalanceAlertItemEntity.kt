@@ -19,4 +19,9 @@ data class BalanceAlertItemEntity(
     val notificationEntity: NotificationEntity,
     val createdAt: Long,
     val fiatSymbol: String,
-) : Parcelable
+) : Parcelable {
+    /** The watched assets, the fiat symbol and the target under the names the alert list's rows read them by (app.navigation.AlertsActionDispatcher kind 1). */
+    val wallets: List<String> get() = assets
+    val symbol: String get() = fiatSymbol
+    val amount: BigDecimal get() = targetPrice
+}

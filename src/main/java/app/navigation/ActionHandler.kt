@@ -23,7 +23,7 @@ import app.assets.util.isOnChain
 import app.backup.BackupStatus
 import app.gateway.BitcoinTransactionGateway
 import currency3.BtcCreateTransferTransaction
-import app.btc.ReceiptMapper
+import app.util2.ReceiptIdMapper as ReceiptMapper
 import app.callbacks.MultiCallback
 import common.OptionalValue
 import app.currency.CurrencyFilter

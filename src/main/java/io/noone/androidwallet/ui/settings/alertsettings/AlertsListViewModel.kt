@@ -61,6 +61,18 @@ class AlertsListViewModel(args: Bundle) : BaseViewModel(args) {
         editBalanceAlertInteractor = appComponent.editBalanceAlertInteractorProvider.get()
     }
 
+    /** The balance alerts' row mapper under the name the alert list's steps read it by (app.navigation.AlertsActionDispatcher kind 1). */
+    val balanceAlertsItemRvModelMapper: BalanceAlertRvModelMapper get() = alertsRepository
+
+    /** The orders the alert list shows its alerts in. */
+    class AlertOrder {
+        /** Balance alerts, the newest first (as loadAlerts lists them). */
+        class BalanceAlertFilter : Comparator<app.alerts2.BalanceAlert> {
+            override fun compare(a: app.alerts2.BalanceAlert, b: app.alerts2.BalanceAlert): Int =
+                b.alertItemEntity.createdAt.compareTo(a.alertItemEntity.createdAt)
+        }
+    }
+
     private val _loadingState = MutableLiveData<Boolean>()
     val loadingState = _loadingState
     private val _alertItems = MutableLiveData<List<LoadingItemModel>>()

@@ -15,6 +15,10 @@ fun <T : Any> applySingleSchedulers(single: Single<T>): Single<T> =
 fun <T : Any> applyFlowableSchedulers(flowable: Flowable<T>): Flowable<T> =
     flowable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
+/** [applyFlowableSchedulers] as a call on the stream (app.di11.StatisticsPresenter's chart source). */
+@JvmName("applyFlowableSchedulersTo")
+fun <T : Any> Flowable<T>.applyFlowableSchedulers(): Flowable<T> = applyFlowableSchedulers(this)
+
 /** [completable] run on the IO scheduler, its end observed on the main thread. */
 fun applyCompletableSchedulers(completable: Completable): Completable =
     completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

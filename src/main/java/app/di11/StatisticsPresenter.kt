@@ -28,9 +28,9 @@ import prices.ChartRepository
 import prices.PriceMapper
 import prices.PriceService
 import prices.RatesRepository
-import rxutil.relayObservable
+import relays.observeRelay as relayObservable
 import totals.TotalsSource
-import util.applyFlowableSchedulers
+import rx.applyFlowableSchedulers
 import app.bundle.applySchedulers
 import wallet.WalletRepository
 import java.math.BigDecimal

@@ -26,7 +26,7 @@ import app.rx.disposeSafely
 import relays.observeRelay
 import app.send.presenter.SendPresenter
 import app.sendconfig.FetchConfigUseCase
-import app.sendform.SendFormState
+import app.rx3.SendState as SendFormState
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import app.swap2.SwapViewModel
 import result.EvmResult

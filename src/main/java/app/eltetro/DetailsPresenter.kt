@@ -20,7 +20,7 @@ import resources.ResourcesRepository
 import common.ConfigState
 import result.EvmResult
 import app.result.LoadState
-import app.rx.observers.CallbackObserver
+import observers.LambdaObserver as CallbackObserver
 import io.reactivex.rxjava3.disposables.Disposable as SubscriptionHandle
 import app.bundle.subscribeOnIoObservable
 import swap.ListStore
@@ -82,17 +82,17 @@ class DetailsPresenter constructor(
 
     override fun getErrorSource(): () -> Unit {
 
-        return ViewSupplier(this, 5)
+        return ViewSupplier(this, 5) as () -> Unit
     }
 
     override fun getEventFactory(): () -> Observable<LoadState<ProviderQuote<JalvenoFixedPriceEntity>>> {
 
-        return ComponentSupplier(this, 4)
+        return ComponentSupplier(this, 4) as () -> Observable<LoadState<ProviderQuote<JalvenoFixedPriceEntity>>>
     }
 
     override fun getCompletion(): (ProviderQuote<JalvenoFixedPriceEntity>) -> Completable {
 
-        return SwapActionHandler(this, 7)
+        return SwapActionHandler(this, 7) as (ProviderQuote<JalvenoFixedPriceEntity>) -> Completable
     }
 
     /**

@@ -1,9 +1,8 @@
 package app.util3
 
-import androidx.fragment.app.q_2
-import app.bits.BitInterleave
-import app.components.InstanceContainer
-import app.components.InstanceFactory
+import androidx.fragment.app.Fragment
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import app.deps.SessionDependency
 import app.io.BufferWrites
 import app.io.OutputBuilder
@@ -12,10 +11,11 @@ import logging.Logger
 import app.sessions.SessionComponent
 import app.types.TypeToken
 import app.types.impl.ClassTypeToken
+import org.bouncycastle.math.raw.Interleave
 
-public class MathUtils : InstanceFactory {
+public class MathUtils : ComponentFactory<Any> {
 
-    override fun create(container: InstanceContainer): Any =
+    override fun create(container: ComponentContainer): Any =
         SessionComponent(container.get(SessionDependency::class.java))
 
     public companion object {
@@ -172,9 +172,9 @@ public class MathUtils : InstanceFactory {
 
         @JvmStatic
         public fun square(x: LongArray, zz: LongArray) {
-            BitInterleave.expand(0, x[0], zz)
-            BitInterleave.expand(2, x[1], zz)
-            BitInterleave.expand(4, x[2], zz)
+            Interleave.expand64To128(x[0], zz, 0)
+            Interleave.expand64To128(x[1], zz, 2)
+            Interleave.expand64To128(x[2], zz, 4)
             zz[6] = x[3] and 1L
         }
 
@@ -208,7 +208,7 @@ public class MathUtils : InstanceFactory {
         }
 
         @JvmStatic
-        fun msg(f: q_2): String {
+        fun msg(f: Fragment): String {
             return f::class.java.simpleName + "_" + f.hashCode()
         }
 

@@ -83,7 +83,7 @@ class TxDetailsCallbacks(
         }
 
         4 -> {
-            ObservableAction(firstArg as Observable<Unit>, MainScreenPresenter.LockActionConsumer(this.target as MainScreenPresenter), Functions.EMPTY_ACTION)
+            ObservableAction(firstArg as Observable<Unit>, MainScreenPresenter.LockedConsumer<Unit>(this.target as MainScreenPresenter), Functions.EMPTY_ACTION)
         }
 
         // Quantity of the requested unit, or zero when the output has none

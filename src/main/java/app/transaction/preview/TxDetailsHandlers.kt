@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins as ErrorHooks
 import app.ui.txdetails.TxDetailsFragment as TransactionDetailsFragment
 import app.ui.send2.WalletViewModel2
 import app.inbox3.Screen
-import com.valtatix.walletkit.client.b_2.b_3
+import com.reown.walletkit.client.Wallet.Model.Error as b_3
 import com.valtatix.walletkit.client.b_2.k_2.a_2
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.core.Observable
@@ -103,7 +103,7 @@ class TxDetailsHandlers(
 
         6 -> {
             val error = firstArg as b_3
-            val throwable = error.a
+            val throwable = error.throwable
             // The error is logged first, then the session deletion is submitted, and only then is
             // the scope cancelled.
             throwable.logError()
@@ -116,7 +116,7 @@ class TxDetailsHandlers(
         7 -> {
             val error = firstArg as b_3
             val emitter = this.target as ObservableEmitter<*>
-            val throwable = error.a
+            val throwable = error.throwable
             // tryOnError returns false when the emitter can no longer deliver the error. The error
             // then goes to the global hooks so it is not lost.
             if (emitter.tryOnError(throwable).not()) {

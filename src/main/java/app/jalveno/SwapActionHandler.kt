@@ -46,7 +46,7 @@ import app.sheet.InfoBottomSheet
 import app.swapform.SwapFormViewModel
 import app.media.ViewUtils as ViewExtensions
 import app.ui.binding.ErrorBinding
-import app.ui.binding.FeedItemBinding
+import io.noone.androidwallet.databinding.ScreenSendAmountBinding as FeedItemBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.NoticeBinding
 import app.ui.binding.TitleSubtitleBinding

@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.utils.domain.SimpleErrorModel
+import com.jakewharton.rxrelay3.BehaviorRelay
 import io.noone.androidwallet.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import me.dmdev.rxpm.PresentationModel
@@ -51,6 +52,10 @@ class ScanViewModel(
     val isScanning = state(false)
     val loadingState2 = state(SimpleErrorModel(false))
     val isBusy = state(false)
+    /** Scanning is on unless a confirm dialog over the scanner is open (app.analytics.MultiActionHandler kind 6 keeps the three in step). */
+    val scanEnabledState = state(true)
+    var isScanEnabled = true
+    val scanEnabledRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(true)
 
     private val subscriptions = CompositeDisposable()
 

@@ -10,7 +10,7 @@ import app.di4.DaoServiceProvider
 import app.di8.SessionScreenProvider
 import app.home.FilterCalendarFragment
 import app.media.ViewUtils
-import app.models.SessionScreen
+import models.BackupTarget as SessionScreen
 import app.modules.WfModule
 import app.session.SessionScreenModule
 import app.ui.PlaceholderItemView

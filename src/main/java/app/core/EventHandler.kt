@@ -4,7 +4,7 @@ import app.address.AddressInteractor
 import app.mapping2.AddressList
 import app.alerts2.DefaultAnalyticEvent as AnalyticsEvent
 import app.analytics.AnalyticsParams as AssetParamsAnalytics
-import app.analytics.tracker.AnalyticsTracker
+import events.ExchangeAnalyticsTracker as AnalyticsTracker
 import app.backup.BackupStorageGateway
 import app.buy.model.AvailableProvider
 import app.exchange.model.PaymentMethod as ProviderPaymentMethod
@@ -80,7 +80,7 @@ class EventHandler :
                     "exchange_dex_approve_showed",
                     mapOf("asset" to params.asset, "chain" to params.chain)
                 )
-                (analytics.tracker as AnalyticsTracker).client.track(event)
+                (analytics.tracker as AnalyticsTracker).analytics.track(event)
             }
             1 -> {
                 val item = o as EventItem

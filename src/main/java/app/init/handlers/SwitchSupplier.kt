@@ -76,7 +76,7 @@ class SwitchSupplier(val target: Any?, val variant: Int) :
                 val injector = DiInjector()
                 val transactionRepositoryProvider = appComponent.selfRef.transactionRepositoryProvider
                 injector.helper = DaoServiceProvider(transactionRepositoryProvider)
-                val screenFactory = InstanceFactory.create(screen)
+                val screenFactory = InstanceFactory.create(screen) as InstanceFactory<SessionScreen>
                 // helper is read back here after being set above. The provider below depends on
                 // that order.
                 val daoServiceProvider = injector.helper

@@ -162,7 +162,7 @@ class TxDetailsSideEffects(
         }
 
         else -> {
-            (this.target as TransactionDetailsFragment).binding.btSpeedUp.show()
+            (this.target as TransactionDetailsFragment).binding.tertiaryButton.show()
             Unit
         }
     }

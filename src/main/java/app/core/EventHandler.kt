@@ -140,11 +140,11 @@ class EventHandler :
             4 -> {
                 val addresses = o as AddressList
                 val refresh = (target as AddressInteractor).repository.refresh()
-                return vn.y_2(refresh).u(CombineFunction(addresses, 14))
+                return vn.y_2(refresh).map(CombineFunction(addresses, 14))
             }
             6 -> {
                 val providersResult = o as ProvidersResult
-                return (target as ProviderSelectViewModel).countries.u(CombineFunction(providersResult, 17))
+                return (target as ProviderSelectViewModel).countries.map(CombineFunction(providersResult, 17))
             }
             else -> {
                 val settings = o as WalletSettings

@@ -102,7 +102,7 @@ class SwapViewModel(
         disposables.add(
             RxSchedulers.observeOnUi(
                 RxSchedulers.subscribeOnIo(
-                    OptionalFilters.presentValues(buyInput, buyInput).u(TransactionMapper(swapTransaction, 4))
+                    OptionalFilters.presentValues(buyInput, buyInput).map(TransactionMapper(swapTransaction, 4))
                 )
             ).subscribe(PreviewHandler(this, 2), FiatErrorHandler)
         )

@@ -4,7 +4,7 @@ import app.address.AddressInteractor
 import app.mapping2.AddressList
 import app.alerts2.DefaultAnalyticEvent as AnalyticsEvent
 import app.analytics.AnalyticsParams as AssetParamsAnalytics
-import app.analytics.tracker.AnalyticsTracker
+import events.ExchangeAnalyticsTracker as AnalyticsTracker
 import app.backup.BackupStorageGateway
 import app.buy.model.AvailableProvider
 import app.exchange.model.PaymentMethod as ProviderPaymentMethod
@@ -80,7 +80,7 @@ class EventHandler :
                     "exchange_dex_approve_showed",
                     mapOf("asset" to params.asset, "chain" to params.chain)
                 )
-                (analytics.tracker as AnalyticsTracker).client.track(event)
+                (analytics.tracker as AnalyticsTracker).analytics.track(event)
             }
             1 -> {
                 val item = o as EventItem
@@ -140,11 +140,11 @@ class EventHandler :
             4 -> {
                 val addresses = o as AddressList
                 val refresh = (target as AddressInteractor).repository.refresh()
-                return vn.y_2(refresh).u(CombineFunction(addresses, 14))
+                return vn.y_2(refresh).map(CombineFunction(addresses, 14))
             }
             6 -> {
                 val providersResult = o as ProvidersResult
-                return (target as ProviderSelectViewModel).countries.u(CombineFunction(providersResult, 17))
+                return (target as ProviderSelectViewModel).countries.map(CombineFunction(providersResult, 17))
             }
             else -> {
                 val settings = o as WalletSettings

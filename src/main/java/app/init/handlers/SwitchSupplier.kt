@@ -10,7 +10,7 @@ import app.di4.DaoServiceProvider
 import app.di8.SessionScreenProvider
 import app.home.FilterCalendarFragment
 import app.media.ViewUtils
-import app.models.SessionScreen
+import models.BackupTarget as SessionScreen
 import app.modules.WfModule
 import app.session.SessionScreenModule
 import app.ui.PlaceholderItemView
@@ -76,7 +76,7 @@ class SwitchSupplier(val target: Any?, val variant: Int) :
                 val injector = DiInjector()
                 val transactionRepositoryProvider = appComponent.selfRef.transactionRepositoryProvider
                 injector.helper = DaoServiceProvider(transactionRepositoryProvider)
-                val screenFactory = InstanceFactory.create(screen)
+                val screenFactory = InstanceFactory.create(screen) as InstanceFactory<SessionScreen>
                 // helper is read back here after being set above. The provider below depends on
                 // that order.
                 val daoServiceProvider = injector.helper

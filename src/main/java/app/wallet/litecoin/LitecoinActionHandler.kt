@@ -183,7 +183,7 @@ class LitecoinActionHandler(
         // SolanaWallet, or the assertion or cast throws.
         val response = t1 as TransactionsResponse
         val walletOpt = t2 as Optional<*>
-        val transactionMapper = (target as SolanaDataGateway).transactionMapper
+        val transactionMapper = (target as SolanaDataGateway).solanaTransactionsMapper
         return TransactionMapper.toTransactionModels(
             response,
             walletOpt.value!! as SolanaWallet

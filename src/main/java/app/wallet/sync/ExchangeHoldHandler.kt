@@ -4,6 +4,7 @@ import app.alerts.model.ExchangeTransactionItem
 import app.alerts.model.TransactionItem
 import app.transactions.OrderType
 import app.user.GetUserIdUseCase
+import kotlinx.coroutines.rx3.await
 
 class ExchangeHoldHandler(
     val getUserIdUseCase: GetUserIdUseCase,
@@ -15,21 +16,21 @@ class ExchangeHoldHandler(
      * Returns the support email only for exchange items whose order is on HOLD; every other case
      * gets the support link.
      */
-    suspend fun handleExchangeHold(): String? {
+    suspend fun handleExchangeHold(): Any {
         val itemWallet = transactionViewModel
 
         return when {
             itemWallet !is ExchangeTransactionItem -> supportLinkProvider.loadSupportLink()
-            itemWallet.exchangeInfo.orderType != OrderType.HOLD -> supportLinkProvider.loadSupportLink()
+            itemWallet.exchangeInfo.exchangeStatus != OrderType.HOLD -> supportLinkProvider.loadSupportLink()
             else -> {
-                val userId = getUserIdUseCase.gateway.getUserId()
+                val userId = getUserIdUseCase().await()
 
                 // This map is built and then discarded, so the user id and hash do not affect the
                 // returned value.
                 mapOf(
                     "action" to "exchange_hold",
                     "support_id" to userId,
-                    "tx_hash" to itemWallet.exchangeInfo.txHash
+                    "tx_hash" to itemWallet.exchangeInfo.hash
                 )
 
                 supportLinkProvider.loadSupportEmail()

@@ -5,6 +5,7 @@ import app.email.EmailProvider as SupportEmailLoader
 import app.provider.SupportEmailSource
 import app.email.EmailTypeEntity as SupportEmailKind
 import app.support.SupportEmailResult
+import app.support.SupportLink
 
 /**
  * Wraps emails from the loader in a Success result, with no failure branch here.
@@ -25,4 +26,7 @@ class SupportEmailProvider(
         val email = supportEmailProvider.send(SupportEmailKind.SUPPORT)
         return SupportEmailResult.Success(email)
     }
+
+    /** Where a screen's support row leads (the transaction preview and details screens): the support chat, which writes to the same SUPPORT email. */
+    suspend fun loadSupportLink(): SupportLink = SupportLink.SupportChat()
 }

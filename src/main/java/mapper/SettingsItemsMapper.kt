@@ -19,8 +19,8 @@ import resources.ResourcesRepository
  * Exit last. Each row's identifier is what SettingsViewHolder sends when it is tapped.
  */
 class SettingsItemsMapper(
-    private val resources: ResourcesRepository,
-    private val linksProvider: MediaLinkModelsProvider,
+    val resources: ResourcesRepository,
+    val linksProvider: MediaLinkModelsProvider,
 ) {
 
     fun map(

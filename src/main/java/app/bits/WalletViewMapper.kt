@@ -34,7 +34,7 @@ import app.listmodels.FullscreenTitleRvModel
 import lists.ListViewModel
 import loaders.LoaderTask
 import lookup.LookupViewModel
-import app.mainscreen.WalletAndParentWallet
+import app.mainscreen.WalletAndParentWalletModel as WalletAndParentWallet
 import mappers.MainModelMapper
 import app.media.ImageUrls
 import models.MainActionsModel
@@ -58,7 +58,7 @@ import search.ResultFilter
 import search.SearchViewModel
 import app.settings.ui.ButtonItem
 import app.settings.ui.SecurityItem
-import settingsui.SettingsAction
+import app.settings.ui.ListItem
 import app.settings.ui.SingleButtonItem
 import setup.SetupContext
 import loading.LoadState
@@ -351,8 +351,8 @@ class WalletViewMapper :
             val isSelected = list.contains(wallet.id)
             val isActive = wallet.isActive
             val networkInfo = wallet.networkInfo
-            val rawBalance = entry.rawBalance
-            val parentWalletId = entry.parentWalletId
+            val rawBalance = entry.parentWalletBalance
+            val parentWalletId = entry.parentWalletShortName
             val images = networkInfo.images
             items.add(
                 WalletItem(
@@ -470,11 +470,11 @@ class WalletViewMapper :
         val theme = themeMode!!
         val currencyText = currency!!
         val links = mapper.linksProvider.links()
-        val items: MutableList<Any> = ArrayList()
+        val items = ArrayList<Any>()
         items.add(SecurityItem(status.isBackedUp, push, biometrics))
         val resources = mapper.resources
-        items.add(ButtonItem(resources.getString(2131952832), 2131231267, SettingsAction.Security, ""))
-        items.add(ButtonItem(resources.getString(2131952822), 2131231069, SettingsAction.Currency, currencyText))
+        items.add(ButtonItem(resources.getString(2131952832), 2131231267, ListItem.Loading, ""))
+        items.add(ButtonItem(resources.getString(2131952822), 2131231069, ListItem.Header, currencyText))
         val themeTitle = resources.getString(2131952819)
         // Theme text follows the enum ordinal; an ordinal above 2 throws
         // NoWhenBranchMatchedException.
@@ -484,26 +484,26 @@ class WalletViewMapper :
             2 -> resources.getString(2131952760)
             else -> throw NoWhenBranchMatchedException()
         }
-        items.add(ButtonItem(themeTitle, 2131230993, SettingsAction.Theme, themeText))
-        items.add(ButtonItem(resources.getString(2131952826), 2131231016, SettingsAction.Notifications, ""))
-        items.add(ButtonItem(resources.getString(2131952824), 2131231249, SettingsAction.Privacy, ""))
-        items.add(ButtonItem(resources.getString(2131952818), 2131231138, SettingsAction.About, ""))
+        items.add(ButtonItem(themeTitle, 2131230993, ListItem.Title, themeText))
+        items.add(ButtonItem(resources.getString(2131952826), 2131231016, ListItem.Progress, ""))
+        items.add(ButtonItem(resources.getString(2131952824), 2131231249, ListItem.Placeholder, ""))
+        items.add(ButtonItem(resources.getString(2131952818), 2131231138, ListItem.Divider, ""))
         // Support links go between the fixed rows and the feedback and exit buttons; URL targets
         // open a URL, screen targets open a destination.
         val linkItems = links.map { row ->
             when (row) {
-                is ListRow.Link -> {
-                    val action = when (val target = row.target) {
-                        is SupportLink.Url -> SettingsAction.OpenUrl(target.url)
-                        is SupportLink.Screen -> SettingsAction.OpenDestination(target.destination)
+                is ListRow.ListRowWithAction -> {
+                    val action = when (val target = row.link) {
+                        is SupportLink.UrlLink -> ListItem.LinkItem(target.url)
+                        is SupportLink.SupportChat -> ListItem.EmailItem(target.address)
                     }
                     ButtonItem(row.title, row.icon, action, "")
                 }
             }
         }
         items.addAll(linkItems)
-        items.add(SingleButtonItem(resources.getString(2131951769), 2131231156, SettingsAction.Feedback))
-        items.add(SingleButtonItem(resources.getString(2131951768), 2131231256, SettingsAction.Exit))
+        items.add(SingleButtonItem(resources.getString(2131951769), 2131231156, ListItem.Footer))
+        items.add(SingleButtonItem(resources.getString(2131951768), 2131231256, ListItem.Toggle))
         return SettingsModel(items)
     }
 

@@ -81,6 +81,8 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
 
     lateinit var analytics: SettingsAnalytics
     private lateinit var itemsMapper: SettingsItemsMapper
+    /** The row builder, under the name the first commit's settings role of app.bits.WalletViewMapper reads it by. */
+    val settingsModelMapper: SettingsItemsMapper get() = itemsMapper
     private lateinit var isBiometricEnabledUseCase: IsBiometricEnabledUseCase
     private lateinit var dataStoreGateway: DataStoreGateway
     private lateinit var getSendDailyLimitUseCase: GetSendDailyLimitUseCase

@@ -70,7 +70,7 @@ import app.support.ListRow
 import app.support.SupportLink
 import tracking.LookupOrigin
 import updates.ListUpdate
-import wallet.NetworkInfo
+import app.wallet10.FeeAssetInfo
 import app.wallet10.ThemeMode
 import app.wallet10.Wallet
 import java.math.BigDecimal
@@ -249,7 +249,7 @@ class WalletViewMapper :
         balances: BalanceSummary,
     ): MainWalletsModel {
         val mapper = cache as MainModelMapper
-        val items: MutableList<Any> = ArrayList()
+        val items = ArrayList<Any>()
         // The backup popup always sits first while backup is incomplete.
         if (!backupStatus.isBackedUp) {
             items.add(BackupPopupItem)
@@ -299,27 +299,27 @@ class WalletViewMapper :
         // When balances are hidden the card carries no amounts, and isVisible is also passed to
         // every wallet row.
         val balanceItem = if (isVisible) {
-            BalanceCardItem.Visible(total.formatted, changeText, backgroundAttr, changeIcon, textAttr)
+            BalanceCardItem.BalanceChangeCard(total.formatted, changeText, backgroundAttr, changeIcon, textAttr)
         } else {
-            BalanceCardItem.Hidden
+            BalanceCardItem.BalanceCardPlaceholder
         }
         items.add(balanceItem)
         // With no wallets the header gets no action text and an empty-state row follows; otherwise
         // the header carries a second string.
         if (wallets.isEmpty()) {
-            items.add(HeaderItem(resources.getString(2131952630), null, 10))
+            items.add(HeaderItem(resources.getString(2131952630)))
             items.add(EmptyWalletsItem(resources.getString(2131952623)))
         } else {
-            items.add(HeaderItem(resources.getString(2131952630), resources.getString(2131952624), 8))
+            items.add(HeaderItem(resources.getString(2131952630), resources.getString(2131952624), true))
         }
         for (entry in wallets) {
             val wallet = entry.wallet
-            val priceChange = wallet.priceChange
+            val priceChange = wallet.growth
             val name = wallet.name
             val network = wallet.network
             val ticker = wallet.ticker
             // A missing network label becomes an empty string, so the row always has text.
-            val networkLabel = wallet.networkInfo.label ?: ""
+            val networkLabel = wallet.networkInfo.symbol ?: ""
             val balanceText = String.format(
                 resources.getString(2131952992),
                 AmountFormat.formatBalance(wallet.balance, 0, 7),
@@ -327,7 +327,7 @@ class WalletViewMapper :
             )
             val fiatText = "${wallet.fiatSymbol}${AmountFormat.formatNumber(wallet.fiatBalance, false, 7)}"
             // Price change keeps its sign and at most 3 digits, with a percent sign appended.
-            val changePercent = "${AmountFormat.formatNumber(wallet.priceChange, true, 3)}%"
+            val changePercent = "${AmountFormat.formatNumber(wallet.growth, true, 3)}%"
             val priceText = wallet.priceText
             // A zero price change gives a null colour, unlike the positive and negative cases.
             val changeColor: Int? = when {
@@ -335,8 +335,8 @@ class WalletViewMapper :
                 priceChange < BigDecimal.ZERO -> 2130968948
                 else -> null
             }
-            val networkIconUrl = wallet.networkIconUrl
-            val iconUrl = wallet.iconUrl
+            val networkIconUrl = wallet.darkIconUrl
+            val iconUrl = wallet.lightIconUrl
             val syncTracker = mapper.syncTracker
             // A sync error takes priority over an active sync.
             val syncState = if (syncTracker.hasSyncError(wallet)) {
@@ -419,7 +419,7 @@ class WalletViewMapper :
                     wallet.ticker,
                 ),
                 selected.contains(wallet.id),
-                ImageUrls(wallet.iconUrl, wallet.networkIconUrl),
+                ImageUrls(wallet.lightIconUrl, wallet.darkIconUrl),
                 wallet.networkInfo.images,
             )
         }
@@ -427,17 +427,17 @@ class WalletViewMapper :
         // Extra assets are listed only when no wallet already covers them.
         val matchingAssets = assets.filter {
             !walletIds.contains(it.id) &&
-                (it.name.contains(searchFilter, ignoreCase = true) || it.ticker.contains(searchFilter, ignoreCase = true))
+                (it.name.contains(searchFilter, ignoreCase = true) || it.symbol.contains(searchFilter, ignoreCase = true))
         }
         val assetRows = matchingAssets.map { asset ->
             CryptoRvModel(
                 asset.id,
                 asset.name,
                 asset.network,
-                asset.ticker,
+                asset.symbol,
                 selected.contains(asset.id),
-                ImageUrls(asset.iconUrl, asset.networkIconUrl),
-                NetworkInfo.from(asset, assets).images,
+                ImageUrls(asset.lightLogo, asset.darkLogo),
+                FeeAssetInfo.Finder.resolve(asset, assets).images,
             )
         }
         filtered.addAll(assetRows)

@@ -19,9 +19,9 @@ class CardanoTransaction(
     amount: BigInteger,
     private val policyId: String,
     private val assetName: String,
-    private val darkIconUrl: String,
+    override val darkIconUrl: String,
     private val fingerprint: String,
-    private val assetId: String,
+    override var assetId: String,
 
 ) :
     Wallet(
@@ -29,56 +29,56 @@ class CardanoTransaction(
         "", BigDecimal.ZERO, BigDecimal.ZERO,
         0, 999, 0, amount,
         "", "", "", "",
-        AddressType.HD, null, CoinType.CARDANO, AssetCategory.TOKEN, null
+        AddressType.HD, false, null, CoinType.CARDANO, AssetCategory.TOKEN, null
     ) {
-    override var symbol = "ADA"
-    override val shortName = ""
+    override var shortName = "ADA"
+    override val fiatName = ""
     override val fiatSymbol = ""
     override val fiatPrice: BigDecimal = BigDecimal.ZERO
-    override val fiatValue: BigDecimal = BigDecimal.ZERO
+    override val growth: BigDecimal = BigDecimal.ZERO
     /**
-     * With decimals at 0, amount equals rawAmount, since the divisor is 10^0 = 1.
+     * With decimals at 0, balance equals availableBalance, since the divisor is 10^0 = 1.
      */
     override val decimals: Int = 0
-    override var gapLimit: Int = 999
-    override val date: Long = 0
+    override var sorting: Int = 999
+    override val lastSyncTime: Long = 0
     private val blockHeight: BigInteger = BigInteger.ZERO
-    override val rawAmount: BigInteger = amount
+    override val availableBalance: BigInteger = amount
 
     /**
      * divide without a scale or rounding mode throws if the quotient does not terminate; a power
      * of ten as divisor always terminates, e.g. 1234 / 10^2 = 12.34.
      */
-    override val amount: BigDecimal
-        get() = BigDecimal(rawAmount).divide(BigDecimal.TEN.pow(decimals))
+    override val balance: BigDecimal
+        get() = BigDecimal(availableBalance).divide(BigDecimal.TEN.pow(decimals))
     /**
-     * fiatPrice is zero, so fiatAmount is always zero.
+     * fiatPrice is zero, so fiatBalance is always zero.
      */
-    override val fiatAmount: BigDecimal
-        get() = amount.multiply(fiatPrice)
-    override var txHash: String? = ""
-    override var metadata: String = ""
-    override val description = ""
+    override val fiatBalance: BigDecimal
+        get() = balance.multiply(fiatPrice)
+    var txHash: String? = ""
+    var metadata: String = ""
+    override var description = ""
     override val lightIconUrl: String = ""
     override val assetAppearance: AssetAppearance? = null
     override val category = AssetCategory.TOKEN
-    override val coinType = CoinType.CARDANO
-    override val imageUrls: ImageUrls? = null
+    override val family = CoinType.CARDANO
+    override val additionalIcons: ImageUrls? = null
 
-    private val addressType: ScriptPubKeyProducer.AddressType = ScriptPubKeyProducer.AddressType.SHELLY
+    private val addressType: FixedFeeOption.Era = FixedFeeOption.Era.SHELLY
     /**
-     * Serializes through a CardanoToken built from this entry's fields; policyId, assetName,
-     * darkIconUrl, fingerprint and assetId are not passed on.
+     * Serializes through a CardanoToken built from this entry's fields; policyId, assetName and
+     * fingerprint are not passed on.
      */
     override fun serialize(): String {
         val tokenAsset = TokenAsset(xpub)
 
         return CardanoToken(
-            name, symbol, shortName, fiatSymbol,
-            fiatPrice, fiatValue, decimals, gapLimit,
-            date, null, lightIconUrl, description,
-            metadata, tokenAsset, addressType, blockHeight,
-            rawAmount, 0, 0, null,
-            assetAppearance).serialize()
+            name, shortName, fiatName, fiatSymbol,
+            fiatPrice, growth, decimals, sorting,
+            lastSyncTime, description, lightIconUrl, darkIconUrl,
+            assetId, tokenAsset, addressType, blockHeight,
+            availableBalance, 0, 0, null,
+            assetAppearance = assetAppearance).serialize()
     }
 }

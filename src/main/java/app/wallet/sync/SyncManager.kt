@@ -94,6 +94,9 @@ class SyncManager(
 
     fun isSyncing(wallet: Wallet): Boolean = synchronized(lock) { wallet.id in syncing }
 
+    /** True when the wallet failed in the current run (it is among [wallets]); the main list marks its row. */
+    fun hasSyncError(wallet: Wallet): Boolean = synchronized(lock) { wallets.any { it.isSameWallet(wallet) } }
+
     /** True while a wallet of the given asset is being synced. */
     fun isSyncing(assetId: String): Boolean = synchronized(lock) { syncing.contains(assetId) }
 

@@ -43,7 +43,7 @@ import app.rx4.AssetDetailViewModel
 import solana.data.SolanaDataGateway
 import app.solana.steps.AccountLookupFunction
 import app.state.publishState
-import app.storage.CredentialEntity
+import db.UserProfile as CredentialEntity
 import app.support.ListRow.ListRowWithAction
 import app.support.SupportLink.SupportChat
 import app.support.SupportLink.UrlLink
@@ -101,21 +101,22 @@ class MultiplexHandler(
                 for (info in list) {
                     // Entries without metadata are dropped, so the result can be shorter than the
                     // input; an empty input gives an empty list.
-                    if (info.metadata != null) {
+                    val metadata = info.onchainMetadata
+                    if (metadata != null) {
                         // Missing text fields become empty strings so AssetMetadata never receives
                         // null.
-                        val description = info.description ?: ""
-                        val name = info.name ?: ""
-                        val ticker = info.ticker ?: ""
-                        val details = AssetMetadata.Details(
-                            info.metadata.policy,
-                            info.metadata.subject,
-                            info.metadata.fingerprint,
-                            info.metadata.url,
-                            info.metadata.decimals,
-                            info.metadata.logo
+                        val name = info.asset ?: ""
+                        val image = metadata.image ?: ""
+                        val imageB64 = metadata.imageBase64 ?: ""
+                        val details = AssetMetadata.OnChainMetadata(
+                            metadata.name,
+                            metadata.image,
+                            metadata.imageBase64,
+                            metadata.artist,
+                            metadata.homepage,
+                            metadata.copyright
                         )
-                        result.add(AssetMetadata(name, ticker, description, details))
+                        result.add(AssetMetadata(name, image, imageB64, details))
                     }
                 }
                 // Returns a read-only copy of the list that was built.
@@ -150,7 +151,7 @@ class MultiplexHandler(
                 val single = controller.settings.slippage.asObservable()
                     .observeOn(controller.settings.schedulers.main())
                     .firstOrError()
-                single.flatMap(SlippageValidator(controller))
+                single.map { it as String }.flatMap(SlippageValidator(controller))
             }
 
             7 -> {
@@ -165,14 +166,14 @@ class MultiplexHandler(
                 val credentials = data as List<CredentialEntity>
                 credentials.map { entity ->
                     WalletCredential(
-                        entity.id,
-                        entity.seed.value,
-                        entity.publicKey.value,
-                        entity.name,
-                        entity.address.value,
-                        entity.isPrimary,
-                        entity.isBackedUp,
-                        entity.isHidden
+                        entity.profileEmail,
+                        entity.seed.bytes,
+                        entity.mnemonic,
+                        entity.userId,
+                        entity.pin,
+                        entity.biometricEnabled,
+                        entity.notificationsEnabled,
+                        entity.autoLock
                     )
                 }
             }

@@ -125,7 +125,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
             }
             3 -> {
                 val period = o as Period
-                (source as AssetsViewModel).Item(period)
+                AssetsViewModel.PeriodChangeConsumer(source as AssetsViewModel).accept(period)
             }
             6 -> {
                 (source as WalletTransferPresenter).interactor.run()

@@ -285,7 +285,7 @@ class MultiplexHandler(
             }
 
             15 -> {
-                val jalveno = data as JalvenoFullEntity
+                val jalveno = data as JalvenoFullEntity<*>
                 publishState((delegate as DetailStore).relay, jalveno, null, false)
             }
 
@@ -310,7 +310,7 @@ class MultiplexHandler(
             }
 
             19 -> {
-                BasePresenter.dismiss((delegate as WalletSelectorPm).router)
+                BasePresenter.dismiss((delegate as WalletSelectorPm).scope)
             }
 
             else -> {

@@ -190,7 +190,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
                         item.withSelected(match?.selected ?: false)
                     }
                 }
-                items
+                items!!
             }
             7 -> {
                 val unlockingState = (source as SimPresenter).unlockingState
@@ -217,7 +217,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
             }
             12 -> {
                 val model = o as ExchangeModel
-                (source as ExchangeDetailsPresenter).rateLoader.load(model.direction().to, model.direction().from)
+                (source as ExchangeDetailsPresenter<*>).rateLoader.load(model.direction().to, model.direction().from)
             }
             15 -> {
                 val records = o as List<WalletRecord>
@@ -250,7 +250,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
             provider.appVersion(),
             transactionNotificationsEnabled,
             allWallets.size,
-            backupStatus.status,
+            backupStatus.isBackedUp,
             visibility,
             hasBalance,
         )

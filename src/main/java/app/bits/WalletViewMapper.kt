@@ -34,7 +34,7 @@ import app.listmodels.FullscreenTitleRvModel
 import lists.ListViewModel
 import loaders.LoaderTask
 import lookup.LookupViewModel
-import app.mainscreen.WalletAndParentWallet
+import app.mainscreen.WalletAndParentWalletModel as WalletAndParentWallet
 import mappers.MainModelMapper
 import app.media.ImageUrls
 import models.MainActionsModel
@@ -58,7 +58,7 @@ import search.ResultFilter
 import search.SearchViewModel
 import app.settings.ui.ButtonItem
 import app.settings.ui.SecurityItem
-import settingsui.SettingsAction
+import app.settings.ui.ListItem
 import app.settings.ui.SingleButtonItem
 import setup.SetupContext
 import loading.LoadState
@@ -70,7 +70,7 @@ import app.support.ListRow
 import app.support.SupportLink
 import tracking.LookupOrigin
 import updates.ListUpdate
-import wallet.NetworkInfo
+import app.wallet10.FeeAssetInfo
 import app.wallet10.ThemeMode
 import app.wallet10.Wallet
 import java.math.BigDecimal
@@ -249,7 +249,7 @@ class WalletViewMapper :
         balances: BalanceSummary,
     ): MainWalletsModel {
         val mapper = cache as MainModelMapper
-        val items: MutableList<Any> = ArrayList()
+        val items = ArrayList<Any>()
         // The backup popup always sits first while backup is incomplete.
         if (!backupStatus.isBackedUp) {
             items.add(BackupPopupItem)
@@ -299,27 +299,27 @@ class WalletViewMapper :
         // When balances are hidden the card carries no amounts, and isVisible is also passed to
         // every wallet row.
         val balanceItem = if (isVisible) {
-            BalanceCardItem.Visible(total.formatted, changeText, backgroundAttr, changeIcon, textAttr)
+            BalanceCardItem.BalanceChangeCard(total.formatted, changeText, backgroundAttr, changeIcon, textAttr)
         } else {
-            BalanceCardItem.Hidden
+            BalanceCardItem.BalanceCardPlaceholder
         }
         items.add(balanceItem)
         // With no wallets the header gets no action text and an empty-state row follows; otherwise
         // the header carries a second string.
         if (wallets.isEmpty()) {
-            items.add(HeaderItem(resources.getString(2131952630), null, 10))
+            items.add(HeaderItem(resources.getString(2131952630)))
             items.add(EmptyWalletsItem(resources.getString(2131952623)))
         } else {
-            items.add(HeaderItem(resources.getString(2131952630), resources.getString(2131952624), 8))
+            items.add(HeaderItem(resources.getString(2131952630), resources.getString(2131952624), true))
         }
         for (entry in wallets) {
             val wallet = entry.wallet
-            val priceChange = wallet.priceChange
+            val priceChange = wallet.growth
             val name = wallet.name
             val network = wallet.network
             val ticker = wallet.ticker
             // A missing network label becomes an empty string, so the row always has text.
-            val networkLabel = wallet.networkInfo.label ?: ""
+            val networkLabel = wallet.networkInfo.symbol ?: ""
             val balanceText = String.format(
                 resources.getString(2131952992),
                 AmountFormat.formatBalance(wallet.balance, 0, 7),
@@ -327,7 +327,7 @@ class WalletViewMapper :
             )
             val fiatText = "${wallet.fiatSymbol}${AmountFormat.formatNumber(wallet.fiatBalance, false, 7)}"
             // Price change keeps its sign and at most 3 digits, with a percent sign appended.
-            val changePercent = "${AmountFormat.formatNumber(wallet.priceChange, true, 3)}%"
+            val changePercent = "${AmountFormat.formatNumber(wallet.growth, true, 3)}%"
             val priceText = wallet.priceText
             // A zero price change gives a null colour, unlike the positive and negative cases.
             val changeColor: Int? = when {
@@ -335,8 +335,8 @@ class WalletViewMapper :
                 priceChange < BigDecimal.ZERO -> 2130968948
                 else -> null
             }
-            val networkIconUrl = wallet.networkIconUrl
-            val iconUrl = wallet.iconUrl
+            val networkIconUrl = wallet.darkIconUrl
+            val iconUrl = wallet.lightIconUrl
             val syncTracker = mapper.syncTracker
             // A sync error takes priority over an active sync.
             val syncState = if (syncTracker.hasSyncError(wallet)) {
@@ -351,8 +351,8 @@ class WalletViewMapper :
             val isSelected = list.contains(wallet.id)
             val isActive = wallet.isActive
             val networkInfo = wallet.networkInfo
-            val rawBalance = entry.rawBalance
-            val parentWalletId = entry.parentWalletId
+            val rawBalance = entry.parentWalletBalance
+            val parentWalletId = entry.parentWalletShortName
             val images = networkInfo.images
             items.add(
                 WalletItem(
@@ -419,7 +419,7 @@ class WalletViewMapper :
                     wallet.ticker,
                 ),
                 selected.contains(wallet.id),
-                ImageUrls(wallet.iconUrl, wallet.networkIconUrl),
+                ImageUrls(wallet.lightIconUrl, wallet.darkIconUrl),
                 wallet.networkInfo.images,
             )
         }
@@ -427,17 +427,17 @@ class WalletViewMapper :
         // Extra assets are listed only when no wallet already covers them.
         val matchingAssets = assets.filter {
             !walletIds.contains(it.id) &&
-                (it.name.contains(searchFilter, ignoreCase = true) || it.ticker.contains(searchFilter, ignoreCase = true))
+                (it.name.contains(searchFilter, ignoreCase = true) || it.symbol.contains(searchFilter, ignoreCase = true))
         }
         val assetRows = matchingAssets.map { asset ->
             CryptoRvModel(
                 asset.id,
                 asset.name,
                 asset.network,
-                asset.ticker,
+                asset.symbol,
                 selected.contains(asset.id),
-                ImageUrls(asset.iconUrl, asset.networkIconUrl),
-                NetworkInfo.from(asset, assets).images,
+                ImageUrls(asset.lightLogo, asset.darkLogo),
+                FeeAssetInfo.Finder.resolve(asset, assets).images,
             )
         }
         filtered.addAll(assetRows)
@@ -470,11 +470,11 @@ class WalletViewMapper :
         val theme = themeMode!!
         val currencyText = currency!!
         val links = mapper.linksProvider.links()
-        val items: MutableList<Any> = ArrayList()
+        val items = ArrayList<Any>()
         items.add(SecurityItem(status.isBackedUp, push, biometrics))
         val resources = mapper.resources
-        items.add(ButtonItem(resources.getString(2131952832), 2131231267, SettingsAction.Security, ""))
-        items.add(ButtonItem(resources.getString(2131952822), 2131231069, SettingsAction.Currency, currencyText))
+        items.add(ButtonItem(resources.getString(2131952832), 2131231267, ListItem.Loading, ""))
+        items.add(ButtonItem(resources.getString(2131952822), 2131231069, ListItem.Header, currencyText))
         val themeTitle = resources.getString(2131952819)
         // Theme text follows the enum ordinal; an ordinal above 2 throws
         // NoWhenBranchMatchedException.
@@ -484,26 +484,26 @@ class WalletViewMapper :
             2 -> resources.getString(2131952760)
             else -> throw NoWhenBranchMatchedException()
         }
-        items.add(ButtonItem(themeTitle, 2131230993, SettingsAction.Theme, themeText))
-        items.add(ButtonItem(resources.getString(2131952826), 2131231016, SettingsAction.Notifications, ""))
-        items.add(ButtonItem(resources.getString(2131952824), 2131231249, SettingsAction.Privacy, ""))
-        items.add(ButtonItem(resources.getString(2131952818), 2131231138, SettingsAction.About, ""))
+        items.add(ButtonItem(themeTitle, 2131230993, ListItem.Title, themeText))
+        items.add(ButtonItem(resources.getString(2131952826), 2131231016, ListItem.Progress, ""))
+        items.add(ButtonItem(resources.getString(2131952824), 2131231249, ListItem.Placeholder, ""))
+        items.add(ButtonItem(resources.getString(2131952818), 2131231138, ListItem.Divider, ""))
         // Support links go between the fixed rows and the feedback and exit buttons; URL targets
         // open a URL, screen targets open a destination.
         val linkItems = links.map { row ->
             when (row) {
-                is ListRow.Link -> {
-                    val action = when (val target = row.target) {
-                        is SupportLink.Url -> SettingsAction.OpenUrl(target.url)
-                        is SupportLink.Screen -> SettingsAction.OpenDestination(target.destination)
+                is ListRow.ListRowWithAction -> {
+                    val action = when (val target = row.link) {
+                        is SupportLink.UrlLink -> ListItem.LinkItem(target.url)
+                        is SupportLink.SupportChat -> ListItem.EmailItem(target.address)
                     }
                     ButtonItem(row.title, row.icon, action, "")
                 }
             }
         }
         items.addAll(linkItems)
-        items.add(SingleButtonItem(resources.getString(2131951769), 2131231156, SettingsAction.Feedback))
-        items.add(SingleButtonItem(resources.getString(2131951768), 2131231256, SettingsAction.Exit))
+        items.add(SingleButtonItem(resources.getString(2131951769), 2131231156, ListItem.Footer))
+        items.add(SingleButtonItem(resources.getString(2131951768), 2131231256, ListItem.Toggle))
         return SettingsModel(items)
     }
 

@@ -7,7 +7,7 @@ import app.media.ViewUtils
 import app.media.hide
 import app.media.invisible
 import app.media.show
-import app.swap2.BuySwapCallbacks.BuyStateForwarder
+import app.swap2.BuyStateForwarder
 import bindings.ViewBuySelectCurrencyBinding
 import dalralix.CurrencyItem
 import app.ticker.TickerUtils

@@ -34,7 +34,7 @@ import app.support.SupportLink
  * the same exchange id and remaps the details list on each change.
  */
 class JalvenoTxDetailsPm(
-    private val transaction: JalvenoTransactionViewModel,
+    val transaction: JalvenoTransactionViewModel,
     private val addressResolver: TxAddressResolver,
     private val viewModelMapper: TxDetailsMapper,
     private val supportRepository: ExchangeHoldHandler,

@@ -16,8 +16,9 @@ import app.wallet.sync.TxAddressResolver
 import consumers.ActionResultConsumer
 import txdetails.TxDetailsState
 import io.noone.androidwallet.R
-import io.noone.androidwallet.ui.entity.JalvenoTransactionViewModel
+import app.alerts.model.ExchangeTransactionItem as JalvenoTransactionViewModel
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.rx3.rxSingle
 import messages.CustomElement
@@ -44,6 +45,9 @@ class JalvenoTxDetailsPm(
     shareUseCase: TransactionShareUseCase,
     syncDeps: SyncDependencies
 ) : ScreenPresenter(syncDeps, itemsMapper, shareUseCase, addressResolver) {
+
+    /** The running action or reload; a new one, and onStop, dispose it (the other subscriptions stay in the disposables). */
+    var actionSubscription: Disposable? = null
 
     // Actions coming from the list items
     override val stateAction: PmAction<TxDetailsState> = BindingHelper.createAction(this) {
@@ -72,7 +76,7 @@ class JalvenoTxDetailsPm(
         // updates are pending.
         disposables.add(
             Single.just(transaction)
-                .map { transaction -> viewModelMapper.map(transaction) }
+                .map { transaction -> viewModelMapper.buildDetails(transaction) }
                 .subscribe({
                     outputOne.accept(it)
                 }, DetailsErrorIgnorer)
@@ -81,7 +85,7 @@ class JalvenoTxDetailsPm(
         // Every update for this exchange id replaces the held state; update errors are dropped,
         // leaving the last known state on screen.
         disposables.add(
-            transactionRepository.observeTransaction(this.transaction.exchange.id)
+            transactionRepository.observeTransaction(this.transaction.exchangeInfo.orderId)
                 .withSchedulers()
                 .subscribe(
                     {
@@ -95,7 +99,7 @@ class JalvenoTxDetailsPm(
         // holder only carries Jalveno view models.
         disposables.add(
             pendingActions
-                .map { viewModelMapper.map(it as JalvenoTransactionViewModel) }
+                .map { viewModelMapper.buildDetails(it as JalvenoTransactionViewModel) }
                 .subscribeInBackground()
                 .observeOnUi()
                 .subscribe(

@@ -8,7 +8,7 @@ import app.core.EventHandler
 import app.util2.ActionHandler as UtilActionHandler
 import app.util.ActionUtils
 import app.shimmer.CollectionUtils
-import app.text.SyncDependencies
+import app.text.DialogTextProvider as SyncDependencies
 import app.transactions.ui.TransactionItemsMapper
 import txdetails.TxDetailsDataModel
 import app.list.EmptyRow

@@ -6,7 +6,7 @@ import app.bundle.observeOnUi
 import app.bundle.subscribeInBackground
 import app.bundle.withSchedulers
 import app.bundle.withSingleSchedulers
-import app.text.SyncDependencies
+import app.text.DialogTextProvider as SyncDependencies
 import app.transactions.ui.TransactionItemsMapper
 import app.transactions.ui.TxDetailsMapper
 import app.wallet.balance.CexRateProvider

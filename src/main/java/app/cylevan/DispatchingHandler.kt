@@ -60,6 +60,8 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as FlatMappe
 import app.rx.ObservableUtil as RelaySingles
 import sources.SourceSingle
 import swap.SwapViewModel
+import common.FeeState as SwapFeeState
+import app.exchange.jalveno.OptionsEntity
 import assetsearch.ListPresenter
 import java.math.BigDecimal
 
@@ -91,7 +93,7 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any>, Funct
                 val initialized = RelayStreams.observe(relay, relay).firstOrError()
                 // The wait runs on the IO thread and the result is delivered on the main thread.
                 // Errors only print a stack trace.
-                presenter.pendingDisposable = FlatMappedSingle(initialized, FilterClickMapper(presenter))
+                presenter.pendingDisposable = FlatMappedSingle(initialized, FilterClickMapper<Boolean, Unit>(presenter) as Function<Boolean, v_2<Unit>>)
                     .subscribeOnIoSingle()
                     .observeOnMainSingle()
                     .subscribe(FilterClickConsumer(presenter), PrintStackTraceConsumer)
@@ -107,7 +109,7 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any>, Funct
                 analytics.tracker.client.log(DefaultAnalyticEvent("send_click_confirm", null, 6))
                 vm.amountSubject.accept(Unit)
             }
-            13 -> (target as SwapViewModel).gasFeeSubject.accept(p0 as FeeState)
+            13 -> (target as SwapViewModel).gasFeeSubject.accept(p0 as SwapFeeState<OptionsEntity>)
             14 -> (target as OrderFormViewModel).events.emit(SetTextEvent(p0 as String))
             15 -> (target as ListPresenter).items.update(p0 as List<*>)
             16 -> BasePresenter.signalFailure((target as LoadPresenter).failureSignal)

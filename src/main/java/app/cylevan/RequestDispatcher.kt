@@ -266,11 +266,11 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any, Any>, io.
                 // Each part is independent: an absent asset or wallet schedules a refresh instead
                 // of a selection, and the two completables are combined.
                 val stepOne = if (assetOption.isPresent) vm.selectAsset((assetOption.value!! as ExchangeAsset).id, true)
-                else b_2.fromRunnable(RefreshStateRunnable(vm))
+                else b_2.fromAction(RefreshStateRunnable(vm))
                 val walletOption = selected.wallet
                 val stepTwo = if (walletOption.isPresent) vm.walletSelector.select((walletOption.value!! as Wallet).id())
                     .g(DispatchHandler(vm, 16))
-                else b_2.fromRunnable(RefreshItemsRunnable(vm))
+                else b_2.fromAction(RefreshItemsRunnable(vm))
                 b_2.i(stepOne, stepTwo)
             }
             13 -> {

@@ -39,7 +39,7 @@ class WalletPairingHelper : e_2, e6.a_2, Predicate<Any>
     {
         val event = eventR as WalletKitEvent
         val isRequest = event.value is Wallet.Model.SessionProposal || event.value is Wallet.Model.SessionRequest
-                || event.value is Wallet.Model.SessionAuthenticate
+                || event.value is Wallet.Model.Error
 
         val fromDappBrowser = event.type == EventSource.Dapp_Browser
 

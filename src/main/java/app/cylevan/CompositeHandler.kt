@@ -73,7 +73,7 @@ import validation.ValidationState
 import app.wallet10.Wallet
 import walletdata.WalletData
 import walletdata.WalletSettings
-import walletdetails.ErrorConsumer
+import app.wallet.sync.ErrorConsumer
 import walletdetails.ResolutionMapper
 import walletdetails.WalletDetailsViewModel
 import walletscreen.WalletScreenViewModel

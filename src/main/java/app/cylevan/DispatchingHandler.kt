@@ -36,7 +36,7 @@ import app.load.LoadPresenter
 import app.media.ImageUrls
 import app.event.UiEvent.UrlOpened as SetTextEvent
 import app.toggles.TogglePresenter
-import app.wallet.sync.SyncCoordinator
+import app.wallet.sync.BalanceSyncDependencies as SyncCoordinator
 import app.wallet10.Wallet
 import app.walletconnect2.ActionLambda
 import app.walletconnect2.WalletConnectPresenter
@@ -212,12 +212,12 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Consumer<Any>, Funct
             }
             9 -> {
                 val percentage = p0 as FiatPercentage
-                (target as SyncCoordinator).repository.save(percentage)
+                (target as SyncCoordinator).balanceChangeGateway.saveBalanceChange(percentage)
             }
             else -> {
                 val receipt = p0 as EvmResult<*>
                 val vm = target as WpConfirmViewModel
-                val walletRelay = vm.sendRepository.walletRelay
+                val walletRelay = vm.sendRepository.wallet
                 // Takes the first wallet from the relay, then combines it with the receipt.
                 RelaySingles.first(walletRelay, walletRelay).map(MultiActionFunction(3, vm, receipt))
             }

@@ -48,15 +48,17 @@ class OrderFormViewModel(
      * When true, release sends a BackCommand so the screen closes instead of staying open.
      */
     var needsReset = false
-    private val fiatProviderState = stateIn()
-    private val amountProviderState = stateIn()
-    private val loadingState = stateIn()
-    private val countryState = stateIn()
+    val fiatProviderState = stateIn()
+    val amountProviderState = stateIn()
+    val loadingState = stateIn()
+    val countryState = stateIn()
     // sinks for form fields
-    private val selectedFiat = actionIn(null)
-    private val enteredAmount = actionIn(null)
+    val selectedFiat = actionIn(null)
+    val enteredAmount = actionIn(null)
     private val selectedCountry = actionIn(null)
-    private val selectedProvider = actionIn(null)
+    val selectedProvider = actionIn(null)
+    /** The providers screen's back button (ProvidersFragment): the screen closes. */
+    val backAction = actionIn { clicks -> clicks.doOnNext { commands.accept(BackCommand()) } }
     private val selectedAsset = actionIn(null)
     /**
      * Starts as loaded, so the combined form state can emit before the first quote result arrives.

@@ -19,6 +19,9 @@ import app.di8.ComponentHolder
 import androidx.core.view.isVisible as visible
 import app.media.colorFromAttr
 import app.media.makeLinks
+import app.media.applyInsets
+import android.view.animation.DecelerateInterpolator as ListItemInterpolator
+import jp.wasabeef.recyclerview.animators.FadeInAnimator as ListItemAnimator
 
 /**
  * Screen for picking a fiat provider in the buy flow. Its components come from the enclosing
@@ -42,7 +45,7 @@ class ProvidersFragment :
     override fun providePresentationModel(): OrderFormViewModel = pm
 
     override fun onAfterCreate() {
-        val parentComponent = SolroLinFragment.instances.find(this)
+        val parentComponent = SolroLinFragment.componentHolder.find(this)
         if (parentComponent != null) {
             // Injection happens only when an enclosing buy-flow component is found; otherwise pm
             // stays unset. getOrCreate lets a recreated fragment reuse the component it had
@@ -56,10 +59,10 @@ class ProvidersFragment :
      */
     override fun render(viewModel: OrderFormViewModel) {
         with(viewModel) {
-            fiatState.observe(adapter::submitList)
+            fiatProviderState.observe(adapter::submitList)
             countryState.observe(::showTermsAndPolicy)
             loadingState.observe(::showCardConfirmButton)
-            amountState.observe(::showConfirmButtonLoading)
+            amountProviderState.observe(::showConfirmButtonLoading)
             binding.hints.back.clicks().sendTo(backAction)
             binding.confirm.button.clicks().sendTo(confirmAction)
         }
@@ -68,7 +71,7 @@ class ProvidersFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.applyMargins()
+        binding.root.applyInsets()
 
         binding.hints.headline.setText(R.string.buy_providers_title)
 
@@ -108,7 +111,7 @@ class ProvidersFragment :
             if (data.termsOfUseUrl.isNotBlank())
                 add(
                         requireContext().getString(R.string.buy_terms_of_use) to
-                                ExchangeClickListener(data, this@ProvidersFragment)
+                                ExchangeClickListener(data, this@ProvidersFragment, 1)
                 )
         }
 

@@ -54,7 +54,7 @@ import app.exchange.ui.SendViewModel as SwapPM
 import app.rx4.BalanceMapper
 import trade.ExchangePM
 import transactions.TransactionDto
-import values.JustSource
+import io.reactivex.rxjava3.internal.operators.single.SingleJust as JustSource
 import app.wallet10.LinkedUnifyingModel
 import app.wallet10.Wallet
 import wallets.SettingsViewModel2

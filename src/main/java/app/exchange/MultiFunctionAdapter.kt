@@ -25,7 +25,7 @@ import requests.RequestComponent
 import requests.StateMapper
 import resetting.ResettablePresenter
 import screen.ScreenPresenter
-import signals.SignalUtils
+import app.signals.SignalUtils
 import app.rx.ObservableWrapper
 
 /**
@@ -98,7 +98,7 @@ class MultiFunctionAdapter(
             }
             4 -> {
                 val presenter = target as ScreenPresenter
-                SignalUtils.fire(presenter.trigger)
+                SignalUtils.emit(presenter.trigger)
             }
             5 -> {
                 val event = arg as AmountEvent

@@ -21,7 +21,7 @@ class WalletFeeSource(val presenter: FeePresenter) : Function<Wallet, Single<Fee
         val addressSingle = ObservableWrapper(repository.dataAddressFlow)
         val balanceHandler = BalanceRequestHandler(presenter)
         // Balance comes from the wallet and its address combined by the balance handler.
-        val balanceSingle = zipPair(walletSingle, addressSingle, balanceHandler)
+        val balanceSingle = zipPair(walletSingle, addressSingle, balanceHandler) as Single<java.math.BigDecimal>
 
         val amountSingle = ObservableWrapper(repository.amountFlow)
         // Waits for fee, balance and amount together, so a source that never emits holds back the

@@ -1,10 +1,10 @@
 package app.rx3
 
-import app.fee4.AssetAmount
+import app.fee4.FeeAmount as AssetAmount
 import app.fee4.CalculationResult
 import io.reactivex.rxjava3.functions.Function
 
-object AssetBalanceMapper : Function<CalculationResult<AssetAmount>, String> {
+object AssetBalanceMapper : Function<CalculationResult<AssetAmount>, java.math.BigDecimal> {
         /**
          * Returns only the amount text of the calculated value.
          */

@@ -9,6 +9,7 @@ import app.exchange.ui.SendViewModel
 import app.exchange2.ConverterHost
 import app.exchange3.ExchangeOptionsState
 import app.exchange4.AmountSendPresenter
+import app.list.LoadingItemModel
 import app.main.rx.PinController
 import app.rx4.AssetDetailViewModel
 import app.state2.SyncStateSetEntity
@@ -101,7 +102,7 @@ class LitecoinActionHandler(
                 val cacheStore = (target as WalletRepository).cacheStore
                 // cacheStore is read but mapping goes through AppStorage.mapAsset alone; an empty
                 // list maps to an empty list.
-                return assets.map { AppStorage.mapAsset(it) }
+                return assets.map { AppStorage.toAsset(it) }
             }
             7 -> {
                 t1 as String
@@ -212,7 +213,8 @@ class LitecoinActionHandler(
             }
             15 -> {
                 val list = t1 as List<*>
-                (target as AboutScreenViewModel).aboutItems.k(list)
+                @Suppress("UNCHECKED_CAST")
+                (target as AboutScreenViewModel).items.postValue(list as List<LoadingItemModel>)
             }
             else -> {
                 // Any unlisted caseIndex is treated as a wallet-and-assets update.

@@ -145,7 +145,7 @@ class LtcSyncFunctions(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             2 -> {
                 val asset = value as AssetEntity
-                val balance = (target as TxReceiptProcessor).repository.findById(asset.id)
+                val balance = (target as TxReceiptProcessor).coinUsdRateDao.observeCoinPriceById(asset.id)
                 balance.firstOrError()
             }
 

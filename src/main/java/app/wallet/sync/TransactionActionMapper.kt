@@ -13,12 +13,12 @@ import wallet.bitcoin2.BtcWallet
 /**
  * Chooses a decoder for the wallet's chain and returns its result.
  */
-class TransactionActionMapper<T, R>(
+class TransactionActionMapper(
     val service: DecodeRawTransactionUseCase,
     val txInfo: RawTransactionData
-) : io.reactivex.rxjava3.functions.Function<Any?, Any> {
+) : io.reactivex.rxjava3.functions.Function<Any, Single<out Any>> {
 
-    override fun apply(o: Any?): Any {
+    override fun apply(o: Any): Single<out Any> {
         val wallet = o as Wallet
         return when {
             wallet is EvmWallet -> {

@@ -43,7 +43,7 @@ import pricing.PriceCalculator
 import resources.ResourcesRepository
 import app.fee4.CalculationResult
 import result.EvmResult
-import state.ContentResult as LoadState
+import common.LoadState
 import common.Optional as OptionalValue
 import common.ConfigState
 import results.ResultOf
@@ -90,6 +90,9 @@ class ExchangeDetailsDexPm(
     val timerStream: ScreenAction<Unit> = action(null)
     val approveState: ScreenCommand<Unit> = command()
     val approveResult: ScreenCommand<Unit> = command()
+
+    /** Asks the screen to show the quote timer's dialog (the timer's clicks, app.analytics.MultiStepHandler kind 10). */
+    val showDialogEvents: ScreenCommand<Unit> = command()
 
     /**
      * Disposed in onDestroy only if set; nothing shown here assigns it.

@@ -77,10 +77,6 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
     /** Follows a command of the model while the screen is bound (the browser screen's one-off events). */
     fun <T : Any> observe(command: Command<T>, consumer: (T) -> Any?) = command.bindTo { consumer(it) }
 
-    /** Follows a state of the model, in the call form the buy providers screen uses (app.buy.providers.ProvidersFragment). */
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Any> State<*>.observe(consumer: (T) -> Any?) = (this as State<T>).bindTo { consumer(it) }
-
     fun hideKeyboard() {
         view?.hideKeyboard()
     }

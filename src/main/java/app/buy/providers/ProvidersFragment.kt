@@ -20,6 +20,7 @@ import androidx.core.view.isVisible as visible
 import app.media.colorFromAttr
 import app.media.makeLinks
 import app.media.applyInsets
+import app.pm.observe
 import android.view.animation.DecelerateInterpolator as ListItemInterpolator
 import jp.wasabeef.recyclerview.animators.FadeInAnimator as ListItemAnimator
 

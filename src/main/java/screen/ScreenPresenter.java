@@ -6,7 +6,12 @@ import app.alerts.model.TransactionViewModel;
 import app.base.BasePresenter;
 import app.event.UiEvent;
 import app.state.StateHolder;
+import app.support.SupportLink;
+import app.text.DialogTextProvider;
 import app.transactions.ui.TransactionItemsMapper;
+import app.wallet.sync.TransactionShareUseCase;
+import app.wallet.sync.TxAddressResolver;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.Unit;
 import me.dmdev.rxpm.Action;
@@ -28,6 +33,9 @@ import txdetails.TxDetailsState;
 public abstract class ScreenPresenter extends BasePresenter {
    public final ResourcesRepository resources;
    public final TransactionItemsMapper transactionItemsMapper;
+   /** The four-argument models' share use case and address resolver (null for the two-argument ones). */
+   public TransactionShareUseCase transactionShareUseCase;
+   public TxAddressResolver txAddressResolver;
    /** The model's streams, ended when it is destroyed. */
    public final CompositeDisposable compositeDisposable = getDisposables();
 
@@ -38,10 +46,15 @@ public abstract class ScreenPresenter extends BasePresenter {
    /** The speed-up button, shown once the transaction can be replaced (outputFour). */
    public final Action<Unit> tertiaryButtonAction = PresentationModelKt.action(this, null);
    /** What a row's link asks for (reload, show an error, nothing). */
-   public final Action<TxDetailsState> stateAction = PresentationModelKt.action(this, null);
-   public final Action<Unit> retryAction = PresentationModelKt.action(this, null);
+   private final Action<TxDetailsState> stateAction = PresentationModelKt.action(this, null);
+   private final Action<Unit> retryAction = PresentationModelKt.action(this, null);
    /** A tapped row that opens more (the "more info" row). */
-   public final Action<ClickableItem> detailsAction = PresentationModelKt.action(this, null);
+   private final Action<ClickableItem> detailsAction = PresentationModelKt.action(this, null);
+
+   /** Subclasses that handle these actions return their own. */
+   public Action<TxDetailsState> getStateAction() { return stateAction; }
+   public Action<Unit> getRetryAction() { return retryAction; }
+   public Action<ClickableItem> getDetailsAction() { return detailsAction; }
 
    public final State<String> outputTitle = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
    public final State<String> outputLabel = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
@@ -74,6 +87,19 @@ public abstract class ScreenPresenter extends BasePresenter {
    public ScreenPresenter(ResourcesRepository resources, TransactionItemsMapper transactionItemsMapper) {
       this.resources = resources;
       this.transactionItemsMapper = transactionItemsMapper;
+   }
+
+   /** The models that share the transaction and resolve its addresses (dialog texts read from the same resources). */
+   public ScreenPresenter(DialogTextProvider dialogTextProvider, TransactionItemsMapper transactionItemsMapper,
+                          TransactionShareUseCase transactionShareUseCase, TxAddressResolver txAddressResolver) {
+      this(dialogTextProvider.getResources(), transactionItemsMapper);
+      this.transactionShareUseCase = transactionShareUseCase;
+      this.txAddressResolver = txAddressResolver;
+   }
+
+   /** Where the contact-support button leads; models that show the button override it. */
+   public Single<SupportLink> getSupportLink() {
+      return Single.error(new UnsupportedOperationException("no support link for this transaction"));
    }
 
    @Override

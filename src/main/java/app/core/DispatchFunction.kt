@@ -11,7 +11,7 @@ import app.databinding.FragmentSettingsBinding
 import app.databinding.ItemAssetBinding
 import app.events.EventsPm
 import app.exchange.screen.ApproveScreenState
-import app.exchange.ui2.CountryItem
+import app.exchange.ui2.CountrySelectorDataModel as CountryItem
 import app.feed.FeedPm
 import app.history.HistoryPm
 import app.portfolio.PortfolioPm

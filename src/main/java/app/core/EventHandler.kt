@@ -15,13 +15,13 @@ import app.events.EventsPm
 import app.exchange.data.RatesWatcher
 import app.exchange.dex.CombineFunction
 import app.exchange.domain.RatesUpdater
-import app.exchange.mapper.PaymentMethodComparator
-import app.exchange.mapper.toPaymentMethod
+import app.exchange.mapper.ProviderComparator as PaymentMethodComparator
+import exchange.preview.toItem as toPaymentMethod
 import app.exchange.model.RateSymbols
-import app.exchange.ui2.CountryItem
+import app.exchange.ui2.CountrySelectorDataModel as CountryItem
 import app.exchange.ui2.PaymentMethod
 import app.exchange.ui2.SelectableItem
-import app.exchange.ui2.SelectedPaymentMethod
+import app.exchange.ui2.PaymentMethodSelectorDataModel as SelectedPaymentMethod
 import app.importer.ImportPm
 import app.pm.sendValue
 import app.pm.updateValue
@@ -34,7 +34,7 @@ import app.scan.ScanPm
 import app.send.SendEvent
 import app.send.SendPm
 import app.text.TextResult
-import app.ui.CurrencyPair
+import app.media.ImageUrls as CurrencyPair
 import app.wallet.settings.WalletSettings
 import app.wallet.sync.WalletSyncInteractor
 import io.reactivex.rxjava3.functions.Consumer
@@ -167,20 +167,20 @@ class EventHandler :
         // With no providers the result is an empty list, whatever the selection.
         if (providerList != null) {
             // Both sides of the pair use the country's currency; with no country the pair is null.
-            val currencyPair = country?.country?.let { CurrencyPair(it.currency, it.currency) }
+            val currencyPair = country?.country?.let { CurrencyPair(it.logo, it.logo) }
             // Methods from all providers are flattened into one collection before mapping.
             val methods = co.w_2.C(
                 providerList.flatMap { (it as AvailableProvider).paymentMethods }
             ) as Iterable<ProviderPaymentMethod>
-            val mapped = methods.map { toPaymentMethod(it, currencyPair) }
+            val mapped = methods.map { it.toPaymentMethod(currencyPair) }
             val sorted = mapped.sortedWith(PaymentMethodComparator()) as Iterable<PaymentMethod>
             list.addAll(sorted.map { method ->
                 if (method is PaymentMethod.BANK_TRANSFER) {
                     // An item is selected when it equals the selected method; with no selection
                     // nothing is.
-                    SelectableItem.ProviderLogosItem(method.image, paymentMethod?.method == method)
+                    SelectableItem.ProviderLogosItem(method.image, paymentMethod?.paymentMethod == method)
                 } else {
-                    SelectableItem.PaymentMethodItem(method, paymentMethod?.method == method)
+                    SelectableItem.PaymentMethodItem(method, paymentMethod?.paymentMethod == method)
                 }
             })
         }

@@ -23,7 +23,7 @@ import app.status.StatusPm
 import app.support.SupportModule
 import app.support.SupportPmProvider
 import app.support.ui.SupportFragment
-import app.topics.SupportTopic
+import menu.MenuCategory as SupportTopic
 import io.noone.androidwallet.App
 import io.noone.ui_components.ui.LockedBalanceButton
 import io.reactivex.rxjava3.core.Observable

@@ -13,6 +13,9 @@ class DialogTextProvider(
     private val credentialGateway: TransactionRepository
 ) : DialogTextSource {
 
+    /** The strings it reads (screen.ScreenPresenter's resources). */
+    val resources: ResourcesRepository get() = resourcesRepository
+
     override suspend fun getDialogText(type: DialogType): DialogText {
         // Reads the credential id once per call, before any string lookup; it only appears in the
         // footer.

@@ -50,7 +50,8 @@ class JalvenoTxDetailsPm(
     var actionSubscription: Disposable? = null
 
     // Actions coming from the list items
-    override val stateAction: PmAction<TxDetailsState> = BindingHelper.createAction(this) {
+    override fun getStateAction(): PmAction<TxDetailsState> = stateActionOwn
+    private val stateActionOwn: PmAction<TxDetailsState> = BindingHelper.createAction(this) {
         // Each state sent from a list item goes to the status handler before the action emits it
         // onward.
         it.doOnNext(JalvenoStatusHandler(this))
@@ -59,11 +60,21 @@ class JalvenoTxDetailsPm(
     /**
      * Built with no handler, so retry clicks reach the action but start no work here.
      */
-    override val retryAction: PmAction<Unit> = BindingHelper.createAction(this, null)
+    override fun getRetryAction(): PmAction<Unit> = retryActionOwn
+    private val retryActionOwn: PmAction<Unit> = BindingHelper.createAction(this, null)
 
-    override val detailsAction: PmAction<ActionType> = BindingHelper.createAction(this) {
+    override fun getDetailsAction(): PmAction<ActionType> = detailsActionOwn
+    private val detailsActionOwn: PmAction<ActionType> = BindingHelper.createAction(this) {
         it.doOnNext(JalvenoActionHandler(this))
     }
+
+    /** The base's screen inputs; this screen follows its exchange's updates instead, so they start no work here. */
+    private val observeState: PmAction<Unit> = BindingHelper.createAction(this, null)
+    private val clicks: PmAction<Unit> = BindingHelper.createAction(this, null)
+
+    override fun observeState() = observeState
+
+    override fun clicks() = clicks
 
     override fun bindOutputs() {
         super.bindOutputs()
@@ -134,7 +145,7 @@ class JalvenoTxDetailsPm(
         }
     }
 
-    private class JalvenoActionHandler(
+    class JalvenoActionHandler(
         private val pm: JalvenoTxDetailsPm
     ) : Consumer<ActionType> {
 

@@ -38,4 +38,6 @@ class ExchangeHoldHandler(
         }
     }
 
+    /** Where the details screen's support button leads (app.ui.txdetails.JalvenoTxDetailsPm): the hold case's email is the one the support chat writes to. */
+    suspend fun fetchSupportLink(): app.support.SupportLink = handleExchangeHold() as? app.support.SupportLink ?: app.support.SupportLink.SupportChat()
 }

@@ -9,8 +9,6 @@ import app.state.StateHolder;
 import app.support.SupportLink;
 import app.text.DialogTextProvider;
 import app.transactions.ui.TransactionItemsMapper;
-import app.wallet.sync.TransactionShareUseCase;
-import app.wallet.sync.TxAddressResolver;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.Unit;
@@ -33,9 +31,12 @@ import txdetails.TxDetailsState;
 public abstract class ScreenPresenter extends BasePresenter {
    public final ResourcesRepository resources;
    public final TransactionItemsMapper transactionItemsMapper;
-   /** The four-argument models' share use case and address resolver (null for the two-argument ones). */
-   public TransactionShareUseCase transactionShareUseCase;
-   public TxAddressResolver txAddressResolver;
+   /**
+    * The four-argument models' share use case and address resolver (app.wallet.sync TransactionShareUseCase and
+    * TxAddressResolver, typed Object while those wait outside the build; null for the two-argument models).
+    */
+   public Object transactionShareUseCase;
+   public Object txAddressResolver;
    /** The model's streams, ended when it is destroyed. */
    public final CompositeDisposable compositeDisposable = getDisposables();
 
@@ -91,7 +92,7 @@ public abstract class ScreenPresenter extends BasePresenter {
 
    /** The models that share the transaction and resolve its addresses (dialog texts read from the same resources). */
    public ScreenPresenter(DialogTextProvider dialogTextProvider, TransactionItemsMapper transactionItemsMapper,
-                          TransactionShareUseCase transactionShareUseCase, TxAddressResolver txAddressResolver) {
+                          Object transactionShareUseCase, Object txAddressResolver) {
       this(dialogTextProvider.getResources(), transactionItemsMapper);
       this.transactionShareUseCase = transactionShareUseCase;
       this.txAddressResolver = txAddressResolver;

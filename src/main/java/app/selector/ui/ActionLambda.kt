@@ -112,7 +112,7 @@ class ActionLambda(val target: Any?, val caseIndex: Int) : Function1<Any?, Any?>
       val it = p1
 
       it as TimerInputModel
-      val presenter = target as ExchangeDetailsPresenter
+      val presenter = target as ExchangeDetailsPresenter<*>
       val formState = presenter.formState
       val useMaxAmount = formState.useMaxAmount
       // Takes the current value of every form input and combines them once.

@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.rx3.rxSingle
 
 internal class TransactionPreviewPm(
-    private val interactor: FetchTransactionUseCase,
+    val interactor: FetchTransactionUseCase,
     private val supportLinkProvider: SupportEmailProvider,
     syncDependencies: SyncDependencies,
     transactionItemsMapper: TransactionItemsMapper,

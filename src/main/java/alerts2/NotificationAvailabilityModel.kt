@@ -5,4 +5,7 @@ import app.notifications.NotificationAvailability
 /**
  * Open so data-class subclasses can override the property.
  */
-internal open class NotificationAvailabilityModel constructor(open val notificationAvailability: NotificationAvailability)
+internal open class NotificationAvailabilityModel constructor(open val notificationAvailability: NotificationAvailability) {
+    /** The availability under the name the settings steps read it by (app.navigation.ConsumerFunction kind 4). */
+    val availability: NotificationAvailability get() = notificationAvailability
+}

@@ -20,6 +20,9 @@ interface OrderRepository {
     /** The provider picked for the order; empty while none is. */
     val selectedProvider: BehaviorRelay<Optional<ProviderSelectorDataModel>>
 
+    /** The payment method picked for the order; empty while none is chosen (the provider picker's automatic choice, app.util2.ActionHandler kind 14). */
+    val stateSubject: BehaviorRelay<Optional<app.exchange.ui2.PaymentMethodSelectorDataModel>>
+
     /** The providers that sell [asset]; empty when none does. */
     fun assetParams(asset: Any): Single<Optional<List<AvailableProvider>>>
 

@@ -14,6 +14,22 @@ class ItemTouchCallback(
     val moveHandler: MainScreen.MoveHandler,
     val directionFlags: Int
 ) : ItemTouchHelper.Callback() {
+    /**
+     * The main screen's form (app.mainscreen.MainFragment): the card list's adapter, what runs when a drag starts and
+     * what runs when it ends.
+     */
+    constructor(adapter: DiffListAdapter, onDragStarted: () -> Unit, onDragEnded: () -> Unit) :
+        this(MainScreen.SwipeHandler { onDragEnded() }, MainScreen.MoveHandler { onDragStarted() }, 0)
+
+    /** A card picked up tells [moveHandler]; the list back to idle (the drag ended) tells [swipeHandler]. */
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        super.onSelectedChanged(viewHolder, actionState)
+        when (actionState) {
+            ItemTouchHelper.ACTION_STATE_DRAG -> moveHandler()
+            ItemTouchHelper.ACTION_STATE_IDLE -> swipeHandler()
+        }
+    }
+
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         // Starts the bounce animation when a drag or swipe ends, before the default cleanup resets
         // the view.

@@ -57,9 +57,6 @@ abstract class BalanceListAdapter(
 )
 {
 
-	/** The row at [position], readable by the screen (app.mainscreen.MainFragment's span lookup). */
-	public override fun getItem(position: Int): ActionEventB = super.getItem(position)
-
 	/**
 	 * The returned id must match a case in onCreateViewHolder, or creation throws.
 	 */

@@ -18,7 +18,7 @@ class ItemTouchCallback(
      * The main screen's form (app.mainscreen.MainFragment): the card list's adapter, what runs when a drag starts and
      * what runs when it ends.
      */
-    constructor(adapter: DiffListAdapter, onDragStarted: () -> Unit, onDragEnded: () -> Unit) :
+    constructor(adapter: RecyclerView.Adapter<*>, onDragStarted: () -> Unit, onDragEnded: () -> Unit) :
         this(MainScreen.SwipeHandler { onDragEnded() }, MainScreen.MoveHandler { onDragStarted() }, 0)
 
     /** A card picked up tells [moveHandler]; the list back to idle (the drag ended) tells [swipeHandler]. */

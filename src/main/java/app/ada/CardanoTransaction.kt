@@ -1,5 +1,7 @@
 package app.ada
 
+import android.os.Parcel
+import android.os.Parcelable
 import app.asset4.AssetAppearance
 import app.asset4.AssetCategory
 import app.asset4.CoinType
@@ -80,5 +82,27 @@ class CardanoTransaction(
             assetId, tokenAsset, addressType, blockHeight,
             availableBalance, 0, 0, null,
             assetAppearance = assetAppearance).serialize()
+    }
+
+    /** Writes the constructor values in order; createFromParcel reads them back the same way. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(name)
+        dest.writeString(xpub)
+        dest.writeSerializable(availableBalance)
+        dest.writeString(policyId)
+        dest.writeString(assetName)
+        dest.writeString(darkIconUrl)
+        dest.writeString(fingerprint)
+        dest.writeString(assetId)
+    }
+
+    companion object CREATOR : Parcelable.Creator<CardanoTransaction> {
+        override fun createFromParcel(parcel: Parcel) = CardanoTransaction(
+            parcel.readString() as String, parcel.readString() as String,
+            parcel.readSerializable() as BigInteger, parcel.readString() as String,
+            parcel.readString() as String, parcel.readString() as String,
+            parcel.readString() as String, parcel.readString() as String)
+
+        override fun newArray(size: Int): Array<CardanoTransaction?> = arrayOfNulls(size)
     }
 }

@@ -114,6 +114,9 @@ public interface ApiClient {
      */
     Completable saveAssetTransactions(List<CardanoNftTransaction> transactions);
 
+    /** Stores the wallet's NFT rows (AssetMapper builds them from the asset metadata of the held UTXOs). */
+    Completable saveCardanoTransactions(List<app.model.CardanoNft> nfts);
+
     Flowable observeAssets();
 
     Completable deleteTransactions(List<Object> ids);

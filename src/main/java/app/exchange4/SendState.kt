@@ -8,6 +8,7 @@ import app.misc.Amounts
 import result.EvmResult
 import common.Optional
 import app.wallet10.Wallet
+import app.wallet.balance.networkAddress
 import app.fee.FeeLevel as FeeMode
 import app.rx.ObservableUtil
 import java.math.BigDecimal
@@ -139,4 +140,9 @@ class SendState {
         get() = address
 
     fun combine(source: BehaviorRelay<String>, name: Any?) = ObservableUtil.combine(source, name)
+
+    /** The sending wallet's hash (its id) and its address on the chain, read by the Litecoin send (LitecoinActionHandler). */
+    fun getWalletHash(): String = currentWallet().id
+
+    fun getFromAddress(): String = currentWallet().networkAddress.orEmpty()
 }

@@ -1,9 +1,9 @@
 package app.wallet.ada
 
 import app.ada.AssetMetadata
-import app.ada.CardanoTransaction
 import app.ada.Utxo
 import app.di2.CryptoUtils
+import app.model.CardanoNft
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Function
 import java.math.BigInteger
@@ -26,15 +26,15 @@ internal class AssetMapper(
                 // gives 5.
                 val quantity = wallets.map { it.amount }.flatten().filter { ( it.unit ==  asset.name) }
                     .fold(ZERO) { acc: BigInteger, amt ->  acc + amt .quantity }
-                CardanoTransaction(
-                    image = String(CryptoUtils.decode(asset.imageB64), Charsets.UTF_8),
-                    assetId = asset.name,
-                    quantity = quantity ,
-                    image2 = asset.image,
-                    imageBase64 = asset.imageB64,
-                    name = asset.metadata.image ?: "",
-                    artist = asset.metadata.artist ?: "",
-                    transaction = asset.metadata.imageB64 ?: "",
+                CardanoNft(
+                    assetName = String(CryptoUtils.decodeToBytes(asset.name.drop(56)), Charsets.UTF_8),
+                    asset = asset.name,
+                    balance = quantity ,
+                    image = asset.image,
+                    imageB64 = asset.imageB64,
+                    name = asset.metadata.name ?: "",
+                    projectName = asset.metadata.artist ?: "",
+                    policyId = asset.name.take(56),
                 )
             }
         }.run(

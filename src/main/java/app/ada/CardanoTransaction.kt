@@ -85,6 +85,8 @@ class CardanoTransaction(
     }
 
     /** Writes the constructor values in order; createFromParcel reads them back the same way. */
+    override fun describeContents() = 0
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)
         dest.writeString(xpub)

@@ -73,6 +73,7 @@ import updates.ListUpdate
 import app.wallet10.FeeAssetInfo
 import app.wallet10.ThemeMode
 import app.wallet10.Wallet
+import app.wallet.balance.network
 import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
 

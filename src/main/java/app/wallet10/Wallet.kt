@@ -92,6 +92,9 @@ abstract class Wallet(
 
     fun getIconPair() = ImageUrls(lightIconUrl, darkIconUrl)
 
+    /** The unit price with the fiat symbol, as the main list's wallet row shows it (app.bits.WalletViewMapper). */
+    val priceText: String get() = fiatSymbol + format.AmountFormat.formatNumber(fiatPrice, false, 7)
+
     /** The ticker, icons and decimals under the names the swap processing rows read them by. */
     val symbol: String get() = shortName
 

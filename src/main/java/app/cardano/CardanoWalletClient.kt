@@ -466,6 +466,10 @@ class CardanoWalletClient(
             }
         }.subscribeOn(Schedulers.io())
 
+    /** Stores the NFT rows built from the held UTXOs' asset metadata (app.wallet.ada.AssetMapper). */
+    override fun saveCardanoTransactions(nfts: List<app.model.CardanoNft>): Completable =
+        nftDao.insertAll(ArrayList(nfts)).subscribeOn(Schedulers.io())
+
     override fun getTip() = applySingleSchedulers(transactionClient.getTip().map(TipMapper))
 
     override fun fetchByNameAndAmount(poolId: String?, amount: BigInteger?) =

@@ -1,7 +1,7 @@
 package app.bits
 
 import account.ProtectionStatus
-import addresses.AddressFormatter
+import textformat.AddressFormatter
 import args.AddressArgs
 import assetpicker.AssetPickerViewModel
 import app.asset4.Asset

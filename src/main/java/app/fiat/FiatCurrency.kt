@@ -22,6 +22,9 @@ data class FiatCurrency(
 
     fun code(): String = code
 
+    /** The code under the name the currency picker reads it by (app.cardano.DispatchingFunction). */
+    fun currencyCode(): String = code
+
     fun symbol(): String = symbol
 
     fun rate(): BigDecimal = rate

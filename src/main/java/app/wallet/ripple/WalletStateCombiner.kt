@@ -34,7 +34,7 @@ import app.rx.disposeSafely
 import app.selection.SelectableItem
 import app.sim.SimPresenter
 import app.di11.StatisticsPresenter
-import app.streams.combine
+import app.rx.ObservableUtil.combine
 import app.utils.anyMatch
 import app.bundle.applyObservableSchedulers as applySchedulers
 import app.bundle.isZero

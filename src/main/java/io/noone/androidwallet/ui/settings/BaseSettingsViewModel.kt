@@ -58,6 +58,9 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
     private val dailyLimit = StateRelay.create<String>()
     private val currencyCode = StateRelay.createDefault("")
 
+    /** The selected fiat currency's code, under the name the currency picker's callback sets it by (app.cardano.DispatchingFunction). */
+    val selectedCurrency get() = currencyCode
+
     init {
         // Created but not stored
         StateRelay.createDefault(false)

@@ -413,7 +413,7 @@ class WalletViewMapper :
             CryptoRvModel(
                 wallet.id,
                 wallet.name,
-                wallet.network,
+                wallet.networkId(),
                 String.format(
                     resources.getString(2131952992),
                     AmountFormat.formatBalance(wallet.balance, 0, 7),

@@ -123,7 +123,7 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
             5 -> {
                 // The throwable is discarded and the stored result is returned instead.
                 t as Throwable
-                return d as DefaultResult?
+                return d as DefaultResult
             }
 
             6 -> {

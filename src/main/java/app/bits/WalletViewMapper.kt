@@ -1,7 +1,7 @@
 package app.bits
 
 import account.ProtectionStatus
-import addresses.AddressFormatter
+import textformat.AddressFormatter
 import args.AddressArgs
 import assetpicker.AssetPickerViewModel
 import app.asset4.Asset
@@ -73,6 +73,7 @@ import updates.ListUpdate
 import app.wallet10.FeeAssetInfo
 import app.wallet10.ThemeMode
 import app.wallet10.Wallet
+import app.wallet.balance.network
 import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
 
@@ -412,7 +413,7 @@ class WalletViewMapper :
             CryptoRvModel(
                 wallet.id,
                 wallet.name,
-                wallet.network,
+                wallet.networkId(),
                 String.format(
                     resources.getString(2131952992),
                     AmountFormat.formatBalance(wallet.balance, 0, 7),

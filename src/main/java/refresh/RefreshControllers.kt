@@ -9,6 +9,13 @@ import state.ValueHolders
 class RefreshController internal constructor(owner: Any) {
     val refreshes: ViewAction = Actions.create(owner, null)
     val refreshState: ViewValue = ValueHolders.create(owner)
+
+    /** What a refresh runs: app.cylevan.CompositeHandler kind 18 starts it on each [RefreshEvent]. */
+    lateinit var loader: Loader
+
+    fun interface Loader {
+        fun load(page: Any?): Any
+    }
 }
 
 object RefreshControllers {

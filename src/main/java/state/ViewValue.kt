@@ -18,6 +18,9 @@ class ViewValue internal constructor() {
 
     fun reset() = relay.accept(Optional(null))
 
+    /** Sets [value], or empties the holder for null (io.noone.androidwallet.ui.settings.BaseSettingsViewModel.settings). */
+    fun update(value: Any?) = relay.accept(Optional(value))
+
     fun asObservable(): Observable<Any> = relay.filter { it.isPresent }.map { it.value!! }
 }
 

@@ -41,6 +41,9 @@ class CyleVanDialog() : KeyboardAwareFragment<SendViewModel, ViewSendBottomSheet
 
     private var animatorSet: AnimatorSet? = null
 
+    /** The replace-tx sheet's sending animation (ViewActionMapper kind 0 cancels it before starting a new one). */
+    var sendAnimator: AnimatorSet? = null
+
     /** The model under the name the sheet's bindings read it by. */
     private val presenter: SendViewModel get() = presentationModel
 

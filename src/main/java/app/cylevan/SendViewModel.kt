@@ -95,6 +95,10 @@ class SendViewModel(
     val successState = state<FeeOption.Resolved>()
     val detailOption get() = confirmState
     val resolvedOption get() = successState
+    /** The sheet's send button (UiClickListener kind 0): the same action as continue. */
+    val sendRequest get() = submitAction
+    /** How the transfer is sent; ActionHandler kind 0 pairs it with the send state's pubkey info. */
+    val txMode: BehaviorRelay<txmode.TxMode> = BehaviorRelay.createDefault(txmode.TxMode.NotSelected)
     val progressVisible get() = loadingState
     /** Fired when the fee options come back empty (DelegatingHandler kind 0), and when they are unknown. */
     val emptyEvent: PublishRelay<Unit> = PublishRelay.create()

@@ -63,6 +63,11 @@ class ImportPresenter(
     /** [uiEvents], the whole list, as a stream (app.cylevan.CompositeHandler kind 9 selects an asset in its current value). */
     val assets: io.reactivex.rxjava3.core.Observable<List<WalletListItem>> get() = uiEvents.observable
 
+    /** [uiEvents] as app.cylevan.DispatchingHandler kind 7 and WalletActionHandler kind 6 (AddWalletsPm's observeDisableWalletAction) set it. */
+    @Suppress("UNCHECKED_CAST")
+    val items: me.dmdev.rxpm.State<List<*>> get() = uiEvents as me.dmdev.rxpm.State<List<*>>
+    val selectionRelay get() = items
+
     /** A change of one asset's switch ([Change] with the asset). */
     val stateHolder = action<Pair<Change, Optional<Asset>>>()
 

@@ -65,6 +65,9 @@ class BaseSettingsViewModel(args: Bundle) : BaseViewModel(args) {
 
     val supportEmail = MutableLiveData<String>()
 
+    /** The loaded settings value (app.cylevan.CompositeHandler's last kind hands walletdata.WalletSettings' value here). */
+    val settings = state.ValueHolders.create(this)
+
     /** The user name a push token's registration answers with (app.settings4.PushTokenConsumer). */
     val userName = StateRelay.create<Any>()
 

@@ -34,7 +34,7 @@ import javax.inject.Inject
  * each drawn from a state flow of SendViewModel.
  */
 class CyleVanDialog() : KeyboardAwareFragment<SendViewModel, ViewSendBottomSheetBinding>(R.layout.view_send_bottom_sheet),
-    PresenterHost {
+    PresenterHost, app.navigation.MessageHandler {
 
     @Inject
     lateinit var replaceTransactionPm: SendViewModel
@@ -88,6 +88,13 @@ class CyleVanDialog() : KeyboardAwareFragment<SendViewModel, ViewSendBottomSheet
         // Builds and attaches the component before creation so replaceTransactionPm is injected
         // before providePresenter reads it.
         App.componentManager.getOrCreate(this, ComponentFactory(this, 1))?.attach(this)
+    }
+
+    /** The model's DraggableDialogEvent closes the sheet, as its close command does. */
+    override fun handleMessage(message: ui.fragment.Message): Boolean {
+        if (message !is app.dialogs.DraggableDialogEvent) return false
+        CommandCallback(this, 0).invoke(null)
+        return true
     }
 
     fun showFee(fee: Fee) {

@@ -23,6 +23,7 @@ import app.assets.rx.ImportPresenter
 import input.InputViewModel
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
@@ -269,14 +270,14 @@ class CompositeHandler(
                     WalletDetailsViewModel.reset(resolver)
                 }
                 val resolutionSingle = resolver.detailsLoader.load(sender)
-                    .o(ResolutionMapper)
+                    .flatMapPublisher(ResolutionMapper)
                 val sources = arrayOf<Publisher<*>>(
                     Single.just(sender).toFlowable(),
                     resolutionSingle,
                 )
                 // The subscription joins the resolver's disposables so it is released with the
                 // view model; ready is set right away, before any result arrives.
-                val done = RxUtils.scheduleFlowable(sn.c_2(sources))
+                val done = RxUtils.scheduleFlowable(Flowable.concatArray(*sources))
                 val subscription = done
                     .subscribe(
                         ResultConsumer(resolver, 3),

@@ -18,6 +18,7 @@ import extensions.fadeTo
 import app.media.hide as gone
 import extensions.pulseAnimator
 import app.media.show as visible
+import app.media.play
 import io.reactivex.rxjava3.core.Observable
 import app.pin.PinScreen as SecurityFragment
 import app.exchange4.AmountSendPresenter

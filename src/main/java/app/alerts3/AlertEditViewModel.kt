@@ -32,6 +32,9 @@ class AlertEditViewModel(
 
     private val backAction = refreshAndBackAction()
 
+    /** The loading flag under the name app.cylevan.WalletActionHandler kind 8 sets it by. */
+    val progress get() = loadingRelay
+
     override fun getAlertsCache() = backAction
 
     override fun observeState() {

@@ -156,6 +156,9 @@ class AmountSendPresenter(
     val progressState: State<Boolean> = state(false)
     val retryAction: UserAction<Any> = action(RetryChain(this, 6))
     val loadingCommand: Command<Boolean> = command()
+
+    /** [loadingCommand] under the name app.cylevan.DispatchingHandler kind 11 ends the loading by. */
+    val progress get() = loadingCommand
     val noticeState: State<Notice> = state()
     val refreshRelay: PublishRelay<Unit> = PublishRelay.create()
 

@@ -34,12 +34,15 @@ import javax.inject.Inject
  * each drawn from a state flow of SendViewModel.
  */
 class CyleVanDialog() : KeyboardAwareFragment<SendViewModel, ViewSendBottomSheetBinding>(R.layout.view_send_bottom_sheet),
-    PresenterHost {
+    PresenterHost, app.navigation.MessageHandler {
 
     @Inject
     lateinit var replaceTransactionPm: SendViewModel
 
     private var animatorSet: AnimatorSet? = null
+
+    /** The replace-tx sheet's sending animation (ViewActionMapper kind 0 cancels it before starting a new one). */
+    var sendAnimator: AnimatorSet? = null
 
     /** The model under the name the sheet's bindings read it by. */
     private val presenter: SendViewModel get() = presentationModel
@@ -85,6 +88,13 @@ class CyleVanDialog() : KeyboardAwareFragment<SendViewModel, ViewSendBottomSheet
         // Builds and attaches the component before creation so replaceTransactionPm is injected
         // before providePresenter reads it.
         App.componentManager.getOrCreate(this, ComponentFactory(this, 1))?.attach(this)
+    }
+
+    /** The model's DraggableDialogEvent closes the sheet, as its close command does. */
+    override fun handleMessage(message: ui.fragment.Message): Boolean {
+        if (message !is app.dialogs.DraggableDialogEvent) return false
+        CommandCallback(this, 0).invoke(null)
+        return true
     }
 
     fun showFee(fee: Fee) {

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import app.presentation.trigger
 import app.jalveno.JalvenoFragment as JalvenoFloatingProcessingDialog
 import app.jalveno.exchange.JalvenoExchangeFragment
-import app.common.ValueHolder
+import common.Optional as ValueHolder
 import app.elneren.confirm.WpConfirmDialogFragment as AnimatedConfirmFragment
 import app.form.FormFragment
 import app.list.LoadingStartConsumer
@@ -69,7 +69,7 @@ class ActionLambda(private val target: Any, private val kind: Int) : (Any?) -> A
                 return Unit
             }
             4 -> {
-                (target as RefreshableListFragment).binding!!.swipeRefresh.isRefreshing = false
+                (target as RefreshableListFragment).binding!!.swipe.isRefreshing = false
                 return Unit
             }
             5 -> {

@@ -39,7 +39,7 @@ abstract class WalletDetailPresenter(
     val pricesState =
         observeState(DialogActionFunction(this, 1))
     val balanceState = observeState(ActionInvoker(this, 1))
-    val feeState: WalletAssetMapper<Any, List<InputListItem>> =
+    val feeState: me.dmdev.rxpm.Action<List<InputListItem>> =
         observeState(null)
 
     val assetState =
@@ -62,7 +62,7 @@ abstract class WalletDetailPresenter(
         // Reads from and writes back to the same pricesRelay, so the copied list replaces the
         // current one; errors are dropped by IgnoreErrorConsumer.
         val relay = pricesRelay
-        oneShotDisposables.b(
+        oneShotDisposables.add(
             ObservableUtil.asObservable(relay, relay).firstOrError()
                 .map(CopyPricesMapper)
                 .subscribe(io.reactivex.rxjava3.functions.Consumer<List<InputListItem>> { pricesRelay.accept(it) }, IgnoreErrorConsumer)

@@ -9,21 +9,34 @@ import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import ui.fragment.Message
+import io.reactivex.rxjava3.core.Single
+import models.BackupTarget
 import wallet.LoadUserDataForBackUpUseCase
+import wallet.create.WalletCreationSource
 
 /**
  * The recovery phrase screen's model: the stored wallet's words, numbered ("1. word"), for the user to write down;
  * its button (the phrase written down) goes on to the phrase check (BackupSelected: the backup from settings, the only
  * way here); the back and "later" controls close it.
  */
-class BackupViewModel2(private val loadUserData: LoadUserDataForBackUpUseCase) : BasePresenter() {
+class BackupViewModel2(private val words: Single<String>, target: BackupTarget = BackupTarget.BACKUP) : BasePresenter() {
+
+    constructor(loadUserData: LoadUserDataForBackUpUseCase) : this(rxSingle { loadUserData.loadMnemonic() })
+
+    /** The session screen's form (app.di8.SessionScreenProvider): the words of the wallet creation source, the step of the backup target. */
+    constructor(data: WalletCreationSource, type: BackupTarget) : this(data.getFirstAddress(), type)
 
     val items = state<List<Any>>()
     val errorEvents = command<Throwable>()
     val navigationEvents = command<Message>()
 
-    /** Where the phrase screen was opened from; its button's event follows it (BackupTypeObserver). Settings is the only way here. */
-    val step = Step.SETTINGS
+    /** Where the phrase screen was opened from; its button's event follows it (BackupTypeObserver): the backup target it was opened for, settings by default. */
+    val step = when (target) {
+        BackupTarget.BACKUP_MAIN -> Step.MAIN
+        BackupTarget.BACKUP -> Step.SETTINGS
+        BackupTarget.AFTER_CREATING -> Step.AFTER_CREATING
+        else -> Step.CLOSE
+    }
     val events get() = navigationEvents
 
     val backupClicks = action<Unit>()
@@ -33,7 +46,7 @@ class BackupViewModel2(private val loadUserData: LoadUserDataForBackUpUseCase) :
     override fun onCreate() {
         super.onCreate()
         disposables.add(
-            rxSingle { loadUserData.loadMnemonic() }
+            words
                 .map { NumberedLinesFormatter.apply(it).split("\n") }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

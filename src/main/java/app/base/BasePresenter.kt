@@ -55,8 +55,21 @@ abstract class BasePresenter : PresentationModel() {
 
     override fun onBind() {
         super.onBind()
+        observePrices()
         onStart()
     }
+
+    /** Runs each time the screen binds the model, before [onStart] (app.backup2.WalletDetailPresenter's word rows). */
+    open fun observePrices() {}
+
+    /** The subscriptions of [observePrices]: they end when the screen unbinds (RxPM's untilUnbind). */
+    val oneShotDisposables: CompositeDisposable
+        get() = untilUnbind
+
+    /** An action of the model whose clicks run through [chain] (an Observable to Observable step; none when null). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> observeState(chain: ((Any?) -> Any?)?): Action<T> =
+        action(chain?.let { step -> { clicks: Observable<T> -> step(clicks) as Observable<*> } })
 
     override fun onPause() {
         resumeDisposables.clear()

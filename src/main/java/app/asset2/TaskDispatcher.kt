@@ -16,13 +16,13 @@ import app.rx3.SendConfirmPm as PleaseWaitViewModel
 import app.preferences.NotificationsErrorHandler
 import billing.PurchaseVerifier as ReceiptProcessor
 import billing.ReceiptAttacher as ReceiptResultMapper
-import app.quotes.QuoteRequest
+import exchange.request.QuoteRequest
 import app.quotes.QuotesViewModel
 import app.receive.PaymentAddressesViewModel
 import app.rx.RelayExtensions
 import app.rxutil.SingleFactory
 import app.security.SecurityViewModel
-import app.walletpicker.WalletPickerViewModel
+import app.exchange4.AmountSendPresenter as WalletPickerViewModel
 import wallet.bitcoin2.TaggedAmount as BtcFee
 import wallet.bitcoin2.BtcWallet
 import kotlinx.coroutines.rx3.rxSingle
@@ -59,7 +59,7 @@ class TaskDispatcher(
             4 -> {
                 val asset = t as Wallet
 
-                WalletPickerViewModel.selectWallet(target as WalletPickerViewModel, asset)
+                (target as WalletPickerViewModel).selectWallet(asset)
             }
 
             else -> {

@@ -18,7 +18,6 @@ import app.util.ActionUtils
 import app.wallet.EventObserver
 import app.core.FlowCollector2
 import me.dmdev.rxpm.State as MutableFeeState
-import app.presentation.observeState
 import app.cylevan.CompositeHandler
 import app.cylevan.DelegatingHandler
 import app.cylevan.RequestDispatcher
@@ -37,8 +36,8 @@ abstract class WalletDetailPresenter(
     val interactor = manageWalletInteractor
 
     val pricesState =
-        observeState(DialogActionFunction(this, 1))
-    val balanceState = observeState(ActionInvoker(this, 1))
+        observeState<Unit>(DialogActionFunction(this, 1))
+    val balanceState = observeState<Unit>(ActionInvoker(this, 1))
     val feeState: me.dmdev.rxpm.Action<List<InputListItem>> =
         observeState(null)
 
@@ -47,7 +46,7 @@ abstract class WalletDetailPresenter(
 
     val priceSubject: MutableFeeState<List<InputListItem>> = FlowCollector2.create(this)
 
-    val balanceSubject = FlowCollector2.create(this)
+    val balanceSubject = FlowCollector2.create<Boolean>(this)
 
     val feeSubject: MutableFeeState<List<InputListItem>> = FlowCollector2.create(this)
 

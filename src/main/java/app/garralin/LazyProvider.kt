@@ -5,8 +5,8 @@ import app.databinding.FragmentPinBinding
 import app.effects.ScreenCallbacks
 import app.pin.PinScreen
 import app.search.SearchFragment
-import app.view.AnimatorEndListener
-import app.view.fadeAnimator
+import appearance.AnimationEndListener as AnimatorEndListener
+import app.media.animateAlpha as fadeAnimator
 import io.noone.androidwallet.App
 import io.reactivex.rxjava3.core.BackpressureStrategy
 

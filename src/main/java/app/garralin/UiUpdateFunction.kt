@@ -15,7 +15,7 @@ import app.pin.PinViewModel
 import app.wallet.ripple.FeeState
 import app.settings.AppPreferences
 import app.ui.send2.AssetSendFragment
-import app.view.applyTintAttr
+import app.media.tintWithAttr as applyTintAttr
 import app.media.fadeOut
 import app.view.refreshVisibility
 import dalralix.FiatBrareNiaDataModel

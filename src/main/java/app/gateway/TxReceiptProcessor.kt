@@ -165,11 +165,10 @@ class TxReceiptProcessor(
     }
 
     /**
-     * Looks up assets by the wallet's asset id, then passes them through FirstAssetIdMapper.
+     * Looks up assets by the wallet's asset id; callers take the first (FirstAssetMapper).
      */
     fun getDefaultAssets(wallet: Wallet): Single<List<AssetInfo>> {
         return assetDao.getAssetsById(wallet.assetId).firstOrError()
-            .map(FirstAssetIdMapper.instance)
     }
 
     fun getAssets(wallet: Wallet): Single<List<AssetInfo>> {

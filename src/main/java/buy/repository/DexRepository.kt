@@ -87,7 +87,7 @@ internal class DexRepository(
         takerAddress: String,
     ): MappedSingle<*> = dexApi.getApproveTransaction(assetId, takerAddress).map(WalletActionHandler(approveResponseMapper, 7))
 
-    private class AssetsByIdsMapper(
+    class AssetsByIdsMapper(
         private val dexRepository: DexRepository,
     ) : Function<Any, Any> {
         // Throws if the input is not a list of String ids.
@@ -102,7 +102,7 @@ internal class DexRepository(
         }
     }
 
-    private class QuoteMapper(
+    class QuoteMapper(
         private val dexRepository: DexRepository,
     ) : Function<Any, Any> {
         /**

@@ -134,7 +134,7 @@ class JalvenoTxDetailsPm(
         }
     }
 
-    private class JalvenoActionHandler(
+    class JalvenoActionHandler(
         private val pm: JalvenoTxDetailsPm
     ) : Consumer<ActionType> {
 

@@ -1,7 +1,7 @@
 package app.fee
 
 import app.backup2.BackupConfirmFragment
-import app.balance3.ExchangeDetailsFragment
+import app.exchange.details.ExchangeDetailsFragment
 import app.garralin.FiatListPresenter
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.inbox2.AssetDetailViewModel

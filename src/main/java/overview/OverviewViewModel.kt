@@ -5,14 +5,34 @@ import app.wallet10.Wallet
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
+import com.jakewharton.rxrelay3.Relay
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import me.dmdev.rxpm.PresentationModel
+import me.dmdev.rxpm.command
 
 /**
  * The overview screen's model: the networks it shows, the accounts (wallets) it lists, and [refresher], which reloads
- * the balances on a pull-to-refresh.
+ * the balances on a pull-to-refresh. A refresh (app.exchange.RefreshActionHandler kind 6) signals [refreshStarted] and
+ * either loads the balances through [syncManager] ([refreshDisposable] is the running load) or signals its requests.
  */
-class OverviewViewModel(val refresher: OverviewRefresher) {
+class OverviewViewModel(val refresher: OverviewRefresher, val syncManager: BalanceSync) : PresentationModel() {
     val networks = NetworkSelection()
     val accounts: BehaviorRelay<List<Wallet>> = BehaviorRelay.create()
+    val refreshStarted = command<Unit>()
+    var refreshDisposable: Disposable? = null
+    val disposables = CompositeDisposable()
+}
+
+/** The overview's balance sync: [balances] loads them (forced or not), [refreshRequests] asks for a refresh. */
+interface BalanceSync {
+    val balances: BalanceLoader
+    val refreshRequests: Relay<Unit>
+}
+
+fun interface BalanceLoader {
+    fun load(force: Boolean): Single<Any>
 }
 
 /** The networks the overview shows, the latest list kept. */

@@ -1,0 +1,19 @@
+package home
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+
+/**
+ * The home screen's model, as the screen-opening step reads it (app.exchange.LoginActionHandler kind 7): the
+ * [session]'s account, token and hub, and the screens asked for ([screenRelay]).
+ */
+interface HomeViewModel {
+    val session: Session
+    val screenRelay: Observable<Any>
+
+    interface Session {
+        fun observeAccount(): ObservableSource<Any>
+        fun observeToken(): ObservableSource<Any>
+        fun observeHub(): ObservableSource<Any>
+    }
+}

@@ -47,7 +47,7 @@ import search.AssetSearchPM
 import search.IdentifierMapper
 import app.factory.WalletStateManager as SubscriptionHolder
 import settings.ExchangeSettingsPM
-import singles.ChainedSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as ChainedSingle
 import app.rx.ObservableWrapper
 import disposable.EventItem as Subscription
 import app.exchange.ui.SendViewModel as SwapPM
@@ -181,7 +181,7 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
 
                 ReactiveOps.combine(
                     optionalWallet,
-                    ObservableWrapper(balances).i(BalanceMapper.INSTANCE),
+                    ObservableWrapper(balances).map(BalanceMapper.INSTANCE),
                     JustSource(exchangePM.exchangeMode)
                 )
             }
@@ -209,7 +209,7 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
                 val identifier = t as String
                 val searchPM = target as AssetSearchPM
                 val relay = searchPM.itemsRelay
-                RelayObservables.of(relay, relay).i(IdentifierMapper(searchPM, identifier))
+                RelayObservables.of(relay, relay).map(IdentifierMapper(searchPM, identifier))
             }
         }
     }

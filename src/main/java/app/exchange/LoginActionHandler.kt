@@ -80,7 +80,7 @@ class LoginActionHandler(
             1 -> {
                 val selectedAssetModel = input as SelectedAssetModel
                 (target as AssetDetailsViewModel).repository.loadAsset(selectedAssetModel.asset)
-                    .i(ResultActionHandler(selectedAssetModel, 2))
+                    .map(ResultActionHandler(selectedAssetModel, 2))
             }
 
             8 -> {

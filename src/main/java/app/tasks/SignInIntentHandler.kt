@@ -85,7 +85,7 @@ class SignInIntentHandler(val param: Any?, val handler: Int) : OnFailureListener
 
                     // The estimate is applied to the fee through FeeApplier before being returned.
                     val then = FallbackSingle(estimate, IndexedFunction(4), null)
-                        .i(FeeInteractor.FeeApplier(fee, interactor))
+                        .map(FeeInteractor.FeeApplier(fee, interactor))
 
                     return then
                 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Flowable
  * [store]'s updates it is combined with, and the [converter] the pair goes through.
  */
 interface CredentialsManager {
-    val credentialFlows: Map<Int, Flowable<Any>>
+    val credentialFlows: List<Flowable<Any>>
     val store: Store
     val converter: Any
 

@@ -199,7 +199,7 @@ class ExchangeHandler(val target: Any?, val kind: Int) :
                     // Each entity's first address is taken as the primary one, so an entity with
                     // no addresses throws here.
                     val addresses = it.map { entity ->
-                        LinkedUnifyingModel(entity.addresses.first(), entity.addresses)
+                        LinkedUnifyingModel(entity.assetIds.first(), entity.assetIds)
                     }
                     ChainedSingle(store.saveAll(addresses), ExchangeCallbacks(model, 13))
                         .k(ResultFunctions(result, 16))

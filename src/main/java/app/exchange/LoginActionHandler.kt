@@ -95,7 +95,7 @@ class LoginActionHandler(
                 val certificate = credentials.credentialFlows[credId]
                 // Combines the credential flow for this id with the store's updates and converts
                 // each pair through the handler built with code 6.
-                h_2.b(
+                h_2.combineLatest(
                     certificate,
                     credentials.store.observe(),
                     ResultActionHandler(credentials.converter, 6)
@@ -130,8 +130,8 @@ class LoginActionHandler(
                     // The account, token, hub and latest screens are combined with this screen,
                     // and the result is then replaced by the screen itself, so downstream receives
                     // the original event only after the session values arrive.
-                    v_2.j(
-                        v_2.w(
+                    v_2.wrap(
+                        v_2.zip(
                             account,
                             token,
                             hub,
@@ -139,7 +139,7 @@ class LoginActionHandler(
                             ScreenDataCombiner(viewModel, screen)
                         )
                     )
-                        .l(screen)
+                        .map { screen }
                 } else {
                     v_2.just(screen)
                 }

@@ -37,7 +37,7 @@ class ExchangeOrderCombiner(
         // All four optionals must hold values; an empty one throws here through the non-null
         // assertion.
         val value = sendInput.value!! as BigDecimal
-        val fromAssetId = (selectedWallet.value!! as EvmWallet).getAssetId()
+        val fromAssetId = (selectedWallet.value!! as EvmWallet).assetId
         val toAssetId = (selectedAsset.value!! as AssetFullEntity).asset.id
         val feeType = fee.value!! as AssetType
         val result = payload as Optional<*>
@@ -47,7 +47,7 @@ class ExchangeOrderCombiner(
             PresetRecord(
                 PresetRecord.Kind.EXCHANGE, value, fromAssetId, toAssetId, feeType.name
             ),
-        ).m(result).l(result)
+        ).toSingleDefault(result).onErrorReturnItem(result)
     }
 
     override fun apply(

@@ -224,7 +224,7 @@ class LitecoinActionHandler(
                 // A missing wallet publishes an empty Optional, clearing the selected wallet id
                 // rather than keeping the old one.
                 val walletIdOpt = if (wallet != null) {
-                    Optional(wallet.walletId)
+                    Optional(wallet.assetId)
                 } else {
                     Optional(null)
                 }

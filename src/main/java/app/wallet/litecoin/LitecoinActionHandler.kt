@@ -20,7 +20,7 @@ import app.transfer.TxReceipt
 import app.wallet.ripple.ReceiptLookupMapper as ReceiptFeeMapper
 import app.wallet.state.WalletSyncState
 import app.wallet10.Wallet
-import app.wallet2.WalletRepository
+import app.wallet.credentials.WalletRepository
 import app.wallet3.AssetBalanceRepository
 import common.ConfigState
 import common.Optional

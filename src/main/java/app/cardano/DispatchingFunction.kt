@@ -31,8 +31,8 @@ import app.rx.RxConverters
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction as ActionCompletable
 import app.rx.maybe.SourceAdapter
 import app.rx.ObservableWrapper
-import app.rx.relay.RelayUtils
-import app.rx.single.MappedSingle
+import app.rx.ObservableUtil as RelayUtils
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as MappedSingle
 import app.settings.model.AppAccount
 import app.wallet10.ThemeMode
 import app.swap.ClearSelectionAction
@@ -150,7 +150,7 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
                 return MappedSingle(
                     v_2.zip(
                         ObservableWrapper(observable),
-                        ObservableWrapper(RelayUtils.takeFirst(relay, relay)),
+                        ObservableWrapper(RelayUtils.observe(relay, relay)),
                         AmountInputZipper
                     ),
                     IndexedCallback(viewModel, 8)

@@ -66,7 +66,7 @@ class SwitchFunction(
                         ?: estimates.firstOrNull { it.options.status == EstimateStatus.OUT_OF_RANGE }
                         ?: estimates.firstOrNull()
                     // An empty estimates list gives an empty Optional.
-                    return Optional(estimate?.options?.rate)
+                    return Optional(estimate?.options?.assetType)
                 }
                 return options
             }

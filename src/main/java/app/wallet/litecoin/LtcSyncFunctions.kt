@@ -3,7 +3,7 @@ package app.wallet.litecoin
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import app.asset4.Asset
 import app.asset.db.AssetEntity
-import app.balance.BalanceEntity
+import transactions.BaseTransaction2 as BalanceEntity
 import app.base.BasePresenter
 import app.bundle.formatSigned
 import app.bundle.formatTrimmed
@@ -170,7 +170,7 @@ class LtcSyncFunctions(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             12 -> {
                 val list = value as List<*>
-                list.map { (target as WalletBalanceAggregator).balanceMapper.map(it as BalanceEntity) }
+                list.map { (target as WalletBalanceAggregator).mapper.map(it as BalanceEntity) }
             }
 
             else -> {

@@ -187,7 +187,7 @@ class JalvenoTxDetailsPm(
                     val customElement = CustomElement(
                         pm.resources.getString(R.string.floating_error_default_message2)
                     )
-                    pm.errorOutput.accept(customElement)
+                    pm.subject.accept(customElement)
                 }
             }
         }

@@ -109,8 +109,8 @@ class MultiStepHandler : io.reactivex.rxjava3.functions.Function<Any, Any>, io.r
             6 -> {
                 t as io.reactivex.rxjava3.disposables.Disposable
                 val presenter: ExchangeDetailsPresenter<*> = target as DetailsPresenter
-                ActionUtils.setValue(presenter.buttonState, ButtonUiState.Loading)
-                ActionUtils.setValue(presenter.isEnabled, false)
+                ActionUtils.setValue(presenter.loadingRelay, ButtonUiState.ExchangeLoading)
+                ActionUtils.setValue(presenter.enabledRelay, false)
             }
 
             8 -> {

@@ -80,8 +80,8 @@ class ActionDispatch(
                 val pm = this.target as ExchangeDetailsDexPm
                 // Case 4 combines wallet, asset, amount and loading through SwapRequestCombiner,
                 // then maps the result to a quote that uses the given additional model.
-                val walletSource = pm.swapInteractor.observeWallet().firstOrError()
-                val interactor = pm.swapInteractor
+                val walletSource = pm.timerInteractor.observeWallet().firstOrError()
+                val interactor = pm.timerInteractor
                 val assetSource = interactor.observeAsset().firstOrError()
                 val amountSource = interactor.observeAmount().firstOrError()
                 val loadingSubject = interactor.loadingSubject

@@ -116,7 +116,7 @@ class TxDetailsSideEffects(
             (this.target as SendConfirmFragment).run {
                 // Clears the avatar click listener so the transition cannot be started again from
                 // it.
-                binding.contentBinding.avatar.setOnClickListener(null)
+                binding.avatar.setOnClickListener(null)
 
                 // Any running set is cancelled first so two sets do not animate the same views at
                 // once.

@@ -72,9 +72,9 @@ class TransferDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?>
                 return m
             }
             2 -> {
-                val model = p1 as PreviewDetailsModel
+                val model = p1 as PreviewDetailsModel<Any?, Any?>
                 val additional = model.additional.value
-                val controller = target as AlertController2
+                val controller = target as AlertController2<Any?, Any?>
                 val content: ExchangeDetailsContent
                 // When extra data is present the mapper builds the content; otherwise the factory
                 // builds it from the controller's assets and fiat price.

@@ -50,11 +50,11 @@ class AvailableCryptoOperationGateway(
 
         // Emits only after all three sources have emitted at least once. An error from any of them
         // ends the stream with a single empty map instead of an error.
-        return Flowable.combineLatest(
+        return (Flowable.combineLatest(
             exchangeObservable,
             buyObservable,
             method
-        )
+        ) as Flowable<Map<String, AvailabilityState>>)
             .onErrorReturnItem(emptyMap())
     }
 
@@ -93,7 +93,7 @@ class AvailableCryptoOperationGateway(
             conditionsObserver,
             balanceDetectorObserver,
             method
-        )
+        ) as Flowable<List<AssetResponse>>
     }
 
     override fun getAvailableOperationsForAsset(assetId: String?): Flow<AvailabilityState> {

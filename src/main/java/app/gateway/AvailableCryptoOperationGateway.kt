@@ -125,7 +125,7 @@ class AvailableCryptoOperationGateway(
      * Only enabled fee states pass. Errors, including a failed cast in ResultValueMapper, are
      * turned into an item instead of ending the stream.
      */
-    fun observeExchangeAvailability() =
+    fun observeExchangeAvailability(): Flowable<List<Cryptocurrency>> =
         exchangeGateway.observeFees(false)
             .filter(SuccessFilter)
             .map(ResultValueMapper)

@@ -4,7 +4,7 @@ import app.alertdetails.AlertDetailsViewModel
 import app.alertdetails.model.AlertAmountItem
 import app.alertdetails.model.AlertAssetsItem
 import app.alertdetails.model.AlertDetailsState
-import app.alertdetails.model.AlertSettings
+import app.alerts.AlertSettings
 import alerts2.ActionType as HeaderStyle
 import alerts2.HeaderRvModel as SectionHeaderItem
 import app.alerts.AlertsController

@@ -36,7 +36,7 @@ import dialogs.LoadingListItem as LoadingItem
 import app.market.state.MarketState
 import app.util.ActionUtils
 import app.rx.ObservableUtil
-import app.send.SendAmountViewModel
+import app.rx3.SendViewModel as SendAmountViewModel
 import alerts2.EditNotificationSettingsModel
 import app.tasks3.TorchEnableTask
 import app.transaction.DetailedTransaction

@@ -59,7 +59,7 @@ abstract class MainFragment :
         binding.headerLayout.applyPaddings(top = insets.top)
     }
 
-    override fun bindViewModel(presenter: MainPresenter) {
+    override fun bindPresenter(presenter: MainPresenter) {
         presenter.insetsState subscribe { applyTopInset(it) }
         presenter.toastState subscribeEvent { showToast(it) }
         presenter.contentState subscribe { showApp(it) }

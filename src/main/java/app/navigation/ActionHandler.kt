@@ -27,7 +27,7 @@ import app.util2.ReceiptIdMapper as ReceiptMapper
 import app.callbacks.MultiCallback
 import common.OptionalValue
 import app.currency.CurrencyFilter
-import app.detail.EstimateData
+import app.input.InputListItem
 import app.backup2.WalletDetailPresenter
 import app.di2.PipelineFunction
 import app.filters.AssetFilterBuilder
@@ -206,7 +206,7 @@ class ActionHandler(private val owner: Any, private val mode: Int) :
             }
             5 -> {
                 // The prices relay is always updated; onViewReady runs only when the flag is true.
-                val (first, second) = v as Pair<Boolean, List<EstimateData.CallOption?>>
+                val (first, second) = v as Pair<Boolean, List<InputListItem>>
                 val q = owner as WalletDetailPresenter
                 q.pricesRelay.accept(second)
                 if (first) {

@@ -24,15 +24,15 @@ import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import base.BasePresentationModel
-import prices.ChartRepository
+import app.wallet.sync.DailyLimitsProvider as ChartRepository
 import prices.PriceMapper
 import prices.PriceService
-import prices.RatesRepository
+import app.wallet.sync.BalanceSyncDependencies as RatesRepository
 import relays.observeRelay as relayObservable
-import totals.TotalsSource
+import app.sendlimit.GetSendDailyLimit as TotalsSource
 import rx.applyFlowableSchedulers
 import app.bundle.applySchedulers
-import wallet.WalletRepository
+import app.wallet.balance.GetAllWalletsUseCase as WalletRepository
 import java.math.BigDecimal
 import io.reactivex.rxjava3.internal.functions.Functions
 
@@ -100,7 +100,7 @@ class StatisticsPresenter(
                 .subscribe(ChartPeriodConsumer(this), ChartErrorConsumer(this), emptyAction)
         disposables.add(chartSubscription)
         disposables.add(chartState.observable.subscribe(ChartClickConsumer(this), Functions.ON_ERROR_MISSING, emptyAction))
-        disposables.add(chartSource.observe().applyFlowableSchedulers()
+        disposables.add(chartSource.observeLimits().applyFlowableSchedulers()
                 .subscribe(ChartSourceConsumer(this), ChartSourceErrorConsumer, emptyAction))
         // Posted after the chart subscription is set up so the initial one-month selection reaches
         // the chart loader; the false flag marks it as not user-initiated.
@@ -110,10 +110,10 @@ class StatisticsPresenter(
         disposables.add(currencyRepository.store.observeSelected().k { selectedFiatCurrency: FiatCurrency ->
             val periodFlowable = relayObservable(periodSubject, periodSubject)
                     .toFlowable(BackpressureStrategy.LATEST)
-            val balances = WalletRepository.observeBalances(walletRepository).o(WalletBalancesMapper)
+            val balances = walletRepository.observeBalances().o(WalletBalancesMapper)
             val chartDataFlowable = chartDataSubject.hide().toFlowable(BackpressureStrategy.LATEST)
             val prices = priceService.api.observePrices().o(PriceMapper)
-            val totals = totalsSource.observe()
+            val totals = totalsSource.observeSendDailyLimit()
             // combineLatest emits only after every source has emitted once, so a balances, prices
             // or totals stream that never emits leaves the list empty.
             val items = Flowable.combineLatest(

@@ -2,13 +2,13 @@ package app.di11
 
 import app.analytics.Analytics
 import analytics.ChartClickConsumer
-import chains.ManageActionChain
+import app.jalveno.ClickActionDispatch
 import app.balance.HistoricalBalanceData as ChartData
 import charthandlers.ChartSourceConsumer
 import com.jakewharton.rxrelay3.BehaviorRelay
 import common.ConfigState as Loadable
 import app.fiat.FiatCurrency
-import currency.FiatCurrencyRepository
+import app.currency.holders.FiatCurrencyHolder as FiatCurrencyRepository
 import app.alerts2.DefaultAnalyticEvent as AnalyticsEvent
 import app.alerts2.Period
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -17,10 +17,19 @@ import io.reactivex.rxjava3.functions.Consumer
 import items.StatisticsItemsFactory
 import limit.LimitOrigin
 import limitchains.LimitClickChain
-import limitchains.PeriodClickChain
+import app.jalveno.ActionDispatch
 import navigation.ScreenCommand
-import periodhandlers.ChartPeriodConsumer
-import me.dmdev.rxpm.action
+import app.wallet.ripple.WalletStateCombiner
+import app.di11.ErrorConsumer as ChartErrorConsumer
+import app.di11.ErrorLogger as ChartSourceErrorConsumer
+import app.di11.ErrorStateMapper as ChartResultMapper
+import app.di11.PeriodSelectedConsumer as PeriodTracker
+import app.di11.PeriodSelectionComparator as SelectionPeriodMapper
+import app.di11.PeriodSelectionMapper as ChartDataLoader
+import app.di11.PositiveAmountFilter as WalletBalancesMapper
+import app.di11.SpendingStateCombiner as StatisticsItemsCombiner
+import app.di11.LoadingConsumer as StatisticsItemsBuilder
+import app.viewmodel.action
 import me.dmdev.rxpm.command
 import me.dmdev.rxpm.state
 import base.BasePresentationModel
@@ -50,8 +59,8 @@ class StatisticsPresenter(
     val listState = state<List<Any?>>()
     val balanceState = command<LimitOrigin>()
     val periodState = action<PeriodSelection>(null)
-    val manageState = action<Unit>(ManageActionChain(this))
-    val periodSelectState = action<Period>(PeriodClickChain(this))
+    val manageState = action<Unit>(ClickActionDispatch(this, 9))
+    val periodSelectState = action<Period>(ActionDispatch(this, 8))
     val limitState = action<Unit>(LimitClickChain(this))
     val chartState = action<Unit>(null)
 
@@ -97,7 +106,7 @@ class StatisticsPresenter(
         // failures to ChartErrorConsumer.
         val chartSubscription = vn.v_2(trackedPeriods, chartDataLoader).applySchedulers()
                 .w(ChartResultMapper)
-                .subscribe(ChartPeriodConsumer(this), ChartErrorConsumer(this), emptyAction)
+                .subscribe(WalletStateCombiner(this, 13), ChartErrorConsumer(this), emptyAction)
         disposables.add(chartSubscription)
         disposables.add(chartState.observable.subscribe(ChartClickConsumer(this), Functions.ON_ERROR_MISSING, emptyAction))
         disposables.add(chartSource.observeLimits().applyFlowableSchedulers()
@@ -107,7 +116,7 @@ class StatisticsPresenter(
         periodState.post(PeriodSelection(Period.ONE_MONTH, false))
 
         // Rebuilds the statistics list for every selected fiat currency
-        disposables.add(currencyRepository.store.observeSelected().k { selectedFiatCurrency: FiatCurrency ->
+        disposables.add(currencyRepository.fiatCurrencyGateway.observeCurrency().k { selectedFiatCurrency: FiatCurrency ->
             val periodFlowable = relayObservable(periodSubject, periodSubject)
                     .toFlowable(BackpressureStrategy.LATEST)
             val balances = walletRepository.observeBalances().o(WalletBalancesMapper)

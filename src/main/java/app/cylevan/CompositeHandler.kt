@@ -175,7 +175,7 @@ class CompositeHandler(
                 val client = launcher.client
                 val walletObs = Single.just(wallet)
                 val transactionObs = walletObs.flatMap(
-                    TransactionActionMapper<Any, Any>(client, rawTx) as Function<Wallet, Single<Any>>,
+                    TransactionActionMapper(client, rawTx) as Function<Wallet, Single<Any>>,
                 )
                 return transactionObs.onErrorReturn(SendErrorMapper(4))
             }

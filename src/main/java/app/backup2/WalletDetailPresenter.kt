@@ -50,7 +50,7 @@ abstract class WalletDetailPresenter(
 
     val feeSubject: MutableFeeState<List<InputListItem>> = FlowCollector2.create(this)
 
-    val disposables = EventObserver.create(this)
+    val scope = EventObserver.create(this)
 
     val pricesRelay: com.jakewharton.rxrelay3.BehaviorRelay<List<InputListItem>> = com.jakewharton.rxrelay3.BehaviorRelay.create()
 

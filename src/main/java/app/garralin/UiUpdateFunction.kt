@@ -51,7 +51,7 @@ class UiUpdateFunction(val model: Any, val kind: Int) : (Any?) -> Any? {
                         inst.progressAnimation.value.start()
                     }
                     2 -> {
-                        inst.pinIndicators().forEach { it.setImageResource(R.drawable.circle_light_gray) }
+                        inst.keyViews().forEach { it.setImageResource(R.drawable.circle_light_gray) }
                         applyTintAttr(2130968947, (inst.viewBinding!! as FragmentPinBinding).statusLayout.statusIcon)
                         (inst.viewBinding!! as FragmentPinBinding).progressView.fadeOut()
                         inst.resetAnimation.value.start()

@@ -84,7 +84,7 @@ abstract class WalletDetailPresenter(
         // thread.
         compositeDisposable.add(
             this@WalletDetailPresenter.interactor.getFirstAddress()
-                .map(MultiFunctionAdapter(this, 7))
+                .map(MultiFunctionAdapter(this, 7) as io.reactivex.rxjava3.functions.Function<String, List<Int>>)
                 .map(InputItemsMapper)
                 .subscribeOnIoSingle()
                 .observeOnMainSingle()

@@ -17,7 +17,7 @@ class ClickHandler(
 
     when(kind){
         0-> (target as BackupFragment).viewModel.onBackupAction()
-        1->(target as SelectCurrencyViewHolder).brareNiaListener.invoke(
+        1->(target as SelectCurrencyViewHolder).onBrareNiaClickListener.invoke(
                 CurrencyType.CRYPTO)
 
         2-> (target as ()->Unit).invoke()

@@ -93,7 +93,7 @@ abstract class WalletDetailPresenter(
                     FirstAddressErrorConsumer
                 )
         )
-        val updatePrices = ActionUtils.relayOf(feeState).o()
+        val updatePrices = ActionUtils.relayOf(feeState).hide()
         compositeDisposable.add(
             vn.v_2(
                 updatePrices,

@@ -50,7 +50,7 @@ abstract class WalletDetailPresenter(
 
     val feeSubject: MutableFeeState<List<InputListItem>> = FlowCollector2.create(this)
 
-    val disposables = EventObserver.create(this)
+    val scope = EventObserver.create(this)
 
     val pricesRelay: com.jakewharton.rxrelay3.BehaviorRelay<List<InputListItem>> = com.jakewharton.rxrelay3.BehaviorRelay.create()
 
@@ -84,7 +84,7 @@ abstract class WalletDetailPresenter(
         // thread.
         compositeDisposable.add(
             this@WalletDetailPresenter.interactor.getFirstAddress()
-                .map(MultiFunctionAdapter(this, 7))
+                .map(MultiFunctionAdapter(this, 7) as io.reactivex.rxjava3.functions.Function<String, List<Int>>)
                 .map(InputItemsMapper)
                 .subscribeOnIoSingle()
                 .observeOnMainSingle()
@@ -93,7 +93,7 @@ abstract class WalletDetailPresenter(
                     FirstAddressErrorConsumer
                 )
         )
-        val updatePrices = ActionUtils.relayOf(feeState).o()
+        val updatePrices = ActionUtils.relayOf(feeState).hide()
         compositeDisposable.add(
             vn.v_2(
                 updatePrices,

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 
 object AssetBalanceMapper : Function<CalculationResult<AssetAmount>, java.math.BigDecimal> {
         /**
-         * Returns only the amount text of the calculated value.
+         * Returns only the amount of the calculated value.
          */
         override fun apply(it: CalculationResult<AssetAmount>) = it.value.amount
     }

@@ -302,4 +302,9 @@ class HistoryPresenter(
             .doOnError(ErrorLogger)
             .ignoreElement()
     }
+
+    /** Shows loading once a history stream is subscribed to (app.fee.MultiEventHandler kind 2). */
+    class SubscribeConsumer(private val presenter: HistoryPresenter) : io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> {
+        override fun accept(disposable: io.reactivex.rxjava3.disposables.Disposable) = presenter.loading.emit(true)
+    }
 }

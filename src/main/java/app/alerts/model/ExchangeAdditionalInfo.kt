@@ -27,4 +27,8 @@ class ExchangeAdditionalInfo(
     assetId = "",
     showBalanceChange = true,
     cyleVanInfo = null,
-)
+) {
+    /** The exchange provider's name and the order's status, under the names the share texts read (app.di2.WalletMapper, LinkLabelFormatter). */
+    val providerName: String? get() = exchangeTitle
+    val status: OrderType get() = exchangeStatus
+}

@@ -31,4 +31,10 @@ sealed class ConfirmState {
         val darkIcon: String,
         val lightIcon: String
     ) : ConfirmState()
+
+    /** The exchange confirmation's content (app.gateway.MultiActionFunction kind 3): the transaction id, fee, amount and fiat texts, the coin's name and icon. */
+    class Content(val id: String, val feeText: String, val amountText: String, val fiatText: String, val name: String, val iconUrl: String?) : ConfirmState()
+
+    /** The exchange confirmation's details could not be loaded. */
+    class Error : ConfirmState()
 }

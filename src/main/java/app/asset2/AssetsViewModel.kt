@@ -98,6 +98,7 @@ val balanceRepository: BalanceRepository, val walletStore: WalletStore, val wall
     /** [isRefreshing] under the name payment.RequestHandler kind 3 sets as a load starts. */
     val loading: BehaviorRelay<Boolean> get() = isRefreshing
     val errorVisible: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+    val items: BehaviorRelay<List<*>> = BehaviorRelay.createDefault(emptyList<Any?>())
     val valueHandle: StateHandle<Any> = stateHandle()
     val isLoadingHandle: StateHandle<Boolean> = stateHandle()
     val booleanHandle: StateHandle<Boolean> = stateHandle(false)

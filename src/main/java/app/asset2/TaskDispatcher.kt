@@ -93,10 +93,10 @@ class TaskDispatcher(
                 val logAction = viewModel.analytics::logTransactionNotificationsAction
 
                 val source = interactor.repository.observeEnabled().firstOrError()
-                val delayed = wn.i_2(source, ToggleFunction(3, interactor, logAction))
-                    .e(300L, TimeUnit.MILLISECONDS)
+                val delayed = source.flatMap(ToggleFunction(3, interactor, logAction))
+                    .delay(300L, TimeUnit.MILLISECONDS)
 
-                rn.r_2(wn.l_2(delayed, NotificationsErrorHandler(interactor)))
+                delayed.flatMapCompletable(NotificationsErrorHandler(interactor)).onErrorComplete()
             }
 
             6 -> {

@@ -79,6 +79,11 @@ public final class MainScreenBinding implements ViewBinding {
         return root;
     }
 
+    /** The screen's content (contentLayout), which the check-PIN screen fades in (ui.tron.resources.ProviderFactory kind 3). */
+    public View getContentView() {
+        return contentLayout;
+    }
+
     /**
      * Looks up every required child in a fixed order. The first one not found stops the chain, and
      * its id is named in a NullPointerException. Each cast assumes the layout declares that view

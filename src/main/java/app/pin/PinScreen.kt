@@ -1,6 +1,8 @@
 package app.pin
 
 import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -12,6 +14,7 @@ import app.event.WalletCreationEvent
 import app.navigation.MessageHandler
 import app.passcode.PasscodeOptionsFragment
 import ui.fragment.Message
+import app.media.ViewUtils
 import app.media.hide
 import app.media.show
 import io.noone.androidwallet.App
@@ -72,6 +75,23 @@ class PinScreen : KeyboardAwareFragment<PinViewModel, ScreenPinBinding>(R.layout
 
     /** The PIN's key images (the key row, one per place of the longest PIN), which the screen's reset sets back to ic_key. */
     fun keyViews(): List<ImageView> = binding.keyRow.children.filterIsInstance<ImageView>().toList()
+
+    /** The animations of the model's states (PinViewModel.State: app.garralin.UiUpdateFunction kind 2 plays them), built on first use. */
+    /** ENTER: the lock-option link fades in (shown as it starts, [PinAnimatorListener]). */
+    val enterAnimation: Lazy<Animator> = lazy { ViewUtils.fadeView(binding.tvPasscodeOption, 1f, 200L, 0L, null, 0, null, 60).apply { addListener(PinAnimatorListener(this@PinScreen)) } }
+    /** PROGRESS: the key images close up to the row's middle and fade while the PIN is checked. */
+    val dotsAnimation: Lazy<Animator> = lazy { AnimatorSet().apply { playTogether(keyViews().map { ObjectAnimator.ofFloat(it, View.TRANSLATION_X, binding.keyRow.width / 2f - it.left - it.width / 2f) } + ViewUtils.fade(keyViews(), 0f)); duration = 300 } }
+    /** PROGRESS: the header dims and the keyboard fades out. */
+    val progressAnimation: Lazy<Animator> = lazy { AnimatorSet().apply { playTogether(ViewUtils.fadeAnimator(binding.headerView, 0.4f), ViewUtils.fadeAnimator(binding.numericKeyboard.root, 0f)); duration = 200 } }
+    /** RESET: the key images, the header and the keyboard come back. */
+    val resetAnimation: Lazy<Animator> = lazy { AnimatorSet().apply { playTogether(ViewUtils.translate(keyViews(), 0f, 2), ViewUtils.fade(keyViews() + binding.headerView + binding.numericKeyboard.root, 1f)); duration = 400 } }
+    /** ERROR: the labels slide out to the left, move below and slide back in (out 200 ms, in 100 ms). */
+    val errorAnimation: Lazy<Animator> = lazy {
+        val labels = listOf(binding.headerView, binding.infoTextView)
+        AnimatorSet().apply { playSequentially(AnimatorSet().apply { playTogether(ViewUtils.translate(labels, -130f, 14), ViewUtils.fade(labels, 0f)); duration = 200 }, ViewUtils.translate(labels, 80f, 12), AnimatorSet().apply { playTogether(ViewUtils.translate(labels, 0f, 14), ViewUtils.fade(labels, 1f)); duration = 100 }) }
+    }
+    /** ERROR: the key row shakes (a refused PIN). */
+    val shakeAnimation: Lazy<Animator> = lazy { ObjectAnimator.ofFloat(binding.keyRow, View.TRANSLATION_X, 0f, 24f, -24f, 16f, -16f, 8f, -8f, 0f).setDuration(400) }
 
     /** The options sheet's choice: what was typed is cleared and the PIN is typed in the chosen lock option. */
     override fun handleMessage(message: Message): Boolean {

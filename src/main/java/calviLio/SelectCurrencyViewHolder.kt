@@ -11,6 +11,7 @@ import app.swap2.BuyStateForwarder
 import bindings.ViewBuySelectCurrencyBinding
 import dalralix.CurrencyItem
 import app.ticker.TickerUtils
+import app.R
 
 /**
  * Shows a loading placeholder for a header item and a selectable currency row for currency data.

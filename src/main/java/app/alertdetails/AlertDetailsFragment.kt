@@ -125,6 +125,9 @@ abstract class AlertDetailsFragment :
     open fun onDeleteClicked() {
     }
 
+    /** The add signal's state (app.garralin.UiUpdateFunction kind 3): true shows the content loader, false the button. */
+    fun render(isLoading: Boolean) = setContentLoading(isLoading)
+
     /**
      * The button is both disabled and made invisible so it cannot be tapped while hidden.
      */

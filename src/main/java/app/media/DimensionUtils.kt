@@ -8,6 +8,10 @@ object DimensionUtils {
     @JvmStatic
     fun dpToPx(dp: Int): Int = dp.dipToPxRounded()
 
+    /** [dp] in pixels (the currency rows' icon border is dimension(1)). */
+    @JvmStatic
+    fun dimension(dp: Int): Int = dpToPx(dp)
+
     @JvmStatic
     fun screenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }

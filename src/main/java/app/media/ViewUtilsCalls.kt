@@ -114,6 +114,9 @@ object ViewUtils {
 
     fun loadImageSized(view: ImageView, url: String, borderPx: Int, borderColor: Int) = view.loadBordered(url, borderPx, borderColor)
 
+    /** The theme's image of [urls] with a border (the buy screen's currency rows). */
+    fun loadImageSized(view: ImageView, urls: ImageUrls, borderPx: Int, borderColor: Int) = loadImageUrls(view, urls, borderPx, borderColor)
+
     fun loadImageUrls(view: ImageView, urls: ImageUrls, borderPx: Int, borderColor: Int) =
         view.loadCircularImage(urls, borderPx.toFloat(), borderColor)
 

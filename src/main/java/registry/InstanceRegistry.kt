@@ -15,6 +15,12 @@ class InstanceRegistry<T> {
     @Synchronized
     fun find(owner: Any): T? = instances[owner]
 
+    /** [find] under the name the asset selector reads its component by (app.garralin.AssetSelectorFragment). */
+    fun get(owner: Any): T? = find(owner)
+
+    /** [getOrCreate] under the name the asset selector makes its presenter by. */
+    fun create(owner: Any, factory: () -> T): T? = getOrCreate(owner, factory)
+
     @Synchronized
     fun release(owner: Any) {
         instances.remove(owner)

@@ -21,6 +21,9 @@ abstract class ViewBindingFragment<PM : PresentationModel, VB : ViewBinding>(
 
     val binding: VB get() = delegate.binding
 
+    /** The binding while the view exists, null before onCreateView and after onDestroyView (as KeyboardAwareFragment's). */
+    val viewBinding: VB? get() = if (view != null) binding else null
+
     val presentationModel: PM get() = delegate.presentationModel
 
     /** Runs before the sheet is created: the place for dependency injection. */

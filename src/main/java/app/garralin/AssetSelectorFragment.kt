@@ -3,7 +3,7 @@ package app.garralin
 import android.os.Bundle
 import android.view.View
 import assetsearch.SearchListPresenter
-import app.brarenia.BrareNiaDialog
+import app.selector.ui.ItemListDialog as BrareNiaDialog
 import registry.InstanceRegistry
 import app.selector.databinding.DialogItemListBinding
 import app.selector.ui.ItemListDialog

@@ -35,6 +35,11 @@ abstract class ItemListDialog : BaseBindingDialog<SearchListPresenter<*>, Dialog
 
   final override fun getTheme(): Int = R.style.Theme_SelectorDialog
 
+  companion object {
+    /** What each open selector dialog is built from, registered by the screen that opens it (app.garralin.AssetSelectorFragment). */
+    val components = registry.InstanceRegistry<app.garralin.di.SelectorDependencies>()
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding.recycler.run {

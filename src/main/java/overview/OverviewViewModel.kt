@@ -21,6 +21,8 @@ class OverviewViewModel(val refresher: OverviewRefresher, val syncManager: Balan
     val networks = NetworkSelection()
     val accounts: BehaviorRelay<List<Wallet>> = BehaviorRelay.create()
     val refreshStarted = command<Unit>()
+    /** The overview as it stands: the accounts listed (app.bits.WalletViewMapper kind 13 takes the current one). */
+    val state: Observable<List<Wallet>> get() = accounts
     var refreshDisposable: Disposable? = null
     val disposables = CompositeDisposable()
 }

@@ -1,5 +1,6 @@
 package search
 
+import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -18,6 +19,9 @@ class SearchViewModel(pm: PresentationModel) {
 
     /** Where the query is filtered against the list. */
     val schedulers = QuerySchedulers
+
+    /** The entries the query is matched against (app.bits.WalletViewMapper kind 3 takes the first of them). */
+    val results: BehaviorRelay<List<String>> = BehaviorRelay.createDefault(emptyList())
 
     fun queryChanges(): Observable<CharSequence> = input.text.observable.map { it }
 

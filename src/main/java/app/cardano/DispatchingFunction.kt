@@ -187,7 +187,7 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
                     ActionCompletable(SwapStateAction(viewModel, 0))
                 }
                 // Combines both completables so that each side of the swap is settled.
-                return b_2.i(fromCompletable, toCompletable)
+                return b_2.mergeArray(fromCompletable, toCompletable)
             }
         }
     }

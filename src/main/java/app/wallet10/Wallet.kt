@@ -95,6 +95,9 @@ abstract class Wallet(
     /** The unit price with the fiat symbol, as the main list's wallet row shows it (app.bits.WalletViewMapper). */
     val priceText: String get() = fiatSymbol + format.AmountFormat.formatNumber(fiatPrice, false, 7)
 
+    /** Whether the wallet holds a balance, as the main list's wallet row marks it (app.bits.WalletViewMapper). */
+    val isActive: Boolean get() = availableBalance.signum() > 0
+
     /** The ticker, icons and decimals under the names the swap processing rows read them by. */
     val symbol: String get() = shortName
 

@@ -51,12 +51,15 @@ import app.wallets.AssetGroup
 import app.wallet10.Wallet
 import app.assets.WalletAssets
 import app.wallets.selectors.BalanceSelector
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function5
 import io.reactivex.rxjava3.functions.Function6
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import kotlinx.coroutines.rx3.rxSingle
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
@@ -149,7 +152,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
                 val stateMapper = WalletStateMapper(wallet, viewModel)
                 val combined = Observable.combineLatest(walletUpdates, viewModel.stateUpdates, addressUpdates, stateMapper)
                 val scheduled = combined.applySchedulers()
-                val observer = qn.j_2(StateConsumer(viewModel, 15), WalletErrorHandler)
+                val observer = LambdaObserver(StateConsumer(viewModel, 15), WalletErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 scheduled.subscribe(observer)
                 // Kept in the view model's disposables so the subscription ends with it.
                 viewModel.disposables.add(observer)
@@ -206,7 +209,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
             10 -> {
                 val list = o as List<*>
                 val addressStore = (source as AddressImportPresenter).addressStore
-                rn.i_2(SaveAddressesAction(addressStore, list)).h(ReloadAddressesAction(addressStore))
+                Completable.fromAction(SaveAddressesAction(addressStore, list)).andThen(ReloadAddressesAction(addressStore))
             }
             11 -> {
                 val price = o as Price
@@ -226,7 +229,7 @@ class WalletStateCombiner(private val source: Any?, private val kind: Int) :
             else -> {
                 val addresses = o as AddressList
                 val storedAddresses = (source as AddressSyncUseCase).addressDao.getAll()
-                vn.y_2(storedAddresses).map(AddressListMapper(addresses, 10))
+                Single.just(storedAddresses).map(AddressListMapper(addresses, 10))
             }
         }
     }

@@ -1,0 +1,6 @@
+package app.pin
+
+/** Lifts the PIN lock once the lock time is over. */
+fun interface PinUnlocker {
+    fun unlock()
+}

@@ -1,0 +1,6 @@
+package config
+
+/** Where a setup reads its configuration from. */
+fun interface ConfigSource {
+    fun load(): Any
+}

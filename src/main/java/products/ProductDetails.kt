@@ -1,0 +1,4 @@
+package products
+
+/** A product of the store, by its store id. */
+data class ProductDetails(val productId: String)

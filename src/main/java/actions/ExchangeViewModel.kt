@@ -137,6 +137,8 @@ internal class ExchangeViewModel(
   // SubmitOrderFunction, ActionEmitter) read of the model.
   /** Whether the buy data is loaded, loading (empty) or failed. */
   val optionsSubject: BehaviorRelay<ProviderState> = BehaviorRelay.create()
+  /** The last quote received, none while none is (app.wallet.request.CompositeStepHandler mode 7). */
+  val quoteSubject: BehaviorRelay<Optional<*>> = BehaviorRelay.createDefault(Optional(null))
   /** The country the buy service reports as the user's (BuyData's current country). */
   var router: AvailableCountries.Country? = null
   /** Builds the offer's model from the providers' quotes. */

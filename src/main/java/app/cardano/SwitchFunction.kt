@@ -2,7 +2,7 @@ package app.cardano
 
 import address.AddressType
 import app.alertsettings.common.AlertsHandler
-import app.cardano.data.CardanoWalletData
+import app.ada.FixedFeeOption as CardanoWalletData
 import hdwallet.Chain
 import app.domain.interactors.FeeState
 import common.Optional

@@ -18,6 +18,12 @@ import java.math.BigInteger
 /** Stateless mappers between stored records and UI models. */
 class WalletMappers {
 
+    companion object {
+        /** The stored row of an ADA wallet under the account index (app.cardano.SwitchFunction kind 0). */
+        @JvmStatic
+        fun toEntity(from: AdaWalletItem, accountIndex: Int): AdaWallet = WalletMappers().toAdaWallet(from, accountIndex)
+    }
+
     /**
      * The sixth field is always an empty string; it is never taken from the item.
      */

@@ -58,6 +58,8 @@ class BuyRepository(
     private val buyParamCache = DataStateDelegate<BuyData, String> {
         Single.zip(assetDao.getAll().firstOrError(), buyApi.fetchJalvenoCombined(), BuyDataCombiner(this)).map { it as BuyData }
     }
+    /** The buy data's cache, read by its key (wallet.addresses.WalletFunction kind 2). */
+    val storage get() = buyParamCache
     private val buyDataCache =
         DataStateDelegate<List<AvailableProvider>, AvailableProvidersRequest> { rq ->
             Single.zip(assetDao.getAll().firstOrError().map { it.map(buyDataMapper.dbAssetMapper::toAsset) }, buyApi.fetchJalvenoPrices(rq), ProviderAssetMerger())

@@ -54,6 +54,10 @@ class ScanViewModel(
     val isBusy = state(false)
     /** Scanning is on unless a confirm dialog over the scanner is open (app.analytics.MultiActionHandler kind 6 keeps the three in step). */
     val scanEnabledState = state(true)
+    /** Set once the camera is ready to scan (app.wallet.request.CompositeStepHandler mode 5). */
+    var ready = false
+    /** The assets the scan takes addresses for (app.wallet.litecoin.CompositeFunction picks the wallets by it). */
+    val scanConfig = ScanConfig(args)
     var isScanEnabled = true
     val scanEnabledRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(true)
 

@@ -1,6 +1,10 @@
 package bitcoin.decode
 
 import app.decoder.BitcoinTransactionDecoder
+import app.wallet10.Wallet
+import io.reactivex.rxjava3.core.Single
+import result.EvmResult
+import wallet.bitcoin2.BumpFeeTx
 import app.bitcoin.BitcoinGateway2
 import app.network.NetworkParams
 import tx.ScriptBuilder
@@ -31,4 +35,8 @@ class DecodeDependencies(
      * are built.
      */
     val network: NetworkParams = NetworkParams.BITCOIN
+
+    /** The raw BTC transaction's inputs and outputs (the BTC decoder of DecodeRawTransactionUseCase). */
+    fun decode(wallet: Wallet, tx: BumpFeeTx): Single<EvmResult<Any>> =
+        Single.fromCallable { EvmResult.EvmSuccess(bitcoinTransactionDecoder.decode(tx.rawTx)) }
 }

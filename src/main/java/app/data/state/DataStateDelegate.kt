@@ -62,6 +62,9 @@ class DataStateDelegate<T : Any, P>(
     }
 
 
+    /** [sharedRequest] under the name the buy providers' step reads the buy data by (wallet.addresses.WalletFunction kind 2). */
+    fun read(key: String, isForceFetch: Boolean): v_2<T> = sharedRequest(key, isForceFetch)
+
     fun sharedRequest(key: String, isForceFetch: Boolean): v_2<T> {
         synchronized(cache) {
             // Each key keeps its own state subject

@@ -1,5 +1,10 @@
 package app.erc20.send
 
+import app.transactions.raw.RawTransactionData
+import io.reactivex.rxjava3.core.Single
+import org.web3j.crypto.TransactionDecoder
+import result.EvmResult
+
 import app.evm.data.EvmDataGateway as WalletDao
 import app.wallet10.Wallet
 import bits.HexCodec
@@ -10,6 +15,10 @@ class DecodeRawErc20TokenTransactionUseCase(
     private val evmGateway: WalletDao
 ) {
     suspend operator fun invoke() = evmGateway.getAddress()
+
+    /** The token amount the raw transaction's transfer call moves. */
+    fun decode(wallet: Wallet, tx: RawTransactionData): Single<EvmResult<Any>> =
+        Single.fromCallable { EvmResult.EvmSuccess(decodeTokenAmount(wallet, TransactionDecoder.decode(tx.rawTx).data)) }
 
     // Token amount: bytes 36..68 of the ERC-20 call data, scaled by the token decimals
     fun decodeTokenAmount(wallet: Wallet, data: String): BigDecimal {

@@ -11,4 +11,9 @@ class DecodeRawTransactionUseCase(
     val decodeRawEthTransactionUseCase: DecodeRawEthTransactionUseCase,
     val decodeRawErc20TokenTransactionUseCase: DecodeRawErc20TokenTransactionUseCase,
     val decodeRawBtcTransactionUseCase: DecodeDependencies,
-)
+) {
+    /** The decoders under the names the decode step (TransactionActionMapper) picks them by. */
+    val ethDecoder get() = decodeRawEthTransactionUseCase
+    val erc20Decoder get() = decodeRawErc20TokenTransactionUseCase
+    val btcDecoder get() = decodeRawBtcTransactionUseCase
+}

@@ -175,7 +175,7 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
                 val fromCompletable = if (account.isPresent) {
                     val wallet = account.value!!
                     // A present account loads its asset; an absent one clears the selection.
-                    viewModel.repository.getAsset(wallet.id).g(IndexedCallback(viewModel, 14))
+                    viewModel.repository.getAsset(wallet.id).flatMapCompletable(IndexedCallback(viewModel, 14) as Function1<Any, b_2>)
                 } else {
                     ActionCompletable(ClearSelectionAction(viewModel))
                 }
@@ -284,8 +284,8 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
             assetIds!!
             // The copied alert is marked inactive and given the new asset ids.
             val balanceAlertItemEntity = alert.alertItemEntity.copy(
-                isActive = false,
-                assetIds = assetIds
+                totalBalance = false,
+                assets = assetIds
             )
             val data =
                 BalanceAlert(

@@ -58,6 +58,8 @@ class ScanViewModel(
     var ready = false
     /** The assets the scan takes addresses for (app.wallet.litecoin.CompositeFunction picks the wallets by it). */
     val scanConfig = ScanConfig(args)
+    /** The last scan's result (app.wallet.litecoin.LtcSyncFunctions kind 5). */
+    val scanResult = state<ScanResult>()
     var isScanEnabled = true
     val scanEnabledRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(true)
 

@@ -52,6 +52,9 @@ class AssetsViewModel(
     /** A Bitcoin wallet's id, whose settings sheet the screen opens (the first commit's cardsState). */
     val cardsState = command<String>()
     var session: AssetAppearance? = null
+    /** The address of the TRON wallet, and of the EVM wallet, whose assets the screen shows (app.wallet.litecoin.LtcSyncFunctions). */
+    val tronAddress = state<String>()
+    val evmAddress = state<String>()
 
     /**
      * Every subscription ends when the model is destroyed.

@@ -27,6 +27,9 @@ data class EnableChainSessionRequestData(
         source.writeToParcel(parcel, flags)
     }
 
+    /** The chain the request is for: the wallet-connect request's chain id. */
+    fun chain(): String? = wcRequest.chainId
+
     override fun describeContents(): Int {
         return 0
     }

@@ -13,6 +13,7 @@ import common.PermissionChecker as EvmRepository
 import resources.ResourcesRepository
 import app.ui.popup.ToastNotifier
 import me.dmdev.rxpm.action
+import me.dmdev.rxpm.state
 import app.bundle.observeOnMain
 import timber.log.Timber
 
@@ -44,6 +45,11 @@ class AssetDetailViewModel(
     val progress get() = addAlertSignal
     val savingState get() = addAlertSignal
     val loadingState get() = loadingRelay
+    /** The running load and the one queued after it; both are cancelled before a reset (app.wallet.litecoin.LitecoinActionHandler kind 13). */
+    var currentTask: io.reactivex.rxjava3.disposables.Disposable? = null
+    var pendingTask: io.reactivex.rxjava3.disposables.Disposable? = null
+    /** Set when the screen's state is reset. */
+    val resetState = state<Boolean>()
 
     override fun bindStreams() {
         super.bindStreams()

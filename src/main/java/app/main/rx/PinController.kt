@@ -72,6 +72,8 @@ class PinController(
     val hintText = state("")
     val infoText = state("")
     val logoutButtonModel = state<LogoutButtonVisibilityModel>()
+    /** Signalled on a PIN event (app.wallet.litecoin.LitecoinActionHandler kind 6). */
+    val event = command<Unit>()
 
     /** A wrong entry: the screen shakes the dots. */
     val errorCommand = command<Unit>()

@@ -33,7 +33,7 @@ class TransactionActionMapper(
                 service.btcDecoder.decode(wallet, txInfo as BitcoinCyleVanInfo)
             }
             else -> Single.just(
-                EvmResult.EvmFailure(UnsupportedWalletError(wallet)))
+                EvmResult.EvmFailure<Any>(UnsupportedWalletError(wallet)))
         }
     }
 }

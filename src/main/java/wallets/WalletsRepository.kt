@@ -1,6 +1,7 @@
 package wallets
 
 import app.asset4.Asset
+import app.transaction3.EvmErc20Token
 import app.wallet10.Wallet
 import common.Optional
 import io.reactivex.rxjava3.core.Flowable
@@ -46,4 +47,9 @@ interface WalletsRepository {
 
     /** Asks for [wallet] to be synced now. */
     fun syncWallet(wallet: Wallet) = syncWallets(listOf(wallet), null)
+
+    /** The asset of the stored token wallet whose contract is [contractAddress] (case ignored) (app.wallet.request.CompositeStepHandler mode 0). */
+    fun resolveAsset(contractAddress: String): Single<Asset> = observeAllWallets().firstOrError()
+        .map { wallets -> wallets.filterIsInstance<EvmErc20Token>().first { it.contractAddress.equals(contractAddress, ignoreCase = true) }.assetId }
+        .flatMap { observeAsset(it).firstOrError() }
 }

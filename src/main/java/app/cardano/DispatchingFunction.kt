@@ -145,7 +145,7 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
                 t as Unit
                 val viewModel = d as SendViewModel
                 val observable = ActionUtils.asObservable(viewModel.dependencies.events)
-                    .x(viewModel.dependencies.schedulers.main())
+                    .observeOn(viewModel.dependencies.schedulers.main())
                 val relay = viewModel.amountRelay
                 return MappedSingle(
                     v_2.zip(

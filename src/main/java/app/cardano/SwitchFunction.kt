@@ -35,7 +35,7 @@ class SwitchFunction(
     override fun apply(x: Any): Any {
         when(this.kind){
             0-> {
-                val wallet = x as Wallet
+                val wallet = x as CardanoWalletData
                 val walletDao = (source as CardanoWalletClient).walletDao
                 val list = CollectionUtils.toList(
                     WalletMappers.toEntity(
@@ -44,7 +44,7 @@ class SwitchFunction(
                     )
                 )
                 // The insert is deferred until the completable is subscribed.
-                return ActionCompletable(ThrowingAction { walletDao.insertAll(list) })
+                return ActionCompletable(ThrowingAction { walletDao.insertAll(ArrayList(list)) })
             }
             2-> {
                 val chain = x as Chain

@@ -96,6 +96,9 @@ class CardanoWalletClient(
     var stakeChain: CardanoExtendedKey? = null
     var cachedWallets: Set<Utxo>? = emptySet()
 
+    /** The credentials store the key chains' phrase is read from. */
+    val keyStore: CoinUsdRateDaoContract get() = serverApi
+
     /**
      * Derives the account key (m/1852'/1815'/0') from a mnemonic: PBKDF2-HMAC-SHA512 with an empty
      * password, the entropy as salt and 4096 iterations gives 96 bytes of key material.

@@ -32,6 +32,11 @@ public interface CoinUsdRateDaoContract {
         return getAllCredentialsFlowable();
     }
 
+    /** The stored credentials once (the wallet phrase's key store, as app.cylevan.ActionHandler kind 2 reads it). */
+    default Single<ArrayList<UserProfile>> read() {
+        return getAllCredentialsFlowable().firstOrError();
+    }
+
     Flowable<Boolean> getBackupStatusFlowable();
 
     Flowable<Boolean> getBackupGoogleStatusFlowable();

@@ -39,7 +39,7 @@ class ActionHandler(val target: Any, val kind: Int) :
                 val transactionHandle = value as Optional<*>
                 // Without a stored id, the id comes from the mnemonic in the key store, which also
                 // resets the client's utxo source.
-                val txId = transactionHandle.value ?: return sn.l_2(
+                val txId = transactionHandle.value ?: return Single.wrap(
                     (target as CardanoWalletClient).keyStore.read(),
                 )
                     .map(MnemonicSelector).map(CompositeHandler(target, 3))

@@ -106,7 +106,7 @@ class ViewActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 (target as OblaToViewModel).run {
                     // The observable is first turned into a completable by CaptureKeyHandler of
                     // kind 7, then subscribed with ActionMapperHandler of kind 5.
-                    val completable = un.f_2(o, CaptureKeyHandler(this, 7))
+                    val completable = o.concatMapSingle(CaptureKeyHandler(this, 7))
                     completable.doOnNext(ActionMapperHandler(this, 5))
                 }
             }
@@ -117,7 +117,7 @@ class ViewActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
             6 -> {
                 o as Observable<Any?>
                 // The result is returned unsubscribed, unlike the branches that call vn.j_2.
-                un.f_2(o, WalletBalanceFlow(target as AmountSendPresenter))
+                o.concatMapSingle(WalletBalanceFlow(target as AmountSendPresenter))
             }
             7 -> {
                 val enabled = o as Boolean

@@ -545,6 +545,11 @@ class AmountSendPresenter(
         }
     }
 
+    /** A tap's wallet read (app.cylevan.ViewActionMapper kind 6): the current wallet once, shown in the header (as [reloadWallet] does). */
+    class WalletBalanceFlow(private val presenter: AmountSendPresenter) : Function<Any, Single<Wallet>> {
+        override fun apply(o: Any): Single<Wallet> = presenter.sendStore.wallet.firstOrError().doOnSuccess(WalletBalanceConsumer(presenter))
+    }
+
     class LoadingStopConsumer(
         private val presenter: AmountSendPresenter
     ) : Consumer<Unit> {

@@ -164,5 +164,8 @@ abstract class BasePresenter : PresentationModel() {
 
         /** Ends the given subscriptions (app.exchange.CallbackDispatcher's default consumer branch). */
         fun clearSubscriptions(subscriptions: CompositeDisposable) = subscriptions.clear()
+
+        /** Sends [signal], which tells the screen its load failed (app.cylevan.DispatchingHandler kind 16). */
+        fun signalFailure(signal: Command<Unit>) = signal.accept(Unit)
     }
 }

@@ -291,7 +291,7 @@ class RequestDispatcher : io.reactivex.rxjava3.functions.Function<Any, Any>, io.
                 // state.
                 o as Unit
                 val body = ref as SecuritySettingsViewModel
-                val pinState = body.settings.pinState().p(PinStateMapper.INSTANCE).firstOrError()
+                val pinState = body.settings.pinState().map(PinStateMapper.INSTANCE).firstOrError()
                 val biometricState = body.settings.biometricState().firstOrError()
                 v_2.zip(pinState, biometricState, SecurityStateCombiner(body))
             }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.asObservable
 import legacy.OldReceiveViewRepo
 import app.bitcoin.LtcWallet as LtcOption
 import logging.Logger
@@ -54,6 +55,10 @@ class ReceiveViewModel(
     val mutableState = MutableStateFlow(ReceiveScreenState())
     val state: StateFlow<ReceiveScreenState> = mutableState.asStateFlow()
     val selectedWallet = MutableStateFlow<Wallet?>(null)
+
+    /** The chosen wallet, under the names app.cylevan.DelegatingHandler kind 13 reads it by (walletStore.currentWalletRelay). */
+    val walletStore: ReceiveViewModel get() = this
+    val currentWalletRelay: io.reactivex.rxjava3.core.Observable<Wallet> get() = selectedWallet.filterNotNull().asObservable()
 
     /** The screen's events under the name the back click sends its command to (app.cylevan.UiClickListener kind 7). */
     val navigationCommands get() = events

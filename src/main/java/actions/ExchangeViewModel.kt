@@ -145,6 +145,8 @@ internal class ExchangeViewModel(
   val settingsStore = ProviderStore()
   /** The form's choices as streams: fiat, amount, country, state and asset. */
   val balanceRepository = SelectionStreams.Model()
+  /** The same streams, as the BUY preset step reads them (app.cylevan.RequestDispatcher kind 6). */
+  val exchangeSettings get() = balanceRepository
   /** An asset's analytics parameters. */
   val analytics: AnalyticsParamProvider by lazy { AssetParamsRepositoryImpl(App.appComponent.assetsGatewayProvider.get()) }
   /** Reports a created buy order (buy_tx_created). */

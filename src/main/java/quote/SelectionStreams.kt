@@ -37,6 +37,11 @@ class SelectionStreams(val gateway: BuyGateway) {
         fun stateStream(): Observable<Optional<StateSelectorDataModel>> = stateSubject
         /** The chosen asset (the order step waits for it). */
         fun observe(): Observable<Optional<AssetSelectorDataModel>> = assetSubject
+
+        // The amount, fiat and asset under the names the BUY preset step reads them by (app.cylevan.RequestDispatcher kind 6, SwapStatusAdapter's inputs).
+        fun isSwapTradable() = amountStream()
+        fun hasTicker() = fiatStream()
+        fun hasToTicker() = observe()
     }
 
     /** Reaches the buy service for the chosen asset. */

@@ -57,6 +57,11 @@ abstract class PreferenceStore {
         fun <T> updateRelayOptionalError(store: PreferenceStore, stateHolder: app.relay.StateRelay<*>, error: Throwable?, loading: Boolean?, mask: Int) =
             store.updateRelayOptionalError(stateHolder as StateHolder<FeeState<T>>, if (mask and 2 != 0) null else error, loading)
 
+        /** The same with the store's own relay passed untyped (its [context]: app.cylevan.WalletActionHandler kind 10). */
+        @JvmStatic
+        fun updateRelayOptionalError(store: PreferenceStore, stateHolder: Any?, error: Throwable?, loading: Boolean?, mask: Int) =
+            updateRelayOptionalError<Any?>(store, stateHolder as app.relay.StateRelay<*>, error, loading, mask)
+
         /**
          * Replaces the relay's state; every argument left null keeps the old state's part.
          */

@@ -115,7 +115,7 @@ class ViewActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 o.doOnNext(StatisticsLoader(target as StatisticsPresenter))
             }
             6 -> {
-                o as Observable<Any?>
+                o as Observable<Any>
                 // The result is returned unsubscribed, unlike the branches that call vn.j_2.
                 o.concatMapSingle(WalletBalanceFlow(target as AmountSendPresenter))
             }

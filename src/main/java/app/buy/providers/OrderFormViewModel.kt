@@ -59,6 +59,8 @@ class OrderFormViewModel(
     val selectedProvider = actionIn(null)
     /** The providers screen's back button (ProvidersFragment): the screen closes. */
     val backAction = actionIn { clicks -> clicks.doOnNext { commands.accept(BackCommand()) } }
+    /** The screen's events under the name a URL to open is sent by (app.cylevan.DispatchingHandler kind 14). */
+    val events get() = commands
     private val selectedAsset = actionIn(null)
     /**
      * Starts as loaded, so the combined form state can emit before the first quote result arrives.

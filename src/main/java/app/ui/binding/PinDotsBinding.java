@@ -31,6 +31,14 @@ public final class PinDotsBinding implements ViewBinding {
         this.sixth = sixth;
     }
 
+    // The dots under the names the PIN screen's fill step reads them by (app.cylevan.UiActionFunction kind 2: star1..star6).
+    public ImageView getStar1() { return first; }
+    public ImageView getStar2() { return second; }
+    public ImageView getStar3() { return third; }
+    public ImageView getStar4() { return fourth; }
+    public ImageView getStar5() { return fifth; }
+    public ImageView getStar6() { return sixth; }
+
     @Override
     public View getRoot() {
         return rootView;

@@ -31,6 +31,10 @@ object RxSchedulers {
     @JvmStatic
     fun <T : Any> subscribeOnWorker(source: Single<T>): Single<T> = subscribeSingleOnIo(source)
 
+    // The same under the names the fee settings' save (app.cylevan.ActionMapper kind 1) applies them by.
+    fun <T : Any> applyIo(source: Single<T>): Single<T> = subscribeSingleOnIo(source)
+    fun <T : Any> applyMain(source: Single<T>): Single<T> = observeSingleOnUi(source)
+
     /** The work on the IO scheduler and its results on the main thread (payment.RequestHandler kind 12). */
     @JvmStatic
     fun <T : Any> background(source: Observable<T>): Observable<T> = observeOnUi(subscribeOnIo(source))

@@ -10,7 +10,7 @@ import events.EventMapper
 import extensions.close
 import app.media.hideKeyboard
 import feeflow.FeeUpdateHandler
-import app.fee2.FeeModel
+import feemodel.FeeModel
 import feesettings.FeeSettingsPresenter
 import feesettings.FeeSettingsPresenter.PresenterSuccessWrapper
 import feetype.FeeMode
@@ -42,14 +42,14 @@ class ActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // Automatic mode ignores customFee; only Regular mode carries it.
                 val mode = if (o.isAutomatic) FeeMode.Automatic else FeeMode.Regular(o.customFee)
                 val update = interactor.feeService.setFee(o.assetId, mode)
-                val handled = wn.k_2(update, FeeUpdateHandler(2, interactor, o))
-                val mapped = wn.h_2(handled, EventMapper(interactor, 15))
-                val withSuccess = wn.g_2(mapped, ActionConsumer(interactor, 9))
-                val withError = wn.i_2(withSuccess, EventConsumer(interactor, 15))
+                val handled = update.flatMap(FeeUpdateHandler(2, interactor, o))
+                val mapped = handled.doOnSubscribe(EventMapper(interactor, 15))
+                val withSuccess = mapped.doOnSuccess(ActionConsumer(interactor, 9))
+                val withError = withSuccess.doOnError(EventConsumer(interactor, 15))
                 val finalizer = FeeFinalizer(interactor)
                 // The chain is wrapped for the main thread first and then for IO, in that order.
-                RxSchedulers.applyIo(RxSchedulers.applyMain(wn.e_2(withError, finalizer)))
-                    .i(PresenterSuccessWrapper)
+                RxSchedulers.applyIo(RxSchedulers.applyMain(withError.doFinally(finalizer)))
+                    .map(PresenterSuccessWrapper)
             }
             2 -> {
                 val sheet = target as InfoSheet

@@ -80,4 +80,15 @@ class AssetsViewModel(
         watchStore.observable.flatMapMaybe { repository.combineStates().firstElement().filter { it.wallet is TronWallet || it.wallet is Trc20Token || it.wallet is BtcWallet } }
                 .subscribe({ (if (it.wallet is BtcWallet) cardsState else ratesState).consumer.accept(it.wallet!!.id) }, ErrorSinkFour).untilDestroy()
     }
+
+    /**
+     * The History tab's load under the name the first commit's action chain builds it by (its AccountsLoader;
+     * app.cylevan.UiActionFunction's last kind): the asset's wallet, once, reported through [TransactionsLoader].
+     */
+    class AssetsPresenter(private val viewModel: AssetsViewModel) : io.reactivex.rxjava3.functions.Function<Any, Any> {
+        override fun apply(click: Any): Any = viewModel.assetRepository.combineStates().firstElement()
+            .filter { it.wallet != null }
+            .flatMapSingle { TransactionsLoader(viewModel).apply(it.wallet!!) as Single<*> }
+            .toObservable()
+    }
 }

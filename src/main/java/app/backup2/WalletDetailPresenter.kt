@@ -95,8 +95,7 @@ abstract class WalletDetailPresenter(
         )
         val updatePrices = ActionUtils.relayOf(feeState).hide()
         compositeDisposable.add(
-            vn.v_2(
-                updatePrices,
+            updatePrices.map(
                 WalletViewMapper(this, 3)
             )
                 .subscribe(
@@ -115,9 +114,8 @@ abstract class WalletDetailPresenter(
         // observed on main; failures go to ThrowableLogger, whose accept body is empty.
         val feeStream = ActionUtils.relayOf(assetState)
         val takeUntil = RelayObservables.asObservable(feeStream, feeStream)
-        val flatMap = un.f_2(
-            vn.v_2(takeUntil, DelegatingHandler(this, 5)),
-            PipelineFunction(this, 5)
+        val flatMap = takeUntil.map(DelegatingHandler(this, 5)).flatMap(
+            PipelineFunction(this, 5) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Observable<Any>>
         )
         val subscription = flatMap.subscribeOnIoObservable()
             .observeOnMainObservable()

@@ -180,6 +180,10 @@ class MainPresenter(
             .untilDestroy()
     }
 
+    /** Redraws the tab's content with the stored settings [prefs] (app.garralin.UiUpdateFunction kind 4). */
+    fun render(prefs: app.settings.AppPreferences) =
+        screenState.accept(toScreenState(screenState.valueOrNull?.wallets.orEmpty(), prefs.isBalanceVisible))
+
     private fun toScreenState(wallets: List<Wallet>, isBalanceVisible: Boolean): MainScreenState {
         val total = wallets.fold(BigDecimal.ZERO) { sum, wallet -> sum + wallet.fiatBalance }
         val symbol = wallets.firstOrNull()?.fiatSymbol ?: "$"

@@ -17,6 +17,11 @@ class InboxItemBuilder(
     var hasError = false
     var offline = false
 
+    /** The list's end shows the page loader row (app.garralin.UiUpdateFunction kind 1's name for [showPageLoader]). */
+    var expanded: Boolean
+        get() = showPageLoader
+        set(value) { showPageLoader = value }
+
     /**
      * Precedence is fixed: loading wins over error or offline, which win over items, so a
      * full-screen loader hides everything else.

@@ -1,6 +1,8 @@
 package appearance
 
+import android.animation.ValueAnimator
 import android.view.View
+import com.google.android.material.color.MaterialColors
 import app.base.KeyboardAwareFragment
 import app.wallet10.ThemeMode
 import io.noone.androidwallet.App
@@ -21,6 +23,16 @@ class AppearanceFragment : KeyboardAwareFragment<ThemePresenter, ScreenAppearanc
     val presenter: ThemePresenter get() = presentationModel
 
     private val switchListener = ThemeSwitchListener(this)
+
+    /** The screen's background colour as first drawn, read once (ui.tron.resources.ProviderFactory kind 1 animates from it). */
+    val lazyColors = lazy { MaterialColors.getColor(requireView(), android.R.attr.colorBackground) }
+
+    /** An animator of the screen's background from a colour to the current theme's (ui.tron.resources.ProviderFactory kind 1). */
+    val themeListener: (Int) -> ValueAnimator = { from ->
+        ValueAnimator.ofArgb(from, MaterialColors.getColor(requireView(), android.R.attr.colorBackground)).apply {
+            addUpdateListener { requireView().setBackgroundColor(it.animatedValue as Int) }
+        }
+    }
 
     override fun createBindingFactory(): (View) -> ScreenAppearanceBinding = ScreenAppearanceBinding::bind
 

@@ -3,6 +3,8 @@ package bindings
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import io.noone.androidwallet.R
+import io.noone.androidwallet.databinding.ViewTransactionSkeletonBinding
 import app.ui.binding.ItemBinding
 import app.ui.binding.RecentTxTitleBinding
 import layouts.LoadingBinding
@@ -19,4 +21,7 @@ class TransferHistoryBinding(
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
+
+    /** The loading row's skeleton (view_transaction_skeleton in the loading block), which ui.tron.resources.ProviderFactory kind 4 pulses. */
+    val skeleton: ViewTransactionSkeletonBinding get() = ViewTransactionSkeletonBinding.bind(rootView.findViewById(R.id.skeleton))
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -76,6 +78,17 @@ abstract class KeyboardAwareFragment<PM : PresentationModel, VB : ViewBinding>(
 
     /** Follows a command of the model while the screen is bound (the browser screen's one-off events). */
     fun <T : Any> observe(command: Command<T>, consumer: (T) -> Any?) = command.bindTo { consumer(it) }
+
+    /** Shows [text] in a short toast (the notes app.mainscreen.MainFragment shows). */
+    open fun showToast(text: String) = Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+
+    /** Shows [text] in a dialog with an OK button (errors that stop a sync, app.mainscreen.MainFragment). */
+    open fun showMessage(text: String) {
+        AlertDialog.Builder(requireContext()).setMessage(text).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** Shows or hides the screen's progress; a screen with a progress view overrides it. */
+    open fun showLoading(isLoading: Boolean) {}
 
     fun hideKeyboard() {
         view?.hideKeyboard()

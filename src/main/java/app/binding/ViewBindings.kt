@@ -11,6 +11,8 @@ import me.dmdev.rxpm.passTo
 
 infix fun <T : Any> T.emitTo(action: Action<T>) = passTo(action)
 
+infix fun <T : Any> Action<T>.emit(value: T) = value.passTo(this)
+
 infix fun <T : Any> State<T>.subscribe(consumer: (T) -> Unit) = bindTo(consumer)
 
 infix fun <T : Any> Command<T>.subscribe(consumer: (T) -> Unit) = bindTo(consumer)

@@ -55,6 +55,8 @@ abstract class MainFragment :
 
     abstract fun createAdapter(): DiffListAdapter
 
+    val presenter: MainPresenter get() = presentationModel
+
     open fun applyTopInset(insets: Insets) {
         binding.headerLayout.applyPaddings(top = insets.top)
     }

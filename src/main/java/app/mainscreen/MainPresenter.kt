@@ -9,7 +9,13 @@ import app.dalnelia.HomeItemIdentifier
 import app.domain.interactors.WalletViewState
 import app.bundle.formatSigned
 import app.errors3.ErrorMessageProvider
+import app.event.DialogEvent
 import app.event.UiEvent
+import app.domain.interactors.Resource
+import app.models.MainWalletsModel
+import app.transfer.items.ActionEventB
+import androidx.core.graphics.Insets
+import common.Optional
 import app.models.MainImageStateModel
 import app.models.MainScreenState
 import app.storage.SettingsStore
@@ -131,6 +137,45 @@ class MainPresenter(
 
     fun fireCommand(command: Command<Unit>) = command.accept(Unit)
 
+    // The words the first commit's app.mainscreen.MainFragment binds the tab's views to.
+
+    /** The window's top inset, which the screen pads its header by. */
+    val insetsState = state<Insets>()
+
+    /** Short notes the screen shows as toasts (the notes at the foot of the tab). */
+    val toastState: Command<String> get() = snackbarCommand
+
+    /** The list content of the fragment's adapter; nothing in this build produces the card rows yet. */
+    val contentState = state<MainWalletsModel>()
+
+    /** True while a refresh runs. */
+    val loadingState get() = refreshingState
+
+    /** The balance eye button. */
+    val balanceButtonClicks get() = eyeClicks
+
+    /** A tapped card of the tab (the detected assets card ...). */
+    val sectionClicks get() = homeItemClicks
+
+    val sendClicks = action<Unit>()
+    val receiveClicks = action<Unit>()
+    val scanClicks = action<Unit>()
+    val addAssetClicks = action<Unit>()
+    val settingsClicks = action<Unit>()
+    val buyClicks = action<Unit>()
+    val historyClicks = action<Unit>()
+    val swapClicks = action<Unit>()
+
+    /** The cards in the order the user dragged them to (empty: the order was reset). */
+    val orderChanges = action<List<ActionEventB>>()
+
+    /** Pull-to-refresh: syncs the wallets shown. */
+    fun updateAssets() = refreshClicks.consumer.accept(Unit)
+
+    /** The wallet last chosen on the tab, if any (send and receive start from it). */
+    private fun selectedWallet(): Optional<Wallet> =
+        Optional((walletViewState.walletState.value as? Resource.Data<*>)?.data as? Wallet)
+
     override fun onCreate() {
         Observable.combineLatest(
             getAllWalletsUseCase.observeBalances().toObservable(),
@@ -167,6 +212,12 @@ class MainPresenter(
         eventRelay.observable
             .subscribe(dialogCommand.consumer)
             .untilDestroy()
+
+        sendClicks.observable.map { selectedWallet() }.subscribe(OnSendClick(this), Timber::e).untilDestroy()
+        receiveClicks.observable.map { selectedWallet() }.subscribe(OnReceiveClick(this), Timber::e).untilDestroy()
+        scanClicks.observable.map { DialogEvent.ShowQrScanScreen }.subscribe(eventRelay.consumer).untilDestroy()
+        addAssetClicks.observable.map { UiEvent.AddWallets }.subscribe(eventRelay.consumer).untilDestroy()
+        settingsClicks.observable.subscribe(ClickAccountConsumer<Unit>(this), Timber::e).untilDestroy()
 
         syncManager.syncEvents()
             .observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.Animation
 import app.alerts2.BalanceAlert
 import app.bundle.formatDecimal
-import app.dialog.ImagePickerDialog
+import dialogs.ImagePickerDialog
 import app.main.rx.BalanceAlertState
 import app.main.rx.CheckPinFragment
 import zg.MarketPresenter

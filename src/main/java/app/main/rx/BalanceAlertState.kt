@@ -4,4 +4,10 @@ package app.main.rx
 sealed class BalanceAlertState {
     data object BackupImport : BalanceAlertState()
     data object Regular : BalanceAlertState()
+
+    /** The PIN screen's label shown (app.navigation.AlertsActionDispatcher kind 3 grows it in). */
+    data object Visible : BalanceAlertState()
+
+    /** The PIN screen's label hidden. */
+    data object Hidden : BalanceAlertState()
 }

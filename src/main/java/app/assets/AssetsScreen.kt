@@ -1,0 +1,9 @@
+package app.assets
+
+import androidx.fragment.app.Fragment
+import app.ui.LazyViewFactory
+
+/** The assets screen; its view delegate is built on first use (LazyViewFactory kind 2). */
+class AssetsScreen : Fragment() {
+    val viewDelegate = lazy(LazyViewFactory(this, 2))
+}

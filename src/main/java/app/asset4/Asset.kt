@@ -41,6 +41,9 @@ data class Asset(
     /** The same id, as the asset lists' lookups (app.fee.FeeStateRenderer kind 5, app.jalveno.SwapActionHandler) name it. */
     val id: String get() = identifier
 
+    /** The asset's icon (the light logo), as the alert details' icons (app.navigation.ActionHandler) read it. */
+    val iconUrl: String? get() = lightLogo
+
     /** The ticker (the asset selector's search, app.garralin.AssetListFunction). */
     val symbol: String get() = shortName
 

@@ -96,16 +96,16 @@ class StatisticsPresenter(
      */
     override fun onCreate() {
         val periodChanges = periodState.observable
-        val periods = vn.g_2(periodChanges, SelectionPeriodMapper)
+        val periods = periodChanges.distinctUntilChanged(SelectionPeriodMapper)
         val periodTracker = PeriodTracker(this)
         val emptyConsumer = Functions.emptyConsumer<Any>()
         val emptyAction = Functions.EMPTY_ACTION
-        val trackedPeriods = vn.j_2(periods, periodTracker, emptyConsumer)
+        val trackedPeriods = periods.doOnNext(periodTracker)
         val chartDataLoader = ChartDataLoader(this)
         // Chart loading runs on each tracked period change; results go to ChartPeriodConsumer and
         // failures to ChartErrorConsumer.
-        val chartSubscription = vn.v_2(trackedPeriods, chartDataLoader).applySchedulers()
-                .w(ChartResultMapper)
+        val chartSubscription = trackedPeriods.switchMapSingle(chartDataLoader).applySchedulers()
+                .onErrorReturn(ChartResultMapper)
                 .subscribe(WalletStateCombiner(this, 13), ChartErrorConsumer(this), emptyAction)
         disposables.add(chartSubscription)
         disposables.add(chartState.observable.subscribe(ChartClickConsumer(this), Functions.ON_ERROR_MISSING, emptyAction))
@@ -116,12 +116,12 @@ class StatisticsPresenter(
         periodState.post(PeriodSelection(Period.ONE_MONTH, false))
 
         // Rebuilds the statistics list for every selected fiat currency
-        disposables.add(currencyRepository.fiatCurrencyGateway.observeCurrency().k { selectedFiatCurrency: FiatCurrency ->
+        disposables.add(currencyRepository.fiatCurrencyGateway.observeCurrency().switchMap { selectedFiatCurrency: FiatCurrency ->
             val periodFlowable = relayObservable(periodSubject, periodSubject)
                     .toFlowable(BackpressureStrategy.LATEST)
-            val balances = walletRepository.observeBalances().o(WalletBalancesMapper)
+            val balances = walletRepository.observeBalances().map(WalletBalancesMapper)
             val chartDataFlowable = chartDataSubject.hide().toFlowable(BackpressureStrategy.LATEST)
-            val prices = priceService.api.observePrices().o(PriceMapper)
+            val prices = priceService.api.observePrices().map(PriceMapper)
             val totals = totalsSource.observeSendDailyLimit()
             // combineLatest emits only after every source has emitted once, so a balances, prices
             // or totals stream that never emits leaves the list empty.
@@ -137,7 +137,7 @@ class StatisticsPresenter(
             val itemsBuilder = StatisticsItemsBuilder(this, selectedFiatCurrency)
             // The returned stream is rebuilt for each selected currency, so the currency captured
             // here is the one the items are built with.
-            sn.j_2(items, itemsBuilder)
+            items.doOnSubscribe(itemsBuilder)
         }.subscribe({ list: List<Any?> ->
             listState.update(list)
         }, ErrorConsumer.INSTANCE, emptyAction))

@@ -26,7 +26,7 @@ import currency3.BtcCreateTransferTransaction
 import app.util2.ReceiptIdMapper as ReceiptMapper
 import app.callbacks.MultiCallback
 import common.OptionalValue
-import app.currency.CurrencyFilter
+import wallet.bitcoin2.TransactionDetails as CurrencyFilter
 import app.input.InputListItem
 import app.backup2.WalletDetailPresenter
 import app.di2.PipelineFunction

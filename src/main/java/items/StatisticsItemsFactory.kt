@@ -1,0 +1,6 @@
+package items
+
+import resources.ResourcesRepository
+
+/** The texts of the statistics list (its titles and notices, read by app.di11's list builders). */
+class StatisticsItemsFactory(val resources: ResourcesRepository)

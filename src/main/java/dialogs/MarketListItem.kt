@@ -20,6 +20,9 @@ class MarketListItem(
     @JvmField val searchData: MarketSearchDataModel?
 ) : LoadingItemModel(), Parcelable {
 
+    /** The market's id (its CoinMarketCap id), as the market list's click (app.util2.ActionHandler) hands it on. */
+    val id: Long get() = cmcId
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Each nullable object comes
      * after an int flag, where 0 means null.

@@ -169,6 +169,9 @@ class MainPresenter(
     /** The cards in the order the user dragged them to (empty: the order was reset). */
     val orderChanges = action<List<ActionEventB>>()
 
+    /** Whether transaction notifications are switched on (read with the answer to the permission request, app.navigation.ConsumerFunction kind 8). */
+    val notificationStateRelay: Observable<Boolean> get() = Observable.wrap(notificationSettings.observeTransactionNotifications())
+
     /** Pull-to-refresh: syncs the wallets shown. */
     fun updateAssets() = refreshClicks.consumer.accept(Unit)
 

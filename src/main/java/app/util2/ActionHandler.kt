@@ -37,7 +37,7 @@ import app.send.presenter.ItemIdMapper
 import app.rx.ObservableWrapper
 import common.Optional
 import app.exchange.ui2.PaymentMethodSelectorDataModel
-import app.wallet.SetTextEvent
+import feature.support.SetTextEvent
 import app.wallet10.Wallet
 import app.wallet.sync.FetchTransactionUseCase
 import app.wallet.sync.fetchTransactionFifth

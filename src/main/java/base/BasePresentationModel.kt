@@ -5,6 +5,7 @@ import me.dmdev.rxpm.PresentationModel
 import me.dmdev.rxpm.action
 import me.dmdev.rxpm.command
 import messages.Message
+import navigation.ScreenCommand
 
 /**
  * A presentation model whose streams run while a screen is bound to it: [bindStreams] starts them
@@ -20,6 +21,9 @@ abstract class BasePresentationModel : PresentationModel() {
 
     /** Texts for the screen: a message to show or a text to share. */
     val messageCommand = command<Message>()
+
+    /** Commands to the screen itself (ScreenCommand.Close: the screen closes). */
+    val screenState = command<ScreenCommand>()
 
     /** Sends [value] to the action, as a tap from the screen would. */
     infix fun <T : Any> me.dmdev.rxpm.Action<T>.post(value: T) = accept(value)

@@ -8,6 +8,7 @@ import app.chart.list.ListItem
 import app.chart.list.SummaryItem
 import app.chart.list.Section
 import app.util2.update
+import app.fiat.FiatCurrency
 
 /**
  * Shows placeholder rows in the same five-slot layout as the loaded dashboard. It throws if

@@ -10,6 +10,7 @@ import app.sendlimit.ChainedSingle
 import app.sendlimit.ConcatSingle
 import app.wallet.sync.BalanceFlow
 import io.reactivex.rxjava3.core.Single
+import common.ConfigState
 
 class PeriodSelectionMapper(val viewModel: StatisticsPresenter) :
     Function<PeriodSelection, Single<ConfigState<HistoricalBalanceData>>> {

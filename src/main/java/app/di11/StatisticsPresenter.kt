@@ -56,6 +56,9 @@ class StatisticsPresenter(
     val itemsFactory: StatisticsItemsFactory,
 ) : BasePresentationModel() {
 
+    /** The list's texts under the name its builders (LoadingConsumer, SpendingStateCombiner) read them by. */
+    val navigator: StatisticsItemsFactory get() = itemsFactory
+
     val listState = state<List<Any?>>()
     val balanceState = command<LimitOrigin>()
     val periodState = action<PeriodSelection>(null)

@@ -14,3 +14,6 @@ fun PresentationModel.stateIn(): State<Any> = state()
 
 /** A user action of the model (a picked item, a typed value); [chain], if any, runs on its values. */
 fun PresentationModel.actionIn(chain: ((Observable<Any>) -> Observable<*>)?): Action<Any> = action(chain)
+
+/** Sets [state] to [value] (the statistics list's loading rows, app.di11.LoadingConsumer). */
+fun <T : Any> update(state: State<T>, value: T) = state.accept(value)

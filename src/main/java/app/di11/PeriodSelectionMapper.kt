@@ -6,9 +6,9 @@ import app.errors.LtcTransferMapper
 import app.pipeline.ChainMapper
 import io.reactivex.rxjava3.functions.Function
 import app.erc20.send.ResultMapper
-import app.sendlimit.ChainedSingle
-import app.sendlimit.ConcatSingle
-import app.wallet.sync.BalanceFlow
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as ChainedSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as ConcatSingle
+import app.balance.source.BalanceFlow
 import io.reactivex.rxjava3.core.Single
 import common.ConfigState
 

@@ -21,6 +21,9 @@ fun formatTrimmed(value: BigDecimal, minFractionDigits: Int, significantDigits: 
 /** [formatSigned] in the call form that TxViewModelMapper and the send and fee steps use (amount.formatSigned(false, 7)). */
 fun BigDecimal.formatSigned(nonNegative: Boolean, flags: Int): String = formatSigned(this, nonNegative, flags)
 
+/** The same call with the names app.di11.SpendingStateCombiner gives it (formatSigned(signed = false, minFraction = 7)). */
+fun BigDecimal.formatSigned(minFraction: Int, signed: Boolean): String = formatSigned(this, signed, minFraction)
+
 /** A fiat amount as shown beside a fee: two fraction digits at most (cut), no trailing zeros. */
 fun BigDecimal.formatCurrency(): String = formatTrimmed(0, 2)
 

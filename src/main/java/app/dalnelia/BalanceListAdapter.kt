@@ -56,6 +56,8 @@ abstract class BalanceListAdapter(
 	AsyncDifferConfig.Builder(diffCallback).build()
 )
 {
+	/** The row at [position], public for the main screen's span lookup (app.mainscreen.MainFragment). */
+	public override fun getItem(position: Int): ActionEventB = super.getItem(position)
 
 	/**
 	 * The returned id must match a case in onCreateViewHolder, or creation throws.

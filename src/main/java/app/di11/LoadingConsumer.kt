@@ -7,7 +7,7 @@ import app.chart.list.ChartItem
 import app.chart.list.ListItem
 import app.chart.list.SummaryItem
 import app.chart.list.Section
-import app.util2.update
+import app.util.ActionUtils.update
 import app.fiat.FiatCurrency
 
 /**

@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.functions.Function6
 import common.ConfigState
 import app.fiat.FiatCurrency
 import app.wallet10.Wallet
+import app.wallet.sync.BalanceComparator
 import app.chart.list.ChartItem.ChartState
 import app.chart.list.ChartItem.PeriodChart
 import app.chart.list.DashboardItem
@@ -41,12 +42,12 @@ class SpendingStateCombiner(val viewModel: StatisticsPresenter, val fiatCurrency
             is ConfigState.Loading -> ChartState.Unavailable
             is ConfigState.SwapReady -> {
                 val data = historicalState.value
-                val start: String = String.format(resources.getString(R.string.percentage_format), fiatCurrency.symbol(), data.startAmount.formatSigned(signed = false, minFraction = 6))
-                val end: String = String.format(resources.getString(R.string.percentage_format), fiatCurrency.symbol(), data.endAmount.formatSigned(signed = false, minFraction = 6))
-                ChartState.Data(data, start, end, data.details)
+                val start: String = String.format(resources.getString(R.string.percentage_format), fiatCurrency.symbol(), data.maxBalance.formatSigned(signed = false, minFraction = 6))
+                val end: String = String.format(resources.getString(R.string.percentage_format), fiatCurrency.symbol(), data.minBalance.formatSigned(signed = false, minFraction = 6))
+                ChartState.Data(data, start, end, data.balanceChanges)
             }
             is ConfigState.EmptyResult -> ChartState.Failure
-            is ConfigState.SwapIdle -> ChartState.Loading
+            is ConfigState.SwapIdle, ConfigState.SwapLoading -> ChartState.Loading
         }
         val chart: PeriodChart = PeriodChart(walletFiatValueTotal, period, state)
         val daily: Detailed = Detailed(resources.getString(R.string.oc_daily_change), percentage, resources.getString(R.string.oc_per_day))

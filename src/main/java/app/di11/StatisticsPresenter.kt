@@ -14,7 +14,7 @@ import app.alerts2.Period
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Consumer
-import items.StatisticsItemsFactory
+import app.dashboard.adapters.StatisticMapper as StatisticsItemsFactory
 import limit.LimitOrigin
 import limitchains.LimitClickChain
 import app.jalveno.ActionDispatch

@@ -29,6 +29,9 @@ data class FiatCurrency(
 
     fun rate(): BigDecimal = rate
 
+    /** The rate: one coin-denominated unit in this currency (app.di11.SpendingStateCombiner's limit * value()). */
+    fun value(): BigDecimal = rate
+
     /** The price that wallet.assets.WalletAssetMapper gives each TON token it maps: [rate]. */
     val price: BigDecimal get() = rate
 

@@ -48,7 +48,7 @@ class ActionStateViewHolder(
                 binding.actionButton.hide()
             }
 
-            is SummaryItem.Footer -> {
+            is SummaryItem.Footer, SummaryItem.Loading -> {
                 // Footer is the loading state: only the shimmer shows and every click target is
                 // cleared.
                 animator.start()
@@ -64,7 +64,7 @@ class ActionStateViewHolder(
                 binding.actionButton.hide()
             }
 
-            is SummaryItem.Divider -> {
+            is SummaryItem.Divider, SummaryItem.Empty -> {
                 animator.cancel()
                 binding.shimmerSecondary.hide()
                 binding.shimmerPrimary.hide()

@@ -73,7 +73,7 @@ class BalanceChartViewHolder(
                 binding.allTimeButton.setOnClickListener { listener.onPeriodSelected(Period.FULL) }
             }
 
-            is ChartItem.Empty -> {
+            is ChartItem.Empty, ChartItem.Loading -> {
                 binding.loadingLayout.root.show()
                 animator.start()
 

@@ -173,6 +173,9 @@ abstract class Wallet(
     /** The balance (app.settings2.BalanceChangeFilter lists it per wallet). */
     fun balance(): BigDecimal = balance
 
+    /** The wallet name (app.di11.SpendingStateCombiner's pie slices). */
+    fun name(): String = name
+
     /** The wallet with its balance: equal keys mean an unchanged balance (app.settings2.WalletBalancesChanged). */
     fun balanceKey(): String = "$id:$balance"
 
@@ -184,4 +187,7 @@ abstract class Wallet(
 
     /** The whole fiat value the wallet holds, spendable and not yet spendable (app.dashboard.adapters.ScoreComparator sorts by it). */
     val totalBalance: BigDecimal get() = fiatBalance + unavailableFiatBalance
+
+    /** [totalBalance] (app.di11.SpendingStateCombiner leaves wallets of zero value out of the distribution). */
+    val totalValue: BigDecimal get() = totalBalance
 }

@@ -29,6 +29,9 @@ sealed class ChartItem : DashboardItem(0) {
 
     object Empty : ChartItem()
 
+    /** The chart placeholder while the dashboard loads (app.di11.LoadingConsumer). */
+    object Loading : ChartItem()
+
     final override fun areItemsTheSame(other: DashboardItem): Boolean {
         return if (other is ChartItem) {
             when {

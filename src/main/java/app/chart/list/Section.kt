@@ -4,7 +4,13 @@ import app.bundle.areListsEqual
 
 sealed class Section : DashboardItem(4) {
     class Populated(val kind: Int, val label: String?, val items: ArrayList<ChartSample>) :
-        Section()
+        Section() {
+        /** The distribution card as app.di11.SpendingStateCombiner names it: wallet count is the kind, the title the label. */
+        companion object {
+            operator fun invoke(portfolioTitle: String?, numberOfWallets: Int, points: List<ChartSample>) =
+                Populated(numberOfWallets, portfolioTitle, ArrayList(points))
+        }
+    }
 
     class Notice(val message: String?) : Section()
 
@@ -14,7 +20,13 @@ sealed class Section : DashboardItem(4) {
         val x: Float,
         val y: Float,
         val color: Int
-    )
+    ) {
+        /** A pie slice as app.di11.SpendingStateCombiner names it: percent text, start and size angles, stack index. */
+        companion object {
+            operator fun invoke(name: String, percents: String?, startAngle: Float, sizeAngle: Float, indexInStack: Int) =
+                ChartSample(name, percents, startAngle, sizeAngle, indexInStack)
+        }
+    }
 
     /**
      * Label is ignored; only kind and the sample lists decide equality.

@@ -11,6 +11,11 @@ import java.util.Comparator;
 public final class BalanceComparator implements Comparator {
     public final int kind;
 
+    /** Wallets by balance (app.di11.SpendingStateCombiner's distribution order). */
+    public BalanceComparator() {
+        this(0);
+    }
+
     public BalanceComparator(int i) {
         this.kind = i;
     }

@@ -1,6 +1,6 @@
-package items
+package app.dashboard.adapters
 
 import resources.ResourcesRepository
 
 /** The texts of the statistics list (its titles and notices, read by app.di11's list builders). */
-class StatisticsItemsFactory(val resources: ResourcesRepository)
+class StatisticMapper(val resources: ResourcesRepository)

@@ -72,7 +72,7 @@ abstract class MainFragment :
 
     open fun showApp(data: MainWalletsModel) {
         // The null second argument means no callback runs once the diff is applied.
-        createAdapter().submitList(data.wallets, null)
+        createAdapter().submitList(data.wallets as List<app.transfer.items.ActionEventB>, null)
         binding.balanceButton.apply {
             isEnabled = data.balanceState.isEnabled
             setImageResource(data.balanceState.drawableId)
@@ -127,7 +127,7 @@ abstract class MainFragment :
     }
 
     final override fun onItemClick(wallet: Wallet) {
-        presenter.walletClicks emit wallet
+        presenter.walletSelections emit wallet
     }
 
     final override fun onItemClickId(id: MainSection) {

@@ -21,7 +21,7 @@ class LazyViewFactory(val target: Any, val kind: Int) : () -> Any? {
      */
     override fun invoke(): Any? =
         when (kind) {
-            0 -> (target as BitcoinCashDataGateway.ChartHolder).binding.root.resources.getDimensionPixelOffset(2131165213)
+            0 -> (target as BalanceItemAdapter.ChartViewHolder).itemView.resources.getDimensionPixelOffset(2131165213)
             1 -> {
                 val animation = AnimatorSet()
                 animation.playTogether(

@@ -25,7 +25,7 @@ import app.markets.MarketItemClickHandler
 import app.rx.disposeSafely
 import relays.observeRelay
 import app.send.presenter.SendPresenter
-import app.sendconfig.FetchConfigUseCase
+import app.elneren.confirm.WpConfirmViewModel as FetchConfigUseCase
 import app.rx3.SendState as SendFormState
 import io.noone.androidwallet.ui.settings.BaseSettingsViewModel
 import app.swap2.SwapViewModel

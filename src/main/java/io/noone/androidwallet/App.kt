@@ -32,6 +32,9 @@ class App : Application() {
 
         /** The same manager, under the name the fee screen's onDestroy releases its component by. */
         val lifecycleTracker: ComponentManager get() = componentManager
+
+        /** The same manager, under the name the main screen's onDestroy releases its component by (app.mainscreen.MainFragment). */
+        val analytics: ComponentManager get() = componentManager
     }
 
     /** The root component under the names some factories read it by. */

@@ -27,4 +27,7 @@ class ComponentManager {
 
     /** The screen [owner] is destroyed: its component goes (the fee screen's onDestroy, through App.lifecycleTracker). */
     fun onDestroyed(owner: Any) = release(owner)
+
+    /** The same release, as the main screen's onDestroy calls it (App.analytics.remove(this)). */
+    fun remove(owner: Any) = release(owner)
 }

@@ -17,6 +17,11 @@ import app.alerts2.Period;
 public interface AccountRepository {
     Single getBalanceChanges(Period period);
 
+    /** The balance history of [period], as the statistics chart loads it (app.di11.PeriodSelectionMapper). */
+    default Single forPeriod(Period period) {
+        return getBalanceChanges(period);
+    }
+
     Flowable observeBalance();
 
     Completable saveBalanceChange(FiatPercentage base);

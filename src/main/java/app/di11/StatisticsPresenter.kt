@@ -35,7 +35,7 @@ import me.dmdev.rxpm.state
 import base.BasePresentationModel
 import app.wallet.sync.DailyLimitsProvider as ChartRepository
 import prices.PriceMapper
-import prices.PriceService
+import app.wallet.sync.TxHistoryHolder as PriceService
 import app.wallet.sync.BalanceSyncDependencies as RatesRepository
 import relays.observeRelay as relayObservable
 import app.sendlimit.GetSendDailyLimit as TotalsSource

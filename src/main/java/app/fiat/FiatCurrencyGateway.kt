@@ -18,6 +18,10 @@ interface FiatCurrencyGateway {
     /** The same stream, under the name the first commit's app.wallet.mapping.PriceRepository reads it. */
     fun observeFiatCurrency(): io.reactivex.rxjava3.core.Flowable<FiatCurrency> = observeCurrency()
 
+    /** The selected currency as the statistics chart zips it with the period's history (app.di11.PeriodSelectionMapper). */
+    @Suppress("UNCHECKED_CAST")
+    fun stream(): io.reactivex.rxjava3.core.Flowable<Any> = observeCurrency() as io.reactivex.rxjava3.core.Flowable<Any>
+
     /** The same stream, under the name the first commit's BitcoinTransactionGateway.observeTransaction combines it. */
     fun observeFiatBalance(): io.reactivex.rxjava3.core.Flowable<FiatCurrency> = observeCurrency()
 

@@ -18,4 +18,13 @@ class BalanceSyncDependencies(
      */
     val balancesByType = EnumMap<Period, ConfigState<HistoricalBalanceData>>(Period::class.java)
 
+    /** The same slots under the name the chart loader reads its cache by (app.di11.PeriodSelectionMapper). */
+    val stateByPeriod: EnumMap<Period, ConfigState<HistoricalBalanceData>> get() = balancesByType
+
+    /** The currency source the chart loader zips with each period's history. */
+    val walletGateway: FiatCurrencyGateway get() = fiatCurrencyGateway
+
+    /** The texts the chart's point labels are formatted with (app.errors.LtcTransferMapper). */
+    val context: ResourcesRepository get() = resourcesRepository
+
 }

@@ -1,5 +1,6 @@
 package app.api2;
 
+import app.ada.AdaAddress;
 import app.ada.AssetMetadata;
 import app.ada.CardanoNftTransaction;
 import app.ada.CardanoToken;
@@ -75,6 +76,11 @@ public interface ApiClient {
     Completable updateTransactions(List<Object> ids);
 
     Single syncAddresses(ArrayList<String> ids);
+
+    /**
+     * One AdaAddress per given address, in the given order: its transactions and unspent outputs.
+     */
+    Single<List<AdaAddress>> getAddresses(List<String> addresses);
 
     ArrayList getListByRequest(FixedFeeOption task);
 

@@ -534,4 +534,9 @@ class CardanoWalletClient(
         }
         return applySingleSchedulers(transactionClient.getProtocolParameters().map { MinUtxoValue(it.minUtxo) })
     }
+
+    /** One AdaAddress per given address, built from its transactions and unspent outputs (TxUtxoMerger), in the given order. */
+    @Suppress("UNCHECKED_CAST")
+    override fun getAddresses(addresses: List<String>): Single<List<app.ada.AdaAddress>> = syncAddresses(ArrayList(addresses))
+        .map { TxUtxoMerger(this, ArrayList(addresses)).apply(it.first, it.second) as List<app.ada.AdaAddress> }
 }

@@ -2,7 +2,8 @@ package app.cardano
 
 import app.ada.AdaAddress
 import app.ada.AdaAddress.Transaction
-import ada.Utxo
+import app.ada.Utxo
+import app.ada.AdaAddress.Transaction.Amount as Balance
 import android.app.Activity
 import callbacks.TokenCallback
 import com.google.android.gms.common.api.ApiException
@@ -10,11 +11,13 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import logging.Logger
+import logging.debug
+import logging.error
 import app.remote.dto.TransactionResponse
-import dto.Utxo as UtxoResponse
+import app.remote.dto.Utxo as UtxoResponse
 import io.reactivex.rxjava3.functions.BiFunction as BiFunctionStep
 import notifications.PushTokenSource
-import results.ResultData
+import androidx.activity.result.ActivityResult as ResultData
 import results.ResultListener
 import sync.LockGuard
 import transport.EventContext
@@ -40,10 +43,10 @@ class TxUtxoMerger(private val source: Any,
      * Builds one AdaAddress per key in argument, in key order, from transactions t and UTXOs u; a
      * key that matches nothing still yields an address with empty sets.
      */
-    override fun apply(t: Any?, u: Any?): Any? {
+    override fun apply(t: Any, u: Any): Any {
             val transactions: List<TransactionResponse> = t as List<TransactionResponse>
             val utxos: List<UtxoResponse> = u as List<UtxoResponse>
-            val mappers: WalletMappers = (source as CardanoWalletClient).mappers
+            val mappers: WalletMappers = (source as CardanoWalletClient).walletMappers
             val keys: ArrayList<String> = this.argument as ArrayList<String>
             val adaAddresses: ArrayList<AdaAddress> = ArrayList(keys.size)
             for (key in keys) {
@@ -52,8 +55,8 @@ class TxUtxoMerger(private val source: Any,
                 // A transaction touching several requested keys is rebuilt separately under each
                 // of them.
                 for (txRecord in transactions) {
-                    if (txRecord.inputs.any { it.address == key }
-                            || txRecord.outputs.any { it.address == key }) {
+                    if (txRecord.inputs.orEmpty().any { it.address == key }
+                            || txRecord.outputs.orEmpty().any { it.address == key }) {
                         txRecords.add(txRecord)
                     }
                 }
@@ -74,11 +77,11 @@ class TxUtxoMerger(private val source: Any,
                     val txTs: Long = (txResp.timestamp ?: 0L) * 1000L
 
                     val inputs = ArrayList<Transaction.Input>()
-                    for (i in txResp.inputs) {
+                    for (i in txResp.inputs.orEmpty()) {
                         val address: String = i.address ?: ""
                         val amounts = ArrayList<Balance>()
-                        for (amount in i.amount) {
-                            amounts.add(WalletMappers.toBalance(amount))
+                        for (amount in i.amount.orEmpty()) {
+                            amounts.add(mappers.toBalance(amount))
                         }
                         val txHash1 = i.txHash ?: ""
                         inputs.add(Transaction.Input(address, amounts, txHash1, i.outputIndex.toInt()
@@ -88,39 +91,39 @@ class TxUtxoMerger(private val source: Any,
                     val inputsHashSet: HashSet<Transaction.Input> = inputs.toHashSet()
 
                     val outputs = ArrayList<Transaction.Output>()
-                    for (o in txResp.outputs) {
+                    for (o in txResp.outputs.orEmpty()) {
                         // Unlike inputs, an output with no address fails the whole merge instead
                         // of defaulting to an empty string.
                         val address = o.address!!
                         val amounts = ArrayList<Balance>()
-                        for (amount in o.amount) {
-                            amounts.add(WalletMappers.toBalance(amount))
+                        for (amount in o.amount.orEmpty()) {
+                            amounts.add(mappers.toBalance(amount))
                         }
                         outputs.add(Transaction.Output(address, amounts
                         ))
                     }
                     val outputsHashSet: HashSet<Transaction.Output> = outputs.toHashSet()
 
-                    val deposit: BigInteger = if (txResp.deposit != null) BigInteger.valueOf(txResp.deposit!!) else BigInteger.ZERO
+                    val deposit: BigInteger = if (txResp.deposit != null) BigInteger(txResp.deposit!!) else BigInteger.ZERO
 
                     val delegations = ArrayList<Transaction.Hash>()
-                    for (d in txResp.delegations) {
+                    for (d in txResp.delegations.orEmpty()) {
                         val address = d.address ?: ""
                         val poolId = d.poolId ?: ""
                         delegations.add(Transaction.Hash(address, poolId
                         ))
                     }
 
-                    val withdrawals = ArrayList<Transaction.Withdrawal>()
-                    for (w in txResp.withdrawals) {
+                    val withdrawals = ArrayList<Transaction.Hash>()
+                    for (w in txResp.withdrawals.orEmpty()) {
                         val address = w.address ?: ""
                         val amount: BigInteger = if (w.amount != null) w.amount!! else BigInteger.ZERO
-                        withdrawals.add(Transaction.Withdrawal(address, amount
+                        withdrawals.add(Transaction.Hash(address, amount.toString()
                         ))
                     }
 
                     val stakes = ArrayList<Transaction.Stake>()
-                    for (s in txResp.stakes) {
+                    for (s in txResp.stakes.orEmpty()) {
                         val address = s.address ?: ""
                         // -1 marks a missing certificate index.
                         val certIndex: Int = if (s.certIndex != null) (s.certIndex!!) else -1
@@ -130,11 +133,11 @@ class TxUtxoMerger(private val source: Any,
                     }
 
                     // A missing or non-numeric block height becomes 0.
-                    val blockHeight: Long = txResp.blockHeight?.toLongOrNull() ?: 0L
+                    val blockHeight: Long = txResp.blockHeight ?: 0L
 
                     txList.add(Transaction(
-                        txHash, txFee, txTs, inputsHashSet, outputsHashSet, deposit,
-                        delegations, withdrawals, stakes, blockHeight
+                        txHash, txFee, txTs, inputsHashSet, outputsHashSet, BigInteger.valueOf(blockHeight),
+                        delegations, withdrawals, stakes, deposit.toLong()
                     ))
                 }
                 // Duplicate transactions, for example the same one returned by two pages, collapse

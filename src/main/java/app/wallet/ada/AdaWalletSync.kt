@@ -84,7 +84,7 @@ class AdaWalletSync(val cardanoGateway: ApiClient, val walletRepository: Notific
 				val payload = ByteUtils.concat(CryptoUtils.hashKey(key.getPublicKey()), CryptoUtils.hashKey(accountKey.getPublicKey()))
 				"addr1" + encodeWithChecksum("addr", ByteUtils.concat(byteArrayOf(1), payload)) }
 			// Each page decides through AddressPageFetcher whether to request the next page.
-			return api.getAddresses(items).r().k(AddressPageFetcher(sync, extendedKey, fromIndex))
+			return api.getAddresses(items).toObservable().concatMap { AddressPageFetcher(sync, extendedKey, fromIndex).apply(it) as Observable<List<AdaAddress>> }
 		}
 	}
 }

@@ -17,4 +17,9 @@ public final class ModelBundle {
         this.viewModel = viewModel;
         this.presenter = presenter;
     }
+
+    /** The wallet this row shows, under the name the row's click reads it by (wallet.addresses.ClickHandler). */
+    public Wallet getWallet() {
+        return viewModel;
+    }
 }

@@ -7,4 +7,7 @@ class AssetListAdapter : ListDelegationAdapter<List<Any>>() {
     init {
         items = emptyList()
     }
+
+    /** Called with the asset id of a tapped row. */
+    var onItemClickListener: (String) -> Unit = {}
 }

@@ -1,7 +1,10 @@
 package app.analytics
 
-/** How an asset is named in analytics events: its symbol and its network, both lowercase (none given: empty, as for a price alert's asset). */
+/**
+ * How an asset is named in analytics events: its symbol and its network, both lowercase (none given: empty, as for a price alert's asset).
+ * The send's amount step also hands it to the router as the message naming the asset (wallet.addresses.WalletFunction kind 6).
+ */
 data class AnalyticsParams(
     val asset: String,
     val chain: String = "",
-)
+) : ui.fragment.Message

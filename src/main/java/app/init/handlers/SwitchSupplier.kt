@@ -106,7 +106,7 @@ class SwitchSupplier(val target: Any?, val variant: Int) :
                     builder.provider = fragment.cryptoAlertViewModel.value!!
                     builder.provider3 = fragment.assetNetworkViewModel.value!!
                     // A missing asset id becomes an empty string, so the tag check below passes.
-                    builder.tag = fragment.assetIdArg ?: ""
+                    builder.tag = fragment.assetId ?: ""
                     builder.helper = WfModule()
                     // These checks run only after every field has been assigned.
                     ValidationUtils.requireSet(Optional::class.java, builder.provider)

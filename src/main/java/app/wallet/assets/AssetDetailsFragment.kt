@@ -60,7 +60,7 @@ class AssetDetailsFragment : KeyboardAwareFragment<AssetsViewModel, ScreenAssetD
     private val walletIdentifierArg = StringBundleValue("wallet_identifier")
     private val walletIdentifier: String? by walletIdentifierArg
     private val assetIdArg = StringBundleValue("asset_id")
-    private val assetId: String? by assetIdArg
+    val assetId: String? by assetIdArg
 
     override fun providePresentationModel(): AssetsViewModel = assetDetailsPm
 

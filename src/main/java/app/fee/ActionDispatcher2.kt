@@ -13,7 +13,7 @@ import app.rx.ObservableAction
 import app.settings.security.SecurityFragment
 import exchange.request.PriceRequest as SwapQuoteRequest
 import app.databinding.FragmentAssetSendBinding as AssetSendBinding
-import app.ui.binding.BackupConfirmBinding
+import io.noone.androidwallet.databinding.ScreenBackupConfirmBinding as BackupConfirmBinding
 import io.noone.androidwallet.databinding.ScreenSecurityBinding as SecurityBinding
 import app.ui.send2.AssetSendFragment
 import app.util.Defaults

@@ -2,6 +2,7 @@ package app.alerts.model
 
 import app.media.ImageUrls
 import app.transaction.TransactionType
+import java.math.BigDecimal
 
 /**
  * title fills both title and previewTitle, and date fills both previewDate and date. The type is
@@ -20,6 +21,9 @@ class ExchangeTransactionItem(
     tags: List<String>,
     exchangeInfo: ExchangeAdditionalInfo,
     position: Int?,
+    /** The amounts given and received, which the share texts print (app.di2.WalletMapper, LinkLabelFormatter). */
+    val fromAmount: BigDecimal = BigDecimal.ZERO,
+    val toAmount: BigDecimal = BigDecimal.ZERO,
 ) : TransactionItem(
     title,
     title,

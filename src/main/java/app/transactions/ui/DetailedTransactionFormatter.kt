@@ -40,7 +40,9 @@ class DetailedTransactionFormatter(override val resourcesRepository: ResourcesRe
             listOf(tx.toAsset.icon, tx.fromAsset.icon),
             listOf(tx.fromAsset.blockchain, tx.toAsset.blockchain),
             ExchangeAdditionalInfo(tx.fromAsset.wallet.address ?: "", tx.toAsset.wallet.address ?: "", tx.orderId, tx.fromAsset.txHash, tx.toAsset.txHash, tx.provider, tx.orderStatus, BigDecimal.ZERO),
-            if(tx.orderStatus == OrderType.FAILED || tx.orderStatus == OrderType.HOLD) R.drawable.ic_failed else null
+            if(tx.orderStatus == OrderType.FAILED || tx.orderStatus == OrderType.HOLD) R.drawable.ic_failed else null,
+            tx.fromAsset.amount,
+            tx.toAsset.amount
         )
     }
 }

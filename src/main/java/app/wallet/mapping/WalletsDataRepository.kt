@@ -146,6 +146,9 @@ class WalletsDataRepository(
      * combineLatest emits nothing until every source list has emitted once, so one chain that
      * never emits holds back the wallets of every asset.
      */
+    /** Every wallet of every chain, under the name the paper wallet confirmation loads them by (app.di2.ReceiverWalletCheck). */
+    fun loadWallets() = observeAllWallets()
+
     override fun observeWalletsForAsset(assetId: String) =
         observeAllWallets().map { wallets -> wallets.filter { it.assetId == assetId } }
     

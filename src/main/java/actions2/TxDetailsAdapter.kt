@@ -384,7 +384,7 @@ class TxDetailsAdapter(private val listener: TxDetailsListener) : LoadingStateAd
     }
 
     class ActionItemViewHolder(
-        private val binding: ViewTxDetailsRecyclerActionItemBinding,
+        val binding: ViewTxDetailsRecyclerActionItemBinding,
         private val listener: TxDetailsListener
     ) : BaseViewHolder(binding.root) {
         private val dimenResolver: (Int) -> Int = { binding.root.resources.getDimensionPixelSize(it) }

@@ -2,7 +2,7 @@ package app.fee
 
 import about.AboutScreen
 import app.about.ui.AboutAdapter
-import actions.ActionItemsAdapter
+import actions2.TxDetailsAdapter as ActionItemsAdapter
 import app.alerts3.AlertScreenFragment
 import app.inbox2.AssetDetailViewModel
 import app.backup2.BackupConfirmFragment

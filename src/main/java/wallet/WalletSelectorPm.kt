@@ -37,6 +37,9 @@ public class WalletSelectorPm(
     private val assetFormatter: WalletsRepository
 ) : SearchListPresenter<BrareNiaDataModel>() {
 
+    /** The dialog's view state, which a load error keeps under the selector's title (app.fee.FeeScreenBinder's error kind). */
+    val state get() = viewState
+
     /**
      * Builds the dialog state from the listed items, with selectedWalletId marking the initially
      * selected entry.

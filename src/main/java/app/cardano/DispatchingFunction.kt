@@ -145,7 +145,7 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
                 t as Unit
                 val viewModel = d as SendViewModel
                 val observable = ActionUtils.asObservable(viewModel.dependencies.events)
-                    .x(viewModel.dependencies.schedulers.main())
+                    .observeOn(viewModel.dependencies.schedulers.main())
                 val relay = viewModel.amountRelay
                 return MappedSingle(
                     v_2.zip(
@@ -175,7 +175,7 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
                 val fromCompletable = if (account.isPresent) {
                     val wallet = account.value!!
                     // A present account loads its asset; an absent one clears the selection.
-                    viewModel.repository.getAsset(wallet.id).g(IndexedCallback(viewModel, 14))
+                    viewModel.repository.getAsset(wallet.id).flatMapCompletable(IndexedCallback(viewModel, 14) as Function1<Any, b_2>)
                 } else {
                     ActionCompletable(ClearSelectionAction(viewModel))
                 }
@@ -187,7 +187,7 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
                     ActionCompletable(SwapStateAction(viewModel, 0))
                 }
                 // Combines both completables so that each side of the swap is settled.
-                return b_2.i(fromCompletable, toCompletable)
+                return b_2.mergeArray(fromCompletable, toCompletable)
             }
         }
     }
@@ -284,8 +284,8 @@ class DispatchingFunction : Function1<Any, Any>, Consumer<Any>, BiFunctionStep<A
             assetIds!!
             // The copied alert is marked inactive and given the new asset ids.
             val balanceAlertItemEntity = alert.alertItemEntity.copy(
-                isActive = false,
-                assetIds = assetIds
+                totalBalance = false,
+                assets = assetIds
             )
             val data =
                 BalanceAlert(

@@ -52,6 +52,9 @@ class AssetsViewModel(
     /** A Bitcoin wallet's id, whose settings sheet the screen opens (the first commit's cardsState). */
     val cardsState = command<String>()
     var session: AssetAppearance? = null
+    /** The address of the TRON wallet, and of the EVM wallet, whose assets the screen shows (app.wallet.litecoin.LtcSyncFunctions). */
+    val tronAddress = state<String>()
+    val evmAddress = state<String>()
 
     /**
      * Every subscription ends when the model is destroyed.
@@ -79,5 +82,16 @@ class AssetsViewModel(
         // A Bitcoin wallet's opens its settings sheet (cardsState).
         watchStore.observable.flatMapMaybe { repository.combineStates().firstElement().filter { it.wallet is TronWallet || it.wallet is Trc20Token || it.wallet is BtcWallet } }
                 .subscribe({ (if (it.wallet is BtcWallet) cardsState else ratesState).consumer.accept(it.wallet!!.id) }, ErrorSinkFour).untilDestroy()
+    }
+
+    /**
+     * The History tab's load under the name the first commit's action chain builds it by (its AccountsLoader;
+     * app.cylevan.UiActionFunction's last kind): the asset's wallet, once, reported through [TransactionsLoader].
+     */
+    class AssetsPresenter(private val viewModel: AssetsViewModel) : io.reactivex.rxjava3.functions.Function<Any, Any> {
+        override fun apply(click: Any): Any = viewModel.assetRepository.combineStates().firstElement()
+            .filter { it.wallet != null }
+            .flatMapSingle { TransactionsLoader(viewModel).apply(it.wallet!!) as Single<*> }
+            .toObservable()
     }
 }

@@ -143,6 +143,38 @@ class BitcoinTransactionGateway(
     fun createBtcRequest(seed: ByteArray, path: String, external: Boolean): Chain =
         createBtcRequest(this, seed, path, external)
 
+    /**
+     * The addresses of both chains of [addressType] (external, then change), loaded as [getBalance] loads them
+     * (app.wallet.balance.BtcTransactionCoroutine).
+     */
+    override fun fetchAddresses(addressType: AddressType): Single<List<BtcAddress>> {
+        val external = credentialDao.observeCredentials().firstOrError()
+            .map(PayloadExtractor)
+            .map(UploadBackupUseCase(4, addressType, this))
+        val change = credentialDao.observeCredentials().firstOrError()
+            .map(ExtractorFunction.PAYLOAD)
+            .map(MultiStepFunction(2, addressType, this))
+        return zipPairSafe(
+            SingleFlatMap(external, SwapMapper(1, this, addressType)),
+            SingleFlatMap(change, SwitchFunction(2, this, addressType)),
+            AddressListCombiner,
+        )
+    }
+
+    /** The transactions of [addressType]'s addresses, each once (app.wallet.balance.BtcRawTransactionCoroutine). */
+    override fun fetchRawTransaction(addressType: AddressType): Single<List<BtcAddress.BtcTransaction>> =
+        fetchAddresses(addressType).map { addresses -> addresses.flatMap { it.transactions }.distinctBy { it.hash } }
+
+    /** The fees those transactions paid (app.wallet.balance.BtcTransactionFetchCoroutine). */
+    override fun fetchFees(addressType: AddressType): Single<List<java.math.BigInteger>> =
+        fetchRawTransaction(addressType).map { transactions -> transactions.map { it.fee } }
+
+    /** Joins the addresses of the two chains, as WalletQuoteProvider reads them (each side's first is its address list). */
+    object AddressListCombiner : io.reactivex.rxjava3.functions.BiFunction<Any, Any, List<BtcAddress>> {
+        override fun apply(external: Any, change: Any): List<BtcAddress> =
+            ((external as Pair<*, *>).first as List<*>).map { it as BtcAddress } + ((change as Pair<*, *>).first as List<*>).map { it as BtcAddress }
+    }
+
     companion object {
         /**
          * Cuts the list after a run of 20 addresses without transactions.

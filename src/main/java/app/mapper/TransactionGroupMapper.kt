@@ -78,6 +78,30 @@ object TransactionGroupMapper {
     }
 
   /**
+   * The transaction a hash lookup answers (app.gateway.BitcoinTransactionGateway.getTransaction): its first entry, an
+   * empty answer throws. Inputs are the outputs they spend; like the address groups, every entry carries this
+   * transaction's hash and height.
+   */
+  fun toBitcoinTransactions(from: List<tron.model.InputOutputDto>): BtcTransaction {
+    val tx = from.first()
+    val hash = tx.hash!!
+    val height = tx.blockHeight ?: BigInteger.ZERO
+    fun toOutput(out: tron.model.InputOutputDto.TxOutput, isSpent: Boolean) = BtcTxOutput(
+      value = out.value ?: BigInteger.ZERO, n = out.outputIndex ?: 0, isSpent = isSpent,
+      script = out.script ?: "", address = out.address ?: "", hash = hash, blockHeight = height
+    )
+    return BtcTransaction(
+      hash = hash,
+      fee = tx.fee ?: BigInteger.ZERO,
+      time = (tx.time ?: 0L) * 1000,
+      inputs = tx.inputs.mapNotNullTo(ArrayList()) { input -> input.prevOut?.let { BtcTxInput(toOutput(it, true)) } },
+      outputs = tx.outputs.mapTo(ArrayList()) { toOutput(it, it.spent ?: false) },
+      blockHeight = height,
+      rawTx = tx.raw
+    )
+  }
+
+  /**
    * Throws when isInput, script or address is null; value and index fall back to zero.
    */
   fun toInputOutput(from: InputOutputDto, txHash: String, blockHeight: BigInteger): BtcTxOutput =

@@ -12,4 +12,7 @@ data class CryptoBrareNiaDataModel(
     val asset: Asset,
     val wallet: Optional<Wallet>,
     val platform: FeeAssetInfo,
-)
+) {
+    /** The asset's fee asset, under the name the selector's presenter (app.garralin.WalletAssetPresenter) reads it by. */
+    val feeInfo: FeeAssetInfo get() = platform
+}

@@ -25,4 +25,9 @@ public abstract class ActionBase extends BasePresenter {
 
     /** Closes the dialog. */
     public final Command<Unit> hideEvents = PresentationModelKt.command(this);
+
+    /** The buttons' taps as the dialog's chain (app.actions.DialogActionFunction kind 0): a tap closes the dialog. */
+    public io.reactivex.rxjava3.core.Observable<Unit> mapActions(io.reactivex.rxjava3.core.Observable<Unit> clicks) {
+        return clicks.doOnNext(it -> hideEvents.accept(Unit.INSTANCE));
+    }
 }

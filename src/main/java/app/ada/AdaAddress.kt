@@ -65,6 +65,9 @@ data class AdaAddress constructor(
         ) {
             /** The amounts received, under the name the Cardano sync steps read them by (app.wallet.ada.TransactionBuilder). */
             val amount: ArrayList<AdaAddress.Transaction.Amount> get() = value
+
+            /** The same amounts, under the name app.backup.screen.MappingFunction's lovelace read uses. */
+            val assets: ArrayList<AdaAddress.Transaction.Amount> get() = value
         }
 
         /**
@@ -74,7 +77,10 @@ data class AdaAddress constructor(
 
             val unit: String,
             val quantity: BigInteger,
-        )
+        ) {
+            /** [unit] under the name app.backup.screen.MappingFunction matches "lovelace" by. */
+            val name: String get() = unit
+        }
 
         data class Stake constructor(
 

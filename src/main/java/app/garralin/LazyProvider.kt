@@ -35,7 +35,7 @@ class LazyProvider(val model: Any, val kind: Int) : () -> Any? {
                 val fragment = model as SearchFragment
                 // Returns null without building anything when the fragment has no registered
                 // component.
-                val item = App.componentRegistry.get(fragment) ?: return null
+                val item = App.componentRegistry.get<app.search.SearchComponent.Parent>(fragment) ?: return null
                 return item.searchComponentBuilder()
                     .primaryValue(fragment.primaryValue.value)
                     .secondaryValue(fragment.secondaryValue.value)

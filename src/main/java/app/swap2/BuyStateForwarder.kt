@@ -10,4 +10,10 @@ class BuyStateForwarder(private val receiver: BuyFragment) : (BuyEvent) -> Unit 
     override fun invoke(p1: BuyEvent) {
         receiver.presentationModel.providerClicks.accept(p1)
     }
+
+    /** The currency row's click (SelectCurrencyViewHolder): no kind picked, so the whole list. */
+    operator fun invoke() = invoke(BuyEvent.ALL)
+
+    /** The crypto row's click (app.backup.screen.ClickHandler kind 1): the coin list. */
+    operator fun invoke(type: app.currency.CurrencyType) = invoke(BuyEvent.COINS)
 }

@@ -12,7 +12,12 @@ import app.media.ImageUrls
 class FeeAssetInfo(
 	val symbol: String?,
 	val images: ImageUrls?,
+	/** The fee in the fee asset, where the maker knows it (the buy selector's crypto rows show it). */
+	val fee: java.math.BigDecimal? = null,
 ) {
+	/** The fee asset's ticker, under the name the buy selector's crypto rows read it by (their subtitle). */
+	val assetId: String? get() = symbol
+
 	/** The fee asset's images, under the name the send model (app.exchange.ui.SendViewModel) reads them by. */
 	val imageUrls: ImageUrls? get() = images
 

@@ -98,6 +98,9 @@ abstract class Wallet(
     /** Whether the wallet holds a balance, as the main list's wallet row marks it (app.bits.WalletViewMapper). */
     val isActive: Boolean get() = availableBalance.signum() > 0
 
+    /** [isActive] under the name app.backup.screen.MappingFunction (kind 3) reads it by. */
+    val isEnabled: Boolean get() = isActive
+
     /** The ticker, icons and decimals under the names the swap processing rows read them by. */
     val symbol: String get() = shortName
 

@@ -1,6 +1,6 @@
 package app.backup.screen
 
-import app.asset4.Asset
+import app.ada.AdaAddress.Transaction.Output as Asset
 import app.address.Address
 import app.exchange3.DexAdditionalModel
 import app.exchange3.Input

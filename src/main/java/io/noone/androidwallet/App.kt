@@ -32,6 +32,13 @@ class App : Application() {
 
         /** The same manager, under the name the fee screen's onDestroy releases its component by. */
         val lifecycleTracker: ComponentManager get() = componentManager
+
+        /** The same manager under the names the first commit's screens look their components up by. */
+        @JvmField val ghEvents: ComponentManager = componentManager
+        @JvmField val dfEvents: ComponentManager = componentManager
+        @JvmField val vfEvents: ComponentManager = componentManager
+        @JvmField val ciEvents: ComponentManager = componentManager
+        @JvmField val componentRegistry: ComponentManager = componentManager
     }
 
     /** The root component under the names some factories read it by. */

@@ -20,6 +20,13 @@ class ComponentManager {
     @Synchronized
     fun <T> get(owner: Any): T? = components[owner] as T?
 
+    /** [get] under the names the first commit's screens call it by. */
+    fun <T> lookup(owner: Any): T? = get(owner)
+    fun <T> getComponent(owner: Any): T? = get(owner)
+    fun <T> find(owner: Any): T? = get(owner)
+    fun <T> findComponent(owner: Any): T? = get(owner)
+    fun <T> source(owner: Any): T? = get(owner)
+
     @Synchronized
     fun release(owner: Any) {
         components.remove(owner)

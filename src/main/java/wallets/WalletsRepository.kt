@@ -45,6 +45,9 @@ interface WalletsRepository {
 
     fun loadForAsset(asset: Asset): Single<List<Wallet>> = observeWalletsForAsset(asset.identifier).firstOrError()
 
+    /** [loadForAsset] under the name the send screen's step reads it by (app.asset2.TaskDispatcher kind 7). */
+    fun load(asset: Asset): Single<List<Wallet>> = loadForAsset(asset)
+
     /** Asks for [wallet] to be synced now. */
     fun syncWallet(wallet: Wallet) = syncWallets(listOf(wallet), null)
 

@@ -111,7 +111,7 @@ class TaskDispatcher(
                 val asset = selectedAsset.value as Asset?
 
                 if (asset != null) {
-                    (target as AssetInfoViewModel).repository.load(asset).i(AssetInfoMapper)
+                    (target as AssetInfoViewModel).repository.load(asset).map(AssetInfoMapper)
                 } else {
                     SingleFactory.just(null)
                 }

@@ -34,7 +34,7 @@ class AnimatorProviderFactory(private val owner: Fragment, private val type: Int
 
                 return App
                     .ghEvents
-                    .source(owner)
+                    .source<TransactionComponent.Parent>(owner)
                     ?.let {
                         val dependencies = it.dependencies()
                         val module = TransactionModule()

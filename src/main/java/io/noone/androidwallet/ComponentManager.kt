@@ -23,6 +23,8 @@ class ComponentManager {
     /** [get] under the names the first commit's screens call it by. */
     fun <T> lookup(owner: Any): T? = get(owner)
     fun <T> getComponent(owner: Any): T? = get(owner)
+    /** [getOrCreate] under the name some screens call it by (app.transaction.preview.TxDetailsFragment). */
+    fun <T> getComponent(owner: Any, factory: () -> T): T = getOrCreate(owner, factory)
     fun <T> find(owner: Any): T? = get(owner)
     fun <T> findComponent(owner: Any): T? = get(owner)
     fun <T> source(owner: Any): T? = get(owner)

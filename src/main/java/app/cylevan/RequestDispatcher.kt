@@ -12,7 +12,7 @@ import common.CommonExt
 import extensions.applySchedulers
 import converters.BigIntegerConverter
 import dao.RecordDao
-import dao.RecordInsertAdapter
+import app.wallet.dao.RecordInsertAdapter
 import errorhandling.SolanaErrorFallback
 import app.event.UiEvent.UrlOpened as SetTextEvent
 import evm.EvmErrorFallback

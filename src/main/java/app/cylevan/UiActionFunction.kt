@@ -9,7 +9,7 @@ import app.balance3.ExchangeDetailsDexPm
 import app.base.KeyboardAwareFragment
 import app.confirmation.ConfirmationFragment
 import app.oblato.OblaToViewModel
-import app.errorscreen.ErrorStateFragment
+import app.ui.send2.AssetSendFragment as ErrorStateFragment
 import app.errorstate.ErrorState
 import app.exchange.jalveno.AssetType
 import app.exchange.jalveno.PriceCalculatedEntity
@@ -88,7 +88,7 @@ class UiActionFunction(val target: Any, val kind: Int) : (Any?) -> Any? {
             7 -> {
                 run {
                     val errorState: ErrorState = p1 as ErrorState
-                    val fragment: KeyboardAwareFragment = q1 as ErrorStateFragment
+                    val fragment: KeyboardAwareFragment<*, *> = q1 as ErrorStateFragment
                     when (errorState) {
                         ErrorState.None -> (fragment.binding!! as ErrorBinding).tvError.fadeOut(200L)
 

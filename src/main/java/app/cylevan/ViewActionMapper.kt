@@ -4,7 +4,7 @@ import addresses.AddressesListPresenter
 import addresses.AddressesListPresenter.InChainConsumer
 import addresses.AddressesListPresenter.InChainMapper
 import app.alertdetails.AlertDetailsFragment
-import analytics.ActionMapperHandler
+import app.analytics.MultiActionHandler as ActionMapperHandler
 import android.animation.AnimatorSet
 import app.models.AssetItem
 import capture.CaptureKeyHandler
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Observable
 import app.pin.PinScreen as SecurityFragment
 import app.exchange4.AmountSendPresenter
 import app.exchange4.AmountSendPresenter.WalletBalanceFlow
-import statistics.StatisticsLoader
+import app.di11.PeriodSelectedConsumer as StatisticsLoader
 import app.di11.StatisticsPresenter
 
 /**
@@ -111,7 +111,7 @@ class ViewActionMapper(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
             }
             5 -> {
-                o as Observable<Any?>
+                o as Observable<app.di11.PeriodSelection>
                 o.doOnNext(StatisticsLoader(target as StatisticsPresenter))
             }
             6 -> {

@@ -19,6 +19,16 @@ fun View.fadeOut(duration: Long = 200L) {
         }
 }
 
+/** Fades the view in over [duration] ms from transparent (app.cylevan.UiActionFunction kind 7, the form's error line). */
+fun View.fadeIn(duration: Long = 200L) {
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate()
+        .alpha(1f)
+        .setListener(null)
+        .setDuration(duration)
+}
+
 /** Tints [icon] with the theme colour of [attr]. */
 fun tintWithAttr(attr: Int, icon: ImageView) {
     icon.imageTintList = ColorStateList.valueOf(icon.context.resolveThemeAttr(attr))

@@ -29,8 +29,8 @@ import session3.Web3EventHub
  */
 class OblaToViewModel constructor(
     private val syncManager: SyncManager,
-    private val data: EnableChainSessionRequestData,
-    private val walletController: WalletViewModel2,
+    val data: EnableChainSessionRequestData,
+    val walletController: WalletViewModel2,
     private val walletService: WalletService,
     val web3Communicator: Web3EventHub,
 ) : ScreenPresenter() {

@@ -36,4 +36,7 @@ class ErrorBinding(
     val viewWarning: WarningActionBinding,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
+
+    /** The form's error line under the name the error fade reads it by (app.cylevan.UiActionFunction kind 7). */
+    val tvError: TextView get() = tvBottomError
 }

@@ -26,6 +26,11 @@ public final class RecordInsertAdapter extends EntityInsertionAdapter {
         this.owner = obj;
     }
 
+    /** A DAO's adapter with no variant given (app.cylevan.RequestDispatcher's database form): variant 0, the token transactions its BigIntegerConverter serves. */
+    public RecordInsertAdapter(Object obj, AppDatabase_Impl roomDatabase) {
+        this(obj, roomDatabase, 0);
+    }
+
     @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (this.variant) {

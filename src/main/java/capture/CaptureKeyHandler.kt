@@ -12,8 +12,9 @@ import io.reactivex.rxjava3.functions.Function
  * enable chain (OblaToViewModel.subscribe) builds it, and answers true once it is sent (the next step,
  * app.analytics.MultiActionHandler kind 5, answers the dapp on true).
  */
-class CaptureKeyHandler(private val target: Any, private val kind: Int) : Function<Any, SingleSource<Boolean>> {
-    override fun apply(click: Any): SingleSource<Boolean> = when (kind) {
+@Suppress("UPPER_BOUND_VIOLATED")
+class CaptureKeyHandler(private val target: Any, private val kind: Int) : Function<Any?, SingleSource<Boolean>> {
+    override fun apply(click: Any?): SingleSource<Boolean> = when (kind) {
         7 -> Single.fromCallable {
             val model = target as OblaToViewModel
             val request = model.walletController.SyncRequestBuilder()

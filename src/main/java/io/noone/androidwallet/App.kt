@@ -35,6 +35,13 @@ class App : Application() {
 
         /** The same manager, under the name the main screen's onDestroy releases its component by (app.mainscreen.MainFragment). */
         val analytics: ComponentManager get() = componentManager
+
+        /** The same manager under the names the first commit's screens look their components up by. */
+        @JvmField val ghEvents: ComponentManager = componentManager
+        @JvmField val dfEvents: ComponentManager = componentManager
+        @JvmField val vfEvents: ComponentManager = componentManager
+        @JvmField val ciEvents: ComponentManager = componentManager
+        @JvmField val componentRegistry: ComponentManager = componentManager
     }
 
     /** The root component under the names some factories read it by. */

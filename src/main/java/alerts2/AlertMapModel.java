@@ -48,4 +48,14 @@ public final class AlertMapModel {
         // The helper appends the price and the closing parenthesis.
         return StringBuilderUtils.appendTwo(sb, this.targetPrice, ")");
     }
+    /** The target price text, which fills the empty price input (app.wallet.litecoin.MultiplexHandler kind 16). */
+    public final String getAsset() {
+        return this.targetPrice;
+    }
+
+    /** The alert screen's rows. */
+    @SuppressWarnings("unchecked")
+    public final java.util.List<app.list.LoadingItemModel> getAlerts() {
+        return this.content;
+    }
 }

@@ -48,6 +48,14 @@ class AssetDetailViewModel(
     /** The running load and the one queued after it; both are cancelled before a reset (app.wallet.litecoin.LitecoinActionHandler kind 13). */
     var currentTask: io.reactivex.rxjava3.disposables.Disposable? = null
     var pendingTask: io.reactivex.rxjava3.disposables.Disposable? = null
+    /** The target price input: its typed [FilterState.query], set through [FilterState.selectedAsset] (MultiplexHandler kind 16). */
+    val filterState = FilterState()
+    inner class FilterState {
+        val query get() = clickRelay.text
+        val selectedAsset = io.reactivex.rxjava3.functions.Consumer<String> { clickRelay.text.accept(it) }
+    }
+    /** Takes the alert's rows. */
+    val alerts = io.reactivex.rxjava3.functions.Consumer<List<app.list.LoadingItemModel>> { itemsState.accept(it) }
     /** Set when the screen's state is reset. */
     val resetState = state<Boolean>()
 

@@ -7,4 +7,7 @@ import androidx.fragment.app.Fragment
  * No line of the first commit opens it; its other callers (app.init.handlers.SwitchSupplier kind 3,
  * wallet.addresses.WalletFunction kind 1, app.brarenia.LazyProvider kind 2) are out.
  */
-class FilterParameterFragment : Fragment()
+class FilterParameterFragment : Fragment() {
+    /** The screen's views while it is shown, null before the view is made and after it is gone. */
+    var viewBinding: FilterParameterBinding? = null
+}

@@ -48,7 +48,7 @@ class ClickHandler(
             2 -> {
                 val adapter = first as InboxDetailsAdapter
                 val item = second as InboxTransactionRvModel
-                adapter.itemActionListener.invoke(item.itemId)
+                adapter.itemActionListener.invoke(item)
             }
             3 -> BackupItemClickListener(first as BackupSheetDialog, second as BackupItem).onClick(v)
             else -> {

@@ -51,6 +51,12 @@ public interface ApiClient {
     Flowable observeTokenWallets();
 
     /**
+     * The Cardano token transactions as they are saved (saveTokenTransactions), one list on each change; the
+     * transaction history (app.wallet.balance.WalletBalanceAggregator) maps them to its rows.
+     */
+    Flowable<List<CardanoTokenTransaction>> getStream();
+
+    /**
      * Quote for a balance under the chosen fixed fee option.
      */
     Completable getBalanceByAmount(BigInteger balance, FixedFeeOption.Era selection);

@@ -19,6 +19,9 @@ fun <T : Any> Observable<T>.subscribeOnBackground(): Observable<T> = subscribeOn
 fun <T : Any> Single<T>.subscribeOnBackground(): Single<T> = subscribeOnIoSingle()
 fun <T : Any> Observable<T>.subscribeInBackground(): Observable<T> = subscribeOnIoObservable()
 fun <T : Any> Single<T>.subscribeSingleOnBackground(): Single<T> = subscribeOnIoSingle()
+/** The static call form of [subscribeOnIoSingle] (app.wallet.litecoin.LitecoinActionHandler kind 9). */
+@JvmName("subscribeOnIoSingleOf")
+fun <T : Any> subscribeOnIoSingle(single: Single<T>): Single<T> = single.subscribeOnIoSingle()
 fun <T : Any> Observable<T>.withSchedulers(): Observable<T> = applyObservableSchedulers()
 fun <T : Any> Single<T>.withSingleSchedulers(): Single<T> = applySingleSchedulers()
 fun <T : Any> Maybe<T>.applySchedulers(): Maybe<T> = applyMaybeSchedulers()

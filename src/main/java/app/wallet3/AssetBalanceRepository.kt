@@ -47,6 +47,16 @@ class AssetBalanceRepository(private val walletProvider: WalletProvider) {
      * asset of [wallets] that the user does not hold yet ([AssetBatch]) and, with [isSynced], syncs the new wallets; the
      * other flags are kept as the caller sets them.
      */
+    /** The wallet made for [asset] at [index] of the Wallet tab (WalletController; by default the end of the list). */
+    fun fetchBalance(asset: Asset, index: Int = 999): Single<Wallet> = App.appComponent.walletController().fetchBalance(asset, index)
+
+    companion object {
+        /** [fetchBalance] in the static form LitecoinActionHandler kind 11 calls; bit 2 of [mask] keeps the default index. */
+        @JvmStatic
+        fun fetchBalance(repository: AssetBalanceRepository, asset: Asset, index: Int, mask: Int): Single<Wallet> =
+            if (mask and 2 != 0) repository.fetchBalance(asset) else repository.fetchBalance(asset, index)
+    }
+
     inner class SyncRequestBuilder {
         private val batch = AssetBatch()
         val wallets: MutableList<Asset> get() = batch.assets

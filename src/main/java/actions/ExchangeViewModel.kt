@@ -411,6 +411,13 @@ internal class ExchangeViewModel(
       viewModel.dialogEvents.accept(BuyErrorModel(true, "$header. $message $refresh", refresh, retry))
     }
 
+    /** A refresh of [refreshType] asks the providers for the current choice again, past the cached offers; hands [refreshType] on. */
+    @JvmStatic
+    fun refreshBalance(model: ExchangeViewModel, refreshType: String): String {
+      model.loadOffers(true)
+      return refreshType
+    }
+
     /** The typed amount as a number, none while it is not one. */
     @JvmStatic
     fun withAmount(model: ExchangeViewModel, amount: String): Optional<java.math.BigDecimal> = Optional(amount.toBigDecimalOrNull())

@@ -51,10 +51,10 @@ public interface ApiClient {
     Flowable observeTokenWallets();
 
     /**
-     * The Cardano token transactions as they are saved (saveTokenTransactions), one list on each change; the
+     * The saved Cardano token transactions (saveTokenTransactions), newest first, one list on each change; the
      * transaction history (app.wallet.balance.WalletBalanceAggregator) maps them to its rows.
      */
-    Flowable<List<CardanoTokenTransaction>> getStream();
+    Flowable getStream();
 
     /**
      * Quote for a balance under the chosen fixed fee option.

@@ -481,6 +481,9 @@ class CardanoWalletClient(
             .flatMapCompletable(StakeUpdater(this, poolId, amount))
             .subscribeOn(Schedulers.io())
 
+    /** The token transactions as the wallet DAO lists them (cardano_token_transaction, newest first). */
+    override fun getStream() = walletDao.observeWalletAssets().subscribeOn(Schedulers.io())
+
     override fun observeTokenWallets() = Flowable.combineLatest(
         walletDao.observeWalletAssets(),
         utxoSource.observeAllCoinPrices(),

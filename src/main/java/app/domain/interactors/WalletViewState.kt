@@ -57,6 +57,9 @@ class WalletViewState {
     /** The wallet, asset and balance of the screen together, as combineStates gives them. */
     fun walletAndAssets(): Observable<WalletAndAssets> = combineStates()
 
+    /** The same stream under the name the asset screen's step reads it by (app.wallet.request.CompositeStepHandler kind 12). */
+    fun observe(): Observable<WalletAndAssets> = combineStates()
+
     fun getWalletNames(): ObservableSource<String> {
         return ObservableUtil.toObservable(walletNames, walletNames)
     }

@@ -51,6 +51,12 @@ public interface ApiClient {
     Flowable observeTokenWallets();
 
     /**
+     * The saved Cardano token transactions (saveTokenTransactions), newest first, one list on each change; the
+     * transaction history (app.wallet.balance.WalletBalanceAggregator) maps them to its rows.
+     */
+    Flowable getStream();
+
+    /**
      * Quote for a balance under the chosen fixed fee option.
      */
     Completable getBalanceByAmount(BigInteger balance, FixedFeeOption.Era selection);

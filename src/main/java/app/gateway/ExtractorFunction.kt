@@ -14,6 +14,11 @@ abstract class ExtractorFunction : Function<Any, Any> {
             override fun apply(t: Any): Any = (t as NotificationItemResponseModel<*>).getId()
         }
 
+        /** A notification's metaData: the transaction it tells of (hash, amount) (app.asset2.MultiStepFunction kind 3). */
+        val INSTANCE = object : ExtractorFunction() {
+            override fun apply(t: Any): Any = (t as NotificationItemResponseModel<*>).getMetaData()
+        }
+
         /**
          * This delegates to PayloadExtractor, so it shares the same empty-list failure.
          */

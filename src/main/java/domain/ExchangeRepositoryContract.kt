@@ -1,6 +1,7 @@
 package domain
 
 import flows.BalanceStream
+import kotlinx.coroutines.rx3.asObservable
 import operators.MappedSingle
 import streams.CachedFlow
 
@@ -18,4 +19,14 @@ interface ExchangeRepositoryContract {
 
     /** The exchange's options for swapping [fromAmount] (null: no amount yet) of [fromAsset] into [toAsset]. */
     fun getExchangeOptionDetails(fromAsset: String, toAsset: String, fromAmount: String?): MappedSingle<*>
+
+    /** The cached exchange assets (both providers' lists) as load states (app.gateway.AvailableCryptoOperationGateway: which assets can be exchanged). */
+    fun observeFees(forceRefresh: Boolean): io.reactivex.rxjava3.core.Observable<state.ContentResult<app.exchange.jalveno.SessionItem>> =
+        getCachedExchangeAssets(forceRefresh).asObservable().map {
+            when (it) {
+                is app.datastate.FlowState.Success -> state.ContentResult(app.exchange.jalveno.SessionItem(it.value.jalvenoAssets + it.value.yetAnotherDefiAssets))
+                is app.datastate.FlowState.Error -> state.ContentResult(error = it.error)
+                else -> state.ContentResult(isLoading = true)
+            }
+        }
 }

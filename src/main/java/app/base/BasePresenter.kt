@@ -167,5 +167,8 @@ abstract class BasePresenter : PresentationModel() {
 
         /** Sends [signal], which tells the screen its load failed (app.cylevan.DispatchingHandler kind 16). */
         fun signalFailure(signal: Command<Unit>) = signal.accept(Unit)
+
+        /** Sends [signal] (app.di2.PipelineFunction kind 8: the request dialog's close). */
+        fun trigger(signal: Command<Unit>) = signal.accept(Unit)
     }
 }

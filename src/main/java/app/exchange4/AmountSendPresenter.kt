@@ -153,6 +153,12 @@ class AmountSendPresenter(
     val messageCommand: Command<Any> = command()
     val noticeCommand: Command<Notice.Type> = command()
     val connectionErrorState: State<Boolean> = state()
+
+    /** [connectionErrorState] under the name the retry (app.di2.PipelineFunction kind 13) clears it by. */
+    val networkErrorRelay: State<Boolean> get() = connectionErrorState
+
+    /** The recipient addresses last offered (RecipientsConsumer); the retry (PipelineFunction kind 13) loads the wallet again while there are none. */
+    val recipientsRelay: State<OptionalValue<List<String>>> = state(OptionalValue(emptyList()))
     val progressState: State<Boolean> = state(false)
     val retryAction: UserAction<Any> = action(RetryChain(this, 6))
     val loadingCommand: Command<Boolean> = command()
@@ -469,6 +475,10 @@ class AmountSendPresenter(
         /** [handleError] in the static form app.analytics.MultiActionHandler (kind 8) calls it by. */
         @JvmStatic
         fun handleError(presenter: AmountSendPresenter, error: Throwable) = presenter.handleError(error)
+
+        /** The wallet loaded again (the retry, app.di2.PipelineFunction kind 13). */
+        @JvmStatic
+        fun observeWallets(presenter: AmountSendPresenter) = presenter.reloadWallet()
     }
 
     class WalletInfoConsumer(

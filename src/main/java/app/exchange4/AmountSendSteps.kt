@@ -117,7 +117,10 @@ class StateRefreshConsumer(private val presenter: AmountSendPresenter) : Consume
 
 /** The saved recipients the view offers to pick from. */
 class RecipientsConsumer(private val presenter: AmountSendPresenter) : Consumer<List<String>> {
-    override fun accept(addresses: List<String>) = sendCommand(presenter.dialogCommand, addresses)
+    override fun accept(addresses: List<String>) {
+        presenter.recipientsRelay.accept(common.Optional(addresses))
+        sendCommand(presenter.dialogCommand, addresses)
+    }
 }
 
 /** The wallet policy changed: the selected wallet is checked again (warning, balance). */

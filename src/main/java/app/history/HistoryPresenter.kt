@@ -307,4 +307,9 @@ class HistoryPresenter(
     class SubscribeConsumer(private val presenter: HistoryPresenter) : io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> {
         override fun accept(disposable: io.reactivex.rxjava3.disposables.Disposable) = presenter.loading.emit(true)
     }
+
+    /** The list reloads for the filters chosen once the filter sheet closes: loading shows as that reload is subscribed to (app.fee.MultiActionHandler kind 2). */
+    class FilterCloseConsumer(private val presenter: HistoryPresenter) : io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> {
+        override fun accept(disposable: io.reactivex.rxjava3.disposables.Disposable) = presenter.loading.emit(true)
+    }
 }

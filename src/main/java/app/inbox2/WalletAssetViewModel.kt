@@ -91,7 +91,8 @@ class WalletAssetViewModel(
                 item.firstAsset.toImageUrls(),
                 item.secondAsset.toImageUrls()
             ),
-            transactionMapper.dateTimeAgoMapper.format(item.notification.updatedAt, now)
+            transactionMapper.dateTimeAgoMapper.format(item.notification.updatedAt, now),
+            balance
         )
       }
     }

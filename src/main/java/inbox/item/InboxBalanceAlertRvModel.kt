@@ -8,7 +8,9 @@ data class InboxBalanceAlertRvModel(
     val id: String,
     val title: String,
     val images: ArrayList<ImageUrls>,
-    val lastEditing: String
+    val lastEditing: String,
+    /** The balance alert the row shows, handed on when the row is clicked (app.fee.FeeClickHandler kind 1). */
+    val alert: Any? = null
 ) : BaseItem() {
     /**
      * Images are compared with containsAll, so order and extra entries in this list do not make

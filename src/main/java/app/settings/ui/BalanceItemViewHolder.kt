@@ -22,6 +22,9 @@ class BalanceItemViewHolder(
 
     var animator: AnimatorSet? = null
 
+    /** The settings screen the row belongs to (app.fee.FeeClickHandler: the copy click's context). */
+    val fragment: SettingsFragment get() = listener
+
 
     override fun bind(item: LoadingItemModel) {
         if (item is TextItem) {

@@ -44,7 +44,7 @@ class FixedSwapItemsMapper(
 
         // IdleState maps to the loading builder and LoadingState to the pending builder.
         return when (model.status) {
-            ProcessingState.LoadingState -> buildPendingItems(
+            ProcessingState.LoadingState, ProcessingState.ConnectionLostState -> buildPendingItems(
                 model = model,
                 getAmount = dataModel.amountExpectedTo!!,
                 feeEntity = feeEntity,

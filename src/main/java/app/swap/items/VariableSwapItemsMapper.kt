@@ -48,7 +48,7 @@ class VariableSwapItemsMapper(
 
         // Both mappers pass amountExpectedTo as the received amount for every status.
         return when (model.status) {
-            ProcessingState.LoadingState -> buildPendingItems(
+            ProcessingState.LoadingState, ProcessingState.ConnectionLostState -> buildPendingItems(
                 model = model,
                 getAmount = dataModel.amountExpectedTo!!,
                 feeEntity = feeEntity,

@@ -40,6 +40,7 @@ class WcRequestDialogFragment : ViewBindingFragment<ActionUtils, DialogProcessin
         val a = presenter as WcRequestPm
         a.viewStateFlow bindTo ViewStateCollector(this, 5)
         a.resumedSubject bindTo ScreenActionHandler(this, 5)
+        a.closeCommand bindTo { dismiss() }
         val h = binding as DialogProcessingBinding
         Closeables.clicks(h.button) bindTo a.hashState
     }

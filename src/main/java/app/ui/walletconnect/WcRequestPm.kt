@@ -39,6 +39,7 @@ import com.reown.walletkit.client.WalletKit
 import com.reown.walletkit.client.Wallet.Model.JsonRpcResponse.JsonRpcResult
 import com.reown.walletkit.client.Wallet.Params.SessionRequestResponse
 import me.dmdev.rxpm.state
+import me.dmdev.rxpm.command
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -63,6 +64,9 @@ class WcRequestPm(
     val viewStateFlow = createState<WcRequestViewModel>()
     val actionSubject = StateHolder.create<WalletConnectResponse>()
     val resumedSubject = state(true)
+
+    /** Closes the request dialog once its result is handled (app.fee.SwitchFunction1 kind 2, app.di2.PipelineFunction kind 8). */
+    val closeCommand = command<Unit>()
 
     val hashState = BindingHelper.bindState(this, HashStateConsumer(this, 2))
     val coroutineScope = EventObserver.create(this)

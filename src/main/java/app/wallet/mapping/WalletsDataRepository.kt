@@ -149,6 +149,10 @@ class WalletsDataRepository(
     /** Every wallet of every chain, under the name the paper wallet confirmation loads them by (app.di2.ReceiverWalletCheck). */
     fun loadWallets() = observeAllWallets()
 
+    /** Makes and stores the wallet of [asset] through its chain's gateway, as WalletController does (app.di2.ReceiverWalletCheck: a receiver wallet that does not exist yet). */
+    fun createWallet(asset: app.asset4.Asset): Single<Wallet> = app.wallet3.WalletController(this, bitcoinModernGateway, bitcoinCashGateway,
+        ltcGateway, xdcGateway, evmGateway, tronGateway, rippleGateway, solanaGateway, tonGateway, dogeGateway, cardanoGateway).fetchBalance(asset)
+
     override fun observeWalletsForAsset(assetId: String) =
         observeAllWallets().map { wallets -> wallets.filter { it.assetId == assetId } }
     

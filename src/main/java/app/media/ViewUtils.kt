@@ -656,6 +656,10 @@ fun TextView.collapseView(duration: Long? = null) {
     startAnimation(collapseAnimation)
 }
 
+/** [copyToClipboard] on the context it copies with (app.fee.FeeClickHandler's balance row). */
+@JvmName("copyToClipboardOn")
+fun Context.copyToClipboard(text: String): Boolean = copyToClipboard(this, text)
+
 fun copyToClipboard(
     context: Context,
     text: String

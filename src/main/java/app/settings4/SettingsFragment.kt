@@ -31,6 +31,9 @@ open class SettingsFragment :
 	override fun createBindingFactory() = SettingsBinder
 
 	val settingsAdapter = ItemAdapter(this)
+
+	/** The screen's view model, as a row's copy click posts its event through it (app.fee.FeeClickHandler). */
+	val screenViewModel: BaseSettingsViewModel get() = requireViewModel()
 	val copyAnimation = lazy { binding!!.title.animateAlpha(0.4f, repeatCount = 1) }
 
 	/** The rows' events reach this screen first (MessageRouter starts at the fragment): it opens the screens it knows. */

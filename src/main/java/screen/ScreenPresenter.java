@@ -46,6 +46,11 @@ public abstract class ScreenPresenter extends BasePresenter {
    public final Action<Unit> secondaryButtonAction = PresentationModelKt.action(this, null);
    /** The speed-up button, shown once the transaction can be replaced (outputFour). */
    public final Action<Unit> tertiaryButtonAction = PresentationModelKt.action(this, null);
+   /** The contact-support and share buttons (app.transaction.preview.TxDetailsFragment). */
+   public final Action<Unit> contactSupportAction = PresentationModelKt.action(this, null);
+   public final Action<Unit> shareAction = PresentationModelKt.action(this, null);
+   /** The contact-support button's text. */
+   public final State<String> contactSupportText = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
    /** What a row's link asks for (reload, show an error, nothing). */
    private final Action<TxDetailsState> stateAction = PresentationModelKt.action(this, null);
    private final Action<Unit> retryAction = PresentationModelKt.action(this, null);

@@ -14,6 +14,7 @@ import app.bridge.command.StaticResponseCommand
 import app.bridge.command.UnsupportedMethodCommand
 import cryptochoose.ChooseCryptoScreen
 import app.event.UiEvent
+import app.pm.send
 import logging.Logger
 import app.media.animateAlpha
 import app.media.createCollapseAnimator

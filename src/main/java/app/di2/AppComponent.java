@@ -209,6 +209,8 @@ public class AppComponent extends CoreComponent {
     public final PushService pushService;
     /** The wallets' credentials (secret, PIN hash, lock option): wallet creation and the PIN check go through it. */
     public final Provider<TransactionRepository> credentialGatewayProvider;
+    /** The same provider, under the name the recovery phrase session screen's injector reads it by (app.init.handlers.SwitchSupplier kind 4). */
+    public Provider<TransactionRepository> getTransactionRepositoryProvider() { return credentialGatewayProvider; }
     /** The fiat currencies (rates to USD) and the one the user selected; the wallets' values are shown in it. */
     public final Provider<FiatCurrencyGateway> fiatCurrencyGatewayProvider;
     /** The coins' USD prices from the backend, stored in the database. */

@@ -63,6 +63,8 @@ public abstract class ScreenPresenter extends BasePresenter {
    public Action<ClickableItem> getDetailsAction() { return detailsAction; }
 
    public final State<String> outputTitle = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
+   /** The title, under the name app.transaction.preview.TxDetailsFragment observes it by. */
+   public final State<String> getScreenState() { return outputTitle; }
    public final State<String> outputLabel = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
    /** The rows, and whether the button bar is shown with them. */
    public final State<TxDetailsDataModel> outputOne = PresentationModelKt.state(this, null, DiffStrategy.EQUALITY);
